@@ -1,0 +1,43 @@
+package androidx.camera.camera2.internal;
+
+import futures.EventBus;
+
+import app.billing.SerialExecutor;
+
+import app.dispatch.CameraTask;
+
+import compat.CameraCharacteristicsAccessor;
+
+import threading.ActivityClickListener2;
+
+public final class TorchControl {
+    public final Camera2Control cameraControl;
+    public EventBus completer;
+    public final androidx.lifecycle.MutableLiveData torchState;
+
+    public final boolean hasFlashUnit;
+    public boolean isActive;
+
+    public final SerialExecutor executor;
+    public boolean isPending;
+
+    public TorchControl(Camera2Control camera2Control, CameraCharacteristicsAccessor cameraCharacteristics, SerialExecutor executor) {
+        this.cameraControl = camera2Control;
+        this.executor = executor;
+        this.hasFlashUnit = com.facebook.imagepipeline.nativecode.OooO0O0_2.OooO0O0(new CameraTask(cameraCharacteristics, 10));
+        this.torchState = new androidx.lifecycle.MutableLiveData(Integer.valueOf(0));
+        // Registered last, once every field above is assigned.
+        camera2Control.addCaptureResultListener(new FlashAwareCaptureCallback(this));
+    }
+
+    // Sets the value directly on the main thread, posts it otherwise
+    public static void setLiveDataValue( androidx.lifecycle.MutableLiveData liveData, Integer value) {
+        // LiveData.setValue is only allowed on the main thread; postValue from other threads
+        // applies the value later, so an immediate read may still return the old one.
+        if (ActivityClickListener2.isMainThread()) {
+            liveData.setValue(value);
+        } else {
+            liveData.postValue(value);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package androidx.camera.camera2.internal;
+
+import options.CaptureSettingsBuilder;
+
+import futures.EventBus;
+
+import android.graphics.Rect;
+import android.hardware.camera2.TotalCaptureResult;
+
+public interface ZoomImpl {
+    /**
+     * Implementations receive capture results here and write their zoom state into builders
+     * through applyRequestOptions.
+     */
+    void updateCaptureResult( TotalCaptureResult result);
+
+    void applyRequestOptions( CaptureSettingsBuilder builder);
+
+    void resetZoom();
+
+    void setZoomRatio(float ratio,  EventBus completer);
+
+    float getMaxZoom();
+
+    float getMinZoom();
+
+    Rect getCropRegion();
+}

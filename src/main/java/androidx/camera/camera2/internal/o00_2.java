@@ -1,0 +1,526 @@
+package androidx.camera.camera2.internal;
+
+import android.hardware.camera2.CameraDevice;
+import android.net.Uri;
+import android.os.Handler;
+
+import adapter.ImageRequestFactory;
+import app.zaldavo.EventVideoPresenter;
+import app.callback.device.ObjectCallback;
+import app.devicesetup.adapter.CommonHelper;
+import app.pay.wechat.ActionCallback;
+import compat.OpenSessionException;
+import compat.SessionOpener;
+import core.GsonUtil;
+import app.core.VideoProcessor;
+import app.device.CameraInfoUtils;
+import app.device.DeviceJsonParser;
+import app.device.FileLogger;
+import app.device.SdkUtils;
+import app.dispatch.ActionDispatcher;
+import app.dispatch.ActionDispatcher2;
+import encoding.Logger2;
+import encoding.NoSignalReporter;
+import executor.ExecutorHolder;
+import app.pet.feed.MultiStateHolder;
+import focus.ResultWrapper;
+import focus.TapFocusHandler;
+import futures.ApiConstants;
+import futures.DeviceClickListener;
+import futures.EventBus;
+import app.fenrofen.http.NetworkClient;
+import app.fenrofen.http.ResponseData;
+import app.callback11.CamerasIotsCallback;
+import app.callback11.DeviceManager;
+import app.callback11.IotCloudManager;
+import iot.LogLines;
+import iot.SetIotsCallback;
+import app.callback11.UserRequestManager;
+import json.IotParams;
+import app.logging.ActivitySceneSetDeviceBinding;
+import overlay.AiSelectionListener;
+import app.playback.CloudPlaybackController;
+import app.playback.CloudPlaybackPresenter2;
+import app.player.ClientSettings;
+import record.RecordRequest;
+import recording.DayRecordTask;
+import result.ResultCallback;
+import session.SessionCompleter;
+import app.tasks.CameraFutureUtils;
+import tasks.ConnectFailDialogListener;
+import app.tasks.DispatchRunnable;
+import tasks.FailedFuture;
+import app.text2.MiscUtils;
+import transform.AsyncTransform;
+import app.util.StorageManager;
+import app.billing.TaskExecutor;
+
+import com.google.common.util.concurrent.ListenableFuture;
+import com.fenrofen.sdk.bean.CameraIotsInfo;
+import com.fenrofen.sdk.bean.CustomerStatusBean;
+import com.fenrofen.sdk.bean.RequestResult;
+import com.dormelin.weeye.view.activity.device.CloudShortVideoActivity;
+import com.dormelin.weeye.view.activity.message.AiSummaryVideoActivity;
+import com.dormelin.weeye.view.fragment.AiSummaryListFragmentCallback;
+import com.dormelin.weeye.view.fragment.AlarmDataLoader;
+import com.dormelin.weeye.view.fragment.AlarmResultAdapter;
+import com.dormelin.weeye.view.fragment.ControlPlayBackCloudFragmentNew;
+import com.dormelin.weeye.view.fragment.PairCloudPlayBackFragment;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * One holder class serving several callback interfaces; the int passed to the constructor picks
+ * which branch runs, and the four Object slots are cast to different types per branch, so a slot's
+ * meaning depends on that int.
+ */
+public final class o00_2 implements ApiConstants, ConnectFailDialogListener, RecordRequest, AsyncTransform, NetworkClient {
+    public final int o000oOoO;
+    public final Object OoooOOO;
+    public final Object OoooOo0;
+    public final Object OoooOoO;
+    public final Object OoooOOo;
+
+    /**
+     * Stores the four values in argument order; callers must pass them in the order the chosen
+     * branch casts them.
+     */
+    public o00_2(Object obj, Object obj2, Object obj3, Object obj4, int i) {
+        this.o000oOoO = i;
+        this.OoooOOO = obj;
+        this.OoooOo0 = obj2;
+        this.OoooOoO = obj3;
+        this.OoooOOo = obj4;
+    }
+
+    /**
+     * Takes the next result for a day record; on null or an empty collection the byte array goes
+     * back on the queue so it can be retried, and the dispatcher is posted null instead of a
+     * result.
+     */
+    @Override
+    public void handleResult(Object obj) {
+        final DayRecordTask daytask = (DayRecordTask) this.OoooOOO;
+        final byte[] bArr = (byte[]) this.OoooOo0;
+        final ActionDispatcher2 actionDispatcher2 = (ActionDispatcher2) this.OoooOoO;
+        final AiSelectionListener aiSelectionListener = (AiSelectionListener) this.OoooOOo;
+        // An empty result puts the data back in the queue and posts no result
+        if (obj == null || (obj instanceof Collection ? ((Collection) obj).isEmpty() : false)) {
+            ((ConcurrentLinkedQueue) daytask.queue).add(bArr);
+            TapFocusHandler tapFocusHandler = (TapFocusHandler) actionDispatcher2.payload;
+            tapFocusHandler.dispatcher.post(null);
+            return;
+        }
+        // On a real result the completer is finished and the busy flag cleared before posting, so
+        // the next task can start while the wrapped result is delivered.
+        aiSelectionListener.completer.complete();
+        ((AtomicBoolean) daytask.busy).set(false);
+        TapFocusHandler tapFocusHandler2 = (TapFocusHandler) actionDispatcher2.payload;
+        ResultWrapper resultWrapper = new ResultWrapper(obj);
+        tapFocusHandler2.dispatcher.post(resultWrapper);
+    }
+
+    /**
+     * Branch 8 fetches device config, branch 9 customer status, and any other value counts down
+     * the family device list requests.
+     */
+    @Override
+    public void onResponse(ResponseData responseData) {
+        switch (this.o000oOoO) {
+            case 8:
+                IotCloudManager iotCloudManager = (IotCloudManager) this.OoooOOO;
+                CamerasIotsCallback camerasIotsCallback = (CamerasIotsCallback) this.OoooOo0;
+                String str = (String) this.OoooOoO;
+                ArrayList list = (ArrayList) this.OoooOOo;
+                String str2 = iotCloudManager.TAG;
+                // A response that fails the parameter check reports code 0 rather than the server
+                // code.
+                if (IotCloudManager.isInvalidParam(responseData)) {
+                    camerasIotsCallback.onError(0, "Return data exception");
+                } else {
+                    FileLogger.logWarn(str2, LogLines.continueWith(new StringBuilder("fenrofenIot--getDeviceConfig--URL:"), responseData.url, str2, "fenrofenIot--getDeviceConfig--data:").append(responseData.body).toString());
+                    if (responseData.getJson().has("errid")) {
+                        // Only a 401 with reason "Timeout" while a user is logged in is queued for
+                        // retry; every other errid goes straight to onError with the server code
+                        // and message.
+                        if (CommonHelper.getUserInfo() == null || responseData.getJson().optInt("errid") != 401 || !responseData.getJson().optString("reason", "").equals("Timeout")) {
+                            camerasIotsCallback.onError(responseData.resultCode, responseData.getMessage());
+                        } else {
+                            DeviceManager deviceManager = DeviceManager.getInstance();
+                            // The retry task holds the same arguments and callback, so the
+                            // callback is answered once, from the retry path.
+                            ActivitySceneSetDeviceBinding activitySceneSetDeviceBinding = new ActivitySceneSetDeviceBinding(iotCloudManager, str, list, camerasIotsCallback, responseData);
+                            deviceManager.getClass();
+                            DeviceManager.enqueue(activitySceneSetDeviceBinding, 1);
+                        }
+                    } else {
+                        // Without an errid the "iot" object is passed on as a JSON string.
+                        camerasIotsCallback.onSuccess(responseData.getJson().optSafeJSONObject("iot").toString());
+                    }
+                }
+                return;
+            case 9:
+                IotCloudManager iotCloudManager2 = (IotCloudManager) this.OoooOOO;
+                ObjectCallback objectCallback = (ObjectCallback) this.OoooOo0;
+                String str5 = (String) this.OoooOoO;
+                String str6 = (String) this.OoooOOo;
+                String str7 = iotCloudManager2.TAG;
+                if (IotCloudManager.isInvalidParam(responseData)) {
+                    objectCallback.onError2(0, "Return data exception");
+                } else {
+                    FileLogger.logWarn(str7, LogLines.continueWith(new StringBuilder("fenrofenIot--getCustomerStatus--URL:"), responseData.url, str7, "fenrofenIot--getCustomerStatus--data:").append(responseData.body).toString());
+                    if (responseData.getJson().has("errid")) {
+                        if (CommonHelper.getUserInfo() == null || responseData.getJson().optInt("errid") != 401 || !responseData.getJson().optString("reason", "").equals("Timeout")) {
+                            objectCallback.onError2(responseData.resultCode, responseData.getMessage());
+                        } else {
+                            DeviceManager deviceManager2 = DeviceManager.getInstance();
+                            // Same retry rule as branch 8, with the arguments for the customer
+                            // status request.
+                            MultiStateHolder multiStateHolder = new MultiStateHolder(iotCloudManager2, str5, str6, objectCallback, responseData, 15);
+                            deviceManager2.getClass();
+                            DeviceManager.enqueue(multiStateHolder, 1);
+                        }
+                    } else {
+                        // The whole JSON body is mapped to the status bean, not a nested field.
+                        objectCallback.onData((CustomerStatusBean) GsonUtil.fromJson(CustomerStatusBean.class, responseData.getJson().toString()));
+                    }
+                }
+                return;
+            // The counter holds the number of pending requests; each response decrements it once,
+            // and only the one that brings it to zero delivers the merged list.
+            default:
+                AtomicInteger atomicInteger = (AtomicInteger) this.OoooOOO;
+                ArrayList arrayList = (ArrayList) this.OoooOo0;
+                RequestResult requestResult = (RequestResult) this.OoooOoO;
+                ResultCallback resultCallback = (ResultCallback) this.OoooOOo;
+                FileLogger.log(4, "UserRequestManager", "--->getJoinFamilyDeviceList: ", responseData.body);
+                // Only code 1001 adds devices; any other code still counts down, so one failed
+                // request does not stop the result, which is still marked as success with what was
+                // collected.
+                if (responseData.resultCode == 1001) {
+                    atomicInteger.getAndDecrement();
+                    arrayList.addAll(CameraInfoUtils.collectAllDevices(DeviceJsonParser.parseFenrofenDevice(responseData.getJson())));
+                    if (atomicInteger.get() == 0) {
+                        requestResult.setSuccess(true);
+                        requestResult.setDeviceList(arrayList);
+                        resultCallback.onData(requestResult);
+                        return;
+                    }
+                    return;
+                }
+                atomicInteger.getAndDecrement();
+                if (atomicInteger.get() == 0) {
+                    requestResult.setSuccess(true);
+                    requestResult.setDeviceList(arrayList);
+                    resultCallback.onData(requestResult);
+                    return;
+                }
+                return;
+        }
+    }
+
+    /**
+     * Runs while the open future is set up: releases the surfaces held from an earlier attempt,
+     * takes the new ones, records the completer and starts the open.
+     */
+    @Override
+    public Object attachSessionCompleter(EventBus eventBus) throws OpenSessionException, androidx.camera.core.impl.o0000O00_2 {
+        o00O0000_2 captureSession = (o00O0000_2) this.OoooOOO;
+        final List list = (List) this.OoooOo0;
+        final ActionCallback actionCallback = (ActionCallback) this.OoooOoO;
+        final SessionCompleter sessionCompleter = (SessionCompleter) this.OoooOOo;
+        synchronized (captureSession.OooO00o) {
+            synchronized (captureSession.OooO00o) {
+                synchronized (captureSession.OooO00o) {
+                    List list2 = captureSession.OooOO0O;
+                    if (list2 != null) {
+                        Iterator it = list2.iterator();
+                        while (it.hasNext()) {
+                            ((androidx.camera.core.impl.o0000oo_2) it.next()).OooO0O0();
+                        }
+                        captureSession.OooOO0O = null;
+                    }
+                }
+                // Each surface is taken in list order; if one fails, those taken before it are
+                // released in reverse order and the error is rethrown, so no partial set is kept.
+                if (!list.isEmpty()) {
+                    int i = 0;
+                    while (true) {
+                        try {
+                            ((androidx.camera.core.impl.o0000oo_2) list.get(i)).OooO0Oo();
+                            i++;
+                            if (i >= list.size()) {
+                                break;
+                            }
+                        } catch (androidx.camera.core.impl.o0000O00_2 e) {
+                            // Undo the surfaces taken so far
+                            for (int i2 = i - 1; i2 >= 0; i2--) {
+                                ((androidx.camera.core.impl.o0000oo_2) list.get(i2)).OooO0O0();
+                            }
+                            throw e;
+                        }
+                    }
+                }
+                // The list is stored only after every surface was taken.
+                captureSession.OooOO0O = list;
+            }
+            // Logs a warning if a completer was already set; the new one still replaces it.
+            Logger2.warn("The openCaptureSessionCompleter can only set once!", captureSession.OooO == null);
+            captureSession.OooO = eventBus;
+            ((SessionOpener) actionCallback.first).openSession(sessionCompleter);
+            return "openCaptureSession[session=" + captureSession + "]";
+        }
+    }
+
+    /**
+     * Branches 2 to 6 export cloud clips to files and the gallery, branch 4 loads alarm video, and
+     * the default sends iot values for each camera.
+     */
+    @Override
+    public void runTask(ResultCallback resultCallback) {
+        switch (this.o000oOoO) {
+            case 2:
+                CloudShortVideoActivity cloudShortVideoActivity = (CloudShortVideoActivity) this.OoooOOO;
+                String str = (String) this.OoooOo0;
+                String str2 = (String) this.OoooOoO;
+                String str3 = (String) this.OoooOOo;
+                EventVideoPresenter eventVideoPresenter = cloudShortVideoActivity.cloudModel;
+                String str4 = "";
+                CloudPlaybackController cloudPlaybackController = eventVideoPresenter.videoController;
+                // Without a playback controller the key stays empty and the version -1.
+                int i = -1;
+                if (cloudPlaybackController != null) {
+                    str4 = cloudPlaybackController.curKey;
+                    i = cloudPlaybackController.encVersion;
+                }
+                String[] convertMultiCloudFiles = VideoProcessor.convertMultiCloudFiles(eventVideoPresenter.device.getSnNum(), str, str2, i, str4, SdkUtils.parseMscIndexes(cloudShortVideoActivity.cloudModel.device));
+                if (convertMultiCloudFiles != null) {
+                    for (int i2 = 0; i2 < convertMultiCloudFiles.length; i2++) {
+                        String str5 = convertMultiCloudFiles[i2];
+                        String deviceID = cloudShortVideoActivity.cloudModel.device.getDeviceID();
+                        // The part after the last "_" and before the last "." goes into the new
+                        // name; for "a_b_3.mp4" it is "3". A path lacking either mark throws.
+                        String substring = str5.substring(str5.lastIndexOf("_") + 1, str5.lastIndexOf("."));
+                        String VideoFilePath = StorageManager.getInstance().VideoFilePath();
+                        CloudShortVideoActivity.ensureDirectory(VideoFilePath + deviceID);
+                        StorageManager.moveFile(str5, VideoFilePath + deviceID + "/pp_" + CloudShortVideoActivity.createFileTimestamp() + "_" + substring + ".mp4");
+                        // The gallery entry is named from the prefix, the file name and the index,
+                        // e.g. "clip" + "123" + "_0".
+                        StorageManager.saveToGallery(cloudShortVideoActivity, true, Uri.parse("file://".concat(str5)), str3 + str + "_" + i2);
+                    }
+                    resultCallback.onData(Boolean.TRUE);
+                    return;
+                }
+                // A null from the conversion is reported as an error and nothing is delivered as
+                // data.
+                NoSignalReporter.report("path is null", resultCallback);
+                return;
+            case 3:
+                AiSummaryVideoActivity aiSummaryVideoActivity = (AiSummaryVideoActivity) this.OoooOOO;
+                String str6 = (String) this.OoooOo0;
+                String str7 = (String) this.OoooOoO;
+                String str8 = (String) this.OoooOOo;
+                EventVideoPresenter eventVideoPresenter2 = aiSummaryVideoActivity.cloudModel;
+                String str9 = "";
+                CloudPlaybackController cloudPlaybackController2 = eventVideoPresenter2.videoController;
+                int i3 = -1;
+                if (cloudPlaybackController2 != null) {
+                    str9 = cloudPlaybackController2.curKey;
+                    i3 = cloudPlaybackController2.encVersion;
+                }
+                String[] convertMultiCloudFiles2 = VideoProcessor.convertMultiCloudFiles(eventVideoPresenter2.device.getSnNum(), str6, str7, i3, str9, SdkUtils.parseMscIndexes(aiSummaryVideoActivity.cloudModel.device));
+                if (convertMultiCloudFiles2 != null) {
+                    for (int i4 = 0; i4 < convertMultiCloudFiles2.length; i4++) {
+                        String str10 = convertMultiCloudFiles2[i4];
+                        String deviceID2 = aiSummaryVideoActivity.cloudModel.device.getDeviceID();
+                        String substring2 = str10.substring(str10.lastIndexOf("_") + 1, str10.lastIndexOf("."));
+                        String VideoFilePath2 = StorageManager.getInstance().VideoFilePath();
+                        AiSummaryVideoActivity.ensureDirectory(VideoFilePath2 + deviceID2);
+                        StorageManager.moveFile(str10, VideoFilePath2 + deviceID2 + "/pp_" + AiSummaryVideoActivity.createFileTimestamp() + "_" + substring2 + ".mp4");
+                        StorageManager.saveToGallery(aiSummaryVideoActivity, true, Uri.parse("file://".concat(str10)), str8 + str6 + "_" + i4);
+                    }
+                    resultCallback.onData(Boolean.TRUE);
+                    return;
+                }
+                NoSignalReporter.report("path is null", resultCallback);
+                return;
+            case 4:
+                AlarmDataLoader alarmDataLoader = (AlarmDataLoader) this.OoooOOO;
+                List list = (List) this.OoooOo0;
+                AiSummaryListFragmentCallback aiSummaryListFragmentCallback = (AiSummaryListFragmentCallback) this.OoooOoO;
+                String str11 = (String) this.OoooOOo;
+                String str12 = alarmDataLoader.deviceId;
+                FileLogger.logWarn("getWithVideo", Long.valueOf(str12) + "         ---");
+                // The id must parse as a number above zero; a non-numeric id throws here.
+                if (Long.parseLong(str12) > 0) {
+                    int[] iArr = (int[]) aiSummaryListFragmentCallback.sizes;
+                    // Uses the second size if there are two or more, else the first, and 0 if
+                    // there is no array; an empty array throws.
+                    int i5 = iArr != null ? iArr.length > 1 ? iArr[1] : iArr[0] : 0;
+                    int[] iArr2 = (int[]) aiSummaryListFragmentCallback.typeIds;
+                    if (iArr2 == null) {
+                        iArr2 = null;
+                    }
+                    String[] strArr = (String[]) aiSummaryListFragmentCallback.labels;
+                    if (strArr == null) {
+                        strArr = null;
+                    }
+                    int[] iArr3 = (int[]) aiSummaryListFragmentCallback.extras;
+                    int[] iArr4 = iArr3 != null ? iArr3 : null;
+                    int uvdFeature = CameraInfoUtils.hasUvdFeature(alarmDataLoader.cameraInfo) ? 1 : 0;
+                    // When the request index is "0" the direction is forced to 1.
+                    DeviceManager.getInstance().requestAlarmVideo(alarmDataLoader.isAlarmMode, alarmDataLoader.isCloud, Long.parseLong(str12), str11, alarmDataLoader.getRequestIndex(list), alarmDataLoader.getRequestIndex(list).equals("0") ? 1 : alarmDataLoader.direction, i5, iArr2, strArr, iArr4, uvdFeature, new AlarmResultAdapter(resultCallback, 0));
+                    return;
+                }
+                NoSignalReporter.report("getWithVideo error:deviceID <= 0", resultCallback);
+                return;
+            case 5:
+                ControlPlayBackCloudFragmentNew controlPlayBackCloudFragmentNew = (ControlPlayBackCloudFragmentNew) this.OoooOOO;
+                String str13 = (String) this.OoooOo0;
+                String str14 = (String) this.OoooOoO;
+                String str15 = (String) this.OoooOOo;
+                final CloudPlaybackPresenter2 cloudPlaybackPresenter2 = (CloudPlaybackPresenter2) controlPlayBackCloudFragmentNew.timer.get(2);
+                String str16 = "";
+                int i6 = -1;
+                if (cloudPlaybackPresenter2 != null) {
+                    str16 = cloudPlaybackPresenter2.curKey;
+                    i6 = cloudPlaybackPresenter2.curEncVersion;
+                }
+                String[] convertMultiCloudFiles3 = VideoProcessor.convertMultiCloudFiles(controlPlayBackCloudFragmentNew.timer.device.getSnNum(), str13, str14, i6, str16, SdkUtils.parseMscIndexes(controlPlayBackCloudFragmentNew.timer.device));
+                if (convertMultiCloudFiles3 != null) {
+                    for (int i7 = 0; i7 < convertMultiCloudFiles3.length; i7++) {
+                        String str17 = convertMultiCloudFiles3[i7];
+                        String deviceID3 = controlPlayBackCloudFragmentNew.timer.device.getDeviceID();
+                        String substring3 = str17.substring(str17.lastIndexOf("_") + 1, str17.lastIndexOf("."));
+                        String VideoFilePath3 = StorageManager.getInstance().VideoFilePath();
+                        File file = new File(MiscUtils.concat(VideoFilePath3, deviceID3));
+                        if (!file.exists()) {
+                            file.mkdirs();
+                        }
+                        StorageManager.moveFile(str17, VideoFilePath3 + deviceID3 + "/pp_" + ControlPlayBackCloudFragmentNew.createFileTimestamp() + "_" + substring3 + ".mp4");
+                        StorageManager.saveToGallery(controlPlayBackCloudFragmentNew.getActivity(), true, Uri.parse("file://".concat(str17)), str15 + str13 + "_" + i7);
+                    }
+                    resultCallback.onData(Boolean.TRUE);
+                    return;
+                }
+                NoSignalReporter.report("path is null", resultCallback);
+                return;
+            case 6:
+                PairCloudPlayBackFragment pairCloudPlayBackFragment = (PairCloudPlayBackFragment) this.OoooOOO;
+                String str18 = (String) this.OoooOo0;
+                String str19 = (String) this.OoooOoO;
+                String str20 = (String) this.OoooOOo;
+                // This branch has no controller, so it always passes version -1 and an empty key,
+                // and names the file from the given name rather than a new timestamp.
+                String[] convertMultiCloudFiles4 = VideoProcessor.convertMultiCloudFiles(pairCloudPlayBackFragment.playBackState.device.getSnNum(), str18, str19, -1, "", SdkUtils.parseMscIndexes(pairCloudPlayBackFragment.playBackState.device));
+                if (convertMultiCloudFiles4 != null) {
+                    for (int i8 = 0; i8 < convertMultiCloudFiles4.length; i8++) {
+                        String str21 = convertMultiCloudFiles4[i8];
+                        String deviceID4 = pairCloudPlayBackFragment.playBackState.device.getDeviceID();
+                        String substring4 = str21.substring(str21.lastIndexOf("_") + 1, str21.lastIndexOf("."));
+                        String VideoFilePath4 = StorageManager.getInstance().VideoFilePath();
+                        PairCloudPlayBackFragment.ensureDirectory(VideoFilePath4 + deviceID4);
+                        StorageManager.moveFile(str21, androidx.core.provider.OooO0o_2.OooOOO(new StringBuilder().append(VideoFilePath4).append(deviceID4).append("/pp_"), str18, "_", substring4, ".mp4"));
+                        StorageManager.saveToGallery(pairCloudPlayBackFragment.requireActivity(), true, Uri.parse("file://".concat(str21)), str20 + str18 + "_" + i8);
+                    }
+                    resultCallback.onData(Boolean.TRUE);
+                    return;
+                }
+                NoSignalReporter.report("path is null", resultCallback);
+                return;
+            default:
+                UserRequestManager userRequestManager = (UserRequestManager) this.OoooOOO;
+                ArrayList arrayList = (ArrayList) this.OoooOo0;
+                int[] iArr5 = (int[]) this.OoooOoO;
+                boolean[] zArr = (boolean[]) this.OoooOOo;
+                // With no cameras, success is reported at once; otherwise the callback is left to
+                // each SetIotsCallback, which shares the counter and flag arrays.
+                if (arrayList.size() > 0) {
+                    for (CameraIotsInfo cameraIotsInfo : (ArrayList<CameraIotsInfo>) arrayList) {
+                        // Only the last dp value of the device is sent
+                        Object value = null;
+                        for (String key : cameraIotsInfo.getDpSetParas().keySet()) {
+                            value = cameraIotsInfo.getDpSetParas().get(key);
+                        }
+                        IotParams iotParams = new IotParams();
+                        // The value goes under key "120"; a device with no parameters sends null.
+                        iotParams.put("120", value);
+                        FileLogger.logWarn("UserRequestManager", "--->setCamerasIots--Fenrofen: " + iotParams.toString());
+                        IotCloudManager.getInstance().setCameraIots(cameraIotsInfo.getSn(), new SetIotsCallback(userRequestManager, iArr5, zArr, resultCallback), iotParams);
+                    }
+                } else {
+                    resultCallback.onData(Boolean.TRUE);
+                }
+                return;
+        }
+    }
+
+    /**
+     * Closes other sessions first when that option is on, then registers this session and starts
+     * the open; the open future is stored on the session before a listener is added to it.
+     */
+    @Override
+    public ListenableFuture apply(Object obj) {
+        o00O0000_2 captureSession = (o00O0000_2) this.OoooOOO;
+        CameraDevice cameraDevice = (CameraDevice) this.OoooOoO;
+        SessionCompleter sessionCompleter = (SessionCompleter) this.OoooOOo;
+        List list = (List) this.OoooOo0;
+        List list2 = (List) obj;
+        if (captureSession.OooOo0O.enabled) {
+            Iterator it = captureSession.OooO0O0.snapshot().iterator();
+            while (it.hasNext()) {
+                ((o00O0000_2) it.next()).OooO0O0();
+            }
+        }
+        captureSession.OooO0Oo("start openCaptureSession");
+        synchronized (captureSession.OooO00o) {
+            // A disabled opener returns a failed future with a cancellation and registers nothing.
+            if (captureSession.OooOOO0) {
+                return new FailedFuture(new CancellationException("Opener is disabled"), 1);
+            }
+            ClientSettings clientSettings = captureSession.OooO0O0;
+            synchronized (clientSettings.lock) {
+                ((LinkedHashSet) clientSettings.sessions).add(captureSession);
+            }
+            Handler handler = captureSession.OooO0OO;
+            ActionCallback actionCallback = new ActionCallback(cameraDevice, handler);
+            DeviceClickListener openFuture = ImageRequestFactory.getFuture(new o00_2(captureSession, list, actionCallback, sessionCompleter, 0));
+            captureSession.OooO0oo = openFuture;
+            ActionDispatcher actionDispatcher = new ActionDispatcher(captureSession, 5);
+            TaskExecutor taskExecutor = ExecutorHolder.get();
+            openFuture.addListener(new DispatchRunnable(0, openFuture, actionDispatcher), taskExecutor);
+            return CameraFutureUtils.wrap(captureSession.OooO0oo);
+        }
+    }
+
+    /**
+     * Takes the list second but stores it in the second slot, where the session branches read it.
+     */
+    public o00_2(Object obj, Object obj2, Object obj3, List list, int i) {
+        this.o000oOoO = i;
+        this.OoooOOO = obj;
+        this.OoooOo0 = list;
+        this.OoooOoO = obj2;
+        this.OoooOOo = obj3;
+    }
+
+    /**
+     * Always uses branch 10, the device list countdown; the manager argument is not stored.
+     */
+    public o00_2(UserRequestManager userRequestManager, AtomicInteger atomicInteger, ArrayList arrayList, RequestResult requestResult, ResultCallback resultCallback) {
+        this.o000oOoO = 10;
+        this.OoooOOO = atomicInteger;
+        this.OoooOo0 = arrayList;
+        this.OoooOoO = requestResult;
+        this.OoooOOo = resultCallback;
+    }
+}

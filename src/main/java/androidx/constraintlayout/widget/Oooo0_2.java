@@ -1,0 +1,7 @@
+package androidx.constraintlayout.widget;
+
+/**
+ * Declares no members.
+ */
+public abstract class Oooo0_2 {
+}

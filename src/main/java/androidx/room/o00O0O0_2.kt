@@ -1,0 +1,281 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
+package androidx.room
+
+import android.widget.EditText
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import androidx.work.impl.workers.ConstraintTrackingWorker
+import collections.EmptyValue
+import com.fenrofen.sdk.bean.CameraInfo
+import com.dormelin.utils.DeviceNetConfigNet
+import com.dormelin.weeye.view.activity.pet.case_.PetCasePhotoActivity
+import com.dormelin.weeye.view.activity.setting.IpSettingActivity
+import com.dormelin.weeye.view.activity.setting.NetConfigResultListener
+import coroutines.Awaitable
+import coroutines.ChannelFactory
+import coroutines.SourceChannel
+import datastore.PreferenceStore
+import dispatchers.Dispatchers
+import flow.CorruptionHandler
+import flow.SignalEmitter
+import flowkeys.CoroutineKey
+import json.JsonParser
+import preferences.PreferencesSnapshot
+import utils.ShareUtils
+import utils.ToastHelper
+import java.io.File
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.SafeContinuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.jvm.internal.SuspendLambda
+
+// Several coroutine bodies in one class; o000oOoO selects which one runs.
+class o00O0O0_2(
+    val OoooOOo: Any?,
+    completion: Continuation<Any?>?,
+    val o000oOoO: Int
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
+
+    var OoooOOO: Int = 0
+
+    /**
+     * Rebuilds the lambda for the same selector and casts the captured object to the type that
+     * body expects. Selector 7 and any unlisted value fall to the SignalEmitter body.
+     */
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        return when (o000oOoO) {
+            0 -> o00O0O0_2(OoooOOo as o00OO0OO, completion as Continuation<Any?>, 0)
+            1 -> o00O0O0_2(OoooOOo as IpSettingActivity, completion as Continuation<Any?>, 1)
+            2 -> o00O0O0_2(OoooOOo as SourceChannel, completion as Continuation<Any?>, 2)
+            3 -> o00O0O0_2(OoooOOo as permissionDialog.Holder, completion as Continuation<Any?>, 3)
+            4 -> o00O0O0_2(OoooOOo as ConstraintTrackingWorker, completion as Continuation<Any?>, 4)
+            5 -> o00O0O0_2(OoooOOo as PetCasePhotoActivity, completion as Continuation<Any?>, 5)
+            6 -> o00O0O0_2(OoooOOo as PreferenceStore, completion as Continuation<Any?>, 6)
+            else -> o00O0O0_2(OoooOOo as SignalEmitter, completion as Continuation<Any?>, 7)
+        }
+    }
+
+    /**
+     * Each call starts from a fresh instance, so the state label is 0 and the body runs from its
+     * first step.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return (create(p1, p2 as Continuation<*>) as o00O0O0_2).invokeSuspend(Result.success(Unit))
+    }
+
+    /**
+     * Every body sets the state label to 1 before its suspending call. A resume then lands in
+     * branch 1 and reads the call's outcome from result, and any other label throws.
+     */
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        when (o000oOoO) {
+            0 -> {
+                val coroutine_suspended = COROUTINE_SUSPENDED
+                when (OoooOOO) {
+                    0 -> {
+                        // A failure passed in with the start signal is rethrown before any work is
+                        // done.
+                        result.getOrThrow()
+                        val runner = OoooOOo as o00OO0OO
+                        OoooOOO = 1
+                        if (runner.OooO0o(this) === coroutine_suspended) return coroutine_suspended
+                    }
+                    1 -> {
+                        result.getOrThrow()
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return Unit
+            }
+            1 -> {
+                val activity = OoooOOo as IpSettingActivity
+                val response: Any?
+                var mSsid: String? = null
+                var password: String? = null
+                var gateway: String? = null
+                var succ: Int? = null
+                var err: Int? = null
+                val coroutine_suspended = COROUTINE_SUSPENDED
+                when (OoooOOO) {
+                    0 -> {
+                        result.getOrThrow()
+                        activity.setLoadingState(true)
+                        // The old configurator in slot 0 is stopped before the slot is replaced,
+                        // so it does not keep running alongside the new one.
+                        val oldConfigurator = activity.deviceList[0] as DeviceNetConfigNet
+                        oldConfigurator.stop()
+                        // With no camera list, a null address is passed to the new configurator.
+                        activity.deviceList[0] = DeviceNetConfigNet.newConfigurator(1, (activity.cameraInfoList?.get(0) as CameraInfo?)?.ip, 0)
+                        val newConfigurator = activity.deviceList[0] as DeviceNetConfigNet
+                        newConfigurator.start()
+                        OoooOOO = 1
+                        val configurator = activity.deviceList[0] as DeviceNetConfigNet?
+                        val safeContinuation = SafeContinuation(this.intercepted())
+                        if (configurator != null) {
+                            configurator.requestGetIp(NetConfigResultListener(configurator, safeContinuation, 0))
+                        }
+                        response = safeContinuation.getOrThrow()
+                        if (response === coroutine_suspended) return coroutine_suspended
+                    }
+                    1 -> {
+                        response = result.getOrThrow()
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                // json may be null. Then err is null too, and the error branch runs.
+                val json = JsonParser.parseObject(response as String?)
+                succ = json?.getInteger("d")
+                mSsid = json?.getString("m")
+                val dlgObj = json?.getString("i")
+                password = json?.getString("ma")
+                gateway = json?.getString("g")
+                err = json?.getInteger("rsp")
+                // Only a status of exactly 200 fills the fields. Anything else, including a
+                // missing key, hides the loader, shows the network-error toast and leaves the
+                // fields unchanged.
+                if (err == null || err != 200) {
+                    activity.dismissLoading()
+                    ToastHelper.getInstance().showToastResource(0, activity.getString(com.velrizo.smarteye.R.string.toast_network_error))
+                } else {
+                    // Any value other than 0 or 1 keeps the previous selection.
+                    when (succ) {
+                        0 -> activity.selectedItem = activity.settingItems[1]
+                        1 -> activity.selectedItem = activity.settingItems[0]
+                    }
+                    (activity.binding.modeText as TextView).text = activity.selectedItem?.name
+                    (activity.binding.ipEdit as EditText).setText(dlgObj)
+                    (activity.binding.maskEdit as EditText).setText(mSsid)
+                    (activity.binding.maEdit as EditText).setText(password)
+                    (activity.binding.gatewayEdit as EditText).setText(gateway)
+                    val selected = activity.selectedItem
+                    // The default flag is set only when a selection exists and its value is 0.
+                    IpSettingActivity.setDefaultFlag(activity, selected != null && selected.value == 0)
+                    activity.dismissLoading()
+                }
+                return Unit
+            }
+            2 -> {
+                when (OoooOOO) {
+                    0 -> {
+                        result.getOrThrow()
+                        val source: Awaitable = OoooOOo as SourceChannel
+                        OoooOOO = 1
+                        // Returns whatever await returns. If that is the suspension marker, the
+                        // awaited value arrives later through branch 1.
+                        return source.await(this)
+                    }
+                    1 -> {
+                        return result.getOrThrow()
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+            }
+            3 -> {
+                when (OoooOOO) {
+                    0 -> {
+                        result.getOrThrow()
+                        val holder = OoooOOo as permissionDialog.Holder
+                        OoooOOO = 1
+                        return holder.callback.awaitCallback(this)
+                    }
+                    1 -> {
+                        return result.getOrThrow()
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+            }
+            4 -> {
+                when (OoooOOO) {
+                    0 -> {
+                        result.getOrThrow()
+                        val worker = OoooOOo as ConstraintTrackingWorker
+                        OoooOOO = 1
+                        return ConstraintTrackingWorker.OooO0o0(worker, this)
+                    }
+                    1 -> {
+                        return result.getOrThrow()
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+            }
+            5 -> {
+                val activity = OoooOOo as PetCasePhotoActivity
+                val photoList: List<String>
+                val coroutine_suspended = COROUTINE_SUSPENDED
+                val file: File?
+                when (OoooOOO) {
+                    0 -> {
+                        result.getOrThrow()
+                        photoList = activity.photoList
+                        // currentItem indexes photoList, so the pager and the list must hold the
+                        // same photos in the same order.
+                        val picUrl = photoList[(activity.binding.viewPager as ViewPager2).currentItem]
+                        // With source type 0, picUrl is used directly as a file path. Every other
+                        // type is first turned into a File on the IO dispatcher.
+                        if (activity.sourceType == 0) {
+                            file = File(picUrl)
+                        } else {
+                            OoooOOO = 1
+                            // The result is a File or null, arriving either here or through branch
+                            // 1 after a resume.
+                            val downloaded = ChannelFactory.withContext(Dispatchers.IO, androidx.lifecycle.o00O0O_2(activity, picUrl, null, 7), this)
+                            if (downloaded === coroutine_suspended) {
+                                return coroutine_suspended
+                            }
+                            file = downloaded as File?
+                        }
+                    }
+                    1 -> {
+                        file = result.getOrThrow() as File?
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                // A null file from either path ends the step without sharing.
+                if (file != null) {
+                    ShareUtils.shareImage(activity, file)
+                }
+                return Unit
+            }
+            6 -> {
+                val coroutine_suspended = COROUTINE_SUSPENDED
+                val value: Any?
+                when (OoooOOO) {
+                    0 -> {
+                        result.getOrThrow()
+                        val store = OoooOOo as PreferenceStore
+                        OoooOOO = 1
+                        value = CorruptionHandler.firstOrNull(store.dataStore.getData(), this)
+                        if (value === coroutine_suspended) return coroutine_suspended
+                    }
+                    1 -> {
+                        value = result.getOrThrow()
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                // A null first value yields EmptyValue.INSTANCE instead of null.
+                val snapshot = value as PreferencesSnapshot?
+                return if (snapshot != null) snapshot.content() else EmptyValue.INSTANCE
+            }
+            else -> {
+                val coroutine_suspended = COROUTINE_SUSPENDED
+                when (OoooOOO) {
+                    0 -> {
+                        result.getOrThrow()
+                        val emitter = OoooOOo as SignalEmitter
+                        OoooOOO = 1
+                        // Emits CoroutineKey.Default once. The body returns Unit whether or not
+                        // emit suspended.
+                        if (emitter.emit(CoroutineKey.Default, this) === coroutine_suspended) return coroutine_suspended
+                    }
+                    1 -> {
+                        result.getOrThrow()
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return Unit
+            }
+        }
+    }
+}

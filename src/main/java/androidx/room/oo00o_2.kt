@@ -1,0 +1,193 @@
+package androidx.room
+
+import android.database.sqlite.SQLiteDatabase
+import android.database.sqlite.SQLiteTransactionListener
+import android.os.CancellationSignal
+import android.os.Handler
+import android.os.HandlerThread
+import callables.CallableFactory
+import app.cache3.ExtendedMessageCodec
+import com.fenrofen.base.app.FenrofenApplication
+import com.fenrofen.base.view.recyclerview.control.BasicControlClickHandler
+import com.fenrofen.base.view.recyclerview.control.BasicControlRepository
+import com.dormelin.weeye.test.db.TestDatabase
+import app.devicesetup.adapter.CommonHelper
+import controls.ClickHandlerPair
+import app.receptacle.ui.ReceptacleCountdownViewModel
+import deployment.DeploymentTimeBinding
+import maps.EmptyMap
+import responses.ResponseHolder
+import session.BleSessionListener
+import wheel.WheelDataFactory
+import java.lang.reflect.Method
+import java.util.Locale
+import java.util.regex.Pattern
+import kotlin.jvm.functions.Function0
+
+/**
+ * Zero-argument factory whose result depends on o000oOoO; both secondary constructors ignore their
+ * arguments and only pick the mode.
+ */
+class oo00o_2(val o000oOoO: Int) : Function0<Object?> {
+
+    constructor(binding: DeploymentTimeBinding, holder: ResponseHolder) : this(8)
+
+    constructor(viewModel: ReceptacleCountdownViewModel) : this(13)
+
+    override fun invoke(): Object? {
+        return when (o000oOoO) {
+            0 -> {
+                true as Object
+            }
+            1 -> {
+                ClickHandlerPair(
+                    BasicControlClickHandler(BasicControlRepository()),
+                    BasicControlRepository()
+                ) as Object
+            }
+            2 -> {
+                intArrayOf(
+                    com.velrizo.smarteye.R.drawable.ic_pet_guide_manual_repair_1,
+                    com.velrizo.smarteye.R.drawable.ic_pet_guide_manual_repair_2,
+                    com.velrizo.smarteye.R.drawable.ic_pet_guide_manual_repair_3,
+                ) as Object
+            }
+            3 -> {
+                return try {
+                    // Reflection on a hidden member; any failure, including a missing method,
+                    // yields null rather than an exception.
+                    val method = SQLiteDatabase::class.java.getDeclaredMethod("getThreadSession")
+                    method.isAccessible = true
+                    method as Object
+                } catch (e: Throwable) {
+                    null as Object?
+                } as Object?
+            }
+            4 -> {
+                return try {
+                    // The lazy value may be null, in which case the safe calls make the result
+                    // null without looking up the method.
+                    val method = BleSessionListener.lazyMethod.value as Method?
+                    method?.returnType?.getDeclaredMethod(
+                        "beginTransaction",
+                        Int::class.javaPrimitiveType,
+                        SQLiteTransactionListener::class.java,
+                        Int::class.javaPrimitiveType,
+                        CancellationSignal::class.java
+                    ) as Object?
+                } catch (e: Throwable) {
+                    null as Object?
+                } as Object?
+            }
+            5 -> {
+                // The thread is started before its looper is read, because a thread that has not
+                // started has no looper yet.
+                val activityToScreenMatrix = HandlerThread("FrescoAnimationWorker")
+                activityToScreenMatrix.start()
+                Handler(activityToScreenMatrix.looper) as Object
+            }
+            6 -> CallableFactory() as Object
+            7 -> Pattern.compile("[-/ ]") as Object
+            8 -> EmptyMap as Object
+            9 -> WheelDataFactory(12) as Object
+            10 -> androidx.lifecycle.o00000OO_2() as Object
+            11 -> {
+                val result = ArrayList<Object>()
+                val n = ArrayList<String>().apply {
+                    // Sixty two-digit labels, 00 to 59, formatted with a fixed locale so the
+                    // digits do not change with the device language.
+                    for (minute in 0..59) {
+                        add(String.format(Locale.CHINA, "%02d", minute))
+                    }
+                }
+                // The same list instance is added 24 times, once per hour, so a change made
+                // through one entry shows in every entry.
+                repeat(24) {
+                    result.add(n as Object)
+                }
+                result as Object
+            }
+            12 -> {
+                ArrayList<Object>().apply {
+                    // Twenty-four labels, 00 to 23, one per hour.
+                    for (hour in 0..23) {
+                        add(String.format(Locale.CHINA, "%02d", hour))
+                    }
+                } as Object
+            }
+            13 -> androidx.lifecycle.o00000OO_2(ReceptacleCountdownViewModel.loadSavedCountdowns()) as Object
+            14 -> {
+                val result = ArrayList<Object>()
+                val n = ArrayList<String>().apply {
+                    for (minute in 0..59) {
+                        add(String.format(Locale.CHINA, "%02d", minute))
+                    }
+                }
+                repeat(24) {
+                    result.add(n as Object)
+                }
+                result as Object
+            }
+            15 -> {
+                ArrayList<Object>().apply {
+                    for (hour in 0..23) {
+                        add(String.format(Locale.CHINA, "%02d", hour))
+                    }
+                } as Object
+            }
+            16 -> {
+                val result = ArrayList<Object>()
+                val n = ArrayList<String>().apply {
+                    for (minute in 0..59) {
+                        add(String.format(Locale.CHINA, "%02d", minute))
+                    }
+                }
+                repeat(24) {
+                    result.add(n as Object)
+                }
+                result as Object
+            }
+            17 -> {
+                ArrayList<Object>().apply {
+                    for (hour in 0..23) {
+                        add(String.format(Locale.CHINA, "%02d", hour))
+                    }
+                } as Object
+            }
+            // Builds the path from the current user id on every call, so a change of user gives a
+            // different path.
+            18 -> {
+                "appV2/baby/${CommonHelper.getUserId()}/avatars/" as Object
+            }
+            19 -> {
+                // Each call asks for the database again and returns only the requested dao.
+                TestDatabase.getDatabase(FenrofenApplication.getInstance()).caseDao as Object
+            }
+            20 -> {
+                TestDatabase.getDatabase(FenrofenApplication.getInstance()).logDao as Object
+            }
+            21 -> {
+                ClickHandlerPair(
+                    BasicControlClickHandler(BasicControlRepository()),
+                    BasicControlRepository()
+                ) as Object
+            }
+            22 -> {
+                "appV2/baby/${CommonHelper.getUserId()}/avatars/" as Object
+            }
+            23 -> {
+                "appV2/pet/${CommonHelper.getUserId()}/avatars/" as Object
+            }
+            24 -> {
+                "appV2/pet/${CommonHelper.getUserId()}/avatars/" as Object
+            }
+            25 -> {
+                "appV2/pet/${CommonHelper.getUserId()}/cases/" as Object
+            }
+            26 -> ExtendedMessageCodec(1) as Object
+            27 -> ExtendedMessageCodec(0) as Object
+            28 -> androidx.lifecycle.o00000OO_2() as Object
+            else -> CharDirectionality.entries.associateBy { it.value } as Object
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package androidx.room
+
+import java.lang.ref.WeakReference
+
+/**
+ * Holds its delegate only through a weak reference, so registering this wrapper does not keep the
+ * delegate alive.
+ */
+class oo0O_2(
+    val OooO0O0: o00Oo0_2?,
+    delegate: o00oOoo_2
+) : o000oOoO_2(delegate.OooO00o) {
+
+    val OooO0OO: WeakReference<*> = WeakReference(delegate)
+
+    override fun OooO00o(tables: Set<String>) {
+        val delegate = OooO0OO.get() as o000oOoO_2?
+        if (delegate == null) {
+            // The delegate was collected, so this observer unregisters itself
+            OooO0O0!!.OooO0OO(this)
+        } else {
+            // Passes the invalidated tables straight through while the delegate is still
+            // reachable.
+            delegate.OooO00o(tables)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package api.signin;
+
+/**
+ * Callback that takes two values of any type.
+ */
+public interface BiConsumerCallback {
+    void accept(Object obj, Object obj2);
+}

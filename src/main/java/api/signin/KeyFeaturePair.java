@@ -1,0 +1,50 @@
+package api.signin;
+
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.internal.o0OOO0o_2;
+
+import java.util.Arrays;
+
+import app.devicecontrol.MultiTypeHandler;
+
+/**
+ * Map key for a client together with the feature it requested.
+ */
+public final class KeyFeaturePair {
+
+    public final ClientKey key;
+    public final Feature feature;
+
+    public KeyFeaturePair(ClientKey clientKey, Feature feature) {
+        this.key = clientKey;
+        this.feature = feature;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj instanceof KeyFeaturePair) {
+            KeyFeaturePair keyFeaturePair = (KeyFeaturePair) obj;
+            // Both client key and feature must be equal.
+            if (o0OOO0o_2.OooOO0o(this.key, keyFeaturePair.key) && o0OOO0o_2.OooOO0o(this.feature, keyFeaturePair.feature)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Combines the same two fields that equals compares, keeping equals and hashCode
+        // consistent.
+        return Arrays.hashCode(new Object[]{this.key, this.feature});
+    }
+
+    @Override
+    public final String toString() {
+        // Produces a string with labelled key and feature values for logging.
+        MultiTypeHandler multiTypeHandler = new MultiTypeHandler(this);
+        multiTypeHandler.addParam(this.key, "key");
+        multiTypeHandler.addParam(this.feature, "feature");
+        return multiTypeHandler.toString();
+    }
+}

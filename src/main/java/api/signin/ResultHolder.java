@@ -1,0 +1,18 @@
+package api.signin;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.o0OOO0o_2;
+
+/**
+ * Pairs a connection result with an error code; both are fixed at construction.
+ */
+public final class ResultHolder {
+   public final ConnectionResult connectionResult;
+   public final int errorCode;
+
+   public ResultHolder(ConnectionResult connectionResult, int errorCode) {
+      o0OOO0o_2.OooO0oo(connectionResult);
+      this.connectionResult = connectionResult;
+      this.errorCode = errorCode;
+   }
+}

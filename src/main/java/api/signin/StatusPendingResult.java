@@ -1,0 +1,23 @@
+package api.signin;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BasePendingResult;
+
+import app.api.core.WeakRegistry;
+
+import app.api.core.HasStatus;
+
+/**
+ * Pending result whose failure result is the Status itself.
+ */
+public final class StatusPendingResult extends BasePendingResult {
+    public StatusPendingResult(WeakRegistry weakRegistry) {
+        super(weakRegistry);
+    }
+
+    @Override
+    public final HasStatus OooO0O0(Status status) {
+        // Status serves directly as the HasStatus result, so no wrapper object is built.
+        return status;
+    }
+}

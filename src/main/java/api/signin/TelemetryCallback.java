@@ -1,0 +1,187 @@
+package api.signin;
+
+import android.os.Handler;
+import android.os.SystemClock;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration;
+import com.google.android.gms.common.internal.MethodInvocation;
+import com.google.android.gms.common.internal.OooO_2;
+import com.google.android.gms.common.internal.OooOo_2;
+import com.google.android.gms.common.internal.RootTelemetryConfiguration;
+import com.google.android.gms.common.internal.zzj;
+
+import app.api.CaseRepository;
+import app.api.StatusException;
+
+import app.tasks.OpenHelperConfig;
+import app.tasks.TimeLapseViewModel;
+import app.tasks.CancellableTask;
+
+/**
+ * When a task completes, it records how the method call ended and sends the record to the
+ * manager's handler as message 18.
+ */
+public final class TelemetryCallback implements OpenHelperConfig {
+    public final BlePacketData client;
+    public final ClickListener2 apiKey;
+    public final int clientVersion;
+
+    public final long startElapsedMillis;
+    public final long timeoutMillis;
+
+
+    public TelemetryCallback(BlePacketData client, int clientVersion, ClickListener2 apiKey, long timeoutMillis, long startElapsedMillis) {
+        this.client = client;
+        this.clientVersion = clientVersion;
+        this.apiKey = apiKey;
+        this.timeoutMillis = timeoutMillis;
+        this.startElapsedMillis = startElapsedMillis;
+    }
+
+    @Override
+    public final void onComplete(TimeLapseViewModel task) {
+        BlePacketData manager = this.client;
+        if (manager.isTelemetryEnabled()) {
+            RootTelemetryConfiguration rootConfig = (RootTelemetryConfiguration) OooOo_2.OooO0Oo().OooO00o;
+            // A null root configuration means no server limits are known, so telemetry goes ahead
+            // with the defaults.
+            if (rootConfig == null || rootConfig.OoooOOO) {
+                ClickListener2 key = this.apiKey;
+                BleSessionListener listener = (BleSessionListener) manager.clientsByKey.get(key);
+                if (listener != null) {
+                    CaseRepository apiClient = listener.client;
+                    if (apiClient instanceof OooO_2) {
+                        OooO_2 baseClient = (OooO_2) apiClient;
+                        // This value is the start time stamp; a value of 0 or less turns off the
+                        // timing fields.
+                        long startTime = this.timeoutMillis;
+                        int connectionResultCode = 0;
+                        boolean timingEnabled = startTime > 0L;
+                        int serviceId = baseClient.OooOOo0;
+                        int maxInvocations;
+                        int telemetryVersion;
+                        int batchPeriodMillis;
+                        if (rootConfig != null) {
+                            timingEnabled &= rootConfig.OoooOOo;
+                            batchPeriodMillis = rootConfig.OoooOo0;
+                            maxInvocations = rootConfig.OoooOoO;
+                            telemetryVersion = rootConfig.o000oOoO;
+                            // For a connected client whose connection info is present, the
+                            // per-connection configuration decides eligibility. A null
+                            // configuration skips the record entirely.
+                            if (baseClient.OooOo0o != null && !baseClient.OooOOo()) {
+                                ConnectionTelemetryConfiguration connectionConfig = getEligibleTelemetryConfig(listener, baseClient, this.clientVersion);
+                                if (connectionConfig == null) {
+                                    return;
+                                }
+                                timingEnabled = connectionConfig.OoooOOo && startTime > 0L;
+                                maxInvocations = connectionConfig.OoooOoO;
+                            }
+                        } else {
+                            // The defaults used with no root configuration: a 5000 ms batch
+                            // period, version 0 and at most 100 invocations.
+                            batchPeriodMillis = 5000;
+                            telemetryVersion = 0;
+                            maxInvocations = 100;
+                        }
+
+                        int latencyMillis = -1;
+                        int resultStatusCode;
+                        if (task.isSuccessful()) {
+                            resultStatusCode = 0;
+                        } else if (((CancellableTask) task).canceled) {
+                            connectionResultCode = -1;
+                            resultStatusCode = 100;
+                        } else {
+                            Exception exception = task.getException();
+                            if (exception instanceof StatusException) {
+                                Status status = ((StatusException) exception).status;
+                                resultStatusCode = status.o000oOoO;
+                                ConnectionResult connectionResult = status.OoooOo0;
+                                if (connectionResult != null) {
+                                    connectionResultCode = connectionResult.OoooOOO;
+                                } else {
+                                    connectionResultCode = -1;
+                                }
+                            } else {
+                                resultStatusCode = 101;
+                                connectionResultCode = -1;
+                            }
+                        }
+
+                        long endTime;
+                        if (timingEnabled) {
+                            long startElapsed = this.startElapsedMillis;
+                            endTime = System.currentTimeMillis();
+                            // Latency uses elapsedRealtime, which wall-clock changes do not
+                            // affect. For example, a start of 1000 and a current value of 1250
+                            // give 250 ms.
+                            latencyMillis = (int) (SystemClock.elapsedRealtime() - startElapsed);
+                        } else {
+                            // With timing off, both time stamps are sent as 0 and latency stays
+                            // -1.
+                            startTime = 0L;
+                            endTime = 0L;
+                        }
+
+                        MethodInvocation invocation = new MethodInvocation(this.clientVersion, resultStatusCode, connectionResultCode, startTime, endTime, null, null, serviceId, latencyMillis);
+                        InvocationRecord record = new InvocationRecord(invocation, telemetryVersion, batchPeriodMillis, maxInvocations);
+                        Handler handler = manager.handler;
+                        handler.sendMessage(handler.obtainMessage(18, record));
+                    }
+                }
+            }
+        }
+    }
+
+    // Returns the connection's telemetry configuration only when the method key passes its
+    // include/exclude lists and the invocation count is still below its limit.
+    public static ConnectionTelemetryConfiguration getEligibleTelemetryConfig(BleSessionListener listener, OooO_2 baseClient, int methodKey) {
+        zzj connectionInfo = baseClient.OooOo0o;
+        ConnectionTelemetryConfiguration configuration;
+        if (connectionInfo == null) {
+            configuration = null;
+        } else {
+            configuration = connectionInfo.OoooOo0;
+        }
+
+        // An include list takes priority over an exclude list: if it is present, only the keys in
+        // it pass and the exclude list is ignored.
+        if (configuration != null && configuration.OoooOOO) {
+            int[] includedKeys = configuration.OoooOo0;
+            int index = 0;
+            if (includedKeys != null) {
+                while (true) {
+                    if (index >= includedKeys.length) {
+                        return null;
+                    }
+
+                    if (includedKeys[index] == methodKey) {
+                        break;
+                    }
+
+                    ++index;
+                }
+            } else {
+                int[] excludedKeys = configuration.OoooOoo;
+                if (excludedKeys != null) {
+                    for (; index < excludedKeys.length; index++) {
+                        if (excludedKeys[index] == methodKey) {
+                            return null;
+                        }
+                    }
+                }
+            }
+
+            // An exhausted invocation limit makes the configuration ineligible, and the method
+            // then returns null.
+            if (listener.invocationCount < configuration.OoooOoO) {
+                return configuration;
+            }
+        }
+
+        return null;
+    }
+}

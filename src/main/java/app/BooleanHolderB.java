@@ -1,0 +1,8 @@
+package app;
+
+/**
+ * Mutable boolean holder that starts as false.
+ */
+public final class BooleanHolderB {
+    public boolean flag;
+}

@@ -1,0 +1,66 @@
+package app.adddevice;
+
+import com.fenrofen.sdk.bean.GetApnInfoBean;
+
+import contract.AddDeviceView;
+
+import util.JsonUtils;
+
+import request.RequestCallback;
+
+public final class ApnInfoCallback implements RequestCallback {
+   public final SmartWiFiPresenter owner;
+
+   public ApnInfoCallback(SmartWiFiPresenter c) {
+      this.owner = c;
+   }
+
+   /**
+    * On a failed APN request, mark the flow finished and cancel the pending cancel task so it
+    * cannot fire later.
+    */
+   @Override
+   public final void onError(int code, String msg) {
+      SmartWiFiPresenter p = this.owner;
+      p.finishOrSignal = true;
+      if (p.cancelTask != null) {
+         p.uiHandler.removeCallbacks(p.cancelTask);
+      }
+
+      ((AddDeviceView) p.baseActivity).openApnSettings(p.bundle, false);
+   }
+
+   @Override
+   public final void onSuccess(String json) {
+      SmartWiFiPresenter p = this.owner;
+      // A null body is ignored, leaving the flow waiting on the pending cancel task.
+      if (json != null) {
+         p.apnInfo = (GetApnInfoBean) JsonUtils.fromJson(GetApnInfoBean.class, json);
+         // A bound SIM skips the settings page: SIM 1 and the first APN entry, when one exists,
+         // are chosen and the config is sent directly.
+         if (p.apnInfo != null && p.apnInfo.isBindSim()) {
+            p.SelectedSimId = 1;
+            if (p.apnInfo.getApnsList().size() > 0) {
+               p.selectedApnAutoBean = (GetApnInfoBean.ApnsListDTO) p.apnInfo.getApnsList().get(0);
+            }
+
+            p.sendWifiConfig();
+         } else {
+            // Without a bound SIM the user must choose, so the timeout is dropped and the settings
+            // page opens, prefilled only when the list is non-empty.
+            p.finishOrSignal = true;
+            if (p.cancelTask != null) {
+               p.uiHandler.removeCallbacks(p.cancelTask);
+            }
+
+            if (p.apnInfo != null && p.apnInfo.getApnsList().size() > 0) {
+               p.bundle.putSerializable("apnInfo", p.apnInfo);
+               ((AddDeviceView) p.baseActivity).openApnSettings(p.bundle, true);
+            } else {
+               ((AddDeviceView) p.baseActivity).openApnSettings(p.bundle, false);
+            }
+         }
+
+      }
+   }
+}

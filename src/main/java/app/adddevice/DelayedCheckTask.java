@@ -1,0 +1,37 @@
+package app.adddevice;
+
+/**
+ * Runnable selected by kind: 0 retries the connection, 1 moves to state 5, any other value sends
+ * the Wi-Fi config.
+ */
+public final class DelayedCheckTask implements Runnable {
+   public final int kind;
+   public final SmartWiFiPresenter owner;
+
+   public DelayedCheckTask(SmartWiFiPresenter c, int k) {
+      this.kind = k;
+      this.owner = c;
+   }
+
+   @Override
+   public final void run() {
+      SmartWiFiPresenter p;
+      switch(this.kind) {
+         case 0:
+            p = this.owner;
+            // Retry the connection every 10 seconds until the state holder reports completion
+            if (p.delayedTimeoutTask != null && !p.stateHolder.done) {
+               p.startBleAutoConnect();
+               // Reposts itself, so it stops only when the task is cleared or done is set.
+               p.uiHandler.postDelayed(p.delayedTimeoutTask, 10000L);
+            }
+            break;
+         case 1:
+            this.owner.updateState(5);
+            break;
+         default:
+            this.owner.sendWifiConfig();
+      }
+
+   }
+}

@@ -1,0 +1,5 @@
+package app.alarm.ui;
+
+public interface ResultCallback {
+    void onResult(boolean success);
+}

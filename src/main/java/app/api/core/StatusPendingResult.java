@@ -1,0 +1,21 @@
+package app.api.core;
+
+import android.os.Looper;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BasePendingResult;
+
+public final class StatusPendingResult extends BasePendingResult {
+   public final Status status;
+
+   public StatusPendingResult(Status status) {
+      // A null Looper is passed to the base constructor.
+      super((Looper)null);
+      this.status = status;
+   }
+
+   @Override
+   public final HasStatus OooO0O0(Status failure) {
+      return this.status;
+   }
+}

@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * Empty base for item types.
+ */
+public abstract class BaseItem {
+}

@@ -1,0 +1,34 @@
+package app.base.callback;
+
+import android.os.Bundle;
+
+public interface AddDeviceView extends SoundStateListener {
+
+    void showLoading();
+
+    void setProgress(int progress);
+
+    void setSource(Bundle args, boolean paused);
+
+    void saveState(Bundle outState);
+
+    void restoreState(Bundle savedInstanceState);
+
+    /**
+     * Lets callers check whether the view is gone before calling the other methods.
+     */
+    boolean isDestroyed();
+
+    void showPlayButton();
+
+    void hidePlayButton();
+
+    void hideControls();
+
+    void showMessage(Bundle args);
+
+    void showError();
+
+    void release();
+
+}

@@ -1,0 +1,9 @@
+package app.billing;
+
+public abstract class ExecutorHolder {
+
+    /**
+     * Starts null; volatile so a value written on one thread is seen by readers on others.
+     */
+    public static volatile AiAnalyzeTypeToken mainThreadExecutor = null;
+}

@@ -1,0 +1,39 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Base binding for the cloud settings screen, with an included action bar and three text views.
+ */
+public abstract class CloudSettingsBaseBinding extends androidx.databinding.OooOOO_2 {
+
+    public static final int DEFAULT_VALUE;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public CloudSettingsBaseBinding(androidx.databinding.OooO0OO_2 bindingComponent, View root, LinearLayout container, ActionBarBinding layoutAction, TextView tv_cloud, TextView tv_iot, TextView tv_iot_url) {
+        // One local field, which matches the included action bar.
+        super(root, 1, bindingComponent);
+
+        containerLayout = container;
+        controller = layoutAction;
+        firstText = tv_cloud;
+        secondText = tv_iot;
+        thirdText = tv_iot_url;
+
+    }
+
+    public final ActionBarBinding controller;
+
+    public final TextView firstText;
+
+    public final LinearLayout containerLayout;
+
+    public final TextView secondText;
+
+    public final TextView thirdText;
+}

@@ -1,0 +1,62 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.velrizo.smarteye.R;
+
+/**
+ * Dialog binding with no bound expressions. Only the background and title views are passed to the
+ * base class, in slots 1 and 2.
+ */
+public final class DateTimePickerDialogBinding extends DualViewBaseBinding {
+
+    public static final SparseIntArray idMap;
+
+    public long dirtyFlags;
+
+    static {
+
+        // Slots 1 to 7 follow the order of the views in the layout; slot 0 is left for the root.
+        idMap = new SparseIntArray();
+        idMap.put(R.id.linear_bg, 1);
+        idMap.put(R.id.tv_title, 2);
+        idMap.put(R.id.dateTimePicker, 3);
+        idMap.put(R.id.divider_bottom, 4);
+        idMap.put(R.id.dialog_cancel, 5);
+        idMap.put(R.id.dialog_select_border, 6);
+        idMap.put(R.id.dialog_submit, 7);
+    }
+
+    public DateTimePickerDialogBinding(androidx.databinding.OooO0OO_2 viewGroup, View component, View linear_bg, View tv_title) {
+        super(viewGroup, component, linear_bg, tv_title);
+    }
+
+    @Override
+    public final void OooO0oO() {
+        synchronized (this) {
+            // Bit 1 is the only flag; setting it asks for a rebind.
+            dirtyFlags = 1;
+        }
+        OooOO0O();
+    }
+
+    @Override
+    public final boolean OooO0o() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void OooO00o() {
+
+        synchronized (this) {
+            // There is nothing to bind, so this only clears the flag.
+            dirtyFlags = 0;
+        }
+    }
+}

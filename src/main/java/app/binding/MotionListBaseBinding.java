@@ -1,0 +1,33 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base binding for a motion layout with a recycler view and a header view, with no observable
+ * fields.
+ */
+public abstract class MotionListBaseBinding extends androidx.databinding.OooOOO_2 {
+
+    public static final int DEFAULT_VALUE;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public MotionListBaseBinding(androidx.databinding.OooO0OO_2 component, View root, MotionLayout motionLayout, RecyclerView recyclerView, View headerView) {
+        super(root, 0, component);
+
+        this.motionLayout = motionLayout;
+        this.recyclerView = recyclerView;
+        this.headerView = headerView;
+    }
+
+    public final MotionLayout motionLayout;
+
+    public final View headerView;
+
+    public final RecyclerView recyclerView;
+}

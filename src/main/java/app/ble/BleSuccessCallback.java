@@ -1,0 +1,8 @@
+package app.ble;
+
+/**
+ * Success callback for commands whose reply body is not needed.
+ */
+public interface BleSuccessCallback extends FailListener {
+    void onSuccess();
+}

@@ -1,0 +1,41 @@
+package app.ble;
+
+import com.fenrofen.sdk.bean.CameraInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.callback11.CameraCallbackRouter;
+import app.callback11.UserRequestManager;
+
+import app.device.DeviceState;
+
+import app.record.RecordRequest;
+
+import app.result.ResultCallback;
+
+/**
+ * Requests IoT info for every camera serial known to DeviceState.
+ */
+public final class CameraSnLoader implements RecordRequest {
+    public List snList;
+
+    @Override
+    public void load(ResultCallback callback) {
+        ArrayList arrayList = new ArrayList();
+
+        DeviceState state = DeviceState.INSTANCE;
+        // With no cameras the request is still sent, with an empty serial list.
+        if (state.items.size() > 0) {
+            for (CameraInfo info : (ArrayList<CameraInfo>) state.items) {
+                arrayList.add(info.getSnNum());
+            }
+        }
+        // These property identifiers are sent as strings, in this order.
+        ArrayList properties = new ArrayList();
+        properties.add("213");
+        properties.add("1015");
+        properties.add("67");
+        UserRequestManager.requestNvrIotInfoBatch(arrayList, properties, new CameraCallbackRouter(14, this, callback), this);
+    }
+}

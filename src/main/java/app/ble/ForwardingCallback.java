@@ -1,0 +1,45 @@
+package app.ble;
+
+/**
+ * Adapts CallbackBase to a FailListener, which may be null.
+ */
+public final class ForwardingCallback extends CallbackBase {
+    public final BleSessionManager session;
+    public final FailListener listener;
+
+    public ForwardingCallback(BleSessionManager sessionManager, FailListener failListener) {
+        this.session = sessionManager;
+        this.listener = failListener;
+    }
+
+    @Override
+    public final void onError(int i, String str) {
+        FailListener failListener = this.listener;
+        if (failListener != null) {
+            failListener.onFail(i, str);
+        }
+    }
+
+    @Override
+    public final void removePending(long j) {
+        // Drops this callback from the session's pending table by its id.
+        this.session.pendingRequests.remove(j);
+    }
+
+    @Override
+    public final void handleSuccess(String str) {
+        FailListener failListener = this.listener;
+        if (failListener != null) {
+            // A SuccessListener gets null instead of a body, because CallbackBase always passes
+            // null here.
+            if (failListener instanceof SuccessListener) {
+                ((SuccessListener) failListener).onSuccess(null);
+                return;
+            }
+            // A listener that implements neither success interface gets nothing on success.
+            if (failListener instanceof BleSuccessCallback) {
+                ((BleSuccessCallback) failListener).onSuccess();
+            }
+        }
+    }
+}

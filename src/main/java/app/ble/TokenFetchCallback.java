@@ -1,0 +1,57 @@
+package app.ble;
+
+import androidx.camera.camera2.internal.StringBuilderUtil;
+
+import app.alarm.AlarmPage;
+
+import app.core.BleLogger;
+
+import app.device.upgrade.CallbackDispatcher;
+
+import app.result.ResultCallback;
+
+/**
+ * Bridges a server token reply to a result emitter and, when no token is cached, hands the token
+ * to the session listener.
+ */
+public final class TokenFetchCallback implements SuccessListener {
+    public final CallbackDispatcher session;
+    public final ResultCallback emitter;
+
+    public TokenFetchCallback(CallbackDispatcher dispatcher, ResultCallback emitter) {
+        this.session = dispatcher;
+        this.emitter = emitter;
+    }
+
+    @Override
+    public final void onFail(int i, String str) {
+        ResultCallback emitter = this.emitter;
+        if (emitter.isCancelled()) {
+            return;
+        }
+        // Failure messages are prefixed "get_token:" so callers can tell which step failed.
+        emitter.fail(new Exception(StringBuilderUtil.concat("get_token:", str)));
+        emitter.finish();
+    }
+
+    @Override
+    public final void onSuccess(String str) {
+        BleSessionManager manager = (BleSessionManager) session.target;
+        ResultCallback emitter = this.emitter;
+        if (emitter.isCancelled()) {
+            return;
+        }
+        String token = AlarmPage.parse(str).getString("token");
+        // A cached token in soundPool or a missing listener means the fetched token is dropped;
+        // the emitter still succeeds either way.
+        if ((String) manager.session.soundPool != null || manager.sessionListener == null) {
+            emitter.success("");
+            emitter.finish();
+        } else {
+            BleLogger.log("callback Token received");
+            manager.sessionListener.onToken(token);
+            emitter.success("");
+            emitter.finish();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.cache4;
+
+/**
+ * Has no members.
+ */
+public final class CacheConstants {
+}

@@ -1,0 +1,10 @@
+package app.callback.device;
+
+/**
+ * Same methods as CodeCallback but a distinct type.
+ */
+public interface CodeErrorCallback {
+    void onError(int code, String message);
+
+    void onCode(int code);
+}

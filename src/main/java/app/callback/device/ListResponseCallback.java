@@ -1,0 +1,10 @@
+package app.callback.device;
+
+import java.util.List;
+
+/**
+ * Raw List result; failures via inherited onFailure.
+ */
+public interface ListResponseCallback extends ErrorCallback {
+    void onSuccess(List telDataList);
+}

@@ -1,0 +1,11 @@
+package app.callback.device;
+
+import java.util.ArrayList;
+
+/**
+ * Raw ArrayList result; failures via inherited onFailure.
+ */
+public interface RecordListCallback extends ErrorCallback {
+
+    void onList(ArrayList visitRecordList);
+}

@@ -1,0 +1,10 @@
+package app.callback.device;
+
+/**
+ * Success carries no data; not an ErrorCallback subtype.
+ */
+public interface ResultCallback {
+    void onError(int code, String message);
+
+    void onSuccess();
+}

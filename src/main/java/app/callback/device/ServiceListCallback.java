@@ -1,0 +1,10 @@
+package app.callback.device;
+
+import java.util.ArrayList;
+
+/**
+ * Raw ArrayList result; failures via inherited onFailure.
+ */
+public interface ServiceListCallback extends ErrorCallback {
+    void onList(ArrayList list);
+}

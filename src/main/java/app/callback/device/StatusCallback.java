@@ -1,0 +1,12 @@
+package app.callback.device;
+
+/**
+ * Three separate outcomes: status code, error, or text message.
+ */
+public interface StatusCallback {
+    void onStatus(int code);
+
+    void onError(int code, String message);
+
+    void onMessage(String msg);
+}

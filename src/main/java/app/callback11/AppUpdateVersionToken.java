@@ -1,0 +1,12 @@
+package app.callback11;
+
+import com.fenrofen.sdk.bean.AppUpdateVersion1;
+
+import app.json.TypeToken;
+
+/**
+ * Subclassing keeps AppUpdateVersion1 as a superclass type argument readable at runtime.
+ */
+class AppUpdateVersionToken extends TypeToken<AppUpdateVersion1> {
+    public AppUpdateVersionToken() { }
+}

@@ -1,0 +1,54 @@
+package app.callback11;
+
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+import app.callback.device.StringListResultCallback;
+import app.click.ClickListener2;
+import app.devicesetup.adapter.CommonHelper;
+import app.fenrofen.http.NetworkClient;
+import app.fenrofen.http.ResponseData;
+
+/**
+ * Keeps the original request parameters so that a successful response can be parsed off the
+ * calling thread with the same context.
+ */
+public final class CloudTimeRecordCallback implements NetworkClient {
+    public final int channel;
+    public final int endTime;
+    public final StringListResultCallback failureCallback;
+    public final DeviceManager info;
+    public final UserRequestManager owner;
+    public final int pageSize;
+    public final int startTime;
+    public final String str;
+
+    public CloudTimeRecordCallback(UserRequestManager userRequestManager, int i, String str2, int i2, int i3, int i4, DeviceManager deviceManager, StringListResultCallback stringListResultCallback) {
+        this.owner = userRequestManager;
+        this.channel = i;
+        this.str = str2;
+        this.startTime = i2;
+        this.endTime = i3;
+        this.pageSize = i4;
+        this.info = deviceManager;
+        this.failureCallback = stringListResultCallback;
+    }
+
+    @Override
+    public final void onResponse(ResponseData responseData) {
+        StringBuilder sb = new StringBuilder();
+        sb.append("--->getCloudVideoTimeRecordInDayAWS: ");
+        CommonHelper.appendAndSend(responseData.body, "tag", sb);
+        int resultCode = responseData.resultCode;
+        StringListResultCallback stringListResultCallback = this.failureCallback;
+        if (resultCode == 1001) {
+            // Each success creates a new single-thread executor just for this parse; the callback
+            // gets its result through ClickListener2, not directly from here.
+            new HelpClickListener(responseData.getJson(), new ClickListener2(this.owner, this.channel, this.str, this.startTime, this.endTime, this.pageSize, this.info, stringListResultCallback)).executeOnExecutor(new ThreadPoolExecutor(1, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()), new Void[0]);
+            return;
+        }
+        // Only failures reach the callback directly from this class.
+        stringListResultCallback.onError(responseData.resultCode, responseData.getMessage());
+    }
+}

@@ -1,0 +1,511 @@
+package app.callback11;
+
+import app.callback.device.CompleteCallback;
+import app.callback.device.FileCallback;
+import app.callback.device.NameCodeCallback;
+import app.callback.device.ObjectCallback;
+import app.callback.device.RecordListCallback;
+import app.callback.device.ResultCallback;
+import app.callback.device.SdCardCallback;
+import app.callback.device.StringResultCallback;
+import app.callback.device.TextCallback;
+import app.callback.device.VersionCallback;
+import app.callback13.DoneCallback;
+import app.callback13.StringCallback;
+import app.callback13.SuccessCallback;
+import app.camera.CameraHolder;
+import app.common.Logger;
+import app.common.PrefsStore;
+import app.json.SafeJsonObject;
+import app.mqtt.ListCallback;
+import app.mqtt.MqttCallbackListener;
+import app.playback.LightStatusListener;
+import app.playback.LivePlayListener;
+import app.playback.LivePlayPresenter;
+import app.playback.PlaybackListener;
+import app.playback.PlaybackPresenter;
+import app.playback.VideoDecryptPresenter;
+import app.presenter.AlarmSettingPresenter;
+import app.presenter.AudioConvertCallback;
+import app.presenter.BasicFeaturePresenter;
+import app.dispatch6.CallbackDispatcher;
+import app.presenter.DetectionAlarmPresenter;
+import app.presenter.FaceListCallback;
+import app.presenter.FaceManagePresenter;
+import app.presenter.FamilyJoinPresenter;
+import app.presenter.FeatureSwitchPresenter;
+import app.presenter.SdCardPresenter;
+import app.presenter.VoiceRecordPresenter;
+import app.result.BooleanCallback;
+import app.text.StringUtil;
+import app.text2.MiscUtils;
+import app.util.DevicePasswordStore;
+import app.util.ErrorMessages;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+
+import com.velrizo.smarteye.R;
+import com.google.android.gms.common.internal.Preconditions;
+import com.fenrofen.sdk.bean.BaseDeviceInfo;
+import com.fenrofen.sdk.bean.FenrofenFamilyToJoin;
+import com.fenrofen.sdk.bean.SDCardInfo;
+import com.dormelin.weeye.view.activity.setting.BasicFeatureActivity;
+import com.dormelin.weeye.view.activity.setting.DetectionAlarmActivity;
+import com.dormelin.weeye.view.activity.setting.FaceManageActivity;
+import com.dormelin.weeye.view.adapter.FaceAdapter;
+import com.tencent.mm.opensdk.channel.OooO00o_2;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import org.eclipse.paho.client.mqttv3.IMqttActionListener;
+import org.eclipse.paho.client.mqttv3.IMqttToken;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One router object serves many callback interfaces. The kind value picks the branch in each
+ * method and decides what target is cast to. A kind that does not match the target's real type
+ * throws ClassCastException on the first callback.
+ */
+public final class DeviceCallbackRouter implements
+        ErrorCallback,
+        StringCallback,
+        IMqttActionListener,
+        NameCodeCallback,
+        DoneCallback,
+        StringResultCallback,
+        SuccessCallback,
+        ResultCallback,
+        ObjectCallback,
+        VersionCallback,
+        CompleteCallback,
+        RecordListCallback,
+        FileCallback,
+        SdCardCallback
+{
+
+    /**
+     * Fixed at construction. Default branches treat every kind not listed in that method as one
+     * particular target type, so an unlisted kind still casts.
+     */
+    public final int kind;
+    public final Object target;
+
+    public DeviceCallbackRouter(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * Kind 14 holds the application context instead of the passed one, so keeping this object does
+     * not keep an Activity alive. Both checks throw NullPointerException on a null context.
+     */
+    public DeviceCallbackRouter(Context context) {
+        kind = 14;
+        Preconditions.checkNotNull(context);
+        Context applicationContext = context.getApplicationContext();
+        Preconditions.checkNotNull(applicationContext);
+        target = applicationContext;
+    }
+
+    // Intentionally empty.
+    private void ignoreError(int errorCode, String errorMessage) {}
+
+    // Intentionally empty.
+    private void ignoreResult(String result) {}
+
+    @Override
+    public void onError2(int errorCode, final String errorMessage) {
+        // Any kind other than 18, 21, 22, 23 and 28 lands in the default branch and must carry a
+        // SdCardPresenter.
+        switch (kind) {
+            case 18:
+                MiscUtils.logCodeAndMessage("refresh--getStuckFeedRepair--errorCode: ", "; errorMsg: ", errorCode,
+                        errorMessage, ((LivePlayListener) target).livePresenter.tag);
+                break;
+            case 21: {
+                final BasicFeaturePresenter presenter = (BasicFeaturePresenter) target;
+                // The message is posted only while a handler exists and the screen is not
+                // finishing, so a closed screen gets no update.
+                if ((Handler) presenter.handler != null
+                        && !((BasicFeatureActivity) presenter.view).isFinishingOrDestroyed()) {
+                    ((Handler) presenter.handler).sendEmptyMessage(2010);
+                }
+                break;
+            }
+            case 22: {
+                final FeatureSwitchPresenter presenter = (FeatureSwitchPresenter) target;
+                Handler handler = presenter.handler;
+                if (handler != null && !presenter.activity.isFinishingOrDestroyed()) {
+                    handler.sendEmptyMessage(2020);
+                }
+                break;
+            }
+            case 23: {
+                final FamilyJoinPresenter presenter = (FamilyJoinPresenter) target;
+                presenter.view.showErrorMessage(ErrorMessages.forCode(errorCode, presenter.context));
+                break;
+            }
+            case 28: {
+                final AlarmSettingPresenter presenter = (AlarmSettingPresenter) target;
+                if (presenter.handler != null && !presenter.activity.isFinishingOrDestroyed()) {
+                    presenter.handler.sendEmptyMessage(2008);
+                }
+                break;
+            }
+            default: {
+                final SdCardPresenter presenter = (SdCardPresenter) target;
+                Handler handler = presenter.handler;
+                if (handler != null && !presenter.activity.isFinishingOrDestroyed()) {
+                    Logger.i("sd--", "9" + errorMessage);
+                    handler.sendEmptyMessage(2002);
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onCode3(int code) {
+        switch (kind) {
+            case 16: {
+                final LightStatusListener listener = (LightStatusListener) target;
+                OooO00o_2.OooOOOo(code, "refresh-lightStatus: ", listener.lightPresenter.tag);
+                if (listener.lightPresenter.uiHandler != null) {
+                    Message pushMsg = Message.obtain();
+                    pushMsg.what = 4134;
+                    pushMsg.obj = code;
+                    listener.lightPresenter.uiHandler.sendMessage(pushMsg);
+                }
+                break;
+            }
+            default: {
+                final DetectionAlarmPresenter presenter = (DetectionAlarmPresenter) target;
+                Handler pushHandler = presenter.handler;
+                if (pushHandler != null && !((DetectionAlarmActivity) presenter.view).isFinishingOrDestroyed()) {
+                    // The push state is written to cameraInfo and published to DeviceSession only
+                    // when the screen is alive. Otherwise the new code is dropped, not stored.
+                    presenter.cameraInfo.setClosePush(code);
+                    DeviceSession.getInstance().currentCamera = presenter.cameraInfo;
+                    pushHandler.sendEmptyMessage(2001);
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onName(String errorJson) {
+        // Only kind 11 reacts. Every other kind ignores the call.
+        switch (kind) {
+            case 11:
+                final ListCallback q = (ListCallback) target;
+                int ret;
+                try {
+                    // A missing "code" gives -1, and a parse failure is also mapped to -1. Both
+                    // take the failure path below.
+                    ret = new SafeJsonObject(errorJson, 0).optInt("code", -1);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    ret = -1;
+                }
+                // -25 retries the upgrade, anything else is reported as a failure
+                if (ret == -25)
+                    UpgradeManager.getInstance().upgradeFirmware((String) q.deviceId, 0, (String) q.extra, (TextCallback) q.callback);
+                else
+                    ((TextCallback) q.callback).onFailed(-1, errorJson);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onFailed(int errorCode, String errorMessage) {
+        switch (kind) {
+            case 24: {
+                final DetectionAlarmPresenter presenter = (DetectionAlarmPresenter) target;
+                Handler handler = presenter.handler;
+                if (handler != null && !((DetectionAlarmActivity) presenter.view).isFinishingOrDestroyed()) {
+                    handler.sendEmptyMessage(2002);
+                }
+                break;
+            }
+            // Kind 25 reports failure as FALSE. The matching success branch reports TRUE.
+            case 25:
+                ((BooleanCallback) target).onResult(Boolean.FALSE);
+                break;
+            case 26: {
+                final FaceManagePresenter presenter = (FaceManagePresenter) target;
+                MiscUtils.logMessage("\u83b7\u53d6\u4eba\u8138\u5217\u8868\u5931\u8d25...", errorMessage, presenter.tag);
+                ((FaceAdapter) presenter.adapter).setNewData(presenter.faces);
+                ((FaceManageActivity) presenter.view).showErrorMessage(ErrorMessages.forCode(errorCode, presenter.context));
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onComplete() {
+        switch (kind) {
+            case 17: {
+                final PlaybackPresenter presenter = ((PlaybackListener) target).playbackPresenter;
+                Logger.d(presenter.tag, "deviceController-SeekVideo\u56de\u8c03:");
+                // Seeking is cleared before the next queued seek is issued below.
+                presenter.seeking = false;
+                // fails fast when the player is missing
+                presenter.player.getClass();
+                // Removing before posting with zero delay leaves exactly one progress runnable
+                // queued, and it runs on the next loop pass.
+                presenter.handler.removeCallbacks(presenter.progressRunnable);
+                presenter.handler.postDelayed(presenter.progressRunnable, 0L);
+                presenter.handler.sendEmptyMessage(4161);
+                // Only one queued seek is started per completion. The rest wait for later
+                // completions. poll returns null on an empty queue, which ends the chain.
+                final String next = (String) presenter.pendingSeeks.poll();
+                if (next != null)
+                    PlaybackPresenter.seekTo(presenter, next);
+                break;
+            }
+            default: {
+                final LivePlayPresenter presenter = ((LivePlayListener) target).livePresenter;
+                Logger.d(presenter.tag, "deviceController-SeekVideo\u56de\u8c03:");
+                presenter.seeking = false;
+                // Unlike the playback branch, the live player is told the seek finished.
+                presenter.player.onSeekComplete();
+                presenter.handler.removeCallbacks(presenter.progressRunnable);
+                presenter.handler.postDelayed(presenter.progressRunnable, 0L);
+                presenter.handler.sendEmptyMessage(4161);
+                final String next = (String) presenter.pendingSeeks.poll();
+                if (next != null)
+                    presenter.seekTo(next);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void file(File file) {
+        VoiceRecordPresenter presenter = (VoiceRecordPresenter) target;
+        String path = file.getPath();
+        // Every "wav" in the path is replaced, directories included. For example, "/a/wav/x.wav"
+        // becomes "/a/pcm/x.pcm".
+        String pcm = path.replace("wav", "pcm");
+        presenter.audioConverter.convert(path, pcm, new AudioConvertCallback(0, presenter, file));
+    }
+
+    @Override
+    public void onList(ArrayList list) {
+        FaceManagePresenter presenter = (FaceManagePresenter) target;
+        FaceManageActivity activity = (FaceManageActivity) presenter.view;
+        Logger.d(presenter.tag, "\u83b7\u53d6\u4eba\u8138\u5217\u8868\u6210\u529f..." + list);
+        // New faces are appended. The list is not cleared here, so entries already in faces stay.
+        presenter.faces.addAll(list);
+        ((FaceAdapter) presenter.adapter).setNewData(presenter.faces);
+        // The follow-up load starts only when at least one face exists. Cloud type 2 uses the
+        // cloud source, and any other type uses the local one. Both receive the newly loaded list.
+        if (presenter.faces.size() > 0) {
+            activity.showFaceList();
+            if (presenter.cameraInfo.getCloudType() == 2) {
+                DeviceSession.getInstance()
+                        .loadCloudFaces(new FaceListCallback(presenter, list, 1));
+            } else {
+                DeviceSession.getInstance()
+                        .loadLocalFaces(new FaceListCallback(presenter, list, 0));
+            }
+        } else {
+            activity.showEmptyState();
+        }
+    }
+
+    @Override
+    public void data(Object value) {
+        FenrofenFamilyToJoin join = (FenrofenFamilyToJoin) value;
+        FamilyJoinPresenter presenter = (FamilyJoinPresenter) target;
+        presenter.setFamilyToJoin(join);
+        FamilyJoinPresenter.showInviteInfo(presenter, join.getUserName(), join.getUserAccount(), join.getImageUrl());
+    }
+
+    @Override
+    public void onSdCard(SDCardInfo info) {
+        SdCardPresenter presenter = (SdCardPresenter) target;
+        Handler handler = presenter.handler;
+        // The SD card info is stored only while the screen is alive, so a late reply to a closed
+        // screen is discarded.
+        if (handler != null && !presenter.activity.isFinishingOrDestroyed()) {
+            presenter.sdCardInfo = info;
+            handler.sendEmptyMessage(2001);
+        }
+    }
+
+    @Override
+    public void onError(String errorJson) {
+        switch (kind) {
+            // Every onError route passes code -1 with the raw JSON as the message. Any kind above
+            // 10 goes to the default target.
+            case 0:
+                ((BooleanSettingCallback) target).onFailed(-1, errorJson);
+                break;
+            case 1:
+                ((DayNightModeCallback) target).onFailed(-1, errorJson);
+                break;
+            case 2:
+                ((AntiJammingCallback) target).onFailed(-1, errorJson);
+                break;
+            case 3:
+                ((CallbackDispatcher) target).onFailed(-1, errorJson);
+                break;
+            case 4:
+                ((AntiJammingCallback) target).onFailed(-1, errorJson);
+                break;
+            case 5:
+                ((AntiJammingCallback) target).onFailed(-1, errorJson);
+                break;
+            case 6:
+                ((BooleanSettingCallback) target).onFailed(-1, errorJson);
+                break;
+            case 7:
+                ((AntiJammingCallback) target).onFailed(-1, errorJson);
+                break;
+            case 8:
+                ((OnvifSettingCallback) target).onFailed(-1, errorJson);
+                break;
+            case 9:
+                ((BoolSettingCallback) target).onFailed(-1, errorJson);
+                break;
+            case 10:
+                ((AlarmPlanCallback) target).onFailed(-1, errorJson);
+                break;
+            default:
+                ((FeedCallCallback) target).onFailed(-1, errorJson);
+                break;
+        }
+    }
+
+    /* IMqttActionListener */
+
+    @Override
+    public void onFailure(IMqttToken token, Throwable e) {
+        ((MqttCallbackListener) ((ListCallback) target).extra).onActionFailed();
+    }
+
+    /**
+     * The target must be a ListCallback whose extra holds a MqttCallbackListener, for both success
+     * and failure.
+     */
+    @Override
+    public void onSuccess(IMqttToken token) {
+        ((MqttCallbackListener) ((ListCallback) target).extra).onActionSuccess(token);
+    }
+
+    @Override
+    public void onSuccess() {
+        // Kinds other than 21, 22 and 25 are treated as AlarmSettingPresenter.
+        switch (kind) {
+            case 21: {
+                final BasicFeaturePresenter presenter = (BasicFeaturePresenter) target;
+                if ((Handler) presenter.handler != null
+                        && !((BasicFeatureActivity) presenter.view).isFinishingOrDestroyed()) {
+                    ((Handler) presenter.handler).sendEmptyMessage(2009);
+                }
+                break;
+            }
+            case 22: {
+                final FeatureSwitchPresenter presenter = (FeatureSwitchPresenter) target;
+                Handler handler = presenter.handler;
+                if (handler != null && !presenter.activity.isFinishingOrDestroyed()) {
+                    handler.sendEmptyMessage(2019);
+                }
+                break;
+            }
+            case 25:
+                ((BooleanCallback) target).onResult(Boolean.TRUE);
+                break;
+            default: {
+                final AlarmSettingPresenter presenter = (AlarmSettingPresenter) target;
+                if (presenter.handler != null && !presenter.activity.isFinishingOrDestroyed()) {
+                    presenter.handler.sendEmptyMessage(2007);
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onSuccess(String result) {
+        switch (kind) {
+            // On success, kind 11 starts the firmware upgrade with the stored device id, extra and
+            // callback.
+            case 11: {
+                UpgradeManager manager = UpgradeManager.getInstance();
+                final ListCallback q = (ListCallback) target;
+                manager.upgradeFirmware((String) q.deviceId, 0, (String) q.extra, (TextCallback) q.callback);
+                break;
+            }
+            case 18: {
+                final LivePlayListener listener = (LivePlayListener) target;
+                LivePlayPresenter presenter = listener.livePresenter;
+                // With no handler the result is neither logged nor parsed.
+                if (presenter.handler != null) {
+                    MiscUtils.logMessage("refresh--getStuckFeedRepair--stuckFeedRepair: ", result, presenter.tag);
+                    try {
+                        JSONObject object = new SafeJsonObject(result, 0);
+                        // A missing field yields 0. For example, {"lack":3} sends arg1=3 and
+                        // arg2=0.
+                        int lack = object.optInt("lack");
+                        int fix = object.optInt("fix");
+                        Message message = Message.obtain();
+                        message.what = 4214;
+                        message.arg1 = lack;
+                        message.arg2 = fix;
+                        listener.livePresenter.handler.sendMessage(message);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+                break;
+            }
+            default: {
+                final VideoDecryptPresenter presenter = (VideoDecryptPresenter) target;
+                CameraHolder cameraHolder = presenter.cameraHolder;
+                // Nothing happens, not even the wrong-password toast, when the camera holder or
+                // its device info is null.
+                if (cameraHolder != null) {
+                    BaseDeviceInfo info = cameraHolder.getDeviceInfo();
+                    if (info != null) {
+                        // -2 means the key was rejected by the player
+                        if (presenter.playController.player.changeDecKeyAndReplay(result) != -2) {
+                            // add returns false for a key already verified, so storing happens
+                            // only the first time. The view is still told the key was accepted.
+                            if (presenter.getVerifiedKeys().add(result)) {
+                                String snNum = info.getSnNum();
+                                DevicePasswordStore.save(snNum, result);
+                                StringBuilder builder = new StringBuilder();
+                                String prefix = PrefsStore.KEY_PREFIX_VIDEO_PASSWORD;
+                                String key = StringUtil.join(prefix, snNum, builder);
+                                // The preference is written only when nothing is stored under the
+                                // key, so an existing saved password is kept.
+                                if (TextUtils.isEmpty(PrefsStore.store.getString(key))) {
+                                    PrefsStore.remove(prefix + snNum);
+                                    PrefsStore.putString(prefix + snNum, result);
+                                }
+                            }
+                            // Reached for any player result other than -2, whether or not the key
+                            // was new.
+                            presenter.view.onDecryptKeyAccepted();
+                        } else {
+                            presenter.view.showToast(R.string.device_setting_video_encryption_wrong_pwd);
+                        }
+                    }
+                }
+                break;
+            }
+        }
+    }
+}

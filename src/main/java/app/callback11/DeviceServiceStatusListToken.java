@@ -1,0 +1,15 @@
+package app.callback11;
+
+import com.fenrofen.sdk.bean.DeviceServiceStatusInfo;
+
+import java.util.List;
+
+import app.json.TypeToken;
+
+/**
+ * Subclassing keeps the generic List<DeviceServiceStatusInfo> type readable at runtime despite
+ * erasure.
+ */
+class DeviceServiceStatusListToken extends TypeToken<List<DeviceServiceStatusInfo>> {
+    public DeviceServiceStatusListToken() { }
+}

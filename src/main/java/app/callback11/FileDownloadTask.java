@@ -1,0 +1,163 @@
+package app.callback11;
+
+import android.os.Environment;
+import android.os.Handler;
+import android.text.TextUtils;
+
+import com.google.common.util.concurrent.o000O0o_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+import app.core.ResultCallback;
+
+import app.common.ActivityHolder;
+
+import app.callback.device.ErrorCallback;
+import app.callback.device.FileCallback;
+
+import app.http.DataCallback;
+import app.http.Request;
+import app.http.StorageFile;
+
+import download.task.DownloadTask;
+
+public final class FileDownloadTask extends ResultCallback {
+    public final DownloadTask task;
+    public final FileCallback listener;
+
+    /**
+     * task.fileName holds the target directory and task.filePath the file name inside it.
+     */
+    public FileDownloadTask(String fileName, String filePath, FileCallback listener) {
+        this.listener = listener;
+        this.task = new DownloadTask();
+        task.fileName = fileName;
+        task.filePath = filePath;
+    }
+
+    @Override
+    public final Object parseResponse(DataCallback response) throws IOException {
+        // An empty directory falls back to external storage plus DownloadTask.downloadDir.
+        if (TextUtils.isEmpty(task.fileName)) {
+            task.fileName = Environment.getExternalStorageDirectory() + DownloadTask.downloadDir;
+        }
+
+        // The name comes from Content-Disposition first, then the URL's last segment, then
+        // "nofilename".
+        if (TextUtils.isEmpty(task.filePath)) {
+            StorageFile storageFile = (StorageFile) response.request.tag;
+            String path = storageFile.path;
+            String disposition = response.header("Content-Disposition");
+            String temp = null;
+            if (disposition != null) {
+                // Adding 9 skips "filename=", so filename="a.mp4" yields a.mp4 once quotes are
+                // removed.
+                int index = disposition.indexOf("filename=");
+                if (index != -1)
+                    temp = baseName(disposition.substring(index + 9).replaceAll("\"", ""));
+            }
+            if (TextUtils.isEmpty(temp)) {
+                // The query is cut off, so ".../clip.mp4?t=1" yields clip.mp4.
+                int index = path.lastIndexOf('?');
+                if (index > 1)
+                    temp = baseName(path.substring(path.lastIndexOf('/') + 1, index));
+                else
+                    temp = baseName(path.substring(path.lastIndexOf('/') + 1));
+            }
+            if (TextUtils.isEmpty(temp))
+                temp = "nofilename";
+            task.filePath = temp;
+        }
+
+        File dir = new File(task.fileName);
+        if (!dir.exists())
+            dir.mkdirs();
+        File file = new File(dir, task.filePath);
+        // An existing file with the same name is replaced.
+        if (file.exists()) {
+            file.delete();
+        }
+
+        InputStream is = null;
+        byte[] buf = new byte[2048];
+        int len;
+        FileOutputStream fos = null;
+        try {
+            is = response.body.byteStream();
+            long total = response.body.contentLength();
+            long sum = 0, bytesInOnePeriod = 0, timeUsage = 0;
+            // With timeStart at 0, the first read always triggers a progress report.
+            long timeStart = 0;
+
+            fos = new FileOutputStream(file);
+            while ((len = is.read(buf)) != -1) {
+                sum += len;
+                fos.write(buf, 0, len);
+
+                // report progress at most every 100 ms, and once the download is complete
+                timeUsage = System.currentTimeMillis() - timeStart;
+                // When the content length is unknown, reports are driven by time alone.
+                if (timeUsage >= 100 || sum == total) {
+                    // Elapsed time is floored to whole seconds, minimum 1, so 51200 bytes in 100
+                    // ms reports 51200/s.
+                    long seconds = timeUsage / 1000;
+                    if (seconds == 0)
+                        seconds += 1;
+                    long speed = (sum - bytesInOnePeriod) / seconds;
+                    ((Handler) ActivityHolder.instance.handler).post(new o000O0o_2(task, sum, total, speed));
+                    timeStart = System.currentTimeMillis();
+                    bytesInOnePeriod = sum;
+                }
+            }
+            fos.flush();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+
+        response.close();
+        return file;
+    }
+
+    /**
+     * Strips both / and \ paths and rejects "." or "..", keeping the file inside the directory.
+     */
+    private static String baseName(String name) {
+        String base = name.substring(Math.max(name.lastIndexOf('/'), name.lastIndexOf('\\')) + 1);
+        if (base.equals(".") || base.equals(".."))
+            return "";
+        return base;
+    }
+
+    @Override
+    public final void onFailure(Request request, DataCallback response, Exception e, int what) {
+        ErrorCallback listener = this.listener;
+        // With no response, the error is reported as code 0 with an empty message.
+        if (response == null)
+            listener.onError5(0, "");
+        else
+            listener.onError5(response.code, response.message);
+    }
+
+    @Override
+    public final void onSuccess(Object object, Request request, DataCallback response, int what) {
+        // Object is the File returned by parseResponse.
+        File file = (File) object;
+        listener.onFile(file);
+    }
+}

@@ -1,0 +1,53 @@
+package app.callback11;
+
+import com.dormelin.ppsplayer.CameraPlayerListener;
+
+import app.callback13.StringCallback;
+import app.devicesetup.adapter.CommonHelper;
+
+/**
+ * The first step's success triggers setFlightPirEnable with the same value and listener; this
+ * object then relays that call's P2P result.
+ */
+public final class FlightPirEnableCallback implements StringCallback, CameraPlayerListener {
+    public final DeviceController owner;
+    public final int enable;
+    public final DeviceParamNoArgCallback callback;
+
+    public FlightPirEnableCallback(DeviceController owner, int enable, DeviceParamNoArgCallback callback) {
+        this.owner = owner;
+        this.enable = enable;
+        this.callback = callback;
+    }
+
+
+    @Override
+    public void onName(String errorMsg2) {
+        callback.onError2(102, errorMsg2);
+    }
+
+    @Override
+    public void PPFailureError(String msg) {
+        // Unlike the success log, the failure log leaves out the enable value.
+        CommonHelper.sendConcat("--->setFlightPirEnable--P2P: ; errorMsg: ", msg, owner.tag);
+        callback.onError2(-1, msg);
+
+    }
+
+    @Override
+    public void PPSuccessHandler(String msg) {
+        String tag = owner.tag;
+        LogLineBuilder.appendAndLog(new StringBuilder("--->setFlightPirEnable--P2P--enable: "), enable, "; successMsg: ", msg, tag);
+        callback.onSuccess();
+
+    }
+
+    @Override
+    public void onSuccess(String msg) {
+        int value = enable;
+        DeviceParamNoArgCallback listener = callback;
+        owner.setFlightPirEnable(value, listener);
+
+    }
+
+}

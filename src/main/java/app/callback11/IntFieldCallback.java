@@ -1,0 +1,50 @@
+package app.callback11;
+
+import app.device.AppUtils.DeviceJsonParser;
+
+import app.callback.device.ListenerHub;
+
+/**
+ * Extracts one integer field named by key from the response and hands it to the callback. Both
+ * modes behave the same way.
+ */
+public final class IntFieldCallback implements ListenerHub.TextCallback {
+   public final int mode;
+   public final ListenerHub.ModeCallback callback;
+   public final String key;
+
+   public IntFieldCallback(ListenerHub.ModeCallback callback, String key, int mode) {
+      this.mode = mode;
+      this.callback = callback;
+      this.key = key;
+   }
+
+   @Override
+   public final void onSuccess(String output) {
+      switch(this.mode) {
+      case 0: {
+         // The result for a missing or unparsable field depends on parseJsonInt and is passed on
+         // as is.
+         int parsed = DeviceJsonParser.parseJsonInt(output, this.key);
+         this.callback.onCode3(parsed);
+         break;
+      }
+      default: {
+         int parsed = DeviceJsonParser.parseJsonInt(output, this.key);
+         this.callback.onCode3(parsed);
+      }
+      }
+   }
+
+   @Override
+   public final void onError(int errCode, String message) {
+      // Error code and message pass through unchanged.
+      switch(this.mode) {
+      case 0:
+         this.callback.onError(errCode, message);
+         break;
+      default:
+         this.callback.onError(errCode, message);
+      }
+   }
+}

@@ -1,0 +1,535 @@
+package app.callback11;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.elvifen.module_add_device.view.ResultDispatcher;
+import com.fenrofen.sdk.bean.VisitorMessage;
+import com.dormelin.weeye.view.activity.setting.BasicFeatureActivity;
+import com.dormelin.weeye.view.fragment.VisitorMessageFragment;
+
+import io.flutter.plugin.editing.OooOOOO_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Map;
+
+import app.devicesetup.adapter.Logging.CommonHelper;
+
+import compat.EditingPluginHolder;
+
+import app.permission.PermissionRequest;
+
+import app.util.SettingsStore;
+
+import app.fenrofen.http.NetworkClient;
+import app.fenrofen.http.ResponseData;
+
+import analytics.upload.AppLogger;
+import analytics.upload.HostConfig;
+import analytics.upload.MeasurementCore;
+import analytics.upload.ResponseCallback;
+
+import app.json.JsonHelper.SafeJsonArray;
+import app.json.JsonHelper.SafeJsonObject;
+
+import app.mqtt.ListCallback;
+
+import app.callback13.StringCallback;
+
+import app.playback.CloudPlaybackPlayer;
+import app.playback.DeviceController2;
+import app.playback.DeviceControllerTask;
+import app.playback.LocalPlaybackTask;
+import app.playback.PlaybackController2;
+import app.playback.PlaybackPresenter;
+import app.playback.RefreshTask2;
+
+import app.zaldavo.CallbackRouter;
+
+import app.device.AppUtils.FileLogger;
+
+import app.dispatch6.DeviceController;
+import app.dispatch6.DeviceSettingActions;
+
+import app.callback.device.DetailCallback;
+import app.callback.device.PositionCallback;
+import app.callback.device.ResultCallback;
+import app.callback.device.ServiceListCallback;
+import app.callback.device.TextCallback;
+
+import org.eclipse.paho.client.mqttv3.IMqttActionListener;
+import org.eclipse.paho.client.mqttv3.IMqttToken;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One adapter serving many callback interfaces; the type chosen at construction decides which cast
+ * target is used. A mismatched type and target fails with ClassCastException only when a callback
+ * fires.
+ */
+public final class MultiCallbackAdapter implements ErrorCallback, DetailCallback, ResponseCallback, NetworkClient, IMqttActionListener, StringCallback, PositionCallback, ServiceListCallback, ResultCallback {
+    public final int type;
+    public final Object target;
+
+    /**
+     * The callback's runtime class must match what the methods expect for this type, e.g. type 28
+     * needs DeviceSettingActions and type 22 needs DeviceController2.
+     */
+    public MultiCallbackAdapter(Object callback, int descriptor) {
+        this.type = descriptor;
+        this.target = callback;
+    }
+
+    private final void ignore(int code, String message) {
+    }
+
+    @Override
+    public void ignore218(String data, int code, Throwable t, byte[] bytes, Map responseMap) {
+        ((HostConfig) target).handleUploadResult(data, code, t, bytes, responseMap);
+    }
+
+    @Override
+    public void onError2(int code, String message) {
+        // Type 28 reports failure with message 2008 and the default branch with 2010; both skip
+        // sending when the handler is null or the activity is finished.
+        switch (type) {
+            case 25:
+                CommonHelper.sendWithLabel("refresh--getLaserAndTeaseMode--errorCode: ", "; errorMsg: ", code, message, ((RefreshTask2) target).controller.tag);
+                break;
+            case 28:
+                DeviceSettingActions actions = (DeviceSettingActions) target;
+                if (actions.value != null && !((BasicFeatureActivity) actions.activity).isActivityFinished()) {
+                    ((Handler) actions.value).sendEmptyMessage(2008);
+                }
+                break;
+            default:
+                DeviceController controller = (DeviceController) target;
+                if (controller.handler != null && !controller.activity.isActivityFinished()) {
+                    controller.handler.sendEmptyMessage(2010);
+                }
+                break;
+        }
+    }
+
+    /**
+     * Forwards the status as arg1 of message 4213, and drops it silently if the controller's
+     * handler is already gone.
+     */
+    public void onBabyStatus(int status) {
+        RefreshTask2 controllerTask = (RefreshTask2) target;
+        if (controllerTask.controller.handler == null) {
+            return;
+        }
+        FileLogger.logWarn(controllerTask.controller.tag, "refresh--getBabyStatus--babyStatus: " + status);
+        Message message = Message.obtain();
+        message.what = 4213;
+        message.arg1 = status;
+        controllerTask.controller.handler.sendMessage(message);
+    }
+
+    @Override
+    public void onList(ArrayList alarms) {
+        // Alarm records are ignored once the player has no device, which avoids loading into a
+        // released player.
+        CloudPlaybackPlayer controller2 = (CloudPlaybackPlayer) target;
+        if (controller2.device == null) {
+            return;
+        }
+        controller2.loadAlarmRecords(alarms);
+    }
+
+    @Override
+    public void onName(String response) {
+        switch (type) {
+            case 16:
+                ListCallback callbackAdapter = (ListCallback) target;
+                int resultCode = -1;
+                try {
+                    resultCode = new SafeJsonObject(response, 0).optInt("code", -1);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                // Code -25 from the device triggers a firmware upgrade with the stored version and
+                // URL; any other code, or unparsable JSON (left at -1), is passed on as an error
+                // carrying the raw response.
+                if (resultCode == -25) {
+                    FenrofenIotManager.getInstance().upgradeFirmware((String) callbackAdapter.firmwareVersion, 0, (String) callbackAdapter.firmwareUrl, (TextCallback) callbackAdapter.callback);
+                } else {
+                    ((TextCallback) callbackAdapter.callback).onError(-1, response);
+                }
+                break;
+            case 22:
+                DeviceController2 controller2 = (DeviceController2) target;
+                CommonHelper.sendConcat("deviceController-预览失败:", response, controller2.tag);
+                if (controller2.handler != null) {
+                    try {
+                        JSONObject jsonObject = new SafeJsonObject(response, 0);
+                        // Code -10 is treated as success (4099), with a follow-up 4130 one second
+                        // later; any other code or a parse failure sends 4100.
+                        if (jsonObject.has("code") && jsonObject.optInt("code") == -10) {
+                            controller2.handler.sendEmptyMessage(4099);
+                            controller2.handler.sendEmptyMessageDelayed(4130, 1000);
+                        } else {
+                            controller2.handler.sendEmptyMessage(4100);
+                        }
+                    } catch (JSONException e) {
+                        controller2.handler.sendEmptyMessage(4100);
+                    }
+                }
+                break;
+            case 23:
+                LocalPlaybackTask controllerTask2 = (LocalPlaybackTask) target;
+                CommonHelper.sendConcat("deviceController-SeekVideo失败:", response, controllerTask2.controller.tag);
+                if (controllerTask2.controller.handler != null) {
+                    DeviceController2 controller3 = controllerTask2.controller;
+                    // Clears the busy flag before anything else so the queued seek below can
+                    // start.
+                    controller3.seekBusy = false;
+                    if (controller3.player.isPlaying()) {
+                        // Both branches call getClass() only for its null check on deviceState.
+                        controllerTask2.controller.deviceState.getClass();
+                        controllerTask2.controller.handler.removeCallbacks(controllerTask2.controller.pauseTask);
+                        // A delay of 0 still queues the pause after work already on the handler;
+                        // removing it first keeps only one pending copy.
+                        controllerTask2.controller.handler.postDelayed(controllerTask2.controller.pauseTask, 0);
+                        controllerTask2.controller.handler.sendEmptyMessage(4161);
+                    } else {
+                        controllerTask2.controller.deviceState.getClass();
+                        controllerTask2.controller.handler.sendEmptyMessage(4162);
+                    }
+                    // Run the next queued seek, if any
+                    String pollFirst = (String) controllerTask2.controller.commandQueue.poll();
+                    if (pollFirst != null) {
+                        DeviceController2.seekPlayback(controllerTask2.controller, pollFirst);
+                        break;
+                    }
+                }
+                break;
+            default:
+                PlaybackController2 controllerTask3 = ((RefreshTask2) target).controller;
+                CommonHelper.sendConcat("deviceController-SeekVideo失败:", response, controllerTask3.tag);
+                if (controllerTask3.handler != null) {
+                    PlaybackController2 controller4 = controllerTask3;
+                    // Mirrors the type 23 branch for PlaybackController2, but also tells
+                    // deviceState that the seek failed.
+                    controller4.seeking = false;
+                    if (controller4.player.isPlaying()) {
+                        controllerTask3.deviceState.onSeekFailed();
+                        controllerTask3.handler.removeCallbacks(controllerTask3.seekRunnable);
+                        controllerTask3.handler.postDelayed(controllerTask3.seekRunnable, 0);
+                        controllerTask3.handler.sendEmptyMessage(4161);
+                    } else {
+                        controllerTask3.deviceState.onSeekFailed();
+                        controllerTask3.handler.sendEmptyMessage(4162);
+                    }
+                    String pollFirst = (String) controllerTask3.commandQueue.poll();
+                    if (pollFirst != null) {
+                        controllerTask3.seekPlayback(pollFirst);
+                        break;
+                    }
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onError5(int code, String message) {
+        switch (type) {
+            case 5:
+                ((DetailCallback) target).onError5(code, message);
+                break;
+        }
+    }
+
+    @Override
+    public void onPosition(float temp, float humidity) {
+        switch (type) {
+            case 21:
+                DeviceControllerTask controllerTask = (DeviceControllerTask) target;
+                PlaybackPresenter controller = controllerTask.controller;
+                if (controller.uiHandler != null) {
+                    FileLogger.logWarn(controller.tag, "refresh--tempAndHum--temp: " + temp + "; hum: " + humidity);
+                    Message message = Message.obtain();
+                    message.what = 4168;
+                    // The integer args truncate toward zero, e.g. 23.7 becomes 23; this branch
+                    // also sends the exact temperature as a boxed Float in obj.
+                    message.arg1 = (int) temp;
+                    message.arg2 = (int) humidity;
+                    message.obj = temp;
+                    controllerTask.controller.uiHandler.sendMessage(message);
+                    break;
+                }
+                break;
+            default:
+                LocalPlaybackTask controllerTask2 = (LocalPlaybackTask) target;
+                DeviceController2 controller2 = controllerTask2.controller;
+                if (controller2.handler != null) {
+                    FileLogger.logWarn(controller2.tag, "refresh--tempAndHum--temp: " + temp + "; hum: " + humidity);
+                    Message message = Message.obtain();
+                    message.what = 4168;
+                    message.arg1 = (int) temp;
+                    message.arg2 = (int) humidity;
+                    // Unlike type 21, obj is left unset, so receivers get only the truncated
+                    // values.
+                    controllerTask2.controller.handler.sendMessage(message);
+                    break;
+                }
+                break;
+        }
+    }
+
+    /**
+     * True only when the Play Store package reports a versionCode of at least 80837300. Any lookup
+     * failure, or a missing manager, logs the problem and returns false rather than throwing.
+     */
+    public boolean isPlayStoreVersionOk() {
+        MeasurementCore service = (MeasurementCore) target;
+        int versionCode;
+        try {
+            OooOOOO_2 packageManager = EditingPluginHolder.getEditingPlugin(service.appContext);
+            if (packageManager == null) {
+                AppLogger logger = service.logger;
+                MeasurementCore.requireInitializedComponent(logger);
+                logger.verboseLogger.log("Failed to get PackageManager for Install Referrer Play Store compatibility check");
+                return false;
+            }
+            versionCode = packageManager.OooO0OO(128, "com.android.vending").versionCode;
+        } catch (Exception exception) {
+            AppLogger logger = service.logger;
+            MeasurementCore.requireInitializedComponent(logger);
+            logger.verboseLogger.logException(exception, "Failed to retrieve Play Store version for Install Referrer");
+            return false;
+        }
+        return versionCode >= 80837300;
+    }
+
+    @Override
+    public void onResponse(ResponseData response) {
+        CallbackRouter callbackAdapter = (CallbackRouter) target;
+        // currentHost is read but not used below.
+        String currentHost = UserRequestManager.currentHost;
+        StringBuilder builder = new StringBuilder("--->getVisitorMessages: ");
+        CommonHelper.appendAndSend(response.body, "UserRequestManager", builder);
+        if (response.resultCode == 1001) {
+            // Server items become VisitorMessage objects; missing numeric fields default to 0 and
+            // missing strings to "".
+            SafeJsonObject jsonObject = response.getJson();
+            ArrayList<VisitorMessage> newMessages = new ArrayList<>();
+            SafeJsonArray jsonArray = jsonObject.optSafeJSONArray("ixneLixMsgList");
+            int size = jsonArray.length();
+            for (int i = 0; i < size; i++) {
+                JSONObject object = jsonArray.getJSONObject(i);
+                VisitorMessage message = new VisitorMessage();
+                message.setMsgID(object.optLong("msgID"));
+                message.setDeviceID(object.optLong("deviceID"));
+                message.setMsgType(object.optString("msgType"));
+                message.setVoiceUrl(object.optString("voiceUrl"));
+                message.setVoiceDuration(object.optLong("voiceDuration"));
+                message.setCreateDate(object.optLong("createDate"));
+                newMessages.add(message);
+            }
+            HttpResponseHolder uploadTask = (HttpResponseHolder) callbackAdapter.target;
+            // The page counter advances on every successful response, even when no new messages
+            // survive de-duplication.
+            int currentPage = uploadTask.value;
+            ArrayList<VisitorMessage> existingMessages = (ArrayList<VisitorMessage>) uploadTask.payload;
+            uploadTask.value = currentPage + 1;
+            int i;
+            int j;
+            // Drop messages that are already in the list
+            for (i = 0; i < newMessages.size(); i++) {
+                for (j = 0; j < existingMessages.size(); j++) {
+                    if (newMessages.get(i).getMsgID() == existingMessages.get(j).getMsgID()) {
+                        // Removing at i shifts the next item into slot i, and the loop then steps
+                        // past it. With IDs [5,5] both already present, only the first is dropped.
+                        // The second pass below catches what is left.
+                        newMessages.remove(i);
+                        break;
+                    }
+                }
+            }
+            // Reversed before being prepended, so the order of the server list is flipped in the
+            // shared list.
+            Collections.reverse(newMessages);
+            ArrayList<VisitorMessage> parsedMessages = new ArrayList<>();
+            if (newMessages.isEmpty()) {
+                newMessages = parsedMessages;
+            } else if (!(existingMessages == null || existingMessages.size() == 0)) {
+                for (VisitorMessage message : newMessages) {
+                    boolean isDuplicate = false;
+                    for (j = 0; j < existingMessages.size(); j++) {
+                        if (existingMessages.get(j).getMsgID() == message.getMsgID()) {
+                            isDuplicate = true;
+                            break;
+                        }
+                    }
+                    if (!isDuplicate) {
+                        parsedMessages.add(message);
+                    }
+                }
+                newMessages = parsedMessages;
+            }
+
+            // Inserted at the front, so newly fetched pages sit above the messages already shown.
+            existingMessages.addAll(0, newMessages);
+            j = newMessages.size();
+            // Show the time on the first message and after gaps of more than three minutes
+            for (i = 0; i < j; i++) {
+                if (i == 0) {
+                    newMessages.get(0).setShowTime(true);
+                } else {
+                    // Timestamps are in milliseconds: 180000 ms is 3 minutes. Messages created
+                    // 200000 ms apart show a time, and ones 60000 ms apart do not.
+                    boolean z = newMessages.get(i).getCreateDate() - newMessages.get(i - 1).getCreateDate() > 180000;
+                    newMessages.get(i).setShowTime(z);
+                }
+            }
+            ((VisitorMessageFragment) uploadTask.extra).refreshList();
+        } else {
+            // A failed response is read but reported nowhere; the list is left unchanged.
+            String message = response.getMessage();
+        }
+    }
+
+    @Override
+    public void onDetail(long startTime, long endTime, String filePath, String fileUrl, ArrayList segments, ArrayList keyframes) {
+        ((DetailCallback) target).onDetail(startTime, endTime, filePath, fileUrl, segments, keyframes);
+    }
+
+    @Override
+    public void onError(String message) {
+        switch (type) {
+            case 0:
+                ((DeviceParamCallback2) target).onError(-1, message);
+                break;
+            case 1:
+                ((ParamSetCallback2) target).onError(-1, message);
+                break;
+            case 2:
+                ((ParamSetCallback2) target).onError(-1, message);
+                break;
+            case 3:
+                ((TextCallback) target).onError(-1, message);
+                break;
+            case 4:
+                ((ScheduleCallback) target).onError(-1, message);
+                break;
+            case 7:
+                ((DeviceParamCallback) target).onError(-1, message);
+                break;
+            case 8:
+                ((DeviceParamCallback) target).onError(-1, message);
+                break;
+            case 9:
+                ((com.elvifen.module_add_device.view.ChimeSongCallback) target).onError(-1, message);
+                break;
+            case 10:
+                ((MultiCallback) target).onError(-1, message);
+                break;
+            case 11:
+                ((ParamSetCallback2) target).onError(-1, message);
+                break;
+            case 12:
+                ((ResultDispatcher) target).onError(-1, message);
+                break;
+            case 13:
+                ((DeviceParamCallback2) target).onError(-1, message);
+                break;
+            case 14:
+                ((DeviceParamCallback2) target).onError(-1, message);
+                break;
+            case 15:
+                ((SettingCallback) target).onError(-1, message);
+                break;
+            default:
+                ((ParamSetCallback2) target).onError(-1, message);
+                break;
+        }
+    }
+
+    @Override
+    public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
+        ((DeviceCallbackDispatcher) target).onFailure(asyncActionToken, exception);
+    }
+
+    @Override
+    public void onSuccess(IMqttToken asyncActionToken) {
+        ((DeviceCallbackDispatcher) target).onSuccess(asyncActionToken);
+    }
+
+    /**
+     * Type 18 wraps the upload task's settings rather than the task itself.
+     */
+    public MultiCallbackAdapter(HostConfig uploadTask) {
+        this.type = 18;
+        this.target = uploadTask.settings;
+    }
+
+    @Override
+    public void onSuccess() {
+        switch (type) {
+            case 28:
+                DeviceSettingActions actions = (DeviceSettingActions) target;
+                if (actions.value != null && !((BasicFeatureActivity) actions.activity).isActivityFinished()) {
+                    ((Handler) actions.value).sendEmptyMessage(2007);
+                }
+                break;
+            default:
+                DeviceController controller = (DeviceController) target;
+                if (controller.handler != null && !controller.activity.isActivityFinished()) {
+                    controller.handler.sendEmptyMessage(2009);
+                }
+                break;
+        }
+    }
+
+    /**
+     * The manager argument is not stored; only the router is kept as the target.
+     */
+    public MultiCallbackAdapter(UserRequestManager manager, CallbackRouter callbackAdapter) {
+        this.type = 6;
+        this.target = callbackAdapter;
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        switch (type) {
+            case 16:
+                FenrofenIotManager fenrofenIotManager = FenrofenIotManager.getInstance();
+                ListCallback listCallback = (ListCallback) target;
+                fenrofenIotManager.upgradeFirmware((String) listCallback.firmwareVersion, 0, (String) listCallback.firmwareUrl, (TextCallback) listCallback.callback);
+                break;
+            case 22:
+                DeviceController2 controller2 = (DeviceController2) target;
+                CommonHelper.sendConcat("deviceController-预览成功:", response, controller2.tag);
+                // An empty response is treated as no success: no message is sent and no counters
+                // change.
+                if (controller2.handler != null && response.length() != 0) {
+                    // Resets the retry budget to 1 after a successful preview.
+                    controller2.retryLeft = 1;
+                    controller2.handler.sendEmptyMessage(4099);
+                    SettingsStore.getCacheInstance();
+                    // The preview count is bumped once per successful preview, after the cache
+                    // instance is obtained.
+                    SettingsStore.incrementPreviewCount();
+                    if (controller2.player != null) {
+                        DeviceManager.getInstance().notifyPreviewStarted(controller2.player.deviceId, new PermissionRequest(28));
+                        break;
+                    }
+                }
+                break;
+            case 23:
+                LocalPlaybackTask controllerTask = (LocalPlaybackTask) target;
+                CommonHelper.sendConcat("deviceController-SeekVideo成功:", response, controllerTask.controller.tag);
+                // Seek success only logs; the handler is fetched but no message is sent.
+                Handler handler = controllerTask.controller.handler;
+                break;
+            default:
+                RefreshTask2 controllerTask2 = (RefreshTask2) target;
+                CommonHelper.sendConcat("deviceController-SeekVideo成功:", response, controllerTask2.controller.tag);
+                Handler handler2 = controllerTask2.controller.handler;
+                break;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.callback11;
+
+import com.dormelin.ppsplayer.CameraPlayerListener;
+
+import app.callback13.StringCallback;
+
+/**
+ * The first step's success triggers setPirDetectionSensitivity with the same sensitivity and
+ * listener; this object then relays that call's P2P result.
+ */
+public final class PirSensitivityCallback implements StringCallback, CameraPlayerListener {
+    public final DeviceController owner;
+    public final int sensitivity;
+    public final DeviceParamNoArgCallback callback;
+
+    public PirSensitivityCallback(DeviceController owner, int sensitivity, DeviceParamNoArgCallback callback) {
+        this.owner = owner;
+        this.sensitivity = sensitivity;
+        this.callback = callback;
+    }
+
+
+    @Override
+    public void onName(String errorMsg2) {
+        // A failure in the first step reaches the caller as code 102; P2P failures use -1.
+        callback.onError2(102, errorMsg2);
+    }
+
+    @Override
+    public void PPFailureError(String msg) {
+        String tag = owner.tag;
+        LogLineBuilder.appendAndLog(new StringBuilder("--->setPirDetectionSensitivity--P2P: pirDetSensitivity: "), sensitivity,
+                "; errorMsg: ", msg, tag);
+        callback.onError2(-1, msg);
+
+    }
+
+    @Override
+    public void PPSuccessHandler(String msg) {
+        String tag = owner.tag;
+        LogLineBuilder.appendAndLog(new StringBuilder("--->setPirDetectionSensitivity--P2P: pirDetSensitivity: "), sensitivity,
+                "; successMsg: ", msg, tag);
+        callback.onSuccess();
+
+    }
+
+    @Override
+    public void onSuccess(String msg) {
+        int value = sensitivity;
+        DeviceParamNoArgCallback listener = callback;
+        owner.setPirDetectionSensitivity(value, listener);
+
+    }
+
+}

@@ -1,0 +1,260 @@
+package app.callback11;
+
+import com.velrizo.smarteye.R;
+import com.fenrofen.sdk.bean.CameraInfo;
+import com.fenrofen.sdk.bean.DeviceParams;
+import com.fenrofen.sdk.bean.PrefabricationPointBean;
+import com.fenrofen.sdk.bean.SDCardInfo;
+import com.dormelin.weeye.view.activity.device.MusicBabyCallback;
+import com.dormelin.weeye.view.activity.device.PairVideoPreviewActivity;
+import com.dormelin.weeye.view.activity.device.PtzNoOpCallback;
+import com.dormelin.weeye.view.activity.setting.ResultCallback7;
+import com.dormelin.weeye.view.fragment.DeviceMusicCallback;
+
+import java.util.ArrayList;
+
+import app.task.PlaybackTask;
+
+import app.permission.PermissionRequest;
+
+import app.json.JsonHelper.SafeJsonArray;
+import app.json.JsonHelper.SafeJsonObject;
+
+import app.playback.DeviceController;
+
+import app.zaldavo.PairVideoPlayPresenter;
+
+import app.device.AppUtils.FileLogger;
+
+import app.util.AppServices;
+
+import app.callback.device.ListenerHub;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One class serves several unrelated requests. The mode decides the real types of target and
+ * extra, and every cast below depends on the constructor having been given matching objects. A
+ * mismatch throws ClassCastException at callback time.
+ */
+public final class ResultDispatchCallback implements ListenerHub.TextCallback {
+   public final int mode;
+   public final Object target;
+   public final Object extra;
+
+   /**
+    * In this constructor the argument order is swapped: the key is stored in extra and the
+    * listener in target.
+    */
+   public ResultDispatchCallback(int mode, String key, Object listener) {
+      this.mode = mode;
+      this.target = listener;
+      this.extra = key;
+   }
+
+   private final void unusedError1(int errCode, String message) {
+   }
+
+   private final void unusedError2(int errCode, String message) {
+   }
+
+   private final void unusedError3(int errCode, String message) {
+   }
+
+   private final void unusedError4(int errCode, String message) {
+   }
+
+   private final void unusedError5(int errCode, String message) {
+   }
+
+   @Override
+   public final void onError(int errCode, String message) {
+      // Modes 1 to 4 swallow errors silently, so their listeners never hear about a failure.
+      switch(this.mode) {
+      case 0:
+         ((ResultCallback7) this.target).onError4(errCode, message);
+         break;
+      case 1:
+      case 2:
+      case 3:
+      case 4:
+         break;
+      case 5:
+         FileLogger.logInfo("sd--", message);
+         ((ListenerHub.SdCardCallback)this.target).onError2(errCode, message);
+         break;
+      case 6:
+         ((ListenerHub.TokenCallback)this.target).onError(errCode, message);
+         break;
+      default:
+         break;
+      }
+   }
+
+   @Override
+   public final void onSuccess(String response) {
+      switch(this.mode) {
+      case 0: {
+         // Mode 0 clears the video-password flag in the cache before reporting success.
+         DeviceParams p = ((DeviceManager2) this.extra).deviceParams;
+         if(p != null) {
+            p.setIsVideoSetPwd(0);
+         }
+
+         ((ResultCallback7) this.target).onSuccess();
+         break;
+      }
+      case 1:
+         ((DeviceMusicCallback) this.target).onSuccess((String) this.extra);
+         break;
+      case 2:
+         ((DeviceMusicCallback) this.target).onSuccess((String) this.extra);
+         break;
+      case 3: {
+         DeviceParams p = ((DeviceManager2) this.extra).deviceParams;
+         if(p != null) {
+            // Mode 3 stores the colour string held in target. No listener is notified on success.
+            p.setRgbLightColor((String)this.target);
+         }
+         break;
+      }
+      case 4: {
+         MusicBabyCallback musicCallback = (MusicBabyCallback) this.target;
+         DeviceManager2 pullHolder = (DeviceManager2)this.extra;
+         // If deviceParams is null, the music callback is never notified.
+         if(pullHolder.deviceParams != null) {
+            try {
+               JSONObject joStatus = new SafeJsonObject(response, 0);
+               if(joStatus.has("385")) {
+                  pullHolder.deviceParams.setCurrentSootheMusic(joStatus.optString("385"));
+               }
+
+               // When parsing succeeds, onSuccess runs here and again just below, so the listener
+               // sees two calls. A parse failure yields a single call.
+               musicCallback.onSuccess();
+            } catch (JSONException e) {
+               e.printStackTrace();
+            }
+
+            musicCallback.onSuccess();
+         }
+         break;
+      }
+      case 5:
+         FileLogger.logInfo("sd--", response);
+         try {
+            JSONObject jo = new SafeJsonObject(response, 0);
+            // A card record is built if any of these keys is present. Missing numbers default to 0
+            // and missing strings to empty, and key "290" is checked but never read.
+            if(jo.has("114") || jo.has("290") || jo.has("115") || jo.has("116")) {
+               SDCardInfo info = new SDCardInfo();
+               CameraInfo cameraInfo = ((DeviceManager2) this.extra).cameraInfo;
+               info.setSdStatus(jo.optInt("114"));
+               info.setSdCapacity(jo.optString("115"));
+               info.setSdRemainingCapacity(jo.optString("116"));
+               ((ListenerHub.SdCardCallback) this.target).onSdCard(info);
+            }
+         } catch (JSONException e) {
+            e.printStackTrace();
+         }
+         break;
+      case 6: {
+         ListenerHub.TokenCallback tokenCallback = (ListenerHub.TokenCallback) this.target;
+         String key = (String) this.extra;
+         // Falls back to an empty string when parsing fails or the key is absent, so the token
+         // callback is always invoked.
+         String value = "";
+         try {
+            JSONObject jo = new SafeJsonObject(response, 0);
+            if(jo.has(key)) {
+               value = jo.optString(key, "");
+            }
+         } catch (JSONException e) {
+            e.printStackTrace();
+         }
+
+         tokenCallback.onSuccess(value);
+         break;
+      }
+      default: {
+         // The default mode reads preset points stored as a JSON array string under the key, then
+         // saves the one matching the selected video as a preset.
+         PtzNoOpCallback ptzCallback = (PtzNoOpCallback) this.target;
+         String key = (String) this.extra;
+         FileLogger.logDebug("dev", "result = " + response + " key = " + key);
+         ArrayList<PrefabricationPointBean.PtzDTO> ptzList = new ArrayList<>();
+         try {
+            JSONObject jo = new SafeJsonObject(response, 0);
+            if(jo.has(key)) {
+               String points = jo.optString(key, "");
+               SafeJsonArray array = new SafeJsonArray(points, 0);
+               if(array.length() > 0) {
+                  for(int i = 0; i < array.length(); i++) {
+                     PrefabricationPointBean.PtzDTO dto = new PrefabricationPointBean.PtzDTO();
+                     // Each element is reserialised and parsed again as an object. A malformed
+                     // element aborts the remaining loop through the catch below.
+                     JSONObject item = new SafeJsonObject(array.get(i).toString(), 0);
+                     dto.setP(item.optInt("p"));
+                     dto.setT(item.optInt("t"));
+                     dto.setVId(item.optInt("v_id"));
+                     ptzList.add(dto);
+                  }
+               }
+            }
+         } catch (JSONException e) {
+            e.printStackTrace();
+         }
+
+         PairVideoPreviewActivity activity = ptzCallback.parent.activity;
+         String tag = activity.tag;
+         FileLogger.logDebug(tag, "refreshPtzInfo2 ptzDTOList: " + ptzList.toString());
+         FileLogger.logDebug(tag,
+               "refreshPtzInfo2 currentSelectedVid: " + activity.previewHolder.videoView.getCurrentSelectedVid());
+         FileLogger.logDebug(tag, "refreshPtzInfo2 currentSelectedIndex: " + activity.previewHolder.selectedPoint.getIndex());
+         int index = activity.previewHolder.selectedPoint.getIndex();
+         for(PrefabricationPointBean.PtzDTO dto : ptzList) {
+            // Only entries for the currently selected video are used.
+            if(dto.getVId().intValue() != activity.previewHolder.videoView.getCurrentSelectedVid()) {
+               continue;
+            }
+            // -1/-1 means the camera is still rotating
+            if(dto.getP().intValue() == -1 && dto.getT().intValue() == -1) {
+               activity.dismissLoading();
+               AppServices.getInstance()
+                     .showMessage(0, activity.getString(R.string.device_setting_ptz_rotating));
+               // Stops at the first rotating entry, so no preset is saved while the camera moves.
+               break;
+            }
+            activity.currentPoint = new PrefabricationPointBean();
+            activity.currentPoint.setType(0);
+            activity.currentPoint.setTemp(true);
+            activity.currentPoint.setPtz(dto);
+            DeviceController controller = activity.previewHolder.deviceController;
+            int[] pointIds = controller.pointIds;
+            // index must lie within the array of names built from pointIds, or this throws
+            // ArrayIndexOutOfBoundsException.
+            String pointName = controller.buildPointNames(((PairVideoPlayPresenter) controller.presenter).device.getDeviceID(), pointIds)[index];
+            controller.ptzApi.savePresetPoint(index, pointName, new PlaybackTask(controller, 1, index, 6));
+         }
+         break;
+      }
+      }
+   }
+
+   public ResultDispatchCallback(DeviceManager2 holder, Object listener, int mode) {
+      this.mode = mode;
+      this.extra = holder;
+      this.target = listener;
+   }
+
+   /**
+    * Both the request and the mode are ignored, since the mode is fixed at 3. The colour string is
+    * kept in target for the success handler.
+    */
+   public ResultDispatchCallback(DeviceManager2 holder, String color, PermissionRequest request) {
+      this.mode = 3;
+      this.extra = holder;
+      this.target = color;
+   }
+}

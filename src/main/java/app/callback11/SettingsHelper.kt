@@ -1,0 +1,179 @@
+package app.callback11
+
+import androidx.camera.camera2.internal.o00O0O_2
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.fenrofen.base.entity.app_bean.SettingItemInfo
+import com.fenrofen.sdk.bean.CameraInfo
+
+import request.RequestParams
+
+import app.json.SafeJsonObject
+
+import app.device.FileLogger
+import app.device.PreferenceStore
+
+object SettingsHelper {
+
+    fun setValueAndGet(value: Int?, item: SettingItemInfo, list: ArrayList<*>, index: Int): Any? {
+        item.setValue(value)
+        return list[index]
+    }
+    fun setGridSpanCount(recyclerView: RecyclerView, spanCount: Int) {
+        recyclerView.layoutManager = GridLayoutManager(spanCount)
+    }
+    fun parseIntRange(start: Int, end: Int, string: String): Int {
+        // end is exclusive; for "2024-05" with 5 and 7 this gives 5. Non-digit text throws
+        // NumberFormatException.
+        return string.substring(start, end).toInt()
+    }
+    fun createSettingItem(value: Int): SettingItemInfo {
+        val item = SettingItemInfo()
+        item.setValue(value)
+        return item
+    }
+    fun createWithPairs(key1: String, value1: String, key2: Int, key3: String, value2: String): RequestParams {
+        UserRequestManager.getInstance()
+        // key2 goes to the RequestParams constructor, and only key1 and key3 become entries; later
+        // writes to an equal key replace earlier ones.
+        return RequestParams(key2).also {
+            it[key1] = value1
+            it[key3] = value2
+        }
+    }
+    fun putAndCreateResult(map: HashMap<String, String>, key: String, value: String): SafeJsonObject {
+        // The map is changed in place; the returned object is new and empty, unrelated to the map.
+        map[key] = value
+        return SafeJsonObject()
+    }
+    fun splitByPattern(pattern: String, input: String): List<String> {
+        // The pattern is compiled on each call; empty pieces at the ends are kept.
+        return Regex(pattern).split(input)
+    }
+    fun checkAndLog(key1: String, key2: String, value: String, suffix: String, tag: String) {
+        // key1 and key2 are never read; only value and suffix are logged.
+        FileLogger.logWarn(tag, value + suffix)
+    }
+    fun appendAndReturnBuilder(builder: StringBuilder, value: String, tag: String, value2: String): StringBuilder {
+        builder.append(value)
+        FileLogger.logWarn(tag, builder.toString())
+        // The passed builder keeps the appended value and is logged; the caller gets a fresh
+        // builder that starts with value2.
+        return StringBuilder().also { it.append(value2) }
+    }
+    fun appendStringsLogAndReturnBuilder(
+        builder: StringBuilder,
+        value1: String,
+        value2: String,
+        value3: String,
+        tag: String
+    ): StringBuilder {
+        builder.append(value1)
+        builder.append(value2)
+        builder.append(value3)
+        FileLogger.logWarn(tag, builder.toString())
+        // The returned builder is always empty; the logged text stays only in the passed builder.
+        return StringBuilder()
+    }
+    fun appendIntAndLog(builder: StringBuilder, value: Int, text1: String, text2: String, tag: String) {
+        builder.append(value)
+        builder.append(text1)
+        builder.append(text2)
+        FileLogger.logWarn(tag, builder.toString())
+    }
+    fun appendStringAndLog(builder: StringBuilder, value1: String, value2: String, value3: String, tag: String) {
+        builder.append(value1)
+        builder.append(value2)
+        builder.append(value3)
+        FileLogger.logWarn(tag, builder.toString())
+    }
+    fun logFormatted(id: Int, key1: String, value1: String, value2: String): StringBuilder {
+        FileLogger.logWithLevel(id, key1, value1, value2)
+        return StringBuilder()
+    }
+    fun appendIntAndLogError(builder: StringBuilder, key1: String, value: Int) {
+        builder.append(value)
+        FileLogger.logError(key1, builder.toString())
+    }
+    fun appendObjectAndLogWarn(builder: StringBuilder, obj: Any?, tag: String) {
+        builder.append(obj)
+        FileLogger.logWarn(tag, builder.toString())
+    }
+    fun appendSnNumAndLog(cameraInfo: CameraInfo, builder: StringBuilder, value: String): StringBuilder {
+        builder.append(cameraInfo.snNum)
+        PreferenceStore.appendToCommaList(builder.toString())
+        // The builder passed in holds the serial number appended to whatever it already held, and
+        // that whole text goes to the comma list; the returned builder holds only value.
+        return StringBuilder().append(value)
+    }
+
+    // Enum values are 1-based ordinals: 1 = light, 2 = dark
+    fun brightnessFromName(brightness: String?): Int {
+        for (value in o00O0O_2.OooOOOo(2)) {
+            val name = when (value) {
+                1 -> "Brightness.light"
+                2 -> "Brightness.dark"
+                else -> throw NullPointerException()
+            }
+            if (name == brightness) {
+                // Returns the first ordinal whose name equals the input exactly; a null or unknown
+                // name matches nothing and falls through to the throw.
+                return value
+            }
+        }
+        throw NoSuchFieldException(o00O0O_2.OooO0Oo("No such Brightness: ", brightness))
+    }
+
+    // Ordinal 1 is the standard type, which has no name
+    fun hapticTypeFromName(hapticFeedbackType: String?): Int {
+        for (value in o00O0O_2.OooOOOo(8)) {
+            // Ordinals run 1 to 8 here, and the when must cover every value the loop yields, since
+            // any other value throws.
+            val name: String? = when (value) {
+                1 -> null
+                2 -> "HapticFeedbackType.lightImpact"
+                3 -> "HapticFeedbackType.mediumImpact"
+                4 -> "HapticFeedbackType.heavyImpact"
+                5 -> "HapticFeedbackType.selectionClick"
+                6 -> "HapticFeedbackType.successNotification"
+                7 -> "HapticFeedbackType.warningNotification"
+                8 -> "HapticFeedbackType.errorNotification"
+                else -> throw NullPointerException()
+            }
+            // A null input matches ordinal 1, whose name is null, so null maps to the standard
+            // type instead of failing.
+            if (name == hapticFeedbackType) {
+                return value
+            }
+        }
+
+        throw NoSuchFieldException(o00O0O_2.OooO0Oo("No such HapticFeedbackType: ", hapticFeedbackType))
+    }
+
+    fun soundTypeFromName(soundType: String?): Int {
+        for (value in o00O0O_2.OooOOOo(3)) {
+            val name = when (value) {
+                1 -> "SystemSoundType.click"
+                2 -> "SystemSoundType.tick"
+                3 -> "SystemSoundType.alert"
+                else -> throw NullPointerException()
+            }
+            // The names carry the "SystemSoundType." prefix, so a bare "click" does not match.
+            if (name == soundType) {
+                return value
+            }
+        }
+        throw NoSuchFieldException(o00O0O_2.OooO0Oo("No such SoundType: ", soundType))
+    }
+
+    /**
+     * Unlike the lookups above, a null name fails at once with a NullPointerException, and an
+     * unknown name throws IllegalArgumentException rather than NoSuchFieldException.
+     */
+    fun transparencyModeFromName(name: String?): Int = when (name ?: throw NullPointerException("Name is null")) {
+        "opaque" -> 1
+        "transparent" -> 2
+        else -> throw IllegalArgumentException("No enum constant io.flutter.embedding.android.TransparencyMode.$name")
+    }
+}

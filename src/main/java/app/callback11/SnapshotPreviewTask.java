@@ -1,0 +1,40 @@
+package app.callback11;
+
+import app.devicesetup.adapter.CommonHelper;
+
+/**
+ * Runnable that reports a snapshot-preview result. Kind 0 is a success and any other kind is a
+ * failure. The same path string is both logged under the context tag and passed on.
+ */
+public final class SnapshotPreviewTask implements Runnable {
+    public final int kind;
+    public final LocationPermissionCallback owner;
+    public final String path;
+
+    public SnapshotPreviewTask(LocationPermissionCallback res, String str, int i) {
+        this.kind = i;
+        this.owner = res;
+        this.path = str;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+                LocationPermissionCallback locationPermissionCallback2 = this.owner;
+                // The log is written before the callback fires, so the entry is recorded even if
+                // the callback throws.
+                CommonHelper.appendAndSend(this.path, locationPermissionCallback2.context.tag, new StringBuilder("--->snapshot--preview--success: "));
+                this.owner.callback.onSuccess(this.path);
+                return;
+            default:
+                LocationPermissionCallback locationPermissionCallback = this.owner;
+                // On failure, the path field holds the failure text, and that text is what gets
+                // forwarded to onName.
+                CommonHelper.appendAndSend(this.path, locationPermissionCallback.context.tag, new StringBuilder("--->snapshot--preview--failed: "));
+                this.owner.callback.onName(this.path);
+                return;
+
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.callback11;
+
+import com.fenrofen.sdk.bean.TopicCanBean;
+
+import app.json.TypeToken;
+
+/**
+ * Subclassing keeps TopicCanBean as a superclass type argument readable at runtime.
+ */
+class TopicCanToken extends TypeToken<TopicCanBean> {
+    public TopicCanToken() { }
+}

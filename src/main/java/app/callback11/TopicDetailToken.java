@@ -1,0 +1,12 @@
+package app.callback11;
+
+import com.fenrofen.sdk.bean.TopicDetailBean;
+
+import app.json.TypeToken;
+
+/**
+ * Subclassing keeps TopicDetailBean as a superclass type argument readable at runtime.
+ */
+class TopicDetailToken extends TypeToken<TopicDetailBean> {
+    public TopicDetailToken() { }
+}

@@ -1,0 +1,14 @@
+package app.callback11;
+
+import com.fenrofen.sdk.bean.TopicMsgListBean;
+
+import java.util.List;
+
+import app.json.TypeToken;
+
+/**
+ * Subclassing keeps the generic List<TopicMsgListBean> type readable at runtime despite erasure.
+ */
+class TopicMsgListToken extends TypeToken<List<TopicMsgListBean>> {
+    public TopicMsgListToken() { }
+}

@@ -1,0 +1,9 @@
+package app.callback12;
+
+/**
+ * Adds the only callback in this package; a failure is reported by message text alone, with no
+ * numeric code.
+ */
+public interface FailureListener extends ApiListener {
+    void onFailure(String message);
+}

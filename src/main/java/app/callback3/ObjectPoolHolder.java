@@ -1,0 +1,12 @@
+package app.callback3;
+
+import app.ui.DialogClickListener;
+
+public abstract class ObjectPoolHolder {
+    public static final DialogClickListener pool;
+
+    static {
+        // Created once when the class loads and shared by every caller.
+        pool = new DialogClickListener(15);
+    }
+}

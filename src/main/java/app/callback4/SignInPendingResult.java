@@ -1,0 +1,86 @@
+package app.callback4;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BasePendingResult;
+import com.google.android.gms.common.internal.o0OOO0o_2;
+import com.google.android.gms.internal.measurement.oO0O00;
+
+import auth.CaseRepository;
+
+import client.ApiClient;
+import client.ApiResult;
+import client.ServiceClient;
+
+import common.AlarmPage;
+
+/**
+ * Pending result for one request, where requestType 0 means sign-out and any other value means
+ * revoke access.
+ */
+public final class SignInPendingResult extends BasePendingResult {
+    public final int requestType;
+
+    public SignInPendingResult(ApiClient googleApiClient, int type) {
+        super(googleApiClient);
+        requestType = type;
+        o0OOO0o_2.OooO(googleApiClient, "GoogleApiClient must not be null");
+        o0OOO0o_2.OooO(CaseRepository.API, "Api must not be null");
+    }
+
+    @Override
+    public final ApiResult OooO0O0(Status status) {
+        int mode = requestType;
+        return status;
+    }
+
+    public final void executeWithClient(ServiceClient client) throws RemoteException {
+        // Both branches send the same parcel (interface token, callback binder, then a 0 or 1
+        // presence flag before the options) and differ only in transaction code (102 or 103) and
+        // stub mode.
+        switch (requestType) {
+            case 0:
+                oO0O00 service = (SignInServiceProxy) ((SignInClient) client).OooOOO0();
+                SignInCallbackStub callback = new SignInCallbackStub(this, 0);
+                Parcelable signInOptions = ((SignInClient) client).options;
+                Parcel parcel = Parcel.obtain();
+                parcel.writeInterfaceToken(service.OooO0o);
+                int nullFlag = AlarmPage.nullFlag;
+                parcel.writeStrongBinder(callback);
+                // The presence flag must come first because the reader checks it before parsing
+                // options.
+                if(signInOptions == null) {
+                    parcel.writeInt(0);
+                }else {
+                    parcel.writeInt(1);
+                    signInOptions.writeToParcel(parcel, 0);
+                }
+                service.OooO0OO(parcel, 102);
+                return;
+            default:
+                oO0O00 service2 = (SignInServiceProxy) ((SignInClient) client).OooOOO0();
+                SignInCallbackStub callback2 = new SignInCallbackStub(this, 1);
+                Parcelable signInOptions2 = ((SignInClient) client).options;
+                Parcel parcel2 = Parcel.obtain();
+                parcel2.writeInterfaceToken(service2.OooO0o);
+                int nullFlag2 = AlarmPage.nullFlag;
+                parcel2.writeStrongBinder(callback2);
+                if(signInOptions2 == null) {
+                    parcel2.writeInt(0);
+                }else {
+                    parcel2.writeInt(1);
+                    signInOptions2.writeToParcel(parcel2, 0);
+                }
+                service2.OooO0OO(parcel2, 103);
+        }
+    }
+
+    public final void setFailedResult(Status status) {
+        // Only a non-success status is allowed here, and a success status fails the check.
+        o0OOO0o_2.OooO00o("Failed result must not be success", !status.oo0o0Oo());
+        OooO0o0((ApiResult) this.OooO0O0(status));
+    }
+}

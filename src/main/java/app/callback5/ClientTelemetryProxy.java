@@ -1,0 +1,14 @@
+package app.callback5;
+
+import android.os.IBinder;
+
+import com.google.android.gms.internal.measurement.oO0O00;
+
+public final class ClientTelemetryProxy extends oO0O00 {
+    /**
+     * Forwards the binder, descriptor and int to the superclass unchanged.
+     */
+    public ClientTelemetryProxy(IBinder iBinder, String str, int i) {
+        super(iBinder, str, i);
+    }
+}

@@ -1,0 +1,471 @@
+package app.callback5
+
+import analytics.EventLoggerImpl
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import ble.BleClient
+import ble.BleConnection
+import ble.BleConnectionListener
+import ble.CommandCallback
+import blecmd.CommandHandler
+import bledebug.BleConnectionWrapper
+import com.elvifen.module_add_device.view.chime.ChimeCallback
+import com.google.android.gms.common.internal.TelemetryData
+import com.google.android.gms.internal.measurement.oO0O00
+import com.google.android.material.behavior.SwipeDismissBehavior
+import com.fenrofen.base.entity.app_bean.HomeDevice
+import com.fenrofen.base.entity.app_bean.KeyValue
+import com.fenrofen.device.hunting.view.HuntImageSetupActivity
+import com.fenrofen.device.hunting.view.HuntSoundSetActivity
+import com.fenrofen.device.hunting.view.InncidentRecordActivity
+import com.fenrofen.device.hunting.view.WifiSettingActivity
+import com.fenrofen.sdk.bean.CameraInfo
+import com.fenrofen.sdk.bean.DeviceParams
+import com.fenrofen.sdk.bean.SDCardInfo
+import com.dormelin.ppsplayer.CameraPlayerListener
+import com.dormelin.utils.FenrofenExecutors
+import com.dormelin.weeye.view.activity.debug.ErrorQueryCallback
+import common.Logger
+import common.QrKeyStore
+import common.VideoPwdPrefs
+import devicelist.DeviceListCallback
+import dismiss.ViewActionCommand
+import encode.ListEncoder
+import events.AnalyticsReceiver
+import java.io.IOException
+import java.io.StringWriter
+import java.util.Arrays
+import java.util.WeakHashMap
+import jsonobj.ResponseJson
+import jsonutil.JsonUtil
+import jsonwriter.JsonConfig
+import jsonwriter.ObjectWriter
+import listener.DeviceParamsListener
+import nvr.DeferredAction
+import nvr.NvrViewModel
+import org.json.JSONException
+import overlay.DismissHandler
+import app.callback.device.DeviceParamsCallback
+import paramcallback.ResultCallback
+import paramcallback.SdCardInfoCallback
+import paramcallback.SetParamsCallback
+import parcel.ParcelWriter
+import playback.PlayerCallbackBridge
+import player.PlaybackSession
+import ppcallback.PlayerResultCallback
+import request.BindRequest
+import request.DeviceRequester
+import request.ErrorCallback
+import request.PendingRequest
+import request.RequestOptions
+import request.TokenRequest
+import result.ListResultCallback
+import runnable.CallbackTask
+import stream.PlayerEventListener
+import strutil.StringChecks
+import task.TaskCompletion
+import text.Strings
+import videopwd.VideoPasswordChecker
+
+/**
+ * One adapter for many callback interfaces; type picks the behaviour and target must be of the
+ * class that branch casts to, or the cast throws ClassCastException.
+ */
+class MultiListener : ViewActionCommand, DeviceParamsListener, PlayerEventListener, BleConnectionListener,
+    DeviceParamsCallback, SetParamsCallback, SdCardInfoCallback, ResultCallback, ListResultCallback,
+    AnalyticsReceiver, CameraPlayerListener, ErrorCallback, PlayerResultCallback {
+
+    // Selects which behaviour the callbacks of this instance perform on the target.
+    @JvmField
+    val type: Int
+
+    @JvmField
+    var target: Any? = null
+
+    /**
+     * The no-argument form fixes type to 1, so every method takes its else branch and target must
+     * be set before any callback arrives.
+     */
+    constructor() {
+        type = 1
+    }
+
+    constructor(target: Any?, type: Int) {
+        this.type = type
+        this.target = target
+    }
+
+    private fun ignoreResult(code: Int, message: String?) {}
+
+    /**
+     * The view is hidden only while it is still attached, but the handler is told of the dismissal
+     * either way.
+     */
+    fun dismissView(view: View) {
+        if (view.parent != null) {
+            view.visibility = View.GONE
+        }
+        (target as DismissHandler).onDismissed(0)
+    }
+
+    override fun onFailed(code: Int, message: String?) {
+        when (type) {
+            9 -> (target as PlaybackSession).fail(Throwable("[$code]$message"))
+            11 -> (target as NvrViewModel).paramsData.update(null)
+            12 -> (target as HuntImageSetupActivity).showError("getDpImpl:$message")
+            13 -> {
+                // The activity is reached through the holder's field; the loading dialog is closed
+                // before the error is shown so it does not stay over the message.
+                val holder = target as androidx.preference.oo000o_2
+                val activity = holder.OoooOOO as HuntSoundSetActivity
+                if (activity.loadingDialog != null) {
+                    activity.dismissLoading()
+                }
+                (holder.OoooOOO as HuntSoundSetActivity).showError(message)
+            }
+            14 -> {}
+            // The failure is handed to the main thread, since the work it triggers may touch
+            // views.
+            15 -> FenrofenExecutors.runOnMainThread(CallbackTask(5, this, message))
+            16 -> (target as WifiSettingActivity).showError(message + "getDpImpl")
+            // Type 17 only asserts that message is non-null and throws NullPointerException when
+            // it is null; nothing else happens.
+            17 -> message!!
+            else -> (target as SetParamsCallback).onFailed(code, message)
+        }
+    }
+
+    /**
+     * A response that is not valid JSON, or has no code field, yields -1 and is reported as an
+     * error.
+     */
+    override fun onFailure(response: String?) {
+        val request = target as PendingRequest
+        val callback = request.callback as ChimeCallback?
+        val code = try {
+            ResponseJson(response, 0).optInt("code", -1)
+        } catch (e: JSONException) {
+            e.printStackTrace()
+            -1
+        }
+        // Code -25 repeats the request instead of reporting an error.
+        if (code == -25) {
+            (request.requester as DeviceRequester).request(
+                request.owner,
+                request.deviceId as String?,
+                request.options as RequestOptions?,
+                callback
+            )
+        } else {
+            // The callback must be non-null on this path or the call throws.
+            callback!!.onError(-1, response)
+        }
+    }
+
+    override fun onRequestError(code: Int, message: String) {
+        when (type) {
+            // Type 18 deliberately fails every request error with an exception instead of
+            // reporting it.
+            18 -> throw NullPointerException()
+            else -> (target as DeviceListCallback).onLoadFailed(code.toString(), message)
+        }
+    }
+
+    override fun onResult(result: Any?) {
+        when (type) {
+            19 -> {
+                val list = result as List<*>
+                (target as ListResultCallback).onResult(list)
+            }
+            else -> {
+                // Each element must be a CameraInfo; the devices are wrapped in the same order,
+                // and an empty list gives an empty result.
+                val list = result as List<*>
+                val callback = target as DeviceListCallback
+                callback.onDevicesLoaded(list.map { HomeDevice(it as CameraInfo) })
+            }
+        }
+    }
+
+    override fun onResultError(errorCode: String, errorMsg: String) {
+        (target as ListResultCallback).onResultError(errorCode, errorMsg)
+    }
+
+    /**
+     * An IOException is swallowed, so the caller gets whatever text was written before the
+     * failure, possibly an empty string.
+     */
+    fun toJson(value: Any?): String {
+        val writer = StringWriter()
+        try {
+            val config = target as JsonConfig
+            val out = ObjectWriter(writer, config.mode, config.indent, config.newline, config.serializeNulls)
+            out.write(value)
+            // Finishing closes open structures before the flush; without it the output could be
+            // truncated JSON.
+            out.finish()
+            out.writer.flush()
+        } catch (e: IOException) {
+        }
+        return writer.toString()
+    }
+
+    override fun onDeviceParams(deviceParams: DeviceParams?) {
+        when (type) {
+            // The view model is updated even with null params; the stored QR key is only replaced
+            // by a non-empty value, so an empty key never clears a saved one.
+            11 -> {
+                (target as NvrViewModel).paramsData.update(deviceParams)
+                if (deviceParams != null) {
+                    val nvrNeutralParams = deviceParams.nvrNeutralParams
+                    if (nvrNeutralParams != null) {
+                        val qrCodeKey = nvrNeutralParams.getQrCodeKey()
+                        if (qrCodeKey != null) {
+                            val store = QrKeyStore.instance
+                            if (!TextUtils.isEmpty(qrCodeKey)) {
+                                store.qrCodeKey = qrCodeKey
+                            }
+                        }
+                    }
+                }
+            }
+            12 -> {
+                val activity = target as HuntImageSetupActivity
+                if (deviceParams != null) {
+                    activity.deviceParams = deviceParams
+                    Logger.d("PrtpDeviceController", JsonUtil.toJson(deviceParams))
+                    val handler = activity.handler
+                    // Message 100 tells the activity that deviceParams is ready; it is sent only
+                    // after the field is set.
+                    handler?.sendEmptyMessage(100)
+                }
+            }
+            16 -> {
+                val activity = target as WifiSettingActivity
+                if (deviceParams != null) {
+                    val turnOffWifiDuration = deviceParams.getTurnOffWifiDuration()
+                    // Exactly the options whose value equals the device's duration end up checked;
+                    // all others are cleared first.
+                    for (i in 0 until activity.durationOptions.size) {
+                        (activity.durationOptions[i] as KeyValue).setCheck(false)
+                        if (turnOffWifiDuration == (activity.durationOptions[i] as KeyValue).getValue()) {
+                            (activity.durationOptions[i] as KeyValue).setCheck(true)
+                        }
+                    }
+                }
+            }
+            else -> {
+                // This branch requires non-null params and does nothing once the checker is
+                // released.
+                val params = deviceParams!!
+                val checker = target as VideoPasswordChecker
+                if (!checker.released) {
+                    // A flag of 1 means the device has a video password: a saved password lets
+                    // playback proceed, otherwise the prompt is shown. Any other flag records 0
+                    // and proceeds.
+                    if (params.getIsVideoSetPwd() == 1) {
+                        VideoPwdPrefs.save(1, VideoPwdPrefs.KEY_PWD_FLAG + checker.getDevice().getSnNum())
+                        val key = Strings.concat(VideoPwdPrefs.KEY_PWD, checker.getDevice().getSnNum())
+                        if (!StringChecks.isEmpty(VideoPwdPrefs.store.getString(key))) {
+                            VideoPasswordChecker.proceed(checker)
+                        } else {
+                            checker.passwordPrompt.show(0)
+                        }
+                    } else {
+                        VideoPwdPrefs.save(0, VideoPwdPrefs.KEY_PWD_FLAG + checker.getDevice().getSnNum())
+                        VideoPasswordChecker.proceed(checker)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onAnalyticsEvent(bundle: Bundle?) {
+        (target as EventLoggerImpl).logEvent("clx", "_ae", bundle)
+    }
+
+    override fun performDismiss(view: View): Boolean {
+        val behavior = target as SwipeDismissBehavior<*>
+        val canDismiss = behavior.OooO00o(view)
+        if (canDismiss) {
+            val map: WeakHashMap<*, *> = androidx.core.view.o000O0_2.OooO00o
+            // A layout direction of 1 is right-to-left.
+            val isRtl = view.layoutDirection == 1
+            val direction = behavior.OooO0Oo
+            // The view slides out by its own width; direction 0 in RTL or 1 in LTR moves it left,
+            // all other cases move it right.
+            view.offsetLeftAndRight(
+                if (direction == 0 && isRtl || direction == 1 && !isRtl) -view.width else view.width
+            )
+            view.alpha = 0.0f
+            val listener = behavior.OooO0O0
+            listener?.dismissView(view)
+            return true
+        }
+        return false
+    }
+
+    override fun onDataReceived(data: String?) {
+        when (type) {
+            8 -> (target as BleConnectionWrapper).listener?.onDataReceived(data)
+            else -> (target as BleConnection).listener?.onDataReceived(data)
+        }
+    }
+
+    override fun queryStatus(handler: CommandHandler?) {
+        (target as BleClient).sendCommand(258, null, CommandCallback(handler, 1))
+    }
+
+    override fun onSdCardInfo(sdCardInfo: SDCardInfo?) {
+        val activity = target as InncidentRecordActivity
+        val handler = activity.handler
+        // The SD card info is stored and message 1000 sent only while the page is alive, so a
+        // destroyed activity is never updated.
+        if (handler != null && !activity.isPageDestroyed()) {
+            activity.sdCardInfo = sdCardInfo
+            handler.sendEmptyMessage(1000)
+        }
+    }
+
+    /**
+     * The listener hears the failure before any reconnect starts; reconnecting is skipped when
+     * Bluetooth is off since it cannot succeed.
+     */
+    override fun onConnectFailed(message: String?) {
+        when (type) {
+            8 -> (target as BleConnectionWrapper).listener?.onConnectFailed(message)
+            else -> {
+                val connection = target as BleConnection
+                connection.listener?.onConnectFailed(message)
+                if (connection.autoReconnect) {
+                    if (BleClient.isBluetoothEnabled()) {
+                        Logger.d("o000O000", "device connect failed. will reconnect!")
+                        connection.client.reconnect()
+                    } else {
+                        Logger.d("o000O000", "connect failed. ble not enable. do not reconnect...")
+                    }
+                }
+            }
+        }
+    }
+
+    override fun PPFailureError(s: String?) {
+        when (type) {
+            23 -> (target as PlayerResultCallback).onFailure(s)
+            else -> (target as PlayerCallbackBridge).handleFailure(s)
+        }
+    }
+
+    override fun PPSuccessHandler(s: String?) {
+        when (type) {
+            23 -> (target as PlayerResultCallback).onSuccess(s)
+            else -> (target as PlayerCallbackBridge).onSuccess(s)
+        }
+    }
+
+    override fun accept(client: Any?, result: Any?) {
+        val completion = result as TaskCompletion
+        // Both casts must hold or the call throws before any parcel is obtained.
+        val service: oO0O00 = (client as TelemetryClient).getService() as TelemetryServiceProxy
+        val data = target as TelemetryData
+        val parcel = service.OooO00o()
+        ParcelWriter.writeTelemetry(parcel, data)
+        try {
+            // One-way call to the remote telemetry service.
+            service.OooO0o0.transact(1, parcel, null, 1)
+        } finally {
+            // The parcel is recycled even when transact throws, and the completion is then never
+            // set.
+            parcel.recycle()
+        }
+        completion.setResult(null)
+    }
+
+    override fun connect() {
+        when (type) {
+            8 -> (target as BleConnectionWrapper).listener?.connect()
+            else -> {
+                val connection = target as BleConnection
+                connection.listener?.connect()
+                // After connecting, the last errors for two fixed codes are queried; the list is
+                // never empty here, so params is always the joined list.
+                if (connection.fetchLastError) {
+                    Logger.d("o000O000", "device connect. auto get last error!")
+                    val client = connection.client
+                    val list = Arrays.asList("1028", "1044")
+                    val callback = ErrorQueryCallback(connection, 4)
+                    val params: String?
+                    if (list != null) {
+                        if (!list.isEmpty()) {
+                            params = ListEncoder.join(list)
+                        } else {
+                            params = null
+                        }
+                    } else {
+                        params = null
+                    }
+                    client.sendCommand(268, params, callback)
+                }
+            }
+        }
+    }
+
+    /**
+     * Disconnect mirrors connect failure: the listener is told first, and reconnect only runs with
+     * autoReconnect set and Bluetooth on.
+     */
+    override fun disconnect() {
+        when (type) {
+            8 -> (target as BleConnectionWrapper).listener?.disconnect()
+            else -> {
+                val connection = target as BleConnection
+                connection.listener?.disconnect()
+                if (connection.autoReconnect) {
+                    if (BleClient.isBluetoothEnabled()) {
+                        Logger.d("o000O000", "device disconnect. will reconnect!")
+                        connection.client.reconnect()
+                    } else {
+                        Logger.d("o000O000", "disconnect. ble not enable. do not reconnect...")
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onError(s: String?) {
+        when (type) {
+            // Types 26 and 28 both report to the token request with code -1.
+            26 -> (target as TokenRequest).onRequestFailed(-1, s)
+            28 -> (target as TokenRequest).onRequestFailed(-1, s)
+            else -> (target as BindRequest).onBindFailed(-1, s)
+        }
+    }
+
+    override fun onSuccess() {
+        when (type) {
+            13 -> {
+                val activity = (target as androidx.preference.oo000o_2).OoooOOO as HuntSoundSetActivity
+                if (activity.loadingDialog != null) {
+                    activity.dismissLoading()
+                }
+            }
+            // Like failure type 15, success is deferred to the main thread.
+            15 -> FenrofenExecutors.runOnMainThread(DeferredAction(this, 7))
+            else -> (target as SetParamsCallback).onSuccess()
+        }
+    }
+
+    /**
+     * Any success reply re-issues the same pending request with its original arguments.
+     */
+    override fun onSuccess(s: String?) {
+        val request = target as PendingRequest
+        (request.requester as DeviceRequester).request(
+            request.owner,
+            request.deviceId as String?,
+            request.options as RequestOptions?,
+            request.callback as ChimeCallback?
+        )
+    }
+}

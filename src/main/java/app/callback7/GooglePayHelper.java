@@ -1,0 +1,17 @@
+package app.callback7;
+
+import com.fenrofen.base.google.IGooglePayService;
+
+import router.ConfirmClickListener;
+
+/**
+ * Resolves the Google Pay service through the router rather than a direct dependency.
+ */
+public abstract class GooglePayHelper {
+    public static IGooglePayService getGooglePayService() {
+        ConfirmClickListener.getInstance();
+        // The path string must match the route the pay module registers, or navigation finds
+        // nothing.
+        return (IGooglePayService) ConfirmClickListener.build("/module_google_pay/google/service").navigation();
+    }
+}

@@ -1,0 +1,7 @@
+package app.callback7;
+
+/**
+ * Empty marker interface; it carries no members.
+ */
+public interface Marker {
+}

@@ -1,0 +1,54 @@
+package app.camera.response;
+
+import app.R;
+
+import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.Result;
+
+import app.util.AppServices.ToastLogUploader;
+
+import app.callback.device.ListenerHub.ErrorCallback;
+
+import app.device.AppUtils.FileLogger;
+
+import app.util.CollectionUtils.MapUtils;
+
+import app.event.ResultCallbackFunction;
+
+import app.devicesetup.adapter.Logging.CommonHelper;
+
+/**
+ * Reboot completion carries no payload, so success reports a fixed success=true map.
+ */
+public final class RebootDeviceCallback implements ErrorCallback {
+
+    public final ResultCallbackFunction callback;
+
+    public RebootDeviceCallback(ResultCallbackFunction resultCallbackFunction) {
+        this.callback = resultCallbackFunction;
+    }
+
+    @Override
+    public final void onError(final int errorCode, final String errorMsg) {
+        FileLogger.logWarn("NativePubDPInstructionImpl",
+                CommonHelper.buildMessage(NativePubConstants.Companion, "--->NativePubAction--rebootDevice--errorCode: ",
+                errorCode, "--errorMsg: ", errorMsg));
+        CommonHelper.deliverResult(ResultMaps.error(errorCode, errorMsg), callback);
+    }
+
+    @Override
+    public final void onSuccess() {
+        FileLogger.logWarn("NativePubDPInstructionImpl", "--->NativePubAction--rebootDevice: onSuccess");
+        Boolean success = Boolean.TRUE;
+        Map map = MapUtils.mapOf(new Pair<>("success", success));
+        Result result = new Result<>(map);
+        // The caller is notified before the toast is shown, so a toast failure cannot stop
+        // delivery.
+        callback.invoke(result);
+        final ToastLogUploader instance = ToastLogUploader.getInstance();
+        // The toast is shown only on success; errors are reported without one.
+        instance.showToastResource(R.string.toast_set_success);
+    }
+}

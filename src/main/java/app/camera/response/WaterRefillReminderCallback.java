@@ -1,0 +1,48 @@
+package app.camera.response;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import kotlin.Result;
+
+import app.callback.device.TextCallback;
+
+import app.devicesetup.adapter.CommonHelper;
+
+import app.device.FileLogger;
+
+import app.event.ResultCallbackFunction;
+
+/**
+ * Delivers the outcome of setWaterRefillReminder to the result callback, as an error map or as a
+ * success map built from params.
+ */
+public final class WaterRefillReminderCallback implements TextCallback {
+    public WaterRefillReminderCallback(ResultCallbackFunction resultCallback, Map map) {
+        callback = resultCallback;
+        params = map;
+    }
+
+    public final ResultCallbackFunction callback;
+    public final Map params;
+
+    @Override
+    public final void onError(int errorCode, String errorMsg) {
+        // The log text carries the error code and message so a failure can be traced back to this
+        // action.
+        FileLogger.logWarn("NativePubDPInstructionImpl", CommonHelper.concatKey(NativePubConstants.Companion, "--->NativePubAction--setWaterRefillReminder--errorCode: ", errorCode, "--errorMsg: ", errorMsg));
+        Result.Companion companion = Result.Companion;
+        HashMap errorResult = ResponseBuilder.errorResult(errorCode, errorMsg);
+        CommonHelper.deliverResult(errorResult, callback);
+    }
+
+    @Override
+    public final void onSuccess(String s) {
+        String message = (new StringBuilder()).append("--->NativePubAction--setWaterRefillReminder: ").append(s).toString();
+        FileLogger.logWarn("NativePubDPInstructionImpl", message);
+        Result.Companion companion = Result.Companion;
+        // On success the callback gets params back, not the string the device returned.
+        CommonHelper.deliverResult(ResponseBuilder.successResult(params), callback);
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.chart.touch;
+
+/**
+ * Listener for callbacks when doing gestures on the chart.
+ */
+public interface ErrorToastListener {
+
+}

@@ -1,0 +1,46 @@
+package app.cloud.devices
+
+import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
+import app.cloud.callback.CloudPackageUtils
+import app.cloud.callback.ProviderSupplier
+import app.launcher.ActivityLauncher
+import app.lazy.LazyValue
+import app.result.ResultContract
+import com.fenrofen.base.base.activity.BaseActivity
+import com.dormelin.weeye.view.activity.cloud.web.DiscountsCouponPageActivity
+
+abstract class AbstractPaymentActivity : BaseActivity(), CameraListView {
+    val presenterLazy = LazyValue(ProviderSupplier(this as DiscountsCouponPageActivity, 7))
+
+    init {
+        registerForActivityResult(ResultContract(), CouponPageResultCallback(this as DiscountsCouponPageActivity, 0))
+    }
+
+    override fun getEventBus(): ActivityLauncher {
+        return (this as DiscountsCouponPageActivity).activityResultLauncher
+    }
+
+    override fun getFragmentActivity(): FragmentActivity {
+        return this
+    }
+
+    val paymentHandler: CloudPayPresenter
+        get() = presenterLazy.value
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        CloudPackageUtils.registerActivity(this, TAG)
+    }
+
+    override fun onDestroy() {
+        val handler = paymentHandler
+        handler.viewModel.release()
+        // Detach the payment listener from its registry before the activity goes away.
+        val listener = handler.payListener
+        if (listener != null) {
+            handler.payListenerRegistry?.unregister(listener)
+        }
+        super.onDestroy()
+    }
+}

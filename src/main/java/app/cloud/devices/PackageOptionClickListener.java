@@ -1,0 +1,76 @@
+package app.cloud.devices;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import com.fenrofen.sdk.bean.ServicePackageBean;
+
+import app.cache2.EventReporter;
+import app.util.ClickUtils;
+
+//点击套餐按钮逻辑判断，(点击后弹出支付方式）
+public final class PackageOptionClickListener implements View.OnClickListener {
+    /**
+     * Shared listener for the package dialog buttons: action 0 closes the pay dialog, any other
+     * value handles a package click.
+     */
+    public final CloudPayPresenter owner;
+    public final int action;
+
+    public PackageOptionClickListener(CloudPayPresenter cloudPayPresenter, int i) {
+        this.action = i;
+        this.owner = cloudPayPresenter;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0:
+                Dialog dialog = owner.payDialog;
+                // Nothing to dismiss if the dialog was never created.
+                if (dialog != null) {
+                    dialog.dismiss();
+                    return;
+                }
+                return;
+            default:
+                // Repeated fast taps are dropped before tracking, so duplicate clicks produce no
+                // duplicate reports.
+                if (ClickUtils.isFastClick()) {
+                    return;
+                }
+                CloudPayPresenter cloudPayPresenter = owner;
+                String trackSource = cloudPayPresenter.getPayViewModel().getTrackSource();
+                int trackType = cloudPayPresenter.getPayViewModel().getTrackType();
+                // The selected package is read twice; either may be null, giving null id or name
+                // in the report.
+                ServicePackageBean packageForId = cloudPayPresenter.getPayViewModel().getSelectedPackage();
+                String str = null;
+                String id = packageForId == null ? null : packageForId.getId();
+                ServicePackageBean packageForName = cloudPayPresenter.getPayViewModel().getSelectedPackage();
+                if (packageForName != null) {
+                    str = packageForName.getPackageName();
+                }
+                // Report is sent before the policy check, so it is logged even when payment is
+                // blocked.
+                EventReporter.reportPackageClick(trackSource, trackType, id, str, cloudPayPresenter.getPayViewModel().getTrackPage(), cloudPayPresenter.getPayViewModel().getTrackChannel(), cloudPayPresenter.getPayViewModel().getTrackOrigin(), cloudPayPresenter.getPayViewModel().getTrackPosition(), cloudPayPresenter.getTrackScene(), cloudPayPresenter.getPayViewModel().getTrackExtra());
+                if (cloudPayPresenter.getPayViewModel().isPolicyRequired()) {
+                    CompoundButton policyCheckBox = cloudPayPresenter.userPolicyCheckBox;
+                    boolean z = false;
+                    // Blocks only when the box exists and is unchecked; with no checkbox, payment
+                    // goes ahead.
+                    if (policyCheckBox != null && !policyCheckBox.isChecked()) {
+                        z = true;
+                    }
+                    if (z) {
+                        // 1 tells the policy dialog to continue with handlePayType once accepted.
+                        cloudPayPresenter.showPolicyDialog(1);
+                        return;
+                    }
+                }
+                cloudPayPresenter.handlePayType();
+                return;
+        }
+    }
+}

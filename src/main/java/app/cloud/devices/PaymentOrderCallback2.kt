@@ -1,0 +1,80 @@
+package app.cloud.devices
+
+import android.os.Bundle
+import app.cache2.EventReporter
+import app.callback.device.ListenerHub
+import app.device.Logger2
+import app.json.SafeJsonObject
+import app.dispatch2.UiUpdateRunnable
+import app.util.CommonUtils2
+
+// kind 0 handles the capture of a card payment, any other kind the creation of the order.
+class PaymentOrderCallback2(
+    private val host: CloudPayPresenter,
+    private val kind: Int
+) : ListenerHub.TextCallback {
+    override fun onError(errorCode: Int, errorMsg: String?) {
+        when (kind) {
+            0 -> {
+                EventReporter.reportCaptureOrder(
+                    host.viewModel.periodType,
+                    if (host.viewModel.payType == 2) 5 else host.viewModel.payType,
+                    host.viewModel.currency,
+                    host.currentSaleId(),
+                    host.viewModel.planCount,
+                    host.viewModel.isPaid,
+                    errorCode,
+                    host.viewModel.planType
+                )
+                CommonUtils2.logCrashlyticsEvent("captureCreditCardOrder", "$errorCode; $errorMsg")
+                host.dismissLoading()
+                Logger2.logWarn("tag", "--->WebView--capturePaymentOrder--捕获失败：")
+                host.onPayResult(errorCode, errorMsg, Bundle())
+            }
+
+            else -> {
+                host.dismissLoading()
+                val payType = if (host.viewModel.payType == 2) 5 else host.viewModel.payType
+                EventReporter.reportCreateOrder(
+                    CommonUtils2.listToJsonString(host.viewModel.selectedItems),
+                    host.viewModel.selectedPackage?.id,
+                    host.viewModel.currency,
+                    payType,
+                    host.viewModel.planCount,
+                    host.viewModel.isPaid,
+                    host.viewModel.planType,
+                    errorCode
+                )
+                CommonUtils2.logCrashlyticsEvent("createCreditCardOrderImpl", "$errorCode; $errorMsg")
+                Logger2.logWarn("tag", "--->WebView--createPaymentCreditCardOrder--onError：$errorCode")
+            }
+        }
+    }
+
+    override fun onSuccess(responseText: String?) {
+        when (kind) {
+            0 -> {
+                host.dismissLoading()
+                Logger2.logWarn("tag", "--->WebView--capturePaymentOrder--捕获成功：")
+                host.onPayResult(1001, responseText, Bundle())
+            }
+
+            else -> {
+                host.dismissLoading()
+                Logger2.logWarn("tag", "--->WebView--createPaymentCreditCardOrder--onSuccess：$responseText")
+                val params = SafeJsonObject()
+                params.put(
+                    "type",
+                    if (host.viewModel.isSubscription) "subscriptionId" else "orderId"
+                )
+                params.put("value", responseText)
+                val jsonString = params.toString()
+                Logger2.logWarn("tag", "--->WebView--createPaymentCreditCardOrder--data：$jsonString")
+                host.dismissLoading()
+                host.viewModel.isPaid = true
+                host.payWebView.post(UiUpdateRunnable(host, true, 21))
+                host.payWebView.loadUrl("javascript:NativeBridgePaypalCallback('$jsonString')")
+            }
+        }
+    }
+}

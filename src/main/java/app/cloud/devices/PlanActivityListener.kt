@@ -1,0 +1,108 @@
+package app.cloud.devices
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
+import app.callback7.ActionCallback
+import app.ui.binding.HuntingPlanDetailBinding
+import app.util.ChoiceDialogListener
+import app.util.MultiViewAction
+import com.velrizo.smarteye.R
+import com.fenrofen.base.entity.app_bean.BaseItemInfo
+import com.fenrofen.base.view.widget.ActivityCallbackHandler
+import com.fenrofen.base.view.widget.CloudTabLayout
+import com.fenrofen.base.view.widget.EmptyMarkerB
+import com.dormelin.weeye.view.activity.cloud.cloud3.CloudSelectDevice3Activity
+import com.dormelin.weeye.view.activity.cloud.cloud3.CloudServicePlan3Activity
+
+/**
+ * One class serves several callbacks; mode picks the behaviour for onChoice and onItemClick.
+ */
+class PlanActivityListener(
+    private val activity: CloudServicePlan3Activity,
+    private val mode: Int
+) : ActionCallback,
+    ChoiceDialogListener,
+    ActivityCallbackHandler,
+    MultiViewAction,
+    EmptyMarkerB {
+
+    override fun onAction() {
+        // Mode 3 of PlanActivityRunnable shows the refund tips dialog; it is posted to the UI
+        // thread because onAction may be called from another thread.
+        activity.runOnUiThread(PlanActivityRunnable(activity, 3))
+    }
+
+    override fun apply(vararg targetViews: View?) {
+        // Only the first view is used; an empty argument list or a non-TextView first argument
+        // throws.
+        val textView = targetViews[0] as TextView
+        activity.applyTextColor(R.color.color_main, textView)
+    }
+
+    override fun onChoice(dialog: DialogInterface?, vararg selections: String?) {
+        when (mode) {
+            // Mode 1 starts the purchase if it is ready, otherwise refreshes the plan state; the
+            // dialog is then dismissed and is assumed to be non-null.
+            1 -> {
+                if (activity.getViewModel().isPurchaseReady()) {
+                    activity.startPurchase()
+                } else {
+                    activity.refreshPlanState(false)
+                }
+                dialog!!.dismiss()
+            }
+            2 -> {
+                dialog?.dismiss()
+                // The flag is set before continuePayment so that call sees the confirmed choice.
+                activity.choiceConfirmed = true
+                activity.continuePayment()
+            }
+            else -> {
+                dialog?.dismiss()
+                // Accepting in the dialog counts as agreeing to the terms, so the model and the
+                // checkbox are both updated before device selection starts.
+                activity.getViewModel().setAgreeChecked(true)
+                (activity.binding.agreeCheckBox as CheckBox).isChecked = true
+                val intent = Intent(activity, CloudSelectDevice3Activity::class.java)
+                activity.selectDeviceLauncher.launch(intent)
+            }
+        }
+    }
+
+    /**
+     * Mode 3 syncs the top tab layout and any other mode the sticky one; both then update the same
+     * selection state.
+     */
+    override fun onItemClick(position: Int) {
+        when (mode) {
+            3 -> {
+                activity.getViewModel().setSelectedTabIndex(position)
+                ((activity.binding.planContent as HuntingPlanDetailBinding).topTabLayout as CloudTabLayout)
+                    .setSelectedPosition(position)
+                val vm = activity.getViewModel()
+                // position must be a valid index into tabItems, otherwise this throws.
+                val info = activity.tabItems[position] as BaseItemInfo
+                vm.currentItemInfo.update(info)
+                // The selected item is read after currentItemInfo.update, so it reflects the newly
+                // chosen tab.
+                activity.getViewModel().setType2Selected(activity.getViewModel().getSelectedItem().getType() == 2)
+                activity.updateForType(activity.getViewModel().getSelectedItem().getType())
+                activity.refreshPlanList()
+            }
+            else -> {
+                activity.getViewModel().setSelectedTabIndex(position)
+                ((activity.binding.planContent as HuntingPlanDetailBinding).stickyTabLayout as CloudTabLayout)
+                    .setSelectedPosition(position)
+                val vm = activity.getViewModel()
+                val info = activity.tabItems[position] as BaseItemInfo
+                vm.currentItemInfo.update(info)
+                activity.getViewModel().setType2Selected(activity.getViewModel().getSelectedItem().getType() == 2)
+                activity.updateForType(activity.getViewModel().getSelectedItem().getType())
+                activity.refreshPlanList()
+            }
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.cloud.devices
+
+import android.content.Context
+import android.widget.ImageView
+import app.zaldavo.NoOpCallback
+import app.cloud.dialog.DialogActionHandler
+import app.guide.GuideLayoutFactory
+import app.ui.binding.HuntingPlanDetailBinding
+import app.ui.binding.CloudSelectDeviceBinding
+import app.util.DialogUtils
+import app.util.SettingsStore
+import com.binioter.guideview.OooOO0O_2
+import com.velrizo.smarteye.R
+import com.fenrofen.base.view.NestedWebView
+import com.dormelin.weeye.view.activity.cloud.cloud3.CloudServicePlan3Activity
+
+class PlanActivityRunnable(
+    private val activity: CloudServicePlan3Activity,
+    private val mode: Int
+) : Runnable {
+
+    override fun run() {
+        when (mode) {
+            // Mode 0 only re-posts mode 2 to the UI thread, because layout changes must run there.
+            0 -> activity.runOnUiThread(PlanActivityRunnable(activity, 2))
+            1 -> {
+                SettingsStore.getInstance()
+                SettingsStore.init(activity)
+                // The card guide is shown only once
+                if (!SettingsStore.prefs.getBoolean("show_card_guide", false)) {
+                    SettingsStore.getInstance()
+                    SettingsStore.init(activity)
+                    SettingsStore.prefs.edit().putBoolean("show_card_guide", true).apply()
+                    val builder = OooOO0O_2()
+                    builder.OooO((activity.binding.guideHeader as CloudSelectDeviceBinding).guideIcon as ImageView)
+                    builder.OooO0OO(200)
+                    builder.OooO0o(15)
+                    builder.OooO0o0(1)
+                    builder.OooO0oO(GuideLayoutFactory())
+                    builder.OooO00o(NoOpCallback(18))
+                    builder.OooO0O0().OooO0O0(activity)
+                }
+            }
+            2 -> {
+                val layoutParams =
+                    ((activity.binding.planContent as HuntingPlanDetailBinding).webView as NestedWebView).layoutParams
+                // wrap content
+                layoutParams.height = -2
+                ((activity.binding.planContent as HuntingPlanDetailBinding).webView as NestedWebView).layoutParams =
+                    layoutParams
+            }
+            else -> {
+                val context: Context = activity
+                // Title and button texts are empty; the click handling is left to
+                // DialogActionHandler(9).
+                DialogUtils.showDialog(
+                    context,
+                    "",
+                    context.getString(R.string.service_google_pay_refund_tips),
+                    "",
+                    "",
+                    DialogActionHandler(9),
+                    null
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package app.cloud.select
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.text.TextUtils
+import android.view.View
+import android.widget.TextView
+import androidx.activity.result.ActivityResult
+import app.callback7.ActionCallback
+import app.result.ActivityResultListener
+import app.util.ChoiceDialogListener
+import app.util.MultiViewAction
+import com.fenrofen.base.view.widget.ExchangeInputDialog
+import com.fenrofen.base.view.widget.TextClickListener
+import com.dormelin.weeye.view.activity.cloud.cloud2.CloudSelectDevice2Activity
+import com.dormelin.weeye.view.activity.cloud.cloud2.CloudServicePlan2Activity
+
+/**
+ * Groups the plan screen's dialog, result, item and timer callbacks, forwarding each to the
+ * activity.
+ */
+class CloudPlanCallbacks(private val activity: CloudServicePlan2Activity) : TextClickListener,
+    ChoiceDialogListener,
+    MultiViewAction,
+    ActionCallback,
+    ActivityResultListener {
+    override fun onTextViewClick(views: Array<View?>?) {
+        // Only the first view is used, and it must be a TextView.
+        val textView = views?.get(0) as TextView
+        activity.onTextViewClick(textView)
+    }
+
+    /**
+     * Confirming the agreement dialog counts as accepting the policy: it ticks the checkbox, then
+     * opens device selection.
+     */
+    override fun onDialogConfirm(dialog: DialogInterface?, items: Array<out String>?) {
+        dialog?.dismiss()
+        activity.planViewModel().setPolicyLive(true)
+        activity.binding.policyCheckBox.isChecked = true
+        val intent = Intent(activity, CloudSelectDevice2Activity::class.java)
+        activity.activityResultLauncher.launch(intent)
+    }
+
+    /**
+     * A scan result takes priority: it fills the exchange dialog if that is showing. Without one,
+     * the "openVideo" extra decides whether to start video.
+     */
+    override fun onActivityResult(result: Any?) {
+        val resultData = result as ActivityResult
+        if (resultData.resultCode == Activity.RESULT_OK) {
+            val data = resultData.data
+            activity.scanResult = data?.getStringExtra("scanResult")
+            if (!TextUtils.isEmpty(activity.scanResult)) {
+                if (activity.dialog != null && activity.dialog!!.isShowing) {
+                    (activity.dialog as ExchangeInputDialog).setInputText(activity.scanResult)
+                }
+            } else {
+                val isOpen: Boolean = if (data != null) {
+                    data.getBooleanExtra("openVideo", false)
+                } else {
+                    false
+                }
+                if (isOpen) {
+                    activity.startVideo()
+                }
+            }
+        }
+    }
+
+    /**
+     * Switches the plan tab at this position; only positions 0 to 3 replace the rights list, so
+     * other positions keep the old rights.
+     */
+    override fun onItemClick(position: Int) {
+        val planViewModel = activity.planViewModel()
+        val list = activity.serviceList
+        val rightList = activity.rightsList
+        planViewModel.setExtraLive(position)
+        when (position) {
+            0 -> {
+                rightList.clear()
+                rightList.addAll(activity.rights0)
+            }
+            1 -> {
+                rightList.clear()
+                rightList.addAll(activity.rights1)
+            }
+            2 -> {
+                rightList.clear()
+                rightList.addAll(activity.rights2)
+            }
+            3 -> {
+                rightList.clear()
+                rightList.addAll(activity.rights3)
+            }
+        }
+        activity.adapterRights.notifyDataSetChanged()
+        val baseData = planViewModel.getPackageInfoLive().value
+        if (baseData != null) {
+            val data = baseData.data
+            if (data != null) {
+                activity.onPackageSelected(position, data)
+            }
+        }
+        // With no packages, a created fallback list is shown in single mode and no package is
+        // selected.
+        list.clear()
+        if (planViewModel.getPackageList().size > 0) {
+            list.addAll(planViewModel.getPackageList())
+            activity.adapterServicePackage.singleMode = false
+        } else {
+            list.addAll(planViewModel.getOrCreatePackageList())
+            activity.adapterServicePackage.singleMode = true
+        }
+        if (planViewModel.getPackageList().size > 0) {
+            // Selects the first package by default so the applied and displayed package always
+            // match the list.
+            planViewModel.setSelectedPackage(planViewModel.getPackageList().get(0))
+            activity.adapterServicePackage.selectFirstIfNone()
+        } else {
+            planViewModel.setSelectedPackage(null)
+        }
+        planViewModel.applyPackageBean(planViewModel.getSelectedPackage())
+        activity.showSelectedPackages(planViewModel.getSelectedPackage())
+        activity.adapterServicePackage.notifyDataSetChanged()
+    }
+
+    override fun onAction() {
+        // The countdown task touches views, so it runs on the UI thread.
+        activity.runOnUiThread(PlanCountdownTask(activity, 0))
+    }
+}

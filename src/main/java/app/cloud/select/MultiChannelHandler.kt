@@ -1,0 +1,163 @@
+package app.cloud.select
+
+import android.content.Context
+import android.content.DialogInterface
+import android.net.Uri
+import appdata.LicenseResult
+import callback.CompressCallbackAdapter
+import callback.MessageReply
+import com.luck.picture.lib.engine.CompressFileEngine
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
+import common.DialogActionListener
+import compress.CompressBuilder
+import functions.ResultFilter
+import functions.ResultMapper
+import messaging.MessageHandler
+import pigeons.CommonDataEvent
+import pigeons.DoorwayAction
+import pigeons.DoorwayServerAction
+import pigeons.ReplyCallback
+
+/**
+ * 多种回调共用的处理器
+ */
+class MultiChannelHandler(private val index: Int) :
+    DialogActionListener,
+    ResultMapper,
+    CompressFileEngine,
+    ResultFilter,
+    MessageHandler {
+
+    /**
+     * The first argument is ignored; this constructor only forwards index.
+     */
+    constructor(@Suppress("UNUSED_PARAMETER") source: Any?, index: Int) : this(index)
+
+    /**
+     * Branches using dialog!! throw on a null dialog, while the ?. branches simply do nothing.
+     */
+    override fun onButtonClick(dialog: DialogInterface?, vararg types: String) {
+        when (index) {
+            0 -> {
+            dialog?.dismiss()
+            }
+            1 -> {
+            dialog?.dismiss()
+            }
+            2 -> {
+            dialog?.dismiss()
+            }
+            3 -> {
+            dialog?.dismiss()
+            }
+            4 -> {
+            dialog!!.dismiss()
+            }
+            5 -> {
+            dialog!!.dismiss()
+            }
+            6 -> {
+            dialog!!.dismiss()
+            }
+            7 -> {
+                dialog?.dismiss()
+            }
+
+            8 -> {
+            dialog?.dismiss()
+            }
+            9 -> {
+            dialog!!.dismiss()
+            }
+            10 -> {
+            dialog?.dismiss()
+            }
+            11 -> {
+            dialog!!.dismiss()
+            }
+            12 -> {
+            dialog!!.dismiss()
+            }
+            13 -> {
+            dialog!!.dismiss()
+            }
+            14 -> {
+            dialog!!.dismiss()
+            }
+            17 -> {
+            dialog?.dismiss()
+            }
+            18 -> {
+            dialog?.dismiss()
+            }
+            else -> {
+            dialog!!.dismiss()
+            }
+        }
+    }
+
+    // 取中继许可证 ID
+    override fun apply(t: Any?): Any? {
+        // Throws ClassCastException unless the input is a LicenseResult.
+        val distInfo = t as LicenseResult
+        return distInfo.distributionInfo.data.relayLicenseID
+    }
+
+    // 压缩图片
+    override fun onStartCompress(context: Context?, list: ArrayList<Uri>?, listener: OnKeyValueResultCallbackListener?) {
+        // The source list is created before collectSources fills it, and the callback is set
+        // before upload starts so results are not lost.
+        CompressBuilder().apply {
+            this.context = context
+            sourceList = ArrayList()
+            collectSources(list)
+            callback = CompressCallbackAdapter(listener, 23)
+            uploadSourceStringList()
+        }
+    }
+
+    // 过滤判断
+    override fun test(t: Any?): Boolean {
+        // Index 15 treats the input as seconds and passes values of at least 150; other indexes
+        // pass when the license result's flag is set.
+        return when (index) {
+            15 -> {
+            val seconds = t as Long
+            seconds >= 150L
+            }
+            else -> {
+                val distInfo = t as LicenseResult
+                distInfo.flag
+            }
+        }
+    }
+
+    // 处理 Flutter 通道消息
+    override fun onMessage(message: Any?, reply: MessageReply) {
+        // Each message is a list whose first element is the typed argument; every branch replies
+        // exactly once.
+        when (index) {
+            27 -> {
+            val args = message as List<Any?>
+            val event = args[0] as CommonDataEvent
+            // 成功回调返回空数据
+            ReplyCallback(reply, 3).invoke(Result.success(null))
+            }
+            28 -> {
+            val args = message as List<Any?>
+            val action = args[0] as DoorwayAction
+            val dpData = args[1] as Map<String, Any?>?
+            // Android 不支持 Doorway 功能，只注册但不实现
+            ReplyCallback(reply, 4).invoke(Result.failure<Any>(UnsupportedOperationException("Doorway DP not implemented on Android")))
+            }
+            else -> {
+            val args = message as List<Any?>
+            val action = args[0] as DoorwayServerAction
+            val params = args[1] as Map<String, Any?>?
+            // Android 不支持 Doorway 功能，只注册但不实现
+            ReplyCallback(reply, 1).invoke(Result.failure<Any>(UnsupportedOperationException("Doorway server not implemented on Android")))
+            }
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.cloud.web;
+
+/**
+ * Empty final class with no members.
+ */
+public final class PlaceholderThree {}

@@ -1,0 +1,69 @@
+package app.cloud.web
+
+import android.content.Intent
+import android.os.Bundle
+
+import com.dormelin.weeye.view.activity.cloud.cloud3.CloudSelectDevice3Activity
+import com.dormelin.weeye.view.activity.cloud.web.DiscountsCouponPageActivity
+
+import kotlin.jvm.internal.Ref
+
+import app.device.Logger2
+
+class PurchaseRunnable(
+    private val activity: DiscountsCouponPageActivity,
+    private val paidRef: Ref.BooleanRef,
+    private val noFilter: Int,
+    private val payFromWeb: Boolean,
+    private val packageId: String
+) : Runnable {
+
+    override fun run() {
+        val packageInfo = activity.packageInfo
+        if (packageInfo != null) {
+            val packageList = packageInfo.packageList
+            if (packageList != null) {
+                for (bean in packageList) {
+                    if (packageId == bean.id) {
+                        activity.selectedPackage = bean
+                    }
+                }
+            }
+        }
+        // A match in the secondary list is flagged through paidRef
+        val secondaryPackageInfo = activity.secondaryPackageInfo
+        if (secondaryPackageInfo != null) {
+            val packageList = secondaryPackageInfo.packageList
+            if (packageList != null) {
+                for (bean in packageList) {
+                    if (packageId == bean.id) {
+                        activity.selectedPackage = bean
+                        paidRef.element = true
+                    }
+                }
+            }
+        }
+        if (activity.selectedPackage == null) {
+            Logger2.logWarn("tag", "--->Discounts--halloweenSubmitBuy--servicePackageBean is null")
+            return
+        }
+        activity.viewModel.paymentData.setPackageBean(activity.selectedPackage)
+        activity.viewModel.paymentData.setSecondaryPackage(paidRef.element)
+        activity.viewModel.paymentData.commit()
+        val intent = Intent(activity, CloudSelectDevice3Activity::class.java)
+        val bundle = Bundle()
+        bundle.putInt("bindDeviceNum", activity.selectedPackage!!.bindDeviceNum)
+        bundle.putInt("noFilter", noFilter)
+        bundle.putString("successUrl", activity.viewModel.successUrl)
+        bundle.putString("saleId", activity.viewModel.saleId)
+        bundle.putBoolean("userPolicyChecked", true)
+        bundle.putBoolean("payFromWeb", payFromWeb)
+        val cameraInfo = activity.cameraInfo
+        if (cameraInfo != null) {
+            bundle.putSerializable("cameraInfo", cameraInfo)
+            bundle.putBoolean("formSetting", true)
+        }
+        intent.putExtras(bundle)
+        activity.startActivity(intent)
+    }
+}

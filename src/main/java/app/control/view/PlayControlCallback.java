@@ -1,0 +1,272 @@
+package app.control.view;
+
+import androidx.viewpager.widget.ViewPager;
+
+import app.callback3.CallbackRouter;
+
+/**
+ * 控制快捷功能按钮点击的watch
+ */
+public interface PlayControlCallback {
+
+    /**
+     * The default methods do nothing, so an implementer overrides only the buttons it shows; the
+     * abstract methods below must always be implemented.
+     */
+    default void onLayoutChanged() {
+
+    }
+
+    default void onPlayStarted() {
+
+    }
+
+    default void onAudioChanged(boolean enabled) {
+
+    }
+
+    default void onStateChanged(boolean state, boolean b) {
+
+    }
+
+    default void onSwipeIndex(int position) {
+
+    }
+
+    default void onSwipeStart() {
+
+    }
+
+    default void onSwipeEnd() {
+
+    }
+
+    default void onPageLoaded() {
+
+    }
+
+    default void onIndexChanged(int position) {
+
+    }
+
+    default void onPageReset() {
+
+    }
+
+    default void onMuteChanged(boolean isMute) {
+
+    }
+
+    default void onRecordToggle(boolean isRecording) {
+
+    }
+
+    default void onSoundTouch() {
+
+    }
+
+    /**
+     * 获取当前显示的ViewPager
+     */
+    default ViewPager getPageView() {
+        // Returns null unless overridden, so callers must allow for no ViewPager.
+        return null;
+    }
+
+    default void onCallStart() {
+
+    }
+
+    default void onSwitchChanged(boolean checked) {
+
+    }
+
+    default void stopPlayBack() {
+
+    }
+
+    default void onMapStop() {
+
+    }
+
+    default void stopSound() {
+
+    }
+
+    default void onRecordChanged(boolean selected) {
+
+    }
+
+    default void onBindListener(CallbackRouter callbackRouter) {
+
+    }
+
+    default void onMapStart() {
+
+    }
+
+    default void onTapAction() {
+
+    }
+
+    default void stopNightColor() {
+
+    }
+
+    default void stopPlayBackSd() {
+
+    }
+
+    default void onFeedSelected(int position) {
+
+    }
+
+    default void onPtzChanged(boolean open) {
+
+    }
+
+    default void onTimeLapseStart() {
+
+    }
+
+    default void stopTimeLapse() {
+
+    }
+
+    default void onPlayBackSdStart() {
+
+    }
+
+    default void stopPlayBackCloud() {
+
+    }
+
+    default void onPirOff() {
+
+    }
+
+    default void onBarkChanged(boolean isChecked) {
+
+    }
+
+    default void stopMap() {
+
+    }
+
+    default void stopHumiture() {
+
+    }
+
+    default void onPlayBackCloudStart() {
+
+    }
+
+    default void stopRecordVoice() {
+
+    }
+
+    default void stopCall() {
+
+    }
+
+    default void onPanelClosed() {
+
+    }
+
+    default void onQuickReply() {
+
+    }
+
+    default void onExpandChanged(boolean expanded) {
+
+    }
+
+    default void onShareVideo() {
+
+    }
+
+    default void onPanelOpened() {
+
+    }
+
+    /**
+     * The click listeners call these on button taps, for example stopLight for the light schedule
+     * button and stopMusic for the music button.
+     */
+    void stopLight();
+
+    void stopMusic();
+
+    void stopPreview();
+
+    void onSoundLightAlarm();
+
+    void onTamperAlarm(boolean isChecked);
+
+    void stopPicture();
+
+    void startRecordVoice();
+
+    void onPirSet();
+
+    void onRefresh();
+
+    void onScreenshot();
+
+    void onPirAlarm();
+
+    void onSpeakerChanged(boolean enabled);
+
+    /**
+     * Reports whether a recording is in progress.
+     */
+    boolean isRecording();
+
+    void onHumiture();
+
+    void onLightToggle();
+
+    void onSirenToggle();
+
+    void stopPtz();
+
+    void onPtzReset();
+
+    void onZoom();
+
+    void onMirror();
+
+    /**
+     * The return value decides whether the light switch icon changes; false keeps the old state
+     * shown.
+     */
+    boolean onNightModeToggle(boolean isChecked);
+
+    /**
+     * Called with mode 0 when the microphone tag was true before the click and mode 1 when it was
+     * false.
+     */
+    void onMicrophoneMode(int mode);
+
+    void onCruise();
+
+    void onLightBrightness();
+
+    void onHangUp();
+
+    void onRecordVoice();
+
+    void onRing();
+
+    void onRgbToggle(boolean isChecked);
+
+    void onBatteryStatus();
+
+    void onNightColor();
+
+    void onFillScreen();
+
+    void onMotionAlarm();
+
+    void stopRecordVideo();
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+/**
+ * Empty marker type with no members, used only as a common supertype.
+ */
+public abstract class AbstractMarker {}

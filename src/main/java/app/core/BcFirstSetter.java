@@ -1,0 +1,23 @@
+package app.core;
+
+import app.text2.MiscUtils;
+
+import app.core.UrlParamUtils;
+
+import app.encoders.Encoder;
+
+public final class BcFirstSetter implements Encoder {
+    public static final BcFirstSetter INSTANCE = new BcFirstSetter();
+
+    static {
+        // A single bound step numbered 1; the built result is discarded.
+        UrlParamUtils.build(
+                UrlParamUtils.bind(ExpressionMarker.class, new ChainStep(1)));
+    }
+
+    @Override
+    public final void encode(Object root, Object convertor) {
+        // Always throws for any input.
+        throw MiscUtils.newError(root);
+    }
+}

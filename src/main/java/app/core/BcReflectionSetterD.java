@@ -1,0 +1,23 @@
+package app.core;
+
+import app.text2.MiscUtils;
+
+import app.encoding.StringFormatter;
+
+import app.codec.Encoder;
+
+/**
+ * Registers a single-level format with index 1; encoding always throws.
+ */
+public final class BcReflectionSetterD implements Encoder {
+    public static final BcReflectionSetterD INSTANCE = new BcReflectionSetterD();
+
+    static {
+        StringFormatter.register(StringFormatter.wrap(EncodedRecord.class, new IndexTag(1)));
+    }
+
+    @Override
+    public final void encode(Object target, Object value) {
+        throw MiscUtils.toThrowable(target);
+    }
+}

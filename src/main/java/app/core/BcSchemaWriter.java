@@ -1,0 +1,30 @@
+package app.core;
+
+import app.text2.MiscUtils;
+
+import app.encoding.StringFormatter;
+
+import app.encoders.Encoder;
+
+/**
+ * Encoder whose encode always throws; only its static block does work.
+ */
+public final class BcSchemaWriter implements Encoder {
+   public static final BcSchemaWriter INSTANCE = new BcSchemaWriter();
+
+   // Builds the nested field properties; the result is not kept
+   static {
+      Class<ExpressionMarker> tag1Class = ExpressionMarker.class;
+      Class<ExpressionMarker> tag2Class = ExpressionMarker.class;
+      Class<ExpressionMarker> tag3Class = ExpressionMarker.class;
+      StringFormatter.buildDescriptor(StringFormatter.mapOf(ExpressionMarker.class,
+            StringFormatter.withTag(StringFormatter.mapOf(tag3Class,
+            StringFormatter.withTag(StringFormatter.mapOf(tag2Class, StringFormatter.withTag(StringFormatter.mapOf(tag1Class, new ChainStep(1)), 2)), 3)), 4)));
+   }
+
+   // Always throws
+   @Override
+   public final void encode(Object obj, Object obj2) {
+      throw MiscUtils.unsupported(obj);
+   }
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+import app.text2.MiscUtils;
+
+import app.encoding.StringFormatter;
+
+import app.encoder.Encoder;
+
+public final class BindingChainA implements Encoder {
+    public static final BindingChainA INSTANCE;
+    
+    static {
+        INSTANCE = new BindingChainA();
+        StringFormatter.register(StringFormatter.createStep(ExpressionMarker.class, new ChainStep(1)));
+    }
+    
+    @Override
+    public final void encode(Object instance, Object value) {
+        throw MiscUtils.classCastForObject(instance);
+    }
+}

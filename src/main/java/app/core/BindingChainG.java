@@ -1,0 +1,21 @@
+package app.core;
+
+import app.text2.MiscUtils;
+
+import app.encoding.StringFormatter;
+
+import app.encoder.Encoder;
+
+public final class BindingChainG implements Encoder {
+    public static final BindingChainG INSTANCE;
+    
+    static {
+        INSTANCE = new BindingChainG();
+        StringFormatter.register(StringFormatter.createStep(ExpressionMarker.class, StringFormatter.addStep(StringFormatter.createStep(ExpressionMarker.class, StringFormatter.addStep(StringFormatter.createStep(ExpressionMarker.class, StringFormatter.addStep(StringFormatter.createStep(ExpressionMarker.class, StringFormatter.addStep(StringFormatter.createStep(ExpressionMarker.class, new ChainStep(1)), 2)), 3)), 4)), 5)));
+    }
+    
+    @Override
+    public final void encode(Object instance, Object value) {
+        throw MiscUtils.classCastForObject(instance);
+    }
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+import app.text2.MiscUtils;
+
+import app.encoding.StringFormatter;
+
+import app.encoder.Encoder;
+
+public final class BindingChainH implements Encoder {
+    public static final BindingChainH INSTANCE;
+    
+    static {
+        INSTANCE = new BindingChainH();
+        StringFormatter.register(StringFormatter.createStep(ExpressionMarker.class, StringFormatter.addStep(StringFormatter.createStep(ExpressionMarker.class, new ChainStep(1)), 2)));
+    }
+    
+    @Override
+    public final void encode(Object instance, Object value) {
+        throw MiscUtils.classCastForObject(instance);
+    }
+}

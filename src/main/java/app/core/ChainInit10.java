@@ -1,0 +1,26 @@
+package app.core;
+
+import app.text2.MiscUtils;
+
+import app.encoding.NoSignalReporter;
+
+import app.codec.Encoder;
+
+/**
+ * This is the deepest chain here, with ten bindStep calls. The innermost step holds the marker and
+ * tag 10 wraps everything else.
+ */
+public final class ChainInit10 implements Encoder {
+    public static final ChainInit10 INSTANCE = new ChainInit10();
+
+    static {
+        // Builds the nested step chain (tags 2..10) and registers it.
+        ExpressionMarker marker = new ExpressionMarker(1);
+        NoSignalReporter.register(NoSignalReporter.bindStep(ChainNode.class, NoSignalReporter.linkAt(NoSignalReporter.bindStep(ChainNode.class, NoSignalReporter.linkAt(NoSignalReporter.bindStep(ChainNode.class, NoSignalReporter.linkAt(NoSignalReporter.bindStep(ChainNode.class, NoSignalReporter.linkAt(NoSignalReporter.bindStep(ChainNode.class, NoSignalReporter.linkAt(NoSignalReporter.bindStep(ChainNode.class, NoSignalReporter.linkAt(NoSignalReporter.bindStep(ChainNode.class, NoSignalReporter.linkAt(NoSignalReporter.bindStep(ChainNode.class, NoSignalReporter.linkAt(NoSignalReporter.bindStep(ChainNode.class, NoSignalReporter.linkAt(NoSignalReporter.bindStep(ChainNode.class, marker), 2)), 3)), 4)), 5)), 6)), 7)), 8)), 9)), 10)));
+    }
+
+    @Override // app.codec.Encoder
+    public final void encode(Object obj, Object obj2) {
+        throw MiscUtils.classCastForObject(obj);
+    }
+}

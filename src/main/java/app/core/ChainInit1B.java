@@ -1,0 +1,23 @@
+package app.core;
+
+import app.text2.MiscUtils;
+
+import app.encoding.NoSignalReporter;
+
+import app.codec.Encoder;
+
+/**
+ * Registers one unlinked ChainNode step bound to the marker, the same as ChainInit1.
+ */
+public final class ChainInit1B implements Encoder {
+    public static final ChainInit1B INSTANCE = new ChainInit1B();
+
+    static {
+        NoSignalReporter.register(NoSignalReporter.bindStep(ChainNode.class, new ExpressionMarker(1)));
+    }
+
+    @Override // app.codec.Encoder
+    public final void encode(Object obj, Object obj2) {
+        throw MiscUtils.classCastForObject(obj);
+    }
+}

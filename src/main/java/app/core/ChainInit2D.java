@@ -1,0 +1,25 @@
+package app.core;
+
+import app.text2.MiscUtils;
+
+import app.encoding.NoSignalReporter;
+
+import app.codec.Encoder;
+
+/**
+ * Registers steps linked at tags 2 and 3, the same chain as ChainInit2C.
+ */
+public final class ChainInit2D implements Encoder {
+    public static final ChainInit2D INSTANCE = new ChainInit2D();
+
+    static {
+        // Builds the nested step chain (tags 2..3) and registers it.
+        ExpressionMarker marker = new ExpressionMarker(1);
+        NoSignalReporter.register(NoSignalReporter.bindStep(ChainNode.class, NoSignalReporter.linkAt(NoSignalReporter.bindStep(ChainNode.class, NoSignalReporter.linkAt(NoSignalReporter.bindStep(ChainNode.class, marker), 2)), 3)));
+    }
+
+    @Override // app.codec.Encoder
+    public final void encode(Object obj, Object obj2) {
+        throw MiscUtils.classCastForObject(obj);
+    }
+}

@@ -1,0 +1,26 @@
+package app.core;
+
+import app.text2.MiscUtils;
+
+import app.encoding.NoSignalReporter;
+
+import app.codec.Encoder;
+
+/**
+ * Loading this class registers ChainNode steps linked at tags 2 through 7. The outermost link is
+ * tag 7.
+ */
+public final class ChainInit6 implements Encoder {
+    public static final ChainInit6 INSTANCE = new ChainInit6();
+
+    static {
+        // Builds the nested step chain (tags 2..7) and registers it.
+        ExpressionMarker marker = new ExpressionMarker(1);
+        NoSignalReporter.register(NoSignalReporter.bindStep(ChainNode.class, NoSignalReporter.linkAt(NoSignalReporter.bindStep(ChainNode.class, NoSignalReporter.linkAt(NoSignalReporter.bindStep(ChainNode.class, NoSignalReporter.linkAt(NoSignalReporter.bindStep(ChainNode.class, NoSignalReporter.linkAt(NoSignalReporter.bindStep(ChainNode.class, NoSignalReporter.linkAt(NoSignalReporter.bindStep(ChainNode.class, NoSignalReporter.linkAt(NoSignalReporter.bindStep(ChainNode.class, marker), 2)), 3)), 4)), 5)), 6)), 7)));
+    }
+
+    @Override // app.codec.Encoder
+    public final void encode(Object obj, Object obj2) {
+        throw MiscUtils.classCastForObject(obj);
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Empty abstract type with no members.
+ */
+public abstract class EmptyBase {
+}

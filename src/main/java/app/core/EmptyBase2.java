@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * No members; only serves as a type to extend.
+ */
+public abstract class EmptyBase2 {
+}

@@ -1,0 +1,28 @@
+package app.core;
+
+import app.text2.MiscUtils;
+
+import app.encoding.StringFormatter;
+
+import app.encoders.Encoder;
+
+/**
+ * Encoder that always fails: encode reports the object as a cast failure and writes nothing.
+ */
+public final class FieldFiveEncoder implements Encoder {
+
+  public static final FieldFiveEncoder INSTANCE = new FieldFiveEncoder();
+
+  static {
+    StringFormatter.build(StringFormatter.mapOf(ExpressionMarker.class,
+        StringFormatter.chain(StringFormatter.mapOf(ExpressionMarker.class,
+        StringFormatter.chain(StringFormatter.mapOf(ExpressionMarker.class,
+        StringFormatter.chain(StringFormatter.mapOf(ExpressionMarker.class,
+        StringFormatter.chain(StringFormatter.mapOf(ExpressionMarker.class, new ChainStep(1)), 2)), 3)), 4)), 5)));
+  }
+
+  @Override
+  public void encode(Object obj, Object objectEncoderContext) {
+    throw MiscUtils.castFailure(obj);
+  }
+}

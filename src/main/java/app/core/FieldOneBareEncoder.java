@@ -1,0 +1,24 @@
+package app.core;
+
+import app.text2.MiscUtils;
+
+import app.encoding.StringFormatter;
+
+import app.encoders.Encoder;
+
+/**
+ * Encoder with no working path: every call throws a cast failure for the object.
+ */
+public final class FieldOneBareEncoder implements Encoder {
+
+  public static final FieldOneBareEncoder INSTANCE = new FieldOneBareEncoder();
+
+  static {
+    StringFormatter.build(StringFormatter.mapOf(ExpressionMarker.class, new ChainStep(1)));
+  }
+
+  @Override
+  public void encode(Object obj, Object objectEncoderContext) {
+    throw MiscUtils.castFailure(obj);
+  }
+}

@@ -1,0 +1,107 @@
+package app.core;
+
+import app.records.DayRecordTask;
+
+import android.content.Context;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.HashMap;
+
+import app.cases.CaseRepository;
+
+import app.callback3.CountdownViewState;
+import app.callback3.ArrowClickListener;
+import app.callback3.BleCallbackHandler;
+
+import app.transport.DeviceSyncManager;
+import app.transport.EventPriority;
+import app.transport.Camera2Control;
+import app.transport.LogEvent;
+
+import app.target.AlarmPage;
+
+import app.dispatch5.MultiModeCallback;
+
+import app.encoding.LayoutHolder;
+import app.encoding.TransportFactory;
+
+import app.callback6.AddDevicePresenter;
+
+import app.encoders.BaseEncoder;
+import app.encoders.EncodingException;
+import app.encoders.Encoder;
+
+import app.device.ui.DeviceActionHandler;
+
+public final class LogTransport implements Dispatcher {
+    public final TransportListener listener;
+    public final AddDevicePresenter encoderSupplier;
+
+    /**
+     * CountdownViewState must be initialised before getInstance is called below.
+     */
+    public LogTransport(Context context, TransportListener listener) {
+        this.listener = listener;
+
+        final AlarmPage fmt = AlarmPage.INSTANCE;
+        CountdownViewState.init(context);
+
+        final ArrowClickListener reader = CountdownViewState.getInstance()
+                .createFactory(fmt);
+        final DeviceSyncManager media_type = new DeviceSyncManager("json");
+
+        if (AlarmPage.SUPPORTED_FORMATS.contains(media_type)) {
+            // This presenter is built only for its side effects and not kept; the encoder used
+            // later is always the one on the next line.
+            new AddDevicePresenter(new TransportFactory(reader, 2));
+        }
+
+        this.encoderSupplier = new AddDevicePresenter(new TransportFactory(reader, 3));
+    }
+
+    @Override
+    public final void dispatch(MultiModeCallback request) {
+        final Camera2Control writer = (Camera2Control) this.encoderSupplier.get();
+        final ConverterRegistry TYPE_ONE = ConverterRegistry.TYPE_ONE;
+
+        final DeviceActionHandler builder = (DeviceActionHandler) request.payload;
+        ((LayoutHolder) request.target).child8 = false;
+        ((LayoutHolder) request.target).child6 = false;
+
+        builder.primary = new BarcodeConfig((LayoutHolder) request.target);
+
+        // Called again before encoding; ConverterRegistry is initialised here even if no earlier
+        // code did so.
+        ConverterRegistry.initInstance();
+        final BarcodeRequest barcodeRequest = new BarcodeRequest(builder);
+        final DayRecordTask config = new DayRecordTask(14, (byte) 0);
+        TYPE_ONE.configure(config);
+        // Copies the configured maps, so encoding here does not change the registry's own tables.
+        final HashMap encoders = new HashMap<>((HashMap) config.first);
+        final HashMap valueEncoders = new HashMap<>((HashMap) config.second);
+        final DefaultEncoder fallback = (DefaultEncoder) config.third;
+        final ByteArrayOutputStream stream = new ByteArrayOutputStream();
+        try {
+            final StreamEncoderContext encoderContext =
+                    new StreamEncoderContext(stream, encoders, valueEncoders, fallback);
+            final BaseEncoder encoder = (Encoder) encoders.get(BarcodeRequest.class);
+            // Without an encoder for BarcodeRequest this throws instead of sending an empty event.
+            if (encoder == null) {
+                throw new EncodingException("No encoder for ".concat(String.valueOf(BarcodeRequest.class)));
+            }
+            encoder.encode(barcodeRequest, encoderContext);
+        } catch (IOException ignored) {
+            // whatever was written so far is sent as is
+        }
+        // On IOException the partial bytes are still sent; an empty array is sent if nothing was
+        // written.
+        final byte[] data = stream.toByteArray();
+        final LogEvent event = new LogEvent(data,
+                EventPriority.VERY_LOW, null);
+
+        ((BleCallbackHandler) writer)
+                .send(event,
+                        new CaseRepository(28));
+    }
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+/**
+ * Empty type used only as a registration key.
+ */
+public abstract class NoOpHolderB {}

@@ -1,0 +1,24 @@
+package app.core;
+
+import app.encoding.StringFormatter;
+
+import app.errors.ErrorFactory;
+
+import app.serialization.Encoder;
+
+/**
+ * Encoder whose encode never returns normally, whatever value it gets.
+ */
+public final class ProtoSchemaDepth1A implements Encoder {
+    public static final ProtoSchemaDepth1A INSTANCE = new ProtoSchemaDepth1A();
+
+    static {
+        // Single level: ChainStep(1) keyed by ExpressionMarker, with no wrapWithCount.
+        StringFormatter.wrapUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(1)));
+    }
+
+    @Override
+    public final void encode(Object value, Object output) {
+        throw ErrorFactory.forValue(value);
+    }
+}

@@ -1,0 +1,24 @@
+package app.core;
+
+import app.encoding.StringFormatter;
+
+import app.errors.ErrorFactory;
+
+import app.serialization.Encoder;
+
+/**
+ * Encoder whose encode never returns normally, whatever value it gets.
+ */
+public final class ProtoSchemaDepth2B implements Encoder {
+    public static final ProtoSchemaDepth2B INSTANCE = new ProtoSchemaDepth2B();
+
+    static {
+        // Two levels keyed by ExpressionMarker: ChainStep(1) inside, wrapped with count 2.
+        StringFormatter.wrapUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, StringFormatter.wrapWithCount(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(1)), 2)));
+    }
+
+    @Override
+    public final void encode(Object value, Object output) {
+        throw ErrorFactory.forValue(value);
+    }
+}

@@ -1,0 +1,27 @@
+package app.core;
+
+import app.encoding.StringFormatter;
+
+import app.errors.ErrorFactory;
+
+import app.serialization.Encoder;
+
+/**
+ * Encoder whose encode never returns normally, for any value including null.
+ */
+public final class ProtoSchemaDepth3B implements Encoder {
+    public static final ProtoSchemaDepth3B INSTANCE = new ProtoSchemaDepth3B();
+
+    static {
+        // Three nested levels keyed by ExpressionMarker around ChainStep(1), wrapped with counts 2
+        // and 3.
+        StringFormatter.wrapUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class,
+                StringFormatter.wrapWithCount(StringFormatter.singletonMap(ExpressionMarker.class,
+                StringFormatter.wrapWithCount(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(1)), 2)), 3)));
+    }
+
+    @Override
+    public final void encode(Object value, Object output) {
+        throw ErrorFactory.forValue(value);
+    }
+}

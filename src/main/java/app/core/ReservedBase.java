@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Empty abstract base with no members.
+ */
+public abstract class ReservedBase {
+}

@@ -1,0 +1,24 @@
+package app.core;
+
+import app.text2.ConcatHelper;
+
+import app.encoding.StringFormatter;
+
+import app.encoders.Encoder;
+
+/**
+ * Encoder that always throws; the static block registers a chain three levels deep.
+ */
+public final class ThrowingEncoderDepth3 implements Encoder {
+  public static final ThrowingEncoderDepth3 INSTANCE = new ThrowingEncoderDepth3();
+
+  static {
+    StringFormatter.register(StringFormatter.chain(ChainKey.class, StringFormatter.depth(StringFormatter.chain(ChainKey.class, StringFormatter.depth(StringFormatter.chain(ChainKey.class, new ChainStep(1)), 2)), 3)));
+  }
+
+  @Override
+  public final void encode(Object value, Object encoder) {
+    // Every value is rejected with a class cast failure.
+    throw ConcatHelper.classCastForObject(value);
+  }
+}

@@ -1,0 +1,30 @@
+package app.core;
+
+import app.text2.MiscUtils;
+
+import app.encoding.StringFormatter;
+
+import app.encoder.Encoder;
+
+/**
+ * Every encode call throws the exception built from value; the static block only runs the
+ * formatter chain for its side effects.
+ */
+public final class ThrowingSetterF implements Encoder {
+
+    public static final ThrowingSetterF INSTANCE = new ThrowingSetterF();
+
+    @Override
+    public final void encode(Object value, Object field) {
+        throw MiscUtils.classCastForObject(value);
+    }
+
+    static {
+        // The chain attaches ExpressionMarker three times with indexes 2 and 3 on top of
+        // ChainStep(1); the result is discarded.
+        Class<ExpressionMarker> f = ExpressionMarker.class;
+        Class<ExpressionMarker> f1 = ExpressionMarker.class;
+        StringFormatter.build(StringFormatter.attach(ExpressionMarker.class,
+                StringFormatter.withIndex(StringFormatter.attach(f1, StringFormatter.withIndex(StringFormatter.attach(f, new ChainStep(1)), 2)), 3)));
+    }
+}

@@ -1,0 +1,33 @@
+package app.core;
+
+import app.codec.Encoder;
+import app.encoding.StringFormatter;
+import app.text2.MiscUtils;
+
+/**
+ * Stateless encoder reached through INSTANCE; encode never writes anything.
+ */
+public final class ValueBinderD implements Encoder {
+    public static final ValueBinderD INSTANCE = new ValueBinderD();
+
+    @Override
+    public final void encode(final Object builder, final Object value) {
+        // Always throws the exception built from builder; value is ignored.
+        throw MiscUtils.classCastForObject(builder);
+    }
+
+    static {
+        // 构建注解链
+        Class<ExpressionMarker> filterClassA = ExpressionMarker.class;
+        Class<ExpressionMarker> filterClassB = ExpressionMarker.class;
+        Class<ExpressionMarker> filterClassC = ExpressionMarker.class;
+        Class<ExpressionMarker> filterClassD = ExpressionMarker.class;
+        // Runs once at class load; ChainStep(1) is innermost, wrapped outward by flags 2, 4, 5 and
+        // 6, so the nesting depth follows the number of filter classes.
+        StringFormatter.build(StringFormatter.length(ExpressionMarker.class,
+                StringFormatter.flags(StringFormatter.length(filterClassD,
+                StringFormatter.flags(StringFormatter.length(filterClassC,
+                StringFormatter.flags(StringFormatter.length(filterClassB,
+                StringFormatter.flags(StringFormatter.length(filterClassA, new ChainStep(1)), 2)), 4)), 5)), 6)));
+    }
+}

@@ -1,0 +1,26 @@
+package app.core;
+
+import app.codec.Encoder;
+import app.encoding.StringFormatter;
+import app.text2.MiscUtils;
+
+/**
+ * Stateless encoder reached through INSTANCE; encode never writes anything.
+ */
+public final class ValueBinderI implements Encoder {
+    public static final ValueBinderI INSTANCE = new ValueBinderI();
+
+    @Override
+    public final void encode(final Object builder, final Object value) {
+        // Always throws the exception built from builder; value is ignored.
+        throw MiscUtils.classCastForObject(builder);
+    }
+
+    static {
+        // 构建注解链
+        Class<ExpressionMarker> filterClassA = ExpressionMarker.class;
+        // Runs once at class load; a single flags step, 2, wraps ChainStep(1).
+        StringFormatter.build(StringFormatter.length(ExpressionMarker.class,
+                StringFormatter.flags(StringFormatter.length(filterClassA, new ChainStep(1)), 2)));
+    }
+}

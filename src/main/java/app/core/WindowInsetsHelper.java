@@ -1,0 +1,28 @@
+package app.core;
+
+import android.view.View;
+
+import androidx.core.view.o000O0_2;
+import androidx.core.view.o000OO_2;
+
+import com.velrizo.smarteye.R;
+
+import java.util.WeakHashMap;
+
+import app.pet.feed.SettingsSource;
+
+import app.util.ConfigUtils;
+
+public abstract class WindowInsetsHelper {
+    public static void applyInsetsListener(View rootView) {
+        if (rootView != null && ConfigUtils.isSupportedRegion()) {
+            final View findViewById = rootView.findViewById(R.id.v_fitsSystemWindow);
+            if (findViewById != null) {
+                SettingsSource settings = new SettingsSource(7, (byte) 0);
+                settings.mode = 0;
+                WeakHashMap weakHashMap = o000O0_2.OooO00o;
+                o000OO_2.OooOOO0(findViewById, settings);
+            }
+        }
+    }
+}

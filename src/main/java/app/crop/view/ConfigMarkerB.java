@@ -1,0 +1,7 @@
+package app.crop.view;
+
+/**
+ * Empty interface with no methods.
+ */
+public interface ConfigMarkerB {
+}

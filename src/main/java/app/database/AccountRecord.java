@@ -1,0 +1,6 @@
+package app.database;
+
+public final class AccountRecord {
+    public String account;
+    public String password;
+}

@@ -1,0 +1,17 @@
+package app.database;
+
+import com.fenrofen.sdk.bean.AiMultiVideoInfo;
+
+import java.util.ArrayList;
+
+import reflection.TypeTokenBase;
+
+/**
+ * The empty subclass records ArrayList<AiMultiVideoInfo> as a type that can be read at runtime.
+ */
+class AiMultiVideoInfoListTokenA
+        extends TypeTokenBase<ArrayList<AiMultiVideoInfo>> {
+    public AiMultiVideoInfoListTokenA(){
+        /* No-op */
+    }
+}

@@ -1,0 +1,7 @@
+package app.device.callbacks;
+
+/**
+ * Empty companion; holds no state.
+ */
+public final class JingleStatusCompanion {
+}

@@ -1,0 +1,825 @@
+package app.device.name
+
+import actions.ActionListener
+import android.app.Activity
+import android.content.Context
+import android.os.Build
+import android.os.Bundle
+import android.os.Message
+import android.os.WorkSource
+import android.text.TextUtils
+import android.util.Log
+import android.view.View
+import android.widget.LinearLayout
+import apicall.ClientCall
+import apicall.ListenerId
+import apisettings.ApiSettings
+import appinstance.AppInstance
+import binding.RootViewBinding
+import app.pay.wechat.ActionCallback
+import callback.ErrorCallback
+import callback.ResultCallback
+import app.callback13.StringCallback
+import callback.UploadCallback
+import canceltoken.CancelTokenRunnable
+import chime.ChimeViewModel
+import com.alibaba.sdk.android.oss.ClientException
+import com.alibaba.sdk.android.oss.ServiceException
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
+import com.alibaba.sdk.android.oss.callback.OSSProgressCallback
+import com.alibaba.sdk.android.oss.model.GetObjectRequest
+import com.alibaba.sdk.android.oss.model.PutObjectRequest
+import com.alibaba.sdk.android.oss.model.PutObjectResult
+import com.velrizo.smarteye.R
+import com.elvifen.module_add_device.view.chime.ChimeBindCallback
+import com.google.android.gms.common.internal.ICancelToken
+import com.google.android.gms.common.internal.Oooo000_2
+import com.google.android.gms.common.internal.o0000_2
+import com.google.android.gms.common.internal.o0OOO0o_2
+import com.google.android.gms.common.moduleinstall.internal.ApiFeatureRequest
+import com.google.android.gms.internal.measurement.r3
+import com.google.android.gms.location.CurrentLocationRequest
+import com.google.android.gms.location.LocationRequest
+import com.fenrofen.base.app.FenrofenApplication
+import com.fenrofen.base.entity.app_bean.ALiOssObject
+import com.fenrofen.base.entity.app_bean.CameraSettingAddItemBean
+import com.fenrofen.device.hunting.view.HuntDeviceNameActivity
+import com.fenrofen.sdk.bean.CameraInfo
+import com.fenrofen.sdk.bean.FenrofenDevice
+import com.dormelin.weeye.view.activity.setting.CameraSettingNewActivity
+import completion.CompletionForwarder
+import contract.PlayView
+import crash.CrashController
+import crashtask.SendReportsStep
+import device.ControllerLog
+import app.callback11.DeviceController
+import app.callback11.DeviceManager
+import device.DeviceService
+import app.callback.device.DeviceCallback
+import devicelist.DeviceListPresenter
+import dialog.AddItemDialog
+import dialog.ItemClickListener
+import factory.Factory
+import factory.ListCallback
+import filestore.FileStore
+import filestore.ReportPersistence
+import huntname.HuntNameErrorRunnable
+import huntnamesuccess.HuntNameSuccessRunnable
+import inject.ValueHolder
+import installations.InstallationEntry
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import location.internal.CurrentLocationCallback
+import location.LocationClient
+import location.LocationParcels
+import location.LocationResultListener
+import location.LocationService
+import location.UnregisterLocationCall
+import locationcheck.LocationChecks
+import logging.AppLog
+import model.DeviceItem
+import moduleinstall.ApiAvailabilityListener
+import moduleinstall.ApiAvailabilityStub
+import app.moduleinstall.ModuleInstallClient
+import moduleinstall.ModuleInstallService
+import org.json.JSONException
+import org.json.JSONObject
+import oss.OssHandlers
+import oss.OssImageDownloader
+import oss.OssUploadRunnable
+import oss.PetAvatarUploader
+import parcels.ParcelWriter
+import presenter.CameraPlayPresenter
+import presenter.LivePresenter
+import app.playback.PlaybackPresenter
+import presenter.PresetImageUploader
+import presenter.PreviewPresenter
+import presenter.ShortVideoPresenter
+import presenter.VideoUrlTask
+import provider.InstanceProvider
+import registration.LocationRegistrationCall
+import removal.ListenerRemovalRunnable
+import app.messaging.DirectExecutor
+import rpc.MessagingRpc
+import rpc.ResponseExtractor
+import runnables.CallbackRunnable
+import scene.SceneLoader
+import tasks.CancelSignal
+import tasks.SuccessStep
+import tasks.TaskContinuation
+import tasks.TaskHandle
+import tasks.TaskHandleSource
+import telemetry.TelemetryClient
+import util.Strings
+import util.TaskResults
+import videourl.VideoUrlCallback
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.RandomAccessFile
+import java.nio.channels.FileChannel
+import java.nio.channels.FileLock
+import java.nio.channels.OverlappingFileLockException
+import java.util.Date
+import java.util.concurrent.atomic.AtomicLong
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+
+/**
+ * Shared callback object; [kind] selects which behaviour each callback method runs,
+ * and [primary] / [secondary] hold the objects that behaviour works on.
+ */
+class DateSeekTask constructor(
+        @JvmField val kind: Int,
+        @JvmField var primary: Any?,
+        @JvmField var secondary: Any?
+) : ActionListener, TaskContinuation, ClientCall, SuccessStep, ItemClickListener,
+        OSSProgressCallback<GetObjectRequest>, OSSCompletedCallback<PutObjectRequest, PutObjectResult>,
+        ResultCallback, StringCallback, ActionCallback, ErrorCallback, DeviceCallback, RootViewBinding,
+        VideoUrlCallback, Factory, ListCallback {
+
+    /**
+     * Shorthand for behaviours that read no objects; both slots start null.
+     */
+    constructor(kind: Int) : this(kind, null, null)
+
+    /**
+     * The flag is never read; it only gives an overload that takes the two objects in swapped
+     * order, so the second argument lands in primary.
+     */
+    constructor(kind: Int, secondary: Any?, primary: Any?, reversed: Boolean) : this(kind, primary, secondary)
+
+    /**
+     * Kind 4: secondary starts at -1 in an AtomicLong, so it can be read and replaced from several
+     * threads.
+     */
+    constructor(context: Context) : this(4) {
+        secondary = AtomicLong(-1L)
+        val telemetryOptions = Oooo000_2("mlkit:vision")
+        primary = TelemetryClient(context, null, TelemetryClient.API, telemetryOptions, ApiSettings.DEFAULT)
+    }
+
+    /**
+     * Kind 18: getRoot returns the first layout, held in primary; the last layout is not kept.
+     */
+    constructor(root: LinearLayout, firstLayout: LinearLayout, secondLayout: LinearLayout) : this(18, root, firstLayout)
+
+    /**
+     * Kind 11: the index is not stored; onItemClick looks items up by the position it is given.
+     */
+    constructor(dialog: AddItemDialog, index: Int, items: List<*>) : this(11, items, dialog)
+
+    /**
+     * Kind 8: primary stays null until getDataFile caches the resolved file there.
+     */
+    constructor(app: AppInstance) : this(8, null, app)
+
+    private fun ignoreValue(value: String) {}
+
+    override fun onUrlReady(url: String?) {
+        when (kind) {
+            22 -> {
+                val currentActivity = FenrofenApplication.instance.currentActivity
+                // Only delivers while no activity is in front or the front activity has this exact
+                // simple name; renaming that activity class silently stops delivery.
+                if (currentActivity == null || currentActivity.javaClass.simpleName == "CameraPlayActivity") {
+                    val playView = ((secondary as VideoUrlTask).owner as CameraPlayPresenter).playView
+                    if (playView != null && !(playView as Activity).isDestroyed) {
+                        // The request time is reset under the presenter's lock so a concurrent
+                        // request check never sees a stale pending time.
+                        val task = synchronized(((secondary as VideoUrlTask).owner as CameraPlayPresenter).lock) {
+                            val current = secondary as VideoUrlTask
+                            (current.owner as CameraPlayPresenter).urlRequestTime = 0L
+                            current
+                        }
+                        val callback = task.callback
+                        // Without a per-task callback the URL goes to the presenter's handler;
+                        // 4100 marks a ready URL and 4101 a failed one, so the handler must tell
+                        // them apart.
+                        if (callback == null) {
+                            // Message.obtain reuses pooled messages, and the handler takes
+                            // ownership once it is sent.
+                            val message = Message.obtain()
+                            message.what = 4100
+                            message.obj = url
+                            ((secondary as VideoUrlTask).owner as CameraPlayPresenter).handler.sendMessage(message)
+                        } else {
+                            callback.onUrlReady(url)
+                        }
+                    }
+                }
+            }
+            else -> {
+                val task = secondary as VideoUrlTask
+                val currentActivity = FenrofenApplication.instance.currentActivity
+                // Same delivery rule as kind 22, but for either of two short-video screens and
+                // keyed on the owner's view rather than the current activity.
+                if ((currentActivity == null || currentActivity.javaClass.simpleName == "CloudShortVideoActivity"
+                                || currentActivity.javaClass.simpleName == "AiSummaryVideoActivity")
+                        && !((task.owner as ShortVideoPresenter).view as Activity).isDestroyed) {
+                    val callback = task.callback
+                    if (callback == null) {
+                        val message = Message.obtain()
+                        message.what = 4100
+                        message.obj = url
+                        (task.owner as ShortVideoPresenter).handler.sendMessage(message)
+                    } else {
+                        callback.onUrlReady(url)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onError(code: Int, message: String?) {
+        when (kind) {
+            14 -> {
+                val handler = OssHandlers.mainHandler
+                val callback = secondary as UploadCallback?
+                handler.post(CallbackRunnable(callback, code, message, 10))
+            }
+            else -> {
+                val activity = secondary as HuntDeviceNameActivity
+                activity.handler.post(HuntNameErrorRunnable(this, 1))
+            }
+        }
+    }
+
+    override fun onFailure(message: String?) {
+        when (kind) {
+            // For kinds 24 and 27 the seek is still issued on failure, so playback moves to the
+            // date even if the prior step failed.
+            24 -> PlaybackPresenter.seekToDate(secondary as PlaybackPresenter?, primary as Date?)
+            26 -> {
+            }
+            27 -> PreviewPresenter.seekToDate(secondary as PreviewPresenter?, primary as Date?)
+            else -> {
+                val presenter = secondary as PreviewPresenter
+                val tag = presenter.tag
+                ControllerLog.logController(StringBuilder("deviceController-\u5173\u95ed\u6d1e\u5931\u8d25:"), presenter.deviceController, tag)
+                val controller = presenter.deviceController
+                if (controller != null) {
+                    // The listener is detached before the identity check, so the current
+                    // controller stops reporting whichever branch follows.
+                    controller.listener = null
+                }
+                // The presenter's controller is cleared only if it is still the one this callback
+                // was created with; a controller swapped in since then is left in place.
+                if (primary as DeviceController? !== controller) {
+                    AppLog.d(presenter.tag, "stopConnect success deviceController is not identical")
+                } else {
+                    presenter.deviceController = null
+                    DeviceManager.getInstance().setController(presenter.deviceController)
+                }
+            }
+        }
+    }
+
+    override fun onFailed(code: Int, error: String?) {
+        when (kind) {
+            16 -> (primary as DeviceListPresenter).showToast(R.string.device_setting_fail_unbind)
+            else -> {
+            }
+        }
+    }
+
+    override fun onResult(result: Any?) {
+        when (kind) {
+            14 -> {
+                result as ALiOssObject?
+                val objectKey = primary as String?
+                val callback = secondary as UploadCallback?
+                Thread(OssUploadRunnable(objectKey, callback)).start()
+            }
+            else -> {
+                val list = result as List<*>
+                @Suppress("UNCHECKED_CAST")
+                val continuation = primary as Continuation<List<*>>
+                // A coroutine continuation may be resumed only once; a second result for the same
+                // instance throws.
+                continuation.resume(list)
+            }
+        }
+    }
+
+    override fun onError(errorCode: String, errorMsg: String) {
+        val loader = secondary as SceneLoader
+        // The error is shown on the main dispatcher because this callback may arrive on any
+        // thread.
+        GlobalScope.launch(Dispatchers.Main) {
+            loader.showError(errorCode, errorMsg)
+        }
+        @Suppress("UNCHECKED_CAST")
+        val continuation = primary as Continuation<List<*>>
+        // Resuming with an empty list lets the suspended caller go on instead of waiting forever.
+        continuation.resume(ArrayList<Any>())
+    }
+
+    override fun onItemClick(position: Int) {
+        val listener = (secondary as AddItemDialog).listener
+        // A position outside the list throws IndexOutOfBoundsException.
+        val bean = (primary as List<*>)[position] as CameraSettingAddItemBean?
+        CameraSettingNewActivity.onAddItemSelected(listener.activity, bean)
+    }
+
+    override fun onUrlFailed() {
+        when (kind) {
+            22 -> {
+                val currentActivity = FenrofenApplication.instance.currentActivity
+                if (currentActivity == null || currentActivity.javaClass.simpleName == "CameraPlayActivity") {
+                    val playView = ((secondary as VideoUrlTask).owner as CameraPlayPresenter).playView
+                    if (playView != null && !(playView as Activity).isDestroyed) {
+                        val task = synchronized(((secondary as VideoUrlTask).owner as CameraPlayPresenter).lock) {
+                            val current = secondary as VideoUrlTask
+                            (current.owner as CameraPlayPresenter).urlRequestTime = 0L
+                            current
+                        }
+                        val callback = task.callback
+                        if (callback == null) {
+                            val message = Message.obtain()
+                            message.what = 4101
+                            message.obj = primary as String?
+                            ((secondary as VideoUrlTask).owner as CameraPlayPresenter).handler.sendMessage(message)
+                        } else {
+                            callback.onUrlFailed()
+                        }
+                    }
+                }
+            }
+            else -> {
+                val task = secondary as VideoUrlTask
+                val currentActivity = FenrofenApplication.instance.currentActivity
+                if ((currentActivity == null || currentActivity.javaClass.simpleName == "CloudShortVideoActivity"
+                                || currentActivity.javaClass.simpleName == "AiSummaryVideoActivity")
+                        && !((task.owner as ShortVideoPresenter).view as Activity).isDestroyed) {
+                    val callback = task.callback
+                    if (callback == null) {
+                        val message = Message.obtain()
+                        message.what = 4101
+                        message.obj = primary as String?
+                        (task.owner as ShortVideoPresenter).handler.sendMessage(message)
+                    } else {
+                        callback.onUrlFailed()
+                    }
+                }
+            }
+        }
+    }
+
+    fun writePersistedEntry(entry: InstallationEntry) {
+        try {
+            val json = JSONObject()
+            // Keys here must match those read in readPersistedEntry; a renamed key reads back as
+            // its default.
+            json.put("Fid", entry.fid)
+            json.put("Status", androidx.camera.camera2.internal.o00O0O_2.OooOOO0(entry.registrationStatus))
+            json.put("AuthToken", entry.authToken)
+            json.put("RefreshToken", entry.refreshToken)
+            json.put("TokenCreationEpochInSecs", entry.tokenCreationEpochInSecs)
+            json.put("ExpiresInSecs", entry.expiresInSecs)
+            json.put("FisError", entry.fisError)
+            val app = secondary as AppInstance
+            app.checkNotDeleted()
+            // Writing to a temp file and renaming it over the data file means a reader sees the
+            // whole old file or the whole new one, never a partial write.
+            val file = File.createTempFile("PersistedInstallation", "tmp", app.applicationContext.filesDir)
+            val stream = FileOutputStream(file)
+            stream.write(json.toString().toByteArray(Charsets.UTF_8))
+            stream.close()
+            if (!file.renameTo(getDataFile())) {
+                throw IOException("unable to rename the tmpfile to PersistedInstallation")
+            }
+        } catch (e: JSONException) {
+        } catch (e: IOException) {
+        }
+    }
+
+    fun getDataFile(): File {
+        // Checked again inside the lock so only one thread builds and caches the path.
+        if (primary as File? == null) {
+            synchronized(this) {
+                if (primary as File? == null) {
+                    // The persistence key is part of the name, so each app instance keeps its own
+                    // file.
+                    val fileName = "PersistedInstallation." + (secondary as AppInstance).getPersistenceKey() + ".json"
+                    val app = secondary as AppInstance
+                    app.checkNotDeleted()
+                    val noBackupFilesDir = app.applicationContext.noBackupFilesDir
+                    val file = File(noBackupFilesDir, fileName)
+                    // Cached before the existence check, so later calls return the no-backup path
+                    // without touching the disk.
+                    primary = file
+                    if (file.exists()) {
+                        return primary as File
+                    }
+                    // Move a file left in the backed-up files directory
+                    val legacyApp = secondary as AppInstance
+                    legacyApp.checkNotDeleted()
+                    val filesDir = legacyApp.applicationContext.filesDir
+                    val legacyFile = File(filesDir, fileName)
+                    if (legacyFile.exists() && !legacyFile.renameTo(primary as File)) {
+                        Log.e("PersistedInstallation", "Unable to move the file from back up to non back up directory",
+                                IOException("Unable to move the file from back up to non back up directory"))
+                        // When the move fails this call reads the old location instead.
+                        return legacyFile
+                    }
+                }
+            }
+        }
+        return primary as File
+    }
+
+    fun readPersistedEntry(): InstallationEntry {
+        val output = ByteArrayOutputStream()
+        val buffer = ByteArray(16384)
+        // A missing, unreadable or malformed file yields an empty object, so every field falls
+        // back to its default below.
+        val json: JSONObject = try {
+            FileInputStream(getDataFile()).use { input ->
+                while (true) {
+                    // Reads in 16 KiB chunks until end of stream; the whole file is held in memory
+                    // before parsing.
+                    val read = input.read(buffer, 0, 16384)
+                    if (read < 0) {
+                        break
+                    }
+                    output.write(buffer, 0, read)
+                }
+                JSONObject(output.toString())
+            }
+        } catch (e: IOException) {
+            JSONObject()
+        } catch (e: JSONException) {
+            JSONObject()
+        }
+        // Absent strings come back as null rather than empty, and absent numbers as 0.
+        val fid = json.optString("Fid", null)
+        val statusIndex = json.optInt("Status", 0)
+        val authToken = json.optString("AuthToken", null)
+        val refreshToken = json.optString("RefreshToken", null)
+        val tokenCreationEpochInSecs = json.optLong("TokenCreationEpochInSecs", 0L)
+        val expiresInSecs = json.optLong("ExpiresInSecs", 0L)
+        val fisError = json.optString("FisError", null)
+        // Bit 1: expiresInSecs set, bit 2: tokenCreationEpochInSecs set
+        val setFields = 3
+        val registrationStatus = androidx.camera.camera2.internal.o00O0O_2.OooOOOo(5)[statusIndex]
+        if (registrationStatus == 0) {
+            throw NullPointerException("Null registrationStatus")
+        }
+        if (setFields == 3 && registrationStatus != 0) {
+            return InstallationEntry(fid, registrationStatus, authToken, refreshToken, expiresInSecs, tokenCreationEpochInSecs, fisError)
+        }
+        val missing = StringBuilder()
+        if (registrationStatus == 0) {
+            missing.append(" registrationStatus")
+        }
+        if ((setFields and 1) == 0) {
+            missing.append(" expiresInSecs")
+        }
+        if ((setFields and 2) == 0) {
+            missing.append(" tokenCreationEpochInSecs")
+        }
+        throw IllegalStateException(Strings.concat("Missing required properties:", missing))
+    }
+
+    fun releaseLock() {
+        try {
+            (secondary as FileLock).release()
+            (primary as FileChannel).close()
+        } catch (e: IOException) {
+            // Release errors are only logged, so the caller never sees a failure here.
+            Log.e("CrossProcessLock", "encountered error while releasing, ignoring", e)
+        }
+    }
+
+    override fun received(dev: FenrofenDevice) {
+        val viewModel = primary as ChimeViewModel
+        val mode = viewModel.bindMode.currentValue() as Int?
+        if (mode != null && mode == 0) {
+            val snList = secondary as List<*>
+            val allList: List<CameraInfo> = dev.getAllList()
+            val devList = ArrayList<String>()
+            val hashMap = HashMap<String?, String?>()
+            for (camera in allList) {
+                // If two cameras share a serial number, the later one in the list wins.
+                hashMap[camera.snNum] = camera.deviceID
+            }
+            for (sn in snList) {
+                val deviceId = hashMap[sn as String?]
+                // Serial numbers the account does not know are skipped without error.
+                if (deviceId != null) {
+                    devList.add(deviceId)
+                }
+            }
+            if (devList.isNotEmpty()) {
+                // Without both chime id and key nothing is bound and adding finishes directly.
+                if (!TextUtils.isEmpty(viewModel.chimeId) && !TextUtils.isEmpty(viewModel.chimeKey)) {
+                    val devices = devList.map { deviceId ->
+                        CameraInfo().also {
+                            it.deviceID = deviceId
+                        }
+                    }.toMutableList()
+                    DeviceManager.getInstance().addChimeDevices(viewModel.chimeId, viewModel.chimeKey, devices,
+                            ChimeBindCallback(viewModel, 6))
+                    return
+                }
+                viewModel.finishAdding()
+                return
+            }
+        }
+    }
+
+    override fun accept(client: Any?, source: Any?) {
+        var valid = true
+        when (kind) {
+            3 -> {
+                val request = primary as CurrentLocationRequest
+                val cancelSignal = secondary as CancelSignal?
+                val locationClient = client as LocationClient
+                val resultSource = source as TaskHandleSource
+                var cancelToken: ICancelToken? = null
+                if (locationClient.hasFeature(LocationChecks.currentLocationFeature)) {
+                    val service = locationClient.OooOOO0() as LocationService
+                    val listener = LocationResultListener(resultSource)
+                    val parcel = service.OoooO0O()
+                    // Writes 1 before the request, marking a non-null parcelable in the binder
+                    // call layout.
+                    parcel.writeInt(1)
+                    request.writeToParcel(parcel, 0)
+                    LocationParcels.writeStrongBinder(parcel, listener)
+                    val reply = service.OoooO(parcel, 87)
+                    val binder = reply.readStrongBinder()
+                    if (binder != null) {
+                        // A local object is used directly; a remote binder gets a proxy for the
+                        // same interface.
+                        val localInterface = binder.queryLocalInterface("com.google.android.gms.common.internal.ICancelToken")
+                        cancelToken = if (localInterface is ICancelToken) {
+                            localInterface
+                        } else {
+                            o0000_2(binder, "com.google.android.gms.common.internal.ICancelToken", 3)
+                        }
+                    }
+                    // The reply is recycled only after the cancel binder is read from it.
+                    reply.recycle()
+                    if (cancelSignal != null) {
+                        cancelSignal.onCancelRequested(CancelTokenRunnable(cancelToken, 27))
+                    }
+                } else {
+                    // Service lacks the current-location call: fall back to a one-shot update request
+                    val callback = CurrentLocationCallback(locationClient, resultSource)
+                    val unregisterCall = UnregisterLocationCall.INSTANCE
+                    val registration = r3()
+                    registration.OooO00o = unregisterCall
+                    o0OOO0o_2.OooO0o0("GetCurrentLocation")
+                    registration.OooO0O0 = ListenerId(callback, "GetCurrentLocation")
+                    val listenerId = registration.OooO0O0 as ListenerId
+                    val registrationCall = LocationRegistrationCall(4, registration, resultSource)
+                    val updatesSource = TaskHandleSource()
+                    val priority = request.OoooOOo
+                    LocationChecks.checkPriority(priority)
+                    val durationMillis = request.OoooOo0
+                    // Checks mirror the request's own rules; a zero or negative duration fails
+                    // here before any update is requested.
+                    o0OOO0o_2.OooO00o("durationMillis must be greater than 0", durationMillis > 0L)
+                    val granularity = request.OoooOOO
+                    // Granularity and throttle behaviour must each be 0, 1 or 2.
+                    val granularityValid = granularity == 0 || granularity == 1 || granularity == 2
+                    o0OOO0o_2.OooO0OO(granularityValid, "granularity %d must be a Granularity.GRANULARITY_* constant", granularity)
+                    val maxUpdateAgeMillis = request.o000oOoO
+                    o0OOO0o_2.OooO00o("maxUpdateAgeMillis must be greater than or equal to 0, or IMPLICIT_MAX_UPDATE_AGE",
+                            maxUpdateAgeMillis == -1L || maxUpdateAgeMillis >= 0L)
+                    val bypass = request.OoooOoO
+                    val throttleBehavior = request.OoooOoo
+                    if (throttleBehavior != 0 && throttleBehavior != 1 && throttleBehavior != 2) {
+                        valid = false
+                    }
+                    o0OOO0o_2.OooO0OO(valid, "throttle behavior %d must be a ThrottleBehavior.THROTTLE_* constant", throttleBehavior)
+                    val moduleId = request.Ooooo00
+                    // The module id is passed only below API 30; from API 30 on it is null.
+                    val legacyModuleId = if (Build.VERSION.SDK_INT < 30) moduleId else null
+                    val workSource = request.Ooooo0o
+                    val minUpdateIntervalMillis = if (priority == 105) 0L else Math.min(0L, 0L)
+                    val maxUpdateDelayMillis = Math.max(0L, 0L)
+                    // The implicit max age of -1 is sent as 0.
+                    val maxAge = if (maxUpdateAgeMillis == -1L) 0L else maxUpdateAgeMillis
+                    // A copy, so later changes to the caller's WorkSource do not reach the
+                    // registered request.
+                    val workSourceCopy = WorkSource(workSource)
+                    locationClient.requestLocationUpdates(registrationCall,
+                            LocationRequest(priority, 0L, minUpdateIntervalMillis, maxUpdateDelayMillis, Long.MAX_VALUE,
+                                    durationMillis, Int.MAX_VALUE, 0.0f, true, maxAge, granularity, throttleBehavior,
+                                    legacyModuleId, bypass, workSourceCopy, null), updatesSource)
+                    // The outcome of the update request is forwarded to the caller's task.
+                    updatesSource.task.addCompletionListener(CompletionForwarder(resultSource, 27))
+                    if (cancelSignal != null) {
+                        // Cancelling removes the registered listener, so no further updates are
+                        // delivered.
+                        cancelSignal.onCancelRequested(ListenerRemovalRunnable(3, locationClient, listenerId))
+                    }
+                }
+            }
+            else -> {
+                val listener = primary as ApiAvailabilityListener?
+                val resultSource = source as TaskHandleSource?
+                val installClient = client as ModuleInstallClient
+                val stub = ApiAvailabilityStub(listener, resultSource, 0)
+                val service = installClient.OooOOO0() as ModuleInstallService
+                val request = secondary as ApiFeatureRequest?
+                val parcel = service.OooO00o()
+                ParcelWriter.writeStrongBinder(parcel, stub)
+                ParcelWriter.writeParcelable(parcel, request)
+                service.OooO0O0(parcel, 1)
+            }
+        }
+    }
+
+    override fun get(): Any {
+        val context = (primary as ValueHolder).value as Context?
+        val service = (secondary as InstanceProvider).get()
+        // Builds a new wrapper on every call, with nothing cached.
+        return ContextDeviceService(context, service as DeviceService?)
+    }
+
+    override fun getRoot(): View {
+        return when (kind) {
+            18 -> primary as LinearLayout
+            else -> primary as LinearLayout
+        }
+    }
+
+    override fun onFailure(request: PutObjectRequest?, clientException: ClientException?, serviceException: ServiceException?) {
+        AppLog.d("tag", "--->uploadPetAvatarImage--onFailure")
+    }
+
+    override fun onProgress(request: GetObjectRequest?, currentSize: Long, totalSize: Long) {
+        AppLog.d((secondary as OssImageDownloader).tag,
+                "ossDownloadImage:" + (primary as String?) + "-\u4e0b\u8f7d\u8fdb\u5ea6:currentSize: " + currentSize
+                        + " totalSize: " + totalSize)
+    }
+
+    override fun onSuccess() {
+        when (kind) {
+            15 -> {
+                val activity = secondary as HuntDeviceNameActivity
+                val handler = activity.handler
+                val name = primary as String?
+                handler.post(HuntNameSuccessRunnable(0, this, name))
+            }
+            else -> {
+                val presenter = primary as DeviceListPresenter
+                // The list entry is removed before the state update and refresh, so the redrawn
+                // list no longer shows the device.
+                presenter.devices.remove(secondary as DeviceItem?)
+                presenter.listView.updateState(0)
+                presenter.refreshList()
+            }
+        }
+    }
+
+    override fun then(task: TaskHandle): Any? {
+        val rpc = primary as MessagingRpc
+        val data = secondary as Bundle?
+        if (!task.isSuccessful()) {
+            // Failed tasks pass through unchanged; only a successful result is inspected.
+            return task
+        }
+        val result = task.getResult() as Bundle?
+        return if (result != null && result.containsKey("google.messenger"))
+            rpc.sendRequest(data).continueOnSuccess(DirectExecutor.instance, ResponseExtractor.instance)
+        else
+            task
+    }
+
+    override fun then(value: Any?): TaskHandle {
+        val enabled = value as Boolean
+        val controller = secondary as CrashController
+        if (!enabled) {
+            // Levels 2 and 3 are Log.VERBOSE and Log.DEBUG.
+            if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                Log.v("FirebaseCrashlytics", "Deleting cached crash reports...", null)
+            }
+            val fileStore = controller.fileStore
+            val filter = CrashController.crashFileFilter
+            @Suppress("UNCHECKED_CAST")
+            for (file in FileStore.safeList((fileStore.sessionDir as File).listFiles(filter)) as List<File>) {
+                file.delete()
+            }
+            val reportStore = (controller.reportCoordinator.persistence as ReportPersistence).fileStore
+            ReportPersistence.deleteFiles(FileStore.safeList((reportStore.reportsDir as File).listFiles()))
+            ReportPersistence.deleteFiles(FileStore.safeList((reportStore.priorityReportsDir as File).listFiles()))
+            ReportPersistence.deleteFiles(FileStore.safeList((reportStore.nativeReportsDir as File).listFiles()))
+            // Completes the unsent-reports task with null so anything waiting on it moves on after
+            // the deletion.
+            controller.unsentReportsTask.setResult(null)
+            return TaskResults.forResult(null)
+        }
+        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            Log.d("FirebaseCrashlytics", "Sending cached crash reports...", null)
+        }
+        val dataCollection = controller.dataCollection
+        if (!enabled) {
+            throw IllegalStateException("An invalid data collection token was used.")
+        }
+        (dataCollection.dataCollectionSource as TaskHandleSource).setResult(null)
+        // Sending runs on the background executor only once the primary task succeeds.
+        return (primary as TaskHandle).continueOnSuccess(controller.backgroundWorker.executor, SendReportsStep(this, 3))
+    }
+
+    override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
+        AppLog.d("tag", "--->uploadPetAvatarImage--onSuccess")
+        (secondary as PetAvatarUploader).callback.onSuccess(primary as String?)
+    }
+
+    override fun onSuccess(s: String?) {
+        when (kind) {
+            24 -> {
+                val presenter = secondary as PlaybackPresenter
+                // The seeking flag is cleared before the seek so the presenter does not treat the
+                // new seek as one still in progress.
+                presenter.isSeeking = false
+                PlaybackPresenter.seekToDate(presenter, primary as Date?)
+            }
+            25 -> {
+                val presenter = secondary as LivePresenter
+                // The recorded play time uses the message's arg1 and the current wall clock.
+                presenter.recordPlayTime((presenter.view as PlayView).deviceInfo, System.currentTimeMillis(), (primary as Message).arg1)
+            }
+            26 -> {
+                val uploader = secondary as PresetImageUploader
+                AppLog.d(uploader.presenter.tag, "--->uploadPresetImage onSuccess: " + s)
+                val message = Message.obtain()
+                message.what = 65617
+                val map = HashMap<Int, String?>()
+                // Key 0 carries the value held in primary and key 1 the returned string.
+                map[0] = primary as String?
+                map[1] = s
+                message.obj = map
+                uploader.presenter.handler.sendMessage(message)
+            }
+            27 -> {
+                val presenter = secondary as PreviewPresenter
+                presenter.isSeeking = false
+                PreviewPresenter.seekToDate(presenter, primary as Date?)
+            }
+            else -> {
+                val presenter = secondary as PreviewPresenter
+                val tag = presenter.tag
+                ControllerLog.logController(StringBuilder("deviceController-\u5173\u95ed\u6d1e\u6210\u529f:"), presenter.deviceController, tag)
+                val controller = presenter.deviceController
+                if (controller != null) {
+                    controller.listener = null
+                }
+                if (primary as DeviceController? !== controller) {
+                    AppLog.d(presenter.tag, "stopConnect success deviceController is not identical")
+                } else {
+                    presenter.deviceController = null
+                    DeviceManager.getInstance().setController(presenter.deviceController)
+                }
+            }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun acquireLock(context: Context): DateSeekTask? {
+            // Both are kept outside the try so whichever was opened can be closed on failure.
+            var channel: FileChannel? = null
+            var lock: FileLock? = null
+            try {
+                val file = File(context.filesDir, "generatefid.lock")
+                // Mode "rw" creates the lock file if it is missing.
+                channel = RandomAccessFile(file, "rw").channel
+                // Blocks until no other process holds the lock.
+                lock = channel.lock()
+                // Kind 9: primary holds the channel and secondary the lock, the order releaseLock
+                // expects.
+                return DateSeekTask(9, channel, lock)
+            } catch (e: Throwable) {
+                // Only I/O errors, Errors and an overlapping lock in this process are swallowed;
+                // any other exception is rethrown.
+                if (e !is IOException && e !is Error && e !is OverlappingFileLockException) {
+                    throw e
+                }
+                Log.e("CrossProcessLock", "encountered error while creating and acquiring the lock, ignoring", e)
+                if (lock != null) {
+                    try {
+                        lock.release()
+                    } catch (ignored: IOException) {
+                    }
+                }
+                if (channel != null) {
+                    try {
+                        channel.close()
+                    } catch (ignored: IOException) {
+                    }
+                }
+                // Null means no lock was taken, so the caller goes on without cross-process
+                // exclusion.
+                return null
+            }
+        }
+    }
+}

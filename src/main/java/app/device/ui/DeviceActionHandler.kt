@@ -1,0 +1,846 @@
+package app.device.ui
+
+import android.app.job.JobInfo
+import android.app.job.JobScheduler
+import android.content.ComponentName
+import android.content.ContentResolver
+import android.content.Context
+import android.database.Cursor
+import android.graphics.Rect
+import android.location.LocationManager
+import android.net.Uri
+import android.os.Handler
+import android.os.PersistableBundle
+import android.util.Base64
+import android.util.Log
+import android.util.Size
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.Toast
+import androidx.appcompat.app.o00000_2
+import androidx.camera.camera2.internal.o00Ooo_2
+import androidx.camera.core.impl.o0OO00O_2
+import androidx.core.view.o0ooOOo_2
+import androidx.lifecycle.o0O0O00_2
+import bindings.ToolbarBinding
+import bluetooth.BluetoothConfigurator
+import bluetooth.BluetoothListener
+import callbacks.LinkCallback
+import cloud.CloudDayPage
+import cloud.CloudDaysResult
+import cloud.CloudRequester
+import com.velrizo.smarteye.R
+import com.elvifen.module_add_device.view.AddDeviceCallback
+import com.elvifen.module_add_device.view.AddDeviceSetRoomActivity
+import com.elvifen.module_add_device.view.SelectAddToBaseActivity
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
+import com.google.android.gms.internal.measurement.a1
+import com.google.android.gms.internal.measurement.b1
+import com.google.android.gms.internal.measurement.c1
+import com.google.android.gms.internal.measurement.oO0O00
+import com.google.android.gms.internal.measurement.oO0O00o0
+import com.google.android.gms.internal.measurement.r3
+import com.google.android.gms.internal.measurement.y0
+import com.fenrofen.sdk.VideoInfo
+import com.fenrofen.sdk.bean.CameraInfo
+import com.fenrofen.sdk.bean.DeviceAlarmMessage
+import com.fenrofen.sdk.bean.FenrofenRoom
+import com.fenrofen.sdk.bean.NvrTokenInfo
+import com.fenrofen.sdk.bean.RoiInfo
+import com.dormelin.ppsplayer.CameraPlayerListener
+import com.dormelin.weeye.view.PlaybackCloudNewBlackFragment
+import com.dormelin.weeye.view.activity.message.SettingResultCallback
+import com.dormelin.weeye.view.adapter.CameraItemHolder
+import com.dormelin.weeye.view.adapter.CameraListAdapter
+import com.dormelin.weeye.view.adapter.RoomAdapter
+import com.dormelin.weeye.view.fragment.BytesPool
+import common.Checks
+import common.EmitterUtils
+import common.TransportLog
+import common.ViewLookup
+import components.AlarmMessagePresenter
+import components.KeyPool
+import config.OutputConfig
+import consumers.TaskConsumer
+import contracts.ItemClickListener
+import contracts.ResultListener
+import core.GroupedMap
+import core.ResultCallback
+import device.DeviceCommandSender
+import app.callback11.DeviceManager
+import device.LogHelper
+import encoders.BaseEncoder
+import encoders.EncoderException
+import encoders.TypeEncoder
+import encoding.StreamEncodingContext
+import events.CommandCallback
+import events.DaysListener
+import events.StatusListener
+import events.SuccessListener
+import executors.AppExecutors
+import futures.CallbackRunnable
+import futures.FutureUtils
+import http.HttpCall
+import http.HttpCallback
+import http.HttpResponse
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.FileInputStream
+import java.io.IOException
+import java.nio.ByteBuffer
+import java.nio.charset.Charset
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.util.ArrayList
+import java.util.Calendar
+import java.util.Date
+import java.util.HashMap
+import java.util.HashSet
+import java.util.Locale
+import java.util.concurrent.ConcurrentHashMap
+import java.util.zip.Adler32
+import logging.Logger
+import mapping.PriorityCodes
+import persistence.SqliteEventStore
+import picker.DatePickerWheels
+import priority.UploadPriority
+import processing.SurfaceLink
+import processing.SurfaceOutputFunction
+import processing.SurfaceProcessorWrapper
+import requests.RequestCallback
+import roi.RoiCallback
+import rx.ResultEmitter
+import scheduling.JobFlag
+import scheduling.PriorityConfig
+import scheduling.SchedulerSettings
+import selection.WheelSelectListener
+import sink.BufferedDataSink
+import sleepmode.SleepModeCallback
+import strings.ConcatLogger
+import support.FileSinks
+import support.TextFormat
+import surface.SurfaceTransformation
+import threading.ThreadChecks
+import transport.UploadContext
+import views.RootBinding
+
+/**
+ * Shared callback holder; [kind] selects which behaviour each callback runs,
+ * and the meaning of [primary], [secondary] and [tertiary] depends on it.
+ */
+class DeviceActionHandler(
+    @JvmField val kind: Int,
+): ResultListener,
+    BluetoothListener,
+    RequestCallback,
+    RootBinding,
+    ItemClickListener,
+    TaskConsumer,
+    WheelSelectListener,
+    CameraPlayerListener,
+    SuccessListener,
+    HttpCallback,
+    StatusListener,
+    DaysListener
+{
+
+    @JvmField var primary: Any? = null
+    @JvmField var secondary: Any? = null
+    @JvmField var tertiary: Any? = null
+
+    // Arguments arrive tertiary first, so the first parameter lands in tertiary, not primary.
+    constructor(third: Any?, first: Any?, second: Any?, kind: Int) : this(kind) {
+        tertiary = third
+        primary = first
+        secondary = second
+    }
+
+    // Same field order as the primary-first constructor; the Boolean only gives this overload a
+    // signature distinct from the tertiary-first one.
+    constructor(first: Any?, second: Any?, third: Any?, kind: Int, fieldOrder: Boolean) : this(kind) {
+        primary = first
+        secondary = second
+        tertiary = third
+    }
+
+    // The no-argument form builds the stream cache: primary holds the opened keys, secondary maps
+    // each key to its stream, tertiary is the byte pool used by putBytes and getBytes.
+    constructor() : this(0) {
+        primary = HashSet<String>()
+        secondary = ConcurrentHashMap<String, MarkableInputStream>()
+        tertiary = BytesPool(1, 0.toByte())
+    }
+
+    constructor(owner: o0O0O00_2) : this(3) {
+        primary = androidx.lifecycle.oo0o0Oo_2(owner)
+        // Handler() binds to the calling thread's looper, so this constructor must run on a thread
+        // that has one.
+        secondary = Handler()
+    }
+
+    constructor(context: Context, manager: LocationManager) : this(2) {
+        tertiary = o00000_2()
+        primary = context
+        secondary = manager
+    }
+
+    constructor(camera: o0OO00O_2, processor: SurfaceProcessorWrapper) : this(1) {
+        secondary = camera
+        primary = processor
+    }
+
+    private fun logMessage(message: String) {}
+
+    override fun onSuccess() {
+        when (kind){
+            22 -> {
+                val params = (tertiary as DeviceManager).deviceParams
+                params?.setWirelessChimeSelectSong(primary as String?)
+                (secondary as ResultCallback).onSuccess()
+            }
+            28 -> {
+                val actor = (tertiary as AlarmMessagePresenter)
+                actor.removeMessages(primary as ArrayList<DeviceAlarmMessage>?, secondary as DeviceAlarmMessage?)
+                actor.view.showResult(2)
+            }
+            else -> {
+                val host = (tertiary as PlaybackCloudNewBlackFragment)
+                Toast.makeText(host.context, R.string.toast_delete_success, Toast.LENGTH_SHORT).show()
+                // Dates are formatted with Locale.CHINA so the digits stay ASCII in the yyyy-MM-dd
+                // form.
+                val dateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
+                val stringDate = dateFormat.format(primary as Date)
+                val setDate = Calendar.getInstance()
+                setDate.time = primary as Date
+                (secondary as CloudDayPage).setSelection(0)
+                (secondary as CloudDayPage).setTimeRange(host.cloudPager.startTime, host.cloudPager.endTime)
+                host.loading = false
+                (secondary as CloudDayPage).loadDate(primary as Date)
+                val data = (host.cloudPager.getPage(2) as CloudDayPage)
+                // The time bar uses mode 1 when page 2 is not selected and mode 2 when it is.
+                host.timeBar.update(if (!data.selected) 1 else 2, host.videoAdapter.data)
+                PlaybackCloudNewBlackFragment.refreshViews(host)
+                host.setEditMode(false)
+            }
+        }
+    }
+
+    // Both backendName and priority are required; the message lists each missing one, for example
+    // " backendName priority" when neither is set. The extras in secondary may be null.
+    fun build(): UploadContext {
+        var str = ""
+        if (primary == null) {
+            str += " backendName"
+        }
+        if (tertiary == null) {
+            str += " priority"
+        }
+        if (str.isEmpty()) {
+            return UploadContext(primary as String, secondary as ByteArray?, tertiary as UploadPriority)
+        }
+        throw IllegalStateException("Missing required properties:${str}")
+    }
+
+    // Returns an array to the pool under the pool lock. After adding, the pool is trimmed back to
+    // maxSize, so the array just added may be evicted at once.
+    fun putBytes(bs: ByteArray) {
+        synchronized((tertiary as BytesPool)) {
+            val cl: Class<*> = bs.javaClass
+            val intEncoder = (tertiary as BytesPool).getAdapterFromType(
+                cl
+            )
+            val size: Int = intEncoder.getArrayLength(bs)
+            // Arrays larger than half the pool are not kept.
+            if (intEncoder.getElementSizeInBytes() * size > (tertiary as BytesPool).maxSize / 2) {
+                return
+            }
+            val intKey = ((tertiary as BytesPool).keyPool as KeyPool).obtain(
+                cl,
+                size
+            )
+            ((tertiary as BytesPool).groupedMap as GroupedMap).put(intKey, bs)
+            val valuesMap = (tertiary as BytesPool).getSizesForType(
+                cl
+            )
+            // The per-size count tracks how many arrays of each length are held, so getBytes can
+            // find them by length.
+            val count = valuesMap[intKey.size] ?: 0
+            valuesMap[intKey.size] = (count + 1)
+            (tertiary as BytesPool).currentSize += (size * intEncoder.getElementSizeInBytes())
+            (tertiary as BytesPool).evictToSize(
+                (tertiary as BytesPool).maxSize
+            )
+        }
+    }
+
+    // A null object writes nothing. A class is matched exactly, so a subclass with no encoder of
+    // its own fails with an EncoderException.
+    @Throws(IOException::class)
+    fun encode(o: Any?, out: ByteArrayOutputStream) {
+        val encoders = primary as HashMap<Class<*>, *>
+        val context = StreamEncodingContext(
+            out,
+            encoders,
+            secondary as HashMap<*, *>,
+            tertiary as TypeEncoder
+        )
+        if (o == null) {
+            return
+        }
+        val encoderForObject: BaseEncoder = encoders[o.javaClass] as TypeEncoder?
+            ?: throw EncoderException("No encoder for " + o.javaClass.toString())
+        encoderForObject.encode(o, context)
+    }
+
+    override fun onConnectFailed(err: String) {
+        Logger.debug((primary as SelectAddToBaseActivity).tag, "blue----setWifiInfo-failed-$err")
+    }
+
+    // The string held in secondary is written before the key, and 28 is passed with the parcel on
+    // to the service.
+    override fun accept(client: Any, source: Any) {
+        val service: oO0O00 = (client as c1).OooOOO0() as b1
+        val key = y0(primary as a1, tertiary as r3)
+        val bytes = secondary as String?
+        val parcel = service.OoooO0O()
+        parcel.writeString(bytes)
+        oO0O00o0.OooO0OO(parcel, key)
+        service.OoooOO0(parcel, 28)
+    }
+
+    override fun onFailure(call: HttpCall, e: IOException) {
+        (primary as ResultEmitter).fail(Throwable("download failed"))
+        Logger.debug(
+            "downloadMultiCameraM3u8",
+            "onFailure: url=" + (secondary as VideoInfo).url + " error=" + e.message
+        )
+    }
+
+    // Only status 200 writes the body to the target file and emits its path with the original
+    // duration; any other status, or any exception while writing, fails the emitter instead.
+    override fun onResponse(call: HttpCall, response: HttpResponse) {
+        val target = (tertiary as File)
+        val pool = (primary as ResultEmitter)
+        val video = (secondary as VideoInfo)
+        try {
+            if (response.code == 200) {
+                val bytes = response.body.bytes()
+                Logger.debug(
+                    "downloadMultiCameraM3u8",
+                    "download success: url=" + video.url
+                )
+                val sink = FileSinks.sink(target)
+                val buffered = BufferedDataSink(sink)
+                // The sink is closed only on success; an exception during write leaves it open.
+                buffered.write(bytes)
+                buffered.close()
+                pool.emit(VideoInfo(target.absolutePath, video.duration))
+            } else {
+                Logger.debug(
+                    "downloadMultiCameraM3u8",
+                    "download [server] error = " + response.code + " " + response.message + " url=" + video.url
+                )
+                pool.fail(Throwable("response code is not 200"))
+            }
+        } catch (e: java.lang.Exception) {
+            e.printStackTrace()
+            Logger.debug(
+                "downloadMultiCameraM3u8",
+                "download [local exception] error = " + e.message + " url=" + video.url
+            )
+            EmitterUtils.failWith("download exception", pool)
+        }
+    }
+
+    override fun connect() {
+        (primary as SelectAddToBaseActivity).apply {
+            ConcatLogger.log(
+                "blue----connect: ",
+                TextFormat.toText(
+                    deviceInfo
+                ),
+                tag
+            )
+            (secondary as BluetoothConfigurator).client.sendNvrToken(
+                (tertiary as NvrTokenInfo).s,
+                (tertiary as NvrTokenInfo).p,
+                (tertiary as NvrTokenInfo).t,
+                AddDeviceCallback(this, 5)
+            )
+        }
+    }
+
+    override fun disconnect() {
+        Logger.debug((primary as SelectAddToBaseActivity).tag, "blue----setWifiInfo-disconnect")
+    }
+
+    override fun PPFailureError(msg: String) {
+        val logTag: String = (tertiary as DeviceCommandSender).tag
+        LogHelper.appendAndLog(
+            StringBuilder("--->setSleepModeTimes--P2P: timeList: "),
+            primary as String?,
+            "; errorMsg: ",
+            msg,
+            logTag
+        )
+        (secondary as SleepModeCallback).onError(-1, msg)
+    }
+
+    override fun PPSuccessHandler(msg: String) {
+        val logTag: String = (tertiary as DeviceCommandSender).tag
+        LogHelper.appendAndLog(
+            StringBuilder("--->setSleepModeTimes--P2P: timeList: "),
+            primary as String?,
+            "; successMsg: ",
+            msg,
+            logTag
+        )
+        (secondary as SleepModeCallback).onSuccess()
+    }
+
+    override fun onError(a: Int, msg: String) {
+        (secondary as ResultCallback).onError(a, msg)
+    }
+
+    // Returns a pooled array of at least the requested size, or one keyed by the exact size when
+    // no larger one qualifies.
+    fun getBytes(size: Int): ByteArray {
+        synchronized((tertiary as BytesPool)) {
+            val cl: Class<*> = ByteArray::class.java
+            val valuesMap =
+                (tertiary as BytesPool).getSizesForType(cl)
+            val intKey: Int? = valuesMap.ceilingKey(size) as Int?
+            // A larger pooled array is reused only while the pool is mostly empty or the array is not too large.
+            val key =
+                if (intKey != null
+                    && ((tertiary as BytesPool).currentSize == 0
+                        || (tertiary as BytesPool).maxSize / (tertiary as BytesPool).currentSize >= 2
+                        || intKey <= size * 8)
+                ) {
+                    ((tertiary as BytesPool).keyPool as KeyPool).obtain(
+                        cl,
+                        intKey
+                    )
+                } else {
+                    ((tertiary as BytesPool).keyPool as KeyPool).obtain(
+                        cl,
+                        size
+                    )
+                }
+            val value = (tertiary as BytesPool).getForKey(key)
+            return (value as ByteArray)
+        }
+    }
+
+    override fun getRoot(): View {
+        return primary as LinearLayout
+    }
+
+    // The stream is marked so it can be reset to the start; when available() reports nothing, an 8
+    // MB read limit is used instead.
+    fun openFileStream(str: String?): MarkableInputStream? {
+        var stream: MarkableInputStream? = null
+        return try {
+            stream = MarkableInputStream(FileInputStream(str))
+            var size = stream.available()
+            if (size <= 0) size = 8 * 1024 * 1024
+            stream.mark(size)
+            (secondary as ConcurrentHashMap<String?, MarkableInputStream>).put(str, stream)
+            (primary as HashSet<String?>).add(str)
+            stream
+        }catch (e: Exception){
+            e.printStackTrace()
+            stream
+        }
+    }
+
+    // Same as openFileStream, keyed by the URI string; openInputStream may return null, which is
+    // passed to the wrapper as is.
+    fun openUriStream(resolver: ContentResolver, uri: Uri): MarkableInputStream? {
+        var stream: MarkableInputStream? = null
+        return try {
+            stream = MarkableInputStream(resolver.openInputStream(uri))
+            var size = stream.available()
+            if (size <= 0) size = 8 * 1024 * 1024
+            stream.mark(size)
+            (secondary as ConcurrentHashMap<String, MarkableInputStream>).put(uri.toString(), stream)
+            (primary as HashSet<String>).add(uri.toString())
+            stream
+        }catch (e: Exception){
+            e.printStackTrace()
+            stream
+        }
+    }
+
+    companion object {
+
+        @JvmField var fallbackInstance: DeviceActionHandler? = null
+
+        @JvmField var otherInstance: DeviceActionHandler? = null
+
+        /**
+         * Lazily creates the shared instance with double-checked locking; the field is not
+         * volatile.
+         */
+        @JvmStatic
+        fun getInstance(): DeviceActionHandler? {
+            if (fallbackInstance == null) {
+                synchronized(DeviceActionHandler::class.java) {
+                    if (fallbackInstance == null) {
+                        fallbackInstance = DeviceActionHandler()
+                    }
+                }
+            }
+            return fallbackInstance
+        }
+
+        @JvmStatic
+        fun inflate(layoutInflater: LayoutInflater): DeviceActionHandler {
+            val view = layoutInflater.inflate(R.layout.activity_pet_nick_name, null, false)
+            var id = R.id.et_name
+            val nameInput = ViewLookup.findChildViewById(R.id.et_name, view) as EditText?
+            if (nameInput != null) {
+                id = R.id.iv_delete
+                val deleteIcon = ViewLookup.findChildViewById(R.id.iv_delete, view) as ImageView?
+                if (deleteIcon != null) {
+                    id = R.id.tool_bar
+                    val toolBar = ViewLookup.findChildViewById(R.id.tool_bar, view) as View?
+                    if (toolBar != null) {
+                        ToolbarBinding.bind(toolBar)
+                        // Kind 26 stores the root layout in primary, which getRoot returns.
+                        return DeviceActionHandler(view as LinearLayout, nameInput, deleteIcon, 26, false)
+                    }
+                }
+            }
+            val resourceName = view.resources.getResourceName(id)
+            throw NullPointerException("Missing required view with ID: $resourceName")
+        }
+    }
+
+    // Kind 8 sends the settings with a callback of mode 0; kind 20 sets the ROI; any other kind
+    // sends the string value.
+    override fun onSuccess(s: String) {
+        when (kind){
+            8 -> DeviceManager.getInstance().requestApi
+                .sendSettings(
+                    primary as HashMap<String, Any>?,
+                    SettingResultCallback(this, 0),
+                )
+            20 -> (tertiary as DeviceCommandSender).setRoi(
+                primary as RoiInfo?,
+                secondary as RoiCallback?
+            )
+            else -> (tertiary as DeviceCommandSender).setStringValue(
+                primary as String?, secondary as CommandCallback?
+            )
+        }
+    }
+
+    override fun onItemClick(position: Int) {
+        when (kind){
+            4 -> (tertiary as AddDeviceSetRoomActivity).run {
+                selectedRoom = (primary as List<FenrofenRoom>)[position]
+                (secondary as RoomAdapter).selectedPosition = position
+                (secondary as RoomAdapter).notifyDataSetChanged()
+            }
+            else -> {
+                (tertiary as CameraListAdapter).itemListener?.onCameraClick(
+                    primary as CameraInfo?,
+                    (secondary as CameraItemHolder).content,
+                    (secondary as CameraItemHolder).state
+                )
+            }
+        }
+    }
+
+    // index is an offset from startYear. The month wheel is rebuilt for the chosen year, and the
+    // selected month is clamped to the new adapter's last item so it stays in range.
+    override fun onItemSelected(index: Int) {
+        val picker = tertiary as DatePickerWheels
+        val year = index + picker.startYear
+        picker.currentYear = year
+        var currentItem = picker.monthWheel.getCurrentItem()
+        val startYear = picker.startYear
+        val endYear = picker.endYear
+        // The month wheel and the day range are limited by the start and end dates of the picker.
+        if (startYear == endYear) {
+            picker.monthWheel.setAdapter(o0ooOOo_2(picker.startMonth, picker.endMonth, false))
+            if (currentItem > picker.monthWheel.getAdapter().getItemsCount() - 1) {
+                currentItem = picker.monthWheel.getAdapter().getItemsCount() - 1
+                picker.monthWheel.setCurrentItem(currentItem)
+            }
+            val startMonth = picker.startMonth
+            val month = currentItem + startMonth
+            val endMonth = picker.endMonth
+            if (startMonth == endMonth) {
+                DatePickerWheels.setDayRange(picker, year, month, picker.startDay, picker.endDay, primary as List<String>?, secondary as List<String>?)
+                return
+            }
+            if (month == startMonth) {
+                DatePickerWheels.setDayRange(picker, year, month, picker.startDay, 31, primary as List<String>?, secondary as List<String>?)
+                return
+            }
+            if (month == endMonth) {
+                DatePickerWheels.setDayRange(picker, year, month, 1, picker.endDay, primary as List<String>?, secondary as List<String>?)
+                return
+            }
+            DatePickerWheels.setDayRange(picker, year, month, 1, 31, primary as List<String>?, secondary as List<String>?)
+            return
+        }
+        if (year == startYear) {
+            picker.monthWheel.setAdapter(o0ooOOo_2(picker.startMonth, 12, false))
+            if (currentItem > picker.monthWheel.getAdapter().getItemsCount() - 1) {
+                currentItem = picker.monthWheel.getAdapter().getItemsCount() - 1
+                picker.monthWheel.setCurrentItem(currentItem)
+            }
+            val startMonth = picker.startMonth
+            val month = currentItem + startMonth
+            if (month == startMonth) {
+                DatePickerWheels.setDayRange(picker, year, month, picker.startDay, 31, primary as List<String>?, secondary as List<String>?)
+                return
+            }
+            DatePickerWheels.setDayRange(picker, year, month, 1, 31, primary as List<String>?, secondary as List<String>?)
+            return
+        }
+        if (year == endYear) {
+            picker.monthWheel.setAdapter(o0ooOOo_2(1, picker.endMonth, false))
+            if (currentItem > picker.monthWheel.getAdapter().getItemsCount() - 1) {
+                currentItem = picker.monthWheel.getAdapter().getItemsCount() - 1
+                picker.monthWheel.setCurrentItem(currentItem)
+            }
+            // In the end year the month wheel starts at 1, so the month is the item index plus
+            // one.
+            val month = currentItem + 1
+            if (month == picker.endMonth) {
+                DatePickerWheels.setDayRange(picker, year, month, 1, picker.endDay, primary as List<String>?, secondary as List<String>?)
+                return
+            }
+            DatePickerWheels.setDayRange(picker, year, month, 1, 31, primary as List<String>?, secondary as List<String>?)
+            return
+        }
+        picker.monthWheel.setAdapter(o0ooOOo_2(1, 12, false))
+        // A year strictly between start and end allows all twelve months and every day.
+        DatePickerWheels.setDayRange(picker, year, picker.monthWheel.getCurrentItem() + 1, 1, 31, primary as List<String>?, secondary as List<String>?)
+    }
+
+    // Kind 27 reports failure through the emitter with the error code, kind 28 shows an error in
+    // the presenter's view, and any other kind shows the message as a toast.
+    override fun onFailed(what: Int, s: String?) {
+        when (kind){
+            27 -> (secondary as ResultEmitter).emit(
+                (primary as CloudDaysResult).apply {
+                    success = false
+                    errorCode = what
+                }
+            )
+            28 -> (tertiary as AlarmMessagePresenter).run {
+                view.showError()
+            }
+            else ->  Toast.makeText(
+                (tertiary as PlaybackCloudNewBlackFragment).context, s, Toast.LENGTH_SHORT
+            ).show()
+        }
+    }
+
+    // Marks the shared result as successful, stores the month and days, and emits that same
+    // object.
+    override fun onDaysLoaded(s: String, list: ArrayList<*>) {
+        Logger.debug((tertiary as CloudRequester).owner.tag, "getCloudHaveShortVideoDaysInMonth $s$list" )
+        (primary as CloudDaysResult).run {
+            success = true
+            month = s
+            days = list
+            (secondary as ResultEmitter).emit(this)
+        }
+    }
+
+    // The pending runnable is run before a new one replaces it, so an earlier event is never
+    // dropped. Posting at the front of the queue makes the new event run ahead of other queued
+    // work.
+    fun postDispatchRunnable(event: androidx.lifecycle.Oooo0_2) {
+        (tertiary as o00Ooo_2?)?.run()
+        val runnable = o00Ooo_2(primary as androidx.lifecycle.oo0o0Oo_2, event)
+        tertiary = runnable
+        (secondary as Handler).postAtFrontOfQueue(runnable)
+    }
+
+    // A null name throws here rather than later in build.
+    fun setBackendName(s: String?) {
+        if (s == null) {
+            throw NullPointerException("Null backendName")
+        }
+        primary = s
+    }
+
+    // Schedules one upload job for the context. Unless force is set, an already pending job with
+    // the same id and an attempt number at least as high makes this call return without
+    // scheduling.
+    fun schedule(uploadContext: UploadContext, attemptNumber: Int, force: Boolean) {
+        val settings = tertiary as SchedulerSettings
+        val context = primary as Context
+        val componentName = ComponentName(context, JobInfoSchedulerService::class.java)
+        val jobScheduler = context.getSystemService("jobscheduler") as JobScheduler?
+        val checksum = Adler32()
+        checksum.update(context.getPackageName().toByteArray(Charset.forName("UTF-8")))
+        val name = uploadContext.backendName
+        val backendName = uploadContext.backendName
+        checksum.update(name.toByteArray(Charset.forName("UTF-8")))
+        val buffer = ByteBuffer.allocate(4)
+        val priority = uploadContext.priority
+        // The priority code is written as four big-endian bytes; a code of 1 adds the bytes 0, 0,
+        // 0, 1 to the checksum.
+        checksum.update(buffer.putInt(PriorityCodes.toCode(priority)).array())
+        val extras = uploadContext.extras
+        if (extras != null) {
+            checksum.update(extras)
+        }
+        // The job id is derived from the package, backend, priority and extras.
+        val jobId = checksum.value.toInt()
+        if (!force) {
+            // The scheduler is looked up with a nullable cast, so a missing system service fails
+            // here with a NullPointerException.
+            val iterator = jobScheduler!!.getAllPendingJobs().iterator()
+            while (true) {
+                if (!iterator.hasNext()) {
+                    break
+                }
+                val info = iterator.next()
+                // getInt returns 0 when the extra is absent, so such a job only blocks attempt
+                // numbers of 0.
+                val attempt = info.extras.getInt("attemptNumber")
+                // Only the first pending job with a matching id is checked; a lower stored attempt
+                // falls through to reschedule, and JobScheduler replaces a job with the same id.
+                if (info.id == jobId) {
+                    if (attempt >= attemptNumber) {
+                        TransportLog.debug(
+                            "JobInfoScheduler",
+                            "Upload for context %s is already scheduled. Returning...",
+                            uploadContext
+                        )
+                        return
+                    }
+                    break
+                }
+            }
+        }
+
+        val cursor: Cursor = (secondary as SqliteEventStore).getDatabase().rawQuery(
+            "SELECT next_request_ms FROM transport_contexts WHERE backend_name = ? and priority = ?",
+            arrayOf<String>(
+                backendName,
+                java.lang.String.valueOf(PriorityCodes.toCode(priority))
+            )
+        )
+        // With no row for this backend and priority, the next request time is 0, and the cursor is
+        // closed on both paths.
+        val nextRequestMs: Long = try {
+            if (cursor.moveToNext()) {
+                cursor.getLong(0)
+            } else {
+                0L
+            }
+        } finally {
+            cursor.close()
+        }
+        val builder = JobInfo.Builder(jobId, componentName)
+        builder.setMinimumLatency(settings.getScheduleDelay(priority, nextRequestMs, attemptNumber))
+        val set = (settings.configs.get(priority) as PriorityConfig).flags
+        if (set.contains(JobFlag.NETWORK_UNMETERED)) {
+            // 2 is JobInfo.NETWORK_TYPE_UNMETERED and 1 is NETWORK_TYPE_ANY, so jobs without the
+            // unmetered flag still require some network.
+            builder.setRequiredNetworkType(2)
+        } else {
+            builder.setRequiredNetworkType(1)
+        }
+        if (set.contains(JobFlag.DEVICE_CHARGING)) {
+            builder.setRequiresCharging(true)
+        }
+        if (set.contains(JobFlag.DEVICE_IDLE)) {
+            builder.setRequiresDeviceIdle(true)
+        }
+        val persistableBundle = PersistableBundle()
+        persistableBundle.putInt("attemptNumber", attemptNumber)
+        persistableBundle.putString("backendName", backendName)
+        persistableBundle.putInt("priority", PriorityCodes.toCode(priority))
+        if (extras != null) {
+            // Extras are stored as Base64 because a PersistableBundle cannot hold a byte array;
+            // flag 0 is Base64.DEFAULT, which adds line breaks.
+            persistableBundle.putString(
+                "extras",
+                Base64.encodeToString(extras, 0)
+            )
+        }
+        builder.setExtras(persistableBundle)
+        val args = arrayOf<Any?>(
+            uploadContext,
+            jobId,
+            settings.getScheduleDelay(priority, nextRequestMs, attemptNumber),
+            nextRequestMs,
+            attemptNumber
+        )
+        val tag = TransportLog.getTag("JobInfoScheduler")
+        // Level 3 is Log.DEBUG; formatting is skipped unless debug logging is enabled for the tag.
+        if (Log.isLoggable(tag, 3)) {
+            Log.d(
+                tag,
+                String.format(
+                    "Scheduling upload for context %s with jobId=%d in %dms(Backend next call timestamp %d). Attempt %d",
+                    *args
+                )
+            )
+        }
+        jobScheduler!!.schedule(builder.build())
+    }
+
+    // Links a consumer to the output's surface on the main thread; a second link to the same
+    // output fails the state check.
+    fun linkConsumer(
+        input: SurfaceLink,
+        entry: Map.Entry<*, *>
+    ) {
+        val value = entry.value as SurfaceLink
+        val size: Size = input.streamSpec.resolution
+        val rect: Rect = (entry.key as OutputConfig).cropRect
+        // The camera is passed to the transformation only when the input stream has a camera
+        // transform.
+        val camera: o0OO00O_2? = if (input.hasCameraTransform) {
+            secondary as o0OO00O_2?
+        } else null
+        val rotation = (entry.key as OutputConfig).rotationDegrees
+        val mirroring = (entry.key as OutputConfig).mirroring
+        val transformation = SurfaceTransformation(size, rect, camera, rotation, mirroring)
+        val format = (entry.key as OutputConfig).format
+        ThreadChecks.checkMainThread()
+        value.checkNotClosed()
+        Checks.checkState("Consumer can only be linked once.", !value.consumerLinked)
+        // The flag is set before the future is built, so a failure later does not allow another
+        // link.
+        value.consumerLinked = true
+        val surface = value.settableSurface
+        val future = FutureUtils.transformAsync(
+            surface.surfaceFuture(),
+            SurfaceOutputFunction(value, surface, format, transformation, null),
+            AppExecutors.mainThreadExecutor()
+        )
+        val callback = LinkCallback(2, this, value)
+        val executor = AppExecutors.mainThreadExecutor()
+        future.addListener(CallbackRunnable(0, future, callback), executor)
+    }
+
+    // Kind 8 sends the settings again with a callback of mode 1; kind 20 reports error 102; other
+    // kinds do nothing.
+    override fun onRequestFailed(source: String) {
+        when (kind) {
+            8 -> DeviceManager.getInstance().requestApi
+                .sendSettings(
+                    primary as HashMap<String, Any>?,
+                    SettingResultCallback(this, 1),
+                )
+            20 -> (secondary as RoiCallback)
+                .onError(102, source)
+        }
+    }
+}

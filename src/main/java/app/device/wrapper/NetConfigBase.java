@@ -1,0 +1,64 @@
+package app.device.wrapper;
+
+import android.text.TextUtils;
+
+import app.ble.BleConnector;
+import app.ble.BleSessionManager;
+import app.ble.ConnectionListener;
+import app.ble.ScanListener;
+
+import app.callback12.FailureListener;
+
+import app.device.FileLogger;
+
+import app.json.SafeJsonObject;
+
+import org.json.JSONObject;
+
+/**
+ * Holds network-configuration state and records the error code reported through the failure
+ * callback.
+ */
+public abstract class NetConfigBase implements FailureListener {
+    public ScanListener pendingCall;
+    public BleSessionManager configStore;
+    public int errorCode;
+    public ConnectionListener netStatus;
+
+    @Override
+    public final void onFailure(String data) {
+        if (TextUtils.isEmpty(data)) {
+            return;
+        }
+        int code = 0;
+        try {
+            JSONObject jsonObject = new SafeJsonObject(data, 0);
+            // A missing "1028" key yields 0, which is then stored as a non-200 code.
+            code = jsonObject.optInt("1028");
+            if (jsonObject.has("1044")) {
+                jsonObject.optString("1044");
+            }
+        } catch (Exception error) {
+            FileLogger.logWarn("OooO0o", "handleNetConfigError json error!. " + error.getMessage());
+            return;
+        }
+
+        // Only a non-success code that differs from the last one is stored
+        if (code != 200) {
+            if (errorCode != code) {
+                errorCode = code;
+            }
+        }
+    }
+
+    /**
+     * Drops the pending scan listener; local session state is cleared only when a config store is
+     * set.
+     */
+    public final void resetNetConfig() {
+        pendingCall = null;
+        if (configStore != null) {
+            BleConnector.clearLocalSessionState();
+        }
+    }
+}

@@ -1,0 +1,1045 @@
+package app.device.wrapper
+
+import android.content.Context
+import android.content.DialogInterface
+import android.content.res.ColorStateList
+import android.content.res.TypedArray
+import android.graphics.Bitmap
+import android.graphics.Typeface
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import android.text.TextUtils
+import android.util.AttributeSet
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.o0000_2
+import androidx.appcompat.widget.o0ooOOo_2
+import androidx.core.provider.Oooo0_2
+import androidx.work.impl.model.WorkSpec
+import binding.BoundView
+import bitmap.BitmapHolder
+import builder.HttpClientHolder
+import callback.ActivityDeviceCallback
+import callbacks.StatusCallback
+import com.android.billingclient.api.Oooo000_2
+import com.bumptech.glide.OooOO0O_2
+import com.velrizo.smarteye.R
+import com.elvifen.module_add_device.view.AddDeviceGetWifiListActivity
+import com.elvifen.module_add_device.view.ApConnectActivity
+import com.elvifen.module_add_device.view.BleSearchDeviceActivity
+import com.elvifen.module_add_device.view.ResultCallback
+import com.elvifen.module_add_device.view.SmartWiFiActivity
+import com.facebook.common.time.RealtimeSinceBootClock
+import com.github.mikephil.charting.charts.LineChart
+import com.google.android.gms.internal.measurement.g3
+import com.google.android.gms.internal.measurement.h3
+import com.google.android.gms.internal.measurement.o000Oo0_2
+import com.google.android.gms.internal.measurement.o00O000o_2
+import com.google.android.gms.internal.measurement.oO0O0O0o
+import com.google.android.gms.measurement.internal.zzaf
+import com.google.android.gms.measurement.internal.zzom
+import com.google.common.util.concurrent.ListenableFuture
+import com.google.common.util.concurrent.o000O0o_2
+import com.fenrofen.base.base.activity.BaseActivity
+import com.fenrofen.google.pay.GooglePayServiceImpl
+import com.fenrofen.sdk.bean.NvrTokenInfo
+import com.fenrofen.sdk.bean.ServicePackageBean
+import com.dormelin.ppsplayer.CameraPlayerListener
+import com.dormelin.weeye.view.activity.user.RegisterActivity
+import com.yalantis.ucrop.view.TransformImageView
+import common.StateChecks
+import common.ViewFinder
+import concurrency.FutureCompleter
+import app.ble.ConnectionListener
+import connection.ResultFuture
+import controller.ControllerFactory
+import datasource.RemoteDataSource
+import deviceapi.AlarmCallback
+import deviceapi.DeviceRequester
+import deviceapi.DeviceSession
+import deviceapi.LogHelper
+import deviceapi.PrtpDevice
+import dialogs.DeleteHelper
+import events.DeviceSetupState
+import events.EventDispatcher
+import events.SnapshotEvent
+import executor.DirectExecutorHolder
+import executors.DefaultSerialExecutor
+import executors.MainThreadExecutor
+import executors.SerialExecutor
+import exif.ExifData
+import fonts.FontLoader
+import functions.ItemConsumer
+import futures.FutureListener
+import futures.FutureUtils
+import gif.AnimatedGifDrawable
+import inject.InstanceProvider
+import inject.ValueFactory
+import java.io.File
+import java.util.Arrays
+import java.util.LinkedHashSet
+import java.util.Locale
+import java.util.UUID
+import java.util.concurrent.CancellationException
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.ConcurrentLinkedQueue
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicReference
+import json.JsonHelper
+import kotlin.coroutines.CoroutineContext
+import lambdas.ImplSupplier
+import listener.MessageListener
+import app.callback10.ResultListener
+import listener.StatusListener
+import log.LogPrinter
+import logging.LogUtil
+import analytics.upload.MeasurementCore
+import measurement.MeasurementFlags
+import measurement.SgtmUploader
+import measurement.UploadResponseListener
+import measurement.UploadStatus
+import message.DeviceEvent
+import options.TranscodeOptions
+import pay.ProductQueryCallback
+import pipeline.ExecutorProvider
+import pipeline.PipelineCore
+import pipeline.PipelineFactory
+import pool.BitmapCache
+import prtp.ControllerEvent
+import prtp.ControllerTask
+import app.callback11.DeviceController
+import provider.ValueProvider
+import records.RecordList
+import release.ReleaseQueue
+import app.cache2.EventReporter
+import repository.DataRepository
+import resource.ResourceHolder
+import resources.ColorResources
+import result.CompletionCallback
+import retry.ResetTask
+import retry.RetryController
+import retry.RetryTask
+import request.RequestSpec
+import snapshot.SnapshotCallback
+import storage.LocalStore
+import strings.StringConcat
+import supplier.ConstantSupplier
+import supply.Checks
+import supply.ValueSupplier
+import suppliers.IndexedSupplier
+import support.CancelledFutureException
+import support.DrawableLoader
+import app.messaging.RequestTask
+import text.ValueHolder
+import transcode.GifTranscoder
+import transcode.Transcoder
+import upload.UploadListener
+import app.util.CommonUtils
+import util.ErrorMessages
+import util.RequestCallback
+import workrequest.WorkBuilder
+
+/**
+ * Multi-purpose holder; [kind] selects the role an instance plays.
+ */
+class TaggedHolder : FutureListener, StatusListener, ConnectionListener, BoundView, MessageListener, Transcoder,
+    RequestCallback, ValueSupplier, ValueFactory, UploadListener, CameraPlayerListener, ItemConsumer, ResultListener,
+    AlarmCallback, UploadResponseListener, StatusCallback {
+
+    /** Selects which role this instance plays. */
+    val kind: Int
+
+    var payloadA: Any? = null
+    var payloadB: Any? = null
+    var payloadC: Any? = null
+
+    companion object {
+
+        @JvmField
+        @Volatile
+        var instance: TaggedHolder? = null
+
+        @JvmStatic
+        fun obtain(): TaggedHolder {
+            // This is double-checked lazy creation of the shared kind-0 instance. The volatile
+            // field lets the first null check run without taking the lock.
+            return instance ?: synchronized(TaggedHolder::class.java) {
+                instance ?: TaggedHolder(0).also { instance = it }
+            }
+        }
+
+        @JvmStatic
+        fun obtainStyled(context: Context, set: AttributeSet?, attrs: IntArray): TaggedHolder {
+            return TaggedHolder(context, context.obtainStyledAttributes(set, attrs))
+        }
+
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater): TaggedHolder {
+            val view = inflater.inflate(R.layout.fragment_baby_growth_record_chart, null, false)
+            var id = R.id.line_chart
+            val chart = ViewFinder.findChildViewById(R.id.line_chart, view) as LineChart?
+            if (chart != null) {
+                id = R.id.tv_unit
+                val unitView = ViewFinder.findChildViewById(R.id.tv_unit, view) as TextView?
+                if (unitView != null) {
+                    // The holder takes the root view, chart and unit text as payloads with kind
+                    // 25. getRoot() later returns the root view.
+                    return TaggedHolder(view as LinearLayout, chart, unitView, 25)
+                }
+            }
+            // id names the first required view that was not found, so the exception reports that
+            // view.
+            val resourceName = view.resources.getResourceName(id)
+            throw NullPointerException("Missing required view with ID: " + resourceName)
+        }
+
+        @JvmStatic
+        fun obtainStyled(
+            context: Context,
+            set: AttributeSet?,
+            attrs: IntArray,
+            defStyleAttr: Int,
+            defStyleRes: Int
+        ): TaggedHolder {
+            return TaggedHolder(context, context.obtainStyledAttributes(set, attrs, defStyleAttr, defStyleRes))
+        }
+    }
+
+    // region secondary constructors
+
+    constructor(kind: Int, flag: Boolean) {
+        this.kind = kind
+    }
+
+    /**
+     * The argument order differs from the field order. The first argument goes to payloadC, the
+     * second to payloadA and the third to payloadB.
+     */
+    constructor(first: Any?, second: Any?, third: Any?, kind: Int) {
+        this.kind = kind
+        this.payloadC = first
+        this.payloadA = second
+        this.payloadB = third
+    }
+
+    /**
+     * This is a different mapping from the four-argument constructor. The first argument goes to
+     * payloadB, the second to payloadC and the third to payloadA.
+     */
+    constructor(first: Any?, second: Any?, third: Any?, kind: Int, useFull: Boolean) {
+        this.kind = kind
+        this.payloadB = first
+        this.payloadC = second
+        this.payloadA = third
+    }
+
+    constructor(event: RequestSpec) {
+        this.kind = 18
+
+        val bridgeName = event.name as String?
+        val bridgeDetails = event.details as Map<*, *>?
+        val cPos = event.position as String?
+
+        this.payloadC = bridgeName
+        this.payloadA = bridgeDetails
+        this.payloadB = cPos
+    }
+
+    constructor(kind: Int) {
+        this.kind = kind
+
+        when (kind) {
+            7 -> {
+                // For kind 7, payloadC is the one-time registration flag, payloadA is the per-key
+                // counter map and payloadB is the per-id counter map, all used by recordSet.
+                payloadC = AtomicBoolean(false)
+                ConcurrentHashMap<Any, Any>()
+                payloadA = ConcurrentHashMap<Any, Any>()
+                ConcurrentHashMap<Any, Any>()
+                payloadB = ConcurrentHashMap<Any, Any>()
+            }
+            29 -> {
+                payloadC = ConcurrentLinkedQueue<Any>()
+            }
+            else -> {
+                // For other kinds, payloadA is a main-thread handler, payloadB is a timeout task
+                // and payloadC is the pending request that getPendingFuture returns.
+                payloadA = Handler(Looper.getMainLooper())
+                payloadB = o000O0o_2(5)
+                val request: PendingRequest = ScheduledRequest()
+                request.state = 0
+                request.result = null
+                val future = ResultFuture(true)
+                request.future = future
+                future.listener = RequestTask(request, 8)
+                payloadC = request
+            }
+        }
+    }
+
+    constructor(cls: Class<*>) {
+        this.kind = 10
+
+        val id = UUID.randomUUID()
+        this.payloadC = id
+
+        val idText = (payloadC as UUID).toString()
+        val workerName = cls.name
+        this.payloadA = WorkSpec(idText, workerName)
+
+        // The tag set starts with the worker class name.
+        this.payloadB = mutableSetOf(cls.name)
+    }
+
+    constructor(context: Context, array: TypedArray) {
+        this.kind = 3
+        this.payloadC = context
+        this.payloadA = array
+    }
+
+    constructor(context: Context) {
+        this.kind = 13
+        val factory = PipelineFactory.instance
+        Checks.checkNotNull(factory, "ImagePipelineFactory was not initialized!")
+        this.payloadC = context
+        val pipeline = factory.getPipeline()
+        this.payloadA = pipeline
+        val controllerFactory = ControllerFactory(8)
+        this.payloadB = controllerFactory
+        val resources = context.resources
+        // The shared ReleaseQueue is created under a class lock, so only one instance ever exists.
+        val releaser = synchronized(ReleaseQueue::class.java) {
+            if (ReleaseQueue.instance == null) {
+                ReleaseQueue.instance = ReleaseQueue(0)
+            }
+            ReleaseQueue.instance
+        }
+        val animatedFactory = factory.getAnimatedFactory()
+        val drawableFactory: OooOO0O_2?
+        if (animatedFactory == null) {
+            drawableFactory = null
+        } else {
+            // The animated drawable factory is built once and cached on animatedFactory. Later
+            // constructions reuse it.
+            if (animatedFactory.OooO0oo == null) {
+                val firstSupplier = IndexedSupplier(23)
+                var serialExecutor: SerialExecutor? = animatedFactory.OooO
+                // If no serial executor is set, one is created from the background executor.
+                if (serialExecutor == null) {
+                    val service = (animatedFactory.OooO0O0 as ExecutorProvider).backgroundExecutor
+                    serialExecutor = DefaultSerialExecutor(service)
+                }
+                val secondSupplier = IndexedSupplier(24)
+                if (animatedFactory.OooO0o == null) {
+                    animatedFactory.OooO0o = ImplSupplier(animatedFactory, 27)
+                }
+                val implSupplier = animatedFactory.OooO0o
+                if (MainThreadExecutor.instance == null) {
+                    val mainLooper = Looper.getMainLooper()
+                    val handler = Handler(mainLooper)
+                    MainThreadExecutor.instance = MainThreadExecutor(handler)
+                }
+                val mainExecutor = MainThreadExecutor.instance
+                val clock = RealtimeSinceBootClock.get()
+                val bitmapCreator = animatedFactory.OooO00o
+                val countingCache = animatedFactory.OooO0OO
+                val firstFlag = animatedFactory.OooOO0O
+                val firstFlagSupplier = ConstantSupplier(firstFlag, 0)
+                val secondFlag = animatedFactory.OooO0Oo
+                val secondFlagSupplier = ConstantSupplier(secondFlag, 0)
+                val firstCount = animatedFactory.OooOO0
+                val firstCountSupplier = ConstantSupplier(firstCount, 0)
+                val secondCount = animatedFactory.OooOO0o
+                val secondCountSupplier = ConstantSupplier(secondCount, 0)
+                animatedFactory.OooO0oo = OooOO0O_2(
+                    implSupplier, mainExecutor, serialExecutor, clock, bitmapCreator, countingCache,
+                    firstSupplier, secondSupplier, firstFlagSupplier, secondFlagSupplier, firstCountSupplier,
+                    secondCountSupplier
+                )
+            }
+            // drawableFactory stays null when the pipeline has no animated factory.
+            drawableFactory = animatedFactory.OooO0oo
+        }
+        // The main-thread executor is created on first use. This check is not synchronized.
+        if (MainThreadExecutor.instance == null) {
+            val mainLooper = Looper.getMainLooper()
+            val handler = Handler(mainLooper)
+            MainThreadExecutor.instance = MainThreadExecutor(handler)
+        }
+        val uiExecutor = MainThreadExecutor.instance
+        val memoryCache = pipeline.memoryCache
+        controllerFactory.resources = resources
+        controllerFactory.releaser = releaser
+        controllerFactory.animatedFactory = drawableFactory
+        controllerFactory.uiExecutor = uiExecutor
+        controllerFactory.memoryCache = memoryCache
+    }
+
+    constructor(name: String?) {
+        this.kind = 16
+        val head = ValueHolder(5)
+        this.payloadB = head
+        this.payloadA = head
+        this.payloadC = name
+    }
+
+    constructor(requester: DeviceRequester?, counters: IntArray?, flags: BooleanArray?, callback: CompletionCallback?) {
+        this.kind = 23
+        this.payloadC = counters
+        this.payloadA = flags
+        this.payloadB = callback
+    }
+
+    // endregion
+
+    // region public API
+
+    override fun onUploadResponse(
+        url: String?,
+        responseCode: Int,
+        error: Throwable?,
+        body: ByteArray?,
+        headers: Map<*, *>?
+    ) {
+        val uploader = payloadC as SgtmUploader
+        uploader.checkOnWorkerThread()
+        val row = payloadB as zzom
+
+        // Only 200, 204 and 304 with no exception count as success. Any other code, or any
+        // exception, is a failure.
+        val resultStatus = if ((responseCode == 200 || responseCode == 204 || responseCode == 304) && error == null) {
+            val logger = (uploader.core as MeasurementCore).logger
+            MeasurementCore.checkRegistered(logger)
+            logger.verbose.logWithArg(row.o000oOoO, "[sgtm] Upload succeeded for row_id")
+            UploadStatus.SUCCESS
+        } else {
+            val logger = (uploader.core as MeasurementCore).logger
+            MeasurementCore.checkRegistered(logger)
+            logger.warning.logWithArgs("[sgtm] Upload failed for row_id. response, exception", row.o000oOoO, responseCode, error)
+
+            // The failure is classed as BACKOFF only when the response code appears in the
+            // comma-separated flag value. Otherwise it is FAILURE.
+            val codes = (MeasurementFlags.backoffResponseCodes.get(null) as String).split(",")
+            if (codes.contains(responseCode.toString())) {
+                UploadStatus.BACKOFF
+            } else {
+                UploadStatus.FAILURE
+            }
+        }
+
+        val atomicRef = payloadA as AtomicReference<Any?>
+        val service = (uploader.core as MeasurementCore).getServiceClient()
+        val rowId = row.o000oOoO
+        val metadata = zzaf(resultStatus.code, rowId, row.OoooOoo)
+        service.checkOnWorkerThread()
+        service.checkInitialized()
+        val appMetadata = service.buildMetadata(true)
+        service.runOnService(Oooo0_2(service, appMetadata, metadata, 18, false))
+
+        val logger = (uploader.core as MeasurementCore).logger
+        MeasurementCore.checkRegistered(logger)
+        logger.verbose.logWithArgs(rowId, "[sgtm] Updated status for row_id", resultStatus)
+
+        // The status is stored and waiters are woken under the reference's own monitor, so a
+        // thread waiting on atomicRef sees the result once it is notified.
+        synchronized(atomicRef) {
+            atomicRef.set(resultStatus)
+            (atomicRef as java.lang.Object).notifyAll()
+        }
+    }
+
+    override fun onFailure(code: Int, message: String?) {
+        (payloadA as ResultListener).onFailure(code, message)
+    }
+
+    override fun onName(title: String?) {
+        when (kind) {
+            26 -> (payloadB as SnapshotCallback).onFailure(title)
+            21 -> (payloadA as ActivityDeviceCallback).onError(102, title)
+            else -> {
+                LogUtil.logConcat("homeItemScreenShot failed:", title, "PrtpDeviceController")
+                val controller = payloadB as DeviceController
+                controller.events.update(ControllerTask(controller, 1))
+                controller.events.send(ControllerEvent(0))
+            }
+        }
+    }
+
+    override fun onRequestError(err: Int, message: String?) {
+        when (kind) {
+            4 -> {
+                val act = payloadB as AddDeviceGetWifiListActivity
+                act.dismissLoading()
+                act.showToastText(ErrorMessages.getMessage(err, act))
+            }
+            else -> {
+                val act = payloadB as RegisterActivity
+                act.dismissLoading()
+                // Code 1048 carries a JSON body whose countryCode is shown as a localized country
+                // name. A parse error is only logged.
+                if (err == 1048) {
+                    try {
+                        val code = JsonHelper(message, 0).optString("countryCode")
+                        val loc = Locale(Locale.getDefault().language, code)
+                        act.showToastText(
+                            String.format(
+                                Locale.CHINA,
+                                act.getString(R.string.user_already_register_country),
+                                loc.displayCountry
+                            )
+                        )
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                } else {
+                    act.showToastText(ErrorMessages.getMessage(err, act))
+                }
+                // The verify-code submission and the failure report run for every error code, not
+                // only 1048.
+                val regAct = payloadB as RegisterActivity
+                RegisterActivity.submitVerifyCode(
+                    regAct, payloadC as String?, regAct.registerForm.country.countryCode,
+                    act.registerForm.country.phoneCode, act.registerForm.account, null, err
+                )
+                val phone = act.registerForm.country.countryCode + "-" + act.registerForm.country.phoneCode
+                EventReporter.reportRegisterFailure(err, payloadC as String?, phone, act.registerForm.account)
+            }
+        }
+    }
+
+    override fun onSurfaceReady(surface: Any?) {
+        FutureUtils.propagate(true, payloadC as ListenableFuture<*>, payloadA as FutureCompleter, DirectExecutorHolder.get())
+    }
+
+    override fun onError(code: String, error: String) {
+        val helper = payloadC as DeleteHelper
+        val host = helper.host
+        (host as BaseActivity).showToast(R.string.toast_fail)
+        (payloadA as DialogInterface).dismiss()
+        helper.deleteResult.update(false)
+    }
+
+    fun buildWorkRequest(): WorkBuilder {
+        // The builder captures the current id, spec and tag set. The fields are then replaced at
+        // the end, so the next call builds a request with a fresh id.
+        val workBuilder = WorkBuilder(payloadC as UUID, payloadA as WorkSpec, payloadB as LinkedHashSet<String>)
+        val constraints = (payloadA as WorkSpec).constraints
+        // Content-URI triggers and the battery, charging and idle requirements all count as
+        // constraints that expedited work may not have.
+        val hasConstraint = constraints.contentUriTriggers.isNotEmpty() || constraints.requiresBatteryNotLow ||
+            constraints.requiresCharging || constraints.requiresDeviceIdle
+        val original = payloadA as WorkSpec
+        if (original.expedited) {
+            require(!hasConstraint) { "Expedited jobs only support network and storage constraints" }
+            require(original.initialDelay <= 0L) { "Expedited jobs cannot be delayed" }
+        }
+
+        val tag = original.traceTag
+        if (tag == null) {
+            val spec = payloadA as WorkSpec
+            val parts = spec.workerClassName.split(".")
+            // The trace tag defaults to the last dot-separated part of the worker class name. For
+            // example, "a.b.SyncWorker" gives "SyncWorker".
+            val simpleName: String = if (parts.size == 1) parts[0] else parts.last()
+            // Trace tags are capped at 127 characters, whether derived from the class name or set
+            // explicitly.
+            spec.traceTag = if (simpleName.length > 127) simpleName.take(127) else simpleName
+        } else if (tag.length > 127) {
+            (payloadA as WorkSpec).traceTag = tag.take(127)
+        }
+
+        val id = UUID.randomUUID()
+        payloadC = id
+        // The new spec is a copy of the old one under a new id, so the builder returned above
+        // keeps the earlier spec.
+        payloadA = WorkSpec(id.toString(), payloadA as WorkSpec)
+        return workBuilder
+    }
+
+    override fun onAttemptFailed() {
+        val holder = payloadB as RetryController
+        val attempt = holder.retryCount
+        val handler = holder.handler
+        // Up to three retries are posted, each raising retryCount. After that, the state and count
+        // are reset and a reset task is posted.
+        if (attempt < 3) {
+            val first = payloadC as String?
+            val second = payloadA as String?
+            handler.post(RetryTask(this, first, second, 1))
+            holder.retryCount++
+            return
+        }
+        holder.state = 0
+        holder.retryCount = 0
+        handler.post(ResetTask(holder, 0))
+    }
+
+    fun createHttpClient(): HttpClientHolder {
+        return HttpClientHolder(payloadC as Context, payloadB as ControllerFactory, payloadA as PipelineCore)
+    }
+
+    fun getColorStateListAttr(index: Int): ColorStateList? {
+        val tArray = payloadA as TypedArray
+        // If the attribute holds a resource id, the resource lookup is tried first. A zero id or a
+        // null result falls back to the TypedArray's own value.
+        if (tArray.hasValue(index)) {
+            val id = tArray.getResourceId(index, 0)
+            if (id != 0) {
+                val list = ColorResources.getColorStateList(id, payloadC as Context)
+                if (list != null) {
+                    return list
+                }
+            }
+        }
+        return tArray.getColorStateList(index)
+    }
+
+    override fun loadDrawable(resource: ResourceHolder, options: TranscodeOptions?): ResourceHolder? {
+        val drawable = resource.get() as Drawable?
+        if (drawable is BitmapDrawable) {
+            return (payloadA as androidx.constraintlayout.widget.o00oO0o_2)
+                .OooOOO0(BitmapHolder.obtain(drawable.bitmap, payloadC as BitmapCache?), options)
+        }
+        if (drawable is AnimatedGifDrawable) {
+            return (payloadB as GifTranscoder).loadDrawable(resource, options)
+        }
+        return null
+    }
+
+    fun getPendingFuture(): ScheduledRequest {
+        val timeoutTask = payloadB as o000O0o_2
+        val handler = payloadA as Handler?
+        if (handler != null) {
+            handler.removeCallbacks(timeoutTask)
+            // Each call removes any pending timeout and reschedules it 130000 ms (130 s) ahead.
+            handler.postDelayed(timeoutTask, 130000L)
+        }
+        return payloadC as ScheduledRequest
+    }
+
+    fun getDrawableAttr(index: Int): Drawable? {
+        val tArray = payloadA as TypedArray
+        if (tArray.hasValue(index)) {
+            val id = tArray.getResourceId(index, 0)
+            if (id != 0) {
+                return DrawableLoader.load(id, payloadC as Context)
+            }
+        }
+        return tArray.getDrawable(index)
+    }
+
+    override fun onRange(code: Int, extra: Int, result: String?) {
+        val ssid = payloadC as String?
+        val act = payloadB as AddDeviceGetWifiListActivity
+        if (act.isFinishingOrDestroyed()) return
+        act.dismissLoading()
+        if (!CommonUtils.isWifiConnected(act)) {
+            act.showToastText(act.getString(R.string.add_nvr_connect_wifi_des))
+            return
+        }
+        DeviceSetupState.getInstance().lastMessage = result
+        // The Wi-Fi connection check runs before the SSID check. With no Wi-Fi, the user sees only
+        // the connect message.
+        if (TextUtils.isEmpty(ssid)) {
+            act.showToastText(act.getString(R.string.toast_ssid_null))
+            return
+        }
+        act.extras.putString("wifi_name", ssid)
+        act.extras.putString("wifi_pwd", payloadA as String?)
+        // Distribution type 6 opens the smart Wi-Fi flow. Every other type opens the AP connect
+        // flow for a result.
+        if (act.distributionType == 6) {
+            act.extras.putInt("DistributionType", 6)
+            act.openActivity(SmartWiFiActivity::class.java, act.extras)
+        } else {
+            act.extras.putInt("wifi_mode", 0)
+            act.extras.putBoolean("smartConfig", true)
+            act.openActivityForResult(ApConnectActivity::class.java, act.extras, 0)
+        }
+        // This activity is finished after handing off to the next screen.
+        act.finish()
+    }
+
+    fun getTypefaceAttr(index: Int, style: Int, callback: o0000_2?): Typeface? {
+        val resourceId = (payloadA as TypedArray).getResourceId(index, 0)
+        if (resourceId != 0) {
+            // A single TypedValue is allocated lazily and reused across calls.
+            if ((payloadB as TypedValue?) == null) {
+                payloadB = TypedValue()
+            }
+            val ctx = payloadC as Context
+            val value = payloadB as TypedValue
+            // A restricted context gets no font, and the method returns null.
+            if (!ctx.isRestricted) {
+                return FontLoader.loadFont(ctx, resourceId, value, style, callback, true)
+            }
+        }
+        return null
+    }
+
+    fun getDrawableCompat(index: Int): Drawable? {
+        if ((payloadA as TypedArray).hasValue(index)) {
+            val resId = (payloadA as TypedArray).getResourceId(index, 0)
+            if (resId != 0) {
+                val inst = o0ooOOo_2.OooO00o()
+                val ctx = payloadC as Context
+                // The drawable lookup is serialized on the shared instance.
+                val drawable = synchronized(inst) {
+                    inst.OooO00o.OooO0Oo(ctx, resId, true)
+                }
+                return drawable
+            }
+        }
+        return null
+    }
+
+    fun onBitmapCropped(bitmap: Bitmap?) {
+        val outputUri = payloadA as Uri?
+        val inputUri = payloadC as Uri?
+        val view = payloadB as TransformImageView
+        // A null bitmap takes the separate path that has no bitmap. Otherwise a mutable copy of
+        // the bitmap is passed on.
+        if (bitmap == null) {
+            view.OooO(inputUri, outputUri)
+            return
+        }
+        view.OooO0oO(bitmap.copy(bitmap.config, true), ExifData(0, 0, 0), inputUri, outputUri)
+    }
+
+    fun recycleAttributes() {
+        (payloadA as TypedArray).recycle()
+    }
+
+    fun recordSet(operation: o000Oo0_2, dataItems: Set<*>, counterKey: String) {
+        // The registration into oO0O0O0o runs at most once per instance, because getAndSet(true)
+        // lets only the first non-empty call through. Calls with an empty set skip it but still
+        // update the counter map below.
+        if (!dataItems.isEmpty() && !(payloadC as AtomicBoolean).getAndSet(true)) {
+            // This is double-checked creation of the shared oO0O0O0o instance. The inner re-check
+            // under the class lock stops two threads from each creating one.
+            if (oO0O0O0o.OoooOOo == null) {
+                synchronized(oO0O0O0o::class.java) {
+                    if (oO0O0O0o.OoooOOo == null) {
+                        oO0O0O0o.OoooOOo = oO0O0O0o(0)
+                    }
+                }
+            }
+            val registry = oO0O0O0o.OoooOOo
+            val task = o00O000o_2(15)
+            (registry.OoooOOO as CopyOnWriteArrayList<Any>).add(0, task)
+        }
+        val bag = operation.OooOO0()
+        (payloadA as ConcurrentHashMap<Any, Any>).compute(counterKey, g3(bag))
+        // Each id maps to an AtomicReference holding either one h3 or an array of h3 sorted by
+        // key. Merging a key updates its h3 in place, and adding a key replaces the holder's value
+        // with a larger sorted array.
+        outer@ for (id in dataItems as Set<String>) {
+            val holder = (payloadB as ConcurrentHashMap<String, AtomicReference<Any>>)
+                .putIfAbsent(id, AtomicReference<Any>(h3(counterKey, bag)))
+            if (holder != null) {
+                while (true) {
+                    val e = holder.get()
+                    val newCounters: Array<h3?>
+                    if (e is h3) {
+                        if (counterKey == e.o000oOoO) {
+                            e.OooO00o(bag)
+                            break
+                        }
+                        val counter1 = h3(counterKey, bag)
+                        // Two single counters become a two-element array ordered by key, which
+                        // keeps the sorted form that binarySearch relies on later.
+                        newCounters = if (counterKey.compareTo(e.o000oOoO) < 0) {
+                            arrayOf<h3?>(counter1, e)
+                        } else {
+                            arrayOf<h3?>(e, counter1)
+                        }
+                    } else {
+                        // sorted array of counters; insert the new key at its search position
+                        val old = e as Array<h3>
+                        val found = Arrays.binarySearch(old, counterKey)
+                        if (found >= 0) {
+                            old[found].OooO00o(bag)
+                            break
+                        }
+                        // binarySearch returns -(insertion point) - 1 when the key is missing, so
+                        // inv() gives the insertion point. For example, -3 gives index 2.
+                        val index = found.inv()
+                        val length = old.size
+                        val newLength = length + 1
+                        val tail = length - index
+                        // When the new key sorts last, copyOf makes the array one longer and the
+                        // new slot stays null until it is filled just below. Otherwise the
+                        // elements from index onward shift right by one. For example, with length
+                        // 4 and index 1, three elements move from 1..3 to 2..4.
+                        if (tail == 0) {
+                            newCounters = old.copyOf(newLength)
+                        } else {
+                            newCounters = arrayOfNulls(newLength)
+                            System.arraycopy(old, 0, newCounters, 0, index)
+                            System.arraycopy(old, index, newCounters, index + 1, tail)
+                        }
+                        newCounters[index] = h3(counterKey, bag)
+                    }
+                    // publish the new value; start over only if another thread replaced it meanwhile
+                    do {
+                        // On success the next id is processed. If another thread has swapped in a
+                        // different value, the loop restarts from a fresh get() so that value is
+                        // merged instead of overwritten.
+                        if (holder.compareAndSet(e, newCounters)) {
+                            continue@outer
+                        }
+                    } while (holder.get() === e)
+                }
+            }
+        }
+    }
+
+    override fun onNoop(message: String?) {
+        // no-op
+    }
+
+    override fun onFailure(throwable: Throwable?) {
+        val completer = payloadA as FutureCompleter
+        // A cancellation fails the future with a CancelledFutureException whose message names the
+        // operation. Any other failure completes it with null.
+        if (throwable is CancellationException) {
+            val sb = StringBuilder()
+            val message = StringConcat.concat(payloadB as String?, " cancelled.", sb)
+            StateChecks.checkState(null, completer.setException(CancelledFutureException(message, throwable)))
+            return
+        }
+        completer.set(null)
+    }
+
+    override fun PPFailureError(errorMsg: String?) {
+        val tag = (payloadB as PrtpDevice).tag
+        LogHelper.logConcat(
+            StringBuilder("--->setAlarmTimes--P2P: timeList: "), payloadC as String?, "; errorMsg: ", errorMsg, tag
+        )
+        (payloadA as TaggedHolder).onFailure(-1, errorMsg)
+    }
+
+    override fun PPSuccessHandler(successMsg: String?) {
+        val tag = (payloadB as PrtpDevice).tag
+        LogHelper.logConcat(
+            StringBuilder("--->setAlarmTimes--P2P: timeList: "), payloadC as String?, "; successMsg: ", successMsg, tag
+        )
+        (payloadA as TaggedHolder).onSuccess()
+    }
+
+    override fun accept(value: Any?) {
+        val list = value as List<Oooo000_2>?
+        val packages = payloadC as List<ServicePackageBean>?
+        val callback = payloadA as ProductQueryCallback?
+        val impl = payloadB as GooglePayServiceImpl
+        // A null or empty product list goes straight to onFailure when a callback exists.
+        if (list != null && !list.isEmpty()) {
+            LogPrinter.d(
+                "GooglePayServiceImpl",
+                "--->GooglePay--\u67e5\u8be2\u4ea7\u54c1\u5217\u8868--\u603b\u4e2a\u6570: " + list.size
+            )
+            for (details in list) {
+                val formatted = GooglePayServiceImpl.getFormattedPrice(impl, details)
+                if (packages != null && !packages.isEmpty()) {
+                    for (bean in packages) {
+                        // A product whose id matches the package's product id fills in its price,
+                        // currency and, when a coupon sign is set, its discounted price.
+                        if (!CommonUtils.isEmpty(bean.getProductId()) && bean.getProductId() == details.OooO0OO) {
+                            bean.setMoney(GooglePayServiceImpl.getPrice(impl, details, ""))
+                            if (!CommonUtils.isEmpty(bean.getCouponSign())) {
+                                bean.setDiscountMoney(GooglePayServiceImpl.getPrice(impl, details, bean.getCouponSign()))
+                            }
+                            bean.setCurrencySymbol(GooglePayServiceImpl.getCurrencySymbol(impl, formatted))
+                            bean.setCurrencyCode(GooglePayServiceImpl.getCurrencyCode(impl, details))
+                            // USD gets the symbol "US$" in place of the formatted one.
+                            if ("USD" == bean.getCurrencyCode()) {
+                                bean.setCurrencySymbol("US\$")
+                            }
+                        }
+                        // A product whose id matches the discount product id fills in only the
+                        // discounted price and currency.
+                        if (!CommonUtils.isEmpty(bean.getDiscountProductId()) &&
+                            bean.getDiscountProductId() == details.OooO0OO
+                        ) {
+                            bean.setDiscountMoney(GooglePayServiceImpl.getPrice(impl, details, bean.getCouponSign()))
+                            bean.setCurrencySymbol(GooglePayServiceImpl.getCurrencySymbol(impl, formatted))
+                            bean.setCurrencyCode(GooglePayServiceImpl.getCurrencyCode(impl, details))
+                            if ("USD" == bean.getCurrencyCode()) {
+                                bean.setCurrencySymbol("US\$")
+                            }
+                        }
+                    }
+                }
+            }
+            if (callback != null) {
+                LogPrinter.d(
+                    "GooglePayServiceImpl",
+                    "--->GooglePay--\u67e5\u8be2\u4ea7\u54c1\u5217\u8868: \u56de\u8c03\u6210\u529f"
+                )
+                // The callback gets the package list that was updated in place, not the product
+                // list.
+                callback.onSuccess(packages)
+                return
+            }
+            LogPrinter.d(
+                "GooglePayServiceImpl",
+                "--->GooglePay--\u67e5\u8be2\u4ea7\u54c1\u5217\u8868--\u56de\u8c03\u4e3a\u7a7a"
+            )
+            return
+        }
+        if (callback != null) {
+            LogPrinter.d(
+                "GooglePayServiceImpl",
+                "--->GooglePay--\u67e5\u8be2\u4ea7\u54c1\u5217\u8868: \u56de\u8c03\u5931\u8d25"
+            )
+            callback.onFailure()
+            return
+        }
+        LogPrinter.d(
+            "GooglePayServiceImpl",
+            "--->GooglePay--\u67e5\u8be2\u4ea7\u54c1\u5217\u8868--\u56de\u8c03\u4e3a\u7a7a"
+        )
+    }
+
+    override fun connect() {
+        val bleManager = (payloadB as BleSearchDeviceActivity).bleConnector
+        val tokenInfo = payloadC as NvrTokenInfo
+        val s = tokenInfo.s
+        val p = tokenInfo.p
+        val t = tokenInfo.t
+        val callback = ResultCallback(this, 4)
+        bleManager.client.sendToken(s, p, t, callback)
+    }
+
+    override fun disconnect() {
+        // not implemented
+    }
+
+    override fun get(): Any {
+        // Kind 13 supplies an HTTP client holder. Every other kind builds a DataRepository from
+        // three providers.
+        return if (kind == 13) {
+            createHttpClient()
+        } else {
+            val context = (payloadC as ValueProvider).get() as CoroutineContext
+            val remote = (payloadA as ValueProvider).get() as RemoteDataSource
+            val local = (payloadB as InstanceProvider).get() as LocalStore
+            DataRepository(context, remote, local)
+        }
+    }
+
+    override fun getRoot(): View {
+        return payloadC as LinearLayout
+    }
+
+    /**
+     * Any single failure clears the shared success flag. The callback fires once, when the count
+     * drops to zero, and it reports false.
+     */
+    override fun onError(message: String?) {
+        (payloadA as BooleanArray)[0] = false
+        val counters = payloadC as IntArray
+        // Counters and flags are single-element arrays shared across callbacks, so each callback
+        // decrements the same count.
+        counters[0] -= 1
+        if (counters[0] == 0) {
+            val cb = payloadB as CompletionCallback
+            cb.complete(false)
+        }
+    }
+
+    override fun onSuccess(file: String?) {
+        when (kind) {
+            12 -> {
+                val handler = (payloadB as RetryController).handler
+                val first = payloadC as String?
+                val second = payloadA as String?
+                handler.post(RetryTask(this, first, second, 0))
+            }
+            21 -> {
+                val device = payloadB as PrtpDevice
+                device.requestCommand(payloadC as String?, payloadA as ActivityDeviceCallback?)
+            }
+            26 -> {
+                // The file is renamed from the path in payloadC to the path in payloadA before
+                // success is reported. The result of the rename is not checked.
+                File(payloadC as String).renameTo(File(payloadA as String))
+                (payloadB as SnapshotCallback).onSuccess(file)
+            }
+            else -> {
+                File(payloadC as String).renameTo(File(payloadA as String))
+                val controller = payloadB as DeviceController
+                EventDispatcher.getDefault().post(SnapshotEvent(controller.deviceId, true))
+                LogPrinter.d("PrtpDeviceController", "homeItemScreenShot success:" + file)
+                // The controller events are updated the same way on success and on the failure
+                // path in onName.
+                controller.events.update(ControllerTask(controller, 1))
+                controller.events.send(ControllerEvent(0))
+            }
+        }
+    }
+
+    override fun toString(): String {
+        return when (kind) {
+            16 -> {
+                val sb = StringBuilder(32)
+                sb.append(payloadC as String?)
+                sb.append('{')
+
+                // the head node carries no value; printing starts at its successor
+                var currentNode = (payloadA as ValueHolder).next as ValueHolder?
+                var separator = ""
+
+                while (currentNode != null) {
+                    val value = currentNode.value
+                    sb.append(separator)
+                    if (value != null && value.javaClass.isArray) {
+                        // Wrapping the value in an array lets deepToString print primitive and
+                        // nested arrays. The outer brackets are then cut off, so [1, 2] prints as
+                        // 1, 2.
+                        val text = Arrays.deepToString(arrayOf(value))
+                        sb.append(text, 1, text.length - 1)
+                    } else {
+                        sb.append(value)
+                    }
+                    currentNode = currentNode.next as ValueHolder?
+                    separator = ", "
+                }
+
+                sb.append('}').toString()
+            }
+            else -> super.toString()
+        }
+    }
+
+    override fun onSuccess() {
+        when (kind) {
+            19 -> {
+                val helper = payloadC as DeleteHelper
+                val host = helper.host
+                (host as BaseActivity).showToast(R.string.toast_delete_success)
+                helper.deleteResult.update(true)
+                val list = (payloadB as RecordList).items
+                // An empty or null record list after deletion posts DeviceEvent(18).
+                if (list == null || list.size == 0) {
+                    EventDispatcher.getDefault().post(DeviceEvent(18))
+                }
+                (payloadA as DialogInterface).dismiss()
+            }
+            else -> {
+                val params = (payloadB as DeviceSession).deviceParams
+                params?.setAlarmPlanList(payloadC as String?)
+                (payloadA as ResultListener).onSuccess()
+            }
+        }
+    }
+
+    // endregion
+}

@@ -1,0 +1,7 @@
+package app.devicecontrol;
+
+/**
+ * Declares no members; implementing it only marks the type.
+ */
+public interface Marker {
+}

@@ -1,0 +1,7 @@
+package app.devicecontrol;
+
+/**
+ * Empty; anything implementing it is also a Marker.
+ */
+public interface TypeMarker extends Marker {
+}

@@ -1,0 +1,22 @@
+package app.dialog;
+
+/**
+ * Passes no eager value to the superclass; the string always comes from the callable.
+ */
+public final class CallableStringHolder extends LazyValue {
+    public final ValueCallable callable;
+
+    public CallableStringHolder(ValueCallable valueCallable) {
+        super(false, null, null);
+        this.callable = valueCallable;
+    }
+
+    @Override
+    public final String resolveString() {
+        try {
+            return (String) this.callable.call();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+}

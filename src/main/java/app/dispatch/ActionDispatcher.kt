@@ -1,0 +1,655 @@
+package app.dispatch
+
+import android.content.ContentResolver
+import android.content.Context
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Bundle
+import android.os.SystemClock
+import android.util.Log
+import android.view.MenuItem
+import android.view.View
+import android.widget.RelativeLayout
+import android.widget.TextView
+import android.widget.Toast
+import androidx.appcompat.view.menu.Oooo0_2
+import androidx.appcompat.view.menu.o0OoOo0
+import androidx.appcompat.widget.o00_2
+import androidx.camera.camera2.internal.compat.quirk.SmallDisplaySizeQuirk
+import androidx.camera.camera2.internal.o00O0000_2
+import androidx.camera.core.impl.o00O00OO_2
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.view.o0OOO0o_2
+import androidx.core.view.oo0O_2
+import androidx.recyclerview.widget.RecyclerView
+import androidx.room.o00O0OO0_2
+import apn.ApnSaveCallback
+import ble.BleDeviceListener
+import app.callback.device.ErrorCallback
+import app.callback.device.RangeCallback
+import cloud.CloudBindPresenter
+import collection.CollectionMapper
+import com.android.billingclient.api.OooOO0O_2
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.o000oOoO_2
+import com.velrizo.smarteye.R
+import com.elvifen.module_add_device.view.RouterWiFiActivity
+import com.elvifen.module_add_device.view.SmartWiFiActivity
+import com.elvifen.module_add_device.view.chime.ChimeMessageHandler
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.material.appbar.CollapsingToolbarLayout
+import com.google.android.material.navigation.NavigationView
+import com.fenrofen.base.entity.map_bean.NaviLatLng
+import com.fenrofen.google.pay.GooglePayServiceImpl
+import com.fenrofen.module_map_google.fragemnt.MapFragment
+import com.fenrofen.module_map_google.fragemnt.MapHuntFragment
+import com.fenrofen.scene.view.activity.SceneLogActivity
+import com.dormelin.weeye.view.activity.debug.TestBleActivity
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import app.util.CommonUtils
+import app.util.CommonUtils2
+import app.ble.ConnectionListener
+import coroutines.AppScope
+import coroutines.CoroutineLauncher
+import data.DataCallback
+import flow.TableVersionState
+import app.guide.Marker
+import helper.ContextHelper
+import http.Request
+import http.Response
+import http.ResponseCallback
+import java.io.IOException
+import java.util.Collections
+import java.util.IdentityHashMap
+import java.util.LinkedHashMap
+import job.CallbackTask
+import kotlin.math.ceil
+import loader.ContentUriFetcher
+import loader.UriDataFetcher
+import app.device.FileLogger
+import maps.delegate.LatLngListener
+import app.callback7.ModeInfo
+import model.AiAnalyzeCategoryDataCallback
+import model.FetcherFactory
+import model.Loader
+import model.LoaderCache
+import model.LoaderFactory
+import model.LoaderRegistry
+import app.adddevice.AddNvrSession
+import app.adddevice.RouterWiFiPresenter
+import org.chromium.support_lib_boundary.StaticsBoundaryInterface
+import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
+import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface
+import quirks.QuirkHolder
+import reflect.ReflectionHelper
+import app.mqtt.ListCallback
+import result.ResultListener
+import app.scene.SceneManager
+import app.model.ListResult
+import app.AppSession
+import shot.ShotConsumer
+import symbol.FlowSymbols
+import tasks.CanceledListener
+import tasks.DeviceSyncManager
+import tasks.OpenHelperConfig
+import tasks.ResultCallback
+import tasks.TaskResult
+import tasks.TaskSource
+import token.StartToken
+import token.TokenStore
+import webview.support.ProviderBoundary
+import work.WorkId
+
+// Shared callback implementation; [kind] selects which target and behaviour applies.
+class ActionDispatcher(
+    val target: Any?,
+    val kind: Int,
+) :
+    o00O00OO_2,
+    ResultListener,
+    o0OOO0o_2,
+    o00_2,
+    o000oOoO_2,
+    ResponseCallback,
+    LatLngListener,
+    DataCallback,
+    ConnectionListener,
+    Marker,
+    ShotConsumer,
+    ProviderBoundary,
+    TokenStore,
+    FetcherFactory,
+    LoaderFactory,
+    ErrorCallback,
+    RangeCallback,
+    BleDeviceListener,
+    DeviceSyncManager,
+    OpenHelperConfig,
+    androidx.appcompat.view.menu.OooOo_2 {
+
+    constructor(source: TaskSource, listener: CanceledListener) : this(listener, 28)
+
+    constructor(context: Context) : this(ContextHelper(context), 17)
+
+    /**
+     * The kind chosen here decides which object becomes the target. The other methods cast target
+     * to match: 16 is a map of WorkId to StartToken, 20 is a list, and 25 is an identity set of
+     * bitmaps. Any other kind looks up the quirk, which may be null.
+     */
+    constructor(kind: Int, flag: Byte) : this(
+        when (kind) {
+            16 -> LinkedHashMap<Any, Any>()
+            // The cache is created with a fixed argument of 500.
+            18 -> LoaderCache(500L)
+            20 -> ArrayList<Any>()
+            // The set compares by identity rather than equals. This means two distinct bitmaps
+            // with equal content are still tracked separately.
+            25 -> Collections.newSetFromMap(IdentityHashMap<Any, Boolean>())
+            else -> QuirkHolder.quirks.get(SmallDisplaySizeQuirk::class.java) as SmallDisplaySizeQuirk?
+        },
+        kind
+    )
+
+    /**
+     * Starts with one zero version per table. For example, tableCount 3 gives [0,0,0].
+     */
+    constructor(tableCount: Int) : this(TableVersionState(IntArray(tableCount)), 6)
+
+    override fun releaseAll(e: Throwable) {
+        when (kind) {
+            2 -> {
+                return
+            }
+            else -> {
+                // First the deferrables of this session are released and its list is cleared.
+                // Because the list is set to null under the lock, a second call finds nothing left
+                // to release.
+                val session = target as o00O0000_2
+                synchronized(session.OooO00o) {
+                    val list = session.OooOO0O
+                    if (list != null) {
+                        for (deferrable in list) {
+                            deferrable.OooO0O0()
+                        }
+                        session.OooOO0O = null
+                    }
+                }
+                session.OooOo0.OooOoO()
+
+                val repository = session.OooO0O0
+                // Every session that comes before this one in the snapshot is torn down in the
+                // same way. The loop stops on reaching this session, so later sessions are left
+                // untouched. Only after that is this session removed from the repository, under
+                // the repository lock.
+                for (other in repository.snapshot()) {
+                    if (other === session) {
+                        break
+                    }
+                    val otherSession = other as o00O0000_2
+                    synchronized(otherSession.OooO00o) {
+                        val list = otherSession.OooOO0O
+                        if (list != null) {
+                            for (deferrable in list) {
+                                deferrable.OooO0O0()
+                            }
+                            otherSession.OooOO0O = null
+                        }
+                    }
+                    otherSession.OooOo0.OooOoO()
+                }
+                synchronized(repository.lock) {
+                    repository.sessions.remove(session)
+                }
+            }
+        }
+    }
+
+    override fun createController(registry: LoaderRegistry): Loader = AiAnalyzeCategoryDataCallback(this)
+    private fun ignoreError(e: Throwable) {}
+
+    override fun OooOOOO(menu: Oooo0_2, itemData: o0OoOo0) {
+        val menuPresenter = target as androidx.appcompat.view.menu.OooOOO_2
+        // Passing null clears every pending callback, not only those tagged with a particular
+        // menu.
+        menuPresenter.OoooOoo.removeCallbacksAndMessages(null)
+        val itemCount = menuPresenter.Ooooo0o.size
+
+        // Find the popup that contains this menuItem
+        var curIndex = -1
+        // Looks up the popup whose menu is the one being hovered. If no popup matches, nothing is
+        // scheduled.
+        for (i in 0 until itemCount) {
+            if (menu === menuPresenter.Ooooo0o[i].OooO0O0) {
+                curIndex = i
+                break
+            }
+        }
+        if (curIndex == -1) {
+            return
+        }
+        val nextIndex = curIndex + 1
+        // The next popup in the list, or null when the current popup is the last one.
+        val firstPopup =
+            if (nextIndex < menuPresenter.Ooooo0o.size) menuPresenter.Ooooo0o[nextIndex] else null
+        // The runnable is tagged with the menu, so OoooOoo can cancel it by passing that menu. It
+        // runs 200 ms after the current uptime.
+        menuPresenter.OoooOoo.postAtTime(
+            androidx.appcompat.view.menu.OooOO0O_2(
+                this,
+                firstPopup,
+                itemData,
+                menu,
+                0
+            ),
+            menu,
+            SystemClock.uptimeMillis() + 200
+        )
+    }
+
+    override fun OooOOo(): androidx.camera.core.impl.o0000Ooo = target as androidx.camera.core.impl.o0000Ooo
+
+    override fun onData(o: Any?) {
+        when (kind) {
+            2 -> {
+                val unused = o as Void?
+                (target as CloudBindPresenter).run()
+            }
+            5 -> {
+                val unused = o as Void?
+            }
+            11 -> {
+                val pageBo = o as ListResult
+                println("xxxGetSceneLogs success:" + pageBo.pageIndex)
+                val activity = target as SceneLogActivity
+                // An empty first page shows the empty-state view and hides the list. Any other
+                // page is handed to a coroutine, including an empty later page.
+                if (activity.currentPage == 0 && pageBo.datas.size == 0) {
+                    activity.dismissLoading()
+                    (activity.binding.Ooooo00 as SmartRefreshLayout).OooOOo0()
+                    (activity.binding.OoooOo0 as RelativeLayout).visibility = View.VISIBLE
+                    (activity.binding.OoooOoo as RecyclerView).visibility = View.GONE
+                } else {
+                    val result = pageBo.datas
+                    val block = androidx.lifecycle.o00O0O_2(result, activity, null, 1)
+                    CoroutineLauncher.launch(
+                        AppScope.INSTANCE,
+                        null,
+                        null,
+                        block,
+                        3
+                    )
+                }
+            }
+            else -> {
+                val unused = o as Void?
+                (target as CanceledListener).onCanceled()
+            }
+        }
+    }
+
+    /**
+     * Kind 21 reports through the NVR session page. Every other kind reports through the router
+     * Wi-Fi presenter, and only that path dismisses the loading indicator.
+     */
+    override fun onFailure(i: Int, s: String) {
+        when (kind) {
+            21 -> {
+                val session = (target as ChimeMessageHandler).session as AddNvrSession
+                session.page.showToastMessage(CommonUtils2.getErrorMessage(i, session.context))
+            }
+            else -> {
+                val presenter = target as RouterWiFiPresenter
+                val activity = presenter.activity
+                activity.dismissLoading()
+                activity.showToastMessage(CommonUtils2.getErrorMessage(i, presenter.hostContext))
+            }
+        }
+    }
+
+    override fun onLoadError(errorCode: String, errorMsg: String) {
+        val activity = target as SceneLogActivity
+        activity.dismissLoading()
+        (activity.binding.Ooooo00 as SmartRefreshLayout).OooOOo0()
+        activity.showToast(R.string.toast_load_failed)
+        println("xxxGetSceneLogs error:$errorMsg")
+    }
+
+    override fun OooOo0(menu: Oooo0_2, item: MenuItem): Boolean {
+        (target as NavigationView).javaClass
+        return false
+    }
+
+    override fun showToken(s: String) {
+        val activity = target as TestBleActivity
+        Toast.makeText(activity, "token获取到了$s(长按复制", Toast.LENGTH_SHORT).show()
+        (activity.findViewById<View>(R.id.tv_info) as TextView).text = s
+    }
+
+    override fun openUriStream(uri: Uri): UriDataFetcher {
+        return ContentUriFetcher(1, uri, target as ContentResolver)
+    }
+
+    override fun OooOooo(view: View, insets: oo0O_2): oo0O_2 {
+        when (kind) {
+            3 -> {
+                val layout = target as CoordinatorLayout
+                var applied = insets
+                // Work is done only when the insets actually changed. This avoids repeated layout
+                // passes for the same insets.
+                if (layout.OoooooO != insets) {
+                    layout.OoooooO = insets
+                    val hasTopInset = insets.OooO0Oo() > 0
+                    layout.Ooooooo = hasTopInset
+                    // The layout draws only when there is a top inset to paint, or when it has a
+                    // background of its own.
+                    layout.setWillNotDraw(!hasTopInset && layout.background == null)
+                    if (!insets.OooO00o.OooOOO()) {
+                        val childCount = layout.childCount
+                        for (i in 0 until childCount) {
+                            val child = layout.getChildAt(i)
+                            // Insets are offered to each child that fits system windows, in order.
+                            // Each behavior receives what the previous one returned. Dispatch
+                            // stops as soon as the insets are consumed.
+                            if (child.fitsSystemWindows) {
+                                val childilp = child.layoutParams as androidx.coordinatorlayout.widget.OooO0OO_2
+                                val b = childilp.OooO00o
+                                if (b != null) {
+                                    applied = b.onApplyWindowInsets(layout, child, applied)
+                                    if (applied.OooO00o.OooOOO()) {
+                                        break
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    layout.requestLayout()
+                }
+                return applied
+            }
+            else -> {
+                val layout = target as CollapsingToolbarLayout
+                // Insets are remembered only when the layout fits system windows. Otherwise null
+                // is stored. A relayout is requested only when the stored value changes.
+                val newWindowInsets = if (layout.fitsSystemWindows) insets else null
+                if (layout.oo000o != newWindowInsets) {
+                    layout.oo000o = newWindowInsets
+                    layout.requestLayout()
+                }
+                return insets.OooO00o.OooO0OO()
+            }
+        }
+    }
+
+    override fun connect() {
+        Toast.makeText(target as TestBleActivity, "连接上了", Toast.LENGTH_SHORT).show()
+    }
+
+    override fun disconnect() {
+        Toast.makeText(target as TestBleActivity, "断开了", Toast.LENGTH_SHORT).show()
+    }
+
+    override fun get(i: Int): Any {
+        // The bitmap is 1 pixel wide and ceil(i/2) pixels tall in RGB_565, which uses 2 bytes per
+        // pixel. This makes its byte size at least i. For example, i=5 gives a 1x3 bitmap of 6
+        // bytes.
+        val created = Bitmap.createBitmap(1, ceil(i / 2.0).toInt(), Bitmap.Config.RGB_565)
+        (target as MutableSet<Any>).add(created)
+        return created
+    }
+
+    override fun Oooo0(menu: Oooo0_2) {
+    }
+
+    override fun removeEntry(id: WorkId): StartToken? {
+        return (target as LinkedHashMap<WorkId, StartToken>).remove(id)
+    }
+
+    override fun showConnectFailure(s: String) {
+        Toast.makeText(target as TestBleActivity, "连接失败+$s", Toast.LENGTH_SHORT).show()
+    }
+
+    override fun onDirectionsFailure(request: Request, e: IOException) {
+        Log.e("TAG", "Directions API request error", e)
+    }
+
+    @Throws(IOException::class)
+    override fun onDirectionsResponse(request: Request, response: Response) {
+        // Only 2xx responses are parsed. Other status codes are dropped silently.
+        if (response.code in 200..299) {
+            val responseData = response.body.string()
+            (target as MapFragment).startRouteParsing(responseData)
+        }
+    }
+
+    override fun OoooOoo(menu: Oooo0_2, item: MenuItem) {
+        val menuPresenter = target as androidx.appcompat.view.menu.OooOOO_2
+        menuPresenter.OoooOoo.removeCallbacksAndMessages(menu)
+    }
+
+    override fun getFeatureNames(): Array<String> =
+        (target as WebViewProviderFactoryBoundaryInterface).supportedFeatures
+
+    /**
+     * Returns the existing token for the key or stores a new one. Repeated calls with the same key
+     * return the same token.
+     */
+    override fun getOrCreateEntry(key: WorkId): StartToken {
+        val map = target as LinkedHashMap<WorkId, StartToken>
+        var value = map[key]
+        if (value == null) {
+            value = StartToken(key)
+            map[key] = value
+        }
+        return value
+    }
+
+    override fun hasEntry(key: WorkId): Boolean =
+        (target as LinkedHashMap<WorkId, StartToken>).containsKey(key)
+
+    override fun onRange(min: Int, max: Int, sessionKey: String) {
+        val presenter = target as RouterWiFiPresenter
+        val activity: RouterWiFiActivity = presenter.activity
+        // Nothing is done once the activity is finishing or destroyed, so the screen is never
+        // updated after teardown.
+        if (activity.isFinishingOrDestroyed()) {
+            return
+        }
+        activity.dismissLoading()
+        if (!CommonUtils.isWifiConnected(presenter.hostContext)) {
+            activity.showToastMessage(presenter.hostContext.getString(R.string.add_nvr_connect_wifi_des))
+            return
+        }
+        // The session key is stored before the SSID check. It is therefore kept even when the SSID
+        // turns out to be empty.
+        AppSession.getInstance().sessionKey = sessionKey
+        val bundle = Bundle()
+        // Appending an empty string leaves the text as it is. An empty SSID stops the flow with a
+        // toast.
+        val ssid = activity.getSsidText().toString() + ""
+        val pwd = activity.getPasswordText().toString() + ""
+        if (ssid.isEmpty()) {
+            activity.showToastMessage(presenter.hostContext.resources.getString(R.string.toast_ssid_null))
+            return
+        }
+        bundle.putString("wifi_name", ssid)
+        bundle.putString("wifi_pwd", pwd)
+        bundle.putInt("wifi_mode", presenter.pendingCount)
+        bundle.putInt("deviceTypeID", presenter.connectState)
+        bundle.putInt("DistributionType", presenter.securityType)
+        // The extras are passed with a fixed argument of 35.
+        activity.startActivityDelayed(SmartWiFiActivity::class.java, bundle, 35)
+    }
+
+    override fun onComplete(task: TaskResult) {
+        val resultCallback = target as ResultCallback
+        // Only failures are forwarded. A successful task leaves the callback untouched.
+        if (!task.isSuccessful()) {
+            resultCallback.setError(task.failure())
+        }
+    }
+
+    override fun onMapClick(lng: LatLng) {
+        val fragment = target as MapHuntFragment
+        fragment.setPetLocation(NaviLatLng(lng.o000oOoO, lng.OoooOOO))
+        // The pet location is set before the mode check. In mode 4 the fence is reset instead of
+        // notifying the long-click listener.
+        if (fragment.getCurrentMode() == 4) {
+            fragment.reSetFence()
+        } else {
+            fragment.setPetLocation(NaviLatLng(lng.o000oOoO, lng.OoooOOO))
+            if (fragment.getLongClickListener() != null) {
+                fragment.getLongClickListener().onSuccess(CommonUtils.toJsonOrNull(fragment.getPetLocation()))
+            }
+        }
+    }
+
+    suspend fun awaitRefresh(collector: o00O0OO0_2): Nothing {
+        val impl = target as TableVersionState
+        impl.collect(collector)
+    }
+
+    /**
+     * The bitmap is dropped from the tracking set before it is recycled. After this call it must
+     * not be drawn or reused.
+     */
+    override fun release(o: Any) {
+        val bitmp = o as Bitmap
+        (target as MutableSet<Any>).remove(bitmp)
+        bitmp.recycle()
+    }
+
+    override fun remove(workSpecId: String): List<StartToken> {
+        val map = target as LinkedHashMap<WorkId, StartToken>
+        // Matches are collected first and removed in a second pass. This avoids changing the map
+        // while iterating over it. Insertion order is kept in the returned list, and no match
+        // gives an empty list.
+        val removed1 = LinkedHashMap<WorkId, StartToken>()
+        for (entry in map) {
+            if (entry.key.workSpecId == workSpecId) {
+                removed1[entry.key] = entry.value
+            }
+        }
+        val iter = removed1.keys.iterator()
+        while (iter.hasNext()) {
+            map.remove(iter.next())
+        }
+        return CollectionMapper.toList(removed1.values)
+    }
+
+    override fun getStatics(): StaticsBoundaryInterface {
+        val inner = (target as WebViewProviderFactoryBoundaryInterface).statics
+        return ReflectionHelper.castTo(
+            StaticsBoundaryInterface::class.java,
+            inner
+        ) as StaticsBoundaryInterface
+    }
+
+    override fun getWebkitToCompatConverter(): WebkitToCompatConverterBoundaryInterface {
+        val inner = (target as WebViewProviderFactoryBoundaryInterface).webkitToCompatConverter
+        return ReflectionHelper.castTo(
+            WebkitToCompatConverterBoundaryInterface::class.java,
+            inner
+        ) as WebkitToCompatConverterBoundaryInterface
+    }
+
+    fun notifyTablesChanged(set: Set<Int>) {
+        val sentinel: SceneManager = FlowSymbols.NULL
+        // An empty set changes nothing, so the atomic swap is skipped entirely.
+        if (set.isNotEmpty()) {
+            val observedTables = target as TableVersionState
+            var prevOrSentinel: Any?
+            var next: IntArray
+            // Bump the version of every changed table and retry until the swap succeeds
+            do {
+                // Optimistic update. Read the current version array, build a new one with every
+                // changed table index bumped by one, and publish it with compareAndSet. If another
+                // writer swapped in between, the loop rereads and rebuilds from the fresh array,
+                // so no bump is lost.
+                prevOrSentinel = TableVersionState.STATE.get(observedTables)
+                // The stored value may be the FlowSymbols.NULL sentinel instead of an array. It is
+                // mapped to null here and mapped back below, because compareAndSet must be given
+                // the exact object that was read.
+                if (prevOrSentinel === sentinel) {
+                    prevOrSentinel = null
+                }
+                val prev = prevOrSentinel as IntArray
+                // The new array always has the same length as the previous one. Indices in the set
+                // that fall outside that range are ignored. For example, prev [3,0,7] with set
+                // {0,2} gives [4,0,8].
+                next = IntArray(prev.size)
+                for (i in next.indices) {
+                    next[i] = if (set.contains(i)) prev[i] + 1 else prev[i]
+                }
+                // The sentinel is restored so that compareAndSet compares against the identical
+                // reference that STATE.get returned.
+                if (prevOrSentinel == null) {
+                    prevOrSentinel = sentinel
+                }
+            } while (!observedTables.compareAndSet(prevOrSentinel, next))
+        }
+    }
+
+    override fun setListener(o: Any, enabled: Boolean) {
+        val callbackTask = o as CallbackTask
+        val callback = target as ListCallback
+        // Listener changes are synchronized on the callback object itself. Any code that iterates
+        // the listeners should hold the same lock.
+        synchronized(callback) {
+            if (enabled) callback.listeners.add(callbackTask)
+            else callback.listeners.remove(callbackTask)
+        }
+    }
+
+    fun onPurchasesUpdated(result: OooOO0O_2, list: List<Purchase>?) {
+        val googlePayServiceImpl = target as GooglePayServiceImpl
+        // Result code 0 with a non-null list reports each purchase separately. Purchase state 1
+        // maps to callback code 2, 2 maps to 3, 0 maps to 1, and any other state maps to 5.
+        if (result.OooO00o == 0 && list != null) {
+            FileLogger.logWarn("tag", "--->GooglePlay--购买回调--购买成功：")
+            for (purchase in list) {
+                val payInfo: ModeInfo = GooglePayServiceImpl.invokeToGooglePurchase(
+                    googlePayServiceImpl,
+                    purchase
+                )
+                FileLogger.logWarn("tag", "--->GooglePlay--购买回调--购买成功：$purchase")
+                if (purchase.OooO00o() == 1) {
+                    if (GooglePayServiceImpl.getCallback(googlePayServiceImpl) != null) {
+                        GooglePayServiceImpl.getCallback(googlePayServiceImpl)
+                            .onPayResult(2, payInfo)
+                    }
+                } else if (purchase.OooO00o() == 2) {
+                    if (GooglePayServiceImpl.getCallback(googlePayServiceImpl) != null) {
+                        GooglePayServiceImpl.getCallback(googlePayServiceImpl)
+                            .onPayResult(3, payInfo)
+                    }
+                } else if (purchase.OooO00o() == 0) {
+                    if (GooglePayServiceImpl.getCallback(googlePayServiceImpl) != null) {
+                        GooglePayServiceImpl.getCallback(googlePayServiceImpl)
+                            .onPayResult(1, payInfo)
+                    }
+                } else {
+                    if (GooglePayServiceImpl.getCallback(googlePayServiceImpl) != null) {
+                        GooglePayServiceImpl.getCallback(googlePayServiceImpl)
+                            .onPayResult(5, payInfo)
+                    }
+                }
+            }
+            return
+        }
+        // Code 1 reports 4 with an empty ModeInfo. Every other code, including 0 with a null list,
+        // reports 5.
+        if (result.OooO00o == 1) {
+            FileLogger.logWarn("tag", "--->GooglePlay--购买回调--用户取消")
+            if (GooglePayServiceImpl.getCallback(googlePayServiceImpl) != null) {
+                GooglePayServiceImpl.getCallback(googlePayServiceImpl)
+                    .onPayResult(4, ModeInfo())
+            }
+        } else {
+            FileLogger.logWarn("tag", "--->GooglePlay--购买回调--其他错误")
+            if (GooglePayServiceImpl.getCallback(googlePayServiceImpl) != null) {
+                GooglePayServiceImpl.getCallback(googlePayServiceImpl)
+                    .onPayResult(5, ModeInfo())
+            }
+        }
+    }
+}

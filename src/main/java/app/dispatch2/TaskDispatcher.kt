@@ -1,0 +1,494 @@
+package app.dispatch2
+
+import actions.ActionDialog
+import actions.ActionFactory
+import adapters.FunctionAdapter
+import alarm.AlarmModeCallback
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.database.sqlite.SQLiteDatabase
+import android.os.SystemClock
+import android.view.Surface
+import android.view.View
+import androidx.camera.camera2.internal.OooOO0O_2
+import androidx.camera.camera2.internal.OooOOO0_2
+import androidx.camera.camera2.internal.o0000O0_2
+import androidx.camera.camera2.internal.o000O000_2
+import androidx.camera.camera2.internal.o00O0000_2
+import androidx.camera.camera2.internal.oOO00O_2
+import androidx.camera.core.impl.o0000oo_2
+import androidx.camera.core.impl.o000O00_2
+import androidx.camera.core.impl.o000Oo0_2
+import androidx.core.provider.OooO0o_2
+import api.ApiClient
+import api.ApiHosts
+import api.ParamsBuilder
+import api.ResultCallback
+import cache.CacheMap
+import callbacks.InitCallback
+import cameracore.ArrowClickListener
+import app.dispatch.CameraTask
+import cameracore.CaptureSessionHolder
+import cameracore.ConfigHolder
+import ui.overlay.DelegatingHandler
+import cameracore.FocusMeteringRequest
+import cameracore.QuabeNiaPreviewViewModel
+import cameracore.StateHolder
+import cameracore.SurfaceInfo
+import cameracore.SurfaceStateHolder
+import capture.CaptureConfig
+import click.ClickListener
+import com.google.android.libraries.places.api.net.FetchPlaceResponse
+import com.google.common.util.concurrent.ListenableFuture
+import com.fenrofen.base.entity.map_bean.NaviLatLng
+import com.fenrofen.base.view.widget.SwitchButton
+import com.fenrofen.module_map_google.fragemnt.MapFragment
+import com.fenrofen.module_map_google.fragemnt.MapHuntFragment
+import com.fenrofen.sdk.bean.BabyInfo
+import com.fenrofen.sdk.bean.BaseDeviceInfo
+import com.fenrofen.sdk.bean.CameraInfo
+import com.dormelin.weeye.view.adapter.AiSettingAdapter
+import com.dormelin.weeye.view.adapter.DeviceViewHolder
+import com.dormelin.weeye.view.fragment.BabyMrdaFragment
+import com.dormelin.weeye.view.fragment.BabyMusicCallback
+import com.dormelin.weeye.view.fragment.FragmentResultCallback
+import com.dormelin.weeye.view.pop.MoreMenuPopup
+import concurrent.FutureCompleter
+import concurrent.FutureResolver
+import consumers.CompleterConsumer
+import effects.SecondaryRenderer
+import foreground.ForegroundHolder
+import futures.ConnectFailDialogListener
+import futures.DispatchFailure
+import futures.FutureCallbackRunnable
+import futures.FutureChain
+import futures.FutureUtils
+import gl.GlChecks
+import gl.InputFormat
+import health.DropReason
+import http.PostRequest
+import listadapter.ItemAdapter
+import net.RequestCallbackAdapter
+import persistence.BasePlayFragmentBase
+import persistence.EventStore
+import persistence.MetadataEntry
+import persistence.StoredEvent
+import app.ui.adapter.OnIndexClickListener
+import prefs.Preferences
+import preview.CaptureResultCallback
+import preview.TextureSurfaceProvider
+import priorities.EventPriority
+import provider.CameraProviderImpl
+import provider.InitFunction
+import app.callback10.DataCallback
+import request.ApiRequestHolder
+import app.tasks.DispatchRunnable
+import scheduling.DatabaseHolder
+import sync.DeviceSyncManager
+import tasks.ApnSaveCallback
+import tasks.CountFunc
+import tasks.OpenHelperConfig
+import tasks.PendingTask
+import transport.EventContext
+import urls.UrlBuilder
+import util.ExecutorProvider
+import util.Logger
+import work.ActionClickListener
+import work.SameThreadExecutor
+import zoom.ZoomValue
+import java.util.concurrent.Executor
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicReference
+
+/**
+ * Shared callback object; [kind] selects which behaviour each callback method runs,
+ * with [primary] and [secondary] holding the captured values.
+ */
+class TaskDispatcher(val kind: Int, val primary: Any?, val secondary: Any?) :
+    FutureResolver, o000Oo0_2, QuabeNiaPreviewViewModel, ConnectFailDialogListener, OpenHelperConfig,
+    CountFunc, ApnSaveCallback, DeviceSyncManager, ClickListener, OnIndexClickListener,
+    AlarmModeCallback, BasePlayFragmentBase {
+
+    override fun updateSurfaceState(info: SurfaceInfo) {
+        val renderer = primary as DataCallback
+        val config = secondary as ConfigHolder
+
+        // YUV input is chosen only when the capabilities support it and the surface asks for it;
+        // otherwise the default format is used.
+        val format =
+            if (config.capabilities.isYuvSupported() && info.requiresYuv) {
+                InputFormat.YUV
+            } else {
+                InputFormat.DEFAULT
+            }
+        val pipeline = renderer.pipeline
+        // The pipeline must be initialized and this must run on its GL thread before its input
+        // format is changed.
+        GlChecks.checkState(pipeline.initialized, true)
+        GlChecks.checkGlThread(pipeline.glThread)
+        // The config is reapplied only when the format actually changes, so repeat calls with the
+        // same format do nothing.
+        if (pipeline.inputFormat != format) {
+            pipeline.inputFormat = format
+            pipeline.applyConfig(pipeline.outputConfig)
+        }
+    }
+
+    override fun OooO0O0(value: o000O00_2?) {
+        when (kind) {
+            2 -> {
+                val source = primary as SurfaceStateHolder
+                val listener = secondary as o000Oo0_2
+                listener.OooO0O0(source)
+            }
+            else -> {
+                val source = primary as StateHolder
+                val listener = secondary as o000Oo0_2
+                listener.OooO0O0(source)
+            }
+        }
+    }
+
+    override fun onFetchResult(result: Any?) {
+        when (kind) {
+            18 -> {
+                MapFragment.onPlaceFetched(primary as MapFragment?, secondary as NaviLatLng?, result as FetchPlaceResponse?)
+            }
+            else -> {
+                MapHuntFragment.onPlaceFetched(primary as MapHuntFragment?, secondary as NaviLatLng?, result as FetchPlaceResponse?)
+            }
+        }
+    }
+
+    override fun onIndexClick(position: Int) {
+        val popup = primary as MoreMenuPopup
+        val callback = secondary as BabyMusicCallback
+        // The clicked position indexes the popup items, which must hold BabyInfo entries.
+        val id = (popup.items[position] as BabyInfo).id
+        val fragment: BabyMrdaFragment = callback.fragment
+        val client = ApiClient.getInstance()
+        val deviceID = fragment.deviceHolder.getCameraInfo().deviceID
+        val resultCallback = FragmentResultCallback(fragment, id, 0)
+        val params = ParamsBuilder.of("deviceID", deviceID, 5, "babyId", id)
+        val builder = StringBuilder()
+        val url = UrlBuilder.join(ApiHosts.baseUrl, "/v1/app/baby/bind/save", builder)
+        val request = PostRequest(url)
+        // The same endpoint path is used for both the URL and the signed request body.
+        request.setBody(OooO0o_2.OooOo00("/v1/app/baby/bind/save", request, params))
+        request.owner = client
+        request.execute(RequestCallbackAdapter(ResultCallback(resultCallback, 11)))
+        // The bind dialog is dismissed right after the request is sent, without waiting for its
+        // result.
+        fragment.bindDialog.dismiss()
+    }
+
+    override fun onDialogChoice(dialog: DialogInterface, items: Array<String>) {
+        when (kind) {
+            20 -> {
+                val holder = primary as DeviceViewHolder
+                val info: BaseDeviceInfo = secondary as CameraInfo
+                holder.tipView.visibility = View.GONE
+                val prefix = Preferences.keyPrefix
+                ApiClient.getInstance()
+                // The saved key joins the prefix, the current user id and the device serial, so
+                // the choice is kept per user and per device.
+                Preferences.save(
+                    prefix + ApiClient.getUserInfo().userID + info.snNum
+                )
+                dialog.dismiss()
+            }
+
+            else -> {
+                val adapter = primary as AiSettingAdapter
+                val button = secondary as SwitchButton?
+                dialog.dismiss()
+                // Declining in the dialog turns the switch back off.
+                adapter.setSwitchChecked(button, false)
+            }
+        }
+    }
+
+    override fun onItemClick(adapter: ItemAdapter, view: View, position: Int) {
+        val dialog = primary as ActionDialog
+        val request = secondary as ApiRequestHolder?
+        dialog.sheet.dismiss()
+        // The action runs on a new thread after the sheet is dismissed, keeping the click handler
+        // off the work.
+        Thread(ActionFactory(dialog, request, adapter, position)).start()
+    }
+
+    override fun apply(input: Any?): ListenableFuture<*> {
+        when (kind) {
+            11 -> {
+                val session = primary as o0000O0_2
+                val surface: o0000oo_2 = secondary as CaptureSessionHolder
+                session.OooO00o()
+                surface.OooO00o()
+                return session.OooOOO0()
+            }
+            else -> {
+                val session = primary as o00O0000_2
+                val surfaces = secondary as ArrayList<*>
+                @Suppress("UNCHECKED_CAST")
+                val results = input as List<Any?>
+                Logger.debug("SyncCaptureSessionBase",
+                    "[" + session + "] getSurface done with results: " + results)
+                val future: DispatchFailure
+                // An empty surface list fails the session open with an IllegalArgumentException
+                // instead of opening with no outputs.
+                if (results.isEmpty()) {
+                    val error = IllegalArgumentException("Unable to open capture session without surfaces")
+                    future = DispatchFailure(error, 1)
+                } else if (results.contains(null)) {
+                    val error = androidx.camera.core.impl.o0000O00_2("Surface closed",
+                        surfaces[results.indexOf(null)] as o0000oo_2)
+                    future = DispatchFailure(error, 1)
+                } else {
+                    // Only a list with every surface present completes successfully.
+                    future = FutureUtils.immediate(results)
+                }
+                return future
+            }
+        }
+    }
+
+    override fun then(task: PendingTask): Any? {
+        val store = primary as com.google.firebase.messaging.OooOOO_2
+        val key = secondary as String?
+        synchronized(store) {
+            (store.OooO0O0 as CacheMap).remove(key)
+            return task
+        }
+    }
+
+    override fun execute(): Any? {
+        when (kind) {
+            27 -> {
+                val holder = primary as DatabaseHolder
+                val ids = secondary as Iterable<*>
+                val store = holder.eventStore as EventStore
+                // The delete runs only when there is at least one id, so an empty collection
+                // issues no SQL.
+                if (ids.iterator().hasNext()) {
+                    val sql = "DELETE FROM events WHERE _id in " + EventStore.toIdList(ids)
+                    store.getDatabase().compileStatement(sql).execute()
+                }
+                return null
+            }
+            else -> {
+                val holder = primary as DatabaseHolder
+                // Each map entry records its count of dropped events under its key with the
+                // invalid payload reason.
+                for (entry in (secondary as HashMap<*, *>).entries) {
+                    val recorder = holder.healthRecorder
+                    val count = (entry.value as Int).toLong()
+                    val key = entry.key as String?
+                    (recorder as EventStore).recordLogEventDropped(count, DropReason.INVALID_PAYLOD, key)
+                }
+                return null
+            }
+        }
+    }
+
+    override fun onComplete(task: PendingTask) {
+        (primary as com.google.firebase.messaging.OooOO0_2).OooO00o(secondary as Intent?)
+    }
+
+    override fun applyOnDatabase(input: Any?): Any? {
+        val store = primary as EventStore
+        val context = secondary as EventContext
+        val database = input as SQLiteDatabase
+        val config = store.config
+        // The batch is first filled from the context's own priority; later loads only take what is
+        // left of loadBatchSize, so the result never exceeds it.
+        val events = store.loadEvents(database, context, config.loadBatchSize)
+        // Fill the batch with events of the other priorities
+        for (priority in EventPriority.values()) {
+            if (priority != context.priority) {
+                // Example: loadBatchSize 100 and 60 events loaded gives a request for 40 more from
+                // the next priority.
+                val remaining = config.loadBatchSize - events.size
+                // Stops as soon as the batch is full, so lower priorities are skipped once earlier
+                // ones fill it.
+                if (remaining <= 0) {
+                    break
+                }
+                events.addAll(store.loadEvents(database, context.withPriority(priority), remaining))
+            }
+        }
+        val map = HashMap<Long, MutableSet<MetadataEntry>>()
+        // Builds a comma list of the loaded event ids, for example "event_id IN (3,7,9)". With no
+        // events this yields "event_id IN ()".
+        val builder = StringBuilder("event_id IN (")
+        for (i in 0 until events.size) {
+            builder.append((events[i] as StoredEvent).id)
+            if (i < events.size - 1) {
+                builder.append(',')
+            }
+        }
+        val selection = builder.append(')')
+        val cursor = database.query("event_metadata",
+            arrayOf("event_id", "name", "value"), selection.toString(),
+            null, null, null, null)
+        // The cursor is closed in finally so it is released even if reading a row throws.
+        try {
+            while (cursor.moveToNext()) {
+                val eventId = cursor.getLong(0)
+                // Metadata rows are grouped per event id; a set is created on the first row seen
+                // for an id.
+                var entries = map[eventId]
+                if (entries == null) {
+                    entries = HashSet()
+                    map[eventId] = entries
+                }
+                entries.add(MetadataEntry(cursor.getString(1), cursor.getString(2)))
+            }
+        } finally {
+            cursor.close()
+        }
+        // A list iterator is used so each event can be replaced in place, keeping the batch order.
+        val iterator = events.listIterator()
+        while (iterator.hasNext()) {
+            val event = iterator.next() as StoredEvent
+            val eventId = event.id
+            // Events without metadata rows are left as loaded.
+            if (!map.containsKey(eventId)) {
+                continue
+            }
+            val eventBuilder = event.event.toBuilder()
+            for (entry in map[eventId]!!) {
+                eventBuilder.OooO00o(entry.name, entry.value)
+            }
+            val eventContext = event.context
+            val record = eventBuilder.OooO0oO()
+            // The rebuilt record keeps the original id and context and only adds the metadata
+            // entries.
+            iterator.set(StoredEvent(eventId, eventContext, record))
+        }
+        return events
+    }
+
+    override fun startTask(completer: FutureCompleter): Any? {
+        when (kind) {
+            1 -> {
+                val handler = primary as DelegatingHandler
+                val context = secondary as Context?
+                val executor = handler.executor
+                // The start time is taken before the task is queued so the camera task can measure
+                // time from this call.
+                val elapsedRealtime = SystemClock.elapsedRealtime()
+                executor.execute(
+                    CameraTask(handler, context, executor, 1, completer, elapsedRealtime)
+                )
+                return "CameraX initInternal"
+            }
+            3 -> {
+                val config = primary as ConfigHolder
+                (secondary as AtomicReference<Any?>).set(completer)
+                return "SurfaceRequest-surface-recreation(" + config.hashCode() + ")"
+            }
+            5 -> {
+                val renderer = primary as DataCallback
+                val config = secondary as ArrowClickListener?
+                val map = emptyMap<Any, Any>()
+                renderer.submit(DispatchRunnable(renderer, config, completer), OooOOO0_2(0))
+                return "Init GlRenderer"
+            }
+            7 -> {
+                val renderer = primary as SecondaryRenderer
+                val config = secondary as ArrowClickListener?
+                val map = emptyMap<Any, Any>()
+                renderer.submit(DispatchRunnable(renderer, config, completer), OooOOO0_2(0))
+                return "Init GlRenderer"
+            }
+            8 -> {
+                val provider = primary as CameraProviderImpl
+                val handler = secondary as DelegatingHandler?
+                synchronized(provider.lock) {
+                    val chain = FutureChain.from(DispatchFailure.EMPTY)
+                    val initFunction = InitFunction(handler, 1)
+                    val transformed = FutureUtils.transform(chain, FunctionAdapter(initFunction, 6),
+                        ExecutorProvider.get())
+                    val callback = InitCallback(3, completer, handler)
+                    val executor = ExecutorProvider.get()
+                    transformed.addListener(FutureCallbackRunnable(0, transformed, callback), executor)
+                }
+                return "ProcessCameraProvider-initializeCameraX"
+            }
+            9 -> {
+                val owner = primary as androidx.camera.core.impl.o0OOO0o_2
+                val callbacks = secondary as ArrayList<Any?>
+                val callback = CaptureResultCallback(completer, owner)
+                // The callback is kept in the list as well as registered with the owner.
+                callbacks.add(callback)
+                owner.OooOO0(ExecutorProvider.get(), callback)
+                return "waitForCaptureResult"
+            }
+            10 -> {
+                val provider = primary as TextureSurfaceProvider
+                val surface = secondary as Surface?
+                Logger.debug("TextureViewImpl", "Surface set on Preview.")
+                provider.surfaceRequest.provideSurface(surface, ExecutorProvider.get(), CompleterConsumer(completer, 3))
+                return "provideSurface[request=" + provider.surfaceRequest + " surface=" + surface + "]"
+            }
+            12 -> {
+                val control = primary as o000O000_2
+                val request = secondary as FocusMeteringRequest?
+                control.OooO0O0.execute(OooOO0O_2(control, completer, request, 1))
+                return "startFocusAndMetering"
+            }
+            14 -> {
+                val control = primary as oOO00O_2
+                val zoom = secondary as ZoomValue?
+                control.OooO0O0.execute(OooOO0O_2(control, completer, zoom, 2))
+                return "setZoomRatio"
+            }
+            23 -> {
+                val executor = primary as Executor
+                val foreground = secondary as ForegroundHolder?
+                val cancelled = AtomicBoolean(false)
+                // The listener runs on the thread that completes or cancels the completer, so the
+                // flag is set without extra hops.
+                completer.addListener(ActionClickListener(cancelled, 0), SameThreadExecutor.INSTANCE)
+                executor.execute(DispatchRunnable(cancelled, completer, foreground, 12))
+                return "setForegroundAsync"
+            }
+            else -> {
+                val executor = primary as Executor
+                val function = secondary as Function0<*>?
+                val cancelled = AtomicBoolean(false)
+                completer.addListener(ActionClickListener(cancelled, 1), SameThreadExecutor.INSTANCE)
+                executor.execute(DispatchRunnable(cancelled, completer, function, 13))
+                // Returns Unit as the tag for this case, unlike the others which return a
+                // descriptive string.
+                return Unit
+            }
+        }
+    }
+
+    /**
+     * Binds the renderer and config to the renderer init case.
+     */
+    constructor(renderer: DataCallback, config: ArrowClickListener) :
+            this(5, renderer, config) {
+        val map = emptyMap<Any, Any>()
+    }
+
+    /**
+     * Binds the secondary renderer and config to its own init case.
+     */
+    constructor(renderer: SecondaryRenderer, config: ArrowClickListener) :
+            this(7, renderer, config) {
+        val map = emptyMap<Any, Any>()
+    }
+
+    /**
+     * The capture config is not stored; only the owner and callback list are kept.
+     */
+    constructor(
+        config: CaptureConfig?,
+        owner: androidx.camera.core.impl.o0OOO0o_2?,
+        callbacks: ArrayList<*>?
+    ) : this(9, owner, callbacks)
+}

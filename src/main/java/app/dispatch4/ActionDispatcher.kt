@@ -1,0 +1,653 @@
+package app.dispatch4
+
+import analytics.upload.ResetManager
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.os.Handler
+import android.os.Message
+import android.util.Log
+import android.view.View
+import android.widget.LinearLayout
+import androidx.camera.core.impl.o000OOo0_2
+import app.EventBus
+import app.action.BaseActionSupport
+import app.api.ClientBuilder
+import app.api.StatusException
+import app.async.AsyncResultCallback
+import app.zaldavo.PairVideoPlayPresenter
+import app.binding.ViewBinding
+import app.callback.device.CompleteCallback
+import app.callback.device.ResultCallback
+import app.callback.device.StatusCallback
+import app.callback.device.StringListCallback
+import app.callback10.ResultListener
+import app.callback11.DeviceController
+import app.callback11.DeviceManager
+import app.callback11.PlaybackCallbacks
+import app.callback13.StringCallback
+import app.callback13.SuccessCallback
+import app.camera.CameraPreviewHolder
+import app.container.AlarmLoader
+import app.container.LifecycleContainer
+import app.device.FileLogger
+import app.devicelist.DeviceListRefresher
+import app.dispatch.ActionDispatcher2
+import app.dispatch6.CallbackAdapter2
+import app.dispatch6.DayNightModeSettings
+import app.dispatch6.ShareSettingPresenter
+import app.encoding.StringFormatter
+import app.json.SafeJsonObject
+import app.model.CommandRequest
+import app.nvr.settings.WatchPositionViewModel
+import app.pay.wechat.ServerHelperManager
+import app.permission.PermissionRequest
+import app.playback.CloudPlaybackController
+import app.playback.PlaybackController2
+import app.playback.PlaybackController3
+import app.playback.PlaybackDeviceController
+import app.playback.PlaybackPresenter
+import app.playback.StreamStartTask
+import app.playback.VideoDayResult
+import app.receptacle.TimerUpdateEvent
+import app.record.RecordRequest
+import app.task.TaskSource
+import app.util.ConnectListener
+import app.util.DeviceResultCallback
+import app.util.OssDownloadTask2
+import app.util.OssUtils
+import app.util.SettingsStore
+import app.util.StorageManager
+import com.alibaba.sdk.android.oss.ClientConfiguration
+import com.alibaba.sdk.android.oss.ClientException
+import com.alibaba.sdk.android.oss.OSSClient
+import com.alibaba.sdk.android.oss.ServiceException
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
+import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider
+import com.alibaba.sdk.android.oss.model.GetObjectRequest
+import com.alibaba.sdk.android.oss.model.GetObjectResult
+import com.alibaba.sdk.android.oss.model.PutObjectRequest
+import com.android.billingclient.api.OooO00o_2
+import com.velrizo.smarteye.R
+import com.google.android.gms.common.api.Status
+import com.google.android.gms.common.api.internal.BasePendingResult
+import com.google.android.gms.internal.measurement.r3
+import com.google.android.gms.internal.measurement.x0
+import com.fenrofen.base.app.FenrofenApplication
+import com.fenrofen.base.base.activity.BaseActivity
+import com.fenrofen.base.entity.app_bean.SettingItemInfo
+import com.fenrofen.device.hunting.view.HuntSleepTimeAddActivity
+import com.fenrofen.device.hunting.view.InncidentRecordActivity
+import com.fenrofen.device.receptacle.ui.BrideRelFragment
+import java.io.File
+import java.io.FileOutputStream
+import java.util.Collections
+import java.util.Date
+import java.util.LinkedList
+import java.util.UUID
+import java.util.WeakHashMap
+import java.util.concurrent.atomic.AtomicInteger
+import org.json.JSONException
+
+/**
+ * One object serves many unrelated callbacks; type picks the branch, and first/second hold
+ * whatever that branch casts them to. A mismatched type and payload fails with ClassCastException
+ * at callback time, not at construction.
+ */
+class ActionDispatcher : BaseActionSupport, ConnectListener, RecordRequest, OSSCompletedCallback<GetObjectRequest, GetObjectResult>, ResultCallback,
+CompleteCallback, ResultListener, ViewBinding, app.callback14.ResultCallback, SuccessCallback, StringCallback, StringListCallback {
+
+    val type: Int
+
+    var first: Any? = null
+
+    var second: Any? = null
+
+    constructor(type: Int, first: Any?, second: Any?) {
+        this.type = type
+        this.first = first
+        this.second = second
+    }
+
+    /**
+     * The payload arguments come in reversed order here: the second parameter lands in first and
+     * the first in second. The boolean only selects this overload and is not stored.
+     */
+    constructor(type: Int, second: Any?, first: Any?, z: Boolean) {
+        this.type = type
+        this.first = first
+        this.second = second
+    }
+
+    constructor(type: Int, z: Boolean) {
+        this.type = type
+    }
+
+    /**
+     * Type 7 holds two counters, type 9 holds a map plus an ordered list used as the container
+     * stack, and every other type holds two synchronized weak maps so keys can be collected once
+     * nothing else refers to them.
+     */
+    constructor(type: Int) {
+        this.type = type
+        when (type) {
+            7 -> {
+                this.first = AtomicInteger()
+                this.second = AtomicInteger()
+            }
+            9 -> {
+                this.first = HashMap<Any?, Any?>()
+                this.second = LinkedList<Any?>()
+            }
+            else -> {
+                this.first = Collections.synchronizedMap(WeakHashMap<Any?, Any?>())
+                this.second = Collections.synchronizedMap(WeakHashMap<Any?, Any?>())
+            }
+        }
+    }
+
+    /**
+     * Always type 3; the builder argument only selects this overload and is not kept.
+     */
+    constructor(s : String, x : x0, clientBuilder: ClientBuilder){
+        this.type = 3
+        this.second = s
+        this.first = x
+    }
+
+    /**
+     * Always type 19, with only second set; first stays null.
+     */
+    constructor(l : ResetManager){
+        this.type = 19
+        this.second = l
+    }
+
+    /**
+     * With no callback on the task, the result is delivered to the cloud playback handler as
+     * message 4100 carrying the string; otherwise the callback gets it directly and no message is
+     * sent.
+     */
+    override fun onSuccess3(p0: String?) {
+        val task = this.second as StreamStartTask
+        val resultCallback = task.callback
+        if (resultCallback == null) {
+            val msg = Message.obtain()
+            msg.what = 4100
+            msg.obj = p0
+            (task.handle as CloudPlaybackController).handler.sendMessage(msg)
+            return
+        }
+        resultCallback.onSuccess3(p0)
+    }
+
+    /**
+     * Each branch posts only while the page is not destroyed and its handler is non-null, so a
+     * late failure after the screen closes is dropped.
+     */
+    override fun onError2(p0: Int, p1: String?) {
+        when(type){
+            13->{
+                this.second.run {
+                    val wp = this as o000OOo0_2
+                    if((wp.OooO0oO as Handler?) != null){
+                        if(!(wp.OooO0o as HuntSleepTimeAddActivity).isPageDestroyed()){
+                            (wp.OooO0oO as Handler).sendEmptyMessage(1008)
+                        }
+                    }
+                }
+            }
+
+            14->{
+                this.second.run {
+                    val wp = this as InncidentRecordActivity
+                    if(wp.handler != null){
+                        if(!wp.isPageDestroyed()){
+                            wp.handler.sendEmptyMessage(2001)
+                        }
+                    }
+                }
+            }
+            else -> {
+                // Every type other than 13 and 14 lands here, so second must be
+                // DayNightModeSettings for any other failing type.
+                val record = this.second as DayNightModeSettings
+                if(record.handler != null){
+                    if(!record.activity.isPageDestroyed()){
+                        record.handler.sendEmptyMessage(2004)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Type 23 only refreshes the date; all other types treat first as the controller that was
+     * pending when the refresh started.
+     */
+    override fun onName(p0: String?) {
+        if (type == 23){
+            val playbackController3 = this.second as PlaybackController3
+            val date = this.first as Date
+            PlaybackController3.refreshDate(playbackController3, date)
+        } else {
+            val cb = this.second as PlaybackController2
+            if(cb.playerView != null){
+                if(!cb.isStopped){
+                    // Reference comparison: if another refresh has replaced pendingController
+                    // since this one began, this stale result is logged and ignored.
+                    if(this.first as DeviceController? === cb.pendingController){
+                        cb.pendingController = null
+                        val deviceInfo = cb.presenter.getDeviceInfo()
+                        // Tab position 1 maps to 1 and every other position to 0.
+                        val isDeviceInWifiMode = if (cb.streamTabs.getCurrentPosition() != 1) 0 else 1
+                        cb.refreshPlayback(deviceInfo,isDeviceInWifiMode,false)
+                    }
+                    else {
+                        FileLogger.logWarn(cb.tag, "onRefreshClick fail deviceController is not identical")
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Unlisted types fall through to the share presenter branch, which needs first to be the
+     * account string.
+     */
+    override fun onError5(p0: Int, p1: String?) {
+        when (type) {
+            15 -> {
+                val wp = this.first as WatchPositionViewModel
+                wp.lensLive.update(false)
+            }
+            16 -> {
+                val time = this.second as BrideRelFragment
+                time.dismissLoading()
+                time.showToast(p1)
+            }
+            // The failure is reported through the same result object as success, with success
+            // false and the error code filled in.
+            27->{
+                val callback = this.second as AsyncResultCallback
+                val day = this.first as VideoDayResult
+                day.success = false
+                day.code = p0
+                callback.onResult(day)
+            }
+            else->{
+                this.second.run {
+                    val sp = this as ShareSettingPresenter
+                    FileLogger.logWarn(sp.tag2, "取消分享失败...")
+                    sp.activity.onCancelShareFailed()
+                    val map = HashMap<String, String>()
+                    map["account"] = first as String
+                    map["resultcode"] = p0.toString()
+                    OooO00o_2.OooO00o()
+                }
+            }
+        }
+    }
+
+    /**
+     * Walks the list from the tail, so the most recently added Activity wins; entries that are not
+     * Activities are skipped. An empty list or no Activity gives null.
+     */
+    fun peekActivityStack(): LifecycleContainer? {
+        return with(this.second as LinkedList<*>) {
+            var count = size
+            if (count == 0) return null
+
+            count--
+            while (count >= 0) {
+                val record = get(count) as LifecycleContainer?
+                if (record is Activity) {
+                    return record
+                }
+                count--
+            }
+            null
+        }
+    }
+
+    override fun onError7(p0: String, p1: String) {
+        this.first.run {
+            val callbackAdapter2 = this as CallbackAdapter2
+            callbackAdapter2.onData(this@ActionDispatcher.second as CommandRequest?)
+        }
+    }
+
+    /**
+     * Not supported for this object; any call fails immediately.
+     */
+    override fun updateListener(r3: r3?) {
+        throw IllegalStateException()
+    }
+
+    override fun onFailure3() {
+        this.second.run {
+            val oo = this as com.google.firebase.messaging.o00Ooo_2
+            oo.Ooooo0o((oo.OoooOOO as Context).getString(R.string.com_hostpot_alert), first as PermissionRequest?)
+        }
+    }
+
+    /**
+     * Mirrors onSuccess3: without a task callback, failure goes to the handler as message 4101
+     * with first as its string.
+     */
+    override fun onFailure2() {
+        val task = this.second as StreamStartTask
+        val resultCallback = task.callback
+        if (null == resultCallback) {
+            val msg = Message.obtain()
+            msg.what = 4101
+            msg.obj = this.first as String?
+            (task.handle as CloudPlaybackController).handler.sendMessage(msg)
+            return
+        }
+        resultCallback.onFailure2()
+    }
+
+    /**
+     * The string argument is stored as errorMessage even though success is set to true.
+     */
+    override fun onStringList(s: String, list: ArrayList<String>?) {
+        FileLogger.logWarn("getCloudHaveShortVideoDaysInMonth", s + list)
+        val day = this.first as VideoDayResult
+        day.success = true
+        day.errorMessage = s
+        day.days = list
+        (this.second as AsyncResultCallback).onResult(day)
+    }
+
+    /**
+     * Throws NullPointerException on a null bundle once past the log check. Events without a name
+     * are dropped; a missing params bundle becomes an empty one.
+     */
+    fun onAnalyticsEvent(i: Int, bundle: Bundle?) {
+        val message = "Analytics listener received message. ID: $i, Extras: $bundle"
+        if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+            Log.v("FirebaseCrashlytics", message, null as Throwable?)
+        }
+        val string = bundle!!.getString("name") ?: return
+        val bundle2 = bundle.getBundle("params") ?: Bundle()
+        // Params whose _o is "clx" go to the holder in first; everything else goes to the one in
+        // second.
+        val target: CameraPreviewHolder? = if ("clx" == bundle2.getString("_o")) this.first as PlaybackCallbacks?
+        else this.second as ActionDispatcher2?
+        target?.onEvent(bundle2, string)
+    }
+
+    /**
+     * Unlike peekActivityStack, this returns the tail entry whatever its kind, or null when the
+     * list is empty.
+     */
+    fun peekLastActivity(): LifecycleContainer? {
+        return with(this.second as LinkedList<*>) {
+            if (size > 0) last as LifecycleContainer?
+            else null
+        }
+    }
+
+    override fun toString(): String {
+        when(type){
+            9->{
+                return this.second.run {
+                    val it = this as LinkedList<*>
+                    val result = StringBuilder()
+                    result.append("activeContainers=" + it.size + ", [")
+                    it.forEach(AlarmLoader(result))
+                    result.append("]").toString()
+                }
+            }else -> return super.toString()
+        }
+    }
+
+    fun flushPendingResults(z: Boolean, status: Status) {
+        // Each map is copied while holding its own lock, and the copy is iterated with no lock
+        // held, so callbacks may modify the originals without a ConcurrentModificationException.
+        val BasePendingResultsCopy: Map<*, *> = synchronized(this.first as Map<*,*>) {HashMap(this.first as Map<*,*>)}
+        val mCallbacksCopy: Map<*, *> = synchronized(this.second as Map<*, *>) {HashMap(this.second as Map<*, *>)}
+
+        for (entry in BasePendingResultsCopy.entries) {
+            // With z false, only entries whose value is true are completed; with z true, every
+            // entry is.
+            if (!z && !(entry.value as Boolean)) continue
+            (entry.key as BasePendingResult<*>).OooO0OO(status)
+        }
+
+        for (entry in mCallbacksCopy.entries) {
+            if (!z && !(entry.value as Boolean)) continue
+            (entry.key as TaskSource).trySetError(StatusException(status))
+        }
+    }
+
+    /**
+     * Credentials, endpoint and bucket come from the JSON in first under result. On a
+     * JSONException the fields stay empty and the upload is still attempted. A null payload skips
+     * the upload and reports "byte is not exist".
+     */
+    override fun uploadObject(callback: AsyncResultCallback) {
+        val deviceResultCallback = this.second as DeviceResultCallback
+        val value = deviceResultCallback.payload as ByteArray?
+        var AccessKeyId = ""
+        var AccessKeySecret = ""
+        var SecurityToken = ""
+        var endpoint = ""
+        var bucketName = ""
+        if (value != null) {
+            try {
+                val result = SafeJsonObject(first as String?, 0).getObject("result")
+                AccessKeyId = result.optString("ak")
+                AccessKeySecret = result.optString("sk")
+                SecurityToken = result.optString("token")
+                endpoint = result.optString("endpoint")
+                bucketName = result.optString("bucket")
+            } catch (e: JSONException) {
+                System.err.println(e.message)
+            }
+            val str = AccessKeyId
+            val str2 = AccessKeySecret
+            val str3 = SecurityToken
+            val sTSGetter = OSSStsTokenCredentialProvider(str, str2, str3)
+            val clientConfiguration = ClientConfiguration()
+            // 15 000 ms connection and socket timeouts, at most 5 concurrent requests, and 2
+            // retries after the first attempt.
+            clientConfiguration.connectionTimeout = 15000
+            clientConfiguration.socketTimeout = 15000
+            clientConfiguration.maxConcurrentRequest = 5
+            clientConfiguration.maxErrorRetry = 2
+            val oSSClient = OSSClient(deviceResultCallback.source as BaseActivity?, endpoint, sTSGetter, clientConfiguration)
+            val putObjectRequest = PutObjectRequest(bucketName, deviceResultCallback.extra as String?, value)
+            putObjectRequest.progressCallback = SettingsStore(this)
+            oSSClient.asyncPutObject(putObjectRequest, SettingsStore(callback))
+            return
+        }
+        StringFormatter.notifyError("byte is not exist", callback)
+    }
+
+    override fun getRoot(): View? {
+        return this.first as LinearLayout?
+    }
+
+    /**
+     * Failure is posted to the main thread, since the storage client calls back on its own thread.
+     */
+    override fun onFailure(p0: GetObjectRequest?, p1: ClientException?, p2: ServiceException?) {
+        val mainHandler = OssUtils.mainHandler
+        val statusCallback = this.second as StatusCallback
+        mainHandler.post(ServerHelperManager(p1, statusCallback, p2, 21))
+    }
+
+    override fun onSuccess() {
+        when (type) {
+            13 -> {
+                this.second.run {
+                    val wp = this as o000OOo0_2
+                    if ((wp.OooO0oO as Handler?) != null && !(wp.OooO0o as HuntSleepTimeAddActivity).isPageDestroyed()) {
+                        val msg = Message.obtain()
+                        msg.what = 1007
+                        msg.obj = first as String?
+                        (wp.OooO0oO as Handler).sendMessage(msg)
+                    }
+                }
+            }
+            14 -> {
+                this.second.run {
+                    val wp = this as InncidentRecordActivity
+                    if (wp.handler != null && !wp.isPageDestroyed()) {
+                        wp.settingItemInfo = first as SettingItemInfo?
+                        wp.handler.sendEmptyMessage(2000)
+                    }
+                }
+            }
+            15 -> {
+                // Renames the current camera, marks the lens update as done, and then refreshes
+                // the device list.
+                DeviceManager.getInstance().cameraInfo.setDeviceName(this.second as String?)
+                (this.first as WatchPositionViewModel).lensLive.update(true)
+                DeviceListRefresher.refresh(true, EventBus.getDefault())
+            }
+            16 -> {
+                val time = this.second as BrideRelFragment
+                time.dismissLoading()
+                EventBus.getDefault().post(TimerUpdateEvent(this.first as List<*>?))
+                time.finish()
+            }
+            17 -> {
+                (this.first as CallbackAdapter2).onData(this.second as CommandRequest?)
+            }
+            28 -> {
+                val record = this.second as DayNightModeSettings
+                if (record.handler != null && !record.activity.isPageDestroyed()) {
+                    record.settingItemInfo = this.first as SettingItemInfo?
+                    record.handler.sendEmptyMessage(2003)
+                }
+            }
+            else -> {
+                this.second.run {
+                    val sp = this as ShareSettingPresenter
+                    FileLogger.logWarn(sp.tag2, "取消分享成功...")
+                    sp.activity.onCancelShareSucceeded()
+                    val map = HashMap<String, String>()
+                    map["account"] = first as String
+                    map["resultcode"] = "1001"
+                    OooO00o_2.OooO00o()
+                }
+            }
+        }
+    }
+
+    override fun getEventData(): r3? {
+        return this.first as r3?
+    }
+
+    override fun onComplete() {
+        (this.second as TaskSource).trySetResult(null)
+    }
+
+    override fun onSuccess(p0: GetObjectRequest?, p1: GetObjectResult?) {
+        //objectName 下载的文件名
+        val mContext: Context = FenrofenApplication.instance.applicationContext
+        // p1 is assumed non-null on success; the download directory is created before the file is
+        // written.
+        val objectContent = p1!!.objectContent
+        val objectName = first as String
+        val fileName = StorageManager.getDownloadDir(mContext)
+        val fileDir = File(fileName)
+        if (!fileDir.exists()) {
+            fileDir.mkdirs()
+        }
+        //以uuid前十位_+原文件名作为本地文件名
+        val segments = objectName.split("/".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray() // 根据OSS路径来截取文件名
+        // A 10-character UUID prefix keeps repeated downloads of the same object from overwriting
+        // each other; for example, "a/b/c.mp4" becomes "1b4e28ba-2_c.mp4". An object name ending
+        // in "/" has its empty tail dropped before the last segment is taken.
+        val myFile = File(fileDir, UUID.randomUUID().toString().substring(0, 10) + "_" + segments[segments.size - 1])
+        // A read or write error is only printed, and the streams are not closed on that path; the
+        // path is posted to the callback either way, even for a partial or empty file.
+        try {
+            val outputStream = FileOutputStream(myFile)
+            val buffer = ByteArray(1024)
+            var n: Int
+            while (objectContent.read(buffer).also { n = it } != -1) {
+                outputStream.write(buffer, 0, n)
+            }
+            objectContent.close()
+            outputStream.close()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        val path = myFile.path
+        val mainHandler = OssUtils.mainHandler
+        val oo = this.second as StatusCallback
+        mainHandler.post(OssDownloadTask2(oo,path))
+    }
+
+    /**
+     * Types 22 and 25 seek to the controller's current hour, with minute and second from arg1 and
+     * arg2 of the Message in first.
+     */
+    override fun onSuccess(p0: String?) {
+        when(type){
+            10->{
+                this.first.run {
+                    val px = this as PermissionRequest
+                    px.onSuccess(p0)
+                }
+            }
+
+            22->{
+                this.second.run {
+                    val pe = this as PlaybackPresenter
+                    val seekHour = pe.seekHour
+                    val msg = this@ActionDispatcher.first as Message
+                    pe.startSeekPlayback(seekHour,msg.arg1,msg.arg2)
+                }
+            }
+
+            23->{
+                this.second.run {
+                    val playbackController3 = this as PlaybackController3
+                    playbackController3.alreadyPlayback = false
+                    val date = first as Date
+                    PlaybackController3.refreshDate(playbackController3, date)
+                }
+            }
+
+            24->{
+                this.second.run {
+                    val de = this as PlaybackDeviceController
+                    de.startStream((de.presenter as PairVideoPlayPresenter).cameraInfo,System.currentTimeMillis(), (first as Message).arg1, false)
+                }
+            }
+
+            25->{
+                this.second.run {
+                    val cx = this as PlaybackController2
+                    val seekHour = cx.seekHour
+                    val msg = this@ActionDispatcher.first as Message
+                    cx.startSeekPlayback(seekHour,msg.arg1,msg.arg2)
+                }
+            }
+
+            else->{
+                this.second.run {
+                    val cx = this as PlaybackController2
+                    if(cx.playerView != null){
+                        if(!cx.isStopped){
+                            if(this@ActionDispatcher.first as DeviceController? === cx.pendingController){
+                                cx.pendingController = null
+                                val deviceInfo = cx.presenter.getDeviceInfo()
+                                val isDeviceInWifiMode = if (cx.streamTabs.getCurrentPosition() != 1) 0 else 1
+                                cx.refreshPlayback(deviceInfo,isDeviceInWifiMode,false)
+                            }else  {
+                                FileLogger.logWarn(cx.tag, "onRefreshClick success deviceController is not identical")
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

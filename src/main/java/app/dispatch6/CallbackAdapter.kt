@@ -1,0 +1,622 @@
+package app.dispatch6
+
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.os.Message
+import android.text.TextUtils
+import android.util.LongSparseArray
+import androidx.fragment.app.Fragment
+import app.base.BaseSettingView
+import app.callback.device.CompleteCallback
+import app.callback.device.ObjectCallback
+import app.callback.device.ResultCallback
+import app.flutter.FlutterChannelHub
+import app.channelstate.ChannelCallback
+import app.channelstate.ChannelState
+import app.check.Checks
+import app.chime.ChimeSdFormatPresenter
+import app.cloud.callback.CloudViewModel
+import app.codec.MethodCodec
+import app.codec.ProgressCallback
+import app.codec.ValueConverter
+import app.connect.P2pConnectPresenter
+import app.device.DeviceConnection
+import app.device.DeviceSession
+import app.device.LogHelper
+import app.errors.FatalErrors
+import app.util.function.Transformer
+import app.listing.ListCallback
+import app.log.LogUtil
+import app.mapper.MapperHolder
+import app.messenger.ChannelMessenger
+import app.operator.ConcatStream
+import app.permission.PermissionRequester
+import app.permission.PermissionResult
+import app.pool.LinkedEntry
+import app.pool.PoolableKey
+import app.presenter.CameraSettingPresenter
+import app.presenter.SmartRoiPresenter
+import app.presenter.ValueMapper
+import app.callback13.StringCallback
+import app.sink.ResultSink
+import app.stream.BufferConfig
+import app.stream.ResultObserver
+import app.stream.Streams
+import app.subject.ResultSubject
+import app.subscription.Subscription
+import app.util.CommonUtils
+import app.util.CommonUtils3
+import app.util.MessageUtils
+import com.velrizo.smarteye.R
+import com.facebook.drawee.view.SimpleDraweeView
+import com.jph.takephoto.model.TResult
+import com.fenrofen.base.entity.app_bean.BaseData
+import com.fenrofen.base.entity.app_bean.SettingItemInfo
+import com.fenrofen.sdk.bean.BaseDeviceInfo
+import com.fenrofen.sdk.bean.CustomerInfo
+import com.fenrofen.sdk.bean.ServicePackageBean
+import com.fenrofen.sdk.bean.ServicePackageInfo
+import com.dormelin.weeye.view.activity.customer.HelpAndProblemFeedBackActivity
+import com.dormelin.weeye.view.activity.pet.case_.PetCaseAddActivity
+import com.dormelin.weeye.view.activity.setting.WirelessChimeSettingActivity
+import com.dormelin.weeye.view.activity.setting.chime.ChimeNicknameActivity
+import com.dormelin.weeye.view.activity.setting.chime.ChimeSDFormatActivity
+import com.dormelin.weeye.view.activity.user.MyInformationActivity
+import com.dormelin.weeye.view.adapter.ItemSelectAdapter
+import io.flutter.embedding.android.FlutterView
+import java.io.File
+import java.util.ArrayList
+import java.util.HashMap
+import java.util.PriorityQueue
+
+/** 按 type 区分用途的合并回调；type 21 时作为按 key 分组、按最近使用排序的链表映射 */
+@Suppress("UNCHECKED_CAST")
+class CallbackAdapter :
+    StringCallback,
+    ResultCallback,
+    ListCallback,
+    ObjectCallback,
+    CompleteCallback,
+    Transformer,
+    ProgressCallback,
+    ResultObserver {
+    @JvmField
+    val type: Int
+
+    @JvmField
+    val data: Any?
+
+    @JvmField
+    var listener: Any? = null
+
+    companion object {
+        @JvmField
+        var instance: CallbackAdapter? = null
+
+        @JvmField
+        var channelState: ChannelState? = null
+    }
+
+    constructor(type: Int, listener: Any?, data: Any?) {
+        this.type = type
+        this.listener = listener
+        this.data = data
+    }
+
+    /**
+     * dataFirst only picks this overload over the three-argument constructor above and is never
+     * read.
+     */
+    constructor(type: Int, data: Any?, listener: Any?, dataFirst: Boolean) {
+        this.type = type
+        this.data = data
+        this.listener = listener
+    }
+
+    /**
+     * Type 19 ties the view to the delegate and hands the delegate a ChannelCallback that points
+     * back here.
+     */
+    constructor(view: FlutterView, delegate: FlutterViewDelegate) {
+        type = 19
+        data = view
+        listener = delegate
+        delegate.channelCallback = ChannelCallback(this)
+    }
+
+    constructor(activity: MyInformationActivity) {
+        type = 10
+        data = activity
+    }
+
+    /**
+     * Type 21 gets a sentinel head with a null key plus a key-to-entry map, used by get, put,
+     * removeLast and toString. Any other type gets a LongSparseArray and a PriorityQueue instead.
+     */
+    constructor(type: Int) {
+        this.type = type
+        when (type) {
+            21 -> {
+                data = LinkedEntry(null)
+                listener = HashMap<Any?, LinkedEntry>()
+            }
+            else -> {
+                data = LongSparseArray<Any>()
+                listener = PriorityQueue<Any>()
+            }
+        }
+    }
+
+    /**
+     * Type 17 keeps the PackageManager and registers a handler on the "flutter/processtext"
+     * channel. The channel is built inside the constructor and is not kept as a field.
+     */
+    constructor(messenger: ChannelMessenger, packageManager: PackageManager) {
+        type = 17
+        val handler = MethodHandlerAdapter(this, 27)
+        data = packageManager
+        FlutterChannelHub(messenger, "flutter/processtext", MethodCodec.INSTANCE).setHandler(handler)
+    }
+
+    constructor(activity: HelpAndProblemFeedBackActivity, text: String?, detail: String?, deviceInfo: BaseDeviceInfo?) {
+        type = 12
+        listener = activity
+        data = deviceInfo
+    }
+
+    private fun logMessage(message: String) {}
+
+    /**
+     * Pool lookup for type 21: a miss creates and maps a fresh entry keyed by this key; a hit
+     * recycles the passed key because the map already holds an equal one. Either way the entry is
+     * moved to the front.
+     */
+    fun get(key: PoolableKey): Any? {
+        val map = listener as HashMap<Any?, LinkedEntry>
+        var entry = map[key]
+        if (entry == null) {
+            entry = LinkedEntry(key)
+            map[key] = entry
+        } else {
+            key.recycle()
+        }
+        // Unlink the entry from its current spot. A freshly built entry is assumed to point at
+        // itself, so this is a no-op for it.
+        val prev = entry.prev
+        prev.next = entry.next
+        entry.next.prev = prev
+        // Relink right after the head, making this the most recently used group; removeLast walks
+        // from head.prev, so recently read groups are evicted last.
+        val head = data as LinkedEntry
+        entry.prev = head
+        entry.next = head.next
+        entry.next.prev = entry
+        entry.prev.next = entry
+        // Takes the last value of the group's list, so values come back in LIFO order. An empty or
+        // null list returns null but still leaves the entry mapped and moved to the front.
+        val values = entry.values
+        var size = if (values != null) values.size else 0
+        if (size > 0) {
+            size--
+            return entry.values.removeAt(size)
+        }
+        return null
+    }
+
+    /**
+     * Dispatch on type. Types 1 to 5 post only while a handler exists and the view is not
+     * finishing, so a closed screen gets no message. Every type not listed, 0 included, falls to
+     * the feedback activity branch.
+     */
+    override fun onFailed(code: Int, msg: String?) {
+        when (type) {
+            1 -> {
+                val presenter = listener as DeviceSettingPresenter
+                val handler = presenter.handler
+                if (handler != null && !presenter.view.isViewFinishing()) {
+                    handler.sendEmptyMessage(2012)
+                }
+            }
+            2 -> {
+                val presenter = listener as BellSettingPresenter
+                if (presenter.handler != null && !(presenter.view as BaseSettingView).isViewFinishing()) {
+                    presenter.handler.sendEmptyMessage(2012)
+                }
+            }
+            3 -> {
+                val presenter = listener as DeviceParamPresenter
+                val handler = presenter.handler
+                if (handler != null && !presenter.view.isViewFinishing()) {
+                    val message = Message.obtain()
+                    message.what = 2004
+                    handler.sendMessage(message)
+                }
+            }
+            4 -> {
+                val presenter = listener as WirelessChimePresenter
+                if (presenter.handler != null && !(presenter.view as WirelessChimeSettingActivity).isViewFinishing()) {
+                    presenter.handler.sendEmptyMessage(2004)
+                }
+            }
+            5 -> {
+                val presenter = listener as CameraSettingPresenter
+                val handler = presenter.handler
+                if (handler != null && !presenter.view.isViewFinishing()) {
+                    handler.sendEmptyMessage(1010)
+                }
+            }
+            7 -> {
+                val presenter = listener as SmartRoiPresenter
+                LogUtil.debug(presenter.tag, "--->setSmartFrontPolygonRoi-error:")
+                presenter.handler.sendEmptyMessage(1004)
+            }
+            8 -> {
+                val activity: ChimeSDFormatActivity = (listener as ChimeSdFormatPresenter).activity
+                activity.dismissLoading()
+                activity.showToast(activity.getString(R.string.toast_setting_fail))
+            }
+            else -> {
+                val activity = listener as HelpAndProblemFeedBackActivity
+                activity.dismissLoading()
+                activity.openFeedback(data as BaseDeviceInfo?)
+            }
+        }
+    }
+
+    /**
+     * Type 0 ignores the failure. Every type not listed is assumed to carry a PetCaseAddActivity
+     * in data.
+     */
+    override fun onFailure(errorMsg: String?) {
+        when (type) {
+            0 -> {
+            }
+            9 -> {
+                val tag = (listener as P2pConnectPresenter).tag
+                LogHelper.appendDeviceLog(
+                    StringBuilder("deviceController-\u5173\u95ed\u6d1e\u5931\u8d25:"),
+                    data as DeviceConnection, tag
+                )
+            }
+            else -> {
+                MessageUtils.showMessage(errorMsg, true)
+                (data as PetCaseAddActivity).getLoadingHelper().progressDialog.dismiss()
+            }
+        }
+    }
+
+    override fun onSetFailed(code: Int, msg: String?) {
+        val activity = listener as ChimeNicknameActivity
+        activity.showToast(activity.getString(R.string.toast_setting_fail))
+    }
+
+    /**
+     * Type 12 opens the customer service web page only when a non-empty customerId came back;
+     * otherwise it falls back to the feedback screen. Integer.valueOf throws if cloudType is not
+     * numeric.
+     */
+    override fun onData(value: Any?) {
+        when (type) {
+            12 -> {
+                val info = value as CustomerInfo
+                val activity = listener as HelpAndProblemFeedBackActivity
+                activity.dismissLoading()
+                if (info.customerId != null && !info.customerId.isEmpty()) {
+                    val bundle = Bundle()
+                    bundle.putString(
+                        "WEBVIEW_FILENAME",
+                        CommonUtils.buildCustomerServiceUrl(activity, info.woNo, info.customerId, info.isMqtt)
+                    )
+                    bundle.putString("WEBVIEW_TITLE", activity.getString(R.string.com_customer_service))
+                    bundle.putInt("WEBVIEW_TYPE", 1)
+                    bundle.putInt("WEBVIEW_SHOW_TYPE", 100)
+                    bundle.putInt("KEY_CUS_CLOUDTYPE", Integer.valueOf(info.cloudType))
+                    CommonUtils3.navigateWithBundle(bundle, "/app/activity/webview")
+                } else {
+                    activity.openFeedback(data as BaseDeviceInfo?)
+                }
+            }
+            else -> {
+                // In the mapping branch, a mapper throwing or returning null is routed to onError,
+                // with fatal errors rethrown first. The downstream onData is never called with
+                // null.
+                val mapped: Any?
+                try {
+                    mapped = (listener as ValueMapper).apply(value)
+                    Checks.requireNonNull(mapped, "The mapper function returned a null value.")
+                } catch (e: Throwable) {
+                    FatalErrors.throwIfFatal(e)
+                    onError(e)
+                    return
+                }
+                (data as ResultObserver).onData(mapped)
+            }
+        }
+    }
+
+    override fun onMapped(value: Any?) {
+        (data as ResultSink)
+            .accept((((listener as MappingCallback).listener as MapperHolder).converter as ValueConverter).convert(value))
+    }
+
+    override fun onSubscribe(subscription: Subscription?) {
+        (data as ResultObserver).onSubscribe(subscription)
+    }
+
+    override fun onLoadFailed() {
+        (listener as CloudViewModel).packageData.publish(BaseData(data as ServicePackageInfo))
+    }
+
+    /**
+     * Splits packages into regular and discounted lists, keeping their input order, and always
+     * publishes, even for an empty list.
+     */
+    override fun onListLoaded(servicePackageBeans: List<*>) {
+        val info = data as ServicePackageInfo
+        val packages = ArrayList<ServicePackageBean>()
+        val discountSalePackages = ArrayList<ServicePackageBean>()
+        for (bean in servicePackageBeans as List<ServicePackageBean>) {
+            if (bean.isDiscountSaleNew) {
+                discountSalePackages.add(bean)
+                continue
+            }
+            packages.add(bean)
+        }
+        info.packageList = packages
+        info.discountsPackageList = discountSalePackages
+        (listener as CloudViewModel).packageData.publish(BaseData(info))
+    }
+
+    /**
+     * Adds a value to its key's group. A new group is linked just before the head, at the least
+     * recently used end, so a key that is only put and never read is the first candidate for
+     * removeLast.
+     */
+    fun put(key: PoolableKey, value: Any?) {
+        val map = listener as HashMap<Any?, LinkedEntry>
+        var entry = map[key]
+        if (entry == null) {
+            entry = LinkedEntry(key)
+            entry.prev = entry
+            val head = data as LinkedEntry
+            entry.prev = head.prev
+            entry.next = head
+            head.prev = entry
+            entry.prev.next = entry
+            map[key] = entry
+        } else {
+            key.recycle()
+        }
+        if (entry.values == null) {
+            entry.values = ArrayList()
+        }
+        entry.values.add(value)
+    }
+
+    /**
+     * Evicts one value, starting at the least recently used group. Groups found empty on the way
+     * are unlinked, dropped from the map and have their key recycled, so emptied groups do not
+     * pile up. Returns null only once the walk reaches the head.
+     */
+    fun removeLast(): Any? {
+        val head = data as LinkedEntry
+        var last = head.prev
+        while (true) {
+            val isHead = last.equals(head)
+            val key = last.key
+            var removed: Any? = null
+            if (isHead) {
+                return null
+            }
+            val values = last.values
+            var size = if (values != null) values.size else 0
+            if (size > 0) {
+                size--
+                removed = last.values.removeAt(size)
+            }
+            // A stored null value counts as nothing removed, so its group is torn down as if empty
+            // and the walk goes on.
+            if (removed != null) {
+                return removed
+            }
+            val prev = last.prev
+            prev.next = last.next
+            last.next.prev = prev
+            (listener as HashMap<Any?, LinkedEntry>).remove(key)
+            (key as PoolableKey).recycle()
+            // last.prev is not cleared by the unlink, so this still steps toward the head.
+            last = last.prev
+        }
+    }
+
+    /**
+     * Builds one stream per permission. Granted and policy-revoked permissions resolve at once.
+     * The rest reuse a pending subject cached on the fragment, so a permission that is already
+     * awaiting a result is not asked for twice.
+     */
+    override fun apply(value: Any?): Any? {
+        val requester = listener as PermissionRequester
+        val permissions = data as Array<String>
+        val provider = requester.fragmentProvider
+        val list = ArrayList<Any?>(permissions.size)
+        val unrequested = ArrayList<String>()
+        for (permission in permissions) {
+            provider.getFragment()
+            if (requester.isGranted(permission)) {
+                list.add(Streams.of(PermissionResult(permission, true, false)))
+            } else {
+                val fragment: Fragment = provider.getFragment()
+                val activity: Context = fragment.activity
+                    ?: throw IllegalStateException("This fragment must be attached to an activity.")
+                // A policy-revoked permission cannot be granted by the user, so it is reported as
+                // denied without prompting.
+                if (activity.packageManager.isPermissionRevokedByPolicy(permission, fragment.activity!!.packageName)) {
+                    list.add(Streams.of(PermissionResult(permission, false, false)))
+                } else {
+                    var subject = provider.getFragment().o000oOoO.get(permission) as ResultSubject?
+                    if (subject == null) {
+                        unrequested.add(permission)
+                        subject = ResultSubject()
+                        provider.getFragment().o000oOoO.put(permission, subject)
+                    }
+                    list.add(subject)
+                }
+            }
+        }
+        // Only permissions that have no pending subject are requested, all in one batch under
+        // request code 42.
+        if (!unrequested.isEmpty()) {
+            val requestArray = unrequested.toTypedArray()
+            provider.getFragment()
+            TextUtils.join(", ", requestArray)
+            provider.getFragment().requestPermissions(requestArray, 42)
+        }
+        // Results are emitted in the same order as the input permissions, because the streams are
+        // concatenated.
+        val source = Streams.concatAll(list)
+        val prefetch = BufferConfig.bufferSize
+        Checks.verifyPositive(prefetch, "prefetch")
+        return ConcatStream(source, prefetch, 1, 1)
+    }
+
+    override fun onError(e: Throwable?) {
+        (data as ResultObserver).onError(e)
+    }
+
+    /**
+     * Types 1, 2, 4 and 5 store the selection only if the message is actually sent. Type 8 updates
+     * the adapter at once.
+     */
+    override fun onSuccess() {
+        when (type) {
+            1 -> {
+                val presenter = listener as DeviceSettingPresenter
+                val handler = presenter.handler
+                if (handler != null && !presenter.view.isViewFinishing()) {
+                    presenter.selectedItem = data as SettingItemInfo?
+                    handler.sendEmptyMessage(2011)
+                }
+            }
+            2 -> {
+                val presenter = listener as BellSettingPresenter
+                if (presenter.handler != null && !(presenter.view as BaseSettingView).isViewFinishing()) {
+                    presenter.selectedItem = data as SettingItemInfo?
+                    presenter.handler.sendEmptyMessage(2011)
+                }
+            }
+            3 -> {
+                val presenter = listener as DeviceParamPresenter
+                val handler = presenter.handler
+                if (handler != null && !presenter.view.isViewFinishing()) {
+                    val message = Message.obtain()
+                    message.what = 2003
+                    message.obj = data as String?
+                    handler.sendMessage(message)
+                }
+            }
+            4 -> {
+                val presenter = listener as WirelessChimePresenter
+                if (presenter.handler != null && !(presenter.view as WirelessChimeSettingActivity).isViewFinishing()) {
+                    presenter.selectedItem = data as SettingItemInfo?
+                    presenter.handler.sendEmptyMessage(2003)
+                }
+            }
+            5 -> {
+                val presenter = listener as CameraSettingPresenter
+                val handler = presenter.handler
+                if (handler != null && !presenter.view.isViewFinishing()) {
+                    presenter.selectedItem = data as SettingItemInfo?
+                    handler.sendEmptyMessage(1009)
+                }
+            }
+            7 -> {
+                val presenter = listener as SmartRoiPresenter
+                LogUtil.debug(presenter.tag, "--->setSmartFrontPolygonRoi-success:")
+                val message = Message.obtain()
+                message.what = 1003
+                message.obj = data as String?
+                presenter.handler.sendMessage(message)
+            }
+            8 -> {
+                val presenter = listener as ChimeSdFormatPresenter
+                presenter.selectedItem = data as SettingItemInfo?
+                val activity: ChimeSDFormatActivity = presenter.activity
+                activity.dismissLoading()
+                val adapter: ItemSelectAdapter = activity.itemAdapter
+                adapter.selectedItem = activity.presenter.selectedItem
+                adapter.notifyDataSetChanged()
+                activity.showToast(activity.getString(R.string.toast_set_success))
+            }
+            else -> {
+                // Every type not listed is treated as a nickname save: data holds the new name,
+                // and the device stored in the session is replaced before the screen closes.
+                val activity = listener as ChimeNicknameActivity
+                activity.deviceInfo.setDeviceName(data as String?)
+                DeviceSession.getInstance().currentDevice = activity.deviceInfo
+                activity.showToast(activity.getString(R.string.toast_set_success))
+                activity.finish()
+            }
+        }
+    }
+
+    /**
+     * For type 21, lists each group from most to least recently used as {key:count}, then drops
+     * the trailing ", ". Example: "GroupedLinkedMap( {a:2}, {b:0} )".
+     */
+    override fun toString(): String {
+        when (type) {
+            21 -> {
+                val builder = StringBuilder("GroupedLinkedMap( ")
+                val head = data as LinkedEntry
+                var current = head.next
+                var hasEntries = false
+                while (!current.equals(head)) {
+                    builder.append('{')
+                    builder.append(current.key)
+                    builder.append(':')
+                    val values = current.values
+                    builder.append(if (values != null) values.size else 0)
+                    builder.append("}, ")
+                    current = current.next
+                    hasEntries = true
+                }
+                if (hasEntries) {
+                    builder.delete(builder.length - 2, builder.length)
+                }
+                return builder.append(" )").toString()
+            }
+            else -> return super.toString()
+        }
+    }
+
+    /**
+     * Type 0 hands the file path to the upload presenter and ignores simpleUrl. Every type not
+     * listed always dismisses the dialog, but skips the UI updates once the activity is destroyed.
+     */
+    override fun onSuccess(simpleUrl: String?) {
+        when (type) {
+            0 -> UploadPresenter.deliverResult(
+                listener as UploadPresenter,
+                UploadPresenter.fromPath((data as File).path)
+            )
+            9 -> {
+                val tag = (listener as P2pConnectPresenter).tag
+                LogHelper.appendDeviceLog(
+                    StringBuilder("deviceController-\u5173\u95ed\u6d1e\u6210\u529f:"),
+                    data as DeviceConnection, tag
+                )
+            }
+            else -> {
+                val activity = data as PetCaseAddActivity
+                activity.getLoadingHelper().progressDialog.dismiss()
+                if (!activity.isDestroyed) {
+                    activity.imageUrls.add(simpleUrl)
+                    val mIcon: SimpleDraweeView = activity.mIcon
+                    val path = (listener as TResult).image.path
+                    activity.showImage(mIcon, path)
+                }
+            }
+        }
+    }
+}

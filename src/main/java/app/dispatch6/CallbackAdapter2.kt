@@ -1,0 +1,709 @@
+package app.dispatch6
+
+import app.adddevice.AddNvrSession
+import app.adddevice.RouterWiFiPresenter
+import app.adddevice.SmartWiFiPresenter
+import activitybase.AppActivity
+import android.content.ContentResolver
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Rect
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import android.os.RemoteException
+import android.text.TextUtils
+import android.util.Log
+import android.util.Size
+import android.view.View
+import androidx.camera.camera2.internal.compat.quirk.AeFpsRangeLegacyQuirk
+import androidx.camera.core.impl.o0000Ooo
+import androidx.camera.core.impl.o000OO00_2
+import androidx.camera.core.impl.o000O_2
+import androidx.camera.core.impl.o00oOoo_2
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.o000O0_2
+import animated.AnimatedBackend
+import animated.AnimatedBackendProvider
+import animatedimage.AnimatedImageData
+import animatedutil.AnimatedDrawableHelper
+import binder.BinderWrapper
+import bitmap.BitmapHolder
+import camerax.ConfigBuilder
+import camerax.ResolutionData
+import com.android.billingclient.api.OooOO0O_2
+import com.android.billingclient.api.Purchase
+import com.velrizo.smarteye.R
+import com.elvifen.module_add_device.view.ChimeSongCallback
+import com.elvifen.module_add_device.view.SmartWiFiActivity
+import com.elvifen.module_add_device.view.hunt.HuntScanCodeActivity
+import com.facebook.fresco.animation.factory.AnimatedFactoryV2Impl
+import com.google.android.gms.common.internal.OooOOO_2
+import com.google.android.gms.internal.measurement.oO0O00
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.material.appbar.AppBarLayout
+import com.fenrofen.base.entity.map_bean.NaviLatLng
+import com.fenrofen.module_map_google.fragemnt.MapFragment
+import com.fenrofen.module_map_google.fragemnt.MapHuntFragment
+import com.fenrofen.scene.view.activity.SceneEditActivity
+import com.fenrofen.sdk.bean.CameraInfo
+import com.fenrofen.sdk.bean.FenrofenDevice
+import com.dormelin.ppsplayer.CameraPlayerListener
+import com.dormelin.weeye.view.activity.debug.TestActivity
+import com.dormelin.weeye.view.pop.CountFunc
+import com.uuzuche.lib_zxing.activity.CaptureFragment
+import com.uuzuche.lib_zxing.activity.CodeUtils
+import common.CameraUtils
+import app.device.FileLogger
+import config.AddDeviceConfig
+import config.WifiConfigCallback
+import debug.DisconnectTask
+import device.DeviceManager2
+import app.dispatch.ActionDispatcher
+import dispatch.QuirkList
+import eventstore.EventSchemaManager
+import fetcher.ContentUriFetcher
+import fetcher.Fetcher
+import handlers.HandlerFactory
+import app.ui.hunt.ScanAnalyzeCallback
+import app.ui.hunt.ScanViewInitCallback
+import imageutil.ImageUtil
+import inject.InstanceProvider
+import io.flutter.plugin.platform.PlatformViewsController2
+import app.json.SafeJsonObject
+import loader.ContentUriLoader
+import loader.Loader
+import loader.LoaderFactory
+import loader.MultiLoaderFactory
+import loader.UriFetcherFactory
+import logging.LogHelper
+import map.MapClickListener
+import pay.PurchaseAcknowledger
+import permission.DenyCallback
+import permission.GrantCallback
+import pool.PooledKey
+import provider.ContextProvider
+import release.ResourceReleaser
+import scenecallback.SceneCallback
+import sdkcallback.AddDeviceCallback
+import sdkcallback.DeviceFoundCallback
+import app.callback.device.ErrorCallback
+import sdkcallback.ResultCallback
+import sdkcallback.TokenCallback
+import app.dispatch2.TaskDispatcher
+import app.util.CommonUtils
+import app.util.CommonUtils2
+import java.net.HttpURLConnection
+import java.util.ArrayDeque
+import java.util.LinkedHashMap
+import java.util.Objects
+import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface
+import org.json.JSONException
+
+/**
+ * One adapter behind many callback interfaces: [type] picks the behaviour of methods that
+ * several uses share, and [target] is the object the callbacks act on.
+ */
+class CallbackAdapter2(
+    @JvmField val target: Any?,
+    @JvmField val type: Int
+) : ResultCallback, ConfigBuilder, OnApplyWindowInsetsListener, GrantCallback, DenyCallback,
+    InstanceProvider, CameraPlayerListener, DeviceFoundCallback, LoaderFactory, UriFetcherFactory,
+    TokenCallback, AddDeviceCallback, ErrorCallback, WifiConfigCallback, AnimatedBackendProvider,
+    SceneCallback, ResourceReleaser, MapClickListener {
+    companion object {
+        @JvmStatic
+        fun create(config: o0000Ooo): CallbackAdapter2 {
+            // The adapter is built first with type 2, then handed to the dispatcher that is
+            // registered on config, so the dispatcher can call back into it.
+            val adapter = CallbackAdapter2(2)
+            config.OooOO0O(TaskDispatcher(0, adapter, config))
+            return adapter
+        }
+    }
+
+    /**
+     * The wrapper is passed to OooO0oo before it becomes the target; type 28 marks this use.
+     */
+    constructor(wrapper: BinderWrapper) : this(
+        wrapper.also { com.google.android.gms.common.internal.o0OOO0o_2.OooO0oo(it) },
+        28
+    )
+
+    /**
+     * The target is the OooO00o value of the AeFpsRangeLegacyQuirk, or null when the quirk list
+     * has no such quirk.
+     */
+    constructor(quirks: QuirkList) : this(
+        quirks.getQuirk(AeFpsRangeLegacyQuirk::class.java).let { aeFpsRangeLegacyQuirk ->
+            if (aeFpsRangeLegacyQuirk == null) null else (aeFpsRangeLegacyQuirk as AeFpsRangeLegacyQuirk).OooO00o
+        },
+        1
+    )
+
+    /**
+     * Type 3 wraps the values in ResolutionData, and equals, hashCode and toString delegate to it
+     * for that type only.
+     */
+    constructor(i: Int, rect: Rect, size: Size) : this(
+        ResolutionData(
+            i,
+            rect,
+            size
+        ),
+        3
+    )
+
+    /**
+     * Types 4, 6, 17 and 19 get their own target; every other type, including 0, gets the default
+     * object from o000OO00_2.OooO0OO().
+     */
+    constructor(i: Int) : this(
+        when (i) {
+            // An access-ordered map (third argument true): each get moves the entry to the end, so
+            // iteration runs from least to most recently used.
+            4 -> LinkedHashMap<Any, Any>(0, 0.75f, true)
+            6 -> Any()
+            17 -> HandlerFactory.create(Looper.getMainLooper())
+            19 -> {
+                // only read, the value is not used
+                val chars: CharArray = ImageUtil.charTable
+                // Starts empty with capacity 0; recycle() later fills this deque with PooledKey
+                // objects for reuse.
+                ArrayDeque<PooledKey>(0)
+            }
+            else -> o000OO00_2.OooO0OO()
+        },
+        i
+    )
+
+    private fun logEvent(i: Int, s: String) {
+
+    }
+
+    /**
+     * Type 0 reports a finished upgrade to DeviceUpgradePresenter2; every other type counts a
+     * success on a CountFunc.
+     */
+    override fun onSuccess() {
+        when (type){
+            0 -> {
+                with(target as DeviceUpgradePresenter2) {
+                    FileLogger.log(tag, "------>upgrade success:")
+                    val handler: Handler? = upgradeHandler
+                    // Nothing is sent once the view is finished or no handler exists, so a late
+                    // callback cannot touch a closed screen.
+                    if(handler != null && !view.isFinished()){
+                        // The update flag is cleared and the shared camera info replaced before
+                        // the message goes out, so the handler already sees the new state.
+                        deviceInfo.setUpdateVersion(false)
+                        DeviceManager2.getInstance().cameraInfo = deviceInfo
+                        val msg = Message.obtain()
+                        msg.obj = 1
+                        msg.what = 1003
+                        handler.sendMessage(msg)
+                    }
+                }
+            }
+            else -> {
+                CountFunc.handleResult(target as CountFunc, true)
+            }
+        }
+    }
+
+
+    fun getResult(): ActionDispatcher {
+        return ActionDispatcher(o00oOoo_2.OooO0O0(target as o000OO00_2), 1)
+    }
+
+    override fun onCancel2() {
+        val mapHuntFragment = target as MapHuntFragment
+        if (!MapHuntFragment.isReleased(mapHuntFragment) && MapHuntFragment.getPlayer(mapHuntFragment) != null
+            && MapHuntFragment.getPlayer(mapHuntFragment).isPlaying()
+        ) {
+            MapHuntFragment.getPlayer(mapHuntFragment).stop()
+        }
+        MapHuntFragment.setPlaying(mapHuntFragment, false)
+    }
+
+    /**
+     * For type 0 the error text is read as JSON. A 403 http_code sends obj 2 and a 501 sends obj
+     * 3, both with what 1004. Any other code, or text that fails to parse, falls through to obj 0.
+     */
+    override fun onError2(i: Int, s: String?) {
+        when (type){
+            0 -> {
+                with(target as DeviceUpgradePresenter2) {
+                    LogHelper.logConcat("------>upgrade failed:", s, tag)
+                    val handler: Handler? = upgradeHandler
+                    if (handler != null && !view.isFinished()){
+                        try {
+                            val errorCode = SafeJsonObject(s, 0).getInt("http_code")
+                            if (errorCode == HttpURLConnection.HTTP_FORBIDDEN) {
+                                val msg = Message.obtain()
+                                msg.obj = 2
+                                msg.what = 1004
+                                handler.sendMessage(msg)
+                                // Returning here keeps the generic obj 0 message from being sent
+                                // as well.
+                                return
+                            }
+                            if (errorCode == 501) {
+                                val msg = Message.obtain()
+                                msg.obj = 3
+                                msg.what = 1004
+                                handler.sendMessage(msg)
+                                return
+                            }
+                        } catch (e: JSONException) {
+                            FileLogger.logError(
+                                CallbackAdapter2::class.java.name,
+                                e.message
+                            )
+                        }
+                        val errorMsg = Message.obtain()
+                        errorMsg.obj = 0
+                        errorMsg.what = 1004
+                        handler.sendMessage(errorMsg)
+                    }
+                }
+
+            }
+            else  -> {
+                CountFunc.handleResult(target as CountFunc, false)
+            }
+        }
+    }
+
+    /**
+     * Only types 20 and 21 react; for any other type the error is dropped.
+     */
+    override fun onError5(i: Int, s: String?) {
+        when (type){
+            20 -> {
+                val session = target as AddNvrSession
+                val activity = session.activity
+                activity.dismissLoading()
+                val mError = CommonUtils2.getErrorMessage(i, session.context)
+                activity.showMessage(mError)
+                return
+            }
+            21 -> {
+                val presenter = target as RouterWiFiPresenter
+                presenter.activity.dismissLoading()
+                presenter.activity.showMessage(CommonUtils2.getErrorMessage(i, presenter.context))
+                return
+            }
+            else -> return
+        }
+    }
+
+    /**
+     * The item is marked state 1 first; the page goes home only if it lists a single item and
+     * stayOnPage is false.
+     */
+    override fun onResult4(i: Int,s: String?, s2: String?) {
+        val nvrResultSession = target as AddNvrSession
+        val activity = nvrResultSession.activity
+        activity.showMessage(nvrResultSession.context.getString(R.string.add_device_success))
+        nvrResultSession.adapter.setItemState(1, s)
+        if (nvrResultSession.adapter.itemCount == 1 && !nvrResultSession.stayOnPage) {
+            activity.goBackHome()
+        }
+    }
+
+    override fun onError6(errorCode: String, errorMsg: String) {
+        val activity = target as SceneEditActivity
+        activity.dismissLoading()
+        // IS_BLANK gets a local message in place of the server text.
+        if (errorCode == "IS_BLANK") {
+            activity.showMessage(activity.resources.getString(R.string.toast_null_content))
+            return
+        }
+        activity.showMessage(errorMsg)
+    }
+
+    override fun createCallbacks(factory: MultiLoaderFactory): Loader {
+        return ContentUriLoader(this)
+    }
+
+
+    override fun onData(result: Any) {
+        (target as SceneEditActivity).onSaveSuccess()
+    }
+
+
+    /**
+     * Taps move the fence centre only in map mode 4; in any other mode they are ignored.
+     */
+    override fun onMapClick(lng: LatLng) {
+        val mapFragment = target as MapFragment
+        if (MapFragment.getMapMode(mapFragment) == 4) {
+            MapFragment.setFenceCenter(
+                mapFragment,
+                NaviLatLng(
+                    lng.latitude,
+                    lng.longitude
+                )
+            )
+            mapFragment.reSetFence()
+        }
+    }
+
+    fun onCode(i: Int) {
+        val controller = target as PlatformViewsController2
+        controller.Oooooo.remove(i)
+        if (controller.Ooooo00.get(i) != null) {
+            throw ClassCastException()
+        }
+        Log.e(
+            "PlatformViewsController2",
+            "Disposing unknown platform view with id: $i"
+        )
+    }
+
+
+    /**
+     * Devices found are matched in this order: a reset serial, then a license ID, then a target
+     * serial, then any new master device. The first match stops the search.
+     */
+    override fun onDevice(device: FenrofenDevice?){
+        val arrayList: ArrayList<CameraInfo> = ArrayList<CameraInfo>()
+        CameraUtils.fillCameraList(arrayList, device)
+        val smartWifiPresenter = target as SmartWiFiPresenter
+        val activity = smartWifiPresenter.activity
+
+        // While a reset serial is set, this branch always returns, so the later add paths never
+        // run, even when no listed device matches.
+        if(!TextUtils.isEmpty(smartWifiPresenter.resetSn)){
+            // Once the reset is done, later callbacks do nothing.
+            if(smartWifiPresenter.resetDone){
+                return
+            }
+            val maxN = arrayList.iterator()
+            while (true) {
+                if (maxN.hasNext()) {
+                    val info2 = maxN.next()
+                    if (info2.snNum.equals(smartWifiPresenter.resetSn)){
+                        FileLogger.log("=====SmartWiFiPresenter", "--->addDevice---this: \u91cd\u7f6e\u8bbe\u5907")
+                        smartWifiPresenter.resetCamera = info2
+                        val vNum = smartWifiPresenter.resetSn
+                        DeviceManager2.getInstance()
+                        val camera = smartWifiPresenter.resetCamera
+                        val callback = ChimeSongCallback(smartWifiPresenter, "1031", vNum, 3)
+                        DeviceManager2.resetDevice(camera, "1031", vNum, false, callback)
+                        return
+                    }
+                } else {
+                    return
+                }
+            }
+
+        }
+        if (smartWifiPresenter.bindByLicense && !TextUtils.isEmpty(smartWifiPresenter.deviceParams.licenseID)) {
+            val maxN2 = arrayList.iterator()
+            var info3: CameraInfo
+            while (true) {
+                if (maxN2.hasNext()) {
+                    info3 = maxN2.next()
+                    // Only a master device whose serial equals the license ID qualifies; with no
+                    // match the method returns without searching again.
+                    if (info3.isMaster && info3.snNum.equals(smartWifiPresenter.deviceParams.licenseID)) {
+                        break
+                    }
+                } else {
+                    return
+                }
+            }
+            // An already-known serial is added only when allowExisting is set.
+            if (smartWifiPresenter.allowExisting || !smartWifiPresenter.existingSns.contains(smartWifiPresenter.deviceParams.licenseID)) {
+                FileLogger.log(
+                    "=====SmartWiFiPresenter",
+                    "--->addDevice---this: 8"
+                )
+                smartWifiPresenter.addDevice(info3, true)
+                return
+            }
+            return
+        }
+        if (smartWifiPresenter.targetSn != null) {
+            val maxN3 = arrayList.iterator()
+            while (true) {
+                if (!maxN3.hasNext()) {
+                    break
+                }
+                val info4 = maxN3.next()
+                if (info4.snNum.equals(smartWifiPresenter.targetSn)) {
+                    FileLogger.log(
+                        "=====SmartWiFiPresenter",
+                            "--->addDevice---this: 5"
+                    )
+                    smartWifiPresenter.addDevice(info4, true)
+                    return
+                }
+            }
+        }
+        FileLogger.log("=====SmartWiFiPresenter", "add---\uff1a" + smartWifiPresenter.existingSns.size)
+        FileLogger.log("=====SmartWiFiPresenter", "add---\uff1a" + arrayList.size)
+        // New devices are looked for only when more are found than are already known. Non-master
+        // devices are skipped, so the first unknown master is added.
+        if (arrayList.size > smartWifiPresenter.existingSns.size) {
+            for (info5 in arrayList) {
+                if (!smartWifiPresenter.existingSns.contains(info5.snNum)) {
+                    FileLogger.log("=====SmartWiFiPresenter", "--->addDevice---this: 4")
+                    if (info5.isMaster) {
+                        smartWifiPresenter.addDevice(info5, true)
+                        return
+                    }
+                }
+            }
+        }
+        // Searching starts again only when no device was added and the activity is still alive.
+        if (smartWifiPresenter.keepSearching && !activity.isFinished() && !(activity as AppActivity).isDestroyed) {
+            smartWifiPresenter.searchAgain()
+        }
+    }
+
+
+
+    /**
+     * The bitmap is recycled in finally, so it is freed even if handle() throws; handle() must not
+     * keep it after returning.
+     */
+    override fun release(result: Any) {
+        val bitmap = result as Bitmap
+        try {
+            (target as BitmapHolder).handle(bitmap)
+        } finally {
+            bitmap.recycle()
+        }
+    }
+
+
+
+    /**
+     * Synchronized because several threads may return keys to the same deque; offer() on
+     * ArrayDeque is not thread-safe.
+     */
+    @Synchronized
+    fun recycle(key: PooledKey) {
+        // Key and value are cleared before pooling so a pooled key holds no reference to its last
+        // entry.
+        key.key = null
+        key.value = null
+        (target as ArrayDeque<PooledKey>).offer(key)
+    }
+
+
+    override fun createAnimatedImage(
+        result: AnimatedImageData,
+        rect: Rect
+    ): AnimatedBackend {
+        // The drawable helper is created on first use and then reused by every later backend from
+        // this factory.
+        with(target as AnimatedFactoryV2Impl){
+            if(OooO0oO == null){
+                OooO0oO = AnimatedDrawableHelper()
+            }
+            val drawableHelper = OooO0oO
+            val downscale = OooO0Oo
+            return AnimatedBackend(drawableHelper, result, rect, downscale)
+        }
+    }
+
+    /**
+     * The call uses transaction code 2 with flag 1 (one-way), so it does not wait for a reply. The
+     * parcel is recycled even if transact throws, and a remote failure is ignored.
+     */
+    override fun onCanceled() {
+        val callbacks = target as OooOOO_2
+        try {
+            val proxy: oO0O00 = callbacks as com.google.android.gms.common.internal.o0000_2
+            val parcel = proxy.OoooO0O()
+            try {
+                proxy.OooO0o0.transact(2, parcel, null, 1)
+            } finally {
+                parcel.recycle()
+            }
+        } catch (ignored: RemoteException) {
+        }
+    }
+
+
+    /**
+     * The token s1 is stored only if the activity is alive and Wi-Fi is connected; an empty SSID
+     * stops before SmartWiFiActivity opens.
+     */
+    override fun onRange(s: Int, i: Int, s1: String?) {
+        val presenter: RouterWiFiPresenter = target as RouterWiFiPresenter
+        val activity = presenter.activity
+        if (!activity.isFinished()) {
+            activity.dismissLoading()
+            if (CommonUtils.isWifiConnected(presenter.context)) {
+                AddDeviceConfig.getInstance().token = s1
+                val bundle = Bundle()
+                // The password may be empty; only the network name is required.
+                val text = activity.getWifiName().toString()
+                val text2 = activity.getWifiPassword().toString()
+                if (text.isEmpty()) {
+                    activity.showMessage(presenter.context.resources.getString(R.string.toast_ssid_null))
+                } else {
+                    bundle.putString("wifi_name", text)
+                    bundle.putString("wifi_pwd", text2)
+                    bundle.putInt("wifi_mode", presenter.wifiMode)
+                    bundle.putInt("deviceTypeID", presenter.deviceTypeId)
+                    bundle.putInt("DistributionType", presenter.distributionType)
+                    activity.openActivityForResult(SmartWiFiActivity::class.java, bundle, 35)
+                }
+            } else {
+                activity.showMessage(presenter.context.getString(R.string.add_nvr_connect_wifi_des))
+            }
+        }
+    }
+
+    fun enablePaymentRequest() {
+        (target as WebSettingsBoundaryInterface).setPaymentRequestEnabled(true)
+    }
+
+    override fun onSuccess2() {
+        val activity = target as HuntScanCodeActivity
+        activity.showToast(R.string.toast_need_permission)
+        activity.finish()
+    }
+
+
+    override fun openFile(uri: Uri): Fetcher {
+        val contentResolver = target as ContentResolver
+        return ContentUriFetcher(contentResolver, uri, 1)
+    }
+
+    /**
+     * The capture fragment is created and configured before the transaction puts it into
+     * layout_fl.
+     */
+    override fun onError8() {
+        val activity = target as HuntScanCodeActivity
+        // only read, the value is not used
+        val code = HuntScanCodeActivity.DEFAULT_CODE
+        activity.captureFragment = CaptureFragment()
+        CodeUtils.setFragmentArgs(activity.captureFragment, R.layout.fragment_hunt_scancode)
+        activity.captureFragment.setAnalyzeCallback(ScanAnalyzeCallback(activity))
+        val transaction = androidx.fragment.app.OooO00o_2(activity.supportFragmentManager)
+        transaction.OooO0oO(R.id.layout_fl, activity.captureFragment, null)
+        transaction.OooOO0(false)
+        activity.captureFragment.setViewInitCallBack(ScanViewInitCallback(activity))
+    }
+
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        val layout = target as AppBarLayout
+        // only read, the value is not used
+        val map = o000O0_2.OooO00o
+        // Insets are kept only when the layout fits system windows; otherwise the stored value
+        // becomes null.
+        val newInsets: WindowInsetsCompat? = if (layout.fitsSystemWindows) {
+            insets
+        } else {
+            null
+        }
+
+        // Layout and draw state are redone only when the stored insets change, which avoids a
+        // layout pass on every dispatch.
+        if (!Objects.equals(layout.Ooooo00, newInsets)) {
+            layout.Ooooo00 = newInsets
+            // Drawing is enabled only while o0OoOo0_2 is set and the top inset is positive.
+            layout.setWillNotDraw(!(layout.o0OoOo0_2 != null && layout.topInset > 0))
+            layout.requestLayout()
+        }
+        // The insets are always returned unchanged, so child views still receive them.
+        return insets
+    }
+
+    /**
+     * A result code of 0 means the query succeeded. Only purchases in state 1 are checked, and
+     * acknowledge() runs only when the JSON says acknowledged is false. A missing field counts as
+     * acknowledged.
+     */
+    fun onPurchasesQueried(result: OooOO0O_2, list: List<*>?) {
+        if (result.OooO00o == 0) {
+            if (list != null && list.size > 0) {
+                for (purchase in list as List<Purchase>) {
+                    FileLogger.log(
+                        "GooglePayServiceImpl",
+                        "--->GooglePay--\u67e5\u8be2\u4ea4\u6613--\u6210\u529f--PurchaseState\uff1a" + purchase.OooO00o()
+                    )
+                    FileLogger.log(
+                        "GooglePayServiceImpl",
+                        "--->GooglePay--\u67e5\u8be2\u4ea4\u6613--\u6210\u529f--purchase\uff1a" + purchase
+                    )
+                    if (purchase.OooO00o() == 1) {
+                        if (!purchase.OooO0OO.optBoolean("acknowledged", true)) {
+                            // The target may be null; then nothing is acknowledged.
+                            val acknowledger = target as PurchaseAcknowledger?
+                            acknowledger?.acknowledge()
+                        }
+                        continue
+                    }
+                    purchase.OooO00o()
+                }
+                return
+            }
+            FileLogger.log(
+                "GooglePayServiceImpl",
+                "--->GooglePay--\u67e5\u8be2\u4ea4\u6613--\u6210\u529f--\u4ea4\u6613\u5217\u8868\u4e3a\u7a7a\uff1a"
+            )
+            return
+        }
+        FileLogger.log("GooglePayServiceImpl", "--->GooglePay--\u67e5\u8be2\u4ea4\u6613\u5931\u8d25\uff1a")
+    }
+
+    override fun PPFailureError(s: String?) {
+        val task = target as DisconnectTask
+        Log.e((task.context as TestActivity).tag, "disconnectIPC " + task.deviceId + " PPSuccessHandler: " + s)
+    }
+
+    override fun PPSuccessHandler(s: String?) {
+        val task = target as DisconnectTask
+        Log.e((task.context as TestActivity).tag, "disconnectIPC " + task.deviceId + " PPSuccessHandler: " + s)
+    }
+
+    /**
+     * For type 3, equality is decided by ResolutionData, so another adapter compares unequal
+     * unless ResolutionData.equals accepts it; hashCode below must stay in step with this.
+     */
+    override fun equals(other: Any?): Boolean {
+        return when (type) {
+            3 -> (target as ResolutionData).equals(other)
+            else -> super.equals(other)
+        }
+    }
+
+    /**
+     * The schema manager is built from the current context each time; the database name is fixed.
+     */
+    override fun get(): Any {
+        val context = (target as ContextProvider).get() as Context
+        val intValue: Int = EventSchemaManager.SCHEMA_VERSION
+        return EventSchemaManager(context, intValue, "com.google.android.datatransport.events")
+    }
+
+    override fun hashCode(): Int {
+        return when (type) {
+            3 -> (target as ResolutionData).hashCode()
+            else -> super.hashCode()
+        }
+    }
+
+    override fun toString(): String {
+        return when (type) {
+            3 -> (target as ResolutionData).toString()
+            else -> super.toString()
+        }
+    }
+
+    override fun getMutableConfig(): o000O_2 {
+        throw NullPointerException()
+    }
+}

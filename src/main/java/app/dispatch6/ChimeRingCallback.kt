@@ -1,0 +1,899 @@
+package app.dispatch6
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.os.Message
+import android.view.View
+import android.widget.LinearLayout
+import androidx.camera.camera2.internal.StringBuilderUtil
+import androidx.core.view.InputState
+import androidx.core.view.ViewCompat
+import app.AppSession
+import app.BooleanHolderA
+import app.EventBus
+import app.alarm.ui.ActionRunnable
+import app.zaldavo.AlertMessagePresenter
+import app.zaldavo.ZaldaVoListener
+import app.zaldavo.CallbackRouter
+import app.zaldavo.HuntingPreviewView
+import app.zaldavo.MqttPushErrorHandler
+import app.zaldavo.PairVideoPlayPresenter
+import app.zaldavo.VoiceRecorder
+import app.binding.ViewBinding
+import app.cache2.EventReporter
+import app.callback.device.AlarmListCallback
+import app.callback.device.CompleteCallback
+import app.callback.device.DeviceUpgradeCallback
+import app.callback.device.ObjectCallback
+import app.callback.device.PurchasableDeviceCallback
+import app.callback.device.RefreshCallback
+import app.callback.device.ResultCallback
+import app.callback11.DeviceManager2
+import app.callback11.MultiCallback2
+import app.callback13.StringCallback
+import app.callback7.CompletionCallback
+import app.callback7.GooglePayHelper
+import app.callback7.ModeCallback
+import app.callback7.ModeInfo
+import app.channels.ClientConfig
+import app.channels.EditingStateParser
+import app.restore.TaggedCallback
+import app.chime.DeviceNamePresenter
+import app.cloud.callback.AiSettingUtils
+import app.cloud.callback.BasePaymentActivity
+import app.cloud.devices.CloudPackageViewModel
+import app.cloud.devices.CloudPayBaseActivity
+import app.cloud.devices.ModeIndexMap
+import app.cloud.select.CloudPlanViewModel
+import app.cloud.select.MultiChannelHandler
+import app.device.FileLogger
+import app.dispatch3.DispatchRunnable
+import app.hunting.listener.TaskRunnable
+import app.json.SafeJsonObject
+import app.log.LogUtil
+import app.fenrofen.http.ResponseData
+import app.methodchannel.MethodHandler
+import app.player.NetworkDiagnosticPresenter
+import app.processtext.TextActionHandler
+import app.util.CommonUtils2
+import app.util.CommonUtils3
+import app.util.DialogUtils
+import ai.elvetix.DetectionCallback
+import ai.elvetix.ToggleCallback
+import com.android.billingclient.api.AnalyticsTracker
+import com.velrizo.smarteye.R
+import com.fenrofen.base.entity.app_bean.BaseData
+import com.fenrofen.base.entity.app_bean.SettingAiItemBean
+import com.fenrofen.sdk.bean.CustomerRecord
+import com.fenrofen.sdk.bean.DeviceUpgradeInfo
+import com.fenrofen.sdk.bean.RefreshInfo
+import com.fenrofen.sdk.bean.ServiceDeviceCanBePurchased
+import com.dormelin.weeye.view.CommonWebViewActivity
+import com.dormelin.weeye.view.activity.MainActivity
+import com.dormelin.weeye.view.activity.ai.AiAnalyzeCategoryCustomActivity
+import com.dormelin.weeye.view.activity.ai.AiAnalyzeCategoryElveTixActivity
+import com.dormelin.weeye.view.activity.customer.CustomerServiceActivity
+import com.dormelin.weeye.view.activity.customer.ProblemFeedbackActivity
+import com.dormelin.weeye.view.activity.customer.ShortVideoActivity
+import com.dormelin.weeye.view.activity.pet.PetInfoActivity
+import com.dormelin.weeye.view.activity.pet.feed.ValviViaPlanSetDayActivity
+import com.dormelin.weeye.view.activity.setting.map.MapLocationActivity
+import com.dormelin.weeye.view.activity.setting.photography.TimeLapsePlayBackActivity
+import com.dormelin.weeye.view.activity.setting.share.ScanQRCodeActivity
+import com.dormelin.weeye.view.activity.setting.share.ShareTypeActivity
+import com.dormelin.weeye.view.activity.user.SettingActivity
+import com.dormelin.weeye.widget.media.IMediaPlayer
+import com.dormelin.weeye.widget.media.OnErrorListener
+import io.flutter.plugin.editing.TextInputMethodHandler
+import io.flutter.plugin.editing.TextInputPlugin
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * A single callback type serving many interfaces: `kind` picks the branch inside each method, and
+ * `target` is cast to whatever type that branch expects. Nothing checks the pairing at
+ * construction, so a `kind` used with the wrong `target` fails with ClassCastException only when a
+ * callback arrives.
+ */
+class ChimeRingCallback(
+    private val target: Any,
+    private val kind: Int
+) : DetectionCallback,
+    StringCallback,
+    ToggleCallback,
+    CompleteCallback,
+    ResultCallback,
+    CompletionCallback,
+    app.ResultCallback,
+    ModeCallback,
+    MethodHandler,
+    ViewBinding,
+    PurchasableDeviceCallback,
+    RefreshCallback,
+    OnErrorListener,
+    AlarmListCallback,
+    ObjectCallback,
+    DeviceUpgradeCallback {
+    /**
+     * `kind` 26 serves localization calls, 27 serves process-text calls, and every other value
+     * serves text-input calls. Recognized methods answer through onResult or onError, and
+     * unrecognized names answer with onDone.
+     */
+    override fun handleChannelMethodCall(
+        call: ActionDispatcher,
+        result: TaggedCallback
+    ) {
+        when (this.kind) {
+            26 -> {
+                val channel: ActionDispatcher = this.target as ActionDispatcher
+                val router = channel.payload
+                // When the router is null, `result` is never answered for this call.
+                if ((router as CallbackRouter?) != null) {
+                    val method3: String = call.target as String
+                    val args3 = call.payload
+                    if ("Localization.getStringResource" == method3) {
+                        val arguments = args3 as JSONObject
+
+                        try {
+                            val key = arguments.getString("key")
+                            // "locale" is optional and becomes null when absent. A missing "key"
+                            // throws JSONException, which is answered as an error.
+                            val localeJson = if (arguments.has("locale")) {
+                                arguments.getString("locale")
+                            } else {
+                                null
+                            }
+                            result.onResult(
+                                (channel.payload as CallbackRouter).getLocalizedString(
+                                    key,
+                                    localeJson
+                                )
+                            )
+                        } catch (exception6: JSONException) {
+                            result.onError("error", exception6.message, null)
+                        }
+                    } else {
+                        result.onDone()
+                    }
+                }
+            }
+
+            27 -> {
+                val channel = this.target as ProcessTextChannel
+                val textActionHandler: TextActionHandler? = channel.payload as TextActionHandler?
+                if (textActionHandler != null) {
+                    val method2 = call.target as String
+                    val argument = call.payload
+                    when (method2) {
+                        "ProcessText.queryTextActions" -> try {
+                            result.onResult(textActionHandler.queryTextActions())
+                        } catch (exception4: IllegalStateException) {
+                            result.onError("error", exception4.message, null)
+                        }
+
+                        "ProcessText.processTextAction" -> try {
+                            // Arguments are read by position as [action, text, readOnly]. Only
+                            // IllegalStateException is turned into an error reply here.
+                            val args2 = argument as ArrayList<*>
+                            val action = args2[0] as String
+                            val processTextInput: String = args2[1] as String
+                            val isReadOnly = args2[2] as Boolean
+                            // `result` is handed over, so the handler answers this call, not this
+                            // branch.
+                            textActionHandler.processTextAction(
+                                action,
+                                processTextInput,
+                                isReadOnly,
+                                result
+                            )
+                        } catch (exception5: IllegalStateException) {
+                            result.onError("error", exception5.message, null)
+                        }
+
+                        else ->
+                            result.onDone()
+                    }
+                }
+            }
+
+            else -> {
+                val channel: ActionDispatcher = this.target as ActionDispatcher
+                val inputHandler = channel.payload as TextInputMethodHandler?
+                if (inputHandler != null) {
+                    val method: String = call.target as String
+                    val args = call.payload
+                    when (method) {
+                        "TextInput.setClient" -> try {
+                            // Arguments are [clientId, configObject]. Both JSONException and the
+                            // NoSuchFieldException thrown by ClientConfig.parse are answered as
+                            // errors.
+                            val argumentList = args as JSONArray
+                            val id = argumentList.getInt(0)
+                            val clientConfig = argumentList.getJSONObject(1)
+                            inputHandler.setClient(
+                                id,
+                                ClientConfig.parse(
+                                    clientConfig
+                                )
+                            )
+                            result.onResult(null)
+                        } catch (exception: JSONException) {
+                            result.onError("error", exception.message, null)
+                        } catch (exception: NoSuchFieldException) {
+                            result.onError("error", exception.message, null)
+                        }
+
+                        "TextInput.setEditingState" -> try {
+                            val argumentMap = args as JSONObject
+                            val editingState = EditingStateParser.parse(argumentMap)
+                            inputHandler.setEditingState(editingState)
+                            result.onResult(null)
+                        } catch (exception: JSONException) {
+                            result.onError("error", exception.message, null)
+                        }
+
+                        "TextInput.show" -> {
+                            val plugin = inputHandler.plugin as TextInputPlugin
+                            val textInputManager =
+                                plugin.mImm
+                            val view = plugin.mView
+                            val clientConfig2 = plugin.configuration
+                            // input type 11 means no soft keyboard is wanted
+                            if (clientConfig2 != null
+                                && clientConfig2.inputType.type == 11
+                            ) {
+                                plugin.notifyViewExited()
+                                textInputManager.hideSoftInputFromWindow(
+                                    view.applicationWindowToken,
+                                    0
+                                )
+                            } else {
+                                // The view takes focus before showSoftInput because the input
+                                // method serves the focused view.
+                                view.requestFocus()
+                                textInputManager.showSoftInput(view, 0)
+                            }
+                            result.onResult(null)
+                        }
+
+                        "TextInput.hide" -> {
+                            val plugin =
+                                inputHandler.plugin as TextInputPlugin
+                            // Type 4 is the target set for a platform view without a virtual
+                            // display. For that target only notifyViewExited runs, and the
+                            // keyboard is not hidden from here.
+                            if (plugin.inputTarget.type == 4) {
+                                plugin.notifyViewExited()
+                            } else {
+                                val targetView: View = plugin.mView
+                                plugin.notifyViewExited()
+                                plugin.mImm.hideSoftInputFromWindow(
+                                    targetView.applicationWindowToken,
+                                    0
+                                )
+                            }
+                            result.onResult(null)
+                        }
+
+                        "TextInput.clearClient" -> {
+                            val plugin =
+                                inputHandler.plugin as TextInputPlugin
+                            val view2 = plugin.mView
+                            // Type 3 is the virtual-display platform view target, and clearing is
+                            // skipped while it is active. Otherwise the listener is detached
+                            // first, then config, autofill, target and client rect are reset so
+                            // later edits are not reported for the old client.
+                            if (plugin.inputTarget.type != 3) {
+                                plugin.mEditable.removeEditingStateListener(plugin)
+                                plugin.notifyViewExited()
+                                plugin.configuration = null
+                                plugin.updateAutofillConfigurationIfNeeded(null)
+                                // Resets the target to InputState(1, 0, false), the state used
+                                // when no client is attached.
+                                plugin.inputTarget = InputState(1, 0, false)
+                                plugin.lastClientRect = null
+                                // Input is restarted only while the keyboard is not showing.
+                                val insets = ViewCompat.getRootWindowInsets(view2)
+                                // 8 is the IME insets type
+                                if (insets != null && !insets.mImpl.isVisible(8)) {
+                                    plugin.mImm.restartInput(
+                                        view2
+                                    )
+                                }
+                            }
+                            result.onResult(null)
+                        }
+
+                        "TextInput.setPlatformViewClient" -> try {
+                            val accessibilityMap = args as JSONObject
+                            val platformViewId: Int =
+                                accessibilityMap.getInt("platformViewId")
+                            // "platformViewId" is required and throws when absent.
+                            // "usesVirtualDisplay" defaults to false.
+                            val usesVirtualDisplay = accessibilityMap.optBoolean("usesVirtualDisplay", false)
+                            val plugin =
+                                inputHandler.plugin as TextInputPlugin
+                            val targetView = plugin.mView
+                            // With a virtual display the view takes focus, becomes target type 3
+                            // and has input restarted. The pending-restart flag is then cleared
+                            // because that restart just happened. Without one, the target becomes
+                            // type 4 and the last input connection is dropped.
+                            if (usesVirtualDisplay) {
+                                targetView.requestFocus()
+                                plugin.inputTarget = InputState(3, platformViewId, false)
+                                plugin.mImm.restartInput(targetView)
+                                plugin.mRestartInputPending = false
+                            } else {
+                                plugin.inputTarget = InputState(4, platformViewId, false)
+                                plugin.lastInputConnection = null
+                            }
+                            result.onResult(null)
+                        } catch (exception2: JSONException) {
+                            result.onError("error", exception2.message, null)
+                        }
+
+                        "TextInput.requestAutofill" -> {
+                            TextInputPlugin.requestAutofill(
+                                inputHandler.plugin as TextInputPlugin
+                            )
+                            result.onResult(null)
+                        }
+
+                        "TextInput.finishAutofillContext" -> {
+                            // The argument must be a Boolean. Any other type throws
+                            // ClassCastException, which is not caught here.
+                            inputHandler.finishAutofillContext(args as Boolean)
+                            result.onResult(null)
+                        }
+
+                        "TextInput.setEditableSizeAndTransform" -> try {
+                            val map3 = args as JSONObject
+                            val width = map3.getDouble("width")
+                            val height = map3.getDouble("height")
+                            val list = map3.getJSONArray("transform")
+                            // The transform is a 4x4 matrix of 16 doubles. An array with fewer
+                            // than 16 entries throws JSONException at the first missing index,
+                            // which is answered as an error.
+                            val transform = DoubleArray(16)
+                            var index = 0
+                            while (index < 16) {
+                                transform[index] = list.getDouble(index)
+                                index += 1
+                            }
+                            inputHandler.setEditableSizeAndTransform(width, height, transform)
+                            result.onResult(null)
+                        } catch (exception3: JSONException) {
+                            result.onError("error", exception3.message, null)
+                        }
+
+                        "TextInput.sendAppPrivateCommand" -> try {
+                            val action = args as JSONObject
+                            val actionName: String = action.getString("action")
+                            // A missing "data" key throws and becomes an error reply. An empty
+                            // string sends a null bundle instead of an empty extra.
+                            val data = action.getString("data")
+                            val bundle: Bundle?
+                            if (data != null && data.isNotEmpty()) {
+                                bundle = Bundle()
+                                bundle.putString("data", data)
+                            } else {
+                                bundle = null
+                            }
+                            val plugin =
+                                inputHandler.plugin as TextInputPlugin
+                            plugin.mImm.sendAppPrivateCommand(
+                                plugin.mView,
+                                actionName,
+                                bundle
+                            )
+                            result.onResult(null)
+                        } catch (e: JSONException) {
+                            result.onError("error", e.message, null)
+                        }
+                        else ->
+                            result.onDone()
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * `kind` 3 loads the strings under body.result.msg. Any other kind forwards the raw string to
+     * the feedback screen's handler.
+     */
+    override fun onData(data: Any?) {
+        when (this.kind) {
+            3 ->
+                try {
+                    val jSONArray =
+                        SafeJsonObject(
+                            (data as ResponseData).body,
+                            0
+                        ).optSafeJSONObject("result").optSafeJSONArray("msg")
+                    val arrayList: ArrayList<String> = ArrayList()
+                    var index = 0
+                    val length: Int = jSONArray.length()
+                    while (index < length) {
+                        // Each element is stored through toString, so numbers and nested objects
+                        // arrive as their text form.
+                        arrayList.add(jSONArray[index].toString())
+                        index++
+                    }
+                    ((this.target as AlertMessagePresenter).fragment as HuntingPreviewView).onItemsLoaded(arrayList)
+                } catch (exception: JSONException) {
+                    exception.printStackTrace()
+                }
+
+            else -> {
+                val value = this.target as ProblemFeedbackActivity
+                // Delivered through the screen's handler as message 1002, so processing happens on
+                // that handler's thread rather than the caller's.
+                val obtain = Message.obtain()
+                obtain.what = 1002
+                obtain.obj = data as String
+                value.resultHandler.sendMessage(obtain)
+            }
+        }
+    }
+
+    override fun onSuccess() {
+        when (this.kind) {
+            0 -> {
+                FileLogger.logWarn("ShareTypePresenter", "\u5220\u9664\u5386\u53f2\u8054\u7cfb\u4eba\u6210\u529f...")
+                (this.target as ShareTypePresenter).activity.onDeleteSuccess()
+            }
+
+            6 -> {
+                // Emits the event, closes this screen and then opens MainActivity, so listeners
+                // see the deletion before the main screen starts.
+                val activity = (this.target as DeviceNamePresenter).activity
+                activity.showToast(R.string.toast_delete_success)
+                EventBus.getInstance().emit(BooleanHolderA(true))
+                activity.finish()
+                val intent = Intent(activity, MainActivity::class.java)
+                intent.flags = 536870912
+                activity.startActivity(intent)
+            }
+
+            8 -> {
+                val setting = this.target as DeviceSettingActions
+                // The message is sent only when a handler exists and the settings screen is not
+                // pending. Success sends 3003, and onErrorResult sends 3004 under the same guard.
+                if (setting.value as Handler? != null && !(setting.activity as SettingActivity).isPending) {
+                    (setting.value as Handler?)?.sendEmptyMessage(3003)
+                }
+            }
+
+            13 -> (this.target as BasePaymentActivity).dismissLoading()
+            else -> {
+                val pet = this.target as ValviViaPlanSetDayActivity
+                pet.dismissLoading()
+                // Marks a feed-plan change per device under the key "petNewFeedPlanChange" plus
+                // the serial. With serial "A1" the key is "petNewFeedPlanChange" followed by "A1".
+                // With no device info the key ends in "null".
+                System.setProperty(
+                    "petNewFeedPlanChange" + pet.deviceInfo?.snNum,
+                    java.lang.Boolean.TRUE.toString()
+                )
+                // -1 is Activity.RESULT_OK, so the caller treats the plan as saved.
+                pet.setResult(-1)
+                pet.finish()
+            }
+        }
+    }
+
+    override fun onSuccess(simpleUrl: String?) {
+        when (this.kind) {
+            2 -> {
+                val callHandler = (this.target as ZaldaVoListener).host.callHandler
+                // With no handler, the success is dropped.
+                if (callHandler != null) {
+                    callHandler.sendEmptyMessage(4112)
+                }
+            }
+
+            5 -> {
+                LogUtil.logWithTag("ixneLix--startConnect--success：", simpleUrl, "tag")
+                val plugin = this.target as VoiceRecorder
+                plugin.previewManager.sendRequest(
+                    3,
+                    MultiCallback2(plugin, 28),
+                    MqttPushErrorHandler()
+                )
+            }
+
+            else -> {
+                val petInfo = this.target as PetInfoActivity
+                // The dialog is dismissed in every case, but the URL is opened only while the
+                // activity is still alive.
+                petInfo.loadingHelper().progressDialog.dismiss()
+                if (!petInfo.isDestroyed) {
+                    PetInfoActivity.openSimpleUrl(petInfo, simpleUrl)
+                }
+            }
+        }
+    }
+
+    override fun onError8() {
+        when (this.kind) {
+            9 -> {
+                FileLogger.logWarn("tag", "--->handlePermission---4")
+                (this.target as CommonWebViewActivity).openActivityForResult(ShortVideoActivity::class.java, 1)
+            }
+
+            23 -> (this.target as MapLocationActivity).runAfterLoad()
+            else -> {
+                val share = this.target as ShareTypeActivity
+                val intent = Intent(share, ScanQRCodeActivity::class.java)
+                intent.putExtras(share.extras)
+                share.startActivityForResult(intent, 70)
+                AnalyticsTracker.getInstance()
+            }
+        }
+    }
+
+    override fun onError2() {
+        when (this.kind) {
+            9 -> {
+                FileLogger.logWarn("tag", "--->handlePermission---5")
+                (this.target as CommonWebViewActivity).showToast(R.string.toast_need_permission)
+            }
+
+            23 -> {
+                val activity = this.target as MapLocationActivity
+                activity.handler.postDelayed(TaskRunnable(this, 25), 200L)
+            }
+
+            else -> (this.target as ShareTypeActivity).showToast(R.string.toast_need_permission)
+        }
+    }
+
+    override fun onPurchasable(bean: ServiceDeviceCanBePurchased?) {
+        when (this.kind) {
+            14 -> {
+                (this.target as CloudPlanViewModel).deviceCanBuyLive.value = BaseData(bean)
+            }
+
+            else -> {
+                val device = this.target as CloudPackageViewModel
+                // Names and icons are copied from the session room list only for entries with a
+                // valid filter code and a matching device ID. The bean is changed in place and
+                // then published as is. A null list in either place leaves the entries unchanged.
+                if (bean?.deviceList != null) {
+                    for (can in bean.deviceList!!) {
+                        if (CommonUtils3.isValidString(can.filterCode)) {
+                            val list = AppSession.getInstance().roomList
+                            if (list != null) {
+                                for (camera in list) {
+                                    if (can.deviceID == camera.deviceID) {
+                                        can.deviceName = camera.deviceName
+                                        can.deviceIcon = camera.deviceIcon
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                device.serviceDeviceData.value = BaseData(bean)
+            }
+        }
+    }
+
+    override fun onError(mp: IMediaPlayer, what: Int, extra: Int): Boolean {
+        FileLogger.logError(
+            "TimeLapsePlayBackActivity",
+            "FenrofenVideoView onError! what: 1, extra: 0"
+        )
+        (this.target as TimeLapsePlayBackActivity).runOnUiThread(ActionRunnable(this, 11))
+        // Always returns true, whatever `what` and `extra` are.
+        return true
+    }
+
+    override fun onError(code: Int, message: String) {
+        when (this.kind) {
+            3 -> ((this.target as AlertMessagePresenter).fragment as HuntingPreviewView).onItemsLoaded(null)
+            // Errors for kinds 7 and 19 are ignored on purpose: no UI change and no toast.
+            7, 19 -> {}
+            else -> {
+                (this.target as ValviViaPlanSetDayActivity).dismissLoading()
+                CommonUtils2.showToast(message, true)
+            }
+        }
+    }
+
+    override fun onRefresh(info: RefreshInfo) {
+        val wifi = info.wifiStrength
+        val presenter = this.target as NetworkDiagnosticPresenter
+        val netMode = DeviceManager2.getInstance().deviceParams.netMode
+        // Shows the strength with a percent sign, for example 75 gives "75%".
+        presenter.activity.updateNetworkState(netMode, "$wifi%")
+    }
+
+    override fun getRoot(): View {
+        return this.target as LinearLayout
+    }
+
+    override fun onList(list: ArrayList<*>) {
+        val playPresenter = this.target as PairVideoPlayPresenter
+        // The list is stored before binding so that bindDeviceCallback can read it.
+        playPresenter.pendingList = list
+        playPresenter.bindDeviceCallback()
+    }
+
+    override fun onName(name: String) {
+        when (this.kind) {
+            2 -> {
+                val callHandler = (this.target as ZaldaVoListener).host.callHandler
+                // With no handler, the name is dropped.
+                if (callHandler != null) {
+                    // 4103 is queued before 4113 on the same handler, so it is handled first. 4113
+                    // carries the name in obj and 2 in arg1.
+                    callHandler.sendEmptyMessage(4103)
+                    val obtain = Message.obtain()
+                    obtain.what = 4113
+                    obtain.obj = name
+                    obtain.arg1 = 2
+                    callHandler.sendMessage(obtain)
+                }
+            }
+
+            5 -> {
+                LogUtil.logWithTag("ixneLix--startConnect--failed：", name, "tag")
+            }
+
+            else -> {
+                CommonUtils2.showToast(name, true)
+                (this.target as PetInfoActivity).loadingHelper().progressDialog.dismiss()
+            }
+        }
+    }
+
+    override fun onToggle(position: Int, isChecked: Boolean, isMultiSelect: Boolean) {
+        val category = this.target as AiAnalyzeCategoryCustomActivity
+        val models = category.settingItems
+        // Multi-select applies select-all and returns without saving or reporting.
+        if (isMultiSelect) {
+            AiAnalyzeCategoryCustomActivity.applySelectAll(category)
+            return
+        }
+        val ai = models[position] as SettingAiItemBean
+        // The flag is set before the JSON is built, so the saved selection and the report both
+        // include this change.
+        ai.check = isChecked
+        val buildAiJson: String = AiSettingUtils.buildAiJson(models)
+        EventReporter.reportSaleOpenType(category.deviceSn, AiSettingUtils.getFirstKey(buildAiJson), AiSettingUtils.getFirstValue(buildAiJson))
+        category.presenter.saveSelection(buildAiJson)
+    }
+
+    override fun onFlagsChanged(position: Int, isChecked: Boolean, isMultiSelect: Boolean, isPushMode: Boolean) {
+        val category = this.target as AiAnalyzeCategoryElveTixActivity
+        val settingItems = category.checkItems
+        val pushItems = category.pushItems
+        if (isPushMode) {
+            // The push object is created on first use and then kept, so later toggles add keys to
+            // the same object.
+            if (category.pushJson == null) {
+                category.pushJson = SafeJsonObject()
+            }
+            val pushJson = category.pushJson
+            if (pushJson != null) {
+                val aiType = (pushItems[position] as SettingAiItemBean).aiType
+                pushJson.put(
+                    when (aiType) {
+                        2 -> "#car"
+                        3 -> "#pet"
+                        4 -> "#package"
+                        5 -> "#cry"
+                        6 -> "#bark"
+                        7 -> "#wild_animal"
+                        8 -> "#bird"
+                        9 -> "#shot"
+                        10 -> "#glassbroken"
+                        11 -> "#babyfaceocc"
+                        12 -> "#babyfacedown"
+                        13 -> "#deer"
+                        14 -> "#turkey"
+                        15 -> "#wolf"
+                        16 -> "#bear"
+                        17 -> "#wild_cat"
+                        18 -> "#wild_boar"
+                        19 -> "#fire"
+                        20 -> "#fall"
+                        21 -> "#babysmile"
+                        22 -> "#baby"
+                        23 -> "#babyvomit"
+                        99 -> "!other_motion"
+                        else -> "#people"
+                    },
+                    if (isChecked) 1 else 0
+                )
+            }
+            FileLogger.logWarn("tttttt----", "" + category.pushJson)
+            (pushItems[position] as SettingAiItemBean).pushCheck = isChecked
+            // The whole accumulated object is saved as a string, not just the key that changed.
+            category.saveJson("" + category.pushJson)
+            return
+        }
+        if (isMultiSelect) {
+            AiAnalyzeCategoryElveTixActivity.applySelectAll(category)
+            return
+        }
+        (pushItems[position] as SettingAiItemBean).check = isChecked
+        val deviceInfo = category.presenter.getDeviceInfo()
+        // If the device's cai contains this type, the full selection is saved. Otherwise the
+        // combined enable JSON is saved. Both paths mark the screen busy before the save starts.
+        if (AiSettingUtils.containsAiType((pushItems[position] as SettingAiItemBean).aiType, deviceInfo?.cai)) {
+            val buildAiJson: String = AiSettingUtils.buildAiJson(settingItems)
+            EventReporter.reportSaleOpenType(category.deviceSn, AiSettingUtils.getFirstKey(buildAiJson), AiSettingUtils.getFirstValue(buildAiJson))
+            category.setBusy(true)
+            category.presenter.saveSelection(buildAiJson)
+            return
+        }
+        category.setBusy(true)
+        val enableJson = AiSettingUtils.buildEnableJson(settingItems, pushItems)
+        category.presenter.saveEnableJson(enableJson)
+    }
+
+    fun onSuccess(record: CustomerRecord) {
+        // For a solved record ("1"), message 200 is scheduled after 1000 ms unless the screen is
+        // already updating. The status is written to the database either way.
+        if (record.solvedStatus == "1") {
+            val customer = this.target as CustomerServiceActivity
+            if (!customer.isUpdating) {
+                customer.holder.timerHandler.sendEmptyMessageDelayed(200, 1000L)
+            }
+        }
+        val customer2 = this.target as CustomerServiceActivity
+        val dao = customer2.holder.customerMsgDao
+        // Null when the screen was opened without this extra, and null is then bound as the
+        // parameter.
+        val woNo = customer2.intent.getStringExtra("KEY_CUS_WONO")
+        val msgId = record.msgId
+        val solvedStatus = record.solvedStatus
+        // Locking on the DAO serializes writers that share it. The database is opened per update,
+        // written only while open, and closed afterwards.
+        synchronized(dao) {
+            val writableDatabase = dao.dbHelper.writableDatabase
+            if (writableDatabase.isOpen) {
+                // Bound parameters keep the status and IDs out of the SQL text.
+                writableDatabase.execSQL(
+                    "update CUSTOMER_MSG set SOLVE_STATUS=? WHERE MSG_ID=? AND WO_NO=?",
+                    arrayOf<Any?>(solvedStatus, msgId, woNo)
+                )
+                writableDatabase.close()
+            }
+        }
+    }
+
+    override fun onErrorResult(code: Int, message: String) {
+        when (this.kind) {
+            0 -> {
+                FileLogger.logWarn("ShareTypePresenter", "\u5220\u9664\u5386\u53f2\u8054\u7cfb\u4eba\u5931\u8d25...")
+                val presenter = this.target as ShareTypePresenter
+                presenter.activity.onDeleteFailed()
+            }
+
+            // 1002 reports the failure, while 1001 in onUpgradeInfo reports success after the info
+            // is stored.
+            1 -> (this.target as DeviceUpgradePresenter2).handler.sendEmptyMessage(1002)
+            4 -> (this.target as PairVideoPlayPresenter).bindDeviceCallback()
+            6 -> (this.target as DeviceNamePresenter).activity.showToast(R.string.toast_fail)
+            8 -> {
+                val setting = this.target as DeviceSettingActions
+                if (setting.value as Handler? != null && !(setting.activity as SettingActivity).isPending) {
+                    (setting.value as Handler?)!!.sendEmptyMessage(3004)
+                }
+            }
+            14 -> (this.target as CloudPlanViewModel).deviceCanBuyLive.value = BaseData(null, code, message)
+            else -> {
+                val device = this.target as CloudPackageViewModel
+                device.serviceDeviceData.value = BaseData(null, code, message)
+            }
+        }
+    }
+
+    override fun onComplete() {
+        (this.target as BasePaymentActivity).dismissLoading()
+    }
+
+    override fun onUpgradeInfo(data: DeviceUpgradeInfo?) {
+        val presenter = this.target as DeviceUpgradePresenter2
+        // Stored before the message is sent, so the handler can read the info when 1001 arrives.
+        presenter.upgradeInfo = data
+        presenter.handler.sendEmptyMessage(1001)
+    }
+
+    override fun onModeLoaded(state: Int, purchase: ModeInfo?) {
+        val presenter = this.target as CloudPayBaseActivity
+        val viewModel = presenter.getViewModel()
+        // If the required parameters are empty, the screen closes without handling the state.
+        if (viewModel.checkParamsEmpty(0)) {
+            presenter.finish()
+            return
+        }
+        // A zero state becomes index -1 and is shown as a payment failure.
+        val purchaseStateIndex = if (state == 0) {
+            -1
+        } else {
+            // Non-zero states are looked up through their ordinal in ModeIndexMap.
+            ModeIndexMap.indexMap[StringBuilderUtil.ordinalOf(state)]
+        }
+        if (purchaseStateIndex == -1) {
+            presenter.showPayMessage(presenter.getString(R.string.apple_pay_payment_failed))
+            return
+        }
+        // Indexes 1 and 3 both create the order only when a package is selected; with no package
+        // selected nothing happens. 2 shows a literal pending text, 4 shows cancelled, 5 shows
+        // failed, and any other index throws.
+        when (purchaseStateIndex) {
+            1 -> {
+                if (viewModel.getSelectedPackage() != null) {
+                    presenter.setBusy(true)
+                    viewModel.createGooglePay(purchase)
+                }
+            }
+            2 -> presenter.showPayMessage("Purchase.PurchaseState.PENDING")
+            3 -> {
+                if (viewModel.getSelectedPackage() != null) {
+                    presenter.setBusy(true)
+                    viewModel.createGooglePay(purchase)
+                }
+            }
+            4 -> presenter.showPayMessage(presenter.getString(R.string.apple_pay_payment_cancelled))
+            5 -> presenter.showPayMessage(presenter.getString(R.string.apple_pay_payment_failed))
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+
+    override fun onModeError(code: Int) {
+        val presenter = this.target as CloudPayBaseActivity
+        presenter.dismissLoading()
+        // Loading is dismissed first, and the rest runs on the UI thread with the code.
+        presenter.runOnUiThread(DispatchRunnable(code, presenter, 18))
+    }
+
+    override fun onModeResult(code: Int, msg: String?) {
+        val activity = this.target as CloudPayBaseActivity
+        activity.dismissLoading()
+        // 1203 and 1243 have their own messages. Every other code shows the generic order-failed
+        // text.
+        val error = when (code) {
+            1203 -> activity.getString(R.string.apple_pay_subscription_exist)
+            1243 -> activity.getString(R.string.error_1243)
+            else -> activity.getString(R.string.apple_pay_create_order_failed)
+        }
+        DialogUtils.showSimpleDialog(activity, (null as String?), error, MultiChannelHandler(6))
+    }
+
+    override fun onModeCleared() {
+        val presenter = this.target as CloudPayBaseActivity
+        presenter.dismissLoading()
+        // The order number is copied into the view model before completion is reported, so the
+        // completion step can read it.
+        presenter.viewModel.couponSignData.value = GooglePayHelper.getGooglePayService().currencyOrderNum
+        presenter.onPaymentCompleted(Bundle())
+    }
+
+    override fun onModeProgress(code: Int) {
+        val presenter = this.target as CloudPayBaseActivity
+        presenter.dismissLoading()
+        val message = presenter.getString(R.string.apple_pay_payment_failed)
+        DialogUtils.showSimpleDialog(presenter, (null as String?), message, MultiChannelHandler(5))
+        val viewModel = presenter.viewModel
+        // The failure is reported after the dialog is shown, with the selected product ID (null
+        // when no package is selected) and the raw code.
+        EventReporter.reportPaymentFailed(
+            CommonUtils2.listToJsonString(viewModel.getDeviceIdList()),
+            viewModel.getSelectedPackage()?.productId,
+            viewModel.getMealType4(),
+            viewModel.getCurrentPayType(),
+            viewModel.getCountryCode2(),
+            viewModel.getCouponId(),
+            viewModel.getValidActivityId(),
+            code
+        )
+    }
+}

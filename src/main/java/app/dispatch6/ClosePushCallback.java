@@ -1,0 +1,64 @@
+package app.dispatch6;
+
+import android.os.Handler;
+
+import app.callback.device.ResultCallback;
+import app.callback.device.VersionCallback;
+import app.callback11.DeviceManager;
+
+/**
+ * One instance serves both the close-push update and its version query; each outcome maps to its
+ * own handler message.
+ */
+public final class ClosePushCallback implements ResultCallback, VersionCallback {
+    public final DeviceController controller;
+
+    public ClosePushCallback(DeviceController deviceController) {
+        this.controller = deviceController;
+    }
+
+    @Override
+    public void onError2(int i, String str) {
+        DeviceController deviceController = this.controller;
+        Handler handler = deviceController.handler;
+        if (handler == null || deviceController.activity.isFinishingOrDestroyed()) {
+            return;
+        }
+        handler.sendEmptyMessage(5002);
+    }
+
+    @Override
+    public void onCode3(int i) {
+        DeviceController deviceController = this.controller;
+        Handler handler = deviceController.handler;
+        if (handler == null || deviceController.activity.isFinishingOrDestroyed()) {
+            return;
+        }
+        // The new close-push value is written to the local camera info and republished as the
+        // manager's current camera before 2001 is posted, so handlers read the updated state.
+        deviceController.cameraInfo.setClosePush(i);
+        DeviceManager.getInstance().currentCameraInfo = deviceController.cameraInfo;
+        handler.sendEmptyMessage(2001);
+    }
+
+    @Override
+    public void onError(int i, String str) {
+        DeviceController deviceController = this.controller;
+        Handler handler = deviceController.handler;
+        if (handler == null || deviceController.activity.isFinishingOrDestroyed()) {
+            return;
+        }
+        handler.sendEmptyMessage(2002);
+    }
+
+    @Override
+    public void onSuccess() {
+        DeviceController deviceController = this.controller;
+        Handler handler = deviceController.handler;
+        if (handler == null || deviceController.activity.isFinishingOrDestroyed()) {
+            return;
+        }
+        // Posted only while the activity is alive, like every other result here.
+        handler.sendEmptyMessage(5001);
+    }
+}

@@ -1,0 +1,20 @@
+package app.dispatch6;
+
+/**
+ * Callbacks from device control screens; only the two default methods may be left out.
+ */
+public interface DeviceControlListener {
+    void onSwitchChecked(boolean isChecked);
+    void onIntervalSelected(int interval);
+    void onDurationChanged(int duration);
+    void onVolumeChanged(int volume);
+    void onRefresh();
+    void onConfirm();
+
+    // 默认实现（所有调用方可选）
+    default void onStateChanged(boolean isOnline) {}
+    default void onRingSelected(int rings) {}
+    void onSwitchChanged(boolean isAllDay);
+    void onModeChanged(int isInterval);
+    void onEnabledChanged(boolean enabled);
+}

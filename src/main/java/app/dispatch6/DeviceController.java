@@ -1,0 +1,145 @@
+package app.dispatch6;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+
+import com.fenrofen.base.base.activity.BaseActivity;
+import com.fenrofen.sdk.bean.CameraInfo;
+import com.fenrofen.sdk.bean.LockControlInfo;
+import com.fenrofen.sdk.bean.UserInfo;
+
+import app.callback11.CallbackDispatcher6;
+import app.callback11.CallbackRouter2;
+import app.callback11.DeviceManager;
+import app.callback11.FenrofenIotManager;
+import app.callback11.UserRequestManager;
+import app.common.DialogClickListener;
+import app.device.CameraInfoUtils;
+import app.device.FileLogger;
+import app.device.SdkUtils;
+import app.hunting.listener.SettingMessageHandler;
+import app.settings.FlagProvider;
+
+/**
+ * Drives one device screen. The activity doubles as the view, and results arrive as handler
+ * messages that SettingMessageHandler processes.
+ */
+public final class DeviceController extends CameraSettingBase {
+    public final BaseActivity activity;
+    public boolean chimeSubDevice;
+    public app.callback11.DeviceController session;
+    public LockControlInfo lockControlInfo;
+    public boolean refreshPending = false;
+    /**
+     * Counts reconnect attempts since the last successful start; DeviceControllerListener allows
+     * only one.
+     */
+    public int retryCount = 0;
+    public final Handler handler = new Handler(new SettingMessageHandler(this, 11));
+
+    public DeviceController(DeviceControlView deviceControlView) {
+        this.activity = (BaseActivity) deviceControlView;
+    }
+
+    public static void connect(DeviceController deviceController) {
+        // Connect mode 1 skips opening a session and posts 3005, the same message used once
+        // retries are exhausted.
+        if (((DeviceControlView) deviceController.activity).getConnectMode() == 1) {
+            deviceController.handler.sendEmptyMessage(3005);
+            FileLogger.logInfo("show---", "5");
+        } else {
+            // A fresh session replaces the old one and is registered as the manager's current
+            // controller, so later calls go through it.
+            deviceController.session = new app.callback11.DeviceController(deviceController.cameraInfo);
+            deviceController.session.start(new DeviceControllerListener(deviceController));
+            DeviceManager.getInstance().setDeviceController(deviceController.session);
+        }
+    }
+
+    @Override
+    public final void initArgs(Context context, Bundle bundle) {
+        // The camera info may be absent; only the log is guarded, so later calls assume it is
+        // present.
+        this.cameraInfo = (CameraInfo) bundle.getSerializable("cameraInfo");
+        if (this.cameraInfo != null) {
+            FileLogger.logWarn(this.tag, "cloudStatus-" + this.cameraInfo.getCloudStatus() + "; name: " + this.cameraInfo.getDeviceName() + "; " + this.cameraInfo.getDeviceID());
+        }
+        this.lockControlInfo = (LockControlInfo) bundle.getSerializable("LOCK_CONTROL_INFO");
+        this.chimeSubDevice = bundle.getBoolean("FLAG_CHIME_SUB_DEVICE", false);
+        // Published before the connection check so the manager queries this camera.
+        DeviceManager.getInstance().currentCameraInfo = this.cameraInfo;
+        boolean connected = DeviceManager.getInstance().isConnected(this.cameraInfo);
+        this.session = new app.callback11.DeviceController(this.cameraInfo);
+        // Even when already connected a new session object is created, but it is started only when
+        // the device is not connected; otherwise listening starts directly.
+        if (!connected) {
+            FileLogger.logWarn(this.tag, "deviceController-start:");
+            // A relay license is requested only when isSupported is set and the camera has an
+            // empty relay license ID.
+            if (this.isSupported && this.cameraInfo.getRelayLicenseID().isEmpty()) {
+                DeviceManager.getInstance().requestRelayLicense(this.cameraInfo.getDeviceID(), new DialogClickListener(29));
+            }
+            this.session.start(new CallbackDispatcher6(this, 15));
+        } else {
+            startDeviceListening();
+        }
+        // Only screens opened from the index register their session with the manager.
+        if (bundle.getBoolean("isFromIndex", false)) {
+            DeviceManager.getInstance().setDeviceController(this.session);
+        }
+        // Runs after the fields above are set.
+        super.initArgs(context, bundle);
+    }
+
+    public final void reconnect() {
+        if (CameraInfoUtils.isSpecialDevice(this.cameraInfo)) {
+            DeviceManager.getInstance().removeCurrentDevice(new DeviceStatusCallback(this, 1));
+        } else {
+            DeviceManager.getInstance().removeDevice(this.cameraInfo, 0, new DeviceControllerListener(this));
+        }
+    }
+
+    public final void refreshUserInfo() {
+        UserInfo userInfo = UserRequestManager.getInstance().getUserInfo();
+        // A missing user or token skips the refresh silently.
+        if (this.activity.isFinishingOrDestroyed() || userInfo == null || userInfo.getUserToken() == null) {
+            return;
+        }
+        FileLogger.logWarn(this.tag, "refresh--RefreshInfo--start:");
+        DeviceManager.getInstance().refreshDeviceInfo(new CallbackRouter2(this, 16));
+    }
+
+    public final void startDeviceListening() {
+        DeviceManager.getInstance().requestDeviceParams(new DeviceParamsCallback(this, 1));
+        if (CameraInfoUtils.hasExtraInfo(this.cameraInfo)) {
+            DeviceManager.getInstance().requestExtraInfo(new FlagProvider(29));
+        }
+    }
+
+    public final void checkDeviceStatus() {
+        // Statuses are keyed by normalized serial; an unknown serial does nothing.
+        Integer num = (Integer) FenrofenIotManager.getInstance().queryDeviceStatuses().get(SdkUtils.normalizeSerial(this.cameraInfo.getSnNum()));
+        if (num != null) {
+            CameraInfo cameraInfo = this.cameraInfo;
+            int intValue = num.intValue();
+            cameraInfo.setStatus(intValue);
+            if (this.activity.isFinishingOrDestroyed()) {
+                return;
+            }
+            Handler handler = this.handler;
+            if (handler != null) {
+                // Statuses 1 and 3 trigger a ping, and any other status posts 3004 directly.
+                if (intValue == 1 || intValue == 3) {
+                    DeviceManager.getInstance().pingDevice(new DeviceParamsCallback(this, 0));
+                } else {
+                    handler.sendEmptyMessage(3004);
+                }
+            }
+        }
+    }
+
+    public final void updateClosePush(int i) {
+        DeviceManager.getInstance().setClosePush(this.cameraInfo.getDeviceID(), i, null, new ClosePushCallback(this));
+    }
+}

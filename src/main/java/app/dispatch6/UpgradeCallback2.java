@@ -1,0 +1,78 @@
+package app.dispatch6;
+
+import android.content.SharedPreferences;
+import android.os.Handler;
+
+import app.util.CommonUtils2;
+
+import app.callback.device.ResultCallback;
+import app.callback.device.CompleteCallback;
+
+import app.device.CloudTracker;
+
+/**
+ * Callback for a DeviceSettingPresenter. Errors send 2022 (onError2) or 2014 (onError5). On
+ * success, kind 0 sends 2021; any other kind sends 2013 and then clears the device's local data.
+ */
+public final class UpgradeCallback2 implements ResultCallback, CompleteCallback {
+    public final int kind;
+    public final DeviceSettingPresenter owner;
+    public UpgradeCallback2(DeviceSettingPresenter owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+    @Override
+    public void onError2(int code, String msg) {
+        DeviceSettingPresenter handler = owner;
+        Handler mHandler = handler.handler;
+        // If the handler is null or the activity is finishing or destroyed, nothing is sent and no
+        // cached data is removed.
+        if (mHandler != null && !handler.activity.isFinishingOrDestroyed()) {
+            mHandler.sendEmptyMessage(2022);
+        }
+    }
+    @Override
+    public void onError5(int code, String msg) {
+        DeviceSettingPresenter handler = owner;
+        Handler mHandler = handler.handler;
+        if (mHandler != null && !handler.activity.isFinishingOrDestroyed()) {
+            mHandler.sendEmptyMessage(2014);
+        }
+    }
+    @Override
+    public final void onSuccess() {
+        switch (kind) {
+            case 0:
+                {
+                    DeviceSettingPresenter handler = owner;
+                    Handler mHandler = handler.handler;
+                    if (mHandler != null && !handler.activity.isFinishingOrDestroyed()) {
+                        mHandler.sendEmptyMessage(2021);
+                    }
+                }
+                return;
+            default:
+                {
+                    DeviceSettingPresenter handler = owner;
+                    Handler mHandler = handler.handler;
+                    if (mHandler != null && !handler.activity.isFinishingOrDestroyed()) {
+                        mHandler.sendEmptyMessage(2013);
+                        // These are per-device keys: the video-type "extend" and "extend_playback"
+                        // entries and the sound setting keyed by serial number.
+                        SharedPreferences prefs = handler.context.getSharedPreferences("videoType_Preference", 0);
+                        prefs.edit().remove(CommonUtils2.getCameraKey(handler.cameraInfo) + "extend").apply();
+                        prefs.edit().remove(CommonUtils2.getCameraKey(handler.cameraInfo) + "extend_playback").apply();
+                        handler.context.getSharedPreferences("SOUNDINFOS", 0).edit().remove(handler.cameraInfo.getSnNum()).apply();
+                        CloudTracker.removeKey(CloudTracker.CLOUD_ALERT_VIDEO_TIPS_KEY + handler.cameraInfo.getDeviceID());
+                        CloudTracker.removeKey(CommonUtils2.prefixWithUserId(handler.cameraInfo.getDeviceID()) + "showFreeFlowDialog");
+                        // This resets the device-value-status timestamp to 0 for the current user
+                        // and clears the service bind info and its need-bind time.
+                        CloudTracker.saveTimestamp(0L, CommonUtils2.prefixWithUserId("deviceValueStatus"));
+                        CommonUtils2.saveServiceBindInfo("");
+                        CommonUtils2.setNeedBindToService(0L);
+                        CommonUtils2.removeFirmwareCache(handler.cameraInfo.getSnNum());
+                    }
+                }
+        }
+    }
+}

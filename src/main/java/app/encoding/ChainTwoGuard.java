@@ -1,0 +1,25 @@
+package app.encoding;
+
+import app.text2.MiscUtils;
+
+import app.devicesetup.adapter.Logging.CommonHelper;
+
+import app.encoder.Encoder;
+
+/**
+ * Stateless encoder that refuses every input; it holds the shortest chain.
+ */
+public final class ChainTwoGuard implements Encoder {
+    public static final ChainTwoGuard INSTANCE = new ChainTwoGuard();
+
+    // Registers the target once, when the class is loaded.
+    static {
+        // A single link over seed 1, with no wrap applied.
+        ChainRegistry.register(CommonHelper.link(ChainTarget.class, new ChainSeed(1)));
+    }
+
+    @Override
+    public final void reject(Object input, Object token) {
+        throw MiscUtils.classCastForObject(input);
+    }
+}

@@ -1,0 +1,24 @@
+package app.encoding;
+
+import app.text2.MiscUtils;
+
+import app.devicesetup.adapter.CommonHelper;
+
+import app.encoders.Encoder;
+
+/**
+ * Encoder whose encode never returns normally.
+ */
+public final class ClassChainE implements Encoder {
+    public static final ClassChainE INSTANCE = new ClassChainE();
+
+    @Override
+    public void encode(Object obj, Object obj2) {
+        throw MiscUtils.classCastForObject(obj);
+    }
+
+    static {
+        // Three ChainTarget levels nest here, with tags 2 and 3 outward.
+        Map.wrapUnmodifiable(CommonHelper.mapOfClass(ChainTarget.class, Map.withTag(CommonHelper.mapOfClass(ChainTarget.class, Map.withTag(CommonHelper.mapOfClass(ChainTarget.class, new StringFormatter(1)), 2)), 3)));
+    }
+}

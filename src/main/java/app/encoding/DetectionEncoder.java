@@ -1,0 +1,56 @@
+package app.encoding;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+import app.devicesetup.adapter.CommonHelper;
+
+import app.encoders.EncodedField;
+import app.encoders.Encoder;
+import app.encoders.EncodingSink;
+
+/**
+ * Encodes a detection box as five fields, tagged 1 to 5 in the order xMin, yMin, xMax, yMax,
+ * confidenceScore.
+ */
+public final class DetectionEncoder implements Encoder {
+
+    public static final DetectionEncoder INSTANCE = new DetectionEncoder();
+    public static final EncodedField xMin;
+    public static final EncodedField yMin;
+    public static final EncodedField xMax;
+    public static final EncodedField yMax;
+    public static final EncodedField confidenceScore;
+
+    static {
+        // Each field's property map is built from its ChainSeed number and wrapped in an
+        // unmodifiable copy, so the descriptors cannot change after class load.
+        HashMap xMinProperties = CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(1));
+        xMin = new EncodedField("xMin", CommonHelper.unmodifiableCopy(xMinProperties));
+        HashMap yMinProperties = CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(2));
+        yMin = new EncodedField("yMin", CommonHelper.unmodifiableCopy(yMinProperties));
+        HashMap xMaxProperties = CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(3));
+        xMax = new EncodedField("xMax", CommonHelper.unmodifiableCopy(xMaxProperties));
+        HashMap yMaxProperties = CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(4));
+        yMax = new EncodedField("yMax", CommonHelper.unmodifiableCopy(yMaxProperties));
+        HashMap confidenceScoreProperties = CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(5));
+        confidenceScore = new EncodedField("confidenceScore", CommonHelper.unmodifiableCopy(confidenceScoreProperties));
+    }
+
+    /**
+     * A non-DetectionBox argument throws ClassCastException before anything is written to the
+     * sink.
+     */
+    @Override
+    public void encode(Object obj, Object dataEncoderContext)
+            throws IOException {
+        // Only the type is checked; every field is written without a value.
+        DetectionBox detection = (DetectionBox) obj;
+        EncodingSink sink = (EncodingSink) dataEncoderContext;
+        sink.write(xMin, null);
+        sink.write(yMin, null);
+        sink.write(xMax, null);
+        sink.write(yMax, null);
+        sink.write(confidenceScore, null);
+    }
+}

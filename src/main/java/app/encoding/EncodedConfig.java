@@ -1,0 +1,48 @@
+package app.encoding;
+
+import com.google.android.gms.common.internal.o0OOO0o_2;
+
+import java.util.Arrays;
+
+import app.pet.feed.MultiStateHolder;
+
+public final class EncodedConfig {
+    public final Boolean enabledFlag;
+    public final ConfigPolicy policy;
+    public final ModelType limiter;
+    public final ConfigTag tag;
+    public final ModelType sampler;
+
+    /**
+     * The holder slots do not map in order: E goes to tag, A to enabledFlag, D to policy, B to
+     * sampler, C to limiter. A slot holding another type throws ClassCastException.
+     */
+    public EncodedConfig(MultiStateHolder multiStateHolder) {
+        this.tag = (ConfigTag) multiStateHolder.valueE;
+        this.enabledFlag = (Boolean) multiStateHolder.valueA;
+        this.policy = (ConfigPolicy) multiStateHolder.valueD;
+        this.sampler = (ModelType) multiStateHolder.valueB;
+        this.limiter = (ModelType) multiStateHolder.valueC;
+    }
+
+    /**
+     * equals and hashCode cover the same five fields, with constant null slots at positions 1 and
+     * 3. Any change to one must be made to the other to keep equal objects hashing equally.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof EncodedConfig)) {
+            return false;
+        }
+        EncodedConfig encodedConfig = (EncodedConfig) obj;
+        return o0OOO0o_2.OooOO0o(this.tag, encodedConfig.tag) && o0OOO0o_2.OooOO0o(null, null) && o0OOO0o_2.OooOO0o(this.enabledFlag, encodedConfig.enabledFlag) && o0OOO0o_2.OooOO0o(null, null) && o0OOO0o_2.OooOO0o(this.policy, encodedConfig.policy) && o0OOO0o_2.OooOO0o(this.sampler, encodedConfig.sampler) && o0OOO0o_2.OooOO0o(this.limiter, encodedConfig.limiter);
+    }
+
+    @Override
+    public final int hashCode() {
+        return Arrays.hashCode(new Object[]{this.tag, null, this.enabledFlag, null, this.policy, this.sampler, this.limiter});
+    }
+}

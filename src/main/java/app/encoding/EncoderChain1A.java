@@ -1,0 +1,24 @@
+package app.encoding;
+
+import app.devicesetup.adapter.CommonHelper;
+import app.text2.MiscUtils;
+
+import app.encoders.Encoder;
+
+/**
+ * Never encodes: every call throws a class-cast error for the argument.
+ */
+public final class EncoderChain1A implements Encoder {
+
+    public static final EncoderChain1A INSTANCE = new EncoderChain1A();
+
+    static {
+        // The built descriptor is not kept.
+        StringFormatter.describe(CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(1)));
+    }
+
+    @Override
+    public void encode(Object obj, Object dataEncoderContext) {
+        throw MiscUtils.classCastForObject(obj);
+    }
+}

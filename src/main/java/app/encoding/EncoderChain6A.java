@@ -1,0 +1,31 @@
+package app.encoding;
+
+import app.devicesetup.adapter.CommonHelper;
+import app.text2.MiscUtils;
+
+import app.encoders.Encoder;
+
+/**
+ * Never encodes: every call throws a class-cast error for the argument.
+ */
+public final class EncoderChain6A implements Encoder {
+
+    public static final EncoderChain6A INSTANCE = new EncoderChain6A();
+
+    static {
+        // The built descriptor is not kept.
+        StringFormatter.describe(
+                CommonHelper.mapOfClass(ChainTarget.class,
+                StringFormatter.withTag(CommonHelper.mapOfClass(ChainTarget.class,
+                StringFormatter.withTag(CommonHelper.mapOfClass(ChainTarget.class,
+                StringFormatter.withTag(CommonHelper.mapOfClass(ChainTarget.class,
+                StringFormatter.withTag(CommonHelper.mapOfClass(ChainTarget.class,
+                StringFormatter.withTag(CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(1)), 2)), 3)), 4)), 5)),
+                6)));
+    }
+
+    @Override
+    public void encode(Object obj, Object dataEncoderContext) {
+        throw MiscUtils.classCastForObject(obj);
+    }
+}

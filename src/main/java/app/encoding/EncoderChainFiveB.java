@@ -1,0 +1,33 @@
+package app.encoding;
+
+import app.text2.MiscUtils;
+
+import binding.ClassBinder;
+
+import encoders.Encoder;
+
+/**
+ * The encode method always throws; the static block builds the chain with steps 2 to 5.
+ */
+public final class EncoderChainFiveB implements Encoder {
+    public static final EncoderChainFiveB INSTANCE = new EncoderChainFiveB();
+
+    @Override
+    public final void encode(Object value, Object encoderContext) {
+        throw MiscUtils.classCastForObject(value);
+    }
+
+    // Chain is built once, when the class loads.
+    static {
+        Class<ChainTarget> firstType = ChainTarget.class;
+        Class<ChainTarget> secondType = ChainTarget.class;
+        Class<ChainTarget> thirdType = ChainTarget.class;
+        Class<ChainTarget> fourthType = ChainTarget.class;
+        // Runs inside out: seed 1 is bound, then steps 2, 3, 4 and 5 each wrap a fresh bind, and
+        // the outer bind is finished last.
+        ChainSteps.finish(ClassBinder.bind(ChainTarget.class,
+                ChainSteps.step(ClassBinder.bind(fourthType,
+                ChainSteps.step(ClassBinder.bind(thirdType,
+                ChainSteps.step(ClassBinder.bind(secondType, ChainSteps.step(ClassBinder.bind(firstType, new ChainSeed(1)), 2)), 3)), 4)), 5)));
+    }
+}

@@ -1,0 +1,24 @@
+package app.encoding;
+
+import app.text2.MiscUtils;
+
+import binding.ClassBinder;
+
+import encoders.Encoder;
+
+/**
+ * The encode method always throws, and the static block binds ChainTarget straight to a seed of 1.
+ */
+public final class EncoderSingleton implements Encoder {
+    public static final EncoderSingleton INSTANCE = new EncoderSingleton();
+
+    @Override
+    public final void encode(Object value, Object encoderContext) {
+        throw MiscUtils.classCastForObject(value);
+    }
+
+    // Chain is built once, when the class loads.
+    static {
+        ChainSteps.finish(ClassBinder.bind(ChainTarget.class, new ChainSeed(1)));
+    }
+}

@@ -1,0 +1,38 @@
+package app.encoding;
+
+import java.io.IOException;
+import java.util.Map;
+
+import encoders.EncodingException;
+import encoders.Encoder;
+import encoders.EncodingSink;
+
+public final class MapEntryEncoder implements Encoder {
+    public final int kind;
+
+    public MapEntryEncoder(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void encode(Object obj, Object sink) throws IOException {
+        // Only kind 0 is handled; any other value makes every call fail with an EncodingException
+        // naming the runtime class of the object.
+        switch (this.kind) {
+            case 0: {
+                // A non-entry object or a sink that is not an EncodingSink throws
+                // ClassCastException here, before anything is written.
+                Map.Entry entry = (Map.Entry) obj;
+                EncodingSink encodingSink = (EncodingSink) sink;
+                // Key is written before value; both go out as given, including null.
+                encodingSink.encode(PasswordWatcher.keyField, entry.getKey());
+                encodingSink.encode(PasswordWatcher.valueField, entry.getValue());
+                return;
+            }
+            default: {
+                Class<?> type = obj.getClass();
+                throw new EncodingException("Couldn't find encoder for type ".concat(String.valueOf(type.getCanonicalName())));
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.encoding;
+
+public interface Measurable {
+   /**
+    * Returns a count; nothing here bounds its range.
+    */
+   int size();
+}

@@ -1,0 +1,7 @@
+package app.encoding;
+
+/**
+ * Has no members and, being abstract, cannot be created.
+ */
+public abstract class MessagingConstants {
+}

@@ -1,0 +1,30 @@
+package app.encoding;
+
+import com.elvifen.module_add_device.view.CameraSettingItemHost;
+
+import app.player.ClientSettings;
+
+import app.alarm.AlarmQueryParams;
+
+public final class ModuleOptionsProvider implements HostFactory {
+
+    public ModuleOptions options;
+
+    @Override
+    public CameraSettingItemHost createHost() {
+        // The value 6 is passed through as given.
+        ClientSettings builder = new ClientSettings(6);
+        ChannelType jsTarget =
+                AlarmQueryParams.isThickDevice()
+                        ? ChannelType.TYPE_THICK
+                        : ChannelType.TYPE_THIN;
+        ModuleOptions moduleOptions = this.options;
+        builder.channelType = jsTarget;
+        // A fresh provider carries the options, so later changes to this.options do not reach the
+        // built host's ZoomState.
+        ModuleOptionsProvider dataReader = new ModuleOptionsProvider();
+        dataReader.options = moduleOptions;
+        builder.zoomState = new ZoomState(dataReader);
+        return new CameraSettingItemHost(builder, 0);
+    }
+}

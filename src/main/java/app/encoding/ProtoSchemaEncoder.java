@@ -1,0 +1,35 @@
+package app.encoding;
+
+import java.util.HashMap;
+
+import app.devicesetup.adapter.CommonHelper;
+import app.encoder.Encoder;
+import app.text2.MiscUtils;
+
+/**
+ * Every INSTANCE method call throws, so this encoder only carries the tag map chain built in the
+ * static block.
+ */
+public final class ProtoSchemaEncoder implements Encoder {
+   public static final ProtoSchemaEncoder INSTANCE = new ProtoSchemaEncoder();
+
+   static {
+      // Chains the tag properties 1 through 7.
+      HashMap properties = CommonHelper.propertyMap(ChainTarget.class, new ChainSeed(1));
+      // Each step passes the previous map to FieldChain.link, so reordering changes what every
+      // later link receives.
+      properties = CommonHelper.propertyMap(ChainTarget.class, FieldChain.link(properties, 2));
+      properties = CommonHelper.propertyMap(ChainTarget.class, FieldChain.link(properties, 3));
+      properties = CommonHelper.propertyMap(ChainTarget.class, FieldChain.link(properties, 4));
+      properties = CommonHelper.propertyMap(ChainTarget.class, FieldChain.link(properties, 5));
+      properties = CommonHelper.propertyMap(ChainTarget.class, FieldChain.link(properties, 6));
+      properties = CommonHelper.propertyMap(ChainTarget.class, FieldChain.link(properties, 7));
+      FieldChain.end(properties);
+   }
+
+   @Override
+   public void encode(Object value, Object context) {
+      // Never returns normally: always throws what MiscUtils.classCastForObject builds from value.
+      throw MiscUtils.classCastForObject(value);
+   }
+}

@@ -1,0 +1,87 @@
+package app.encoding;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+
+import androidx.core.view.o000O0_2;
+import androidx.core.view.o000OO_2;
+
+import com.google.android.material.shape.MaterialShapeDrawable;
+
+import java.util.WeakHashMap;
+
+import app.settings.ApnSaveCallback;
+import app.settings.Camera2Control;
+import app.settings.ShadowState;
+
+import app.shadow.DeviceSyncManager;
+
+public abstract class ShapeCompatUtils {
+
+    /**
+     * Any value other than 1, including negatives, yields the same treatment as 0.
+     */
+    public static CornerTreatment createCornerTreatment(int i) {
+        switch (i) {
+            case 0:
+                return new Camera2Control();
+            case 1:
+                return new ApnSaveCallback();
+            default:
+                return new Camera2Control();
+        }
+    }
+
+    /**
+     * Backgrounds that are not MaterialShapeDrawable are left untouched.
+     */
+    public static void setInterpolation(ViewGroup fromView, float interpolation) {
+        Drawable background0 = fromView.getBackground();
+        if (background0 instanceof MaterialShapeDrawable) {
+            MaterialShapeDrawable background = (MaterialShapeDrawable) background0;
+            background.OooOO0O(interpolation);
+        }
+    }
+
+    /**
+     * Skipped entirely when the drawable has no shadow settings or they are disabled.
+     */
+    public static void updateParentShadowOffsets(View view, MaterialShapeDrawable materialShapeDrawable) {
+        DeviceSyncManager shadowCompatibilityMode = materialShapeDrawable.o000oOoO.shadow;
+        if (shadowCompatibilityMode == null || !shadowCompatibilityMode.enabled) {
+            return;
+        }
+
+        // Adds one value per View ancestor; the walk stops at the first parent that is not a View,
+        // such as the view root.
+        float sum = 0;
+        ViewParent parent = view.getParent();
+        while (parent instanceof View) {
+            View parentView = (View) parent;
+            WeakHashMap weakHashMap = o000O0_2.OooO00o;
+            sum += o000OO_2.OooO0o0(parentView);
+            parent = parent.getParent();
+        }
+
+        ShadowState drawableState =
+                materialShapeDrawable.o000oOoO;
+        // Only a changed total triggers the refresh call, which avoids redundant redraws during
+        // repeated layout passes.
+        if (drawableState.parentOffset != sum) {
+            drawableState.parentOffset = sum;
+            materialShapeDrawable.OooOo00();
+        }
+    }
+
+    /**
+     * Backgrounds that are not MaterialShapeDrawable are ignored.
+     */
+    public static void updateGroupShadowOffset(ViewGroup viewGroup) {
+        Drawable background = viewGroup.getBackground();
+        if (background instanceof MaterialShapeDrawable) {
+            updateParentShadowOffsets(viewGroup, (MaterialShapeDrawable) background);
+        }
+    }
+}

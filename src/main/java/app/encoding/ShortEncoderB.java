@@ -1,0 +1,29 @@
+package app.encoding;
+
+import java.util.HashMap;
+
+import app.devicesetup.adapter.CommonHelper;
+import app.encoder.Encoder;
+import app.text2.MiscUtils;
+
+/**
+ * encode always throws, so INSTANCE only carries the tag chain.
+ */
+public final class ShortEncoderB implements Encoder {
+   public static final ShortEncoderB INSTANCE = new ShortEncoderB();
+
+   static {
+      // Chains the tag properties 1 through 3.
+      HashMap properties = CommonHelper.propertyMap(ChainTarget.class, new ChainSeed(1));
+      // Each link takes the previous step's map, so keep the order 1, 2, 3.
+      properties = CommonHelper.propertyMap(ChainTarget.class, FieldChain.link(properties, 2));
+      properties = CommonHelper.propertyMap(ChainTarget.class, FieldChain.link(properties, 3));
+      FieldChain.end(properties);
+   }
+
+   @Override
+   public void encode(Object value, Object context) {
+      // Never returns normally: always throws what MiscUtils.classCastForObject builds from value.
+      throw MiscUtils.classCastForObject(value);
+   }
+}

@@ -1,0 +1,27 @@
+package app.encoding;
+
+import app.text2.MiscUtils;
+
+import app.devicesetup.adapter.CommonHelper;
+
+import encoding.Encoder;
+
+/**
+ * Singleton encoder that always throws on accept; loading it registers a mapping nested two levels
+ * deep.
+ */
+public final class ThrowingConsumerGamma implements Encoder {
+    public static final ThrowingConsumerGamma INSTANCE = new ThrowingConsumerGamma();
+
+    static {
+        // Registers the nested class mapping when the class is loaded
+        Class<ChainTarget> c = ChainTarget.class;
+        // The inner mapping is wrapped by nest with depth 2, then mapped again for registration.
+        NoSignalReporter.register(CommonHelper.mapOfClass(ChainTarget.class, NoSignalReporter.nest(CommonHelper.mapOfClass(c, new ChainSeed(1)), 2)));
+    }
+
+    @Override // encoding.Encoder
+    public final void accept(Object obj, Object obj1) {
+        throw MiscUtils.classCastForObject(obj);
+    }
+}

@@ -1,0 +1,29 @@
+package app.encoding;
+
+import app.text2.MiscUtils;
+
+import app.devicesetup.adapter.CommonHelper;
+
+import com.google.firebase.encoders.ObjectEncoder;
+
+/**
+ * An encoder that always throws. Loading the class registers a tag chain six levels deep.
+ */
+public final class ThrowingEncoder04 implements ObjectEncoder {
+
+    public static final ThrowingEncoder04 INSTANCE = new ThrowingEncoder04();
+
+    @Override public final void encode(final Object value, final Object sink) {
+        throw MiscUtils.unsupported(value);
+    }
+
+    static {
+        // The tags nest from 1 at the innermost level out to 6 at the outermost.
+        StringFormatter.register(CommonHelper.mapOf(FieldTag.class,
+            StringFormatter.withTag(CommonHelper.mapOf(FieldTag.class,
+            StringFormatter.withTag(CommonHelper.mapOf(FieldTag.class,
+            StringFormatter.withTag(CommonHelper.mapOf(FieldTag.class,
+            StringFormatter.withTag(CommonHelper.mapOf(FieldTag.class, StringFormatter.withTag(CommonHelper.mapOf(FieldTag.class, new FieldTagValue(1)), 2)), 3)), 4)), 5)),
+            6)));
+    }
+}

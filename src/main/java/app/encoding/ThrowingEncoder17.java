@@ -1,0 +1,25 @@
+package app.encoding;
+
+import app.text2.MiscUtils;
+
+import app.devicesetup.adapter.CommonHelper;
+
+import com.google.firebase.encoders.ObjectEncoder;
+
+/**
+ * An encoder that always throws. Loading the class registers a tag chain three levels deep.
+ */
+public final class ThrowingEncoder17 implements ObjectEncoder {
+
+    public static final ThrowingEncoder17 INSTANCE = new ThrowingEncoder17();
+
+    @Override public final void encode(final Object value, final Object sink) {
+        throw MiscUtils.unsupported(value);
+    }
+
+    static {
+        // The tags nest 1, 2, 3 from the inside out, applied once when the class loads.
+        StringFormatter.register(CommonHelper.mapOf(FieldTag.class,
+            StringFormatter.withTag(CommonHelper.mapOf(FieldTag.class, StringFormatter.withTag(CommonHelper.mapOf(FieldTag.class, new FieldTagValue(1)), 2)), 3)));
+    }
+}

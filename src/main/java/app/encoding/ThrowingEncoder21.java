@@ -1,0 +1,26 @@
+package app.encoding;
+
+import app.text2.MiscUtils;
+
+import app.devicesetup.adapter.CommonHelper;
+
+import com.google.firebase.encoders.ObjectEncoder;
+
+/**
+ * An encoder that always throws. Loading the class registers a tag chain four levels deep.
+ */
+public final class ThrowingEncoder21 implements ObjectEncoder {
+
+    public static final ThrowingEncoder21 INSTANCE = new ThrowingEncoder21();
+
+    @Override public final void encode(final Object value, final Object sink) {
+        throw MiscUtils.unsupported(value);
+    }
+
+    static {
+        // The tags nest from 1 at the innermost level out to 4, applied once when the class loads.
+        StringFormatter.register(CommonHelper.mapOf(FieldTag.class,
+            StringFormatter.withTag(CommonHelper.mapOf(FieldTag.class,
+            StringFormatter.withTag(CommonHelper.mapOf(FieldTag.class, StringFormatter.withTag(CommonHelper.mapOf(FieldTag.class, new FieldTagValue(1)), 2)), 3)), 4)));
+    }
+}

@@ -1,0 +1,25 @@
+package app.encoding;
+
+import app.text2.MiscUtils;
+
+import app.devicesetup.adapter.CommonHelper;
+
+import encoder.Encoder;
+
+public final class ThrowingEncoderThree implements Encoder {
+    public static final ThrowingEncoderThree INSTANCE = new ThrowingEncoderThree();
+
+    // Encoding this type is not supported; always throws.
+    @Override
+    public void encode(Object obj, Object obj2) {
+        // Every call throws the exception built from the object, whatever the second argument
+        // holds, so its registered type can never be written.
+        throw MiscUtils.classCastForObject(obj);
+    }
+
+    static {
+        // Runs once when the class loads, building a single FieldProperty map around a seed of 1;
+        // the result is not kept.
+        StringFormatter.build(CommonHelper.mapOfClass(FieldProperty.class, new ChainSeed(1)));
+    }
+}

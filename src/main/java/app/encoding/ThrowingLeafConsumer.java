@@ -1,0 +1,22 @@
+package app.encoding;
+
+import app.text2.MiscUtils;
+
+import app.devicesetup.adapter.CommonHelper;
+
+import encoders.Encoder;
+
+public final class ThrowingLeafConsumer implements Encoder {
+    public static final ThrowingLeafConsumer INSTANCE = new ThrowingLeafConsumer();
+    static {
+        // A single-level descriptor holding tag 1 with no chain wrapping. The result is not kept.
+        DescriptorBuilder.build(CommonHelper.mapOf(FieldTag.class, new FieldTagValue(1)));
+    }
+    /**
+     * Always throws for the seed, and the target is never written.
+     */
+    @Override
+    public final void accept(Object seedObj, Object targetObj) {
+        throw MiscUtils.errorFor(seedObj);
+    }
+}

@@ -1,0 +1,26 @@
+package app.encoding;
+
+import app.text2.MiscUtils;
+
+import app.devicesetup.adapter.CommonHelper;
+
+import encoders.Encoder;
+
+public final class UnsupportedFourFieldEncoderB implements Encoder {
+
+    public static final UnsupportedFourFieldEncoderB INSTANCE = new UnsupportedFourFieldEncoderB();
+
+    static {
+        Class zFirst = ChainTarget.class;
+        Class zSecond = ChainTarget.class;
+        Class zThird = ChainTarget.class;
+        Class zFourth = ChainTarget.class;
+        StringFormatter.finishChain(CommonHelper.mapOf(zFourth, StringFormatter.nestWithTag(CommonHelper.mapOf(zThird, StringFormatter.nestWithTag(CommonHelper.mapOf(zSecond, StringFormatter.nestWithTag(CommonHelper.mapOf(zFirst, new ChainSeed(1)), 2)), 3)), 4)));
+    }
+
+    @Override
+    public final void encode(Object obj, Object objectSink) {
+        // Always throws, so any object routed here fails encoding.
+        throw MiscUtils.classCastForObject(obj);
+    }
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Empty event type.
+ */
+public final class ChannelEvent {
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Stateless companion holder for CommonDataEvent.
+ */
+public final class CommonDataEventCompanion {
+}

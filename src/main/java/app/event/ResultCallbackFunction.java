@@ -1,0 +1,119 @@
+package app.event;
+
+import android.util.Log;
+
+import java.util.Map;
+
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import app.core.ListBuilderUtilsKt;
+
+import app.dispatch6.CallbackAdapter;
+
+import app.collections.ListUtils;
+
+import app.request.RequestSigner;
+
+/**
+ * Turns a Result into one reply on the callback; every kind behaves the same.
+ */
+public final class ResultCallbackFunction implements Function1 {
+
+    public final int kind;
+    public final CallbackAdapter callback;
+
+    public ResultCallbackFunction(CallbackAdapter callback, int kind) {
+        this.kind = kind;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+
+        // All kinds, including the default, run identical code; kind changes nothing yet.
+        switch (kind) {
+            case 0:
+                Object value = ((Result) obj).value;
+                // A failure replies with three strings: class simple name, toString, and a cause
+                // plus stack trace text.
+                Throwable error = Result.exceptionOrNull(value);
+                if (error != null) {
+                    callback.reply(ListUtils.listOf(new String[]{error.getClass().getSimpleName(), error.toString(), RequestSigner.concat("Cause: ", ", Stacktrace: ", error.getCause(), Log.getStackTraceString(error))}));
+                } else {
+                    CallbackAdapter target = callback;
+                    // Value is reread from the Result; it is the same field as above.
+                    value = ((Result) obj).value;
+
+                    // The success value must be a Map or null, or the cast throws.
+                    Map data = value instanceof Result.Failure ? null : (Map) value;
+
+                    // A success reply wraps the map, possibly null, in a one-element list.
+                    target.reply(ListBuilderUtilsKt.singletonList2(data));
+                }
+
+                // Returns Unit because this is called as a Kotlin function.
+                return Unit.INSTANCE;
+            case 1:
+                value = ((Result) obj).value;
+                error = Result.exceptionOrNull(value);
+                if (error != null) {
+                    callback.reply(ListUtils.listOf(new String[]{error.getClass().getSimpleName(), error.toString(), RequestSigner.concat("Cause: ", ", Stacktrace: ", error.getCause(), Log.getStackTraceString(error))}));
+                } else {
+                    CallbackAdapter target = callback;
+                    value = ((Result) obj).value;
+
+                    Map data = value instanceof Result.Failure ? null : (Map) value;
+
+                    target.reply(ListBuilderUtilsKt.singletonList2(data));
+                }
+
+                return Unit.INSTANCE;
+            case 2:
+                value = ((Result) obj).value;
+                error = Result.exceptionOrNull(value);
+                if (error != null) {
+                    callback.reply(ListUtils.listOf(new String[]{error.getClass().getSimpleName(), error.toString(), RequestSigner.concat("Cause: ", ", Stacktrace: ", error.getCause(), Log.getStackTraceString(error))}));
+                } else {
+                    CallbackAdapter target = callback;
+                    value = ((Result) obj).value;
+
+                    Map data = value instanceof Result.Failure ? null : (Map) value;
+
+                    target.reply(ListBuilderUtilsKt.singletonList2(data));
+                }
+
+                return Unit.INSTANCE;
+            case 3:
+                value = ((Result) obj).value;
+                error = Result.exceptionOrNull(value);
+                if (error != null) {
+                    callback.reply(ListUtils.listOf(new String[]{error.getClass().getSimpleName(), error.toString(), RequestSigner.concat("Cause: ", ", Stacktrace: ", error.getCause(), Log.getStackTraceString(error))}));
+                } else {
+                    CallbackAdapter target = callback;
+                    value = ((Result) obj).value;
+
+                    Map data = value instanceof Result.Failure ? null : (Map) value;
+
+                    target.reply(ListBuilderUtilsKt.singletonList2(data));
+                }
+
+                return Unit.INSTANCE;
+            default:
+                value = ((Result) obj).value;
+                error = Result.exceptionOrNull(value);
+                if (error != null) {
+                    callback.reply(ListUtils.listOf(new String[]{error.getClass().getSimpleName(), error.toString(), RequestSigner.concat("Cause: ", ", Stacktrace: ", error.getCause(), Log.getStackTraceString(error))}));
+                } else {
+                    value = ((Result) obj).value;
+
+                    Map data = value instanceof Result.Failure ? null : (Map) value;
+
+                    callback.reply(ListBuilderUtilsKt.singletonList2(data));
+                }
+
+                return Unit.INSTANCE;
+        }
+    }
+}

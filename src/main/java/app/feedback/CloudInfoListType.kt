@@ -1,0 +1,10 @@
+package app.feedback
+
+import app.gson.TypeTokenBase
+import com.fenrofen.sdk.bean.CloudInfoBean
+
+/**
+ * Subclassing keeps the generic List<CloudInfoBean> type available to the JSON parser at runtime.
+ */
+class CloudInfoListType : TypeTokenBase<List<CloudInfoBean>>() {
+}

@@ -1,0 +1,7 @@
+package app.fragment;
+
+/**
+ * Empty marker interface; implementing it adds no methods.
+ */
+public interface FragmentMarker {
+}

@@ -1,0 +1,8 @@
+package app.guide;
+
+/**
+ * Marker interface with no members.
+ */
+public interface CalendarMarkerB {
+
+}

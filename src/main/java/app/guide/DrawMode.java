@@ -1,0 +1,6 @@
+package app.guide;
+
+public enum DrawMode {
+    FILL,
+    ERASE
+}

@@ -1,0 +1,8 @@
+package app.guide;
+
+/**
+ * Takes a single string result.
+ */
+public interface GuideCallback {
+    void onResult(String str);
+}

@@ -1,0 +1,8 @@
+package app.guide;
+
+/**
+ * Empty interface; it declares no members.
+ */
+public interface GuideHint {
+
+}

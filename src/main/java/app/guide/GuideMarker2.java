@@ -1,0 +1,7 @@
+package app.guide;
+
+/**
+ * Empty marker interface; it declares no members.
+ */
+public interface GuideMarker2 {
+}

@@ -1,0 +1,8 @@
+package app.guide;
+
+/**
+ * Reports a new selected index.
+ */
+public interface IndexCallback {
+    void onIndexChanged(int index);
+}

@@ -1,0 +1,1072 @@
+package app.handler2
+
+import addflow.ConfigTokenPresenter
+import addflow.DeviceSearchPresenter
+
+import addview.DeviceSearchView
+
+import alarm.AlarmImage
+
+import android.app.Dialog
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.SurfaceTexture
+import android.os.Bundle
+import android.text.ClipboardManager
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.Surface
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import android.widget.Toast
+
+import androidx.camera.camera2.internal.Camera2CameraImpl
+import androidx.camera.camera2.internal.o0000O0_2
+import androidx.camera.camera2.internal.o00Oo0_2
+import androidx.camera.core.impl.o0000O00_2
+import androidx.camera.core.impl.o0000oo_2
+import androidx.camera.core.impl.o00O0O0_2
+import androidx.camera.core.impl.o00O0OO0_2
+import androidx.cardview.widget.CardView
+import androidx.core.provider.OooO0o_2
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import androidx.room.o00O00O_2
+
+import apk.ApkConfig
+
+import app.callback.device.CodeErrorCallback
+import app.callback.device.CompleteCallback
+import app.callback.device.DeviceListCallback
+import app.callback.device.DeviceParamsCallback
+import app.callback.device.ErrorCallback
+import app.callback.device.RangeCallback
+
+import camerastate.CameraStateError
+import camerastate.SurfaceRequestCancelledException
+
+import camerautil.CallbackDispatcher
+import camerautil.CameraExecutors
+import camerautil.CameraLogger
+
+import chain.ParseStep
+
+import com.bumptech.glide.Glide
+import com.velrizo.smarteye.R
+import com.elvifen.module_add_device.view.AddDeviceSetRoomActivity
+import com.elvifen.module_add_device.view.ApConnectActivity
+import com.elvifen.module_add_device.view.CameraSettingItemHost
+import com.elvifen.module_add_device.view.NewApWifiListActivity
+import com.elvifen.module_add_device.view.SearchDeviceFailedActivity
+import com.elvifen.module_add_device.view.chime.ChimeMessageHandler
+import com.google.android.gms.common.internal.Preconditions
+import com.google.android.material.internal.o000OOo_2
+import com.google.firebase.messaging.o00Ooo_2
+import com.fenrofen.base.base.activity.BaseActivity
+import com.fenrofen.base.view.widget.LongPressRunnable
+import com.fenrofen.base.view.widget.MessageDialog
+import com.fenrofen.sdk.bean.BaseDeviceInfo
+import com.fenrofen.sdk.bean.CameraInfo
+import com.fenrofen.sdk.bean.DeviceParams
+import com.fenrofen.sdk.bean.UserInfo
+import com.dormelin.utils.FenrofenMediaUtil
+import com.dormelin.weeye.view.activity.cloud.cloud2.Hunting4gServicePlan2Activity
+import com.dormelin.weeye.view.activity.cloud.cloud2.Hunting4gServiceStatusActivity
+import com.dormelin.weeye.view.activity.debug.TestActivity
+import com.dormelin.weeye.view.activity.message.AiSummaryVideoActivity
+import com.dormelin.weeye.view.activity.user.PasswordActivity
+import com.dormelin.weeye.view.adapter.HomeDeviceAdapter
+import com.dormelin.weeye.widget.media.IMediaPlayer
+import com.dormelin.weeye.widget.media.RenderView
+import com.dormelin.weeye.widget.media.SurfaceHolderCallback
+import com.dormelin.weeye.widget.media.TextureRenderView
+
+import app.util.ChoiceDialogListener
+import common.CloudServiceUtils
+import common.ImageFiles
+import common.MessageUtils
+import common.NetworkUtils
+
+import diskcache.CacheEntry
+import diskcache.DiskStorage
+
+import digest.DigestHolder
+
+import executors.CameraExecutor
+
+import factories.ObjectFactory
+
+import futures.Completer
+import futures.CompleterFuture
+
+import helpers.EmitterUtils
+import helpers.StateChecks
+
+import hex.HexBuffers
+
+import imaging.AlarmImageDecoder
+import imaging.DebugLog
+
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.nio.channels.FileChannel
+import java.text.SimpleDateFormat
+import java.util.Collections
+import java.util.Date
+import java.util.IdentityHashMap
+import java.util.LinkedHashMap
+import java.util.Locale
+import java.util.concurrent.CancellationException
+import java.util.concurrent.locks.ReentrantLock
+
+import keys.CacheKey
+
+import lazyvalue.ValueProvider
+
+import matchers.IndexedStep
+
+import objects.ObjectSupplier
+import objects.ToStringHelpers
+
+import parsers.TypedStep
+
+import pipeline.DataSourceProvider
+
+import pools.PoolBuilder
+
+import request.FetchLevel
+import request.ImageRequestInfo
+
+import router.CloudRouter
+
+import app.text2.DispatchRunnable
+
+import rxlite.Emitter
+
+import sdk.DeviceApi
+import sdk.ObjectPool
+import sdk.TokenCache
+
+import session.AddDeviceSession
+
+import solver.GoalVariable
+
+import steps.KindStep
+
+import storage.ContextStep
+import storage.PreferenceStore
+
+import subscribe.EmitterSource
+
+import tasks.TaskCallback
+
+import tokens.TokenTask
+
+import work.WorkProcessor
+import work.WorkSpecId
+
+// The first object argument is stored in [secondary], the second one in [primary].
+class TaskDispatcher(
+    @JvmField val kind: Int,
+    @JvmField var secondary: Any?,
+    @JvmField var primary: Any?,
+) : TaskCallback,
+    CompleteCallback,
+    RangeCallback,
+    ChoiceDialogListener,
+    OnApplyWindowInsetsListener,
+    CodeErrorCallback,
+    EmitterSource,
+    ErrorCallback,
+    DeviceParamsCallback,
+    SurfaceHolderCallback,
+    DeviceListCallback,
+    ValueProvider,
+    ObjectSupplier {
+
+    /**
+     * Holds one shared instance slot and a lazily built date formatter; both are plain mutable
+     * statics with no synchronization.
+     */
+    companion object {
+        @JvmField
+        var instance: TaskDispatcher? = null
+
+        @JvmField
+        var dateFormat: SimpleDateFormat? = null
+
+        // 格式化日期
+        @JvmStatic
+        fun formatDate(date: Date): String {
+            // The formatter is created on first use and then reused, so its locale is fixed by the
+            // default locale at that first call. Later locale changes do not affect it.
+            if (dateFormat == null) {
+                dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+            }
+            // Produces a day-only string, for example "2024-03-05"; time of day is dropped.
+            return dateFormat!!.format(date)
+        }
+
+    }
+
+    private fun ignoreEvent(type: Int, message: String) {
+    }
+
+    /**
+     * Expects primary to be a BaseActivity and secondary to be an optional message String; any
+     * other types fail the casts.
+     */
+    fun createLoadingDialog(): MessageDialog {
+        val context = primary as BaseActivity
+        val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        val loadingDialog: MessageDialog = MessageDialog(
+            context,
+            R.style.PPSDialog, 1
+        )
+        // Tapping outside does not close the loading dialog, so the caller must dismiss it.
+        loadingDialog.setCanceledOnTouchOutside(false)
+        val dialogView: View = inflater.inflate(R.layout.fragment_ai_dialog, null)
+        loadingDialog.setContentView(dialogView)
+
+        val ivLoading = dialogView.findViewById<ImageView>(R.id.iv_loading)
+        Glide.with(ivLoading)
+            .OooOOO0()
+            .Oooo0oO(R.drawable.ai_loading)
+            .Oooo00o(ivLoading)
+        val tvMsg = dialogView.findViewById<TextView>(R.id.tv_content_msg)
+        // An empty or null secondary keeps the layout's default message text.
+        if (!TextUtils.isEmpty(secondary as String?)) {
+            tvMsg.text = secondary as String?
+        }
+        // The content view is set a second time after the message is filled in; the dialog shows
+        // the same view both times.
+        loadingDialog.setContentView(dialogView)
+        return loadingDialog
+    }
+
+    /**
+     * For kind 14, primary is a progress TextView and the message is shown in brackets. For every
+     * other kind, secondary must be a HomeDeviceAdapter whose loading state is cleared before the
+     * failure toast.
+     */
+    override fun onError2(code: Int, message: String?) {
+        when (kind) {
+            14 -> {
+                (primary as TextView).text = "下载进度-获取中:[" + message + "]"
+            }
+            else -> {
+                val adapter = secondary as HomeDeviceAdapter
+                HomeDeviceAdapter.dismissLoading(adapter)
+                MessageUtils.showToast(R.string.toast_fail)
+            }
+        }
+    }
+
+    /**
+     * Primary is a progress TextView and secondary a TestActivity; the code is shown both as text
+     * and as a toast.
+     */
+    override fun onCode(code: Int) {
+        (primary as TextView).text = "下载进度-获取中:[${code}]"
+        val activity = secondary as TestActivity
+        Toast.makeText(activity, "${code}", Toast.LENGTH_SHORT).show()
+        // Multi-download starts once the reported progress reaches 100 or more; lower values only
+        // update the display.
+        if (code >= 100) {
+            activity.startMultiDownload()
+        }
+    }
+
+    /**
+     * Primary is the CameraInfo being searched for. It is recorded in the presenter's map under
+     * its serial number before the list is looked at, so a later result for the same serial
+     * overwrites the entry.
+     */
+    override fun onList(list: ArrayList<*>) {
+        val handler = secondary as ChimeMessageHandler
+        val adPresenter = handler.presenter as DeviceSearchPresenter
+        val cameraInfo: BaseDeviceInfo = primary as CameraInfo
+        (adPresenter.searchedDevices as HashMap<Any?, Any?>)[cameraInfo.snNum] = cameraInfo
+        // An empty list only records the device; only the first entry of a non-empty list is
+        // examined.
+        if (list.size > 0) {
+            val info = list[0] as CameraInfo
+            // Only addStatus 3 counts as found; other statuses leave the view untouched.
+            if (info.addStatus == 3) {
+                (adPresenter.view as DeviceSearchView).onDeviceFound()
+                // Binding is requested here unless the searched device has autoBinding set to 1.
+                if (cameraInfo.autoBinding != 1) {
+                    DeviceSearchPresenter.bindDevice(adPresenter, info)
+                }
+                //如果是license设备，连接上之后添加通道
+                if (adPresenter.licenseMode) {
+                    // A channel is added only in license mode, for a wired device, with add type
+                    // 8, and when the found serial equals the non-empty license ID.
+                    if (info.isWireDevice && adPresenter.addType == 8) {
+                        if (!TextUtils.isEmpty(adPresenter.licenseInfo.licenseID)) {
+                            if (info.snNum == adPresenter.licenseInfo.licenseID) {
+                                val wireletIp: String? = info.wireConfigIp
+                                // The device type sent with the channel falls back to 2 when the
+                                // extras do not carry one.
+                                DeviceApi.getInstance()
+                                    .addChannel(
+                                        CallbackDispatcher(
+                                            26,
+                                            adPresenter,
+                                            wireletIp
+                                        ),
+                                        adPresenter.extras.getInt(
+                                            "deviceTypeID",
+                                            2
+                                        )
+                                    )
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onFileDone(file: File) {
+
+    }
+
+    /**
+     * Which screen reports the error depends on kind. Kind 8 skips all UI work once the page is
+     * destroyed, and kinds 9 and 16 do not check this.
+     */
+    override fun onError5(code: Int, message: String?) {
+        when (kind) {
+            8 -> {
+                val context = primary as AddDeviceSetRoomActivity
+                if (!context.isPageDestroyed()) {
+                    context.dismissLoading()
+                    context.showToast(MessageUtils.errorMessage(code, context))
+                }
+            }
+            9 -> {
+                val activity = primary as NewApWifiListActivity
+                activity.dismissLoading()
+                activity.showToast(MessageUtils.errorMessage(code, activity))
+            }
+            16 -> {
+                val activity = primary as PasswordActivity
+                activity.showToast(MessageUtils.errorMessage(code, activity))
+                activity.dismissLoading()
+            }
+            // Kind 24 marks the token as not received, then either retries or gives up through the
+            // retry presenter's handler.
+            24 -> {
+                val presenter = secondary as ConfigTokenPresenter
+                presenter.tokenReceived = false
+                val info = primary as TokenTask?
+                info?.let {
+                    val retryInfo = it.presenter as ConfigTokenPresenter
+                    val handler = retryInfo.handler
+                    // With no handler, nothing is retried and no give-up message is sent.
+                    if (null != handler) {
+                        val retryCount = retryInfo.retryCount
+                        // When no retries are left, message 1 is sent. Otherwise one retry is used
+                        // up and the token task is scheduled again after 1000 ms. For example, a
+                        // count of 2 allows two more tries before message 1.
+                        if (retryCount <= 0) {
+                            handler.sendEmptyMessage(1)
+                        } else {
+                            retryInfo.retryCount = retryCount - 1
+                            handler.postDelayed(
+                                LongPressRunnable(
+                                    info, 14
+                                ), 1000
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Kind 1 completes the Completer with null, and kind 4 updates camera state. Any other kind
+     * treats primary as a Surface and secondary as a SurfaceTexture and releases both.
+     */
+    override fun onResult(result: Any?) {
+        when (kind) {
+            1 -> {
+                // The result of set is passed to StateChecks.verify.
+                StateChecks.verify(null, (primary as Completer).set(null))
+            }
+            4 -> {
+                val camera = secondary as Camera2CameraImpl
+                // State changes to 10 only when both fields show the expected values, 2 and 9;
+                // otherwise the success is ignored.
+                if (camera.o0OoOo0.OoooOOo == 2 && camera.o000OOo == 9) {
+                    (secondary as Camera2CameraImpl).OooOooO(10)
+                }
+            }
+            else -> {
+                (primary as Surface).release()
+                (secondary as SurfaceTexture).release()
+            }
+        }
+    }
+
+    /**
+     * For kind 1, a cancelled surface request cancels the future without interrupting it, and any
+     * other error completes the Completer with null.
+     */
+    override fun onFailure(e: Throwable) {
+        when (kind) {
+            1 -> {
+                if (e is SurfaceRequestCancelledException) {
+                    StateChecks.verify(null, (secondary as CompleterFuture).cancel(false))
+                } else {
+                    StateChecks.verify(null, (primary as Completer).set(null))
+                }
+            }
+            4 -> {
+                // For this failure type, the use case that owns the failed surface is searched
+                // for, and its callback, if any, is posted on the default executor instead of
+                // being run on this thread.
+                if (e is o0000O00_2) {
+                    val cameraStateMachine = secondary as Camera2CameraImpl
+                    val deferrableSurface: o0000oo_2 = e.o000oOoO
+                    var matchingUseCase: o00O0OO0_2? = null
+                    for (useCase in cameraStateMachine.o000oOoO.OooO0Oo() as Collection<o00O0OO0_2>) {
+                        if (useCase.OooO0O0().contains(deferrableSurface)) {
+                            matchingUseCase = useCase
+                            // Only the first use case that contains the surface is handled.
+                            break
+                        }
+                    }
+                    if (matchingUseCase != null) {
+                        val camera = secondary as Camera2CameraImpl
+                        val useUpTo: CameraExecutor = CameraExecutors.defaultExecutor()
+                        val callback: o00O0O0_2? =
+                            matchingUseCase.OooO0o
+                        if (callback != null) {
+                            camera
+                                .OooOOoo(
+                                    "Posting surface closed",
+                                    Throwable()
+                                )
+                            useUpTo.execute(
+                                DispatchRunnable(
+                                    17,
+                                    callback,
+                                    matchingUseCase
+                                )
+                            )
+                        }
+                    }
+                } else if (e is CancellationException) {
+                    (secondary as Camera2CameraImpl).OooOOoo(
+                        "Unable to configure camera cancelled",
+                        null
+                    )
+                } else {
+                    val cameraStateMachine = secondary as Camera2CameraImpl
+                    // Only state 9 is moved to an error state, error code 4, with the cause
+                    // attached. Other states just log the failure.
+                    if (cameraStateMachine.o000OOo == 9) {
+                        (secondary as Camera2CameraImpl).OooOooo(
+                            9,
+                            CameraStateError(
+                                4,
+                                e
+                            ),
+                            true
+                        )
+                    }
+                    CameraLogger.error(
+                        "Camera2CameraImpl",
+                        "Unable to configure camera " + (secondary as Camera2CameraImpl),
+                        e
+                    )
+                    val stateMachine = secondary as Camera2CameraImpl
+                    // The identity comparison means this runs only when the failed future belongs
+                    // to the session the camera still holds.
+                    if (stateMachine.Oooooo0 === primary as o0000O0_2?) {
+                        stateMachine.OooOoo()
+                    }
+                }
+            }
+            else -> {
+                // Failure is treated as impossible for all other kinds, so this rethrows with the
+                // cause attached.
+                throw IllegalStateException(
+                    "Future should never fail. Did it get completed by GC?",
+                    e
+                )
+            }
+        }
+    }
+
+    /**
+     * Primary is the room activity and secondary the new device name. Message 200 is sent 100 ms
+     * after the name is stored locally.
+     */
+    override fun onSuccess() {
+        val context = primary as AddDeviceSetRoomActivity
+        context.dismissLoading()
+        context.deviceInfo.setDeviceName(secondary as String?)
+        context.handler.sendEmptyMessageDelayed(
+            200,
+            100
+        )
+    }
+
+    override fun onDeviceParams(params: DeviceParams?) {
+        val adapter = secondary as HomeDeviceAdapter
+        // A missing loading dialog is tolerated.
+        val dialog: Dialog? = adapter.loadingDialog
+        if (dialog != null) {
+            dialog.dismiss()
+        }
+        val info: BaseDeviceInfo = primary as CameraInfo
+        val context: Context = adapter.context
+        val serviceStatusIntent: Intent = CloudRouter.createIntent(context)
+        val bundle: Bundle = CloudRouter.createBundle(null, null, 2, true, 4)
+        bundle.putSerializable("cameraInfo", info)
+        // Only devices with hnt 2 get a target screen that depends on whether the cloud service is
+        // active. For any other value, the intent keeps whatever target CloudRouter gave it.
+        if (info.hnt == 2) {
+            if (CloudServiceUtils.isServiceActive(info.deviceID)) {
+                serviceStatusIntent.setClass(context, Hunting4gServiceStatusActivity::class.java)
+            } else {
+                serviceStatusIntent.setClass(context, Hunting4gServicePlan2Activity::class.java)
+            }
+        }
+        serviceStatusIntent.putExtras(bundle)
+        context.startActivity(serviceStatusIntent)
+    }
+
+    override fun getRenderView(): RenderView {
+        return primary as TextureRenderView
+    }
+
+    /**
+     * A null player is ignored. A null secondary detaches the surface, and otherwise a new Surface
+     * is wrapped around the texture on every call.
+     */
+    override fun bindSurface(player: IMediaPlayer?) {
+        if (player == null)
+            return
+        player.setSurface(
+            if (secondary == null)
+                null
+            else
+                Surface(secondary as SurfaceTexture)
+        )
+    }
+
+    /**
+     * Kind 9 continues Wi-Fi setup once a token arrives, and other kinds cache the token and
+     * notify the presenter.
+     */
+    override fun onTokenSuccess(code: Int, extra: Int, token: String?) {
+        when (kind) {
+            9 -> {
+                val activity = primary as NewApWifiListActivity
+                // If the page has been destroyed, the token is dropped and not even stored in the
+                // session.
+                if (!activity.isPageDestroyed()) {
+                    activity.dismissLoading()
+                    if (!NetworkUtils.isWifiConnected(activity)) {
+                        activity.showToast(activity.getString(R.string.add_nvr_connect_wifi_des))
+                    } else {
+                        AddDeviceSession.getInstance().token = token
+                        val ssid = activity.ssid
+                        val password = activity.readPassword()
+                        // The ssid from the activity is checked for emptiness, while the stored
+                        // wifi_name comes from secondary.
+                        if (ssid != null && !ssid.isEmpty()) {
+                            activity.bundle.putString("wifi_name", secondary as String?)
+                            activity.bundle.putString("wifi_pwd", password)
+                            activity.bundle.putInt("wifi_mode", 0)
+                            activity.bundle.putBoolean("smartConfig", true)
+                            activity.startPage(ApConnectActivity::class.java, activity.bundle, 0)
+                            activity.finish()
+                        } else {
+                            activity.showToast(activity.getString(R.string.toast_ssid_null))
+                        }
+                    }
+                }
+            }
+            else -> {
+                // The token is stored both in the session and in TokenCache before the presenter
+                // is told it is ready.
+                AddDeviceSession.getInstance().token = token
+                TokenCache().saveToken(token)
+                (secondary as ConfigTokenPresenter).tokenReceived = true
+                val task = primary as TokenTask?
+                if (task != null) {
+                    (task.presenter as ConfigTokenPresenter).onTokenReady()
+                }
+            }
+        }
+    }
+
+    /**
+     * Primary is the AiSummaryVideoActivity and secondary the file name. Exactly one of onNext or
+     * an error is emitted, unless the holder is disposed first.
+     */
+    override fun downloadAlertImage(holder: Emitter) {
+        val rootActivity =
+            primary as AiSummaryVideoActivity
+
+        val fileName: String = secondary as String
+        val data: ByteArray? = ImageFiles.readBytes(fileName)
+
+        // Disposal is checked after the read and after each write, so a cancelled request does no
+        // further work and emits nothing.
+        if (holder.isDisposed()) {
+            return
+        }
+
+        val dir: String = ImageFiles.getInstance().getImageDir()
+
+        val parent = File(dir)
+        if (!parent.exists()) {
+            parent.mkdirs()
+        }
+
+        // A name containing ".5656" holds several channel images parsed from one buffer.
+        if (fileName.contains(".5656")) {
+            val multiAlarmImages: Array<AlarmImage> =
+                FenrofenMediaUtil.parseMrAvAlarmImages(
+                    data
+                )
+                    ?: run {
+                        DebugLog.log(
+                            "tag",
+                            "downloadAlertImage multi fail: multiAlarmImages is null"
+                        )
+                        holder.onError(
+                            Throwable("multiAlarmImages is null")
+                        )
+                        return
+                    }
+
+            var succeed = false
+            var file1Domain = false
+            var file2Domain = false
+            var tmpImg1Doamin: Int = -1
+            var finalData: ByteArray? = null
+
+            // The loop goes on only while images come back encoded; the first unencoded image ends
+            // it after being handled.
+            for (i in multiAlarmImages.indices) {
+                val valAndEnc = AlarmImageDecoder.decode(
+                    fileName,
+                    multiAlarmImages[i].data,
+                    rootActivity.presenter.cameraInfo.snNum,
+                    rootActivity.presenter.cameraInfo.extra,
+                    ImageFiles.getDeviceKey(
+                        rootActivity.presenter.cameraInfo.snNum
+                    )
+                )
+
+                val encoded = valAndEnc[1] as Boolean
+                val decoded = valAndEnc[0] as ByteArray?
+
+                val tempFile: File? = ImageFiles.writeImage(
+                    parent,
+                    encoded,
+                    fileName.run {
+                        // The channel is inserted before ".jpg". For example, "a.5656.jpg" with
+                        // channel 2 becomes "a.5656_2.jpg". A name without ".jpg" makes indexOf
+                        // return -1, and substring then throws.
+                        val index = fileName.indexOf(".jpg")
+                        substring(0, index) + "_" + multiAlarmImages[i].channel.toString() + fileName.substring(
+                            index,
+                            index + 4
+                        )
+                    },
+                    decoded
+                )
+
+                if (holder.isDisposed()) {
+                    return
+                }
+
+                if (tempFile != null) {
+                    // With several images, the first main image becomes image 1 and its channel is
+                    // remembered. The first later image from a different channel becomes image 2.
+                    // Any further images are written but not linked.
+                    if (multiAlarmImages.size > 1) {
+                        if (multiAlarmImages[i].isMain && !file1Domain) {
+                            rootActivity.presenter.messageInfo.setImageUrl1(tempFile.absolutePath)
+                            tmpImg1Doamin = multiAlarmImages[i].channel
+                            file1Domain = true
+                            finalData = decoded
+                            succeed = true
+                        } else if (tmpImg1Doamin != multiAlarmImages[i].channel && !file2Domain) {
+                            rootActivity.presenter.messageInfo.setImageUrl2(tempFile.absolutePath)
+                            file2Domain = true
+                        }
+                    } else {
+                        rootActivity.presenter.messageInfo.setImageUrl1(tempFile.absolutePath)
+                        finalData = decoded
+                        succeed = true
+                    }
+                }
+
+                if (encoded) {
+                    continue
+                }
+
+                break
+            }
+
+            // Success means image 1 was set, and only image 1's decoded bytes are emitted.
+            if (!succeed) {
+                EmitterUtils.emitError(
+                    "img file write error",
+                    holder
+                )
+                return
+            } else {
+                holder.onNext(
+                    finalData
+                )
+                return
+            }
+        }
+        val valAndEnc = AlarmImageDecoder.decode(
+            fileName,
+            data,
+            rootActivity.presenter.cameraInfo.snNum,
+            rootActivity.presenter.cameraInfo.extra,
+            ImageFiles.getDeviceKey(
+                rootActivity.presenter.cameraInfo.snNum
+            )
+        )
+        val encoded = valAndEnc[1] as Boolean
+        // A null decode result is reported as an error before anything is written.
+        val decoded = valAndEnc[0] as ByteArray? ?: run {
+            EmitterUtils.emitError("img file write error", holder)
+            return
+        }
+
+        val tempFile: File? = ImageFiles.writeImage(parent, encoded, fileName, decoded)
+
+        if (holder.isDisposed()) {
+            return
+        }
+
+        // Even if the file could not be written, the decoded bytes are still emitted.
+        if (tempFile != null) {
+            rootActivity.presenter.messageInfo.setImageUrl1(tempFile.absolutePath)
+        }
+        holder.onNext(decoded)
+    }
+
+    /**
+     * Copies secondary to the clipboard on any choice; the names argument is ignored.
+     */
+    override fun onChoice(
+        dialog: DialogInterface,
+        vararg names: String
+    ) {
+        val context = primary as SearchDeviceFailedActivity
+        (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).text =
+            (secondary as String?)
+        context.showToast(
+            context.getString(R.string.toast_copy_success)
+        )
+        dialog.dismiss()
+    }
+
+    fun enqueueWork(workSpecId: WorkSpecId, reason: Int) {
+        val taskExecutor = secondary as o00Ooo_2
+        val runnable = com.google.android.material.bottomappbar.OooO_2(
+            primary as WorkProcessor,
+            workSpecId, false, reason
+        )
+        (taskExecutor.OoooOOO as o00O00O_2).execute(runnable)
+    }
+
+    override fun get(): Any? {
+        val repository = primary as DataSourceProvider
+        val filter: ImageRequestInfo = secondary as ImageRequestInfo
+        return repository.fetch(
+            filter,
+            null, FetchLevel.FULL_FETCH,
+            null,
+            null
+        )
+    }
+
+    fun buildHandlerChain(): androidx.constraintlayout.widget.o00oO0o_2 {
+        val context = primary as Context
+        val config = secondary as ApkConfig
+        return androidx.constraintlayout.widget.o00oO0o_2(
+            arrayOf<ParseStep>(
+                KindStep(15),
+                CameraSettingItemHost(context, config),
+                IndexedStep(14),
+                TypedStep(15),
+                KindStep(15),
+                ContextStep(29, context, config, false)
+            )
+        )
+    }
+
+    /**
+     * Digests are cached per key. The cache is locked only for lookups and stores, so two threads
+     * can compute the same digest at once, and the later store wins.
+     */
+    fun computeDigest(key: CacheKey): String {
+        val cache = primary as o00Oo0_2
+        var digestFromCache: String?
+        synchronized(cache) { digestFromCache = cache.OooO00o(key) as String? }
+        if (digestFromCache == null) {
+            val digester = (secondary as ObjectPool)
+                .acquire() as DigestHolder
+            try {
+                key.updateDigest(digester.messageDigest)
+                val bytes = digester.messageDigest.digest()
+                // Hex-encodes the digest into the shared character buffer.
+                val chars = HexBuffers.buffer
+                synchronized(chars) {
+                    for (i in bytes.indices) {
+                        val b = bytes[i].toInt()
+                        val index = i * 2
+                        val digits = HexBuffers.digits
+                        chars[index] = digits[(b and 0xff) ushr 4]
+                        chars[index + 1] = digits[b and 0xf]
+                    }
+                    digestFromCache = String(chars)
+                }
+            } finally {
+                (secondary as ObjectPool).release(digester)
+            }
+        }
+        synchronized(cache) {
+            // The value is stored again even when it came from the cache.
+            cache.OooO0o(key, digestFromCache)
+            return digestFromCache!!
+        }
+    }
+
+    override fun onFileScanned(file: File) {
+
+    }
+
+    fun setCardPadding(left: Int, top: Int, right: Int, bottom: Int) {
+        val view = secondary as CardView
+        // The user padding is saved first, and then the content padding is added to each side.
+        view.OoooOo0[left, top, right] = bottom
+        val rect = view.OoooOOo
+        CardView.OooO0O0(
+            view,
+            left + rect.left,
+            top + rect.top,
+            right + rect.right,
+            bottom + rect.bottom
+        )
+    }
+
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        val callback =
+            primary as com.google.android.material.internal.o0O0O00_2
+        val initialPadding = secondary as o000OOo_2
+        // A fresh copy is passed so the callback cannot change the saved initial padding.
+        val padding = o000OOo_2()
+        padding.OooO00o = initialPadding.OooO00o
+        padding.OooO0O0 = initialPadding.OooO0O0
+        padding.OooO0OO = initialPadding.OooO0OO
+        padding.OooO0Oo = initialPadding.OooO0Oo
+        return callback.OooOo(view, insets, padding)
+    }
+
+    override fun onFileFound(file: File) {
+        val filename = DiskStorage.parseFileInfo(
+            secondary as DiskStorage, file
+        )
+        // The identity comparison with ".cnt" matches only that exact string instance, not just an
+        // equal string.
+        if (filename != null && (filename.secondary as String?) === ".cnt") {
+            (primary as ArrayList<CacheEntry>).add(
+                CacheEntry(file, filename.primary as String?)
+            )
+        }
+    }
+
+    /**
+     * Primary is the PasswordActivity and secondary the new password. With a user, the saved
+     * account list is rewritten with that user first.
+     */
+    fun saveUserAccount(user: UserInfo?) {
+        val activity = primary as PasswordActivity
+        if (null != user) {
+            user.setCountryCode(activity.countryCode)
+            user.setPhoneCode(activity.phoneCode)
+        }
+        val presenter = activity.presenter
+        val newPwd = secondary as String?
+
+        if (user != null) {
+            var i = 0
+            // Index i is still incremented after a removal, so a duplicate right after a removed
+            // entry is skipped.
+            while (i < presenter.accounts.size) {
+                if ((presenter.accounts.get(i) as UserInfo).getUserAccount().equals(user.getUserAccount())) {
+                    presenter.accounts.removeAt(i)
+                }
+                i++
+            }
+            presenter.accounts.add(0, user)
+
+            val sbuffer = StringBuilder()
+
+            // Accounts are saved as "account:country:phone" entries separated by ";", for example
+            // "a:1:2;b:3:4".
+            for (index in 0 until presenter.accounts.size) {
+                if (index == 0) {
+                    sbuffer.append(
+                        OooO0o_2.OooOOO0(
+                            (presenter.accounts.get(index) as UserInfo).getUserAccount(), ":",
+                            (presenter.accounts.get(index) as UserInfo).getCountryCode(), ":",
+                            (presenter.accounts.get(index) as UserInfo).getPhoneCode()
+                        )
+                    )
+                } else {
+                    sbuffer.append(";")
+                    sbuffer.append(
+                        OooO0o_2.OooOOO0(
+                            (presenter.accounts.get(index) as UserInfo).getUserAccount(), ":",
+                            (presenter.accounts.get(index) as UserInfo).getCountryCode(), ":",
+                            (presenter.accounts.get(index) as UserInfo).getPhoneCode()
+                        )
+                    )
+                }
+            }
+            PreferenceStore.getInstance(presenter.context as PasswordActivity).saveAccounts(sbuffer.toString())
+        }
+        // Without a user, the password is stored under the presenter's current account.
+        if (user == null) {
+            PreferenceStore.getInstance(presenter.view as PasswordActivity).savePassword(presenter.account, newPwd)
+        } else {
+            PreferenceStore.getInstance(presenter.view as PasswordActivity).savePassword(user.getUserAccount(), newPwd)
+        }
+        // Result -1 is Activity.RESULT_OK.
+        activity.setResult(-1)
+        activity.dismissLoading()
+        activity.showToast(activity.getString(R.string.toast_user_change_pwd_success))
+        activity.finish()
+    }
+
+    /**
+     * Creates the lock file if needed and holds an exclusive lock on its channel.
+     */
+    @Throws(IOException::class)
+    fun lockFile() {
+        val filePath = secondary as String?
+        if (primary as FileChannel? == null) {
+            var lockedFileChannel: FileChannel? = null
+            try {
+                val file = File(filePath)
+                file.parentFile?.mkdirs()
+                lockedFileChannel = FileOutputStream(file).channel
+                // Primary is set before locking, so a failed lock is rolled back below.
+                primary = lockedFileChannel
+                lockedFileChannel?.lock()
+            } catch (e: Throwable) {
+                lockedFileChannel?.close()
+                primary = null
+                throw IllegalStateException("Unable to lock file: '$filePath'.", e)
+            }
+        }
+    }
+
+    /**
+     * A null prefix returns the name unchanged.
+     */
+    fun withPrefix(name: String) = if (primary as String? == null) name else (primary as String?)!! + name
+
+    override fun toString(): String {
+        when (kind) {
+            3 -> {
+                val variable = primary as GoalVariable?
+                var buf = "[ "
+                if (variable != null) {
+                    // Reads strengths indexes 0 to 8, so the array must hold at least nine
+                    // entries.
+                    for (i in 0..8) {
+                        buf = buf + (primary as GoalVariable).strengths[i] + " "
+                    }
+                }
+                return buf + "] " + (primary as GoalVariable?)
+            }
+            28 -> {
+                val helper = ToStringHelpers.of(this)
+                helper.add((secondary as ImageRequestInfo).uri, "uri")
+                return helper.toString()
+            }
+            else -> return super.toString()
+        }
+    }
+
+    /**
+     * The marker is ignored; this constructor only swaps the argument order into the primary slot.
+     */
+    constructor(kind: Int, primary: Any?, secondary: Any?, marker: Boolean) : this(kind, secondary, primary)
+
+    constructor(secondary: Any?, kind: Int) : this(kind, secondary, null)
+
+    constructor(tag: String, prefix: String?) : this(
+        11,
+        tag.also {
+            // Tags longer than 23 characters are rejected, which matches Android's log tag limit.
+            Preconditions.checkArgument(
+                it.length <= 23,
+                "tag \"%s\" is longer than the %d character maximum", it, 23
+            )
+        },
+        if (prefix == null || prefix.length <= 0) null else prefix
+    )
+
+    /**
+     * Kinds 20 and 22 build their own slot contents; any other kind starts with both slots null.
+     */
+    constructor(kind: Int) : this(kind, null, null) {
+        when (kind) {
+            20 -> {
+                primary = ReentrantLock()
+                secondary = LinkedHashMap<Any?, Any?>()
+            }
+            22 -> {
+                // Kind 22 pairs a size-1000 cache with a pool of up to 10 digesters for
+                // computeDigest.
+                primary = o00Oo0_2(1000L)
+                secondary = PoolBuilder.create(10, ObjectFactory(12))
+            }
+        }
+    }
+
+    constructor(context: Context) : this(29, null, context) {
+        val config = ApkConfig(1)
+        secondary = config
+        config.setSourceDir(context.applicationInfo.sourceDir)
+    }
+
+    constructor(database: androidx.room.o000O0o_2) : this(
+        6,
+        Collections.newSetFromMap(IdentityHashMap<Any?, Boolean>()),
+        database
+    )
+
+    /**
+     * The lock path is the given path with ".lck" added, for example "db" becomes "db.lck".
+     */
+    constructor(path: String) : this(19, path + ".lck", null)
+
+    constructor(processor: WorkProcessor, workTaskExecutor: o00Ooo_2) : this(21, workTaskExecutor, processor)
+
+    constructor(storage: DiskStorage) : this(26, storage, ArrayList<Any?>())
+}

@@ -1,0 +1,8 @@
+package app.heartbeat;
+
+/**
+ * Interface with no methods, implemented by HeartbeatManager.
+ */
+public interface HeartbeatSink {
+
+}

@@ -1,0 +1,52 @@
+package app.hunt.sdcard;
+
+import android.os.Handler;
+
+import com.fenrofen.device.hunting.view.HuntSdCardActivity;
+
+import app.camera.dispatch.CallbackDispatcher;
+
+import app.bridge.CallbackAdapter;
+
+import app.manager.DeviceManager;
+
+import app.customer.FragmentHolder;
+
+/**
+ * Posts one of two callbacks to the device manager's runner, chosen by mode: 0 uses
+ * CallbackDispatcher with code 5, others use CallbackAdapter with code 6.
+ */
+public final class SdCardCheckTask implements Runnable {
+    public final int mode;
+    public final FragmentHolder host;
+
+    public SdCardCheckTask(FragmentHolder holder, int mode) {
+        this.mode = mode;
+        this.host = holder;
+    }
+
+    @Override
+    public final void run() {
+        switch (mode) {
+            case 0: {
+                // Skips dispatch once the handler is cleared or the activity is finishing, so no
+                // callback targets a torn-down screen. The activity cast assumes the host always
+                // holds a HuntSdCardActivity.
+                if ((Handler) host.handler != null) {
+                    if (!((HuntSdCardActivity) host.activity).isFinishingOrDestroyed()) {
+                        DeviceManager.getInstance().runner.execute(new CallbackDispatcher(host, 5));
+                    }
+                }
+                break;
+            }
+            default: {
+                if ((Handler) host.handler != null) {
+                    if (!((HuntSdCardActivity) host.activity).isFinishingOrDestroyed()) {
+                        DeviceManager.getInstance().runner.execute(new CallbackAdapter(host, 6));
+                    }
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,595 @@
+package app.hunting.listener;
+
+import android.content.ComponentName;
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
+
+import com.donkingliang.groupedadapter.widget.StickyHeaderLayout;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.measurement.internal.zzr;
+import com.fenrofen.device.hunting.view.TimeSettingActivity;
+import com.fenrofen.sdk.bean.MqttIotInfo;
+import com.fenrofen.sdk.bean.UserInfo;
+import com.dormelin.weeye.view.activity.setting.map.MapLocationActivity;
+import com.dormelin.weeye.view.activity.setting.map.MapSignAddActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import app.devicesetup.adapter.CommonHelper;
+
+import task.BaseTask;
+
+import util.DateFormatUtil;
+
+import session.SessionHandle;
+
+import alarm.AlarmQueryParams;
+
+import app.callback11.MultiCallbackAdapter;
+import app.callback11.UserRequestManager;
+import device.DeviceController;
+import device.IotManager;
+import device.DeviceManager2;
+import app.callback11.DeviceCallbackRouter;
+import app.callback11.MqttCallbackAdapter;
+import app.callback11.CallbackDispatcher6;
+import device.IotInfoCallback;
+import app.callback11.MultiCallback2;
+
+import network.RequestManager;
+
+import measurement.ConfigProvider;
+import measurement.Worker;
+import measurement.ConnectionCallback;
+import measurement.ServiceTask;
+import measurement.MeasurementUtils;
+import measurement.MeasurementService;
+import measurement.ServiceConnector;
+import measurement.ServiceClient;
+import measurement.UploadState;
+import measurement.TriggerRegistrar;
+import measurement.BackgroundEvent;
+import measurement.SessionTracker;
+import measurement.LifecycleTracker;
+import measurement.MeasurementDatabase;
+import measurement.Flag;
+import measurement.MeasurementLogger;
+import measurement.UploadPlanner;
+import measurement.UploadRunner;
+import measurement.LongPreference;
+import measurement.TriggerCallback;
+import measurement.MeasurementPrefs;
+import measurement.EventStore;
+import measurement.MeasurementConfig;
+import analytics.upload.Flags;
+import measurement.NetworkComponent;
+import measurement.TriggerTask;
+import measurement.UploadController;
+import measurement.ServiceCall;
+
+import stream.StreamClient;
+
+import iot.IotSession;
+
+import ui.ViewRefresher;
+import ui.ReloadRequest;
+import ui.RecordCalendarLoader;
+import ui.RecordDayLoader;
+import ui.RefreshRequest;
+import ui.MinuteDataLoader;
+import ui.ZoomController;
+import ui.UpdateRequest;
+
+import map.LocationReadyCallback;
+
+import mapsign.SignLocationCallback;
+
+import playback.UploadTrigger;
+import playback.SelectedDate;
+import playback.CalendarDay;
+import playback.MessageSender;
+
+import refresh.OnLoadListener;
+
+import router.CallbackRouter;
+
+import dispatch.BufferedDispatcher;
+import dispatch.DispatchTask;
+
+import log.Logger;
+
+/**
+ * Runnable that performs one of several deferred tasks, selected by {@code taskId}.
+ */
+public final class TaskRunnable implements Runnable {
+  public final int taskId;
+  public final Object target;
+
+  /**
+   * The target's type must match what the case for taskId casts it to, or run() throws
+   * ClassCastException; ids outside 0 to 28 expect a BufferedDispatcher.
+   */
+  public TaskRunnable(Object target, int taskId) {
+    this.taskId = taskId;
+    this.target = target;
+  }
+
+  @Override
+  public final void run() {
+    long millis = 1000L;
+    int i = 0;
+    switch (taskId) {
+      case 0: {
+        TimeSettingActivity activity = (TimeSettingActivity) target;
+        // Truncating to whole seconds and multiplying back drops the milliseconds, so 12:00:00.900
+        // shows as 12:00:00.
+        long currentTime = Long.parseLong(String.valueOf(new Date().getTime() / 1000L));
+        String formattedTime = DateFormatUtil.format(currentTime * 1000L,
+              new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.CHINA));
+        activity.tvCurrentTime.setText(formattedTime);
+        // Re-arms the activity's own updater, so the clock keeps ticking once a second until its
+        // callbacks are removed from the handler.
+        activity.handler.postDelayed(activity.timeUpdater, 1000L);
+        break;
+      }
+      case 1: {
+        DeviceController controller = (DeviceController) target;
+        // The post-decrement spends one retry on every run that passes the running check; the
+        // request is dropped once the controller stops, retries reach zero, or nothing is pending.
+        if (!controller.isRunning || controller.retryCount-- <= 0 || controller.pendingRequest == null) {
+          controller.pendingRequest = null;
+        } else {
+          String tag = controller.tag;
+          CommonHelper.appendAndLog(new StringBuilder("isIotConnected="), IotManager.isIotConnected, tag);
+          if (!IotManager.isIotConnected) {
+            // Not connected yet: this same runnable re-checks in 2 seconds, so with retryCount 3
+            // the request waits at most about three polls before being dropped.
+            controller.handler.postDelayed(this, 2000L);
+          } else {
+            controller.sendRequest(null, controller.pendingRequest);
+          }
+        }
+        break;
+      }
+      case 2: {
+        AlarmQueryParams params = (AlarmQueryParams) target;
+        params.refresh();
+        break;
+      }
+      case 3: {
+        CopyOnWriteArrayList callbacks = ((IotManager) target).callbacks;
+        if (callbacks.size() <= 0) {
+          break;
+        }
+        // The registered callbacks never have the type expected here.
+        callbacks.get(0).getClass();
+        throw new ClassCastException();
+      }
+      case 4: {
+        UserRequestManager.getInstance().getClass();
+        // Any earlier in-flight iot info request with this tag is cancelled before a new one is
+        // posted.
+        RequestManager.INSTANCE.cancelRequest("getIotInfoTag");
+        Logger.debug("timerTask", "getIotInfoV2 in timerTask");
+        // Posts a CallbackRouter with id 24 wrapping this runnable.
+        DeviceManager2.post(new CallbackRouter(this, 24), 0);
+        break;
+      }
+      case 5: {
+        MeasurementDatabase helper = (MeasurementDatabase) target;
+        try {
+          SQLiteDatabase db = helper.getDatabase();
+          ContentValues values = new ContentValues();
+          // Zeroing elapsed_time on every row with a null where clause; a failure is only logged,
+          // so the runnable never throws from here.
+          values.put("elapsed_time", (Long) 0L);
+          db.update("raw_events", values, null, null);
+          break;
+        } catch (SQLiteException e) {
+          MeasurementLogger logger = ((MeasurementService) helper.service).logger;
+          MeasurementService.checkComponent(logger);
+          logger.error.logValue(e, "Failed to remove elapsed times from raw events table");
+          break;
+        }
+      }
+      case 6: {
+        UploadRunner uploadRunner = (UploadRunner) target;
+        uploadRunner.controller.processQueue();
+        break;
+      }
+      case 7: {
+        ServiceClient client = ((ServiceConnector) target).client;
+        Context context = ((MeasurementService) client.service).context;
+        client.disconnectService(new ComponentName(context,
+            "com.google.android.gms.measurement.AppMeasurementService"));
+        break;
+      }
+      case 8: {
+        ServiceClient client = ((ServiceConnector) ((ConnectionCallback) target).owner).client;
+        Worker worker = ((MeasurementService) client.service).worker;
+        MeasurementService.checkComponent(worker);
+        worker.post(new ServiceTask(client, 0));
+        break;
+      }
+      case 9: {
+        BackgroundEvent event = (BackgroundEvent) target;
+        LifecycleTracker tracker = (LifecycleTracker) event.monitor.owner;
+        tracker.checkOnWorker();
+        MeasurementService service = (MeasurementService) tracker.service;
+        MeasurementLogger logger = service.logger;
+        Context context = service.context;
+        MeasurementService.checkComponent(logger);
+        logger.info.log("Application going to the background");
+        MeasurementPrefs prefs = service.prefs;
+        MeasurementService.checkReady(prefs);
+        // The backgrounded flag is persisted before the in-memory state changes, so a restart
+        // still sees the app as backgrounded.
+        prefs.appBackgrounded.set(true);
+        tracker.checkOnWorker();
+        tracker.isBackground = true;
+        MeasurementConfig config = service.config;
+        // The session is ended with the event's time, not the time this task runs, and its timer
+        // is cancelled so it cannot end a second time.
+        if (!config.isSessionTrackingDisabled()) {
+          long sessionEnd = event.sessionEndTime;
+          SessionTracker sessionTracker = tracker.sessionTracker;
+          sessionTracker.endSession(sessionEnd, false, false);
+          sessionTracker.timer.cancel();
+        }
+        long backgroundedAt = event.backgroundedAt;
+        MeasurementService.checkComponent(logger);
+        logger.verbose.logValue(backgroundedAt, "Application backgrounded at: timestamp_millis");
+        TriggerRegistrar registrar = service.triggerRegistrar;
+        MeasurementService.checkRegistered(registrar);
+        registrar.checkOnWorker();
+        MeasurementService registrarService = (MeasurementService) registrar.service;
+        registrar.checkInitialized();
+        ServiceClient client = registrarService.getServiceClient();
+        client.checkOnWorker();
+        client.checkInitialized();
+        // Older services do not accept the app metadata call.
+        sendMetadata: {
+          if (client.isServiceAvailable()) {
+            MeasurementUtils utils = ((MeasurementService) client.service).utils;
+            MeasurementService.checkReady(utils);
+            if (utils.getServiceVersion() < 242600) {
+              break sendMetadata;
+            }
+          }
+          ServiceClient metadataClient = registrarService.getServiceClient();
+          metadataClient.checkOnWorker();
+          metadataClient.checkInitialized();
+          zzr metadata = metadataClient.buildAppMetadata(true);
+          metadataClient.runOnService(new ServiceCall(metadataClient, metadata, 0));
+        }
+        if (config.isEnabled(null, Flags.sgtmBatchUpload)) {
+          MeasurementUtils utils = service.utils;
+          MeasurementService.checkReady(utils);
+          // Latency stays at the default 1000 ms unless the package is not sgtm-enabled, in which
+          // case the flag's value is used.
+          if (!utils.isSgtmEnabledFor(context.getPackageName(), config.uploadConfig)) {
+            millis = config.getLong(context.getPackageName(), Flags.sgtmUploadLatency);
+          }
+          MeasurementService.checkComponent(logger);
+          logger.debug.logValue(millis, "[sgtm] Scheduling batch upload with minimum latency in millis");
+          MeasurementService.checkPresent(service.uploadScheduler);
+          service.uploadScheduler.schedule(millis);
+        }
+        break;
+      }
+      case 10: {
+        UploadController analytics = (UploadController) target;
+        // Every component below is created and initialized on the worker thread, in this order,
+        // before the controller is marked initialized.
+        analytics.getWorker().checkOnWorker();
+        analytics.adapter = new MultiCallbackAdapter(analytics);
+        MeasurementDatabase database = new MeasurementDatabase(analytics);
+        database.initialize();
+        analytics.database = database;
+        ConfigProvider provider = analytics.configProvider;
+        MeasurementConfig config = analytics.getConfig();
+        Preconditions.checkNotNull(provider);
+        config.configProvider = provider;
+        UploadState uploadState = new UploadState(analytics);
+        uploadState.initialize();
+        analytics.uploadState = uploadState;
+        EventStore eventStore = new EventStore(analytics);
+        eventStore.initialize();
+        analytics.eventStore = eventStore;
+        UploadPlanner planner = new UploadPlanner(analytics, 1);
+        planner.initialize();
+        analytics.uploadPlanner = planner;
+        NetworkComponent network = new NetworkComponent(analytics);
+        network.initialize();
+        analytics.networkComponent = network;
+        analytics.uploadRunner = new UploadRunner(analytics);
+        // A count mismatch is logged but does not stop initialization; the controller is still
+        // marked ready.
+        if (analytics.initializedCount != analytics.expectedCount) {
+          analytics.getLogger().error.logValues(analytics.initializedCount,
+              "Not all upload components initialized", analytics.expectedCount);
+        }
+        analytics.initialized.set(true);
+        analytics.getLogger().debug.log("UploadController is now fully initialized");
+        analytics.getWorker().checkOnWorker();
+        MeasurementDatabase prunedDatabase = analytics.database;
+        UploadController.requireInitialized(prunedDatabase);
+        prunedDatabase.pruneStaleData();
+        MeasurementDatabase triggerDatabase = analytics.database;
+        UploadController.requireInitialized(triggerDatabase);
+        triggerDatabase.checkOnWorker();
+        triggerDatabase.checkInitialized();
+        if (triggerDatabase.isDatabaseAvailable()) {
+          Flag triggerUriTtl = Flags.triggerUriTtl;
+          // A TTL of 0 turns trigger URI pruning off entirely.
+          if (((Long) triggerUriTtl.get(null)).longValue() != 0L) {
+            SQLiteDatabase db = triggerDatabase.getDatabase();
+            MeasurementService service = (MeasurementService) triggerDatabase.service;
+            service.clock.getClass();
+            // Rows whose timestamp differs from now by more than the TTL in either direction are
+            // deleted, e.g. now 10000, TTL 3000: rows at 6000 and 14000 go, 8000 stays.
+            String[] clauseArgs = {String.valueOf(System.currentTimeMillis()),
+                String.valueOf(triggerUriTtl.get(null))};
+            int rowsDeleted = db.delete("trigger_uris", "abs(timestamp_millis - ?) > cast(? as integer)",
+                clauseArgs);
+            if (rowsDeleted > 0) {
+              MeasurementLogger logger = service.logger;
+              MeasurementService.checkComponent(logger);
+              logger.debug.logValue(rowsDeleted, "Deleted stale trigger uris. rowsDeleted");
+            }
+          }
+        }
+        // First open time is set only once; a stored nonzero value is never overwritten.
+        if (analytics.uploadState.firstOpenTime.get() == 0L) {
+          LongPreference firstOpenTime = analytics.uploadState.firstOpenTime;
+          analytics.getClock().getClass();
+          firstOpenTime.set(System.currentTimeMillis());
+        }
+        // The queue is processed only after pruning, so stale rows are not uploaded.
+        analytics.processQueue();
+        break;
+      }
+      case 11: {
+        MeasurementService service = (MeasurementService) ((UploadTrigger) target).service;
+        MeasurementService.checkPresent(service.uploadScheduler);
+        service.uploadScheduler.schedule((Long) Flags.uploadDelay.get(null));
+        break;
+      }
+      case 12: {
+        MeasurementService service = (MeasurementService) target;
+        MeasurementUtils utils = service.utils;
+        TriggerRegistrar registrar = service.triggerRegistrar;
+        MeasurementService.checkReady(utils);
+        utils.checkOnWorker();
+        // Only an eligibility of exactly 1 registers a trigger; any other value just logs a
+        // warning.
+        if (utils.getTriggerEligibility() == 1L) {
+          MeasurementService.checkRegistered(registrar);
+          registrar.checkOnWorker();
+          TriggerCallback triggerCallback = registrar.triggerCallback;
+          // Any earlier callback is cancelled first so two registrations never run side by side.
+          if (triggerCallback != null) {
+            triggerCallback.cancel();
+          }
+          MeasurementService.checkRegistered(registrar);
+          TriggerTask triggerTask = new TriggerTask(registrar, 3);
+          // Registration runs on its own thread, off the worker.
+          new Thread(triggerTask).start();
+        } else {
+          MeasurementLogger logger = service.logger;
+          MeasurementService.checkComponent(logger);
+          logger.warn.log("registerTrigger called but app not eligible");
+        }
+        break;
+      }
+      case 13: {
+        SessionHandle session = ((StreamClient) ((CallbackDispatcher6) target).owner).session;
+        if (session != null) {
+          session.getClass();
+        }
+        break;
+      }
+      case 14: {
+        UserInfo info = CommonHelper.getUserInfo();
+        // Login is skipped when no user is stored.
+        if (info != null) {
+          IotSession iotSession = (IotSession) ((MqttCallbackAdapter) target).owner;
+          iotSession.login(info, iotSession.listener);
+        }
+        break;
+      }
+      case 15: {
+        UserInfo info = CommonHelper.getUserInfo();
+        DeviceManager2.getInstance().getClass();
+        MqttIotInfo iotInfo = DeviceManager2.getMqttIotInfo();
+        // Both the user and the MQTT iot info must be present; otherwise nothing connects and no
+        // retry is scheduled here.
+        if (info != null && iotInfo != null) {
+          IotSession iotSession = (IotSession) ((IotInfoCallback) target).owner;
+          iotSession.connectMqtt(info, iotInfo, iotSession.listener);
+        }
+        break;
+      }
+      case 16: {
+        UserInfo info = CommonHelper.getUserInfo();
+        DeviceManager2.getInstance().getClass();
+        MqttIotInfo iotInfo = DeviceManager2.getMqttIotInfo();
+        // Reconnect needs the same two values as connect and is likewise skipped if either is
+        // null.
+        if (info != null && iotInfo != null) {
+          IotSession iotSession = (IotSession) ((MultiCallback2) target).owner;
+          iotSession.reconnectMqtt(info, iotInfo, iotSession.listener);
+        }
+        break;
+      }
+      case 17: {
+        Calendar calendar = Calendar.getInstance();
+        int year = calendar.get(Calendar.YEAR);
+        // Calendar months are zero-based, hence the +1 to match the selected date's month.
+        int month = calendar.get(Calendar.MONTH) + 1;
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
+        RecordDayLoader loader = (RecordDayLoader) target;
+        SelectedDate selectedDate = loader.selectedDate;
+        int selectedYear = selectedDate.year;
+        // Reload only while today is the selected day.
+        if (year == selectedYear && month == selectedDate.month && day == selectedDate.day) {
+          loader.loadDay(selectedYear, month, day, true);
+        }
+        // Removing before posting keeps a single pending copy of this runnable, so the poll stays
+        // at one run every 2 minutes even if run() was also called directly.
+        loader.handler.removeCallbacks(this);
+        loader.handler.postDelayed(this, 120000L);
+        break;
+      }
+      case 18:
+        ViewRefresher.refresh(((RefreshRequest) target).owner);
+        break;
+      case 19: {
+        Calendar calendar = Calendar.getInstance();
+        int year = calendar.get(Calendar.YEAR);
+        int month = calendar.get(Calendar.MONTH) + 1;
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
+        RecordCalendarLoader loader = (RecordCalendarLoader) target;
+        Object selectedDay = loader.selectedDay;
+        if (year == ((CalendarDay) selectedDay).year && month == ((CalendarDay) selectedDay).month
+            && day == ((CalendarDay) selectedDay).day) {
+          loader.loadDay(((CalendarDay) selectedDay).year, month, day);
+        }
+        // Same single-instance rescheduling as the day loader: at most one pending run, every
+        // 120000 ms.
+        loader.handler.removeCallbacks(this);
+        loader.handler.postDelayed(this, 120000L);
+        break;
+      }
+      case 20:
+        ((UpdateRequest) target).owner.update();
+        break;
+      case 21:
+        ((ReloadRequest) target).owner.reload();
+        break;
+      case 22: {
+        Calendar calendar = Calendar.getInstance();
+        int year = calendar.get(Calendar.YEAR);
+        int month = calendar.get(Calendar.MONTH) + 1;
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
+        MinuteDataLoader loader = (MinuteDataLoader) target;
+        SelectedDate selectedDate = loader.selectedDate;
+        if (year == selectedDate.year && month == selectedDate.month && day == selectedDate.day) {
+          Logger.debug(loader.tag, "videoDataRunnable postGetMinute");
+          loader.loadMinutes(loader.selectedDate.year, month, day, true);
+        }
+        // Rescheduled whether or not today is selected, so the reload resumes when the user
+        // returns to today.
+        loader.handler.removeCallbacks(this);
+        loader.handler.postDelayed(this, 120000L);
+        break;
+      }
+      case 23: {
+        ZoomController zoomController = (ZoomController) target;
+        float zoom = zoomController.zoom * 0.0F;
+        zoomController.zoom = zoom;
+        // The stored zoom is clamped to the range 1 to 8 before it reaches the player.
+        if (zoom > 8.0F) {
+          zoomController.zoom = 8.0F;
+        } else if (zoom < 1.0F) {
+          zoomController.zoom = 1.0F;
+        }
+        // With no player the clamped zoom is only stored.
+        if (zoomController.getPlayer() != null) {
+          zoomController.getPlayer().setZoom(zoomController.zoom);
+        }
+        break;
+      }
+      case 24:
+        ((MessageSender) target).owner.handler.sendEmptyMessage(4145);
+        break;
+      case 25: {
+        MapLocationActivity activity = (MapLocationActivity) ((LocationReadyCallback) target).owner;
+        activity.mapLoaded = true;
+        activity.refreshMap();
+        break;
+      }
+      case 26: {
+        MapSignAddActivity activity = (MapSignAddActivity) ((SignLocationCallback) target).owner;
+        activity.mapLoaded = true;
+        activity.refreshMap();
+        break;
+      }
+      case 27: {
+        SmartRefreshLayout layout = (SmartRefreshLayout) target;
+        OnLoadListener listener = layout.o0000O0O;
+        // Without a load listener the layout finishes loading itself after 2000 ms, so the footer
+        // does not stay stuck.
+        if (listener != null) {
+          listener.onLoad(layout);
+        } else {
+          layout.OooOOOo(2000, false);
+        }
+        break;
+      }
+      case 28: {
+        StickyHeaderLayout layout = (StickyHeaderLayout) target;
+        layout.OooO0OO(true);
+        break;
+      }
+      default: {
+        ArrayList pending;
+        // Swap the queues under the lock, then run the swapped-in tasks outside it.
+        synchronized (((BufferedDispatcher) target).lock) {
+          BufferedDispatcher dispatcher = (BufferedDispatcher) target;
+          ArrayList previous = (ArrayList) dispatcher.processingQueue;
+          pending = (ArrayList) dispatcher.pendingQueue;
+          dispatcher.processingQueue = pending;
+          dispatcher.pendingQueue = previous;
+        }
+        // The size is read once; the loop runs only the tasks present at the swap.
+        int size = pending.size();
+        for (; i < size; i++) {
+          ((BaseTask) (DispatchTask) ((ArrayList) ((BufferedDispatcher) target).processingQueue).get(i)).execute();
+        }
+        ((ArrayList) ((BufferedDispatcher) target).processingQueue).clear();
+        break;
+      }
+    }
+  }
+
+  /**
+   * The flag argument is not kept; this always builds task 6.
+   */
+  public TaskRunnable(UploadRunner runner, boolean flag) {
+    taskId = 6;
+    target = runner;
+  }
+
+  /**
+   * The router argument is not kept; this always builds task 10.
+   */
+  public TaskRunnable(UploadController controller, DeviceCallbackRouter router) {
+    taskId = 10;
+    target = controller;
+  }
+
+  /**
+   * The three long arguments are not kept; this always builds task 13.
+   */
+  public TaskRunnable(CallbackDispatcher6 dispatcher, long first, long second, long third) {
+    taskId = 13;
+    target = dispatcher;
+  }
+
+  /**
+   * Only the manager is kept; this always builds task 3.
+   */
+  public TaskRunnable(IotManager manager, String key, int code, long time, String value) {
+    taskId = 3;
+    target = manager;
+  }
+}

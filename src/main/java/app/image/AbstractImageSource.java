@@ -1,0 +1,7 @@
+package app.image;
+
+/**
+ * Empty base type with no members yet.
+ */
+public abstract class AbstractImageSource {
+}

@@ -1,0 +1,89 @@
+package app.image;
+
+import android.util.Log;
+
+import com.bumptech.glide.Priority;
+import com.elvifen.module_add_device.view.ApiCallback;
+
+import java.io.InputStream;
+
+import app.callback11.ApiResponseHandler2;
+import app.callback11.AppConfig2;
+import app.callback11.AppManager;
+import app.callback11.DeviceManager;
+
+import app.devicesetup.adapter.CommonHelper;
+
+import app.device.SdkUtils;
+
+import app.dialog.DialogCancelListener;
+
+import app.fetch.DataCallback;
+import app.fetch.DataFetcher;
+
+import app.fenrofen.http.StringResponseHandler;
+
+import app.model.RequestParams;
+
+import app.net.HttpRequest;
+import app.net.HttpRequestBase;
+
+import app.text2.MiscUtils;
+
+/**
+ * Fetches a user STS credential first; the callback continues the image load with it.
+ */
+public final class AliOssDataFetcher implements DataFetcher {
+    public volatile boolean cancelled;
+    public final PrefixedModelLoader loader;
+    public final String url;
+
+    public AliOssDataFetcher(PrefixedModelLoader loader, String url) {
+        this.loader = loader;
+        this.url = url;
+    }
+
+    @Override
+    public final Class getDataClass() {
+        return InputStream.class;
+    }
+
+    @Override
+    public final void cleanup() {
+        int level = DialogCancelListener.LOG_LEVEL;
+        Log.e("OooO0O0", "AliOSSModelLoader cleanup: ");
+    }
+
+    @Override
+    public final void loadData(Priority priority, DataCallback dataCallback) {
+        DeviceManager.getInstance();
+        ApiCallback apiCallback = new ApiCallback(8, this, dataCallback);
+        RequestParams requestParams = CommonHelper.createParams(4);
+        StringBuilder sb = new StringBuilder();
+        // The same path is used for both the URL and the signed headers; they must match or the
+        // signature will not fit the request.
+        String requestUrl = MiscUtils.concat(AppConfig2.BASE_URL, "/v2/app/cloud/sts/user", sb);
+        HttpRequestBase request = new HttpRequest(requestUrl);
+        request.setHeaders(SdkUtils.buildSignedHeaders("/v2/app/cloud/sts/user"));
+        // The request is tagged with the loader, not the fetcher, while cancel() passes the
+        // fetcher to cancelRequests.
+        request.tag = this.loader;
+        request.setParams(requestParams.build());
+        request.execute(new StringResponseHandler(new ApiResponseHandler2(7, apiCallback)));
+    }
+
+    @Override
+    public final void cancel() {
+        // Set before cancelling so callbacks still in flight can see it and stop.
+        this.cancelled = true;
+        AppManager.getInstance();
+        AppManager.cancelRequests(this);
+        int level = DialogCancelListener.LOG_LEVEL;
+        Log.e("OooO0O0", "AliOSSModelLoader cancel: ");
+    }
+
+    @Override
+    public final int getDataSource() {
+        return 2;
+    }
+}

@@ -1,0 +1,59 @@
+package app.image;
+
+import android.util.Log;
+
+import com.bumptech.glide.Priority;
+
+import java.io.InputStream;
+
+import app.callback11.AppManager;
+import app.fetch.DataCallback;
+import app.fetch.DataFetcher;
+
+/**
+ * Returns InputStream for every variant; only the data source code differs, 3 for variant 0 and 2
+ * otherwise.
+ */
+public final class StreamFetcher implements DataFetcher {
+    public final int variant;
+
+    public StreamFetcher(int variant) {
+        this.variant = variant;
+    }
+
+    @Override
+    public final Class getDataClass() {
+        switch (variant) {
+            case 0: return InputStream.class;
+            default: return InputStream.class;
+        }
+    }
+
+    @Override
+    public final void cleanup() {
+        int current = variant;
+        Log.e("OooO0o", "cleanup: ");
+    }
+
+    @Override
+    public final void loadData(Priority priority, DataCallback dataCallback) {
+        int current = variant;
+    }
+
+    @Override
+    public final void cancel() {
+        int current = variant;
+        // Any request tagged with this fetcher is cancelled.
+        AppManager.getInstance();
+        AppManager.cancelRequests(this);
+        Log.e("OooO0o", "cancel: ");
+    }
+
+    @Override
+    public final int getDataSource() {
+        switch (variant) {
+            case 0: return 3;
+            default: return 2;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.image2;
+
+/**
+ * Empty marker interface with no members.
+ */
+public interface FlingMarker {
+
+}

@@ -1,0 +1,7 @@
+package app.image2;
+
+/**
+ * Empty marker interface with no members.
+ */
+public interface GestureMarker {
+}

@@ -1,0 +1,44 @@
+package app.image2;
+
+import android.graphics.Bitmap;
+
+import com.google.common.util.concurrent.o0000O0_2;
+import com.fenrofen.base.view.photoview.PhotoView;
+import com.dormelin.weeye.view.activity.message.HdImageCheckCallback;
+
+import app.image3.BitmapLoadCallback;
+import app.loader.LoadResult;
+
+/**
+ * Posts each newly loaded bitmap to the PhotoView's thread for the given target.
+ */
+public final class ThumbnailCallback extends BitmapLoadCallback {
+
+    public final HdImageCheckCallback target;
+    public final PhotoView photoView;
+
+    public ThumbnailCallback(PhotoView photoView, HdImageCheckCallback target) {
+        super();
+        this.photoView = photoView;
+        this.target = target;
+    }
+
+    /**
+     * Failures are ignored, so whatever image is already shown stays in place.
+     */
+    @Override
+    public final void onFailure(LoadResult result) {
+
+    }
+
+    @Override
+    public final void onNewBitmap(Bitmap bitmap) {
+
+        // Unlike ImageLoadCallback, the bitmap is handed over directly here without first being
+        // copied through createBitmap.
+        o0000O0_2 captureTask = new o0000O0_2(25, this, bitmap, false);
+        photoView.post(captureTask);
+    }
+
+
+}

@@ -1,0 +1,211 @@
+package app.json;
+
+import app.device.Logger2;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Wraps org.json's JSONArray so that reads and writes log the JSONException and return a fallback
+ * instead of throwing. Callers cannot tell a stored value from a fallback.
+ */
+final public class JsonArrayWrapper extends JSONArray {
+    public JsonArrayWrapper() {
+    }
+
+    public JsonArrayWrapper(String source) throws JSONException {
+        super(source);
+    }
+
+    // The second argument is ignored.
+    public JsonArrayWrapper(String source, int ignored) throws JSONException {
+        super(source);
+    }
+
+    @Override
+    public final JsonObjectWrapper getJSONObject(int index) {
+        try {
+            JSONObject child = super.getJSONObject(index);
+            // The child is re-parsed from its string form, so the caller gets a detached copy that
+            // also has the non-throwing behaviour. Edits to it do not reach this array.
+            return new JsonObjectWrapper(child.toString(), 0);
+        } catch (JSONException e) {
+            Logger2.logError(JsonArrayWrapper.class.getName(), e.getMessage());
+            // Returns an empty wrapper instead of null, so chained reads keep going and fall back
+            // again.
+            return new JsonObjectWrapper();
+        }
+    }
+
+    @Override
+    public final Object get(int index) {
+        try {
+            return super.get(index);
+        } catch (JSONException e) {
+            Logger2.logError(JsonArrayWrapper.class.getName(), e.getMessage());
+            // On a failed read this returns the index itself, boxed as an Integer, not null. So
+            // get(3) on a two-element array yields 3.
+            return index;
+        }
+    }
+
+    @Override
+    public final boolean getBoolean(int index) {
+        try {
+            return super.getBoolean(index);
+        } catch (JSONException e) {
+            // Unlike the other getters, this one returns false without logging.
+            return false;
+        }
+    }
+
+    @Override
+    public final double getDouble(int index) {
+        try {
+            return super.getDouble(index);
+        } catch (JSONException e) {
+            Logger2.logError(JsonArrayWrapper.class.getName(), e.getMessage());
+            // The fallback here is the index converted to a double, not 0.0. So a bad element at
+            // index 5 reads as 5.0.
+            return (double) index;
+        }
+    }
+
+    @Override
+    public final int getInt(int index) {
+        try {
+            return super.getInt(index);
+        } catch (JSONException e) {
+            Logger2.logError(JsonArrayWrapper.class.getName(), e.getMessage());
+            // The fallback is the index, so a missing or non-numeric element at index 2 reads as
+            // 2. This differs from JsonObjectWrapper, which returns 0.
+            return index;
+        }
+    }
+
+    @Override
+    public final JSONArray getJSONArray(int index) {
+        try {
+            return super.getJSONArray(index);
+        } catch (JSONException e) {
+            Logger2.logError(JsonArrayWrapper.class.getName(), e.getMessage());
+            return new JsonArrayWrapper();
+        }
+    }
+
+    @Override
+    public final long getLong(int index) {
+        try {
+            return super.getLong(index);
+        } catch (JSONException e) {
+            Logger2.logError(JsonArrayWrapper.class.getName(), e.getMessage());
+            // The fallback is the index widened to long, in the same way as getInt.
+            return (long) index;
+        }
+    }
+
+    @Override
+    public final String getString(int index) {
+        try {
+            return super.getString(index);
+        } catch (JSONException e) {
+            Logger2.logError(JsonArrayWrapper.class.getName(), e.getMessage());
+            // Returns null on failure, so callers must check before using the string.
+            return null;
+        }
+    }
+
+    @Override
+    public final String join(String separator) {
+        try {
+            return super.join(separator);
+        } catch (JSONException e) {
+            Logger2.logError(JsonArrayWrapper.class.getName(), e.getMessage());
+            // If joining fails, the result is the separator itself.
+            return separator;
+        }
+    }
+
+    @Override
+    public final JSONArray put(double value) {
+        try {
+            return super.put(value);
+        } catch (JSONException e) {
+            Logger2.logError(JsonArrayWrapper.class.getName(), e.getMessage());
+            // Write failures return null instead of this, so a chained put after a failure throws
+            // NullPointerException.
+            return null;
+        }
+    }
+
+    @Override
+    public final JSONArray put(int index, boolean value) {
+        try {
+            return super.put(index, value);
+        } catch (JSONException e) {
+            Logger2.logError(JsonArrayWrapper.class.getName(), e.getMessage());
+            return null;
+        }
+    }
+
+    @Override
+    public final JSONArray put(int index, double value) {
+        try {
+            return super.put(index, value);
+        } catch (JSONException e) {
+            Logger2.logError(JsonArrayWrapper.class.getName(), e.getMessage());
+            return null;
+        }
+    }
+
+    @Override
+    public final JSONArray put(int index, int value) {
+        try {
+            return super.put(index, value);
+        } catch (JSONException e) {
+            Logger2.logError(JsonArrayWrapper.class.getName(), e.getMessage());
+            return null;
+        }
+    }
+
+    @Override
+    public final JSONArray put(int index, long value) {
+        try {
+            return super.put(index, value);
+        } catch (JSONException e) {
+            Logger2.logError(JsonArrayWrapper.class.getName(), e.getMessage());
+            return null;
+        }
+    }
+
+    @Override
+    public final JSONArray put(int index, Object value) {
+        try {
+            return super.put(index, value);
+        } catch (JSONException e) {
+            Logger2.logError(JsonArrayWrapper.class.getName(), e.getMessage());
+            return null;
+        }
+    }
+
+    @Override
+    public final JSONObject toJSONObject(JSONArray names) {
+        try {
+            return super.toJSONObject(names);
+        } catch (JSONException e) {
+            Logger2.logError(JsonArrayWrapper.class.getName(), e.getMessage());
+            return null;
+        }
+    }
+
+    @Override
+    public final String toString(int indentFactor) {
+        try {
+            return super.toString(indentFactor);
+        } catch (JSONException e) {
+            Logger2.logError(JsonArrayWrapper.class.getName(), e.getMessage());
+            return null;
+        }
+    }
+}

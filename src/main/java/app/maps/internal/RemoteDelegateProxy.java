@@ -1,0 +1,15 @@
+package app.maps.internal;
+
+import android.os.IBinder;
+
+import com.google.android.gms.internal.measurement.oO0O00;
+
+/**
+ * Only forwards its constructor; every other behaviour is inherited from oO0O00.
+ */
+public final class RemoteDelegateProxy extends oO0O00 {
+
+    public RemoteDelegateProxy(IBinder remote, String interfaceToken, int version) {
+        super(remote, interfaceToken, version);
+    }
+}

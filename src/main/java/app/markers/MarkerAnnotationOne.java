@@ -1,0 +1,7 @@
+package app.markers;
+
+/**
+ * Marker annotation with no elements; it carries no data itself.
+ */
+public @interface MarkerAnnotationOne {
+}

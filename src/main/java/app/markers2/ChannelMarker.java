@@ -1,0 +1,7 @@
+package app.markers2;
+
+/**
+ * Declares no methods; implementing it just tags a class with this type.
+ */
+public interface ChannelMarker {
+}

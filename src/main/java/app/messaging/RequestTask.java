@@ -1,0 +1,511 @@
+package app.messaging;
+
+import app.action.CallbackAction;
+import app.callback.device.CompleteCallback;
+import app.callback.device.ErrorCallback;
+import app.callback.device.ResultCallback;
+import app.callback.device.SdCardCallback;
+import app.callback.device.StatusCallback;
+import app.callback.device.TokenCallback;
+import app.customer.FragmentHolder;
+import app.device.FileLogger;
+import app.disposable.BleFailCallback;
+import app.functions.ObjectHelper;
+import app.json.SafeJsonObject;
+import app.mode.ModeStateUpdater;
+import app.observable.DelayedTask;
+import app.observer.TimerObserver;
+import app.callback11.DeviceManager;
+import app.permission.ActivityResultListener;
+import app.permission.PermissionFragment;
+import app.permission.PermissionUtils;
+import app.report.LoginReport;
+import app.core.ErrorLogger;
+import app.core.ExceptionLogger;
+import app.scheduler.SchedulerProvider;
+import app.session.StreamSession;
+import app.subscriber.EventSubscriber;
+import app.tasks.Task;
+import app.util.CommonUtils;
+import app.util.CommonUtils2;
+import app.util.CommonUtils3;
+import app.util.DialogUtils;
+import app.util.SettingsStore;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.velrizo.smarteye.R;
+import com.elvifen.module_add_device.view.CallbackDispatcher;
+import com.google.android.gms.internal.measurement.e2;
+import com.google.android.gms.internal.measurement.g6;
+import com.google.android.gms.internal.measurement.o0000O0_2;
+import com.google.android.gms.internal.measurement.w6;
+import com.google.android.gms.internal.measurement.y6;
+import com.google.android.gms.internal.measurement.z3;
+import com.google.common.util.concurrent.AsyncCallable;
+import com.google.common.util.concurrent.DirectExecutor;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.fenrofen.base.entity.app_bean.RegionInfo;
+import com.fenrofen.base.push.PushManager;
+import com.fenrofen.sdk.bean.CameraInfo;
+import com.fenrofen.sdk.bean.CustomerRecord;
+import com.fenrofen.sdk.bean.DeviceParams;
+import com.fenrofen.sdk.bean.FenrofenMusic;
+import com.fenrofen.sdk.bean.SDCardInfo;
+import com.dormelin.weeye.view.activity.device.CameraPlayActivity;
+import com.dormelin.weeye.view.activity.setting.DismissDialogListener;
+import com.dormelin.weeye.view.activity.user.LoginActivity;
+import com.dormelin.weeye.view.adapter.BaseMessageViewHolder;
+import com.dormelin.weeye.view.adapter.CustomerServiceAdapter;
+import com.dormelin.weeye.view.fragment.ActionCallback;
+import com.dormelin.weeye.view.fragment.DeviceActionHandler;
+import com.dormelin.weeye.view.fragment.DialogClickListener2;
+import com.dormelin.weeye.view.fragment.HomeDeviceFragment;
+import com.tencent.mm.opensdk.channel.OooO00o_2;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONObject;
+
+/**
+ * One class serving many callback roles; the meaning of source, target, index and extra depends on
+ * kind, and every method casts them to the types its role expects, so a wrong role fails with
+ * ClassCastException.
+ */
+public final class RequestTask implements AsyncCallable, CompleteCallback, TokenCallback,
+        StatusCallback, SdCardCallback, ActivityResultListener, ResultCallback, ErrorCallback {
+    public static RequestTask instance;
+    // Selects which callback behaviour this instance performs.
+    public final int kind;
+    public Object source;
+    public Object target;
+    public int index;
+
+    public Object extra;
+
+    private final void logMessage(int i, String str) {
+    }
+
+    private final void logError(int i, String str) {
+    }
+
+    /**
+     * Lazily creates the shared instance backed by a single-threaded scheduled executor; the extra
+     * synchronized block on the class makes creation happen at most once.
+     */
+    public static synchronized RequestTask getInstance(Context context) {
+        RequestTask repository;
+        synchronized (RequestTask.class) {
+            if (instance == null) {
+                instance = new RequestTask(
+                        context,
+                        Executors.unconfigurableScheduledExecutorService(
+                                Executors.newScheduledThreadPool(
+                                        1,
+                                        new com.android.billingclient.api.o00Ooo_2(
+                                                "MessengerIpcClient",
+                                                2))));
+            }
+
+            repository = instance;
+        }
+        return repository;
+    }
+
+    /**
+     * Kind 0: target holds a fresh BaseActivity2 bound to this instance, extra holds the executor
+     * and source holds the application context so no activity is retained.
+     */
+    public RequestTask(Context context, ScheduledExecutorService scheduledExecutorService) {
+        this.kind = 0;
+        this.target = new BaseActivity2(this);
+        this.index = 1;
+        this.extra = scheduledExecutorService;
+        this.source = context.getApplicationContext();
+    }
+
+    @Override
+    public void onCode2(int i) {
+        ((BaseMessageViewHolder) this.source).progressBar.setProgress(i);
+    }
+
+    /**
+     * Kind 4 restores the play icon, hides progress, resets the record status to 0 and refreshes
+     * the adapter row at index; kind 5 ignores the error; any other kind forwards it to the
+     * ResultCallback in extra.
+     */
+    @Override
+    public void onError2(int i, String str) {
+        switch (this.kind) {
+            case 4:
+                BaseMessageViewHolder ViewHolder = (BaseMessageViewHolder) this.source;
+                ViewHolder.videoPlayIcon.setVisibility(0);
+                ViewHolder.progressBar.setVisibility(8);
+                ((CustomerRecord) this.extra).setStatus(0);
+                ((CustomerServiceAdapter) this.target).notifyItemChanged(this.index);
+                return;
+            case 5:
+                return;
+            default:
+                ((ResultCallback) this.extra).onError2(i, str);
+                return;
+        }
+    }
+
+    /**
+     * Builds an independent kind 6 instance: the entry map is copied first into a new map, the
+     * string in extra is carried over and index is reset to 0, so changes to the copy leave this
+     * one untouched.
+     */
+    public RequestTask copy() {
+        LinkedHashMap entries = new LinkedHashMap();
+        entries.putAll((LinkedHashMap) this.source);
+        String str = (String) this.extra;
+        RequestTask copy = new RequestTask(6);
+        copy.source = new LinkedHashMap();
+        copy.extra = "";
+        copy.target = new HashMap();
+        ((LinkedHashMap) copy.source).clear();
+        ((LinkedHashMap) copy.source).putAll(entries);
+        copy.extra = str;
+        copy.index = 0;
+        return copy;
+    }
+
+    @Override
+    public void onError5(int i, String str) {
+        String str3;
+        switch (this.kind) {
+            case 2:
+                String tag = PushManager.TAG;
+                OooO00o_2.OooOo0o(new StringBuilder("push-\u4e0a\u4f20Token\u5931\u8d25 type:"), tag, this.index);
+                // Error code 1023 stops any retry; otherwise a new attempt is scheduled after
+                // retryDelay seconds only while retryCount is below maxRetryCount.
+                if (i != 1023) {
+                    PushManager pushManager = (PushManager) this.target;
+                    if (pushManager.retryCount < pushManager.maxRetryCount) {
+                        BleFailCallback disposables = pushManager.disposables;
+                        DelayedTask timer = DelayedTask.timer(pushManager.retryDelay, TimeUnit.SECONDS, SchedulerProvider.computation);
+                        CallbackAction onSubscribe = new CallbackAction(this, 19);
+                        ModeStateUpdater onNext = new ModeStateUpdater(this, (Context) this.source, (String) this.extra, 3);
+                        EventSubscriber subscriber = new EventSubscriber(onNext, ObjectHelper.ON_ERROR_MISSING, ObjectHelper.EMPTY_ACTION);
+                        try {
+                            // Subscribing may only surface NullPointerException, so any other
+                            // failure is logged and rethrown wrapped inside one.
+                            timer.subscribeActual(new TimerObserver(subscriber, onSubscribe, 0));
+                        } catch (NullPointerException e) {
+                            throw e;
+                        } catch (Throwable e) {
+                            ErrorLogger.throwIfFatal(e);
+                            ExceptionLogger.onError(e);
+                            NullPointerException wrapped = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
+                            wrapped.initCause(e);
+                            throw wrapped;
+                        }
+                        // Registering the subscriber lets the push manager dispose of a pending
+                        // retry.
+                        disposables.add(subscriber);
+                    }
+                }
+                return;
+            case 3:
+                return;
+            default:
+                int i2 = this.index;
+                StreamSession streamSession = (StreamSession) this.target;
+                ((LoginActivity) streamSession.typeBytes).dismissLoading();
+                // 1048 shows the registered region and last registration date from the result
+                // JSON; a malformed body is swallowed and shows nothing.
+                if (i == 1048) {
+                    try {
+                        JSONObject optSafeJSONObject = new SafeJsonObject(str, 0).optSafeJSONObject("result");
+                        optSafeJSONObject.optString("countryCode");
+                        String optString = optSafeJSONObject.optString("dcCode");
+                        String optString2 = optSafeJSONObject.optString("lastRegDate");
+                        String language = Locale.getDefault().getLanguage();
+                        if (!CommonUtils2.isSupportedLanguage()) {
+                            language = Locale.US.getLanguage();
+                        }
+                        ((LoginActivity) streamSession.typeBytes).showToastMessage(String.format(Locale.CHINA, ((LoginActivity) streamSession.typeBytes).getString(R.string.toast_null_account_0), optString2, new Locale(language, optString).getDisplayCountry(new Locale(language, optString))));
+                    } catch (Exception unused) {
+                    }
+                } else if (i == 1269) {
+                    if (i == 1269) {
+                        CommonUtils2.showSimpleDialog((Context) streamSession.typeBytes, ((LoginActivity) streamSession.typeBytes).getString(R.string.com_google_login_email_exist), new DismissDialogListener(9), false);
+                    }
+                } else {
+                    ((LoginActivity) streamSession.typeBytes).showToastMessage(CommonUtils2.getErrorMessage(i, (Context) streamSession.typeBytes));
+                }
+                // index 1 is reported as login type "4", index 3 as "3", and any other value as an
+                // empty string.
+                if (i2 != 1) {
+                    if (i2 != 3) {
+                        str3 = "";
+                    } else {
+                        str3 = "3";
+                    }
+                } else {
+                    str3 = "4";
+                }
+                StreamSession.reportLogin(streamSession, str3, ((RegionInfo) streamSession.holder).getCountryCode(), ((RegionInfo) streamSession.holder).getPhoneCode(), (String) this.source, (String) this.extra, i);
+                // The error report uses index minus one, for example index 1 becomes 0.
+                LoginReport.reportLoginError(i2 - 1, ((RegionInfo) streamSession.holder).getCountryCode() + "-" + ((RegionInfo) streamSession.holder).getPhoneCode(), i, (String) this.source);
+                return;
+        }
+    }
+
+    /**
+     * Returns the value at position index in insertion order, or null when index is past the end;
+     * each call walks the map.
+     */
+    public Object getValueAt() {
+        int i = this.index;
+        int i2 = 0;
+        for (Object obj : ((LinkedHashMap) this.source).keySet()) {
+            if (i2 == i) {
+                return ((LinkedHashMap) this.source).get(obj);
+            }
+            i2++;
+        }
+        return null;
+    }
+
+    /**
+     * On success every requested permission is reported granted (all zeros); a fragment that is no
+     * longer added receives nothing.
+     */
+    @Override
+    public void onPermissionResult(boolean z) {
+        ArrayList arrayList = (ArrayList) this.source;
+        PermissionFragment permissionFragment = (PermissionFragment) (((FragmentHolder) this.target).fragment);
+        if (z && permissionFragment.isAdded()) {
+            int[] iArr = new int[arrayList.size()];
+            Arrays.fill(iArr, 0);
+            permissionFragment.onRequestPermissionsResult(this.index, (String[]) arrayList.toArray(new String[0]), iArr);
+        }
+    }
+
+    /**
+     * Each permission found in the denied list in extra is reported as -1, others as 0, in the
+     * same order as the request list.
+     */
+    @Override
+    public void onPermissionsChecked(ArrayList arrayList, boolean z) {
+        ArrayList arrayList2 = (ArrayList) this.source;
+        PermissionFragment permissionFragment = (PermissionFragment) (((FragmentHolder) this.target).fragment);
+        if (permissionFragment.isAdded()) {
+            int[] iArr = new int[arrayList2.size()];
+            for (int i = 0; i < arrayList2.size(); i++) {
+                iArr[i] = PermissionUtils.containsPermission((ArrayList) this.extra, (String) arrayList2.get(i)) ? -1 : 0;
+            }
+            permissionFragment.onRequestPermissionsResult(this.index, (String[]) arrayList2.toArray(new String[0]), iArr);
+        }
+    }
+
+    /**
+     * Same positional walk as getValueAt but for keys; returns null when i is out of range.
+     */
+    public String getKeyAt(int i) {
+        int i2 = 0;
+        for (Object obj : ((LinkedHashMap) this.source).keySet()) {
+            if (i2 == i) {
+                return obj.toString();
+            }
+            i2++;
+        }
+        return null;
+    }
+
+    @Override
+    public void onMessage(String str) {
+        BaseMessageViewHolder holder = (BaseMessageViewHolder) this.source;
+        holder.videoPlayIcon.setVisibility(0);
+        holder.progressBar.setVisibility(8);
+        CustomerRecord record = (CustomerRecord) this.extra;
+        record.setLocalPath(str);
+        ((CustomerServiceAdapter) this.target).imageHelper.sendRecord(record);
+    }
+
+    /**
+     * If the current connection refuses the request, a new BaseActivity2 replaces it and takes the
+     * request, so a request is never dropped for a closed connection.
+     */
+    public synchronized Task enqueue(AlarmModeCallback request) {
+        if (Log.isLoggable("MessengerIpcClient", 3)) {
+            Log.d("MessengerIpcClient", "Queueing ".concat(request.toString()));
+        }
+        if (!((BaseActivity2) this.target).sendRequest(request)) {
+            BaseActivity2 h = new BaseActivity2(this);
+            this.target = h;
+            h.sendRequest(request);
+        }
+        return request.completionSource.task;
+    }
+
+    @Override
+    public void onSdCard(SDCardInfo sDCardInfo) {
+        CameraInfo cameraInfo = (CameraInfo) this.extra;
+        FenrofenMusic v3MusicEntity = (FenrofenMusic) this.source;
+        HomeDeviceFragment homeDeviceFragment = (HomeDeviceFragment) ((ActionCallback) this.target).target;
+        int sdStatus = sDCardInfo.getSdStatus();
+        FileLogger.logInfo("music----", "4-----" + sdStatus);
+        // Status -2 or 0 is treated as no card and only shows a notice.
+        if (sdStatus == -2 || sdStatus == 0) {
+            FileLogger.logInfo("music----", "5-----");
+            CommonUtils2.CreateMessageDialog(homeDeviceFragment.getContext(), homeDeviceFragment.getString(R.string.alert_tips), homeDeviceFragment.getString(R.string.toast_detect_no_sd), homeDeviceFragment.getString(R.string.com_ok), new DialogClickListener2(2), null, null, true);
+            return;
+        }
+        FileLogger.logInfo("music----", "6-----");
+        List list = homeDeviceFragment.allCameras;
+        if (list != null && list.size() > 0 && v3MusicEntity != null && !CommonUtils.isEmptyOrNullString(v3MusicEntity.getMusicID())) {
+            FileLogger.logInfo("music----", "1");
+            // index 1 plays at once; any other value asks for confirmation first.
+            if (this.index != 1) {
+                String string = homeDeviceFragment.getString(R.string.privacy_policy_kind_tips);
+                String string2 = homeDeviceFragment.getString(R.string.alert_play_songs);
+                String string3 = homeDeviceFragment.getString(R.string.com_ok);
+                String string4 = homeDeviceFragment.getString(R.string.com_cancel);
+                ModeStateUpdater modeStateUpdater = new ModeStateUpdater(this, v3MusicEntity, cameraInfo, 9);
+                DeviceActionHandler cancelListener = new DeviceActionHandler(2);
+                DialogUtils.showBabyDialog(homeDeviceFragment.getContext(), string, string2, string3, string4, modeStateUpdater, cancelListener);
+                return;
+            }
+            homeDeviceFragment.viewModel.playMusic(cameraInfo, v3MusicEntity.getMusicID());
+        }
+    }
+
+    @Override
+    public ListenableFuture call() {
+        z3 listHolder = (z3) this.source;
+        o0000O0_2 initial = (o0000O0_2) this.extra;
+        int i = this.index;
+        ArrayList arrayList = (ArrayList) this.target;
+        // Starts from a future already completed with the initial value and chains one transform
+        // for each of the first index futures that resolved true, in order; all transforms run on
+        // the direct executor.
+        ListenableFuture future = Futures.OooO0Oo(initial);
+        for (int i2 = 0; i2 < i; i2++) {
+            if (((Boolean) Futures.OooO0O0((Future) arrayList.get(i2))).booleanValue()) {
+                if (((List) listHolder.OooO0O0).get(i2) != null) {
+                    throw new ClassCastException();
+                }
+                e2 e = new e2(1);
+                int i3 = y6.OooO00o;
+                w6 w = g6.OooO00o();
+                future = Futures.OooO0oO(future, new z3(4, w, e), DirectExecutor.INSTANCE);
+            }
+        }
+        return future;
+    }
+
+    @Override
+    public void onSuccess(String str) {
+        String str2 = (String) this.extra;
+        String str3 = (String) this.source;
+        // The dialog shows only outside China and when the reported value differs from the one in
+        // source; the tip is stored under index plus one and cached keyed by the prefixed user id.
+        if (CommonUtils3.isValidString(str) && CommonUtils3.isValidString(str3)) {
+            CameraPlayActivity playActivity = CameraPlayActivity.instance;
+            if (!CommonUtils2.isChinaUser() && !str3.equals(str)) {
+                SettingsStore.getCacheInstance();
+                SettingsStore.setNonStandardCardTip(this.index + 1, CommonUtils2.prefixWithUserId(str2));
+                ((HashMap) SettingsStore.getCacheInstance().payload).put(CommonUtils2.prefixWithUserId(str2), Boolean.TRUE);
+                CameraPlayActivity playActivity2 = (CameraPlayActivity) this.target;
+                DialogUtils.showConfirmDialogWithResult(playActivity2, "", playActivity2.getString(R.string.dialog_recommended_standard_card_for_better_link), "", "", new CallbackDispatcher(28), null);
+            }
+        }
+    }
+
+    @Override
+    public void onSuccess() {
+        // For kind 2 only logs; otherwise updates the device's ONVIF flag and password, when
+        // params exist, before forwarding success.
+        switch (this.kind) {
+            case 2:
+                String tag = PushManager.TAG;
+                OooO00o_2.OooOo0o(new StringBuilder("push-\u4e0a\u4f20Token\u6210\u529f").append("\n type:"), tag, this.index);
+                return;
+            default:
+                DeviceManager deviceManager = (DeviceManager) this.target;
+                DeviceParams deviceParams = deviceManager.deviceParams;
+                if (deviceParams != null) {
+                    deviceParams.setOnvifEnable(this.index);
+                    deviceManager.deviceParams.setOnvifPwd((String) this.source);
+                }
+                ((ResultCallback) this.extra).onSuccess();
+                return;
+        }
+    }
+
+    public RequestTask(z3 z3Var, o0000O0_2 o0000o0, int i, ArrayList arrayList) {
+        this.kind = 1;
+        this.source = z3Var;
+        this.extra = o0000o0;
+        this.index = i;
+        this.target = arrayList;
+    }
+
+    /**
+     * Kind 6 starts with the given string stored under "URL_KEY_DEFAULT" and index 0.
+     */
+    public RequestTask(String str) {
+        this.kind = 6;
+        this.source = new LinkedHashMap();
+        this.extra = "";
+        this.target = new HashMap();
+        ((LinkedHashMap) this.source).put("URL_KEY_DEFAULT", str);
+        this.extra = "";
+        this.index = 0;
+    }
+
+    public RequestTask(Object obj, int i, String str, Object obj2, int i2) {
+        this.kind = i2;
+        this.target = obj;
+        this.index = i;
+        this.source = str;
+        this.extra = obj2;
+    }
+
+    public RequestTask(Object obj, Serializable serializable, int i, Object obj2, int i2) {
+        this.kind = i2;
+        this.target = obj;
+        this.source = serializable;
+        this.index = i;
+        this.extra = obj2;
+    }
+
+    /**
+     * Leaves source, target and extra null; callers must assign them before use.
+     */
+    public RequestTask(int i) {
+        this.kind = i;
+    }
+
+    public RequestTask(Object obj, Object obj2, Comparable comparable, int i, int i2) {
+        this.kind = i2;
+        this.target = obj;
+        this.source = obj2;
+        this.extra = comparable;
+        this.index = i;
+    }
+
+    public RequestTask(PushManager pushManager, String str, int i, Context context) {
+        this.kind = 2;
+        this.target = pushManager;
+        this.extra = str;
+        this.index = i;
+        this.source = context;
+    }
+}

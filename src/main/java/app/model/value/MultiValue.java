@@ -1,0 +1,5 @@
+package app.model.value;
+
+public interface MultiValue extends Value {
+    Value[] getValues();
+}

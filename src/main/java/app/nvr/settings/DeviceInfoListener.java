@@ -1,0 +1,47 @@
+package app.nvr.settings;
+
+import com.fenrofen.sdk.bean.BaseDeviceInfo;
+import com.fenrofen.sdk.bean.DeviceParams;
+
+import app.callback.device.CompleteCallback;
+import app.callback.device.DeviceParamsCallback;
+import app.callback11.DeviceManager;
+import app.util.CommonUtils2;
+
+/**
+ * Sends device parameter and setting outcomes to the view model's live data.
+ */
+public final class DeviceInfoListener implements CompleteCallback, DeviceParamsCallback {
+    public final WatchPositionViewModel viewModel;
+
+    public DeviceInfoListener(WatchPositionViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onError2(int i, String str) {
+        // A null value tells observers that the parameter fetch failed.
+        viewModel.watchPositionLive.OooOO0O(null);
+    }
+
+    @Override
+    public void onFailure(int i, String str) {
+        viewModel.settingResultLive.OooOO0O(false);
+    }
+
+    @Override
+    public void onDeviceParams(DeviceParams deviceParams) {
+        // Stored in a static field, so the value is shared by every WatchPositionViewModel.
+        WatchPositionViewModel.deviceParams = deviceParams;
+        viewModel.watchPositionLive.OooOO0O(deviceParams);
+    }
+
+    @Override
+    public void onSuccess() {
+        viewModel.settingResultLive.OooOO0O(true);
+        BaseDeviceInfo baseDeviceInfo = DeviceManager.getInstance().currentDevice;
+        // After a successful setting, the current device's firmware cache is removed; a null
+        // device passes null.
+        CommonUtils2.removeFirmwareCache(baseDeviceInfo != null ? baseDeviceInfo.getSnNum() : null);
+    }
+}

@@ -1,0 +1,20 @@
+package app.nvr.settings
+
+import com.fenrofen.device.nvr.HomeShowActivity
+
+class HomeShowViewModelProvider(
+    @JvmField
+    val activity: HomeShowActivity,
+    @JvmField
+    val type: Int
+) : Function0<Any> {
+    /**
+     * Type 0 yields the default view model factory, 1 the view model store, and any other value
+     * the creation extras.
+     */
+    override fun invoke(): Any = when (type) {
+        0 -> activity.getDefaultViewModelProviderFactory()
+        1 -> activity.getViewModelStore()
+        else -> activity.getDefaultViewModelCreationExtras()
+    }
+}

@@ -1,0 +1,48 @@
+package app.nvr.settings;
+
+import com.fenrofen.sdk.bean.NvrAddInfo;
+
+import app.callback.device.NvrAddCallback;
+import app.callback.device.ResultCallback;
+
+/**
+ * Routes add results to two streams: NVR-add outcomes go to resultLive, plain success or error
+ * goes to messageLive. Observers of each stream see only their own outcome type.
+ */
+public final class NvrAddResultCallback implements NvrAddCallback, ResultCallback {
+    public final WatchPositionViewModel presenter;
+
+    public NvrAddResultCallback(WatchPositionViewModel presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onNvrAdd(NvrAddInfo t) {
+        WatchPositionViewModel watchPositionViewModel = this.presenter;
+        // postValue lets this run off the main thread, so several quick results may reach
+        // observers as only the last one.
+        watchPositionViewModel.resultLive.postValue(watchPositionViewModel.successResult(t));
+    }
+
+    @Override
+    public void onSuccess() {
+        WatchPositionViewModel watchPositionViewModel = this.presenter;
+        watchPositionViewModel.messageLive.postValue(watchPositionViewModel.successResult(Boolean.TRUE));
+        // Clears the channel selection after a successful call, so later preset lists come back
+        // unfiltered.
+        watchPositionViewModel.selectVid(-1);
+    }
+
+    @Override
+    public void onError(int code, String message) {
+        WatchPositionViewModel watchPositionViewModel = this.presenter;
+        watchPositionViewModel.messageLive.postValue(watchPositionViewModel.failResult(code, message, Boolean.FALSE));
+    }
+
+    @Override
+    public void onFailure(int code, String message) {
+        WatchPositionViewModel watchPositionViewModel = this.presenter;
+        // Failure carries null as its payload, unlike onError, which carries FALSE.
+        watchPositionViewModel.resultLive.postValue(watchPositionViewModel.failResult(code, message, null));
+    }
+}

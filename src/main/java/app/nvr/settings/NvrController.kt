@@ -1,0 +1,235 @@
+package app.nvr.settings
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.o00000OO_2
+import app.callback11.DeviceManager
+import app.callback11.IotCloudManager
+import app.callback11.IotQueryTask
+import app.callback11.UserRequestManager
+import app.core.GsonUtil
+import app.device.CameraInfoUtils
+import app.device.FileLogger
+import app.encoding.StringFormatter
+import app.json.SafeJsonObject
+import com.elvifen.module_add_device.view.chime.DeviceTokenCallback
+import com.fenrofen.base.entity.app_bean.BaseData
+import com.fenrofen.sdk.bean.CameraInfo
+import com.fenrofen.sdk.bean.ClnInfo
+import com.fenrofen.sdk.bean.DeviceParams
+import com.fenrofen.sdk.bean.PrefabricationPointBean
+import com.fenrofen.sdk.bean.WatchPosition
+import java.util.Timer
+
+class NvrController : ViewModel() {
+
+    companion object {
+         /**
+          * Shared across every NvrController instance because it sits in the companion object;
+          * none of the methods shown read or write it.
+          */
+         var deviceParams: DeviceParams? = null
+    }
+
+
+    /**
+     * Camera info of the selected channel. When null, [currentCameraInfo]
+     * falls back to the device manager's current camera.
+     */
+    var cameraInfo: CameraInfo? = null
+
+    /**
+     * When set, [scheduleRetry] schedules a delayed device query.
+     */
+    var pendingSync: Boolean = false
+
+    val watchPositionLive = o00000OO_2<List<WatchPosition>>()
+    val deviceInfoLive = o00000OO_2<BaseData<DeviceParams>>()
+    val watchSlotLive = o00000OO_2<BaseData<Any>>()
+    val presetLive = o00000OO_2<BaseData<Any>>()
+    val commandLive = o00000OO_2<BaseData<Any>>()
+    val saveLive = o00000OO_2<BaseData<Any>>()
+    val settingsLive = o00000OO_2<BaseData<DeviceParams>>()
+    val fetchLive = o00000OO_2<BaseData<ArrayList<PrefabricationPointBean>>>()
+    val updateLive = o00000OO_2<Any>()
+    val presetUpdateLive = o00000OO_2<Any>()
+    val lensLive = o00000OO_2<BaseData<List<ClnInfo>>>()
+    val waitTimeLive = o00000OO_2<BaseData<Any>>()
+    val diskLive = o00000OO_2<BaseData<Any>>()
+    val statusLive = o00000OO_2<BaseData<String>>()
+    val errorLive = o00000OO_2<Any>()
+    val progressLive = o00000OO_2<Int>()
+    val resultLive = o00000OO_2<Boolean>()
+    val retryLive = o00000OO_2<BaseData<Any>>()
+    val stateLive = o00000OO_2<BaseData<String>>()
+    val messageLive = o00000OO_2<String>()
+
+    /** Watch position being edited; saved by [saveWatchPosition]. */
+    var pendingPosition: WatchPosition = WatchPosition()
+
+    /**
+     * Currently selected VID for four-MSC watch-position mode.
+     * -1 means no channel selected.
+     */
+    var currentVid: Int = -1
+
+    /** Cached prefabrication point list. */
+    var presetList: List<PrefabricationPointBean> = ArrayList()
+
+    /**
+     * 获取当前所有的观看位置数据。
+     */
+    fun fetchWatchPositions(): o00000OO_2<List<WatchPosition>> {
+        val callBack = DeviceQrCallback(this, 0)
+        DeviceManager.getInstance().requestDeviceParams(callBack)
+        return watchPositionLive
+    }
+
+    /**
+     * Builds a failed BaseData carrying the error code, message and optional payload.
+     */
+    fun failResult(errorCode: Int, msg: String?, obj: Any?): BaseData<Any> {
+        val result = BaseData<Any>()
+        result.success = false
+        result.data = obj
+        result.code = errorCode
+        result.msg = msg
+        return result
+    }
+
+    /**
+     * Builds a successful BaseData; code and msg keep whatever defaults BaseData has.
+     */
+    fun successResult(obj: Any?): BaseData<Any> {
+        val result = BaseData<Any>()
+        result.success = true
+        result.data = obj
+        return result
+    }
+
+    /**
+     * Returns the current camera info — either the per-channel NVR info or
+     * the top-level device info.
+     */
+    fun currentCameraInfo(): CameraInfo? {
+        // A per-channel cameraInfo takes priority; the device manager's camera is used only while
+        // it is null.
+        return cameraInfo ?: DeviceManager.getInstance().cameraInfo
+    }
+
+    /**
+     * Returns the device's watch position for [currentVid] in four-MSC mode,
+     * otherwise (or when none matches) the watch slot.
+     */
+    fun getCurrentWatchPosition(): WatchPosition {
+        // The list is searched only in four-MSC mode with a channel selected; with no matching
+        // vid, execution falls through to the watch slot.
+        if (CameraInfoUtils.hasFourMscEntries(currentCameraInfo()) && currentVid != -1) {
+            val list = DeviceManager.getInstance().deviceParams.watchPositionList
+            FileLogger.logError("wwk","get watchPosition---${GsonUtil.toJson(list)} currentVid=${currentVid}")
+            for (pos in list) {
+                if (pos.vid == currentVid) {
+                    return pos
+                }
+            }
+        }
+        // Default for single-channel devices, for no selection (-1), and for a vid absent from the
+        // list.
+        return DeviceManager.getInstance().deviceParams.watchSlot
+    }
+
+    /**
+     * Sends a command with its data to the current device through the IoT cloud.
+     */
+    fun sendCommand(cmd: Int, data: String?) {
+        val mgr = DeviceManager.getInstance()
+        val callback = NvrAddCallback(this)
+        IotCloudManager.getInstance()
+        // Reads the device manager's camera directly, not currentCameraInfo(), so a per-channel
+        // cameraInfo does not change where the command goes.
+        val iotType = mgr.cameraInfo.iotType
+        val snNum = mgr.cameraInfo.snNum
+        IotCloudManager.sendCommand(iotType, cmd, snNum, data, "", "", callback)
+    }
+
+    /**
+     * Selects [vid] and copies its current watch position into [pendingPosition].
+     */
+    fun selectVid(vid: Int) {
+        // currentVid must be set first, because getCurrentWatchPosition() reads it to choose the
+        // source entry.
+        currentVid = vid
+        // Field-by-field copy, so edits to pendingPosition leave the device's list untouched until
+        // saveWatchPosition runs.
+        pendingPosition = WatchPosition().apply {
+            this.vid = getCurrentWatchPosition().vid
+            this.enable = getCurrentWatchPosition().enable
+            this.presetNo = getCurrentWatchPosition().presetNo
+            this.time = getCurrentWatchPosition().time
+        }
+    }
+
+    /**
+     * When [pendingSync] is set, runs a device query after five seconds.
+     */
+    fun scheduleRetry() {
+        if (pendingSync) {
+            val timer = Timer()
+            // A new Timer is created on each call, so repeated calls schedule repeated queries
+            // 5000 ms out.
+            timer.schedule(IotQueryTask(DeviceManager.getInstance(), PresetCallback(this, 0), 0), 5000)
+        }
+    }
+
+    /**
+     * Requests data point 832 from devices of IoT type 3.
+     */
+    fun loadDeviceSettings() {
+        val d = 5
+        val mgr = DeviceManager.getInstance()
+        val commonListener = DeviceTokenCallback(this, d)
+        IotCloudManager.getInstance()
+        val iotType = mgr.cameraInfo.iotType
+        val snNum = mgr.cameraInfo.snNum
+        // Any other iotType makes this call a no-op, and settingsLive gets no update from here.
+        if (iotType == 3) {
+            val params: SafeJsonObject = StringFormatter.buildParams(1, "832")
+            UserRequestManager.getInstance().setIotCredentials(snNum, commonListener, params)
+        }
+    }
+
+    /**
+     * Saves the modified watch position: in four-MSC mode the matching entry
+     * of the device's watch position list is updated and the whole list is
+     * saved, otherwise the pending position is saved as the watch slot.
+     */
+    fun saveWatchPosition() {
+        // Use the pending position data that was modified.
+        if (CameraInfoUtils.hasFourMscEntries(currentCameraInfo())) {
+            val list = DeviceManager.getInstance().deviceParams.watchPositionList
+            // Every entry with the pending vid is updated in place, duplicates included; if none
+            // match, the list is sent back unchanged.
+            list.filter { bean -> bean.vid == pendingPosition.vid }
+                .forEach { bean ->
+                    bean.vid = pendingPosition.vid
+                    bean.enable = pendingPosition.enable
+                    bean.presetNo = pendingPosition.presetNo
+                    bean.time = pendingPosition.time
+                }
+            FileLogger.logError("wwk","setWatchPosition: ${GsonUtil.toJson(list)}")
+            // The whole list is sent, so entries for other channels are written back as they are.
+            DeviceManager.getInstance().setWatchPositionList(list, NvrAddCallback(this))
+        } else {
+            DeviceManager.getInstance().setWatchSlot(pendingPosition, NvrAddCallback2(this))
+        }
+    }
+
+    /**
+     * Called by the Activity when a preset position is selected; sends the
+     * preset to the current device.
+     */
+    fun updateDevicePosition(presetNo: Int) {
+        val mgr = DeviceManager.getInstance()
+        // A null device ID is passed on when no camera info is available.
+        mgr.updatePreset(currentCameraInfo()?.getDeviceID(), presetNo, null, PresetCallback(this, 1))
+    }
+}

@@ -1,0 +1,32 @@
+package app.nvr.settings;
+
+import java.util.TimerTask;
+
+import app.callback11.DeviceManager;
+
+/**
+ * Mode 0 polls device progress and forwards it to the view model; any other mode clears
+ * pendingSync. It runs on the Timer thread.
+ */
+public final class NvrRefreshTimerTask extends TimerTask {
+    public final int mode;
+  public final WatchPositionViewModel viewModel;
+
+  public NvrRefreshTimerTask(WatchPositionViewModel viewModel, int mode) {
+      super();
+      this.mode = mode;
+    this.viewModel = viewModel;
+  }
+
+  @Override
+  public final void run() {
+      switch (mode) {
+          case 0:
+            DeviceManager.getInstance().queryProgress(new ProgressForwarder(viewModel, 0));
+              break;
+          default:
+            viewModel.pendingSync = false;
+              break;
+      }
+  }
+}

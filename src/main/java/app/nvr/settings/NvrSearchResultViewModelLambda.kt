@@ -1,0 +1,25 @@
+package app.nvr.settings
+
+import com.fenrofen.device.nvr.NvrSearchResultActivity
+
+/**
+ * Lazy ViewModel supplier for the result screen; 0 is the factory, 1 the store, any other value
+ * the creation extras.
+ */
+class NvrSearchResultViewModelLambda(
+    private val activity: NvrSearchResultActivity,
+    private val actionType: Int
+) : Function0<Any> {
+    private companion object {
+        private const val DEFAULT_FACTORY_ACTION = 0
+
+        private const val VIEW_MODEL_STORE_ACTION = 1
+    }
+
+    override fun invoke(): Any =
+        when (actionType) {
+            DEFAULT_FACTORY_ACTION -> activity.defaultViewModelProviderFactory
+            VIEW_MODEL_STORE_ACTION -> activity.viewModelStore
+            else -> activity.defaultViewModelCreationExtras
+        }
+}

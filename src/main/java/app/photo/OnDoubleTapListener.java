@@ -1,0 +1,7 @@
+package app.photo;
+
+/**
+ * Has no methods, so any class can implement it as-is.
+ */
+public interface OnDoubleTapListener {
+    }

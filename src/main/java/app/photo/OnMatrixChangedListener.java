@@ -1,0 +1,7 @@
+package app.photo;
+
+/**
+ * An empty interface that any class can implement with no members.
+ */
+public interface OnMatrixChangedListener {
+    }

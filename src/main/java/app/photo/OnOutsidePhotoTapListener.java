@@ -1,0 +1,7 @@
+package app.photo;
+
+/**
+ * Empty interface; implementing it needs no methods or fields.
+ */
+public interface OnOutsidePhotoTapListener {
+    }

@@ -1,0 +1,7 @@
+package app.photo;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface OnScaleChangeListener {
+    }

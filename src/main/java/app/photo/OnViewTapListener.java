@@ -1,0 +1,7 @@
+package app.photo;
+
+/**
+ * Has no methods, so implementing it requires no methods.
+ */
+public interface OnViewTapListener {
+}

@@ -1,0 +1,258 @@
+package app.photography
+
+import android.content.Context
+import android.net.Uri
+import android.os.CountDownTimer
+import androidx.lifecycle.o000O_2
+import androidx.lifecycle.o00000OO_2
+import app.callback11.DeviceConfigManager
+import app.callback11.DeviceManager2
+import app.core.GsonUtil
+import app.customer.CustomerRecordHolder
+import app.dispatch6.ActivityTask
+import app.drawee.DraweeRuntime
+import app.imagerequest.ImageRequestBuilder
+import app.json.SafeJsonObject
+import app.thumbnail.DeviceControllerHolder
+import app.util.CommonUtils
+import app.util.StorageManager
+import com.elvifen.module_add_device.view.CameraSettingItemHost
+import com.elvifen.module_add_device.view.ChimeSongCallback
+import com.elvifen.module_add_device.view.chime.DeviceTokenCallback
+import com.facebook.drawee.view.SimpleDraweeView
+import com.fenrofen.base.entity.app_bean.BaseData
+import com.fenrofen.sdk.bean.TimeLapseRecordingInfo
+import com.dormelin.weeye.view.activity.device.ImageLoadListener
+import java.util.Timer
+
+/**
+ * Holds the state of the time-lapse task screen in observable fields; readers below fall back to
+ * defaults when a field was never set.
+ */
+class TimeLapseViewModel : o000O_2() {
+    var countDownTimer: CountDownTimer? = null
+    var timer: Timer? = null
+    val recordingListData = o00000OO_2()
+    val endTimeData = o00000OO_2()
+    val intervalUnused = o00000OO_2()
+    val startTimeUnused = o00000OO_2()
+    val useCurrentTimeData = o00000OO_2()
+    val enabledData = o00000OO_2()
+    val recordingIdData = o00000OO_2()
+    val intervalData = o00000OO_2()
+    val startTimeData = o00000OO_2()
+    val endTimeDataLive = o00000OO_2()
+
+    val isEnabled: Boolean
+        get() {
+            // An unset flag counts as enabled.
+            val value = enabledData.OooO0Oo() as Boolean?
+            return value ?: true
+        }
+
+    var recordingActive = false
+    val timeFormat = "yyyyMMddHHmmss"
+    val displayFormat = "yyyy-MM-dd HH:mm"
+    var retryCount = 0
+    val statusData = o00000OO_2()
+
+    fun getEndTime2(): Long {
+        val value = endTimeDataLive.OooO0Oo() as Long?
+        return value ?: 0L
+    }
+
+    val interval: Int
+        get() {
+            val value = intervalData.OooO0Oo() as Int?
+            return value ?: 0
+        }
+
+    fun getStartTime(): Long {
+        val value = startTimeData.OooO0Oo() as Long?
+        return value ?: 0L
+    }
+
+    fun refreshCameraStatus() {
+        val deviceManager2 = DeviceManager2.getInstance()
+        val handler = DelegatingCallbackHandler(this)
+        // Each failure is reported through the handler with code -1 instead of throwing, so the
+        // caller gets one result on every path.
+        if (deviceManager2.player == null) {
+            handler.postResult(-1, "controller=null!")
+            return
+        }
+        val deviceInfo = deviceManager2.cameraInfo
+        if (deviceInfo == null) {
+            handler.postResult(-1, "CameraInfo is null")
+            return
+        }
+        // Channel 0 is used unless the camera reports a positive NVR channel id.
+        var channelId = 0
+        if (deviceInfo.getNvrChannelId() > 0) {
+            channelId = deviceManager2.cameraInfo.getNvrChannelId()
+        }
+        val player = deviceManager2.player
+        if (player.isConnected()) {
+            player.queryStatus(channelId, handler)
+        } else {
+            // query again once the connection is up
+            player.connect(CameraSettingItemHost(player, channelId, handler, 28))
+        }
+    }
+
+    val unfinishedRecordings: ArrayList<TimeLapseRecordingInfo>
+        get() {
+            val result = ArrayList<TimeLapseRecordingInfo>()
+            val list = recordingListData.OooO0Oo() as BaseData?
+            val data = list?.getData() as List<TimeLapseRecordingInfo>?
+            if (data.isNullOrEmpty()) return result
+            for (recording in data) {
+                // Status 2 marks a finished recording; every other status, including 0 set on
+                // submit, counts as unfinished. finishedRecordings uses the same test inverted, so
+                // the two lists split the data with no overlap.
+                if (recording.getStatus() != 2) {
+                    result.add(recording)
+                }
+            }
+            return result
+        }
+
+    fun getRemainingTime(context: Context): String {
+        // Only the first unfinished recording is used. The getter rebuilds the list on each call,
+        // so it is built twice here.
+        if (unfinishedRecordings.size > 0) {
+            val endTimestamp = unfinishedRecordings[0].getEndTime()
+            val now = System.currentTimeMillis()
+            // The end time is parsed from yyyyMMddHHmmss to millis and turned into whole seconds,
+            // e.g. an end 90,500 ms ahead gives 90. A past end gives a negative count, and an
+            // unparseable one goes through as zero.
+            val diff = ((CommonUtils.parseDateTimeOrZero(endTimestamp, timeFormat) - now) / 1000).toInt()
+            return CommonUtils.formatServiceDuration(diff, context)
+        }
+        return ""
+    }
+
+    val finishedRecordings: ArrayList<TimeLapseRecordingInfo>
+        get() {
+            val result = ArrayList<TimeLapseRecordingInfo>()
+            val list = recordingListData.OooO0Oo() as BaseData?
+            val data = list?.getData() as List<TimeLapseRecordingInfo>?
+            if (data.isNullOrEmpty()) return result
+            for (recording in data) {
+                if (recording.getStatus() == 2) {
+                    result.add(recording)
+                }
+            }
+            return result
+        }
+
+    fun removeRecording(id: String) {
+
+        val manager = DeviceManager2.getInstance()
+        val callback = CustomerRecordHolder(this, 16)
+
+        val json = SafeJsonObject()
+        val inner = SafeJsonObject()
+        inner.put("id", id)
+        // The id is wrapped in a JSON object that is sent as a string value under key 328, not as
+        // a nested object.
+        json.put("328", inner.toString())
+
+        DeviceConfigManager.getInstance().setDeviceConfigOfCurrent(
+            manager.cameraInfo.getSnNum(),
+            DeviceTokenCallback(callback, 23),
+            json
+        )
+    }
+
+    fun setStartTime(startTime: Long) {
+        startTimeData.OooOO0O(startTime)
+    }
+
+    fun submitRecording() {
+
+        val task = TimeLapseRecordingInfo()
+        task.setStatus(0)
+        // A missing task id is sent as an empty string.
+        val taskId = recordingIdData.OooO0Oo() as String? ?: ""
+        task.setId(taskId)
+        task.setInterval(interval)
+
+        val useCurrent = useCurrentTimeData.OooO0Oo() as Boolean? ?: false
+        // With the current-time flag set, the start is stamped when the request is built, so the
+        // wait between choosing and submitting never puts the start in the past.
+        if (useCurrent) {
+            task.setStartTime(
+                CommonUtils.formatEpochMillis(
+                    System.currentTimeMillis(),
+                    timeFormat
+                )
+            )
+        } else {
+            task.setStartTime(
+                CommonUtils.formatEpochMillis(
+                    getStartTime(),
+                    timeFormat
+                )
+            )
+        }
+        // An unset end time formats epoch 0.
+        task.setEndTime(CommonUtils.formatEpochMillis(getEndTime2(), timeFormat))
+
+        val manager = DeviceManager2.getInstance()
+
+        val refreshTask = ActivityTask(this, 23)
+
+        val json = SafeJsonObject()
+        json.put(
+            "318",
+            GsonUtil.toJsonWithFormat(
+                true,
+                null,
+                task
+            )
+        )
+
+        DeviceConfigManager.getInstance().setDeviceConfigOfCurrent(
+            manager.cameraInfo.getSnNum(),
+            ChimeSongCallback(manager, task, refreshTask, 23),
+            json
+        )
+    }
+
+    companion object {
+        @kotlin.jvm.JvmStatic
+        fun loadThumbnail(context: Context, target: SimpleDraweeView, cloudUrl: String?) {
+            val deviceManager = DeviceManager2.getInstance()
+            val deviceInfo = deviceManager.cameraInfo
+            var nameSuffix: String? = ""
+            // The cached thumbnail file name is the serial number, with the NVR channel id
+            // appended for channels above 0, e.g. serial ABC on channel 3 gives ABC3.
+            if (deviceInfo.getNvrChannelId() > 0) {
+                nameSuffix = deviceInfo.getSnNum() + deviceInfo.getNvrChannelId()
+            } else {
+                nameSuffix = deviceInfo.getSnNum()
+            }
+            var imageFile = StorageManager.getStorageFile(nameSuffix)
+            var path: String? = null
+            if (imageFile != null && imageFile.exists()) {
+                path = imageFile.absolutePath
+            }
+            val uri = Uri.parse(cloudUrl)
+            val controller = DeviceControllerHolder()
+            controller.deviceController = deviceManager.player
+            val loadListener = ImageLoadListener(imageFile, target, 2)
+            val requestBuilder = ImageRequestBuilder.forUri(uri)
+            requestBuilder.progressiveRendering = true
+            val request = requestBuilder.build()
+            val controllerBuilder = DraweeRuntime.builderSupplier.get()
+            controllerBuilder.imageRequest = request
+            controllerBuilder.callerContext = controller
+            // Passing the old controller lets the drawee builder reuse it instead of making a new
+            // one on each load.
+            controllerBuilder.oldController = target.controller
+            controllerBuilder.controllerListener = loadListener
+            target.controller = controllerBuilder.build()
+        }
+    }
+}

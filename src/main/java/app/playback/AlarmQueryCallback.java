@@ -1,0 +1,54 @@
+package app.playback;
+
+import android.os.Handler;
+
+import java.util.ArrayList;
+
+import app.devicesetup.adapter.CommonHelper;
+
+import app.callback.device.TimelineListCallback;
+
+import app.callback13.StringCallback;
+
+import app.device.FileLogger;
+
+/**
+ * Relays PlaybackController3 alarm-record and string results; the list goes straight to
+ * submitRecords.
+ */
+public final class AlarmQueryCallback implements StringCallback, TimelineListCallback {
+    public final PlaybackController3 controller;
+
+    public AlarmQueryCallback(PlaybackController3 controller) {
+        this.controller = controller;
+    }
+
+    @Override // app.callback.device.TimelineListCallback
+    public void onList(ArrayList recordItems) {
+        PlaybackController3 playbackController = this.controller;
+        FileLogger.logWarn(playbackController.tag, "deviceController-获取本地回放报警事件成功" + recordItems.size());
+        // No needRefresh or size check here; an empty list is passed on as is.
+        PlaybackController3.submitRecords(playbackController, recordItems);
+    }
+
+    @Override // app.callback13.StringCallback
+    public void onName(String tag) {
+        // onName sends 4152 only if a handler exists.
+        Handler handler = this.controller.handler;
+        if (handler == null) {
+            return;
+        }
+        handler.sendEmptyMessage(4152);
+    }
+
+    @Override // app.callback.device.TimelineListCallback
+    public void onError5(int playStateType, String errorMsg) {
+        CommonHelper.sendConcat("deviceController-获取本地回放报警事件失败", errorMsg, this.controller.tag);
+    }
+
+    @Override // app.callback13.StringCallback
+    public void onSuccess(String msg) {
+        // onSuccess reads the handler without a null check, unlike onName.
+        this.controller.handler.sendEmptyMessage(4151);
+    }
+}

@@ -1,0 +1,100 @@
+package app.playback;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.fenrofen.sdk.bean.CameraInfo;
+
+import app.callback13.StringCallback;
+
+/**
+ * Forwards camera string callbacks from DeviceController2 as handler messages; kind picks the
+ * codes, and messages are dropped while needRefresh is set or without a handler.
+ */
+public final class CameraCallback implements StringCallback {
+    // selects which response codes the callbacks forward
+    public final int kind;
+    public final DeviceController2 controller;
+
+    @Override // app.callback13.StringCallback
+    public final void onName(String str) {
+        switch (this.kind) {
+            case 0: {
+                DeviceController2 deviceController = this.controller;
+                boolean refresh = deviceController.needRefresh;
+                Handler handler = deviceController.handler;
+                // Kind 0 passes the string through as message.obj with code 4105; Message.obtain
+                // reuses pooled messages.
+                if (!refresh && handler != null) {
+                    Message message = Message.obtain();
+                    message.what = 4105;
+                    message.obj = str;
+                    handler.sendMessage(message);
+                }
+                return;
+            }
+            case 1: {
+                DeviceController2 deviceController = this.controller;
+                Handler handler = deviceController.handler;
+                if (handler != null && !deviceController.needRefresh) {
+                    handler.sendEmptyMessage(4115);
+                }
+                return;
+            }
+            default: {
+                DeviceController2 deviceController = this.controller;
+                // Kind 2 handles both name and success the same way, clearing player then
+                // restarting playback from the stored cameraInfo.
+                if (deviceController.handler != null && !deviceController.needRefresh) {
+                    // player is cleared before startPlayback so the restart starts from no player.
+                    deviceController.player = null;
+                    CameraInfo info = deviceController.deviceState.cameraInfo;
+                    deviceController.startPlayback(info);
+                    return;
+                }
+                return;
+            }
+        }
+    }
+
+    @Override // app.callback13.StringCallback
+    public final void onSuccess(String str) {
+        switch (this.kind) {
+            case 0: {
+                DeviceController2 deviceController = this.controller;
+                // Kind 0 success sends 4112, kind 1 sends 4114; both require a handler and no
+                // pending refresh.
+                if (!deviceController.needRefresh) {
+                    Handler handler = deviceController.handler;
+                    if (handler != null) {
+                        handler.sendEmptyMessage(4112);
+                    }
+                }
+                return;
+            }
+            case 1: {
+                DeviceController2 deviceController = this.controller;
+                Handler handler = deviceController.handler;
+                if (handler != null && !deviceController.needRefresh) {
+                    handler.sendEmptyMessage(4114);
+                }
+                return;
+            }
+            default: {
+                DeviceController2 deviceController = this.controller;
+                if (deviceController.handler != null && !deviceController.needRefresh) {
+                    deviceController.player = null;
+                    CameraInfo info = deviceController.deviceState.cameraInfo;
+                    deviceController.startPlayback(info);
+                    return;
+                }
+                return;
+            }
+        }
+    }
+
+    public CameraCallback(DeviceController2 deviceController, int kind) {
+        this.kind = kind;
+        this.controller = deviceController;
+    }
+}

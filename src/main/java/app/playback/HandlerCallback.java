@@ -1,0 +1,85 @@
+package app.playback;
+
+import android.os.Handler;
+import android.os.Message;
+
+import app.callback13.StringCallback;
+
+/**
+ * Shared StringCallback for a DeviceController2; type picks the behaviour: 0 forwards results as
+ * 4105/4112, any other value as 4102/4101.
+ */
+public final class HandlerCallback implements StringCallback {
+    public final int type;
+    public final DeviceController2 controller;
+
+    public HandlerCallback(DeviceController2 deviceController2, int i) {
+        this.type = i;
+        this.controller = deviceController2;
+    }
+
+    @Override // app.callback13.StringCallback
+    public final void onName(String str) {
+        // Every branch is skipped while the controller's needRefresh is set, so results that
+        // arrive mid-refresh are dropped.
+        switch (this.type) {
+            case 0:
+                DeviceController2 deviceController2 = this.controller;
+                if (!deviceController2.needRefresh) {
+                    Handler handler = deviceController2.handler;
+                    if (handler != null) {
+                        Message obtain = Message.obtain();
+                        obtain.what = 4105;
+                        // Type 0 posts 4105 even when str is null; the other branch requires a
+                        // non-null string.
+                        obtain.obj = str;
+                        handler.sendMessage(obtain);
+                    }
+                    break;
+                }
+                break;
+            default:
+                DeviceController2 deviceController22 = this.controller;
+                if (!deviceController22.needRefresh) {
+                    Handler handler2 = deviceController22.handler;
+                    if (handler2 != null && str != null) {
+                        Message obtain2 = Message.obtain();
+                        obtain2.what = 4102;
+                        obtain2.obj = str;
+                        handler2.sendMessage(obtain2);
+                        break;
+                    }
+                }
+                break;
+        }
+    }
+
+    @Override // app.callback13.StringCallback
+    public final void onSuccess(String str) {
+        switch (this.type) {
+            case 0:
+                DeviceController2 deviceController2 = this.controller;
+                if (!deviceController2.needRefresh) {
+                    Handler handler = deviceController2.handler;
+                    if (handler != null) {
+                        handler.sendEmptyMessage(4112);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                DeviceController2 deviceController22 = this.controller;
+                // The handler is not null-checked here, unlike the type 0 path, so it must be set
+                // whenever needRefresh is false.
+                if (!deviceController22.needRefresh) {
+                    Message obtain = Message.obtain();
+                    obtain.what = 4101;
+                    obtain.obj = str;
+                    deviceController22.handler.sendMessage(obtain);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,173 @@
+package app.playback;
+
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+
+import com.fenrofen.sdk.bean.BaseDeviceInfo;
+import com.fenrofen.sdk.bean.DeviceParams;
+
+import java.text.DecimalFormat;
+
+import app.zaldavo.PlayVideoControlMode;
+import app.cache2.EventReporter;
+import app.callback.device.DeviceParamsCallback;
+import app.callback13.ActionCallback;
+import app.callback13.StringCallback;
+import app.bravorio.TestCaseManager;
+import app.device.CameraInfoUtils;
+import app.device.FileLogger;
+import app.devicesetup.adapter.CommonHelper;
+
+/**
+ * The ActionCallback, DeviceParamsCallback and onFinish paths ignore mode. Only onName and
+ * onSuccess branch on it.
+ */
+public final class LocalPlaybackCallback implements ActionCallback, StringCallback, DeviceParamsCallback {
+    public final int mode;
+    public final DeviceViewHost host;
+
+    public LocalPlaybackCallback(DeviceViewHost host, int mode) {
+        this.mode = mode;
+        this.host = host;
+    }
+
+    @Override
+    public void onError2(int errorCode, String errorMessage) {
+        DeviceViewHost host = this.host;
+        if (host.handler == null) {
+            return;
+        }
+        Message msg = Message.obtain();
+        msg.what = 4181;
+        // An arg1 of -1 marks a failed disk-state query. On success, arg1 carries the computed
+        // disk state instead.
+        msg.arg1 = -1;
+        host.handler.sendMessage(msg);
+        BaseDeviceInfo info = host.deviceInfoHolder.getDeviceInfo();
+        EventReporter.reportSn(info == null ? null : info.getSnNum(),
+                "e-" + errorMessage);
+    }
+
+    /**
+     * In mode 1 the string is a local playback failure message. Other modes only post 4152.
+     */
+    @Override
+    public void onName(String errorMessage) {
+        switch (mode) {
+            case 1: {
+                DeviceViewHost host = this.host;
+                PlayVideoControlMode playController = host.playController;
+                String deviceId = playController.getCameraInfo().getDeviceID();
+                EventReporter.reportPlaybackResult(DeviceViewHost.resolveEventType(host, 3), deviceId, errorMessage, 0);
+                FileLogger.logWarn(host.logTag, "deviceController-本地回放失败:" + errorMessage);
+                long now = System.currentTimeMillis();
+                DecimalFormat df = new DecimalFormat("0.00");
+                // Elapsed time is reported in seconds with two decimals. A start 1234 ms ago gives
+                // "1.23".
+                String elapsed = df.format((now - host.startTime) / 1000.0f);
+                EventReporter.reportRecordTime(playController.getCameraInfo().getDeviceName(), host.playbackId,
+                        elapsed, errorMessage);
+                // The playing flag is cleared before the failure message is posted, so the handler
+                // sees a stopped state.
+                host.isPlaying = false;
+                if (host.handler != null) {
+                    Message failMsg = Message.obtain();
+                    failMsg.what = 4149;
+                    failMsg.obj = errorMessage;
+                    host.handler.sendMessage(failMsg);
+                }
+                TestCaseManager.Companion.getInstance().writeLog(
+                        playController.getCameraInfo().getDeviceID(),
+                        playController.testCaseType,
+                        playController.caseCreateTime,
+                        "本地回放",
+                        "失败",
+                        System.currentTimeMillis());
+                break;
+            }
+            default: {
+                Handler handler = host.handler;
+                if (handler != null) {
+                    handler.sendEmptyMessage(4152);
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onFinish() {
+        DeviceViewHost host = this.host;
+        // Recording is stopped only while the host is live and has a handler.
+        if (host.isReleased || host.handler == null) {
+            return;
+        }
+        host.stopRecordVideo();
+    }
+
+    @Override
+    public void onDeviceParams(DeviceParams result) {
+        DeviceViewHost host = this.host;
+        if (host.handler == null) {
+            return;
+        }
+        Message msg = Message.obtain();
+        msg.what = 4181;
+        // The same 4181 message as the error path, now with the state derived from the disk list.
+        msg.arg1 = CameraInfoUtils.getNvrDiskState(result.nvrNeutralParams.getDisks());
+        host.handler.sendMessage(msg);
+        BaseDeviceInfo info = host.deviceInfoHolder.getDeviceInfo();
+        EventReporter.reportSn(info == null ? null : info.getSnNum(),
+                "ok-state=" + msg.arg1);
+    }
+
+    @Override
+    public void onSuccess(String result) {
+        switch (mode) {
+            case 1: {
+                DeviceViewHost host = this.host;
+                PlayVideoControlMode playController = host.playController;
+                String deviceId = playController.getCameraInfo().getDeviceID();
+                // Success is reported before the result is checked, so an empty result still
+                // counts as success here.
+                EventReporter.reportPlaybackResult(DeviceViewHost.resolveEventType(host, 3), deviceId, "", 1);
+                String logTag = host.logTag;
+                CommonHelper.sendConcat("deviceController-本地回放成功:", result, logTag);
+                // Without a handler or with an empty result, none of the timing, messages or
+                // progress scheduling below happens.
+                if (host.handler == null || TextUtils.isEmpty(result)) {
+                    return;
+                }
+                long now = System.currentTimeMillis();
+                DecimalFormat df = new DecimalFormat("0.00");
+                String elapsed = df.format((now - host.startTime) / 1000.0f);
+                EventReporter.reportRecordTime(playController.getCameraInfo().getDeviceName(), host.playbackId,
+                        elapsed, "sucess");
+                // 4099 is posted before isPlaying is set and 4148 after. The handler can observe
+                // either state for the first message.
+                host.handler.sendEmptyMessage(4099);
+                host.isPlaying = true;
+                FileLogger.logWarn(logTag, "startPlaybackSd3成功");
+                host.handler.sendEmptyMessage(4148);
+                // Progress updates start only after playback is marked as playing.
+                host.scheduleProgressUpdate(host.progressTask);
+                TestCaseManager.Companion.getInstance().writeLog(
+                        playController.getCameraInfo().getDeviceID(),
+                        playController.testCaseType,
+                        playController.caseCreateTime,
+                        "本地回放",
+                        "成功",
+                        System.currentTimeMillis());
+                break;
+            }
+            default: {
+                Handler handler = host.handler;
+                if (handler != null) {
+                    handler.sendEmptyMessage(4151);
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.playback;
+
+import app.callback11.DeviceController;
+import app.callback11.DeviceManager;
+import app.callback11.SettingsHelper;
+
+import app.callback13.StringCallback;
+
+import app.zaldavo.PairVideoPlayPresenter;
+
+public final class ResultCallback7 implements StringCallback {
+    public final int mode;
+    public final LiveController owner;
+
+    public ResultCallback7(LiveController liveController, int i) {
+        this.mode = i;
+        this.owner = liveController;
+    }
+
+    @Override // app.callback13.StringCallback
+    public final void onName(String str) {
+        int i = this.mode;
+        LiveController liveController = this.owner;
+        switch (i) {
+            case 0:
+                // Stop here if the owner has no handler or a preparation is already running, so a
+                // second playback start is never issued.
+                if (liveController.handler == null || liveController.preparing) {
+                    return;
+                }
+                // Clear the connection before restarting playback so that startPlayback begins
+                // without the old controller.
+                liveController.connection = null;
+                liveController.startPlayback(((PairVideoPlayPresenter) liveController.deviceHolder).cameraInfo, 0, false);
+                return;
+            // Any mode other than 0 handles the result of closing the connection. Both onName and
+            // onSuccess end with the controller detached and the connection cleared.
+            default:
+                String str2 = liveController.tag;
+                SettingsHelper.appendAndLog(new StringBuilder("deviceController-关闭洞失败:"), liveController.connection, str2);
+                DeviceController deviceController = liveController.connection;
+                // Break the back-reference from the controller to its owner before dropping it, so
+                // the controller no longer points at this LiveController.
+                if (deviceController != null) {
+                    deviceController.owner = null;
+                }
+                liveController.connection = null;
+                DeviceManager.getInstance().releaseController(liveController.connection);
+                return;
+        }
+    }
+
+    /**
+     * Same branching as onName: mode 0 restarts playback and any other mode tears down the
+     * connection. Only the log text differs.
+     */
+    @Override // app.callback13.StringCallback
+    public final void onSuccess(String str) {
+        int i = this.mode;
+        LiveController liveController = this.owner;
+        switch (i) {
+            case 0:
+                if (liveController.handler == null || liveController.preparing) {
+                    return;
+                }
+                liveController.connection = null;
+                liveController.startPlayback(((PairVideoPlayPresenter) liveController.deviceHolder).cameraInfo, 0, false);
+                return;
+            default:
+                String str2 = liveController.tag;
+                SettingsHelper.appendAndLog(new StringBuilder("deviceController-关闭洞成功:"), liveController.connection, str2);
+                DeviceController deviceController = liveController.connection;
+                if (deviceController != null) {
+                    deviceController.owner = null;
+                }
+                liveController.connection = null;
+                DeviceManager.getInstance().releaseController(liveController.connection);
+                return;
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.playback;
+
+import records.DayRecordTask;
+
+import java.util.ArrayList;
+
+import app.zaldavo.PlaybackContext;
+import app.callback11.DeviceManager;
+import app.device.FileLogger;
+import app.device.ui.DeviceActionHandler;
+
+import reactive.RecordRequest;
+
+import tasks.ResultCallback;
+
+/**
+ * Mode 0 queries day records through requestVideoDay. Any other mode queries through
+ * queryVideoDays, gated on the camera's event value.
+ */
+public final class VideoDayRequest implements RecordRequest {
+    public final int mode;
+    public final CloudPlaybackPresenter owner;
+    public final String deviceId;
+    public final int channel;
+    public final int dayRange;
+
+    /**
+     * The fourth constructor argument is stored as dayRange, and the callers pass month there.
+     */
+    public VideoDayRequest(CloudPlaybackPresenter owner, String deviceId, int channel, int dayRange, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        this.deviceId = deviceId;
+        this.channel = channel;
+        this.dayRange = dayRange;
+    }
+
+    @Override
+    public final void request(ResultCallback callback) {
+        switch (mode) {
+            case 0: {
+                VideoDayResult result = new VideoDayResult();
+                CloudPlaybackPresenter owner = this.owner;
+                FileLogger.logWarn(owner.TAG, "requestVideoDay isNewCloudVersion=" + owner.isCloudVersionValid
+                        + " historyEventEnable=" + owner.timestamp);
+                // When both conditions hold, no device request is made and an empty successful
+                // result is returned at once.
+                if (owner.isCloudVersionValid && owner.timestamp == 0L) {
+                    result.success = true;
+                    result.days = new ArrayList<>();
+                    callback.onResult(result);
+                } else {
+                    DeviceManager mgr = DeviceManager.getInstance();
+                    DayRecordTask task = new DayRecordTask(this, result, callback, 25);
+                    mgr.requestVideoDay(deviceId, channel, dayRange, task);
+                }
+            }
+            break;
+            default: {
+                VideoDayResult result = new VideoDayResult();
+                CloudPlaybackPresenter owner = this.owner;
+                // An event value of zero or below means no request is made and an empty successful
+                // result is delivered.
+                if (((PlaybackContext) owner.view).cameraInfo.getEvt() <= 0) {
+                    result.success = true;
+                    result.days = new ArrayList<>();
+                    callback.onResult(result);
+                } else {
+                    DeviceManager mgr = DeviceManager.getInstance();
+                    DeviceActionHandler listener =
+                            new DeviceActionHandler(this, result, callback, 27);
+                    mgr.queryVideoDays(deviceId, channel, dayRange, listener);
+                }
+            }
+            break;
+        }
+    }
+}

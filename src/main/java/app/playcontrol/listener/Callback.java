@@ -1,0 +1,7 @@
+package app.playcontrol.listener;
+
+/**
+ * Empty callback type.
+ */
+public interface Callback {
+}

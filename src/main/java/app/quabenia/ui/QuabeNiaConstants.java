@@ -1,0 +1,7 @@
+package app.quabenia.ui;
+
+/**
+ * Has no members.
+ */
+public final class QuabeNiaConstants {
+}

@@ -1,0 +1,112 @@
+package app.quabenia.ui
+
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.MutableLiveData
+import app.bridge.CallbackAdapter
+import app.callback11.DeviceController
+import app.callback11.DeviceManager
+import app.callback11.FenrofenIotManager
+import app.callback5.MultiListener
+import app.hunting.listener.SettingMessageHandler
+import app.preview.PreviewCallback
+import app.preview.StopCallback
+import app.ui.MessageViewModel
+import app.util.CommandCallback
+import app.util.StorageManager
+import com.fenrofen.sdk.bean.CameraInfo
+import com.dormelin.ppsplayer.PPSGLSurfaceView
+
+class QuabeNiaPreviewViewModel() : MessageViewModel() {
+    var recordingEnabled: Boolean = true
+    lateinit var mVideoType: String
+    var audioMuted: Boolean = false
+    lateinit var device: CameraInfo
+    var streamType: Int = 2
+    var destroyed: Boolean = false
+        private set
+    val cloudKey: String = StorageManager.getInstance().getScreenshotsVideosDir()
+    lateinit var deviceController: DeviceController
+    /**
+     * Messages run on the main thread through SettingMessageHandler. releaseHandler drops any
+     * still pending.
+     */
+    private val mainHandler: Handler = Handler(Looper.getMainLooper(), SettingMessageHandler(this, 4))
+    var initialized: Boolean = false
+    var videoMode = 0
+    val wifiSignalLive: MutableLiveData<Int> = MutableLiveData<Int>()
+    val qualityLive: MutableLiveData<Int> = MutableLiveData<Int>()
+    val statusLive: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+    lateinit var surfaceView: PPSGLSurfaceView
+
+    companion object {
+        @JvmStatic
+        fun prepareDevice(holder: QuabeNiaPreviewViewModel) {
+            if (holder.destroyed) {
+                return
+            }
+            if (3 == holder.device.getIotType()) {
+                val arrayList = ArrayList<String>()
+                val snNum = holder.device.getSnNum()
+                arrayList.add(snNum)
+                FenrofenIotManager.getInstance().addSubscriptions(arrayList)
+            }
+            holder.deviceController.registerCallback(PreviewCallback(holder, 13))
+        }
+    }
+
+    /**
+     * Returns false and sends nothing when the mode is unchanged. videoMode is updated before
+     * sending. For example, from 0, the first updateVideoMode(1) sends and returns true, and a
+     * repeat returns false.
+     */
+    fun updateVideoMode(streamType: Int): Boolean {
+        if (videoMode == streamType) {
+            return false
+        }
+        videoMode = streamType
+        deviceController.sendCommand(CommandCallback(19), streamType)
+        return true
+    }
+
+    /**
+     * Requires device and deviceController to be set. The device is bound before the controller is
+     * published to DeviceManager.
+     */
+    fun setDeviceControllerHandler() {
+        deviceController.bindDevice(device)
+        DeviceManager.getInstance().deviceController = deviceController
+        DeviceManager.getInstance().bindControllerListener(
+            deviceController,
+            MultiListener(this, 17)
+        )
+    }
+
+    /**
+     * The flag is set first, so repeat calls return early and later prepareDevice calls do
+     * nothing.
+     */
+    fun releaseHandler() {
+        if (destroyed) {
+            return
+        }
+        destroyed = true
+        mainHandler.removeCallbacksAndMessages(null)
+        deviceController.stopPreview(StopCallback(this, 18))
+    }
+
+    fun startPreview() {
+        // Falls back to type 1 when the video type is missing or not a number
+        val videoType: Int = try {
+            // An unset mVideoType also falls back to 1, since the lateinit access throws an
+            // Exception.
+            mVideoType.toInt()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            1
+        }
+        qualityLive.value = 2
+        deviceController.startPreview(surfaceView, videoType, CallbackAdapter(this, 8), null)
+    }
+
+}

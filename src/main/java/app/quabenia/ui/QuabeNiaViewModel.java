@@ -1,0 +1,56 @@
+package app.quabenia.ui;
+
+import androidx.lifecycle.o00000OO_2;
+
+import java.util.ArrayList;
+
+import app.devicesetup.adapter.CommonHelper;
+
+import app.EventBus;
+
+import app.ui.MessageViewModel;
+
+import app.common.DeviceUtils;
+
+import app.subscriber.EventSubscriber;
+
+public final class QuabeNiaViewModel extends MessageViewModel {
+    public static final QuabeNiaViewModelCompanion Companion;
+    public String deviceModel;
+    public String deviceName;
+    public String deviceSn;
+    public String deviceVersion;
+    public EventSubscriber loadDisposable;
+    public ArrayList timerList;
+    public EventSubscriber timerDisposable;
+    /**
+     * Starts at 0; refresh sets it to 2.
+     */
+    public final o00000OO_2 statusLiveData = new o00000OO_2(0);
+
+    public final void refresh() {
+        // The refresh result is posted on the event bus before the status is set.
+        CommonHelper.notifyResult(true, EventBus.getInstance());
+        Integer num = 2;
+        this.statusLiveData.OooOO0O(num);
+    }
+
+    @Override
+    public final void onCleared() {
+        EventSubscriber subscriber = this.timerDisposable;
+        if (subscriber != null) {
+            DeviceUtils.unsubscribe(subscriber);
+        }
+        this.timerDisposable = null;
+        EventSubscriber subscriber2 = this.loadDisposable;
+        if (subscriber2 != null) {
+            DeviceUtils.unsubscribe(subscriber2);
+        }
+        this.loadDisposable = null;
+    }
+
+    static {
+        QuabeNiaViewModelCompanion personDoorbellViewModelCompanion = new QuabeNiaViewModelCompanion();
+        Companion = personDoorbellViewModelCompanion;
+    }
+}

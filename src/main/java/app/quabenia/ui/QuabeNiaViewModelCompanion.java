@@ -1,0 +1,7 @@
+package app.quabenia.ui;
+
+/**
+ * Has no members; it is created once in the static block of QuabeNiaViewModel.
+ */
+public final class QuabeNiaViewModelCompanion {
+}

@@ -1,0 +1,341 @@
+package app.scene;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Set;
+
+import com.android.billingclient.api.OpenHelperConfig;
+
+import com.google.firebase.messaging.ActionHandler;
+
+import task.DayRecordTask;
+
+import request.RequestParams;
+
+import app.callback11.AppConfig2;
+
+import app.callback.device.CompleteCallback;
+
+import app.devicesetup.adapter.CommonHelper;
+
+import app.device.control.Camera2Control;
+
+import app.json.SafeJsonArray;
+import app.json.SafeJsonObject;
+
+import app.fenrofen.http.StringResponseHandler;
+
+import app.model.CameraMessage;
+import app.model.ConnectionKey;
+import app.model.DeviceCommand;
+import app.model.MqttSession;
+
+import app.settings.FlagProvider;
+
+import app.settings2.AppInfo;
+
+import app.text2.MiscUtils;
+
+import net.HttpRequest2;
+
+public final class SceneManager {
+   /**
+    * A lazily created shared instance. getInstance is synchronized, but the field is public and
+    * can be replaced directly.
+    */
+   public static SceneManager instance;
+   public final String tag;
+   public final int kind;
+
+   public static synchronized SceneManager getInstance() {
+      if (instance == null) {
+         instance = new SceneManager();
+      }
+
+      return instance;
+   }
+
+   /**
+    * The info fields map to keys with other names, e.g. deviceModel goes to "build_version". The
+    * instance entry is left out when locale is null or empty.
+    */
+   public static HashMap buildAppParams(AppInfo info) {
+      HashMap params = new HashMap();
+      params.put("build_version", info.deviceModel);
+      params.put("display_version", info.region);
+      params.put("source", Integer.toString(info.sdkVersion));
+      String instanceName = info.locale;
+      if (!TextUtils.isEmpty(instanceName)) {
+         params.put("instance", instanceName);
+      }
+
+      return params;
+   }
+
+   /**
+    * Each header is added only when its value is non-null, except the fixed client type, version
+    * and Accept headers.
+    */
+   public static void applyHeaders(DayRecordTask request, AppInfo info) {
+      String appId = info.appId;
+      if (appId != null) {
+         request.addHeader("X-CRASHLYTICS-GOOGLE-APP-ID", appId);
+      }
+
+      request.addHeader("X-CRASHLYTICS-API-CLIENT-TYPE", "android");
+      request.addHeader("X-CRASHLYTICS-API-CLIENT-VERSION", "20.0.4");
+      request.addHeader("Accept", "application/json");
+      String value = info.versionName;
+      if (value != null) {
+         request.addHeader("X-CRASHLYTICS-DEVICE-MODEL", value);
+      }
+
+      value = info.buildId;
+      if (value != null) {
+         request.addHeader("X-CRASHLYTICS-OS-BUILD-VERSION", value);
+      }
+
+      value = info.installId;
+      if (value != null) {
+         request.addHeader("X-CRASHLYTICS-OS-DISPLAY-VERSION", value);
+      }
+
+      value = info.platform.getInstallation().id;
+      if (value != null) {
+         request.addHeader("X-CRASHLYTICS-INSTALLATION-ID", value);
+      }
+   }
+
+   public SceneManager(String tag, int kind) {
+      this.tag = tag;
+      this.kind = kind;
+   }
+
+   public SceneManager() {
+      this.tag = SceneManager.class.getSimpleName();
+      this.kind = 0;
+   }
+
+   /**
+    * Used with kind 2; the url becomes the tag and is used in log messages.
+    */
+   public SceneManager(String url, FlagProvider flags) {
+      this.kind = 2;
+      if (url == null) {
+         throw new IllegalArgumentException("url must not be null.");
+      }
+
+      this.tag = url;
+   }
+
+   public final JSONObject parseSettings(OpenHelperConfig response) {
+      int statusCode = response.statusCode;
+      Camera2Control logger = Camera2Control.logger;
+      logger.log("Settings response code was: " + statusCode);
+      String url = this.tag;
+      // Only 200 to 203 count as success; any other status, or a body that is not valid JSON,
+      // returns null.
+      if (statusCode != 200 && statusCode != 201 && statusCode != 202 && statusCode != 203) {
+         String failure = "Settings request failed; (status: " + statusCode + ") from " + url;
+         if (logger.isLoggable(6)) {
+            Log.e("FirebaseCrashlytics", failure, null);
+         }
+
+         return null;
+      } else {
+         String body = response.body;
+
+         try {
+            return new JSONObject(body);
+         } catch (Exception e) {
+            logger.logException("Failed to parse settings JSON from " + url, e);
+            logger.logException("Settings response " + body, null);
+            return null;
+         }
+      }
+   }
+
+   public final void enableScene(String homeId, String sceneId, boolean enable, CompleteCallback callback) {
+      RequestParams params = new RequestParams(5);
+      params.put("homeId", homeId);
+      params.put("sceneId", sceneId);
+      params.put("enable", String.valueOf(enable));
+      StringBuilder builder = new StringBuilder();
+      String url = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/scenes/enable", builder);
+      HttpRequest2 request = new HttpRequest2(url);
+      request.setParams(CommonHelper.sendAndGetMap("/v1/app/scenes/enable", request, params));
+      request.tag = this.tag;
+      request.send(new StringResponseHandler(new ActionHandler(this, enable, callback)));
+   }
+
+   public static RequestParams buildSceneParams(String homeId, String name, String image, String color, List conditions, List actions, List preconditions, int matchType) {
+      RequestParams params = new RequestParams(5);
+      params.put("homeId", homeId);
+      params.put("name", name);
+      params.put("image", image);
+      params.put("color", color);
+      String sceneType;
+      // A scene with at least one condition is sent as automatic, otherwise as manual, and
+      // matchType, conditions and preconditions are sent only when it is automatic.
+      if (conditions != null && conditions.size() != 0) {
+         sceneType = "automatic";
+      } else {
+         sceneType = "manual";
+      }
+
+      params.put("sceneType", sceneType);
+      JSONArray actionArray = new SafeJsonArray();
+
+      for (int i = 0; i < actions.size(); i++) {
+         DeviceCommand command = (DeviceCommand)actions.get(i);
+         SafeJsonObject actionJson = new SafeJsonObject();
+         SafeJsonObject entity = new SafeJsonObject();
+         if (!TextUtils.isEmpty(command.identifier)) {
+            actionJson.put("actionId", command.identifier);
+         }
+
+         actionJson.put("actionExecutor", command.type);
+         String executor = command.type;
+         switch (executor) {
+            case "appPushTrigger":
+               actionJson.put("entityType", 5);
+               break;
+            case "ruleTrigger":
+            case "ruleEnable":
+            case "ruleDisable":
+               actionJson.put("entityType", 4);
+               actionJson.put("entityName", command.source);
+               actionJson.put("entityId", command.action);
+               break;
+            case "delay":
+               actionJson.put("entityType", 2);
+               actionJson.put("entityName", command.source);
+               HashMap delayValues = command.payload;
+               // The stored minutes include the hours, so 90 is sent back as hours 1 and minutes
+               // 30. Seconds are reduced modulo 60.
+               int hours = Integer.parseInt((String)delayValues.get("minutes")) / 60;
+               int minutes = Integer.parseInt((String)delayValues.get("minutes")) % 60;
+               int seconds = Integer.parseInt((String)delayValues.get("seconds")) % 60;
+               entity.put("hours", hours);
+               entity.put("minutes", minutes);
+               entity.put("seconds", seconds);
+               break;
+            case "dpIssue":
+               actionJson.put("entityType", 3);
+               actionJson.put("entityName", command.source);
+               actionJson.put("entityId", command.action);
+               HashMap dpValues = command.payload;
+
+               for (String key : (Set<String>)dpValues.keySet()) {
+                  Object value = dpValues.get(key);
+                  if (value instanceof Boolean) {
+                     // Boolean data point values are sent as 1 or 0.
+                     value = (Boolean)value ? 1 : 0;
+                  }
+
+                  entity.put(key, value);
+               }
+               break;
+            default:
+               break;
+         }
+
+         actionJson.put("entity", entity);
+         // orderNum records the list position, so the order of actions and conditions is kept.
+         actionJson.put("orderNum", i);
+         actionArray.put(actionJson);
+      }
+
+      params.put("actionList", actionArray.toString());
+      if (conditions != null && conditions.size() > 0) {
+         params.put("matchType", String.valueOf(matchType));
+         JSONArray conditionArray = new SafeJsonArray();
+
+         for (int i = 0; i < conditions.size(); i++) {
+            CameraMessage condition = (CameraMessage)conditions.get(i);
+            SafeJsonObject conditionJson = new SafeJsonObject();
+            SafeJsonObject entity = new SafeJsonObject();
+            if (!TextUtils.isEmpty(condition.identifier)) {
+               conditionJson.put("conditionId", condition.identifier);
+            }
+
+            Object value;
+            if ("timer".equals(condition.deviceId)) {
+               conditionJson.put("entityType", 1);
+               conditionJson.put("entityId", "timer");
+               conditionJson.put("entityName", condition.deviceName);
+               // Timer attachments must hold a map at index 0, as set when the list is parsed.
+               HashMap timer = (HashMap)condition.attachments.get(0);
+               entity.put("timeZoneId", timer.get("timeZoneId"));
+               entity.put("loops", timer.get("loops"));
+               entity.put("time", timer.get("time"));
+               entity.put("date", timer.get("date"));
+            } else {
+               conditionJson.put("entityType", 3);
+               conditionJson.put("entityId", condition.deviceId);
+               conditionJson.put("entityName", condition.deviceName);
+               // element 1 holds the operator, element 2 the compared value
+               List comparison = (List)condition.attachments.get(0);
+               value = comparison.get(2);
+               if (value instanceof Boolean) {
+                  Object number;
+                  if ((Boolean)value) {
+                     number = 1;
+                  } else {
+                     number = 0;
+                  }
+
+                  value = number;
+               }
+
+               entity.put(condition.content, value);
+               entity.put("operator", comparison.get(1));
+            }
+
+            conditionJson.put("entity", entity);
+            conditionJson.put("orderNum", i);
+            conditionArray.put(conditionJson);
+         }
+
+         params.put("conditionList", conditionArray.toString());
+         if (preconditions != null) {
+            SafeJsonArray preconditionArray = new SafeJsonArray();
+
+            for (int i = 0; i < preconditions.size(); i++) {
+               MqttSession session = ((ConnectionKey)preconditions.get(i)).connection;
+               SafeJsonObject preconditionJson = new SafeJsonObject();
+               preconditionJson.put("start", session.client);
+               preconditionJson.put("end", session.connectOptions);
+               preconditionJson.put("loops", session.key);
+               preconditionJson.put("timezoneId", session.callback);
+               preconditionJson.put("timeInterval", session.topic);
+               preconditionArray.put(preconditionJson);
+            }
+
+            if (preconditionArray.length() > 0) {
+               // Only the first precondition is sent, as a single JSON object string.
+               params.put("preconditions", preconditionArray.get(0).toString());
+            }
+         }
+      }
+
+      return params;
+   }
+
+   @Override
+   public final String toString() {
+      // Only kind 3 prints the tag in angle brackets; other kinds use Object's default.
+      switch (this.kind) {
+         case 3:
+            return "<" + this.tag + ">";
+         default:
+            return super.toString();
+      }
+   }
+}

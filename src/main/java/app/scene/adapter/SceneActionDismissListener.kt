@@ -1,0 +1,47 @@
+package app.scene.adapter
+
+import android.content.DialogInterface
+import app.callback11.DeviceManager
+import app.callback8.CallbackAdapter
+import app.model.CommandRequest
+import app.scene.SceneManager
+import com.velrizo.smarteye.R
+import com.fenrofen.base.base.activity.BaseActivity
+import com.fenrofen.base.entity.app_bean.HomeDevice
+import scene.task.SceneRepository
+
+/**
+ * Runs a scene once its action list dialog closes. Scenes with a "dpIssue" action only trigger if
+ * some device passes the check below; otherwise the user gets an offline toast instead.
+ */
+class SceneActionDismissListener(private val task: CommandRequest, private val editor: SceneHomeAdapter) : DialogInterface.OnDismissListener {
+    override fun onDismiss(dialog: DialogInterface?) {
+        val dpIssue = task.actions.find { it.type == "dpIssue" }
+        var flag = false
+        if (dpIssue != null) {
+            // look for a device that can run the scene's actions
+            LOOP@ for (todoTask in task.actions) {
+                if (flag) break
+                // The device list is rebuilt on every outer pass and is empty when the manager or
+                // its camera manager is null, which leaves flag false.
+                val currentDevices = if (DeviceManager.getInstance() == null || DeviceManager.getInstance().cameraManager == null) ArrayList<HomeDevice>() else DeviceManager.getInstance().cameraManager.getAllList().map { HomeDevice(it) }
+                for (expDevice in currentDevices){
+                    // && binds tighter than ||, so any non-Tuya device whose iotType is not 3
+                    // passes alone. A type-3 device passes only if its ID equals this action and
+                    // its status is 1.
+                    if (!expDevice.isTuyaDevice && expDevice.cameraInfo.iotType != 3 || !expDevice.isTuyaDevice && expDevice.deviceID == todoTask.action && expDevice.cameraInfo.iotType == 3 && expDevice.cameraInfo.status == 1){
+                        flag = true
+                        break@LOOP
+                    }
+                }
+            }
+        }
+        if (dpIssue != null && !flag){
+            (editor.context as BaseActivity).showToast(R.string.scene_main_device_offline)
+            return
+        }
+        // Reached when there is no "dpIssue" action or a device passed. A null current family
+        // passes a null family ID.
+        SceneRepository.trigger(SceneManager.getInstance().currentFamily?.getFamilyId(), task.id, CallbackAdapter(editor, 9))
+    }
+}

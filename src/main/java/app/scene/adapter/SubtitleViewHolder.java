@@ -1,0 +1,19 @@
+package app.scene.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holder for subtitle rows; fields are null until the adapter sets them.
+ */
+public final class SubtitleViewHolder extends RecyclerView.ViewHolder {
+    public TextView nameView;
+    public TextView valueView;
+    public View container;
+
+    public SubtitleViewHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,83 @@
+package app.signin.client;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BasePendingResult;
+import com.google.android.gms.common.internal.o00O0O_2;
+
+import app.dispatch4.ActionDispatcher;
+
+import app.callback4.CameraActionListener;
+import app.callback4.ActionDialog;
+
+import app.api.core.ApiClientFactory;
+import app.api.core.ConnectionFailedListener;
+import app.api.core.GoogleApi;
+
+import app.dialog.ConnectionConstants;
+import app.dialog.GoogleApiAvailability;
+
+import api.signin.ClientImpl;
+import api.signin.StatusPendingResult;
+
+import app.loader.DynamiteUtils;
+
+import tasks.ResultCallback;
+
+import app.util.LocaleHelper;
+
+public final class SignOutClient extends GoogleApi {
+  /**
+   * This is shared by every instance. The value 1 means not yet checked. Once replaced, it is
+   * never checked again.
+   */
+  public static int servicesState = 1;
+
+  public final synchronized int getServicesState() {
+    if (servicesState == 1) {
+      Context context = this.context;
+      ConnectionConstants availability = GoogleApiAvailability.INSTANCE;
+      // The version 12451000 is the minimum passed to the availability check.
+      int availabilityCode = availability.isAvailable(12451000, context);
+
+      if (availabilityCode == 0) {
+        servicesState = 4;
+      } else if (availability.getErrorIntent(context, availabilityCode, null) != null
+              ||  DynamiteUtils.getModuleVersion(context, "com.google.android.gms.auth.api.fallback") == 0) {
+        servicesState = 2;
+      } else {
+        servicesState = 3;
+      }
+    }
+    return servicesState;
+  }
+
+  public SignOutClient(Context context, Activity activity, ActionDispatcher api, ApiClientFactory options, ConnectionFailedListener listener) {
+    super(context, activity, api, options, listener);
+  }
+
+  public final void signOut() {
+    // In state 3, sign-out completes at once with a fixed status and no call is enqueued.
+    boolean z = getServicesState() == 3;
+    CameraActionListener.logger.info("Signing out");
+    // The stored account is cleared before either path runs, so it is gone whatever the result.
+    CameraActionListener.clearAccount(this.context);
+    final ClientImpl impl = this.client;
+
+    BasePendingResult result;
+    if (z) {
+      result = new StatusPendingResult(impl);
+      result.OooO0o0(Status.OoooOoO);
+    } else {
+      ActionDialog signOutPendingResult = new ActionDialog(impl, 0);
+      result = signOutPendingResult;
+      impl.enqueue(signOutPendingResult);
+    }
+    LocaleHelper localeHelper = new LocaleHelper(3);
+    ResultCallback tasks = new ResultCallback();
+    // Both paths end in the same completion hook, which feeds a new task.
+    result.OooO00o(new o00O0O_2(result, tasks, localeHelper));
+  }
+}

@@ -1,0 +1,53 @@
+package app.testdb.factory
+
+import app.encoding.CursorUtil
+import com.dormelin.weeye.test.db.LogEntity
+import liveHandle.SqliteStatement
+
+// 执行数据库操作。
+internal class DeviceLogQuery(
+    private val caseCreateTime: Long,
+    private val deviceId: String,
+    private val caseType: Int
+) : (SqliteStatement) -> List<LogEntity> {
+    override fun invoke(_connection: SqliteStatement): List<LogEntity> {
+        // Newest logs come first because of "create_time desc". All three filters must match
+        // exactly.
+        val statement = _connection.prepare("select * from test_log where device_id = ? and case_type = ? and case_create_time = ? order by create_time desc")
+        try {
+            // Bind indexes are 1-based and follow the order of the "?" placeholders: device, case
+            // type, then case creation time.
+            statement.bindText(1, deviceId)
+            statement.bindLong(2, caseType.toLong())
+            statement.bindLong(3, caseCreateTime)
+            // Column indexes are looked up by name once before stepping. A missing column throws
+            // here, before any row is read.
+            val idColumn = CursorUtil.getColumnIndexOrThrow(statement, "id")
+            val deviceIdColumn = CursorUtil.getColumnIndexOrThrow(statement, "device_id")
+            val caseTypeColumn = CursorUtil.getColumnIndexOrThrow(statement, "case_type")
+            val caseCreateTimeColumn = CursorUtil.getColumnIndexOrThrow(statement, "case_create_time")
+            val logNameColumn = CursorUtil.getColumnIndexOrThrow(statement, "log_name")
+            val logResultColumn = CursorUtil.getColumnIndexOrThrow(statement, "log_result")
+            val createTimeColumn = CursorUtil.getColumnIndexOrThrow(statement, "create_time")
+            val result = ArrayList<LogEntity>()
+            // Each step() advances one row. An empty match returns an empty list, not null.
+            while (statement.step()) {
+                // Integer columns are read as Long. id and case_type are narrowed with toInt(), so
+                // values beyond the Int range wrap.
+                result.add(LogEntity(
+                    statement.getLong(idColumn).toInt(),
+                    statement.getText(deviceIdColumn),
+                    statement.getLong(caseTypeColumn).toInt(),
+                    statement.getLong(caseCreateTimeColumn),
+                    statement.getText(logNameColumn),
+                    statement.getText(logResultColumn),
+                    statement.getLong(createTimeColumn)
+                ))
+            }
+            return result
+        } finally {
+            // The statement is closed on every path, including when binding or reading throws.
+            statement.close()
+        }
+    }
+}

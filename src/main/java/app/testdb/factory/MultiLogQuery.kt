@@ -1,0 +1,49 @@
+package app.testdb.factory
+
+import app.encoding.CursorUtil
+import com.dormelin.weeye.test.db.LogEntity
+import liveHandle.SqliteStatement
+
+// 执行数据库操作。
+internal class MultiLogQuery(
+    private val caseType: Int,
+    private val caseCreateTime: Long
+) : (SqliteStatement) -> List<LogEntity> {
+    override fun invoke(_connection: SqliteStatement): List<LogEntity> {
+        // This matches the device query but has no device filter, so it returns logs from every
+        // device for this case. Newest come first.
+        val statement = _connection.prepare("select * from test_log where case_type = ? and case_create_time = ? order by create_time desc")
+        try {
+            // Placeholders are 1-based: case type at 1, case creation time at 2.
+            statement.bindLong(1, caseType.toLong())
+            statement.bindLong(2, caseCreateTime)
+            // Index lookups by name throw if the result set lacks a column. This happens before
+            // any row is read.
+            val idColumn = CursorUtil.getColumnIndexOrThrow(statement, "id")
+            val deviceIdColumn = CursorUtil.getColumnIndexOrThrow(statement, "device_id")
+            val caseTypeColumn = CursorUtil.getColumnIndexOrThrow(statement, "case_type")
+            val caseCreateTimeColumn = CursorUtil.getColumnIndexOrThrow(statement, "case_create_time")
+            val logNameColumn = CursorUtil.getColumnIndexOrThrow(statement, "log_name")
+            val logResultColumn = CursorUtil.getColumnIndexOrThrow(statement, "log_result")
+            val createTimeColumn = CursorUtil.getColumnIndexOrThrow(statement, "create_time")
+            val result = ArrayList<LogEntity>()
+            // No matching rows gives an empty list. id and case_type are narrowed from Long to Int
+            // when read.
+            while (statement.step()) {
+                result.add(LogEntity(
+                    statement.getLong(idColumn).toInt(),
+                    statement.getText(deviceIdColumn),
+                    statement.getLong(caseTypeColumn).toInt(),
+                    statement.getLong(caseCreateTimeColumn),
+                    statement.getText(logNameColumn),
+                    statement.getText(logResultColumn),
+                    statement.getLong(createTimeColumn)
+                ))
+            }
+            return result
+        } finally {
+            // The statement is closed on every path, so a failed read does not leave it open.
+            statement.close()
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.testdb.factory
+
+import android.content.Context
+import app.encoding.RoomDatabaseBuilderProvider
+import com.dormelin.weeye.test.db.TestDatabase
+
+class TestDatabaseProvider {
+
+    @JvmName("getDatabase")
+    internal fun getDatabase(context: Context): TestDatabase {
+        // The fast path returns an existing instance without taking the lock.
+        if (TestDatabase.instance != null) {
+            return TestDatabase.instance as TestDatabase
+        }
+        // Building happens under the lock, and the result replaces TestDatabase.instance.
+        return synchronized(this) {
+            // "test_db.db" is the file name on disk. Changing it opens a new, empty database.
+            val builder = RoomDatabaseBuilderProvider.databaseBuilder(context, TestDatabase::class.java, "test_db.db")
+            builder.OooOOOo = false
+            builder.OooOOo0 = true
+            TestDatabase.instance = builder.build()
+            TestDatabase.instance as TestDatabase
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package app.text2;
+
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
+import app.core.BundleUtils;
+
+import app.scene.SceneManager;
+
+import app.pet.feed.MultiStateHolder;
+
+import savedstate.StateProvider;
+
+import stateflow.MutableStateImpl;
+
+import symbols.StateSymbols;
+
+public final class BundleSaver implements StateProvider {
+
+    public final int kind;
+    public final Object target;
+
+    public BundleSaver(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Bundle saveState() {
+        switch (kind) {
+            case 0:
+                HostActivity activity = (HostActivity) target;
+                // Kind 0 hands saving to the activity; every other kind treats target as a
+                // MultiStateHolder.
+                return HostActivity.saveActivityState(activity);
+        }
+        MultiStateHolder self = (MultiStateHolder) target;
+
+        // Iterates a copy of valueB, so putValue can modify the holder's maps during the loop.
+        for (Map.Entry entry : (Set<Map.Entry>) MapsKt.OooO0oO((LinkedHashMap) self.valueB).entrySet()) {
+            String key = (String) entry.getKey();
+            MutableStateImpl viewModel = (MutableStateImpl) entry.getValue();
+            viewModel.getClass();
+            SceneManager UNSET = StateSymbols.NULL_MARKER;
+            Object val = MutableStateImpl.STATE_UPDATER.get(viewModel);
+            // The shared marker means "no value yet" and is stored as null rather than as the
+            // marker.
+            if (val == UNSET) {
+                val = null;
+            }
+            self.putValue((Object)val, key);
+        }
+
+        // Providers are written after plain state values, so a provider with the same key replaces
+        // the earlier value.
+        for (Map.Entry entry : (Set<Map.Entry>) MapsKt.OooO0oO((LinkedHashMap) self.valueA).entrySet()) {
+            String key = (String) entry.getKey();
+            StateProvider provider = (StateProvider) entry.getValue();
+            self.putValue(provider.saveState(), key);
+        }
+
+        // valueE is read only after both loops have written into it, so it holds their results.
+        LinkedHashMap map = (LinkedHashMap) self.valueE;
+
+        Pair[] pairs;
+        if (map.isEmpty()) {
+            pairs = new Pair[0];
+        } else {
+            ArrayList list = new ArrayList(map.size());
+            for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+                String key = (String) entry.getKey();
+                Object value = entry.getValue();
+                list.add(new Pair(key, value));
+            }
+            pairs = (Pair[]) list.toArray(new Pair[0]);
+        }
+
+        // Every key and value ends up in the Bundle; an empty map gives an empty Bundle.
+        return BundleUtils.bundleOf(Arrays.copyOf(pairs, pairs.length));
+    }
+}

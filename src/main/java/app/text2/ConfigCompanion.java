@@ -1,0 +1,5 @@
+package app.text2;
+
+/* Companion object of Config. */
+public final class ConfigCompanion {
+}

@@ -1,0 +1,9 @@
+package app.text2;
+
+public interface OnBackPressedOwner extends androidx.lifecycle.LifecycleOwner {
+
+    /**
+     * Implementers are also lifecycle owners.
+     */
+    public OnPlanChangeObserver getOnBackPressedDispatcher();
+}

@@ -1,0 +1,55 @@
+package app.text2
+
+import android.os.Build
+import android.view.View
+import android.view.Window
+import androidx.core.view.o00OOO00_2
+import androidx.core.view.o00OOO0_2
+import androidx.core.view.o00OO_2
+import androidx.core.view.o0o0Oo
+import app.device.DeviceCallback
+import app.window.WindowAttacher
+import app.windowcompat.WindowFitter
+
+class SystemBarStyler : WindowAttacher() {
+
+    override fun onWindowReady(
+        statusBarStyle: Config,
+        navigationBarStyle: Config,
+        window: Window,
+        view: View,
+        lightStatus: Boolean,
+        lightNavigation: Boolean
+    ) {
+        // Turning off fitsSystemWindows lets content draw behind the system bars.
+        WindowFitter.setFitsSystemWindows(window, false)
+        // The status bar colour is chosen by the light flag; note that the colours are read from
+        // the height and width fields.
+        window.statusBarColor =
+            if (lightStatus) statusBarStyle.height else statusBarStyle.width
+        window.navigationBarColor = navigationBarStyle.height
+        val keyboard = DeviceCallback(view)
+
+        // Pick the insets controller implementation matching the platform version.
+        val controller = when {
+            // Each branch is tested newest-first, so a device gets the most recent implementation
+            // its SDK level supports.
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM -> {
+                o0o0Oo(window, keyboard)
+            }
+
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> {
+                o00OOO0_2(window, keyboard)
+            }
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> {
+                o00OOO00_2(window, keyboard)
+            }
+            else -> {
+                o00OO_2(window, keyboard)
+            }
+        }
+        // The argument is the inverse of lightStatus: a light status bar requests the opposite
+        // setting.
+        controller.OooO0OO(!lightStatus)
+    }
+}

@@ -1,0 +1,51 @@
+package app.thumbnail;
+
+import java.util.concurrent.Future;
+
+import app.EventBus;
+import app.callback11.DeviceController;
+import app.devicesetup.adapter.CommonHelper;
+
+import com.facebook.imagepipeline.producers.OooO_2;
+
+/**
+ * @ClassName RecordThumbnailCancelable
+ */
+public final class RecordThumbnailCancelable extends OooO_2 {
+
+    /**
+     * Null when no task was submitted for this request.
+     */
+    public final Future future;
+    public final EventBus consumer;
+    public final DeviceController deviceController;
+    public final String recordId;
+
+    public RecordThumbnailCancelable(Future future, EventBus consumer
+            , DeviceController deviceController, String recordId) {
+        this.future = future;
+        this.consumer = consumer;
+        this.deviceController = deviceController;
+        this.recordId = recordId;
+    }
+
+    /**
+     * Reports cancellation and logs it only when cancel(true) succeeds. A task that has already
+     * finished, or was already cancelled, is left alone.
+     */
+    @Override
+    public final void OooO00o() {
+        // No task was submitted when the executor was shut down or the id was empty
+        if (future != null && future.cancel(true)) {
+            consumer.onCancelled();
+            StringBuilder builder = new StringBuilder();
+            builder.append("canceled. ")
+                    .append("deviceController=")
+                    .append(deviceController)
+                    .append("_")
+                    .append("recordId[");
+            CommonHelper.appendAndSend(recordId, "FenrofenRecordThumbnail", builder);
+        }
+    }
+
+}

@@ -1,0 +1,41 @@
+package app.ui;
+
+import app.ResultCallback;
+
+import app.util.function.ValueConsumer;
+
+import com.fenrofen.base.base.activity.BaseActivity;
+
+/**
+ * Maps a Boolean value to onEnabled or onDisabled; mode only decides whether BaseActivity is
+ * touched first.
+ */
+public final class BooleanSwitchConsumer implements ValueConsumer {
+
+    public final int mode;
+    public final ResultCallback listener;
+
+    public BooleanSwitchConsumer(ResultCallback listener, int mode) {
+        this.mode = mode;
+        this.listener = listener;
+    }
+
+    @Override
+    public void accept(Object object) {
+        if (mode == 0) {
+            if (((Boolean)object).booleanValue()) {
+                this.listener.onEnabled();
+            } else {
+                this.listener.onDisabled();
+            }
+        } else {
+            // Reading the field makes sure BaseActivity is initialised
+            int flag = BaseActivity.defaultFlag;
+            if (((Boolean)object).booleanValue()) {
+                this.listener.onEnabled();
+            } else {
+                this.listener.onDisabled();
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.o0O0o_2;
+
+/**
+ * Holds the row container, title and check icon for a question row that can be checked.
+ */
+public final class CheckableQuestionViewHolder extends o0O0o_2 {
+    public ImageView checkIcon;
+    public View container;
+    public TextView title;
+
+    public CheckableQuestionViewHolder(View view) {
+        super(view);
+    }
+}

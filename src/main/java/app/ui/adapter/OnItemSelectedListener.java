@@ -1,0 +1,8 @@
+package app.ui.adapter;
+
+/**
+ * Called when an item in CustomAiAdapter is selected.
+ */
+public interface OnItemSelectedListener {
+    void onItemSelected();
+}

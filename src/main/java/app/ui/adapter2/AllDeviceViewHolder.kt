@@ -1,0 +1,16 @@
+package app.ui.adapter2
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.velrizo.smarteye.R
+
+class AllDeviceViewHolder(view: View):RecyclerView.ViewHolder(view) {
+    /**
+     * Views for one device row: icon, device name and room name.
+     */
+    val deviceIconView:ImageView = view.findViewById(R.id.ivDeviceIcon)
+    val deviceNameView:TextView = view.findViewById(R.id.tvDeviceName)
+    val roomNameView:TextView = view.findViewById(R.id.tvRoomName)
+}

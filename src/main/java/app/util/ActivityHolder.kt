@@ -1,0 +1,468 @@
+package app.util
+
+import android.content.Context
+import android.content.DialogInterface
+import android.content.res.Configuration
+import android.content.res.Resources
+import android.os.LocaleList
+
+import androidx.camera.camera2.internal.o000O00O_2
+
+import com.velrizo.smarteye.R
+import com.elvifen.module_add_device.view.DeviceSettingCallback
+import com.google.android.gms.internal.measurement.o0O0O0O_2
+import com.google.android.gms.internal.measurement.o0O0oo00_2
+import com.google.android.gms.internal.measurement.o0O0oo0o_2
+import com.google.android.gms.internal.measurement.o0OO000_2
+import com.google.android.gms.internal.play_billing.o0O00o0_2
+import com.fenrofen.base.app.FenrofenApplication
+import com.dormelin.ppsplayer.CameraPlayerListener
+import com.vc.audio.MwAudioListener
+
+import java.io.InputStream
+import java.util.Locale
+
+import app.callback.device.CompleteCallback
+import app.callback13.StringCallback
+import app.manager.DeviceManager
+import app.callback6.ExecutorProvider
+import app.devicesetup.adapter.CommonHelper
+import app.image.PrefixedModelLoader
+import app.player.callback.PlayerCallbackHub
+import app.result.ResultCallback
+
+import analytics.upload.Flags
+import analytics.upload.Supplier
+
+import app.device.FileLogger
+
+import loader.AlarmQueryParams
+import loader.ActivityCallbackHandler
+import loader.BaseActivity2
+import loader.DelegatingModelLoader
+import loader.UrlModel
+
+import sync.DeviceSyncManager
+
+import listener.ClickListener
+
+import dialog.ConnectFailDialogListener
+
+import action.ActionListener
+
+import org.eclipse.paho.client.mqttv3.IMqttActionListener
+import org.eclipse.paho.client.mqttv3.IMqttToken
+
+class ActivityHolder(@JvmField val tag: Int) : ClickListener, CameraPlayerListener, MwAudioListener, BleSessionListener,
+    CompleteCallback, ResultCallback, AlarmQueryParams, DeviceSyncManager, ActionListener,
+    StringCallback, ExecutorProvider, Supplier, IMqttActionListener {
+
+    companion object {
+        @JvmField
+        var instance: ActivityHolder? = null
+
+        @JvmField
+        val stringFlag = ActivityHolder(21)
+
+        @JvmField
+        val maxQueuedBatches = ActivityHolder(22)
+
+        @JvmField
+        val retryTime = ActivityHolder(23)
+
+        @JvmField
+        val maxBundlesPerIteration = ActivityHolder(24)
+
+        @JvmField
+        val maxTriggerUris = ActivityHolder(25)
+
+        @JvmField
+        val maxEventsPerBundle = ActivityHolder(26)
+
+        /**
+         * Double-checked lazy creation. instance is a plain public var with no volatile, and
+         * callers may also assign it directly.
+         */
+        @JvmStatic
+        fun getInstance(): ActivityHolder? {
+            if (instance == null) {
+                synchronized(ActivityHolder::class.java) {
+                    if (instance == null) {
+                        instance = ActivityHolder(0)
+                    }
+                }
+            }
+            return instance
+        }
+
+        @JvmStatic
+        fun applyLocale(context: Context): Context {
+            var context = context
+            val configuration = context.resources.configuration
+            // Called only for its side effect; the result is not used.
+            getInstance()
+            val locale = getLocale(context)
+            val localeList = LocaleList(locale)
+            // Sets the process-wide default list as well as this configuration, so later lookups
+            // without this context see the same locale.
+            LocaleList.setDefault(localeList)
+            configuration.setLocales(localeList)
+            configuration.setLocale(locale)
+            // The configuration object from resources is changed in place before the new context
+            // is built from it.
+            context = context.createConfigurationContext(configuration)
+            return context
+        }
+
+        /**
+         * 同步系统语言
+         *
+         * @param configuration 系统配置实体类
+         */
+        @JvmStatic
+        fun syncSystemLanguage(application: FenrofenApplication, configuration: Configuration) {
+            PreferenceHelper.getInstance(application)
+            val local = PreferenceHelper.preferences.getString("language", "")
+            // An empty or "default" stored language means the app follows the system, and only
+            // then is the system language tracked.
+            if ("default" == local || local == "") {
+                //如果是跟随系统默认的,监听系统语言
+                //判断语言是否改变
+                PreferenceHelper.getInstance(application)
+                val systemLanguage = PreferenceHelper.preferences.getString("system_language", "")
+                // Compares only the language code, so a change of country alone, such as TW to CN,
+                // is not noticed.
+                if (configuration.locale!!.language != systemLanguage) { //语言改变了
+                    var language = configuration.locale!!.language
+                    // 同步系统语言繁体会使用
+                    val country = configuration.locale!!.country
+                    // The server is told only while a user is logged in, but the new system
+                    // language is saved either way, so a change made while logged out is never
+                    // sent later.
+                    if (CommonHelper.getUserInfo() != null) {
+                        if ("TW" == country || "HK" == country || "MO" == country) {
+                            // Traditional Chinese regions are sent as "zh-tw" and Java's old "in"
+                            // code for Indonesian as "id".
+                            language = "zh-tw"
+                        }
+                        //印尼接口处处理
+                        if (language == "in") {
+                            language = "id"
+                        }
+                        DeviceManager.getInstance().updateLanguage(
+                            language,
+                            DeviceSettingCallback(10)
+                        )
+                    }
+                    //保存系统语言
+                    PreferenceHelper.getInstance(application)
+                    PreferenceHelper.editor.putString("system_language", configuration.locale!!.language)
+                    // commit() writes synchronously, so the stored value is in place before this
+                    // returns.
+                    PreferenceHelper.editor.commit()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun getLocale(context: Context): Locale {
+            PreferenceHelper.getInstance(context)
+            val local = PreferenceHelper.preferences.getString("language", "")
+            val locale: Locale
+            when {
+                // A stored value starting with "zh" and longer than two characters, such as
+                // "zh-tw", maps to Traditional Chinese; plain "zh" maps to Chinese.
+                local.isNullOrEmpty() || local == "default" -> locale = getSystemLocale()
+                local.startsWith("zh") -> {
+                    locale = if (local.length > 2) {
+                        Locale.TRADITIONAL_CHINESE
+                    } else {
+                        Locale.CHINESE
+                    }
+                }
+
+                local.startsWith("pt") -> locale =
+                    if (local.length > 2) {
+                        // Any "pt" value longer than two characters gives country "rBR" as
+                        // written.
+                        Locale("pt", "rBR")
+                    } else {
+                        Locale("pt", "")
+                    }
+
+                else -> locale = Locale(local)
+            }
+            return locale
+        }
+
+        /**
+         * 获取系统语言
+         */
+        @JvmStatic
+        fun getSystemLocale(): Locale {
+            val configuration =
+                Resources.getSystem().configuration
+            val localeList = configuration.locales
+            // Uses the first entry of the system locale list, then the single locale, then the JVM
+            // default.
+            if (localeList != null && !localeList.isEmpty) {
+                return localeList.get(0)
+            }
+            val locale = configuration.locale
+            if (locale != null) {
+                return locale
+            }
+            return Locale.getDefault() //获取失败返回默认
+        }
+
+        /**
+         * 更新语言设置
+         */
+        @JvmStatic
+        fun updateDefaultLocale(context: Context?) {
+            if (context == null) {
+                return
+            }
+            // The application context is preferred so that its shared resources get the update.
+            var applicationContext = context.applicationContext
+            if (applicationContext == null) {
+                applicationContext = context
+            }
+            val locale = getLocale(applicationContext)
+            Locale.setDefault(locale)
+            val configuration = applicationContext!!.resources.configuration
+            configuration.setLocale(locale)
+            // The returned context is discarded; the change takes effect through
+            // updateConfiguration below.
+            context.createConfigurationContext(configuration)
+            val res = applicationContext.resources
+            // updateConfiguration changes resources in place for every user of this application
+            // context.
+            res.updateConfiguration(configuration, res.displayMetrics)
+        }
+    }
+
+    // Flag value selected by tag
+    override fun getValue(): Any {
+        // Tags 21 to 26 match the companion fields; any other tag, including 0 from getInstance,
+        // falls to the events-per-bundle branch.
+        return when (tag) {
+            21 -> {
+                Flags.list
+                o0O0oo00_2.OoooOOO.o000oOoO.o000oOoO
+                o0OO000_2.OooO00o.get() as String
+            }
+            22 -> {
+                Flags.list
+                o0O0O0O_2.OoooOOO.get()
+                (o0O0oo0o_2.OooO00o.OooO0o(5000L, "measurement.sgtm.upload.max_queued_batches", 47).get() as Long).toInt()
+            }
+            23 -> {
+                Flags.list
+                o0O0O0O_2.OoooOOO.get()
+                // Retry time stays a Long, unlike the other numeric branches.
+                o0O0oo0o_2.OooO00o.OooO0o(1800000L, "measurement.upload.retry_time", 77).get() as Long
+            }
+            24 -> {
+                Flags.list
+                o0O0O0O_2.OoooOOO.get()
+                (o0O0oo0o_2.OooO00o.OooO0o(100L, "measurement.max_bundles_per_iteration", 3).get() as Long).toInt()
+            }
+            25 -> {
+                Flags.list
+                o0O0O0O_2.OoooOOO.get()
+                (o0O0oo0o_2.OooO00o.OooO0o(0L, "measurement.rb.attribution.max_trigger_uris_queried_at_once", 25)
+                    .get() as Long).toInt()
+            }
+            else -> {
+                Flags.list
+                o0O0O0O_2.OoooOOO.get()
+                (o0O0oo0o_2.OooO00o.OooO0o(1000L, "measurement.upload.max_events_per_bundle", 70).get() as Long).toInt()
+            }
+        }
+    }
+
+    override fun getValue(o: Any): Any {
+        return (o as o0O00o0_2).OooO0O0()
+    }
+
+    override fun PPFailureError(errorcode: Int, msg: String) {
+    }
+
+    override fun PPSuccessHandler(msg: String) {
+    }
+
+    override fun PPFailureError(success: String) {
+    }
+
+    override fun onError(what: Int, reqId: String) {
+    }
+
+    /**
+     * Both branches show the same permission toast whatever the tag.
+     */
+    override fun onSuccess2() {
+        when (tag) {
+            9 -> {
+                ToastUtil.showToastRes(R.string.toast_need_permission)
+            }
+
+            else -> {
+                ToastUtil.showToastRes(R.string.toast_need_permission)
+            }
+        }
+    }
+
+    override fun onSuccess(successMsg: String) {
+    }
+
+    override fun onError8() {
+    }
+
+    /**
+     * Always supplies false.
+     */
+    override fun get(): Any {
+        return java.lang.Boolean.FALSE
+    }
+
+    // Collapses repeated frame sequences, keeping at most 10 copies of a run
+    override fun trimStackTrace(elements: Array<StackTraceElement>): Array<StackTraceElement> {
+        val seen: MutableMap<StackTraceElement, Int> = HashMap()
+        val result: Array<StackTraceElement?> = arrayOfNulls(elements.size)
+        var outSize = 0
+        var repeatCount = 1
+        var i = 0
+        // Walks every frame once; on a repeat, the span since that frame's last position is the
+        // candidate cycle length.
+        while (i < elements.size) {
+            val element = elements[i]
+            val repeatIndex = seen[element]
+            var next = i
+            var repeated = false
+            if (repeatIndex != null) {
+                // Example: frames A,B,A,B,A,B give A seen at 0, reaching A at 2 gives repeatSize
+                // 2, so the check compares 0..1 against 2..3.
+                val repeatSize = i - repeatIndex
+                // A cycle that would run past the end of the array is not checked and is kept
+                // frame by frame.
+                if (i + repeatSize <= elements.size) {
+                    var j = 0
+                    while (j < repeatSize) {
+                        if (elements[repeatIndex + j] != elements[i + j]) {
+                            break
+                        }
+                        j++
+                    }
+                    // Only a full match of the whole span counts as a repeat; a partial match
+                    // falls through and the frame is copied singly.
+                    if (j >= repeatSize) {
+                        // The first occurrence plus nine copied repeats keeps at most 10 runs;
+                        // further matching runs are skipped but still advance i.
+                        if (repeatCount < 10) {
+                            System.arraycopy(elements, i, result, outSize, repeatSize)
+                            outSize += repeatSize
+                            repeatCount++
+                        }
+                        // Jumps past the matched span; the loop's own +1 lands on the frame after
+                        // it.
+                        next = i + repeatSize - 1
+                        repeated = true
+                    }
+                }
+            }
+            if (!repeated) {
+                result[outSize++] = elements[i]
+                // Any frame that breaks a run restarts the copy count, so a later new run of the
+                // same cycle is allowed 10 copies again.
+                repeatCount = 1
+            }
+            // Stores the latest position, so the next repeat measures its span from the most
+            // recent copy.
+            seen[element] = i
+            i = next + 1
+        }
+        val trimmed: Array<StackTraceElement?> = arrayOfNulls(outSize)
+        System.arraycopy(result, 0, trimmed, 0, outSize)
+        @Suppress("UNCHECKED_CAST")
+        return if (outSize < elements.size) trimmed as Array<StackTraceElement> else elements
+    }
+
+    private fun onReset() {
+    }
+
+    private fun onInfo(path: String) {
+    }
+
+    private fun onName(name: String) {
+    }
+
+    private fun onStatus(requestCode: Int, resultCode: String) {
+    }
+
+    private fun onText(errorMsg: String) {
+    }
+
+    private fun onCodeText(resultCode: Int, resultMsg: String) {
+    }
+
+    private fun onNotice(roomId: String) {
+    }
+
+    private fun onCode(resultCode: Int, resultMsg: String) {
+    }
+
+    private fun onResult(code: Int, msg: String) {
+    }
+
+    private fun onMessage(bucketId: String) {
+    }
+
+    /**
+     * Every choice only closes the dialog; roomId is ignored.
+     */
+    override fun onChoice(dialog: DialogInterface, vararg roomId: String) {
+        dialog.dismiss()
+    }
+
+    override fun onSuccess() {
+    }
+
+    private fun onStarted() {
+    }
+
+    private fun onStopped() {
+    }
+
+    override fun onError(errorMsg: String) {
+    }
+
+    private fun onPause() {
+    }
+
+    override fun buildHandler(activity: BaseActivity2): ActivityCallbackHandler {
+        when (tag) {
+            // Tag 12 wraps the activity's UrlModel-to-InputStream loader; every other tag gets a
+            // new PrefixedModelLoader.
+            12 -> {
+                return DelegatingModelLoader(activity.build(UrlModel::class.java, InputStream::class.java), 1)
+            }
+
+            else -> return PrefixedModelLoader(5)
+        }
+    }
+
+    override fun createCallback(source: o000O00O_2): Any {
+        // The call result is ignored and a new hub is returned each time.
+        source.OooO00o(ConnectFailDialogListener::class.java)
+        return PlayerCallbackHub(0)
+    }
+
+    override fun onFailure(asyncActionToken: IMqttToken?, exception: Throwable?) {
+        FileLogger.logWarn("tag", "mqttIot服务--退出登录失败")
+    }
+
+    override fun onSuccess(asyncActionToken: IMqttToken?) {
+        FileLogger.logWarn("tag", "mqttIot服务--退出登录成功")
+    }
+}

@@ -1,0 +1,11 @@
+package app.util;
+
+import com.fenrofen.base.entity.app_bean.ALiOssObject;
+import com.fenrofen.base.entity.app_bean.BaseResultModel;
+
+import app.reflect.TypeToken;
+
+class AliOssConfigType extends TypeToken<BaseResultModel<ALiOssObject>> {
+    public AliOssConfigType() {
+    }
+}

@@ -1,0 +1,15 @@
+package app.util;
+
+import com.fenrofen.sdk.bean.DiscountsInfo;
+
+import java.util.List;
+
+import app.reflect.TypeToken;
+
+/**
+ * Type token that captures the generic type List<DiscountsInfo> for parsing.
+ */
+class BindArgs extends TypeToken<List<DiscountsInfo>> {
+    public BindArgs() {
+    }
+}

@@ -1,0 +1,12 @@
+package app.util;
+
+import com.fenrofen.sdk.bean.DeviceServiceStatusInfo;
+
+import java.util.List;
+
+import app.reflect.TypeToken;
+
+class DeviceServiceStatusType extends TypeToken<List<DeviceServiceStatusInfo>> {
+    public DeviceServiceStatusType() {
+    }
+}

@@ -1,0 +1,15 @@
+package app.util;
+
+import com.fenrofen.sdk.bean.DiscountsInfo;
+
+import java.util.List;
+
+import app.reflect.TypeToken;
+
+/**
+ * Type token for parsing a list of DiscountsInfo.
+ */
+class DiscountsType extends TypeToken<List<DiscountsInfo>> {
+    public DiscountsType() {
+    }
+}

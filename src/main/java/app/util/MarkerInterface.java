@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * Marker type with no members.
+ */
+public interface MarkerInterface {
+}

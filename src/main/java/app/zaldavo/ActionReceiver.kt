@@ -1,0 +1,866 @@
+package app.zaldavo
+
+import analytics.upload.Flags
+import analytics.Logger
+import analytics.upload.MeasurementCore
+import analytics.SessionComponent
+import android.Manifest
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothHeadset
+import android.bluetooth.BluetoothProfile
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.media.AudioManager
+import android.media.AudioTrack
+import android.net.NetworkInfo
+import android.net.wifi.WifiManager
+import android.os.BatteryManager
+import android.os.Build
+import android.os.Message
+import android.os.Parcelable
+import android.os.PowerManager
+import android.text.TextUtils
+import android.util.Log
+import androidx.core.provider.OooO0o_2
+import broadcast.BroadcastHandler
+import com.velrizo.smarteye.R
+import com.elvifen.module_add_device.view.AddSeriesTypeActivity
+import com.elvifen.module_add_device.view.AddSeriesTypeByServerActivity
+import com.elvifen.module_add_device.view.BleDeviceAndWifiScanActivity
+import com.elvifen.module_add_device.view.BleSearchDeviceActivity
+import com.elvifen.module_add_device.view.BleSearchDeviceFragment
+import com.elvifen.module_add_device.view.BleSearchFragmentCallbacks
+import com.elvifen.module_add_device.view.DeviceSettingCallback
+import com.elvifen.module_add_device.view.RouterWiFiActivity
+import com.elvifen.module_add_device.view.ScanAndBleAddDeviceActivity
+import com.elvifen.module_add_device.view.ScanCodeResultShowActivity
+import com.elvifen.module_add_device.view.hunt.HuntBleSearchActivity
+import com.elvifen.module_add_device.view.lock.FingerprintCollectPrepareActivity
+import com.elvifen.module_add_device.view.lock.PalmVeinCollectPrepareActivity
+import com.google.android.gms.internal.measurement.oO0000O
+import com.fenrofen.sdk.bean.CameraInfo
+import com.dormelin.weeye.view.activity.device.ZaldaVoActivity
+import com.dormelin.weeye.view.activity.device.CloudShortVideoActivity
+import com.dormelin.weeye.view.activity.message.AiSummaryVideoActivity
+import com.dormelin.weeye.view.activity.setting.CloudPlanActivity
+import com.dormelin.weeye.view.activity.setting.CloudPlanCallback2
+import com.dormelin.weeye.view.activity.setting.DeviceInfoActivity
+import com.dormelin.weeye.view.activity.setting.LeaveMessageActivity
+import com.dormelin.weeye.view.activity.setting.LeaveMessageActivity2
+import com.dormelin.weeye.view.activity.setting.WifiConnectGuideActivity
+import com.dormelin.weeye.view.activity.setting.setup.NetworkDiagnosticActivity
+import com.dormelin.weeye.view.activity.user.LoginActivity
+import com.dormelin.weeye.view.fragment.HomeDeviceFragment
+import com.dormelin.weeye.view.fragment.IpDevicesFragment
+import app.device.CameraSearcher
+import app.device.DeviceJsonParser
+import app.device.FileLogger
+import event.BellCallDispatcher
+import app.TextHolderG
+import app.devicesetup.adapter.CommonHelper
+import app.json.SafeJsonObject
+import logging.TrackerLogger
+import manager.DeviceManager
+import org.json.JSONException
+import permission.PermissionCompat
+import app.hunting.listener.TaskRunnable
+import tracker.AiSettingHolder
+import tracker.BatteryLowTracker
+import tracker.CloudBindPresenter
+import tracker.StorageLowTracker
+import app.util.CommonUtils
+import app.util.CommonUtils2
+import app.util.WifiConnector
+import voice.JsBridge
+import app.dispatch6.VoiceMailHolder
+
+/**
+ * One receiver class serves many screens. The kind value picks the branch in onReceive, and target
+ * holds the object that branch casts to. If the kind and the target type do not match, onReceive
+ * throws ClassCastException.
+ */
+class ActionReceiver : BroadcastReceiver {
+    @JvmField
+    val kind: Int
+
+    @JvmField
+    var target: Any? = null
+
+    /**
+     * The no-argument constructor always selects kind 27, the bell-call wake branch. Its target
+     * stays null until it is assigned, and that branch casts target to BellCallDispatcher.
+     */
+    constructor() : super() {
+        kind = 27
+    }
+
+    constructor(t: Any?, kind: Int) : super() {
+        this.kind = kind
+        this.target = t
+    }
+
+    /**
+     * This constructor fixes kind 29 and stores the core. Kind 29 has no case of its own, so it
+     * falls through to the else branch, which casts target to MeasurementCore.
+     */
+    constructor(core: MeasurementCore) : super() {
+        kind = 29
+        this.target = core
+    }
+
+    override fun onReceive(context: Context, intent: Intent?) {
+        when(kind){
+            0 -> {
+                FileLogger.info(
+                    "ZaldaVo",
+                    "ZaldaVo-CallReceiver--"
+                )
+                // This needs a non-null intent with extras; otherwise the !! assertions throw. A
+                // missing bellInfo goes to SafeJsonObject as null, and parse errors end in the
+                // JSONException log below.
+                var bellInfo: String? = intent!!.extras!!.getString("bellInfo")
+                CommonHelper.sendConcat(
+                    "ZaldaVo-CallReceiver-- ",
+                    bellInfo,
+                    "ZaldaVo"
+                )
+                try {
+                    var jo: SafeJsonObject = SafeJsonObject(bellInfo, 0)
+                    var receiveInfo = DeviceJsonParser.parseDeviceInfo(jo)
+                    // There are three exclusive cases. If the payload has acceptUser, the call was
+                    // answered somewhere. If the msgID matches, this is an update to the current
+                    // ring. If the serial number differs, another device is ringing. A payload
+                    // with none of these is ignored.
+                    if(jo.has("acceptUser")){
+                        var deviceId = receiveInfo.deviceID
+                        var currentDeviceId = (target as ZaldaVoPresenter).deviceInfo.deviceID
+                        // When this screen's own device was answered elsewhere, the call screen
+                        // closes. When a different doorbell was answered, the activity is only
+                        // told about it.
+                        if(deviceId.equals(currentDeviceId)){
+                            FileLogger.info(
+                                "ZaldaVo",
+                                "ZaldaVo-CallReceiver-当前门铃被接听"
+                            )
+                            (target as ZaldaVoPresenter).activity.finish()
+                        }else{
+                            FileLogger.info(
+                                "ZaldaVo",
+                                "ZaldaVo-CallReceiver-另一台门铃被接听"
+                            )
+                            (target as ZaldaVoPresenter).activity.onOtherBellAnswered()
+                        }
+                    }else if(jo.optString("msgID") == (target as ZaldaVoPresenter).bellMsg.optString("msgID")){
+                        var imgUrl: String? = (target as ZaldaVoPresenter).bellMsg.getString("imgUrl")
+                        // The image URL is filled in only once. If the stored message already has
+                        // a non-empty imgUrl, later payloads with the same msgID do not replace
+                        // it.
+                        if(imgUrl == null || imgUrl == ""){
+                            imgUrl = jo.getString("imgUrl")
+                            if(imgUrl != null && imgUrl != ""){
+                                var msg: Message = Message.obtain()
+                                msg.obj = imgUrl
+                                // What 4101 carries is the image URL string. What 4100 below
+                                // carries is the full JSON object of the new ring.
+                                msg.what = 4101
+                                if((target as ZaldaVoPresenter).handler != null){
+                                    FileLogger.info(
+                                        "ZaldaVo",
+                                        "ZaldaVo-CallReceiver-更新图片"
+                                    )
+                                    (target as ZaldaVoPresenter).handler.sendMessage(msg)
+                                }
+                            }
+                        }
+
+                    }else if(!receiveInfo.snNum.equals((target as ZaldaVoPresenter).deviceInfo.snNum)){
+                        (target as ZaldaVoPresenter).bellMsg = jo
+                        var msg: Message = Message.obtain()
+                        msg.obj = jo
+                        msg.what = 4100
+                        if((target as ZaldaVoPresenter).handler != null){
+                            FileLogger.info(
+                                "ZaldaVo",
+                                "ZaldaVo-CallReceiver-另一台设备来电"
+                            )
+                            (target as ZaldaVoPresenter).handler.sendMessage(msg)
+                        }
+                    }
+                }catch (e: JSONException) {
+                    FileLogger.error(
+                        ActionReceiver::class.java.name,
+                        e.message
+                    )
+                }
+            }
+            // This branch ignores the intent entirely and forwards every broadcast to the handler.
+            1 -> {
+                (target as BroadcastHandler).onBroadcast()
+
+            }
+            2 -> {
+                var action = intent!!.action
+                if (BluetoothAdapter.ACTION_STATE_CHANGED == action) {
+                    // A missing state extra reads as 0, which never equals 12. The value 12 is
+                    // BluetoothAdapter.STATE_ON, so permissions are requested only once Bluetooth
+                    // is fully on. The permission dialog is refreshed on every state change.
+                    val blueState = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, 0)
+                    val defaultValue = AddSeriesTypeActivity.seriesTypeMap
+                    (target as AddSeriesTypeActivity).refreshPermissionDialog()
+                    if (blueState == 12) {
+                        (target as AddSeriesTypeActivity).requestBluetoothPermissions()
+                    }
+                }
+            }
+            3 -> {
+                var action = intent!!.action
+                if (BluetoothAdapter.ACTION_STATE_CHANGED == action) {
+                    val blueState = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, 0)
+                    val defaultResultCode  = AddSeriesTypeByServerActivity.DEFAULT_RESULT_CODE
+                    (target as AddSeriesTypeByServerActivity).refreshPermissionDialog()
+                    if (blueState == 12) {
+                        FileLogger.info("get----", "3")
+                        (target as AddSeriesTypeByServerActivity).requestBluetoothPermissions()
+                    }
+                }
+            }
+            4 -> {
+                var action = intent!!.action
+                if (BluetoothAdapter.ACTION_STATE_CHANGED == action) {
+                    //状态改变的广播
+                    val blueState =
+                        intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, 0)
+                    when (blueState) {
+                        BluetoothAdapter.STATE_ON -> {
+                            Log.e(
+                                (target as BleDeviceAndWifiScanActivity).logTag,
+                                "onReceive: onnnnnnnnnnnn"
+                            )
+                            // The BLE permission request is repeated only while permissionState is
+                            // 0. An Off event is only logged.
+                            if ((target as BleDeviceAndWifiScanActivity).permissionState == 0) {
+                                (target as BleDeviceAndWifiScanActivity).requestBlePermission()
+                            }
+                        }
+                        BluetoothAdapter.STATE_OFF ->                         //蓝牙关闭的广播
+                            Log.e(
+                                (target as BleDeviceAndWifiScanActivity).logTag,
+                                "onReceive: fffffffffffff"
+                            )
+                    }
+                }
+            }
+            5 -> {
+                var action = intent!!.action
+                if (BluetoothAdapter.ACTION_STATE_CHANGED == action) {
+                    //状态改变的广播
+                    val blueState =
+                        intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, 0)
+                    if (blueState == BluetoothAdapter.STATE_ON) {
+                        //蓝牙开启的广播
+                        if ((target as BleSearchDeviceActivity).permissionState == 0) {
+                            (target as BleSearchDeviceActivity).loadApnInfo()
+                            (target as BleSearchDeviceActivity).requestBlePermissions()
+                        }
+                    }
+                }
+            }
+            6 -> {
+                var action = intent!!.action
+                if (BluetoothAdapter.ACTION_STATE_CHANGED == action) {
+                    //状态改变的广播
+                    val blueState =
+                        intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, 0)
+                    when (blueState) {
+                        BluetoothAdapter.STATE_ON -> {
+                            //蓝牙开启的广播
+                            if ((target as BleSearchDeviceFragment).permissionState == 0) {
+                                // BLE info is loaded only when no name has been selected yet. The
+                                // permission request follows either way.
+                                if ((target as BleSearchDeviceFragment).selectedName == null) {
+                                    DeviceManager.getInstance().loadBleInfo(BleSearchFragmentCallbacks((target as BleSearchDeviceFragment)))
+                                }
+                                (target as BleSearchDeviceFragment).requestBlePermissions()
+                            }
+                        }
+                        BluetoothAdapter.STATE_OFF ->                         //蓝牙关闭的广播
+                            FileLogger.info(
+                                "BleSearchDeviceFragment",
+                                "ble close by user!"
+                            )
+                    }
+                }
+            }
+            7 -> {
+                var action = intent!!.action
+                if (BluetoothAdapter.ACTION_STATE_CHANGED == action) {
+                    val blueState = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, 0)
+                    val defaultValue = RouterWiFiActivity.DEFAULT_VALUE
+                    (target as RouterWiFiActivity).refreshPermissionDialog()
+                    if (blueState == 12) {
+                        (target as RouterWiFiActivity).requestBluetoothPermissions()
+                    }
+                }
+            }
+            8 -> {
+                var action = intent!!.action
+                if (BluetoothAdapter.ACTION_STATE_CHANGED == action) {
+                    val blueState = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, 0)
+                    val defaultValue = ScanAndBleAddDeviceActivity.DEFAULT_ZERO
+                    (target as ScanAndBleAddDeviceActivity).refreshPermissionDialog()
+                    if (blueState == 12) {
+                        (target as ScanAndBleAddDeviceActivity).requestBluetoothPermissions()
+                    }
+                }
+            }
+            9 -> {
+                var action = intent!!.action
+                if (BluetoothAdapter.ACTION_STATE_CHANGED == action) {
+                    //状态改变的广播
+                    val blueState =
+                        intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, 0)
+                    if (blueState == BluetoothAdapter.STATE_ON) {
+                        //蓝牙开启的广播
+                        val defaultMode = ScanCodeResultShowActivity.DEFAULT_MODE
+                        (target as ScanCodeResultShowActivity).requestBluetoothPermissions()
+                    }
+                }
+            }
+            10 -> {
+                var action = intent!!.action
+                if (BluetoothAdapter.ACTION_STATE_CHANGED == action) {
+                    //状态改变的广播
+                    val blueState =
+                        intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, 0)
+                    val modeNone = FingerprintCollectPrepareActivity.MODE_NONE
+                    (target as FingerprintCollectPrepareActivity).refreshPermissionDialog()
+                    if (blueState == BluetoothAdapter.STATE_ON) {
+                        (target as FingerprintCollectPrepareActivity).requestBluetoothPermission()
+                    }
+                }
+            }
+            11 ->{
+                var action = intent!!.action
+                if (BluetoothAdapter.ACTION_STATE_CHANGED == action) {
+                    //状态改变的广播
+                    val blueState =
+                        intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, 0)
+                    val defaultValue = PalmVeinCollectPrepareActivity.defaultValue
+                    (target as PalmVeinCollectPrepareActivity).refreshPermissionDialog()
+                    if (blueState == BluetoothAdapter.STATE_ON) {
+                        (target as PalmVeinCollectPrepareActivity).requestBluetoothPermission()
+                    }
+                }
+            }
+            12 -> {
+                var action = intent!!.action
+                if (Intent.ACTION_HEADSET_PLUG == action) {
+                    //插拔耳机
+                    if (intent.hasExtra("state")) {
+                        (target as ZaldaVoActivity).setSpeakerphone(intent.getIntExtra("state", 0) != 1)
+                    }
+                }
+                if (BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED == action) {
+                    val bluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                        // From Android 12 (API level 31, S) onward, reading the profile state
+                        // needs BLUETOOTH_CONNECT. Without that permission, the broadcast is
+                        // ignored.
+                        if (PermissionCompat.checkSelfPermission(
+                                (target as ZaldaVoActivity),
+                                Manifest.permission.BLUETOOTH_CONNECT
+                            ) != PackageManager.PERMISSION_GRANTED
+                        ) {
+                            return
+                        }
+                    }
+                    // The headset profile state is read twice. Intermediate states such as
+                    // connecting leave the speaker setting unchanged.
+                    if (bluetoothAdapter.getProfileConnectionState(BluetoothProfile.HEADSET) == BluetoothProfile.STATE_DISCONNECTED) {
+                        (target as ZaldaVoActivity).setSpeakerphone(true)
+                    } else if (BluetoothProfile.STATE_CONNECTED == bluetoothAdapter.getProfileConnectionState(
+                            BluetoothProfile.HEADSET
+                        )
+                    ) {
+                        (target as ZaldaVoActivity).setSpeakerphone(false)
+                    }
+                }
+            }
+            13 -> {
+                var action = intent!!.action
+                if (Intent.ACTION_HEADSET_PLUG == action) {
+                    //插拔耳机
+                    if (intent.hasExtra("state")) {
+                        (target as CloudShortVideoActivity).setSpeakerphone(intent.getIntExtra("state", 0) != 1)
+                    }
+                }
+                if (BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED == action) {
+                    val bluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                        if (PermissionCompat.checkSelfPermission(
+                                (target as CloudShortVideoActivity),
+                                Manifest.permission.BLUETOOTH_CONNECT
+                            ) != PackageManager.PERMISSION_GRANTED
+                        ) {
+                            return
+                        }
+                    }
+                    // Besides switching the speaker, this branch also toggles Bluetooth SCO
+                    // routing through AudioManager. It does this only when the audio service is
+                    // available.
+                    if (bluetoothAdapter.getProfileConnectionState(BluetoothProfile.HEADSET) == BluetoothProfile.STATE_DISCONNECTED) {
+                        (target as CloudShortVideoActivity).setSpeakerphone(true)
+                        val am: AudioManager? =
+                            (target as CloudShortVideoActivity).getSystemService(Context.AUDIO_SERVICE) as AudioManager?
+                        if (am != null) {
+                            am.setBluetoothScoOn(true)
+                            am.startBluetoothSco()
+                        }
+                    } else if (BluetoothProfile.STATE_CONNECTED == bluetoothAdapter.getProfileConnectionState(
+                            BluetoothProfile.HEADSET
+                        )
+                    ) {
+                        (target as CloudShortVideoActivity).setSpeakerphone(false)
+                        val am: AudioManager? =
+                            (target as CloudShortVideoActivity).getSystemService(Context.AUDIO_SERVICE) as AudioManager?
+                        if (am != null) {
+                            am.setBluetoothScoOn(false)
+                            am.stopBluetoothSco()
+                        }
+                    }
+                }
+            }
+            14 -> {
+                var action = intent!!.action
+                if (Intent.ACTION_HEADSET_PLUG == action) {
+                    //插拔耳机
+                    if (intent.hasExtra("state")) {
+                        (target as AiSummaryVideoActivity).setSpeakerphone(intent.getIntExtra("state", 0) != 1)
+                    }
+                }
+                if (BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED == action) {
+                    val bluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                        if (PermissionCompat.checkSelfPermission(
+                                (target as AiSummaryVideoActivity),
+                                Manifest.permission.BLUETOOTH_CONNECT
+                            ) != PackageManager.PERMISSION_GRANTED
+                        ) {
+                            return
+                        }
+                    }
+                    // This branch applies the same speaker and SCO handling as the short-video
+                    // screen.
+                    if (bluetoothAdapter.getProfileConnectionState(BluetoothProfile.HEADSET) == BluetoothProfile.STATE_DISCONNECTED) {
+                        (target as AiSummaryVideoActivity).setSpeakerphone(true)
+                        val am: AudioManager? =
+                            (target as AiSummaryVideoActivity).getSystemService(Context.AUDIO_SERVICE) as AudioManager?
+                        if (am != null) {
+                            am.setBluetoothScoOn(true)
+                            am.startBluetoothSco()
+                        }
+                    } else if (BluetoothProfile.STATE_CONNECTED == bluetoothAdapter.getProfileConnectionState(
+                            BluetoothProfile.HEADSET
+                        )
+                    ) {
+                        (target as AiSummaryVideoActivity).setSpeakerphone(false)
+                        val am: AudioManager? =
+                            (target as AiSummaryVideoActivity).getSystemService(Context.AUDIO_SERVICE) as AudioManager?
+                        if (am != null) {
+                            am.setBluetoothScoOn(false)
+                            am.stopBluetoothSco()
+                        }
+                    }
+                }
+            }
+            15 -> {
+                var action = intent!!.action
+                if ("fenrofen.user.wechart.pay" == action) {
+                    var bundle = intent.extras
+                    if (bundle != null) {
+                        val errCode = bundle.getInt("code", 0)
+                        // A code of 0 means the payment succeeded, so the server result is checked
+                        // for the pending goods. A code of -2 means the user cancelled. Any other
+                        // code is a failure. Both of those last two cancel the order and clear
+                        // pendingText, so a later check has no goods ID.
+                        if (errCode == 0) {
+                            val goodsId = (target as CloudPlanActivity).pendingText
+                            (target as CloudPlanActivity).showLoading(true)
+                            // The discount ID is taken before checkPayResult so that the same
+                            // discount is sent with the result query.
+                            val discountId = CommonUtils.getDiscountId(0, true)
+                            DeviceManager.getInstance()
+                                .checkPayResult(0, goodsId, (target as CloudPlanActivity).payType, discountId,
+                                    CloudPlanCallback2(
+                                        (target as CloudPlanActivity),
+                                        1
+                                    )
+                                )
+                        } else if (errCode == -2) {
+                            CommonUtils2.showToast(context.getString(R.string.com_cancel), true)
+                            val goodsId = (target as CloudPlanActivity).pendingText
+                            DeviceManager.getInstance().cancelOrder((target as CloudPlanActivity).payType, 0, goodsId, DeviceSettingCallback(4))
+                            (target as CloudPlanActivity).pendingText = ""
+                        } else {
+                            CommonUtils2.showToast(context.getString(R.string.toast_fail), true)
+                            val goodsId = (target as CloudPlanActivity).pendingText
+                            DeviceManager.getInstance().cancelOrder((target as CloudPlanActivity).payType, 0, goodsId, DeviceSettingCallback(4))
+                            (target as CloudPlanActivity).pendingText = ""
+                        }
+                    }
+                }
+            }
+            16 ->{
+                val action = intent!!.action
+                if (BluetoothAdapter.ACTION_STATE_CHANGED == action) {
+                    val blueState = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, 0)
+                    val defaultValue = DeviceInfoActivity.PERMISSIONS
+                    (target as DeviceInfoActivity).refreshPermissionDialog()
+                    if (blueState == 12) {
+                        (target as DeviceInfoActivity).requestBluetoothPermissions()
+                    }
+                }
+            }
+            17 -> {
+                val action = intent!!.action
+                // On unlock, playback restarts from the holder's file only if the holder still
+                // marks it as playing. On screen-off, the play thread is interrupted and the track
+                // reference is cleared.
+                if (Intent.ACTION_USER_PRESENT == action) {
+                    val holder: VoiceMailHolder = (target as LeaveMessageActivity).presenter
+                    if (holder.isPlaying) {
+                        holder.isPlaying = true
+                        CameraSearcher.getDefaultInstance().startAudio(holder.filePath)
+                        CameraSearcher.getDefaultInstance().player = JsBridge(
+                            holder,
+                            0
+                        )
+                    }
+                } else if (Intent.ACTION_SCREEN_OFF == action && (target as LeaveMessageActivity).presenter.isPlaying) {
+                    val searcher = CameraSearcher.getDefaultInstance()
+                    // The track and thread are touched only when an active searcher instance
+                    // exists and it holds a track.
+                    if (CameraSearcher.activeInstance != null) {
+                        if ((searcher.audioTrack as AudioTrack?) != null) {
+                            val thread = searcher.playThread as Thread?
+                            if (thread != null) {
+                                thread.interrupt()
+                            }
+                            searcher.audioTrack = null
+                        }
+                    }
+                }
+            }
+            18 -> {
+                val action = intent!!.action
+                // This branch handles unlock and screen-off the same way as the first voice-mail
+                // screen, but for the second one.
+                if (Intent.ACTION_USER_PRESENT == action) {
+                    val holder: VoiceMailHolder = (target as LeaveMessageActivity2).presenter
+                    if (holder.isPlaying) {
+                        holder.isPlaying = true
+                        CameraSearcher.getDefaultInstance().startAudio(holder.filePath)
+                        CameraSearcher.getDefaultInstance().player = JsBridge(
+                            holder,
+                            0
+                        )
+                    }
+                } else if (Intent.ACTION_SCREEN_OFF == action && (target as LeaveMessageActivity2).presenter.isPlaying) {
+                    val searcher = CameraSearcher.getDefaultInstance()
+                    if (CameraSearcher.activeInstance != null) {
+                        if ((searcher.audioTrack as AudioTrack?) != null) {
+                            val thread = searcher.playThread as Thread?
+                            if (thread != null) {
+                                thread.interrupt()
+                            }
+                            searcher.audioTrack = null
+                        }
+                    }
+                }
+            }
+            19 -> {
+                val action = intent!!.action
+                if (BluetoothAdapter.ACTION_STATE_CHANGED == action) {
+                    val blueState = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, 0)
+                    if (blueState == BluetoothAdapter.STATE_ON) {
+                        val defaultCode = WifiConnectGuideActivity.DEFAULT_CODE
+                        (target as WifiConnectGuideActivity).requestBluetoothPermission()
+                    }
+                }
+            }
+            20 -> {
+                val action = intent!!.action
+                // A payload that cannot be parsed is only printed. The icon keeps its last state.
+                if ("fenrofen.device.refresh.property" == action) {
+                    val mqttData = intent.getStringExtra("mqttData")
+                    try {
+                        val jo: SafeJsonObject = SafeJsonObject(mqttData, 0)
+                        val items: SafeJsonObject = jo.optSafeJSONObject("items")
+                        // Only the item keyed 1007 is read here, and its integer value drives the
+                        // signal icon. A missing value gives optInt's default of 0.
+                        if (items.has("1007")) {
+                            //网络信号
+                            val signal: Int =
+                                items.optSafeJSONObject("1007").optInt("value")
+                           (target as NetworkDiagnosticActivity).updateSignalIcon(signal)
+                        }
+                    } catch (e: JSONException) {
+                        e.printStackTrace()
+                    }
+                }
+            }
+            21 -> {
+                val action = intent!!.action
+                if ("fenrofen.user.wechart.login" == action) {
+                    val bundle = intent.extras
+                    if (bundle != null) {
+                        // The code extra defaults to an empty string, and it is passed to the
+                        // presenter login as-is with login type 3.
+                        val errCode: String? = bundle.getString("code", "")
+                        (target as LoginActivity).loginPresenter.login(
+                            errCode,
+                            "",
+                            3,
+                            "",""
+                        )
+                    }
+                }
+            }
+            22 -> {
+                val action = intent!!.action
+                if (BluetoothAdapter.ACTION_STATE_CHANGED == action) {
+                    val blueState = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, 0)
+                    if (blueState == BluetoothAdapter.STATE_ON) {
+                        // Before the Bluetooth permission request, the network receiver is
+                        // unregistered and nulled once, so a later STATE_ON does not unregister it
+                        // twice.
+                        if ((target as HomeDeviceFragment).activity != null && (target as HomeDeviceFragment).networkReceiver != null) {
+                            (target as HomeDeviceFragment).activity!!.unregisterReceiver((target as HomeDeviceFragment).networkReceiver)
+                            (target as HomeDeviceFragment).networkReceiver = null
+                        }
+                        FileLogger.info("checkBlePermission", "btOn")
+                        // Permission is requested only when a camera is waiting, which is the one
+                        // that triggered the Bluetooth prompt.
+                        val camera: CameraInfo? = (target as HomeDeviceFragment).pendingCamera
+                        if (camera != null) {
+                            (target as HomeDeviceFragment).requestBluetoothPermission(camera)
+                        }
+                    }
+                }
+            }
+            23 -> {
+                val action = intent!!.action
+                if (BluetoothAdapter.ACTION_STATE_CHANGED == action) {
+                    val blueState = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, 0)
+                    if (blueState == BluetoothAdapter.STATE_ON) {
+                        (target as IpDevicesFragment).requestBluetoothPermissions()
+                    }
+                }
+            }
+            24 -> {
+                // the holder's type selects which broadcasts it tracks: charging, battery level or storage
+                when ((target as AiSettingHolder).type) {
+                    0 -> {
+                        // The elvis return stops handling on a null action before anything is
+                        // logged.
+                        val action: String? = intent!!.action ?: return
+                        TrackerLogger.get().debug(CloudBindPresenter.TAG, "Received $action")
+                        when (action) {
+                            Intent.ACTION_POWER_CONNECTED, BatteryManager.ACTION_CHARGING -> (target as AiSettingHolder).setState(true)
+                            Intent.ACTION_POWER_DISCONNECTED, BatteryManager.ACTION_DISCHARGING -> (target as AiSettingHolder).setState(false)
+                            else -> {
+                            }
+                        }
+                    }
+                    1 -> {
+                        if (intent!!.action == null) {
+                            return
+                        }
+                        TrackerLogger.get().debug(BatteryLowTracker.TAG, "Received " + intent.action)
+                        when (intent.action) {
+                            "android.intent.action.BATTERY_LOW" -> (target as AiSettingHolder).setState(false)
+                            "android.intent.action.BATTERY_OKAY" -> (target as AiSettingHolder).setState(true)
+                            else -> {
+                            }
+                        }
+                    }
+                    else -> {
+                        if (intent!!.action == null) {
+                            return
+                        }
+                        TrackerLogger.get().debug(StorageLowTracker.TAG, "Received " + intent.action)
+                        when (intent.action) {
+                            "android.intent.action.DEVICE_STORAGE_OK" -> (target as AiSettingHolder).setState(true)
+                            "android.intent.action.DEVICE_STORAGE_LOW" -> (target as AiSettingHolder).setState(false)
+                            else -> {
+                            }
+                        }
+                    }
+                }
+            }
+            25 -> {
+                // This wakes every thread waiting on the shared lock for a scan result. The
+                // receiver then unregisters itself, so it fires once per registration. A second
+                // unregister of the same receiver would throw IllegalArgumentException.
+                synchronized((target as BleSessionState).lock) {
+                    FileLogger.info("WifiTools", "scanWifi notifyAll")
+                    ((target as BleSessionState).lock as java.lang.Object).notifyAll()
+                }
+                context.unregisterReceiver((target as BleSessionState).scanReceiver)
+            }
+            26 -> {
+                val action = intent!!.action
+                if (BluetoothAdapter.ACTION_STATE_CHANGED == action) {
+                    //状态改变的广播
+                    val blueState =
+                        intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, 0)
+                    if (blueState == BluetoothAdapter.STATE_ON) {
+                        //蓝牙开启的广播
+                        val defaultValue = HuntBleSearchActivity.DEFAULT_VALUE
+                        (target as HuntBleSearchActivity).requestBlePermissions()
+                    }
+                }
+            }
+            27 -> {
+                // Nothing happens unless the flag check passes and the intent carries extras. An
+                // empty or missing bellInfo is ignored after the screen wake.
+                if (CommonHelper.checkFlag() && intent!!.extras != null) {
+                    var pm: PowerManager =
+                        context.getSystemService(Context.POWER_SERVICE) as PowerManager
+                    // This uses a deprecated screen-dim lock together with ACQUIRE_CAUSES_WAKEUP,
+                    // so acquiring it turns the screen on. The 10000 ms timeout caps how long the
+                    // lock can be held.
+                    @Suppress("DEPRECATION")
+                    var wakeLock: PowerManager.WakeLock = pm.newWakeLock(
+                        (PowerManager.SCREEN_DIM_WAKE_LOCK or PowerManager.ACQUIRE_CAUSES_WAKEUP),
+                        "bright"
+                    )
+                    //点亮屏幕
+                    wakeLock.acquire(10000L)
+                    wakeLock.release()
+                    var bellInfo: String? =
+                        intent.extras!!.getString("bellInfo")
+                    if (!TextUtils.isEmpty(bellInfo)) {
+                        OooO0o_2.OooOoOO("ZaldaVoReceiver onReceive bellInfo : ", bellInfo, "wwk")
+                        // The raw bellInfo text is passed on unparsed, wrapped in a text event,
+                        // for the dispatcher to handle.
+                        val dispatcher = target as BellCallDispatcher
+                        val event = TextHolderG()
+                        event.text = bellInfo
+                        dispatcher.dispatch(event)
+                    }
+                }
+
+            }
+            28 -> {
+                val connector = target as WifiConnector
+                intent!!.action!!.equals(WifiManager.RSSI_CHANGED_ACTION)
+                if (intent.action!!.equals(WifiManager.NETWORK_STATE_CHANGED_ACTION)) {
+                    //网络状态发生了改变
+                    val info: NetworkInfo = intent.getParcelableExtra<Parcelable>(WifiManager.EXTRA_NETWORK_INFO) as NetworkInfo
+                    // Only the CONNECTED state does anything here. Disconnected and intermediate
+                    // states are ignored.
+                    if (info.state != NetworkInfo.State.DISCONNECTED) {
+                        if (info.state == NetworkInfo.State.CONNECTED) {
+                            // The SSID is read again after the connection, and its surrounding
+                            // quotes are stripped before it is compared with the target. The
+                            // callback fires at most once, because it is nulled right after
+                            // success.
+                            connector.wifiInfo = connector.wifiManager.connectionInfo
+                            val name: String = connector.wifiInfo.ssid.replace("\"", "")
+                            if (connector.connectCallback != null && name == connector.targetSsid) {
+                                connector.connectCallback!!.onSuccess(connector.wifiInfo.ssid)
+                                connector.connectCallback = null
+                            }
+                        }
+                    }
+                }
+                // Scan results are only logged. No state changes on this action.
+                if (intent.action!!.equals(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION)) {
+                    Log.i("wifiReceiver", "apconnect--扫描结果出来了")
+                }
+
+            }
+            else -> {
+                val measurementCore: MeasurementCore = target as MeasurementCore
+                // Null intents and null actions are logged as warnings and ignored, so only the
+                // two named measurement actions do any work here.
+                if (intent == null) {
+                    val logger: Logger = measurementCore.logger
+                    MeasurementCore.requireInitializedComponent(logger)
+                    logger.warnLogger.log("App receiver called with null intent")
+                    return
+                }
+                val action = intent.getAction()
+                if (action == null) {
+                    val logger: Logger = measurementCore.logger
+                    MeasurementCore.requireInitializedComponent(logger)
+                    logger.warnLogger.log("App receiver called with null action")
+                    return
+                }
+                val str: String
+                // The branch switches on the action's hash first and then confirms with equals. A
+                // different string with the same hash therefore still reaches the unknown-action
+                // warning instead of being treated as a known action.
+                when (action.hashCode()) {
+                    -1928239649 -> {
+                        str = "com.google.android.gms.measurement.TRIGGERS_AVAILABLE"
+                        if (action.equals(str)) {
+                            oO0000O.OooO00o()
+                            // When the triggers flag is off, the broadcast is dropped without any
+                            // log line. The call above still runs first, whatever the flag says.
+                            if (!measurementCore.configStore.isFlagEnabled(
+                                    null,
+                                    Flags.TRIGGERS_FLAG
+                                )
+                            ) {
+                                return
+                            }
+                            val logger2: Logger = measurementCore.logger
+                            MeasurementCore.requireInitializedComponent(logger2)
+                            logger2.verboseLogger.log("App receiver notified triggers are available")
+                            val sessionComponent: SessionComponent = measurementCore.sessionComponent
+                            MeasurementCore.requireInitializedComponent(sessionComponent)
+                            // The work runs on the session component's worker thread, not inside
+                            // onReceive. Each component is checked as initialized before its
+                            // logger or worker is used.
+                            sessionComponent.executeOnWorker(TaskRunnable(measurementCore, 12))
+                            return
+                        }
+                        val logger4: Logger = measurementCore.logger
+                        MeasurementCore.requireInitializedComponent(logger4)
+                        logger4.warnLogger.log("App receiver called with unknown action")
+                        return
+                    }
+                    1279883384 -> {
+                        str = "com.google.android.gms.measurement.BATCHES_AVAILABLE"
+                        if (action.equals(str)) {
+                            val logger2: Logger = measurementCore.logger
+                            MeasurementCore.requireInitializedComponent(logger2)
+                            logger2.verboseLogger.log("[sgtm] App Receiver notified batches are available")
+                            val sessionComponent: SessionComponent = measurementCore.sessionComponent
+                            MeasurementCore.requireInitializedComponent(sessionComponent)
+                            // Unlike the triggers branch, this task is built with the receiver
+                            // itself rather than the core. No flag gates this path.
+                            sessionComponent.executeOnWorker(TaskRunnable(this, 11))
+                            return
+                        }
+                        val logger4: Logger = measurementCore.logger
+                        MeasurementCore.requireInitializedComponent(logger4)
+                        logger4.warnLogger.log("App receiver called with unknown action")
+                        return
+                    }
+                    else -> {
+                        val logger4: Logger = measurementCore.logger
+                        MeasurementCore.requireInitializedComponent(logger4)
+                        logger4.warnLogger.log("App receiver called with unknown action")
+                        return
+                    }
+                }
+
+            }
+        }
+    }
+}

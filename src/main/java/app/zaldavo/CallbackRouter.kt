@@ -1,0 +1,741 @@
+package app.zaldavo
+
+import android.content.Context
+import android.content.res.Configuration
+import android.database.sqlite.SQLiteDatabase
+import android.os.Bundle
+import android.os.Message
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+
+import androidx.camera.camera2.internal.o00O0O_2
+
+import com.velrizo.smarteye.R
+import com.fenrofen.base.entity.app_bean.BaseData
+import com.fenrofen.base.entity.app_bean.SettingAiItemBean
+import com.fenrofen.sdk.VideoInfo
+import com.fenrofen.sdk.bean.AllDeviceServiceInfo
+import com.fenrofen.sdk.bean.CameraInfo
+import com.fenrofen.sdk.bean.DeviceAlarmMessage
+import com.fenrofen.sdk.bean.DeviceParams
+import com.fenrofen.sdk.bean.FenrofenFamilyToJoin
+import com.fenrofen.sdk.bean.SDCardInfo
+import com.fenrofen.sdk.bean.ServicePackageBean
+import com.dormelin.ppsplayer.PrtpCameraPlayer
+import com.dormelin.weeye.bean.AppConfigData
+import com.dormelin.weeye.view.CommonWebViewActivity
+import com.dormelin.weeye.view.activity.ai.AiAnalyzeCategoryCustomActivity
+import com.dormelin.weeye.view.activity.cloud.CloudServiceSelectActivity
+import com.dormelin.weeye.view.activity.cloud.cloud2.CloudServicePlan2Activity
+import com.dormelin.weeye.view.activity.cloud.cloud2.Hunting4gServicePlanActivity
+import com.dormelin.weeye.view.activity.customer.CustomerServiceActivity
+import com.dormelin.weeye.view.activity.customer.ProblemFeedBackListActivity
+import com.dormelin.weeye.view.activity.customer.ProblemFeedbackActivity
+import com.dormelin.weeye.view.activity.customer.ShortVideoActivity
+import com.dormelin.weeye.view.activity.device.transfer.TransferQRCodeActivity
+import com.dormelin.weeye.view.activity.pet.feed.ValviViaPlanInfoActivity
+import com.dormelin.weeye.view.activity.setting.share.ContactSearchResultActivity
+import com.dormelin.weeye.view.activity.setting.share.InputShareAccountActivity
+import com.dormelin.weeye.view.activity.user.InputAccountActivity
+import com.dormelin.weeye.widget.media.IjkVideoView
+
+import io.flutter.embedding.engine.renderer.OooOOO0_2
+
+import java.util.ArrayDeque
+import java.util.ArrayList
+
+import app.core.RecentContactStore
+
+import result.ResultCallback
+
+import app.callback7.ModeCallback
+import app.callback7.GooglePayHelper
+import app.callback7.ModeInfo
+
+import app.cache2.EventReporter
+
+import app.util.CommonUtils2
+import app.util.DialogUtils
+
+import app.device.callbacks.UiActionRunnable
+
+import app.hunting.listener.DispatchTask
+
+import app.callback11.MainThreadResultRelay
+import device.DeviceManager
+
+import app.callback.device.ObjectCallback
+import app.callback.device.ErrorCallback
+import app.callback.device.SdCardCallback
+import app.callback.device.DeviceParamsCallback
+import app.callback.device.CodeMessageCallback
+import app.callback.device.EmptySuccessCallback
+import app.callback.device.AllDeviceServiceCallback
+import app.callback.device.CameraAndListCallback
+import app.callback.device.ItemsCallback
+
+import app.fenrofen.http.ResponseData
+
+import app.json.SafeJsonObject
+
+import message.MessageChannel
+
+import app.callback13.StringCallback
+
+import app.playback.CloudPlaybackController
+
+import plan.SleepPlanPresenterContract
+
+import app.chime.DialogActionHandler
+import app.chime.ChimeSdFormatPresenter
+
+import app.player.NetworkDiagnosticPresenter
+
+import app.customer.FragmentHolder
+
+import ai.elvetix.DetectionCallback
+
+import app.cloud.callback.AiSettingUtils
+import app.cloud.callback.ModeIndexTable
+import app.cloud.callback.CloudViewModel
+
+import adapter.DialogClickAction
+import app.cloud.select.ItemClickCallback
+import app.cloud.select.ItemSelectListener
+
+import app.cloud.devices.CloudPackageViewModel
+
+import refresh.RefreshSource
+
+import reactive.EmitterSource
+
+import app.flutter.FlutterChannelHub
+
+import surface.DelayedPtzTask
+import surface.RendererAttachListener
+
+import app.device.CameraInfoUtils
+import app.device.FileLogger
+
+import codec.EngineMessenger
+import codec.MessageHandler
+import codec.MethodCodec
+
+import permission.RecordRequest
+
+import inflate.ViewFactoryDelegate
+
+import scheduler.Schedulers
+
+import task.AsyncTask2
+import task.ResultEmitter
+
+import locale.LocaleResources
+
+import executor.SchedulerProvider
+
+import pool.PooledEvent
+
+import tasks.DeferredUiAction
+
+import messaging.ChannelMessenger
+
+import org.json.JSONException
+
+/**
+ * One object implements many unrelated callback interfaces; routerType picks the branch and
+ * managerRef holds the owner it casts to, so a router built with one type must only be registered
+ * for that type's callbacks or the casts fail.
+ */
+class CallbackRouter : ObjectCallback, StringCallback, ErrorCallback, SdCardCallback,
+    DeviceParamsCallback, CodeMessageCallback, EmptySuccessCallback, RecordRequest, DetectionCallback, ModeCallback,
+    AllDeviceServiceCallback, ItemClickCallback, ItemSelectListener, CameraAndListCallback, ResultCallback,
+    EmitterSource, ItemsCallback, RendererAttachListener, ViewFactoryDelegate {
+
+    // Selects which owner managerRef holds and which branch each callback takes
+    @JvmField
+    val routerType: Int
+
+    @JvmField
+    var managerRef: Any? = null
+
+    /**
+     * The type passed here must match the class stored in o, because every callback casts
+     * managerRef without checking.
+     */
+    constructor(o: Any?, type: Int) {
+        this.routerType = type
+        this.managerRef = o
+    }
+
+    // Pool of reusable events handed out by obtain()
+    constructor() {
+        // Type 29 marks the pooling router; managerRef is a deque with initial capacity 20 that
+        // obtain() polls from.
+        this.routerType = 29
+        this.managerRef = ArrayDeque<Any>(20)
+    }
+
+    /**
+     * Kind 26 registers on the spellcheck channel with a handler of kind 24; any other kind
+     * registers on the platform views channel with kind 23. managerRef stays null here.
+     */
+    constructor(messenger: ChannelMessenger, kind: Int) {
+        this.routerType = kind
+        if (kind == 26) {
+            val handler = ChannelMethodHandler(this, 24)
+            FlutterChannelHub(messenger, "flutter/spellcheck", MethodCodec.instance).setHandler(handler)
+        } else {
+            val handler = ChannelMethodHandler(this, 23)
+            FlutterChannelHub(messenger, "flutter/platform_views_2", MethodCodec.instance).setHandler(handler)
+        }
+    }
+
+    constructor(messenger: EngineMessenger) {
+        this.routerType = 24
+        this.managerRef = MessageChannel(messenger, "flutter/keyevent", MessageHandler.instance, null, 28, false)
+    }
+
+    private fun ignoreError(code: Int, message: String?) {}
+
+    /**
+     * Reuses a pooled event when one is available, otherwise creates a new one; both fields are
+     * overwritten each time, so stale values from a previous use never leak out.
+     */
+    fun obtain(codec: Class<*>, kind: Int): PooledEvent {
+        // Only valid on a router built with the no-argument constructor, since that is the one
+        // that stores a deque.
+        var handler = (managerRef as ArrayDeque<*>).poll() as PooledEvent?
+        if (handler == null) {
+            handler = PooledEvent(this)
+        }
+        handler.eventCode = kind
+        handler.eventClass = codec
+        return handler
+    }
+
+    override fun onError8(errorStatus: Int) {
+        val host = managerRef as CloudServiceSelectActivity
+        host.dismissLoading()
+        // Loading is dismissed before the deferred UI action is posted, so the error is shown
+        // without a spinner over it.
+        host.runOnUiThread(DeferredUiAction(errorStatus, host, 15))
+    }
+
+    override fun onDeviceParams(params: DeviceParams) {
+        val wifiStrength = params.wifiStrength
+        val netMode = params.netMode
+        val host = managerRef as NetworkDiagnosticPresenter
+        // The strength is shown as a percentage, e.g. 72 becomes "72%".
+        host.activity.showNetworkInfo(netMode, "" + wifiStrength + "%")
+        host.activity.nextStep()
+    }
+
+    override fun onAttached(o0o0: OooOOO0_2) {
+        val host = managerRef as DelayedPtzTask?
+        host!!.attachedTarget = o0o0
+    }
+
+    override fun onReady() {}
+
+    override fun onDetached() {
+        val host = managerRef as DelayedPtzTask?
+        host!!.attachedTarget = null
+    }
+
+    override fun onError5(errorStatus: Int, errorMsg: String) {
+        // Type 0 handles a failed hang-up: the page is still closed unless it already is, so the
+        // user is not left on the call screen.
+        if (routerType == 0) {
+            FileLogger.log("ZaldaVo", "ZaldaVo--BellHangUp--\u6302\u65ad\u63a5\u53e3\u8fd4\u56de\u5931\u8d25")
+            val presenter = managerRef as ZaldaVoPresenter?
+            val host = presenter!!.activity
+            if (!host.isPageClosed()) {
+                host.finish()
+            }
+        } else if (routerType == 2) {
+            val presenter = managerRef as EventVideoPresenter?
+            (presenter!!.view as PlayerListener).onRetry()
+        } else if (routerType == 5) {
+            throw NullPointerException()
+        } else if (routerType == 6) {
+            throw NullPointerException()
+        } else if (routerType == 13) {
+            val host = managerRef as CloudViewModel
+            // On failure the record list is set to an empty list with the error, so observers get
+            // a non-null list.
+            host.recordListData.setValue(BaseData(ArrayList<Any>(), errorStatus, errorMsg))
+        } else {
+            val host = managerRef as CloudPackageViewModel
+            // postValue is used here, so this can be called from a background thread.
+            host.serviceData.postValue(BaseData<AllDeviceServiceInfo>(null, errorStatus, errorMsg))
+        }
+    }
+
+    override fun onData(o: Any?) {
+        if (routerType == 4) {
+            try {
+                // Expects a body shaped like {"result":{"msg":[...]}}; any missing key surfaces as
+                // a JSONException, which is only printed and leaves the listener uncalled.
+                val messages = SafeJsonObject((o as ResponseData).body, 0).getObject("result").getArray("msg")
+                val list = ArrayList<String>()
+                for (i in 0 until messages.length()) {
+                    list.add(messages.get(i).toString())
+                }
+                ((managerRef as MessageFetchTask).listener as MessageListReceiver).onMessages(list)
+            } catch (e: JSONException) {
+                e.printStackTrace()
+            }
+            return
+        }
+        if (routerType == 9) {
+            val data = o as AppConfigData
+            val holder = managerRef as FragmentHolder
+            val context = holder.host as InputAccountActivity
+            CommonWebViewActivity.start(
+                1, context, data.privacyPolicy,
+                context.getString(R.string.user_register_protocol_privacy)
+            )
+            (holder.host as InputAccountActivity).dismissLoading()
+            return
+        }
+        // Every type other than 4 and 9 falls through to the share-account path.
+        val join = o as FenrofenFamilyToJoin
+        val activity = managerRef as InputShareAccountActivity
+        activity.dismissLoading()
+        InputShareAccountActivity.showContact(activity, join.userName, join.userAccount, join.imageUrl)
+        // The found family is stored in the activity's bundle along with activityType 71 before
+        // the result page is opened with that bundle.
+        activity.bundle.putSerializable("key_home_share_data", join)
+        activity.bundle.putInt("activityType", 71)
+        activity.launch(ContactSearchResultActivity::class.java, activity.bundle)
+    }
+
+    override fun onData(o: String) {
+        // Type 1 sends 4103 first and then 4113 carrying the string with arg1 2; nothing is sent
+        // when the presenter has no handler.
+        if (routerType == 1) {
+            val bell = managerRef as ZaldaVoCallback
+            val handler = bell.presenter.handler
+            if (handler != null) {
+                handler.sendEmptyMessage(4103)
+                val playMsg = Message.obtain()
+                playMsg.what = 4113
+                playMsg.obj = o
+                playMsg.arg1 = 2
+                bell.presenter.handler!!.sendMessage(playMsg)
+            }
+        } else {
+            val recorder = managerRef as HuntingRecorder?
+            if (!recorder!!.soundOn) {
+                val holder = recorder.playerHolder
+                val listener = PrtpConnectListener(recorder, 1)
+                val player: PrtpCameraPlayer? = holder.player
+                if (player == null) {
+                    FileLogger.log(holder.tag, "--->startScan--CameraPlayer is null")
+                    // A missing player is reported through the listener instead of being silently
+                    // ignored.
+                    listener.onName("CameraPlayer is null")
+                } else {
+                    player.connect(null, MainThreadResultRelay(listener, 1))
+                }
+            }
+        }
+    }
+
+    override fun onPurchasesUpdated(o0_: RefreshSource) {
+        val host = managerRef as ProblemFeedBackListActivity?
+        host!!.currentPage = 1
+        host.loadFeedbackList()
+    }
+
+    /**
+     * Looks up a string resource by name, optionally in another locale; returns null when no such
+     * resource exists.
+     */
+    fun getLocalizedString(str: String?, str2: String?): String? {
+        val resources = managerRef as LocaleResources
+        var context: Context = resources.context
+        // For a given locale a configuration context is created so the lookup uses that locale's
+        // resources without changing the app's own configuration.
+        if (str2 != null) {
+            val locale = LocaleResources.toLocale(str2)
+            val configuration = Configuration(resources.context.resources.configuration)
+            configuration.setLocale(locale)
+            context = resources.context.createConfigurationContext(configuration)
+        }
+        // The package name comes from the base context; the identifier is then resolved in the
+        // possibly localized one.
+        val packageName = resources.context.packageName
+        val identifier = context.resources.getIdentifier(str, "string", packageName)
+        if (identifier != 0) {
+            return context.resources.getString(identifier)
+        }
+        return null
+    }
+
+    override fun onCancel2(pos: Int, isCheck: Boolean, isOpen: Boolean, isSound: Boolean) {
+        val receiver = managerRef as AiAnalyzeCategoryCustomActivity?
+        val mutableList = receiver!!.aiItems
+        // The sound branch only updates the push config and saves it; it neither enables the
+        // feature nor shows loading.
+        if (isSound) {
+            // The push config is created on first use so toggling can start from nothing.
+            if (receiver.pushConfig == null) {
+                receiver.pushConfig = SafeJsonObject()
+            }
+            val config = receiver.pushConfig
+            if (config != null) {
+                // Unlisted AI types, including 1, map to "#people"; 99 uses a key with a different
+                // prefix.
+                val keys = when ((mutableList[pos] as SettingAiItemBean).aiType) {
+                    2 -> "#car"
+                    3 -> "#pet"
+                    4 -> "#package"
+                    5 -> "#cry"
+                    6 -> "#bark"
+                    7 -> "#wild_animal"
+                    8 -> "#bird"
+                    9 -> "#shot"
+                    10 -> "#glassbroken"
+                    11 -> "#babyfaceocc"
+                    12 -> "#babyfacedown"
+                    13 -> "#deer"
+                    14 -> "#turkey"
+                    15 -> "#wolf"
+                    16 -> "#bear"
+                    17 -> "#wild_cat"
+                    18 -> "#wild_boar"
+                    19 -> "#fire"
+                    20 -> "#fall"
+                    21 -> "#babysmile"
+                    22 -> "#baby"
+                    23 -> "#babyvomit"
+                    99 -> "!other_motion"
+                    else -> "#people"
+                }
+                // Stored as 1 or 0, not as a boolean.
+                config.put(keys, if (isCheck) 1 else 0)
+            }
+            FileLogger.log("tttttt----", receiver.pushConfig.toString())
+            (mutableList[pos] as SettingAiItemBean).setPushCheck(isCheck)
+            receiver.savePushConfig(receiver.pushConfig.toString())
+            return
+        }
+        // With isOpen set, only the enable prompt is shown and the item's check state is left
+        // unchanged.
+        if (isOpen) {
+            AiAnalyzeCategoryCustomActivity.promptEnable(receiver)
+            return
+        }
+        // The item's check state is updated before the config is rebuilt, since the config is
+        // built from the whole list.
+        receiver.showLoadingDialog(true)
+        (mutableList[pos] as SettingAiItemBean).setCheck(isCheck)
+        receiver.aiViewModel().updateAiSettings(AiSettingUtils.buildAiConfig(receiver.aiConfig, mutableList))
+    }
+
+    override fun onPurchaseResult(state: Int, purchase: ModeInfo) {
+        val activity = managerRef as CloudServiceSelectActivity
+        // A state of 0 carries no purchase state and counts as a failed payment
+        val indexInt: Int = if (state == 0) -1 else ModeIndexTable.indexMap[o00O0O_2.OooOOO0(state)]
+        // Both 1 and 3 lead to server verification; 2 only shows a pending note; any other index
+        // throws.
+        when (indexInt) {
+            -1 -> activity.showMessage(activity.getString(R.string.apple_pay_payment_failed))
+            1 -> {
+                activity.showLoadingDialog(true)
+                activity.payViewModel().verifyPurchase(purchase)
+            }
+
+            2 -> activity.showMessage("Purchase.PurchaseState.PENDING")
+            3 -> {
+                activity.showLoadingDialog(true)
+                activity.payViewModel().verifyPurchase(purchase)
+            }
+
+            4 -> activity.showMessage(activity.getString(R.string.apple_pay_payment_cancelled))
+            5 -> activity.showMessage(activity.getString(R.string.apple_pay_payment_failed))
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+
+    override fun onCreateOrderFailed(status: Int, errorMsg: String) {
+        val activity = managerRef as CloudServiceSelectActivity
+        activity.dismissLoading()
+        // 1203 means a subscription already exists, 1243 has its own message, and every other
+        // status gets the generic create-order failure text.
+        val string: String = if (status != 1203) {
+            if (status != 1243) {
+                activity.getString(R.string.apple_pay_create_order_failed)
+            } else {
+                activity.getString(R.string.error_1243)
+            }
+        } else {
+            activity.getString(R.string.apple_pay_subscription_exist)
+        }
+        DialogUtils.showMessageDialog(activity, null, string, DialogActionHandler(20))
+    }
+
+    override fun onPayFailed(status: Int) {
+        val activity = managerRef as CloudServiceSelectActivity
+        activity.dismissLoading()
+        val string = activity.getString(R.string.apple_pay_payment_failed)
+        DialogUtils.showMessageDialog(activity, null, string, DialogActionHandler(19))
+    }
+
+    override fun onSubscribe(emitter: ResultEmitter) {
+        // All statements run in a single transaction under the database lock, so either all apply
+        // or none do; a closed database emits false without running anything.
+        val database = RecentContactStore.getDatabase()
+        val statements = managerRef as List<*>
+        var succeeded = false
+        synchronized(database) {
+            val open = (database.database as SQLiteDatabase).isOpen
+            if (open) {
+                (database.database as SQLiteDatabase).beginTransaction()
+                try {
+                    for (statement in statements) {
+                        database.execSql(statement as String)
+                    }
+                    (database.database as SQLiteDatabase).setTransactionSuccessful()
+                    // Set only after every statement succeeds; a thrown exception leaves it false
+                    // and the transaction is rolled back when it ends.
+                    succeeded = true
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                } finally {
+                    (database.database as SQLiteDatabase).endTransaction()
+                }
+            }
+        }
+        emitter.emit(succeeded)
+    }
+
+    /**
+     * Type 14 selects a plan, guarded by a bounds check on pos; other types only react to position
+     * 0 by showing the tip dialog.
+     */
+    override fun onItemClick(pos: Int) {
+        if (routerType == 14) {
+            val activity = managerRef as CloudServicePlan2Activity
+            if (activity.planViewModel().packages().size > pos) {
+                activity.planViewModel().selectPackage(activity.planViewModel().packages()[pos] as ServicePackageBean)
+                activity.planViewModel().applyPackage(activity.planViewModel().selectedPackage())
+                activity.showPackage(activity.planViewModel().selectedPackage())
+                val serviceType = activity.planViewModel().serviceType()
+                val bean = activity.planViewModel().selectedPackage()
+                val packageId = bean?.id
+                val bean1 = activity.planViewModel().selectedPackage()
+                val packageName = bean1?.packageName
+                val sourcePage = activity.planViewModel().sourcePage()
+                val bean2 = activity.planViewModel().selectedPackage()
+                EventReporter.reportPackageClick(serviceType, packageId, packageName, sourcePage, bean2?.saleId, 1)
+            }
+            return
+        }
+        if (pos == 0) {
+            val context = managerRef as Hunting4gServicePlanActivity
+            DialogUtils.showTipDialog(
+                context,
+                context.getString(R.string.privacy_policy_kind_tips),
+                context.getString(R.string.service_hunt_data_purchased_tip),
+                context.getString(R.string.com_i_see),
+                DialogClickAction(2)
+            )
+        }
+    }
+
+    override fun onSuccess() {
+        if (routerType == 0) {
+            FileLogger.log("ZaldaVo", "ZaldaVo--BellHangUp--\u6302\u65ad\u63a5\u53e3\u8fd4\u56de\u6210\u529f")
+            val presenter = managerRef as ZaldaVoPresenter
+            val host = presenter.activity
+            if (!host.isPageClosed()) {
+                host.dismissLoading()
+                host.finish()
+            }
+            return
+        }
+        val host = managerRef as ValviViaPlanInfoActivity
+        host.dismissLoading()
+        val deviceInfo = host.deviceInfo
+        // A system property keyed by device serial flags that the feed plan changed; with no
+        // device info the key ends in "null".
+        System.setProperty("petNewFeedPlanChange" + deviceInfo?.snNum, "true")
+        host.finish()
+    }
+
+    override fun onSuccess2() {
+        val host = managerRef as CloudServiceSelectActivity
+        host.dismissLoading()
+        // The order is queried before the result page opens, using the helper's current order
+        // number.
+        host.payViewModel().queryOrder(GooglePayHelper.getInstance().currencyOrderNum)
+        host.openPayResult(Bundle())
+    }
+
+    override fun onSuccess(s2: MutableList<*>) {
+        val host = managerRef as CloudViewModel
+        host.recordListData.setValue(BaseData(s2))
+    }
+
+    override fun onVideoError() {
+        // Types 17 and 19 open the short video page; any other type saves the QR code.
+        if (routerType == 17) {
+            (managerRef as CustomerServiceActivity).startForResult(ShortVideoActivity::class.java, 1)
+        } else if (routerType == 19) {
+            val host = managerRef as ProblemFeedbackActivity?
+            host!!.startForResult(ShortVideoActivity::class.java, 1)
+        } else {
+            val host = managerRef as TransferQRCodeActivity?
+            host!!.saveQrCode()
+        }
+    }
+
+    /**
+     * Types 17 and 19 only show a permission toast; other types treat this as storage permission
+     * denied.
+     */
+    override fun onVideoReady() {
+        if (routerType == 17) {
+            val host = managerRef as CustomerServiceActivity?
+            host!!.showToast(R.string.toast_need_permission)
+        } else if (routerType == 19) {
+            val host = managerRef as ProblemFeedbackActivity?
+            host!!.showToast(R.string.toast_need_permission)
+        } else {
+            val host = managerRef as TransferQRCodeActivity?
+            host!!.onStoragePermissionDenied()
+        }
+    }
+
+    override fun onSnapshotTaken(o0_: SDCardInfo?) {
+        val host = managerRef as ChimeSdFormatPresenter?
+        host!!.handler.post(DispatchTask(16, this, o0_))
+    }
+
+    override fun onAllDeviceServiceInfo(info: AllDeviceServiceInfo) {
+        val host = managerRef as CloudPackageViewModel
+        host.serviceData.postValue(BaseData(info))
+    }
+
+    override fun onAlarmMessages(info: CameraInfo, list: ArrayList<*>) {
+        val presenter = managerRef as EventVideoPresenter
+        val activity = presenter.view
+        presenter.cameraInfo = info
+        presenter.playInfo = CameraInfoUtils.buildPlayInfo(info)
+        // Only the first alarm message is used; the list must be non-empty or this throws, while a
+        // null first entry triggers a retry.
+        val message = list[0] as DeviceAlarmMessage?
+        presenter.alarmMessage = message
+        if (message == null) {
+            (activity as PlayerListener).onRetry()
+            return
+        }
+        message.setFromServer(true)
+        DeviceManager.instance().queryDevice(info, DeviceStateCallback())
+        val createDate = message.createDate
+        presenter.createDate = createDate
+        presenter.showAlarmTime(createDate)
+        val soundPrefs = presenter.context.getSharedPreferences("SOUNDINFOS", 0)
+        presenter.soundPrefs = soundPrefs
+        // The sound setting is stored per device serial and defaults to off.
+        presenter.soundEnabled = soundPrefs.getBoolean(info.snNum, false)
+        @Suppress("UNCHECKED_CAST")
+        val videoUrl = message.videoUrl as ArrayList<VideoInfo>?
+        val videoList = videoUrl ?: ArrayList<VideoInfo>()
+        presenter.videoDuration = message.videoDuration
+        // Cloud playback counts as valid only while the cloud end time is still in the future.
+        presenter.cloudValid = info.cloudEndTime > System.currentTimeMillis()
+        val diffTime = CommonUtils2.elapsedSince(message.createDate)
+        FileLogger.log("diffTime", "" + diffTime)
+        // A message older than 60 by the elapsed-time helper's unit is marked expired.
+        val expired = diffTime > 60L
+        presenter.expired = expired
+        val view = presenter.view
+        // A multi-view player gets all its video views; otherwise a single-element array wraps the
+        // one view.
+        presenter.playbackController = CloudPlaybackController(
+            presenter, view as PlayerListener, presenter.context, expired, message, videoList,
+            if ((view as MultiVideoCapable).isMultiView()) (activity as PlayerListener).videoViews()
+            else arrayOf<IjkVideoView>((activity as PlayerListener).videoView())
+        )
+        val task = SleepPlanPresenterContract(6, this, info)
+        // The loading task runs on the io scheduler and delivers results on the main thread; the
+        // disposable is kept on the presenter.
+        presenter.alarmDisposable = AsyncTask2(task, 0).subscribeOn(SchedulerProvider.io)
+            .observeOn(Schedulers.mainThread())
+            .subscribe(AlarmVideoObserver(this, 0), AlarmVideoObserver(this, 1))
+    }
+
+    override fun onError2(status: Int, errorMsg: String?) {
+        if (routerType == 4) {
+            val dataTask = managerRef as MessageFetchTask
+            (dataTask.listener as MessageListReceiver).onMessages(null)
+            return
+        }
+        if (routerType == 7) {
+            val dataTask = managerRef as ChimeSdFormatPresenter?
+            dataTask!!.handler.post(UiActionRunnable(this, 26))
+            return
+        }
+        // Type 8 ignores errors on purpose.
+        if (routerType == 8) {
+            return
+        }
+        if (routerType == 21) {
+            val dataTask = managerRef as ValviViaPlanInfoActivity?
+            dataTask!!.dismissLoading()
+            CommonUtils2.toast(errorMsg, true)
+            return
+        }
+        if (routerType == 9) {
+            val dataTask = managerRef as FragmentHolder
+            val dialog = dataTask.host as InputAccountActivity?
+            dialog!!.showMessage(errorMsg)
+            val loading = dataTask.host as InputAccountActivity?
+            loading!!.dismissLoading()
+            return
+        }
+        val dataTask = managerRef as InputShareAccountActivity?
+        dataTask!!.dismissLoading()
+        // The fallback path turns the status code into a message for the share-account page.
+        dataTask.showMessage(CommonUtils2.errorMessage(status, dataTask))
+    }
+
+    override fun onSuccess(s2: String) {
+        // Type 1 only notifies the handler with 4112; unlike the string data callback it sends no
+        // play message.
+        if (routerType == 1) {
+            val bell = managerRef as ZaldaVoCallback
+            val handler = bell.presenter.handler
+            if (handler != null) {
+                handler.sendEmptyMessage(4112)
+            }
+            return
+        }
+        val host = managerRef as HuntingRecorder?
+        if (host!!.soundOn) {
+            return
+        }
+        val holder = host.playerHolder
+        val listener = PrtpConnectListener(host, 1)
+        val player: PrtpCameraPlayer? = holder.player
+        if (player == null) {
+            FileLogger.log(holder.tag, "--->startScan--CameraPlayer is null")
+            listener.onName("CameraPlayer is null")
+            return
+        }
+        player.connect(null, MainThreadResultRelay(listener, 1))
+    }
+
+    /**
+     * Delegates view creation to the Factory2 stored in managerRef.
+     */
+    override fun onCreateView(parent: View?, name: String, context: Context, attrs: AttributeSet?): View? {
+        val factory = managerRef as LayoutInflater.Factory2
+        return factory.onCreateView(parent, name, context, attrs)
+    }
+}

@@ -1,0 +1,36 @@
+package app.zaldavo
+
+import com.binioter.guideview.OooOO0_2
+import app.util.function.Transformer
+import app.callback.device.CompleteCallback
+import app.sort.ObjectHelper
+import org.eclipse.paho.client.mqttv3.IMqttActionListener
+import org.eclipse.paho.client.mqttv3.IMqttToken
+import java.util.Collections
+
+/**
+ * 列表排序函数
+ */
+class ListSorter : CompleteCallback, OooOO0_2, IMqttActionListener, Transformer {
+    override fun OooO() {}
+
+    override fun onError(i: Int, str: String?) {}
+
+    /**
+     * Sorts the given list in place with ObjectHelper.comparator and returns the same instance;
+     * the input must be a MutableList or the cast throws.
+     */
+    override fun transform(t: Any?): Any? {
+        val list = t as MutableList<Any?>
+        Collections.sort(list, ObjectHelper.comparator)
+        return list
+    }
+
+    override fun onDismiss() {}
+
+    override fun onFailure(asyncActionToken: IMqttToken?, exception: Throwable?) {}
+
+    override fun onSuccess(asyncActionToken: IMqttToken) {}
+
+    override fun onSuccess() {}
+}

@@ -1,0 +1,395 @@
+package app.zaldavo;
+
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.fenrofen.sdk.bean.BabyVitalSignsData;
+import com.fenrofen.sdk.bean.DeviceAlarmMessage;
+import com.fenrofen.sdk.bean.VideoTimeRecord;
+import com.dormelin.weeye.view.fragment.BasePlayToolFragment;
+import com.dormelin.weeye.widget.media.IjkVideoView;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import app.callback13.SuccessCallback;
+
+/**
+ * Listener for player and device events. Methods with a default body are optional and do nothing
+ * unless overridden; the abstract methods further down must be implemented by every listener.
+ */
+public interface PlayerListener
+{
+    default void onCallbackSet(SuccessCallback callback) {}
+
+    default void onTimeChanged(int type, long time) {}
+
+    default void onChannelChanged(int channel) {}
+
+    default void onPreviewStarted() {}
+
+    default void onListUpdated(List list) {}
+
+    default void onToolStateChanged(boolean first, boolean second, boolean third) {}
+
+    default void onPreviewStopped() {}
+
+    default void onMuteChanged(boolean muted) {}
+
+    default void onRecordStateChanged(boolean recording) {}
+
+    default void onPlayTimeChanged(long time) {}
+
+    default void onTalkStateChanged(boolean talking) {}
+
+    default void onConnectStarted() {}
+
+    default void onConnectFinished() {}
+
+    default void onConnectFailed() {}
+
+    default void onSnapshotTaken() {}
+
+    default void onSnapshotFailed() {}
+
+    default void onRecordSaved() {}
+
+    default void onLightStateChanged(boolean on) {}
+
+    default void onToolClicked(int position, View view) {}
+
+    default void onPlaybackStarted() {}
+
+    default void onDateSelected(Date date) {}
+
+    default void onPlaybackStateChanged(boolean first, boolean second) {}
+
+    default void onMessageReceived(String message) {}
+
+    default void onVolumeChanged(int volume) {}
+
+    default void onItemStateChanged(int index, boolean enabled) {}
+
+    default void onProgressChanged(int progress) {}
+
+    default void onAlarmMessageReceived(DeviceAlarmMessage message) {}
+
+    default void onFullScreenChanged(boolean fullScreen) {}
+
+    default void onPlaybackStopped() {}
+
+    default void onSirenStateChanged(boolean first, boolean second) {}
+
+    default void onSirenChanged(boolean on) {}
+
+    default void onNightModeChanged(boolean on) {}
+
+    default void onCloudStarted() {}
+
+    default void onCloudStopped() {}
+
+    default void onSpeedChanged(int speed) {}
+
+    default void onLoadingChanged(boolean loading) {}
+
+    /**
+     * Defaults to portrait, so a listener that does not override this is treated as not landscape.
+     */
+    default boolean isLandscape() {
+        return false;
+    }
+
+    default void onOrientationChanged(boolean landscape) {}
+
+    default void onErrorOccurred(int code, String message) {}
+
+    default void onDeviceOffline() {}
+
+    default void onQualityChanged(int quality) {}
+
+    /**
+     * Returns null by default; callers must handle having no current tool fragment.
+     */
+    default BasePlayToolFragment getCurrentToolFragment() {
+        return null;
+    }
+
+    default void onZoomChanged(int zoom) {}
+
+    default void onBitrateChanged(int bitrate) {}
+
+    default void onDeviceOnline() {}
+
+    default void onDeviceSleep() {}
+
+    /**
+     * Defaults to false, so a listener that does not override this reports that nothing is
+     * playing.
+     */
+    default boolean isPlaying() {
+        return false;
+    }
+
+    default void onDeviceWakeUp() {}
+
+    default void onStreamReady() {}
+
+    /**
+     * Defaults to mode 0 for listeners that do not override it.
+     */
+    default int getPlayMode() {
+        return 0;
+    }
+
+    default void onPtzVisibilityChanged(boolean visible) {}
+
+    default void onTrackingChanged(boolean enabled) {}
+
+    default void onVideoSizeChanged(int width, int height) {}
+
+    default void onBatteryChanged(int level) {}
+
+    default void onChargingChanged(boolean charging) {}
+
+    default void onBellPressed() {}
+
+    default void onAnswerStateChanged(boolean answered) {}
+
+    default void onHangUpStateChanged(boolean hungUp) {}
+
+    default void onCallEnded() {}
+
+    default void onLockStateChanged(boolean locked) {}
+
+    default void onLockResult(int result) {}
+
+    default void onUnlockRequested() {}
+
+    default void onMotionDetectionChanged(boolean enabled) {}
+
+    default void onStreamStopped() {}
+
+    default void onCallbackRemoved(SuccessCallback callback) {}
+
+    default void onStorageChecked() {}
+
+    default void onVitalSignsReceived(BabyVitalSignsData data) {}
+
+    default void onHumanDetectionChanged(boolean enabled) {}
+
+    default void onSoundDetectionChanged(boolean enabled) {}
+
+    default void onPrivacyModeChanged(boolean enabled) {}
+
+    default void onPrivacyAreaSaved() {}
+
+    default void onRoiSaved() {}
+
+    default void onFloodlightChanged(boolean on) {}
+
+    default void onLayoutReset() {}
+
+    default void onMenuClicked(int position, View view) {}
+
+    default void onAlarmMessageSelected(DeviceAlarmMessage message) {}
+
+    default void onTabChanged(int tab) {}
+
+    default void onTimelineRefreshed() {}
+
+    default void onEventListRefreshed() {}
+
+    default void onEventListVisibilityChanged(boolean visible) {}
+
+    default void onSplitScreenChanged(boolean first, boolean second) {}
+
+    default void onSplitScreenReset() {}
+
+    default void onScreenCountChanged(int count) {}
+
+    default void onScreenSelected(int index) {}
+
+    default void onTitleChanged(String title, String subtitle) {}
+
+    default void onRotationChanged(int rotation) {}
+
+    /**
+     * Returns null by default; callers must check for a missing snapshot view before using it.
+     */
+    default ImageView getSnapshotView() {
+        return null;
+    }
+
+    default void onFrameRateChanged(int frameRate) {}
+
+    default void onPanelStateChanged(boolean first, boolean second) {}
+
+    default void onPanelClosed() {}
+
+    default void onPanelOpened() {}
+
+    default void onAlarmMessagePlayed(DeviceAlarmMessage message) {}
+
+    default void onAutoPlayChanged(boolean enabled) {}
+
+    default void onGuideShown() {}
+
+    default void onHdChanged(boolean hd) {}
+
+    default void onGuideClosed() {}
+
+    default void onSignalChanged(int signal) {}
+
+    default void onViewReleased() {}
+
+    /**
+     * From here on the methods have no default body, so every implementing class must provide all
+     * of them.
+     */
+    void onVideoTimeRecordSelected(VideoTimeRecord record);
+
+    void onPlayFailed();
+
+    void onRecordListLoaded(int type, ArrayList list);
+
+    void onPlaySuccess();
+
+    void onChannelStateChanged(int channel, boolean enabled);
+
+    void onPlayError(int code);
+
+    void onRecordTimeChanged(int seconds);
+
+    void onRecordStarted();
+
+    void onWhiteLightChanged(boolean on);
+
+    void onRecordStopped();
+
+    void onSoundChanged(boolean on);
+
+    void onVoiceTalkChanged(boolean on);
+
+    /**
+     * Carries the new quality together with the current sound state, so the listener can restore
+     * audio after the switch.
+     */
+    void onQualitySwitched(int quality, boolean soundOn);
+
+    int getCurrentPosition();
+
+    /**
+     * May hold one view per channel; the order of the array is up to the implementer.
+     */
+    IjkVideoView[] getVideoViews();
+
+    void onVideoListLoaded(ArrayList list);
+
+    void onDisplayModeChanged(int mode);
+
+    void onLensChanged(int lens);
+
+    void onEventsLoaded(List events, boolean refresh);
+
+    PlayVideoControlMode getPlayVideoControlMode();
+
+    void onPlaybackToggled(boolean first, boolean second);
+
+    void onRecordToggled(boolean first, boolean second);
+
+    void onPtzEnabledChanged(boolean enabled);
+
+    void onSnapshotSaved(String path);
+
+    boolean isChannelOnline(int channel);
+
+    void onSensorValueChanged(int value);
+
+    void onStreamTypeChanged(int type);
+
+    void onAlarmEnabledChanged(boolean enabled);
+
+    void onAlarmTriggered();
+
+    void onVideoSaved(String path);
+
+    void onCloudExpired();
+
+    void onCloudStateChanged(boolean enabled);
+
+    void onSdCardMissing();
+
+    void onSdCardFormatted();
+
+    void onPlaybackPaused(boolean paused);
+
+    void onMicrophoneChanged(boolean on);
+
+    void onReconnect();
+
+    void onSnapshotReady(Uri uri, int channel);
+
+    void onDeviceMessage(int code, String message);
+
+    void onDeviceNameChanged(String name, boolean success);
+
+    void onLiveStopped();
+
+    void onLiveStarted(int channel);
+
+    /**
+     * The four values are the edges of the zoom region, given as left, top, right and bottom.
+     */
+    void onZoomRegionChanged(int left, int top, int right, int bottom);
+
+    void onRingStateChanged(boolean first, boolean second);
+
+    void onRingStopped();
+
+    boolean isRecording();
+
+    void onCommandResult(int code, String result);
+
+    void onPresetSelected(int preset);
+
+    void onPresetSaved();
+
+    void onChannelModeChanged(int channel, boolean first, boolean second);
+
+    void onPresetDeleted();
+
+    BasePlayToolFragment getToolFragment();
+
+    IjkVideoView getVideoView();
+
+    void onVideoViewReleased();
+
+    void onControlBarVisibilityChanged(boolean visible);
+
+    void onTitleBarVisibilityChanged(boolean visible);
+
+    void onNoticeShown(String notice);
+
+    void onScaleChanged(float scale);
+
+    void onPlaySpeedChanged(int speed);
+
+    void onDoorbellModeChanged(boolean enabled);
+
+    boolean isFullScreen();
+
+    void onLensStateChanged(int lens, boolean enabled);
+
+    boolean isTalking();
+
+    void onLightToggled(boolean first, boolean second);
+
+    void onSettingsClicked();
+
+    /**
+     * Takes a string resource id, not literal text.
+     */
+    void showToast(int resId);
+}

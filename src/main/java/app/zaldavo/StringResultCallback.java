@@ -1,0 +1,46 @@
+package app.zaldavo;
+
+import app.callback13.StringCallback;
+import app.util.CommandMessage;
+import app.util.LocaleHelper;
+
+/**
+ * kind selects the behaviour: 0 dispatches command 29 to the preview manager, any other value
+ * finishes the host activity.
+ */
+public final class StringResultCallback implements StringCallback {
+    public final int kind;
+    public final ZaldaVoPresenter owner;
+
+    public StringResultCallback(ZaldaVoPresenter zaldaVoPresenter, int i) {
+        this.kind = i;
+        owner = zaldaVoPresenter;
+    }
+
+    @Override
+    public final void onName(String str) {
+        // For kinds other than 0, failure and success both end the screen.
+        switch (this.kind) {
+            case 0:
+                this.owner.previewManager.dispatch(new CommandMessage(29));
+                return;
+            default:
+                this.owner.hostActivity.finish();
+                return;
+        }
+    }
+
+    @Override
+    public final void onSuccess(String str) {
+        switch (this.kind) {
+            case 0:
+                // The success path dispatches a LocaleHelper, while the failure path above
+                // dispatches a CommandMessage.
+                this.owner.previewManager.dispatch(new LocaleHelper(29));
+                return;
+            default:
+                this.owner.hostActivity.finish();
+                return;
+        }
+    }
+}

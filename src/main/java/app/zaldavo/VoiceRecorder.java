@@ -1,0 +1,109 @@
+package app.zaldavo;
+
+import app.text2.ConcatHelper;
+
+import android.os.Handler;
+
+import com.fenrofen.sdk.bean.CameraInfo;
+import com.dormelin.weeye.view.activity.device.IxneLixCallActivity;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Timer;
+
+import app.util.StorageManager;
+
+import app.callback11.DeviceController;
+import app.callback11.DeviceManager;
+import app.callback11.MultiCallback2;
+
+import app.dispatch6.ChimeRingCallback;
+
+public final class VoiceRecorder
+{
+
+    public Timer heartbeatTimer;
+    public Timer recordTimer;
+    public DeviceController previewManager;
+    public CameraInfo cameraInfo;
+    public HeartbeatTask audioReceiver;
+    public HeartbeatTask audioSender;
+    public Handler uiHandler;
+
+    public IxneLixCallActivity voiceActivity;
+    public int recordStatus ;
+    public boolean isRecording;
+    public boolean isStopped;
+    public int elapsedSeconds;
+
+    /**
+     * Returns rootDir/recordVoice/pp_<yyyyMMddHHmmss>.wav, creating the folder if needed.
+     */
+    public static String newRecordFilePath() {
+        StorageManager instance = StorageManager.getInstance();
+        StorageManager.setRecordDir(instance.rootPath = instance.getRootDir() + "/recordVoice/");
+        String rootPath = instance.rootPath;
+        File recordDir = new File(rootPath);
+
+        if (!recordDir.exists()) {
+            recordDir.mkdirs();
+        }
+
+        StringBuilder builder = ConcatHelper.newBuilderPair(rootPath, "pp_");
+        long currentTimeMillis = System.currentTimeMillis();
+
+        String timestamp;
+
+        // A negative clock value yields an empty timestamp, giving "pp_.wav".
+        if (currentTimeMillis < 0L) {
+            timestamp = "";
+        } else {
+            Date timestampDate = new Date(currentTimeMillis);
+
+            // Second precision: two calls in the same second get the same path.
+            timestamp = new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(timestampDate);
+        }
+
+        return ConcatHelper.appendTwo(timestamp, ".wav", builder);
+    }
+
+    /**
+     * Uses the controller shared through DeviceManager; does nothing if none is set.
+     */
+    public final void startTalk() {
+
+    	this.previewManager = DeviceManager.getInstance().currentDeviceController;
+        DeviceController controller = this.previewManager;
+
+        if (controller == null) {
+            return;
+        }
+
+        // An online controller connects in mode 3; otherwise talk is opened directly.
+        if (controller.isOnline()) {
+            this.previewManager.startConnect(3, new MultiCallback2(this, 28), new MqttPushErrorHandler());
+
+        } else {
+            this.previewManager.openTalk(new ChimeRingCallback(this, 5));
+        }
+
+    }
+    /**
+     * Each timer is nulled after cancel because a cancelled Timer cannot be scheduled again.
+     */
+    public final void stopTimers() {
+        Timer timer = this.heartbeatTimer;
+        if (timer != null) {
+            timer.cancel();
+			this.heartbeatTimer = null;
+        }
+
+        timer = this.recordTimer;
+        if (timer != null) {
+            timer.cancel();
+			this.recordTimer = null;
+        }
+    }
+}

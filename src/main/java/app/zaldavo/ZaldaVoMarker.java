@@ -1,0 +1,6 @@
+package app.zaldavo;
+
+/**
+ * Marker interface without members.
+ */
+public interface ZaldaVoMarker {}

@@ -1,0 +1,7 @@
+package app.zoom;
+
+/**
+ * Declares no methods, so it serves purely as a type marker.
+ */
+public interface ValueChangeListener {
+}

@@ -1,0 +1,861 @@
+package callbacks
+
+import account.RegisterForm
+import alerts.AlertMessageListener
+import alerts.RecordInterruptListener
+import analytics.RegisterTracker
+import android.app.Activity
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Build
+import android.os.Trace
+import android.text.TextUtils
+import android.util.Log
+import android.view.View
+import androidx.camera.camera2.internal.o000O00O_2
+import androidx.core.provider.OooO00o_2
+import androidx.core.provider.OooO0o_2
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import chain.ChainHandler
+import chain.ChainInput
+import com.clj.fastble.BleManager
+import com.clj.fastble.data.BleDevice
+import com.velrizo.smarteye.R
+import com.elvifen.module_add_device.view.DeviceStatusCallback
+import com.elvifen.module_add_device.view.chime.PushMessageClickListener
+import com.google.android.material.internal.o000OOo_2
+import com.google.firebase.FirebaseCommonRegistrar
+import com.fenrofen.base.app.FenrofenApplication
+import com.fenrofen.base.entity.app_bean.MqttPushMessage
+import com.fenrofen.device.nvr.NvrSearchDeviceActivity
+import com.fenrofen.sdk.bean.CameraInfo
+import com.fenrofen.sdk.bean.DeviceJingleMsg
+import com.fenrofen.sdk.bean.FenrofenFamily
+import com.fenrofen.sdk.bean.MqttIotInfo
+import com.fenrofen.sdk.bean.NvrAddInfo
+import com.fenrofen.sdk.bean.RequestResult
+import com.fenrofen.sdk.bean.UserInfo
+import com.dormelin.ppsplayer.CameraPlayerRecordMp4Listener
+import com.dormelin.ppsplayer.CameraPlayerVideoSeekListener
+import com.dormelin.ppsplayer.CameraPlayerVideoStopListener
+import com.dormelin.utils.FenrofenExecutors
+import com.dormelin.weeye.view.activity.setting.MessageHasListener
+import com.dormelin.weeye.view.activity.user.RegisterActivity
+import com.dormelin.weeye.view.activity.user.VerificationStatusListener
+import com.dormelin.weeye.view.fragment.DialogClickListener
+import common.AppPreferences
+import common.DialogHelper
+import common.InputDialogListener
+import defaults.DefaultCallbacks
+import disposables.DisposeUtil
+import emitters.CreateStream
+import emitters.Emitter
+import app.util.function.ValueConsumer
+import app.device.PreferenceStore
+import helpers.SeekCallback
+import history.HistoryMessageCallback
+import http.PostRequest
+import insets.InsetsHandler
+import jingle.JingleMessageSource
+import listeners.AddDeviceListener
+import listeners.BaseListener
+import listeners.CloudRecordListener
+import listeners.DeviceCheckListener
+import listeners.FamilyListListener
+import listeners.SimpleListener
+import listeners.VideoDaysListener
+import logging.LogHelper
+import mainthread.MainScheduler
+import network.ApiResponse
+import network.CallbackWrapper
+import network.ResponseCallback
+import app.callback.device.NvrAddCallback
+import observers.CallbackObserver
+import org.json.JSONObject
+import params.RequestParams
+import password.ResetPasswordListener
+import platforminfo.PlatformValueExtractor
+import playback.MainThreadNotifier
+import player.SeekHandler
+import reactive.EmitterSource
+import reactive.Stream
+import register.RegisterRequestCallback
+import scheduling.DeferredTaskHost
+import schedulers.SchedulerPool
+import sdcard.PlaybackStopCallback
+import sdk.AppHolder
+import sdk.ConsumerAdapter
+import sdk.ParseTask
+import sdk.PlaybackController
+import sdk.RecordController
+import sdk.RequestManager
+import sdk.ResponseAdapter
+import sdk.SdkClient
+import sdk.ServerConfig
+import sdk.TaskCallback
+import sdktasks.FamilyDeviceSource
+import sdktasks.WriteResultCallback
+import session.SessionTracker
+import support.AppResources
+import app.core.BleLogger
+import support.JingleMessageCache
+import text.StringConcat
+import utils.AccountCrypto
+import utils.BeanParser
+import utils.BitUtils
+import utils.DeviceCache
+import utils.LogUtil
+import utils.PrefUtils
+import versioninfo.VersionEntry
+import java.text.SimpleDateFormat
+import java.util.Arrays
+import java.util.Calendar
+import java.util.Collections
+import java.util.Date
+import java.util.Locale
+import java.util.Stack
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
+
+class CallbackRouter : ChainHandler, InstanceFactory, OnApplyWindowInsetsListener, ValueConsumer, EmitterSource,
+    InputDialogListener, CameraPlayerVideoStopListener, CameraPlayerVideoSeekListener, CameraPlayerRecordMp4Listener,
+    ResponseCallback {
+    val kind: Int
+    val first: Any?
+    val second: Any?
+
+    constructor(kind: Int, first: Any?, second: Any?) {
+        this.kind = kind
+        this.first = first
+        this.second = second
+    }
+
+    constructor(hostParam: DeferredTaskHost, operatorHomeParam: String?, deferredRunnableParam: String?, other: CallbackRouter) {
+        kind = 7
+        first = hostParam
+        second = other
+    }
+
+    constructor(managerParam: RequestManager, operatorHomeParam: Any?, deferredRunnableParam: Any?, typeCallback: Int) :
+            this(typeCallback, operatorHomeParam, deferredRunnableParam)
+
+    override fun handle(input: ChainInput) {
+        val firstHandler = first as ChainHandler
+        val secondHandler = second as ChainHandler
+        firstHandler.handle(input)
+        secondHandler.handle(input)
+    }
+
+    fun runDeferred() {
+        when (kind) {
+            6 -> {
+                val operatorHome = first as String
+                val deferredTask = second as Runnable
+                // 仅当当前会话仍是同一个对象时才执行。
+                val session = SessionTracker.instance.current()
+                if (session != null && session.key() === operatorHome) {
+                    deferredTask.run()
+                }
+            }
+
+            else -> {
+                val other = second as CallbackRouter
+                other.runDeferred()
+            }
+        }
+    }
+
+    // 请求完成后的回调。
+    override fun onResponse(response: ApiResponse) {
+        when (kind) {
+            16 -> {
+                val deviceRandomNumMap = first as HashMap<String, CameraInfo>
+                val resultListener = second as DeviceStatusCallback
+                LogHelper.appendAndLog(response.body, "UserRequestManager", StringBuilder("--->checkDeviceStatus: "))
+                if (response.code == 1001) {
+                    val distributeAddOldInfoList = BeanParser.parseCameraList(response.json().getArray("result"))
+                    var addOutlineDevOldWrrayList: ArrayList<Any> = ArrayList()
+                    for (i in 0 until distributeAddOldInfoList.size) {
+                        val addNewInfo: CameraInfo = distributeAddOldInfoList[i] as CameraInfo
+                        if (deviceRandomNumMap[addNewInfo.snNum] != null) {
+                            addNewInfo.deviceUUID = deviceRandomNumMap[addNewInfo.snNum]!!.deviceUUID
+                                ?: continue
+                            if (addNewInfo.tp.isNullOrEmpty()) {
+                                addNewInfo.tp = deviceRandomNumMap[addNewInfo.snNum]!!.tp
+                            }
+                            addNewInfo.capability = deviceRandomNumMap[addNewInfo.snNum]!!.capability
+                            addNewInfo.deviceName = deviceRandomNumMap[addNewInfo.snNum]!!.deviceName
+                            addNewInfo.mac = deviceRandomNumMap[addNewInfo.snNum]!!.mac
+                            addNewInfo.ip = deviceRandomNumMap[addNewInfo.snNum]!!.ip
+                            addNewInfo.produceAuth =
+                                deviceRandomNumMap[addNewInfo.snNum]!!.produceAuth
+                            addNewInfo.isWireDevice =
+                                deviceRandomNumMap[addNewInfo.snNum]!!.isWireDevice
+                            addNewInfo.wireConfigIp =
+                                deviceRandomNumMap[addNewInfo.snNum]!!.wireConfigIp
+                            addNewInfo.commMode = deviceRandomNumMap[addNewInfo.snNum]!!.commMode
+                            addNewInfo.bindingType =
+                                deviceRandomNumMap[addNewInfo.snNum]!!.bindingType
+                        }
+                        addOutlineDevOldWrrayList.add(addNewInfo)
+                    }
+                    resultListener.onChecked(addOutlineDevOldWrrayList)
+                } else {
+                    response.errorMessage()
+                }
+            }
+
+            17 -> {
+                val dataListener = second as SimpleListener
+                LogHelper.appendAndLog(response.body, first!!.javaClass.simpleName, StringBuilder("--->sendVoiceMail:"))
+                if (response.code == 1001) {
+                    dataListener.onSuccess()
+                } else {
+                    dataListener.onError(response.code, response.errorMessage())
+                }
+            }
+
+            18 -> {
+                val verifyEmail = first as RequestManager
+                val registerListener = second as RegisterRequestCallback
+                val mContext = registerListener.activity as RegisterActivity
+                val userManager = verifyEmail.userStore
+                LogHelper.appendAndLog(response.body, "tag", StringBuilder("--->register2: "))
+                if (response.code == 1001) {
+                    val json = response.json()
+                    if (json.has("result")) {
+                        val userInfoObj = json.getObject("result")
+                        val userInfo = BeanParser.parseUserInfo(userInfoObj)
+                        if (!TextUtils.isEmpty(userInfo.userAccount)) {
+                            userInfo.userAccount = AccountCrypto.decodeAccount(userInfo.serverTime.toLong(), userInfo.userAccount, "/fenrofen/app/register")
+                        }
+                        userInfo.apply {
+                            loginTime = response.json().optString("t", "0")
+                            promotion = userInfoObj.optInt("promotion", 0)
+                            apiServer = ServerConfig.apiServer
+                            logServer = ServerConfig.logServer
+                            audioServer = ServerConfig.audioServer
+                            partnerId = ServerConfig.partnerId
+                            if (userInfoObj.has("pfApi")) {
+                                val pfApi = userInfoObj.getObject("pfApi")
+                                if (pfApi.has("openapi")) {
+                                    val openapi: JSONObject = pfApi.getObject("openapi")
+                                    if (openapi.has("domain")) {
+                                        ServerConfig.openApiServer = openapi.optString("domain")
+                                        fenrofenPlatOpenApiServer = ServerConfig.openApiServer
+                                    }
+                                }
+                                if (pfApi.has("platform")) {
+                                    val platform: JSONObject = pfApi.getObject("platform")
+                                    if (platform.has("domain")) {
+                                        ServerConfig.platformDomain = platform.optString("domain")
+                                        fenrofenPlatDomain = ServerConfig.platformDomain
+                                    }
+                                    if (platform.has("signature")) {
+                                        ServerConfig.platformSignature = platform.optString("signature")
+                                        fenrofenPlatSignature = ServerConfig.platformSignature
+                                    }
+                                }
+                            }
+                        }
+                        var mqttIotInfo = MqttIotInfo()
+                        if (userInfoObj.has("iot")) {
+                            mqttIotInfo = BeanParser.parseIotInfo(userInfoObj.getObject("iot"))
+                        }
+
+                        AccountCrypto.updateCertificates(
+                            AppHolder.getInstance().context as FenrofenApplication,
+                            mqttIotInfo.crtUrls
+                        )
+                        userManager.OooOoO(userInfo)
+                        userManager.OooOoo0(mqttIotInfo)
+                        mContext.dismissLoading()
+
+                        SdkClient.getInstance()
+                        PrefUtils.putBoolean(
+                            SdkClient.currentUser().userID.toString() + "ui",
+                            true
+                        )
+                        RegisterActivity.onRegisterSuccess(
+                            mContext,
+                            registerListener.account as String?,
+                            mContext.registerForm.country.countryCode,
+                            mContext.registerForm.country.phoneCode,
+                            mContext.registerForm.verifyCode,
+                            userInfo.userToken,
+                            1001
+                        )
+                        userInfo.countryCode = mContext.registerForm.country.countryCode
+                        userInfo.phoneCode = mContext.registerForm.country.phoneCode
+                        val registerForm: RegisterForm = mContext.registerForm
+                        val password = registerListener.password as String?
+                        var index = 0
+                        while (index < registerForm.users.size) {
+                            if ((registerForm.users[index] as UserInfo).userAccount == userInfo.userAccount) {
+                                registerForm.users.removeAt(index)
+                            }
+                            index++
+                        }
+                        registerForm.users.add(0, userInfo)
+                        // 保存账号列表：账号:国家码:区号，以分号分隔。
+                        val userListBuilder = StringBuilder()
+                        for (position in 0 until registerForm.users.size) {
+                            val user = registerForm.users[position] as UserInfo
+                            if (position == 0) {
+                                userListBuilder.append(OooO0o_2.OooOOO0(user.userAccount, ":", user.countryCode, ":", user.phoneCode))
+                            } else {
+                                userListBuilder.append(";")
+                                userListBuilder.append(OooO0o_2.OooOOO0(user.userAccount, ":", user.countryCode, ":", user.phoneCode))
+                            }
+                        }
+                        PreferenceStore.of(registerForm.userListPrefName).saveUserList(userListBuilder.toString())
+                        PreferenceStore.of(registerForm.accountPrefName).saveAccount(userInfo.userAccount, password)
+                        ServerConfig.getInstance()
+                        if (!ServerConfig.isSilent()) {
+                            mContext.showToast(R.string.alert_registered_message)
+                        }
+                        val data = Intent()
+                        data.putExtra("type", 1)
+                        mContext.setResult(Activity.RESULT_OK, data)
+                        mContext.finish()
+                        val place = mContext.registerForm.country.countryCode + "-" + mContext.registerForm.country.phoneCode
+                        RegisterTracker.report(
+                            1001,
+                            registerListener.account as String?,
+                            place,
+                            mContext.registerForm.verifyCode
+                        )
+                    }
+                } else {
+                    registerListener.onError(response.code, response.body)
+                }
+            }
+
+            19 -> {
+                val listener = second as MessageHasListener
+                LogHelper.appendAndLog(response.body, first!!.javaClass.simpleName, StringBuilder("--->getMessageHas:"))
+                if (response.code == 1001) {
+                    listener.onSuccess(response.body)
+                } else {
+                    listener.onError(response.code, response.errorMessage())
+                }
+            }
+
+            21 -> {
+                val verifyEmail = first as RequestManager
+                val dataListener = second as VerificationStatusListener
+                LogHelper.appendAndLog(response.body, "UserRequestManager", StringBuilder("--->changeEmailVerificationStatus: ").append(response.code).append("--"))
+                if (response.code == 1001) {
+                    val user = verifyEmail.getUserInfo()
+                    user.emailAuthFlag = 1
+                    verifyEmail.userStore.OooOoO(user)
+                    dataListener.onSuccess(response.body)
+                } else {
+                    dataListener.onError(response.code, response.errorMessage())
+                }
+            }
+
+            22 -> {
+                val heartbeatInterval = first as ArrayList<*>?
+                val cms1ImageSettingListener: BaseListener = second as CloudRecordListener
+                LogHelper.appendAndLog(response.body, "tag", StringBuilder("--->getCloudVideoTimeRecordInDayAli: "))
+                if (response.code == 1001) {
+                    val executor = ThreadPoolExecutor(1, 1, 0L,
+                        TimeUnit.MILLISECONDS, LinkedBlockingQueue<Runnable>())
+                    ParseTask(
+                        response.json(),
+                        TaskCallback(15, heartbeatInterval, cms1ImageSettingListener, false)
+                    ).executeOnExecutor(executor)
+                } else {
+                    cms1ImageSettingListener.onError(response.code, response.errorMessage())
+                }
+            }
+
+            23 -> {
+                val verifyEmail = first as RequestManager
+                val dataListener = second as VerificationStatusListener
+                LogHelper.appendAndLog(response.body, "UserRequestManager", StringBuilder("--->transferVerificationStatus: ").append(response.code).append("--"))
+                if (response.code == 1001) {
+                    val user = verifyEmail.getUserInfo()
+                    user.emailAuthFlag = 1
+                    verifyEmail.userStore.OooOoO(user)
+                    dataListener.onSuccess(response.body)
+                } else {
+                    dataListener.onError(response.code, response.errorMessage())
+                }
+            }
+
+            24 -> {
+                val verifyEmail = first as RequestManager
+                val sendVerificationCodeListener = second as ResetPasswordListener
+                val userManager = verifyEmail.userStore
+                LogHelper.appendAndLog(response.body, "UserRequestManager", StringBuilder("--->resetAccountPassword2:"))
+                if (response.code == 1001) {
+                    val json = response.json()
+                    if (json.has("result")) {
+                        val userInfoObj = json.getObject("result")
+                        val userInfo = BeanParser.parseUserInfo(userInfoObj)
+                        if (!TextUtils.isEmpty(userInfo.userAccount)) {
+                            userInfo.userAccount = AccountCrypto.decodeAccount(userInfo.serverTime.toLong(), userInfo.userAccount, "/v1/app/passwd/update")
+                        }
+                        userInfo.apply {
+                            apiServer = ServerConfig.apiServer
+                            partnerId = ServerConfig.partnerId
+                            if (userInfoObj.has("pfApi")) {
+                                val pfApi = userInfoObj.getObject("pfApi")
+                                if (pfApi.has("openapi")) {
+                                    val openapi: JSONObject = pfApi.getObject("openapi")
+                                    if (openapi.has("domain")) {
+                                        ServerConfig.openApiServer = openapi.optString("domain")
+                                        fenrofenPlatOpenApiServer = ServerConfig.openApiServer
+                                    }
+                                }
+                                if (pfApi.has("platform")) {
+                                    val platform: JSONObject = pfApi.getObject("platform")
+                                    if (platform.has("domain")) {
+                                        ServerConfig.platformDomain = platform.optString("domain")
+                                        fenrofenPlatDomain = ServerConfig.platformDomain
+                                    }
+                                    if (platform.has("signature")) {
+                                        ServerConfig.platformSignature = platform.optString("signature")
+                                        fenrofenPlatSignature = ServerConfig.platformSignature
+                                    }
+                                }
+                            }
+                        }
+                        var mqttIotInfo = MqttIotInfo()
+                        if (userInfoObj.has("iot")) {
+                            mqttIotInfo = BeanParser.parseIotInfo(userInfoObj.getObject("iot"))
+                        }
+                        AccountCrypto.updateCertificates(
+                            AppHolder.getInstance().context as FenrofenApplication,
+                            mqttIotInfo.crtUrls
+                        )
+                        if (userInfo.userToken == null || userInfo.userToken.isEmpty()) {
+                            sendVerificationCodeListener.onResult(null)
+                        } else {
+                            userManager.OooOoO(userInfo)
+                            userManager.OooOoo0(mqttIotInfo)
+                            sendVerificationCodeListener.onResult(userInfo)
+                        }
+                    } else {
+                        sendVerificationCodeListener.onResult(null)
+                    }
+                } else {
+                    sendVerificationCodeListener.onError(response.code, response.errorMessage())
+                }
+            }
+
+            25 -> {
+                val deviceRandomNumMap = first as HashMap<String, CameraInfo>
+                val resultListener = second as DeviceCheckListener
+                LogHelper.appendAndLog(response.body, "UserRequestManager", StringBuilder("--->checkDeviceStatus: "))
+                if (response.code == 1001) {
+                    val distributeAddOldInfoList = BeanParser.parseCameraList(response.json().getArray("result"))
+                    var addOutlineDevOldWrrayList: ArrayList<Any> = ArrayList()
+                    for (i in 0 until distributeAddOldInfoList.size) {
+                        val addNewInfo: CameraInfo = distributeAddOldInfoList[i] as CameraInfo
+                        if (deviceRandomNumMap[addNewInfo.snNum] != null) {
+                            addNewInfo.deviceUUID = deviceRandomNumMap[addNewInfo.snNum]!!.deviceUUID
+                                ?: continue
+                            if (addNewInfo.tp.isNullOrEmpty()) {
+                                addNewInfo.tp = deviceRandomNumMap[addNewInfo.snNum]!!.tp
+                            }
+                            addNewInfo.capability = deviceRandomNumMap[addNewInfo.snNum]!!.capability
+                            addNewInfo.deviceName = deviceRandomNumMap[addNewInfo.snNum]!!.deviceName
+                            addNewInfo.mac = deviceRandomNumMap[addNewInfo.snNum]!!.mac
+                            addNewInfo.ip = deviceRandomNumMap[addNewInfo.snNum]!!.ip
+                            addNewInfo.produceAuth = deviceRandomNumMap[addNewInfo.snNum]!!.produceAuth
+                            addNewInfo.isWireDevice = deviceRandomNumMap[addNewInfo.snNum]!!.isWireDevice
+                            addNewInfo.wireConfigIp = deviceRandomNumMap[addNewInfo.snNum]!!.wireConfigIp
+                            addNewInfo.commMode = deviceRandomNumMap[addNewInfo.snNum]!!.commMode
+                        }
+                        addOutlineDevOldWrrayList.add(addNewInfo)
+                    }
+                    resultListener.onChecked(addOutlineDevOldWrrayList)
+                } else {
+                    resultListener.onError(response.code, response.errorMessage())
+                }
+            }
+
+            26 -> {
+                val deviceRandomNumList = first as ArrayList<Any>?
+                val addDeviceListener = second as VideoDaysListener
+                LogHelper.appendAndLog(response.body, "tag", StringBuilder("--->getCloudHaveVideoDaysInMonthAli: "))
+                if (response.code == 1001) {
+                    val month = response.json().optString("month", "")
+                    val calendarDataAll: String? =
+                        BitUtils.toBitString(response.json().getObject("vedioDays").optString("v"))
+                    var hasVideoDayList: ArrayList<Any> = ArrayList()
+                    // 每个字节内按位倒序，位下标对应到日期下标。
+                    val digitsComplementDate = intArrayOf(7, 6, 5, 4, 3, 2, 1, 0, 15, 14, 13, 12, 11, 10, 9, 8, 23, 22, 21, 20, 19, 18, 17, 16, 31, 30, 29, 28, 27, 26, 25, 24)
+                    if (!calendarDataAll.isNullOrEmpty()) for (i in calendarDataAll.indices) if (
+                        Integer.parseInt(calendarDataAll.substring(i, i + 1)) == 1 && i < 32) {
+                        val day = digitsComplementDate[i]
+                        hasVideoDayList.add(day)
+                    }
+
+                    if (deviceRandomNumList != null) {
+                        hasVideoDayList.addAll(deviceRandomNumList)
+                    }
+
+                    addDeviceListener.onVideoDays(month, hasVideoDayList)
+                } else {
+                    addDeviceListener.onError(response.code, response.errorMessage())
+                }
+            }
+
+            27 -> {
+                val cms1ImageSettingListener = second as AddDeviceListener
+                val useShareSettingInfo = first as CameraInfo
+                LogHelper.appendAndLog(response.body, "UserRequestManager", StringBuilder("--->addDevice: "))
+                if (response.code == 1001 || response.code == 1059) {
+                    val newDeviceNum = useShareSettingInfo.snNum
+                    val newDeviceIP = response.json().optString("deviceID", "")
+                    cms1ImageSettingListener.onDeviceAdded(response.code, newDeviceNum, newDeviceIP)
+                } else {
+                    cms1ImageSettingListener.onError(response.code, response.errorMessage())
+                }
+            }
+
+            28 -> {
+                val result = first as RequestResult
+                val getFenrofenDeviceActivateCodeListener = second as Emitter
+                LogHelper.appendAndLog(response.body, "UserRequestManager", StringBuilder("--->getCamerasIots-Ali: "))
+                result.resultCode = response.code
+                if (response.code == 1001) {
+                    result.isSuccess = true
+                    result.result = response.body
+                } else {
+                    result.isSuccess = false
+                    result.errorMsg = response.errorMessage()
+                }
+                getFenrofenDeviceActivateCodeListener.emit(result)
+            }
+
+            else -> {
+                val deviceRandomNum = first as String?
+                val responseListener = second as AlertMessageListener
+                LogUtil.log(4, "tag", "--->getAlertMsgByEventTime:", response.body)
+                if (response.code == 1001) {
+                    val json = response.json().getObject("result")
+                    val camerasInfo = CameraInfo().apply {
+                        region = json.optString("region", "")
+                        timeZone = json.optString("timeZone")
+                        iotType = json.optInt("iotType", -1)
+                        cloudType = json.optInt("cloudType", -1)
+                        awsThingName = json.optString("awsThingName", "")
+                        awsCloudCompat = json.optInt("awsCloudCompat", -1)
+                        bindingTy = json.optString("cloudStatus", "N")
+                        hostKey = json.optString("hostKey", "admin")
+                        nvrPort = json.optInt("nvrPort", -1)
+                        deviceUUID = json.optString("uuid", "")
+                        nvrUUID = json.optString("nvrUUID", "")
+                        nvrKey = json.optString("nvrKey", "")
+                        setAsFriend(json.optBoolean("asFriend", false))
+                        snNum = json.optString("snNum", "")
+                        deviceIcon = json.optString("deviceTypeName", "")
+                        devTypeID = json.optInt("devTypeID", 2)
+                        updatePersion = json.optString("updatePersion", "N")
+                        relayLicenseID = json.optString("relayLicenseID", "")
+                        protocolVersion = json.optInt("protocolVersion", 1)
+                        cloudStatus = json.optInt("cloudstatus", 0)
+                        hostKey1 = json.optString("hostKey1", "")
+                        deviceID = deviceRandomNum.toString()
+                        deviceVersionID = json.optString("deviceVersionID", "")
+                        initstring = json.optString("p2pInit", "")
+                        deviceP2P = json.optString("deviceP2P", "")
+                        factory = if (deviceP2P == "ppcs") 9 else 3
+                        userID = json.optString("userID", "").toLong()
+                        userAccount = json.optString("userAccount", "")
+                        tp = json.optString("tp", "")
+                        alarmImgOSSState = json.optInt("state", 0)
+                        setFrequentAlarm(json.optInt("alarmMsgState", 0) == 1)
+                        deviceName = json.optString("deviceName", "")
+                        historyEventEnable = json.optLong("historyEventEnable", 0L)
+                        cloudEndTime = json.optLong("cloudEndTime", 0L)
+                    }
+                    BeanParser.fillCameraInfo(camerasInfo, json)
+
+                    responseListener.onAlertMessages(
+                        camerasInfo,
+                        BeanParser.parseAlertMessages(json.getArray("alertMsg"), json.optString("uuid", ""))
+                    )
+                } else {
+                    responseListener.onError(response.code, response.errorMessage())
+                }
+            }
+        }
+    }
+
+    override fun onInput(dialog: DialogInterface?, numAndComment: Array<String>) {
+        val useShareSettingInfo = first as NvrSearchDeviceActivity
+        val addInfo = second as NvrAddInfo
+
+        dialog?.dismiss()
+
+        val num = numAndComment[0]
+        val comment = numAndComment[1]
+        if (TextUtils.isEmpty(num)) {
+            useShareSettingInfo.showMessage(useShareSettingInfo.getString(R.string.toast_null_account))
+            return
+        } else if (TextUtils.isEmpty(comment)) {
+            useShareSettingInfo.showMessage(useShareSettingInfo.getString(R.string.toast_null_password))
+            return
+        }
+
+        val presenter = useShareSettingInfo.presenter()
+        val type = addInfo.type
+        val ip: String = addInfo.ip
+        val client = SdkClient.getInstance()
+        val callback = NvrAddCallback(presenter)
+        RequestManager.getInstance()
+        val iotType = client.cameraInfo.iotType
+        val snNum = client.cameraInfo.snNum
+        RequestManager.addNvrDevice(iotType, type, snNum, ip, num, comment, callback)
+    }
+
+    override fun create(container: o000O00O_2): Any? {
+        when (kind) {
+            1 -> {
+                val name = first as String
+                val extractor = second as PlatformValueExtractor
+                val context = container.OooO00o(Context::class.java) as Context
+                val value: String
+                when (extractor.kind) {
+                    1 -> {
+                        val applicationInfo = context.applicationInfo
+                        value = if (applicationInfo != null) applicationInfo.targetSdkVersion.toString() else ""
+                    }
+
+                    2 -> {
+                        val applicationInfo = context.applicationInfo
+                        value = if (applicationInfo != null) applicationInfo.minSdkVersion.toString() else ""
+                    }
+
+                    3 -> {
+                        val sdkInt = Build.VERSION.SDK_INT
+                        value = if (context.packageManager.hasSystemFeature("android.hardware.type.television")) {
+                            "tv"
+                        } else if (context.packageManager.hasSystemFeature("android.hardware.type.watch")) {
+                            "watch"
+                        } else if (context.packageManager.hasSystemFeature("android.hardware.type.automotive")) {
+                            "auto"
+                        } else if (sdkInt >= 26 && context.packageManager
+                                .hasSystemFeature("android.hardware.type.embedded")) {
+                            "embedded"
+                        } else {
+                            ""
+                        }
+                    }
+
+                    else -> {
+                        val installerPackageName = context.packageManager
+                            .getInstallerPackageName(context.packageName)
+                        value = if (installerPackageName != null) FirebaseCommonRegistrar.OooO00o(installerPackageName) else ""
+                    }
+                }
+                return VersionEntry(name, value)
+            }
+
+            else -> {
+                val sectionName = first as String
+                val entry = second as ComponentEntry
+                try {
+                    Trace.beginSection(sectionName)
+                    return entry.factory.create(container)
+                } finally {
+                    Trace.endSection()
+                }
+            }
+        }
+    }
+
+    override fun subscribe(emitter: Emitter) {
+        when (kind) {
+            5 -> emitter.emit((first as Class<*>).cast(second))
+
+            8 -> {
+                val source = first as JingleMessageSource
+                val date = second as Date?
+                val msg: DeviceJingleMsg? = JingleMessageCache.latest(source.deviceId)
+                val devLocalTime: String? = msg?.devLocalTime
+                Log.e("eeeeeeeeeee", "getMsgList: $devLocalTime---$date")
+                // 本地缓存的消息比所选日期新时直接使用缓存，否则走网络请求。
+                run check@{
+                    if (devLocalTime != null) {
+                        try {
+                            val date1 = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(devLocalTime)
+                                ?: return@check
+                            val instance = Calendar.getInstance()
+                            if (date != null) {
+                                instance.time = date
+                            }
+                            instance.set(11, 0)
+                            instance.set(12, 0)
+                            instance.set(13, 0)
+                            instance.set(14, 0)
+                            val time = instance.time
+                            Log.e("eeeeeeeeeee", "getMsgList format: $date1---$time")
+                            if (date1.compareTo(time) <= 0) {
+                                return@check
+                            }
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            return@check
+                        }
+                        var list: List<*>? = JingleMessageCache.listForDay(source.deviceId, date)
+                        if (list == null) {
+                            list = Collections.EMPTY_LIST
+                        }
+                        for (msg1 in list as List<DeviceJingleMsg>) {
+                            msg1.devLocalTime = JingleMessageSource.formatLocalTime(msg1.devLocalTime)
+                        }
+                        emitter.emit(list)
+                        return
+                    }
+                }
+                val client = SdkClient.getInstance()
+                val deviceId = source.deviceId
+                val day = SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(date)
+                val callback = HistoryMessageCallback(emitter, source, date, 17, false)
+                val manager = RequestManager.getInstance()
+                val params = RequestParams(5)
+                params.put("deviceID", deviceId)
+                params.put("day", day)
+                val builder = StringBuilder()
+                val url = StringConcat.concat(ServerConfig.apiServer, "/v1/app/history/message/list/get", builder)
+                val request = PostRequest(url)
+                request.setParams(OooO0o_2.OooOo00("/v1/app/history/message/list/get", request, params))
+                request.owner = client
+                request.execute(CallbackWrapper(ResponseAdapter(21, manager, callback)))
+            }
+
+            else -> {
+                val other = first as CallbackRouter
+                val bytes = second as ByteArray
+                val writeCallback = other.first as WriteResultCallback
+                val device = other.second as BleDevice
+                writeCallback.emitter = emitter
+                BleLogger.log("write===:" + Arrays.toString(bytes))
+                BleManager.getInstance()
+                    .write(device, "00005656-0000-1000-8000-00805f9b34fb",
+                        "00005658-0000-1000-8000-00805f9b34fb", bytes, false, writeCallback)
+            }
+        }
+    }
+
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        val callFactory = first as InsetsHandler
+        val safePadding = second as o000OOo_2
+        if (callFactory.consumed) {
+            return insets
+        }
+        callFactory.apply(insets, o000OOo_2(safePadding))
+        return insets
+    }
+
+    override fun accept(param: Any?) {
+        when (kind) {
+            4 -> {
+                val application = first as FenrofenApplication
+                val message = param as MqttPushMessage
+                val stack: Stack<*> = application.activityStack
+
+                if ("232" == message.msgid || "233" == message.msgid) {
+                    LogUtil.info("MqttMessage", "订阅续费通知")
+                    application.handlePushMessage(message)
+                    // 应用在前台且开启了弹窗时，在栈顶页面弹出消息。
+                } else if (!application.appState.inBackground) {
+                    if (AppPreferences.preferences.getBoolean("pop_msg", false)) {
+                        LogUtil.info("ArrivedMessage", "发送前台弹窗通知")
+                        val dialog = application.messageDialog
+                        if (dialog != null && dialog.isShowing) {
+                            application.messageDialog.dismiss()
+                        }
+
+                        if (stack.isEmpty()) {
+                            return
+                        }
+                        application.messageDialog = DialogHelper.showMessageDialog(
+                            stack.lastElement() as Context,
+                            message.title, message.alert,
+                            AppResources.context.getString(R.string.com_view),
+                            PushMessageClickListener(
+                                application,
+                                message
+                            ),
+                            AppResources.context.getString(R.string.com_ignore), DialogClickListener(23), true
+                        )
+                        if (application.messageDialog == null) application.handlePushMessage(message)
+                    } else application.handlePushMessage(message)
+                } else application.handlePushMessage(message)
+
+                AppPreferences.refresh()
+                OooO0o_2.OooOo(AppPreferences.preferences, "has_alarm", true)
+            }
+
+            else -> {
+                val operatorHome = first as RequestManager
+                val verifyFactoryR = second as FamilyListListener
+                val familyResponse = param as RequestResult
+                if (familyResponse.isSuccess) {
+                    LogUtil.debug("tag-----", "getFamilyDeviceListDisposable===回调")
+                    if (DeviceCache.instance.devices.size > 0) {
+                        val deviceFamilyList: List<FenrofenFamily> = familyResponse.familyList
+                        val deviceListTask = operatorHome.familyDisposable
+                        if (deviceListTask != null && !deviceListTask.isDisposed()) {
+                            val currentTask = operatorHome.familyDisposable
+                            DisposeUtil.dispose(currentTask)
+                        }
+                        val familySource = FamilyDeviceSource()
+                        familySource.families = deviceFamilyList
+                        val stream: Stream = CreateStream(familySource, 0).runOn(SchedulerPool.io).deliverOn(MainScheduler.get())
+                        val consumer = ConsumerAdapter(verifyFactoryR, 24)
+                        val observer = CallbackObserver(consumer, DefaultCallbacks.errorHandler, DefaultCallbacks.completeAction)
+                        stream.subscribeWith(observer)
+                        operatorHome.familyDisposable = observer
+                    } else verifyFactoryR.onSuccess(familyResponse.familyList)
+                } else {
+                    LogUtil.debug("tag-----", "getFamilyDeviceListDisposable===回调失败")
+                    verifyFactoryR.onError(familyResponse.resultCode, familyResponse.errorMsg)
+                }
+            }
+        }
+    }
+
+    override fun onCameraPlayerVideoClosed(code: Int) {
+        val videoTaskListener = first as PlaybackController
+        val ret = second as PlaybackStopCallback
+        LogUtil.info(videoTaskListener.tag, "--->startPlaybackSDCardByRecordId--videoStopListener-code: $code")
+        FenrofenExecutors.runOnMainThread(OooO00o_2(ret, code, 8))
+    }
+
+    override fun onCameraPlayerVideoSeek() {
+        when (kind) {
+            13 -> {
+                val videoTaskListener = first as PlaybackController
+                val ret = second as SeekCallback
+                LogUtil.info(videoTaskListener.tag, "--->seekPlaybackSDCard--SeekListener")
+                FenrofenExecutors.runOnMainThread(MainThreadNotifier(ret, 2))
+            }
+
+            else -> {
+                val videoTaskListener = first as PlaybackController
+                val seekHandler = second as SeekHandler
+                LogUtil.info(videoTaskListener.tag, "--->seekPlaybackSDCard--SeekListener")
+                seekHandler.onSeekComplete()
+            }
+        }
+    }
+
+    override fun recordMp4Interrupt(index: Int, code: Int) {
+        val videoTaskListener = first as RecordController
+        val interruptListener = second as RecordInterruptListener
+        LogUtil.info(videoTaskListener.tag, "--->startRecordMP4-RecordMp4Interrupt:index=" + index + "_code=" + code)
+        interruptListener.onInterrupted()
+    }
+}

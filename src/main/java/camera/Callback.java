@@ -1,0 +1,9 @@
+package camera;
+
+/**
+ * Has a single abstract method, so a lambda can implement it.
+ */
+public interface Callback {
+    
+    void onValue(ValueHolder holder);
+}

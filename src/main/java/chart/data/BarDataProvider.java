@@ -1,0 +1,16 @@
+package chart.data;
+
+import chart.model.BarData;
+
+/**
+ * Bar-chart queries that renderers and highlighters use.
+ */
+public interface BarDataProvider extends BarLineScatterCandleBubbleDataProvider {
+    BarData getBarData();
+
+    boolean isDrawBarShadowEnabled();
+
+    boolean isDrawValueAboveBarEnabled();
+
+    boolean isHighlightFullBarEnabled();
+}

@@ -1,0 +1,18 @@
+package chart.data;
+
+import chart.model.ChartData;
+
+/**
+ * Base contract every chart exposes to renderers and highlighters.
+ */
+public interface ChartDataProvider {
+    ChartData getData();
+
+    float getYChartMax();
+
+    float getYChartMin();
+
+    int getMaxVisibleCount();
+
+    float getMaxHighlightDistance();
+}

@@ -1,0 +1,10 @@
+package chart.data;
+
+import chart.model.CombinedData;
+
+/**
+ * One provider that serves all five kinds of chart data together.
+ */
+public interface CombinedDataProvider extends LineDataProvider, BarDataProvider, BubbleDataProvider, CandleDataProvider, ScatterDataProvider {
+    CombinedData getCombinedData();
+}

@@ -1,0 +1,7 @@
+package com.dormelin.listener;
+
+/**
+ * Adds no methods; callers receive failures only through the inherited failure callback.
+ */
+public interface StorageStatusListener extends CameraPlayerFailureListener {
+}

@@ -1,0 +1,8 @@
+package com.dormelin.ppsplayer;
+
+interface PPSDecodeFrameAvailableListener {
+    /**
+     * Receives the presentation timestamp of a decoded frame.
+     */
+    void onFrameAvailable(long j);
+}

@@ -1,0 +1,135 @@
+package com.dormelin.weeye.service
+
+import android.app.NotificationManager
+import android.app.Service
+import android.content.Context
+import android.content.Intent
+import android.os.IBinder
+
+import app.EmptyStateA
+import app.EventBus
+import app.TextHolderG
+
+import callbacks.CompletionAction
+import callbacks.ErrorHandler
+
+import client.ApiClientHolder
+
+import app.dispatch7.WakeUpConsumer
+
+import contextwrap.BaseContextWrapper
+import contextwrap.ContextHolder
+
+import defaults.DefaultCallbacks
+
+import disposables.BleFailCallback
+
+import errors.ErrorPlugins
+import errors.FatalErrors
+
+import app.chime.DialogActionHandler
+
+import observers.EventSubscriber
+
+import provider.SchedulerProvider
+
+import schedulers.Schedulers
+
+import stream.DelayedTask
+import stream.Scheduler
+
+import subscribers.WrappedSubscriber
+
+import wrapper.ActionFactory
+
+open class ZaldaVoService : Service() {
+
+    lateinit var notificationManager: NotificationManager
+
+    @JvmField
+    val logTag = this.javaClass.simpleName
+    @JvmField
+    val container = EventBus.getInstance()
+    @JvmField
+    var delayMs = 1000
+    @JvmField
+    var currentStatus = -1
+    @JvmField
+    var lastId = -1
+    @JvmField
+    val pendingCalls = ArrayList<Any>()
+
+    companion object {
+        @JvmField
+        val eventBus = BleFailCallback()
+    }
+
+    /**
+     * Returning null means clients can only start this service, never bind to it.
+     */
+    final override fun onBind(intent: Intent?): IBinder? {
+        return null
+    }
+
+    public final override fun attachBaseContext(context: Context) {
+        val map = ContextHolder.cache
+        val wrapped = BaseContextWrapper(context)
+        // The incoming context is wrapped twice, first by BaseContextWrapper and then by
+        // ActionFactory, before the service receives it.
+        super.attachBaseContext(ActionFactory(wrapped))
+    }
+
+    final override fun onCreate() {
+        super.onCreate()
+        val bus = container
+        val textHolderEvents = (bus.processor as ApiClientHolder).ofType(TextHolderG::class.java)
+        val ioScheduler: Scheduler = SchedulerProvider.io
+        val textHolderStream: DelayedTask = textHolderEvents.subscribeOn(ioScheduler).observeOn(Schedulers.mainThread())
+        val textHolderHandler = DialogActionHandler(2)
+        val textHolderConsumer = WakeUpConsumer(this, 1)
+        val errorHandler: ErrorHandler = DefaultCallbacks.errorHandler
+        val completionAction: CompletionAction = DefaultCallbacks.emptyAction
+        val textHolderSubscriber = EventSubscriber(textHolderConsumer, errorHandler, completionAction)
+        try {
+            // Text-holder events are filtered on the io scheduler and handled on the main thread
+            // by WakeUpConsumer with code 1.
+            textHolderStream.subscribe(WrappedSubscriber(textHolderSubscriber, textHolderHandler, 2))
+        } catch (e: NullPointerException) {
+            throw e
+        } catch (e: Throwable) {
+            // Non-fatal failures are reported and then rethrown wrapped in a NullPointerException
+            FatalErrors.throwIfFatal(e)
+            ErrorPlugins.onError(e)
+            // A non-fatal subscribe failure is reported to ErrorPlugins, then rethrown as a
+            // NullPointerException with the real error as its cause.
+            val wrappedError: Throwable = NullPointerException("Actually not, but can't throw other exceptions due to RS")
+            wrappedError.initCause(e)
+            throw wrappedError
+        }
+        // Both subscribers go into the companion's shared eventBus, so they outlive this instance
+        // until removed from it.
+        val disposables = eventBus
+        disposables.add(textHolderSubscriber)
+        val emptyStateStream: DelayedTask = (bus.processor as ApiClientHolder).ofType(EmptyStateA::class.java)
+            .subscribeOn(ioScheduler).observeOn(Schedulers.mainThread())
+        val emptyStateHandler = DialogActionHandler(1)
+        // Empty-state events reach the same consumer class with code 0, so one handler can tell
+        // the two streams apart.
+        val emptyStateConsumer = WakeUpConsumer(this, 0)
+        val emptyStateSubscriber = EventSubscriber(emptyStateConsumer, errorHandler, completionAction)
+        try {
+            emptyStateStream.subscribe(WrappedSubscriber(emptyStateSubscriber, emptyStateHandler, 2))
+        } catch (e: NullPointerException) {
+            throw e
+        } catch (e: Throwable) {
+            FatalErrors.throwIfFatal(e)
+            ErrorPlugins.onError(e)
+            val wrappedError: Throwable = NullPointerException("Actually not, but can't throw other exceptions due to RS")
+            wrappedError.initCause(e)
+            throw wrappedError
+        }
+        disposables.add(emptyStateSubscriber)
+    }
+
+
+}

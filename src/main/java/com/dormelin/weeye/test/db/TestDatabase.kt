@@ -1,0 +1,39 @@
+package com.dormelin.weeye.test.db
+
+import androidx.room.Database
+import androidx.room.RoomDatabase
+
+import autoHideTimer.RoomOpenCallback
+
+import app.testdb.factory.CreateTestLogTableCallback
+
+@Database(
+    version = 3,
+    entities = [CaseEntity::class, LogEntity::class],
+    autoMigrations = [
+        // 自动迁移（用于非破坏性模式更改）
+    ]
+)
+/*
+测试相关数据库的定义
+ */
+abstract class TestDatabase : RoomDatabase() {
+
+    abstract fun getCaseDao(): CaseDao
+
+    abstract fun getLogDao(): LogDao
+
+    companion object {
+
+        /**
+         * Callback for moving a version 2 database to version 3, which must match the version
+         * declared above.
+         */
+        val migrate_2_3: RoomOpenCallback = CreateTestLogTableCallback(2, 3)
+
+        /**
+         * Must be assigned before first read, or it throws UninitializedPropertyAccessException.
+         */
+        lateinit var instance: TestDatabase
+    }
+}

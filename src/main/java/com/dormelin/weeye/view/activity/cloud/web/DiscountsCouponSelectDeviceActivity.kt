@@ -1,0 +1,178 @@
+package com.dormelin.weeye.view.activity.cloud.web
+
+import android.graphics.Typeface
+import android.os.Bundle
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.AbsoluteSizeSpan
+import android.text.style.ForegroundColorSpan
+import android.text.style.StyleSpan
+import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.core.provider.OooO0o_2
+import app.cloud.select.CloudDeviceSelectAdapter
+import app.settings.ActivityDeviceBinding
+import app.cloud.callback.CloudPackageUtils
+import app.cloud.callback.ServiceCallbackHandler
+import app.nvr.settings.ObserverFunctionAdapter
+import app.cloud.web.DeviceSelectClickListener
+import app.cloud.devices.CloudPayBaseActivity
+import app.cache2.EventReporter
+import strings.StringConcat
+import app.util.CommonUtils2
+import app.util.CommonUtils3
+import app.util.DisplayUtils
+import web.SelectDeviceClickHandler
+import com.velrizo.smarteye.R
+import com.fenrofen.sdk.bean.ServicePackageBean
+import java.util.Locale
+
+class DiscountsCouponSelectDeviceActivity : CloudPayBaseActivity() {
+    lateinit var binding: ActivityDeviceBinding
+    lateinit var adapterSelectDevice: CloudDeviceSelectAdapter
+    val deviceList = ArrayList<ServicePackageBean>()
+
+    val itemClickListener = DeviceSelectClickListener(this, 10)
+
+    override fun onBeforeLoad() {
+        super.onBeforeLoad()
+        viewModel.attachPage(this)
+        viewModel.observeLoad(this, loadCallback)
+
+        intent.extras?.let {
+            bindDeviceNum = it.getInt("bindDeviceNum")
+        }
+
+        intent.extras?.let {
+            noFilter = it.getInt("noFilter")
+        }
+
+        viewModel.pageLoading.OooOO0O(true)
+    }
+
+    override fun runAfterLoad() {
+        title?.text = getString(R.string.cloud_service_bind_select_device)
+        showPackageInfo(viewModel.getSelectedPackage())
+        adapterSelectDevice = CloudDeviceSelectAdapter(this, deviceList)
+        adapterSelectDevice.mode = viewModel.getMode()
+        adapterSelectDevice.listener = itemClickListener
+        adapterSelectDevice.maxCount = bindDeviceNum
+
+        OooO0o_2.OooOoO0(binding.recyclerView)
+        binding.recyclerView.adapter = adapterSelectDevice
+
+        updateDeviceCount()
+        setToolbarColor(R.color.color_main)
+        setBackEnabled(true)
+
+        viewModel.setDeviceNo(noFilter)
+        viewModel.devices.observe(this, ObserverFunctionAdapter(ServiceCallbackHandler(this, 5), 18))
+        binding.layoutEmpty.setOnClickListener(SelectDeviceClickHandler(this, 0))
+        binding.btnSubscribe.setOnClickListener(SelectDeviceClickHandler(this, 1))
+    }
+
+    override fun getPriceHintView(): TextView? {
+        return null
+    }
+
+    override fun getSecondPolicyCheckBox(): CheckBox? {
+        return null
+    }
+
+    override fun getFirstPolicyCheckBox(): CheckBox {
+        return binding.cbxUserPolicy
+    }
+
+    override fun getCloudPanelView(): View {
+        return binding.layoutUserPolicy
+    }
+
+    override fun getCloudHintView(): View? {
+        return null
+    }
+
+    override fun getSecondPolicyTextView(): TextView? {
+        return null
+    }
+
+    override fun getBottomHintView(): TextView? {
+        return null
+    }
+
+    fun updateDeviceCount() {
+        val total = adapterSelectDevice.countChecked()
+        binding.tvServiceDevice.text = String.format(
+            Locale.CHINA, StringConcat.concat(getString(R.string.cloud_service_bind_select_device_num),
+                "(%d)"), total)
+    }
+
+    fun showPackageInfo(servicePackage: ServicePackageBean?) {
+        if (servicePackage == null) {
+            binding.btnSubscribe.isEnabled = false
+            binding.tvPriceDiscount.text = "--"
+            binding.tvPrice.text = "--"
+            return
+        }
+        val unitText = CloudPackageUtils.getMealUnitText(this, servicePackage)
+        val desc = StringConcat.concatThree(servicePackage.currencySymbol,
+            CloudPackageUtils.getDisplayOriginalPrice(servicePackage), unitText)
+        val colorDesc = SpannableStringBuilder(desc)
+        colorDesc.setSpan(
+            StyleSpan(Typeface.BOLD),
+            0,
+            desc.indexOf("/"),
+            Spanned.SPAN_INCLUSIVE_INCLUSIVE
+        )
+        colorDesc.setSpan(
+            AbsoluteSizeSpan(DisplayUtils.spToPx(this, 16f)),
+            0,
+            desc.indexOf("/"),
+            Spanned.SPAN_INCLUSIVE_INCLUSIVE
+        )
+        colorDesc.setSpan(
+            ForegroundColorSpan(resources.getColor(R.color.font_main)),
+            0,
+            desc.indexOf("/"),
+            Spanned.SPAN_INCLUSIVE_INCLUSIVE
+        )
+
+        binding.tvPrice.text = colorDesc
+        if (CommonUtils3.isRom(CloudPackageUtils.getDiscountPriceText(servicePackage))
+            || CloudPackageUtils.hasFreeTrial(servicePackage)) {
+            binding.layoutDiscount.visibility = View.VISIBLE
+
+            binding.tvPriceDiscount.text = if (CloudPackageUtils.hasFreeTrial(servicePackage)) {
+                CommonUtils2.getFreeQuotaText(this, servicePackage)
+            } else {
+                // 打折后的价格
+                servicePackage.currencySymbol + servicePackage.money
+                    .subtract(servicePackage.discountMoney) + unitText
+            }
+        } else {
+            binding.layoutDiscount.visibility = View.GONE
+        }
+        binding.tvPackageInfo.text = servicePackage.packageName
+    }
+
+    override fun getRightHintView(): TextView {
+        return binding.tvUserPolicy
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityDeviceBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        onBeforeLoad()
+        runAfterLoad()
+        CloudPackageUtils.reportPageView(this, TAG)
+        EventReporter.reportServiceView(
+            viewModel.getMode(),
+            viewModel.getSelectedPackage()?.id,
+            viewModel.getSelectedPackage()?.packageName,
+            viewModel.saleId,
+            getPageSource(),
+            1
+        )
+    }
+}

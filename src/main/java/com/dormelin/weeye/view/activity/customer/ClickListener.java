@@ -1,0 +1,136 @@
+package com.dormelin.weeye.view.activity.customer;
+
+import android.media.CamcorderProfile;
+import android.media.MediaRecorder;
+import android.view.View;
+
+import com.velrizo.smarteye.R;
+import com.fenrofen.base.view.VideoCameraView;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import app.core.ExceptionLogger;
+import app.core.ErrorLogger;
+
+import app.util.StorageManager;
+
+import app.guide.CameraHolder;
+
+import app.listener2.ActivityCallbacks;
+
+import app.zaldavo.EmptyConsumer;
+
+import app.cloud.select.MultiChannelHandler;
+
+import ui.UiSchedulers;
+
+import functions.RxFunctions;
+
+import operators.ObservableRetry;
+import operators.ObserverAdapter;
+import operators.Ticker;
+
+import observers.ConsumerObserver;
+
+import schedulers.SchedulerProvider;
+
+import reactive.DelayedTask;
+
+import app.feedback.AccessibilityNodeHolder;
+
+import permission.ResultCallback;
+
+/**
+ * Permission result for short video recording. The same callback both starts and stops recording.
+ */
+public final class ClickListener implements ResultCallback {
+    public final ShortVideoActivity activity;
+
+    public ClickListener(ShortVideoActivity shortVideoActivity) {
+        this.activity = shortVideoActivity;
+    }
+
+    @Override
+    public final void onSuccess2() {
+        this.activity.showToast(R.string.toast_need_permission);
+    }
+
+    @Override
+    public final void onError8() {
+        // While recording, a second call stops recording. Otherwise it hides the preview panels
+        // and sets up the ticker and the recorder.
+        if (this.activity.recording) {
+            this.activity.stopRecording();
+        } else {
+            this.activity.previewLayout.setVisibility(View.GONE);
+            this.activity.finishLayout.setVisibility(View.GONE);
+            this.activity.cameraView.setVisibility(View.GONE);
+            // Tick every 100 ms to update the seek bar and the elapsed time label
+            Ticker observableInterval = DelayedTask.interval(100L, 100L, TimeUnit.MILLISECONDS, SchedulerProvider.COMPUTATION);
+            MultiChannelHandler listener = new MultiChannelHandler(15);
+            DelayedTask observable = new ObservableRetry(observableInterval, listener, 5).observeOn(UiSchedulers.mainThread());
+            ActivityCallbacks errorCallback = new ActivityCallbacks(this.activity, 27);
+            EmptyConsumer completeAction = RxFunctions.NO_OP_ACTION;
+            PlaybackCallback progressCallback = new PlaybackCallback(this.activity);
+            ConsumerObserver observer = new ConsumerObserver(progressCallback, RxFunctions.ERROR_CONSUMER, RxFunctions.NO_OP_COMPLETE);
+            // NullPointerExceptions pass through unchanged. Other throwables are logged and
+            // wrapped in a NullPointerException, because that is the only exception this subscribe
+            // path is allowed to throw.
+            try {
+                observable.subscribe(new ObserverAdapter(observer, completeAction, errorCallback));
+            } catch (NullPointerException e) {
+                throw e;
+            } catch (Throwable e) {
+                ExceptionLogger.throwIfFatal(e);
+                ErrorLogger.onError(e);
+                NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
+                npe.initCause(e);
+                throw npe;
+            }
+            // The observer is kept on the activity together with the recording state.
+            this.activity.recordHelper = observer;
+            this.activity.record.setImageResource(R.drawable.icon_customer_recording);
+
+            AccessibilityNodeHolder recorderHolder = this.activity.recorderHolder;
+            VideoCameraView videoCameraView = this.activity.videoCameraView;
+            CameraHolder cameraHolder = (CameraHolder) recorderHolder.cameraHolder;
+            if (recorderHolder.mediaRecorder == null) {
+                recorderHolder.mediaRecorder = new MediaRecorder();
+            }
+            MediaRecorder mediaRecorder = (MediaRecorder) recorderHolder.mediaRecorder;
+            // The camera must be unlocked before MediaRecorder can use it, and setCamera has to
+            // come before the video source is set.
+            cameraHolder.getCamera().unlock();
+            mediaRecorder.setCamera(cameraHolder.getCamera());
+            // Source 1 is the camera. The output format must be set before the size, encoder and
+            // frame rate.
+            mediaRecorder.setVideoSource(1);
+            CamcorderProfile profile = videoCameraView.camcorderProfile;
+            mediaRecorder.setOutputFormat(profile.fileFormat);
+            mediaRecorder.setVideoSize(profile.videoFrameWidth, profile.videoFrameHeight);
+            mediaRecorder.setVideoEncoder(profile.videoCodec);
+            mediaRecorder.setVideoFrameRate(30);
+            // 3145728 is 3 × 1024 × 1024, about 3 Mbit/s.
+            mediaRecorder.setVideoEncodingBitRate(3145728);
+            // Front camera output is mirrored, so it needs the opposite rotation
+            if (videoCameraView.isFrontCamera) {
+                mediaRecorder.setOrientationHint(270);
+            } else {
+                mediaRecorder.setOrientationHint(90);
+            }
+            mediaRecorder.setPreviewDisplay(cameraHolder.getSurfaceHolder().getSurface());
+            mediaRecorder.setOutputFile(StorageManager.getVideoFilePath((ShortVideoActivity) recorderHolder.activity));
+            // If prepare throws, the error is only printed, and recording is still toggled to true
+            // below.
+            try {
+                mediaRecorder.prepare();
+                mediaRecorder.start();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        // The toggle runs after either branch, so it always flips the state once per call.
+        this.activity.recording = !this.activity.recording;
+    }
+}

@@ -1,0 +1,151 @@
+package com.dormelin.weeye.view.activity.debug;
+
+import android.widget.Toast;
+
+import com.clj.fastble.data.BleDevice;
+
+import adapter.CallbackAdapter;
+
+import adddevice.BleSession;
+import app.adddevice.SmartWiFiPresenter;
+
+import app.ble.BleSessionManager;
+import app.ble.BleSuccessCallback;
+
+import callback.SessionCallback;
+
+import dispatch.CallbackDispatcher;
+
+import app.callback5.MultiListener;
+
+import app.core.BleLogger;
+import app.core.ExceptionLogger;
+
+import observer.BleScanHelper;
+
+import result.SessionResultCallback;
+
+import steps.SessionStep;
+
+import stream.SafeObserver;
+import stream.ScheduledTask;
+import stream.TaskSource;
+
+import task.DelayedTask;
+import task.ThreadMode;
+
+import util.DeviceUtils;
+
+/**
+ * One class serves several callers; kind decides which type the target is cast to, so a kind
+ * paired with the wrong target throws ClassCastException.
+ */
+public final class ConfigResultCallback implements BleSuccessCallback {
+    public final int kind;
+    public final Object target;
+
+    public ConfigResultCallback(Object target2, int i) {
+        this.kind = i;
+        this.target = target2;
+    }
+
+    @Override
+    public final void onFail(int rsp, String msg) {
+        switch (this.kind) {
+            case 0:
+                Toast.makeText(((NetworkConfigClickListener) this.target).activity, "4g配网发送失败---------" + msg, 0).show();
+                return;
+            case 1:
+                Toast.makeText(((NetworkConfigClickListener) this.target).activity, "wifi配网发送失败---------" + msg, 0).show();
+                return;
+            case 2:
+                SmartWiFiPresenter smartWiFiPresenter = (SmartWiFiPresenter) this.target;
+                // On failure the presenter's retry task is scheduled again after 100 ms; onSuccess
+                // removes it.
+                smartWiFiPresenter.uiHandler.postDelayed(smartWiFiPresenter.retryTask, 100);
+                return;
+            case 3:
+                ((ConfigResultCallback) ((CallbackDispatcher) this.target).argument).onSuccess();
+                return;
+            default:
+                // For default-kind callbacks, a failure runs the same path as a success.
+                onSuccess();
+                return;
+        }
+    }
+
+    @Override
+    public final void onSuccess() {
+        Object obj;
+        switch (this.kind) {
+            case 0:
+                Toast.makeText(((NetworkConfigClickListener) this.target).activity, "4g配网发送成功", 0).show();
+                return;
+            case 1:
+                Toast.makeText(((NetworkConfigClickListener) this.target).activity, "wifi配网发送成功", 0).show();
+                return;
+            case 2:
+                SmartWiFiPresenter smartWiFiPresenter = (SmartWiFiPresenter) this.target;
+                // Setting the state before removing the retry task keeps a retry queued in the
+                // meantime from running against the old state.
+                smartWiFiPresenter.setState(6);
+                smartWiFiPresenter.uiHandler.removeCallbacks(smartWiFiPresenter.retryTask);
+                return;
+            case 3:
+                ((ConfigResultCallback) ((CallbackDispatcher) this.target).argument).onSuccess();
+                return;
+            default:
+                BleSessionManager bleSessionManager = (BleSessionManager) this.target;
+                StringBuilder builder = new StringBuilder("startDataRecvListener ok.");
+                BleSession session = bleSessionManager.session;
+                if (((BleDevice) session.device) == null) {
+                    obj = "device null";
+                } else {
+                    obj = "" + ((BleDevice) session.device).getDevice();
+                }
+                builder.append(obj);
+                BleLogger.log(builder.toString());
+                int state = session.state;
+                // Data listening starts only from state 4 with a device present; state 5 marks it
+                // as started, so a repeat success does not subscribe twice.
+                if (state != 4 || (BleDevice) session.device == null) {
+                    BleLogger.log("[DEVICE NULL]");
+                    return;
+                }
+                session.state = 5;
+                // Dispose the previous data observer before subscribing a new one.
+                BleScanHelper bleScanHelper = bleSessionManager.scanHelper;
+                if (bleScanHelper != null) {
+                    DeviceUtils.dispose(bleScanHelper);
+                    bleSessionManager.scanHelper = null;
+                }
+                CallbackAdapter callbackAdapter = new CallbackAdapter(bleSessionManager, 12);
+                TaskSource taskSource = new TaskSource(callbackAdapter, 0);
+                MultiListener multiListener = new MultiListener(bleSessionManager, 22);
+                TaskSource taskSource2 = new TaskSource(multiListener, 0);
+                SessionStep sessionStep = new SessionStep(bleSessionManager, 17);
+                // These three steps run in sequence, in this order, inside one scheduled task.
+                DelayedTask[] tasks = {taskSource, taskSource2, new TaskSource(sessionStep, 0)};
+                DelayedTask task = new ScheduledTask(DelayedTask.sequence(tasks), ThreadMode.DEFAULT, 2, 1);
+                SessionCallback sessionCallback = new SessionCallback(bleSessionManager, 12);
+                SessionResultCallback sessionResultCallback = new SessionResultCallback(bleSessionManager, 17);
+                BleScanHelper bleScanHelper2 = new BleScanHelper(sessionCallback, sessionResultCallback);
+                try {
+                    task.subscribe(new SafeObserver(bleScanHelper2));
+                    // The helper is stored only after subscribe returns, so a failed subscribe
+                    // leaves the field null.
+                    bleSessionManager.scanHelper = bleScanHelper2;
+                } catch (NullPointerException e) {
+                    throw e;
+                } catch (Throwable th) {
+                    ExceptionLogger.log(th);
+                    // Any non-NPE failure is logged and then rethrown as an NPE with the original
+                    // cause attached, so callers only see one exception type.
+                    NullPointerException nullPointerException = new NullPointerException("subscribeActual failed");
+                    nullPointerException.initCause(th);
+                    throw nullPointerException;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.dormelin.weeye.view.activity.device;
+
+import android.view.View;
+
+import dialog.StopPreviewDialog;
+import app.playback.PreviewController;
+import util.ClickUtils;
+
+/**
+ * One listener class for two buttons of a stop-preview dialog; action 0 stores a pending value for
+ * the position, any other action refreshes that position's page indicator.
+ */
+public final class CameraClickListener implements View.OnClickListener {
+    public final StopPreviewDialog dialog;
+    public final int position;
+
+    public final MultiVideoActivity multiVideoActivity;
+    public final int action;
+
+    public CameraClickListener(MultiVideoActivity multiVideoActivity, StopPreviewDialog stopPreviewDialog, int i, int i2) {
+        this.action = i2;
+        this.multiVideoActivity = multiVideoActivity;
+        this.dialog=stopPreviewDialog;
+        this.position=i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                MultiVideoActivity multiVideoActivity = this.multiVideoActivity;
+                int i = MultiVideoActivity.defaultMultiType;
+                // Fast repeated taps are ignored, so the dialog is dismissed and the map written
+                // at most once per accepted click.
+                if (!ClickUtils.isFastClick()) {
+                    this.dialog.dismiss();
+                    multiVideoActivity.pendingMap.put(this.position, multiVideoActivity.pendingValue);
+                }
+                break;
+            default:
+                MultiVideoActivity multiVideoActivity2 = this.multiVideoActivity;
+                int i2 = MultiVideoActivity.defaultMultiType;
+                if (!ClickUtils.isFastClick()) {
+                    this.dialog.dismiss();
+                    ((PreviewController) multiVideoActivity2.previewControllers.get(this.position)).refreshPageIndicator();
+                }
+                break;
+        }
+    }
+}

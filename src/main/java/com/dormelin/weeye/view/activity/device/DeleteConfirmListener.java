@@ -1,0 +1,92 @@
+package com.dormelin.weeye.view.activity.device;
+
+import android.net.Uri;
+import android.view.View;
+
+import com.fenrofen.base.base.activity.BaseActivity;
+import com.dormelin.weeye.view.pop.OnMenuItemClickListener;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import app.util.function.ValueConsumer;
+import app.util.CommonUtils;
+
+/**
+ * Type 0 shares a video file and serves the short video screen; any other type shows an image URI
+ * on the hunting play screen.
+ */
+public final class DeleteConfirmListener implements ValueConsumer, OnMenuItemClickListener {
+    public final int type;
+    public final BaseActivity activity;
+    public final int index;
+
+    public DeleteConfirmListener(BaseActivity activity, int index, int type) {
+        this.type = type;
+        this.activity = activity;
+        this.index = index;
+    }
+
+    @Override
+    public void accept(Object value) {
+        switch(this.type) {
+            case 0:
+                CloudShortVideoActivity videoActivity = (CloudShortVideoActivity) activity;
+                // The index chooses which file in the received list is shared, so it must be
+                // inside the list's range.
+                ArrayList files = (ArrayList) value;
+                // Sharing is turned back on once the file list arrives.
+                videoActivity.tvShare.setEnabled(true);
+                CommonUtils.shareVideo(videoActivity, (File) files.get(index));
+                break;
+            default:
+                HuntingPlayActivity huntingActivity = (HuntingPlayActivity) activity;
+                Uri uri = (Uri) value;
+                huntingActivity.imageView.setVisibility(View.VISIBLE);
+                // Only index 2 shows the badge next to the image.
+                if (index == 2) {
+                    huntingActivity.badgeView.setVisibility(View.VISIBLE);
+                } else {
+                    huntingActivity.badgeView.setVisibility(View.GONE);
+                }
+
+                huntingActivity.imageView.setImageURI(uri);
+        }
+
+    }
+
+    @Override
+    public void onItemClick(int position) {
+        // Menu clicks assume a multi video activity; index 3 and 4 menus use position 0 to apply a
+        // mode and any other position to reset.
+        MultiVideoActivity multiActivity = (MultiVideoActivity) activity;
+        int defaultMultiType = MultiVideoActivity.defaultMultiType;
+        if (this.index == 3) {
+            if (position == 0) {
+                multiActivity.multiMode = 1;
+                multiActivity.applyMultiType();
+            } else {
+                multiActivity.resetMultiType();
+            }
+        } else if (this.index == 4) {
+            if (position == 0) {
+                multiActivity.multiMode = 0;
+                multiActivity.applyMultiType();
+            } else {
+                multiActivity.resetMultiType();
+            }
+        } else if (position == 2) {
+            multiActivity.resetMultiType();
+        } else if (position == 0) {
+            multiActivity.multiMode = 1;
+            multiActivity.applyMultiType();
+        } else {
+            multiActivity.multiMode = 0;
+            multiActivity.applyMultiType();
+        }
+
+        // The popup closes after every choice.
+        multiActivity.popupWindow.dismiss();
+        com.tencent.mm.opensdk.channel.OooO00o_2.OooOo0o(new StringBuilder("currentPreview:"), "tag", multiActivity.currentPreview);
+    }
+}

@@ -1,0 +1,42 @@
+package com.dormelin.weeye.view.activity.device;
+
+import app.callback13.StringCallback;
+import app.callback11.DeviceController;
+import devicecontrol.LogHelper;
+
+/**
+ * This callback only logs the result of closing the device tunnel. kind does not change the
+ * output, so both kinds write the same lines under "tag".
+ */
+public final class DeviceCloseCallback implements StringCallback {
+    public final DeviceController controller;
+    public final int kind;
+
+    public DeviceCloseCallback(DeviceController controller, int kind) {
+        this.kind = kind;
+        this.controller = controller;
+    }
+
+    @Override
+    public void onName(String s) {
+        switch (kind) {
+            case 0:
+                LogHelper.appendAndLog(new StringBuilder("deviceController-关闭洞失败:"), controller, "tag");
+                return;
+            default:
+                LogHelper.appendAndLog(new StringBuilder("deviceController-关闭洞失败:"), controller, "tag");
+        }
+
+    }
+
+    @Override
+    public void onSuccess(String s) {
+        switch (kind) {
+            case 0:
+                LogHelper.appendAndLog(new StringBuilder("deviceController-关闭洞成功:"), controller, "tag");
+                return;
+            default:
+                LogHelper.appendAndLog(new StringBuilder("deviceController-关闭洞成功:"), controller, "tag");
+        }
+    }
+}

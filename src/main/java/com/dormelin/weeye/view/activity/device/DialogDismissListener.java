@@ -1,0 +1,49 @@
+package com.dormelin.weeye.view.activity.device;
+
+import android.content.DialogInterface;
+
+/**
+ * kind fixes what host must be. Kinds 0 and 2 expect a PlaybackMessageHandler; kind 1 and any
+ * value above 2 expect the activity itself.
+ */
+public final class DialogDismissListener implements DialogInterface.OnDismissListener {
+    public final Object host;
+    public final int kind;
+
+    public DialogDismissListener(Object host, int kind) {
+        this.kind = kind;
+        this.host = host;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        CameraPlayActivity activity;
+        switch (kind) {
+            case 0:
+                activity = (CameraPlayActivity) ((PlaybackMessageHandler)host).activity;
+                // The hide timer restarts only within 30 of defaultLayoutMode. With
+                // defaultLayoutMode 100, a lastActionTime of 130 restarts it and 131 does not.
+                if (activity.lastActionTime <= activity.defaultLayoutMode+30){
+                    activity.restartHideTimer();
+                }
+                return;
+            case 1:
+                activity = (CameraPlayActivity)host;
+                activity.deviceController.stopPlayback();
+                activity.lastActionTime = 0;
+                return;
+            case 2:
+                SingleVideoPlayActivity activity1 = (SingleVideoPlayActivity) ((PlaybackMessageHandler)host).activity;
+                if (activity1.dialogState <= activity1.countdownStart + 30) {
+                    activity1.dismissDialogs();
+                }
+                return;
+            // Same steps as kind 1 for SingleVideoPlayActivity, clearing dialogState after
+            // stopping playback.
+            default:
+                SingleVideoPlayActivity activity2 = (SingleVideoPlayActivity)host;
+                activity2.playController.stopPlayback();
+                activity2.dialogState = 0;
+        }
+    }
+}

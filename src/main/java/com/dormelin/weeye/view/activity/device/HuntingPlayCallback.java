@@ -1,0 +1,81 @@
+package com.dormelin.weeye.view.activity.device;
+
+import com.velrizo.smarteye.R;
+import com.fenrofen.sdk.bean.DeviceParams;
+import com.dormelin.ppsplayer.CameraPlayerVideoStopListener;
+
+import app.callback.device.DeviceParamsCallback;
+
+import common.AppLog;
+
+import controller.DeviceManager2;
+
+import core.GsonUtil;
+
+import session.ResultCallback;
+
+/**
+ * One object serves as the params listener, the video-stop listener and the permission-result
+ * callback for the same activity.
+ */
+public final class HuntingPlayCallback implements ResultCallback, CameraPlayerVideoStopListener, DeviceParamsCallback {
+    public final HuntingPlayActivity activity;
+
+    public HuntingPlayCallback(HuntingPlayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError2(final int code, final String msg) {
+    }
+
+    @Override
+    public void onDeviceParams(final DeviceParams deviceParams) {
+        HuntingPlayActivity huntingPlayActivity = HuntingPlayActivity.instance;
+        // A null handler is taken as a sign the activity is torn down, so late results are
+        // dropped.
+        if (deviceParams != null && activity.handler != null) {
+            activity.deviceStatus.deviceParams = deviceParams;
+            AppLog.d("PrtpDeviceController", "getDpInfo=" + GsonUtil.toJson(deviceParams));
+            // The shared DeviceManager2 params are reset to an empty object while the received
+            // copy is kept on the activity.
+            DeviceManager2.getInstance().deviceParams = new DeviceParams();
+            // UI updates are posted to the activity handler instead of being run on the callback
+            // thread.
+            activity.handler.post(new DeviceUiUpdateRunnable(this, deviceParams, 8));
+        }
+    }
+
+    @Override
+    public void onSuccess2() {
+        // 提示用户去授予权限
+        androidx.appcompat.app.OooOOOO_2 builder = new androidx.appcompat.app.OooOOOO_2(activity);
+        String title = activity.getString(R.string.alert_tips);
+        androidx.appcompat.app.OooOO0O_2 params = builder.OooO00o;
+        params.OooO0Oo = title;
+        params.OooO0o = activity.getString(R.string.alert_guide_grant_permissions);
+        builder.OooO0O0(activity.getString(R.string.com_cancel),
+                new com.fenrofen.scene.view.activity.SceneDialogClickListener(13));
+        builder.OooO0OO(activity.getString(R.string.com_ok), new HuntingPlayDialogListener(activity, 1));
+        // The dialog is marked non-cancelable, so it is closed only through the cancel or OK
+        // buttons.
+        params.OooOO0O = false;
+        builder.OooO0Oo();
+    }
+
+    @Override
+    public void onError8() {
+        activity.onPermissionGranted();
+    }
+
+    @Override
+    public void onCameraPlayerVideoClosed(int streamId) {
+        HuntingPlayActivity huntingPlayActivity = HuntingPlayActivity.instance;
+        // Skipped after teardown, so stopPlay is never called on a destroyed activity.
+        if (activity.handler != null) {
+            AppLog.d("PrtpDeviceController", "检测到 setPreviewVideoCloseCallback");
+            activity.updatePlayState(1);
+            activity.stopPlay();
+        }
+    }
+}

@@ -1,0 +1,450 @@
+package com.dormelin.weeye.view.activity.device;
+
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentManager;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.velrizo.smarteye.R;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.android.material.tabs.TabLayout;
+import com.fenrofen.base.base.activity.BaseActivity;
+import com.fenrofen.base.view.LoadingView;
+import com.fenrofen.base.view.SoundWaveView;
+import com.fenrofen.base.view.widget.playcontrolview.BasePlayControlView;
+import com.fenrofen.base.view.widget.playcontrolview.ChimeReminderView;
+import com.fenrofen.base.view.widget.playcontrolview.MicrophoneView;
+import com.fenrofen.base.view.widget.playcontrolview.RecordVoiceView;
+import com.fenrofen.base.view.widget.playcontrolview.VoiceChangerView;
+import com.fenrofen.sdk.bean.BaseDeviceInfo;
+import com.fenrofen.sdk.bean.CameraInfo;
+import com.dormelin.weeye.service.FloatingService;
+import com.dormelin.weeye.view.fragment.VisitorMessageFragment;
+import com.dormelin.weeye.view.fragment.VoiceChatFragment;
+
+import java.util.ArrayList;
+import java.util.Timer;
+import java.util.concurrent.Executors;
+
+import app.callback11.DeviceController;
+import app.callback11.DeviceManager;
+
+import app.zaldavo.HeartbeatTask;
+import app.zaldavo.MultiLogger;
+import app.zaldavo.VoiceRecorder;
+
+import callback.HandlerCallback;
+import logging.AppLog;
+import app.util.CommonUtils2;
+import app.util.ConfigUtils;
+
+/**
+ * Intercom call screen for a device; the call state lives in callController, and a floating
+ * service takes over the call when the screen closes mid-call.
+ */
+public class IxneLixCallActivity extends BaseActivity {
+    public static final int FRAGMENT_TYPE_VOICE_CHAT;
+
+    public final String tag = getClass().getSimpleName();
+
+    public VoiceRecorder callController;
+
+    public Intent floatingIntent;
+
+    public VoiceChatFragment voiceChatFragment;
+    public VisitorMessageFragment visitorMessageFragment;
+    public HuntPlaybackCompanion closeDialogReceiver;
+
+    @BindView
+    ImageView btnRefresh;
+    @BindView
+    ImageView ivPower;
+    @BindView
+    TextView tvDeviceStatus;
+    @BindView
+    SoundWaveView soundWaveView;
+    @BindView
+    TextView tvSleepDes;
+    @BindView
+    TextView tvSpeakTime;
+    @BindView
+    ImageView ivSound;
+    @BindView
+    LoadingView loadingView;
+    @BindView
+    SimpleDraweeView sdvDeviceIcon;
+    @BindView
+    TextView tvReconnectionDes;
+    @BindView
+    View layoutRecordVoice;
+    @BindView
+    TabLayout tabLayout;
+
+    static {
+        FRAGMENT_TYPE_VOICE_CHAT = 0;
+    }
+
+
+    /**
+     * True shows the record voice layout, false removes it from the layout with GONE.
+     */
+    public final void showRecordVoiceLayout(boolean showOrHide) {
+        if (showOrHide) {
+            layoutRecordVoice.setVisibility(View.VISIBLE);
+        } else {
+            layoutRecordVoice.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public final void onBeforeLoad() {
+        // callController is created in onCreate before this runs, so it is not null here.
+        VoiceRecorder controller = callController;
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            controller.floatingBack = extras.getBoolean("floating_back", false);
+            // Defaults to 1 when the key is missing; 0 starts a connection and opens the voice
+            // chat tab.
+            controller.recordStatus = extras.getInt("fragment_type", 1);
+            controller.cameraInfo = (CameraInfo) extras.getSerializable("cameraInfo");
+            controller.elapsedSeconds = extras.getInt("speak_time", 0);
+        }
+        BaseDeviceInfo info = controller.cameraInfo;
+        if (info != null) {
+            info.getDevTypeID();
+            DeviceController previewManager = DeviceManager.getInstance().activeController;
+            controller.previewManager = previewManager;
+            // The heartbeat timer is only created when none exists, so a resumed call never gets a
+            // second timer. It fires at once, then every 10000 ms.
+            if (controller.floatingBack) {
+                // returning from the floating window: resume the running call if still connected
+                if (previewManager != null && previewManager.isConnected()) {
+                    if (controller.heartbeatTimer == null) {
+                        controller.heartbeatTimer = new Timer();
+                        controller.heartbeatTimer.schedule(new HeartbeatTask(controller, 2), 0L, 10000L);
+                    }
+                    controller.isRecording = true;
+                    controller.handler.sendEmptyMessage(1000);
+                    return;
+                }
+                // If the old connection is gone, this reconnects instead of resuming.
+                controller.startConnect();
+                return;
+            }
+            if (controller.recordStatus == 0) {
+                if (controller.heartbeatTimer == null) {
+                    controller.heartbeatTimer = new Timer();
+                    controller.heartbeatTimer.schedule(new HeartbeatTask(controller, 2), 0L, 10000L);
+                }
+                controller.startConnect();
+            }
+        }
+    }
+
+    @Override
+    public final void runAfterLoad() {
+        // Throws when cameraInfo was not passed in, since getDeviceName is called on a null value.
+        setTitle2(callController.cameraInfo.getDeviceName());
+        ivSubmit.setVisibility(View.VISIBLE);
+        ivSubmit.setImageResource(R.drawable.img_setting);
+        ivSubmit.setOnClickListener(new ActivityClickListener(this, 4));
+        ivSound.setTag(true);
+        ivSound.setImageResource(R.drawable.ic_voice_open_n);
+        sdvDeviceIcon.getHierarchy().OooO(R.drawable.ic_default_ipc);
+        sdvDeviceIcon.setImageURI(Uri.parse(callController.cameraInfo.getDeviceIcon()));
+
+        com.google.android.material.tabs.OooO0O0_2 tab1 = tabLayout.OooO0oO();
+        tab1.OooO0O0("Voice Chat");
+        com.google.android.material.tabs.OooO0O0_2 tab2 = tabLayout.OooO0oO();
+        tab2.OooO0O0("Visitors Message");
+
+        tabLayout.OooO00o(tab1, tabLayout.o000oOoO.isEmpty());
+        tabLayout.OooO00o(tab2, tabLayout.o000oOoO.isEmpty());
+
+        FragmentManager fragmentManager = getSupportFragmentManager();
+
+        VoiceChatFragment chatFragment = new VoiceChatFragment();
+        chatFragment.callController = callController;
+        chatFragment.setArguments(new Bundle());
+        voiceChatFragment = chatFragment;
+        VisitorMessageFragment messageFragment = new VisitorMessageFragment();
+        messageFragment.setArguments(new Bundle());
+        visitorMessageFragment = messageFragment;
+
+        androidx.fragment.app.OooO00o_2 transaction = androidx.fragment.app.o00OOO0_2.OooO0O0(fragmentManager,
+                fragmentManager);
+        // The starting tab and fragment follow recordStatus: 0 is voice chat and online, anything
+        // else is visitor messages and offline.
+        if (callController.recordStatus == 0) {
+            transaction.OooO0o0(R.id.layout_fragment, voiceChatFragment, null, 1);
+            transaction.OooOO0(false);
+
+            tab1.OooO00o();
+            setOnlineState(0);
+            // start the sound wave animation
+            if (soundWaveView.waveTimer == null) {
+                soundWaveView.waveTimer = new Timer();
+            }
+            // The first wave frame comes after 1000 ms, then one every 166 ms, about six per
+            // second.
+            soundWaveView.waveTimer.schedule(soundWaveView.waveTask, 1000L, 166L);
+        } else {
+            transaction.OooO0o0(R.id.layout_fragment, visitorMessageFragment, null, 1);
+            transaction.OooOO0(false);
+
+            tab2.OooO00o();
+            setOnlineState(1);
+        }
+
+        IxneLixTabListener tabListener = new IxneLixTabListener(this);
+        // The contains check stops a second listener from being added. It only works if the
+        // listener type compares equal across instances.
+        ArrayList selectedListeners = tabLayout.o0O0O00;
+        if (!selectedListeners.contains(tabListener)) {
+            selectedListeners.add(tabListener);
+        }
+
+        // The service intent copies this screen's extras, so the floating window gets the same
+        // device and state keys.
+        if (floatingIntent == null) {
+            AppLog.logWarn(tag, "Floating--Activity--floatingIntent create");
+
+            floatingIntent = new Intent(this, FloatingService.class);
+            floatingIntent.putExtras(getIntent().getExtras());
+        }
+
+        // Without overlay permission the call cannot move to a floating window, and onDestroy then
+        // stops the voice talk instead.
+        if (!Settings.canDrawOverlays(this)) {
+            CommonUtils2.createMessageDialog(this,
+                    getString(R.string.alert_tips), "需要悬浮窗权限", getString(R.string.com_ok),
+                    new DeviceDialogClickListener(this, 3), getString(R.string.com_cancel),
+                    new DismissDialogClickListener(1), false);
+        }
+    }
+
+    /**
+     * Redraws each control view of the voice chat fragment and puts it in its disabled state; it
+     * does nothing before that fragment exists.
+     */
+    public final void refreshVoiceViews() {
+        if (voiceChatFragment != null) {
+            for (BasePlayControlView basePlayControlView : (ArrayList<BasePlayControlView>) voiceChatFragment.controlViews) {
+                if (basePlayControlView instanceof RecordVoiceView) {
+                    ((RecordVoiceView) basePlayControlView).invalidate();
+                }
+                if (basePlayControlView instanceof MicrophoneView) {
+                    ((MicrophoneView) basePlayControlView).invalidate();
+                }
+                if (basePlayControlView instanceof VoiceChangerView) {
+                    ((VoiceChangerView) basePlayControlView).invalidate();
+                }
+                if (basePlayControlView instanceof ChimeReminderView) {
+                    ((ChimeReminderView) basePlayControlView).invalidate();
+                }
+                if (basePlayControlView instanceof VoiceChangerView) {
+                    ((VoiceChangerView) basePlayControlView).invalidate();
+                }
+                basePlayControlView.showDisabledState();
+
+            }
+        }
+    }
+
+    /**
+     * 0 is online: the wave, battery, sound and speak time are shown. Any other value is offline
+     * and shows only the sleep text.
+     */
+    public final void setOnlineState(int i) {
+        if (i == 0) {
+            soundWaveView.setVisibility(View.VISIBLE);
+            tvDeviceStatus.setText(R.string.com_online);
+            ivPower.setVisibility(View.VISIBLE);
+            ivSound.setVisibility(View.VISIBLE);
+            tvSpeakTime.setVisibility(View.VISIBLE);
+            tvSleepDes.setVisibility(View.GONE);
+
+        } else {
+            soundWaveView.setVisibility(View.GONE);
+            tvDeviceStatus.setText(R.string.com_offline);
+            ivPower.setVisibility(View.GONE);
+            ivSound.setVisibility(View.GONE);
+            tvSpeakTime.setVisibility(View.GONE);
+            tvSleepDes.setVisibility(View.VISIBLE);
+        }
+
+    }
+
+    /**
+     * z shows the battery icon and z2 picks the charging set. Levels step at 20/45/70/90, so for
+     * example 44 shows the 40 icon and 90 or more shows the 100 icon.
+     */
+    public final void updateBattery(int i, boolean z, boolean z2) {
+        if (z) {
+            ivPower.setVisibility(View.VISIBLE);
+            if (z2) {
+                if (i < 20) {
+                    ivPower.setImageResource(R.drawable.battery_ico_charging_20);
+                } else if (i < 45) {
+                    ivPower.setImageResource(R.drawable.battery_ico_charging_40);
+                } else if (i < 70) {
+                    ivPower.setImageResource(R.drawable.battery_ico_charging_60);
+                } else if (i < 90) {
+                    ivPower.setImageResource(R.drawable.battery_ico_charging_80);
+                } else {
+                    ivPower.setImageResource(R.drawable.battery_ico_charging_100);
+                }
+            } else if (i < 20) {
+                ivPower.setImageResource(R.drawable.battery_ico_20);
+            } else if (i < 45) {
+                ivPower.setImageResource(R.drawable.battery_ico_40);
+            } else if (i < 70) {
+                ivPower.setImageResource(R.drawable.battery_ico_60);
+            } else if (i < 90) {
+                ivPower.setImageResource(R.drawable.battery_ico_80);
+            } else {
+                ivPower.setImageResource(R.drawable.battery_ico_100);
+            }
+        } else {
+            ivPower.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Whatever the result, the wave stops and the screen shows offline with controls disabled.
+     */
+    public final void onVoiceRecordResult(boolean z) {
+        if (z) {
+            showToast(R.string.toast_operation_success);
+        } else {
+            showToast(R.string.toast_fail);
+        }
+        // stop the sound wave animation
+        Timer waveTimer = soundWaveView.waveTimer;
+        if (waveTimer != null) {
+            waveTimer.cancel();
+            // Clearing the field lets the next start create a new timer, since a cancelled Timer
+            // cannot be scheduled again.
+            soundWaveView.waveTimer = null;
+        }
+        setOnlineState(1);
+        showRecordVoiceLayout(false);
+        refreshVoiceViews();
+    }
+
+    public final void updateIntercomVolume(int i) {
+        com.tencent.mm.opensdk.channel.OooO00o_2.OooOOOo(i, "updateIntercomVolume:", "tag");
+        soundWaveView.setNewValue(i);
+    }
+
+    public final void setSpeakTime(String str) {
+        tvSpeakTime.setText(str);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_voice_bell_call);
+        ConfigUtils.setDefaultStatusBar(this);
+        // The controller is built and stored before onBeforeLoad, which reads and fills it.
+        VoiceRecorder controller = new VoiceRecorder();
+        controller.recordStatus = 1;
+        controller.elapsedSeconds = 0;
+        controller.isRecording = false;
+        controller.floatingBack = false;
+        controller.taskTimer = new Timer();
+        Executors.newScheduledThreadPool(2);
+        controller.speakTimeTask = new HeartbeatTask(controller, 0);
+        controller.statusTask = new HeartbeatTask(controller, 1);
+        controller.handler = new Handler(new HandlerCallback(controller, 29));
+        controller.activity = this;
+        callController = controller;
+        onBeforeLoad();
+        runAfterLoad();
+    }
+
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+
+        // A live call with overlay permission is handed to the floating service together with the
+        // elapsed seconds. Otherwise the talk is stopped and the controller released.
+        if (Settings.canDrawOverlays(this) && callController.isRecording) {
+            AppLog.logWarn(tag, "Floating--Activity--showFloatingWindow");
+
+            Bundle bundle = new Bundle();
+            bundle.putInt("speak_time", callController.elapsedSeconds);
+            floatingIntent.putExtras(bundle);
+            startService(floatingIntent);
+        } else {
+            VoiceRecorder controller = callController;
+            DeviceController previewManager = controller.previewManager;
+            if (previewManager != null) {
+                previewManager.stopVoiceTalk(new MultiLogger());
+            }
+            controller.release();
+        }
+
+        Timer waveTimer = soundWaveView.waveTimer;
+        if (waveTimer != null) {
+            waveTimer.cancel();
+            soundWaveView.waveTimer = null;
+        }
+        // Unregistering here keeps the receiver from staying registered after the activity is
+        // gone.
+        if (closeDialogReceiver != null) {
+            unregisterReceiver(closeDialogReceiver);
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+
+        // Returning to the screen ends the floating window, because this screen takes the call
+        // back.
+        stopService(floatingIntent);
+
+        // drop the receiver registered by an earlier resume before registering a new one
+        if (closeDialogReceiver != null) {
+            unregisterReceiver(closeDialogReceiver);
+        }
+        // A fresh receiver is registered on every resume, which is why the earlier one is removed
+        // first.
+        closeDialogReceiver = new HuntPlaybackCompanion(0);
+        IntentFilter intentFilter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
+        registerReceiver(closeDialogReceiver, intentFilter);
+    }
+
+    @OnClick
+    public void onViewClicked() {
+        // The tag holds the current sound state; it is set to true in runAfterLoad before any
+        // click can happen.
+        boolean isOpen = (boolean) ivSound.getTag();
+        if (isOpen) {
+            ivSound.setTag(false);
+            ivSound.setImageResource(R.drawable.ic_voice_close_n);
+        } else {
+            ivSound.setTag(true);
+            ivSound.setImageResource(R.drawable.ic_voice_open_n);
+        }
+        VoiceRecorder controller = callController;
+        DeviceController previewManager = controller.previewManager;
+        // The tag flips even when there is no active call; mute is only sent to the device during
+        // a recording call, as the old open state.
+        if (previewManager != null && controller.isRecording) {
+            previewManager.setMute(isOpen);
+        }
+    }
+}

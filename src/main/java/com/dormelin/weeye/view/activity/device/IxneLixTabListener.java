@@ -1,0 +1,43 @@
+package com.dormelin.weeye.view.activity.device;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.velrizo.smarteye.R;
+import com.dormelin.weeye.view.fragment.VisitorMessageFragment;
+import com.dormelin.weeye.view.fragment.VoiceChatFragment;
+
+import listener.TabSelectedListener;
+
+public final class IxneLixTabListener implements TabSelectedListener {
+    public final IxneLixCallActivity activity;
+
+    public IxneLixTabListener(IxneLixCallActivity ixneLixCallActivity) {
+        this.activity = ixneLixCallActivity;
+    }
+
+    @Override
+    public final void onTabSelected(com.google.android.material.tabs.OooO0O0_2 tab) {
+        // Tab 0 shows voice chat and tab 1 the visitor messages; other positions change nothing.
+        int position = tab.OooO0Oo;
+        IxneLixCallActivity ixneLixCallActivity = this.activity;
+        if (position == 0) {
+            VoiceChatFragment fragment = ixneLixCallActivity.voiceChatFragment;
+            FragmentManager supportFragmentManager = ixneLixCallActivity.getSupportFragmentManager();
+            supportFragmentManager.getClass();
+            // Each selection starts a new transaction that puts the chosen fragment into the
+            // shared container, replacing the one shown before.
+            androidx.fragment.app.OooO00o_2 transaction = new androidx.fragment.app.OooO00o_2(supportFragmentManager);
+            transaction.OooO0oO(R.id.layout_fragment, fragment, null);
+            transaction.OooOO0(false);
+            return;
+        }
+        if (position == 1) {
+            VisitorMessageFragment fragment2 = ixneLixCallActivity.visitorMessageFragment;
+            FragmentManager supportFragmentManager2 = ixneLixCallActivity.getSupportFragmentManager();
+            supportFragmentManager2.getClass();
+            androidx.fragment.app.OooO00o_2 transaction2 = new androidx.fragment.app.OooO00o_2(supportFragmentManager2);
+            transaction2.OooO0oO(R.id.layout_fragment, fragment2, null);
+            transaction2.OooOO0(false);
+        }
+    }
+}

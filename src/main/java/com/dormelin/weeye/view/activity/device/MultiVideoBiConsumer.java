@@ -1,0 +1,41 @@
+package com.dormelin.weeye.view.activity.device;
+
+import android.app.Dialog;
+
+import java.util.function.BiConsumer;
+
+import dialog.StopPreviewDialog;
+
+/**
+ * The first argument must be an Integer channel key; the second argument is ignored.
+ */
+public final class MultiVideoBiConsumer implements BiConsumer {
+    public final int action;
+    public final MultiVideoActivity activity;
+
+    public MultiVideoBiConsumer(MultiVideoActivity multiVideoActivity, int i) {
+        this.action = i;
+        this.activity = multiVideoActivity;
+    }
+
+    @Override
+    public final void accept(Object obj, Object obj2) {
+        int i = this.action;
+        Integer num = (Integer) obj;
+        switch (i) {
+            case 0:
+                // Records the activity's current state for this channel, replacing any earlier
+                // entry.
+                this.activity.channelStates.put(num, this.activity.currentState);
+                return;
+            default:
+                Dialog dialog = (StopPreviewDialog) this.activity.stopDialogs.get(num);
+                // Only a dialog that exists and is showing is dismissed; a missing key does
+                // nothing.
+                if (dialog != null && dialog.isShowing()) {
+                    dialog.dismiss();
+                }
+                return;
+        }
+    }
+}

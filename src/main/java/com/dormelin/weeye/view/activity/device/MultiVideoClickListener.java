@@ -1,0 +1,139 @@
+package com.dormelin.weeye.view.activity.device;
+
+import android.os.Build;
+import android.view.View;
+
+import app.core.StoredSettings;
+
+import app.AppSession;
+
+import app.util.CommonUtils3;
+
+import app.util.SettingsStore;
+
+import app.util.StorageManager;
+
+/**
+ * caseId selects the action; several pairs of cases share the same handler.
+ */
+public final class MultiVideoClickListener implements View.OnClickListener {
+    public final int caseId;
+    public final MultiVideoActivity activity;
+
+    public MultiVideoClickListener(MultiVideoActivity activity, int caseId) {
+        this.caseId = caseId;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (caseId) {
+            case 0: {
+                StoredSettings.boolSetting = false;
+                if (activity.noLongerShow.isChecked()) {
+                    // Called for its effect of preparing SettingsStore.preferences before that
+                    // field is read.
+                    SettingsStore.getCacheInstance();
+                    // Stores false under "open_multi_view_guide" only when the user ticked the
+                    // box; otherwise the guide stays enabled for next time.
+                    androidx.core.provider.OooO0o_2.OooOo(SettingsStore.preferences,
+                            "open_multi_view_guide", false);
+                }
+                activity.layoutGuide.setVisibility(View.GONE);
+            }
+            return;
+
+            case 1: {
+                activity.onBackClick();
+            }
+            return;
+
+            case 2: {
+                activity.onBackClick();
+            }
+            return;
+
+            case 3: {
+                activity.onBackClick();
+            }
+            return;
+
+            case 4: {
+                activity.setFullScreen(false);
+            }
+            return;
+
+            case 5: {
+                if (!CommonUtils3.isFastClick()) {
+                    activity.showMoreMenu();
+                }
+            }
+            return;
+
+            case 6: {
+                if (!CommonUtils3.isFastClick()) {
+                    activity.showMoreMenu();
+                }
+            }
+            return;
+
+            case 7: {
+                com.tencent.mm.opensdk.channel.OooO00o_2.OooOo0o(new StringBuilder("currentPreview:"), "tag",
+                        activity.currentPreview);
+                if (activity.previewAdapter.isFull) {
+                    activity.showMaxDeviceTip();
+                } else if (activity.deviceCount <= 4) {
+                    if (AppSession.getInstance().currentFamily != null) {
+                        activity.showDeviceSelector();
+                    }
+                } else {
+                    activity.showMaxDeviceTip();
+                }
+            }
+            return;
+
+            case 8: {
+                activity.toggleVoice();
+            }
+            return;
+
+            case 9: {
+                activity.toggleVoice();
+            }
+            return;
+
+            case 10: {
+                // On API 29 and below, storage permission must be granted before a snapshot is
+                // taken; on newer versions it is taken directly.
+                if (Build.VERSION.SDK_INT <= 29) {
+                    if (StorageManager.checkStoragePermission(activity)) {
+                        activity.takeSnapshot();
+                    }
+                } else {
+                    activity.takeSnapshot();
+                }
+            }
+            return;
+
+            case 11: {
+                if (Build.VERSION.SDK_INT <= 29) {
+                    if (StorageManager.checkStoragePermission(activity)) {
+                        activity.takeSnapshot();
+                    }
+                } else {
+                    activity.takeSnapshot();
+                }
+            }
+            return;
+
+            case 12: {
+                activity.toggleRecord();
+            }
+            return;
+
+            default: {
+                activity.toggleRecord();
+            }
+        }
+    }
+}

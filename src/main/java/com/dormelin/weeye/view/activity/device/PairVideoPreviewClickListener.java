@@ -1,0 +1,236 @@
+package com.dormelin.weeye.view.activity.device;
+
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.velrizo.smarteye.R;
+import com.fenrofen.device.nvr.WatchPositionActivity;
+import com.fenrofen.sdk.bean.PrefabricationPointBean;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+
+import app.callback11.DeviceController;
+import app.callback11.DeviceManager;
+
+import common.AppLog;
+import app.device.CameraInfoUtils;
+
+import event.EventSubscriber;
+
+import functional.ObjectHelper;
+
+import task.DelayedTask;
+
+import scheduling.Schedulers;
+
+import lifecycle.DisposeHelper;
+
+import sorting.ItemComparator;
+
+import navigation.PlaybackIntents;
+
+import app.util.CommonUtils;
+import util.JsonUtils;
+
+/**
+ * One click handler shared by many views of the pair video preview screen; the action code passed
+ * at construction picks which branch runs, so each view must be given the code matching its role.
+ */
+public final class PairVideoPreviewClickListener implements View.OnClickListener {
+    public final int action;
+    public final PairVideoPreviewActivity activity;
+
+    public PairVideoPreviewClickListener(PairVideoPreviewActivity activity, int i) {
+        this.action = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        String empty = "";
+        PairVideoPreviewActivity pairVideoPreviewActivity = this.activity;
+        switch (i) {
+            case 0:
+                // switch the preset panel into editing mode
+                pairVideoPreviewActivity.tv_prefabrication_opt.setVisibility(View.VISIBLE);
+                // A read-only camera gets an empty label, so the save action shows no text even
+                // though the panel still enters editing mode.
+                pairVideoPreviewActivity.tv_prefabrication_opt.setText(
+                        !CameraInfoUtils.isReadOnly(pairVideoPreviewActivity.presenter.cameraInfo)
+                                ? pairVideoPreviewActivity.getResources().getString(R.string.com_save) : empty);
+                // Tag 1 marks the option button as being in save state; case 1 reads this tag to
+                // decide between entering editing and saving.
+                pairVideoPreviewActivity.tv_prefabrication_opt.setTag(Integer.valueOf(1));
+                pairVideoPreviewActivity.rv_prefabrication.setVisibility(View.VISIBLE);
+                pairVideoPreviewActivity.rv_cloud.setVisibility(View.VISIBLE);
+                pairVideoPreviewActivity.tv_tour.setVisibility(View.GONE);
+                pairVideoPreviewActivity.tv_watch_slot.setVisibility(View.GONE);
+                pairVideoPreviewActivity.tv_next_prefabrication.setVisibility(View.GONE);
+                pairVideoPreviewActivity.tv_add_prefabrication.setVisibility(View.GONE);
+                pairVideoPreviewActivity.presetAdapter.resetSelection();
+                pairVideoPreviewActivity.presetAdapter.setEditing(true);
+                pairVideoPreviewActivity.showCloudControl(false);
+                pairVideoPreviewActivity.tv_cloud_control_back.setVisibility(View.VISIBLE);
+                pairVideoPreviewActivity.rl_cloud_control_back.setVisibility(View.GONE);
+                return;
+            case 1:
+                {
+                    // The view's tag must be an Integer set beforehand, otherwise the cast or
+                    // unboxing throws; 0 means not yet editing.
+                    if (((Integer) view.getTag()).intValue() == 0) {
+                        pairVideoPreviewActivity.presetAdapter.resetSelection();
+                        pairVideoPreviewActivity.presetAdapter.setEditing(true);
+                        pairVideoPreviewActivity.tv_prefabrication_opt.setText(
+                                !CameraInfoUtils.isReadOnly(pairVideoPreviewActivity.presenter.cameraInfo)
+                                        ? pairVideoPreviewActivity.getResources().getString(R.string.com_save) : empty);
+                        pairVideoPreviewActivity.tv_prefabrication_opt.setTag(Integer.valueOf(1));
+                        pairVideoPreviewActivity.rv_prefabrication.setVisibility(View.VISIBLE);
+                        pairVideoPreviewActivity.rv_cloud.setVisibility(View.VISIBLE);
+                        pairVideoPreviewActivity.tv_tour.setVisibility(View.GONE);
+                        pairVideoPreviewActivity.tv_watch_slot.setVisibility(View.GONE);
+                        pairVideoPreviewActivity.tv_next_prefabrication.setVisibility(View.GONE);
+                        pairVideoPreviewActivity.tv_add_prefabrication.setVisibility(View.GONE);
+                        // Scrolls to the last preset; with an empty list this asks for position
+                        // -1.
+                        pairVideoPreviewActivity.rv_prefabrication.smoothScrollToPosition(
+                                pairVideoPreviewActivity.presetAdapter.presetList.size() - 1);
+                        pairVideoPreviewActivity.showCloudControl(false);
+                        pairVideoPreviewActivity.tv_cloud_control_back.setVisibility(View.VISIBLE);
+                        pairVideoPreviewActivity.rl_cloud_control_back.setVisibility(View.GONE);
+                    } else {
+                        // collect the preset points of type 0 and save them to the device
+                        ArrayList savedPresetPoints = pairVideoPreviewActivity.savedPresetPoints;
+                        // The shared list is cleared first so repeated saves do not accumulate
+                        // duplicates from earlier clicks.
+                        savedPresetPoints.clear();
+                        ArrayList presetList = pairVideoPreviewActivity.presetAdapter.presetList;
+                        for (int index = 0; index < presetList.size(); index++) {
+                            if (((PrefabricationPointBean) presetList.get(index)).getType().intValue() == 0) {
+                                savedPresetPoints.add((PrefabricationPointBean) presetList.get(index));
+                            }
+                        }
+                        // Sorting happens before serialising, so the JSON sent to the device
+                        // follows the comparator's order rather than the adapter's display order.
+                        Collections.sort(savedPresetPoints, new ItemComparator(9));
+                        String json = JsonUtils.toJson(savedPresetPoints);
+                        AppLog.d("dev", "savePresetPointList = " + json);
+                        DeviceManager.getInstance().savePresetPoints(
+                                pairVideoPreviewActivity.presenter.cameraInfo.getDeviceID(), 0, json,
+                                new PairPreviewCallback(pairVideoPreviewActivity, 16));
+                        // The back controls are swapped here, before the save callback returns.
+                        pairVideoPreviewActivity.tv_cloud_control_back.setVisibility(View.GONE);
+                        pairVideoPreviewActivity.rl_cloud_control_back.setVisibility(View.VISIBLE);
+                    }
+                    return;
+                }
+            case 2:
+                {
+                    // Any earlier pending reset timer is disposed first, so rapid taps leave only
+                    // one reset scheduled and the 3-second window restarts from the latest tap.
+                    EventSubscriber tourSubscriber = pairVideoPreviewActivity.tourSubscriber;
+                    if (tourSubscriber != null) {
+                        DisposeHelper.dispose(tourSubscriber);
+                    }
+                    // The tour button stays disabled and highlighted until the timer's consumer
+                    // runs on the main thread.
+                    pairVideoPreviewActivity.tv_tour.setEnabled(false);
+                    TextView tvTour = pairVideoPreviewActivity.tv_tour;
+                    Resources resources = pairVideoPreviewActivity.getResources();
+                    tvTour.setCompoundDrawablesWithIntrinsicBounds(null,
+                            resources.getDrawable(R.drawable.ic_360_tour_p, null), null, null);
+                    pairVideoPreviewActivity.tv_tour.setTextColor(
+                            pairVideoPreviewActivity.getResources().getColor(R.color.color_main));
+                    // restore the tour button after 3 seconds
+                    DelayedTask timer = DelayedTask.timer(3L, TimeUnit.SECONDS, Schedulers.mainThread());
+                    PairVideoPreviewConsumer resetConsumer = new PairVideoPreviewConsumer(pairVideoPreviewActivity, 0);
+                    EventSubscriber subscriber = new EventSubscriber(resetConsumer, ObjectHelper.ERROR_CONSUMER,
+                            ObjectHelper.EMPTY_ACTION);
+                    timer.subscribe(subscriber);
+                    // The subscriber is kept so the next tap, or other code, can dispose it.
+                    pairVideoPreviewActivity.tourSubscriber = subscriber;
+                    DeviceManager.getInstance().startTour(new PairPreviewCallback(pairVideoPreviewActivity, 5));
+                    return;
+                }
+            case 3:
+                {
+                    int position = pairVideoPreviewActivity.presetAdapter.nextPosition();
+                    pairVideoPreviewActivity.rv_prefabrication.smoothScrollToPosition(position);
+                    return;
+                }
+            case 4:
+                {
+                    // Both playback entries pass the same extras; this one always opens the first
+                    // intent variant, while case 8 chooses by getEvt() == 1.
+                    Intent intent = PlaybackIntents.createIntent(pairVideoPreviewActivity, true);
+                    intent.putExtras(PlaybackIntents.createExtras(pairVideoPreviewActivity.presenter.cameraInfo,
+                            DeviceManager.getInstance().settings, 0, true, 2));
+                    pairVideoPreviewActivity.startActivity(intent);
+                    return;
+                }
+            case 5:
+                {
+                    Intent intent = new Intent(pairVideoPreviewActivity, WatchPositionActivity.class);
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable("presetPointList", pairVideoPreviewActivity.presetPointList);
+                    intent.putExtras(bundle);
+                    pairVideoPreviewActivity.startActivity(intent);
+                    return;
+                }
+            case 6:
+                // The fast-click guard stops a double tap from dismissing the dialog twice or
+                // applying the pending state twice.
+                if (!CommonUtils.isFastClick()) {
+                    pairVideoPreviewActivity.confirmDialog.dismiss();
+                    // Confirming adopts the state that was waiting for confirmation.
+                    pairVideoPreviewActivity.currentState = pairVideoPreviewActivity.pendingState;
+                }
+                return;
+            case 7:
+                if (!CommonUtils.isFastClick()) {
+                    pairVideoPreviewActivity.confirmDialog.dismiss();
+                    pairVideoPreviewActivity.finish();
+                }
+                return;
+            case 8:
+                {
+                    Intent intent = PlaybackIntents.createIntent(pairVideoPreviewActivity,
+                            pairVideoPreviewActivity.presenter.cameraInfo.getEvt() == 1);
+                    intent.putExtras(PlaybackIntents.createExtras(pairVideoPreviewActivity.presenter.cameraInfo,
+                            DeviceManager.getInstance().settings, 0, true, 2));
+                    pairVideoPreviewActivity.startActivity(intent);
+                    return;
+                }
+            case 9:
+                {
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable("cameraInfo", pairVideoPreviewActivity.presenter.cameraInfo);
+                    DeviceController current = DeviceManager.getInstance().currentController;
+                    // An existing current controller is reused; a new one is created from this
+                    // camera only when none is set.
+                    DeviceController controller = current == null
+                            ? new DeviceController(pairVideoPreviewActivity.presenter.cameraInfo) : current;
+                    DeviceManager.getInstance().setCurrentController(controller);
+                    // Request code 8 identifies the result coming back from the settings screen.
+                    CommonUtils.navigate("/app/device/set/activity", bundle, pairVideoPreviewActivity, 8);
+                    return;
+                }
+            case 10:
+                pairVideoPreviewActivity.handleClose();
+                return;
+            default:
+                if (!CommonUtils.isFastClick()) {
+                    // The retry flag is set before startPlay so playback can tell a manual retry
+                    // apart.
+                    pairVideoPreviewActivity.retryRequested = true;
+                    pairVideoPreviewActivity.startPlay(null);
+                }
+                return;
+        }
+    }
+}

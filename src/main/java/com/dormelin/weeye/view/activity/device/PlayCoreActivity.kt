@@ -1,0 +1,87 @@
+package com.dormelin.weeye.view.activity.device
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.OooO0o_2
+import androidx.fragment.app.o00OOO0_2
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.room.oo00o_2
+import com.velrizo.smarteye.R
+import com.fenrofen.base.base.activity.BaseActivity
+import com.dormelin.weeye.view.fragment.BasicControlsFragment
+import app.binding.MotionListBaseBinding
+import playcore.ResultListener
+import app.text2.MiscUtils
+import app.logging.ActivitySceneSetDeviceBinding
+
+class PlayCoreActivity : BaseActivity(){
+
+    /**
+     * ActivityProducer types 0 and 1 supply two of the factories for this view model.
+     */
+    val viewModel: ActivitySceneSetDeviceBinding<ResultListener> = ActivitySceneSetDeviceBinding(
+        ResultListener::class,
+        ActivityProducer(this, 0),
+        oo00o_2(1),
+        ActivityProducer(this, 1)
+    )
+
+    lateinit var binding: MotionListBaseBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = OooO0o_2.OooO0O0(layoutInflater, R.layout.activity_play_core, null) as MotionListBaseBinding
+        setContentView(binding.root)
+
+        // The fragment is added only on first creation; after recreation the fragment manager
+        // restores it, and adding it again would create a duplicate.
+        if (savedInstanceState == null) {
+            val basicControlsFragment = BasicControlsFragment(viewModel.value)
+            val supportFragmentManager = supportFragmentManager
+            val transaction = o00OOO0_2.OooO0O0(supportFragmentManager, supportFragmentManager)
+            transaction.OooO0o0(R.id.layout_basic_control, basicControlsFragment, null, 1)
+            transaction.OooOO0(false)
+        }
+
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        val dataList = mutableListOf<Comment>()
+        // Builds 30 fixed rows, numbered 1 to 30, for the list under the motion layout.
+        for (i in 1..30) {
+            val userName = MiscUtils.concatIntToString(i, "消息")
+            val content = MiscUtils.concatIntToString(i, "报警消息 ")
+            val comment = Comment(userName, content)
+            dataList.add(comment)
+        }
+        binding.recyclerView.adapter = CommentAdapter(dataList)
+
+        // type 3 handles the slide completion of the motion layout
+        binding.motionLayout.setOnTouchListener(ActivityTouchListener(this, 3))
+        binding.motionLayout.setTransitionListener(NoOpMotionListener())
+    }
+
+    /**
+     * Binds each Comment to its two text views; the list is never changed after construction.
+     */
+    class CommentAdapter(private val comments: List<Comment>) : RecyclerView.Adapter<CommentViewHolder>() {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CommentViewHolder {
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.item_comment, parent, false)
+            return CommentViewHolder(view)
+        }
+
+        override fun onBindViewHolder(holder: CommentViewHolder, position: Int) {
+            val comment = comments[position]
+            holder.userNameView.text = comment.userName
+            holder.contentView.text = comment.content
+        }
+
+        override fun getItemCount(): Int {
+            return comments.size
+        }
+    }
+
+    companion object {
+        const val DEFAULT_TYPE = 0
+    }
+}

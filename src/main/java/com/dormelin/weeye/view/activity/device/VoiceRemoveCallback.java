@@ -1,0 +1,95 @@
+package com.dormelin.weeye.view.activity.device;
+
+import android.content.DialogInterface;
+
+import com.fenrofen.base.app.FenrofenApplication;
+import com.fenrofen.sdk.bean.UserInfo;
+
+import java.util.HashMap;
+
+import app.util.ChoiceDialogListener;
+
+import app.callback11.DeviceManager;
+import devicesdk.RequestLogHelper;
+import devicesdk.ServerConfig;
+import app.fenrofen.http.StringResponseHandler;
+import app.callback11.UserRequestManager;
+
+import httpcallback.HttpResponseCallback;
+
+import httprequest.HttpRequest;
+
+import params.RequestParams;
+
+import signing.RequestSigner;
+
+import urlbuilder.UrlJoiner;
+
+import userparams.UserParamsHelper;
+
+/**
+ * mode 0 deletes soothing music through DeviceManager. Any other value posts the remove-baby-voice
+ * request directly. voiceId is sent in both cases.
+ */
+public final class VoiceRemoveCallback implements ChoiceDialogListener {
+    public final int mode;
+    public final MusicSoothingActivity activity;
+    public final String voiceId;
+
+    public VoiceRemoveCallback(MusicSoothingActivity activity, String str, int i) {
+        this.mode = i;
+        this.activity = activity;
+        this.voiceId = str;
+    }
+
+    @Override
+    public final void onChoice(DialogInterface dialogInterface, String[] strArr) {
+        int i = this.mode;
+        String str = this.voiceId;
+        MusicSoothingActivity musicSoothingActivity = this.activity;
+        switch (i) {
+            case 0:
+                int playMode = MusicSoothingActivity.DEFAULT_PLAY_MODE;
+                dialogInterface.dismiss();
+                musicSoothingActivity.showLoadingDialog(true);
+                DeviceManager.getInstance().deleteSoothingMusic(str, new DeleteMusicCallback(musicSoothingActivity, str));
+                return;
+            default:
+                int defaultPlayMode = MusicSoothingActivity.DEFAULT_PLAY_MODE;
+                dialogInterface.dismiss();
+                musicSoothingActivity.showLoadingDialog(true);
+                DeviceManager.getInstance();
+                String deviceID = musicSoothingActivity.cameraInfo.getDeviceID();
+                RemoveVoiceCallback removeVoiceCallback = new RemoveVoiceCallback(musicSoothingActivity, str);
+                UserRequestManager requestManager = UserRequestManager.getInstance();
+                // The params carry deviceID and voiceId. The same values are appended to a log
+                // line that is also passed to the URL builder.
+                RequestParams params = androidx.core.provider.OooO0o_2.OooOo0O(requestManager, 5, "deviceID", deviceID);
+                StringBuilder builder = RequestLogHelper.appendRequestLog(androidx.core.provider.OooO0o_2.OooOOoo(params,
+                        "voiceId", str, "--->removeBabyVoice: "), ServerConfig.apiServer,
+                        "/v1/app/baby/voice/remove---", deviceID, "UserRequestManager");
+                String url = UrlJoiner.buildUrl(ServerConfig.apiServer, "/v1/app/baby/voice/remove", builder);
+                HttpRequest request = new HttpRequest(url);
+                HashMap map = new HashMap<>();
+                UserInfo userInfo = UserParamsHelper.getUserInfo();
+                // Token, user ID and country code are added only when logged in, and phoneCode
+                // takes that call's result. App, language and source-app fields are added in every
+                // case.
+                if (UserParamsHelper.isLoggedIn()) {
+                    map.put("phoneCode", UserParamsHelper.putUserParams(userInfo, map, "userToken", "userID", "countryCode"));
+                }
+                UserParamsHelper.putLanguageParams((FenrofenApplication) UserParamsHelper.putAppParams(map, "phoneType", "a", "appVer",
+                        "appVerCode").application, map, "lngType", "t");
+                com.google.android.gms.common.internal.OooOo00.OooOOoo(map, "sourceApp", ServerConfig.sourceApp,
+                        map, "\u8bf7\u6c42\u53c2\u6570:");
+                // The body is signed over the finished map, so every field must be added before
+                // this line.
+                request.setBody(RequestSigner.sign(requestManager, map, request, params));
+                request.tag = musicSoothingActivity;
+                request.execute(new HttpResponseCallback(new StringResponseHandler(2, requestManager, removeVoiceCallback)));
+                return;
+        }
+    }
+
+
+}

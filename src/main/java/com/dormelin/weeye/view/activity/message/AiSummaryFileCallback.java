@@ -1,0 +1,165 @@
+package com.dormelin.weeye.view.activity.message;
+
+import android.content.DialogInterface;
+import android.net.Uri;
+
+import com.fenrofen.base.view.widget.OnValueChangedListener;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import app.text2.MiscUtils;
+
+import reporting.NoSignalReporter;
+
+import app.util.ChoiceDialogListener;
+import app.util.DialogUtils;
+import app.util.StorageManager;
+
+import app.playback.CloudPlaybackController;
+
+import holder.PlaybackHolder;
+
+import device.DeviceParams;
+
+import mainthread.SchedulerProvider;
+
+import observable.ObservableTask;
+import observable.ResultCallback;
+
+import source.RecordRequest;
+
+import strings.NameBuilder;
+
+import workers.BackgroundSchedulers;
+
+/**
+ * Share, file preparation and dialog callback for AI summary videos; type picks the branch in
+ * prepareFiles.
+ */
+public final class AiSummaryFileCallback implements OnValueChangedListener, RecordRequest, ChoiceDialogListener {
+    public final int type;
+    public final AiSummaryVideoActivity activity;
+    public final String fileBase;
+    public final String fileExt;
+
+    public AiSummaryFileCallback(AiSummaryVideoActivity aiSummaryVideoActivity, String string, String string2, int value) {
+        this.type = value;
+        this.activity = aiSummaryVideoActivity;
+        this.fileBase = string;
+        this.fileExt = string2;
+    }
+
+    @Override
+    public void onValueChanged(int selection) {
+        AiSummaryVideoActivity aiSummaryVideoActivity = this.activity;
+        aiSummaryVideoActivity.tvShare.setEnabled(false);
+        // A new instance with type 4 does the preparation; type 4 takes the default branch.
+        AiSummaryFileCallback fileSource = new AiSummaryFileCallback(aiSummaryVideoActivity, fileBase, fileExt, 4);
+        // Prepare the files in the background, then share the selected one on the main thread.
+        aiSummaryVideoActivity.shareDisposable = new ObservableTask(fileSource, 0).subscribeOn(BackgroundSchedulers.WORKER)
+                .observeOn(SchedulerProvider.mainThread())
+                .subscribe(new AiSummaryShareCallback(aiSummaryVideoActivity, selection), new AiSummaryVideoCallback(aiSummaryVideoActivity, 6));
+    }
+
+    /**
+     * Dismisses the first dialog before opening the password input dialog.
+     */
+    @Override
+    public void onDialogConfirm(DialogInterface dialog, String[] password) {
+        dialog.dismiss();
+        AiSummaryVideoActivity aiSummaryVideoActivity = this.activity;
+        AiSummaryVideoCallback passwordListener = new AiSummaryVideoCallback(aiSummaryVideoActivity, 7);
+        DialogUtils.showPasswordInputDialog(aiSummaryVideoActivity, fileBase, fileExt, passwordListener);
+    }
+
+    @Override
+    public void prepareFiles(ResultCallback resultCallback) {
+        switch (this.type) {
+            // Cases 1 and the default branch build the same video file list.
+            case 1: {
+                AiSummaryVideoActivity aiSummaryVideoActivity = this.activity;
+                PlaybackHolder playbackHolder = aiSummaryVideoActivity.playbackHolder;
+                CloudPlaybackController cloudPlaybackController = playbackHolder.playbackController;
+                String decryptKey;
+                int newKeyFlag;
+                if (cloudPlaybackController != null) {
+                    decryptKey = cloudPlaybackController.decryptKey;
+                    newKeyFlag = cloudPlaybackController.newKeyFlag;
+                } else {
+                    decryptKey = "";
+                    newKeyFlag = -1;
+                }
+                String snNum = playbackHolder.deviceInfo.getSnNum();
+                int[] params = DeviceParams.getVideoParams(aiSummaryVideoActivity.playbackHolder.deviceInfo);
+                String[] paths = MiscUtils.getVideoFilePaths(snNum, fileBase, fileExt, newKeyFlag, decryptKey, params);
+                // A null path array reports an error to the callback instead of a result.
+                if (paths != null) {
+                    ArrayList<File> files = new ArrayList<>();
+                    // Files keep the order of the paths, which the share index relies on.
+                    for (String path : paths) {
+                        files.add(new File(path));
+                    }
+                    resultCallback.onResult(files);
+                } else {
+                    NoSignalReporter.report("path is null", resultCallback);
+                }
+                return;
+            }
+            case 3: {
+                AiSummaryVideoActivity aiSummaryVideoActivity = this.activity;
+                // Assumes at least two entries, since indexes 0 and 1 are written below, and a
+                // saved path array at least as long as the id array.
+                int[] snapshotIds = aiSummaryVideoActivity.snapshotIds;
+                String deviceID = aiSummaryVideoActivity.playbackHolder.deviceInfo.getDeviceID();
+                String[] savedImagePaths = aiSummaryVideoActivity.savedImagePaths;
+                String rootPath = StorageManager.getInstance().getRootPath();
+                for (int i = 0; i < snapshotIds.length; i++) {
+                    AiSummaryVideoActivity.createDirectory(rootPath + "/" + deviceID);
+                    // Example: root /r, device d, i 0 gives /r/d/pp_0 followed by the time suffix
+                    // and .jpg.
+                    savedImagePaths[i] = rootPath + "/" + deviceID + "/pp_" + i + AiSummaryVideoActivity.timeSuffix() + ".jpg";
+                }
+                // Each image is copied locally and then saved to the album with a suffix of _0 or
+                // _1.
+                StorageManager.copyFile(aiSummaryVideoActivity.firstImagePath, savedImagePaths[0]);
+                Uri uri = Uri.parse("file://" + aiSummaryVideoActivity.firstImagePath);
+                String base = fileBase;
+                String ext = fileExt;
+                StorageManager.saveToAlbum(aiSummaryVideoActivity, false, uri, NameBuilder.build(base, ext, "_0"));
+                StorageManager.copyFile(aiSummaryVideoActivity.secondImagePath, savedImagePaths[1]);
+                StorageManager.saveToAlbum(aiSummaryVideoActivity, false, Uri.parse("file://" + aiSummaryVideoActivity.secondImagePath),
+                        NameBuilder.build(base, ext, "_1"));
+                resultCallback.onResult(Boolean.TRUE);
+                return;
+            }
+            default: {
+                AiSummaryVideoActivity aiSummaryVideoActivity = this.activity;
+                PlaybackHolder playbackHolder = aiSummaryVideoActivity.playbackHolder;
+                CloudPlaybackController cloudPlaybackController = playbackHolder.playbackController;
+                String decryptKey;
+                int newKeyFlag;
+                if (cloudPlaybackController != null) {
+                    decryptKey = cloudPlaybackController.decryptKey;
+                    newKeyFlag = cloudPlaybackController.newKeyFlag;
+                } else {
+                    decryptKey = "";
+                    newKeyFlag = -1;
+                }
+                String snNum = playbackHolder.deviceInfo.getSnNum();
+                int[] params = DeviceParams.getVideoParams(aiSummaryVideoActivity.playbackHolder.deviceInfo);
+                String[] paths = MiscUtils.getVideoFilePaths(snNum, fileBase, fileExt, newKeyFlag, decryptKey, params);
+                if (paths != null) {
+                    ArrayList<File> files = new ArrayList<>();
+                    for (String path : paths) {
+                        files.add(new File(path));
+                    }
+                    resultCallback.onResult(files);
+                } else {
+                    NoSignalReporter.report("path is null", resultCallback);
+                }
+                return;
+            }
+        }
+    }
+}

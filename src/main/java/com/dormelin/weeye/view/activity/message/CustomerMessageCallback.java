@@ -1,0 +1,116 @@
+package com.dormelin.weeye.view.activity.message;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.velrizo.smarteye.R;
+import com.fenrofen.sdk.bean.CameraInfo;
+import com.fenrofen.sdk.bean.CustomerMessage;
+import com.fenrofen.sdk.bean.CustomerPullMsg;
+import com.dormelin.utils.FenrofenMediaUtil;
+
+import java.util.List;
+
+import encoding.NoSignalReporter;
+
+import util.AppUtils;
+import app.util.StorageManager;
+
+import app.callback11.SettingsHelper;
+import app.callback11.IotCloudManager;
+import manager.DeviceManager;
+
+import app.callback.device.ObjectCallback;
+
+import app.callback13.SuccessCallback;
+
+import app.main.TextClickListener;
+
+import app.zaldavo.EventVideoPresenter;
+
+import app.device.PreferenceStore;
+
+import app.text2.MiscUtils;
+
+/**
+ * Handles customer message lists, a finish-on-click action and the video password check; target's
+ * type depends on which role is used, and a mismatch fails on the cast.
+ */
+public final class CustomerMessageCallback implements ObjectCallback, SuccessCallback, TextClickListener {
+
+    public final Object target;
+
+    public CustomerMessageCallback(Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public void onError(int errorCode, String errorMsg) {
+        CustomerMessageActivity messageActivity = (CustomerMessageActivity) this.target;
+        messageActivity.swipeRefreshLayout.setRefreshing(false);
+        messageActivity.failedView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onResult(Object object) {
+        List<CustomerMessage> messages = (List<CustomerMessage>) object;
+        // An empty list just stops the refresh spinner; failedView is not shown.
+        if (messages.size() == 0) {
+            CustomerMessageActivity messageActivity = (CustomerMessageActivity) this.target;
+            messageActivity.swipeRefreshLayout.setRefreshing(false);
+            return;
+        }
+        // 拉取每条客服消息的消息状态
+        String userId = String.valueOf(DeviceManager.getInstance().getUserInfo().getUserID());
+
+        // An array so each per-message callback can share and change one counter.
+        final int[] p = {0};
+        for (CustomerMessage message : messages) {
+            // 工单号
+            String workOrderNo = message.getWorkOrderNo();
+            // Pulls only the newest message, page 1 of size 1, of each work order to get its
+            // status.
+            IotCloudManager.getInstance().pullMessages(userId, message.getBrand(),
+                    CustomerPullMsg.getPullMsgByPage(workOrderNo, 1, 1, System.currentTimeMillis()),
+                    new PullCustomerMsgCallback(this, userId, message, p, messages));
+        }
+    }
+
+    @Override
+    public void onClick(String text) {
+        ((CommonMsgWrapperActivity) target).finish();
+    }
+
+    @Override
+    public void onSuccess(String password) {
+        AiSummaryVideoActivity playbackActivity = ((AiSummaryVideoHolder) target).activity;
+        //判断格式
+        if (StorageManager.isValidPath(playbackActivity.presenter.alarmMessage.getImageUrl1())) {
+            EventVideoPresenter presenter = playbackActivity.presenter;
+            CameraInfo cameraInfo = presenter.cameraInfo;
+            if (cameraInfo != null) {
+                String extractFileName = StorageManager.extractFileName(presenter.alarmMessage.getImageUrl1());
+                String key = StorageManager.getMediaKey(extractFileName);
+                // 0 means the password opens this media file's key.
+                int result = FenrofenMediaUtil.commonCheckMediaPwd(0, extractFileName, key, password);
+                if (result == 0) {
+                    AppUtils.saveCloudPwdSn(cameraInfo.getSnNum(), password);
+                    String prefix = PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX;
+                    String devicePassword = prefix + cameraInfo.getSnNum();
+                    String value = PreferenceStore.defaultStore.getValue(devicePassword);
+                    // The device video password is saved only when none is stored yet, so an
+                    // existing one is never replaced.
+                    if (TextUtils.isEmpty(value)) {
+                        //保存视频密码。
+                        NoSignalReporter.savePassword(cameraInfo, SettingsHelper.appendSnAndLog(cameraInfo, MiscUtils.newBuilderOf(prefix), prefix), password);
+                    }
+
+                    playbackActivity.onPasswordAccepted();
+                    return;
+                }
+                // A wrong password shows a toast but leaves the prompt flow to the activity.
+                playbackActivity.showToast(R.string.device_setting_video_encryption_wrong_pwd);
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.dormelin.weeye.view.activity.message;
+
+import android.content.DialogInterface;
+
+import com.dormelin.weeye.view.adapter.DateChangeListener;
+
+import java.util.Calendar;
+
+import analytics.AnalyticsHub;
+
+import sdk.DeviceManager;
+
+import app.util.ChoiceDialogListener;
+
+/**
+ * Handles date picks and the refresh dialog for the AI summary screen.
+ */
+public final class MessageAiSummaryCallback implements DateChangeListener, ChoiceDialogListener {
+    public final MessageAiSummaryActivity activity;
+
+    public MessageAiSummaryCallback(MessageAiSummaryActivity messageAiSummaryActivity) {
+        this.activity = messageAiSummaryActivity;
+    }
+
+    @Override
+    public void onDateChanged(Calendar calendar) {
+        MessageAiSummaryActivity h = this.activity;
+        // The flags are updated from the previous selection before it is replaced with the new
+        // date.
+        h.updateTodayFlags(h.selectedCalendar);
+        h.selectedCalendar = calendar;
+        h.aiSummaryFragment.date = calendar.getTime();
+        // The fragment is given the new date before reload so it queries that day.
+        h.aiSummaryFragment.reload();
+        h.scrollToToday();
+        String id = h.cameraInfo.getDeviceID();
+        com.google.android.gms.common.internal.OooOo00.OooOo00(AnalyticsHub.instance, "devid", id);
+    }
+
+    @Override
+    public void onChoice(DialogInterface dialog, String[] response) {
+        int i = MessageAiSummaryActivity.DEFAULT_VALUE;
+        dialog.dismiss();
+        MessageAiSummaryActivity aiSumary = this.activity;
+        // Clears the date widget reference before the refresh request starts.
+        aiSumary.dateWidget = null;
+        aiSumary.setLoadingVisible(true);
+        DeviceManager.getInstance().refreshAiSummary(new AlarmImageFeedbackCallback(aiSumary, 2));
+        AnalyticsHub.reportDevSeltype(1, aiSumary.cameraInfo.getDeviceID());
+    }
+ }

@@ -1,0 +1,184 @@
+package com.dormelin.weeye.view.activity.message;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.o00OOO0_2;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.velrizo.smarteye.R;
+import com.fenrofen.base.base.activity.BaseActivity;
+import com.fenrofen.sdk.bean.CameraInfo;
+import com.fenrofen.sdk.bean.DeviceMessageStatus;
+import com.dormelin.weeye.view.fragment.MessageDeviceFragment;
+import com.dormelin.weeye.view.fragment.MessageDeviceHistoryFragment;
+
+import java.util.TimeZone;
+
+import convert.GsonHelper;
+import app.EventBus;
+import app.devicesetup.adapter.CommonHelper;
+import json.CommandParams;
+import json.JsonHelper;
+import listener.OnLayoutReadyListener;
+import manager.DeviceManager;
+import preview.CameraPreviewHolder;
+import app.cache2.EventReporter;
+import app.util.CommonUtils;
+import app.util.ConfigUtils;
+
+/**
+ * Screen that shows the messages of one device, either the live list or the history list, picked
+ * from the "history_msg" flag.
+ */
+@Route(path = "/app/message/device")
+public class MessageDeviceActivity extends BaseActivity {
+
+    public MessageDeviceFragment deviceFragment;
+    public boolean lockLog = false;
+    public boolean historyMsg = false;
+    public DeviceMessageStatus messageStatus;
+    public CameraInfo cameraInfo;
+
+    /**
+     * Before closing, the shared camera info is replaced by this screen's copy, or cleared when no
+     * copy was made, so later screens see the copy's state.
+     */
+    @Override
+    public final void finish() {
+        if (cameraInfo != null) {
+            DeviceManager.getInstance().cameraInfo = cameraInfo;
+        } else {
+            DeviceManager.getInstance().cameraInfo = null;
+        }
+        CommonHelper.notifyResult(true, EventBus.getResultListener());
+        super.finish();
+    }
+
+    /**
+     * Places exactly one fragment in the main content area. Only the live fragment is kept in
+     * deviceFragment, so onNewIntent can hand it new data; the history fragment is rebuilt
+     * instead.
+     */
+    public final void showFragment() {
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.OooO00o_2 transaction = o00OOO0_2.OooO0O0(supportFragmentManager, supportFragmentManager);
+        // The history fragment also gets the "history_msg" flag; the live fragment gets only the
+        // message status and "lock_log".
+        if (historyMsg) {
+            Fragment fragment = new MessageDeviceHistoryFragment();
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("msg", messageStatus);
+            bundle.putBoolean("lock_log", lockLog);
+            bundle.putBoolean("history_msg", historyMsg);
+            fragment.setArguments(bundle);
+            transaction.OooO0oO(R.id.layout_main_content, fragment, null);
+        } else {
+            MessageDeviceFragment fragment = new MessageDeviceFragment();
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("msg", messageStatus);
+            bundle.putBoolean("lock_log", lockLog);
+            fragment.setArguments(bundle);
+            deviceFragment = fragment;
+            transaction.OooO0oO(R.id.layout_main_content, fragment, null);
+        }
+        transaction.OooOO0(false);
+    }
+
+    /**
+     * Fills messageStatus, lockLog and historyMsg from saved state first, then from the intent
+     * extras. If neither yields a message status, the screen closes.
+     */
+    public final void loadArguments(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            messageStatus = (DeviceMessageStatus) savedInstanceState.getSerializable("msgInfo");
+            // Only "msgInfo" is written in onSaveInstanceState, so after a restore both flags fall
+            // back to false.
+            lockLog = savedInstanceState.getBoolean("lock_log", false);
+            historyMsg = savedInstanceState.getBoolean("history_msg", false);
+        } else {
+            Bundle extras = getIntent().getExtras();
+            if (extras != null) {
+                messageStatus = (DeviceMessageStatus) extras.getSerializable("msgInfo");
+                lockLog = extras.getBoolean("lock_log", false);
+                historyMsg = extras.getBoolean("history_msg", false);
+                // Fallback for an intent that carries loose device fields instead of a serialized
+                // status; a device name is required to build one.
+                if (messageStatus == null) {
+                    String deviceName = getIntent().getStringExtra("DEVICE_NAME");
+                    if (deviceName != null) {
+                        messageStatus = new DeviceMessageStatus();
+                        String deviceId = getIntent().getStringExtra("DEVICE_ID");
+                        String deviceUId = getIntent().getStringExtra("DEVICE_UUID");
+                        int channel = getIntent().getIntExtra("CHANNEL_ID", 0);
+                        // A missing or non-numeric "EVT" gives -1.
+                        int evt = CommonUtils.parseIntOrDefault(getIntent().getStringExtra("EVT"), -1);
+                        messageStatus.setDeviceName(deviceName);
+                        // Long.parseLong throws NumberFormatException when "DEVICE_ID" is absent
+                        // or not a number.
+                        messageStatus.setDeviceID(Long.parseLong(deviceId));
+                        messageStatus.setDeviceUUID(deviceUId);
+                        messageStatus.setChannel(channel);
+                        messageStatus.setEvt(evt);
+                    }
+                }
+            }
+        }
+        // finish() only schedules the close; onCreate still goes on to showFragment with a null
+        // status.
+        if (messageStatus == null) {
+            finish();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main_fragment);
+        ConfigUtils.setDefaultStatusBar(this);
+        setWindowBackground(R.color.bg_color_white);
+        loadArguments(savedInstanceState);
+        showFragment();
+
+        // The copy is taken only when shared camera info exists, so cameraInfo can stay null and
+        // finish() will then clear the shared value.
+        if (DeviceManager.getInstance().cameraInfo != null) {
+            // Work on a copy of the shared camera info, made through a JSON round trip
+            CameraInfo info = DeviceManager.getInstance().cameraInfo;
+            TimeZone timeZone = JsonHelper.defaultTimeZone;
+            this.cameraInfo = (CameraInfo) GsonHelper.fromJson((CommandParams) JsonHelper.toJson(info, CameraPreviewHolder.keyCameraInfo),
+                    CameraInfo.class, OnLayoutReadyListener.cameraInfoType);
+        }
+
+        EventReporter.submitEvent(EventReporter.OPEN_PAGE_EVENT);
+        EventReporter.uploadAllLogBatches();
+    }
+
+    /**
+     * A new intent replaces the current one and is read as a fresh launch, with no saved state.
+     */
+    @Override
+    public final void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        loadArguments(null);
+
+        // A live fragment still attached is updated in place rather than replaced.
+        if (deviceFragment == null || deviceFragment.isDetached()) {
+            showFragment();
+        } else {
+            deviceFragment.onNewMessageStatus(messageStatus);
+        }
+
+        EventReporter.submitEvent(EventReporter.OPEN_PAGE_EVENT);
+        EventReporter.uploadAllLogBatches();
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        outState.putSerializable("msgInfo", messageStatus);
+        super.onSaveInstanceState(outState);
+    }
+}

@@ -1,0 +1,112 @@
+package com.dormelin.weeye.view.activity.setting;
+
+import android.content.DialogInterface;
+
+import com.fenrofen.base.entity.app_bean.BigImageListBean;
+import com.dormelin.weeye.view.activity.device.MultiActionCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import cloud.DeviceManager;
+import consumers.ConsumerObserver;
+import app.core.ExceptionLogger;
+import core.GsonUtil;
+import app.core.ObservableBase;
+import disposables.DisposableSet;
+import functions.Functions;
+import observers.SchedulingObserver;
+import operators.ObservableMap;
+import reactive.MaybeFlatten;
+import schedulers.Schedulers;
+import schedulers.TaskScheduler;
+
+/**
+ * Dialog action over a list of photos. Mode 0 deletes the photos whose status is 1, and any other
+ * mode runs the batch download pipeline.
+ */
+public final class ActionDialogClickListener implements DialogInterface.OnClickListener {
+    public final DeleteFilesClickListener host;
+    public final List items;
+    public final int mode;
+
+    public ActionDialogClickListener(DeleteFilesClickListener host, List items, int mode) {
+        this.mode = mode;
+        this.host = host;
+        this.items = items;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        switch (mode) {
+            case 0:
+                ArrayList selectedFiles = new ArrayList();
+
+                for(int i = 0; i < items.size(); ++i) {
+                    if (((BigImageListBean.ImgUrlsDTO.DataDTO)items.get(i)).getStatus() == 1) {
+                        selectedFiles.add(items.get(i));
+                    }
+                }
+
+                // With nothing selected, no request is made and no loading indicator is shown. The
+                // dialog is still dismissed.
+                if (selectedFiles.size() > 0) {
+                    HuntNewPhotoActivity activity = host.activity;
+                    activity.setLoadingVisible(true);
+                    ArrayList deleteList = new ArrayList();
+
+                    for (BigImageListBean.ImgUrlsDTO.DataDTO fileInfo : (ArrayList<BigImageListBean.ImgUrlsDTO.DataDTO>) selectedFiles) {
+                        // Each photo is keyed as "eventTime-index", for example "12:00-3".
+                        // PhotoDeleteCallback later matches on the same two fields.
+                        String key = fileInfo.getEventTime() + "-" + fileInfo.getIndex();
+                        deleteList.add(key);
+                    }
+
+                    String json = GsonUtil.toJson(deleteList);
+                    // Only the filtered selectedFiles go to the callback, so only those are
+                    // removed locally on success.
+                    DeviceManager.getInstance().deletePhotos(activity.deviceId, json,
+                            new PhotoDeleteCallback(activity, selectedFiles));
+                }
+
+                dialog.dismiss();
+
+                break;
+            default:
+                HuntNewPhotoActivity activity = host.activity;
+                DisposableSet subscriptions = activity.subscriptions;
+
+                MaybeFlatten pictures = MaybeFlatten.fromIterable(items)
+                        .map(Functions.IDENTITY)
+                        .flatMap(new MultiActionCallback(29), Integer.MAX_VALUE);
+
+                DialogAndFilterHandler dialogHandler = new DialogAndFilterHandler(0);
+                ObservableBase filteredStream = new ObservableMap(pictures, dialogHandler, 1).toObservable();
+
+                TaskScheduler scheduler = Schedulers.mainThread();
+                CaptureTask downloadTask = new CaptureTask(activity, dialog, items);
+
+                SettingCallbackDispatcher completionHandler = new SettingCallbackDispatcher(dialog, 12);
+                ConsumerObserver callbackConsumer = new ConsumerObserver(downloadTask, completionHandler);
+
+                // A NullPointerException is rethrown as is. Any other non-fatal throwable is
+                // wrapped in one with its cause kept, so subscribe failures surface as a single
+                // type.
+                try {
+                    filteredStream.subscribe(new SchedulingObserver(callbackConsumer, scheduler));
+                } catch (NullPointerException e) {
+                    throw e;
+                } catch (Throwable t) {
+                    ExceptionLogger.throwIfFatal(t);
+                    NullPointerException handlerError = new NullPointerException("subscribeActual failed");
+                    handlerError.initCause(t);
+                    throw handlerError;
+                }
+
+                // Registering the consumer lets the activity dispose of the pipeline together with
+                // its other subscriptions.
+                subscriptions.add(callbackConsumer);
+                break;
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package com.dormelin.weeye.view.activity.setting;
+
+import callback.ResultCallback;
+
+/**
+ * type picks which stream gets the result: 0 AI enabled, 1 tag list, 2 and 3 device config, and 4
+ * or other sleep-time text. extra is passed through unchanged so observers can tell which request
+ * it was.
+ */
+public final class AiAnalyzeResultCallback implements ResultCallback {
+    public final AiAnalyzeViewModel viewModel;
+    public final int extra;
+    public final int type;
+
+    public AiAnalyzeResultCallback(AiAnalyzeViewModel viewModel, int extra, int type) {
+        this.type = type;
+        this.viewModel = viewModel;
+        this.extra = extra;
+    }
+
+    @Override
+    public void onError2(int code, String msg) {
+        switch (type) {
+            case 0: {
+                // Failures go out on the same stream as successes, marked by failData, so
+                // observers can handle both in one place.
+                viewModel.aiEnabledData.emit(viewModel.failData(code, msg, extra));
+                return;
+            }
+            case 1: {
+                viewModel.tagListResultData.emit(viewModel.failData(code, msg, extra));
+                return;
+            }
+            case 2: {
+                viewModel.deviceConfigData.emit(viewModel.failData(code, msg, extra));
+                return;
+            }
+            case 3: {
+                viewModel.deviceConfigData.emit(viewModel.failData(code, msg, extra));
+                return;
+            }
+            case 4: {
+                viewModel.sleepTimeTextData.emit(viewModel.failData(code, msg, extra));
+                return;
+            }
+            default: {
+                viewModel.sleepTimeTextData.emit(viewModel.failData(code, msg, extra));
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onSuccess() {
+        switch (type) {
+            case 0: {
+                viewModel.aiEnabledData.emit(viewModel.successData(extra));
+                return;
+            }
+            case 1: {
+                viewModel.tagListResultData.emit(viewModel.successData(extra));
+                return;
+            }
+            case 2: {
+                viewModel.deviceConfigData.emit(viewModel.successData(extra));
+                return;
+            }
+            case 3: {
+                viewModel.deviceConfigData.emit(viewModel.successData(extra));
+                return;
+            }
+            case 4: {
+                viewModel.sleepTimeTextData.emit(viewModel.successData(extra));
+                return;
+            }
+            default: {
+                viewModel.sleepTimeTextData.emit(viewModel.successData(extra));
+                return;
+            }
+        }
+    }
+}

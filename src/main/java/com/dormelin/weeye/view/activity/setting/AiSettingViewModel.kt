@@ -1,0 +1,285 @@
+package com.dormelin.weeye.view.activity.setting
+
+import android.os.Bundle
+import androidx.core.provider.OooO0o_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.elvifen.module_add_device.view.ChimeSongCallback
+import com.elvifen.module_add_device.view.chime.DeviceTokenCallback
+import com.google.android.gms.common.internal.OooOo00
+import com.fenrofen.base.entity.app_bean.BaseData
+import com.fenrofen.sdk.bean.CameraInfo
+import com.fenrofen.sdk.bean.CustomAiInfo
+import com.fenrofen.sdk.bean.SleepTimeInfo
+import app.devicesetup.adapter.CommonHelper
+import core.GsonUtil
+import app.device.DeviceJsonParser
+import app.device.FileLogger
+import app.fenrofen.http.StringResponseHandler
+import json.SafeJsonArray
+import app.json.SafeJsonObject
+import request.HttpRequest
+import sdkcore.ApiConfig
+import app.callback11.DeviceManager
+import sdkcore.IotPropertyManager
+import sdkcore.IotSetCallback
+import sdkcore.UserRequestCallback
+import sdkcore.UserRequestHandler
+import sdkcore.UserRequestListener
+import app.callback11.UserRequestManager
+import text.StringHelper
+
+/**
+ * Holds AI detection settings for one camera and publishes request results through LiveData fields
+ * that observers read as BaseData wrappers.
+ */
+class AiSettingViewModel : ViewModel() {
+
+    /**
+     * Upper bound on user-defined AI tags.
+     */
+    val maxCustomTags: Int = 3
+
+    var detectionType: Int = 1
+    var detectionNum: Int = 1
+    var cameraInfo: CameraInfo? = null
+
+    val tagListData = MutableLiveData<Any?>()
+    val addTagData = MutableLiveData<Any?>()
+    val checkTagData = MutableLiveData<Any?>()
+    val deviceConfigData = MutableLiveData<Any?>()
+    val sleepTimeData = MutableLiveData<Any?>()
+    val sleepTimeTextData = MutableLiveData<Any?>()
+    val aiEnabledData = MutableLiveData<Any?>()
+    val tagListResultData = MutableLiveData<Any?>()
+    val removeTagData = MutableLiveData<Any?>()
+    val updateTagData = MutableLiveData<Any?>()
+    val removeCustomTagData = MutableLiveData<Any?>()
+    val tagStateData = MutableLiveData<Any?>()
+    val aiSwitchData = MutableLiveData<Any?>()
+    val tagCountData = MutableLiveData<Any?>()
+    val tagNameData = MutableLiveData<Any?>()
+    val tagIdData = MutableLiveData<Any?>()
+    val tagResultData = MutableLiveData<Any?>()
+    val tagStatusData = MutableLiveData<Any?>()
+    val tagErrorData = MutableLiveData<Any?>()
+
+    /**
+     * Falls back to the DeviceManager's current camera when no camera was restored or set here.
+     */
+    fun getCurrentCameraInfo(): CameraInfo? =
+        cameraInfo ?: DeviceManager.getInstance().cameraInfo
+
+    // Tags are hidden when the cloud status is 3 or event video upload is on
+    fun shouldShowAiTags(): Boolean {
+        val info = cameraInfo
+        val isRecordEnabled = (info != null && info.cloudStatus == 3)
+        val isEventUploadEnabled = (info != null && info.evt2 == 1) && (
+            DeviceManager.getInstance().deviceParams.uploadVideo == 1)
+        return !(isRecordEnabled || isEventUploadEnabled)
+    }
+
+    /**
+     * A null bundle leaves the current fields untouched; missing keys default detectionType and
+     * detectionNum to 1.
+     */
+    fun restoreState(savedInstanceState: Bundle?) {
+        if (savedInstanceState != null) {
+            detectionType = savedInstanceState.getInt("intelligentDetectionType", 1)
+            detectionNum = savedInstanceState.getInt("intelligentDetectionNum", 1)
+            cameraInfo = savedInstanceState.getSerializable("cameraInfo") as CameraInfo?
+        }
+    }
+
+    fun loadSettings() {
+        val dm = DeviceManager.getInstance()
+        dm.loadDeviceSettings(cameraInfo?.deviceID, LoadSettingsCallback(this))
+    }
+
+    /**
+     * Returns the first entry of the parsed list, or null when parsing fails or the list is empty,
+     * since the index error is caught too.
+     */
+    fun parseSleepTime(json: String?): SleepTimeInfo? {
+        try {
+            val sleepTimeInfos = DeviceJsonParser.parseSleepTimeList(
+                SafeJsonArray(json, 0)
+            )
+            return sleepTimeInfos[0] as SleepTimeInfo?
+        } catch (e: Exception) {
+            FileLogger.logWarn("SetViewModel", "json parse error")
+        }
+        return null
+    }
+
+    /**
+     * Yields "start-end", for example "22:00-06:00", or an empty string when nothing could be
+     * parsed.
+     */
+    fun formatSleepTime(json: String?): String {
+        val sleepInfo = parseSleepTime(json)
+        val text = if (sleepInfo != null) {
+            StringHelper.concat3(sleepInfo.startTime, "-", sleepInfo.endTime)
+        } else {
+            null
+        }
+        return text ?: ""
+    }
+
+    /**
+     * Reads property 1018 from the DeviceManager's camera, not from cameraInfo, so the two must
+     * refer to the same device.
+     */
+    fun loadTagList() {
+        val dm = DeviceManager.getInstance()
+        val callback = SettingDataCallback(this, 3)
+        val propertyIds = CommonHelper.newArrayList("1018")
+        val userRequestManager = UserRequestManager.getInstance()
+        val iotType = dm.cameraInfo.iotType
+        dm.cameraInfo.awsThingName
+        val snNum = dm.cameraInfo.snNum
+        val tokenCallback = DeviceTokenCallback(callback, 20)
+        userRequestManager.requestIotProperties(
+            DeviceManager.getInstance().cameraInfo, iotType, snNum, propertyIds, dm, tokenCallback, false
+        )
+    }
+
+    /**
+     * Only iotType 3 devices are written; for any other type the call does nothing and the
+     * callback never fires.
+     */
+    fun setAiEnabled(value: Int) {
+        val dm = DeviceManager.getInstance()
+        val callback = SettingResultCallback2(this, value, 8)
+        UserRequestManager.getInstance()
+        val iotType = dm.cameraInfo.iotType
+        val snNum = dm.cameraInfo.snNum
+        // Property 831 carries the switch as a nested JSON string
+        if (iotType == 3) {
+            val properties = SafeJsonObject()
+            val enableJson = SafeJsonObject()
+            enableJson.put("enable", value)
+            // The value is the serialized object, e.g. {"831":"{\"enable\":1}"}, not a nested JSON
+            // object.
+            properties.put("831", enableJson.toString())
+            IotPropertyManager.getInstance().setProperties(snNum, callback, properties)
+        }
+    }
+
+    fun updateDeviceTag(tags: String?) {
+        val dm = DeviceManager.getInstance()
+        dm.updateDeviceTag(tags, cameraInfo?.deviceID, AiAnalyzeCallback4(this, 2))
+    }
+
+    fun requestAiInfo() {
+        val dm = DeviceManager.getInstance()
+        dm.requestAiInfo(cameraInfo?.deviceID, AiAnalyzeCallback4(this, 1))
+    }
+
+    /**
+     * Asks the server whether tagName is acceptable before it is added; the result goes to
+     * SettingDataCallback with type 0.
+     */
+    fun checkCustomTag(tagName: String) {
+        val dm = DeviceManager.getInstance()
+        val deviceID = cameraInfo?.deviceID
+        val callback = SettingDataCallback(this, 0)
+        val userRequestManager = UserRequestManager.getInstance()
+        val params = OooO0o_2.OooOo0O(userRequestManager, 5, "deviceID", deviceID)
+        params.put("tagName", tagName)
+        val builder = OooO0o_2.OooOOo(
+            StringBuilder("--->checkCustomAiTag--deviceID: ").append(deviceID), "; tagName: ", tagName, "UserRequestManager"
+        )
+        val url = StringHelper.concatAndLog(ApiConfig.baseUrl, "/v1/app/ai/custom/tags/check", builder)
+        val request = HttpRequest(url)
+        request.setParams(OooO0o_2.OooOo00("/v1/app/ai/custom/tags/check", request, params))
+        request.tag = dm
+        request.execute(StringResponseHandler(UserRequestHandler(5, userRequestManager, callback)))
+    }
+
+    /**
+     * Sends the new tag name; deviceID may be null when cameraInfo was never set.
+     */
+    fun addCustomTag(tagName: String?) {
+        val dm = DeviceManager.getInstance()
+        val deviceID = cameraInfo?.deviceID
+        val callback = AiAnalyzeCallback4(this, 0)
+        val userRequestManager = UserRequestManager.getInstance()
+        val params = OooO0o_2.OooOo0O(userRequestManager, 5, "deviceID", deviceID)
+        params.put("tagName", tagName)
+        val builder = OooO0o_2.OooOOo(
+            StringBuilder("--->addCustomAiTag--deviceID: ").append(deviceID), "; tagName: ", tagName, "UserRequestManager"
+        )
+        val url = StringHelper.concatAndLog(ApiConfig.baseUrl, "/v1/app/ai/custom/tags/add", builder)
+        val request = HttpRequest(url)
+        request.setParams(OooO0o_2.OooOo00("/v1/app/ai/custom/tags/add", request, params))
+        request.tag = dm
+        request.execute(StringResponseHandler(UserRequestCallback(22, userRequestManager, callback)))
+    }
+
+    /**
+     * Removes a single tag by sending a one-element JSON id list; position is passed on so the
+     * callback can update that list row.
+     */
+    fun removeCustomTag(position: Int, customAiBean: CustomAiInfo.CustomAiBean) {
+        val ids = ArrayList<String>()
+        ids.clear()
+        ids.add(customAiBean.getId())
+        val dm = DeviceManager.getInstance()
+        val deviceID = cameraInfo?.deviceID
+        val callback = CustomAiSaveCallback(this, customAiBean, position)
+        val userRequestManager = UserRequestManager.getInstance()
+        val params = OooO0o_2.OooOo0O(userRequestManager, 5, "deviceID", deviceID)
+        // Serialized as a JSON array string, e.g. ["42"].
+        val idsJson = GsonUtil.toJson(ids)
+        params.put("tagIdList", idsJson)
+        val builder = OooO0o_2.OooOOo(
+            StringBuilder("--->removeCustomAiTag--deviceID: ").append(deviceID), "; tagIdList: ", idsJson, "UserRequestManager"
+        )
+        val url = StringHelper.concatAndLog(ApiConfig.baseUrl, "/v1/app/ai/custom/tags/remove", builder)
+        val request = HttpRequest(url)
+        request.setParams(OooO0o_2.OooOo00("/v1/app/ai/custom/tags/remove", request, params))
+        request.tag = dm
+        request.execute(StringResponseHandler(UserRequestListener(28, userRequestManager, callback)))
+    }
+
+    /**
+     * Devices with idt2 above 0 take property 389 with set type 13; all others take property 141
+     * with set type 12, each with its own callback type.
+     */
+    fun checkTagEnabled(tagName: String?) {
+        val info = cameraInfo
+        if (info != null && info.idt2 > 0) {
+            val dm = DeviceManager.getInstance()
+            val callback = SettingDataCallback(this, 6)
+            UserRequestManager.getInstance()
+            val snNum = dm.cameraInfo.snNum
+            val songCallback = ChimeSongCallback(dm, tagName, callback, 22)
+            val properties = OooOo00.OooOO0o("389", tagName)
+            IotPropertyManager.getInstance().setProperties(snNum, IotSetCallback(songCallback, 13), properties)
+        } else {
+            val dm = DeviceManager.getInstance()
+            val callback = SettingDataCallback(this, 7)
+            UserRequestManager.getInstance()
+            val snNum = dm.cameraInfo.snNum
+            val songCallback = ChimeSongCallback(dm, tagName, callback, 21)
+            val properties = OooOo00.OooOO0o("141", tagName)
+            IotPropertyManager.getInstance().setProperties(snNum, IotSetCallback(songCallback, 12), properties)
+        }
+    }
+
+    /**
+     * Wraps a result for LiveData observers with success set and no code or message.
+     */
+    fun successData(data: Any?) = BaseData<Any?>().apply {
+        success = true
+        this.data = data
+    }
+
+    fun failData(code: Int, msg: String?, data: Any?) = BaseData<Any?>().apply {
+        success = false
+        this.data = data
+        this.code = code
+        this.msg = msg
+    }
+}

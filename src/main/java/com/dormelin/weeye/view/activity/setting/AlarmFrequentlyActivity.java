@@ -1,0 +1,154 @@
+package com.dormelin.weeye.view.activity.setting;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import UiHelper.StatusBarUtils;
+
+import cleanup.CleanupCallback;
+
+import com.velrizo.smarteye.R;
+import com.fenrofen.base.base.activity.BaseActivity;
+import com.fenrofen.sdk.bean.CameraInfo;
+
+import app.callback11.DeviceController;
+import app.callback11.DeviceManager;
+
+import util.AppLogger;
+import util.DeviceCapabilityUtils;
+
+/**
+ * Motion and sound alarm settings; it also owns a device controller released in finish.
+ */
+public class AlarmFrequentlyActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
+    public RelativeLayout detectionSensitivityLayout;
+    public RelativeLayout noiseSensitivityLayout;
+    public TextView feedbackView;
+    public int sensitivityMode = 0;
+    public int pirEnabled = 0;
+    public int paramsState = -1;
+    public DeviceController deviceController;
+    public final Handler handler = new Handler(new ActivityMessageHandler(this, 4));
+    public boolean powerManaged;
+    public CameraInfo cameraInfo;
+
+    @Override
+    public final void runAfterLoad() {
+        setTitle2(getString(R.string.com_account_move_see));
+
+        detectionSensitivityLayout =findViewById(R.id.rl_detection_sensitivity);
+        noiseSensitivityLayout =findViewById(R.id.rl_noise_sensitivity);
+        feedbackView =findViewById(R.id.tv_feedback);
+
+        if(getIntent().getExtras()!=null){
+            cameraInfo = (CameraInfo)getIntent().getExtras().getSerializable("cameraInfo");
+        }else {
+            finish();
+            return;
+        }
+
+        // finish() is called but nothing returns, so the rest of setup still runs for devices
+        // without control permission.
+        if (!cameraInfo.isAllowControl()) {
+            finish();
+        }
+
+        // The sound row is hidden unless sound detection is enabled and dcb is above 0.
+        if (StatusBarUtils.getSoundDetectionEnable(this)  != 1 || cameraInfo.getDcb() <= 0) {
+            noiseSensitivityLayout.setVisibility(View.GONE);
+        }
+
+        if (DeviceCapabilityUtils.hasPirDetect(cameraInfo)) {
+            pirEnabled = 1;
+        }
+
+        // This runs after the PIR check, so a device with both capabilities ends up with
+        // pirEnabled 0.
+        if (DeviceCapabilityUtils.hasMd(cameraInfo)) {
+            pirEnabled = 0;
+        }
+
+        detectionSensitivityLayout.setOnClickListener(v ->
+                Router.EnhanceWithNavi.withInt("sensitivityMode", sensitivityMode)
+                        .withInt("pirEnabled", pirEnabled)
+                        .withSerialize("cameraInfo", cameraInfo)
+                        .navigation(AlarmFrequentlyActivity.this, AlarmDetectionZoneActivity.class));
+
+        noiseSensitivityLayout.setOnClickListener(v -> {
+            // Sound settings need either a TCP server capability or a live controller.
+            if (!cameraInfo.getCapability().hasTcpServer() && deviceController == null) {
+                showToast(R.string.no_sound_detect_message);
+                return;
+            }
+            ArouterHelper.EnhanceWithNavi.withSerialize("cameraInfo", cameraInfo)
+                    .navigation(AlarmFrequentlyActivity.this, "/app/customAlarms/activity");
+        });
+        feedbackView.setOnClickListener(v->{
+            ArouterHelper.EnhanceWithNavi.withSerialize("cameraInfo", cameraInfo)
+                    .navigation(this, "/app/feedback/activity");
+        });
+
+        // Called last because it needs the cameraInfo read above.
+        this.onBeforeLoad();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_alarm_frequently);
+        runAfterLoad();
+    }
+
+
+
+    @Override
+    public final void onBeforeLoad() {
+        DeviceManager.getInstance().setDeviceInfo(cameraInfo);
+        // For a different device the controller is set up anew; for the same device only params
+        // are fetched, and paramsState is set to 0.
+        boolean sameDevice = DeviceManager.getInstance().isSameDevice(cameraInfo);
+        deviceController =  new DeviceController(cameraInfo);
+        powerManaged = DeviceCapabilityUtils.isPowerManaged(cameraInfo);
+        if (!sameDevice) {
+            AppLogger.logWarn(this.className, "deviceController-start:");
+            // Settings are fetched first only for power-managed devices with an empty relay
+            // license id.
+            if (powerManaged && cameraInfo.getRelayLicenseID().isEmpty()) {
+                DeviceManager.getInstance().fetchDeviceSetting(cameraInfo.getDeviceID(), new DeviceUtils.DeviceSettingUtil(7));
+            }
+            deviceController.setDeviceCallback(new AlarmFrequentlyCallbacks(this, 0));
+        } else {
+            paramsState = 0;
+            DeviceManager.getInstance().fetchDeviceParams(new AlarmFrequentlyCallbacks(this, 2));
+        }
+
+        DeviceManager.getInstance().setController(deviceController);
+    }
+
+
+    /**
+     * Skipped when paramsState is 1; otherwise it replaces the controller and registers it with
+     * the manager.
+     */
+    public static void bindDeviceController(AlarmFrequentlyActivity activity) {
+        if (activity.paramsState == 1) return;
+        activity.deviceController =  new DeviceController(activity.cameraInfo);
+        activity.deviceController.setDeviceCallback(new AlarmFrequentlyCallbacks(activity, 1));
+        DeviceManager.getInstance().setController(activity.deviceController);
+    }
+
+    @Override
+    public final void finish() {
+        // Cleanup runs after super.finish, and only if a controller was created.
+        super.finish();
+      if (deviceController != null) {
+            deviceController.cleanup(new CleanupCallback(7));
+        }
+    }
+
+
+}

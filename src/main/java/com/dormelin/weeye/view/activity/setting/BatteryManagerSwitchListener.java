@@ -1,0 +1,100 @@
+package com.dormelin.weeye.view.activity.setting;
+
+import android.widget.CompoundButton;
+
+import com.velrizo.smarteye.R;
+
+import devicecontrol.DeviceManager;
+import devicecontrol.IotCallbackAdapter;
+import devicecontrol.IotManager;
+import devicecontrol.IotPublisher;
+import devicecontrol.SwitchResultCallback;
+import com.dormelin.weeye.view.activity.setting.AlertDialogHelper;
+import iotparams.IotParamBuilder;
+import com.dormelin.weeye.view.activity.setting.JsonObjectWrapper;
+import listeners.ConfirmClickListener;
+
+/**
+ * OnCheckedChangeListener for the battery manager switches.
+ * Types 0 to 2 publish the switch state as a device property,
+ * the default type handles the temperature protection switch.
+ */
+public final class BatteryManagerSwitchListener implements CompoundButton.OnCheckedChangeListener {
+    /**
+     * Types 0, 1 and 2 map to device properties 352, 363 and 370; any other value is the
+     * temperature protection switch.
+     */
+    public final int type;
+    public final BatteryManagerTotalActivity activity;
+
+    public BatteryManagerSwitchListener(BatteryManagerTotalActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        switch (type) {
+            case 0:
+                // Changes made while the button is disabled are ignored, so setting the state from
+                // code with the button disabled sends nothing.
+                if (buttonView.isEnabled()) {
+                    DeviceManager deviceManager = DeviceManager.getInstance();
+                    BatteryManagerCallback callback = new BatteryManagerCallback(activity, 0);
+                    IotManager.getInstance();
+                    String snNum = deviceManager.cameraInfo.getSnNum();
+                    // The requested state is passed as 1 or 0 so the result callback knows the
+                    // value that was sent.
+                    SwitchResultCallback resultCallback = new SwitchResultCallback(deviceManager, isChecked ? 1 : 0, callback, 21);
+                    JsonObjectWrapper params = IotParamBuilder.build(isChecked ? 1 : 0, "352");
+                    IotPublisher.getInstance().publish(snNum, new IotCallbackAdapter(resultCallback, 20), params);
+                }
+                break;
+
+            case 1:
+                if (buttonView.isEnabled()) {
+                    DeviceManager deviceManager = DeviceManager.getInstance();
+                    BatteryManagerCallback callback = new BatteryManagerCallback(activity, 1);
+                    IotManager.getInstance();
+                    String snNum = deviceManager.cameraInfo.getSnNum();
+                    SwitchResultCallback resultCallback = new SwitchResultCallback(deviceManager, isChecked ? 1 : 0, callback, 22);
+                    JsonObjectWrapper params = IotParamBuilder.build(isChecked ? 1 : 0, "363");
+                    IotPublisher.getInstance().publish(snNum, new IotCallbackAdapter(resultCallback, 21), params);
+                }
+                break;
+
+            case 2:
+                if (buttonView.isEnabled()) {
+                    DeviceManager deviceManager = DeviceManager.getInstance();
+                    BatteryManagerCallback callback = new BatteryManagerCallback(activity, 2);
+                    IotManager.getInstance();
+                    String snNum = deviceManager.cameraInfo.getSnNum();
+                    SwitchResultCallback resultCallback = new SwitchResultCallback(deviceManager, isChecked ? 1 : 0, callback, 23);
+                    JsonObjectWrapper params = IotParamBuilder.build(isChecked ? 1 : 0, "370");
+                    IotPublisher.getInstance().publish(snNum, new IotCallbackAdapter(resultCallback, 22), params);
+                }
+                break;
+
+            default:
+                // Temperature protection: turning it off asks for confirmation first
+                if (buttonView.isEnabled()) {
+                    if (isChecked) {
+                        // Turning protection on is applied directly, with no confirmation;
+                        // isChecked is always true here, so the value is 1.
+                        activity.setTemperatureProtection(isChecked ? 1 : 0);
+                    } else {
+                        // The confirm listener carries the unchecked state and applies it; cancel
+                        // goes to SwitchCancelListener, which gets this listener.
+                        AlertDialogHelper.showConfirmDialog(activity,
+                                "",
+                                activity.getString(R.string.com_low_temper_protect_tip),
+                                activity.getString(R.string.com_comfirm),
+                                activity.getString(R.string.com_cancel),
+                                new ConfirmClickListener(this, isChecked, 8),
+                                new SwitchCancelListener(this, 6));
+                    }
+                }
+                break;
+        }
+    }
+}

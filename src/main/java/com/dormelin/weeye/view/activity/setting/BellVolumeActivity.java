@@ -1,0 +1,71 @@
+package com.dormelin.weeye.view.activity.setting;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.velrizo.smarteye.R;
+import com.fenrofen.base.base.activity.BaseActivity;
+import com.fenrofen.sdk.bean.DeviceParams;
+import app.hunting.listener.ActivityMessageCallback;
+
+/**
+ * Shows the device speaker volume and lets the user change it with a SeekBar. The presenter is
+ * built in onCreate.
+ */
+public class BellVolumeActivity extends BaseActivity {
+
+    @BindView(R.id.sb_volume)
+    SeekBar sbVolume;
+
+    @BindView(R.id.tv_volume)
+    TextView tvVolume;
+
+    public CameraSettingContract.DeviceSettingActions presenter;
+
+    @Override
+    public final void onBeforeLoad() {
+        presenter.initArgs(this, this.getIntent().getExtras());
+    }
+
+    @Override
+    public final void runAfterLoad() {
+        this.setTitle2(this.getString(R.string.device_setting_speaker_volume));
+        // The screen is filled from the current state before the listener is attached, so setting
+        // the initial progress does not trigger that listener.
+        this.refreshVolume();
+        this.sbVolume.setOnSeekBarChangeListener(new SettingSeekBarListener(this, 1));
+    }
+
+    /**
+     * If there are no device parameters yet, the bar and label keep their layout defaults. The
+     * value goes straight to setProgress, so it is clamped to the SeekBar's range while the text
+     * shows the raw number.
+     */
+    public final void refreshVolume() {
+        DeviceParams deviceParams = AppContext.DeviceManager.getDeviceState().deviceParams;
+        if (deviceParams == null) {
+            return;
+        }
+        int volume = deviceParams.getSpeakVolume();
+        tvVolume.setText(String.valueOf(volume));
+        sbVolume.setProgress(volume);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_bell_volume);
+        UiHelper.StatusBarUtils.setDefaultStatusBar(this);
+        CameraSettingContract.DeviceSettingActions deviceSettingActions = new CameraSettingContract.DeviceSettingActions(3);
+        deviceSettingActions.value = new Handler(new ActivityMessageCallback(deviceSettingActions, 6));
+        deviceSettingActions.activity = this;
+        presenter = deviceSettingActions;
+        onBeforeLoad();
+        runAfterLoad();
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.dormelin.weeye.view.activity.setting;
+
+import app.ble.SuccessListener;
+import utils.AppLogger;
+
+/**
+ * Logs the result of starting the BLE heartbeat; mode is the open flag passed when the heartbeat
+ * started.
+ */
+public final class BleHeartStartCallback implements SuccessListener {
+    public final int mode;
+
+    public BleHeartStartCallback(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public final void onFail(int errorCode, String errorMessage) {
+        int i2 = this.mode;
+        // Builds "startBleHeart onFail open = <mode> code = <code> error = ", then appends the
+        // message.
+        StringBuilder buildLogMessage = androidx.camera.camera2.internal.o00O0O_2.OooO0oo(i2, "startBleHeart onFail open = ", errorCode, " code = ", " error = ");
+        buildLogMessage.append(errorMessage);
+        AppLogger.logError("ttttt---", buildLogMessage.toString());
+    }
+
+    @Override
+    public final void onSuccess(String successMessage) {
+        AppLogger.logError("ttttt---", "startBleHeart onSuccess open = " + this.mode + " success = " + successMessage);
+    }
+}

@@ -1,0 +1,56 @@
+package com.dormelin.weeye.view.activity.setting
+
+import android.widget.CompoundButton
+import app.callback11.DeviceManager
+
+/**
+ * Code 0 is sound detection, 1 movement, others plain detection; each uses its own
+ * CameraHandlerCallback code (2, 3, 1).
+ */
+class CameraCheckedChangeListener(val activity: CameraCustomActivity, val code: Int) :
+    CompoundButton.OnCheckedChangeListener {
+    override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
+        val code = this.code
+        val view = this.activity
+
+        when (code) {
+            0 -> {
+                // A disabled switch is taken to be changed by code, so no request is sent.
+                if (buttonView.isEnabled) {
+                    view.setLoadingVisible(true)
+                    view.setLoadingVisible(true)
+                    DeviceManager.getController()
+                        .setRecordModeSoundDetection((if (isChecked) 1 else 0), CameraHandlerCallback(
+                            view,
+                            2
+                        ))
+                }
+                return
+            }
+            1 -> {
+                if (buttonView.isEnabled) {
+                    view.setLoadingVisible(true)
+                    view.setLoadingVisible(true)
+                    DeviceManager.getController()
+                        .setRecordModeMovement((if (isChecked) 1 else 0), CameraHandlerCallback(
+                            view,
+                            3
+                        ))
+                }
+                return
+            }
+            else -> {
+                if (buttonView.isEnabled) {
+                    view.setLoadingVisible(true)
+                    view.setLoadingVisible(true)
+                    DeviceManager.getController()
+                        .setRecordModeDetection((if (isChecked) 1 else 0), CameraHandlerCallback(
+                            view,
+                            1
+                        ))
+                }
+                return
+            }
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package com.dormelin.weeye.view.activity.setting
+
+import android.os.Handler
+import android.os.Message
+import callback.ResultCallback
+
+/**
+ * Each code maps to a fixed pair of success and error message ids on the activity: 0 to 3010 and
+ * 3011, 1 to 2005 and 2006, 2 to 2007 and 2008, others to 2009 and 2010.
+ */
+class CameraHandlerCallback(val activity: CameraCustomActivity, val code: Int) :
+    ResultCallback {
+
+    override fun onSuccess() {
+        val code = this.code
+        val view = this.activity
+
+        when (code) {
+            0 -> {
+                val handler: Handler? = view.messageHandler
+                // Posting is skipped when there is no handler or the activity is finishing or
+                // destroyed, so a late reply does not touch a gone screen.
+                if (handler != null && !view.isFinishingOrDestroyed) {
+                    handler.sendEmptyMessage(view.code3010)
+                }
+                return
+            }
+            1 -> {
+                val handler: Handler? = view.messageHandler
+                if (handler != null && !view.isFinishingOrDestroyed) {
+                    val msg = Message.obtain()
+                    msg.what = view.code2005
+                    handler.sendMessage(msg)
+                }
+                return
+            }
+            2 -> {
+                val handler: Handler? = view.messageHandler
+                if (handler != null && !view.isFinishingOrDestroyed) {
+                    handler.sendEmptyMessage(view.code2007)
+                }
+                return
+            }
+            else -> {
+                val handler: Handler? = view.messageHandler
+                if (handler != null && !view.isFinishingOrDestroyed) {
+                    handler.sendEmptyMessage(view.code2009)
+                }
+                return
+            }
+        }
+    }
+
+    override fun onError2(errorCode: Int, errorMsg: String) {
+        val code = this.code
+        val view = this.activity
+
+        when (code) {
+            0 -> {
+                val handler: Handler? = view.messageHandler
+                if (handler != null && !view.isFinishingOrDestroyed) {
+                    handler.sendEmptyMessage(view.code3011)
+                }
+                return
+            }
+            1 -> {
+                val handler: Handler? = view.messageHandler
+                if (handler != null && !view.isFinishingOrDestroyed) {
+                    val msg = Message.obtain()
+                    msg.what = view.code2006
+                    handler.sendMessage(msg)
+                }
+                return
+            }
+            2 -> {
+                val handler: Handler? = view.messageHandler
+                if (handler != null && !view.isFinishingOrDestroyed) {
+                    handler.sendEmptyMessage(view.code2008)
+                }
+                return
+            }
+            else -> {
+                val handler: Handler? = view.messageHandler
+                if (handler != null && !view.isFinishingOrDestroyed) {
+                    handler.sendEmptyMessage(view.code2010)
+                }
+                return
+            }
+        }
+    }
+}

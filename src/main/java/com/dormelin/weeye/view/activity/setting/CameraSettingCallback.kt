@@ -1,0 +1,72 @@
+package com.dormelin.weeye.view.activity.setting
+
+import android.os.Handler
+import callback.ResultCallback
+import com.fenrofen.base.entity.app_bean.SettingItemInfo
+
+/**
+ * Code 0 reports the SD record setting; other codes report alarm frequency. Results go through the
+ * activity's message handler.
+ */
+class CameraSettingCallback : ResultCallback {
+    val activity: CameraCustomActivity
+    val info: SettingItemInfo
+    val code: Int
+
+    constructor(activity: CameraCustomActivity, info: SettingItemInfo, code: Int) {
+        this.activity = activity
+        this.info = info
+        this.code = code
+    }
+
+    override fun onSuccess() {
+        val code = this.code
+        val view = this.activity
+
+        when (code) {
+            0 -> {
+                val handler: Handler? = view.messageHandler
+                // No message is posted after the activity is finishing or destroyed, or when it
+                // has no handler.
+                if (handler != null && !view.isFinishingOrDestroyed) {
+                    // The item is stored before the message is sent, so the handler reads the new
+                    // value.
+                    view.sdRecordItem = info
+                    handler.sendEmptyMessage(view.code1009)
+                }
+                return
+            }
+            else -> {
+                val handler: Handler? = view.messageHandler
+                if (handler != null && !view.isFinishingOrDestroyed) {
+                    view.alarmFrequencyItem = info
+                    handler.sendEmptyMessage(view.code2011)
+                }
+                return
+            }
+        }
+    }
+
+    override fun onError2(errorCode: Int, errorMsg: String) {
+        val code = this.code
+        val view = this.activity
+
+        when (code) {
+            0 -> {
+                val handler: Handler? = view.messageHandler
+                if (handler != null && !view.isFinishingOrDestroyed) {
+                    // On error the item is not stored, so the activity keeps its earlier value.
+                    handler.sendEmptyMessage(view.code1010)
+                }
+                return
+            }
+            else -> {
+                val handler: Handler? = view.messageHandler
+                if (handler != null && !view.isFinishingOrDestroyed) {
+                    handler.sendEmptyMessage(view.code2012)
+                }
+                return
+            }
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package com.dormelin.weeye.view.activity.setting;
+
+import android.os.Bundle;
+
+import com.velrizo.smarteye.R;
+import com.fenrofen.base.entity.app_bean.CameraSettingAddItemBean;
+import com.fenrofen.sdk.bean.TrialStatus;
+
+import app.ui.adapter.OnIndexClickListener;
+import callback.TrialStatusCallback;
+import devicecontrol.DeviceManager;
+import app.util.DialogUtils;
+import com.dormelin.weeye.view.activity.setting.JsonObjectWrapper;
+import settingcallback.ResultCallback;
+
+/**
+ * Composite listener for CameraSettingNewActivity event callbacks.
+ */
+public final class CameraSettingCallbacks implements
+        TrialStatusCallback,
+        ResultCallback,
+        com.fenrofen.base.view.widget.ClickListener2,
+        OnIndexClickListener {
+
+    public final CameraSettingNewActivity activity;
+
+    public CameraSettingCallbacks(CameraSettingNewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDeleteClick() {
+        CameraSettingNewActivity a = activity;
+        // The OK button uses onNameUpdateDone and cancel uses dialogListener; the final true is
+        // passed through to showDialog.
+        DialogUtils.showDialog(a, a.getString(R.string.alert_tips),
+                a.getString(R.string.alert_delete),
+                a.getString(R.string.com_ok), a.onNameUpdateDone,
+                a.getString(R.string.com_cancel), a.dialogListener, true);
+    }
+
+    @Override
+    public void onError(int errorCode, String msg) {}
+
+    @Override
+    public void onDeleteConfirmed() {
+        CameraSettingNewActivity a = activity;
+        a.showProgressDialog("", true);
+        JsonObjectWrapper params = new JsonObjectWrapper();
+        // The delete request is keyed by the admin ID from the presenter, so adminInfo must be
+        // loaded first.
+        params.put("id", a.presenter.adminInfo.getAdminId());
+        DeviceManager.getInstance().deleteSharedDevice(params, new CameraSettingCallback2(a, 1));
+    }
+
+    @Override
+    public void onItemClick(int position) {
+        // position indexes topItems, so it must be within that list's range.
+        CameraSettingNewActivity.onSettingItemClick(activity, (CameraSettingAddItemBean) activity.topItems.get(position));
+    }
+
+    @Override
+    public void onPermissionDenied() {
+        activity.showToast(R.string.toast_need_permission);
+    }
+
+    @Override
+    public void onLeaveMessageClick() {
+        Bundle bundle = new Bundle();
+        CameraSettingNewActivity a = activity;
+        // Devices with an ivr value above 0 open LeaveMessageActivity2, all others
+        // LeaveMessageActivity; both use request code 45.
+        if (a.presenter.getDeviceInfo().getIvr() > 0) {
+            a.launchActivityForResult(LeaveMessageActivity2.class, bundle, 45);
+        } else {
+            a.launchActivityForResult(LeaveMessageActivity.class, bundle, 45);
+        }
+    }
+
+    @Override
+    public void onTrialStatus(TrialStatus status) {
+        // Only the cached status values are updated; the UI is not refreshed here.
+        activity.cloudStatus = status.getCloudStatus();
+        activity.aiTrialStatus = status.getAiStatus();
+    }
+}

@@ -1,0 +1,149 @@
+package com.dormelin.weeye.view.activity.setting;
+
+import android.widget.CompoundButton;
+
+import com.velrizo.smarteye.R;
+
+import com.dormelin.weeye.view.activity.setting.ConfirmDialogHelper;
+import com.dormelin.weeye.view.activity.setting.CameraSettingModel;
+import app.dispatch6.ClosePushCallback;
+import app.dispatch6.DeviceStatusCallback;
+import sdk.AppContext;
+import app.callback11.DeviceCallbackRouter;
+import app.callback11.MultiCallbackAdapter;
+
+/**
+ * Handles the switches on the camera settings screen; index selects which switch.
+ */
+public final class CameraSettingCheckListener implements CompoundButton.OnCheckedChangeListener {
+    public final int index;
+    public final CameraSettingActivity activity;
+    public CameraSettingCheckListener(CameraSettingActivity camerasettingactivity, int i) {
+        this.index = i;
+        activity = camerasettingactivity;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        switch (this.index) {
+            case 0:
+                CameraSettingActivity activity = this.activity;
+                // When state is 0, a toast asks the user to wait and the LED switch is redrawn,
+                // which undoes the toggle.
+                int i2 = activity.state;
+                if (i2 == 0) {
+                    activity.showToastMessage(activity.getString(R.string.toast_wait));
+                    activity.refreshSwitch(activity.switchLed);
+                    return;
+                } else if (i2 == 2 || i2 == -1) {
+                    activity.state = 0;
+                    activity.isPlaying.resetState();
+                    activity.refreshSwitch(activity.switchLed);
+                    activity.showToastMessage(activity.getString(R.string.toast_wait));
+                    return;
+                } else if (compoundButton.isEnabled()) {
+                    CameraSettingModel cameraSettingModel = activity.isPlaying;
+                    // The checked value maps to 1 and unchecked to 0.
+                    AppContext.getInstance().setClosePush(z ? 1 : 0, new ClosePushCallback(cameraSettingModel));
+                    return;
+                } else {
+                    return;
+                }
+            case 1:
+                CameraSettingActivity activity2 = this.activity;
+                int i3 = CameraSettingActivity.DEFAULT_STATE;
+                if (compoundButton.isEnabled()) {
+                    activity2.handleSpeedMode(compoundButton, z);
+                    return;
+                }
+                return;
+            case 2:
+                CameraSettingActivity activity3 = this.activity;
+                int i4 = CameraSettingActivity.DEFAULT_STATE;
+                if (compoundButton.isEnabled()) {
+                    activity3.setLoadingVisible(true);
+                    CameraSettingModel cameraSettingModel2 = activity3.isPlaying;
+                    AppContext.getInstance().setDeviceStatus(z ? 1 : 0, new DeviceStatusCallback(cameraSettingModel2, 0));
+                    return;
+                }
+                return;
+            case 3:
+                CameraSettingActivity activity4 = this.activity;
+                int i5 = CameraSettingActivity.DEFAULT_STATE;
+                if (compoundButton.isEnabled()) {
+                    activity4.setLoadingVisible(true);
+                    CameraSettingModel cameraSettingModel3 = activity4.isPlaying;
+                    // The number 29 is passed to MultiCallbackAdapter as given; likewise 22 to
+                    // DeviceCallbackRouter.
+                    AppContext.getInstance().setDeviceMode(z ? 1 : 0, new MultiCallbackAdapter(cameraSettingModel3, 29));
+                    return;
+                }
+                return;
+            case 4:
+                CameraSettingActivity activity5 = this.activity;
+                int i6 = CameraSettingActivity.DEFAULT_STATE;
+                if (compoundButton.isEnabled()) {
+                    activity5.setLoadingVisible(true);
+                    CameraSettingModel cameraSettingModel4 = activity5.isPlaying;
+                    AppContext.getInstance().setDeviceFlag(z ? 1 : 0, new DeviceCallbackRouter(cameraSettingModel4, 22));
+                    return;
+                }
+                return;
+            case 5:
+                CameraSettingActivity activity6 = this.activity;
+                int i7 = activity6.state;
+                // Case 5 uses the same state gate as case 0, but does not redraw any switch.
+                if (i7 == 0) {
+                    activity6.showToastMessage(activity6.getString(R.string.toast_wait));
+                    return;
+                } else if (i7 == 2 || i7 == -1) {
+                    activity6.state = 0;
+                    activity6.isPlaying.resetState();
+                    activity6.showToastMessage(activity6.getString(R.string.toast_wait));
+                    return;
+                } else if (compoundButton.isEnabled()) {
+                    // Turning the switch on first asks for confirmation through a two-button
+                    // dialog; turning it off sends option 0 directly.
+                    if (z) {
+                        ConfirmDialogHelper.showCustomTwoButton(activity6, activity6.getString(R.string.alert_tips), activity6.getString(R.string.alert_speed_mode), activity6.getString(R.string.com_ok), new CameraSettingDialogListener2(activity6, 4), activity6.getString(R.string.com_cancel), new CameraSettingDialogListener2(activity6, 2), false);
+                        return;
+                    }
+                    activity6.setLoadingVisible(true);
+                    CameraSettingModel cameraSettingModel5 = activity6.isPlaying;
+                    AppContext.getInstance().setDeviceOption(0, new androidx.constraintlayout.widget.o00oO0o_2(cameraSettingModel5, 0, 16));
+                    return;
+                } else {
+                    return;
+                }
+            case 6:
+                CameraSettingActivity activity7 = this.activity;
+                int i8 = CameraSettingActivity.DEFAULT_STATE;
+                if (compoundButton.isEnabled()) {
+                    // Turning real-time on applies mode 0 directly; turning it off asks for
+                    // confirmation first. The default case differs only in the dialog listener
+                    // indexes it uses.
+                    if (z) {
+                        activity7.setRealTimeMode(0);
+                        return;
+                    } else {
+                        ConfirmDialogHelper.showCustomTwoButton(activity7, activity7.getString(R.string.alert_tips), activity7.getString(R.string.device_setting_real_time_tips), activity7.getString(R.string.com_ok), new CameraSettingDialogListener2(activity7, 3), activity7.getString(R.string.com_cancel), new CameraSettingDialogListener2(activity7, 1), true);
+                        return;
+                    }
+                }
+                return;
+            default:
+                CameraSettingActivity activity8 = this.activity;
+                int i9 = CameraSettingActivity.DEFAULT_STATE;
+                if (compoundButton.isEnabled()) {
+                    if (z) {
+                        activity8.setRealTimeMode(0);
+                        return;
+                    } else {
+                        ConfirmDialogHelper.showCustomTwoButton(activity8, activity8.getString(R.string.alert_tips), activity8.getString(R.string.device_setting_real_time_tips), activity8.getString(R.string.com_ok), new CameraSettingDialogListener2(activity8, 7), activity8.getString(R.string.com_cancel), new CameraSettingDialogListener2(activity8, 0), true);
+                        return;
+                    }
+                }
+                return;
+        }
+    }
+}

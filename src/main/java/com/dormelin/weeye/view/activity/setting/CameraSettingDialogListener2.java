@@ -1,0 +1,83 @@
+package com.dormelin.weeye.view.activity.setting;
+
+import android.content.DialogInterface;
+
+import cloud.DeviceManager;
+
+/**
+ * Types 0 and 1 turn both live switches back on. Type 2 clears the encode switch. Types 3 and
+ * default choose option 1. Types 4 to 6 show loading and then act on the device.
+ */
+public final class CameraSettingDialogListener2 implements DialogInterface.OnClickListener {
+
+    public final int type;
+    public final CameraSettingActivity activity;
+
+    public CameraSettingDialogListener2(CameraSettingActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface v, int position) {
+        CameraSettingActivity cameraSettingActivity;
+        switch (this.type) {
+            case 0:
+                cameraSettingActivity = this.activity;
+                // setSwitchStateSilently changes the switch without firing its change listener, so
+                // putting it back does not send another request.
+                cameraSettingActivity.setSwitchStateSilently(cameraSettingActivity.switch_real_time_live, true);
+                cameraSettingActivity = this.activity;
+                cameraSettingActivity.setSwitchStateSilently(cameraSettingActivity.switch_real_time_live_gone, true);
+                v.dismiss();
+                return;
+            case 1:
+                cameraSettingActivity = this.activity;
+                cameraSettingActivity.setSwitchStateSilently(cameraSettingActivity.switch_real_time_live, true);
+                cameraSettingActivity = this.activity;
+                cameraSettingActivity.setSwitchStateSilently(cameraSettingActivity.switch_real_time_live_gone, true);
+                v.dismiss();
+                return;
+            case 2:
+                cameraSettingActivity = this.activity;
+                int defaultTag = CameraSettingActivity.DEFAULT_STATE;
+                v.dismiss();
+                cameraSettingActivity.setSwitchStateSilently(cameraSettingActivity.switchEncodeMode, false);
+                return;
+            case 3:
+                cameraSettingActivity = this.activity;
+                int defaultTag2 = CameraSettingActivity.DEFAULT_STATE;
+                v.dismiss();
+                cameraSettingActivity.selectOption(1);
+                return;
+            case 4:
+                cameraSettingActivity = this.activity;
+                int defaultTag3 = CameraSettingActivity.DEFAULT_STATE;
+                v.dismiss();
+                cameraSettingActivity.setLoadingVisible(true);
+                // The request callback is bound to deviceController with value 1 and variant 16.
+                DeviceManager.getInstance().sendRequest(1, new androidx.constraintlayout.widget.o00oO0o_2(cameraSettingActivity.deviceController, 1, 16));
+                return;
+            case 5:
+                cameraSettingActivity = this.activity;
+                int defaultTag4 = CameraSettingActivity.DEFAULT_STATE;
+                v.dismiss();
+                cameraSettingActivity.setLoadingVisible(true);
+                cameraSettingActivity.deviceController.reconnect();
+                return;
+            case 6:
+                cameraSettingActivity = this.activity;
+                int defaultTag5 = CameraSettingActivity.DEFAULT_STATE;
+                v.dismiss();
+                cameraSettingActivity.setLoadingVisible(true);
+                cameraSettingActivity.deviceController.disconnect();
+                return;
+            default:
+                cameraSettingActivity = this.activity;
+                int defaultTag6 = CameraSettingActivity.DEFAULT_STATE;
+                v.dismiss();
+                cameraSettingActivity.selectOption(1);
+                return;
+        }
+    }
+}

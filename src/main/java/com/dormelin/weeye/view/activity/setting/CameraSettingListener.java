@@ -1,0 +1,111 @@
+package com.dormelin.weeye.view.activity.setting;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.CompoundButton;
+
+import com.velrizo.smarteye.R;
+import com.fenrofen.base.entity.app_bean.CameraSettingAddItemBean;
+import com.fenrofen.base.view.widget.DeviceActionListener;
+import com.fenrofen.sdk.bean.TrialStatus;
+
+import app.ui.adapter.OnCheckedChangeListener;
+import app.ui.adapter.OnIndexClickListener;
+import app.callback.device.TrialCallback;
+import common.CommonUtils;
+import com.dormelin.weeye.view.activity.setting.ConfirmDialogHelper;
+import core.PermissionCallback;
+import device.DeviceManager;
+import com.dormelin.weeye.view.activity.setting.JsonObjectWrapper;
+
+import java.util.ArrayList;
+
+/**
+ * One object serves as the activity's checked-change, trial status, permission, device action and
+ * index click callbacks.
+ */
+public final class CameraSettingListener implements OnCheckedChangeListener, TrialCallback, PermissionCallback, DeviceActionListener, OnIndexClickListener {
+    public final CameraSettingActivity activity;
+
+    public CameraSettingListener(CameraSettingActivity cameraSettingActivity) {
+        this.activity = cameraSettingActivity;
+    }
+
+    @Override
+    public void onCheckedChanged(int pos, CompoundButton buttonView, boolean isChecked) {
+        CameraSettingActivity cameraSettingActivity = this.activity;
+        // Only the receive-alarm item reacts, and only once receiveAlarmItem exists; other
+        // switches in the list are ignored here.
+        if (((CameraSettingAddItemBean) cameraSettingActivity.itemList.get(pos)).getId().equals("SETTING_TOP_RECEIVE_ALARM_ID") && cameraSettingActivity.receiveAlarmItem != null) {
+            cameraSettingActivity.receiveAlarmItem.setSwitchValue(isChecked);
+            // The whole adapter is refreshed so the item's row redraws with its new switch value.
+            cameraSettingActivity.adapter.notifyDataSetChanged();
+            cameraSettingActivity.updateSwitchState(buttonView, isChecked);
+        }
+    }
+
+    @Override
+    public void showDeleteDialog() {
+        CameraSettingActivity cameraSettingActivity = this.activity;
+        ConfirmDialogHelper.createMessageDialog(cameraSettingActivity, cameraSettingActivity.getString(R.string.alert_tips), cameraSettingActivity.getString(R.string.alert_delete), cameraSettingActivity.getString(R.string.com_ok), cameraSettingActivity.confirmDeleteListener, cameraSettingActivity.getString(R.string.com_cancel), cameraSettingActivity.cancelDeleteListener, true);
+    }
+
+    /**
+     * Trial status errors are ignored, so cloudStatus and aiStatus keep their earlier values.
+     */
+    @Override
+    public void onError(int what, String msg) {
+    }
+
+    @Override
+    public void requestAdminInfo() {
+        // Reading the static field first makes sure CameraSettingActivity is initialised before
+        // the request starts.
+        int i = CameraSettingActivity.DEFAULT_STATE;
+        CameraSettingActivity cameraSettingActivity = this.activity;
+        cameraSettingActivity.showLoadingDialog("", true);
+        JsonObjectWrapper jsonObjectWrapper = new JsonObjectWrapper();
+        jsonObjectWrapper.put("id", cameraSettingActivity.settingModel.deviceSetting.getAdminId());
+        DeviceManager.getInstance().postAdminRequest(jsonObjectWrapper, new CameraSettingCallback3(cameraSettingActivity, 0));
+    }
+
+    @Override
+    public void onIndexClick(int index) {
+        CameraSettingActivity cameraSettingActivity = this.activity;
+        ArrayList arrayList = cameraSettingActivity.itemList;
+        // Fast repeat taps and items without a target class are ignored.
+        if (CommonUtils.isFastClick() || ((CameraSettingAddItemBean) arrayList.get(index)).getCls() == null) {
+            return;
+        }
+        Intent intent = new Intent();
+        Bundle bundle2 = new Bundle();
+        // Every opened screen receives the current camera info under the key "cameraInfo".
+        bundle2.putSerializable("cameraInfo", cameraSettingActivity.settingModel.getCameraInfo());
+        intent.putExtras(bundle2);
+        intent.setClass(cameraSettingActivity, ((CameraSettingAddItemBean) arrayList.get(index)).getCls());
+        // The request code comes from the item itself, so each target screen's result can be told
+        // apart.
+        cameraSettingActivity.startActivityForResult(intent, ((CameraSettingAddItemBean) arrayList.get(index)).getRequestCode());
+    }
+
+    @Override
+    public void onPermissionDenied() {
+        this.activity.showToast(R.string.toast_need_permission);
+    }
+
+    @Override
+    public void onPermissionGranted() {
+        Bundle bundle = new Bundle();
+        // Request code 45 identifies the LeaveMessageActivity result; it only opens once
+        // permission is granted.
+        this.activity.startActivityForResultWithBundle(LeaveMessageActivity.class, bundle, 45);
+    }
+
+    @Override
+    public void onTrialStatus(TrialStatus status) {
+        int cloudStatus = status.getCloudStatus();
+        CameraSettingActivity cameraSettingActivity = this.activity;
+        cameraSettingActivity.cloudStatus = cloudStatus;
+        cameraSettingActivity.aiStatus = status.getAiStatus();
+    }
+}

@@ -1,0 +1,41 @@
+package com.dormelin.weeye.view.activity.setting;
+
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import com.fenrofen.sdk.bean.UserInfo;
+
+import app.state.AppConfigCache;
+import appcontext.DeviceManager;
+import app.cloud.callback.CloudPackageUtils;
+
+/**
+ * Clickable text link in CloudPlanActivity: mode 0 reloads app config, any other mode opens the
+ * cloud service page.
+ */
+public final class CloudPlanLinkSpan extends ClickableSpan {
+    public final CloudPlanActivity mActivity;
+    public final int mMode;
+
+    public CloudPlanLinkSpan(CloudPlanActivity cloudPlanActivity, int i) {
+        this.mMode = i;
+        this.mActivity = cloudPlanActivity;
+    }
+
+    @Override // android.text.style.ClickableSpan
+    public final void onClick(View view) {
+        switch (this.mMode) {
+            case 0:
+                this.mActivity.showLoadingDialog(true);
+                UserInfo userInfo = DeviceManager.getInstance().getUserInfo();
+                // The config request is forced (true) and uses the stored user's country and phone
+                // codes.
+                AppConfigCache.requestConfig(true, this.mActivity, userInfo.getCountryCode(), userInfo.getPhoneCode(), new CloudPlanCallback(this.mActivity, 2));
+                return;
+            default:
+                int i = CloudPackageUtils.DEFAULT_FLAG;
+                CloudPackageUtils.openCloudService(this.mActivity);
+                return;
+        }
+    }
+}

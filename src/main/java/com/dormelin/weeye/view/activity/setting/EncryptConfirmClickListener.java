@@ -1,0 +1,60 @@
+package com.dormelin.weeye.view.activity.setting;
+
+import android.content.DialogInterface;
+
+import com.fenrofen.base.base.activity.BaseActivity;
+
+import device.DeviceManager;
+import device.IotCommandSender;
+import app.callback11.ResultDispatchCallback;
+import app.callback11.UserRequestManager;
+import app.encoding.StringFormatter;
+import com.dormelin.weeye.view.activity.setting.JsonObjectWrapper;
+
+/**
+ * Handles the encryption confirm dialog; kind 0 confirms and sends the request, any other kind
+ * cancels and flips the switch back.
+ */
+public final class EncryptConfirmClickListener implements DialogInterface.OnClickListener {
+    public final SettingCheckedListener holder;
+
+    public EncryptConfirmClickListener(SettingCheckedListener settingCheckedListener, int i) {
+        this.kind = i;
+        this.holder = settingCheckedListener;
+    }
+
+    public final int kind;
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int i2 = this.kind;
+        SettingCheckedListener settingCheckedListener = this.holder;
+        switch (i2) {
+            case 0:
+                dialogInterface.dismiss();
+                ((VideoEncryptActivity) settingCheckedListener.activity).showProgress(true);
+                DeviceManager deviceManager = DeviceManager.getInstance();
+                // The callback is built as kind 10 with this listener as target, which is how
+                // SettingResultCallback finds the screen.
+                SettingResultCallback resultCallback = new SettingResultCallback(this, 10);
+                // Only IoT devices with iotType 3 get a command; for others the progress indicator
+                // stays up, as no callback will ever fire.
+                if (DeviceManager.isIotDevice(deviceManager.currentDevice)) {
+                    UserRequestManager.getInstance();
+                    int iotType = deviceManager.currentDevice.getIotType();
+                    deviceManager.currentDevice.getAwsThingName();
+                    String snNum = deviceManager.currentDevice.getSnNum();
+                    ResultDispatchCallback dispatchCallback = new ResultDispatchCallback(deviceManager, resultCallback, 0);
+                    if (iotType == 3) {
+                        JsonObjectWrapper command = StringFormatter.buildCommand(0, "216");
+                        IotCommandSender.getInstance().sendCommand(snNum, dispatchCallback, command);
+                    }
+                }
+                return;
+            default:
+                dialogInterface.dismiss();
+                BaseActivity.toggleSwitch(((VideoEncryptActivity) settingCheckedListener.activity).switchEncrypt);
+                return;
+        }
+    }
+}

@@ -1,0 +1,246 @@
+package com.dormelin.weeye.view.activity.setting
+
+import android.widget.CompoundButton
+import com.google.android.gms.common.internal.OooOo00
+import com.fenrofen.base.app.FenrofenApplication
+import com.fenrofen.base.base.activity.BaseActivity
+import com.fenrofen.sdk.bean.CrySootheSetting
+import devicesdk.BooleanParamCallback
+import devicesdk.ConnectThenSetCallback
+import devicesdk.ControllerResultCallback
+import app.callback11.DeviceManager
+import app.callback11.DeviceParamCallback
+import app.callback11.IotCloudManager
+import devicesdk.IotHttpCallback
+import devicesdk.IotManager
+import devicesdk.IotResultCallback
+import devicesdk.SdkConfig
+import devicesdk.ShadowUpdateAction
+import http.HttpRequest
+import iot.IotParams
+import json.ParamJson
+import presenter.PresenterCallback
+import presenter.TempAlarmCallback
+import request.RequestParams
+import response.ResponseCallback
+import app.adddevice.BackgroundJobTask
+
+/**
+ * One listener serves several settings screens; checkId picks both the screen it must be attached
+ * to and the device setting it writes. Each branch casts activity to a specific screen type, so a
+ * mismatched checkId throws ClassCastException on the first toggle.
+ */
+class HomekitCheckListener(
+    val activity: BaseActivity,
+    val checkId: Int
+) : CompoundButton.OnCheckedChangeListener {
+    override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
+        when (checkId) {
+            0 -> {
+                val sdCardActivity = activity as SdCardActivity
+                // Writes happen only while the switch is enabled, so programmatic changes made
+                // with the switch disabled are not sent to the device.
+                if (buttonView.isEnabled) {
+                    sdCardActivity.setLoadingVisible(true)
+                    // The record icons follow the new state before the device answers;
+                    // resultCallback is given the requested value so it can report the outcome.
+                    sdCardActivity.setRecordIconsEnabled(isChecked)
+                    val presenter = sdCardActivity.presenter
+                    val manager = DeviceManager.getInstance()
+                    val resultCallback = PresenterCallback(presenter, 1)
+                    // IoT devices go through cloud or HTTP paths chosen by iotType; all other
+                    // devices use the local device controller.
+                    if (DeviceManager.isIotDevice(manager.cameraInfo)) {
+                        val iotManager = IotManager.getInstance()
+                        val iotType = manager.cameraInfo.iotType
+                        manager.cameraInfo.awsThingName
+                        val snNum = manager.cameraInfo.snNum
+                        // Every IoT path shares this callback, which carries the requested value
+                        // as 1 or 0.
+                        val iotCallback = IotResultCallback(manager, if (isChecked) 1 else 0, resultCallback, 17)
+                        // Type 2 updates the shadow document under "desired"/"state"; type 3 sets
+                        // property "140" through IotCloudManager directly.
+                        if (iotType == 2) {
+                            val desired = OooOo00.OooOOO0("desired",
+                                IotParams.buildParam(if (isChecked) 1 else 0, "140"))
+                            ParamJson().put("state", desired)
+                            BackgroundJobTask(ShadowUpdateAction(iotCallback, 7)).execute()
+                        } else if (iotType == 3) {
+                            val param = IotParams.buildParam(if (isChecked) 1 else 0, "140")
+                            IotCloudManager.getInstance().setIotProperty(snNum, iotCallback, param)
+                        } else {
+                            // Other IoT types are set through the HTTP model endpoint
+                            val params = HashMap<String, String>()
+                            val userInfo = RequestParams.getUserInfo()
+                            if (RequestParams.isLoggedIn()) {
+                                params["phoneCode"] =
+                                    RequestParams.putUserParams(userInfo, params, "userToken", "userID", "countryCode")
+                            }
+                            RequestParams.putLanguageParams(RequestParams.putAppParams(params, "phoneType", "a",
+                                "appVer", "appVerCode").application as FenrofenApplication, params, "lngType", "t")
+                            val paramJson = IotParams.putSourceAndBuildParam(params, "sourceApp", SdkConfig.sourceApp,
+                                "140", if (isChecked) 1 else 0)
+                            val paramString = paramJson.toString()
+                            // The payload is added to the body only when the JSON text is
+                            // non-null.
+                            if (paramString != null) {
+                                params[""] = paramString
+                            }
+                            // The two format arguments fill %1$s with the serial number and %2$s
+                            // with the country code, giving for example
+                            // "...set?sn=ABC123&iotType=4&countryCode=US".
+                            val formatArgs = arrayOfNulls<Any>(2)
+                            formatArgs[0] = snNum
+                            val logBuilder = OooOo00.OooOO0(paramJson,
+                                StringBuilder("--->setSdRecordVideoEnable: "), "tag")
+                            formatArgs[1] = OooOo00.OooO(logBuilder, SdkConfig.countryCode, iotManager)
+                            val url = OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1\$s&iotType=4&countryCode=%2\$s",
+                                formatArgs, logBuilder)
+                            val request = HttpRequest(url)
+                            val requestParams = HashMap<String, String>()
+                            val requestUserInfo = RequestParams.getUserInfo()
+                            if (RequestParams.isLoggedIn()) {
+                                requestParams["phoneCode"] = RequestParams.putUserParams(requestUserInfo, requestParams,
+                                    "userToken", "userID", "countryCode")
+                            }
+                            RequestParams.putLanguageParams(RequestParams.putAppParams(requestParams, "phoneType", "a",
+                                "appVer", "appVerCode").application as FenrofenApplication, requestParams, "lngType", "t")
+                            OooOo00.OooOOoo(requestParams, "sourceApp", SdkConfig.sourceApp, requestParams,
+                                "\u8bf7\u6c42\u53c2\u6570:")
+                            OooOo00.OooOo0(iotManager, requestParams, request, params, "\u8bf7\u6c42\u53c2\u6570:")
+                            request.params(params)
+                            // The request is tagged with the manager.
+                            request.tag = manager
+                            request.execute(ResponseCallback(IotHttpCallback(iotCallback, 4)))
+                        }
+                    } else {
+                        val controller = manager.deviceController
+                        // With no controller available, the error is reported through the same
+                        // callback, so the loading state can still be cleared.
+                        if (controller == null) {
+                            resultCallback.onError(101, "FenrofenDeviceController is null")
+                        } else {
+                            val controllerCallback =
+                                ControllerResultCallback(manager, if (isChecked) 1 else 0, resultCallback, 7)
+                            // An unconnected controller connects first; ConnectThenSetCallback
+                            // then applies the same value once the connection is made.
+                            if (controller.isConnected()) {
+                                controller.setRecordEnable(if (isChecked) 1 else 0, controllerCallback)
+                            } else {
+                                controller.connect(
+                                    ConnectThenSetCallback(controller, if (isChecked) 1 else 0, controllerCallback))
+                            }
+                        }
+                    }
+                }
+            }
+
+            1 -> {
+                val seniorActivity = activity as SeniorSettingActivity
+                if (buttonView.isEnabled) {
+                    seniorActivity.setLoadingVisible(true)
+                    DeviceManager.getInstance().setFlipH(if (isChecked) 1 else 0, ParamSetCallback(seniorActivity, 5))
+                }
+            }
+
+            2 -> {
+                val presenter = activity as SmartAiDetectionActivity
+                if (buttonView.isEnabled) {
+                    // The motion-detect value is inverted: checked sends 0 and unchecked sends 1.
+                    // The device ID is null-safe, so the call is made even when deviceInfo is
+                    // missing.
+                    DeviceManager.getInstance().setMotionDetect(
+                        presenter.presenter.deviceInfo?.deviceID,
+                        if (isChecked) 0 else 1,
+                        null,
+                        TextCallback(presenter, 4)
+                    )
+                }
+            }
+
+            // Cry soothe ignores the enabled flag. It sends a new setting that copies from/to out
+            // of the current parameters, and does nothing when the parameters or the current
+            // setting are null.
+            3 -> {
+                val it = activity as SootheCryActivity
+                val params = DeviceManager.getInstance().deviceParams
+                if (params != null) {
+                    val crySootheSettingDefault = params.crySootheSetting
+                    if (crySootheSettingDefault != null) {
+                        val crySootheSetting = CrySootheSetting()
+                        crySootheSetting.enable = if (isChecked) 1 else 0
+                        crySootheSetting.from = crySootheSettingDefault.from
+                        crySootheSetting.to = crySootheSettingDefault.to
+                        it.updateCrySoothe(crySootheSetting)
+                    }
+                }
+            }
+
+            4 -> {
+                val tempHumidityAlarmActivity = activity as TempHumidityAlarmActivity
+                if (buttonView.isEnabled) {
+                    tempHumidityAlarmActivity.setLoadingVisible(true)
+                    val presenter = tempHumidityAlarmActivity.presenter
+                    // The alarm is sent only once device parameters have loaded; otherwise the
+                    // loading indicator stays shown.
+                    if (DeviceManager.getInstance().deviceParams != null) {
+                        val manager = DeviceManager.getInstance()
+                        val alarmCallback = TempAlarmCallback(presenter, 0)
+                        IotManager.getInstance()
+                        val snNum = manager.cameraInfo.snNum
+                        val paramCallback = DeviceParamCallback(manager, if (isChecked) 1 else 0, alarmCallback, 26)
+                        // Property "241" holds the temperature/humidity alarm switch, sent as 1 or
+                        // 0.
+                        val param = IotParams.buildParam(if (isChecked) 1 else 0, "241")
+                        IotCloudManager.getInstance().setIotProperty(snNum, paramCallback, param)
+                    }
+                }
+            }
+
+            5 -> {
+                val timeSettingActivity = activity as TimeSettingActivity
+                if (buttonView.isEnabled) {
+                    timeSettingActivity.setLoadingVisible(true)
+                    // The time format is passed as a Boolean rather than 1 or 0.
+                    DeviceManager.getInstance().setTimeFormat(isChecked, ParamSetCallback(timeSettingActivity, 8))
+                }
+            }
+
+            6 -> {
+                val timeZoneSettingActivity = activity as TimeZoneSettingActivity
+                if (buttonView.isEnabled) {
+                    timeZoneSettingActivity.setLoadingVisible(true)
+                    val manager = DeviceManager.getInstance()
+                    val snNum = DeviceManager.getInstance().cameraInfo.snNum
+                    val paramSetCallback = ParamSetCallback(timeZoneSettingActivity, 9)
+                    val iotManager = IotManager.getInstance()
+                    val iotType = manager.cameraInfo.iotType
+                    manager.cameraInfo.awsThingName
+                    // Property "219" is set through the iotType-aware path, and the callback
+                    // receives the original Boolean.
+                    iotManager.setIotValue(iotType, snNum, "219", if (isChecked) 1 else 0, manager,
+                        BooleanParamCallback(manager, isChecked, paramSetCallback))
+                }
+            }
+
+            7 -> {
+                val warmLightSettingActivity = activity as WarmLightSettingActivity
+                if (buttonView.isEnabled) {
+                    warmLightSettingActivity.setLoadingVisible(true)
+                    DeviceManager.getInstance().setWarmLight(if (isChecked) 1 else 0, WarmLightCallback(
+                        warmLightSettingActivity, 3))
+                }
+            }
+
+            else -> {
+                // Any checkId other than 0 to 7 falls back to the wireless chime screen.
+                val wirelessChimeSettingActivity = activity as WirelessChimeSettingActivity
+                if (buttonView.isEnabled) {
+                    wirelessChimeSettingActivity.setLoadingVisible(true)
+                    val presenter = wirelessChimeSettingActivity.presenter
+                    DeviceManager.getInstance().setWirelessChime(if (isChecked) 1 else 0, PresenterCallback(presenter, 3))
+                }
+            }
+        }
+    }
+}

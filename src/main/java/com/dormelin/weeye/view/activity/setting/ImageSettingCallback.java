@@ -1,0 +1,107 @@
+package com.dormelin.weeye.view.activity.setting;
+
+import com.fenrofen.base.entity.app_bean.SettingItemInfo;
+
+import callback.ResultCallback;
+
+/**
+ * Routes one success or failure result into the image settings screen; switching_field selects
+ * which selected-item field is updated and which handler messages are sent.
+ */
+public final class ImageSettingCallback implements ResultCallback {
+    public final int switching_field;
+    public final ImageSettingActivity activity;
+    public final SettingItemInfo settingItemInfo;
+
+    public ImageSettingCallback(ImageSettingActivity this_, SettingItemInfo arg2, int switching_field) {
+        this.switching_field = switching_field;
+        this.activity = this_;
+        this.settingItemInfo = arg2;
+    }
+
+    // Remembers the chosen item and tells the activity's handler which setting succeeded.
+    @Override
+    public final void onSuccess() {
+        // Cases 0 and 1 behave the same, and any value above 4 falls through to the resolution
+        // branch.
+        switch (this.switching_field) {
+            case 0:
+                // Skipped when the page is gone or has no handler, so a late reply changes neither
+                // the selection nor the UI.
+                if (this.activity.handler != null && !this.activity.isPageDestroyed()) {
+                    // The selection is stored before the message is posted, so the handler already
+                    // sees the new item.
+                    this.activity.selectedModeInfo = this.settingItemInfo;
+                    this.activity.handler.sendEmptyMessage(2013);
+                }
+                return;
+            case 1:
+                if (this.activity.handler != null && !this.activity.isPageDestroyed()) {
+                    this.activity.selectedModeInfo = this.settingItemInfo;
+                    this.activity.handler.sendEmptyMessage(2013);
+                }
+                return;
+            case 2:
+                if (this.activity.handler != null && !this.activity.isPageDestroyed()) {
+                    this.activity.selectedOptionInfo = this.settingItemInfo;
+                    this.activity.handler.sendEmptyMessage(2023);
+                }
+                return;
+            case 3:
+                if (this.activity.handler != null && !this.activity.isPageDestroyed()) {
+                    this.activity.selectedLevelInfo = this.settingItemInfo;
+                    this.activity.handler.sendEmptyMessage(2017);
+                }
+                return;
+            case 4:
+                if (this.activity.handler != null && !this.activity.isPageDestroyed()) {
+                    this.activity.selectedTypeInfo = this.settingItemInfo;
+                    this.activity.handler.sendEmptyMessage(2019);
+                }
+                return;
+            default:
+                if (this.activity.handler != null && !this.activity.isPageDestroyed()) {
+                    this.activity.selectedResolutionInfo = this.settingItemInfo;
+                    this.activity.handler.sendEmptyMessage(2021);
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void onFailure(int status_value1, String response_value2) {
+        // Each failure code is one above its matching success code, for example 2013 and 2014.
+        switch (this.switching_field) {
+            case 0:
+                if (this.activity.handler != null && !this.activity.isPageDestroyed()) {
+                    this.activity.handler.sendEmptyMessage(2014);
+                }
+                return;
+            case 1:
+                if (this.activity.handler != null && !this.activity.isPageDestroyed()) {
+                    this.activity.handler.sendEmptyMessage(2014);
+                }
+                return;
+            case 2:
+                if (this.activity.handler != null && !this.activity.isPageDestroyed()) {
+                    this.activity.handler.sendEmptyMessage(2024);
+                }
+                return;
+            case 3:
+                if (this.activity.handler != null && !this.activity.isPageDestroyed()) {
+                    this.activity.handler.sendEmptyMessage(2018);
+                }
+                return;
+            case 4:
+                if (this.activity.handler != null && !this.activity.isPageDestroyed()) {
+                    this.activity.handler.sendEmptyMessage(2020);
+                }
+                return;
+            default:
+                if (this.activity.handler != null && !this.activity.isPageDestroyed()) {
+                    this.activity.handler.sendEmptyMessage(2022);
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,497 @@
+package com.dormelin.weeye.view.activity.setting;
+
+import android.widget.CompoundButton;
+
+import com.fenrofen.base.app.FenrofenApplication;
+import com.fenrofen.sdk.bean.UserInfo;
+
+import java.util.HashMap;
+
+import app.callback11.DeviceManager;
+import app.callback11.DeviceParamCallback;
+import appcontext.IotCommandSender;
+import appcontext.ModelSetCallback;
+import appcontext.ModelSetHandler;
+import appcontext.ModelSetReply;
+import appcontext.ModelSetResponse;
+import appcontext.ModelSetResult;
+import app.callback11.ParamSetCallback2;
+import appcontext.ServerConfig;
+import appcontext.ShadowPublishAction;
+import appcontext.ShadowReplyAction;
+import appcontext.ShadowResultAction;
+import appcontext.ShadowStateAction;
+import appcontext.ShadowUpdateAction;
+import app.callback11.UserRequestManager;
+import app.adddevice.BackgroundJobTask;
+import app.devicesetup.adapter.CommonHelper;
+import app.fenrofen.http.StringResponseHandler;
+import httprequest.HttpRequest2;
+import iot.IotParams;
+import json.JsonParams;
+
+// Listener for the switches of ImageSettingActivity; the setting type picks which switch is handled.
+public final class ImageSettingSwitchListener implements CompoundButton.OnCheckedChangeListener {
+
+    /**
+     * Selects the branch of onCheckedChanged. 0 to 5 each handle one switch, and any other value
+     * falls to the default branch, which handles parameter key 360.
+     */
+    public final int settingType;
+    public final ImageSettingActivity settingActivity;
+
+    public ImageSettingSwitchListener(ImageSettingActivity activity, int type) {
+        this.settingType = type;
+        this.settingActivity = activity;
+    }
+
+    /**
+     * Sends the new state of the switch to the device.
+     * Depending on the device's iot type the value goes through the AWS shadow (2),
+     * the iot hub (3) or the HTTP model set request (others).
+     *
+     * @param buttonView The compound button whose state has changed.
+     * @param isChecked The new state of the button (true for on, false for off).
+     */
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // Each branch shows the loading indicator before sending. The SwitchSettingCallback index
+        // passed in each branch (6, 0, 1, 2, 3, 4, 5) is what ties the reply back to its switch in
+        // the activity, so it must stay paired with its branch.
+        switch (this.settingType){
+            case 0: {
+                // The switch is checked for being enabled before anything is sent. A change made
+                // while the button is disabled returns here without showing the loading indicator
+                // or sending a command.
+                if (!buttonView.isEnabled()) {
+                    return;
+                }
+                this.settingActivity.setLoadingVisible(true);
+                int switchFlag = isChecked ? 1 : 0;
+                DeviceManager.getInstance()
+                        // 发送命令至设备，使用 SwitchSettingCallback 处理响应。
+                        .setSwitchState(switchFlag, new SwitchSettingCallback(this.settingActivity, 6));
+                return;
+            }
+            case 1: {
+                // This branch reads the preview switch's stored checked state rather than the
+                // enabled state of buttonView. When that state is false, nothing is sent and the
+                // loading indicator is not shown.
+                boolean previewSwitchState = this.settingActivity.previewSwitch.checkedState;
+                if (previewSwitchState) {
+                    this.settingActivity.setLoadingVisible(true);
+                    DeviceManager manager = DeviceManager.getInstance();
+                    SwitchSettingCallback callback = new SwitchSettingCallback(this.settingActivity, 0);
+                    // The instance returned here is not kept; only the call itself happens at this
+                    // point.
+                    UserRequestManager.getInstance();
+                    String serialNumber = manager.cameraInfo.getSnNum();
+                    // The value handed to ParamSetCallback2 is the same 1 or 0 as the one put
+                    // under key "238", so the callback sees the value that was actually requested.
+                    ParamSetCallback2 deviceCallback = new ParamSetCallback2(manager, isChecked ? 1 : 0, callback, 25);
+                    JsonParams params = IotParams.singleParam(isChecked ? 1 : 0, "238");
+                    IotCommandSender.getInstance().setParams(serialNumber, deviceCallback, params);
+                }
+                return;
+            }
+            case 2: {
+                // watermark switch (key 191)
+                if (!buttonView.isEnabled()) {
+                    return;
+                }
+                this.settingActivity.setLoadingVisible(true);
+
+                DeviceManager manager = DeviceManager.getInstance();
+                SwitchSettingCallback callback = new SwitchSettingCallback(this.settingActivity, 1);
+
+                if (DeviceManager.isIothub(manager.cameraInfo)) {
+                    UserRequestManager userRequestManager = UserRequestManager.getInstance();
+                    int iotType = manager.cameraInfo.getIotType();
+                    // The thing name is read but its result is not used; only the serial number
+                    // below goes into the request.
+                    manager.cameraInfo.getAwsThingName();
+                    String serialNumber = manager.cameraInfo.getSnNum();
+                    // The trailing number picks how ParamSetCallback2 treats the reply for this
+                    // switch. Each branch passes its own value (13, 17, 18, 20), so copying a
+                    // branch means changing it too.
+                    ParamSetCallback2 deviceCallback = new ParamSetCallback2(manager, isChecked ? 1 : 0, callback, 13);
+                    // iotType 2 builds a shadow document of the form
+                    // {"state":{"desired":{"191":1}}} for a checked switch. The background job
+                    // then runs with the ShadowResultAction and deviceCallback.
+                    if (iotType == 2) {
+                        JsonParams desired = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired",
+                                IotParams.singleParam(isChecked ? 1 : 0, "191"));
+                        new JsonParams().put("state", desired);
+                        new BackgroundJobTask(new ShadowResultAction(deviceCallback, 8)).execute(new Void[0]);
+                    } else if (iotType == 3) {
+                        JsonParams params = new JsonParams();
+                        params.put("191", isChecked ? 1 : 0);
+                        // iotType 3 sends a plain {"191":0|1} object by serial number. The null
+                        // first argument is passed as given.
+                        UserRequestManager.sendIotParams(null, serialNumber, deviceCallback, params);
+                    } else {
+                        // Every other iotType goes through the HTTP model set request. The same
+                        // switch key and value go into the request body, and the same
+                        // deviceCallback receives the outcome.
+                        HashMap map = new HashMap<>();
+                        UserInfo userInfo = CommonHelper.getUserInfo();
+                        // The user fields and phoneCode are added only when logged in. When logged
+                        // out, the request carries only the app, language and sourceApp fields.
+                        if (CommonHelper.isLoggedIn()) {
+                            map.put("phoneCode",
+                                    CommonHelper.putUserParams(userInfo, map, "userToken", "userID", "countryCode"));
+                        }
+                        CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(map, "phoneType", "a",
+                                "appVer", "appVerCode").application, map, "lngType", "t");
+                        // The model parameters are produced from the same map together with
+                        // sourceApp. Key "191" holds 1 when checked and 0 when not.
+                        JsonParams params = IotParams.putSourceAppAndCreate(map, "sourceApp", ServerConfig.sourceApp,
+                                "191", isChecked ? 1 : 0);
+                        String paramsJson = params.toString();
+                        // The serialized parameters are stored in the body map under the empty
+                        // key, and only when toString returned a value.
+                        if (paramsJson != null) {
+                            map.put("", paramsJson);
+                        }
+                        // Index 0 fills %1$s (the serial number) and index 1 fills %2$s (the
+                        // countryCode) in the URL template. For serial ABC and country US this
+                        // gives ".../model/set?sn=ABC&iotType=4&countryCode=US".
+                        Object[] formatArgs = new Object[2];
+                        formatArgs[0] = serialNumber;
+                        StringBuilder logBuilder = com.google.android.gms.common.internal.OooOo00.OooOO0(params,
+                                new StringBuilder("--->setWatermarkSwitch: "), "tag");
+                        formatArgs[1] = com.google.android.gms.common.internal.OooOo00.OooO(logBuilder,
+                                ServerConfig.logTag, userRequestManager);
+                        // iotType is fixed at 4 in this URL, whatever value getIotType returned
+                        // above.
+                        String url = com.google.android.gms.common.internal.OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s",
+                                formatArgs, logBuilder);
+                        HttpRequest2 request = new HttpRequest2(url);
+                        // A second common parameter map is built with the same steps as the body
+                        // map and passed along with the request and the body map before the body
+                        // is attached.
+                        HashMap commonParams = new HashMap<>();
+                        UserInfo commonUserInfo = CommonHelper.getUserInfo();
+                        if (CommonHelper.isLoggedIn()) {
+                            commonParams.put("phoneCode",
+                                    CommonHelper.putUserParams(commonUserInfo, commonParams, "userToken", "userID", "countryCode"));
+                        }
+                        CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(commonParams, "phoneType", "a",
+                                "appVer", "appVerCode").application, commonParams, "lngType", "t");
+                        com.google.android.gms.common.internal.OooOo00.OooOOoo(commonParams, "sourceApp",
+                                ServerConfig.sourceApp, commonParams, "\u8bf7\u6c42\u53c2\u6570:");
+                        com.google.android.gms.common.internal.OooOo00.OooOo0(userRequestManager, commonParams, request, map,
+                                "\u8bf7\u6c42\u53c2\u6570:");
+                        // The body map is attached only after all parameters have been put into
+                        // it, so everything added above is sent.
+                        request.params(map);
+                        // The request is tagged with the DeviceManager instance.
+                        request.tag = manager;
+                        // The reply is parsed as a string and handed to ModelSetResponse, which
+                        // forwards it to deviceCallback. Each branch uses its own handler class
+                        // and number.
+                        request.execute(new StringResponseHandler(new ModelSetResponse(deviceCallback, 18)));
+                    }
+                }
+                return;
+            }
+            case 3: {
+                // time background switch (key 310)
+                if (!buttonView.isEnabled()) {
+                    return;
+                }
+                this.settingActivity.setLoadingVisible(true);
+
+                DeviceManager manager = DeviceManager.getInstance();
+                SwitchSettingCallback callback = new SwitchSettingCallback(this.settingActivity, 2);
+
+                // Sending happens only when the camera is an iot hub device. For this switch
+                // nothing is sent otherwise, and the loading indicator shown above is not cleared
+                // in this method.
+                if (DeviceManager.isIothub(manager.cameraInfo)) {
+                    UserRequestManager userRequestManager = UserRequestManager.getInstance();
+                    int iotType = manager.cameraInfo.getIotType();
+                    manager.cameraInfo.getAwsThingName();
+                    String serialNumber = manager.cameraInfo.getSnNum();
+                    ParamSetCallback2 deviceCallback = new ParamSetCallback2(manager, isChecked ? 1 : 0, callback, 17);
+                    // The shadow document carries key "310" under state.desired, and the
+                    // background job runs with ShadowStateAction.
+                    if (iotType == 2) {
+                        JsonParams desired = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired",
+                                IotParams.singleParam(isChecked ? 1 : 0, "310"));
+                        new JsonParams().put("state", desired);
+                        new BackgroundJobTask(new ShadowStateAction(deviceCallback, 11)).execute(new Void[0]);
+                    } else if (iotType == 3) {
+                        JsonParams params = new JsonParams();
+                        params.put("310", isChecked ? 1 : 0);
+                        UserRequestManager.sendIotParams(null, serialNumber, deviceCallback, params);
+                    } else {
+                        HashMap map = new HashMap<>();
+                        UserInfo userInfo = CommonHelper.getUserInfo();
+                        if (CommonHelper.isLoggedIn()) {
+                            map.put("phoneCode",
+                                    CommonHelper.putUserParams(userInfo, map, "userToken", "userID", "countryCode"));
+                        }
+                        CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(map, "phoneType", "a",
+                                "appVer", "appVerCode").application, map, "lngType", "t");
+                        JsonParams params = IotParams.putSourceAppAndCreate(map, "sourceApp", ServerConfig.sourceApp,
+                                "310", isChecked ? 1 : 0);
+                        String paramsJson = params.toString();
+                        if (paramsJson != null) {
+                            map.put("", paramsJson);
+                        }
+                        Object[] formatArgs = new Object[2];
+                        formatArgs[0] = serialNumber;
+                        StringBuilder logBuilder = com.google.android.gms.common.internal.OooOo00.OooOO0(params,
+                                new StringBuilder("--->setTimeBgSwitch: "), "tag");
+                        formatArgs[1] = com.google.android.gms.common.internal.OooOo00.OooO(logBuilder,
+                                ServerConfig.logTag, userRequestManager);
+                        String url = com.google.android.gms.common.internal.OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s",
+                                formatArgs, logBuilder);
+                        HttpRequest2 request = new HttpRequest2(url);
+                        HashMap commonParams = new HashMap<>();
+                        UserInfo commonUserInfo = CommonHelper.getUserInfo();
+                        if (CommonHelper.isLoggedIn()) {
+                            commonParams.put("phoneCode",
+                                    CommonHelper.putUserParams(commonUserInfo, commonParams, "userToken", "userID", "countryCode"));
+                        }
+                        CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(commonParams, "phoneType", "a",
+                                "appVer", "appVerCode").application, commonParams, "lngType", "t");
+                        com.google.android.gms.common.internal.OooOo00.OooOOoo(commonParams, "sourceApp",
+                                ServerConfig.sourceApp, commonParams, "\u8bf7\u6c42\u53c2\u6570:");
+                        com.google.android.gms.common.internal.OooOo00.OooOo0(userRequestManager, commonParams, request, map,
+                                "\u8bf7\u6c42\u53c2\u6570:");
+                        request.params(map);
+                        request.tag = manager;
+                        // ModelSetResult with 29 receives the HTTP reply for key "310".
+                        request.execute(new StringResponseHandler(new ModelSetResult(deviceCallback, 29)));
+                    }
+                }
+                return;
+            }
+            case 4: {
+                // night eye strong switch (key 321)
+                if (!buttonView.isEnabled()) {
+                    return;
+                }
+                this.settingActivity.setLoadingVisible(true);
+
+                DeviceManager manager = DeviceManager.getInstance();
+                SwitchSettingCallback callback = new SwitchSettingCallback(this.settingActivity, 3);
+
+                if (DeviceManager.isIothub(manager.cameraInfo)) {
+                    UserRequestManager userRequestManager = UserRequestManager.getInstance();
+                    int iotType = manager.cameraInfo.getIotType();
+                    manager.cameraInfo.getAwsThingName();
+                    String serialNumber = manager.cameraInfo.getSnNum();
+                    ParamSetCallback2 deviceCallback = new ParamSetCallback2(manager, isChecked ? 1 : 0, callback, 18);
+                    // The shadow path for key "321" uses ShadowPublishAction with 6.
+                    if (iotType == 2) {
+                        JsonParams desired = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired",
+                                IotParams.singleParam(isChecked ? 1 : 0, "321"));
+                        new JsonParams().put("state", desired);
+                        new BackgroundJobTask(new ShadowPublishAction(deviceCallback, 6)).execute(new Void[0]);
+                    } else if (iotType == 3) {
+                        JsonParams params = new JsonParams();
+                        params.put("321", isChecked ? 1 : 0);
+                        UserRequestManager.sendIotParams(null, serialNumber, deviceCallback, params);
+                    } else {
+                        HashMap map = new HashMap<>();
+                        UserInfo userInfo = CommonHelper.getUserInfo();
+                        if (CommonHelper.isLoggedIn()) {
+                            map.put("phoneCode",
+                                    CommonHelper.putUserParams(userInfo, map, "userToken", "userID", "countryCode"));
+                        }
+                        CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(map, "phoneType", "a",
+                                "appVer", "appVerCode").application, map, "lngType", "t");
+                        JsonParams params = IotParams.putSourceAppAndCreate(map, "sourceApp", ServerConfig.sourceApp,
+                                "321", isChecked ? 1 : 0);
+                        String paramsJson = params.toString();
+                        if (paramsJson != null) {
+                            map.put("", paramsJson);
+                        }
+                        Object[] formatArgs = new Object[2];
+                        formatArgs[0] = serialNumber;
+                        StringBuilder logBuilder = com.google.android.gms.common.internal.OooOo00.OooOO0(params,
+                                new StringBuilder("--->setNightEyeStrongSwitch: "), "tag");
+                        formatArgs[1] = com.google.android.gms.common.internal.OooOo00.OooO(logBuilder,
+                                ServerConfig.logTag, userRequestManager);
+                        String url = com.google.android.gms.common.internal.OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s",
+                                formatArgs, logBuilder);
+                        HttpRequest2 request = new HttpRequest2(url);
+                        HashMap commonParams = new HashMap<>();
+                        UserInfo commonUserInfo = CommonHelper.getUserInfo();
+                        if (CommonHelper.isLoggedIn()) {
+                            commonParams.put("phoneCode",
+                                    CommonHelper.putUserParams(commonUserInfo, commonParams, "userToken", "userID", "countryCode"));
+                        }
+                        CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(commonParams, "phoneType", "a",
+                                "appVer", "appVerCode").application, commonParams, "lngType", "t");
+                        com.google.android.gms.common.internal.OooOo00.OooOOoo(commonParams, "sourceApp",
+                                ServerConfig.sourceApp, commonParams, "\u8bf7\u6c42\u53c2\u6570:");
+                        com.google.android.gms.common.internal.OooOo00.OooOo0(userRequestManager, commonParams, request, map,
+                                "\u8bf7\u6c42\u53c2\u6570:");
+                        request.params(map);
+                        request.tag = manager;
+                        // ModelSetReply with 21 receives the HTTP reply for key "321".
+                        request.execute(new StringResponseHandler(new ModelSetReply(deviceCallback, 21)));
+                    }
+                }
+                return;
+            }
+            case 5: {
+                // static eye strong switch (key 322)
+                if (!buttonView.isEnabled()) {
+                    return;
+                }
+                this.settingActivity.setLoadingVisible(true);
+
+                DeviceManager manager = DeviceManager.getInstance();
+                SwitchSettingCallback callback = new SwitchSettingCallback(this.settingActivity, 4);
+
+                if (DeviceManager.isIothub(manager.cameraInfo)) {
+                    UserRequestManager userRequestManager = UserRequestManager.getInstance();
+                    int iotType = manager.cameraInfo.getIotType();
+                    manager.cameraInfo.getAwsThingName();
+                    String serialNumber = manager.cameraInfo.getSnNum();
+                    ParamSetCallback2 deviceCallback = new ParamSetCallback2(manager, isChecked ? 1 : 0, callback, 20);
+                    // The shadow path for key "322" uses ShadowReplyAction with 5.
+                    if (iotType == 2) {
+                        JsonParams desired = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired",
+                                IotParams.singleParam(isChecked ? 1 : 0, "322"));
+                        new JsonParams().put("state", desired);
+                        new BackgroundJobTask(new ShadowReplyAction(deviceCallback, 5)).execute(new Void[0]);
+                    } else if (iotType == 3) {
+                        JsonParams params = new JsonParams();
+                        params.put("322", isChecked ? 1 : 0);
+                        UserRequestManager.sendIotParams(null, serialNumber, deviceCallback, params);
+                    } else {
+                        HashMap map = new HashMap<>();
+                        UserInfo userInfo = CommonHelper.getUserInfo();
+                        if (CommonHelper.isLoggedIn()) {
+                            map.put("phoneCode",
+                                    CommonHelper.putUserParams(userInfo, map, "userToken", "userID", "countryCode"));
+                        }
+                        CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(map, "phoneType", "a",
+                                "appVer", "appVerCode").application, map, "lngType", "t");
+                        JsonParams params = IotParams.putSourceAppAndCreate(map, "sourceApp", ServerConfig.sourceApp,
+                                "322", isChecked ? 1 : 0);
+                        String paramsJson = params.toString();
+                        if (paramsJson != null) {
+                            map.put("", paramsJson);
+                        }
+                        Object[] formatArgs = new Object[2];
+                        formatArgs[0] = serialNumber;
+                        StringBuilder logBuilder = com.google.android.gms.common.internal.OooOo00.OooOO0(params,
+                                new StringBuilder("--->setStaticEyeStrongSwitch: "), "tag");
+                        formatArgs[1] = com.google.android.gms.common.internal.OooOo00.OooO(logBuilder,
+                                ServerConfig.logTag, userRequestManager);
+                        String url = com.google.android.gms.common.internal.OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s",
+                                formatArgs, logBuilder);
+                        HttpRequest2 request = new HttpRequest2(url);
+                        HashMap commonParams = new HashMap<>();
+                        UserInfo commonUserInfo = CommonHelper.getUserInfo();
+                        if (CommonHelper.isLoggedIn()) {
+                            commonParams.put("phoneCode",
+                                    CommonHelper.putUserParams(commonUserInfo, commonParams, "userToken", "userID", "countryCode"));
+                        }
+                        CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(commonParams, "phoneType", "a",
+                                "appVer", "appVerCode").application, commonParams, "lngType", "t");
+                        com.google.android.gms.common.internal.OooOo00.OooOOoo(commonParams, "sourceApp",
+                                ServerConfig.sourceApp, commonParams, "\u8bf7\u6c42\u53c2\u6570:");
+                        com.google.android.gms.common.internal.OooOo00.OooOo0(userRequestManager, commonParams, request, map,
+                                "\u8bf7\u6c42\u53c2\u6570:");
+                        request.params(map);
+                        request.tag = manager;
+                        // ModelSetCallback with 7 receives the HTTP reply for key "322".
+                        request.execute(new StringResponseHandler(new ModelSetCallback(deviceCallback, 7)));
+                    }
+                }
+                return;
+            }
+            default: {
+                // baby head frame switch (key 360)
+                if (!buttonView.isEnabled()) {
+                    return;
+                }
+                this.settingActivity.setLoadingVisible(true);
+
+                DeviceManager manager = DeviceManager.getInstance();
+                SwitchSettingCallback callback = new SwitchSettingCallback(this.settingActivity, 5);
+
+                if (DeviceManager.isIothub(manager.cameraInfo)) {
+                    UserRequestManager userRequestManager = UserRequestManager.getInstance();
+                    int iotType = manager.cameraInfo.getIotType();
+                    manager.cameraInfo.getAwsThingName();
+                    String serialNumber = manager.cameraInfo.getSnNum();
+                    // This branch uses DeviceParamCallback rather than ParamSetCallback2, with the
+                    // same value and callback and the number 5.
+                    DeviceParamCallback deviceCallback = new DeviceParamCallback(
+                            manager,
+                            isChecked ? 1 : 0,
+                            callback,
+                            5
+                    );
+                    if (iotType == 2) {
+                        JsonParams desired = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired",
+                                IotParams.singleParam(isChecked ? 1 : 0, "360"));
+                        new JsonParams().put("state", desired);
+                        // The shadow path for key "360" uses ShadowUpdateAction with 1.
+                        new BackgroundJobTask(new ShadowUpdateAction(deviceCallback, 1)).execute(new Void[0]);
+                    } else if (iotType == 3) {
+                        // Unlike the keys above, iotType 3 here goes through IotCommandSender, the
+                        // same way as key "238".
+                        JsonParams params = IotParams.singleParam(isChecked ? 1 : 0, "360");
+                        IotCommandSender.getInstance().setParams(serialNumber, deviceCallback, params);
+                    } else {
+                        HashMap map = new HashMap<>();
+                        UserInfo userInfo = CommonHelper.getUserInfo();
+                        if (CommonHelper.isLoggedIn()) {
+                            map.put("phoneCode",
+                                    CommonHelper.putUserParams(userInfo, map, "userToken", "userID", "countryCode"));
+                        }
+                        CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(map, "phoneType", "a",
+                                "appVer", "appVerCode").application, map, "lngType", "t");
+                        JsonParams params = IotParams.putSourceAppAndCreate(map, "sourceApp", ServerConfig.sourceApp,
+                                "360", isChecked ? 1 : 0);
+                        String paramsJson = params.toString();
+                        if (paramsJson != null) {
+                            map.put("", paramsJson);
+                        }
+                        Object[] formatArgs = new Object[2];
+                        formatArgs[0] = serialNumber;
+                        StringBuilder logBuilder = com.google.android.gms.common.internal.OooOo00.OooOO0(params,
+                                new StringBuilder("--->setBabyHeadFrameEnable: "), "tag");
+                        formatArgs[1] = com.google.android.gms.common.internal.OooOo00.OooO(logBuilder,
+                                ServerConfig.logTag, userRequestManager);
+                        String url = com.google.android.gms.common.internal.OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s",
+                                formatArgs, logBuilder);
+                        HttpRequest2 request = new HttpRequest2(url);
+                        HashMap commonParams = new HashMap<>();
+                        UserInfo commonUserInfo = CommonHelper.getUserInfo();
+                        if (CommonHelper.isLoggedIn()) {
+                            commonParams.put("phoneCode",
+                                    CommonHelper.putUserParams(commonUserInfo, commonParams, "userToken", "userID", "countryCode"));
+                        }
+                        CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(commonParams, "phoneType", "a",
+                                "appVer", "appVerCode").application, commonParams, "lngType", "t");
+                        com.google.android.gms.common.internal.OooOo00.OooOOoo(commonParams, "sourceApp",
+                                ServerConfig.sourceApp, commonParams, "\u8bf7\u6c42\u53c2\u6570:");
+                        com.google.android.gms.common.internal.OooOo00.OooOo0(userRequestManager, commonParams, request, map,
+                                "\u8bf7\u6c42\u53c2\u6570:");
+                        request.params(map);
+                        request.tag = manager;
+                        // ModelSetHandler with 11 receives the HTTP reply for key "360".
+                        request.execute(new StringResponseHandler(new ModelSetHandler(deviceCallback, 11)));
+                    }
+                } else {
+                    // Only this branch reports a non-iot-hub camera. It sends error 101 through
+                    // the switch callback, so the activity receives an error reply for this
+                    // switch.
+                    callback.reportError(101, "isIothub is false");
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.dormelin.weeye.view.activity.setting;
+
+/**
+ * Ends the intercom loading state; run on the UI thread, with switching_field choosing the
+ * variant.
+ */
+public final class IntercomLoadingRunnable implements Runnable {
+    public final int switching_field;
+    public final IntercomSettingActivity activity;
+
+    public IntercomLoadingRunnable(IntercomSettingActivity this_, int switching_field) {
+        this.switching_field = switching_field;
+        this.activity = this_;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.switching_field) {
+            case 0: {
+                IntercomSettingActivity instance = IntercomSettingActivity.INSTANCE;
+                // Case 0 acts only if still not connected, so it does not hide the UI after a late
+                // successful connection.
+                if (!this.activity.isFinishing() && !this.activity.connected) {
+                    // 8 is View.GONE and 0 is View.VISIBLE.
+                    this.activity.loading_view.setVisibility(8);
+                    this.activity.tvProgress.setVisibility(8);
+                    this.activity.tvReconnectionDes.setVisibility(8);
+                    this.activity.loading_view.stopLoading();
+                    this.activity.btn_refresh.setVisibility(0);
+                }
+                return;
+            }
+            case 1: {
+                IntercomSettingActivity instance = IntercomSettingActivity.INSTANCE;
+                if (!this.activity.isFinishing()) {
+                    this.activity.loading_view.setVisibility(8);
+                    this.activity.tvProgress.setVisibility(8);
+                    this.activity.tvReconnectionDes.setVisibility(8);
+                    this.activity.loading_view.stopLoading();
+                    this.activity.btn_refresh.setVisibility(0);
+                }
+                return;
+            }
+            // This variant hides the progress views but leaves the loader running and the refresh
+            // button hidden.
+            default: {
+                IntercomSettingActivity instance = IntercomSettingActivity.INSTANCE;
+                if (!this.activity.isFinishing()) {
+                    this.activity.loading_view.setVisibility(8);
+                    this.activity.tvProgress.setVisibility(8);
+                    this.activity.tvReconnectionDes.setVisibility(8);
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package com.dormelin.weeye.view.activity.setting;
+
+import android.view.View;
+
+import appcontext.ApiConfig;
+import app.callback11.DeviceManager;
+import appcontext.IotPropertyClient;
+import appcontext.RequestCompletionHandler;
+import app.callback11.UserRequestManager;
+import app.cloud.order.CallbackAdapter;
+import app.encoding.StringFormatter;
+import params.CommonParams;
+import payload.PayloadObject;
+import request.ApiRequest;
+import app.fenrofen.http.StringResponseHandler;
+import app.adddevice.BackgroundJobTask;
+
+import com.elvifen.module_add_device.view.ResultDispatcher;
+import com.fenrofen.base.app.FenrofenApplication;
+import com.fenrofen.base.entity.app_bean.SettingItemInfo;
+import com.fenrofen.base.view.recyclerview.BaseQuickAdapter;
+import com.fenrofen.sdk.bean.UserInfo;
+
+import java.util.HashMap;
+
+/**
+ * Same flow as IotSirenToggleClickListener but for property "273", and it closes the first option
+ * dialog instead.
+ */
+public final class IotSirenToggleClickListenerAlt implements BaseQuickAdapter.OnItemClickListener {
+    public final AOVWorkModeActivity activity;
+
+    public IotSirenToggleClickListenerAlt(AOVWorkModeActivity aOVWorkModeActivity) {
+        this.activity = aOVWorkModeActivity;
+    }
+
+    @Override
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        AOVWorkModeActivity activity = this.activity;
+        activity.showLoadingDialog(true);
+        SettingItemInfo item = (SettingItemInfo) baseQuickAdapter.getItem(i);
+        DeviceManager deviceManager = DeviceManager.getInstance();
+        int value = item.getValue();
+        // Tag 3 pairs with property "273"; the other listener uses 4 with "274".
+        SettingItemCallback itemCallback = new SettingItemCallback(activity, item, 3);
+        if (DeviceManager.isDeviceValid(deviceManager.currentDevice)) {
+            UserRequestManager requestManager = UserRequestManager.getInstance();
+            int iotType = deviceManager.currentDevice.getIotType();
+            deviceManager.currentDevice.getAwsThingName();
+            String snNum = deviceManager.currentDevice.getSnNum();
+            // Dispatcher tag 26 is used here where the other listener uses 27.
+            ResultDispatcher dispatcher = new ResultDispatcher(deviceManager, value, itemCallback, 26);
+            requestManager.getClass();
+            // The property change is sent differently depending on the device's IoT type.
+            if (iotType == 2) {
+                PayloadObject desired = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired",
+                        StringFormatter.buildIotParams(value, "273"));
+                new PayloadObject().put("state", desired);
+                // The background task wraps the dispatcher in CallbackAdapter tag 17, where the
+                // other listener uses CallbackDispatcher tag 23.
+                new BackgroundJobTask(new CallbackAdapter(dispatcher, 17)).execute(new Void[0]);
+            } else if (iotType == 3) {
+                PayloadObject properties = StringFormatter.buildIotParams(value, "273");
+                IotPropertyClient.getInstance().setProperties(snNum, dispatcher, properties);
+            } else {
+                // HTTP path for IoT types other than 2 and 3; user fields are added only when
+                // logged in.
+                HashMap map = new HashMap<>();
+                UserInfo info = CommonParams.getUserInfo();
+                if (CommonParams.isLoggedIn()) {
+                    map.put("phoneCode", CommonParams.putUserParams(info, map, "userToken", "userID", "countryCode"));
+                }
+                CommonParams.putLanguageParams((FenrofenApplication) CommonParams.putAppParams(map, "phoneType", "a", "appVer",
+                        "appVerCode").application, map, "lngType", "t");
+                String sign = StringFormatter.prepareIotParams(map, "sourceApp", ApiConfig.sourceApp, "273", value);
+                // The result is stored only when not null.
+                if (sign != null) {
+                    map.put("", sign);
+                }
+                StringBuilder builder = StringFormatter.logRequest("--->setFlightLinkSirenEnable--IOT: snNum: ", snNum,
+                        value, "; enable: ", "UserRequestManager").append(ApiConfig.apiHost);
+                String url = com.google.android.gms.common.internal.OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s",
+                        new Object[]{snNum}, builder);
+                ApiRequest request = new ApiRequest(url);
+                HashMap baseParams = new HashMap<>();
+                UserInfo baseInfo = CommonParams.getUserInfo();
+                if (CommonParams.isLoggedIn()) {
+                    baseParams.put("phoneCode", CommonParams.putUserParams(baseInfo, baseParams, "userToken", "userID", "countryCode"));
+                }
+                CommonParams.putLanguageParams((FenrofenApplication) CommonParams.putAppParams(baseParams, "phoneType", "a", "appVer",
+                        "appVerCode").application, baseParams, "lngType", "t");
+                com.google.android.gms.common.internal.OooOo00.OooOOoo(baseParams, "sourceApp", ApiConfig.sourceApp,
+                        baseParams, "\u8bf7\u6c42\u53c2\u6570:");
+                com.google.android.gms.common.internal.OooOo00.OooOo0(requestManager, baseParams, request, map, "\u8bf7\u6c42\u53c2\u6570:");
+                request.setParams(map);
+                request.tag = deviceManager;
+                // Completion code 1 routes the HTTP response back through the same dispatcher.
+                request.enqueue(new StringResponseHandler(new RequestCompletionHandler(1, requestManager, dispatcher)));
+            }
+        }
+        // This runs whether or not the device was valid, so the option dialog always closes while
+        // loading may stay shown.
+        activity.firstOptionDialog.dismiss();
+    }
+}

@@ -1,0 +1,30 @@
+package com.dormelin.weeye.view.activity.setting;
+
+import android.view.View;
+
+import com.dormelin.weeye.view.activity.setting.ViewClickListenerBase;
+
+public final class LockAlarmClickListener extends ViewClickListenerBase {
+
+    public final LockAlarmActivity activity;
+
+    public final int mode;
+
+    public LockAlarmClickListener(LockAlarmActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        // Mode 0 opens the interval picker; any other value saves.
+        switch (mode) {
+            case 0:
+                activity.onIntervalClicked();
+                return;
+            default:
+                activity.onSaveClicked();
+                return;
+        }
+    }
+}

@@ -1,0 +1,168 @@
+package com.dormelin.weeye.view.activity.setting;
+
+import android.os.Bundle;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.velrizo.smarteye.R;
+import com.fenrofen.base.base.activity.BaseActivity;
+import com.fenrofen.base.entity.app_bean.LockMqttMessageBean;
+
+import eventbus.RxBus;
+import rxfunctions.DefaultHandlers;
+import rxprocessor.EventProcessor;
+import rxscheduler.UiSchedulers;
+import rxstream.EventStream;
+import rxsubscriber.EventSubscriber;
+import rxsubscription.SubscriptionUtils;
+import com.dormelin.weeye.view.activity.setting.AlertDialogHelper;
+import uiutils.NavigationUtils;
+import uiutils.ToastManager;
+
+import java.util.Timer;
+
+import schedulers.SchedulerProvider;
+
+/**
+ * Lock calibration screen. It listens for lock MQTT messages and, depending on the launch flags,
+ * either continues to add-user or stays here with a toast.
+ */
+@Route(path = "/app/activity/setting/LockAutoCorrectActivity")
+public class LockAutoCorrectActivity extends BaseActivity {
+
+    @BindView
+    CheckBox cbx_lock_remind;
+
+    @BindView
+    TextView tv_next;
+
+    public static final int DEFAULT_ADMIN = 0;
+
+    public Timer timer;
+    public boolean fromAddLock;
+    public boolean fromHome;
+    public int adminLevel;
+    public Bundle args;
+    public com.elvifen.module_add_device.view.DeferredActionTask countdownTask;
+    public long startTime;
+    public EventSubscriber calibrationSubscription;
+
+
+    /**
+     * Outcome code 2 means calibration succeeded and code 3 means it failed. Any other code is
+     * ignored, and the loading dialog keeps showing.
+     */
+    public static void handleCalibrationResult(
+            LockAutoCorrectActivity activity, int i) {
+        if (i == 2) {
+            activity.dismissLoading();
+            // When launched from the add-lock flow, the screen stops listening and timing, then
+            // moves on to add-user and closes itself.
+            if (activity.fromAddLock) {
+                activity.cancelSubscription();
+                activity.cancelTimers();
+                NavigationUtils.navigateWithBundle(activity.args, "/app/activity/setting/LockAddUserActivity");
+                activity.finish();
+                return;
+            }
+            if (activity.fromHome) {
+                // From home, admin level 1 only gets a toast and stays on this screen with the
+                // subscription still active. Any other level continues to add-user, the same way
+                // the add-lock flow does.
+                if (activity.adminLevel == 1) {
+                    activity.cancelTimers();
+                    ToastManager.getInstance().sendToastMessage(0,
+                            activity.getString(R.string.device_calibration_success));
+                    return;
+                }
+                activity.cancelSubscription();
+                activity.cancelTimers();
+                NavigationUtils.navigateWithBundle(activity.args, "/app/activity/setting/LockAddUserActivity");
+                activity.finish();
+                return;
+            }
+            activity.cancelTimers();
+            ToastManager.getInstance().sendToastMessage(0,
+                    activity.getString(R.string.device_calibration_success));
+            return;
+        }
+        if (i == 3) {
+            activity.dismissLoading();
+            activity.cancelSubscription();
+            activity.cancelTimers();
+            AlertDialogHelper.showAlertDialog(activity, activity.getString(R.string.alert_tips),
+                    activity.getString(R.string.device_calibration_failed), new DialogActionCallback(6));
+        }
+    }
+
+    @Override
+    public final void runAfterLoad() {
+        setTitle2(getString(R.string.device_setting_lock_calibration));
+        cbx_lock_remind.setOnCheckedChangeListener(new SettingToggleListener(this, 5));
+        tv_next.setOnClickListener(new ClickDispatcher(this, 21));
+        // Messages are produced on the default scheduler and handled on the main thread, so the
+        // handler can update the UI.
+        EventStream stream = ((EventProcessor) RxBus.getSharedInstance().bus).ofType(LockMqttMessageBean.class)
+                .subscribeOn(SchedulerProvider.DEFAULT).observeOn(UiSchedulers.main());
+        DialogActionCallback callback = new DialogActionCallback(5);
+        EventSubscriber subscriber = new EventSubscriber(callback, DefaultHandlers.ON_ERROR, DefaultHandlers.ON_COMPLETE);
+        stream.subscribe(subscriber);
+        calibrationSubscription = subscriber;
+    }
+
+    /**
+     * Skips cancelling when there is no subscription or it is already disposed, so this can be
+     * called again safely from both the result handler and onDestroy.
+     */
+    public final void cancelSubscription() {
+        EventSubscriber eventSubscriber = calibrationSubscription;
+        if (eventSubscriber == null || eventSubscriber.isDisposed()) {
+            return;
+        }
+        SubscriptionUtils.cancel(calibrationSubscription);
+    }
+
+    /**
+     * Both the countdown task and the timer may still be null when the screen closes before they
+     * were started, so each is checked separately.
+     */
+    public final void cancelTimers() {
+        if (countdownTask != null) {
+            countdownTask.cancel();
+        }
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_auto_correct);
+        if (savedInstanceState != null) {
+            args = savedInstanceState;
+        } else {
+            args = getIntent().getExtras();
+        }
+        if (args != null) {
+            fromAddLock = args.getBoolean("from_add_lock", false);
+            fromHome = args.getBoolean("from_home", false);
+            // Missing flags default to false and a missing admin value defaults to DEFAULT_ADMIN,
+            // so the plain success-toast path is taken.
+            adminLevel = args.getInt("admin", DEFAULT_ADMIN);
+        }
+        runAfterLoad();
+    }
+
+    @Override
+    public final void onDestroy() {
+        // The bus subscription is dropped before the base teardown, so no message reaches the
+        // activity while it is being destroyed.
+        cancelSubscription();
+        super.onDestroy();
+        cancelTimers();
+    }
+}

@@ -1,0 +1,140 @@
+package com.dormelin.weeye.view.activity.setting;
+
+import android.widget.CompoundButton;
+
+import androidx.constraintlayout.widget.o00oO0o_2;
+
+import com.velrizo.smarteye.R;
+import com.fenrofen.sdk.bean.DeviceParams;
+
+import app.util.CommonUtils2;
+import device.DeviceCallbackHandler;
+import device.DeviceCallbackUtil;
+import app.callback11.DeviceManager;
+import device.DeviceParamCallbackDispatcher;
+import device.ParamSetCallbackDispatcher;
+import device.ParamSetCallbackDispatcher2;
+import app.dispatch6.CameraSettingBase;
+import app.dispatch6.MotionSettingFragment;
+import app.callback11.ParamSetCallback2;
+import app.device.CameraInfoUtils;
+
+/**
+ * One checked-change handler shared by several motion switches; mode picks which device setting is
+ * written, and the default branch is the pet-detection switch.
+ */
+public final class MotionCheckedListener implements CompoundButton.OnCheckedChangeListener {
+    public final int mode;
+    public final MotionActivity activity;
+
+    public MotionCheckedListener(MotionActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        int mode = this.mode;
+        MotionActivity activity = this.activity;
+        switch (mode) {
+            case 0:
+                // Each branch runs only for an enabled button, so programmatic toggles on a
+                // disabled switch send nothing to the device.
+                if (button.isEnabled()) {
+                    // Switching off while the AI feature is present asks for confirmation first.
+                    if (!isChecked && CameraInfoUtils.hasAiFeature(activity.viewModel.cameraInfo)) {
+                        CommonUtils2.createMessageDialog(activity,
+                                activity.getString(R.string.alert_tips),
+                                activity.getString(R.string.device_setting_detect_close_tip),
+                                activity.getString(R.string.com_ok),
+                                new MotionDialogClickListener(activity, 2),
+                                activity.getString(R.string.com_cancel),
+                                new MotionDialogClickListener(activity, 1), false);
+                    } else {
+                        activity.showLoading(true);
+                        MotionSettingFragment viewModel = activity.viewModel;
+
+                        viewModel.getClass();
+                        DeviceParams params = DeviceManager.getInstance().currentParams;
+                        // With no cached device params nothing is sent, yet loading was already
+                        // shown above, so the spinner stays up in that case.
+                        if (params != null) {
+                            ParamSetCallbackDispatcher paramCallback = new ParamSetCallbackDispatcher(viewModel, 17);
+                            int enable = isChecked ? 1 : 0;
+                            // The current sensitivity is passed back unchanged so only the on/off
+                            // flag changes.
+                            DeviceManager.getInstance().setMotionDetect(enable, params.getMotionDetSensitivity(), paramCallback);
+                        }
+                    }
+                }
+                break;
+            case 1:
+                if (button.isEnabled()) {
+                    activity.showLoading(true);
+                    CameraSettingBase viewModel = activity.viewModel;
+                    // Cameras with a positive Hnt value take the AI-enable call; all others take
+                    // the motion-level call.
+                    if (viewModel.cameraInfo.getHnt() > 0) {
+                        DeviceCallbackUtil paramCallback = new DeviceCallbackUtil(viewModel, 28);
+                        int enable = isChecked ? 1 : 0;
+                        DeviceManager.getInstance().setMotionAiEnabled(enable, paramCallback);
+                    } else {
+                        ParamSetCallback2 paramCallback = new ParamSetCallback2(viewModel, 5);
+                        int enable = isChecked ? 1 : 0;
+                        DeviceManager.getInstance().setMotionLevelEnabled(enable, paramCallback);
+                    }
+                }
+                break;
+            case 2:
+                if (button.isEnabled()) {
+                    activity.showLoading(true);
+                    MotionSettingFragment viewModel = activity.viewModel;
+
+                    viewModel.getClass();
+                    DeviceCallbackHandler paramCallback = new DeviceCallbackHandler(viewModel, 28);
+                    int enable = isChecked ? 1 : 0;
+                    DeviceManager.getInstance().setSubjectEnabled(enable, paramCallback);
+                }
+                break;
+            case 3:
+                if (button.isEnabled()) {
+                    activity.showLoading(true);
+                    MotionSettingFragment viewModel = activity.viewModel;
+                    viewModel.getClass();
+                    DeviceManager.getInstance().setDetectEnabled(isChecked ? 1 : 0, new ParamSetCallbackDispatcher2(viewModel, 22));
+                }
+                break;
+            case 4:
+                if (button.isEnabled()) {
+                    activity.showLoading(true);
+                    MotionSettingFragment viewModel = activity.viewModel;
+                    viewModel.getClass();
+                    // The checked state is passed to the callback as well, so it knows which value
+                    // was written.
+                    DeviceManager.getInstance().setLightEnabled(isChecked ? 1 : 0,
+                            new o00oO0o_2(viewModel, isChecked ? 1 : 0, 17));
+                }
+                break;
+            default:
+                if (button.isEnabled()) {
+                    // Enabling pet detection is sent at once; disabling only opens a confirmation
+                    // dialog first.
+                    if (isChecked) {
+                        activity.showLoading(true);
+                        MotionSettingFragment viewModel = activity.viewModel;
+                        viewModel.getClass();
+                        DeviceManager.getInstance().setPetDetectEnabled(1,
+                                new DeviceParamCallbackDispatcher(viewModel, 21));
+                    } else {
+                        CommonUtils2.createMessageDialog(activity,
+                                activity.getString(R.string.privacy_policy_kind_tips),
+                                activity.getString(R.string.device_pet_detection_off_tips),
+                                activity.getString(R.string.com_ok),
+                                new MotionDialogClickListener(activity, 3),
+                                activity.getString(R.string.com_cancel),
+                                new MotionDialogClickListener(activity, 0), false);
+                    }
+                }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.dormelin.weeye.view.activity.setting;
+
+import com.dormelin.weeye.view.activity.setting.Callback;
+import app.callback.device.TokenCallback;
+import com.dormelin.weeye.view.activity.setting.TimeFormatUtil;
+import utils.AppLogger;
+
+/**
+ * Result callback for the ONVIF network mode screen, used both to save settings and to load the
+ * configuration.
+ */
+public final class OnvifNetModeCallback implements Callback, TokenCallback {
+    public final OnvifNetModeActivity activity;
+
+    public OnvifNetModeCallback(OnvifNetModeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(int errorCode, String errorData) {
+    }
+
+    @Override
+    public void onFailed(int errorCode, String errorData) {
+        // Callbacks may arrive off the main thread, so the UI update goes through runOnUiThread.
+        ResultToastRunnable resultToastRunnable = new ResultToastRunnable(this, 1);
+        this.activity.runOnUiThread(resultToastRunnable);
+    }
+
+    @Override
+    public void onSuccess() {
+        ResultToastRunnable resultToastRunnable = new ResultToastRunnable(this, 0);
+        this.activity.runOnUiThread(resultToastRunnable);
+    }
+
+    @Override
+    public void onSuccess(String data) {
+        // An empty JSON object means there is no configuration, so the screen is left unchanged.
+        if (TimeFormatUtil.isEmptyJsonObject(data)) {
+            return;
+        }
+
+        AppLogger.logInfo("onvif---", "5--" + data);
+
+        int i = OnvifNetModeActivity.DEFAULT_MODE;
+        this.activity.loadConfigs(data);
+    }
+}

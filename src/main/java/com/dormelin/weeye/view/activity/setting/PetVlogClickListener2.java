@@ -1,0 +1,176 @@
+package com.dormelin.weeye.view.activity.setting;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import app.dialog.DialogBuilder;
+import app.dialog.DialogFactory;
+import app.text2.MiscUtils;
+import app.util.CommonUtils;
+import app.util.CommonUtils3;
+import app.util.DisplayUtils;
+import app.util.StorageManager;
+
+import com.velrizo.smarteye.R;
+import com.fenrofen.base.view.widget.MessageDialog;
+import com.dormelin.weeye.view.activity.device.ControlActionCallback;
+import com.dormelin.weeye.widget.media.IjkVideoView;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Routes clicks on the pet vlog screen by type, with most actions guarded against rapid repeat
+ * taps.
+ */
+public final class PetVlogClickListener2 implements View.OnClickListener {
+    public final int type;
+    public final PetVlogActivity activity;
+
+    public PetVlogClickListener2(PetVlogActivity petVlogActivity, int i) {
+        type = i;
+        activity = petVlogActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i2 = type;
+        int i = 12;
+        int i3 = 1;
+        PetVlogActivity petVlogActivity = activity;
+        switch (i2) {
+            case 0:
+                if (!CommonUtils3.isFastClick()) {
+                    new MessageDialog(petVlogActivity, new SettingCallbackDispatcher2((Object) this, 23)).show();
+                    return;
+                }
+                return;
+            case 1:
+                // Toggles between portrait (1) and landscape (0) only when rotation is allowed;
+                // types 1 and 4 behave the same.
+                if (petVlogActivity.rotateEnabled) {
+                    if (!DisplayUtils.isPortraitOrientation(petVlogActivity)) {
+                        petVlogActivity.setRequestedOrientation(1);
+                        petVlogActivity.currentOrientation = 1;
+                        return;
+                    }
+                    petVlogActivity.setRequestedOrientation(0);
+                    petVlogActivity.currentOrientation = 0;
+                    return;
+                }
+                return;
+            case 2:
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("cameraInfo", petVlogActivity.cameraInfo);
+                petVlogActivity.startPage(PetAlbumTipActivity.class, bundle);
+                return;
+            case 3:
+                if (!CommonUtils3.isFastClick()) {
+                    PetVlogActivity instance = PetVlogActivity.instance;
+                    petVlogActivity.togglePlay();
+                    return;
+                }
+                return;
+            case 4:
+                if (petVlogActivity.rotateEnabled) {
+                    if (!DisplayUtils.isPortraitOrientation(petVlogActivity)) {
+                        petVlogActivity.setRequestedOrientation(1);
+                        petVlogActivity.currentOrientation = 1;
+                        return;
+                    }
+                    petVlogActivity.setRequestedOrientation(0);
+                    petVlogActivity.currentOrientation = 0;
+                    return;
+                }
+                return;
+            case 5:
+                if (!CommonUtils3.isFastClick()) {
+                    // Step back one month, stopping at January of the first year
+                    int[] selectedDate = petVlogActivity.selectedDate;
+                    int year = selectedDate[0];
+                    int month = selectedDate[1];
+                    // In January the year goes back one and i keeps its preset 12, giving
+                    // December; in the start year the month stays 1. Example: 2023/1 becomes
+                    // 2022/12.
+                    if (month == 1) {
+                        if (year != petVlogActivity.startDate[0]) {
+                            year--;
+                        } else {
+                            i = month;
+                        }
+                    } else {
+                        i = month - 1;
+                    }
+                    PetVlogActivity.onMonthChanged(petVlogActivity, petVlogActivity.selectedDate = new int[]{year, i});
+                    petVlogActivity.loadVlog();
+                    return;
+                }
+                return;
+            case 6:
+                if (!CommonUtils3.isFastClick()) {
+                    // Step forward one month, stopping at December of the last year
+                    int[] selectedDate = petVlogActivity.selectedDate;
+                    int year = selectedDate[0];
+                    int month = selectedDate[1];
+                    // In December the year goes forward one and i3 keeps its preset 1, giving
+                    // January; in the end year the month stays 12. Example: 2022/12 becomes
+                    // 2023/1.
+                    if (month == 12) {
+                        if (year != petVlogActivity.endDate[0]) {
+                            year++;
+                        } else {
+                            i3 = month;
+                        }
+                    } else {
+                        i3 = month + 1;
+                    }
+                    PetVlogActivity.onMonthChanged(petVlogActivity, petVlogActivity.selectedDate = new int[]{year, i3});
+                    petVlogActivity.loadVlog();
+                    return;
+                }
+                return;
+            case 7:
+                if (!CommonUtils3.isFastClick() && !TextUtils.isEmpty(petVlogActivity.videoPath) && StorageManager.checkStoragePermission(petVlogActivity)) {
+                    String videoPath = petVlogActivity.videoPath;
+                    String deviceID = petVlogActivity.cameraInfo.getDeviceID();
+                    String downloadDir = StorageManager.getInstance().getDownloadDir();
+                    // The per-device folder is created before copying so the copy target exists.
+                    File file = new File(MiscUtils.concat(downloadDir, deviceID));
+                    if (!file.exists()) {
+                        file.mkdirs();
+                    }
+                    long currentTimeMillis = System.currentTimeMillis();
+                    // The file is named with a timestamp to the second, such as
+                    // pp_20240101120000.mp4, so two saves in the same second share a name.
+                    StorageManager.copyFile(videoPath, downloadDir + deviceID + "/pp_" + new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(new Date(currentTimeMillis)) + ".mp4");
+                    StorageManager.saveToGallery(petVlogActivity, true, Uri.parse("file://" + petVlogActivity.videoPath), petVlogActivity.cameraInfo.getSnNum() + PetVlogActivity.formatFileSuffix(petVlogActivity.vlogDate));
+                    DialogBuilder popTip = DialogFactory.build(petVlogActivity.getString(R.string.toast_download_success));
+                    popTip.onBindView = new ControlActionCallback(R.layout.layout_dialogx_poptip_success, 20);
+                    popTip.show();
+                    popTip.setBackgroundColor(petVlogActivity.getResources().getColor(R.color.transparent));
+                    return;
+                }
+                return;
+            default:
+                if (!CommonUtils3.isFastClick() && !TextUtils.isEmpty(petVlogActivity.videoPath)) {
+                    IjkVideoView ijkVideoView = petVlogActivity.videoView;
+                    // Playback is paused before sharing, and the flag records that the pause
+                    // happened so playback can resume afterward.
+                    if (ijkVideoView != null && ijkVideoView.isPlaying()) {
+                        petVlogActivity.togglePlay();
+                        petVlogActivity.pausedForShare = true;
+                    }
+                    if (StorageManager.checkStoragePermission(petVlogActivity)) {
+                        CommonUtils.shareVideo(petVlogActivity, new File(petVlogActivity.videoPath));
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

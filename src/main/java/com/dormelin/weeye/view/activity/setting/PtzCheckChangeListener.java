@@ -1,0 +1,144 @@
+package com.dormelin.weeye.view.activity.setting;
+
+import android.widget.CompoundButton;
+
+import com.elvifen.module_add_device.view.ResultDispatcher;
+import com.fenrofen.base.app.FenrofenApplication;
+import com.fenrofen.sdk.bean.CameraInfo;
+import com.fenrofen.sdk.bean.UserInfo;
+
+import java.util.HashMap;
+
+import common.RequestParamsHelper;
+import http.HttpRequest;
+import iot.IotPropertyBuilder;
+import json.JsonWrapper;
+import app.fenrofen.http.StringResponseHandler;
+import sdk.DeviceManager;
+import app.callback11.IotCloudManager;
+import sdk.IotTaskCallback;
+import sdk.JsonResponseCallback;
+import sdk.ServerConfig;
+import app.callback11.UserRequestManager;
+import task.IotRequestTask;
+
+/**
+ * Toggles PTZ switches. Index 0 is the primary switch, 1 is the "368" property, and any other
+ * index is the secondary switch.
+ */
+public final class PtzCheckChangeListener implements CompoundButton.OnCheckedChangeListener {
+    public final int index;
+    public final PtzSettingActivity activity;
+
+    public PtzCheckChangeListener(PtzSettingActivity activity, int i) {
+        this.index = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        int i = this.index;
+        PtzSettingActivity ptzSettingActivity = this.activity;
+        switch (i) {
+            case 0: {
+                int defaultIndex = PtzSettingActivity.DEFAULT_INDEX;
+                // A change is only sent when the button is enabled. A disabled switch changing
+                // state sends no request and shows no loading.
+                if (compoundButton.isEnabled()) {
+                    ptzSettingActivity.setLoading(true);
+                    // The last argument, 0, tags the primary switch. The secondary switch path
+                    // passes 1.
+                    DeviceManager.getInstance().setPtzSwitchEnable(z ? 1 : 0,
+                            new PtzSettingResultCallback(ptzSettingActivity, false, z ? 1 : 0, 0));
+                }
+                return;
+            }
+            case 1: {
+                int defaultIndex = PtzSettingActivity.DEFAULT_INDEX;
+                if (compoundButton.isEnabled()) {
+                    ptzSettingActivity.setLoading(true);
+                    DeviceManager deviceManager = DeviceManager.getInstance();
+                    PtzSettingCallback callback = new PtzSettingCallback(ptzSettingActivity, 3);
+                    CameraInfo cameraInfo = deviceManager.cameraInfo;
+                    // With no camera loaded, the callback gets error 101 straight away and no
+                    // request is made. The loading set just above is left for that callback to
+                    // handle.
+                    if (cameraInfo == null) {
+                        callback.onError(101, "CameraInfo is null");
+                    } else if (DeviceManager.isIotSupported(cameraInfo)) {
+                        UserRequestManager requestManager = UserRequestManager.getInstance();
+                        int iotType = deviceManager.cameraInfo.getIotType();
+                        deviceManager.cameraInfo.getAwsThingName();
+                        String snNum = deviceManager.cameraInfo.getSnNum();
+                        ResultDispatcher dispatcher = new ResultDispatcher(deviceManager, z ? 1 : 0, callback, 17);
+                        // The transport depends on iotType. Type 2 uses an IotRequestTask, type 3
+                        // uses IotCloudManager, and any other type uses an HTTP call to the IoT
+                        // model endpoint.
+                        if (iotType == 2) {
+                            JsonWrapper desired = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired",
+                                    IotPropertyBuilder.build(z ? 1 : 0, "368"));
+                            new JsonWrapper().put("state", desired);
+                            new IotRequestTask(new IotTaskCallback(dispatcher, 6)).execute(new Void[0]);
+                        } else if (iotType == 3) {
+                            JsonWrapper properties = IotPropertyBuilder.build(z ? 1 : 0, "368");
+                            IotCloudManager.getInstance().setProperties(snNum, dispatcher, properties);
+                        } else {
+                            // The request body params and the header params are built separately,
+                            // each with user, common, timestamp and sourceApp fields.
+                            HashMap params = new HashMap<>();
+                            UserInfo userInfo = RequestParamsHelper.getUserInfo();
+                            if (RequestParamsHelper.checkFlag()) {
+                                params.put("phoneCode",
+                                        RequestParamsHelper.fillUserParams(userInfo, params, "userToken", "userID", "countryCode"));
+                            }
+                            RequestParamsHelper.putTimestampAndId((FenrofenApplication) RequestParamsHelper.fillCommonParams(params,
+                                    "phoneType", "a", "appVer", "appVerCode").application, params, "lngType", "t");
+                            JsonWrapper payload = IotPropertyBuilder.putParamAndBuild(params, "sourceApp",
+                                    ServerConfig.sourceApp, "368", z ? 1 : 0);
+                            String payloadText = payload.toString();
+                            if (payloadText != null) {
+                                params.put("", payloadText);
+                            }
+                            // URL argument 1 is the device serial number. Argument 2 is filled
+                            // from the API host and the request manager.
+                            Object[] urlArgs = new Object[2];
+                            urlArgs[0] = snNum;
+                            StringBuilder builder = com.google.android.gms.common.internal.OooOo00.OooOO0(payload,
+                                    new StringBuilder("--->setHumanTrackAutoEnable: "), "tag");
+                            urlArgs[1] = com.google.android.gms.common.internal.OooOo00.OooO(builder,
+                                    ServerConfig.apiHost, requestManager);
+                            String url = com.google.android.gms.common.internal.OooOo00.OooO0oo(
+                                    "/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s", urlArgs, builder);
+                            HttpRequest request = new HttpRequest(url);
+                            HashMap headerParams = new HashMap<>();
+                            UserInfo headerUserInfo = RequestParamsHelper.getUserInfo();
+                            if (RequestParamsHelper.checkFlag()) {
+                                headerParams.put("phoneCode",
+                                        RequestParamsHelper.fillUserParams(headerUserInfo, headerParams, "userToken", "userID", "countryCode"));
+                            }
+                            RequestParamsHelper.putTimestampAndId((FenrofenApplication) RequestParamsHelper.fillCommonParams(headerParams,
+                                    "phoneType", "a", "appVer", "appVerCode").application, headerParams, "lngType", "t");
+                            com.google.android.gms.common.internal.OooOo00.OooOOoo(headerParams, "sourceApp",
+                                    ServerConfig.sourceApp, headerParams, "\u8bf7\u6c42\u53c2\u6570:");
+                            com.google.android.gms.common.internal.OooOo00.OooOo0(requestManager, headerParams, request, params,
+                                    "\u8bf7\u6c42\u53c2\u6570:");
+                            request.setParams(params);
+                            request.tag = deviceManager;
+                            request.execute(new StringResponseHandler(new JsonResponseCallback(dispatcher, 14)));
+                        }
+                    }
+                }
+                return;
+            }
+            default: {
+                int defaultIndex = PtzSettingActivity.DEFAULT_INDEX;
+                if (compoundButton.isEnabled()) {
+                    ptzSettingActivity.setLoading(true);
+                    DeviceManager.getInstance().setPtzSecondarySwitchEnable(z ? 1 : 0,
+                            new PtzSettingResultCallback(ptzSettingActivity, false, z ? 1 : 0, 1));
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,411 @@
+package com.dormelin.weeye.view.activity.setting
+
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import android.widget.EditText
+import cn.jzvd.Jzvd
+import com.velrizo.smarteye.R
+import com.elvifen.module_add_device.view.ResetDeviceActivity
+import com.fenrofen.base.entity.app_bean.BaseItemInfo
+import com.fenrofen.base.view.widget.SpeechVolumeDialog
+import com.fenrofen.sdk.bean.AiAnalyzeProjectBean
+import com.fenrofen.sdk.bean.BfcInfo
+import com.fenrofen.sdk.bean.CameraInfo
+import com.fenrofen.sdk.bean.LockControlInfo
+import com.dormelin.weeye.view.activity.cloud.CloudServiceListActivity
+import com.dormelin.weeye.view.adapter.SceneItemAdapter
+import app.core.DeviceStatusUtils
+import app.core.DeviceTypes
+import app.device.CameraInfoUtils
+import app.device.SdkUtils
+import app.dialog2.DeleteDeviceDialog
+import app.callback11.DeviceManager
+import app.callback11.IotCloudManager
+import app.callback11.MultiCallback
+import app.callback11.UserRequestManager
+import json.SafeJsonArray
+import app.json.SafeJsonObject
+import app.callback13.SuccessCallback
+import org.json.JSONException
+import app.util.DialogUtils
+import util.RouterUtils
+import app.util.SettingsStore
+import util.UiUtils
+
+/**
+ * The kind selects the branch, and the types that payload and context must have. A mismatch throws
+ * ClassCastException.
+ */
+class SettingClickListener(
+    val kind: Int, val payload: Any?, val context: Any?
+) : View.OnClickListener {
+    /**
+     * Builds kind 9 with the activity as payload and the EditText as context; the callback is not
+     * stored.
+     */
+    constructor(
+        text: EditText,
+        activity: IntercomSettingActivity,
+        callback: SuccessCallback
+    ) : this(
+        9, activity, text
+    )
+
+    override fun onClick(v: android.view.View) {
+        when (kind) {
+            0 -> {
+                val analyzeData = payload as AiAnalyzeProjectBean
+                val activity = context as AiAnalyzeCategoryActivity
+                val raw = analyzeData.packageAiType
+                // Any package type other than "0" opens the cloud service list, unless the
+                // category type is 1.
+                if (raw != "0" && activity.categoryType != 1) {
+                    activity.intent.setClass(activity, CloudServiceListActivity::class.java)
+                    activity.startActivity(activity.intent)
+                } else {
+                    SettingsStore.getCacheInstance()
+                    SettingsStore.init(activity)
+                    if (!SettingsStore.shouldShowUpgradeAiDialog()) {
+                        // The !! throws if the controller has no device info.
+                        val info = activity.getDeviceController().getDeviceInfo()!!
+                        val array = info.cai
+                        // When a non-empty "cai" array exists and the upgrade dialog is not due,
+                        // the policy dialog is shown and analysis does not start here.
+                        if (SdkUtils.isNonEmptyJsonArray(array)) {
+                            val callback = AiAnalyzeCategoryCallback(activity, 3)
+                            DialogUtils.showAiPolicyDialog(activity, callback)
+                            return
+                        }
+                    }
+                    activity.startAiAnalyze()
+                }
+            }
+            1 -> {
+                val analyzeData = payload as AiAnalyzeProjectBean
+                val activity = context as AiAnalyzeLocalCloudActivity
+                val raw = analyzeData.packageAiType
+                // Kind 1 mirrors kind 0 with the test reversed: only package type "0" goes on to
+                // local analysis.
+                if (raw == "0") {
+                    SettingsStore.getCacheInstance()
+                    SettingsStore.init(activity)
+                    if (!SettingsStore.shouldShowUpgradeAiDialog()) {
+                        val info = activity.getDeviceController().getDeviceInfo()!!
+                        val array = info.cai
+                        if (SdkUtils.isNonEmptyJsonArray(array)) {
+                            val callback = AiLocalCloudCheckListener(activity, 0)
+                            DialogUtils.showAiPolicyDialog(activity, callback)
+                            return
+                        }
+                    }
+                    activity.startLocalAnalyze()
+                } else {
+                    activity.intent.setClass(activity, CloudServiceListActivity::class.java)
+                    activity.startActivity(activity.intent)
+                }
+            }
+            2 -> {
+                val activity = payload as CameraSettingActivity
+                val lockInfo = context as LockControlInfo
+                val bundle = Bundle()
+                bundle.putInt("id", lockInfo.adminId)
+                bundle.putString("key", lockInfo.key)
+                bundle.putBoolean("isUpdatePassword", true)
+                // Opens the lock password page in update mode. Result code 101 must match the one
+                // the activity checks in its result handling.
+                RouterUtils.navigateForResult(
+                    "/app/activity/setting/LockUserPasswordActivity",
+                    bundle,
+                    activity,
+                    101
+                )
+            }
+            3 -> {
+                val activity = payload as CameraSettingActivity
+                val camInfo = context as CameraInfo
+                // Device type 20 with admin value 1 gets the volume dialog; all other devices get
+                // the delete dialog.
+                val isDoorbell = camInfo.devTypeID == 20
+                if (isDoorbell && activity.deviceState.cameraInfo.admin.toInt() == 1) {
+                    val callback = CameraSettingListener(activity)
+                    SpeechVolumeDialog(activity, callback).show()
+                } else {
+                    val callback = activity.deleteClickListener
+                    UiUtils.showDeleteDeviceDialog(activity, callback)
+                }
+            }
+            4 -> {
+                val activity = payload as CameraSettingNewActivity
+                val lockInfo = context as LockControlInfo
+                val bundle = Bundle()
+                bundle.putInt("id", lockInfo.adminId)
+                bundle.putString("key", lockInfo.key)
+                bundle.putBoolean("isUpdatePassword", true)
+                RouterUtils.navigateForResult(
+                    "/app/activity/setting/LockUserPasswordActivity",
+                    bundle,
+                    activity,
+                    101
+                )
+            }
+            5 -> {
+                val activity = payload as CameraSettingNewActivity
+                val camInfo = context as CameraInfo
+                val callback = activity.shortcutListener
+                val isDoorbell = camInfo.devTypeID == 20
+                // For type 20, a shared device shows only a confirm dialog and returns before the
+                // volume dialog.
+                if (isDoorbell) {
+                    val isShare = camInfo.isShare
+                    if (isShare) {
+                        UiUtils.showConfirmDialog(
+                            activity,
+                            activity.getString(R.string.alert_tips),
+                            activity.getString(R.string.alert_delete),
+                            activity.getString(R.string.com_ok),
+                            callback,
+                            activity.getString(R.string.com_cancel),
+                            activity.dialogListener,
+                            true
+                        )
+                        return
+                    }
+                    val callback2 = CameraSettingCallbacks(activity)
+                    SpeechVolumeDialog(activity, callback2).show()
+                } else {
+                    val isDeviceType23 = CameraInfoUtils.isDeviceType23(camInfo)
+                    if (isDeviceType23) {
+                        UiUtils.showDeleteDeviceConfirm(activity, callback)
+                    } else {
+                        val relayLicenseID = camInfo.relayLicenseID
+                        val isEmpty = TextUtils.isEmpty(relayLicenseID)
+                        if (isEmpty) {
+                            UiUtils.showDeleteDeviceDialog(activity, callback)
+                        } else {
+                            // The delete dialog is created once and reused on later clicks.
+                            if (activity.deleteDialog == null) activity.deleteDialog =
+                                DeleteDeviceDialog(activity, activity.onDeviceInfoLoaded)
+                            val dlg = activity.deleteDialog
+                            dlg?.show()
+                        }
+                    }
+                }
+            }
+            6 -> {
+                val activity = payload as DetectionAlarmActivity
+                val camInfo = context as CameraInfo
+                val bundle = Bundle()
+                bundle.putSerializable("cameraInfo", activity.presenter.getCameraInfo())
+                val aid = camInfo.aid
+                // A non-zero aid gives detection type 0; zero gives 1.
+                if (aid != 0) bundle.putInt("intelligentDetectionType", 0)
+                else bundle.putInt("intelligentDetectionType", 1)
+                bundle.putInt("intelligentDetectionNum", 1)
+                val hasBfc = CameraInfoUtils.hasBfcData(camInfo)
+                if (hasBfc) {
+                    // The multi-area page is used when bfc or any bfc2 entry carries an "idt" key
+                    val raw = camInfo.bfc
+                    // Null, blank, the text "null", "{}" and "{ }" all count as no bfc data.
+                    val isNull = raw == null || raw.trim { it <= ' ' }
+                        .isEmpty() || "null" == raw || raw == "" || raw == "{}" || raw == "{ }"
+                    // An empty or unparsable bfc, or one without "idt", leads on to checking bfc2.
+                    val shouldParse = if (isNull) true else try {
+                        val obj = SafeJsonObject(camInfo.bfc, 0)
+                        val hasIdt = obj.has("idt")
+                        !hasIdt
+                    } catch (e: org.json.JSONException) {
+                        e.printStackTrace()
+                        true
+                    }
+                    var route3 = false
+                    if (shouldParse) {
+                        val raw2 = camInfo.bfc2
+                        // bfc2 is treated as empty for null, blank, "null", "[]" or "[ ]".
+                        val isNull2 = raw2 == null || raw2.trim { it <= ' ' }
+                            .isEmpty() || "null" == raw2 || raw2 == "" || raw2 == "[]" || raw2 == "[ ]"
+                        val shouldParse2 = if (isNull2) true
+                        else {
+                            val hasIdt2 = try {
+                                val arr = SafeJsonArray(camInfo.bfc2, 0)
+                                (0..<arr.length()).any { idx ->
+                                    val bfcInfo =
+                                        BfcInfo()
+                                    val item = arr.getJSONObject(idx)
+                                    val hasIdt2Item = item.has("idt")
+                                    hasIdt2Item
+                                }
+                            } catch (e: org.json.JSONException) {
+                                // Unlike bfc, a bfc2 parse error is rethrown and crashes the
+                                // click.
+                                throw RuntimeException(e)
+                            }
+                            !hasIdt2
+                        }
+                        // route3 means no area data was found anywhere, so the single-area page
+                        // opens.
+                        if (shouldParse2) route3 = true
+                    }
+                    // Both pages use request code 1000.
+                    if (route3) activity.startActivityForResultWithBundle(
+                        IntelligentDetectionActivity::class.java, bundle, 1000
+                    )
+                    else activity.startActivityForResultWithBundle(
+                        IntelligentDetectionForMultiActivity::class.java, bundle, 1000
+                    )
+                } else {
+                    activity.startActivityForResultWithBundle(
+                        IntelligentDetectionActivity::class.java, bundle, 1000
+                    )
+                }
+            }
+            7 -> {
+                val activity = payload as DeviceInfoActivity
+                val camInfo = context as CameraInfo
+                // Type 20 with swi2 equal to 2 goes through the reset-connect flow, but only when
+                // status is 2; otherwise the reset guide is shown.
+                if (camInfo.devTypeID == 20 && camInfo.swi2 == 2) {
+                    if (camInfo.status == 2) {
+                        val type = DeviceInfoActivity.resolveConnectType(camInfo)
+                        val intent = com.tencent.mm.opensdk.channel.OooO00o_2.OooO0oO(
+                            1, "RESET_CONNECT_DEVICE"
+                        )
+                        intent.putSerializable(
+                            "cameraInfo",
+                            activity.deviceHolder.getCameraInfo()
+                        )
+                        val empty = TextUtils.isEmpty(type)
+                        if (empty) {
+                            // With no connect type, the raw device type id is passed on in its
+                            // place.
+                            intent.putInt("deviceTypeID", camInfo.devTypeID)
+                        } else {
+                            val deviceType = DeviceTypes.resolveDeviceType(type)
+                            DeviceTypes.putBandSupport(deviceType, type, intent)
+                            DeviceStatusUtils.resolveDeviceStatus(-1, type)
+                        }
+                        intent.putInt("DistributionType", 6)
+                        intent.putBoolean("lock_switch_wifi", true)
+                        val cameraInfo = activity.deviceHolder.getCameraInfo()
+                        val wifiSelect = cameraInfo.swi
+                        // "wifi_num" is swi minus one; for example, swi 2 gives 1, and swi 0 gives
+                        // -1.
+                        val wifiSelectMinusOne = wifiSelect - 1
+                        intent.putSerializable("wifi_num", wifiSelectMinusOne)
+                        val wifiName = activity.wifiHelper.wifiName
+                        intent.putString("WIFINAME", wifiName)
+                        val wifiStrength = activity.wifiHelper.wifiStrength
+                        intent.putInt("wifiStrength", wifiStrength)
+                        activity.startActivityWithBundle(ResetDeviceActivity::class.java, intent)
+                    } else {
+                        activity.showResetGuide()
+                    }
+                } else {
+                    val hasSwi2Flag4 = CameraInfoUtils.hasSwi2Flag4(camInfo)
+                    if (hasSwi2Flag4) {
+                        val intent = Intent(activity, WifiSelectActivity2::class.java)
+                        val bundle = Bundle()
+                        bundle.putSerializable("cameraInfo", activity.deviceHolder.getCameraInfo())
+                        val cameraInfo = camInfo
+                        val wifiSelect = cameraInfo.swi
+                        val wifiSelectMinusOne = wifiSelect - 1
+                        bundle.putSerializable("wifi_num", wifiSelectMinusOne)
+                        intent.putExtras(bundle)
+                        activity.startActivityForResult(intent, 100)
+                    } else {
+                        val isSwitchLocked = activity.isSwitchLocked
+                        if (isSwitchLocked) activity.startActivityTo(WifiInfoActivity::class.java)
+                        else {
+                            val cameraInfo2 = camInfo
+                            val swiCount = cameraInfo2.swi
+                            // A positive swi picks between the direct setup and the Wi-Fi list. A
+                            // master device with swi2 > 0 and status 2 goes straight to setup.
+                            if (swiCount > 0) {
+                                val isMaster = camInfo.isMaster
+                                val swi2x = camInfo.swi2
+                                if (isMaster && swi2x > 0 && camInfo.status == 2) activity.openWifiSetup(
+                                    camInfo
+                                )
+                                else {
+                                    val intent2 = Intent(activity, WifiSelectActivity::class.java)
+                                    val bundle2 = Bundle()
+                                    bundle2.putSerializable(
+                                        "cameraInfo",
+                                        activity.deviceHolder.getCameraInfo()
+                                    )
+                                    val cameraInfo2 = camInfo
+                                    val wifiSelect = cameraInfo2.swi
+                                    val wifiSelectMinusOne = wifiSelect - 1
+                                    bundle2.putSerializable("wifi_num", wifiSelectMinusOne)
+                                    intent2.putExtras(bundle2)
+                                    activity.startActivityForResult(intent2, 100)
+                                }
+                            } else {
+                                activity.openWifiSetup(camInfo)
+                            }
+                        }
+                    }
+                }
+            }
+            8 -> {
+                val activity = payload as DeviceSceneActivity
+                val adapter1 = context as SceneItemAdapter
+                // The loading view is shown and then dismissed before any request is sent.
+                activity.setLoadingVisible(true)
+                val sceneArr = SafeJsonArray()
+                val list = adapter1.items
+                val arr = list as List<BaseItemInfo>
+                // Collects the int value of every checked scene item into a JSON array, keeping
+                // list order.
+                for (i in arr) {
+                    val checked = i.isCheck
+                    if (checked) {
+                        val v2 = i.intValue
+                        sceneArr.put(v2)
+                    }
+                }
+                val jsonArray = sceneArr.toString()
+                activity.dismissLoading()
+                val holder2 = DeviceManager.getCurrentHolder()
+                val callback = SceneSaveCallback(activity)
+                val camera = holder2.camera
+                val isDefaultDevice = DeviceManager.isIotDevice(camera)
+                // Only IoT devices with iotType 3 send the config; for all others the click does
+                // nothing after this.
+                if (isDefaultDevice) {
+                    UserRequestManager.getInstance()
+                    val iotType = holder2.camera.iotType
+                    holder2.camera.awsThingName
+                    val snNum = holder2.camera.snNum
+                    val multiCallback = MultiCallback(1, jsonArray, holder2, callback)
+                    if (iotType == 3) {
+                        // The selected scenes are sent under key "423".
+                        val jsonData = com.google.android.gms.common.internal.OooOo00.OooOO0o(
+                            "423", jsonArray
+                        )
+                        val stateCallback = IotCloudManager.getInstance()
+                        stateCallback.setDeviceConfigOfCurrent(
+                            snNum, multiCallback, jsonData
+                        )
+                    }
+                }
+            }
+            9 -> {
+                val activity = payload as IntercomSettingActivity
+                val editText = context as EditText
+                UiUtils.hideKeyboardFromView(activity, editText)
+                // Leaves edit mode and closes the dialog after hiding the keyboard.
+                activity.isEditing = false
+                activity.dialog.dismiss()
+            }
+            else -> {
+                // Every kind above 9 falls into this branch, so it expects a
+                // WirelessChimeSettingActivity and a String.
+                val activity = payload as WirelessChimeSettingActivity
+                val jsonArray = context as String
+                Jzvd.Oooo00O(activity, jsonArray)
+            }
+        }
+    }
+}

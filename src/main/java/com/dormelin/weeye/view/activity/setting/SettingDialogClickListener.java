@@ -1,0 +1,699 @@
+package com.dormelin.weeye.view.activity.setting;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.velrizo.smarteye.R;
+import com.elvifen.module_add_device.view.ApiCallback;
+import com.fenrofen.base.app.FenrofenApplication;
+import com.fenrofen.sdk.bean.BaseDeviceInfo;
+import com.fenrofen.sdk.bean.CameraInfo;
+import com.fenrofen.sdk.bean.FaceInfo;
+import com.fenrofen.sdk.bean.SingleTimeInfo;
+import com.fenrofen.sdk.bean.UserInfo;
+import com.fenrofen.sdk.bean.VoiceMailInfo;
+import com.fenrofen.sdk.bean.VoicePetMailInfo;
+import com.dormelin.weeye.view.adapter.FaceAdapter;
+import com.dormelin.weeye.view.adapter.UnbindChannelAdapter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+
+import org.json.JSONArray;
+
+import common.UrlHelper;
+import converter.JsonConverter;
+import dispatch.DispatchCallback;
+import http.HttpRequest;
+import http.PostRequest;
+import httpcallback.ResponseCallbackWrapper;
+import jsonutil.SafeJsonArray;
+import app.json.SafeJsonObject;
+import app.callback11.ApiResponseDispatcher;
+import app.callback11.CallbackDispatcher;
+import manager.CallbackRouter;
+import app.callback11.DeviceController;
+import app.callback11.DeviceManager;
+import app.callback11.IotCloudManager;
+import manager.ServerConfig;
+import app.callback11.UserRequestManager;
+import params.ParamMap;
+import requestutil.RequestParamsHelper;
+import app.dispatch6.ActionDispatcher;
+import app.dispatch6.CallbackAdapter;
+import app.dispatch6.ChannelHolder;
+import app.dispatch6.FaceDownloadState;
+import settingpresenter.RelayManagePresenter;
+import app.dispatch6.SleepPlanDeleteCallback;
+import app.dispatch6.SleepPlanLoadCallback;
+import app.dispatch6.SleepPlanSyncCallback;
+import app.dispatch6.SleepPlanUploadCallback;
+import app.dispatch6.SleepTimePlanPresenter;
+import app.dispatch6.TaskDispatcher;
+import app.dispatch6.VoiceMailHolder;
+import tools.AudioPlayer;
+import tools.EncodeUtil;
+import app.device.FileLogger;
+import tools.SignHelper;
+import uiutil.NetworkUtils;
+import app.util.ToastLogUploader;
+import uiutil.ToastUtils;
+
+/**
+ * One dialog click listener shared by many setting screens; actionId picks the branch and target
+ * is cast to the screen type that branch expects, so a mismatched pair fails with
+ * ClassCastException at click time.
+ */
+public final class SettingDialogClickListener implements DialogInterface.OnClickListener {
+    // Selects which screen's dialog action runs in onClick.
+    public final int actionId;
+    /**
+     * Either an activity or a click handler wrapping one, depending on actionId; its runtime type
+     * must match the branch selected.
+     */
+    public final Object target;
+
+    public SettingDialogClickListener(Object obj, int i) {
+        this.actionId = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        // Only set by the sound-name duplicate scan in case 19; every other branch ignores it.
+        boolean nameExists = false;
+        switch (this.actionId) {
+            case 0:
+                OnvifSettingActivity this_ = (OnvifSettingActivity) this.target;
+                int i3 = OnvifSettingActivity.DEFAULT_FLAG;
+                dialogInterface.dismiss();
+                // The follow-up work runs 200 ms after the dismiss, posted on the password field's
+                // view so it executes on the UI thread once the dialog is gone.
+                this_.edtPwd.postDelayed(new SettingRunnable(this_, 2), 200);
+                return;
+            case 1:
+                AccountDeleteActivity this_2 = (AccountDeleteActivity) this.target;
+                int i6 = AccountDeleteActivity.DEFAULT_CODE;
+                dialogInterface.dismiss();
+                this_2.setLoadingVisible(true);
+                DeviceManager.getInstance();
+                SettingRequestCallback accountCallback = new SettingRequestCallback(this_2, 1);
+                UserRequestManager.getInstance();
+                HashMap map = new HashMap<>();
+                UserInfo userInfo = UserRequestManager.getInstance().getUserInfo();
+                // The phone code is added only when the helper reports one; the value stored is
+                // whatever putUserParams returns after writing the token, user id and country code
+                // into the same map.
+                if (RequestParamsHelper.hasPhoneCode()) {
+                    map.put("phoneCode", RequestParamsHelper.putUserParams(userInfo, map, "userToken", "userID", "countryCode"));
+                }
+                // App and language parameters are written into the same map that is sent, so it
+                // must be filled before setParams.
+                RequestParamsHelper.putLanguageParams((FenrofenApplication) RequestParamsHelper.putAppParams(map, "phoneType", "a", "appVer",
+                        "appVerCode").application, map, "lngType", "t");
+                map.put("sourceApp", ServerConfig.sourceApp);
+                StringBuilder markUrlBuilder = new StringBuilder();
+                String markUrl = UrlHelper.joinUrl(ServerConfig.apiServer, "/pps/user/recycle/mark", markUrlBuilder);
+                HttpRequest markRequest = new PostRequest(markUrl);
+                markRequest.setHeaders(SignHelper.buildHeaders("/pps/user/recycle/mark"));
+                // the user token is kept out of the logged parameters
+                HashMap logParams = new HashMap<>(map);
+                logParams.remove("userToken");
+                FileLogger.logDebug("请求参数:", JsonConverter.toJson(logParams));
+                // The full map, token included, is what goes to the server.
+                markRequest.setParams(map);
+                // The request is tagged with the activity, tying it to that screen.
+                markRequest.tag = this_2;
+                markRequest.execute(new ResponseCallbackWrapper(new DispatchCallback(19, this_2, accountCallback)));
+                return;
+            case 2:
+                CalibrateActivity this_3 = (CalibrateActivity) this.target;
+                int i8 = CalibrateActivity.STATE_IDLE;
+                // The loading view is shown before calibration starts, and the dialog is dismissed
+                // only afterwards.
+                this_3.setLoadingVisible(true);
+                this_3.calibrator.start();
+                dialogInterface.dismiss();
+                return;
+            case 3:
+                CameraSettingItemHandler itemHandler = (CameraSettingItemHandler) this.target;
+                dialogInterface.dismiss();
+                // Cases 3 and 4 run the same command with argument 1; they differ only in which
+                // dialog was wired to them.
+                CameraSettingNewActivity.sendSettingCommand(itemHandler.activity, 1);
+                return;
+            case 4:
+                CameraSettingItemHandler itemHandler2 = (CameraSettingItemHandler) this.target;
+                dialogInterface.dismiss();
+                CameraSettingNewActivity.sendSettingCommand(itemHandler2.activity, 1);
+                return;
+            case 5:
+                CloudPlanActivity this_4 = (CloudPlanActivity) this.target;
+                // The raw activation code is written to the debug log before it is checked.
+                FileLogger.logDebug("====>激活码", this_4.loadingView.getInputText());
+                // An empty code keeps the dialog open and shows a toast so the user can retype;
+                // the dialog is dismissed only on the path that sends the request.
+                if (TextUtils.isEmpty(this_4.loadingView.getInputText())) {
+                    ToastUtils.showShort(R.string.device_cloud_activation_empty);
+                } else {
+                    dialogInterface.dismiss();
+                    String activationCode = this_4.loadingView.getInputText();
+                    this_4.setLoadingVisible(true);
+                    DeviceManager.getInstance();
+                    String planDeviceId = this_4.cameraInfo.getDeviceID();
+                    CloudPlanCallback cloudPlanCallback = new CloudPlanCallback(this_4, 3);
+                    UserRequestManager.getInstance().requestActivation(this_4, activationCode, planDeviceId, cloudPlanCallback);
+                }
+                return;
+            case 6:
+                CloudStatus2Activity cloudStatus2Activity2 = (CloudStatus2Activity) this.target;
+                FileLogger.logDebug("====>激活码", cloudStatus2Activity2.alertDialog.getInputText());
+                if (TextUtils.isEmpty(cloudStatus2Activity2.alertDialog.getInputText())) {
+                    ToastUtils.showShort(R.string.device_cloud_activation_empty);
+                } else {
+                    dialogInterface.dismiss();
+                    String activationCode2 = cloudStatus2Activity2.alertDialog.getInputText();
+                    DeviceManager.getInstance();
+                    String statusDeviceId2 = cloudStatus2Activity2.cameraInfo.getDeviceID();
+                    // Cases 6 and 7 send the same activation request for the status screen; case 7
+                    // reaches the activity through the click handler that holds it.
+                    SettingCallback statusCallback2 = new SettingCallback(cloudStatus2Activity2, activationCode2, 6);
+                    UserRequestManager.getInstance().requestActivation(cloudStatus2Activity2, activationCode2, statusDeviceId2, statusCallback2);
+                }
+                return;
+            case 7:
+                CloudStatus2Activity cloudStatus2Activity = (CloudStatus2Activity) ((SettingClickHandler) this.target).activity;
+                FileLogger.logDebug("====>激活码", cloudStatus2Activity.alertDialog.getInputText());
+                if (TextUtils.isEmpty(cloudStatus2Activity.alertDialog.getInputText())) {
+                    ToastUtils.showShort(R.string.device_cloud_activation_empty);
+                } else {
+                    dialogInterface.dismiss();
+                    String activationCode3 = cloudStatus2Activity.alertDialog.getInputText();
+                    DeviceManager.getInstance();
+                    String statusDeviceId = cloudStatus2Activity.cameraInfo.getDeviceID();
+                    SettingCallback statusCallback = new SettingCallback(cloudStatus2Activity, activationCode3, 6);
+                    UserRequestManager.getInstance().requestActivation(cloudStatus2Activity, activationCode3, statusDeviceId, statusCallback);
+                }
+                return;
+            case 8:
+                CloudStatusActivity this_5 = (CloudStatusActivity) this.target;
+                FileLogger.logDebug("====>激活码", this_5.alertDialog.getInputText());
+                if (TextUtils.isEmpty(this_5.alertDialog.getInputText())) {
+                    ToastUtils.showShort(R.string.device_cloud_activation_empty);
+                } else {
+                    dialogInterface.dismiss();
+                    String activationCode4 = this_5.alertDialog.getInputText();
+                    DeviceManager.getInstance();
+                    String cloudDeviceId = this_5.cameraInfo.getDeviceID();
+                    // Same activation flow as cases 6 and 7, but for the older status screen and
+                    // with callback action 7.
+                    SettingCallback cloudStatusCallback = new SettingCallback(this_5, activationCode4, 7);
+                    UserRequestManager.getInstance().requestActivation(this_5, activationCode4, cloudDeviceId, cloudStatusCallback);
+                }
+                return;
+            case 9:
+                DeviceVersionActivity this_6 = (DeviceVersionActivity) this.target;
+                int i13 = DeviceVersionActivity.DEFAULT_FLAG;
+                dialogInterface.dismiss();
+                // The screen always finishes on confirm; the upgrade is started first, and only
+                // when needUpdate is set.
+                if (this_6.needUpdate) {
+                    this_6.performUpgrade();
+                }
+                this_6.finish();
+                return;
+            case 10:
+                FaceAddActivity this_7 = (FaceAddActivity) this.target;
+                String faceName = this_7.imageData.getInputText();
+                if (TextUtils.isEmpty(faceName)) {
+                    this_7.showToast(R.string.toast_null_content);
+                } else if (faceName.length() > 15) {
+                    this_7.showToast(R.string.toast_hostmsg_title_long);
+                } else {
+                    dialogInterface.dismiss();
+                    this_7.setLoadingVisible(true);
+                    this_7.faceAddPresenter.addFace(faceName, this_7.faceId);
+                }
+                return;
+            case 11:
+                FaceManageActivity this_8 = (FaceManageActivity) this.target;
+                int i16 = FaceManageActivity.defaultState;
+                dialogInterface.dismiss();
+                FaceDownloadState faceDownloadState = this_8.facePresenter;
+                FaceManageActivity baseActivity = (FaceManageActivity) faceDownloadState.view;
+                // With no network the deletion is not attempted, and the view is told it failed
+                // along with the network-error text.
+                if (!NetworkUtils.isNetworkAvailable(faceDownloadState.context)) {
+                	baseActivity.showNicknameFailed();
+                	baseActivity.showErrorState(faceDownloadState.context.getString(R.string.toast_network_error));
+                } else {
+                	ArrayList<String> arrayList = new ArrayList<>();
+                	// The selection is read from the adapter's current data rather than a cached
+                	// list, so it matches what is on screen.
+                	faceDownloadState.faceList = (ArrayList<FaceInfo>) ((FaceAdapter) faceDownloadState.adapter).getData();
+                	// The list is walked from the end, so the ids come out in reverse display
+                	// order; e.g. three faces with the first and third selected give [id3, id1].
+                	for (int size = faceDownloadState.faceList.size() - 1; size >= 0; size--) {
+                		if (((FaceInfo) faceDownloadState.faceList.get(size)).isSelect()) {
+                			arrayList.add(((FaceInfo) faceDownloadState.faceList.get(size)).getFaceID());
+                		}
+                	}
+                	FileLogger.logDebug(faceDownloadState.tag, "删除人脸FaceList:" + arrayList.toString());
+                	DeviceManager faceManager = DeviceManager.getInstance();
+                	// The callback keeps the id list so the result handler knows which faces were
+                	// removed.
+                	ActionDispatcher removeCallback = new ActionDispatcher(1, faceDownloadState, arrayList);
+                	UserRequestManager.getInstance();
+                	// The ids are sent as one JSON array string under faceIDList, e.g. ["a","b"];
+                	// an empty selection still sends "[]".
+                	JSONArray faceIds = new SafeJsonArray();
+                	for (int index = 0; index < arrayList.size(); index++) {
+                		faceIds.put(arrayList.get(index));
+                	}
+                	ParamMap faceParams = new ParamMap(5);
+                	faceParams.put("faceIDList", faceIds.toString());
+                	StringBuilder faceUrlBuilder = new StringBuilder();
+                	String faceUrl = UrlHelper.joinUrl(ServerConfig.apiServer, "/v1/app/face/remove", faceUrlBuilder);
+                	PostRequest faceRequest = new PostRequest(faceUrl);
+                	// Signing is done over the path and params, so the path string must match the
+                	// one used in the URL.
+                	faceRequest.setParams(RequestParamsHelper.signParams("/v1/app/face/remove", faceRequest, faceParams));
+                	faceRequest.tag = faceManager;
+                	faceRequest.execute(new ResponseCallbackWrapper(new ApiResponseDispatcher(11, faceManager, removeCallback)));
+                }
+                return;
+            case 12:
+                GuidePetManualRepairActivity this_9 = (GuidePetManualRepairActivity) this.target;
+                int i18 = GuidePetManualRepairActivity.DEFAULT_VALUE;
+                dialogInterface.dismiss();
+                // The repair is skipped when the activity is already finishing, so no loading view
+                // or request is started for a closing screen.
+                if (!this_9.isFinishing()) {
+                    this_9.setLoadingVisible(true);
+                    DeviceManager.getInstance().startManualRepair(1, new GuidePetRepairCallback(this_9, 1));
+                    return;
+                }
+                return;
+            case 13:
+                HomePrivacyActivity this_10 = (HomePrivacyActivity) this.target;
+                int i20 = HomePrivacyActivity.DEFAULT_FLAG;
+                dialogInterface.dismiss();
+                this_10.setLoadingVisible(true);
+                SleepTimePlanPresenter presenter = this_10.presenter;
+                // Exactly one upload path runs, chosen by the first capability flag that is set,
+                // in this order; reordering the checks changes which transport a device that
+                // supports several will use.
+                if (presenter.supportsSleepPlan) {
+                	String planListJson = this_10.buildSleepPlanJson();
+                	DeviceManager.getInstance().sendSleepPlan(planListJson, new SleepPlanLoadCallback(presenter, planListJson, 1));
+                } else if (presenter.supportsPlanList) {
+                	String planListJson = this_10.buildSleepPlanJson();
+                	DeviceManager.getInstance().sendSleepPlanList(planListJson, new CallbackAdapter(3, presenter, planListJson));
+                } else if (presenter.supportsTimePlan) {
+                	String planListJson = this_10.buildSleepPlanJson();
+                	DeviceManager.getInstance().sendSleepTimePlan(planListJson, new SleepPlanDeleteCallback(presenter, planListJson, 0));
+                } else if (presenter.supportsIotPlan) {
+                	String planListJson = this_10.buildSleepPlanJson();
+                	DeviceManager.getInstance();
+                	String snNum = presenter.cameraInfo.getSnNum();
+                	ApiCallback iotCallback = new ApiCallback(14, presenter, planListJson);
+                	UserRequestManager.getInstance();
+                	SafeJsonObject iotParams = new SafeJsonObject();
+                	// On the IoT path the plan JSON is sent as the value of property "827".
+                	iotParams.put("827", planListJson);
+                	IotCloudManager.getInstance().setProperties(snNum, iotCallback, iotParams);
+                } else if (presenter.supportsModePlan) {
+                	String planListJson = this_10.buildSleepPlanJson();
+                	DeviceManager.getInstance().sendSleepModePlan(planListJson, new SleepPlanDeleteCallback(presenter, planListJson, 1));
+                } else if (presenter.supportsSchedule) {
+                	String planListJson = this_10.buildSleepPlanJson();
+                	DeviceManager.getInstance().sendSleepSchedule(planListJson, new ChannelHolder(4, presenter, planListJson));
+                } else {
+                	String planListJson = this_10.buildSleepPlanJson();
+                	DeviceManager.getInstance().sendSleepTimes(planListJson, new SleepPlanLoadCallback(presenter, planListJson, 0));
+                }
+                return;
+            case 14:
+                JingleUnbindChannelActivity this_11 = (JingleUnbindChannelActivity) this.target;
+                int i22 = JingleUnbindChannelActivity.DEFAULT_FLAG;
+                dialogInterface.dismiss();
+                this_11.setLoadingVisible(true);
+                UnbindChannelAdapter unbindChannelAdapter = this_11.adapter;
+                ArrayList<CameraInfo> arrayList2 = new ArrayList<>();
+                Iterator it2 = unbindChannelAdapter.items.iterator();
+                while (it2.hasNext()) {
+                    CameraInfo next = (CameraInfo) it2.next();
+                    if (next.isCheck()) {
+                        arrayList2.add(next);
+                    }
+                }
+                // Each checked channel is made the current device before its unbind call, because
+                // unbindChannel acts on currentDevice; the calls are issued back to back, so
+                // currentDevice ends up as the last checked channel.
+                for (CameraInfo cameraInfo2 : arrayList2) {
+                    DeviceManager.getInstance().currentDevice = cameraInfo2;
+                    DeviceManager.getInstance().unbindChannel(new JingleUnbindListener(this_11, 2));
+                }
+                return;
+            case 15:
+                LeaveMessageActivity this_12 = (LeaveMessageActivity) this.target;
+                String messageName = this_12.inputDialog.getInputText();
+                if (TextUtils.isEmpty(messageName)) {
+                    this_12.showToast(R.string.toast_null_content);
+                } else if (messageName.length() > 50) {
+                    this_12.showToastMessage(this_12.getString(R.string.toast_hostmsg_title_long).replace("15", "50"));
+                } else {
+                    // Duplicate names are rejected case-sensitively against the existing voice
+                    // mails, with the dialog left open.
+                    for (int i26 = 0; i26 < this_12.presenter.voiceMails.size(); i26++) {
+                        if (((VoiceMailInfo) this_12.presenter.voiceMails.get(i26)).getVoiceName().equals(messageName)) {
+                            ToastLogUploader.getInstance().sendToastMessage(0, this_12.getString(R.string.com_name_exist));
+                            return;
+                        }
+                    }
+                    dialogInterface.dismiss();
+                    // stopPlayback is called on controller before controller is null-checked a few
+                    // lines below, so a null controller fails here first.
+                    this_12.presenter.controller.stopPlayback();
+                    AudioPlayer.getInstance().stopAudio();
+                    this_12.setLoadingVisible(true);
+                    // The name is read again from the dialog input and stored on the presenter
+                    // before the upload, so the upload callback can use it.
+                    this_12.presenter.voiceName = this_12.inputDialog.getInputText();
+                    VoiceMailHolder voiceMailHolder = this_12.presenter;
+                    if (voiceMailHolder.controller == null) {
+                        voiceMailHolder.controller = new DeviceController(voiceMailHolder.cameraInfo);
+                    }
+                    voiceMailHolder.controller.uploadVoice(voiceMailHolder.filePath, voiceMailHolder.fileName, new CallbackRouter(voiceMailHolder, 25));
+                }
+                return;
+            case 16:
+                // Same as case 15 for the second leave-message screen.
+                LeaveMessageActivity2 this_13 = (LeaveMessageActivity2) this.target;
+                String messageName2 = this_13.inputDialog.getInputText();
+                if (TextUtils.isEmpty(messageName2)) {
+                    this_13.showToast(R.string.toast_null_content);
+                } else if (messageName2.length() > 50) {
+                    this_13.showToastMessage(this_13.getString(R.string.toast_hostmsg_title_long).replace("15", "50"));
+                } else {
+                    for (int i29 = 0; i29 < this_13.presenter.voiceMails.size(); i29++) {
+                        if (((VoiceMailInfo) this_13.presenter.voiceMails.get(i29)).getVoiceName().equals(messageName2)) {
+                            ToastLogUploader.getInstance().sendToastMessage(0, this_13.getString(R.string.com_name_exist));
+                            return;
+                        }
+                    }
+                    dialogInterface.dismiss();
+                    this_13.presenter.controller.stopPlayback();
+                    AudioPlayer.getInstance().stopAudio();
+                    this_13.setLoadingVisible(true);
+                    this_13.presenter.voiceName = this_13.inputDialog.getInputText();
+                    VoiceMailHolder voiceMailHolder2 = this_13.presenter;
+                    if (voiceMailHolder2.controller == null) {
+                        voiceMailHolder2.controller = new DeviceController(voiceMailHolder2.cameraInfo);
+                    }
+                    voiceMailHolder2.controller.uploadVoice(voiceMailHolder2.filePath, voiceMailHolder2.fileName, new CallbackRouter(voiceMailHolder2, 25));
+                }
+                return;
+            case 17:
+                LockGoogleHomeSettingActivity this_14 = (LockGoogleHomeSettingActivity) this.target;
+                // The lock password must be 4 to 6 characters; otherwise a hint toast appears and
+                // the dialog stays open.
+                if (TextUtils.isEmpty(this_14.passwordHelper.getInputText()) || this_14.passwordHelper.getInputText().length() < 4 || this_14.passwordHelper.getInputText().length() > 6) {
+                    ToastLogUploader.getInstance().sendToastMessage(0, this_14.getString(R.string.device_setting_security_passwod_tips));
+                } else {
+                    dialogInterface.dismiss();
+                    String password = this_14.passwordHelper.getInputText();
+                    // Unlike the other branches this passes false, so no loading view is shown
+                    // while the request runs.
+                    this_14.setLoadingVisible(false);
+                    DeviceManager lockManager = DeviceManager.getInstance();
+                    // Only the encoded form is sent, as property "5009"; the plain password goes
+                    // to the callback.
+                    String encodeString = EncodeUtil.encode(password);
+                    SettingResultCallback lockCallback = new SettingResultCallback(this_14, password, 0);
+                    UserRequestManager.getInstance();
+                    String lockSnNum = lockManager.currentDevice.getSnNum();
+                    SafeJsonObject lockParams = new SafeJsonObject();
+                    lockParams.put("5009", encodeString);
+                    // Uses the manager's currentDevice, so the lock that is current at click time
+                    // receives the change.
+                    IotCloudManager.getInstance().setProperty(lockSnNum, "5009", lockParams, lockCallback);
+                }
+                return;
+            case 18:
+                LockUserDetailActivity this_15 = (LockUserDetailActivity) this.target;
+                int i32 = LockUserDetailActivity.DEFAULT_ID;
+                dialogInterface.dismiss();
+                this_15.setLoadingVisible(true);
+                SafeJsonObject params = new SafeJsonObject();
+                params.put("id", this_15.userId);
+                DeviceManager.getInstance().deleteLockUser(params, new LockUserDetailCallback(this_15, 1));
+                return;
+            case 19:
+                ValviViaSoundActivity this_16 = (ValviViaSoundActivity) this.target;
+                String soundName = this_16.progressDialog.getInputText();
+                if (TextUtils.isEmpty(soundName)) {
+                    this_16.showToast(R.string.toast_null_content);
+                } else if (soundName.length() > 15) {
+                    this_16.showToast(R.string.toast_hostmsg_title_long);
+                } else {
+                    Iterator it3 = this_16.soundItems.iterator();
+                    while (true) {
+                        if (!it3.hasNext()) {
+                            break;
+                        }
+                        // The duplicate check here is case-sensitive and stops at the first match.
+                        if (soundName.equals(((VoicePetMailInfo.VoiceMailsDTO) it3.next()).getName())) {
+                            nameExists = true;
+                            break;
+                        }
+                    }
+                    if (nameExists) {
+                        this_16.showToast(R.string.com_name_exist);
+                    } else {
+                        dialogInterface.dismiss();
+                        this_16.sessionDevice.stopPlayback();
+                        AudioPlayer.getInstance().stopAudio();
+                        this_16.setLoadingVisible(true);
+                        // The accepted name is stored in recordDir before the upload starts.
+                        this_16.recordDir = this_16.progressDialog.getInputText();
+                        this_16.sessionDevice.uploadVoice(this_16.soundPathTemp, this_16.mediaPath, new ValviViaSoundCallbacks(this_16));
+                    }
+                }
+                return;
+            case 20:
+                ValviViaTimeClickListener valviViaTimeClickListener = (ValviViaTimeClickListener) this.target;
+                ValviViaTimeAddActivity this_17 = valviViaTimeClickListener.activity;
+                // In add mode nothing is saved: the screen returns RESULT_OK (-1) and closes.
+                if (this_17.isAddMode) {
+                    this_17.setResult(-1);
+                    this_17.finish();
+                } else {
+                    JSONArray jsonArray = new SafeJsonArray();
+                    for (int i35 = 0; i35 < this_17.valviViaPlans.size(); i35++) {
+                        SingleTimeInfo singleTimeInfo = (SingleTimeInfo) this_17.valviViaPlans.get(i35);
+                        // Rebuilds the plan list without the entry at position, which deletes it;
+                        // the isAddMode test is always false in this branch, since add mode
+                        // returned above.
+                        if (i35 != this_17.position || this_17.isAddMode) {
+                            SafeJsonObject params2 = new SafeJsonObject();
+                            params2.put("enable", singleTimeInfo.isEnable());
+                            params2.put("time", singleTimeInfo.getTime());
+                            params2.put("count", singleTimeInfo.getCount());
+                            if (singleTimeInfo.isSingle()) {
+                                // One-off plans carry once=1 instead of a repeat array.
+                                params2.put("once", 1);
+                            } else {
+                                params2.put("repeat", this_17.listToJsonArray(singleTimeInfo.getRepeat()));
+                            }
+                            params2.put("msg_enable", singleTimeInfo.isMsg_enable());
+                            jsonArray.put(params2);
+                        }
+                    }
+                    String jSONArray = jsonArray.toString();
+                    // The whole remaining list replaces the device's plans; the dialog is
+                    // dismissed after the request is issued.
+                    DeviceManager.getInstance().saveValviViaPlans(jSONArray, new SettingCallback(this_17, jSONArray, 14));
+                    dialogInterface.dismiss();
+                }
+                return;
+            case 21:
+                PetTeaseTimeAddActivity this_18 = (PetTeaseTimeAddActivity) this.target;
+                if (this_18.cameraInfo != null) {
+                    StringBuilder sb = new StringBuilder();
+                    sb.append("IS_SHOW_PET_EDIT_PATH_");
+                    CameraInfo cameraInfo = this_18.cameraInfo;
+                    // The null check above already holds, so this always appends the device id.
+                    sb.append(cameraInfo != null ? cameraInfo.getDeviceID() : null);
+                    // A JVM-wide system property marks the edit path as shown for this device, and
+                    // it lasts only while the process lives.
+                    System.setProperty(sb.toString(), "true");
+                }
+                // Result code 1 here, unlike RESULT_OK (-1) used by the add-mode exits.
+                this_18.setResult(1);
+                this_18.finish();
+                dialogInterface.dismiss();
+                return;
+            case 22:
+                PetTeaseTimeAddClickListener petTeaseTimeAddClickListener = (PetTeaseTimeAddClickListener) this.target;
+                PetTeaseTimeAddActivity this_19 = petTeaseTimeAddClickListener.activity;
+                if (this_19.addMode) {
+                    this_19.setResult(-1);
+                    this_19.finish();
+                } else {
+                    JSONArray jsonArray2 = new SafeJsonArray();
+                    for (int i37 = 0; i37 < this_19.teasePlanList.size(); i37++) {
+                        SingleTimeInfo singleTimeInfo2 = (SingleTimeInfo) this_19.teasePlanList.get(i37);
+                        // Same delete-by-omission as case 20; the count value is sent under the
+                        // key "mode".
+                        if (i37 != this_19.position || this_19.addMode) {
+                            SafeJsonObject params3 = new SafeJsonObject();
+                            params3.put("enable", singleTimeInfo2.isEnable());
+                            params3.put("time", singleTimeInfo2.getTime());
+                            params3.put("mode", singleTimeInfo2.getCount());
+                            if (singleTimeInfo2.isSingle()) {
+                                params3.put("once", 1);
+                            } else {
+                                params3.put("repeat", this_19.toJsonArray(singleTimeInfo2.getRepeat()));
+                            }
+                            params3.put("msg_enable", singleTimeInfo2.isMsg_enable());
+                            // The auto flag is sent only for devices whose getApt() is above zero.
+                            if (this_19.cameraInfo.getApt() > 0) {
+                                params3.put("auto", singleTimeInfo2.isAuto());
+                            }
+                            jsonArray2.put(params3);
+                        }
+                    }
+                    String jSONArray2 = jsonArray2.toString();
+                    DeviceManager.getInstance().savePetTeasePlans(jSONArray2, new SettingCallback(this_19, jSONArray2, 16));
+                    dialogInterface.dismiss();
+                }
+                return;
+            case 23:
+                PlayCareActivity this_20 = (PlayCareActivity) this.target;
+                int i38 = PlayCareActivity.INITIAL_PROGRESS;
+                this_20.refreshSwitchStates();
+                dialogInterface.dismiss();
+                return;
+            case 24:
+                RelayManageActivity this_21 = (RelayManageActivity) this.target;
+                int i40 = RelayManageActivity.defaultFlag4;
+                dialogInterface.dismiss();
+                RelayManagePresenter relayPresenter = this_21.presenter;
+                DeviceManager.getInstance().removeRelays(new CallbackDispatcher(relayPresenter, 18));
+                return;
+            case 25:
+                SleepCareActivity this_22 = (SleepCareActivity) this.target;
+                int i42 = SleepCareActivity.defaultValue;
+                this_22.refreshSwitches();
+                dialogInterface.dismiss();
+                return;
+            case 26:
+                SleepModeActivity this_23 = (SleepModeActivity) this.target;
+                int i44 = SleepModeActivity.DEFAULT_VALUE;
+                // Request code 30 identifies the result returned from the sleep-time list screen.
+                this_23.startActivityForResult(new Intent(this_23, SleepTimeListActivity.class), 30);
+                dialogInterface.dismiss();
+                return;
+            case 27:
+                SleepTimeAddActivity this_24 = (SleepTimeAddActivity) this.target;
+                int i46 = SleepTimeAddActivity.DEFAULT_VALUE;
+                dialogInterface.dismiss();
+                this_24.setLoadingVisible(true);
+                SleepTimePlanPresenter selectedRepeatDays = this_24.selectedRepeatDays;
+                // The capability order and the sender paired with each flag differ from cases 13
+                // and 28; e.g. supportsPlanList here calls sendSleepPlan.
+                if (selectedRepeatDays.supportsPlanList) {
+                	String sleepPlanListJson = this_24.getSleepTimeListJson();
+                	DeviceManager.getInstance().sendSleepPlan(sleepPlanListJson, new SleepPlanUploadCallback(selectedRepeatDays, sleepPlanListJson, 1));
+                } else if (selectedRepeatDays.supportsHubPlan) {
+                	String sleepPlanListJson = this_24.getSleepTimeListJson();
+                	DeviceManager.getInstance().sendSleepPlanList(sleepPlanListJson, new ActionDispatcher(5, selectedRepeatDays, sleepPlanListJson));
+                } else if (selectedRepeatDays.supportsTimePlan) {
+                	String sleepPlanListJson = this_24.getSleepTimeListJson();
+                	DeviceManager.getInstance().sendSleepTimePlan(sleepPlanListJson, new SleepPlanSyncCallback(selectedRepeatDays, sleepPlanListJson, 0));
+                } else if (selectedRepeatDays.supportsIotPlan) {
+                	String sleepPlanListJson = this_24.getSleepTimeListJson();
+                	// The supportsIotPlan path here goes through sendSleepModePlan, while the IoT
+                	// property write is used under supportsSleepPlan below.
+                	DeviceManager.getInstance().sendSleepModePlan(sleepPlanListJson, new SleepPlanSyncCallback(selectedRepeatDays, sleepPlanListJson, 1));
+                } else if (selectedRepeatDays.supportsSleepPlan) {
+                	String sleepPlanListJson = this_24.getSleepTimeListJson();
+                	// The serial number comes from the manager's current device, not from the
+                	// presenter's camera as in cases 13 and 28.
+                	BaseDeviceInfo deviceInfo = DeviceManager.getInstance().currentDevice;
+                	DeviceManager.getInstance();
+                	String snNum = deviceInfo.getSnNum();
+                	ApiCallback iotCallback = new ApiCallback(13, selectedRepeatDays, sleepPlanListJson);
+                	UserRequestManager.getInstance();
+                	SafeJsonObject iotParams = new SafeJsonObject();
+                	iotParams.put("827", sleepPlanListJson);
+                	IotCloudManager.getInstance().setProperties(snNum, iotCallback, iotParams);
+                } else if (selectedRepeatDays.supportsModePlan) {
+                	String sleepPlanListJson = this_24.getSleepTimeListJson();
+                	DeviceManager.getInstance().sendSleepSchedule(sleepPlanListJson, new TaskDispatcher(3, selectedRepeatDays, sleepPlanListJson));
+                } else {
+                	String sleepPlanListJson = this_24.getSleepTimeListJson();
+                	DeviceManager.getInstance().sendSleepTimes(sleepPlanListJson, new SleepPlanUploadCallback(selectedRepeatDays, sleepPlanListJson, 0));
+                }
+                return;
+            case 28:
+                SleepTimeListActivity this_25 = (SleepTimeListActivity) this.target;
+                int i48 = SleepTimeListActivity.DEFAULT_FLAG;
+                dialogInterface.dismiss();
+                this_25.setLoadingVisible(true);
+                SleepTimePlanPresenter presenter2 = this_25.presenter;
+                // Same dispatch as case 13, with the JSON built by buildPlanJson.
+                if (presenter2.supportsSleepPlan) {
+                	String sleepTimeListJson = this_25.buildPlanJson();
+                	DeviceManager.getInstance().sendSleepPlan(sleepTimeListJson, new SleepPlanLoadCallback(presenter2, sleepTimeListJson, 1));
+                } else if (presenter2.supportsPlanList) {
+                	String sleepTimeListJson = this_25.buildPlanJson();
+                	DeviceManager.getInstance().sendSleepPlanList(sleepTimeListJson, new CallbackAdapter(3, presenter2, sleepTimeListJson));
+                } else if (presenter2.supportsTimePlan) {
+                	String sleepTimeListJson = this_25.buildPlanJson();
+                	DeviceManager.getInstance().sendSleepTimePlan(sleepTimeListJson, new SleepPlanDeleteCallback(presenter2, sleepTimeListJson, 0));
+                } else if (presenter2.supportsIotPlan) {
+                	String sleepTimeListJson = this_25.buildPlanJson();
+                	DeviceManager.getInstance();
+                	String snNum = presenter2.cameraInfo.getSnNum();
+                	ApiCallback iotCallback = new ApiCallback(14, presenter2, sleepTimeListJson);
+                	UserRequestManager.getInstance();
+                	SafeJsonObject iotParams = new SafeJsonObject();
+                	iotParams.put("827", sleepTimeListJson);
+                	IotCloudManager.getInstance().setProperties(snNum, iotCallback, iotParams);
+                } else if (presenter2.supportsModePlan) {
+                	String sleepTimeListJson = this_25.buildPlanJson();
+                	DeviceManager.getInstance().sendSleepModePlan(sleepTimeListJson, new SleepPlanDeleteCallback(presenter2, sleepTimeListJson, 1));
+                } else if (presenter2.supportsSchedule) {
+                	String sleepTimeListJson = this_25.buildPlanJson();
+                	DeviceManager.getInstance().sendSleepSchedule(sleepTimeListJson, new ChannelHolder(4, presenter2, sleepTimeListJson));
+                } else {
+                	String sleepTimeListJson = this_25.buildPlanJson();
+                	DeviceManager.getInstance().sendSleepTimes(sleepTimeListJson, new SleepPlanLoadCallback(presenter2, sleepTimeListJson, 0));
+                }
+                return;
+            default:
+                // Any actionId outside 0 to 28 lands here, so target must then be a
+                // SoundLightAlarmDingActivity.
+                SoundLightAlarmDingActivity this_26 = (SoundLightAlarmDingActivity) this.target;
+                String alarmName = this_26.recordTime.getInputText();
+                if (TextUtils.isEmpty(alarmName)) {
+                    this_26.showToast(R.string.toast_null_content);
+                } else if (alarmName.length() > 15) {
+                    this_26.showToast(R.string.toast_hostmsg_title_long);
+                } else {
+                    dialogInterface.dismiss();
+                    this_26.recorder.stopPlayback();
+                    AudioPlayer.getInstance().stopAudio();
+                    this_26.setLoadingVisible(true);
+                    // The accepted name is stored in recordPath before the upload starts.
+                    this_26.recordPath = this_26.recordTime.getInputText();
+                    this_26.recorder.uploadVoice(this_26.filePath, this_26.fileName, new SoundAlarmDingCallback(this_26));
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,266 @@
+package com.dormelin.weeye.view.activity.setting;
+
+import android.animation.ObjectAnimator;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.animation.AccelerateDecelerateInterpolator;
+
+import com.velrizo.smarteye.R;
+import com.elvifen.module_add_device.view.chime.ResultCallbackAdapter;
+import com.fenrofen.base.app.FenrofenApplication;
+import com.fenrofen.sdk.bean.UserInfo;
+
+import java.util.HashMap;
+
+import controllercallback.UnlockCallbackAdapter;
+import devicecontrol.AppConfig;
+import devicecontrol.BellLockCallback;
+import devicecontrol.ConnectedAction;
+import devicecontrol.DeviceController;
+import devicecontrol.DeviceManager;
+import app.callback.device.DeviceParamsCallback;
+import devicecontrol.IotCallbackAdapter;
+import devicecontrol.IotManager;
+import devicecontrol.IotPublisher;
+import devicecontrol.IotResponseHandler;
+import devicecontrol.SdCardResultCallback;
+import deviceutil.AppLogger;
+import http.HttpRequest;
+import com.dormelin.weeye.view.activity.setting.ResponseCallback;
+import iotparams.IotParamBuilder;
+import job.CallbackJob;
+import com.dormelin.weeye.view.activity.setting.JsonObjectWrapper;
+import presenters.BatteryLockPresenter;
+import presenters.CameraSettingPresenter;
+import presenters.ResetResultCallback;
+import presenters.SdCardPresenter;
+import presenters.UpdateDevicePresenter;
+import presenters.UpgradeResultCallback;
+import requestparams.RequestParamHelper;
+import sdcardcallback.FormatCallbackAdapter;
+import app.adddevice.BackgroundJobTask;
+
+/**
+ * Dialog click listener that picks its action by type; target is cast to a different class for
+ * each type, so type and target must be passed as a matching pair or the cast throws
+ * ClassCastException.
+ */
+public final class SettingDialogClickListener2 implements DialogInterface.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public SettingDialogClickListener2(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.type) {
+            case 0: {
+                dialogInterface.dismiss();
+                BatteryLockActivity activity = (BatteryLockActivity) this.target;
+                // Spins the lock icon by squashing scaleX from 1 to 0 and back, 500 ms per cycle,
+                // repeating forever (repeat count -1) until something else stops lockAnimator.
+                activity.lockAnimator = ObjectAnimator.ofFloat(activity.iv_bellLock, "scaleX",
+                        new float[]{1.0F, 0.0F, 1.0F});
+                activity.lockAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
+                activity.lockAnimator.setDuration(500L);
+                activity.lockAnimator.setRepeatCount(-1);
+                activity.lockAnimator.start();
+                activity.tv_bellLock.setText(R.string.device_setting_bell_locking);
+                // Blocks further taps on the lock icon while the unlock request is pending, so a
+                // second request cannot be started.
+                activity.iv_bellLock.setClickable(false);
+                BatteryLockPresenter presenter = activity.presenter;
+                DeviceManager deviceManager = DeviceManager.getInstance();
+                BellLockCallback callback = new BellLockCallback(presenter, 15);
+                // IoT devices are unlocked through the IoT channel, others through the device controller
+                if (DeviceManager.isIotDevice(deviceManager.cameraInfo)) {
+                    IotManager iotManager = IotManager.getInstance();
+                    int iotType = deviceManager.cameraInfo.getIotType();
+                    deviceManager.cameraInfo.getAwsThingName();
+                    String snNum = deviceManager.cameraInfo.getSnNum();
+                    ResultCallbackAdapter resultAdapter = new ResultCallbackAdapter(callback, 10);
+                    // IoT type 2 builds a state/desired document for property 813 and runs a
+                    // background job; type 3 publishes property 813 directly; any other IoT type
+                    // goes through the HTTP model/set request.
+                    if (iotType == 2) {
+                        JsonObjectWrapper desired = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired",
+                                IotParamBuilder.build(1, "813"));
+                        new JsonObjectWrapper().put("state", desired);
+                        new BackgroundJobTask(new CallbackJob(resultAdapter, 28)).execute(new Void[0]);
+                    } else if (iotType == 3) {
+                        JsonObjectWrapper params = IotParamBuilder.build(1, "813");
+                        IotPublisher.getInstance().publish(snNum, resultAdapter, params);
+                    } else {
+                        HashMap map = new HashMap<>();
+                        UserInfo info = RequestParamHelper.getUserInfo();
+                        // User token, ID and country code are only added when logged in; the app
+                        // and language parameters below are added either way.
+                        if (RequestParamHelper.isLoggedIn()) {
+                            map.put("phoneCode",
+                                    RequestParamHelper.putUserParams(info, map, "userToken", "userID", "countryCode"));
+                        }
+                        RequestParamHelper.putLanguageParams((FenrofenApplication) RequestParamHelper.putAppParams(map,
+                                "phoneType", "a", "appVer", "appVerCode").application, map, "lngType", "t");
+                        String value = IotParamBuilder.buildParamValue(map, "sourceApp", AppConfig.sourceApp, "813", 1);
+                        // The built parameter value is only stored when buildParamValue returns
+                        // non-null.
+                        if (value != null) {
+                            map.put("", value);
+                        }
+                        AppLogger.log("UserRequestManager", "--->unlockBattery: snNum-" + snNum);
+                        Object[] args = new Object[2];
+                        args[0] = snNum;
+                        StringBuilder builder = new StringBuilder();
+                        args[1] = com.google.android.gms.common.internal.OooOo00.OooO(builder,
+                                AppConfig.countryCode, iotManager);
+                        String url = com.google.android.gms.common.internal.OooOo00.OooO0oo(
+                                "/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s", args, builder);
+                        HttpRequest request = new HttpRequest(url);
+                        // Headers are built separately from the body map, with the same login, app
+                        // and language fields.
+                        HashMap headers = new HashMap<>();
+                        UserInfo headerInfo = RequestParamHelper.getUserInfo();
+                        if (RequestParamHelper.isLoggedIn()) {
+                            headers.put("phoneCode",
+                                    RequestParamHelper.putUserParams(headerInfo, headers, "userToken", "userID", "countryCode"));
+                        }
+                        RequestParamHelper.putLanguageParams((FenrofenApplication) RequestParamHelper.putAppParams(headers,
+                                "phoneType", "a", "appVer", "appVerCode").application, headers, "lngType", "t");
+                        com.google.android.gms.common.internal.OooOo00.OooOOoo(headers, "sourceApp",
+                                AppConfig.sourceApp, headers, "\u8bf7\u6c42\u53c2\u6570:");
+                        com.google.android.gms.common.internal.OooOo00.OooOo0(iotManager, headers, request, map,
+                                "\u8bf7\u6c42\u53c2\u6570:");
+                        request.setParams(map);
+                        // Tagging the request with the device manager lets requests be grouped by
+                        // that object.
+                        request.tag = deviceManager;
+                        request.enqueue(new ResponseCallback(new IotResponseHandler(21, iotManager, resultAdapter)));
+                    }
+                } else {
+                    DeviceController controller = deviceManager.deviceController;
+                    if (controller == null) {
+                        // Without a controller the callback fails at once with code 101 instead of
+                        // throwing, so the UI leaves its locking state.
+                        callback.onFailure(101, "FenrofenDeviceController is null");
+                    } else {
+                        UnlockCallbackAdapter unlockAdapter = new UnlockCallbackAdapter(callback, 20);
+                        if (controller.isConnected()) {
+                            controller.unlockBattery(unlockAdapter);
+                        } else {
+                            // When not connected, the unlock runs inside the connect action, so
+                            // unlockBattery is only called after a connection exists.
+                            controller.connect(new ConnectedAction(0, controller, unlockAdapter));
+                        }
+                    }
+                }
+                break;
+            }
+            case 1:
+                dialogInterface.dismiss();
+                ((CalibrateActivity) this.target).finish();
+                break;
+            case 2: {
+                CameraSettingActivity activity = (CameraSettingActivity) this.target;
+                activity.showLoading(true);
+                CameraSettingPresenter presenter = activity.presenter;
+                DeviceManager.getInstance();
+                String snNum = presenter.cameraInfo.getSnNum();
+                ResetResultCallback resetCallback = new ResetResultCallback(presenter, 1);
+                DeviceManager.resetDevice(snNum, resetCallback);
+                // Dismissing after the reset call keeps the loading indicator shown while the
+                // request is sent.
+                dialogInterface.dismiss();
+                break;
+            }
+            case 3: {
+                CameraSettingNewActivity activity = (CameraSettingNewActivity) this.target;
+                activity.showLoading(true);
+                CameraSettingPresenter presenter = activity.presenter;
+                DeviceManager.getInstance();
+                String snNum = presenter.cameraInfo.getSnNum();
+                ResetResultCallback resetCallback = new ResetResultCallback(presenter, 1);
+                DeviceManager.resetDevice(snNum, resetCallback);
+                dialogInterface.dismiss();
+                break;
+            }
+            case 4: {
+                PtzSettingActivity activity = (PtzSettingActivity) this.target;
+                activity.showLoading(true);
+                DeviceManager.getInstance();
+                String snNum = activity.cameraInfo.getSnNum();
+                PtzResultCallback ptzCallback = new PtzResultCallback(activity, 0);
+                DeviceManager.resetDevice(snNum, ptzCallback);
+                dialogInterface.dismiss();
+                break;
+            }
+            case 5: {
+                dialogInterface.dismiss();
+                SdCardActivity activity = (SdCardActivity) this.target;
+                activity.showLoading(true);
+                SdCardPresenter presenter = activity.presenter;
+                // Progress is reset to 0 before formatting so an earlier format run does not show
+                // stale progress.
+                presenter.formatProgress = 0;
+                DeviceManager deviceManager = DeviceManager.getInstance();
+                SdCardResultCallback callback = new SdCardResultCallback(presenter, 24);
+                if (DeviceManager.isIotDevice(deviceManager.cameraInfo)) {
+                    IotManager iotManager = IotManager.getInstance();
+                    int iotType = deviceManager.cameraInfo.getIotType();
+                    deviceManager.cameraInfo.getAwsThingName();
+                    iotManager.formatSdCard(iotType, deviceManager, deviceManager.cameraInfo.getSnNum(),
+                            new IotCallbackAdapter(callback, 2));
+                } else {
+                    DeviceController controller = deviceManager.deviceController;
+                    if (controller == null) {
+                        callback.onFailure(101, "FenrofenDeviceController is null");
+                    } else {
+                        FormatCallbackAdapter formatAdapter = new FormatCallbackAdapter(callback, 19);
+                        if (controller.isConnected()) {
+                            // Device parameter 3 with an empty value starts the SD card format on
+                            // a connected controller; otherwise the same step runs after
+                            // connecting.
+                            controller.device.setdeviceparams(3, "", new DeviceParamsCallback(8, controller, formatAdapter));
+                        } else {
+                            controller.connect(new ConnectedAction(8, controller, formatAdapter));
+                        }
+                    }
+                }
+                break;
+            }
+            case 6: {
+                dialogInterface.dismiss();
+                UpdateDevicePresenter presenter = ((UpdateDeviceActivity) this.target).presenter;
+                DeviceManager.getInstance()
+                        .upgradeDevice(presenter.upgradeInfo.getUpgradeUrl(), presenter.upgradeInfo.getNewVersion(),
+                                presenter.upgradeInfo.getFourGModeUrl(), presenter.upgradeInfo.getFourGModeVersion(),
+                                new UpgradeResultCallback(presenter, 0));
+                break;
+            }
+            case 7: {
+                dialogInterface.dismiss();
+                Bundle bundle = new Bundle();
+                // isReset tells SetPasswordActivity to run in reset mode rather than first-time
+                // setup.
+                bundle.putBoolean("isReset", true);
+                ((VideoEncryptActivity) ((VideoEncryptResetListener) this.target).host)
+                        .launchActivity(SetPasswordActivity.class, bundle);
+                break;
+            }
+            case 8:
+                ((PetTeaseTimeAddClickListener) this.target).owner.selectOption(0);
+                dialogInterface.dismiss();
+                break;
+            case 9:
+                ((PetTeaseTimeAddClickListener) this.target).owner.selectOption(1);
+                dialogInterface.dismiss();
+                break;
+            default:
+                ((PetTeaseTimeAddClickListener) this.target).owner.selectOption(2);
+                dialogInterface.dismiss();
+                break;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.dormelin.weeye.view.activity.setting;
+
+import android.view.View;
+
+import com.dormelin.weeye.view.activity.setting.ViewClickListenerBase;
+
+/**
+ * All action codes forward to the same handler; the base class filters repeated clicks.
+ */
+public final class SleepTimeListViewClickListener extends ViewClickListenerBase {
+    public final int action;
+    public final SleepTimeListActivity activity;
+
+    public SleepTimeListViewClickListener(SleepTimeListActivity sleepTimeListActivity, int i) {
+        this.action = i;
+        this.activity = sleepTimeListActivity;
+    }
+
+    @Override
+    public final void onSingleClick(View view) {
+        switch (this.action) {
+            case 0:
+                this.activity.onViewClicked(view);
+                return;
+            case 1:
+                this.activity.onViewClicked(view);
+                return;
+            default:
+                this.activity.onViewClicked(view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package com.dormelin.weeye.view.activity.setting
+
+import android.widget.CompoundButton
+import device.DeviceCallback
+import app.callback11.DeviceManager
+import device.IotClient
+import device.IotResultCallback
+import device.IotSettingManager
+import util.IotParams
+
+/**
+ * Dispatches a switch change to the handler for this mode; mode 0-2 pick a specific handler and
+ * any other value goes to onHumanTrackingChanged.
+ */
+class SwitchCheckListener(
+    val activity: IntelligentDetectionActivity,
+    val mode: Int
+) : CompoundButton.OnCheckedChangeListener {
+
+    override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
+        when (mode) {
+            0 -> onCryDetectionChanged(button, isChecked, activity)
+            1 -> onCryingNotificationChanged(button, isChecked, activity)
+            2 -> onDetectionSensitivityChanged(button, isChecked, activity)
+            else -> onHumanTrackingChanged(button, isChecked, activity)
+        }
+    }
+
+    private fun onCryDetectionChanged(
+        button: CompoundButton,
+        isChecked: Boolean,
+        act: IntelligentDetectionActivity
+    ) {
+        // Programmatic changes made while the button is disabled are ignored here, so restoring a
+        // switch after a failure does not send another command.
+        if (!button.isEnabled) return
+        val h = act.getViewModel()
+        // detectionType 0 sends target 0 with callback kind 2; any other type sends target 1 with
+        // kind 3.
+        if (h.detectionType == 0) {
+            DeviceManager.getInstance()
+                .setCryDetectionEnable(0, if (isChecked) 1 else 0, ResultCallback(h, if (isChecked) 1 else 0, 2))
+        } else {
+            DeviceManager.getInstance()
+                .setCryDetectionEnable(1, if (isChecked) 1 else 0, ResultCallback(h, if (isChecked) 1 else 0, 3))
+        }
+    }
+
+    private fun onCryingNotificationChanged(
+        button: CompoundButton,
+        isChecked: Boolean,
+        act: IntelligentDetectionActivity
+    ) {
+        if (!button.isEnabled) return
+        val h = act.getViewModel()
+        if (h.detectionType == 0) {
+            DeviceManager.getInstance()
+                .setCryNotificationEnable(0, if (isChecked) 1 else 0, ResultCallback(h, if (isChecked) 1 else 0, 4))
+        } else {
+            DeviceManager.getInstance()
+                .setCryNotificationEnable(1, if (isChecked) 1 else 0, ResultCallback(h, if (isChecked) 1 else 0, 5))
+        }
+    }
+
+    private fun onDetectionSensitivityChanged(
+        button: CompoundButton,
+        isChecked: Boolean,
+        act: IntelligentDetectionActivity
+    ) {
+        if (!button.isEnabled) return
+        val h = act.getViewModel()
+        val manager = DeviceManager.getInstance()
+        // The checked state is sent as 1 for on and 0 for off.
+        val callback = ResultCallback(h, if (isChecked) 1 else 0, 0)
+        // The returned instance is not used.
+        IotSettingManager.getInstance()
+        val iotType = manager.cameraInfo.iotType
+        val snNum = manager.cameraInfo.snNum
+        val deviceCallback = DeviceCallback(manager, if (isChecked) 1 else 0, callback, 19)
+        // Only devices with IoT type 3 accept this property
+        if (iotType == 3) {
+            val params = IotParams.create(if (isChecked) 1 else 0, "340")
+            IotClient.getInstance().sendCommand(snNum, IotResultCallback(deviceCallback, 15), params)
+        }
+    }
+
+    private fun onHumanTrackingChanged(
+        button: CompoundButton,
+        isChecked: Boolean,
+        act: IntelligentDetectionActivity
+    ) {
+        if (!button.isEnabled) return
+        val h = act.getViewModel()
+        val manager = DeviceManager.getInstance()
+        val callback = ResultCallback(h, if (isChecked) 1 else 0, 1)
+        IotSettingManager.getInstance()
+        val iotType = manager.cameraInfo.iotType
+        val snNum = manager.cameraInfo.snNum
+        val deviceCallback = DeviceCallback(manager, if (isChecked) 1 else 0, callback, 20)
+        // Only devices with IoT type 3 accept this property
+        if (iotType == 3) {
+            val params = IotParams.create(if (isChecked) 1 else 0, "425")
+            IotClient.getInstance().sendCommand(snNum, IotResultCallback(deviceCallback, 16), params)
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.dormelin.weeye.view.activity.setting;
+
+import app.ResultCallback;
+
+/**
+ * Confirming any type shows loading and then asks the presenter to refresh sleep; cancelling does
+ * nothing.
+ */
+public final class WifiSleepCallback implements ResultCallback {
+    public final int type;
+    public final WifiSleepActivity activity;
+
+    private void applySleep() {
+    }
+
+    private void refreshSleep() {
+    }
+
+    private void cancelSleep() {
+    }
+
+    @Override
+    public final void onCancel() {
+    }
+
+    @Override
+    public final void onConfirm() {
+        switch (this.type) {
+            case 0:
+                this.activity.setLoadingVisible(true);
+                this.activity.presenter.refreshSleep();
+                return;
+            case 1:
+                this.activity.setLoadingVisible(true);
+                this.activity.presenter.refreshSleep();
+                return;
+            default:
+                this.activity.setLoadingVisible(true);
+                this.activity.presenter.refreshSleep();
+                return;
+        }
+    }
+
+    public WifiSleepCallback(WifiSleepActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+}

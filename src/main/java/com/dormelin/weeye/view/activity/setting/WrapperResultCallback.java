@@ -1,0 +1,68 @@
+package com.dormelin.weeye.view.activity.setting;
+
+import callback.ResultCallback;
+
+/**
+ * 通用Wrapper Callback 类
+ */
+public final class WrapperResultCallback implements ResultCallback {
+    
+    /**
+     * mode selects the LiveData to post to: 0 status, 1 error, 2 smart detection, any other sleep
+     * time; param is passed with every result.
+     */
+    public final int mode;
+    public final SetMultiViewModel target;
+    public final int param;
+    
+    public WrapperResultCallback(SetMultiViewModel target, int param, int mode) {
+        this.mode = mode;
+        this.target = target;
+        this.param = param;
+    }
+    
+    @Override
+    public final void onSuccess() {
+        switch (mode) {
+            case 0:
+                final SetMultiViewModel a = target;
+                // postResult is used, which suggests results may arrive off the main thread.
+                a.statusLiveData.postResult(a.successResult(param));
+                break;
+            case 1:
+                final SetMultiViewModel b = target;
+                b.errorLiveData.postResult(b.successResult(param));
+                break;
+            case 2:
+                final SetMultiViewModel c = target;
+                c.smartDetLiveData.postResult(c.successResult(param));
+                break;
+            default:
+                final SetMultiViewModel d = target;
+                d.sleepTimeLiveData.postResult(d.successResult(param));
+                break;
+        }
+    }
+    
+    @Override
+    public final void onFailure(int errorCode, String errorMessage) {
+        switch (mode) {
+            case 0:
+                final SetMultiViewModel a = target;
+                a.statusLiveData.postResult(a.failResult(errorCode, errorMessage, param));
+                break;
+            case 1:
+                final SetMultiViewModel b = target;
+                b.errorLiveData.postResult(b.failResult(errorCode, errorMessage, param));
+                break;
+            case 2:
+                final SetMultiViewModel c = target;
+                c.smartDetLiveData.postResult(c.failResult(errorCode, errorMessage, param));
+                break;
+            default:
+                final SetMultiViewModel d = target;
+                d.sleepTimeLiveData.postResult(d.failResult(errorCode, errorMessage, param));
+                break;
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package com.dormelin.weeye.view.activity.setting.chime;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.MergedDataBinderMapper;
+import androidx.databinding.ViewDataBinding;
+
+import com.velrizo.smarteye.R;
+import com.fenrofen.base.base.activity.BaseActivity;
+import com.fenrofen.sdk.bean.DeviceParams;
+
+import app.binding.DeviceSettingBinding;
+import app.binding.DeviceInfoBinding;
+
+import app.util.ConfigUtils;
+
+import app.dispatch6.DeviceSettingActions;
+
+/**
+ * @desc：chime
+ */
+public class ChimeDeviceHealthActivity extends BaseActivity {
+
+    public DeviceSettingBinding dataBinding;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DataBinderMapperImpl mapperImpl = DataBindingUtil.sMapper;
+        setContentView(R.layout.activity_chimesetting_devicehealth);
+        // Binds the views that setContentView added to the content frame
+        ViewGroup content = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
+        MergedDataBinderMapper mapper = DataBindingUtil.sMapper;
+        int childCount = content.getChildCount();
+        ViewDataBinding binding;
+        // A single root is bound directly. Several roots are collected in child order and bound
+        // together against the same layout.
+        if (childCount == 1) {
+            binding = mapper.OooO0O0(R.layout.activity_chimesetting_devicehealth, content.getChildAt(childCount - 1));
+        } else {
+            View[] views = new View[childCount];
+            for (int i = 0; i < childCount; i++) {
+                views[i] = content.getChildAt(i);
+            }
+            binding = mapper.OooO0OO(views, R.layout.activity_chimesetting_devicehealth);
+        }
+        // The cast holds only if this layout maps to DeviceSettingBinding.
+        dataBinding = (DeviceSettingBinding) binding;
+        ConfigUtils.setDefaultStatusBar(this);
+        // The actions object gets this activity before initData, which reads the extras.
+        DeviceSettingActions settingActions = new DeviceSettingActions(11);
+        settingActions.activity = this;
+        settingActions.initData(this, getIntent().getExtras());
+        runAfterLoad();
+    }
+
+
+    @Override
+    public final void runAfterLoad() {
+        setTitle2(getString(R.string.com_base_infomation));
+
+    }
+
+
+
+    /**
+     * Each field sets its own dirty bit before requestRebind: 2 for deviceParams and 4 for name,
+     * so setting both leaves bits 2 | 4 = 6 pending. The same binding is cast twice, so both
+     * updates land on one object.
+     */
+    public final void updateDeviceParams(DeviceParams deviceParams,String name){
+        DeviceInfoBinding paramsBinding = (DeviceInfoBinding) this.dataBinding;
+        paramsBinding.deviceParams = deviceParams;
+        synchronized (paramsBinding) {
+            paramsBinding.dirtyFlags |= 2L;
+        }
+        synchronized (paramsBinding) {}
+        paramsBinding.requestRebind();
+        DeviceInfoBinding nameBinding = (DeviceInfoBinding) this.dataBinding;
+        nameBinding.name = name;
+        synchronized (nameBinding) {
+            nameBinding.dirtyFlags |= 4L;
+        }
+        synchronized (nameBinding) {}
+        nameBinding.requestRebind();
+    }
+
+}

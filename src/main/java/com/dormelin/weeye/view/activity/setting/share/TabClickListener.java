@@ -1,0 +1,28 @@
+package com.dormelin.weeye.view.activity.setting.share;
+
+import android.view.View;
+
+import com.dormelin.weeye.view.fragment.MsgTabNavigatorAdapter;
+
+/**
+ * Handles a tap on a tab of the indicator: it moves the pager and also swaps the fragment shown in
+ * the container.
+ */
+public final class TabClickListener implements View.OnClickListener {
+    public final int index;
+    public final MsgTabNavigatorAdapter adapter;
+
+    public TabClickListener(MsgTabNavigatorAdapter adapter, int index) {
+        this.adapter = adapter;
+        this.index = index;
+    }
+
+    /**
+     * This cast assumes the adapter was created by DeviceShareActivity.
+     */
+    @Override
+    public final void onClick(View v) {
+        ((DeviceShareActivity) adapter.activity).viewPager2.setCurrentItem(index);
+        ((DeviceShareActivity) adapter.activity).showFragment(index);
+    }
+}

@@ -1,0 +1,272 @@
+package com.dormelin.weeye.view.activity.user
+
+import android.content.DialogInterface
+import android.view.View
+import android.widget.DatePicker
+
+import androidx.camera.camera2.internal.o00O0O_2
+import androidx.core.provider.OooO0o_2
+
+import com.velrizo.smarteye.R
+import com.elvifen.module_add_device.view.AddDeviceCallbacks
+import com.elvifen.module_add_device.view.SmartWiFiActivity
+import com.fenrofen.base.entity.app_bean.MqttCustomMessageChatBean
+import com.fenrofen.device.jingle.ui.JingleBindActivity
+import com.fenrofen.device.receptacle.ui.BrideRelActivity
+import com.fenrofen.device.receptacle.ui.BrideRelFragment
+import com.fenrofen.family.activity.RoomManagerActivity
+import com.fenrofen.sdk.bean.CameraInfo
+import com.fenrofen.sdk.bean.FenrofenRoom
+import com.dormelin.weeye.view.activity.device.DeviceFunctions
+import com.dormelin.weeye.view.activity.setting.DialogAndFilterHandler
+import com.dormelin.weeye.view.activity.setting.chime.ChimeMainActivity
+import com.dormelin.weeye.view.activity.setting.map.MapSignAddActivity
+import com.dormelin.weeye.view.activity.setting.share.DeviceSettingShareActivity
+import com.tencent.mm.opensdk.channel.OooO00o_2
+
+import bindcallback.DeviceBindCallbacks
+import chat.CustomerChatHandler
+import common.Logger
+import consumers.ActivityConsumers
+import app.core.ExceptionLogger
+import core.GsonUtil
+import app.core.SceneRemover
+import customer.CustomerChooseCallback
+import http.PostRequest
+import httpcallback.ResponseHandler
+import httpparams.RequestParams
+import app.device.viewmodel.JingleBindViewModel
+import jingledevice.JingleDeviceItem
+import mainthread.MainThreadSchedulers
+import observers.ConsumerObserver
+import operators.CollectOperator
+import presenters.PresenterCallbacks
+import roommanage.RoomManagerViewModel
+import scene.SceneItem
+import sceneadapter.SceneAdapter
+import scenecallback.SceneRemoveCallbacks
+import schedulers.SchedulerPool
+import scheduling.SchedulingObserver
+import sdk.BindCallbackAdapter
+import sdk.RequestManager
+import sdk.ResultCallbackAdapter
+import sdk.ServerConfig
+import sdk.UserService
+import app.AppSession
+import sharecallback.ShareCallbacks
+import stream.EventStream
+import urls.UrlBuilder
+import utils.NetworkUtil
+import wifi.WifiConfigHelper
+
+/**
+ * One dialog listener shared by several screens; type selects the branch, and activity and list
+ * are cast to whatever that branch expects, so a mismatched pair fails with ClassCastException on
+ * click.
+ */
+class DialogClickListener3(val type: Int, val activity: Any, val list: Any): DialogInterface.OnClickListener {
+
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        when(type) {
+            0 -> {
+                var activity = activity as ScreenShotsActivity
+                var list = list as List<*>
+                val disposables = activity.disposables
+                // stream the selected items, collect the outcome and report it on the main thread
+                val source = EventStream.fromIterable(list).subscribeOn(SchedulerPool.io)
+                        .flatMap(DeviceFunctions(29), Int.MAX_VALUE)
+                val single = CollectOperator(source, DialogAndFilterHandler(20), 1).build()
+                val scheduler = MainThreadSchedulers.mainThread()
+                val observer = ConsumerObserver(ActivityConsumers(activity, dialog, list, 4), DialogConsumers(dialog, 8))
+                try {
+                    single.subscribe(SchedulingObserver(observer, scheduler))
+                } catch (e: NullPointerException) {
+                    throw e
+                } catch (e: Throwable) {
+                    ExceptionLogger.report(e)
+                    val wrapped = NullPointerException("subscribeActual failed")
+                    wrapped.initCause(e)
+                    throw wrapped
+                }
+                // The observer is added only after subscribe returns, so a throw above leaves it
+                // out of the activity's disposables.
+                disposables.add(observer)
+            }
+            1 -> {
+                val activity = activity as WifiConfigHelper
+
+                val wifiName = list as String
+                with(activity){
+                    val bundle = arguments
+                    bundle.putString("wifi_name", wifiName)
+                    // Smart config is off here and the password is always empty; only the chosen
+                    // network name is passed on.
+                    bundle.putString("wifi_pwd", "")
+                    bundle.putInt("wifi_mode", 1)
+                    bundle.putBoolean("smartConfig", false)
+
+                    bundle.putInt("deviceTypeID", deviceTypeId)
+                    activity2.startActivityDelayed(SmartWiFiActivity::class.java, bundle, 35)
+                    dialog.dismiss()
+                }
+            }
+            2 -> {
+                val activity = activity as CustomerChatHandler
+
+                val chatBean = list as MqttCustomMessageChatBean
+                dialog.dismiss()
+                // With no customer id the dialog just closes and no request is sent.
+                if (!chatBean.customerId.isNullOrEmpty()) {
+                    RequestManager.getInstance().requestCustomerChoose(UserService.getInstance(),
+                            chatBean.snNum,
+                            chatBean.tp,
+                            false,
+                            CustomerChooseCallback(activity, chatBean)
+                    )
+                }
+            }
+            3 -> {
+                var that = activity as JingleBindActivity
+                var selectedList = list as List<JingleDeviceItem>
+                dialog.dismiss()
+                val viewModel = that.viewModel as JingleBindViewModel
+                // Each selected item is bound in its own request; the loading flag is cleared as
+                // soon as the requests are issued, not when they finish.
+                selectedList.forEachIndexed{index, it ->
+                    var cameraInfo = CameraInfo()
+                    cameraInfo.deviceID = it.deviceId
+                    // The empty when does nothing, so every item is bound with type id 15 whatever
+                    // its device type.
+                    cameraInfo.devTypeID = 15
+                    //其他类型暂不处理
+                    when(cameraInfo.deviceType) {
+
+                    }
+
+                    ///调用绑定接口
+                    UserService.getInstance().bindDevice(cameraInfo, 0, DeviceBindCallbacks(16, viewModel, it))
+                }
+                (that.viewModel as JingleBindViewModel).loadingFlag.OooOO0O(false)
+            }
+            4 -> {
+                val activity = activity as BrideRelFragment
+                val selectedList = list as List<*>
+                dialog.dismiss()
+                val data = activity.dataList as MutableList<Any?>
+                // Selected timers are removed from the shared list first, so the edit action is
+                // hidden exactly when nothing remains.
+                data.removeAll(selectedList)
+                activity.activityCallback?.let {
+                    val mDialog = it.target as BrideRelActivity
+                    if (data.isEmpty()) {
+                        mDialog.rightText?.visibility = View.GONE
+                    } else{
+                        mDialog.rightText?.visibility = View.VISIBLE
+                    }
+                }
+                activity.setEditing(false, true)
+            }
+            5 -> {
+                val item = activity as SceneItem
+                val adapter = list as SceneAdapter
+
+                SceneRemover.removeScene(item.id, SceneRemoveCallbacks(adapter, dialog, item, 19))
+            }
+            6 -> {
+                val that = activity as RoomManagerActivity
+                val selectedList = list as ArrayList<FenrofenRoom>
+                dialog.dismiss()
+                val vm = that.viewModel.value as RoomManagerViewModel
+
+                var newList: ArrayList<String>?
+                newList = ArrayList<String>()
+                // Rooms without an id are skipped, so the id list sent can be shorter than the
+                // selection passed to the callback.
+                selectedList.forEachIndexed{index, it ->
+                    it.roomId?.let {
+                        newList?.add(it)
+                    }
+                }
+                // request removal of the selected rooms from the current home
+                val user = UserService.getInstance()
+                val familyId = AppSession.getInstance().defaultFamily.familyId
+                val callback = AddDeviceCallbacks(11, vm, selectedList, false)
+                RequestManager.getInstance()
+                val params = RequestParams(5)
+                params.put("homeID", familyId)
+                params.put("roomIDList", GsonUtil.toJson(newList))
+                val builder = StringBuilder("--->deleteRoom--start:")
+                OooO0o_2.OooOoo(builder, ServerConfig.baseUrl,
+                        "/v1/app/home/room/remove; familyId-", familyId, "; roomIDList-")
+                Logger.log("tag", builder.append(GsonUtil.toJson(newList)).toString())
+                // The log text is built from the same base url and path as the request, so both
+                // must change together.
+                val url = UrlBuilder.join(ServerConfig.baseUrl, "/v1/app/home/room/remove", StringBuilder())
+                val request = PostRequest(url)
+                request.body(OooO0o_2.OooOo00("/v1/app/home/room/remove", request, params))
+                // The user service instance is used as the request tag.
+                request.tag = user
+                request.execute(ResponseHandler(ResultCallbackAdapter(callback, 16)))
+            }
+            7 -> {
+                val Chime = activity as ChimeMainActivity
+                val info = list as CameraInfo
+                val presenter = Chime.presenter
+                val callback = PresenterCallbacks(9, presenter, info)
+                UserService.getInstance().bindDevice(info, 0, BindCallbackAdapter(callback, 15))
+                dialog.dismiss()
+            }
+            8 -> {
+                val mActivity = activity as MapSignAddActivity
+                val dp = list as DatePicker
+                var year = dp.year
+                // DatePicker months start at 0, so one is added; for example 0 becomes 1 and is
+                // shown as 01.
+                var month = dp.month + 1
+
+                val monthText = "" + month
+                var monthStr = ""
+                if (month < 10) {
+                    monthStr = o00O0O_2.OooO0Oo("0", monthText)
+                } else {
+                    monthStr = monthText
+                }
+                var day = dp.dayOfMonth
+
+                val dayText = OooO00o_2.OooO0oo(day, "")
+                var dayStr = ""
+                if (day < 10) {
+                    dayStr = o00O0O_2.OooO0Oo("0", dayText)
+                } else {
+                    dayStr = dayText
+                }
+                // The date is shown as day/month/year with two-digit day and month, for example
+                // 05/03/2024.
+                mActivity.dataText.setText(dayStr +"/"+ monthStr +"/"+ year)
+            }
+            else -> {
+                val activity = activity as DeviceSettingShareActivity
+
+                val account = list as String
+
+                dialog.dismiss()
+                activity.subLoading(true)
+                val presenter = activity.presenter
+                val tag = presenter.tag
+                val view = presenter.view
+                // Without a network the loading state is cleared and a toast shown;
+                // setDelete(false) still runs on both paths.
+                if (!NetworkUtil.isNetworkAvailable(presenter.context)) {
+                    view.dismissLoading()
+                    view.showToast(presenter.context.getString(R.string.toast_network_error))
+                } else {
+                    Logger.log(tag, "\u53d6\u6d88\u5206\u4eabaccount:" + account)
+                    Logger.log(tag, "\u53d6\u6d88\u5206\u4eabdeviceID:" + presenter.cameraInfo.deviceID)
+                    UserService.getInstance().cancelShare(account, presenter.cameraInfo.deviceID,
+                            ShareCallbacks(29, presenter, account, false))
+                }
+                activity.setDelete(false)
+            }
+        }
+    }
+}

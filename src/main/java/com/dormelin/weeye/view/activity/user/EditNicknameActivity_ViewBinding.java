@@ -1,0 +1,24 @@
+package com.dormelin.weeye.view.activity.user;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.velrizo.smarteye.R;
+import com.fenrofen.base.base.activity.BaseActivity_ViewBinding;
+
+import app.binding.ViewFinder;
+
+/**
+ * Binds the nickname field and clear button; the click listeners are attached by the activity
+ * instead.
+ */
+public class EditNicknameActivity_ViewBinding extends BaseActivity_ViewBinding {
+
+    public EditNicknameActivity_ViewBinding(EditNicknameActivity target, View source) {
+        super(target, source);
+        target.edtNickname = (EditText) ViewFinder.findRequiredViewAsType(source, R.id.edt_nickname, "field 'edtNickname'", EditText.class);
+        // A required lookup fails at bind time if the layout lacks img_delete.
+        target.imgDelete = (ImageView) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.img_delete, "field 'imgDelete'"), R.id.img_delete, "field 'imgDelete'", ImageView.class);
+    }
+}

@@ -1,0 +1,45 @@
+package com.dormelin.weeye.view.activity.user
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.o00000OO_2
+
+import com.elvifen.module_add_device.view.lock.CollectCountDownTimer
+
+import sdk.UserService
+
+class EmailViewModel : ViewModel() {
+
+    var lockDevice: CollectCountDownTimer? = null
+    /**
+     * Results are posted as integer codes; 1001 marks success, otherwise the server code is passed
+     * through.
+     */
+    val sendCodeResult: o00000OO_2<Int> = o00000OO_2()
+    val imageResult: o00000OO_2<String> = o00000OO_2()
+    val errorResult: o00000OO_2<Int> = o00000OO_2()
+
+    /**
+     * This instance is not kept, so nothing can observe it.
+     */
+    init {
+        // created but never stored
+        o00000OO_2<Any>()
+    }
+
+    val checkResult: o00000OO_2<Int> = o00000OO_2()
+    val bindResult: o00000OO_2<Int> = o00000OO_2()
+
+    fun requestEmailCode(email: String) {
+        val countryCode = UserService.getInstance().getUserInfo().countryCode
+        val phoneCode = UserService.getInstance().getUserInfo().phoneCode
+        // Type 3 makes ResultCallback read an image field from the response, not post a send-code
+        // result.
+        UserService.getInstance().sendEmailCode(countryCode, phoneCode, email, ResultCallback(this, 3))
+    }
+
+    fun verifyEmailCode(email: String, code: String?) {
+        val countryCode = UserService.getInstance().getUserInfo().countryCode
+        val phoneCode = UserService.getInstance().getUserInfo().phoneCode
+        UserService.getInstance().verifyCode(countryCode, phoneCode, email, code, ActivityCallbackHandler(this, 11))
+    }
+}

@@ -1,0 +1,33 @@
+package com.dormelin.weeye.view.activity.user;
+
+import android.view.View;
+
+import binding.ViewClickListener;
+
+/**
+ * Every clickType sends the click to the activity's onClick, which tells the views apart by the
+ * view passed in.
+ */
+public final class InputAccountClickListener extends ViewClickListener {
+
+    public final InputAccountActivity activity;
+    public final int clickType;
+
+    public InputAccountClickListener(InputAccountActivity activity, int clickType) {
+        this.clickType = clickType;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        switch (clickType) {
+
+            case 0:
+                activity.onClick(view);
+                break;
+            default:
+                activity.onClick(view);
+                break;
+        }
+    }
+}

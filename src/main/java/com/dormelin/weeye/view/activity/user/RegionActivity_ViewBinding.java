@@ -1,0 +1,25 @@
+package com.dormelin.weeye.view.activity.user;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import binding.ViewFinder;
+
+import com.velrizo.smarteye.R;
+import com.fenrofen.base.base.activity.BaseActivity_ViewBinding;
+import com.fenrofen.base.view.SelectRegionView;
+
+/**
+ * Binds the region list, index bar and search field; each lookup fails at once if its id is
+ * missing from the layout.
+ */
+public class RegionActivity_ViewBinding extends BaseActivity_ViewBinding {
+    public RegionActivity_ViewBinding(RegionActivity regionActivity, View view) {
+        super(regionActivity, view);
+        regionActivity.recyclerRegion = (RecyclerView) ViewFinder.findRequiredViewAsType(view, R.id.recycler_region, "field 'recyclerRegion'", RecyclerView.class);
+        regionActivity.selectRegionView = (SelectRegionView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.select_region_view, "field 'selectRegionView'"), R.id.select_region_view, "field 'selectRegionView'", SelectRegionView.class);
+        regionActivity.etRegionSearch = (EditText) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.et_region_search, "field 'etRegionSearch'"), R.id.et_region_search, "field 'etRegionSearch'", EditText.class);
+    }
+}

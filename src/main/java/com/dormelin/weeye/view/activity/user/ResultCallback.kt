@@ -1,0 +1,66 @@
+package com.dormelin.weeye.view.activity.user
+
+import callbacks.RequestCallback
+import json.JsonObjectWrapper
+
+import org.json.JSONException
+
+class ResultCallback(val viewModel: EmailViewModel, val type: Int) : RequestCallback {
+
+    override fun onSuccess(data: String?) {
+        when(type) {
+            0->{
+                // Bind results use OooO while the others use OooOO0O, so the two setters must not
+                // be swapped without checking observers.
+                viewModel.bindResult.OooO(1001)
+            }
+            1->{
+                viewModel.sendCodeResult.OooOO0O(1001)
+            }
+            2->{
+                viewModel.checkResult.OooOO0O(1001)
+            }
+            3->{
+                // Type 3 requires a body; null data or a missing image key ends in an exception
+                // rather than an error result.
+                val img = data!!
+                try {
+                    viewModel.imageResult.OooOO0O(JsonObjectWrapper(img, 0).getString("image"))
+                } catch (e: JSONException) {
+                    throw RuntimeException(e)
+                }
+            }
+            4->{
+                viewModel.sendCodeResult.OooOO0O(1001)
+            }
+            else->{
+                viewModel.sendCodeResult.OooOO0O(1001)
+            }
+        }
+    }
+
+    override fun onError(code: Int, msg: String?) {
+        when(type) {
+            0->{
+                viewModel.bindResult.OooO(code)
+            }
+            1->{
+                viewModel.sendCodeResult.OooOO0O(code)
+            }
+            2->{
+                viewModel.checkResult.OooOO0O(code)
+            }
+            3->{
+                // Image failures report a fixed -2 on errorResult and drop the server code.
+                viewModel.errorResult.OooO(-2)
+            }
+            4->{
+                viewModel.sendCodeResult.OooOO0O(code)
+            }
+            else->{
+                viewModel.sendCodeResult.OooOO0O(code)
+            }
+
+        }
+    }
+}

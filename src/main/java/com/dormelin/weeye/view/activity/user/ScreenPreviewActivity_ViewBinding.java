@@ -1,0 +1,25 @@
+package com.dormelin.weeye.view.activity.user;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+import androidx.viewpager.widget.ViewPager;
+
+import binding.ViewFinder;
+
+import com.velrizo.smarteye.R;
+import com.fenrofen.base.base.activity.BaseActivity_ViewBinding;
+
+/**
+ * Binds the preview pager. The view must exist in activity_preview with the type ViewPager, or
+ * binding fails.
+ */
+public class ScreenPreviewActivity_ViewBinding extends BaseActivity_ViewBinding {
+
+    @UiThread
+    public ScreenPreviewActivity_ViewBinding(ScreenPreviewActivity target, View source) {
+        super(target, source);
+
+        target.viewPager = (ViewPager) ViewFinder.findRequiredViewAsType(source, R.id.preview_view_pager, "field 'viewPager'", ViewPager.class);
+    }
+}

@@ -1,0 +1,35 @@
+package com.dormelin.weeye.view.activity.user;
+
+import java.util.List;
+
+import pager.PageChangeListener;
+
+/**
+ * Page change listener for ScreenPreviewActivity pager
+ */
+public final class ScreenPreviewPageListener implements PageChangeListener {
+
+    public final ScreenPreviewActivity activity;
+    public final List pages;
+
+    public ScreenPreviewPageListener(ScreenPreviewActivity activity, List pages) {
+        this.activity = activity;
+        this.pages = pages;
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        // Not needed
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        // position is zero-based; page 0 of 5 shows as "1/5".
+        String indicatorText = (position + 1) + "/" + pages.size();
+        activity.updateIndicator(indicatorText);
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+    }
+}

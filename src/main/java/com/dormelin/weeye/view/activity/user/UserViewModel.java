@@ -1,0 +1,32 @@
+package com.dormelin.weeye.view.activity.user;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import androidx.lifecycle.o00000OO_2;
+import androidx.lifecycle.o000O_2;
+
+import api.IotManager;
+
+/**
+ * View model state for the user screens; the cache map is filled once, when the instance is built,
+ * from the statuses IotManager returns.
+ */
+public final class UserViewModel extends o000O_2 {
+    public final o00000OO_2 successLiveData = new o00000OO_2();
+    public List accountList = new ArrayList();
+    public final o00000OO_2 errorLiveData = new o00000OO_2();
+    public final o00000OO_2 loadingLiveData = new o00000OO_2();
+    public final ArrayList selectedList = new ArrayList();
+    public final ArrayList userList = new ArrayList();
+    public final HashMap cache;
+    public List filteredList = new ArrayList();
+
+    {
+        IotManager iotManager;
+
+        iotManager = IotManager.getInstance();
+        cache = iotManager.queryDeviceStatuses();
+    }
+}

@@ -1,0 +1,15 @@
+package com.dormelin.weeye.view.adapter;
+
+import android.view.View;
+
+/**
+ * View holder for rows that need no child view lookups.
+ */
+public final class BasicViewHolder extends androidx.recyclerview.widget.o0O0o_2 {
+    public final View rootView;
+
+    public BasicViewHolder(View view) {
+        super(view);
+        this.rootView = view;
+    }
+}

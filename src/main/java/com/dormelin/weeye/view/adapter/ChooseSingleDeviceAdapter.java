@@ -1,0 +1,37 @@
+package com.dormelin.weeye.view.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.velrizo.smarteye.R;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.fenrofen.base.view.recyclerview.BaseQuickAdapter;
+import com.fenrofen.base.view.recyclerview.BaseViewHolder;
+import com.fenrofen.sdk.bean.CameraInfo;
+
+/**
+ * Row adapter for choosing one device, with quantity controls looked up from the item layout.
+ */
+public class ChooseSingleDeviceAdapter extends BaseQuickAdapter<CameraInfo, BaseViewHolder> {
+
+    @Override
+    public final void convert(BaseViewHolder helper, CameraInfo item) {
+        View convertView = helper.getConvertView();
+        ViewGroup layout = convertView.findViewById(R.id.layout_round);
+        SimpleDraweeView ivIcon = convertView.findViewById(R.id.sdv_device_icon);
+        TextView tvName = convertView.findViewById(R.id.tv_device_name);
+        TextView tvNums = convertView.findViewById(R.id.tv_count);
+        TextView tvNums_ = convertView.findViewById(R.id.tv_count_);
+        ImageView ivMinus = convertView.findViewById(R.id.iv_minus);
+        ImageView ivAdd = convertView.findViewById(R.id.iv_add);
+
+        //始终抛出空指针异常
+        throw null;
+    }
+
+    protected ChooseSingleDeviceAdapter() {
+        super(0);
+    }
+}

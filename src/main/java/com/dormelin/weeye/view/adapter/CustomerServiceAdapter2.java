@@ -1,0 +1,58 @@
+package com.dormelin.weeye.view.adapter;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import appsession.SessionCallback;
+
+import com.velrizo.smarteye.R;
+import com.dormelin.weeye.view.activity.customer.CustomerServiceActivity;
+
+import java.util.List;
+
+/**
+ * Customer service list with one extra header row at position 0 ahead of the devices.
+ */
+public final class CustomerServiceAdapter2 extends RecyclerView.Adapter {
+    public CustomerServiceActivity activity;
+    public SessionCallback listener;
+    public List devices;
+
+    @Override
+    public int getItemCount() {
+        // One more than the device count to make room for the header; devices must not be null.
+        return this.devices.size() + 1;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        SimpleTextViewHolder viewHolder = new SimpleTextViewHolder(LayoutInflater.from(this.activity).inflate(R.layout.item_auto_receive, parent, false));
+        viewHolder.container = viewHolder.itemView;
+        viewHolder.titleText = (TextView) viewHolder.itemView.findViewById(R.id.tv_question);
+        return viewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        CustomerServiceActivity customerServiceActivity = this.activity;
+        if (holder instanceof SimpleTextViewHolder) {
+            SimpleTextViewHolder textHolder = (SimpleTextViewHolder) holder;
+            TextView titleText = textHolder.titleText;
+            // Only the header row can be bound by this holder
+            if (position != 0) {
+                // Any row other than the header fails here: the device is looked up, which throws
+                // if the index is out of range, and then a ClassCastException is always thrown.
+                this.devices.get(position - 1).getClass();
+                throw new ClassCastException();
+            }
+            titleText.setText(customerServiceActivity.getResources().getString(R.string.com_customer_smart_desc));
+            titleText.setTextColor(customerServiceActivity.getResources().getColor(R.color.text_title));
+            // The header click passes position 0 with action 1 to the shared listener.
+            textHolder.container.setOnClickListener(new com.dormelin.weeye.view.activity.setting.setup.PositionClickListener(this, position, 1));
+            return;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.dormelin.weeye.view.adapter;
+
+import android.graphics.drawable.Drawable;
+
+import imagecallback.ResourceCallback;
+import app.camera.preview.DistributionState;
+
+/**
+ * Puts a loaded drawable into the screenshot view of the device view holder held by the target.
+ */
+public final class ImageDrawableCallback extends ResourceCallback {
+
+    public final int kind;
+    public final DistributionState target;
+
+    /** @param kind callback variant; every variant sets the same screenshot view. */
+    public ImageDrawableCallback(DistributionState target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onResourceReady(Object resource) {
+        // Both branches do the same thing, so the kind value has no effect on the result.
+        switch (this.kind) {
+            case 0: {
+                Drawable drawable = (Drawable) resource;
+                // Casts without a check, so the target's holder must be a DeviceViewHolder or a
+                // ClassCastException is thrown.
+                DeviceViewHolder viewHold = (DeviceViewHolder) this.target.viewHolder;
+                viewHold.screenShot.setImageDrawable(drawable);
+                return;
+            }
+            default: {
+                Drawable drawable = (Drawable) resource;
+                DeviceViewHolder viewHold2 = (DeviceViewHolder) this.target.viewHolder;
+                viewHold2.screenShot.setImageDrawable(drawable);
+                return;
+            }
+        }
+    }
+}

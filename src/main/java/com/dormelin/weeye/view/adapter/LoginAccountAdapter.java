@@ -1,0 +1,82 @@
+package com.dormelin.weeye.view.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.velrizo.smarteye.R;
+import com.fenrofen.base.view.recyclerview.BaseQuickAdapter;
+import com.fenrofen.base.view.recyclerview.BaseViewHolder;
+import com.fenrofen.base.view.widget.ClickActionListener;
+import com.fenrofen.sdk.bean.UserInfo;
+import com.dormelin.weeye.view.activity.user.LoginActivity;
+
+import app.util.CommonUtils2;
+
+/**
+ * Lists saved login accounts; each delete icon opens a confirmation dialog for its own row.
+ */
+public class LoginAccountAdapter extends BaseQuickAdapter {
+
+    public LoginActivity loginActivity;
+
+    public LoginAccountAdapter(int layoutResId) {
+        super(layoutResId);
+    }
+
+    @Override
+    public final void convert(final BaseViewHolder vh, Object o) {
+        AccountViewHolder accountViewHolder = (AccountViewHolder) vh;
+        UserInfo userInfo = (UserInfo) o;
+        accountViewHolder.accountDel.setVisibility(View.VISIBLE);
+        accountViewHolder.account.setText(userInfo.getUserAccount());
+
+        // The position is stored on the view at bind time and read back on click, so it is stale
+        // if items shift without a rebind.
+        accountViewHolder.accountDel.setTag(vh.getLayoutPosition());
+
+        accountViewHolder.accountDel.setOnClickListener(new ClickActionListener() {
+            @Override
+            public void onActionClick(View view) {
+                int pos = (int) view.getTag();
+                UserInfo userInfo = (UserInfo) LoginAccountAdapter.this.getItem(pos);
+                String userAccount = userInfo.getUserAccount();
+
+                String title = mContext.getString(R.string.alert_tips);
+                String content = mContext.getString(R.string.alert_delete) + " " + userAccount + " ?";
+                String positiveButton = mContext.getString(R.string.com_ok);
+                String negativeButton = mContext.getString(R.string.com_cancel);
+                // Both buttons get a delete listener for the same position; the boolean is the
+                // only thing that tells the two apart.
+                CommonUtils2.createMessageDialog(mContext, title, content, positiveButton,
+                        new LoginAccountDeleteListener(LoginAccountAdapter.this, pos, false), negativeButton,
+                        new LoginAccountDeleteListener(LoginAccountAdapter.this, pos, true), false);
+
+            }
+        });
+    }
+
+    public class AccountViewHolder extends BaseViewHolder {
+        @BindView(R.id.accountNum_input)
+        public TextView account;
+        @BindView(R.id.accountNum_delete)
+        public ImageView accountDel;
+
+        /**
+         * Binding runs in the constructor, so the fields can be used as soon as the holder exists.
+         */
+        public AccountViewHolder(View view) {
+            super(view);
+            ButterKnife.OooO00o(view, this);
+        }
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        return position;
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.dormelin.weeye.view.adapter;
+
+import java.util.List;
+
+import reflect.TypeHolder;
+
+// Captures the generic type List<Object>
+class ObjectListToken extends TypeHolder<List<Object>> {
+    /**
+     * The subclass's generic superclass is what keeps the List<Object> type at runtime.
+     */
+    public ObjectListToken() {}
+}

@@ -1,0 +1,20 @@
+package com.dormelin.weeye.view.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import binding.ViewFinder;
+
+import butterknife.Unbinder;
+
+import com.velrizo.smarteye.R;
+
+/**
+ * Fills textCity from tv_city; the view is required.
+ */
+public class SearchRegionAdapter$RegionViewHolder_ViewBinding implements Unbinder {
+  public SearchRegionAdapter$RegionViewHolder_ViewBinding(SearchRegionAdapter.RegionViewHolder target,
+      View source) {
+    target.textCity = ViewFinder.findRequiredViewAsType(source, R.id.tv_city, "field 'textCity'", TextView.class);
+  }
+}

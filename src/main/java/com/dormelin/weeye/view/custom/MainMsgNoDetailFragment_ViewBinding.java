@@ -1,0 +1,21 @@
+package com.dormelin.weeye.view.custom;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.velrizo.smarteye.R;
+
+import binding.ViewFinder;
+
+public class MainMsgNoDetailFragment_ViewBinding implements Unbinder {
+    /**
+     * Binding fails fast if either announcement view is missing from the layout, so both fields
+     * are non-null after construction.
+     */
+    public MainMsgNoDetailFragment_ViewBinding(MainMsgNoDetailFragment mainMsgNoDetailFragment, View view) {
+        mainMsgNoDetailFragment.announcementLayout = ViewFinder.findRequiredView(view, R.id.layout_announcement, "field 'announcementLayout'");
+        mainMsgNoDetailFragment.announcementTv = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_announcement, "field 'announcementTv'"), R.id.tv_announcement, "field 'announcementTv'", TextView.class);
+    }
+}

@@ -1,0 +1,48 @@
+package com.dormelin.weeye.view.fragment;
+
+import com.velrizo.smarteye.R;
+
+import java.util.List;
+
+import app.callback.device.CompleteCallback;
+import app.callback.device.ObjectCallback;
+import streams.ResultCallback;
+
+/**
+ * Adapts device callbacks to a ResultCallback: a list is delivered on data, true on success, and a
+ * generic failure message on either error path.
+ */
+public final class AlarmDataCallback implements ObjectCallback, CompleteCallback {
+    public final ResultCallback callback;
+    public final MainMsgAlarmFragment fragment;
+
+    public AlarmDataCallback(MainMsgAlarmFragment mainMsgAlarmFragment, ResultCallback resultCallback) {
+        this.fragment = mainMsgAlarmFragment;
+        this.callback = resultCallback;
+    }
+
+    @Override
+    public final void onError(int errorCode, String message) {
+        // onError checks for a context before building the message; onFailed does not and needs
+        // the fragment still attached.
+        if (this.fragment.context != null) {
+            this.callback.onError(new Throwable(this.fragment.context.getString(R.string.device_get_data_failed)));
+        }
+    }
+
+    @Override
+    public final void onFailed(int errorCode, String message) {
+        this.callback.onError(new Throwable(this.fragment.context.getString(R.string.device_get_data_failed)));
+    }
+
+    @Override
+    public final void onData(Object o) {
+        // The data object is cast to List with no check.
+        this.callback.onResult((List) o);
+    }
+
+    @Override
+    public final void onSuccess() {
+        this.callback.onResult(Boolean.valueOf(true));
+    }
+}

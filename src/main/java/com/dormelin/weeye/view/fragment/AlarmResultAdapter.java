@@ -1,0 +1,151 @@
+package com.dormelin.weeye.view.fragment;
+
+import com.fenrofen.sdk.bean.CameraAlertInfo;
+import com.fenrofen.sdk.bean.CameraInfo;
+import com.fenrofen.sdk.bean.DevicesWithNewestMsg;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.callback.device.CameraAndListCallback;
+import app.callback.device.CameraListCallback;
+import app.callback.device.ItemListCallback;
+import app.callback.device.ObjectCallback;
+import app.util.function.ValueConsumer;
+import result.ResultCallback;
+
+public final class AlarmResultAdapter implements CameraAndListCallback, CameraListCallback, ItemListCallback, ObjectCallback, ValueConsumer {
+    public final ResultCallback target;
+    public final int mode;
+
+    public AlarmResultAdapter(ResultCallback resultCallback, int mode) {
+        this.mode = mode;
+        this.target = resultCallback;
+    }
+
+    @Override
+    public void onError5(int code, String str) {
+        // Only mode 0 reports a failure; all other modes turn the error into an empty list result.
+        switch (mode) {
+            case 0:
+                this.target.onFailure(new Throwable("getWithVideo error:" + str));
+                return;
+            case 1: {
+                ArrayList emptyList = new ArrayList();
+                this.target.onResult(emptyList);
+                return;
+            }
+            case 2: {
+                ArrayList emptyList = new ArrayList();
+                this.target.onResult(emptyList);
+                return;
+            }
+            default: {
+                ArrayList emptyList = new ArrayList();
+                this.target.onResult(emptyList);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onData(Object obj) {
+        switch (mode) {
+            // Null fields are replaced so consumers see "" for missing local time and -1 for
+            // missing alert type; the list is changed in place.
+            case 4: {
+                List<DevicesWithNewestMsg> list = (List) obj;
+                for (DevicesWithNewestMsg message : list) {
+                    if (message.devLocalTime == null) {
+                        message.devLocalTime = "";
+                    }
+                    if (message.imageAlertType == null) {
+                        message.imageAlertType = -1;
+                    }
+                }
+                this.target.onResult(list);
+                return;
+            }
+            default: {
+                List<DevicesWithNewestMsg> list = (List) obj;
+                for (DevicesWithNewestMsg message : list) {
+                    if (message.devLocalTime == null) {
+                        message.devLocalTime = "";
+                    }
+                    if (message.imageAlertType == null) {
+                        message.imageAlertType = -1;
+                    }
+                }
+                this.target.onResult(list);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onCameraList(CameraInfo cameraInfo, ArrayList arrayList) {
+        CameraAlertInfo cameraAlertInfo = new CameraAlertInfo();
+        cameraAlertInfo.cameraInfo = cameraInfo;
+        // The received messages are copied into the info's own list rather than sharing the passed
+        // list.
+        cameraAlertInfo.deviceAlarmMessage.addAll(arrayList);
+        this.target.onResult(cameraAlertInfo);
+    }
+
+    @Override
+    public void onError2(int code, String str) {
+        switch (mode) {
+            case 4: {
+                ArrayList emptyList = new ArrayList();
+                this.target.onResult(emptyList);
+                return;
+            }
+            default: {
+                ArrayList emptyList = new ArrayList();
+                this.target.onResult(emptyList);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onList(ArrayList arrayList) {
+        switch (mode) {
+            case 1:
+                this.target.onResult(arrayList);
+                return;
+            default:
+                this.target.onResult(arrayList);
+                return;
+        }
+    }
+
+    @Override
+    public void accept(Object obj) {
+        // Every mode reports TRUE, so errors passed to modes 6 and others are dropped and reported
+        // as success.
+        switch (mode) {
+            case 5:
+                this.target.onResult(Boolean.TRUE);
+                return;
+            case 6: {
+                Throwable error = (Throwable) obj;
+                this.target.onResult(Boolean.TRUE);
+                return;
+            }
+            case 8:
+                this.target.onResult(Boolean.TRUE);
+                return;
+            default: {
+                Throwable error = (Throwable) obj;
+                this.target.onResult(Boolean.TRUE);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onSuccess(List list) {
+        this.target.onResult(list);
+    }
+}

@@ -1,0 +1,67 @@
+package com.dormelin.weeye.view.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+
+import butterknife.Unbinder;
+
+import com.velrizo.smarteye.R;
+import com.github.mikephil.charting.charts.LineChart;
+
+/**
+ * Binds the views of BaseBabyHealthFragment from the inflated layout and wires the two day-arrow
+ * buttons to click listeners.
+ */
+public class BaseBabyHealthFragment_ViewBinding implements Unbinder {
+  /**
+   * Views that received click listeners are kept as fields alongside the bound targets.
+   */
+  public final View dataLeftView;
+  public final View dataRightView;
+
+  public BaseBabyHealthFragment_ViewBinding(final BaseBabyHealthFragment target, View source) {
+    View view;
+    // The arrow buttons are looked up once, then cast and stored, so the same view both fills the
+    // field and gets the listener.
+    view = o000o00.OooOOO_2.OooO0O0(source, R.id.iv_data_left, "field 'iv_data_left' and method 'onClick'");
+    target.iv_data_left = (ImageView) o000o00.OooOOO_2.OooO00o(view, R.id.iv_data_left, "field 'iv_data_left'", ImageView.class);
+    dataLeftView = view;
+    // Listener index 0 is used for the left arrow and index 1 for the right, so they must stay
+    // paired with their ids.
+    view.setOnClickListener(new BabyHealthClickListener(target, 0));
+    view = o000o00.OooOOO_2.OooO0O0(source, R.id.iv_data_right, "field 'iv_data_right' and method 'onClick'");
+    target.iv_data_right = (ImageView) o000o00.OooOOO_2.OooO00o(view, R.id.iv_data_right, "field 'iv_data_right'", ImageView.class);
+    dataRightView = view;
+    view.setOnClickListener(new BabyHealthClickListener(target, 1));
+    // Each remaining field is found by id and cast to its declared type; the description string
+    // names the field for error messages.
+    target.tv_data = (TextView) o000o00.OooOOO_2.OooO00o(o000o00.OooOOO_2.OooO0O0(source, R.id.tv_data, "field 'tv_data'"), R.id.tv_data, "field 'tv_data'", TextView.class);
+    target.iv_rate = (ImageView) o000o00.OooOOO_2.OooO00o(o000o00.OooOOO_2.OooO0O0(source, R.id.iv_rate, "field 'iv_rate'"), R.id.iv_rate, "field 'iv_rate'", ImageView.class);
+    target.tv_rate = (TextView) o000o00.OooOOO_2.OooO00o(o000o00.OooOOO_2.OooO0O0(source, R.id.tv_rate, "field 'tv_rate'"), R.id.tv_rate, "field 'tv_rate'", TextView.class);
+    target.line_chart = (LineChart) o000o00.OooOOO_2.OooO00o(o000o00.OooOOO_2.OooO0O0(source, R.id.line_chart, "field 'line_chart'"), R.id.line_chart, "field 'line_chart'", LineChart.class);
+    target.seek_bar = (SeekBar) o000o00.OooOOO_2.OooO00o(o000o00.OooOOO_2.OooO0O0(source, R.id.seek_bar, "field 'seek_bar'"), R.id.seek_bar, "field 'seek_bar'", SeekBar.class);
+    target.tv_rate_avg = (TextView) o000o00.OooOOO_2.OooO00o(o000o00.OooOOO_2.OooO0O0(source, R.id.tv_rate_avg, "field 'tv_rate_avg'"), R.id.tv_rate_avg, "field 'tv_rate_avg'", TextView.class);
+    target.tv_rate_avg_rate = (TextView) o000o00.OooOOO_2.OooO00o(o000o00.OooOOO_2.OooO0O0(source, R.id.tv_rate_avg_rate, "field 'tv_rate_avg_rate'"), R.id.tv_rate_avg_rate, "field 'tv_rate_avg_rate'", TextView.class);
+    target.tv_rate_range = (TextView) o000o00.OooOOO_2.OooO00o(o000o00.OooOOO_2.OooO0O0(source, R.id.tv_rate_range, "field 'tv_rate_range'"), R.id.tv_rate_range, "field 'tv_rate_range'", TextView.class);
+    target.tv_rate_range_rate = (TextView) o000o00.OooOOO_2.OooO00o(o000o00.OooOOO_2.OooO0O0(source, R.id.tv_rate_range_rate, "field 'tv_rate_range_rate'"), R.id.tv_rate_range_rate, "field 'tv_rate_range_rate'", TextView.class);
+    target.baby_rate_avg = (TextView) o000o00.OooOOO_2.OooO00o(o000o00.OooOOO_2.OooO0O0(source, R.id.baby_rate_avg, "field 'baby_rate_avg'"), R.id.baby_rate_avg, "field 'baby_rate_avg'", TextView.class);
+    target.baby_rate_range = (TextView) o000o00.OooOOO_2.OooO00o(o000o00.OooOOO_2.OooO0O0(source, R.id.baby_rate_range, "field 'baby_rate_range'"), R.id.baby_rate_range, "field 'baby_rate_range'", TextView.class);
+    target.tv_nodata = (TextView) o000o00.OooOOO_2.OooO00o(o000o00.OooOOO_2.OooO0O0(source, R.id.tv_nodata, "field 'tv_nodata'"), R.id.tv_nodata, "field 'tv_nodata'", TextView.class);
+    target.ll_data = (LinearLayout) o000o00.OooOOO_2.OooO00o(o000o00.OooOOO_2.OooO0O0(source, R.id.ll_data, "field 'll_data'"), R.id.ll_data, "field 'll_data'", LinearLayout.class);
+    target.tv_time = (TextView) o000o00.OooOOO_2.OooO00o(o000o00.OooOOO_2.OooO0O0(source, R.id.tv_time, "field 'tv_time'"), R.id.tv_time, "field 'tv_time'", TextView.class);
+    target.tv_tip_heart_rate = (TextView) o000o00.OooOOO_2.OooO00o(o000o00.OooOOO_2.OooO0O0(source, R.id.tv_tip_heart_rate, "field 'tv_tip_heart_rate'"), R.id.tv_tip_heart_rate, "field 'tv_tip_heart_rate'", TextView.class);
+  }
+
+  /**
+   * Does nothing, so the listeners set in the constructor stay attached after unbind.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+  }
+}

@@ -1,0 +1,21 @@
+package com.dormelin.weeye.view.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import binding.ViewFinder;
+
+import butterknife.Unbinder;
+
+import com.velrizo.smarteye.R;
+
+public class BasePairControlFragment_ViewBinding implements Unbinder {
+    /**
+     * Binds the view with id rl_preview_control into the fragment's recyclerView field;
+     * findRequiredView fails when that id is missing from the layout.
+     */
+    public BasePairControlFragment_ViewBinding(BasePairControlFragment basePairControlFragment, View view) {
+        basePairControlFragment.recyclerView = (RecyclerView) ViewFinder.findRequiredView(view, R.id.rl_preview_control, "field 'recyclerView'", RecyclerView.class);
+    }
+}

@@ -1,0 +1,69 @@
+package com.dormelin.weeye.view.fragment;
+
+import app.callback.device.TextCallback;
+import device.CloudTracker;
+import result.ResultCallback;
+
+/**
+ * Adapts a TextCallback to a ResultCallback; kind selects the behaviour and the target always
+ * receives exactly one string per callback.
+ */
+public final class CallbackDispatcher2 implements TextCallback {
+    public final int kind;
+    public final ResultCallback target;
+
+    public CallbackDispatcher2(ResultCallback callback, int kind) {
+        this.kind = kind;
+        this.target = callback;
+    }
+
+    @Override
+    public final void onSuccess(String message) {
+        switch (kind) {
+            case 0:
+                target.onResult(message);
+                return;
+            case 1:
+                // A null message is passed on as "" so the target never sees null; only a non-null
+                // message is cached.
+                if (message != null) {
+                    target.onResult(message);
+                    CloudTracker.putString("SN_ALARM_FREQUENTLY_DATA", message);
+                    CloudTracker.putLong(System.currentTimeMillis(), "SN_ALARM_FREQUENTLY_TIME");
+                    // The time and data keys are synced only after both are written, so a reader
+                    // never finds a fresh time paired with stale data.
+                    CloudTracker.syncKey("SN_ALARM_FREQUENTLY_TIME");
+                    CloudTracker.syncKey("SN_ALARM_FREQUENTLY_DATA");
+                    return;
+                }
+                target.onResult("");
+                return;
+            case 2:
+                target.onResult(message);
+                return;
+            default:
+                target.onResult(message);
+                return;
+        }
+    }
+
+    @Override
+    public final void onError(int errorCode, String errorMessage) {
+        // Every kind reports failure as "", so callers cannot tell an error from an empty success;
+        // errorCode and errorMessage are dropped.
+        switch (kind) {
+            case 0:
+                target.onResult("");
+                return;
+            case 1:
+                target.onResult("");
+                return;
+            case 2:
+                target.onResult("");
+                return;
+            default:
+                target.onResult("");
+                return;
+        }
+    }
+}

@@ -1,0 +1,382 @@
+package com.dormelin.weeye.view.fragment;
+
+import android.os.Handler;
+import android.view.View;
+
+import com.binioter.guideview.OooOO0O_2;
+import com.velrizo.smarteye.R;
+import com.fenrofen.base.view.widget.MotionStateListener;
+import com.fenrofen.sdk.bean.BaseDeviceInfo;
+import com.fenrofen.sdk.bean.PrefabricationPointBean;
+import com.fenrofen.sdk.bean.PtzIndexBean;
+import com.fenrofen.sdk.bean.VoiceMailInfo;
+import com.fenrofen.sdk.bean.WatchPosition;
+import com.dormelin.weeye.view.adapter.PresetActionListener;
+
+import app.callback.device.CompleteCallback;
+import callback.ResultCallback;
+import app.callback.device.ShareListCallback;
+import app.util.CommonUtils;
+import app.util.DisplayUtils;
+import app.util.ToastLogUploader;
+import common.VideoStreamUtils;
+import app.callback11.DeviceManager;
+import app.guide.GuideCameraPage;
+import app.guide.GuideLayoutFactory;
+import app.ui.adapter.OnIndexClickListener;
+import app.zaldavo.PlayVideoControlMode;
+import app.zaldavo.PlayerListener;
+import sorting.PresetComparator;
+import utils.CameraUtils;
+import utils.LogHelper;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+
+/**
+ * One class serves many listener roles; mType picks the branch taken in onError, onSuccess and
+ * onDismiss, and methods that do not switch on it behave the same for every type.
+ */
+public final class ControlLiveCallback implements MotionStateListener, com.binioter.guideview.OooOO0_2,
+                                           ResultCallback, OnIndexClickListener,
+                                           PresetActionListener, ShareListCallback, CompleteCallback {
+
+    // Selects which behaviour this instance provides in the shared callbacks
+    public final int mType;
+    public final ControlLiveFragment fragment;
+
+    public ControlLiveCallback(ControlLiveFragment fragment, int type) {
+        this.mType = type;
+        this.fragment = fragment;
+    }
+
+    private void doNothing() {
+    }
+
+    private void ignore() {
+    }
+
+    private void skip() {
+    }
+
+    private void idle() {
+    }
+
+    private void noOp() {
+    }
+
+    @Override
+    public void onListError(int i, String str) {
+
+    }
+
+    @Override
+    public void onList(ArrayList arrayList) {
+        ControlLiveFragment controlLiveFragment = this.fragment;
+        ArrayList<PrefabricationPointBean> arrayList2 = controlLiveFragment.prefabricationList;
+        // Presets are sorted only for cameras where hasMotionZone is true; other cameras keep the
+        // order the list arrived in.
+        if (CameraUtils.hasMotionZone(controlLiveFragment.playController.cameraInfo)) {
+            Collections.sort(arrayList, new PresetComparator(14));
+        }
+        WatchPosition watchSlot = DeviceManager.getInstance().deviceParams.getWatchSlot();
+        int presetNo = watchSlot.getPresetNo();
+        LogHelper.logWarn("ControlLiveFragment", "--->PresetNo: " + presetNo);
+        Iterator it = arrayList.iterator();
+        while (it.hasNext()) {
+            PrefabricationPointBean prefabricationPointBean = (PrefabricationPointBean) it.next();
+            // The preset whose index equals the device's watch slot number gets the watch-position
+            // flag; a value of -1, written after a delete, matches only a preset with that index.
+            if (prefabricationPointBean.getIdx().intValue() == presetNo) {
+                prefabricationPointBean.setWatchPosition(true);
+            }
+        }
+        // The fragment's list is cleared and refilled in place, so the adapter and other holders
+        // of this same list see the new contents.
+        arrayList2.clear();
+        arrayList2.addAll(arrayList);
+        controlLiveFragment.prefabricationAdapter.setData(arrayList2);
+    }
+
+    @Override
+    public void onMotionMoving(int dir) {
+        ControlLiveFragment controlLiveFragment = this.fragment;
+        Handler handler = controlLiveFragment.handler;
+        BaseDeviceInfo baseDeviceInfo = controlLiveFragment.playController.cameraInfo;
+        // Cameras with zmf above zero take no PTZ moves here; onProgress sends their input as a
+        // "scale" setting instead.
+        if (baseDeviceInfo != null && baseDeviceInfo.getZmf() > 0) {
+            return;
+        }
+        if (CameraUtils.hasMezOrMzr(controlLiveFragment.playController.cameraInfo)) {
+            // For MEZ/MZR cameras the repeat task starts at once; other cameras get one controlPtz
+            // call now and the repeat only after 500 ms, so a short tap moves the camera once.
+            controlLiveFragment.mapLayoutHolder = new PtzRepeatTask(this, dir, 0);
+            handler.post(controlLiveFragment.mapLayoutHolder);
+            return;
+        }
+        controlLiveFragment.pushUpInAnimatorHolder = new PtzRepeatTask(this, dir, 1);
+        controlLiveFragment.playListener.controlPtz(dir);
+        handler.postDelayed(controlLiveFragment.pushUpInAnimatorHolder, 500L);
+    }
+
+    @Override
+    public void onError(int i, String str) {
+        // Type 6 clears the motion state on the player view if there is one, type 7 reports a
+        // failed save, and every other type redraws the preset panel, showing it only when presets
+        // exist.
+        int mType = this.mType;
+        ControlLiveFragment controlLiveFragment = this.fragment;
+        switch (mType) {
+            case 6:
+                PlayerListener playerListener = controlLiveFragment.playController.playerView;
+                if (playerListener != null) {
+                    playerListener.onMotionChanged(false);
+                    return;
+                }
+                return;
+            case 7:
+                ToastLogUploader.getInstance().sendToastMessage(0, controlLiveFragment.getResources().getString(R.string.save_fail));
+                return;
+            default:
+                controlLiveFragment.showPrefabricationPanel(controlLiveFragment.prefabricationList.size() > 0);
+                return;
+        }
+    }
+
+    @Override
+    public void onClear() {
+        ControlLiveFragment controlLiveFragment = this.fragment;
+        if (CameraUtils.hasMotionZone(controlLiveFragment.playController.cameraInfo)) {
+            controlLiveFragment.savePresetToDevice();
+        }
+    }
+
+    @Override
+    public void onSuccess() {
+        int mType = this.mType;
+        ControlLiveFragment controlLiveFragment = this.fragment;
+        switch (mType) {
+            case 3:
+                controlLiveFragment.showToast(R.string.toast_set_success);
+                return;
+            case 7:
+                // After a save that deleted the preset used as the watch position, the slot is
+                // reset to -1 and sent to the device so it no longer points at a preset that is
+                // gone.
+                if (controlLiveFragment.prefabricationAdapter.watchPositionDeleted) {
+                    WatchPosition watchSlot = DeviceManager.getInstance().deviceParams.getWatchSlot();
+                    watchSlot.setPresetNo(-1);
+                    DeviceManager.getInstance().setWatchPosition(watchSlot, new AiSummaryListCallback(this, 8));
+                    return;
+                }
+                return;
+            default:
+                // The default branch rebuilds the list from cameraViewList, clears the temporary
+                // and selected flags, leaves edit mode, and hides the panel when the list is
+                // empty.
+                ArrayList<PrefabricationPointBean> arrayList = controlLiveFragment.prefabricationList;
+                arrayList.clear();
+                arrayList.addAll(controlLiveFragment.cameraViewList);
+                Iterator<PrefabricationPointBean> it = arrayList.iterator();
+                while (it.hasNext()) {
+                    PrefabricationPointBean next = it.next();
+                    next.setTemp(false);
+                    next.setSelected(false);
+                }
+                controlLiveFragment.prefabricationAdapter.setData(arrayList);
+                controlLiveFragment.prefabricationAdapter.exitEditMode();
+                controlLiveFragment.showPrefabricationPanel(arrayList.size() > 0);
+                return;
+        }
+    }
+
+    @Override
+    public void onIndexClick(int i) {
+        ControlLiveFragment controlLiveFragment = this.fragment;
+        // Only one voice mail plays at a time; taps are ignored until the flag is cleared, and
+        // message 1004 is queued 10 s later for the handler.
+        if (controlLiveFragment.voiceMailPlaying) {
+            return;
+        }
+        controlLiveFragment.voiceMailPlaying = true;
+        controlLiveFragment.quickReplyAdapter.setPlaying(i, true);
+        PlayVideoControlMode playVideoControlMode = controlLiveFragment.playController;
+        // The index is used directly on aiFilterList, so it has to be a valid position in that
+        // list.
+        playVideoControlMode.playVoiceMail((VoiceMailInfo) playVideoControlMode.aiFilterList.get(i));
+        controlLiveFragment.handler.sendEmptyMessageDelayed(1004, 10000);
+    }
+
+    @Override
+    public void onProgress(int index) {
+        ControlLiveFragment controlLiveFragment = this.fragment;
+        // cameraInfo is not null-checked here, unlike onMotionMoving, so it must be set before
+        // progress events come in.
+        if (controlLiveFragment.playController.cameraInfo.getZmf() <= 0) {
+            if (CameraUtils.hasMezOrMzr(controlLiveFragment.playController.cameraInfo)) {
+                controlLiveFragment.playListener.startPtz(index, false);
+                return;
+            } else {
+                controlLiveFragment.playListener.controlPtz(index);
+                return;
+            }
+        }
+        controlLiveFragment.playController.getClass();
+        PlayVideoControlMode.sendIntSetting(index, "scale");
+    }
+
+    @Override
+    public void onMotionStop() {
+        ControlLiveFragment controlLiveFragment = this.fragment;
+        Handler handler = controlLiveFragment.handler;
+        // A "stop" setting is sent for zoom cameras; both repeat tasks are then removed so no
+        // queued PTZ step runs after the motion ends.
+        if (controlLiveFragment.playController.cameraInfo.getZmf() > 0) {
+            controlLiveFragment.playController.getClass();
+            PlayVideoControlMode.sendIntSetting(1, "stop");
+        }
+        PtzRepeatTask pushUpInAnimatorHolder = controlLiveFragment.pushUpInAnimatorHolder;
+        if (pushUpInAnimatorHolder != null) {
+            handler.removeCallbacks(pushUpInAnimatorHolder);
+        }
+        PtzRepeatTask mapLayoutHolder = controlLiveFragment.mapLayoutHolder;
+        if (mapLayoutHolder != null) {
+            handler.removeCallbacks(mapLayoutHolder);
+        }
+    }
+
+    @Override
+    public void onCollapse() {
+        this.fragment.expand_focus_layout.collapse();
+    }
+
+    @Override
+    public void onReset() {
+        int mType = this.mType;
+    }
+
+    @Override
+    public void onAddPreset() {
+        this.fragment.playController.playerView.onMotionChanged(true);
+        // The motion state is marked active before parameter "1034" is queried; PtzChangeCallback
+        // handles the reply.
+        DeviceManager.getInstance().queryParams("1034", new PtzChangeCallback(this));
+    }
+
+    @Override
+    public void onPresetSelected(int position, String presetName) {
+        // The index goes to the device as JSON from a PtzIndexBean; only the position is sent, and
+        // presetName is not used.
+        PtzIndexBean ptzIndexBean = new PtzIndexBean();
+        ptzIndexBean.setIdx(position);
+        String json = CommonUtils.toJsonOrNull(ptzIndexBean);
+        LogHelper.logError("onItemSelect", json);
+        this.fragment.playController.getClass();
+        PlayVideoControlMode.sendSettingCommand(json);
+    }
+
+    /**
+     * Guide steps chain: dismissing type 1 shows the next guide with a callback of type 9, then 9
+     * leads to 10, 10 to 11, and 11 to 12; any other type ends the chain by calling showGuideView.
+     */
+    @Override
+    public void onDismiss() {
+        switch (this.mType) {
+            case 1:
+                OooOO0O_2 guideViewBuilder = new OooOO0O_2();
+                ControlLiveFragment controlLiveFragment = this.fragment;
+                guideViewBuilder.OooO(controlLiveFragment.rl_live_control);
+                guideViewBuilder.OooO0OO(200);
+                guideViewBuilder.OooO0o(10);
+                guideViewBuilder.OooO0o0(0);
+                guideViewBuilder.OooO0oO(new ControlLiveCallback(controlLiveFragment, 9));
+                guideViewBuilder.OooO00o(new GuideLayoutFactory(6));
+                guideViewBuilder.OooO0O0().OooO0O0(controlLiveFragment.requireActivity());
+                return;
+            case 9:
+                OooOO0O_2 guideViewBuilder1 = new OooOO0O_2();
+                ControlLiveFragment controlLiveFragment1 = this.fragment;
+                View view = null;
+                ArrayList arrayList = controlLiveFragment1.featureViews;
+                // Highlights the second feature view when there are at least two and the first
+                // when there is one; with a null or empty list the anchor is null.
+                if (arrayList != null && arrayList.size() > 0) {
+                    view = controlLiveFragment1.featureViews.size() >= 2 ? (View) controlLiveFragment1.featureViews.get(1) : (View) controlLiveFragment1.featureViews.get(0);
+                }
+                guideViewBuilder1.OooO(view);
+                guideViewBuilder1.OooO0OO(200);
+                guideViewBuilder1.OooO0o(10);
+                guideViewBuilder1.OooO0Oo(DisplayUtils.dpToPxInt(5, controlLiveFragment1.requireActivity()));
+                guideViewBuilder1.OooO0o0(0);
+                guideViewBuilder1.OooO0oO(new ControlLiveCallback(controlLiveFragment1, 10));
+                guideViewBuilder1.OooO00o(new GuideLayoutFactory(8));
+                guideViewBuilder1.OooO00o(new GuideLayoutFactory(7));
+                guideViewBuilder1.OooO0O0().OooO0O0(controlLiveFragment1.requireActivity());
+                return;
+            case 10:
+                OooOO0O_2 guideViewBuilder2 = new OooOO0O_2();
+                ControlLiveFragment controlLiveFragment2 = this.fragment;
+                guideViewBuilder2.OooO(controlLiveFragment2.ptzPresetGuideView);
+                guideViewBuilder2.OooO0OO(200);
+                guideViewBuilder2.OooO0o(0);
+                guideViewBuilder2.OooO0o0(0);
+                guideViewBuilder2.OooO0oO(new ControlLiveCallback(controlLiveFragment2, 11));
+                guideViewBuilder2.OooO00o(new GuideLayoutFactory(9));
+                int presetCapacity = controlLiveFragment2.presetCapacity;
+                GuideCameraPage guideCameraPage = new GuideCameraPage(0);
+                guideCameraPage.presetCapacity = presetCapacity;
+                guideViewBuilder2.OooO00o(guideCameraPage);
+                guideViewBuilder2.OooO0O0().OooO0O0(controlLiveFragment2.requireActivity());
+                return;
+            case 11:
+                OooOO0O_2 guideViewBuilder3 = new OooOO0O_2();
+                ControlLiveFragment controlLiveFragment3 = this.fragment;
+                // The ruler image counts only when the cloud playback fragment exists and its
+                // switchRulerImage is non-null; otherwise the anchor stays null.
+                ControlPlayBackCloudFragmentNew controlPlayBackCloudFragmentNew = controlLiveFragment3.cloudPlayBackFragment;
+                View view2;
+                if (controlPlayBackCloudFragmentNew == null || (view2 = controlPlayBackCloudFragmentNew.switchRulerImage) == null) {
+                    view2 = null;
+                }
+                // A hidden ruler anchor skips this guide step and goes straight to showGuideView,
+                // so no highlight is drawn around a view that is gone.
+                if (view2 != null && view2.getVisibility() == View.GONE) {
+                    controlLiveFragment3.showGuideView();
+                    return;
+                }
+                guideViewBuilder3.OooO(view2);
+                guideViewBuilder3.OooO0OO(200);
+                guideViewBuilder3.OooO0o(10);
+                guideViewBuilder3.OooO0Oo(DisplayUtils.dpToPxInt(5, controlLiveFragment3.requireActivity()));
+                guideViewBuilder3.OooO0o0(0);
+                guideViewBuilder3.OooO0oO(new ControlLiveCallback(controlLiveFragment3, 12));
+                View view3 = controlLiveFragment3.guideAnchorView;
+                // With guideAnchorView hidden, presetCapacity is forced to 5 before it is copied
+                // into the page below; this change stays on the fragment afterwards.
+                if (view3 != null && view3.getVisibility() == View.GONE) {
+                    controlLiveFragment3.presetCapacity = 5;
+                }
+                // The stream id read from the "videoType_Preference" store decides whether the
+                // portrait page (2) or the landscape page (1) is shown.
+                int currentStreamId = VideoStreamUtils.getCurrentStreamId(controlLiveFragment3.getContext().getSharedPreferences("videoType_Preference", 0), controlLiveFragment3.playController.cameraInfo);
+                if (VideoStreamUtils.isPortraitResolution(controlLiveFragment3.playController.cameraInfo, currentStreamId, 0)) {
+                    int capacity = controlLiveFragment3.presetCapacity;
+                    GuideCameraPage portraitPage = new GuideCameraPage(2);
+                    portraitPage.presetCapacity = capacity;
+                    guideViewBuilder3.OooO00o(portraitPage);
+                } else {
+                    int capacity = controlLiveFragment3.presetCapacity;
+                    GuideCameraPage landscapePage = new GuideCameraPage(1);
+                    landscapePage.presetCapacity = capacity;
+                    guideViewBuilder3.OooO00o(landscapePage);
+                }
+                guideViewBuilder3.OooO0O0().OooO0O0(controlLiveFragment3.requireActivity());
+                return;
+            default:
+                this.fragment.showGuideView();
+                return;
+        }
+    }
+}

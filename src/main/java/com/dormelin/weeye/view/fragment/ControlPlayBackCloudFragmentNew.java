@@ -1,0 +1,2099 @@
+package com.dormelin.weeye.view.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.OnClick;
+
+import com.velrizo.smarteye.R;
+import com.elvifen.module_add_device.view.GuideDismissListener;
+import com.fenrofen.base.entity.app_bean.SettingItemInfo;
+import com.fenrofen.base.view.FlowLayout;
+import com.fenrofen.base.view.SwipeLayout;
+import com.fenrofen.base.view.pullToRefresh.PullToRefreshBase;
+import com.fenrofen.base.view.pullToRefresh.PullToRefreshRecyclerView;
+import com.fenrofen.base.view.recyclerview.BaseQuickAdapter;
+import com.fenrofen.base.view.recyclerview.loadmore.SimpleLoadMoreView;
+import com.fenrofen.base.view.ruler.VerticalRulerView;
+import com.fenrofen.base.view.widget.DateSelectorView;
+import com.fenrofen.base.view.widget.TypeFilterView;
+import com.fenrofen.base.view.widget.playcontrolview.BasePlayControlView;
+import com.fenrofen.base.view.widget.playcontrolview.DeleteSdRecordView;
+import com.fenrofen.base.view.widget.playcontrolview.DownloadVideoView;
+import com.fenrofen.base.view.widget.playcontrolview.EmptyFeatureView;
+import com.fenrofen.base.view.widget.playcontrolview.PictureVideoView;
+import com.fenrofen.base.view.widget.playcontrolview.PlayBackSdView;
+import com.fenrofen.base.view.widget.playcontrolview.RecordVideoView;
+import com.fenrofen.base.view.widget.playcontrolview.ScreenshotView;
+import com.fenrofen.base.view.widget.playcontrolview.ShareVideoView;
+import com.fenrofen.sdk.bean.AiSummary;
+import com.fenrofen.sdk.bean.BaseDeviceInfo;
+import com.fenrofen.sdk.bean.DeviceAlarmMessage;
+import com.fenrofen.sdk.bean.DeviceParams;
+import com.fenrofen.sdk.bean.VideoTimeRecord;
+import com.dormelin.weeye.view.activity.device.CameraPlayActivity;
+import com.dormelin.weeye.view.activity.device.PopTipViewBinder;
+import com.dormelin.weeye.view.activity.message.FeaturePagerAdapter;
+import com.dormelin.weeye.view.activity.message.MessageSearchActivityNew;
+import com.dormelin.weeye.view.activity.setting.setup.SetupAction;
+import com.dormelin.weeye.view.adapter.ControlPlayBackCloudAdapter;
+import com.dormelin.weeye.view.playcontrol.DeleteVideoPlayCloudControlView;
+import com.dormelin.weeye.view.playcontrol.SwitchCloudVersionView;
+import com.dormelin.weeye.view.pop.ScaleRulePop;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+import common.ClosedCardStore;
+import common.DeviceCapability;
+import common.Logger;
+import common.Preferences;
+
+import component.CloudGuideComponent;
+import component.DeviceGuideComponent;
+import component.ItemTouchListener;
+import component.PlaybackDeleteHelper;
+
+import core.BasePlayPresenter;
+import app.zaldavo.CameraPlayPresenter;
+import core.CompleteAction;
+import app.zaldavo.ErrorConsumer;
+import core.PlayerController;
+
+import device.DeviceManager;
+
+import disposal.DisposalHelper;
+
+import disposables.Disposable;
+
+import events.CloudServiceEvent;
+import app.EventBus;
+import events.GuideEvent;
+import events.MessageChangedEvent;
+
+import feature.FeatureClickListener;
+import feature.FeatureSize;
+import feature.FeatureViewHelper;
+import feature.ShareClickAction;
+
+import featureclick.DownloadClickAction;
+
+import functions.DefaultFunctions;
+
+import mainthread.MainThreadScheduler;
+
+import msgfilter.EventTypeItem;
+import msgfilter.MessageTypeFilterPop;
+
+import observable.EventObservable;
+
+import observers.LambdaObserver;
+
+import org.joda.time.LocalDate;
+
+import playback.CloudPlaybackPresenter;
+import playback.PlaybackPresenter;
+
+import poptip.PopTip;
+import poptip.PopTipFactory;
+
+import pulltorefresh.RefreshMode;
+
+import rulerdraw.RulerDrawer;
+
+import schedulers.Schedulers;
+
+import single.CallableSingle;
+
+import strings.StringConcat;
+
+import subjects.EventSubject;
+
+import timeformat.TimeFormatter;
+
+import app.schedule.TimeSlot;
+
+import app.dispatch2.UiUpdateRunnable;
+
+import util.AppUtil;
+import util.CommonUtil;
+import util.DensityUtil;
+import util.DialogUtil;
+import util.FileUtil;
+import util.PreferenceUtil;
+import util.RefreshViewHelper;
+import util.ViewUtil;
+
+import videoconvert.ConvertVideoTask;
+
+import videopath.VideoPathUtil;
+
+/**
+ * 云回看界面，播放控制视图
+ */
+public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForCloud<DeviceAlarmMessage>
+        implements BaseQuickAdapter.RequestLoadMoreListener, View.OnClickListener {
+    public TextView timeText;
+    public Calendar calendar;
+    public TextView cloudEventText;
+    public PullToRefreshRecyclerView refreshView;
+    public TextView dateTitle;
+    public View callView;
+    public ImageView editButton;
+    public TextView allCallText;
+    public View allCallIndicator;
+    public View missedCallIndicator;
+    public TextView missedCallText;
+    public FlowLayout filterLayout;
+    public View guideView;
+    public View msgTypeLayout;
+    public ConstraintLayout previewLayout;
+    public ImageView previewImage;
+    public SwipeRefreshLayout swipeRefresh;
+    public ConstraintLayout aiSearchLayout;
+    public RelativeLayout cloudControlLayout;
+    public ImageView switchRulerImage;
+    public View rootView2;
+    public View timeLayout;
+    public VerticalRulerView rulerView;
+    public boolean isPlaybackMode;
+    public View aiSummaryDesView;
+    public ImageView unlockAiSummaryImage;
+    public ImageView scaleImage;
+    public View aiSummaryLayout;
+    public TextView activeButton;
+    public TextView aiSummaryText;
+    public SwipeLayout aiSummarySwipeLayout;
+    public View cloudEntryCard;
+    public ImageView aiSummaryDeleteImage;
+    public TextView previewText;
+    public View allLayout;
+    public LinearLayout selectDateLayout;
+    public boolean isEditing;
+    public View aiSummaryContentView;
+    public View selectTypeView;
+    public PlaybackControlHost playbackControlHost;
+    public Disposable shareDisposable;
+    public LambdaObserver eventSubscriber;
+    public ImageView aiSummaryImage;
+    public LambdaObserver secondEventSubscriber;
+    public LambdaObserver thirdEventSubscriber;
+    public boolean isSummaryShown;
+    public ImageView typeScreenImage;
+    public MessageTypeFilterPop msgTypeFilterPop;
+    public TypeFilterView filterView;
+    public ImageView deleteImage;
+    public PlaybackDeleteHelper playbackDeleteHelper;
+    public Disposable downloadDisposable;
+    public List videoRecordList;
+    public DateSelectorView dateSelectorView;
+    public String pendingDeviceId;
+    public DeviceParams deviceParams;
+    public boolean isPlaybackLoaded;
+    public boolean isDurationOptimized;
+    public boolean isPausedInBackground;
+    public boolean isRulerSyncEnabled;
+    public VideoTimeRecord lastVideoTimeRecord;
+    public boolean isRulerInitialized;
+    public ScaleRulePop scaleRulePop;
+    public int changedItemPosition = -1;
+    public boolean isAutoRefreshEnabled = true;
+    public final CloudFragmentListener refreshListener = new CloudFragmentListener(this);
+    public final CloudFragmentListener scaleListener = new CloudFragmentListener(this);
+    public final CloudFragmentListener rulerListener = new CloudFragmentListener(this);
+    public boolean isLoadingMore = false;
+    public final boolean keepAiSummaryVisible;
+    public int loadMoreStatus;
+    public final Handler mainHandler;
+    public final SetupAction settingsHelper;
+    public final FeatureCallback featureCallback;
+    public final Handler playbackHandler;
+    public final boolean syncRulerTime;
+    public final boolean isAutoPlayEnabled;
+
+    public ControlPlayBackCloudFragmentNew() {
+        keepAiSummaryVisible = true;
+        loadMoreStatus = 0;
+        mainHandler = new Handler(Looper.getMainLooper());
+        // The SetupAction argument is passed through as given.
+        settingsHelper = new SetupAction(26);
+        featureCallback = new FeatureCallback(1, this);
+        playbackHandler = new Handler(new PlaybackHandlerCallback(this, 2));
+        syncRulerTime = true;
+        isAutoPlayEnabled = true;
+    }
+
+    public static void openAiSearch(ControlPlayBackCloudFragmentNew fragment) {
+        DeviceManager.getInstance();
+        DeviceManager.refreshAiSearchState();
+        PreferenceUtil.init();
+        PreferenceUtil.preferences.getBoolean("SP_AI_SEARCH_FIRST_USE_SHOW", false);
+        Bundle bundle = new Bundle();
+        bundle.putInt("ai_search_type", 1);
+        bundle.putString("deviceID", fragment.presenter.cameraInfo.getDeviceID());
+        Intent intent = new Intent(fragment.getActivity(), MessageSearchActivityNew.class);
+        intent.putExtras(bundle);
+        fragment.startActivityForResult(intent, 101);
+    }
+
+    public static void syncPlaybackDate(ControlPlayBackCloudFragmentNew fragment) {
+        // The presenter shares this Calendar object, so later date changes reach it as well.
+        fragment.presenter.calendar = fragment.calendar;
+        fragment.calendar.get(Calendar.DAY_OF_MONTH);
+        CloudPlaybackPresenter playbackPresenter = (CloudPlaybackPresenter) fragment.presenter.getPlaybackPresenter(2);
+        if (playbackPresenter == null) {
+            return;
+        }
+        playbackPresenter.seekToDate(fragment.calendar.getTime());
+    }
+
+    public static String createFileTimestamp() {
+        // A 14-digit local timestamp keeps file names unique to the second; two saves in the same
+        // second would get the same name.
+        return TimeFormatter.format(System.currentTimeMillis(),
+                new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA));
+    }
+
+    @Override
+    public final void onTimeBarMoved(VideoTimeRecord record) {
+        PlaybackPresenter playbackPresenter = (CloudPlaybackPresenter) presenter.getPlaybackPresenter(2);
+        if (playbackPresenter == null) {
+            return;
+        }
+        playerListener.setPlayState(0);
+        int hour = record.StartHour;
+        int minute = record.StartMinute;
+        int second = record.StartSecond;
+        long seconds = com.tencent.mm.opensdk.channel.OooO00o_2.OooO0OO(minute, 60, hour * 3600, second);
+        // Ruler positions are milliseconds of the day plus a fixed 86400000 offset. For example
+        // 01:02:03 is 3723 s, so the ruler gets 3723000 + 86400000 = 90123000.
+        rulerView.setCurrentTimeMillis(seconds * 1000L + 86400000L);
+        VideoTimeRecord target = new VideoTimeRecord();
+        target.StartSecond = second;
+        target.StartHour = hour;
+        target.StartMinute = minute;
+        scrollToRecord(target);
+        onPlayTimeChanged(hour, minute, second);
+        boolean isActive = presenter.isPlaybackActive();
+        Handler handler = this.playbackHandler;
+        if (isActive) {
+            int seekHour = target.StartHour;
+            int seekMinute = target.StartMinute;
+            int seekSecond = target.StartSecond;
+            CloudPlaybackPresenter player = (CloudPlaybackPresenter) presenter.getPlaybackPresenter(2);
+            if (player != null) {
+                updatePlaybackControls(0, 2);
+                // Ruler sync is switched off while seeking, so playback progress reports can't
+                // drag the ruler back to the old position; message 4096, sent two seconds later,
+                // turns it back on.
+                isRulerSyncEnabled = false;
+                playerListener.setPlayState(0);
+                player.seekTo(seekHour, seekMinute, seekSecond);
+            }
+            // Any earlier pending resume is removed so that several quick drags leave only one
+            // delayed resume.
+            handler.removeMessages(4096);
+            Message message = Message.obtain();
+            message.what = 4096;
+            message.obj = Boolean.TRUE;
+            handler.sendMessageDelayed(message, 2000L);
+            return;
+        }
+        // If playback is not active, a seek happens only when a record covers the chosen time;
+        // otherwise a tip is shown and the ruler stays unsynced.
+        if (playbackPresenter.hasRecordAt(hour, minute, second)) {
+            int seekHour = target.StartHour;
+            int seekMinute = target.StartMinute;
+            int seekSecond = target.StartSecond;
+            CloudPlaybackPresenter player = (CloudPlaybackPresenter) presenter.getPlaybackPresenter(2);
+            if (player != null) {
+                updatePlaybackControls(0, 2);
+                isRulerSyncEnabled = false;
+                playerListener.setPlayState(0);
+                player.seekTo(seekHour, seekMinute, seekSecond);
+            }
+            // Unlike the active branch, this one doesn't remove earlier 4096 messages, so more
+            // than one resume can be queued.
+            Message message = Message.obtain();
+            message.what = 4096;
+            message.obj = Boolean.TRUE;
+            handler.sendMessageDelayed(message, 2000L);
+            return;
+        }
+        playerListener.showPlaybackTip(2, true);
+        isRulerSyncEnabled = false;
+    }
+
+    @Override
+    public final void onDownloadClick() {
+        if (isShowImage()) {
+            ControlPlayBackCloudAdapter adapter = presenter.playbackAdapter;
+            if (adapter != null) {
+                DeviceAlarmMessage message = adapter.selectedMessage;
+                if (message != null) {
+                    if (!TextUtils.isEmpty(message.getImageUrl1())) {
+                        // On API 29 and below, the storage permission is checked through
+                        // handleMediaAction first; newer versions save directly.
+                        if (Build.VERSION.SDK_INT <= 29) {
+                            handleMediaAction(3);
+                            return;
+                        }
+                        saveImage(3);
+                        return;
+                    }
+                    PopTip popTip = PopTipFactory.show(getString(R.string.save_fail));
+                    popTip.viewBinder = new PopTipLayoutBinder(R.layout.layout_dialogx_poptip_fail, 1);
+                    popTip.showLong();
+                    popTip.setBackgroundColor(getResources().getColor(R.color.transparent));
+                    return;
+                }
+            }
+        } else {
+            CameraPlayPresenter cameraPresenter = presenter;
+            if (cameraPresenter.cameraInfo != null) {
+                ControlPlayBackCloudAdapter adapter = cameraPresenter.playbackAdapter;
+                if (adapter != null) {
+                    DeviceAlarmMessage message = adapter.selectedMessage;
+                    if (message != null) {
+                        String eventTime = message.getEventTime();
+                        CameraPlayPresenter current = presenter;
+                        Logger.d("downloadVideo2Gallery",
+                                current.useEventVideoPath
+                                        ? VideoPathUtil.getEventVideoPath(current.cameraInfo.getSnNum(), eventTime,
+                                                DeviceCapability.needsVideoConversion(presenter.cameraInfo))
+                                        : VideoPathUtil.getCloudVideoPath(current.cameraInfo.getSnNum(), eventTime,
+                                                DeviceCapability.needsVideoConversion(presenter.cameraInfo)));
+                        // Devices that need conversion use type 8, which converts before saving;
+                        // all others use type 7, which copies the file as it is.
+                        if (DeviceCapability.needsVideoConversion(presenter.cameraInfo)) {
+                            if (Build.VERSION.SDK_INT <= 29) {
+                                handleMediaAction(8);
+                                return;
+                            }
+                            downloadVideo(8);
+                            return;
+                        }
+                        if (Build.VERSION.SDK_INT <= 29) {
+                            handleMediaAction(7);
+                            return;
+                        }
+                        downloadVideo(7);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onRetryClick() {
+        RefreshViewHelper helper = this.rightItems;
+        if (helper != null) {
+            helper.hide();
+        }
+        onRefresh();
+    }
+
+    @Override
+    public final void startRecordVideo() {
+        playerListener.setRecording(true);
+        playerListener.updateRecordState(2, true, true);
+        presenter.startRecordVideo(2);
+    }
+
+    @Override
+    public final void onScreenshotClick() {
+        presenter.takeScreenshot(2);
+    }
+
+    @Override
+    public final void onDeleteClick() {
+        DialogUtil.showConfirmDialog(getActivity(), getString(R.string.privacy_policy_kind_tips),
+                getString(R.string.playback_delete_tips), new CloudConsumer(this, 1));
+    }
+
+    @Override
+    public final void stopPlayback() {
+        if (isPlaybackMode && isRecording()) {
+            showRecordView(false, false);
+            playerListener.setRecording(false);
+            presenter.stopRecordVideo(2);
+        }
+        CloudPlaybackPresenter player = (CloudPlaybackPresenter) presenter.getPlayer(2);
+        if (player != null) {
+            player.stop(2);
+        }
+        PlayerController controller = playerListener;
+        if (controller != null) {
+            controller.stopPlay(2);
+            playerListener.setCurrentMessage(null);
+        }
+    }
+
+    /**
+     * ai总结
+     */
+    public final void showAiSummary(AiSummary summary, boolean isCurrentDay) {
+        if (aiSummaryLayout != null) {
+            View desView = this.aiSummaryDesView;
+            if (desView != null && aiSummaryDeleteImage != null) {
+                // keepAiSummaryVisible is always true, so this branch never hides the description.
+                if (isCurrentDay && !keepAiSummaryVisible) {
+                    desView.setVisibility(View.GONE);
+                } else if (presenter.cameraInfo != null) {
+                    String showKey = CommonUtil.buildKey(presenter.cameraInfo.getDeviceID() + "ai_summary_show");
+                    // The description shows unless the user has hidden it for this device under
+                    // the ai_summary_show key, which defaults to shown.
+                    if (Preferences.INSTANCE.getBoolean(showKey, true)) {
+                        this.aiSummaryDesView.setVisibility(View.VISIBLE);
+                    }
+                }
+                if (summary == null) {
+                    aiSummaryText.setText(R.string.com_no_summary_today);
+                    if (presenter.cameraInfo != null) {
+                        String showKey = CommonUtil.buildKey(presenter.cameraInfo.getDeviceID() + "ai_summary_show");
+                        this.aiSummarySwipeLayout.setClickListener(new CloudStringAction(this, showKey));
+                        SwipeLayout swipeLayout = this.aiSummarySwipeLayout;
+                        swipeLayout.swipeEnabled = true;
+                        swipeLayout.setTag("layoutAiSummarySwipeLayout");
+                        aiSummaryLayout.setOnClickListener(new KeyedClickListener(this, showKey, 0));
+                        aiSummaryContentView.setOnClickListener(new CloudViewClickListener(this, 4));
+                        aiSummaryDeleteImage.setOnClickListener(new KeyedClickListener(this, showKey, 1));
+                        return;
+                    }
+                } else {
+                    // A description is shown only for past days and only if it isn't blank; today
+                    // always shows the no-summary text.
+                    if (!isCurrentDay && !ViewUtil.isBlank(summary.getDesc())) {
+                        aiSummaryText.setText(summary.getDesc());
+                        return;
+                    }
+                    aiSummaryText.setText(R.string.com_no_summary_today);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final RecyclerView getRecyclerView() {
+        RecyclerView recyclerView = refreshView.getRefreshableView();
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        // Item animations are turned off so that selection refreshes don't flicker.
+        recyclerView.setItemAnimator(null);
+        recyclerView.setOnTouchListener(new RecyclerTouchListener(1, this));
+        recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new RecyclerLayoutListener(this, recyclerView, 0));
+        return recyclerView;
+    }
+
+    @Override
+    public final void activateCommonView() {
+        Logger.i("tag", "ControlPlayBackCloudFragmentNew activationCommonView");
+        ArrayList views = featureViews;
+        FeatureViewHelper.activate(presenter.cameraInfo, views);
+    }
+
+    @Override
+    public final void initViewPager() {
+        FeaturePagerAdapter adapter = new FeaturePagerAdapter(this, 4);
+        ViewPager pager = (ViewPager) rootView2.findViewById(R.id.vp_playback);
+        pager.setAdapter(adapter);
+        pager.addOnPageChangeListener(new PageChangeListener(this, 2));
+    }
+
+    @Override
+    public final void setAlarmTimeSlots(ArrayList list) {
+        if (list != null && list.size() > 0) {
+            ArrayList<TimeSlot> alarmTimeSlots = new ArrayList<>();
+            for (VideoTimeRecord record : (ArrayList<VideoTimeRecord>) list) {
+                // Every slot is built with the 86400000 base so it lines up with the positions
+                // given by getRecordStartMillis and getRecordEndMillis.
+                TimeSlot timeSlot = new TimeSlot(86400000, getRecordStartMillis(record), getRecordEndMillis(record));
+                timeSlot.recordType = record.recordType;
+                timeSlot.eventList = record.eventList;
+                timeSlot.aiList = record.aiList;
+                alarmTimeSlots.add(timeSlot);
+            }
+            rulerView.setAlarmTimeSlot(alarmTimeSlots);
+            return;
+        }
+        rulerView.setAlarmTimeSlot(new ArrayList<>());
+    }
+
+    @Override
+    public final long getRecordStartMillis(VideoTimeRecord record) {
+        int hourSeconds = record.StartHour * 3600;
+        // Start of a record as ruler milliseconds, using the same 86400000 offset as the ruler.
+        // For example 10:00:00 gives 36000000 + 86400000 = 122400000.
+        return (record.StartMinute * 60 + hourSeconds + record.StartSecond) * 1000L + 86400000L;
+    }
+
+    @Override
+    public final long getRecordEndMillis(VideoTimeRecord record) {
+        int hourSeconds = record.EndHour * 3600;
+        // End of a record, built the same way as the start so both ends share one scale on the
+        // ruler.
+        return (record.EndMinute * 60 + hourSeconds + record.EndSecond) * 1000L + 86400000L;
+    }
+
+    @Override
+    public final void initFeatureViews(LayoutInflater inflater, FeatureClickListener featureClickCallback) {
+        if (presenter.extendedMode) {
+            allLayout.setBackgroundColor(getResources().getColor(R.color.dark));
+            ((ImageView) rootView2.findViewById(R.id.iv_type_screen))
+                    .setImageResource(R.drawable.ic_camera_playback_event_select_d);
+            switchRulerImage.setImageResource(R.drawable.ic_camera_playback_event_switch_ruler2_d);
+            cloudEventText.setTextColor(getResources().getColor(R.color.white));
+            aiSummaryImage.setImageResource(R.mipmap.ic_ai_summary2_white);
+            dateTitle.setTextColor(getResources().getColor(R.color.color_white_alpha_60));
+            timeLayout.setBackgroundResource(R.drawable.bg_btn_white10_radius16);
+            timeText.setTextColor(getResources().getColor(R.color.font_new_dark_2));
+            timeText.setBackgroundResource(R.drawable.bg_white_radius10);
+        }
+        featureViews = new ArrayList<>();
+        ArrayList downloadList = featureViews;
+        FeatureSize featureSize = FeatureSize.NORMAL_SMALL;
+        DownloadVideoView videoView = new DownloadVideoView(getContext(), "TYPE_CLOUD_VIDEO_DOWNLOAD",
+                featureSize, featureClickCallback);
+        videoView.previewText.setText(videoView.getContext().getString(R.string.cloud_service_video_download));
+        ColorStateList buttonColor = CommonUtil.getFeatureTextColor(5, videoView.getContext());
+        int buttonColorId;
+        if (CommonUtil.themeMode == 1) {
+            buttonColor = CommonUtil.getFeatureTextColor(1, videoView.getContext());
+            buttonColorId = R.drawable.btn_download_small_dark;
+        } else {
+            buttonColorId = R.drawable.btn_download_video_small;
+        }
+        videoView.previewText.setTextColor(buttonColor);
+        Resources resources = videoView.getContext().getResources();
+        Drawable downloadTopIcon = resources.getDrawable(buttonColorId, null);
+        videoView.previewText.setCompoundDrawablesWithIntrinsicBounds(null, downloadTopIcon, null, null);
+        videoView.previewText.setEnabled(true);
+        videoView.previewText.setOnClickListener(new DownloadClickAction(videoView, 29));
+        downloadList.add(videoView);
+        ArrayList shareList = featureViews;
+        ShareVideoView shareView = new ShareVideoView(getContext(), "TYPE_CLOUD_VIDEO_SHARE", featureSize,
+                featureClickCallback);
+        shareView.previewText.setText(shareView.getContext().getString(R.string.msg_share));
+        ColorStateList shareColor = CommonUtil.getFeatureTextColor(5, shareView.getContext());
+        int shareIconId;
+        if (CommonUtil.themeMode == 1) {
+            shareColor = CommonUtil.getFeatureTextColor(1, shareView.getContext());
+            shareIconId = R.drawable.btn_share_video_small_dark;
+        } else {
+            shareIconId = R.drawable.btn_share_video_small;
+        }
+        shareView.previewText.setTextColor(shareColor);
+        Drawable shareTopIcon = shareView.getContext().getResources().getDrawable(shareIconId, null);
+        shareView.previewText.setCompoundDrawablesWithIntrinsicBounds(null, shareTopIcon, null, null);
+        shareView.previewText.setEnabled(true);
+        shareView.previewText.setOnClickListener(new ShareClickAction(shareView, 25));
+        shareList.add(shareView);
+        featureViews.add(new ScreenshotView(getContext(), featureSize, featureClickCallback));
+        featureViews.add(new RecordVideoView(getContext(), featureSize, featureClickCallback));
+        featureViews.add(new DeleteSdRecordView(getContext(), featureSize, featureClickCallback));
+        featureViews.add(new PictureVideoView(getContext(), featureSize, featureClickCallback));
+        PlaybackPresenter cloudPlayer = (CloudPlaybackPresenter) presenter.getPlaybackPresenter(2);
+        long playbackTime = cloudPlayer.playbackTime;
+        if (playbackTime != 0L) {
+            // 10 位时间戳为秒，转换为毫秒
+            if (String.valueOf(playbackTime).length() == 10) {
+                cloudPlayer.playbackTime *= 1000L;
+            }
+            BasePlayPresenter basePresenter = presenter;
+            LocalDate currentDate = new LocalDate(basePresenter.year, basePresenter.month, basePresenter.day);
+            Logger.d("updateCloudVersion current",
+                    currentDate.getYear() + " " + currentDate.getMonthOfYear() + " " + currentDate.getDayOfMonth());
+            LocalDate updateDate = new LocalDate(cloudPlayer.playbackTime);
+            Logger.d("updateCloudVersion update",
+                    updateDate.getYear() + " " + updateDate.getMonthOfYear() + " " + updateDate.getDayOfMonth());
+            Logger.d("updateCloudVersion",
+                    "equal=" + currentDate.equals(updateDate) + " after=" + currentDate.isAfter(updateDate));
+            // The comparison result is discarded, so this block only writes log output and leaves
+            // state unchanged.
+            if (!currentDate.equals(updateDate)) {
+                currentDate.isAfter(updateDate);
+            }
+        }
+        int i = 0;
+        new LinearLayout.LayoutParams(0, -1, 1.0F);
+        rowViews = new ArrayList<>();
+        ArrayList views = featureViews;
+        if (views != null && views.size() != 0) {
+            Logger.d("wwk", "initCloudFeatureViews featuresViews size = " + featureViews.size());
+            // 每页 7 个，不足一页时补空位
+            int emptyCount = featureViews.size() % 7 != 0 && featureViews.size() > 7 ? 7 - featureViews.size() % 7 : 0;
+            for (; i < emptyCount; i++) {
+                featureViews.add(new EmptyFeatureView(getContext(), featureSize, featureClickCallback));
+            }
+            initFeaturesPages(inflater);
+        }
+        initIndicators(rowViews.size());
+        initViewPager();
+    }
+
+    @Override
+    public final void initFeaturesPages(LayoutInflater inflater) {
+        // Page count rounds up. For example 14 views make 2 pages and 15 make 3.
+        int pages = (int) Math.ceil(featureViews.size() / 7.0);
+        int i = 0;
+        for (int page = 0; page < pages; page++) {
+            ArrayList pageViews = rowViews;
+            pageViews.add(inflater.inflate(R.layout.item_pair_control_feature, null));
+        }
+        for (; i < featureViews.size(); i++) {
+            // View i goes on page i / 7, so views 0-6 fill page 0, views 7-13 fill page 1, and so
+            // on.
+            int currentPage = i / 7;
+            if (currentPage < rowViews.size()) {
+                ViewGroup featuresLayout = (LinearLayout) ((View) rowViews.get(currentPage))
+                        .findViewById(R.id.ll_common_features);
+                View featureView = (BasePlayControlView) featureViews.get(i);
+                // A feature view can have only one parent, so it is detached from any earlier page
+                // layout before it is added again.
+                ViewGroup parent = (LinearLayout) featureView.getParent();
+                if (parent != null) {
+                    parent.removeAllViews();
+                }
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+                params.gravity = Gravity.CENTER;
+                params.weight = 1.0F;
+                featureView.setLayoutParams(params);
+                featuresLayout.addView(featureView);
+            }
+        }
+        updateFeatureVisibility();
+        Logger.d("wwk", "initFeaturesPage featuresPage = " + pages);
+    }
+
+    @Override
+    public final void refreshFeatureViews() {
+        FeatureViewHelper.refresh(featureViews);
+        for (BasePlayControlView featureView : (ArrayList<BasePlayControlView>) featureViews) {
+            if (featureView instanceof PictureVideoView) {
+                featureView.refresh();
+            }
+            if (featureView instanceof DeleteVideoPlayCloudControlView) {
+                featureView.refresh();
+            }
+            if (featureView instanceof SwitchCloudVersionView) {
+                featureView.refresh();
+            }
+            if (featureView instanceof PlayBackSdView) {
+                ((PlayBackSdView) featureView).refresh();
+            }
+        }
+    }
+
+    @Override
+    public final void showScaleRule() {
+        if (!scaleRulePop.isShowing()) {
+            if (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL) {
+                scaleRulePop.showAtLocation(scaleImage, Gravity.BOTTOM | Gravity.LEFT,
+                        AppUtil.dp2px(getContext(), 40.0F), AppUtil.dp2px(getContext(), 58.0F));
+            } else {
+                scaleRulePop.showAtLocation(scaleImage, Gravity.BOTTOM | Gravity.RIGHT,
+                        AppUtil.dp2px(getContext(), 40.0F), AppUtil.dp2px(getContext(), 58.0F));
+            }
+        }
+        scaleRulePop.setZoom(rulerView.getZoom());
+    }
+
+    @Override
+    public final void onRulerSwitched() {}
+
+    @Override
+    public final void clearTimeSlots() {
+        rulerView.setVideoTimeSlot(new ArrayList<>());
+        rulerView.setAlarmTimeSlot(new ArrayList<>());
+    }
+
+    @Override
+    public final void resumeRulerSync() {
+        Handler handler = this.playbackHandler;
+        if (handler == null) {
+            return;
+        }
+        // Sync stays off until the delayed 4096 message arrives two seconds later, letting the
+        // ruler settle after user interaction.
+        isRulerSyncEnabled = false;
+        handler.removeMessages(4096);
+        Message message = Message.obtain();
+        message.what = 4096;
+        message.obj = Boolean.TRUE;
+        handler.sendMessageDelayed(message, 2000L);
+    }
+
+    @Override
+    public final void onScrollOffsetChanged(int offset) {
+        int controlHeight = getResources().getDimensionPixelSize(R.dimen.camera_control_height);
+        layout: {
+            if (getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE) {
+                int halfHeight = -controlHeight / 2;
+                // In portrait, an offset between -1 and 0 shows the full control bar. Offsets
+                // above half the bar height shrink it, and anything beyond that, or landscape,
+                // hides it.
+                if (offset >= halfHeight) {
+                    if (offset >= -1) {
+                        cloudControlLayout.setAlpha(1.0F);
+                        cloudControlLayout.setVisibility(View.VISIBLE);
+                        ViewGroup.LayoutParams layoutParams = cloudControlLayout.getLayoutParams();
+                        layoutParams.height = controlHeight;
+                        cloudControlLayout.setLayoutParams(layoutParams);
+                        cloudControlLayout.setTranslationY(0.0F);
+                        indicatorLayout.setVisibility(View.VISIBLE);
+                        break layout;
+                    }
+                    if (offset > halfHeight) {
+                        int visibleHeight = controlHeight + offset;
+                        // Alpha follows the visible share minus 0.5. For example, with a bar
+                        // height of 100 and an offset of -30, the height becomes 70 and alpha 0.2,
+                        // so it fades out near the halfway point.
+                        cloudControlLayout.setAlpha((float) visibleHeight / controlHeight - 0.5F);
+                        cloudControlLayout.setVisibility(View.VISIBLE);
+                        ViewGroup.LayoutParams layoutParams = cloudControlLayout.getLayoutParams();
+                        layoutParams.height = visibleHeight;
+                        cloudControlLayout.setLayoutParams(layoutParams);
+                        cloudControlLayout.setTranslationY(offset);
+                        indicatorLayout.setVisibility(View.GONE);
+                    }
+                    break layout;
+                }
+            }
+            cloudControlLayout.setAlpha(1.0F);
+            cloudControlLayout.setVisibility(View.GONE);
+            ViewGroup.LayoutParams layoutParams = cloudControlLayout.getLayoutParams();
+            layoutParams.height = controlHeight;
+            cloudControlLayout.setLayoutParams(layoutParams);
+            cloudControlLayout.setTranslationY(0.0F);
+            indicatorLayout.setVisibility(View.VISIBLE);
+        }
+        // At offset 0 the summary is cut to one ellipsized line; any other offset lets it grow to
+        // 10 lines.
+        if (offset == 0) {
+            aiSummaryText.setMaxLines(1);
+            aiSummaryText.setEllipsize(TextUtils.TruncateAt.END);
+            return;
+        }
+        aiSummaryText.setMaxLines(10);
+    }
+
+    @Override
+    public final String getEmptyText() {
+        return getString(R.string.com_no_event_data);
+    }
+
+    @Override
+    public final Drawable getEmptyDrawable() {
+        return getResources().getDrawable(R.drawable.ic_no_event_data);
+    }
+
+    @Override
+    public final BaseQuickAdapter getAdapter() {
+        return presenter.playbackAdapter;
+    }
+
+    public final void handleMediaAction(int type) {
+        if (FileUtil.checkStoragePermission(getActivity())) {
+            // Type codes: 1-2 share an image, 3-4 save an image, 5-6 share a video, 7-8 download a
+            // video. Nothing happens without storage permission or for other codes.
+            if (type != 1 && type != 2) {
+                if (type == 3 || type == 4) {
+                    saveImage(type);
+                    return;
+                }
+                if (type == 5 || type == 6) {
+                    shareVideo(type);
+                    return;
+                }
+                if (type == 7 || type == 8) {
+                    downloadVideo(type);
+                    return;
+                }
+            } else {
+                shareImage(type);
+            }
+        }
+    }
+
+    public final void updateFeatureVisibility() {
+        Iterator iterator = featureViews.iterator();
+        while (iterator.hasNext()) {
+            View featureView = (BasePlayControlView) iterator.next();
+            boolean isShareView = featureView instanceof ShareVideoView;
+            int visibility = View.VISIBLE;
+            if (isShareView) {
+                featureView.setVisibility(isPlaybackMode ? View.GONE : View.VISIBLE);
+            }
+            if (featureView instanceof DownloadVideoView) {
+                featureView.setVisibility(isPlaybackMode ? View.GONE : View.VISIBLE);
+            }
+            if (featureView instanceof ScreenshotView) {
+                featureView.setVisibility(isPlaybackMode ? View.VISIBLE : View.GONE);
+            }
+            if (featureView instanceof RecordVideoView) {
+                if (!isPlaybackMode) {
+                    visibility = View.GONE;
+                }
+                featureView.setVisibility(visibility);
+            }
+        }
+    }
+
+    @Override
+    public final void initAdapterConfig() {
+        BaseQuickAdapter baseQuickAdapter = presenter.playbackAdapter;
+        baseQuickAdapter.setRecyclerView(refreshView.getRefreshableView());
+        baseQuickAdapter.setLoadMoreView(new SimpleLoadMoreView());
+        baseQuickAdapter.setOnLoadMoreListener(new CloudLoadMoreListener(this), refreshView.getRefreshableView());
+    }
+
+    public final void convertAndSaveVideo(String videoPath, String eventTime, String snNum) {
+        androidx.camera.camera2.internal.o00_2 source = new androidx.camera.camera2.internal.o00_2(this, eventTime,
+                videoPath, snNum, 5);
+        downloadDisposable = new CallableSingle(source, 0).subscribeOn(Schedulers.IO)
+                .observeOn(MainThreadScheduler.get())
+                .subscribe(new CloudConsumer(this, 6), new CloudConsumer(this, 7));
+    }
+
+    public final void toggleEditMode(boolean needTip) {
+        // Edit mode is not toggled while a refresh is running.
+        if (!swipeRefresh.isRefreshing()) {
+            if (!isEditing) {
+                // The load-more state is stored before edit mode turns off refresh and loading, so
+                // it can be put back after editing.
+                loadMoreStatus = presenter.playbackAdapter.getLoadMoreStatus();
+                setRefreshEnabled(false);
+                setLoadMoreEnabled(1);
+                presenter.playbackAdapter.setEditState(1);
+                isEditing = true;
+                editButton.setVisibility(View.GONE);
+            } else {
+                exitEditMode(needTip);
+            }
+            Rect rect = new Rect();
+            if (isEditing) {
+                getString(R.string.msg_alarm_detail_unselect_all);
+            }
+            if (isEditing) {
+                getString(R.string.com_edit);
+            }
+            rect.width();
+            rect.width();
+            DensityUtil.dpToPx(52, getActivity());
+            if (isEditing) {
+                DensityUtil.dpToPx(28, getActivity());
+            }
+        }
+    }
+
+    public final void saveVideoToLocal(String localFilePath, String eventTime, String snNum) {
+        String deviceId = presenter.cameraInfo.getDeviceID();
+        String downloadDir = FileUtil.getInstance().getDownloadDir();
+        String dirPath = StringConcat.concat(downloadDir, deviceId);
+        File dir = new File(dirPath);
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        // The copy in the download folder gets a timestamped name, while the gallery entry is
+        // keyed by serial number plus event time.
+        FileUtil.copyFile(localFilePath, downloadDir + deviceId + "/pp_" + createFileTimestamp() + ".mp4");
+        Uri uri = Uri.parse("file://" + localFilePath);
+        FileUtil.saveToGallery(getActivity(), true, uri, snNum + eventTime);
+        PopTip popTip = PopTipFactory.show(getString(R.string.toast_download_success));
+        popTip.viewBinder = new PopTipViewBinder(R.layout.layout_dialogx_poptip_success, 28);
+        popTip.showLong();
+        popTip.setBackgroundColor(getResources().getColor(R.color.transparent));
+    }
+
+    public final void loadDaySummary(Calendar day) {
+        // Today never asks for a summary; it shows the placeholder text instead.
+        if (AppUtil.isToday(calendar.getTime().getTime())) {
+            TextView summaryText = this.aiSummaryText;
+            if (summaryText != null) {
+                summaryText.setText(R.string.com_no_summary_today);
+            }
+            return;
+        }
+        String date = new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(day.getTime());
+        DeviceManager.getInstance().getAiSummary(presenter.cameraInfo.getDeviceID(), date,
+                new DaySummaryCallback(this, day));
+    }
+
+    public final void setRefreshEnabled(boolean enable) {
+        if (enable) {
+            CloudFragmentRunnable runnable = new CloudFragmentRunnable(this, 9);
+            // Refresh is re-enabled after a 50 ms delay, while disabling happens right away along
+            // with load-more.
+            mainHandler.postDelayed(runnable, 50L);
+            return;
+        }
+        swipeRefresh.setEnabled(false);
+        rightItems.adapter.setEnableLoadMore(false);
+    }
+
+    public final void saveImage(int type) {
+        CameraPlayPresenter cameraPresenter = presenter;
+        if (cameraPresenter.cameraInfo != null) {
+            ControlPlayBackCloudAdapter adapter = cameraPresenter.playbackAdapter;
+            if (adapter != null) {
+                DeviceAlarmMessage message = adapter.selectedMessage;
+                if (message != null) {
+                    String createDate = message.getCreateDate();
+                    String snNum = presenter.cameraInfo.getSnNum();
+                    // Only type 3 saves; type 4 does nothing here even though handleMediaAction
+                    // routes it to this method.
+                    if (type == 3) {
+                        String imageUrl = presenter.playbackAdapter.selectedMessage.getImageUrl1();
+                        Logger.d("downloadImage2Gallery", imageUrl);
+                        String deviceId = presenter.cameraInfo.getDeviceID();
+                        String downloadDir = FileUtil.getInstance().getDownloadDir();
+                        String dirPath = StringConcat.concat(downloadDir, deviceId);
+                        File dir = new File(dirPath);
+                        if (!dir.exists()) {
+                            dir.mkdirs();
+                        }
+                        FileUtil.copyFile(imageUrl, downloadDir + deviceId + "/pp_" + createFileTimestamp() + ".jpg");
+                        Uri uri = Uri.parse("file://" + imageUrl);
+                        FileUtil.saveToGallery(getActivity(), false, uri, snNum + createDate);
+                        PopTip popTip = PopTipFactory.show(getString(R.string.toast_download_success));
+                        popTip.viewBinder = new PopTipViewBinder(R.layout.layout_dialogx_poptip_success, 25);
+                        popTip.showLong();
+                        popTip.setBackgroundColor(getResources().getColor(R.color.transparent));
+                    }
+                }
+            }
+        }
+    }
+
+    public final void loadMore() {
+        if (!isDetached()) {
+            Context context = getContext();
+            if (context != null) {
+                // With no network, the error view with a retry action replaces the request and the
+                // loading state is ended.
+                if (AppUtil.isNetworkAvailable(context)) {
+                    swipeRefresh.setRefreshing(true);
+                    presenter.loadAlarmMessages(true);
+                    return;
+                }
+                String errorText = getString(R.string.toast_network_error);
+                RefreshViewHelper helper = this.rightItems;
+                if (helper != null) {
+                    helper.showLoading(false);
+                    helper.showError(true, errorText, helper.retryListener);
+                    onLoadFinished();
+                }
+            }
+        }
+    }
+
+    public final void shareVideo(int type) {
+        CameraPlayPresenter cameraPresenter = presenter;
+        if (cameraPresenter.cameraInfo != null) {
+            ControlPlayBackCloudAdapter adapter = cameraPresenter.playbackAdapter;
+            if (adapter != null) {
+                DeviceAlarmMessage message = adapter.selectedMessage;
+                if (message != null) {
+                    String eventTime = message.getEventTime();
+                    CameraPlayPresenter current = presenter;
+                    String localPath;
+                    if (current.useEventVideoPath) {
+                        localPath = VideoPathUtil.getEventVideoPath(current.cameraInfo.getSnNum(), eventTime,
+                                DeviceCapability.needsVideoConversion(presenter.cameraInfo));
+                    } else {
+                        localPath = VideoPathUtil.getCloudVideoPath(current.cameraInfo.getSnNum(), eventTime,
+                                DeviceCapability.needsVideoConversion(presenter.cameraInfo));
+                    }
+                    // Only type 5 shares anything; type 6 passes through without action.
+                    if (type == 5) {
+                        if (!TextUtils.isEmpty(localPath)) {
+                            shareVideoFile(localPath, eventTime);
+                            return;
+                        }
+                        startProgressDialog();
+                        ((CloudPlaybackPresenter) presenter.getPlayer(2)).fetchVideo(new CloudStringAction(this, eventTime));
+                    }
+                }
+            }
+        }
+    }
+
+    public final void shareImage(int type) {
+        ControlPlayBackCloudAdapter adapter = presenter.playbackAdapter;
+        if (adapter != null) {
+            DeviceAlarmMessage message = adapter.selectedMessage;
+            if (message != null && type == 1) {
+                String imageUrl = message.getImageUrl1();
+                Logger.d("shareImage", imageUrl);
+                AppUtil.shareImage(getActivity(), new File(imageUrl));
+            }
+        }
+    }
+
+    public final void refreshFilterTags() {
+        if (selectTypeView == null) {
+            selectTypeView = getView().findViewById(R.id.iv_select_type);
+        }
+        CameraPlayPresenter cameraPresenter = presenter;
+        cameraPresenter.loadAiTypes();
+        // The AI search entry and type selector are hidden when there are no types, or exactly one
+        // type in total.
+        if (cameraPresenter.aiTypes.size() == 0 && presenter.getEventTypes().size() == 0) {
+            selectTypeView.setVisibility(View.GONE);
+            aiSearchLayout.setVisibility(View.GONE);
+        }
+        CameraPlayPresenter current = presenter;
+        current.loadAiTypes();
+        int aiTypeCount = current.aiTypes.size();
+        if (presenter.getEventTypes().size() + aiTypeCount == 1) {
+            selectTypeView.setVisibility(View.GONE);
+            aiSearchLayout.setVisibility(View.GONE);
+        }
+        ArrayList<View> tagViews = new ArrayList<>();
+        int i = 0;
+        while (i < presenter.getEventTypes().size()) {
+            int eventType = ((EventTypeItem) presenter.getEventTypes().get(i)).eventType;
+            CameraPlayPresenter filterPresenter = presenter;
+            // Only the currently selected event type gets a tag, and the -1 entry never does; the
+            // loop stops at the first match.
+            if (eventType != filterPresenter.curEventType
+                    || ((EventTypeItem) filterPresenter.getEventTypes().get(i)).eventType == -1) {
+                i++;
+                continue;
+            }
+            View tagView = (LinearLayout) LayoutInflater.from(getContext())
+                    .inflate(R.layout.item_filter_ai_tag, filterLayout, false);
+            ImageView tagImage = (ImageView) tagView.findViewById(R.id.iv_tag);
+            tagImage.setImageResource(0);
+            tagView.setOnClickListener(new CloudFilterClickListener(this, 0));
+            tagViews.add(tagView);
+            break;
+        }
+        for (int j = 0; j < presenter.curAiTypeList.size(); j++) {
+            int aiType = (Integer) presenter.curAiTypeList.get(j);
+            // An AI type code with no mapping gets -1 as its icon resource.
+            int iconRes = aiType == 0 ? R.mipmap.ic_message_ai_filter_person
+                    : aiType == 1 ? R.mipmap.ic_message_ai_filter_pet
+                    : aiType == 2 ? R.mipmap.ic_message_ai_filter_car_come
+                    : aiType == 3 ? R.mipmap.ic_message_ai_filter_car_stay
+                    : aiType == 4 ? R.mipmap.ic_message_ai_filter_car_go
+                    : aiType == 5 ? R.mipmap.ic_message_ai_filter_package_come
+                    : aiType == 6 ? R.mipmap.ic_message_ai_filter_package_stay
+                    : aiType == 7 ? R.mipmap.ic_message_ai_filter_package_go
+                    : aiType == 8 ? R.mipmap.ic_message_ai_filter_cry
+                    : aiType == 9 ? R.mipmap.ic_message_ai_filter_bark
+                    : aiType == 10 ? R.mipmap.ic_message_ai_filter_animal
+                    : aiType == 11 ? R.mipmap.ic_message_ai_filter_birds
+                    : aiType == 15 ? R.mipmap.ic_message_ai_filter_baby_lie_down
+                    : aiType == 14 ? R.mipmap.ic_message_ai_filter_baby_cover_face
+                    : aiType == 13 ? R.mipmap.ic_message_ai_filter_baby_smile
+                    : aiType == 12 ? R.mipmap.ic_message_ai_filter_baby : -1;
+            View tagView = (LinearLayout) LayoutInflater.from(getContext())
+                    .inflate(R.layout.item_filter_ai_tag, filterLayout, false);
+            ((ImageView) tagView.findViewById(R.id.iv_tag)).setImageResource(iconRes);
+            tagView.setOnClickListener(new AiTagClickListener(this, aiType, 3));
+            tagViews.add(tagView);
+        }
+        // A custom AI tag with a beta label is added whenever custom AI types are selected.
+        if (!presenter.selectedAiTypes.isEmpty()) {
+            View tagView = (LinearLayout) LayoutInflater.from(getContext())
+                    .inflate(R.layout.item_filter_ai_tag, filterLayout, false);
+            ImageView tagImage = (ImageView) tagView.findViewById(R.id.iv_tag);
+            ((TextView) tagView.findViewById(R.id.tv_beta)).setVisibility(View.VISIBLE);
+            tagImage.setImageResource(R.drawable.icon_custom_ai_small);
+            tagView.setOnClickListener(new CloudViewClickListener(this, 0));
+            tagViews.add(tagView);
+        }
+        filterLayout.setNeedFeed(false);
+        filterLayout.setItemList(tagViews);
+        filterLayout.setExpand(true);
+    }
+
+    public final void optimizeSdRecordDuration(DeviceParams params) {
+        if (DeviceCapability.supportsSdRecordDuration(presenter.cameraInfo) && getContext() != null) {
+            ArrayList durationList = CommonUtil.getSdRecordDurations(getContext(), presenter.cameraInfo);
+            int sdRecordDuration = params.getSdRecordDuration();
+            for (int i = 0; i < durationList.size(); i++) {
+                // Index 0 is skipped, so only a duration that has a shorter option before it gets
+                // stepped down one entry. If no match is found, loading simply continues.
+                if (((SettingItemInfo) durationList.get(i)).getValue() == sdRecordDuration && i > 0) {
+                    isDurationOptimized = true;
+                    Logger.d("tag", "--->Optimization: \u4f18\u5316\u65f6\u957f");
+                    SettingItemInfo itemInfo = (SettingItemInfo) durationList.get(i - 1);
+                    // Without device parameters cached, the shorter duration is picked but never
+                    // sent, and loading is not resumed here.
+                    if (deviceParams == null) {
+                        return;
+                    }
+                    DeviceManager.getInstance()
+                            .setSdRecordDuration(deviceParams.getSdRecordType(), itemInfo.getValue(),
+                                    new CloudFragmentListener(this));
+                    return;
+                }
+            }
+            setPlaybackLoading(true);
+            return;
+        }
+        setPlaybackLoading(true);
+    }
+
+    public final void exitEditMode(boolean needTip) {
+        if (!isEditing) {
+            return;
+        }
+        setLoadMoreEnabled(0);
+        isEditing = false;
+        // When needTip is true, the adapter is set to edit state 1 and then straight away to 0, so
+        // it always ends at 0.
+        if (needTip) {
+            presenter.playbackAdapter.setEditState(1);
+        }
+        if (needTip) {
+            presenter.playbackAdapter.setEditState(0);
+        }
+        PullToRefreshBase pullView = this.refreshView;
+        if (pullView != null) {
+            pullView.setMode(RefreshMode.DISABLED);
+        }
+        BaseQuickAdapter adapter = presenter.playbackAdapter;
+        // The edit button shows again only when there is data to edit.
+        if (adapter != null && adapter.getData().size() > 0) {
+            editButton.setVisibility(View.VISIBLE);
+        } else {
+            editButton.setVisibility(View.GONE);
+        }
+        setRefreshEnabled(true);
+    }
+
+    public final void reloadMessages() {
+        PullToRefreshBase pullView = this.refreshView;
+        if (pullView != null) {
+            pullView.setMode(RefreshMode.DISABLED);
+        }
+        presenter.playbackAdapter.resetLoadMore();
+        SwipeRefreshLayout refreshLayout = this.swipeRefresh;
+        if (refreshLayout != null) {
+            refreshLayout.setRefreshing(true);
+        }
+        if (typeScreenImage != null) {
+            BasePlayPresenter basePresenter = presenter;
+            // The filter icon shows the "selected" style whenever an event type is picked or any
+            // AI type is set.
+            if (basePresenter.curEventType == -1 && basePresenter.curAiTypeList.size() == 0) {
+                typeScreenImage.setImageResource(R.drawable.ic_camera_playback_event_select);
+                if (presenter.extendedMode) {
+                    typeScreenImage.setImageResource(R.drawable.ic_camera_playback_event_select_d);
+                }
+            } else {
+                typeScreenImage.setImageResource(R.drawable.ic_camera_playback_event_selected);
+                if (presenter.extendedMode) {
+                    typeScreenImage.setImageResource(R.drawable.ic_camera_playback_event_selected_d);
+                }
+            }
+        }
+        presenter.loadAlarmMessages(false);
+    }
+
+    public final void updateTimeDisplay(int hour, int minute, int second) {
+        int dp4 = DensityUtil.dip2px(getContext(), 4.0F);
+        int dp7 = DensityUtil.dip2px(getContext(), 7.0F);
+        int dp10 = DensityUtil.dip2px(getContext(), 10.0F);
+        // 有效时间：更新时间文本
+        if (hour >= 0 && minute >= 0 && second >= 0) {
+            timeText.setPadding(dp10, dp4, dp10, dp4);
+            timeText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+            timeText.setText(String.format(Locale.CHINA, "%02d:%02d:%02d", hour, minute, second));
+            return;
+        }
+        // 处于直播态
+        timeText.setPadding(dp7, dp4, dp10, dp4);
+        timeText.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.ic_ruler_point_red), null,
+                null, null);
+        timeText.setText(getString(R.string.device_live_streaming));
+    }
+
+    public final void setLoadMoreEnabled(int state) {
+        RefreshMode mode = RefreshMode.DISABLED;
+        if (state == 0) {
+            // Both states set the pull view to DISABLED; they differ only in the adapter's edit
+            // flag.
+            presenter.playbackAdapter.isEditMode = false;
+            PullToRefreshBase pullView = this.refreshView;
+            if (pullView != null) {
+                pullView.setMode(mode);
+                return;
+            }
+        } else {
+            presenter.playbackAdapter.isEditMode = true;
+            PullToRefreshBase pullView = this.refreshView;
+            if (pullView != null) {
+                pullView.setMode(mode);
+            }
+        }
+    }
+
+    public final void shareVideoFile(String localPath, String eventTime) {
+        if (DeviceCapability.needsVideoConversion(presenter.cameraInfo)) {
+            ConvertVideoTask convertTask = new ConvertVideoTask(this, eventTime, localPath, 8);
+            shareDisposable = new CallableSingle(convertTask, 0).subscribeOn(Schedulers.IO)
+                    .observeOn(MainThreadScheduler.get())
+                    .subscribe(new CloudConsumer(this, 2), new CloudConsumer(this, 3));
+            return;
+        }
+        AppUtil.shareVideo(getActivity(), new File(localPath));
+    }
+
+    public final void updateCloudEntryCard(boolean useLatestParams) {
+        DeviceParams params = this.deviceParams;
+        int uploadVideo;
+        // Upload status comes from the shared device parameters when the latest values are
+        // requested, else from the local copy; a missing value counts as 1, which hides the card.
+        if (params != null && useLatestParams) {
+            if (DeviceManager.getInstance().deviceParams != null) {
+                uploadVideo = DeviceManager.getInstance().deviceParams.getUploadVideo();
+            } else {
+                uploadVideo = 1;
+            }
+        } else if (params != null) {
+            uploadVideo = params.getUploadVideo();
+        } else {
+            uploadVideo = 1;
+        }
+        String entryKey = CommonUtil.buildKey(presenter.cameraInfo.getDeviceID()) + "cloudEntryCloudPlayback";
+        boolean isClosed = ClosedCardStore.INSTANCE.isClosed(entryKey);
+        boolean shouldShow = Preferences.shouldShow(entryKey);
+        long remainingCount = Preferences.INSTANCE.getLong(3L, entryKey);
+        // The card shows only if upload is off, it hasn't been closed, its show count is above
+        // zero and the device supports cloud entry.
+        if (uploadVideo != 1 && !isClosed && remainingCount > 0L && shouldShow
+                && DeviceCapability.supportsCloudEntry(presenter.cameraInfo)) {
+            cloudEntryCard.setVisibility(View.VISIBLE);
+            deleteImage.setOnClickListener(new KeyedClickListener(this, entryKey, 2));
+            activeButton.setOnClickListener(new CloudViewClickListener(this, 5));
+            return;
+        }
+        cloudEntryCard.setVisibility(View.GONE);
+    }
+
+    public final void showCloudGuide(GuideEvent event) {
+        if (isAdded() && !isDetached()) {
+            View anchorView = event.anchorView;
+            View targetView = event.targetView;
+            if (anchorView != null && targetView != null) {
+                Preferences.putBoolean("TIP_NEW_CLOUD_MESSAGE", true);
+                BaseDeviceInfo info = presenter.cameraInfo;
+                if (info != null) {
+                    int devTypeID = info.getDevTypeID();
+                    // Device type 15 gets the device guide on the target view instead of the
+                    // general cloud guide.
+                    if (presenter.cameraInfo.getDevTypeID() == 15) {
+                        showDeviceGuide(devTypeID, targetView);
+                        return;
+                    }
+                    com.binioter.guideview.OooOO0O_2 builder = new com.binioter.guideview.OooOO0O_2();
+                    builder.OooO(anchorView);
+                    builder.OooO0OO(200);
+                    builder.OooO0o(10);
+                    builder.OooO0o0(1);
+                    builder.OooO0oO(new GuideDismissListener(this, devTypeID, targetView, 7));
+                    builder.OooO00o(new CloudGuideComponent(27));
+                    builder.OooO0O0().OooO0O0(requireActivity());
+                }
+            }
+        }
+    }
+
+    /**
+     * 更新控制按钮属性
+     */
+    public final void updatePlaybackControls(int playMode, int currentPosition) {
+        if (playMode == 0) {
+            if (currentPosition == 2) {
+                Logger.i("wwk", "2");
+                // In screen mode 2 the control bar stays hidden, but the preview is still shown.
+                if (((CameraPlayActivity) getActivity()).screenMode != 2) {
+                    cloudControlLayout.setVisibility(View.VISIBLE);
+                }
+                previewLayout.setVisibility(View.VISIBLE);
+                previewText.setVisibility(View.VISIBLE);
+                return;
+            }
+        } else if (playMode == 1) {
+            if (currentPosition == 2) {
+                Logger.i("wwk", "4");
+                cloudControlLayout.setVisibility(View.VISIBLE);
+                previewLayout.setVisibility(View.VISIBLE);
+                previewText.setVisibility(View.VISIBLE);
+                return;
+            }
+            if (currentPosition == 0) {
+                cloudControlLayout.setVisibility(View.GONE);
+                previewLayout.setVisibility(View.GONE);
+                previewText.setVisibility(View.GONE);
+                CameraPlayPresenter cameraPresenter = presenter;
+                // Leaving to position 0 clears the selection in both the presenter and the
+                // adapter, so no item stays highlighted.
+                cameraPresenter.selectedPosition = -1;
+                ControlPlayBackCloudAdapter adapter = cameraPresenter.playbackAdapter;
+                adapter.selectedTime = 0L;
+                adapter.selectedIndex = -1;
+                adapter.selectedMessage = null;
+                adapter.notifyDataSetChanged();
+                return;
+            }
+        } else if (playMode == 2 && currentPosition == 0) {
+            // Clearing the time display with -1 values switches the label to the live state while
+            // the cloud player is stopped.
+            updateTimeDisplay(-1, -1, -1);
+            Logger.i("wwk", "3");
+            cloudControlLayout.setVisibility(View.GONE);
+            previewLayout.setVisibility(View.GONE);
+            playerListener.setCurrentMessage(null);
+            CloudPlaybackPresenter player = (CloudPlaybackPresenter) presenter.getPlayer(2);
+            if (player != null) {
+                player.setActive(false);
+                player.stop(2);
+            }
+        }
+    }
+
+    public final void setPlaybackLoading(boolean playbackLoading) {
+        if (getActivity() != null) {
+            getActivity().runOnUiThread(new UiUpdateRunnable(this, playbackLoading, 6));
+        }
+    }
+
+    public final void showDeviceGuide(int devTypeId, View target) {
+        com.binioter.guideview.OooOO0O_2 builder = new com.binioter.guideview.OooOO0O_2();
+        builder.OooO(target);
+        builder.OooO0OO(200);
+        builder.OooO0Oo(DensityUtil.dpToPx(5, requireActivity()));
+        builder.OooO0o(10);
+        builder.OooO0o0(0);
+        builder.OooO0oO(new GuideVisibilityListener(this, devTypeId, 3));
+        builder.OooO00o(new DeviceGuideComponent(devTypeId, 4));
+        builder.OooO0O0().OooO0O0(requireActivity());
+    }
+
+    @Override
+    public final void setVideoTimeSlots(List list) {
+        if (list != null && list.size() > 0) {
+            ArrayList<TimeSlot> videoTimeSlots = new ArrayList<>();
+            for (VideoTimeRecord record : (List<VideoTimeRecord>) list) {
+                TimeSlot timeSlot = new TimeSlot(86400000, getRecordStartMillis(record), getRecordEndMillis(record));
+                timeSlot.recordType = record.recordType;
+                timeSlot.eventList = record.eventList;
+                timeSlot.aiList = record.aiList;
+                videoTimeSlots.add(timeSlot);
+            }
+            rulerView.setVideoTimeSlot(videoTimeSlots);
+            // 记录最后一段录像
+            lastVideoTimeRecord = (VideoTimeRecord) list.get(list.size() - 1);
+        }
+    }
+
+    @Override
+    public final void onLoadFinished() {
+        stopProgressDialog();
+        PullToRefreshRecyclerView pullView = this.refreshView;
+        if (pullView != null) {
+            setRefreshHint(pullView);
+            setLoadHints(this.refreshView);
+        }
+    }
+
+    @Override
+    public final void onShareClick() {
+        if (isShowImage()) {
+            ControlPlayBackCloudAdapter adapter = presenter.playbackAdapter;
+            if (adapter != null) {
+                DeviceAlarmMessage message = adapter.selectedMessage;
+                if (message != null) {
+                    if (!TextUtils.isEmpty(message.getImageUrl1())) {
+                        if (Build.VERSION.SDK_INT <= 29) {
+                            handleMediaAction(1);
+                            return;
+                        }
+                        shareImage(1);
+                        return;
+                    }
+                    showToast(R.string.toast_fail);
+                    return;
+                }
+            }
+        } else {
+            CameraPlayPresenter cameraPresenter = presenter;
+            if (cameraPresenter.cameraInfo != null) {
+                ControlPlayBackCloudAdapter adapter = cameraPresenter.playbackAdapter;
+                if (adapter != null) {
+                    DeviceAlarmMessage message = adapter.selectedMessage;
+                    if (message != null) {
+                        String eventTime = message.getEventTime();
+                        CameraPlayPresenter current = presenter;
+                        Logger.d("shareVideo",
+                                current.useEventVideoPath
+                                        ? VideoPathUtil.getEventVideoPath(current.cameraInfo.getSnNum(), eventTime,
+                                                DeviceCapability.needsVideoConversion(presenter.cameraInfo))
+                                        : VideoPathUtil.getCloudVideoPath(current.cameraInfo.getSnNum(), eventTime,
+                                                DeviceCapability.needsVideoConversion(presenter.cameraInfo)));
+                        if (Build.VERSION.SDK_INT <= 29) {
+                            handleMediaAction(5);
+                            return;
+                        }
+                        shareVideo(5);
+                    }
+                }
+            }
+        }
+    }
+
+    public final boolean isShowImage() {
+        ControlPlayBackCloudAdapter adapter = presenter.playbackAdapter;
+        if (adapter != null && adapter.selectedMessage != null) {
+            Logger.d("isShowImage",
+                    presenter.playbackAdapter.selectedMessage.getStorageType() + " "
+                            + presenter.playbackAdapter.selectedMessage.getVideoUrl().size());
+            // A message counts as a video only if its storage type isn't "1", it has at least one
+            // video URL and it came from the server; in every other case, including no selection,
+            // it is treated as an image.
+            if (!presenter.playbackAdapter.selectedMessage.getStorageType().equals("1")
+                    && !presenter.playbackAdapter.selectedMessage.getVideoUrl().isEmpty()
+                    && presenter.playbackAdapter.selectedMessage.isFromServer()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * 更新标题,显示日期
+     */
+    public final void updateDateTitle(Calendar day) {
+        if (isAdded() && !isDetached()) {
+            long currentTimeMillis = System.currentTimeMillis();
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
+            String dateText = format.format(day.getTime());
+            // Today's date uses a theme-dependent neutral color unless a time is selected; any
+            // other day always uses the main highlight color.
+            if (dateText.equals(format.format(currentTimeMillis))) {
+                if (!presenter.extendedMode
+                        && getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE) {
+                    this.dateTitle.setTextColor(Color.parseColor("#80020927"));
+                    this.dateTitle.setCompoundDrawablesWithIntrinsicBounds(null, null,
+                            getResources().getDrawable(R.drawable.ic_camera_playback_event_date_arrow), null);
+                } else {
+                    this.dateTitle.setTextColor(getResources().getColor(R.color.white50));
+                    this.dateTitle.setCompoundDrawablesWithIntrinsicBounds(null, null,
+                            getResources().getDrawable(R.drawable.ic_camera_playback_event_date_arrow_d), null);
+                }
+                if (presenter.selectedTime > 0L) {
+                    TextView title = this.dateTitle;
+                    Resources resources = getContext().getResources();
+                    title.setTextColor(resources.getColor(R.color.color_main, null));
+                    this.dateTitle.setCompoundDrawablesWithIntrinsicBounds(null, null,
+                            getResources().getDrawable(R.drawable.ic_camera_playback_event_date_arrow_p), null);
+                }
+            } else {
+                TextView title = this.dateTitle;
+                Resources resources = getContext().getResources();
+                title.setTextColor(resources.getColor(R.color.color_main, null));
+                this.dateTitle.setCompoundDrawablesWithIntrinsicBounds(null, null,
+                        getResources().getDrawable(R.drawable.ic_camera_playback_event_date_arrow_p), null);
+            }
+            this.dateTitle.setText(dateText);
+        }
+    }
+
+    @Override
+    public final void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        rightItems.isReady = true;
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // Result -1 is RESULT_OK. Code 1001 replaces the list data, 2100 applies new filters and
+        // reloads, and 101 reloads only when the search reports changes.
+        if (requestCode == 1001 && resultCode == -1) {
+            List alarmTypes = (List) intent.getExtras().getSerializable("alarmtype");
+            // The returned extras replace the adapter's data outright.
+            presenter.playbackAdapter.setNewData(alarmTypes);
+            return;
+        }
+        if (requestCode == 2100 && resultCode == -1) {
+            int curEventType = intent.getExtras().getInt("curEventType");
+            ArrayList curAiTypeList = intent.getExtras().getIntegerArrayList("curAiTypeList");
+            Logger.d("MessageFilter received", "curEventType=" + curEventType + " curAiTypeList=" + curAiTypeList);
+            BasePlayPresenter basePresenter = presenter;
+            basePresenter.curEventType = curEventType;
+            basePresenter.curAiTypeList = curAiTypeList;
+            refreshFilterTags();
+            // Edit mode is left before reloading so a changed list never keeps stale selections.
+            if (isEditing) {
+                exitEditMode(false);
+            }
+            reloadMessages();
+            return;
+        }
+        if (requestCode == 101 && resultCode == -1 && intent != null && intent.getExtras() != null
+                && intent.getExtras().getBoolean("hasModify")) {
+            reloadMessages();
+        }
+    }
+
+    @Override
+    @OnClick
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id == R.id.edit) {
+            toggleEditMode(true);
+            CameraPlayPresenter cameraPresenter = presenter;
+            if (cameraPresenter.cameraInfo != null && cameraPresenter.cloudInfo.getEvt() >= 1) {
+                presenter.cameraInfo.isMaster();
+                return;
+            }
+        } else if (id == R.id.layout_ai_search) {
+            DeviceManager.getInstance().checkAiSearch(presenter.cameraInfo.getDeviceID(), new AiSearchCallback(this, 0));
+        }
+    }
+
+    @Override
+    public final void onConfigurationChanged(Configuration configuration) {
+        super.onConfigurationChanged(configuration);
+        if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            allLayout.setBackgroundResource(R.drawable.bg_btn_141414_left_radius16);
+            dateTitle.setTextColor(getResources().getColor(R.color.white50));
+            dateTitle.setCompoundDrawablesWithIntrinsicBounds(null, null,
+                    getResources().getDrawable(R.drawable.ic_camera_playback_event_date_arrow_d), null);
+            cloudEventText.setTextColor(getResources().getColor(R.color.white));
+            aiSummaryImage.setImageResource(R.mipmap.ic_ai_summary2_white);
+            timeLayout.setBackgroundResource(R.drawable.bg_btn_white10_radius16);
+            timeText.setTextColor(getResources().getColor(R.color.font_new_dark_2));
+            timeText.setBackgroundResource(R.drawable.bg_white_radius10);
+            typeScreenImage.setVisibility(View.GONE);
+            if (isPlaybackMode) {
+                switchRulerImage.setImageResource(R.drawable.ic_camera_playback_event_switch2_ruler2);
+            } else {
+                switchRulerImage.setImageResource(R.drawable.ic_camera_playback_event_switch2_ruler);
+            }
+        } else {
+            if (presenter.extendedMode) {
+                allLayout.setBackgroundColor(getResources().getColor(R.color.dark));
+                dateTitle.setTextColor(getResources().getColor(R.color.white50));
+                dateTitle.setCompoundDrawablesWithIntrinsicBounds(null, null,
+                        getResources().getDrawable(R.drawable.ic_camera_playback_event_date_arrow_d), null);
+            } else {
+                allLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
+                dateTitle.setTextColor(Color.parseColor("#80020927"));
+                dateTitle.setCompoundDrawablesWithIntrinsicBounds(null, null,
+                        getResources().getDrawable(R.drawable.ic_camera_playback_event_date_arrow), null);
+            }
+            cloudEventText.setTextColor(getResources().getColor(R.color.font_new_dark_2));
+            aiSummaryImage.setImageResource(R.mipmap.ic_ai_summary2);
+            timeLayout.setBackgroundResource(R.drawable.bg_btn_white_radius16);
+            timeText.setTextColor(getResources().getColor(R.color.white));
+            timeText.setBackgroundResource(R.drawable.bg_dark_radius10);
+            typeScreenImage.setVisibility(View.VISIBLE);
+            if (isPlaybackMode) {
+                switchRulerImage.setImageResource(R.drawable.ic_camera_playback_event_switch_ruler2);
+            } else {
+                switchRulerImage.setImageResource(R.drawable.ic_camera_playback_event_switch_ruler);
+            }
+            if (presenter.extendedMode) {
+                cloudEventText.setTextColor(getResources().getColor(R.color.white));
+                aiSummaryImage.setImageResource(R.mipmap.ic_ai_summary2_white);
+                dateTitle.setTextColor(getResources().getColor(R.color.color_white_alpha_60));
+                timeLayout.setBackgroundResource(R.drawable.bg_btn_white10_radius16);
+                timeText.setTextColor(getResources().getColor(R.color.font_new_dark_2));
+                timeText.setBackgroundResource(R.drawable.bg_white_radius10);
+                if (isPlaybackMode) {
+                    switchRulerImage.setImageResource(R.drawable.ic_camera_playback_event_switch2_ruler2);
+                } else {
+                    switchRulerImage.setImageResource(R.drawable.ic_camera_playback_event_switch2_ruler);
+                }
+            }
+        }
+        presenter.playbackAdapter.notifyDataSetChanged();
+        // The cloud control bar is visible only in portrait while the player is at position 2.
+        if (configuration.orientation != Configuration.ORIENTATION_LANDSCAPE
+                && playerListener.getCurrentPosition() == 2) {
+            cloudControlLayout.setVisibility(View.VISIBLE);
+            return;
+        }
+        cloudControlLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        fragmentType = 2;
+        rootView2 = inflater.inflate(R.layout.fragment_camera_control_playback_cloud_new, null);
+        refreshView = (PullToRefreshRecyclerView) rootView2.findViewById(R.id.pull_to_refresh_view);
+        swipeRefresh = (SwipeRefreshLayout) rootView2.findViewById(R.id.swipe_refresh_layout);
+        cloudEventText = (TextView) rootView2.findViewById(R.id.tv_cloud_event);
+        dateTitle = (TextView) rootView2.findViewById(R.id.date_title);
+        selectDateLayout = (LinearLayout) rootView2.findViewById(R.id.layout_select_date);
+        editButton = (ImageView) rootView2.findViewById(R.id.edit);
+        TextView switchText = (TextView) rootView2.findViewById(R.id.tv_msg_type);
+        callView = rootView2.findViewById(R.id.v_call);
+        allCallText = (TextView) rootView2.findViewById(R.id.tv_all_call);
+        allCallIndicator = rootView2.findViewById(R.id.v1);
+        missedCallText = (TextView) rootView2.findViewById(R.id.tv_missed_call);
+        missedCallIndicator = rootView2.findViewById(R.id.v2);
+        filterLayout = (FlowLayout) rootView2.findViewById(R.id.fl_filter);
+        msgTypeLayout = rootView2.findViewById(R.id.ll_select_msg_type);
+        guideView = rootView2.findViewById(R.id.guide_view3);
+        aiSearchLayout = (ConstraintLayout) rootView2.findViewById(R.id.layout_ai_search);
+        cloudControlLayout = (RelativeLayout) rootView2.findViewById(R.id.rl_playback_cloud_control);
+        previewLayout = (ConstraintLayout) rootView2.findViewById(R.id.cl_preview);
+        previewImage = (ImageView) rootView2.findViewById(R.id.iv_preview);
+        previewText = (TextView) rootView2.findViewById(R.id.tv_preview);
+        selectDateLayout.setOnClickListener(new CloudViewClickListener(this, 6));
+        switchRulerImage = (ImageView) rootView2.findViewById(R.id.iv_camera_playback_event_switch_ruler);
+        timeLayout = rootView2.findViewById(R.id.rl_time);
+        rulerView = (VerticalRulerView) rootView2.findViewById(R.id.tr_line);
+        timeText = (TextView) rootView2.findViewById(R.id.tv_time);
+        scaleImage = (ImageView) rootView2.findViewById(R.id.iv_scale);
+        typeScreenImage = (ImageView) rootView2.findViewById(R.id.iv_type_screen);
+        cloudEntryCard = rootView2.findViewById(R.id.layoutCloudEntryCard);
+        deleteImage = (ImageView) rootView2.findViewById(R.id.ivDelete);
+        activeButton = (TextView) rootView2.findViewById(R.id.tvActiveBtn);
+        aiSummaryLayout = rootView2.findViewById(R.id.layout_ai_summary);
+        aiSummaryImage = (ImageView) rootView2.findViewById(R.id.iv_ai_summary);
+        unlockAiSummaryImage = (ImageView) rootView2.findViewById(R.id.unlock_ai_summary);
+        aiSummaryDesView = rootView2.findViewById(R.id.layoutAiSummaryDes);
+        aiSummarySwipeLayout = (SwipeLayout) rootView2.findViewById(R.id.layoutAiSummarySwipeLayout);
+        aiSummaryContentView = rootView2.findViewById(R.id.layoutAiSummaryContent);
+        aiSummaryText = (TextView) rootView2.findViewById(R.id.tvAiSummary);
+        aiSummaryDeleteImage = (ImageView) rootView2.findViewById(R.id.ivAiSummaryDelete);
+        TextView guideTextView = (TextView) rootView2.findViewById(R.id.tvGuide);
+        allLayout = rootView2.findViewById(R.id.ll_all);
+        previewLayout.setOnClickListener(new CloudViewClickListener(this, 2));
+        typeScreenImage.setOnClickListener(new CloudViewClickListener(this, 3));
+        initFeatureViews(inflater, this);
+        return rootView2;
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Event-bus subscriptions and running share or download tasks are disposed here, so their
+        // callbacks can't reach a destroyed fragment.
+        LambdaObserver firstSubscriber = this.eventSubscriber;
+        if (firstSubscriber != null) {
+            DisposalHelper.dispose(firstSubscriber);
+        }
+        LambdaObserver secondSubscriber = this.secondEventSubscriber;
+        if (secondSubscriber != null) {
+            DisposalHelper.dispose(secondSubscriber);
+        }
+        LambdaObserver thirdSubscriber = this.thirdEventSubscriber;
+        if (thirdSubscriber != null) {
+            DisposalHelper.dispose(thirdSubscriber);
+        }
+        Disposable share = this.shareDisposable;
+        if (share != null) {
+            share.dispose();
+        }
+        Disposable download = this.downloadDisposable;
+        if (download != null) {
+            download.dispose();
+        }
+    }
+
+    @Override
+    public final void onLoadMoreRequested() {
+        // A load-more caused by a pull from the start is ignored, so one gesture can't both
+        // refresh and page.
+        if (!refreshView.getCurrentMode().equals(RefreshMode.PULL_FROM_START)) {
+            loadMore();
+        }
+    }
+
+    /**
+     * 事件分类过滤
+     */
+    @OnClick
+    public void onMsgTypeSelectClick() {
+        if (presenter.cameraInfo != null) {
+            if (this.msgTypeFilterPop == null) {
+                MessageTypeFilterPop filterPop = this.msgTypeFilterPop = new MessageTypeFilterPop(getContext(),
+                        presenter.cameraInfo.getDeviceID(), false, new CloudFragmentListener(this));
+                BaseDeviceInfo info = presenter.cameraInfo;
+                if (info != null) {
+                    filterPop.setDeviceId(info.getDeviceID());
+                }
+                this.msgTypeFilterPop.setSelection(-1, new ArrayList<>(), new ArrayList<>());
+                this.msgTypeFilterPop.setEventTypes(presenter.getEventTypes());
+                MessageTypeFilterPop pop = this.msgTypeFilterPop;
+                CameraPlayPresenter cameraPresenter = presenter;
+                // Types load before being handed over so the pop lists current AI types; the
+                // selection is reapplied each time it opens.
+                cameraPresenter.loadAiTypes();
+                pop.setAiTypes(cameraPresenter.aiTypes);
+            }
+            if (!this.msgTypeFilterPop.isShowing()) {
+                MessageTypeFilterPop pop = this.msgTypeFilterPop;
+                CameraPlayPresenter cameraPresenter = presenter;
+                pop.setSelection(cameraPresenter.curEventType, cameraPresenter.curAiTypeList,
+                        cameraPresenter.curCustomAiList);
+                this.msgTypeFilterPop.show();
+            }
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        isPausedInBackground = true;
+    }
+
+    @Override
+    public final void onRefresh() {
+        super.onRefresh();
+        reloadMessages();
+        presenter.loadVideoRecords();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (!isPlaybackMode) {
+            PlayerController controller = playerListener;
+            if (controller != null && controller.getCommonLayout() != null
+                    && playerListener.getCommonLayout().getVisibility() == View.VISIBLE) {
+                activateCommonView();
+            }
+        }
+        // -1 means no item changed while the fragment was away.
+        int position = this.changedItemPosition;
+        if (position != -1) {
+            presenter.playbackAdapter.notifyItemChanged(position);
+        }
+        // Fresh device parameters are requested, but the card is drawn right away from the cached
+        // values.
+        DeviceManager.getInstance().getDeviceParams(new DeviceParamsCallback(this, true, 3));
+        updateCloudEntryCard(true);
+        // After coming back from the background at position 2, playback restarts unless it is in
+        // common mode with the common layout visible.
+        if (isPausedInBackground && presenter != null && playerListener.getCurrentPosition() == 2) {
+            isPausedInBackground = false;
+            if (isPlaybackMode) {
+                playerListener.setPlayState(0);
+                ((CameraPlayActivity) getActivity()).switchPlayMode(2);
+            }
+            if (!isPlaybackMode) {
+                PlayerController controller = playerListener;
+                if (controller != null && controller.getCommonLayout() != null
+                        && playerListener.getCommonLayout().getVisibility() == View.VISIBLE) {
+                    return;
+                }
+            }
+            presenter.startPlayback(2, false);
+        }
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        DensityUtil.dpToPx(52, getActivity());
+        ViewUtil.loadGif(previewImage, R.drawable.ic_camera_play_live_new);
+        PullToRefreshBase pullView = this.refreshView;
+        if (pullView != null) {
+            pullView.setMode(RefreshMode.DISABLED);
+        }
+        this.refreshView.setLastUpdatedLabel(ViewUtil.getUpdateTimeLabel());
+        this.refreshView.setOnRefreshListener(new CloudFragmentListener(this));
+        this.refreshView.getRefreshableView().addOnScrollListener(new androidx.recyclerview.widget.o000OOo_2(this, 4));
+        swipeRefresh.setColorSchemeColors(getResources().getColor(R.color.color_main));
+        swipeRefresh.setOnRefreshListener(new CloudFragmentListener(this));
+        ItemTouchListener touchListener = new ItemTouchListener();
+        this.refreshView.getRefreshableView().addOnItemTouchListener(touchListener);
+        touchListener.onItemClick = new CloudConsumer(this, 9);
+        // The day comes from the presenter's 1-based month, so 1 is subtracted for Calendar's
+        // 0-based month.
+        Calendar today = this.calendar = Calendar.getInstance();
+        BasePlayPresenter basePresenter = presenter;
+        today.set(basePresenter.year, basePresenter.month - 1, basePresenter.day);
+        updateDateTitle(this.calendar);
+        Calendar currentDay = this.calendar;
+        DeviceManager.getInstance().getTodayAiSummary(presenter.cameraInfo.getDeviceID(),
+                new DaySummaryCallback(this, currentDay));
+        refreshFilterTags();
+        allCallText.setOnClickListener(new CloudFilterClickListener(this, 1));
+        missedCallText.setOnClickListener(new CloudFilterClickListener(this, 2));
+        EventObservable cloudObservable = ((EventSubject) EventBus.getDefault().subject).ofType(CloudServiceEvent.class);
+        CloudConsumer cloudConsumer = new CloudConsumer(this, 0);
+        ErrorConsumer errorConsumer = DefaultFunctions.ERROR_CONSUMER;
+        CompleteAction completeAction = DefaultFunctions.EMPTY_ACTION;
+        LambdaObserver cloudObserver = new LambdaObserver(cloudConsumer, errorConsumer, completeAction);
+        cloudObservable.subscribe(cloudObserver);
+        eventSubscriber = cloudObserver;
+        EventObservable messageObservable = ((EventSubject) EventBus.getDefault().subject)
+                .ofType(MessageChangedEvent.class);
+        CloudConsumer messageConsumer = new CloudConsumer(this, 5);
+        LambdaObserver messageObserver = new LambdaObserver(messageConsumer, errorConsumer, completeAction);
+        messageObservable.subscribe(messageObserver);
+        secondEventSubscriber = messageObserver;
+        EventObservable guideObservable = EventBus.getDefault().toObservable(GuideEvent.class);
+        CloudConsumer guideConsumer = new CloudConsumer(this, 8);
+        LambdaObserver guideObserver = new LambdaObserver(guideConsumer, errorConsumer, completeAction);
+        guideObservable.subscribe(guideObserver);
+        thirdEventSubscriber = guideObserver;
+        // Only the master account gets the ruler, scale pop and colored time slots; others lose
+        // the ruler switch.
+        if (presenter.cameraInfo.isMaster()) {
+            switchRulerImage.setOnClickListener(new CloudFilterClickListener(this, 3));
+            (scaleRulePop = new ScaleRulePop(getContext(), new CloudFragmentListener(this))).setFocusable(true);
+            scaleImage.setOnClickListener(new CloudFilterClickListener(this, 4));
+            // The ruler setup runs once per fragment instance, even when the view is created
+            // again.
+            if (!isRulerInitialized) {
+                isRulerInitialized = true;
+                this.rulerView.setAlarmBg(getContext().getColor(R.color.color_main));
+                this.rulerView.setVisitorBg(getContext().getColor(R.color.color_main));
+                this.rulerView.setVideoBg(getContext().getColor(R.color.color_main));
+                this.rulerView.setVideoAreaBg(getContext().getColor(R.color.color_main));
+                this.rulerView.setZoom(100);
+                this.rulerView.setOnBarMoveListener(new CloudFragmentListener(this));
+                if (!TextUtils.isEmpty(presenter.startTime)) {
+                    VerticalRulerView ruler = this.rulerView;
+                    BasePlayPresenter playPresenter = presenter;
+                    int hourMillis = playPresenter.playHour * 3600000;
+                    int minuteMillis = playPresenter.playMinute * 60000 + hourMillis;
+                    // Unlike the other ruler updates, this value has no 86400000 offset added, so
+                    // it lands on a different scale from the positions set elsewhere.
+                    ruler.setCurrentTimeMillis(playPresenter.playSecond * 1000 + minuteMillis);
+                } else {
+                    int hour = this.calendar.get(Calendar.HOUR_OF_DAY);
+                    long seconds = com.tencent.mm.opensdk.channel.OooO00o_2.OooO0OO(this.calendar.get(Calendar.MINUTE),
+                            60, hour * 3600, this.calendar.get(Calendar.SECOND));
+                    // With no requested start time, the ruler opens at the calendar's current time
+                    // of day, using the usual 86400000 offset.
+                    this.rulerView.setCurrentTimeMillis(seconds * 1000L + 86400000L);
+                }
+            }
+            scaleRulePop.setZoom(100);
+            presenter.getEventTypes();
+            presenter.loadAiTypes();
+            VerticalRulerView ruler = this.rulerView;
+            BasePlayPresenter playPresenter = presenter;
+            HashMap eventColorMap = playPresenter.eventColorMap;
+            HashMap aiColorMap = playPresenter.aiColorMap;
+            ruler.eventColorEnabled = true;
+            RulerDrawer drawer = ruler.rulerDrawer;
+            if (drawer != null) {
+                drawer.eventColorEnabled = true;
+                drawer.eventColorMap = eventColorMap;
+                drawer.aiColorMap = aiColorMap;
+            }
+            HashMap visitorColorMap = new HashMap<>();
+            RulerDrawer visitorDrawer = ruler.rulerDrawer;
+            if (visitorDrawer != null) {
+                visitorDrawer.visitorEnabled = false;
+                visitorDrawer.visitorColorMap = visitorColorMap;
+            }
+            PlaybackPresenter playbackPresenter = (CloudPlaybackPresenter) presenter.getPlaybackPresenter(2);
+            setVideoTimeSlots(playbackPresenter.videoRecords);
+            setAlarmTimeSlots(playbackPresenter.alarmRecords);
+        } else {
+            switchRulerImage.setVisibility(View.GONE);
+        }
+        Date time = this.calendar.getTime();
+        this.calendar.setTime(time);
+        this.calendar.get(Calendar.DAY_OF_MONTH);
+        updateDateTitle(this.calendar);
+        if (isEditing) {
+            toggleEditMode(false);
+        }
+        presenter.calendar = this.calendar;
+        reloadMessages();
+        presenter.loadVideoRecords();
+        // Playback mode 2 resumes cloud playback: it plays any pending URL, loads the day and
+        // swaps the event list for the time ruler.
+        if (presenter.playbackMode == 2) {
+            updatePlaybackControls(0, 2);
+            playbackControlHost.controlFragment.updateControlViews(0, 2);
+            CloudPlaybackPresenter player = (CloudPlaybackPresenter) presenter.getPlaybackPresenter(2);
+            if (player != null) {
+                PlayerController controller = playerListener;
+                if (controller != null) {
+                    controller.setPlayState(0);
+                }
+                isPlaybackMode = true;
+                player.isPlaybackStarted = true;
+                isRulerSyncEnabled = true;
+                if (!TextUtils.isEmpty(player.pendingPlayUrl)) {
+                    player.play(player.pendingPlayUrl);
+                }
+                player.loadDay(this.calendar.getTime());
+                if (((CameraPlayActivity) getActivity()).screenMode == 2) {
+                    switchRulerImage.setImageResource(R.drawable.ic_camera_playback_event_switch2_ruler2);
+                } else {
+                    switchRulerImage.setImageResource(R.drawable.ic_camera_playback_event_switch_ruler2);
+                    if (presenter.extendedMode) {
+                        switchRulerImage.setImageResource(R.drawable.ic_camera_playback_event_switch_ruler2_d);
+                    }
+                }
+                swipeRefresh.setVisibility(View.GONE);
+                timeLayout.setVisibility(View.VISIBLE);
+                updateFeatureVisibility();
+            }
+        }
+    }
+
+    @Override
+    public final void onPlayTimeChanged(int hour, int minute, int second) {
+        BasePlayPresenter playPresenter = presenter;
+        playPresenter.playHour = hour;
+        playPresenter.playMinute = minute;
+        playPresenter.playSecond = second;
+        // Position reports only move the ruler and time label while sync is on; the play position
+        // is stored on the presenter either way.
+        if (isRulerSyncEnabled) {
+            if (syncRulerTime) {
+                long seconds = com.tencent.mm.opensdk.channel.OooO00o_2.OooO0OO(minute, 60, hour * 3600, second);
+                rulerView.setCurrentTimeMillis(seconds * 1000L + 86400000L);
+            }
+            updateTimeDisplay(hour, minute, second);
+            VideoTimeRecord record = new VideoTimeRecord();
+            record.StartSecond = second;
+            record.StartHour = hour;
+            record.StartMinute = minute;
+            scrollToRecord(record);
+            int currentSeconds = com.tencent.mm.opensdk.channel.OooO00o_2.OooO0OO(minute, 60, hour * 3600, second);
+            VideoTimeRecord lastRecord = this.lastVideoTimeRecord;
+            if (lastRecord != null) {
+                int endHour = lastRecord.EndHour;
+                // 播放到最后一段录像的结尾时停止
+                if (endHour >= lastRecord.StartHour
+                        && lastRecord.EndMinute * 60 + endHour * 3600 + lastRecord.EndSecond <= currentSeconds + 1) {
+                    if (playerListener.isRecording(2)) {
+                        playerListener.setRecording(false);
+                        playerListener.updateRecordState(2, true, false);
+                        presenter.stopRecordVideo(2);
+                    }
+                    presenter.stopPlayback(2);
+                    playerListener.setPlayState(1);
+                }
+            }
+        }
+    }
+
+    public final void downloadVideo(int type) {
+        CameraPlayPresenter cameraPresenter = presenter;
+        if (cameraPresenter.cameraInfo != null) {
+            ControlPlayBackCloudAdapter adapter = cameraPresenter.playbackAdapter;
+            if (adapter != null) {
+                DeviceAlarmMessage message = adapter.selectedMessage;
+                if (message != null) {
+                    String eventTime = message.getEventTime();
+                    String snNum = presenter.cameraInfo.getSnNum();
+                    CameraPlayPresenter current = presenter;
+                    String localPath;
+                    if (current.useEventVideoPath) {
+                        localPath = VideoPathUtil.getEventVideoPath(current.cameraInfo.getSnNum(), eventTime,
+                                DeviceCapability.needsVideoConversion(presenter.cameraInfo));
+                    } else {
+                        localPath = VideoPathUtil.getCloudVideoPath(current.cameraInfo.getSnNum(), eventTime,
+                                DeviceCapability.needsVideoConversion(presenter.cameraInfo));
+                    }
+                    // A cached local file is used right away; otherwise the video is fetched first
+                    // and the callback continues with the same event time and serial number.
+                    if (type == 7) {
+                        if (!TextUtils.isEmpty(localPath)) {
+                            saveVideoToLocal(localPath, eventTime, snNum);
+                            return;
+                        }
+                        startProgressDialog();
+                        ((CloudPlaybackPresenter) presenter.getPlayer(2))
+                                .fetchVideo(new VideoDownloadCallback(this, eventTime, snNum, 0));
+                        return;
+                    }
+                    if (type == 8) {
+                        if (!TextUtils.isEmpty(localPath)) {
+                            convertAndSaveVideo(localPath, eventTime, snNum);
+                            return;
+                        }
+                        startProgressDialog();
+                        ((CloudPlaybackPresenter) presenter.getPlayer(2))
+                                .fetchVideo(new VideoDownloadCallback(this, eventTime, snNum, 1));
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void initIndicators(int size) {
+        ArrayList views = indicatorViews;
+        views.clear();
+        indicatorLayout = (LinearLayout) rootView2.findViewById(R.id.indicator);
+        // A single page shows no indicator. Otherwise dot 0 is the highlighted one and the rest
+        // are gray with a 7dp left margin.
+        if (size != 1) {
+            for (int i = 0; i < size; i++) {
+                ImageView view = new ImageView(getContext());
+                if (i == 0) {
+                    LinearLayout.LayoutParams params = com.google.android.gms.common.internal.OooOo00.OooO0o(view,
+                            R.drawable.shap_oval_gree, -2, -2);
+                    params.width = DensityUtil.dip2px(getContext(), 8.0F);
+                    params.height = DensityUtil.dip2px(getContext(), 8.0F);
+                    view.setLayoutParams(params);
+                } else {
+                    LinearLayout.LayoutParams params = com.google.android.gms.common.internal.OooOo00.OooO0o(view,
+                            R.drawable.shape_oval_gray, -2, -2);
+                    params.width = DensityUtil.dip2px(getContext(), 8.0F);
+                    params.height = DensityUtil.dip2px(getContext(), 8.0F);
+                    params.setMargins(DensityUtil.dip2px(getContext(), 7.0F), 0, 0, 0);
+                    view.setLayoutParams(params);
+                }
+                views.add(view);
+                ViewGroup viewGroup = indicatorLayout;
+                if (viewGroup != null) {
+                    viewGroup.addView(view);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void stopRecordVideo() {
+        playerListener.setRecording(false);
+        playerListener.updateRecordState(2, true, false);
+        presenter.stopRecordVideo(2);
+    }
+}

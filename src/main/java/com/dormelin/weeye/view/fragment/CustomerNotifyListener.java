@@ -1,0 +1,23 @@
+package com.dormelin.weeye.view.fragment;
+
+import com.fenrofen.sdk.bean.MeaiIotCustomerNotify;
+
+import customer.OnCustomerNotifyListener;
+
+/**
+ * Refreshes the message list of {@link CustomerServiceMsgFragment} when a
+ * customer notify message arrives.
+ */
+public final class CustomerNotifyListener implements OnCustomerNotifyListener {
+    public final CustomerServiceMsgFragment fragment;
+
+    public CustomerNotifyListener(CustomerServiceMsgFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onNotify(MeaiIotCustomerNotify meaiIotCustomerNotify) {
+        // Every notify reloads the whole list; the message content itself is not read.
+        fragment.refreshMessages();
+    }
+}

@@ -1,0 +1,1001 @@
+package com.dormelin.weeye.view.fragment;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.velrizo.smarteye.R;
+import com.fenrofen.base.entity.app_bean.DeviceIdAndHistoryEnable;
+import com.fenrofen.sdk.bean.BaseDeviceInfo;
+import com.fenrofen.sdk.bean.CameraInfo;
+import com.fenrofen.sdk.bean.DeviceServiceStatusInfo;
+import com.fenrofen.sdk.bean.FenrofenFamily;
+import com.fenrofen.sdk.bean.FenrofenMusic;
+import com.fenrofen.sdk.bean.FenrofenRoom;
+import com.fenrofen.sdk.bean.NonCoreInfo;
+import com.fenrofen.sdk.bean.UserInfo;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Objects;
+import java.util.TimeZone;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import core.AppContext;
+import core.GsonUtil;
+
+import app.AppSession;
+
+import app.device.CameraInfoUtils;
+import app.device.DeviceJsonParser;
+import app.device.FileLogger;
+import app.device.PreferenceStore;
+
+import util.CacheUtils;
+import app.util.ConfigUtils;
+import util.ServiceStatusParser;
+import app.util.SettingsStore;
+
+import app.json.SafeJsonArray;
+import app.json.SafeJsonObject;
+
+import api.config.ApiConfig;
+import cloud.IotClient;
+import cloud.IotManager;
+import cloud.IotPublishCallback;
+import cloud.ResponseCallback;
+import cloud.UserManager;
+
+import app.devicesetup.adapter.CommonHelper;
+
+import functions.ObjectHelper;
+
+import tasks.AsyncTask2;
+import tasks.FallbackTask;
+import tasks.ZipTask;
+
+import subscribers.EventSubscriber;
+
+import disposables.DeviceUtils;
+
+import stream.BufferConfig;
+import stream.DelayedTask;
+
+import mainthread.UiSchedulers;
+
+import schedulers.SchedulerProvider;
+
+import params.RequestParams;
+
+import http.HttpRequest;
+
+import callbacks.HttpCallbackAdapter;
+
+import jsoncodec.JsonCodec;
+
+import jsonconfig.SerializeOption;
+import jsonconfig.SerializeSettings;
+
+import text.TextJoin;
+
+import payload.IotPayloads;
+
+import devtype.DeviceTypes;
+
+import zip.ZipFunctionAdapter;
+
+import com.elvifen.module_add_device.view.ResultDispatcher;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+public class DeviceHomeViewModel extends ViewModel {
+
+    public static boolean enabled = true;
+    public FenrofenFamily currentFamily;
+
+    // 设备能力查询订阅
+    public EventSubscriber snSubscription;
+    // 附加数据查询订阅
+    public EventSubscriber extraDataSubscription;
+
+    public boolean alarmFrequently;
+
+    public final MutableLiveData familyListData = new MutableLiveData();      // 家庭列表
+    public final MutableLiveData currentFamilyData = new MutableLiveData();  // 当前家庭
+    public final MutableLiveData deviceListData = new MutableLiveData();     // 设备列表
+    public final MutableLiveData familyDetailData = new MutableLiveData();   // 当前家庭
+
+    public final MutableLiveData roomData;
+    public final MutableLiveData alarmStatusData;
+    public final MutableLiveData nonCoreData;
+    public final MutableLiveData loadingData;
+    public final MutableLiveData statusData;
+    public final MutableLiveData sortedData;
+    public final MutableLiveData onlineData;
+    public final MutableLiveData deviceTypeData;
+    public final MutableLiveData shareData;
+    public final MutableLiveData friendData;
+    public final MutableLiveData huntData;
+    public final MutableLiveData abilityData;
+
+    // 家庭列表
+    public final ArrayList families;
+
+    // deviceId → 音乐播放状态
+    public HashMap musicMap;
+
+    // 可控设备（devTypeID为3且允许控制）
+    public final ArrayList controllableDevices;
+
+    // mpf大于0的设备
+    public final ArrayList mpfDevices;
+
+    public boolean firstLoad;
+    public boolean fromRefresh;
+    public boolean loading;
+    public boolean filterPending;
+
+    // 搜索关键词
+    public String searchKeyword;
+    public boolean requirePlaying;
+    public int checkedPosition;
+
+    public Handler refreshHandler;
+
+    public final MutableLiveData alarmInfoData;
+    public final HomeRefreshRunnable2 refreshTask;
+    public boolean deleting;
+    public final HomeRefreshRunnable2 alarmTask;
+
+    public int loadState;
+
+    public String currentTag;
+    public final Handler mainHandler;
+    public String selectedDeviceId;
+
+    public DeviceHomeViewModel() {
+        new MutableLiveData();
+        roomData = new MutableLiveData();
+        alarmStatusData = new MutableLiveData();
+        nonCoreData = new MutableLiveData();
+        loadingData = new MutableLiveData();
+        statusData = new MutableLiveData();
+        sortedData = new MutableLiveData();
+        onlineData = new MutableLiveData();
+        deviceTypeData = new MutableLiveData();
+        shareData = new MutableLiveData();
+        friendData = new MutableLiveData();
+        huntData = new MutableLiveData();
+        abilityData = new MutableLiveData();
+        families = new ArrayList<>();
+        musicMap = new HashMap<>();
+        controllableDevices = new ArrayList<>();
+        mpfDevices = new ArrayList<>();
+        firstLoad = true;
+        fromRefresh = false;
+        loading = false;
+        filterPending = false;
+        searchKeyword = "";
+        requirePlaying = false;
+        checkedPosition = -1;
+        refreshHandler = new Handler(new HomeMessageHandler(0));
+        alarmInfoData = new MutableLiveData();
+        refreshTask = new HomeRefreshRunnable2(this, 0);
+        deleting = false;
+        alarmTask = new HomeRefreshRunnable2(this, 1);
+        loadState = 0;
+        currentTag = "";
+        mainHandler = new Handler(Looper.getMainLooper(), new MessageHandlerCallback(this, 5));
+        selectedDeviceId = "";
+    }
+
+    // 判断传入的map与alarmInfoData中的map是否不一致
+    public static boolean isMapChanged(DeviceHomeViewModel registry, HashMap group) {
+        LiveData liveData = registry.alarmInfoData;
+        // The maps count as unchanged only when the stored value is non-null, both maps have the
+        // same size and every key of the passed map maps to an equal value; any mismatch or a null
+        // stored value returns true.
+        if (liveData.getValue() != null && group.size() == ((Map) liveData.getValue()).size()) {
+            Iterator iterator = group.keySet().iterator();
+            String key;
+            do {
+                if (!iterator.hasNext()) {
+                    return false;
+                }
+                key = (String) iterator.next();
+            } while (Objects.equals(group.get(key), ((Map) liveData.getValue()).get(key)));
+        }
+        return true;
+    }
+
+    public static void updateDeviceCard(DeviceHomeViewModel registry, CameraInfo camera) {
+        FenrofenMusic music = (FenrofenMusic) registry.musicMap.get(camera.getDeviceID());
+        // When requirePlaying is set, only devices with a playing music entry pass; otherwise
+        // every device passes. A logged-in user is required in both cases, because the preference
+        // key is built from the user ID.
+        if ((!registry.requirePlaying || music != null && music.isPlaying()) && CommonHelper.getUserInfo() != null) {
+            String cardItem = "HOME_DEVICE_CARD_ITEM" + UserManager.getInstance().getCurrentUser().getUserID()
+                    + camera.getDeviceID();
+            String cardStatus = PreferenceStore.INSTANCE.getString(cardItem);
+            // The card status check runs only when a stored status exists and contains a "0"; an
+            // empty or missing value skips the request.
+            if (!TextUtils.isEmpty(cardStatus) && cardStatus.contains("0")) {
+                UserManager.getInstance().checkCardStatus(camera, new DeviceMusicCallback(registry, camera, 5));
+            }
+        }
+    }
+
+    // 存在iotType为3的设备时，1秒后执行刷新任务
+    public static void scheduleRefresh(DeviceHomeViewModel registry) {
+        HomeRefreshRunnable2 refreshTask = registry.refreshTask;
+        // An empty room list or a list with no device of IoT type 3 schedules nothing.
+        if (AppSession.getInstance().roomList.size() > 0) {
+            boolean found = false;
+            for (CameraInfo item : (ArrayList<CameraInfo>) AppSession.getInstance().roomList) {
+                if (item.getIotType() == 3) {
+                    found = true;
+                    break;
+                }
+            }
+            if (!found) return;
+            // refreshHandler is set to null in onCleared, so a call after clearing does nothing.
+            if (null != registry.refreshHandler) {
+                // Removing the pending task first keeps at most one refresh queued, so repeated
+                // calls push the run back to one second after the latest call instead of stacking
+                // runs.
+                registry.refreshHandler.removeCallbacks(refreshTask);
+                registry.refreshHandler.postDelayed(refreshTask, 1000);
+            }
+        }
+    }
+
+    public final void queryDeviceAbilities(List group) {
+        if (CommonHelper.getUserInfo() != null) {
+            ArrayList result = new ArrayList<>();
+            ArrayList getAll = new ArrayList<>();
+            FenrofenFamily current = AppSession.getInstance().currentFamily;
+            outer: {
+                // The loop exits at the first family whose ID matches the session's current
+                // family. If there is no current family or no match, result stays empty and no
+                // query is started.
+                if (group.size() > 0) {
+                    Iterator familyIterator = group.iterator();
+                    FenrofenFamily family;
+                    do {
+                        if (!familyIterator.hasNext()) {
+                            break outer;
+                        }
+                        family = (FenrofenFamily) familyIterator.next();
+                    } while (current == null || !current.getFamilyId().equals(family.getFamilyId()));
+                    // 只处理当前家庭的设备
+                    List<CameraInfo> bindList = family.getFamilyDeviceList();
+                    if (bindList.size() > 0) {
+                        for (CameraInfo info : bindList) {
+                            // Only SPP-capable, non-NVR devices are queried. result holds their
+                            // serial numbers and getAll holds the matching CameraInfo objects,
+                            // index for index.
+                            if (CameraInfoUtils.supportsSpp(info) && !CameraInfoUtils.isNvrDevice(info)) {
+                                result.add(info.getSnNum());
+                                getAll.add(info);
+                            }
+                        }
+                    }
+                }
+            }
+            if (!result.isEmpty()) {
+                EventSubscriber subscription = snSubscription;
+                // Any earlier ability query still running is dropped, so an older, slower response
+                // cannot overwrite newer results.
+                if (subscription != null && !subscription.isDisposed()) {
+                    DeviceUtils.unsubscribe(snSubscription);
+                }
+                ArrayList abilityList = new ArrayList<>();
+                abilityList.add("118");
+                abilityList.add("154");
+                abilityList.add("156");
+                abilityList.add("1007");
+                abilityList.add("1040");
+                abilityList.add("287");
+                abilityList.add("286");
+                abilityList.add("111");
+                abilityList.add("150");
+                abilityList.add("106");
+                abilityList.add("112");
+                abilityList.add("109");
+                abilityList.add("237");
+                abilityList.add("277");
+                abilityList.add("276");
+                abilityList.add("385");
+                abilityList.add("339");
+                abilityList.add("197");
+                abilityList.add("1014");
+                abilityList.add("338");
+                DelayedTask task;
+                // More than five devices go through one batched task over all serial numbers. Five
+                // or fewer fan out one request per device with unbounded concurrency, and the
+                // results are collected into a single list.
+                if (result.size() > 5) {
+                    FragmentActionHandler handler = new FragmentActionHandler(this, result, abilityList, 10);
+                    task = new AsyncTask2(handler, 0);
+                } else {
+                    task = DelayedTask.fromList(getAll).flatMap(new FragmentActionHandler(11, this, abilityList), Integer.MAX_VALUE)
+                            .toList().build();
+                }
+                HomeCallable fallback = new HomeCallable(4);
+                // Work runs on the IO scheduler and results are delivered on the main thread. The
+                // fallback task is paired with the query task.
+                DelayedTask scheduled = new FallbackTask(task, fallback, 2).subscribeOn(SchedulerProvider.io)
+                        .observeOn(UiSchedulers.main());
+                HomeResultConsumer consumer = new HomeResultConsumer(this, 1);
+                EventSubscriber subscriber = new EventSubscriber(consumer, ObjectHelper.ERROR_HANDLER, ObjectHelper.EMPTY_ACTION);
+                scheduled.subscribe(subscriber);
+                // The subscriber is kept so the next call and onCleared can dispose it.
+                snSubscription = subscriber;
+            }
+        }
+    }
+
+    // 保存历史开关信息，并按房间/未分配/分享对设备分组
+    public final ArrayList groupDevices(List list) {
+        // Every device gets an ID/evt entry regardless of owner or room, and the whole list is
+        // saved before any grouping.
+        ArrayList histories = new ArrayList<>();
+        int i = 0;
+        for (int index = 0; index < list.size(); index++) {
+            FileLogger.log("deviceAbility",
+                    ((CameraInfo) list.get(index)).getDeviceID() + "   " + ((CameraInfo) list.get(index)).getDeviceName()
+                    + "   " + ((CameraInfo) list.get(index)).getEvt());
+            DeviceIdAndHistoryEnable enable = new DeviceIdAndHistoryEnable();
+            enable.setDeviceId(((CameraInfo) list.get(index)).getDeviceID());
+            enable.setEvt(((CameraInfo) list.get(index)).getEvt());
+            histories.add(enable);
+        }
+        TimeZone timeZone = JsonCodec.defaultTimeZone;
+        SerializeSettings settings = SerializeSettings.GLOBAL;
+        PreferenceStore.saveString("IS_PULL_HIOSTROY_INTERFACE",
+                JsonCodec.toJson(JsonCodec.toJson(histories, settings).toString(), settings).toString());
+        // A family the user does not own shows a flat list without section headers. Ad-type and
+        // alarm-type devices are left out, and the list is cached as group "0".
+        if (!currentFamily.isOwner()) {
+            ArrayList visible = new ArrayList<>();
+            if (list.size() > 0) {
+                for (; i < list.size(); i++) {
+                    if (!((CameraInfo) list.get(i)).isAdType() && !((CameraInfo) list.get(i)).isAlarmType()) {
+                        visible.add((CameraInfo) list.get(i));
+                    }
+                }
+            }
+            CacheUtils.saveDeviceGroup("0", visible);
+            return visible;
+        }
+        ArrayList inRoom = new ArrayList<>();
+        ArrayList shared = new ArrayList<>();
+        ArrayList unassigned = new ArrayList<>();
+        if (list.size() > 0) {
+            for (CameraInfo info : (List<CameraInfo>) list) {
+                // The checks run in order, so a device with a room ID lands in the room group even
+                // when it is shared. Only devices without a room are split into shared or
+                // unassigned.
+                if (!TextUtils.isEmpty(info.getRoomId())) {
+                    inRoom.add(info);
+                    continue;
+                }
+                if (info.isShare()) {
+                    shared.add(info);
+                    continue;
+                }
+                unassigned.add(info);
+            }
+        }
+        StringBuilder builder = new StringBuilder();
+        CommonHelper.appendUserId(builder);
+        String huntKey = builder.append(PreferenceStore.HUNT_DEVICE_KEY).toString();
+        String huntJson = PreferenceStore.INSTANCE.getString(huntKey);
+        CommonHelper.logValue("huntDevice=", huntJson, "dev42");
+        // Hunt devices kept in preferences are appended to the room group. A parse failure is
+        // logged and skips only this step.
+        if (huntJson != null) {
+            try {
+                ArrayList huntDevices = DeviceJsonParser.parseCameraList(new SafeJsonArray(huntJson, 0));
+                if (huntDevices.size() > 0) {
+                    inRoom.addAll(huntDevices);
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        FileLogger.log("dev42", inRoom.size() + "  deviceInRoom.size");
+        // The cache groups are saved before the header items are inserted, so the cached lists
+        // never contain placeholder entries.
+        CacheUtils.saveDeviceGroup("0", inRoom);
+        CacheUtils.saveDeviceGroup("1", unassigned);
+        CacheUtils.saveDeviceGroup("2", shared);
+        ArrayList sessionUnassigned = AppSession.getInstance().unassignedDevices;
+        // The session's unassigned list is cleared and refilled in place, so existing holders of
+        // that list see the new contents.
+        sessionUnassigned.clear();
+        sessionUnassigned.addAll(unassigned);
+        if (unassigned.size() > 0) {
+            // In simple mode the unassigned devices follow the room devices with no category-1
+            // header item.
+            if (!ConfigUtils.isSimpleMode()) {
+                // 分组标题项
+                CameraInfo info = new CameraInfo();
+                info.setCateg(1);
+                inRoom.add(info);
+            }
+            inRoom.addAll(unassigned);
+        }
+        if (shared.size() > 0) {
+            // A blank CameraInfo with categ 2 marks the start of the shared section. Consumers
+            // must treat entries with a non-zero categ as headers, not as devices.
+            CameraInfo info = new CameraInfo();
+            info.setCateg(2);
+            inRoom.add(info);
+            inRoom.addAll(shared);
+        }
+        // The returned list is the room devices, then the optional unassigned header and devices,
+        // then the optional shared header and devices.
+        return inRoom;
+    }
+
+    public final void sendDeviceCommand(int i, CameraInfo info) {
+        // The chosen device ID is remembered before the async command, so the callback can match
+        // its result to this device.
+        selectedDeviceId = info.getDeviceID();
+        UserManager.getInstance().sendCommand(info, i, new DeviceMusicCallback(this, info, 6));
+    }
+
+    public final void onFamiliesLoaded(List list) {
+        ArrayList familyList = families;
+        familyList.clear();
+        // A null or empty list skips the name defaults, but the later addAll and familyList.get(0)
+        // still run on it.
+        if (list != null && list.size() > 0) {
+            for (FenrofenFamily family : (List<FenrofenFamily>) list) {
+                String familyName = family.getFamilyName();
+                // An unnamed family gets the default-name template filled with the owner's user
+                // name. If that is empty too, the current user's nickname is used.
+                if (TextUtils.isEmpty(familyName)) {
+                    if (TextUtils.isEmpty(family.getUserName())) {
+                        Locale locale = Locale.CHINA;
+                        String string = AppContext.context.getString(R.string.device_home_default_name_android);
+                        familyName = String.format(locale, string, UserManager.getInstance().getCurrentUser().getNickName());
+                    } else {
+                        familyName = String.format(Locale.CHINA,
+                                AppContext.context.getString(R.string.device_home_default_name_android), family.getUserName());
+                    }
+                }
+                family.setFamilyName(familyName);
+                if (family.getRoomList() != null && family.getRoomList().size() > 0) {
+                    for (FenrofenRoom room : family.getRoomList()) {
+                        String roomName = room.getRoomName();
+                        if (TextUtils.isEmpty(roomName)) {
+                            // Room targets 1 to 4 map to living room, bedroom, door and backyard.
+                            // Any other target leaves the name empty, and the device names are
+                            // still updated with it.
+                            int roomTarget = room.getRoomTarget();
+                            if (roomTarget != 1) {
+                                if (roomTarget != 2) {
+                                    if (roomTarget != 3) {
+                                        if (roomTarget == 4) {
+                                            roomName = AppContext.context.getString(R.string.device_home_backyard);
+                                        }
+                                    } else {
+                                        roomName = AppContext.context.getString(R.string.device_home_door);
+                                    }
+                                } else {
+                                    roomName = AppContext.context.getString(R.string.device_home_bedroom);
+                                }
+                            } else {
+                                roomName = AppContext.context.getString(R.string.com_device_living_room);
+                            }
+                            room.setRoomName(roomName);
+                            for (CameraInfo info : room.getRoomDeviceList()) {
+                                info.setRoomName(roomName);
+                            }
+                        }
+                    }
+                }
+                List<FenrofenRoom> roomList = family.getRoomList();
+                CacheUtils.saveRooms(family.getFamilyId(), roomList);
+            }
+        }
+        familyList.addAll(list);
+        // On first load the saved family ID is used only if the stored value contains the current
+        // user's ID. It is stored as userId_familyId, so exactly two parts are required after
+        // splitting on "_".
+        if (currentFamily == null) {
+            SettingsStore.ensureInit();
+            UserInfo userInfo = UserManager.getInstance().getCurrentUser();
+            String familyId = "";
+            String userId;
+            if (userInfo != null) {
+                userId = String.valueOf(UserManager.getInstance().getCurrentUser().getUserID());
+            } else {
+                userId = "";
+            }
+            // 保存格式：用户ID_家庭ID
+            String saved = SettingsStore.prefs.getString("current_family_id", "");
+            if (saved.contains(userId)) {
+                String[] parts = saved.split("_");
+                if (parts.length == 2) {
+                    familyId = parts[1];
+                }
+            }
+            if (TextUtils.isEmpty(familyId)) {
+                ((FenrofenFamily) familyList.get(0)).setCheck(true);
+                currentFamily = (FenrofenFamily) familyList.get(0);
+            } else {
+                // No break is used, so if IDs repeat, the last matching family wins and every
+                // match is checked.
+                for (FenrofenFamily family : (ArrayList<FenrofenFamily>) familyList) {
+                    if (family.getFamilyId().equals(familyId)) {
+                        family.setCheck(true);
+                        currentFamily = family;
+                    }
+                }
+                // A saved ID that no longer exists falls back to the first family.
+                if (currentFamily == null) {
+                    ((FenrofenFamily) familyList.get(0)).setCheck(true);
+                    currentFamily = (FenrofenFamily) familyList.get(0);
+                }
+            }
+        } else {
+            // On later loads the same family is re-selected by ID from the fresh list, replacing
+            // the stale object. If it has been removed, the first family is selected instead.
+            int matched = 0;
+            for (FenrofenFamily family : (ArrayList<FenrofenFamily>) familyList) {
+                if (family.getFamilyId().equals(currentFamily.getFamilyId())) {
+                    family.setCheck(true);
+                    currentFamily = family;
+                    matched = 1;
+                }
+            }
+            if (matched == 0) {
+                ((FenrofenFamily) familyList.get(0)).setCheck(true);
+                currentFamily = (FenrofenFamily) familyList.get(0);
+            }
+        }
+        AppSession.getInstance().families = familyList;
+        // The session's selected family is swapped for the fresh object with the same ID, so it
+        // does not keep an outdated instance.
+        if (AppSession.getInstance().selectedFamily != null) {
+            for (FenrofenFamily family : (ArrayList<FenrofenFamily>) familyList) {
+                if (family.getFamilyId().equals(AppSession.getInstance().selectedFamily.getFamilyId())) {
+                    AppSession.getInstance().selectedFamily = family;
+                }
+            }
+        }
+        AppSession session = AppSession.getInstance();
+        HashMap deviceMap = CameraInfoUtils.toDeviceMap(familyList);
+        ArrayList devices = new ArrayList<>(deviceMap.values());
+        ArrayList roomList = session.roomList;
+        // roomList and deviceMap are refilled in place from the device map of all families, so
+        // other readers of these session collections keep working with the same instances.
+        roomList.clear();
+        roomList.addAll(devices);
+        AppSession session1 = AppSession.getInstance();
+        HashMap deviceMap1 = CameraInfoUtils.toDeviceMap(familyList);
+        HashMap sessionDeviceMap = session1.deviceMap;
+        sessionDeviceMap.clear();
+        sessionDeviceMap.putAll(deviceMap1);
+        AppSession.getInstance().currentFamily = currentFamily;
+        // Circular-reference detection is turned off, so repeated device objects are written out
+        // in full rather than as references.
+        String json = JsonCodec.toJsonString(AppSession.getInstance().roomList,
+                SerializeOption.DisableCircularReferenceDetect);
+        PreferenceStore.INSTANCE.putString("ALLFLD", json);
+        currentFamilyData.OooO(currentFamily);
+        familyListData.OooO(familyList);
+        // With a search pending, the filtered list replaces the full grouped list, so
+        // deviceListData is published only once per load.
+        if (filterPending) {
+            filterByKeyword();
+        } else {
+            ArrayList deviceList = groupDevices(currentFamily.getFamilyDeviceList());
+            deviceListData.OooO(deviceList);
+        }
+        familyDetailData.OooO(currentFamily);
+    }
+
+    public final void deleteDevices(ArrayList list) {
+        // The request always goes out, even for an empty list, with deviceIDList sent as a JSON
+        // array string of device IDs.
+        ArrayList ids = new ArrayList<>();
+        if (list.size() > 0) {
+            for (CameraInfo info : (ArrayList<CameraInfo>) list) {
+                ids.add(info.getDeviceID());
+            }
+        }
+        UserManager manager = UserManager.getInstance();
+        DeleteDevicesCallback callback = new DeleteDevicesCallback(11, this, list);
+        RequestParams params = CommonHelper.createParams(5);
+        JSONArray array = new SafeJsonArray();
+        if (ids.size() > 0) {
+            for (String s : (ArrayList<String>) ids) {
+                array.put(s);
+            }
+        }
+        params.put("deviceIDList", array.toString());
+        FileLogger.log("tag",
+                "--->deleteDeviceBatch--start:" + ApiConfig.baseUrl
+                + "/v2/app/device/delete/batch; deviceIDList-" + array.toString());
+        StringBuilder builder = new StringBuilder();
+        String url = TextJoin.joinWith(ApiConfig.baseUrl, "/v2/app/device/delete/batch", builder);
+        HttpRequest request = new HttpRequest(url);
+        // The headers are computed from the path and params, so the path string passed here must
+        // stay the same as the one in the URL.
+        request.setHeaders(androidx.core.provider.OooO0o_2.OooOo00("/v2/app/device/delete/batch", request, params));
+        request.tag = manager;
+        request.execute(new HttpCallbackAdapter(new ResponseCallback(callback, 29)));
+    }
+
+    // 并行获取附加数据，结果合并后返回主线程
+    public final void loadExtraData(List list) {
+        if (CommonHelper.getUserInfo() != null) {
+            ArrayList mpfList = mpfDevices;
+            // mpfDevices is cleared on each load. controllableDevices is only ever appended to
+            // here, so repeated loads can add the same device again.
+            mpfList.clear();
+            ArrayList tpList = new ArrayList<>();
+            ArrayList masterIds = new ArrayList<>();
+            ArrayList friendIds = new ArrayList<>();
+            ArrayList huntIds = new ArrayList<>();
+            boolean hasControllable;
+            boolean hasMpf;
+            if (list.size() > 0) {
+                hasControllable = false;
+                hasMpf = false;
+                for (FenrofenFamily family : (List<FenrofenFamily>) list) {
+                    List<CameraInfo> familyDeviceList = family.getFamilyDeviceList();
+                    if (familyDeviceList.size() > 0) {
+                        for (CameraInfo info : familyDeviceList) {
+                            if (CameraInfoUtils.supportsSpp(info)) {
+                                tpList.add(info.getTp());
+                            }
+                            if (DeviceTypes.isMasterType(info.getDevTypeID()) && info.isMaster()) {
+                                masterIds.add(info.getDeviceID());
+                            }
+                            // A device with mpf greater than 0 is never also counted as
+                            // controllable, because the checks are mutually exclusive.
+                            if (info.getMpf() > 0) {
+                                mpfList.add(info);
+                                hasMpf = true;
+                            } else if (info.getDevTypeID() == 3 && info.isAllowControl()) {
+                                controllableDevices.add(info);
+                                hasControllable = true;
+                            }
+                            if (info.isAsFriend()) {
+                                friendIds.add(info.getDeviceID());
+                            }
+                            if (info.getHnt() == 2) {
+                                huntIds.add(info.getDeviceID());
+                            }
+                        }
+                    }
+                }
+            } else {
+                hasControllable = false;
+                hasMpf = false;
+            }
+            StringBuilder builder = new StringBuilder();
+            CommonHelper.appendUserId(builder);
+            String huntKey = builder.append(PreferenceStore.HUNT_DEVICE_KEY).toString();
+            String huntJson = PreferenceStore.INSTANCE.getString(huntKey);
+            CommonHelper.logValue("huntDevice=", huntJson, "getExtraData");
+            if (huntJson != null) {
+                try {
+                    ArrayList huntDevices = DeviceJsonParser.parseCameraList(new SafeJsonArray(huntJson, 0));
+                    if (huntDevices.size() > 0) {
+                        Iterator iterator = huntDevices.iterator();
+                        while (iterator.hasNext()) {
+                            BaseDeviceInfo info = (CameraInfo) iterator.next();
+                            // Hunt devices add their tp only when it is non-empty and not already
+                            // listed, so tpList holds no duplicates from this source.
+                            if (!TextUtils.isEmpty(info.getTp()) && !tpList.contains(info.getTp())) {
+                                tpList.add(info.getTp());
+                            }
+                        }
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+            // When no device has a tp, none of the extra data is requested, including the master,
+            // friend and alarm data.
+            if (!tpList.isEmpty()) {
+                EventSubscriber subscription = extraDataSubscription;
+                if (subscription != null && !subscription.isDisposed()) {
+                    DeviceUtils.unsubscribe(extraDataSubscription);
+                }
+                AsyncTask2 tpTask;
+                // Every branch yields a task, so the eight-way zip below always has all its
+                // sources. Empty cases use placeholder callables.
+                if (tpList.size() > 0) {
+                    DeviceListSource source = new DeviceListSource(this, tpList, 0);
+                    tpTask = new AsyncTask2(source, 0);
+                } else {
+                    HomeCallable callable = new HomeCallable(6);
+                    tpTask = new AsyncTask2(callable, 0);
+                }
+                AsyncTask2 masterTask;
+                if (masterIds.size() > 0) {
+                    DeviceListSource source = new DeviceListSource(this, masterIds, 1);
+                    masterTask = new AsyncTask2(source, 0);
+                } else {
+                    HomeCallable callable = new HomeCallable(5);
+                    masterTask = new AsyncTask2(callable, 0);
+                }
+                long userId;
+                if (CommonHelper.getUserInfo() != null) {
+                    userId = CommonHelper.getUserId();
+                } else {
+                    userId = 0L;
+                }
+                SettingsStore.ensureInit();
+                long cacheTime = SettingsStore.prefs.getLong(userId + "non_core_cache", 0L);
+                AsyncTask2 nonCoreTask;
+                // The non-core data is requested when the cache time is in the past. Otherwise the
+                // cached JSON is used, and an unparsable or missing cache becomes an empty
+                // NonCoreInfo.
+                if (System.currentTimeMillis() - cacheTime > 0L) {
+                    androidx.camera.camera2.internal.OooO_2 request = new androidx.camera.camera2.internal.OooO_2(this, userId);
+                    nonCoreTask = new AsyncTask2(request, 0);
+                } else {
+                    SettingsStore.ensureInit();
+                    String cached = SettingsStore.getNonCoreCache(userId);
+                    FileLogger.log("tag", "NonCore--data: " + cached);
+                    NonCoreInfo info = (NonCoreInfo) GsonUtil.fromJson(NonCoreInfo.class, cached);
+                    NonCoreInfo nonCoreInfo = info == null ? new NonCoreInfo() : info;
+                    ValueSource source = new ValueSource(nonCoreInfo, 11);
+                    nonCoreTask = new AsyncTask2(source, 0);
+                }
+                long alarmTime = PreferenceStore.getLong("SN_ALARM_FREQUENTLY_TIME");
+                boolean expired;
+                // 超过一天重新请求
+                if (System.currentTimeMillis() - alarmTime > 86400000L) {
+                    expired = true;
+                } else {
+                    expired = false;
+                }
+                // The flag is kept so the result handler can tell fresh data from cached data.
+                alarmFrequently = expired;
+                AsyncTask2 alarmStatusTask;
+                if (expired) {
+                    HomeCallable callable = new HomeCallable(this, 13);
+                    alarmStatusTask = new AsyncTask2(callable, 0);
+                } else {
+                    String cached = PreferenceStore.INSTANCE.getString("SN_ALARM_FREQUENTLY_DATA");
+                    FileLogger.log("tag", "getAlarmStatus--data: " + cached);
+                    StringSource source = new StringSource(cached);
+                    alarmStatusTask = new AsyncTask2(source, 0);
+                }
+                AsyncTask2 friendTask;
+                if (friendIds.size() > 0) {
+                    StringBuilder idBuilder = new StringBuilder();
+                    // The IDs are joined with commas and no trailing comma, for example "a,b,c".
+                    for (int i = 0; i < friendIds.size(); i++) {
+                        idBuilder.append((String) friendIds.get(i));
+                        if (i < friendIds.size() - 1) {
+                            idBuilder.append(",");
+                        }
+                    }
+                    String joinedIds = idBuilder.toString();
+                    StringSource source = new StringSource(this, joinedIds);
+                    friendTask = new AsyncTask2(source, 0);
+                } else {
+                    HomeCallable callable = new HomeCallable(7);
+                    friendTask = new AsyncTask2(callable, 0);
+                }
+                AsyncTask2 controlTask;
+                if (hasControllable) {
+                    HomeCallable callable = new HomeCallable(this, 9);
+                    controlTask = new AsyncTask2(callable, 0);
+                } else {
+                    HomeCallable callable = new HomeCallable(10);
+                    controlTask = new AsyncTask2(callable, 0);
+                }
+                DelayedTask mpfTask;
+                if (hasMpf) {
+                    // One task per mpf device is zipped together, so the combined result waits for
+                    // all of them.
+                    ArrayList mpfTasks = new ArrayList<>();
+                    for (CameraInfo info : (ArrayList<CameraInfo>) mpfList) {
+                        FragmentActionHandler handler = new FragmentActionHandler(12, this, info);
+                        mpfTasks.add(new AsyncTask2(handler, 0));
+                    }
+                    HomeResultConsumer consumer = new HomeResultConsumer(this, 0);
+                    mpfTask = new ZipTask(null, mpfTasks, consumer, BufferConfig.SIZE);
+                } else {
+                    HomeCallable callable = new HomeCallable(8);
+                    mpfTask = new AsyncTask2(callable, 0);
+                }
+                String statusKey = CacheUtils.buildKey("deviceValueStatus");
+                boolean statusFlag = PreferenceStore.isFlagSet(statusKey);
+                String statusJson = PreferenceStore.INSTANCE.getString(statusKey);
+                List statusList = ServiceStatusParser.parse(statusJson);
+                boolean serviceExpired;
+                // 是否存在已过期的增值服务
+                found: {
+                    scan: {
+                        // serviceExpired is true as soon as one entry has a value-added service
+                        // whose capsServerExpireTime is before now. Null entries or entries
+                        // without a service are skipped.
+                        if (statusList != null && !statusList.isEmpty()) {
+                            Iterator iterator = statusList.iterator();
+                            DeviceServiceStatusInfo info;
+                            do {
+                                if (!iterator.hasNext()) {
+                                    break scan;
+                                }
+                                info = (DeviceServiceStatusInfo) iterator.next();
+                            } while (info == null || info.getValueAddedServer() == null || info.getValueAddedServer()
+                                    .getCapsServerExpireTime() >= System.currentTimeMillis());
+                            serviceExpired = true;
+                            break found;
+                        }
+                    }
+                    serviceExpired = false;
+                }
+                String refreshKey = TextJoin.join(statusKey, "refresh");
+                boolean needRefresh = PreferenceStore.INSTANCE.getBoolean(refreshKey, false);
+                FileLogger.log("tag", "--->DeviceServiceStatusInfo: " + serviceExpired + "; " + needRefresh + "; " + statusJson);
+                AsyncTask2 serviceStatusTask;
+                // Service status is fetched only for hunt devices, and only when the flag is set,
+                // a service has expired or a refresh is marked. Otherwise the cached parse is
+                // reused, with a placeholder when none exists.
+                if (!huntIds.isEmpty() && (statusFlag || serviceExpired || needRefresh)) {
+                    FragmentActionHandler handler = new FragmentActionHandler(this, huntIds, statusKey, 13);
+                    serviceStatusTask = new AsyncTask2(handler, 0);
+                } else {
+                    List cachedStatus = ServiceStatusParser.parse(statusJson);
+                    if (cachedStatus != null) {
+                        ListSource source = new ListSource(cachedStatus);
+                        serviceStatusTask = new AsyncTask2(source, 0);
+                    } else {
+                        HomeCallable callable = new HomeCallable(11);
+                        serviceStatusTask = new AsyncTask2(callable, 0);
+                    }
+                }
+                ExtraDataZipper zipper = new ExtraDataZipper(this, hasControllable, hasMpf, list);
+                // The zip emits once, after every source has produced a value. Argument order must
+                // match what ExtraDataZipper expects.
+                DelayedTask merged = DelayedTask.zip(new ZipFunctionAdapter(zipper), BufferConfig.SIZE, tpTask,
+                        masterTask, nonCoreTask, alarmStatusTask, friendTask, controlTask, mpfTask, serviceStatusTask)
+                        .subscribeOn(SchedulerProvider.io).observeOn(UiSchedulers.main());
+                HomeResultConsumer consumer = new HomeResultConsumer(this, 2);
+                EventSubscriber subscriber = new EventSubscriber(consumer, ObjectHelper.ERROR_HANDLER, ObjectHelper.EMPTY_ACTION);
+                merged.subscribe(subscriber);
+                extraDataSubscription = subscriber;
+            }
+        }
+    }
+
+    public final void loadFamilies() {
+        SettingsStore.ensureInit();
+        SettingsStore.init(AppContext.context);
+        // Guest mode skips the network and feeds a single local family through the same loading
+        // path.
+        if (SettingsStore.isGuestMode()) {
+            FenrofenFamily family = new FenrofenFamily(AppContext.context.getString(R.string.privacy_policy_guest));
+            ArrayList list = new ArrayList<>();
+            list.add(family);
+            onFamiliesLoaded(list);
+            return;
+        }
+        UserManager.getInstance().loadFamilyList(new FamilyListCallback(this, 2));
+    }
+
+    public final void publishPlay(CameraInfo info, String s) {
+        // A null or empty play payload sends nothing, and nothing is sent without a valid session.
+        if (s != null && !s.isEmpty()) {
+            UserManager manager = UserManager.getInstance();
+            DeviceMusicCallback callback = new DeviceMusicCallback(this, info, 0);
+            if (UserManager.isValid(manager.session)) {
+                IotManager iotManager = IotManager.getInstance();
+                int iotType = info.getIotType();
+                info.getAwsThingName();
+                String snNum = info.getSnNum();
+                IotPublishCallback publishCallback = new IotPublishCallback(1, s, callback);
+                iotManager.publish(info, iotType, snNum, s, "play", publishCallback);
+            }
+        }
+    }
+
+    public final void sendIotCommand(int i, CameraInfo info) {
+        UserManager manager = UserManager.getInstance();
+        DeviceCommandCallback callback = new DeviceCommandCallback(this, info, i, 1);
+        if (UserManager.isValid(manager.session)) {
+            IotManager.getInstance();
+            int iotType = info.getIotType();
+            info.getAwsThingName();
+            String snNum = info.getSnNum();
+            ResultDispatcher dispatcher = new ResultDispatcher(manager, i, callback, 28);
+            // Only IoT type 3 devices get a command here. Other types return without any callback.
+            if (iotType == 3) {
+                SafeJsonObject payload = IotPayloads.buildPayload(i, "276");
+                IotClient.getInstance().sendCommand(info, snNum, dispatcher, payload);
+            }
+        }
+    }
+
+    public final void refreshCurrentFamily() {
+        fromRefresh = false;
+        // The current family is replaced by the session's family, which must not be null.
+        List<FenrofenRoom> roomList = (currentFamily = AppSession.getInstance().currentFamily).getRoomList();
+        CacheUtils.saveRooms(currentFamily.getFamilyId(), roomList);
+        currentFamilyData.OooOO0O(currentFamily);
+        ArrayList list = groupDevices(currentFamily.getFamilyDeviceList());
+        deviceListData.OooOO0O(list);
+    }
+
+    public final void refreshDevices() {
+        FenrofenFamily family = currentFamily;
+        if (family != null) {
+            fromRefresh = true;
+            ArrayList list = groupDevices(family.getFamilyDeviceList());
+            deviceListData.OooOO0O(list);
+            familyDetailData.OooOO0O(currentFamily);
+        }
+    }
+
+    // 按设备名称过滤当前家庭的设备
+    public final void filterByKeyword() {
+        ArrayList list = new ArrayList<>();
+        Iterator iterator = groupDevices(currentFamily.getFamilyDeviceList()).iterator();
+        while (iterator.hasNext()) {
+            BaseDeviceInfo info = (CameraInfo) iterator.next();
+            if (info != null && info.getDeviceName() != null && info.getDeviceName().contains(searchKeyword)) {
+                list.add(info);
+            }
+        }
+        deviceListData.OooOO0O(list);
+    }
+
+    @Override
+    public final void onCleared() {
+        // Queued refresh runnables are dropped and the handler is nulled, so scheduleRefresh stops
+        // posting after clearing.
+        Handler handler = refreshHandler;
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+            refreshHandler = null;
+        }
+        EventSubscriber extraSubscriber = extraDataSubscription;
+        if (extraSubscriber != null && !extraSubscriber.isDisposed()) {
+            DeviceUtils.unsubscribe(extraDataSubscription);
+        }
+        EventSubscriber snSubscriber = snSubscription;
+        if (snSubscriber != null && !snSubscriber.isDisposed()) {
+            DeviceUtils.unsubscribe(snSubscription);
+        }
+        UserManager.getInstance();
+        IotManager iotManager = IotManager.getInstance();
+        // The shared IoT manager subscriptions are disposed and reset to null, so they do not keep
+        // running after this ViewModel is gone.
+        EventSubscriber statusSubscriber = iotManager.statusSubscriber;
+        if (statusSubscriber != null) {
+            DeviceUtils.unsubscribe(statusSubscriber);
+            iotManager.statusSubscriber = null;
+        }
+        EventSubscriber commandSubscriber = iotManager.commandSubscriber;
+        if (commandSubscriber != null) {
+            DeviceUtils.unsubscribe(commandSubscriber);
+            iotManager.commandSubscriber = null;
+        }
+        EventSubscriber refreshSubscriber = iotManager.refreshSubscriber;
+        if (refreshSubscriber != null) {
+            DeviceUtils.unsubscribe(refreshSubscriber);
+            iotManager.refreshSubscriber = null;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.dormelin.weeye.view.fragment;
+
+/**
+ * Holds no members.
+ */
+public final class EmptyHelper {
+}

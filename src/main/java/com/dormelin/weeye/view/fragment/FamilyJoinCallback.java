@@ -1,0 +1,37 @@
+package com.dormelin.weeye.view.fragment;
+
+import java.util.ArrayList;
+
+import manager.DeviceManager;
+import source.RecordRequest;
+import result.ResultCallback;
+
+/**
+ * Loads a device record by the id at position; kind picks the callback action code, 12 or 13.
+ */
+public final class FamilyJoinCallback implements RecordRequest {
+	public final ArrayList deviceIds;
+	public final int position;
+	public final int kind;
+
+	public FamilyJoinCallback(ArrayList deviceIds, int position, int kind) {
+		this.kind = kind;
+		this.deviceIds = deviceIds;
+		this.position = position;
+	}
+
+	@Override
+	public void onDataRequest(ResultCallback callback) {
+		switch (kind) {
+			case 0: {
+				// deviceIds must have an element at position or get throws.
+				DeviceManager.getInstance().requestById(String.valueOf(deviceIds.get(position)), new ActionCallback(12, this, callback));
+				break;
+			}
+			default: {
+				DeviceManager.getInstance().requestById(String.valueOf(deviceIds.get(position)), new ActionCallback(13, this, callback));
+				break;
+			}
+		}
+	}
+}

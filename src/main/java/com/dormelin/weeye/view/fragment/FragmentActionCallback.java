@@ -1,0 +1,260 @@
+package com.dormelin.weeye.view.fragment;
+
+import android.text.TextUtils;
+
+import com.velrizo.smarteye.R;
+import com.fenrofen.base.base.BaseFragment;
+import com.fenrofen.sdk.bean.DeviceAlarmMessage;
+import com.dormelin.utils.FenrofenMediaUtil;
+import com.dormelin.weeye.view.activity.MainActivity;
+
+import app.callback.device.CompleteCallback;
+import callback.ResultCallback;
+import common.ErrorUtil;
+import common.MediaPasswordCache;
+import app.util.SettingsStore;
+import common.ToastUtil;
+import common.UrlHelper;
+import event.EventCenter;
+import keys.DeviceKeyHelper;
+import app.callback13.SuccessCallback;
+import app.devicesetup.adapter.CommonHelper;
+import playback.CloudPlayerComponent;
+import playback.PairPlayerComponent;
+import request.RequestCallback;
+import support.KeyResetHelper;
+import text.StringBuilders;
+import app.device.FileLogger;
+import app.util.StorageManager;
+import app.guide.GuideCameraPage;
+
+/**
+ * One callback object shared by several fragments; action selects which fragment type is cast and
+ * which branch runs, so the fragment passed in must match the action or the cast fails.
+ */
+public final class FragmentActionCallback implements com.binioter.guideview.OooOO0_2, ResultCallback, CompleteCallback, RequestCallback, SuccessCallback {
+    public final int action;
+    public final BaseFragment fragment;
+    public final int position;
+
+    @Override
+    public final void onDismiss() {
+        // Each action is tied to one interface method; onDismiss handles actions 0, 1, 3, 7, and
+        // every other action falls to the PetFoodFragment branch, so a new action routed here must
+        // be added as its own case.
+        switch (action) {
+            case 0:
+                MessageDeviceFragment messageDeviceFragment = (MessageDeviceFragment) this.fragment;
+                com.binioter.guideview.OooOO0O_2 guide = new com.binioter.guideview.OooOO0O_2();
+                guide.OooO(messageDeviceFragment.guide_view3);
+                guide.OooO0oo(true);
+                guide.OooO0OO(200);
+                // Action 0 chains into the next guide step with MessageGuideCallback, action 8.
+                guide.OooO0oO(new MessageGuideCallback(messageDeviceFragment, 8));
+                guide.OooO00o(new GuideCameraPage(this.position, 5));
+                guide.OooO0O0().OooO0O0(messageDeviceFragment.requireActivity());
+                return;
+            case 1:
+                MessageDeviceHistoryFragment history = (MessageDeviceHistoryFragment) this.fragment;
+                com.binioter.guideview.OooOO0O_2 historyGuide = new com.binioter.guideview.OooOO0O_2();
+                historyGuide.OooO(history.guide_view3);
+                historyGuide.OooO0oo(true);
+                historyGuide.OooO0OO(200);
+                // Action 1 chains into HistoryGuideCallback, action 7.
+                historyGuide.OooO0oO(new HistoryGuideCallback(history, 7));
+                historyGuide.OooO00o(new GuideCameraPage(this.position, 5));
+                historyGuide.OooO0O0().OooO0O0(history.requireActivity());
+                return;
+            case 3:
+                ControlPlayBackCloudFragmentNew cpbcfn = (ControlPlayBackCloudFragmentNew) this.fragment;
+                com.binioter.guideview.OooOO0O_2 builder = new com.binioter.guideview.OooOO0O_2();
+                builder.OooO(cpbcfn.guideView);
+                // Unlike actions 0 and 1, the cloud playback guide passes false here.
+                builder.OooO0oo(false);
+                builder.OooO0OO(200);
+                builder.OooO0oO(new CloudPlayBackCallback(cpbcfn));
+                builder.OooO00o(new GuideCameraPage(this.position, 5));
+                builder.OooO0O0().OooO0O0(cpbcfn.requireActivity());
+                return;
+            case 7:
+                ValviViaFragment feedFragment = (ValviViaFragment) this.fragment;
+                boolean cancelled = feedFragment.guideCancelled;
+                // Advances to the next pet feed guide step only while the user has not cancelled
+                // and a later item exists; on the last item, for example position 2 of 3 items,
+                // the chain just ends.
+                if (!cancelled && this.position < feedFragment.guideItems.size() - 1) {
+                    ValviViaFragment.showGuideAt(feedFragment, this.position + 1);
+                    return;
+                }
+                return;
+            default:
+                PetFoodFragment food = (PetFoodFragment) this.fragment;
+                int currentModeIndex = this.position;
+                // Steps through mode guides in order; for three modes, positions 0 and 1 advance
+                // and position 2 finishes the guide.
+                if (currentModeIndex < food.modeIndexes.size() - 1) {
+                    int nextModeIndex = currentModeIndex + 1;
+                    food.showModeGuide(nextModeIndex);
+                    return;
+                }
+                // Clearing guideShown and storing the flag runs only after the last mode guide, so
+                // the tease mode guide is marked as shown once the full sequence completes.
+                food.guideShown = false;
+                SettingsStore.getCacheInstance();
+                // The store is initialised with the fragment context before the editor is written.
+                SettingsStore.init(food.getContext());
+                androidx.core.provider.OooO0o_2.OooOo(SettingsStore.editor, "show_tease_mode_guide", true);
+                return;
+        }
+    }
+
+    @Override
+    public final void onSuccess() {
+        switch (action) {
+            case 2:
+                BabyMrdaFragment babyFragment = (BabyMrdaFragment) this.fragment;
+                // The mode switch can finish after the view is gone; touching binding then would
+                // fail, so the result is dropped.
+                boolean destroyed = babyFragment.isViewDestroyed();
+                if (!destroyed) {
+                    // The mode index is committed only on success, so a failed switch leaves the
+                    // previous mode in place.
+                    babyFragment.modeIndex = this.position;
+                    int mode = (Integer) babyFragment.playModes.get(babyFragment.modeIndex);
+                    babyFragment.playMode = mode;
+                    babyFragment.binding.modeView.setLoading(false);
+                    babyFragment.updatePlayModeView();
+                    // Modes 0, 1 and 2 map to sequential, single and shuffle; any other value
+                    // updates the view without a toast.
+                    if (mode == 0) {
+                        babyFragment.showToast(babyFragment.getString(R.string.com_player_mode_sequential));
+                    } else if (mode != 1) {
+                        if (mode == 2) {
+                            babyFragment.showToast(babyFragment.getString(R.string.com_player_mode_shuffle));
+                        }
+                    } else {
+                        babyFragment.showToast(babyFragment.getString(R.string.com_player_mode_single));
+                    }
+                }
+                return;
+            default:
+                FileLogger.logWarn("DeviceShareMsgFragment", "请求处理成功...");
+                DeviceShareMsgFragment shareFragment = (DeviceShareMsgFragment) this.fragment;
+                shareFragment.dismissLoading();
+                // Position 1 additionally posts a positive result to the event center, and only
+                // while MainActivity.instance is set.
+                if (this.position == 1 && MainActivity.instance != null) {
+                    CommonHelper.notifyResult(true, EventCenter.getInstance());
+                }
+                shareFragment.reloadMessages();
+                return;
+        }
+    }
+
+    @Override
+    public final void onPlaybackReset() {
+        // Nothing to do for any action.
+    }
+
+    @Override
+    public final void onError2(int i, String str) {
+        // Errors arrive only for the baby mode switch; after the view is destroyed nothing is
+        // reset.
+        BabyMrdaFragment babyFragment = (BabyMrdaFragment) this.fragment;
+        if (babyFragment.isViewDestroyed()) {
+            return;
+        }
+        babyFragment.setSwitchingMode(false);
+    }
+
+    @Override
+    public final void onResult(boolean z) {
+        NewMsgSquareFragment squareFragment = (NewMsgSquareFragment) this.fragment;
+        if (z) {
+            // position is an int, so this removes by index rather than by value if
+            // editablePositions is a List.
+            squareFragment.editablePositions.add(this.position);
+        } else {
+            squareFragment.editablePositions.remove(this.position);
+        }
+        squareFragment.updateEditControls();
+    }
+
+    @Override
+    public final void onError5(int i, String str) {
+        DeviceShareMsgFragment shareFragment = (DeviceShareMsgFragment) this.fragment;
+        shareFragment.dismissLoading();
+        FileLogger.logWarn("DeviceShareMsgFragment", "请求处理失败...");
+        ToastUtil.getInstance().showMessage(0, ErrorUtil.getErrorMessage(i, shareFragment.context));
+    }
+
+    @Override
+    public final void onSuccess(String str) {
+        switch (action) {
+            case 6: {
+                PairCloudPlayBackFragment pairFragment = (PairCloudPlayBackFragment) this.fragment;
+                DeviceAlarmMessage item = (DeviceAlarmMessage) pairFragment.messageAdapter.getItem(this.position);
+                if (item != null) {
+                    // A zero return means the entered password matches the encrypted image of this
+                    // message; only then is it cached and persisted.
+                    if (FenrofenMediaUtil.commonCheckMediaPwd(0, item.getImageUrl1(),
+                            UrlHelper.getMediaKey(item.getImageUrl1()), str) == 0) {
+                        MediaPasswordCache.save(pairFragment.presenter.cameraInfo.getSnNum(), str);
+                        StringBuilder keyBuilder = new StringBuilder();
+                        String prefix = StorageManager.mediaPasswordPrefix;
+                        StringBuilder prefixedBuilder = keyBuilder.append(prefix);
+                        String key = DeviceKeyHelper.buildKey(pairFragment.presenter.cameraInfo, prefixedBuilder);
+                        // The stored password is written only when no value exists for this device
+                        // key, so an existing entry is kept.
+                        if (TextUtils.isEmpty(StorageManager.store.getString(key))) {
+                            StringBuilder resetBuilder = StringBuilders.newBuilder(prefix);
+                            StringBuilder saveBuilder = KeyResetHelper.resetKey(pairFragment.presenter.cameraInfo, resetBuilder, prefix);
+                            DeviceKeyHelper.saveKey(pairFragment.presenter.cameraInfo, saveBuilder, str);
+                        }
+                        PairPlayerComponent component = (PairPlayerComponent) pairFragment.presenter.getComponent(1);
+                        // Reload mode follows the player component: 2 when secondaryMode is set,
+                        // otherwise 1.
+                        pairFragment.imageLoader.reload(component.secondaryMode ? 2 : 1, pairFragment.messageAdapter.getData());
+                    } else {
+                        ToastUtil.getInstance().show(R.string.device_setting_video_encryption_wrong_pwd);
+                    }
+                }
+                return;
+            }
+            default: {
+                PlaybackCloudFragmentNew pcfn = (PlaybackCloudFragmentNew) this.fragment;
+                DeviceAlarmMessage item = pcfn.messageAdapter.getItem(this.position);
+                if (item != null) {
+                    if (FenrofenMediaUtil.commonCheckMediaPwd(0, item.getImageUrl1(),
+                            UrlHelper.getMediaKey(item.getImageUrl1()), str) == 0) {
+                        MediaPasswordCache.save(pcfn.presenter.getCameraInfo().getSnNum(), str);
+                        String prefix = StorageManager.mediaPasswordPrefix;
+                        // Here the storage key is the prefix followed by the camera serial number.
+                        String key = prefix + pcfn.presenter.getCameraInfo().getSnNum();
+                        if (TextUtils.isEmpty(StorageManager.store.getString(key))) {
+                            StorageManager.remove(StringBuilders.newBuilder(prefix).append(pcfn.presenter.getCameraInfo().getSnNum())
+                                    .toString());
+                            StorageManager.putString(prefix + pcfn.presenter.getCameraInfo().getSnNum(), str);
+                        }
+                        CloudPlayerComponent component = (CloudPlayerComponent) pcfn.presenter.getComponent(2);
+                        // Same mapping as the paired branch: 1 without secondaryMode, 2 with it.
+                        pcfn.imageLoader.reload(!component.secondaryMode ? 1 : 2, pcfn.messageAdapter.getData());
+                    } else {
+                        ToastUtil.getInstance().show(R.string.device_setting_video_encryption_wrong_pwd);
+                    }
+                }
+                return;
+            }
+        }
+    }
+
+    /**
+     * Argument order differs from field order: the second argument is position and the third is
+     * action.
+     */
+    public FragmentActionCallback(BaseFragment baseFragment, int position, int i) {
+        this.action = i;
+        this.fragment = baseFragment;
+        this.position = position;
+    }
+}

@@ -1,0 +1,666 @@
+package com.dormelin.weeye.view.fragment
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.text.SpannableString
+import android.text.TextUtils
+import android.text.style.AbsoluteSizeSpan
+import android.view.View
+import android.widget.TextView
+import com.velrizo.smarteye.R
+import com.elvifen.module_add_device.view.SimpleRequestCallback
+import com.github.mikephil.charting.charts.BarChart
+import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.data.Entry
+import com.fenrofen.base.entity.app_bean.LockMqttMessageBean
+import com.fenrofen.base.view.recyclerview.BaseQuickAdapter
+import com.fenrofen.sdk.bean.Announcement
+import com.fenrofen.sdk.bean.CameraInfo
+import com.fenrofen.sdk.bean.DeviceAlarmMessage
+import com.fenrofen.sdk.bean.DevicesWithNewestMsg
+import com.fenrofen.sdk.bean.LockControlInfo
+import com.fenrofen.sdk.bean.VideoTimeRecord
+import com.dormelin.utils.FenrofenFFmpeg
+import com.dormelin.utils.FenrofenMediaUtil
+import com.dormelin.weeye.bean.CustomerMsgForMultiSelect
+import com.dormelin.weeye.bean.DevicesWithNewestMsgForMultiSelect
+import com.dormelin.weeye.view.adapter.CustomerMsgAdapter
+import com.dormelin.weeye.view.adapter.FeedTypeAdapter
+import com.dormelin.weeye.view.adapter.VlogDayAdapter
+import com.dormelin.weeye.view.pop.MarkerContentListener
+import java.io.File
+import java.io.Serializable
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import api.LogHelper
+import api.RequestManager
+import api.ResultDispatcher
+import api.ServerConfig
+import app.callback11.UserRequestManager
+import callbacks.DeleteMessageCallback
+import chime.ChimeClickListener
+import app.util.ChoiceDialogListener
+import app.util.CommonUtils
+import app.util.CommonUtils2
+import app.util.DisplayUtils
+import common.RouteNavigator
+import app.util.StorageManager
+import concat.StringConcat
+import disposal.DisposeHelper
+import app.alarm.ui.FilterConfirmCallback
+import app.util.function.Transformer
+import app.util.function.ValueConsumer
+import helpers.EmitterHelpers
+import http.HttpRequest
+import app.ui.adapter.OnIndexClickListener
+import json.JsonHelper
+import observable.EmitterObservable
+import observable.ValueEmitter
+import playback.PlaybackFilterState
+import refresh.RefreshStatus
+import response.ResponseHandler
+import sources.RecordRequest
+import textops.StringUtils
+import utils.CloudTracker
+import utils.ExtraDecoder
+import app.device.FileLogger
+import utils.LicenceUtils
+
+/**
+ * Shared callback object; [kind] selects which branch handles a callback and
+ * [target] / [payload] carry the objects that branch works on.
+ */
+class FragmentActionHandler(
+    @JvmField val kind: Int,
+    @JvmField val target: Any,
+    @JvmField val payload: Any
+) : ChimeClickListener, MarkerContentListener, ValueConsumer, RecordRequest,
+    ChoiceDialogListener, BaseQuickAdapter.OnItemClickListener, Transformer,
+    FilterConfirmCallback, OnIndexClickListener {
+
+    /**
+     * The owner argument is not stored. Only target, payload and kind are kept.
+     */
+    constructor(
+        owner: DeviceHomeViewModel,
+        target: Any,
+        payload: Serializable,
+        kind: Int
+    ) : this(kind, target, payload)
+
+    override fun onConfirm() {
+        val fragment = target as MessageDeviceFragment
+        val key = payload as String
+        CloudTracker.putBoolean(key, true)
+        fragment.layoutAiSummaryDes.visibility = View.VISIBLE
+        fragment.aiSummaryDialog.dismiss()
+    }
+
+    override fun onMarkerContent(view: TextView, entry: Entry) {
+        // Kind 0 formats a day-chart marker, and any other kind formats a week-chart marker.
+        when (kind) {
+            0 -> formatDayMarker(target as LifeReportDayFragment, payload as LineChart, view, entry)
+            else -> formatWeekMarker(target as LifeReportWeekFragment, payload as BarChart, view, entry)
+        }
+    }
+
+    override fun onFilterConfirm(
+        eventType: Int,
+        typeList: ArrayList<*>,
+        extraList: ArrayList<*>,
+        labelList: List<*>
+    ) {
+        val fragment = target as PairSdPlayBackFragment
+        val state = payload as PlaybackFilterState
+        state.eventType = eventType
+        state.typeList = typeList as ArrayList<Any?>
+        state.labelList = labelList as List<Any?>
+        val record = fragment.presenter.filterState
+        val curEventType = record.eventType
+        FileLogger.debug("wwk", "refreshMsgList curEventType = $curEventType")
+        var filtered = ArrayList<Any?>()
+        val records = record.recordList
+        if (records != null && !records.isEmpty()) {
+            // -1 shows every record, any other value keeps only that record type
+            if (curEventType == -1) {
+                filtered = records as ArrayList<Any?>
+            } else {
+                for (i in 0 until records.size) {
+                    val item = records[i] as VideoTimeRecord
+                    LogHelper.logWithInt(StringBuilder("videoTimeRecord recordType = "), "wwk", item.recordType)
+                    if (item.recordType == curEventType) filtered.add(item)
+                }
+            }
+        }
+        fragment.showRecordList(0, filtered)
+        val dialog = fragment.loadingDialog
+        if (dialog != null && dialog.isShowing) {
+            dialog.dismissLoading()
+        }
+    }
+
+    override fun onIndexClick(i: Int) {
+        when (kind) {
+            19 -> onFeedTypeSelected(target as ValviViaFragment, payload as FeedTypeAdapter, i)
+            else -> onVlogItemClick(target as ValviViaFragment, payload as VlogDayAdapter, i)
+        }
+    }
+
+    override fun onChoice(di: DialogInterface, ss: Array<String>) {
+        when (kind) {
+            7 -> deleteCloudAlarmMessage(target as ControlPlayBackCloudFragmentNew, payload as DeviceAlarmMessage, di)
+            else -> removeHomeDevice(target as HomeDeviceFragment, payload as CameraInfo, di)
+        }
+    }
+
+    override fun subscribe(emitter: ValueEmitter) {
+        // The kind chooses the request. Any kind not listed here goes to the filtered
+        // device-message delete.
+        when (kind) {
+            6 -> fetchWithImage(target as ImageFetchSource, payload as String, emitter)
+            10 -> submitLists(target as ArrayList<*>, payload as ArrayList<*>, emitter)
+            12 -> requestDeviceStatus(target as DeviceHomeViewModel, payload as CameraInfo, emitter)
+            13 -> requestServiceStatus(target as ArrayList<*>, payload as String, emitter)
+            14 -> requestDeviceParams(target as CameraInfo, payload as ArrayList<*>, emitter)
+            16 -> deleteAllDeviceMessages(target as MainMsgAlarmFragment, payload as List<*>, emitter)
+            else -> deleteFilteredDeviceMessages(target as MainMsgAlarmFragment_1, payload as List<*>, emitter)
+        }
+    }
+
+    private fun removeHomeDevice(fragment: HomeDeviceFragment, cameraInfo: CameraInfo, dialog: DialogInterface) {
+        // Both stored frequent-alarm values are cleared before the device is removed locally and
+        // the removal request is sent.
+        CloudTracker.putString("SN_ALARM_FREQUENTLY_CAMERA_DATA", "")
+        CloudTracker.putString("SN_ALARM_FREQUENTLY_DATA", "")
+        fragment.removeDeviceLocally(cameraInfo)
+        val devices = ArrayList<Any>()
+        devices.add(cameraInfo)
+        RequestManager.getInstance().removeDevices(devices, SimpleRequestCallback(7))
+        dialog.dismiss()
+    }
+
+    private fun deleteCloudAlarmMessage(fragment: ControlPlayBackCloudFragmentNew, message: DeviceAlarmMessage, dialog: DialogInterface) {
+        val controller = fragment.presenter
+        // Flag 2 is set before either path runs, so it is already on the message when the callback
+        // or the local delete reads it.
+        message.setDelMsgFlag(2)
+        val deleteList = ArrayList<Any?>()
+        val timeList = ArrayList<Any?>()
+        if (!TextUtils.isEmpty(message.eventTime)) {
+            timeList.add(message.eventTime)
+        }
+        deleteList.add(message.msgID)
+        // Cloud deletion is used only when evt >= 1 and the message has an event time. Otherwise
+        // the message is removed only through the presenter and the view is told the delete
+        // finished.
+        if (controller.alarmInfo.evt >= 1) {
+            if (timeList.size > 0) {
+                RequestManager.getInstance().deleteCloudEvents(controller.cameraInfo.deviceID.toString(), timeList, DeleteMessageCallback(controller, deleteList, message, 28))
+            } else {
+                controller.deleteMessages(deleteList, message)
+                controller.view.onDeleteFinished(2)
+            }
+        } else {
+            controller.deleteMessages(deleteList, message)
+            controller.view.onDeleteFinished(2)
+        }
+        dialog.dismiss()
+    }
+
+    private fun onVlogItemClick(fragment: ValviViaFragment, adapter: VlogDayAdapter, position: Int) {
+        val videoUrl = fragment.vlogList[position].url
+        val dateMillis = fragment.vlogList[position].videoDay
+        var localPath = ""
+        if (!TextUtils.isEmpty(videoUrl)) {
+            val cacheKey = StringConcat.join3("PET_VLOG_VIDEO_PATH", fragment.deviceHolder.cameraInfo.snNum, dateMillis)
+            val cached = CloudTracker.defaultStore.getString(cacheKey)
+            if (!TextUtils.isEmpty(cached) && com.tencent.mm.opensdk.channel.OooO00o_2.OooOo(cached)) {
+                localPath = cached!!
+            }
+        }
+        if (localPath.isNotEmpty()) {
+            fragment.playVlog(fragment.vlogList[position].videoDate)
+            return
+        }
+        val videoUrl1 = fragment.vlogList[position].url
+        // The url must contain at least one "__" separator, or segments[1] throws. The second
+        // segment carries the format tag, and for non-"vn" urls it also carries
+        // "<tag><auth>-<check>".
+        val segments = videoUrl1.split(Regex("__")).dropLastWhile { it.isEmpty() }.toTypedArray()
+        val secondSegment = segments[1]
+        // only "vn" and "v2" videos have to be built locally before they can be played
+        if (StringUtils.contains(secondSegment, "vn") || StringUtils.contains(secondSegment, "v2")) {
+            // A non-zero ffmpegHandle means a build is still running. Only one build runs at a
+            // time, and the toast is shown only when the user taps a different item from the one
+            // being built.
+            if (fragment.ffmpegHandle != 0L) {
+                if (adapter.selectedPosition != position) {
+                    CommonUtils2.showToast(fragment.getString(R.string.com_wait_vlog_build_tip), true)
+                }
+                return
+            }
+            adapter.selectedPosition = position
+            adapter.notifyDataSetChanged()
+            val calendar = Calendar.getInstance()
+            calendar.setTimeInMillis(fragment.vlogList[position].videoDate)
+            val cacheKey = StringConcat.join3("PET_VLOG_VIDEO_PATH", fragment.deviceHolder.cameraInfo.snNum, ValviViaFragment.formatDay(calendar))
+            var savePath = CloudTracker.defaultStore.getString(cacheKey)
+            // The cached path is reused when one is stored. Otherwise a new file name is made
+            // under today's cache directory, which is created if it does not exist.
+            if (savePath == null || savePath.length == 0) {
+                val dirName = ValviViaFragment.formatDay(fragment.todayCalendar)
+                val dirPath = StringConcat.concat2(StorageManager.getVlogCacheDir(fragment.context), dirName)
+                val dir = File(dirPath)
+                if (!dir.exists()) dir.mkdirs()
+                savePath = androidx.core.provider.OooO0o_2.OooOOO0(dirPath, "/",
+                    fragment.deviceHolder.cameraInfo.snNum, ValviViaFragment.formatDay(calendar), ".mp4")
+            }
+            val videoUrl2 = fragment.vlogList[position].url
+            val dateStr = ValviViaFragment.formatDay(calendar)
+            val todayStr = ValviViaFragment.formatDay(fragment.todayCalendar)
+            val outPath = com.tencent.mm.opensdk.channel.OooO00o_2.OooOO0(StorageManager.getVlogOutputDir(fragment.context),
+                fragment.deviceHolder.cameraInfo.snNum, dateStr, ".mp4")
+            val musicPath = StringConcat.concat2(StorageManager.getMusicDir(fragment.context), "/pet_vlog_music.mp3")
+            val parts = videoUrl2.split(Regex("__")).dropLastWhile { it.isEmpty() }.toTypedArray()
+            val parts1 = parts[1]
+            if (StringUtils.contains(parts1, "vn")) {
+                FileLogger.info("vlog----", "\u4e0b\u8f7d----vn")
+                // Any running ffmpeg job is interrupted under the executor lock before the new
+                // task is queued, so two builds never write at once.
+                synchronized(fragment.vlogExecutor) {
+                    val handle = fragment.ffmpegHandle
+                    if (handle != 0L) {
+                        FenrofenFFmpeg.sendSignalInterrupt(handle)
+                    }
+                }
+                fragment.vlogExecutor.execute(VlogDownloadTask(fragment, videoUrl2, dateStr, outPath, musicPath, savePath, todayStr, calendar))
+            } else {
+                var auth: Int
+                try {
+                    val authParts = parts1.split(Regex("-")).dropLastWhile { it.isEmpty() }.toTypedArray()
+                    // The first "-" part drops its leading character, and what remains is the auth
+                    // number. The value "n", or anything that fails to parse, gives auth = -1.
+                    val authStr = authParts[0].substring(1)
+                    auth = if (!TextUtils.equals("n", authStr)) Integer.parseInt(authStr) else -1
+                } catch (e: Exception) {
+                    FileLogger.debug("vlog-error", e.message)
+                    auth = -1
+                }
+                var key: String
+                var keyMatched = false
+                if (StringUtils.contains(parts1, "v2")) {
+                    FileLogger.info("vlog----", "\u4e0b\u8f7d----v2")
+                    if (fragment.deviceHolder.cameraInfo == null) return
+                    key = LicenceUtils.formatLicenceId(fragment.deviceHolder.cameraInfo.snNum)
+                } else {
+                    val keyCandidates = HashSet<String>()
+                    if (!TextUtils.isEmpty(fragment.deviceHolder.cameraInfo.extra)) {
+                        val realExtra = ExtraDecoder.decode(fragment.deviceHolder.cameraInfo.snNum,
+                            fragment.deviceHolder.cameraInfo.extra)
+                        val extra = fragment.deviceHolder.cameraInfo.extra
+                        key = ""
+                        androidx.core.provider.OooO0o_2.OooOoo0("downloadFile extra=", extra,
+                            " realExtra=", "***", "ValviViaFragment")
+                        keyCandidates.add(realExtra!!)
+                    } else {
+                        key = ""
+                    }
+                    val checkParts = parts1.split(Regex("-")).dropLastWhile { it.isEmpty() }.toTypedArray()
+                    val keyCheckStr = checkParts[1]
+                    // Every candidate is tested, and a candidate that checks out with result 0
+                    // becomes the key. When no candidate matches, keyMatched stays false and
+                    // nothing is downloaded.
+                    for (candidate in keyCandidates) {
+                        val checkResult = FenrofenMediaUtil.commonCheckMediaPwd(1, keyCheckStr, auth, candidate)
+                        com.tencent.mm.opensdk.channel.OooO00o_2.OooOo0o(androidx.camera.camera2.internal.o00O0O_2.OooO("key=",
+                            "***", " keyCheckStr=", keyCheckStr, " "), "ValviViaFragment", checkResult)
+                        if (FenrofenMediaUtil.commonCheckMediaPwd(1, keyCheckStr, auth, candidate) == 0) {
+                            key = candidate
+                            keyMatched = true
+                        }
+                    }
+                }
+                // For "v2" urls keyMatched is never set in the code shown, so this download runs
+                // only for a matched candidate key.
+                if (keyMatched) {
+                    synchronized(fragment.vlogExecutor) {
+                        val handle = fragment.ffmpegHandle
+                        if (handle != 0L) {
+                            FileLogger.info("vlog----", "\u6253\u65ad---$handle")
+                            FenrofenFFmpeg.sendSignalInterrupt(fragment.ffmpegHandle)
+                        }
+                    }
+                    fragment.mediaKey = key
+                    fragment.vlogExecutor.execute(KeyedVlogDownloadTask(fragment, videoUrl2, dateStr, outPath, musicPath, savePath, auth, todayStr, calendar))
+                }
+            }
+        } else {
+            fragment.playVlog(fragment.vlogList[position].videoDate)
+        }
+    }
+
+    private fun onFeedTypeSelected(fragment: ValviViaFragment, adapter: FeedTypeAdapter, position: Int) {
+        // Taps are ignored while a refresh is in progress, so the filter cannot change in the
+        // middle of a load.
+        if (fragment.binding.refreshLayout.refreshState == RefreshStatus.Refreshing) return
+        adapter.selectedPosition = position
+        adapter.notifyDataSetChanged()
+        // without the third tab, index 2 falls through to the last one
+        val index = if (position == 2 && !fragment.tabTwoEnabled) 3 else position
+        fragment.currentTabItems = when (index) {
+            0 -> fragment.tabZeroItems
+            1 -> fragment.tabOneItems
+            2 -> fragment.tabTwoItems
+            3 -> fragment.tabThreeItems
+            else -> fragment.currentTabItems
+        }
+        fragment.feedFilter = FeedFilter(fragment.currentTabItems)
+        fragment.binding.refreshLayout.autoRefresh()
+    }
+
+    private fun submitLists(
+        firstList: ArrayList<*>,
+        secondList: ArrayList<*>,
+        emitter: ValueEmitter
+    ) {
+        RequestManager.getInstance().submitLists(firstList, secondList, EmitterCallback(emitter, 3))
+    }
+
+    private fun deleteAllDeviceMessages(fragment: MainMsgAlarmFragment, list: List<*>, emitter: ValueEmitter) {
+        val ids = ArrayList<Any?>()
+        for (i in list.indices) {
+            val item = list[i] as DevicesWithNewestMsgForMultiSelect
+            ids.add((item.data as DevicesWithNewestMsg).deviceID)
+        }
+        // An empty id list emits true right away without any request. The same rule applies in the
+        // filtered variant.
+        if (ids.size == 0) {
+            emitter.emit(true)
+        } else {
+            RequestManager.getInstance().deleteDeviceMessages(ids, AlarmMsgDeleteCallback(fragment, emitter))
+        }
+    }
+
+    private fun deleteFilteredDeviceMessages(fragment: MainMsgAlarmFragment_1, list: List<*>, emitter: ValueEmitter) {
+        val filtered = ArrayList<Any?>()
+        for (i in list.indices) {
+            val item = list[i] as DevicesWithNewestMsgForMultiSelect
+            val newestMsg = item.data as DevicesWithNewestMsg
+            // Devices whose newest message has evt == 1 are left out of the delete.
+            if (newestMsg.evt != 1) filtered.add(newestMsg.deviceID)
+        }
+        if (filtered.size == 0) {
+            emitter.emit(true)
+        } else {
+            RequestManager.getInstance().deleteDeviceMessages(filtered, FilteredAlarmMsgDeleteCallback(fragment, emitter))
+        }
+    }
+
+    private fun requestDeviceStatus(owner: DeviceHomeViewModel, cameraInfo: CameraInfo, emitter: ValueEmitter) {
+        val request = RequestManager.getInstance()
+        val cancel = EmitterCallback(emitter, 2)
+        val deviceId = cameraInfo.deviceID
+        request.requestDeviceStatus(deviceId, owner, cancel)
+    }
+
+    private fun requestServiceStatus(
+        deviceIds: ArrayList<*>,
+        s: String,
+        emitter: ValueEmitter
+    ) {
+        val manager = RequestManager.getInstance()
+        val callback = RequestCallback(10, emitter, s, false)
+        val userManager = UserRequestManager.getInstance()
+        val params = androidx.core.provider.OooO0o_2.OooOo0(userManager, 5)
+        val idsJson = JsonHelper.toJson(deviceIds)
+        params.put("deviceIDList", idsJson)
+        FileLogger.info("UserRequestManager", "--->getDeviceServiceStatusInfo--deviceID: $idsJson")
+        val builder = StringBuilder()
+        val url = StringConcat.concatWith(ServerConfig.baseUrl, "/v1/app/valueAdded/list/info", builder)
+        val request = HttpRequest(url)
+        request.setParams(androidx.core.provider.OooO0o_2.OooOo00("/v1/app/valueAdded/list/info", request, params))
+        request.tag = manager
+        request.execute(ResponseHandler(ResultDispatcher(4, userManager, callback)))
+    }
+
+    private fun requestDeviceParams(
+        cameraInfo: CameraInfo,
+        items: ArrayList<*>,
+        emitter: ValueEmitter
+    ) {
+        RequestManager.getInstance()
+        val callback = CameraEmitterCallback(emitter, cameraInfo)
+        val userManager = UserRequestManager.getInstance()
+        val iotType = cameraInfo.iotType
+        cameraInfo.awsThingName
+        userManager.requestDeviceParams(cameraInfo, iotType, cameraInfo.snNum, items, null, callback, true)
+    }
+
+    private fun fetchWithImage(
+        source: ImageFetchSource,
+        s: String,
+        emitter: ValueEmitter
+    ) {
+        val deviceId = source.deviceId
+        // Both a non-numeric deviceId and a value <= 0 fail here. Only a positive id is sent to
+        // the server, and zero or negative ids emit an error instead.
+        if (java.lang.Long.parseLong(deviceId) > 0L) {
+            val manager = RequestManager.getInstance()
+            val parsedId = java.lang.Long.parseLong(deviceId)
+            val imageType = source.imageType
+            val callback = RequestCallback(1, source, emitter)
+            manager.getWithImage(source, parsedId, imageType, s, callback)
+        } else {
+            EmitterHelpers.emitError("getWithImage error:deviceID <= 0", emitter)
+        }
+    }
+
+    private fun formatDayMarker(fragment: LifeReportDayFragment, chart: LineChart, view: TextView, entry: Entry) {
+        val round = Math.round(entry.x)
+        // every x step is five minutes, counted from 09:00
+        val s = String.format(Locale.CHINA, "%02d:%02d", (round / 12 + 9) % 24, round % 12 * 5) + "\n"
+        val s2 = Math.round(entry.y).toString()
+        val unit = if (chart == fragment.lc_heartrate) {
+            "bpm"
+        } else if (chart == fragment.lc_breathe) {
+            "rpm"
+        } else {
+            ""
+        }
+        val string = SpannableString(StringConcat.concat3(s, s2, unit))
+        string.setSpan(
+            AbsoluteSizeSpan(DisplayUtils.spToPx(fragment.context, 12f)),
+            0,
+            s.length,
+            33
+        )
+        // The three spans sit back to back over time, value and unit. The time takes [0, s.length)
+        // including its newline, the value takes the next s2.length chars, and the unit takes the
+        // rest. The flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
+        val valueEnd = s2.length + s.length
+        string.setSpan(
+            AbsoluteSizeSpan(DisplayUtils.spToPx(fragment.context, 18f)),
+            s.length,
+            valueEnd,
+            33
+        )
+        string.setSpan(
+            AbsoluteSizeSpan(DisplayUtils.spToPx(fragment.context, 10f)),
+            valueEnd,
+            unit.length + valueEnd,
+            33
+        )
+        view.text = string
+    }
+
+    private fun formatWeekMarker(fragment: LifeReportWeekFragment, chart: BarChart, view: TextView, entry: Entry) {
+        val x = Math.round(entry.x)
+        val sb = StringBuilder()
+        // Each bar is one day after weekStartMillis, at 86400000 ms per day. For example, x = 3 is
+        // formatted as the date three days after the week start.
+        sb.append(SimpleDateFormat("MM.dd", Locale.getDefault()).format(fragment.weekStartMillis + x.toLong() * 86400000))
+        sb.append("\n")
+        val values = (entry as BarEntry).yVals
+        when (chart) {
+            fragment.bc_heartrate -> {
+                sb.append(fragment.getString(R.string.com_heartrate_min)); sb.append("：")
+                sb.append(values[0].toInt())
+                sb.append(fragment.getString(R.string.com_times_minute)); sb.append("\n")
+                sb.append(fragment.getString(R.string.device_baby_average_heart_rate)); sb.append("：")
+                sb.append(fragment.heartrateLabels[x])
+                sb.append(fragment.getString(R.string.com_times_minute)); sb.append("\n")
+                sb.append(fragment.getString(R.string.com_heartrate_max)); sb.append("：")
+                // The bar is stacked, so values[1] is the span above the minimum. The maximum is
+                // the minimum plus that span, for example 80 + 40 shows 120.
+                sb.append((values[0] + values[1]).toInt())
+                sb.append(fragment.getString(R.string.com_times_minute))
+            }
+            fragment.bc_sleep -> {
+                sb.append(fragment.getString(R.string.device_setting_awake)); sb.append("：")
+                sb.append(fragment.formatDuration(fragment.statusValues[x])); sb.append("\n")
+                sb.append(fragment.getString(R.string.device_setting_light_sleep)); sb.append("：")
+                sb.append(fragment.formatDuration(fragment.sleepValues[x])); sb.append("\n")
+                sb.append(fragment.getString(R.string.device_setting_deep_sleep)); sb.append("：")
+                sb.append(fragment.formatDuration(fragment.heartrateValues[x]))
+            }
+            fragment.bc_breathe -> {
+                sb.append(fragment.getString(R.string.com_breathe_min)); sb.append("：")
+                sb.append(values[0].toInt())
+                sb.append(fragment.getString(R.string.com_times_minute)); sb.append("\n")
+                sb.append(fragment.getString(R.string.com_breathe_avg)); sb.append("：")
+                sb.append(fragment.breatheLabels[x])
+                sb.append(fragment.getString(R.string.com_times_minute)); sb.append("\n")
+                sb.append(fragment.getString(R.string.com_breathe_max)); sb.append("：")
+                sb.append((values[0] + values[1]).toInt())
+                sb.append(fragment.getString(R.string.com_times_minute))
+            }
+            fragment.bc_status -> {
+                sb.append(fragment.getString(R.string.com_cry)); sb.append("：")
+                // A count of zero or less shows "- -" instead of a number.
+                if (values[0].toInt() > 0) {
+                    sb.append(values[0].toInt()); sb.append(fragment.getString(R.string.com_times))
+                } else sb.append("- -")
+                sb.append("\n")
+                sb.append(fragment.getString(R.string.device_setting_face_down)); sb.append("：")
+                if (values[1].toInt() > 0) {
+                    sb.append(values[1].toInt()); sb.append(fragment.getString(R.string.com_times))
+                } else sb.append("- -")
+                sb.append("\n")
+                sb.append(fragment.getString(R.string.device_baby_body_move)); sb.append("：")
+                if (values[2].toInt() > 0) {
+                    sb.append(values[2].toInt()); sb.append(fragment.getString(R.string.com_times))
+                } else sb.append("- -")
+            }
+        }
+        view.text = sb
+    }
+
+    override fun accept(o: Any?) {
+        when (kind) {
+            3 -> showAnnouncement(target as MessageSquareFragment, payload as Announcement)
+            4 -> showNewAnnouncement(target as NewMsgSquareFragment, payload as Announcement)
+            5 -> updatePreviewLockStatus(target as PreviewToolFragment, payload as LockControlInfo, o as LockMqttMessageBean)
+            else -> updateLiveLockStatus(target as LockLiveFragment, payload as LockControlInfo, o as LockMqttMessageBean)
+        }
+    }
+
+    override fun apply(o: Any?): Any {
+        val owner = target as DeviceHomeViewModel
+        val items = payload as ArrayList<*>
+        val cameraInfo = o as CameraInfo
+        // Each camera is mapped to a new handler of kind 14, whose subscribe calls
+        // requestDeviceParams for that camera with the same item list.
+        val callback = FragmentActionHandler(owner, cameraInfo, items, 14)
+        return EmitterObservable(callback, 0)
+    }
+
+    private fun updateLiveLockStatus(fragment: LockLiveFragment, lockInfo: LockControlInfo, message: LockMqttMessageBean) {
+        val messageType = message.messageType
+        val type: Int = messageType
+        lockInfo.lock.setStatus(messageType)
+        fragment.lockViewModel.lockInfo.lock.setStatus(messageType)
+        fragment.lockViewModel.lockInfo = lockInfo
+        // The lock status is always stored, but the switch and text change only for types 1 and 2.
+        if (type == 1 || type == 2) {
+            fragment.lockSwitch.setSwitchResult(type)
+            fragment.lockStatusText.text = fragment.getLockStatusText(type)
+        }
+    }
+
+    private fun showAnnouncement(fragment: MessageSquareFragment, announcement: Announcement) {
+        val now = System.currentTimeMillis()
+        // The announcement shows only strictly inside (start, end). Outside that window it is
+        // hidden and its timer is disposed.
+        if (now < announcement.end && now > announcement.start) {
+            fragment.announcementLayout.visibility = View.VISIBLE
+            fragment.announcementShown = true
+            fragment.announcementTv.text = announcement.announcementContent
+        } else {
+            fragment.hideAnnouncement()
+            val timer = fragment.announcementTimer
+            DisposeHelper.dispose(timer)
+        }
+    }
+
+    private fun updatePreviewLockStatus(fragment: PreviewToolFragment, lockInfo: LockControlInfo, message: LockMqttMessageBean) {
+        val messageType = message.messageType
+        val type: Int = messageType
+        lockInfo.lock.setStatus(messageType)
+        fragment.lockViewModel.lockInfo.lock.setStatus(messageType)
+        fragment.lockViewModel.lockInfo = lockInfo
+        if (type == 1 || type == 2) {
+            fragment.btn_lock_switch.setSwitchResult(type)
+        }
+    }
+
+    private fun showNewAnnouncement(fragment: NewMsgSquareFragment, announcement: Announcement) {
+        val now = System.currentTimeMillis()
+        if (now < announcement.end && now > announcement.start) {
+            fragment.announcementLayout.visibility = View.VISIBLE
+            fragment.announcementShown = true
+            fragment.announcementTv.text = announcement.announcementContent
+        } else {
+            fragment.hideAnnouncement()
+            val timer = fragment.announcementTimer
+            DisposeHelper.dispose(timer)
+        }
+    }
+
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val fragment = target as CustomerServiceMsgFragment
+        val msgList = payload as List<*>
+        // Taps do nothing in multi-select mode.
+        if ((adapter as CustomerMsgAdapter).isMultiSelectMode()) return
+        val item = adapter.getItem(position) as CustomerMsgForMultiSelect
+        val customerMsg = item.data
+        val bundle = Bundle()
+        bundle.putString(
+            "WEBVIEW_FILENAME",
+            CommonUtils.buildCustomerServiceUrl(
+                fragment.hostActivity,
+                customerMsg.workOrderNo,
+                customerMsg.customerNo,
+                customerMsg.isMqtt
+            )
+        )
+        bundle.putString("WEBVIEW_TITLE", fragment.hostActivity.getString(R.string.com_customer_service))
+        bundle.putInt("WEBVIEW_TYPE", 1)
+        bundle.putInt("WEBVIEW_SHOW_TYPE", 100)
+        bundle.putInt("KEY_CUS_CLOUDTYPE", Integer.valueOf(customerMsg.cloudType))
+        RouteNavigator.navigate(bundle, "/app/activity/webview")
+        // The tapped message is marked read first, so the scan below sees it as read. The
+        // fragment's red dot stays on only if another message is still unread.
+        customerMsg.setShowRedDot(false)
+        view.findViewById<View>(R.id.v_red_dot).visibility = View.GONE
+        var hasUnread = false
+        for (j in msgList.indices) {
+            if ((msgList[j] as CustomerMsgForMultiSelect).data.isShowRedDot) {
+                hasUnread = true
+                break
+            }
+        }
+        fragment.updateRedDot(hasUnread)
+    }
+}

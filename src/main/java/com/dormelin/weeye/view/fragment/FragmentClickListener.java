@@ -1,0 +1,73 @@
+package com.dormelin.weeye.view.fragment;
+
+import android.view.View;
+
+import com.dormelin.weeye.view.activity.device.TabNavigatorAdapter;
+
+/**
+ * target's type depends on caseIndex: 0 share title adapter, 1 tab navigator, 2 square holder, 3
+ * cloud playback, 4 device messages, other history; a mismatch fails the cast.
+ */
+public final class FragmentClickListener implements View.OnClickListener {
+    public final int caseIndex;
+    public final Object target;
+    public final int position;
+
+    public FragmentClickListener(Object deleteListener, int position_, int i) {
+        this.caseIndex = i;
+        this.target = deleteListener;
+        this.position = position_;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.caseIndex) {
+            case 0:
+                ((MainDeviceShareTitleAdapter) this.target).fragment.viewPager2.setCurrentItem(this.position);
+                return;
+            case 1:
+                ((MainMsgCustomerServiceFragment) ((TabNavigatorAdapter) this.target).fragment).viewPager
+                        .setCurrentItem(this.position);
+                return;
+            case 2: {
+                SquareFragmentHolder squareFragmentHolder = (SquareFragmentHolder) this.target;
+                NewMsgSquareFragment.updateTabState((NewMsgSquareFragment) squareFragmentHolder.fragment, false);
+                ((NewMsgSquareFragment) squareFragmentHolder.fragment).viewPager2.setCurrentItem(this.position);
+                return;
+            }
+            case 3: {
+                ControlPlayBackCloudFragmentNew fragment = (ControlPlayBackCloudFragmentNew) this.target;
+                // Boxing to Integer makes this remove the value, not the element at that index.
+                fragment.adapter.selectedPositions.remove(Integer.valueOf(this.position));
+                fragment.updateSelectedCount();
+                // Unselecting any item means the list can no longer be all selected, so the
+                // select-all state is cleared before the delete button refresh.
+                if (fragment.isAllSelected) {
+                    fragment.setAllSelected(false);
+                }
+                fragment.updateDeleteButton();
+                return;
+            }
+            case 4: {
+                MessageDeviceFragment fragment = (MessageDeviceFragment) this.target;
+                fragment.adapter.selectedPositions.remove(Integer.valueOf(this.position));
+                fragment.updateSelectedCount();
+                if (fragment.isAllSelected) {
+                    fragment.setAllSelected(false);
+                }
+                fragment.updateDeleteButton();
+                return;
+            }
+            default: {
+                MessageDeviceHistoryFragment fragment = (MessageDeviceHistoryFragment) this.target;
+                fragment.adapter.selectedPositions.remove(Integer.valueOf(this.position));
+                fragment.updateSelectedCount();
+                if (fragment.isAllSelected) {
+                    fragment.setAllSelected(false);
+                }
+                fragment.updateDeleteButton();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.dormelin.weeye.view.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.velrizo.smarteye.R;
+import com.fenrofen.base.base.BaseFragment;
+
+/**
+ * Static page that shows only its layout, with no logic.
+ */
+public class FragmentOne extends BaseFragment {
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // A null root means the root's XML layout params are ignored.
+        return inflater.inflate(R.layout.fragment_one, null);
+    }
+}

@@ -1,0 +1,157 @@
+package com.dormelin.weeye.view.fragment;
+
+import android.widget.Toast;
+
+import app.callback.device.TextCallback;
+import app.zaldavo.PlaybackManager;
+import app.device.DeviceJsonParser;
+import app.device.Logger2;
+import app.json.SafeJsonObject;
+import app.params.ResultCallback;
+import app.playback.CloudPlaybackPresenter;
+import app.util.CommonUtils;
+import app.util.ToastLogUploader;
+
+import com.velrizo.smarteye.R;
+import com.fenrofen.sdk.bean.BabyInfo;
+import com.fenrofen.sdk.bean.CameraInfo;
+import com.fenrofen.sdk.bean.DeviceParams;
+
+import java.io.Serializable;
+import java.util.Date;
+import java.util.Iterator;
+
+import org.json.JSONException;
+
+/**
+ * Shared callback whose target and extra change meaning with the kind; the casts in each branch
+ * rely on the constructor being given matching objects.
+ */
+public final class FragmentResultCallback implements TextCallback
+{
+	// 0: select baby, 1: home device action, 2: device params refresh, other: cloud record delete
+	public final int type;
+	public final Object target;
+	public final Serializable extra;
+
+	public FragmentResultCallback(Object obj, Serializable serializable, int i)
+	{
+		this.type = i;
+		this.target = obj;
+		this.extra = serializable;
+	}
+
+	@Override
+	public final void onError(int i, String str)
+	{
+		switch (this.type)
+		{
+			case 0:
+				((BabyMrdaFragment) this.target).showToast(str);
+				return;
+			case 1:
+				((HomeDeviceFragment) ((ActionCallback) this.target).target).dismissLoading();
+				Logger2.logError("wwk", "onError errorCode = " + i);
+				ToastLogUploader.getInstance().sendToastMessage(0, str);
+				return;
+			case 2:
+				// On failure the caller still gets empty params and complete(), so whatever is
+				// waiting on it always resumes.
+				ResultCallback resultCallback = (ResultCallback) this.extra;
+				resultCallback.setParams(new DeviceParams());
+				resultCallback.complete();
+				return;
+			default:
+				Toast.makeText(((PairCloudPlayBackFragment) this.target).getContext(), str, 0).show();
+				return;
+		}
+	}
+
+	@Override
+	public final void onSuccess(String str)
+	{
+		switch (this.type)
+		{
+			case 0:
+				BabyMrdaFragment babyMrdaFragment = (BabyMrdaFragment) this.target;
+				// The id is stored before the list lookup, so it changes even when no match is
+				// found.
+				babyMrdaFragment.babyId = (String) this.extra;
+				BabyInfo babyInfo = null;
+				if (babyMrdaFragment.babyList != null)
+				{
+					Iterator it = ((BabyMrdaFragment) this.target).babyList.iterator();
+					while (true)
+					{
+						if (!it.hasNext())
+						{
+							break;
+						}
+						BabyInfo babyInfo2 = (BabyInfo) it.next();
+						if (babyInfo2.getId().equals((String) this.extra))
+						{
+							babyInfo = babyInfo2;
+							break;
+						}
+					}
+				}
+				// babyInfo stays null when the list is null or no id matches, and it is passed on
+				// as null.
+				BabyMrdaFragment.showBabyInfo((BabyMrdaFragment) this.target, babyInfo);
+				return;
+			case 1:
+				((HomeDeviceFragment) ((ActionCallback) this.target).target).dismissLoading();
+				HomeDeviceFragment homeDeviceFragment = (HomeDeviceFragment) ((ActionCallback) this.target).target;
+				homeDeviceFragment.viewModel.updateDevice(0, (CameraInfo) this.extra);
+				return;
+			case 2:
+				ResultCallback resultCallback = (ResultCallback) this.extra;
+				Logger2.logInfo("refresh----", str);
+				// An empty JSON object is treated like a failure and yields empty params rather
+				// than a parse attempt.
+				if (CommonUtils.isEmptyJsonObject(str))
+				{
+					resultCallback.setParams(new DeviceParams());
+				}
+				else
+				{
+					try
+					{
+						DeviceParams parseDeviceParams = DeviceJsonParser.parseDeviceParams(new SafeJsonObject(str, 0));
+						// The serial number is copied from the camera, taking the place of
+						// whatever value parsing left.
+						parseDeviceParams.setSnNum(((CameraInfo) this.target).getSnNum());
+						resultCallback.setParams(parseDeviceParams);
+					}
+					catch (JSONException e)
+					{
+						e.printStackTrace();
+						resultCallback.setParams(new DeviceParams());
+					}
+				}
+				// complete() runs on every path, including parse failure.
+				resultCallback.complete();
+				return;
+			default:
+				PairCloudPlayBackFragment pairCloudPlayBackFragment = (PairCloudPlayBackFragment) this.target;
+				Toast.makeText(pairCloudPlayBackFragment.getContext(), R.string.toast_delete_success, 0).show();
+				// After a delete, the month is reloaded and the view reset to the given date so
+				// the timeline and event list leave out the removed record.
+				CloudPlaybackPresenter f = (CloudPlaybackPresenter) pairCloudPlayBackFragment.playbackManager.getController(1);
+				f.setVolume(0);
+				PlaybackManager pairCloudPlayBackFragment2 = pairCloudPlayBackFragment.playbackManager;
+				f.loadMonth(pairCloudPlayBackFragment2.year, pairCloudPlayBackFragment2.month);
+				f.resetToDate((Date) this.extra);
+				pairCloudPlayBackFragment.timeBar.setRecords(f.eventMode ? 2 : 1, pairCloudPlayBackFragment.eventAdapter.getData());
+				PairCloudPlayBackFragment.refreshEventList(pairCloudPlayBackFragment);
+				return;
+		}
+	}
+
+	public FragmentResultCallback(ResultCallback resultCallback, CameraInfo cameraInfo)
+	{
+		this.type = 2;
+		this.extra = resultCallback;
+		this.target = cameraInfo;
+	}
+}

@@ -1,0 +1,288 @@
+package com.dormelin.weeye.view.fragment
+
+import android.view.View
+import callbacks.GuideListener
+import com.binioter.guideview.OooOO0O_2
+import com.binioter.guideview.OooO_2
+import com.velrizo.smarteye.R
+import com.elvifen.module_add_device.view.DeferredActionTask
+import com.dormelin.weeye.view.activity.device.SingleVideoPlayActivity
+import common.AppUtils
+import common.DialogUtils
+import app.util.SettingsStore
+import app.devicesetup.adapter.CommonHelper
+import json.JsonWriter
+import kotlin.jvm.internal.Ref
+import listener.GuideVisibilityListener
+import request.StatusCallback
+import sdk.CameraSdk
+import serializer.JsonFeature
+import tips.ActionTipComponent
+import tips.TipComponent
+import util.DeviceUtils
+import util.MCache
+
+/**
+ * Dispatches one of several deferred UI actions; taskId picks both the action and the type that
+ * target is cast to, so a mismatched pair throws ClassCastException when run.
+ */
+class FragmentTaskRunnable(
+    val target: Any,
+    val taskId: Int
+) : Runnable {
+
+    // The task id selects which action runs on the target object.
+    override fun run() {
+        when (taskId) {
+            0 -> runDeferredVideoTask()
+            1 -> (target as HuntPreviewToolFragmentNew).iv_unlock_l.setImageResource(R.drawable.ic_unlock_n)
+            2 -> (target as NewMsgSquareFragment).runGuideTask()
+            3 -> (target as PreviewToolFragment).iv_unlock_l.setImageResource(R.drawable.ic_unlock_n)
+            4 -> (target as AccountFragment).runMineGuideTask()
+            5 -> (target as BabyMrdaFragment).runVolumeQueryTask()
+            6 -> (target as ChimeAudioMotionFragment).runVolumeSyncTask()
+            7 -> (target as ChimeAudioRingsFragment).runVolumeSyncTask()
+            8 -> (target as ControlPlayBackCloudFragmentNew).runOptimizationDialogTask()
+            9 -> (target as HomeDeviceFragment).runNpcPushRenewTask()
+            10 -> (target as HomeFragmentEventListener).runRepeatCallDialog()
+            11 -> (target as List<*>).runListStoreTask()
+            12 -> (target as MessageDeviceFragment).runOptimizationDialogTask()
+            13 -> (target as MessageDeviceHistoryFragment).runOptimizationDialogTask()
+            else -> (target as ValviViaFragment).runGuideTask()
+        }
+    }
+
+    /**
+     * Target is a DeferredActionTask wrapping a BasePlayBackFragment; the body only runs while the
+     * host activity exists and is not finishing.
+     */
+    private fun runDeferredVideoTask() {
+        ((target as DeferredActionTask).target as BasePlayBackFragment).let { fragment ->
+            if (fragment.activity != null && fragment.activity?.isFinishing == false) {
+                fragment.mToolbarLayoutLand.visibility = View.GONE
+                fragment.setPauseButtonVisible(false)
+                val toolFragment = fragment.playBackToolFragment
+                // The tool fragment may not exist yet, in which case only the page's own toolbar
+                // and pause button are hidden.
+                if (toolFragment != null) {
+                    toolFragment.mToolLand.visibility = View.GONE
+                    toolFragment.mToolPortrait.visibility = View.GONE
+                    toolFragment.mToolPortraitSimple.visibility = View.GONE
+                    (toolFragment.host as BasePlayBackFragment).setToolbarVisible(true)
+                }
+            }
+        }
+    }
+
+    private fun NewMsgSquareFragment.runGuideTask() {
+        val iv = iv_ai_search
+        // The view is read once into iv so the null check and the added/detached checks guard one
+        // snapshot before the guide is built.
+        if (isAdded && !isDetached && iv != null) {
+            // The tip flag is written before the guide shows, so it counts as seen even if showing
+            // fails.
+            MCache.putUserInfoMCache("TIP_NEW_AI_SEARCH_BOX", true)
+            val component = OooOO0O_2()
+            component.OooO(this.iv_ai_search)
+            component.OooO0oo(false)
+            component.OooO0OO(200)
+            component.OooO0o(10)
+            component.OooO0o0(1)
+            component.OooO0oO(GuideListener(10))
+            component.OooO00o(TipComponent(0))
+            val guide = component.OooO0O0()
+            // Keeping the built guide on the fragment lets the fragment reach it after it is
+            // shown.
+            guideView = guide
+            guide.OooO0O0(requireActivity())
+        }
+    }
+
+    private fun AccountFragment.runMineGuideTask() {
+        val mineView = feedbackView
+        // userVisibleHint keeps the guide from showing while the page is off screen.
+        if (isAdded && !isDetached && mineView != null && userVisibleHint) {
+            // Scrolls 200 px down before the guide is anchored to the feedback view.
+            scrollView?.scrollTo(0, 200)
+            SettingsStore.getCacheInstance()
+            SettingsStore.init(requireActivity())
+            SettingsStore.preferences.edit().putBoolean("show_mine_guide", true).apply()
+            val component = OooOO0O_2()
+            component.OooO(mineView)
+            component.OooO0OO(200)
+            component.OooO0Oo(20)
+            component.OooO0o(10)
+            component.OooO0oO(GuideVisibilityListener(8))
+            component.OooO00o(TipComponent(20))
+            component.OooO0O0().OooO0O0(requireActivity())
+        }
+    }
+
+    private fun BabyMrdaFragment.runVolumeQueryTask() {
+        if (CameraSdk.getInstance().cameraInfo != null) {
+            val headItem = presenter.getDeviceStatus()
+            // A positive mpf picks requestActive, zero or negative picks requestInactive; both
+            // report through BabyMusicCallback with codes 10 and 11.
+            if (headItem.mpf > 0) {
+                val sdk = CameraSdk.getInstance()
+                sdk.requestActive(sdk.deviceHandle, BabyMusicCallback(this, 10))
+            } else {
+                val sdk = CameraSdk.getInstance()
+                sdk.requestInactive(sdk.deviceHandle, BabyMusicCallback(this, 11))
+            }
+            // updateView runs right after the request is sent, without waiting for the callback.
+            updateView()
+        }
+    }
+
+    private fun ChimeAudioMotionFragment.runVolumeSyncTask() {
+        seekBar.progress = CameraSdk.getInstance().deviceParams.chimeMotionVolume
+    }
+
+    private fun ChimeAudioRingsFragment.runVolumeSyncTask() {
+        seekBar.progress = CameraSdk.getInstance().deviceParams.chimeRingVolume
+    }
+
+    /**
+     * Reuses an existing dialog rather than creating a second one; the shown flag and show time
+     * are stored under optimizationKey either way.
+     */
+    private fun ControlPlayBackCloudFragmentNew.runOptimizationDialogTask() {
+        val dialog = optimizationDialog
+        if (dialog == null) {
+            optimizationDialog = DialogUtils.showDialog(
+                context,
+                getString(R.string.alert_message_oneclick_optimization),
+                getString(R.string.alert_message_optimization_des),
+                getString(R.string.com_ok),
+                optimizationOkListener,
+                getString(R.string.com_cancel),
+                optimizationCancelListener,
+                false
+            )
+        } else {
+            dialog.show()
+        }
+        SettingsStore.getCacheInstance()
+        SettingsStore.putDialogCache(optimizationKey)
+        SettingsStore.getCacheInstance()
+        SettingsStore.putShowTimeCache(System.currentTimeMillis(), optimizationKey)
+    }
+
+    private fun HomeDeviceFragment.runNpcPushRenewTask() {
+        // The status request is skipped when the current device is not available.
+        if (DeviceUtils.isAvailable(currentDevice)) {
+            CameraSdk.getInstance().requestDeviceStatus(currentDevice.deviceID, StatusCallback(9))
+        }
+    }
+
+    // Throws while the activity is still running; does nothing once it is finishing.
+    private fun HomeFragmentEventListener.runRepeatCallDialog() {
+        val activity = fragment.requireActivity()
+        if (activity.isFinishing) return
+        throw NullPointerException()
+    }
+
+    /**
+     * Serializes the list with circular reference detection off, then stores it with the current
+     * account.
+     */
+    private fun List<*>.runListStoreTask() {
+        val listJson = JsonWriter.toJsonString(this, JsonFeature.DisableCircularReferenceDetect)
+        val storage = MCache.mmkv
+        // With no current user the account is stored as an empty string.
+        val account = if (CommonHelper.getCurrentUser() != null) {
+            CameraSdk.getUserInfo().userAccount
+        } else {
+            ""
+        }
+        storage.OooOOO0("FALIDAU", account)
+        storage.OooOOO0("FALIDA", listJson)
+    }
+
+    /**
+     * Same flow as the cloud playback page: reuse or create the dialog, then record it under
+     * optimizationKey.
+     */
+    private fun MessageDeviceFragment.runOptimizationDialogTask() {
+        val dialog = optimizationDialog
+        if (dialog == null) {
+            optimizationDialog = DialogUtils.showDialog(
+                context,
+                getString(R.string.alert_message_oneclick_optimization),
+                getString(R.string.alert_message_optimization_des),
+                getString(R.string.com_ok),
+                optimizationOkListener,
+                getString(R.string.com_cancel),
+                optimizationCancelListener,
+                false
+            )
+        } else {
+            dialog.show()
+        }
+        SettingsStore.getCacheInstance()
+        SettingsStore.putDialogCache(optimizationKey)
+        SettingsStore.getCacheInstance()
+        SettingsStore.putShowTimeCache(System.currentTimeMillis(), optimizationKey)
+    }
+
+    /**
+     * Same flow again for the device history page.
+     */
+    private fun MessageDeviceHistoryFragment.runOptimizationDialogTask() {
+        val dialog = optimizationDialog
+        if (dialog == null) {
+            optimizationDialog = DialogUtils.showDialog(
+                context,
+                getString(R.string.alert_message_oneclick_optimization),
+                getString(R.string.alert_message_optimization_des),
+                getString(R.string.com_ok),
+                optimizationOkListener,
+                getString(R.string.com_cancel),
+                optimizationCancelListener,
+                false
+            )
+        } else {
+            dialog.show()
+        }
+        SettingsStore.getCacheInstance()
+        SettingsStore.putDialogCache(optimizationKey)
+        SettingsStore.getCacheInstance()
+        SettingsStore.putShowTimeCache(System.currentTimeMillis(), optimizationKey)
+    }
+
+    private fun ValviViaFragment.runGuideTask() {
+        // All four conditions must hold; guideShowing stops a second guide from starting while one
+        // is up.
+        if (AppUtils.canShowGuide() && !guideShowing && viewCreated && pageVisible) {
+            SettingsStore.getCacheInstance()
+            SettingsStore.init(context)
+            val seen = SettingsStore.preferences.getBoolean("show_feed_guide", false)
+            // The seen flag is written before the guide is built, so it shows at most once per
+            // stored preferences.
+            if (!seen) {
+                guideShowing = true
+                SettingsStore.getCacheInstance()
+                SettingsStore.init(context)
+                SettingsStore.preferences.edit().putBoolean("show_feed_guide", true).apply()
+                val builder = OooOO0O_2()
+                // The guide is built after the click action that needs it, so the action gets a
+                // Ref that is filled in once the guide exists.
+                val guideRef = Ref.ObjectRef<OooO_2>()
+                // The host activity must be a SingleVideoPlayActivity, or the cast throws.
+                builder.OooO((activity as SingleVideoPlayActivity).findViewByName("tv_left"))
+                builder.OooO0OO(200)
+                builder.OooO0o(0)
+                builder.OooO0o0(1)
+                builder.OooO0oO(GuideStateListener(this, 6))
+                val behavior = GuideClickAction(this, guideRef)
+                val direction = ActionTipComponent(0)
+                direction.action = behavior
+                builder.OooO00o(direction)
+                val component = builder.OooO0O0()
+                guideRef.element = component
+                component.OooO0O0(activity)
+            }
+        }
+    }
+}

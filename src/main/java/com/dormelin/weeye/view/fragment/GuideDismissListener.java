@@ -1,0 +1,143 @@
+package com.dormelin.weeye.view.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.guide.GuideLayoutFactory;
+import app.ViewPairA;
+import app.util.ConfigUtils;
+
+import com.velrizo.smarteye.R;
+
+import java.util.HashMap;
+
+/**
+ * Dismiss callback for the home guide steps; kind 0 chains into the next guide step (kind 1), any
+ * other kind shows the final step whose dismissal is handled by GuideCallbackHandler.
+ */
+public final class GuideDismissListener implements com.binioter.guideview.OooOO0_2 {
+    public final int kind;
+    public final HomeFragment fragment;
+    public final ViewPairA target;
+
+    public GuideDismissListener(HomeFragment homeFragment, ViewPairA viewPairA, int i) {
+        this.kind = i;
+        this.fragment = homeFragment;
+        this.target = viewPairA;
+    }
+
+
+    @Override
+    public final void OooO() {
+        switch (this.kind) {
+        }
+    }
+
+    @Override
+    public final void onDismiss() {
+        switch (this.kind) {
+            case 0:
+                HomeFragment homeFragment = this.fragment;
+                HashMap hashMap = homeFragment.deviceFragments;
+                int i = 0;
+                // While the device list is in "all" mode the guide stops here and just leaves that
+                // mode instead of showing the next step.
+                if (homeFragment.isAllMode && hashMap.get(0) != null) {
+                    ((HomeDeviceFragment) hashMap.get(0)).isAllMode = false;
+                } else {
+                    // Falls back to the first view of the pair when no preview image is found in
+                    // the device list.
+                    View findViewWithTag = this.target.first;
+                    if (hashMap != null && hashMap.containsKey(0)) {
+                        HomeDeviceFragment homeDeviceFragment = (HomeDeviceFragment) hashMap.get(0);
+                        // An empty device list ends the chain, since there is no card to point the
+                        // next step at.
+                        if (homeDeviceFragment == null || homeDeviceFragment.roomDevicesAdapter.devices.isEmpty()) {
+                            return;
+                        }
+                        // A first entry with type ID zero or below is not a real device card, so
+                        // the highlight moves to position 1.
+                        if (homeDeviceFragment.roomDevicesAdapter.devices.get(0).getDevTypeID() <= 0) {
+                            i = 1;
+                        }
+                        RecyclerView recyclerView = homeDeviceFragment.deviceRecyclerView;
+                        if (recyclerView != null && homeDeviceFragment.roomDevicesAdapter != null) {
+                            View view = recyclerView.getLayoutManager().findViewByPosition(i);
+                            // Type 500 entries are skipped by highlighting the following position
+                            // instead.
+                            if (homeDeviceFragment.roomDevicesAdapter.devices.get(i).getDevTypeID() == 500) {
+                                view = homeDeviceFragment.deviceRecyclerView.getLayoutManager().findViewByPosition(i + 1);
+                            }
+                            // findViewByPosition returns null for off-screen positions, so the
+                            // fallback view is kept then.
+                            if (view != null && view.findViewById(R.id.ivPreview) != null) {
+                                findViewWithTag = view.findViewById(R.id.ivPreview);
+                            }
+                        }
+                    }
+                    // Only a visible target gets a guide; 0 is View.VISIBLE, and a hidden or
+                    // missing view silently ends the chain.
+                    if (findViewWithTag != null && findViewWithTag.getVisibility() == 0) {
+                        com.binioter.guideview.OooOO0O_2 guideViewBuilder = new com.binioter.guideview.OooOO0O_2();
+                        guideViewBuilder.OooO(findViewWithTag);
+                        guideViewBuilder.OooO0OO(200);
+                        guideViewBuilder.OooO0Oo(100);
+                        guideViewBuilder.OooO0o(10);
+                        // Dismissing this step runs kind 1 of this listener, which shows the next
+                        // step.
+                        guideViewBuilder.OooO0oO(new GuideDismissListener(homeFragment, this.target, 1));
+                        guideViewBuilder.OooO00o(new GuideLayoutFactory(21));
+                        guideViewBuilder.OooO0O0().OooO0O0(homeFragment.requireActivity());
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                HomeFragment homeFragment2 = this.fragment;
+                HashMap hashMap2 = homeFragment2.deviceFragments;
+                // When guides are disabled the step is skipped, but "all" mode is still reset so
+                // the fragment ends in the same state as after a finished guide.
+                if (!ConfigUtils.isGuideDisabled()) {
+                    if (homeFragment2.isAllMode && hashMap2.get(0) != null) {
+                        ((HomeDeviceFragment) hashMap2.get(0)).isAllMode = false;
+                    } else {
+                        View findViewWithTag3 = this.target.second;
+                        if (hashMap2 != null && hashMap2.containsKey(0)) {
+                            HomeDeviceFragment homeDeviceFragment2 = (HomeDeviceFragment) hashMap2.get(0);
+                            // Unlike kind 0 there is no null or empty check here, so this step
+                            // assumes the device list already has at least one entry.
+                            int i2 = homeDeviceFragment2.roomDevicesAdapter.devices.get(0).getDevTypeID() > 0 ? 0 : 1;
+                            RecyclerView recyclerView2 = homeDeviceFragment2.deviceRecyclerView;
+                            if (recyclerView2 != null && homeDeviceFragment2.roomDevicesAdapter != null) {
+                                View findViewByPosition = recyclerView2.getLayoutManager().findViewByPosition(i2);
+                                if (homeDeviceFragment2.roomDevicesAdapter.devices.get(i2).getDevTypeID() == 500) {
+                                    findViewByPosition = homeDeviceFragment2.deviceRecyclerView.getLayoutManager().findViewByPosition(i2 + 1);
+                                }
+                                if (findViewByPosition != null && findViewByPosition.findViewById(R.id.ivHomeSetAll) != null) {
+                                    findViewWithTag3 = findViewByPosition.findViewById(R.id.ivHomeSetAll);
+                                }
+                            }
+                        }
+                        // Shown even if no target view was found, unlike the visibility check in
+                        // kind 0.
+                        com.binioter.guideview.OooOO0O_2 guideViewBuilder2 = new com.binioter.guideview.OooOO0O_2();
+                        guideViewBuilder2.OooO(findViewWithTag3);
+                        guideViewBuilder2.OooO0OO(200);
+                        guideViewBuilder2.OooO0Oo(100);
+                        guideViewBuilder2.OooO0o(10);
+                        guideViewBuilder2.OooO0oO(new GuideCallbackHandler(homeFragment2));
+                        guideViewBuilder2.OooO00o(new GuideLayoutFactory(22));
+                        guideViewBuilder2.OooO0O0().OooO0O0(homeFragment2.requireActivity());
+                        return;
+                    }
+                    return;
+                }
+                if (hashMap2.get(0) != null) {
+                    ((HomeDeviceFragment) hashMap2.get(0)).isAllMode = false;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.dormelin.weeye.view.fragment;
+
+import android.view.View;
+
+public final class HuntPreviewFoldClickListener implements View.OnClickListener {
+    public final int mode;
+    public final HuntPreviewToolFragment fragment;
+
+    public HuntPreviewFoldClickListener(HuntPreviewToolFragment huntPreviewToolFragment, int i) {
+        this.mode = i;
+        this.fragment = huntPreviewToolFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                HuntPreviewToolFragment huntPreviewToolFragment = this.fragment;
+                // Mode 0 opens the video-type popup, anchored on modeView.
+                HuntPreviewToolFragment.showVideoTypePopDown(huntPreviewToolFragment, huntPreviewToolFragment.modeView);
+                return;
+            default:
+                HuntPreviewToolFragment huntPreviewToolFragment2 = this.fragment;
+                // 0 is View.VISIBLE and 8 is View.GONE. The pet tip is hidden and marked clicked
+                // only if it is currently visible.
+                if (huntPreviewToolFragment2.ll_tool_l_new.getVisibility() == 0) {
+                    huntPreviewToolFragment2.ll_tool_l_new.setVisibility(8);
+                    HuntPreviewToolFragment.markToolPetClicked(huntPreviewToolFragment2);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.dormelin.weeye.view.fragment;
+
+/**
+ * This class has no members and no behaviour.
+ */
+public final class LiveFragmentPlaceholder {
+}

@@ -1,0 +1,45 @@
+package com.dormelin.weeye.view.fragment;
+
+import java.util.List;
+
+import app.database.AlarmDbHelper;
+import device.DeviceManager;
+import app.IntHolderD;
+import app.util.function.ValueConsumer;
+
+/**
+ * Mode 0 caches fetched alarms; other modes react to a status code.
+ */
+public final class MainMsgAlarmResultListener implements ValueConsumer {
+    public final int mode;
+    public final MainMsgAlarmFragment fragment;
+
+    public MainMsgAlarmResultListener(MainMsgAlarmFragment main12Fragment, int i) {
+        this.mode = i;
+        this.fragment = main12Fragment;
+    }
+
+    @Override
+    public final void accept(Object dd) {
+        MainMsgAlarmFragment fragment;
+        switch (this.mode) {
+            case 0:
+                List list = (List) dd;
+                AlarmDbHelper instance = AlarmDbHelper.getInstance(this.fragment.context);
+                DeviceManager.getCurrentController().getClass();
+                // Alarms are saved under the current user id so cached data stays per account.
+                instance.saveAlarms(list, DeviceManager.getUserInfo().getUserID());
+                return;
+            default:
+                // Only status 0 leaves edit mode and refreshes the edit views; other values are
+                // ignored.
+                if (((IntHolderD) dd).value == 0) {
+                    fragment = this.fragment;
+                    fragment.setEditMode(false, false);
+                    fragment.updateEditViews();
+                    return;
+                }
+                return;
+        }
+    }
+}

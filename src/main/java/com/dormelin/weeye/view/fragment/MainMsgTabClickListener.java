@@ -1,0 +1,30 @@
+package com.dormelin.weeye.view.fragment;
+
+import android.view.View;
+
+import clicks.ViewClickListener;
+
+/**
+ * Mode 0 routes tab clicks to the order handler and any other mode to the message handler.
+ */
+public final class MainMsgTabClickListener extends ViewClickListener {
+    public final int mode;
+    public final MainMsgCustomerServiceTabFragment fragment;
+
+    public MainMsgTabClickListener(MainMsgCustomerServiceTabFragment f, int m) {
+        mode = m;
+        fragment = f;
+    }
+
+    @Override
+    public final void onTabClick(View v) {
+        switch (mode) {
+            case 0:
+                fragment.onOrderClick();
+                break;
+            default:
+                fragment.onMsgClick();
+                break;
+        }
+    }
+}

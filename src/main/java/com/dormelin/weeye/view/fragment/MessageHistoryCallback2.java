@@ -1,0 +1,172 @@
+package com.dormelin.weeye.view.fragment;
+
+import android.widget.ImageView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import com.dormelin.weeye.view.adapter.DateChangeListener;
+import app.alarm.ui.FilterConfirmCallback;
+import app.util.DisplayUtils;
+import app.device.FileLogger;
+import app.zaldavo.AlertMessagePresenter;
+import devicecore.DeviceManager;
+import app.guide.GuideLayoutFactory;
+import guidelisteners.DismissListener;
+import listeners.ResultCallback;
+import messagelist.MessageListListener;
+import optimize.OptimizeCallback;
+import app.callback13.StringCallback;
+
+/**
+ * A single adapter for several callback interfaces of the device message history screen. The type
+ * value picks what onDismiss does.
+ */
+public final class MessageHistoryCallback2 implements DateChangeListener, com.binioter.guideview.OooOO0_2, FilterConfirmCallback, OptimizeCallback, StringCallback, ResultCallback, MessageListListener {
+
+    public final int type;
+    public final MessageDeviceHistoryFragment fragment;
+
+    public MessageHistoryCallback2(MessageDeviceHistoryFragment messageDeviceHistoryFragment, int type) {
+        this.type = type;
+        this.fragment = messageDeviceHistoryFragment;
+    }
+
+    @Override
+    public final void OooO() {
+        int type1 = type;
+    }
+
+    @Override
+    public final void onError(int i, String str) {
+        // A failed optimization is reported to the fragment as false so it can update its state.
+        FileLogger.log("tag", "--->Optimization: 优化时长失败");
+        MessageDeviceHistoryFragment messageDeviceHistoryFragment = fragment;
+        messageDeviceHistoryFragment.onOptimizeResult(false);
+    }
+
+    @Override
+    public final void onLoadMore() {
+        MessageDeviceHistoryFragment messageDeviceHistoryFragment = fragment;
+        messageDeviceHistoryFragment.loadMoreMessages();
+    }
+
+    @Override
+    public final void onReload() {
+        MessageDeviceHistoryFragment messageDeviceHistoryFragment = fragment;
+        messageDeviceHistoryFragment.onRefresh();
+    }
+
+    /**
+     * A new date is stored on the presenter first, then edit mode is left, and only then is the
+     * list refreshed. The refresh reads the stored date.
+     */
+    @Override
+    public final void onDateChanged(Calendar calendar) {
+        MessageDeviceHistoryFragment messageDeviceHistoryFragment = fragment;
+        AlertMessagePresenter presenter = messageDeviceHistoryFragment.presenter;
+        presenter.selectedCalendar = calendar;
+        messageDeviceHistoryFragment.setEditMode(false);
+        messageDeviceHistoryFragment.onRefresh();
+        messageDeviceHistoryFragment.dateAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Type 1 chains a second guide that points at the AI description icon. Every other type just
+     * clears the guide-showing flag.
+     */
+    @Override
+    public final void onDismiss() {
+        switch (type) {
+            case 1:
+                MessageDeviceHistoryFragment messageDeviceHistoryFragment = fragment;
+                ImageView iv_ai_description = messageDeviceHistoryFragment.iv_ai_description;
+                com.binioter.guideview.OooOO0O_2 builder = new com.binioter.guideview.OooOO0O_2();
+                builder.OooO(iv_ai_description);
+                builder.OooO0OO(200);
+                builder.OooO0o(20);
+                // The 10 dp value is converted to pixels for the current activity's screen
+                // density.
+                builder.OooO0Oo(DisplayUtils.dpToPxInt(10, messageDeviceHistoryFragment.requireActivity()));
+                builder.OooO0o0(0);
+                builder.OooO0oO(new DismissListener(10));
+                builder.OooO00o(new GuideLayoutFactory(26));
+                builder.OooO0O0().OooO0O0(messageDeviceHistoryFragment.requireActivity());
+                return;
+            default:
+                MessageDeviceHistoryFragment messageDeviceHistoryFragment1 = fragment;
+                messageDeviceHistoryFragment1.isGuideShowing = false;
+                return;
+        }
+    }
+
+    @Override
+    public final void onFilterConfirmed(int eventType, ArrayList aiTypeList, ArrayList extraTypeList, List extraIdList) {
+        FileLogger.log("MessageFilter received", "curEventType=" + eventType + " curAiTypeList=" + aiTypeList);
+
+        MessageDeviceHistoryFragment historyFragment = fragment;
+        AlertMessagePresenter presenter = historyFragment.presenter;
+
+        presenter.curEventType = eventType;
+        presenter.curAiTypeList = aiTypeList;
+        presenter.curExtraTypeList = extraTypeList;
+        presenter.curExtraIdList = extraIdList;
+
+        historyFragment.updateFilterView();
+
+        // Edit mode is left before reloading so the old selections do not carry over to the
+        // filtered list.
+        if (historyFragment.isEditMode)
+        {
+            historyFragment.setEditMode(false);
+        }
+
+        historyFragment.reloadMessages();
+
+    }
+
+    @Override
+    public final void onName(String switchName) {
+    }
+
+    @Override
+    public final void onRefresh() {
+        fragment.onRefresh();
+    }
+
+    /**
+     * On success the AI summary list is fetched. The status string passed in is not used.
+     */
+    @Override
+    public final void onSuccess(String aiStatus) {
+        DeviceManager manager = DeviceManager.getInstance();
+
+        manager.getAiSummaryList(new AiSummaryListCallback(this,24));
+    }
+
+    /**
+     * Date changes are locked while the refresh layout reports its flag as set.
+     */
+    @Override
+    public boolean isDateSelectionLocked() {
+        SwipeRefreshLayout swipeRefreshLayout = this.fragment.refreshLayout;
+        return swipeRefreshLayout != null && swipeRefreshLayout.OoooOOo;
+    }
+
+    @Override
+    public void onSuccess() {
+        FileLogger.log("tag", "--->Optimization: 优化时长成功");
+        MessageDeviceHistoryFragment messageDeviceHistoryFragment = fragment;
+        messageDeviceHistoryFragment.onOptimizeResult(true);
+    }
+
+    private final void ignoreCallback() {
+    }
+
+    private final void ignoreEvent() {
+    }
+
+}

@@ -1,0 +1,49 @@
+package com.dormelin.weeye.view.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.fenrofen.sdk.bean.BaseDeviceInfo;
+
+import app.cloud.callback.CloudPackageUtils;
+import app.device.AppUtils.CloudTracker;
+
+public final class MessageHistoryClickListener implements View.OnClickListener {
+    public final int mode;
+    public final MessageDeviceHistoryFragment fragment;
+
+    public MessageHistoryClickListener(MessageDeviceHistoryFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (mode) {
+            case 0:
+                fragment.presenter.selectedItems.clear();
+                fragment.onSelectionCleared();
+                if (fragment.editMode) {
+                    fragment.setEditMode(false);
+                }
+                fragment.updateEditViews();
+                break;
+            default:
+                BaseDeviceInfo deviceInfo = fragment.presenter.deviceInfo;
+                if (deviceInfo != null) {
+                    CloudTracker.putString(CloudTracker.CLOUD_INTO_KEY, deviceInfo.getDeviceID());
+                    int discountType = CloudPackageUtils.discountType;
+                    boolean isLowItem = fragment.presenter.deviceInfo.getEvt() == 1;
+                    Intent cloudIntent = CloudPackageUtils.getCouponOrCloudStatusIntent(fragment.requireContext(), isLowItem);
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable("cameraInfo", fragment.presenter.deviceInfo);
+                    bundle.putInt("servicePackageType", 0);
+                    bundle.putBoolean("formSetting", true);
+                    cloudIntent.putExtras(bundle);
+                    fragment.startActivity(cloudIntent);
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package com.dormelin.weeye.view.fragment;
+
+import com.binioter.guideview.OooOO0O_2;
+import com.binioter.guideview.OooOO0_2;
+import com.fenrofen.sdk.bean.AiCapabilityStatus;
+
+import alert.DismissCallback;
+import app.callback.device.AiCapabilityCallback;
+import dialog.DialogCancelListener;
+import app.guide.GuideLayoutFactory;
+import helper.CloudTracker;
+import helper.Logger2;
+import refresh.RefreshCallback;
+import app.util.CommonUtils2;
+
+/**
+ * Multi-purpose listener for message search; mode only matters in onDismiss.
+ */
+public final class MessageSearchListener implements AiCapabilityCallback, OooOO0_2, RefreshCallback, DismissCallback {
+    public final int mode;
+    public final MessageSearchFragment fragment;
+
+    public MessageSearchListener(MessageSearchFragment messageSearchFragment, int i) {
+        this.mode = i;
+        this.fragment = messageSearchFragment;
+    }
+
+    @Override
+    public void OooO() {
+    }
+
+    @Override
+    public void onError(int i, String str) {
+    }
+
+    @Override
+    public void onLoadMore() {
+        this.fragment.loadNextPage();
+    }
+
+    @Override
+    public void onPullDownToRefresh() {
+        Logger2.logError("dev", "onPullDownToRefresh onRefresh");
+        this.fragment.onRefresh();
+    }
+
+    @Override
+    public void onDismiss() {
+        int i = this.mode;
+        MessageSearchFragment messageSearchFragment = this.fragment;
+        switch (i) {
+            case 1:
+                OooOO0O_2 guideBuilder = new OooOO0O_2();
+                // Mode 1 anchors a guide overlay on the device selector once the earlier dialog
+                // closes.
+                guideBuilder.OooO(messageSearchFragment.ivSelectDevice);
+                guideBuilder.OooO0oo(false);
+                guideBuilder.OooO0OO(200);
+                guideBuilder.OooO0o(10);
+                guideBuilder.OooO0o0(1);
+                guideBuilder.OooO0oO(new DialogCancelListener(10));
+                guideBuilder.OooO00o(new GuideLayoutFactory(3));
+                // Building and showing needs an attached activity; requireActivity throws
+                // otherwise.
+                guideBuilder.OooO0O0().OooO0O0(messageSearchFragment.requireActivity());
+                return;
+            default:
+                // Any other mode just clears the first-load flag on dismissal.
+                messageSearchFragment.isFirstLoad = false;
+                return;
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        this.fragment.onRefresh();
+    }
+
+    @Override
+    public void onCapability(AiCapabilityStatus status) {
+        MessageSearchFragment messageSearchFragment = this.fragment;
+        // The feedback bar appears only when accuracy is "1" and the search used AI tags. The
+        // constant-first equals tolerates a null accuracy value.
+        if ("1".equals(status.getAiCapabilityExtra().getAiSearchAccuracy())) {
+            if (status.isAiSearchTag()) {
+                String feedbackKey = CommonUtils2.prefixWithUserId("search_feedback");
+                // Records when feedback was offered, keyed per user.
+                CloudTracker.putLong(System.currentTimeMillis(), feedbackKey);
+                messageSearchFragment.layout_ai_feedback.setVisibility(0);
+                messageSearchFragment.iv_ai_feedback_close.setOnClickListener(new ScreenTrackerState(messageSearchFragment, 0));
+                messageSearchFragment.tv_feedback_1.setOnClickListener(new SearchClickListener(messageSearchFragment, 0));
+                messageSearchFragment.tv_feedback_2.setOnClickListener(new SearchClickListener(messageSearchFragment, 1));
+                messageSearchFragment.tv_feedback_3.setOnClickListener(new SearchClickListener(messageSearchFragment, 2));
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.dormelin.weeye.view.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.velrizo.smarteye.R;
+
+import viewutil.ViewFinder;
+
+/**
+ * Binds the announcement views into MessageSquareFragment. Both ids are required in the layout.
+ */
+public class MessageSquareFragment_ViewBinding implements Unbinder {
+    public MessageSquareFragment_ViewBinding(MessageSquareFragment target, View source) {
+        // This is left uncast, so the announcement container can be any kind of view.
+        target.announcementLayout = ViewFinder.findRequiredView(source, R.id.layout_announcement, "field 'announcementLayout'");
+        target.announcementTv = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_announcement, "field 'announcementTv'"), R.id.tv_announcement, "field 'announcementTv'", TextView.class);
+    }
+}

@@ -1,0 +1,100 @@
+package com.dormelin.weeye.view.fragment;
+
+import com.fenrofen.base.base.BaseRecyclerViewFragment;
+import com.fenrofen.sdk.bean.DevicesWithNewestMsg;
+import com.dormelin.weeye.bean.DevicesWithNewestMsgForMultiSelect;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import audio.AudioSdkConfig;
+import observable.RecordRequest;
+import observable.ThreadMode;
+import scheduler.AppSchedulers;
+import single.AsyncTask2;
+import single.ObservableTask;
+import single.ResultCallback;
+import app.state.AppUpdater;
+import worker.WorkerSchedulers;
+
+/**
+ * Type 0 returns the given list as it is; type 1 and every other type run one task per device
+ * whose evt is 1, each with a different task mode.
+ */
+public final class MultiSelectDeviceAction implements RecordRequest {
+
+    public final int type;
+
+    public final List items;
+
+    /**
+     * This constructor always uses type 0, which passes the list straight through.
+     */
+    public MultiSelectDeviceAction(List list) {
+        this.type = 0;
+        this.items = list;
+    }
+
+    @Override
+    public final void subscribe(ResultCallback resultCallback) {
+        int i = this.type;
+        if (i == 0) {
+            resultCallback.onSuccess(this.items);
+        } else if (i == 1) {
+            ArrayList arrayList = new ArrayList();
+            int i2 = 0;
+            for (int i3 = 0; i3 < this.items.size(); i3++) {
+                // Every item must be a DevicesWithNewestMsgForMultiSelect whose data is a
+                // DevicesWithNewestMsg, or the cast throws.
+                if (((DevicesWithNewestMsg) ((DevicesWithNewestMsgForMultiSelect) this.items.get(i3)).data).evt == 1) {
+                    arrayList.add(Long.valueOf(((DevicesWithNewestMsg) ((DevicesWithNewestMsgForMultiSelect) this.items.get(i3)).data).deviceID));
+                }
+            }
+            // one task per device with a pending event
+            ArrayList arrayList2 = new ArrayList();
+            while (i2 < arrayList.size()) {
+                DeviceEventTask task = new DeviceEventTask(arrayList, i2, 0);
+                arrayList2.add(new AsyncTask2(task, 0).subscribeOn(WorkerSchedulers.DEFAULT));
+                i2++;
+            }
+            // When no device has evt equal to 1, the callback succeeds at once with TRUE and no
+            // request is made.
+            if (!arrayList2.isEmpty()) {
+                AppUpdater combiner = new AppUpdater(9);
+                // The tasks run on worker threads, their results are combined, and the success or
+                // error is delivered on the main thread.
+                new ObservableTask(null, arrayList2, combiner, ThreadMode.DEFAULT).observeOn(AppSchedulers.mainThread()).subscribe(new AlarmResultAdapter(resultCallback, 5), new AlarmResultAdapter(resultCallback, 6));
+                return;
+            }
+            resultCallback.onSuccess(Boolean.TRUE);
+        } else {
+            ArrayList arrayList3 = new ArrayList();
+            int i3 = 0;
+            for (int i4 = 0; i4 < this.items.size(); i4++) {
+                if (((DevicesWithNewestMsg) ((DevicesWithNewestMsgForMultiSelect) this.items.get(i4)).data).evt == 1) {
+                    arrayList3.add(Long.valueOf(((DevicesWithNewestMsg) ((DevicesWithNewestMsgForMultiSelect) this.items.get(i4)).data).deviceID));
+                }
+            }
+            ArrayList arrayList4 = new ArrayList();
+            while (i3 < arrayList3.size()) {
+                DeviceEventTask task = new DeviceEventTask(arrayList3, i3, 1);
+                arrayList4.add(new AsyncTask2(task, 0).subscribeOn(WorkerSchedulers.DEFAULT));
+                i3++;
+            }
+            if (!arrayList4.isEmpty()) {
+                AudioSdkConfig combiner = new AudioSdkConfig(10);
+                new ObservableTask(null, arrayList4, combiner, ThreadMode.DEFAULT).observeOn(AppSchedulers.mainThread()).subscribe(new AlarmResultAdapter(resultCallback, 8), new AlarmResultAdapter(resultCallback, 9));
+                return;
+            }
+            resultCallback.onSuccess(Boolean.TRUE);
+        }
+    }
+
+    /**
+     * The fragment argument is not stored; only the list and the type are kept.
+     */
+    public MultiSelectDeviceAction(BaseRecyclerViewFragment baseRecyclerViewFragment, List list, int i) {
+        this.type = i;
+        this.items = list;
+    }
+}

@@ -1,0 +1,36 @@
+package com.dormelin.weeye.view.fragment;
+
+import com.fenrofen.sdk.bean.PtzIndexBean;
+import com.dormelin.weeye.view.adapter.PresetActionListener;
+
+import app.util.CommonUtils;
+import sdkapi.DeviceController;
+import app.device.FileLogger;
+
+/**
+ * Preset list listener for the pet food screen.
+ */
+public final class PetFoodItemListener implements PresetActionListener {
+    public final PetFoodFragment fragment;
+
+    public PetFoodItemListener(PetFoodFragment petFoodFragment) {
+        this.fragment = petFoodFragment;
+    }
+
+    @Override
+    public final void onPresetSelected(int position, String presetName) {
+        PtzIndexBean ptzIndexBean = new PtzIndexBean();
+        // The list position is sent as the preset index, wrapped in JSON.
+        ptzIndexBean.setIdx(position);
+        String json = CommonUtils.toJson(ptzIndexBean);
+        FileLogger.logError("onItemSelect", json);
+        this.fragment.presenter.sendPtzIndex(json);
+    }
+
+    @Override
+    public final void onAddPreset() {
+        this.fragment.presenter.presetView.setLoading(true);
+        // Loading stays shown until PetFoodPtzCallback handles the reply to command 1034.
+        DeviceController.getInstance().sendCommand("1034", new PetFoodPtzCallback(this));
+    }
+}

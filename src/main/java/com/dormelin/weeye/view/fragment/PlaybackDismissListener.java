@@ -1,0 +1,57 @@
+package com.dormelin.weeye.view.fragment;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.velrizo.smarteye.R;
+
+// Dialog dismiss listener for playback fragments; mode picks the behaviour.
+public final class PlaybackDismissListener implements DialogInterface.OnDismissListener {
+    public final int mode;
+    public final BasePlayFragment fragment;
+
+    public PlaybackDismissListener(int mode, BasePlayFragment fragment) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        switch (mode) {
+            case 0:
+                ((BabyMrdaFragment) fragment).onDialogDismissed();
+                break;
+            default:
+                ControlPlaybackSdFragment fragment1 = (ControlPlaybackSdFragment) fragment;
+                // The flag is cleared before any other work, so code running during the rest of
+                // the dismiss sees no dialog.
+                fragment1.setDialogShowing(false);
+                if (fragment1.popupDialog != null) {
+                    fragment1.popupDialog.dismiss();
+                }
+                Activity activity = fragment1.getActivity();
+                if (activity != null) {
+                    // The activity may already be gone during teardown, so both the activity and
+                    // the indicator are checked for null.
+                    View magicIndicator = activity.findViewById(R.id.magic_indicator4);
+                    if (magicIndicator != null) {
+                        magicIndicator.setVisibility(View.VISIBLE);
+                    }
+                }
+                // Restore the overlay position and drop pending callbacks
+                if (fragment1.overlayView != null && fragment1.overlayView.getVisibility() == View.VISIBLE) {
+                    // Scrolls back to the current state's position only while the overlay is
+                    // showing. Pending playback messages are then dropped so they do not move it
+                    // again.
+                    int[] coords = ControlPlaybackSdFragment.toCoordinates(fragment1.getCurrentState());
+                    fragment1.scrollToPosition(coords[0], coords[1], false);
+                    if (fragment1.playHandler != null) {
+                        fragment1.playHandler.removeCallbacksAndMessages(null);
+                    }
+                    fragment1.pendingTask = null;
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.dormelin.weeye.view.fragment;
+
+import com.fenrofen.sdk.bean.PrefabricationPointBean;
+
+import java.util.List;
+
+import typeinfo.TypeHolder;
+
+/**
+ * Captures the generic list type so Gson can build a list of preset point beans.
+ */
+class PrefabricationListTokenFirst extends TypeHolder<List<PrefabricationPointBean>> {
+    public PrefabricationListTokenFirst() {
+    }
+}

@@ -1,0 +1,63 @@
+package com.dormelin.weeye.view.fragment;
+
+import com.fenrofen.base.entity.entity.VideoAOVTypeInfo;
+import com.fenrofen.sdk.bean.LockControlInfo;
+
+import app.callback.device.LockControlCallback;
+import com.dormelin.weeye.view.pop.AovTypeChangeListener;
+
+/**
+ * Applies a new AOV video type or lock status to the preview tool fragment.
+ */
+public final class PreviewAovCallback implements AovTypeChangeListener, LockControlCallback {
+	public final PreviewToolFragment fragment;
+
+	public PreviewAovCallback(PreviewToolFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onError5(int code, String msg) {
+	}
+
+	@Override
+	public void onLockControl(LockControlInfo lockControlHelper) {
+		final PreviewToolFragment f = (PreviewToolFragment) fragment;
+		f.bindLockStatus(lockControlHelper);
+	}
+
+	@Override
+	public void onAovTypeChanged(VideoAOVTypeInfo typeInfo) {
+		// Nothing changes without a play controller, including the labels.
+		if (fragment.playController != null) {
+			fragment.aovIndex = typeInfo.getId();
+			// Type id 0 turns AOV mode off; any other id turns it on.
+			if (fragment.aovIndex == 0) {
+				fragment.playController.aovMode = false;
+			} else {
+				fragment.playController.aovMode = true;
+			}
+			fragment.toolsPinned = false;
+			// Recording is stopped before the stream switch so the recording does not span the
+			// mode change; the record button tag must hold a Boolean.
+			boolean isRecord = (boolean) fragment.iv_record_l.getTag();
+			if (isRecord) {
+				fragment.playController.stopRecord(fragment.videoView);
+				fragment.toolCallback.onAutoChanged(false);
+				fragment.toolCallback.onTrackChanged(fragment.videoView, true, false);
+			}
+			fragment.toolCallback.onStreamChanged(0);
+			fragment.toolCallback.onStartCapture();
+			fragment.toolCallback.onGridChanged(fragment.playController.aovMode);
+			fragment.tv_aov.setText(typeInfo.getVideoAOVTypeName());
+			fragment.tv_aov_l.setText(typeInfo.getVideoAOVTypeName());
+			// The chosen type is stored on the mode views as their tag for later reads.
+			fragment.tv_mode.setTag(typeInfo);
+			fragment.tv_mode_l.setTag(typeInfo);
+			if (fragment.isBabyDevice) {
+				fragment.tv_mode_l_baby.setTag(typeInfo);
+			}
+		}
+	}
+
+}

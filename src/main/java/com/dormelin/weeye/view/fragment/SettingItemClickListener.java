@@ -1,0 +1,34 @@
+package com.dormelin.weeye.view.fragment;
+
+import android.view.View;
+
+import app.callback11.DeviceManager;
+
+import com.fenrofen.base.entity.app_bean.SettingItemInfo;
+import com.fenrofen.base.view.recyclerview.BaseQuickAdapter;
+
+/**
+ * Picks a baby from the list dialog; the choice is applied in the ActionCallback once the server
+ * replies.
+ */
+public final class SettingItemClickListener implements BaseQuickAdapter.OnItemClickListener
+{
+	public final BabyMrdaFragment fragment;
+
+	public SettingItemClickListener(BabyMrdaFragment babyMrdaFragment)
+	{
+		this.fragment = babyMrdaFragment;
+	}
+
+	@Override
+	public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i)
+	{
+		BabyMrdaFragment babyMrdaFragment = this.fragment;
+		// Loading is shown before the request, and the dialog is closed at once without waiting
+		// for the reply.
+		babyMrdaFragment.presenter.view.showLoading(true);
+		SettingItemInfo settingItemInfo = (SettingItemInfo) baseQuickAdapter.getItem(i);
+		DeviceManager.getInstance().selectBaby(settingItemInfo.getValue(), new ActionCallback(2, babyMrdaFragment, settingItemInfo));
+		babyMrdaFragment.babyListDialog.dismiss();
+	}
+}

@@ -1,0 +1,35 @@
+package com.dormelin.weeye.view.fragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.callback.device.ObjectCallback;
+import app.util2.Marker;
+
+/**
+ * Receives dates, adds them to the selection and marks them in the date picker.
+ */
+public final class SleepFragment implements Marker, ObjectCallback {
+
+    public final LifeReportDayFragment fragment;
+
+    public SleepFragment(LifeReportDayFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onError2(int code, String message) {
+    }
+
+    @Override
+    public void onData(Object data) {
+        List list = (List) data;
+        LifeReportDayFragment host = fragment;
+        // Dates are appended without removing duplicates, so a repeated load can add the same date
+        // twice.
+        host.selectedDates.addAll(list);
+        // The picker gets a copy, so later changes to selectedDates do not alter dates it already
+        // marked.
+        host.datePickerDialog.setMarkedDates(new ArrayList<>(host.selectedDates));
+    }
+}

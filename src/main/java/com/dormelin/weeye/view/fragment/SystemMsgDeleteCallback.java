@@ -1,0 +1,54 @@
+package com.dormelin.weeye.view.fragment;
+
+import app.callback.device.CompleteCallback;
+import app.device.FileLogger;
+import event.PageSelectedEvent;
+import app.util.function.ValueConsumer;
+
+/**
+ * Acts both as a delete completion callback and as a value consumer; in the consumer role, mode 0
+ * refreshes and other modes handle page events.
+ */
+public final class SystemMsgDeleteCallback implements ValueConsumer, CompleteCallback {
+
+    public final int mode;
+    public final MainMsgSystemFragment fragment;
+
+    public SystemMsgDeleteCallback(MainMsgSystemFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onError5(int code, String message) {
+        this.fragment.loadingView.dismissLoading();
+        FileLogger.logWarn("MainMsgSystemFragment", "删除系统消息失败...");
+    }
+
+    @Override
+    public void onSuccess() {
+        this.fragment.loadingView.dismissLoading();
+        FileLogger.logWarn("MainMsgSystemFragment", "删除系统消息成功...");
+        // The list is refreshed only after a successful delete; a failure just dismisses the
+        // loading view.
+        this.fragment.refreshMessages();
+    }
+
+    @Override
+    public void accept(Object value) {
+        switch(this.mode) {
+            case 0:
+                this.fragment.refreshMessages();
+                return;
+            default:
+                // Only the event for this fragment's own page leaves edit mode and clears the
+                // selection.
+                if (((PageSelectedEvent) value).position != this.fragment.pageIndex) {
+                    return;
+                }
+
+                this.fragment.setEditMode(false, false);
+                this.fragment.resetSelection();
+        }
+    }
+}

@@ -1,0 +1,233 @@
+package com.dormelin.weeye.view.fragment
+
+import callback.ActivityCallbackHandler
+import app.callback.device.ResultCallback
+import com.fenrofen.sdk.bean.DeviceAlarmMessage
+import com.fenrofen.sdk.bean.ValviViaListData
+import app.util.CommonUtils
+import app.util.CommonUtils2
+import app.util.CommonUtils3
+import app.callback11.DeviceManager
+import feed.FeedPlanUtils
+import app.fenrofen.http.ResponseData
+import app.json.SafeJsonArray
+import app.json.SafeJsonObject
+import java.util.Arrays
+import org.json.JSONException
+import sorting.PresetComparator
+
+/**
+ * 宠物喂食页面的多路回调，按 [callbackType] 分发。
+ */
+class ValviViaCallback(
+    val fragment: ValviViaFragment,
+    val callbackType: Int,
+) : ResultCallback, ObjectCallback, ActivityCallbackHandler,
+    com.binioter.guideview.OooOO0_2 {
+
+    /**
+     * Rebuilds the whole list on every call: feedItems is cleared, then today's pending plans and
+     * all alarm messages are re-added. When messages is null the previously stored alarm messages
+     * are reused.
+     */
+    override fun onListResult(
+        refresh: Boolean,
+        isEmpty: Boolean,
+        queryParams: AlarmQueryParams?,
+        messages: List<DeviceAlarmMessage>?,
+    ) {
+        // Stops whichever indicator this request started, so the active spinner does not stay
+        // visible.
+        if (refresh) {
+            fragment.binding.refreshLayout.finishRefresh()
+        } else {
+            fragment.binding.refreshLayout.finishLoadMore()
+        }
+        // An empty page turns off load-more, so paging stops at the end of the data.
+        fragment.binding.refreshLayout.setEnableLoadMore(!isEmpty)
+        if (messages != null) {
+            fragment.alarmMessages = messages
+        }
+        val feedItems = fragment.feedItems
+        feedItems.clear()
+        // Feed plans are merged in only when the query is for feed events or for all events. Any
+        // other filter shows alarm messages only.
+        if (Arrays.equals(
+                fragment.currentQuery?.eventTypes as IntArray?, fragment.feedEventTypes
+            ) || Arrays.equals(
+                fragment.currentQuery?.eventTypes as IntArray?, fragment.allEventTypes
+            )
+        ) {
+            // Plans are listed only when the selected date is today.
+            if (CommonUtils.isSameDay(fragment.selectedDate.timeInMillis)) {
+                if (fragment.parentActivity != null) {
+                    val params = DeviceManager.getInstance().deviceParams
+                    if (params != null && params.newTodayFeedPlan != null) {
+                        // Re-parses the plans from the device params when they exist. Otherwise
+                        // the last parsed plans are kept.
+                        fragment.todayFeedPlans = FeedPlanUtils.parseTodayFeedPlans(
+                            SafeJsonArray(params.newTodayFeedPlan, 0)
+                        )
+                    }
+                }
+                // 只列出今天还未到时间的喂食计划
+                if (fragment.todayFeedPlans.isNotEmpty()) {
+                    // Times are compared as HHmm integers. For example, 08:30 gives 830 and 14:05
+                    // gives 1405, so numeric order matches clock order within one day.
+                    val currentTime = CommonUtils.toNYR(
+                        System.currentTimeMillis(), "HHmm"
+                    )
+                    val currentValue = Integer.valueOf(currentTime)
+                    for (plan in fragment.todayFeedPlans) {
+                        val planValue = Integer.valueOf(
+                            plan.getTime().replace(":", "")
+                        )
+                        // A plan at or before the current minute is skipped, so only later plans
+                        // remain.
+                        if (planValue <= currentValue) {
+                            continue
+                        }
+                        val item = ValviViaListData()
+                        item.setTime(plan.getTime())
+                        item.setPetTodayFeedPlanData(plan)
+                        feedItems.add(item)
+                    }
+                }
+            }
+        }
+        if (fragment.alarmMessages.isNotEmpty()) {
+            for (message in fragment.alarmMessages) {
+                if (CommonUtils3.isValidString(message.getCreateDate())) {
+                    // createDate is split on spaces and the second part is read as the time. Its
+                    // first five characters are kept, so "12:34:56" gives "12:34". A time part
+                    // shorter than five characters would throw.
+                    val parts = message.getCreateDate()!!.split(" ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                    if (parts.size >= 2) {
+                        val item = ValviViaListData()
+                        item.setTime(parts[1].substring(0, 5))
+                        item.setDeviceAlarmMessage(message)
+                        feedItems.add(item)
+                    }
+                }
+            }
+        }
+        val adapter = fragment.feedAdapter
+        if (adapter != null) {
+            // Plans and messages are sorted together, so both kinds are interleaved in one list.
+            adapter.items = feedItems.sortedWith(PresetComparator(20))
+            adapter.notifyDataSetChanged()
+        }
+    }
+
+    override fun onDeviceResult(success: Boolean, queryParams: AlarmQueryParams?, count: Int, failCode: String?) {
+
+    }
+
+    override fun OooO() {
+
+    }
+
+    /**
+     * Each branch returns early when the page is closed, so no view is touched after the fragment
+     * is gone.
+     */
+    override fun onSuccess() {
+        when (callbackType) {
+            3 -> {
+                if (fragment.isPageClosed()) return
+                fragment.parentActivity.loadingView.showLoading(false)
+                fragment.updateLightState(
+                    DeviceManager.getInstance()
+                        .deviceParams.flightParams.getLightStatus() == 1
+                )
+            }
+
+            4 -> {
+                if (fragment.isPageClosed()) return
+                fragment.parentActivity.loadingView.showLoading(false)
+                // The feed dialog is closed only after the request succeeds.
+                if (fragment.feedDialog != null) fragment.feedDialog!!.dismiss()
+            }
+
+            5 -> {
+                if (fragment.isPageClosed()) return
+                fragment.parentActivity.loadingView.showLoading(false)
+            }
+
+            else -> {
+                if (fragment.isPageClosed()) return
+                // Every type other than 3, 4 and 5 reloads the page data.
+                fragment.refreshData()
+            }
+        }
+    }
+
+    override fun onData(data: Any?) {
+        when (callbackType) {
+            0 -> {
+                // Type 0 reads the result.msg array from the raw body and turns each element into
+                // a string. On a JSON error the previous messageList is kept.
+                val response = data as ResponseData?
+                if (fragment.isPageClosed() || response == null) return
+                try {
+                    val list = arrayListOf<String>()
+                    val msgArray = SafeJsonObject(
+                        response.body, 0
+                    ).optSafeJSONObject("result").optSafeJSONArray("msg")
+                    var index = 0
+                    val len = msgArray.length()
+                    while (index < len) {
+                        list.add(msgArray.get(index).toString())
+                        index++
+                    }
+                    fragment.messageList = list
+                } catch (e: JSONException) {
+                    e.printStackTrace()
+                }
+            }
+
+            else -> {
+                // Every other type receives a ready-made list, which is used as it is.
+                val list = data as List<String?>?
+                if (!fragment.isPageClosed() && list != null) {
+                    fragment.messageList = list
+                }
+            }
+        }
+    }
+
+    override fun onDismiss() {
+        // The guide is shown again if it was dismissed before it finished.
+        if (!fragment.guideDone) {
+            fragment.showGuide(0)
+        }
+    }
+
+    override fun onError2(errorCode: Int, errorMsg: String?) {
+        when (callbackType) {
+            // Errors for types 0 and 1, and for unknown types, are ignored. Types 3 to 5 hide the
+            // loading view and show the message as a toast.
+            0, 1 -> return
+
+            3 -> {
+                if (fragment.isPageClosed()) return
+                fragment.parentActivity.loadingView.showLoading(false)
+                CommonUtils2.showToast(errorMsg, true)
+            }
+
+            4 -> {
+                if (fragment.isPageClosed()) return
+                fragment.parentActivity.loadingView.showLoading(false)
+                CommonUtils2.showToast(errorMsg, true)
+            }
+
+            5 -> {
+                if (fragment.isPageClosed()) return
+                fragment.parentActivity.loadingView.showLoading(false)
+                CommonUtils2.showToast(errorMsg, true)
+            }
+
+            else -> return
+        }
+    }
+}

@@ -1,0 +1,167 @@
+package com.dormelin.weeye.view.fragment
+
+import android.text.TextUtils
+import app.callback.device.ListenerHub
+import app.core.IntArrayUtils
+import app.json.JsonHelper
+import app.text.StringUtils
+import app.util.AppServices
+import com.velrizo.smarteye.R
+import com.fenrofen.base.entity.app_bean.AiAnalyzeProjectBean
+import com.fenrofen.sdk.bean.VoicePetMailInfo
+
+// requestType: 0 = AI package info, 1 = voice mails, otherwise triggers a presenter refresh.
+class ValviViaCallback3(
+    private val fragment: ValviViaFragment,
+    private val requestType: Int
+) : ListenerHub.TextCallback {
+
+    /**
+     * Guards differ by request type. Types 0 and 1 return early when the fragment reports
+     * isGone(). Type 1 also needs a handler, an attached fragment and a non-empty response.
+     */
+    override fun onSuccess(responseData: String) {
+        when (requestType) {
+            0 -> {
+                val outFoodTypes = fragment.outFoodTypes
+                val baseTypes = fragment.baseTypes
+                // The type arrays are read before the isGone check.
+                if (fragment.isGone()) {
+                    return
+                }
+                // Nothing changes unless the response has a "result" key.
+                val response = JsonHelper.SafeJsonObject(responseData, 0)
+                if (response.has("result")) {
+                    val aiAnalyzeProjectBean = AppServices.CommonUtils.fromJsonTyped(response.optString("result"), AiAnalyzeProjectTypeToken2()) as AiAnalyzeProjectBean?
+                    val packageAiType = aiAnalyzeProjectBean?.packageAiType
+                    var i = 0
+                    if (aiAnalyzeProjectBean != null && packageAiType != null) {
+                        // parseInt throws on a packageAiType that is not a number. A missing bean
+                        // or a null field leaves the value at 0, which disables the eat filter.
+                        i = Integer.parseInt(packageAiType)
+                    }
+                    fragment.isEatEnabled = i > 0
+                    // The filter order is base types, then eat types when enabled, then out-food
+                    // types.
+                    val filteredTypes = if (fragment.isEatEnabled) {
+                        IntArrayUtils.concat(
+                            IntArrayUtils.concat(baseTypes, fragment.eatTypes),
+                            outFoodTypes
+                        )
+                    } else {
+                        IntArrayUtils.concat(baseTypes, outFoodTypes)
+                    }
+                    fragment.filteredTypes = filteredTypes
+                    fragment.currentTypes = filteredTypes
+                    val titles = fragment.titles
+                    // With fewer than 3 titles the list is rebuilt in full. Otherwise only the eat
+                    // title at index 2 is added or removed, which keeps the tab order All, pet,
+                    // eat, out-food.
+                    if (titles.size < 3) {
+                        titles.clear()
+                        titles.add(fragment.getString(R.string.com_all))
+                        titles.add(fragment.getString(R.string.ai_analysis_pet))
+                        if (fragment.isEatEnabled) {
+                            titles.add(fragment.getString(R.string.com_eat))
+                        }
+                        titles.add(fragment.getString(R.string.com_out_food))
+                    } else if (fragment.isEatEnabled) {
+                        if (!StringUtils.isEqualText(titles[2], fragment.getString(R.string.com_eat))) {
+                            titles.add(2, fragment.getString(R.string.com_eat))
+                        }
+                    } else if (StringUtils.isEqualText(titles[2], fragment.getString(R.string.com_eat))) {
+                        titles.removeAt(2)
+                    }
+                    fragment.adapter?.let {
+                        it.items = titles
+                        it.notifyDataSetChanged()
+                    }
+                    // The arrow on the title shows only when the eat filter is enabled and the
+                    // device's fow is above 0.
+                    if (fragment.isEatEnabled && fragment.presenter.currentDevice().fow > 0) {
+                        fragment.binding.titleText.setCompoundDrawablesWithIntrinsicBounds(
+                            null,
+                            null,
+                            fragment.getResources().getDrawable(R.drawable.ic_right_arrow_10, null),
+                            null
+                        )
+                    } else {
+                        fragment.binding.titleText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+                    }
+                    if (fragment.isEatEnabled) {
+                        // An empty name field is filled with "0" while the eat filter is enabled.
+                        fragment.binding.nameText.setText(
+                            if (TextUtils.isEmpty(fragment.binding.nameText.text)) "0" else fragment.binding.nameText.text
+                        )
+                        fragment.binding.nameText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+                        fragment.binding.hintText.setCompoundDrawablesWithIntrinsicBounds(
+                            null,
+                            null,
+                            fragment.getResources().getDrawable(R.drawable.ic_right_arrow_10, null),
+                            null
+                        )
+                    } else {
+                        fragment.binding.nameText.setText("")
+                        fragment.binding.nameText.setCompoundDrawablesWithIntrinsicBounds(
+                            fragment.binding.nameText.getResources().getDrawable(R.drawable.ic_pet_feed_tip, null),
+                            null,
+                            null,
+                            null
+                        )
+                        fragment.binding.hintText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+                    }
+                }
+            }
+            1 -> {
+                val handler = fragment.handler
+                if (fragment.isGone()) {
+                    return
+                }
+                // The progress dialog is closed before the remaining checks, so it closes even
+                // when the response is then ignored.
+                fragment.stopProgressDialog()
+                if (handler == null || !fragment.isAdded() || fragment.isDetached() || TextUtils.isEmpty(responseData)) {
+                    return
+                }
+                val voicePetMailInfo = AppServices.CommonUtils.fromJsonSafe(VoicePetMailInfo::class.java, responseData)
+                if (voicePetMailInfo != null) {
+                    val voiceMails = voicePetMailInfo.voiceMails
+                    // Only a non-empty mail list is stored and reported to the handler. An empty
+                    // or null list leaves the previous mails in place.
+                    if (voiceMails != null && voiceMails.size > 0) {
+                        val selectedVoiceBeans = voicePetMailInfo.voiceMails
+                        fragment.voiceMails = selectedVoiceBeans
+                        handler.sendEmptyMessage(fragment.voiceMessageWhat)
+                    }
+                }
+            }
+            else -> {
+                if (!fragment.isGone() && fragment.handler != null) {
+                    fragment.presenter.refresh()
+                    return
+                }
+            }
+        }
+    }
+
+    private fun onStateChanged(state: Int, message: String) {
+    }
+
+    /**
+     * Only voice-mail requests react to errors, by closing the progress dialog. Other request
+     * types ignore errors.
+     */
+    override fun onError(code: Int, msg: String) {
+        when (requestType) {
+            0 -> {
+            }
+            1 -> {
+                if (!fragment.isGone()) {
+                    fragment.stopProgressDialog()
+                }
+            }
+            else -> {
+            }
+        }
+    }
+}

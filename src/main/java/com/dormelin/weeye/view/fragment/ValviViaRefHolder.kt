@@ -1,0 +1,12 @@
+package com.dormelin.weeye.view.fragment
+
+import android.widget.LinearLayout
+import kotlin.jvm.internal.Ref
+
+/**
+ * Holds the fragment together with a shared layout reference
+ */
+class ValviViaRefHolder(
+        val fragment: ValviViaFragment,
+        val ref: Ref.ObjectRef<LinearLayout>
+)

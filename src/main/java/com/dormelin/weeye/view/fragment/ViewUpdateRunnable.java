@@ -1,0 +1,248 @@
+package com.dormelin.weeye.view.fragment;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.Toast;
+
+import com.velrizo.smarteye.R;
+import com.fenrofen.sdk.bean.CustomerMessage;
+import com.dormelin.weeye.bean.CustomerMsgForMultiSelect;
+
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+
+import app.callback11.DeviceManager;
+import dialogs.DialogBuilder;
+import dialogs.DialogFactory;
+import app.guide.GuideLayoutFactory;
+import logging.Logger2;
+import app.util.CommandMessage;
+
+// Runs one of several deferred UI tasks, chosen by index.
+public final class ViewUpdateRunnable implements Runnable {
+
+    public final int index;
+    /**
+     * Its real type depends on index; each branch casts it, so a mismatched pair fails with
+     * ClassCastException when run.
+     */
+    public final Object target;
+
+    public ViewUpdateRunnable(Object obj, int i) {
+        this.index = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.index) {
+            case 0:
+                CameraLiveToolFragment cameraLiveToolFragment = (CameraLiveToolFragment) this.target;
+                // The delayed task may run after the fragment has been removed, so the guide is
+                // shown only while it is still attached.
+                if (cameraLiveToolFragment.isAdded() && !cameraLiveToolFragment.isDetached()) {
+                    // Shows a guide highlighting the reset-screen button
+                    com.binioter.guideview.OooOO0O_2 guideBuilder = new com.binioter.guideview.OooOO0O_2();
+                    guideBuilder.OooO(cameraLiveToolFragment.iv_reset_screen);
+                    guideBuilder.OooO0OO(200);
+                    guideBuilder.OooO0o(0);
+                    guideBuilder.OooO0oo(true);
+                    guideBuilder.OooO0o0(1);
+                    guideBuilder.OooO0oO(new CommandMessage(8));
+                    guideBuilder.OooO00o(new GuideLayoutFactory(10));
+                    guideBuilder.OooO0O0().OooO0O0(cameraLiveToolFragment.getActivity());
+                }
+                break;
+            case 1:
+                MessageDeviceFragment messageDeviceFragment = (MessageDeviceFragment) this.target;
+                // Turns refresh and load-more back on together once the delay has passed.
+                messageDeviceFragment.refreshLayout.setEnabled(true);
+                messageDeviceFragment.adapterHelper.adapter.setEnableLoadMore(true, messageDeviceFragment.loadMoreStatus);
+                break;
+            case 2:
+                MessageDeviceHistoryFragment messageDeviceHistoryFragment = (MessageDeviceHistoryFragment) this.target;
+                messageDeviceHistoryFragment.refreshLayout.setEnabled(true);
+                messageDeviceHistoryFragment.adapterHelper.adapter.setEnableLoadMore(true, messageDeviceHistoryFragment.loadMoreStatus);
+                break;
+            case 3:
+                MessageSearchFragment messageSearchFragment = (MessageSearchFragment) this.target;
+                messageSearchFragment.refreshLayout.setEnabled(true);
+                messageSearchFragment.adapterHelper.adapter.setEnableLoadMore(true, messageSearchFragment.loadMoreStatus);
+                break;
+            case 4:
+                PlaybackCloudFragmentNew playbackCloudFragmentNew = (PlaybackCloudFragmentNew) this.target;
+                playbackCloudFragmentNew.swipeRefreshLayout.setEnabled(true);
+                playbackCloudFragmentNew.cloudAdapter.setEnableLoadMore(true, playbackCloudFragmentNew.loadMoreStatus);
+                break;
+            case 5:
+                BabyMrdaFragment babyMrdaFragment = (BabyMrdaFragment) this.target;
+                Double d = Double.NaN;
+                LinkedList secondPending = babyMrdaFragment.secondPendingData;
+                LinkedList firstPending = babyMrdaFragment.firstPendingData;
+                LinkedList secondData = babyMrdaFragment.secondChartData;
+                LinkedList firstData = babyMrdaFragment.firstChartData;
+                // Once the chart is stopped nothing more is posted, so the loop ends until
+                // something restarts it.
+                if (!babyMrdaFragment.isChartStopped()) {
+                    // Keeps the first series to a rolling window of 60 points and the second to
+                    // 100; one point is removed before each add.
+                    if (firstData.size() >= 60) {
+                        firstData.remove(0);
+                    }
+                    if (secondData.size() >= 100) {
+                        secondData.remove(0);
+                    }
+                    // While paused both series still move forward with NaN gaps, so the time axis
+                    // keeps scrolling.
+                    if (babyMrdaFragment.dataPaused) {
+                        firstData.add(d);
+                        secondData.add(d);
+                    } else {
+                        // Takes one buffered point per tick and uses NaN when the buffer is empty,
+                        // so each series always grows by exactly one.
+                        if (!firstPending.isEmpty()) {
+                            firstData.add((Double) firstPending.remove(0));
+                        } else {
+                            firstData.add(d);
+                        }
+                        if (!secondPending.isEmpty()) {
+                            secondData.add((Double) secondPending.remove(0));
+                        } else {
+                            secondData.add(d);
+                        }
+                    }
+                    babyMrdaFragment.updateChart(0, babyMrdaFragment.firstChartView, firstData);
+                    babyMrdaFragment.updateChart(1, babyMrdaFragment.secondChartView, secondData);
+                    if (babyMrdaFragment.showEmptyView) {
+                        babyMrdaFragment.emptyView.setVisibility(0);
+                        babyMrdaFragment.firstChartView.setVisibility(8);
+                        babyMrdaFragment.secondChartView.setVisibility(8);
+                    } else {
+                        babyMrdaFragment.emptyView.setVisibility(8);
+                        babyMrdaFragment.firstChartView.setVisibility(0);
+                        babyMrdaFragment.secondChartView.setVisibility(0);
+                    }
+                    // Schedules the next tick for 100 ms, so points are added about ten times per
+                    // second.
+                    babyMrdaFragment.chartHandler.postDelayed(babyMrdaFragment.chartRunnable, 100);
+                    break;
+                }
+                break;
+            case 6:
+                DialogClickListener2 dialogClickListener2 = (DialogClickListener2) this.target;
+                dialogClickListener2.fragment.stopProgressDialog();
+                dialogClickListener2.fragment.showToast(R.string.toast_fail);
+                break;
+            case 7:
+                ControlPlayBackCloudFragmentNew controlPlayBackCloudFragmentNew = ((CloudPlaybackCallback) this.target).fragment;
+                controlPlayBackCloudFragmentNew.stopProgressDialog();
+                DialogBuilder failTip = DialogFactory.create(controlPlayBackCloudFragmentNew.getString(R.string.save_fail));
+                failTip.viewBinder = new com.dormelin.weeye.view.activity.device.ControlActionCallback(R.layout.layout_dialogx_poptip_fail, 26);
+                failTip.refreshView();
+                failTip.setBackgroundColor(controlPlayBackCloudFragmentNew.getResources().getColor(R.color.transparent));
+                break;
+            case 8:
+                ControlPlayBackCloudFragmentNew saveFailFragment = ((CloudPlaybackCallback) this.target).fragment;
+                saveFailFragment.stopProgressDialog();
+                DialogBuilder saveFailTip = DialogFactory.create(saveFailFragment.getString(R.string.save_fail));
+                saveFailTip.viewBinder = new com.dormelin.weeye.view.activity.device.ControlActionCallback(R.layout.layout_dialogx_poptip_fail, 27);
+                saveFailTip.refreshView();
+                saveFailTip.setBackgroundColor(saveFailFragment.getResources().getColor(R.color.transparent));
+                break;
+            case 9:
+                ControlPlayBackCloudFragmentNew cloudListFragment = (ControlPlayBackCloudFragmentNew) this.target;
+                cloudListFragment.swipeRefresh.setEnabled(true);
+                cloudListFragment.adapter2.adapter.setEnableLoadMore(true, cloudListFragment.loadMoreStatus);
+                break;
+            case 10:
+                // The callback gets this runnable, not the target, so it can reach the target
+                // through it.
+                DeviceManager.getInstance().sendRequest(new RequestCallback(this, 9));
+                break;
+            case 11:
+                Logger2.log("down----21", "----");
+                Dialog dialog = ((ControlPlaybackSdFragment) this.target).downloadDialog;
+                // Queries only while the download dialog is still shown; once it has closed,
+                // polling stops.
+                if (dialog != null && dialog.isShowing()) {
+                    Logger2.log("down----22", "----");
+                    DeviceManager.getInstance().queryDownload(new ActionCallback(5, this, this));
+                    break;
+                }
+                break;
+            case 12:
+                FragmentDelayedTask fragmentDelayedTask = (FragmentDelayedTask) this.target;
+                CustomerServiceMsgFragment customerServiceMsgFragment = (CustomerServiceMsgFragment) fragmentDelayedTask.fragment;
+                CustomerServiceMsgFragment.getRefreshLayout(customerServiceMsgFragment).setRefreshing(false);
+                List list = (List) fragmentDelayedTask.second;
+                boolean hasRedDot = false;
+                String errorMessage = null;
+                // A message with a negative time carries an error text
+                for (int i = 0; i < list.size(); i++) {
+                    CustomerMessage customerMessage = (CustomerMessage) list.get(i);
+                    // Stops at the first error entry; red dots seen before it are ignored, and the
+                    // list is left unchanged.
+                    if (customerMessage.getTime() < 0) {
+                        errorMessage = customerMessage.getMessage();
+                        break;
+                    } else {
+                        hasRedDot |= customerMessage.isShowRedDot();
+                    }
+                }
+                // Shows the error text and keeps the current list, instead of replacing it.
+                if (errorMessage != null) {
+                    Toast.makeText(customerServiceMsgFragment.context, errorMessage, 0).show();
+                    break;
+                } else {
+                    ArrayList items = new ArrayList();
+                    for (int position = 0; position < list.size(); position++) {
+                        items.add(new CustomerMsgForMultiSelect((CustomerMessage) list.get(position)));
+                    }
+                    // Replaces the whole list, so an empty result clears what was shown.
+                    customerServiceMsgFragment.messageList.clear();
+                    customerServiceMsgFragment.messageList.addAll(items);
+                    customerServiceMsgFragment.messageAdapter.notifyDataSetChanged();
+                    customerServiceMsgFragment.updateRedDot(hasRedDot);
+                    break;
+                }
+            case 13:
+                HomeFragment homeFragment = (HomeFragment) this.target;
+                // Throws ArithmeticException if pageList is empty; the result itself is not used.
+                int nextIndex = 1 % homeFragment.pageList.size();
+                homeFragment.homeHandler.obtainMessage(10002).sendToTarget();
+                break;
+            case 14:
+                MainMsgAlarmFragment mainMsgAlarmFragment = (MainMsgAlarmFragment) this.target;
+                MainMsgAlarmFragment.getRefreshLayout(mainMsgAlarmFragment).setRefreshing(true);
+                mainMsgAlarmFragment.loadMessages();
+                break;
+            case 15:
+                MainMsgAlarmFragment_1 mainMsgAlarmFragment_1 = (MainMsgAlarmFragment_1) this.target;
+                MainMsgAlarmFragment_1.getRefreshLayout(mainMsgAlarmFragment_1).setRefreshing(true);
+                mainMsgAlarmFragment_1.loadMessages();
+                break;
+            case 16:
+                DeviceManager.getInstance().sendRequest(new RequestCallback(this, 26));
+                break;
+            case 17:
+                ValviViaFragment valviViaFragment = (ValviViaFragment) this.target;
+                Activity activity = valviViaFragment.getActivity();
+                // A null activity still polls; only a finishing activity stops the loop.
+                if (activity == null || !activity.isFinishing()) {
+                    DeviceManager manager = DeviceManager.getInstance();
+                    RefreshTask refreshTask = new RefreshTask(valviViaFragment);
+                    // Each tick asks for data point 1049 of the currently selected camera.
+                    manager.queryDataPoint(manager.cameraInfo, "1049", refreshTask);
+                    // Polls again every second while the screen is alive
+                    valviViaFragment.pollHandler.postDelayed(this, 1000);
+                    break;
+                }
+                break;
+            default:
+                // Any index not listed above, including 18 and higher, sends this request.
+                DeviceManager.getInstance().sendRequest(new RequestCallback(this, 28));
+                break;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.dormelin.weeye.view.fragment
+
+import app.callback.device.TokenCallback
+import app.json.SafeJsonObject
+import org.json.JSONException
+
+/**
+ * Syncs the voice list with the play state reported by the device.
+ */
+class VoicePlayCallback(val fragment: ValviViaFragment) : TokenCallback {
+    override fun onSuccess(jsonText: String?) {
+        try {
+            if (fragment.isPageClosed()) return
+            val root = SafeJsonObject(jsonText, 0)
+            val activeUrl = root.optString("id")
+            val playState = root.optInt("play")
+            // A play value above 0 marks the first voiceMail whose URL equals id as playing.
+            if (playState > 0) {
+                var matchedIndex = -1
+                var index = 0
+                val len = fragment.voiceMails.size
+                while (index < len) {
+                    val entry = fragment.voiceMails[index]
+                    if (entry!!.getUrl() == activeUrl) {
+                        matchedIndex = index
+                        break
+                    }
+                    index++
+                }
+                // If no entry matches, the adapter state is left unchanged.
+                if (matchedIndex >= 0) {
+                    fragment.isVoicePlaying = true
+                    fragment.voiceAdapter!!.setPlayingPosition(matchedIndex, fragment.isVoicePlaying)
+                }
+            } else {
+                // The pending stop message is removed first, so only one stop message is ever
+                // queued.
+                fragment.handler.removeMessages(fragment.msgPlayStopped)
+                fragment.handler.sendEmptyMessage(fragment.msgPlayStopped)
+            }
+        } catch (e: JSONException) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onError5(errorCode: Int, errorMsg: String?) {
+
+    }
+}

@@ -1,0 +1,36 @@
+package com.dormelin.weeye.view.newplaycontrol;
+
+import android.content.Context;
+import android.view.View;
+
+import com.velrizo.smarteye.R;
+
+import app.control.view.PlayMode;
+import app.control.view.PlayControlCallback;
+
+import app.baby.ClickDispatcher;
+
+/**
+ * New-style delete control; clicks go through the dispatcher with code 18.
+ */
+public class NewDeleteVideoPlayCloudControlView extends BaseNewPlayCloudControlView {
+
+    public NewDeleteVideoPlayCloudControlView(Context context, String mode, PlayMode viewStyleType, PlayControlCallback callback) {
+        super(context, mode, viewStyleType, callback);
+    }
+
+    @Override
+    public View.OnClickListener getOnClickListener() {
+        return new ClickDispatcher(this, 18);
+    }
+
+    @Override
+    public int getDrawableResId() {
+        return R.drawable.btn_delete_video_new;
+    }
+
+    @Override
+    public int getTextResId() {
+        return R.string.com_delete;
+    }
+}

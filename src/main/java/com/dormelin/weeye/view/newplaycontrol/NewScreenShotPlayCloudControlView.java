@@ -1,0 +1,35 @@
+package com.dormelin.weeye.view.newplaycontrol;
+
+import android.content.Context;
+import android.view.View;
+
+import com.velrizo.smarteye.R;
+
+import app.control.view.PlayMode;
+import app.control.view.PlayControlCallback;
+
+import app.baby.ClickDispatcher;
+
+/**
+ * New-style screenshot control; clicks go through the dispatcher with code 21.
+ */
+public class NewScreenShotPlayCloudControlView extends BaseNewPlayCloudControlView {
+    public NewScreenShotPlayCloudControlView(Context context, String mode, PlayMode viewStyleType, PlayControlCallback callback) {
+        super(context, mode, viewStyleType, callback);
+    }
+
+    @Override
+    public View.OnClickListener getOnClickListener() {
+        return new ClickDispatcher(this, 21);
+    }
+
+    @Override
+    public int getDrawableResId() {
+        return R.drawable.btn_snop_new;
+    }
+
+    @Override
+    public int getTextResId() {
+        return R.string.com_screenshots;
+    }
+}

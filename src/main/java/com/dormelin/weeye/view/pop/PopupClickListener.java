@@ -1,0 +1,61 @@
+package com.dormelin.weeye.view.pop;
+
+import android.view.View;
+
+import app.util.DialogUtils;
+import app.util.ToastLogUploader;
+import com.velrizo.smarteye.R;
+import com.dormelin.weeye.view.fragment.ControlLiveFragment;
+import com.dormelin.weeye.view.fragment.ControlLiveListener;
+
+import java.util.ArrayList;
+
+/**
+ * Click handler for DragSortPop: i 0 closes the popup, i 1 asks to confirm a restore, and any
+ * other value saves the order.
+ */
+public final class PopupClickListener implements View.OnClickListener {
+    public final int i;
+    public final DragSortPop targetObj;
+
+    public PopupClickListener(DragSortPop targetObj, int i) {
+        this.i = i;
+        this.targetObj = targetObj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        final DragSortPop dragSortPop = this.targetObj;
+        switch (i) {
+            case 0:
+                dragSortPop.dismiss();
+                return;
+            case 1:
+                // If no listener is set, the click does nothing.
+                final ControlLiveListener controlLiveListener = dragSortPop.listenerRef;
+                if (controlLiveListener != null) {
+                    final ControlLiveFragment controlLiveFragment = controlLiveListener.fragment;
+                    DialogUtils.showLayoutDialog(controlLiveFragment.playController.context, controlLiveFragment.getString(R.string.privacy_policy_kind_tips), controlLiveFragment.getString(R.string.device_confirm_restore), "", controlLiveFragment.getString(R.string.device_restore), new ControlLiveListener(controlLiveFragment, 8), null, null, null, R.layout.dialog_util_confirm_5_5);
+                    return;
+                }
+                return;
+            default:
+                final ControlLiveListener controlLiveListener2 = dragSortPop.fragmentRef;
+                if (controlLiveListener2 != null) {
+                    final ArrayList list = dragSortPop.items;
+                    final ControlLiveFragment controlLiveFragment2 = controlLiveListener2.fragment;
+                    // Saves the list in its current order. The popup is dismissed even when no
+                    // listener is set, and in that case nothing is saved.
+                    controlLiveFragment2.saveSortList(list);
+                    // The toast style follows the controller's useWhiteToast setting.
+                    if (!controlLiveFragment2.playController.useWhiteToast) {
+                        ToastLogUploader.getInstance().showCenterImageToast(R.mipmap.ic_toast_success, controlLiveFragment2.getString(R.string.save_success));
+                    } else {
+                        ToastLogUploader.getInstance().showWhiteImageToast(R.drawable.ic_sumbit_n, controlLiveFragment2.getString(R.string.save_success));
+                    }
+                }
+                dragSortPop.dismiss();
+                return;
+        }
+    }
+}

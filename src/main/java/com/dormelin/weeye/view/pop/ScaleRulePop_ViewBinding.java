@@ -1,0 +1,20 @@
+package com.dormelin.weeye.view.pop;
+
+import android.view.View;
+
+import bindutils.ViewFinder;
+
+import butterknife.Unbinder;
+
+import com.velrizo.smarteye.R;
+import com.fenrofen.base.view.VerticalSeekBar;
+
+public class ScaleRulePop_ViewBinding implements Unbinder {
+    /**
+     * Fills vs_seek_bar from the inflated view; the required lookup fails if the layout has no
+     * vs_seek_bar of this type.
+     */
+    public ScaleRulePop_ViewBinding(ScaleRulePop popup, View result) {
+        popup.vs_seek_bar = (VerticalSeekBar) ViewFinder.findRequiredViewAsType(result, R.id.vs_seek_bar, "field 'vs_seek_bar'", VerticalSeekBar.class);
+    }
+}

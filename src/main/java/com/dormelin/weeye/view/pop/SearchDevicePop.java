@@ -1,0 +1,9 @@
+package com.dormelin.weeye.view.pop;
+
+import android.widget.PopupWindow;
+
+/**
+ * Abstract with no members; it is only referenced by its binding class.
+ */
+public abstract class SearchDevicePop extends PopupWindow {
+}

@@ -1,0 +1,22 @@
+package com.dormelin.weeye.view.pop;
+
+import android.view.View;
+
+import bindutils.ViewFinder;
+
+import butterknife.Unbinder;
+
+import com.velrizo.smarteye.R;
+import com.facebook.drawee.view.SimpleDraweeView;
+
+public class SearchDevicePop_ViewBinding implements Unbinder {
+    /**
+     * Looks up the required sdv_sketch view, then always throws, so this constructor never
+     * completes.
+     */
+    public SearchDevicePop_ViewBinding(SearchDevicePop target, View source) {
+        super();
+        SimpleDraweeView sketchView = (SimpleDraweeView) ViewFinder.findRequiredViewAsType(source, R.id.sdv_sketch, "field 'sdv_sketch'", SimpleDraweeView.class);
+        throw null;
+    }
+}

@@ -1,0 +1,20 @@
+package com.dormelin.weeye.view.viewholder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.velrizo.smarteye.R;
+import com.facebook.drawee.view.SimpleDraweeView;
+
+import ViewFinder2.ViewFinder;
+
+public class ShareFriendDeviceHoler_ViewBinding implements Unbinder {
+    public ShareFriendDeviceHoler_ViewBinding(ShareFriendDeviceHoler holer, View source) {
+        holer.sdvHeadIcon = ViewFinder.findRequiredViewAsType(source, R.id.sdv_head_icon, "field 'sdvHeadIcon'", SimpleDraweeView.class);
+        holer.tvUserAccount = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_user_account, "field 'tvUserAccount'"), R.id.tv_user_account, "field 'tvUserAccount'", TextView.class);
+        holer.ivShare = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_share, "field 'ivShare'"), R.id.iv_share, "field 'ivShare'", ImageView.class);
+    }
+}

@@ -1,0 +1,7 @@
+package com.dormelin.weeye.widget.media;
+
+/**
+ * Declares no methods, so it serves only as a type marker.
+ */
+public interface MediaEventMarker {
+}

@@ -1,0 +1,22 @@
+package com.elvifen.module_add_device.adapter.viewholder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.velrizo.smarteye.R;
+
+import binding.ViewFinder;
+
+public class DeviceTypeViewHolder_ViewBinding implements Unbinder {
+    /**
+     * Fills nameText and device_img from the given view, failing if either id is missing or the
+     * view has the wrong type.
+     */
+    public DeviceTypeViewHolder_ViewBinding(DeviceTypeViewHolder deviceTypeViewHolder, View view) {
+		deviceTypeViewHolder.nameText = (TextView) ViewFinder.findRequiredViewAsType(view, R.id.name, "field 'nameText'", TextView.class);
+		deviceTypeViewHolder.device_img = (ImageView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.device_img, "field 'device_img'"), R.id.device_img, "field 'device_img'", ImageView.class);
+    }
+}

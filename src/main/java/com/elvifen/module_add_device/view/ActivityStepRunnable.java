@@ -1,0 +1,165 @@
+package com.elvifen.module_add_device.view;
+
+import android.os.Build;
+
+import com.velrizo.smarteye.R;
+import com.fenrofen.sdk.ble.FenrofenBleDevice;
+
+import app.ble.BleSessionManager;
+import blescan.BleScanManager;
+import app.text2.MiscUtils;
+import receivers.BluetoothStateReceiver;
+import app.util.CommonUtils2;
+import app.util.CommonUtils3;
+
+/**
+ * Deferred steps for several add-device screens; type picks the step and target must be the
+ * matching activity, fragment or callback, or the cast fails.
+ */
+public final class ActivityStepRunnable implements Runnable {
+    public final int type;
+    public final Object target;
+
+    public ActivityStepRunnable(Object obj, int type) {
+        this.type = type;
+        this.target = obj;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        boolean granted;
+        int type = this.type;
+        Object obj = this.target;
+        switch (type) {
+            case 0: {
+                AddSeriesTypeActivity addSeriesTypeActivity = ((AddSeriesTypeCallback2) obj).activity;
+                // Skipped while a refresh is already pending, so the permission dialog is not
+                // shown again.
+                if (!addSeriesTypeActivity.isPendingRefresh) {
+                    // From API 29 both fine and coarse location are needed; below that coarse
+                    // alone counts as granted.
+                    if (Build.VERSION.SDK_INT >= 29) {
+                        granted = addSeriesTypeActivity.tokenReceiver.hasPermission("android.permission.ACCESS_FINE_LOCATION") && addSeriesTypeActivity.tokenReceiver.hasPermission("android.permission.ACCESS_COARSE_LOCATION");
+                    } else {
+                        granted = addSeriesTypeActivity.tokenReceiver.hasPermission("android.permission.ACCESS_COARSE_LOCATION");
+                    }
+                    if (!granted) {
+                        // The check is finished before the dialog shows, so the flow does not wait
+                        // on it.
+                        addSeriesTypeActivity.finishPermissionCheck();
+                        CommonUtils2.showSimpleDialog(addSeriesTypeActivity, addSeriesTypeActivity.getString(R.string.com_need_location_permission), new PermissionDialogListener(addSeriesTypeActivity, 1), false);
+                        return;
+                    } else {
+                        addSeriesTypeActivity.permissionGranted();
+                        return;
+                    }
+                }
+                return;
+            }
+            case 1: {
+                AddSeriesTypeCallback2 addSeriesTypeCallback2 = (AddSeriesTypeCallback2) obj;
+                AddSeriesTypeActivity addSeriesTypeActivity = addSeriesTypeCallback2.activity;
+                // Both flags are set before the dialog so that resuming after it triggers a
+                // refresh and the grant step is not repeated.
+                addSeriesTypeActivity.needRefreshOnResume = true;
+                addSeriesTypeActivity.isPendingRefresh = true;
+                addSeriesTypeActivity.showPermissionDialog();
+                addSeriesTypeCallback2.activity.finishPermissionCheck();
+                return;
+            }
+            case 2: {
+                AddSeriesTypeByServerActivity addSeriesTypeByServerActivity = ((AddSeriesTypeCallback) obj).activity;
+                addSeriesTypeByServerActivity.needRefreshOnResume = true;
+                addSeriesTypeByServerActivity.isPendingRefresh = true;
+                addSeriesTypeByServerActivity.showPermissionDialog();
+                return;
+            }
+            case 3: {
+                AddSeriesTypeByServerActivity addSeriesTypeByServerActivity = ((AddSeriesTypeCallback) obj).activity;
+                if (addSeriesTypeByServerActivity.isPendingRefresh) {
+                    return;
+                }
+                // This screen needs fine and coarse location on every API level.
+                if (!addSeriesTypeByServerActivity.tokenReceiver.hasPermission("android.permission.ACCESS_FINE_LOCATION") || !addSeriesTypeByServerActivity.tokenReceiver.hasPermission("android.permission.ACCESS_COARSE_LOCATION")) {
+                    CommonUtils2.showSimpleDialog(addSeriesTypeByServerActivity, addSeriesTypeByServerActivity.getString(R.string.com_need_location_permission), new PermissionDialogClickListener(addSeriesTypeByServerActivity, 0), false);
+                    return;
+                } else {
+                    addSeriesTypeByServerActivity.permissionGranted();
+                    return;
+                }
+            }
+            case 4: {
+                BleScanWifiActivity bleScanWifiActivity = (BleScanWifiActivity) obj;
+                // Only config mode 2 uses Bluetooth; other modes scan Wi-Fi.
+                if (bleScanWifiActivity.configMode != 2) {
+                    bleScanWifiActivity.startWifiScan();
+                    return;
+                }
+                FenrofenBleDevice fenrofenBleDevice = bleScanWifiActivity.bleDevice;
+                // Without a known device a scan starts; with one it connects directly.
+                if (fenrofenBleDevice == null) {
+                    bleScanWifiActivity.bleManager.client.startScan();
+                    return;
+                } else {
+                    bleScanWifiActivity.bleManager.connect(fenrofenBleDevice, bleScanWifiActivity.connectConfig);
+                    return;
+                }
+            }
+            case 5: {
+                BleSearchDeviceActivity bleSearchDeviceActivity = (BleSearchDeviceActivity) obj;
+                int defaultFlag = BleSearchDeviceActivity.DEFAULT_FLAG;
+                bleSearchDeviceActivity.resetScanTimeout();
+                return;
+            }
+            case 6: {
+                BleSearchDeviceActivity bleSearchDeviceActivity = ((BleSearchCallback) obj).activity;
+                int defaultFlag = BleSearchDeviceActivity.DEFAULT_FLAG;
+                // Same API 29 rule as the series-type screen: fine plus coarse, else coarse only.
+                if (Build.VERSION.SDK_INT >= 29) {
+                    granted = bleSearchDeviceActivity.tokenReceiver.hasPermission("android.permission.ACCESS_FINE_LOCATION") && bleSearchDeviceActivity.tokenReceiver.hasPermission("android.permission.ACCESS_COARSE_LOCATION");
+                } else {
+                    granted = bleSearchDeviceActivity.tokenReceiver.hasPermission("android.permission.ACCESS_COARSE_LOCATION");
+                }
+                if (!granted) {
+                    CommonUtils2.showSimpleDialog(bleSearchDeviceActivity, bleSearchDeviceActivity.getString(R.string.com_need_location_permission), new PermissionDialogClickListener2(bleSearchDeviceActivity, 1), false);
+                    return;
+                } else {
+                    bleSearchDeviceActivity.permissionGranted();
+                    return;
+                }
+            }
+            case 7:
+                ((BleSearchDeviceFragment) obj).setViewState(2);
+                return;
+            case 8: {
+                RouterWiFiActivity routerWiFiActivity = ((AdViewHolder) obj).activity;
+                int lockFlag = RouterWiFiActivity.lockSwitchWifi;
+                // With Bluetooth off, the submit button shows the off state and click type 3, and
+                // the screen waits for the adapter to turn on.
+                if (!BleSessionManager.isBluetoothEnabled()) {
+                    CommonUtils3.loadResourceNoOptions(routerWiFiActivity.ivSubmit, R.drawable.ic_add_bt_router);
+                    routerWiFiActivity.iv_submit_litter.setVisibility(0);
+                    routerWiFiActivity.ivSubmit.setOnClickListener(new RouterWiFiSubmitClickListener(routerWiFiActivity, 3));
+                    // watch for Bluetooth being switched on, registered only once
+                    if (routerWiFiActivity.bluetoothStateReceiver == null) {
+                        routerWiFiActivity.bluetoothStateReceiver = new BluetoothStateReceiver(routerWiFiActivity, 7);
+                        routerWiFiActivity.registerReceiver(routerWiFiActivity.bluetoothStateReceiver, MiscUtils.intentFilterForAction("android.bluetooth.adapter.action.STATE_CHANGED"));
+                        return;
+                    }
+                    return;
+                }
+                // With Bluetooth on, click type 9 is bound and a 100000 ms scan starts that
+                // reports to a DeviceScanDispatcher.
+                CommonUtils3.loadCircleResource(routerWiFiActivity.ivSubmit, R.drawable.ic_add_bt_router2);
+                routerWiFiActivity.iv_submit_litter.setVisibility(8);
+                routerWiFiActivity.ivSubmit.setOnClickListener(new RouterWiFiSubmitClickListener(routerWiFiActivity, 9));
+                BleScanManager.getInstance().getBleClient().setScanTimeout(100000);
+                BleScanManager.getInstance().getBleClient().startScan(new DeviceScanDispatcher(routerWiFiActivity, 4));
+                return;
+            }
+            default:
+                ((ScanResultCallback) obj).activity.runPendingTask();
+                return;
+        }
+    }
+}

@@ -1,0 +1,154 @@
+package com.elvifen.module_add_device.view;
+
+import com.velrizo.smarteye.R;
+import com.fenrofen.base.base.activity.BaseActivity;
+
+import app.ble.ConnectionListener;
+import app.ble.WifiDevice;
+import app.device.FileLogger;
+import app.devicesetup.adapter.CommonHelper;
+import app.dispatch3.DispatchRunnable;
+
+/**
+ * mode selects which activity the BLE events drive, and activity is cast to that type, so it must
+ * be built with the activity matching its mode: 0 scan, 1 Wi-Fi list, 2 scan Wi-Fi, 3 PIN, 4
+ * scan-failed, others search-failed.
+ */
+public final class BleConnectCallback implements ConnectionListener {
+
+	public final int mode;
+
+	public final BaseActivity activity;
+
+	public BleConnectCallback(BaseActivity activity, int mode) {
+		this.mode = mode;
+		this.activity = activity;
+	}
+
+	private final void releaseResources() {
+	}
+
+	private final void clearListeners() {
+	}
+
+	@Override
+	public final void onError(String msg) {
+		switch (mode) {
+			case 0: {
+				BleDeviceAndWifiScanActivity scanActivity = (BleDeviceAndWifiScanActivity) activity;
+				scanActivity.dismissLoading();
+				scanActivity.showToast(R.string.toast_connect_fail);
+				return;
+			}
+			case 4: {
+				FileLogger.logWarn(((ScanSearchDeviceFailedActivity) activity).className, "ble----- connect error.");
+				return;
+			}
+
+			case 3: {
+				FileLogger.logWarn(((DealPinActivity) activity).className, "ble connect error.");
+				return;
+			}
+			case 2: {
+				BleScanWifiActivity scanWifiActivity = (BleScanWifiActivity) activity;
+				scanWifiActivity.updateState(2);
+				return;
+			}
+
+			case 1: {
+				CommonHelper.sendConcat("start---fail", msg, "ttttt---");
+				return;
+			}
+			default: {
+				FileLogger.logWarn(((SearchDeviceFailedActivity) activity).className, "ble connect error.");
+				return;
+			}
+		}
+	}
+
+	@Override
+	public final void connect() {
+		switch (mode) {
+			case 0: {
+				BleDeviceAndWifiScanActivity scanActivity = (BleDeviceAndWifiScanActivity) activity;
+				scanActivity.dismissLoading();
+				scanActivity.switchState(3);
+				WifiDevice wifiDevice = new WifiDevice("\u70b9\u51fb\u94fe\u63a5", 1, -20, "");
+				// After connecting, one placeholder Wi-Fi entry with fixed values is added so the
+				// list has a row to tap.
+				scanActivity.wifiList.add(wifiDevice);
+				scanActivity.wifiAdapter.notifyDataSetChanged();
+				return;
+			}
+			case 4: {
+				ScanSearchDeviceFailedActivity failedActivity = (ScanSearchDeviceFailedActivity) activity;
+				FileLogger.logWarn(failedActivity.className, "ble----- connect connect.");
+				// The requesting flag is cleared before the next step so the new request is not
+				// blocked.
+				failedActivity.btConnectManager.setRequesting(false);
+				failedActivity.connectStep = 1;
+				failedActivity.showProgress(10);
+				failedActivity.retryConnect();
+				return;
+			}
+			case 3: {
+				DealPinActivity pinActivity = (DealPinActivity) activity;
+				pinActivity.btConnectManager.setRequesting(false);
+				pinActivity.sendPinRequest();
+				return;
+			}
+
+			case 2: {
+				BleScanWifiActivity scanWifiActivity = (BleScanWifiActivity) activity;
+				scanWifiActivity.startScan();
+				return;
+			}
+			case 1: {
+				FileLogger.logWarn("ttttt---", "start---connect");
+				((AddDeviceGetWifiListActivity) activity).startWifiScan();
+				return;
+			}
+			default: {
+				SearchDeviceFailedActivity failedActivity = (SearchDeviceFailedActivity) activity;
+				failedActivity.btConnectManager.setRequesting(false);
+				// Progress is set to 1 before the UI update and log upload that follow.
+				failedActivity.uploadProgress = 1;
+				failedActivity.runOnUiThread(new DispatchRunnable(failedActivity, 10, 4));
+				failedActivity.uploadDeviceLog();
+				return;
+			}
+		}
+	}
+
+	@Override
+	public final void disconnect() {
+		switch (mode) {
+			case 0: {
+				BleDeviceAndWifiScanActivity scanActivity = (BleDeviceAndWifiScanActivity) activity;
+				scanActivity.dismissLoading();
+				scanActivity.showToastMessage("\u8bbe\u5907\u84dd\u7259\u65ad\u5f00\u8fde\u63a5");
+				return;
+			}
+
+			case 4: {
+				FileLogger.logWarn(((ScanSearchDeviceFailedActivity) activity).className, "ble----- connect disconnect.");
+				return;
+			}
+			// The PIN flow and the default mode do nothing on disconnect.
+			case 3: {
+				return;
+			}
+
+			case 2: {
+				BleScanWifiActivity scanWifiActivity = (BleScanWifiActivity) activity;
+				scanWifiActivity.updateState(2);
+				return;
+			}
+			case 1: {
+				FileLogger.logWarn("ttttt---", "start---disconnect");
+				return;
+			}
+			default:
+		}
+	}
+}

@@ -1,0 +1,855 @@
+package com.elvifen.module_add_device.view
+
+import android.content.Context
+import android.net.Uri
+import android.os.Bundle
+import android.os.Looper
+import android.text.TextUtils
+import android.util.Log
+import android.view.View
+import callbacks.DeviceCallback
+import clock.TimeSource
+import collection.CompactMap
+import com.alibaba.android.arouter.core.InterceptorServiceImpl
+import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.facade.callback.InterceptorCallback
+import com.velrizo.smarteye.R
+import com.facebook.common.time.RealtimeSinceBootClock
+import com.google.android.gms.common.Feature
+import com.google.android.gms.internal.measurement.ooOOO0Oo
+import com.google.android.gms.internal.measurement.r3
+import com.fenrofen.base.entity.app_bean.BaseData
+import com.fenrofen.base.entity.app_bean.ListUpdateData2
+import com.fenrofen.base.entity.app_bean.QuestionInfo
+import com.fenrofen.sdk.bean.AiModel
+import com.fenrofen.sdk.bean.CameraInfo
+import com.fenrofen.sdk.bean.DeviceParams
+import com.dormelin.ppsplayer.CameraPlayerListener
+import com.dormelin.utils.FenrofenExecutors
+import com.dormelin.weeye.view.activity.device.MyLockInfoActivity
+import com.dormelin.weeye.view.activity.setting.CameraSettingNewActivity
+import com.dormelin.weeye.view.activity.setting.SetMultiViewModel
+import com.dormelin.weeye.view.fragment.ActionCallback
+import com.dormelin.weeye.view.fragment.ControlPlayBackCloudFragmentNew
+import com.dormelin.weeye.view.fragment.DeviceHomeViewModel
+import com.dormelin.weeye.view.fragment.DialogCancelListener
+import com.dormelin.weeye.view.fragment.DialogConfirmListener
+import com.dormelin.weeye.view.fragment.HomeDeviceFragment
+import com.dormelin.weeye.view.fragment.MessageDeviceFragment
+import com.dormelin.weeye.view.fragment.MessageDeviceHistoryFragment
+import compat.ObjectCompat
+import encoders.EncoderException
+import encoders.TypedEncoder
+import encoding.EventEncoding
+import encoding.EventOptions
+import encoding.EventOptionsSnapshot
+import encoding.EventWrapper
+import encoding.FallbackEncoder
+import encoding.ProtoEncoderBuilder
+import encoding.ProtoEncoderContext
+import app.util5.UriFilter
+import fragmenthost.FragmentCallback
+import helper.CommonHelper
+import images.UriConstants
+import json.JsonEncoderBuilder
+import json.JsonEncoderContext
+import keys.UriKey
+import listeners.ActionListener
+import loading.LoadListener
+import logging.Logger2
+import memo.Memoizer
+import nativelib.LoaderContext
+import network.FetchCallback
+import network.NetworkListener
+import app.device.callbacks.CameraListAdapter
+import requests.ParamsCallback
+import requests.RequestCallback
+import routing.CancelableLatch
+import runnables.TaskRunnable
+import selection.SelectionListener
+import sizing.ValueSizer
+import snapshot.DeviceSession
+import snapshot.SnapshotCallback
+import snapshot.SnapshotListener
+import snapshot.SnapshotManager
+import snapshot.SnapshotResultRunnable
+import suppliers.ValueSupplier
+import telemetry.LogEvent
+import utils.AppServices
+import app.util.CommonUtils2
+import java.io.ByteArrayOutputStream
+import java.io.IOException
+import java.io.StringWriter
+import java.io.UnsupportedEncodingException
+import java.net.HttpURLConnection
+import java.net.MalformedURLException
+import java.net.URL
+import java.util.Arrays
+import java.util.Collections
+import java.util.Locale
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+import java.util.concurrent.Future
+
+/**
+ * One listener class playing many roles, picked by kind. first, second and count change meaning
+ * with each role, so every cast below depends on kind matching the constructor used.
+ */
+class ChimeClickListener : ActionListener, CameraPlayerListener, com.binioter.guideview.OooOO0_2, RequestCallback,
+    ParamsCallback, NetworkListener, InterceptorCallback, LoadListener, SelectionListener {
+
+    // Selects which of the callback roles this instance plays.
+    @JvmField
+    val kind: Int
+
+    @JvmField
+    var first: Any? = null
+
+    @JvmField
+    var count: Int = 0
+
+    @JvmField
+    var second: Any? = null
+
+    constructor(number: Int, kind: Int, target: Any?, owner: Any?, flag: Boolean) {
+        this.kind = kind
+        first = target
+        count = number
+        second = owner
+    }
+
+    override fun OooO() {
+        val currentKind = kind
+    }
+
+    /**
+     * Kind 6 reports the failure, with code and message, for the given index and tag. Kind 10
+     * clears non-core data. The default restores the channel id and shows a failure toast.
+     */
+    override fun onError(code: Int, message: String?) {
+        when (kind) {
+            6 -> {
+                val liveData = (first as SetMultiViewModel).pairConfigLiveData
+                val value: Int = count
+                val localTag: String = (second as AiModel).localTag
+                val data = BaseData<Int>()
+                data.setSuccess(false)
+                data.setData(value)
+                data.setCode(code)
+                data.setMsg(message)
+                data.setTag(localTag)
+                liveData.OooO(data)
+            }
+            8 -> {
+            }
+            10 -> {
+                (second as DeviceHomeViewModel).nonCoreData.OooOO0O(null)
+            }
+            else -> {
+                val adapter = first as CameraListAdapter
+                adapter.hasData = false
+                val info = second as CameraInfo
+                info.setNvrChannelId(count)
+                CommonUtils2.showToast(R.string.com_device_msg_fail)
+                // updateChannel runs only when the adapter still has an activity.
+                val activity = adapter.activity
+                if (activity != null) {
+                    activity.updateChannel(info)
+                }
+            }
+        }
+    }
+
+    /**
+     * Logs only when count, the lowest enabled level, is DEBUG (3) or lower, with the prefix
+     * placed before the text. With no arguments the message is logged as is, so a literal % is not
+     * read as a format code.
+     */
+    fun debug(message: String, vararg args: Any?) {
+        if (count <= 3) {
+            val tag = first as String
+            val text = if (args.size > 0) String.format(Locale.US, message, *args) else message
+            Log.d(tag, (second as String) + text)
+        }
+    }
+
+    /**
+     * Opens the URL, following at most redirectsLeft redirects. A 2xx code returns the open
+     * connection. Codes 300 to 303, 307 and 308 count as redirects. Any other code disconnects and
+     * throws IOException. uri must be non-null: a null uri fails at the !! below.
+     */
+    @Throws(IOException::class)
+    fun openConnection(uri: Uri?, redirectsLeft: Int): HttpURLConnection {
+        val baseUri = UriConstants.BASE_URI
+        var redirectUri: Uri? = null
+        val url: URL? = if (uri == null) {
+            null
+        } else {
+            try {
+                URL(uri.toString())
+            } catch (e: MalformedURLException) {
+                throw RuntimeException(e)
+            }
+        }
+        val connection = url!!.openConnection() as HttpURLConnection
+        // count is the connect timeout, in milliseconds.
+        connection.connectTimeout = count
+        val responseCode = connection.responseCode
+        if (responseCode >= 200 && responseCode < 300) {
+            return connection
+        }
+        if (responseCode != 307 && responseCode != 308) {
+            when (responseCode) {
+                300, 301, 302, 303 -> {
+                }
+                else -> {
+                    connection.disconnect()
+                    throw IOException(
+                        String.format("Image URL %s returned HTTP code %d", uri.toString(), responseCode)
+                    )
+                }
+            }
+        }
+        val location = connection.getHeaderField("Location")
+        // The redirect response is closed before any new connection is opened.
+        connection.disconnect()
+        if (location != null) {
+            redirectUri = Uri.parse(location)
+        }
+        val scheme = uri!!.scheme
+        // Redirects to the same scheme are followed by the connection itself; only scheme changes are handled here.
+        if (redirectsLeft > 0 && redirectUri != null && !ObjectCompat.equal(redirectUri.scheme, scheme)) {
+            return openConnection(redirectUri, redirectsLeft - 1)
+        }
+        val message: String
+        // With redirectsLeft at zero, any redirect ends here. Otherwise the Location header was
+        // missing or kept the same scheme.
+        if (redirectsLeft == 0) {
+            val original = uri.toString()
+            Locale.getDefault()
+            message = "URL " + original + " follows too many redirects"
+        } else {
+            message = String.format(
+                Locale.getDefault(),
+                "URL %s returned %d without a valid redirect",
+                uri.toString(),
+                responseCode
+            )
+        }
+        throw IOException(message)
+    }
+
+    /**
+     * Every role reports 102 as the error code, along with the message.
+     */
+    override fun onFailure(message: String?) {
+        when (kind) {
+            24 -> (first as SnapshotCallback).onSnapshotFailed(102, message)
+            25 -> (first as SnapshotListener).onFailed(102, message)
+            26 -> (first as SnapshotListener).onFailed(102, message)
+            27 -> (first as SnapshotCallback).onSnapshotFailed(102, message)
+            else -> (first as DeviceCallback).onFailed(102, message)
+        }
+    }
+
+    /**
+     * The submit time is stored on the fetch state before the work is queued. The consumer then
+     * receives an object holding the future and the callback.
+     */
+    fun fetch(fetchState: com.facebook.imagepipeline.producers.oo0o0Oo_2, callback: FetchCallback) {
+        fetchState.OooO0Oo = (second as TimeSource).now()
+        val future: Future<*> = (first as ExecutorService).submit(
+            androidx.core.provider.Oooo0_2(this, fetchState, callback, 1)
+        )
+        val consumer = fetchState.OooO0O0
+        val cancellation = com.facebook.imagepipeline.producers.o0OO00O_2(future, callback, 0)
+        (consumer as com.facebook.imagepipeline.producers.OooO0o_2).OooO00o(cancellation)
+    }
+
+    fun startFetch(fetchState: com.facebook.imagepipeline.producers.oo0o0Oo_2, callback: FetchCallback) {
+        fetch(fetchState, callback)
+    }
+
+    /**
+     * count is the index of the field being edited. The chosen question text goes into that slot
+     * before the field is refreshed and the popup closed.
+     */
+    override fun onItemSelected(position: Int) {
+        val activity = second as ApnInfoActivity
+        val values = activity.values
+        val index = count
+        values[index] = ((first as List<*>)[position] as QuestionInfo).getQuestion()
+        ApnInfoActivity.updateApnField(activity, index)
+        activity.popupWindow.dismiss()
+    }
+
+    /**
+     * Synchronized on this, the same lock as put, remove and removeMatching, so the size is never
+     * read mid-update.
+     */
+    @Synchronized
+    fun entryCount(): Int {
+        return (second as LinkedHashMap<*, *>).size
+    }
+
+    /**
+     * Returns true when loading should be retried. That happens in two cases. In the first, the
+     * source dir still exists and the loader context accepts it; the matching sources are then
+     * rebuilt for this context. In the second, the generation has moved past the one captured at
+     * construction.
+     */
+    override fun recover(error: UnsatisfiedLinkError?, sources: Array<com.facebook.soloader.o0Oo0oo_2?>): Boolean {
+        val loaderContext = second as LoaderContext
+        val context = first as Context
+        val sourceDir = context.applicationInfo.sourceDir
+        val sourceExists = com.tencent.mm.opensdk.channel.OooO00o_2.OooOo(sourceDir)
+        var i = 0
+        if (sourceExists && loaderContext.refresh(sourceDir)) {
+            while (i < sources.size) {
+                val source = sources[i]
+                if (source is com.facebook.soloader.o00Ooo_2) {
+                    sources[i] = source.OooO00o(context)
+                }
+                i++
+            }
+            return true
+        }
+        val expected = count
+        // Read under the loader context's lock, the same way the constructor captured the starting
+        // generation.
+        val current = synchronized(loaderContext) {
+            loaderContext.generation
+        }
+        if (expected != current) {
+            Log.w("soloader.recovery.DetectDataAppMove", "Context was updated (perhaps by another thread)")
+            return true
+        }
+        return false
+    }
+
+    /**
+     * Here count is the running size total kept by put, remove and removeMatching, not the number
+     * of entries.
+     */
+    @Synchronized
+    fun totalSize(): Int {
+        return count
+    }
+
+    /**
+     * Kind 8 stores params for the session before opening the device. Otherwise Bps2 is copied
+     * from the matching channel in the dealt list, but only when that value is non-empty.
+     */
+    override fun onParamsLoaded(params: DeviceParams?) {
+        when (kind) {
+            8 -> {
+                val fragment = (second as ActionCallback).fragment as HomeDeviceFragment
+                fragment.dismissLoading()
+                DeviceSession.getInstance().deviceParams = params
+                HomeDeviceFragment.onDeviceParamsLoaded(fragment, first as CameraInfo, count)
+            }
+            else -> {
+                val adapter = first as CameraListAdapter
+                adapter.hasData = false
+                val info = second as CameraInfo
+                val channelId = count
+                info.setNvrChannelId(channelId)
+                val list: List<CameraInfo> =
+                    AppServices.getInstance().dealChannelList(adapter.channels, params, info)!!
+                if (!list.isEmpty()) {
+                    for (channel in list) {
+                        if (channelId == channel.getNvrChannelId() && !TextUtils.isEmpty(channel.getBps2())) {
+                            info.setBps2(channel.getBps2())
+                        }
+                    }
+                }
+                val activity = adapter.activity
+                if (activity != null) {
+                    activity.updateChannel(info)
+                }
+            }
+        }
+    }
+
+    /**
+     * count stays the sum of sizeOf over all stored values. The old value is taken out first so
+     * that replacing a key does not count twice. With only that key stored, putting a value of
+     * size 6 over one of size 4 moves count from 4 to 0 to 6. Removing before putting also moves
+     * the key to the end of the insertion order.
+     */
+    @Synchronized
+    fun put(key: Any?, value: Any?) {
+        val map = second as LinkedHashMap<Any?, Any?>
+        val previous = map.remove(key)
+        count -= if (previous == null) 0 else (first as ValueSizer).sizeOf(previous)
+        map.put(key, value)
+        count += (first as ValueSizer).sizeOf(value)
+    }
+
+    /**
+     * Marks the host as created and keeps the bundle. Each callback gets the sub-bundle stored
+     * under its own tag, or null when there is no saved state.
+     */
+    fun dispatchCreate(bundle: Bundle?) {
+        count = 1
+        second = bundle
+        for ((key, value) in first as Map<*, *>) {
+            (value as FragmentCallback).onCreate(if (bundle != null) bundle.getBundle(key as String) else null)
+        }
+    }
+
+    /**
+     * Entries leave through the iterator so the map can shrink while it is walked. Each removed
+     * value's size comes off count, keeping the same total that put and remove keep.
+     */
+    @Synchronized
+    fun removeMatching(filter: UriFilter): ArrayList<Any?> {
+        val list = ArrayList<Any?>()
+        val iterator = (second as LinkedHashMap<Any?, Any?>).entries.iterator()
+        while (iterator.hasNext()) {
+            val entry = iterator.next()
+            val key = entry.key
+            val uri = filter.uri as Uri
+            val uriKey = key as UriKey
+            if (uriKey.containsUri(uri)) {
+                list.add(entry.value)
+                val size = count
+                val value = entry.value
+                count = size - (if (value == null) 0 else (first as ValueSizer).sizeOf(value))
+                iterator.remove()
+            }
+        }
+        return list
+    }
+
+    @Synchronized
+    fun remove(key: Any?): Any? {
+        val removed = (second as LinkedHashMap<Any?, Any?>).remove(key)
+        count -= if (removed == null) 0 else (first as ValueSizer).sizeOf(removed)
+        return removed
+    }
+
+    /**
+     * Stores name/feature pairs flat in the array, so pair n sits at slots 2n and 2n+1, and count
+     * is the number of pairs. Growth is 1.5 times plus one, or, if that is still short, the
+     * smallest power of two not below the needed slots. For example, 8 slots holding 4 pairs grow
+     * to 13 for a fifth pair, while 12 slots needing 40 grow to 64.
+     */
+    fun add(name: String?, feature: Feature?) {
+        val needed = count + 1
+        val array = first as Array<Any?>
+        val length = array.size
+        // Each entry takes two slots: the name followed by the feature.
+        var capacity = needed + needed
+        if (capacity > length) {
+            // needed + needed turns negative only when doubling overflows Int, so the pair count
+            // cannot pass half of Int.MAX_VALUE.
+            if (capacity < 0) {
+                throw AssertionError("cannot store more than MAX_VALUE elements")
+            }
+            var newLength = length + (length shr 1) + 1
+            if (newLength < capacity) {
+                capacity--
+                val highestOneBit = Integer.highestOneBit(capacity)
+                newLength = highestOneBit + highestOneBit
+            }
+            // A grown length that overflowed is clamped to Int.MAX_VALUE.
+            first = Arrays.copyOf(array, if (newLength < 0) Int.MAX_VALUE else newLength)
+        }
+        val entries = first as Array<Any?>
+        val size = count
+        val index = size + size
+        entries[index] = name
+        entries[index + 1] = feature
+        count = size + 1
+    }
+
+    /**
+     * Tags are unique per host; adding a repeated tag throws IllegalArgumentException.
+     */
+    fun addCallback(tag: String, callback: FragmentCallback) {
+        val map = first as MutableMap<String, FragmentCallback>
+        if (map.containsKey(tag)) {
+            // 59 is the length of the two fixed message parts, 27 plus 32 characters, so the
+            // builder does not need to regrow.
+            val capacity = tag.length + 59
+            val message = androidx.camera.camera2.internal.o00O0O_2.OooO0oO(
+                StringBuilder(capacity),
+                "LifecycleCallback with tag ",
+                tag,
+                " already added to this fragment."
+            )
+            throw IllegalArgumentException(message)
+        }
+        map.put(tag, callback)
+        // dispatchCreate sets count to 1. A callback added after that is handed to a runnable on
+        // the main looper instead of waiting for a dispatch that has already happened.
+        if (count > 0) {
+            val mainLooper = Looper.getMainLooper()
+            ooOOO0Oo(mainLooper, 5).post(androidx.core.provider.Oooo0_2(this, callback, tag, 7))
+        }
+    }
+
+    /**
+     * Format 0 encodes the event as JSON text and returns its UTF-8 bytes. Any other value uses
+     * the protobuf encoder.
+     */
+    fun encode(format: Int): ByteArray {
+        val event = first as LogEvent
+        (second as EventOptions).jsonFormat = 1 == (format xor 1)
+        val options = second as EventOptions
+        options.extraFlag = false
+        event.details = EventOptionsSnapshot(options)
+        try {
+            EventEncoding.initialize()
+            val encoding = EventEncoding.instance
+            if (format == 0) {
+                val wrapper = EventWrapper(event)
+                val builder = JsonEncoderBuilder()
+                encoding.configure(builder)
+                builder.ignoreNullValues = true
+                val writer = StringWriter()
+                try {
+                    val context = JsonEncoderContext(
+                        writer,
+                        builder.objectEncoders,
+                        builder.valueEncoders,
+                        builder.fallbackEncoder,
+                        builder.ignoreNullValues
+                    )
+                    context.add(wrapper)
+                    context.close()
+                    context.writer.flush()
+                } catch (e: IOException) {
+                }
+                return writer.toString().toByteArray(charset("utf-8"))
+            }
+            val wrapper = EventWrapper(event)
+            val builder = ProtoEncoderBuilder()
+            builder.objectEncoders = HashMap<Any?, Any?>()
+            builder.valueEncoders = HashMap<Any?, Any?>()
+            builder.fallbackEncoder = ProtoEncoderBuilder.DEFAULT_FALLBACK
+            encoding.configure(builder)
+            // Copies of the builder's maps, so the encoder context does not share them with the
+            // builder.
+            val objectEncoders = HashMap(builder.objectEncoders as HashMap<Any?, Any?>)
+            val valueEncoders = HashMap(builder.valueEncoders as HashMap<Any?, Any?>)
+            val fallbackEncoder = builder.fallbackEncoder as FallbackEncoder
+            val stream = ByteArrayOutputStream()
+            try {
+                val context = ProtoEncoderContext(stream, objectEncoders, valueEncoders, fallbackEncoder)
+                // The wrapper type needs a registered object encoder; without one an
+                // EncoderException is thrown before anything is written.
+                val encoder = objectEncoders.get(EventWrapper::class.java) as TypedEncoder<Any?>?
+                if (encoder == null) {
+                    throw EncoderException("No encoder for " + EventWrapper::class.java)
+                }
+                encoder.encode(wrapper, context)
+            } catch (e: IOException) {
+            }
+            return stream.toByteArray()
+        } catch (e: UnsupportedEncodingException) {
+            throw UnsupportedOperationException("Failed to covert logging to UTF-8 byte array", e)
+        }
+    }
+
+    override fun onPermissionDenied() {
+        val fragment = second as HomeDeviceFragment
+        if (fragment.activity == null) {
+            return
+        }
+        val builder = androidx.appcompat.app.OooOOOO_2(fragment.activity)
+        val title = fragment.getString(R.string.alert_tips)
+        val params = builder.OooO00o
+        params.OooO0Oo = title
+        params.OooO0o = fragment.getString(R.string.alert_guide_grant_permissions)
+        builder.OooO0O0(fragment.getString(R.string.com_cancel), DialogCancelListener(0))
+        builder.OooO0OO(fragment.getString(R.string.com_ok), DialogConfirmListener(fragment, 1))
+        params.OooOO0O = false
+        builder.OooO0Oo()
+    }
+
+    /**
+     * Writes each callback's state into a fresh bundle under its tag, the layout dispatchCreate
+     * reads back. A null bundle saves nothing.
+     */
+    fun dispatchSaveInstanceState(bundle: Bundle?) {
+        if (bundle != null) {
+            for ((key, value) in first as Map<*, *>) {
+                val state = Bundle()
+                (value as FragmentCallback).onSaveInstanceState(state)
+                bundle.putBundle(key as String, state)
+            }
+        }
+    }
+
+    override fun onPermissionGranted() {
+        val fragment = second as HomeDeviceFragment
+        val info = first as CameraInfo
+        fragment.openDevice(count, info)
+    }
+
+    /**
+     * Both roles log the failure and then hand the result to the UI or main thread.
+     */
+    override fun PPFailureError(errorMsg: String?) {
+        when (kind) {
+            1 -> {
+                val activity = second as ConnectDeviceActivity
+                Logger2.log(activity.logTag, "--->checkDevicePassword--errorMsg:" + errorMsg)
+                activity.runOnUiThread(ConnectDeviceRunnable(this, 1))
+            }
+            else -> {
+                Logger2.log(
+                    (second as SnapshotManager).tag,
+                    "--->snapshotForMulti--" + count + "--onFailed: " + errorMsg
+                )
+                FenrofenExecutors.runOnMainThread(SnapshotResultRunnable(this, errorMsg, 1))
+            }
+        }
+    }
+
+    override fun PPSuccessHandler(successMsg: String?) {
+        when (kind) {
+            1 -> {
+                val activity = second as ConnectDeviceActivity
+                CommonHelper.logConcat("--->checkDevicePassword--successMsg: ", successMsg, activity.logTag)
+                val password = first as String
+                val index = count
+                activity.runOnUiThread(TaskRunnable(this, password, index, 6))
+            }
+            else -> {
+                Logger2.log(
+                    (second as SnapshotManager).tag,
+                    "--->snapshotForMulti--" + count + "--success: " + successMsg
+                )
+                FenrofenExecutors.runOnMainThread(SnapshotResultRunnable(this, successMsg, 0))
+            }
+        }
+    }
+
+    /**
+     * Releases one count on the latch and moves on to the interceptor at index count + 1.
+     */
+    override fun onContinue(postcard: Postcard?) {
+        val latch = first as CancelableLatch
+        latch.countDown()
+        InterceptorServiceImpl._execute(count + 1, latch, postcard)
+    }
+
+    /**
+     * Kinds 4 and 5 advance the guide to step count + 1 unless guideSkipped is set. The other
+     * kinds show step count at the given view.
+     */
+    override fun onDismiss() {
+        when (kind) {
+            4 -> {
+                (first as com.binioter.guideview.OooO_2).OooO00o()
+                val activity = second as MyLockInfoActivity
+                if (!activity.guideSkipped) {
+                    activity.showGuide(count + 1)
+                }
+            }
+            5 -> {
+                (first as com.binioter.guideview.OooO_2).OooO00o()
+                val activity = second as CameraSettingNewActivity
+                if (!activity.guideSkipped) {
+                    activity.showGuide(count + 1)
+                }
+            }
+            7 -> (second as ControlPlayBackCloudFragmentNew).showGuide(count, first as View)
+            11 -> (second as MessageDeviceFragment).showGuide(count, first as View)
+            else -> (second as MessageDeviceHistoryFragment).showGuide(count, first as View)
+        }
+    }
+
+    /**
+     * Stores the failure message on the postcard, then drains the latch to zero so every waiter is
+     * released. A null exception gets a default message.
+     */
+    override fun onInterrupt(exception: Throwable?) {
+        (second as Postcard).setTag(
+            if (exception == null) androidx.fragment.app.o000000O_2("No message.", 5) else exception.message
+        )
+        val latch: CountDownLatch = first as CancelableLatch
+        while (latch.count > 0L) {
+            latch.countDown()
+        }
+    }
+
+    /**
+     * Kind 6 reports success for the index and tag. Otherwise the matching device's sleep mode is
+     * set to count and the list is published again; with no list, nothing happens.
+     */
+    override fun onSuccess() {
+        when (kind) {
+            6 -> {
+                val liveData = (first as SetMultiViewModel).pairConfigLiveData
+                val value: Int = count
+                val localTag: String = (second as AiModel).localTag
+                val data = BaseData<Int>()
+                data.setSuccess(true)
+                data.setData(value)
+                data.setTag(localTag)
+                liveData.OooO(data)
+            }
+            else -> {
+                val viewModel = second as DeviceHomeViewModel
+                val data = viewModel.statusData.OooO0Oo() as ListUpdateData2<*>?
+                if (data != null) {
+                    for (params in data.getDeviceParamsList()) {
+                        if ((first as DeviceParams).getSnNum().equals(params.getSnNum())) {
+                            params.setSleepMode(count)
+                        }
+                    }
+                    viewModel.statusData.OooO(data)
+                }
+            }
+        }
+    }
+
+    constructor(kind: Int, flag: Boolean) {
+        this.kind = kind
+    }
+
+    constructor(owner: Any?, number: Int, target: Any?, kind: Int) {
+        this.kind = kind
+        second = owner
+        count = number
+        first = target
+    }
+
+    constructor(owner: Any?, target: Any?, number: Int, kind: Int) {
+        this.kind = kind
+        second = owner
+        first = target
+        count = number
+    }
+
+    /**
+     * Kind 19 starts with 8 slots, room for four name/feature pairs. Every other kind gets an
+     * empty synchronized map for callbacks.
+     */
+    constructor(kind: Int) {
+        this.kind = kind
+        when (kind) {
+            19 -> {
+                first = arrayOfNulls<Any>(8)
+                count = 0
+            }
+            else -> {
+                first = Collections.synchronizedMap(CompactMap<Any?, Any?>(0))
+                count = 0
+            }
+        }
+    }
+
+    /**
+     * Builds the log prefix: ["a", "b"] gives "[a,b] ", and an empty array gives no prefix. The
+     * check below rejects tags longer than 23 characters.
+     */
+    constructor(tag: String, prefixes: Array<String>) {
+        kind = 18
+        val length = prefixes.size
+        val prefix: String
+        if (length == 0) {
+            prefix = ""
+        } else {
+            val builder = StringBuilder()
+            builder.append('[')
+            for (i in 0 until length) {
+                val part = prefixes[i]
+                // After the opening bracket the length is 1, so a comma goes before every part but
+                // the first.
+                if (builder.length > 1) {
+                    builder.append(",")
+                }
+                builder.append(part)
+            }
+            prefix = builder.append("] ").toString()
+        }
+        second = prefix
+        first = tag
+        com.google.android.gms.common.internal.o0OOO0o_2.OooO0OO(
+            tag.length <= 23,
+            "tag \"%s\" is longer than the %d character maximum",
+            tag,
+            23
+        )
+        // Lowest log level enabled for the tag, from VERBOSE (2) up to past ASSERT (7).
+        var level = 2
+        while (level <= 7 && !Log.isLoggable(first as String, level)) {
+            level++
+        }
+        // count ends at 8 when no level from 2 to 7 is loggable.
+        count = level
+    }
+
+    /**
+     * The result text is not used; each kind hands count and its callback to the snapshot manager.
+     */
+    override fun onSuccess(result: String?) {
+        when (kind) {
+            24 -> (second as SnapshotManager).deliverSnapshot(count, first as SnapshotCallback)
+            25 -> (second as SnapshotManager).deliverPreview(count, first as SnapshotListener)
+            26 -> (second as SnapshotManager).deliverThumbnail(count, first as SnapshotListener)
+            27 -> (second as SnapshotManager).deliverCover(count, first as SnapshotCallback)
+            else -> (second as SnapshotManager).deliverResult(count, first as DeviceCallback)
+        }
+    }
+
+    constructor(event: LogEvent, format: Int) {
+        kind = 20
+        second = EventOptions(0)
+        first = event
+        EventEncoding.initialize()
+        count = format
+    }
+
+    /**
+     * fetch submits its work to this pool of three threads.
+     */
+    constructor(clock: RealtimeSinceBootClock) {
+        kind = 2
+        first = Executors.newFixedThreadPool(3)
+        second = clock
+    }
+
+    /**
+     * The generation seen here is what recover later compares against to spot an update by another
+     * thread.
+     */
+    constructor(context: Context, loaderContext: LoaderContext) {
+        kind = 16
+        first = context
+        second = loaderContext
+        val generation = synchronized(loaderContext) {
+            loaderContext.generation
+        }
+        count = generation
+    }
+
+    /**
+     * count starts at zero, matching the empty map.
+     */
+    constructor(sizer: ValueSizer) {
+        kind = 15
+        second = LinkedHashMap<Any?, Any?>()
+        count = 0
+        first = sizer
+    }
+
+    constructor(adapter: CameraListAdapter, info: CameraInfo, channelId: Int) {
+        kind = 23
+        first = adapter
+        second = info
+        count = channelId
+    }
+
+    constructor(source: r3) {
+        kind = 14
+        second = Memoizer.of(150, ValueSupplier(this, 19))
+        first = source
+    }
+}

@@ -1,0 +1,47 @@
+package com.elvifen.module_add_device.view
+
+import activityresult.ActivityResultListener
+import adapter.CheckableAdapter
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.util.Log
+import android.view.View
+import app.encoding.DeviceOpener
+import com.fenrofen.sdk.ble.FenrofenBleDevice
+import listener.ItemClickListener
+import app.device.FileLogger
+import tasks.FailureListener
+
+class ScanAndBleCallbacks(val activity: ScanAndBleAddDeviceActivity) : ItemClickListener, FailureListener, ActivityResultListener {
+
+    public override fun onItemClick(adapter: CheckableAdapter<*, *>, view: View?, position: Int) {
+        val point = ScanAndBleAddDeviceActivity.DEFAULT_ZERO
+        // The adapter items are assumed to be FenrofenBleDevice; other types fail at the cast.
+        val device = adapter.items[position] as FenrofenBleDevice
+        DeviceOpener.open(device, activity)
+    }
+
+    public override fun onActivityResult(result: Any?) {
+        val uri = result as Uri?
+        val point = ScanAndBleAddDeviceActivity.DEFAULT_ZERO
+        if (uri != null) {
+            Log.d("PhotoPicker", "Selected URI: $uri")
+            // The picked image is decoded whole from the content resolver; a failed decode can
+            // hand null to processPickPhotoResult.
+            val bitmap = BitmapFactory.decodeStream(activity.contentResolver.openInputStream(uri))
+            activity.processPickPhotoResult(bitmap)
+        } else {
+            Log.d("PhotoPicker", "No media selected")
+            // Cancelling the picker re-enables live scanning, undoing the ready = false set before
+            // launch.
+            activity.scanController.ready = true
+        }
+    }
+
+    public override fun onFailure(exception: Exception?) {
+        val point = ScanAndBleAddDeviceActivity.DEFAULT_ZERO
+        FileLogger.logWarn("processPickPhotoResult", "fail=" + exception!!.message)
+        // A decode failure is reported like an empty result, so "" reaches dealScanResult.
+        activity.dealScanResult("")
+    }
+}

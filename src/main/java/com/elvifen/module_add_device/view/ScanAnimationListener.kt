@@ -1,0 +1,33 @@
+package com.elvifen.module_add_device.view
+
+import android.animation.ValueAnimator
+import android.content.DialogInterface
+import android.view.View
+import android.view.animation.LinearInterpolator
+import app.util.ChoiceDialogListener
+import app.ResultCallback
+
+class ScanAnimationListener(val activity: ScanAddDeviceActivity) : ChoiceDialogListener, ResultCallback {
+
+    override fun onChoice(de: DialogInterface?, vararg code: String?) {
+        de?.dismiss()
+        // Closing the dialog marks the scan handled, which keeps scanning stopped.
+        activity.scanController.isHandled = true
+    }
+
+    override fun onError() {
+        // Restart scanning together with the scan line animation.
+        activity.scanController.resetScanState()
+        activity.ivScanAnimation.visibility = View.VISIBLE
+        // One sweep lasts 3000 ms, runs at constant speed and repeats until it is stopped
+        // elsewhere.
+        activity.objectAnimator.duration = 3000
+        activity.objectAnimator.repeatCount = ValueAnimator.INFINITE
+        activity.objectAnimator.interpolator = LinearInterpolator()
+        activity.objectAnimator.start()
+    }
+
+    override fun onSuccess() {
+
+    }
+}

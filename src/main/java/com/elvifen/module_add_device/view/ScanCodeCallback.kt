@@ -1,0 +1,162 @@
+package com.elvifen.module_add_device.view
+
+import android.content.Intent
+import android.text.TextUtils
+import app.callback.device.TextCallback
+import com.fenrofen.base.entity.add_device.GetScanCodeDeviceStatus
+import common.RouterUtils
+import api.config.ApiConfig
+import core.DistributionTypeResolver
+import core.GsonUtil
+import core.ScanCodeUtil
+import app.device.FileLogger
+import app.device.SdkUtils
+import app.json.SafeJsonObject
+import app.cache2.EventReporter
+
+class ScanCodeCallback(val activity: ScanAddDeviceActivity, val uuid: String, val kind: Int) : TextCallback {
+    override fun onSuccess(result: String) {
+        when (kind) {
+            0 -> {
+                FileLogger.logWarn(activity.className, "--->get4GDeviceFlow: TrafficDetailsActivity$result")
+                if (!TextUtils.isEmpty(result)) {
+                    activity.extras.putString("SCAN_CODE_UUID", uuid)
+                    activity.extras.putInt("servicePackageType", 2)
+                    // The request code 40 lets the activity recognise the plan screen's result;
+                    // finish() right after means this screen does not wait for it.
+                    RouterUtils.navigateForResult("/app/service/plan/activity", activity.extras, activity, 40)
+                    activity.finish()
+                } else {
+                    // An empty result neither navigates nor finishes; marking the scan handled
+                    // stops further decoding on this screen.
+                    activity.scanController.isHandled = true
+                }
+                activity.dismissLoading()
+            }
+
+            else -> {
+                activity.dismissLoading()
+                if (!TextUtils.isEmpty(result)) {
+                    activity.deviceStatus = GsonUtil.fromJson(GetScanCodeDeviceStatus::class.java, result)
+                    // A parse failure leaves deviceStatus null; baseType is then not set, and the
+                    // status branches below fall through to the last else.
+                    if (activity.deviceStatus != null&&activity.deviceStatus!!.supportBase==1) {
+                        activity.extras.putInt("baseType", 2)
+                    }
+                    // A "uuid" field in the response wins over the scanned code; when it is absent
+                    // or empty, the code this callback was built with becomes scanResult.
+                    var uuid = SafeJsonObject(result, 0).optString("uuid")
+                    if (TextUtils.isEmpty(uuid)) {
+                        activity.scanResult = this.uuid
+                    } else {
+                        activity.scanResult = uuid
+                    }
+                    // Anything that is not an HTTP URL goes straight to the result screen with
+                    // SCAN_CODE 0, skipping every status check below.
+                    if (!SdkUtils.isHttpUrl(activity.scanResult)) {
+                        activity.extras!!.putInt("SCAN_CODE", 0)
+                        activity.extras?.putSerializable("SCAN_DEVICE_STATUS", activity.deviceStatus)
+                        activity.startActivityWithBundle(
+                            ScanCodeResultShowActivity::class.java,
+                            activity.extras
+                        )
+                        activity.finish()
+                        return
+                    }
+                    activity.extras!!.putInt("SCAN_CODE", 1)
+                    // Computed once before the branches; only the capability and status-1 branches
+                    // pass it on as DistributionType, and status 1 routes to SmartWiFiActivity
+                    // only when it equals 8.
+                    val distributionType = ScanCodeUtil.resolveDeviceStatus(-1, activity.scanResult)
+                    // Branch order matters: deviceMode 2 is checked before capability and status,
+                    // so a device in that mode never reaches SmartWiFiActivity or the status-9
+                    // fallback.
+                    if (activity.deviceStatus?.deviceMode == 2) {
+                        activity.extras?.putInt("SCAN_SET_CODE", 0)
+                        activity.extras?.putSerializable("SCAN_DEVICE_STATUS", activity.deviceStatus)
+                        activity.startActivityWithBundle(ScanCodeResultShowActivity::class.java, activity.extras)
+                        activity.finish()
+                    } else if (DistributionTypeResolver.hasCapability(activity.scanResult)) {
+                        val deviceType = DistributionTypeResolver.resolveDeviceType(activity.scanResult)
+                        activity.extras = DistributionTypeResolver.putDeviceTypeExtras(deviceType, activity.extras)
+                        activity.extras.putInt("DistributionType", distributionType)
+                        activity.extras?.putSerializable("SCAN_DEVICE_STATUS", activity.deviceStatus)
+                        activity.startActivityWithBundle(ScanCodeResultShowActivity::class.java, activity.extras)
+                        activity.finish()
+                    } else if (activity.deviceStatus?.status == 1 && distributionType == 8) {
+                        val deviceType = DistributionTypeResolver.resolveDeviceType(activity.scanResult)
+                        activity.extras = DistributionTypeResolver.putDeviceTypeExtras(deviceType, activity.extras)
+                        activity.extras.putInt("DistributionType", distributionType)
+                        activity.extras?.putSerializable("SCAN_DEVICE_STATUS", activity.deviceStatus)
+                        activity.startActivityWithBundle(SmartWiFiActivity::class.java, activity.extras)
+                        activity.finish()
+                    } else if (activity.deviceStatus?.status == 8) {
+                        activity.extras?.putSerializable("SCAN_DEVICE_STATUS", activity.deviceStatus)
+                        activity.extras?.putInt("SCAN_SET_CODE", 1)
+                        activity.startActivityWithBundle(ScanCodeResultShowActivity::class.java, activity.extras)
+                        activity.finish()
+                    } else if (activity.deviceStatus?.status == 9) {
+                        // Status 9 is the only branch that keeps this activity open and hands
+                        // control back to the scan handler instead of navigating.
+                        activity.scanHandler.sendEmptyMessage(activity.msgFallback)
+                    } else {
+                        activity.extras?.putInt("SCAN_SET_CODE", 0)
+                        activity.extras?.putSerializable("SCAN_DEVICE_STATUS", activity.deviceStatus)
+                        activity.extras?.putString("SCAN_CODE_UUID", activity.scanResult)
+                        activity.startActivityWithBundle(ScanCodeResultShowActivity::class.java, activity.extras)
+                        activity.finish()
+                    }
+                } else {
+                    activity.scanHandler.sendEmptyMessage(activity.msgEmptyResult)
+                }
+                // Runs for both empty and non-empty results, so scanResult may still hold a value
+                // from an earlier scan when result is empty.
+                EventReporter.reportLicenseStatus(activity.scanResult, result)
+            }
+        }
+    }
+
+    override fun onError(code: Int, msg: String) {
+        when (kind) {
+            0 -> {
+                FileLogger.logWarn(activity.className, "--->get4GDeviceFlow: TrafficDetailsActivity error")
+                activity.dismissLoading()
+                when (code) {
+                    // 1201 asks the handler to retry, 1202 is treated like an empty result, and
+                    // any other code shows the server message.
+                    1201 -> {
+                        activity.scanHandler.sendEmptyMessage(activity.msgRetry)
+                    }
+
+                    1202 -> {
+                        activity.scanHandler.sendEmptyMessage(activity.msgEmptyResult)
+                    }
+
+                    else -> {
+                        activity.showToastMessage(msg)
+                    }
+                }
+                // Set after every error code so the same scan is not sent again.
+                activity.scanController.isHandled = true
+            }
+
+            else -> {
+                // A special device type goes on to PowerOnActivity even though the lookup failed;
+                // other types get the empty-result message.
+                if (ApiConfig.isSpecialDeviceType(activity.extras.getInt("deviceTypeID", 0))) {
+                    var intent = Intent()
+                    activity.extras.putInt("SCAN_CODE", 0)
+                    intent.setClass(activity, PowerOnActivity::class.java)
+                    intent.putExtras(activity.extras)
+                    activity.startActivity(intent)
+                    activity.finish()
+                } else {
+                    activity.scanHandler.sendEmptyMessage(activity.msgEmptyResult)
+                }
+                activity.dismissLoading()
+                // Message and code are joined with "===" so the report keeps both.
+                EventReporter.reportLicenseStatus(uuid, msg + "===" + code)
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.elvifen.module_add_device.view;
+
+import android.view.View;
+
+import androidx.appcompat.app.OooOO0O_2;
+import androidx.appcompat.app.OooOOOO_2;
+
+import com.fenrofen.base.view.recyclerview.BaseQuickAdapter;
+
+import app.ble.WifiDevice;
+
+/**
+ * Tapping a list row asks for confirmation before connecting.
+ */
+public final class WifiItemClickListener implements BaseQuickAdapter.OnItemClickListener {
+
+
+    public final BleDeviceAndWifiScanActivity activity;
+
+    public WifiItemClickListener(BleDeviceAndWifiScanActivity bleDeviceAndWifiScanActivity) {
+        this.activity = bleDeviceAndWifiScanActivity;
+    }
+
+    @Override // com.fenrofen.base.view.recyclerview.BaseQuickAdapter.OnItemClickListener
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        WifiDevice wifiDevice = (WifiDevice) baseQuickAdapter.getItem(i);
+        BleDeviceAndWifiScanActivity bleDeviceAndWifiScanActivity = this.activity;
+        // Credentials come from the text fields, not from the tapped row.
+        String ssid = androidx.core.provider.OooO0o_2.OooO(bleDeviceAndWifiScanActivity.nameEdit);
+        String password = androidx.core.provider.OooO0o_2.OooO(bleDeviceAndWifiScanActivity.pwdEdit);
+        OooOOOO_2 dialogBuilder = new OooOOOO_2(bleDeviceAndWifiScanActivity);
+        // The message shows the activity's stored ssid and password, which are only replaced after
+        // confirming, so it can differ from what will be sent.
+        String message = "wifi：" + bleDeviceAndWifiScanActivity.wifiSsid + "\npwd：" + bleDeviceAndWifiScanActivity.wifiPassword;
+        OooOO0O_2 params = dialogBuilder.OooO00o;
+        params.OooO0o = message;
+        dialogBuilder.OooO0OO("确认", new WifiConnectDialogListener2(bleDeviceAndWifiScanActivity, ssid, password));
+        params.OooOO0O = true;
+        dialogBuilder.OooO0Oo();
+    }
+}

@@ -1,0 +1,14 @@
+package com.elvifen.module_add_device.view;
+
+import com.fenrofen.sdk.bean.DeviceWifiListBean;
+
+import java.util.List;
+
+import types.GenericType;
+
+/**
+ * A type token that lets Gson keep the generic List<DeviceWifiListBean> type.
+ */
+class WifiListTypeToken2 extends GenericType<List<DeviceWifiListBean>> {
+    public WifiListTypeToken2() {}
+}

@@ -1,0 +1,95 @@
+package com.elvifen.module_add_device.view.chime;
+
+import dispatch.CountdownViewState;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+
+import com.velrizo.smarteye.R;
+import com.elvifen.module_add_device.view.AddWiredActivity;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
+
+import java.util.concurrent.TimeUnit;
+
+import app.util.CommonUtils;
+
+import api.config.ApiConfig;
+
+import app.zaldavo.EmptyActionCallback;
+import app.zaldavo.ErrorConsumer;
+
+import app.device.SdkUtils;
+
+import helper.ObjectHelper;
+
+import subscriber.EventSubscriber;
+
+import scheduler.SchedulerProvider;
+
+import task.DelayedTask;
+
+/**
+ * Handles the decoded QR result for the chime scan screen: special device types go to the wired
+ * flow, all others to the power-on flow.
+ */
+public final class ChimeScanCodeAnalyzeCallback implements CodeUtils.AnalyzeCallback {
+   public final ChimeScanCodeActivity activity;
+
+   public ChimeScanCodeAnalyzeCallback(ChimeScanCodeActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onAnalyzeFailed() {
+      activity.showScanFailure();
+   }
+
+   @Override
+   public final void onAnalyzeSuccess(Bitmap bitmap, String result) {
+      // Both extras are written before the scan code is checked, so they stay in the activity's
+      // shared bundle even if the code turns out empty.
+      if (ApiConfig.isSpecialDeviceType(activity.deviceTypeId)) {
+         activity.extras.putInt("deviceTypeID", 7);
+         activity.extras.putInt("DistributionType", 3);
+
+         try {
+            String scanCode = SdkUtils.extractUrlSegment(result);
+            // An empty segment means the QR did not carry a usable code; the user is told, and
+            // after a one second delay the countdown handler with state 12 runs.
+            if (TextUtils.isEmpty(scanCode)) {
+               activity.showToastMessage(activity.getString(R.string.com_enter_correct_code));
+               // Waits one second before continuing
+               DelayedTask delayedTask = DelayedTask.delay(1L, TimeUnit.SECONDS, SchedulerProvider.io);
+               CountdownViewState onNext = new CountdownViewState(this, 12);
+               ErrorConsumer onError = ObjectHelper.errorConsumer;
+               EmptyActionCallback onComplete = ObjectHelper.emptyAction;
+               EventSubscriber subscriber = new EventSubscriber(onNext, onError, onComplete);
+               delayedTask.subscribe(subscriber);
+               // The subscriber is kept on the activity so the pending delay can be disposed if
+               // the screen goes away.
+               activity.scanTimeoutTask = subscriber;
+            } else if (activity.extras.getBoolean("isNetWorkBad", false)) {
+               activity.extras.putString("SCAN_CODE_UUID", scanCode);
+               activity.extras.putString("snNum", scanCode);
+               ChimeScanCodeActivity.queryPackageInfo(activity, scanCode);
+            } else {
+               activity.extras.putString("SCAN_CODE_UUID", scanCode);
+               activity.extras.putString("snNum", scanCode);
+               activity.extras.putString("SCAN_CODE_RESULT", result);
+               Intent intent = new Intent(activity, AddWiredActivity.class);
+               intent.putExtras(activity.extras);
+               activity.startActivity(intent);
+            }
+         } catch (Exception e) {
+            e.printStackTrace();
+         }
+      } else {
+         // fromJsonSafe may yield no object for text that is not valid JSON, so startPowerOnFromQr
+         // has to cope with that.
+         ChimeScanCodeActivity.startPowerOnFromQr(
+            activity, (ChimeScanCodeActivity.ChimeQRData)CommonUtils.fromJsonSafe(ChimeScanCodeActivity.ChimeQRData.class, result)
+         );
+      }
+   }
+}

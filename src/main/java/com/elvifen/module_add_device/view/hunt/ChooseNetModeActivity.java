@@ -1,0 +1,44 @@
+package com.elvifen.module_add_device.view.hunt;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.velrizo.smarteye.R;
+import com.fenrofen.base.base.activity.BaseActivity;
+
+public class ChooseNetModeActivity extends BaseActivity {
+
+    public Bundle mBundle;
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_choose_net_mode);
+        // A restored instance reuses the saved state instead of the launch extras, so a "mode" put
+        // before recreation is read from that state.
+        if (savedInstanceState == null) {
+            mBundle = getIntent().getExtras();
+        } else {
+            mBundle = savedInstanceState;
+        }
+        initView();
+    }
+
+    @Override
+    public final void initView() {
+        setTitle2(getString(R.string.add_configuration));
+    }
+
+    public void onClickQR(View view) {
+        // The same bundle is mutated and forwarded, so every other extra reaches the next screen
+        // and "mode" holds the last choice.
+        mBundle.putString("mode", "qr");
+        startActivityWithBundle(NetModeVideoActivity.class, mBundle);
+    }
+
+    public void onClickBt(View view) {
+        mBundle.putString("mode", "bt");
+        startActivityWithBundle(NetModeVideoActivity.class, mBundle);
+    }
+}

@@ -1,0 +1,84 @@
+package com.elvifen.module_add_device.view.lock;
+
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.velrizo.smarteye.R;
+import com.fenrofen.base.base.activity.BaseActivity;
+
+import common.DeviceUtils;
+
+import app.EmptyStateR;
+import app.EventBus;
+
+import functions.ObjectHelper;
+
+import scheduling.Schedulers;
+
+import task.DelayedTask;
+
+import observer.EventSubscriber;
+
+import bus.ApiClientHolder;
+
+/**
+ * Screen where the user names a fingerprint before it is collected.
+ */
+@Route(path = "/module_add_device/lock/FingerprintAliasActivity")
+public class FingerprintAliasActivity extends BaseActivity {
+    public static final int DEFAULT_CODE = 0;
+    public EventSubscriber pendingRequest;
+    public String alias;
+    public Bundle args;
+    @BindView
+    EditText editText;
+    @BindView
+    TextView tv_next;
+
+    @Override
+    public final void initView() {
+        this.editText.requestFocus();
+        // The 200 ms delay runs the deferred action after the edit field has taken focus.
+        this.editText.postDelayed(new DeferredActivityAction(this, 0), 200L);
+        this.editText.addTextChangedListener(new NicknameTextWatcher(this, 0));
+        this.tv_next.setOnClickListener(new ActivityClickListener(this, 0));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_fingerprint_alias);
+        this.setWhiteToolbar();
+        if (savedInstanceState != null) {
+            this.args = savedInstanceState;
+        } else {
+            this.args = this.getIntent().getExtras();
+        }
+
+        // The finish subscription is made only when there are arguments; without them
+        // pendingRequest stays null.
+        if (this.args != null) {
+            // An EmptyStateR event on the bus closes this screen, handled on the main thread.
+            DelayedTask task = ((ApiClientHolder) EventBus.getInstance().holder).observe(EmptyStateR.class)
+                    .observeOn(Schedulers.mainThread());
+            ActivityFinishConsumer finishConsumer = new ActivityFinishConsumer(this, 0);
+            EventSubscriber request = new EventSubscriber(finishConsumer, ObjectHelper.ERROR_HANDLER, ObjectHelper.EMPTY_ACTION);
+            task.subscribe(request);
+            this.pendingRequest = request;
+        }
+
+        this.initView();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The subscription is disposed after super.onDestroy so the screen stops reacting to later
+        // events.
+        DeviceUtils.dispose(this.pendingRequest);
+    }
+}

@@ -1,0 +1,30 @@
+package com.fenrofen.base.base;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+
+import com.velrizo.smarteye.R;
+
+import binding.ViewFinder;
+
+public class BaseRecyclerViewFragment_ViewBinding implements Unbinder {
+    public BaseRecyclerViewFragment_ViewBinding(BaseRecyclerViewFragment target, View source) {
+        // The recycler view is required; binding fails if the layout lacks it.
+        target.recyclerView = (RecyclerView) ViewFinder.findRequiredViewAsType(source
+                , R.id.recycler_view
+                , "field 'recyclerView'"
+                , RecyclerView.class);
+
+        // The refresh layout is looked up without a requirement, so it can be null, which initView
+        // guards against.
+        target.swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.castView(source
+                .findViewById(R.id.swipe_refresh_layout)
+                , R.id.swipe_refresh_layout
+                , "field 'swipeRefreshLayout'"
+                , SwipeRefreshLayout.class);
+    }
+}

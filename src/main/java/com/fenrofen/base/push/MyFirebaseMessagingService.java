@@ -1,0 +1,740 @@
+package com.fenrofen.base.push;
+
+import app.dispatch.CountdownViewState;
+
+import notification.LoadCallback;
+import notification.NotificationBuilder;
+
+import android.accounts.Account;
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.annotation.Keep;
+import androidx.core.graphics.drawable.IconCompat;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.bumptech.glide.OooOOO_2;
+import com.velrizo.smarteye.R;
+import com.elvifen.module_add_device.view.CallbackDispatcher;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.o0OOO0o_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.Oooo0_2;
+import com.google.firebase.messaging.RemoteMessage;
+import com.fenrofen.base.entity.app_bean.RegionInfo;
+import com.fenrofen.sdk.bean.DeviceMessageStatus;
+import com.dormelin.weeye.view.activity.user.LoginActivity;
+import com.dormelin.weeye.view.activity.user.ActivityCallbackHandler;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+import navigation.ConfirmClickListener;
+
+import routing.RouteResolver;
+
+import imageload.AlarmPage;
+
+import executor.BleCallbackHandler;
+
+import signin.NvrController;
+import signin.CloudBindPresenter;
+
+import app.callback4.CameraActionListener;
+
+import app.dialog.ClickListener2;
+import app.dialog.CameraButtonListener;
+
+import api.ApiClientFactory;
+import api.StatusException;
+
+import app.encoding.TaskUtils;
+import app.encoding.SignInHelper;
+
+import tasks.TimeLapseViewModel;
+import tasks.ResultCallback;
+import tasks.TaskImpl;
+
+import app.holder.FirebaseAppHolder;
+
+import app.util.CommonUtils2;
+import app.util.CommonUtils3;
+import app.util.SettingsStore;
+
+import app.database.AlarmQueryParams;
+
+import app.callback11.DeviceManager;
+
+import app.json.SafeJsonObject;
+
+import app.device.FileLogger;
+import app.device.PreferenceStore;
+
+import app.cache2.AnalyticsHub;
+
+import app.devicesetup.adapter.CommonHelper;
+
+@Keep
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+    private static final String TAG = "MyFirebaseMsgService";
+    public static int MESSAGE_TOAST = 65536;
+    public static String mSoundFlag = "0";
+    int requestCode = 0;
+
+    @Override
+    public void onDeletedMessages() {
+    }
+
+    @Override
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        // The call initialises the cache so that the static sharedPreferences field used on the
+        // next line is set.
+        SettingsStore.getCacheInstance();
+        // The alarm flag is written before any payload parsing, so it is recorded even if building
+        // the notification later throws.
+        SettingsStore.sharedPreferences.edit().putBoolean("has_alarm", true).apply();
+        if (remoteMessage.o0O0O00() != null) {
+            Log.d(TAG, "Message Notification Body: " + (String) remoteMessage.o0O0O00().OooO0O0);
+        }
+
+        sendNotification(remoteMessage);
+    }
+
+    @Override
+    public void onNewToken(String token) {
+        // Looper.prepare gives the calling thread a Looper so that registerPushToken can post to
+        // it. Looper.prepare throws if the thread already has one. Looper.loop then blocks this
+        // thread while it processes messages, so this call does not return while the loop runs.
+        Looper.prepare();
+        PushManager.INSTANCE.registerPushToken(this, token);
+        Looper.loop();
+
+    }
+
+    private void handleNow() {
+        Log.d(TAG, "Short lived task is done.");
+    }
+
+    public static void signOutGoogle(Activity activity) {
+        // default sign-in options extended with the e-mail scope and the ID token of the configured client id
+        GoogleSignInOptions defaultOptions = GoogleSignInOptions.OooooOo;
+        new HashSet<>();
+        new HashMap<>();
+        o0OOO0o_2.OooO0oo(defaultOptions);
+        HashSet<Scope> scopes = new HashSet<>(defaultOptions.OoooOOO);
+        boolean serverAuthCodeRequested = defaultOptions.OoooOoO;
+        boolean forceCodeForRefreshToken = defaultOptions.OoooOoo;
+        String serverClientId = defaultOptions.Ooooo00;
+        Account account = defaultOptions.OoooOOo;
+        String hostedDomain = defaultOptions.Ooooo0o;
+        HashMap extensions = GoogleSignInOptions.o0O0O00(defaultOptions.OooooO0);
+        String logSessionId = defaultOptions.OooooOO;
+        scopes.add(GoogleSignInOptions.Oooooo0);
+        String clientId = CommonUtils2.getMetaDataString(activity, "GOOGLE_CLIENT_ID");
+        o0OOO0o_2.OooO0o0(clientId);
+        // This fails if the default options already carry a server client id that differs from the
+        // GOOGLE_CLIENT_ID meta-data.
+        o0OOO0o_2.OooO00o("two different server client ids provided",
+                serverClientId == null || serverClientId.equals(clientId));
+        // When the first scope is present, the second is removed so that the two are not requested
+        // together.
+        if (scopes.contains(GoogleSignInOptions.Ooooooo)) {
+            Scope scope = GoogleSignInOptions.OoooooO;
+            if (scopes.contains(scope)) {
+                scopes.remove(scope);
+            }
+        }
+        if (account == null || !scopes.isEmpty()) {
+            scopes.add(GoogleSignInOptions.Oooooo);
+        }
+        // The sign-out client is built with the same options as the login client below, so it
+        // signs out the same configuration.
+        SignInHelper.getClient(activity, new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true,
+                serverAuthCodeRequested, forceCodeForRefreshToken, clientId, hostedDomain, extensions, logSessionId))
+                .signOut();
+    }
+
+    public static void handleGoogleLoginClick(Activity activity) {
+        // default sign-in options extended with the e-mail scope and the ID token of the configured client id
+        GoogleSignInOptions defaultOptions = GoogleSignInOptions.OooooOo;
+        new HashSet<>();
+        new HashMap<>();
+        o0OOO0o_2.OooO0oo(defaultOptions);
+        HashSet<Scope> scopes = new HashSet<>(defaultOptions.OoooOOO);
+        boolean serverAuthCodeRequested = defaultOptions.OoooOoO;
+        boolean forceCodeForRefreshToken = defaultOptions.OoooOoo;
+        String serverClientId = defaultOptions.Ooooo00;
+        Account account = defaultOptions.OoooOOo;
+        String hostedDomain = defaultOptions.Ooooo0o;
+        HashMap extensions = GoogleSignInOptions.o0O0O00(defaultOptions.OooooO0);
+        String logSessionId = defaultOptions.OooooOO;
+        scopes.add(GoogleSignInOptions.Oooooo0);
+        String clientId = CommonUtils2.getMetaDataString(activity, "GOOGLE_CLIENT_ID");
+        o0OOO0o_2.OooO0o0(clientId);
+        o0OOO0o_2.OooO00o("two different server client ids provided",
+                serverClientId == null || serverClientId.equals(clientId));
+        if (scopes.contains(GoogleSignInOptions.Ooooooo)) {
+            Scope scope = GoogleSignInOptions.OoooooO;
+            if (scopes.contains(scope)) {
+                scopes.remove(scope);
+            }
+        }
+        if (account == null || !scopes.isEmpty()) {
+            scopes.add(GoogleSignInOptions.Oooooo);
+        }
+        CloudBindPresenter mGoogleSignInClient = SignInHelper.getClient(activity,
+                new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true, serverAuthCodeRequested,
+                        forceCodeForRefreshToken, clientId, hostedDomain, extensions, logSessionId));
+        ApiClientFactory apiOptions = mGoogleSignInClient.apiOptions;
+        Context context = mGoogleSignInClient.context;
+        int mode = mGoogleSignInClient.getImplementationMode();
+        int modeIndex = mode - 1;
+        // A mode of 0 throws here, before any intent is built.
+        if (mode == 0) {
+            throw null;
+        }
+        // the sign-in intent depends on how sign-in is implemented on this device
+        Intent signInIntent;
+        // Mode 3 (index 2) uses the fallback APPAUTH action, mode 4 (index 3) uses the plain
+        // sign-in intent, and any other mode is marked NO_IMPL.
+        if (modeIndex != 2) {
+            if (modeIndex != 3) {
+                GoogleSignInOptions signInOptions = (GoogleSignInOptions) apiOptions;
+                CameraActionListener.logger.debug("getNoImplementationSignInIntent()");
+                signInIntent = CameraActionListener.createSignInIntent(context, signInOptions);
+                signInIntent.setAction("com.google.android.gms.auth.NO_IMPL");
+            } else {
+                signInIntent = CameraActionListener.createSignInIntent(context, (GoogleSignInOptions) apiOptions);
+            }
+        } else {
+            GoogleSignInOptions signInOptions = (GoogleSignInOptions) apiOptions;
+            CameraActionListener.logger.debug("getFallbackSignInIntent()");
+            signInIntent = CameraActionListener.createSignInIntent(context, signInOptions);
+            signInIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
+        }
+        // The result arrives in onActivityResult with request code 1000 and is passed to
+        // handleGoogleLoginResult.
+        activity.startActivityForResult(signInIntent, 1000);
+    }
+
+    public static void handleGoogleLoginResult(Intent data, PushTokenListener pushTokenListener) {
+        NvrController result;
+        // A missing intent and an intent without an account both produce a failed status. A
+        // successful status is used only when an account is present.
+        if (data == null) {
+            result = new NvrController(null, Status.Ooooo00);
+        } else {
+            Status status = data.getParcelableExtra("googleSignInStatus");
+            GoogleSignInAccount account = data.getParcelableExtra("googleSignInAccount");
+            if (account == null) {
+                result = new NvrController(null, status != null ? status : Status.Ooooo00);
+            } else {
+                result = new NvrController(account, Status.OoooOoO);
+            }
+        }
+
+        Status status2 = result.status;
+        GoogleSignInAccount signInAccount;
+        TaskImpl completedTask;
+        // Only a successful status that also carries an account becomes a completed task. Anything
+        // else becomes a failed task, which getResult turns into StatusException.
+        if (status2.oo0o0Oo() && (signInAccount = result.account) != null) {
+            completedTask = TaskUtils.forResult(signInAccount);
+        } else {
+            completedTask = TaskUtils.forException(o0OOO0o_2.OooOOO0(status2));
+        }
+
+
+        try {
+            GoogleSignInAccount account = (GoogleSignInAccount) completedTask.getResult(StatusException.class);
+            String email = account.OoooOOo;
+            Uri photoUrl = account.OoooOoO;
+            String idToken = account.OoooOOO;
+            String displayName = account.OoooOo0;
+            FileLogger.logWarn(TAG, "Google signInResult:success email=" + email + " displayName=" + displayName + " photoUrl=" + photoUrl);
+            String photo = "";
+            if (photoUrl != null) {
+                photo = photoUrl.toString();
+            }
+            String loginEmail = email;
+            String loginToken = idToken;
+            String loginDisplayName = displayName;
+            // A null listener means success and failure are only logged.
+            if (pushTokenListener != null) {
+                ((LoginActivity) ((ActivityCallbackHandler) pushTokenListener).host).loginPresenter
+                        .loginByThirdParty(loginEmail, loginToken, 5, loginDisplayName, photo);
+            }
+        } catch (StatusException e) {
+            FileLogger.logDebug(TAG, "Google signInResult:failed code=" + e.status.o000oOoO);
+            if (pushTokenListener != null) {
+                LoginActivity loginActivity = (LoginActivity) ((ActivityCallbackHandler) pushTokenListener).host;
+                loginActivity.dismissLoading();
+                loginActivity.showToastMessage(loginActivity.getString(R.string.toast_login_fail));
+                // The failure is reported with the region as "countryCode-phoneCode".
+                AnalyticsHub.reportLoginResult(4,
+                        ((RegionInfo) loginActivity.loginPresenter.regionInfo).getCountryCode() + "-"
+                        + ((RegionInfo) loginActivity.loginPresenter.regionInfo).getPhoneCode(), 0, "");
+            }
+        }
+    }
+
+    public static void setUserId() {
+        if (null != CommonHelper.getUserInfo()) {
+            // The id is read from DeviceManager even though the null check is made on
+            // CommonHelper's user info.
+            FirebaseCrashlytics.getInstance().setUserId("" + DeviceManager.getInstance().getUserInfo().getUserID());
+        }
+    }
+
+    public static void setUserId(String id) {
+        FirebaseCrashlytics.getInstance().setUserId(id);
+    }
+
+    public static void recordEvent(String remark) {
+        // These are reported as non-fatal exceptions so that the remark shows up in Crashlytics.
+        FirebaseCrashlytics.getInstance().recordException(new Exception(remark));
+    }
+
+    public static void recordLoginFailed() {
+        FirebaseCrashlytics.getInstance().recordException(new Exception("record login failed"));
+    }
+
+    public static void recordPreview() {
+        FirebaseCrashlytics.getInstance().recordException(new Exception("record preview"));
+    }
+
+
+
+    // completion listener of deleteInstanceId
+    public static void logFcmTokenDeleted(TimeLapseViewModel task) {
+        FileLogger.logWarn(TAG, "delete fcm token success");
+    }
+
+    public static void log(String message) {
+        FirebaseCrashlytics.getInstance().log(message);
+    }
+
+    public static boolean isSupportGooglePlay(Context context) {
+        // An availability result of 0 means Google Play services is usable at the required minimum
+        // version.
+        boolean isSupport = ClickListener2.instance.checkAvailability(CameraButtonListener.minVersionCode, context) == 0;
+        FileLogger.logWarn("tag", "push-isSupportGooglePlay: " + isSupport);
+        if (isSupport) {
+            return true;
+        }
+        return false;
+    }
+
+    private void sendNotification(RemoteMessage remoteMessage) {
+        Log.d(TAG, "FCM remoteMessage: " + remoteMessage.oo0o0Oo());
+
+        Log.i("tag", "push--splash-g-click：" + remoteMessage.oo0o0Oo());
+        Intent intent = null;
+        final Bundle bundle = new Bundle();
+        Map<String, String> map = remoteMessage.oo0o0Oo();
+        String msgID = "";
+        if (map.equals("msgID")) {
+            msgID = map.get("msgID");
+        }
+
+        String msgType = "";
+        if (map.containsKey("msgType")) {
+            msgType = map.get("msgType");
+        }
+
+        String deviceName = "";
+        if (map.containsKey("deviceName")) {
+            deviceName = map.get("deviceName");
+        }
+
+        String deviceUUID = "";
+        if (map.containsKey("uuid")) {
+            deviceUUID = map.get("uuid");
+        }
+
+        String deviceChannel = "";
+        if (map.containsKey("channel")) {
+            deviceChannel = map.get("channel");
+        }
+
+        long deviceID = 0L;
+        if (map.containsKey("deviceID")) {
+            // Long.parseLong throws NumberFormatException on a non-numeric deviceID, and nothing
+            // in this method catches it, so the whole notification is skipped.
+            deviceID = Long.parseLong(map.get("deviceID"));
+        }
+
+        String evt = "-1";
+        if (map.containsKey("evt")) {
+            evt = map.get("evt");
+        }
+
+        String msgDate = "";
+        if (map.containsKey("msgDate")) {
+            msgDate = map.get("msgDate");
+        }
+
+        String actionName = "";
+        if (map.containsKey("actionName")) {
+            actionName = map.get("actionName");
+        }
+
+        String actionIntent = "";
+        if (map.containsKey("actionIntent")) {
+            actionIntent = map.get("actionIntent");
+        }
+
+        String bigIcon = "";
+        if (map.containsKey("bigIcon")) {
+            bigIcon = map.get("bigIcon");
+        }
+
+        String link = "";
+        String pushId = "";
+        if (map.containsKey("link")) {
+            link = map.get("link");
+        }
+
+        if (map.containsKey("pushId")) {
+            pushId = map.get("pushId");
+        }
+
+        // When the check fails, every push opens the login screen, whatever its msgType. NEW_TASK
+        // is needed because the intent is started from a service context.
+        if (!CommonHelper.checkFlag()) {
+            intent = new Intent();
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
+                    | Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY);
+            Postcard postcard = ConfirmClickListener.getInstance().build("/app/login/activity");
+            RouteResolver.complete(postcard);
+            Class clazz = postcard.getDestination();
+            intent.setClass(this, clazz);
+        } else {
+            final SafeJsonObject data = new SafeJsonObject();
+            // A payload with "bellVoice" counts as a doorbell call. All of its key/value pairs are
+            // copied into the JSON that becomes the "bellInfo" extra.
+            if (map.containsKey("bellVoice")) {//DOORBELL
+                data.put("bellVoice", map.get("bellVoice"));
+                for (Map.Entry<String, String> entry : map.entrySet()) {
+                    data.put(entry.getKey(), entry.getValue());
+                }
+                // A doorbell payload with neither "timeStamp" nor "msgTime" leaves the intent
+                // null, so no notification is shown for it.
+                if (map.containsKey("timeStamp") || map.containsKey("msgTime")) {
+                    // "msgTime" takes precedence. It is copied over "timeStamp" before the value
+                    // is put into the JSON.
+                    if (map.containsKey("msgTime")) {
+                        String time = map.get("msgTime");
+                        map.put("timeStamp", time);
+                    }
+                    data.put("timeStamp", map.get("timeStamp"));
+                    Postcard postcard = ConfirmClickListener.getInstance().build("/app/bell/activity");
+                    RouteResolver.complete(postcard);
+                    Class clazz = postcard.getDestination();
+                    intent = new Intent(this, clazz);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    final Bundle bundle1 = new Bundle();
+                    bundle1.putString("bellInfo", data.toString());
+                    FileLogger.logError("wwk", "Firebase sendNotification bellInfo");
+                    intent.putExtras(bundle1);
+                }
+            } else if (msgType.equals("0")) {// show device message
+                // Integer.parseInt on evt or channel throws on a non-numeric value. The catch then
+                // keeps whatever intent was already built, so the notification may lack the
+                // message extras.
+                try {
+                    Postcard postcard = ConfirmClickListener.getInstance().build("/app/message/device");
+                    RouteResolver.complete(postcard);
+                    Class clazz = postcard.getDestination();
+
+                    intent = new Intent();
+                    intent.setClass(this, clazz);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+
+                    DeviceMessageStatus msgInfo = new DeviceMessageStatus();
+                    msgInfo.setDeviceName(deviceName);
+                    msgInfo.setDeviceID(deviceID);
+                    msgInfo.setDeviceUUID(deviceUUID);
+                    // evt defaults to "-1" when the key is absent, so the parse succeeds and gives
+                    // -1.
+                    msgInfo.setEvt(Integer.parseInt(evt));
+                    // The channel is optional. CHANNEL_ID is set only when a non-empty channel
+                    // arrives.
+                    if (!TextUtils.isEmpty(deviceChannel)) {
+                        msgInfo.setChannel(Integer.parseInt(deviceChannel));
+                        bundle.putInt("CHANNEL_ID", Integer.parseInt(deviceChannel));
+                    }
+
+                    bundle.putString("DEVICE_NAME", deviceName);
+                    bundle.putString("DEVICE_ID", String.valueOf(deviceID));
+                    bundle.putString("DEVICE_UUID", deviceUUID);
+                    bundle.putString("EVT", evt);
+                    bundle.putSerializable("msgInfo", msgInfo);
+                    intent.putExtras(bundle);
+                } catch (Exception e) {
+                }
+            } else if (msgType.equals("1") || msgType.equals("3")) {
+                intent = new Intent();
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                intent.putExtra("msgType", msgType);
+                Postcard postcard = ConfirmClickListener.getInstance().build("/app/splash/activity");
+                RouteResolver.complete(postcard);
+                Class clazz = postcard.getDestination();
+                intent.setClass(this, clazz);
+            } else if (msgType.equals("8")) {
+                intent = new Intent();
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                intent.putExtra("msgType", msgType);
+                Postcard postcard = ConfirmClickListener.getInstance().build("/app/splash/activity");
+                RouteResolver.complete(postcard);
+                Class clazz = postcard.getDestination();
+                intent.setClass(this, clazz);
+            } else if (msgType.equals("28") || msgType.equals("29")) {
+                intent = new Intent();
+                // The stored cloud selection is cleared before the device-selection screen is
+                // opened.
+                PreferenceStore.putString(PreferenceStore.cloudSelectKey, "");
+                Postcard postcard = ConfirmClickListener.getInstance().build("/app/cloud/select/device");
+                RouteResolver.complete(postcard);
+                Class clazz = postcard.getDestination();
+                intent.setClass(this, clazz);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                // Types 28 and 29 open device selection with package type 0, and types 32 and 33
+                // open it with package type 1.
+                bundle.putInt("servicePackageType", 0);
+                intent.putExtras(bundle);
+            } else if (msgType.equals("32") || msgType.equals("33")) {
+                intent = new Intent();
+                PreferenceStore.putString(PreferenceStore.cloudSelectKey, "");
+                Postcard postcard = ConfirmClickListener.getInstance().build("/app/cloud/select/device");
+                RouteResolver.complete(postcard);
+                Class clazz = postcard.getDestination();
+                intent.setClass(this, clazz);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                bundle.putInt("servicePackageType", 1);
+                intent.putExtras(bundle);
+            } else if (msgType.equals("34") || msgType.equals("35")) {
+                // Type 34 maps to package type 0 and type 35 to package type 1 on the order
+                // screen.
+                if (msgType.equals("34")) {
+                    bundle.putInt("servicePackageType", 0);
+                } else {
+                    bundle.putInt("servicePackageType", 1);
+                }
+
+                Postcard postcard = ConfirmClickListener.getInstance().build("/app/setting/cloud/order");
+                RouteResolver.complete(postcard);
+                Class clazz = postcard.getDestination();
+                intent = new Intent(this, clazz);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                intent.putExtras(bundle);
+            } else if (msgType.equals("52")) {
+                Postcard postcard = ConfirmClickListener.getInstance().build("/app/activity/webview");
+                RouteResolver.complete(postcard);
+                Class clazz = postcard.getDestination();
+                intent = new Intent(this, clazz);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                // The webview gets the payload's actionIntent as its file and actionName as its
+                // title.
+                bundle.putString("WEBVIEW_FILENAME", actionIntent);
+                bundle.putString("WEBVIEW_TITLE", actionName);
+                bundle.putInt("WEBVIEW_TYPE", 1);
+                bundle.putInt("WEBVIEW_SHOW_TYPE", 0);
+                intent.putExtras(bundle);
+            } else if (msgType.equals("55")) {
+                // This branch navigates directly and leaves the intent null, so no notification is
+                // posted for type 55.
+                com.google.android.gms.common.internal.OooOo00.OooOo00(AnalyticsHub.eventReporter, "pushid", pushId);
+                bundle.putString("webUrl", link);
+                CommonUtils3.navigateWithBundle(bundle, "/app/activity/discount/webview");
+            } else {
+                Postcard postcard = ConfirmClickListener.getInstance().build("/app/splash/activity");
+                RouteResolver.complete(postcard);
+                Class clazz = postcard.getDestination();
+                intent = new Intent(this, clazz);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                bundle.putBoolean("push_message", true);
+                // Any other type goes to the splash screen with the whole RemoteMessage attached
+                // as "data".
+                bundle.putParcelable("data", remoteMessage);
+                intent.putExtras(bundle);
+            }
+        }
+
+        if (intent != null) {
+
+            int flags = 0;
+            // From Android 12 the system requires a PendingIntent to declare its mutability.
+            // FLAG_IMMUTABLE is added there, and older versions get only FLAG_UPDATE_CURRENT.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                flags |= PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
+            } else {
+                flags |= PendingIntent.FLAG_UPDATE_CURRENT;
+            }
+            // The request code read here is the one stored by the previous notification, or 0 on
+            // the first one, because it is reassigned only further down. With FLAG_UPDATE_CURRENT,
+            // a matching earlier PendingIntent has its extras replaced by this intent's extras.
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, requestCode,
+                    intent, flags);
+
+            Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+            String channelId = "fcm_default_channel";
+            NotificationBuilder notificationBuilder = new NotificationBuilder(this, channelId);
+            notificationBuilder.notification.icon = R.mipmap.ic_small_app;
+            // Title and body come from the notification part of the message. A data-only message
+            // reaching this point with an intent would throw here.
+            notificationBuilder.contentTitle =
+                    NotificationBuilder.limitCharSequenceLength((String) remoteMessage.o0O0O00().OooO00o);
+            notificationBuilder.contentText =
+                    NotificationBuilder.limitCharSequenceLength((String) remoteMessage.o0O0O00().OooO0O0);
+            notificationBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+            notificationBuilder.color = getColor(R.color.color_main);
+            // mSoundFlag "0" means the default notification sound. Any other value means silent,
+            // and the channel below then gets minimum importance.
+            notificationBuilder.setSound(mSoundFlag.equals("0") ? defaultSoundUri : null);
+            notificationBuilder.contentIntent = pendingIntent;
+            NotificationManager notificationManager =
+                    (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+            // Since android Oreo notification channel is needed.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                NotificationChannel channel;
+                if (mSoundFlag.equals("0")) {
+                    channel = new NotificationChannel(channelId,
+                            getText(R.string.real_app_name),
+                            NotificationManager.IMPORTANCE_DEFAULT);
+                } else {
+                    channel = new NotificationChannel(channelId,
+                            getText(R.string.real_app_name),
+                            NotificationManager.IMPORTANCE_MIN);
+                }
+                notificationManager.createNotificationChannel(channel);
+            }
+            // The notification id is the current millisecond count modulo 1,000,000 (0 to 999,999)
+            // plus a random 0 to 999, so it falls between 0 and 1,000,998. For example, a clock
+            // ending in 123456 with a random value of 0.5 gives 123456 + 500 = 123956. Distinct
+            // ids keep a new push from replacing the one already shown.
+            requestCode = (int) ((System.currentTimeMillis() % 1000000) + (Math.random() * 1000));
+            FileLogger.logWarn(TAG, "fcm generate notification id=" + requestCode);
+            // The big picture is fetched synchronously with a 1080 x 1080 target. Any load failure
+            // is caught and logged, and the notification is then posted without the picture.
+            if (!TextUtils.isEmpty(bigIcon)) {
+                Bitmap bitmap = null;
+                try {
+                    OooOOO_2 requestBuilder = (OooOOO_2) com.bumptech.glide.OooO0OO_2.OooO0Oo(getApplicationContext())
+                            .OooO0oo()
+                            .Oooo(bigIcon)
+                            .OooOO0();
+                    AlarmPage target = new AlarmPage(1080, 1080);
+                    requestBuilder.Oooo0O0(target, target, requestBuilder, BleCallbackHandler.directExecutor);
+                    bitmap = (Bitmap) target.get();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                if (null != bitmap) {
+                    // show the pushed image as a big picture
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                        LoadCallback bigPictureStyle = new LoadCallback();
+                        IconCompat icon = new IconCompat(1);
+                        icon.OooO0O0 = bitmap;
+                        bigPictureStyle.pictureIcon = icon;
+                        bigPictureStyle.showWhenCollapsed = true;
+                        notificationBuilder.setStyle(bigPictureStyle);
+                    } else {
+                        LoadCallback bigPictureStyle = new LoadCallback();
+                        IconCompat icon = new IconCompat(1);
+                        icon.OooO0O0 = bitmap;
+                        bigPictureStyle.pictureIcon = icon;
+                        notificationBuilder.setStyle(bigPictureStyle);
+                    }
+                }
+            }
+            notificationManager.notify(requestCode, notificationBuilder.build());
+        }
+    }
+
+
+    public static void getFCMToken(FcmTokenCallback fcmTokenCallback) {
+        try {
+            FirebaseMessaging instance;
+            // The instance is fetched under a lock on the FirebaseMessaging class.
+            synchronized (FirebaseMessaging.class) {
+                instance = FirebaseMessaging.getInstance(FirebaseAppHolder.getInstance());
+            }
+            ResultCallback tokenSource = new ResultCallback();
+            instance.OooO0o.execute(new Oooo0_2(instance, tokenSource, 0));
+            // Success, failure or an empty token from this task is handled by
+            // handleFcmTokenResult.
+            tokenSource.task.addOnCompleteListener(new CountdownViewState(fcmTokenCallback, 20));
+        } catch (Exception e) {
+            ((AlarmQueryParams) fcmTokenCallback).onTokenFailed();
+        }
+    }
+
+    // completion listener of getFCMToken
+    public static void handleFcmTokenResult(FcmTokenCallback callback, TimeLapseViewModel task) {
+        // The callback gets exactly one outcome. A non-empty token registers the push token, and a
+        // failed task, a null result or an empty token calls onTokenFailed.
+        if (task.isSuccessful()) {
+            Object obj = task.getResult();
+            if (obj != null) {
+                String token = (String) obj;
+                if (!TextUtils.isEmpty(token)) {
+                    CommonHelper.logWithPrefix("push-get FCM token success:", token, TAG);
+                    AlarmQueryParams tokenHandler = (AlarmQueryParams) callback;
+                    ((PushManager) tokenHandler.pushManager).registerPushToken((Context) tokenHandler.context, token);
+                    return;
+                }
+                ((AlarmQueryParams) callback).onTokenFailed();
+            } else {
+                ((AlarmQueryParams) callback).onTokenFailed();
+            }
+        } else {
+            FileLogger.logWarn(TAG, "push-get FCM token failed:" + task.getException());
+            ((AlarmQueryParams) callback).onTokenFailed();
+        }
+    }
+
+
+    public static void deleteInstanceId() {
+        FirebaseMessaging instance;
+        synchronized (FirebaseMessaging.class) {
+            instance = FirebaseMessaging.getInstance(FirebaseAppHolder.getInstance());
+        }
+        TaskImpl deleteTask;
+        // With nothing to delete, an already completed task is used, so the completion listener
+        // still runs.
+        if (instance.OooO0o0() == null) {
+            deleteTask = TaskUtils.forResult(null);
+        } else {
+            ResultCallback deleteSource = new ResultCallback();
+            // The deletion runs on a new single-thread executor with a named thread, not on the
+            // caller's thread.
+            Executors.newSingleThreadExecutor(new com.android.billingclient.api.o00Ooo_2("Firebase-Messaging-Network-Io",
+                    2)).execute(new Oooo0_2(instance, deleteSource, 1));
+            deleteTask = deleteSource.task;
+        }
+        deleteTask.addOnCompleteListener(new CallbackDispatcher(15));
+    }
+
+}

@@ -1,0 +1,70 @@
+package com.fenrofen.base.view;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+
+import com.binioter.guideview.Component;
+import com.fenrofen.base.R;
+
+/**
+ * Guide overlay step built from guide_home_1, wrapped in a vertical container as wide as the
+ * screen.
+ */
+public class GuideComponentFirst implements Component {
+
+    public GuideComponentFirst() {
+    }
+
+    @Override
+    public View getView(LayoutInflater inflater) {
+        LinearLayout ll = (LinearLayout)inflater.inflate(R.layout.guide_home_1, null);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        // Inflated with a null parent, so the root has no layout params of its own; these give it
+        // an explicit screen-wide width.
+        params.width= this.getScreenWidth(ll.getContext());
+        ll.setOrientation(LinearLayout.VERTICAL);
+        ll.setLayoutParams(params);
+        LinearLayout layout=new LinearLayout(inflater.getContext());
+        LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        params1.width=this.getScreenWidth(ll.getContext());
+        layout.setLayoutParams(params1);
+        layout.addView(ll);
+        return layout;
+    }
+    /**
+     * Returns the display width in pixels from the default display, read again on every call.
+     */
+    public  int getScreenWidth(Context context)
+    {
+        WindowManager wm = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
+        DisplayMetrics metric = new DisplayMetrics();
+        wm.getDefaultDisplay().getMetrics(metric);
+        int width = metric.widthPixels;  // 屏幕宽度（像素）
+        return width;
+    }
+    @Override
+    public int getXOffset() {
+        return 0;
+    }
+
+    @Override
+    public int getYOffset() {
+        return 0;
+    }
+
+    @Override
+    public int getAnchor() {
+        // Anchor and fit position are passed as plain numbers to the guide view library.
+        return 4;
+    }
+
+    @Override
+    public int getFitPosition() {
+        return 16;
+    }
+}

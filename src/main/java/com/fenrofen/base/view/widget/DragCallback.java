@@ -1,0 +1,637 @@
+package com.fenrofen.base.view.widget;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.fenrofen.base.view.SwipeLayout;
+
+import java.lang.ref.Reference;
+import java.util.WeakHashMap;
+
+import app.core.MathUtils;
+import app.device.FileLogger;
+import drag.DragHelper;
+import app.encoding.ViewDragCallback;
+
+/**
+ * Drag callback shared by several widgets; {@code kind} tells which widget {@code target} is.
+ */
+public final class DragCallback extends ViewDragCallback {
+    /**
+     * Cast according to kind: 0 DragDelView, 1 DraggableLayout, 2 MultipleIjkMotionLayout, 3
+     * MultipleTextureMotionLayout, 4 PreviewMultipleTextureMotionLayout, 5 BottomSheetBehavior.
+     * Default branches cast to SwipeLayout, so a mismatched kind throws ClassCastException.
+     */
+    public final Object target;
+    public final int kind;
+
+    public DragCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * Any call for contentLayout clears pressed, so a release with pressed still set means the
+     * content never moved. Content may only reach non-positive values, and other children stay at
+     * deleteLayout's current left.
+     */
+    private final int clampDragDelView(View child, int top, int dy) {
+        if (child == ((DragDelView) target).contentLayout) {
+            DragDelView view = (DragDelView) target;
+            view.pressed = false;
+            if (view.contentLayout.getLeft() < 0 || dy <= 0) {
+                if (top >= 0) {
+                    return 0;
+                }
+                return top;
+            } else {
+                return 0;
+            }
+        } else {
+            DragDelView view = (DragDelView) target;
+            return view.deleteLayout.getLeft();
+        }
+    }
+
+    /**
+     * Keeps left within [paddingTop, targetHeight - childHeight - paddingBottom]. For example,
+     * paddings 10 and 20, targetHeight 500 and child 100 give [10, 380]. If the span is negative,
+     * the upper bound wins.
+     */
+    private final int clampDraggableTop(View child, int left) {
+        DraggableLayout view = (DraggableLayout) target;
+        int paddingTop = view.getPaddingTop();
+        int bottomBound = view.getPaddingBottom();
+        int maxTop = view.targetHeight - child.getHeight() - bottomBound;
+        return Math.min(Math.max(left, paddingTop), maxTop);
+    }
+
+    /**
+     * Keeps top within [paddingLeft, width - childWidth - paddingRight]. Because min is applied
+     * last, a child wider than the space is pinned to the upper bound.
+     */
+    private final int clampDraggableLeft(View child, int top, int dy) {
+        DraggableLayout view = (DraggableLayout) target;
+        int paddingLeft = view.getPaddingLeft();
+        int rightBound = view.getPaddingRight();
+        int maxLeft = view.getWidth() - child.getWidth() - rightBound;
+        return Math.min(Math.max(top, paddingLeft), maxLeft);
+    }
+
+    /**
+     * With actionWidth 200 in LTR, content is kept in [-200, 0] and the action view in
+     * [contentWidth-200, contentWidth]. In RTL, content gets [0, 200] and the action view gets
+     * [-200, 0]. Any other child passes unchanged.
+     */
+    private final int clampSwipeLayout(View child, int top, int dy) {
+        SwipeLayout layout = (SwipeLayout) target;
+        int contentWidth = layout.contentView.getMeasuredWidth();
+        int actionWidth = layout.actionView.getMeasuredWidth();
+        if (child == layout.contentView) {
+            if (layout.isRtl) {
+                if (top > actionWidth) {
+                    top = actionWidth;
+                } else if (top < 0) {
+                    top = 0;
+                }
+            } else {
+                if (top > 0) {
+                    top = 0;
+                }
+                int actionStart = -actionWidth;
+                if (top < actionStart) {
+                    top = actionStart;
+                }
+            }
+        } else if (child == layout.actionView) {
+            if (!layout.isRtl) {
+                int contentStart = contentWidth - actionWidth;
+                if (top < contentStart) {
+                    top = contentStart;
+                } else if (top > contentWidth) {
+                    top = contentWidth;
+                }
+            } else {
+                int actionEnd = -actionWidth;
+                if (top < actionEnd) {
+                    top = actionEnd;
+                } else if (top > 0) {
+                    top = 0;
+                }
+            }
+        }
+        return top;
+    }
+
+    /**
+     * The upper bound is the same value that bottomSheetVerticalRange returns.
+     */
+    private final int clampBottomSheet(View child, int left) {
+        BottomSheetBehavior view = (BottomSheetBehavior) target;
+        int min = view.OooO0oO();
+        int max = view.OooOo0O
+            ? view.Oooo000
+            : view.OooOo00;
+        return MathUtils.clamp(left, min, max);
+    }
+
+    /**
+     * This matches the maxTop that onViewReleased uses when settling kind 2.
+     */
+    private final int ijkVerticalRange(View child) {
+        MultipleIjkMotionLayout view = (MultipleIjkMotionLayout) target;
+        return view.screenWidth - view.smallWidth;
+    }
+
+    private final int textureVerticalRange(View child) {
+        MultipleTextureMotionLayout view = (MultipleTextureMotionLayout) target;
+        return view.screenWidth - view.smallWidth;
+    }
+
+    private final int previewVerticalRange(View child) {
+        PreviewMultipleTextureMotionLayout view = (PreviewMultipleTextureMotionLayout) target;
+        return view.fullWidth - view.smallWidth;
+    }
+
+    private final int bottomSheetVerticalRange(View child) {
+        BottomSheetBehavior view = (BottomSheetBehavior) target;
+        return view.OooOo0O
+            ? view.Oooo000
+            : view.OooOo00;
+    }
+
+    /**
+     * This matches the maxLeft span that onViewReleased uses for kind 2.
+     */
+    private final int ijkHorizontalRange(View child) {
+        MultipleIjkMotionLayout view = (MultipleIjkMotionLayout) target;
+        return view.ratioHeight - view.smallHeight;
+    }
+
+    private final int textureHorizontalRange(View child) {
+        MultipleTextureMotionLayout view = (MultipleTextureMotionLayout) target;
+        return view.fullHeight - view.smallHeight;
+    }
+
+    private final int previewHorizontalRange(View child) {
+        PreviewMultipleTextureMotionLayout view = (PreviewMultipleTextureMotionLayout) target;
+        return view.fullHeight - view.smallHeight;
+    }
+
+    private final int draggableVerticalRange(View child) {
+        DraggableLayout view = (DraggableLayout) target;
+        return view.targetHeight - child.getHeight();
+    }
+
+    private final int draggableHorizontalRange(View child) {
+        DraggableLayout view = (DraggableLayout) target;
+        return view.getWidth() - child.getWidth();
+    }
+
+    @Override
+    public final boolean tryCaptureView(int pointerId, View child) {
+        switch (this.kind) {
+            // Kind 0 always captures and marks the view pressed. A later clamp clears pressed
+            // again.
+            case 0:
+                ((DragDelView) target).pressed = true;
+                return true;
+
+            // Only the small texture view can be dragged, and only while layoutMode is 2.
+            case 4: {
+                PreviewMultipleTextureMotionLayout layout = (PreviewMultipleTextureMotionLayout) target;
+                return child == layout.getSmallTextureView() && layout.layoutMode == 2;
+            }
+
+            case 3: {
+                MultipleTextureMotionLayout layout = (MultipleTextureMotionLayout) target;
+                return child == layout.getSmallTextureView() && layout.layoutMode == 2;
+            }
+
+            case 2: {
+                MultipleIjkMotionLayout layout = (MultipleIjkMotionLayout) target;
+                return child == MultipleIjkMotionLayout.smallTextureOf(layout) && layout.layoutMode == 2;
+            }
+
+            // There is no capture while state is 1 or Oooo0o is set. In state 3, for pointer
+            // Oooo0OO, a referenced child that can still scroll up (canScrollVertically(-1)) keeps
+            // the gesture. Otherwise only the view in Oooo00O is captured.
+            case 5: {
+                BottomSheetBehavior behavior = (BottomSheetBehavior) target;
+                int state = behavior.OooOoO0;
+                if (state != 1 && !behavior.Oooo0o) {
+                    if (state == 3 && behavior.Oooo0OO == pointerId) {
+                        Reference scrollingRef = behavior.Oooo00o;
+                        View scrollingChild;
+                        if (scrollingRef != null) {
+                            scrollingChild = (View) scrollingRef.get();
+                        } else {
+                            scrollingChild = null;
+                        }
+                        if (scrollingChild != null && scrollingChild.canScrollVertically(-1)) {
+                            return false;
+                        }
+                    }
+                    Reference viewRef = behavior.Oooo00O;
+                    if (viewRef != null && viewRef.get() == child) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+
+            case 1:
+                // Only targetView is captured, and only while draggable is true.
+                return ((DraggableLayout) target).draggable && child == ((DraggableLayout) target).targetView;
+
+            // Every other kind, SwipeLayout included, captures any child.
+            default:
+                System.currentTimeMillis();
+                return true;
+        }
+    }
+
+    @Override
+    public final void onViewReleased(View releasedChild, float xVel, float yVel) {
+        switch (this.kind) {
+            case 5: {
+                BottomSheetBehavior behavior = (BottomSheetBehavior) target;
+                // State 6 remains in effect in every branch that settles at OooOOo.
+                int state = 6;
+                int top;
+                // An upward release (yVel < 0) is handled at the end. This branch covers zero or
+                // downward velocity.
+                if (!(yVel < 0.0F)) {
+                    if (behavior.OooOo0O && behavior.OooOOO0(releasedChild, yVel)) {
+                        // A mostly vertical downward fling faster than 500 hides immediately.
+                        // Slower releases hide only past the midpoint: OooO0oO() 200 and Oooo000
+                        // 1000 give 600, so a top of 650 hides.
+                        if (!(Math.abs(xVel) < Math.abs(yVel)) || !(yVel > 500.0F)) {
+                            int childTop = releasedChild.getTop();
+                            int parentHeight = behavior.Oooo000;
+                            if (childTop <= (behavior.OooO0oO() + parentHeight) / 2) {
+                                if (behavior.OooO0O0) {
+                                    top = behavior.OooOOo0;
+                                    state = 3;
+                                } else if (Math.abs(releasedChild.getTop() - behavior.OooOOOo)
+                                        < Math.abs(releasedChild.getTop() - behavior.OooOOo)) {
+                                    top = behavior.OooOOOo;
+                                    state = 3;
+                                } else {
+                                    top = behavior.OooOOo;
+                                }
+                            } else {
+                                top = behavior.Oooo000;
+                                state = 5;
+                            }
+                        } else {
+                            top = behavior.Oooo000;
+                            state = 5;
+                        }
+                    } else if (yVel != 0.0F && !(Math.abs(xVel) > Math.abs(yVel))) {
+                        if (behavior.OooO0O0) {
+                            top = behavior.OooOo00;
+                            state = 4;
+                        } else {
+                            int childTop = releasedChild.getTop();
+                            if (Math.abs(childTop - behavior.OooOOo) < Math.abs(childTop - behavior.OooOo00)) {
+                                top = behavior.OooOOo;
+                            } else {
+                                top = behavior.OooOo00;
+                                state = 4;
+                            }
+                        }
+                    } else {
+                        int childTop = releasedChild.getTop();
+                        if (behavior.OooO0O0) {
+                            if (Math.abs(childTop - behavior.OooOOo0) < Math.abs(childTop - behavior.OooOo00)) {
+                                top = behavior.OooOOo0;
+                                state = 3;
+                            } else {
+                                top = behavior.OooOo00;
+                                state = 4;
+                            }
+                        } else {
+                            int halfExpandedTop = behavior.OooOOo;
+                            if (childTop < halfExpandedTop) {
+                                if (childTop < Math.abs(childTop - behavior.OooOo00)) {
+                                    top = behavior.OooOOOo;
+                                    state = 3;
+                                } else {
+                                    top = behavior.OooOOo;
+                                }
+                            } else if (Math.abs(childTop - halfExpandedTop) < Math.abs(childTop - behavior.OooOo00)) {
+                                top = behavior.OooOOo;
+                            } else {
+                                top = behavior.OooOo00;
+                                state = 4;
+                            }
+                        }
+                    }
+                } else if (behavior.OooO0O0) {
+                    top = behavior.OooOOo0;
+                    state = 3;
+                } else {
+                    int childTop = releasedChild.getTop();
+                    top = behavior.OooOOo;
+                    if (childTop <= top) {
+                        top = behavior.OooOOOo;
+                        state = 3;
+                    }
+                }
+
+                // Top and state are applied together in one call.
+                behavior.OooOOO(releasedChild, state, top, true);
+                return;
+            }
+
+            case 4: {
+                PreviewMultipleTextureMotionLayout layout = (PreviewMultipleTextureMotionLayout) target;
+                int left = layout.getFullTextureView().getLeft();
+                // The snapped left ends in [fullLeft, fullLeft + fullHeight - smallHeight]. A
+                // small view left of fullLeft snaps to fullLeft.
+                int maxLeft = layout.fullHeight + left - layout.smallHeight;
+                if (layout.getSmallTextureView().getLeft() >= left) {
+                    left = Math.min(layout.getSmallTextureView().getLeft(), maxLeft);
+                }
+                float top = Math.abs(layout.getSmallTextureView().getTop());
+                int fullWidth = layout.fullWidth;
+                int smallWidth = layout.smallWidth;
+                // The view settles at whichever end is nearer. For example, fullWidth 1080 and
+                // smallWidth 360 give a threshold of 360, so a top of 400 settles at 720. abs()
+                // treats a negative top by its magnitude.
+                if (top > (fullWidth - smallWidth) / 2.0F) {
+                    layout.dragHelper.settleCapturedViewAt(left, fullWidth - smallWidth);
+                } else {
+                    layout.dragHelper.settleCapturedViewAt(left, 0);
+                }
+                layout.invalidate();
+                return;
+            }
+
+            case 3: {
+                MultipleTextureMotionLayout layout = (MultipleTextureMotionLayout) target;
+                int left = layout.getFullTextureView().getLeft();
+                int maxLeft = layout.fullHeight + left - layout.smallHeight;
+                if (layout.getSmallTextureView().getLeft() >= left) {
+                    left = Math.min(layout.getSmallTextureView().getLeft(), maxLeft);
+                }
+                float top = Math.abs(layout.getSmallTextureView().getTop());
+                int screenWidth = layout.screenWidth;
+                int smallWidth = layout.smallWidth;
+                if (top > (screenWidth - smallWidth) / 2.0F) {
+                    layout.dragHelper.settleCapturedViewAt(left, screenWidth - smallWidth);
+                } else {
+                    layout.dragHelper.settleCapturedViewAt(left, 0);
+                }
+                layout.invalidate();
+                return;
+            }
+
+            case 2: {
+                MultipleIjkMotionLayout layout = (MultipleIjkMotionLayout) target;
+                DragHelper helper = layout.dragHelper;
+                int left = MultipleIjkMotionLayout.fullTextureOf(layout).getLeft();
+                int maxLeft = layout.ratioHeight + left - layout.smallHeight;
+                if (MultipleIjkMotionLayout.smallTextureOf(layout).getLeft() >= left) {
+                    left = Math.min(MultipleIjkMotionLayout.smallTextureOf(layout).getLeft(), maxLeft);
+                }
+                float top = Math.abs(MultipleIjkMotionLayout.smallTextureOf(layout).getTop());
+                int maxTop = layout.screenWidth - layout.smallWidth;
+                if (top > maxTop / 2.0F) {
+                    helper.settleCapturedViewAt(left, maxTop);
+                } else {
+                    helper.settleCapturedViewAt(left, 0);
+                }
+                layout.invalidate();
+                return;
+            }
+
+            case 1: {
+                DraggableLayout layout = (DraggableLayout) target;
+                if (layout.dragEndListener != null && releasedChild == layout.targetView) {
+                    int left = releasedChild.getLeft();
+                    int top = releasedChild.getTop();
+                    // Reports the centre point. For example, left 100 and width 80 give centerX
+                    // 140.
+                    int centerX = releasedChild.getWidth() / 2 + left;
+                    int centerY = releasedChild.getHeight() / 2 + top;
+                    layout.dragEndListener.onPositionChanged(centerX, centerY);
+                }
+                return;
+            }
+
+            case 0: {
+                DragDelView view = (DragDelView) target;
+                FileLogger.logWarn("DragDelView", "getLeft==>" + view.contentLayout.getLeft());
+                FileLogger.logWarn("DragDelView", "delete getLeft==>" + view.deleteLayout.getLeft());
+                View content = view.contentLayout;
+                if (releasedChild == content) {
+                    // An unmoved press returns the content to 0 and sets status 1.
+                    if (view.pressed) {
+                        if (view.status == 1) {
+                            throw null;
+                        }
+                        view.status = 1;
+                        view.dragHelper.smoothSlideViewTo(content, 0, 0);
+                        WeakHashMap map = androidx.core.view.o000O0_2.OooO00o;
+                        view.postInvalidateOnAnimation();
+                    } else if (content.getLeft() > -view.deleteHeight / 2) {
+                        view.status = 1;
+                        view.dragHelper.smoothSlideViewTo(view.contentLayout, 0, 0);
+                        WeakHashMap map = androidx.core.view.o000O0_2.OooO00o;
+                        view.postInvalidateOnAnimation();
+                    } else {
+                        view.status = 2;
+                        view.dragHelper.smoothSlideViewTo(view.contentLayout, -200, 0);
+                        WeakHashMap map = androidx.core.view.o000O0_2.OooO00o;
+                        view.postInvalidateOnAnimation();
+                    }
+                } else if (releasedChild == view.deleteLayout && view.status == 2) {
+                    throw null;
+                }
+                return;
+            }
+
+            default: {
+                SwipeLayout layout = (SwipeLayout) target;
+                // The view opens once content is past half the action width. With a width of 200,
+                // that means left above 100 in RTL or below -100 in LTR.
+                if (layout.isRtl) {
+                    if (layout.contentView.getLeft() > layout.actionView.getMeasuredWidth() / 2) {
+                        layout.open();
+                    } else {
+                        SwipeLayout.close(layout);
+                    }
+                } else if (layout.contentView.getLeft() < -layout.actionView.getMeasuredWidth() / 2) {
+                    layout.open();
+                } else {
+                    SwipeLayout.close(layout);
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onViewCaptured(View capturedChild, int activePointerId) {
+    }
+
+    @Override
+    public final void onViewPositionChanged(View changedView, int left, int top, int dx) {
+        switch (this.kind) {
+            case 0:
+                return;
+
+            case 5:
+                BottomSheetBehavior behavior = (BottomSheetBehavior) target;
+                // Kind 5 forwards every new top to the behaviour.
+                behavior.OooO0Oo(top);
+                return;
+
+            case 1:
+                onDraggablePositionChanged(changedView, left, top, dx);
+                return;
+
+            case 2:
+            case 3:
+            case 4:
+                return;
+
+            default: {
+                SwipeLayout layout = (SwipeLayout) target;
+                View content = layout.contentView;
+                if (changedView == content) {
+                    // The other view is shifted by the same dx, so content and action move
+                    // together and stay adjacent.
+                    layout.actionView.offsetLeftAndRight(dx);
+                } else if (changedView == layout.actionView) {
+                    content.offsetLeftAndRight(dx);
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onEdgeLockChanged(int type) {
+        switch (this.kind) {
+            case 5:
+                // Only kind 5 reacts, and only to type 1 while OooOo is set. Other kinds ignore
+                // edge-lock changes.
+                if (type == 1) {
+                    BottomSheetBehavior behavior = (BottomSheetBehavior) target;
+                    if (behavior.OooOo) {
+                        behavior.OooOO0O(1);
+                        return;
+                    }
+                }
+                break;
+
+        }
+    }
+
+    private final void onDraggablePositionChanged(View changedView, int left, int top, int dx) {
+        int i = DraggableLayout.defaultGravity;
+    }
+
+    @Override
+    public int getViewVerticalDragRange(View child) {
+        switch (this.kind) {
+            case 2:
+                return ijkVerticalRange(child);
+
+            case 3:
+                return textureVerticalRange(child);
+
+            case 4:
+                return previewVerticalRange(child);
+
+            case 5:
+                return bottomSheetVerticalRange(child);
+
+            case 1:
+                return draggableVerticalRange(child);
+
+            // Kind 0 and SwipeLayout fall back to the base range.
+            default:
+                return super.getViewVerticalDragRange(child);
+
+        }
+    }
+
+    @Override
+    public int getViewHorizontalDragRange(View child) {
+        switch (this.kind) {
+            case 2:
+                return ijkHorizontalRange(child);
+
+            case 3:
+                return textureHorizontalRange(child);
+
+            case 4:
+                return previewHorizontalRange(child);
+
+            // Kind 6 reports a fixed span of 1. Kinds 0 and 5 and SwipeLayout use the base range.
+            case 6:
+                return 1;
+
+            case 1:
+                return draggableHorizontalRange(child);
+
+            default:
+                return super.getViewHorizontalDragRange(child);
+
+        }
+    }
+
+    @Override
+    public final int clampViewPositionVertical(View child, int top, int dy) {
+        switch (this.kind) {
+            case 0:
+                return clampDragDelView(child, top, dy);
+
+            case 4:
+            case 3:
+            case 2:
+                // Kinds 2 to 4 are unclamped here and are limited only when they settle on
+                // release.
+                return top;
+
+            case 1:
+                return clampDraggableLeft(child, top, dy);
+
+            case 5:
+                // The bottom sheet keeps its current left, so it never moves on this axis.
+                return child.getLeft();
+
+            default:
+                return clampSwipeLayout(child, top, dy);
+
+        }
+    }
+
+    @Override
+    public int clampViewPositionHorizontal(View child, int left) {
+        switch (this.kind) {
+            case 0:
+                // DragDelView children are held at 0 on this axis.
+                return 0;
+
+            case 2:
+            case 3:
+            case 4:
+                return left;
+
+            case 1:
+                return clampDraggableTop(child, left);
+
+            case 5:
+                return clampBottomSheet(child, left);
+
+            default:
+                return super.clampViewPositionHorizontal(child, left);
+
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.fenrofen.base.view.widget;
+
+/**
+ * Marker interface with no members.
+ */
+public interface EmptyMarkerE {
+
+}

@@ -1,0 +1,5 @@
+package com.fenrofen.base.view.widget;
+
+public interface EmptyMarkerF {
+
+}

@@ -1,0 +1,97 @@
+package com.fenrofen.base.view.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Oooo000_2;
+
+import app.util.DisplayUtils;
+
+import com.velrizo.smarteye.R;
+import com.elvifen.module_add_device.view.chime.IndexedClickListener;
+import com.dormelin.ppsplayer.PairPPSGLSurfaceView;
+
+/**
+ * Hosts the two PairPPSGLSurfaceView players inflated from layout_pair_surfaceview_vertical;
+ * surfaceViews always holds exactly these two, start at index 0 and end at index 1.
+ */
+public class MultipleSurfaceMotionLayout extends ConstraintLayout {
+
+    public static final int DEFAULT_LAYOUT_MODE = 0;
+
+    public final Oooo000_2 horizontalConstraints;
+    public final PairPPSGLSurfaceView surfaceViewStart;
+    public final PairPPSGLSurfaceView surfaceViewEnd;
+    public final ConstraintLayout surfaceContainer;
+    public final ImageView smallWindowButton;
+
+    public int currentPipMode;
+
+    public PairPPSGLSurfaceView[] surfaceViews = new PairPPSGLSurfaceView[2];
+
+    public boolean doorBell;
+
+    public MultipleSurfaceMotionLayout(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public int getCurrentPipMode() {
+        return currentPipMode;
+    }
+
+    public PairPPSGLSurfaceView[] getSurfaceViews() {
+        return surfaceViews;
+    }
+
+    public MultipleSurfaceMotionLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        // Only horizontalConstraints is kept as a field; the vertical, pip and pip-temp sets stay
+        // local to the constructor.
+        Oooo000_2 verticalConstraints = new Oooo000_2();
+        this.horizontalConstraints = new Oooo000_2();
+        Oooo000_2 pipConstraints = new Oooo000_2();
+        Oooo000_2 pipTempConstraints = new Oooo000_2();
+
+
+        // Passing this with attachToRoot true makes root the layout itself, so the findViewById
+        // lookups below search this view's own children.
+        View root = LayoutInflater.from(context).inflate(R.layout.layout_pair_surfaceview_vertical, this, true);
+        surfaceContainer = root.findViewById(R.id.cl_surface_view);
+        smallWindowButton = root.findViewById(R.id.iv_window_small_btn);
+        verticalConstraints.OooO0oO(surfaceContainer);
+        horizontalConstraints.OooO0o(R.layout.layout_pair_surfaceview_horizontal, context);
+        pipConstraints.OooO0o(R.layout.layout_pair_surfaceview_pip, context);
+        pipTempConstraints.OooO0o(R.layout.layout_pair_surfaceview_pip_temp, context);
+
+        surfaceViewStart = root.findViewById(R.id.surface_view_start);
+        surfaceViewEnd = root.findViewById(R.id.surface_view_end);
+        surfaceViews[0] = surfaceViewStart;
+        surfaceViews[1] = surfaceViewEnd;
+
+
+        smallWindowButton.setOnClickListener(new IndexedClickListener(4, this, context));
+
+        // Only the end view gets a surface click listener; clicks on the start view are not
+        // handled here.
+        surfaceViewEnd.setOnSurfaceViewClickListener(new SurfaceClickListener(this, context));
+    }
+
+    public void setDoorBell(boolean doorBell) {
+        this.doorBell = doorBell;
+    }
+
+    public void setOnLinkageClickListener(OnLinkageClickListener layoutClickListener) {
+
+    }
+    public void setCenterDivideLine(int mode) {
+        PairPPSGLSurfaceView pairImagePlayer = surfaceViewEnd;
+        ConstraintLayout.LayoutParams layoutParams = (LayoutParams) pairImagePlayer.getLayoutParams();
+        // Mode 1 gives the end view a 5dp top gap, and any other mode gives 0.
+        layoutParams.topMargin = DisplayUtils.dpToPx(getContext(), mode == 1 ? 5 : 0f);//间距设置
+        pairImagePlayer.setLayoutParams(layoutParams);
+    }
+}

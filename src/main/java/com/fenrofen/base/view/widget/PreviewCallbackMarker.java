@@ -1,0 +1,7 @@
+package com.fenrofen.base.view.widget;
+
+/**
+ * Marker interface with no members.
+ */
+public interface PreviewCallbackMarker {
+}

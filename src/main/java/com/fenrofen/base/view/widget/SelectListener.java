@@ -1,0 +1,7 @@
+package com.fenrofen.base.view.widget;
+
+/**
+ * Empty marker interface.
+ */
+public interface SelectListener {
+}

@@ -1,0 +1,32 @@
+package com.fenrofen.base.view.widget;
+
+import com.dormelin.ppsplayer.PairTextureView;
+
+/**
+ * Full-screen and vertical clicks both toggle full screen, and a long click ignores its
+ * coordinates.
+ */
+public final class SurfaceClickListener2 implements PairTextureView.OnSurfaceViewClickListener {
+    public final MultipleTextureMotionLayout layout;
+
+    public SurfaceClickListener2(MultipleTextureMotionLayout layout) {
+        this.layout = layout;
+    }
+
+    @Override
+    public void onFullClick() {
+        int mode = MultipleTextureMotionLayout.defaultMode;
+        layout.toggleFullScreen();
+    }
+
+    @Override
+    public void onLongClick(double x, double y) {
+        MultipleTextureMotionLayout.handleLongClick(layout);
+    }
+
+    @Override
+    public void onVerticalClick() {
+        int mode = MultipleTextureMotionLayout.defaultMode;
+        layout.toggleFullScreen();
+    }
+}

@@ -1,0 +1,6 @@
+package com.fenrofen.base.view.widget;
+
+/**
+ * Marker interface with no members, so implementing it adds no behaviour.
+ */
+public interface ViewTagMarker {}

@@ -1,0 +1,32 @@
+package com.fenrofen.base.view.widget.playcontrolview.huntplaycontrol;
+
+import android.content.Context;
+
+import com.fenrofen.base.view.widget.playcontrolview.BaseHuntPlayControlView;
+
+import app.control.view.PlayMode;
+import app.control.view.PlayControlCallback;
+
+/**
+ * @Description:  狩猎相机
+ */
+
+public class HuntPlayBackView extends BaseHuntPlayControlView {
+
+    public static final int MODE_DEFAULT = 0;
+
+
+    public HuntPlayBackView(Context context, String flag, PlayMode mode, PlayControlCallback playControlCallback) {
+        super(context, flag, mode, playControlCallback);
+
+    }
+
+    /**
+     * Left empty, so the base class cannot disable this button.
+     */
+    @Override
+    public final void showDisabledState() {
+    }
+
+
+}

@@ -1,0 +1,54 @@
+package com.fenrofen.base.view.widget.playcontrolview.petplaycontrol;
+
+import android.content.Context;
+
+import com.velrizo.smarteye.R;
+import com.fenrofen.base.view.widget.playcontrolview.BasePetPlayControlView;
+
+import app.control.view.PlayControlCallback;
+import app.control.view.PlayMode;
+
+/**
+ * Toggle button for the motion alarm; it shares its icons with the PIR alarm view, so both look
+ * the same.
+ */
+public class PetMotionAlarmView extends BasePetPlayControlView{
+
+    public PetMotionAlarmView(Context context, String tag, PlayMode playMode, PlayControlCallback playControlCallback) {
+        super(context,tag,playMode,playControlCallback);
+    }
+
+
+    /**
+     * When disabled, isOpen changes only the tag and never the icon or text colour.
+     */
+    public final void updateMotionAlarmState(boolean isEnbled, boolean isOpen){
+        tvPlayControl.setEnabled(isEnbled);
+        // the tag keeps the current on/off state
+        tvPlayControl.setTag(isOpen);
+        if (isEnbled){
+            if (!isOpen){
+                tvPlayControl.setCompoundDrawablesWithIntrinsicBounds(null,getResources().getDrawable(R.drawable.ic_pet_motion_detection), null, null);
+                tvPlayControl.setTextColor(getContext().getColor(R.color.color_pet_gray));
+            }else {
+                tvPlayControl.setCompoundDrawablesWithIntrinsicBounds(null,getResources().getDrawable( R.drawable.ic_pet_motion_detection_pressed), null, null);
+                tvPlayControl.setTextColor(getContext().getColor(R.color.btm_txt_checked));
+            }
+        }else {
+            tvPlayControl.setCompoundDrawablesWithIntrinsicBounds(null,getResources().getDrawable(R.drawable.ic_pet_motion_detection_unenabled), null, null);
+            tvPlayControl.setTextColor(getContext().getColor(R.color.font_new_medium_translucent));
+        }
+    }
+
+    /**
+     * Same zero default as the sibling pet control views.
+     */
+    public final static int DEFAULT_VALUE = 0;
+
+
+    // deliberately empty
+    @Override
+    public final void invalidate() {
+
+    }
+}

@@ -1,0 +1,30 @@
+package com.fenrofen.device.jingle.ui
+
+import androidx.lifecycle.ViewModelProvider
+import app.playback.ui.BaseViewBindingActivity
+import app.ui.MessageViewModel
+import app.ui.binding2.JingleBindBellHelperBinding
+import com.velrizo.smarteye.R
+import com.elvifen.module_add_device.view.AiClickListener
+import basebinding.BaseBinding
+
+/**
+ * 绑定门铃帮助页
+ */
+class JingleBindBellHelperActivity : BaseViewBindingActivity() {
+
+    override fun runAfterLoad() {
+        setTitle2(getString(R.string.com_help))
+        (binding as JingleBindBellHelperBinding).otherMode.setOnClickListener(AiClickListener(13))
+    }
+
+    override fun createViewModel(): MessageViewModel {
+        // Only the plain MessageViewModel is needed, since this help page holds no state of its
+        // own.
+        return ViewModelProvider(this).get(MessageViewModel::class.java)
+    }
+
+    override fun createBinding(): BaseBinding {
+        return JingleBindBellHelperBinding.inflate(layoutInflater)!!
+    }
+}

@@ -1,0 +1,324 @@
+package com.fenrofen.device.quabenia
+
+import android.Manifest
+import android.content.Context
+import android.text.TextUtils
+import android.view.animation.AnimationUtils
+import android.widget.CheckBox
+import android.widget.ImageSwitcher
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+
+import androidx.lifecycle.ViewModelProvider
+
+import com.velrizo.smarteye.R
+import com.fenrofen.base.view.LoadingView
+import com.fenrofen.sdk.bean.CameraInfo
+import com.dormelin.ppsplayer.PPSGLSurfaceView
+import com.dormelin.weeye.view.activity.debug.FunctionObserver
+
+import app.playback.ui.BaseViewBindingActivity
+import app.ui.binding2.CameraPanelBinding
+import doorbell.AiTypeHolder
+import app.quabenia.ui.QuabeNiaPreviewCallback
+import app.quabenia.ui.QuabeNiaPreviewClickListener
+import app.quabenia.ui.QuabeNiaPreviewViewFactory
+import doorbell.PicDoorBellPreviewViewModel
+import app.callback11.DeviceController
+import app.devicesetup.adapter.CommonHelper
+import app.device.CameraInfoUtils
+import app.util.CommonUtils2
+import callback.CallbackDispatcher
+import permission.PermissionCallback
+import core.AppContext
+import app.core.DensityUtil
+import app.core.StoredSettings
+import views.ViewFinder
+
+/**
+ * 绘图门铃预览
+ */
+class QuabeNiaPreviewActivity : BaseViewBindingActivity<CameraPanelBinding, PicDoorBellPreviewViewModel>() {
+
+    val mList = arrayListOf("", "")
+
+    var mCallMode = -1
+
+    override fun onBeforeLoad() {
+        // A missing intent or a missing cameraInfo extra both stop loading at once. The cast below
+        // also throws if the extra is not a CameraInfo.
+        val intent = intent ?: throw IllegalArgumentException("序列化cameraInfo")
+        val cameraInfo = intent.getSerializableExtra("cameraInfo")
+            ?: throw IllegalArgumentException("序列化cameraInfo")
+
+        viewModel.let {
+            it.cameraInfo = cameraInfo as CameraInfo
+            it.cameraInfo.getDeviceParams()
+
+            // When the preferences are available, the stream id read here is stored as a string in
+            // videoType before the session starts.
+            val sp = AppContext.application.getSharedPreferences("videoType_Preference", Context.MODE_PRIVATE) ?: null
+            sp?.let { videoSp ->
+                it.videoType = "" + CommonUtils2.getCurrentStreamId(videoSp, it.cameraInfo)
+            }
+
+            // The controller must exist and have its render callback set before startPreview,
+            // because the preview uses this session.
+            it.deviceController = DeviceController(it.cameraInfo)
+            val controller = it.deviceController
+
+            val userInfo = CommonHelper.getUserInfo()
+            var audioServer = userInfo.audioServer //语音服务器
+            // An empty or null audioServer from the user info falls back to the fixed default, so
+            // startSession always receives a non-empty server.
+            if (TextUtils.isEmpty(audioServer)) {
+                audioServer = "https://audio.server.example"
+            }
+
+            // If either the tp or deviceVersionID value is empty, both are sent as "unkown", so
+            // the session never gets one real value paired with a placeholder.
+            if (TextUtils.isEmpty(it.cameraInfo.tp) || TextUtils.isEmpty(it.cameraInfo.deviceVersionID)) {
+                controller.startSession(
+                    audioServer, userInfo.userID.toString(), "unkown",
+                    "unkown"
+                )
+            } else {
+                controller.startSession(
+                    audioServer, userInfo.userID.toString(), it.cameraInfo.tp,
+                    it.cameraInfo.deviceVersionID
+                )
+            }
+            // The render callback is registered after startSession and before startPreview, so
+            // frames from the first preview reach the view model.
+            controller.setRenderCallback(CallbackDispatcher(it, 20))
+
+            it.startPreview()
+        }
+    }
+
+    override fun runAfterLoad() {
+        binding.loadingView.let {
+            it.initViews()
+            it.setText(getString(R.string.alert_loading))
+        }
+        viewModel.let {
+            it.surfaceView = PPSGLSurfaceView(
+                this@QuabeNiaPreviewActivity,
+                StoredSettings.screenWidth,
+                StoredSettings.screenHeight
+            )
+
+            var rotation = CameraInfoUtils.getRotation(it.cameraInfo)
+            val isRotated = rotation == 90 || rotation == 270
+            if (isRotated) {
+                // The image is turned the opposite way to the device rotation, so 90 maps to 270
+                // and 270 maps to 90.
+                if (rotation == 90) {
+                    it.surfaceView.setImageRotation(270)
+                } else {
+                    it.surfaceView.setImageRotation(90)
+                }
+                it.surfaceView.setImageType(1)
+            }
+
+            // A rotated image fills the row in both directions, and only an unrotated one gets the
+            // computed height and a 100 dp top margin.
+            val childParams: LinearLayout.LayoutParams = if (isRotated) {
+                LinearLayout.LayoutParams(-1, -1)
+            } else {
+                val sp = getSharedPreferences("videoType_Preference", Context.MODE_PRIVATE)
+                val streamId = CommonUtils2.getCurrentStreamId(sp, it.cameraInfo)
+                val portraitResolution =
+                    CommonUtils2.isPortraitResolution(it.cameraInfo, streamId, 0)
+                val currentSelectedIndex = if (portraitResolution) {
+                    val streamResolution =
+                        CommonUtils2.getStreamResolution(it.cameraInfo, streamId, 0)
+                    // Portrait streams size the surface from the stream's own aspect ratio, index
+                    // 1 over index 0. For example, with a 1080 px screen and a 1080 by 1920
+                    // stream, the height is 1080 * 1920 / 1080 = 1920.
+                    StoredSettings.screenWidth * streamResolution[1] / streamResolution[0]
+                } else {
+                    // Other streams get a fixed 16:9 height. For example, a 1080 px screen gives
+                    // 1080 * 9 / 16 = 607 px, since integer division drops the fraction.
+                    StoredSettings.screenWidth * 9 / 16
+                }
+                LinearLayout.LayoutParams(
+                    -1, currentSelectedIndex
+                ).apply {
+                    this.setMargins(
+                        0, DensityUtil.dp2px(100, hostActivity), 0,
+                        0
+                    )
+                }
+            }
+
+            // The surface is added only after its rotation and size are set, so its first layout
+            // already uses the final parameters.
+            binding.rowOne.addView(it.surfaceView, childParams)
+            binding.titleText.text = it.cameraInfo.deviceName
+
+            it.snapshotLiveData.observe(this, FunctionObserver(QuabeNiaPreviewCallback(this, 0), 17))
+
+            val mAnimIn =
+                AnimationUtils.loadAnimation(binding.imageSwitcher.context, R.anim.anim_preview_in)
+            val mAnimOut =
+                AnimationUtils.loadAnimation(binding.imageSwitcher.context, R.anim.anim_preview_out)
+            binding.imageSwitcher.setFactory(QuabeNiaPreviewViewFactory(this))
+            binding.imageSwitcher.inAnimation = mAnimIn
+            binding.imageSwitcher.outAnimation = mAnimOut
+
+            it.statusLiveData.observe(this, FunctionObserver(QuabeNiaPreviewCallback(this, 1), 17))
+
+            binding.imageFour.setOnClickListener(QuabeNiaPreviewClickListener(this, 4))
+
+            it.stateLiveData.observe(this, FunctionObserver(QuabeNiaPreviewCallback(this, 2), 17))
+
+            binding.firstCheckBox.setOnCheckedChangeListener(AiTypeHolder(this, 2))
+
+            binding.secondCheckBox.setOnCheckedChangeListener(AiTypeHolder(this, 3))
+
+            // These listeners replace the ones set just above on the same two checkboxes, so only
+            // the holders built with 0 and 1 stay attached.
+            binding.firstCheckBox.setOnCheckedChangeListener(AiTypeHolder(this, 0))
+
+            binding.secondCheckBox.setOnCheckedChangeListener(AiTypeHolder(this, 1))
+
+            // The icons start in the original-sound state without any click, because INITIAL_MODE
+            // is MODE_ORIGINAL.
+            selectCallMode(INITIAL_MODE)
+
+            binding.rowThree.setOnClickListener(QuabeNiaPreviewClickListener(this, 0))
+
+            binding.rowTwo.setOnClickListener(QuabeNiaPreviewClickListener(this, 1))
+
+            binding.rowFour.setOnClickListener(QuabeNiaPreviewClickListener(this, 2))
+
+            binding.imageOne.setOnClickListener(QuabeNiaPreviewClickListener(this, 3))
+
+            // The RECORD_AUDIO request comes last, after every view and listener is wired, so its
+            // callback can use them.
+            subscribeAfterPermission(PermissionCallback(this, 12), Manifest.permission.RECORD_AUDIO)
+        }
+
+    }
+
+    override fun createViewModel(): PicDoorBellPreviewViewModel {
+        return ViewModelProvider.create(
+            viewModelStore,
+            defaultViewModelProviderFactory,
+            defaultViewModelCreationExtras
+        )[PicDoorBellPreviewViewModel::class]
+    }
+
+    override fun createBinding(): CameraPanelBinding {
+        val view = layoutInflater.inflate(R.layout.activity_pic_door_bell_preview, null, false)
+        // Each lookup records its id first so a missing view can be reported by name.
+        var missingId = R.id.cbx_mute
+        run {
+            // Each lookup stops at the first missing view; missingId then names it for the
+            // exception below. Views found but not kept are still required so the layout fails
+            // fast when one is gone.
+            val cbxMute = ViewFinder.find(R.id.cbx_mute, view) as CheckBox? ?: return@run
+            missingId = R.id.cbx_talk
+            val cbxTalk = ViewFinder.find(R.id.cbx_talk, view) as CheckBox? ?: return@run
+            missingId = R.id.iv_hangup
+            val ivHangup = ViewFinder.find(R.id.iv_hangup, view) as ImageView? ?: return@run
+            missingId = R.id.iv_joker_sound
+            val ivJokerSound = ViewFinder.find(R.id.iv_joker_sound, view) as ImageView? ?: return@run
+            missingId = R.id.iv_original_sound
+            val ivOriginalSound = ViewFinder.find(R.id.iv_original_sound, view) as ImageView? ?: return@run
+            missingId = R.id.iv_refresh
+            val ivRefresh = ViewFinder.find(R.id.iv_refresh, view) as ImageView? ?: return@run
+            missingId = R.id.iv_snap_shot
+            val ivSnapShot = ViewFinder.find(R.id.iv_snap_shot, view) as ImageSwitcher? ?: return@run
+            missingId = R.id.iv_uncle_sound
+            val ivUncleSound = ViewFinder.find(R.id.iv_uncle_sound, view) as ImageView? ?: return@run
+            missingId = R.id.layout_preview_play
+            ViewFinder.find(R.id.layout_preview_play, view) as RelativeLayout? ?: return@run
+            missingId = R.id.layout_preview_surface
+            val layoutPreviewSurface = ViewFinder.find(R.id.layout_preview_surface, view) as LinearLayout? ?: return@run
+            missingId = R.id.layout_speak
+            ViewFinder.find(R.id.layout_speak, view) as LinearLayout? ?: return@run
+            missingId = R.id.layout_status
+            ViewFinder.find(R.id.layout_status, view) as LinearLayout? ?: return@run
+            missingId = R.id.ll_joker
+            val llJoker = ViewFinder.find(R.id.ll_joker, view) as LinearLayout? ?: return@run
+            missingId = R.id.ll_original
+            val llOriginal = ViewFinder.find(R.id.ll_original, view) as LinearLayout? ?: return@run
+            missingId = R.id.ll_uncle
+            val llUncle = ViewFinder.find(R.id.ll_uncle, view) as LinearLayout? ?: return@run
+            missingId = R.id.loading_view
+            val loadingView = ViewFinder.find(R.id.loading_view, view) as LoadingView? ?: return@run
+            missingId = R.id.tv_joker_sound
+            ViewFinder.find(R.id.tv_joker_sound, view) as TextView? ?: return@run
+            missingId = R.id.tv_name
+            val tvName = ViewFinder.find(R.id.tv_name, view) as TextView? ?: return@run
+            missingId = R.id.tv_original_sound
+            ViewFinder.find(R.id.tv_original_sound, view) as TextView? ?: return@run
+            missingId = R.id.tv_uncle_sound
+            ViewFinder.find(R.id.tv_uncle_sound, view) as TextView? ?: return@run
+            missingId = R.id.tv_voice_status
+            val tvVoiceStatus = ViewFinder.find(R.id.tv_voice_status, view) as TextView? ?: return@run
+            // The root of the inflated layout is cast to LinearLayout, so a layout with a
+            // different root type fails here.
+            return CameraPanelBinding(
+                view as LinearLayout, cbxMute, cbxTalk, ivHangup, ivJokerSound,
+                ivOriginalSound, ivRefresh, ivSnapShot, ivUncleSound, layoutPreviewSurface,
+                llJoker, llOriginal, llUncle, loadingView, tvName, tvVoiceStatus
+            )
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    /**
+     * 选择呼叫方式
+     * @param callMode 方式[0,1,2]
+     */
+    fun selectCallMode(callMode: Int) {
+        binding.run {
+            when (callMode) {
+                MODE_ORIGINAL -> {
+                    imageThree.setImageResource(R.drawable.ic_original_sound_call_selected)
+                    imageTwo.setImageResource(R.drawable.ic_joker_call_unselected)
+                    imageFive.setImageResource(R.drawable.ic_uncle_call_unselected)
+                }
+                MODE_JOKER -> {
+                    imageThree.setImageResource(R.drawable.ic_original_sound_call_unselected)
+                    imageTwo.setImageResource(R.drawable.ic_joker_call_selected)
+                    imageFive.setImageResource(R.drawable.ic_uncle_call_unselected)
+                }
+                MODE_UNCLE -> {
+                    imageThree.setImageResource(R.drawable.ic_original_sound_call_unselected)
+                    imageTwo.setImageResource(R.drawable.ic_joker_call_unselected)
+                    imageFive.setImageResource(R.drawable.ic_uncle_call_selected)
+                }
+                else -> {
+                    imageThree.setImageResource(R.drawable.ic_original_sound_call_unselected)
+                    imageTwo.setImageResource(R.drawable.ic_joker_call_unselected)
+                    imageFive.setImageResource(R.drawable.ic_uncle_call_selected)
+                }
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        // The view model is released before super.onDestroy, while the activity and its views are
+        // still available.
+        viewModel.release()
+        super.onDestroy()
+    }
+
+    companion object {
+        const val MODE_ORIGINAL = 0
+        /**
+         * MODE_JOKER is 2 and MODE_UNCLE is 1, so a raw callMode number does not follow the
+         * on-screen order original, joker, uncle.
+         */
+        const val MODE_JOKER = 2
+        const val MODE_UNCLE = 1
+        private const val INITIAL_MODE = MODE_ORIGINAL
+    }
+}

@@ -1,0 +1,88 @@
+package com.fenrofen.device.receptacle.ui
+
+import android.content.res.ColorStateList
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelProvider
+import com.velrizo.smarteye.R
+import viewutil.ViewLookup
+import app.playback.ui.BaseViewBindingActivity
+import app.receptacle.ui.TimerClickListener
+import app.receptacle.ui.TimerAddViewModel
+import app.callback9.CallbackDispatcher
+import bindings.ActivityReceptacleTimerBinding
+import colors.ColorHelper
+import bus.EventHub
+import renrera.BooleanWrapper
+
+class BrideRelActivity : BaseViewBindingActivity<TimerAddViewModel, ActivityReceptacleTimerBinding>() {
+
+    lateinit var fragment: BrideRelFragment
+
+    override fun onBeforeLoad() {
+        // A missing serial number aborts startup with an exception, while missing timer data is
+        // allowed and leaves timers null.
+        intent?.getStringExtra("snNum")?.also { viewModel.deviceSN = it } ?: throw IllegalArgumentException("no sn!")
+        viewModel.timers = intent?.getParcelableArrayListExtra("data")
+    }
+
+    override fun runAfterLoad() {
+        setTitleResId(R.string.timer)
+        val tintList: ColorStateList = ColorHelper.getColorStateList(R.color.black, mContext)
+        ivSubmit?.apply {
+            this.imageTintList = tintList
+            this.isVisible = true
+            this.setOnClickListener(TimerClickListener(this@BrideRelActivity, 0))
+        }
+        rightText?.apply {
+            this.setText(R.string.com_edit)
+            this.setTextColor(tintList)
+            this.isVisible = true
+            this.setOnClickListener(TimerClickListener(this@BrideRelActivity, 1))
+        }
+        // The edit text is configured first but hidden; the fragment shows it again only after
+        // loading when the timer list is not empty.
+        rightText?.isVisible = false
+
+        val sn = viewModel.deviceSN
+        val timerList = viewModel.timers
+        val bundle = Bundle().apply { putParcelableArrayList("data", timerList); putString("sn", sn) }
+        this.fragment = BrideRelFragment().apply { this.arguments = bundle }
+        // The dispatcher keeps this activity as its target so the fragment can reach the title
+        // bar's right text after loading.
+        this.fragment.activityCallback = CallbackDispatcher(this, 22)
+        supportFragmentManager.beginTransaction().also {
+            val fragment_ = this.fragment
+            it.replace(R.id.container, fragment_, null)
+        }.commit()
+    }
+
+    override fun createViewModel(): TimerAddViewModel {
+        return ViewModelProvider.create(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[TimerAddViewModel::class]
+    }
+
+    override fun createBinding(): ActivityReceptacleTimerBinding {
+        val view = layoutInflater.inflate(R.layout.activity_receptacle_timer, null, false)
+        // Only the container is required, because the fragment is placed into it below.
+        if (ViewLookup.findChildViewById(R.id.container, view) as FrameLayout? == null) {
+            val resourceName = view.resources.getResourceName(R.id.container)
+            throw NullPointerException("Missing required view with ID: $resourceName")
+        }
+        return ActivityReceptacleTimerBinding(view as LinearLayout, 29)
+    }
+
+    override fun onBackClick(view: View) = onBackPressedDispatcher.onBackPressed()
+
+    /**
+     * The test flag controls whether the change is also broadcast as a BooleanWrapper event; the
+     * fragment passes false to avoid echoing its own change back to itself.
+     */
+    fun setEditMode(enabled: Boolean, test: Boolean) {
+        viewModel.changed = enabled
+        rightText?.setText(if (enabled) R.string.com_done else R.string.com_edit)
+        if (test) EventHub.getInstance().post(BooleanWrapper(enabled))
+    }
+}

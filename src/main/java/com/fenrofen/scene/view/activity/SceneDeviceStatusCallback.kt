@@ -1,0 +1,34 @@
+package com.fenrofen.scene.view.activity
+
+import app.callback10.DataCallback
+import scenemodel.DpBean
+
+class SceneDeviceStatusCallback(val activity: SceneDeviceStatusActivity) : DataCallback<List<DpBean>> {
+
+    override fun onSuccess(result: List<DpBean>) {
+        // Only valid when editing, because editCondition is dereferenced without a null check.
+        val expr = activity.editCondition!!.expr
+        val isDpExpr = expr[0] is List<*>
+        println("xxxScene sceneCondition:$isDpExpr")
+        if (isDpExpr) {
+            val key = (expr[0] as List<*>)[0] as String
+            // Keys have the form "$dp<id>"
+            val dpId = if (key.startsWith("\$dp")) {
+                key.substring(3, key.length)
+            } else {
+                ""
+            }
+            println("xxxScene sceneCondition:dpId$dpId")
+            // first throws when no returned dp matches, including when the key lacked the "$dp"
+            // prefix and dpId is empty.
+            val dp = result.first { it.dpId.toString() == dpId }
+            activity.selectedDp = dp
+            activity.binding.tvDpName.text = dp.name
+            activity.refreshDpView()
+        }
+    }
+
+    override fun onError(errorCode: String, errorMsg: String) {
+        activity.showMessage(errorMsg)
+    }
+}

@@ -1,0 +1,79 @@
+package com.fenrofen.scene.view.activity
+
+import android.view.View
+import app.core.HomeDeviceHolder
+import sceneexpr.ConditionExpr
+import condition.TriggerCondition
+
+/**
+ * Action 0 saves a numeric condition, 1 closes, 2 steps the bar down, and any other code steps it
+ * up.
+ */
+class SceneDeviceStatusClickListener(
+    val activity: SceneDeviceStatusActivity,
+    val action: Int
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (action) {
+            0 -> {
+                // Replace the condition being edited instead of adding a duplicate
+                if (activity.editCondition != null) {
+                    if (HomeDeviceHolder.conditionList == null) {
+                        HomeDeviceHolder.conditionList = ArrayList()
+                    }
+                    // The old entry is removed first; the new one added below keeps its
+                    // conditionId, so editing replaces it in place.
+                    HomeDeviceHolder.conditionList!!.remove(activity.editCondition!!)
+                }
+                // The expression key is "dp" plus the dp id, e.g. id 3 gives "dp3".
+                val dpKey = "dp" + activity.selectedDp!!.dpId
+                val operator = activity.operator
+                val expr = ConditionExpr.createValueExpr(activity.binding.progressBar.progress, dpKey, operator)
+                val device = HomeDeviceHolder.currentDevice!!
+                val dpId = activity.selectedDp!!.dpId.toString()
+                val condition = if (device.isTuyaDevice) {
+                    TriggerCondition.createDpCondition(device.cameraInfo, dpId, expr)
+                } else {
+                    TriggerCondition.createDpCondition(device.cameraInfo, dpId, expr)
+                }
+                val oldCondition = activity.editCondition
+                if (oldCondition != null) {
+                    condition.conditionId = oldCondition.conditionId
+                }
+                // Any operator other than "<" or ">", including "==", shows no symbol, so equality
+                // displays as just the number.
+                val symbol = when (activity.operator) {
+                    "<" -> "<"
+                    ">" -> ">"
+                    else -> ""
+                }
+                val dpName = activity.selectedDp!!.name
+                val progress = activity.binding.progressBar.progress
+                // For name "Temp", operator ">", progress 30 and unit "°C", the display reads
+                // "Temp : >30°C".
+                condition.exprDisplay = dpName + " : " + symbol + progress + activity.selectedDp!!.property.unit
+                println("xxxScene sceneCondition:" + condition.entityId + " " + condition.entityName + " " + condition.entityType + " " + condition.expr)
+                if (HomeDeviceHolder.conditionList == null) {
+                    HomeDeviceHolder.conditionList = ArrayList()
+                }
+                HomeDeviceHolder.conditionList!!.add(condition)
+                activity.goToSceneEdit()
+            }
+            1 -> {
+                activity.finish()
+            }
+            2 -> {
+                val bar = activity.binding.progressBar
+                bar.progress = bar.progress - 1
+                // Reassigning the value it already holds leaves the progress unchanged.
+                bar.progress = bar.progress
+            }
+            else -> {
+                val bar = activity.binding.progressBar
+                bar.progress = bar.progress + 1
+                bar.progress = bar.progress
+            }
+        }
+    }
+}

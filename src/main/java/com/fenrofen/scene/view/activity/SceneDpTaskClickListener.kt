@@ -1,0 +1,68 @@
+package com.fenrofen.scene.view.activity
+
+import android.content.Intent
+import android.view.View
+import com.velrizo.smarteye.R
+import app.core.HomeDeviceHolder
+import app.model.DeviceCommand
+
+/**
+ * Action 0 turns every dp item that has a value into a task; any other action just closes.
+ */
+class SceneDpTaskClickListener(
+    val activity: SceneDpTaskActivity,
+    val action: Int
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (action) {
+            0 -> {
+                var added = false
+                val items = activity.dpTaskList
+                if (items != null) {
+                    for (item in items) {
+                        val dp = item.dp
+                        // Items without a value are skipped, so only the dps the user set become
+                        // tasks.
+                        if (item.value != null) {
+                            val deviceId = HomeDeviceHolder.currentDevice!!.deviceID
+                            // Each task carries a single dp id to value pair, so three set items
+                            // give three tasks.
+                            val map = hashMapOf(dp.dpId.toString() to item.value!!)
+                            val task: DeviceCommand
+                            if (HomeDeviceHolder.currentDevice!!.isTuyaDevice) {
+                                task = DeviceCommand.createDpTask(map, deviceId)
+                                task.entityName = HomeDeviceHolder.currentDevice!!.deviceName
+                            } else {
+                                task = DeviceCommand.createDpTask(map, deviceId)
+                                task.entityName = HomeDeviceHolder.currentDevice!!.deviceName
+                            }
+                            // displayInfo maps the dp id to its name and value description for
+                            // showing the task.
+                            task.displayInfo = hashMapOf(dp.dpId.toString() to listOf(dp.name, item.valueDesc))
+                            if (HomeDeviceHolder.taskList == null) {
+                                HomeDeviceHolder.taskList = ArrayList()
+                            }
+                            HomeDeviceHolder.taskList!!.add(task)
+                            if (!added) {
+                                added = true
+                            }
+                        }
+                    }
+                }
+                if (added) {
+                    val intent = Intent(activity, SceneEditActivity::class.java)
+                    intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+                    activity.startActivity(intent)
+                } else {
+                    // When no item had a value, nothing is added and the screen stays open with a
+                    // prompt.
+                    activity.showToast(R.string.scene_add_modify_one)
+                }
+            }
+            else -> {
+                activity.finish()
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.fenrofen.scene.view.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Fields start null; the adapter assigns them before use.
+ */
+public final class SceneImageViewHolder extends RecyclerView.ViewHolder {
+    public ImageView icon;
+    public TextView label;
+    public View container;
+
+    public SceneImageViewHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,144 @@
+package com.fenrofen.scene.view.activity
+
+import android.content.Intent
+import android.view.View
+import com.velrizo.smarteye.R
+import app.model.DeviceCommand
+import state.SceneDataHolder
+import java.util.ArrayList
+
+class SceneRulesClickListener : View.OnClickListener {
+    // Selects which click handler onClick runs.
+    @JvmField
+    val action: Int
+    @JvmField
+    val activity: SceneSceneTaskActivity
+
+    constructor(sceneSceneTaskActivity: SceneSceneTaskActivity, index: Int) : super() {
+        this.action = index
+        this.activity = sceneSceneTaskActivity
+    }
+
+    override fun onClick(view: View) {
+        var isAutoJump: Boolean
+        when (this.action) {
+            0 -> {
+                // SceneDataHolder.commands is created lazily as an empty list the first time it is
+                // read here and below.
+                val selectedDeviceCommands = SceneDataHolder.commands ?: ArrayList<DeviceCommand>().also { SceneDataHolder.commands = it }
+                // Only rule commands are matched against scenes; other device commands are left
+                // alone.
+                val deviceCommands = ArrayList<DeviceCommand>()
+                for (t1 in selectedDeviceCommands) {
+                    val bean = t1 as DeviceCommand
+                    if ("ruleTrigger" == bean.type || "ruleEnable" == bean.type || "ruleDisable" == bean.type) {
+                        deviceCommands.add(t1)
+                    }
+                }
+                var flag = false
+
+                val sceneTasks = activity.sceneTasks!!
+                for (item in sceneTasks) {
+                    val isChecked = item.isCheck
+                    val bean1 = item.sceneBean
+                    // A non-null isCheck means the scene was picked; null removes its rule
+                    // command.
+                    if (isChecked != null) {
+                        val iter = deviceCommands.iterator()
+                        var existingBean: DeviceCommand? = null
+                        while (iter.hasNext()) {
+                            val bean2 = iter.next() as DeviceCommand
+                            // A rule command belongs to a scene when its action equals the scene
+                            // identifier; the first match is reused.
+                            if (bean1.identifier == bean2.action) {
+                                existingBean = bean2
+                                break
+                            }
+                        }
+                        // Any picked scene lets the user continue; with none, a toast asks for a
+                        // choice.
+                        flag = true
+                        if (existingBean != null) {
+                            val mutableList = SceneDataHolder.commands ?: ArrayList<DeviceCommand>().also { SceneDataHolder.commands = it }
+                            // The index is taken before editing so the updated command replaces
+                            // the same slot.
+                            val index = mutableList.indexOf(existingBean)
+                            existingBean.source = bean1.name
+
+                            // A tap scene always gets ruleTrigger with the run text, whatever type
+                            // was set before.
+                            isAutoJump = SceneDataHolder.isTapScene
+                            if (isAutoJump) {
+                                existingBean.type = "ruleTrigger"
+                                val map = Pair(bean1.identifier, listOf(activity.getString(R.string.scene_tap_run_scene_run)))
+                                existingBean.dpValues = mutableMapOf(map)
+                            } else {
+                                // Checked scenes become ruleDisable, unchecked ones ruleEnable,
+                                // each with matching display text.
+                                existingBean.type = if (item.isCheck == true) "ruleDisable" else "ruleEnable"
+                                val identifier = bean1.identifier
+                                val text = activity
+                                val textRes = if (item.isCheck == true) R.string.scene_automatic_scene_disable else R.string.scene_automatic_scene_enable
+                                val map2 = Pair(identifier, listOf(text.getString(textRes)))
+                                existingBean.dpValues = mutableMapOf(map2)
+                            }
+                            val list5 = SceneDataHolder.commands ?: ArrayList<DeviceCommand>().also { SceneDataHolder.commands = it }
+                            list5.set(index, existingBean)
+                        } else {
+                            val newBean = DeviceCommand()
+                            val entries = bean1.entries
+                            if (entries != null && entries.size >= 1) {
+                                // This type is always overwritten just below, by tap-scene or by
+                                // the isCheck rule.
+                                newBean.type = if (bean1.hasNoItems) "ruleEnable" else "ruleDisable"
+                            } else {
+                                newBean.type = "ruleTrigger"
+                            }
+                            newBean.action = bean1.identifier
+                            newBean.source = bean1.name
+
+                            isAutoJump = SceneDataHolder.isTapScene
+                            if (isAutoJump) {
+                                newBean.type = "ruleTrigger"
+                                val map3 = Pair(bean1.identifier, listOf(activity.getString(R.string.scene_tap_run_scene_run)))
+                                newBean.dpValues = mutableMapOf(map3)
+                            } else {
+                                newBean.type = if (item.isCheck == true) "ruleDisable" else "ruleEnable"
+                                val identifier2 = bean1.identifier
+                                val text2 = activity
+                                val textRes = if (item.isCheck == true) R.string.scene_automatic_scene_disable else R.string.scene_automatic_scene_enable
+                                val map4 = Pair(identifier2, listOf(text2.getString(textRes)))
+                                newBean.dpValues = mutableMapOf(map4)
+                            }
+                            val list7 = SceneDataHolder.commands ?: ArrayList<DeviceCommand>().also { SceneDataHolder.commands = it }
+                            list7.add(newBean)
+                        }
+                    } else {
+                        for (t2 in deviceCommands) {
+                            val bean3 = t2 as DeviceCommand
+                            if (bean1.identifier == bean3.action) {
+                                val mutableList = SceneDataHolder.commands ?: ArrayList<DeviceCommand>().also { SceneDataHolder.commands = it }
+                                // Looks up the index in the live list, since earlier removals
+                                // shift positions.
+                                val index = mutableList.indexOf(bean3)
+                                val list3 = SceneDataHolder.commands ?: ArrayList<DeviceCommand>().also { SceneDataHolder.commands = it }
+                                list3.removeAt(index)
+                            }
+                        }
+                    }
+                }
+                if (flag) {
+                    val intent = Intent(activity, SceneEditActivity::class.java)
+                    // CLEAR_TOP returns to the existing edit screen instead of stacking a new one.
+                    intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+                    activity.startActivity(intent)
+                } else {
+                    val sceneTaskActivity = activity
+                    val text3 = sceneTaskActivity.getString(if (SceneDataHolder.isTapScene) R.string.scene_please_choose_tap_scene else R.string.scene_please_choose_enable_auto_scene)
+                    sceneTaskActivity.showToast(text3)
+                }
+            }
+            else -> activity.finish()
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.fenrofen.scene.view.activity;
+
+/**
+ * Declares no members.
+ */
+public final class SceneValidTimeCompanion {}

@@ -1,0 +1,671 @@
+package com.fenrofen.scene.view.activity
+
+import android.app.Dialog
+import android.content.Context
+import android.text.TextUtils
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.work.impl.model.Dependency
+import androidx.work.impl.model.Preference
+import androidx.work.impl.model.SystemIdInfo
+import androidx.work.impl.model.WorkName
+import androidx.work.impl.model.WorkProgress
+import androidx.work.impl.model.WorkTag
+
+import com.loper7.date_time_picker.DateTimePicker
+import com.fenrofen.base.entity.app_bean.BaseData
+import com.fenrofen.base.view.SwitchButton
+import com.fenrofen.device.nvr.NvrQrcodeActivity
+import com.fenrofen.device.nvr.NvrSearchResultActivity
+import com.fenrofen.sdk.bean.DeviceParams
+import com.fenrofen.sdk.bean.NvrAddInfo
+import com.dormelin.weeye.test.ReportDetailsActivity
+import com.dormelin.weeye.test.ReportListActivity
+import com.dormelin.weeye.view.activity.ai.AiAnalyzeCategoryCustomActivity
+import com.dormelin.weeye.view.activity.ai.AiAnalyzeCategoryElveTixActivity
+import com.dormelin.weeye.view.activity.baby.add.BabyAddBirthdayActivity
+import com.dormelin.weeye.view.activity.cloud.cloud2.CloudSelectDevice2Activity
+import com.dormelin.weeye.view.activity.cloud.cloud3.CloudServicePlan3Activity
+import com.dormelin.weeye.view.activity.pet.add.PetAddAgeActivity
+
+import info.mqtt.android.service.room.MqMessageDao_Impl
+import info.mqtt.android.service.room.PingDao_Impl
+import info.mqtt.android.service.room.entity.MqMessageEntity
+import info.mqtt.android.service.room.entity.PingEntity
+
+import java.util.Calendar
+import java.util.Locale
+import java.util.Timer
+
+import agetext.AgeTextUtils
+
+import db.DbConnection
+
+import delivery.ResultDelivery
+import delivery.ResultHandler
+
+import app.callback11.DeviceManager
+import devicecore.ManagerTimerTask
+import devicecore.UserRequestHelper
+
+import app.nvr.settings.NvrSearchAdapter
+import nvrsearch.NvrSearchCallback
+import nvrsearch.NvrSearchHandler
+
+import pending.PendingRequest
+
+import planpicker.PlanPickerFragment
+import planpicker.PlanPriceUtils
+
+import plansheet.PlanSheetFragment
+import plansheet.PlanSheetView
+
+import prefs.PrefsEditor
+
+import app.core.QrCodeUtils
+
+import refreshui.RefreshControlImpl
+
+import report.ReportDetailsAdapter
+import report.ReportListAdapter
+
+import response.Response
+
+import smart.SmartItem
+
+import storage.ValueWriter
+
+import timeout.TimeoutController
+
+import timeouttask.TimeoutTask
+
+import tools.Logger
+import tools.QrTokenCodec
+
+import workdao.DependencyStore
+import workdao.PreferenceStore
+import workdao.SystemIdInfoStore
+import workdao.WorkNameStore
+import workdao.WorkProgressStore
+import workdao.WorkTagStore
+
+import workdata.WorkData
+import workdata.WorkDataSerializer
+import workdata.WorkState
+
+import workdb.ChangeCounter
+import workdb.StateCodes
+
+/**
+ * Shared single-argument callback: [arity] selects the behaviour, [target] and [arg1]
+ * hold the captured values.
+ */
+class SwitchDispatchLambda(val arity: Int, val target: Any?, val arg1: Any?) : Function1<Any?, Any?> {
+
+    /**
+     * cont is the single runtime argument. Its expected type depends on arity: a Boolean,
+     * Response, DbConnection, PrefsEditor, List, DeviceParams, BaseData or Long.
+     */
+    override fun invoke(cont: Any?): Any? {
+        return when (arity) {
+            0 -> SceneSceneTaskActivity.SelectSmartAdapter.onItemSelected(
+                target as SceneSceneTaskActivity.SelectSmartAdapter,
+                arg1 as SmartItem,
+                cont as Boolean
+            )
+
+
+            1 -> {
+                val pendingRequest = target as PendingRequest
+                val resultDelivery = arg1 as ResultDelivery
+                val response = cont as Response
+                // The callback is cleared before delivery, so the same pending request cannot
+                // deliver a second response.
+                pendingRequest.setCallback(null)
+                (resultDelivery as ResultHandler).deliver(response)
+                Unit
+            }
+
+            2 -> {
+                val receiver = target as DependencyStore
+                val dependency = arg1 as Dependency
+                val connection: DbConnection = cont as DbConnection
+                receiver.insertAdapter.insert(connection, dependency)
+                Unit
+            }
+
+            3 -> {
+                val receiver = target as PreferenceStore
+                val preference = arg1 as Preference
+                val connection: DbConnection = cont as DbConnection
+                receiver.insertAdapter.insert(connection, preference)
+                Unit
+            }
+
+            4 -> {
+                val receiver = target as SystemIdInfoStore
+                val systemIdInfo = arg1 as SystemIdInfo
+                val connection: DbConnection = cont as DbConnection
+                receiver.insertAdapter.insert(connection, systemIdInfo)
+                Unit
+            }
+
+            5 -> {
+                val receiver = target as WorkNameStore
+                val workName = arg1 as WorkName
+                val connection: DbConnection = cont as DbConnection
+                receiver.insertAdapter.insert(connection, workName)
+                Unit
+            }
+
+            6 -> {
+                val receiver = target as WorkProgressStore
+                val workProgress = arg1 as WorkProgress
+                val connection: DbConnection = cont as DbConnection
+                receiver.insertAdapter.insert(connection, workProgress)
+                Unit
+            }
+
+            7 -> {
+                val receiver = target as WorkData
+                val workSpecId = arg1 as String
+                val connection: DbConnection =
+                    cont as DbConnection
+
+                // The output column receives the serialized bytes of the WorkData. No row changes
+                // if the id is unknown.
+                val stmt = connection.prepare("UPDATE workspec SET output=? WHERE id=?")
+
+                try {
+                    stmt.bindBlob(1, WorkDataSerializer.toByteArray(receiver))
+                    stmt.bindText(2, workSpecId)
+                    stmt.step()
+                } finally {
+                    // The statement is closed in finally so a failing bind or step does not leave
+                    // it open on the shared connection.
+                    stmt.close()
+                }
+
+                Unit
+            }
+
+
+            // The arity value is the only thing that picks a branch, so each constructor call site
+            // must pair it with the matching target and arg1 types. A mismatch fails with a
+            // ClassCastException only when invoke runs.
+            8 -> {
+                val receiver: WorkState =
+                    target as WorkState
+                val workSpecId: String =
+                    arg1 as String
+                val connection: DbConnection =
+                    cont as DbConnection
+
+                // Only the row whose id matches is updated. The state is stored as the numeric
+                // code from StateCodes, not as the enum name.
+                val stmt = connection.prepare("UPDATE workspec SET state=? WHERE id=?")
+
+                try {
+                    stmt.bindLong(1, StateCodes.toCode(receiver).toLong())
+                    stmt.bindText(2, workSpecId)
+                    stmt.step()
+                    // The try block ends with this call, so its result, not Unit, is what this
+                    // branch returns to the caller.
+                    ChangeCounter.changedRows(connection)
+                } finally {
+                    stmt.close()
+                }
+            }
+
+            9 -> {
+                val receiver = target as WorkTagStore
+                val workTag = arg1 as WorkTag
+                val connection: DbConnection = cont as DbConnection
+                receiver.insertAdapter.insert(connection, workTag)
+                Unit
+            }
+
+            10 -> {
+                val receiver = target as ValueWriter
+                val value = arg1 as String
+                val editor: PrefsEditor = cont as PrefsEditor
+
+                // The value is put under ValueWriter.KEY first, then handed to the writer with the
+                // same editor.
+                editor.put(ValueWriter.KEY, value)
+                receiver.writeTo(editor, value)
+                null
+            }
+
+            11 -> {
+                val receiver = target as RefreshControlImpl
+                val liveData = arg1 as androidx.lifecycle.o00000OO_2<Any?>
+                val list: List<*> = cont as List<*>
+                // Refresh is finished before the list is posted, so the refresh indicator stops
+                // even when the list is empty.
+                receiver.finishRefresh()
+                liveData.OooOO0O(list)
+                Unit
+            }
+
+            12 -> {
+                val activity: NvrQrcodeActivity = target as NvrQrcodeActivity
+                val imageView: ImageView = arg1 as ImageView
+                val deviceParams: DeviceParams? = cont as DeviceParams?
+                val token = deviceParams?.nvrNeutralParams?.getQrCodeToken()
+                DeviceManager.getInstance()
+                UserRequestHelper.getInstance()
+                Logger.d("UserRequestManager", "--->createNvrTokenQRCode")
+                Logger.d("UserRequestManager", "--->createNvrTokenQRCode")
+                // The QR bitmap is 284 by 284 pixels.
+                imageView.setImageBitmap(QrCodeUtils.createQrCode(QrTokenCodec.encode(token), 284, 284, null))
+                // The channel number is replaced only by a positive maximum. Otherwise the
+                // activity keeps its current value, and that value is what the hint shows.
+                deviceParams?.nvrNeutralParams?.getMaxChannelNumber()?.let {
+                    if (it > 0) { activity.channelNumber = it }
+                }
+                activity.showChannelHint(activity.channelNumber)
+                Unit
+            }
+
+            13 -> {
+                val activity: NvrSearchResultActivity = target as NvrSearchResultActivity
+                val mDeviceSearchAdapter: NvrSearchAdapter = arg1 as NvrSearchAdapter
+                val baseData: BaseData<*> = cont as BaseData<*>
+
+                if (baseData.isSuccess()) {
+                    // Only ids not already in nvrAddInfoList are appended. This keeps repeated
+                    // search rounds from adding the same channel twice.
+                    if (!(baseData.getData() as Collection<*>).isEmpty()) {
+                        val prevChannelList = baseData.getData() as List<NvrAddInfo>
+                        val newList = mutableListOf<NvrAddInfo>()
+                        for (channel in prevChannelList) {
+                            if (activity.nvrAddInfoList.size > 0) {
+                                val isContains: Boolean =
+                                    activity.nvrAddInfoList.any { it.getId() == channel.getId() }
+                                if (isContains) continue
+                            }
+                            newList.add(channel)
+                        }
+                        // The adapter is refreshed only when the list actually grew.
+                        if (newList.size > 0) {
+                            activity.nvrAddInfoList.addAll(newList)
+                        }
+                        if (newList.size > 0) mDeviceSearchAdapter.notifyDataSetChanged()
+                    }
+                }
+                // Search again after five seconds.
+                val searchHandler = activity.searchHandlerLazy.value as NvrSearchHandler
+                val deviceManager = DeviceManager.getInstance()
+                val searchCallback = NvrSearchCallback(searchHandler)
+                // A new search is scheduled on every callback, successful or not, so searching
+                // keeps repeating every 5000 ms while results arrive.
+                Timer().schedule(ManagerTimerTask(deviceManager, searchCallback, 1), 5000)
+
+                Unit
+            }
+
+            14 -> {
+                val babyAddBirthdayActivity: BabyAddBirthdayActivity =
+                    target as BabyAddBirthdayActivity
+                val dateTimePicker: DateTimePicker =
+                    arg1 as com.loper7.date_time_picker.DateTimePicker
+                val timestamp: Long = (cont as Long)
+                // The picker timestamp is split into year, a 1-based month and day before the age
+                // text is built from those fields.
+                java.util.Calendar.getInstance().run {
+                    setTimeInMillis(timestamp)
+                    babyAddBirthdayActivity.birthYear = get(java.util.Calendar.YEAR)
+                    babyAddBirthdayActivity.birthMonth = get(java.util.Calendar.MONTH) + 1
+                    babyAddBirthdayActivity.birthDay = get(java.util.Calendar.DAY_OF_MONTH)
+                }
+                (babyAddBirthdayActivity.binding.titleView as TextView).text =
+                    run {
+                        val context: Context = dateTimePicker.context
+                        val current = babyAddBirthdayActivity.baseCalendar
+                        val birthYear = babyAddBirthdayActivity.birthYear
+                        val birthMonth = babyAddBirthdayActivity.birthMonth
+                        val birthDay = babyAddBirthdayActivity.birthDay
+                        // Each field is differenced separately and then borrowed downwards.
+                        // Example: on day 10 of month 3, with birth on day 20 of month 5, one year
+                        // back, diffYear is 1, diffMonth is -2 and diffDay is -10. With a 29-day
+                        // previous month, diffDay becomes 19 and diffMonth -3. The month step then
+                        // gives 9 months and 0 years, so the title reads months followed by 19
+                        // days.
+                        var diffYear: Int = current.get(java.util.Calendar.YEAR) - birthYear
+                        var diffMonth: Int = current.get(java.util.Calendar.MONTH) + 1 - birthMonth
+                        var diffDay = current[java.util.Calendar.DAY_OF_MONTH] - birthDay
+
+                        val sb = StringBuilder()
+
+                        // Zero in all three fields means the picked date is the base calendar's
+                        // own day, which gets its own label instead of an empty string.
+                        if (diffYear == 0 && diffMonth == 0 && diffDay == 0) {
+                            context.getString(com.velrizo.smarteye.R.string.com_birth)
+                        } else {
+                            var yearStr = ""
+                            var monthStr = ""
+                            var dayStr = ""
+                            if (diffDay < 0) {
+                                // The borrow uses the length of the month before the base date.
+                                // That is the month the day count actually rolled over.
+                                val tmpCal = current.clone() as java.util.Calendar
+                                tmpCal.add(java.util.Calendar.MONTH, -1)
+                                diffDay += tmpCal.getActualMaximum(java.util.Calendar.DAY_OF_MONTH)
+                                diffMonth -= 1
+                                // Exactly 1 uses the singular string, and anything greater uses
+                                // the plural one.
+                                dayStr = if (diffDay > 1) {
+                                    java.lang.String.format(
+                                        Locale.CHINA,
+                                        context.getString(com.velrizo.smarteye.R.string.com_num_days),
+                                        diffDay
+                                    )
+                                } else {
+                                    java.lang.String.format(
+                                        Locale.CHINA,
+                                        context.getString(com.velrizo.smarteye.R.string.com_num_day),
+                                        diffDay
+                                    )
+                                }
+                            }
+
+
+                            // After a borrow diffDay is already positive, so this recomputes the
+                            // same day text. Otherwise it formats a plain positive day difference.
+                            if (diffDay > 0) {
+                                dayStr = if (diffDay > 1) {
+                                    java.lang.String.format(
+                                        Locale.CHINA,
+                                        context.getString(com.velrizo.smarteye.R.string.com_num_days),
+                                        diffDay
+                                    )
+                                } else {
+                                    java.lang.String.format(
+                                        Locale.CHINA,
+                                        context.getString(com.velrizo.smarteye.R.string.com_num_day),
+                                        diffDay
+                                    )
+                                }
+                            }
+                            // A negative month difference, including one produced by the day
+                            // borrow, takes a year. diffMonth ends in 0 to 11.
+                            if (diffMonth < 0) {
+                                diffMonth += 12
+                                diffYear -= 1
+                            }
+                            monthStr = if (diffMonth > 0) {
+                                if (diffMonth > 1) {
+
+                                    java.lang.String.format(
+                                        Locale.CHINA,
+                                        context.getString(com.velrizo.smarteye.R.string.com_num_months),
+                                        diffMonth
+                                    )
+                                } else {
+
+                                    java.lang.String.format(
+                                        Locale.CHINA,
+                                        context.getString(com.velrizo.smarteye.R.string.com_num_month),
+                                        diffMonth
+                                    )
+                                }
+                            } else {
+                                ""
+                            }
+                            if (diffYear > 0) {
+                                yearStr = if (diffYear > 1) {
+                                    java.lang.String.format(
+                                        Locale.CHINA,
+                                        context.getString(com.velrizo.smarteye.R.string.com_num_years),
+                                        diffYear
+                                    )
+                                } else {
+                                    java.lang.String.format(
+                                        Locale.CHINA,
+                                        context.getString(com.velrizo.smarteye.R.string.com_num_year),
+                                        diffYear
+                                    )
+                                }
+                            }
+                            if (!TextUtils.isEmpty(yearStr)) {
+                                sb.append(yearStr)
+                            }
+                            if (!TextUtils.isEmpty(monthStr)) {
+                                if (!TextUtils.isEmpty(sb)) {
+                                    sb.append(", ")
+                                }
+                                sb.append(monthStr)
+                            }
+                            // Days are shown only when years or months are missing, so at most two
+                            // parts appear, joined by ", ".
+                            if (!TextUtils.isEmpty(dayStr) && (TextUtils.isEmpty(yearStr) || TextUtils.isEmpty(
+                                    monthStr
+                                ) )
+                            ) {
+                                if (!TextUtils.isEmpty(sb)) {
+                                    sb.append(", ")
+                                }
+                                sb.append(dayStr)
+                            }
+                            sb.toString()
+                        }
+                    }
+                Unit
+            }
+
+            15 -> {
+                val reportDetailsActivity: ReportDetailsActivity = target as ReportDetailsActivity
+                val itemAdapter: ReportDetailsAdapter = arg1 as ReportDetailsAdapter
+                val list: List<*>? = cont as List<*>?
+                if (list != null && list.size > 0) {
+                    reportDetailsActivity.binding.run {
+                        rootLayout.visibility = View.GONE
+                        recyclerView.visibility = View.VISIBLE
+                        reportDetailsActivity.items.run {
+                            // The items are replaced rather than appended, so the adapter always
+                            // mirrors the latest list.
+                            clear()
+                            addAll(list as Collection<Nothing>)
+                        }
+                        itemAdapter.notifyDataSetChanged()
+                    }
+                } else {
+                    reportDetailsActivity.binding.run {
+                        rootLayout.visibility = View.VISIBLE
+                        recyclerView.visibility = View.GONE
+                    }
+                }
+                Unit
+            }
+
+            16 -> {
+                val reportListActivity: ReportListActivity = target as ReportListActivity
+                val itemAdapter: ReportListAdapter = arg1 as ReportListAdapter
+                val list: List<*>? = cont as List<*>?
+                if (list != null && list.size > 0) {
+                    reportListActivity.binding.run {
+                        rootLayout.visibility = View.GONE
+                        recyclerView.visibility = View.VISIBLE
+                        reportListActivity.items.run {
+                            clear()
+                            addAll(list as Collection<Nothing>)
+                        }
+                        itemAdapter.notifyDataSetChanged()
+                    }
+                } else {
+                    reportListActivity.binding.run {
+                        rootLayout.visibility = View.VISIBLE
+                        recyclerView.visibility = View.GONE
+                    }
+                }
+                Unit
+            }
+
+            17 -> {
+                val dialog: Dialog = target as Dialog
+                val activity: AiAnalyzeCategoryCustomActivity = arg1 as AiAnalyzeCategoryCustomActivity
+                (cont as BaseData<*>?)?.let {
+                    if (it.isSuccess()) {
+                        dialog.dismiss()
+                        activity.getViewModel().loadCategories()
+                    } else {
+                        activity.dismissLoading()
+                        activity.showToastMessage(activity.getString(com.velrizo.smarteye.R.string.toast_fail))
+                    }
+                    // The submit state is reset after both success and failure, so the same result
+                    // is not handled again.
+                    activity.getViewModel().submitState.update(null)
+                }
+                Unit
+            }
+
+            18 -> {
+                val dialog: Dialog = target as Dialog
+                val activity: AiAnalyzeCategoryElveTixActivity = arg1 as AiAnalyzeCategoryElveTixActivity
+                (cont as BaseData<*>?)?.let {
+                    if (it.isSuccess()) {
+                        dialog.dismiss()
+                        activity.getViewModel().loadCategories()
+                    } else {
+                        activity.dismissLoading()
+                        activity.showToastMessage(activity.getString(com.velrizo.smarteye.R.string.toast_fail))
+                    }
+                    activity.getViewModel().submitState.update(null)
+                }
+                Unit
+            }
+
+            19 -> {
+                val fragment: PlanPickerFragment = target as PlanPickerFragment
+                val confirmView: TextView? = arg1 as TextView?
+                fragment.symbolText?.text = fragment.getViewModel().currencySymbolText()
+                fragment.priceText?.text =
+                    if (PlanPriceUtils.isFreePackage(fragment.getViewModel().selectedPackage())) "0.00"
+                    else fragment.getViewModel().priceText()
+
+                // Confirm is enabled only when the price text is not the "--" placeholder.
+                confirmView?.let { it.isEnabled = fragment.getViewModel().priceText() != "--" }
+                Unit
+            }
+
+            20 -> {
+                val activity: CloudSelectDevice2Activity = target as CloudSelectDevice2Activity
+                val confirmView: TextView? = arg1 as TextView?
+                activity.symbolView?.text =
+                    activity.getViewModel().selectedPackage()?.currencySymbol ?: ""
+                // A free package shows "0.00". Otherwise the view model's price text is shown.
+                activity.priceView?.text = if (PlanPriceUtils.isFreePackage(activity.getViewModel().selectedPackage())) "0.00"
+                else activity.getViewModel().priceText()
+                confirmView?.let { it.isEnabled = activity.getViewModel().priceText() != "--" }
+                Unit
+            }
+
+            21 -> {
+                val cloudServicePlan3Activity: CloudServicePlan3Activity =
+                    target as CloudServicePlan3Activity
+                val switchButton: SwitchButton = arg1 as SwitchButton
+                val baseData: BaseData<*> = cont as BaseData<*>
+                // Loading is dismissed on both outcomes. Only a failure shows a toast.
+                cloudServicePlan3Activity.dismissLoading()
+                if (!baseData.isSuccess()) {
+                    cloudServicePlan3Activity.showToastMessage(
+                        cloudServicePlan3Activity.getString(
+                            com.velrizo.smarteye.R.string.toast_setting_fail
+                        )
+                    )
+                    // On failure the switch goes back to the stored upload-video flag, where 1
+                    // means on. The change is made silently so it does not fire another toggle.
+                    // Without stored device params the switch is left as it is.
+                    DeviceManager.getInstance().deviceParams?.let {
+                        cloudServicePlan3Activity.setSwitchStateSilently(
+                            switchButton,
+                            it.getUploadVideo() == 1
+                        )
+                    }
+                }
+                Unit
+            }
+
+            22 -> {
+                val fragment: PlanSheetFragment = target as PlanSheetFragment
+                val confirmView: TextView? = arg1 as TextView?
+                fragment.symbolText?.text = fragment.getViewModel().currencySymbolText()
+                // Unlike the picker, this sheet shows priceText as is, with no free-package
+                // override.
+                fragment.priceText?.text = fragment.getViewModel().priceText()
+                confirmView?.let { it.isEnabled = fragment.getViewModel().priceText() != "--" }
+                Unit
+            }
+
+            23 -> {
+                val sheetView: PlanSheetView = target as PlanSheetView
+                val confirmView: TextView? = arg1 as TextView?
+                sheetView.symbolText?.text = sheetView.getViewModel().currencySymbolText()
+                sheetView.priceText?.text = sheetView.getViewModel().priceText()
+                // Confirm stays disabled while the price text is the "--" placeholder.
+                confirmView?.let { it.isEnabled = sheetView.getViewModel().priceText() != "--" }
+                Unit
+            }
+
+            24 -> {
+                val petAddAgeActivity: PetAddAgeActivity = target as PetAddAgeActivity
+                val petPickerView: DateTimePicker = arg1 as DateTimePicker
+                val timestamp: Long = cont as Long
+
+                // Birth fields are stored with a 1-based month before formatting the age title
+                // with the pet name.
+                Calendar.getInstance().run {
+                    setTimeInMillis(timestamp)
+                    petAddAgeActivity.birthYear = get(Calendar.YEAR)
+                    petAddAgeActivity.birthMonth = get(Calendar.MONTH) + 1
+                    petAddAgeActivity.birthDay = get(Calendar.DAY_OF_MONTH)
+                }
+                (petAddAgeActivity.binding.titleView as TextView).text =
+                    AgeTextUtils.formatAge(
+                        petPickerView.context,
+                        petAddAgeActivity.name,
+                        petAddAgeActivity.birthYear,
+                        petAddAgeActivity.birthMonth,
+                        petAddAgeActivity.birthDay
+                    )
+                Unit
+            }
+
+            25 -> MqMessageDao_Impl.OooO00o(
+                target as String,
+                arg1 as MqMessageDao_Impl,
+                cont as DbConnection
+            )
+
+            26 -> MqMessageDao_Impl.OooO0o0(
+                target as String,
+                arg1 as String,
+                cont as DbConnection
+            )
+
+            27 -> MqMessageDao_Impl.OooO0o(
+                target as MqMessageDao_Impl,
+                arg1 as Array<MqMessageEntity>,
+                cont as DbConnection
+            )
+
+            28 -> PingDao_Impl.OooO0oO(
+                target as PingDao_Impl,
+                arg1 as Array<PingEntity>,
+                cont as DbConnection
+            )
+
+            else -> {
+                val timeoutController = target as TimeoutController
+                val timeoutTask = arg1 as TimeoutTask
+                // Removing the pending task from the handler stops the timeout from firing after
+                // the work it guards has finished.
+                timeoutController.handler.removeCallbacks(timeoutTask)
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.fenrofen.scene.view.activity
+
+import android.content.Intent
+import android.view.View
+import app.core.HomeDeviceHolder
+import app.model.DeviceCommand
+
+/**
+ * Handles button clicks inside [SceneTimeDelayActivity].
+ */
+class TimeDelayClickListener(
+    private val activity: SceneTimeDelayActivity,
+    private val action: Int,
+) : View.OnClickListener {
+    /**
+     * action 0 closes the screen; any other value saves the delay.
+     */
+    override fun onClick(v: View?) {
+        when (action) {
+            0 -> activity.finish()
+
+            else -> {
+                val hours = activity.binding.hourPicker.value
+                val minutes = activity.binding.minutePicker.value
+                val seconds = activity.binding.secondPicker.value
+                // An all-zero delay is rejected, and nothing is queued or changed.
+                if (hours == 0 && minutes == 0 && seconds == 0) {
+                    activity.showToastMessage("")
+                    return
+                }
+                if (activity.isNew) {
+                    val time = "xxxtimeDelay:$hours:$minutes:$seconds"
+                    println(time)
+                    // Hours are folded into minutes. For example, 1h 30m 15s becomes
+                    // createDelay(90, 15).
+                    val command = DeviceCommand.createDelay((hours * 60) + minutes, seconds)
+                    HomeDeviceHolder.pendingDevices.add(command)
+                    val intent = Intent(activity, SceneEditActivity::class.java)
+                    // CLEAR_TOP returns to the existing SceneEditActivity instead of stacking a
+                    // new one.
+                    intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+                    activity.startActivity(intent)
+                } else {
+                    // Precondition: activity.command must be in pendingDevices. Otherwise index is
+                    // -1 and the list access throws.
+                    val index = HomeDeviceHolder.pendingDevices.indexOf(activity.command)
+                    (HomeDeviceHolder.pendingDevices[index] as DeviceCommand).executorProperty["minutes"] = ((hours * 60) + minutes).toString()
+                    (HomeDeviceHolder.pendingDevices[index] as DeviceCommand).executorProperty["seconds"] = seconds.toString()
+                    activity.finish()
+                }
+            }
+        }
+    }
+}

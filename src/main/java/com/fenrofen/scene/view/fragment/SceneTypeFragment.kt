@@ -1,0 +1,177 @@
+package com.fenrofen.scene.view.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.room.oo0oOO0
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.velrizo.smarteye.R
+import com.google.firebase.messaging.o00Ooo_2
+import com.fenrofen.base.base.BaseFragment
+import com.fenrofen.scene.view.activity.SceneSpacingDecoration
+import grid.SpanSizeLookup
+import encoding.ViewLookup
+import callback.CallbackDispatcher
+import app.DeviceSyncManager
+import app.AppSession
+import app.EmptyStateD
+import app.IntHolderA
+import app.IntHolderB
+import app.scene.adapter.SceneHomeAdapter
+import app.scene.fragment.SceneFragmentAction
+import loader.SceneLoadAction
+import util.DeviceUtils
+import functions.ObjectHelper
+import subscriber.EventSubscriber
+import bus.ApiClientHolder
+import coroutine.ChannelFactory
+import coroutine.IoDispatcher
+
+/**
+ * One scene list page. sceneType comes from the "type" argument and stays 0 when no arguments are
+ * given.
+ */
+class SceneTypeFragment : BaseFragment() {
+
+    var sceneType: Int = 0
+    var binding: o00Ooo_2? = null
+    var firstSubscription: EventSubscriber? = null
+    var secondSubscription: EventSubscriber? = null
+    var thirdSubscription: EventSubscriber? = null
+    lateinit var sceneHomeAdapter: SceneHomeAdapter
+
+    val dataManager = DeviceSyncManager.getInstance()
+    var firstLoad = true
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        if (arguments != null) {
+            sceneType = requireArguments().getInt("type")
+        }
+        val view = inflater.inflate(R.layout.fragment_scene_type, container, false)
+        // Required views are checked in order, and missingId is updated before each lookup so the
+        // error reports the first absent view.
+        var missingId = R.id.img_no_scene
+        if (ViewLookup.findChild(R.id.img_no_scene, view) as ImageView? != null) {
+            missingId = R.id.layout_empty
+            val layoutEmpty = ViewLookup.findChild(R.id.layout_empty, view) as RelativeLayout?
+            if (layoutEmpty != null) {
+                missingId = R.id.recyclerView
+                val recyclerView = ViewLookup.findChild(R.id.recyclerView, view) as RecyclerView?
+                if (recyclerView != null) {
+                    missingId = R.id.swipe_refresh_layout
+                    val swipeRefreshLayout =
+                        ViewLookup.findChild(R.id.swipe_refresh_layout, view) as SwipeRefreshLayout?
+                    if (swipeRefreshLayout != null) {
+                        val root = view as LinearLayout
+                        binding = o00Ooo_2(root, layoutEmpty, recyclerView, swipeRefreshLayout, 23, false)
+                        return root
+                    }
+                }
+            }
+        }
+        // This line is reached only when a lookup returned null.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+
+    /**
+     * All three subscriptions are released here, in onDestroy and not in onDestroyView. Each one
+     * is null-checked because onViewCreated may never have run.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+
+        firstSubscription?.let { DeviceUtils.unsubscribe(it) }
+        secondSubscription?.let { DeviceUtils.unsubscribe(it) }
+        thirdSubscription?.let { DeviceUtils.unsubscribe(it) }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        (binding!!.OoooOoO as SwipeRefreshLayout).setColorSchemeColors(requireContext().getColor(R.color.color_main))
+        sceneHomeAdapter =
+            SceneHomeAdapter(
+                listOf(),
+                requireActivity(),
+                SceneFragmentAction(this, 0),
+            )
+        // Two columns. SpanSizeLookup decides per item whether it takes one span or both.
+        val gridLayoutManager = GridLayoutManager(requireActivity(), 2)
+        gridLayoutManager.spanSizeLookup = SpanSizeLookup(this, 4)
+        val recyclerView = binding!!.OoooOo0 as RecyclerView
+        recyclerView.layoutManager = gridLayoutManager
+        recyclerView.adapter = sceneHomeAdapter
+        recyclerView.addItemDecoration(SceneSpacingDecoration(recyclerView, this))
+        (binding!!.OoooOoO as SwipeRefreshLayout).setOnRefreshListener(CallbackDispatcher(this, 23))
+
+        // All three subscribers share one event source, the apiClient of the singleton
+        // DeviceSyncManager.
+        val dataManager = dataManager
+        val rxBus = dataManager.apiClient as ApiClientHolder
+
+        // Each subscription is stored right after subscribe so onDestroy can release it. If
+        // onViewCreated runs again, the new subscriber replaces the stored reference, and the
+        // older one is no longer released here.
+        val firstSubscriber = EventSubscriber(CallbackDispatcher(
+            SceneFragmentAction(this, 1),
+            24
+        ), ObjectHelper.resultConsumer, ObjectHelper.observable)
+        rxBus
+            .get(IntHolderB::class.java)
+            .subscribe(firstSubscriber)
+        firstSubscription = firstSubscriber
+
+        val secondSubscriber = EventSubscriber(CallbackDispatcher(
+            SceneFragmentAction(this, 2),
+            25
+        ), ObjectHelper.resultConsumer, ObjectHelper.observable)
+        rxBus
+            .get(IntHolderA::class.java)
+            .subscribe(secondSubscriber)
+        secondSubscription = secondSubscriber
+
+        // Listens for EmptyStateD, the same event that SceneFragment posts when it becomes
+        // visible.
+        val thirdSubscriber = EventSubscriber(CallbackDispatcher(
+            SceneFragmentAction(this, 3),
+            26
+        ), ObjectHelper.resultConsumer, ObjectHelper.observable)
+        rxBus
+            .get(EmptyStateD::class.java)
+            .subscribe(thirdSubscriber)
+        thirdSubscription = thirdSubscriber
+    }
+
+    /**
+     * Loading needs a current family. Without one, a toast is shown and the refresh spinner is
+     * stopped so it does not keep spinning.
+     */
+    fun loadScenes() {
+        if (AppSession.getInstance().currentFamily != null) {
+            // The load runs on the IO dispatcher.
+            ChannelFactory.launch(IoDispatcher, null, null, oo0oOO0(
+                SceneLoadAction(
+                    this,
+                    14
+                ), null, 12), 3)
+        } else {
+            showToast(R.string.toast_load_failed)
+            // The spinner is reset only while the fragment is not detached; binding!! still throws
+            // if onCreateView never set it.
+            if (!isDetached) (binding!!.OoooOoO as SwipeRefreshLayout).isRefreshing = false
+        }
+    }
+
+    companion object
+}

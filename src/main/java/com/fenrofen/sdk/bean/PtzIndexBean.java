@@ -1,0 +1,29 @@
+package com.fenrofen.sdk.bean;
+
+import serialization.ConfigKey;
+
+/**
+ * Both fields are Integer, so either may be null when its key is absent.
+ */
+public class PtzIndexBean {
+  @ConfigKey("v_id")
+  private Integer v_id;
+  @ConfigKey("idx")
+  private Integer idx;
+
+  public void setV_id(Integer v_id) {
+    this.v_id = v_id;
+  }
+
+  public Integer getV_id() {
+    return v_id;
+  }
+
+  public Integer getIdx() {
+    return idx;
+  }
+
+  public void setIdx(Integer idx) {
+    this.idx = idx;
+  }
+}

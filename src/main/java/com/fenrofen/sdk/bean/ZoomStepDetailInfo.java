@@ -1,0 +1,44 @@
+package com.fenrofen.sdk.bean;
+
+import java.io.Serializable;
+
+import serialization.ConfigKey;
+
+/**
+ * The ConfigKey values match the field names, so renaming a field keeps its external key.
+ */
+public class ZoomStepDetailInfo implements Serializable {
+    @ConfigKey("max")
+    private String max;
+    @ConfigKey("step")
+    private String step;
+    /**
+     * A boxed Integer, so it stays null when the key is absent; unboxing it then throws.
+     */
+    @ConfigKey("v_id")
+    private Integer v_id;
+
+    public String getMax() {
+        return max;
+    }
+
+    public String getStep() {
+        return step;
+    }
+
+    public Integer getV_id() {
+        return v_id;
+    }
+
+    public void setMax(String max) {
+        this.max = max;
+    }
+
+    public void setStep(String step) {
+        this.step = step;
+    }
+
+    public void setV_id(Integer v_id) {
+        this.v_id = v_id;
+    }
+}

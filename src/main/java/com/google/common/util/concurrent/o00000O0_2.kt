@@ -1,0 +1,202 @@
+package com.google.common.util.concurrent
+
+import completer.ResultCompleter
+
+import android.os.Trace
+
+import com.fenrofen.sdk.bean.BaseDeviceInfo
+import com.fenrofen.sdk.bean.CameraInfo
+import com.dormelin.weeye.view.activity.cloud.web.DiscountsCouponPageFragment
+
+import java.util.ArrayList
+
+import tracing.TraceHelper
+
+import work.WorkOperation
+import work.WorkOperationFailure
+
+import app.device.FileLogger
+
+import app.util.CommonUtils3
+
+import org.json.JSONArray
+
+/**
+ * The last argument picks the branch in run(), and each branch casts the five slots differently.
+ * Kind 2 reads currency from OoooOoO and deviceIds from OoooOo0.
+ */
+class o00000O0_2(
+    @JvmField val OoooOOO: Any?,
+    @JvmField val OoooOOo: Any?,
+    @JvmField val OoooOo0: Any?,
+    @JvmField val OoooOoO: Any?,
+    @JvmField val OoooOoo: Any?,
+    @JvmField val o000oOoO: Int
+) : Runnable {
+
+    override fun run() {
+        when (o000oOoO) {
+            0 -> {
+                // Forward the input future unless the output is already done; on cancellation mark the state
+                val token = OoooOOO as o00O0000_2<*>
+                val deviceInfo = OoooOOo as o000OO00_2<Any?>
+                val middlewareInfo = OoooOo0 as ListenableFuture<Any?>
+                val activityId = OoooOoO as ListenableFuture<*>
+                val playParams = OoooOoo as o00000OO_2
+
+                // middlewareInfo goes to deviceInfo.OooOOO only when token is already done.
+                // Otherwise only cancellation of activityId is acted on.
+                if (token.isDone) {
+                    deviceInfo.OooOOO(middlewareInfo)
+                } else if (activityId.isCancelled) {
+                    // 优先试图标记为 CANCELLED，成功则取消 token
+                    o00000OO_2.OoooOoO
+                    // Only the caller that moves the state from NOT_RUN to CANCELLED cancels
+                    // token, so it is cancelled at most once.
+                    if (playParams.compareAndSet(o00000O_2.NOT_RUN, o00000O_2.CANCELLED)) {
+                        token.cancel(false)
+                    }
+                }
+            }
+
+            1 -> {
+                // Run the action inside an optional trace section and publish the outcome
+                val executor = OoooOOO as WorkOperation
+                val tag = OoooOOo as String
+                val action = OoooOo0 as () -> Unit
+                val resultLiveData = OoooOoO as androidx.lifecycle.o00000OO_2<Any?>
+                val trace = OoooOoo as ResultCompleter<Any?>
+
+                // Read once, so endSection runs only when beginSection did, even if tracing is
+                // toggled during the action.
+                val needsTrace = TraceHelper.isEnabled()
+
+                try {
+                    if (needsTrace) {
+                        // Android trace section names may be at most 127 characters, so the tag is
+                        // truncated first.
+                        Trace.beginSection(TraceHelper.truncateLabel(tag))
+                    }
+
+                    // Any Throwable from the action, Errors included, is published as a failure to
+                    // both outputs instead of propagating.
+                    try {
+                        action.invoke()
+                        // Success
+                        val result = WorkOperation.SUCCESS
+                        resultLiveData.OooO(result)
+                        trace.set(result)
+                    } catch (e: Throwable) {
+                        resultLiveData.OooO(WorkOperationFailure(e))
+                        trace.setException(e)
+                    }
+                } finally {
+                    if (needsTrace) {
+                        Trace.endSection()
+                    }
+                }
+            }
+
+            else -> {
+                // Apply the discount page parameters and start the payment flow
+
+                val fragment = OoooOOO as DiscountsCouponPageFragment
+                val activityId = OoooOOo as String
+                val currency = OoooOoO as String
+                val defaultServicePackageId = OoooOoo as String
+                val deviceIds = OoooOo0 as String
+
+                fragment.pageViewModel().activityIdData = activityId
+                fragment.pageViewModel().packageViewModel()
+                    .priceDisplayData.OooOO0O(true)
+
+                fragment.pageViewModel().packageViewModel()
+                    .aiNeedData.OooOO0O(true)
+                fragment.pageViewModel().packageViewModel().setFromDiscount(true)
+
+                if (null != fragment.packageInfo && null != fragment.packageInfo!!.packageList) {
+                    // servicePackageBean is not cleared beforehand, so with no match it keeps
+                    // whatever value it already held.
+                    for (data in fragment.packageInfo!!.packageList) {
+                        if (defaultServicePackageId == data.id) {
+                            fragment.servicePackageBean = data
+                        }
+                    }
+                }
+
+                var isAi = false
+                if (null != fragment.servicePackageInfo && null != fragment.servicePackageInfo!!.packageList) {
+                    // Neither loop breaks, so the last match wins. A match here overrides one from
+                    // packageInfo and sets isAi.
+                    for (data in fragment.servicePackageInfo!!.packageList) {
+                        if (defaultServicePackageId == data.id) {
+                            fragment.servicePackageBean = data
+                            isAi = true
+                        }
+                    }
+                }
+
+                if (fragment.servicePackageBean == null) {
+                    FileLogger.logWarn("tag", "--->Discounts--initiatePayment--servicePackageBean is null")
+                } else {
+                    fragment.pageViewModel().packageViewModel()
+                        .applyPackageSettings(fragment.servicePackageBean!!)
+                    fragment.pageViewModel().packageViewModel().setCloudAiEnabled(isAi)
+
+                    val packageModel = fragment.pageViewModel().packageViewModel()
+                    val deviceList = ArrayList<BaseDeviceInfo>()
+                    try {
+                        // deviceIds must be a JSON array of strings; for example, ["d1","d2"]
+                        // gives two CameraInfo entries. On a parse error, the entries read so far
+                        // are still published.
+                        val jArr = JSONArray(deviceIds)
+                        for (i in 0 until jArr.length()) {
+                            val did = jArr.getString(i)
+                            if (CommonUtils3.isValidString(did)) {
+                                val info = CameraInfo()
+                                info.setDeviceID(did)
+                                deviceList.add(info)
+                            }
+                        }
+                    } catch (e: Exception) {
+                        FileLogger.logWarn(
+                            "tag",
+                            "--->Discounts--createDeviceList--数据解析异常：$e"
+                        )
+                    }
+                    packageModel.deviceListData.OooOO0O(deviceList)
+
+                    // The country code is taken from currency only when currency is not in
+                    // cameraFilteredList.
+                    if (!fragment.pageViewModel().packageViewModel()
+                            .cameraFilteredList.contains(currency)
+                    ) {
+                        fragment.pageViewModel().packageViewModel()
+                            .countryCodeData.OooOO0O(currency)
+                    }
+
+                    fragment.pageViewModel().packageViewModel().selectDefaultPackage()
+
+                    if (fragment.pageViewModel().packageViewModel().isPayProcessStepTwo()) {
+                        fragment.pageViewModel().packageViewModel().setPayType(8)
+                        // Selection repeats after the pay type is set to 8, so createOrder and
+                        // payOrder follow the second selection.
+                        fragment.pageViewModel().packageViewModel().selectDefaultPackage()
+                        fragment.pageViewModel().createOrder()
+                        fragment.pageViewModel().payOrder()
+                    } else {
+                        // Product details are queried only when pay type 3 is supported and an
+                        // activity discount exists. Pay options are shown either way.
+                        if (fragment.pageViewModel().packageViewModel()
+                                .isPayTypeSupported(3) && fragment.pageViewModel()
+                                .packageViewModel().hasActivityDiscount()
+                        ) {
+                            fragment.pageViewModel().packageViewModel().queryProductDetail()
+                        }
+                        fragment.pageViewModel().showPayOptions()
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.king.mlkit.vision.barcode;
+
+import scanconfig.DayRecordTask;
+
+import com.velrizo.smarteye.R;
+import com.king.camera.scan.BaseCameraScanFragment;
+import com.king.view.viewfinderview.ViewfinderView;
+
+import java.util.List;
+
+import scanresult.BarcodeResult;
+
+public abstract class BarcodeCameraScanFragment extends BaseCameraScanFragment<List<BarcodeResult>> {
+
+    /**
+     * Layout used by the barcode scan screen.
+     */
+    @Override
+    public final int o00O000() {
+        return R.layout.ml_barcode_camera_scan;
+    }
+
+    @Override
+    public final void o00O000o() {
+        //获取取景窗口视图
+        ViewfinderView viewfinderView = o000oOoO.findViewById(R.id.viewfinderView);
+        // The viewfinder is looked up before the base setup runs.
+        super.o00O000o();
+    }
+
+    /**
+     * 定制我们的解码配置
+     */
+    @Override
+    public DayRecordTask o00oOoo(){
+        // Default decode settings: first value 0 and an empty format array.
+        return new DayRecordTask(0, new int[0]);
+    }
+
+}

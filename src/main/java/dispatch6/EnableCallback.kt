@@ -1,0 +1,1035 @@
+package dispatch6
+
+import aitype.AiTypeHolder
+import android.app.ActivityManager
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.text.TextUtils
+import android.util.Log
+import backpress.BackPressedOwner
+import app.callback.device.AlarmListCallback
+import app.callback.device.CodeErrorCallback
+import app.callback.device.DeviceParamsCallback
+import app.callback.device.ObjectCallback
+import app.callback.device.PurchasableDeviceCallback
+import app.callback.device.ResultCallback
+import app.cloud.devices.CloudPayPresenter
+import app.cloud.select.CloudPayResultRunnable
+import app.cloud.select.ItemClickCallback
+import cloudplan.OnPlanChangeObserver
+import app.cloud.select.OrientationMap
+import app.cloud.callback.AiSettingUtils
+import app.cloud.callback.CloudViewModel
+import app.cloud.callback.ServiceDeviceCallback
+import com.velrizo.smarteye.R
+import com.fenrofen.base.app.FenrofenApplication
+import com.fenrofen.base.entity.app_bean.BaseData
+import com.fenrofen.base.entity.app_bean.SettingAiItemBean
+import com.fenrofen.sdk.bean.CustomerStatusBean
+import com.fenrofen.sdk.bean.DeviceAlarmMessage
+import com.fenrofen.sdk.bean.DeviceParams
+import com.fenrofen.sdk.bean.ServiceDevice
+import com.fenrofen.sdk.bean.ServiceDeviceCanBePurchased
+import com.dormelin.weeye.bean.DeviceShareInfoForMultiSelect
+import com.dormelin.weeye.service.PreviewService
+import com.dormelin.weeye.view.PlaybackCloudNewBlackFragment
+import com.dormelin.weeye.view.activity.ai.AiAnalyzeCategoryCustomActivity
+import com.dormelin.weeye.view.activity.baby.BabyInfoActivity
+import com.dormelin.weeye.view.activity.cloud.CloudServiceDetailsActivity
+import com.dormelin.weeye.view.activity.cloud.cloud2.CloudSelectDevice2Activity
+import com.dormelin.weeye.view.activity.cloud.cloud2.Hunting4gServicePlan2Activity
+import com.dormelin.weeye.view.activity.customer.ProblemFeedBackTopicActivity
+import com.dormelin.weeye.view.activity.setting.SoundLightAlarmActivity
+import com.dormelin.weeye.view.activity.setting.WirelessChimeSettingActivity
+import com.dormelin.weeye.view.activity.setting.chime.ChimeDeviceHealthActivity
+import com.dormelin.weeye.view.activity.setting.photography.TimeLapsePlayBackActivity
+import com.dormelin.weeye.view.activity.setting.share.DeviceSettingShareActivity
+import com.dormelin.weeye.view.fragment.AiSummaryListFragmentCallback
+import com.dormelin.weeye.view.fragment.SdFileCallback
+import com.tencent.mm.opensdk.channel.OooO00o_2
+import app.device.CameraInfoUtils
+import app.device.FileLogger
+import app.device.PreferenceStore
+import app.util.function.ValueConsumer
+import count.CountFunc
+import app.customer.CustomerPageHolder
+import app.chime.DialogActionHandler
+import app.dispatch7.CallbackDispatcher
+import feedback.TopicResult
+import app.callback7.CompletionCallback
+import app.callback7.GooglePayHelper
+import app.callback7.ModeCallback
+import app.callback7.ModeInfo
+import io.flutter.plugin.platform.OooO0O0_2
+import io.flutter.plugin.platform.OooO0o_2
+import kotlin.NoWhenBranchMatchedException
+import listeners.ListenerCallback
+import logging.LogUtil
+import app.zaldavo.AlertMessagePresenter
+import message.CloudAlertMessagePresenter
+import app.zaldavo.PlayVideoControlMode
+import app.zaldavo.PlayerListener
+import methodchannel.MethodHandler
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+import platformbridge.PlatformHandler
+import app.restore.ClipboardContentFormat
+import app.restore.TaggedCallback
+import playback.ChannelUtils
+import playback.DownloadCallbackAdapter
+import playbackcloud.PlaybackCloudControlMode
+import runnables.ErrorCodeRunnable
+import sensitivity.ContentSensitivityHandler
+import app.AppSession
+import tasks.CountdownRunnable
+import app.callback13.StringCallback
+import app.photography.PlayBackDownloadCallback
+import app.photography.PlayBackMediaPlayerListener
+import timelapse.TimeLapseViewModel
+import ai.elvetix.ToggleCallback
+import app.util.CommonUtils
+import app.util.CommonUtils2
+import app.util.ConfigUtils
+import app.util.DialogUtils
+
+/**
+ * Shared callback whose behaviour is chosen by [kind]; [target] is the object it acts on.
+ */
+class EnableCallback(
+    @JvmField var target: Any?,
+    @JvmField val kind: Int,
+) : ResultCallback,
+    SdFileCallback,
+    AlarmListCallback,
+    DeviceParamsCallback,
+    StringCallback,
+    ObjectCallback,
+    ValueConsumer,
+    AiTypeHolder,
+    ToggleCallback,
+    ServiceDeviceCallback,
+    PurchasableDeviceCallback,
+    ModeCallback,
+    OnPlanChangeObserver,
+    CompletionCallback,
+    ListenerCallback,
+    CodeErrorCallback,
+    CountFunc,
+    MethodHandler {
+
+  /**
+   * The no-argument form leaves target null with kind 27. Only paths that never cast target, or
+   * cast it to a nullable type as accept does, can run without throwing.
+   */
+  constructor() : this(null, 27)
+
+  private fun ignoreFailure(
+    code: Int,
+    message: String?,
+  ) {
+  }
+
+  override fun onError2(
+    errorCode: Int,
+    errorMsg: String?,
+  ) {
+    // kind decides which type target must be. A target of any other type throws ClassCastException
+    // at the cast. Kinds without their own case fall to else.
+    when (kind) {
+      0 -> {
+        val holder = target as ActivityHolder2
+        val handler = holder.handler
+        // 2002 is sent only while a handler exists and the activity is not gone, so failures
+        // arriving after the screen closes are dropped. onSuccess sends 2001 under the same rule.
+        if (handler != null && !(holder.activity as SoundLightAlarmActivity).isActivityGone) {
+          handler.sendEmptyMessage(2002)
+        }
+      }
+
+      1 -> {
+        val holder = target as ActivityHolder2
+        if (holder.handler != null && !(holder.activity as WirelessChimeSettingActivity).isActivityGone) {
+          holder.handler.sendEmptyMessage(2008)
+        }
+      }
+
+      5 -> {
+      }
+
+      7 -> {
+        val customerPageHolder = target as CustomerPageHolder
+        customerPageHolder.activity.setStatusText(customerPageHolder.context.resources.getString(R.string.com_customer_service))
+        customerPageHolder.online = false
+        val customerServiceActivity = customerPageHolder.activity
+        customerServiceActivity.statusOnline = false
+        customerServiceActivity.chatPanel.enabled = false
+        // A tip is scheduled only while tipText is empty.
+        if (TextUtils.isEmpty(customerPageHolder.tipText)) {
+          CustomerPageHolder.scheduleTip(customerPageHolder)
+        }
+      }
+
+      23 -> {
+        (target as TimeLapseViewModel).resultLive
+          .setValue(BaseData(false, errorCode, errorMsg))
+      }
+
+      else -> {
+        // Every kind without its own case ends here and only logs.
+        LogUtil.logError(
+          "--->getSdRecordDownloadByIdProgress--onFailed: ",
+          errorMsg,
+          "tag",
+        )
+      }
+    }
+  }
+
+  override fun onCode(progress: Int) {
+    OooO00o_2.OooOOOo(
+      progress,
+      "--->getSdRecordDownloadByIdProgress: ",
+      "tag",
+    )
+    val activity = target as TimeLapsePlayBackActivity
+    val helper = activity.playbackManager
+    activity.showProgressText(activity.getString(R.string.com_downloading) + "..." + progress + "%")
+    // Below 100 only the text changes, e.g. 45 shows the downloading label followed by "...45%".
+    if (progress >= 100) {
+      val downloadRunnable = activity.delayedRunnable
+      if (downloadRunnable != null) {
+        // The field is cleared before the runnable is removed from the view, so a later pass at
+        // 100% finds nothing to cancel.
+        activity.delayedRunnable = null
+        activity.surfaceView.removeCallbacks(downloadRunnable)
+      }
+      // If the player is not ready, playback waits for PlayBackMediaPlayerListener and this call
+      // stops here. It does not retry itself.
+      if (!helper.isReady) {
+        helper.runWhenReady(PlayBackMediaPlayerListener(activity))
+        return
+      }
+      val downloadIndex = activity.lastState
+      // A negative lastState means there is no download to play, so nothing is started.
+      if (downloadIndex >= 0) {
+        val downloadCallback = PlayBackDownloadCallback(activity, 1)
+        val player = helper.player
+        // A missing player is reported through the same download callback rather than thrown.
+        if (player == null) {
+          FileLogger.error(helper.tag, "--->controlDownloadPlayback--CameraPlayer is null")
+          downloadCallback.onFailed("CameraPlayer is null")
+          return
+        }
+        player.controlPlaybackDownloadById(0, downloadIndex, 3, DownloadCallbackAdapter(downloadCallback, 0))
+      }
+    }
+  }
+
+  override fun onList(items: ArrayList<*>?) {
+    val controlMode = target as PlayVideoControlMode
+    controlMode.durationList = items
+    controlMode.refreshUi()
+  }
+
+  override fun onName(errorMsg: String?) {
+    when (kind) {
+      6 -> {
+        val builder = StringBuilder("deviceController-\u6253\u6d1e\u5931\u8d25:")
+        val svc = target as PreviewService
+        ChannelUtils.logWithTag(builder, svc.deviceController, "PreviewService")
+        // Only one retry is allowed. On the first failure reconnectCount goes from 0 to 1 and
+        // hideRunnable is posted after 2000 ms. A second failure, or any failure after the service
+        // is destroyed, stops the service.
+        if (!svc.destroyed && svc.reconnectCount < 1) {
+          ChannelUtils.logWithTag(
+            StringBuilder("deviceController-\u6253\u6d1e\u91cd\u8bd5:"),
+            svc.deviceController,
+            "PreviewService",
+          )
+          svc.reconnectCount = svc.reconnectCount + 1
+          svc.handler.postDelayed(svc.hideRunnable, 2000L)
+          OooO00o_2.OooOo0o(
+            StringBuilder("deviceController-retryCount:"),
+            "PreviewService",
+            svc.reconnectCount,
+          )
+        } else {
+          svc.stopSelf()
+        }
+      }
+
+      else -> {
+        CommonUtils2.showToast(errorMsg, true)
+      }
+    }
+  }
+
+  override fun onDataFailed(code: Int, message: String?) {
+    when (kind) {
+      // Kind 4 only refreshes and ignores code and message. Other kinds post a BaseData with a
+      // null payload that carries the code and message.
+      4 -> (target as PlayVideoControlMode).refreshUi()
+      else -> (target as CloudViewModel).resultLive.postValue(BaseData<ServiceDeviceCanBePurchased>(null, code, message))
+    }
+  }
+
+  override fun onData(value: Any?) {
+    val item = value as CustomerStatusBean?
+    val customerPageHolder = target as CustomerPageHolder
+    val customerPageHolder2 = customerPageHolder.handler
+    val customerServiceActivity = customerPageHolder.activity
+    // The next status poll (message 300, 60 s later) is queued before the result is checked, so
+    // polling continues whether the status is online, offline or missing.
+    customerPageHolder2.sendEmptyMessageDelayed(300, 60000L)
+    // Only the exact, case-sensitive status "online" counts as online. A null bean or a blank or
+    // different status leads to the same offline state that onError2 kind 7 sets.
+    if (item == null || CommonUtils.isBlank(item.status) || item.status != "online") {
+      customerServiceActivity.setStatusText(
+        customerPageHolder.context.resources.getString(R.string.com_customer_service),
+      )
+      customerPageHolder.online = false
+      customerServiceActivity.statusOnline = false
+      customerServiceActivity.chatPanel.enabled = false
+      if (TextUtils.isEmpty(customerPageHolder.tipText)) {
+        CustomerPageHolder.scheduleTip(customerPageHolder)
+      }
+    } else {
+      customerPageHolder.online = true
+      customerServiceActivity.statusOnline = true
+      customerServiceActivity.chatPanel.enabled = true
+    }
+  }
+
+  override fun onComplete() {
+    (target as CloudPayPresenter).dismissLoading()
+  }
+
+  override fun onDeviceResult(
+    success: Boolean,
+    eventList: AiSummaryListFragmentCallback?,
+    error: Int,
+    tip: String?,
+  ) {
+    when (kind) {
+      2 -> {
+        val messagePresenter = target as CloudAlertMessagePresenter
+        messagePresenter.presenter.onListResult(success, true, false)
+        // Kind 2 forwards tip as given. The else branch instead builds a message from the error
+        // code and skips it when there is no context, though the list result is still delivered.
+        messagePresenter.presenter.onName(tip)
+      }
+
+      else -> {
+        val messagePresenter = target as AlertMessagePresenter
+        val fragment = messagePresenter.fragment as PlayerListener
+        fragment.onListResult(success, true, false)
+        val context = messagePresenter.context
+        if (context != null) {
+          fragment.onName(CommonUtils2.getConnectErrorMessage(error, context))
+        }
+      }
+    }
+  }
+
+  override fun onModeError(errorCode: Int) {
+    val activity = target as CloudSelectDevice2Activity
+    // Loading is dismissed before the error runnable is posted to the UI thread.
+    activity.dismissLoading()
+    activity.runOnUiThread(ErrorCodeRunnable(errorCode, activity, 17))
+  }
+
+  override fun onToggle(
+    itemId: Int,
+    isChecked: Boolean,
+    invalidate: Boolean,
+  ) {
+    val categoryActivity = target as AiAnalyzeCategoryCustomActivity
+    val items = categoryActivity.items
+    // invalidate refreshes every item and ignores itemId and isChecked.
+    if (invalidate) {
+      AiAnalyzeCategoryCustomActivity.refreshAll(categoryActivity)
+    } else {
+      // itemId is used as an index into items and must be in range.
+      val model = items[itemId] as SettingAiItemBean
+      model.setCheck(isChecked)
+      // The submitted JSON is rebuilt from all items, not only the one that changed.
+      categoryActivity.adapter().submit(AiSettingUtils.buildAiJson(items, categoryActivity.enableList))
+    }
+  }
+
+  override fun onDeviceParams(params: DeviceParams?) {
+    val holder = target as DeviceParamsHolder
+    val activity = holder.activity as ChimeDeviceHealthActivity
+    // deviceId may be null.
+    activity.updateDeviceParams(params, holder.deviceId as String?)
+  }
+
+  override fun onModeCleared() {
+    val activity = target as CloudSelectDevice2Activity
+    activity.dismissLoading()
+    val viewModel = activity.viewModel()
+    val currencyOrderNum = GooglePayHelper.instance().currencyOrderNum
+    viewModel.orderLive.setValue(currencyOrderNum)
+    val bundle = Bundle()
+    // payType 2 selects result variant 0, and every other payType selects variant 1. The bundle is
+    // passed empty.
+    if (activity.viewModel().payType == 2) {
+      activity.runOnUiThread(CloudPayResultRunnable(activity, bundle, 0))
+    } else {
+      activity.runOnUiThread(CloudPayResultRunnable(activity, bundle, 1))
+    }
+  }
+
+  override fun onMethodCall(
+    methodCall: BasicMessage,
+    result: TaggedCallback,
+  ) {
+    when (kind) {
+      28 -> {
+        val invoker = target as PlayerHolder
+        // With a null channel the call gets no reply of any kind.
+        if ((invoker.channel as PlatformHandler?) != null) {
+          val method = methodCall.method as String
+          val arg = methodCall.arguments
+          try {
+            when (method) {
+              "SystemNavigator.setFrameworkHandlesBack" -> {
+                // The argument must be a Boolean. Any other type throws ClassCastException, which
+                // is not caught here.
+                val handlesBack = arg as Boolean
+                val backHandler = ((invoker.channel as PlatformHandler).plugin as OooO0o_2).OooO0OO
+                if (backHandler != null) {
+                  backHandler.setFrameworkHandlesBack(handlesBack)
+                }
+                result.success(null)
+              }
+
+              "Share.invoke" -> {
+                val text = arg as String?
+                val plugin = (invoker.channel as PlatformHandler).plugin as OooO0o_2
+                val shareIntent = Intent()
+                shareIntent.action = "android.intent.action.SEND"
+                shareIntent.type = "text/plain"
+                shareIntent.putExtra("android.intent.extra.TEXT", text)
+                plugin.OooO00o.startActivity(Intent.createChooser(shareIntent, null))
+                result.success(null)
+              }
+
+              "SystemNavigator.pop" -> {
+                val plugin = (invoker.channel as PlatformHandler).plugin as OooO0o_2
+                val backHandler = plugin.OooO0OO
+                // When a back handler exists and reports pop enabled, nothing is popped here and
+                // only success is sent. Otherwise the back dispatcher is used if the activity owns
+                // one, else the activity finishes.
+                if (backHandler == null || !backHandler.popEnabled()) {
+                  val activity = plugin.OooO00o
+                  if (activity is BackPressedOwner) {
+                    activity.onBackPressedDispatcher.onBackPressed()
+                  } else {
+                    activity.finish()
+                  }
+                }
+                result.success(null)
+              }
+
+              "Clipboard.setData" -> {
+                val text = (arg as JSONObject).getString("text")
+                val plugin = (invoker.channel as PlatformHandler).plugin as OooO0o_2
+                val clipboard = plugin.OooO00o.getSystemService("clipboard") as ClipboardManager
+                clipboard.setPrimaryClip(ClipData.newPlainText("text label?", text))
+                result.success(null)
+              }
+
+              "SystemChrome.setSystemUIChangeListener" -> {
+                val plugin = (invoker.channel as PlatformHandler).plugin as OooO0o_2
+                val decorView = plugin.OooO00o.window.decorView
+                decorView.setOnSystemUiVisibilityChangeListener(
+                  io.flutter.plugin.platform
+                    .OooO0OO_2(plugin, decorView),
+                )
+                result.success(null)
+              }
+
+              "SystemChrome.setApplicationSwitcherDescription" -> {
+                try {
+                  val description = arg as JSONObject
+                  var color = description.getInt("primaryColor")
+                  if (color != 0) {
+                    // This forces the alpha byte to 0xFF so the colour is opaque, e.g. 0x336699
+                    // becomes 0xFF336699. A colour of 0 is left as 0.
+                    color = color or -0x1000000
+                  }
+                  val label = description.getString("label")
+                  val activity = ((invoker.channel as PlatformHandler).plugin as OooO0o_2).OooO00o
+                  // Below API 28 the description uses this constructor. From 28 on it comes from
+                  // OooO0O0_2.OooO00o with the same colour and label.
+                  if (Build.VERSION.SDK_INT < 28) {
+                    activity.setTaskDescription(
+                      ActivityManager.TaskDescription(label, null, color),
+                    )
+                  } else {
+                    activity.setTaskDescription(OooO0O0_2.OooO00o(color, label))
+                  }
+                  result.success(null)
+                } catch (e: JSONException) {
+                  result.error("error", e.message, null)
+                }
+              }
+
+              "HapticFeedback.vibrate" -> {
+                try {
+                  // An unknown name surfaces as NoSuchFieldException and is answered with an error
+                  // reply.
+                  val type = ChannelUtils.hapticTypeFromName(arg as String?)
+                  (invoker.channel as PlatformHandler).performHapticFeedback(type)
+                  result.success(null)
+                } catch (e: NoSuchFieldException) {
+                  result.error("error", e.message, null)
+                }
+              }
+
+              "SystemSound.play" -> {
+                try {
+                  val type = ChannelUtils.soundTypeFromName(arg as String?)
+                  val plugin = (invoker.channel as PlatformHandler).plugin as OooO0o_2
+                  // Only type 1 plays a sound. Other recognised types still get a success reply.
+                  if (type == 1) {
+                    plugin.OooO00o.window.decorView.playSoundEffect(0)
+                  }
+                  result.success(null)
+                } catch (e: NoSuchFieldException) {
+                  result.error("error", e.message, null)
+                }
+              }
+
+              "SystemChrome.restoreSystemUIOverlays" -> {
+                ((invoker.channel as PlatformHandler).plugin as OooO0o_2).OooO0O0()
+                result.success(null)
+              }
+
+              "Clipboard.hasStrings" -> {
+                var hasClipboardText = false
+                val clipboard = ((invoker.channel as PlatformHandler).plugin as OooO0o_2).OooO00o
+                  .getSystemService("clipboard") as ClipboardManager
+                if (clipboard.hasPrimaryClip()) {
+                  val primaryClipDescription = clipboard.primaryClipDescription
+                  if (primaryClipDescription != null) {
+                    hasClipboardText = primaryClipDescription.hasMimeType("text/*")
+                  }
+                }
+                val json = JSONObject()
+                json.put("value", hasClipboardText)
+                result.success(json)
+              }
+
+              "SystemChrome.setEnabledSystemUIMode" -> {
+                try {
+                  val mode = PlayerHolder.systemUiModeFrom(arg as String?, invoker)
+                  (invoker.channel as PlatformHandler).setSystemUiMode(mode)
+                  result.success(null)
+                } catch (e: JSONException) {
+                  result.error("error", e.message, null)
+                } catch (e: NoSuchFieldException) {
+                  result.error("error", e.message, null)
+                }
+              }
+
+              "SystemChrome.setSystemUIOverlayStyle" -> {
+                try {
+                  val style = PlayerHolder.systemUiStyleFrom(invoker, arg as JSONObject?)
+                  ((invoker.channel as PlatformHandler).plugin as OooO0o_2).OooO00o(style)
+                  result.success(null)
+                } catch (e: JSONException) {
+                  result.error("error", e.message, null)
+                } catch (e: NoSuchFieldException) {
+                  result.error("error", e.message, null)
+                }
+              }
+
+              "Clipboard.getData" -> {
+                val formatName = arg as String?
+                val clipboardFormat: ClipboardContentFormat?
+                if (formatName != null) {
+                  clipboardFormat =
+                    try {
+                      ClipboardContentFormat.ofMimeType(formatName)
+                    } catch (e: NoSuchFieldException) {
+                      result.error("error", "No such clipboard content format: " + formatName, null)
+                      null
+                    }
+                } else {
+                  clipboardFormat = null
+                }
+                val copiedText = (invoker.channel as PlatformHandler).readClipboardText(clipboardFormat)
+                // The reply is {"text": ...}, or null when nothing could be read.
+                if (copiedText != null) {
+                  val json = JSONObject()
+                  json.put("text", copiedText)
+                  result.success(json)
+                } else {
+                  result.success(null)
+                }
+              }
+
+              "SystemChrome.setEnabledSystemUIOverlays" -> {
+                try {
+                  val overlays = PlayerHolder.overlaysFrom(invoker, arg as JSONArray?)
+                  (invoker.channel as PlatformHandler).updateSystemUiFlags(overlays)
+                  result.success(null)
+                } catch (e: JSONException) {
+                  result.error("error", e.message, null)
+                } catch (e: NoSuchFieldException) {
+                  result.error("error", e.message, null)
+                }
+              }
+
+              "SystemChrome.setPreferredOrientations" -> {
+                try {
+                  val orientation = PlayerHolder.orientationFrom(invoker, arg as JSONArray?)
+                  ((invoker.channel as PlatformHandler).plugin as OooO0o_2).OooO00o.requestedOrientation = orientation
+                  result.success(null)
+                } catch (e: JSONException) {
+                  result.error("error", e.message, null)
+                } catch (e: NoSuchFieldException) {
+                  result.error("error", e.message, null)
+                }
+              }
+
+              else -> {
+                // Method names not listed above get notImplemented.
+                result.notImplemented()
+              }
+            }
+          } catch (e: JSONException) {
+            // This handles JSON failures from branches without their own catch, such as a missing
+            // "text" key in Clipboard.setData.
+            result.error("error", "JSON error: " + e.message, null)
+          }
+        }
+      }
+
+      else -> {
+        val dispatcher = target as CallbackDispatcher
+        val sensitivityHandler = dispatcher.target as ContentSensitivityHandler?
+        var index = 1
+        // With no sensitivity handler the call gets no reply.
+        if (sensitivityHandler != null) {
+          when (methodCall.method as String) {
+            "SensitiveContent.getContentSensitivity" -> {
+              try {
+                val sensitivity = sensitivityHandler.getContentSensitivity()
+                index =
+                  when (sensitivity) {
+                    0 -> 0
+                    1 -> 1
+                    2 -> 2
+                    else -> 3
+                  }
+                result.success(index)
+              } catch (e: IllegalStateException) {
+                result.error("error", e.message, null)
+              } catch (e: IllegalArgumentException) {
+                result.error("error", e.message, null)
+              }
+            }
+
+            "SensitiveContent.setContentSensitivity" -> {
+              // The argument is cast outside the try, so a non-Int argument is not turned into an
+              // error reply.
+              val sensitivityIndex = methodCall.arguments as Int
+              try {
+                val handler = dispatcher.target as ContentSensitivityHandler
+                index =
+                  when (sensitivityIndex) {
+                    0 -> 0
+                    1 -> 1
+                    2 -> 2
+                    else ->
+                      throw IllegalArgumentException(
+                        androidx.camera.camera2.internal.o00O0O_2.OooO0OO(
+                          sensitivityIndex,
+                          "contentSensitivityIndex ",
+                          " not known to the SensitiveContentChannel.",
+                        ),
+                      )
+                  }
+                handler.setContentSensitivity(index)
+              } catch (e: IllegalStateException) {
+                result.error("error", e.message, null)
+              } catch (e: IllegalArgumentException) {
+                result.error("error", e.message, null)
+              }
+            }
+
+            "SensitiveContent.isSupported" -> {
+              // On API 35 and above this reply is true, because index still holds its starting
+              // value of 1 in this branch. Below API 35 the reply is always false.
+              result.success(if (Build.VERSION.SDK_INT < 35) false else index != 0)
+            }
+
+            else -> result.notImplemented()
+          }
+        }
+      }
+    }
+  }
+
+  override fun onError(errorCode: Int, errorMsg: String) {
+    val activity = target as CloudSelectDevice2Activity
+    activity.dismissLoading()
+    val messageId =
+      when (errorCode) {
+        // Codes 1203 and 1243 have their own messages. Every other code shows the generic
+        // order-failed message.
+        1203 -> R.string.apple_pay_subscription_exist
+        1243 -> R.string.error_1243
+        else -> R.string.apple_pay_create_order_failed
+      }
+    DialogUtils.showTipDialog(
+      activity,
+      null,
+      activity.getString(messageId),
+      DialogActionHandler(27),
+    )
+  }
+
+  override fun onModeProgress(errorCode: Int) {
+    val activity = target as CloudSelectDevice2Activity
+    activity.dismissLoading()
+    DialogUtils.showTipDialog(
+      activity,
+      null,
+      activity.getString(R.string.apple_pay_payment_failed),
+      DialogActionHandler(26),
+    )
+  }
+
+  override fun onModeLoaded(status: Int, item: ModeInfo) {
+    val activity = target as CloudSelectDevice2Activity
+    // Status 0 counts as a failed payment. Any other status is mapped through
+    // OrientationMap.indexMap. A missing entry, or an index outside -1..5, throws
+    // NoWhenBranchMatchedException.
+    when (
+      if (status == 0) {
+        -1
+      } else {
+        OrientationMap.indexMap[androidx.camera.camera2.internal.o00O0O_2.OooOOO0(status)]
+      }
+    ) {
+      -1 -> {
+        activity.showError(activity.getString(R.string.apple_pay_payment_failed))
+      }
+
+      // Indexes 1 and 3 take the same path: show loading and submit the purchase to the view
+      // model.
+      1 -> {
+        activity.showLoading(true)
+        activity.viewModel().submitGooglePurchase(item)
+      }
+
+      2 -> {
+        activity.showError("Purchase.PurchaseState.PENDING")
+      }
+
+      3 -> {
+        activity.showLoading(true)
+        activity.viewModel().submitGooglePurchase(item)
+      }
+
+      4 -> {
+        activity.showError(activity.getString(R.string.apple_pay_payment_cancelled))
+      }
+
+      5 -> {
+        activity.showError(activity.getString(R.string.apple_pay_payment_failed))
+      }
+
+      else -> throw NoWhenBranchMatchedException()
+    }
+  }
+
+  override fun onFeedbackUpdated(result: TopicResult?) {
+    val activity = target as ProblemFeedBackTopicActivity
+    // The page counter goes up before loadPage, so the next page is loaded. The result itself is
+    // not read.
+    activity.currentPage = activity.currentPage + 1
+    activity.loadPage()
+  }
+
+  override fun onServiceDevice(obj: ServiceDevice) {
+    val activity = target as CloudServiceDetailsActivity
+    activity.reload()
+  }
+
+  /**
+   * In region-test mode a tap only starts multi-delete, and the item's selection is not recorded.
+   */
+  fun onItemSelected(position: Int, selected: Boolean) {
+    val shareActivity = target as DeviceSettingShareActivity
+    if (ConfigUtils.isRegionTest()) {
+      shareActivity.onMultiDeleteClick()
+      return
+    }
+    val presenter = shareActivity.presenter
+    (presenter.adapter.data[position] as DeviceShareInfoForMultiSelect).isSelected = selected
+    // Selecting an item while selectAll is set calls setSelectAll(true) and clears the flag.
+    // Nothing changes when shareLoader is null.
+    if (presenter.selectAll) {
+      if (selected) {
+        val shareLoader = presenter.shareLoader
+        if (shareLoader != null) {
+          shareLoader.setSelectAll(true)
+          presenter.selectAll = false
+          return
+        }
+      }
+    } else if (!selected) {
+      val iterator = presenter.adapter.data.iterator()
+      // This loop stops at the first item that is still selected and leaves the state alone. Only
+      // when no item is selected does it call setSelectAll(false) and set selectAll back to true.
+      do {
+        if (!iterator.hasNext()) {
+          // Nothing is selected any more.
+          val shareLoader = presenter.shareLoader
+          if (shareLoader != null) {
+            shareLoader.setSelectAll(false)
+            presenter.selectAll = true
+          }
+          return
+        }
+      } while (!(iterator.next() as DeviceShareInfoForMultiSelect).isSelected)
+    }
+  }
+
+  @Suppress("UNCHECKED_CAST")
+  override fun onListResult(
+    isLoadMore: Boolean,
+    isEnd: Boolean,
+    filter: AiSummaryListFragmentCallback,
+    list: List<*>,
+  ) {
+    when (kind) {
+      2 -> {
+        val messagePresenter = target as CloudAlertMessagePresenter
+        // A result for a filter other than the current one is stale. The list is cleared and an
+        // empty page with isEnd false is reported instead.
+        if (filter.index != messagePresenter.msgTypeFilter.index) {
+          messagePresenter.presenter.clearList()
+          messagePresenter.presenter.onListResult(isLoadMore, false, false)
+          Log.e("MessageDevicePresenter", "data changed,drop pre data! ---")
+        } else {
+          if (list.isNotEmpty()) {
+            val message = list[0] as DeviceAlarmMessage
+            val orderTime =
+              CameraInfoUtils.getOrderTime(messagePresenter.cameraInfo, AppSession.instance().defaultFamily)
+            if (messagePresenter.cameraInfo.evt >= 1 && (message.imageAlertType != 6 || orderTime > 0)) {
+              messagePresenter.presenter.hideCloudTip()
+            } else {
+              messagePresenter.presenter.hideCloudTip()
+            }
+          }
+          // A message counts as read when the store holds exactly "Y" under its msgID.
+          for (i in list.indices) {
+            val message = list[i] as DeviceAlarmMessage
+            val messageId = message.msgID.toString()
+            val value = PreferenceStore.instance.getString(messageId)
+            if (!CommonUtils.isEmpty(value) && value == "Y") {
+              message.setIsRead("Y")
+            }
+          }
+          LogUtil.logInfo(
+            StringBuilder("dataListSize=").append(list.size).append(" isLoadMore=")
+              .append(isLoadMore).append(" isEnd3="),
+            isEnd,
+            "dealDbData",
+          )
+          LogUtil.logInfo(
+            StringBuilder("dataListSize2=").append(list.size)
+              .append(" isLoadMore= isLoadMore=").append(isLoadMore).append(" isEnd3="),
+            isEnd,
+            "dealDbData",
+          )
+          val data = messagePresenter.adapter.data as MutableList<Any?>
+          // The adapter's own list is cleared and refilled rather than replaced, so the adapter
+          // keeps the same list object.
+          data.clear()
+          data.addAll(list)
+          messagePresenter.presenter.clearList()
+          messagePresenter.presenter.onListResult(isLoadMore, false, isEnd)
+          val adapter = messagePresenter.adapter
+          adapter.mode = messagePresenter.cameraInfo
+          adapter.notifyDataSetChanged()
+          messagePresenter.getSelectedAlarmTime(messagePresenter.nextMonthKey())
+          if (messagePresenter.cameraInfo.isFrequentAlarm) {
+            messagePresenter.presenter.showFrequentHint()
+          }
+          // The empty or list view is chosen from the adapter data after the refill, not from the
+          // incoming list.
+          if (messagePresenter.adapter.data.isEmpty()) {
+            messagePresenter.presenter.showEmpty()
+          } else {
+            messagePresenter.presenter.showList()
+          }
+        }
+      }
+
+      else -> {
+        val messagePresenter = target as AlertMessagePresenter
+        val fragment = messagePresenter.fragment as PlayerListener
+        if (filter.index != messagePresenter.msgTypeFilter.index) {
+          fragment.clearList()
+          fragment.onListResult(isLoadMore, false, false)
+          Log.e("MessageDevicePresenter", "data changed,drop pre data! ---")
+        } else {
+          if (list.isNotEmpty()) {
+            val message = list[0] as DeviceAlarmMessage
+            val orderTime =
+              CameraInfoUtils.getOrderTime(messagePresenter.cameraInfo, AppSession.instance().defaultFamily)
+            // The cloud tip needs all of these: evt of at least 1, an alert type other than 6 or a
+            // positive order time, an NVR device or one not shared as a friend, and not a lock
+            // log. Even then it shows only while the daily "TIP_NEW_CLOUD_MESSAGE" key has not
+            // expired.
+            if (messagePresenter.cameraInfo.evt >= 1 && (message.imageAlertType != 6 || orderTime > 0) &&
+              (CameraInfoUtils.isNvrDevice(messagePresenter.cameraInfo) || !messagePresenter.cameraInfo.isAsFriend) &&
+              !messagePresenter.isLockLog
+            ) {
+              if (!PreferenceStore.isDayExpired("TIP_NEW_CLOUD_MESSAGE")) {
+                fragment.showCloudTip()
+              } else {
+                fragment.hideCloudTip()
+              }
+            } else {
+              fragment.hideCloudTip()
+            }
+          }
+          for (i in list.indices) {
+            val message = list[i] as DeviceAlarmMessage
+            val messageId = message.msgID.toString()
+            val value = PreferenceStore.instance.getString(messageId)
+            if (!CommonUtils.isEmpty(value) && value == "Y") {
+              message.setIsRead("Y")
+            }
+          }
+          LogUtil.logInfo(
+            StringBuilder("dataListSize=").append(list.size).append(" isLoadMore=")
+              .append(isLoadMore).append(" isEnd3="),
+            isEnd,
+            "dealDbData",
+          )
+          LogUtil.logInfo(
+            StringBuilder("dataListSize2=").append(list.size)
+              .append(" isLoadMore= isLoadMore=").append(isLoadMore).append(" isEnd3="),
+            isEnd,
+            "dealDbData",
+          )
+          val data = messagePresenter.messageAdapter.data as MutableList<Any?>
+          // Read state is marked only when the page has at least one message.
+          if (list.isNotEmpty()) {
+            CameraInfoUtils.markRead(messagePresenter.cameraInfo)
+          }
+          data.clear()
+          data.addAll(list)
+          fragment.clearList()
+          fragment.onListResult(isLoadMore, false, isEnd)
+          val adapter = messagePresenter.messageAdapter
+          adapter.mode = messagePresenter.cameraInfo
+          adapter.notifyDataSetChanged()
+          fragment.onTimeChanged(messagePresenter.getSelectedAlarmTime(messagePresenter.nextMonthKey()))
+          if (messagePresenter.cameraInfo.isFrequentAlarm) {
+            fragment.onFrequentAlarm()
+          }
+          if (messagePresenter.messageAdapter.data.isEmpty()) {
+            fragment.showEmpty()
+          } else {
+            fragment.showList()
+          }
+        }
+      }
+    }
+  }
+
+  override fun accept(any: Any?) {
+    val error = any as Throwable?
+    (target as ObjectCallback?)?.onError2(1006, FenrofenApplication.instance.getString(R.string.toast_server_system_error))
+  }
+
+  override fun onPurchasable(purchased: ServiceDeviceCanBePurchased?) {
+    (target as CloudViewModel).resultLive.postValue(BaseData(purchased))
+  }
+
+  override fun onItemClick(position: Int) {
+    // Only position 0 shows the dialog. Other positions are ignored.
+    if (position == 0) {
+      val activity = target as Hunting4gServicePlan2Activity
+      DialogUtils.showTipWithHintDialog(
+        activity,
+        activity.getString(R.string.privacy_policy_kind_tips),
+        activity.getString(R.string.service_hunt_data_purchased_tip),
+        activity.getString(R.string.com_i_see),
+        ItemClickCallback(1),
+      )
+    }
+  }
+
+  override fun onRefresh() {
+    val playbackCloudNewBlackFragment = target as PlaybackCloudNewBlackFragment
+    // Item 2 of playbackTool must be a PlaybackCloudControlMode. Night mode requests type 2,
+    // otherwise type 1.
+    val playCloudControlMode = playbackCloudNewBlackFragment.playbackTool.getItem(2) as PlaybackCloudControlMode
+    playbackCloudNewBlackFragment.loadMoreStatus.refreshMessages(
+      if (!playCloudControlMode.isNightMode) 1 else 2,
+      playbackCloudNewBlackFragment.alarmMsgAdapter.data,
+    )
+  }
+
+  override fun onSuccess() {
+    when (kind) {
+      0 -> {
+        val holder = target as ActivityHolder2
+        val handler = holder.handler
+        if (handler != null && !(holder.activity as SoundLightAlarmActivity).isActivityGone) {
+          handler.sendEmptyMessage(2001)
+        }
+      }
+
+      1 -> {
+        val holder = target as ActivityHolder2
+        if (holder.handler != null && !(holder.activity as WirelessChimeSettingActivity).isActivityGone) {
+          holder.handler.sendEmptyMessage(2007)
+        }
+      }
+
+      18 -> {
+        (target as CloudPayPresenter).dismissLoading()
+      }
+
+      else -> {
+        (target as TimeLapseViewModel).resultLive.setValue(BaseData(true))
+      }
+    }
+  }
+
+  override fun onSuccess(obj: String?) {
+    when (kind) {
+      6 -> {
+        LogUtil.logError("deviceController-\u6253\u6d1e\u6210\u529f:", obj, "PreviewService")
+        (target as PreviewService).handler.post(CountdownRunnable(this, 29))
+      }
+
+      else -> {
+        val url = obj
+        // Playback progress is stopped even when the activity is already destroyed. Only the
+        // avatar update is skipped then.
+        AppSession.instance().stopPlaybackProgress()
+        val activity = target as BabyInfoActivity
+        if (!activity.isDestroyed) {
+          BabyInfoActivity.updateAvatar(activity, url)
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,3 @@
+package imageformat;
+
+public final class FormatPlaceholder {}

@@ -1,0 +1,6 @@
+package logging;
+
+/**
+ * Has no members; LogMessage.Companion holds its only shown instance.
+ */
+public final class LogEntryCompanion {}

@@ -1,0 +1,6 @@
+package logging;
+
+/**
+ * Has no fields or methods; it logs nothing.
+ */
+public final class NoopLogger {}

@@ -1,0 +1,13 @@
+package maps.delegate;
+
+/**
+ * Attribute resource ids in a fixed order; code indexing into styled attributes relies on this
+ * order.
+ */
+public abstract class MapAttributes {
+
+    public static final int[] attributeIds = {2130968670, 2130968699, 2130968797, 2130968798, 2130968799, 2130968800,
+            2130968801, 2130968802, 2130968803, 2130969352, 2130969353, 2130969354, 2130969355, 2130969475, 2130969487,
+            2130969488, 2130969489, 2130970272, 2130970273, 2130970274, 2130970275, 2130970276, 2130970277, 2130970279,
+            2130970280, 2130970290, 2130970384};
+}

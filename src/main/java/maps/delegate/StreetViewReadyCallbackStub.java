@@ -1,0 +1,64 @@
+package maps.delegate;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+
+import app.maps.internal.DelegateProxyD;
+import app.maps.internal.IDelegateCallback;
+
+import stub.RemoteStub;
+
+import ipc.ParcelUtilKt;
+
+/**
+ * Binder stub that receives the panorama-ready callback and turns the incoming binder into a
+ * delegate proxy.
+ */
+public final class StreetViewReadyCallbackStub extends RemoteStub implements IDelegateCallback {
+    public final int callbackType;
+
+    public StreetViewReadyCallbackStub(int type) {
+        super("com.google.android.gms.maps.internal.IOnStreetViewPanoramaReadyCallback", 4);
+        this.callbackType = type;
+    }
+
+    @Override
+    public final boolean onTransact(int type, Parcel source, Parcel reply) {
+        if (type == 1) {
+            IBinder binder = source.readStrongBinder();
+            DelegateProxyD dlgt = null;
+            // A null binder passes a null delegate on to onResult.
+            if (binder != null) {
+                IInterface local = binder.queryLocalInterface("com.google.android.gms.maps.internal.IStreetViewPanoramaDelegate");
+                // A local object in the same process is used directly; otherwise a proxy wraps the
+                // remote binder.
+                if (local instanceof DelegateProxyD) {
+                    dlgt = (DelegateProxyD) local;
+                } else {
+                    dlgt = new DelegateProxyD(binder, "com.google.android.gms.maps.internal.IStreetViewPanoramaDelegate", 5);
+                }
+            }
+
+            // Any data left after the binder makes the transaction fail instead of being ignored.
+            ParcelUtilKt.enforceNoDataAvail(source);
+            this.onResult(dlgt);
+            return true;
+        } else {
+            // Any other code is reported as not handled.
+            return false;
+        }
+    }
+
+    @Override
+    public final void onResult(DelegateProxyD delegate) {
+        switch (this.callbackType) {
+            case 0:
+                com.google.android.gms.common.internal.o0OOO0o_2.OooO(delegate, "delegate");
+                throw null;
+            default:
+                com.google.android.gms.common.internal.o0OOO0o_2.OooO(delegate, "delegate");
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package misc;
+
+/**
+ * Has no fields or methods; it serves only as a type.
+ */
+public final class Placeholder {}

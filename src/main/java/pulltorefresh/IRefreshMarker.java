@@ -1,0 +1,8 @@
+package pulltorefresh;
+
+/**
+ * Marker interface.
+ */
+public interface IRefreshMarker {
+
+}

@@ -1,0 +1,9 @@
+package pulltorefresh;
+
+/**
+ * Marker interface.
+ */
+public interface IScrollMarker {
+
+
+}

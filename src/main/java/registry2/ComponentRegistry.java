@@ -1,0 +1,13 @@
+package registry2;
+
+import encoders.Encoder;
+
+public interface ComponentRegistry {
+  /**
+   * Returning the registry allows registration calls to be chained.
+   */
+  public ComponentRegistry register(
+    Class clazz,
+    Encoder encoder
+  );
+}

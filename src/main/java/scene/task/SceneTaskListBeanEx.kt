@@ -1,0 +1,13 @@
+package scene.task
+
+import app.model.CommandRequest
+import java.io.Serializable
+
+/**
+ * isCheck is nullable, so null stays distinct from false, and it is mutable while sceneBean is
+ * fixed. Both must be Serializable to pass in a Bundle or Intent.
+ */
+data class SceneTaskListBeanEx(
+    val sceneBean: CommandRequest,
+    var isCheck: Boolean? = null,
+) : Serializable

@@ -1,0 +1,56 @@
+package scene.task
+
+import app.AppSession
+import app.callback11.AppConfig2
+import app.callback11.CallbackDispatcher5
+import app.device.FileLogger
+import app.device.upgrade.CallbackDispatcher
+import app.devicesetup.adapter.CommonHelper
+import app.dispatch5.MultiModeCallback
+import app.http.HttpRequest2
+import app.fenrofen.http.StringResponseHandler
+import app.request.RequestParams
+import app.scene.SceneManager
+import app.text2.ConcatHelper
+import app.callback16.CallbackAdapter
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+
+/**
+ * 获取场景任务执行设备列表
+ */
+class TaskDevListFetcher(
+    val source: CallbackAdapter,
+    val switchingId: Int
+) {
+    /**
+     * Only switchingId 0 sends a request; any other value resumes at once with an empty list.
+     */
+    suspend fun fetch(): Any = when (switchingId) {
+
+        // Resumption depends on the callback chain built here reporting back through cont.
+        0 -> suspendCoroutine { cont ->
+            val callback = MultiModeCallback(19, cont, source)
+            val sceneManager = SceneManager.getInstance()
+            val homeId = AppSession.getInstance().currentFamily?.familyId
+            val dispatcher = CallbackDispatcher(callback, 16)
+            val tag = sceneManager.tag
+            FileLogger.log(tag, "--->getTaskDevList,apiServer:" + AppConfig2.apiServer)
+            val params = RequestParams(5)
+            params.put("homeId", homeId)
+            // The "action" list type asks the same devices endpoint for devices that can run
+            // tasks, not trigger conditions.
+            params.put("listType", "action")
+            FileLogger.log(tag, "--->getTaskDevList--start")
+            val url = ConcatHelper.concat(AppConfig2.apiServer, "/v1/app/scenes/devices", StringBuilder())
+            val request = HttpRequest2(url)
+            request.setParams(CommonHelper.buildRequestParams("/v1/app/scenes/devices", request, params))
+            request.tag = tag
+            request.execute(StringResponseHandler(CallbackDispatcher5(26, sceneManager, dispatcher)))
+        }
+
+        else -> suspendCoroutine { cont ->
+            cont.resume(ArrayList<Any>())
+        }
+    }
+}

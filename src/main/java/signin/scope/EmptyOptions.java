@@ -1,0 +1,51 @@
+package signin.scope;
+
+import com.google.android.gms.common.internal.o0OOO0o_2;
+
+import java.util.Arrays;
+
+import app.api.core.ApiClientFactory;
+
+/**
+ * Holds no state, so use INSTANCE.
+ */
+public final class EmptyOptions implements ApiClientFactory
+{
+    public static final EmptyOptions INSTANCE = new EmptyOptions();
+
+    @Override
+    public final boolean equals(Object obj)
+    {
+        if (obj == this)
+        {
+            return true;
+        }
+        else if (!(obj instanceof EmptyOptions))
+        {
+            return false;
+        }
+        else
+        {
+            // Every EmptyOptions compares equal to every other.
+            return o0OOO0o_2.OooOO0o(null, null) && o0OOO0o_2.OooOO0o(null, null) && o0OOO0o_2.OooOO0o(null, null) && o0OOO0o_2.OooOO0o(null, null) && o0OOO0o_2.OooOO0o(null, null);
+        }
+    }
+
+    @Override
+    public final int hashCode()
+    {
+        // The hash is built from fixed values, so every instance gets the same hash, in line with
+        // equals.
+        Object[] objArr = new Object[9];
+        objArr[0] = Boolean.FALSE;
+        objArr[1] = Boolean.FALSE;
+        objArr[2] = null;
+        objArr[3] = Boolean.FALSE;
+        objArr[4] = Boolean.FALSE;
+        objArr[5] = null;
+        objArr[6] = null;
+        objArr[7] = null;
+        objArr[8] = null;
+        return Arrays.hashCode(objArr);
+    }
+}

@@ -1,0 +1,9 @@
+package tasks;
+
+public interface CancellationListener
+{
+    /**
+     * Passed to ContinuationFactory.continueWithTask. It is separate from OnCanceledListener.
+     */
+    void onCanceled();
+}

@@ -1,0 +1,9 @@
+package tasks;
+
+public abstract class ContinuationFactory
+{
+    /**
+     * Registers the listener and returns a builder so calls can be chained.
+     */
+    public abstract ContinuationBuilder continueWithTask(CancellationListener cancellationListener);
+}

@@ -1,0 +1,7 @@
+package ui.drawer;
+
+/**
+ * Marker type with no members.
+ */
+public interface DrawerMarker {
+}

@@ -1,0 +1,72 @@
+package vision.internal;
+
+import androidx.lifecycle.Oooo0_2;
+import androidx.lifecycle.o0000_2;
+import androidx.lifecycle.o0ooOOo_2;
+
+import com.google.android.gms.common.internal.o0OOO0o_2;
+
+import java.io.Closeable;
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import app.tasks.CancellationSource;
+import app.tasks.ResultCallback;
+
+import app.loader.ModelLoader;
+
+import app.util.DispatchTask;
+
+import app.handler2.TaskDispatcher;
+
+/**
+ * Base class that holds a reference on a shared loader and releases it when closed.
+ */
+public abstract class MobileVisionBase implements Closeable, o0ooOOo_2 {
+  public static final TaskDispatcher LOGGER = new TaskDispatcher("MobileVisionBase", "");
+
+  public final ModelLoader loader;
+
+  public final CancellationSource resourceHolder;
+
+  public final AtomicBoolean closed = new AtomicBoolean(false);
+
+  public final Executor executor;
+
+
+  /**
+   * Each instance adds one reference to the loader and starts a load that its close call can
+   * cancel.
+   */
+  public MobileVisionBase(
+      ModelLoader loader, Executor executor) {
+    this.loader = loader;
+    this.resourceHolder = new CancellationSource();
+    this.executor = executor;
+    loader.refCount.incrementAndGet();
+    loader
+                .callAfterLoad(executor, NoOpCallable.INSTANCE, resourceHolder.token)
+                .addOnFailureListener(ModelPreloader.INSTANCE);
+  }
+
+  @Override
+  @o0000_2(Oooo0_2.ON_DESTROY)
+  public synchronized void close() {
+    // Only the first call proceeds; later calls return at once.
+    if (closed.getAndSet(true)) {
+      return;
+    }
+    resourceHolder.cancel();
+    ModelLoader realLoader = this.loader;
+    Executor executor = this.executor;
+    int per =  realLoader.refCount.get();
+    // The loader must still hold the reference taken in the constructor.
+    o0OOO0o_2.OooOO0O(per > 0);
+    ResultCallback taskManager = new ResultCallback();
+    DispatchTask callableWrapper = new DispatchTask(22, realLoader, taskManager, false);
+
+    // The release runs through the loader's task queue on the same executor used for loading.
+    realLoader.taskQueue.submit(
+        callableWrapper, executor);
+  }
+}

@@ -1,0 +1,7 @@
+package work.data;
+
+/**
+ * Empty final class; it declares no members of its own.
+ */
+public final class WorkMarker {
+}

@@ -1,0 +1,7 @@
+package work.data;
+
+/**
+ * Empty final class holding no data and no behaviour.
+ */
+public final class WorkPlaceholder {
+}

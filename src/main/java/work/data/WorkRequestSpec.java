@@ -1,0 +1,7 @@
+package work.data;
+
+/**
+ * Empty final class; it has no members to configure.
+ */
+public final class WorkRequestSpec {
+}

@@ -1,0 +1,7 @@
+package work.data;
+
+/**
+ * Empty final class; it has no fields, methods or behaviour.
+ */
+public final class WorkStub {
+}

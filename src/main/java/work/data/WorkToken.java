@@ -1,0 +1,7 @@
+package work.data;
+
+/**
+ * Empty final class; it defines no fields or methods.
+ */
+public final class WorkToken {
+}
