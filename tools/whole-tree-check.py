@@ -1,0 +1,145 @@
+#!/usr/bin/env python3
+"""The whole-tree check: compiles every source file under src/main/java, Kotlin and Java, in the
+build list or not, against the build's classpath and R, and prints every error and a count of
+errors per folder. It does not stop at the first compiler's failure. No part of CI.
+
+Run from the project's root, after `mvn -B -q compile` (which unpacks the libraries, writes R and
+builds the build list):
+    python3 tools/whole-tree-check.py [FOLDER ...]
+With folders (relative to src/main/java), only their files are checked; the rest of the tree is
+still in view. Writes target/whole-tree/errors.txt (every error) and clean-files.txt (the files
+checked that had no error).
+"""
+import collections, concurrent.futures, os, re, subprocess, sys
+
+ROOT = os.getcwd()
+SRC = 'src/main/java'
+OUT = 'target/whole-tree'
+R = 'target/generated-sources/r'
+JOBS = max(1, min(8, os.cpu_count() or 1))
+BATCH, BATCH_TIMEOUT, FILE_TIMEOUT = 60, 240, 120
+KOTLINC_POM = """<project xmlns="http://maven.apache.org/POM/4.0.0"><modelVersion>4.0.0</modelVersion>
+<groupId>check</groupId><artifactId>kotlinc</artifactId><version>1</version><dependencies>
+<dependency><groupId>org.jetbrains.kotlin</groupId><artifactId>kotlin-compiler-embeddable</artifactId>
+<version>%s</version></dependency></dependencies></project>"""
+
+
+def mvn_classpath(pom, out, scope):
+    subprocess.run(['mvn', '-B', '-q', '-f', pom, 'dependency:build-classpath', '-Dmdep.outputFile=' + out,
+                    '-DincludeScope=' + scope], check=True)
+    with open(out) as f:
+        return [p for p in f.read().strip().split(os.pathsep) if p.endswith('.jar')]
+
+
+def sources(folders, ending):
+    found = []
+    for folder in folders:
+        for top, _, names in os.walk(os.path.join(SRC, folder)):
+            found += [os.path.join(top, n) for n in names if n.endswith(ending)]
+    return sorted(found)
+
+
+def javac(index, files, classpath, timeout):
+    """Errors of files, or None where javac ran past the timeout (its error recovery can take
+    exponential time over deeply nested calls of methods that don't resolve)."""
+    listing = os.path.join(OUT, 'java-%s.txt' % index)
+    with open(listing, 'w') as f:
+        f.write('\n'.join(files))
+    try:
+        run = subprocess.run(['javac', '-J-Xmx3g', '-encoding', 'UTF-8', '-proc:none', '-implicit:none', '-nowarn',
+                              '-Xmaxerrs', '1000000', '-Xmaxwarns', '0', '-d', os.path.join(OUT, 'java-classes'),
+                              '-sourcepath', os.pathsep.join([SRC, 'stubs', R]), '-cp', os.pathsep.join(classpath),
+                              '@' + listing], capture_output=True, text=True, timeout=timeout)
+    except subprocess.TimeoutExpired:
+        return None
+    own = set(files)
+    errors = []
+    for block in re.split(r'\n(?=\S+\.java:\d+: error: )', run.stdout + run.stderr):
+        m = re.match(r'(\S+\.java):(\d+): error: ', block)
+        if m and os.path.relpath(m.group(1), ROOT) in own:
+            errors.append((os.path.relpath(m.group(1), ROOT), int(m.group(2)), block.rstrip()))
+    return errors
+
+
+def kotlinc(files, classpath, version):
+    os.makedirs(os.path.join(OUT, 'kotlinc'), exist_ok=True)
+    pom = os.path.join(OUT, 'kotlinc', 'pom.xml')
+    with open(pom, 'w') as f:
+        f.write(KOTLINC_POM % version)
+    compiler = mvn_classpath(pom, os.path.join(OUT, 'kotlinc', 'classpath.txt'), 'runtime')
+    listing = os.path.join(OUT, 'kotlin.txt')
+    args = ['-no-stdlib', '-no-reflect', '-nowarn', '-jvm-target', '17', '-d', os.path.join(OUT, 'kotlin-classes'),
+            '-cp', os.pathsep.join(classpath)] + [SRC, 'stubs', R]
+    with open(listing, 'w') as f:
+        f.write('\n'.join(args))
+    run = subprocess.run(['java', '-Xmx6g', '-cp', os.pathsep.join(compiler),
+                          'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '@' + listing], capture_output=True, text=True)
+    wanted = set(files)
+    errors = []
+    for block in re.split(r'\n(?=[ew]: )', run.stdout + run.stderr):
+        m = re.match(r'(?:e: (?:file://)?(\S+\.kt): \((\d+), \d+\)|e: (?:file://)?(\S+\.kt):(\d+):\d+ )', block)
+        if m:
+            path = os.path.relpath(m.group(1) or m.group(3), ROOT)
+            if path in wanted:
+                errors.append((path, int(m.group(2) or m.group(4)), block.rstrip()))
+        elif block.startswith('e: ') or 'exception' in block.lower():
+            errors.append(('(kotlinc)', 0, block.rstrip()))
+    return errors
+
+
+def main():
+    folders = sys.argv[1:] or ['.']
+    os.makedirs(OUT, exist_ok=True)
+    if not os.path.isdir(R):
+        sys.exit('no R in %s: run `mvn -B -q compile` first' % R)
+    classpath = ['target/classes'] + mvn_classpath('pom.xml', os.path.join(OUT, 'classpath.txt'), 'compile')
+    version = re.search(r'<kotlin.version>([^<]+)<', open('pom.xml').read()).group(1)
+    java_files = [os.path.normpath(p) for p in sources(folders, '.java')]
+    kotlin_files = [os.path.normpath(p) for p in sources(folders, '.kt')]
+    chunks = collections.defaultdict(list)
+    for path in java_files:
+        chunks[os.path.dirname(path)].append(path)
+    batches = [[]]
+    for folder in sorted(chunks):
+        if len(batches[-1]) >= BATCH:
+            batches.append([])
+        batches[-1] += chunks[folder]
+    errors = []
+    with concurrent.futures.ThreadPoolExecutor(JOBS) as pool:
+        kotlin = pool.submit(kotlinc, kotlin_files, classpath, version) if kotlin_files else None
+        work = {pool.submit(javac, i, b, classpath, BATCH_TIMEOUT): b for i, b in enumerate(batches) if b}
+        slow = []
+        for done in concurrent.futures.as_completed(work):
+            if done.result() is None:
+                slow += work[done]
+            else:
+                errors += done.result()
+        # a batch that ran too long: each of its files alone, so that only the slow ones are lost
+        alone = {pool.submit(javac, 'alone-%d' % i, [p], classpath, FILE_TIMEOUT): p for i, p in enumerate(slow)}
+        for done in concurrent.futures.as_completed(alone):
+            errors += done.result() if done.result() is not None else [
+                (alone[done], 0, '%s: error: javac ran past %d s on this file; not checked' % (alone[done], FILE_TIMEOUT))]
+        if kotlin:
+            errors += kotlin.result()
+    errors.sort()
+    with open(os.path.join(OUT, 'errors.txt'), 'w') as f:
+        for _, _, text in errors:
+            print(text)
+            f.write(text + '\n')
+    broken = {path for path, _, _ in errors}
+    clean = [p for p in java_files + kotlin_files if p not in broken]
+    with open(os.path.join(OUT, 'clean-files.txt'), 'w') as f:
+        f.write(''.join(os.path.relpath(p, SRC) + '\n' for p in sorted(clean)))
+    per_folder = collections.Counter(os.path.dirname(os.path.relpath(p, SRC)) if p != '(kotlinc)' else p
+                                     for p, _, _ in errors)
+    files_per_folder = collections.Counter(os.path.dirname(os.path.relpath(p, SRC)) for p in broken if p != '(kotlinc)')
+    print('\nErrors per folder (errors, files with errors):')
+    for folder, count in sorted(per_folder.items()):
+        print('%7d %5d  %s' % (count, files_per_folder[folder], folder))
+    print('\n%d errors in %d of %d files (%d Java, %d Kotlin); %d files clean'
+          % (len(errors), len(broken - {'(kotlinc)'}), len(java_files) + len(kotlin_files), len(java_files),
+             len(kotlin_files), len(clean)))
+
+
+if __name__ == '__main__':
+    main()
