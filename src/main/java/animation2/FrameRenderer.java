@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.google.firebase.messaging.o000oOoO_2;
 
-import logutil.Log2;
+import logging.Log2;
 
 import logutil.LogWriter;
 

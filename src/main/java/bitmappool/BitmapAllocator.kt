@@ -2,6 +2,7 @@ package bitmappool
 
 import android.graphics.Bitmap
 import kotlin.math.ceil
+import ble.BleDeviceListener
 
 class BitmapAllocator : BleDeviceListener {
     override fun get(length: Int): Any {

@@ -2,6 +2,7 @@ package bitmappool
 
 import android.graphics.Bitmap
 import android.util.SparseArray
+import ble.BleDeviceListener
 import app.callback11.CameraPlayerHolder
 import app.callback11.ControllerHolder
 import app.callback11.DeviceParamNoArgCallback

@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.ResultKt;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * The boolean state records whether an outcome has been delivered, so the continuation resumes at
@@ -16,10 +16,10 @@ public final class ContinuationOutcomeReceiver
   extends AtomicBoolean
   implements OutcomeReceiver<Object, Throwable> {
 
-  public final Continuation2 continuation;
+  public final Continuation continuation;
 
   public ContinuationOutcomeReceiver(
-    final Continuation2 continuation
+    final Continuation continuation
   ) {
     super(false);
     this.continuation = continuation;

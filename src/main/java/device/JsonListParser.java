@@ -3,7 +3,7 @@ package device;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.Traffic4gInfo;
 import java.util.ArrayList;
-import json.SafeJsonObject;
+import app.json.SafeJsonObject;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,7 +18,7 @@ import com.fenrofen.sdk.bean.BabyVitalSignsData;
 import com.fenrofen.sdk.bean.DeviceAlarmMessage;
 import com.fenrofen.sdk.bean.LockMessageBean;
 import java.math.BigDecimal;
-import json.SafeJsonArray;
+import app.json.SafeJsonArray;
 
 /**
  * Static helpers that turn server JSON into SDK beans. Missing fields become zero, empty string or

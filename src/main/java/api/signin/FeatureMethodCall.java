@@ -15,9 +15,9 @@ import app.dispatch5.MultiModeCallback;
 import app.util.ActivityHolder;
 
 import app.api.CaseRepository;
-import app.api.StatusException;
+import app.api.core.StatusException;
 
-import app.tasks.ResultCallback;
+import tasks.ResultCallback;
 
 /**
  * A call that completes a task source, either with the method's result or with an exception.

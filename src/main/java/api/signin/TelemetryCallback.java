@@ -13,7 +13,7 @@ import com.google.android.gms.common.internal.RootTelemetryConfiguration;
 import com.google.android.gms.common.internal.zzj;
 
 import app.api.CaseRepository;
-import app.api.StatusException;
+import app.api.core.StatusException;
 
 import app.tasks.OpenHelperConfig;
 import app.tasks.TimeLapseViewModel;

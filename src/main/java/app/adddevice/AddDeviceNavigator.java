@@ -14,7 +14,7 @@ import com.tencent.mm.opensdk.channel.OooO00o_2;
 
 import app.contract.ScanCodeView;
 
-import app.core.DeviceStatusUtils;
+import app.core.ScanCodeUtil;
 import app.util.CommonUtils;
 import app.util.CommonUtils2;
 import app.util.WifiConnector;
@@ -209,7 +209,7 @@ public final class AddDeviceNavigator {
             // Online only when the code was scanned, distribution is 2 and the resolved status for
             // the UUID is 2.
             if (this.bundle.getInt("SCAN_CODE") == 1 && this.distributionType == 2
-                    && DeviceStatusUtils.resolveDeviceStatus(-1, this.bundle.getString("SCAN_CODE_UUID", "")) == 2) {
+                    && ScanCodeUtil.resolveDeviceStatus(-1, this.bundle.getString("SCAN_CODE_UUID", "")) == 2) {
                 this.scanCodeOnline = true;
             } else {
                 this.scanCodeOnline = false;

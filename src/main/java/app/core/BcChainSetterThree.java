@@ -1,25 +1,26 @@
 package app.core;
 
+import app.encoding.StringFormatter;
+
 import app.text2.MiscUtils;
 
-import app.core.UrlParamUtils;
 
-import app.encoders.Encoder;
+import app.encoding.Encoder;
 
 public final class BcChainSetterThree implements Encoder {
     public static final BcChainSetterThree INSTANCE = new BcChainSetterThree();
 
     static {
         // A three-step chain numbered 1 to 3; the built result is discarded.
-        UrlParamUtils.build(
-                UrlParamUtils.bind(ExpressionMarker.class, UrlParamUtils.step(
-                        UrlParamUtils.bind(ExpressionMarker.class, UrlParamUtils.step(
-                                UrlParamUtils.bind(ExpressionMarker.class, new ChainStep(1)), 2)), 3)));
+        StringFormatter.wrapUnmodifiable(
+                StringFormatter.singletonMap(ExpressionMarker.class, StringFormatter.createStepFrom(
+                        StringFormatter.singletonMap(ExpressionMarker.class, StringFormatter.createStepFrom(
+                                StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(1)), 2)), 3)));
     }
 
     @Override
     public final void encode(Object root, Object convertor) {
         // Always throws for any input.
-        throw MiscUtils.newError(root);
+        throw MiscUtils.classCastForObject(root);
     }
 }

@@ -1,24 +1,25 @@
 package app.core;
 
+import app.encoding.StringFormatter;
+
 import app.text2.MiscUtils;
 
-import app.core.UrlParamUtils;
 
-import app.encoders.Encoder;
+import app.encoding.Encoder;
 
 public final class BcChainSetterTwo implements Encoder {
     public static final BcChainSetterTwo INSTANCE = new BcChainSetterTwo();
 
     static {
         // A two-step chain numbered 1 and 2; the result is discarded.
-        UrlParamUtils.build(
-                UrlParamUtils.bind(ExpressionMarker.class, UrlParamUtils.step(
-                        UrlParamUtils.bind(ExpressionMarker.class, new ChainStep(1)), 2)));
+        StringFormatter.wrapUnmodifiable(
+                StringFormatter.singletonMap(ExpressionMarker.class, StringFormatter.createStepFrom(
+                        StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(1)), 2)));
     }
 
     @Override
     public final void encode(Object root, Object convertor) {
         // Always throws for any input.
-        throw MiscUtils.newError(root);
+        throw MiscUtils.classCastForObject(root);
     }
 }

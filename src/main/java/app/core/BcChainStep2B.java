@@ -4,13 +4,13 @@ import app.text2.MiscUtils;
 
 import app.encoding.StringFormatter;
 
-import app.codec.Encoder;
+import app.encoding.Encoder;
 
 public final class BcChainStep2B implements Encoder {
     public static final BcChainStep2B INSTANCE = new BcChainStep2B();
 
     @Override
-    public final void invoke(Object first, Object second) {
+    public final void encode(Object first, Object second) {
         // Always throws the ClassCastException built for first.
         throw MiscUtils.classCastForObject(first);
     }
@@ -18,7 +18,7 @@ public final class BcChainStep2B implements Encoder {
     static {
         // Runs at class load: builds two ChainWrapper levels around ChainStep(1) and resolves
         // them.
-        StringFormatter.resolve(StringFormatter.ofClass(ChainWrapper.class,
-                StringFormatter.withLevel(StringFormatter.ofClass(ChainWrapper.class, new ChainStep(1)), 2)));
+        StringFormatter.wrapUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class,
+                StringFormatter.createStepFrom(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(1)), 2)));
     }
 }

@@ -4,13 +4,13 @@ import app.text2.MiscUtils;
 
 import app.encoding.StringFormatter;
 
-import app.codec.Encoder;
+import app.encoding.Encoder;
 
 public final class BcChainStep5 implements Encoder {
     public static final BcChainStep5 INSTANCE = new BcChainStep5();
 
     @Override
-    public final void invoke(Object first, Object second) {
+    public final void encode(Object first, Object second) {
         // Always throws the ClassCastException built for first; second is not used.
         throw MiscUtils.classCastForObject(first);
     }
@@ -18,10 +18,10 @@ public final class BcChainStep5 implements Encoder {
     static {
         // Runs at class load: builds ChainWrapper levels 1 through 5 around ChainStep(1) and
         // resolves them.
-        StringFormatter.resolve(StringFormatter.ofClass(ChainWrapper.class,
-                StringFormatter.withLevel(StringFormatter.ofClass(ChainWrapper.class,
-                StringFormatter.withLevel(StringFormatter.ofClass(ChainWrapper.class,
-                StringFormatter.withLevel(StringFormatter.ofClass(ChainWrapper.class,
-                StringFormatter.withLevel(StringFormatter.ofClass(ChainWrapper.class, new ChainStep(1)), 2)), 3)), 4)), 5)));
+        StringFormatter.wrapUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class,
+                StringFormatter.createStepFrom(StringFormatter.singletonMap(ExpressionMarker.class,
+                StringFormatter.createStepFrom(StringFormatter.singletonMap(ExpressionMarker.class,
+                StringFormatter.createStepFrom(StringFormatter.singletonMap(ExpressionMarker.class,
+                StringFormatter.createStepFrom(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(1)), 2)), 3)), 4)), 5)));
     }
 }

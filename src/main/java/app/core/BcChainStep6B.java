@@ -4,13 +4,13 @@ import app.text2.MiscUtils;
 
 import app.encoding.StringFormatter;
 
-import app.codec.Encoder;
+import app.encoding.Encoder;
 
 public final class BcChainStep6B implements Encoder {
     public static final BcChainStep6B INSTANCE = new BcChainStep6B();
 
     @Override
-    public final void invoke(Object first, Object second) {
+    public final void encode(Object first, Object second) {
         // Always throws the ClassCastException built for first; second is not used.
         throw MiscUtils.classCastForObject(first);
     }
@@ -18,12 +18,12 @@ public final class BcChainStep6B implements Encoder {
     static {
         // Runs at class load: nests ChainWrapper six levels deep around ChainStep(1), numbering
         // each level upward, then resolves the result.
-        StringFormatter.resolve(StringFormatter.ofClass(ChainWrapper.class,
-                StringFormatter.withLevel(StringFormatter.ofClass(ChainWrapper.class,
-                StringFormatter.withLevel(StringFormatter.ofClass(ChainWrapper.class,
-                StringFormatter.withLevel(StringFormatter.ofClass(ChainWrapper.class,
-                StringFormatter.withLevel(StringFormatter.ofClass(ChainWrapper.class,
-                StringFormatter.withLevel(StringFormatter.ofClass(ChainWrapper.class, new ChainStep(1)), 2)), 3)), 4)), 5)),
+        StringFormatter.wrapUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class,
+                StringFormatter.createStepFrom(StringFormatter.singletonMap(ExpressionMarker.class,
+                StringFormatter.createStepFrom(StringFormatter.singletonMap(ExpressionMarker.class,
+                StringFormatter.createStepFrom(StringFormatter.singletonMap(ExpressionMarker.class,
+                StringFormatter.createStepFrom(StringFormatter.singletonMap(ExpressionMarker.class,
+                StringFormatter.createStepFrom(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(1)), 2)), 3)), 4)), 5)),
                 6)));
     }
 }

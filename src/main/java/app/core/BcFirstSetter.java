@@ -1,23 +1,24 @@
 package app.core;
 
+import app.encoding.StringFormatter;
+
 import app.text2.MiscUtils;
 
-import app.core.UrlParamUtils;
 
-import app.encoders.Encoder;
+import app.encoding.Encoder;
 
 public final class BcFirstSetter implements Encoder {
     public static final BcFirstSetter INSTANCE = new BcFirstSetter();
 
     static {
         // A single bound step numbered 1; the built result is discarded.
-        UrlParamUtils.build(
-                UrlParamUtils.bind(ExpressionMarker.class, new ChainStep(1)));
+        StringFormatter.wrapUnmodifiable(
+                StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(1)));
     }
 
     @Override
     public final void encode(Object root, Object convertor) {
         // Always throws for any input.
-        throw MiscUtils.newError(root);
+        throw MiscUtils.classCastForObject(root);
     }
 }

@@ -4,7 +4,7 @@ import app.text2.MiscUtils;
 
 import app.encoding.StringFormatter;
 
-import app.encoders.Encoder;
+import app.encoding.Encoder;
 
 /**
  * Encoder with a descriptor nested through tag levels 1, 2 and 3; encode always throws.
@@ -16,13 +16,13 @@ public final class BcPairFieldWriter implements Encoder {
    static {
       Class<ExpressionMarker> tag1Class = ExpressionMarker.class;
       Class<ExpressionMarker> tag2Class = ExpressionMarker.class;
-      StringFormatter.buildDescriptor(StringFormatter.mapOf(ExpressionMarker.class,
-            StringFormatter.withTag(StringFormatter.mapOf(tag2Class, StringFormatter.withTag(StringFormatter.mapOf(tag1Class, new ChainStep(1)), 2)), 3)));
+      StringFormatter.wrapUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class,
+            StringFormatter.createStepFrom(StringFormatter.singletonMap(tag2Class, StringFormatter.createStepFrom(StringFormatter.singletonMap(tag1Class, new ChainStep(1)), 2)), 3)));
    }
 
    // Always throws
    @Override
    public final void encode(Object obj, Object obj2) {
-      throw MiscUtils.unsupported(obj);
+      throw MiscUtils.classCastForObject(obj);
    }
 }

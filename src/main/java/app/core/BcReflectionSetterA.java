@@ -4,7 +4,7 @@ import app.text2.MiscUtils;
 
 import app.encoding.StringFormatter;
 
-import app.codec.Encoder;
+import app.encoding.Encoder;
 
 /**
  * Encoding always throws; loading the class registers a three-level nested format for
@@ -24,6 +24,6 @@ public final class BcReflectionSetterA implements Encoder {
     @Override
     public final void encode(Object target, Object value) {
         // Throws the throwable built from target, so value is never used.
-        throw MiscUtils.toThrowable(target);
+        throw MiscUtils.classCastForObject(target);
     }
 }

@@ -4,7 +4,7 @@ import app.text2.MiscUtils;
 
 import app.encoding.StringFormatter;
 
-import app.codec.Encoder;
+import app.encoding.Encoder;
 
 /**
  * Registers a four-level nesting with indexes 1 through 4; encoding always throws.
@@ -24,6 +24,6 @@ public final class BcReflectionSetterC implements Encoder {
 
     @Override
     public final void encode(Object target, Object value) {
-        throw MiscUtils.toThrowable(target);
+        throw MiscUtils.classCastForObject(target);
     }
 }

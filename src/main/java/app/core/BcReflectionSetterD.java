@@ -4,7 +4,7 @@ import app.text2.MiscUtils;
 
 import app.encoding.StringFormatter;
 
-import app.codec.Encoder;
+import app.encoding.Encoder;
 
 /**
  * Registers a single-level format with index 1; encoding always throws.
@@ -18,6 +18,6 @@ public final class BcReflectionSetterD implements Encoder {
 
     @Override
     public final void encode(Object target, Object value) {
-        throw MiscUtils.toThrowable(target);
+        throw MiscUtils.classCastForObject(target);
     }
 }

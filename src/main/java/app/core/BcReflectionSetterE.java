@@ -4,7 +4,7 @@ import app.text2.MiscUtils;
 
 import app.encoding.StringFormatter;
 
-import app.codec.Encoder;
+import app.encoding.Encoder;
 
 /**
  * Same three-level registration as A; encoding always throws.
@@ -22,6 +22,6 @@ public final class BcReflectionSetterE implements Encoder {
 
     @Override
     public final void encode(Object target, Object value) {
-        throw MiscUtils.toThrowable(target);
+        throw MiscUtils.classCastForObject(target);
     }
 }

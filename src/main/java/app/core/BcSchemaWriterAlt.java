@@ -4,7 +4,7 @@ import app.text2.MiscUtils;
 
 import app.encoding.StringFormatter;
 
-import app.encoders.Encoder;
+import app.encoding.Encoder;
 
 /**
  * Same structure as BcSchemaWriter: four nested tag levels, and encode always throws.
@@ -17,14 +17,14 @@ public final class BcSchemaWriterAlt implements Encoder {
       Class<ExpressionMarker> tag1Class = ExpressionMarker.class;
       Class<ExpressionMarker> tag2Class = ExpressionMarker.class;
       Class<ExpressionMarker> tag3Class = ExpressionMarker.class;
-      StringFormatter.buildDescriptor(StringFormatter.mapOf(ExpressionMarker.class,
-            StringFormatter.withTag(StringFormatter.mapOf(tag3Class,
-            StringFormatter.withTag(StringFormatter.mapOf(tag2Class, StringFormatter.withTag(StringFormatter.mapOf(tag1Class, new ChainStep(1)), 2)), 3)), 4)));
+      StringFormatter.wrapUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class,
+            StringFormatter.createStepFrom(StringFormatter.singletonMap(tag3Class,
+            StringFormatter.createStepFrom(StringFormatter.singletonMap(tag2Class, StringFormatter.createStepFrom(StringFormatter.singletonMap(tag1Class, new ChainStep(1)), 2)), 3)), 4)));
    }
 
    // Always throws
    @Override
    public final void encode(Object obj, Object obj2) {
-      throw MiscUtils.unsupported(obj);
+      throw MiscUtils.classCastForObject(obj);
    }
 }

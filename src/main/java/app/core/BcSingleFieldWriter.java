@@ -4,7 +4,7 @@ import app.text2.MiscUtils;
 
 import app.encoding.StringFormatter;
 
-import app.encoders.Encoder;
+import app.encoding.Encoder;
 
 /**
  * Encoder with one tagged descriptor built at load; encode always throws.
@@ -14,12 +14,12 @@ public final class BcSingleFieldWriter implements Encoder {
 
    // Builds the field properties; the result is not kept
    static {
-      StringFormatter.buildDescriptor(StringFormatter.mapOf(ExpressionMarker.class, new ChainStep(1)));
+      StringFormatter.wrapUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(1)));
    }
 
    // Always throws
    @Override
    public final void encode(Object obj, Object obj2) {
-      throw MiscUtils.unsupported(obj);
+      throw MiscUtils.classCastForObject(obj);
    }
 }

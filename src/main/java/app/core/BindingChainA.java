@@ -4,14 +4,14 @@ import app.text2.MiscUtils;
 
 import app.encoding.StringFormatter;
 
-import app.encoder.Encoder;
+import app.encoding.Encoder;
 
 public final class BindingChainA implements Encoder {
     public static final BindingChainA INSTANCE;
     
     static {
         INSTANCE = new BindingChainA();
-        StringFormatter.register(StringFormatter.createStep(ExpressionMarker.class, new ChainStep(1)));
+        StringFormatter.wrapUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(1)));
     }
     
     @Override

@@ -4,13 +4,13 @@ import app.text2.MiscUtils;
 
 import app.encoding.StringFormatter;
 
-import app.encoder.Encoder;
+import app.encoding.Encoder;
 
 public final class BindingChainB implements Encoder {
     public static final BindingChainB INSTANCE = new BindingChainB();
     
     static {
-        StringFormatter.register(StringFormatter.createStep(ExpressionMarker.class, StringFormatter.addStep(StringFormatter.createStep(ExpressionMarker.class, StringFormatter.addStep(StringFormatter.createStep(ExpressionMarker.class, StringFormatter.addStep(StringFormatter.createStep(ExpressionMarker.class, new ChainStep(1)), 2)), 3)), 4)));
+        StringFormatter.wrapUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, StringFormatter.createStepFrom(StringFormatter.singletonMap(ExpressionMarker.class, StringFormatter.createStepFrom(StringFormatter.singletonMap(ExpressionMarker.class, StringFormatter.createStepFrom(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(1)), 2)), 3)), 4)));
     }
     
     @Override

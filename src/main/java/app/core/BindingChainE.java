@@ -4,14 +4,14 @@ import app.text2.MiscUtils;
 
 import app.encoding.StringFormatter;
 
-import app.encoder.Encoder;
+import app.encoding.Encoder;
 
 public final class BindingChainE implements Encoder {
     public static final BindingChainE INSTANCE;
     
     static {
         INSTANCE = new BindingChainE();
-        StringFormatter.register(StringFormatter.createStep(ExpressionMarker.class, StringFormatter.addStep(StringFormatter.createStep(ExpressionMarker.class, StringFormatter.addStep(StringFormatter.createStep(ExpressionMarker.class, new ChainStep(1)), 2)), 3)));
+        StringFormatter.wrapUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, StringFormatter.createStepFrom(StringFormatter.singletonMap(ExpressionMarker.class, StringFormatter.createStepFrom(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(1)), 2)), 3)));
     }
     
     @Override

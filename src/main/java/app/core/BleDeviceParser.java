@@ -32,7 +32,7 @@ public abstract class BleDeviceParser {
             if (str.length() != 3) {
                 return -1;
             }
-            int type = DeviceTypes.matchModelType(-1, str);
+            int type = DistributionTypeResolver.matchModelType(-1, str);
             if (type == -1) {
                 // When the code has no known model, a middle character of B or A (case ignored)
                 // falls back to type 26; any other character returns -1.
@@ -45,7 +45,7 @@ public abstract class BleDeviceParser {
             }
             // Gives the device-type id mapped from the model type, whereas parseRawType returns
             // the model type unmapped.
-            return DeviceTypes.toDeviceTypeId(type);
+            return DistributionTypeResolver.toDeviceTypeId(type);
         } catch (Exception ignored) {
             return -1;
         }
@@ -73,7 +73,7 @@ public abstract class BleDeviceParser {
             if (str.length() != 3) {
                 return -1;
             }
-            int type = DeviceTypes.matchModelType(-1, str);
+            int type = DistributionTypeResolver.matchModelType(-1, str);
             if (type == -1) {
                 if (!str.substring(1, 2).equalsIgnoreCase("B")) {
                     if (!str.substring(1, 2).equalsIgnoreCase("A")) {

@@ -1,6 +1,6 @@
 package app.core;
 
-import app.device.Logger2;
+import app.device.FileLogger;
 
 public abstract class BleLogger {
 
@@ -8,6 +8,6 @@ public abstract class BleLogger {
      * Every message goes out at warning level under the fixed "ble-log" tag.
      */
     public static void log(String tagOrMessage) {
-        Logger2.logWarn("ble-log", tagOrMessage);
+        FileLogger.logWarn("ble-log", tagOrMessage);
     }
 }

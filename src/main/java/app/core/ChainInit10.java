@@ -2,9 +2,9 @@ package app.core;
 
 import app.text2.MiscUtils;
 
-import app.encoding.NoSignalReporter;
+import app.encoding.StringFormatter;
 
-import app.codec.Encoder;
+import app.encoding.Encoder;
 
 /**
  * This is the deepest chain here, with ten bindStep calls. The innermost step holds the marker and
@@ -15,8 +15,8 @@ public final class ChainInit10 implements Encoder {
 
     static {
         // Builds the nested step chain (tags 2..10) and registers it.
-        ExpressionMarker marker = new ExpressionMarker(1);
-        NoSignalReporter.register(NoSignalReporter.bindStep(ChainNode.class, NoSignalReporter.linkAt(NoSignalReporter.bindStep(ChainNode.class, NoSignalReporter.linkAt(NoSignalReporter.bindStep(ChainNode.class, NoSignalReporter.linkAt(NoSignalReporter.bindStep(ChainNode.class, NoSignalReporter.linkAt(NoSignalReporter.bindStep(ChainNode.class, NoSignalReporter.linkAt(NoSignalReporter.bindStep(ChainNode.class, NoSignalReporter.linkAt(NoSignalReporter.bindStep(ChainNode.class, NoSignalReporter.linkAt(NoSignalReporter.bindStep(ChainNode.class, NoSignalReporter.linkAt(NoSignalReporter.bindStep(ChainNode.class, NoSignalReporter.linkAt(NoSignalReporter.bindStep(ChainNode.class, marker), 2)), 3)), 4)), 5)), 6)), 7)), 8)), 9)), 10)));
+        ChainStep marker = new ChainStep(1);
+        StringFormatter.wrapUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, StringFormatter.createStepFrom(StringFormatter.singletonMap(ExpressionMarker.class, StringFormatter.createStepFrom(StringFormatter.singletonMap(ExpressionMarker.class, StringFormatter.createStepFrom(StringFormatter.singletonMap(ExpressionMarker.class, StringFormatter.createStepFrom(StringFormatter.singletonMap(ExpressionMarker.class, StringFormatter.createStepFrom(StringFormatter.singletonMap(ExpressionMarker.class, StringFormatter.createStepFrom(StringFormatter.singletonMap(ExpressionMarker.class, StringFormatter.createStepFrom(StringFormatter.singletonMap(ExpressionMarker.class, StringFormatter.createStepFrom(StringFormatter.singletonMap(ExpressionMarker.class, StringFormatter.createStepFrom(StringFormatter.singletonMap(ExpressionMarker.class, marker), 2)), 3)), 4)), 5)), 6)), 7)), 8)), 9)), 10)));
     }
 
     @Override // app.codec.Encoder

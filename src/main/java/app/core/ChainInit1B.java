@@ -2,9 +2,9 @@ package app.core;
 
 import app.text2.MiscUtils;
 
-import app.encoding.NoSignalReporter;
+import app.encoding.StringFormatter;
 
-import app.codec.Encoder;
+import app.encoding.Encoder;
 
 /**
  * Registers one unlinked ChainNode step bound to the marker, the same as ChainInit1.
@@ -13,7 +13,7 @@ public final class ChainInit1B implements Encoder {
     public static final ChainInit1B INSTANCE = new ChainInit1B();
 
     static {
-        NoSignalReporter.register(NoSignalReporter.bindStep(ChainNode.class, new ExpressionMarker(1)));
+        StringFormatter.wrapUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(1)));
     }
 
     @Override // app.codec.Encoder

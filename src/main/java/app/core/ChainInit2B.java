@@ -2,9 +2,9 @@ package app.core;
 
 import app.text2.MiscUtils;
 
-import app.encoding.NoSignalReporter;
+import app.encoding.StringFormatter;
 
-import app.codec.Encoder;
+import app.encoding.Encoder;
 
 /**
  * Registers a single ChainNode step linked at tag 2 when the class loads. Its body matches
@@ -15,8 +15,8 @@ public final class ChainInit2B implements Encoder {
 
     static {
         // Builds the nested step chain (tag 2) and registers it.
-        ExpressionMarker marker = new ExpressionMarker(1);
-        NoSignalReporter.register(NoSignalReporter.bindStep(ChainNode.class, NoSignalReporter.linkAt(NoSignalReporter.bindStep(ChainNode.class, marker), 2)));
+        ChainStep marker = new ChainStep(1);
+        StringFormatter.wrapUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, StringFormatter.createStepFrom(StringFormatter.singletonMap(ExpressionMarker.class, marker), 2)));
     }
 
     @Override // app.codec.Encoder

@@ -2,9 +2,9 @@ package app.core;
 
 import app.text2.MiscUtils;
 
-import app.encoding.NoSignalReporter;
+import app.encoding.StringFormatter;
 
-import app.codec.Encoder;
+import app.encoding.Encoder;
 
 /**
  * Registers steps linked at tags 2 through 4, the same chain as ChainInit3.
@@ -14,8 +14,8 @@ public final class ChainInit3B implements Encoder {
 
     static {
         // Builds the nested step chain (tags 2..4) and registers it.
-        ExpressionMarker marker = new ExpressionMarker(1);
-        NoSignalReporter.register(NoSignalReporter.bindStep(ChainNode.class, NoSignalReporter.linkAt(NoSignalReporter.bindStep(ChainNode.class, NoSignalReporter.linkAt(NoSignalReporter.bindStep(ChainNode.class, NoSignalReporter.linkAt(NoSignalReporter.bindStep(ChainNode.class, marker), 2)), 3)), 4)));
+        ChainStep marker = new ChainStep(1);
+        StringFormatter.wrapUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, StringFormatter.createStepFrom(StringFormatter.singletonMap(ExpressionMarker.class, StringFormatter.createStepFrom(StringFormatter.singletonMap(ExpressionMarker.class, StringFormatter.createStepFrom(StringFormatter.singletonMap(ExpressionMarker.class, marker), 2)), 3)), 4)));
     }
 
     @Override // app.codec.Encoder

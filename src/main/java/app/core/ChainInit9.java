@@ -2,9 +2,9 @@ package app.core;
 
 import app.text2.MiscUtils;
 
-import app.encoding.NoSignalReporter;
+import app.encoding.StringFormatter;
 
-import app.codec.Encoder;
+import app.encoding.Encoder;
 
 /**
  * Loading this class runs the static block once, which registers a chain of ChainNode steps linked
@@ -15,10 +15,10 @@ public final class ChainInit9 implements Encoder {
 
     static {
         // Builds the nested step chain (tags 2..9) and registers it.
-        ExpressionMarker marker = new ExpressionMarker(1);
+        ChainStep marker = new ChainStep(1);
         // Each linkAt wraps the step built inside it, so the innermost step holds the marker and
         // tag 9 is the outermost link.
-        NoSignalReporter.register(NoSignalReporter.bindStep(ChainNode.class, NoSignalReporter.linkAt(NoSignalReporter.bindStep(ChainNode.class, NoSignalReporter.linkAt(NoSignalReporter.bindStep(ChainNode.class, NoSignalReporter.linkAt(NoSignalReporter.bindStep(ChainNode.class, NoSignalReporter.linkAt(NoSignalReporter.bindStep(ChainNode.class, NoSignalReporter.linkAt(NoSignalReporter.bindStep(ChainNode.class, NoSignalReporter.linkAt(NoSignalReporter.bindStep(ChainNode.class, NoSignalReporter.linkAt(NoSignalReporter.bindStep(ChainNode.class, NoSignalReporter.linkAt(NoSignalReporter.bindStep(ChainNode.class, marker), 2)), 3)), 4)), 5)), 6)), 7)), 8)), 9)));
+        StringFormatter.wrapUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, StringFormatter.createStepFrom(StringFormatter.singletonMap(ExpressionMarker.class, StringFormatter.createStepFrom(StringFormatter.singletonMap(ExpressionMarker.class, StringFormatter.createStepFrom(StringFormatter.singletonMap(ExpressionMarker.class, StringFormatter.createStepFrom(StringFormatter.singletonMap(ExpressionMarker.class, StringFormatter.createStepFrom(StringFormatter.singletonMap(ExpressionMarker.class, StringFormatter.createStepFrom(StringFormatter.singletonMap(ExpressionMarker.class, StringFormatter.createStepFrom(StringFormatter.singletonMap(ExpressionMarker.class, StringFormatter.createStepFrom(StringFormatter.singletonMap(ExpressionMarker.class, marker), 2)), 3)), 4)), 5)), 6)), 7)), 8)), 9)));
     }
 
     @Override // app.codec.Encoder

@@ -4,7 +4,7 @@ import app.text2.MiscUtils;
 
 import app.encoding.StringFormatter;
 
-import app.encoder.Encoder;
+import app.encoding.Encoder;
 
 /**
  * Encoder whose encode always throws; loading the class registers a three-level marker chain.
@@ -14,12 +14,12 @@ public final class ChainSetter2A implements Encoder {
 
     static {
         // Nested chains are indexed 2 then 3 outward, around a ChainStep(1) core.
-        StringFormatter.register(StringFormatter.chainOf(ExpressionMarker.class, StringFormatter.withIndex(StringFormatter.chainOf(ExpressionMarker.class, StringFormatter.withIndex(StringFormatter.chainOf(ExpressionMarker.class, new ChainStep(1)), 2)), 3)));
+        StringFormatter.wrapUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, StringFormatter.createStepFrom(StringFormatter.singletonMap(ExpressionMarker.class, StringFormatter.createStepFrom(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(1)), 2)), 3)));
     }
 
     @Override
     public final void encode(Object obj, Object obj2) {
         // Always throws the exception built from the first argument.
-        throw MiscUtils.createException(obj);
+        throw MiscUtils.classCastForObject(obj);
     }
 }

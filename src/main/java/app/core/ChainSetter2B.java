@@ -4,7 +4,7 @@ import app.text2.MiscUtils;
 
 import app.encoding.StringFormatter;
 
-import app.encoder.Encoder;
+import app.encoding.Encoder;
 
 /**
  * Same shape as the other three-level setters: registers on class load, encode always throws.
@@ -13,12 +13,12 @@ public final class ChainSetter2B implements Encoder {
     public static final ChainSetter2B INSTANCE = new ChainSetter2B();
 
     static {
-        StringFormatter.register(StringFormatter.chainOf(ExpressionMarker.class, StringFormatter.withIndex(StringFormatter.chainOf(ExpressionMarker.class, StringFormatter.withIndex(StringFormatter.chainOf(ExpressionMarker.class, new ChainStep(1)), 2)), 3)));
+        StringFormatter.wrapUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, StringFormatter.createStepFrom(StringFormatter.singletonMap(ExpressionMarker.class, StringFormatter.createStepFrom(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(1)), 2)), 3)));
     }
 
     @Override
     public final void encode(Object obj, Object obj2) {
         // Always throws the exception built from the first argument.
-        throw MiscUtils.createException(obj);
+        throw MiscUtils.classCastForObject(obj);
     }
 }

@@ -1,10 +1,12 @@
 package app.core;
 
-import errors.ErrorFactory;
+import app.text2.MiscUtils;
 
-import descriptors.Descriptors;
+import app.encoding.StringFormatter;
 
-import encoding.Encoder;
+
+
+import app.encoding.Encoder;
 
 /**
  * Encoder built on one FieldTag with tag 1.
@@ -14,7 +16,7 @@ public final class ChainSetterDepth1A implements Encoder {
     public static final ChainSetterDepth1A INSTANCE = new ChainSetterDepth1A();
 
     static {
-        Descriptors.build(Descriptors.wrap(FieldTag.class, new FieldTagValue(1)));
+        StringFormatter.wrapUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(1)));
     }
 
     /**
@@ -22,6 +24,6 @@ public final class ChainSetterDepth1A implements Encoder {
      */
     @Override
     public final void encode(Object value, Object context) {
-        throw ErrorFactory.create(value);
+        throw MiscUtils.classCastForObject(value);
     }
 }

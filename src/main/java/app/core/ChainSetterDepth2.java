@@ -1,10 +1,12 @@
 package app.core;
 
-import errors.ErrorFactory;
+import app.text2.MiscUtils;
 
-import descriptors.Descriptors;
+import app.encoding.StringFormatter;
 
-import encoding.Encoder;
+
+
+import app.encoding.Encoder;
 
 /**
  * Encoder whose descriptor nests FieldTag twice, tags 1 and 2.
@@ -14,8 +16,8 @@ public final class ChainSetterDepth2 implements Encoder {
     public static final ChainSetterDepth2 INSTANCE = new ChainSetterDepth2();
 
     static {
-        Class<FieldTag> c = FieldTag.class;
-        Descriptors.build(Descriptors.wrap(FieldTag.class, Descriptors.withTag(Descriptors.wrap(c, new FieldTagValue(1)), 2)));
+        Class<ExpressionMarker> c = ExpressionMarker.class;
+        StringFormatter.wrapUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, StringFormatter.createStepFrom(StringFormatter.singletonMap(c, new ChainStep(1)), 2)));
     }
 
     /**
@@ -23,6 +25,6 @@ public final class ChainSetterDepth2 implements Encoder {
      */
     @Override
     public final void encode(Object value, Object context) {
-        throw ErrorFactory.create(value);
+        throw MiscUtils.classCastForObject(value);
     }
 }

@@ -1,10 +1,12 @@
 package app.core;
 
-import errors.ErrorFactory;
+import app.text2.MiscUtils;
 
-import descriptors.Descriptors;
+import app.encoding.StringFormatter;
 
-import encoding.Encoder;
+
+
+import app.encoding.Encoder;
 
 /**
  * Encoder whose descriptor has FieldTag nested three deep, tags 1 to 3.
@@ -14,10 +16,10 @@ public final class ChainSetterDepth3A implements Encoder {
     public static final ChainSetterDepth3A INSTANCE = new ChainSetterDepth3A();
 
     static {
-        Class<FieldTag> c = FieldTag.class;
-        Class<FieldTag> c1 = FieldTag.class;
-        Descriptors.build(Descriptors.wrap(FieldTag.class,
-                Descriptors.withTag(Descriptors.wrap(c1, Descriptors.withTag(Descriptors.wrap(c, new FieldTagValue(1)), 2)), 3)));
+        Class<ExpressionMarker> c = ExpressionMarker.class;
+        Class<ExpressionMarker> c1 = ExpressionMarker.class;
+        StringFormatter.wrapUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class,
+                StringFormatter.createStepFrom(StringFormatter.singletonMap(c1, StringFormatter.createStepFrom(StringFormatter.singletonMap(c, new ChainStep(1)), 2)), 3)));
     }
 
     /**
@@ -25,6 +27,6 @@ public final class ChainSetterDepth3A implements Encoder {
      */
     @Override
     public final void encode(Object value, Object context) {
-        throw ErrorFactory.create(value);
+        throw MiscUtils.classCastForObject(value);
     }
 }

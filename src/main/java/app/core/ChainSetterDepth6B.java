@@ -1,10 +1,12 @@
 package app.core;
 
-import errors.ErrorFactory;
+import app.text2.MiscUtils;
 
-import descriptors.Descriptors;
+import app.encoding.StringFormatter;
 
-import encoding.Encoder;
+
+
+import app.encoding.Encoder;
 
 /**
  * Same six-level FieldTag descriptor as ChainSetterDepth6, tags 1 to 6 from the inside out.
@@ -14,17 +16,17 @@ public final class ChainSetterDepth6B implements Encoder {
     public static final ChainSetterDepth6B INSTANCE = new ChainSetterDepth6B();
 
     static {
-        Class<FieldTag> c = FieldTag.class;
-        Class<FieldTag> c1 = FieldTag.class;
-        Class<FieldTag> c2 = FieldTag.class;
-        Class<FieldTag> c3 = FieldTag.class;
-        Class<FieldTag> c4 = FieldTag.class;
+        Class<ExpressionMarker> c = ExpressionMarker.class;
+        Class<ExpressionMarker> c1 = ExpressionMarker.class;
+        Class<ExpressionMarker> c2 = ExpressionMarker.class;
+        Class<ExpressionMarker> c3 = ExpressionMarker.class;
+        Class<ExpressionMarker> c4 = ExpressionMarker.class;
         // Each wrap and withTag pair adds one level, so removing one shifts every outer tag.
-        Descriptors.build(Descriptors.wrap(FieldTag.class,
-                Descriptors.withTag(Descriptors.wrap(c4,
-                Descriptors.withTag(Descriptors.wrap(c3,
-                Descriptors.withTag(Descriptors.wrap(c2,
-                Descriptors.withTag(Descriptors.wrap(c1, Descriptors.withTag(Descriptors.wrap(c, new FieldTagValue(1)), 2)), 3)), 4)), 5)),
+        StringFormatter.wrapUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class,
+                StringFormatter.createStepFrom(StringFormatter.singletonMap(c4,
+                StringFormatter.createStepFrom(StringFormatter.singletonMap(c3,
+                StringFormatter.createStepFrom(StringFormatter.singletonMap(c2,
+                StringFormatter.createStepFrom(StringFormatter.singletonMap(c1, StringFormatter.createStepFrom(StringFormatter.singletonMap(c, new ChainStep(1)), 2)), 3)), 4)), 5)),
                 6)));
     }
 
@@ -33,6 +35,6 @@ public final class ChainSetterDepth6B implements Encoder {
      */
     @Override
     public final void encode(Object value, Object context) {
-        throw ErrorFactory.create(value);
+        throw MiscUtils.classCastForObject(value);
     }
 }

@@ -1,10 +1,12 @@
 package app.core;
 
-import errors.ErrorFactory;
+import app.text2.MiscUtils;
 
-import descriptors.Descriptors;
+import app.encoding.StringFormatter;
 
-import encoding.Encoder;
+
+
+import app.encoding.Encoder;
 
 /**
  * Encoder whose descriptor nests FieldTag seven deep; tag 1 is innermost and 7 outermost.
@@ -14,20 +16,20 @@ public final class ChainSetterDepth7 implements Encoder {
     public static final ChainSetterDepth7 INSTANCE = new ChainSetterDepth7();
 
     static {
-        Class<FieldTag> c = FieldTag.class;
-        Class<FieldTag> c1 = FieldTag.class;
-        Class<FieldTag> c2 = FieldTag.class;
-        Class<FieldTag> c3 = FieldTag.class;
-        Class<FieldTag> c4 = FieldTag.class;
-        Class<FieldTag> c5 = FieldTag.class;
+        Class<ExpressionMarker> c = ExpressionMarker.class;
+        Class<ExpressionMarker> c1 = ExpressionMarker.class;
+        Class<ExpressionMarker> c2 = ExpressionMarker.class;
+        Class<ExpressionMarker> c3 = ExpressionMarker.class;
+        Class<ExpressionMarker> c4 = ExpressionMarker.class;
+        Class<ExpressionMarker> c5 = ExpressionMarker.class;
         // Each wrap adds a FieldTag level and withTag gives it the next number, so the order of
         // nesting fixes the tags.
-        Descriptors.build(Descriptors.wrap(FieldTag.class,
-                Descriptors.withTag(Descriptors.wrap(c5,
-                Descriptors.withTag(Descriptors.wrap(c4,
-                Descriptors.withTag(Descriptors.wrap(c3,
-                Descriptors.withTag(Descriptors.wrap(c2,
-                Descriptors.withTag(Descriptors.wrap(c1, Descriptors.withTag(Descriptors.wrap(c, new FieldTagValue(1)), 2)), 3)), 4)), 5)),
+        StringFormatter.wrapUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class,
+                StringFormatter.createStepFrom(StringFormatter.singletonMap(c5,
+                StringFormatter.createStepFrom(StringFormatter.singletonMap(c4,
+                StringFormatter.createStepFrom(StringFormatter.singletonMap(c3,
+                StringFormatter.createStepFrom(StringFormatter.singletonMap(c2,
+                StringFormatter.createStepFrom(StringFormatter.singletonMap(c1, StringFormatter.createStepFrom(StringFormatter.singletonMap(c, new ChainStep(1)), 2)), 3)), 4)), 5)),
                 6)), 7)));
     }
 
@@ -36,6 +38,6 @@ public final class ChainSetterDepth7 implements Encoder {
      */
     @Override
     public final void encode(Object value, Object context) {
-        throw ErrorFactory.create(value);
+        throw MiscUtils.classCastForObject(value);
     }
 }

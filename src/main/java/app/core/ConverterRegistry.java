@@ -125,8 +125,8 @@ public final class ConverterRegistry implements Converter {
         // Registers the three-level FieldTag encoder.
         registry.register(RequestHandler.class, ChainSetterDepth3A.INSTANCE);
         registry.register(ChainSetterDepth7Model.class, ChainSetterDepth7.INSTANCE);
-        registry.register(DeviceTypes.class, ThrowingSetterWd.INSTANCE);
-        registry.register(StoredSettings.class, LazyHolder.INSTANCE);
+        registry.register(DistributionTypeResolver.class, ThrowingSetterWd.INSTANCE);
+        registry.register(ScreenSize.class, LazyHolder.INSTANCE);
         registry.register(ValueBinderAModel.class, ValueBinderA.INSTANCE);
         registry.register(RecordThumbnailUtils.class, ValueBinderF.INSTANCE);
         registry.register(BundleUtils.class, BundleUtilsEncoder.INSTANCE);
@@ -192,7 +192,7 @@ public final class ConverterRegistry implements Converter {
         registry.register(NoOpBase.class, ChainInit2C.INSTANCE);
         registry.register(SetBuilderUtils.class, ChainInit2E.INSTANCE);
         registry.register(EnvelopeModel.class, EnvelopeModelEncoder.INSTANCE);
-        registry.register(DeviceStatusUtils.class, BcSchemaWriter.INSTANCE);
+        registry.register(ScanCodeUtil.class, BcSchemaWriter.INSTANCE);
         registry.register(EasingUtils.class, ThrowingSetterWf.INSTANCE);
         registry.register(ChainSetter0Model.class, ChainSetter0.INSTANCE);
         registry.register(ExceptionLogger.class, BcSingleFieldWriter.INSTANCE);

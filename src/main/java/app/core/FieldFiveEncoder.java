@@ -4,7 +4,7 @@ import app.text2.MiscUtils;
 
 import app.encoding.StringFormatter;
 
-import app.encoders.Encoder;
+import app.encoding.Encoder;
 
 /**
  * Encoder that always fails: encode reports the object as a cast failure and writes nothing.
@@ -14,15 +14,15 @@ public final class FieldFiveEncoder implements Encoder {
   public static final FieldFiveEncoder INSTANCE = new FieldFiveEncoder();
 
   static {
-    StringFormatter.build(StringFormatter.mapOf(ExpressionMarker.class,
-        StringFormatter.chain(StringFormatter.mapOf(ExpressionMarker.class,
-        StringFormatter.chain(StringFormatter.mapOf(ExpressionMarker.class,
-        StringFormatter.chain(StringFormatter.mapOf(ExpressionMarker.class,
-        StringFormatter.chain(StringFormatter.mapOf(ExpressionMarker.class, new ChainStep(1)), 2)), 3)), 4)), 5)));
+    StringFormatter.wrapUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class,
+        StringFormatter.createStepFrom(StringFormatter.singletonMap(ExpressionMarker.class,
+        StringFormatter.createStepFrom(StringFormatter.singletonMap(ExpressionMarker.class,
+        StringFormatter.createStepFrom(StringFormatter.singletonMap(ExpressionMarker.class,
+        StringFormatter.createStepFrom(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(1)), 2)), 3)), 4)), 5)));
   }
 
   @Override
   public void encode(Object obj, Object objectEncoderContext) {
-    throw MiscUtils.castFailure(obj);
+    throw MiscUtils.classCastForObject(obj);
   }
 }

@@ -4,7 +4,7 @@ import app.text2.MiscUtils;
 
 import app.encoding.StringFormatter;
 
-import app.encoders.Encoder;
+import app.encoding.Encoder;
 
 /**
  * Encoder that rejects every input with a cast failure. It never writes to the context.
@@ -14,14 +14,14 @@ public final class FieldFourEncoder implements Encoder {
   public static final FieldFourEncoder INSTANCE = new FieldFourEncoder();
 
   static {
-    StringFormatter.build(StringFormatter.mapOf(ExpressionMarker.class,
-        StringFormatter.chain(StringFormatter.mapOf(ExpressionMarker.class,
-        StringFormatter.chain(StringFormatter.mapOf(ExpressionMarker.class,
-        StringFormatter.chain(StringFormatter.mapOf(ExpressionMarker.class, new ChainStep(1)), 2)), 3)), 4)));
+    StringFormatter.wrapUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class,
+        StringFormatter.createStepFrom(StringFormatter.singletonMap(ExpressionMarker.class,
+        StringFormatter.createStepFrom(StringFormatter.singletonMap(ExpressionMarker.class,
+        StringFormatter.createStepFrom(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(1)), 2)), 3)), 4)));
   }
 
   @Override
   public void encode(Object obj, Object objectEncoderContext) {
-    throw MiscUtils.castFailure(obj);
+    throw MiscUtils.classCastForObject(obj);
   }
 }

@@ -4,7 +4,7 @@ import app.text2.MiscUtils;
 
 import app.encoding.StringFormatter;
 
-import app.encoders.Encoder;
+import app.encoding.Encoder;
 
 /**
  * Encoder with no working path: every call throws a cast failure for the object.
@@ -14,11 +14,11 @@ public final class FieldOneBareEncoder implements Encoder {
   public static final FieldOneBareEncoder INSTANCE = new FieldOneBareEncoder();
 
   static {
-    StringFormatter.build(StringFormatter.mapOf(ExpressionMarker.class, new ChainStep(1)));
+    StringFormatter.wrapUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(1)));
   }
 
   @Override
   public void encode(Object obj, Object objectEncoderContext) {
-    throw MiscUtils.castFailure(obj);
+    throw MiscUtils.classCastForObject(obj);
   }
 }

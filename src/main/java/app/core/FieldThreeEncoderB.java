@@ -4,7 +4,7 @@ import app.text2.MiscUtils;
 
 import app.encoding.StringFormatter;
 
-import app.encoders.Encoder;
+import app.encoding.Encoder;
 
 /**
  * Encoder that always throws a cast failure instead of encoding anything.
@@ -14,14 +14,14 @@ public final class FieldThreeEncoderB implements Encoder {
   public static final FieldThreeEncoderB INSTANCE = new FieldThreeEncoderB();
 
   static {
-    StringFormatter.build(StringFormatter.mapOf(ExpressionMarker.class,
-        StringFormatter.chain(StringFormatter.mapOf(ExpressionMarker.class,
-        StringFormatter.chain(StringFormatter.mapOf(ExpressionMarker.class,
-        StringFormatter.chain(StringFormatter.mapOf(ExpressionMarker.class, new ChainStep(1)), 2)), 3)), 4)));
+    StringFormatter.wrapUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class,
+        StringFormatter.createStepFrom(StringFormatter.singletonMap(ExpressionMarker.class,
+        StringFormatter.createStepFrom(StringFormatter.singletonMap(ExpressionMarker.class,
+        StringFormatter.createStepFrom(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(1)), 2)), 3)), 4)));
   }
 
   @Override
   public void encode(Object obj, Object objectEncoderContext) {
-    throw MiscUtils.castFailure(obj);
+    throw MiscUtils.classCastForObject(obj);
   }
 }

@@ -4,7 +4,7 @@ import app.text2.MiscUtils;
 
 import app.encoding.StringFormatter;
 
-import app.encoders.Encoder;
+import app.encoding.Encoder;
 
 /**
  * Encoder that always fails with a cast failure and never writes output.
@@ -14,12 +14,12 @@ public final class FieldTwoEncoderB implements Encoder {
   public static final FieldTwoEncoderB INSTANCE = new FieldTwoEncoderB();
 
   static {
-    StringFormatter.build(StringFormatter.mapOf(ExpressionMarker.class,
-        StringFormatter.chain(StringFormatter.mapOf(ExpressionMarker.class, new ChainStep(1)), 2)));
+    StringFormatter.wrapUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class,
+        StringFormatter.createStepFrom(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(1)), 2)));
   }
 
   @Override
   public void encode(Object obj, Object objectEncoderContext) {
-    throw MiscUtils.castFailure(obj);
+    throw MiscUtils.classCastForObject(obj);
   }
 }

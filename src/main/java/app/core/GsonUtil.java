@@ -4,27 +4,25 @@ import app.text2.MiscUtils;
 
 import android.util.Log;
 
-import com.google.gson.OooOOOO_2;
-import com.google.gson.OooOOO_2;
-import com.google.gson.internal.Excluder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.Collection;
 import java.util.Enumeration;
 import java.util.Iterator;
-
-import app.reflect.TypeToken;
 
 public abstract class GsonUtil {
     public static Object fromJson(Class cla, String info) {
         if (isEmptyJson(info)) {
             return null;
         }
-        OooOOOO_2 gsonBuilder = new OooOOOO_2();
-        OooOOO_2 gson = gsonBuilder.OooO00o();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        Gson gson = gsonBuilder.create();
         try {
-            return gson.OooO0O0(cla, info);
+            return gson.fromJson(info, cla);
         } catch (Exception e) {
-            Log.e("GsonUtil", MiscUtils.builderOf(info, " \u65e0\u6cd5\u8f6c\u6362\u4e3a ").append(cla.getName()).append(" \u5bf9\u8c61!").toString(), e);
+            Log.e("GsonUtil", MiscUtils.newBuilderPair(info, " \u65e0\u6cd5\u8f6c\u6362\u4e3a ").append(cla.getName()).append(" \u5bf9\u8c61!").toString(), e);
             return null;
         }
     }
@@ -33,12 +31,12 @@ public abstract class GsonUtil {
         if (isEmptyJson(info)) {
             return null;
         }
-        OooOOOO_2 gsonBuilder = new OooOOOO_2();
-        OooOOO_2 gson = gsonBuilder.OooO00o();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        Gson gson = gsonBuilder.create();
         try {
-            return gson.OooO0OO(info, t.type);
+            return gson.fromJson(info, t.getType());
         } catch (Exception e) {
-            Log.e("GsonUtil", MiscUtils.builderOf(info, " \u65e0\u6cd5\u8f6c\u6362\u4e3a ").append(t.rawType.getName()).append(" \u5bf9\u8c61!").toString(), e);
+            Log.e("GsonUtil", MiscUtils.newBuilderPair(info, " \u65e0\u6cd5\u8f6c\u6362\u4e3a ").append(t.getRawType().getName()).append(" \u5bf9\u8c61!").toString(), e);
             return null;
         }
     }
@@ -61,17 +59,15 @@ public abstract class GsonUtil {
         if (Obj == null) {
             return "{}";
         }
-        OooOOOO_2 gsonBuilder = new OooOOOO_2();
+        GsonBuilder gsonBuilder = new GsonBuilder();
         // The result is unused; the date pattern is not applied to the builder.
         isEmptyJson(datePattern);
         if (customExcluder) {
-            Excluder clone = gsonBuilder.OooO00o.clone();
-            clone.OoooOOO = true;
-            gsonBuilder.OooO00o = clone;
+            gsonBuilder.excludeFieldsWithoutExposeAnnotation();
         }
-        OooOOO_2 gson = gsonBuilder.OooO00o();
+        Gson gson = gsonBuilder.create();
         try {
-            return gson.OooO0oo(Obj);
+            return gson.toJson(Obj);
         } catch (Exception e) {
             Log.e("GsonUtil", "\u76ee\u6807\u5bf9\u8c61 " + Obj.getClass().getName() + " \u8f6c\u6362 JSON \u5b57\u7b26\u4e32\u65f6\uff0c\u53d1\u751f\u5f02\u5e38\uff01");
             if (!(Obj instanceof Collection) && !(Obj instanceof Iterator) && !(Obj instanceof Enumeration) && !Obj.getClass().isArray()) {

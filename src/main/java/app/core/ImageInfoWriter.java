@@ -6,9 +6,9 @@ import app.devicesetup.adapter.CommonHelper;
 
 import app.encoding.StringFormatter;
 
-import app.encoders.Encoder;
-import app.encoders.EncodingSink;
-import app.encoders.FieldDescriptor;
+import app.encoding.Encoder;
+import app.encoding.EncodingSink;
+import app.encoding.FieldDescriptor;
 
 /**
  * Writes a DataRecord's seven image fields to an EncodingSink, each under its own descriptor.
@@ -40,12 +40,12 @@ public final class ImageInfoWriter implements Encoder {
    static {
       // Each descriptor carries an unmodifiable property map whose ChainStep number, 1 to 7,
       // matches its write order.
-      DURATION_MS = new FieldDescriptor("durationMs", CommonHelper.copyUnmodifiable(StringFormatter.mapOf(ExpressionMarker.class, new ChainStep(1))));
-      IMAGE_SOURCE = new FieldDescriptor("imageSource", CommonHelper.copyUnmodifiable(StringFormatter.mapOf(ExpressionMarker.class, new ChainStep(2))));
-      IMAGE_FORMAT = new FieldDescriptor("imageFormat", CommonHelper.copyUnmodifiable(StringFormatter.mapOf(ExpressionMarker.class, new ChainStep(3))));
-      IMAGE_BYTE_SIZE = new FieldDescriptor("imageByteSize", CommonHelper.copyUnmodifiable(StringFormatter.mapOf(ExpressionMarker.class, new ChainStep(4))));
-      IMAGE_WIDTH = new FieldDescriptor("imageWidth", CommonHelper.copyUnmodifiable(StringFormatter.mapOf(ExpressionMarker.class, new ChainStep(5))));
-      IMAGE_HEIGHT = new FieldDescriptor("imageHeight", CommonHelper.copyUnmodifiable(StringFormatter.mapOf(ExpressionMarker.class, new ChainStep(6))));
-      ROTATION_DEGREES = new FieldDescriptor("rotationDegrees", CommonHelper.copyUnmodifiable(StringFormatter.mapOf(ExpressionMarker.class, new ChainStep(7))));
+      DURATION_MS = new FieldDescriptor("durationMs", CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(1))));
+      IMAGE_SOURCE = new FieldDescriptor("imageSource", CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(2))));
+      IMAGE_FORMAT = new FieldDescriptor("imageFormat", CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(3))));
+      IMAGE_BYTE_SIZE = new FieldDescriptor("imageByteSize", CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(4))));
+      IMAGE_WIDTH = new FieldDescriptor("imageWidth", CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(5))));
+      IMAGE_HEIGHT = new FieldDescriptor("imageHeight", CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(6))));
+      ROTATION_DEGREES = new FieldDescriptor("rotationDegrees", CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(7))));
    }
 }

@@ -1,14 +1,15 @@
 package app.core;
 
+import app.devicesetup.adapter.CommonHelper;
+
 import java.io.IOException;
 
-import app.devicesetup.adapter.LogUtil;
 
 import app.encoding.StringFormatter;
 
-import app.encoding.spi.Encoder;
-import app.encoding.spi.EncodingSink;
-import app.encoding.spi.FieldDescriptor;
+import app.encoding.Encoder;
+import app.encoding.EncodingSink;
+import app.encoding.FieldDescriptor;
 
 /**
  * Stateless encoder for one event type; all field metadata lives in static descriptors, so the
@@ -29,11 +30,11 @@ public final class LogEventEncoder implements Encoder {
    */
   public static final FieldDescriptor systemInfo =
       new FieldDescriptor("systemInfo",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(1))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(1))));
 
   public static final FieldDescriptor eventName =
       new FieldDescriptor("eventName",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(2))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(2))));
 
   /**
    * isThickClient uses field number 37 although it is declared third; the declaration order
@@ -41,191 +42,191 @@ public final class LogEventEncoder implements Encoder {
    */
   public static final FieldDescriptor isThickClient =
       new FieldDescriptor("isThickClient",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(37))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(37))));
 
   public static final FieldDescriptor clientType =
       new FieldDescriptor("clientType",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(61))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(61))));
 
   public static final FieldDescriptor modelDownloadLogEvent =
       new FieldDescriptor("modelDownloadLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(3))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(3))));
 
   public static final FieldDescriptor customModelLoadLogEvent =
       new FieldDescriptor("customModelLoadLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(20))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(20))));
 
   public static final FieldDescriptor customModelInferenceLogEvent =
       new FieldDescriptor("customModelInferenceLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(4))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(4))));
 
   public static final FieldDescriptor customModelCreateLogEvent =
       new FieldDescriptor("customModelCreateLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(29))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(29))));
 
   public static final FieldDescriptor onDeviceFaceDetectionLogEvent =
       new FieldDescriptor("onDeviceFaceDetectionLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(5))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(5))));
 
   public static final FieldDescriptor onDeviceFaceLoadLogEvent =
       new FieldDescriptor("onDeviceFaceLoadLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(59))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(59))));
 
   public static final FieldDescriptor onDeviceTextDetectionLogEvent =
       new FieldDescriptor("onDeviceTextDetectionLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(6))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(6))));
 
   public static final FieldDescriptor onDeviceTextDetectionLoadLogEvent =
       new FieldDescriptor("onDeviceTextDetectionLoadLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(79))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(79))));
 
   public static final FieldDescriptor onDeviceBarcodeDetectionLogEvent =
       new FieldDescriptor("onDeviceBarcodeDetectionLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(7))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(7))));
 
   public static final FieldDescriptor onDeviceBarcodeLoadLogEvent =
       new FieldDescriptor("onDeviceBarcodeLoadLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(58))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(58))));
 
   public static final FieldDescriptor onDeviceImageLabelCreateLogEvent =
       new FieldDescriptor("onDeviceImageLabelCreateLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(48))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(48))));
 
   public static final FieldDescriptor onDeviceImageLabelLoadLogEvent =
       new FieldDescriptor("onDeviceImageLabelLoadLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(49))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(49))));
 
   public static final FieldDescriptor onDeviceImageLabelDetectionLogEvent =
       new FieldDescriptor("onDeviceImageLabelDetectionLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(18))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(18))));
 
   public static final FieldDescriptor onDeviceObjectCreateLogEvent =
       new FieldDescriptor("onDeviceObjectCreateLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(26))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(26))));
 
   public static final FieldDescriptor onDeviceObjectLoadLogEvent =
       new FieldDescriptor("onDeviceObjectLoadLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(27))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(27))));
 
   public static final FieldDescriptor onDeviceObjectInferenceLogEvent =
       new FieldDescriptor("onDeviceObjectInferenceLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(28))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(28))));
 
   public static final FieldDescriptor onDevicePoseDetectionLogEvent =
       new FieldDescriptor("onDevicePoseDetectionLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(44))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(44))));
 
   public static final FieldDescriptor onDeviceSegmentationLogEvent =
       new FieldDescriptor("onDeviceSegmentationLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(45))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(45))));
 
   public static final FieldDescriptor onDeviceSmartReplyLogEvent =
       new FieldDescriptor("onDeviceSmartReplyLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(19))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(19))));
 
   public static final FieldDescriptor onDeviceLanguageIdentificationLogEvent =
       new FieldDescriptor("onDeviceLanguageIdentificationLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(21))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(21))));
 
   public static final FieldDescriptor onDeviceTranslationLogEvent =
       new FieldDescriptor("onDeviceTranslationLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(22))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(22))));
 
   public static final FieldDescriptor cloudFaceDetectionLogEvent =
       new FieldDescriptor("cloudFaceDetectionLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(8))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(8))));
 
   public static final FieldDescriptor cloudCropHintDetectionLogEvent =
       new FieldDescriptor("cloudCropHintDetectionLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(9))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(9))));
 
   public static final FieldDescriptor cloudDocumentTextDetectionLogEvent =
       new FieldDescriptor("cloudDocumentTextDetectionLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(10))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(10))));
 
   public static final FieldDescriptor cloudImagePropertiesDetectionLogEvent =
       new FieldDescriptor("cloudImagePropertiesDetectionLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(11))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(11))));
 
   public static final FieldDescriptor cloudImageLabelDetectionLogEvent =
       new FieldDescriptor("cloudImageLabelDetectionLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(12))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(12))));
 
   public static final FieldDescriptor cloudLandmarkDetectionLogEvent =
       new FieldDescriptor("cloudLandmarkDetectionLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(13))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(13))));
 
   public static final FieldDescriptor cloudLogoDetectionLogEvent =
       new FieldDescriptor("cloudLogoDetectionLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(14))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(14))));
 
   public static final FieldDescriptor cloudSafeSearchDetectionLogEvent =
       new FieldDescriptor("cloudSafeSearchDetectionLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(15))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(15))));
 
   public static final FieldDescriptor cloudTextDetectionLogEvent =
       new FieldDescriptor("cloudTextDetectionLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(16))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(16))));
 
   public static final FieldDescriptor cloudWebSearchDetectionLogEvent =
       new FieldDescriptor("cloudWebSearchDetectionLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(17))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(17))));
 
   public static final FieldDescriptor automlImageLabelingCreateLogEvent =
       new FieldDescriptor("automlImageLabelingCreateLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(23))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(23))));
 
   public static final FieldDescriptor automlImageLabelingLoadLogEvent =
       new FieldDescriptor("automlImageLabelingLoadLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(24))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(24))));
 
   public static final FieldDescriptor automlImageLabelingInferenceLogEvent =
       new FieldDescriptor("automlImageLabelingInferenceLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(25))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(25))));
 
   public static final FieldDescriptor isModelDownloadedLogEvent =
       new FieldDescriptor("isModelDownloadedLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(39))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(39))));
 
   public static final FieldDescriptor deleteModelLogEvent =
       new FieldDescriptor("deleteModelLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(40))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(40))));
 
   public static final FieldDescriptor aggregatedAutomlImageLabelingInferenceLogEvent =
       new FieldDescriptor("aggregatedAutomlImageLabelingInferenceLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(30))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(30))));
 
   public static final FieldDescriptor aggregatedCustomModelInferenceLogEvent =
       new FieldDescriptor("aggregatedCustomModelInferenceLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(31))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(31))));
 
   public static final FieldDescriptor aggregatedOnDeviceFaceDetectionLogEvent =
       new FieldDescriptor("aggregatedOnDeviceFaceDetectionLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(32))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(32))));
 
   public static final FieldDescriptor aggregatedOnDeviceBarcodeDetectionLogEvent =
       new FieldDescriptor("aggregatedOnDeviceBarcodeDetectionLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(33))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(33))));
 
   public static final FieldDescriptor aggregatedOnDeviceImageLabelDetectionLogEvent =
       new FieldDescriptor("aggregatedOnDeviceImageLabelDetectionLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(34))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(34))));
 
   public static final FieldDescriptor aggregatedOnDeviceObjectInferenceLogEvent =
       new FieldDescriptor("aggregatedOnDeviceObjectInferenceLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(35))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(35))));
 
   public static final FieldDescriptor aggregatedOnDeviceTextDetectionLogEvent =
       new FieldDescriptor("aggregatedOnDeviceTextDetectionLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(36))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(36))));
 
   public static final FieldDescriptor aggregatedOnDevicePoseDetectionLogEvent =
       new FieldDescriptor("aggregatedOnDevicePoseDetectionLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(46))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(46))));
 
   public static final FieldDescriptor aggregatedOnDeviceSegmentationLogEvent =
       new FieldDescriptor("aggregatedOnDeviceSegmentationLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(47))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(47))));
 
   /**
    * Field number 69 sits among descriptors numbered in the 40s and 50s; numbers are assigned per
@@ -233,11 +234,11 @@ public final class LogEventEncoder implements Encoder {
    */
   public static final FieldDescriptor pipelineAccelerationInferenceEvents =
       new FieldDescriptor("pipelineAccelerationInferenceEvents",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(69))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(69))));
 
   public static final FieldDescriptor remoteConfigLogEvent =
       new FieldDescriptor("remoteConfigLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(42))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(42))));
 
   /**
    * Number 50 is the field that carries event.payload in encode, so changing it moves the only
@@ -245,27 +246,27 @@ public final class LogEventEncoder implements Encoder {
    */
   public static final FieldDescriptor inputImageConstructionLogEvent =
       new FieldDescriptor("inputImageConstructionLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(50))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(50))));
 
   public static final FieldDescriptor leakedHandleEvent =
       new FieldDescriptor("leakedHandleEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(51))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(51))));
 
   public static final FieldDescriptor cameraSourceLogEvent =
       new FieldDescriptor("cameraSourceLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(52))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(52))));
 
   public static final FieldDescriptor imageLabelOptionalModuleLogEvent =
       new FieldDescriptor("imageLabelOptionalModuleLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(53))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(53))));
 
   public static final FieldDescriptor languageIdentificationOptionalModuleLogEvent =
       new FieldDescriptor("languageIdentificationOptionalModuleLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(54))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(54))));
 
   public static final FieldDescriptor faceDetectionOptionalModuleLogEvent =
       new FieldDescriptor("faceDetectionOptionalModuleLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(60))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(60))));
 
   /**
    * The document optional-module fields take 85 to 87 while nearby fields use 55 onward; keep each
@@ -273,138 +274,138 @@ public final class LogEventEncoder implements Encoder {
    */
   public static final FieldDescriptor documentDetectionOptionalModuleLogEvent =
       new FieldDescriptor("documentDetectionOptionalModuleLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(85))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(85))));
 
   public static final FieldDescriptor documentCroppingOptionalModuleLogEvent =
       new FieldDescriptor("documentCroppingOptionalModuleLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(86))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(86))));
 
   public static final FieldDescriptor documentEnhancementOptionalModuleLogEvent =
       new FieldDescriptor("documentEnhancementOptionalModuleLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(87))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(87))));
 
   public static final FieldDescriptor nlClassifierOptionalModuleLogEvent =
       new FieldDescriptor("nlClassifierOptionalModuleLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(55))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(55))));
 
   public static final FieldDescriptor nlClassifierClientLibraryLogEvent =
       new FieldDescriptor("nlClassifierClientLibraryLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(56))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(56))));
 
   public static final FieldDescriptor accelerationAllowlistLogEvent =
       new FieldDescriptor("accelerationAllowlistLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(57))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(57))));
 
   public static final FieldDescriptor toxicityDetectionCreateEvent =
       new FieldDescriptor("toxicityDetectionCreateEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(62))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(62))));
 
   public static final FieldDescriptor toxicityDetectionLoadEvent =
       new FieldDescriptor("toxicityDetectionLoadEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(63))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(63))));
 
   public static final FieldDescriptor toxicityDetectionInferenceEvent =
       new FieldDescriptor("toxicityDetectionInferenceEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(64))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(64))));
 
   public static final FieldDescriptor barcodeDetectionOptionalModuleLogEvent =
       new FieldDescriptor("barcodeDetectionOptionalModuleLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(65))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(65))));
 
   public static final FieldDescriptor customImageLabelOptionalModuleLogEvent =
       new FieldDescriptor("customImageLabelOptionalModuleLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(66))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(66))));
 
   public static final FieldDescriptor codeScannerScanApiEvent =
       new FieldDescriptor("codeScannerScanApiEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(67))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(67))));
 
   public static final FieldDescriptor codeScannerOptionalModuleEvent =
       new FieldDescriptor("codeScannerOptionalModuleEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(68))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(68))));
 
   public static final FieldDescriptor onDeviceExplicitContentCreateLogEvent =
       new FieldDescriptor("onDeviceExplicitContentCreateLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(70))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(70))));
 
   public static final FieldDescriptor onDeviceExplicitContentLoadLogEvent =
       new FieldDescriptor("onDeviceExplicitContentLoadLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(71))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(71))));
 
   public static final FieldDescriptor onDeviceExplicitContentInferenceLogEvent =
       new FieldDescriptor("onDeviceExplicitContentInferenceLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(72))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(72))));
 
   public static final FieldDescriptor aggregatedOnDeviceExplicitContentLogEvent =
       new FieldDescriptor("aggregatedOnDeviceExplicitContentLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(73))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(73))));
 
   public static final FieldDescriptor onDeviceFaceMeshCreateLogEvent =
       new FieldDescriptor("onDeviceFaceMeshCreateLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(74))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(74))));
 
   public static final FieldDescriptor onDeviceFaceMeshLoadLogEvent =
       new FieldDescriptor("onDeviceFaceMeshLoadLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(75))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(75))));
 
   public static final FieldDescriptor onDeviceFaceMeshLogEvent =
       new FieldDescriptor("onDeviceFaceMeshLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(76))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(76))));
 
   public static final FieldDescriptor aggregatedOnDeviceFaceMeshLogEvent =
       new FieldDescriptor("aggregatedOnDeviceFaceMeshLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(77))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(77))));
 
   public static final FieldDescriptor smartReplyOptionalModuleLogEvent =
       new FieldDescriptor("smartReplyOptionalModuleLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(78))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(78))));
 
   public static final FieldDescriptor textDetectionOptionalModuleLogEvent =
       new FieldDescriptor("textDetectionOptionalModuleLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(80))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(80))));
 
   public static final FieldDescriptor onDeviceImageQualityAnalysisCreateLogEvent =
       new FieldDescriptor("onDeviceImageQualityAnalysisCreateLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(81))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(81))));
 
   public static final FieldDescriptor onDeviceImageQualityAnalysisLoadLogEvent =
       new FieldDescriptor("onDeviceImageQualityAnalysisLoadLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(82))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(82))));
 
   public static final FieldDescriptor onDeviceImageQualityAnalysisLogEvent =
       new FieldDescriptor("onDeviceImageQualityAnalysisLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(83))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(83))));
 
   public static final FieldDescriptor aggregatedOnDeviceImageQualityAnalysisLogEvent =
       new FieldDescriptor("aggregatedOnDeviceImageQualityAnalysisLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(84))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(84))));
 
   public static final FieldDescriptor imageQualityAnalysisOptionalModuleLogEvent =
       new FieldDescriptor("imageQualityAnalysisOptionalModuleLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(88))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(88))));
 
   public static final FieldDescriptor imageCaptioningOptionalModuleLogEvent =
       new FieldDescriptor("imageCaptioningOptionalModuleLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(89))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(89))));
 
   public static final FieldDescriptor onDeviceImageCaptioningCreateLogEvent =
       new FieldDescriptor("onDeviceImageCaptioningCreateLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(90))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(90))));
 
   public static final FieldDescriptor onDeviceImageCaptioningLoadLogEvent =
       new FieldDescriptor("onDeviceImageCaptioningLoadLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(91))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(91))));
 
   public static final FieldDescriptor onDeviceImageCaptioningInferenceLogEvent =
       new FieldDescriptor("onDeviceImageCaptioningInferenceLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(92))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(92))));
 
   /**
    * Highest field number here is 93; a new field needs a number not already used above.
    */
   public static final FieldDescriptor aggregatedOnDeviceImageCaptioningInferenceLogEvent =
       new FieldDescriptor("aggregatedOnDeviceImageCaptioningInferenceLogEvent",
-          LogUtil.copyOf(StringFormatter.mapOf(Protobuf.class, new ProtobufTag(93))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(93))));
 
   // Only system info, event name and the input image construction event carry values;
   // every other field is written as null.
@@ -417,101 +418,101 @@ public final class LogEventEncoder implements Encoder {
     EncodingSink sink = (EncodingSink) ctx;
     // event.config is written under field number 1 and event.header under field number 2; swapping
     // the descriptors here would put each value under the other's number.
-    sink.encode(systemInfo, event.config);
-    sink.encode(eventName, event.header);
+    sink.add(systemInfo, event.config);
+    sink.add(eventName, event.header);
     // Each field is still passed to the sink with a null value rather than skipped, so the sink
     // sees every descriptor in the same fixed order on every call; the sink decides what a null
     // becomes.
-    sink.encode(isThickClient, null);
-    sink.encode(clientType, null);
-    sink.encode(modelDownloadLogEvent, null);
-    sink.encode(customModelLoadLogEvent, null);
-    sink.encode(customModelInferenceLogEvent, null);
-    sink.encode(customModelCreateLogEvent, null);
-    sink.encode(onDeviceFaceDetectionLogEvent, null);
-    sink.encode(onDeviceFaceLoadLogEvent, null);
-    sink.encode(onDeviceTextDetectionLogEvent, null);
-    sink.encode(onDeviceTextDetectionLoadLogEvent, null);
-    sink.encode(onDeviceBarcodeDetectionLogEvent, null);
-    sink.encode(onDeviceBarcodeLoadLogEvent, null);
-    sink.encode(onDeviceImageLabelCreateLogEvent, null);
-    sink.encode(onDeviceImageLabelLoadLogEvent, null);
-    sink.encode(onDeviceImageLabelDetectionLogEvent, null);
-    sink.encode(onDeviceObjectCreateLogEvent, null);
-    sink.encode(onDeviceObjectLoadLogEvent, null);
-    sink.encode(onDeviceObjectInferenceLogEvent, null);
-    sink.encode(onDevicePoseDetectionLogEvent, null);
-    sink.encode(onDeviceSegmentationLogEvent, null);
-    sink.encode(onDeviceSmartReplyLogEvent, null);
-    sink.encode(onDeviceLanguageIdentificationLogEvent, null);
-    sink.encode(onDeviceTranslationLogEvent, null);
-    sink.encode(cloudFaceDetectionLogEvent, null);
-    sink.encode(cloudCropHintDetectionLogEvent, null);
-    sink.encode(cloudDocumentTextDetectionLogEvent, null);
-    sink.encode(cloudImagePropertiesDetectionLogEvent, null);
-    sink.encode(cloudImageLabelDetectionLogEvent, null);
-    sink.encode(cloudLandmarkDetectionLogEvent, null);
-    sink.encode(cloudLogoDetectionLogEvent, null);
-    sink.encode(cloudSafeSearchDetectionLogEvent, null);
-    sink.encode(cloudTextDetectionLogEvent, null);
-    sink.encode(cloudWebSearchDetectionLogEvent, null);
-    sink.encode(automlImageLabelingCreateLogEvent, null);
-    sink.encode(automlImageLabelingLoadLogEvent, null);
-    sink.encode(automlImageLabelingInferenceLogEvent, null);
-    sink.encode(isModelDownloadedLogEvent, null);
-    sink.encode(deleteModelLogEvent, null);
-    sink.encode(aggregatedAutomlImageLabelingInferenceLogEvent, null);
-    sink.encode(aggregatedCustomModelInferenceLogEvent, null);
-    sink.encode(aggregatedOnDeviceFaceDetectionLogEvent, null);
-    sink.encode(aggregatedOnDeviceBarcodeDetectionLogEvent, null);
-    sink.encode(aggregatedOnDeviceImageLabelDetectionLogEvent, null);
-    sink.encode(aggregatedOnDeviceObjectInferenceLogEvent, null);
-    sink.encode(aggregatedOnDeviceTextDetectionLogEvent, null);
-    sink.encode(aggregatedOnDevicePoseDetectionLogEvent, null);
-    sink.encode(aggregatedOnDeviceSegmentationLogEvent, null);
-    sink.encode(pipelineAccelerationInferenceEvents, null);
-    sink.encode(remoteConfigLogEvent, null);
+    sink.add(isThickClient, null);
+    sink.add(clientType, null);
+    sink.add(modelDownloadLogEvent, null);
+    sink.add(customModelLoadLogEvent, null);
+    sink.add(customModelInferenceLogEvent, null);
+    sink.add(customModelCreateLogEvent, null);
+    sink.add(onDeviceFaceDetectionLogEvent, null);
+    sink.add(onDeviceFaceLoadLogEvent, null);
+    sink.add(onDeviceTextDetectionLogEvent, null);
+    sink.add(onDeviceTextDetectionLoadLogEvent, null);
+    sink.add(onDeviceBarcodeDetectionLogEvent, null);
+    sink.add(onDeviceBarcodeLoadLogEvent, null);
+    sink.add(onDeviceImageLabelCreateLogEvent, null);
+    sink.add(onDeviceImageLabelLoadLogEvent, null);
+    sink.add(onDeviceImageLabelDetectionLogEvent, null);
+    sink.add(onDeviceObjectCreateLogEvent, null);
+    sink.add(onDeviceObjectLoadLogEvent, null);
+    sink.add(onDeviceObjectInferenceLogEvent, null);
+    sink.add(onDevicePoseDetectionLogEvent, null);
+    sink.add(onDeviceSegmentationLogEvent, null);
+    sink.add(onDeviceSmartReplyLogEvent, null);
+    sink.add(onDeviceLanguageIdentificationLogEvent, null);
+    sink.add(onDeviceTranslationLogEvent, null);
+    sink.add(cloudFaceDetectionLogEvent, null);
+    sink.add(cloudCropHintDetectionLogEvent, null);
+    sink.add(cloudDocumentTextDetectionLogEvent, null);
+    sink.add(cloudImagePropertiesDetectionLogEvent, null);
+    sink.add(cloudImageLabelDetectionLogEvent, null);
+    sink.add(cloudLandmarkDetectionLogEvent, null);
+    sink.add(cloudLogoDetectionLogEvent, null);
+    sink.add(cloudSafeSearchDetectionLogEvent, null);
+    sink.add(cloudTextDetectionLogEvent, null);
+    sink.add(cloudWebSearchDetectionLogEvent, null);
+    sink.add(automlImageLabelingCreateLogEvent, null);
+    sink.add(automlImageLabelingLoadLogEvent, null);
+    sink.add(automlImageLabelingInferenceLogEvent, null);
+    sink.add(isModelDownloadedLogEvent, null);
+    sink.add(deleteModelLogEvent, null);
+    sink.add(aggregatedAutomlImageLabelingInferenceLogEvent, null);
+    sink.add(aggregatedCustomModelInferenceLogEvent, null);
+    sink.add(aggregatedOnDeviceFaceDetectionLogEvent, null);
+    sink.add(aggregatedOnDeviceBarcodeDetectionLogEvent, null);
+    sink.add(aggregatedOnDeviceImageLabelDetectionLogEvent, null);
+    sink.add(aggregatedOnDeviceObjectInferenceLogEvent, null);
+    sink.add(aggregatedOnDeviceTextDetectionLogEvent, null);
+    sink.add(aggregatedOnDevicePoseDetectionLogEvent, null);
+    sink.add(aggregatedOnDeviceSegmentationLogEvent, null);
+    sink.add(pipelineAccelerationInferenceEvents, null);
+    sink.add(remoteConfigLogEvent, null);
     // This is the only payload-bearing field besides the first two; event.payload goes under tag
     // 50, between remoteConfigLogEvent (tag 42) and leakedHandleEvent (tag 51), so moving this
     // call changes where it sits in the write order.
-    sink.encode(inputImageConstructionLogEvent, event.payload);
-    sink.encode(leakedHandleEvent, null);
-    sink.encode(cameraSourceLogEvent, null);
-    sink.encode(imageLabelOptionalModuleLogEvent, null);
-    sink.encode(languageIdentificationOptionalModuleLogEvent, null);
-    sink.encode(faceDetectionOptionalModuleLogEvent, null);
-    sink.encode(documentDetectionOptionalModuleLogEvent, null);
-    sink.encode(documentCroppingOptionalModuleLogEvent, null);
-    sink.encode(documentEnhancementOptionalModuleLogEvent, null);
-    sink.encode(nlClassifierOptionalModuleLogEvent, null);
-    sink.encode(nlClassifierClientLibraryLogEvent, null);
-    sink.encode(accelerationAllowlistLogEvent, null);
-    sink.encode(toxicityDetectionCreateEvent, null);
-    sink.encode(toxicityDetectionLoadEvent, null);
-    sink.encode(toxicityDetectionInferenceEvent, null);
-    sink.encode(barcodeDetectionOptionalModuleLogEvent, null);
-    sink.encode(customImageLabelOptionalModuleLogEvent, null);
-    sink.encode(codeScannerScanApiEvent, null);
-    sink.encode(codeScannerOptionalModuleEvent, null);
-    sink.encode(onDeviceExplicitContentCreateLogEvent, null);
-    sink.encode(onDeviceExplicitContentLoadLogEvent, null);
-    sink.encode(onDeviceExplicitContentInferenceLogEvent, null);
-    sink.encode(aggregatedOnDeviceExplicitContentLogEvent, null);
-    sink.encode(onDeviceFaceMeshCreateLogEvent, null);
-    sink.encode(onDeviceFaceMeshLoadLogEvent, null);
-    sink.encode(onDeviceFaceMeshLogEvent, null);
-    sink.encode(aggregatedOnDeviceFaceMeshLogEvent, null);
-    sink.encode(smartReplyOptionalModuleLogEvent, null);
-    sink.encode(textDetectionOptionalModuleLogEvent, null);
-    sink.encode(onDeviceImageQualityAnalysisCreateLogEvent, null);
-    sink.encode(onDeviceImageQualityAnalysisLoadLogEvent, null);
-    sink.encode(onDeviceImageQualityAnalysisLogEvent, null);
-    sink.encode(aggregatedOnDeviceImageQualityAnalysisLogEvent, null);
-    sink.encode(imageQualityAnalysisOptionalModuleLogEvent, null);
-    sink.encode(imageCaptioningOptionalModuleLogEvent, null);
-    sink.encode(onDeviceImageCaptioningCreateLogEvent, null);
-    sink.encode(onDeviceImageCaptioningLoadLogEvent, null);
-    sink.encode(onDeviceImageCaptioningInferenceLogEvent, null);
-    sink.encode(aggregatedOnDeviceImageCaptioningInferenceLogEvent, null);
+    sink.add(inputImageConstructionLogEvent, event.payload);
+    sink.add(leakedHandleEvent, null);
+    sink.add(cameraSourceLogEvent, null);
+    sink.add(imageLabelOptionalModuleLogEvent, null);
+    sink.add(languageIdentificationOptionalModuleLogEvent, null);
+    sink.add(faceDetectionOptionalModuleLogEvent, null);
+    sink.add(documentDetectionOptionalModuleLogEvent, null);
+    sink.add(documentCroppingOptionalModuleLogEvent, null);
+    sink.add(documentEnhancementOptionalModuleLogEvent, null);
+    sink.add(nlClassifierOptionalModuleLogEvent, null);
+    sink.add(nlClassifierClientLibraryLogEvent, null);
+    sink.add(accelerationAllowlistLogEvent, null);
+    sink.add(toxicityDetectionCreateEvent, null);
+    sink.add(toxicityDetectionLoadEvent, null);
+    sink.add(toxicityDetectionInferenceEvent, null);
+    sink.add(barcodeDetectionOptionalModuleLogEvent, null);
+    sink.add(customImageLabelOptionalModuleLogEvent, null);
+    sink.add(codeScannerScanApiEvent, null);
+    sink.add(codeScannerOptionalModuleEvent, null);
+    sink.add(onDeviceExplicitContentCreateLogEvent, null);
+    sink.add(onDeviceExplicitContentLoadLogEvent, null);
+    sink.add(onDeviceExplicitContentInferenceLogEvent, null);
+    sink.add(aggregatedOnDeviceExplicitContentLogEvent, null);
+    sink.add(onDeviceFaceMeshCreateLogEvent, null);
+    sink.add(onDeviceFaceMeshLoadLogEvent, null);
+    sink.add(onDeviceFaceMeshLogEvent, null);
+    sink.add(aggregatedOnDeviceFaceMeshLogEvent, null);
+    sink.add(smartReplyOptionalModuleLogEvent, null);
+    sink.add(textDetectionOptionalModuleLogEvent, null);
+    sink.add(onDeviceImageQualityAnalysisCreateLogEvent, null);
+    sink.add(onDeviceImageQualityAnalysisLoadLogEvent, null);
+    sink.add(onDeviceImageQualityAnalysisLogEvent, null);
+    sink.add(aggregatedOnDeviceImageQualityAnalysisLogEvent, null);
+    sink.add(imageQualityAnalysisOptionalModuleLogEvent, null);
+    sink.add(imageCaptioningOptionalModuleLogEvent, null);
+    sink.add(onDeviceImageCaptioningCreateLogEvent, null);
+    sink.add(onDeviceImageCaptioningLoadLogEvent, null);
+    sink.add(onDeviceImageCaptioningInferenceLogEvent, null);
+    sink.add(aggregatedOnDeviceImageCaptioningInferenceLogEvent, null);
   }
 }

@@ -30,7 +30,7 @@ import app.callback6.AddDevicePresenter;
 
 import app.encoders.BaseEncoder;
 import app.encoders.EncodingException;
-import app.encoders.Encoder;
+import app.encoding.Encoder;
 
 import app.device.ui.DeviceActionHandler;
 

@@ -4,8 +4,8 @@ import java.io.IOException;
 import java.util.Map;
 
 import app.encoders.EncodingException;
-import app.encoders.Encoder;
-import app.encoders.EncodingSink;
+import app.encoding.Encoder;
+import app.encoding.EncodingSink;
 
 /**
  * Encoder chosen by kind; only kind 0 writes a map entry, any other kind throws.
@@ -27,8 +27,8 @@ public final class MapEntryEncoder implements Encoder {
             Map.Entry entry = (Map.Entry)source;
             EncodingSink encoder = (EncodingSink)sink;
             // The key is written before the value, under the map key and value fields.
-            encoder.encode(EncoderContext.MAP_KEY_FIELD, entry.getKey());
-            encoder.encode(EncoderContext.MAP_VALUE_FIELD, entry.getValue());
+            encoder.add(EncoderContext.MAP_KEY_FIELD, entry.getKey());
+            encoder.add(EncoderContext.MAP_VALUE_FIELD, entry.getValue());
             return;
          // ENTRY_ENCODER_ALT has kind 1 and always lands here.
          default:

@@ -6,9 +6,9 @@ import app.devicesetup.adapter.CommonHelper;
 
 import app.encoding.StringFormatter;
 
-import app.encoders.Encoder;
-import app.encoders.EncodingSink;
-import app.encoders.FieldDescriptor;
+import app.encoding.Encoder;
+import app.encoding.EncodingSink;
+import app.encoding.FieldDescriptor;
 
 /**
  * Writes a BarcodeConfig as fourteen named fields into an EncodingSink, one add call per
@@ -23,60 +23,60 @@ public final class MlConfigEncoder implements Encoder {
    * the numbers unique if fields are added.
    */
   public static final FieldDescriptor appIdKey =
-      new FieldDescriptor("appId", CommonHelper.wrapMap(StringFormatter.mapOf(ExpressionMarker.class, new ChainStep(1))));
+      new FieldDescriptor("appId", CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(1))));
 
   public static final FieldDescriptor appVersionKey =
-      new FieldDescriptor("appVersion", CommonHelper.wrapMap(StringFormatter.mapOf(ExpressionMarker.class, new ChainStep(2))));
+      new FieldDescriptor("appVersion", CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(2))));
 
   public static final FieldDescriptor firebaseProjectIdKey =
       new FieldDescriptor(
           "firebaseProjectId",
-          CommonHelper.wrapMap(StringFormatter.mapOf(ExpressionMarker.class, new ChainStep(3))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(3))));
 
   public static final FieldDescriptor mlSdkVersionKey =
-      new FieldDescriptor("mlSdkVersion", CommonHelper.wrapMap(StringFormatter.mapOf(ExpressionMarker.class, new ChainStep(4))));
+      new FieldDescriptor("mlSdkVersion", CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(4))));
 
   public static final FieldDescriptor tfliteSchemaVersionKey =
       new FieldDescriptor(
           "tfliteSchemaVersion",
-          CommonHelper.wrapMap(StringFormatter.mapOf(ExpressionMarker.class, new ChainStep(5))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(5))));
 
   public static final FieldDescriptor gcmSenderIdKey =
-      new FieldDescriptor("gcmSenderId", CommonHelper.wrapMap(StringFormatter.mapOf(ExpressionMarker.class, new ChainStep(6))));
+      new FieldDescriptor("gcmSenderId", CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(6))));
 
   public static final FieldDescriptor apiKeyKey =
-      new FieldDescriptor("apiKey", CommonHelper.wrapMap(StringFormatter.mapOf(ExpressionMarker.class, new ChainStep(7))));
+      new FieldDescriptor("apiKey", CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(7))));
 
   public static final FieldDescriptor languagesKey =
-      new FieldDescriptor("languages", CommonHelper.wrapMap(StringFormatter.mapOf(ExpressionMarker.class, new ChainStep(8))));
+      new FieldDescriptor("languages", CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(8))));
 
   public static final FieldDescriptor mlSdkInstanceIdKey =
       new FieldDescriptor(
           "mlSdkInstanceId",
-          CommonHelper.wrapMap(StringFormatter.mapOf(ExpressionMarker.class, new ChainStep(9))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(9))));
 
   public static final FieldDescriptor isClearcutClientKey =
       new FieldDescriptor(
           "isClearcutClient",
-          CommonHelper.wrapMap(StringFormatter.mapOf(ExpressionMarker.class, new ChainStep(10))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(10))));
 
   public static final FieldDescriptor isStandaloneMlkitKey =
       new FieldDescriptor(
           "isStandaloneMlkit",
-          CommonHelper.wrapMap(StringFormatter.mapOf(ExpressionMarker.class, new ChainStep(11))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(11))));
 
   public static final FieldDescriptor isJsonLoggingKey =
       new FieldDescriptor(
           "isJsonLogging",
-          CommonHelper.wrapMap(StringFormatter.mapOf(ExpressionMarker.class, new ChainStep(12))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(12))));
 
   public static final FieldDescriptor buildLevelKey =
-      new FieldDescriptor("buildLevel", CommonHelper.wrapMap(StringFormatter.mapOf(ExpressionMarker.class, new ChainStep(13))));
+      new FieldDescriptor("buildLevel", CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(13))));
 
   public static final FieldDescriptor optionalModuleVersionKey =
       new FieldDescriptor(
           "optionalModuleVersion",
-          CommonHelper.wrapMap(StringFormatter.mapOf(ExpressionMarker.class, new ChainStep(14))));
+          CommonHelper.copyUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(14))));
 
   /**
    * The object must be a BarcodeConfig and the context an EncodingSink, or the casts throw

@@ -1,10 +1,11 @@
 package app.core;
 
+import app.text2.MiscUtils;
+
 import app.encoding.StringFormatter;
 
-import app.errors.ErrorFactory;
 
-import app.serialization.Encoder;
+import app.encoding.Encoder;
 
 /**
  * Encoder whose encode never returns normally: every value goes to ErrorFactory.forValue and is
@@ -18,20 +19,20 @@ public final class ProtoSchemaDepth10 implements Encoder {
         // Each wrapWithCount adds the next count, 2 through 10, so the closing counts read outward
         // in order. Another level needs one more pair and one more count.
         StringFormatter.wrapUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class,
-                StringFormatter.wrapWithCount(StringFormatter.singletonMap(ExpressionMarker.class,
-                StringFormatter.wrapWithCount(StringFormatter.singletonMap(ExpressionMarker.class,
-                StringFormatter.wrapWithCount(StringFormatter.singletonMap(ExpressionMarker.class,
-                StringFormatter.wrapWithCount(StringFormatter.singletonMap(ExpressionMarker.class,
-                StringFormatter.wrapWithCount(StringFormatter.singletonMap(ExpressionMarker.class,
-                StringFormatter.wrapWithCount(StringFormatter.singletonMap(ExpressionMarker.class,
-                StringFormatter.wrapWithCount(StringFormatter.singletonMap(ExpressionMarker.class,
-                StringFormatter.wrapWithCount(StringFormatter.singletonMap(ExpressionMarker.class,
-                StringFormatter.wrapWithCount(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(1)), 2)), 3)), 4)), 5)),
+                StringFormatter.createStepFrom(StringFormatter.singletonMap(ExpressionMarker.class,
+                StringFormatter.createStepFrom(StringFormatter.singletonMap(ExpressionMarker.class,
+                StringFormatter.createStepFrom(StringFormatter.singletonMap(ExpressionMarker.class,
+                StringFormatter.createStepFrom(StringFormatter.singletonMap(ExpressionMarker.class,
+                StringFormatter.createStepFrom(StringFormatter.singletonMap(ExpressionMarker.class,
+                StringFormatter.createStepFrom(StringFormatter.singletonMap(ExpressionMarker.class,
+                StringFormatter.createStepFrom(StringFormatter.singletonMap(ExpressionMarker.class,
+                StringFormatter.createStepFrom(StringFormatter.singletonMap(ExpressionMarker.class,
+                StringFormatter.createStepFrom(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(1)), 2)), 3)), 4)), 5)),
                 6)), 7)), 8)), 9)), 10)));
     }
 
     @Override
     public final void encode(Object value, Object output) {
-        throw ErrorFactory.forValue(value);
+        throw MiscUtils.classCastForObject(value);
     }
 }

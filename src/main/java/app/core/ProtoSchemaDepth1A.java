@@ -1,10 +1,11 @@
 package app.core;
 
+import app.text2.MiscUtils;
+
 import app.encoding.StringFormatter;
 
-import app.errors.ErrorFactory;
 
-import app.serialization.Encoder;
+import app.encoding.Encoder;
 
 /**
  * Encoder whose encode never returns normally, whatever value it gets.
@@ -19,6 +20,6 @@ public final class ProtoSchemaDepth1A implements Encoder {
 
     @Override
     public final void encode(Object value, Object output) {
-        throw ErrorFactory.forValue(value);
+        throw MiscUtils.classCastForObject(value);
     }
 }

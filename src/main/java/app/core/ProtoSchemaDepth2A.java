@@ -1,10 +1,11 @@
 package app.core;
 
+import app.text2.MiscUtils;
+
 import app.encoding.StringFormatter;
 
-import app.errors.ErrorFactory;
 
-import app.serialization.Encoder;
+import app.encoding.Encoder;
 
 /**
  * Encoder whose encode never returns normally, whatever value it gets.
@@ -14,11 +15,11 @@ public final class ProtoSchemaDepth2A implements Encoder {
 
     static {
         // Two levels keyed by ExpressionMarker: ChainStep(1) inside, wrapped with count 2.
-        StringFormatter.wrapUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, StringFormatter.wrapWithCount(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(1)), 2)));
+        StringFormatter.wrapUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, StringFormatter.createStepFrom(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(1)), 2)));
     }
 
     @Override
     public final void encode(Object value, Object output) {
-        throw ErrorFactory.forValue(value);
+        throw MiscUtils.classCastForObject(value);
     }
 }

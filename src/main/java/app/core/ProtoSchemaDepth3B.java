@@ -1,10 +1,11 @@
 package app.core;
 
+import app.text2.MiscUtils;
+
 import app.encoding.StringFormatter;
 
-import app.errors.ErrorFactory;
 
-import app.serialization.Encoder;
+import app.encoding.Encoder;
 
 /**
  * Encoder whose encode never returns normally, for any value including null.
@@ -16,12 +17,12 @@ public final class ProtoSchemaDepth3B implements Encoder {
         // Three nested levels keyed by ExpressionMarker around ChainStep(1), wrapped with counts 2
         // and 3.
         StringFormatter.wrapUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class,
-                StringFormatter.wrapWithCount(StringFormatter.singletonMap(ExpressionMarker.class,
-                StringFormatter.wrapWithCount(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(1)), 2)), 3)));
+                StringFormatter.createStepFrom(StringFormatter.singletonMap(ExpressionMarker.class,
+                StringFormatter.createStepFrom(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(1)), 2)), 3)));
     }
 
     @Override
     public final void encode(Object value, Object output) {
-        throw ErrorFactory.forValue(value);
+        throw MiscUtils.classCastForObject(value);
     }
 }

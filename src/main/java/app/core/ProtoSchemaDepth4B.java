@@ -1,10 +1,11 @@
 package app.core;
 
+import app.text2.MiscUtils;
+
 import app.encoding.StringFormatter;
 
-import app.errors.ErrorFactory;
 
-import app.serialization.Encoder;
+import app.encoding.Encoder;
 
 /**
  * Encoder whose encode never returns normally; INSTANCE is the shared object.
@@ -16,13 +17,13 @@ public final class ProtoSchemaDepth4B implements Encoder {
         // Four nested singletonMap levels keyed by ExpressionMarker, with ChainStep(1) innermost,
         // wrapped with counts 2, 3 and 4 going outward.
         StringFormatter.wrapUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class,
-                StringFormatter.wrapWithCount(StringFormatter.singletonMap(ExpressionMarker.class,
-                StringFormatter.wrapWithCount(StringFormatter.singletonMap(ExpressionMarker.class,
-                StringFormatter.wrapWithCount(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(1)), 2)), 3)), 4)));
+                StringFormatter.createStepFrom(StringFormatter.singletonMap(ExpressionMarker.class,
+                StringFormatter.createStepFrom(StringFormatter.singletonMap(ExpressionMarker.class,
+                StringFormatter.createStepFrom(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(1)), 2)), 3)), 4)));
     }
 
     @Override
     public final void encode(Object value, Object output) {
-        throw ErrorFactory.forValue(value);
+        throw MiscUtils.classCastForObject(value);
     }
 }

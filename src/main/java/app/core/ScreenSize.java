@@ -12,4 +12,11 @@ public abstract class ScreenSize {
     public static int intSettingB;
     public static List listSetting;
     public static String stringSetting;
+    // Display and surface sizes in pixels, 0 until the app records them.
+    public static int screenWidth;
+    public static int screenHeight;
+    public static int surfaceWidth;
+    public static int surfaceHeight;
+    public static int itemWidth;
+    public static int itemHeight;
 }

@@ -4,7 +4,7 @@ import app.text2.MiscUtils;
 
 import app.encoding.StringFormatter;
 
-import app.encoders.Encoder;
+import app.encoding.Encoder;
 
 /**
  * Encoder whose only job is to fail: any value passed to encode is reported as a cast failure.
@@ -14,13 +14,13 @@ public final class SingleFieldEncoder implements Encoder {
   public static final SingleFieldEncoder INSTANCE = new SingleFieldEncoder();
 
   static {
-    StringFormatter.build(StringFormatter.mapOf(ExpressionMarker.class,
-        StringFormatter.chain(StringFormatter.mapOf(ExpressionMarker.class, new ChainStep(1)), 2)));
+    StringFormatter.wrapUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class,
+        StringFormatter.createStepFrom(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(1)), 2)));
   }
 
   @Override
   public void encode(Object obj, Object objectEncoderContext) {
     // Always throws, so nothing is written to the context.
-    throw MiscUtils.castFailure(obj);
+    throw MiscUtils.classCastForObject(obj);
   }
 }

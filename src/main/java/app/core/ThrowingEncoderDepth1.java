@@ -1,10 +1,10 @@
 package app.core;
 
-import app.text2.ConcatHelper;
+import app.text2.MiscUtils;
 
 import app.encoding.StringFormatter;
 
-import app.encoders.Encoder;
+import app.encoding.Encoder;
 
 /**
  * Encoder that always throws; the static block registers a single-step chain.
@@ -13,12 +13,12 @@ public final class ThrowingEncoderDepth1 implements Encoder {
   public static final ThrowingEncoderDepth1 INSTANCE = new ThrowingEncoderDepth1();
 
   static {
-    StringFormatter.register(StringFormatter.chain(ChainKey.class, new ChainStep(1)));
+    StringFormatter.wrapUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(1)));
   }
 
   @Override
   public final void encode(Object value, Object encoder) {
     // Every value is rejected with a class cast failure.
-    throw ConcatHelper.classCastForObject(value);
+    throw MiscUtils.classCastForObject(value);
   }
 }

@@ -1,10 +1,10 @@
 package app.core;
 
-import app.text2.ConcatHelper;
+import app.text2.MiscUtils;
 
 import app.encoding.StringFormatter;
 
-import app.encoders.Encoder;
+import app.encoding.Encoder;
 
 /**
  * Encoder that always throws; the static block registers a chain two levels deep.
@@ -13,12 +13,12 @@ public final class ThrowingEncoderDepth2 implements Encoder {
   public static final ThrowingEncoderDepth2 INSTANCE = new ThrowingEncoderDepth2();
 
   static {
-    StringFormatter.register(StringFormatter.chain(ChainKey.class, StringFormatter.depth(StringFormatter.chain(ChainKey.class, new ChainStep(1)), 2)));
+    StringFormatter.wrapUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, StringFormatter.createStepFrom(StringFormatter.singletonMap(ExpressionMarker.class, new ChainStep(1)), 2)));
   }
 
   @Override
   public final void encode(Object value, Object encoder) {
     // Every value is rejected with a class cast failure.
-    throw ConcatHelper.classCastForObject(value);
+    throw MiscUtils.classCastForObject(value);
   }
 }

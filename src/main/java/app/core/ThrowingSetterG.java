@@ -4,7 +4,7 @@ import app.text2.MiscUtils;
 
 import app.encoding.StringFormatter;
 
-import app.encoder.Encoder;
+import app.encoding.Encoder;
 
 /**
  * Every encode call throws the exception built from value; the static block only runs the
@@ -23,6 +23,6 @@ public final class ThrowingSetterG implements Encoder {
         // A two-level chain: ExpressionMarker attached twice with index 2 over ChainStep(1); the
         // result is discarded.
         Class<ExpressionMarker> f = ExpressionMarker.class;
-        StringFormatter.build(StringFormatter.attach(ExpressionMarker.class, StringFormatter.withIndex(StringFormatter.attach(f, new ChainStep(1)), 2)));
+        StringFormatter.wrapUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class, StringFormatter.createStepFrom(StringFormatter.singletonMap(f, new ChainStep(1)), 2)));
     }
 }

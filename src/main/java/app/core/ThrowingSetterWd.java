@@ -4,7 +4,7 @@ import app.text2.MiscUtils;
 
 import app.encoding.StringFormatter;
 
-import app.encoder.Encoder;
+import app.encoding.Encoder;
 
 /**
  * Every encode call throws the exception built from value; the static block only runs the
@@ -24,7 +24,7 @@ public final class ThrowingSetterWd implements Encoder {
         // ChainStep(1); the result is discarded.
         Class<ExpressionMarker> f = ExpressionMarker.class;
         Class<ExpressionMarker> f1 = ExpressionMarker.class;
-        StringFormatter.build(StringFormatter.attach(ExpressionMarker.class,
-                StringFormatter.withIndex(StringFormatter.attach(f1, StringFormatter.withIndex(StringFormatter.attach(f, new ChainStep(1)), 2)), 3)));
+        StringFormatter.wrapUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class,
+                StringFormatter.createStepFrom(StringFormatter.singletonMap(f1, StringFormatter.createStepFrom(StringFormatter.singletonMap(f, new ChainStep(1)), 2)), 3)));
     }
 }

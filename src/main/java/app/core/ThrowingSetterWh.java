@@ -4,7 +4,7 @@ import app.text2.MiscUtils;
 
 import app.encoding.StringFormatter;
 
-import app.encoder.Encoder;
+import app.encoding.Encoder;
 
 /**
  * Every encode call throws the exception built from value; the static block only runs the deepest
@@ -26,9 +26,9 @@ public final class ThrowingSetterWh implements Encoder {
         Class<ExpressionMarker> f1 = ExpressionMarker.class;
         Class<ExpressionMarker> f2 = ExpressionMarker.class;
         Class<ExpressionMarker> f3 = ExpressionMarker.class;
-        StringFormatter.build(StringFormatter.attach(ExpressionMarker.class,
-                StringFormatter.withIndex(StringFormatter.attach(f3,
-                StringFormatter.withIndex(StringFormatter.attach(f2,
-                StringFormatter.withIndex(StringFormatter.attach(f1, StringFormatter.withIndex(StringFormatter.attach(f, new ChainStep(1)), 2)), 3)), 4)), 5)));
+        StringFormatter.wrapUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class,
+                StringFormatter.createStepFrom(StringFormatter.singletonMap(f3,
+                StringFormatter.createStepFrom(StringFormatter.singletonMap(f2,
+                StringFormatter.createStepFrom(StringFormatter.singletonMap(f1, StringFormatter.createStepFrom(StringFormatter.singletonMap(f, new ChainStep(1)), 2)), 3)), 4)), 5)));
     }
 }

@@ -1,6 +1,6 @@
 package app.core;
 
-import app.codec.Encoder;
+import app.encoding.Encoder;
 import app.encoding.StringFormatter;
 import app.text2.MiscUtils;
 
@@ -22,8 +22,8 @@ public final class ValueBinderA implements Encoder {
         Class<ExpressionMarker> filterClassB = ExpressionMarker.class;
         // Runs once when the class loads; ChainStep(1) is innermost, and flags 2 then 3 wrap each
         // length step outward.
-        StringFormatter.build(StringFormatter.length(ExpressionMarker.class,
-                StringFormatter.flags(StringFormatter.length(filterClassB,
-                StringFormatter.flags(StringFormatter.length(filterClassA, new ChainStep(1)), 2)), 3)));
+        StringFormatter.wrapUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class,
+                StringFormatter.createStepFrom(StringFormatter.singletonMap(filterClassB,
+                StringFormatter.createStepFrom(StringFormatter.singletonMap(filterClassA, new ChainStep(1)), 2)), 3)));
     }
 }

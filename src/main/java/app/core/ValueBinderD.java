@@ -1,6 +1,6 @@
 package app.core;
 
-import app.codec.Encoder;
+import app.encoding.Encoder;
 import app.encoding.StringFormatter;
 import app.text2.MiscUtils;
 
@@ -24,10 +24,10 @@ public final class ValueBinderD implements Encoder {
         Class<ExpressionMarker> filterClassD = ExpressionMarker.class;
         // Runs once at class load; ChainStep(1) is innermost, wrapped outward by flags 2, 4, 5 and
         // 6, so the nesting depth follows the number of filter classes.
-        StringFormatter.build(StringFormatter.length(ExpressionMarker.class,
-                StringFormatter.flags(StringFormatter.length(filterClassD,
-                StringFormatter.flags(StringFormatter.length(filterClassC,
-                StringFormatter.flags(StringFormatter.length(filterClassB,
-                StringFormatter.flags(StringFormatter.length(filterClassA, new ChainStep(1)), 2)), 4)), 5)), 6)));
+        StringFormatter.wrapUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class,
+                StringFormatter.createStepFrom(StringFormatter.singletonMap(filterClassD,
+                StringFormatter.createStepFrom(StringFormatter.singletonMap(filterClassC,
+                StringFormatter.createStepFrom(StringFormatter.singletonMap(filterClassB,
+                StringFormatter.createStepFrom(StringFormatter.singletonMap(filterClassA, new ChainStep(1)), 2)), 4)), 5)), 6)));
     }
 }

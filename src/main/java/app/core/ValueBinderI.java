@@ -1,6 +1,6 @@
 package app.core;
 
-import app.codec.Encoder;
+import app.encoding.Encoder;
 import app.encoding.StringFormatter;
 import app.text2.MiscUtils;
 
@@ -20,7 +20,7 @@ public final class ValueBinderI implements Encoder {
         // 构建注解链
         Class<ExpressionMarker> filterClassA = ExpressionMarker.class;
         // Runs once at class load; a single flags step, 2, wraps ChainStep(1).
-        StringFormatter.build(StringFormatter.length(ExpressionMarker.class,
-                StringFormatter.flags(StringFormatter.length(filterClassA, new ChainStep(1)), 2)));
+        StringFormatter.wrapUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class,
+                StringFormatter.createStepFrom(StringFormatter.singletonMap(filterClassA, new ChainStep(1)), 2)));
     }
 }

@@ -1,6 +1,6 @@
 package app.core;
 
-import app.codec.Encoder;
+import app.encoding.Encoder;
 import app.encoding.StringFormatter;
 import app.text2.MiscUtils;
 
@@ -27,14 +27,14 @@ public final class ValueBinderJ implements Encoder {
         Class<ExpressionMarker> filterClassG = ExpressionMarker.class;
         // Runs once at class load; seven length and flags pairs wrap ChainStep(1), with flags 2
         // through 8 applied from inside outward.
-        StringFormatter.build(StringFormatter.length(ExpressionMarker.class,
-                StringFormatter.flags(StringFormatter.length(filterClassG,
-                StringFormatter.flags(StringFormatter.length(filterClassF,
-                StringFormatter.flags(StringFormatter.length(filterClassE,
-                StringFormatter.flags(StringFormatter.length(filterClassD,
-                StringFormatter.flags(StringFormatter.length(filterClassC,
-                StringFormatter.flags(StringFormatter.length(filterClassB,
-                StringFormatter.flags(StringFormatter.length(filterClassA, new ChainStep(1)), 2)), 3)), 4)), 5)),
+        StringFormatter.wrapUnmodifiable(StringFormatter.singletonMap(ExpressionMarker.class,
+                StringFormatter.createStepFrom(StringFormatter.singletonMap(filterClassG,
+                StringFormatter.createStepFrom(StringFormatter.singletonMap(filterClassF,
+                StringFormatter.createStepFrom(StringFormatter.singletonMap(filterClassE,
+                StringFormatter.createStepFrom(StringFormatter.singletonMap(filterClassD,
+                StringFormatter.createStepFrom(StringFormatter.singletonMap(filterClassC,
+                StringFormatter.createStepFrom(StringFormatter.singletonMap(filterClassB,
+                StringFormatter.createStepFrom(StringFormatter.singletonMap(filterClassA, new ChainStep(1)), 2)), 3)), 4)), 5)),
                 6)), 7)), 8)));
     }
 }

@@ -1,6 +1,6 @@
 package app.dispatch6;
 
-import app.text2.ConcatHelper;
+import app.text2.MiscUtils;
 
 import android.content.Context;
 import android.content.IntentFilter;
@@ -113,7 +113,7 @@ public final class DeviceController2 extends PlayVideoControlMode {
             PlaybackPresenter playback = new PlaybackPresenter(this, this.activity, context2);
             presenter = playback;
             playback.refreshReceiver = new ActionReceiver(playback, 0);
-            IntentFilter filter = ConcatHelper.createFilter("fenrofen.device.refresh.property");
+            IntentFilter filter = MiscUtils.createFilter("fenrofen.device.refresh.property");
             (playback.broadcastManager = LocalBroadcastHelper.getInstance(playback.context)).registerReceiver(playback.refreshReceiver, filter);
             presenter.previewStarted = false;
         }

@@ -1,6 +1,6 @@
 package app.dispatch6;
 
-import app.text2.ConcatHelper;
+import app.text2.MiscUtils;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -121,7 +121,7 @@ public final class DeviceSettingActions extends CameraSettingBase {
         FileLogger.logWarn("请求参数:", GsonUtil.toJson(logParams));
         FileLogger.logWarn("UserRequestManager", "--->bindGeofenceWifi: " + logParams.toString());
         StringBuilder builder = new StringBuilder();
-        String url = ConcatHelper.appendTwo(ApiConfig.userId, "/ppstrongs/app/wifi/info", builder);
+        String url = MiscUtils.appendTwo(ApiConfig.userId, "/ppstrongs/app/wifi/info", builder);
         HttpRequestBase httpRequest = new HttpRequest2(url);
         // Headers are signed over the same path used to build the URL, so the two strings must
         // stay identical.

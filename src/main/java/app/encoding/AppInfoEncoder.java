@@ -5,9 +5,9 @@ import java.util.HashMap;
 
 import app.devicesetup.adapter.CommonHelper;
 
-import app.encoders.Encoder;
-import app.encoders.EncodingSink;
-import app.encoders.FieldDescriptor;
+import app.encoding.Encoder;
+import app.encoding.EncodingSink;
+import app.encoding.FieldDescriptor;
 
 /**
  * Serialises a TransportConfig into an EncodingSink as fourteen named fields, written in the same

@@ -3,9 +3,9 @@ package app.encoding;
 import java.io.IOException;
 
 import app.devicesetup.adapter.CommonHelper;
-import app.encoder.Encoder;
-import app.encoder.EncodingSink;
-import app.encoder.FieldDescriptor;
+import app.encoding.Encoder;
+import app.encoding.EncodingSink;
+import app.encoding.FieldDescriptor;
 
 /**
  * Writes an EncodedConfig to an EncodingSink as seven descriptors tagged 1 through 7.
@@ -24,19 +24,19 @@ public final class BarcodeResultEncoder implements Encoder {
       // Each descriptor gets its own ChainSeed tag, numbered 1 to 7 in declaration order; a new
       // field needs an unused tag.
       ERROR_CODE = new FieldDescriptor("errorCode",
-         CommonHelper.unmodifiableCopy(CommonHelper.propertyMap(ChainTarget.class, new ChainSeed(1))));
+         CommonHelper.copyUnmodifiable(CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(1))));
       HAS_RESULT = new FieldDescriptor("hasResult",
-         CommonHelper.unmodifiableCopy(CommonHelper.propertyMap(ChainTarget.class, new ChainSeed(2))));
+         CommonHelper.copyUnmodifiable(CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(2))));
       IS_COLD_CALL = new FieldDescriptor("isColdCall",
-         CommonHelper.unmodifiableCopy(CommonHelper.propertyMap(ChainTarget.class, new ChainSeed(3))));
+         CommonHelper.copyUnmodifiable(CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(3))));
       IMAGE_INFO = new FieldDescriptor("imageInfo",
-         CommonHelper.unmodifiableCopy(CommonHelper.propertyMap(ChainTarget.class, new ChainSeed(4))));
+         CommonHelper.copyUnmodifiable(CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(4))));
       OPTIONS = new FieldDescriptor("options",
-         CommonHelper.unmodifiableCopy(CommonHelper.propertyMap(ChainTarget.class, new ChainSeed(5))));
+         CommonHelper.copyUnmodifiable(CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(5))));
       DETECTED_BARCODE_FORMATS = new FieldDescriptor("detectedBarcodeFormats",
-         CommonHelper.unmodifiableCopy(CommonHelper.propertyMap(ChainTarget.class, new ChainSeed(6))));
+         CommonHelper.copyUnmodifiable(CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(6))));
       DETECTED_BARCODE_VALUE_TYPES = new FieldDescriptor("detectedBarcodeValueTypes",
-         CommonHelper.unmodifiableCopy(CommonHelper.propertyMap(ChainTarget.class, new ChainSeed(7))));
+         CommonHelper.copyUnmodifiable(CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(7))));
    }
 
    @Override

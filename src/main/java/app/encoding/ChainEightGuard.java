@@ -1,10 +1,11 @@
 package app.encoding;
 
+import app.devicesetup.adapter.CommonHelper;
+
 import app.text2.MiscUtils;
 
-import app.devicesetup.adapter.Logging.CommonHelper;
 
-import app.encoder.Encoder;
+import app.encoding.Encoder;
 
 /**
  * Stateless encoder that refuses every input; loading it registers the deepest chain here.
@@ -16,18 +17,18 @@ public final class ChainEightGuard implements Encoder {
     static {
         // Seven links: seed 1 is wrapped with 2 through 7 in order, innermost first; keep the
         // order.
-        ChainRegistry.register(CommonHelper.link(ChainTarget.class,
-                ChainRegistry.wrap(CommonHelper.link(ChainTarget.class,
-                ChainRegistry.wrap(CommonHelper.link(ChainTarget.class,
-                ChainRegistry.wrap(CommonHelper.link(ChainTarget.class,
-                ChainRegistry.wrap(CommonHelper.link(ChainTarget.class,
-                ChainRegistry.wrap(CommonHelper.link(ChainTarget.class,
-                ChainRegistry.wrap(CommonHelper.link(ChainTarget.class, new ChainSeed(1)), 2)), 3)), 4)), 5)),
+        StringFormatter.wrapUnmodifiable(CommonHelper.mapOfClass(ChainTarget.class,
+                StringFormatter.createFrom(CommonHelper.mapOfClass(ChainTarget.class,
+                StringFormatter.createFrom(CommonHelper.mapOfClass(ChainTarget.class,
+                StringFormatter.createFrom(CommonHelper.mapOfClass(ChainTarget.class,
+                StringFormatter.createFrom(CommonHelper.mapOfClass(ChainTarget.class,
+                StringFormatter.createFrom(CommonHelper.mapOfClass(ChainTarget.class,
+                StringFormatter.createFrom(CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(1)), 2)), 3)), 4)), 5)),
                 6)), 7)));
     }
 
     @Override
-    public final void reject(Object input, Object token) {
+    public final void encode(Object input, Object token) {
         throw MiscUtils.classCastForObject(input);
     }
 }

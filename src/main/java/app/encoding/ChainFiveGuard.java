@@ -1,10 +1,11 @@
 package app.encoding;
 
+import app.devicesetup.adapter.CommonHelper;
+
 import app.text2.MiscUtils;
 
-import app.devicesetup.adapter.Logging.CommonHelper;
 
-import app.encoder.Encoder;
+import app.encoding.Encoder;
 
 /**
  * Stateless encoder that refuses every input; its chain matches ChainThreeGuard's.
@@ -15,12 +16,12 @@ public final class ChainFiveGuard implements Encoder {
     // Registers the nested chain of targets once, when the class is loaded.
     static {
         // Two levels: seed 1 is linked, wrapped with 2, then linked again.
-        ChainRegistry.register(CommonHelper.link(ChainTarget.class,
-                ChainRegistry.wrap(CommonHelper.link(ChainTarget.class, new ChainSeed(1)), 2)));
+        StringFormatter.wrapUnmodifiable(CommonHelper.mapOfClass(ChainTarget.class,
+                StringFormatter.createFrom(CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(1)), 2)));
     }
 
     @Override
-    public final void reject(Object input, Object token) {
+    public final void encode(Object input, Object token) {
         throw MiscUtils.classCastForObject(input);
     }
 }

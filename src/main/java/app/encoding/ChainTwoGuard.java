@@ -1,10 +1,11 @@
 package app.encoding;
 
+import app.devicesetup.adapter.CommonHelper;
+
 import app.text2.MiscUtils;
 
-import app.devicesetup.adapter.Logging.CommonHelper;
 
-import app.encoder.Encoder;
+import app.encoding.Encoder;
 
 /**
  * Stateless encoder that refuses every input; it holds the shortest chain.
@@ -15,11 +16,11 @@ public final class ChainTwoGuard implements Encoder {
     // Registers the target once, when the class is loaded.
     static {
         // A single link over seed 1, with no wrap applied.
-        ChainRegistry.register(CommonHelper.link(ChainTarget.class, new ChainSeed(1)));
+        StringFormatter.wrapUnmodifiable(CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(1)));
     }
 
     @Override
-    public final void reject(Object input, Object token) {
+    public final void encode(Object input, Object token) {
         throw MiscUtils.classCastForObject(input);
     }
 }

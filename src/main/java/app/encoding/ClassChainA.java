@@ -4,7 +4,7 @@ import app.text2.MiscUtils;
 
 import app.devicesetup.adapter.CommonHelper;
 
-import app.encoders.Encoder;
+import app.encoding.Encoder;
 
 /**
  * Encoder whose encode never returns normally.
@@ -20,6 +20,6 @@ public final class ClassChainA implements Encoder {
     static {
         // Four ChainTarget levels nest here, with tags 2 to 4 outward and StringFormatter(1)
         // innermost.
-        Map.wrapUnmodifiable(CommonHelper.mapOfClass(ChainTarget.class, Map.withTag(CommonHelper.mapOfClass(ChainTarget.class, Map.withTag(CommonHelper.mapOfClass(ChainTarget.class, Map.withTag(CommonHelper.mapOfClass(ChainTarget.class, new StringFormatter(1)), 2)), 3)), 4)));
+        StringFormatter.wrapUnmodifiable(CommonHelper.mapOfClass(ChainTarget.class, StringFormatter.createFrom(CommonHelper.mapOfClass(ChainTarget.class, StringFormatter.createFrom(CommonHelper.mapOfClass(ChainTarget.class, StringFormatter.createFrom(CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(1)), 2)), 3)), 4)));
     }
 }

@@ -4,7 +4,7 @@ import app.text2.MiscUtils;
 
 import app.devicesetup.adapter.CommonHelper;
 
-import app.encoders.Encoder;
+import app.encoding.Encoder;
 
 /**
  * Encoder whose encode never returns normally.
@@ -19,6 +19,6 @@ public final class ClassChainB implements Encoder {
 
     static {
         // Two ChainTarget levels nest here; only the outer one carries tag 2.
-        Map.wrapUnmodifiable(CommonHelper.mapOfClass(ChainTarget.class, Map.withTag(CommonHelper.mapOfClass(ChainTarget.class, new StringFormatter(1)), 2)));
+        StringFormatter.wrapUnmodifiable(CommonHelper.mapOfClass(ChainTarget.class, StringFormatter.createFrom(CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(1)), 2)));
     }
 }

@@ -4,7 +4,7 @@ import app.text2.MiscUtils;
 
 import app.devicesetup.adapter.CommonHelper;
 
-import app.encoders.Encoder;
+import app.encoding.Encoder;
 
 /**
  * Encoder whose encode never returns normally.
@@ -20,6 +20,6 @@ public final class ClassChainC implements Encoder {
     static {
         // Eleven ChainTarget levels nest here, with tags 2 to 11 outward and StringFormatter(1)
         // innermost.
-        Map.wrapUnmodifiable(CommonHelper.mapOfClass(ChainTarget.class, Map.withTag(CommonHelper.mapOfClass(ChainTarget.class, Map.withTag(CommonHelper.mapOfClass(ChainTarget.class, Map.withTag(CommonHelper.mapOfClass(ChainTarget.class, Map.withTag(CommonHelper.mapOfClass(ChainTarget.class, Map.withTag(CommonHelper.mapOfClass(ChainTarget.class, Map.withTag(CommonHelper.mapOfClass(ChainTarget.class, Map.withTag(CommonHelper.mapOfClass(ChainTarget.class, Map.withTag(CommonHelper.mapOfClass(ChainTarget.class, Map.withTag(CommonHelper.mapOfClass(ChainTarget.class, Map.withTag(CommonHelper.mapOfClass(ChainTarget.class, new StringFormatter(1)), 2)), 3)), 4)), 5)), 6)), 7)), 8)), 9)), 10)), 11)));
+        StringFormatter.wrapUnmodifiable(CommonHelper.mapOfClass(ChainTarget.class, StringFormatter.createFrom(CommonHelper.mapOfClass(ChainTarget.class, StringFormatter.createFrom(CommonHelper.mapOfClass(ChainTarget.class, StringFormatter.createFrom(CommonHelper.mapOfClass(ChainTarget.class, StringFormatter.createFrom(CommonHelper.mapOfClass(ChainTarget.class, StringFormatter.createFrom(CommonHelper.mapOfClass(ChainTarget.class, StringFormatter.createFrom(CommonHelper.mapOfClass(ChainTarget.class, StringFormatter.createFrom(CommonHelper.mapOfClass(ChainTarget.class, StringFormatter.createFrom(CommonHelper.mapOfClass(ChainTarget.class, StringFormatter.createFrom(CommonHelper.mapOfClass(ChainTarget.class, StringFormatter.createFrom(CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(1)), 2)), 3)), 4)), 5)), 6)), 7)), 8)), 9)), 10)), 11)));
     }
 }

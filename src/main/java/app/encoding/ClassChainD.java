@@ -4,7 +4,7 @@ import app.text2.MiscUtils;
 
 import app.devicesetup.adapter.CommonHelper;
 
-import app.encoders.Encoder;
+import app.encoding.Encoder;
 
 /**
  * Encoder whose encode never returns normally.
@@ -19,6 +19,6 @@ public final class ClassChainD implements Encoder {
 
     static {
         // A single ChainTarget level with no tag.
-        Map.wrapUnmodifiable(CommonHelper.mapOfClass(ChainTarget.class, new StringFormatter(1)));
+        StringFormatter.wrapUnmodifiable(CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(1)));
     }
 }

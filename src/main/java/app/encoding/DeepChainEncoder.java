@@ -4,7 +4,7 @@ import app.text2.MiscUtils;
 
 import app.devicesetup.adapter.CommonHelper;
 
-import app.encoders.Encoder;
+import app.encoding.Encoder;
 
 /**
  * Loading this class builds a five-level map. Seed 1 is innermost, and tags 2 to 5 wrap it in
@@ -15,9 +15,9 @@ public final class DeepChainEncoder implements Encoder {
 
     static {
         StringFormatter.wrapUnmodifiable(CommonHelper.mapOfClass(ChainTarget.class,
-                StringFormatter.withTag(CommonHelper.mapOfClass(ChainTarget.class,
-                StringFormatter.withTag(CommonHelper.mapOfClass(ChainTarget.class,
-                StringFormatter.withTag(CommonHelper.mapOfClass(ChainTarget.class, StringFormatter.withTag(CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(1)), 2)), 3)), 4)), 5)));
+                StringFormatter.createFrom(CommonHelper.mapOfClass(ChainTarget.class,
+                StringFormatter.createFrom(CommonHelper.mapOfClass(ChainTarget.class,
+                StringFormatter.createFrom(CommonHelper.mapOfClass(ChainTarget.class, StringFormatter.createFrom(CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(1)), 2)), 3)), 4)), 5)));
     }
 
     @Override

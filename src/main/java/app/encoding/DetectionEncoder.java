@@ -6,8 +6,8 @@ import java.util.HashMap;
 import app.devicesetup.adapter.CommonHelper;
 
 import app.encoders.EncodedField;
-import app.encoders.Encoder;
-import app.encoders.EncodingSink;
+import app.encoding.Encoder;
+import app.encoding.EncodingSink;
 
 /**
  * Encodes a detection box as five fields, tagged 1 to 5 in the order xMin, yMin, xMax, yMax,
@@ -26,15 +26,15 @@ public final class DetectionEncoder implements Encoder {
         // Each field's property map is built from its ChainSeed number and wrapped in an
         // unmodifiable copy, so the descriptors cannot change after class load.
         HashMap xMinProperties = CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(1));
-        xMin = new EncodedField("xMin", CommonHelper.unmodifiableCopy(xMinProperties));
+        xMin = new EncodedField("xMin", CommonHelper.copyUnmodifiable(xMinProperties));
         HashMap yMinProperties = CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(2));
-        yMin = new EncodedField("yMin", CommonHelper.unmodifiableCopy(yMinProperties));
+        yMin = new EncodedField("yMin", CommonHelper.copyUnmodifiable(yMinProperties));
         HashMap xMaxProperties = CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(3));
-        xMax = new EncodedField("xMax", CommonHelper.unmodifiableCopy(xMaxProperties));
+        xMax = new EncodedField("xMax", CommonHelper.copyUnmodifiable(xMaxProperties));
         HashMap yMaxProperties = CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(4));
-        yMax = new EncodedField("yMax", CommonHelper.unmodifiableCopy(yMaxProperties));
+        yMax = new EncodedField("yMax", CommonHelper.copyUnmodifiable(yMaxProperties));
         HashMap confidenceScoreProperties = CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(5));
-        confidenceScore = new EncodedField("confidenceScore", CommonHelper.unmodifiableCopy(confidenceScoreProperties));
+        confidenceScore = new EncodedField("confidenceScore", CommonHelper.copyUnmodifiable(confidenceScoreProperties));
     }
 
     /**
@@ -47,10 +47,10 @@ public final class DetectionEncoder implements Encoder {
         // Only the type is checked; every field is written without a value.
         DetectionBox detection = (DetectionBox) obj;
         EncodingSink sink = (EncodingSink) dataEncoderContext;
-        sink.write(xMin, null);
-        sink.write(yMin, null);
-        sink.write(xMax, null);
-        sink.write(yMax, null);
-        sink.write(confidenceScore, null);
+        sink.add(xMin, null);
+        sink.add(yMin, null);
+        sink.add(xMax, null);
+        sink.add(yMax, null);
+        sink.add(confidenceScore, null);
     }
 }

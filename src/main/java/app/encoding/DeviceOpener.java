@@ -15,7 +15,7 @@ import com.tencent.mm.opensdk.channel.OooO00o_2;
 
 import api.config.ApiConfig;
 import app.core.BleDeviceParser;
-import app.core.DeviceTypes;
+import app.core.DistributionTypeResolver;
 
 import app.util.CommonUtils2;
 
@@ -63,7 +63,7 @@ public abstract class DeviceOpener {
                 context.startActivity(intent2);
             } else if (type == 27 || type == 19) {
                 Bundle bundle3 = new Bundle();
-                DeviceTypes.putDeviceTypeExtras(BleDeviceParser.parseRawType(bleDevice), bundle3);
+                DistributionTypeResolver.putDeviceTypeExtras(BleDeviceParser.parseRawType(bleDevice), bundle3);
                 bundle3.putSerializable("SCAN_DEVICE_STATUS", new GetScanCodeDeviceStatus(bleDevice.o000oOoO, "", "", "", "", "", -1, 2, ""));
                 bundle3.putParcelable("data", bleDevice);
                 bundle3.putInt("DistributionType", 6);
@@ -73,7 +73,7 @@ public abstract class DeviceOpener {
                 context.startActivity(intent3);
             } else if (bleDevice.OoooOo0 != 1) {
                 Bundle bundle4 = new Bundle();
-                DeviceTypes.putDeviceTypeExtras(BleDeviceParser.parseRawType(bleDevice), bundle4);
+                DistributionTypeResolver.putDeviceTypeExtras(BleDeviceParser.parseRawType(bleDevice), bundle4);
                 bundle4.putParcelable("data", bleDevice);
                 bundle4.putInt("DistributionType", 6);
                 bundle4.putSerializable("SCAN_DEVICE_STATUS", new GetScanCodeDeviceStatus(bleDevice.o000oOoO, "", "", "", "", "", -1, BleDeviceParser.parseDeviceType(bleDevice), ""));

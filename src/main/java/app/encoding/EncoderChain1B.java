@@ -3,7 +3,7 @@ package app.encoding;
 import app.devicesetup.adapter.CommonHelper;
 import app.text2.MiscUtils;
 
-import app.encoders.Encoder;
+import app.encoding.Encoder;
 
 /**
  * Never encodes: every call throws a class-cast error for the argument.
@@ -14,7 +14,7 @@ public final class EncoderChain1B implements Encoder {
 
     static {
         // The built descriptor is not kept.
-        StringFormatter.describe(CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(1)));
+        StringFormatter.wrapUnmodifiable(CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(1)));
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.encoding;
 import app.devicesetup.adapter.CommonHelper;
 import app.text2.MiscUtils;
 
-import app.encoders.Encoder;
+import app.encoding.Encoder;
 
 /**
  * Never encodes: every call throws a class-cast error for the argument.
@@ -14,9 +14,9 @@ public final class EncoderChain2B implements Encoder {
 
     static {
         // The built descriptor is not kept.
-        StringFormatter.describe(
+        StringFormatter.wrapUnmodifiable(
                 CommonHelper.mapOfClass(ChainTarget.class,
-                StringFormatter.withTag(CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(1)),
+                StringFormatter.createFrom(CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(1)),
                 2)));
     }
 

@@ -1,10 +1,11 @@
 package app.encoding;
 
+import app.devicesetup.adapter.CommonHelper;
+
 import app.text2.MiscUtils;
 
-import binding.ClassBinder;
 
-import encoders.Encoder;
+import app.encoding.Encoder;
 
 /**
  * The encode method always throws; the static block builds the chain with steps 2 to 5.
@@ -25,9 +26,9 @@ public final class EncoderChainFive implements Encoder {
         Class<ChainTarget> fourthType = ChainTarget.class;
         // Runs inside out: seed 1 is bound, then steps 2, 3, 4 and 5 each wrap a fresh bind, and
         // the outer bind is finished last.
-        ChainSteps.finish(ClassBinder.bind(ChainTarget.class,
-                ChainSteps.step(ClassBinder.bind(fourthType,
-                ChainSteps.step(ClassBinder.bind(thirdType,
-                ChainSteps.step(ClassBinder.bind(secondType, ChainSteps.step(ClassBinder.bind(firstType, new ChainSeed(1)), 2)), 3)), 4)), 5)));
+        StringFormatter.wrapUnmodifiable(CommonHelper.mapOfClass(ChainTarget.class,
+                StringFormatter.createFrom(CommonHelper.mapOfClass(fourthType,
+                StringFormatter.createFrom(CommonHelper.mapOfClass(thirdType,
+                StringFormatter.createFrom(CommonHelper.mapOfClass(secondType, StringFormatter.createFrom(CommonHelper.mapOfClass(firstType, new ChainSeed(1)), 2)), 3)), 4)), 5)));
     }
 }

@@ -1,10 +1,11 @@
 package app.encoding;
 
+import app.devicesetup.adapter.CommonHelper;
+
 import app.text2.MiscUtils;
 
-import binding.ClassBinder;
 
-import encoders.Encoder;
+import app.encoding.Encoder;
 
 /**
  * Like the other chain encoders, encode always throws for the given value, and the work sits in
@@ -28,12 +29,12 @@ public final class EncoderChainSeven implements Encoder {
         Class<ChainTarget> sixthType = ChainTarget.class;
         // Nesting runs inside out: the seed of 1 is bound first, then steps 2 through 7 alternate
         // with binds, and the outermost bind comes last. Steps must stay in this order.
-        ChainSteps.finish(ClassBinder.bind(ChainTarget.class,
-                ChainSteps.step(ClassBinder.bind(sixthType,
-                ChainSteps.step(ClassBinder.bind(fifthType,
-                ChainSteps.step(ClassBinder.bind(fourthType,
-                ChainSteps.step(ClassBinder.bind(thirdType,
-                ChainSteps.step(ClassBinder.bind(secondType, ChainSteps.step(ClassBinder.bind(firstType, new ChainSeed(1)), 2)), 3)), 4)), 5)),
+        StringFormatter.wrapUnmodifiable(CommonHelper.mapOfClass(ChainTarget.class,
+                StringFormatter.createFrom(CommonHelper.mapOfClass(sixthType,
+                StringFormatter.createFrom(CommonHelper.mapOfClass(fifthType,
+                StringFormatter.createFrom(CommonHelper.mapOfClass(fourthType,
+                StringFormatter.createFrom(CommonHelper.mapOfClass(thirdType,
+                StringFormatter.createFrom(CommonHelper.mapOfClass(secondType, StringFormatter.createFrom(CommonHelper.mapOfClass(firstType, new ChainSeed(1)), 2)), 3)), 4)), 5)),
                 6)), 7)));
     }
 }

@@ -1,10 +1,11 @@
 package app.encoding;
 
+import app.devicesetup.adapter.CommonHelper;
+
 import app.text2.MiscUtils;
 
-import binding.ClassBinder;
 
-import encoders.Encoder;
+import app.encoding.Encoder;
 
 /**
  * The encode method always throws; the static block builds the chain with steps 2 and 3.
@@ -22,7 +23,7 @@ public final class EncoderChainThree implements Encoder {
         Class<ChainTarget> firstType = ChainTarget.class;
         Class<ChainTarget> secondType = ChainTarget.class;
         // Inside out: bind with seed 1, step 2, bind, step 3, then the outer bind is finished.
-        ChainSteps.finish(ClassBinder.bind(ChainTarget.class,
-                ChainSteps.step(ClassBinder.bind(secondType, ChainSteps.step(ClassBinder.bind(firstType, new ChainSeed(1)), 2)), 3)));
+        StringFormatter.wrapUnmodifiable(CommonHelper.mapOfClass(ChainTarget.class,
+                StringFormatter.createFrom(CommonHelper.mapOfClass(secondType, StringFormatter.createFrom(CommonHelper.mapOfClass(firstType, new ChainSeed(1)), 2)), 3)));
     }
 }

@@ -1,10 +1,11 @@
 package app.encoding;
 
+import app.devicesetup.adapter.CommonHelper;
+
 import app.text2.MiscUtils;
 
-import binding.ClassBinder;
 
-import encoders.Encoder;
+import app.encoding.Encoder;
 
 /**
  * The encode method never encodes: any value passed in ends in the exception from MiscUtils.
@@ -21,6 +22,6 @@ public final class EncoderChainTwo implements Encoder {
     static {
         Class<ChainTarget> firstType = ChainTarget.class;
         // Binds ChainTarget to a seed of 1, applies step 2, binds again, then finishes.
-        ChainSteps.finish(ClassBinder.bind(ChainTarget.class, ChainSteps.step(ClassBinder.bind(firstType, new ChainSeed(1)), 2)));
+        StringFormatter.wrapUnmodifiable(CommonHelper.mapOfClass(ChainTarget.class, StringFormatter.createFrom(CommonHelper.mapOfClass(firstType, new ChainSeed(1)), 2)));
     }
 }

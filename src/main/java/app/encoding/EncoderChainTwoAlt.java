@@ -1,10 +1,11 @@
 package app.encoding;
 
+import app.devicesetup.adapter.CommonHelper;
+
 import app.text2.MiscUtils;
 
-import binding.ClassBinder;
 
-import encoders.Encoder;
+import app.encoding.Encoder;
 
 /**
  * The encode method always throws, and the static block builds a chain of seed 1 followed by step
@@ -22,6 +23,6 @@ public final class EncoderChainTwoAlt implements Encoder {
     static {
         Class<ChainTarget> firstType = ChainTarget.class;
         // Same shape as EncoderChainTwo: bind with seed 1, step 2, bind, finish.
-        ChainSteps.finish(ClassBinder.bind(ChainTarget.class, ChainSteps.step(ClassBinder.bind(firstType, new ChainSeed(1)), 2)));
+        StringFormatter.wrapUnmodifiable(CommonHelper.mapOfClass(ChainTarget.class, StringFormatter.createFrom(CommonHelper.mapOfClass(firstType, new ChainSeed(1)), 2)));
     }
 }

@@ -1,10 +1,11 @@
 package app.encoding;
 
+import app.devicesetup.adapter.CommonHelper;
+
 import app.text2.MiscUtils;
 
-import binding.ClassBinder;
 
-import encoders.Encoder;
+import app.encoding.Encoder;
 
 /**
  * The encode method always throws, and the static block binds ChainTarget directly to seed 1.
@@ -19,6 +20,6 @@ public final class EncoderSingletonC implements Encoder {
 
     // Chain is built once, when the class loads.
     static {
-        ChainSteps.finish(ClassBinder.bind(ChainTarget.class, new ChainSeed(1)));
+        StringFormatter.wrapUnmodifiable(CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(1)));
     }
 }

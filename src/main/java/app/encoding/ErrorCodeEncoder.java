@@ -6,8 +6,8 @@ import java.util.HashMap;
 import app.devicesetup.adapter.CommonHelper;
 
 import app.encoders.EncodedField;
-import app.encoders.Encoder;
-import app.encoders.EncodingSink;
+import app.encoding.Encoder;
+import app.encoding.EncodingSink;
 
 /**
  * Writes a ZoomState as a single errorCode field with tag 1.
@@ -19,7 +19,7 @@ public final class ErrorCodeEncoder implements Encoder {
 
     static {
         HashMap properties = CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(1));
-        errorCode = new EncodedField("errorCode", CommonHelper.unmodifiableCopy(properties));
+        errorCode = new EncodedField("errorCode", CommonHelper.copyUnmodifiable(properties));
     }
 
     @Override
@@ -27,6 +27,6 @@ public final class ErrorCodeEncoder implements Encoder {
             throws IOException {
         // Any other argument type fails here with ClassCastException before the sink is touched.
         ZoomState log = (ZoomState) obj;
-        ((EncodingSink) dataEncoderContext).write(errorCode, log.errorCode);
+        ((EncodingSink) dataEncoderContext).add(errorCode, log.errorCode);
     }
 }

@@ -3,7 +3,7 @@ package app.encoding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 // Holds the views of one of several layout variants; every variant has a LinearLayout root.
 public final class LayoutHolder implements ViewBinding {

@@ -4,7 +4,7 @@ import app.text2.MiscUtils;
 
 import app.devicesetup.adapter.CommonHelper;
 
-import app.encoders.Encoder;
+import app.encoding.Encoder;
 
 /**
  * Loading this class builds the deepest map here: seed 1 innermost, then tags 2 through 6.
@@ -14,10 +14,10 @@ public final class LongChainEncoder implements Encoder {
 
     static {
         StringFormatter.wrapUnmodifiable(CommonHelper.mapOfClass(ChainTarget.class,
-                StringFormatter.withTag(CommonHelper.mapOfClass(ChainTarget.class,
-                StringFormatter.withTag(CommonHelper.mapOfClass(ChainTarget.class,
-                StringFormatter.withTag(CommonHelper.mapOfClass(ChainTarget.class,
-                StringFormatter.withTag(CommonHelper.mapOfClass(ChainTarget.class, StringFormatter.withTag(CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(1)), 2)), 3)), 4)), 5)),
+                StringFormatter.createFrom(CommonHelper.mapOfClass(ChainTarget.class,
+                StringFormatter.createFrom(CommonHelper.mapOfClass(ChainTarget.class,
+                StringFormatter.createFrom(CommonHelper.mapOfClass(ChainTarget.class,
+                StringFormatter.createFrom(CommonHelper.mapOfClass(ChainTarget.class, StringFormatter.createFrom(CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(1)), 2)), 3)), 4)), 5)),
                 6)));
     }
 

@@ -4,8 +4,8 @@ import java.io.IOException;
 import java.util.Map;
 
 import encoders.EncodingException;
-import encoders.Encoder;
-import encoders.EncodingSink;
+import app.encoding.Encoder;
+import app.encoding.EncodingSink;
 
 public final class MapEntryEncoder implements Encoder {
     public final int kind;
@@ -25,8 +25,8 @@ public final class MapEntryEncoder implements Encoder {
                 Map.Entry entry = (Map.Entry) obj;
                 EncodingSink encodingSink = (EncodingSink) sink;
                 // Key is written before value; both go out as given, including null.
-                encodingSink.encode(PasswordWatcher.keyField, entry.getKey());
-                encodingSink.encode(PasswordWatcher.valueField, entry.getValue());
+                encodingSink.add(PasswordWatcher.keyField, entry.getKey());
+                encodingSink.add(PasswordWatcher.valueField, entry.getValue());
                 return;
             }
             default: {

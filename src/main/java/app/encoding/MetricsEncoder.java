@@ -19,17 +19,17 @@ public final class MetricsEncoder implements ObjectEncoder<PageState> {
     public static final FieldDescriptor logEventKeyField =
         new FieldDescriptor(
             "logEventKey",
-            CommonHelper.toProperties(CommonHelper.mapOf(FieldTag.class, new FieldTagValue(1))));
+            CommonHelper.toProperties(CommonHelper.mapOfClass(FieldTag.class, new FieldTagValue(1))));
 
     public static final FieldDescriptor eventCountField =
         new FieldDescriptor(
             "eventCount",
-            CommonHelper.toProperties(CommonHelper.mapOf(FieldTag.class, new FieldTagValue(2))));
+            CommonHelper.toProperties(CommonHelper.mapOfClass(FieldTag.class, new FieldTagValue(2))));
 
     public static final FieldDescriptor inferenceDurationStatsField =
         new FieldDescriptor(
             "inferenceDurationStats",
-            CommonHelper.toProperties(CommonHelper.mapOf(FieldTag.class, new FieldTagValue(3))));
+            CommonHelper.toProperties(CommonHelper.mapOfClass(FieldTag.class, new FieldTagValue(3))));
 
     @Override
     public final void encode(

@@ -4,7 +4,7 @@ import app.text2.MiscUtils;
 
 import app.devicesetup.adapter.CommonHelper;
 
-import app.encoders.Encoder;
+import app.encoding.Encoder;
 
 /**
  * Builds a map with seed 1 innermost, then tags 2, 4, 5 and 6. Tag 3 is not applied.
@@ -14,9 +14,9 @@ public final class MixedChainEncoder implements Encoder {
 
     static {
         StringFormatter.wrapUnmodifiable(CommonHelper.mapOfClass(ChainTarget.class,
-                StringFormatter.withTag(CommonHelper.mapOfClass(ChainTarget.class,
-                StringFormatter.withTag(CommonHelper.mapOfClass(ChainTarget.class,
-                StringFormatter.withTag(CommonHelper.mapOfClass(ChainTarget.class, StringFormatter.withTag(CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(1)), 2)), 4)), 5)), 6)));
+                StringFormatter.createFrom(CommonHelper.mapOfClass(ChainTarget.class,
+                StringFormatter.createFrom(CommonHelper.mapOfClass(ChainTarget.class,
+                StringFormatter.createFrom(CommonHelper.mapOfClass(ChainTarget.class, StringFormatter.createFrom(CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(1)), 2)), 4)), 5)), 6)));
     }
 
     @Override

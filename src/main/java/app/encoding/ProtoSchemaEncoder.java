@@ -3,7 +3,7 @@ package app.encoding;
 import java.util.HashMap;
 
 import app.devicesetup.adapter.CommonHelper;
-import app.encoder.Encoder;
+import app.encoding.Encoder;
 import app.text2.MiscUtils;
 
 /**
@@ -15,15 +15,15 @@ public final class ProtoSchemaEncoder implements Encoder {
 
    static {
       // Chains the tag properties 1 through 7.
-      HashMap properties = CommonHelper.propertyMap(ChainTarget.class, new ChainSeed(1));
+      HashMap properties = CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(1));
       // Each step passes the previous map to FieldChain.link, so reordering changes what every
       // later link receives.
-      properties = CommonHelper.propertyMap(ChainTarget.class, FieldChain.link(properties, 2));
-      properties = CommonHelper.propertyMap(ChainTarget.class, FieldChain.link(properties, 3));
-      properties = CommonHelper.propertyMap(ChainTarget.class, FieldChain.link(properties, 4));
-      properties = CommonHelper.propertyMap(ChainTarget.class, FieldChain.link(properties, 5));
-      properties = CommonHelper.propertyMap(ChainTarget.class, FieldChain.link(properties, 6));
-      properties = CommonHelper.propertyMap(ChainTarget.class, FieldChain.link(properties, 7));
+      properties = CommonHelper.mapOfClass(ChainTarget.class, FieldChain.link(properties, 2));
+      properties = CommonHelper.mapOfClass(ChainTarget.class, FieldChain.link(properties, 3));
+      properties = CommonHelper.mapOfClass(ChainTarget.class, FieldChain.link(properties, 4));
+      properties = CommonHelper.mapOfClass(ChainTarget.class, FieldChain.link(properties, 5));
+      properties = CommonHelper.mapOfClass(ChainTarget.class, FieldChain.link(properties, 6));
+      properties = CommonHelper.mapOfClass(ChainTarget.class, FieldChain.link(properties, 7));
       FieldChain.end(properties);
    }
 

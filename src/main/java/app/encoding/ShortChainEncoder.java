@@ -4,7 +4,7 @@ import app.text2.MiscUtils;
 
 import app.devicesetup.adapter.CommonHelper;
 
-import app.encoders.Encoder;
+import app.encoding.Encoder;
 
 /**
  * Loading this class builds a four-level map. Seed 1 is innermost, then tags 2, 3 and 4.
@@ -14,8 +14,8 @@ public final class ShortChainEncoder implements Encoder {
 
     static {
         StringFormatter.wrapUnmodifiable(CommonHelper.mapOfClass(ChainTarget.class,
-                StringFormatter.withTag(CommonHelper.mapOfClass(ChainTarget.class,
-                StringFormatter.withTag(CommonHelper.mapOfClass(ChainTarget.class, StringFormatter.withTag(CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(1)), 2)), 3)), 4)));
+                StringFormatter.createFrom(CommonHelper.mapOfClass(ChainTarget.class,
+                StringFormatter.createFrom(CommonHelper.mapOfClass(ChainTarget.class, StringFormatter.createFrom(CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(1)), 2)), 3)), 4)));
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.encoding;
 import java.util.HashMap;
 
 import app.devicesetup.adapter.CommonHelper;
-import app.encoder.Encoder;
+import app.encoding.Encoder;
 import app.text2.MiscUtils;
 
 /**
@@ -14,10 +14,10 @@ public final class ShortEncoderB implements Encoder {
 
    static {
       // Chains the tag properties 1 through 3.
-      HashMap properties = CommonHelper.propertyMap(ChainTarget.class, new ChainSeed(1));
+      HashMap properties = CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(1));
       // Each link takes the previous step's map, so keep the order 1, 2, 3.
-      properties = CommonHelper.propertyMap(ChainTarget.class, FieldChain.link(properties, 2));
-      properties = CommonHelper.propertyMap(ChainTarget.class, FieldChain.link(properties, 3));
+      properties = CommonHelper.mapOfClass(ChainTarget.class, FieldChain.link(properties, 2));
+      properties = CommonHelper.mapOfClass(ChainTarget.class, FieldChain.link(properties, 3));
       FieldChain.end(properties);
    }
 

@@ -26,7 +26,7 @@ import app.dispatch5.MultiModeCallback;
 
 import app.core.ChainStep;
 
-import app.model.FieldDescriptor;
+import app.encoding.FieldDescriptor;
 
 import app.util.DisplayUtils;
 

@@ -4,7 +4,7 @@ import app.text2.MiscUtils;
 
 import app.devicesetup.adapter.CommonHelper;
 
-import app.encoders.Encoder;
+import app.encoding.Encoder;
 
 /**
  * Loading this class builds a three-level map: seed 1, then tags 2 and 3.
@@ -14,7 +14,7 @@ public final class ThreeStepEncoder implements Encoder {
 
     static {
         StringFormatter.wrapUnmodifiable(CommonHelper.mapOfClass(ChainTarget.class,
-                StringFormatter.withTag(CommonHelper.mapOfClass(ChainTarget.class, StringFormatter.withTag(CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(1)), 2)), 3)));
+                StringFormatter.createFrom(CommonHelper.mapOfClass(ChainTarget.class, StringFormatter.createFrom(CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(1)), 2)), 3)));
     }
 
     @Override

@@ -4,7 +4,7 @@ import app.text2.MiscUtils;
 
 import app.devicesetup.adapter.CommonHelper;
 
-import app.codec.Encoder;
+import app.encoding.Encoder;
 
 /**
  * Encoder whose encode always throws; registers only the seed, with no wrap.
@@ -15,7 +15,7 @@ public final class ThrowChainHandler0A implements Encoder {
    static {
       // Single level: seed 1 mapped under ChainTarget.class, registered once when the class
       // initializes.
-      NoSignalReporter.register(CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(1)));
+      StringFormatter.wrapUnmodifiable(CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(1)));
    }
 
    @Override

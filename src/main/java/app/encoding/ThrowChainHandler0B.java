@@ -4,7 +4,7 @@ import app.text2.MiscUtils;
 
 import app.devicesetup.adapter.CommonHelper;
 
-import app.codec.Encoder;
+import app.encoding.Encoder;
 
 /**
  * Same as ThrowChainHandler0A: an encoder that always throws and registers a single seed.
@@ -14,7 +14,7 @@ public final class ThrowChainHandler0B implements Encoder {
 
    static {
       // Registered when the class initializes, with no wrap around seed 1.
-      NoSignalReporter.register(CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(1)));
+      StringFormatter.wrapUnmodifiable(CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(1)));
    }
 
    @Override

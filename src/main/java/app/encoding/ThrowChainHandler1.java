@@ -4,7 +4,7 @@ import app.text2.MiscUtils;
 
 import app.devicesetup.adapter.CommonHelper;
 
-import app.codec.Encoder;
+import app.encoding.Encoder;
 
 /**
  * Encoder whose encode always throws; registers a chain two levels deep.
@@ -14,7 +14,7 @@ public final class ThrowChainHandler1 implements Encoder {
 
    static {
       // Seed 1 mapped under ChainTarget.class, wrapped with 2, then mapped again.
-      NoSignalReporter.register(CommonHelper.mapOfClass(ChainTarget.class, NoSignalReporter.wrap(CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(1)), 2)));
+      StringFormatter.wrapUnmodifiable(CommonHelper.mapOfClass(ChainTarget.class, StringFormatter.createFrom(CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(1)), 2)));
    }
 
    @Override

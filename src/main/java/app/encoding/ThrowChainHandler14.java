@@ -4,7 +4,7 @@ import app.text2.MiscUtils;
 
 import app.devicesetup.adapter.CommonHelper;
 
-import app.codec.Encoder;
+import app.encoding.Encoder;
 
 /**
  * Encoder whose encode always throws; registers a chain fourteen levels deep.
@@ -30,19 +30,19 @@ public final class ThrowChainHandler14 implements Encoder {
       Class targetClass12 = ChainTarget.class;
       // Inside out: seed 1, then wraps 2 through 14, each applied to a mapOfClass result, with
       // ChainTarget.class mapped on the outside.
-      NoSignalReporter.register(CommonHelper.mapOfClass(ChainTarget.class,
-            NoSignalReporter.wrap(CommonHelper.mapOfClass(targetClass12,
-            NoSignalReporter.wrap(CommonHelper.mapOfClass(targetClass11,
-            NoSignalReporter.wrap(CommonHelper.mapOfClass(targetClass10,
-            NoSignalReporter.wrap(CommonHelper.mapOfClass(targetClass9,
-            NoSignalReporter.wrap(CommonHelper.mapOfClass(targetClass8,
-            NoSignalReporter.wrap(CommonHelper.mapOfClass(targetClass7,
-            NoSignalReporter.wrap(CommonHelper.mapOfClass(targetClass6,
-            NoSignalReporter.wrap(CommonHelper.mapOfClass(targetClass5,
-            NoSignalReporter.wrap(CommonHelper.mapOfClass(targetClass4,
-            NoSignalReporter.wrap(CommonHelper.mapOfClass(targetClass3,
-            NoSignalReporter.wrap(CommonHelper.mapOfClass(targetClass2,
-            NoSignalReporter.wrap(CommonHelper.mapOfClass(targetClass1, NoSignalReporter.wrap(CommonHelper.mapOfClass(targetClass, new ChainSeed(1)), 2)), 3)), 4)), 5)),
+      StringFormatter.wrapUnmodifiable(CommonHelper.mapOfClass(ChainTarget.class,
+            StringFormatter.createFrom(CommonHelper.mapOfClass(targetClass12,
+            StringFormatter.createFrom(CommonHelper.mapOfClass(targetClass11,
+            StringFormatter.createFrom(CommonHelper.mapOfClass(targetClass10,
+            StringFormatter.createFrom(CommonHelper.mapOfClass(targetClass9,
+            StringFormatter.createFrom(CommonHelper.mapOfClass(targetClass8,
+            StringFormatter.createFrom(CommonHelper.mapOfClass(targetClass7,
+            StringFormatter.createFrom(CommonHelper.mapOfClass(targetClass6,
+            StringFormatter.createFrom(CommonHelper.mapOfClass(targetClass5,
+            StringFormatter.createFrom(CommonHelper.mapOfClass(targetClass4,
+            StringFormatter.createFrom(CommonHelper.mapOfClass(targetClass3,
+            StringFormatter.createFrom(CommonHelper.mapOfClass(targetClass2,
+            StringFormatter.createFrom(CommonHelper.mapOfClass(targetClass1, StringFormatter.createFrom(CommonHelper.mapOfClass(targetClass, new ChainSeed(1)), 2)), 3)), 4)), 5)),
             6)), 7)), 8)), 9)), 10)), 11)), 12)), 13)), 14)));
    }
 

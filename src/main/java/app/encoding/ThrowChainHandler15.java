@@ -4,7 +4,7 @@ import app.text2.MiscUtils;
 
 import app.devicesetup.adapter.CommonHelper;
 
-import app.codec.Encoder;
+import app.encoding.Encoder;
 
 /**
  * Encoder whose encode always throws; its static block registers the deepest chain here, fifteen
@@ -33,20 +33,20 @@ public final class ThrowChainHandler15 implements Encoder {
       // Reading inside out: seed 1 is mapped by targetClass, wrapped with 2, mapped by
       // targetClass1, wrapped with 3, and so on up to 15, with the outer map under
       // ChainTarget.class.
-      NoSignalReporter.register(CommonHelper.mapOfClass(ChainTarget.class,
-            NoSignalReporter.wrap(CommonHelper.mapOfClass(targetClass13,
-            NoSignalReporter.wrap(CommonHelper.mapOfClass(targetClass12,
-            NoSignalReporter.wrap(CommonHelper.mapOfClass(targetClass11,
-            NoSignalReporter.wrap(CommonHelper.mapOfClass(targetClass10,
-            NoSignalReporter.wrap(CommonHelper.mapOfClass(targetClass9,
-            NoSignalReporter.wrap(CommonHelper.mapOfClass(targetClass8,
-            NoSignalReporter.wrap(CommonHelper.mapOfClass(targetClass7,
-            NoSignalReporter.wrap(CommonHelper.mapOfClass(targetClass6,
-            NoSignalReporter.wrap(CommonHelper.mapOfClass(targetClass5,
-            NoSignalReporter.wrap(CommonHelper.mapOfClass(targetClass4,
-            NoSignalReporter.wrap(CommonHelper.mapOfClass(targetClass3,
-            NoSignalReporter.wrap(CommonHelper.mapOfClass(targetClass2,
-            NoSignalReporter.wrap(CommonHelper.mapOfClass(targetClass1, NoSignalReporter.wrap(CommonHelper.mapOfClass(targetClass, new ChainSeed(1)), 2)), 3)), 4)), 5)),
+      StringFormatter.wrapUnmodifiable(CommonHelper.mapOfClass(ChainTarget.class,
+            StringFormatter.createFrom(CommonHelper.mapOfClass(targetClass13,
+            StringFormatter.createFrom(CommonHelper.mapOfClass(targetClass12,
+            StringFormatter.createFrom(CommonHelper.mapOfClass(targetClass11,
+            StringFormatter.createFrom(CommonHelper.mapOfClass(targetClass10,
+            StringFormatter.createFrom(CommonHelper.mapOfClass(targetClass9,
+            StringFormatter.createFrom(CommonHelper.mapOfClass(targetClass8,
+            StringFormatter.createFrom(CommonHelper.mapOfClass(targetClass7,
+            StringFormatter.createFrom(CommonHelper.mapOfClass(targetClass6,
+            StringFormatter.createFrom(CommonHelper.mapOfClass(targetClass5,
+            StringFormatter.createFrom(CommonHelper.mapOfClass(targetClass4,
+            StringFormatter.createFrom(CommonHelper.mapOfClass(targetClass3,
+            StringFormatter.createFrom(CommonHelper.mapOfClass(targetClass2,
+            StringFormatter.createFrom(CommonHelper.mapOfClass(targetClass1, StringFormatter.createFrom(CommonHelper.mapOfClass(targetClass, new ChainSeed(1)), 2)), 3)), 4)), 5)),
             6)), 7)), 8)), 9)), 10)), 11)), 12)), 13)), 14)), 15)));
    }
 

@@ -4,7 +4,7 @@ import app.text2.MiscUtils;
 
 import app.devicesetup.adapter.CommonHelper;
 
-import app.codec.Encoder;
+import app.encoding.Encoder;
 
 /**
  * Encoder whose encode always throws; registers a chain two levels deep.
@@ -14,7 +14,7 @@ public final class ThrowChainHandler2 implements Encoder {
 
    static {
       // Same structure as ThrowChainHandler1: seed 1, wrap 2, outer map.
-      NoSignalReporter.register(CommonHelper.mapOfClass(ChainTarget.class, NoSignalReporter.wrap(CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(1)), 2)));
+      StringFormatter.wrapUnmodifiable(CommonHelper.mapOfClass(ChainTarget.class, StringFormatter.createFrom(CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(1)), 2)));
    }
 
    @Override

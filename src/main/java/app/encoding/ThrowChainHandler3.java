@@ -4,7 +4,7 @@ import app.text2.MiscUtils;
 
 import app.devicesetup.adapter.CommonHelper;
 
-import app.codec.Encoder;
+import app.encoding.Encoder;
 
 /**
  * Encoder whose encode always throws; its static block registers a chain three levels deep.
@@ -16,8 +16,8 @@ public final class ThrowChainHandler3 implements Encoder {
       Class targetClass = ChainTarget.class;
       Class targetClass1 = ChainTarget.class;
       // Innermost seed 1 is wrapped with 2, then 3, each time under ChainTarget.class.
-      NoSignalReporter.register(CommonHelper.mapOfClass(ChainTarget.class,
-            NoSignalReporter.wrap(CommonHelper.mapOfClass(targetClass1, NoSignalReporter.wrap(CommonHelper.mapOfClass(targetClass, new ChainSeed(1)), 2)), 3)));
+      StringFormatter.wrapUnmodifiable(CommonHelper.mapOfClass(ChainTarget.class,
+            StringFormatter.createFrom(CommonHelper.mapOfClass(targetClass1, StringFormatter.createFrom(CommonHelper.mapOfClass(targetClass, new ChainSeed(1)), 2)), 3)));
    }
 
    @Override

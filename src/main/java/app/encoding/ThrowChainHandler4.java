@@ -4,7 +4,7 @@ import app.text2.MiscUtils;
 
 import app.devicesetup.adapter.CommonHelper;
 
-import app.codec.Encoder;
+import app.encoding.Encoder;
 
 /**
  * Encoder whose encode always throws; registers a chain four levels deep.
@@ -18,9 +18,9 @@ public final class ThrowChainHandler4 implements Encoder {
       Class targetClass1 = ChainTarget.class;
       Class targetClass2 = ChainTarget.class;
       // Inside out: seed 1, then wraps 2, 3 and 4, registered once at class initialization.
-      NoSignalReporter.register(CommonHelper.mapOfClass(ChainTarget.class,
-            NoSignalReporter.wrap(CommonHelper.mapOfClass(targetClass2,
-            NoSignalReporter.wrap(CommonHelper.mapOfClass(targetClass1, NoSignalReporter.wrap(CommonHelper.mapOfClass(targetClass, new ChainSeed(1)), 2)), 3)), 4)));
+      StringFormatter.wrapUnmodifiable(CommonHelper.mapOfClass(ChainTarget.class,
+            StringFormatter.createFrom(CommonHelper.mapOfClass(targetClass2,
+            StringFormatter.createFrom(CommonHelper.mapOfClass(targetClass1, StringFormatter.createFrom(CommonHelper.mapOfClass(targetClass, new ChainSeed(1)), 2)), 3)), 4)));
    }
 
    @Override

@@ -4,7 +4,7 @@ import app.text2.MiscUtils;
 
 import app.devicesetup.adapter.CommonHelper;
 
-import app.codec.Encoder;
+import app.encoding.Encoder;
 
 /**
  * Encoder that never writes output; every call to encode throws the exception built from the
@@ -25,13 +25,13 @@ public final class ThrowChainHandler8 implements Encoder {
       Class targetClass6 = ChainTarget.class;
       // Registration runs once, when the class is first initialized, before INSTANCE can be used
       // by callers.
-      NoSignalReporter.register(CommonHelper.mapOfClass(ChainTarget.class,
-            NoSignalReporter.wrap(CommonHelper.mapOfClass(targetClass6,
-            NoSignalReporter.wrap(CommonHelper.mapOfClass(targetClass5,
-            NoSignalReporter.wrap(CommonHelper.mapOfClass(targetClass4,
-            NoSignalReporter.wrap(CommonHelper.mapOfClass(targetClass3,
-            NoSignalReporter.wrap(CommonHelper.mapOfClass(targetClass2,
-            NoSignalReporter.wrap(CommonHelper.mapOfClass(targetClass1, NoSignalReporter.wrap(CommonHelper.mapOfClass(targetClass, new ChainSeed(1)), 2)), 3)), 4)), 5)),
+      StringFormatter.wrapUnmodifiable(CommonHelper.mapOfClass(ChainTarget.class,
+            StringFormatter.createFrom(CommonHelper.mapOfClass(targetClass6,
+            StringFormatter.createFrom(CommonHelper.mapOfClass(targetClass5,
+            StringFormatter.createFrom(CommonHelper.mapOfClass(targetClass4,
+            StringFormatter.createFrom(CommonHelper.mapOfClass(targetClass3,
+            StringFormatter.createFrom(CommonHelper.mapOfClass(targetClass2,
+            StringFormatter.createFrom(CommonHelper.mapOfClass(targetClass1, StringFormatter.createFrom(CommonHelper.mapOfClass(targetClass, new ChainSeed(1)), 2)), 3)), 4)), 5)),
             6)), 7)), 8)));
    }
 

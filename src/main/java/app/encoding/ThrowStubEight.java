@@ -1,10 +1,11 @@
 package app.encoding;
 
+import app.devicesetup.adapter.CommonHelper;
+
 import app.text2.MiscUtils;
 
-import app.devicesetup.adapter.LogUtil;
 
-import app.encoder.Encoder;
+import app.encoding.Encoder;
 
 public final class ThrowStubEight implements Encoder {
     /**
@@ -15,13 +16,13 @@ public final class ThrowStubEight implements Encoder {
     // Nested field chain, evaluated once when the class is loaded.
     static {
         // The three locals are the same FieldMarker.class; only their place in the chain differs.
-        Class<FieldMarker> markerLevel1 = FieldMarker.class;
-        Class<FieldMarker> markerLevel2 = FieldMarker.class;
-        Class<FieldMarker> markerLevel3 = FieldMarker.class;
+        Class<ChainTarget> markerLevel1 = ChainTarget.class;
+        Class<ChainTarget> markerLevel2 = ChainTarget.class;
+        Class<ChainTarget> markerLevel3 = ChainTarget.class;
         // Three nest calls give depths 2, 3 and 4 around tag 1, with level 3 outermost.
-        FieldChain.seal(LogUtil.pair(FieldMarker.class,
-                FieldChain.nest(LogUtil.pair(markerLevel3,
-                FieldChain.nest(LogUtil.pair(markerLevel2, FieldChain.nest(LogUtil.pair(markerLevel1, new FieldTag(1)), 2)), 3)), 4)));
+        StringFormatter.wrapUnmodifiable(CommonHelper.mapOfClass(ChainTarget.class,
+                StringFormatter.createFrom(CommonHelper.mapOfClass(markerLevel3,
+                StringFormatter.createFrom(CommonHelper.mapOfClass(markerLevel2, StringFormatter.createFrom(CommonHelper.mapOfClass(markerLevel1, new ChainSeed(1)), 2)), 3)), 4)));
     }
 
     // Always throws for the given value.

@@ -1,10 +1,11 @@
 package app.encoding;
 
+import app.devicesetup.adapter.CommonHelper;
+
 import app.text2.MiscUtils;
 
-import app.devicesetup.adapter.LogUtil;
 
-import app.encoder.Encoder;
+import app.encoding.Encoder;
 
 public final class ThrowStubFour implements Encoder {
     /**
@@ -15,30 +16,30 @@ public final class ThrowStubFour implements Encoder {
     // Nested field chain, evaluated once when the class is loaded.
     static {
         // All eleven locals hold the same FieldMarker.class; the names only mark nesting position.
-        Class<FieldMarker> markerLevel1 = FieldMarker.class;
-        Class<FieldMarker> markerLevel2 = FieldMarker.class;
-        Class<FieldMarker> markerLevel3 = FieldMarker.class;
-        Class<FieldMarker> markerLevel4 = FieldMarker.class;
-        Class<FieldMarker> markerLevel5 = FieldMarker.class;
-        Class<FieldMarker> markerLevel6 = FieldMarker.class;
-        Class<FieldMarker> markerLevel7 = FieldMarker.class;
-        Class<FieldMarker> markerLevel8 = FieldMarker.class;
-        Class<FieldMarker> markerLevel9 = FieldMarker.class;
-        Class<FieldMarker> markerLevel10 = FieldMarker.class;
-        Class<FieldMarker> markerLevel11 = FieldMarker.class;
+        Class<ChainTarget> markerLevel1 = ChainTarget.class;
+        Class<ChainTarget> markerLevel2 = ChainTarget.class;
+        Class<ChainTarget> markerLevel3 = ChainTarget.class;
+        Class<ChainTarget> markerLevel4 = ChainTarget.class;
+        Class<ChainTarget> markerLevel5 = ChainTarget.class;
+        Class<ChainTarget> markerLevel6 = ChainTarget.class;
+        Class<ChainTarget> markerLevel7 = ChainTarget.class;
+        Class<ChainTarget> markerLevel8 = ChainTarget.class;
+        Class<ChainTarget> markerLevel9 = ChainTarget.class;
+        Class<ChainTarget> markerLevel10 = ChainTarget.class;
+        Class<ChainTarget> markerLevel11 = ChainTarget.class;
         // Eleven nest calls wrap tag 1 with depths 2 through 12, level 1 innermost and level 11
         // outermost. The outermost pair uses FieldMarker.class directly.
-        FieldChain.seal(LogUtil.pair(FieldMarker.class,
-                FieldChain.nest(LogUtil.pair(markerLevel11,
-                FieldChain.nest(LogUtil.pair(markerLevel10,
-                FieldChain.nest(LogUtil.pair(markerLevel9,
-                FieldChain.nest(LogUtil.pair(markerLevel8,
-                FieldChain.nest(LogUtil.pair(markerLevel7,
-                FieldChain.nest(LogUtil.pair(markerLevel6,
-                FieldChain.nest(LogUtil.pair(markerLevel5,
-                FieldChain.nest(LogUtil.pair(markerLevel4,
-                FieldChain.nest(LogUtil.pair(markerLevel3,
-                FieldChain.nest(LogUtil.pair(markerLevel2, FieldChain.nest(LogUtil.pair(markerLevel1, new FieldTag(1)), 2)), 3)), 4)), 5)),
+        StringFormatter.wrapUnmodifiable(CommonHelper.mapOfClass(ChainTarget.class,
+                StringFormatter.createFrom(CommonHelper.mapOfClass(markerLevel11,
+                StringFormatter.createFrom(CommonHelper.mapOfClass(markerLevel10,
+                StringFormatter.createFrom(CommonHelper.mapOfClass(markerLevel9,
+                StringFormatter.createFrom(CommonHelper.mapOfClass(markerLevel8,
+                StringFormatter.createFrom(CommonHelper.mapOfClass(markerLevel7,
+                StringFormatter.createFrom(CommonHelper.mapOfClass(markerLevel6,
+                StringFormatter.createFrom(CommonHelper.mapOfClass(markerLevel5,
+                StringFormatter.createFrom(CommonHelper.mapOfClass(markerLevel4,
+                StringFormatter.createFrom(CommonHelper.mapOfClass(markerLevel3,
+                StringFormatter.createFrom(CommonHelper.mapOfClass(markerLevel2, StringFormatter.createFrom(CommonHelper.mapOfClass(markerLevel1, new ChainSeed(1)), 2)), 3)), 4)), 5)),
                 6)), 7)), 8)), 9)), 10)), 11)), 12)));
     }
 

@@ -1,10 +1,11 @@
 package app.encoding;
 
+import app.devicesetup.adapter.CommonHelper;
+
 import app.text2.MiscUtils;
 
-import app.devicesetup.adapter.LogUtil;
 
-import app.encoder.Encoder;
+import app.encoding.Encoder;
 
 public final class ThrowStubOne implements Encoder {
     /**
@@ -14,9 +15,9 @@ public final class ThrowStubOne implements Encoder {
 
     // Nested field chain, evaluated once when the class is loaded.
     static {
-        Class<FieldMarker> markerLevel1 = FieldMarker.class;
+        Class<ChainTarget> markerLevel1 = ChainTarget.class;
         // The tag with value 1 sits innermost; the single nest call wraps it at depth 2.
-        FieldChain.seal(LogUtil.pair(FieldMarker.class, FieldChain.nest(LogUtil.pair(markerLevel1, new FieldTag(1)), 2)));
+        StringFormatter.wrapUnmodifiable(CommonHelper.mapOfClass(ChainTarget.class, StringFormatter.createFrom(CommonHelper.mapOfClass(markerLevel1, new ChainSeed(1)), 2)));
     }
 
     // Always throws for the given value.

@@ -1,10 +1,11 @@
 package app.encoding;
 
+import app.devicesetup.adapter.CommonHelper;
+
 import app.text2.MiscUtils;
 
-import app.devicesetup.adapter.LogUtil;
 
-import app.encoder.Encoder;
+import app.encoding.Encoder;
 
 public final class ThrowStubSix implements Encoder {
     /**
@@ -15,18 +16,18 @@ public final class ThrowStubSix implements Encoder {
     // Nested field chain, evaluated once when the class is loaded.
     static {
         // All five locals hold the same FieldMarker.class; the names only track the nesting level.
-        Class<FieldMarker> markerLevel1 = FieldMarker.class;
-        Class<FieldMarker> markerLevel2 = FieldMarker.class;
-        Class<FieldMarker> markerLevel3 = FieldMarker.class;
-        Class<FieldMarker> markerLevel4 = FieldMarker.class;
-        Class<FieldMarker> markerLevel5 = FieldMarker.class;
+        Class<ChainTarget> markerLevel1 = ChainTarget.class;
+        Class<ChainTarget> markerLevel2 = ChainTarget.class;
+        Class<ChainTarget> markerLevel3 = ChainTarget.class;
+        Class<ChainTarget> markerLevel4 = ChainTarget.class;
+        Class<ChainTarget> markerLevel5 = ChainTarget.class;
         // Five nest calls wrap tag 1 with depths 2 through 6, level 1 innermost and level 5
         // outermost.
-        FieldChain.seal(LogUtil.pair(FieldMarker.class,
-                FieldChain.nest(LogUtil.pair(markerLevel5,
-                FieldChain.nest(LogUtil.pair(markerLevel4,
-                FieldChain.nest(LogUtil.pair(markerLevel3,
-                FieldChain.nest(LogUtil.pair(markerLevel2, FieldChain.nest(LogUtil.pair(markerLevel1, new FieldTag(1)), 2)), 3)), 4)), 5)),
+        StringFormatter.wrapUnmodifiable(CommonHelper.mapOfClass(ChainTarget.class,
+                StringFormatter.createFrom(CommonHelper.mapOfClass(markerLevel5,
+                StringFormatter.createFrom(CommonHelper.mapOfClass(markerLevel4,
+                StringFormatter.createFrom(CommonHelper.mapOfClass(markerLevel3,
+                StringFormatter.createFrom(CommonHelper.mapOfClass(markerLevel2, StringFormatter.createFrom(CommonHelper.mapOfClass(markerLevel1, new ChainSeed(1)), 2)), 3)), 4)), 5)),
                 6)));
     }
 

@@ -1,10 +1,11 @@
 package app.encoding;
 
+import app.devicesetup.adapter.CommonHelper;
+
 import app.text2.MiscUtils;
 
-import app.devicesetup.adapter.LogUtil;
 
-import app.encoder.Encoder;
+import app.encoding.Encoder;
 
 public final class ThrowStubThree implements Encoder {
     /**
@@ -15,7 +16,7 @@ public final class ThrowStubThree implements Encoder {
     // Field chain, evaluated once when the class is loaded.
     static {
         // No nesting here: tag 1 is paired and sealed directly.
-        FieldChain.seal(LogUtil.pair(FieldMarker.class, new FieldTag(1)));
+        StringFormatter.wrapUnmodifiable(CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(1)));
     }
 
     // Always throws for the given value.

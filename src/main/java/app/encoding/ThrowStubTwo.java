@@ -1,10 +1,11 @@
 package app.encoding;
 
+import app.devicesetup.adapter.CommonHelper;
+
 import app.text2.MiscUtils;
 
-import app.devicesetup.adapter.LogUtil;
 
-import app.encoder.Encoder;
+import app.encoding.Encoder;
 
 public final class ThrowStubTwo implements Encoder {
     /**
@@ -15,11 +16,11 @@ public final class ThrowStubTwo implements Encoder {
     // Nested field chain, evaluated once when the class is loaded.
     static {
         // Both locals hold FieldMarker.class; only their place in the chain differs.
-        Class<FieldMarker> markerLevel1 = FieldMarker.class;
-        Class<FieldMarker> markerLevel2 = FieldMarker.class;
+        Class<ChainTarget> markerLevel1 = ChainTarget.class;
+        Class<ChainTarget> markerLevel2 = ChainTarget.class;
         // Depths count outward from tag 1: 2 for the inner nest, 3 for the outer.
-        FieldChain.seal(LogUtil.pair(FieldMarker.class,
-                FieldChain.nest(LogUtil.pair(markerLevel2, FieldChain.nest(LogUtil.pair(markerLevel1, new FieldTag(1)), 2)), 3)));
+        StringFormatter.wrapUnmodifiable(CommonHelper.mapOfClass(ChainTarget.class,
+                StringFormatter.createFrom(CommonHelper.mapOfClass(markerLevel2, StringFormatter.createFrom(CommonHelper.mapOfClass(markerLevel1, new ChainSeed(1)), 2)), 3)));
     }
 
     // Always throws for the given value.

@@ -4,7 +4,7 @@ import app.text2.MiscUtils;
 
 import app.devicesetup.adapter.CommonHelper;
 
-import app.codec.Encoder;
+import app.encoding.Encoder;
 
 /**
  * Single shared instance; the mapping is registered once, when the class is first initialised.
@@ -14,7 +14,7 @@ public final class ThrowingActionNested implements Encoder {
 
     // Always fails with a cast error for the given value.
     @Override
-    public final void accept(Object value, Object extra) {
+    public final void encode(Object value, Object extra) {
         throw MiscUtils.classCastForObject(value);
     }
 
@@ -22,6 +22,6 @@ public final class ThrowingActionNested implements Encoder {
     static {
         // Wraps the base mapping three times, with 2, 3 and 4, innermost first, and registers the
         // outermost result.
-        StringFormatter.register(CommonHelper.mapOfClass(ChainTarget.class, StringFormatter.wrap(CommonHelper.mapOfClass(ChainTarget.class, StringFormatter.wrap(CommonHelper.mapOfClass(ChainTarget.class, StringFormatter.wrap(CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(1)), 2)), 3)), 4)));
+        StringFormatter.wrapUnmodifiable(CommonHelper.mapOfClass(ChainTarget.class, StringFormatter.createFrom(CommonHelper.mapOfClass(ChainTarget.class, StringFormatter.createFrom(CommonHelper.mapOfClass(ChainTarget.class, StringFormatter.createFrom(CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(1)), 2)), 3)), 4)));
     }
 }

@@ -4,7 +4,7 @@ import app.text2.MiscUtils;
 
 import app.devicesetup.adapter.CommonHelper;
 
-import app.codec.Encoder;
+import app.encoding.Encoder;
 
 /**
  * Single shared instance; registration runs once, when the class is first initialised.
@@ -14,13 +14,13 @@ public final class ThrowingActionSimple implements Encoder {
 
     // Always fails with a cast error for the given value.
     @Override
-    public final void accept(Object value, Object extra) {
+    public final void encode(Object value, Object extra) {
         throw MiscUtils.classCastForObject(value);
     }
 
     // Registers the class mapping when the class is loaded.
     static {
         // Registers the base ChainSeed mapping with no wrapping.
-        StringFormatter.register(CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(1)));
+        StringFormatter.wrapUnmodifiable(CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(1)));
     }
 }

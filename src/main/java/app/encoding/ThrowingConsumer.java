@@ -4,7 +4,7 @@ import app.text2.MiscUtils;
 
 import app.devicesetup.adapter.CommonHelper;
 
-import encoding.Encoder;
+import app.encoding.Encoder;
 
 /**
  * Singleton encoder whose accept never returns normally; every call throws the exception built
@@ -15,11 +15,11 @@ public final class ThrowingConsumer implements Encoder {
 
     static {
         // Registers the class mapping when the class is loaded
-        NoSignalReporter.register(CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(1)));
+        StringFormatter.wrapUnmodifiable(CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(1)));
     }
 
     @Override // encoding.Encoder
-    public final void accept(Object obj, Object obj1) {
+    public final void encode(Object obj, Object obj1) {
         // The second argument is ignored.
         throw MiscUtils.classCastForObject(obj);
     }

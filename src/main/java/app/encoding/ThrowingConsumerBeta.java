@@ -4,7 +4,7 @@ import app.text2.MiscUtils;
 
 import app.devicesetup.adapter.CommonHelper;
 
-import encoding.Encoder;
+import app.encoding.Encoder;
 
 /**
  * Singleton encoder that always throws on accept; loading it registers a mapping nested two levels
@@ -17,11 +17,11 @@ public final class ThrowingConsumerBeta implements Encoder {
         // Registers the nested class mapping when the class is loaded
         Class<ChainTarget> c = ChainTarget.class;
         // The inner mapping is wrapped by nest with depth 2, then mapped again for registration.
-        NoSignalReporter.register(CommonHelper.mapOfClass(ChainTarget.class, NoSignalReporter.nest(CommonHelper.mapOfClass(c, new ChainSeed(1)), 2)));
+        StringFormatter.wrapUnmodifiable(CommonHelper.mapOfClass(ChainTarget.class, StringFormatter.createFrom(CommonHelper.mapOfClass(c, new ChainSeed(1)), 2)));
     }
 
     @Override // encoding.Encoder
-    public final void accept(Object obj, Object obj1) {
+    public final void encode(Object obj, Object obj1) {
         throw MiscUtils.classCastForObject(obj);
     }
 }

@@ -4,7 +4,7 @@ import app.text2.MiscUtils;
 
 import app.devicesetup.adapter.CommonHelper;
 
-import encoding.Encoder;
+import app.encoding.Encoder;
 
 /**
  * Singleton encoder that always throws on accept; loading it registers a mapping nested three
@@ -19,12 +19,12 @@ public final class ThrowingConsumerDelta implements Encoder {
         Class<ChainTarget> c1 = ChainTarget.class;
         // Built inside out: the seed mapping nested at depth 2, that result nested at depth 3,
         // then the outer mapping registered.
-        NoSignalReporter.register(CommonHelper.mapOfClass(ChainTarget.class,
-                NoSignalReporter.nest(CommonHelper.mapOfClass(c1, NoSignalReporter.nest(CommonHelper.mapOfClass(c, new ChainSeed(1)), 2)), 3)));
+        StringFormatter.wrapUnmodifiable(CommonHelper.mapOfClass(ChainTarget.class,
+                StringFormatter.createFrom(CommonHelper.mapOfClass(c1, StringFormatter.createFrom(CommonHelper.mapOfClass(c, new ChainSeed(1)), 2)), 3)));
     }
 
     @Override // encoding.Encoder
-    public final void accept(Object obj, Object obj1) {
+    public final void encode(Object obj, Object obj1) {
         throw MiscUtils.classCastForObject(obj);
     }
 }

@@ -4,7 +4,7 @@ import app.text2.MiscUtils;
 
 import app.devicesetup.adapter.CommonHelper;
 
-import encoder.Encoder;
+import app.encoding.Encoder;
 
 public final class ThrowingEncoder implements Encoder {
     public static final ThrowingEncoder INSTANCE = new ThrowingEncoder();
@@ -20,6 +20,6 @@ public final class ThrowingEncoder implements Encoder {
     static {
         // Runs once when the class loads, before INSTANCE is first used; it nests three
         // FieldProperty maps tagged 2 and 3 around a seed of 1.
-        StringFormatter.build(CommonHelper.mapOfClass(FieldProperty.class, StringFormatter.withTag(CommonHelper.mapOfClass(FieldProperty.class, StringFormatter.withTag(CommonHelper.mapOfClass(FieldProperty.class, new ChainSeed(1)), 2)), 3)));
+        StringFormatter.wrapUnmodifiable(CommonHelper.mapOfClass(ChainTarget.class, StringFormatter.createFrom(CommonHelper.mapOfClass(ChainTarget.class, StringFormatter.createFrom(CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(1)), 2)), 3)));
     }
 }

@@ -15,12 +15,12 @@ public final class ThrowingEncoder03 implements ObjectEncoder {
     public static final ThrowingEncoder03 INSTANCE = new ThrowingEncoder03();
 
     @Override public final void encode(final Object value, final Object sink) {
-        throw MiscUtils.unsupported(value);
+        throw MiscUtils.classCastForObject(value);
     }
 
     static {
         // A three-level tag chain, the same shape as in ThrowingEncoder01.
-        StringFormatter.register(CommonHelper.mapOf(FieldTag.class,
-            StringFormatter.withTag(CommonHelper.mapOf(FieldTag.class, StringFormatter.withTag(CommonHelper.mapOf(FieldTag.class, new FieldTagValue(1)), 2)), 3)));
+        StringFormatter.wrapUnmodifiable(CommonHelper.mapOfClass(ChainTarget.class,
+            StringFormatter.createFrom(CommonHelper.mapOfClass(ChainTarget.class, StringFormatter.createFrom(CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(1)), 2)), 3)));
     }
 }

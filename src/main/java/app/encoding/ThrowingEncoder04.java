@@ -14,16 +14,16 @@ public final class ThrowingEncoder04 implements ObjectEncoder {
     public static final ThrowingEncoder04 INSTANCE = new ThrowingEncoder04();
 
     @Override public final void encode(final Object value, final Object sink) {
-        throw MiscUtils.unsupported(value);
+        throw MiscUtils.classCastForObject(value);
     }
 
     static {
         // The tags nest from 1 at the innermost level out to 6 at the outermost.
-        StringFormatter.register(CommonHelper.mapOf(FieldTag.class,
-            StringFormatter.withTag(CommonHelper.mapOf(FieldTag.class,
-            StringFormatter.withTag(CommonHelper.mapOf(FieldTag.class,
-            StringFormatter.withTag(CommonHelper.mapOf(FieldTag.class,
-            StringFormatter.withTag(CommonHelper.mapOf(FieldTag.class, StringFormatter.withTag(CommonHelper.mapOf(FieldTag.class, new FieldTagValue(1)), 2)), 3)), 4)), 5)),
+        StringFormatter.wrapUnmodifiable(CommonHelper.mapOfClass(ChainTarget.class,
+            StringFormatter.createFrom(CommonHelper.mapOfClass(ChainTarget.class,
+            StringFormatter.createFrom(CommonHelper.mapOfClass(ChainTarget.class,
+            StringFormatter.createFrom(CommonHelper.mapOfClass(ChainTarget.class,
+            StringFormatter.createFrom(CommonHelper.mapOfClass(ChainTarget.class, StringFormatter.createFrom(CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(1)), 2)), 3)), 4)), 5)),
             6)));
     }
 }

@@ -14,12 +14,12 @@ public final class ThrowingEncoder05 implements ObjectEncoder {
     public static final ThrowingEncoder05 INSTANCE = new ThrowingEncoder05();
 
     @Override public final void encode(final Object value, final Object sink) {
-        throw MiscUtils.unsupported(value);
+        throw MiscUtils.classCastForObject(value);
     }
 
     static {
         // The tags nest 1, 2, 3 from the inside out, applied once when the class loads.
-        StringFormatter.register(CommonHelper.mapOf(FieldTag.class,
-            StringFormatter.withTag(CommonHelper.mapOf(FieldTag.class, StringFormatter.withTag(CommonHelper.mapOf(FieldTag.class, new FieldTagValue(1)), 2)), 3)));
+        StringFormatter.wrapUnmodifiable(CommonHelper.mapOfClass(ChainTarget.class,
+            StringFormatter.createFrom(CommonHelper.mapOfClass(ChainTarget.class, StringFormatter.createFrom(CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(1)), 2)), 3)));
     }
 }

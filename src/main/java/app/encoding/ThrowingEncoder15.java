@@ -14,15 +14,15 @@ public final class ThrowingEncoder15 implements ObjectEncoder {
     public static final ThrowingEncoder15 INSTANCE = new ThrowingEncoder15();
 
     @Override public final void encode(final Object value, final Object sink) {
-        throw MiscUtils.unsupported(value);
+        throw MiscUtils.classCastForObject(value);
     }
 
     static {
         // The tags nest from 1 at the innermost level out to 5. That is four withTag calls, for
         // the numbers 2 to 5.
-        StringFormatter.register(CommonHelper.mapOf(FieldTag.class,
-            StringFormatter.withTag(CommonHelper.mapOf(FieldTag.class,
-            StringFormatter.withTag(CommonHelper.mapOf(FieldTag.class,
-            StringFormatter.withTag(CommonHelper.mapOf(FieldTag.class, StringFormatter.withTag(CommonHelper.mapOf(FieldTag.class, new FieldTagValue(1)), 2)), 3)), 4)), 5)));
+        StringFormatter.wrapUnmodifiable(CommonHelper.mapOfClass(ChainTarget.class,
+            StringFormatter.createFrom(CommonHelper.mapOfClass(ChainTarget.class,
+            StringFormatter.createFrom(CommonHelper.mapOfClass(ChainTarget.class,
+            StringFormatter.createFrom(CommonHelper.mapOfClass(ChainTarget.class, StringFormatter.createFrom(CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(1)), 2)), 3)), 4)), 5)));
     }
 }

@@ -14,13 +14,13 @@ public final class ThrowingEncoder20 implements ObjectEncoder {
     public static final ThrowingEncoder20 INSTANCE = new ThrowingEncoder20();
 
     @Override public final void encode(final Object value, final Object sink) {
-        throw MiscUtils.unsupported(value);
+        throw MiscUtils.classCastForObject(value);
     }
 
     static {
         // The tags nest from 1 at the innermost level out to 4, applied once when the class loads.
-        StringFormatter.register(CommonHelper.mapOf(FieldTag.class,
-            StringFormatter.withTag(CommonHelper.mapOf(FieldTag.class,
-            StringFormatter.withTag(CommonHelper.mapOf(FieldTag.class, StringFormatter.withTag(CommonHelper.mapOf(FieldTag.class, new FieldTagValue(1)), 2)), 3)), 4)));
+        StringFormatter.wrapUnmodifiable(CommonHelper.mapOfClass(ChainTarget.class,
+            StringFormatter.createFrom(CommonHelper.mapOfClass(ChainTarget.class,
+            StringFormatter.createFrom(CommonHelper.mapOfClass(ChainTarget.class, StringFormatter.createFrom(CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(1)), 2)), 3)), 4)));
     }
 }

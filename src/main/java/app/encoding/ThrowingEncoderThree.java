@@ -4,7 +4,7 @@ import app.text2.MiscUtils;
 
 import app.devicesetup.adapter.CommonHelper;
 
-import encoder.Encoder;
+import app.encoding.Encoder;
 
 public final class ThrowingEncoderThree implements Encoder {
     public static final ThrowingEncoderThree INSTANCE = new ThrowingEncoderThree();
@@ -20,6 +20,6 @@ public final class ThrowingEncoderThree implements Encoder {
     static {
         // Runs once when the class loads, building a single FieldProperty map around a seed of 1;
         // the result is not kept.
-        StringFormatter.build(CommonHelper.mapOfClass(FieldProperty.class, new ChainSeed(1)));
+        StringFormatter.wrapUnmodifiable(CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(1)));
     }
 }

@@ -4,7 +4,7 @@ import app.text2.MiscUtils;
 
 import app.devicesetup.adapter.CommonHelper;
 
-import encoder.Encoder;
+import app.encoding.Encoder;
 
 public final class ThrowingEncoderTwo implements Encoder {
 
@@ -21,6 +21,6 @@ public final class ThrowingEncoderTwo implements Encoder {
     static {
         // Runs once when the class loads, building two nested FieldProperty maps, tag 2 wrapped
         // around a seed of 1; the result is not kept.
-        StringFormatter.build(CommonHelper.mapOfClass(FieldProperty.class, StringFormatter.withTag(CommonHelper.mapOfClass(FieldProperty.class, new ChainSeed(1)), 2)));
+        StringFormatter.wrapUnmodifiable(CommonHelper.mapOfClass(ChainTarget.class, StringFormatter.createFrom(CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(1)), 2)));
     }
 }

@@ -4,19 +4,19 @@ import app.text2.MiscUtils;
 
 import app.devicesetup.adapter.CommonHelper;
 
-import encoders.Encoder;
+import app.encoding.Encoder;
 
 public final class ThrowingLeafConsumer implements Encoder {
     public static final ThrowingLeafConsumer INSTANCE = new ThrowingLeafConsumer();
     static {
         // A single-level descriptor holding tag 1 with no chain wrapping. The result is not kept.
-        DescriptorBuilder.build(CommonHelper.mapOf(FieldTag.class, new FieldTagValue(1)));
+        StringFormatter.wrapUnmodifiable(CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(1)));
     }
     /**
      * Always throws for the seed, and the target is never written.
      */
     @Override
-    public final void accept(Object seedObj, Object targetObj) {
-        throw MiscUtils.errorFor(seedObj);
+    public final void encode(Object seedObj, Object targetObj) {
+        throw MiscUtils.classCastForObject(seedObj);
     }
 }

@@ -4,24 +4,24 @@ import app.text2.MiscUtils;
 
 import app.devicesetup.adapter.CommonHelper;
 
-import encoders.Encoder;
+import app.encoding.Encoder;
 
 public final class ThrowingNestedConsumer implements Encoder {
     public static final ThrowingNestedConsumer INSTANCE = new ThrowingNestedConsumer();
     static {
-        Class<FieldTag> firstKey = FieldTag.class;
-        Class<FieldTag> secondKey = FieldTag.class;
+        Class<ChainTarget> firstKey = ChainTarget.class;
+        Class<ChainTarget> secondKey = ChainTarget.class;
         // Nests tag 1 two levels deep, wrapped innermost first with chain indices 2 then 3. The
         // built descriptor is discarded.
-        DescriptorBuilder.build(CommonHelper.mapOf(FieldTag.class,
-                DescriptorBuilder.chain(CommonHelper.mapOf(secondKey,
-                DescriptorBuilder.chain(CommonHelper.mapOf(firstKey, new FieldTagValue(1)), 2)), 3)));
+        StringFormatter.wrapUnmodifiable(CommonHelper.mapOfClass(ChainTarget.class,
+                StringFormatter.createFrom(CommonHelper.mapOfClass(secondKey,
+                StringFormatter.createFrom(CommonHelper.mapOfClass(firstKey, new ChainSeed(1)), 2)), 3)));
     }
     /**
      * Always throws the error made for the seed, and the target is never written.
      */
     @Override
-    public final void accept(Object seedObj, Object targetObj) {
-        throw MiscUtils.errorFor(seedObj);
+    public final void encode(Object seedObj, Object targetObj) {
+        throw MiscUtils.classCastForObject(seedObj);
     }
 }

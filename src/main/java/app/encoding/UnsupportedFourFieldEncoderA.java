@@ -4,7 +4,7 @@ import app.text2.MiscUtils;
 
 import app.devicesetup.adapter.CommonHelper;
 
-import encoders.Encoder;
+import app.encoding.Encoder;
 
 public final class UnsupportedFourFieldEncoderA implements Encoder {
 
@@ -15,7 +15,7 @@ public final class UnsupportedFourFieldEncoderA implements Encoder {
         Class thirdClass = ChainTarget.class;
         Class secondClass = ChainTarget.class;
         Class thirdClass1 = ChainTarget.class;
-        StringFormatter.finishChain(CommonHelper.mapOf(thirdClass1, StringFormatter.nestWithTag(CommonHelper.mapOf(secondClass, StringFormatter.nestWithTag(CommonHelper.mapOf(thirdClass, StringFormatter.nestWithTag(CommonHelper.mapOf(fourth, new ChainSeed(1)), 2)), 3)), 4)));
+        StringFormatter.wrapUnmodifiable(CommonHelper.mapOfClass(thirdClass1, StringFormatter.createFrom(CommonHelper.mapOfClass(secondClass, StringFormatter.createFrom(CommonHelper.mapOfClass(thirdClass, StringFormatter.createFrom(CommonHelper.mapOfClass(fourth, new ChainSeed(1)), 2)), 3)), 4)));
     }
 
     @Override

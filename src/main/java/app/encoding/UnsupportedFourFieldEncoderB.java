@@ -4,7 +4,7 @@ import app.text2.MiscUtils;
 
 import app.devicesetup.adapter.CommonHelper;
 
-import encoders.Encoder;
+import app.encoding.Encoder;
 
 public final class UnsupportedFourFieldEncoderB implements Encoder {
 
@@ -15,7 +15,7 @@ public final class UnsupportedFourFieldEncoderB implements Encoder {
         Class zSecond = ChainTarget.class;
         Class zThird = ChainTarget.class;
         Class zFourth = ChainTarget.class;
-        StringFormatter.finishChain(CommonHelper.mapOf(zFourth, StringFormatter.nestWithTag(CommonHelper.mapOf(zThird, StringFormatter.nestWithTag(CommonHelper.mapOf(zSecond, StringFormatter.nestWithTag(CommonHelper.mapOf(zFirst, new ChainSeed(1)), 2)), 3)), 4)));
+        StringFormatter.wrapUnmodifiable(CommonHelper.mapOfClass(zFourth, StringFormatter.createFrom(CommonHelper.mapOfClass(zThird, StringFormatter.createFrom(CommonHelper.mapOfClass(zSecond, StringFormatter.createFrom(CommonHelper.mapOfClass(zFirst, new ChainSeed(1)), 2)), 3)), 4)));
     }
 
     @Override

@@ -4,7 +4,7 @@ import app.text2.MiscUtils;
 
 import app.devicesetup.adapter.CommonHelper;
 
-import encoders.Encoder;
+import app.encoding.Encoder;
 
 public final class UnsupportedFourFieldEncoderC implements Encoder {
 
@@ -14,7 +14,7 @@ public final class UnsupportedFourFieldEncoderC implements Encoder {
         Class<ChainTarget> cT = ChainTarget.class;
         Class<ChainTarget> cF = ChainTarget.class;
         Class<ChainTarget> cN = ChainTarget.class;
-        StringFormatter.finishChain(CommonHelper.mapOf(ChainTarget.class, StringFormatter.nestWithTag(CommonHelper.mapOf(cN, StringFormatter.nestWithTag(CommonHelper.mapOf(cF, StringFormatter.nestWithTag(CommonHelper.mapOf(cT, new ChainSeed(1)), 2)), 3)), 4)));
+        StringFormatter.wrapUnmodifiable(CommonHelper.mapOfClass(ChainTarget.class, StringFormatter.createFrom(CommonHelper.mapOfClass(cN, StringFormatter.createFrom(CommonHelper.mapOfClass(cF, StringFormatter.createFrom(CommonHelper.mapOfClass(cT, new ChainSeed(1)), 2)), 3)), 4)));
     }
 
     @Override

@@ -4,7 +4,7 @@ import app.text2.MiscUtils;
 
 import app.devicesetup.adapter.CommonHelper;
 
-import encoders.Encoder;
+import app.encoding.Encoder;
 
 public final class UnsupportedFourFieldEncoderD implements Encoder {
 
@@ -14,7 +14,7 @@ public final class UnsupportedFourFieldEncoderD implements Encoder {
         Class<ChainTarget> cA = ChainTarget.class;
         Class<ChainTarget> cB = ChainTarget.class;
         Class<ChainTarget> cC = ChainTarget.class;
-        StringFormatter.finishChain(CommonHelper.mapOf(ChainTarget.class, StringFormatter.nestWithTag(CommonHelper.mapOf(cC, StringFormatter.nestWithTag(CommonHelper.mapOf(cB, StringFormatter.nestWithTag(CommonHelper.mapOf(cA, new ChainSeed(1)), 2)), 3)), 4)));
+        StringFormatter.wrapUnmodifiable(CommonHelper.mapOfClass(ChainTarget.class, StringFormatter.createFrom(CommonHelper.mapOfClass(cC, StringFormatter.createFrom(CommonHelper.mapOfClass(cB, StringFormatter.createFrom(CommonHelper.mapOfClass(cA, new ChainSeed(1)), 2)), 3)), 4)));
     }
 
     @Override

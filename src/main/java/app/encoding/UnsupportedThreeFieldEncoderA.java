@@ -4,7 +4,7 @@ import app.text2.MiscUtils;
 
 import app.devicesetup.adapter.CommonHelper;
 
-import encoders.Encoder;
+import app.encoding.Encoder;
 
 public final class UnsupportedThreeFieldEncoderA implements Encoder {
 
@@ -13,7 +13,7 @@ public final class UnsupportedThreeFieldEncoderA implements Encoder {
     static {
         Class<ChainTarget> cA = ChainTarget.class;
         Class<ChainTarget> cB = ChainTarget.class;
-        StringFormatter.finishChain(CommonHelper.mapOf(ChainTarget.class, StringFormatter.nestWithTag(CommonHelper.mapOf(cB, StringFormatter.nestWithTag(CommonHelper.mapOf(cA, new ChainSeed(1)), 2)), 3)));
+        StringFormatter.wrapUnmodifiable(CommonHelper.mapOfClass(ChainTarget.class, StringFormatter.createFrom(CommonHelper.mapOfClass(cB, StringFormatter.createFrom(CommonHelper.mapOfClass(cA, new ChainSeed(1)), 2)), 3)));
     }
 
     @Override

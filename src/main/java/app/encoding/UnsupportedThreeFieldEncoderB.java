@@ -4,7 +4,7 @@ import app.text2.MiscUtils;
 
 import app.devicesetup.adapter.CommonHelper;
 
-import encoders.Encoder;
+import app.encoding.Encoder;
 
 public final class UnsupportedThreeFieldEncoderB implements Encoder {
 
@@ -13,7 +13,7 @@ public final class UnsupportedThreeFieldEncoderB implements Encoder {
     static {
         Class profileClass = ChainTarget.class;
         Class profileClass1 = ChainTarget.class;
-        StringFormatter.finishChain(CommonHelper.mapOf(ChainTarget.class, StringFormatter.nestWithTag(CommonHelper.mapOf(profileClass1, StringFormatter.nestWithTag(CommonHelper.mapOf(profileClass, new ChainSeed(1)), 2)), 3)));
+        StringFormatter.wrapUnmodifiable(CommonHelper.mapOfClass(ChainTarget.class, StringFormatter.createFrom(CommonHelper.mapOfClass(profileClass1, StringFormatter.createFrom(CommonHelper.mapOfClass(profileClass, new ChainSeed(1)), 2)), 3)));
     }
 
     @Override

@@ -4,7 +4,7 @@ import app.text2.MiscUtils;
 
 import app.devicesetup.adapter.CommonHelper;
 
-import encoders.Encoder;
+import app.encoding.Encoder;
 
 public final class UnsupportedTwoFieldEncoder implements Encoder {
 
@@ -13,7 +13,7 @@ public final class UnsupportedTwoFieldEncoder implements Encoder {
     static {
         Class clR = ChainTarget.class;
         Class clC = ChainTarget.class;
-        StringFormatter.finishChain(CommonHelper.mapOf(clC, StringFormatter.nestWithTag(CommonHelper.mapOf(clR, new ChainSeed(1)), 2)));
+        StringFormatter.wrapUnmodifiable(CommonHelper.mapOfClass(clC, StringFormatter.createFrom(CommonHelper.mapOfClass(clR, new ChainSeed(1)), 2)));
     }
 
     @Override

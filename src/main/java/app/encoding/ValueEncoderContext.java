@@ -7,8 +7,8 @@ import app.core.FieldWriter;
 import proto.ProtoFieldWriter;
 
 import encoders.EncodingException;
-import encoders.EncodingSink;
-import encoders.FieldDescriptor;
+import app.encoding.EncodingSink;
+import app.encoding.FieldDescriptor;
 import encoders.HeartbeatEntry;
 
 /**

@@ -1,6 +1,6 @@
 package app.json;
 
-import app.device.Logger2;
+import app.device.FileLogger;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Wraps org.json's JSONArray so that reads and writes log the JSONException and return a fallback
  * instead of throwing. Callers cannot tell a stored value from a fallback.
  */
-final public class JsonArrayWrapper extends JSONArray {
+public class JsonArrayWrapper extends JSONArray {
     public JsonArrayWrapper() {
     }
 
@@ -24,14 +24,14 @@ final public class JsonArrayWrapper extends JSONArray {
     }
 
     @Override
-    public final JsonObjectWrapper getJSONObject(int index) {
+    public JsonObjectWrapper getJSONObject(int index) {
         try {
             JSONObject child = super.getJSONObject(index);
             // The child is re-parsed from its string form, so the caller gets a detached copy that
             // also has the non-throwing behaviour. Edits to it do not reach this array.
             return new JsonObjectWrapper(child.toString(), 0);
         } catch (JSONException e) {
-            Logger2.logError(JsonArrayWrapper.class.getName(), e.getMessage());
+            FileLogger.logError(JsonArrayWrapper.class.getName(), e.getMessage());
             // Returns an empty wrapper instead of null, so chained reads keep going and fall back
             // again.
             return new JsonObjectWrapper();
@@ -43,7 +43,7 @@ final public class JsonArrayWrapper extends JSONArray {
         try {
             return super.get(index);
         } catch (JSONException e) {
-            Logger2.logError(JsonArrayWrapper.class.getName(), e.getMessage());
+            FileLogger.logError(JsonArrayWrapper.class.getName(), e.getMessage());
             // On a failed read this returns the index itself, boxed as an Integer, not null. So
             // get(3) on a two-element array yields 3.
             return index;
@@ -65,7 +65,7 @@ final public class JsonArrayWrapper extends JSONArray {
         try {
             return super.getDouble(index);
         } catch (JSONException e) {
-            Logger2.logError(JsonArrayWrapper.class.getName(), e.getMessage());
+            FileLogger.logError(JsonArrayWrapper.class.getName(), e.getMessage());
             // The fallback here is the index converted to a double, not 0.0. So a bad element at
             // index 5 reads as 5.0.
             return (double) index;
@@ -77,7 +77,7 @@ final public class JsonArrayWrapper extends JSONArray {
         try {
             return super.getInt(index);
         } catch (JSONException e) {
-            Logger2.logError(JsonArrayWrapper.class.getName(), e.getMessage());
+            FileLogger.logError(JsonArrayWrapper.class.getName(), e.getMessage());
             // The fallback is the index, so a missing or non-numeric element at index 2 reads as
             // 2. This differs from JsonObjectWrapper, which returns 0.
             return index;
@@ -89,7 +89,7 @@ final public class JsonArrayWrapper extends JSONArray {
         try {
             return super.getJSONArray(index);
         } catch (JSONException e) {
-            Logger2.logError(JsonArrayWrapper.class.getName(), e.getMessage());
+            FileLogger.logError(JsonArrayWrapper.class.getName(), e.getMessage());
             return new JsonArrayWrapper();
         }
     }
@@ -99,7 +99,7 @@ final public class JsonArrayWrapper extends JSONArray {
         try {
             return super.getLong(index);
         } catch (JSONException e) {
-            Logger2.logError(JsonArrayWrapper.class.getName(), e.getMessage());
+            FileLogger.logError(JsonArrayWrapper.class.getName(), e.getMessage());
             // The fallback is the index widened to long, in the same way as getInt.
             return (long) index;
         }
@@ -110,7 +110,7 @@ final public class JsonArrayWrapper extends JSONArray {
         try {
             return super.getString(index);
         } catch (JSONException e) {
-            Logger2.logError(JsonArrayWrapper.class.getName(), e.getMessage());
+            FileLogger.logError(JsonArrayWrapper.class.getName(), e.getMessage());
             // Returns null on failure, so callers must check before using the string.
             return null;
         }
@@ -121,7 +121,7 @@ final public class JsonArrayWrapper extends JSONArray {
         try {
             return super.join(separator);
         } catch (JSONException e) {
-            Logger2.logError(JsonArrayWrapper.class.getName(), e.getMessage());
+            FileLogger.logError(JsonArrayWrapper.class.getName(), e.getMessage());
             // If joining fails, the result is the separator itself.
             return separator;
         }
@@ -132,7 +132,7 @@ final public class JsonArrayWrapper extends JSONArray {
         try {
             return super.put(value);
         } catch (JSONException e) {
-            Logger2.logError(JsonArrayWrapper.class.getName(), e.getMessage());
+            FileLogger.logError(JsonArrayWrapper.class.getName(), e.getMessage());
             // Write failures return null instead of this, so a chained put after a failure throws
             // NullPointerException.
             return null;
@@ -144,7 +144,7 @@ final public class JsonArrayWrapper extends JSONArray {
         try {
             return super.put(index, value);
         } catch (JSONException e) {
-            Logger2.logError(JsonArrayWrapper.class.getName(), e.getMessage());
+            FileLogger.logError(JsonArrayWrapper.class.getName(), e.getMessage());
             return null;
         }
     }
@@ -154,7 +154,7 @@ final public class JsonArrayWrapper extends JSONArray {
         try {
             return super.put(index, value);
         } catch (JSONException e) {
-            Logger2.logError(JsonArrayWrapper.class.getName(), e.getMessage());
+            FileLogger.logError(JsonArrayWrapper.class.getName(), e.getMessage());
             return null;
         }
     }
@@ -164,7 +164,7 @@ final public class JsonArrayWrapper extends JSONArray {
         try {
             return super.put(index, value);
         } catch (JSONException e) {
-            Logger2.logError(JsonArrayWrapper.class.getName(), e.getMessage());
+            FileLogger.logError(JsonArrayWrapper.class.getName(), e.getMessage());
             return null;
         }
     }
@@ -174,7 +174,7 @@ final public class JsonArrayWrapper extends JSONArray {
         try {
             return super.put(index, value);
         } catch (JSONException e) {
-            Logger2.logError(JsonArrayWrapper.class.getName(), e.getMessage());
+            FileLogger.logError(JsonArrayWrapper.class.getName(), e.getMessage());
             return null;
         }
     }
@@ -184,7 +184,7 @@ final public class JsonArrayWrapper extends JSONArray {
         try {
             return super.put(index, value);
         } catch (JSONException e) {
-            Logger2.logError(JsonArrayWrapper.class.getName(), e.getMessage());
+            FileLogger.logError(JsonArrayWrapper.class.getName(), e.getMessage());
             return null;
         }
     }
@@ -194,7 +194,7 @@ final public class JsonArrayWrapper extends JSONArray {
         try {
             return super.toJSONObject(names);
         } catch (JSONException e) {
-            Logger2.logError(JsonArrayWrapper.class.getName(), e.getMessage());
+            FileLogger.logError(JsonArrayWrapper.class.getName(), e.getMessage());
             return null;
         }
     }
@@ -204,7 +204,7 @@ final public class JsonArrayWrapper extends JSONArray {
         try {
             return super.toString(indentFactor);
         } catch (JSONException e) {
-            Logger2.logError(JsonArrayWrapper.class.getName(), e.getMessage());
+            FileLogger.logError(JsonArrayWrapper.class.getName(), e.getMessage());
             return null;
         }
     }

@@ -1,6 +1,6 @@
 package app.json;
 
-import app.device.Logger2;
+import app.device.FileLogger;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Counterpart of JsonArrayWrapper for objects. Failed reads log and return 0, false, null or an
  * empty wrapper, and failed writes return null.
  */
-public final class JsonObjectWrapper extends JSONObject {
+public class JsonObjectWrapper extends JSONObject {
     public JsonObjectWrapper() {
     }
 
@@ -27,7 +27,7 @@ public final class JsonObjectWrapper extends JSONObject {
      * Always returns a non-null array. A missing or non-array value, or a re-parse failure, gives
      * an empty wrapper. The result is a re-parsed copy, so edits do not reach this object.
      */
-    public final JsonArrayWrapper optSafeJSONArray(String name) {
+    public JsonArrayWrapper optSafeJSONArray(String name) {
         JSONArray child = super.optJSONArray(name);
         if (child != null) {
             try {
@@ -42,13 +42,13 @@ public final class JsonObjectWrapper extends JSONObject {
      * Returns a detached, re-parsed copy, or an empty wrapper when the value is absent or not an
      * object. It never returns null.
      */
-    public final JsonObjectWrapper optSafeJSONObject(String name) {
+    public JsonObjectWrapper optSafeJSONObject(String name) {
         JSONObject child = super.optJSONObject(name);
         if (child != null) {
             try {
                 return new JsonObjectWrapper(child.toString(), 0);
             } catch (JSONException e) {
-                Logger2.logError(JsonObjectWrapper.class.getName(), e.getMessage());
+                FileLogger.logError(JsonObjectWrapper.class.getName(), e.getMessage());
             } catch (Exception e) {
             }
         }
@@ -60,7 +60,7 @@ public final class JsonObjectWrapper extends JSONObject {
         try {
             return super.accumulate(name, value);
         } catch (Exception e) {
-            Logger2.logError(JsonObjectWrapper.class.getName(), e.getMessage());
+            FileLogger.logError(JsonObjectWrapper.class.getName(), e.getMessage());
             return null;
         }
     }
@@ -72,7 +72,7 @@ public final class JsonObjectWrapper extends JSONObject {
         } catch (Exception e) {
             // Unlike JsonArrayWrapper.get, which returns the index, a failed lookup here gives
             // null.
-            Logger2.logError(JsonObjectWrapper.class.getName(), e.getMessage());
+            FileLogger.logError(JsonObjectWrapper.class.getName(), e.getMessage());
             return null;
         }
     }
@@ -82,7 +82,7 @@ public final class JsonObjectWrapper extends JSONObject {
         try {
             return super.getBoolean(name);
         } catch (JSONException e) {
-            Logger2.logError(JsonObjectWrapper.class.getName(), e.getMessage());
+            FileLogger.logError(JsonObjectWrapper.class.getName(), e.getMessage());
             return false;
         }
     }
@@ -92,7 +92,7 @@ public final class JsonObjectWrapper extends JSONObject {
         try {
             return super.getDouble(name);
         } catch (JSONException e) {
-            Logger2.logError(JsonObjectWrapper.class.getName(), e.getMessage());
+            FileLogger.logError(JsonObjectWrapper.class.getName(), e.getMessage());
             return 0.0d;
         }
     }
@@ -102,7 +102,7 @@ public final class JsonObjectWrapper extends JSONObject {
         try {
             return super.getInt(name);
         } catch (JSONException e) {
-            Logger2.logError(JsonObjectWrapper.class.getName(), e.getMessage());
+            FileLogger.logError(JsonObjectWrapper.class.getName(), e.getMessage());
             return 0;
         }
     }
@@ -114,7 +114,7 @@ public final class JsonObjectWrapper extends JSONObject {
             // is a wrapper.
             return super.getJSONArray(name);
         } catch (JSONException e) {
-            Logger2.logError(JsonObjectWrapper.class.getName(), e.getMessage());
+            FileLogger.logError(JsonObjectWrapper.class.getName(), e.getMessage());
             return new JsonArrayWrapper();
         }
     }
@@ -126,7 +126,7 @@ public final class JsonObjectWrapper extends JSONObject {
             // re-parsed wrapper. Only the fallback is a JsonObjectWrapper.
             return super.getJSONObject(name);
         } catch (JSONException e) {
-            Logger2.logError(JsonObjectWrapper.class.getName(), e.getMessage());
+            FileLogger.logError(JsonObjectWrapper.class.getName(), e.getMessage());
             return new JsonObjectWrapper();
         }
     }
@@ -136,7 +136,7 @@ public final class JsonObjectWrapper extends JSONObject {
         try {
             return super.getLong(name);
         } catch (JSONException e) {
-            Logger2.logError(JsonObjectWrapper.class.getName(), e.getMessage());
+            FileLogger.logError(JsonObjectWrapper.class.getName(), e.getMessage());
             return 0;
         }
     }
@@ -146,7 +146,7 @@ public final class JsonObjectWrapper extends JSONObject {
         try {
             return super.getString(name);
         } catch (JSONException e) {
-            Logger2.logError(JsonObjectWrapper.class.getName(), e.getMessage());
+            FileLogger.logError(JsonObjectWrapper.class.getName(), e.getMessage());
             return null;
         }
     }
@@ -156,7 +156,7 @@ public final class JsonObjectWrapper extends JSONObject {
         try {
             return super.put(name, value);
         } catch (JSONException e) {
-            Logger2.logError(JsonObjectWrapper.class.getName(), e.getMessage());
+            FileLogger.logError(JsonObjectWrapper.class.getName(), e.getMessage());
             // Returns null instead of this on failure, so chained puts after a failure throw
             // NullPointerException.
             return null;
@@ -168,7 +168,7 @@ public final class JsonObjectWrapper extends JSONObject {
         try {
             return super.put(name, value);
         } catch (JSONException e) {
-            Logger2.logError(JsonObjectWrapper.class.getName(), e.getMessage());
+            FileLogger.logError(JsonObjectWrapper.class.getName(), e.getMessage());
             return null;
         }
     }
@@ -178,7 +178,7 @@ public final class JsonObjectWrapper extends JSONObject {
         try {
             return super.put(name, value);
         } catch (JSONException e) {
-            Logger2.logError(JsonObjectWrapper.class.getName(), e.getMessage());
+            FileLogger.logError(JsonObjectWrapper.class.getName(), e.getMessage());
             return null;
         }
     }
@@ -188,7 +188,7 @@ public final class JsonObjectWrapper extends JSONObject {
         try {
             return super.put(name, value);
         } catch (JSONException e) {
-            Logger2.logError(JsonObjectWrapper.class.getName(), e.getMessage());
+            FileLogger.logError(JsonObjectWrapper.class.getName(), e.getMessage());
             return null;
         }
     }
@@ -198,7 +198,7 @@ public final class JsonObjectWrapper extends JSONObject {
         try {
             return super.put(name, value);
         } catch (JSONException e) {
-            Logger2.logError(JsonObjectWrapper.class.getName(), e.getMessage());
+            FileLogger.logError(JsonObjectWrapper.class.getName(), e.getMessage());
             return null;
         }
     }
@@ -208,7 +208,7 @@ public final class JsonObjectWrapper extends JSONObject {
         try {
             return super.putOpt(name, value);
         } catch (JSONException e) {
-            Logger2.logError(JsonObjectWrapper.class.getName(), e.getMessage());
+            FileLogger.logError(JsonObjectWrapper.class.getName(), e.getMessage());
             return null;
         }
     }
@@ -218,7 +218,7 @@ public final class JsonObjectWrapper extends JSONObject {
         try {
             return super.toJSONArray(names);
         } catch (JSONException e) {
-            Logger2.logError(JsonObjectWrapper.class.getName(), e.getMessage());
+            FileLogger.logError(JsonObjectWrapper.class.getName(), e.getMessage());
             // On failure this returns the names argument itself, not a value array.
             return names;
         }
@@ -229,7 +229,7 @@ public final class JsonObjectWrapper extends JSONObject {
         try {
             return super.toString(indentFactor);
         } catch (JSONException e) {
-            Logger2.logError(JsonObjectWrapper.class.getName(), e.getMessage());
+            FileLogger.logError(JsonObjectWrapper.class.getName(), e.getMessage());
             return null;
         }
     }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.dormelin.weeye.view.activity.setting.ixnelix.IxneLixSettingActivity;
 
-import ViewFinder2.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Routes clicks to the voice bell settings activity; the type chosen at construction picks the
  * branch, and every type ends in the same onViewClicked(view) call.
  */
-public final class IxneLixClickListener extends ViewClickListener {
+public final class IxneLixClickListener extends DebouncingOnClickListener {
   public final IxneLixSettingActivity activity;
 
   public final int type;
@@ -21,7 +21,7 @@ public final class IxneLixClickListener extends ViewClickListener {
   }
 
   @Override
-  public final void onClick(View view) {
+  public final void doClick(View view) {
     int id = this.type;
     switch (id) {
       default: {

@@ -5,5 +5,5 @@ public interface OnBackPressedOwner extends androidx.lifecycle.LifecycleOwner {
     /**
      * Implementers are also lifecycle owners.
      */
-    public OnPlanChangeObserver getOnBackPressedDispatcher();
+    public androidx.activity.OnBackPressedDispatcher getOnBackPressedDispatcher();
 }

@@ -6,8 +6,8 @@ import com.fenrofen.base.base.activity.BaseActivity;
 import app.playback.ui.BaseAnimActivity;
 import app.playback.ui.BaseLoadingActivity;
 
-import app.text2.ActivityLauncher;
-import app.activity.OnBackPressedCallback;
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedCallback;
 
 public final class BackPressCallback extends OnBackPressedCallback {
     /**
@@ -43,7 +43,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 return;
             default:
                 // Disable this callback so the dispatcher falls through to the default handling
-                ActivityLauncher launcher = (BaseAnimActivity) owner;
+                ComponentActivity launcher = (BaseAnimActivity) owner;
                 setEnabled(false);
                 launcher.getOnBackPressedDispatcher().onBackPressed();
                 setEnabled(true);

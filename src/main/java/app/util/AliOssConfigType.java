@@ -3,7 +3,7 @@ package app.util;
 import com.fenrofen.base.entity.app_bean.ALiOssObject;
 import com.fenrofen.base.entity.app_bean.BaseResultModel;
 
-import app.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 class AliOssConfigType extends TypeToken<BaseResultModel<ALiOssObject>> {
     public AliOssConfigType() {

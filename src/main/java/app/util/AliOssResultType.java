@@ -3,13 +3,13 @@ package app.util;
 import com.fenrofen.base.entity.app_bean.ALiOssObject;
 import com.fenrofen.base.entity.app_bean.BaseResultModel;
 
-import o0OO000.OooO00o_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Captures the generic type {@code BaseResultModel<ALiOssObject>} through its
  * base class.
  */
-class AliOssResultType extends OooO00o_2<BaseResultModel<ALiOssObject>> {
+class AliOssResultType extends TypeToken<BaseResultModel<ALiOssObject>> {
     /**
      * The type argument of this anonymous-style subclass is how the base class obtains the generic
      * type at runtime.

@@ -3,7 +3,7 @@ package app.util;
 import com.fenrofen.base.entity.app_bean.AwsOssObject;
 import com.fenrofen.base.entity.app_bean.BaseResultModel;
 
-import app.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Type token for an AWS OSS config result.

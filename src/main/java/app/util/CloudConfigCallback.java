@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.callback11.DeviceManager;
-import app.device.Logger2;
+import app.device.FileLogger;
 import app.devicesetup.adapter.CommonHelper;
 import app.home.LoadCallback;
 import app.json.SafeJsonObject;
@@ -44,7 +44,7 @@ public final class CloudConfigCallback implements ValueConsumer, RecordRequest {
     @Override
     public void loadCloudConfig(final ResultCallback callback) {
         final String message = "--->AppConfig--getCloudConfig-version" + CloudConfigLoader.loadIotConfig(FenrofenApplication.instance).app.version.intValue();
-        Logger2.logWarn("tag", message);
+        FileLogger.logWarn("tag", message);
         DeviceManager.getInstance().request(
                 0, new ApiCallback(6, source, callback));
     }
@@ -136,7 +136,7 @@ public final class CloudConfigCallback implements ValueConsumer, RecordRequest {
         final HashMap<Integer, String> map = new HashMap<Integer, String>();
         // The map is always empty here, so image download is always false.
         final boolean downloadImage = map.size() > 0;
-        Logger2.logWarn(source.tag, "--->AppConfig--Download--Language: false,Image: " + downloadImage);
+        FileLogger.logWarn(source.tag, "--->AppConfig--Download--Language: false,Image: " + downloadImage);
         // The language file is downloaded when the remote issue is newer or the local file for the locale is missing
         boolean downloadLanguage;
         // When the remote issue version is not newer, a download still happens if the locale's
@@ -177,7 +177,7 @@ public final class CloudConfigCallback implements ValueConsumer, RecordRequest {
             // The callback target is assumed to be a MainActivity; any other type throws
             // ClassCastException.
             final MainActivity activity = (MainActivity) loadCallback.target;
-            Logger2.logWarn(activity.className, "--->AppConfig--云配置更新成功");
+            FileLogger.logWarn(activity.className, "--->AppConfig--云配置更新成功");
             final MainActivity mainInstance = MainActivity.instance;
             final Integer supportLanguage = CloudConfigLoader.loadIotConfig(activity).app.supportLanguage;
             if (supportLanguage != null) {

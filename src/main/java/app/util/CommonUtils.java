@@ -72,7 +72,7 @@ import app.encoding.StringFormatter;
 
 import app.core.GsonUtil;
 
-import app.type.TypeTokenBase.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import app.callback11.AppConfig2;
 import app.callback11.DeviceManager;

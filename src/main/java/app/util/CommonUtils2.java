@@ -116,7 +116,7 @@ import app.encoding.StringFormatter;
 
 import app.core.DisplayUtils;
 import app.core.GsonUtil;
-import app.core.StoredSettings;
+import app.core.ScreenSize;
 
 import app.playback.ui.ClickDispatcher;
 
@@ -810,13 +810,13 @@ public abstract class CommonUtils2 {
     }
 
     public static boolean isAdaptPreview(CameraInfo cameraInfo) {
-        OooO00o_2.OooOo0o(new StringBuilder("isAdaptPreview--w:").append(StoredSettings.intSettingA).append(" h:"), "tag", StoredSettings.intSettingB);
+        OooO00o_2.OooOo0o(new StringBuilder("isAdaptPreview--w:").append(ScreenSize.intSettingA).append(" h:"), "tag", ScreenSize.intSettingB);
         if (cameraInfo == null) {
             return false;
         }
         // The height-to-width ratio is scaled by 10, so 2400x1080 gives 2400 * 10 / 1080 = 22 and
         // fails the 19 limit; a zero width throws ArithmeticException before the try block.
-        boolean isSmallRatio = (StoredSettings.intSettingB * 10 / StoredSettings.intSettingA) <= 19;
+        boolean isSmallRatio = (ScreenSize.intSettingB * 10 / ScreenSize.intSettingA) <= 19;
         boolean isPortrait = false;
         try {
             String videoId = getDefaultStreamId(cameraInfo);

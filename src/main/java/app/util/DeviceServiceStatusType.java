@@ -4,7 +4,7 @@ import com.fenrofen.sdk.bean.DeviceServiceStatusInfo;
 
 import java.util.List;
 
-import app.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 class DeviceServiceStatusType extends TypeToken<List<DeviceServiceStatusInfo>> {
     public DeviceServiceStatusType() {

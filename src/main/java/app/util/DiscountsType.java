@@ -4,7 +4,7 @@ import com.fenrofen.sdk.bean.DiscountsInfo;
 
 import java.util.List;
 
-import app.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Type token for parsing a list of DiscountsInfo.

@@ -4,13 +4,13 @@ import com.fenrofen.sdk.bean.DiscountsInfo;
 
 import java.util.List;
 
-import o0OO000.OooO00o_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing with a concrete type argument keeps List<DiscountsInfo> in the generic superclass,
  * where it can be read at runtime.
  */
-class DiscountsTypeToken extends OooO00o_2<List<DiscountsInfo>> {
+class DiscountsTypeToken extends TypeToken<List<DiscountsInfo>> {
     public DiscountsTypeToken() {
     }
 }

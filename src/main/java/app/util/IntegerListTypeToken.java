@@ -2,7 +2,7 @@ package app.util;
 
 import java.util.List;
 
-import TypeTokenBase.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassed so the generic type List<Integer> is kept at runtime for deserialization.

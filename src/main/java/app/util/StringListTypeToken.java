@@ -2,7 +2,7 @@ package app.util;
 
 import java.util.ArrayList;
 
-import TypeTokenBase.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassed so the generic type ArrayList<String> is kept at runtime for deserialization.

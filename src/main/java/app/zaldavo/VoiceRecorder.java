@@ -1,6 +1,6 @@
 package app.zaldavo;
 
-import app.text2.ConcatHelper;
+import app.text2.MiscUtils;
 
 import android.os.Handler;
 
@@ -51,7 +51,7 @@ public final class VoiceRecorder
             recordDir.mkdirs();
         }
 
-        StringBuilder builder = ConcatHelper.newBuilderPair(rootPath, "pp_");
+        StringBuilder builder = MiscUtils.newBuilderPair(rootPath, "pp_");
         long currentTimeMillis = System.currentTimeMillis();
 
         String timestamp;
@@ -66,7 +66,7 @@ public final class VoiceRecorder
             timestamp = new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(timestampDate);
         }
 
-        return ConcatHelper.appendTwo(timestamp, ".wav", builder);
+        return MiscUtils.appendTwo(timestamp, ".wav", builder);
     }
 
     /**

@@ -45,7 +45,7 @@ import app.pet.feed.MultiStateHolder;
 import tasks.ContinuationFactory;
 import tasks.HeartbeatEntry;
 import tasks.ResultCallback;
-import tasks.SimpleCancellationToken;
+import tasks.ContinuationBuilder;
 import tasks.TaskStarter;
 
 import app.holder2.BarcodeResult;
@@ -92,9 +92,9 @@ public final class BarcodeDetectorCore {
      */
     public final HeartbeatEntry runTask(Executor executor, Callable callable, ContinuationFactory continuationFactory) {
         com.google.android.gms.common.internal.o0OOO0o_2.OooOO0O(this.refCount.get() > 0);
-        if (((SimpleCancellationToken) continuationFactory).task.isCanceled()) {
+        if (((ContinuationBuilder) continuationFactory).task.isCanceled()) {
             HeartbeatEntry taskCompletionSource = new HeartbeatEntry();
-            taskCompletionSource.cancel();
+            taskCompletionSource.trySetCanceled();
             return taskCompletionSource;
         }
         TaskStarter taskStarter = new TaskStarter();

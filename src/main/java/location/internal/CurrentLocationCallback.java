@@ -26,7 +26,7 @@ public final class CurrentLocationCallback extends LocationCallback {
     @Override
     public final void onLocationResult(LocationResult locationResult) {
         // The result is set before unregistering, so a failed removal can never lose the location.
-        this.callback.setResult(locationResult.oo0o0Oo());
+        this.callback.setResult(locationResult.getLastLocation());
         // Unregister after the first result
         try {
             LocationManagerClient locationServiceClient = this.client;

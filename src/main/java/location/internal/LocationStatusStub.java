@@ -5,7 +5,7 @@ import android.os.Parcel;
 
 import com.google.android.gms.common.api.Status;
 
-import ipc.RemoteStub;
+import binder.RemoteStub;
 
 import app.encoding.ResultDispatcher;
 

@@ -1,6 +1,6 @@
 package maps.binder;
 
-import remote.RemoteStub;
+import binder.RemoteStub;
 
 /**
  * Base stub for {@link StreetViewDelegate}.

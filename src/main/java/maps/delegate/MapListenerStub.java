@@ -10,7 +10,7 @@ import com.google.android.gms.maps.model.LatLng;
 import app.binder2.IObjectWrapper;
 import app.binder2.ObjectWrapper;
 
-import stub.RemoteStub;
+import binder.RemoteStub;
 
 import ipc.IMarkerDelegate;
 import ipc.MarkerDelegateStub;

@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 
-import app.ipc.RemoteStub;
+import binder.RemoteStub;
 
 import app.maps.model.ParcelUtilKt;
 

@@ -7,7 +7,7 @@ import android.os.Parcel;
 import app.maps.internal.DelegateProxyD;
 import app.maps.internal.IDelegateCallback;
 
-import stub.RemoteStub;
+import binder.RemoteStub;
 
 import ipc.ParcelUtilKt;
 

@@ -11,7 +11,7 @@ import app.http.HttpRequest2
 import app.fenrofen.http.StringResponseHandler
 import app.request.RequestParams
 import app.scene.SceneManager
-import app.text2.ConcatHelper
+import app.text2.MiscUtils
 import ui.overlay.DelegatingHandler
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -44,7 +44,7 @@ class ConditionDevListFetcher(
             // which calls the same endpoint.
             params.put("listType", "condition")
             FileLogger.log(tag, "--->getConditionDevList--start")
-            val url = ConcatHelper.concat(AppConfig2.apiServer, "/v1/app/scenes/devices", StringBuilder())
+            val url = MiscUtils.concat(AppConfig2.apiServer, "/v1/app/scenes/devices", StringBuilder())
             val request = HttpRequest2(url)
             request.setParams(CommonHelper.buildRequestParams("/v1/app/scenes/devices", request, params))
             request.tag = tag

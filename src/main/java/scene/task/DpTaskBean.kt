@@ -1,13 +1,13 @@
 package scene.task
 
-import app.model.CacheEntry
+import com.fenrofen.sdk.scene.bean.TaskListBean
 import java.io.Serializable
 
 /**
  * 场景 DP 任务数据模型
  */
 class DpTaskBean(
-    val taskListBean: CacheEntry
+    val taskListBean: TaskListBean
 ) : Serializable {
 
     /** DP 值 */

@@ -1,6 +1,6 @@
 package scene.task
 
-import app.model.CommandRequest
+import com.fenrofen.sdk.scene.bean.SceneBean
 import java.io.Serializable
 
 /**
@@ -8,6 +8,6 @@ import java.io.Serializable
  * fixed. Both must be Serializable to pass in a Bundle or Intent.
  */
 data class SceneTaskListBeanEx(
-    val sceneBean: CommandRequest,
+    val sceneBean: SceneBean,
     var isCheck: Boolean? = null,
 ) : Serializable

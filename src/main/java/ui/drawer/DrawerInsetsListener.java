@@ -19,15 +19,9 @@ public final class DrawerInsetsListener
     final DrawerLayout drawerLayout = (DrawerLayout) view;
     final boolean hasTopInset =
       insets.getSystemWindowInsetTop() > 0;
-    drawerLayout.mLastInsets = insets;
-    drawerLayout.mDrawStatusBarBackground = hasTopInset;
-    // The view must draw while a status bar background or its own background exists; otherwise
-    // onDraw is skipped.
-    drawerLayout.setWillNotDraw(
-      !hasTopInset &&
-      drawerLayout.getBackground() == null
-    );
-    drawerLayout.requestLayout();
+    // The fields are private to the library; setChildInsets stores both, and the view must draw
+    // while a status bar background or its own background exists, otherwise onDraw is skipped.
+    drawerLayout.setChildInsets(insets, hasTopInset);
     // Consumed insets are not dispatched further to children.
     return insets.consumeSystemWindowInsets();
   }

@@ -26,7 +26,7 @@ import app.core.VisionModuleDescriptor;
 import app.core.ConfigHolder;
 import app.core.ImageFormatType;
 
-import app.tasks.Task;
+import tasks.Task;
 
 import app.executors.SharedExecutor;
 

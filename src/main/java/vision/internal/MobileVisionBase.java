@@ -11,7 +11,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.tasks.CancellationSource;
-import app.tasks.ResultCallback;
+import tasks.ResultCallback;
 
 import app.loader.ModelLoader;
 

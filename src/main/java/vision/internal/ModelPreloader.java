@@ -13,7 +13,7 @@ import app.text2.MiscUtils;
 import app.callback6.ArrowClickListener;
 import app.callback6.ExecutorProvider;
 
-import app.tasks.ActivityResultListener;
+import tasks.ActivityResultListener;
 
 import app.handler2.TaskDispatcher;
 

@@ -1,11 +1,11 @@
 package work.runner;
 
-import common.Logger;
+import androidx.work.Logger;
 
 public final class WorkProgressUpdater {
 
     static {
-        // Calls Logger.tag once, when this class is first initialized.
-        Logger.tag("WorkProgressUpdater");
+        // Calls Logger.tagWithPrefix once, when this class is first initialized.
+        Logger.tagWithPrefix("WorkProgressUpdater");
     }
 }

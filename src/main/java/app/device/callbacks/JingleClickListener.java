@@ -10,7 +10,7 @@ import com.fenrofen.device.jingle.JingleBaseActivity;
 import com.fenrofen.sdk.bean.DeviceParams;
 import com.dormelin.weeye.view.fragment.DialogDismissListener;
 
-import app.core.DeviceTypes;
+import app.core.DistributionTypeResolver;
 
 import app.util.CommonUtils;
 import app.util.RouterUtils;
@@ -50,9 +50,9 @@ public final class JingleClickListener implements View.OnClickListener {
                 Bundle bundleExtras = new Bundle();
                 // Series 34 is used consistently for the type extras, the type id and
                 // local_seriesId; change all three together.
-                DeviceTypes.putDeviceTypeExtras(34, bundleExtras);
+                DistributionTypeResolver.putDeviceTypeExtras(34, bundleExtras);
                 bundleExtras.putSerializable("cameraInfo", ((JingleViewModel) activity.getViewModel()).getJingleDevice());
-                bundleExtras.putInt("deviceTypeID", DeviceTypes.toDeviceTypeId(34));
+                bundleExtras.putInt("deviceTypeID", DistributionTypeResolver.toDeviceTypeId(34));
                 bundleExtras.putInt("local_seriesId", 34);
                 bundleExtras.putInt("DistributionType", 6);
                 bundleExtras.putString("SCAN_CODE_UUID", "default");

@@ -12,7 +12,7 @@ import app.callback8.CallbackAdapter
 import app.device.PreferenceStore
 import app.http.HttpRequest
 import app.fenrofen.http.StringResponseHandler
-import app.text2.ConcatHelper
+import app.text2.MiscUtils
 import app.ui.MessageViewModel
 import com.elvifen.module_add_device.view.chime.DeviceTokenCallback
 import com.fenrofen.sdk.bean.CameraInfo
@@ -96,7 +96,7 @@ class JingleDeviceViewModel : MessageViewModel() {
         val callback = CallbackAdapter(this, 2)
         val userRequestManager = UserRequestManager.getInstance()
         val params = OooO0o_2.OooOo0O(userRequestManager, 5, "deviceID", deviceID)
-        val url = ConcatHelper.buildUrl(
+        val url = MiscUtils.buildUrl(
             AppConfig2.baseUrl,
             "/v1/app/latest/history/message/get",
             StringBuilder()

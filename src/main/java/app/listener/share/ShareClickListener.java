@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.dormelin.weeye.view.activity.setting.share.DeviceSettingShareActivity;
 
-import ViewFinder2.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Routes clicks for the share settings screen by the type fixed at construction.
  */
-public final class ShareClickListener extends ViewClickListener {
+public final class ShareClickListener extends DebouncingOnClickListener {
   public final DeviceSettingShareActivity activity;
 
   public final int type;
@@ -20,7 +20,7 @@ public final class ShareClickListener extends ViewClickListener {
   }
 
   @Override
-  public final void onClick(View view) {
+  public final void doClick(View view) {
     int id = this.type;
     switch (id) {
       // Any type other than 0, 1 or 2 calls the no-argument onViewClicked, not the one taking the

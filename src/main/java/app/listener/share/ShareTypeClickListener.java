@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.dormelin.weeye.view.activity.setting.share.ShareTypeActivity;
 
-import ViewFinder2.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Routes clicks to the share type activity; every type ends in onViewClicked(view).
  */
-public final class ShareTypeClickListener extends ViewClickListener {
+public final class ShareTypeClickListener extends DebouncingOnClickListener {
   public final ShareTypeActivity activity;
 
   public final int type;
@@ -20,7 +20,7 @@ public final class ShareTypeClickListener extends ViewClickListener {
   }
 
   @Override
-  public final void onClick(View view) {
+  public final void doClick(View view) {
     int id = this.type;
     switch (id) {
       default: {

@@ -3,7 +3,7 @@ package app.nvr.settings
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.core.StoredSettings
+import app.core.ScreenSize
 import app.device.FileLogger
 import app.devicesetup.adapter.CommonHelper
 import app.util.DisplayUtils
@@ -29,7 +29,7 @@ class NvrChannelAdapter(
         val controlLayout = holder.cameraControlLayout
         val layoutParams = controlLayout.getLayoutParams()
         // Two columns separated by three 16dp gaps; previews keep a 16:9 ratio
-        val screenWidth = StoredSettings.screenWidth
+        val screenWidth = ScreenSize.screenWidth
         val itemWidth = (screenWidth - DisplayUtils.dpToPx(context, 16.0f) * 3) / 2
         // For example, a 1080px screen with 16dp = 48px gives (1080 - 144) / 2 = 468px wide and
         // 468 * 9 / 16 = 263px high, using integer division.

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.StoredSettings;
+import app.core.ScreenSize;
 
 import app.util.DisplayUtils;
 
@@ -104,7 +104,7 @@ public final class GridPagerSnapHelper extends BaseGridSnapHelper {
         Context context = this.context;
         // Orientation 2 uses the activity's usable width, so context must then be an Activity;
         // otherwise the stored screen width is used.
-        int usableWidth = this.orientation == 2 ? DisplayUtils.getUsableWidth((Activity) context) : StoredSettings.screenWidth;
+        int usableWidth = this.orientation == 2 ? DisplayUtils.getUsableWidth((Activity) context) : ScreenSize.screenWidth;
         int i = this.columnCount;
         int position = layoutManager.getPosition(view);
         // Offset of the view's column inside its page

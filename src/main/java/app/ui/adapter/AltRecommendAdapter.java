@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o0O0o_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.view.widget.MultiTypeClickListener;
@@ -32,7 +32,7 @@ public final class AltRecommendAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(o0O0o_2 viewHolder, int i) {
+    public final void onBindViewHolder(ViewHolder viewHolder, int i) {
         AltRecommendViewHolder recommendViewHolder = (AltRecommendViewHolder) viewHolder;
         int absoluteAdapterPosition = recommendViewHolder.getAbsoluteAdapterPosition();
         String str = (String) this.items.get(absoluteAdapterPosition);
@@ -47,7 +47,7 @@ public final class AltRecommendAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final o0O0o_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.item_recommend_ai_2, viewGroup, false);
         AltRecommendViewHolder recommendViewHolder = new AltRecommendViewHolder(view);
         recommendViewHolder.container = view;

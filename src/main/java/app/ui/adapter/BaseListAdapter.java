@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o0O0o_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.fenrofen.base.view.recyclerview.ActionLongClickListener;
 
@@ -82,12 +82,12 @@ public abstract class BaseListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(o0O0o_2 viewHolder, int i) {
+    public final void onBindViewHolder(ViewHolder viewHolder, int i) {
         bindItem((SparseViewHolder) viewHolder, this.items.get(i), i);
     }
 
     @Override
-    public final o0O0o_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // The context is taken from the parent view, so it is only set after the first row has
         // been created.
         this.context = viewGroup.getContext();
@@ -100,7 +100,7 @@ public abstract class BaseListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(o0O0o_2 viewHolder, int i, List list) {
+    public final void onBindViewHolder(ViewHolder viewHolder, int i, List list) {
         bindItem((SparseViewHolder) viewHolder, this.items.get(i), i);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o0O0o_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.velrizo.smarteye.R;
 import com.fenrofen.sdk.bean.CustomAiInfo;
@@ -62,7 +62,7 @@ public final class CustomAiAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(o0O0o_2 viewHolder, int i) {
+    public final void onBindViewHolder(ViewHolder viewHolder, int i) {
         CustomAiViewHolder customAiViewHolder = (CustomAiViewHolder) viewHolder;
         // The row's position is read from the holder, and the click listener captures it at bind
         // time.
@@ -81,7 +81,7 @@ public final class CustomAiAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final o0O0o_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.item_pre_custom_ai, viewGroup, false);
         CustomAiViewHolder customAiViewHolder = new CustomAiViewHolder(view);
         customAiViewHolder.container = view;

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.o0O0o_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Holds the container, title and selection icon for a CustomAiAdapter row.
  */
-public final class CustomAiViewHolder extends o0O0o_2 {
+public final class CustomAiViewHolder extends ViewHolder {
     public View container;
     public ImageView selectIcon;
     public TextView title;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o0O0o_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.entity.app_bean.DevicePermissionBean;
@@ -34,7 +34,7 @@ public final class DevicePermissionAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(o0O0o_2 viewHolder, int i) {
+    public final void onBindViewHolder(ViewHolder viewHolder, int i) {
         TextImageViewHolder textImageViewHolder = (TextImageViewHolder) viewHolder;
         DevicePermissionBean devicePermissionBean = (DevicePermissionBean) this.items.get(i);
         TextView textView = textImageViewHolder.titleText;
@@ -75,7 +75,7 @@ public final class DevicePermissionAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final o0O0o_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_device_permission, viewGroup, false);
         TextImageViewHolder textImageViewHolder = new TextImageViewHolder(inflate);
         textImageViewHolder.titleText = inflate.findViewById(R.id.tv_permission_name);

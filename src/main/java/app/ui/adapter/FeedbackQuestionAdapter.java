@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o0O0o_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.entity.app_bean.QuestionInfo;
@@ -29,7 +29,7 @@ public final class FeedbackQuestionAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(o0O0o_2 viewHolder, int i) {
+    public final void onBindViewHolder(ViewHolder viewHolder, int i) {
         CheckableQuestionViewHolder checkableQuestionViewHolder = (CheckableQuestionViewHolder) viewHolder;
         int adapterPosition = checkableQuestionViewHolder.getAdapterPosition();
         checkableQuestionViewHolder.title.setText(((QuestionInfo) this.items.get(adapterPosition)).getQuestion());
@@ -48,7 +48,7 @@ public final class FeedbackQuestionAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final o0O0o_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(this.activity).inflate(R.layout.item_question, viewGroup, false);
         CheckableQuestionViewHolder checkableQuestionViewHolder = new CheckableQuestionViewHolder(view);
         checkableQuestionViewHolder.title = view.findViewById(R.id.tv_question);

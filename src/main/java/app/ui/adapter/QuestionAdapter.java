@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o0O0o_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.entity.app_bean.QuestionInfo;
@@ -36,7 +36,7 @@ public final class QuestionAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(o0O0o_2 viewHolder, int i) {
+    public final void onBindViewHolder(ViewHolder viewHolder, int i) {
         QuestionViewHolder questionViewHolder = (QuestionViewHolder) viewHolder;
         // The position comes from the holder, not the bind argument; the click listener is created
         // with this index.
@@ -47,7 +47,7 @@ public final class QuestionAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final o0O0o_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.item_question_all, viewGroup, false);
         QuestionViewHolder questionViewHolder = new QuestionViewHolder(view);
         questionViewHolder.title = (TextView) view.findViewById(R.id.tv_question);

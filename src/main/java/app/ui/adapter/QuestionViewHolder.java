@@ -3,12 +3,12 @@ package app.ui.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.o0O0o_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Holds the row container and question title for QuestionAdapter.
  */
-public final class QuestionViewHolder extends o0O0o_2 {
+public final class QuestionViewHolder extends ViewHolder {
     public View container;
     public TextView title;
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o0O0o_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.view.widget.MultiTypeClickListener;
@@ -34,7 +34,7 @@ public final class RecommendAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(o0O0o_2 viewHolder, int i) {
+    public final void onBindViewHolder(ViewHolder viewHolder, int i) {
         RecommendViewHolder recommendViewHolder = (RecommendViewHolder) viewHolder;
         int absoluteAdapterPosition = recommendViewHolder.getAbsoluteAdapterPosition();
         String str = (String) this.items.get(absoluteAdapterPosition);
@@ -49,7 +49,7 @@ public final class RecommendAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final o0O0o_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.item_recommend_ai, viewGroup, false);
         RecommendViewHolder recommendViewHolder = new RecommendViewHolder(view);
         recommendViewHolder.container = view;

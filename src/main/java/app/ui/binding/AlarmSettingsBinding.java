@@ -10,7 +10,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.fenrofen.base.view.SwitchButton;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for alarm settings; the root is a scroll view distinct from contentScroll.

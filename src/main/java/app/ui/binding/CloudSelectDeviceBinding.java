@@ -17,7 +17,7 @@ import com.velrizo.smarteye.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.fenrofen.base.view.SwitchButton;
 
-import app.base.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.encoding.ViewBindings;
 

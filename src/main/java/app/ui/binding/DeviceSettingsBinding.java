@@ -10,7 +10,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.fenrofen.base.view.SwitchButton;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds direct references to the settings screen's views so callers avoid repeated lookups. Every

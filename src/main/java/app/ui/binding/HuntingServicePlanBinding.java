@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.velrizo.smarteye.R;
 
-import app.encoding.ViewFinder;
+import app.encoding.ViewBindings;
 
 import app.binding.BaseBinding;
 
@@ -161,64 +161,64 @@ public final class HuntingServicePlanBinding implements ViewBinding {
         TextView baseButton;
         // The assignment inside the condition sets id before each lookup. If the lookup fails, the
         // message uses exactly this id.
-        if ((baseButton = (TextView) ViewFinder.findChildViewById(id = R.id.btnBase, rootView)) != null) {
+        if ((baseButton = (TextView) ViewBindings.findChildViewById(id = R.id.btnBase, rootView)) != null) {
             TextView plusButton;
-            if ((plusButton = (TextView) ViewFinder.findChildViewById(id = R.id.btnPlus, rootView)) != null) {
+            if ((plusButton = (TextView) ViewBindings.findChildViewById(id = R.id.btnPlus, rootView)) != null) {
                 TextView subscribeButton;
-                if ((subscribeButton = (TextView) ViewFinder.findChildViewById(id = R.id.btn_subscribe, rootView)) != null) {
+                if ((subscribeButton = (TextView) ViewBindings.findChildViewById(id = R.id.btn_subscribe, rootView)) != null) {
                     CheckBox rootLayout;
-                    if ((rootLayout = (CheckBox) ViewFinder.findChildViewById(id = R.id.cbx_user_policy, rootView)) != null) {
+                    if ((rootLayout = (CheckBox) ViewBindings.findChildViewById(id = R.id.cbx_user_policy, rootView)) != null) {
                         // layoutBottom is only checked for presence and is not kept in the
                         // binding. Removing it from the layout still makes inflate throw.
-                        if ((((LinearLayout) ViewFinder.findChildViewById(id = R.id.layoutBottom, rootView)) != null)) {
+                        if ((((LinearLayout) ViewBindings.findChildViewById(id = R.id.layoutBottom, rootView)) != null)) {
                             // The root cast is done here, after the first checks. A layout with a
                             // root of another type throws ClassCastException rather than the
                             // missing-view error.
                             RelativeLayout contentRoot = (RelativeLayout) rootView;
                             // layout_user_policy is also only checked for presence and not stored.
-                            if ((((LinearLayout) ViewFinder.findChildViewById(id = R.id.layout_user_policy, rootView)) != null)) {
+                            if ((((LinearLayout) ViewBindings.findChildViewById(id = R.id.layout_user_policy, rootView)) != null)) {
                                 RelativeLayout pointerLeft;
-                                if ((pointerLeft = (RelativeLayout) ViewFinder.findChildViewById(id = R.id.pointerLeft, rootView)) != null) {
+                                if ((pointerLeft = (RelativeLayout) ViewBindings.findChildViewById(id = R.id.pointerLeft, rootView)) != null) {
                                     RelativeLayout pointerRight;
-                                    if ((pointerRight = (RelativeLayout) ViewFinder.findChildViewById(id = R.id.pointerRight, rootView)) != null) {
+                                    if ((pointerRight = (RelativeLayout) ViewBindings.findChildViewById(id = R.id.pointerRight, rootView)) != null) {
                                         RecyclerView leftList;
-                                        if ((leftList = (RecyclerView) ViewFinder.findChildViewById(id = R.id.recyclerViewLeft, rootView)) != null) {
+                                        if ((leftList = (RecyclerView) ViewBindings.findChildViewById(id = R.id.recyclerViewLeft, rootView)) != null) {
                                             RecyclerView iconView;
-                                            if ((iconView = (RecyclerView) ViewFinder.findChildViewById(id = R.id.recyclerViewMiddle, rootView)) != null) {
+                                            if ((iconView = (RecyclerView) ViewBindings.findChildViewById(id = R.id.recyclerViewMiddle, rootView)) != null) {
                                                 RecyclerView cardLeft;
-                                                if ((cardLeft = (RecyclerView) ViewFinder.findChildViewById(id = R.id.recyclerViewPackage, rootView)) != null) {
+                                                if ((cardLeft = (RecyclerView) ViewBindings.findChildViewById(id = R.id.recyclerViewPackage, rootView)) != null) {
                                                     RecyclerView cardRight;
-                                                    if ((cardRight = (RecyclerView) ViewFinder.findChildViewById(id = R.id.recyclerViewRight, rootView)) != null) {
+                                                    if ((cardRight = (RecyclerView) ViewBindings.findChildViewById(id = R.id.recyclerViewRight, rootView)) != null) {
                                                         View tInclude;
                                                         // The toolbar include must be present. Its inner
                                                         // binding is built with the action bar layout id,
                                                         // but that result is not passed to the constructor.
-                                                        if ((tInclude = ViewFinder.findChildViewById(id = R.id.tool_bar, rootView)) != null) {
+                                                        if ((tInclude = ViewBindings.findChildViewById(id = R.id.tool_bar, rootView)) != null) {
                                                             int noId = BaseBinding.NO_ID;
                                                             BaseBinding include = (BaseBinding) androidx.databinding.OooO0o_2.OooO00o.OooO0O0(R.layout.activity_actionbar_right, tInclude);
                                                             TextView discount4gText;
-                                                            if ((discount4gText = (TextView) ViewFinder.findChildViewById(id = R.id.tvDiscount4gDes, rootView)) != null) {
+                                                            if ((discount4gText = (TextView) ViewBindings.findChildViewById(id = R.id.tvDiscount4gDes, rootView)) != null) {
                                                                 TextView freeTrialText;
-                                                                if ((freeTrialText = (TextView) ViewFinder.findChildViewById(id = R.id.tvFreeTrialDes, rootView)) != null) {
+                                                                if ((freeTrialText = (TextView) ViewBindings.findChildViewById(id = R.id.tvFreeTrialDes, rootView)) != null) {
                                                                     TextView left1Text;
-                                                                    if ((left1Text = (TextView) ViewFinder.findChildViewById(id = R.id.tvLeft1, rootView)) != null) {
+                                                                    if ((left1Text = (TextView) ViewBindings.findChildViewById(id = R.id.tvLeft1, rootView)) != null) {
                                                                         TextView left2Text;
-                                                                        if ((left2Text = (TextView) ViewFinder.findChildViewById(id = R.id.tvLeft2, rootView)) != null) {
+                                                                        if ((left2Text = (TextView) ViewBindings.findChildViewById(id = R.id.tvLeft2, rootView)) != null) {
                                                                             // tvPackageDes, tv_privacy_agreement and
                                                                             // tv_user_policy are checked for presence only, so
                                                                             // each is required in the layout even though it is
                                                                             // not stored.
-                                                                            if ((((TextView) ViewFinder.findChildViewById(id = R.id.tvPackageDes, rootView)) != null)) {
+                                                                            if ((((TextView) ViewBindings.findChildViewById(id = R.id.tvPackageDes, rootView)) != null)) {
                                                                                 TextView packageSubText;
-                                                                                if ((packageSubText = (TextView) ViewFinder.findChildViewById(id = R.id.tvPackageSubDes, rootView)) != null) {
-                                                                                    if ((((TextView) ViewFinder.findChildViewById(id = R.id.tv_privacy_agreement, rootView)) != null)) {
+                                                                                if ((packageSubText = (TextView) ViewBindings.findChildViewById(id = R.id.tvPackageSubDes, rootView)) != null) {
+                                                                                    if ((((TextView) ViewBindings.findChildViewById(id = R.id.tv_privacy_agreement, rootView)) != null)) {
                                                                                         TextView right1Text;
-                                                                                        if ((right1Text = (TextView) ViewFinder.findChildViewById(id = R.id.tvRight1, rootView)) != null) {
+                                                                                        if ((right1Text = (TextView) ViewBindings.findChildViewById(id = R.id.tvRight1, rootView)) != null) {
                                                                                             TextView right2Text;
-                                                                                            if ((right2Text = (TextView) ViewFinder.findChildViewById(id = R.id.tvRight2, rootView)) != null) {
-                                                                                                if ((((TextView) ViewFinder.findChildViewById(id = R.id.tv_user_policy, rootView)) != null)) {
+                                                                                            if ((right2Text = (TextView) ViewBindings.findChildViewById(id = R.id.tvRight2, rootView)) != null) {
+                                                                                                if ((((TextView) ViewBindings.findChildViewById(id = R.id.tv_user_policy, rootView)) != null)) {
                                                                                                     TextView yearDiscountText;
-                                                                                                    if ((yearDiscountText = (TextView) ViewFinder.findChildViewById(id = R.id.tvYearDiscountDes, rootView)) != null) {
+                                                                                                    if ((yearDiscountText = (TextView) ViewBindings.findChildViewById(id = R.id.tvYearDiscountDes, rootView)) != null) {
                                                                                                         // Argument order must match the variant 1
                                                                                                         // constructor. A swap between two TextViews compiles
                                                                                                         // without error but binds the wrong view.

@@ -10,7 +10,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.fenrofen.base.view.SwitchButton;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for further settings; its root is a scroll view separate from contentScroll.

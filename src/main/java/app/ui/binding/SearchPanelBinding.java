@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import app.base.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Layout holder whose root is always a LinearLayout; the variant number is stored but does not

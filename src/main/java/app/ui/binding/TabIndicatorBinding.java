@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import app.base.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Pairs a MagicIndicator tab strip with a ViewPager2 under a LinearLayout root; the binding does

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenrofen.base.view.SwitchButton;
 import com.fenrofen.base.view.widget.SlideLayout;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One binding class serves two different layouts. variant records which constructor built it: 1

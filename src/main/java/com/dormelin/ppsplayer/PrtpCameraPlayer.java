@@ -25,9 +25,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.ReentrantLock;
 
-import json.AlarmPage;
-import json.LogUtil;
-import json.CommandParams;
+import params.AlarmPage;
+import params.CommandParams;
 
 public class PrtpCameraPlayer {
     private static final String TAG = PrtpCameraPlayer.class.getSimpleName();

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import annotation.ConfigKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 云端配置数据
@@ -27,45 +27,45 @@ public class AppCloudConfig {
 	 * lookup key.
 	 */
 	public class App{
-		@ConfigKey("300")
+		@SerializedName("300")
 		public String manufacturerID;// 厂商ID
-		@ConfigKey("301")
+		@SerializedName("301")
 		public Integer isOpendebug; // 是否打开 debug 日志输入
-		@ConfigKey("303")
+		@SerializedName("303")
 		public Integer isOpenBugly; //是否打开 bugly 日志收集
-		@ConfigKey("304")
+		@SerializedName("304")
 		public PushInfo pushInfo;
-		@ConfigKey("305")
+		@SerializedName("305")
 		public String pushConfig;
-		@ConfigKey("308")
+		@SerializedName("308")
 		public IotConnectInfo iotConnectInfo;
 		/**
 		 * Keys do not follow field order here (306 after 308); keep each key as it is, since the
 		 * number, not the position, binds the field.
 		 */
-		@ConfigKey("306")
+		@SerializedName("306")
 		public Integer supportLanguage;
-		@ConfigKey("309")
+		@SerializedName("309")
 		public Integer isOpenAppUpdate;
-		@ConfigKey("310")
+		@SerializedName("310")
 		public Integer appScore;
-		@ConfigKey("311")
+		@SerializedName("311")
 		public String appOnlineTime;
-		@ConfigKey("312")
+		@SerializedName("312")
 		public Integer isOpenBuriedPoint; //是否支持埋点
-		@ConfigKey("307")
+		@SerializedName("307")
 		public TranslateMode translateMode;
-		@ConfigKey("318")
+		@SerializedName("318")
 		public Integer version;
-		@ConfigKey("319")
+		@SerializedName("319")
 		public IssueMode issueMode;
-		@ConfigKey("314")
+		@SerializedName("314")
 		public String manufacturerWebsite;
-		@ConfigKey("315")
+		@SerializedName("315")
 		public String manufacturerEmail;
-		@ConfigKey("316")
+		@SerializedName("316")
 		public String manufacturerMobile;
-		@ConfigKey("317")
+		@SerializedName("317")
 		public String manufacturerName;
 
 		public class PushInfo {
@@ -79,7 +79,7 @@ public class AppCloudConfig {
 			 */
 			public Mqtt mqtt;
 
-			@ConfigKey("mqtt_aws")
+			@SerializedName("mqtt_aws")
 			public MqttAws mqttAws;
 
 			public Integer iotVersion;
@@ -143,47 +143,47 @@ public class AppCloudConfig {
 	}
 
 	public class User{
-		@ConfigKey("1")
+		@SerializedName("1")
 		public String userID;
-		@ConfigKey("2")
+		@SerializedName("2")
 		public String userToken;
-		@ConfigKey("3")
+		@SerializedName("3")
 		public String userNickName;
-		@ConfigKey("4")
+		@SerializedName("4")
 		public String userAvatar;
-		@ConfigKey("5")
+		@SerializedName("5")
 		public String userAccount;
-		@ConfigKey("6")
+		@SerializedName("6")
 		public String userCountry;
-		@ConfigKey("7")
+		@SerializedName("7")
 		public Integer userLoginType;
 
 	}
 
 	public class Device{
-		@ConfigKey("900")
+		@SerializedName("900")
 		public Integer soundDetectionEnable;
-		@ConfigKey("901")
+		@SerializedName("901")
 		public Integer geofenceEnable;
-		@ConfigKey("902")
+		@SerializedName("902")
 		public Integer wirelessBellEnable;
-		@ConfigKey("903")
+		@SerializedName("903")
 		public Integer mechanicalBellEnable;
-		@ConfigKey("904")
+		@SerializedName("904")
 		public Integer playbackEnable;
-		@ConfigKey("905")
+		@SerializedName("905")
 		public Integer cloudStorageEnable;
-		@ConfigKey("906")
+		@SerializedName("906")
 		public Integer chromeCastEnable;
-		@ConfigKey("907")
+		@SerializedName("907")
 		public Integer echoShowEnable;
-		@ConfigKey("908")
+		@SerializedName("908")
 		public Integer twelveHourEnable;
-		@ConfigKey("909")
+		@SerializedName("909")
 		public List<MqttIotStatus> aliMqttIotStatus = new ArrayList<>();
-		@ConfigKey("910")
+		@SerializedName("910")
 		public List<MqttIotStatus> awsIotStatus = new ArrayList<>();
-		@ConfigKey("911")
+		@SerializedName("911")
 		public List<MqttIotStatus> ourMqttIotStatus = new ArrayList<>();
 
 		public class MqttIotStatus{
@@ -201,38 +201,38 @@ public class AppCloudConfig {
 	}
 
 	public class Layout{
-		@ConfigKey("605")
+		@SerializedName("605")
 		public Integer isShowFourVideos;
-		@ConfigKey("631")
+		@SerializedName("631")
 		public Integer addNewDeviceSupportList;
-		@ConfigKey("632")
+		@SerializedName("632")
 		public List<DeviceListTypeALL> deviceListTypeALL=new ArrayList<>();
-		@ConfigKey("608")
+		@SerializedName("608")
 		public Integer addDeviceSupportList;
-		@ConfigKey("609")
+		@SerializedName("609")
 		public Integer addDeviceIsNeedVoicePrompt;
-		@ConfigKey("613")
+		@SerializedName("613")
 		public Integer isShowbuyCloudStorageBtn;
-		@ConfigKey("614")
+		@SerializedName("614")
 		public Integer isShowCloudStorageActivationCodeBtn;
-		@ConfigKey("619")
+		@SerializedName("619")
 		public Integer isShowHelpDoc;
-		@ConfigKey("620")
+		@SerializedName("620")
 		public Integer isShowProblemFeedback;
-		@ConfigKey("621")
+		@SerializedName("621")
 		public Integer isShowAboutUs;
-		@ConfigKey("624")
+		@SerializedName("624")
 		public Integer isShowDialogWithReceiveMsg;
-		@ConfigKey("625")
+		@SerializedName("625")
 		public Integer isOpenTelephoneRing;
-		@ConfigKey("626")
+		@SerializedName("626")
 		public Integer isShowWriteOff;//账号注销
-		@ConfigKey("629")
+		@SerializedName("629")
 		public Integer mainLayoutType;
-		@ConfigKey("630")
+		@SerializedName("630")
 		public Integer isSupportCustomerService;
 
-		@ConfigKey("633")
+		@SerializedName("633")
 		public List<AllDeviceSwitch> allDeviceSwitch; // 全局开关
 
 		public class DeviceListTypeALL{
@@ -256,30 +256,30 @@ public class AppCloudConfig {
 		 * Layout.
 		 */
 		public class MinePageImgList{
-			@ConfigKey("img_me_pic_video")
+			@SerializedName("img_me_pic_video")
 			public String photoIcon;
-			@ConfigKey("img_me_device_share")
+			@SerializedName("img_me_device_share")
 			public String deviceShareIcon;
-			@ConfigKey("img_me_device_setting")
+			@SerializedName("img_me_device_setting")
 			public String settingIcon;
-			@ConfigKey("img_me_faq")
+			@SerializedName("img_me_faq")
 			public String helpDocIcon;
-			@ConfigKey("img_me_help")
+			@SerializedName("img_me_help")
 			public String onlineHelpIcon;
-			@ConfigKey("img_me_version")
+			@SerializedName("img_me_version")
 			public String versionIcon;
 		}
 
 		public class MsgListImg{
-			@ConfigKey("img_msg_alert_message")
+			@SerializedName("img_msg_alert_message")
 			public String alarmMsgIcon;
-			@ConfigKey("img_msg_share_message")
+			@SerializedName("img_msg_share_message")
 			public String historyShareIcon;
-			@ConfigKey("img_msg_system_message")
+			@SerializedName("img_msg_system_message")
 			public String systemMsgIcon;
 		}
 
-		@ConfigKey("634")
+		@SerializedName("634")
 		public List<DeviceUrl> deviceUrls; // 按 category_code 对应的 web 页面地址
 
 		public class DeviceUrl {

@@ -12,8 +12,8 @@ import api.config.ApiConfig;
 
 import app.cache2.EventReporter;
 import app.callback.device.TextCallback;
-import app.core.DeviceStatusUtils;
-import app.core.DeviceTypes;
+import app.core.ScanCodeUtil;
+import app.core.DistributionTypeResolver;
 import app.core.GsonUtil;
 import app.database.CopyDialogListener;
 import app.device.PreferenceStore;
@@ -131,21 +131,21 @@ public final class ActivityCallbackDispatcher2 implements TextCallback {
                         // Both keys start with the uuid; the type-16 branch below overwrites
                         // SCAN_CODE_UUID with the segment taken from the raw reply.
                         inputSnActivity.extras.putString("SCAN_CODE_UUID", optString);
-                        int deviceType = DeviceTypes.toDeviceTypeId(DeviceTypes.resolveDeviceType(optString));
+                        int deviceType = DistributionTypeResolver.toDeviceTypeId(DistributionTypeResolver.resolveDeviceType(optString));
                         // Device type id 16 goes straight to PowerOnActivity with a freshly built
                         // status object (status -1) instead of the one returned by the server.
                         if (deviceType == 16) {
                             Intent intent2 = new Intent();
                             String sn = SdkUtils.extractUrlSegment(str);
                             inputSnActivity.extras.putString("SCAN_CODE_UUID", sn);
-                            int resolveDeviceType = DeviceTypes.resolveDeviceType(optString);
+                            int resolveDeviceType = DistributionTypeResolver.resolveDeviceType(optString);
                             Bundle bundle = inputSnActivity.extras;
-                            DeviceTypes.putDeviceTypeExtras(resolveDeviceType, bundle);
+                            DistributionTypeResolver.putDeviceTypeExtras(resolveDeviceType, bundle);
                             inputSnActivity.extras = bundle;
                             bundle.putInt("SCAN_CODE", 1);
-                            int resolveDeviceStatus = DeviceStatusUtils.resolveDeviceStatus(-1, sn);
+                            int resolveDeviceStatus = ScanCodeUtil.resolveDeviceStatus(-1, sn);
                             inputSnActivity.extras.putInt("DistributionType", resolveDeviceStatus);
-                            inputSnActivity.extras.putSerializable("SCAN_DEVICE_STATUS", new GetScanCodeDeviceStatus(DeviceStatusUtils.getStatusSerial(optString), "", "", "", "", "", -1, deviceType, ""));
+                            inputSnActivity.extras.putSerializable("SCAN_DEVICE_STATUS", new GetScanCodeDeviceStatus(ScanCodeUtil.getStatusSerial(optString), "", "", "", "", "", -1, deviceType, ""));
                             intent2.setClass(inputSnActivity, PowerOnActivity.class);
                             intent2.putExtras(inputSnActivity.extras);
                             inputSnActivity.startActivity(intent2);
@@ -154,7 +154,7 @@ public final class ActivityCallbackDispatcher2 implements TextCallback {
                         } else if (SdkUtils.isHttpUrl(optString)) {
                             inputSnActivity.extras.putInt("SCAN_CODE", 1);
                             inputSnActivity.extras.putInt("INPUT_SN_CODE", 1);
-                            int resolveDeviceStatus2 = DeviceStatusUtils.resolveDeviceStatus(-1, optString);
+                            int resolveDeviceStatus2 = ScanCodeUtil.resolveDeviceStatus(-1, optString);
                             // scanCodeStatus is used here without a null check, so this branch
                             // expects the Gson parse above to have succeeded.
                             if (inputSnActivity.scanCodeStatus.getDeviceMode() == 2) {
@@ -163,9 +163,9 @@ public final class ActivityCallbackDispatcher2 implements TextCallback {
                                 inputSnActivity.startActivityWithBundle(ScanCodeResultShowActivity.class, inputSnActivity.extras);
                                 inputSnActivity.finish();
                             } else if (inputSnActivity.scanCodeStatus.getStatus() == 1 && resolveDeviceStatus2 == 8) {
-                                int resolveDeviceType2 = DeviceTypes.resolveDeviceType(optString);
+                                int resolveDeviceType2 = DistributionTypeResolver.resolveDeviceType(optString);
                                 Bundle bundle2 = inputSnActivity.extras;
-                                DeviceTypes.putDeviceTypeExtras(resolveDeviceType2, bundle2);
+                                DistributionTypeResolver.putDeviceTypeExtras(resolveDeviceType2, bundle2);
                                 inputSnActivity.extras = bundle2;
                                 bundle2.putInt("DistributionType", resolveDeviceStatus2);
                                 inputSnActivity.extras.putSerializable("SCAN_DEVICE_STATUS", inputSnActivity.scanCodeStatus);

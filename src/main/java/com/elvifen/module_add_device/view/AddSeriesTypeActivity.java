@@ -57,7 +57,7 @@ import audio.AudioSdkConfig;
 import app.ble.BleSessionManager;
 import app.ui.dialog.BluetoothDeviceSheet;
 import bus.ApiClientHolder;
-import app.core.DeviceTypes;
+import app.core.DistributionTypeResolver;
 import device.CloudTracker;
 import device.DeviceStateCache;
 import device.Logger2;
@@ -206,7 +206,7 @@ public class AddSeriesTypeActivity extends BaseActivity {
         }
         // Type-specific extras are put before the switch, so every branch below launches with them
         // already set.
-        DeviceTypes.putTypeExtras(type, extras);
+        DistributionTypeResolver.putTypeExtras(type, extras);
         switch (type) {
             // Type 5 opens no screen and shows no toast. Selecting it does nothing here.
             case 5:

@@ -35,7 +35,7 @@ import java.util.List;
 import app.util.CommonUtils;
 import app.util.ConfigUtils;
 import app.common.HelperFactory;
-import app.core.DeviceTypes;
+import app.core.DistributionTypeResolver;
 import app.core.GsonUtil;
 import app.devicesetup.adapter.DeviceGroupAdapter;
 import app.devicesetup.adapter.ProductAdapter;
@@ -149,7 +149,7 @@ public class AddSeriesTypeByServerActivity extends BaseActivity {
     public final void saveDistributionType(Devices device) {
         PreferenceStore.putString("ADD_DEVICE_TO_SERVER_CURRENT_DEVICE", GsonUtil.toJson(device));
         int type = device.getDeviceType();
-        distributionArgs = DeviceTypes.putDeviceFlags(device, distributionArgs);
+        distributionArgs = DistributionTypeResolver.putDeviceFlags(device, distributionArgs);
         switch (type) {
             case 3:
                 distributionArgs.putInt("deviceTypeID", 8);

@@ -19,7 +19,7 @@ import app.ResultCallback;
 import callback.PtzTouchListener2;
 import app.callback.device.RangeCallback;
 import app.core.BleDeviceParser;
-import app.core.DeviceTypes;
+import app.core.DistributionTypeResolver;
 import core.GsonUtil;
 import app.device.FileLogger;
 import app.device.PreferenceStore;
@@ -207,7 +207,7 @@ public final class AddSeriesTypeCallback implements ResultCallback, RangeCallbac
             Bundle args = activity.distributionArgs;
             // The extras for the raw type are written straight into the shared bundle, so the
             // deviceTypeID logged next is the one those extras set.
-            DeviceTypes.putDeviceTypeExtras(rawTypeID, args);
+            DistributionTypeResolver.putDeviceTypeExtras(rawTypeID, args);
             activity.distributionArgs = args;
             args.putParcelable("data", data);
             FileLogger.logWarn("aaaa---type", activity.distributionArgs.getInt("deviceTypeID") + "");

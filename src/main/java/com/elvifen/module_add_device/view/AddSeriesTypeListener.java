@@ -15,7 +15,7 @@ import com.fenrofen.sdk.ble.FenrofenBleDevice;
 
 import app.encoding.DeviceOpener;
 import app.callback.device.ProductKindCallback;
-import app.core.DeviceTypes;
+import app.core.DistributionTypeResolver;
 import common.GsonUtil;
 import app.device.FileLogger;
 import app.device.PreferenceStore;
@@ -50,7 +50,7 @@ public final class AddSeriesTypeListener implements DeviceSelectListener, OnInde
         AddSeriesTypeActivity activity = this.activity;
         // The returned bundle replaces the activity's one, so every later write goes to the same
         // object.
-        Bundle setupBundle = DeviceTypes.putDeviceFlags(device, activity.setupBundle);
+        Bundle setupBundle = DistributionTypeResolver.putDeviceFlags(device, activity.setupBundle);
         activity.setupBundle = setupBundle;
         // Maps the server device type to deviceTypeID and a first DistributionType; unknown types
         // act like type 0.

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.tencent.mm.opensdk.channel.OooO00o_2;
 
-import app.core.DeviceStatusUtils;
+import app.core.ScanCodeUtil;
 import app.util.CommonUtils3;
 
 /**
@@ -55,7 +55,7 @@ public final class BleSearchClickListener implements View.OnClickListener {
                 // is set only when not adding to a base and the device type is not 16, 12 or 102,
                 // and in the other cases any existing value is kept.
                 if (this.activity.intentExtras.getInt("SCAN_CODE", 0) == 1) {
-                    int resolveDeviceStatus = DeviceStatusUtils.resolveDeviceStatus(6, this.activity.intentExtras.getString("SCAN_CODE_UUID", ""));
+                    int resolveDeviceStatus = ScanCodeUtil.resolveDeviceStatus(6, this.activity.intentExtras.getString("SCAN_CODE_UUID", ""));
                     OooO00o_2.OooOOOo(resolveDeviceStatus, "--->scan--", "tag");
                     this.activity.intentExtras.putInt("DistributionType", resolveDeviceStatus);
                 } else if (!this.activity.intentExtras.getBoolean("can_add_to_base", false) && (this.activity.deviceTypeId != 16 && this.activity.deviceTypeId != 12 && this.activity.deviceTypeId != 102)) {

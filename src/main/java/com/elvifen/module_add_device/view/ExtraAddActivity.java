@@ -13,7 +13,7 @@ import app.util.CommonUtils2;
 import app.util.CommonUtils3;
 import app.util.ConfigUtils;
 import core.GsonUtil;
-import app.core.StoredSettings;
+import app.core.ScreenSize;
 import manager.DeviceManager2;
 import app.device.PreferenceStore;
 import app.AppSession;
@@ -71,7 +71,7 @@ public class ExtraAddActivity extends BaseActivity {
             Devices newDevices = (Devices) GsonUtil.fromJson(Devices.class, jsonString);
             // 插卡后图片不是本地的
             if (newDevices != null && !TextUtils.isEmpty(newDevices.getPowerOnImage()))
-                CommonUtils3.loadImageSimple(sketchView, StoredSettings.stringSetting + newDevices.getPowerOnImage() );
+                CommonUtils3.loadImageSimple(sketchView, ScreenSize.stringSetting + newDevices.getPowerOnImage() );
             else
                 CommonUtils3.loadResourceNoOptions(sketchView, imageResId);
         } else

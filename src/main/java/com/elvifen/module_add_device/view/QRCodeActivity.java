@@ -35,7 +35,7 @@ import functions.Callbacks;
 import observers.EventSubscriber;
 import app.adddevice.QRCodePresenter;
 import schedulers.SchedulerProvider;
-import app.core.StoredSettings;
+import app.core.ScreenSize;
 import tracking.CloudTracker;
 import uithread.UiSchedulers;
 
@@ -95,7 +95,7 @@ public class QRCodeActivity extends BaseActivity {
         }
 
         CloudTracker.putBoolean(CloudTracker.ENTER_CODE_REFRESH_KEY, true);
-        if (StoredSettings.floatSetting > 0) {
+        if (ScreenSize.floatSetting > 0) {
             // Posting to the image view runs the deferred action after the view is attached, not
             // during this call.
             qrCodeImage.post(new DeferredAction(this, 2));

@@ -45,7 +45,7 @@ import api.config.ApiConfig;
 import contract.ScanCodeView;
 import contract.SoundStateListener;
 import core.GsonUtil;
-import app.core.StoredSettings;
+import app.core.ScreenSize;
 import device.DeviceManager;
 import disposable.DisposeHelper;
 import functions.RxFunctions;
@@ -542,15 +542,15 @@ public class ResetDeviceActivity extends BaseActivity implements ScanCodeView {
             if (ApiConfig.isSpecialDeviceType(presenter.deviceTypeId)) {
                 if (currentDevice != null && !TextUtils.isEmpty(currentDevice.getWakeUpImage())) {
                     imageResList.clear();
-                    imageResList.add(StoredSettings.stringSetting + currentDevice.getWakeUpImage());
+                    imageResList.add(ScreenSize.stringSetting + currentDevice.getWakeUpImage());
                 } else if (currentDevice != null && !TextUtils.isEmpty(currentDevice.getResetImage())) {
                     imageResList.clear();
-                    imageResList.add(StoredSettings.stringSetting + currentDevice.getResetImage());
+                    imageResList.add(ScreenSize.stringSetting + currentDevice.getResetImage());
                 }
             } else {
                 if (currentDevice != null && !TextUtils.isEmpty(currentDevice.getResetImage())) {
                     imageResList.clear();
-                    imageResList.add(StoredSettings.stringSetting + currentDevice.getResetImage());
+                    imageResList.add(ScreenSize.stringSetting + currentDevice.getResetImage());
                 }
             }
 

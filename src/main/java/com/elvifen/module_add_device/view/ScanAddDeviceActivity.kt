@@ -16,8 +16,8 @@ import androidx.core.provider.OooO0o_2
 import app.activityresult.ActivityLauncher
 import app.callbacks.ResultFlagHandler
 import app.core.BarcodeScanner
-import app.core.DeviceStatusUtils
-import app.core.DeviceTypes
+import app.core.ScanCodeUtil
+import app.core.DistributionTypeResolver
 import app.device.DeviceStateCache
 import app.device.Logger2
 import app.device.PreferenceStore
@@ -267,25 +267,25 @@ class ScanAddDeviceActivity : BaseScanActivity() {
                 DeviceManager.getInstance().queryScanCode(urlSegment, ScanCodeResultCallback(this, urlSegment))
             }
         } else {
-            deviceType = DeviceTypes.toDeviceTypeId(
-                DeviceTypes.resolveDeviceType(deviceBindTypeResult)
+            deviceType = DistributionTypeResolver.toDeviceTypeId(
+                DistributionTypeResolver.resolveDeviceType(deviceBindTypeResult)
             )
             // Type 16 skips the network bind-status check and goes straight to power-on with
             // status -1.
             if (deviceType == 16) {
                 //该类型不通过sdk 请求网络方式判断绑定状态
                 val intent = Intent()
-                DeviceTypes.putDeviceTypeExtras(
-                    DeviceTypes.resolveDeviceType(deviceBindTypeResult), bundle
+                DistributionTypeResolver.putDeviceTypeExtras(
+                    DistributionTypeResolver.resolveDeviceType(deviceBindTypeResult), bundle
                 )
                 bundle.putInt("SCAN_CODE", 1)
-                val deviceStatus: Int = DeviceStatusUtils.resolveDeviceStatus(
+                val deviceStatus: Int = ScanCodeUtil.resolveDeviceStatus(
                     -1,
                     urlSegment
                 )
                 bundle.putInt("DistributionType", deviceStatus)
                 val status = GetScanCodeDeviceStatus(
-                    DeviceStatusUtils.getStatusSerial(
+                    ScanCodeUtil.getStatusSerial(
                         deviceBindTypeResult
                     ), "", "", "", "", "", -1, deviceType, ""
                 )
@@ -308,7 +308,7 @@ class ScanAddDeviceActivity : BaseScanActivity() {
                 if (result) {
                     //4位字母 + 12位数字 + 2位字母 + 0-2位任意字符
                     val status = GetScanCodeDeviceStatus(
-                        DeviceStatusUtils.getStatusSerial(
+                        ScanCodeUtil.getStatusSerial(
                             deviceBindTypeResult
                         ), "", "", "", "", "", -1, deviceType, ""
                     )

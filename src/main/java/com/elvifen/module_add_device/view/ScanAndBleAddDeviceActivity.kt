@@ -41,7 +41,7 @@ import app.devicesetup.adapter.CommonHelper
 import app.json.SafeJsonObject
 import manager.DeviceManager2
 import app.core.BarcodeScanner
-import app.core.DeviceStatusUtils
+import app.core.ScanCodeUtil
 import scancode.DistributionTypeResolver
 import scanner.ScanResult
 import scanresult.ScanResultItem
@@ -305,10 +305,10 @@ class ScanAndBleAddDeviceActivity : BaseScanActivity() {
                         extras
                     )
                     extras.putInt("SCAN_CODE", 1)
-                    val result = DeviceStatusUtils.resolveDeviceStatus(-1, uuid)
+                    val result = ScanCodeUtil.resolveDeviceStatus(-1, uuid)
                     extras.putInt("DistributionType", result)
                     val statusObj = GetScanCodeDeviceStatus(
-                        DeviceStatusUtils.getStatusSerial(scanResult),
+                        ScanCodeUtil.getStatusSerial(scanResult),
                         "",
                         "",
                         "",
@@ -336,7 +336,7 @@ class ScanAndBleAddDeviceActivity : BaseScanActivity() {
 
                     if (pattern.matcher(segment).matches()) {
                         val status = GetScanCodeDeviceStatus(
-                            DeviceStatusUtils.getStatusSerial(scanResult),
+                            ScanCodeUtil.getStatusSerial(scanResult),
                             "",
                             "",
                             "",

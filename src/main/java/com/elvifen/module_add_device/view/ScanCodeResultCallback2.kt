@@ -4,8 +4,8 @@ import android.content.Intent
 import android.text.TextUtils
 import app.cache2.AnalyticsHub
 import app.callback.device.TextCallback
-import app.core.DeviceStatusUtils
-import app.core.DeviceTypes
+import app.core.ScanCodeUtil
+import app.core.DistributionTypeResolver
 import app.core.GsonUtil
 import app.device.FileLogger
 import app.device.SdkUtils
@@ -42,7 +42,7 @@ class ScanCodeResultCallback2(
                         // SCAN_CODE is 1 for HTTP-style codes and 0 for plain uuid codes, so the
                         // next page can tell the two apart.
                         activity.extras!!.putInt("SCAN_CODE", 1)
-                        val distributionType = DeviceStatusUtils.resolveDeviceStatus(-1, activity.scanCodeUuid)
+                        val distributionType = ScanCodeUtil.resolveDeviceStatus(-1, activity.scanCodeUuid)
                         // deviceMode 2 is checked before any status, so such a device always goes
                         // to the result page with SCAN_SET_CODE 0, whatever its status.
                         if (activity.deviceStatus?.deviceMode == 2) {
@@ -51,11 +51,11 @@ class ScanCodeResultCallback2(
                             activity.startActivityWithBundle(ScanCodeResultShowActivity::class.java, activity.extras)
                             activity.finish()
                         } else if (activity.deviceStatus?.status == 1 && distributionType == 8) {
-                            val deviceTypes = DeviceTypes.resolveDeviceType(activity.scanCodeUuid)
+                            val deviceTypes = DistributionTypeResolver.resolveDeviceType(activity.scanCodeUuid)
                             val extras = activity.extras
                             // The device type extras are written into the activity's own bundle,
                             // so later pages see them together with DistributionType.
-                            DeviceTypes.putDeviceTypeExtras(deviceTypes, extras)
+                            DistributionTypeResolver.putDeviceTypeExtras(deviceTypes, extras)
                             activity.extras = extras
                             extras!!.putInt("DistributionType", distributionType)
                             activity.extras?.putSerializable("SCAN_DEVICE_STATUS", activity.deviceStatus)

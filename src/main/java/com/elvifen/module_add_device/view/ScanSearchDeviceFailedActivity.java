@@ -46,7 +46,7 @@ import app.cache2.EventReporter;
 import server.ApConfigTask;
 import server.ApiConfig;
 import server.DeviceManager;
-import app.core.DeviceStatusUtils;
+import app.core.ScanCodeUtil;
 import app.util.CommonUtils;
 import app.util.CommonUtils2;
 import app.util.CommonUtils3;
@@ -168,7 +168,7 @@ public class ScanSearchDeviceFailedActivity extends BaseActivity {
                 // than the one passed in.
                 if (bundle.getInt("SCAN_CODE", 0) == 1) {
                     String uuid = bundle.getString("SCAN_CODE_UUID", "");
-                    int status = DeviceStatusUtils.resolveDeviceStatus(distributionType, uuid);
+                    int status = ScanCodeUtil.resolveDeviceStatus(distributionType, uuid);
                     com.tencent.mm.opensdk.channel.OooO00o_2.OooOOOo(status, "--->scan--", "tag");
                     bundle.putInt("DistributionType", status);
                 }
@@ -297,7 +297,7 @@ public class ScanSearchDeviceFailedActivity extends BaseActivity {
             tv_fail_des.setText(getString(R.string.add_fail_des2) + "\n\u2022 " + getString(R.string.device_bind_other_user));
             // When exactly one active status exists for the UUID, the other-method button is
             // relabelled as a plain retry.
-            if(DeviceStatusUtils.getActiveStatusList(bundle.getString("SCAN_CODE_UUID", "")).size()==1) {
+            if(ScanCodeUtil.getActiveStatusList(bundle.getString("SCAN_CODE_UUID", "")).size()==1) {
                 tvOtherMethod.setText(getString(R.string.alert_retry));
             }
             tv_feedback.setText(getString(R.string.com_help));
@@ -364,7 +364,7 @@ public class ScanSearchDeviceFailedActivity extends BaseActivity {
         // A resolved status of 2 switches the page to the AP flow. The failure-content layout is
         // hidden, net config starts, and the stored fail cause is not reported from this page in
         // that case.
-        int pageType= DeviceStatusUtils.resolveDeviceStatus(-1,uuid);
+        int pageType= ScanCodeUtil.resolveDeviceStatus(-1,uuid);
         if(pageType==2){
             contentLayout.setVisibility(View.GONE);
             ll_to_ap.setVisibility(View.VISIBLE);
@@ -378,9 +378,9 @@ public class ScanSearchDeviceFailedActivity extends BaseActivity {
         // code "100".
         if(deviceStatus!=null&&!TextUtils.isEmpty(deviceStatus.getSn())){
             ConnectFailToServerBean reportBean = new ConnectFailToServerBean(deviceStatus.getSn(), "100","\u5b89\u5353\u6dfb\u52a0\u5931\u8d25\uff0c\u6dfb\u52a0\u65b9\u5f0f-----"+distributionType,
-                    System.currentTimeMillis(),DeviceStatusUtils.invertStatusCode(distributionType));
+                    System.currentTimeMillis(),ScanCodeUtil.invertStatusCode(distributionType));
             if(!TextUtils.isEmpty(errorMsg)){
-                reportBean = new ConnectFailToServerBean(deviceStatus.getSn(), errorMsg,errorMessage+"----"+distributionType, System.currentTimeMillis(),DeviceStatusUtils.invertStatusCode(distributionType));
+                reportBean = new ConnectFailToServerBean(deviceStatus.getSn(), errorMsg,errorMessage+"----"+distributionType, System.currentTimeMillis(),ScanCodeUtil.invertStatusCode(distributionType));
                 if(!TextUtils.isEmpty(errorMsg2))reportBean.setNetInfo(errorMsg2);
             }
             // The cause is stored before reporting, because reportStoredFailCause reads it back

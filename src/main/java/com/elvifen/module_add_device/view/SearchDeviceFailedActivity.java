@@ -38,7 +38,7 @@ import command.BtCommandChannel;
 
 import config.ApiConfig;
 
-import app.core.DeviceStatusUtils;
+import app.core.ScanCodeUtil;
 
 import listener.DialogCancelListener;
 
@@ -383,12 +383,12 @@ public class SearchDeviceFailedActivity extends BaseActivity {
         ConnectFailToServerBean data;
         // With no Bluetooth error, a fixed code "2000" and a fixed message are reported instead.
         if (!TextUtils.isEmpty(btErrorMsg)) {
-            data = new ConnectFailToServerBean(snCode, btErrorMsg, localizedErrorMsg, System.currentTimeMillis(), deviceType, DeviceStatusUtils.invertStatusCode(distributionType));
+            data = new ConnectFailToServerBean(snCode, btErrorMsg, localizedErrorMsg, System.currentTimeMillis(), deviceType, ScanCodeUtil.invertStatusCode(distributionType));
             if (!TextUtils.isEmpty(netErrorMsg)) {
                 data.setNetInfo(netErrorMsg);
             }
         } else {
-            data = new ConnectFailToServerBean(snCode, "2000", "\u914d\u7f51\u7b49\u5f85\u8d85\u65f6", System.currentTimeMillis(), deviceType, DeviceStatusUtils.invertStatusCode(distributionType));
+            data = new ConnectFailToServerBean(snCode, "2000", "\u914d\u7f51\u7b49\u5f85\u8d85\u65f6", System.currentTimeMillis(), deviceType, ScanCodeUtil.invertStatusCode(distributionType));
         }
         String jsonStr = JsonUtils.toJsonOrNull(data);
         DeviceManager.getInstance().reportConnectFailure(jsonStr, new DeviceSettingCallback(3));

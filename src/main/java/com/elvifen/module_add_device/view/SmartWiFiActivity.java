@@ -39,7 +39,7 @@ import app.EmptyStateJ;
 import app.EventBus;
 import app.common.VoicePromptSettings;
 import app.connect.ConnectHelper;
-import app.core.DeviceStatusUtils;
+import app.core.ScanCodeUtil;
 import app.device.FileLogger;
 import app.device.PreferenceStore;
 import app.http.HttpRequest;
@@ -281,7 +281,7 @@ public class SmartWiFiActivity extends BaseActivity implements AddDeviceView {
 
         // Stores a pending record with code "300" before the add finishes. Each exit that reaches
         // a result (guide, next step, search failed) overwrites it with an empty string.
-        ConnectFailToServerBean bean = new ConnectFailToServerBean(sn, "300", "添加过，结果不确定", System.currentTimeMillis(), DeviceStatusUtils.invertStatusCode(addDeviceController.distributionType2));
+        ConnectFailToServerBean bean = new ConnectFailToServerBean(sn, "300", "添加过，结果不确定", System.currentTimeMillis(), ScanCodeUtil.invertStatusCode(addDeviceController.distributionType2));
         PreferenceStore.putString("ADD_DEVICE_TO_SERVER_LOADING", CommonUtils.toJsonOrNull(bean));
     }
 

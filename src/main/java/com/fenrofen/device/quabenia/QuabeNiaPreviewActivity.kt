@@ -34,7 +34,7 @@ import callback.CallbackDispatcher
 import permission.PermissionCallback
 import core.AppContext
 import app.core.DensityUtil
-import app.core.StoredSettings
+import app.core.ScreenSize
 import views.ViewFinder
 
 /**
@@ -106,8 +106,8 @@ class QuabeNiaPreviewActivity : BaseViewBindingActivity<CameraPanelBinding, PicD
         viewModel.let {
             it.surfaceView = PPSGLSurfaceView(
                 this@QuabeNiaPreviewActivity,
-                StoredSettings.screenWidth,
-                StoredSettings.screenHeight
+                ScreenSize.screenWidth,
+                ScreenSize.screenHeight
             )
 
             var rotation = CameraInfoUtils.getRotation(it.cameraInfo)
@@ -138,11 +138,11 @@ class QuabeNiaPreviewActivity : BaseViewBindingActivity<CameraPanelBinding, PicD
                     // Portrait streams size the surface from the stream's own aspect ratio, index
                     // 1 over index 0. For example, with a 1080 px screen and a 1080 by 1920
                     // stream, the height is 1080 * 1920 / 1080 = 1920.
-                    StoredSettings.screenWidth * streamResolution[1] / streamResolution[0]
+                    ScreenSize.screenWidth * streamResolution[1] / streamResolution[0]
                 } else {
                     // Other streams get a fixed 16:9 height. For example, a 1080 px screen gives
                     // 1080 * 9 / 16 = 607 px, since integer division drops the fraction.
-                    StoredSettings.screenWidth * 9 / 16
+                    ScreenSize.screenWidth * 9 / 16
                 }
                 LinearLayout.LayoutParams(
                     -1, currentSelectedIndex

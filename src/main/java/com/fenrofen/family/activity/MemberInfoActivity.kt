@@ -11,7 +11,7 @@ import com.fenrofen.base.base.activity.BaseActivity
 import com.fenrofen.base.view.widget.MessageDialog
 import com.fenrofen.sdk.bean.FamilyMember
 import com.dormelin.weeye.view.activity.debug.FunctionObserver
-import app.logging.ActivitySceneSetDeviceBinding
+import androidx.lifecycle.ViewModelLazy
 import app.listener2.MemberInfoClickListener
 import app.listener2.MemberInfoResultCallback
 import app.listener2.MemberInfoViewModelSupplier
@@ -40,7 +40,7 @@ class MemberInfoActivity : BaseActivity() {
     lateinit var tvDelete: TextView
 
     // ViewModel
-    private val viewModelDelegate = ActivitySceneSetDeviceBinding(
+    private val viewModelDelegate = ViewModelLazy(
         FamilyViewModel::class,
         MemberInfoViewModelSupplier(this, 1),
         MemberInfoViewModelSupplier(this, VIEW_MODEL_INDEX_DEFAULT),

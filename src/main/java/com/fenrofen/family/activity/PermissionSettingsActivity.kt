@@ -13,8 +13,8 @@ import com.velrizo.smarteye.R
 import com.fenrofen.base.base.activity.BaseActivity
 import com.fenrofen.sdk.bean.CameraInfo
 import com.fenrofen.sdk.bean.DevicePermission
-import app.logging.ActivitySceneSetDeviceBinding
-import json.GsonUtil
+import androidx.lifecycle.ViewModelLazy
+import com.fenrofen.base.util.GsonUtil
 import app.listener2.PermissionDialogListener
 import app.listener2.PermissionSettingsViewModelSupplier
 import app.device.FileLogger
@@ -42,7 +42,7 @@ class PermissionSettingsActivity : BaseActivity() {
     var userId: String = ""
 
     // --- ViewModel setup ---
-    private val viewModel by ActivitySceneSetDeviceBinding(
+    private val viewModel by ViewModelLazy(
         FamilyViewModel::class,
         PermissionSettingsViewModelSupplier(this, 1),
         PermissionSettingsViewModelSupplier(this, 0),

@@ -30,9 +30,9 @@ class RoomAddAdapter(val itemList: List<RoomType>) :
     }
 
     override fun onBindViewHolder(holder: RoomTypeHolder, position: Int) {
-        holder.tvRoomName.text = itemList[position].roomName
-        holder.tvRoomName.setCompoundDrawablesRelativeWithIntrinsicBounds(itemList[position].roomIcon, 0, 0, 0)
-        if (itemList[position].isCheck) {
+        holder.tvRoomName.text = itemList[position].getRoomName()
+        holder.tvRoomName.setCompoundDrawablesRelativeWithIntrinsicBounds(itemList[position].getRoomIcon(), 0, 0, 0)
+        if (itemList[position].isCheck()) {
             holder.tvRoomName.background = ResourcesCompat.getDrawable(holder.itemView.context.resources, R.drawable.bg_room_type, null)
         } else {
             holder.tvRoomName.background = ResourcesCompat.getDrawable(holder.itemView.context.resources, R.drawable.bg_room_type_null, null)
@@ -40,11 +40,11 @@ class RoomAddAdapter(val itemList: List<RoomType>) :
         holder.tvRoomName.setOnClickListener {
             // Tapping a room that is already checked does nothing, so a selection cannot be
             // removed by tapping it again.
-            if (!itemList[position].isCheck) {
+            if (!itemList[position].isCheck()) {
                 // The listener runs before this item is checked, so clearing other items cannot
                 // uncheck the new choice.
-                clearListener?.clear(type, itemList[position].roomName)
-                itemList[position].isCheck = true
+                clearListener?.clear(type, itemList[position].getRoomName())
+                itemList[position].setCheck(true)
                 // Rebinds every row so any backgrounds the listener changed are redrawn as well.
                 notifyDataSetChanged()
             }

@@ -16,7 +16,7 @@ import com.fenrofen.base.common.RxBus
 import com.fenrofen.base.common.RxEvent
 import com.fenrofen.base.util.CommonUtils
 import com.fenrofen.base.view.SwitchButton
-import com.fenrofen.base.view.wheelview.DensityUtil
+import app.core.DensityUtil
 import com.fenrofen.scene.R
 import com.fenrofen.scene.callback.ISceneEmptyResultCallback
 import com.fenrofen.scene.model.ISceneDataModelImpl
@@ -65,7 +65,7 @@ class SceneHomeAdapter(var sceneBeans: List<SceneBean>, val context: Context, va
                             (context as BaseActivity).showToast(R.string.toast_set_success)
                         }
 
-                        override fun onError(code: String, error: String) {
+                        override fun onError(code: String, error: String?) {
                             (context as BaseActivity).showToast(R.string.toast_fail)
                         }
                     }, sceneBean.isTuyaScene)
@@ -75,7 +75,7 @@ class SceneHomeAdapter(var sceneBeans: List<SceneBean>, val context: Context, va
                             (context as BaseActivity).showToast(R.string.toast_set_success)
                         }
 
-                        override fun onError(code: String, error: String) {
+                        override fun onError(code: String, error: String?) {
                             (context as BaseActivity).showToast(R.string.toast_fail)
                         }
                     }, sceneBean.isTuyaScene)
@@ -106,7 +106,7 @@ class SceneHomeAdapter(var sceneBeans: List<SceneBean>, val context: Context, va
                             dialogInterface.dismiss()
                         }
 
-                        override fun onError(code: String, error: String) {
+                        override fun onError(code: String, error: String?) {
                             (context as BaseActivity).showToast(R.string.toast_fail)
                             dialogInterface.dismiss()
                             onDeleteListener(false)
@@ -181,7 +181,7 @@ class SceneHomeAdapter(var sceneBeans: List<SceneBean>, val context: Context, va
                                             (context as BaseActivity).showToast(R.string.toast_set_success)
                                         }
 
-                                        override fun onError(code: String, error: String) {
+                                        override fun onError(code: String, error: String?) {
                                             (context as BaseActivity).showToast(R.string.toast_fail)
                                         }
                                     }, sceneBean.isTuyaScene

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.facebook.drawee.generic.RoundingParams
 import com.facebook.drawee.view.SimpleDraweeView
-import com.fenrofen.base.view.wheelview.DensityUtil
+import app.core.DensityUtil
 import com.fenrofen.scene.R
 
 class SceneStyleColorAdapter(

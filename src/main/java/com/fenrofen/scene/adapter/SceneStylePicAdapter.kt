@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
-import com.fenrofen.base.view.wheelview.DensityUtil
+import app.core.DensityUtil
 import com.fenrofen.scene.R
 
 class SceneStylePicAdapter(

@@ -156,7 +156,7 @@ object FenrofenSceneDataModel : ISceneDataModel {
             // SceneHelper.getHomeDevice() must already hold a device when this runs, or the !!
             // throws a NullPointerException. The task's entityName comes from that device, not
             // from devId, so the two should refer to the same device.
-            entityName = SceneHelper.getHomeDevice()!!.deviceName
+            entityName = SceneHelper.homeDevice!!.deviceName
         }
     }
 

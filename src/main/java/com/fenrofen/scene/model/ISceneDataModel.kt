@@ -22,19 +22,19 @@ interface ISceneDataModel {
      * 获取场景列表
      * @param consumer 回调
      */
-    fun getSceneList(consumer: ISceneResultCallback<MutableList<SceneBean>?>)
+    fun getSceneList(consumer: ISceneResultCallback<List<SceneBean>>)
 
     /**
      * 获取作为条件的设备列表
      * @param consumer 回调
      */
-    fun getConditionDevList(consumer: ISceneResultCallback<MutableList<HomeDevice>?>)
+    fun getConditionDevList(consumer: ISceneResultCallback<List<HomeDevice>>)
 
     /**
      * 获取可作为任务的设备列表
      * @param consumer 回调
      */
-    fun getTaskDevList(consumer: ISceneResultCallback<MutableList<HomeDevice>?>)
+    fun getTaskDevList(consumer: ISceneResultCallback<List<HomeDevice>>)
 
     /**
      * 获取场景日志
@@ -95,7 +95,7 @@ interface ISceneDataModel {
      * @param sceneReqBean 场景
      * @param consumer 回调
      */
-    fun modifyScene(sceneReqBean: SceneBean,consumer: ISceneResultCallback<SceneBean?>)
+    fun modifyScene(sceneReqBean: SceneBean,consumer: ISceneResultCallback<SceneBean>)
 
 
     /**
@@ -151,7 +151,7 @@ interface ISceneDataModel {
      */
     fun createScene(sceneName: String, enable: Boolean, cover: String, icon: String, mcCondition : String,
                     conditions: List<SceneCondition>, tasks: List<SceneTask>, preConditions : List<PreCondition>,
-                    conditionLogicalRelationship : Int, consumer: ISceneResultCallback<SceneBean?>)
+                    conditionLogicalRelationship : Int, consumer: ISceneResultCallback<SceneBean>)
 
     /**
      * 获取场景封面列表

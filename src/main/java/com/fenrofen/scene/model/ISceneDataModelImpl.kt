@@ -187,7 +187,7 @@ object ISceneDataModelImpl : ISceneDataModel {
      */
     suspend fun getFenrofenConditionDevList(callback: ISceneResultCallback<List<HomeDevice>>): List<HomeDevice> {
         return suspendCoroutine<List<HomeDevice>> { continuation ->
-            val sceneBean = SceneHelper.getSceneBean()
+            val sceneBean = SceneHelper.sceneBean
             // Fenrofen devices are queried for a non-Tuya scene, or when no Tuya device is present
             if (sceneBean != null && !sceneBean.isTuyaScene || !SceneHelper.hasTuyaDevice()) {
                 FenrofenSceneDataModel.getConditionDevList(object : ISceneResultCallback<List<HomeDevice>> {
@@ -215,7 +215,7 @@ object ISceneDataModelImpl : ISceneDataModel {
      */
     suspend fun getTuyaConditionDevList(callback: ISceneResultCallback<List<HomeDevice>>): List<HomeDevice> {
         return suspendCoroutine<List<HomeDevice>> { continuation ->
-            val sceneBean = SceneHelper.getSceneBean()
+            val sceneBean = SceneHelper.sceneBean
             // Tuya devices are queried for a Tuya scene, or when a Tuya device is present
             if (sceneBean != null && sceneBean.isTuyaScene || SceneHelper.hasTuyaDevice()) {
                 TuyaSceneDataModel.getConditionDevList(object : ISceneResultCallback<List<HomeDevice>> {
@@ -279,7 +279,7 @@ object ISceneDataModelImpl : ISceneDataModel {
      */
     suspend fun getFenrofenTaskDevList(callback: ISceneResultCallback<List<HomeDevice>>): List<HomeDevice> {
         return suspendCoroutine<List<HomeDevice>> { continuation ->
-            val sceneBean = SceneHelper.getSceneBean()
+            val sceneBean = SceneHelper.sceneBean
             if (sceneBean != null && !sceneBean.isTuyaScene || !SceneHelper.hasTuyaDevice()) {
                 FenrofenSceneDataModel.getTaskDevList(object : ISceneResultCallback<List<HomeDevice>> {
                     override fun onSuccess(result: List<HomeDevice>) {
@@ -304,7 +304,7 @@ object ISceneDataModelImpl : ISceneDataModel {
      */
     suspend fun getTuyaTaskDevList(callback: ISceneResultCallback<List<HomeDevice>>): List<HomeDevice> {
         return suspendCoroutine<List<HomeDevice>> { continuation ->
-            val sceneBean = SceneHelper.getSceneBean()
+            val sceneBean = SceneHelper.sceneBean
             if (sceneBean != null && sceneBean.isTuyaScene || SceneHelper.hasTuyaDevice()) {
                 TuyaSceneDataModel.getTaskDevList(object : ISceneResultCallback<List<HomeDevice>> {
                     override fun onSuccess(result: List<HomeDevice>) {
@@ -435,7 +435,7 @@ object ISceneDataModelImpl : ISceneDataModel {
 
                         // An enable failure is swallowed and the created scene is still reported
                         // as success.
-                        override fun onError(code: String, error: String) {
+                        override fun onError(code: String, error: String?) {
                             callback.onSuccess(result)
                         }
                     })
@@ -456,7 +456,7 @@ object ISceneDataModelImpl : ISceneDataModel {
 
                         // The Fenrofen path behaves the same way: enable errors still report the
                         // created scene as success.
-                        override fun onError(code: String, error: String) {
+                        override fun onError(code: String, error: String?) {
                             callback.onSuccess(result)
                         }
                     })

@@ -9,7 +9,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
 // Loads both device lists in parallel and hands the combined list to the callback on the main thread.
-suspend fun CoroutineScope.fetchTaskDevList(callback: ISceneResultCallback<MutableList<HomeDevice>>) {
+suspend fun CoroutineScope.fetchTaskDevList(callback: ISceneResultCallback<List<HomeDevice>>) {
     // Both loads start before either await, so they run concurrently; each receives the outer
     // callback, so its errors reach the caller while this one still waits.
     val deferredFenrofenList = async {

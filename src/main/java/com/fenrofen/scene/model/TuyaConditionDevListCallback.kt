@@ -16,7 +16,7 @@ class TuyaConditionDevListCallback(
     private val continuation: Continuation<List<HomeDevice>>,
     private val callback: ISceneResultCallback<List<HomeDevice>>
 ) : ISceneResultCallback<List<HomeDevice>> {
-    override fun onSuccess(result: List<HomeDevice>?) {
+    override fun onSuccess(result: List<HomeDevice>) {
         continuation.resume(result ?: ArrayList())
     }
 

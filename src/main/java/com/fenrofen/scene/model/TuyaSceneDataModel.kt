@@ -22,7 +22,7 @@ object TuyaSceneDataModel : ISceneDataModel {
      * Completes synchronously with a new empty list, so callers always see zero scenes and the
      * callback runs before this method returns.
      */
-    override fun getSceneList(callback: ISceneResultCallback<MutableList<SceneBean>>) {
+    override fun getSceneList(callback: ISceneResultCallback<List<SceneBean>>) {
         callback.onSuccess(mutableListOf())
     }
 
@@ -30,14 +30,14 @@ object TuyaSceneDataModel : ISceneDataModel {
      * The callback is never invoked, so a caller waiting on it for completion or a loading state
      * will wait indefinitely.
      */
-    override fun getSceneAppearances(callback: ISceneResultCallback<SceneAppearance?>) {
+    override fun getSceneAppearances(callback: ISceneResultCallback<SceneAppearance>) {
     }
 
-    override fun getConditionDevList(callback: ISceneResultCallback<MutableList<HomeDevice>>) {
+    override fun getConditionDevList(callback: ISceneResultCallback<List<HomeDevice>>) {
         callback.onSuccess(mutableListOf())
     }
 
-    override fun getTaskDevList(callback: ISceneResultCallback<MutableList<HomeDevice>>) {
+    override fun getTaskDevList(callback: ISceneResultCallback<List<HomeDevice>>) {
         callback.onSuccess(mutableListOf())
     }
 
@@ -46,14 +46,14 @@ object TuyaSceneDataModel : ISceneDataModel {
      */
     override fun getDeviceTaskOperationList(
         devId: String,
-        callback: ISceneResultCallback<MutableList<TaskListBean>>,
+        callback: ISceneResultCallback<List<TaskListBean>>,
     ) {
         callback.onSuccess(mutableListOf())
     }
 
     override fun getDeviceConditionOperationList(
         devId: String,
-        callback: ISceneResultCallback<MutableList<TaskListBean>>,
+        callback: ISceneResultCallback<List<TaskListBean>>,
     ) {
         callback.onSuccess(mutableListOf())
     }
@@ -102,20 +102,20 @@ object TuyaSceneDataModel : ISceneDataModel {
         tasks: List<SceneTask>,
         preConditions: List<PreCondition>,
         matchType: Int,
-        callback: ISceneResultCallback<SceneBean?>,
+        callback: ISceneResultCallback<SceneBean>,
     ) {
     }
 
     override fun modifyScene(
         sceneReqBean: SceneBean,
-        callback: ISceneResultCallback<SceneBean?>,
+        callback: ISceneResultCallback<SceneBean>,
     ) {
     }
 
     override fun getSceneLogs(
         pageNum: Int,
         pageSize: Int,
-        callback: ISceneResultCallback<SceneLogResBean?>,
+        callback: ISceneResultCallback<SceneLogResBean>,
     ) {
     }
 

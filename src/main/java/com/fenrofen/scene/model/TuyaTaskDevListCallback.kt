@@ -15,7 +15,7 @@ class TuyaTaskDevListCallback(
     private val continuation: Continuation<List<HomeDevice>>,
     private val callback: ISceneResultCallback<List<HomeDevice>>
 ) : ISceneResultCallback<List<HomeDevice>> {
-    override fun onSuccess(result: List<HomeDevice>?) {
+    override fun onSuccess(result: List<HomeDevice>) {
         continuation.resume(result ?: ArrayList())
     }
 

@@ -29,6 +29,22 @@ object SceneHelper {
 
     fun hasTuyaDevice(): Boolean = false
 
+    fun hasFenrofenDevice(): Boolean = getDeviceList().any { !it.isTuyaDevice }
+
+    fun clearSceneList() {
+        tapSceneList = null
+        autoSceneList = null
+    }
+
+    /**
+     * Adds the scenes to the cached lists: those without conditions are tap scenes, the others
+     * automatic ones.
+     */
+    fun addAllSceneList(scenes: List<SceneBean>) {
+        tapSceneList = (tapSceneList ?: emptyList()) + scenes.filter { it.conditions.isNullOrEmpty() }
+        autoSceneList = (autoSceneList ?: emptyList()) + scenes.filter { !it.conditions.isNullOrEmpty() }
+    }
+
     fun setCurrentDevice(devId: String) {
         // Leaves homeDevice null when no device matches devId or the device list is empty, which
         // makes a later createDpTask throw.

@@ -2,18 +2,18 @@ package com.fenrofen.sdk.bean;
 
 import androidx.annotation.Keep;
 
-import serialization.ConfigKey;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class AiAnalyzeProjectBean {
 
-    @ConfigKey("enable")
+    @SerializedName("enable")
     private String enable;
-    @ConfigKey("packageAiType")
+    @SerializedName("packageAiType")
     private String packageAiType;
     private boolean aiFilter;
     private boolean aiCustomTagAvailable;
-    @ConfigKey("projects")
+    @SerializedName("projects")
     private ProjectsDTO projects;
 
     public String getEnable() {
@@ -57,38 +57,38 @@ public class AiAnalyzeProjectBean {
     }
 
     public static class ProjectsDTO {
-        @ConfigKey("person")
+        @SerializedName("person")
         private String person;
-        @ConfigKey("car")
+        @SerializedName("car")
         private String car;
-        @ConfigKey("pet")
+        @SerializedName("pet")
         private String pet;
-        @ConfigKey("packageAi")
+        @SerializedName("packageAi")
         private String packageX;
 
-        @ConfigKey("glassbroken")
+        @SerializedName("glassbroken")
         private String glassBroken;
-        @ConfigKey("shot")
+        @SerializedName("shot")
         private String shot;
         private String fall;
         private String fire;
-        @ConfigKey("other_motion")
+        @SerializedName("other_motion")
         private String sports;
 
 
-        @ConfigKey("cry")
+        @SerializedName("cry")
         private String cry;
-        @ConfigKey("bark")
+        @SerializedName("bark")
         private String bark;
-        @ConfigKey("wild_animal")
+        @SerializedName("wild_animal")
         private String wildAnimal;
-        @ConfigKey("bird")
+        @SerializedName("bird")
         private String bird;
 
-        @ConfigKey("baby_lie_down")
+        @SerializedName("baby_lie_down")
         private String babyLieDown;
 
-        @ConfigKey("baby_cover_face")
+        @SerializedName("baby_cover_face")
         private String babyCoverFace;
 
         private String babysmile;//微笑

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.io.Serializable;
 
-import serialization.ConfigKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 智能能力状态
@@ -12,16 +12,16 @@ import serialization.ConfigKey;
 @Keep
 public class AiCapabilityStatus implements Serializable {
 
-    @ConfigKey("videoDescTag")
+    @SerializedName("videoDescTag")
     private boolean videoDescTag;
-    @ConfigKey("videoDescSummaryTag")
+    @SerializedName("videoDescSummaryTag")
     private boolean videoDescSummaryTag;
-    @ConfigKey("aiSearchTag")
+    @SerializedName("aiSearchTag")
     private boolean aiSearchTag;
-    @ConfigKey("aiCustomAvailableTag")
+    @SerializedName("aiCustomAvailableTag")
     private boolean aiCustomAvailableTag;
 
-    @ConfigKey("aiCapabilityExtra")
+    @SerializedName("aiCapabilityExtra")
     private AiCapabilityExtra aiCapabilityExtra = new AiCapabilityExtra();
 
     public boolean isVideoDescTag() {

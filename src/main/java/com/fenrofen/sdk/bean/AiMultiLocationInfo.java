@@ -2,7 +2,7 @@ package com.fenrofen.sdk.bean;
 
 import java.io.Serializable;
 
-import json.ConfigKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each detection entry is read from JSON via ConfigKey names; Serializable lets it travel inside
@@ -13,11 +13,11 @@ public class AiMultiLocationInfo implements Serializable {
     /**
      * Stays null when the entry has no location object, so check before reading coordinates.
      */
-    @ConfigKey("location")
+    @SerializedName("location")
     private LocationDTO location;
-    @ConfigKey("name")
+    @SerializedName("name")
     private String name;
-    @ConfigKey("event")
+    @SerializedName("event")
     private String event;
 
     public String getEvent() {
@@ -50,15 +50,15 @@ public class AiMultiLocationInfo implements Serializable {
      */
     public static class LocationDTO implements Serializable {
 
-        @ConfigKey("left")
+        @SerializedName("left")
         private String left;
-        @ConfigKey("width")
+        @SerializedName("width")
         private String width;
-        @ConfigKey("score")
+        @SerializedName("score")
         private String score;
-        @ConfigKey("top")
+        @SerializedName("top")
         private String top;
-        @ConfigKey("height")
+        @SerializedName("height")
         private String height;
 
         public String getHeight() {

@@ -5,7 +5,7 @@ import androidx.annotation.Keep;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.ConfigKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only recommendTags starts as an empty list; the other lists stay null unless the payload
@@ -17,23 +17,23 @@ public class AiSearchResultBean {
     /**
      * Primitive doubles default to 0.0, so an absent key looks the same as a sent zero.
      */
-    @ConfigKey("threshold")
+    @SerializedName("threshold")
     private double threshold;
-    @ConfigKey("starThreshold")
+    @SerializedName("starThreshold")
     private double starThreshold;
     /**
      * Defaults to an empty list so a payload without this key can be iterated without a null
      * check, unless setRecommendTags is given null.
      */
-    @ConfigKey("recommendTags")
+    @SerializedName("recommendTags")
     private List<String> recommendTags = new ArrayList<>();
-    @ConfigKey("removeNum")
+    @SerializedName("removeNum")
     private int removeNum;
-    @ConfigKey("msgId")
+    @SerializedName("msgId")
     private String msgId;
-    @ConfigKey("eigenvalues")
+    @SerializedName("eigenvalues")
     private List<String> eigenvalues;
-    @ConfigKey("list")
+    @SerializedName("list")
     private List<DeviceAlarmMessage> list;
 
     /**

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import json.ConfigKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Keep preserves field and accessor names so key-based parsing still finds them after shrinking.
@@ -12,14 +12,14 @@ import json.ConfigKey;
 @Keep
 public class AiSearchStatusBean {
 
-    @ConfigKey("enable")
+    @SerializedName("enable")
     private boolean enable;
-    @ConfigKey("keywords")
+    @SerializedName("keywords")
     private List<KeywordsDTO> keywords;
     /**
      * Boxed Long elements; the list itself is null when the key is absent.
      */
-    @ConfigKey("deviceIds")
+    @SerializedName("deviceIds")
     private List<Long> deviceIds;
 
     public List<Long> getDeviceIds() {
@@ -50,9 +50,9 @@ public class AiSearchStatusBean {
      * Maps the short JSON keys k and t one to one; both stay null if absent.
      */
     public static class KeywordsDTO {
-        @ConfigKey("k")
+        @SerializedName("k")
         private String k;
-        @ConfigKey("t")
+        @SerializedName("t")
         private String t;
 
         public String getK() {

@@ -1,16 +1,16 @@
 package com.fenrofen.sdk.bean;
 
-import json.ConfigKey;
+import com.google.gson.annotations.SerializedName;
 
 public class AppConfigInfo {
 
-    @ConfigKey("userAgreement")
+    @SerializedName("userAgreement")
     public String userAgreement;
-    @ConfigKey("privacy")
+    @SerializedName("privacy")
     public String privacyPolicy;
     /**
      * The payload key versionCode is mapped onto the field named version.
      */
-    @ConfigKey("versionCode")
+    @SerializedName("versionCode")
     public int version;
 }

@@ -2,7 +2,7 @@ package com.fenrofen.sdk.bean;
 
 import androidx.annotation.Keep;
 
-import json.ConfigKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one weekday-keyed schedule plus the t value; Keep preserves names for key-based parsing.
@@ -10,12 +10,12 @@ import json.ConfigKey;
 @Keep
 public class BatteryManagerDpstiBean {
 
-    @ConfigKey("data")
+    @SerializedName("data")
     private DataDTO data;
     /**
      * An int, so a payload value beyond the int range would not fit this field.
      */
-    @ConfigKey("t")
+    @SerializedName("t")
     private int t;
 
     public DataDTO getData() {
@@ -44,19 +44,19 @@ public class BatteryManagerDpstiBean {
          * The seven day classes are identical in shape but distinct types, so code handling every
          * day must repeat itself for each or copy values field by field.
          */
-        @ConfigKey("fri")
+        @SerializedName("fri")
         private FriDTO fri;
-        @ConfigKey("mon")
+        @SerializedName("mon")
         private MonDTO mon;
-        @ConfigKey("sat")
+        @SerializedName("sat")
         private SatDTO sat;
-        @ConfigKey("sun")
+        @SerializedName("sun")
         private SunDTO sun;
-        @ConfigKey("thu")
+        @SerializedName("thu")
         private ThuDTO thu;
-        @ConfigKey("tue")
+        @SerializedName("tue")
         private TueDTO tue;
-        @ConfigKey("wed")
+        @SerializedName("wed")
         private WedDTO wed;
 
         public FriDTO getFri() {
@@ -121,13 +121,13 @@ public class BatteryManagerDpstiBean {
          */
         public static class FriDTO {
 
-            @ConfigKey("pt")
+            @SerializedName("pt")
             private int pt = 0;
-            @ConfigKey("wt")
+            @SerializedName("wt")
             private int wt = 0;
-            @ConfigKey("ac")
+            @SerializedName("ac")
             private int ac = 0;
-            @ConfigKey("mc")
+            @SerializedName("mc")
             private int mc = 0;
 
             public int getAc() {
@@ -169,13 +169,13 @@ public class BatteryManagerDpstiBean {
          */
         public static class MonDTO {
 
-            @ConfigKey("pt")
+            @SerializedName("pt")
             private int pt = 0;
-            @ConfigKey("wt")
+            @SerializedName("wt")
             private int wt = 0;
-            @ConfigKey("ac")
+            @SerializedName("ac")
             private int ac = 0;
-            @ConfigKey("mc")
+            @SerializedName("mc")
             private int mc = 0;
 
             public int getAc() {
@@ -216,13 +216,13 @@ public class BatteryManagerDpstiBean {
          */
         public static class SatDTO {
 
-            @ConfigKey("pt")
+            @SerializedName("pt")
             private int pt = 0;
-            @ConfigKey("wt")
+            @SerializedName("wt")
             private int wt = 0;
-            @ConfigKey("ac")
+            @SerializedName("ac")
             private int ac = 0;
-            @ConfigKey("mc")
+            @SerializedName("mc")
             private int mc = 0;
 
             public int getAc() {
@@ -263,13 +263,13 @@ public class BatteryManagerDpstiBean {
          */
         public static class SunDTO {
 
-            @ConfigKey("pt")
+            @SerializedName("pt")
             private int pt = 0;
-            @ConfigKey("wt")
+            @SerializedName("wt")
             private int wt = 0;
-            @ConfigKey("ac")
+            @SerializedName("ac")
             private int ac = 0;
-            @ConfigKey("mc")
+            @SerializedName("mc")
             private int mc = 0;
 
             public int getAc() {
@@ -310,13 +310,13 @@ public class BatteryManagerDpstiBean {
          */
         public static class ThuDTO {
 
-            @ConfigKey("pt")
+            @SerializedName("pt")
             private int pt = 0;
-            @ConfigKey("wt")
+            @SerializedName("wt")
             private int wt = 0;
-            @ConfigKey("ac")
+            @SerializedName("ac")
             private int ac = 0;
-            @ConfigKey("mc")
+            @SerializedName("mc")
             private int mc = 0;
 
             public int getAc() {
@@ -357,13 +357,13 @@ public class BatteryManagerDpstiBean {
          */
         public static class TueDTO {
 
-            @ConfigKey("pt")
+            @SerializedName("pt")
             private int pt = 0;
-            @ConfigKey("wt")
+            @SerializedName("wt")
             private int wt = 0;
-            @ConfigKey("ac")
+            @SerializedName("ac")
             private int ac = 0;
-            @ConfigKey("mc")
+            @SerializedName("mc")
             private int mc = 0;
 
             public int getAc() {
@@ -404,13 +404,13 @@ public class BatteryManagerDpstiBean {
          */
         public static class WedDTO {
 
-            @ConfigKey("pt")
+            @SerializedName("pt")
             private int pt = 0;
-            @ConfigKey("wt")
+            @SerializedName("wt")
             private int wt = 0;
-            @ConfigKey("ac")
+            @SerializedName("ac")
             private int ac = 0;
-            @ConfigKey("mc")
+            @SerializedName("mc")
             private int mc = 0;
 
             public int getAc() {

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import json.ConfigKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The JSON key is the numeric string "204"; since a Java name cannot start with a digit, the field
@@ -13,7 +13,7 @@ import json.ConfigKey;
 @Keep
 public class BatteryManagerInfoBean {
 
-    @ConfigKey("204")
+    @SerializedName("204")
     private List<_$204DTO> $204;
 
     public List<_$204DTO> get$204() {
@@ -29,9 +29,9 @@ public class BatteryManagerInfoBean {
      * caller.
      */
     public static class _$204DTO {
-        @ConfigKey("t")
+        @SerializedName("t")
         private long t;
-        @ConfigKey("value")
+        @SerializedName("value")
         private String value;
 
         public long getT() {

@@ -2,7 +2,7 @@ package com.fenrofen.sdk.bean;
 
 import java.io.Serializable;
 
-import json.ConfigKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The Java field vId maps to the JSON key v_id; its accessors are getvId and setvId with a
@@ -10,26 +10,26 @@ import json.ConfigKey;
  */
 public class BfcInfo implements Serializable {
 
-    @ConfigKey("v_id")
+    @SerializedName("v_id")
     private int vId;
-    @ConfigKey("flp")
+    @SerializedName("flp")
     private int flp;
-    @ConfigKey("vdq")
+    @SerializedName("vdq")
     private int vdq;
-    @ConfigKey("sbt")
+    @SerializedName("sbt")
     private int sbt;
-    @ConfigKey("idt")
+    @SerializedName("idt")
     private int idt;
-    @ConfigKey("bvr")
+    @SerializedName("bvr")
     private int bvr;
-    @ConfigKey("bvs")
+    @SerializedName("bvs")
     private int bvs;
     /**
      * rns is the only text field; the rest are ints and read as 0 when absent.
      */
-    @ConfigKey("rns")
+    @SerializedName("rns")
     private String rns;
-    @ConfigKey("lfd")
+    @SerializedName("lfd")
     private int lfd;
 
     public int getBvr() {

@@ -5,10 +5,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import jsonannotation.JSONField;
-import jsonannotation.JSONType;
+import com.alibaba.fastjson.annotation.JSONField;
+import com.alibaba.fastjson.annotation.JSONType;
 
-import jsonserializer.SerializerFeature;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 
 /**
  * 设备信息
@@ -672,7 +672,7 @@ public class CameraInfo extends BaseDeviceInfo implements Cloneable {
     public DeviceMessageStatus convertMessage() {
         DeviceMessageStatus status = new DeviceMessageStatus();
         status.setDeviceUUID(getDeviceUUID());
-        status.setDeviceID(getDeviceID());
+        status.setDeviceID(Long.parseLong(getDeviceID()));
         status.setSnNum(getSnNum());
         status.setUserAccount(getUserAccount());
         status.setDeviceName(getDeviceName());

@@ -2,16 +2,16 @@ package com.fenrofen.sdk.bean;
 
 import java.io.Serializable;
 
-import serialization.ConfigKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both fields are boxed, so a missing key stays null rather than 0.
  */
 public class ClnInfo implements Serializable {
-    @ConfigKey("name")
+    @SerializedName("name")
     private Integer name;
 
-    @ConfigKey("v_id")
+    @SerializedName("v_id")
     private Integer vId;
 
     public Integer getName() {

@@ -2,27 +2,27 @@ package com.fenrofen.sdk.bean;
 
 import androidx.annotation.Keep;
 
-import serialization.ConfigKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Kept from shrinking because its fields are bound by ConfigKey names.
  */
 @Keep
 public class CloudInfoBean  {
-    @ConfigKey("tp")
+    @SerializedName("tp")
     private String tp;
     /**
      * Both flags read false when the key is missing.
      */
-    @ConfigKey("cloudOpen")
+    @SerializedName("cloudOpen")
     private boolean cloudOpen = false;
-    @ConfigKey("aiOpen")
+    @SerializedName("aiOpen")
     private boolean aiOpen = false;
 
     /**
      * Null when the response has no after-sale block; callers must check before reading contacts.
      */
-    @ConfigKey("afterSaleInfo")
+    @SerializedName("afterSaleInfo")
     private AfterSaleInfoDTO afterSaleInfo;
 
     public AfterSaleInfoDTO getAfterSaleInfo() {
@@ -58,13 +58,13 @@ public class CloudInfoBean  {
     }
 
     public static class AfterSaleInfoDTO {
-        @ConfigKey("email")
+        @SerializedName("email")
         private String email;
-        @ConfigKey("facebook")
+        @SerializedName("facebook")
         private String facebook;
-        @ConfigKey("phone")
+        @SerializedName("phone")
         private String phone;
-        @ConfigKey("tooltip")
+        @SerializedName("tooltip")
         private String tooltip;
 
         public String getEmail() {

@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import serialization.ConfigKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Bean filled from config keys. The two lists start empty, so a reader sees an empty list when a
@@ -19,7 +19,7 @@ public class CustomAiInfo implements Serializable {
      * The stored key is "isBuyService", not the field name. Renaming the field is harmless;
      * changing the key breaks reading saved data.
      */
-    @ConfigKey("isBuyService")
+    @SerializedName("isBuyService")
     private boolean needBuyService;
 
     @Keep
@@ -57,10 +57,10 @@ public class CustomAiInfo implements Serializable {
      * Holds tag objects that carry id, name and a selection flag, while the recommended tags below
      * are plain strings.
      */
-    @ConfigKey("tags")
+    @SerializedName("tags")
     private List<CustomAiBean> customAiList = new ArrayList<>(); //自定义标签列表
 
-    @ConfigKey("recommendTags")
+    @SerializedName("recommendTags")
     private List<String> predefineAiList = new ArrayList<>(); //预定义标签列表
 
     public List<CustomAiBean> getCustomAiList() {

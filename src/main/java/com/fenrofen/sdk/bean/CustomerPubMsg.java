@@ -3,7 +3,7 @@ package com.fenrofen.sdk.bean;
 import java.util.ArrayList;
 import java.util.List;
 
-import serialization.BindArgs;
+import com.google.gson.annotations.Expose;
 
 import app.callback11.DeviceManager;
 
@@ -11,38 +11,38 @@ import app.callback11.DeviceManager;
  * Chat message for the "pub" action. Fields marked BindArgs are bound for the wire.
  */
 public class CustomerPubMsg {
-    @BindArgs
+    @Expose
     public int code;
-    @BindArgs
+    @Expose
     public String name;
-    @BindArgs
+    @Expose
     public String action;
-    @BindArgs
+    @Expose
     public String domain;
-    @BindArgs
+    @Expose
     public String brand;
-    @BindArgs
+    @Expose
     public List<Param> params;
 
     public static class Param {
-        @BindArgs
+        @Expose
         public long t;
-        @BindArgs
+        @Expose
         public String content;
-        @BindArgs
+        @Expose
         public String type;
-        @BindArgs
+        @Expose
         public String msgid;
-        @BindArgs
+        @Expose
         public String field1;
         /**
          * Local file path for the UI only. It is kept out of both serializing and deserializing.
          */
-        @BindArgs(serialize = false, deserialize = false)
+        @Expose(serialize = false, deserialize = false)
         public String localPath;
-        @BindArgs(serialize = false, deserialize = false)
+        @Expose(serialize = false, deserialize = false)
         public String firstFrame;
-        @BindArgs
+        @Expose
         public String solvedStatus;
     }
 

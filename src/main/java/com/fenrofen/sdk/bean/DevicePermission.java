@@ -1,18 +1,18 @@
 package com.fenrofen.sdk.bean;
 
-import serialization.ConfigKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are public and keyed by ConfigKey names, so renaming a Java field leaves the mapped key
  * unchanged, but editing a key string breaks the mapping.
  */
 public class DevicePermission {
-    @ConfigKey("deviceID")
+    @SerializedName("deviceID")
     public String deviceID;
-    @ConfigKey("permission")
+    @SerializedName("permission")
     public int permission;
 
-    @ConfigKey("shareCustomerAccess")
+    @SerializedName("shareCustomerAccess")
     public String shareCustomerAccess;
 
 

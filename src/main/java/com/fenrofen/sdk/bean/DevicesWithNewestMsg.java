@@ -1,49 +1,49 @@
 package com.fenrofen.sdk.bean;
 
-import serialization.ConfigKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are filled through their ConfigKey names; the JSON keys must match those strings exactly.
  */
 public class DevicesWithNewestMsg {
-    @ConfigKey("channel")
+    @SerializedName("channel")
     public String channel;
 
-    @ConfigKey("deviceID")
+    @SerializedName("deviceID")
     public long deviceID;
 
-    @ConfigKey("deviceImg")
+    @SerializedName("deviceImg")
     public String deviceImg;
 
-    @ConfigKey("deviceName")
+    @SerializedName("deviceName")
     public String deviceName;
 
-    @ConfigKey("snNum")
+    @SerializedName("snNum")
     public String snNum;
-    @ConfigKey("callbackUser")
+    @SerializedName("callbackUser")
     public String callbackUser;
 
-    @ConfigKey("evt")
+    @SerializedName("evt")
     public int evt;
-    @ConfigKey("hasMsgFlag")
+    @SerializedName("hasMsgFlag")
     public String hasMsgFlag;
 
-    @ConfigKey("devLocalTime")
+    @SerializedName("devLocalTime")
     public String devLocalTime;
-    @ConfigKey("deviceUUID")
+    @SerializedName("deviceUUID")
     public String deviceUUID;
 
-    @ConfigKey("deviceTypeName")
+    @SerializedName("deviceTypeName")
     public String deviceTypeName;
 
     /**
      * imageAlertType and deviceTypeID are boxed Integers, so they stay null when the key is absent
      * instead of becoming 0.
      */
-    @ConfigKey("imageAlertType")
+    @SerializedName("imageAlertType")
     public Integer imageAlertType;
 
-    @ConfigKey("deviceTypeID")
+    @SerializedName("deviceTypeID")
     public Integer deviceTypeID;
 
     /**

@@ -1,20 +1,20 @@
 package com.fenrofen.sdk.bean;
 
-import serialization.ConfigKey;
+import com.google.gson.annotations.SerializedName;
 
 public class FamilyShareMsg {
 
-    @ConfigKey("msgType")
+    @SerializedName("msgType")
     public int msgType ;
 
-    @ConfigKey("msgID")
+    @SerializedName("msgID")
     public String msgID ;
 
 
-    @ConfigKey("receiver")
+    @SerializedName("receiver")
     public long receiver ;
 
-    @ConfigKey("inviter")
+    @SerializedName("inviter")
     public long inviter ;
 
 
@@ -22,22 +22,22 @@ public class FamilyShareMsg {
      * The payload key is "homeName" while the field is familyName; keep the annotation if the
      * field is renamed.
      */
-    @ConfigKey("homeName")
+    @SerializedName("homeName")
     public String familyName ;
 
 
-    @ConfigKey("inviterName")
+    @SerializedName("inviterName")
     public String inviterName ;
 
-    @ConfigKey("receiverName")
+    @SerializedName("receiverName")
     public String receiverName ;
 
 
-    @ConfigKey("dealFlag")
+    @SerializedName("dealFlag")
     public int dealFlag ;
 
 
-    @ConfigKey("date")
+    @SerializedName("date")
     public long date ;
 
 

@@ -2,18 +2,18 @@ package com.fenrofen.sdk.bean;
 
 import java.util.List;
 
-import serialization.ConfigKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Lists and vId are boxed types, so each stays null when its key is absent rather than becoming
  * empty or zero.
  */
 public class LinkageBean {
-    @ConfigKey("limit")
+    @SerializedName("limit")
     private List<Integer> limit;
-    @ConfigKey("points")
+    @SerializedName("points")
     private List<Integer> points;
-    @ConfigKey("v_id")
+    @SerializedName("v_id")
     private Integer vId;
 
     public List<Integer> getLimit() {

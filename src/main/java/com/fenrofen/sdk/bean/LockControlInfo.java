@@ -2,7 +2,7 @@ package com.fenrofen.sdk.bean;
 
 import java.io.Serializable;
 
-import serialization.ConfigKey;
+import com.google.gson.annotations.SerializedName;
 
 public class LockControlInfo implements Serializable {
 
@@ -19,29 +19,29 @@ public class LockControlInfo implements Serializable {
      */
 
 
-    @ConfigKey("admin_id")
+    @SerializedName("admin_id")
     private Integer adminId = 1;
 
-    @ConfigKey("t")
+    @SerializedName("t")
     private Integer t;
-    @ConfigKey("chip")
+    @SerializedName("chip")
     private String chip;
     /**
      * ver is a String even though the sample above shows a bare number.
      */
-    @ConfigKey("ver")
+    @SerializedName("ver")
     private String ver;
-    @ConfigKey("admin")
+    @SerializedName("admin")
     private Integer admin;
-    @ConfigKey("key")
+    @SerializedName("key")
     private String key;
-    @ConfigKey("lock")
+    @SerializedName("lock")
     private LockDTO lock;
-    @ConfigKey("calibration")
+    @SerializedName("calibration")
     private CalibrationDTO calibration;
-    @ConfigKey("ble")
+    @SerializedName("ble")
     private Integer ble;
-    @ConfigKey("video_disable")
+    @SerializedName("video_disable")
     private Integer videoDisable;
 
     public Integer getAdminId() {
@@ -150,7 +150,7 @@ public class LockControlInfo implements Serializable {
          */
 
 
-        @ConfigKey("status")
+        @SerializedName("status")
         private Integer status;
 
         public Integer getStatus() {
@@ -175,7 +175,7 @@ public class LockControlInfo implements Serializable {
          */
 
 
-        @ConfigKey("status")
+        @SerializedName("status")
         private Integer status;
 
         public Integer getStatus() {

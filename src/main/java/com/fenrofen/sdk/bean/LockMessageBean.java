@@ -2,7 +2,7 @@ package com.fenrofen.sdk.bean;
 
 import java.io.Serializable;
 
-import serialization.ConfigKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are boxed except errid, an int that reads as 0 when "errid" is missing.
@@ -19,17 +19,17 @@ public class LockMessageBean implements Serializable {
      */
 
 
-    @ConfigKey("name")
+    @SerializedName("name")
     private String name;
-    @ConfigKey("alias")
+    @SerializedName("alias")
     private String alias;
-    @ConfigKey("errid")
+    @SerializedName("errid")
     private int errid;
-    @ConfigKey("nickname")
+    @SerializedName("nickname")
     private String nickname;
-    @ConfigKey("type")
+    @SerializedName("type")
     private Integer type;
-    @ConfigKey("mode")
+    @SerializedName("mode")
     private Integer mode;
 
     public String getName() {

@@ -2,7 +2,7 @@ package com.fenrofen.sdk.bean;
 
 import java.io.Serializable;
 
-import serialization.ConfigKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Numeric JSON keys map to named fields; the field names, not the keys, describe each setting.
@@ -22,23 +22,23 @@ public class LockSetConfigBean implements Serializable {
      * 5013 : 3
      */
 
-    @ConfigKey("5004")
+    @SerializedName("5004")
     private LockControlProtect lockControlProtect;
-    @ConfigKey("5005")
+    @SerializedName("5005")
     private AutoLockDTO autoLock;
-    @ConfigKey("5006")
+    @SerializedName("5006")
     private int lockRequestLocation;
-    @ConfigKey("5007")
+    @SerializedName("5007")
     private int lockControlVolume;
-    @ConfigKey("5008")
+    @SerializedName("5008")
     private int lockControlCorrect;
-    @ConfigKey("5002")
+    @SerializedName("5002")
     private int lockTransitPassword;
-    @ConfigKey("5011")
+    @SerializedName("5011")
     private UnrecordedWhenUnlockedDTO unrecordedWhenUnlocked;
-    @ConfigKey("5012")
+    @SerializedName("5012")
     private UnclosedLockReminderDTO unclosedLockReminder;
-    @ConfigKey("5013")
+    @SerializedName("5013")
     private int lockIndoorVolume;
 
     public LockControlProtect getLockControlProtect() {
@@ -124,11 +124,11 @@ public class LockSetConfigBean implements Serializable {
          */
 
 
-        @ConfigKey("enable")
+        @SerializedName("enable")
         private int enable;
-        @ConfigKey("lockdowntime")
+        @SerializedName("lockdowntime")
         private int lockdowntime;
-        @ConfigKey("attempts")
+        @SerializedName("attempts")
         private int attempts;
 
         public int getEnable() {
@@ -165,19 +165,19 @@ public class LockSetConfigBean implements Serializable {
          */
 
 
-        @ConfigKey("enable")
+        @SerializedName("enable")
         private int enable;
 
-        @ConfigKey("interval")
+        @SerializedName("interval")
         private int interval = 0;
 
         /**
          * Times are "HH:mm" strings like "22:00" and are not parsed here; the sample pair 22:00 to
          * 08:00 runs past midnight.
          */
-        @ConfigKey("start_daily")
+        @SerializedName("start_daily")
         private String startDaily;
-        @ConfigKey("end_daily")
+        @SerializedName("end_daily")
         private String endDaily;
 
         public int getEnable() {
@@ -221,11 +221,11 @@ public class LockSetConfigBean implements Serializable {
          */
 
 
-        @ConfigKey("enable")
+        @SerializedName("enable")
         private int enable;
-        @ConfigKey("start")
+        @SerializedName("start")
         private String start = "00:00";
-        @ConfigKey("end")
+        @SerializedName("end")
         private String end = "00:00";
 
         public int getEnable() {
@@ -260,9 +260,9 @@ public class LockSetConfigBean implements Serializable {
          */
 
 
-        @ConfigKey("enable")
+        @SerializedName("enable")
         private int enable;
-        @ConfigKey("interval")
+        @SerializedName("interval")
         private int interval = 60;
 
         public int getEnable() {

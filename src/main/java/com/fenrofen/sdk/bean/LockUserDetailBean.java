@@ -3,7 +3,7 @@ package com.fenrofen.sdk.bean;
 import java.io.Serializable;
 import java.util.List;
 
-import serialization.ConfigKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The credential lists are null, not empty, when their keys are absent; check before iterating.
@@ -22,19 +22,19 @@ public class LockUserDetailBean implements Serializable {
      */
 
 
-    @ConfigKey("type")
+    @SerializedName("type")
     private Integer type;
-    @ConfigKey("id")
+    @SerializedName("id")
     private Integer id;
-    @ConfigKey("alias")
+    @SerializedName("alias")
     private String alias;
-    @ConfigKey("userinfo")
+    @SerializedName("userinfo")
     private UserinfoDTO userinfo;
-    @ConfigKey("fingerprint")
+    @SerializedName("fingerprint")
     private List<FingerprintDTO> fingerprint;
-    @ConfigKey("iccard")
+    @SerializedName("iccard")
     private List<IccardDTO> iccard;
-    @ConfigKey("palm")
+    @SerializedName("palm")
     private List<PalmDTO> palm;
 
     public Integer getType() {
@@ -118,17 +118,17 @@ public class LockUserDetailBean implements Serializable {
          */
 
 
-        @ConfigKey("authority")
+        @SerializedName("authority")
         private Integer authority;
-        @ConfigKey("start_date")
+        @SerializedName("start_date")
         private String startDate;
-        @ConfigKey("end_date")
+        @SerializedName("end_date")
         private String endDate;
-        @ConfigKey("start_daily")
+        @SerializedName("start_daily")
         private String startDaily;
-        @ConfigKey("end_daily")
+        @SerializedName("end_daily")
         private String endDaily;
-        @ConfigKey("weekly")
+        @SerializedName("weekly")
         private Integer weekly = -1;
 
 
@@ -201,11 +201,11 @@ public class LockUserDetailBean implements Serializable {
          */
 
 
-        @ConfigKey("alias")
+        @SerializedName("alias")
         private String alias;
-        @ConfigKey("tag")
+        @SerializedName("tag")
         private String tag;
-        @ConfigKey("bg")
+        @SerializedName("bg")
         private Integer bg;
 
         public String getAlias() {
@@ -252,9 +252,9 @@ public class LockUserDetailBean implements Serializable {
          */
 
 
-        @ConfigKey("alias")
+        @SerializedName("alias")
         private String alias;
-        @ConfigKey("tag")
+        @SerializedName("tag")
         private String tag;
 
         public String getAlias() {
@@ -292,11 +292,11 @@ public class LockUserDetailBean implements Serializable {
          */
 
 
-        @ConfigKey("alias")
+        @SerializedName("alias")
         private String alias;
-        @ConfigKey("tag")
+        @SerializedName("tag")
         private String tag;
-        @ConfigKey("bg")
+        @SerializedName("bg")
         private Integer bg;
 
         public String getAlias() {

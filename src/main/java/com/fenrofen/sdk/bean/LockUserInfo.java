@@ -1,35 +1,35 @@
 package com.fenrofen.sdk.bean;
 
-import app.json.ConfigKey;
+import com.google.gson.annotations.SerializedName;
 
 public class LockUserInfo {
-    @ConfigKey("id")
+    @SerializedName("id")
     private Integer id;
-    @ConfigKey("type")
+    @SerializedName("type")
     private Integer type;
     /**
      * Nested objects stay null when their key is missing, so callers must null-check getUserinfo,
      * getIccard, getPalm and getFingerprint.
      */
-    @ConfigKey("userinfo")
+    @SerializedName("userinfo")
     private UserinfoDTO userinfo;
-    @ConfigKey("alias")
+    @SerializedName("alias")
     private String alias;
-    @ConfigKey("bg")
+    @SerializedName("bg")
     private Integer bg;
-    @ConfigKey("password")
+    @SerializedName("password")
     private String password;
-    @ConfigKey("iccard")
+    @SerializedName("iccard")
     private IccardDTO iccard;
     /**
      * A primitive, so it reads false whenever it has not been set; the Integer fields can instead
      * be null.
      */
-    @ConfigKey("groupTop")
+    @SerializedName("groupTop")
     private boolean groupTop;
-    @ConfigKey("palm")
+    @SerializedName("palm")
     private PalmDTO palm;
-    @ConfigKey("fingerprint")
+    @SerializedName("fingerprint")
     private FingerprintDTO fingerprint;
 
     public Integer getId() {
@@ -120,19 +120,19 @@ public class LockUserInfo {
      * no parsing or checking here.
      */
     public static class UserinfoDTO {
-        @ConfigKey("authority")
+        @SerializedName("authority")
         private Integer authority;
-        @ConfigKey("start_daily")
+        @SerializedName("start_daily")
         private String startDaily;
-        @ConfigKey("end_daily")
+        @SerializedName("end_daily")
         private String endDaily;
-        @ConfigKey("weekly")
+        @SerializedName("weekly")
         private Integer weekly;
-        @ConfigKey("times")
+        @SerializedName("times")
         private Integer times;
-        @ConfigKey("start_date")
+        @SerializedName("start_date")
         private String startDate;
-        @ConfigKey("end_date")
+        @SerializedName("end_date")
         private String endDate;
 
         public Integer getAuthority() {
@@ -207,9 +207,9 @@ public class LockUserInfo {
      * so a change to one does not reach the others.
      */
     public static class IccardDTO {
-        @ConfigKey("tag")
+        @SerializedName("tag")
         private Integer tag;
-        @ConfigKey("alias")
+        @SerializedName("alias")
         private String alias;
 
         public Integer getTag() {
@@ -230,9 +230,9 @@ public class LockUserInfo {
     }
 
     public static class PalmDTO {
-        @ConfigKey("tag")
+        @SerializedName("tag")
         private Integer tag;
-        @ConfigKey("alias")
+        @SerializedName("alias")
         private String alias;
 
         public Integer getTag() {
@@ -253,9 +253,9 @@ public class LockUserInfo {
     }
 
     public static class FingerprintDTO {
-        @ConfigKey("tag")
+        @SerializedName("tag")
         private Integer tag;
-        @ConfigKey("alias")
+        @SerializedName("alias")
         private String alias;
 
         public Integer getTag() {

@@ -2,17 +2,17 @@ package com.fenrofen.sdk.bean;
 
 import java.io.Serializable;
 
-import app.json.ConfigKey;
+import com.google.gson.annotations.SerializedName;
 
 public class MscInfo implements Serializable {
 
-    @ConfigKey("v_id")
+    @SerializedName("v_id")
     private Integer vId;
-    @ConfigKey("ptz2")
+    @SerializedName("ptz2")
     private Integer ptz2;
-    @ConfigKey("ptz_l")
+    @SerializedName("ptz_l")
     private Integer ptzL;
-    @ConfigKey("bps2")
+    @SerializedName("bps2")
     private String bps2;
 
     public Integer getVId() {

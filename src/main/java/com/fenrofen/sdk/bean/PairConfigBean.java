@@ -2,7 +2,7 @@ package com.fenrofen.sdk.bean;
 
 import java.util.List;
 
-import json.ConfigKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are bound by ConfigKey names rather than field names, so renaming a field is harmless but
@@ -13,42 +13,42 @@ public class PairConfigBean {
      * Key v_id is the only named top-level key. The rest are decimal codes, some with their hex
      * form given alongside.
      */
-    @ConfigKey("v_id")
+    @SerializedName("v_id")
     private    int vId      ;
     //[0x0066]画面翻转
-    @ConfigKey("102")
+    @SerializedName("102")
     private    int rotateEnable;
     //智能侦测 0x008D
-    @ConfigKey("141")
+    @SerializedName("141")
     private    SmartDetDTO smartDetDTO;
-    @ConfigKey("142")
+    @SerializedName("142")
     private    int smartDetFrame;
-    @ConfigKey("143")
+    @SerializedName("143")
     private    int smartDetSensitivity;
     /**
      * Null until it is parsed or set. An empty list and a missing key are different states.
      */
-    @ConfigKey("144")
+    @SerializedName("144")
     private    List<SmartDetDeploymentTimeDTO> smartDetDeploymentTime;
     // 推流速率
-    @ConfigKey("227")
+    @SerializedName("227")
     private    int imageRate;
     // 推流质量
-    @ConfigKey("305")
+    @SerializedName("305")
     private    int imageQuality;
-    @ConfigKey("332")
+    @SerializedName("332")
     private    int deviceResolution;
     /**
      * Key 413 is kept apart from key 332 and mapped to its own field. toString leaves this field
      * out.
      */
-    @ConfigKey("413")
+    @SerializedName("413")
     private    int deviceResolution2;
     // 远距离守护开关
-    @ConfigKey("340")
+    @SerializedName("340")
     private    int longDistanceSwitch;
     // 远距离灵敏度
-    @ConfigKey("346")
+    @SerializedName("346")
     private    int longDistanceSensitivity;
 
     public int getDeviceResolution() {
@@ -176,9 +176,9 @@ public class PairConfigBean {
      * Nested config object under key 141. Its keys are plain words rather than numbers.
      */
     public static class SmartDetDTO {
-        @ConfigKey("enable")
+        @SerializedName("enable")
         private     int enable;
-        @ConfigKey("type")
+        @SerializedName("type")
         private     TypeDTO type;
 
         public int getEnable() {
@@ -206,23 +206,23 @@ public class PairConfigBean {
         }
 
         public static class TypeDTO {
-            @ConfigKey("person")
+            @SerializedName("person")
             private  int person;
-            @ConfigKey("pet")
+            @SerializedName("pet")
             private   int pet;
-            @ConfigKey("car")
+            @SerializedName("car")
             private    int car;
             /**
              * The field is named packageX because package is a reserved word in Java. The config
              * key is still package.
              */
-            @ConfigKey("package")
+            @SerializedName("package")
             private   int packageX;
-            @ConfigKey("fire")
+            @SerializedName("fire")
             private     int fire;
-            @ConfigKey("bicycle")
+            @SerializedName("bicycle")
             private       int bicycle;
-            @ConfigKey("animal")
+            @SerializedName("animal")
             private  int animal;
 
             public int getAnimal() {
@@ -301,9 +301,9 @@ public class PairConfigBean {
      * checked for order here.
      */
     public static class SmartDetDeploymentTimeDTO {
-        @ConfigKey("start_time")
+        @SerializedName("start_time")
         private  String startTime;
-        @ConfigKey("stop_time")
+        @SerializedName("stop_time")
         private   String stopTime;
 
         public String getStartTime() {

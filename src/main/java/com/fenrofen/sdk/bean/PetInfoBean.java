@@ -1,62 +1,62 @@
 package com.fenrofen.sdk.bean;
 
-import serialization.ConfigKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each ConfigKey names the key that field maps to in serialized form, so a Java field can be
  * renamed without changing the wire key, but changing a key string breaks old data.
  */
 public class PetInfoBean {
-    @ConfigKey("ul")
+    @SerializedName("ul")
     private String ul;
-    @ConfigKey("category")
+    @SerializedName("category")
     private String category;
-    @ConfigKey("variety")
+    @SerializedName("variety")
     private String variety;
-    @ConfigKey("content")
+    @SerializedName("content")
     private String content;
     /**
      * A primitive double, so a missing coordinate reads as 0.0, which is a valid point and cannot
      * be told apart from "not set".
      */
-    @ConfigKey("lat")
+    @SerializedName("lat")
     private double lat;
-    @ConfigKey("lon")
+    @SerializedName("lon")
     private double lon;
-    @ConfigKey("addr")
+    @SerializedName("addr")
     private String addr;
-    @ConfigKey("gender")
+    @SerializedName("gender")
     private String gender;
-    @ConfigKey("n")
+    @SerializedName("n")
     private String n;
-    @ConfigKey("snNum")
+    @SerializedName("snNum")
     private String snNum;
-    @ConfigKey("userID")
+    @SerializedName("userID")
     private String userID;
-    @ConfigKey("phone")
+    @SerializedName("phone")
     private String phone;
     /**
      * Also primitive, so a missing weight reads as 0.0, and missing counts and durations below
      * read as 0.
      */
-    @ConfigKey("weight")
+    @SerializedName("weight")
     private double weight;
-    @ConfigKey("birthday")
+    @SerializedName("birthday")
     private String birthday;
-    @ConfigKey("introduce")
+    @SerializedName("introduce")
     private String introduce;
     /**
      * Stored as a String even though its getter uses the "is" prefix that usually means a boolean.
      */
-    @ConfigKey("sterilization")
+    @SerializedName("sterilization")
     private String sterilization;
-    @ConfigKey("signedUrl")
+    @SerializedName("signedUrl")
     private String signedUrl;
-    @ConfigKey("stepCount")
+    @SerializedName("stepCount")
     private int stepCount;
-    @ConfigKey("sleepDuration")
+    @SerializedName("sleepDuration")
     private int sleepDuration;
-    @ConfigKey("motionDuration")
+    @SerializedName("motionDuration")
     private int motionDuration;
 
 

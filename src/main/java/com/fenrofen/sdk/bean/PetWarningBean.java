@@ -1,6 +1,6 @@
 package com.fenrofen.sdk.bean;
 
-import serialization.ConfigKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Settings for a prompt light and a buzzer. Every field is a primitive int, so any key missing
@@ -8,17 +8,17 @@ import serialization.ConfigKey;
  */
 public class PetWarningBean {
 
-    @ConfigKey("promptLightDuration")
+    @SerializedName("promptLightDuration")
     private int promptLightDuration;
-    @ConfigKey("buzzerType")
+    @SerializedName("buzzerType")
     private int buzzerType;
-    @ConfigKey("promptLightType")
+    @SerializedName("promptLightType")
     private int promptLightType;
-    @ConfigKey("promptLightEnable")
+    @SerializedName("promptLightEnable")
     private int promptLightEnable;
-    @ConfigKey("buzzerDuration")
+    @SerializedName("buzzerDuration")
     private int buzzerDuration;
-    @ConfigKey("buzzerEnable")
+    @SerializedName("buzzerEnable")
     private int buzzerEnable;
 
     public int getPromptLightDuration() {

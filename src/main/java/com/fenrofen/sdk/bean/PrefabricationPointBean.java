@@ -2,28 +2,28 @@ package com.fenrofen.sdk.bean;
 
 import java.io.Serializable;
 
-import serialization.ConfigKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * type starts at 0 and uid at -1 instead of null, so a point built without those keys still has
  * values. idx and the PtzDTO may still be null.
  */
 public class PrefabricationPointBean implements Serializable{
-    @ConfigKey("type")
+    @SerializedName("type")
     private Integer type=0;
-    @ConfigKey("selected")
+    @SerializedName("selected")
     private boolean selected;
-    @ConfigKey("imageUrl")
+    @SerializedName("imageUrl")
     private String imageUrl;
-    @ConfigKey("url")
+    @SerializedName("url")
     private String url;
-    @ConfigKey("idx")
+    @SerializedName("idx")
     private Integer idx;
-    @ConfigKey("ptz")
+    @SerializedName("ptz")
     private PtzDTO ptz;
-    @ConfigKey("isTemp")
+    @SerializedName("isTemp")
     private boolean isTemp;
-    @ConfigKey("uid")
+    @SerializedName("uid")
     private Integer uid=-1;
     /**
      * check and isWatchPosition have no ConfigKey, unlike the fields above.
@@ -135,13 +135,13 @@ public class PrefabricationPointBean implements Serializable{
      * Pan, tilt and id are Integer and may be null; zoom is kept as a String.
      */
     public static class PtzDTO implements Serializable {
-        @ConfigKey("v_id")
+        @SerializedName("v_id")
         private Integer vId;
-        @ConfigKey("p")
+        @SerializedName("p")
         private Integer p;
-        @ConfigKey("t")
+        @SerializedName("t")
         private Integer t;
-        @ConfigKey("zoom")
+        @SerializedName("zoom")
         private String zoom;
 
         public Integer getVId() {

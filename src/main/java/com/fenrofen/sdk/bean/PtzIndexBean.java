@@ -1,14 +1,14 @@
 package com.fenrofen.sdk.bean;
 
-import serialization.ConfigKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both fields are Integer, so either may be null when its key is absent.
  */
 public class PtzIndexBean {
-  @ConfigKey("v_id")
+  @SerializedName("v_id")
   private Integer v_id;
-  @ConfigKey("idx")
+  @SerializedName("idx")
   private Integer idx;
 
   public void setV_id(Integer v_id) {

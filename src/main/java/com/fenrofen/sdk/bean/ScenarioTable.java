@@ -1,16 +1,16 @@
 package com.fenrofen.sdk.bean;
 
-import serialization.ConfigOption;
+import com.google.gson.annotations.Expose;
 
 /**
  * ossImageUrl and cacheImageUrl are excluded both ways, so they exist only locally and must be set
  * again after each deserialization.
  */
 public class ScenarioTable {
-    @ConfigOption(serialize = false, deserialize = false)
+    @Expose(serialize = false, deserialize = false)
     private String ossImageUrl;
 
-    @ConfigOption(serialize = false, deserialize = false)
+    @Expose(serialize = false, deserialize = false)
     private String cacheImageUrl;
 
     private String sceneContent;

@@ -4,15 +4,15 @@ import androidx.annotation.Keep;
 
 import java.io.Serializable;
 
-import serialization.BindArgs;
-import serialization.ConfigKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Kept intact through shrinking so its field names survive for reflection-based mapping.
  */
 @Keep
 public class TimeLapseRecordingInfo implements Serializable {
-    @BindArgs
+    @Expose
     private String id;
     private int section;
     private int duration;
@@ -22,19 +22,19 @@ public class TimeLapseRecordingInfo implements Serializable {
     /**
      * Maps the external key "start_time" to startTime; renaming the field does not change the key.
      */
-    @ConfigKey("start_time")
-    @BindArgs
+    @SerializedName("start_time")
+    @Expose
     private String startTime;
     /**
      * The external key is "stop_time" while the field is endTime, so the two names differ on
      * purpose.
      */
-    @ConfigKey("stop_time")
-    @BindArgs
+    @SerializedName("stop_time")
+    @Expose
     private String endTime;
-    @BindArgs
+    @Expose
     private int status;
-    @BindArgs
+    @Expose
     private int interval;
 
     public int getDownStatus() {

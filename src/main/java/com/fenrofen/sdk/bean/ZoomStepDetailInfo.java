@@ -2,20 +2,20 @@ package com.fenrofen.sdk.bean;
 
 import java.io.Serializable;
 
-import serialization.ConfigKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The ConfigKey values match the field names, so renaming a field keeps its external key.
  */
 public class ZoomStepDetailInfo implements Serializable {
-    @ConfigKey("max")
+    @SerializedName("max")
     private String max;
-    @ConfigKey("step")
+    @SerializedName("step")
     private String step;
     /**
      * A boxed Integer, so it stays null when the key is absent; unboxing it then throws.
      */
-    @ConfigKey("v_id")
+    @SerializedName("v_id")
     private Integer v_id;
 
     public String getMax() {

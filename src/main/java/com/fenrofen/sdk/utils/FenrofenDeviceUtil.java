@@ -2,6 +2,8 @@ package com.fenrofen.sdk.utils;
 
 import android.text.TextUtils;
 
+import app.device.JsonListParser;
+
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.DeviceParams;
 import com.fenrofen.sdk.bean.FenrofenDevice;
@@ -424,7 +426,7 @@ public class FenrofenDeviceUtil {
                channelInfo.setNvrChannelName("" + channel.getId());
                channelInfo.setNvrChannelStatus(channel.getState());
                channelInfo.setNvrChannelType(channel.getType());
-               JsonUtil.getCameraCapability(channelInfo, capMap.get("" + channel.getId()));
+               JsonListParser.parseCapability(channelInfo, capMap.get("" + channel.getId()));
                channelInfo.setDpc(cameraInfo.getDpc());
                channelInfo.setGal(cameraInfo.getGal());
                channelInfo.setIdt(cameraInfo.getIdt());

@@ -26,7 +26,7 @@ import com.dormelin.ppsplayer.PPSGLSurfaceView
 import com.dormelin.weeye.view.activity.setting.chime.ChimeMainActivity
 import com.dormelin.weeye.view.fragment.BasePlayToolFragment
 import com.dormelin.weeye.widget.media.IjkVideoView
-import app.core.StoredSettings
+import app.core.ScreenSize
 import app.device.CameraInfoUtils
 import app.zaldavo.PlayVideoControlMode
 import app.zaldavo.PlayerListener
@@ -502,7 +502,7 @@ class ChimeMainAdapter(layoutResId: Int) : BaseQuickAdapter(layoutResId), Player
     fun bindCamera(holder: Holder, cameraInfo: CameraInfo) {
         val previewContainer = holder.windowLayout
         if (previewContainer.childCount == 0) {
-            playerView = PPSGLSurfaceView(context, StoredSettings.surfaceWidth, StoredSettings.surfaceHeight)
+            playerView = PPSGLSurfaceView(context, ScreenSize.surfaceWidth, ScreenSize.surfaceHeight)
             previewContainer.addView(playerView)
             val layoutParams = playerView!!.layoutParams as LinearLayout.LayoutParams
             // -1 is MATCH_PARENT, so the surface fills the window in both directions.

@@ -59,7 +59,7 @@ import app.zaldavo.AlertMessagePresenter;
 import app.zaldavo.EmptyActionCallback;
 import app.zaldavo.ErrorConsumer;
 import app.zaldavo.HuntingPreviewView;
-import app.core.StoredSettings;
+import app.core.ScreenSize;
 import app.device.CameraInfoUtils;
 import app.device.FileLogger;
 import app.device.PreferenceStore;
@@ -657,7 +657,7 @@ public class MessageDeviceHistoryFragment extends BaseRecyclerFragment<DeviceAla
         // Example: with side labels 80 px and 60 px wide and 28 dp = 84 px, each side takes 164
         // px, so the title gets screenWidth - 328.
         int length3 = editMode ? length > length2 ? DisplayUtils.dpToPxInt(28, getActivity()) + length : DisplayUtils.dpToPxInt(28, getActivity()) + length2 : i;
-        titleTv.setMaxWidth(StoredSettings.screenWidth - length3 * 2);
+        titleTv.setMaxWidth(ScreenSize.screenWidth - length3 * 2);
         titleTv.setTypeface(null, Typeface.BOLD);
         String string = AppHelper.getStatusDisplayName(requireActivity(), presenter.deviceStatus);
         titleTv.setText(string);
@@ -911,7 +911,7 @@ public class MessageDeviceHistoryFragment extends BaseRecyclerFragment<DeviceAla
         // its device state.
         presenter.initFromArguments(ctx, args);
         int buttonWidthPx = DisplayUtils.dpToPxInt(52, getActivity());
-        titleTv.setMaxWidth(StoredSettings.screenWidth - buttonWidthPx * 2);
+        titleTv.setMaxWidth(ScreenSize.screenWidth - buttonWidthPx * 2);
         titleTv.setTypeface(null, Typeface.BOLD);
         String displayNameString = AppHelper.getStatusDisplayName(requireActivity(), presenter.deviceStatus);
         titleTv.setText(displayNameString);

@@ -2,25 +2,25 @@ package com.fenrofen.base.entity.app_bean;
 
 import androidx.annotation.Keep;
 
-import serialization.ConfigKey;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class AiAnalyyzeInfoBean {
     /**
      * Boxed types let a missing key stay null instead of reading as 0 or false.
      */
-    @ConfigKey("aiStatus")
+    @SerializedName("aiStatus")
     private Integer aiStatus;
-    @ConfigKey("dueDate")
+    @SerializedName("dueDate")
     private Long dueDate;
-    @ConfigKey("trialAI")
+    @SerializedName("trialAI")
     private Integer trialAI;
     /**
      * tryTime and tryUnit are kept as strings; any arithmetic on them must parse first.
      */
-    @ConfigKey("tryTime")
+    @SerializedName("tryTime")
     private String tryTime;
-    @ConfigKey("tryUnit")
+    @SerializedName("tryUnit")
     private String tryUnit;
 
     public Integer getAiStatus() {

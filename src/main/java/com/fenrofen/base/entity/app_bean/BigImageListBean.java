@@ -3,7 +3,7 @@ package com.fenrofen.base.entity.app_bean;
 import java.io.Serializable;
 import java.util.List;
 
-import serialization.ConfigKey;
+import com.google.gson.annotations.SerializedName;
 
 public class BigImageListBean implements Serializable {
 
@@ -11,12 +11,12 @@ public class BigImageListBean implements Serializable {
      * The field is named extra but is read from the key jpgx4Secret; renaming the key breaks
      * parsing.
      */
-    @ConfigKey("jpgx4Secret")
+    @SerializedName("jpgx4Secret")
     private String extra;
     /**
      * Stays null if the key is absent, so callers must check before iterating.
      */
-    @ConfigKey("imgUrls")
+    @SerializedName("imgUrls")
     private List<ImgUrlsDTO> imgUrls;
 
     public String getExtra() {
@@ -41,14 +41,14 @@ public class BigImageListBean implements Serializable {
      */
     public static class ImgUrlsDTO implements Serializable {
 
-        @ConfigKey("data")
+        @SerializedName("data")
         private List<DataDTO> data;
-        @ConfigKey("eventTime")
+        @SerializedName("eventTime")
         private String eventTime;
         /**
          * Flag at event level; each DataDTO also carries its own hdDownloadable.
          */
-        @ConfigKey("hdDownloadable")
+        @SerializedName("hdDownloadable")
         private boolean hdDownloadable;
 
         public List<DataDTO> getData() {
@@ -81,18 +81,18 @@ public class BigImageListBean implements Serializable {
          */
         public static class DataDTO implements Serializable {
 
-            @ConfigKey("eventTime")
+            @SerializedName("eventTime")
             private String eventTime;
-            @ConfigKey("hd")
+            @SerializedName("hd")
             private String hd;
-            @ConfigKey("hdDownloadable")
+            @SerializedName("hdDownloadable")
             private boolean hdDownloadable;
-            @ConfigKey("img")
+            @SerializedName("img")
             private String img;
             /**
              * Read from the key index; defaults to 0 when absent, same as the first image.
              */
-            @ConfigKey("index")
+            @SerializedName("index")
             private int index;
 
             /**

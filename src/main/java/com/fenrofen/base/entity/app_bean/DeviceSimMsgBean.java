@@ -1,6 +1,6 @@
 package com.fenrofen.base.entity.app_bean;
 
-import json.ConfigKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Either sim1 or sim2 stays null when it is never set, so callers must check each before use.
@@ -14,15 +14,15 @@ public class DeviceSimMsgBean {
      * key but editing an annotation value does.
      */
     public static class Sim1DTO {
-        @ConfigKey("e")
+        @SerializedName("e")
         private int e = 0;
-        @ConfigKey("ICCID")
+        @SerializedName("ICCID")
         private String iCCID;
-        @ConfigKey("IMEI")
+        @SerializedName("IMEI")
         private String iMEI;
-        @ConfigKey("IMSI")
+        @SerializedName("IMSI")
         private String iMSI;
-        @ConfigKey("p")
+        @SerializedName("p")
         private int p;
 
         public int getE() {
@@ -71,15 +71,15 @@ public class DeviceSimMsgBean {
      * renamed.
      */
     public static class Sim2DTO {
-        @ConfigKey("e")
+        @SerializedName("e")
         private int e = 0;
-        @ConfigKey("ICCID")
+        @SerializedName("ICCID")
         private String iCCID;
-        @ConfigKey("IMEI")
+        @SerializedName("IMEI")
         private String iMEI;
-        @ConfigKey("IMSI")
+        @SerializedName("IMSI")
         private String iMSI;
-        @ConfigKey("p")
+        @SerializedName("p")
         private int p;
 
         public int getE() {

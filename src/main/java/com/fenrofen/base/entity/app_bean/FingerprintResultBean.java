@@ -1,21 +1,21 @@
 package com.fenrofen.base.entity.app_bean;
 
-import json.ConfigKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Boxed Integer fields stay null when their key is absent, which tells "not sent" apart from 0;
  * unboxing one of them into an int throws NullPointerException.
  */
 public class FingerprintResultBean {
-    @ConfigKey("alias")
+    @SerializedName("alias")
     private String alias;
-    @ConfigKey("errid")
+    @SerializedName("errid")
     private Integer errid;
-    @ConfigKey("id")
+    @SerializedName("id")
     private Integer id;
-    @ConfigKey("progress")
+    @SerializedName("progress")
     private Integer progress;
-    @ConfigKey("tag")
+    @SerializedName("tag")
     private String tag;
 
     public String getAlias() {

@@ -2,17 +2,17 @@ package com.fenrofen.base.entity.app_bean;
 
 import java.io.Serializable;
 
-import json.ConfigKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The boxed fields stay null when their keys are missing; deviceID is a Long here, not a String.
  */
 public class LockMqttMessageBean implements Serializable {
-    @ConfigKey("deviceID")
+    @SerializedName("deviceID")
     private Long deviceID;
-    @ConfigKey("messageType")
+    @SerializedName("messageType")
     private Integer messageType;
-    @ConfigKey("msgID")
+    @SerializedName("msgID")
     private String msgID;
 
     public Long getDeviceID() {

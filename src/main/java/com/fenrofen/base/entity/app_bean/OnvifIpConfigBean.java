@@ -1,6 +1,6 @@
 package com.fenrofen.base.entity.app_bean;
 
-import serialization.ConfigKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each field maps to the config key in its annotation; renaming a field is safe, changing a key
@@ -8,15 +8,15 @@ import serialization.ConfigKey;
  */
 public class OnvifIpConfigBean {
 
-    @ConfigKey("type")
+    @SerializedName("type")
     private int type;
-    @ConfigKey("mode")
+    @SerializedName("mode")
     private int mode;
-    @ConfigKey("ip")
+    @SerializedName("ip")
     private String ip;
-    @ConfigKey("mask")
+    @SerializedName("mask")
     private String mask;
-    @ConfigKey("gw")
+    @SerializedName("gw")
     private String gw;
 
     public String getGw() {

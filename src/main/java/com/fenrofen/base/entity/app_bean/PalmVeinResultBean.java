@@ -1,6 +1,6 @@
 package com.fenrofen.base.entity.app_bean;
 
-import serialization.ConfigKey;
+import com.google.gson.annotations.SerializedName;
 
 public class PalmVeinResultBean {
 
@@ -8,13 +8,13 @@ public class PalmVeinResultBean {
      * Integer rather than int, so an absent id or errid stays null instead of becoming 0; unboxing
      * these getters without a null check throws.
      */
-    @ConfigKey("id")
+    @SerializedName("id")
     private Integer id;
-    @ConfigKey("alias")
+    @SerializedName("alias")
     private String alias;
-    @ConfigKey("tag")
+    @SerializedName("tag")
     private String tag;
-    @ConfigKey("errid")
+    @SerializedName("errid")
     private Integer errid;
 
     public String getAlias() {

@@ -1,6 +1,6 @@
 package com.fenrofen.base.entity.app_bean;
 
-import serialization.ConfigKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field maps to the config key in its annotation. All are Strings except thirdVoiceType, so
@@ -9,32 +9,32 @@ import serialization.ConfigKey;
 public class SmartVoiceBoxBean {
 
 
-    @ConfigKey("msgType")
+    @SerializedName("msgType")
     private String msgType;
-    @ConfigKey("iotType")
+    @SerializedName("iotType")
     private String iotType;
-    @ConfigKey("snNum")
+    @SerializedName("snNum")
     private String snNum;
-    @ConfigKey("deviceName")
+    @SerializedName("deviceName")
     private String deviceName;
-    @ConfigKey("devTypeID")
+    @SerializedName("devTypeID")
     private String devTypeID;
-    @ConfigKey("deviceID")
+    @SerializedName("deviceID")
     private String deviceID;
-    @ConfigKey("hostKey")
+    @SerializedName("hostKey")
     private String hostKey;
-    @ConfigKey("msgTime")
+    @SerializedName("msgTime")
     private String msgTime;
-    @ConfigKey("protocolVersion")
+    @SerializedName("protocolVersion")
     private String protocolVersion;
-    @ConfigKey("capability")
+    @SerializedName("capability")
     private String capability;
     /**
      * An int, so a missing key leaves 0 rather than null.
      */
-    @ConfigKey("thirdVoiceType")
+    @SerializedName("thirdVoiceType")
     private int thirdVoiceType;
-    @ConfigKey("deviceVersionID")
+    @SerializedName("deviceVersionID")
     private String deviceVersionID;
 
     public String getCapability() {

@@ -3,43 +3,43 @@ package com.fenrofen.base.entity.map_bean;
 import java.io.Serializable;
 import java.util.List;
 
-import serialization.ConfigKey;
+import com.google.gson.annotations.SerializedName;
 
 public class FenceListBean implements Serializable {
 
-    @ConfigKey("buzzerDuration")
+    @SerializedName("buzzerDuration")
     private int buzzerDuration;
-    @ConfigKey("buzzerEnable")
+    @SerializedName("buzzerEnable")
     private int buzzerEnable;
-    @ConfigKey("eb")
+    @SerializedName("eb")
     private int eb;
-    @ConfigKey("id")
+    @SerializedName("id")
     private int id;
-    @ConfigKey("lat")
+    @SerializedName("lat")
     private double lat;
-    @ConfigKey("lon")
+    @SerializedName("lon")
     private double lon;
     /**
      * Nested list of Double values; it stays null when the key is absent, and an inner list's size
      * is not checked here.
      */
-    @ConfigKey("lonlats")
+    @SerializedName("lonlats")
     private List<List<Double>> lonlats;
-    @ConfigKey("lt")
+    @SerializedName("lt")
     private int lt;
-    @ConfigKey("n")
+    @SerializedName("n")
     private String n;
     /**
      * rad, lat and lon are doubles and default to 0.0 when absent, which cannot be told apart from
      * a real zero.
      */
-    @ConfigKey("rad")
+    @SerializedName("rad")
     private double rad;
-    @ConfigKey("t")
+    @SerializedName("t")
     private int t;
-    @ConfigKey("ta")
+    @SerializedName("ta")
     private int ta;
-    @ConfigKey("tstr")
+    @SerializedName("tstr")
     private String tstr;
 
     public int getBuzzerDuration() {

@@ -5,40 +5,40 @@ import android.os.Parcel;
 import java.io.Serializable;
 import java.util.List;
 
-import serialization.ConfigKey;
+import com.google.gson.annotations.SerializedName;
 
 /***
  * 点的经纬度坐标
  *
  */
 public class NaviLatLng implements Serializable {
-    @ConfigKey("address")
+    @SerializedName("address")
     private String address;
-    @ConfigKey("addressDetail")
+    @SerializedName("addressDetail")
     private String addressDetail;
-    @ConfigKey("alt")
+    @SerializedName("alt")
     private double alt;
-    @ConfigKey("from")
+    @SerializedName("from")
     private int from;
-    @ConfigKey("lat")
+    @SerializedName("lat")
     private double lat;
-    @ConfigKey("lon")
+    @SerializedName("lon")
     private double lon;
-    @ConfigKey("method")
+    @SerializedName("method")
     private String method;
-    @ConfigKey("msgid")
+    @SerializedName("msgid")
     private String msgid;
-    @ConfigKey("placeId")
+    @SerializedName("placeId")
     private String placeId;
-    @ConfigKey("snNum")
+    @SerializedName("snNum")
     private String snNum;
-    @ConfigKey("spd")
+    @SerializedName("spd")
     private double spd;
-    @ConfigKey("t")
+    @SerializedName("t")
     private String t;
-    @ConfigKey("users")
+    @SerializedName("users")
     private List<String> users;
-    @ConfigKey("utc")
+    @SerializedName("utc")
     private String utc;
 
     public NaviLatLng() {

@@ -2,12 +2,12 @@ package com.fenrofen.base.entity.map_bean;
 
 import java.util.List;
 
-import serialization.ConfigKey;
+import com.google.gson.annotations.SerializedName;
 
 public class PetSportInfoBean {
-    @ConfigKey("list")
+    @SerializedName("list")
     private List<ListDTO> list;
-    @ConfigKey("td")
+    @SerializedName("td")
     private String td;
 
     public PetSportInfoBean() {
@@ -33,13 +33,13 @@ public class PetSportInfoBean {
      * Every count here is held as a String, so callers must parse it before doing arithmetic.
      */
     public static class ListDTO {
-        @ConfigKey("move")
+        @SerializedName("move")
         private String move;
-        @ConfigKey("sleep")
+        @SerializedName("sleep")
         private String sleep;
-        @ConfigKey("step")
+        @SerializedName("step")
         private String step;
-        @ConfigKey("idx")
+        @SerializedName("idx")
         private String idx;
 
         /**

@@ -3,13 +3,13 @@ package com.fenrofen.base.entity.map_bean;
 import java.io.Serializable;
 import java.util.List;
 
-import serialization.ConfigKey;
+import com.google.gson.annotations.SerializedName;
 
 public class WifiFenceListBean implements Serializable {
 
-    @ConfigKey("details")
+    @SerializedName("details")
     private List<DetailsDTO> details;
-    @ConfigKey("psm")
+    @SerializedName("psm")
     private int psm;
 
     public List<DetailsDTO> getDetails() {
@@ -34,40 +34,40 @@ public class WifiFenceListBean implements Serializable {
      */
     public static class DetailsDTO implements Serializable {
 
-        @ConfigKey("addr")
+        @SerializedName("addr")
         private String addr;
-        @ConfigKey("buzzerDuration")
+        @SerializedName("buzzerDuration")
         private int buzzerDuration;
-        @ConfigKey("buzzerEnable")
+        @SerializedName("buzzerEnable")
         private int buzzerEnable;
         /**
          * id is a String here, while FenceListBean keeps its id as an int, so ids from the two
          * beans cannot be compared directly.
          */
-        @ConfigKey("id")
+        @SerializedName("id")
         private String id;
-        @ConfigKey("lat")
+        @SerializedName("lat")
         private double lat;
-        @ConfigKey("lon")
+        @SerializedName("lon")
         private double lon;
-        @ConfigKey("mac")
+        @SerializedName("mac")
         private String mac;
-        @ConfigKey("n")
+        @SerializedName("n")
         private String n;
         /**
          * range and strength are Strings, so any numeric use needs parsing and a check for null.
          */
-        @ConfigKey("range")
+        @SerializedName("range")
         private String range;
-        @ConfigKey("snNum")
+        @SerializedName("snNum")
         private String snNum;
-        @ConfigKey("strength")
+        @SerializedName("strength")
         private String strength;
-        @ConfigKey("t")
+        @SerializedName("t")
         private String t;
-        @ConfigKey("utc")
+        @SerializedName("utc")
         private String utc;
-        @ConfigKey("wn")
+        @SerializedName("wn")
         private String wn;
 
         public String getAddr() {

@@ -13,7 +13,7 @@ import android.widget.RadioGroup;
 import butterknife.ButterKnife;
 
 import com.fenrofen.base.R;
-import com.fenrofen.base.entity.app_bean.VideoTypeInfo;
+import com.fenrofen.base.entity.entity.VideoTypeInfo;
 import com.fenrofen.sdk.bean.CameraInfo;
 
 import java.util.ArrayList;

@@ -24,7 +24,7 @@ public final class IjkSurfaceClickListener implements PairIjkVideoView.OnSurface
     @Override
     public final void onSmallClick() {
         // A click on the small view switches the layout.
-        MultipleIjkMotionLayout.switchLayout(layout);
+        MultipleIjkMotionLayout.switchPip(layout);
     }
 
     @Override

@@ -55,7 +55,7 @@ public class SwitchButton extends CheckBox {
     public float dragOffset;
     public OnItemClickCallback disableClickListener;
 
-    public final Handler m_handler = new Handler(new WidgetHandlerCallback(0));
+    public final Handler m_handler = new Handler(new SnackbarMessageCallback(0));
 
     private void setCheckedDelayed(boolean checked) {
         postDelayed(new CheckedStateRunnable(this, checked, 0), 10L);

@@ -33,7 +33,7 @@ public final class SwitchButtonRunnable implements Runnable {
                     // to run it again about 16 ms later, close to one frame at 60 fps.
                     message.what = 1000;
                     message.obj = this;
-                    Handler handler = switchButton.handler;
+                    Handler handler = switchButton.m_handler;
                     handler.sendMessageDelayed(message, 16L);
                 }
                 break;

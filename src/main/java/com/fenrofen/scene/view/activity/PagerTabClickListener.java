@@ -4,16 +4,16 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.mqtt.ListCallback;
+import com.fenrofen.scene.databinding.ItemPopwindowSceneCheckStyleBinding;
 
 /**
  * Type 0 moves the pager to page 0, any other value to page 1, both animated.
  */
 public final class PagerTabClickListener implements View.OnClickListener {
 
-    public final ListCallback pager;
+    public final ItemPopwindowSceneCheckStyleBinding pager;
     public final int type;
-    public PagerTabClickListener(ListCallback pager, int type) {
+    public PagerTabClickListener(ItemPopwindowSceneCheckStyleBinding pager, int type) {
         this.type = type;
         this.pager = pager;
     }
@@ -21,11 +21,11 @@ public final class PagerTabClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (type) {
             case 0:
-                SceneEditCompanion companion = SceneEditActivity.Companion;
+                SceneEditActivity.Companion companion = SceneEditActivity.Companion;
                 ((ViewPager) pager.viewPager).setCurrentItem(0, true);
                 break;
             default:
-                SceneEditCompanion companion1 = SceneEditActivity.Companion;
+                SceneEditActivity.Companion companion1 = SceneEditActivity.Companion;
                 ((ViewPager) pager.viewPager).setCurrentItem(1, true);
                 break;
         }

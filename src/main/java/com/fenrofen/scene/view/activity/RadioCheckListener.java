@@ -13,7 +13,7 @@ import com.dormelin.weeye.view.pop.VideoAovTypePopup;
 import com.dormelin.weeye.view.pop.VideoTypeChangeListener;
 import com.dormelin.weeye.view.pop.VideoTypePopup;
 
-import util.CommonUtils;
+import app.util.CommonUtils2;
 
 /**
  * Type 0 expects a SceneValidTimeActivity target, type 1 a VideoAovTypePopup, any other value a
@@ -62,10 +62,10 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                     // Each radio button must carry its VideoAOVTypeInfo as its tag, otherwise the
                     // cast or getId fails.
                     VideoAOVTypeInfo typeInfo = (VideoAOVTypeInfo) radioButton.getTag();
-                    SharedPreferences.Editor editor = popup.preferences.edit();
+                    SharedPreferences.Editor editor = popup.sharedPreferences.edit();
                     // The chosen id is saved under the camera key plus "extend", before the
                     // listener is told, so the listener can read the new preference.
-                    editor.putString(CommonUtils.getCameraKey(popup.cameraInfo) + "extend", String.valueOf(typeInfo.getId()));
+                    editor.putString(CommonUtils2.getCameraKey(popup.cameraInfo) + "extend", String.valueOf(typeInfo.getId()));
                     editor.apply();
                     listener.onAovTypeChanged(typeInfo);
                 }
@@ -80,15 +80,15 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (listener1 != null && group.isEnabled()) {
                     RadioButton radioButton = popup1.typeGroup.findViewById(checkedId);
                     VideoTypeInfo typeInfo = (VideoTypeInfo) radioButton.getTag();
-                    SharedPreferences.Editor editor = popup1.preferences.edit();
+                    SharedPreferences.Editor editor = popup1.sharedPreferences.edit();
                     // Live and playback choices are kept under separate keys, so changing one does
                     // not alter the other.
                     if (popup1.displayMode == 0) {
                         // Real-time streaming mode
-                        editor.putString(CommonUtils.getCameraKey(cameraInfo) + "extend", String.valueOf(typeInfo.getStreamId()));
+                        editor.putString(CommonUtils2.getCameraKey(cameraInfo) + "extend", String.valueOf(typeInfo.getStreamId()));
                     } else {
                         // Playback mode
-                        editor.putString(CommonUtils.getCameraKey(cameraInfo) + "extend_playback", String.valueOf(typeInfo.getStreamId()));
+                        editor.putString(CommonUtils2.getCameraKey(cameraInfo) + "extend_playback", String.valueOf(typeInfo.getStreamId()));
                     }
                     editor.apply();
                     listener1.changeVideoType(typeInfo);

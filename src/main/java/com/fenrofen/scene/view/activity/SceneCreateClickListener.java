@@ -3,11 +3,11 @@ package com.fenrofen.scene.view.activity;
 import android.content.Intent;
 import android.view.View;
 
-import core.SceneDataHolder;
+import com.fenrofen.scene.util.SceneHelper;
 
 /**
  * Type 0 opens the next-step screen, type 1 the timing settings, any other value device selection;
- * each sets the shared SceneDataHolder flags first so the opened screen reads them on start.
+ * each sets the shared SceneHelper flags first so the opened screen reads them on start.
  */
 public final class SceneCreateClickListener implements View.OnClickListener {
 
@@ -23,14 +23,14 @@ public final class SceneCreateClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 int tmp = SceneCreateActivity.deviceController;
-                SceneDataHolder.refreshing = true;
-                SceneDataHolder.deviceListLoaded = false;
+                SceneHelper.INSTANCE.setTapExecution(true);
+                SceneHelper.INSTANCE.setDeviceStatus(false);
                 activity.startActivity(new Intent(activity, SceneCreateNextActivity.class));
                 break;
             case 1:
                 int tmp1 = SceneCreateActivity.deviceController;
-                SceneDataHolder.refreshing = false;
-                SceneDataHolder.deviceListLoaded = false;
+                SceneHelper.INSTANCE.setTapExecution(false);
+                SceneHelper.INSTANCE.setDeviceStatus(false);
                 Intent intent = new Intent(activity, SceneTimingSettingActivity.class);
                 // False marks the timing screen as opened for a new scene rather than for editing.
                 intent.putExtra("FLAG_IS_FROM_EDIT", false);
@@ -38,8 +38,8 @@ public final class SceneCreateClickListener implements View.OnClickListener {
                 break;
             default:
                 int tmp2 = SceneCreateActivity.deviceController;
-                SceneDataHolder.refreshing = false;
-                SceneDataHolder.deviceListLoaded = true;
+                SceneHelper.INSTANCE.setTapExecution(false);
+                SceneHelper.INSTANCE.setDeviceStatus(true);
                 activity.startActivity(new Intent(activity, SceneSelectDeviceActivity.class));
                 break;
         }

@@ -31,9 +31,9 @@ public final class SceneDialogClickListener implements DialogInterface.OnClickLi
     }
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        SceneEditCompanion companion;
-        SceneEditCompanion companion1;
-        SceneEditCompanion companion2;
+        SceneEditActivity.Companion companion;
+        SceneEditActivity.Companion companion1;
+        SceneEditActivity.Companion companion2;
 
         switch (type) {
             case 0:

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.velrizo.smarteye.R;
 
-import core.SceneDataHolder;
+import com.fenrofen.scene.util.SceneHelper;
 
 /**
  * Type 0 is refused while a refresh is in progress; any other type opens the task screen with
@@ -27,17 +27,17 @@ public final class SceneSelectSmartClickListener implements View.OnClickListener
                 int tmp = SceneSelectSmartActivity.deviceController;
                 // Shows a message instead of navigating when refreshing is set, so no action is
                 // added in that state.
-                if (SceneDataHolder.refreshing) {
+                if (SceneHelper.INSTANCE.isTapExecution()) {
                     activity.showToastMessage(activity.getString(R.string.scene_tap_scene_cannot_add_tap_scene_action));
                 } else {
                     // Syncing is set before starting the screen so it reads the flag on creation.
-                    SceneDataHolder.syncing = true;
+                    SceneHelper.INSTANCE.setRunTapExecution(true);
                     activity.startActivity(new Intent(activity, SceneSceneTaskActivity.class));
                 }
                 break;
             default:
                 int tmp1 = SceneSelectSmartActivity.deviceController;
-                SceneDataHolder.syncing = false;
+                SceneHelper.INSTANCE.setRunTapExecution(false);
                 activity.startActivity(new Intent(activity, SceneSceneTaskActivity.class));
                 break;
         }

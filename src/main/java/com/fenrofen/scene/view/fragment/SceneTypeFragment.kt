@@ -173,5 +173,17 @@ class SceneTypeFragment : BaseFragment() {
         }
     }
 
-    companion object
+    companion object {
+        /**
+         * A page of the scenes of the given type, passed as the "type" argument.
+         */
+        @JvmStatic
+        fun newInstance(type: Int): SceneTypeFragment {
+            val fragment = SceneTypeFragment()
+            val args = Bundle()
+            args.putInt("type", type)
+            fragment.arguments = args
+            return fragment
+        }
+    }
 }

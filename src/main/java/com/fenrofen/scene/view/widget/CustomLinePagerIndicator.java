@@ -53,7 +53,7 @@ public class CustomLinePagerIndicator extends View implements ItemsListener {
         if (colors != null && colors.size() > 0) {
             int currentColor = colors.get(Math.abs(currentItem) % colors.size());
             int nextColor = colors.get(Math.abs(currentItem + 1) % colors.size());
-            int color = ColorEvaluator.evaluate(currentColor, progress, nextColor);
+            int color = ColorEvaluator.blendColors(currentColor, progress, nextColor);
             paint.setColor(color);
         }
 

@@ -29,14 +29,14 @@ public class CustomPagerTitleView extends SimplePagerTitleView {
     // blends the text color from o000oOoO towards OoooOOO
     @Override
     public final void OooO0Oo(int index, int totalCount, float enterPercent, boolean leftToRight) {
-        int color = ColorEvaluator.evaluate(o000oOoO,  enterPercent, OoooOOO);
+        int color = ColorEvaluator.blendColors(o000oOoO,  enterPercent, OoooOOO);
         setTextColor(color);
     }
 
     // blends the text color from OoooOOO towards o000oOoO
     @Override
     public final void OooO0O0(int index, int totalCount, float leavePercent, boolean leftToRight) {
-        int color = ColorEvaluator.evaluate(OoooOOO,   leavePercent, o000oOoO);
+        int color = ColorEvaluator.blendColors(OoooOOO,   leavePercent, o000oOoO);
         setTextColor(color);
     }
 }

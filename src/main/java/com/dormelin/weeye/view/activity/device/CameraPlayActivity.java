@@ -206,7 +206,7 @@ import app.messaging.RequestTask;
 import util.AppUtils;
 import app.util.OperationPointHelper;
 import androidx.fragment.app.FragmentManager;
-import app.core.StoredSettings;
+import app.core.ScreenSize;
 import app.playback.BasePlaybackPlayer;
 import android.content.Context;
 import android.media.AudioManager;
@@ -4596,7 +4596,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         int paddingPx = DisplayUtils.dpToPxInt(paddingDp, this);
         TextView titleView = findViewById(R.id.tv_title);
         if (titleView != null)
-            titleView.setMaxWidth(StoredSettings.screenWidth - paddingPx * 2);
+            titleView.setMaxWidth(ScreenSize.screenWidth - paddingPx * 2);
     }
 
     /**

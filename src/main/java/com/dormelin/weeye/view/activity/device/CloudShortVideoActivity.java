@@ -64,7 +64,7 @@ import java.util.Timer;
 
 import app.encoding.StringFormatter;
 
-import app.core.StoredSettings;
+import app.core.ScreenSize;
 import app.core.VideoProcessor;
 
 import app.callback11.DeviceController;
@@ -1699,7 +1699,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
             // 607.
             if (!cloudModel.alarmMessage.getStorageType().equals("1") && cloudModel.alarmMessage.getVideoUrl().size() != 0) {
                 LinearLayout.LayoutParams lp0 = (LinearLayout.LayoutParams) llOutOfDate.getLayoutParams();
-                int screenWidth = StoredSettings.intSettingA;
+                int screenWidth = ScreenSize.intSettingA;
                 int screenHeight = (int) (screenWidth / aspectRatio);
                 lp0.width = screenWidth;
                 lp0.height = screenHeight;
@@ -2060,7 +2060,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
 
                 if (isRotatedDevice) {
                     lp1.width = ViewGroup.LayoutParams.MATCH_PARENT;
-                    lp1.height = StoredSettings.intSettingB;
+                    lp1.height = ScreenSize.intSettingB;
                     lp2.width = ViewGroup.LayoutParams.MATCH_PARENT;
                     lp2.height = ViewGroup.LayoutParams.MATCH_PARENT;
                     return;
@@ -2090,7 +2090,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
                 }
                 if (isRotatedDevice) {
                     lp1.width = ViewGroup.LayoutParams.MATCH_PARENT;
-                    lp1.height = (int) (((float) StoredSettings.intSettingA) / this.aspectRatio);
+                    lp1.height = (int) (((float) ScreenSize.intSettingA) / this.aspectRatio);
                     lp2.width = ViewGroup.LayoutParams.MATCH_PARENT;
                     lp2.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     return;

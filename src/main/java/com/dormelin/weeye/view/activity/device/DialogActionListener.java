@@ -11,7 +11,7 @@ import com.elvifen.module_add_device.view.ScanAddDeviceActivity;
 import com.fenrofen.sdk.bean.BaseDeviceInfo;
 import com.dormelin.weeye.view.activity.customer.SeeHelpActivity;
 
-import app.core.DeviceTypes;
+import app.core.DistributionTypeResolver;
 
 import app.callback11.DeviceManager;
 import app.callback11.ResultCallbackDispatcher;
@@ -104,7 +104,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 // The device type id picks the add-device screen below: type 2 goes to the
                 // series-type screens, special types go to scanning, and the rest go to power-on.
                 args.putInt("deviceTypeID", activity.previewController.deviceInfo.getDevTypeID());
-                args.putInt("DistributionType", DeviceTypes.getDeviceCategory(activity.previewController.deviceInfo.getDevTypeID()));
+                args.putInt("DistributionType", DistributionTypeResolver.getDeviceCategory(activity.previewController.deviceInfo.getDevTypeID()));
                 args.putString("ADD_DEVICE_RESET_STATUS", activity.previewController.deviceInfo.getSnNum());
                 if (activity.previewController.deviceInfo.getDevTypeID() == 2) {
                     // In the South Asia region and the default branch, AddSeriesTypeActivity

@@ -58,7 +58,7 @@ import app.bravorio.TestCaseManager;
 import app.bravorio.TestCaseManagerHolder;
 import app.bravorio.TestCaseType;
 
-import app.core.StoredSettings;
+import app.core.ScreenSize;
 
 import app.device.CameraInfoUtils;
 import app.device.FileLogger;
@@ -332,7 +332,7 @@ public class MultiVideoActivity extends BaseActivity {
         // The guide is shown until a user opts out. It is also hidden after returning from the
         // device manager with changes, because boolSetting is set before recreate.
         boolean isFirstLaunch = preferences.getBoolean("open_multi_view_guide", true);
-        layoutGuide.setVisibility(isFirstLaunch && !StoredSettings.boolSetting ? View.VISIBLE : View.GONE);
+        layoutGuide.setVisibility(isFirstLaunch && !ScreenSize.boolSetting ? View.VISIBLE : View.GONE);
 
         btnGuideClose.setOnClickListener(new MultiVideoClickListener(this, 0));
 
@@ -388,8 +388,8 @@ public class MultiVideoActivity extends BaseActivity {
         adapter.isEnlarged = false;
         adapter.viewHolders = new ArrayList<>();
         adapter.isScrolling = false;
-        adapter.itemWidth = StoredSettings.itemWidth;
-        adapter.itemHeight = StoredSettings.itemHeight;
+        adapter.itemWidth = ScreenSize.itemWidth;
+        adapter.itemHeight = ScreenSize.itemHeight;
         adapter.selectedPosition = 0;
         adapter.currentPage = 0;
         adapter.context = this;
@@ -1306,7 +1306,7 @@ public class MultiVideoActivity extends BaseActivity {
             // Changes to the device selection need a full rebuild of the controller list, so the
             // activity is recreated.
             if (hasModify) {
-                StoredSettings.boolSetting = true;
+                ScreenSize.boolSetting = true;
                 recreate();
             }
         }

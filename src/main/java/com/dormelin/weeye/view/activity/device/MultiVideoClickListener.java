@@ -3,7 +3,7 @@ package com.dormelin.weeye.view.activity.device;
 import android.os.Build;
 import android.view.View;
 
-import app.core.StoredSettings;
+import app.core.ScreenSize;
 
 import app.AppSession;
 
@@ -29,7 +29,7 @@ public final class MultiVideoClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (caseId) {
             case 0: {
-                StoredSettings.boolSetting = false;
+                ScreenSize.boolSetting = false;
                 if (activity.noLongerShow.isChecked()) {
                     // Called for its effect of preparing SettingsStore.preferences before that
                     // field is read.

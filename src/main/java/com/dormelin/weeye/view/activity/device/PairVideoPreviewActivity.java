@@ -151,7 +151,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import android.os.Build;
 import android.os.Message;
-import app.core.StoredSettings;
+import app.core.ScreenSize;
 import manager.LogHelper;
 import app.util.ScreenUtils;
 import app.dispatch.ApiCallback;
@@ -2132,19 +2132,19 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
                 // Needed height is the mFlToolsL height plus two stacked video regions, 9/8 and
                 // 9/32 of the stored screen width. For a 1080 px width that is 1215 + 303 = 1518
                 // px, plus the tools strip.
-                int toolLayoutHeightNeed = controlLayoutHeight + (StoredSettings.screenWidth * 9 / 8) + (StoredSettings.screenWidth * 9 / 32);
+                int toolLayoutHeightNeed = controlLayoutHeight + (ScreenSize.screenWidth * 9 / 8) + (ScreenSize.screenWidth * 9 / 32);
                 FileLogger.logError("ScreenUtils", "needHeightNew = " + toolLayoutHeightNeed);
-                int toolLayoutHeight = (StoredSettings.screenWidth * 9 / 8) + (StoredSettings.screenWidth * 9 / 32);
+                int toolLayoutHeight = (ScreenSize.screenWidth * 9 / 8) + (ScreenSize.screenWidth * 9 / 32);
                 FileLogger.logError("ScreenUtils", "toolLayoutHeight =  videoHeight = " + toolLayoutHeight);
                 // Strict comparison: when the rest exactly equals the need, the compressed branch
                 // is taken.
                 if (restHeightNew > toolLayoutHeightNeed) {
                     isControlsVisible = true;
-                    params.width = StoredSettings.screenWidth;
-                    params.height = StoredSettings.screenWidth * 9 / 8 + StoredSettings.screenWidth * 9 / 32;
+                    params.width = ScreenSize.screenWidth;
+                    params.height = ScreenSize.screenWidth * 9 / 8 + ScreenSize.screenWidth * 9 / 32;
                 } else {
                     isControlsVisible = false;
-                    params.width = StoredSettings.screenWidth;
+                    params.width = ScreenSize.screenWidth;
                     // Too little room: the video takes whatever is left after the tools strip.
                     // isControlsVisible = false marks that the full 9/8 + 9/32 layout did not fit.
                     params.height = restHeightNew - controlLayoutHeight;
@@ -2497,20 +2497,20 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
             // that is 607 px plus 70dp.
             if (deviceParams != null && deviceParams.getPairViewMode() == 0 && previewController.cameraInfo.getVns() > 0) {
                 isControlsVisible = false;
-                params.width = StoredSettings.screenWidth;
-                params.height = StoredSettings.screenWidth * 9 / 16 + DisplayUtils.dpToPx(this, 70);
+                params.width = ScreenSize.screenWidth;
+                params.height = ScreenSize.screenWidth * 9 / 16 + DisplayUtils.dpToPx(this, 70);
             } else {
                 int restHeight = screenHeight - CommonUtils2.statusBarTop - toolbarLayoutHeight - controlLayoutHeight;
                 // videoAreaHeight is used as the 9/8-of-width video area plus the tool tab,
                 // matching the logged area height.
-                int videoAreaHeight = androidx.core.provider.OooO0o_2.OooO00o(StoredSettings.screenWidth, 9, 8, toolTabHeightPx);
+                int videoAreaHeight = androidx.core.provider.OooO0o_2.OooO00o(ScreenSize.screenWidth, 9, 8, toolTabHeightPx);
                 if (restHeight > videoAreaHeight + toolsLayoutHeight) {
                     isControlsVisible = true;
-                    params.width = StoredSettings.screenWidth;
+                    params.width = ScreenSize.screenWidth;
                     params.height = videoAreaHeight;
                 } else {
                     isControlsVisible = false;
-                    params.width = StoredSettings.screenWidth;
+                    params.width = ScreenSize.screenWidth;
                     params.height = restHeight - toolsLayoutHeight;
                 }
             }
@@ -2526,8 +2526,8 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
         RelativeLayout.LayoutParams preViewSmallParams = (RelativeLayout.LayoutParams) mPreviewSmallLayout.getLayoutParams();
         // The small preview is half the screen width and width × 9 / 64 high, which is 16:9 of
         // that half width, e.g. 540 × 151 for 1080 px.
-        preViewSmallParams.width = StoredSettings.screenWidth / 2;
-        preViewSmallParams.height = StoredSettings.screenWidth * 9 / 64;
+        preViewSmallParams.width = ScreenSize.screenWidth / 2;
+        preViewSmallParams.height = ScreenSize.screenWidth * 9 / 64;
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             preViewSmallParams.bottomMargin = DisplayUtils.dpToPx(this, 15);
         } else {
@@ -2808,7 +2808,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
             // Full screen sets a 16:9 box across the screen width, for example 1080 px wide gives
             // 1080 * 9 / 16 = 607 px high, using integer division.
             ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) mLlPreview.getLayoutParams();
-            final int screenWidth = StoredSettings.screenWidth;
+            final int screenWidth = ScreenSize.screenWidth;
             lp.width = screenWidth;
             lp.height = screenWidth * 9 / 16;
             mLlPreview.setLayoutParams(lp);

@@ -19,7 +19,7 @@ import common.AppStoreUtils;
 import common.CloudServiceCache;
 import app.util.CommonUtils2;
 import common.RouterUtils;
-import app.core.DeviceTypes;
+import app.core.DistributionTypeResolver;
 import device.EventTracker;
 import distribution.DistributionUtils;
 import report.DeviceReporter;
@@ -82,7 +82,7 @@ public final class SingleVideoPlayDialogClickListener implements DialogInterface
                     } else {
                         activity.launchActivity(AddSeriesTypeActivity.class, bundle);
                     }
-                } else if (DeviceTypes.isFourGDevice(activity.playController.deviceInfo.getDevTypeID())) {
+                } else if (DistributionTypeResolver.isFourGDevice(activity.playController.deviceInfo.getDevTypeID())) {
                     // Overwrites the distribution type put above, so 4G devices always go to the
                     // scan flow with value 3, whatever DistributionUtils returned.
                     bundle.putInt("DistributionType", 3);
@@ -137,7 +137,7 @@ public final class SingleVideoPlayDialogClickListener implements DialogInterface
                 EventTracker.track(EventTracker.CLOUD_SERVICE, activity.playController.deviceInfo.getDeviceID());
                 // 4G devices whose fme is 0 get the cloud plan intent; all others go to the
                 // general cloud service page.
-                if (DeviceTypes.isFourGDevice(activity.playController.deviceInfo.getDevTypeID()) && activity.playController.deviceInfo.getFme() == 0) {
+                if (DistributionTypeResolver.isFourGDevice(activity.playController.deviceInfo.getDevTypeID()) && activity.playController.deviceInfo.getFme() == 0) {
                     Intent intent = CloudPackageUtils.getCloudPlanIntent(activity);
                     Bundle bundle = CloudPackageUtils.buildCloudBundle(null, null, 2, true, 6);
                     bundle.putSerializable("cameraInfo", activity.playController.deviceInfo);

@@ -66,7 +66,7 @@ import java.util.Timer;
 
 import app.encoding.StringFormatter;
 
-import app.core.StoredSettings;
+import app.core.ScreenSize;
 import app.core.VideoProcessor;
 
 import app.util.CommonUtils;
@@ -1456,7 +1456,7 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
             // derived from the aspect ratio. For example, 1080 / 1.778 gives 607.
             if (!this.presenter.alarmMessage.getStorageType().equals("1") && this.presenter.alarmMessage.getVideoUrl().size() != 0) {
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.llOutOfDate.getLayoutParams();
-                int width = StoredSettings.screenWidth;
+                int width = ScreenSize.screenWidth;
                 int height = (int) (width / this.aspectRatio);
                 layoutParams.width = width;
                 layoutParams.height = height;
@@ -1798,7 +1798,7 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
                     // Rotated devices fill the whole width in landscape and use the stored screen
                     // height.
                     videoLayoutParams.width = -1;
-                    videoLayoutParams.height = StoredSettings.screenHeight;
+                    videoLayoutParams.height = ScreenSize.screenHeight;
                     params.width = -1;
                     params.height = -1;
                     return;
@@ -1830,7 +1830,7 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
                     videoLayoutParams.width = -1;
                     // In portrait a rotated device uses the full width, with height = screenWidth
                     // / ratio, and the container wraps its content.
-                    videoLayoutParams.height = (int) (StoredSettings.screenWidth / this.aspectRatio);
+                    videoLayoutParams.height = (int) (ScreenSize.screenWidth / this.aspectRatio);
                     params.width = -1;
                     params.height = -2;
                     return;

@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import app.ble.BleSessionManager;
 import app.callback3.CallbackRouter;
 import devicecontrol.DeviceManager;
-import app.core.DeviceStatusUtils;
-import app.core.DeviceTypes;
+import app.core.ScanCodeUtil;
+import app.core.DistributionTypeResolver;
 import app.json.SafeJsonObject;
 import app.callback.device.TextCallback;
 import logging.AppLogger;
@@ -162,8 +162,8 @@ public final class DeviceInfoCallback2 implements TextCallback {
         // With a known type name the bundle gets type data from the name; otherwise it gets the
         // raw device type ID.
         if (!TextUtils.isEmpty(simpleName)) {
-            DeviceTypes.putInto(DeviceTypes.fromName(simpleName), simpleName, bundle);
-            DeviceStatusUtils.update(-1, simpleName);
+            DistributionTypeResolver.putInto(DistributionTypeResolver.fromName(simpleName), simpleName, bundle);
+            ScanCodeUtil.update(-1, simpleName);
         } else {
             bundle.putInt("deviceTypeID", cameraInfo.getDevTypeID());
         }

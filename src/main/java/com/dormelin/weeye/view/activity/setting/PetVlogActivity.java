@@ -55,7 +55,7 @@ import com.dormelin.weeye.view.activity.setting.ScreenUtils;
 import com.dormelin.weeye.view.activity.setting.StatusBarUtils;
 import com.dormelin.weeye.view.activity.setting.TimeFormatUtil;
 import app.util.ToastLogUploader;
-import app.core.StoredSettings;
+import app.core.ScreenSize;
 import support.AppLogger;
 import support.DeviceCapabilityUtils;
 import app.device.MediaKeys;
@@ -261,7 +261,7 @@ public class PetVlogActivity extends BaseActivity {
 
                 // Landscape takes the stored screen width as the video height, with width derived
                 // from the 16:9 ratio; for a stored width of 1080 that gives a 1920 x 1080 video.
-                int h = StoredSettings.screenWidth;
+                int h = ScreenSize.screenWidth;
                 videoLayoutParams.width = (int) (h * aspectRatio);
                 videoLayoutParams.height = h;
 
@@ -271,7 +271,7 @@ public class PetVlogActivity extends BaseActivity {
                 dayRecyclerView.setVisibility(View.VISIBLE);
                 toolBackButton.setVisibility(View.GONE);
 
-                int w = StoredSettings.screenWidth;
+                int w = ScreenSize.screenWidth;
                 // Portrait keeps 16:9 from the screen width: 1080 wide gives a preview 607 high
                 // after truncation.
                 int h = (int) (w / aspectRatio);

@@ -16,8 +16,8 @@ import com.fenrofen.sdk.bean.CameraInfo
 import com.fenrofen.sdk.bean.LockControlInfo
 import com.dormelin.weeye.view.activity.cloud.CloudServiceListActivity
 import com.dormelin.weeye.view.adapter.SceneItemAdapter
-import app.core.DeviceStatusUtils
-import app.core.DeviceTypes
+import app.core.ScanCodeUtil
+import app.core.DistributionTypeResolver
 import app.device.CameraInfoUtils
 import app.device.SdkUtils
 import app.dialog2.DeleteDeviceDialog
@@ -281,9 +281,9 @@ class SettingClickListener(
                             // place.
                             intent.putInt("deviceTypeID", camInfo.devTypeID)
                         } else {
-                            val deviceType = DeviceTypes.resolveDeviceType(type)
-                            DeviceTypes.putBandSupport(deviceType, type, intent)
-                            DeviceStatusUtils.resolveDeviceStatus(-1, type)
+                            val deviceType = DistributionTypeResolver.resolveDeviceType(type)
+                            DistributionTypeResolver.putBandSupport(deviceType, type, intent)
+                            ScanCodeUtil.resolveDeviceStatus(-1, type)
                         }
                         intent.putInt("DistributionType", 6)
                         intent.putBoolean("lock_switch_wifi", true)

@@ -20,8 +20,8 @@ import com.fenrofen.sdk.bean.UserInfo;
 
 import java.util.HashMap;
 
-import app.core.DeviceStatusUtils;
-import app.core.DeviceTypes;
+import app.core.ScanCodeUtil;
+import app.core.DistributionTypeResolver;
 import app.core.GsonUtil;
 
 import org.json.JSONException;
@@ -269,12 +269,12 @@ public class WifiInfoActivity extends BaseActivity {
         bundle.putSerializable("cameraInfo", cameraInfo);
         int distributionType = 1;
         if (!TextUtils.isEmpty(deviceUuId)) {
-            int deviceType = DeviceTypes.resolveDeviceType(deviceUuId);
-            DeviceTypes.putBandSupport(deviceType, deviceUuId, bundle);
+            int deviceType = DistributionTypeResolver.resolveDeviceType(deviceUuId);
+            DistributionTypeResolver.putBandSupport(deviceType, deviceUuId, bundle);
             int deviceStatus = -1;
             // The status is always passed as -1 here, so only the uuid decides the distribution
             // type.
-            distributionType = DeviceStatusUtils.resolveDeviceStatus(deviceStatus, deviceUuId);
+            distributionType = ScanCodeUtil.resolveDeviceStatus(deviceStatus, deviceUuId);
         } else {
             bundle.putInt("deviceTypeID", cameraInfo.getDevTypeID());
         }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import logging.Logger2;
+import app.device.FileLogger;
 
 public class TouchCallback extends ItemTouchHelper.Callback {
 
@@ -89,7 +89,7 @@ public class TouchCallback extends ItemTouchHelper.Callback {
         // The super call resets the dragged view's translation and elevation before the listener
         // runs.
         super.clearView(recyclerView, viewHolder);
-        Logger2.logError(TAG,"clearView--------");
+        FileLogger.logError(TAG,"clearView--------");
         if (null != callbackListener) {
             // Runs when any drag or swipe ends, pairing with startAnimation below.
             callbackListener.cancelAnimation();
@@ -98,7 +98,7 @@ public class TouchCallback extends ItemTouchHelper.Callback {
 
     @Override
     public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
-        Logger2.logError(TAG,"onSelectedChanged-------- actionState = " + actionState);
+        FileLogger.logError(TAG,"onSelectedChanged-------- actionState = " + actionState);
         // Only drags start the animation; swipes and the idle state do not.
         if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
             if (null != callbackListener) {

@@ -25,7 +25,7 @@ import executors.ExecutorUtil;
 import tasks.OnCompleteListener;
 import tasks.ResultCallback;
 import tasks.Task;
-import tasks.TaskImpl;
+import tasks.HeartbeatEntry;
 
 /**
  * Implements many callback interfaces at once. Each constructor fixes kind and the type of
@@ -217,7 +217,7 @@ public final class TypedDispatcher implements RingVolumeClickListener, ValueCall
     @Override
     public final void onComplete(Task task) {
         com.google.common.util.concurrent.o00Oo0_2 future = (ActivityHolder2) this.payload;
-        if (((TaskImpl) task).canceled) {
+        if (((HeartbeatEntry) task).canceled) {
             future.cancel(false);
         } else if (task.isComplete()) {
             future.OooOO0o(task.getResult());

@@ -1,0 +1,17 @@
+package com.dormelin.listener;
+
+/**
+ * Follows a firmware upgrade of a device: the state changes (from, to), the transfer and then
+ * the upgrade progress (0 - 100), and the end, success or failure.
+ */
+public interface FirmwareUpgradeListener {
+    void onStateChanged(int oldState, int newState);
+
+    void onTransferProgress(int progress);
+
+    void onUpgradeProgress(int progress);
+
+    void onSuccess();
+
+    void onFail();
+}

@@ -1,0 +1,10 @@
+package com.fenrofen.sdk.callback;
+
+/**
+ * The result of an SDK request: onSuccess with the result, or onFailed with the error code and message.
+ */
+public interface ISetDeviceParamsCallback {
+    void onSuccess();
+
+    void onFailed(int code, String msg);
+}
