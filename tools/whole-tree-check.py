@@ -8,15 +8,16 @@ builds the build list):
     python3 tools/whole-tree-check.py [FOLDER ...]
 With folders (relative to src/main/java), only their files are checked; the rest of the tree is
 still in view. Writes target/whole-tree/errors.txt (every error) and clean-files.txt (the files
-checked that had no error).
+checked that had no error). WHOLE_TREE_OUT names another folder for these, WHOLE_TREE_JOBS the
+number of compilers that run at once (default: the cores, at most 8).
 """
 import collections, concurrent.futures, os, re, subprocess, sys
 
 ROOT = os.getcwd()
 SRC = 'src/main/java'
-OUT = 'target/whole-tree'
+OUT = os.environ.get('WHOLE_TREE_OUT', 'target/whole-tree')
 R = 'target/generated-sources/r'
-JOBS = max(1, min(8, os.cpu_count() or 1))
+JOBS = int(os.environ.get('WHOLE_TREE_JOBS', max(1, min(8, os.cpu_count() or 1))))
 BATCH, BATCH_TIMEOUT, FILE_TIMEOUT = 60, 240, 120
 KOTLINC_POM = """<project xmlns="http://maven.apache.org/POM/4.0.0"><modelVersion>4.0.0</modelVersion>
 <groupId>check</groupId><artifactId>kotlinc</artifactId><version>1</version><dependencies>
@@ -58,6 +59,9 @@ def javac(index, files, classpath, timeout):
         m = re.match(r'(\S+\.java):(\d+): error: ', block)
         if m and os.path.relpath(m.group(1), ROOT) in own:
             errors.append((os.path.relpath(m.group(1), ROOT), int(m.group(2)), block.rstrip()))
+    if run.returncode and not re.search(r'\.java:\d+: error: ', run.stdout + run.stderr):
+        # javac failed without naming an error (it crashed, or read a file being rewritten)
+        errors = [(f, 0, '%s: error: javac failed: %s' % (f, (run.stdout + run.stderr)[-500:])) for f in files]
     return errors
 
 
@@ -72,17 +76,18 @@ def kotlinc(files, classpath, version):
             '-cp', os.pathsep.join(classpath)] + [SRC, 'stubs', R]
     with open(listing, 'w') as f:
         f.write('\n'.join(args))
-    run = subprocess.run(['java', '-Xmx6g', '-cp', os.pathsep.join(compiler),
+    run = subprocess.run(['java', '-Xmx4g', '-cp', os.pathsep.join(compiler),
                           'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '@' + listing], capture_output=True, text=True)
     wanted = set(files)
     errors = []
-    for block in re.split(r'\n(?=[ew]: )', run.stdout + run.stderr):
-        m = re.match(r'(?:e: (?:file://)?(\S+\.kt): \((\d+), \d+\)|e: (?:file://)?(\S+\.kt):(\d+):\d+ )', block)
+    # kotlinc prints "e: file:///x.kt:12:5 message" or "x.kt:12:5: error: message"
+    for block in re.split(r'\n(?=[ew]: |\S+\.kt:\d+:\d+: (?:error|warning): )', run.stdout + run.stderr):
+        m = re.match(r'(?:e: (?:file://)?(\S+\.kt):(\d+):\d+ |(\S+\.kt):(\d+):\d+: error: )', block)
         if m:
             path = os.path.relpath(m.group(1) or m.group(3), ROOT)
             if path in wanted:
                 errors.append((path, int(m.group(2) or m.group(4)), block.rstrip()))
-        elif block.startswith('e: ') or 'exception' in block.lower():
+        elif block.startswith(('e: ', 'exception: ')):
             errors.append(('(kotlinc)', 0, block.rstrip()))
     return errors
 
