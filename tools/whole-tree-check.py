@@ -26,7 +26,7 @@ KOTLINC_POM = """<project xmlns="http://maven.apache.org/POM/4.0.0"><modelVersio
 
 
 def mvn_classpath(pom, out, scope):
-    subprocess.run(['mvn', '-B', '-q', '-f', pom, 'dependency:build-classpath', '-Dmdep.outputFile=' + out,
+    subprocess.run(['mvn', '-B', '-q', '-f', pom, 'dependency:build-classpath', '-Dmdep.outputFile=' + os.path.abspath(out),
                     '-DincludeScope=' + scope], check=True)
     with open(out) as f:
         return [p for p in f.read().strip().split(os.pathsep) if p.endswith('.jar')]
