@@ -69,12 +69,12 @@ import listeners.VideoDaysListener
 import logging.LogHelper
 import mainthread.MainScheduler
 import network.ApiResponse
-import network.CallbackWrapper
+import httpcallback.ResponseCallback as CallbackWrapper
 import network.ResponseCallback
 import app.callback.device.NvrAddCallback
 import observers.CallbackObserver
 import org.json.JSONObject
-import params.RequestParams
+import com.fenrofen.sdk.http.RequestParams
 import password.ResetPasswordListener
 import platforminfo.PlatformValueExtractor
 import playback.MainThreadNotifier

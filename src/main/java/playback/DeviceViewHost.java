@@ -55,7 +55,7 @@ import common.DialogHelper;
 import devicecontrol.CloudApi;
 import devicecontrol.DefaultCallback;
 import app.callback11.DeviceController;
-import devicecontrol.DeviceManager;
+import app.callback11.DeviceManager;
 import devicecontrol.IotStatusStore;
 import devicecontrol.LogHelper;
 import devicecontrol.NvrRecordApi;

@@ -1,6 +1,6 @@
 package registry2;
 
-import encoders.Encoder;
+import app.encoding.Encoder;
 
 public interface ComponentRegistry {
   /**

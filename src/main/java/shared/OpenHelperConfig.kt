@@ -80,7 +80,7 @@ import java.util.concurrent.Executor
 import java.util.concurrent.ScheduledThreadPoolExecutor
 import kotlin.jvm.internal.ClassReference
 import logging.LogUtil
-import net.CallbackAdapter
+import httpcallback.ResponseCallback as CallbackAdapter
 import net.ErrorInfo
 import params.SignedParams
 import persistence.EventRepository
@@ -99,7 +99,7 @@ import services.OutputFormatter
 import services.ServiceFacade
 import support.Checks
 import support.RevealGeometry
-import support.ViewLookup
+import app.encoding.ViewBindings as ViewLookup
 import synchronization.LockGuard
 import tasks.MainThreadTask
 import text.StringJoins
@@ -1023,17 +1023,17 @@ class OpenHelperConfig : Lazy<Any?>, HomeCardActionListener, VlogDownloadListene
             val inflate: View =
                 inflater.inflate(R.layout.item_popwindow_scene_start_time, null as ViewGroup?, false)
             var i: Int = R.id.ok
-            val textView = ViewLookup.findView(R.id.ok, inflate) as TextView?
+            val textView = ViewLookup.findChildViewById(R.id.ok, inflate) as TextView?
             if (textView != null) {
                 i = R.id.picker_hour
-                val numberPickerView = ViewLookup.findView(R.id.picker_hour, inflate) as NumberPickerView?
+                val numberPickerView = ViewLookup.findChildViewById(R.id.picker_hour, inflate) as NumberPickerView?
                 if (numberPickerView != null) {
                     i = R.id.picker_minute
                     val numberPickerView2 =
-                        ViewLookup.findView(R.id.picker_minute, inflate) as NumberPickerView?
+                        ViewLookup.findChildViewById(R.id.picker_minute, inflate) as NumberPickerView?
                     if (numberPickerView2 != null) {
                         i = R.id.tv_title
-                        val textView2 = ViewLookup.findView(R.id.tv_title, inflate) as TextView?
+                        val textView2 = ViewLookup.findChildViewById(R.id.tv_title, inflate) as TextView?
                         if (textView2 != null) {
                             return OpenHelperConfig(
                                 inflate as LinearLayout, textView, numberPickerView, numberPickerView2, textView2,

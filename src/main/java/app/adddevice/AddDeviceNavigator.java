@@ -19,7 +19,7 @@ import app.util.CommonUtils;
 import app.util.CommonUtils2;
 import app.util.WifiConnector;
 
-import app.manager.DeviceManager;
+import app.callback11.DeviceManager;
 
 import api.config.ApiConfig;
 

@@ -9,7 +9,7 @@ import com.elvifen.module_add_device.view.DeviceOperationActivity;
 import com.elvifen.module_add_device.view.RouterWiFiActivity;
 import com.elvifen.module_add_device.view.SmartWiFiActivity;
 
-import app.manager.DeviceManager;
+import app.callback11.DeviceManager;
 
 import app.AppSession;
 

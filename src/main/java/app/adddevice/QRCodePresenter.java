@@ -16,7 +16,7 @@ import app.core.QrCodeUtils;
 
 import callback.DeviceCallback;
 
-import manager.DeviceManager;
+import app.callback11.DeviceManager;
 import app.callback11.IotCloudManager;
 import app.callback11.UserRequestManager;
 

@@ -15,7 +15,7 @@ import connect.ConnectHelper;
 
 import app.util.CommonUtils3;
 
-import manager.DeviceManager;
+import app.callback11.DeviceManager;
 
 import app.EventBus;
 

@@ -33,7 +33,7 @@ import app.util.CommonUtils;
 import app.ble.NetConfigManager;
 
 import app.callback11.IotQueryTask;
-import device.DeviceManager;
+import app.callback11.DeviceManager;
 
 import app.dispatch6.CallbackAdapter2;
 import callback.BooleanResultHolder;

@@ -60,7 +60,7 @@ import com.dormelin.weeye.view.playcontrol.RecordVideoPlayCloudControlView
 import com.dormelin.weeye.view.playcontrol.ScreenShotPlayCloudControlView
 import com.dormelin.weeye.view.playcontrol.SwitchCloudVersionView
 import java.util.Locale
-import params.RequestParams
+import com.fenrofen.sdk.http.RequestParams
 import http.HttpRequest
 import app.fenrofen.http.StringResponseHandler
 import listutil.ListUtils

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.OooO0OO_2;
+import androidx.annotation.Nullable;
 
 import com.velrizo.smarteye.R;
 
@@ -37,14 +37,14 @@ public final class ActionBarBindingImpl extends ActionBarBinding {
 
     public long mDirtyFlags;
 
-    public ActionBarBindingImpl(OooO0OO_2 bindingComponent, View root, ImageView ivBack,
+    public ActionBarBindingImpl(Object bindingComponent, View root, ImageView ivBack,
             ImageView ivSubmit, ImageView ivMulti, RelativeLayout toolbar, TextView tvTitle,
             TextView tvRightText) {
         super(bindingComponent, root, ivBack, ivSubmit, ivMulti, toolbar, tvTitle, tvRightText);
     }
 
     @Override
-    public final void OooO00o() {
+    public final void executeBindings() {
         // Dirty flags are read and written under the instance lock, as bindings may be invalidated
         // from other threads.
         synchronized (ActionBarBindingImpl.this) {
@@ -54,18 +54,30 @@ public final class ActionBarBindingImpl extends ActionBarBinding {
     }
 
     @Override
-    public final boolean OooO0o() {
+    public final boolean hasPendingBindings() {
         synchronized (ActionBarBindingImpl.this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void OooO0oO() {
+    public final void invalidateAll() {
         synchronized (ActionBarBindingImpl.this) {
             // Marks the binding dirty before asking it to rebind.
             mDirtyFlags = 1;
         }
-        OooOO0O();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables, so no id is taken.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are tracked.
+        return false;
     }
 }

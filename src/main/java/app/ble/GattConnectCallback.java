@@ -4,7 +4,7 @@ import app.text2.MiscUtils;
 
 import android.bluetooth.BluetoothGatt;
 
-import androidx.core.provider.RequestSigner;
+import sign.RequestSigner;
 
 import com.clj.fastble.callback.BleGattCallback;
 import com.clj.fastble.data.BleDevice;
@@ -12,7 +12,7 @@ import com.clj.fastble.exception.BleException;
 import com.elvifen.module_add_device.view.chime.DeviceTokenCallback;
 import com.fenrofen.sdk.ble.FenrofenBleDevice;
 
-import app.request.RequestParams;
+import com.fenrofen.sdk.http.RequestParams;
 
 import app.adddevice.BellSoundLoader;
 
@@ -25,7 +25,7 @@ import app.callback11.UserRequestManager;
 
 import app.fenrofen.http.StringResponseHandler;
 
-import app.http.HttpRequest;
+import http.HttpRequest;
 
 /**
  * Drives the connect flow: on connect, moves the state from 1 to 2 and obtains a device token.

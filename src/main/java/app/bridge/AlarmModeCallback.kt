@@ -74,7 +74,7 @@ import app.rx.timer.DelayedTask
 import app.rx.source.FailedSource
 import app.rx.scheduler.SchedulerProvider
 import app.core.BleLogger
-import app.fenrofen.bridge.GsonUtil
+import app.core.GsonUtil
 import app.sessions.MessageViewHolder
 
 import org.json.JSONException

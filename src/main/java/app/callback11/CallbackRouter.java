@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 
-import request.RequestParams;
+import com.fenrofen.sdk.http.RequestParams;
 
 import app.devicesetup.adapter.CommonHelper;
 
@@ -52,7 +52,7 @@ import cache.entity.CacheEntity;
 
 import http.HttpRequest2;
 
-import header.HttpHeaders;
+import app.http.HttpHeaders;
 
 import app.mqtt.MqttCallbackListener;
 import app.mqtt.MqttConnectionManager;

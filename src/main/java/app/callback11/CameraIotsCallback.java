@@ -19,9 +19,9 @@ import app.jsonutil.JsonHelper;
 
 import app.fenrofen.http.StringResponseHandler;
 
-import app.fenrofen.request.HttpRequest;
-import app.fenrofen.request.HttpRequestBase;
-import app.fenrofen.request.HttpRequest2;
+import http.HttpRequest;
+import http.HttpRequestBase;
+import http.HttpRequest2;
 
 import app.json.SafeJsonObject;
 

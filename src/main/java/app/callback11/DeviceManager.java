@@ -23,16 +23,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Timer;
 
-import app.params.RequestParams;
+import com.fenrofen.sdk.http.RequestParams;
 
 import app.devicesetup.adapter.LogUtil;
 
 import app.fenrofen.http.ActivityHolder;
 import app.fenrofen.http.StringResponseHandler;
 
-import app.request.HttpRequest;
-import app.request.HttpRequestBase;
-import app.request.HttpRequest2;
+import http.HttpRequest;
+import http.HttpRequestBase;
+import http.HttpRequest2;
 import app.json.SafeJsonObject;
 
 import app.mqtt.MqttConnectionManager;
@@ -40,7 +40,7 @@ import app.device.SdkUtils;
 import app.device.FileLogger;
 import app.callbacks.CallbackEntry;
 import app.callbacks.CallbackEntryImpl;
-import app.signing.RequestSigner;
+import sign.RequestSigner;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -48,14 +48,14 @@ import app.callback.device.ListenerHub;
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.TimeZone;
-import app.request.RequestParams;
+import com.fenrofen.sdk.http.RequestParams;
 import app.devicesetup.adapter.CommonHelper;
 import app.core.GsonUtil;
 import app.camera.dispatch.CallbackDispatcher;
 import app.callback6.CallbackRouter;
-import app.network.HttpRequest;
-import app.network.HttpRequestBase;
-import app.network.HttpRequest2;
+import http.HttpRequest;
+import http.HttpRequestBase;
+import http.HttpRequest2;
 import app.json.SafeJsonArray;
 import app.mqtt.MqttMessageHandler;
 import app.callback.device.DeviceListCallback;
@@ -73,9 +73,9 @@ import com.google.gson.Gson;
 import com.fenrofen.sdk.bean.BaseDeviceInfo;
 import com.fenrofen.sdk.bean.MqttInfo;
 import app.devicesetup.adapter.Logging.CommonHelper;
-import app.http.HttpRequest;
-import app.http.HttpRequestBase;
-import app.http.HttpRequest2;
+import http.HttpRequest;
+import http.HttpRequestBase;
+import http.HttpRequest2;
 import app.mqtt.MqttIotClient;
 import app.device.CameraInfoUtils;
 import app.callback.device.TextCallback;
@@ -83,20 +83,20 @@ import app.callback.device.FileCallback;
 import app.callback17.ModeStateUpdater;
 import com.elvifen.module_add_device.view.chime.DeviceTokenCallback;
 import java.util.Iterator;
-import params.RequestParams;
+import com.fenrofen.sdk.http.RequestParams;
 import common.CommonHelper;
 import app.nvr.settings.ProgressForwarder;
-import request.HttpRequest;
-import request.HttpRequestBase;
-import request.HttpRequest2;
+import http.HttpRequest;
+import http.HttpRequestBase;
+import http.HttpRequest2;
 import registry.CallbackRegistry;
 import app.device.control.CallbackDispatcher;
-import request.RequestParams;
+import com.fenrofen.sdk.http.RequestParams;
 import app.adddevice.BackgroundJobTask;
 import app.bridge.CallbackAdapter;
-import httprequest.HttpRequest;
-import httprequest.HttpRequestBase;
-import httprequest.HttpRequest2;
+import http.HttpRequest;
+import http.HttpRequestBase;
+import http.HttpRequest2;
 import app.callback.device.CodeErrorCallback;
 import app.callback.device.GroupListCallback;
 import app.callback.device.ListResponseCallback;
@@ -109,7 +109,7 @@ import app.callback.device.ShareListCallback;
 import app.callback.device.StringResultCallback;
 import app.callback.device.TrialCallback;
 import app.device.AppUtils.FileLogger;
-import app.device.AppUtils.SdkUtils;
+import app.device.SdkUtils;
 import app.handler.CallbackHandler;
 import app.messaging.RequestTask;
 import listeners.ListenerRegistry;
@@ -125,21 +125,21 @@ import util.JsonHelper;
 import app.device.wrapper.TaggedHolder;
 import app.callback3.CallbackRouter;
 import app.encoding.IotParamBuilder;
-import app.http.RequestParamsHelper;
+import app.params.RequestParamsHelper;
 import aws.RebootShadowTask;
 import bitmappool.BitmapPool;
 import com.dormelin.ppsplayer.PrtpCameraPlayer;
 import iotshadow.DownDetShadowTask;
 import shadow.DoublePirShadowTask;
 import app.encoding.StringFormatter;
-import app.fenrofen.request.HttpRequest2;
+import http.HttpRequest2;
 import app.params.RequestParamHelper;
 import app.cloud.order.CallbackAdapter;
 import app.device.upgrade.CallbackDispatcher;
 import app.device.callback.Void2;
 import app.callback.device.ListenerHub.ResultCallback;
 import app.callback.device.ListenerHub.TextCallback;
-import app.common.RequestParams;
+import com.fenrofen.sdk.http.RequestParams;
 import app.iot.IotParamBuilder;
 import com.elvifen.module_add_device.view.CameraSettingItemHost;
 import callbacks.ControllerResultCallback;
@@ -552,6 +552,44 @@ public final class DeviceManager {
             instance = new DeviceManager();
         }
         return instance;
+    }
+
+    public static DeviceManager getManager() {
+        return getInstance();
+    }
+
+    public static DeviceManager getCurrentDevice() {
+        return getInstance();
+    }
+
+    public static UserInfo getUser() {
+        return getUserInfo();
+    }
+
+    public static UserInfo getCurrentUser() {
+        return getUserInfo();
+    }
+
+    /** The camera that the account is acting on. */
+    public CameraInfo getAccount() {
+        return cameraInfo;
+    }
+
+    /** Whether the camera's settings go through the cloud rather than its local connection. */
+    public static boolean isIotDevice(CameraInfo info) {
+        return DeviceManager2.canUseCameraFeature(info);
+    }
+
+    public static boolean canUseCameraFeature(CameraInfo info) {
+        return DeviceManager2.canUseCameraFeature(info);
+    }
+
+    public static boolean isServiceAvailable(CameraInfo info) {
+        return DeviceManager2.canUseCameraFeature(info);
+    }
+
+    public static DeviceManager getShareManager() {
+        return getInstance();
     }
 
     public static void requestIotInfo(ListenerHub.CompleteCallback callback, int flag) {

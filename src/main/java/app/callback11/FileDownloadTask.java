@@ -18,9 +18,8 @@ import app.common.ActivityHolder;
 import app.callback.device.ErrorCallback;
 import app.callback.device.FileCallback;
 
-import app.http.DataCallback;
-import app.http.Request;
-import app.http.StorageFile;
+import app.request.DataCallback;
+import app.request.Request;
 
 import download.task.DownloadTask;
 
@@ -39,7 +38,7 @@ public final class FileDownloadTask extends ResultCallback {
     }
 
     @Override
-    public final Object parseResponse(DataCallback response) throws IOException {
+    public final Object load(DataCallback response) throws IOException {
         // An empty directory falls back to external storage plus DownloadTask.downloadDir.
         if (TextUtils.isEmpty(task.fileName)) {
             task.fileName = Environment.getExternalStorageDirectory() + DownloadTask.downloadDir;
@@ -48,8 +47,7 @@ public final class FileDownloadTask extends ResultCallback {
         // The name comes from Content-Disposition first, then the URL's last segment, then
         // "nofilename".
         if (TextUtils.isEmpty(task.filePath)) {
-            StorageFile storageFile = (StorageFile) response.request.tag;
-            String path = storageFile.path;
+            String path = response.request.url;
             String disposition = response.header("Content-Disposition");
             String temp = null;
             if (disposition != null) {
@@ -156,7 +154,7 @@ public final class FileDownloadTask extends ResultCallback {
 
     @Override
     public final void onSuccess(Object object, Request request, DataCallback response, int what) {
-        // Object is the File returned by parseResponse.
+        // Object is the File returned by load.
         File file = (File) object;
         listener.onFile(file);
     }

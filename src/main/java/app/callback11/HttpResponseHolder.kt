@@ -23,8 +23,8 @@ import app.dispatch6.LightDurationCallback
 import app.feedback.MaterialPreviewAdapter
 import app.marker.PathMarkers
 import app.fenrofen.http.StringResponseHandler
-import app.fenrofen.http.request.HttpRequest
-import app.fenrofen.http.request.HttpRequestBase
+import http.HttpRequest
+import http.HttpRequestBase
 import app.serial.BaseTypeAdapter
 import app.serial.TypeAdapter
 import app.user.UserHelper

@@ -35,11 +35,11 @@ import app.core.HmacUtil;
 import app.fenrofen.http.ResponseData;
 import app.fenrofen.http.StringResponseHandler;
 
-import app.network.HttpRequest;
-import app.network.HttpRequestBase;
-import app.network.HttpRequest2;
+import http.HttpRequest;
+import http.HttpRequestBase;
+import http.HttpRequest2;
 
-import app.request.RequestParams;
+import com.fenrofen.sdk.http.RequestParams;
 
 import app.json.SafeJsonObject;
 

@@ -99,8 +99,8 @@ import analytics.upload.ConsentValue;
 
 import app.util.function.BinaryMapper;
 
-import app.http.HttpRequest;
-import app.http.HttpRequestBase;
+import http.HttpRequest;
+import http.HttpRequestBase;
 
 import app.callback.device.CompleteCallback;
 import app.callback.device.ResultCallback;

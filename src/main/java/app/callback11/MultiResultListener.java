@@ -29,7 +29,7 @@ import app.fenrofen.http.StringResponseHandler;
 
 import app.text2.MiscUtils;
 
-import app.fenrofen.request.HttpRequest2;
+import http.HttpRequest2;
 
 import app.result.ResultCallback;
 
@@ -37,7 +37,7 @@ import app.record.RecordRequest;
 
 import app.callback5.MultiListener;
 
-import app.request.RequestParams;
+import com.fenrofen.sdk.http.RequestParams;
 
 import app.playback.PlaybackCallback;
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenrofen.base.entity.app_bean.SettingItemInfo
 import com.fenrofen.sdk.bean.CameraInfo
 
-import request.RequestParams
+import com.fenrofen.sdk.http.RequestParams
 
 import app.json.SafeJsonObject
 

@@ -38,7 +38,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import holder.CountFunc;
 
-import params.RequestParams;
+import com.fenrofen.sdk.http.RequestParams;
 
 import app.devicesetup.adapter.CommonHelper;
 
@@ -49,7 +49,7 @@ import app.device.name.CallbackDispatcher;
 import app.messaging.RequestTask;
 
 import app.core.TripleDesCipher;
-import codec.GsonUtil;
+import app.core.GsonUtil;
 import app.core.HmacUtil;
 
 import app.callback6.CallbackRouter;

@@ -59,7 +59,7 @@ import app.fenrofen.http.StringResponseHandler
 import app.adddevice.BackgroundJobTask
 import json.JsonObjectWrapper
 import iot.IotParamUtils
-import request.RequestParamUtils
+import app.params.RequestParamUtils
 import org.json.JSONException
 import org.json.JSONObject
 

@@ -128,7 +128,7 @@ import app.callback11.UserRequestManager
 import observers.DefaultHandlers
 import org.json.JSONException
 import org.json.JSONObject
-import params.RequestParams
+import com.fenrofen.sdk.http.RequestParams
 import play.ControlMode
 import play.PlaybackCloudControlMode
 import play.RecordMode
@@ -136,11 +136,11 @@ import prefs.AccountPreferences
 import preview.PreviewCallback
 import priority.PriorityMapping
 import queue.PayloadQueue
-import request.ApiRequest
-import request.BaseRequest
-import request.PlatformRequest
+import http.ApiRequest
+import http.HttpRequestBase as BaseRequest
+import http.HttpRequest as PlatformRequest
 import response.ApiResponse
-import response.CallbackAdapter
+import httpcallback.ResponseCallback as CallbackAdapter
 import analytics.upload.ResponseCallback
 import rx.SingleOnSubscribe
 import rx.SingleTask

@@ -10,7 +10,7 @@ import app.fenrofen.http.StringResponseHandler
 import app.scene.SceneManager
 import app.scene.SceneResponseHandler
 import http.HttpRequest2
-import params.RequestParams
+import com.fenrofen.sdk.http.RequestParams
 
 fun removeScene(id: String, listener: ResultListener) {
     val sceneManager = SceneManager.getInstance()

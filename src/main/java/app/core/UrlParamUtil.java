@@ -13,7 +13,7 @@ import app.http.HttpHeaders;
 
 import app.dispatch7.CallbackDispatcher;
 
-import app.logging.ActivitySceneSetDeviceBinding;
+import com.fenrofen.scene.databinding.ActivitySceneSetDeviceBinding;
 
 import app.coroutines.CoroutineScopeHolder;
 

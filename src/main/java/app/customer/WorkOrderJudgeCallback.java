@@ -28,8 +28,8 @@ import java.util.HashMap;
 
 import app.devicesetup.adapter.CommonHelper;
 
-import app.request.HttpRequest;
-import app.request.HttpRequestBase;
+import http.HttpRequest;
+import http.HttpRequestBase;
 
 /**
  * Callback of a published customer message.

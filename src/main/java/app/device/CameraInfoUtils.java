@@ -22,7 +22,7 @@ import java.util.List;
 
 import app.devicesetup.adapter.CommonHelper;
 
-import util.GsonUtil;
+import app.core.GsonUtil;
 
 import app.callback11.DeviceManager;
 

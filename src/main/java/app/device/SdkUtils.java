@@ -44,6 +44,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+import java.util.TimeZone;
+import java.text.SimpleDateFormat;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -60,8 +62,8 @@ import app.callback11.UserRequestManager;
 import app.callback11.AppConfig2;
 import app.callback11.DeviceManager;
 
-import json.SafeJsonArray;
-import json.SafeJsonObject;
+import app.json.SafeJsonArray;
+import app.json.SafeJsonObject;
 
 import app.zaldavo.PlayerEventListener;
 
@@ -1193,6 +1195,287 @@ public abstract class SdkUtils {
         }
         requestObj.put("", value);
         return requestObj.toString();
+    }
+
+    /**
+     * The signed headers of an SDK request to the given API path (the path alone, not the URL):
+     * timestamp, nonce, key and the HMAC of the path, key, timestamp and nonce. A signed-in user
+     * signs with the user token, otherwise the app's access key pair signs.
+     */
+    public static Map<String, String> getOKHttpHeader(String apiPath) {
+        HashMap<String, String> maps = new HashMap<>();
+        String ak = Mrmr.s(0);
+        String as = Mrmr.s(1);
+        Random random = new Random();
+        int value = 100000 + Math.abs(random.nextInt()) % (999999 - 100000 + 1);
+        String xCaTimeStamp = "" + System.currentTimeMillis();
+        com.fenrofen.sdk.UserRequestManager manager = com.fenrofen.sdk.UserRequestManager.getInstance();
+        if (manager.isLogin() && manager.getUserInfo() != null) {
+            String ui = manager.getUserInfo().getUserToken();
+            ak = ui;
+            as = ui;
+        }
+        String stringToSign = "api=" + apiPath + "" + ak + "|X-Ca-Timestamp=" + xCaTimeStamp + "|X-Ca-Nonce=" + value;
+        try {
+            String mySign = Base64Codec.encode(HmacUtil.computeHmac(stringToSign, as));
+            maps.put("X-Ca-Timestamp", xCaTimeStamp);
+            maps.put("", ak);
+            maps.put("X-Ca-Nonce", String.valueOf(value));
+            maps.put("", mySign);
+        } catch (Exception e) {
+            FileLogger.trackError("SdkUtils", e.getMessage());
+        }
+        return maps;
+    }
+
+    /** The request params, signed with the user token, as headers (see buildEncryptedParams). */
+    public static Map<String, String> getOKHttpHeaderParams(Map<String, String> params, String userToken) {
+        return buildEncryptedParams(new HashMap(params), userToken);
+    }
+
+    /** The serial as the IoT service keys devices by (see normalizeSerial). */
+    public static String formatSn(String sn) {
+        return normalizeSerial(sn);
+    }
+
+    public static String getLangType(Context context) {
+        return getLanguageCode(context);
+    }
+
+    /** A random string of the given length: digits only, or digits and letters. */
+    public static String createRandom(boolean numberOnly, int length) {
+        String chars = numberOnly ? "0123456789" : "0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ";
+        Random random = new Random();
+        StringBuilder sb = new StringBuilder(length);
+        for (int i = 0; i < length; i++) {
+            sb.append(chars.charAt(random.nextInt(chars.length())));
+        }
+        return sb.toString();
+    }
+
+    public static String getTimeOut() {
+        return getTimeoutString();
+    }
+
+    /** The signature of an IoT service request for that path and action. */
+    public static String getSignature(String path, String action, String accessKey) {
+        return signWithTimestamp(path, action, accessKey);
+    }
+
+    /** Downloads the MQTT certificates named in the comma-separated list. */
+    public static void downloadCrt(Context context, String crtUrls) {
+        downloadFiles(context, crtUrls);
+    }
+
+    private static SimpleDateFormat gmtFormat() {
+        SimpleDateFormat dateFormat = new SimpleDateFormat("EEE,d MMM yyyy HH:mm:ss 'GMT'", Locale.US);
+        dateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
+        return dateFormat;
+    }
+
+    /** The current time in the form the IoT service's Date header takes. */
+    public static String getGmtTime() {
+        return gmtFormat().format(Calendar.getInstance().getTime());
+    }
+
+    public static String getParamsJson(List<String> names) {
+        return buildGetRequest(0, names);
+    }
+
+    public static String getParamsJson(List<String> names, int nvrChannelId) {
+        return buildGetRequest(nvrChannelId, names);
+    }
+
+    public static String setParamsJson(JSONObject params, int nvrChannelId) {
+        try {
+            return buildSetRequest(nvrChannelId, new SafeJsonObject(params.toString()));
+        } catch (JSONException e) {
+            return buildSetRequest(nvrChannelId, new SafeJsonObject());
+        }
+    }
+
+    /** The body of a history query: the data points under "dps". */
+    public static String setParamsJsonDp(JSONObject params) {
+        JSONObject body = new JSONObject();
+        try {
+            body.put("name", "dps");
+            body.put("dps", params);
+        } catch (JSONException e) {
+            FileLogger.trackError("SdkUtils", e.getMessage());
+        }
+        return body.toString();
+    }
+
+    private static String userParamsJson(String action, JSONObject params) {
+        JSONObject body = new JSONObject();
+        try {
+            body.put("brand", com.fenrofen.sdk.FenrofenSmartSdk.partnerId);
+            body.put("code", 100001);
+            body.put("action", action);
+            body.put("name", "iot");
+            body.put("iot", params);
+        } catch (JSONException e) {
+            FileLogger.trackError("SdkUtils", e.getMessage());
+        }
+        return body.toString();
+    }
+
+    /** The params of a user config read. */
+    public static String getUserParamsJson(JSONObject params) {
+        return userParamsJson("get", params);
+    }
+
+    /** The params of a user config write. */
+    public static String setUserParamsJson(JSONObject params) {
+        return userParamsJson("sync", params);
+    }
+
+    private static String authorization(String body, String contentType, String accessId, String path, String action, String accessKey) {
+        String str = "";
+        try {
+            byte[] md5 = java.security.MessageDigest.getInstance("MD5").digest(body.getBytes(StandardCharsets.UTF_8));
+            String stringToSign = "POST" + "\n" + Base64.encodeToString(md5, Base64.NO_WRAP) + "\n" + contentType + "\n"
+                    + getGmtTime() + "\n" + path + "\n" + action;
+            str = Base64Codec.encode(HmacUtil.computeHmac(stringToSign, accessKey));
+        } catch (Exception e) {
+            FileLogger.trackError("SdkUtils", e.getMessage());
+        }
+        return accessId + ":" + str;
+    }
+
+    /** The Authorization header of an IoT service form request. */
+    public static String getAuthorization(String params, String accessId, String path, String action, String accessKey) {
+        return authorization(params, "application/json", accessId, path, action, accessKey);
+    }
+
+    /** The Authorization header of an IoT service request with a JSON body. */
+    public static String getPostAuthorization(String body, String accessId, String path, String action, String accessKey) {
+        return authorization(body, "application/json;charset=utf-8", accessId, path, action, accessKey);
+    }
+
+    /** Headers of a device hub request: the device's identity and its HMAC with the device secret. */
+    public static Map<String, String> getIothubHeads(String productKey, String deviceName, String iotSecret) {
+        HashMap<String, String> headers = new HashMap<>();
+        String sign = "";
+        try {
+            sign = Base64Codec.encode(HmacUtil.computeHmac(productKey + "|" + deviceName, iotSecret));
+        } catch (Exception e) {
+            FileLogger.trackError("SdkUtils", e.getMessage());
+        }
+        headers.put("Authorization", "iot-dev/" + productKey + "/" + deviceName + ":" + sign);
+        return headers;
+    }
+
+    public static String getAppStoreChannel(Context context) {
+        return getChannel(context);
+    }
+
+    public static String formatLicenceId(String snNum) {
+        return padTo11Digits(snNum);
+    }
+
+    /** The position of a light duration among the duration options. */
+    public static int lightDurationToPosition(int lightDuration) {
+        return mapLevelToIndex(lightDuration);
+    }
+
+    /** The signed headers of a request to the API path (see getOKHttpHeader). */
+    public static Map<String, String> getHeaders(String apiPath) {
+        return getOKHttpHeader(apiPath);
+    }
+
+    public static Map<String, String> buildHeaders(String apiPath) {
+        return getOKHttpHeader(apiPath);
+    }
+
+    public static Map<String, String> buildApiHeaders(String apiPath) {
+        return getOKHttpHeader(apiPath);
+    }
+
+    public static Map<String, String> addUrlByReflect(String apiPath) {
+        return getOKHttpHeader(apiPath);
+    }
+
+    public static Map<String, String> buildSignHeaders(String apiPath) {
+        return getOKHttpHeader(apiPath);
+    }
+
+    public static Map<String, String> buildPathHeaders(String apiPath) {
+        return getOKHttpHeader(apiPath);
+    }
+
+    public static Map<String, String> createHeaders(String apiPath) {
+        return getOKHttpHeader(apiPath);
+    }
+
+    /** The request params signed with the user token, as headers (see buildEncryptedParams). */
+    public static HashMap signHeaders(Map params, String userToken) {
+        return buildEncryptedParams(new HashMap(params), userToken);
+    }
+
+    /** A field value encrypted for the request to that API path (see encryptParam). */
+    public static String encryptField(long timestamp, String value, String apiPath) {
+        return encryptParam(timestamp, value, apiPath);
+    }
+
+    public static String encryptAccount(long timestamp, String account, String apiPath) {
+        return encryptParam(timestamp, account, apiPath);
+    }
+
+    /** A fresh 8-digit nonce. */
+    public static String newNonce() {
+        return generateRandomDigits();
+    }
+
+    public static String getNonce() {
+        return generateRandomDigits();
+    }
+
+    /** The stream channels of the camera (see parseMscIndexes). */
+    public static int[] getChannels(CameraInfo cameraInfo) {
+        return parseMscIndexes(cameraInfo);
+    }
+
+    public static int[] getStreamTags(CameraInfo cameraInfo) {
+        return parseMscIndexes(cameraInfo);
+    }
+
+    /** The key that the device status maps are kept under (see normalizeSerial). */
+    public static String formatDeviceId(String snNum) {
+        return normalizeSerial(snNum);
+    }
+
+    public static String toDeviceKey(String snNum) {
+        return normalizeSerial(snNum);
+    }
+
+    public static String formatSnKey(String snNum) {
+        return normalizeSerial(snNum);
+    }
+
+    public static String lowerCase(String snNum) {
+        return normalizeSerial(snNum);
+    }
+
+    public static String getIotDeviceKey(String snNum) {
+        return normalizeSerial(snNum);
+    }
+
+    public static String getStatusKey(String snNum) {
+        return normalizeSerial(snNum);
+    }
+
+    /** The params of a device config read (see buildGetRequest). */
+    public static String buildParamsJson(int channelId, List<String> names) {
+        return buildGetRequest(channelId, names);
+    }
+
+    public static String getAppVersion(Context context) {
+        return getAppVersionName(context);
+    }
+
+    public static String getLanguageType(Context context) {
+        return getLanguageCode(context);
     }
 
 }

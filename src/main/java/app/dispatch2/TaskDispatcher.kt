@@ -69,7 +69,7 @@ import gl.InputFormat
 import health.DropReason
 import http.PostRequest
 import listadapter.ItemAdapter
-import net.RequestCallbackAdapter
+import httpcallback.ResponseCallback as RequestCallbackAdapter
 import persistence.BasePlayFragmentBase
 import persistence.EventStore
 import persistence.MetadataEntry

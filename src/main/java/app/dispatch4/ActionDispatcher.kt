@@ -16,7 +16,7 @@ import app.api.ClientBuilder
 import app.api.StatusException
 import app.async.AsyncResultCallback
 import app.zaldavo.PairVideoPlayPresenter
-import app.binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.callback.device.CompleteCallback
 import app.callback.device.ResultCallback
 import app.callback.device.StatusCallback

@@ -8,7 +8,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.RelativeLayout
 import base.BaseActivity
-import binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import callback.CustomerRecordCallback
 import app.callback.device.DeviceParamsCallback
 import callback.PushSettingCallback
@@ -42,7 +42,7 @@ import com.dormelin.weeye.view.activity.setting.share.ContactSearchResultActivit
 import com.dormelin.weeye.view.activity.setting.share.InputShareAccountActivity
 import common.CommonUtils
 import device.AppConfig
-import device.DeviceManager
+import app.callback11.DeviceManager
 import device.IOTResultResponse
 import device.IotClient
 import device.PlayerCallbackAdapter
@@ -50,7 +50,7 @@ import device.ResultCallbackAdapter
 import device.ServerConfig
 import helper.AppHelper
 import http.HttpRequest
-import httpcallback.HttpCallbackWrapper
+import app.fenrofen.http.StringResponseHandler as HttpCallbackWrapper
 import info.mqtt.android.service.MqttConnection
 import info.mqtt.android.service.Status
 import iot.IotRequestTask

@@ -34,7 +34,7 @@ import app.device.FileLogger
 import app.flutter.FlutterChannelHub
 import app.handler.CallbackHandler
 import app.json.JsonObjectWrapper
-import app.fenrofen.http.HttpRequest2
+import http.HttpRequest2
 import app.fenrofen.http.StringResponseHandler
 import app.messenger.FlutterMessenger
 import app.photography.PlaybackProgressRunnable

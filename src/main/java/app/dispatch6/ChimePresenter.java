@@ -26,8 +26,8 @@ import app.callback11.ApiResponseDispatcher;
 
 import app.fenrofen.http.StringResponseHandler;
 
-import network.HttpRequestBase;
-import network.HttpRequest2;
+import http.HttpRequestBase;
+import http.HttpRequest2;
 
 import app.chime.ChimeRingsView;
 import app.chime.RingsCallback;

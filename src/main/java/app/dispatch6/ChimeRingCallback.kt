@@ -20,7 +20,7 @@ import app.zaldavo.HuntingPreviewView
 import app.zaldavo.MqttPushErrorHandler
 import app.zaldavo.PairVideoPlayPresenter
 import app.zaldavo.VoiceRecorder
-import app.binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.cache2.EventReporter
 import app.callback.device.AlarmListCallback
 import app.callback.device.CompleteCallback

@@ -32,8 +32,8 @@ import app.fenrofen.http.StringResponseHandler;
 import app.device.Base64Codec;
 import app.device.FileLogger;
 import app.device.SdkUtils;
-import app.http.HttpRequest2;
-import app.http.HttpRequestBase;
+import http.HttpRequest2;
+import http.HttpRequestBase;
 
 /**
  * Several setting actions share this class, picked by mode. Only mode 11 adds work in initArgs,

@@ -39,7 +39,7 @@ import app.callback11.UserRequestManager;
 import app.devicesetup.adapter.CommonHelper;
 import app.encoding.StringFormatter;
 import app.hunting.listener.SettingMessageHandler;
-import app.http.request.HttpRequest2;
+import http.HttpRequest2;
 import app.job.JobCallbackDispatcher;
 import app.json.SafeJsonObject;
 import app.fenrofen.http.StringResponseHandler;

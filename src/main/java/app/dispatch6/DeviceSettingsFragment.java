@@ -43,10 +43,10 @@ import app.json.SafeJsonObject;
 import app.fenrofen.http.StringResponseHandler;
 import app.text2.MiscUtils;
 
-import app.params.RequestParams;
+import com.fenrofen.sdk.http.RequestParams;
 
-import app.request.HttpRequest;
-import app.request.HttpRequest2;
+import http.HttpRequest;
+import http.HttpRequest2;
 
 /**
  * Settings screen state for PIR sensitivity, alarm frequency and SD record duration, each held as

@@ -10,7 +10,7 @@ import com.dormelin.weeye.view.fragment.DeviceShareFragment;
 
 import java.util.ArrayList;
 
-import app.request.RequestParams;
+import com.fenrofen.sdk.http.RequestParams;
 
 import app.devicesetup.adapter.CommonHelper;
 
@@ -24,7 +24,7 @@ import app.callback11.UserRequestManager;
 
 import app.fenrofen.http.StringResponseHandler;
 
-import app.http.HttpRequest2;
+import http.HttpRequest2;
 
 // 设备分享相关的方法
 public final class DeviceShareLoader {

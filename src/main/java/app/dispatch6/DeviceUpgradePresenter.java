@@ -55,9 +55,9 @@ import com.tencent.mm.opensdk.channel.OooO00o_2;
 
 import java.util.ArrayList;
 
-import app.http.HttpRequest;
+import http.HttpRequest;
 
-import app.request.RequestParams;
+import com.fenrofen.sdk.http.RequestParams;
 
 /**
  * Drives a firmware upgrade for one camera: asks the device for upgrade info, starts the upgrade,

@@ -8,7 +8,7 @@ import android.os.Handler;
 
 import com.dormelin.weeye.view.activity.setting.FaceAddActivity;
 
-import app.request.RequestParams;
+import com.fenrofen.sdk.http.RequestParams;
 
 import app.devicesetup.adapter.CommonHelper;
 
@@ -21,7 +21,7 @@ import app.callback11.SettingsHelper;
 
 import app.fenrofen.http.StringResponseHandler;
 
-import app.http.HttpRequest2;
+import http.HttpRequest2;
 
 // 添加家人相关的方法
 public final class FaceAddPresenter extends CameraSettingBase {

@@ -32,7 +32,7 @@ import app.device.control.CallbackDispatcher;
 import app.encoding.StringFormatter;
 import app.json.SafeJsonObject;
 import app.fenrofen.http.StringResponseHandler;
-import app.http.HttpRequest2;
+import http.HttpRequest2;
 
 /**
  * 亮灯或设置PIR时间

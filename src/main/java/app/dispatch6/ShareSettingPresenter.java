@@ -16,7 +16,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import params.RequestParams;
+import com.fenrofen.sdk.http.RequestParams;
 
 import app.devicesetup.adapter.CommonHelper;
 
@@ -30,7 +30,7 @@ import app.callback11.SettingsHelper;
 
 import app.fenrofen.http.StringResponseHandler;
 
-import network.HttpRequest2;
+import http.HttpRequest2;
 
 import app.photography.DelegatingCallbackHandler;
 

@@ -55,7 +55,7 @@ import app.zaldavo.HuntingPreviewView
 import app.chime.DeviceNamePresenter
 import app.customer.CustomerPageHolder
 import app.record.DayRecordTask
-import app.binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.dialog.ActionDialog
 import app.data.DataInfo
 import app.preview.ShotConsumer

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import app.request.RequestParams;
+import com.fenrofen.sdk.http.RequestParams;
 
 import app.devicesetup.adapter.Logging.CommonHelper;
 import app.util.StorageManager;
@@ -32,7 +32,7 @@ import app.callback11.DeviceEventCallback;
 import app.callback11.DeviceManager;
 import app.callback11.UserRequestManager;
 import app.device.CameraSearcher;
-import app.http.HttpRequest2;
+import http.HttpRequest2;
 import app.fenrofen.http.StringResponseHandler;
 import app.text2.MiscUtils;
 

@@ -14,7 +14,7 @@ import app.dispatch6.CallbackAdapter;
 
 import app.collections.ListUtils;
 
-import app.request.RequestSigner;
+import sign.RequestSigner;
 
 /**
  * Turns a Result into one reply on the callback; every kind behaves the same.

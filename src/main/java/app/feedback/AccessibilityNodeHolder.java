@@ -8,7 +8,7 @@ import io.flutter.view.OooO0o_2;
 
 import java.io.Serializable;
 
-import app.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 // The fields are shared by several unrelated uses, so they are typed as Object.
 public final class AccessibilityNodeHolder implements ViewBinding {

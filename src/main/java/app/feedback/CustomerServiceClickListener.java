@@ -4,8 +4,7 @@ import android.view.View;
 
 import com.dormelin.weeye.view.activity.customer.CustomerServiceActivity;
 
-import ViewFinder2.ViewClickListener;
-
+import click.ViewClickListener;
 /**
  * Click listener for the customer service views. Every position forwards to the activity's
  * onClick, which decides by the view.

@@ -27,8 +27,8 @@ import app.fenrofen.http.StringResponseHandler;
 import app.text2.MiscUtils;
 import app.util.CommonUtils3;
 
-import httpclient.HttpRequest2;
-import request.RequestParams;
+import http.HttpRequest2;
+import com.fenrofen.sdk.http.RequestParams;
 
 /**
  * Handles the topic screen. Position 0 closes the topic, 1 opens a reply or new feedback, 2 sends

@@ -4,8 +4,7 @@ import android.view.View;
 
 import com.dormelin.weeye.view.activity.customer.ShortVideoActivity;
 
-import ViewFinder2.ViewClickListener;
-
+import click.ViewClickListener;
 /**
  * Every type forwards the click to the activity, which tells the buttons apart by the view.
  */

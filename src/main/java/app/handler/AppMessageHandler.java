@@ -17,7 +17,7 @@ import app.util.RouteUtils;
 
 import app.sdk.SdkConfig;
 import app.callback11.DeviceController;
-import app.sdk.DeviceManager;
+import app.callback11.DeviceManager;
 import app.callback11.FenrofenIotManager;
 
 import app.device.FileLogger;

@@ -13,7 +13,7 @@ import com.fenrofen.base.entity.map_bean.NaviLatLng;
 import com.fenrofen.base.route_name.route_interface.MapFragmentInterface;
 import com.dormelin.weeye.view.activity.setting.map.MapLocationActivity;
 
-import app.request.RequestParams;
+import com.fenrofen.sdk.http.RequestParams;
 
 import app.util.CommonUtils;
 import app.util.CommonUtils3;
@@ -26,7 +26,7 @@ import app.callback11.DeviceManager;
 
 import app.fenrofen.http.StringResponseHandler;
 
-import app.network.HttpRequest;
+import http.HttpRequest;
 
 import app.device.FileLogger;
 

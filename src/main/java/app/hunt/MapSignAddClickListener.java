@@ -17,7 +17,7 @@ import com.dormelin.weeye.view.activity.user.DialogClickListener3;
 
 import java.util.Calendar;
 
-import app.request.RequestParams;
+import com.fenrofen.sdk.http.RequestParams;
 
 import app.util.CommonUtils3;
 
@@ -34,7 +34,7 @@ import app.fenrofen.http.StringResponseHandler;
 
 import app.main.callback.DialogClickListener;
 
-import app.network.HttpRequest;
+import http.HttpRequest;
 
 import app.device.FileLogger;
 

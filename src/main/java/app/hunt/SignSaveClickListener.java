@@ -10,7 +10,7 @@ import com.dormelin.weeye.view.activity.setting.map.MapSignAddActivity;
 
 import app.text2.MiscUtils;
 
-import app.request.RequestParams;
+import com.fenrofen.sdk.http.RequestParams;
 
 import app.util.CommonUtils;
 import app.util.CommonUtils3;
@@ -23,7 +23,7 @@ import app.callback11.ResponseDispatcher2;
 
 import app.fenrofen.http.StringResponseHandler;
 
-import app.network.HttpRequest;
+import http.HttpRequest;
 
 import app.device.FileLogger;
 

@@ -23,10 +23,10 @@ import app.fetch.DataFetcher;
 
 import app.fenrofen.http.StringResponseHandler;
 
-import app.model.RequestParams;
+import com.fenrofen.sdk.http.RequestParams;
 
-import app.net.HttpRequest;
-import app.net.HttpRequestBase;
+import http.HttpRequest;
+import http.HttpRequestBase;
 
 import app.text2.MiscUtils;
 

@@ -10,7 +10,7 @@ import app.callback11.CallbackDispatcher3
 import app.callback11.DeviceManager
 import app.callback11.SettingsHelper
 import app.device.FileLogger
-import app.http.HttpRequest
+import http.HttpRequest
 import app.json.SafeJsonArray
 import app.fenrofen.http.StringResponseHandler
 import app.text2.MiscUtils

@@ -17,8 +17,8 @@ import app.devicesetup.adapter.CommonHelper
 import core.HeaderUtil
 import core.LogUtil
 import app.fenrofen.http.StringResponseHandler
-import network.HttpRequest
-import network.HttpRequestBase
+import http.HttpRequest
+import http.HttpRequestBase
 import results.ViewModelResultCallback
 import app.text2.MiscUtils
 import app.callback.scene.BooleanCallback

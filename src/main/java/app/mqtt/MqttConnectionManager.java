@@ -35,8 +35,8 @@ import app.callback11.UserRequestManager;
 
 import app.fenrofen.http.StringResponseHandler;
 
-import app.fenrofen.request.HttpRequest;
-import app.fenrofen.request.HttpRequestBase;
+import http.HttpRequest;
+import http.HttpRequestBase;
 
 import app.json.SafeJsonObject;
 

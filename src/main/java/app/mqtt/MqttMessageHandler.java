@@ -19,7 +19,7 @@ import app.callback11.MultiCallbackAdapter;
 import app.callback11.MultiCallback2;
 import app.callback11.DeviceCallbackDispatcher;
 import core.IotManager;
-import core.DeviceManager;
+import app.callback11.DeviceManager;
 
 import app.callback.device.CodeCallback;
 import app.callback.device.NameCodeCallback;

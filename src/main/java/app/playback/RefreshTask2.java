@@ -36,7 +36,7 @@ import app.zaldavo.PlayVideoControlMode;
 import app.device.FileLogger;
 import app.json.SafeJsonArray;
 import app.json.SafeJsonObject;
-import app.network.HttpRequest2;
+import http.HttpRequest2;
 
 import org.json.JSONArray;
 

@@ -16,7 +16,7 @@ import com.google.firebase.messaging.ActionHandler;
 
 import task.DayRecordTask;
 
-import request.RequestParams;
+import com.fenrofen.sdk.http.RequestParams;
 
 import app.callback11.AppConfig2;
 
@@ -42,7 +42,7 @@ import app.settings2.AppInfo;
 
 import app.text2.MiscUtils;
 
-import net.HttpRequest2;
+import http.HttpRequest2;
 
 public final class SceneManager {
    /**

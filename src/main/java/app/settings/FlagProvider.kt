@@ -27,7 +27,7 @@ import com.binioter.guideview.OooOO0_2
 import java.util.ArrayList
 import java.util.concurrent.Executors
 
-import app.DeviceManager
+import app.callback11.DeviceManager
 import app.callback.device.ResultCallback
 import app.callback.device.CompleteCallback
 import app.callback13.StringCallback

@@ -29,13 +29,13 @@ import task.DayRecordTask;
 
 import app.callback.device.ObjectCallback;
 
-import network.HttpRequest;
+import http.HttpRequest;
 
 import app.fenrofen.http.StringResponseHandler;
 
 import app.device.SdkUtils;
 
-import request.RequestParams;
+import com.fenrofen.sdk.http.RequestParams;
 
 /**
  * Config data by key, seeded once from the persisted "app_config_info" list when the class loads.

@@ -4,7 +4,7 @@ import app.dispatch.FileRecord;
 
 import java.util.HashSet;
 
-import request.RequestParams;
+import com.fenrofen.sdk.http.RequestParams;
 
 import app.devicesetup.adapter.CommonHelper;
 
@@ -14,7 +14,7 @@ import app.callback11.DeviceManager;
 
 import app.fenrofen.http.StringResponseHandler;
 
-import network.HttpRequest2;
+import http.HttpRequest2;
 
 import app.zaldavo.EventHandler;
 

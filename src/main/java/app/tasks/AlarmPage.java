@@ -62,7 +62,7 @@ import imaging.ByteBufferRef;
 
 import app.callback11.PlaybackCallbacks;
 import app.callback11.DeviceController;
-import devices.DeviceManager;
+import app.callback11.DeviceManager;
 
 import app.device.FileLogger;
 

@@ -24,7 +24,7 @@ import java.util.Locale
 
 import app.callback.device.CompleteCallback
 import app.callback13.StringCallback
-import app.manager.DeviceManager
+import app.callback11.DeviceManager
 import app.callback6.ExecutorProvider
 import app.devicesetup.adapter.CommonHelper
 import app.image.PrefixedModelLoader

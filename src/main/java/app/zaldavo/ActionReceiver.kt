@@ -62,7 +62,7 @@ import app.TextHolderG
 import app.devicesetup.adapter.CommonHelper
 import app.json.SafeJsonObject
 import logging.TrackerLogger
-import manager.DeviceManager
+import app.callback11.DeviceManager
 import org.json.JSONException
 import permission.PermissionCompat
 import app.hunting.listener.TaskRunnable

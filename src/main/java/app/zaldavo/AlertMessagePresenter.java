@@ -32,7 +32,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import app.network.RequestParams;
+import com.fenrofen.sdk.http.RequestParams;
 
 import app.devicesetup.adapter.CommonHelper;
 
@@ -54,9 +54,9 @@ import app.callback11.MultiCallback2;
 
 import app.fenrofen.http.StringResponseHandler;
 
-import app.request.HttpRequest;
-import app.request.HttpRequestBase;
-import app.request.HttpRequest2;
+import http.HttpRequest;
+import http.HttpRequestBase;
+import http.HttpRequest2;
 
 import app.json.SafeJsonArray;
 

@@ -63,7 +63,7 @@ import app.device.callbacks.UiActionRunnable
 import app.hunting.listener.DispatchTask
 
 import app.callback11.MainThreadResultRelay
-import device.DeviceManager
+import app.callback11.DeviceManager
 
 import app.callback.device.ObjectCallback
 import app.callback.device.ErrorCallback

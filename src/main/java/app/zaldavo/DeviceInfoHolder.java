@@ -41,7 +41,7 @@ import app.callback11.AppConfig2;
 import app.callback11.DeviceManager;
 import app.callback11.MultiCallback2;
 import app.fenrofen.http.StringResponseHandler;
-import app.request.HttpRequest2;
+import http.HttpRequest2;
 import app.json.SafeJsonObject;
 import app.events.EventSubscriber;
 import app.playback.PlaybackController;

@@ -20,7 +20,7 @@ import com.dormelin.weeye.widget.media.IjkVideoView;
 import java.io.File;
 import java.util.ArrayList;
 
-import app.request.RequestParams;
+import com.fenrofen.sdk.http.RequestParams;
 
 import app.binding.AddTaskNameBinding;
 
@@ -38,7 +38,7 @@ import app.callback11.SinglePlayerController;
 
 import app.fenrofen.http.StringResponseHandler;
 
-import app.net.HttpRequest;
+import http.HttpRequest;
 
 import app.playback.CloudPlaybackController;
 import app.playback.MediaCaptureBase;

@@ -12,7 +12,7 @@ import com.dormelin.weeye.view.fragment.MessageSearchFragment;
 
 import java.util.concurrent.ExecutorService;
 
-import app.request.RequestParams;
+import com.fenrofen.sdk.http.RequestParams;
 
 import app.database.AlarmDbHelper;
 
@@ -25,7 +25,7 @@ import app.callback11.UserRequestManager;
 
 import app.fenrofen.http.StringResponseHandler;
 
-import app.net.HttpRequest;
+import http.HttpRequest;
 
 public final class MessageSearchLoader {
     public int pageCount;

@@ -2,7 +2,7 @@ package cache.entity;
 
 import java.io.Serializable;
 
-import model.HttpHeaders;
+import app.http.HttpHeaders;
 
 public final class CacheEntity implements Serializable {
     /**

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import java.io.IOException;
 
-import request.DataCallback;
+import app.request.DataCallback;
 
 /**
  * 数据加载器接口

@@ -5,7 +5,7 @@ import androidx.camera.camera2.internal.o00O0O_2;
 
 import java.io.File;
 
-import request.DataCallback;
+import app.request.DataCallback;
 
 /**
  * 文件下载任务。

@@ -10,8 +10,8 @@ import app.device.FileLogger;
 
 import http.HttpRequestBase;
 
-import request.DataCallback;
-import request.Request;
+import app.request.DataCallback;
+import app.request.Request;
 
 public final class CallbackTask implements Runnable {
 

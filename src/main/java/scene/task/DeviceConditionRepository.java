@@ -17,9 +17,9 @@ import app.devicesetup.adapter.CommonHelper;
 import app.fenrofen.http.StringResponseHandler;
 import app.scene.SceneManager;
 
-import app.request.RequestParams;
+import com.fenrofen.sdk.http.RequestParams;
 
-import app.net.HttpRequest2;
+import http.HttpRequest2;
 
 /**
  * Singleton that fetches the condition list of device linkages for the selected device.

@@ -8,8 +8,8 @@ import control.CallbackDispatcher
 import app.fenrofen.http.StringResponseHandler
 import app.device.FileLogger
 import app.devicesetup.adapter.CommonHelper
-import params.RequestParams
-import request.HttpRequest2
+import com.fenrofen.sdk.http.RequestParams
+import http.HttpRequest2
 import app.scene.SceneManager
 import app.scene.SceneResponseHandler
 import app.text2.MiscUtils

@@ -7,9 +7,9 @@ import app.device.FileLogger
 import app.device.upgrade.CallbackDispatcher
 import app.devicesetup.adapter.CommonHelper
 import app.dispatch5.MultiModeCallback
-import app.http.HttpRequest2
+import http.HttpRequest2
 import app.fenrofen.http.StringResponseHandler
-import app.request.RequestParams
+import com.fenrofen.sdk.http.RequestParams
 import app.scene.SceneManager
 import app.text2.MiscUtils
 import app.callback16.CallbackAdapter

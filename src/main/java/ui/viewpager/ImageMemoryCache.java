@@ -55,7 +55,7 @@ import app.encoding.EncodingOptions;
 import detection.DeviceListAdapter2;
 import detection.ValueMapper;
 
-import app.logging.ActivitySceneSetDeviceBinding;
+import com.fenrofen.scene.databinding.ActivitySceneSetDeviceBinding;
 
 import vision.image.InputImage;
 

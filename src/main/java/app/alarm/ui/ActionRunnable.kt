@@ -22,7 +22,7 @@ import app.http.AiSelectionListener
 import app.main.callback.DialogClickListener
 import app.photography.PlayBackMediaCallback
 import app.photography.PlaybackStartCallback
-import app.request.ApiRequest
+import http.ApiRequest
 import app.text2.MiscUtils
 import app.util.CommonUtils2
 import com.velrizo.smarteye.R

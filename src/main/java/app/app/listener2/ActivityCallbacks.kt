@@ -76,7 +76,7 @@ import app.baby.BabyGrowthRecordCallback
 import app.device.FileLogger
 import app.util.function.ValueConsumer
 import app.util.function.Action
-import network.HttpRequest
+import http.HttpRequest
 import app.fenrofen.http.StringResponseHandler
 
 /**

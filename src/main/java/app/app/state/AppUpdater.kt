@@ -41,7 +41,7 @@ import dialogs.DismissListener
 import flags.FlagSupplier
 import frames.FrameCache
 import functions.ArrayFunction
-import handlers.ResponseHandler
+import httpcallback.ResponseHandler
 import http.HttpRequest
 import imageloader.ActivityUtils
 import imageloader.ImageLoader

@@ -17,8 +17,8 @@ import com.velrizo.smarteye.R
 import com.fenrofen.base.entity.app_bean.SettingItemInfo
 import com.fenrofen.base.view.recyclerview.BaseQuickAdapter
 import com.dormelin.weeye.view.activity.baby.BabyInfoActivity
-import network.RequestParams
-import requests.HttpRequest
+import com.fenrofen.sdk.http.RequestParams
+import http.HttpRequest
 
 /**
  * Handles three events: item clicks in the settings list, confirmation of the delete dialog, and

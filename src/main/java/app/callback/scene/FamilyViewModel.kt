@@ -19,7 +19,7 @@ import com.fenrofen.sdk.bean.FenrofenFamily
 import http.HttpRequest
 import listener.ViewModelCallback
 import app.text2.MiscUtils
-import util.GsonUtil
+import app.core.GsonUtil
 
 /**
  * Holds the family screen's state as LiveData; the request methods start network calls whose

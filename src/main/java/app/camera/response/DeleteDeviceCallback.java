@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import androidx.camera.camera2.internal.OooOOO0_2;
 
-import app.R;
+import com.velrizo.smarteye.R;
 
 import java.util.Map;
 

@@ -3,12 +3,12 @@ package app.camera.response
 import app.callback.device.TextCallback
 import com.google.gson.GsonBuilder
 import com.google.gson.ToNumberPolicy
-import core.GsonUtil
+import app.core.GsonUtil
 import device.JsonListParser
 import device.Logger2
 import app.event.ResultCallbackFunction
 import json.JsonObjectWrapper
-import manager.DeviceManager
+import app.callback11.DeviceManager
 
 class DeviceParamsCallback(
     val resultCallback: ResultCallbackFunction,

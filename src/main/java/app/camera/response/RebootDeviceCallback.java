@@ -1,6 +1,6 @@
 package app.camera.response;
 
-import app.R;
+import com.velrizo.smarteye.R;
 
 import java.util.Map;
 

@@ -35,7 +35,7 @@ import app.util.CommonUtils2
 import helper.RegionUtils
 import http.HttpRequest
 import app.json.SafeJsonObject
-import request.DeviceManager
+import app.callback11.DeviceManager
 import request.RequestLogger
 import request.ResponseDispatcher
 import request.ResponseForwarder

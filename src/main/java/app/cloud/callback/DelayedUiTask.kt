@@ -28,7 +28,7 @@ import app.device.Logger2
 import app.main.callback.ActivityMessageHandler
 import app.alarm.ui.ActionRunnable
 import app.photography.TimeLapseViewModel
-import devices.DeviceManager
+import app.callback11.DeviceManager
 
 /**
  * Timer task whose kind selects how target is cast and which screen or view model it updates; a

@@ -111,7 +111,7 @@ import app.intercom.playcontrol.IntercomLongClickListener;
 
 import app.playcontrol.click.PairControlClickListener;
 
-import app.callback11.AppContext.DeviceManager;
+import app.callback11.DeviceManager;
 
 import app.baby.ClickDispatcher;
 

@@ -8,7 +8,7 @@ import app.callback3.CallbackRouter
 import app.core.NvrChannelBuilder
 import app.device.Base64Codec
 import app.device.DeviceState
-import app.ui.binding2.ActivityJingleBaseBinding
+import app.ui.binding2.HomeHeaderBinding as ActivityJingleBaseBinding
 import app.util.CommonUtils3
 import com.velrizo.smarteye.R
 import com.fenrofen.device.jingle.JingleBaseActivity

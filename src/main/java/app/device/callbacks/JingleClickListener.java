@@ -16,7 +16,7 @@ import app.util.CommonUtils;
 import app.util.RouterUtils;
 
 import app.manager.DeviceConfigManager;
-import app.manager.DeviceManager;
+import app.callback11.DeviceManager;
 import app.manager.ModuleContext;
 
 import app.json.SafeJsonObject;

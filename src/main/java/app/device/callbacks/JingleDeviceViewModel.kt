@@ -10,7 +10,7 @@ import app.callback11.ResponseHandler2
 import app.callback11.UserRequestManager
 import app.callback8.CallbackAdapter
 import app.device.PreferenceStore
-import app.http.HttpRequest
+import http.HttpRequest
 import app.fenrofen.http.StringResponseHandler
 import app.text2.MiscUtils
 import app.ui.MessageViewModel

@@ -3,7 +3,7 @@ package app.device.callbacks
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.View
-import app.ui.binding2.ActivityJingleMainBinding
+import com.fenrofen.device.databinding.ActivityJingleMainBinding
 import app.util.CommonUtils2
 import app.util.CommonUtils3
 import com.velrizo.smarteye.R

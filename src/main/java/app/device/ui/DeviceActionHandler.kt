@@ -25,7 +25,7 @@ import androidx.camera.camera2.internal.o00Ooo_2
 import androidx.camera.core.impl.o0OO00O_2
 import androidx.core.view.o0ooOOo_2
 import androidx.lifecycle.o0O0O00_2
-import bindings.ToolbarBinding
+import app.binding.ToolbarBinding
 import bluetooth.BluetoothConfigurator
 import bluetooth.BluetoothListener
 import callbacks.LinkCallback
@@ -60,7 +60,7 @@ import com.dormelin.weeye.view.fragment.BytesPool
 import common.Checks
 import common.EmitterUtils
 import common.TransportLog
-import common.ViewLookup
+import app.encoding.ViewBindings as ViewLookup
 import components.AlarmMessagePresenter
 import components.KeyPool
 import config.OutputConfig
@@ -125,7 +125,7 @@ import support.TextFormat
 import surface.SurfaceTransformation
 import threading.ThreadChecks
 import transport.UploadContext
-import views.RootBinding
+import app.ui.base.RootBinding
 
 /**
  * Shared callback holder; [kind] selects which behaviour each callback runs,

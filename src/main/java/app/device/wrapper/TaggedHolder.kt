@@ -54,7 +54,7 @@ import com.dormelin.ppsplayer.CameraPlayerListener
 import com.dormelin.weeye.view.activity.user.RegisterActivity
 import com.yalantis.ucrop.view.TransformImageView
 import common.StateChecks
-import common.ViewFinder
+import app.encoding.ViewBindings as ViewFinder
 import concurrency.FutureCompleter
 import app.ble.ConnectionListener
 import connection.ResultFuture

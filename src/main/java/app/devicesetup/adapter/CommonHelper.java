@@ -17,7 +17,7 @@ import java.util.Map;
 
 import kotlin.Result;
 
-import app.network.RequestParams;
+import com.fenrofen.sdk.http.RequestParams;
 
 import app.camera.response.CameraLookup;
 
@@ -34,7 +34,7 @@ import app.callback11.UserRequestManager;
 
 import app.EventBus;
 
-import app.http.HttpRequest2;
+import http.HttpRequest2;
 
 import app.listener.ClassListener;
 

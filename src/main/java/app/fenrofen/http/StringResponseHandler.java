@@ -9,8 +9,6 @@ import java.io.IOException;
 
 import app.core.ResultCallback;
 
-import app.datastore.DataStoreDelegate;
-
 import app.callback11.AppConfig2;
 import common.LogHelper;
 
@@ -18,10 +16,8 @@ import app.json.SafeJsonObject;
 
 import app.device.FileLogger;
 
-import net.DataCallback;
-import net.ItemSelectListener;
-import net.Request;
-import net.StorageFile;
+import app.request.DataCallback;
+import app.request.Request;
 
 import org.json.JSONObject;
 
@@ -39,7 +35,7 @@ public final class StringResponseHandler extends ResultCallback {
     }
 
     @Override
-    public final Object parse(DataCallback dataCallback) throws IOException {
+    public final Object load(DataCallback dataCallback) throws IOException {
         // The body is read fully before close, since it cannot be read after the callback is
         // closed.
         String string = dataCallback.responseBody.string();
@@ -49,11 +45,7 @@ public final class StringResponseHandler extends ResultCallback {
 
     @Override
     public final void onFailure(Request request, DataCallback dataCallback, Exception e, int i) {
-        // The request must be an ItemSelectListener whose delegate serializer is a StorageFile;
-        // any other type throws ClassCastException here.
-        ItemSelectListener dataRequest = (ItemSelectListener) request;
-        DataStoreDelegate httpHelper = dataRequest.delegate;
-        response.url = ((StorageFile) httpHelper.serializer).url;
+        response.url = request.url;
         // A missing callback counts as status 0, meaning no HTTP response came back.
         int i2 = dataCallback != null ? dataCallback.statusCode : 0;
         // Without an HTTP status the exception text becomes the message; it may be null, and
@@ -65,7 +57,7 @@ public final class StringResponseHandler extends ResultCallback {
             // unknown status gives "", so getMessage falls back to the generic text.
             response.message = resultCodeToString(i2);
         }
-        FileLogger.logWarn("tag", "请求返回异常--url: " + ((StorageFile) httpHelper.serializer).url + "; result code: " + i2 + "; Exception: " + e.getMessage());
+        FileLogger.logWarn("tag", "请求返回异常--url: " + request.url + "; result code: " + i2 + "; Exception: " + e.getMessage());
         // resultCode stays at its default here, so on failure callers can only tell error from
         // success by message and httpStatus.
         callback.onResponse(response);
@@ -78,8 +70,7 @@ public final class StringResponseHandler extends ResultCallback {
         // carries over.
         ResponseData responseData = new ResponseData();
         this.response = responseData;
-        DataStoreDelegate httpHelper = ((ItemSelectListener) request).delegate;
-        responseData.url = ((StorageFile) httpHelper.serializer).url;
+        responseData.url = request.url;
         ResponseData responseData2 = response;
         responseData2.body = string;
         if (!TextUtils.isEmpty(string)) {
@@ -113,7 +104,7 @@ public final class StringResponseHandler extends ResultCallback {
         if (dataCallback != null) {
             response.httpStatus = dataCallback.statusCode;
         }
-        LogHelper.appendAndLog(new StringBuilder("请求--onSuccess--url地址: "), ((StorageFile) httpHelper.serializer).url,
+        LogHelper.appendAndLog(new StringBuilder("请求--onSuccess--url地址: "), request.url,
                 "; 返回结果: ", string, "StringCallback");
         // The client is called even when parsing failed, so it must handle a body that is not
         // JSON.

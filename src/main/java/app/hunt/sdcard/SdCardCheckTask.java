@@ -8,7 +8,7 @@ import app.camera.dispatch.CallbackDispatcher;
 
 import app.bridge.CallbackAdapter;
 
-import app.manager.DeviceManager;
+import app.callback11.DeviceManager;
 
 import app.customer.FragmentHolder;
 

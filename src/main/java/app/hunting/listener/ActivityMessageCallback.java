@@ -56,7 +56,7 @@ import app.guide.AnimationUpdater;
 import app.device.callbacks.UiActionRunnable;
 import logging.Logger2;
 
-import device.DeviceManager;
+import app.callback11.DeviceManager;
 import device.MessageCallbackTask;
 import app.callback11.MqttCallbackAdapter;
 import app.callback11.MultiCallback2;

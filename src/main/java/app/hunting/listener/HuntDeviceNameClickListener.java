@@ -10,7 +10,7 @@ import com.fenrofen.device.hunting.view.HuntDeviceNameActivity;
 
 import java.util.regex.Pattern;
 
-import app.manager.DeviceManager;
+import app.callback11.DeviceManager;
 
 import app.json.SafeJsonObject;
 

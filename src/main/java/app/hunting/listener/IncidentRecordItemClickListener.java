@@ -29,7 +29,7 @@ import app.dispatch4.ActionDispatcher;
 
 import app.fenrofen.http.StringResponseHandler;
 
-import app.request.HttpRequest2;
+import http.HttpRequest2;
 
 import app.json.SafeJsonObject;
 

@@ -31,7 +31,7 @@ import app.callback11.ResponseDispatcher2;
 
 import app.fenrofen.http.StringResponseHandler;
 
-import network.HttpRequest2;
+import http.HttpRequest2;
 
 import app.json.SafeJsonObject;
 

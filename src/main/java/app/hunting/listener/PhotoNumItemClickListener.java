@@ -30,7 +30,7 @@ import app.callback11.ParamSetCallback2;
 
 import app.fenrofen.http.StringResponseHandler;
 
-import network.HttpRequest2;
+import http.HttpRequest2;
 
 import app.json.SafeJsonObject;
 

@@ -78,7 +78,7 @@ import app.playback.PlaybackController2
 import app.playback.RefreshTask2
 import app.util.AppServices.CommonUtils2
 import app.util.AppServices.ConfigUtils
-import app.callback11.AppContext.DeviceManager
+import app.callback11.DeviceManager
 import app.device.FileLogger as Logger2
 import com.fenrofen.sdk.bean.BabyVitalSignsData
 import listeners.ConfirmClickListener

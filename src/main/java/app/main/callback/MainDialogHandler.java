@@ -22,7 +22,7 @@ import java.util.Locale;
 
 import app.ui.click.ClickDispatchListener;
 
-import app.params.RequestParams;
+import com.fenrofen.sdk.http.RequestParams;
 
 import app.AppSession;
 import app.LongHolder;
@@ -46,7 +46,7 @@ import app.callback11.DeviceManager2;
 
 import app.fenrofen.http.StringResponseHandler;
 
-import app.request.HttpRequest;
+import http.HttpRequest;
 
 import app.chime.DialogActionHandler;
 

@@ -75,7 +75,7 @@ import app.cloud.select.MultiChannelHandler
 import app.chime.DialogActionHandler
 import app.dispatch4.ActionDispatcher2
 import app.devicesetup.adapter.CommonHelper
-import app.http.HttpRequest
+import http.HttpRequest
 import app.fenrofen.http.StringResponseHandler
 import app.model.CommandRequest
 import app.model.CameraMessage

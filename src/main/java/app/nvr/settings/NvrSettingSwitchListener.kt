@@ -15,7 +15,7 @@ import app.callback11.UserRequestManager
 import app.encoding.StringFormatter
 import app.json.SafeJsonObject
 import app.fenrofen.http.StringResponseHandler
-import app.fenrofen.request.HttpRequest2
+import http.HttpRequest2
 import app.params.RequestParamsHelper
 import app.util.CommonUtils2
 import com.velrizo.smarteye.R

@@ -12,7 +12,7 @@ import functions.ObjectHelper
 import relay.ApiClientHolder
 import scheduler.Schedulers
 import subscriber.EventSubscriber
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 abstract class BaseViewBindingActivity : BaseActivity() {
 
@@ -41,17 +41,17 @@ abstract class BaseViewBindingActivity : BaseActivity() {
         if (savedInstanceState == null) {
             // getViewModel() creates the view model on first use, so createViewModel() must not
             // depend on state set up in initialize.
-            getViewModel().loadingLiveData = MutableLiveData()
+            getViewModel().loadingLiveData = MutableLiveData<Any?>()
             getViewModel().loadingLiveData.observe(this,
-                FunctionObserver(ActivityActionHandler(this, 0), 2))
+                FunctionObserver<Any?>(ActivityActionHandler(this, 0), 2))
 
-            getViewModel().toastLiveData = MutableLiveData()
+            getViewModel().toastLiveData = MutableLiveData<Any?>()
             getViewModel().toastLiveData.observe(this,
-                FunctionObserver(ActivityActionHandler(this, 1), 2))
+                FunctionObserver<Any?>(ActivityActionHandler(this, 1), 2))
 
-            getViewModel().dialogLiveData = MutableLiveData()
+            getViewModel().dialogLiveData = MutableLiveData<Any?>()
             getViewModel().dialogLiveData.observe(this,
-                FunctionObserver(ActivityActionHandler(this, 2), 2))
+                FunctionObserver<Any?>(ActivityActionHandler(this, 2), 2))
         }
         initialize(savedInstanceState)
     }

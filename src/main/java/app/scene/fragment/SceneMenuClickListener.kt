@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.PopupWindow
 import app.core.HomeDeviceHolder
 import app.device.name.CameraPreviewHolder
-import binding.ViewFinder
+import app.encoding.ViewBindings as ViewFinder
 import com.velrizo.smarteye.R
 import com.fenrofen.scene.view.activity.SceneCreateActivity
 import com.fenrofen.scene.view.activity.SceneLogActivity

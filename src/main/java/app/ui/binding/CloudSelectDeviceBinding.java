@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.encoding.ViewBindings;
 
-import app.binding.ActionBarBinding;
+import com.fenrofen.base.databinding.ActivityActionbarBinding;
 
 import app.callback11.PlaybackCallbacks;
 
@@ -309,7 +309,7 @@ public final class CloudSelectDeviceBinding implements ViewBinding {
                                                         // The toolbar is bound only to check that it has the
                                                         // views it needs; the result is dropped and not
                                                         // reachable from this binding.
-                                                        ActionBarBinding.bind(toolBarView);
+                                                        ActivityActionbarBinding.bind(toolBarView);
                                                         i = R.id.tv_disabled_device;
                                                         TextView textView2 = (TextView) ViewBindings.findChildViewById(i, inflate);
                                                         if (textView2 != null) {

@@ -16,8 +16,8 @@ import com.fenrofen.scene.view.activity.SceneDialogClickListener2
 import com.dormelin.weeye.view.adapter.ActionClickListener
 import app.dispatch5.MultiModeCallback
 import app.playback.ui.BaseAnimActivity
-import app.logging.ActivitySceneSetDeviceBinding
-import views.ViewFinder
+import com.fenrofen.scene.databinding.ActivitySceneSetDeviceBinding
+import app.encoding.ViewBindings as ViewFinder
 
 object ScenePopups {
 
@@ -104,16 +104,16 @@ object ScenePopups {
             LayoutInflater.from(activity).inflate(R.layout.item_scene_switch, null, false)
         // 依次查找子控件，缺少任一控件时抛出异常
         var missingId = R.id.cb_close
-        val cbClose = ViewFinder.findView(R.id.cb_close, inflate) as RadioButton?
+        val cbClose = ViewFinder.findChildViewById(R.id.cb_close, inflate) as RadioButton?
         if (cbClose != null) {
             missingId = R.id.cb_open
-            val cbOpen = ViewFinder.findView(R.id.cb_open, inflate) as RadioButton?
+            val cbOpen = ViewFinder.findChildViewById(R.id.cb_open, inflate) as RadioButton?
             if (cbOpen != null) {
                 missingId = R.id.group
-                val group = ViewFinder.findView(R.id.group, inflate) as RadioGroup?
+                val group = ViewFinder.findChildViewById(R.id.group, inflate) as RadioGroup?
                 if (group != null) {
                     missingId = R.id.ok
-                    val ok = ViewFinder.findView(R.id.ok, inflate) as TextView?
+                    val ok = ViewFinder.findChildViewById(R.id.ok, inflate) as TextView?
                     if (ok != null) {
                         val root = inflate as LinearLayout
                         val itemSceneSwitch = MultiModeCallback(root, cbClose, cbOpen, group, ok)

@@ -2,8 +2,7 @@ package app.view.listener;
 
 import android.view.View;
 
-import ViewFinder2.ViewClickListener;
-
+import click.ViewClickListener;
 import com.dormelin.weeye.view.activity.setting.chime.ChimeAudioActivity;
 
 /**

@@ -27,7 +27,7 @@ import app.binding.DeleteItemBinding;
 import app.binding.DeviceInfoBinding;
 import app.binding.DragListBinding;
 import app.binding.FragmentContainerBindingImpl;
-import binding.IncludedLayoutBinding;
+import app.binding.ActionBarBinding;
 import app.binding.LightControlBinding;
 import app.binding.MotionSensitivityBinding;
 import app.binding.RecyclerIndicatorBinding;
@@ -194,7 +194,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object[] bindings = ViewDataBinding.OooOO0(view, 15, AppConfigBindingImpl.sIncludes, AppConfigBindingImpl.sViewsWithIds);
             // The highest index read here is 14, within the 15 passed above.
             AppConfigBindingImpl binding = new AppConfigBindingImpl(null, view, (RelativeLayout) bindings[2],
-                (IncludedLayoutBinding) bindings[1], (TextView) bindings[10], (TextView) bindings[6],
+                (ActionBarBinding) bindings[1], (TextView) bindings[10], (TextView) bindings[6],
                 (TextView) bindings[7], (TextView) bindings[14], (TextView) bindings[12], (TextView) bindings[9],
                 (TextView) bindings[13], (TextView) bindings[8], (TextView) bindings[3], (TextView) bindings[11],
                 (TextView) bindings[5], (TextView) bindings[4]);
@@ -250,7 +250,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object[] bindings = ViewDataBinding.OooOO0(view, 22, LightControlBinding.sIncludes, LightControlBinding.sViewsWithIds);
             // The highest index read is 21, within the 22 passed above; bindings[0] is the root
             // and is stored as rootLayout.
-            LightControlBinding binding = new LightControlBinding(null, view, (IncludedLayoutBinding) bindings[1],
+            LightControlBinding binding = new LightControlBinding(null, view, (ActionBarBinding) bindings[1],
                 (LightHsvView) bindings[21], (RelativeLayout) bindings[11], (RelativeLayout) bindings[8],
                 (LinearLayout) bindings[0], (RadioButton) bindings[16], (RadioButton) bindings[18],
                 (RadioButton) bindings[17], (ManualRadioGroup) bindings[15], (SwitchButton) bindings[5],
@@ -292,10 +292,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object[] bindings = ViewDataBinding.OooOO0(view, 29, MotionSensitivityBinding.sIncludes, MotionSensitivityBinding.sViewsWithIds);
             // Only bindings[1] is read even though 29 is passed above; the other entries are not
             // handed to the constructor.
-            MotionSensitivityBinding binding = new MotionSensitivityBinding(null, view, (IncludedLayoutBinding) bindings[1]);
+            MotionSensitivityBinding binding = new MotionSensitivityBinding(null, view, (ActionBarBinding) bindings[1]);
             binding.mDirtyFlags = -1L;
             ((RelativeLayout) bindings[0]).setTag(null);
-            ViewDataBinding included = (IncludedLayoutBinding) binding.includedLayout;
+            ViewDataBinding included = (ActionBarBinding) binding.includedLayout;
             if (included != null) {
               included.mContainingBinding = binding;
             }
@@ -309,7 +309,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_view_iot_0".equals(tag)) {
             Object[] bindings = ViewDataBinding.OooOO0(view, 5, CloudSettingsBinding.sIncludes, CloudSettingsBinding.sViewsWithIds);
             CloudSettingsBinding binding = new CloudSettingsBinding(null, view, (LinearLayout) bindings[0],
-                (IncludedLayoutBinding) bindings[1], (TextView) bindings[2], (TextView) bindings[4],
+                (ActionBarBinding) bindings[1], (TextView) bindings[2], (TextView) bindings[4],
                 (TextView) bindings[3]);
             binding.mDirtyFlags = -1L;
             // rootLayout holds bindings[0]; clearing it matches the other cases.
@@ -328,7 +328,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_warm_light_setting_0".equals(tag)) {
             Object[] bindings = ViewDataBinding.OooOO0(view, 17, TimingLightingBinding.sIncludes, TimingLightingBinding.sViewsWithIds);
             // The highest index read is 16, within the 17 passed above.
-            TimingLightingBinding binding = new TimingLightingBinding(null, view, (IncludedLayoutBinding) bindings[1],
+            TimingLightingBinding binding = new TimingLightingBinding(null, view, (ActionBarBinding) bindings[1],
                 (ImageView) bindings[16], (RelativeLayout) bindings[8], (RelativeLayout) bindings[5],
                 (LinearLayout) bindings[0], (RadioButton) bindings[13], (RadioButton) bindings[14],
                 (ManualRadioGroup) bindings[12], (SeekBar) bindings[15],

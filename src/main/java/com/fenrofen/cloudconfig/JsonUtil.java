@@ -5,7 +5,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import o0OO000.OooO00o_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * GSON 解析工具
@@ -27,13 +27,13 @@ public abstract class JsonUtil {
         GsonBuilder gsonBuilder = new GsonBuilder();
         // Integer and String get custom adapters registered before creating the Gson instance, so
         // they apply to every nested field.
-        gsonBuilder.OooO0O0(Integer.class, new GsonUtil$IntegerDefaultAdapter());
-        gsonBuilder.OooO0O0(String.class, new GsonUtil$StringDefaultAdapter());
+        gsonBuilder.registerTypeAdapter(Integer.class, new GsonUtil.IntegerDefaultAdapter());
+        gsonBuilder.registerTypeAdapter(String.class, new GsonUtil.StringDefaultAdapter());
         Gson gson = gsonBuilder.create();
 
         try {
             // Any parse failure is swallowed and gives null, so callers must check for null.
-            return gson.OooO0O0(clazz, json);
+            return gson.fromJson(json, clazz);
         } catch (Exception e) {
             return null;
         }
@@ -43,23 +43,23 @@ public abstract class JsonUtil {
     /**
      * 按类型将 json 转换为对象，解析失败时记录日志并返回 null
      */
-    public static Object fromJsonType(String json, OooO00o_2 typeToken) {
+    public static Object fromJsonType(String json, TypeToken<?> typeToken) {
 
         if (json == null || "".equals(json) || "\"null\"".equals(json)) {
             return null;
         }
 
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.OooO0O0(Integer.class, new GsonUtil$IntegerDefaultAdapter());
-        gsonBuilder.OooO0O0(String.class, new GsonUtil$StringDefaultAdapter());
+        gsonBuilder.registerTypeAdapter(Integer.class, new GsonUtil.IntegerDefaultAdapter());
+        gsonBuilder.registerTypeAdapter(String.class, new GsonUtil.StringDefaultAdapter());
         Gson gson = gsonBuilder.create();
 
         Object object = null;
         try {
-            object = gson.fromJson(json, typeToken.OooO0O0);
+            object = gson.fromJson(json, typeToken.getType());
         } catch (Exception e) {
             // Failure is logged with the raw JSON and target type name, then null is returned.
-            Log.e(TAG, json + " 无法转换为 " + typeToken.OooO00o.getName() + " 对象!", e);
+            Log.e(TAG, json + " 无法转换为 " + typeToken.getRawType().getName() + " 对象!", e);
         }
         return object;
 

@@ -27,12 +27,12 @@ import com.fenrofen.sdk.http.StringCallback;
 import com.fenrofen.sdk.http.model.HttpParams;
 import com.fenrofen.sdk.json.BaseJSONObject;
 import com.fenrofen.sdk.utils.BaseUtils;
-import com.fenrofen.sdk.utils.GsonUtil;
+import com.fenrofen.cloudconfig.GsonUtil;
 import com.fenrofen.sdk.utils.JsonUtil;
 import com.fenrofen.sdk.utils.Logger;
 import com.fenrofen.sdk.utils.Md5;
 import com.fenrofen.sdk.utils.FenrofenDeviceUtil;
-import com.fenrofen.sdk.utils.SdkUtils;
+import app.device.SdkUtils;
 
 import java.nio.charset.Charset;
 import java.security.InvalidKeyException;

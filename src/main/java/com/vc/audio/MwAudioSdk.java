@@ -5,10 +5,10 @@ import android.os.Build;
 
 import com.dormelin.ppsplayer.fenrofenLog;
 
-import jsonlib.AlarmPage;
-import jsonlib.CommandParams;
+import params.AlarmPage;
+import params.CommandParams;
 
-import jsonutil.AlarmQueryParams;
+import com.alibaba.fastjson.util.TypeUtils;
 
 /**
  * Static facade over a single AudioMain; sdkInit must be called before the other entry points.
@@ -194,9 +194,9 @@ public class MwAudioSdk {
         initNative=true;
         try {
             CommandParams params = AlarmPage.parse(result);
-            Float ff = AlarmQueryParams.toFloat(params.get("speakergain"));
+            Float ff = TypeUtils.castToFloat(params.get("speakergain"));
             spks = ff == null ? 0.0f : ff;
-            ff = AlarmQueryParams.toFloat(params.get("micgain"));
+            ff = TypeUtils.castToFloat(params.get("micgain"));
             if (ff != null) {
                 mics = ff;
             }

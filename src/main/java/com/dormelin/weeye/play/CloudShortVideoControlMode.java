@@ -24,7 +24,7 @@ import com.fenrofen.sdk.listener.FenrofenSetPwdDeviceListener;
 import com.fenrofen.sdk.utils.Logger;
 import com.fenrofen.sdk.utils.MMKVUtil;
 import com.fenrofen.sdk.utils.FenrofenDeviceUtil;
-import com.fenrofen.sdk.utils.SdkUtils;
+import app.device.SdkUtils;
 import com.dormelin.ppsplayer.PPSGLSurfaceView;
 import com.dormelin.utils.FenrofenFFmpeg;
 import com.dormelin.utils.FenrofenMediaUtil;

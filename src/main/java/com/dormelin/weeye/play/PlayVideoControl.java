@@ -60,7 +60,7 @@ import com.fenrofen.sdk.callback.IResultCallback;
 import com.fenrofen.sdk.callback.ISetDeviceParamsCallback;
 import com.fenrofen.sdk.utils.MMKVUtil;
 import com.fenrofen.sdk.utils.FenrofenDeviceUtil;
-import com.fenrofen.sdk.utils.SdkUtils;
+import app.device.SdkUtils;
 import com.dormelin.weeye.test.TestCaseManager;
 import com.dormelin.weeye.utils.DeviceFactoryGet;
 import io.reactivex.Observable;

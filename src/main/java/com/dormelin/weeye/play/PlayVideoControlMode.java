@@ -77,7 +77,7 @@ import com.fenrofen.sdk.callback.IIntegerPropertyCallback;
 import com.fenrofen.sdk.callback.ISetDeviceParamsCallback;
 import com.fenrofen.sdk.listener.FenrofenDeviceRecordMp4Listener;
 import com.fenrofen.sdk.utils.MMKVUtil;
-import com.fenrofen.sdk.utils.SdkUtils;
+import app.device.SdkUtils;
 import com.dormelin.weeye.utils.DeviceFactoryGet;
 import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.ClientException;

@@ -38,7 +38,7 @@ import com.fenrofen.sdk.listener.FenrofenSetPwdDeviceListener;
 import com.fenrofen.sdk.utils.CloudPlaybackUtil;
 import com.fenrofen.sdk.utils.Logger;
 import com.fenrofen.sdk.utils.MMKVUtil;
-import com.fenrofen.sdk.utils.SdkUtils;
+import app.device.SdkUtils;
 import com.dormelin.ppsplayer.PPSGLSurfaceView;
 import com.dormelin.weeye.R;
 import com.dormelin.weeye.presenter.device.SingleVideoPlayContract;

@@ -25,7 +25,7 @@ import com.fenrofen.base.view.SwitchButton
 import com.fenrofen.sdk.bean.CameraInfo
 import com.dormelin.weeye.test.db.CaseEntity
 import contract.ResultContract
-import databinding.ActivityCaseSelectDeviceBinding
+import com.dormelin.weeye.databinding.ActivityCaseSelectDeviceBinding
 import app.dispatch3.DispatchRunnable
 import helper.ConcatHelper
 import java.io.Serializable
@@ -33,7 +33,7 @@ import launcher.ActivityLauncher
 import listener.ConfirmClickListener
 import app.AppSession
 import strings.StringUtils2
-import app.binding.ActionBarBinding
+import com.fenrofen.base.databinding.ActivityActionbarBinding as ActionBarBinding
 
 /**
  * Screen where a device and test parameters are picked before a test case runs; the counters here

@@ -5,13 +5,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ActionBarBinding
+import com.fenrofen.base.databinding.ActivityActionbarBinding as ActionBarBinding
 import app.bravorio.BravoRio
 import app.bravorio.LogListAdapter
 import app.bravorio.QueryLogTask
 import app.bravorio.TestCaseType
 import app.device.FileLogger
-import viewlookup.ViewLookup
+import app.encoding.ViewBindings as ViewLookup
 import app.ui.binding.ListItemBinding
 import app.util.CommonUtils
 import com.velrizo.smarteye.R
@@ -89,23 +89,23 @@ class ReportDetailsActivity : BaseActivity() {
         val view = layoutInflater.inflate(R.layout.activity_report_details, null, false)
         // Id of the view being looked up, reported if it is missing
         var missingId = R.id.recycler_view
-        val recyclerView = ViewLookup.findChildView(R.id.recycler_view, view) as RecyclerView?
+        val recyclerView = ViewLookup.findChildViewById(R.id.recycler_view, view) as RecyclerView?
         if (recyclerView != null) {
             missingId = R.id.tool_bar
-            val toolBar = ViewLookup.findChildView(R.id.tool_bar, view)
+            val toolBar = ViewLookup.findChildViewById(R.id.tool_bar, view)
             if (toolBar != null) {
                 ActionBarBinding.bind(toolBar)
                 missingId = R.id.tvNoReport
-                val noReportView = ViewLookup.findChildView(R.id.tvNoReport, view) as TextView?
+                val noReportView = ViewLookup.findChildViewById(R.id.tvNoReport, view) as TextView?
                 if (noReportView != null) {
                     missingId = R.id.tvTestCaseCreate
-                    val createView = ViewLookup.findChildView(R.id.tvTestCaseCreate, view) as TextView?
+                    val createView = ViewLookup.findChildViewById(R.id.tvTestCaseCreate, view) as TextView?
                     if (createView != null) {
                         missingId = R.id.tvTestCaseName
-                        val nameView = ViewLookup.findChildView(R.id.tvTestCaseName, view) as TextView?
+                        val nameView = ViewLookup.findChildViewById(R.id.tvTestCaseName, view) as TextView?
                         if (nameView != null) {
                             missingId = R.id.tvTestCaseResult
-                            val resultView = ViewLookup.findChildView(R.id.tvTestCaseResult, view) as TextView?
+                            val resultView = ViewLookup.findChildViewById(R.id.tvTestCaseResult, view) as TextView?
                             if (resultView != null) {
                                 val root = view as LinearLayout
                                 binding = ListItemBinding(

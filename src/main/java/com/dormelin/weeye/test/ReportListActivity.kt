@@ -6,13 +6,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ActionBarBinding
+import com.fenrofen.base.databinding.ActivityActionbarBinding as ActionBarBinding
 import app.bravorio.CaseListAdapter
 import app.bravorio.BravoRio
 import app.bravorio.QueryCaseTask
 import app.bravorio.TestCaseType
 import app.device.FileLogger
-import viewlookup.ViewLookup
+import app.encoding.ViewBindings as ViewLookup
 import app.ui.binding.ListItemSimpleBinding
 import com.velrizo.smarteye.R
 import com.fenrofen.base.base.activity.BaseActivity
@@ -73,17 +73,17 @@ class ReportListActivity : BaseActivity() {
         val view = layoutInflater.inflate(R.layout.activity_report_list, null, false)
         // Id of the view being looked up, reported if it is missing
         var missingId = R.id.recycler_view
-        val recyclerView = ViewLookup.findChildView(R.id.recycler_view, view) as RecyclerView?
+        val recyclerView = ViewLookup.findChildViewById(R.id.recycler_view, view) as RecyclerView?
         if (recyclerView != null) {
             missingId = R.id.tool_bar
-            val toolBar = ViewLookup.findChildView(R.id.tool_bar, view)
+            val toolBar = ViewLookup.findChildViewById(R.id.tool_bar, view)
             if (toolBar != null) {
                 ActionBarBinding.bind(toolBar)
                 missingId = R.id.tvNoReport
-                val noReportView = ViewLookup.findChildView(R.id.tvNoReport, view) as TextView?
+                val noReportView = ViewLookup.findChildViewById(R.id.tvNoReport, view) as TextView?
                 if (noReportView != null) {
                     missingId = R.id.tvTestCaseName
-                    val nameView = ViewLookup.findChildView(R.id.tvTestCaseName, view) as TextView?
+                    val nameView = ViewLookup.findChildViewById(R.id.tvTestCaseName, view) as TextView?
                     if (nameView != null) {
                         val root = view as LinearLayout
                         binding = ListItemSimpleBinding(root, recyclerView, noReportView, nameView, 1)

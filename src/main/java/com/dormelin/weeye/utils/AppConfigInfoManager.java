@@ -10,7 +10,7 @@ import com.fenrofen.sdk.bean.AppConfigInfo;
 import com.fenrofen.sdk.callback.IBaseModelCallback;
 import com.fenrofen.sdk.callback.IRedirectCallback;
 import com.fenrofen.sdk.utils.MMKVUtil;
-import com.fenrofen.sdk.utils.SdkUtils;
+import app.device.SdkUtils;
 import com.dormelin.weeye.bean.AppConfig;
 import com.dormelin.weeye.bean.AppConfigData;
 import com.dormelin.weeye.bean.AppConfigKey;

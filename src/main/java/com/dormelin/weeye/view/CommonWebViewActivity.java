@@ -41,7 +41,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 
-import params.RequestParams;
+import com.fenrofen.sdk.http.RequestParams;
 
 import app.text2.MiscUtils;
 
@@ -56,7 +56,7 @@ import listener.ClickDispatcher;
 import app.hunting.listener.SettingMessageHandler;
 
 import account.ApiConfig;
-import account.DeviceManager;
+import app.callback11.DeviceManager;
 import app.callback11.FenrofenIotManager;
 import app.callback11.ResultCallbackDispatcher;
 import account.UserInfoCallback;
@@ -66,7 +66,7 @@ import app.fenrofen.http.StringResponseHandler;
 
 import analytics.upload.SignatureTask;
 
-import request.HttpRequest;
+import http.HttpRequest;
 
 import app.json.SafeJsonObject;
 

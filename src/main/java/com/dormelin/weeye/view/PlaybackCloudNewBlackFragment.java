@@ -67,7 +67,7 @@ import app.control.view.PlayMode;
 
 import app.hunting.listener.ClickDispatcher;
 
-import manager.DeviceManager;
+import app.callback11.DeviceManager;
 
 import playback.PlaybackCloudControlMode;
 

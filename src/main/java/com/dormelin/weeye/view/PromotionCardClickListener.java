@@ -6,7 +6,7 @@ import androidx.core.provider.OooO0o_2;
 
 import app.PromotionState;
 
-import manager.DeviceManager;
+import app.callback11.DeviceManager;
 
 import app.text2.MiscUtils;
 

@@ -22,7 +22,7 @@ import com.fenrofen.base.common.Constant;
 import com.fenrofen.base.util.GeneralGlideShowUtil;
 import com.fenrofen.sdk.bean.Devices;
 import com.fenrofen.sdk.bean.TypeNameValue;
-import com.fenrofen.sdk.utils.GsonUtil;
+import com.fenrofen.cloudconfig.GsonUtil;
 import com.fenrofen.sdk.utils.MMKVUtil;
 
 import java.util.ArrayList;

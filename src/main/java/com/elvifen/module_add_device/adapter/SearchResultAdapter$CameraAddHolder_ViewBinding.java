@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.velrizo.smarteye.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up each view by id and casts it to the field's type; the quoted field names label the
@@ -18,10 +18,10 @@ import binding.ViewFinder;
 public class SearchResultAdapter$CameraAddHolder_ViewBinding implements Unbinder {
     public SearchResultAdapter$CameraAddHolder_ViewBinding(SearchResultAdapter.CameraAddHolder cameraAddHolder, View view) {
 		// The same lookup as the lines below, done in one call that finds the view and casts it.
-		cameraAddHolder.name_text = (TextView) ViewFinder.findRequiredViewAsType(view, R.id.scan_camera_name, "field 'name_text'", TextView.class);
-		cameraAddHolder.account_txt = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.scan_camera_type, "field 'account_txt'"), R.id.scan_camera_type, "field 'account_txt'", TextView.class);
-		cameraAddHolder.btn_add = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.add_cameraclick, "field 'btn_add'"), R.id.add_cameraclick, "field 'btn_add'", TextView.class);
-		cameraAddHolder.device_img = (SimpleDraweeView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.device_img, "field 'device_img'"), R.id.device_img, "field 'device_img'", SimpleDraweeView.class);
-		cameraAddHolder.iv_edit_device_name = (ImageView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.iv_edit_device_name, "field 'iv_edit_device_name'"), R.id.iv_edit_device_name, "field 'iv_edit_device_name'", ImageView.class);
+		cameraAddHolder.name_text = (TextView) Utils.findRequiredViewAsType(view, R.id.scan_camera_name, "field 'name_text'", TextView.class);
+		cameraAddHolder.account_txt = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.scan_camera_type, "field 'account_txt'"), R.id.scan_camera_type, "field 'account_txt'", TextView.class);
+		cameraAddHolder.btn_add = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.add_cameraclick, "field 'btn_add'"), R.id.add_cameraclick, "field 'btn_add'", TextView.class);
+		cameraAddHolder.device_img = (SimpleDraweeView) Utils.castView(Utils.findRequiredView(view, R.id.device_img, "field 'device_img'"), R.id.device_img, "field 'device_img'", SimpleDraweeView.class);
+		cameraAddHolder.iv_edit_device_name = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.iv_edit_device_name, "field 'iv_edit_device_name'"), R.id.iv_edit_device_name, "field 'iv_edit_device_name'", ImageView.class);
     }
 }

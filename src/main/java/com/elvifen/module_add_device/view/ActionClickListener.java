@@ -25,7 +25,7 @@ import com.dormelin.weeye.view.adapter.PatrolAdapter;
 import com.dormelin.weeye.view.adapter.PatrolViewHolder;
 
 import app.callback11.AppConfig2;
-import api.DeviceManager;
+import app.callback11.DeviceManager;
 import app.callback11.MultiCallback;
 import app.callback11.ResponseHandler3;
 import app.callback11.UserRequestManager;
@@ -38,7 +38,7 @@ import listener.InputDialogCallback;
 
 import playback.DeviceController;
 
-import request.RequestParams;
+import com.fenrofen.sdk.http.RequestParams;
 
 import app.fenrofen.http.StringResponseHandler;
 

@@ -29,7 +29,7 @@ import com.dormelin.utils.DeviceNetConfigNet;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.GsonUtil;
+import app.core.GsonUtil;
 
 import app.device.FileLogger;
 

@@ -41,7 +41,7 @@ import app.devicesetup.adapter.DeviceGroupAdapter;
 import app.devicesetup.adapter.ProductAdapter;
 import app.cache2.AnalyticsHub;
 import app.util.AppServices;
-import app.callback11.AppContext.DeviceManager;
+import app.callback11.DeviceManager;
 import app.zaldavo.ActionReceiver;
 import app.device.DeviceState;
 import app.device.PreferenceStore;

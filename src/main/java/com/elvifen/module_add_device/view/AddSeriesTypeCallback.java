@@ -20,7 +20,7 @@ import callback.PtzTouchListener2;
 import app.callback.device.RangeCallback;
 import app.core.BleDeviceParser;
 import app.core.DistributionTypeResolver;
-import core.GsonUtil;
+import app.core.GsonUtil;
 import app.device.FileLogger;
 import app.device.PreferenceStore;
 import app.devicesetup.adapter.DeviceGroupAdapter;

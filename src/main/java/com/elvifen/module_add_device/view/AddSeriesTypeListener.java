@@ -16,7 +16,7 @@ import com.fenrofen.sdk.ble.FenrofenBleDevice;
 import app.encoding.DeviceOpener;
 import app.callback.device.ProductKindCallback;
 import app.core.DistributionTypeResolver;
-import common.GsonUtil;
+import app.core.GsonUtil;
 import app.device.FileLogger;
 import app.device.PreferenceStore;
 import app.devicesetup.adapter.DeviceSelectListener;

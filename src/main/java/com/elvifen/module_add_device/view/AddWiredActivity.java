@@ -25,7 +25,7 @@ import helpers.ObjectHelper;
 import http.HttpRequest;
 import logging.Logger2;
 import observer.ScanRequest;
-import request.RequestParams;
+import com.fenrofen.sdk.http.RequestParams;
 import app.fenrofen.http.StringResponseHandler;
 import scheduling.Functions;
 import schedulers.Schedulers;

@@ -2,8 +2,7 @@ package com.elvifen.module_add_device.view;
 
 import android.view.View;
 
-import listener.ViewClickListener;
-
+import click.ViewClickListener;
 /**
  * Maps type 0 to play sound and 1 to Wi-Fi settings; every other code opens help.
  */

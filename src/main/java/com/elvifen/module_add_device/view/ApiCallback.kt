@@ -47,7 +47,7 @@ import app.cache2.CacheEntry
 import app.cache2.EventReporter
 import app.callback.device.TextCallback
 import app.cloud.callback.CloudViewModel
-import control.DeviceManager
+import app.callback11.DeviceManager
 import app.callback11.ResultCallbackDispatcher
 import core.AppEventBus
 import app.AppSession

@@ -9,7 +9,7 @@ import app.util.CommonUtils3;
 
 import app.json.SafeJsonObject;
 
-import manager.DeviceManager;
+import app.callback11.DeviceManager;
 
 import app.cache2.EventReporter;
 

@@ -12,7 +12,7 @@ import app.util.ToastLogUploader;
 
 import logging.Logger2;
 
-import manager.DeviceManager;
+import app.callback11.DeviceManager;
 
 /**
  * Drives the APN matching flow from one handler: 1001 sends the current APN, 1002 moves to the

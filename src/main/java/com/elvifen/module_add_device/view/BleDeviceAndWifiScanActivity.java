@@ -27,7 +27,7 @@ import app.ble.BleSessionManager;
 import app.ble.NetConfigManager;
 import app.ble.WifiDevice;
 import app.zaldavo.ActionReceiver;
-import app.devicemanager.DeviceManager;
+import app.callback11.DeviceManager;
 import app.scan.ScanPosition;
 import app.text2.MiscUtils;
 

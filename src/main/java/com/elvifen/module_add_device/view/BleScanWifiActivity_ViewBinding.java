@@ -8,7 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity_ViewBinding;
 
-import viewfinder.BindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds three required views onto the activity's fields.
@@ -18,10 +18,10 @@ public class BleScanWifiActivity_ViewBinding extends BaseActivity_ViewBinding {
     super(target, source);
 
     // findRequiredView fails when the id is missing, and the message names the field.
-    target.scanningWifiV = BindingUtils.findRequiredView(source, R.id.ui_scanning_wifi, "field 'scanningWifiV'");
+    target.scanningWifiV = Utils.findRequiredView(source, R.id.ui_scanning_wifi, "field 'scanningWifiV'");
     // castView also checks the view's type, so a layout whose view has a different class fails
     // here instead of at a later use.
-    target.swipeRefreshLayout = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'"), R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.wifiListView = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.recycler_wifi, "field 'wifiListView'"), R.id.recycler_wifi, "field 'wifiListView'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.castView(Utils.findRequiredView(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'"), R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.wifiListView = Utils.castView(Utils.findRequiredView(source, R.id.recycler_wifi, "field 'wifiListView'"), R.id.recycler_wifi, "field 'wifiListView'", RecyclerView.class);
   }
 }

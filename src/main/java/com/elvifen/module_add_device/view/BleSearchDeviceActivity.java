@@ -51,7 +51,7 @@ import app.ui.click.ClickDispatchListener;
 import api.config.ApiConfig;
 import app.dialog2.DismissableDialog;
 import app.text2.MiscUtils;
-import iot.DeviceManager;
+import app.callback11.DeviceManager;
 import app.device.FileLogger;
 import app.core.BleDeviceParser;
 import radar.SlotPosition;

@@ -9,7 +9,7 @@ import com.velrizo.smarteye.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.fenrofen.base.base.activity.BaseActivity_ViewBinding;
 
-import bindutil.BindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the layout views of BleSearchDeviceActivity onto its fields; each lookup is a required
@@ -18,10 +18,10 @@ import bindutil.BindingUtils;
 public class BleSearchDeviceActivity_ViewBinding extends BaseActivity_ViewBinding {
     public BleSearchDeviceActivity_ViewBinding(BleSearchDeviceActivity target, View source) {
         super(target, source);
-        target.tipV = (TextView) BindingUtils.findRequiredViewAsType(source, R.id.tv1, "field 'tipV'", TextView.class);
+        target.tipV = (TextView) Utils.findRequiredViewAsType(source, R.id.tv1, "field 'tipV'", TextView.class);
         // The loading view must be a SimpleDraweeView in the layout, or the cast step rejects it.
-        target.loading = (SimpleDraweeView) BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.loading, "field 'loading'"), R.id.loading, "field 'loading'", SimpleDraweeView.class);
-        target.scanningV = BindingUtils.findRequiredView(source, R.id.ui_scanning, "field 'scanningV'");
-        target.scanningDeviceParent = (ConstraintLayout) BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.fl_scanning, "field 'scanningDeviceParent'"), R.id.fl_scanning, "field 'scanningDeviceParent'", ConstraintLayout.class);
+        target.loading = (SimpleDraweeView) Utils.castView(Utils.findRequiredView(source, R.id.loading, "field 'loading'"), R.id.loading, "field 'loading'", SimpleDraweeView.class);
+        target.scanningV = Utils.findRequiredView(source, R.id.ui_scanning, "field 'scanningV'");
+        target.scanningDeviceParent = (ConstraintLayout) Utils.castView(Utils.findRequiredView(source, R.id.fl_scanning, "field 'scanningDeviceParent'"), R.id.fl_scanning, "field 'scanningDeviceParent'", ConstraintLayout.class);
     }
 }

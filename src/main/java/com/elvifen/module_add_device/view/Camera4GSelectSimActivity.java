@@ -11,7 +11,7 @@ import com.fenrofen.sdk.bean.GetApnInfoBean;
 import java.io.Serializable;
 import java.util.List;
 
-import core.GsonUtil;
+import app.core.GsonUtil;
 
 import app.device.FileLogger;
 

@@ -27,7 +27,7 @@ import contract.ChimeApConnectView;
 
 import app.cache2.EventReporter;
 
-import devicemgr.DeviceManager;
+import app.callback11.DeviceManager;
 
 import app.device.FileLogger;
 

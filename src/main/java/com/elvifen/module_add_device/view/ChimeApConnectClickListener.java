@@ -1,11 +1,12 @@
 package com.elvifen.module_add_device.view;
 
+import click.ViewClickListener;
 import android.view.View;
 
 /**
  * Mode 0 plays the sound prompt; any other mode opens the Wi-Fi settings screen.
  */
-public final class ChimeApConnectClickListener extends ViewFinder2.ViewClickListener {
+public final class ChimeApConnectClickListener extends ViewClickListener {
     public final int mode;
     public final ChimeApConnectActivity activity;
 

@@ -26,7 +26,7 @@ import com.dormelin.weeye.view.activity.setting.SettingDataCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import manager.DeviceManager;
+import app.callback11.DeviceManager;
 
 import callback.ResultCallback;
 import app.callback.device.TextCallback;

@@ -2,8 +2,7 @@ package com.elvifen.module_add_device.view;
 
 import android.view.View;
 
-import app.widget.ViewClickListener;
-
+import click.ViewClickListener;
 /**
  * Forwards a debounced click to the activity. Every kind currently goes to the same handler.
  */

@@ -14,7 +14,7 @@ import app.ble.ScanListener
 import app.util.CommonUtils3
 import common.RegionUtils
 import app.core.BleDeviceParser
-import core.GsonUtil
+import app.core.GsonUtil
 import app.ui.dialog.BluetoothDeviceSheet
 import image.ImageOptions
 import position.ScanSlot

@@ -18,11 +18,11 @@ import app.devicesetup.adapter.CommonHelper;
 
 import app.device.FileLogger;
 
-import app.http.HttpRequest2;
+import http.HttpRequest2;
 
 import app.fenrofen.http.StringResponseHandler;
 
-import app.request.RequestParams;
+import com.fenrofen.sdk.http.RequestParams;
 
 import app.text2.MiscUtils;
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.velrizo.smarteye.R;
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 import com.fenrofen.base.base.activity.BaseActivity_ViewBinding;
 
 /**
@@ -19,12 +19,12 @@ public class DoneInstallBellActivity_ViewBinding extends BaseActivity_ViewBindin
     super(target, source);
 
     View view;
-    view = BindingUtils.findRequiredView(source, R.id.iv_sound_img, "field 'iv_sound_img' and method 'onViewClicked'");
-    target.iv_sound_img = BindingUtils.castView(view, R.id.iv_sound_img, "field 'iv_sound_img'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_sound_img, "field 'iv_sound_img' and method 'onViewClicked'");
+    target.iv_sound_img = Utils.castView(view, R.id.iv_sound_img, "field 'iv_sound_img'", ImageView.class);
     soundImgView = view;
     view.setOnClickListener(new DoneInstallClickListener(target, 0));
     // next_step is only wired to onViewClicked and is not stored as a field on the target.
-    view = BindingUtils.findRequiredView(source, R.id.next_step, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.next_step, "method 'onViewClicked'");
     nextStepView = view;
     view.setOnClickListener(new DoneInstallClickListener(target, 1));
   }

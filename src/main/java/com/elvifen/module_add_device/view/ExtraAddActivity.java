@@ -12,7 +12,7 @@ import android.widget.TextView;
 import app.util.CommonUtils2;
 import app.util.CommonUtils3;
 import app.util.ConfigUtils;
-import core.GsonUtil;
+import app.core.GsonUtil;
 import app.core.ScreenSize;
 import manager.DeviceManager2;
 import app.device.PreferenceStore;

@@ -2,8 +2,7 @@ package com.elvifen.module_add_device.view;
 
 import android.view.View;
 
-import clicks.ViewClickListener;
-
+import click.ViewClickListener;
 /**
  * Click handler for GuideInstallBellActivity; every one of the four types forwards to
  * onViewClicked, so the view decides the action.

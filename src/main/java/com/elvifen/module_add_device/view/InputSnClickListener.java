@@ -5,7 +5,7 @@ import android.view.View;
 import com.fenrofen.cloudconfig.CloudConfigLoader;
 
 import dispatch.RequestCallbackDispatcher;
-import request.DeviceManager;
+import app.callback11.DeviceManager;
 import app.callback11.UserRequestManager;
 
 /**

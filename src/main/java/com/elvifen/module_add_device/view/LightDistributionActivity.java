@@ -20,7 +20,7 @@ import common.StatusBarUtils;
 import imageloader.ControllerBuilder;
 import imageloader.ImageRequestFactory;
 import app.camera.preview.DistributionState;
-import sdk.DeviceManager;
+import app.callback11.DeviceManager;
 
 /**
  * Lets the user pick between AP setup and QR-code setup for a light device, and passes the result

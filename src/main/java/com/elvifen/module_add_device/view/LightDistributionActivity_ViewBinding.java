@@ -6,7 +6,7 @@ import com.velrizo.smarteye.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.fenrofen.base.base.activity.BaseActivity_ViewBinding;
 
-import viewfinder.BindingUtils;
+import butterknife.internal.Utils;
 
 public class LightDistributionActivity_ViewBinding extends BaseActivity_ViewBinding {
     public final View addApView;
@@ -18,12 +18,12 @@ public class LightDistributionActivity_ViewBinding extends BaseActivity_ViewBind
      */
     public LightDistributionActivity_ViewBinding(LightDistributionActivity target, View source) {
         super(target, source);
-        target.simple_draweeview_qr = (SimpleDraweeView) BindingUtils.findRequiredViewAsType(source, R.id.simple_draweeview_qr, "field 'simple_draweeview_qr'", SimpleDraweeView.class);
-        target.simple_draweeview_ap = (SimpleDraweeView) BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.simple_draweeview_ap, "field 'simple_draweeview_ap'"), R.id.simple_draweeview_ap, "field 'simple_draweeview_ap'", SimpleDraweeView.class);
-        View view = BindingUtils.findRequiredView(source, R.id.tv_add_ap, "method 'onViewClicked'");
+        target.simple_draweeview_qr = (SimpleDraweeView) Utils.findRequiredViewAsType(source, R.id.simple_draweeview_qr, "field 'simple_draweeview_qr'", SimpleDraweeView.class);
+        target.simple_draweeview_ap = (SimpleDraweeView) Utils.castView(Utils.findRequiredView(source, R.id.simple_draweeview_ap, "field 'simple_draweeview_ap'"), R.id.simple_draweeview_ap, "field 'simple_draweeview_ap'", SimpleDraweeView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_add_ap, "method 'onViewClicked'");
         this.addApView = view;
         view.setOnClickListener(new LightDistributionClickListener(target, 0));
-        View view2 = BindingUtils.findRequiredView(source, R.id.tv_add_qr, "method 'onViewClicked'");
+        View view2 = Utils.findRequiredView(source, R.id.tv_add_qr, "method 'onViewClicked'");
         this.addQrView = view2;
         view2.setOnClickListener(new LightDistributionClickListener(target, 1));
     }

@@ -29,9 +29,9 @@ import app.util.ToastLogUploader;
 
 import api.config.ApiConfig;
 
-import network.HttpRequest;
+import http.HttpRequest;
 
-import request.RequestParams;
+import com.fenrofen.sdk.http.RequestParams;
 
 /**
  * One click listener shared by several add-device screens; the type code chosen at construction

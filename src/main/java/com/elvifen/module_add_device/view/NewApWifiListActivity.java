@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Locale;
 
 import common.DialogUtils;
-import json.GsonUtil;
+import app.core.GsonUtil;
 import app.device.FileLogger;
 import wifi.WifiPasswordStore;
 

@@ -2,8 +2,7 @@ package com.elvifen.module_add_device.view;
 
 import android.view.View;
 
-import ui.ViewClickListener;
-
+import click.ViewClickListener;
 /**
  * All three modes lead to the same onViewClicked call, so the mode has no effect on the result.
  */

@@ -14,7 +14,7 @@ import app.util.DialogUtils;
 import app.json.SafeJsonObject;
 import listeners.CleanupCallback;
 import listeners.ResultCode;
-import manager.DeviceManager;
+import app.callback11.DeviceManager;
 import setup.DeviceSettingUtil;
 import app.device.FileLogger;
 import app.device.PreferenceStore;

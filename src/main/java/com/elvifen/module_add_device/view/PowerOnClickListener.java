@@ -2,8 +2,7 @@ package com.elvifen.module_add_device.view;
 
 import android.view.View;
 
-import clicks.ViewClickListener;
-
+import click.ViewClickListener;
 /**
  * Click handler for PowerOnActivity; all four types forward the view to onViewClicked, which
  * decides by the clicked view.

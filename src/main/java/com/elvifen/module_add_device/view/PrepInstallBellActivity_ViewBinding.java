@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity_ViewBinding;
 
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the sound icon and next-step views of PrepInstallBellActivity to click listeners with
@@ -22,12 +22,12 @@ public class PrepInstallBellActivity_ViewBinding extends BaseActivity_ViewBindin
     public PrepInstallBellActivity_ViewBinding(final PrepInstallBellActivity prepInstallBellActivity, View view)
     {
         super(prepInstallBellActivity, view);
-        View clickView = BindingUtils.findRequiredView(view, R.id.iv_sound_img, "field 'iv_sound_img' and method 'onViewClicked'");
-        prepInstallBellActivity.iv_sound_img = (ImageView) BindingUtils.castView(clickView, R.id.iv_sound_img, "field 'iv_sound_img'", ImageView.class);
+        View clickView = Utils.findRequiredView(view, R.id.iv_sound_img, "field 'iv_sound_img' and method 'onViewClicked'");
+        prepInstallBellActivity.iv_sound_img = (ImageView) Utils.castView(clickView, R.id.iv_sound_img, "field 'iv_sound_img'", ImageView.class);
         this.soundImgView = clickView;
         clickView.setOnClickListener(new PrepInstallBellClickListener(prepInstallBellActivity, 0));
         // next_step is bound only for its click, not kept in any activity field.
-        clickView = BindingUtils.findRequiredView(view, R.id.next_step, "method 'onViewClicked'");
+        clickView = Utils.findRequiredView(view, R.id.next_step, "method 'onViewClicked'");
         this.nextStepView = clickView;
         clickView.setOnClickListener(new PrepInstallBellClickListener(prepInstallBellActivity, 1));
     }

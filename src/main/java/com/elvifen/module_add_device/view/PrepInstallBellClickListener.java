@@ -2,8 +2,7 @@ package com.elvifen.module_add_device.view;
 
 import android.view.View;
 
-import clicks.ViewClickListener;
-
+import click.ViewClickListener;
 /**
  * Click handler for PrepInstallBellActivity; every type goes to the same onViewClicked, so type
  * only tells instances apart.

@@ -2,8 +2,7 @@ package com.elvifen.module_add_device.view;
 
 import android.view.View;
 
-import widget.ViewClickListener;
-
+import click.ViewClickListener;
 /**
  * Every index forwards to the same activity handler, which tells views apart by the view passed
  * in.

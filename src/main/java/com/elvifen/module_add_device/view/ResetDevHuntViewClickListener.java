@@ -2,8 +2,7 @@ package com.elvifen.module_add_device.view;
 
 import android.view.View;
 
-import clicks.ViewClickListener;
-
+import click.ViewClickListener;
 /**
  * Click handler for ResetDevHuntActivity views; all types forward to onViewClicked with the
  * clicked view.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity_ViewBinding;
@@ -33,29 +33,29 @@ public class ResetDeviceActivity_ViewBinding extends BaseActivity_ViewBinding {
     View view;
     // The same found view is both cast into the field and kept in playSoundView, so the listener
     // is attached to the exact instance stored in the target.
-    target.iv_play_sound = ViewBindingUtils.castView(view = ViewBindingUtils.findRequiredView(source, R.id.iv_play_sound, "field 'iv_play_sound' and method 'onViewClicked'"), R.id.iv_play_sound, "field 'iv_play_sound'", ImageView.class);
+    target.iv_play_sound = Utils.castView(view = Utils.findRequiredView(source, R.id.iv_play_sound, "field 'iv_play_sound' and method 'onViewClicked'"), R.id.iv_play_sound, "field 'iv_play_sound'", ImageView.class);
     this.playSoundView = view;
     // The integer passed to ResetDeviceClickListener selects the handler branch: 0 for play sound,
     // 1 for next, 2 for back. Changing these numbers re-routes clicks.
     playSoundView.setOnClickListener(new ResetDeviceClickListener(target, 0));
-    target.tv_des_title = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.tv_des_title, "field 'tv_des_title'"), R.id.tv_des_title, "field 'tv_des_title'", TextView.class);
-    target.tv_des = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.tv_des, "field 'tv_des'"), R.id.tv_des, "field 'tv_des'", TextView.class);
-    target.cb_confirm = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.cb_confirm, "field 'cb_confirm'"), R.id.cb_confirm, "field 'cb_confirm'", CheckBox.class);
-    target.tv_next = ViewBindingUtils.castView(view = ViewBindingUtils.findRequiredView(source, R.id.tv_next, "field 'tv_next' and method 'onViewClicked'"), R.id.tv_next, "field 'tv_next'", TextView.class);
+    target.tv_des_title = Utils.castView(Utils.findRequiredView(source, R.id.tv_des_title, "field 'tv_des_title'"), R.id.tv_des_title, "field 'tv_des_title'", TextView.class);
+    target.tv_des = Utils.castView(Utils.findRequiredView(source, R.id.tv_des, "field 'tv_des'"), R.id.tv_des, "field 'tv_des'", TextView.class);
+    target.cb_confirm = Utils.castView(Utils.findRequiredView(source, R.id.cb_confirm, "field 'cb_confirm'"), R.id.cb_confirm, "field 'cb_confirm'", CheckBox.class);
+    target.tv_next = Utils.castView(view = Utils.findRequiredView(source, R.id.tv_next, "field 'tv_next' and method 'onViewClicked'"), R.id.tv_next, "field 'tv_next'", TextView.class);
     this.nextView = view;
     nextView.setOnClickListener(new ResetDeviceClickListener(target, 1));
-    target.viewPager = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.viewPager, "field 'viewPager'"), R.id.viewPager, "field 'viewPager'", ViewPager.class);
-    target.indicator = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.indicator, "field 'indicator'"), R.id.indicator, "field 'indicator'", CircleIndicator.class);
-    target.vv_sketch = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.vv_sketch, "field 'vv_sketch'"), R.id.vv_sketch, "field 'vv_sketch'", MyVideoView.class);
+    target.viewPager = Utils.castView(Utils.findRequiredView(source, R.id.viewPager, "field 'viewPager'"), R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.indicator = Utils.castView(Utils.findRequiredView(source, R.id.indicator, "field 'indicator'"), R.id.indicator, "field 'indicator'", CircleIndicator.class);
+    target.vv_sketch = Utils.castView(Utils.findRequiredView(source, R.id.vv_sketch, "field 'vv_sketch'"), R.id.vv_sketch, "field 'vv_sketch'", MyVideoView.class);
     // ll_problem is stored as a plain View with no cast, so the target field must accept View.
-    target.ll_problem = ViewBindingUtils.findRequiredView(source, R.id.ll_problem, "field 'll_problem'");
-    target.tv_problem = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.tv_problem, "field 'tv_problem'"), R.id.tv_problem, "field 'tv_problem'", TextView.class);
-    target.ll_forget_admin = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.ll_forget_admin, "field 'll_forget_admin'"), R.id.ll_forget_admin, "field 'll_forget_admin'", LinearLayout.class);
-    target.tv_forget_admin = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.tv_forget_admin, "field 'tv_forget_admin'"), R.id.tv_forget_admin, "field 'tv_forget_admin'", TextView.class);
-    target.iv_forget_admin = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.iv_forget_admin, "field 'iv_forget_admin'"), R.id.iv_forget_admin, "field 'iv_forget_admin'", ImageView.class);
+    target.ll_problem = Utils.findRequiredView(source, R.id.ll_problem, "field 'll_problem'");
+    target.tv_problem = Utils.castView(Utils.findRequiredView(source, R.id.tv_problem, "field 'tv_problem'"), R.id.tv_problem, "field 'tv_problem'", TextView.class);
+    target.ll_forget_admin = Utils.castView(Utils.findRequiredView(source, R.id.ll_forget_admin, "field 'll_forget_admin'"), R.id.ll_forget_admin, "field 'll_forget_admin'", LinearLayout.class);
+    target.tv_forget_admin = Utils.castView(Utils.findRequiredView(source, R.id.tv_forget_admin, "field 'tv_forget_admin'"), R.id.tv_forget_admin, "field 'tv_forget_admin'", TextView.class);
+    target.iv_forget_admin = Utils.castView(Utils.findRequiredView(source, R.id.iv_forget_admin, "field 'iv_forget_admin'"), R.id.iv_forget_admin, "field 'iv_forget_admin'", ImageView.class);
     // iv_back has no target field; it is looked up only to attach the back listener, kept in
     // backView.
-    this.backView = ViewBindingUtils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+    this.backView = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     backView.setOnClickListener(new ResetDeviceClickListener(target, 2));
   }
 }

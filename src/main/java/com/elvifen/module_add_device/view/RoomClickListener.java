@@ -17,7 +17,7 @@ import app.util.CommonUtils3;
 import app.util.ConfigUtils;
 import app.ui.dialog.QuabeNiaDialog;
 import app.devicesetup.adapter.CommonHelper;
-import manager.DeviceManager;
+import app.callback11.DeviceManager;
 import app.EventBus;
 
 public final class RoomClickListener implements View.OnClickListener {

@@ -8,7 +8,7 @@ import com.fenrofen.base.view.widget.SpeechVolumeDialog;
 import com.fenrofen.sdk.bean.BaseDeviceInfo;
 import com.fenrofen.sdk.bean.CameraInfo;
 
-import api.DeviceManager;
+import app.callback11.DeviceManager;
 
 import app.handler2.TaskDispatcher;
 

@@ -58,7 +58,7 @@ import app.ble.BleSessionManager;
 import app.pay.wechat.ActionCallback;
 import app.devicesetup.adapter.CommonHelper;
 import common.DeviceHelper;
-import devicemanager.DeviceManager;
+import app.callback11.DeviceManager;
 import devicemanager.IotClient;
 import devicemanager.IotManager;
 import app.dialog2.DismissableDialog;

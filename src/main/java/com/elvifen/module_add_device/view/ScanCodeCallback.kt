@@ -7,7 +7,7 @@ import com.fenrofen.base.entity.add_device.GetScanCodeDeviceStatus
 import common.RouterUtils
 import api.config.ApiConfig
 import core.DistributionTypeResolver
-import core.GsonUtil
+import app.core.GsonUtil
 import core.ScanCodeUtil
 import app.device.FileLogger
 import app.device.SdkUtils

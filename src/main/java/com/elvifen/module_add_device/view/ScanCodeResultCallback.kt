@@ -5,7 +5,7 @@ import app.callback.device.TextCallback
 import com.velrizo.smarteye.R
 import com.fenrofen.base.entity.add_device.GetScanCodeDeviceStatus
 import app.callback11.DeviceManager
-import json.GsonUtil
+import app.core.GsonUtil
 import app.util.DialogUtils
 
 /**

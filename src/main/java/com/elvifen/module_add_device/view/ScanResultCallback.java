@@ -8,7 +8,7 @@ import app.callback.device.RangeCallback;
 import app.AppSession;
 import app.ResultCallback;
 
-import core.GsonUtil;
+import app.core.GsonUtil;
 
 import device.CloudTracker;
 

@@ -45,7 +45,7 @@ import app.dispatch3.DispatchRunnable;
 import app.cache2.EventReporter;
 import server.ApConfigTask;
 import server.ApiConfig;
-import server.DeviceManager;
+import app.callback11.DeviceManager;
 import app.core.ScanCodeUtil;
 import app.util.CommonUtils;
 import app.util.CommonUtils2;

@@ -22,7 +22,7 @@ import com.fenrofen.sdk.bean.CameraInfo;
 
 import java.util.ArrayList;
 
-import account.DeviceManager;
+import app.callback11.DeviceManager;
 import app.adddevice.DeviceAddConsumer;
 import app.adddevice.PresenterCallback;
 import app.adddevice.SearchDevicePresenter;

@@ -3,7 +3,7 @@ package com.elvifen.module_add_device.view;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity_ViewBinding;
 import com.fenrofen.base.view.RoundProgressBar;
@@ -22,10 +22,10 @@ public class SearchDeviceActivity_ViewBinding extends BaseActivity_ViewBinding {
         int i = BindingUtils.DEFAULT_ID;
         // Optional views use plain findViewById, unlike pps_back_home, so a layout without
         // search_progress or rv_device_list does not fail here.
-        searchDeviceActivity.searchProgress = (RoundProgressBar) BindingUtils.castView(view.findViewById(R.id.search_progress), R.id.search_progress, "field 'searchProgress'", RoundProgressBar.class);
-        searchDeviceActivity.pullToRefreshRecyclerView = (PullToRefreshRecyclerView) BindingUtils.castView(view.findViewById(R.id.rv_device_list), R.id.rv_device_list, "field 'pullToRefreshRecyclerView'", PullToRefreshRecyclerView.class);
-        View backHome = BindingUtils.findRequiredView(view, R.id.pps_back_home, "field 'pps_back_home' and method 'goBackHome'");
-        searchDeviceActivity.pps_back_home = (TextView) BindingUtils.castView(backHome, R.id.pps_back_home, "field 'pps_back_home'", TextView.class);
+        searchDeviceActivity.searchProgress = (RoundProgressBar) Utils.castView(view.findViewById(R.id.search_progress), R.id.search_progress, "field 'searchProgress'", RoundProgressBar.class);
+        searchDeviceActivity.pullToRefreshRecyclerView = (PullToRefreshRecyclerView) Utils.castView(view.findViewById(R.id.rv_device_list), R.id.rv_device_list, "field 'pullToRefreshRecyclerView'", PullToRefreshRecyclerView.class);
+        View backHome = Utils.findRequiredView(view, R.id.pps_back_home, "field 'pps_back_home' and method 'goBackHome'");
+        searchDeviceActivity.pps_back_home = (TextView) Utils.castView(backHome, R.id.pps_back_home, "field 'pps_back_home'", TextView.class);
         this.backHomeView = backHome;
         // Index 2 selects which activity handler ViewClickListener calls for this button.
         backHome.setOnClickListener(new ViewClickListener(searchDeviceActivity, 2));

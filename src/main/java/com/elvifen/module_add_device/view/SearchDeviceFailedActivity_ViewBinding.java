@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity_ViewBinding;
 
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views and routes each clickable one to SearchDeviceFailedClickListener with an index.
@@ -24,31 +24,31 @@ public class SearchDeviceFailedActivity_ViewBinding extends BaseActivity_ViewBin
         super(searchDeviceFailedActivity, view);
         // findRequiredView is used, so a layout missing any of these ids fails at bind time rather
         // than later on click.
-        View otherMethod = BindingUtils.findRequiredView(view, R.id.tv_other_method, "field 'tvOtherMethod' and method 'onViewClicked'");
-        searchDeviceFailedActivity.tvOtherMethod = (TextView) BindingUtils.castView(otherMethod, R.id.tv_other_method, "field 'tvOtherMethod'", TextView.class);
+        View otherMethod = Utils.findRequiredView(view, R.id.tv_other_method, "field 'tvOtherMethod' and method 'onViewClicked'");
+        searchDeviceFailedActivity.tvOtherMethod = (TextView) Utils.castView(otherMethod, R.id.tv_other_method, "field 'tvOtherMethod'", TextView.class);
         this.viewOtherMethod = otherMethod;
         otherMethod.setOnClickListener(new SearchDeviceFailedClickListener(searchDeviceFailedActivity, 0));
-        searchDeviceFailedActivity.tv_fail_des = (TextView) BindingUtils.castView(BindingUtils.findRequiredView(view, R.id.tv_fail_des, "field 'tv_fail_des'"), R.id.tv_fail_des, "field 'tv_fail_des'", TextView.class);
-        searchDeviceFailedActivity.tv_fail_title = (TextView) BindingUtils.castView(BindingUtils.findRequiredView(view, R.id.tv_fail_title, "field 'tv_fail_title'"), R.id.tv_fail_title, "field 'tv_fail_title'", TextView.class);
-        searchDeviceFailedActivity.ivRetry = (ImageView) BindingUtils.castView(BindingUtils.findRequiredView(view, R.id.ivRetry, "field 'ivRetry'"), R.id.ivRetry, "field 'ivRetry'", ImageView.class);
-        View help = BindingUtils.findRequiredView(view, R.id.tv_help, "field 'tv_help' and method 'onViewClicked'");
-        searchDeviceFailedActivity.tv_help = (TextView) BindingUtils.castView(help, R.id.tv_help, "field 'tv_help'", TextView.class);
+        searchDeviceFailedActivity.tv_fail_des = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_fail_des, "field 'tv_fail_des'"), R.id.tv_fail_des, "field 'tv_fail_des'", TextView.class);
+        searchDeviceFailedActivity.tv_fail_title = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_fail_title, "field 'tv_fail_title'"), R.id.tv_fail_title, "field 'tv_fail_title'", TextView.class);
+        searchDeviceFailedActivity.ivRetry = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.ivRetry, "field 'ivRetry'"), R.id.ivRetry, "field 'ivRetry'", ImageView.class);
+        View help = Utils.findRequiredView(view, R.id.tv_help, "field 'tv_help' and method 'onViewClicked'");
+        searchDeviceFailedActivity.tv_help = (TextView) Utils.castView(help, R.id.tv_help, "field 'tv_help'", TextView.class);
         this.viewHelp = help;
         help.setOnClickListener(new SearchDeviceFailedClickListener(searchDeviceFailedActivity, 1));
-        View help2 = BindingUtils.findRequiredView(view, R.id.tv_help2, "field 'tv_help2' and method 'onViewClicked'");
-        searchDeviceFailedActivity.tv_help2 = (TextView) BindingUtils.castView(help2, R.id.tv_help2, "field 'tv_help2'", TextView.class);
+        View help2 = Utils.findRequiredView(view, R.id.tv_help2, "field 'tv_help2' and method 'onViewClicked'");
+        searchDeviceFailedActivity.tv_help2 = (TextView) Utils.castView(help2, R.id.tv_help2, "field 'tv_help2'", TextView.class);
         this.viewHelp2 = help2;
         help2.setOnClickListener(new SearchDeviceFailedClickListener(searchDeviceFailedActivity, 2));
-        searchDeviceFailedActivity.tv_feedback = (TextView) BindingUtils.castView(BindingUtils.findRequiredView(view, R.id.tv_feedback, "field 'tv_feedback'"), R.id.tv_feedback, "field 'tv_feedback'", TextView.class);
+        searchDeviceFailedActivity.tv_feedback = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_feedback, "field 'tv_feedback'"), R.id.tv_feedback, "field 'tv_feedback'", TextView.class);
         // The left, retry and right views only get click listeners. The activity reaches the
         // title-bar ones through base fields.
-        View leftSet = BindingUtils.findRequiredView(view, R.id.tv_left_set, "method 'onViewClicked'");
+        View leftSet = Utils.findRequiredView(view, R.id.tv_left_set, "method 'onViewClicked'");
         this.viewLeftSet = leftSet;
         leftSet.setOnClickListener(new SearchDeviceFailedClickListener(searchDeviceFailedActivity, 3));
-        View retry = BindingUtils.findRequiredView(view, R.id.layout_retry, "method 'onViewClicked'");
+        View retry = Utils.findRequiredView(view, R.id.layout_retry, "method 'onViewClicked'");
         this.viewRetry = retry;
         retry.setOnClickListener(new SearchDeviceFailedClickListener(searchDeviceFailedActivity, 4));
-        View rightText = BindingUtils.findRequiredView(view, R.id.tv_right_text, "method 'onViewClicked'");
+        View rightText = Utils.findRequiredView(view, R.id.tv_right_text, "method 'onViewClicked'");
         this.viewRightText = rightText;
         rightText.setOnClickListener(new SearchDeviceFailedClickListener(searchDeviceFailedActivity, 5));
     }

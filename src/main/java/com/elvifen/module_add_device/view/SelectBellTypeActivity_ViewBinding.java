@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velrizo.smarteye.R;
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.fenrofen.base.base.activity.BaseActivity_ViewBinding;
 
@@ -19,10 +19,10 @@ public class SelectBellTypeActivity_ViewBinding extends BaseActivity_ViewBinding
     super(target, source);
 
     View view;
-    target.frameRateList = BindingUtils.findRequiredViewAsType(source, R.id.frameRateList, "field 'frameRateList'", RecyclerView.class);
+    target.frameRateList = Utils.findRequiredViewAsType(source, R.id.frameRateList, "field 'frameRateList'", RecyclerView.class);
     // findRequiredView is used for the preview, so the layout must contain iv_doorbell_view.
-    view = BindingUtils.findRequiredView(source, R.id.iv_doorbell_view, "field 'iv_doorbell_view' and method 'onViewClicked'");
-    target.iv_doorbell_view = BindingUtils.castView(view, R.id.iv_doorbell_view, "field 'iv_doorbell_view'", SimpleDraweeView.class);
+    view = Utils.findRequiredView(source, R.id.iv_doorbell_view, "field 'iv_doorbell_view' and method 'onViewClicked'");
+    target.iv_doorbell_view = Utils.castView(view, R.id.iv_doorbell_view, "field 'iv_doorbell_view'", SimpleDraweeView.class);
     // Kept so the bound view stays reachable from this binding after construction.
     doorbellView = view;
     view.setOnClickListener(new ActivityClickDispatcher(target, 3));

@@ -3,7 +3,7 @@ package com.elvifen.module_add_device.view;
 import android.view.View;
 
 import com.velrizo.smarteye.R;
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 import com.fenrofen.base.base.activity.BaseActivity_ViewBinding;
 
 /**
@@ -23,15 +23,15 @@ public class SelectVisualBellTypeActivity_ViewBinding extends BaseActivity_ViewB
 
     View view;
     // All three views are required, so the layout must contain every id or binding fails.
-    view = BindingUtils.findRequiredView(source, R.id.tv_wireless_bell, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_wireless_bell, "method 'onViewClicked'");
     wirelessBellView = view;
     // The index passed here must match the view's position in this order for clicks to reach the
     // right branch.
     view.setOnClickListener(new SelectVisualBellClickListener(target, 0));
-    view = BindingUtils.findRequiredView(source, R.id.tv_mechanical_bell, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_mechanical_bell, "method 'onViewClicked'");
     mechanicalBellView = view;
     view.setOnClickListener(new SelectVisualBellClickListener(target, 1));
-    view = BindingUtils.findRequiredView(source, R.id.tv_no_bell, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_no_bell, "method 'onViewClicked'");
     noBellView = view;
     view.setOnClickListener(new SelectVisualBellClickListener(target, 2));
   }

@@ -26,7 +26,7 @@ import com.fenrofen.base.util.NoDoubleClickUtil;
 import com.fenrofen.base.view.dialog.ButtomFullDialogView;
 import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.callback.IStringResultCallback;
-import com.fenrofen.sdk.utils.GsonUtil;
+import com.fenrofen.cloudconfig.GsonUtil;
 import com.fenrofen.sdk.utils.Logger;
 
 /**

@@ -10,7 +10,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 
 import app.ui.adapter.OnIndexClickListener;
-import helpers.GsonUtil;
+import app.core.GsonUtil;
 import app.callback13.StringCallback;
 import app.ble.LinkedSetConsumer;
 import app.ble.WifiDevice;

@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.ui.adapter.OnIndexClickListener;
 
-import core.GsonUtil;
+import app.core.GsonUtil;
 
 import app.callback13.StringCallback;
 

@@ -50,7 +50,7 @@ import imageinfo.DecodedResult
 import logging.Log2
 import references.ByteBufferRef
 import references.CloseableRef
-import request.HttpRequest
+import http.HttpRequest
 import sampling.RotationPolicy
 import app.device.ui.DeviceActionHandler
 import sync.ImageResultConsumer

@@ -73,7 +73,7 @@ import com.fenrofen.base.push.MyFirebaseMessagingService
 import com.fenrofen.base.view.widget.CustomDialog
 import com.fenrofen.base.view.widget.ScaleFrameLayout
 import com.fenrofen.base.view.widget.ShareNoticeView
-import com.fenrofen.cloudconfig.CloudConfig
+import com.fenrofen.cloudconfig.CloudConfigLoader as CloudConfig
 import com.fenrofen.sdk.bean.Announcement
 import com.fenrofen.sdk.bean.CameraInfo
 import com.fenrofen.sdk.bean.DeviceMessageStatus
@@ -226,7 +226,13 @@ class FenrofenApplication : Application(), Application.ActivityLifecycleCallback
         private const val MESSAGE_NETWORK_RELEASE = 0x1000
         private const val MESSAGE_CLOUD_RELEASE = 0x1001
 
+        @get:JvmName("getAppInstance")
+        @set:JvmName("setAppInstance")
         lateinit var instance: FenrofenApplication
+
+        // Java and Kotlin callers use getInstance(); the property stays for the rest.
+        @JvmStatic
+        fun getInstance(): FenrofenApplication = instance
 
         init {
             SmartRefreshLayout.setDefaultRefreshHeaderCreator(Router(18))

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import app.util.SettingsStore;
 
-import manager.DeviceManager;
+import app.callback11.DeviceManager;
 
 /**
  * Base for list screens. Subclasses supply the adapter, an empty view, the click handling and the
@@ -33,7 +33,7 @@ public abstract class BaseRecyclerViewFragment<T> extends NewBaseFragment {
      * The same list instance is handed to the adapter and to loadData, so subclasses must change
      * it in place rather than replace it.
      */
-    public final ArrayList dataList = new ArrayList();
+    public final ArrayList<T> dataList = new ArrayList<>();
 
 
     @Override
@@ -57,12 +57,12 @@ public abstract class BaseRecyclerViewFragment<T> extends NewBaseFragment {
         setupRecyclerView();
     }
 
-    public abstract BaseQuickAdapter createAdapter(ArrayList dataList);
+    public abstract BaseQuickAdapter createAdapter(ArrayList<T> dataList);
 
     public abstract View createEmptyView();
 
-    public abstract BaseQuickAdapter.OnItemClickListener createItemClickListener(ArrayList dataList);
-    public abstract void loadData(BaseQuickAdapter adapter, ArrayList dataList, SwipeRefreshLayout swipeRefreshLayout);
+    public abstract BaseQuickAdapter.OnItemClickListener createItemClickListener(ArrayList<T> dataList);
+    public abstract void loadData(BaseQuickAdapter adapter, ArrayList<T> dataList, SwipeRefreshLayout swipeRefreshLayout);
 
 
     /**
@@ -80,7 +80,7 @@ public abstract class BaseRecyclerViewFragment<T> extends NewBaseFragment {
 
 
     public void setupRecyclerView() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         View view = createEmptyView();
         // A null empty view leaves the adapter's default in place. A null click listener means

@@ -9,19 +9,19 @@ import butterknife.Unbinder;
 
 import com.velrizo.smarteye.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class BaseRecyclerViewFragment_ViewBinding implements Unbinder {
     public BaseRecyclerViewFragment_ViewBinding(BaseRecyclerViewFragment target, View source) {
         // The recycler view is required; binding fails if the layout lacks it.
-        target.recyclerView = (RecyclerView) ViewFinder.findRequiredViewAsType(source
+        target.recyclerView = (RecyclerView) Utils.findRequiredViewAsType(source
                 , R.id.recycler_view
                 , "field 'recyclerView'"
                 , RecyclerView.class);
 
         // The refresh layout is looked up without a requirement, so it can be null, which initView
         // guards against.
-        target.swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.castView(source
+        target.swipeRefreshLayout = (SwipeRefreshLayout) Utils.castView(source
                 .findViewById(R.id.swipe_refresh_layout)
                 , R.id.swipe_refresh_layout
                 , "field 'swipeRefreshLayout'"

@@ -66,7 +66,7 @@ public abstract class NewBaseFragment extends BaseFragment {
             View rootView = inflater.inflate(layoutId, container, false);
             // Binding runs on the inflated root before it is returned, so bound fields are set
             // before onViewCreated calls initData and initView.
-            ButterKnife.OooO00o(rootView, this);
+            ButterKnife.bind(this, rootView);
             return rootView;
         }
         return null;

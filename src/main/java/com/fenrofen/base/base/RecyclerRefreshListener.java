@@ -1,6 +1,6 @@
 package com.fenrofen.base.base;
 
-import refresh.OnRefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
 /**
  * Pull-to-refresh handler that shows the spinner first, then asks the fragment to reload its

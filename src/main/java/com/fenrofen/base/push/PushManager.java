@@ -47,7 +47,7 @@ import app.callback11.DeviceManager;
 
 import json.JsonObjectWrapper;
 
-import tools.Logger2;
+import app.device.FileLogger;
 import tools.CloudTracker;
 
 import reactive.DelayedTask;
@@ -91,11 +91,11 @@ public final class PushManager {
         try {
             parsedData = new JsonObjectWrapper(data, 0);
         } catch (JSONException e) {
-            Logger2.logError(PushManager.class.getName(), e.getMessage());
+            FileLogger.logError(PushManager.class.getName(), e.getMessage());
         }
 
         if (parsedData != null) {
-            Logger2.logInfo("tag", "push--splash-hv-click：" + data);
+            FileLogger.logInfo("tag", "push--splash-hv-click：" + data);
             // Defaults apply when a key is absent: evt "-1" and msgType "" fall through to the
             // final else branch.
             String pushId = "", evt = "-1", msgType = "", link = "",
@@ -189,7 +189,7 @@ public final class PushManager {
                         ((ZaldaVoActivitynterface) ConfirmClickListener.build("/app/bell/activity/finish").navigation()).finish();
                         Bundle bundle = new Bundle();
                         bundle.putString("bellInfo", data);
-                        Logger2.logError("wwk", "FenrofenPushManager onMessageClick bellInfo");
+                        FileLogger.logError("wwk", "FenrofenPushManager onMessageClick bellInfo");
                         ConfirmClickListener.getInstance();
                         ConfirmClickListener.build("/app/bell/activity").withFlags(268435456).with(bundle).navigation();
                     } else {
@@ -426,7 +426,7 @@ public final class PushManager {
      */
     public final void selectNextPushType(Context context) {
         this.pushType = (PushType) this.pushQueue.poll();
-        Logger2.logInfo(TAG, "push-PushType: " + this.pushType);
+        FileLogger.logInfo(TAG, "push-PushType: " + this.pushType);
         boolean registered = false;
         if (this.pushType != null) {
             switch (this.pushType) {
@@ -439,7 +439,7 @@ public final class PushManager {
                         try {
                             supported = (Boolean) MyFirebaseMessagingService.class.getMethod("isSupportGooglePlay", Context.class).invoke(null, context);
                         } catch (NoClassDefFoundError | Exception e) {
-                            Logger2.logError("isSupportGooglePlay", e.getMessage());
+                            FileLogger.logError("isSupportGooglePlay", e.getMessage());
                         }
                         if (supported) {
                             this.requestFcmToken(context);
@@ -512,7 +512,7 @@ public final class PushManager {
                                 .invoke(null, context)
                                 && CommonUtils3.isRom("MIUI");
                     } catch (NoClassDefFoundError | Exception e) {
-                        Logger2.logError("PushUtils isSupportXiaomiPush", e.getMessage());
+                        FileLogger.logError("PushUtils isSupportXiaomiPush", e.getMessage());
                     }
                     if (supported) {
                         try {
@@ -520,7 +520,7 @@ public final class PushManager {
                                     .getMethod("unregisterPush", Context.class)
                                     .invoke(null, context);
                         } catch (NoClassDefFoundError | Exception e) {
-                            Logger2.logError("FenrofenPushManager xiaomi unregisterPush", e.getMessage());
+                            FileLogger.logError("FenrofenPushManager xiaomi unregisterPush", e.getMessage());
                         }
                     }
                     break;
@@ -532,7 +532,7 @@ public final class PushManager {
                     try {
                         Class.forName("com.fenrofen.base.push.MyHonorMsgService").getMethod("deletePushToken").invoke(null);
                     } catch (NoClassDefFoundError | Exception e) {
-                        Logger2.logError("FenrofenPushManager honor deletePushToken", e.getMessage());
+                        FileLogger.logError("FenrofenPushManager honor deletePushToken", e.getMessage());
                     }
                     break;
                 case HUAWEI:

@@ -2,7 +2,7 @@ package com.fenrofen.base.push;
 
 import android.content.Context;
 
-import tools.Logger2;
+import app.device.FileLogger;
 
 import app.util.function.ValueConsumer;
 
@@ -35,7 +35,7 @@ public final class PushTaskConsumer implements ValueConsumer {
                     Class.forName("com.fenrofen.base.push.HuaweiPushService").getMethod("deleteToken", Context.class)
                             .invoke(null, this.context);
                 } catch (NoClassDefFoundError | Exception e) {
-                    Logger2.logError("FenrofenPushManager huawei delete", e.getMessage());
+                    FileLogger.logError("FenrofenPushManager huawei delete", e.getMessage());
                 }
                 break;
             }

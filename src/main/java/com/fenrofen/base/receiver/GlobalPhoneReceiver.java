@@ -15,7 +15,7 @@ import com.fenrofen.base.app.FenrofenApplication;
 import com.fenrofen.base.route_name.route_interface.ZaldaVoActivitynterface;
 import com.fenrofen.base.util.DeviceMangerUtils;
 import com.fenrofen.base.util.NetUtil;
-import com.fenrofen.base.util.statistic.StatInterface;
+import com.dormelin.weeye.statistic.StatInterface;
 import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.CameraIotsInfo;

@@ -2,14 +2,14 @@ package com.fenrofen.base.statistic;
 
 import android.text.TextUtils;
 
-import com.fenrofen.base.util.statistic.ReportedData;
-import com.fenrofen.base.util.statistic.StatInterface;
+import com.fenrofen.base.util.statistic.CommonReportedData;
+import com.dormelin.weeye.statistic.StatInterface;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Static helpers that turn app events into ReportedData records and pass them to StatInterface.
+ * Static helpers that turn app events into CommonReportedData records and pass them to StatInterface.
  * Each constant is a template keyed by a six-digit event code, and methods that add fields always
  * work on copy(), so the shared templates are never given per-call fields.
  */
@@ -19,121 +19,121 @@ public class EventRecorder {
      * Kept but never used by any method in this class.
      */
     @Deprecated
-    private static final ReportedData ENTER_LOGIN = ReportedData.create("010101");
-    private static final ReportedData ACTION_LOGIN = ReportedData.create("010102");
+    private static final CommonReportedData ENTER_LOGIN = CommonReportedData.create("010101");
+    private static final CommonReportedData ACTION_LOGIN = CommonReportedData.create("010102");
 
-    private static final ReportedData ENTER_REGISTER = ReportedData.create("010201");
+    private static final CommonReportedData ENTER_REGISTER = CommonReportedData.create("010201");
     /**
      * Kept but never used by any method in this class.
      */
     @Deprecated
-    private static final ReportedData ACTION_GET_AUTH_CODE = ReportedData.create("010202");
-    private static final ReportedData ACTION_REGISTER = ReportedData.create("010203");
+    private static final CommonReportedData ACTION_GET_AUTH_CODE = CommonReportedData.create("010202");
+    private static final CommonReportedData ACTION_REGISTER = CommonReportedData.create("010203");
 
-    private static final ReportedData ACTION_LOGOUT = ReportedData.create("010301");
+    private static final CommonReportedData ACTION_LOGOUT = CommonReportedData.create("010301");
 
-    private static final ReportedData ENTER_SELECT_DEVICE_ADD = ReportedData.create("020101");
-    private static final ReportedData ACTION_SELECT_DEVICE_ADD = ReportedData.create("020102");
+    private static final CommonReportedData ENTER_SELECT_DEVICE_ADD = CommonReportedData.create("020101");
+    private static final CommonReportedData ACTION_SELECT_DEVICE_ADD = CommonReportedData.create("020102");
 
-    private static final ReportedData ENTER_POWER_ON = ReportedData.create("020201");
+    private static final CommonReportedData ENTER_POWER_ON = CommonReportedData.create("020201");
     /**
      * Kept but never used by any method in this class.
      */
     @Deprecated
-    private static final ReportedData ACTION_WATCH_DEVICE_ADD_VIDEO = ReportedData.create("020202");
-    private static final ReportedData ACTION_SELECT_DEVICE_ADD_WAY = ReportedData.create("020203");
+    private static final CommonReportedData ACTION_WATCH_DEVICE_ADD_VIDEO = CommonReportedData.create("020202");
+    private static final CommonReportedData ACTION_SELECT_DEVICE_ADD_WAY = CommonReportedData.create("020203");
 
-    private static final ReportedData ENTER_RESET_DEVICE = ReportedData.create("020301");
+    private static final CommonReportedData ENTER_RESET_DEVICE = CommonReportedData.create("020301");
 
-    private static final ReportedData ENTER_ROUTER_WIFI = ReportedData.create("020401");
-    private static final ReportedData ACTION_ROUTER_WIFI_NEXT = ReportedData.create("020402");
+    private static final CommonReportedData ENTER_ROUTER_WIFI = CommonReportedData.create("020401");
+    private static final CommonReportedData ACTION_ROUTER_WIFI_NEXT = CommonReportedData.create("020402");
 
-    private static final ReportedData ENTER_QR_SCAN_GUIDE = ReportedData.create("020501");
+    private static final CommonReportedData ENTER_QR_SCAN_GUIDE = CommonReportedData.create("020501");
 
-    private static final ReportedData ENTER_QR_SHOW_DEVICE_ADD = ReportedData.create("020601");
-    private static final ReportedData ACTION_GET_QR_TOKEN_DEVICE_ADD = ReportedData.create("020603");
+    private static final CommonReportedData ENTER_QR_SHOW_DEVICE_ADD = CommonReportedData.create("020601");
+    private static final CommonReportedData ACTION_GET_QR_TOKEN_DEVICE_ADD = CommonReportedData.create("020603");
 
-    private static final ReportedData ENTER_DEVICE_ADD_ING = ReportedData.create("020701");
-    private static final ReportedData ACTION_SEARCH_DEVICE = ReportedData.create("020702");
-    private static final ReportedData ACTION_ADD_DEVICE = ReportedData.create("020703");
+    private static final CommonReportedData ENTER_DEVICE_ADD_ING = CommonReportedData.create("020701");
+    private static final CommonReportedData ACTION_SEARCH_DEVICE = CommonReportedData.create("020702");
+    private static final CommonReportedData ACTION_ADD_DEVICE = CommonReportedData.create("020703");
     /**
      * Second set of add-device codes (0208xx), parallel to the 0207xx set above, so the two add
      * flows are reported under separate codes.
      */
-    private static final ReportedData ENTER_DEVICE_ADD_ING_1 = ReportedData.create("020801");
-    private static final ReportedData ACTION_SEARCH_DEVICE_1 = ReportedData.create("020802");
-    private static final ReportedData ACTION_ADD_DEVICE_1 = ReportedData.create("020803");
-    private static final ReportedData ACTION_ADD_DEVICE_MQTT = ReportedData.create("020804");
+    private static final CommonReportedData ENTER_DEVICE_ADD_ING_1 = CommonReportedData.create("020801");
+    private static final CommonReportedData ACTION_SEARCH_DEVICE_1 = CommonReportedData.create("020802");
+    private static final CommonReportedData ACTION_ADD_DEVICE_1 = CommonReportedData.create("020803");
+    private static final CommonReportedData ACTION_ADD_DEVICE_MQTT = CommonReportedData.create("020804");
 
-    private static final ReportedData ENTER_AP_CONFIG = ReportedData.create("020901");
-    private static final ReportedData ENTER_AP_CONFIG_FAIL = ReportedData.create("020903");
+    private static final CommonReportedData ENTER_AP_CONFIG = CommonReportedData.create("020901");
+    private static final CommonReportedData ENTER_AP_CONFIG_FAIL = CommonReportedData.create("020903");
 
-    private static final ReportedData ENTER_ADD_DEVICE_ROOM_SET = ReportedData.create("021101");
-    private static final ReportedData ACTION_ADD_DEVICE_SET_ROOM = ReportedData.create("021102");
+    private static final CommonReportedData ENTER_ADD_DEVICE_ROOM_SET = CommonReportedData.create("021101");
+    private static final CommonReportedData ACTION_ADD_DEVICE_SET_ROOM = CommonReportedData.create("021102");
 
-    private static final ReportedData ENTER_MAIN = ReportedData.create("030102");
+    private static final CommonReportedData ENTER_MAIN = CommonReportedData.create("030102");
 
-    private static final ReportedData ENTER_DEVICE_MSG = ReportedData.create("030103");
-    private static final ReportedData ACTION_SUBSCRIBE_IOT_DEVICE = ReportedData.create("030104");
-    private static final ReportedData ACTION_BEFORE_CONNECT_DEVICE = ReportedData.create("030105");
+    private static final CommonReportedData ENTER_DEVICE_MSG = CommonReportedData.create("030103");
+    private static final CommonReportedData ACTION_SUBSCRIBE_IOT_DEVICE = CommonReportedData.create("030104");
+    private static final CommonReportedData ACTION_BEFORE_CONNECT_DEVICE = CommonReportedData.create("030105");
 
-    private static final ReportedData ACTION_CONNECT_DEVICE = ReportedData.create("070201");
+    private static final CommonReportedData ACTION_CONNECT_DEVICE = CommonReportedData.create("070201");
 
-    private static final ReportedData ACTION_PREVIEW_DEVICE = ReportedData.create("070202");
+    private static final CommonReportedData ACTION_PREVIEW_DEVICE = CommonReportedData.create("070202");
 
-    private static final ReportedData ACTION_REPLAY_DEVICE_LOCAL = ReportedData.create("070203");
+    private static final CommonReportedData ACTION_REPLAY_DEVICE_LOCAL = CommonReportedData.create("070203");
 
-    private static final ReportedData ACTION_GET_SD = ReportedData.create("070204");
+    private static final CommonReportedData ACTION_GET_SD = CommonReportedData.create("070204");
 
-    private static final ReportedData ACTION_SEARCH_LOCAL_MONTH_VIDEO = ReportedData.create("070205");
+    private static final CommonReportedData ACTION_SEARCH_LOCAL_MONTH_VIDEO = CommonReportedData.create("070205");
 
-    private static final ReportedData ACTION_SEARCH_LOCAL_DAY_VIDEO = ReportedData.create("070206");
-    private static final ReportedData ACTION_START_SD_PLAYBACK_VIDEO = ReportedData.create("070207");
-    private static final ReportedData ACTION_UPDATE_DEVICE_FIRMWARE = ReportedData.create("070208");
+    private static final CommonReportedData ACTION_SEARCH_LOCAL_DAY_VIDEO = CommonReportedData.create("070206");
+    private static final CommonReportedData ACTION_START_SD_PLAYBACK_VIDEO = CommonReportedData.create("070207");
+    private static final CommonReportedData ACTION_UPDATE_DEVICE_FIRMWARE = CommonReportedData.create("070208");
 
-    private static final ReportedData ACTION_LOGIN_ON_OTHER_DEVICE = ReportedData.create("070301");
+    private static final CommonReportedData ACTION_LOGIN_ON_OTHER_DEVICE = CommonReportedData.create("070301");
 
-    private static final ReportedData ACTION_GET_CLOUD_STORAGE_STATE = ReportedData.create("070501");
+    private static final CommonReportedData ACTION_GET_CLOUD_STORAGE_STATE = CommonReportedData.create("070501");
 
-    private static final ReportedData ACTION_TRY_OUT_CLOUD_STORAGE = ReportedData.create("070502");
+    private static final CommonReportedData ACTION_TRY_OUT_CLOUD_STORAGE = CommonReportedData.create("070502");
 
-    private static final ReportedData ACTION_ACTIVE_CLOUD_STORAGE = ReportedData.create("070503");
+    private static final CommonReportedData ACTION_ACTIVE_CLOUD_STORAGE = CommonReportedData.create("070503");
 
-    private static final ReportedData ACTION_CLOUD_STORAGE_SELECT_SERVICE_TYPE = ReportedData.create("070504");
-    private static final ReportedData ACTION_CLOUD_STORAGE_CREATE_ORDER = ReportedData.create("070505");
-    private static final ReportedData ACTION_CLOUD_STORAGE_ORDER_PAY = ReportedData.create("070506");
-    private static final ReportedData ACTION_CLOUD_STORAGE_ORDER_PAY_RESULT = ReportedData.create("070507");
+    private static final CommonReportedData ACTION_CLOUD_STORAGE_SELECT_SERVICE_TYPE = CommonReportedData.create("070504");
+    private static final CommonReportedData ACTION_CLOUD_STORAGE_CREATE_ORDER = CommonReportedData.create("070505");
+    private static final CommonReportedData ACTION_CLOUD_STORAGE_ORDER_PAY = CommonReportedData.create("070506");
+    private static final CommonReportedData ACTION_CLOUD_STORAGE_ORDER_PAY_RESULT = CommonReportedData.create("070507");
 
-    private static final ReportedData ACTION_GET_PUSH_TOKEN = ReportedData.create("080101");
+    private static final CommonReportedData ACTION_GET_PUSH_TOKEN = CommonReportedData.create("080101");
 
-    private static final ReportedData ACTION_UPLOAD_PUSH_TOKEN = ReportedData.create("080102");
+    private static final CommonReportedData ACTION_UPLOAD_PUSH_TOKEN = CommonReportedData.create("080102");
 
-    private static final ReportedData ACTION_ALIBABA_MQTT_CONNECT = ReportedData.create("080201");
+    private static final CommonReportedData ACTION_ALIBABA_MQTT_CONNECT = CommonReportedData.create("080201");
 
-    private static final ReportedData ACTION_RECEIVED_BELL_MSG = ReportedData.create("080401");
-    private static final ReportedData ENTER_BELL_CALL = ReportedData.create("080402");
+    private static final CommonReportedData ACTION_RECEIVED_BELL_MSG = CommonReportedData.create("080401");
+    private static final CommonReportedData ENTER_BELL_CALL = CommonReportedData.create("080402");
 
-    private static final ReportedData ACTION_FENROFEN_IOT_CONNECT = ReportedData.create("080501");
-    private static final ReportedData ACTION_NET_CHANGE = ReportedData.create("080502");
-    private static final ReportedData ACTION_APP_CREATE = ReportedData.create("080601");
+    private static final CommonReportedData ACTION_FENROFEN_IOT_CONNECT = CommonReportedData.create("080501");
+    private static final CommonReportedData ACTION_NET_CHANGE = CommonReportedData.create("080502");
+    private static final CommonReportedData ACTION_APP_CREATE = CommonReportedData.create("080601");
 
-    private static final ReportedData ACTION_SCAN_DEVICE_CODE = ReportedData.create("090101");
+    private static final CommonReportedData ACTION_SCAN_DEVICE_CODE = CommonReportedData.create("090101");
 
-    private static final ReportedData ACTION_4G_DEVICE_STATUS = ReportedData.create("090201");
+    private static final CommonReportedData ACTION_4G_DEVICE_STATUS = CommonReportedData.create("090201");
 
-    private static final ReportedData ACTION_4G_INPUT_SIM_ID = ReportedData.create("090301");
+    private static final CommonReportedData ACTION_4G_INPUT_SIM_ID = CommonReportedData.create("090301");
 
-    private static final ReportedData ACTION_4G_QUERY_SIM_ID_RESULT = ReportedData.create("090302");
+    private static final CommonReportedData ACTION_4G_QUERY_SIM_ID_RESULT = CommonReportedData.create("090302");
 
-    private static final ReportedData ACTION_4G_TEST_SIM_IN_PONE_RESULT = ReportedData.create("090401");
+    private static final CommonReportedData ACTION_4G_TEST_SIM_IN_PONE_RESULT = CommonReportedData.create("090401");
 
-    private static final ReportedData ACTION_4G_INPUT_APN = ReportedData.create("090501");
+    private static final CommonReportedData ACTION_4G_INPUT_APN = CommonReportedData.create("090501");
 
     /**
      * Single exit point for every event: serialises the record with toJson() and hands it to the
      * StatInterface singleton. A null data throws here.
      */
-    public static void record(ReportedData data) {
+    public static void record(CommonReportedData data) {
         StatInterface.getInstance().report(data.toJson());
     }
 
@@ -142,7 +142,7 @@ public class EventRecorder {
      * "1-5550100". Null parts appear as "null". failMessage is sent under the key "token".
      */
     public static void recordActionLogin(String loginType, String countryCode, String phone, String account, int resultCode, String failMessage) {
-        ReportedData logForm = ACTION_LOGIN.copy().with("logintype", loginType)
+        CommonReportedData logForm = ACTION_LOGIN.copy().with("logintype", loginType)
                 .with("code", countryCode + "-" + phone)
                 .with("account", account)
                 .with("resultCode", resultCode)
@@ -155,7 +155,7 @@ public class EventRecorder {
      * tokenCode under "verificationcode".
      */
     public static void recordActionRegister(String countryCode, String phone, String account, String failMessage, String tokenCode, int resultCode) {
-        ReportedData regForm = ACTION_REGISTER.copy()
+        CommonReportedData regForm = ACTION_REGISTER.copy()
                 .with("verificationcode", tokenCode)
                 .with("code", countryCode + "-" + phone)
                 .with("account", account)
@@ -165,7 +165,7 @@ public class EventRecorder {
     }
 
     public static void recordActionLogout(int resultCode) {
-        ReportedData form = ACTION_LOGOUT.copy()
+        CommonReportedData form = ACTION_LOGOUT.copy()
                 .with("resultCode", resultCode);
         record(form);
     }
@@ -179,7 +179,7 @@ public class EventRecorder {
     }
 
     public static void recordActionSelectDeviceToAdd(int deviceType) {
-        ReportedData form = ACTION_SELECT_DEVICE_ADD.copy().with("selectdevicetype", deviceType);
+        CommonReportedData form = ACTION_SELECT_DEVICE_ADD.copy().with("selectdevicetype", deviceType);
         record(form);
     }
 
@@ -188,7 +188,7 @@ public class EventRecorder {
     }
 
     public static void recordActionSelectDeviceAddWay(String type) {
-        ReportedData form = ACTION_SELECT_DEVICE_ADD_WAY.copy().with("type", type);
+        CommonReportedData form = ACTION_SELECT_DEVICE_ADD_WAY.copy().with("type", type);
         record(form);
     }
 
@@ -206,7 +206,7 @@ public class EventRecorder {
      */
     public static void recordActionRouterWifiNext(String Ssid, String password) {
         // the password itself is never reported, only whether one was entered
-        ReportedData form = ACTION_ROUTER_WIFI_NEXT.copy()
+        CommonReportedData form = ACTION_ROUTER_WIFI_NEXT.copy()
                 .with("ssid", Ssid)
                 .with("password", TextUtils.isEmpty(password) ? password : "******");
         record(form);
@@ -221,7 +221,7 @@ public class EventRecorder {
     }
 
     public static void recordActionGetQrTokenToAddDevice(String QRCode, int resultCode) {
-        ReportedData form = ACTION_GET_QR_TOKEN_DEVICE_ADD.copy()
+        CommonReportedData form = ACTION_GET_QR_TOKEN_DEVICE_ADD.copy()
                 .with("qrcode", QRCode)
                 .with("resultcode", resultCode);
         record(form);
@@ -232,7 +232,7 @@ public class EventRecorder {
     }
 
     public static void recordActionSearchDevice(String deviceSn, int bind) {
-        ReportedData form = ACTION_SEARCH_DEVICE.copy()
+        CommonReportedData form = ACTION_SEARCH_DEVICE.copy()
                 .with("sn", deviceSn)
                 .with("autobind", bind);
         record(form);
@@ -242,7 +242,7 @@ public class EventRecorder {
      * The time argument is stored under the key "type".
      */
     public static void recordActionAddDevice(String deviceSn, String time, int resultCode) {
-        ReportedData form = ACTION_ADD_DEVICE.copy()
+        CommonReportedData form = ACTION_ADD_DEVICE.copy()
                 .with("sn", deviceSn)
                 .with("type", time)
                 .with("resultcode", resultCode);
@@ -254,7 +254,7 @@ public class EventRecorder {
     }
 
     public static void recordActionSearchDevice1(String deviceSn, int bind) {
-        ReportedData form = ACTION_SEARCH_DEVICE_1.copy()
+        CommonReportedData form = ACTION_SEARCH_DEVICE_1.copy()
                 .with("sn", deviceSn)
                 .with("autobind", bind);
         record(form);
@@ -264,7 +264,7 @@ public class EventRecorder {
      * Same field layout as recordActionAddDevice, reported under the 0208xx code.
      */
     public static void recordActionAddDevice1(String deviceSn, String time, int resultCode) {
-        ReportedData form = ACTION_ADD_DEVICE_1.copy()
+        CommonReportedData form = ACTION_ADD_DEVICE_1.copy()
                 .with("sn", deviceSn)
                 .with("type", time)
                 .with("resultcode", resultCode);
@@ -272,7 +272,7 @@ public class EventRecorder {
     }
 
     public static void recordActionReceivedMqttAddDevice(String deviceSn, String msgId, String requestId) {
-        ReportedData form = ACTION_ADD_DEVICE_MQTT.copy()
+        CommonReportedData form = ACTION_ADD_DEVICE_MQTT.copy()
                 .with("sn", deviceSn)
                 .with("msgid", msgId)
                 .with("requestid", requestId);
@@ -292,7 +292,7 @@ public class EventRecorder {
     }
 
     public static void recordActionSetRoomInAddDevice(String sn, String roomId, String homeId, int resultCode) {
-        ReportedData form = ACTION_ADD_DEVICE_SET_ROOM.copy()
+        CommonReportedData form = ACTION_ADD_DEVICE_SET_ROOM.copy()
                 .with("sn", sn)
                 .with("roomid", roomId)
                 .with("homeid", homeId)
@@ -305,7 +305,7 @@ public class EventRecorder {
      * "p2pfactory" and p2pResource under "p2ptype".
      */
     public static void recordActionConnectDevice(String sn, int type, int p2pResource, String networkType, String connectResult) {
-        ReportedData form = ACTION_CONNECT_DEVICE.copy()
+        CommonReportedData form = ACTION_CONNECT_DEVICE.copy()
                 .with("sn", sn)
                 .with("p2pfactory", type)
                 .with("p2ptype", p2pResource)
@@ -319,7 +319,7 @@ public class EventRecorder {
      * connect event.
      */
     public static void recordActionPreviewDevice(String sn, int type, String startTime, String stopTime) {
-        ReportedData form = ACTION_PREVIEW_DEVICE.copy()
+        CommonReportedData form = ACTION_PREVIEW_DEVICE.copy()
                 .with("sn", sn)
                 .with("mode", type)
                 .with("times", startTime)
@@ -332,7 +332,7 @@ public class EventRecorder {
      * "recordtime".
      */
     public static void recordReplayDeviceLocalVideo(String sn, String time, String startTime, String stopTime) {
-        ReportedData form = ACTION_REPLAY_DEVICE_LOCAL.copy()
+        CommonReportedData form = ACTION_REPLAY_DEVICE_LOCAL.copy()
                 .with("sn", sn)
                 .with("recordtime", time)
                 .with("times", startTime)
@@ -341,14 +341,14 @@ public class EventRecorder {
     }
 
     public static void recordActionGetSDInfo(String sn, String result) {
-        ReportedData form = ACTION_GET_SD.copy()
+        CommonReportedData form = ACTION_GET_SD.copy()
                 .with("sn", sn)
                 .with("result", result);
         record(form);
     }
 
     public static void recordActionSearchLocalVideoByMonth(String sn, String reqTime, String result) {
-        ReportedData form = ACTION_SEARCH_LOCAL_MONTH_VIDEO.copy()
+        CommonReportedData form = ACTION_SEARCH_LOCAL_MONTH_VIDEO.copy()
                 .with("sn", sn)
                 .with("reqtime", reqTime)
                 .with("result", result);
@@ -356,7 +356,7 @@ public class EventRecorder {
     }
 
     public static void recordActionSearchLocalVideoByDay(String sn, String reqTime, String result) {
-        ReportedData form = ACTION_SEARCH_LOCAL_DAY_VIDEO.copy()
+        CommonReportedData form = ACTION_SEARCH_LOCAL_DAY_VIDEO.copy()
                 .with("sn", sn)
                 .with("reqtime", reqTime)
                 .with("result", result);
@@ -364,14 +364,14 @@ public class EventRecorder {
     }
 
     public static void recordActionStartPlaybackSD(String sn, String reqTime) {
-        ReportedData form = ACTION_START_SD_PLAYBACK_VIDEO.copy()
+        CommonReportedData form = ACTION_START_SD_PLAYBACK_VIDEO.copy()
                 .with("sn", sn)
                 .with("reqtime", reqTime);
         record(form);
     }
 
     public static void recordActionLoginOnOtherDevice(int type, String eventLoginTime, String eventWarningUrl) {
-        ReportedData form = ACTION_LOGIN_ON_OTHER_DEVICE.copy()
+        CommonReportedData form = ACTION_LOGIN_ON_OTHER_DEVICE.copy()
                 .with("invalidtype", type)
                 .with("logintime", eventLoginTime)
                 .with("url", eventWarningUrl);
@@ -382,7 +382,7 @@ public class EventRecorder {
      * nowTime is stored under the key "deviceid", and the expiry goes under "expiredata".
      */
     public static void recordActionGetCloudStorageState(String state, String expiredTime, String nowTime) {
-        ReportedData form = ACTION_GET_CLOUD_STORAGE_STATE.copy()
+        CommonReportedData form = ACTION_GET_CLOUD_STORAGE_STATE.copy()
                 .with("status", state)
                 .with("expiredata", expiredTime)
                 .with("deviceid", nowTime);
@@ -393,7 +393,7 @@ public class EventRecorder {
      * Same key layout as recordActionGetCloudStorageState, plus an int result.
      */
     public static void recordActionTryOutCloudStorage(String state, String expiredTime, String nowTime, int result) {
-        ReportedData form = ACTION_TRY_OUT_CLOUD_STORAGE.copy()
+        CommonReportedData form = ACTION_TRY_OUT_CLOUD_STORAGE.copy()
                 .with("status", state)
                 .with("expiredata", expiredTime)
                 .with("deviceid", nowTime)
@@ -405,7 +405,7 @@ public class EventRecorder {
      * resultCode, a String, goes under "deviceid". The int nowTime goes under "resultcode".
      */
     public static void recordActionActiveCloudStorage(String code, String resultCode, int nowTime) {
-        ReportedData form = ACTION_ACTIVE_CLOUD_STORAGE.copy()
+        CommonReportedData form = ACTION_ACTIVE_CLOUD_STORAGE.copy()
                 .with("activationcode", code)
                 .with("deviceid", resultCode)
                 .with("resultcode", nowTime);
@@ -413,7 +413,7 @@ public class EventRecorder {
     }
 
     public static void recordActionSelectCloudStorageServiceType(String payServiceTime, String payMoney, int payType) {
-        ReportedData form = ACTION_CLOUD_STORAGE_SELECT_SERVICE_TYPE.copy()
+        CommonReportedData form = ACTION_CLOUD_STORAGE_SELECT_SERVICE_TYPE.copy()
                 .with("serverTime", payServiceTime)
                 .with("payMoney", payMoney)
                 .with("storagetype", payType);
@@ -424,7 +424,7 @@ public class EventRecorder {
      * activityId goes under "deviceid" and code under "resultcode".
      */
     public static void recordActionCreateOrderCloudStorage(int payCode, String payMoney, String activityId,int code) {
-        ReportedData form = ACTION_CLOUD_STORAGE_CREATE_ORDER.copy()
+        CommonReportedData form = ACTION_CLOUD_STORAGE_CREATE_ORDER.copy()
                 .with("payType", payCode)
                 .with("payMoney", payMoney)
                 .with("deviceid",activityId)
@@ -436,7 +436,7 @@ public class EventRecorder {
      * payEnv goes under "paynonce", deviceId under "payToken" and orderSn under "payaccount".
      */
     public static void recordActionPayCloudStorageOrder(String message, String payEnv, String deviceId, String orderSn) {
-        ReportedData form = ACTION_CLOUD_STORAGE_ORDER_PAY.copy()
+        CommonReportedData form = ACTION_CLOUD_STORAGE_ORDER_PAY.copy()
                 .with("payerror", message)
                 .with("paynonce", payEnv)
                 .with("payToken", deviceId)
@@ -445,7 +445,7 @@ public class EventRecorder {
     }
 
     public static void recordActionPayResultCloudStorage(String payCode, String message) {
-        ReportedData form = ACTION_CLOUD_STORAGE_ORDER_PAY_RESULT.copy()
+        CommonReportedData form = ACTION_CLOUD_STORAGE_ORDER_PAY_RESULT.copy()
                 .with("result", payCode)
                 .with("reason", message);
         record(form);
@@ -455,7 +455,7 @@ public class EventRecorder {
      * providerUuid is stored as "type", and the int nowTime as "result".
      */
     public static void recordActionGetPushToken(String appId, String providerUuid, String appToken, int nowTime) {
-        ReportedData form = ACTION_GET_PUSH_TOKEN.copy()
+        CommonReportedData form = ACTION_GET_PUSH_TOKEN.copy()
                 .with("userid", appId)
                 .with("type", providerUuid)
                 .with("token", appToken)
@@ -467,7 +467,7 @@ public class EventRecorder {
      * Same layout as recordActionGetPushToken, under the upload code.
      */
     public static void recordActionUploadPushToken(String appId, String providerUuid, String appToken, int nowTime) {
-        ReportedData form = ACTION_UPLOAD_PUSH_TOKEN.copy()
+        CommonReportedData form = ACTION_UPLOAD_PUSH_TOKEN.copy()
                 .with("userid", appId)
                 .with("type", providerUuid)
                 .with("token", appToken)
@@ -480,7 +480,7 @@ public class EventRecorder {
      * values.
      */
     public static void recordActionAlibabaMqttConnect(String status, String iotId, String userId, int count, String result) {
-        ReportedData form = ACTION_ALIBABA_MQTT_CONNECT.copy()
+        CommonReportedData form = ACTION_ALIBABA_MQTT_CONNECT.copy()
                 .with("status", status)
                 .with("result", result)
                 .with("activityCount", count)
@@ -518,7 +518,7 @@ public class EventRecorder {
                 e.printStackTrace();
             }
         }
-        ReportedData form = ACTION_RECEIVED_BELL_MSG.copy()
+        CommonReportedData form = ACTION_RECEIVED_BELL_MSG.copy()
                 .with("bellJson", payloadJson)
                 .with("userid", userId)
                 .with("isUpdateScreenshot", isUpdateScreenshot)
@@ -530,7 +530,7 @@ public class EventRecorder {
      * Unlike recordActionReceivedBellMsg, the payload is reported as given, with no reshaping.
      */
     public static void recordEnterZaldaVo(String payloadJson, String userId) {
-        ReportedData form = ENTER_BELL_CALL.copy()
+        CommonReportedData form = ENTER_BELL_CALL.copy()
                 .with("bellJson", payloadJson)
                 .with("userid", userId);
         record(form);
@@ -540,7 +540,7 @@ public class EventRecorder {
      * The int result is stored under "activityCount".
      */
     public static void recordActionFenrofenIotConnect(String account, String state, int result) {
-        ReportedData form = ACTION_FENROFEN_IOT_CONNECT.copy()
+        CommonReportedData form = ACTION_FENROFEN_IOT_CONNECT.copy()
                 .with("userid", account)
                 .with("status", state)
                 .with("activityCount",result);
@@ -548,7 +548,7 @@ public class EventRecorder {
     }
 
     public static void recordActionNetChanged(String state) {
-        ReportedData form = ACTION_NET_CHANGE.copy()
+        CommonReportedData form = ACTION_NET_CHANGE.copy()
                 .with("net", state);
         record(form);
     }
@@ -569,19 +569,19 @@ public class EventRecorder {
      * The message argument is stored under the key "sn".
      */
     public static void recordActionSubscribeIoTDevices(String message) {
-        ReportedData form = ACTION_SUBSCRIBE_IOT_DEVICE.copy().with("sn", message);
+        CommonReportedData form = ACTION_SUBSCRIBE_IOT_DEVICE.copy().with("sn", message);
         record(form);
     }
 
     public static void recordActionBeforeConnectDevice(String deviceId, String state) {
-        ReportedData form = ACTION_BEFORE_CONNECT_DEVICE.copy()
+        CommonReportedData form = ACTION_BEFORE_CONNECT_DEVICE.copy()
                 .with("sn", deviceId)
                 .with("status", state);
         record(form);
     }
 
     public static void recordActionUpdateDeviceFirmware(String deviceId, String firmwareVersion, String status) {
-        ReportedData form = ACTION_UPDATE_DEVICE_FIRMWARE.copy()
+        CommonReportedData form = ACTION_UPDATE_DEVICE_FIRMWARE.copy()
                 .with("sn", deviceId)
                 .with("firmware", firmwareVersion)
                 .with("status", status);
@@ -589,7 +589,7 @@ public class EventRecorder {
     }
 
     public static void recordActionScanDeviceCode(String content, String result) {
-        ReportedData form = ACTION_SCAN_DEVICE_CODE.copy().with("content", content).with("result", result);
+        CommonReportedData form = ACTION_SCAN_DEVICE_CODE.copy().with("content", content).with("result", result);
         record(form);
     }
 
@@ -597,29 +597,29 @@ public class EventRecorder {
      * Each 4G event sends its first argument under "licenseId".
      */
     public static void recordAction4GDeviceStatus(String mAccount, String el) {
-        ReportedData form = ACTION_4G_DEVICE_STATUS.copy().with("licenseId", mAccount).with("status", el);
+        CommonReportedData form = ACTION_4G_DEVICE_STATUS.copy().with("licenseId", mAccount).with("status", el);
         record(form);
     }
 
     public static void recordAction4GInputSimId(String mimeType, String iccid) {
-        ReportedData form = ACTION_4G_INPUT_SIM_ID.copy().with("licenseId", mimeType)
+        CommonReportedData form = ACTION_4G_INPUT_SIM_ID.copy().with("licenseId", mimeType)
                 .with("iccid", iccid);
         record(form);
     }
 
     public static void recordAction4GQuerySimIdResult(String gsmEstablishmentCause, String querySimInfo) {
-        ReportedData form = ACTION_4G_QUERY_SIM_ID_RESULT.copy().with("licenseId", gsmEstablishmentCause).with("result", querySimInfo);
+        CommonReportedData form = ACTION_4G_QUERY_SIM_ID_RESULT.copy().with("licenseId", gsmEstablishmentCause).with("result", querySimInfo);
         record(form);
     }
 
     public static void recordActionUpdate4GTestSimInPhoneResult(String gsmEstablishmentCause, String results) {
-        ReportedData form = ACTION_4G_TEST_SIM_IN_PONE_RESULT.copy().with("licenseId", gsmEstablishmentCause)
+        CommonReportedData form = ACTION_4G_TEST_SIM_IN_PONE_RESULT.copy().with("licenseId", gsmEstablishmentCause)
                 .with("result", results);
         record(form);
     }
 
     public static void recordAction4GInputAPN(String account, String aPNId) {
-        ReportedData form = ACTION_4G_INPUT_APN.copy().with("licenseId", account)
+        CommonReportedData form = ACTION_4G_INPUT_APN.copy().with("licenseId", account)
                 .with("apn", aPNId);
         record(form);
     }

@@ -79,10 +79,11 @@ import com.fenrofen.sdk.bean.OrderInfo;
 import com.fenrofen.sdk.bean.UserInfo;
 import com.fenrofen.sdk.json.BaseJSONArray;
 import com.fenrofen.sdk.json.BaseJSONObject;
+import com.fenrofen.sdk.utils.BaseUtils;
 import com.fenrofen.sdk.utils.Logger;
 import com.fenrofen.sdk.utils.MMKVUtil;
 import com.fenrofen.sdk.utils.FenrofenDeviceUtil;
-import com.fenrofen.sdk.utils.SdkUtils;
+import app.device.SdkUtils;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
@@ -3298,7 +3299,7 @@ public class CommonUtils {
             sceneIdList.add(i, sceneList.get(i).getSceneBean().getId());
         }
 
-        PreferenceUtils.getInstance().saveManualSceneSortList(com.fenrofen.sdk.utils.GsonUtil.toJson(sceneIdList));
+        PreferenceUtils.getInstance().saveManualSceneSortList(com.fenrofen.cloudconfig.GsonUtil.toJson(sceneIdList));
     }
     /*保存条件场景排序*/
     public static void saveAutoSceneSortList(List<HomeScene> sceneList) {
@@ -3307,7 +3308,7 @@ public class CommonUtils {
             sceneIdList.add(i, sceneList.get(i).getSceneBean().getId());
         }
 
-        PreferenceUtils.getInstance().saveAutoSceneSortList(com.fenrofen.sdk.utils.GsonUtil.toJson(sceneIdList));
+        PreferenceUtils.getInstance().saveAutoSceneSortList(com.fenrofen.cloudconfig.GsonUtil.toJson(sceneIdList));
     }
     public static List<HomeScene> sortManualSceneList(List<HomeScene> sceneList) {
         String sortIdList = PreferenceUtils.getInstance().getManualSceneSortList();
@@ -3330,7 +3331,7 @@ public class CommonUtils {
         if (TextUtils.isEmpty(sortIdList)) {
             return sceneList;
         }
-        ArrayList<String> idList = com.fenrofen.sdk.utils.GsonUtil.fromJson(sortIdList, new TypeToken<ArrayList<String>>() {
+        ArrayList<String> idList = com.fenrofen.cloudconfig.GsonUtil.fromJson(sortIdList, new TypeToken<ArrayList<String>>() {
         });
         ArrayList<String> realSubIdList = new ArrayList<>();
         int idListSize = idList.size();

@@ -102,4 +102,23 @@ public class ToastUtils {
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }
+
+    /** A short (isShortTime) or long toast of message. */
+    public static void showToast(String message, boolean isShortTime) {
+        getInstance().showToast(message, isShortTime ? Toast.LENGTH_SHORT : Toast.LENGTH_LONG);
+    }
+
+    public static void showToastRes(int messageId) {
+        getInstance().showToast(messageId);
+    }
+
+    /** Queues message as a toast of the given length (Toast.LENGTH_SHORT or LENGTH_LONG). */
+    public void sendToastMessage(int time, String message) {
+        showToast(message, time);
+    }
+
+    /** A plain text toast in the default place at the bottom of the screen. */
+    public void showBottomTextToast(String message) {
+        showToast(message);
+    }
 }

@@ -26,7 +26,7 @@ import app.device.callbacks.JingleBaseActionHandler
 import app.device.callbacks.JingleClickListener
 import app.device.callbacks.JingleDeviceViewModel
 import app.device.callbacks.UiActionRunnable
-import app.encoding.ViewLookup
+import app.encoding.ViewBindings as ViewLookup
 import app.json.SafeJsonArray
 import app.json.SafeJsonObject
 import app.playback.ui.BaseViewBindingActivity
@@ -84,37 +84,37 @@ class JingleBaseActivity : BaseViewBindingActivity() {
         // missingId is advanced just before each lookup, so when one fails it still names that
         // view; the same root view fills the first and last binding slots.
         var missingId = R.id.iv_state_on
-        val ivStateOn = ViewLookup.findChild(R.id.iv_state_on, view) as ImageView?
+        val ivStateOn = ViewLookup.findChildViewById(R.id.iv_state_on, view) as ImageView?
         if (ivStateOn != null) {
             missingId = R.id.ll_state_offline
-            val llStateOffline = ViewLookup.findChild(R.id.ll_state_offline, view) as LinearLayout?
+            val llStateOffline = ViewLookup.findChildViewById(R.id.ll_state_offline, view) as LinearLayout?
             if (llStateOffline != null) {
                 missingId = R.id.ll_state_on
-                val llStateOn = ViewLookup.findChild(R.id.ll_state_on, view) as LinearLayout?
+                val llStateOn = ViewLookup.findChildViewById(R.id.ll_state_on, view) as LinearLayout?
                 if (llStateOn != null) {
                     missingId = R.id.recyclerView
-                    val recyclerView = ViewLookup.findChild(R.id.recyclerView, view) as RecyclerView?
+                    val recyclerView = ViewLookup.findChildViewById(R.id.recyclerView, view) as RecyclerView?
                     if (recyclerView != null) {
                         missingId = R.id.rl_add_device
-                        val rlAddDevice = ViewLookup.findChild(R.id.rl_add_device, view) as RelativeLayout?
+                        val rlAddDevice = ViewLookup.findChildViewById(R.id.rl_add_device, view) as RelativeLayout?
                         if (rlAddDevice != null) {
                             missingId = R.id.rl_newest
-                            if ((ViewLookup.findChild(R.id.rl_newest, view) as RelativeLayout?) != null) {
+                            if ((ViewLookup.findChildViewById(R.id.rl_newest, view) as RelativeLayout?) != null) {
                                 missingId = R.id.switch_btn_schedules
                                 val switchBtnSchedules =
-                                        ViewLookup.findChild(R.id.switch_btn_schedules, view) as AppCompatImageView?
+                                        ViewLookup.findChildViewById(R.id.switch_btn_schedules, view) as AppCompatImageView?
                                 if (switchBtnSchedules != null) {
                                     missingId = R.id.toolbar
-                                    val toolbar = ViewLookup.findChild(R.id.toolbar, view)
+                                    val toolbar = ViewLookup.findChildViewById(R.id.toolbar, view)
                                     if (toolbar != null) {
                                         missingId = R.id.tv_add_device
-                                        if ((ViewLookup.findChild(R.id.tv_add_device, view) as AppCompatTextView?) != null) {
+                                        if ((ViewLookup.findChildViewById(R.id.tv_add_device, view) as AppCompatTextView?) != null) {
                                             missingId = R.id.tv_dot
-                                            if ((ViewLookup.findChild(R.id.tv_dot, view) as TextView?) != null) {
+                                            if ((ViewLookup.findChildViewById(R.id.tv_dot, view) as TextView?) != null) {
                                                 missingId = R.id.tv_offline_tip
-                                                if ((ViewLookup.findChild(R.id.tv_offline_tip, view) as TextView?) != null) {
+                                                if ((ViewLookup.findChildViewById(R.id.tv_offline_tip, view) as TextView?) != null) {
                                                     missingId = R.id.tv_tip
-                                                    if ((ViewLookup.findChild(R.id.tv_tip, view) as TextView?) != null) {
+                                                    if ((ViewLookup.findChildViewById(R.id.tv_tip, view) as TextView?) != null) {
                                                         val root = view as ConstraintLayout
                                                         return HomeHeaderBinding(root, ivStateOn, llStateOffline,
                                                                 llStateOn, recyclerView, rlAddDevice,

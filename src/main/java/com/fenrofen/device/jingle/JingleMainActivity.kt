@@ -15,11 +15,11 @@ import com.fenrofen.device.jingle.event.EventSleepScheduleChanged
 import com.fenrofen.sdk.bean.CameraInfo
 import com.fenrofen.sdk.bean.SleepTimeInfo
 import com.dormelin.weeye.view.activity.debug.FunctionObserver
-import databinding.ActivityJingleMainBinding
+import com.fenrofen.device.databinding.ActivityJingleMainBinding
 import app.device.base.BaseViewHolder2
 import app.json.SafeJsonArray
 import app.json.SafeJsonObject
-import layouts.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 import org.json.JSONArray
 import app.ui.MessageViewModel
 

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.o00O00
 import androidx.room.o00000OO_2
 import com.velrizo.smarteye.R
 import com.fenrofen.base.base.activity.BaseActivity
-import app.logging.ActivitySceneSetDeviceBinding
+import com.fenrofen.scene.databinding.ActivitySceneSetDeviceBinding
 import app.util.CommonUtils2
 import app.callback11.DeviceManager
 import app.nvr.settings.ClickDispatcher

@@ -28,7 +28,7 @@ import app.nvr.settings.NvrSearchDeviceResultCallback
 import app.nvr.settings.NvrSearchDeviceViewModelLambda
 import app.nvr.settings.WatchPositionViewModel
 import app.callback11.DeviceManager
-import app.logging.ActivitySceneSetDeviceBinding
+import com.fenrofen.scene.databinding.ActivitySceneSetDeviceBinding
 import app.device.PreferenceStore
 
 class NvrSearchDeviceActivity : BaseActivity() {

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.room.o00000OO_2
-import binding.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 import callback.CallbackDispatcher
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.velrizo.smarteye.R
@@ -28,13 +28,13 @@ import processor.ApiClientHolder
 import rxbus.DeviceEvent
 import app.EventBus
 import scheduling.Functions
-import sdk.DeviceManager
+import app.callback11.DeviceManager
 import app.callback11.IotCloudManager
 import app.callback11.UserRequestManager
 import subscriber.EventSubscriber
 import threads.Schedulers
 import app.ui.MessageViewModel
-import views.ViewFinder
+import app.encoding.ViewBindings as ViewFinder
 import java.util.concurrent.TimeUnit
 
 @Route(path = "/module_device/pic_door_bell/add")

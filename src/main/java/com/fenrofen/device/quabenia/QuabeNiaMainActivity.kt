@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.lifecycle.ViewModelProvider
-import binding.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 import com.velrizo.smarteye.R
 import com.fenrofen.sdk.bean.CameraInfo
 import com.dormelin.weeye.view.activity.debug.FunctionObserver
@@ -17,10 +17,10 @@ import app.quabenia.ui.QuabeNiaDeviceHolder
 import app.quabenia.ui.QuabeNiaMainCallback
 import app.quabenia.ui.QuabeNiaMainClickListener
 import app.playback.ui.BaseViewBindingActivity
-import sdk.DeviceManager
+import app.callback11.DeviceManager
 import sdk.IotStatusManager
 import app.ui.MessageViewModel
-import views.ViewFinder
+import app.encoding.ViewBindings as ViewFinder
 
 class QuabeNiaMainActivity: BaseViewBindingActivity() {
     override fun onBeforeLoad() {

@@ -35,7 +35,7 @@ import permission.PermissionCallback
 import core.AppContext
 import app.core.DensityUtil
 import app.core.ScreenSize
-import views.ViewFinder
+import app.encoding.ViewBindings as ViewFinder
 
 /**
  * 绘图门铃预览
@@ -220,47 +220,47 @@ class QuabeNiaPreviewActivity : BaseViewBindingActivity<CameraPanelBinding, PicD
             // Each lookup stops at the first missing view; missingId then names it for the
             // exception below. Views found but not kept are still required so the layout fails
             // fast when one is gone.
-            val cbxMute = ViewFinder.find(R.id.cbx_mute, view) as CheckBox? ?: return@run
+            val cbxMute = ViewFinder.findChildViewById(R.id.cbx_mute, view) as CheckBox? ?: return@run
             missingId = R.id.cbx_talk
-            val cbxTalk = ViewFinder.find(R.id.cbx_talk, view) as CheckBox? ?: return@run
+            val cbxTalk = ViewFinder.findChildViewById(R.id.cbx_talk, view) as CheckBox? ?: return@run
             missingId = R.id.iv_hangup
-            val ivHangup = ViewFinder.find(R.id.iv_hangup, view) as ImageView? ?: return@run
+            val ivHangup = ViewFinder.findChildViewById(R.id.iv_hangup, view) as ImageView? ?: return@run
             missingId = R.id.iv_joker_sound
-            val ivJokerSound = ViewFinder.find(R.id.iv_joker_sound, view) as ImageView? ?: return@run
+            val ivJokerSound = ViewFinder.findChildViewById(R.id.iv_joker_sound, view) as ImageView? ?: return@run
             missingId = R.id.iv_original_sound
-            val ivOriginalSound = ViewFinder.find(R.id.iv_original_sound, view) as ImageView? ?: return@run
+            val ivOriginalSound = ViewFinder.findChildViewById(R.id.iv_original_sound, view) as ImageView? ?: return@run
             missingId = R.id.iv_refresh
-            val ivRefresh = ViewFinder.find(R.id.iv_refresh, view) as ImageView? ?: return@run
+            val ivRefresh = ViewFinder.findChildViewById(R.id.iv_refresh, view) as ImageView? ?: return@run
             missingId = R.id.iv_snap_shot
-            val ivSnapShot = ViewFinder.find(R.id.iv_snap_shot, view) as ImageSwitcher? ?: return@run
+            val ivSnapShot = ViewFinder.findChildViewById(R.id.iv_snap_shot, view) as ImageSwitcher? ?: return@run
             missingId = R.id.iv_uncle_sound
-            val ivUncleSound = ViewFinder.find(R.id.iv_uncle_sound, view) as ImageView? ?: return@run
+            val ivUncleSound = ViewFinder.findChildViewById(R.id.iv_uncle_sound, view) as ImageView? ?: return@run
             missingId = R.id.layout_preview_play
-            ViewFinder.find(R.id.layout_preview_play, view) as RelativeLayout? ?: return@run
+            ViewFinder.findChildViewById(R.id.layout_preview_play, view) as RelativeLayout? ?: return@run
             missingId = R.id.layout_preview_surface
-            val layoutPreviewSurface = ViewFinder.find(R.id.layout_preview_surface, view) as LinearLayout? ?: return@run
+            val layoutPreviewSurface = ViewFinder.findChildViewById(R.id.layout_preview_surface, view) as LinearLayout? ?: return@run
             missingId = R.id.layout_speak
-            ViewFinder.find(R.id.layout_speak, view) as LinearLayout? ?: return@run
+            ViewFinder.findChildViewById(R.id.layout_speak, view) as LinearLayout? ?: return@run
             missingId = R.id.layout_status
-            ViewFinder.find(R.id.layout_status, view) as LinearLayout? ?: return@run
+            ViewFinder.findChildViewById(R.id.layout_status, view) as LinearLayout? ?: return@run
             missingId = R.id.ll_joker
-            val llJoker = ViewFinder.find(R.id.ll_joker, view) as LinearLayout? ?: return@run
+            val llJoker = ViewFinder.findChildViewById(R.id.ll_joker, view) as LinearLayout? ?: return@run
             missingId = R.id.ll_original
-            val llOriginal = ViewFinder.find(R.id.ll_original, view) as LinearLayout? ?: return@run
+            val llOriginal = ViewFinder.findChildViewById(R.id.ll_original, view) as LinearLayout? ?: return@run
             missingId = R.id.ll_uncle
-            val llUncle = ViewFinder.find(R.id.ll_uncle, view) as LinearLayout? ?: return@run
+            val llUncle = ViewFinder.findChildViewById(R.id.ll_uncle, view) as LinearLayout? ?: return@run
             missingId = R.id.loading_view
-            val loadingView = ViewFinder.find(R.id.loading_view, view) as LoadingView? ?: return@run
+            val loadingView = ViewFinder.findChildViewById(R.id.loading_view, view) as LoadingView? ?: return@run
             missingId = R.id.tv_joker_sound
-            ViewFinder.find(R.id.tv_joker_sound, view) as TextView? ?: return@run
+            ViewFinder.findChildViewById(R.id.tv_joker_sound, view) as TextView? ?: return@run
             missingId = R.id.tv_name
-            val tvName = ViewFinder.find(R.id.tv_name, view) as TextView? ?: return@run
+            val tvName = ViewFinder.findChildViewById(R.id.tv_name, view) as TextView? ?: return@run
             missingId = R.id.tv_original_sound
-            ViewFinder.find(R.id.tv_original_sound, view) as TextView? ?: return@run
+            ViewFinder.findChildViewById(R.id.tv_original_sound, view) as TextView? ?: return@run
             missingId = R.id.tv_uncle_sound
-            ViewFinder.find(R.id.tv_uncle_sound, view) as TextView? ?: return@run
+            ViewFinder.findChildViewById(R.id.tv_uncle_sound, view) as TextView? ?: return@run
             missingId = R.id.tv_voice_status
-            val tvVoiceStatus = ViewFinder.find(R.id.tv_voice_status, view) as TextView? ?: return@run
+            val tvVoiceStatus = ViewFinder.findChildViewById(R.id.tv_voice_status, view) as TextView? ?: return@run
             // The root of the inflated layout is cast to LinearLayout, so a layout with a
             // different root type fails here.
             return CameraPanelBinding(

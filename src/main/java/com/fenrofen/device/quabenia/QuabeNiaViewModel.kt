@@ -8,7 +8,7 @@ import com.fenrofen.sdk.FenrofenUser
 import com.fenrofen.sdk.bean.CameraInfo
 import com.fenrofen.sdk.bean.DeviceParams
 import com.fenrofen.sdk.callback.IGetDeviceParamsCallback
-import com.fenrofen.sdk.utils.SdkUtils
+import app.device.SdkUtils
 
 class QuabeNiaViewModel : BaseViewModel() {
     lateinit var device: CameraInfo

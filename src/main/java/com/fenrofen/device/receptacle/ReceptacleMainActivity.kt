@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.room.o00000OO_2
-import binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.ui.binding2.SettingsHeaderBinding
 import app.callback9.CallbackDispatcher
 import colors.TintColors

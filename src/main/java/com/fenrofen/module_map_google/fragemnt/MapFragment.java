@@ -94,7 +94,7 @@ import mapmodel.MapPolyline;
 import mapmodel.TileProviderDelegate;
 
 import task.MainThreadExecutors;
-import task.PendingTask;
+import com.google.android.gms.tasks.Task;
 import task.TaskImpl;
 
 import touch.DefaultMapTouchListener;
@@ -710,7 +710,7 @@ public class MapFragment extends BaseFragment implements MapFragmentInterface {
         FindAutocompletePredictionsRequest.Builder requestBuilder = FindAutocompletePredictionsRequest.builder()
                 .setQuery(text);
 
-        PendingTask task = placesClient.findAutocompletePredictions(requestBuilder.build());
+        Task task = placesClient.findAutocompletePredictions(requestBuilder.build());
         task.addOnSuccessListener(MainThreadExecutors.MAIN_THREAD, new PredictionsSuccessListener(this, 9));
         task.addOnFailureListener(new PredictionsFailureListener(this, 12));
     }
@@ -758,7 +758,7 @@ public class MapFragment extends BaseFragment implements MapFragmentInterface {
         final FetchPlaceRequest request = FetchPlaceRequest.builder(placeId, placeFields).build();
 
         // Send the request to the Places SDK and handle the response.
-        PendingTask placeTask = placesClient.fetchPlace(request);
+        Task placeTask = placesClient.fetchPlace(request);
         placeTask.addOnSuccessListener(MainThreadExecutors.MAIN_THREAD, new PlaceSuccessListener(18, this, latLang));
         placeTask.addOnFailureListener(new PlaceFailureListener(this, 23));
     }

@@ -13,7 +13,7 @@ import heatmap.HeatTileProviderBuilder;
 import httpbuilder.HttpRequestBuilder;
 import httpclient.BitmapCache;
 import httpclient.ItemSelectListener;
-import httprequest.HttpRequest;
+import http.HttpRequest;
 import app.json.SafeJsonObject;
 import maps.binder.LocationApi;
 import maps.binder.LocationCallback;
@@ -42,7 +42,7 @@ import app.dispatch2.TaskDispatcher;
 import app.callback4.MultiCallback;
 import app.text2.DispatchRunnable;
 import tasks.AlarmPage;
-import tasks.PendingTask;
+import com.google.android.gms.tasks.Task;
 import touch.PermissionRequest;
 import app.util.CommonUtils;
 import app.util.CommonUtils2;
@@ -348,7 +348,7 @@ public class MapHuntFragment extends BaseFragment implements MapFragmentInterfac
     public void startLocation() {
         FileLogger.logInfo("GoogleMapFragment", "1");
         try {
-            PendingTask locationTask = fusedLocationClient.getLastLocation();
+            Task locationTask = fusedLocationClient.getLastLocation();
             locationTask.addOnSuccessListener(getActivity(), new ActionDispatcher2(this, 11));
             locationTask.addOnFailureListener(new FailureDispatcher(19));
         } catch (Exception e) {
@@ -1003,7 +1003,7 @@ public class MapHuntFragment extends BaseFragment implements MapFragmentInterfac
         }
         List<Place.Field> placeFields = Arrays.asList(Place.Field.ID, Place.Field.NAME, Place.Field.LAT_LNG);
         final FetchPlaceRequest request = FetchPlaceRequest.builder(naviLatLng.getPlaceId(), placeFields).build();
-        PendingTask task = placesClient.fetchPlace(request);
+        Task task = placesClient.fetchPlace(request);
         task.addOnSuccessListener(AlarmPage.EXECUTOR, new TaskDispatcher(19, this, naviLatLng));
         task.addOnFailureListener(new CameraTask(this, 24));
     }
@@ -1056,7 +1056,7 @@ public class MapHuntFragment extends BaseFragment implements MapFragmentInterfac
         this.searchCallback = callback;
         FindAutocompletePredictionsRequest.Builder builder = FindAutocompletePredictionsRequest.builder().setQuery(keyWord);
         final FindAutocompletePredictionsRequest request = builder.build();
-        PendingTask task = placesClient.findAutocompletePredictions(request);
+        Task task = placesClient.findAutocompletePredictions(request);
         task.addOnSuccessListener(AlarmPage.EXECUTOR, new MultiCallback(this, 13));
         task.addOnFailureListener(new DeviceCallback(this, 13));
     }

@@ -8,11 +8,15 @@ import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.UserRequestManager;
 import com.fenrofen.sdk.bean.UserInfo;
 import com.fenrofen.sdk.utils.BaseUtils;
-import com.fenrofen.sdk.utils.GsonUtil;
+import com.fenrofen.cloudconfig.GsonUtil;
 import com.fenrofen.sdk.utils.HmacshaUtil;
 import com.fenrofen.sdk.utils.Logger;
-import com.fenrofen.sdk.utils.SdkUtils;
+import app.device.SdkUtils;
 
+import com.fenrofen.base.app.FenrofenApplication;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.time.LocalDateTime;
 import java.time.ZoneOffset;
@@ -21,12 +25,27 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.callback11.AppManager;
+import app.devicesetup.adapter.CommonHelper;
+
+import org.json.JSONObject;
+
 /**
  * Collects the query parameters for one request. Every getter returns this same map, not a copy,
  * so later edits change what was already handed out.
  */
 public class RequestParams {
+    /** The method value of a request that is sent as a POST. */
+    public static final int POST = 1;
+
     private Map<String, String> urlParams = new HashMap<>();
+
+    /**
+     * The same as RequestParams(): the arguments only mark that the default fields are taken.
+     */
+    public RequestParams(int defaultsMask, boolean unused) {
+        this();
+    }
 
     /**
      * Session fields are added only while logged in, and the user info comes from
@@ -263,5 +282,106 @@ public class RequestParams {
             e.printStackTrace();
         }
         return signature;
+    }
+
+    /** Puts every parameter of other into this one, replacing the same keys. */
+    public void putAll(RequestParams other) {
+        if (other != null) {
+            urlParams.putAll(other.urlParams);
+        }
+    }
+
+    public void putParam(String key, String value) {
+        put(key, value);
+    }
+
+    public Map<String, String> build() {
+        return getParams();
+    }
+
+    public Map<String, String> toMap() {
+        return getParams();
+    }
+
+    public Map<String, String> toPlainMap() {
+        return getParams();
+    }
+
+    public Map<String, String> buildParams() {
+        return getParams();
+    }
+
+    /** The parameters URL-encoded as k=v joined with &, in the map's order. */
+    public String encode() {
+        StringBuilder content = new StringBuilder();
+        try {
+            for (Map.Entry<String, String> entry : urlParams.entrySet()) {
+                if (content.length() > 0) {
+                    content.append("&");
+                }
+                content.append(URLEncoder.encode(entry.getKey(), "UTF-8")).append("=").append(URLEncoder.encode(entry.getValue(), "UTF-8"));
+            }
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        return content.toString();
+    }
+
+    public JSONObject toJson() {
+        return new JSONObject(urlParams);
+    }
+
+    /** Signs as getSignatureParams3 does, keyed with the two given values. */
+    public Map<String, String> sign(String first, String second) {
+        return getSignatureParams3(first, second);
+    }
+
+    public Map<String, String> toSignedMap(String first, String second) {
+        return getSignatureParams3(first, second);
+    }
+
+    /*
+     * The common request fields put into a plain map, as CommonHelper does: the session user and
+     * whether one is logged in, the user fields (the phone code is returned, not put), the app
+     * fields, and the language and time fields.
+     */
+    public static UserInfo getUserInfo() {
+        return CommonHelper.getUserInfo();
+    }
+
+    public static boolean isLoggedIn() {
+        return CommonHelper.checkFlag();
+    }
+
+    public static boolean hasUserInfo() {
+        return CommonHelper.checkFlag();
+    }
+
+    public static boolean isPhoneLogin() {
+        return CommonHelper.checkFlag();
+    }
+
+    public static String putUserParams(UserInfo userInfo, HashMap params, String userTokenKey, String userIdKey, String countryKey) {
+        return CommonHelper.fillUserParams(userInfo, params, userTokenKey, userIdKey, countryKey);
+    }
+
+    public static String putUserInfo(UserInfo userInfo, HashMap params, String userTokenKey, String userIdKey, String countryKey) {
+        return CommonHelper.fillUserParams(userInfo, params, userTokenKey, userIdKey, countryKey);
+    }
+
+    public static AppManager putAppParams(HashMap params, String phoneTypeKey, String phoneType, String appVerKey, String appVerCodeKey) {
+        return CommonHelper.fillCommonParams(params, phoneTypeKey, phoneType, appVerKey, appVerCodeKey);
+    }
+
+    public static AppManager putAppInfo(HashMap params, String phoneTypeKey, String phoneType, String appVerKey, String appVerCodeKey) {
+        return CommonHelper.fillCommonParams(params, phoneTypeKey, phoneType, appVerKey, appVerCodeKey);
+    }
+
+    public static void putLanguageParams(FenrofenApplication application, HashMap params, String lngTypeKey, String timeKey) {
+        CommonHelper.putTimestampAndId(application, params, lngTypeKey, timeKey);
+    }
+
+    public static void putLanguage(FenrofenApplication application, HashMap params, String lngTypeKey, String timeKey) {
+        CommonHelper.putTimestampAndId(application, params, lngTypeKey, timeKey);
     }
 }

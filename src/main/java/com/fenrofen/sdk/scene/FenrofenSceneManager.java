@@ -21,7 +21,7 @@ import com.fenrofen.sdk.scene.bean.TaskListBean;
 import com.fenrofen.sdk.scene.callback.IFenrofenResultCallback;
 import com.fenrofen.sdk.scene.util.JsonUtil;
 import com.fenrofen.sdk.utils.Logger;
-import com.fenrofen.sdk.utils.SdkUtils;
+import app.device.SdkUtils;
 
 import java.util.HashMap;
 import java.util.Iterator;

@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 
-import app.logging.ActivitySceneSetDeviceBinding;
+import com.fenrofen.scene.databinding.ActivitySceneSetDeviceBinding;
 import app.player.ClientSettings;
 
 public final class o0OO00O_2 implements Callable {

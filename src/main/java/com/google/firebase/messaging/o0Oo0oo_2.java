@@ -6,7 +6,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayDeque;
 import java.util.regex.Pattern;
 
-import app.logging.ActivitySceneSetDeviceBinding;
+import com.fenrofen.scene.databinding.ActivitySceneSetDeviceBinding;
 
 public final class o0Oo0oo_2 {
     public static WeakReference OooO0O0;

@@ -15,7 +15,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import broadcast.LocalBroadcastHelper;
 
-import json.StringCodec;
+import com.alibaba.fastjson.JSON;
 
 import app.device.FileLogger;
 
@@ -63,8 +63,8 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
             finish();
         } else {
             // The code is read by turning the response into JSON and taking its "code" field.
-            String code = StringCodec.parseJson(StringCodec.toJson(baseResp)).getString("code");
-            FileLogger.log("tag", "--->WeChart-code received");
+            String code = JSON.parseObject(JSON.toJSONString(baseResp)).getString("code");
+            FileLogger.logInfo("tag", "--->WeChart-code received");
             Bundle bundle = new Bundle();
             bundle.putString("code", code);
             Intent intent = new Intent();

@@ -8,7 +8,7 @@ import com.fenrofen.base.entity.app_bean.SettingItemInfo;
 import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.bean.DeviceParams;
 import com.fenrofen.sdk.callback.ISetDeviceParamsCallback;
-import com.fenrofen.sdk.utils.SdkUtils;
+import app.device.SdkUtils;
 import com.dormelin.weeye.R;
 
 import java.util.ArrayList;

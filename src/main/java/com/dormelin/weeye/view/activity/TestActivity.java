@@ -42,7 +42,7 @@ import com.fenrofen.sdk.callback.IProgressCallback;
 import com.fenrofen.sdk.listener.FenrofenDeviceListener;
 import com.fenrofen.sdk.listener.FenrofenDeviceSdRecordDownloadListener;
 import com.fenrofen.sdk.listener.FenrofenDeviceVideoStopListener;
-import com.fenrofen.sdk.utils.GsonUtil;
+import com.fenrofen.cloudconfig.GsonUtil;
 import com.fenrofen.sdk.utils.Logger;
 import com.fenrofen.sdk.utils.SdkCacheUtil;
 import com.dormelin.listener.FirmwareUpgradeListener;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.DeviceAlarmMessage;
 
-import devicemanager.DeviceManager;
+import app.callback11.DeviceManager;
 import app.device.CameraInfoUtils;
 
 /**

@@ -45,7 +45,7 @@ import java.util.Locale;
 
 import app.customer.CustomerRecordHolder;
 import app.zaldavo.MultiLogger;
-import callback.DeviceManager;
+import app.callback11.DeviceManager;
 import app.customer.CustomerPageHolder;
 import app.device.FileLogger;
 import app.dispatch6.CallbackDispatcher;

@@ -3,7 +3,7 @@ package com.dormelin.weeye.view.adapter;
 import android.os.Bundle;
 import android.view.View;
 
-import appcontext.DeviceManager;
+import app.callback11.DeviceManager;
 import app.util.CommonUtils;
 import app.util.CommonUtils2;
 import app.bridge.CallbackAdapter;

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util.CommonUtils3;
-import devicestate.DeviceManager;
+import app.callback11.DeviceManager;
 import deviceutils.CameraUtils;
 import deviceutils.Logger2;
 import app.AppSession;

@@ -41,7 +41,7 @@ import java.util.List;
 import app.cloud.callback.CloudPackageUtils;
 import app.util.CommonUtils3;
 import app.util.DismissClickListener;
-import manager.DeviceManager;
+import app.callback11.DeviceManager;
 import app.AppSession;
 import app.device.CameraInfoUtils;
 import app.device.FileLogger;

@@ -54,7 +54,7 @@ import com.fenrofen.sdk.callback.IGetDeviceParamsCallback;
 import com.fenrofen.sdk.utils.Logger;
 import com.fenrofen.sdk.utils.MMKVUtil;
 import com.fenrofen.sdk.utils.FenrofenDeviceUtil;
-import com.fenrofen.sdk.utils.SdkUtils;
+import app.device.SdkUtils;
 import com.dormelin.weeye.R;
 import com.dormelin.weeye.view.activity.customer.SeeHelpActivity;
 import com.dormelin.weeye.view.activity.device.DeviceDistributeActivity;

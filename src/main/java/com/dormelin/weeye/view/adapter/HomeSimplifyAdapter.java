@@ -35,7 +35,7 @@ import com.fenrofen.sdk.bean.iot.NewIoTDeviceInfo;
 import com.fenrofen.sdk.callback.IGetDeviceParamsCallback;
 import com.fenrofen.sdk.utils.Logger;
 import com.fenrofen.sdk.utils.FenrofenDeviceUtil;
-import com.fenrofen.sdk.utils.SdkUtils;
+import app.device.SdkUtils;
 import com.dormelin.weeye.R;
 import com.dormelin.weeye.view.activity.device.DeviceDistributeActivity;
 import com.dormelin.weeye.view.activity.setting.chime.ChimeMainActivity;

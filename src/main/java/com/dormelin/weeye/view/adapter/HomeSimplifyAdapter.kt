@@ -43,7 +43,7 @@ import app.device.FileLogger
 import app.device.PreferenceStore
 import app.device.SdkUtils
 import app.mqtt.ListCallback
-import app.logging.ActivitySceneSetDeviceBinding
+import com.fenrofen.scene.databinding.ActivitySceneSetDeviceBinding
 import java.util.Locale
 import java.util.Random
 

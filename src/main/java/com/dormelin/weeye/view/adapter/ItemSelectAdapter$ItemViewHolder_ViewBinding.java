@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.velrizo.smarteye.R;
 
-import viewbind.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ItemSelectAdapter$ItemViewHolder_ViewBinding implements Unbinder {
     /**
@@ -16,14 +16,14 @@ public class ItemSelectAdapter$ItemViewHolder_ViewBinding implements Unbinder {
      * The quoted field names label that failure.
      */
     public ItemSelectAdapter$ItemViewHolder_ViewBinding(ItemSelectAdapter.ItemViewHolder target, View source) {
-        target.tv_item = ViewFinder.findRequiredViewAsType(source, R.id.tv_item, "field 'tv_item'", TextView.class);
-        target.iv_check = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_check, "field 'iv_check'"), R.id.iv_check,
+        target.tv_item = Utils.findRequiredViewAsType(source, R.id.tv_item, "field 'tv_item'", TextView.class);
+        target.iv_check = Utils.castView(Utils.findRequiredView(source, R.id.iv_check, "field 'iv_check'"), R.id.iv_check,
                 "field 'iv_check'", ImageView.class);
-        target.layoutItemWithDes = ViewFinder.findRequiredView(source, R.id.layout_item_with_des,
+        target.layoutItemWithDes = Utils.findRequiredView(source, R.id.layout_item_with_des,
                 "field 'layoutItemWithDes'");
-        target.tvItemTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_item_title,
+        target.tvItemTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_item_title,
                 "field 'tvItemTitle'"), R.id.tv_item_title, "field 'tvItemTitle'", TextView.class);
-        target.tvItemDes = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_item_des,
+        target.tvItemDes = Utils.castView(Utils.findRequiredView(source, R.id.tv_item_des,
                 "field 'tvItemDes'"), R.id.tv_item_des, "field 'tvItemDes'", TextView.class);
     }
 

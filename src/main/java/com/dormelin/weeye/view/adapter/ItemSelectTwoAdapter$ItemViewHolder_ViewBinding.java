@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import bindutil.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -16,12 +16,12 @@ import com.velrizo.smarteye.R;
  */
 public class ItemSelectTwoAdapter$ItemViewHolder_ViewBinding implements Unbinder {
   public ItemSelectTwoAdapter$ItemViewHolder_ViewBinding(ItemSelectTwoAdapter.ItemViewHolder holder, View view) {
-    holder.tv_item = (TextView)ViewFinder.findViewAsType(view, R.id.tv_item, "field 'tv_item'", TextView.class);
-    holder.iv_check = (ImageView)ViewFinder.castView(ViewFinder.findView(view, R.id.iv_check, "field 'iv_check'"), R.id.iv_check, "field 'iv_check'", ImageView.class);
+    holder.tv_item = (TextView)Utils.findRequiredViewAsType(view, R.id.tv_item, "field 'tv_item'", TextView.class);
+    holder.iv_check = (ImageView)Utils.castView(Utils.findRequiredView(view, R.id.iv_check, "field 'iv_check'"), R.id.iv_check, "field 'iv_check'", ImageView.class);
     // layoutItemWithDes is bound as a plain View, so no cast is applied.
-    holder.layoutItemWithDes = ViewFinder.findView(view, R.id.layout_item_with_des, "field 'layoutItemWithDes'");
-    holder.tvItemDes = (TextView)ViewFinder.castView(ViewFinder.findView(view, R.id.tv_item_des, "field 'tvItemDes'"), R.id.tv_item_des, "field 'tvItemDes'", TextView.class);
-    holder.tv_item_des2 = (TextView)ViewFinder.castView(ViewFinder.findView(view, R.id.tv_item_des2, "field 'tv_item_des2'"), R.id.tv_item_des2, "field 'tv_item_des2'", TextView.class);
-    holder.iv_light = (ImageView)ViewFinder.castView(ViewFinder.findView(view, R.id.iv_light, "field 'iv_light'"), R.id.iv_light, "field 'iv_light'", ImageView.class);
+    holder.layoutItemWithDes = Utils.findRequiredView(view, R.id.layout_item_with_des, "field 'layoutItemWithDes'");
+    holder.tvItemDes = (TextView)Utils.castView(Utils.findRequiredView(view, R.id.tv_item_des, "field 'tvItemDes'"), R.id.tv_item_des, "field 'tvItemDes'", TextView.class);
+    holder.tv_item_des2 = (TextView)Utils.castView(Utils.findRequiredView(view, R.id.tv_item_des2, "field 'tv_item_des2'"), R.id.tv_item_des2, "field 'tv_item_des2'", TextView.class);
+    holder.iv_light = (ImageView)Utils.castView(Utils.findRequiredView(view, R.id.iv_light, "field 'iv_light'"), R.id.iv_light, "field 'iv_light'", ImageView.class);
   }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import bindutil.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -15,7 +15,7 @@ import com.velrizo.smarteye.R;
  */
 public class LoginAccountAdapter$AccountViewHolder_ViewBinding implements Unbinder {
   public LoginAccountAdapter$AccountViewHolder_ViewBinding(LoginAccountAdapter.AccountViewHolder holder, View view) {
-    holder.account = (TextView)ViewFinder.findViewAsType(view, R.id.accountNum_input, "field 'account'", TextView.class);
-    holder.accountDel = (ImageView)ViewFinder.castView(ViewFinder.findView(view, R.id.accountNum_delete, "field 'accountDel'"), R.id.accountNum_delete, "field 'accountDel'", ImageView.class);
+    holder.account = (TextView)Utils.findRequiredViewAsType(view, R.id.accountNum_input, "field 'account'", TextView.class);
+    holder.accountDel = (ImageView)Utils.castView(Utils.findRequiredView(view, R.id.accountNum_delete, "field 'accountDel'"), R.id.accountNum_delete, "field 'accountDel'", ImageView.class);
   }
 }

@@ -23,7 +23,7 @@ import java.util.Locale;
 
 import app.core.AlarmRecordLabel;
 import app.device.CameraInfoUtils;
-import device.DeviceManager;
+import app.callback11.DeviceManager;
 import app.dispatch3.ThreadLocalHolder;
 import app.util.SettingsStore;
 

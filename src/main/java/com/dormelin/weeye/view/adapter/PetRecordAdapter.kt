@@ -36,7 +36,7 @@ import http.HttpRequest
 import app.json.SafeJsonArray
 import app.json.SafeJsonObject
 import org.json.JSONArray
-import request.RequestParamsHelper
+import app.params.RequestParamsHelper
 import app.fenrofen.http.StringResponseHandler
 import app.adddevice.BackgroundJobTask
 import java.util.Locale

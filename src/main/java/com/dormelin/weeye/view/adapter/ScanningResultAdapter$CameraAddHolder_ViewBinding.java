@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -15,14 +15,14 @@ public class ScanningResultAdapter$CameraAddHolder_ViewBinding implements Unbind
   public ScanningResultAdapter$CameraAddHolder_ViewBinding(ScanningResultAdapter.CameraAddHolder target,
       View source) {
     // Each lookup fails when the id is missing or the view has the wrong type.
-    target.name_text = ViewFinder.findRequiredViewAsType(source, R.id.scan_camera_name, "field 'name_text'", TextView.class);
-    target.account_txt = ViewFinder.castRequiredView(
-            ViewFinder.findRequiredView(source, R.id.scan_camera_type, "field 'account_txt'"), R.id.scan_camera_type, "field 'account_txt'", TextView.class);
-    target.btn_add = ViewFinder.castRequiredView(
-            ViewFinder.findRequiredView(source, R.id.add_cameraclick, "field 'btn_add'"), R.id.add_cameraclick, "field 'btn_add'", TextView.class);
-    target.device_img = ViewFinder.castRequiredView(
-            ViewFinder.findRequiredView(source, R.id.device_img, "field 'device_img'"), R.id.device_img, "field 'device_img'", SimpleDraweeView.class);
-    target.iv_edit_device_name = ViewFinder.castRequiredView(
-            ViewFinder.findRequiredView(source, R.id.iv_edit_device_name, "field 'iv_edit_device_name'"), R.id.iv_edit_device_name, "field 'iv_edit_device_name'", ImageView.class);
+    target.name_text = Utils.findRequiredViewAsType(source, R.id.scan_camera_name, "field 'name_text'", TextView.class);
+    target.account_txt = Utils.castView(
+            Utils.findRequiredView(source, R.id.scan_camera_type, "field 'account_txt'"), R.id.scan_camera_type, "field 'account_txt'", TextView.class);
+    target.btn_add = Utils.castView(
+            Utils.findRequiredView(source, R.id.add_cameraclick, "field 'btn_add'"), R.id.add_cameraclick, "field 'btn_add'", TextView.class);
+    target.device_img = Utils.castView(
+            Utils.findRequiredView(source, R.id.device_img, "field 'device_img'"), R.id.device_img, "field 'device_img'", SimpleDraweeView.class);
+    target.iv_edit_device_name = Utils.castView(
+            Utils.findRequiredView(source, R.id.iv_edit_device_name, "field 'iv_edit_device_name'"), R.id.iv_edit_device_name, "field 'iv_edit_device_name'", ImageView.class);
   }
 }

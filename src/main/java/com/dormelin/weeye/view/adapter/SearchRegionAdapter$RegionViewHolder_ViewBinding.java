@@ -3,7 +3,7 @@ package com.dormelin.weeye.view.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -15,6 +15,6 @@ import com.velrizo.smarteye.R;
 public class SearchRegionAdapter$RegionViewHolder_ViewBinding implements Unbinder {
   public SearchRegionAdapter$RegionViewHolder_ViewBinding(SearchRegionAdapter.RegionViewHolder target,
       View source) {
-    target.textCity = ViewFinder.findRequiredViewAsType(source, R.id.tv_city, "field 'textCity'", TextView.class);
+    target.textCity = Utils.findRequiredViewAsType(source, R.id.tv_city, "field 'textCity'", TextView.class);
   }
 }

@@ -20,7 +20,7 @@ import app.ui.adapter.BaseListAdapter;
 import app.ui.adapter.CameraSettingAdapter;
 import app.ui.adapter.OnCheckedChangeListener;
 import app.callback11.DeviceCallbackRouter;
-import device.DeviceManager;
+import app.callback11.DeviceManager;
 import json.JsonArrayWrapper;
 import json.JsonObjectWrapper;
 import app.dispatch6.ClosePushCallback;

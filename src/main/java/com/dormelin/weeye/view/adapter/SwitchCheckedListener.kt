@@ -11,7 +11,7 @@ import com.fenrofen.sdk.bean.CameraInfo
 import com.fenrofen.sdk.bean.ValviViaListData
 import app.ui.adapter.SparseViewHolder
 import app.device.FileLogger
-import user.DeviceManager
+import app.callback11.DeviceManager
 import app.callback11.UserRequestManager
 import app.util.ConfigUtils
 import app.util.DialogUtils

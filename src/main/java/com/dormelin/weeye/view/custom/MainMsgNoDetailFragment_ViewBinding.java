@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.velrizo.smarteye.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class MainMsgNoDetailFragment_ViewBinding implements Unbinder {
     /**
@@ -15,7 +15,7 @@ public class MainMsgNoDetailFragment_ViewBinding implements Unbinder {
      * are non-null after construction.
      */
     public MainMsgNoDetailFragment_ViewBinding(MainMsgNoDetailFragment mainMsgNoDetailFragment, View view) {
-        mainMsgNoDetailFragment.announcementLayout = ViewFinder.findRequiredView(view, R.id.layout_announcement, "field 'announcementLayout'");
-        mainMsgNoDetailFragment.announcementTv = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_announcement, "field 'announcementTv'"), R.id.tv_announcement, "field 'announcementTv'", TextView.class);
+        mainMsgNoDetailFragment.announcementLayout = Utils.findRequiredView(view, R.id.layout_announcement, "field 'announcementLayout'");
+        mainMsgNoDetailFragment.announcementTv = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_announcement, "field 'announcementTv'"), R.id.tv_announcement, "field 'announcementTv'", TextView.class);
     }
 }

@@ -2,8 +2,7 @@ package com.dormelin.weeye.view.fragment;
 
 import android.view.View;
 
-import viewfinder.ViewClickListener;
-
+import click.ViewClickListener;
 public final class AccountClickListener2 extends ViewClickListener {
     public final int index;
     public final AccountFragment fragment;

@@ -39,7 +39,7 @@ import appcontext.RequestCallback;
 import appcontext.RequestManager;
 import app.callback11.UserRequestManager;
 import card.PlaybackTask;
-import core.GsonUtil;
+import app.core.GsonUtil;
 import app.core.WindowInsetsHelper;
 import app.AppSession;
 import app.dispatch.ApiCallback;

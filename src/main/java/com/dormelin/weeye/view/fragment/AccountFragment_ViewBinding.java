@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.velrizo.smarteye.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the account screen views and attaches a click listener to each clickable view. The index
@@ -30,33 +30,33 @@ public class AccountFragment_ViewBinding implements Unbinder {
     public final View moreView;
 
     public AccountFragment_ViewBinding(final AccountFragment accountFragment, View view) {
-        accountFragment.layoutAppDebug = ViewFinder.findRequiredView(view, R.id.layoutAppDebug, "field 'layoutAppDebug'");
+        accountFragment.layoutAppDebug = Utils.findRequiredView(view, R.id.layoutAppDebug, "field 'layoutAppDebug'");
         // One lookup serves both the field and the click handler, so the same view instance gets
         // the listener.
-        View findRequiredView = ViewFinder.findRequiredView(view, R.id.simple_drawee_view_head, "field 'simpleDraweeViewHead' and method 'onViewClicked'");
-        accountFragment.simpleDraweeViewHead = (SimpleDraweeView) ViewFinder.castView(findRequiredView, R.id.simple_drawee_view_head, "field 'simpleDraweeViewHead'", SimpleDraweeView.class);
+        View findRequiredView = Utils.findRequiredView(view, R.id.simple_drawee_view_head, "field 'simpleDraweeViewHead' and method 'onViewClicked'");
+        accountFragment.simpleDraweeViewHead = (SimpleDraweeView) Utils.castView(findRequiredView, R.id.simple_drawee_view_head, "field 'simpleDraweeViewHead'", SimpleDraweeView.class);
         this.headView = findRequiredView;
         findRequiredView.setOnClickListener(new AccountClickListener(accountFragment, 0));
-        accountFragment.tvNickname = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_nickname, "field 'tvNickname'"), R.id.tv_nickname, "field 'tvNickname'", TextView.class);
-        accountFragment.tvAccount = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_account, "field 'tvAccount'"), R.id.tv_account, "field 'tvAccount'", TextView.class);
-        View findRequiredView2 = ViewFinder.findRequiredView(view, R.id.test_network, "field 'layoutTestNetwork' and method 'onViewClicked'");
-        accountFragment.layoutTestNetwork = (LinearLayout) ViewFinder.castView(findRequiredView2, R.id.test_network, "field 'layoutTestNetwork'", LinearLayout.class);
+        accountFragment.tvNickname = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_nickname, "field 'tvNickname'"), R.id.tv_nickname, "field 'tvNickname'", TextView.class);
+        accountFragment.tvAccount = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_account, "field 'tvAccount'"), R.id.tv_account, "field 'tvAccount'", TextView.class);
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.test_network, "field 'layoutTestNetwork' and method 'onViewClicked'");
+        accountFragment.layoutTestNetwork = (LinearLayout) Utils.castView(findRequiredView2, R.id.test_network, "field 'layoutTestNetwork'", LinearLayout.class);
         this.testNetworkView = findRequiredView2;
         findRequiredView2.setOnClickListener(new AccountClickListener(accountFragment, 1));
-        View findRequiredView3 = ViewFinder.findRequiredView(view, R.id.change_language, "field 'changeLanguageLayout' and method 'onViewClicked'");
-        accountFragment.changeLanguageLayout = (LinearLayout) ViewFinder.castView(findRequiredView3, R.id.change_language, "field 'changeLanguageLayout'", LinearLayout.class);
+        View findRequiredView3 = Utils.findRequiredView(view, R.id.change_language, "field 'changeLanguageLayout' and method 'onViewClicked'");
+        accountFragment.changeLanguageLayout = (LinearLayout) Utils.castView(findRequiredView3, R.id.change_language, "field 'changeLanguageLayout'", LinearLayout.class);
         this.changeLanguageView = findRequiredView3;
         findRequiredView3.setOnClickListener(new AccountClickListener(accountFragment, 2));
-        accountFragment.layoutUploadLog = ViewFinder.findRequiredView(view, R.id.layoutUploadLog, "field 'layoutUploadLog'");
-        View findRequiredView4 = ViewFinder.findRequiredView(view, R.id.upload_jni_log, "field 'uploadJNILog' and method 'onViewClicked'");
+        accountFragment.layoutUploadLog = Utils.findRequiredView(view, R.id.layoutUploadLog, "field 'layoutUploadLog'");
+        View findRequiredView4 = Utils.findRequiredView(view, R.id.upload_jni_log, "field 'uploadJNILog' and method 'onViewClicked'");
         accountFragment.uploadJNILog = findRequiredView4;
         this.uploadJniLogView = findRequiredView4;
         findRequiredView4.setOnClickListener(new AccountClickListener(accountFragment, 3));
-        accountFragment.newUI = (ViewGroup) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.new_ui, "field 'newUI'"), R.id.new_ui, "field 'newUI'", ViewGroup.class);
+        accountFragment.newUI = (ViewGroup) Utils.castView(Utils.findRequiredView(view, R.id.new_ui, "field 'newUI'"), R.id.new_ui, "field 'newUI'", ViewGroup.class);
         // These two views get click handlers only; no fragment field is assigned for them.
-        this.userInformationView = ViewFinder.findRequiredView(view, R.id.user_information_layout, "method 'onViewClicked'");
+        this.userInformationView = Utils.findRequiredView(view, R.id.user_information_layout, "method 'onViewClicked'");
         this.userInformationView.setOnClickListener(new AccountClickListener(accountFragment, 4));
-        this.moreView = ViewFinder.findRequiredView(view, R.id.more_layout, "method 'onViewClicked'");
+        this.moreView = Utils.findRequiredView(view, R.id.more_layout, "method 'onViewClicked'");
         this.moreView.setOnClickListener(new AccountClickListener(accountFragment, 5));
     }
 }

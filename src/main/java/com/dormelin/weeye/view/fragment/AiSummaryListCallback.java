@@ -49,7 +49,7 @@ import app.device.FileLogger;
 import app.device.PreferenceStore;
 import app.ble.ConnectionListener;
 import app.callback11.DeviceController;
-import device.DeviceManager;
+import app.callback11.DeviceManager;
 import device.DownloadRequest;
 import dialog.LoadingDialog;
 import event.EventConsumer;

@@ -36,11 +36,11 @@ import app.device.SdkUtils;
 import http.ApiRequest;
 import http.HttpRequest;
 
-import json.GsonUtil;
+import app.core.GsonUtil;
 
 import mainthread.MainSchedulers;
 
-import network.ResponseHandler;
+import httpcallback.ResponseHandler;
 
 import reactive.DelayedTask;
 
@@ -52,7 +52,7 @@ import strings.TextUtil;
 
 import tasks.AsyncTask2;
 
-import userparams.RequestParamsHelper;
+import app.params.RequestParamsHelper;
 
 import app.util.CommonUtils;
 

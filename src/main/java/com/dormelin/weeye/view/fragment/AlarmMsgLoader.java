@@ -29,7 +29,7 @@ import com.fenrofen.sdk.bean.DeviceAlarmMessage;
 import com.fenrofen.sdk.callback.IDeviceAlarmMessagesCallback;
 import com.fenrofen.sdk.callback.IStringResultCallback;
 import com.fenrofen.sdk.json.BaseJSONObject;
-import com.fenrofen.sdk.utils.GsonUtil;
+import com.fenrofen.cloudconfig.GsonUtil;
 import com.fenrofen.sdk.utils.Logger;
 
 import io.reactivex.Observable;

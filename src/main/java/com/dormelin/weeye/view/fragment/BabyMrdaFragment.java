@@ -83,7 +83,7 @@ import app.device.CameraInfoUtils;
 import app.device.PreferenceStore;
 import http.HttpRequest;
 import app.fenrofen.http.StringResponseHandler;
-import httpparams.RequestParams;
+import com.fenrofen.sdk.http.RequestParams;
 import imageoptions.ImageOptions;
 import imagetransform.CircleCropTransform;
 import app.json.SafeJsonArray;

@@ -2,8 +2,7 @@ package com.dormelin.weeye.view.fragment;
 
 import android.view.View;
 
-import app.click.ViewClickListener;
-
+import click.ViewClickListener;
 /**
  * Every kind forwards to the same fragment onClick; the kind does not change the behaviour.
  */

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -16,6 +16,6 @@ public class BasePairControlFragment_ViewBinding implements Unbinder {
      * findRequiredView fails when that id is missing from the layout.
      */
     public BasePairControlFragment_ViewBinding(BasePairControlFragment basePairControlFragment, View view) {
-        basePairControlFragment.recyclerView = (RecyclerView) ViewFinder.findRequiredView(view, R.id.rl_preview_control, "field 'recyclerView'", RecyclerView.class);
+        basePairControlFragment.recyclerView = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.rl_preview_control, "field 'recyclerView'", RecyclerView.class);
     }
 }

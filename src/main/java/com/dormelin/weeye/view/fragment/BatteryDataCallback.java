@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import api.config.ApiConfig;
-import core.GsonUtil;
+import app.core.GsonUtil;
 import app.callback.device.ObjectCallback;
 import util.AppUtils;
 

@@ -39,7 +39,7 @@ import chartdata.ChartLineData;
 import chartdata.ChartLineDataSet;
 import app.json.SafeJsonArray;
 import app.json.SafeJsonObject;
-import jsonutil.GsonUtil;
+import app.core.GsonUtil;
 import app.callback11.DeviceManager;
 import app.callback11.IotCloudManager;
 

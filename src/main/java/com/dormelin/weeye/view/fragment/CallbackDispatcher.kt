@@ -37,7 +37,7 @@ import com.dormelin.weeye.view.activity.baby.add.BabyAddGenderActivity
 import com.dormelin.weeye.view.activity.cloud.CloudServiceListActivity
 import com.dormelin.weeye.view.activity.setting.SetMultiViewModel
 import com.dormelin.weeye.view.adapter.RefreshListener
-import device.DeviceManager
+import app.callback11.DeviceManager
 import app.dialog2.BottomDialog
 import app.util.function.BinaryMapper
 import app.util.function.ValueConsumer

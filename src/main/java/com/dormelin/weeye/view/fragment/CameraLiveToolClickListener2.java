@@ -2,8 +2,7 @@ package com.dormelin.weeye.view.fragment;
 
 import android.view.View;
 
-import listener.ViewClickListener;
-
+import click.ViewClickListener;
 /**
  * All index values call OnClickView with the clicked view, so behaviour depends only on the view
  * and not on the index.

@@ -1,5 +1,6 @@
 package com.dormelin.weeye.view.fragment;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -55,77 +56,77 @@ public class CameraLiveToolFragment_ViewBinding implements Unbinder {
     // Each clickable view follows the same order: find, cast into the fragment field, keep in this
     // binding's field, then attach the listener, so the fragment field is set before any click can
     // reach it.
-    view = ViewFinder2.ViewFinder.findRequiredView(source, R.id.tv_mode, "field 'tv_mode' and method 'OnClickView'");
-    target.tv_mode = ViewFinder2.ViewFinder.castView(view, R.id.tv_mode, "field 'tv_mode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_mode, "field 'tv_mode' and method 'OnClickView'");
+    target.tv_mode = Utils.castView(view, R.id.tv_mode, "field 'tv_mode'", TextView.class);
     tvModeView = view;
     // The second argument picks the action inside the listener. Codes run 0 to 14 and each is used
     // once; they follow layout order only from tv_mode (6) to iv_cloud_l (14), then wrap to 0 for
     // iv_unlock_l. Changing a code changes which action a view triggers.
     view.setOnClickListener(new CameraLiveToolClickListener2(target, 6));
-    view = ViewFinder2.ViewFinder.findRequiredView(source, R.id.tv_mode_l, "field 'tv_mode_l' and method 'OnClickView'");
-    target.tv_mode_l = ViewFinder2.ViewFinder.castView(view, R.id.tv_mode_l, "field 'tv_mode_l'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_mode_l, "field 'tv_mode_l' and method 'OnClickView'");
+    target.tv_mode_l = Utils.castView(view, R.id.tv_mode_l, "field 'tv_mode_l'", TextView.class);
     tvModeLView = view;
     view.setOnClickListener(new CameraLiveToolClickListener2(target, 7));
-    view = ViewFinder2.ViewFinder.findRequiredView(source, R.id.tv_aov, "field 'tv_aov' and method 'OnClickView'");
-    target.tv_aov = ViewFinder2.ViewFinder.castView(view, R.id.tv_aov, "field 'tv_aov'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_aov, "field 'tv_aov' and method 'OnClickView'");
+    target.tv_aov = Utils.castView(view, R.id.tv_aov, "field 'tv_aov'", TextView.class);
     tvAovView = view;
     view.setOnClickListener(new CameraLiveToolClickListener2(target, 8));
-    view = ViewFinder2.ViewFinder.findRequiredView(source, R.id.tv_aov_l, "field 'tv_aov_l' and method 'OnClickView'");
-    target.tv_aov_l = ViewFinder2.ViewFinder.castView(view, R.id.tv_aov_l, "field 'tv_aov_l'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_aov_l, "field 'tv_aov_l' and method 'OnClickView'");
+    target.tv_aov_l = Utils.castView(view, R.id.tv_aov_l, "field 'tv_aov_l'", TextView.class);
     tvAovLView = view;
     view.setOnClickListener(new CameraLiveToolClickListener2(target, 9));
-    view = ViewFinder2.ViewFinder.findRequiredView(source, R.id.iv_record_l, "field 'iv_record_l' and method 'OnClickView'");
-    target.iv_record_l = ViewFinder2.ViewFinder.castView(view, R.id.iv_record_l, "field 'iv_record_l'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_record_l, "field 'iv_record_l' and method 'OnClickView'");
+    target.iv_record_l = Utils.castView(view, R.id.iv_record_l, "field 'iv_record_l'", ImageView.class);
     ivRecordLView = view;
     view.setOnClickListener(new CameraLiveToolClickListener2(target, 10));
-    view = ViewFinder2.ViewFinder.findRequiredView(source, R.id.iv_snap_l, "field 'iv_snap_l' and method 'OnClickView'");
-    target.iv_snap_l = ViewFinder2.ViewFinder.castView(view, R.id.iv_snap_l, "field 'iv_snap_l'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_snap_l, "field 'iv_snap_l' and method 'OnClickView'");
+    target.iv_snap_l = Utils.castView(view, R.id.iv_snap_l, "field 'iv_snap_l'", ImageView.class);
     ivSnapLView = view;
     view.setOnClickListener(new CameraLiveToolClickListener2(target, 11));
-    view = ViewFinder2.ViewFinder.findRequiredView(source, R.id.iv_weather_l, "field 'iv_weather_l' and method 'OnClickView'");
-    target.iv_weather_l = ViewFinder2.ViewFinder.castView(view, R.id.iv_weather_l, "field 'iv_weather_l'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_weather_l, "field 'iv_weather_l' and method 'OnClickView'");
+    target.iv_weather_l = Utils.castView(view, R.id.iv_weather_l, "field 'iv_weather_l'", ImageView.class);
     ivWeatherLView = view;
     view.setOnClickListener(new CameraLiveToolClickListener2(target, 12));
-    view = ViewFinder2.ViewFinder.findRequiredView(source, R.id.iv_map_l, "field 'iv_map_l' and method 'OnClickView'");
-    target.iv_map_l = ViewFinder2.ViewFinder.castView(view, R.id.iv_map_l, "field 'iv_map_l'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_map_l, "field 'iv_map_l' and method 'OnClickView'");
+    target.iv_map_l = Utils.castView(view, R.id.iv_map_l, "field 'iv_map_l'", ImageView.class);
     ivMapLView = view;
     view.setOnClickListener(new CameraLiveToolClickListener2(target, 13));
     // iv_pronunciation_l is bound as a field only and gets no click listener, so it has no binding
     // field of its own.
-    target.iv_pronunciation_l = ViewFinder2.ViewFinder.castView(ViewFinder2.ViewFinder.findRequiredView(source, R.id.iv_pronunciation_l, "field 'iv_pronunciation_l'"), R.id.iv_pronunciation_l, "field 'iv_pronunciation_l'", ImageView.class);
-    view = ViewFinder2.ViewFinder.findRequiredView(source, R.id.iv_cloud_l, "field 'iv_cloud_l' and method 'OnClickView'");
-    target.iv_cloud_l = ViewFinder2.ViewFinder.castView(view, R.id.iv_cloud_l, "field 'iv_cloud_l'", ImageView.class);
+    target.iv_pronunciation_l = Utils.castView(Utils.findRequiredView(source, R.id.iv_pronunciation_l, "field 'iv_pronunciation_l'"), R.id.iv_pronunciation_l, "field 'iv_pronunciation_l'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_cloud_l, "field 'iv_cloud_l' and method 'OnClickView'");
+    target.iv_cloud_l = Utils.castView(view, R.id.iv_cloud_l, "field 'iv_cloud_l'", ImageView.class);
     ivCloudLView = view;
     view.setOnClickListener(new CameraLiveToolClickListener2(target, 14));
-    view = ViewFinder2.ViewFinder.findRequiredView(source, R.id.iv_unlock_l, "field 'iv_unlock_l' and method 'OnClickView'");
-    target.iv_unlock_l = ViewFinder2.ViewFinder.castView(view, R.id.iv_unlock_l, "field 'iv_unlock_l'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_unlock_l, "field 'iv_unlock_l' and method 'OnClickView'");
+    target.iv_unlock_l = Utils.castView(view, R.id.iv_unlock_l, "field 'iv_unlock_l'", ImageView.class);
     ivUnlockLView = view;
     view.setOnClickListener(new CameraLiveToolClickListener2(target, 0));
-    view = ViewFinder2.ViewFinder.findRequiredView(source, R.id.iv_voice_l, "field 'iv_voice_l' and method 'OnClickView'");
-    target.iv_voice_l = ViewFinder2.ViewFinder.castView(view, R.id.iv_voice_l, "field 'iv_voice_l'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_voice_l, "field 'iv_voice_l' and method 'OnClickView'");
+    target.iv_voice_l = Utils.castView(view, R.id.iv_voice_l, "field 'iv_voice_l'", ImageView.class);
     ivVoiceLView = view;
     view.setOnClickListener(new CameraLiveToolClickListener2(target, 1));
-    view = ViewFinder2.ViewFinder.findRequiredView(source, R.id.iv_full_screen, "field 'iv_full_screen' and method 'OnClickView'");
-    target.iv_full_screen = ViewFinder2.ViewFinder.castView(view, R.id.iv_full_screen, "field 'iv_full_screen'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_full_screen, "field 'iv_full_screen' and method 'OnClickView'");
+    target.iv_full_screen = Utils.castView(view, R.id.iv_full_screen, "field 'iv_full_screen'", ImageView.class);
     ivFullScreenView = view;
     view.setOnClickListener(new CameraLiveToolClickListener2(target, 2));
-    view = ViewFinder2.ViewFinder.findRequiredView(source, R.id.iv_reset_screen, "field 'iv_reset_screen' and method 'OnClickView'");
-    target.iv_reset_screen = ViewFinder2.ViewFinder.castView(view, R.id.iv_reset_screen, "field 'iv_reset_screen'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_reset_screen, "field 'iv_reset_screen' and method 'OnClickView'");
+    target.iv_reset_screen = Utils.castView(view, R.id.iv_reset_screen, "field 'iv_reset_screen'", ImageView.class);
     ivResetScreenView = view;
     view.setOnClickListener(new CameraLiveToolClickListener2(target, 3));
-    view = ViewFinder2.ViewFinder.findRequiredView(source, R.id.ll_tool_l, "field 'll_tool_l' and method 'OnClickView'");
+    view = Utils.findRequiredView(source, R.id.ll_tool_l, "field 'll_tool_l' and method 'OnClickView'");
     // ll_tool_l is cast to ViewGroup, not a widget, and still takes clicks with code 4.
-    target.ll_tool_l = ViewFinder2.ViewFinder.castView(view, R.id.ll_tool_l, "field 'll_tool_l'", ViewGroup.class);
+    target.ll_tool_l = Utils.castView(view, R.id.ll_tool_l, "field 'll_tool_l'", ViewGroup.class);
     llToolLView = view;
     view.setOnClickListener(new CameraLiveToolClickListener2(target, 4));
     // ll_tool is kept as a plain View with no cast and no listener.
-    target.ll_tool = ViewFinder2.ViewFinder.findRequiredView(source, R.id.ll_tool, "field 'll_tool'");
-    view = ViewFinder2.ViewFinder.findRequiredView(source, R.id.iv_voice, "field 'iv_voice' and method 'OnClickView'");
-    target.iv_voice = ViewFinder2.ViewFinder.castView(view, R.id.iv_voice, "field 'iv_voice'", ImageView.class);
+    target.ll_tool = Utils.findRequiredView(source, R.id.ll_tool, "field 'll_tool'");
+    view = Utils.findRequiredView(source, R.id.iv_voice, "field 'iv_voice' and method 'OnClickView'");
+    target.iv_voice = Utils.castView(view, R.id.iv_voice, "field 'iv_voice'", ImageView.class);
     ivVoiceView = view;
     view.setOnClickListener(new CameraLiveToolClickListener2(target, 5));
     // iv_fish_eye_cal is required but not clickable here; it comes last, so a missing id fails
     // only after all other listeners are attached.
-    target.iv_fish_eye_cal = ViewFinder2.ViewFinder.castView(ViewFinder2.ViewFinder.findRequiredView(source, R.id.iv_fish_eye_cal, "field 'iv_fish_eye_cal'"), R.id.iv_fish_eye_cal, "field 'iv_fish_eye_cal'", ImageView.class);
+    target.iv_fish_eye_cal = Utils.castView(Utils.findRequiredView(source, R.id.iv_fish_eye_cal, "field 'iv_fish_eye_cal'"), R.id.iv_fish_eye_cal, "field 'iv_fish_eye_cal'", ImageView.class);
   }
 }

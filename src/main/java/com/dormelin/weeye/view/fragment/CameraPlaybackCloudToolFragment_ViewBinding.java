@@ -1,5 +1,6 @@
 package com.dormelin.weeye.view.fragment;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -38,8 +39,8 @@ public class CameraPlaybackCloudToolFragment_ViewBinding implements Unbinder {
   public CameraPlaybackCloudToolFragment_ViewBinding(final CameraPlaybackCloudToolFragment target,
       View source) {
     View view;
-    view = ViewFinder2.ViewFinder.findRequiredView(source, R.id.iv_full_screen, "field 'iv_full_screen' and method 'OnClickView'");
-    target.iv_full_screen = ViewFinder2.ViewFinder.castView(view, R.id.iv_full_screen, "field 'iv_full_screen'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_full_screen, "field 'iv_full_screen' and method 'OnClickView'");
+    target.iv_full_screen = Utils.castView(view, R.id.iv_full_screen, "field 'iv_full_screen'", ImageView.class);
     ivFullScreenView = view;
     // Codes 0 to 7 go in the order the views are bound here: iv_full_screen 0, tv_speed 1,
     // iv_voice 2, iv_pause 3, tv_speed_l 4, iv_voice_l 5, iv_pause_l 6, iv_reset_screen 7.
@@ -47,44 +48,44 @@ public class CameraPlaybackCloudToolFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new InvalidationRunner(target, 0));
     // The elapsed-time text, seek bar and duration text are bound for display only and get no
     // listener here.
-    target.tvElapse = ViewFinder2.ViewFinder.castView(ViewFinder2.ViewFinder.findRequiredView(source, R.id.tv_elapse, "field 'tvElapse'"), R.id.tv_elapse, "field 'tvElapse'", TextView.class);
-    target.sbTime = ViewFinder2.ViewFinder.castView(ViewFinder2.ViewFinder.findRequiredView(source, R.id.sb_time, "field 'sbTime'"), R.id.sb_time, "field 'sbTime'", SeekBar.class);
-    target.tvDuration = ViewFinder2.ViewFinder.castView(ViewFinder2.ViewFinder.findRequiredView(source, R.id.tv_duration, "field 'tvDuration'"), R.id.tv_duration, "field 'tvDuration'", TextView.class);
-    view = ViewFinder2.ViewFinder.findRequiredView(source, R.id.tv_speed, "field 'tv_speed' and method 'OnClickView'");
-    target.tv_speed = ViewFinder2.ViewFinder.castView(view, R.id.tv_speed, "field 'tv_speed'", TextView.class);
+    target.tvElapse = Utils.castView(Utils.findRequiredView(source, R.id.tv_elapse, "field 'tvElapse'"), R.id.tv_elapse, "field 'tvElapse'", TextView.class);
+    target.sbTime = Utils.castView(Utils.findRequiredView(source, R.id.sb_time, "field 'sbTime'"), R.id.sb_time, "field 'sbTime'", SeekBar.class);
+    target.tvDuration = Utils.castView(Utils.findRequiredView(source, R.id.tv_duration, "field 'tvDuration'"), R.id.tv_duration, "field 'tvDuration'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_speed, "field 'tv_speed' and method 'OnClickView'");
+    target.tv_speed = Utils.castView(view, R.id.tv_speed, "field 'tv_speed'", TextView.class);
     tvSpeedView = view;
     view.setOnClickListener(new InvalidationRunner(target, 1));
-    view = ViewFinder2.ViewFinder.findRequiredView(source, R.id.iv_voice, "field 'iv_voice' and method 'OnClickView'");
-    target.iv_voice = ViewFinder2.ViewFinder.castView(view, R.id.iv_voice, "field 'iv_voice'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_voice, "field 'iv_voice' and method 'OnClickView'");
+    target.iv_voice = Utils.castView(view, R.id.iv_voice, "field 'iv_voice'", ImageView.class);
     ivVoiceView = view;
     view.setOnClickListener(new InvalidationRunner(target, 2));
     // The description names the field ivPause while the id is iv_pause; the string must match the
     // field name for the error text to be correct.
-    view = ViewFinder2.ViewFinder.findRequiredView(source, R.id.iv_pause, "field 'ivPause' and method 'OnClickView'");
-    target.ivPause = ViewFinder2.ViewFinder.castView(view, R.id.iv_pause, "field 'ivPause'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_pause, "field 'ivPause' and method 'OnClickView'");
+    target.ivPause = Utils.castView(view, R.id.iv_pause, "field 'ivPause'", ImageView.class);
     ivPauseView = view;
     view.setOnClickListener(new InvalidationRunner(target, 3));
     // ll_tool stays an uncast View, while ll_tool_l below is cast to LinearLayout, so the two
     // containers must be of different layout types.
-    target.ll_tool = ViewFinder2.ViewFinder.findRequiredView(source, R.id.ll_tool, "field 'll_tool'");
-    target.tvElapse_l = ViewFinder2.ViewFinder.castView(ViewFinder2.ViewFinder.findRequiredView(source, R.id.tv_elapse_l, "field 'tvElapse_l'"), R.id.tv_elapse_l, "field 'tvElapse_l'", TextView.class);
-    target.sbTime_l = ViewFinder2.ViewFinder.castView(ViewFinder2.ViewFinder.findRequiredView(source, R.id.sb_time_l, "field 'sbTime_l'"), R.id.sb_time_l, "field 'sbTime_l'", SeekBar.class);
-    target.tvDuration_l = ViewFinder2.ViewFinder.castView(ViewFinder2.ViewFinder.findRequiredView(source, R.id.tv_duration_l, "field 'tvDuration_l'"), R.id.tv_duration_l, "field 'tvDuration_l'", TextView.class);
-    view = ViewFinder2.ViewFinder.findRequiredView(source, R.id.tv_speed_l, "field 'tv_speed_l' and method 'OnClickView'");
-    target.tv_speed_l = ViewFinder2.ViewFinder.castView(view, R.id.tv_speed_l, "field 'tv_speed_l'", TextView.class);
+    target.ll_tool = Utils.findRequiredView(source, R.id.ll_tool, "field 'll_tool'");
+    target.tvElapse_l = Utils.castView(Utils.findRequiredView(source, R.id.tv_elapse_l, "field 'tvElapse_l'"), R.id.tv_elapse_l, "field 'tvElapse_l'", TextView.class);
+    target.sbTime_l = Utils.castView(Utils.findRequiredView(source, R.id.sb_time_l, "field 'sbTime_l'"), R.id.sb_time_l, "field 'sbTime_l'", SeekBar.class);
+    target.tvDuration_l = Utils.castView(Utils.findRequiredView(source, R.id.tv_duration_l, "field 'tvDuration_l'"), R.id.tv_duration_l, "field 'tvDuration_l'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_speed_l, "field 'tv_speed_l' and method 'OnClickView'");
+    target.tv_speed_l = Utils.castView(view, R.id.tv_speed_l, "field 'tv_speed_l'", TextView.class);
     tvSpeedLView = view;
     view.setOnClickListener(new InvalidationRunner(target, 4));
-    view = ViewFinder2.ViewFinder.findRequiredView(source, R.id.iv_voice_l, "field 'iv_voice_l' and method 'OnClickView'");
-    target.iv_voice_l = ViewFinder2.ViewFinder.castView(view, R.id.iv_voice_l, "field 'iv_voice_l'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_voice_l, "field 'iv_voice_l' and method 'OnClickView'");
+    target.iv_voice_l = Utils.castView(view, R.id.iv_voice_l, "field 'iv_voice_l'", ImageView.class);
     ivVoiceLView = view;
     view.setOnClickListener(new InvalidationRunner(target, 5));
-    view = ViewFinder2.ViewFinder.findRequiredView(source, R.id.iv_pause_l, "field 'ivPause_l' and method 'OnClickView'");
-    target.ivPause_l = ViewFinder2.ViewFinder.castView(view, R.id.iv_pause_l, "field 'ivPause_l'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_pause_l, "field 'ivPause_l' and method 'OnClickView'");
+    target.ivPause_l = Utils.castView(view, R.id.iv_pause_l, "field 'ivPause_l'", ImageView.class);
     ivPauseLView = view;
     view.setOnClickListener(new InvalidationRunner(target, 6));
-    target.ll_tool_l = ViewFinder2.ViewFinder.castView(ViewFinder2.ViewFinder.findRequiredView(source, R.id.ll_tool_l, "field 'll_tool_l'"), R.id.ll_tool_l, "field 'll_tool_l'", LinearLayout.class);
-    view = ViewFinder2.ViewFinder.findRequiredView(source, R.id.iv_reset_screen, "field 'iv_reset_screen' and method 'OnClickView'");
-    target.iv_reset_screen = ViewFinder2.ViewFinder.castView(view, R.id.iv_reset_screen, "field 'iv_reset_screen'", ImageView.class);
+    target.ll_tool_l = Utils.castView(Utils.findRequiredView(source, R.id.ll_tool_l, "field 'll_tool_l'"), R.id.ll_tool_l, "field 'll_tool_l'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_reset_screen, "field 'iv_reset_screen' and method 'OnClickView'");
+    target.iv_reset_screen = Utils.castView(view, R.id.iv_reset_screen, "field 'iv_reset_screen'", ImageView.class);
     ivResetScreenView = view;
     view.setOnClickListener(new InvalidationRunner(target, 7));
   }

@@ -1,5 +1,6 @@
 package com.dormelin.weeye.view.fragment;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -34,60 +35,60 @@ public class CameraPlaybackToolFragment_ViewBinding implements Unbinder {
   public CameraPlaybackToolFragment_ViewBinding(final CameraPlaybackToolFragment target,
       View source) {
     View view;
-    view = ViewFinder2.ViewFinder.findRequiredView(source, R.id.tv_mode, "field 'tv_mode' and method 'OnClickView'");
-    target.tv_mode = ViewFinder2.ViewFinder.castView(view, R.id.tv_mode, "field 'tv_mode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_mode, "field 'tv_mode' and method 'OnClickView'");
+    target.tv_mode = Utils.castView(view, R.id.tv_mode, "field 'tv_mode'", TextView.class);
     tvModeView = view;
     // The integer after the target selects which click action runs; ids 0 to 11 are each used once
     // here, so a new view needs an unused number and a matching branch in the listener.
     view.setOnClickListener(new CameraPlaybackToolClickListener(target,3));
-    view = ViewFinder2.ViewFinder.findRequiredView(source, R.id.tv_mode_l, "field 'tv_mode_l' and method 'OnClickView'");
-    target.tv_mode_l = ViewFinder2.ViewFinder.castView(view, R.id.tv_mode_l, "field 'tv_mode_l'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_mode_l, "field 'tv_mode_l' and method 'OnClickView'");
+    target.tv_mode_l = Utils.castView(view, R.id.tv_mode_l, "field 'tv_mode_l'", TextView.class);
     tvModeLView = view;
     view.setOnClickListener(new CameraPlaybackToolClickListener(target,4));
-    view = ViewFinder2.ViewFinder.findRequiredView(source, R.id.iv_record_l, "field 'iv_record_l' and method 'OnClickView'");
-    target.iv_record_l = ViewFinder2.ViewFinder.castView(view, R.id.iv_record_l, "field 'iv_record_l'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_record_l, "field 'iv_record_l' and method 'OnClickView'");
+    target.iv_record_l = Utils.castView(view, R.id.iv_record_l, "field 'iv_record_l'", ImageView.class);
     ivRecordLView = view;
     view.setOnClickListener(new CameraPlaybackToolClickListener(target,5));
-    view = ViewFinder2.ViewFinder.findRequiredView(source, R.id.iv_snap_l, "field 'iv_snap_l' and method 'OnClickView'");
-    target.iv_snap_l = ViewFinder2.ViewFinder.castView(view, R.id.iv_snap_l, "field 'iv_snap_l'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_snap_l, "field 'iv_snap_l' and method 'OnClickView'");
+    target.iv_snap_l = Utils.castView(view, R.id.iv_snap_l, "field 'iv_snap_l'", ImageView.class);
     ivSnapLView = view;
     view.setOnClickListener(new CameraPlaybackToolClickListener(target,6));
-    view = ViewFinder2.ViewFinder.findRequiredView(source, R.id.iv_voice_l, "field 'iv_voice_l' and method 'OnClickView'");
-    target.iv_voice_l = ViewFinder2.ViewFinder.castView(view, R.id.iv_voice_l, "field 'iv_voice_l'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_voice_l, "field 'iv_voice_l' and method 'OnClickView'");
+    target.iv_voice_l = Utils.castView(view, R.id.iv_voice_l, "field 'iv_voice_l'", ImageView.class);
     ivVoiceLView = view;
     view.setOnClickListener(new CameraPlaybackToolClickListener(target,7));
-    view = ViewFinder2.ViewFinder.findRequiredView(source, R.id.iv_full_screen, "field 'iv_full_screen' and method 'OnClickView'");
-    target.iv_full_screen = ViewFinder2.ViewFinder.castView(view, R.id.iv_full_screen, "field 'iv_full_screen'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_full_screen, "field 'iv_full_screen' and method 'OnClickView'");
+    target.iv_full_screen = Utils.castView(view, R.id.iv_full_screen, "field 'iv_full_screen'", ImageView.class);
     ivFullScreenView = view;
     view.setOnClickListener(new CameraPlaybackToolClickListener(target,8));
-    view = ViewFinder2.ViewFinder.findRequiredView(source, R.id.ll_tool_l, "field 'll_tool_l' and method 'OnClickView'");
-    target.ll_tool_l = ViewFinder2.ViewFinder.castView(view, R.id.ll_tool_l, "field 'll_tool_l'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.ll_tool_l, "field 'll_tool_l' and method 'OnClickView'");
+    target.ll_tool_l = Utils.castView(view, R.id.ll_tool_l, "field 'll_tool_l'", ViewGroup.class);
     llToolLView = view;
     view.setOnClickListener(new CameraPlaybackToolClickListener(target,9));
     // This view is stored but gets no click listener and no saved reference, unlike the others.
-    target.ll_tool = ViewFinder2.ViewFinder.findRequiredView(source, R.id.ll_tool, "field 'll_tool'");
-    view = ViewFinder2.ViewFinder.findRequiredView(source, R.id.iv_calendar, "field 'iv_calendar' and method 'OnClickView'");
+    target.ll_tool = Utils.findRequiredView(source, R.id.ll_tool, "field 'll_tool'");
+    view = Utils.findRequiredView(source, R.id.iv_calendar, "field 'iv_calendar' and method 'OnClickView'");
     // Stored as a plain View without a cast, so the fragment field's type must accept any View.
     target.iv_calendar = view;
     ivCalendarView = view;
     view.setOnClickListener(new CameraPlaybackToolClickListener(target,10));
-    view = ViewFinder2.ViewFinder.findRequiredView(source, R.id.iv_voice, "field 'iv_voice' and method 'OnClickView'");
-    target.iv_voice = ViewFinder2.ViewFinder.castView(view, R.id.iv_voice, "field 'iv_voice'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_voice, "field 'iv_voice' and method 'OnClickView'");
+    target.iv_voice = Utils.castView(view, R.id.iv_voice, "field 'iv_voice'", ImageView.class);
     ivVoiceView = view;
     view.setOnClickListener(new CameraPlaybackToolClickListener(target,11));
     // The id says speed but the field is speedIv and it is cast to TextView, so the layout element
     // must be a TextView, not an ImageView.
-    view = ViewFinder2.ViewFinder.findRequiredView(source, R.id.iv_speed, "field 'speedIv' and method 'OnClickView'");
-    target.speedIv = ViewFinder2.ViewFinder.castView(view, R.id.iv_speed, "field 'speedIv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_speed, "field 'speedIv' and method 'OnClickView'");
+    target.speedIv = Utils.castView(view, R.id.iv_speed, "field 'speedIv'", TextView.class);
     ivSpeedView = view;
     // The speed buttons use codes 0 and 1 and reset screen uses 2, although they are bound last.
     view.setOnClickListener(new CameraPlaybackToolClickListener(target,0));
-    view = ViewFinder2.ViewFinder.findRequiredView(source, R.id.iv_speed_l, "field 'speedIvLand' and method 'OnClickView'");
-    target.speedIvLand = ViewFinder2.ViewFinder.castView(view, R.id.iv_speed_l, "field 'speedIvLand'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_speed_l, "field 'speedIvLand' and method 'OnClickView'");
+    target.speedIvLand = Utils.castView(view, R.id.iv_speed_l, "field 'speedIvLand'", TextView.class);
     ivSpeedLView = view;
     view.setOnClickListener(new CameraPlaybackToolClickListener(target,1));
-    view = ViewFinder2.ViewFinder.findRequiredView(source, R.id.iv_reset_screen, "field 'iv_reset_screen' and method 'OnClickView'");
-    target.iv_reset_screen = ViewFinder2.ViewFinder.castView(view, R.id.iv_reset_screen, "field 'iv_reset_screen'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_reset_screen, "field 'iv_reset_screen' and method 'OnClickView'");
+    target.iv_reset_screen = Utils.castView(view, R.id.iv_reset_screen, "field 'iv_reset_screen'", ImageView.class);
     ivResetScreenView = view;
     view.setOnClickListener(new CameraPlaybackToolClickListener(target,2));
   }

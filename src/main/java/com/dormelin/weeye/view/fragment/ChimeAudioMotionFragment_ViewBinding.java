@@ -1,5 +1,6 @@
 package com.dormelin.weeye.view.fragment;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -20,17 +21,17 @@ public class ChimeAudioMotionFragment_ViewBinding implements Unbinder {
 
   public ChimeAudioMotionFragment_ViewBinding(ChimeAudioMotionFragment target, View source) {
     View view;
-    target.recyclerView = ViewFinder2.ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    view = ViewFinder2.ViewFinder.findRequiredView(source, R.id.sb_volume, "field 'seekBar'");
-    target.seekBar = ViewFinder2.ViewFinder.castView(view, R.id.sb_volume, "field 'seekBar'", SeekBar.class);
-    view = ViewFinder2.ViewFinder.findRequiredView(source, R.id.percent, "field 'volume'");
-    target.volume = ViewFinder2.ViewFinder.castView(view, R.id.percent, "field 'volume'", TextView.class);
-    view = ViewFinder2.ViewFinder.findRequiredView(source, R.id.voice_min, "method 'onClick'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.sb_volume, "field 'seekBar'");
+    target.seekBar = Utils.castView(view, R.id.sb_volume, "field 'seekBar'", SeekBar.class);
+    view = Utils.findRequiredView(source, R.id.percent, "field 'volume'");
+    target.volume = Utils.castView(view, R.id.percent, "field 'volume'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.voice_min, "method 'onClick'");
     voiceMinView = view;
     // Code 0 stands for voice_min and 1 for voice_max; the listener must map them to the
     // fragment's onClick.
     view.setOnClickListener(new DeviceSelectAdapter2(target,0));
-    view = ViewFinder2.ViewFinder.findRequiredView(source, R.id.voice_max, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.voice_max, "method 'onClick'");
     voiceMaxView = view;
     view.setOnClickListener(new DeviceSelectAdapter2(target,1));
   }

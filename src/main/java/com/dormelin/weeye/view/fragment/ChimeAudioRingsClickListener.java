@@ -2,8 +2,7 @@ package com.dormelin.weeye.view.fragment;
 
 import android.view.View;
 
-import listener.ViewClickListener;
-
+import click.ViewClickListener;
 /**
  * Both index values call the same fragment handler, so the index does not change behaviour.
  */

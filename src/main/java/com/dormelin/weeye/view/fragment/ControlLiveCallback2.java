@@ -7,7 +7,7 @@ import java.util.List;
 import app.callback.device.TextCallback;
 import com.google.gson.Gson;
 import com.dormelin.weeye.view.adapter.WeatherAdapter;
-import core.DeviceManager;
+import app.callback11.DeviceManager;
 import app.json.SafeJsonObject;
 import app.device.Base64Codec;
 

@@ -94,7 +94,7 @@ import core.CompleteAction;
 import app.zaldavo.ErrorConsumer;
 import core.PlayerController;
 
-import device.DeviceManager;
+import app.callback11.DeviceManager;
 
 import disposal.DisposalHelper;
 

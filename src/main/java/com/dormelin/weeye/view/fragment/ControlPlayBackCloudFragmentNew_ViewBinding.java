@@ -1,5 +1,6 @@
 package com.dormelin.weeye.view.fragment;
 
+import butterknife.internal.Utils;
 import android.view.View;
 
 import com.velrizo.smarteye.R;
@@ -17,15 +18,15 @@ public class ControlPlayBackCloudFragmentNew_ViewBinding extends ControlPlayback
         // Runs the whole SD playback binding first, so its required views must also be present in
         // this fragment's layout.
         super(controlPlayBackCloudFragmentNew, view);
-        View findRequiredView = ViewFinder2.ViewFinder.findRequiredView(view, R.id.iv_select_type, "method 'onMsgTypeSelectClick'");
+        View findRequiredView = Utils.findRequiredView(view, R.id.iv_select_type, "method 'onMsgTypeSelectClick'");
         this.selectTypeView = findRequiredView;
         // The integer chooses which fragment handler FragmentClickListener3 calls: 0 here, 1 for
         // edit, 2 for AI search.
         findRequiredView.setOnClickListener(new FragmentClickListener3(controlPlayBackCloudFragmentNew, 0));
-        View findRequiredView2 = ViewFinder2.ViewFinder.findRequiredView(view, R.id.edit, "method 'onClick'");
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.edit, "method 'onClick'");
         this.editView = findRequiredView2;
         findRequiredView2.setOnClickListener(new FragmentClickListener3(controlPlayBackCloudFragmentNew, 1));
-        View findRequiredView3 = ViewFinder2.ViewFinder.findRequiredView(view, R.id.layout_ai_search, "method 'onClick'");
+        View findRequiredView3 = Utils.findRequiredView(view, R.id.layout_ai_search, "method 'onClick'");
         this.aiSearchView = findRequiredView3;
         findRequiredView3.setOnClickListener(new FragmentClickListener3(controlPlayBackCloudFragmentNew, 2));
     }

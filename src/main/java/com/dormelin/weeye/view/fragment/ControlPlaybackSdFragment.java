@@ -61,7 +61,7 @@ import java.util.SimpleTimeZone;
 
 import app.customer.FragmentHolder;
 import common.EventTypeMapper;
-import common.GsonUtil;
+import app.core.GsonUtil;
 import app.control.view.PlayControlCallback;
 import app.control.view.PlayControlViews;
 import app.control.view.PlayMode;

@@ -13,7 +13,7 @@ import com.dormelin.weeye.view.adapter.PairPlaybackCloudAlarmMsgAdapterNew;
 import java.util.List;
 
 import app.callback.device.TextCallback;
-import gson.GsonUtil;
+import app.core.GsonUtil;
 import app.json.SafeJsonObject;
 import app.device.PreferenceStore;
 import util.AppUtils;

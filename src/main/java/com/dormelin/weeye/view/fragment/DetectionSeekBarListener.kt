@@ -2,7 +2,7 @@ package com.dormelin.weeye.view.fragment
 
 import android.widget.SeekBar
 import com.dormelin.weeye.view.activity.setting.SettingItemCallback
-import manager.DeviceManager
+import app.callback11.DeviceManager
 
 /**
  * Snaps a seek bar to discrete levels and sends the chosen level to the device. Only the release

@@ -3,7 +3,7 @@ package com.dormelin.weeye.view.fragment
 import android.widget.CompoundButton
 import com.fenrofen.base.base.BaseFragment
 import com.dormelin.weeye.view.activity.setting.WrapperResultCallback
-import manager.DeviceManager
+import app.callback11.DeviceManager
 
 /**
  * Sends one intelligent detection switch to the device. type selects the config key and the result

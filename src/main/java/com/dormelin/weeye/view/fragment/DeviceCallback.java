@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.callback.device.TextCallback;
-import client.DeviceManager;
+import app.callback11.DeviceManager;
 import app.util.CommonUtils;
 import app.util.ToastLogUploader;
 import app.core.TripleDesCipher;

@@ -44,7 +44,7 @@ import app.firmware.FirmwareUpdateChecker;
 import app.json.SafeJsonObject;
 import app.fenrofen.http.StringResponseHandler;
 import app.permission.RecordRequest;
-import app.request.HttpRequest2;
+import http.HttpRequest2;
 import app.text2.MiscUtils;
 import app.ui.adapter.OnIndexClickListener;
 import app.upgrade.ResultCallback;

@@ -29,7 +29,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import core.AppContext;
-import core.GsonUtil;
+import app.core.GsonUtil;
 
 import app.AppSession;
 
@@ -72,11 +72,11 @@ import mainthread.UiSchedulers;
 
 import schedulers.SchedulerProvider;
 
-import params.RequestParams;
+import com.fenrofen.sdk.http.RequestParams;
 
 import http.HttpRequest;
 
-import callbacks.HttpCallbackAdapter;
+import httpcallback.HttpCallbackAdapter;
 
 import jsoncodec.JsonCodec;
 

@@ -26,7 +26,7 @@ import app.util.CommonUtils;
 import app.util.SettingsStore;
 import app.util.function.ValueConsumer;
 import http.HttpRequest;
-import request.RequestParams;
+import com.fenrofen.sdk.http.RequestParams;
 import url.UrlHelper;
 
 /**

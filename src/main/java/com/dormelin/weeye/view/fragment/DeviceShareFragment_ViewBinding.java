@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -21,9 +21,9 @@ public class DeviceShareFragment_ViewBinding implements Unbinder {
     public DeviceShareFragment_ViewBinding(DeviceShareFragment deviceShareFragment, View view) {
         // The quoted field name only appears in the message thrown when the view is missing or has
         // the wrong type.
-        deviceShareFragment.rvShare = (RecyclerView) ViewFinder.findRequiredViewAsType(view, R.id.rv_share, "field 'rvShare'", RecyclerView.class);
-        deviceShareFragment.swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'"), R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-        deviceShareFragment.tvErrorText = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_error_text, "field 'tvErrorText'"), R.id.tv_error_text, "field 'tvErrorText'", TextView.class);
-        deviceShareFragment.layoutLoadFailed = (FrameLayout) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.layout_load_failed, "field 'layoutLoadFailed'"), R.id.layout_load_failed, "field 'layoutLoadFailed'", FrameLayout.class);
+        deviceShareFragment.rvShare = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.rv_share, "field 'rvShare'", RecyclerView.class);
+        deviceShareFragment.swipeRefreshLayout = (SwipeRefreshLayout) Utils.castView(Utils.findRequiredView(view, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'"), R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        deviceShareFragment.tvErrorText = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_error_text, "field 'tvErrorText'"), R.id.tv_error_text, "field 'tvErrorText'", TextView.class);
+        deviceShareFragment.layoutLoadFailed = (FrameLayout) Utils.castView(Utils.findRequiredView(view, R.id.layout_load_failed, "field 'layoutLoadFailed'"), R.id.layout_load_failed, "field 'layoutLoadFailed'", FrameLayout.class);
     }
 }

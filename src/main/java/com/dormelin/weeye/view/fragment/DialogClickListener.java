@@ -33,8 +33,8 @@ import app.device.FileLogger;
 import app.text2.MiscUtils;
 import app.fenrofen.http.StringResponseHandler;
 import com.elvifen.module_add_device.view.ApiCallback;
-import params.RequestParams;
-import request.HttpRequest;
+import com.fenrofen.sdk.http.RequestParams;
+import http.HttpRequest;
 
 /**
  * Routes one dialog button press to the action for the fragment kind chosen by type. The fragment

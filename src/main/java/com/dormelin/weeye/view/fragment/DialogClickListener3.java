@@ -33,7 +33,7 @@ import disposables.DisposableBag;
 
 import handlers.ModeStateUpdater;
 
-import client.DeviceManager;
+import app.callback11.DeviceManager;
 import app.util.CommonUtils2;
 import event.EventHub;
 import home.HomeRefreshHelper;

@@ -6,7 +6,7 @@ import com.elvifen.module_add_device.view.hunt.HuntApActivity;
 import com.fenrofen.base.app.FenrofenApplication;
 import com.fenrofen.device.jingle.JingleBaseActivity;
 
-import manager.DeviceManager;
+import app.callback11.DeviceManager;
 import app.util.CommonUtils2;
 
 /**

@@ -19,7 +19,7 @@ import java.io.IOException;
 import java.util.concurrent.locks.LockSupport;
 
 import app.devicesetup.adapter.CommonHelper;
-import core.DeviceManager;
+import app.callback11.DeviceManager;
 import core.SoftAPController;
 import app.device.FileLogger;
 

@@ -29,7 +29,7 @@ import app.fenrofen.http.StringResponseHandler;
 import headers.HeaderUtils;
 import http.HttpRequest;
 import logging.AppLogger;
-import params.RequestParams;
+import com.fenrofen.sdk.http.RequestParams;
 import sign.RequestSigner;
 import app.text2.MiscUtils;
 

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.velrizo.smarteye.R;
 import com.github.mikephil.charting.charts.BarChart;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Wires each required view from the inflated layout to the fragment's field; a missing or mistyped
@@ -18,11 +18,11 @@ import binding.ViewFinder;
 public class EatReportFragment_ViewBinding implements Unbinder {
 
     public EatReportFragment_ViewBinding(EatReportFragment eatReportFragment, View view) {
-        eatReportFragment.bar_chart = ViewFinder.findRequiredViewAsType(view, R.id.bar_chart, "field 'bar_chart'", BarChart.class);
-        eatReportFragment.seek_bar = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.seek_bar, "field 'seek_bar'"), R.id.seek_bar, "field 'seek_bar'", SeekBar.class);
-        eatReportFragment.tv_data = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_data, "field 'tv_data'"), R.id.tv_data, "field 'tv_data'", TextView.class);
-        eatReportFragment.tv_today = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_today, "field 'tv_today'"), R.id.tv_today, "field 'tv_today'", TextView.class);
-        eatReportFragment.tv_yesterday = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_yesterday, "field 'tv_yesterday'"), R.id.tv_yesterday, "field 'tv_yesterday'", TextView.class);
+        eatReportFragment.bar_chart = Utils.findRequiredViewAsType(view, R.id.bar_chart, "field 'bar_chart'", BarChart.class);
+        eatReportFragment.seek_bar = Utils.castView(Utils.findRequiredView(view, R.id.seek_bar, "field 'seek_bar'"), R.id.seek_bar, "field 'seek_bar'", SeekBar.class);
+        eatReportFragment.tv_data = Utils.castView(Utils.findRequiredView(view, R.id.tv_data, "field 'tv_data'"), R.id.tv_data, "field 'tv_data'", TextView.class);
+        eatReportFragment.tv_today = Utils.castView(Utils.findRequiredView(view, R.id.tv_today, "field 'tv_today'"), R.id.tv_today, "field 'tv_today'", TextView.class);
+        eatReportFragment.tv_yesterday = Utils.castView(Utils.findRequiredView(view, R.id.tv_yesterday, "field 'tv_yesterday'"), R.id.tv_yesterday, "field 'tv_yesterday'", TextView.class);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.dormelin.weeye.view.fragment;
 
 import java.util.ArrayList;
 
-import manager.DeviceManager;
+import app.callback11.DeviceManager;
 import source.RecordRequest;
 import result.ResultCallback;
 

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 
-import api.DeviceManager;
+import app.callback11.DeviceManager;
 import api.LogHelper;
 import api.RequestClient;
 import api.ResponseConverter;
@@ -28,8 +28,8 @@ import app.fenrofen.http.StringResponseHandler;
 import helper.RequestHelper;
 import http.HttpRequest;
 import logging.Logger;
-import params.RequestParams;
-import signing.RequestSigner;
+import com.fenrofen.sdk.http.RequestParams;
+import sign.RequestSigner;
 import app.text2.MiscUtils;
 
 /**

@@ -60,7 +60,7 @@ import observable.EmitterObservable
 import observable.ValueEmitter
 import playback.PlaybackFilterState
 import refresh.RefreshStatus
-import response.ResponseHandler
+import httpcallback.ResponseHandler
 import sources.RecordRequest
 import textops.StringUtils
 import utils.CloudTracker

@@ -19,7 +19,7 @@ import java.util.Timer;
 
 import app.callback11.DeviceManager;
 import app.zaldavo.PlayVideoControlMode;
-import core.GsonUtil;
+import app.core.GsonUtil;
 import device.CloudTracker;
 import device.Logger2;
 import app.devicesetup.adapter.CommonHelper;

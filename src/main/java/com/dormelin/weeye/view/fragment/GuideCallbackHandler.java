@@ -6,7 +6,7 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
 import app.callback.device.ObjectCallback;
-import manager.DeviceManager;
+import app.callback11.DeviceManager;
 import app.callback11.IotCloudManager;
 
 import com.fenrofen.sdk.bean.CustomerMessage;

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import app.device.CameraInfoUtils;
 import app.device.FileLogger;
-import manager.DeviceManager;
+import app.callback11.DeviceManager;
 import app.util.CommonUtils2;
 
 /**

@@ -8,7 +8,7 @@ import com.dormelin.weeye.view.adapter.HomeDeviceAdapter;
 
 import java.util.Iterator;
 
-import core.DeviceManager;
+import app.callback11.DeviceManager;
 import app.CameraRef;
 import app.util.function.ValueConsumer;
 import app.device.PreferenceStore;

@@ -29,8 +29,8 @@ import app.callback11.DeviceManager;
 import manager.ListResponseHandler;
 import manager.ResultResponseHandler;
 import app.callback11.UserRequestManager;
-import params.RequestParams;
-import response.ResponseCallback;
+import com.fenrofen.sdk.http.RequestParams;
+import httpcallback.ResponseCallback;
 import app.util.CommonUtils2;
 
 /**

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.device.PreferenceStore;
-import manager.DeviceManager;
+import app.callback11.DeviceManager;
 import app.util.DisplayUtils;
 
 import com.velrizo.smarteye.R;

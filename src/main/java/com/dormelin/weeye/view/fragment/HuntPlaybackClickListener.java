@@ -6,7 +6,7 @@ import android.view.View;
  * Click listener for the playback tool fragment. Every mode, including the default, calls the same
  * OnClickView, so mode has no effect on behaviour.
  */
-public final class HuntPlaybackClickListener extends listener.ViewClickListener {
+public final class HuntPlaybackClickListener extends click.ViewClickListener {
     public final int mode;
     public final HuntPlaybackToolFragment fragment;
 

@@ -2,8 +2,7 @@ package com.dormelin.weeye.view.fragment;
 
 import android.view.View;
 
-import app.widget.ViewClickListener;
-
+import click.ViewClickListener;
 /**
  * Click listener that hands every view click to a HuntPreviewToolFragmentNew.
  */

@@ -2,8 +2,7 @@ package com.dormelin.weeye.view.fragment;
 
 import android.view.View;
 
-import ui.ViewClickListener;
-
+import click.ViewClickListener;
 /**
  * Every action code goes to the same fragment handler, so the action value does not change
  * behaviour here.

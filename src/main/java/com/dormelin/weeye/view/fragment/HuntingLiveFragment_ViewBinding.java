@@ -1,8 +1,7 @@
 package com.dormelin.weeye.view.fragment;
 
+import butterknife.internal.Utils;
 import android.view.View;
-
-import binding.ViewBindUtils;
 
 import butterknife.Unbinder;
 
@@ -18,21 +17,21 @@ import com.fenrofen.base.view.ScaleTemperatureView;
  */
 public class HuntingLiveFragment_ViewBinding implements Unbinder {
     public HuntingLiveFragment_ViewBinding(HuntingLiveFragment fragment, View view) {
-        fragment.rl_cloud_control = ViewBindUtils.findRequiredView(view, R.id.rl_cloud_control, "field 'rl_cloud_control'");
+        fragment.rl_cloud_control = Utils.findRequiredView(view, R.id.rl_cloud_control, "field 'rl_cloud_control'");
         // castView checks the found view against the expected class, so a layout that swaps the
         // widget type fails here, not at first use.
-        fragment.rv_cloud = (PTZRoundView) ViewBindUtils.castView(ViewBindUtils.findRequiredView(view, R.id.rv_cloud,
+        fragment.rv_cloud = (PTZRoundView) Utils.castView(Utils.findRequiredView(view, R.id.rv_cloud,
                 "field 'rv_cloud'"), R.id.rv_cloud, "field 'rv_cloud'", PTZRoundView.class);
-        fragment.layoutLightBrightness = ViewBindUtils.findRequiredView(view, R.id.layout_light_brightness,
+        fragment.layoutLightBrightness = Utils.findRequiredView(view, R.id.layout_light_brightness,
                 "field 'layoutLightBrightness'");
-        fragment.circleProgressView = (CircleProgressView) ViewBindUtils.castView(ViewBindUtils.findRequiredView(view,
+        fragment.circleProgressView = (CircleProgressView) Utils.castView(Utils.findRequiredView(view,
                 R.id.circle_progress_view, "field 'circleProgressView'"), R.id.circle_progress_view,
                 "field 'circleProgressView'", CircleProgressView.class);
-        fragment.layoutTempHum = ViewBindUtils.findRequiredView(view, R.id.layout_tempHum, "field 'layoutTempHum'");
-        fragment.mScaleTemperatureView = (ScaleTemperatureView) ViewBindUtils.castView(ViewBindUtils.findRequiredView(view,
+        fragment.layoutTempHum = Utils.findRequiredView(view, R.id.layout_tempHum, "field 'layoutTempHum'");
+        fragment.mScaleTemperatureView = (ScaleTemperatureView) Utils.castView(Utils.findRequiredView(view,
                 R.id.scale_thermometer, "field 'mScaleTemperatureView'"), R.id.scale_thermometer,
                 "field 'mScaleTemperatureView'", ScaleTemperatureView.class);
-        fragment.mScaleHumidityView = (ScaleHumidityView) ViewBindUtils.castView(ViewBindUtils.findRequiredView(view,
+        fragment.mScaleHumidityView = (ScaleHumidityView) Utils.castView(Utils.findRequiredView(view,
                 R.id.scale_humidity, "field 'mScaleHumidityView'"), R.id.scale_humidity, "field 'mScaleHumidityView'",
                 ScaleHumidityView.class);
     }

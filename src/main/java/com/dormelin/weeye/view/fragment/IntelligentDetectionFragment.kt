@@ -29,7 +29,7 @@ import app.device.CameraInfoUtils
 import app.device.FileLogger
 import util.LazyValue
 import app.callback11.DeviceManager
-import databinding.ActivitySceneEditBinding
+import com.fenrofen.scene.databinding.ActivitySceneEditBinding
 import java.util.Locale
 
 /**

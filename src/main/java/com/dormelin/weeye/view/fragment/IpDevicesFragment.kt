@@ -30,7 +30,7 @@ import app.ble.BleSessionManager
 import app.device.CameraSearcher
 import common.Logger2
 import compat.ContextCompatHelper
-import app.logging.ActivitySceneSetDeviceBinding
+import com.fenrofen.scene.databinding.ActivitySceneSetDeviceBinding
 import app.encoding.StringFormatter
 import app.encoding.ViewBindings
 import helpers.createMessageDialog

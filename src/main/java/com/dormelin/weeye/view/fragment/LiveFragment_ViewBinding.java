@@ -1,5 +1,6 @@
 package com.dormelin.weeye.view.fragment;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,34 +25,34 @@ public class LiveFragment_ViewBinding implements Unbinder {
         // The cloud-control panel and its preset twin each get their own PTZRoundView and zoom and
         // focus layouts; the preset set, bound further down, must stay separate from the plain
         // set.
-        fragment.rl_cloud_control = ViewFinder2.ViewFinder.findRequiredView(view, R.id.rl_cloud_control, "field 'rl_cloud_control'");
-        fragment.rv_cloud = (PTZRoundView) ViewFinder2.ViewFinder.castView(ViewFinder2.ViewFinder.findRequiredView(view, R.id.rv_cloud, "field 'rv_cloud'"), R.id.rv_cloud, "field 'rv_cloud'", PTZRoundView.class);
-        fragment.rl_cloud_control_preset = ViewFinder2.ViewFinder.findRequiredView(view, R.id.rl_cloud_control_preset, "field 'rl_cloud_control_preset'");
-        fragment.rv_cloud_preset = (PTZRoundView) ViewFinder2.ViewFinder.castView(ViewFinder2.ViewFinder.findRequiredView(view, R.id.rv_cloud_preset, "field 'rv_cloud_preset'"), R.id.rv_cloud_preset, "field 'rv_cloud_preset'", PTZRoundView.class);
-        fragment.rv_prefabrication = (RecyclerView) ViewFinder2.ViewFinder.castView(ViewFinder2.ViewFinder.findRequiredView(view, R.id.rv_prefabrication, "field 'rv_prefabrication'"), R.id.rv_prefabrication, "field 'rv_prefabrication'", RecyclerView.class);
-        fragment.rl_cloud_control_back = (ImageView) ViewFinder2.ViewFinder.castView(ViewFinder2.ViewFinder.findRequiredView(view, R.id.rl_cloud_control_back, "field 'rl_cloud_control_back'"), R.id.rl_cloud_control_back, "field 'rl_cloud_control_back'", ImageView.class);
-        fragment.tv_cloud_control_back = (TextView) ViewFinder2.ViewFinder.castView(ViewFinder2.ViewFinder.findRequiredView(view, R.id.tv_cloud_control_back, "field 'tv_cloud_control_back'"), R.id.tv_cloud_control_back, "field 'tv_cloud_control_back'", TextView.class);
-        fragment.tv_prefabrication_opt = (TextView) ViewFinder2.ViewFinder.castView(ViewFinder2.ViewFinder.findRequiredView(view, R.id.tv_prefabrication_opt, "field 'tv_prefabrication_opt'"), R.id.tv_prefabrication_opt, "field 'tv_prefabrication_opt'", TextView.class);
-        fragment.tv_watch_slot = (TextView) ViewFinder2.ViewFinder.castView(ViewFinder2.ViewFinder.findRequiredView(view, R.id.tv_watch_slot, "field 'tv_watch_slot'"), R.id.tv_watch_slot, "field 'tv_watch_slot'", TextView.class);
-        fragment.tv_tour = (TextView) ViewFinder2.ViewFinder.castView(ViewFinder2.ViewFinder.findRequiredView(view, R.id.tv_tour, "field 'tv_tour'"), R.id.tv_tour, "field 'tv_tour'", TextView.class);
-        fragment.tv_next_prefabrication = (TextView) ViewFinder2.ViewFinder.castView(ViewFinder2.ViewFinder.findRequiredView(view, R.id.tv_next_prefabrication, "field 'tv_next_prefabrication'"), R.id.tv_next_prefabrication, "field 'tv_next_prefabrication'", TextView.class);
-        fragment.tv_add_prefabrication = (TextView) ViewFinder2.ViewFinder.castView(ViewFinder2.ViewFinder.findRequiredView(view, R.id.tv_add_prefabrication, "field 'tv_add_prefabrication'"), R.id.tv_add_prefabrication, "field 'tv_add_prefabrication'", TextView.class);
+        fragment.rl_cloud_control = Utils.findRequiredView(view, R.id.rl_cloud_control, "field 'rl_cloud_control'");
+        fragment.rv_cloud = (PTZRoundView) Utils.castView(Utils.findRequiredView(view, R.id.rv_cloud, "field 'rv_cloud'"), R.id.rv_cloud, "field 'rv_cloud'", PTZRoundView.class);
+        fragment.rl_cloud_control_preset = Utils.findRequiredView(view, R.id.rl_cloud_control_preset, "field 'rl_cloud_control_preset'");
+        fragment.rv_cloud_preset = (PTZRoundView) Utils.castView(Utils.findRequiredView(view, R.id.rv_cloud_preset, "field 'rv_cloud_preset'"), R.id.rv_cloud_preset, "field 'rv_cloud_preset'", PTZRoundView.class);
+        fragment.rv_prefabrication = (RecyclerView) Utils.castView(Utils.findRequiredView(view, R.id.rv_prefabrication, "field 'rv_prefabrication'"), R.id.rv_prefabrication, "field 'rv_prefabrication'", RecyclerView.class);
+        fragment.rl_cloud_control_back = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.rl_cloud_control_back, "field 'rl_cloud_control_back'"), R.id.rl_cloud_control_back, "field 'rl_cloud_control_back'", ImageView.class);
+        fragment.tv_cloud_control_back = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_cloud_control_back, "field 'tv_cloud_control_back'"), R.id.tv_cloud_control_back, "field 'tv_cloud_control_back'", TextView.class);
+        fragment.tv_prefabrication_opt = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_prefabrication_opt, "field 'tv_prefabrication_opt'"), R.id.tv_prefabrication_opt, "field 'tv_prefabrication_opt'", TextView.class);
+        fragment.tv_watch_slot = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_watch_slot, "field 'tv_watch_slot'"), R.id.tv_watch_slot, "field 'tv_watch_slot'", TextView.class);
+        fragment.tv_tour = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_tour, "field 'tv_tour'"), R.id.tv_tour, "field 'tv_tour'", TextView.class);
+        fragment.tv_next_prefabrication = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_next_prefabrication, "field 'tv_next_prefabrication'"), R.id.tv_next_prefabrication, "field 'tv_next_prefabrication'", TextView.class);
+        fragment.tv_add_prefabrication = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_add_prefabrication, "field 'tv_add_prefabrication'"), R.id.tv_add_prefabrication, "field 'tv_add_prefabrication'", TextView.class);
         // Brightness and temperature-humidity containers are bound as plain View; only their inner
         // widgets are cast to their own types.
-        fragment.layoutLightBrightness = ViewFinder2.ViewFinder.findRequiredView(view, R.id.layout_light_brightness, "field 'layoutLightBrightness'");
-        fragment.circleProgressView = (CircleProgressView) ViewFinder2.ViewFinder.castView(ViewFinder2.ViewFinder.findRequiredView(view, R.id.circle_progress_view, "field 'circleProgressView'"), R.id.circle_progress_view, "field 'circleProgressView'", CircleProgressView.class);
-        fragment.layoutTempHum = ViewFinder2.ViewFinder.findRequiredView(view, R.id.layout_tempHum, "field 'layoutTempHum'");
+        fragment.layoutLightBrightness = Utils.findRequiredView(view, R.id.layout_light_brightness, "field 'layoutLightBrightness'");
+        fragment.circleProgressView = (CircleProgressView) Utils.castView(Utils.findRequiredView(view, R.id.circle_progress_view, "field 'circleProgressView'"), R.id.circle_progress_view, "field 'circleProgressView'", CircleProgressView.class);
+        fragment.layoutTempHum = Utils.findRequiredView(view, R.id.layout_tempHum, "field 'layoutTempHum'");
         // The field name and the layout id differ here (scale_thermometer against
         // mScaleTemperatureView), so renaming one does not rename the other.
-        fragment.mScaleTemperatureView = (ScaleTemperatureView) ViewFinder2.ViewFinder.castView(ViewFinder2.ViewFinder.findRequiredView(view, R.id.scale_thermometer, "field 'mScaleTemperatureView'"), R.id.scale_thermometer, "field 'mScaleTemperatureView'", ScaleTemperatureView.class);
-        fragment.mScaleHumidityView = (ScaleHumidityView) ViewFinder2.ViewFinder.castView(ViewFinder2.ViewFinder.findRequiredView(view, R.id.scale_humidity, "field 'mScaleHumidityView'"), R.id.scale_humidity, "field 'mScaleHumidityView'", ScaleHumidityView.class);
+        fragment.mScaleTemperatureView = (ScaleTemperatureView) Utils.castView(Utils.findRequiredView(view, R.id.scale_thermometer, "field 'mScaleTemperatureView'"), R.id.scale_thermometer, "field 'mScaleTemperatureView'", ScaleTemperatureView.class);
+        fragment.mScaleHumidityView = (ScaleHumidityView) Utils.castView(Utils.findRequiredView(view, R.id.scale_humidity, "field 'mScaleHumidityView'"), R.id.scale_humidity, "field 'mScaleHumidityView'", ScaleHumidityView.class);
         // The field mPtzCalibration is bound from tv_ptz_calibration; the text names the field,
         // not the id.
-        fragment.mPtzCalibration = (TextView) ViewFinder2.ViewFinder.castView(ViewFinder2.ViewFinder.findRequiredView(view, R.id.tv_ptz_calibration, "field 'mPtzCalibration'"), R.id.tv_ptz_calibration, "field 'mPtzCalibration'", TextView.class);
+        fragment.mPtzCalibration = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_ptz_calibration, "field 'mPtzCalibration'"), R.id.tv_ptz_calibration, "field 'mPtzCalibration'", TextView.class);
         // The casts fail here if the layout holds a different widget type under these ids.
-        fragment.expand_zoom_layout = (ExpandableLayout) ViewFinder2.ViewFinder.castView(ViewFinder2.ViewFinder.findRequiredView(view, R.id.expand_zoom_layout, "field 'expand_zoom_layout'"), R.id.expand_zoom_layout, "field 'expand_zoom_layout'", ExpandableLayout.class);
-        fragment.expand_focus_layout = (ExpandableLayout) ViewFinder2.ViewFinder.castView(ViewFinder2.ViewFinder.findRequiredView(view, R.id.expand_focus_layout, "field 'expand_focus_layout'"), R.id.expand_focus_layout, "field 'expand_focus_layout'", ExpandableLayout.class);
-        fragment.expand_zoom_layout_preset = (ExpandableLayout) ViewFinder2.ViewFinder.castView(ViewFinder2.ViewFinder.findRequiredView(view, R.id.expand_zoom_layout_preset, "field 'expand_zoom_layout_preset'"), R.id.expand_zoom_layout_preset, "field 'expand_zoom_layout_preset'", ExpandableLayout.class);
-        fragment.expand_focus_layout_preset = (ExpandableLayout) ViewFinder2.ViewFinder.castView(ViewFinder2.ViewFinder.findRequiredView(view, R.id.expand_focus_layout_preset, "field 'expand_focus_layout_preset'"), R.id.expand_focus_layout_preset, "field 'expand_focus_layout_preset'", ExpandableLayout.class);
+        fragment.expand_zoom_layout = (ExpandableLayout) Utils.castView(Utils.findRequiredView(view, R.id.expand_zoom_layout, "field 'expand_zoom_layout'"), R.id.expand_zoom_layout, "field 'expand_zoom_layout'", ExpandableLayout.class);
+        fragment.expand_focus_layout = (ExpandableLayout) Utils.castView(Utils.findRequiredView(view, R.id.expand_focus_layout, "field 'expand_focus_layout'"), R.id.expand_focus_layout, "field 'expand_focus_layout'", ExpandableLayout.class);
+        fragment.expand_zoom_layout_preset = (ExpandableLayout) Utils.castView(Utils.findRequiredView(view, R.id.expand_zoom_layout_preset, "field 'expand_zoom_layout_preset'"), R.id.expand_zoom_layout_preset, "field 'expand_zoom_layout_preset'", ExpandableLayout.class);
+        fragment.expand_focus_layout_preset = (ExpandableLayout) Utils.castView(Utils.findRequiredView(view, R.id.expand_focus_layout_preset, "field 'expand_focus_layout_preset'"), R.id.expand_focus_layout_preset, "field 'expand_focus_layout_preset'", ExpandableLayout.class);
     }
 }

@@ -45,7 +45,7 @@ import bus.SubjectBus;
 import callback.ControlResultCallback;
 import app.playcontrol.click.PlayControlClickListener;
 import app.callback11.DeviceController;
-import devicecontrol.DeviceManager;
+import app.callback11.DeviceManager;
 import app.device.CameraInfoUtils;
 import app.device.DeviceState;
 import app.device.FileLogger;

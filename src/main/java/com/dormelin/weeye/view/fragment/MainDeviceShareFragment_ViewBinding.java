@@ -1,5 +1,6 @@
 package com.dormelin.weeye.view.fragment;
 
+import butterknife.internal.Utils;
 import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -15,7 +16,7 @@ public class MainDeviceShareFragment_ViewBinding implements Unbinder {
      * Both views are required; findRequiredViewAsType finds and casts in a single call.
      */
     public MainDeviceShareFragment_ViewBinding(MainDeviceShareFragment fragment, View view) {
-        fragment.magicIndicator = (MagicIndicator) ViewFinder2.ViewFinder.findRequiredViewAsType(view, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
-        fragment.viewPager2 = (ViewPager2) ViewFinder2.ViewFinder.castView(ViewFinder2.ViewFinder.findRequiredView(view, R.id.view_pager, "field 'viewPager2'"), R.id.view_pager, "field 'viewPager2'", ViewPager2.class);
+        fragment.magicIndicator = (MagicIndicator) Utils.findRequiredViewAsType(view, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
+        fragment.viewPager2 = (ViewPager2) Utils.castView(Utils.findRequiredView(view, R.id.view_pager, "field 'viewPager2'"), R.id.view_pager, "field 'viewPager2'", ViewPager2.class);
     }
 }

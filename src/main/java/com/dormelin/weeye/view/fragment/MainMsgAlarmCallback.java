@@ -10,7 +10,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import callback.ResultCallback;
-import device.DeviceManager;
+import app.callback11.DeviceManager;
 import app.EmptyStateM;
 import app.util.function.BinaryMapper;
 import app.util.function.ValueConsumer;

@@ -2,8 +2,7 @@ package com.dormelin.weeye.view.fragment;
 
 import android.view.View;
 
-import app.click.ViewClickListener;
-
+import click.ViewClickListener;
 /**
  * Types 0 and 1 both open edit handling; any other type opens message help.
  */

@@ -5,7 +5,7 @@ import java.util.List;
 import app.database.AlarmDbHelper;
 import app.IntHolderD;
 import app.util.function.ValueConsumer;
-import manager.DeviceManager;
+import app.callback11.DeviceManager;
 
 /**
  * Kind 0 saves the received alarm list for the current user; other kinds react to an integer

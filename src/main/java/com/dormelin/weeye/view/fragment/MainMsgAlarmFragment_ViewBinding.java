@@ -3,7 +3,7 @@ package com.dormelin.weeye.view.fragment;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.BaseRecyclerViewFragment_ViewBinding;
@@ -20,19 +20,19 @@ public class MainMsgAlarmFragment_ViewBinding extends BaseRecyclerViewFragment_V
     public MainMsgAlarmFragment_ViewBinding(MainMsgAlarmFragment fragments, View view) {
         super(fragments, view);
         // The description string only appears in the error raised when the id is missing.
-        View obj = ViewFinder.findRequiredView(view, R.id.v_edit, "field 'editV' and method 'onEditClick'");
+        View obj = Utils.findRequiredView(view, R.id.v_edit, "field 'editV' and method 'onEditClick'");
         fragments.editV = obj;
         this.editV = obj;
         // Index 0 sends clicks to onEditClick for the edit view, 1 for the complete view and 2 to
         // onMsgHelpClick. These indexes must match the listener's dispatch.
         obj.setOnClickListener(new MainMsgAlarmClickListener(fragments, 0));
-        fragments.bottomV = ViewFinder.findRequiredView(view, R.id.rl_bottom, "field 'bottomV'");
-        fragments.deleteTv = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_delete, "field 'deleteTv'"), R.id.tv_delete, "field 'deleteTv'", TextView.class);
-        fragments.deleteImg = ViewFinder.findRequiredView(view, R.id.v_delete, "field 'deleteImg'");
-        fragments.completeV = ViewFinder.findRequiredView(view, R.id.tv_complete, "field 'completeV' and method 'onEditClick'");
+        fragments.bottomV = Utils.findRequiredView(view, R.id.rl_bottom, "field 'bottomV'");
+        fragments.deleteTv = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_delete, "field 'deleteTv'"), R.id.tv_delete, "field 'deleteTv'", TextView.class);
+        fragments.deleteImg = Utils.findRequiredView(view, R.id.v_delete, "field 'deleteImg'");
+        fragments.completeV = Utils.findRequiredView(view, R.id.tv_complete, "field 'completeV' and method 'onEditClick'");
         this.completeV = fragments.completeV;
         this.completeV.setOnClickListener(new MainMsgAlarmClickListener(fragments, 1));
-        View v3 = ViewFinder.findRequiredView(view, R.id.iv_msg_help, "method 'onMsgHelpClick'");
+        View v3 = Utils.findRequiredView(view, R.id.iv_msg_help, "method 'onMsgHelpClick'");
         this.helpV = v3;
         v3.setOnClickListener(new MainMsgAlarmClickListener(fragments, 2));
     }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import manager.DeviceManager;
+import app.callback11.DeviceManager;
 import app.device.FileLogger;
 import app.EmptyStateM;
 import app.guide.OnViewTapListener;

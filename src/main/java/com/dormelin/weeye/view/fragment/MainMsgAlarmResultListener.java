@@ -3,7 +3,7 @@ package com.dormelin.weeye.view.fragment;
 import java.util.List;
 
 import app.database.AlarmDbHelper;
-import device.DeviceManager;
+import app.callback11.DeviceManager;
 import app.IntHolderD;
 import app.util.function.ValueConsumer;
 

@@ -2,8 +2,7 @@ package com.dormelin.weeye.view.fragment;
 
 import android.view.View;
 
-import app.widget.ViewClickListener;
-
+import click.ViewClickListener;
 public final class MainMsgClickListener extends ViewClickListener
 {
     public final int mode;

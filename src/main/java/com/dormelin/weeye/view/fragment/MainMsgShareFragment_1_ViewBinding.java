@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import com.velrizo.smarteye.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the red dots and the two share rows. Listener index 0 calls onDeviceShareClick and 1 calls
@@ -23,12 +23,12 @@ public class MainMsgShareFragment_1_ViewBinding implements Unbinder {
     public MainMsgShareFragment_1_ViewBinding(MainMsgShareFragment_1 mainMsgShareFragment_1, View view) {
         // Both red-dot views are required, so the layout must contain them even when they are
         // hidden.
-        mainMsgShareFragment_1.deviceRedDot = ViewFinder.findRequiredView(view, R.id.v_red_dot_device, "field 'deviceRedDot'");
-        mainMsgShareFragment_1.homeRedDot = ViewFinder.findRequiredView(view, R.id.v_red_dot_home, "field 'homeRedDot'");
-        View findRequiredView = ViewFinder.findRequiredView(view, R.id.v_device_share, "method 'onDeviceShareClick'");
+        mainMsgShareFragment_1.deviceRedDot = Utils.findRequiredView(view, R.id.v_red_dot_device, "field 'deviceRedDot'");
+        mainMsgShareFragment_1.homeRedDot = Utils.findRequiredView(view, R.id.v_red_dot_home, "field 'homeRedDot'");
+        View findRequiredView = Utils.findRequiredView(view, R.id.v_device_share, "method 'onDeviceShareClick'");
         this.deviceShareView = findRequiredView;
         findRequiredView.setOnClickListener(new MainMsgShareFragment1ClickListener(mainMsgShareFragment_1, 0));
-        View findRequiredView2 = ViewFinder.findRequiredView(view, R.id.v_home_share, "method 'onHomeShareClick'");
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.v_home_share, "method 'onHomeShareClick'");
         this.homeShareView = findRequiredView2;
         findRequiredView2.setOnClickListener(new MainMsgShareFragment1ClickListener(mainMsgShareFragment_1, 1));
     }

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import com.velrizo.smarteye.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Same as the _1 binding, plus iv_msg_help with listener index 2 calling onMsgHelpClick.
@@ -21,16 +21,16 @@ public class MainMsgShareFragment_ViewBinding implements Unbinder {
     }
 
     public MainMsgShareFragment_ViewBinding(MainMsgShareFragment mainMsgShareFragment, View view) {
-        mainMsgShareFragment.deviceRedDot = ViewFinder.findRequiredView(view, R.id.v_red_dot_device, "field 'deviceRedDot'");
-        mainMsgShareFragment.homeRedDot = ViewFinder.findRequiredView(view, R.id.v_red_dot_home, "field 'homeRedDot'");
-        View findRequiredView = ViewFinder.findRequiredView(view, R.id.v_device_share, "method 'onDeviceShareClick'");
+        mainMsgShareFragment.deviceRedDot = Utils.findRequiredView(view, R.id.v_red_dot_device, "field 'deviceRedDot'");
+        mainMsgShareFragment.homeRedDot = Utils.findRequiredView(view, R.id.v_red_dot_home, "field 'homeRedDot'");
+        View findRequiredView = Utils.findRequiredView(view, R.id.v_device_share, "method 'onDeviceShareClick'");
         this.deviceShareView = findRequiredView;
         findRequiredView.setOnClickListener(new MainMsgShareClickListener(mainMsgShareFragment, 0));
         // v_home_share is required here, although the fragment may hide it later by region.
-        View findRequiredView2 = ViewFinder.findRequiredView(view, R.id.v_home_share, "method 'onHomeShareClick'");
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.v_home_share, "method 'onHomeShareClick'");
         this.homeShareView = findRequiredView2;
         findRequiredView2.setOnClickListener(new MainMsgShareClickListener(mainMsgShareFragment, 1));
-        View findRequiredView3 = ViewFinder.findRequiredView(view, R.id.iv_msg_help, "method 'onMsgHelpClick'");
+        View findRequiredView3 = Utils.findRequiredView(view, R.id.iv_msg_help, "method 'onMsgHelpClick'");
         this.msgHelpView = findRequiredView3;
         findRequiredView3.setOnClickListener(new MainMsgShareClickListener(mainMsgShareFragment, 2));
     }

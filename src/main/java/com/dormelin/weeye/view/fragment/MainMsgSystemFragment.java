@@ -22,7 +22,7 @@ import com.dormelin.weeye.view.adapter.SelectableItem;
 import com.dormelin.weeye.view.adapter.SystemMsgAdapter;
 
 import defaults.SubscriberDefaults;
-import device.DeviceManager;
+import app.callback11.DeviceManager;
 import app.util.CommonUtils2;
 import disposal.DeviceUtils;
 import app.BaseRecord;

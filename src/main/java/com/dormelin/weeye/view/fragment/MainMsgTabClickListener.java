@@ -2,8 +2,7 @@ package com.dormelin.weeye.view.fragment;
 
 import android.view.View;
 
-import clicks.ViewClickListener;
-
+import click.ViewClickListener;
 /**
  * Mode 0 routes tab clicks to the order handler and any other mode to the message handler.
  */

@@ -65,7 +65,7 @@ import common.Logger
 import common.Prefs
 import app.database.AlarmDbHelper
 import device.DeviceController
-import device.DeviceManager
+import app.callback11.DeviceManager
 import device.IotManager
 import device.SdkManager
 import disposal.Disposer

@@ -64,7 +64,7 @@ import app.device.CameraInfoUtils;
 import app.device.FileLogger;
 import app.device.PreferenceStore;
 import app.callback11.DeviceController;
-import app.devicecontrol.DeviceManager;
+import app.callback11.DeviceManager;
 import app.callback11.UserRequestManager;
 import app.dispatch2.UiUpdateRunnable;
 import app.eventbus.ApiClientHolder;

@@ -13,7 +13,7 @@ import app.alarm.ui.FilterConfirmCallback;
 import app.util.DisplayUtils;
 import app.device.FileLogger;
 import app.zaldavo.AlertMessagePresenter;
-import devicecore.DeviceManager;
+import app.callback11.DeviceManager;
 import app.guide.GuideLayoutFactory;
 import guidelisteners.DismissListener;
 import listeners.ResultCallback;

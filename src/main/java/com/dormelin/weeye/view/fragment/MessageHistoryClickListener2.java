@@ -2,8 +2,7 @@ package com.dormelin.weeye.view.fragment;
 
 import android.view.View;
 
-import viewclick.ViewClickListener;
-
+import click.ViewClickListener;
 /**
  * Modes 1 to 8 are sent to the fragment's shared onClick, mode 0 opens date selection, and any
  * other mode opens the message type filter.

@@ -2,8 +2,7 @@ package com.dormelin.weeye.view.fragment;
 
 import android.view.View;
 
-import widgets.ViewClickListener;
-
+import click.ViewClickListener;
 /**
  * Every action code forwards to the fragment's onClick, which tells the buttons apart by the view
  * itself.

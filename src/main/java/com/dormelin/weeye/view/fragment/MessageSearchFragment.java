@@ -74,7 +74,7 @@ import observer.EventSubscriber;
 import permission.PermissionRequest;
 import app.ui.adapter.AltRecommendAdapter;
 import refresh.PullMode;
-import request.DeviceManager;
+import app.callback11.DeviceManager;
 import task.DelayedTask;
 import app.text2.MiscUtils;
 import app.util.CommonUtils;

@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.view.pullToRefresh.PullToRefreshRecyclerView;
 
-import viewutil.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds every view that MessageSearchFragment uses into its fields and attaches its click
@@ -27,57 +27,57 @@ public class MessageSearchFragment_ViewBinding implements Unbinder {
     public MessageSearchFragment_ViewBinding(MessageSearchFragment target, View source) {
         // Each view is fetched by id and then cast to the field's declared type. If a layout
         // view's class is changed, the cast here has to change with it.
-        target.mPullToRefreshListView = ViewFinder.findRequiredViewAsType(source, R.id.pull_to_refresh_view,
+        target.mPullToRefreshListView = Utils.findRequiredViewAsType(source, R.id.pull_to_refresh_view,
                 "field 'mPullToRefreshListView'", PullToRefreshRecyclerView.class);
-        target.toolBar = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tool_bar, "field 'toolBar'"), R.id.tool_bar, "field 'toolBar'", RelativeLayout.class);
-        target.layoutAiSearch = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_ai_search, "field 'layoutAiSearch'"), R.id.layout_ai_search, "field 'layoutAiSearch'", ConstraintLayout.class);
-        target.refreshLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.swipe_refresh_layout, "field 'refreshLayout'"), R.id.swipe_refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
-        target.layoutSearchExample = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_search_example, "field 'layoutSearchExample'"), R.id.layout_search_example, "field 'layoutSearchExample'", ConstraintLayout.class);
-        target.recyclerViewExample = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.recyclerView_example, "field 'recyclerViewExample'"), R.id.recyclerView_example, "field 'recyclerViewExample'", RecyclerView.class);
-        target.searchEditText = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.et_ai_search, "field 'searchEditText'"), R.id.et_ai_search, "field 'searchEditText'", AppCompatEditText.class);
-        target.searchButton = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_ai_search_button, "field 'searchButton'"), R.id.tv_ai_search_button, "field 'searchButton'", TextView.class);
-        target.ivClose = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_close, "field 'ivClose'"), R.id.iv_close, "field 'ivClose'", AppCompatImageView.class);
-        target.ivSelectDevice = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_select_device, "field 'ivSelectDevice'"), R.id.iv_select_device, "field 'ivSelectDevice'", AppCompatImageView.class);
-        target.layoutSearchEmpty = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_search_empty, "field 'layoutSearchEmpty'"), R.id.layout_search_empty, "field 'layoutSearchEmpty'", ConstraintLayout.class);
-        target.bottomView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.bottom_view, "field 'bottomView'"), R.id.bottom_view, "field 'bottomView'", RelativeLayout.class);
+        target.toolBar = Utils.castView(Utils.findRequiredView(source, R.id.tool_bar, "field 'toolBar'"), R.id.tool_bar, "field 'toolBar'", RelativeLayout.class);
+        target.layoutAiSearch = Utils.castView(Utils.findRequiredView(source, R.id.layout_ai_search, "field 'layoutAiSearch'"), R.id.layout_ai_search, "field 'layoutAiSearch'", ConstraintLayout.class);
+        target.refreshLayout = Utils.castView(Utils.findRequiredView(source, R.id.swipe_refresh_layout, "field 'refreshLayout'"), R.id.swipe_refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+        target.layoutSearchExample = Utils.castView(Utils.findRequiredView(source, R.id.layout_search_example, "field 'layoutSearchExample'"), R.id.layout_search_example, "field 'layoutSearchExample'", ConstraintLayout.class);
+        target.recyclerViewExample = Utils.castView(Utils.findRequiredView(source, R.id.recyclerView_example, "field 'recyclerViewExample'"), R.id.recyclerView_example, "field 'recyclerViewExample'", RecyclerView.class);
+        target.searchEditText = Utils.castView(Utils.findRequiredView(source, R.id.et_ai_search, "field 'searchEditText'"), R.id.et_ai_search, "field 'searchEditText'", AppCompatEditText.class);
+        target.searchButton = Utils.castView(Utils.findRequiredView(source, R.id.tv_ai_search_button, "field 'searchButton'"), R.id.tv_ai_search_button, "field 'searchButton'", TextView.class);
+        target.ivClose = Utils.castView(Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose'"), R.id.iv_close, "field 'ivClose'", AppCompatImageView.class);
+        target.ivSelectDevice = Utils.castView(Utils.findRequiredView(source, R.id.iv_select_device, "field 'ivSelectDevice'"), R.id.iv_select_device, "field 'ivSelectDevice'", AppCompatImageView.class);
+        target.layoutSearchEmpty = Utils.castView(Utils.findRequiredView(source, R.id.layout_search_empty, "field 'layoutSearchEmpty'"), R.id.layout_search_empty, "field 'layoutSearchEmpty'", ConstraintLayout.class);
+        target.bottomView = Utils.castView(Utils.findRequiredView(source, R.id.bottom_view, "field 'bottomView'"), R.id.bottom_view, "field 'bottomView'", RelativeLayout.class);
         // The same local is reused for each clickable view so that the view can be stored for
         // unbinding and also given its listener.
         View view;
         // The description string names both the field and 'onClick', so a missing view is reported
         // against both uses.
-        target.cancel = ViewFinder.castView(view = ViewFinder.findRequiredView(source, R.id.cancel, "field 'cancel' and method 'onClick'"), R.id.cancel, "field 'cancel'", TextView.class);
+        target.cancel = Utils.castView(view = Utils.findRequiredView(source, R.id.cancel, "field 'cancel' and method 'onClick'"), R.id.cancel, "field 'cancel'", TextView.class);
         cancelView = view;
         // The integer passed to MessageSearchClickListener tells it which action to run: 0 cancel,
         // 1 select all, 2 edit, 3 delete, 4 mark read. These numbers have to stay in step with the
         // listener.
         view.setOnClickListener(new MessageSearchClickListener(target, 0));
-        target.selectAllTv = ViewFinder.castView(view = ViewFinder.findRequiredView(source, R.id.select_all, "field 'selectAllTv' and method 'onClick'"), R.id.select_all, "field 'selectAllTv'", TextView.class);
+        target.selectAllTv = Utils.castView(view = Utils.findRequiredView(source, R.id.select_all, "field 'selectAllTv' and method 'onClick'"), R.id.select_all, "field 'selectAllTv'", TextView.class);
         selectAllView = view;
         view.setOnClickListener(new MessageSearchClickListener(target, 1));
-        target.editTv = ViewFinder.castView(view = ViewFinder.findRequiredView(source, R.id.edit, "field 'editTv' and method 'onClick'"), R.id.edit, "field 'editTv'", ImageView.class);
+        target.editTv = Utils.castView(view = Utils.findRequiredView(source, R.id.edit, "field 'editTv' and method 'onClick'"), R.id.edit, "field 'editTv'", ImageView.class);
         editView = view;
         view.setOnClickListener(new MessageSearchClickListener(target, 2));
-        target.selectedCountTv = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.selected_count, "field 'selectedCountTv'"), R.id.selected_count, "field 'selectedCountTv'", TextView.class);
-        target.cl_ai_search = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.cl_ai_search, "field 'cl_ai_search'"), R.id.cl_ai_search, "field 'cl_ai_search'", ConstraintLayout.class);
-        target.tv_search_empty_title = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_search_empty_title, "field 'tv_search_empty_title'"), R.id.tv_search_empty_title, "field 'tv_search_empty_title'", AppCompatTextView.class);
-        target.tv_search_empty_tip = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_search_empty_tip, "field 'tv_search_empty_tip'"), R.id.tv_search_empty_tip, "field 'tv_search_empty_tip'", AppCompatTextView.class);
-        target.iv_ai_search_clear = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_ai_search_clear, "field 'iv_ai_search_clear'"), R.id.iv_ai_search_clear, "field 'iv_ai_search_clear'", AppCompatImageView.class);
-        target.tv_search_match_des = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_search_match_des, "field 'tv_search_match_des'"), R.id.tv_search_match_des, "field 'tv_search_match_des'", TextView.class);
+        target.selectedCountTv = Utils.castView(Utils.findRequiredView(source, R.id.selected_count, "field 'selectedCountTv'"), R.id.selected_count, "field 'selectedCountTv'", TextView.class);
+        target.cl_ai_search = Utils.castView(Utils.findRequiredView(source, R.id.cl_ai_search, "field 'cl_ai_search'"), R.id.cl_ai_search, "field 'cl_ai_search'", ConstraintLayout.class);
+        target.tv_search_empty_title = Utils.castView(Utils.findRequiredView(source, R.id.tv_search_empty_title, "field 'tv_search_empty_title'"), R.id.tv_search_empty_title, "field 'tv_search_empty_title'", AppCompatTextView.class);
+        target.tv_search_empty_tip = Utils.castView(Utils.findRequiredView(source, R.id.tv_search_empty_tip, "field 'tv_search_empty_tip'"), R.id.tv_search_empty_tip, "field 'tv_search_empty_tip'", AppCompatTextView.class);
+        target.iv_ai_search_clear = Utils.castView(Utils.findRequiredView(source, R.id.iv_ai_search_clear, "field 'iv_ai_search_clear'"), R.id.iv_ai_search_clear, "field 'iv_ai_search_clear'", AppCompatImageView.class);
+        target.tv_search_match_des = Utils.castView(Utils.findRequiredView(source, R.id.tv_search_match_des, "field 'tv_search_match_des'"), R.id.tv_search_match_des, "field 'tv_search_match_des'", TextView.class);
         // This view is kept as a plain View with no cast, so any view type can sit in the layout
         // under this id.
-        target.layout_ai_feedback = ViewFinder.findRequiredView(source, R.id.layout_ai_feedback, "field 'layout_ai_feedback'");
-        target.iv_ai_feedback_close = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_ai_feedback_close, "field 'iv_ai_feedback_close'"), R.id.iv_ai_feedback_close, "field 'iv_ai_feedback_close'", ImageView.class);
-        target.tv_feedback_1 = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_feedback_1, "field 'tv_feedback_1'"), R.id.tv_feedback_1, "field 'tv_feedback_1'", TextView.class);
-        target.tv_feedback_2 = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_feedback_2, "field 'tv_feedback_2'"), R.id.tv_feedback_2, "field 'tv_feedback_2'", TextView.class);
-        target.tv_feedback_3 = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_feedback_3, "field 'tv_feedback_3'"), R.id.tv_feedback_3, "field 'tv_feedback_3'", TextView.class);
-        target.layoutSearchRecommend = ViewFinder.findRequiredView(source, R.id.layoutSearchRecommend, "field 'layoutSearchRecommend'");
-        target.recyclerViewRecommend = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.recyclerViewRecommend, "field 'recyclerViewRecommend'"), R.id.recyclerViewRecommend, "field 'recyclerViewRecommend'", RecyclerView.class);
-        target.tvTips = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvTips, "field 'tvTips'"), R.id.tvTips, "field 'tvTips'", TextView.class);
+        target.layout_ai_feedback = Utils.findRequiredView(source, R.id.layout_ai_feedback, "field 'layout_ai_feedback'");
+        target.iv_ai_feedback_close = Utils.castView(Utils.findRequiredView(source, R.id.iv_ai_feedback_close, "field 'iv_ai_feedback_close'"), R.id.iv_ai_feedback_close, "field 'iv_ai_feedback_close'", ImageView.class);
+        target.tv_feedback_1 = Utils.castView(Utils.findRequiredView(source, R.id.tv_feedback_1, "field 'tv_feedback_1'"), R.id.tv_feedback_1, "field 'tv_feedback_1'", TextView.class);
+        target.tv_feedback_2 = Utils.castView(Utils.findRequiredView(source, R.id.tv_feedback_2, "field 'tv_feedback_2'"), R.id.tv_feedback_2, "field 'tv_feedback_2'", TextView.class);
+        target.tv_feedback_3 = Utils.castView(Utils.findRequiredView(source, R.id.tv_feedback_3, "field 'tv_feedback_3'"), R.id.tv_feedback_3, "field 'tv_feedback_3'", TextView.class);
+        target.layoutSearchRecommend = Utils.findRequiredView(source, R.id.layoutSearchRecommend, "field 'layoutSearchRecommend'");
+        target.recyclerViewRecommend = Utils.castView(Utils.findRequiredView(source, R.id.recyclerViewRecommend, "field 'recyclerViewRecommend'"), R.id.recyclerViewRecommend, "field 'recyclerViewRecommend'", RecyclerView.class);
+        target.tvTips = Utils.castView(Utils.findRequiredView(source, R.id.tvTips, "field 'tvTips'"), R.id.tvTips, "field 'tvTips'", TextView.class);
         // The delete and mark-read buttons have no target field and are only held here for their
         // click handling.
-        deleteView = ViewFinder.findRequiredView(source, R.id.btn_delete, "method 'onClick'");
+        deleteView = Utils.findRequiredView(source, R.id.btn_delete, "method 'onClick'");
         deleteView.setOnClickListener(new MessageSearchClickListener(target, 3));
-        markReadView = ViewFinder.findRequiredView(source, R.id.pps_message_mark_btn, "method 'onClick'");
+        markReadView = Utils.findRequiredView(source, R.id.pps_message_mark_btn, "method 'onClick'");
         markReadView.setOnClickListener(new MessageSearchClickListener(target, 4));
     }
 

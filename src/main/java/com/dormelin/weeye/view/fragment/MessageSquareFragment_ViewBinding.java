@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.velrizo.smarteye.R;
 
-import viewutil.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the announcement views into MessageSquareFragment. Both ids are required in the layout.
@@ -15,7 +15,7 @@ import viewutil.ViewFinder;
 public class MessageSquareFragment_ViewBinding implements Unbinder {
     public MessageSquareFragment_ViewBinding(MessageSquareFragment target, View source) {
         // This is left uncast, so the announcement container can be any kind of view.
-        target.announcementLayout = ViewFinder.findRequiredView(source, R.id.layout_announcement, "field 'announcementLayout'");
-        target.announcementTv = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_announcement, "field 'announcementTv'"), R.id.tv_announcement, "field 'announcementTv'", TextView.class);
+        target.announcementLayout = Utils.findRequiredView(source, R.id.layout_announcement, "field 'announcementLayout'");
+        target.announcementTv = Utils.castView(Utils.findRequiredView(source, R.id.tv_announcement, "field 'announcementTv'"), R.id.tv_announcement, "field 'announcementTv'", TextView.class);
     }
 }

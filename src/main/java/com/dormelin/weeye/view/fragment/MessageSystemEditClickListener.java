@@ -2,8 +2,7 @@ package com.dormelin.weeye.view.fragment;
 
 import android.view.View;
 
-import listener.ViewClickListener;
-
+import click.ViewClickListener;
 /**
  * Click listener for the system-message edit button. Every action value leads to the same
  * onEditClick call.

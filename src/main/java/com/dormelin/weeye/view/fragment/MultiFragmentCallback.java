@@ -19,7 +19,7 @@ import app.callback13.StringCallback;
 import common.CommonUtils;
 import app.util.ToastLogUploader;
 import comparator.PresetComparator;
-import device.DeviceManager;
+import app.callback11.DeviceManager;
 import dialog.DialogBuilder;
 import dialog.DialogFactory;
 import event.EventCenter;

@@ -44,7 +44,7 @@ import eventfilter.SchedulerProvider;
 import app.util.ConfigUtils;
 import app.util.SettingsStore;
 import common.StatusBarUtils;
-import device.DeviceManager;
+import app.callback11.DeviceManager;
 import app.EventBus;
 import app.IntBoolPair;
 import eventbus.MessageRefreshEvent;

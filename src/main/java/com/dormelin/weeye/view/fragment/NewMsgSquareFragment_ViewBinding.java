@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -22,16 +22,16 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 public class NewMsgSquareFragment_ViewBinding implements Unbinder {
 
     public NewMsgSquareFragment_ViewBinding(NewMsgSquareFragment newMsgSquareFragment, View view) {
-        newMsgSquareFragment.announcementLayout = ViewFinder.findRequiredView(view, R.id.layout_announcement, "field 'announcementLayout'");
-        newMsgSquareFragment.announcementTv = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_announcement, "field 'announcementTv'"), R.id.tv_announcement, "field 'announcementTv'", TextView.class);
-        newMsgSquareFragment.magicIndicator = (MagicIndicator) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.magic_indicator, "field 'magicIndicator'"), R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
-        newMsgSquareFragment.viewPager2 = (ViewPager2) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.view_pager, "field 'viewPager2'"), R.id.view_pager, "field 'viewPager2'", ViewPager2.class);
-        newMsgSquareFragment.titleTv = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_title, "field 'titleTv'"), R.id.tv_title, "field 'titleTv'", TextView.class);
+        newMsgSquareFragment.announcementLayout = Utils.findRequiredView(view, R.id.layout_announcement, "field 'announcementLayout'");
+        newMsgSquareFragment.announcementTv = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_announcement, "field 'announcementTv'"), R.id.tv_announcement, "field 'announcementTv'", TextView.class);
+        newMsgSquareFragment.magicIndicator = (MagicIndicator) Utils.castView(Utils.findRequiredView(view, R.id.magic_indicator, "field 'magicIndicator'"), R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
+        newMsgSquareFragment.viewPager2 = (ViewPager2) Utils.castView(Utils.findRequiredView(view, R.id.view_pager, "field 'viewPager2'"), R.id.view_pager, "field 'viewPager2'", ViewPager2.class);
+        newMsgSquareFragment.titleTv = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_title, "field 'titleTv'"), R.id.tv_title, "field 'titleTv'", TextView.class);
         // Kept as a plain View with no cast, so the layout may use any widget type for this id.
-        newMsgSquareFragment.editV = ViewFinder.findRequiredView(view, R.id.iv_edit, "field 'editV'");
-        newMsgSquareFragment.completeV = ViewFinder.findRequiredView(view, R.id.tv_complete, "field 'completeV'");
-        newMsgSquareFragment.layoutAiSearch = (ConstraintLayout) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.layout_ai_search, "field 'layoutAiSearch'"), R.id.layout_ai_search, "field 'layoutAiSearch'", ConstraintLayout.class);
-        newMsgSquareFragment.iv_ai_search = (ImageView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.iv_ai_search, "field 'iv_ai_search'"), R.id.iv_ai_search, "field 'iv_ai_search'", ImageView.class);
+        newMsgSquareFragment.editV = Utils.findRequiredView(view, R.id.iv_edit, "field 'editV'");
+        newMsgSquareFragment.completeV = Utils.findRequiredView(view, R.id.tv_complete, "field 'completeV'");
+        newMsgSquareFragment.layoutAiSearch = (ConstraintLayout) Utils.castView(Utils.findRequiredView(view, R.id.layout_ai_search, "field 'layoutAiSearch'"), R.id.layout_ai_search, "field 'layoutAiSearch'", ConstraintLayout.class);
+        newMsgSquareFragment.iv_ai_search = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.iv_ai_search, "field 'iv_ai_search'"), R.id.iv_ai_search, "field 'iv_ai_search'", ImageView.class);
     }
 
     /**

@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.alarm.ui.FilterConfirmCallback;
-import api.DeviceManager;
+import app.callback11.DeviceManager;
 import app.core.AlarmMessageHelper;
 import dialog.DialogFactory;
 import app.EmptyStateB;

@@ -8,7 +8,7 @@ import android.view.animation.LinearInterpolator;
 
 import com.dormelin.weeye.view.activity.setting.ValviViaSoundActivity;
 
-import device.DeviceManager;
+import app.callback11.DeviceManager;
 import app.flags.FlagValueProvider;
 import app.util.CommonUtils3;
 import app.util.ConfigUtils;

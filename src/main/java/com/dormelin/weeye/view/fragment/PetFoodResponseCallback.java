@@ -17,7 +17,7 @@ import app.json.SafeJsonObject;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import manager.DeviceManager;
+import app.callback11.DeviceManager;
 
 /**
  * Handles device replies for the pet food screen; kind selects preset points (0), voice mails (1)

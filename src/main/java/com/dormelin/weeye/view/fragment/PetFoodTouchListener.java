@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.velrizo.smarteye.R;
 
-import device.DeviceManager;
+import app.callback11.DeviceManager;
 import app.state.AppUpdater;
 import app.util.ToastLogUploader;
 

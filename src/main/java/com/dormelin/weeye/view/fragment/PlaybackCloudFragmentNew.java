@@ -51,7 +51,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import api.DeviceManager;
+import app.callback11.DeviceManager;
 import comparator.PresetComparator;
 import app.control.view.PlayControlCallback;
 import app.control.view.PlayControlViews;

@@ -11,7 +11,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import app.zaldavo.PlayVideoControlMode;
-import core.DeviceManager;
+import app.callback11.DeviceManager;
 import playback.PlaybackCloudControlMode;
 import app.camera.preview.DistributionState;
 import app.text2.MiscUtils;

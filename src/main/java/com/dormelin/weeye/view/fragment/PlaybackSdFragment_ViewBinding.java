@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewFinder2;
+import butterknife.internal.Utils;
 import com.velrizo.smarteye.R;
 import com.elvifen.module_add_device.view.ActivityClickDispatcher;
 
@@ -17,8 +17,8 @@ public class PlaybackSdFragment_ViewBinding extends PlaybackFragment_ViewBinding
 
         // Both fields are required. castView is given the field name and view ID for the failure
         // it reports.
-        target.rv_alarm_list = (RecyclerView) ViewFinder2.castView(source.findViewById(R.id.rv_alarm_list), R.id.rv_alarm_list, "field 'rv_alarm_list'", RecyclerView.class);
-        target.tv_alarm_time = (TextView) ViewFinder2.castView(source.findViewById(R.id.tv_alarm_time), R.id.tv_alarm_time, "field 'tv_alarm_time'", TextView.class);
+        target.rv_alarm_list = (RecyclerView) Utils.castView(source.findViewById(R.id.rv_alarm_list), R.id.rv_alarm_list, "field 'rv_alarm_list'", RecyclerView.class);
+        target.tv_alarm_time = (TextView) Utils.castView(source.findViewById(R.id.tv_alarm_time), R.id.tv_alarm_time, "field 'tv_alarm_time'", TextView.class);
 
         View view;
         view = source.findViewById(R.id.rl_alarm);

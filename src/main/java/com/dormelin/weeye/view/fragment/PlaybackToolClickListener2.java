@@ -2,8 +2,7 @@ package com.dormelin.weeye.view.fragment;
 
 import android.view.View;
 
-import listener.ViewClickListener;
-
+import click.ViewClickListener;
 /**
  * Click listener for a BabyPlaybackToolFragment view; index records which view it was created for.
  */

@@ -2,8 +2,7 @@ package com.dormelin.weeye.view.fragment;
 
 import android.view.View;
 
-import app.click.ViewClickListener;
-
+import click.ViewClickListener;
 /**
  * Routes a click to PreviewToolFragment by an action index fixed at construction; every action
  * index, including ones outside 0 to 12, ends in the same OnClickView call.

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.velrizo.smarteye.R;
 import com.dormelin.weeye.view.activity.setting.SoundSettingActivity;
 
-import device.DeviceManager;
+import app.callback11.DeviceManager;
 
 /**
  * Positive action for preview tool dialogs. Type 0 confirms unlock, and every other type opens

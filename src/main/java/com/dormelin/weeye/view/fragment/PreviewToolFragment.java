@@ -43,7 +43,7 @@ import com.dormelin.weeye.view.pop.VideoAovTypePopup;
 import com.dormelin.weeye.view.pop.VideoTypeChangeListener;
 import com.dormelin.weeye.view.pop.VideoTypePopup;
 
-import app.DeviceManager;
+import app.callback11.DeviceManager;
 import app.zaldavo.PlayerListener;
 import app.device.CameraInfoUtils;
 import app.device.CloudTracker;

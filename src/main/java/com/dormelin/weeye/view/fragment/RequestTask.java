@@ -2,7 +2,7 @@ package com.dormelin.weeye.view.fragment;
 
 import java.util.ArrayList;
 
-import core.GsonUtil;
+import app.core.GsonUtil;
 
 import app.device.FileLogger;
 
@@ -14,10 +14,10 @@ import app.text2.MiscUtils;
 
 import app.callback11.AppConfig2;
 import app.callback11.DeviceEventCallback;
-import network.DeviceManager;
+import app.callback11.DeviceManager;
 import app.callback11.UserRequestManager;
 
-import params.RequestParams;
+import com.fenrofen.sdk.http.RequestParams;
 
 import http.HttpRequest;
 

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import core.GsonUtil;
+import app.core.GsonUtil;
 
 import app.device.DeviceJsonParser;
 import app.device.FileLogger;

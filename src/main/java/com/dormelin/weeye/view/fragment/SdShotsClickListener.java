@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.core.ExceptionLogger;
 import app.core.ObservableBase;
-import manager.DeviceManager;
+import app.callback11.DeviceManager;
 import app.util.CommonUtils2;
 import app.util.StorageManager;
 

@@ -9,7 +9,7 @@ import java.io.ByteArrayOutputStream;
 import java.util.List;
 import java.util.concurrent.locks.LockSupport;
 
-import api.DeviceManager;
+import app.callback11.DeviceManager;
 import app.util.function.ValueConsumer;
 import app.util.function.ValuePredicate;
 import app.device.FileLogger;

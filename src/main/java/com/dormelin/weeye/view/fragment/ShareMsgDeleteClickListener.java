@@ -2,7 +2,7 @@ package com.dormelin.weeye.view.fragment;
 
 import android.content.DialogInterface;
 
-import manager.DeviceManager;
+import app.callback11.DeviceManager;
 
 import com.fenrofen.sdk.bean.FamilyShareMsg;
 

@@ -1,13 +1,13 @@
 package com.dormelin.weeye.view.fragment;
 
-import network.DeviceManager;
+import app.callback11.DeviceManager;
 import app.callback11.RequestCallback;
 import app.callback11.UserRequestManager;
 import app.callback11.AppConfig2;
 
 import app.text2.MiscUtils;
 
-import params.RequestParams;
+import com.fenrofen.sdk.http.RequestParams;
 
 import http.HttpRequest;
 

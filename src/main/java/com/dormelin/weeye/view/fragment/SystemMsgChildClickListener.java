@@ -22,7 +22,7 @@ import app.device.FileLogger;
 import app.util.CommonUtils2;
 import app.util.TimeSlotManager;
 import app.callback11.DeviceController;
-import devicecore.DeviceManager;
+import app.callback11.DeviceManager;
 
 /**
  * Handles child clicks in the system-message list. Checkbox taps toggle selection, and row taps on

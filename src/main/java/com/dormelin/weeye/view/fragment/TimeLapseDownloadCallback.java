@@ -8,7 +8,7 @@ import app.callback.device.CodeErrorCallback;
 import app.device.FileLogger;
 import app.device.PreferenceStore;
 import app.callback11.DeviceController;
-import device.DeviceManager;
+import app.callback11.DeviceManager;
 import device.PlayerCallbackAdapter;
 import app.callback13.StringCallback;
 

@@ -33,14 +33,14 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.callback11.DeviceController;
-import app.DeviceManager;
+import app.callback11.DeviceManager;
 import app.EventBus;
 import app.IntBoolPair;
 import cache.BitmapCache;
 import app.zaldavo.EmptyActionCallback;
 import app.zaldavo.ErrorConsumer;
 import client.ApiClientHolder;
-import core.GsonUtil;
+import app.core.GsonUtil;
 import device.CloudTracker;
 import device.DeviceState;
 import device.Logger2;

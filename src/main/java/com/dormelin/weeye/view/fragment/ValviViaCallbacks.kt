@@ -29,7 +29,7 @@ import refreshlayout.RefreshLayout
 import refreshlistener.OnLoadMoreListener
 import refreshlistener.OnRefreshListener
 import refreshstate.RefreshState
-import request.RequestParams
+import com.fenrofen.sdk.http.RequestParams
 import task.BackgroundTask
 
 class ValviViaCallbacks(val fragment: ValviViaFragment, val mode: Int)

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import bus.AppEventBus
 import bus.PetFeedEvent
-import callback.ResponseCallback
+import httpcallback.ResponseCallback
 import com.binioter.guideview.Guide
 import com.binioter.guideview.GuideBuilder
 import com.velrizo.smarteye.R
@@ -69,7 +69,7 @@ import jsonhelper.JsonBuilder
 import kotlin.jvm.internal.Ref
 import mainthread.MainScheduler
 import manager.ApiConfig
-import manager.DeviceManager
+import app.callback11.DeviceManager
 import manager.IotClient
 import manager.IotManager
 import manager.IotResponseCallback

@@ -22,7 +22,7 @@ import com.dormelin.weeye.view.adapter.VisitorMessageAdapter;
 
 import java.util.ArrayList;
 
-import app.DeviceManager;
+import app.callback11.DeviceManager;
 import app.callback11.HttpResponseHolder;
 
 /**

@@ -25,7 +25,7 @@ import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.BaseFragment;
 import com.fenrofen.sdk.bean.UserInfo;
 
-import app.callback11.AppContext.DeviceManager;
+import app.callback11.DeviceManager;
 import app.core.WindowInsetsHelper;
 import app.device.AppUtils.CloudTracker;
 import app.device.AppUtils.Logger2;

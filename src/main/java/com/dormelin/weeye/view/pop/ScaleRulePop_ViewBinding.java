@@ -2,7 +2,7 @@ package com.dormelin.weeye.view.pop;
 
 import android.view.View;
 
-import bindutils.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -15,6 +15,6 @@ public class ScaleRulePop_ViewBinding implements Unbinder {
      * vs_seek_bar of this type.
      */
     public ScaleRulePop_ViewBinding(ScaleRulePop popup, View result) {
-        popup.vs_seek_bar = (VerticalSeekBar) ViewFinder.findRequiredViewAsType(result, R.id.vs_seek_bar, "field 'vs_seek_bar'", VerticalSeekBar.class);
+        popup.vs_seek_bar = (VerticalSeekBar) Utils.findRequiredViewAsType(result, R.id.vs_seek_bar, "field 'vs_seek_bar'", VerticalSeekBar.class);
     }
 }

@@ -2,7 +2,7 @@ package com.dormelin.weeye.view.pop;
 
 import android.view.View;
 
-import bindutils.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -15,7 +15,7 @@ public class ScaleVerticalRulePop_ViewBinding implements Unbinder {
      */
     public ScaleVerticalRulePop_ViewBinding(ScaleVerticalRulePop target, View source) {
         super();
-        VerticalSeekBar seekBar = (VerticalSeekBar) ViewFinder.findRequiredViewAsType(source, R.id.vs_seek_bar, "field 'vs_seek_bar'", VerticalSeekBar.class);
+        VerticalSeekBar seekBar = (VerticalSeekBar) Utils.findRequiredViewAsType(source, R.id.vs_seek_bar, "field 'vs_seek_bar'", VerticalSeekBar.class);
         throw null;
     }
 }

@@ -2,7 +2,7 @@ package com.dormelin.weeye.view.pop;
 
 import android.view.View;
 
-import bindutils.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -16,7 +16,7 @@ public class SearchDevicePop_ViewBinding implements Unbinder {
      */
     public SearchDevicePop_ViewBinding(SearchDevicePop target, View source) {
         super();
-        SimpleDraweeView sketchView = (SimpleDraweeView) ViewFinder.findRequiredViewAsType(source, R.id.sdv_sketch, "field 'sdv_sketch'", SimpleDraweeView.class);
+        SimpleDraweeView sketchView = (SimpleDraweeView) Utils.findRequiredViewAsType(source, R.id.sdv_sketch, "field 'sdv_sketch'", SimpleDraweeView.class);
         throw null;
     }
 }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.velrizo.smarteye.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import ViewFinder2.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills FriendHolder's views from the item layout. Two ids differ from the field names: selectImg
@@ -17,12 +17,12 @@ import ViewFinder2.ViewFinder;
  */
 public class FriendHolder_ViewBinding implements Unbinder {
     public FriendHolder_ViewBinding(FriendHolder target, View source) {
-        target.nickNameFriend = ViewFinder.findRequiredViewAsType(source, R.id.nickNameFriend, "field 'nickNameFriend'", TextView.class);
-        target.accountNumFriend = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.accountNumFriend, "field 'accountNumFriend'"), R.id.accountNumFriend, "field 'accountNumFriend'", TextView.class);
-        target.ivIsStar = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ivIsStar, "field 'ivIsStar'"), R.id.ivIsStar, "field 'ivIsStar'", TextView.class);
+        target.nickNameFriend = Utils.findRequiredViewAsType(source, R.id.nickNameFriend, "field 'nickNameFriend'", TextView.class);
+        target.accountNumFriend = Utils.castView(Utils.findRequiredView(source, R.id.accountNumFriend, "field 'accountNumFriend'"), R.id.accountNumFriend, "field 'accountNumFriend'", TextView.class);
+        target.ivIsStar = Utils.castView(Utils.findRequiredView(source, R.id.ivIsStar, "field 'ivIsStar'"), R.id.ivIsStar, "field 'ivIsStar'", TextView.class);
         // friends_layout is kept as a plain View, with no cast.
-        target.friends_layout = ViewFinder.findRequiredView(source, R.id.friends_layout, "field 'friends_layout'");
-        target.selectImg = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.selectAllImgId, "field 'selectImg'"), R.id.selectAllImgId, "field 'selectImg'", ImageView.class);
-        target.headIcon = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.head_icon, "field 'headIcon'"), R.id.head_icon, "field 'headIcon'", SimpleDraweeView.class);
+        target.friends_layout = Utils.findRequiredView(source, R.id.friends_layout, "field 'friends_layout'");
+        target.selectImg = Utils.castView(Utils.findRequiredView(source, R.id.selectAllImgId, "field 'selectImg'"), R.id.selectAllImgId, "field 'selectImg'", ImageView.class);
+        target.headIcon = Utils.castView(Utils.findRequiredView(source, R.id.head_icon, "field 'headIcon'"), R.id.head_icon, "field 'headIcon'", SimpleDraweeView.class);
     }
 }

@@ -8,11 +8,11 @@ import butterknife.Unbinder;
 
 import com.velrizo.smarteye.R;
 
-import ViewFinder2.ViewFinder;
+import butterknife.internal.Utils;
 
 public class MotionViewHolder_ViewBinding implements Unbinder {
     public MotionViewHolder_ViewBinding(MotionViewHolder target, View source) {
-        target.bitRateText = ViewFinder.findRequiredViewAsType(source, R.id.frameRateText, "field 'bitRateText'", TextView.class);
-        target.bitRateImg = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.frameRateImg, "field 'bitRateImg'"), R.id.frameRateImg, "field 'bitRateImg'", ImageView.class);
+        target.bitRateText = Utils.findRequiredViewAsType(source, R.id.frameRateText, "field 'bitRateText'", TextView.class);
+        target.bitRateImg = Utils.castView(Utils.findRequiredView(source, R.id.frameRateImg, "field 'bitRateImg'"), R.id.frameRateImg, "field 'bitRateImg'", ImageView.class);
     }
 }

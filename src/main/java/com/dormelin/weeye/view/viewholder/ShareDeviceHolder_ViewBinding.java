@@ -9,14 +9,14 @@ import butterknife.Unbinder;
 import com.velrizo.smarteye.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import ViewFinder2.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ShareDeviceHolder_ViewBinding implements Unbinder {
     public ShareDeviceHolder_ViewBinding(ShareDeviceHolder target, View source) {
         // headIcon takes head_img, not the head_icon id that FriendHolder uses.
-        target.headIcon = ViewFinder.findRequiredViewAsType(source, R.id.head_img, "field 'headIcon'", SimpleDraweeView.class);
-        target.userNickname = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_nickname, "field 'userNickname'"), R.id.tv_nickname, "field 'userNickname'", TextView.class);
-        target.shareCheck = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rightArrowsImgId, "field 'shareCheck'"), R.id.rightArrowsImgId, "field 'shareCheck'", ImageView.class);
-        target.account_text = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_account, "field 'account_text'"), R.id.tv_account, "field 'account_text'", TextView.class);
+        target.headIcon = Utils.findRequiredViewAsType(source, R.id.head_img, "field 'headIcon'", SimpleDraweeView.class);
+        target.userNickname = Utils.castView(Utils.findRequiredView(source, R.id.tv_nickname, "field 'userNickname'"), R.id.tv_nickname, "field 'userNickname'", TextView.class);
+        target.shareCheck = Utils.castView(Utils.findRequiredView(source, R.id.rightArrowsImgId, "field 'shareCheck'"), R.id.rightArrowsImgId, "field 'shareCheck'", ImageView.class);
+        target.account_text = Utils.castView(Utils.findRequiredView(source, R.id.tv_account, "field 'account_text'"), R.id.tv_account, "field 'account_text'", TextView.class);
     }
 }

@@ -9,12 +9,12 @@ import butterknife.Unbinder;
 import com.velrizo.smarteye.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import ViewFinder2.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ShareFriendDeviceHoler_ViewBinding implements Unbinder {
     public ShareFriendDeviceHoler_ViewBinding(ShareFriendDeviceHoler holer, View source) {
-        holer.sdvHeadIcon = ViewFinder.findRequiredViewAsType(source, R.id.sdv_head_icon, "field 'sdvHeadIcon'", SimpleDraweeView.class);
-        holer.tvUserAccount = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_user_account, "field 'tvUserAccount'"), R.id.tv_user_account, "field 'tvUserAccount'", TextView.class);
-        holer.ivShare = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_share, "field 'ivShare'"), R.id.iv_share, "field 'ivShare'", ImageView.class);
+        holer.sdvHeadIcon = Utils.findRequiredViewAsType(source, R.id.sdv_head_icon, "field 'sdvHeadIcon'", SimpleDraweeView.class);
+        holer.tvUserAccount = Utils.castView(Utils.findRequiredView(source, R.id.tv_user_account, "field 'tvUserAccount'"), R.id.tv_user_account, "field 'tvUserAccount'", TextView.class);
+        holer.ivShare = Utils.castView(Utils.findRequiredView(source, R.id.iv_share, "field 'ivShare'"), R.id.iv_share, "field 'ivShare'", ImageView.class);
     }
 }

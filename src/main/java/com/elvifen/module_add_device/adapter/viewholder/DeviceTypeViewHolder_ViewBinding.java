@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.velrizo.smarteye.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class DeviceTypeViewHolder_ViewBinding implements Unbinder {
     /**
@@ -16,7 +16,7 @@ public class DeviceTypeViewHolder_ViewBinding implements Unbinder {
      * view has the wrong type.
      */
     public DeviceTypeViewHolder_ViewBinding(DeviceTypeViewHolder deviceTypeViewHolder, View view) {
-		deviceTypeViewHolder.nameText = (TextView) ViewFinder.findRequiredViewAsType(view, R.id.name, "field 'nameText'", TextView.class);
-		deviceTypeViewHolder.device_img = (ImageView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.device_img, "field 'device_img'"), R.id.device_img, "field 'device_img'", ImageView.class);
+		deviceTypeViewHolder.nameText = (TextView) Utils.findRequiredViewAsType(view, R.id.name, "field 'nameText'", TextView.class);
+		deviceTypeViewHolder.device_img = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.device_img, "field 'device_img'"), R.id.device_img, "field 'device_img'", ImageView.class);
     }
 }

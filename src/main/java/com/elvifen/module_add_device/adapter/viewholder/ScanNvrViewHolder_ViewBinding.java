@@ -8,18 +8,18 @@ import butterknife.Unbinder;
 import com.velrizo.smarteye.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ScanNvrViewHolder_ViewBinding implements Unbinder {
 	/**
 	 * The ids match SearchResultAdapter's row, so the same layout can serve both holders.
 	 */
 	public ScanNvrViewHolder_ViewBinding(ScanNvrViewHolder scanNvrViewHolder, View view) {
-        scanNvrViewHolder.txtViewCameraName = (TextView) ViewFinder.findRequiredViewAsType(view, R.id.scan_camera_name, "field 'txtViewCameraName'", TextView.class);
-		scanNvrViewHolder.txtViewCameraType = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.scan_camera_type, "field 'txtViewCameraType'"), R.id.scan_camera_type, "field 'txtViewCameraType'", TextView.class);
+        scanNvrViewHolder.txtViewCameraName = (TextView) Utils.findRequiredViewAsType(view, R.id.scan_camera_name, "field 'txtViewCameraName'", TextView.class);
+		scanNvrViewHolder.txtViewCameraType = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.scan_camera_type, "field 'txtViewCameraType'"), R.id.scan_camera_type, "field 'txtViewCameraType'", TextView.class);
 		// add_cameraclick is cast to TextView, so the layout must declare a TextView or a subclass
 		// for it.
-		scanNvrViewHolder.imgViewAddCamera = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.add_cameraclick, "field 'imgViewAddCamera'"), R.id.add_cameraclick, "field 'imgViewAddCamera'", TextView.class);
-		scanNvrViewHolder.device_img = (SimpleDraweeView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.device_img, "field 'device_img'"), R.id.device_img, "field 'device_img'", SimpleDraweeView.class);
+		scanNvrViewHolder.imgViewAddCamera = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.add_cameraclick, "field 'imgViewAddCamera'"), R.id.add_cameraclick, "field 'imgViewAddCamera'", TextView.class);
+		scanNvrViewHolder.device_img = (SimpleDraweeView) Utils.castView(Utils.findRequiredView(view, R.id.device_img, "field 'device_img'"), R.id.device_img, "field 'device_img'", SimpleDraweeView.class);
     }
 }

@@ -8,15 +8,15 @@ import butterknife.Unbinder;
 
 import com.velrizo.smarteye.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class SeriesTypeViewHolder_ViewBinding implements Unbinder {
     /**
      * All three views are required; a layout missing any of these ids fails at bind time.
      */
     public SeriesTypeViewHolder_ViewBinding(SeriesTypeViewHolder seriesTypeViewHolder, View view) {
-		seriesTypeViewHolder.tv_series_name = (TextView) ViewFinder.findRequiredViewAsType(view, R.id.tv_series_name, "field 'tv_series_name'", TextView.class);
-		seriesTypeViewHolder.tv_series_number = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_series_number, "field 'tv_series_number'"), R.id.tv_series_number, "field 'tv_series_number'", TextView.class);
-		seriesTypeViewHolder.iv_device = (ImageView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.iv_device, "field 'iv_device'"), R.id.iv_device, "field 'iv_device'", ImageView.class);
+		seriesTypeViewHolder.tv_series_name = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_series_name, "field 'tv_series_name'", TextView.class);
+		seriesTypeViewHolder.tv_series_number = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_series_number, "field 'tv_series_number'"), R.id.tv_series_number, "field 'tv_series_number'", TextView.class);
+		seriesTypeViewHolder.iv_device = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.iv_device, "field 'iv_device'"), R.id.iv_device, "field 'iv_device'", ImageView.class);
     }
 }

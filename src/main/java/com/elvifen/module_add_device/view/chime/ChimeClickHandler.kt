@@ -89,7 +89,7 @@ import com.dormelin.weeye.view.pop.VideoTypeDialog
 
 import java.io.Serializable
 
-import core.GsonUtil
+import app.core.GsonUtil
 import app.ui.adapter.SparseViewHolder
 import app.cache2.EventReporter
 import app.util.CommonUtils

@@ -61,7 +61,7 @@ import core.ServerConfig
 import helper.DeviceTypeUtil
 import helper.JsonUtil
 import holder.ContextHolder
-import http.HttpCallbackWrapper
+import app.fenrofen.http.StringResponseHandler as HttpCallbackWrapper
 import java.io.File
 import java.util.ArrayList
 import java.util.HashMap
@@ -70,11 +70,11 @@ import json.JsonBuilder
 import nvr.NvrDiskCallback
 import observable.CallableObservable
 import observable.ZipObservable
-import param.RequestParams
+import com.fenrofen.sdk.http.RequestParams
 import presenter.CloudPlanCallback
 import presenter.PresenterAction
 import request.MapRequest
-import request.ParamsRequest
+import http.HttpRequest as ParamsRequest
 import rx.SuccessConsumer
 import scheduler.MainThreadScheduler
 import setting.DeviceSettingPresenter

@@ -81,7 +81,7 @@ import messaging.AlarmModeCallback;
 import messaging.BaseActivity2;
 import app.messaging.RequestTask;
 
-import core.GsonUtil;
+import app.core.GsonUtil;
 import app.core.VideoProcessor;
 
 import events.EventDispatcher;
@@ -129,8 +129,8 @@ import json.JsonObjectWrapper;
 
 import app.fenrofen.http.StringResponseHandler;
 
-import request.HttpRequest2;
-import request.HttpRequestBase;
+import http.HttpRequest2;
+import http.HttpRequestBase;
 
 import status.DeviceStatusCallback;
 

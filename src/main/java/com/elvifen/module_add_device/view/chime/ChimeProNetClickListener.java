@@ -2,8 +2,7 @@ package com.elvifen.module_add_device.view.chime;
 
 import android.view.View;
 
-import listener.ViewClickListener;
-
+import click.ViewClickListener;
 /**
  * Every kind routes to the same activity handler; kind only records which view the listener was
  * built for.

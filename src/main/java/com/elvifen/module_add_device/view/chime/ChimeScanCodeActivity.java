@@ -20,7 +20,7 @@ import com.uuzuche.lib_zxing.camera.CameraManager;
 
 import java.util.concurrent.TimeUnit;
 
-import request.RequestParams;
+import com.fenrofen.sdk.http.RequestParams;
 
 import serialization.ConfigKey;
 
@@ -37,7 +37,7 @@ import app.fenrofen.http.StringResponseHandler;
 
 import app.text2.MiscUtils;
 
-import network.HttpRequest;
+import http.HttpRequest;
 
 import functions.RxDefaults;
 

@@ -35,7 +35,7 @@ import app.devicesetup.adapter.CommonHelper;
 
 import app.ui.hunt.HuntApDialogClickListener;
 
-import json.GsonUtil;
+import app.core.GsonUtil;
 
 import permission.PermissionRequest;
 
@@ -49,7 +49,7 @@ import app.util.CommonUtils3;
 import app.util.ConfigUtils;
 import app.util.WifiConnector;
 
-import account.DeviceManager;
+import app.callback11.DeviceManager;
 
 import app.json.SafeJsonArray;
 

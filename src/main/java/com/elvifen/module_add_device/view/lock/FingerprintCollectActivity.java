@@ -14,7 +14,7 @@ import com.fenrofen.base.entity.app_bean.FingerprintResultBean;
 import app.util.CommonUtils2;
 import app.util.DialogUtils;
 
-import device.DeviceManager;
+import app.callback11.DeviceManager;
 
 import app.device.FileLogger;
 

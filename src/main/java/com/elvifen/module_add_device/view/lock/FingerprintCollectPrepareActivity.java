@@ -20,7 +20,7 @@ import com.fenrofen.sdk.bean.DeviceParams;
 import app.ble.BleSessionManager;
 import bus.BusEvent;
 import bus.RxBus;
-import device.DeviceManager;
+import app.callback11.DeviceManager;
 import app.dialog2.DismissableDialog;
 import functions.DefaultCallbacks;
 import helper.AppUtils;

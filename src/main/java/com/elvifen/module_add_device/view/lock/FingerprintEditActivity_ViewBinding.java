@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity_ViewBinding;
 
-import viewbinder.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the edit screen's views from the source view; every view is required, so a missing id

@@ -18,7 +18,7 @@ import com.fenrofen.sdk.bean.LockUserDetailBean;
 
 import java.util.List;
 
-import device.DeviceManager;
+import app.callback11.DeviceManager;
 
 /**
  * Lists a user's fingerprints and adds or edits them, reporting RESULT_OK back when anything

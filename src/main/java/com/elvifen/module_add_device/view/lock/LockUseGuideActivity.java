@@ -27,7 +27,7 @@ import me.relex.circleindicator.CircleIndicator;
 
 import adapter.BasePagerAdapter;
 
-import callback.DeviceManager;
+import app.callback11.DeviceManager;
 
 import app.json.SafeJsonObject;
 

@@ -12,7 +12,7 @@ import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.base.entity.app_bean.PalmVeinResultBean;
 
 import app.device.FileLogger;
-import devicecore.DeviceManager;
+import app.callback11.DeviceManager;
 import app.EmptyStateR;
 import app.EventBus;
 import app.util.CommonUtils2;

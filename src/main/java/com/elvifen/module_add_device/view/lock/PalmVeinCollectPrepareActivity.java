@@ -13,7 +13,7 @@ import app.ble.BleSessionManager;
 import app.dialog2.DismissableDialog;
 import app.device.FileLogger;
 import common.TextCodec;
-import devicecore.DeviceManager;
+import app.callback11.DeviceManager;
 import app.EmptyStateR;
 import app.EventBus;
 import helper.PermissionHelper;

@@ -25,7 +25,7 @@ import app.json.SafeJsonObject;
 
 import app.device.wrapper.NetConfigBase;
 
-import serializer.GsonUtil;
+import app.core.GsonUtil;
 
 import app.util.CommonUtils2;
 

@@ -90,23 +90,23 @@ public abstract class BaseActivity extends BaseLoadingActivity {
         DEFAULT_CODE = 0;
     }
 
-    @BindView
+    @BindView(R.id.toolbar)
     public View toolbarLayout;
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView title;
-    @BindView
+    @BindView(R.id.iv_back)
     public ImageView ivBack;
-    @BindView
+    @BindView(R.id.iv_submit)
     public ImageView ivSubmit;
-    @BindView
+    @BindView(R.id.iv_small_submit)
     public ImageView ivSmallSubmit;
-    @BindView
+    @BindView(R.id.iv_multi)
     public ImageView ivMulti;
-    @BindView
+    @BindView(R.id.iv_switch_list)
     public ImageView ivSwitchList;
-    @BindView
+    @BindView(R.id.tv_left_set)
     public TextView tvLeftSet;
-    @BindView
+    @BindView(R.id.tv_right_text)
     public TextView rightText;
 
     public Handler handler = new Handler();
@@ -179,6 +179,16 @@ public abstract class BaseActivity extends BaseLoadingActivity {
             title.setTypeface(null, Typeface.BOLD);
             title.setText(res);
         }
+    }
+
+    /** The loading dialog with message; cancelable lets back dismiss it. */
+    public final void showProgressDialog(String message, boolean cancelable) {
+        showLoadingDialog(message, cancelable);
+    }
+
+    /** The loading dialog of the AI features, with message. */
+    public final void showAiProgressDialog(String message) {
+        showLoadingWithText(message);
     }
 
 

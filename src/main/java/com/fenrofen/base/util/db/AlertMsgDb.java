@@ -1,5 +1,6 @@
 package com.fenrofen.base.util.db;
 
+import app.database.AlarmDatabaseHelper;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -30,7 +31,7 @@ public class AlertMsgDb {
     public static final int MSG_LIST_ONE_PAGE_SIZE = 20;
 
 
-    private final OpenHelper dbOpenHelper;
+    private final AlarmDatabaseHelper dbOpenHelper;
 
     private static AlertMsgDb mAlertMsgDb;
 
@@ -48,7 +49,7 @@ public class AlertMsgDb {
     }
 
     private AlertMsgDb(Context context) {
-        dbOpenHelper = new OpenHelper(context);
+        dbOpenHelper = new AlarmDatabaseHelper(context);
     }
 
 

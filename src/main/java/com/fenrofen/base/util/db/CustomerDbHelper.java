@@ -1,5 +1,6 @@
 package com.fenrofen.base.util.db;
 
+import app.database.AlarmDatabaseHelper;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -14,7 +15,7 @@ import java.util.List;
  * 客服消息相关数据库操作
  */
 public class CustomerDbHelper {
-    private OpenHelper dbOpenHelper;
+    private AlarmDatabaseHelper dbOpenHelper;
     private static CustomerDbHelper dbHelper;
     int count;
 
@@ -30,7 +31,7 @@ public class CustomerDbHelper {
     }
 
     private CustomerDbHelper(Context context) {
-        dbOpenHelper = new OpenHelper(context);
+        dbOpenHelper = new AlarmDatabaseHelper(context);
     }
 
     /**

@@ -112,6 +112,17 @@ public class CommonReportedData {
         return this;
     }
 
+    /**
+     * The record in the JSON form of {@link JsonReportedData}: eventid, time and data.
+     */
+    public String toJson() {
+        JsonReportedData json = new JsonReportedData(propertyId);
+        if (extra != null) {
+            json.extra = new HashMap<>(extra);
+        }
+        return json.toString();
+    }
+
     @Override
     public String toString() {
         return "ReportedData{" +

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.velrizo.smarteye.R;
 
-import viewbinding.BindingUtils;
+import butterknife.internal.Utils;
 
 public class ItemSelectTeaseAdapter$ItemViewHolder_ViewBinding implements Unbinder {
     /**
@@ -15,7 +15,11 @@ public class ItemSelectTeaseAdapter$ItemViewHolder_ViewBinding implements Unbind
      * and rl_content.
      */
     public ItemSelectTeaseAdapter$ItemViewHolder_ViewBinding(ItemSelectTeaseAdapter.ItemViewHolder holder, View view) {
-        holder.tv_item = (TextView) BindingUtils.findRequiredViewAsType(view, R.id.tv_item, "field 'tv_item'", TextView.class);
-        holder.rl_content = BindingUtils.findRequiredView(view, R.id.rl_content, "field 'rl_content'");
+        holder.tv_item = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_item, "field 'tv_item'", TextView.class);
+        holder.rl_content = Utils.findRequiredView(view, R.id.rl_content, "field 'rl_content'");
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -9,6 +9,8 @@ import com.fenrofen.base.util.DisplayUtil;
 
 import java.util.ArrayList;
 
+import app.picker2.WheelChangeListener;
+
 /**
  * Drives up to three WheelViews found inside the given view: options_hour, options_min and
  * options_second. Column 2's list is picked by column 1's index, and column 3's list by the
@@ -108,7 +110,7 @@ public class WheelTimeOptions {
         }
 
         //联动监听器
-        OnWheelChangedListener wheelListener_options1 = new OnWheelChangedListener() {
+        WheelChangeListener wheelListener_options1 = new WheelChangeListener() {
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
                 if (mOptions2Items != null) {
                     // mOptions2Items needs one entry for every column 1 item, indexed the same
@@ -253,7 +255,7 @@ public class WheelTimeOptions {
             wv_option3.setVisibility(View.GONE);
         }
         //联动监听器
-        OnWheelChangedListener wheelListener_options1 = new OnWheelChangedListener() {
+        WheelChangeListener wheelListener_options1 = new WheelChangeListener() {
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
                 if (mOptions2Items != null) {
                     ArrayList<String> options2 = mOptions2Items.get(wv_option1.getCurrentItem());
@@ -322,7 +324,7 @@ public class WheelTimeOptions {
         }
 
         //选项2变化时刷新选项3
-        OnWheelChangedListener wheelListener_options2 = new OnWheelChangedListener() {
+        WheelChangeListener wheelListener_options2 = new WheelChangeListener() {
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
                 if (mOptions3Items != null) {
                     ArrayList<String> options = mOptions3Items.get(wv_option1.getCurrentItem()).get(wv_option2.getCurrentItem());
@@ -409,7 +411,7 @@ public class WheelTimeOptions {
     /**
      * The listener is attached to columns 1 and 2 only, not to column 3.
      */
-    public void addChangingListener(final OnWheelChangedListener wheelListener) {
+    public void addChangingListener(final WheelChangeListener wheelListener) {
         wv_option1.addChangingListener(wheelListener);
         wv_option2.addChangingListener(wheelListener);
     }

@@ -20,7 +20,7 @@ import android.view.View;
 import com.velrizo.smarteye.R;
 
 import app.attr.AttrIds;
-import core.DisplayUtils;
+import app.core.DisplayUtils;
 
 /**
  * Half-ring slider with seven levels; the label shows low, medium or high and the arc sweep

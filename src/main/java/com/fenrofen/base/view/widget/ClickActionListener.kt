@@ -48,7 +48,7 @@ import event.AppEventBus
 import event.SceneUpdateEvent
 import app.ui.adapter.SparseViewHolder
 import app.ui.hunt.HuntApDialogClickListener
-import json.GsonUtil
+import app.core.GsonUtil
 import app.device.FileLogger
 import app.encoding.StringFormatter
 import timepicker.TimePickerBuilder

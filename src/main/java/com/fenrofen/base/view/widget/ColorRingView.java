@@ -7,7 +7,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import util.DisplayUtils;
+import app.util.DisplayUtils;
 
 /**
  * Ring split into colored arcs, one per entry in sweeps, drawn clockwise from the top.

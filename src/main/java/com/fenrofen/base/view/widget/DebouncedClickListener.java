@@ -25,10 +25,10 @@ public final class DebouncedClickListener implements View.OnClickListener {
         if (now - lastClickTime < 300L) {
             // 双击
             switch (action) {
-                case 0: FourImageTextureMotionLayout.handleDoubleClick(layout); break;
-                case 1: FourImageTextureMotionLayout.handleDoubleClick(layout); break;
-                case 2: FourImageTextureMotionLayout.handleDoubleClick(layout); break;
-                default: FourImageTextureMotionLayout.handleDoubleClick(layout); break;
+                case 0: FourImageTextureMotionLayout.switchLayoutVariant(layout); break;
+                case 1: FourImageTextureMotionLayout.switchLayoutVariant(layout); break;
+                case 2: FourImageTextureMotionLayout.switchLayoutVariant(layout); break;
+                default: FourImageTextureMotionLayout.switchLayoutVariant(layout); break;
             }
         } else {
             // 单击：按索引选中

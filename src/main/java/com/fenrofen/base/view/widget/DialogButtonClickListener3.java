@@ -3,18 +3,17 @@ package com.fenrofen.base.view.widget;
 import android.content.DialogInterface;
 import android.view.View;
 
-import app.dialog.DialogParams;
 
 /**
  * Routes a button click to the dialog's positive or negative listener, passing the standard
  * DialogInterface button codes.
  */
 public final class DialogButtonClickListener3 implements View.OnClickListener {
-    public final DialogParams dialogParams;
+    public final CustomDialogBuilder dialogParams;
     public final MessageDialog dialog;
     public final int index;
 
-    public DialogButtonClickListener3(DialogParams dialogParams, MessageDialog dialog, int index) {
+    public DialogButtonClickListener3(CustomDialogBuilder dialogParams, MessageDialog dialog, int index) {
         this.index = index;
         this.dialogParams = dialogParams;
         this.dialog = dialog;

@@ -17,7 +17,7 @@ import com.dormelin.weeye.widget.media.IjkVideoView;
 
 import app.callback11.DeviceManager2;
 
-import app.device.Logger2;
+import app.device.FileLogger;
 
 import app.text2.MiscUtils;
 
@@ -289,7 +289,7 @@ public class MultipleIjkMotionLayout extends ConstraintLayout {
 
     public final void logViewModes() {
         for (int i = 0; i < views.length; i++) {
-            Logger2.logError("wwk", MiscUtils.stringBuilderOf(i, "position : ", "  mode = ").append(views[i].getMode()).toString());
+            FileLogger.logError("wwk", MiscUtils.stringBuilderOf(i, "position : ", "  mode = ").append(views[i].getMode()).toString());
         }
     }
 
@@ -397,7 +397,7 @@ public class MultipleIjkMotionLayout extends ConstraintLayout {
                 views = new PairIjkVideoView[]{startView, endView};
             }
         } else {
-            Logger2.logError("wwk", "getSurfaceViews cachedDeviceParams = null");
+            FileLogger.logError("wwk", "getSurfaceViews cachedDeviceParams = null");
 
         }
 

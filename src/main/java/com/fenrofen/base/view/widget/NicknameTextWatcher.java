@@ -12,7 +12,7 @@ import androidx.appcompat.widget.o00Oo00_2;
 
 import com.velrizo.smarteye.R;
 
-import util.ToastUtils;
+import com.fenrofen.base.util.ToastUtils;
 
 public final class NicknameTextWatcher implements TextWatcher {
     public final o00Oo00_2 holder;

@@ -21,7 +21,7 @@ import handlers.CalendarPageHandler;
 
 import java.util.Calendar;
 
-import logging.Logger2;
+import app.device.FileLogger;
 
 import me.relex.circleindicator.CircleIndicator;
 
@@ -220,7 +220,7 @@ public final class PageChangeListenerAdapter implements OnPageChangeListener {
                         // Calendar months start at 0, so one is taken off the 1-based month, and
                         // the date is set to the 1st.
                         calendar.set(date[0], date[1] - 1, 1);
-                        Logger2.logInfo("CalendarDialogNew",
+                        FileLogger.logInfo("CalendarDialogNew",
                                 "onMonthChanged=" + calendar.get(1) + "-" + (calendar.get(2) + 1) + "-"
                                 + calendar.get(5));
                         callback.onMonthChanged(calendar, calendarDialog.calendarView.getMAttrsBean().calendarMode);

@@ -2,7 +2,7 @@ package com.fenrofen.base.view.widget;
 
 import android.view.View;
 
-import device.Logger2;
+import com.fenrofen.sdk.utils.Logger;
 
 /**
  * Click on a pip view: mode 0 plain click, mode 2 swaps the two views, other modes do nothing.
@@ -23,7 +23,7 @@ public final class PreviewModeClickListener implements android.view.View.OnClick
             case 0: // startView
                 switch (layout.startView.getMode()) {
                     case 0:
-                        Logger2.i("dbg", "1");
+                        Logger.i("dbg", "1");
                         layout.notifyLayoutClick();
                         break;
                     case 2:
@@ -34,7 +34,7 @@ public final class PreviewModeClickListener implements android.view.View.OnClick
             default: // endView
                 switch (layout.endView.getMode()) {
                     case 0:
-                        Logger2.i("dbg", "2");
+                        Logger.i("dbg", "2");
                         layout.notifyLayoutClick();
                         break;
                     case 2:

@@ -3,7 +3,7 @@ package com.fenrofen.base.view.widget;
 import com.dormelin.ppsplayer.PairTextureView;
 import com.dormelin.weeye.view.activity.device.PairPreviewCallback;
 
-import device.Logger2;
+import com.fenrofen.sdk.utils.Logger;
 
 /**
  * Forwards texture gestures to the preview layout, including zoom and PTZ long press.
@@ -35,7 +35,7 @@ public final class PreviewTextureClickListener implements PairTextureView.OnSurf
 
     @Override
     public void onFullClick() {
-        Logger2.i("dbg", "3");
+        Logger.i("dbg", "3");
         int i = PreviewMultipleTextureMotionLayout.DEFAULT_PIP_MODE;
         layout.notifyLayoutClick();
     }

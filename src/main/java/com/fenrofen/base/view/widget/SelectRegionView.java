@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.util.AppServices.DisplayUtils;
+import app.util.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -20,7 +20,7 @@ import java.lang.reflect.Field;
 import java.util.List;
 
 import app.attr.AttrIds;
-import schedule.TimeSlot;
+import app.schedule.TimeSlot;
 
 /**
  * Horizontal time ruler for one day (0 to 86400 seconds), centred on the current time and scrolled

@@ -2,7 +2,7 @@ package com.fenrofen.base.view.widget;
 
 import android.transition.Transition;
 
-import logging.Logger2;
+import app.device.FileLogger;
 
 /**
  * Logs each transition stage as an error under the tag "wwk", which makes the events show up even
@@ -11,26 +11,26 @@ import logging.Logger2;
 public final class TransitionLogListener implements Transition.TransitionListener {
     @Override
     public void onTransitionCancel(Transition transition) {
-        Logger2.logError("wwk", "onTransitionCancel");
+        FileLogger.logError("wwk", "onTransitionCancel");
     }
 
     @Override
     public void onTransitionEnd(Transition transition) {
-        Logger2.logError("wwk", "onTransitionEnd");
+        FileLogger.logError("wwk", "onTransitionEnd");
     }
 
     @Override
     public void onTransitionPause(Transition transition) {
-        Logger2.logError("wwk", "onTransitionPause");
+        FileLogger.logError("wwk", "onTransitionPause");
     }
 
     @Override
     public void onTransitionResume(Transition transition) {
-        Logger2.logError("wwk", "onTransitionResume");
+        FileLogger.logError("wwk", "onTransitionResume");
     }
 
     @Override
     public void onTransitionStart(Transition transition) {
-        Logger2.logError("wwk", "onTransitionStart");
+        FileLogger.logError("wwk", "onTransitionStart");
     }
 }

@@ -11,7 +11,7 @@ import com.fenrofen.sdk.bean.DeviceParams;
 
 import java.util.ArrayList;
 
-import device.DeviceManager;
+import app.callback11.DeviceManager;
 import app.device.callbacks.DialogDismissListener;
 import app.hunting.listener.HuntSystemSetDialogClickListener;
 import app.hunting.listener.SystemSetClickListener;

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import delegate.DelegateCallbackDispatcher;
-import device.DeviceManager;
+import app.callback11.DeviceManager;
 import dispatch.CallbackDispatcher;
 import app.hunting.listener.ClickDispatcher;
 import app.popup.TimePickerPopup;

@@ -13,7 +13,7 @@ import com.fenrofen.base.view.RoundProgressBar;
 import com.fenrofen.sdk.bean.DeviceUpgradeInfo;
 import com.tencent.mm.opensdk.channel.OooO00o_2;
 
-import device.DeviceManager;
+import app.callback11.DeviceManager;
 import app.device.callbacks.DialogDismissListener;
 import dismiss.DismissListener;
 import dispatch.CallbackDispatcher;

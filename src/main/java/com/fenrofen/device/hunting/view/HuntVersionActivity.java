@@ -39,7 +39,7 @@ import app.util.StorageManager;
 import app.hunting.listener.VersionClickListener;
 
 import manager.ActivitySettingCallback;
-import manager.DeviceManager;
+import app.callback11.DeviceManager;
 
 import app.player.ClientSettings;
 

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 
-import core.GsonUtil;
+import app.core.GsonUtil;
 
 import delegate.CallbackDispatcher;
 

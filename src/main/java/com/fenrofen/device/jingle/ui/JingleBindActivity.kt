@@ -21,7 +21,7 @@ import com.fenrofen.base.view.recyclerview.divider.DividerMiddleItemDecoration
 import com.fenrofen.device.jingle.adapter.JingleBindAdapter
 import com.fenrofen.sdk.bean.CameraInfo
 import com.dormelin.weeye.view.activity.debug.FunctionObserver
-import basebinding.BaseBinding
+import androidx.viewbinding.ViewBinding as BaseBinding
 import resultcontract.ResultContract
 
 /**

@@ -6,7 +6,7 @@ import app.ui.MessageViewModel
 import app.ui.binding2.JingleBindBellHelperBinding
 import com.velrizo.smarteye.R
 import com.elvifen.module_add_device.view.AiClickListener
-import basebinding.BaseBinding
+import androidx.viewbinding.ViewBinding as BaseBinding
 
 /**
  * 绑定门铃帮助页

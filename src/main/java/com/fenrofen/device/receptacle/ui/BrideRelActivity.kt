@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import com.velrizo.smarteye.R
-import viewutil.ViewLookup
+import app.encoding.ViewBindings as ViewLookup
 import app.playback.ui.BaseViewBindingActivity
 import app.receptacle.ui.TimerClickListener
 import app.receptacle.ui.TimerAddViewModel

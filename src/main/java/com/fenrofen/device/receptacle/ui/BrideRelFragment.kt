@@ -14,8 +14,8 @@ import com.fenrofen.base.view.recyclerview.BaseQuickAdapter
 import com.fenrofen.device.jingle.adapter.BrideRelAdapter
 import com.fenrofen.device.receptacle.entity.BrideRel
 import com.dormelin.weeye.view.fragment.FragmentNotifyList
-import viewutil.ViewLookup
-import bottombar.IncludeDeleteBottomBinding
+import app.encoding.ViewBindings as ViewLookup
+import com.fenrofen.base.databinding.IncludeDeleteBottomBinding
 import bindings.ContainerBinding
 import contract.ResultContract
 import result.ActivityResultListener

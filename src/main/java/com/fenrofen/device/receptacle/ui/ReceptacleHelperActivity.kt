@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.velrizo.smarteye.R
 import com.elvifen.module_add_device.view.AiClickListener
-import viewutil.ViewLookup
+import app.encoding.ViewBindings as ViewLookup
 import app.ui.MessageViewModel
 import app.playback.ui.BaseViewBindingActivity
 import app.ui.binding2.DialogButtonBinding

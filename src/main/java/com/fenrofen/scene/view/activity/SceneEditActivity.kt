@@ -12,7 +12,7 @@ import com.fenrofen.base.view.widget.MessageDialog
 import app.playback.ui.BaseAnimActivity
 import common.DialogUtils
 import common.Router
-import databinding.ActivitySceneEditBinding
+import com.fenrofen.scene.databinding.ActivitySceneEditBinding
 import app.dispatch.CameraTask
 import dispose.DisposeUtils
 import app.EventBus

@@ -21,17 +21,17 @@ import com.fenrofen.base.view.widget.MessageDialog
 import com.fenrofen.base.view.widget.PageChangeListenerAdapter
 import com.dormelin.weeye.view.activity.message.GuidePagerAdapter
 import app.core.HomeDeviceHolder
-import databinding.ItemPopwindowSceneCheckStyleBinding
-import databinding.ItemSceneEditAddConditionBinding
-import databinding.ItemSceneEditAddTaskBinding
-import databinding.ItemSceneEditConditionTypeBinding
-import device.DeviceManager
+import com.fenrofen.scene.databinding.ItemPopwindowSceneCheckStyleBinding
+import com.fenrofen.scene.databinding.ItemSceneEditAddConditionBinding
+import com.fenrofen.scene.databinding.ItemSceneEditAddTaskBinding
+import com.fenrofen.scene.databinding.ItemSceneEditConditionTypeBinding
+import app.callback11.DeviceManager
 import dispatch.BooleanResultHolder
 import app.dispatch6.CallbackAdapter2
 import forward.ResponseForwarder
 import http.HttpRequest2
 import app.model.ConnectionKey
-import network.RequestCallback
+import httpcallback.ResponseCallback as RequestCallback
 import app.ui.popup.DismissClickListener
 import app.ui.popup.FourChoiceClickListener
 import app.ui.popup.ModeChoiceClickListener

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.TextView
-import app.logging.ActivitySceneSetDeviceBinding
+import com.fenrofen.scene.databinding.ActivitySceneSetDeviceBinding
 import com.velrizo.smarteye.R
 import com.fenrofen.base.view.widget.NumberPickerView
 import app.ui.popup.PopupDismissAlphaListener

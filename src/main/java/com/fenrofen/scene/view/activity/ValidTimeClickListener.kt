@@ -8,7 +8,7 @@ import android.widget.PopupWindow
 import app.EventBus
 import app.SettingsRef
 import com.velrizo.smarteye.R
-import com.velrizo.smarteye.databinding.ItemSceneEditEffectivePeriodBinding
+import com.fenrofen.scene.databinding.ItemSceneEditEffectivePeriodBinding
 import app.model.ConnectionKey
 import app.model.MqttSession
 import app.ui.popup.DismissClickListener

@@ -19,7 +19,7 @@ import app.scene.fragment.SceneMenuClickListener
 import app.DeviceSyncManager
 import app.EmptyStateD
 import device.CameraPreviewHolder
-import encoding.ViewLookup
+import app.encoding.ViewBindings as ViewLookup
 import app.core.MagicIndicatorHelper
 import app.pet.feed.MultiStateHolder
 import net.lucode.hackware.magicindicator.MagicIndicator
@@ -47,22 +47,22 @@ class SceneFragment : BaseFragment() {
         // Each required view is checked in layout order, and missingId is moved forward before
         // each lookup, so the exception names the first view that is absent.
         var missingId = R.id.icon_title
-        if (ViewLookup.findChild(R.id.icon_title, view) as ImageView? != null) {
+        if (ViewLookup.findChildViewById(R.id.icon_title, view) as ImageView? != null) {
             missingId = R.id.img_add
-            val imgAdd = ViewLookup.findChild(R.id.img_add, view) as ImageView?
+            val imgAdd = ViewLookup.findChildViewById(R.id.img_add, view) as ImageView?
             if (imgAdd != null) {
                 missingId = R.id.iv_scene_operation
-                val ivSceneOperation = ViewLookup.findChild(R.id.iv_scene_operation, view) as ImageView?
+                val ivSceneOperation = ViewLookup.findChildViewById(R.id.iv_scene_operation, view) as ImageView?
                 if (ivSceneOperation != null) {
                     missingId = R.id.magic_indicator
-                    val magicIndicator = ViewLookup.findChild(R.id.magic_indicator, view) as MagicIndicator?
+                    val magicIndicator = ViewLookup.findChildViewById(R.id.magic_indicator, view) as MagicIndicator?
                     if (magicIndicator != null) {
                         missingId = R.id.toolbar
-                        if (ViewLookup.findChild(R.id.toolbar, view) as RelativeLayout? != null) {
+                        if (ViewLookup.findChildViewById(R.id.toolbar, view) as RelativeLayout? != null) {
                             missingId = R.id.tv_title
-                            if (ViewLookup.findChild(R.id.tv_title, view) as TextView? != null) {
+                            if (ViewLookup.findChildViewById(R.id.tv_title, view) as TextView? != null) {
                                 missingId = R.id.view_pager
-                                val viewPager = ViewLookup.findChild(R.id.view_pager, view) as ViewPager?
+                                val viewPager = ViewLookup.findChildViewById(R.id.view_pager, view) as ViewPager?
                                 if (viewPager != null) {
                                     // The inflated layout's root has to be a LinearLayout; any
                                     // other root fails this cast with a ClassCastException, not

@@ -16,7 +16,7 @@ import com.google.firebase.messaging.o00Ooo_2
 import com.fenrofen.base.base.BaseFragment
 import com.fenrofen.scene.view.activity.SceneSpacingDecoration
 import grid.SpanSizeLookup
-import encoding.ViewLookup
+import app.encoding.ViewBindings as ViewLookup
 import callback.CallbackDispatcher
 import app.DeviceSyncManager
 import app.AppSession
@@ -61,16 +61,16 @@ class SceneTypeFragment : BaseFragment() {
         // Required views are checked in order, and missingId is updated before each lookup so the
         // error reports the first absent view.
         var missingId = R.id.img_no_scene
-        if (ViewLookup.findChild(R.id.img_no_scene, view) as ImageView? != null) {
+        if (ViewLookup.findChildViewById(R.id.img_no_scene, view) as ImageView? != null) {
             missingId = R.id.layout_empty
-            val layoutEmpty = ViewLookup.findChild(R.id.layout_empty, view) as RelativeLayout?
+            val layoutEmpty = ViewLookup.findChildViewById(R.id.layout_empty, view) as RelativeLayout?
             if (layoutEmpty != null) {
                 missingId = R.id.recyclerView
-                val recyclerView = ViewLookup.findChild(R.id.recyclerView, view) as RecyclerView?
+                val recyclerView = ViewLookup.findChildViewById(R.id.recyclerView, view) as RecyclerView?
                 if (recyclerView != null) {
                     missingId = R.id.swipe_refresh_layout
                     val swipeRefreshLayout =
-                        ViewLookup.findChild(R.id.swipe_refresh_layout, view) as SwipeRefreshLayout?
+                        ViewLookup.findChildViewById(R.id.swipe_refresh_layout, view) as SwipeRefreshLayout?
                     if (swipeRefreshLayout != null) {
                         val root = view as LinearLayout
                         binding = o00Ooo_2(root, layoutEmpty, recyclerView, swipeRefreshLayout, 23, false)

@@ -65,7 +65,7 @@ import bleprotocol.DpUploadCallback
 import bleprotocol.PendingRequest
 import bleprotocol.WifiInfo
 
-import blelog.BleLog
+import com.fenrofen.sdk.ble.BleLog
 
 import constraints.ConstraintTracking
 

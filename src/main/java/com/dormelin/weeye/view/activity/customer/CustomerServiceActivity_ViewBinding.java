@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity_ViewBinding;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 import app.feedback.CustomerServiceClickListener;
 
 /**
@@ -33,26 +33,26 @@ public class CustomerServiceActivity_ViewBinding extends BaseActivity_ViewBindin
         super(target, source);
         // The description string names the field and method that appear in the error raised when
         // the view is missing.
-        View sendButton = ViewFinder.findRequiredView(source, R.id.tv_send, "field 'sendTextView' and method 'onClick'");
-        target.sendTextView = (TextView) ViewFinder.castView(sendButton, R.id.tv_send, "field 'sendTextView'", TextView.class);
+        View sendButton = Utils.findRequiredView(source, R.id.tv_send, "field 'sendTextView' and method 'onClick'");
+        target.sendTextView = (TextView) Utils.castView(sendButton, R.id.tv_send, "field 'sendTextView'", TextView.class);
         this.sendView = sendButton;
         sendButton.setOnClickListener(new CustomerServiceClickListener(target, 0));
-        target.editText = (EditText) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.et_content, "field 'editText'"), R.id.et_content, "field 'editText'", EditText.class);
-        View addButton = ViewFinder.findRequiredView(source, R.id.customer_add, "field 'extensionImage' and method 'onClick'");
-        target.extensionImage = (ImageView) ViewFinder.castView(addButton, R.id.customer_add, "field 'extensionImage'", ImageView.class);
+        target.editText = (EditText) Utils.castView(Utils.findRequiredView(source, R.id.et_content, "field 'editText'"), R.id.et_content, "field 'editText'", EditText.class);
+        View addButton = Utils.findRequiredView(source, R.id.customer_add, "field 'extensionImage' and method 'onClick'");
+        target.extensionImage = (ImageView) Utils.castView(addButton, R.id.customer_add, "field 'extensionImage'", ImageView.class);
         this.addView = addButton;
         addButton.setOnClickListener(new CustomerServiceClickListener(target, 1));
-        target.extensionLayout = ViewFinder.findRequiredView(source, R.id.ll_extension, "field 'extensionLayout'");
-        target.recyclerView = (RecyclerView) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rl_msg, "field 'recyclerView'"), R.id.rl_msg, "field 'recyclerView'", RecyclerView.class);
-        target.swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'"), R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.extensionLayout = Utils.findRequiredView(source, R.id.ll_extension, "field 'extensionLayout'");
+        target.recyclerView = (RecyclerView) Utils.castView(Utils.findRequiredView(source, R.id.rl_msg, "field 'recyclerView'"), R.id.rl_msg, "field 'recyclerView'", RecyclerView.class);
+        target.swipeRefreshLayout = (SwipeRefreshLayout) Utils.castView(Utils.findRequiredView(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'"), R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
         // These three rows only need a click handler, so no field on the target is set for them.
-        View photoButton = ViewFinder.findRequiredView(source, R.id.ll_photo, "method 'onClick'");
+        View photoButton = Utils.findRequiredView(source, R.id.ll_photo, "method 'onClick'");
         this.photoView = photoButton;
         photoButton.setOnClickListener(new CustomerServiceClickListener(target, 2));
-        View albumButton = ViewFinder.findRequiredView(source, R.id.ll_album, "method 'onClick'");
+        View albumButton = Utils.findRequiredView(source, R.id.ll_album, "method 'onClick'");
         this.albumView = albumButton;
         albumButton.setOnClickListener(new CustomerServiceClickListener(target, 3));
-        View shortVideoButton = ViewFinder.findRequiredView(source, R.id.ll_short_video, "method 'onClick'");
+        View shortVideoButton = Utils.findRequiredView(source, R.id.ll_short_video, "method 'onClick'");
         this.shortVideoView = shortVideoButton;
         shortVideoButton.setOnClickListener(new CustomerServiceClickListener(target, 4));
     }

@@ -27,7 +27,7 @@ import app.util.CommonUtils2;
 import app.util.ConfigUtils;
 import app.text2.MiscUtils;
 import app.callback11.AppConfig2;
-import device.DeviceManager;
+import app.callback11.DeviceManager;
 import app.dispatch6.ActivityTask;
 import app.dispatch6.CallbackDispatcher2;
 import app.baby.ClickDispatcher;

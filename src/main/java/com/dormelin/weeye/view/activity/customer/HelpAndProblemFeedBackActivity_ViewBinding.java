@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity_ViewBinding;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class HelpAndProblemFeedBackActivity_ViewBinding extends BaseActivity_ViewBinding {
 
@@ -14,6 +14,6 @@ public class HelpAndProblemFeedBackActivity_ViewBinding extends BaseActivity_Vie
         super(target, source);
         // ivSubmit is the only field bound here. A missing iv_submit view, or one that is not an
         // ImageView, fails binding.
-        target.ivSubmit = (ImageView) ViewFinder.findRequiredViewAsType(source, R.id.iv_submit, "field 'ivSubmit'", ImageView.class);
+        target.ivSubmit = (ImageView) Utils.findRequiredViewAsType(source, R.id.iv_submit, "field 'ivSubmit'", ImageView.class);
     }
 }

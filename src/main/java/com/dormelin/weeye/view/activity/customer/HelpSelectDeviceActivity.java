@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import app.util.ConfigUtils;
 
-import device.DeviceManager;
+import app.callback11.DeviceManager;
 
 import app.dispatch7.CallbackDispatcher;
 

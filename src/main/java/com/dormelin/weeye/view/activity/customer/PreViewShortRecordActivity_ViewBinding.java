@@ -6,7 +6,7 @@ import android.view.View;
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity_ViewBinding;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the surface and exit views from the layout; both are required, so a missing id fails at
@@ -19,7 +19,7 @@ public class PreViewShortRecordActivity_ViewBinding extends BaseActivity_ViewBin
 
         // The view is found by id and cast to SurfaceView, so the id must be a SurfaceView in the
         // layout.
-        target.surfaceView = (SurfaceView) ViewFinder.findRequiredViewAsType((View) source, R.id.preview_surface, "field 'surfaceView'", SurfaceView.class);
-        target.exitView = ViewFinder.findRequiredView((View) source, R.id.layout_exit, "field 'exitView'");
+        target.surfaceView = (SurfaceView) Utils.findRequiredViewAsType((View) source, R.id.preview_surface, "field 'surfaceView'", SurfaceView.class);
+        target.exitView = Utils.findRequiredView((View) source, R.id.layout_exit, "field 'exitView'");
     }
 }

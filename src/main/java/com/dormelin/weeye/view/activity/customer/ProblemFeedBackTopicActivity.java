@@ -20,7 +20,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 
-import app.params.RequestParams;
+import com.fenrofen.sdk.http.RequestParams;
 
 import app.util.ConfigUtils;
 
@@ -31,7 +31,7 @@ import app.callback11.DeviceManager;
 
 import app.fenrofen.http.StringResponseHandler;
 
-import app.httpclient.HttpRequest;
+import http.HttpRequest;
 
 import app.dispatch6.ActivityTask;
 import app.dispatch.RefreshCallbackDispatcher;

@@ -49,7 +49,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
-import params.RequestParams;
+import com.fenrofen.sdk.http.RequestParams;
 
 import app.devicesetup.adapter.CommonHelper;
 
@@ -69,7 +69,7 @@ import app.callback11.DeviceManager;
 
 import app.fenrofen.http.StringResponseHandler;
 
-import request.HttpRequest2;
+import http.HttpRequest2;
 
 import app.listener2.ActivityCallbacks;
 

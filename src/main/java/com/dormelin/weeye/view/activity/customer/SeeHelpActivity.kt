@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.baby.ClickDispatcher
 import app.callback11.DeviceManager
-import json.GsonUtil
+import app.core.GsonUtil
 import logging.Logger2
 import app.feedback.PromotionCallback
 import app.util.SettingsStore

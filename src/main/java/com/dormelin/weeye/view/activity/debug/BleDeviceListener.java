@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 
-import core.GsonUtil;
+import app.core.GsonUtil;
 
 import app.ble.BleConnector;
 import app.ble.ScanListener;

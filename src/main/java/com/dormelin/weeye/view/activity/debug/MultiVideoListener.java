@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.fenrofen.sdk.bean.DeviceParams;
 import com.dormelin.ppsplayer.CameraPlayerListener;
 
-import core.GsonUtil;
+import app.core.GsonUtil;
 
 import app.callback.device.DeviceParamsCallback;
 

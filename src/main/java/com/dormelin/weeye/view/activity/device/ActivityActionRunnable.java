@@ -11,7 +11,7 @@ import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.DeviceParams;
 
 import app.util.DisplayUtils;
-import devicecontrol.DeviceManager;
+import app.callback11.DeviceManager;
 import app.guide.GuideLayoutFactory;
 import app.ViewPairD;
 import app.device.CameraInfoUtils;

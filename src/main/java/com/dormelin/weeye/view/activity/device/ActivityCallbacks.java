@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.util.ChoiceDialogListener;
 import app.util.StorageManager;
-import devicecontrol.DeviceManager;
+import app.callback11.DeviceManager;
 import draweebuild.ControllerBuilder;
 import draweesetup.DraweeEntry;
 import app.alarm.ui.FilterConfirmCallback;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.fenrofen.base.entity.app_bean.SettingItemInfo;
 import com.fenrofen.base.view.recyclerview.BaseQuickAdapter;
 
-import manager.DeviceManager;
+import app.callback11.DeviceManager;
 
 /**
  * Handles a pick in the mode list: shows loading, sends the picked value to the device, and closes

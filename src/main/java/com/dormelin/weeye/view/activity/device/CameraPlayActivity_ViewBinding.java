@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import binding.Utils;
+import butterknife.internal.Utils;
 
 import com.velrizo.smarteye.R;
 import com.facebook.drawee.view.SimpleDraweeView;

@@ -41,7 +41,7 @@ import app.EmptyStateE;
 import app.util.function.ValueConsumer;
 import listener.DismissListener;
 import logging.LogText;
-import manager.DeviceManager;
+import app.callback11.DeviceManager;
 import app.playback.CloudPlaybackPlayer;
 import app.playback.MediaCaptureBase;
 import app.cache2.EventReporter;

@@ -2,8 +2,7 @@ package com.dormelin.weeye.view.activity.device;
 
 import android.view.View;
 
-import ui.ViewClickListener;
-
+import click.ViewClickListener;
 /**
  * Click adapter for CameraPlayActivity. Every kind forwards to onClickView, so kind changes
  * nothing and the clicked view alone decides the action.

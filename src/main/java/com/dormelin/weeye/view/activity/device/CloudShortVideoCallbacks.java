@@ -16,7 +16,7 @@ import app.callback.device.LockControlCallback;
 import app.device.FileLogger;
 import app.device.PreferenceStore;
 import app.util.function.ValueConsumer;
-import manager.DeviceManager;
+import app.callback11.DeviceManager;
 import app.util.CommonUtils2;
 import app.util.DialogUtils;
 import app.util.ToastLogUploader;

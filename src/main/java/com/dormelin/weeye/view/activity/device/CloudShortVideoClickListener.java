@@ -12,7 +12,7 @@ import com.dormelin.weeye.view.activity.message.ImagePagerActivity;
 
 import java.util.ArrayList;
 
-import manager.DeviceManager;
+import app.callback11.DeviceManager;
 import app.callback11.MultiCallback2;
 import app.playback.MediaCaptureBase;
 import app.zaldavo.EventVideoPresenter;

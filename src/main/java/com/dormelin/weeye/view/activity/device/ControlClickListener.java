@@ -11,7 +11,7 @@ import com.fenrofen.base.view.adapter.ItemSelectSecondAdapter;
 import java.util.List;
 
 import app.dialog2.BottomDialog;
-import manager.DeviceManager;
+import app.callback11.DeviceManager;
 import util.ClickUtils;
 
 /**

@@ -21,7 +21,7 @@ import app.callback11.RequestCallback;
 import core.ServerConfig;
 import app.callback11.UserRequestManager;
 import http.UploadRequest;
-import params.RequestParams;
+import com.fenrofen.sdk.http.RequestParams;
 import app.text2.MiscUtils;
 
 /**

@@ -13,7 +13,7 @@ import com.fenrofen.sdk.bean.VoiceBabyMailInfo;
 import app.callback.device.TextCallback;
 import app.device.FileLogger;
 import devicetype.DeviceTypeHelper;
-import manager.DeviceManager;
+import app.callback11.DeviceManager;
 import app.util.CommonUtils;
 
 /**

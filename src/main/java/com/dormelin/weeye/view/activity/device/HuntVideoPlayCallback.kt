@@ -6,7 +6,7 @@ import com.fenrofen.base.route_name.route_interface.MapFragmentInterface
 import com.fenrofen.sdk.bean.HuntSignLIstBean
 import app.callback.device.TextCallback
 import app.callback11.DeviceManager
-import core.GsonUtil
+import app.core.GsonUtil
 import logging.AppLog
 import app.encoding.StringFormatter
 import app.json.SafeJsonObject

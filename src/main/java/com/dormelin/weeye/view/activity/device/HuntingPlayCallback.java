@@ -10,7 +10,7 @@ import common.AppLog;
 
 import controller.DeviceManager2;
 
-import core.GsonUtil;
+import app.core.GsonUtil;
 
 import session.ResultCallback;
 

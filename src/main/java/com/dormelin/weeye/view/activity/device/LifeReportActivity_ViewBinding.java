@@ -9,7 +9,7 @@ import com.fenrofen.base.base.activity.BaseActivity_ViewBinding;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the pager and its tab indicator for LifeReportActivity from the inflated layout, after the
@@ -19,9 +19,9 @@ public class LifeReportActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     public LifeReportActivity_ViewBinding(LifeReportActivity target, View source) {
         super(target, source);
-        target.magicIndicator = ViewFinder.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
+        target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
         // The view_pager id must refer to a ViewPager2 in the layout, because the cast here is to
         // that type.
-        target.viewPager2 = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.view_pager, "field 'viewPager2'"), R.id.view_pager, "field 'viewPager2'", ViewPager2.class);
+        target.viewPager2 = Utils.castView(Utils.findRequiredView(source, R.id.view_pager, "field 'viewPager2'"), R.id.view_pager, "field 'viewPager2'", ViewPager2.class);
     }
 }

@@ -68,7 +68,7 @@ import app.guide.GuidePage;
 
 import app.devicesetup.adapter.CommonHelper;
 
-import iot.DeviceManager;
+import app.callback11.DeviceManager;
 import app.callback11.FenrofenIotManager;
 import iot.MeariPlayer;
 import app.callback11.SettingsHelper;

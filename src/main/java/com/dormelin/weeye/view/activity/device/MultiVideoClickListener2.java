@@ -2,8 +2,7 @@ package com.dormelin.weeye.view.activity.device;
 
 import android.view.View;
 
-import listener.ViewClickListener;
-
+import click.ViewClickListener;
 /**
  * Click listener that forwards clicks to MultiVideoActivity.onClickView(View).
  */

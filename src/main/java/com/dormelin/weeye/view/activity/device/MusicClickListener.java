@@ -2,8 +2,7 @@ package com.dormelin.weeye.view.activity.device;
 
 import android.view.View;
 
-import listener.ViewClickListener;
-
+import click.ViewClickListener;
 /**
  * Routes a click to one handler on the activity, picked by type; any type other than 0, 1 or 2
  * falls through to onPlayClick with the clicked view.

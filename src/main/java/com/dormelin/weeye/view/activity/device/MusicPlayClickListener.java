@@ -2,8 +2,7 @@ package com.dormelin.weeye.view.activity.device;
 
 import android.view.View;
 
-import viewclick.ViewClickListener;
-
+import click.ViewClickListener;
 /**
  * action 0 triggers song mode, 1 the left button, 2 the right button, and any other value play.
  * Only the play handler receives the clicked view.

@@ -41,7 +41,7 @@ import app.guide.NextPageComponent;
 import app.guide.SkipComponent;
 import holder.ApiClientHolder;
 import imagerequest.ImageOptions;
-import manager.DeviceManager;
+import app.callback11.DeviceManager;
 import placeholder.PlaceholderOptions;
 import provider.SchedulerProvider;
 import reactive.DelayedTask;

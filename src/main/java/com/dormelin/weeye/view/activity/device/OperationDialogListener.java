@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import app.cache2.EventReporter;
 import app.util.ChoiceDialogListener;
-import devicecontrol.DeviceManager;
+import app.callback11.DeviceManager;
 
 /**
  * 运营弹窗确认监听器

@@ -43,7 +43,7 @@ import helper.ToastHelper;
 import helper.VibratorUtils;
 import keys.PreferenceKeys;
 import listener.DialogClickListener;
-import manager.DeviceManager;
+import app.callback11.DeviceManager;
 import observer.EventSubscriber;
 import app.zaldavo.PairVideoPlayPresenter;
 import scheduler.UiScheduler;

@@ -3,7 +3,7 @@ package com.dormelin.weeye.view.activity.device;
 import com.velrizo.smarteye.R;
 
 import app.util.DialogUtils;
-import manager.DeviceManager;
+import app.callback11.DeviceManager;
 import text.TextJoiner;
 import app.device.PreferenceStore;
 

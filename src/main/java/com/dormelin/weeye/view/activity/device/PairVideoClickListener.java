@@ -2,8 +2,7 @@ package com.dormelin.weeye.view.activity.device;
 
 import android.view.View;
 
-import app.widget.ViewClickListener;
-
+import click.ViewClickListener;
 public final class PairVideoClickListener extends ViewClickListener {
 
     public final int index;

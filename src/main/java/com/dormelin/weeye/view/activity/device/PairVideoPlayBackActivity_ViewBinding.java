@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity_ViewBinding;
@@ -20,11 +20,11 @@ public class PairVideoPlayBackActivity_ViewBinding extends BaseActivity_ViewBind
 
     public PairVideoPlayBackActivity_ViewBinding(PairVideoPlayBackActivity pairVideoPlayBackActivity, View view) {
         super(pairVideoPlayBackActivity, view);
-        pairVideoPlayBackActivity.ivSubmit = (ImageView) ViewFinder.findRequiredViewAsType(view, R.id.iv_submit, "field 'ivSubmit'", ImageView.class);
+        pairVideoPlayBackActivity.ivSubmit = (ImageView) Utils.findRequiredViewAsType(view, R.id.iv_submit, "field 'ivSubmit'", ImageView.class);
         // The view is looked up and then cast in a separate step, so a view of the wrong type
         // fails with the field name in the message.
-        pairVideoPlayBackActivity.mMagicIndicator = (MagicIndicator) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.magic_indicator, "field 'mMagicIndicator'"), R.id.magic_indicator, "field 'mMagicIndicator'", MagicIndicator.class);
-        pairVideoPlayBackActivity.mViewPager = (NoScrollViewPager) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.vp_pair_play_back, "field 'mViewPager'"), R.id.vp_pair_play_back, "field 'mViewPager'", NoScrollViewPager.class);
-        pairVideoPlayBackActivity.mToolbarLayout = (RelativeLayout) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tool_bar, "field 'mToolbarLayout'"), R.id.tool_bar, "field 'mToolbarLayout'", RelativeLayout.class);
+        pairVideoPlayBackActivity.mMagicIndicator = (MagicIndicator) Utils.castView(Utils.findRequiredView(view, R.id.magic_indicator, "field 'mMagicIndicator'"), R.id.magic_indicator, "field 'mMagicIndicator'", MagicIndicator.class);
+        pairVideoPlayBackActivity.mViewPager = (NoScrollViewPager) Utils.castView(Utils.findRequiredView(view, R.id.vp_pair_play_back, "field 'mViewPager'"), R.id.vp_pair_play_back, "field 'mViewPager'", NoScrollViewPager.class);
+        pairVideoPlayBackActivity.mToolbarLayout = (RelativeLayout) Utils.castView(Utils.findRequiredView(view, R.id.tool_bar, "field 'mToolbarLayout'"), R.id.tool_bar, "field 'mToolbarLayout'", RelativeLayout.class);
     }
 }

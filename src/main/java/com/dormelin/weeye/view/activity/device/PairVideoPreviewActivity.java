@@ -95,7 +95,7 @@ import com.fenrofen.sdk.bean.ZoomStepDetailInfo;
 import com.dormelin.ppsplayer.PPSGLSurfaceView;
 import java.util.Iterator;
 import java.util.Objects;
-import app.DeviceManager;
+import app.callback11.DeviceManager;
 import app.DeviceSession;
 import app.LogHelper;
 import playback.DeviceController;
@@ -117,7 +117,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
-import com.velrizo.smarteye.R2;
 import com.elvifen.module_add_device.view.ApiCallback;
 import com.elvifen.module_add_device.view.DeferredActionTask;
 import com.elvifen.module_add_device.view.lock.CollectCountDownTimer;
@@ -250,13 +249,13 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
     ImageView img_black;
     @BindView
     protected ImageView ivNormalStyle;
-    @BindView(R2.id.ivScreenShotEnd)
+    @BindView(R.id.ivScreenShotEnd)
     SimpleDraweeView ivScreenShotEnd;
     @BindView
     SimpleDraweeView ivScreenShotLeft;
     @BindView
     SimpleDraweeView ivScreenShotRight;
-    @BindView(R2.id.ivScreenShotStart)
+    @BindView(R.id.ivScreenShotStart)
     SimpleDraweeView ivScreenShotStart;
     @BindView
     protected ImageView ivSubmit;
@@ -266,28 +265,28 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
     ImageView iv_electricity;
     @BindView
     ImageView iv_electricity_land;
-    @BindView(R2.id.iv_screen_shot_video_end)
+    @BindView(R.id.iv_screen_shot_video_end)
     ImageView iv_screen_shot_video_end;
-    @BindView(R2.id.iv_screen_shot_video_start)
+    @BindView(R.id.iv_screen_shot_video_start)
     ImageView iv_screen_shot_video_start;
 
-    @BindView(R2.id.llScreenShot)
+    @BindView(R.id.llScreenShot)
     LinearLayout llScreenShot;
     @BindView
     LinearLayout llScreenShotBottom;
-    @BindView(R2.id.llScreenShotVideo)
+    @BindView(R.id.llScreenShotVideo)
     LinearLayout llScreenShotVideo;
     @BindView
     LinearLayout llScreenShotVideoBottom;
 
-    @BindView(R2.id.ll_input_pwd)
+    @BindView(R.id.ll_input_pwd)
     LinearLayout ll_input_pwd;
-    @BindView(R2.id.ll_rec)
+    @BindView(R.id.ll_rec)
     TextView ll_rec;
     @BindView(value = R.id.ll_zoom_step)
     protected LinearLayout ll_zoom_step;
 
-    @BindView(R2.id.loading_state_desc_tv)
+    @BindView(R.id.loading_state_desc_tv)
     TextView loadingStateDescTv;
     @BindView
     View loadingView;
@@ -298,12 +297,12 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
 
     @BindView(value = R.id.ll_preview)
     protected RelativeLayout mLlPreview;
-    @BindView(R2.id.mNetSpeed)
+    @BindView(R.id.mNetSpeed)
     AppCompatTextView mNetSpeed;
     /**
      * 网速
      */
-    @BindView(R2.id.mNetSpeedLand)
+    @BindView(R.id.mNetSpeedLand)
     AppCompatTextView mNetSpeedLand;
 
     @BindView(R.id.fl_pre_view_control)
@@ -324,7 +323,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
     RelativeLayout mToolbarLayout;
     @BindView(value = R.id.cl_toolbar_land)
     ConstraintLayout mToolbarLayoutLand;
-    @BindView(R2.id.mWifiSmall)
+    @BindView(R.id.mWifiSmall)
     AppCompatImageView mWifiSmall;
     @BindView(R.id.multiTextureMotionLayout)
     protected MultiTextureMotionLayout multiTextureMotionLayout;
@@ -383,7 +382,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
     @BindView(R.id.rl_sleep)
     RelativeLayout rl_sleep;
 
-    @BindView(R2.id.rl_time_progress)
+    @BindView(R.id.rl_time_progress)
     RelativeLayout rl_time_progress;
 
     @BindView(R.id.cl_bottom)
@@ -393,7 +392,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
     @BindView(value = R.id.rv_cloud_land)
     public PTZRoundView rv_cloud_land;
 
-    @BindView(R2.id.rv_prefabrication)
+    @BindView(R.id.rv_prefabrication)
     RecyclerView rv_prefabrication;
     @BindView(5856)
     RecyclerView rv_prefabrication_land;
@@ -429,7 +428,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
     TextView tv_prefabrication_opt;
     @BindView
     TextView tv_preset_empty;
-    @BindView(R2.id.tv_time)
+    @BindView(R.id.tv_time)
     TextView tv_time;
     @BindView
     TextView tv_tour;

@@ -14,7 +14,7 @@ import app.util.CommonUtils;
 import app.device.Base64Codec;
 import app.json.SafeJsonObject;
 import listener.DialogClickListener;
-import manager.DeviceManager;
+import app.callback11.DeviceManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity_ViewBinding;
@@ -18,8 +18,8 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 public class PetReportActivity_ViewBinding extends BaseActivity_ViewBinding {
     public PetReportActivity_ViewBinding(PetReportActivity petReportActivity, View view) {
         super(petReportActivity, view);
-        petReportActivity.magicIndicator = (MagicIndicator) ViewFinder.findRequiredViewAsType(view, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
+        petReportActivity.magicIndicator = (MagicIndicator) Utils.findRequiredViewAsType(view, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
         // The pager is looked up and cast in two steps, with the id and field name passed to both.
-        petReportActivity.viewPager2 = (ViewPager2) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.view_pager, "field 'viewPager2'"), R.id.view_pager, "field 'viewPager2'", ViewPager2.class);
+        petReportActivity.viewPager2 = (ViewPager2) Utils.castView(Utils.findRequiredView(view, R.id.view_pager, "field 'viewPager2'"), R.id.view_pager, "field 'viewPager2'", ViewPager2.class);
     }
 }

@@ -14,7 +14,7 @@ import com.dormelin.weeye.view.fragment.BasicControlsFragment
 import app.binding.MotionListBaseBinding
 import playcore.ResultListener
 import app.text2.MiscUtils
-import app.logging.ActivitySceneSetDeviceBinding
+import com.fenrofen.scene.databinding.ActivitySceneSetDeviceBinding
 
 class PlayCoreActivity : BaseActivity(){
 

@@ -9,7 +9,7 @@ import com.fenrofen.base.base.activity.BaseActivity;
 import bus.CallSlideEvent;
 import bus.MessageBus;
 import app.core.VideoProcessor;
-import manager.DeviceManager;
+import app.callback11.DeviceManager;
 import app.playback.CloudPlaybackController;
 import app.zaldavo.EventVideoPresenter;
 import result.CleanupCallback;

@@ -28,7 +28,7 @@ import java.util.Map;
 
 import encoding.NoSignalReporter;
 
-import manager.DeviceManager;
+import app.callback11.DeviceManager;
 
 import app.callback.device.DeviceParamsCallback;
 import app.callback.device.ItemsCallback;

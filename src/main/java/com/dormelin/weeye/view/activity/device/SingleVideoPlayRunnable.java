@@ -12,7 +12,7 @@ import java.util.Calendar;
 import app.device.FileLogger;
 import app.device.PreferenceStore;
 import app.dialog.DialogActionCallback;
-import app.manager.DeviceManager;
+import app.callback11.DeviceManager;
 import app.play.PlayController;
 import app.text.StringHelper;
 import app.user.UserCache;

@@ -36,7 +36,7 @@ import kotlin.math.min
 import app.playback.ui.BaseViewBindingActivity
 import app.ui.binding2.VideoPlayerItemBinding
 import app.encoding.ViewBindings
-import app.binding.ActionBarBinding
+import com.fenrofen.base.databinding.ActivityActionbarBinding as ActionBarBinding
 import app.ui.MessageViewModel
 import app.camera.model.DeviceViewModel
 import app.dialog2.DismissableDialog
@@ -52,7 +52,7 @@ import app.CameraHolder
 import app.EmptyStateE
 import app.EmptyStateT
 import eventbus.ApiClientHolder
-import layoutbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import rxfunctions.ObjectHelper
 import rxobserver.EventSubscriber
 import rxschedulers.SchedulerProvider

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity_ViewBinding;
@@ -17,8 +17,8 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 public class SleepMonitorActivity_ViewBinding extends BaseActivity_ViewBinding {
     public SleepMonitorActivity_ViewBinding(SleepMonitorActivity sleepMonitorActivity, View view) {
         super(sleepMonitorActivity, view);
-        sleepMonitorActivity.magicIndicator = (MagicIndicator) ViewFinder.findRequiredViewAsType(view, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
-        sleepMonitorActivity.viewPager2 = (ViewPager2) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.view_pager,
+        sleepMonitorActivity.magicIndicator = (MagicIndicator) Utils.findRequiredViewAsType(view, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
+        sleepMonitorActivity.viewPager2 = (ViewPager2) Utils.castView(Utils.findRequiredView(view, R.id.view_pager,
                 "field 'viewPager2'"), R.id.view_pager, "field 'viewPager2'", ViewPager2.class);
     }
 }

@@ -8,7 +8,7 @@ import java.io.File;
 
 import app.callback.device.TextCallback;
 import app.devicesetup.adapter.CommonHelper;
-import manager.DeviceManager;
+import app.callback11.DeviceManager;
 import app.util.CommonUtils;
 
 import com.dormelin.weeye.view.adapter.VoiceMailAdapter4;

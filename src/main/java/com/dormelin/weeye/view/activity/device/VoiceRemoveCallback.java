@@ -17,11 +17,11 @@ import app.callback11.UserRequestManager;
 
 import httpcallback.HttpResponseCallback;
 
-import httprequest.HttpRequest;
+import http.HttpRequest;
 
-import params.RequestParams;
+import com.fenrofen.sdk.http.RequestParams;
 
-import signing.RequestSigner;
+import sign.RequestSigner;
 
 import urlbuilder.UrlJoiner;
 

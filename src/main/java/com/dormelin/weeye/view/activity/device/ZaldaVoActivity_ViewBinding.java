@@ -18,7 +18,7 @@ import com.fenrofen.base.view.LoadingView;
 import com.fenrofen.base.view.widget.LockSwitchProgressBar;
 import com.fenrofen.base.view.widget.PreviewMultipleTextureMotionLayout;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the bell call screen's views into the activity's fields and wires clicks; the stored views
@@ -41,77 +41,77 @@ public class ZaldaVoActivity_ViewBinding extends BaseActivity_ViewBinding {
         super(zaldaVoActivity, view);
         // Only this lookup uses the combined find-and-cast helper; the rest find then cast, with
         // the same required-view and type check.
-        zaldaVoActivity.sdvPreviewImage = (SimpleDraweeView) ViewFinder.findRequiredViewAsType(view, R.id.sdv_preview_image, "field 'sdvPreviewImage'", SimpleDraweeView.class);
-        zaldaVoActivity.sdvPairPreviewImage = (SimpleDraweeView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.sdv_pair_preview_image, "field 'sdvPairPreviewImage'"), R.id.sdv_pair_preview_image, "field 'sdvPairPreviewImage'", SimpleDraweeView.class);
-        zaldaVoActivity.sdvPairPreviewImageExtra = (SimpleDraweeView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.sdv_pair_preview_image_extra, "field 'sdvPairPreviewImageExtra'"), R.id.sdv_pair_preview_image_extra, "field 'sdvPairPreviewImageExtra'", SimpleDraweeView.class);
-        zaldaVoActivity.ivIxneLix = (ImageView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.iv_voice_bell, "field 'ivIxneLix'"), R.id.iv_voice_bell, "field 'ivIxneLix'", ImageView.class);
-        zaldaVoActivity.tvBellName = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_bell_name, "field 'tvBellName'"), R.id.tv_bell_name, "field 'tvBellName'", TextView.class);
-        zaldaVoActivity.tvBellNameFullScreen = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_bell_name_full_screen, "field 'tvBellNameFullScreen'"), R.id.tv_bell_name_full_screen, "field 'tvBellNameFullScreen'", TextView.class);
-        zaldaVoActivity.tvStatus = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_status, "field 'tvStatus'"), R.id.tv_status, "field 'tvStatus'", TextView.class);
-        zaldaVoActivity.layoutCalling = (LinearLayout) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.layout_calling, "field 'layoutCalling'"), R.id.layout_calling, "field 'layoutCalling'", LinearLayout.class);
-        zaldaVoActivity.pairPreview = (CardView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.pair_preview, "field 'pairPreview'"), R.id.pair_preview, "field 'pairPreview'", CardView.class);
-        zaldaVoActivity.surfaceMotionLayout = (PreviewMultipleTextureMotionLayout) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.preview_content_layout, "field 'surfaceMotionLayout'"), R.id.preview_content_layout, "field 'surfaceMotionLayout'", PreviewMultipleTextureMotionLayout.class);
-        zaldaVoActivity.cwPreview = (CardView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.cw_preview, "field 'cwPreview'"), R.id.cw_preview, "field 'cwPreview'", CardView.class);
-        zaldaVoActivity.layoutPreview = (RelativeLayout) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.layout_preview, "field 'layoutPreview'"), R.id.layout_preview, "field 'layoutPreview'", RelativeLayout.class);
-        zaldaVoActivity.layoutPairPreview = (RelativeLayout) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.layout_pair_preview, "field 'layoutPairPreview'"), R.id.layout_pair_preview, "field 'layoutPairPreview'", RelativeLayout.class);
-        zaldaVoActivity.anchorView = (RelativeLayout) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.rl_anchor, "field 'anchorView'"), R.id.rl_anchor, "field 'anchorView'", RelativeLayout.class);
-        zaldaVoActivity.layoutPreviewPlay = (RelativeLayout) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.layout_preview_play, "field 'layoutPreviewPlay'"), R.id.layout_preview_play, "field 'layoutPreviewPlay'", RelativeLayout.class);
-        zaldaVoActivity.layoutPairPreviewPlay = (RelativeLayout) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.layout_pair_preview_play, "field 'layoutPairPreviewPlay'"), R.id.layout_pair_preview_play, "field 'layoutPairPreviewPlay'", RelativeLayout.class);
-        zaldaVoActivity.layoutPreviewSurface = (LinearLayout) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.layout_preview_surface, "field 'layoutPreviewSurface'"), R.id.layout_preview_surface, "field 'layoutPreviewSurface'", LinearLayout.class);
-        zaldaVoActivity.loadingView = (LoadingView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.loading_view, "field 'loadingView'"), R.id.loading_view, "field 'loadingView'", LoadingView.class);
-        zaldaVoActivity.pairLoadingView = (LoadingView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.pair_loading_view, "field 'pairLoadingView'"), R.id.pair_loading_view, "field 'pairLoadingView'", LoadingView.class);
+        zaldaVoActivity.sdvPreviewImage = (SimpleDraweeView) Utils.findRequiredViewAsType(view, R.id.sdv_preview_image, "field 'sdvPreviewImage'", SimpleDraweeView.class);
+        zaldaVoActivity.sdvPairPreviewImage = (SimpleDraweeView) Utils.castView(Utils.findRequiredView(view, R.id.sdv_pair_preview_image, "field 'sdvPairPreviewImage'"), R.id.sdv_pair_preview_image, "field 'sdvPairPreviewImage'", SimpleDraweeView.class);
+        zaldaVoActivity.sdvPairPreviewImageExtra = (SimpleDraweeView) Utils.castView(Utils.findRequiredView(view, R.id.sdv_pair_preview_image_extra, "field 'sdvPairPreviewImageExtra'"), R.id.sdv_pair_preview_image_extra, "field 'sdvPairPreviewImageExtra'", SimpleDraweeView.class);
+        zaldaVoActivity.ivIxneLix = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.iv_voice_bell, "field 'ivIxneLix'"), R.id.iv_voice_bell, "field 'ivIxneLix'", ImageView.class);
+        zaldaVoActivity.tvBellName = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_bell_name, "field 'tvBellName'"), R.id.tv_bell_name, "field 'tvBellName'", TextView.class);
+        zaldaVoActivity.tvBellNameFullScreen = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_bell_name_full_screen, "field 'tvBellNameFullScreen'"), R.id.tv_bell_name_full_screen, "field 'tvBellNameFullScreen'", TextView.class);
+        zaldaVoActivity.tvStatus = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_status, "field 'tvStatus'"), R.id.tv_status, "field 'tvStatus'", TextView.class);
+        zaldaVoActivity.layoutCalling = (LinearLayout) Utils.castView(Utils.findRequiredView(view, R.id.layout_calling, "field 'layoutCalling'"), R.id.layout_calling, "field 'layoutCalling'", LinearLayout.class);
+        zaldaVoActivity.pairPreview = (CardView) Utils.castView(Utils.findRequiredView(view, R.id.pair_preview, "field 'pairPreview'"), R.id.pair_preview, "field 'pairPreview'", CardView.class);
+        zaldaVoActivity.surfaceMotionLayout = (PreviewMultipleTextureMotionLayout) Utils.castView(Utils.findRequiredView(view, R.id.preview_content_layout, "field 'surfaceMotionLayout'"), R.id.preview_content_layout, "field 'surfaceMotionLayout'", PreviewMultipleTextureMotionLayout.class);
+        zaldaVoActivity.cwPreview = (CardView) Utils.castView(Utils.findRequiredView(view, R.id.cw_preview, "field 'cwPreview'"), R.id.cw_preview, "field 'cwPreview'", CardView.class);
+        zaldaVoActivity.layoutPreview = (RelativeLayout) Utils.castView(Utils.findRequiredView(view, R.id.layout_preview, "field 'layoutPreview'"), R.id.layout_preview, "field 'layoutPreview'", RelativeLayout.class);
+        zaldaVoActivity.layoutPairPreview = (RelativeLayout) Utils.castView(Utils.findRequiredView(view, R.id.layout_pair_preview, "field 'layoutPairPreview'"), R.id.layout_pair_preview, "field 'layoutPairPreview'", RelativeLayout.class);
+        zaldaVoActivity.anchorView = (RelativeLayout) Utils.castView(Utils.findRequiredView(view, R.id.rl_anchor, "field 'anchorView'"), R.id.rl_anchor, "field 'anchorView'", RelativeLayout.class);
+        zaldaVoActivity.layoutPreviewPlay = (RelativeLayout) Utils.castView(Utils.findRequiredView(view, R.id.layout_preview_play, "field 'layoutPreviewPlay'"), R.id.layout_preview_play, "field 'layoutPreviewPlay'", RelativeLayout.class);
+        zaldaVoActivity.layoutPairPreviewPlay = (RelativeLayout) Utils.castView(Utils.findRequiredView(view, R.id.layout_pair_preview_play, "field 'layoutPairPreviewPlay'"), R.id.layout_pair_preview_play, "field 'layoutPairPreviewPlay'", RelativeLayout.class);
+        zaldaVoActivity.layoutPreviewSurface = (LinearLayout) Utils.castView(Utils.findRequiredView(view, R.id.layout_preview_surface, "field 'layoutPreviewSurface'"), R.id.layout_preview_surface, "field 'layoutPreviewSurface'", LinearLayout.class);
+        zaldaVoActivity.loadingView = (LoadingView) Utils.castView(Utils.findRequiredView(view, R.id.loading_view, "field 'loadingView'"), R.id.loading_view, "field 'loadingView'", LoadingView.class);
+        zaldaVoActivity.pairLoadingView = (LoadingView) Utils.castView(Utils.findRequiredView(view, R.id.pair_loading_view, "field 'pairLoadingView'"), R.id.pair_loading_view, "field 'pairLoadingView'", LoadingView.class);
         // The description names both the field and the click method so a missing view reports what
         // depended on it.
-        View view1 = ViewFinder.findRequiredView(view, R.id.iv_refresh, "field 'ivRefresh' and method 'onClickView'");
-        zaldaVoActivity.ivRefresh = (ImageView) ViewFinder.castView(view1, R.id.iv_refresh, "field 'ivRefresh'", ImageView.class);
+        View view1 = Utils.findRequiredView(view, R.id.iv_refresh, "field 'ivRefresh' and method 'onClickView'");
+        zaldaVoActivity.ivRefresh = (ImageView) Utils.castView(view1, R.id.iv_refresh, "field 'ivRefresh'", ImageView.class);
         // Kept so its listener can be cleared when the binding is released.
         this.refreshView = view1;
         // Each clickable view gets a ZaldaVoClickListener whose integer routes to a branch of
         // onClickView: 0 refresh, 1 call, 2 message, 3 voice mail, 4 accept, 5 refuse, 6 hang up.
         // Changing a number changes which action fires.
         view1.setOnClickListener(new ZaldaVoClickListener(zaldaVoActivity, 0));
-        zaldaVoActivity.ivPairRefresh = (ImageView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.iv_pair_refresh, "field 'ivPairRefresh'"), R.id.iv_pair_refresh, "field 'ivPairRefresh'", ImageView.class);
-        zaldaVoActivity.layoutStatus = (LinearLayout) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.layout_status, "field 'layoutStatus'"), R.id.layout_status, "field 'layoutStatus'", LinearLayout.class);
-        zaldaVoActivity.tvVoiceStatus = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_voice_status, "field 'tvVoiceStatus'"), R.id.tv_voice_status, "field 'tvVoiceStatus'", TextView.class);
-        zaldaVoActivity.layoutSpeak = (LinearLayout) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.layout_speak, "field 'layoutSpeak'"), R.id.layout_speak, "field 'layoutSpeak'", LinearLayout.class);
-        zaldaVoActivity.cbxTalk = (CheckBox) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.cbx_talk, "field 'cbxTalk'"), R.id.cbx_talk, "field 'cbxTalk'", CheckBox.class);
-        zaldaVoActivity.cbxMute = (CheckBox) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.cbx_mute, "field 'cbxMute'"), R.id.cbx_mute, "field 'cbxMute'", CheckBox.class);
-        View view2 = ViewFinder.findRequiredView(view, R.id.layout_call_call, "field 'layoutCallCall' and method 'onClickView'");
-        zaldaVoActivity.layoutCallCall = (RelativeLayout) ViewFinder.castView(view2, R.id.layout_call_call, "field 'layoutCallCall'", RelativeLayout.class);
+        zaldaVoActivity.ivPairRefresh = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.iv_pair_refresh, "field 'ivPairRefresh'"), R.id.iv_pair_refresh, "field 'ivPairRefresh'", ImageView.class);
+        zaldaVoActivity.layoutStatus = (LinearLayout) Utils.castView(Utils.findRequiredView(view, R.id.layout_status, "field 'layoutStatus'"), R.id.layout_status, "field 'layoutStatus'", LinearLayout.class);
+        zaldaVoActivity.tvVoiceStatus = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_voice_status, "field 'tvVoiceStatus'"), R.id.tv_voice_status, "field 'tvVoiceStatus'", TextView.class);
+        zaldaVoActivity.layoutSpeak = (LinearLayout) Utils.castView(Utils.findRequiredView(view, R.id.layout_speak, "field 'layoutSpeak'"), R.id.layout_speak, "field 'layoutSpeak'", LinearLayout.class);
+        zaldaVoActivity.cbxTalk = (CheckBox) Utils.castView(Utils.findRequiredView(view, R.id.cbx_talk, "field 'cbxTalk'"), R.id.cbx_talk, "field 'cbxTalk'", CheckBox.class);
+        zaldaVoActivity.cbxMute = (CheckBox) Utils.castView(Utils.findRequiredView(view, R.id.cbx_mute, "field 'cbxMute'"), R.id.cbx_mute, "field 'cbxMute'", CheckBox.class);
+        View view2 = Utils.findRequiredView(view, R.id.layout_call_call, "field 'layoutCallCall' and method 'onClickView'");
+        zaldaVoActivity.layoutCallCall = (RelativeLayout) Utils.castView(view2, R.id.layout_call_call, "field 'layoutCallCall'", RelativeLayout.class);
         this.callCallView = view2;
         view2.setOnClickListener(new ZaldaVoClickListener(zaldaVoActivity, 1));
-        zaldaVoActivity.ivCallCall = (ImageView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.iv_call_call, "field 'ivCallCall'"), R.id.iv_call_call, "field 'ivCallCall'", ImageView.class);
-        zaldaVoActivity.tvCallCall = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_call_call, "field 'tvCallCall'"), R.id.tv_call_call, "field 'tvCallCall'", TextView.class);
-        zaldaVoActivity.tvSpeakTime = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_speak_time, "field 'tvSpeakTime'"), R.id.tv_speak_time, "field 'tvSpeakTime'", TextView.class);
-        View view3 = ViewFinder.findRequiredView(view, R.id.btn_message, "field 'btnMessage' and method 'onClickView'");
-        zaldaVoActivity.btnMessage = (ImageView) ViewFinder.castView(view3, R.id.btn_message, "field 'btnMessage'", ImageView.class);
+        zaldaVoActivity.ivCallCall = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.iv_call_call, "field 'ivCallCall'"), R.id.iv_call_call, "field 'ivCallCall'", ImageView.class);
+        zaldaVoActivity.tvCallCall = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_call_call, "field 'tvCallCall'"), R.id.tv_call_call, "field 'tvCallCall'", TextView.class);
+        zaldaVoActivity.tvSpeakTime = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_speak_time, "field 'tvSpeakTime'"), R.id.tv_speak_time, "field 'tvSpeakTime'", TextView.class);
+        View view3 = Utils.findRequiredView(view, R.id.btn_message, "field 'btnMessage' and method 'onClickView'");
+        zaldaVoActivity.btnMessage = (ImageView) Utils.castView(view3, R.id.btn_message, "field 'btnMessage'", ImageView.class);
         this.messageView = view3;
         view3.setOnClickListener(new ZaldaVoClickListener(zaldaVoActivity, 2));
         // Bound as a plain View with no cast, so any view type in the layout satisfies it.
-        zaldaVoActivity.layoutVoiceMail = ViewFinder.findRequiredView(view, R.id.layout_voice_mail, "field 'layoutVoiceMail'");
-        zaldaVoActivity.rl_voice_mail = ViewFinder.findRequiredView(view, R.id.rl_voice_mail, "field 'rl_voice_mail'");
-        View view4 = ViewFinder.findRequiredView(view, R.id.iv_voice_mail, "field 'iv_voice_mail' and method 'onClickView'");
+        zaldaVoActivity.layoutVoiceMail = Utils.findRequiredView(view, R.id.layout_voice_mail, "field 'layoutVoiceMail'");
+        zaldaVoActivity.rl_voice_mail = Utils.findRequiredView(view, R.id.rl_voice_mail, "field 'rl_voice_mail'");
+        View view4 = Utils.findRequiredView(view, R.id.iv_voice_mail, "field 'iv_voice_mail' and method 'onClickView'");
         // Stored uncast, so the activity field must accept any View.
         zaldaVoActivity.iv_voice_mail = view4;
         this.voiceMailView = view4;
         view4.setOnClickListener(new ZaldaVoClickListener(zaldaVoActivity, 3));
-        zaldaVoActivity.snapPlayView = (ImageSwitcher) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.iv_snap_shot, "field 'snapPlayView'"), R.id.iv_snap_shot, "field 'snapPlayView'", ImageSwitcher.class);
-        zaldaVoActivity.ll_sound_touch = ViewFinder.findRequiredView(view, R.id.ll_sound_touch, "field 'll_sound_touch'");
-        zaldaVoActivity.ll_relay = ViewFinder.findRequiredView(view, R.id.ll_relay, "field 'll_relay'");
-        zaldaVoActivity.iv_relay = (ImageView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.iv_relay, "field 'iv_relay'"), R.id.iv_relay, "field 'iv_relay'", ImageView.class);
-        zaldaVoActivity.ll_cloud_encrypted = (LinearLayout) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.ll_cloud_encrypted, "field 'll_cloud_encrypted'"), R.id.ll_cloud_encrypted, "field 'll_cloud_encrypted'", LinearLayout.class);
-        zaldaVoActivity.btn_lock_switch = (LockSwitchProgressBar) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.btn_lock_switch, "field 'btn_lock_switch'"), R.id.btn_lock_switch, "field 'btn_lock_switch'", LockSwitchProgressBar.class);
-        zaldaVoActivity.tv_lock_switch = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_lock_switch, "field 'tv_lock_switch'"), R.id.tv_lock_switch, "field 'tv_lock_switch'", TextView.class);
-        zaldaVoActivity.sbAccept = (SeekBar) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.sb_accept_slide, "field 'sbAccept'"), R.id.sb_accept_slide, "field 'sbAccept'", SeekBar.class);
+        zaldaVoActivity.snapPlayView = (ImageSwitcher) Utils.castView(Utils.findRequiredView(view, R.id.iv_snap_shot, "field 'snapPlayView'"), R.id.iv_snap_shot, "field 'snapPlayView'", ImageSwitcher.class);
+        zaldaVoActivity.ll_sound_touch = Utils.findRequiredView(view, R.id.ll_sound_touch, "field 'll_sound_touch'");
+        zaldaVoActivity.ll_relay = Utils.findRequiredView(view, R.id.ll_relay, "field 'll_relay'");
+        zaldaVoActivity.iv_relay = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.iv_relay, "field 'iv_relay'"), R.id.iv_relay, "field 'iv_relay'", ImageView.class);
+        zaldaVoActivity.ll_cloud_encrypted = (LinearLayout) Utils.castView(Utils.findRequiredView(view, R.id.ll_cloud_encrypted, "field 'll_cloud_encrypted'"), R.id.ll_cloud_encrypted, "field 'll_cloud_encrypted'", LinearLayout.class);
+        zaldaVoActivity.btn_lock_switch = (LockSwitchProgressBar) Utils.castView(Utils.findRequiredView(view, R.id.btn_lock_switch, "field 'btn_lock_switch'"), R.id.btn_lock_switch, "field 'btn_lock_switch'", LockSwitchProgressBar.class);
+        zaldaVoActivity.tv_lock_switch = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_lock_switch, "field 'tv_lock_switch'"), R.id.tv_lock_switch, "field 'tv_lock_switch'", TextView.class);
+        zaldaVoActivity.sbAccept = (SeekBar) Utils.castView(Utils.findRequiredView(view, R.id.sb_accept_slide, "field 'sbAccept'"), R.id.sb_accept_slide, "field 'sbAccept'", SeekBar.class);
         // Accept, refuse and hang-up are found only to attach listeners; the activity holds no
         // field for them.
-        View view5 = ViewFinder.findRequiredView(view, R.id.btn_accept, "method 'onClickView'");
+        View view5 = Utils.findRequiredView(view, R.id.btn_accept, "method 'onClickView'");
         this.acceptView = view5;
         view5.setOnClickListener(new ZaldaVoClickListener(zaldaVoActivity, 4));
-        View view6 = ViewFinder.findRequiredView(view, R.id.btn_refuse, "method 'onClickView'");
+        View view6 = Utils.findRequiredView(view, R.id.btn_refuse, "method 'onClickView'");
         this.refuseView = view6;
         view6.setOnClickListener(new ZaldaVoClickListener(zaldaVoActivity, 5));
-        View view7 = ViewFinder.findRequiredView(view, R.id.rl_hangup, "method 'onClickView'");
+        View view7 = Utils.findRequiredView(view, R.id.rl_hangup, "method 'onClickView'");
         this.hangupView = view7;
         // Index 6 is the last listener; adding a clickable view needs a new index and a matching
         // branch in the listener.

@@ -2,8 +2,7 @@ package com.dormelin.weeye.view.activity.message;
 
 import android.view.View;
 
-import listener.ViewClickListener;
-
+import click.ViewClickListener;
 /**
  * One listener class serves several views of the AI summary video screen; the kind field picks the
  * case, but every case currently forwards to the same handler.

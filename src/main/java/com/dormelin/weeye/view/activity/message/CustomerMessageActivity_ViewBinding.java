@@ -8,7 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity_ViewBinding;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class CustomerMessageActivity_ViewBinding extends BaseActivity_ViewBinding {
     /**
@@ -18,8 +18,8 @@ public class CustomerMessageActivity_ViewBinding extends BaseActivity_ViewBindin
         super(target, source);
 
         // The quoted string names the field that this lookup fills.
-        target.swipeRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.recyclerView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rv_alarm, "field 'recyclerView'"), R.id.rv_alarm, "field 'recyclerView'", RecyclerView.class);
-        target.failedView = ViewFinder.findRequiredView(source, R.id.layout_load_failed, "field 'failedView'");
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.rv_alarm, "field 'recyclerView'"), R.id.rv_alarm, "field 'recyclerView'", RecyclerView.class);
+        target.failedView = Utils.findRequiredView(source, R.id.layout_load_failed, "field 'failedView'");
     }
 }

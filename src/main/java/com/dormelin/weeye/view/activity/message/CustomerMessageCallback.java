@@ -18,7 +18,7 @@ import app.util.StorageManager;
 
 import app.callback11.SettingsHelper;
 import app.callback11.IotCloudManager;
-import manager.DeviceManager;
+import app.callback11.DeviceManager;
 
 import app.callback.device.ObjectCallback;
 

@@ -16,7 +16,7 @@ import app.device.FileLogger;
 import app.device.SdkUtils;
 import app.fenrofen.http.StringResponseHandler;
 import http.HttpRequest;
-import params.RequestParams;
+import com.fenrofen.sdk.http.RequestParams;
 import app.text2.MiscUtils;
 import util.AppUtils;
 import app.util.CommonUtils;

@@ -9,7 +9,7 @@ import com.fenrofen.base.base.activity.BaseActivity_ViewBinding;
 import com.fenrofen.base.view.FenrofenViewPager;
 import com.elvifen.module_add_device.view.ActivityClickDispatcher;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ImagePagerActivity_ViewBinding extends BaseActivity_ViewBinding {
     /**
@@ -20,12 +20,12 @@ public class ImagePagerActivity_ViewBinding extends BaseActivity_ViewBinding {
     public ImagePagerActivity_ViewBinding(ImagePagerActivity target, View source) {
         super(target, source);
 
-        target.fenrofenViewPager = ViewFinder.findRequiredViewAsType(source, R.id.fenrofen_view_pager, "field 'fenrofenViewPager'", FenrofenViewPager.class);
-        target.tvIndicator = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_indicator, "field 'tvIndicator'"), R.id.tv_indicator, "field 'tvIndicator'", TextView.class);
-        target.layoutShareImage = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_share_image, "field 'layoutShareImage'"), R.id.layout_share_image, "field 'layoutShareImage'", RelativeLayout.class);
+        target.fenrofenViewPager = Utils.findRequiredViewAsType(source, R.id.fenrofen_view_pager, "field 'fenrofenViewPager'", FenrofenViewPager.class);
+        target.tvIndicator = Utils.castView(Utils.findRequiredView(source, R.id.tv_indicator, "field 'tvIndicator'"), R.id.tv_indicator, "field 'tvIndicator'", TextView.class);
+        target.layoutShareImage = Utils.castView(Utils.findRequiredView(source, R.id.layout_share_image, "field 'layoutShareImage'"), R.id.layout_share_image, "field 'layoutShareImage'", RelativeLayout.class);
         // The submit icon is required, and its clicks are sent to the activity through the
         // dispatcher.
-        View view = ViewFinder.findRequiredView(source, R.id.iv_submit, "method 'onViewClicked'");
+        View view = Utils.findRequiredView(source, R.id.iv_submit, "method 'onViewClicked'");
         viewSubmit = view;
         view.setOnClickListener(new ActivityClickDispatcher(target, 6));
     }

@@ -9,7 +9,7 @@ import com.fenrofen.sdk.bean.SDCardInfo;
 
 import util.ToastUtil;
 
-import manager.DeviceManager;
+import app.callback11.DeviceManager;
 
 import device.Logger2;
 

@@ -8,7 +8,7 @@ import com.fenrofen.sdk.bean.DeviceAlarmMessage;
 
 import java.util.List;
 
-import json.GsonUtil;
+import app.core.GsonUtil;
 
 import app.callback.device.TextCallback;
 

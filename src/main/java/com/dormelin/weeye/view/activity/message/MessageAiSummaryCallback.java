@@ -8,7 +8,7 @@ import java.util.Calendar;
 
 import analytics.AnalyticsHub;
 
-import sdk.DeviceManager;
+import app.callback11.DeviceManager;
 
 import app.util.ChoiceDialogListener;
 

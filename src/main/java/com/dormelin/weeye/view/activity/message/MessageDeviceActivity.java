@@ -23,7 +23,7 @@ import app.devicesetup.adapter.CommonHelper;
 import json.CommandParams;
 import json.JsonHelper;
 import listener.OnLayoutReadyListener;
-import manager.DeviceManager;
+import app.callback11.DeviceManager;
 import preview.CameraPreviewHolder;
 import app.cache2.EventReporter;
 import app.util.CommonUtils;

@@ -11,11 +11,11 @@ import java.util.List;
 
 import app.zaldavo.EventVideoPresenter;
 
-import core.GsonUtil;
+import app.core.GsonUtil;
 
 import handler.CaseCallback;
 
-import sdk.DeviceManager;
+import app.callback11.DeviceManager;
 
 /**
  * Confirmation handler shared by three dialogs; kind selects how data is cast: 0 is an

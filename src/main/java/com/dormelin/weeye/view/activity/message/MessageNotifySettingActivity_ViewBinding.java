@@ -6,7 +6,7 @@ import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity_ViewBinding;
 import com.fenrofen.base.view.SwitchButton;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds switchButton from the layout; lookup fails if the view with that id is missing.
@@ -16,6 +16,6 @@ public class MessageNotifySettingActivity_ViewBinding extends BaseActivity_ViewB
     public MessageNotifySettingActivity_ViewBinding(MessageNotifySettingActivity target, View source) {
         super(target, source);
 
-        target.switchButton = (SwitchButton) ViewFinder.findRequiredViewAsType(source, R.id.switch_msg_notify, "field 'switchButton'", SwitchButton.class);
+        target.switchButton = (SwitchButton) Utils.findRequiredViewAsType(source, R.id.switch_msg_notify, "field 'switchButton'", SwitchButton.class);
     }
 }

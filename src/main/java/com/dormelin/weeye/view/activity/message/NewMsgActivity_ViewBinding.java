@@ -2,7 +2,7 @@ package com.dormelin.weeye.view.activity.message;
 
 import android.view.View;
 
-import bindutil.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.velrizo.smarteye.R;
 import com.elvifen.module_add_device.view.ActivityClickDispatcher;
@@ -17,10 +17,10 @@ public class NewMsgActivity_ViewBinding extends BaseActivity_ViewBinding {
     public NewMsgActivity_ViewBinding(final NewMsgActivity target, View source) {
         super(target, source);
 
-        target.bottomV = ViewFinder.findRequiredView(source, R.id.rl_bottom, "field 'bottomV'");
-        target.deleteTv = ViewFinder.findRequiredView(source, R.id.tv_delete, "field 'deleteTv'");
-        target.deleteImg = ViewFinder.findRequiredView(source, R.id.v_delete, "field 'deleteImg'");
-        backView = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'onBackClick'");
+        target.bottomV = Utils.findRequiredView(source, R.id.rl_bottom, "field 'bottomV'");
+        target.deleteTv = Utils.findRequiredView(source, R.id.tv_delete, "field 'deleteTv'");
+        target.deleteImg = Utils.findRequiredView(source, R.id.v_delete, "field 'deleteImg'");
+        backView = Utils.findRequiredView(source, R.id.iv_back, "method 'onBackClick'");
         // Dispatcher code 7 selects the back click handler on the target.
         backView.setOnClickListener(new ActivityClickDispatcher(target, 7));
     }

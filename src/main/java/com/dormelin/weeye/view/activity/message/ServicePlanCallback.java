@@ -12,13 +12,13 @@ import com.dormelin.weeye.view.activity.cloud.cloud2.Hunting4gServicePlan2Activi
 
 import java.util.List;
 
-import json.GsonUtil;
+import app.core.GsonUtil;
 
 import app.util.CommonUtils2;
 import app.util.ChoiceDialogListener;
 import app.util.PromotionHelper;
 
-import manager.DeviceManager;
+import app.callback11.DeviceManager;
 
 import app.callback.device.ResultCallback;
 import app.callback.device.SdCardCallback;

@@ -35,7 +35,7 @@ import iot.IotParams;
 import json.JsonObject;
 import logging.Logger;
 import app.fenrofen.http.StringResponseHandler;
-import params.RequestParams;
+import com.fenrofen.sdk.http.RequestParams;
 import task.BackgroundTask;
 import com.dormelin.weeye.view.activity.setting.StatusBarUtils;
 

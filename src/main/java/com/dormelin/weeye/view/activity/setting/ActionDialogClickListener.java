@@ -8,10 +8,10 @@ import com.dormelin.weeye.view.activity.device.MultiActionCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import cloud.DeviceManager;
+import app.callback11.DeviceManager;
 import consumers.ConsumerObserver;
 import app.core.ExceptionLogger;
-import core.GsonUtil;
+import app.core.GsonUtil;
 import app.core.ObservableBase;
 import disposables.DisposableSet;
 import functions.Functions;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity_ViewBinding;
@@ -20,15 +20,15 @@ public class AddDeviceUpgradeActivity_ViewBinding extends BaseActivity_ViewBindi
         super(addDeviceUpgradeActivity, view);
         // The string passed with each lookup names the field and is only used in the error message
         // when the view is missing or has the wrong type.
-        addDeviceUpgradeActivity.tvUpgradeDes = ViewFinder.findRequiredViewAsType(view,
+        addDeviceUpgradeActivity.tvUpgradeDes = Utils.findRequiredViewAsType(view,
                 R.id.tv_upgrade_des, "field 'tvUpgradeDes'", TextView.class);
-        addDeviceUpgradeActivity.layoutUpgradeDes = ViewFinder.castView(ViewFinder.findRequiredView(view,
+        addDeviceUpgradeActivity.layoutUpgradeDes = Utils.castView(Utils.findRequiredView(view,
                 R.id.layoutUpgradeDes, "field 'layoutUpgradeDes'"), R.id.layoutUpgradeDes,
                 "field 'layoutUpgradeDes'", LinearLayout.class);
-        addDeviceUpgradeActivity.progressBar = ViewFinder.castView(ViewFinder.findRequiredView(view,
+        addDeviceUpgradeActivity.progressBar = Utils.castView(Utils.findRequiredView(view,
                 R.id.update_progress, "field 'progressBar'"), R.id.update_progress, "field 'progressBar'",
                 RoundProgressBar.class);
-        addDeviceUpgradeActivity.tvProgress = ViewFinder.castView(ViewFinder.findRequiredView(view,
+        addDeviceUpgradeActivity.tvProgress = Utils.castView(Utils.findRequiredView(view,
                 R.id.tv_progress, "field 'tvProgress'"), R.id.tv_progress, "field 'tvProgress'", TextView.class);
     }
 }

@@ -27,7 +27,7 @@ import app.util.CommonUtils2;
 import app.util.CommonUtils3;
 import app.util.ConfigUtils;
 import common.NumberUtils;
-import device.DeviceManager;
+import app.callback11.DeviceManager;
 import app.callback.device.DeviceParamsCallback;
 import drawee.DisplayOptions;
 import app.dispatch6.DeviceControlListener;

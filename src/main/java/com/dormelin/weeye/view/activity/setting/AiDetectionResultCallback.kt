@@ -6,7 +6,7 @@ import com.fenrofen.base.entity.app_bean.BaseData
 import com.fenrofen.sdk.bean.AiAnalyzeProjectBean
 import ai.elvetix.AiSettingAdapter
 import app.cloud.callback.AiSettingUtils
-import manager.DeviceManager
+import app.callback11.DeviceManager
 import utils.AppUtils
 
 /**

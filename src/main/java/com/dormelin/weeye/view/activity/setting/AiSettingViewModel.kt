@@ -12,13 +12,13 @@ import com.fenrofen.sdk.bean.CameraInfo
 import com.fenrofen.sdk.bean.CustomAiInfo
 import com.fenrofen.sdk.bean.SleepTimeInfo
 import app.devicesetup.adapter.CommonHelper
-import core.GsonUtil
+import app.core.GsonUtil
 import app.device.DeviceJsonParser
 import app.device.FileLogger
 import app.fenrofen.http.StringResponseHandler
 import json.SafeJsonArray
 import app.json.SafeJsonObject
-import request.HttpRequest
+import http.HttpRequest
 import sdkcore.ApiConfig
 import app.callback11.DeviceManager
 import sdkcore.IotPropertyManager

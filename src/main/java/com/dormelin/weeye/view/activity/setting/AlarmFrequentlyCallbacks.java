@@ -4,7 +4,7 @@ import com.fenrofen.sdk.bean.DeviceParams;
 
 import app.callback.device.DeviceParamsCallback;
 import app.callback11.DeviceManager;
-import json.GsonUtil;
+import app.core.GsonUtil;
 import app.callback13.StringCallback;
 import logger.AppLogger;
 import utils.LogUtils;

@@ -18,15 +18,15 @@ import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.sdk.bean.AlexaInfo;
 
-import apiparams.RequestParams;
+import com.fenrofen.sdk.http.RequestParams;
 import appcore.ApiHelper;
-import appcore.DeviceManager;
+import app.callback11.DeviceManager;
 import appcore.ResultHandler;
 import appcore.ServerConfig;
 import applog.AppLogger;
 import httpcallback.ResponseCallback;
-import httprequest.HttpRequest;
-import requestsign.RequestSigner;
+import http.HttpRequest;
+import sign.RequestSigner;
 import urlbuilder.UrlUtils;
 
 /**

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity_ViewBinding;
 
-import com.dormelin.weeye.view.activity.setting.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class AlexaActivity_ViewBinding extends BaseActivity_ViewBinding {
     /**
@@ -17,12 +17,12 @@ public class AlexaActivity_ViewBinding extends BaseActivity_ViewBinding {
     public AlexaActivity_ViewBinding(AlexaActivity target, View source) {
         super(target, source);
 
-        target.tv = (TextView) ViewBindingUtils.findRequiredViewAsType(source, R.id.tv, "field 'tv'", TextView.class);
+        target.tv = (TextView) Utils.findRequiredViewAsType(source, R.id.tv, "field 'tv'", TextView.class);
         // btn and iv are found first and cast separately so a wrong view type is reported against
         // the same field name.
-        target.btn = (Button) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source,
+        target.btn = (Button) Utils.castView(Utils.findRequiredView(source,
                 R.id.btn, "field 'btn'"), R.id.btn, "field 'btn'", Button.class);
-        target.iv = (ImageView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source,
+        target.iv = (ImageView) Utils.castView(Utils.findRequiredView(source,
                 R.id.iv, "field 'iv'"), R.id.iv, "field 'iv'", ImageView.class);
     }
 }

@@ -17,7 +17,7 @@ import app.callback11.UserRequestManager;
 import app.device.upgrade.CallbackDispatcher;
 import app.encoding.StringFormatter;
 import app.devicesetup.adapter.CommonHelper;
-import app.http.HttpRequest2;
+import http.HttpRequest2;
 import app.json.SafeJsonObject;
 import app.fenrofen.http.StringResponseHandler;
 

@@ -6,14 +6,14 @@ import android.widget.TextView;
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity_ViewBinding;
 
-import com.dormelin.weeye.view.activity.setting.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class AppAccountLinkCallbackActivity_ViewBinding extends BaseActivity_ViewBinding {
     public AppAccountLinkCallbackActivity_ViewBinding(AppAccountLinkCallbackActivity target, View source) {
         super(target, source);
 
         // Looks up the title view, which must exist in the layout, but keeps it only in a local.
-        TextView titleTv = (TextView) ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'titleTv'", TextView.class);
+        TextView titleTv = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'titleTv'", TextView.class);
         // Binding always ends by throwing, so constructing this binding never completes.
         throw null;
     }

@@ -15,7 +15,7 @@ import com.dormelin.weeye.view.adapter.BaseSubdeviceAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import appcore.DeviceManager;
+import app.callback11.DeviceManager;
 import app.AppSession;
 import com.dormelin.weeye.view.activity.setting.StatusBarUtils;
 

@@ -2,13 +2,13 @@ package com.dormelin.weeye.view.activity.setting;
 
 import android.view.View;
 
-import com.dormelin.weeye.view.activity.setting.ViewClickListenerBase;
+import click.ViewClickListener;
 
 /**
  * Every index calls the same onViewClicked, so that method must tell the clicks apart by the view
  * passed in; the index does not change the behavior.
  */
-public final class BasicFeatureClickListener extends ViewClickListenerBase {
+public final class BasicFeatureClickListener extends ViewClickListener {
     public final int caseIndex;
     public final BasicFeatureActivity activity;
 

@@ -1,5 +1,6 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,7 +15,7 @@ public class BatteryGuideLockActivity_ViewBinding extends BaseActivity_ViewBindi
     public BatteryGuideLockActivity_ViewBinding(BatteryGuideLockActivity target, View source) {
         super(target, source);
 
-        target.tv_content_2 = ViewClickHelper.ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_content_2, "field 'tv_content_2'", TextView.class);
+        target.tv_content_2 = Utils.findRequiredViewAsType(source, R.id.tv_content_2, "field 'tv_content_2'", TextView.class);
     }
 
 }

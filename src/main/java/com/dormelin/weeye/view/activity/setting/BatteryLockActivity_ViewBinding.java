@@ -1,5 +1,6 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,8 +16,8 @@ public class BatteryLockActivity_ViewBinding extends BaseActivity_ViewBinding {
     public BatteryLockActivity_ViewBinding(BatteryLockActivity target, View source) {
         super(target, source);
 
-        target.iv_bellLock = ViewClickHelper.ViewBindingUtils.findRequiredViewAsType(source, R.id.iv_bellLock, "field 'iv_bellLock'", ImageView.class);
-        target.tv_bellLock = ViewClickHelper.ViewBindingUtils.castView(ViewClickHelper.ViewBindingUtils.findRequiredView(source, R.id.tv_bellLock, "field 'tv_bellLock'"), R.id.tv_bellLock, "field 'tv_bellLock'", TextView.class);
+        target.iv_bellLock = Utils.findRequiredViewAsType(source, R.id.iv_bellLock, "field 'iv_bellLock'", ImageView.class);
+        target.tv_bellLock = Utils.castView(Utils.findRequiredView(source, R.id.tv_bellLock, "field 'tv_bellLock'"), R.id.tv_bellLock, "field 'tv_bellLock'", TextView.class);
     }
 
 }

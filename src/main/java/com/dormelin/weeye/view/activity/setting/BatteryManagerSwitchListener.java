@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import com.velrizo.smarteye.R;
 
-import devicecontrol.DeviceManager;
+import app.callback11.DeviceManager;
 import devicecontrol.IotCallbackAdapter;
 import devicecontrol.IotManager;
 import devicecontrol.IotPublisher;

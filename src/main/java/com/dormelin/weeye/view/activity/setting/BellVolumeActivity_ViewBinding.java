@@ -1,5 +1,6 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -17,8 +18,8 @@ public class BellVolumeActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         // findRequiredViewAsType does the lookup and the cast in one call. The field name is used
         // only in the error message.
-        target.sbVolume = ViewClickHelper.ViewBindingUtils.findRequiredViewAsType(source, R.id.sb_volume, "field 'sbVolume'", SeekBar.class);
-        target.tvVolume = ViewClickHelper.ViewBindingUtils.castView(ViewClickHelper.ViewBindingUtils.findRequiredView(source, R.id.tv_volume, "field 'tvVolume'"), R.id.tv_volume, "field 'tvVolume'", TextView.class);
+        target.sbVolume = Utils.findRequiredViewAsType(source, R.id.sb_volume, "field 'sbVolume'", SeekBar.class);
+        target.tvVolume = Utils.castView(Utils.findRequiredView(source, R.id.tv_volume, "field 'tvVolume'"), R.id.tv_volume, "field 'tvVolume'", TextView.class);
     }
 
 }

@@ -7,7 +7,7 @@ import android.widget.CompoundButton;
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity;
 
-import cloud.DeviceManager;
+import app.callback11.DeviceManager;
 import app.device.PreferenceStore;
 import app.dispatch6.SleepTimePlanPresenter;
 import app.util.CommonUtils2;

@@ -17,7 +17,7 @@ import app.callback.device.TextCallback;
 import device.SerialUtils;
 import json.SafeJsonArray;
 import app.json.SafeJsonObject;
-import manager.DeviceManager;
+import app.callback11.DeviceManager;
 import util.RouteUtils;
 
 /**

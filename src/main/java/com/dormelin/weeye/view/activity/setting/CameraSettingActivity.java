@@ -65,7 +65,7 @@ import presenter.CameraSettingView;
 import sdk.CallbackRegistry;
 import sdk.CloudHelper;
 import sdk.DeviceConnection;
-import sdk.DeviceManager;
+import app.callback11.DeviceManager;
 import sdk.IotSubscriptionManager;
 import strings.StringHelper;
 import app.device.CameraInfoUtils;

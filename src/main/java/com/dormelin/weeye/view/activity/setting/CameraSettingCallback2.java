@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.fenrofen.sdk.bean.AiAnalyzeProjectBean;
 
 import app.callback.device.TextCallback;
-import core.GsonUtil;
+import app.core.GsonUtil;
 import app.core.TripleDesCipher;
 import app.json.SafeJsonObject;
 import app.device.FileLogger;

@@ -8,7 +8,7 @@ import com.fenrofen.sdk.bean.TrialStatus;
 
 import app.ui.adapter.OnIndexClickListener;
 import callback.TrialStatusCallback;
-import devicecontrol.DeviceManager;
+import app.callback11.DeviceManager;
 import app.util.DialogUtils;
 import com.dormelin.weeye.view.activity.setting.JsonObjectWrapper;
 import settingcallback.ResultCallback;

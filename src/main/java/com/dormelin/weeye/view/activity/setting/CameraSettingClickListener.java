@@ -11,7 +11,7 @@ import com.fenrofen.sdk.bean.iot.NewIoTDeviceInfo;
 import com.dormelin.weeye.view.activity.setting.CameraSettingModel;
 import app.dispatch6.UnbindCallback;
 import com.dormelin.weeye.view.activity.setting.ConfirmDialogHelper;
-import device.DeviceManager;
+import app.callback11.DeviceManager;
 
 /**
  * Click handler whose behaviour depends on type: 0 unbinds the device, any other value shows the

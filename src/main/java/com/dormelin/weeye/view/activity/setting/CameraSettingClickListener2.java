@@ -2,12 +2,12 @@ package com.dormelin.weeye.view.activity.setting;
 
 import android.view.View;
 
-import com.dormelin.weeye.view.activity.setting.ViewClickListenerBase;
+import click.ViewClickListener;
 
 /**
  * Both action codes go to onViewClicked, so the code does not change what a click does.
  */
-public final class CameraSettingClickListener2 extends ViewClickListenerBase {
+public final class CameraSettingClickListener2 extends ViewClickListener {
     public final int action;
     public final CameraSettingNewActivity cameraSettingActivity;
 

@@ -2,13 +2,13 @@ package com.dormelin.weeye.view.activity.setting;
 
 import android.view.View;
 
-import com.dormelin.weeye.view.activity.setting.ViewClickListenerBase;
+import click.ViewClickListener;
 
 /**
  * Every mode makes the same call; the mode only separates listener instances, and onViewClicked
  * tells the clicks apart by the view it receives.
  */
-public final class CameraSettingClickListener3 extends ViewClickListenerBase {
+public final class CameraSettingClickListener3 extends ViewClickListener {
     private final int mode;
     private final CameraSettingActivity activity;
 

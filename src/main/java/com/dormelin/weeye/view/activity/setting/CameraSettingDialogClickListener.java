@@ -2,7 +2,7 @@ package com.dormelin.weeye.view.activity.setting;
 
 import android.content.DialogInterface;
 
-import appcontext.DeviceManager;
+import app.callback11.DeviceManager;
 import presenter.CameraSettingPresenter;
 import presenter.PresenterCallback;
 

@@ -2,7 +2,7 @@ package com.dormelin.weeye.view.activity.setting;
 
 import android.content.DialogInterface;
 
-import cloud.DeviceManager;
+import app.callback11.DeviceManager;
 
 /**
  * Types 0 and 1 turn both live switches back on. Type 2 clears the encode switch. Types 3 and

@@ -15,7 +15,7 @@ import app.callback.device.TrialCallback;
 import common.CommonUtils;
 import com.dormelin.weeye.view.activity.setting.ConfirmDialogHelper;
 import core.PermissionCallback;
-import device.DeviceManager;
+import app.callback11.DeviceManager;
 import com.dormelin.weeye.view.activity.setting.JsonObjectWrapper;
 
 import java.util.ArrayList;

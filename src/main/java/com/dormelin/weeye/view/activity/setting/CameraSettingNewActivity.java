@@ -82,7 +82,7 @@ import eventmsg.DeviceEvent;
 import guidecallback.ResultCode;
 import app.guide.NextPageComponent;
 import app.guide.SkipComponent;
-import jsonutil.GsonUtil;
+import app.core.GsonUtil;
 import listadapter.SettingListAdapter;
 import paramutil.DeviceParamMap;
 import rxbus.DeviceChangedEvent;

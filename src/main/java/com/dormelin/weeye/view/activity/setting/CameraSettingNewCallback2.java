@@ -11,7 +11,7 @@ import com.fenrofen.sdk.bean.LockControlInfo;
 import java.io.Serializable;
 
 import app.callback11.AppConfig2;
-import cloud.DeviceManager;
+import app.callback11.DeviceManager;
 import app.callback11.RequestResponseHandler;
 import app.callback11.SettingsHelper;
 import app.device.FileLogger;
@@ -20,7 +20,7 @@ import http.HttpRequest2;
 import app.json.SafeJsonObject;
 import app.text2.MiscUtils;
 import app.dispatch6.FaceDownloadState;
-import params.RequestParams;
+import com.fenrofen.sdk.http.RequestParams;
 import app.devicesetup.adapter.CommonHelper;
 import app.fenrofen.http.StringResponseHandler;
 import task.DayRecordTask;

@@ -2,13 +2,13 @@ package com.dormelin.weeye.view.activity.setting;
 
 import android.view.View;
 
-import com.dormelin.weeye.view.activity.setting.ViewClickListenerBase;
+import click.ViewClickListener;
 
 /**
  * Forwards a single click to the activity's onViewClicked whatever type is given; type only tells
  * instances apart.
  */
-public final class CameraSettingViewClickListener extends ViewClickListenerBase {
+public final class CameraSettingViewClickListener extends ViewClickListener {
     public final int type;
 
     public final CameraSettingActivity activity;

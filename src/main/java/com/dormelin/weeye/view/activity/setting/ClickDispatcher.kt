@@ -30,7 +30,7 @@ import app.util.CommonUtils3
 import app.util.SettingsStore
 import app.util.ToastLogUploader
 import app.callback11.CallbackDispatcher
-import control.DeviceManager
+import app.callback11.DeviceManager
 import control.IotManager
 import control.RequestManager
 import control.ResponseDispatcher

@@ -7,7 +7,7 @@ import app.callback.device.VersionCallback
 import com.velrizo.smarteye.R
 import com.fenrofen.base.view.SwitchButton
 import events.DeviceEvents
-import manager.DeviceManager
+import app.callback11.DeviceManager
 
 /**
  * ClosePushCallback —— ReceiveAlarmPushActivity 推送设置请求的回调（[VersionCallback]）。

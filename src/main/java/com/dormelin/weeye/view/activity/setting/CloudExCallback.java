@@ -13,7 +13,7 @@ import com.fenrofen.sdk.bean.CloudInfoBean;
 import java.util.List;
 
 import app.callback.device.TextCallback;
-import core.GsonUtil;
+import app.core.GsonUtil;
 import app.text2.MiscUtils;
 
 public final class CloudExCallback implements TextCallback {

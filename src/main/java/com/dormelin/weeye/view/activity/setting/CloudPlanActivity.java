@@ -33,7 +33,7 @@ import http.HttpRequest;
 import app.fenrofen.http.StringResponseHandler;
 import log.LogUtils;
 import app.text2.MiscUtils;
-import params.RequestParams;
+import com.fenrofen.sdk.http.RequestParams;
 import app.zaldavo.ActionReceiver;
 import request.RequestHelper;
 import request.RequestLog;

@@ -6,7 +6,7 @@ import android.view.View;
 import com.fenrofen.sdk.bean.UserInfo;
 
 import app.state.AppConfigCache;
-import appcontext.DeviceManager;
+import app.callback11.DeviceManager;
 import app.cloud.callback.CloudPackageUtils;
 
 /**

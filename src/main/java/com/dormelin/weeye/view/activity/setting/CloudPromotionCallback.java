@@ -12,7 +12,7 @@ import java.util.List;
 import app.callback13.StringCallback;
 import deviceutil.AppLogger;
 import app.device.CameraInfoUtils;
-import jsonutil.GsonUtil;
+import app.core.GsonUtil;
 
 /**
  * Handles the promotion response: parses the after-sale info and

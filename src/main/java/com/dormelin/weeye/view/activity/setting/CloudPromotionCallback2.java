@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.callback.device.TextCallback;
 import app.device.FileLogger;
-import helper.GsonUtil;
+import app.core.GsonUtil;
 
 /**
  * Reads the after-sale contact from the first promotion entry to decide whether the custom-service

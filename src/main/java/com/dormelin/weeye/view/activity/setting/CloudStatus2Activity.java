@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import app.AppBus;
 import app.TextHolderD;
 import app.callback11.DeviceController;
-import deviceapi.DeviceManager;
+import app.callback11.DeviceManager;
 import app.devicesetup.adapter.CommonHelper;
 import log.AppLogger;
 import app.util.CommonUtils;

@@ -2,12 +2,12 @@ package com.dormelin.weeye.view.activity.setting;
 
 import android.view.View;
 
-import com.dormelin.weeye.view.activity.setting.ViewClickListenerBase;
+import click.ViewClickListener;
 
 /**
  * Click listener that forwards every click to CloudStatus2Activity's onViewClicked(View) method.
  */
-public final class CloudStatus2ClickListener extends ViewClickListenerBase {
+public final class CloudStatus2ClickListener extends ViewClickListener {
     public final CloudStatus2Activity activity;
     public final int index;
 

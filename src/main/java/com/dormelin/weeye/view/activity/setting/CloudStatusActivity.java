@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.callback11.DeviceController;
-import deviceapi.DeviceManager;
+import app.callback11.DeviceManager;
 import app.util.CommonUtils;
 import app.util.CommonUtils2;
 import app.util.ConfigUtils;

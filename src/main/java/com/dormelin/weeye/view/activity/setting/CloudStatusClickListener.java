@@ -2,12 +2,12 @@ package com.dormelin.weeye.view.activity.setting;
 
 import android.view.View;
 
-import com.dormelin.weeye.view.activity.setting.ViewClickListenerBase;
+import click.ViewClickListener;
 
 /**
  * All four types forward to onViewClicked, which decides by the view.
  */
-public final class CloudStatusClickListener extends ViewClickListenerBase {
+public final class CloudStatusClickListener extends ViewClickListener {
 
     public final int type;
     public final CloudStatusActivity activity;

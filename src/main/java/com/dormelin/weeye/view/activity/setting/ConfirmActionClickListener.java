@@ -11,7 +11,7 @@ import java.util.TimeZone;
 
 import converter.JsonItemConverter;
 import http.HttpRequest;
-import params.RequestParams;
+import com.fenrofen.sdk.http.RequestParams;
 import patrol.PatrolTimeUtils;
 import app.fenrofen.http.StringResponseHandler;
 import app.text2.MiscUtils;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dormelin.weeye.view.activity.setting.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity_ViewBinding;
@@ -17,7 +17,7 @@ public class DayNightActivity_ViewBinding extends BaseActivity_ViewBinding {
     public DayNightActivity_ViewBinding(DayNightActivity target, View source) {
         super(target, source);
 
-        target.recyclerView = ViewBindingUtils.findRequiredViewAsType(source, (int) R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.tv_des = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, (int) R.id.tv_des, "field 'tv_des'"), (int) R.id.tv_des, "field 'tv_des'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, (int) R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.tv_des = (TextView) Utils.castView(Utils.findRequiredView(source, (int) R.id.tv_des, "field 'tv_des'"), (int) R.id.tv_des, "field 'tv_des'", TextView.class);
     }
 }

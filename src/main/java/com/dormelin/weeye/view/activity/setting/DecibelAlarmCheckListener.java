@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import com.fenrofen.sdk.bean.DeviceParams;
 
-import appcontext.DeviceManager;
+import app.callback11.DeviceManager;
 import appcontext.SettingResultCallback;
 import appcontext.SwitchResultCallback;
 

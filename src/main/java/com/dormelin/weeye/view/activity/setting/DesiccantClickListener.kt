@@ -9,7 +9,7 @@ import app.device.AppUtils
 import app.encoding.StringFormatter
 import app.json.JsonHelper
 import app.fenrofen.http.StringResponseHandler
-import app.net.HttpRequest
+import http.HttpRequest
 import app.request.LogUtils
 import app.util.AppServices
 import com.elvifen.module_add_device.view.ChimeSongCallback

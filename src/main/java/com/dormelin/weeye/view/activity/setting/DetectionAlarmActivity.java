@@ -29,7 +29,7 @@ import com.fenrofen.sdk.bean.FoodShortageDetectionData;
 import java.util.ArrayList;
 
 import app.util.ConfigUtils;
-import devicecenter.DeviceManager;
+import app.callback11.DeviceManager;
 import devicecenter.DeviceResultCallback;
 import app.device.CameraInfoUtils;
 import event.EventCenter;

@@ -1,12 +1,13 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import click.ViewClickListener;
 import android.view.View;
 
 /**
  * Every type forwards to the same activity click handler, which tells views apart itself, so the
  * type here has no effect on behaviour.
  */
-public final class DetectionAlarmClickListener extends ViewClickHelper.ViewClickListenerBase {
+public final class DetectionAlarmClickListener extends ViewClickListener {
     public final int type;
     public final DetectionAlarmActivity activity;
 

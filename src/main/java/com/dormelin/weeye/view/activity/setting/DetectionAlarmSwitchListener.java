@@ -27,7 +27,7 @@ import com.fenrofen.base.app.FenrofenApplication;
 import com.fenrofen.sdk.bean.DeviceParams;
 import com.fenrofen.sdk.bean.FoodShortageDetectionData;
 import com.fenrofen.sdk.bean.UserInfo;
-import request.HttpRequest2;
+import http.HttpRequest2;
 
 import java.util.HashMap;
 

@@ -19,7 +19,7 @@ import com.google.android.gms.common.internal.OooOo00;
 import com.fenrofen.base.app.FenrofenApplication;
 import com.fenrofen.sdk.bean.UserInfo;
 import maps.delegate.CallbackDispatcher;
-import request.HttpRequest2;
+import http.HttpRequest2;
 
 import java.util.HashMap;
 

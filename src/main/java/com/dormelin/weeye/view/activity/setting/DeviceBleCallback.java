@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.Html;
 
 import app.ble.ScanListener;
-import helpers.GsonUtil;
+import app.core.GsonUtil;
 import app.callback.device.DeviceParamsCallback;
 import listener.ResultCallback;
 import logging.AppLogger;

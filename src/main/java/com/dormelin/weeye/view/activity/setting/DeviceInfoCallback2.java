@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.ble.BleSessionManager;
 import app.callback3.CallbackRouter;
-import devicecontrol.DeviceManager;
+import app.callback11.DeviceManager;
 import app.core.ScanCodeUtil;
 import app.core.DistributionTypeResolver;
 import app.json.SafeJsonObject;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.nvr.settings.TimeZoneAdapter;
-import devicecontrol.DeviceManager;
+import app.callback11.DeviceManager;
 import app.util.CommonUtils3;
 
 import com.velrizo.smarteye.R;

@@ -13,7 +13,7 @@ import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.sdk.bean.CameraInfo;
 
-import appcontext.DeviceManager;
+import app.callback11.DeviceManager;
 import com.dormelin.weeye.view.activity.setting.ConfirmDialogHelper;
 import com.dormelin.weeye.view.activity.setting.ScreenUtils;
 import com.dormelin.weeye.view.activity.setting.StatusBarUtils;

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.fenrofen.base.base.activity.BaseActivity;
 
-import device.DeviceManager;
+import app.callback11.DeviceManager;
 import device.IotCommandSender;
 import app.callback11.ResultDispatchCallback;
 import app.callback11.UserRequestManager;

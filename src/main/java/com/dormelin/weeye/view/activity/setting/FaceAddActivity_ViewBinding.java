@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity_ViewBinding;
 
-import viewbinder.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the face-capture screen's four views; each id must be present in the layout.
@@ -15,9 +15,9 @@ import viewbinder.ViewFinder;
 public class FaceAddActivity_ViewBinding extends BaseActivity_ViewBinding {
     public FaceAddActivity_ViewBinding(FaceAddActivity faceAddActivity, View view) {
         super(faceAddActivity, view);
-        faceAddActivity.tv_face_add_hint = (TextView) ViewFinder.findRequiredViewAsType(view, R.id.tv_face_add_hint, "field 'tv_face_add_hint'", TextView.class);
-        faceAddActivity.iv_capture = (ImageView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.iv_capture, "field 'iv_capture'"), R.id.iv_capture, "field 'iv_capture'", ImageView.class);
-        faceAddActivity.tv_capture = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_capture, "field 'tv_capture'"), R.id.tv_capture, "field 'tv_capture'", TextView.class);
-        faceAddActivity.tv_confirm = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_confirm, "field 'tv_confirm'"), R.id.tv_confirm, "field 'tv_confirm'", TextView.class);
+        faceAddActivity.tv_face_add_hint = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_face_add_hint, "field 'tv_face_add_hint'", TextView.class);
+        faceAddActivity.iv_capture = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.iv_capture, "field 'iv_capture'"), R.id.iv_capture, "field 'iv_capture'", ImageView.class);
+        faceAddActivity.tv_capture = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_capture, "field 'tv_capture'"), R.id.tv_capture, "field 'tv_capture'", TextView.class);
+        faceAddActivity.tv_confirm = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_confirm, "field 'tv_confirm'"), R.id.tv_confirm, "field 'tv_confirm'", TextView.class);
     }
 }

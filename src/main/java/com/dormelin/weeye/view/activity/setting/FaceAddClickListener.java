@@ -7,7 +7,7 @@ import com.fenrofen.base.view.CircleCameraPreview;
 
 import app.dispatch6.FaceAddPresenter;
 import app.dispatch6.FaceTokenCallback;
-import manager.DeviceManager;
+import app.callback11.DeviceManager;
 import app.util.CommonUtils;
 
 public final class FaceAddClickListener implements View.OnClickListener {

@@ -6,7 +6,7 @@ import com.velrizo.smarteye.R
 import com.fenrofen.sdk.bean.FenrofenFamily
 import com.dormelin.weeye.view.activity.device.PagerIndicatorAdapter
 import com.dormelin.weeye.view.fragment.DeviceAssignmentFragment
-import account.DeviceManager
+import app.callback11.DeviceManager
 import app.callback.device.DeviceSuccessListCallback
 import app.device.FileLogger
 import app.device.PreferenceStore

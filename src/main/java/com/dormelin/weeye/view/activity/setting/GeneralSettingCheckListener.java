@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import app.callback11.AppConfig2;
 import core.CallbackRunnable;
-import core.DeviceManager;
+import app.callback11.DeviceManager;
 import app.callback11.DeviceParamCallback;
 import app.callback11.ErrorCallbackWrapper;
 import app.callback11.UserRequestManager;

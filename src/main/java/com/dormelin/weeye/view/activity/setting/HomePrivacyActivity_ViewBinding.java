@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dormelin.weeye.view.activity.setting.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity_ViewBinding;
@@ -21,17 +21,17 @@ public class HomePrivacyActivity_ViewBinding extends BaseActivity_ViewBinding {
 
   public HomePrivacyActivity_ViewBinding(HomePrivacyActivity activity, View view) {
     super(activity, view);
-    activity.layoutTimeList = ViewBindingUtils.findRequiredView(view, R.id.layout_time_list, "field 'layoutTimeList'");
-    activity.mRecyclerView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.time_recyclerView, "field 'mRecyclerView'"), R.id.time_recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    View addButton = ViewBindingUtils.findRequiredView(view, R.id.btn_add, "field 'btnAdd' and method 'onViewClicked'");
-    activity.btnAdd = ViewBindingUtils.castView(addButton, R.id.btn_add, "field 'btnAdd'", TextView.class);
+    activity.layoutTimeList = Utils.findRequiredView(view, R.id.layout_time_list, "field 'layoutTimeList'");
+    activity.mRecyclerView = Utils.castView(Utils.findRequiredView(view, R.id.time_recyclerView, "field 'mRecyclerView'"), R.id.time_recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    View addButton = Utils.findRequiredView(view, R.id.btn_add, "field 'btnAdd' and method 'onViewClicked'");
+    activity.btnAdd = Utils.castView(addButton, R.id.btn_add, "field 'btnAdd'", TextView.class);
     addButtonView = addButton;
     // Index 0 sends clicks from the add button to the activity's click handler.
     addButtonView.setOnClickListener(new HomePrivacyClickListener(activity, 0));
-    View switchButton = ViewBindingUtils.findRequiredView(view, R.id.switch_privacy, "field 'switch_privacy'");
-    activity.switch_privacy = ViewBindingUtils.castView(switchButton, R.id.switch_privacy, "field 'switch_privacy'", SwitchButton.class);
+    View switchButton = Utils.findRequiredView(view, R.id.switch_privacy, "field 'switch_privacy'");
+    activity.switch_privacy = Utils.castView(switchButton, R.id.switch_privacy, "field 'switch_privacy'", SwitchButton.class);
     // Only the submit icon's listener is bound here. The field itself comes from the base binding.
-    View submitButton = ViewBindingUtils.findRequiredView(view, R.id.iv_submit, "method 'onViewClicked'");
+    View submitButton = Utils.findRequiredView(view, R.id.iv_submit, "method 'onViewClicked'");
     submitButtonView = submitButton;
     // Index 1 identifies the submit/delete-mode toggle click.
     submitButtonView.setOnClickListener(new HomePrivacyClickListener(activity, 1));

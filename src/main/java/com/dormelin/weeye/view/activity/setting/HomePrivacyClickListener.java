@@ -2,12 +2,12 @@ package com.dormelin.weeye.view.activity.setting;
 
 import android.view.View;
 
-import com.dormelin.weeye.view.activity.setting.ViewClickListenerBase;
+import click.ViewClickListener;
 
 /**
  * Both types forward the click to the same handler, which tells the buttons apart by view.
  */
-public final class HomePrivacyClickListener extends ViewClickListenerBase {
+public final class HomePrivacyClickListener extends ViewClickListener {
 
     public final int type;
     public final HomePrivacyActivity activity;

@@ -2,12 +2,12 @@ package com.dormelin.weeye.view.activity.setting;
 
 import android.view.View;
 
-import com.dormelin.weeye.view.activity.setting.ViewClickListenerBase;
+import click.ViewClickListener;
 
 /**
  * Type 0 handles start time, type 1 handles end time, and any other type posts the sleep time.
  */
-public final class HomeTimeSetClickListener extends ViewClickListenerBase {
+public final class HomeTimeSetClickListener extends ViewClickListener {
     public final int type;
     public final HomeTimeSetActivity activity;
 

@@ -21,8 +21,8 @@ import iot.IotParams
 import json.ParamJson
 import presenter.PresenterCallback
 import presenter.TempAlarmCallback
-import request.RequestParams
-import response.ResponseCallback
+import com.fenrofen.sdk.http.RequestParams
+import httpcallback.ResponseCallback
 import app.adddevice.BackgroundJobTask
 
 /**

@@ -39,7 +39,7 @@ import app.core.ObservableBase;
 import disposables.DisposableBag;
 import disposal.DeviceUtils;
 import functions.DefaultHandlers;
-import manager.DeviceManager;
+import app.callback11.DeviceManager;
 import app.callback11.SettingsHelper;
 import observers.ScheduledObserver;
 import operators.DelayedSource;

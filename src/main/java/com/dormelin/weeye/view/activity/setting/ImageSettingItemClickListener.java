@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.devicesetup.adapter.CommonHelper;
 import app.callback11.AppConfig2;
-import devicecontrol.DeviceManager;
+import app.callback11.DeviceManager;
 import devicecontrol.IotDeviceController;
 import app.callback11.MultiCallbackAdapter;
 import app.callback11.ParamSetCallback2;

@@ -3,7 +3,7 @@ package com.dormelin.weeye.view.activity.setting;
 import android.view.View;
 
 import app.util.DialogUtils;
-import core.DeviceManager;
+import app.callback11.DeviceManager;
 
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.entity.app_bean.SettingItemInfo;

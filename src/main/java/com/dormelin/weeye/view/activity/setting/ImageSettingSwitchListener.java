@@ -26,7 +26,7 @@ import app.callback11.UserRequestManager;
 import app.adddevice.BackgroundJobTask;
 import app.devicesetup.adapter.CommonHelper;
 import app.fenrofen.http.StringResponseHandler;
-import httprequest.HttpRequest2;
+import http.HttpRequest2;
 import iot.IotParams;
 import json.JsonParams;
 

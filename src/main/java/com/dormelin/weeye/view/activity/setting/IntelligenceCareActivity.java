@@ -7,7 +7,7 @@ import android.view.View;
 import app.EventBus;
 import com.dormelin.weeye.view.activity.setting.StatusBarUtils;
 import logs.LogUtils;
-import manager.DeviceManager;
+import app.callback11.DeviceManager;
 import utils.DeviceCapabilityUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;

@@ -9,7 +9,7 @@ import com.fenrofen.base.base.activity.BaseActivity_ViewBinding;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import com.dormelin.weeye.view.activity.setting.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class IntelligentDetectionForMultiActivity_ViewBinding extends BaseActivity_ViewBinding {
     /**
@@ -18,7 +18,7 @@ public class IntelligentDetectionForMultiActivity_ViewBinding extends BaseActivi
      */
     public IntelligentDetectionForMultiActivity_ViewBinding(IntelligentDetectionForMultiActivity intelligentDetectionForMultiActivity, View view) {
         super(intelligentDetectionForMultiActivity, view);
-        intelligentDetectionForMultiActivity.magicIndicator = (MagicIndicator) ViewBindingUtils.findRequiredViewAsType(view, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
-        intelligentDetectionForMultiActivity.viewPager2 = (ViewPager2) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.view_pager, "field 'viewPager2'"), R.id.view_pager, "field 'viewPager2'", ViewPager2.class);
+        intelligentDetectionForMultiActivity.magicIndicator = (MagicIndicator) Utils.findRequiredViewAsType(view, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
+        intelligentDetectionForMultiActivity.viewPager2 = (ViewPager2) Utils.castView(Utils.findRequiredView(view, R.id.view_pager, "field 'viewPager2'"), R.id.view_pager, "field 'viewPager2'", ViewPager2.class);
     }
 }

@@ -11,7 +11,7 @@ import app.device.control.CallbackDispatcher;
 import app.encoding.StringFormatter;
 import params.CommonParams;
 import payload.PayloadObject;
-import request.ApiRequest;
+import http.ApiRequest;
 import app.fenrofen.http.StringResponseHandler;
 import app.adddevice.BackgroundJobTask;
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity_ViewBinding;
 
-import com.dormelin.weeye.view.activity.setting.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class JingleUnbindChannelActivity_ViewBinding extends BaseActivity_ViewBinding {
     /**
@@ -16,7 +16,7 @@ public class JingleUnbindChannelActivity_ViewBinding extends BaseActivity_ViewBi
      */
     public JingleUnbindChannelActivity_ViewBinding(JingleUnbindChannelActivity jingleUnbindChannelActivity, View view) {
         super(jingleUnbindChannelActivity, view);
-        jingleUnbindChannelActivity.recyclerView = (RecyclerView) ViewBindingUtils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        jingleUnbindChannelActivity.btn_delete = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.btn_delete, "field 'btn_delete'"), R.id.btn_delete, "field 'btn_delete'", TextView.class);
+        jingleUnbindChannelActivity.recyclerView = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        jingleUnbindChannelActivity.btn_delete = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.btn_delete, "field 'btn_delete'"), R.id.btn_delete, "field 'btn_delete'", TextView.class);
     }
 }

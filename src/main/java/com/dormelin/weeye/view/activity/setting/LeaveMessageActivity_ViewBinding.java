@@ -9,7 +9,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.fenrofen.base.base.activity.BaseActivity_ViewBinding;
 import com.fenrofen.base.view.RoundProgressBar;
 
-import com.dormelin.weeye.view.activity.setting.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the leave-message screen's views and click handlers; every lookup is required, so a layout
@@ -29,44 +29,44 @@ public class LeaveMessageActivity_ViewBinding extends BaseActivity_ViewBinding {
      */
     public LeaveMessageActivity_ViewBinding(final LeaveMessageActivity target, View source) {
         super(target, source);
-        target.iv_center = (ImageView) ViewBindingUtils.findRequiredViewAsType(source, R.id.iv_center, "field 'iv_center'", ImageView.class);
-        target.tvRecordTips = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.tv_record_tips, "field 'tvRecordTips'"), R.id.tv_record_tips, "field 'tvRecordTips'", TextView.class);
-        target.tvRecordTime = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.tv_record_time, "field 'tvRecordTime'"), R.id.tv_record_time, "field 'tvRecordTime'", TextView.class);
-        target.rpb_countdown = (RoundProgressBar) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.rpb_countdown, "field 'rpb_countdown'"), R.id.rpb_countdown, "field 'rpb_countdown'", RoundProgressBar.class);
-        target.layoutCustomVoice1 = ViewBindingUtils.findRequiredView(source, R.id.layout_custom_voice1, "field 'layoutCustomVoice1'");
-        target.layoutCustomVoice2 = ViewBindingUtils.findRequiredView(source, R.id.layout_custom_voice2, "field 'layoutCustomVoice2'");
-        target.layoutCustomVoice3 = ViewBindingUtils.findRequiredView(source, R.id.layout_custom_voice3, "field 'layoutCustomVoice3'");
-        target.tvNameCustomVoice1 = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.tv_name_custom_voice1, "field 'tvNameCustomVoice1'"), R.id.tv_name_custom_voice1, "field 'tvNameCustomVoice1'", TextView.class);
-        target.tvNameCustomVoice2 = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.tv_name_custom_voice2, "field 'tvNameCustomVoice2'"), R.id.tv_name_custom_voice2, "field 'tvNameCustomVoice2'", TextView.class);
-        target.tvNameCustomVoice3 = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.tv_name_custom_voice3, "field 'tvNameCustomVoice3'"), R.id.tv_name_custom_voice3, "field 'tvNameCustomVoice3'", TextView.class);
-        View deleteVoice1View = ViewBindingUtils.findRequiredView(source, R.id.iv_delete_custom_voice1, "method 'onViewClicked'");
+        target.iv_center = (ImageView) Utils.findRequiredViewAsType(source, R.id.iv_center, "field 'iv_center'", ImageView.class);
+        target.tvRecordTips = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tv_record_tips, "field 'tvRecordTips'"), R.id.tv_record_tips, "field 'tvRecordTips'", TextView.class);
+        target.tvRecordTime = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tv_record_time, "field 'tvRecordTime'"), R.id.tv_record_time, "field 'tvRecordTime'", TextView.class);
+        target.rpb_countdown = (RoundProgressBar) Utils.castView(Utils.findRequiredView(source, R.id.rpb_countdown, "field 'rpb_countdown'"), R.id.rpb_countdown, "field 'rpb_countdown'", RoundProgressBar.class);
+        target.layoutCustomVoice1 = Utils.findRequiredView(source, R.id.layout_custom_voice1, "field 'layoutCustomVoice1'");
+        target.layoutCustomVoice2 = Utils.findRequiredView(source, R.id.layout_custom_voice2, "field 'layoutCustomVoice2'");
+        target.layoutCustomVoice3 = Utils.findRequiredView(source, R.id.layout_custom_voice3, "field 'layoutCustomVoice3'");
+        target.tvNameCustomVoice1 = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tv_name_custom_voice1, "field 'tvNameCustomVoice1'"), R.id.tv_name_custom_voice1, "field 'tvNameCustomVoice1'", TextView.class);
+        target.tvNameCustomVoice2 = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tv_name_custom_voice2, "field 'tvNameCustomVoice2'"), R.id.tv_name_custom_voice2, "field 'tvNameCustomVoice2'", TextView.class);
+        target.tvNameCustomVoice3 = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tv_name_custom_voice3, "field 'tvNameCustomVoice3'"), R.id.tv_name_custom_voice3, "field 'tvNameCustomVoice3'", TextView.class);
+        View deleteVoice1View = Utils.findRequiredView(source, R.id.iv_delete_custom_voice1, "method 'onViewClicked'");
         this.deleteVoice1View = deleteVoice1View;
         // Index 0 here must stay in step with the dispatch inside LeaveMessageClickListener;
         // renumbering one side alone routes the click to the wrong slot.
         deleteVoice1View.setOnClickListener(new LeaveMessageClickListener(target, 0));
-        View deleteVoice2View = ViewBindingUtils.findRequiredView(source, R.id.iv_delete_custom_voice2, "method 'onViewClicked'");
+        View deleteVoice2View = Utils.findRequiredView(source, R.id.iv_delete_custom_voice2, "method 'onViewClicked'");
         this.deleteVoice2View = deleteVoice2View;
         deleteVoice2View.setOnClickListener(new LeaveMessageClickListener(target, 1));
-        View deleteVoice3View = ViewBindingUtils.findRequiredView(source, R.id.iv_delete_custom_voice3, "method 'onViewClicked'");
+        View deleteVoice3View = Utils.findRequiredView(source, R.id.iv_delete_custom_voice3, "method 'onViewClicked'");
         this.deleteVoice3View = deleteVoice3View;
         deleteVoice3View.setOnClickListener(new LeaveMessageClickListener(target, 2));
         // The play buttons are looked up again below as array elements, so the same view both
         // carries a click listener and sits in sdvPlayCustomVoice.
-        View playVoice1View = ViewBindingUtils.findRequiredView(source, R.id.sdv_play_custom_voice1, "method 'onViewClicked'");
+        View playVoice1View = Utils.findRequiredView(source, R.id.sdv_play_custom_voice1, "method 'onViewClicked'");
         this.playVoice1View = playVoice1View;
         playVoice1View.setOnClickListener(new LeaveMessageClickListener(target, 3));
-        View playVoice2View = ViewBindingUtils.findRequiredView(source, R.id.sdv_play_custom_voice2, "method 'onViewClicked'");
+        View playVoice2View = Utils.findRequiredView(source, R.id.sdv_play_custom_voice2, "method 'onViewClicked'");
         this.playVoice2View = playVoice2View;
         playVoice2View.setOnClickListener(new LeaveMessageClickListener(target, 4));
-        View playVoice3View = ViewBindingUtils.findRequiredView(source, R.id.sdv_play_custom_voice3, "method 'onViewClicked'");
+        View playVoice3View = Utils.findRequiredView(source, R.id.sdv_play_custom_voice3, "method 'onViewClicked'");
         this.playVoice3View = playVoice3View;
         playVoice3View.setOnClickListener(new LeaveMessageClickListener(target, 5));
         // Array order is slot order: element 0 is slot 1, so the activity can address a slot by
         // the same zero-based number used for layoutCustomVoice and tvNameCustomVoice.
-        target.sdvPlayCustomVoice = ViewBindingUtils.asArray(new SimpleDraweeView[]{(SimpleDraweeView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.sdv_play_custom_voice1, "field 'sdvPlayCustomVoice'"), R.id.sdv_play_custom_voice1, "field 'sdvPlayCustomVoice'", SimpleDraweeView.class), (SimpleDraweeView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.sdv_play_custom_voice2, "field 'sdvPlayCustomVoice'"), R.id.sdv_play_custom_voice2, "field 'sdvPlayCustomVoice'", SimpleDraweeView.class), (SimpleDraweeView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.sdv_play_custom_voice3, "field 'sdvPlayCustomVoice'"), R.id.sdv_play_custom_voice3, "field 'sdvPlayCustomVoice'", SimpleDraweeView.class)});
+        target.sdvPlayCustomVoice = Utils.listFilteringNull(new SimpleDraweeView[]{(SimpleDraweeView) Utils.castView(Utils.findRequiredView(source, R.id.sdv_play_custom_voice1, "field 'sdvPlayCustomVoice'"), R.id.sdv_play_custom_voice1, "field 'sdvPlayCustomVoice'", SimpleDraweeView.class), (SimpleDraweeView) Utils.castView(Utils.findRequiredView(source, R.id.sdv_play_custom_voice2, "field 'sdvPlayCustomVoice'"), R.id.sdv_play_custom_voice2, "field 'sdvPlayCustomVoice'", SimpleDraweeView.class), (SimpleDraweeView) Utils.castView(Utils.findRequiredView(source, R.id.sdv_play_custom_voice3, "field 'sdvPlayCustomVoice'"), R.id.sdv_play_custom_voice3, "field 'sdvPlayCustomVoice'", SimpleDraweeView.class)});
         // These are the same views already bound to layoutCustomVoice1 to 3, exposed again as an
         // indexable array.
-        target.layoutCustomVoice = ViewBindingUtils.asArray(new View[]{ViewBindingUtils.findRequiredView(source, R.id.layout_custom_voice1, "field 'layoutCustomVoice'"), ViewBindingUtils.findRequiredView(source, R.id.layout_custom_voice2, "field 'layoutCustomVoice'"), ViewBindingUtils.findRequiredView(source, R.id.layout_custom_voice3, "field 'layoutCustomVoice'")});
-        target.tvNameCustomVoice = ViewBindingUtils.asArray(new TextView[]{(TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.tv_name_custom_voice1, "field 'tvNameCustomVoice'"), R.id.tv_name_custom_voice1, "field 'tvNameCustomVoice'", TextView.class), (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.tv_name_custom_voice2, "field 'tvNameCustomVoice'"), R.id.tv_name_custom_voice2, "field 'tvNameCustomVoice'", TextView.class), (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.tv_name_custom_voice3, "field 'tvNameCustomVoice'"), R.id.tv_name_custom_voice3, "field 'tvNameCustomVoice'", TextView.class)});
+        target.layoutCustomVoice = Utils.listFilteringNull(new View[]{Utils.findRequiredView(source, R.id.layout_custom_voice1, "field 'layoutCustomVoice'"), Utils.findRequiredView(source, R.id.layout_custom_voice2, "field 'layoutCustomVoice'"), Utils.findRequiredView(source, R.id.layout_custom_voice3, "field 'layoutCustomVoice'")});
+        target.tvNameCustomVoice = Utils.listFilteringNull(new TextView[]{(TextView) Utils.castView(Utils.findRequiredView(source, R.id.tv_name_custom_voice1, "field 'tvNameCustomVoice'"), R.id.tv_name_custom_voice1, "field 'tvNameCustomVoice'", TextView.class), (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tv_name_custom_voice2, "field 'tvNameCustomVoice'"), R.id.tv_name_custom_voice2, "field 'tvNameCustomVoice'", TextView.class), (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tv_name_custom_voice3, "field 'tvNameCustomVoice'"), R.id.tv_name_custom_voice3, "field 'tvNameCustomVoice'", TextView.class)});
     }
 }

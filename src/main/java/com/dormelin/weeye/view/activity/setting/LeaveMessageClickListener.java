@@ -2,12 +2,12 @@ package com.dormelin.weeye.view.activity.setting;
 
 import android.view.View;
 
-import com.dormelin.weeye.view.activity.setting.ViewClickListenerBase;
+import click.ViewClickListener;
 
 /**
  * Every type value calls the same handler, so the type has no effect on behaviour.
  */
-public final class LeaveMessageClickListener extends ViewClickListenerBase {
+public final class LeaveMessageClickListener extends ViewClickListener {
     public final int type;
     public final LeaveMessageActivity activity;
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity_ViewBinding;
 
-import com.dormelin.weeye.view.activity.setting.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the single list view that holds the duration choices.
@@ -16,6 +16,6 @@ public class LightManualLightingTimeActivity_ViewBinding extends BaseActivity_Vi
     public LightManualLightingTimeActivity_ViewBinding(LightManualLightingTimeActivity target, View source) {
         super(target, source);
         // A layout without this id fails at bind time instead of at the first adapter call.
-        target.recyclerView = (RecyclerView) ViewBindingUtils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     }
 }

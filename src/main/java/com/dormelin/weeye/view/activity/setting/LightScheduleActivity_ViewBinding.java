@@ -3,7 +3,7 @@ package com.dormelin.weeye.view.activity.setting;
 import android.view.View;
 import android.widget.TextView;
 
-import com.dormelin.weeye.view.activity.setting.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity_ViewBinding;
@@ -18,13 +18,13 @@ public class LightScheduleActivity_ViewBinding extends BaseActivity_ViewBinding 
     public LightScheduleActivity_ViewBinding(LightScheduleActivity target, View source) {
         super(target, source);
         // The switch is found and cast in one call; the other fields use a separate find and cast.
-        target.sb_light = (SwitchButton) ViewBindingUtils.findRequiredViewAsType(source, R.id.sb_light, "field 'sb_light'", SwitchButton.class);
+        target.sb_light = (SwitchButton) Utils.findRequiredViewAsType(source, R.id.sb_light, "field 'sb_light'", SwitchButton.class);
         // The two time rows are bound as plain Views because they only take click listeners.
-        target.startLayout = ViewBindingUtils.findRequiredView(source, R.id.start_layout, "field 'startLayout'");
-        target.endLayout = ViewBindingUtils.findRequiredView(source, R.id.end_layout, "field 'endLayout'");
-        target.text_start_time = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.text_start_time, "field 'text_start_time'"), R.id.text_start_time, "field 'text_start_time'", TextView.class);
-        target.text_end_time = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.text_end_time, "field 'text_end_time'"), R.id.text_end_time, "field 'text_end_time'", TextView.class);
-        target.tv_save = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.tv_save, "field 'tv_save'"), R.id.tv_save, "field 'tv_save'", TextView.class);
+        target.startLayout = Utils.findRequiredView(source, R.id.start_layout, "field 'startLayout'");
+        target.endLayout = Utils.findRequiredView(source, R.id.end_layout, "field 'endLayout'");
+        target.text_start_time = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.text_start_time, "field 'text_start_time'"), R.id.text_start_time, "field 'text_start_time'", TextView.class);
+        target.text_end_time = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.text_end_time, "field 'text_end_time'"), R.id.text_end_time, "field 'text_end_time'", TextView.class);
+        target.tv_save = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tv_save, "field 'tv_save'"), R.id.tv_save, "field 'tv_save'", TextView.class);
     }
 
 }

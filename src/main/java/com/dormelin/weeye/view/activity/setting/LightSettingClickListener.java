@@ -2,12 +2,12 @@ package com.dormelin.weeye.view.activity.setting;
 
 import android.view.View;
 
-import com.dormelin.weeye.view.activity.setting.ViewClickListenerBase;
+import click.ViewClickListener;
 
 /**
  * Every type makes the same call; the activity tells the clicked views apart.
  */
-public final class LightSettingClickListener extends ViewClickListenerBase {
+public final class LightSettingClickListener extends ViewClickListener {
 
     public final int type;
     public final LightSettingActivity activity;

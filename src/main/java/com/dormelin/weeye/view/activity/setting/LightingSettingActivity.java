@@ -9,7 +9,7 @@ import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.sdk.bean.CameraInfo;
 
-import appcontext.DeviceManager;
+import app.callback11.DeviceManager;
 import devicestatechecker.DeviceCapabilityUtils;
 import com.dormelin.weeye.view.activity.setting.StatusBarUtils;
 

@@ -13,7 +13,7 @@ import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.base.entity.app_bean.BaseItemInfo;
 import com.fenrofen.base.view.SwitchButton;
 import com.fenrofen.sdk.bean.LockSetConfigBean;
-import appcontext.DeviceManager;
+import app.callback11.DeviceManager;
 import com.dormelin.weeye.view.activity.setting.JsonObjectWrapper;
 import app.dialog2.ItemPickerDialog;
 import app.text2.MiscUtils;

@@ -2,9 +2,9 @@ package com.dormelin.weeye.view.activity.setting;
 
 import android.view.View;
 
-import com.dormelin.weeye.view.activity.setting.ViewClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
-public final class LockAlarmClickListener extends ViewClickListenerBase {
+public final class LockAlarmClickListener extends DebouncingOnClickListener {
 
     public final LockAlarmActivity activity;
 

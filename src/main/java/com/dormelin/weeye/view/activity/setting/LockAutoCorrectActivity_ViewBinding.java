@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity_ViewBinding;
 
-import com.dormelin.weeye.view.activity.setting.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the calibration reminder checkbox and the next button onto LockAutoCorrectActivity. Both
@@ -16,7 +16,7 @@ import com.dormelin.weeye.view.activity.setting.ViewBindingUtils;
 public class LockAutoCorrectActivity_ViewBinding extends BaseActivity_ViewBinding {
     public LockAutoCorrectActivity_ViewBinding(LockAutoCorrectActivity activity, View view) {
         super(activity, view);
-        activity.cbx_lock_remind = (CheckBox) ViewBindingUtils.findRequiredViewAsType(view, R.id.cbx_lock_remind, "field 'cbx_lock_remind'", CheckBox.class);
-        activity.tv_next = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.tv_next, "field 'tv_next'"), R.id.tv_next, "field 'tv_next'", TextView.class);
+        activity.cbx_lock_remind = (CheckBox) Utils.findRequiredViewAsType(view, R.id.cbx_lock_remind, "field 'cbx_lock_remind'", CheckBox.class);
+        activity.tv_next = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_next, "field 'tv_next'"), R.id.tv_next, "field 'tv_next'", TextView.class);
     }
 }

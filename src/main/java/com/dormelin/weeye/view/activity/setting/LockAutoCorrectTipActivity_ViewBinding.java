@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity_ViewBinding;
 
-import ViewClickHelper.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds this activity's view fields from the inflated layout after the base class has bound its
@@ -19,6 +19,6 @@ public class LockAutoCorrectTipActivity_ViewBinding extends BaseActivity_ViewBin
 
         // A required view: if the layout lacks tv_next, lookup fails instead of leaving the field
         // null.
-        target.tv_next = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_next, "field 'tv_next'", AppCompatTextView.class);
+        target.tv_next = Utils.findRequiredViewAsType(source, R.id.tv_next, "field 'tv_next'", AppCompatTextView.class);
     }
 }

@@ -17,7 +17,7 @@ import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.base.view.SwitchButton;
 import com.fenrofen.sdk.bean.LockSetConfigBean;
 
-import AppContext.DeviceManager;
+import app.callback11.DeviceManager;
 import JsonHelper.JsonObjectWrapper;
 import UiHelper.ConfirmDialogHelper;
 import app.popup.TimePickerPopup;

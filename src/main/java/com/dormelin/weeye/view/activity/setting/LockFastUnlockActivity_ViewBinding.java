@@ -6,7 +6,7 @@ import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity_ViewBinding;
 import com.fenrofen.base.view.SwitchButton;
 
-import ViewClickHelper.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fast-unlock switch, failing if the layout lacks it.
@@ -16,6 +16,6 @@ public class LockFastUnlockActivity_ViewBinding extends BaseActivity_ViewBinding
         super(target, source);
 
         // Required lookup and cast of the fast-unlock switch.
-        target.switchButton = ViewBindingUtils.findRequiredViewAsType(source, R.id.switch_open_fast_unlock, "field 'switchButton'", SwitchButton.class);
+        target.switchButton = Utils.findRequiredViewAsType(source, R.id.switch_open_fast_unlock, "field 'switchButton'", SwitchButton.class);
     }
 }

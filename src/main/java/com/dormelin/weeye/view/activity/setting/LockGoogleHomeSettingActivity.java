@@ -12,7 +12,7 @@ import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.base.view.widget.MessageDialog;
 
 import AppContext.DeviceController;
-import AppContext.DeviceManager;
+import app.callback11.DeviceManager;
 import AppContext.DeviceParamClient;
 
 import java.util.Collections;

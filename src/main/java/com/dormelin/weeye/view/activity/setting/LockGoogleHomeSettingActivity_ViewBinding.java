@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity_ViewBinding;
 
-import ViewClickHelper.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three password views; any missing id fails at bind time.
@@ -17,8 +17,8 @@ public class LockGoogleHomeSettingActivity_ViewBinding extends BaseActivity_View
         super(target, source);
 
         // The row opens the password screen; the two text fields below show and configure the PIN.
-        target.rl_google_secure_password = ViewBindingUtils.findRequiredViewAsType(source, R.id.rl_google_secure_password, "field 'rl_google_secure_password'", RelativeLayout.class);
-        target.tv_google_secure_password = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.tv_google_secure_password, "field 'tv_google_secure_password'"), R.id.tv_google_secure_password, "field 'tv_google_secure_password'", TextView.class);
-        target.tv_password_config = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.tv_password_config, "field 'tv_password_config'"), R.id.tv_password_config, "field 'tv_password_config'", TextView.class);
+        target.rl_google_secure_password = Utils.findRequiredViewAsType(source, R.id.rl_google_secure_password, "field 'rl_google_secure_password'", RelativeLayout.class);
+        target.tv_google_secure_password = Utils.castView(Utils.findRequiredView(source, R.id.tv_google_secure_password, "field 'tv_google_secure_password'"), R.id.tv_google_secure_password, "field 'tv_google_secure_password'", TextView.class);
+        target.tv_password_config = Utils.castView(Utils.findRequiredView(source, R.id.tv_password_config, "field 'tv_password_config'"), R.id.tv_password_config, "field 'tv_password_config'", TextView.class);
     }
 }

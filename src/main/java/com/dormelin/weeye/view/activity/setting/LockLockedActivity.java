@@ -10,7 +10,7 @@ import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.base.entity.app_bean.LockMqttMessageBean;
 import com.fenrofen.base.view.widget.LockSwitchProgressBar;
 
-import AppContext.DeviceManager;
+import app.callback11.DeviceManager;
 import app.EventBus;
 import disposal.DeviceUtils;
 import eventsource.ApiClientHolder;

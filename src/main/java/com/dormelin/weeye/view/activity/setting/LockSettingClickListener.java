@@ -2,12 +2,12 @@ package com.dormelin.weeye.view.activity.setting;
 
 import android.view.View;
 
-import com.dormelin.weeye.view.activity.setting.ViewClickListenerBase;
+import click.ViewClickListener;
 
 /**
  * Forwards view clicks to {@link LockSettingActivity}.
  */
-public final class LockSettingClickListener extends ViewClickListenerBase {
+public final class LockSettingClickListener extends ViewClickListener {
     
     /**
      * type is stored but every value leads to the same onViewClicked call.

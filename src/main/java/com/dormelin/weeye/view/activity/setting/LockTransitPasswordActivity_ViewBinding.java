@@ -6,7 +6,7 @@ import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity_ViewBinding;
 import com.fenrofen.base.view.SwitchButton;
 
-import ViewClickHelper.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * 门锁 - 设置 - 操作码传输 (binding)
@@ -19,6 +19,6 @@ public class LockTransitPasswordActivity_ViewBinding extends BaseActivity_ViewBi
      */
     public LockTransitPasswordActivity_ViewBinding(LockTransitPasswordActivity target, View source) {
         super(target, source);
-        target.switchButton = ViewBindingUtils.findRequiredViewAsType(source, R.id.switch_open_transit_password, "field 'switchButton'", SwitchButton.class);
+        target.switchButton = Utils.findRequiredViewAsType(source, R.id.switch_open_transit_password, "field 'switchButton'", SwitchButton.class);
     }
 }

@@ -15,7 +15,7 @@ import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.base.view.SwitchButton;
 import com.fenrofen.sdk.bean.LockSetConfigBean;
 
-import AppContext.DeviceManager;
+import app.callback11.DeviceManager;
 import JsonHelper.SafeJsonObject;
 import UiHelper.ConfirmDialogHelper;
 import app.encoding.StringFormatter;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity_ViewBinding;
 
-import ViewClickHelper.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * 门锁 - 设置 - 开锁不录像 (binding)
@@ -24,17 +24,17 @@ public class LockUnrecordedActivity_ViewBinding extends BaseActivity_ViewBinding
     public LockUnrecordedActivity_ViewBinding(final LockUnrecordedActivity target, View source) {
         super(target, source);
 
-        target.tv_start_time = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_start_time, "field 'tv_start_time'", TextView.class);
-        target.tv_end_time = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.tv_end_time, "field 'tv_end_time'"), R.id.tv_end_time, "field 'tv_end_time'", TextView.class);
+        target.tv_start_time = Utils.findRequiredViewAsType(source, R.id.tv_start_time, "field 'tv_start_time'", TextView.class);
+        target.tv_end_time = Utils.castView(Utils.findRequiredView(source, R.id.tv_end_time, "field 'tv_end_time'"), R.id.tv_end_time, "field 'tv_end_time'", TextView.class);
 
-        View view = ViewBindingUtils.findRequiredView(source, R.id.rl_start_time, "field 'rl_start_time' and method 'onViewClicked'");
-        target.rl_start_time = ViewBindingUtils.castView(view, R.id.rl_start_time, "field 'rl_start_time'", RelativeLayout.class);
+        View view = Utils.findRequiredView(source, R.id.rl_start_time, "field 'rl_start_time' and method 'onViewClicked'");
+        target.rl_start_time = Utils.castView(view, R.id.rl_start_time, "field 'rl_start_time'", RelativeLayout.class);
         startTimeView = view;
         // 0 selects the start time branch and 1 the end time branch of the shared listener.
         view.setOnClickListener(new LockUnrecordedClickListener(target, 0));
 
-        view = ViewBindingUtils.findRequiredView(source, R.id.rl_end_time, "field 'rl_end_time' and method 'onViewClicked'");
-        target.rl_end_time = ViewBindingUtils.castView(view, R.id.rl_end_time, "field 'rl_end_time'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_end_time, "field 'rl_end_time' and method 'onViewClicked'");
+        target.rl_end_time = Utils.castView(view, R.id.rl_end_time, "field 'rl_end_time'", RelativeLayout.class);
         endTimeView = view;
         view.setOnClickListener(new LockUnrecordedClickListener(target, 1));
     }

@@ -2,13 +2,13 @@ package com.dormelin.weeye.view.activity.setting;
 
 import android.view.View;
 
-import com.dormelin.weeye.view.activity.setting.ViewClickListenerBase;
+import click.ViewClickListener;
 
 /**
  * Both modes forward the click to onViewClicked, which receives the view to tell the clicked
  * control.
  */
-public final class LockUnrecordedClickListener extends ViewClickListenerBase {
+public final class LockUnrecordedClickListener extends ViewClickListener {
     
     public final int mode;
     public final LockUnrecordedActivity activity;

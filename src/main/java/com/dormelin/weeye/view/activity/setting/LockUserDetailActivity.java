@@ -14,7 +14,7 @@ import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.sdk.bean.CameraInfo;
 
-import app.DeviceManager;
+import app.callback11.DeviceManager;
 import app.util.CommonUtils2;
 import app.util.CommonUtils3;
 import com.dormelin.weeye.view.activity.setting.JsonObjectWrapper;

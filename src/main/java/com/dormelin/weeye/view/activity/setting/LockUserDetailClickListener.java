@@ -2,13 +2,13 @@ package com.dormelin.weeye.view.activity.setting;
 
 import android.view.View;
 
-import com.dormelin.weeye.view.activity.setting.ViewClickListenerBase;
+import click.ViewClickListener;
 
 /**
  * Every mode forwards the same view to activity.onClick, which tells the buttons apart by the view
  * itself, so mode never changes the result.
  */
-public final class LockUserDetailClickListener extends ViewClickListenerBase {
+public final class LockUserDetailClickListener extends ViewClickListener {
     public final LockUserDetailActivity activity;
     public final int mode;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity_ViewBinding;
 
-import com.dormelin.weeye.view.activity.setting.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class LockUserInfoEditActivity_ViewBinding extends BaseActivity_ViewBinding {
 
@@ -17,12 +17,12 @@ public class LockUserInfoEditActivity_ViewBinding extends BaseActivity_ViewBindi
 
         // The nickname field, clear icon and next button are bound without click handlers; the
         // activity attaches its own listeners.
-        target.edit_nickname = ViewBindingUtils.findRequiredViewAsType(source, R.id.edit_nickname, "field 'edit_nickname'", EditText.class);
-        target.img_delete = ViewBindingUtils.castView(
-                ViewBindingUtils.findRequiredView(source, R.id.img_delete, "field 'img_delete'"),
+        target.edit_nickname = Utils.findRequiredViewAsType(source, R.id.edit_nickname, "field 'edit_nickname'", EditText.class);
+        target.img_delete = Utils.castView(
+                Utils.findRequiredView(source, R.id.img_delete, "field 'img_delete'"),
                 R.id.img_delete, "field 'img_delete'", ImageView.class);
-        target.tv_next = ViewBindingUtils.castView(
-                ViewBindingUtils.findRequiredView(source, R.id.tv_next, "field 'tv_next'"),
+        target.tv_next = Utils.castView(
+                Utils.findRequiredView(source, R.id.tv_next, "field 'tv_next'"),
                 R.id.tv_next, "field 'tv_next'", TextView.class);
     }
 

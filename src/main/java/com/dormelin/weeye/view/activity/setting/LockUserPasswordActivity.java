@@ -16,7 +16,7 @@ import com.fenrofen.base.view.SwitchButton;
 import com.fenrofen.base.view.widget.NoCopyPasteEditText;
 import com.fenrofen.base.view.widget.PasswordInputFilter;
 
-import app.DeviceManager;
+import app.callback11.DeviceManager;
 import eventbus.AppEventBus;
 import app.EmptyStateR;
 import handlers.DefaultHandlers;

@@ -1,5 +1,6 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,9 +18,9 @@ public class LockUserPasswordActivity_ViewBinding extends BaseActivity_ViewBindi
         super(lockUserPasswordActivity, view);
         // The edit field is declared as NoCopyPasteEditText, so the layout view with this id must
         // be of that type for the typed lookup to succeed.
-        lockUserPasswordActivity.edit_layout = (NoCopyPasteEditText) ViewClickHelper.ViewBindingUtils.findRequiredViewAsType(view, R.id.edit_layout, "field 'edit_layout'", NoCopyPasteEditText.class);
-        lockUserPasswordActivity.bt_switch = (SwitchButton) ViewClickHelper.ViewBindingUtils.castView(ViewClickHelper.ViewBindingUtils.findRequiredView(view, R.id.bt_switch, "field 'bt_switch'"), R.id.bt_switch, "field 'bt_switch'", SwitchButton.class);
-        lockUserPasswordActivity.tv_next = (TextView) ViewClickHelper.ViewBindingUtils.castView(ViewClickHelper.ViewBindingUtils.findRequiredView(view, R.id.tv_next, "field 'tv_next'"), R.id.tv_next, "field 'tv_next'", TextView.class);
-        lockUserPasswordActivity.tv_password_tip = (TextView) ViewClickHelper.ViewBindingUtils.castView(ViewClickHelper.ViewBindingUtils.findRequiredView(view, R.id.tv_password_tip, "field 'tv_password_tip'"), R.id.tv_password_tip, "field 'tv_password_tip'", TextView.class);
+        lockUserPasswordActivity.edit_layout = (NoCopyPasteEditText) Utils.findRequiredViewAsType(view, R.id.edit_layout, "field 'edit_layout'", NoCopyPasteEditText.class);
+        lockUserPasswordActivity.bt_switch = (SwitchButton) Utils.castView(Utils.findRequiredView(view, R.id.bt_switch, "field 'bt_switch'"), R.id.bt_switch, "field 'bt_switch'", SwitchButton.class);
+        lockUserPasswordActivity.tv_next = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_next, "field 'tv_next'"), R.id.tv_next, "field 'tv_next'", TextView.class);
+        lockUserPasswordActivity.tv_password_tip = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_password_tip, "field 'tv_password_tip'"), R.id.tv_password_tip, "field 'tv_password_tip'", TextView.class);
     }
 }

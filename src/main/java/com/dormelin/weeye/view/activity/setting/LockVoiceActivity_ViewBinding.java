@@ -1,5 +1,6 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -15,12 +16,12 @@ public class LockVoiceActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     public LockVoiceActivity_ViewBinding(LockVoiceActivity lockVoiceActivity, View view) {
         super(lockVoiceActivity, view);
-        View googleLayout = ViewClickHelper.ViewBindingUtils.findRequiredView(view, R.id.rl_lock_voice_google, "field 'rl_lock_voice_google' and method 'onViewClicked'");
-        lockVoiceActivity.rl_lock_voice_google = (RelativeLayout) ViewClickHelper.ViewBindingUtils.castView(googleLayout, R.id.rl_lock_voice_google, "field 'rl_lock_voice_google'", RelativeLayout.class);
+        View googleLayout = Utils.findRequiredView(view, R.id.rl_lock_voice_google, "field 'rl_lock_voice_google' and method 'onViewClicked'");
+        lockVoiceActivity.rl_lock_voice_google = (RelativeLayout) Utils.castView(googleLayout, R.id.rl_lock_voice_google, "field 'rl_lock_voice_google'", RelativeLayout.class);
         this.tvGoogleView = googleLayout;
         googleLayout.setOnClickListener(new LockVoiceClickListener(lockVoiceActivity, 0));
         // The Alexa row has no activity field; it is looked up only to attach its click handler.
-        this.tvAlexaView = ViewClickHelper.ViewBindingUtils.findRequiredView(view, R.id.rl_lock_voice_alexa, "method 'onViewClicked'");
+        this.tvAlexaView = Utils.findRequiredView(view, R.id.rl_lock_voice_alexa, "method 'onViewClicked'");
         this.tvAlexaView.setOnClickListener(new LockVoiceClickListener(lockVoiceActivity, 1));
     }
 }

@@ -2,12 +2,12 @@ package com.dormelin.weeye.view.activity.setting;
 
 import android.view.View;
 
-import com.dormelin.weeye.view.activity.setting.ViewClickListenerBase;
+import click.ViewClickListener;
 
 /**
  * Both types call the same onViewClicked, so the type value has no effect on behaviour here.
  */
-public final class LockVoiceClickListener extends ViewClickListenerBase {
+public final class LockVoiceClickListener extends ViewClickListener {
     public final int type;
     public final LockVoiceActivity activity;
 

@@ -1,5 +1,6 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -15,11 +16,11 @@ import com.fenrofen.base.view.StepVolumeSeekBar;
 public class LockVolumeSettingActivity_ViewBinding extends BaseActivity_ViewBinding {
     public LockVolumeSettingActivity_ViewBinding(LockVolumeSettingActivity lockVolumeSettingActivity, View view) {
         super(lockVolumeSettingActivity, view);
-        lockVolumeSettingActivity.stepOutdoor = (StepVolumeSeekBar) ViewClickHelper.ViewBindingUtils.findRequiredViewAsType(view, R.id.step_outdoor, "field 'stepOutdoor'", StepVolumeSeekBar.class);
+        lockVolumeSettingActivity.stepOutdoor = (StepVolumeSeekBar) Utils.findRequiredViewAsType(view, R.id.step_outdoor, "field 'stepOutdoor'", StepVolumeSeekBar.class);
         // step_indoor must be present in the layout even on devices whose indoor row is set to
         // GONE.
-        lockVolumeSettingActivity.stepIndoor = (StepVolumeSeekBar) ViewClickHelper.ViewBindingUtils.castView(ViewClickHelper.ViewBindingUtils.findRequiredView(view, R.id.step_indoor, "field 'stepIndoor'"), R.id.step_indoor, "field 'stepIndoor'", StepVolumeSeekBar.class);
-        lockVolumeSettingActivity.llIndoorVolume = (LinearLayout) ViewClickHelper.ViewBindingUtils.castView(ViewClickHelper.ViewBindingUtils.findRequiredView(view, R.id.ll_indoor_volume, "field 'llIndoorVolume'"), R.id.ll_indoor_volume, "field 'llIndoorVolume'", LinearLayout.class);
-        lockVolumeSettingActivity.tvIndoorDes = (TextView) ViewClickHelper.ViewBindingUtils.castView(ViewClickHelper.ViewBindingUtils.findRequiredView(view, R.id.tv_indoor_des, "field 'tvIndoorDes'"), R.id.tv_indoor_des, "field 'tvIndoorDes'", TextView.class);
+        lockVolumeSettingActivity.stepIndoor = (StepVolumeSeekBar) Utils.castView(Utils.findRequiredView(view, R.id.step_indoor, "field 'stepIndoor'"), R.id.step_indoor, "field 'stepIndoor'", StepVolumeSeekBar.class);
+        lockVolumeSettingActivity.llIndoorVolume = (LinearLayout) Utils.castView(Utils.findRequiredView(view, R.id.ll_indoor_volume, "field 'llIndoorVolume'"), R.id.ll_indoor_volume, "field 'llIndoorVolume'", LinearLayout.class);
+        lockVolumeSettingActivity.tvIndoorDes = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_indoor_des, "field 'tvIndoorDes'"), R.id.tv_indoor_des, "field 'tvIndoorDes'", TextView.class);
     }
 }

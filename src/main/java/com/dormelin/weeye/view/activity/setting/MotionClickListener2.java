@@ -2,9 +2,9 @@ package com.dormelin.weeye.view.activity.setting;
 
 import android.view.View;
 
-import com.dormelin.weeye.view.activity.setting.ViewClickListenerBase;
+import click.ViewClickListener;
 
-public final class MotionClickListener2 extends ViewClickListenerBase {
+public final class MotionClickListener2 extends ViewClickListener {
     
     public final int mode;
     public final MotionActivity activity;

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.fenrofen.sdk.bean.DeviceParams;
 
 import app.callback11.CallbackDispatcher6;
-import device.DeviceManager;
+import app.callback11.DeviceManager;
 import app.callback11.MultiCallback2;
 import app.dispatch6.MotionSettingFragment;
 

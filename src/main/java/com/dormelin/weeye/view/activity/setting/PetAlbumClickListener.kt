@@ -6,7 +6,7 @@ import cn.jzvd.Jzvd
 import com.fenrofen.sdk.bean.DeviceParams
 import com.dormelin.weeye.view.activity.cloud.CloudServiceListActivity
 import app.cloud.callback.CloudPackageUtils
-import manager.DeviceManager
+import app.callback11.DeviceManager
 import app.device.PreferenceStore
 
 /**

@@ -18,7 +18,7 @@ import http.HttpRequest;
 import iot.UpdateTaskListener;
 import app.json.SafeJsonObject;
 import params.IotParams;
-import request.RequestParams;
+import com.fenrofen.sdk.http.RequestParams;
 import app.callback13.StringCallback;
 import task.IotUpdateTask;
 

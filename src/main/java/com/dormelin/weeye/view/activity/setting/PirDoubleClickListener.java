@@ -2,8 +2,7 @@ package com.dormelin.weeye.view.activity.setting;
 
 import android.view.View;
 
-import listener.ViewClickListener;
-
+import click.ViewClickListener;
 /**
  * All modes forward the click to the same handler; mode only tells apart where the listener was
  * created.

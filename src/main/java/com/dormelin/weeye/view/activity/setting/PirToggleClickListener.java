@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import com.velrizo.smarteye.R;
 
 import common.AppHelper;
-import manager.DeviceManager;
+import app.callback11.DeviceManager;
 import presenter.PetDetectionCallback;
 import presenter.PirPresenter;
 import presenter.PirSettingCallback;

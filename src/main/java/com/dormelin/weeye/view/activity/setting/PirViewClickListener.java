@@ -2,12 +2,12 @@ package com.dormelin.weeye.view.activity.setting;
 
 import android.view.View;
 
-import com.dormelin.weeye.view.activity.setting.ViewClickListenerBase;
+import click.ViewClickListener;
 
 /**
  * Every type goes to the same onViewClicked, so the type value has no effect on behaviour here.
  */
-public final class PirViewClickListener extends ViewClickListenerBase {
+public final class PirViewClickListener extends ViewClickListener {
     public final int type;
     public final PirActivity activity;
 

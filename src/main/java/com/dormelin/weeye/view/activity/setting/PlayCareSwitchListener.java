@@ -14,7 +14,7 @@ import app.devicesetup.adapter.CommonHelper;
 import app.encoding.StringFormatter;
 import app.json.SafeJsonObject;
 import app.fenrofen.http.StringResponseHandler;
-import app.request.HttpRequest2;
+import http.HttpRequest2;
 import ui.overlay.AppVersionCallback;
 
 import com.fenrofen.base.app.FenrofenApplication;

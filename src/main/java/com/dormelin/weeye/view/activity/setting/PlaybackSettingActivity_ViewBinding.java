@@ -8,7 +8,7 @@ import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity_ViewBinding;
 import com.fenrofen.base.view.SwitchButton;
 
-import com.dormelin.weeye.view.activity.setting.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class PlaybackSettingActivity_ViewBinding extends BaseActivity_ViewBinding {
     /**
@@ -17,7 +17,7 @@ public class PlaybackSettingActivity_ViewBinding extends BaseActivity_ViewBindin
      */
     public PlaybackSettingActivity_ViewBinding(PlaybackSettingActivity target, View source) {
         super(target, source);
-        target.switch_event_record = ViewBindingUtils.findRequiredViewAsType(source, R.id.switch_eventRecord, "field 'switch_event_record'", SwitchButton.class);
-        target.recyclerView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.switch_event_record = Utils.findRequiredViewAsType(source, R.id.switch_eventRecord, "field 'switch_event_record'", SwitchButton.class);
+        target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     }
 }

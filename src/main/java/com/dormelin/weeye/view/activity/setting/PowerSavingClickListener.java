@@ -2,13 +2,13 @@ package com.dormelin.weeye.view.activity.setting;
 
 import android.view.View;
 
-import com.dormelin.weeye.view.activity.setting.ViewClickListenerBase;
+import click.ViewClickListener;
 
 /**
  * Both modes call onViewClicked with the same view, so the activity tells the buttons apart by the
  * view.
  */
-public final class PowerSavingClickListener extends ViewClickListenerBase {
+public final class PowerSavingClickListener extends ViewClickListener {
 
     public final int mode;
     public final PowerSavingActivity activity;

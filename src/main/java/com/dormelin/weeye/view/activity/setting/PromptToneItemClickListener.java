@@ -5,7 +5,7 @@ import android.view.View;
 import com.elvifen.module_add_device.view.ResultDispatcher;
 import com.fenrofen.base.view.recyclerview.BaseQuickAdapter;
 
-import device.DeviceManager;
+import app.callback11.DeviceManager;
 import device.IotClient;
 import device.IotManager;
 import app.encoding.StringFormatter;

@@ -9,12 +9,12 @@ import com.fenrofen.sdk.bean.UserInfo;
 
 import java.util.HashMap;
 
-import common.RequestParamsHelper;
+import app.params.RequestParamsHelper;
 import http.HttpRequest;
 import iot.IotPropertyBuilder;
 import json.JsonWrapper;
 import app.fenrofen.http.StringResponseHandler;
-import sdk.DeviceManager;
+import app.callback11.DeviceManager;
 import app.callback11.IotCloudManager;
 import sdk.IotTaskCallback;
 import sdk.JsonResponseCallback;

@@ -19,7 +19,7 @@ import iot.IotResultCallback;
 import iot.IotTaskCallback;
 import iot.SdkConfig;
 import app.json.SafeJsonObject;
-import network.ResponseHandler;
+import httpcallback.ResponseHandler;
 import task.AsyncJob;
 import util.ParamBuilder;
 

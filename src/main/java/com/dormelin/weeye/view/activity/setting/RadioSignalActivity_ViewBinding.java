@@ -1,5 +1,6 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import butterknife.internal.Utils;
 import android.view.View;
 
 import com.velrizo.smarteye.R;
@@ -12,6 +13,6 @@ public class RadioSignalActivity_ViewBinding extends BaseActivity_ViewBinding {
      */
     public RadioSignalActivity_ViewBinding(RadioSignalActivity target, View source) {
         super(target, source);
-        target.switch_radio_signal = ViewClickHelper.ViewBindingUtils.findRequiredViewAsType(source, R.id.switch_radio_signal, "field 'switch_radio_signal'", SwitchButton.class);
+        target.switch_radio_signal = Utils.findRequiredViewAsType(source, R.id.switch_radio_signal, "field 'switch_radio_signal'", SwitchButton.class);
     }
 }

@@ -1,5 +1,6 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,7 +15,7 @@ public class RealTimeVideoFrameRateActivity_ViewBinding extends BaseActivity_Vie
      */
     public RealTimeVideoFrameRateActivity_ViewBinding(RealTimeVideoFrameRateActivity target, View source) {
         super(target, source);
-        target.recyclerView = ViewClickHelper.ViewBindingUtils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.tv_des = ViewClickHelper.ViewBindingUtils.castView(ViewClickHelper.ViewBindingUtils.findRequiredView(source, R.id.tv_des, "field 'tv_des'"), R.id.tv_des, "field 'tv_des'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.tv_des = Utils.castView(Utils.findRequiredView(source, R.id.tv_des, "field 'tv_des'"), R.id.tv_des, "field 'tv_des'", TextView.class);
     }
 }

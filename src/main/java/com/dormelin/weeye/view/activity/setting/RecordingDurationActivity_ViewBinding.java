@@ -1,5 +1,6 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import butterknife.internal.Utils;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +14,6 @@ public class RecordingDurationActivity_ViewBinding extends BaseActivity_ViewBind
      */
     public RecordingDurationActivity_ViewBinding(RecordingDurationActivity target, View source) {
         super(target, source);
-        target.recyclerView = ViewClickHelper.ViewBindingUtils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     }
 }

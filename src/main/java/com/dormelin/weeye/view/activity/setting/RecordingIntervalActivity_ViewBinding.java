@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity_ViewBinding;
 
-import com.dormelin.weeye.view.activity.setting.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views once the base binding has run; the recycler view is required, so a
@@ -17,6 +17,6 @@ public class RecordingIntervalActivity_ViewBinding extends BaseActivity_ViewBind
   public RecordingIntervalActivity_ViewBinding(RecordingIntervalActivity target, View source) {
     super(target, source);
 
-    target.recyclerView = ViewBindingUtils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 }

@@ -1,12 +1,13 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import click.ViewClickListener;
 import android.view.View;
 
 /**
  * Click listener for RegularlyPatrolActivity. Every mode forwards to onViewClicked, so mode does
  * not change behaviour.
  */
-public final class RegularlyPatrolClickListener extends ViewClickHelper.ViewClickListenerBase {
+public final class RegularlyPatrolClickListener extends ViewClickListener {
     public final int mode;
     public final RegularlyPatrolActivity activity;
 

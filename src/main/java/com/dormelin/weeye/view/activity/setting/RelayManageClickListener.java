@@ -2,13 +2,13 @@ package com.dormelin.weeye.view.activity.setting;
 
 import android.view.View;
 
-import com.dormelin.weeye.view.activity.setting.ViewClickListenerBase;
+import click.ViewClickListener;
 
 /**
  * Forwards every click to onViewClicked, whatever its type; the type is kept only so the three
  * registrations can be told apart.
  */
-public final class RelayManageClickListener extends ViewClickListenerBase {
+public final class RelayManageClickListener extends ViewClickListener {
     public final RelayManageActivity activity;
     public final int type;
 
@@ -17,7 +17,7 @@ public final class RelayManageClickListener extends ViewClickListenerBase {
         this.activity = relayManageActivity;
     }
 
-    @Override // com.dormelin.weeye.view.activity.setting.ViewClickListenerBase
+    @Override
     public final void onViewClick(View view) {
         switch (this.type) {
             case 0:

@@ -7,7 +7,7 @@ import com.fenrofen.sdk.bean.DeviceParams;
 import org.json.JSONObject;
 
 import app.json.SafeJsonObject;
-import manager.DeviceManager;
+import app.callback11.DeviceManager;
 
 /**
  * Mode 0 sets the remain grain detection mode to 1, any other mode sets it to 2, keeping the

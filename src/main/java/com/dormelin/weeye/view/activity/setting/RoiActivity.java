@@ -60,7 +60,7 @@ import app.dialog.DialogHelper;
 import app.guide.DrawMode;
 import app.guide.GuidePage;
 import app.guide.SwipeTag;
-import app.http.HttpRequest2;
+import http.HttpRequest2;
 import app.json.JsonHelper;
 import app.fenrofen.http.StringResponseHandler;
 import app.playback.MediaCaptureBase;

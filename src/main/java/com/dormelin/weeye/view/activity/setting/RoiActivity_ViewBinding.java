@@ -1,5 +1,6 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -29,35 +30,35 @@ public class RoiActivity_ViewBinding extends BaseActivity_ViewBinding {
         super(target, source);
 
         View view;
-        target.layoutBack = ViewClickHelper.ViewBindingUtils.findRequiredView(source, R.id.layout_back, "field 'layoutBack' and method 'onViewClicked'");
+        target.layoutBack = Utils.findRequiredView(source, R.id.layout_back, "field 'layoutBack' and method 'onViewClicked'");
         layoutBackView = target.layoutBack;
         // Index 0 routes taps on the back layout; the indices 0 to 4 must stay distinct within
         // this binding.
         layoutBackView.setOnClickListener(new RoiActivityClickListener(target, 0));
-        target.layoutSave = ViewClickHelper.ViewBindingUtils.findRequiredView(source, R.id.layout_save, "field 'layoutSave' and method 'onViewClicked'");
+        target.layoutSave = Utils.findRequiredView(source, R.id.layout_save, "field 'layoutSave' and method 'onViewClicked'");
         layoutSaveView = target.layoutSave;
         layoutSaveView.setOnClickListener(new RoiActivityClickListener(target, 1));
-        target.layoutFill = ViewClickHelper.ViewBindingUtils.findRequiredView(source, R.id.layout_fill, "field 'layoutFill' and method 'onViewClicked'");
+        target.layoutFill = Utils.findRequiredView(source, R.id.layout_fill, "field 'layoutFill' and method 'onViewClicked'");
         layoutFillView = target.layoutFill;
         layoutFillView.setOnClickListener(new RoiActivityClickListener(target, 2));
-        target.layoutErase = ViewClickHelper.ViewBindingUtils.findRequiredView(source, R.id.layout_erase, "field 'layoutErase' and method 'onViewClicked'");
+        target.layoutErase = Utils.findRequiredView(source, R.id.layout_erase, "field 'layoutErase' and method 'onViewClicked'");
         layoutEraseView = target.layoutErase;
         layoutEraseView.setOnClickListener(new RoiActivityClickListener(target, 3));
         // A required view that is absent, or of a different type than the one named here, fails
         // binding at construction instead of at first use.
-        target.ivFill = ViewClickHelper.ViewBindingUtils.castView(ViewClickHelper.ViewBindingUtils.findRequiredView(source, R.id.iv_fill, "field 'ivFill'"), R.id.iv_fill, "field 'ivFill'", ImageView.class);
-        target.ivErase = ViewClickHelper.ViewBindingUtils.castView(ViewClickHelper.ViewBindingUtils.findRequiredView(source, R.id.iv_erase, "field 'ivErase'"), R.id.iv_erase, "field 'ivErase'", ImageView.class);
-        target.roiGridView = ViewClickHelper.ViewBindingUtils.castView(ViewClickHelper.ViewBindingUtils.findRequiredView(source, R.id.roi_grid_view, "field 'roiGridView'"), R.id.roi_grid_view, "field 'roiGridView'", RoiGridView.class);
-        target.rv_cloud = ViewClickHelper.ViewBindingUtils.castView(ViewClickHelper.ViewBindingUtils.findRequiredView(source, R.id.rv_cloud, "field 'rv_cloud'"), R.id.rv_cloud, "field 'rv_cloud'", PTZRoundView.class);
-        target.rl_cloud_control = ViewClickHelper.ViewBindingUtils.castView(ViewClickHelper.ViewBindingUtils.findRequiredView(source, R.id.rl_cloud_control, "field 'rl_cloud_control'"), R.id.rl_cloud_control, "field 'rl_cloud_control'", RelativeLayout.class);
+        target.ivFill = Utils.castView(Utils.findRequiredView(source, R.id.iv_fill, "field 'ivFill'"), R.id.iv_fill, "field 'ivFill'", ImageView.class);
+        target.ivErase = Utils.castView(Utils.findRequiredView(source, R.id.iv_erase, "field 'ivErase'"), R.id.iv_erase, "field 'ivErase'", ImageView.class);
+        target.roiGridView = Utils.castView(Utils.findRequiredView(source, R.id.roi_grid_view, "field 'roiGridView'"), R.id.roi_grid_view, "field 'roiGridView'", RoiGridView.class);
+        target.rv_cloud = Utils.castView(Utils.findRequiredView(source, R.id.rv_cloud, "field 'rv_cloud'"), R.id.rv_cloud, "field 'rv_cloud'", PTZRoundView.class);
+        target.rl_cloud_control = Utils.castView(Utils.findRequiredView(source, R.id.rl_cloud_control, "field 'rl_cloud_control'"), R.id.rl_cloud_control, "field 'rl_cloud_control'", RelativeLayout.class);
         // The refresh button is found once into a local so that the same view is both cast for the
         // field and given the listener with index 4.
-        view = ViewClickHelper.ViewBindingUtils.findRequiredView(source, R.id.btn_refresh, "field 'btnRefresh' and method 'onViewClicked'");
-        target.btnRefresh = ViewClickHelper.ViewBindingUtils.castView(view, R.id.btn_refresh, "field 'btnRefresh'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.btn_refresh, "field 'btnRefresh' and method 'onViewClicked'");
+        target.btnRefresh = Utils.castView(view, R.id.btn_refresh, "field 'btnRefresh'", ImageView.class);
         btnRefreshView = view;
         btnRefreshView.setOnClickListener(new RoiActivityClickListener(target, 4));
         // The field tvSleep is bound to the layout id text_sleep, so the field name and id do not
         // match.
-        target.tvSleep = ViewClickHelper.ViewBindingUtils.castView(ViewClickHelper.ViewBindingUtils.findRequiredView(source, R.id.text_sleep, "field 'tvSleep'"), R.id.text_sleep, "field 'tvSleep'", TextView.class);
+        target.tvSleep = Utils.castView(Utils.findRequiredView(source, R.id.text_sleep, "field 'tvSleep'"), R.id.text_sleep, "field 'tvSleep'", TextView.class);
     }
 }

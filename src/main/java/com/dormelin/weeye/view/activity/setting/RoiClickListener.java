@@ -2,12 +2,12 @@ package com.dormelin.weeye.view.activity.setting;
 
 import android.view.View;
 
-import com.dormelin.weeye.view.activity.setting.ViewClickListenerBase;
+import click.ViewClickListener;
 
 /**
  * Every type forwards to onViewClicked; the activity tells clicks apart by the view.
  */
-public final class RoiClickListener extends ViewClickListenerBase {
+public final class RoiClickListener extends ViewClickListener {
    public final int type;
    public final RoiActivity activity;
 

@@ -2,13 +2,13 @@ package com.dormelin.weeye.view.activity.setting;
 
 import android.view.View;
 
-import com.dormelin.weeye.view.activity.setting.ViewClickListenerBase;
+import click.ViewClickListener;
 
 /**
  * Index 0 to 2 share the record-type handler, which tells the options apart by the view it gets;
  * any other value formats the SD card.
  */
-public final class SdCardClickListener extends ViewClickListenerBase {
+public final class SdCardClickListener extends ViewClickListener {
     public final int index;
     public final SdCardActivity activity;
 

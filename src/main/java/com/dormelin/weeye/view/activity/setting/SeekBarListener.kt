@@ -24,10 +24,10 @@ import iot.JsonObject
 import json.JsonHelper
 import log.Logging
 import app.core.VideoProcessor
-import network.RequestParamsHelper
+import app.params.RequestParamsHelper
 import presenter.DetectionCallback
-import request.HttpRequest
-import response.ResponseHandler
+import http.HttpRequest
+import httpcallback.ResponseHandler
 import task.IotAsyncTask
 import taskcallback.IotTaskCallback
 

@@ -15,7 +15,7 @@ import com.dormelin.weeye.view.adapter.DeviceSelectAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import jsonutil.GsonUtil;
+import app.core.GsonUtil;
 import storage.AppGlobal;
 
 /**

@@ -14,13 +14,13 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.callback11.DeviceController;
-import appcontext.DeviceManager;
+import app.callback11.DeviceManager;
 import app.device.CameraInfoUtils;
 import app.device.PreferenceStore;
 import app.util.CommonUtils3;
 import event.AppEventBus;
 import event.BooleanEvent;
-import jsonutil.GsonUtil;
+import app.core.GsonUtil;
 
 /**
  * Click listener in SelectDeviceActivity.

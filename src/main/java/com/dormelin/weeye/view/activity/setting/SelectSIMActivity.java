@@ -15,7 +15,7 @@ import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.DeviceParams;
 
 import app.callback11.DeviceManager;
-import jsonutil.GsonUtil;
+import app.core.GsonUtil;
 
 /**
  * Screen for choosing which SIM the device uses: automatic (0), SIM 1 (1) or SIM 2 (2), with the

@@ -10,7 +10,7 @@ import com.fenrofen.sdk.bean.CameraInfo
 import com.fenrofen.sdk.bean.PairConfigBean
 import com.fenrofen.sdk.bean.PairDeviceParams
 import com.fenrofen.sdk.bean.SleepTimeInfo
-import core.GsonUtil
+import app.core.GsonUtil
 import app.callback11.DeviceManager
 import json.SafeJsonArray
 import app.device.CameraInfoUtils

@@ -10,7 +10,7 @@ import app.callback11.DeviceManager
 import app.callback11.SettingsHelper
 import json.SafeJsonArray
 import app.json.SafeJsonObject
-import serialization.GsonUtil
+import app.core.GsonUtil
 import util.DeviceCapabilities
 import app.device.FileLogger
 

@@ -49,9 +49,9 @@ import presenters.MotionSensitivityCallback
 import presenters.PirSensitivityCallback
 import recycler.RecyclerAdapter
 import refresh.OnRefreshListener
-import requestparams.RequestParamsHelper
+import app.params.RequestParamsHelper
 import requests.PostRequest
-import responses.JsonResponseCallback
+import httpcallback.ResponseCallback as JsonResponseCallback
 import util.DialogUtils
 import util.DoubleClickUtils
 import util.NumberUtils

@@ -40,7 +40,7 @@ import app.callback11.IotCloudManager;
 import manager.ServerConfig;
 import app.callback11.UserRequestManager;
 import params.ParamMap;
-import requestutil.RequestParamsHelper;
+import app.params.RequestParamsHelper;
 import app.dispatch6.ActionDispatcher;
 import app.dispatch6.CallbackAdapter;
 import app.dispatch6.ChannelHolder;

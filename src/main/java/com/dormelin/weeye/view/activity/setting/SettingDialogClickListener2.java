@@ -17,7 +17,7 @@ import devicecontrol.AppConfig;
 import devicecontrol.BellLockCallback;
 import devicecontrol.ConnectedAction;
 import devicecontrol.DeviceController;
-import devicecontrol.DeviceManager;
+import app.callback11.DeviceManager;
 import app.callback.device.DeviceParamsCallback;
 import devicecontrol.IotCallbackAdapter;
 import devicecontrol.IotManager;
@@ -36,7 +36,7 @@ import presenters.ResetResultCallback;
 import presenters.SdCardPresenter;
 import presenters.UpdateDevicePresenter;
 import presenters.UpgradeResultCallback;
-import requestparams.RequestParamHelper;
+import app.params.RequestParamHelper;
 import sdcardcallback.FormatCallbackAdapter;
 import app.adddevice.BackgroundJobTask;
 

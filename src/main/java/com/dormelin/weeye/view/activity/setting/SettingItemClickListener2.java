@@ -18,7 +18,7 @@ import com.fenrofen.sdk.bean.DeviceParams;
 import java.util.Iterator;
 
 import app.dialog2.BottomDialog;
-import manager.DeviceManager;
+import app.callback11.DeviceManager;
 import permission.PermissionUtil;
 import util.DialogUtils;
 

@@ -7,8 +7,8 @@ import android.os.Bundle
 import android.text.TextUtils
 import app.cloud.callback.AiSettingUtils
 import app.callback.device.TextCallback
-import device.DeviceManager
-import core.GsonUtil
+import app.callback11.DeviceManager
+import app.core.GsonUtil
 import core.ScreenParams
 import app.device.Base64Codec
 import app.device.FileLogger

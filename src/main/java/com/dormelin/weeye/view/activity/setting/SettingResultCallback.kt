@@ -10,7 +10,7 @@ import com.fenrofen.base.view.SwitchButton
 import com.fenrofen.sdk.bean.DeviceParams
 import com.fenrofen.sdk.bean.GetApnInfoBean
 import com.fenrofen.sdk.bean.VoicePetMailInfo
-import core.GsonUtil
+import app.core.GsonUtil
 import java.io.Serializable
 import app.util.CommonUtils
 import app.util.CommonUtils2

@@ -11,7 +11,7 @@ import com.dormelin.weeye.view.activity.setting.CameraSettingModel;
 import common.CommonUtils;
 import app.util.ToastLogUploader;
 import app.EventBus;
-import device.DeviceManager;
+import app.callback11.DeviceManager;
 import event.ResultCode;
 import com.dormelin.weeye.view.activity.setting.JsonObjectWrapper;
 import log.AppLogger;

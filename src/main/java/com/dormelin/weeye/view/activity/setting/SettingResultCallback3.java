@@ -9,7 +9,7 @@ import com.fenrofen.sdk.bean.DeviceParams;
 
 import app.callback.device.CompleteCallback;
 import app.callback.device.ResultCallback;
-import manager.DeviceManager;
+import app.callback11.DeviceManager;
 import app.callbacks.ResultFlagHandler;
 
 /**

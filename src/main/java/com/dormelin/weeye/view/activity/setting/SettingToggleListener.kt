@@ -31,7 +31,7 @@ import app.json.SafeJsonObject
 import listener.SwitchResultCallback
 import app.dispatch6.CallbackDispatcher2
 import app.dispatch6.LightDurationCallback
-import request.HttpRequest2
+import http.HttpRequest2
 import app.fenrofen.http.StringResponseHandler
 import app.adddevice.BackgroundJobTask
 

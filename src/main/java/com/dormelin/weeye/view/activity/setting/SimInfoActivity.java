@@ -13,7 +13,7 @@ import com.fenrofen.sdk.bean.DeviceParams;
 import jsonwrap.SafeJsonArray;
 import app.json.SafeJsonObject;
 import app.callback11.DeviceManager;
-import parser.GsonUtil;
+import app.core.GsonUtil;
 import app.util.CommonUtils;
 
 import org.json.JSONException;

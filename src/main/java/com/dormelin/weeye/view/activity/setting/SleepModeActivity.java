@@ -18,7 +18,7 @@ import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.base.entity.app_bean.SleepMethodInfo;
 import com.dormelin.weeye.view.adapter.SleepModeAdapter;
 
-import app.DeviceManager;
+import app.callback11.DeviceManager;
 import app.dispatch6.FaceDownloadState;
 import app.devicesetup.adapter.CommonHelper;
 import devicestatechecker.DeviceCapabilityUtils;

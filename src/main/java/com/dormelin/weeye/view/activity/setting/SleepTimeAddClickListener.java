@@ -2,13 +2,13 @@ package com.dormelin.weeye.view.activity.setting;
 
 import android.view.View;
 
-import com.dormelin.weeye.view.activity.setting.ViewClickListenerBase;
+import click.ViewClickListener;
 
 /**
  * Every action takes the same path into onViewClicked, so the activity must tell the views apart
  * by the view passed in. Repeat taps are filtered by the base class's onSingleClick.
  */
-public final class SleepTimeAddClickListener extends ViewClickListenerBase {
+public final class SleepTimeAddClickListener extends ViewClickListener {
     public final SleepTimeAddActivity activity;
     public final int action;
 
@@ -17,7 +17,7 @@ public final class SleepTimeAddClickListener extends ViewClickListenerBase {
         this.activity = sleepTimeAddActivity;
     }
 
-    @Override // com.dormelin.weeye.view.activity.setting.ViewClickListenerBase
+    @Override
     public final void onSingleClick(View view) {
         switch (this.action) {
             case 0:

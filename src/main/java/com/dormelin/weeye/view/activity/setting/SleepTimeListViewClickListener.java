@@ -2,12 +2,12 @@ package com.dormelin.weeye.view.activity.setting;
 
 import android.view.View;
 
-import com.dormelin.weeye.view.activity.setting.ViewClickListenerBase;
+import click.ViewClickListener;
 
 /**
  * All action codes forward to the same handler; the base class filters repeated clicks.
  */
-public final class SleepTimeListViewClickListener extends ViewClickListenerBase {
+public final class SleepTimeListViewClickListener extends ViewClickListener {
     public final int action;
     public final SleepTimeListActivity activity;
 

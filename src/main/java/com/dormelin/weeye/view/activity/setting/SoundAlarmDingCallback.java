@@ -13,9 +13,9 @@ import java.io.File;
 import java.util.ArrayList;
 
 import http.HttpRequest;
-import request.RequestParams;
+import com.fenrofen.sdk.http.RequestParams;
 import app.fenrofen.http.StringResponseHandler;
-import sdk.DeviceManager;
+import app.callback11.DeviceManager;
 import sdk.ServerConfig;
 import app.callback11.UserRequestManager;
 import sdk.VoiceUploadResponseCallback;

@@ -25,7 +25,7 @@ import com.dormelin.weeye.view.adapter.ItemSelectAdapter;
 
 import app.AudioNames;
 import capability.DeviceCapabilityUtils;
-import device.DeviceManager;
+import app.callback11.DeviceManager;
 import app.dialog2.BottomDialog;
 import app.hunting.listener.SettingMessageHandler;
 import app.dispatch6.DeviceSettingPage;

@@ -27,7 +27,7 @@ import app.AudioNames;
 import common.DialogUtils;
 import app.util.StorageManager;
 import app.callback11.DeviceController;
-import device.DeviceManager;
+import app.callback11.DeviceManager;
 import app.device.CameraSearcher;
 
 import java.io.File;

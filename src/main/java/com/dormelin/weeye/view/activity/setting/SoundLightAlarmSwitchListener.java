@@ -14,7 +14,7 @@ import http.HttpRequest;
 import app.json.SafeJsonObject;
 import manager.ApiConfig;
 import manager.ControllerCallback;
-import manager.DeviceManager;
+import app.callback11.DeviceManager;
 import manager.IotPropertyManager;
 import manager.IotSetCallback;
 import manager.RequestResultCallback;

@@ -16,7 +16,7 @@ import com.fenrofen.sdk.bean.BaseDeviceInfo;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.DeviceParams;
 
-import device.DeviceManager;
+import app.callback11.DeviceManager;
 import util.AppLogger;
 import util.DeviceCapabilityUtils;
 

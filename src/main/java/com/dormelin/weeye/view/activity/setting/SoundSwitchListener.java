@@ -22,7 +22,7 @@ import app.callback11.UserRequestManager;
 import app.callback11.VolumeSetListener;
 import app.adddevice.BackgroundJobTask;
 import app.encoding.StringFormatter;
-import httprequest.HttpRequest;
+import http.HttpRequest;
 import app.fenrofen.http.StringResponseHandler;
 import app.json.SafeJsonObject;
 import app.devicesetup.adapter.CommonHelper;

@@ -2,12 +2,12 @@ package com.dormelin.weeye.view.activity.setting;
 
 import android.view.View;
 
-import com.dormelin.weeye.view.activity.setting.ViewClickListenerBase;
+import click.ViewClickListener;
 
 /**
  * Forwards view clicks to {@link TempHumidityAlarmActivity}.
  */
-public final class TempHumidityAlarmClickListener extends ViewClickListenerBase {
+public final class TempHumidityAlarmClickListener extends ViewClickListener {
     
     /**
      * Every type value reaches the same onViewClicked call, so type does not change behaviour.

@@ -2,7 +2,7 @@ package com.dormelin.weeye.view.activity.setting;
 
 import android.view.View;
 
-import com.dormelin.weeye.view.activity.setting.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import com.velrizo.smarteye.R;
 import com.elvifen.module_add_device.view.ActivityClickDispatcher;
@@ -20,7 +20,7 @@ public class TimeSetPopActivity_ViewBinding extends BaseActivity_ViewBinding {
         View view;
         // Throws if the layout has no btn_add, so a layout rename shows up as soon as the screen
         // opens.
-        view = ViewBindingUtils.findRequiredView(source, R.id.btn_add, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_add, "method 'onViewClicked'");
         btnAddView = view;
         view.setOnClickListener(new ActivityClickDispatcher(target, 14));
     }

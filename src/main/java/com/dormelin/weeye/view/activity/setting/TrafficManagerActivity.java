@@ -59,7 +59,7 @@ import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.OrderInfo;
 import com.fenrofen.sdk.callback.IStringResultCallback;
 import com.fenrofen.sdk.json.BaseJSONObject;
-import com.fenrofen.sdk.utils.GsonUtil;
+import com.fenrofen.cloudconfig.GsonUtil;
 import com.fenrofen.sdk.utils.JsonUtil;
 import com.fenrofen.sdk.utils.Logger;
 import com.dormelin.weeye.R;

@@ -9,7 +9,7 @@ import androidx.core.provider.OooO0o_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.ResponseCallback;
+import httpcallback.ResponseCallback;
 
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity;
@@ -22,7 +22,7 @@ import app.callback11.DeviceManager;
 import manager.RequestResultHandler;
 import app.callback11.UserRequestManager;
 import net.UrlHelper;
-import request.HttpRequest;
+import http.HttpRequest;
 import com.dormelin.weeye.view.activity.setting.TimeFormatUtil;
 
 /**

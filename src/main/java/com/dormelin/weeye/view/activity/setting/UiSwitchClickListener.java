@@ -8,7 +8,7 @@ import com.velrizo.smarteye.R;
 import common.AppHelper;
 import event.AppEventBus;
 import event.UiChangedEvent;
-import manager.DeviceManager;
+import app.callback11.DeviceManager;
 import util.PrefsUtils;
 
 /**

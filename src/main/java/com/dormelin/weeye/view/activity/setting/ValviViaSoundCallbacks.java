@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import app.callback13.StringCallback;
 import app.callback.device.FileCallback;
 import event.ResultCallback;
-import manager.DeviceManager;
+import app.callback11.DeviceManager;
 import app.device.CameraInfoUtils;
 
 /**

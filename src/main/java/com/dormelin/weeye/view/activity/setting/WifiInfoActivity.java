@@ -39,7 +39,7 @@ import app.adddevice.BackgroundJobTask;
 import app.fenrofen.http.StringResponseHandler;
 import app.json.AppJsonObject;
 import app.device.FileLogger;
-import app.network.HttpRequest2;
+import http.HttpRequest2;
 import app.util.SettingsStore;
 
 /**

@@ -32,7 +32,7 @@ import presenter.CallbackAdapter;
 import app.dispatch6.CallbackDispatcher2;
 import app.dispatch6.CameraSettingBase;
 import presenter.WirelessChimePresenter;
-import request.RequestParams;
+import com.fenrofen.sdk.http.RequestParams;
 import shadow.SongTaskCallback;
 import task.IotShadowTask;
 import util.RequestHelper;

@@ -22,7 +22,7 @@ import com.dormelin.weeye.view.activity.setting.AccountDeleteActivity;
 import com.dormelin.weeye.view.activity.setting.setup.DialogClickAction;
 
 import appinfo.AppInfoManager;
-import client.DeviceManager;
+import app.callback11.DeviceManager;
 import app.device.FileLogger;
 import app.util.CommonUtils2;
 import util.ConfigUtils2;

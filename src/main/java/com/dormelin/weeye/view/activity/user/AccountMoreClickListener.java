@@ -1,11 +1,12 @@
 package com.dormelin.weeye.view.activity.user;
 
+import butterknife.internal.DebouncingOnClickListener;
 import android.view.View;
 
 /**
  * Every case calls the same onViewClicked; the activity tells buttons apart by view id.
  */
-public final class AccountMoreClickListener extends ViewFinder2.ViewClickListener {
+public final class AccountMoreClickListener extends DebouncingOnClickListener {
     public final int caseIndex;
     public final AccountMoreActivity activity;
 

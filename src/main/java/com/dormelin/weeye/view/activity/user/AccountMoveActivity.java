@@ -10,15 +10,15 @@ import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity;
 
 import client.AppConfig2;
-import client.DeviceManager;
+import app.callback11.DeviceManager;
 import app.callback11.ResponseDispatcher2;
 import app.callback11.UserRequestManager;
 
 import app.text2.MiscUtils;
 
-import network.HttpRequest;
+import http.HttpRequest;
 
-import httpparams.RequestParams;
+import com.fenrofen.sdk.http.RequestParams;
 
 import app.fenrofen.http.StringResponseHandler;
 

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import app.core.PictureSelectorHelper;
 
 import app.callback11.AppManager;
-import client.DeviceManager;
+import app.callback11.DeviceManager;
 
 import app.device.FileLogger;
 

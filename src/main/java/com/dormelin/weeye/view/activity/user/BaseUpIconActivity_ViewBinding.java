@@ -6,7 +6,7 @@ import com.velrizo.smarteye.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.fenrofen.base.base.activity.BaseActivity_ViewBinding;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the header image that subclasses share, so each subclass binding must call this
@@ -17,6 +17,6 @@ public class BaseUpIconActivity_ViewBinding extends BaseActivity_ViewBinding {
         super(target, source);
         // The lookup is required, so a layout without img_head fails here at bind time and never
         // leaves mIcon null.
-        target.mIcon = (SimpleDraweeView) ViewFinder.findRequiredViewAsType(source, R.id.img_head, "field 'mIcon'", SimpleDraweeView.class);
+        target.mIcon = (SimpleDraweeView) Utils.findRequiredViewAsType(source, R.id.img_head, "field 'mIcon'", SimpleDraweeView.class);
     }
 }

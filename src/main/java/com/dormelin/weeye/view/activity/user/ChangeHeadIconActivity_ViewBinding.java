@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.velrizo.smarteye.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Extends the icon binding, so img_head is bound by super before the title and buttons here.
@@ -18,20 +18,20 @@ public class ChangeHeadIconActivity_ViewBinding extends BaseUpIconActivity_ViewB
     public final View galleryView;
     public ChangeHeadIconActivity_ViewBinding(final ChangeHeadIconActivity target, View source) {
         super(target, source);
-        target.mCenter = (TextView) ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'mCenter'", TextView.class);
+        target.mCenter = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mCenter'", TextView.class);
         // Back is both a field and a click target; index 0 routes to imgBackClick.
-        View view = ViewFinder.findRequiredView(source, R.id.iv_back, "field 'mBackBtn' and method 'imgBackClick'");
-        target.mBackBtn = (ImageView) ViewFinder.castView(view, R.id.iv_back, "field 'mBackBtn'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.iv_back, "field 'mBackBtn' and method 'imgBackClick'");
+        target.mBackBtn = (ImageView) Utils.castView(view, R.id.iv_back, "field 'mBackBtn'", ImageView.class);
         backView = view;
         view.setOnClickListener(new ChangeHeadIconClickListener(target, 0));
-        view = ViewFinder.findRequiredView(source, R.id.camera, "field 'btnCamera' and method 'goOpenCamera'");
-        target.btnCamera = (Button) ViewFinder.castView(view, R.id.camera, "field 'btnCamera'", Button.class);
+        view = Utils.findRequiredView(source, R.id.camera, "field 'btnCamera' and method 'goOpenCamera'");
+        target.btnCamera = (Button) Utils.castView(view, R.id.camera, "field 'btnCamera'", Button.class);
         cameraView = view;
         // Listener index 1 opens the camera and index 2 below opens the album; the indices must
         // match the listener's switch.
         view.setOnClickListener(new ChangeHeadIconClickListener(target, 1));
-        view = ViewFinder.findRequiredView(source, R.id.gallery, "field 'btnGallery' and method 'goOpenAlbum'");
-        target.btnGallery = (Button) ViewFinder.castView(view, R.id.gallery, "field 'btnGallery'", Button.class);
+        view = Utils.findRequiredView(source, R.id.gallery, "field 'btnGallery' and method 'goOpenAlbum'");
+        target.btnGallery = (Button) Utils.castView(view, R.id.gallery, "field 'btnGallery'", Button.class);
         galleryView = view;
         view.setOnClickListener(new ChangeHeadIconClickListener(target, 2));
     }

@@ -2,8 +2,7 @@ package com.dormelin.weeye.view.activity.user;
 
 import android.view.View;
 
-import app.view.ViewClickListener;
-
+import click.ViewClickListener;
 /**
  * Type 0 goes back, type 1 opens the camera, any other type opens the album.
  */

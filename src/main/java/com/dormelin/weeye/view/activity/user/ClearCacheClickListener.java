@@ -2,8 +2,7 @@ package com.dormelin.weeye.view.activity.user;
 
 import android.view.View;
 
-import app.view.ViewClickListener;
-
+import click.ViewClickListener;
 /**
  * Both types call the same handler, which tells the views apart itself.
  */

@@ -12,7 +12,7 @@ import app.callback11.DeviceManager
 import app.callback11.UserRequestManager
 import app.device.FileLogger
 import app.fenrofen.http.StringResponseHandler
-import app.network.HttpRequest
+import http.HttpRequest
 import app.text2.MiscUtils
 import app.util.CommonUtils2
 import app.util.StorageManager

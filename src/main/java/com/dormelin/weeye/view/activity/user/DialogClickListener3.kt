@@ -29,12 +29,12 @@ import chat.CustomerChatHandler
 import common.Logger
 import consumers.ActivityConsumers
 import app.core.ExceptionLogger
-import core.GsonUtil
+import app.core.GsonUtil
 import app.core.SceneRemover
 import customer.CustomerChooseCallback
 import http.PostRequest
 import httpcallback.ResponseHandler
-import httpparams.RequestParams
+import com.fenrofen.sdk.http.RequestParams
 import app.device.viewmodel.JingleBindViewModel
 import jingledevice.JingleDeviceItem
 import mainthread.MainThreadSchedulers

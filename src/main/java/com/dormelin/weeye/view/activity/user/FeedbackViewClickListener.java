@@ -2,13 +2,13 @@ package com.dormelin.weeye.view.activity.user;
 
 import android.view.View;
 
-import binding.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * All clickType values go to onViewClicked, so the activity has to tell the views apart by the
  * view passed in; the clickType only labels which binding made this listener.
  */
-public final class FeedbackViewClickListener extends ViewClickListener {
+public final class FeedbackViewClickListener extends DebouncingOnClickListener {
 
     public final FeedbackActivity activity;
     public final int clickType;

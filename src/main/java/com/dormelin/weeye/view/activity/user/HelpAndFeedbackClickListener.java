@@ -2,12 +2,12 @@ package com.dormelin.weeye.view.activity.user;
 
 import android.view.View;
 
-import binding.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Both branches forward to the activity's onClick, which decides what to do from the view.
  */
-public final class HelpAndFeedbackClickListener extends ViewClickListener {
+public final class HelpAndFeedbackClickListener extends DebouncingOnClickListener {
 
     public final HelpAndFeedbackActivity activity;
     public final int clickType;

@@ -2,13 +2,13 @@ package com.dormelin.weeye.view.activity.user;
 
 import android.view.View;
 
-import binding.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Every clickType sends the click to the activity's onClick, which tells the views apart by the
  * view passed in.
  */
-public final class InputAccountClickListener extends ViewClickListener {
+public final class InputAccountClickListener extends DebouncingOnClickListener {
 
     public final InputAccountActivity activity;
     public final int clickType;

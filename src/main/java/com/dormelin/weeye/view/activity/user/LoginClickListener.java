@@ -2,13 +2,13 @@ package com.dormelin.weeye.view.activity.user;
 
 import android.view.View;
 
-import binding.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Every clickType forwards to the activity's onClick, so which control was clicked comes from the
  * view.
  */
-public final class LoginClickListener extends ViewClickListener {
+public final class LoginClickListener extends DebouncingOnClickListener {
 
     public final LoginActivity activity;
     public final int clickType;

@@ -2,12 +2,12 @@ package com.dormelin.weeye.view.activity.user;
 
 import android.view.View;
 
-import binding.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Each clickType forwards to onViewClicked, which must pick the action from the view it is given.
  */
-public final class MyInformationClickListener extends ViewClickListener {
+public final class MyInformationClickListener extends DebouncingOnClickListener {
 
     public final MyInformationActivity activity;
     public final int clickType;

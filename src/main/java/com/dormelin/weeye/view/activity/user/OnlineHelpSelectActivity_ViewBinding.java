@@ -1,5 +1,6 @@
 package com.dormelin.weeye.view.activity.user;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,27 +23,27 @@ public class OnlineHelpSelectActivity_ViewBinding extends BaseActivity_ViewBindi
 
     public OnlineHelpSelectActivity_ViewBinding(final OnlineHelpSelectActivity binder, View root) {
         super(binder, root);
-        binder.recyclerView = ViewFinder2.ViewFinder.findRequiredViewAsType(root,
+        binder.recyclerView = Utils.findRequiredViewAsType(root,
                 R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
 
-        binder.edtSn = ViewFinder2.ViewFinder.castView(
-                ViewFinder2.ViewFinder.findRequiredView(root, R.id.edt_sn, "field 'edtSn'"), R.id.edt_sn,
+        binder.edtSn = Utils.castView(
+                Utils.findRequiredView(root, R.id.edt_sn, "field 'edtSn'"), R.id.edt_sn,
                 "field 'edtSn'", EditText.class);
 
         // findRequiredView fails with the given description when the id is missing from the
         // layout, so these ids must stay in activity_online_help_select.
-        View tvSnPictureView = ViewFinder2.ViewFinder.findRequiredView(root, R.id.tv_sn_picture,
+        View tvSnPictureView = Utils.findRequiredView(root, R.id.tv_sn_picture,
                 "field 'tvSnPicture' and method 'onViewClicked'");
-        binder.tvSnPicture = ViewFinder2.ViewFinder.castView(tvSnPictureView, R.id.tv_sn_picture,
+        binder.tvSnPicture = Utils.castView(tvSnPictureView, R.id.tv_sn_picture,
                 "field 'tvSnPicture'", TextView.class);
         snPictureView = tvSnPictureView;
         // Indexes 0 and 1 choose the listener case; both end in onViewClicked, which branches on
         // the view id itself.
         snPictureView.setOnClickListener(new OnlineHelpClickListener(binder, 0));
 
-        View tvDoneView = ViewFinder2.ViewFinder.findRequiredView(root, R.id.tv_done,
+        View tvDoneView = Utils.findRequiredView(root, R.id.tv_done,
                 "field 'tvDone' and method 'onViewClicked'");
-        binder.tvDone = ViewFinder2.ViewFinder.castView(tvDoneView, R.id.tv_done, "field 'tvDone'",
+        binder.tvDone = Utils.castView(tvDoneView, R.id.tv_done, "field 'tvDone'",
                 TextView.class);
         doneView = tvDoneView;
         doneView.setOnClickListener(new OnlineHelpClickListener(binder, 1));

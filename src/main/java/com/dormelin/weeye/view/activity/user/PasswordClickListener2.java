@@ -2,8 +2,7 @@ package com.dormelin.weeye.view.activity.user;
 
 import android.view.View;
 
-import listener.ViewClickListener;
-
+import click.ViewClickListener;
 /**
  * Click listener for PasswordActivity
  */

@@ -8,8 +8,8 @@ import app.callback11.ResponseDispatcher
 import app.callback11.UserRequestManager
 import app.fenrofen.http.StringResponseHandler
 import app.text2.MiscUtils
-import net.RequestParams
-import network.HttpRequest
+import com.fenrofen.sdk.http.RequestParams
+import http.HttpRequest
 
 /**
  * Click listener whose action is chosen by kind: 0 posts the QR login request, any other value

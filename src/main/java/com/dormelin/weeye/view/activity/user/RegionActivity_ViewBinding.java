@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity_ViewBinding;
@@ -18,8 +18,8 @@ import com.fenrofen.base.view.SelectRegionView;
 public class RegionActivity_ViewBinding extends BaseActivity_ViewBinding {
     public RegionActivity_ViewBinding(RegionActivity regionActivity, View view) {
         super(regionActivity, view);
-        regionActivity.recyclerRegion = (RecyclerView) ViewFinder.findRequiredViewAsType(view, R.id.recycler_region, "field 'recyclerRegion'", RecyclerView.class);
-        regionActivity.selectRegionView = (SelectRegionView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.select_region_view, "field 'selectRegionView'"), R.id.select_region_view, "field 'selectRegionView'", SelectRegionView.class);
-        regionActivity.etRegionSearch = (EditText) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.et_region_search, "field 'etRegionSearch'"), R.id.et_region_search, "field 'etRegionSearch'", EditText.class);
+        regionActivity.recyclerRegion = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.recycler_region, "field 'recyclerRegion'", RecyclerView.class);
+        regionActivity.selectRegionView = (SelectRegionView) Utils.castView(Utils.findRequiredView(view, R.id.select_region_view, "field 'selectRegionView'"), R.id.select_region_view, "field 'selectRegionView'", SelectRegionView.class);
+        regionActivity.etRegionSearch = (EditText) Utils.castView(Utils.findRequiredView(view, R.id.et_region_search, "field 'etRegionSearch'"), R.id.et_region_search, "field 'etRegionSearch'", EditText.class);
     }
 }

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 import app.core.MmkvMigration;
 
-import account.DeviceManager;
+import app.callback11.DeviceManager;
 import account.ServerConfig;
 import app.callback11.UserRequestManager;
 

@@ -2,8 +2,7 @@ package com.dormelin.weeye.view.activity.user;
 
 import android.view.View;
 
-import app.view.ViewClickListener;
-
+import click.ViewClickListener;
 /**
  * Every type forwards to the same handler, which tells the buttons apart by the view passed in.
  */

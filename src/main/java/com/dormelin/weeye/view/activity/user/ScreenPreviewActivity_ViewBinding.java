@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity_ViewBinding;
@@ -20,6 +20,6 @@ public class ScreenPreviewActivity_ViewBinding extends BaseActivity_ViewBinding 
     public ScreenPreviewActivity_ViewBinding(ScreenPreviewActivity target, View source) {
         super(target, source);
 
-        target.viewPager = (ViewPager) ViewFinder.findRequiredViewAsType(source, R.id.preview_view_pager, "field 'viewPager'", ViewPager.class);
+        target.viewPager = (ViewPager) Utils.findRequiredViewAsType(source, R.id.preview_view_pager, "field 'viewPager'", ViewPager.class);
     }
 }

@@ -1,5 +1,6 @@
 package com.dormelin.weeye.view.activity.user;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.RadioGroup;
 
@@ -13,6 +14,6 @@ public class ScreenShotsHuntActivity_ViewBinding extends BaseActivity_ViewBindin
     public ScreenShotsHuntActivity_ViewBinding(ScreenShotsHuntActivity target, View source) {
         super(target, source);
 
-        target.radioGroup = ViewFinder2.ViewFinder.findViewAsType(source, R.id.rb_layout_two, "field 'radioGroup'", RadioGroup.class);
+        target.radioGroup = Utils.findRequiredViewAsType(source, R.id.rb_layout_two, "field 'radioGroup'", RadioGroup.class);
     }
 }

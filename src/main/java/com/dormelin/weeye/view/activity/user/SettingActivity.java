@@ -25,7 +25,7 @@ import com.dormelin.weeye.view.activity.setting.DialogAndFilterHandler;
 import java.util.ArrayList;
 
 import api.ApiConfig;
-import api.DeviceManager;
+import app.callback11.DeviceManager;
 import async.AsyncTask2;
 import dispatch.DeviceInfoContext;
 import app.hunting.listener.SettingMessageHandler;

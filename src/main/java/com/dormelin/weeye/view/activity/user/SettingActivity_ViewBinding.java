@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity_ViewBinding;
@@ -37,42 +37,42 @@ public class SettingActivity_ViewBinding extends BaseActivity_ViewBinding {
         super(target, source);
 
         View view;
-        target.layoutReceiveMagAlarm = ViewFinder.findRequiredViewAsType(source,
+        target.layoutReceiveMagAlarm = Utils.findRequiredViewAsType(source,
                 R.id.layout_receive_msg_alarm, "field 'layoutReceiveMagAlarm'", RelativeLayout.class);
-        target.tvDescReceiveMsgAlarm = ViewFinder.castView(ViewFinder.findRequiredView(source,
+        target.tvDescReceiveMsgAlarm = Utils.castView(Utils.findRequiredView(source,
                 R.id.tv_desc_receive_msg_alarm, "field 'tvDescReceiveMsgAlarm'"),
                 R.id.tv_desc_receive_msg_alarm, "field 'tvDescReceiveMsgAlarm'", TextView.class);
-        target.switchHardDecoding = ViewFinder.castView(ViewFinder.findRequiredView(source,
+        target.switchHardDecoding = Utils.castView(Utils.findRequiredView(source,
                 R.id.switch_hard_decoding, "field 'switchHardDecoding'"),
                 R.id.switch_hard_decoding, "field 'switchHardDecoding'", SwitchButton.class);
-        target.layoutCallRing = ViewFinder.findRequiredView(source,
+        target.layoutCallRing = Utils.findRequiredView(source,
                 R.id.layout_call_ring, "field 'layoutCallRing'");
-        target.switchCallRing = ViewFinder.castView(ViewFinder.findRequiredView(source,
+        target.switchCallRing = Utils.castView(Utils.findRequiredView(source,
                 R.id.switch_call_ring, "field 'switchCallRing'"),
                 R.id.switch_call_ring, "field 'switchCallRing'", SwitchButton.class);
-        target.switchWindow = ViewFinder.castView(ViewFinder.findRequiredView(source,
+        target.switchWindow = Utils.castView(Utils.findRequiredView(source,
                 R.id.switch_window_preview, "field 'switchWindow'"),
                 R.id.switch_window_preview, "field 'switchWindow'", SwitchButton.class);
-        target.openMqttButton = ViewFinder.castView(ViewFinder.findRequiredView(source,
+        target.openMqttButton = Utils.castView(Utils.findRequiredView(source,
                 R.id.switch_open_mqttpush, "field 'openMqttButton'"),
                 R.id.switch_open_mqttpush, "field 'openMqttButton'", SwitchButton.class);
-        target.fingerprintLockButton = ViewFinder.castView(ViewFinder.findRequiredView(source,
+        target.fingerprintLockButton = Utils.castView(Utils.findRequiredView(source,
                 R.id.switch_fingerprint_lock, "field 'fingerprintLockButton'"),
                 R.id.switch_fingerprint_lock, "field 'fingerprintLockButton'", SwitchButton.class);
-        target.windowLayout = ViewFinder.castView(ViewFinder.findRequiredView(source,
+        target.windowLayout = Utils.castView(Utils.findRequiredView(source,
                 R.id.window_layout, "field 'windowLayout'"),
                 R.id.window_layout, "field 'windowLayout'", RelativeLayout.class);
-        target.tvCacheSize = ViewFinder.castView(ViewFinder.findRequiredView(source,
+        target.tvCacheSize = Utils.castView(Utils.findRequiredView(source,
                 R.id.tv_cache_size, "field 'tvCacheSize'"),
                 R.id.tv_cache_size, "field 'tvCacheSize'", TextView.class);
-        target.tvLineDelete = ViewFinder.castView(ViewFinder.findRequiredView(source,
+        target.tvLineDelete = Utils.castView(Utils.findRequiredView(source,
                 R.id.tv_line_delete, "field 'tvLineDelete'"),
                 R.id.tv_line_delete, "field 'tvLineDelete'", TextView.class);
         // This view serves as both the deleteLayout field and a click target, so it is looked up
         // once and reused for both.
-        view = ViewFinder.findRequiredView(source, R.id.tv_delete,
+        view = Utils.findRequiredView(source, R.id.tv_delete,
                 "field 'deleteLayout' and method 'onViewClicked'");
-        target.deleteLayout = ViewFinder.castView(view,
+        target.deleteLayout = Utils.castView(view,
                 R.id.tv_delete, "field 'deleteLayout'", LinearLayout.class);
         // The clickable views are kept in fields so their listeners can be reached after binding.
         deleteView = view;
@@ -80,40 +80,40 @@ public class SettingActivity_ViewBinding extends BaseActivity_ViewBinding {
         // clear cache, 2 version, 3 agreement, 4 privacy, 5 user info, 6 permission, 7 third-party
         // SDK.
         view.setOnClickListener(new SettingClickListener(target, 0));
-        target.tvVersion = ViewFinder.castView(ViewFinder.findRequiredView(source,
+        target.tvVersion = Utils.castView(Utils.findRequiredView(source,
                 R.id.tv_version, "field 'tvVersion'"),
                 R.id.tv_version, "field 'tvVersion'", TextView.class);
-        target.ivUpdateDot = ViewFinder.castView(ViewFinder.findRequiredView(source,
+        target.ivUpdateDot = Utils.castView(Utils.findRequiredView(source,
                 R.id.iv_update_dot, "field 'ivUpdateDot'"),
                 R.id.iv_update_dot, "field 'ivUpdateDot'", ImageView.class);
-        target.switchPromotionButton = ViewFinder.castView(ViewFinder.findRequiredView(source,
+        target.switchPromotionButton = Utils.castView(Utils.findRequiredView(source,
                 R.id.switch_open_promotion_msg, "field 'switchPromotionButton'"),
                 R.id.switch_open_promotion_msg, "field 'switchPromotionButton'", SwitchButton.class);
-        target.layoutHomeSearch = ViewFinder.findRequiredView(source,
+        target.layoutHomeSearch = Utils.findRequiredView(source,
                 R.id.layout_home_search, "field 'layoutHomeSearch'");
-        target.switchHomeSearch = ViewFinder.castView(ViewFinder.findRequiredView(source,
+        target.switchHomeSearch = Utils.castView(Utils.findRequiredView(source,
                 R.id.switch_home_search, "field 'switchHomeSearch'"),
                 R.id.switch_home_search, "field 'switchHomeSearch'", SwitchButton.class);
         // These views are bound only for clicks. They have no field in the activity.
-        view = ViewFinder.findRequiredView(source, R.id.clear_cache_layout, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.clear_cache_layout, "method 'onViewClicked'");
         clearCacheView = view;
         view.setOnClickListener(new SettingClickListener(target, 1));
-        view = ViewFinder.findRequiredView(source, R.id.app_version_layout, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.app_version_layout, "method 'onViewClicked'");
         appVersionView = view;
         view.setOnClickListener(new SettingClickListener(target, 2));
-        view = ViewFinder.findRequiredView(source, R.id.com_user_agreement, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.com_user_agreement, "method 'onViewClicked'");
         userAgreementView = view;
         view.setOnClickListener(new SettingClickListener(target, 3));
-        view = ViewFinder.findRequiredView(source, R.id.com_privacy_policy, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.com_privacy_policy, "method 'onViewClicked'");
         privacyPolicyView = view;
         view.setOnClickListener(new SettingClickListener(target, 4));
-        view = ViewFinder.findRequiredView(source, R.id.com_user_info, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.com_user_info, "method 'onViewClicked'");
         userInfoView = view;
         view.setOnClickListener(new SettingClickListener(target, 5));
-        view = ViewFinder.findRequiredView(source, R.id.com_permission, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.com_permission, "method 'onViewClicked'");
         permissionView = view;
         view.setOnClickListener(new SettingClickListener(target, 6));
-        view = ViewFinder.findRequiredView(source, R.id.com_third_sdk, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.com_third_sdk, "method 'onViewClicked'");
         thirdSdkView = view;
         view.setOnClickListener(new SettingClickListener(target, 7));
     }

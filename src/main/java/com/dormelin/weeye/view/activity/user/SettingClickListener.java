@@ -2,8 +2,7 @@ package com.dormelin.weeye.view.activity.user;
 
 import android.view.View;
 
-import listener.ViewClickListener;
-
+import click.ViewClickListener;
 /**
  * Every type, including the default, forwards to the same onViewClicked, so the activity tells
  * clicks apart by the view, not by type.

@@ -10,7 +10,7 @@ import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.cloudconfig.CloudConfigLoader;
 
 import api.DeviceConfigManager;
-import api.DeviceManager;
+import app.callback11.DeviceManager;
 import app.json.SafeJsonArray;
 import app.json.SafeJsonObject;
 import app.util.ConfigUtils;

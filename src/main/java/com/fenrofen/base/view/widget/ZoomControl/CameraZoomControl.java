@@ -30,7 +30,7 @@ import app.zoom.ZoomScaleCallback;
 import app.zoom.ZoomStepAdapter;
 import app.zoom.Orientation;
 
-import logging.Logger2;
+import com.fenrofen.sdk.utils.Logger;
 
 // 摄像机缩放控制
 public class CameraZoomControl extends FrameLayout {
@@ -276,7 +276,7 @@ public class CameraZoomControl extends FrameLayout {
         float scale = Float.parseFloat(scaleStr);
         arcScaleView.setCurrentValue(scale);
         ZoomStepAdapter adapter = zoomStepAdapter;
-        Logger2.log("zoom", "setDefaultZoomScale defaultZoomStep = " + scaleStr);
+        Logger.i("zoom", "setDefaultZoomScale defaultZoomStep = " + scaleStr);
         adapter.useCustomZoom = false;
         adapter.defaultZoomStep = scaleStr;
         double value = Float.parseFloat(scaleStr);

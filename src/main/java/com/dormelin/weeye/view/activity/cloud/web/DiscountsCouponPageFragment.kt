@@ -13,7 +13,7 @@ import android.widget.ImageView
 import app.alarm.ui.ActionRunnable
 import app.cache2.AnalyticsHub.EventReporter
 import app.callback11.AppContext.AppConfig2
-import app.callback11.AppContext.DeviceManager
+import app.callback11.DeviceManager
 import app.cloud.callback.CloudPackageUtils
 import app.cloud.web.ActionCallback
 import app.cloud.web.DiscountFragmentWebCallback

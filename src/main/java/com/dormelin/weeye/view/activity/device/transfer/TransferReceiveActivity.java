@@ -20,7 +20,7 @@ import com.fenrofen.sdk.bean.FenrofenRoom;
 
 import java.util.ArrayList;
 
-import app.request.RequestParams;
+import com.fenrofen.sdk.http.RequestParams;
 
 import app.AppSession;
 
@@ -34,7 +34,7 @@ import app.callback11.DeviceManager;
 
 import app.fenrofen.http.StringResponseHandler;
 
-import app.fenrofen.net.HttpRequest;
+import http.HttpRequest;
 
 import app.alarm.ui.ActionRunnable;
 

@@ -17,7 +17,7 @@ import app.DistributionHolder;
 
 import app.util.ConfigUtils;
 
-import manager.DeviceManager;
+import app.callback11.DeviceManager;
 
 import app.alarm.ui.CameraDeleteHandler;
 

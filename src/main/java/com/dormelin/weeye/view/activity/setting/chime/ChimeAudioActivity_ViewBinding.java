@@ -5,7 +5,7 @@ import android.view.View;
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity_ViewBinding;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 import app.view.listener.ChimeAudioClickHandler;
 
@@ -22,13 +22,13 @@ public class ChimeAudioActivity_ViewBinding extends BaseActivity_ViewBinding {
   public ChimeAudioActivity_ViewBinding(final ChimeAudioActivity target, View source) {
     super(target, source);
 
-    alertView = ViewFinder.findRequiredView(source, R.id.rl_alert, "method 'onClick'");
+    alertView = Utils.findRequiredView(source, R.id.rl_alert, "method 'onClick'");
     alertView.setOnClickListener(new ChimeAudioClickHandler(target, 0));
-    settingView = ViewFinder.findRequiredView(source, R.id.rl_setting, "method 'onClick'");
+    settingView = Utils.findRequiredView(source, R.id.rl_setting, "method 'onClick'");
     settingView.setOnClickListener(new ChimeAudioClickHandler(target, 1));
-    planView = ViewFinder.findRequiredView(source, R.id.rl_plan, "method 'onClick'");
+    planView = Utils.findRequiredView(source, R.id.rl_plan, "method 'onClick'");
     planView.setOnClickListener(new ChimeAudioClickHandler(target, 2));
-    snoozeView = ViewFinder.findRequiredView(source, R.id.rl_snooze, "method 'onClick'");
+    snoozeView = Utils.findRequiredView(source, R.id.rl_snooze, "method 'onClick'");
     snoozeView.setOnClickListener(new ChimeAudioClickHandler(target, 3));
   }
 }

@@ -23,7 +23,7 @@ import app.devicesetup.adapter.CommonHelper;
 import app.util.ConfigUtils;
 
 import app.callback11.UserRequestManager;
-import manager.DeviceManager;
+import app.callback11.DeviceManager;
 
 import app.chime.ChimeAudioAlertState;
 import chime.CameraInfoConverter;

@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity_ViewBinding;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ChimeAudioAlertActivity_ViewBinding extends BaseActivity_ViewBinding {
   public ChimeAudioAlertActivity_ViewBinding(ChimeAudioAlertActivity target, View source) {
     super(target, source);
 
     // Fails at bind time if the layout lacks a RecyclerView with this id.
-    target.recyclerView = (RecyclerView) ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 }

@@ -7,7 +7,7 @@ import com.elvifen.module_add_device.view.ActivityClickDispatcher;
 import com.fenrofen.base.base.activity.BaseActivity_ViewBinding;
 import com.fenrofen.base.view.ClearEditText;
 
-import app.view.ViewFinder2.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ChimeNicknameActivity_ViewBinding extends BaseActivity_ViewBinding {
 
@@ -18,7 +18,7 @@ public class ChimeNicknameActivity_ViewBinding extends BaseActivity_ViewBinding 
      */
     public ChimeNicknameActivity_ViewBinding(final ChimeNicknameActivity chimeNicknameActivity, View view) {
         super(chimeNicknameActivity, view);
-        chimeNicknameActivity.nickNameEditText = (ClearEditText) ViewFinder.findRequiredViewAsType(
+        chimeNicknameActivity.nickNameEditText = (ClearEditText) Utils.findRequiredViewAsType(
                 view, R.id.clear_et_nickname, "field 'nickNameEditText'", ClearEditText.class);
         View saveView = ViewFinder
                 .findRequiredView(view, R.id.btn_save, "method 'onSaveNickName'");

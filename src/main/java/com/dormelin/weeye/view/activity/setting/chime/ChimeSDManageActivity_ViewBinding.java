@@ -5,7 +5,7 @@ import android.view.View;
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity_ViewBinding;
 
-import app.view.ViewFinder2.ViewFinder;
+import butterknife.internal.Utils;
 
 import app.view.listener.ChimeSDManageClickHandler;
 
@@ -21,13 +21,13 @@ public class ChimeSDManageActivity_ViewBinding extends BaseActivity_ViewBinding 
      */
     public ChimeSDManageActivity_ViewBinding(ChimeSDManageActivity chimeSDManageActivity, View view) {
         super(chimeSDManageActivity, view);
-        View view1 = ViewFinder.findRequiredView(view, R.id.rl_baseinfo, "method 'onClick'");
+        View view1 = Utils.findRequiredView(view, R.id.rl_baseinfo, "method 'onClick'");
         baseInfoView = view1;
         view1.setOnClickListener(new ChimeSDManageClickHandler(chimeSDManageActivity, 0));
-        View view2 = ViewFinder.findRequiredView(view, R.id.rl_record, "method 'onClick'");
+        View view2 = Utils.findRequiredView(view, R.id.rl_record, "method 'onClick'");
         recordView = view2;
         view2.setOnClickListener(new ChimeSDManageClickHandler(chimeSDManageActivity, 1));
-        View view3 = ViewFinder.findRequiredView(view, R.id.rl_format, "method 'onClick'");
+        View view3 = Utils.findRequiredView(view, R.id.rl_format, "method 'onClick'");
         formatView = view3;
         view3.setOnClickListener(new ChimeSDManageClickHandler(chimeSDManageActivity, 2));
     }

@@ -8,7 +8,7 @@ import com.velrizo.smarteye.R;
 import com.elvifen.module_add_device.view.ActivityClickDispatcher;
 import com.fenrofen.base.base.activity.BaseActivity_ViewBinding;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list and routes the save view's clicks through the shared dispatcher, where code 24
@@ -22,9 +22,9 @@ public class ChimeSDRecordActivity_ViewBinding extends BaseActivity_ViewBinding 
 
         // Required lookups fail at once if the layout lacks the view, rather than leaving a null
         // field.
-        target.recyclerView = (RecyclerView) ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.save, "method 'save'");
+        view = Utils.findRequiredView(source, R.id.save, "method 'save'");
         saveView = view;
         view.setOnClickListener(new ActivityClickDispatcher(target, 24));
     }

@@ -28,7 +28,7 @@ import app.callback11.UserRequestManager;
 import app.chime.DeviceNamePresenter;
 import app.chime.OnlineStatusCallback;
 import app.devicesetup.adapter.CommonHelper;
-import json.GsonUtil;
+import app.core.GsonUtil;
 import app.device.FileLogger;
 import app.device.SdkUtils;
 import dialog.DialogClickDispatcher;
@@ -36,8 +36,8 @@ import app.fenrofen.http.StringResponseHandler;
 import app.text2.MiscUtils;
 import app.util.CommonUtils2;
 import app.util.ConfigUtils;
-import request.HttpRequest;
-import request.HttpRequestBase;
+import http.HttpRequest;
+import http.HttpRequestBase;
 
 /**
  * Chime settings hub: each row opens a sub-screen, but only after the device status has loaded.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity_ViewBinding;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 import app.view.listener.ChimeSettingClickHandler;
 
@@ -34,33 +34,33 @@ public class ChimeSettingActivity_ViewBinding extends BaseActivity_ViewBinding {
     public ChimeSettingActivity_ViewBinding(ChimeSettingActivity target, View source) {
         super(target, source);
 
-        target.statusTextView = (TextView) ViewFinder.findRequiredViewAsType(source, R.id.status, "field 'statusTextView'", TextView.class);
+        target.statusTextView = (TextView) Utils.findRequiredViewAsType(source, R.id.status, "field 'statusTextView'", TextView.class);
         // Found and then cast separately so a wrong view type is reported with this field's name.
-        target.accountTextView = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_account, "field 'accountTextView'"), R.id.tv_account, "field 'accountTextView'", TextView.class);
-        target.deviceNameEditText = (EditText) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.et_device_name, "field 'deviceNameEditText'"), R.id.et_device_name, "field 'deviceNameEditText'", EditText.class);
-        target.setDeviceNameImageView = (ImageView) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_set_device_name, "field 'setDeviceNameImageView'"), R.id.iv_set_device_name, "field 'setDeviceNameImageView'", ImageView.class);
-        target.redDotImage = (ImageView) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_update_red_dot, "field 'redDotImage'"), R.id.iv_update_red_dot, "field 'redDotImage'", ImageView.class);
+        target.accountTextView = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tv_account, "field 'accountTextView'"), R.id.tv_account, "field 'accountTextView'", TextView.class);
+        target.deviceNameEditText = (EditText) Utils.castView(Utils.findRequiredView(source, R.id.et_device_name, "field 'deviceNameEditText'"), R.id.et_device_name, "field 'deviceNameEditText'", EditText.class);
+        target.setDeviceNameImageView = (ImageView) Utils.castView(Utils.findRequiredView(source, R.id.iv_set_device_name, "field 'setDeviceNameImageView'"), R.id.iv_set_device_name, "field 'setDeviceNameImageView'", ImageView.class);
+        target.redDotImage = (ImageView) Utils.castView(Utils.findRequiredView(source, R.id.iv_update_red_dot, "field 'redDotImage'"), R.id.iv_update_red_dot, "field 'redDotImage'", ImageView.class);
         View view;
         // The row ids here must match those tested in onClick, or a tap opens a blank intent.
-        view = ViewFinder.findRequiredView(source, R.id.rl_devivceHealth, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.rl_devivceHealth, "method 'onClick'");
         healthView = view;
         view.setOnClickListener(new ChimeSettingClickHandler(target, 0));
-        view = ViewFinder.findRequiredView(source, R.id.rl_network, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.rl_network, "method 'onClick'");
         networkView = view;
         view.setOnClickListener(new ChimeSettingClickHandler(target, 1));
-        view = ViewFinder.findRequiredView(source, R.id.rl_nickname, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.rl_nickname, "method 'onClick'");
         nicknameView = view;
         view.setOnClickListener(new ChimeSettingClickHandler(target, 2));
-        view = ViewFinder.findRequiredView(source, R.id.rl_audio, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.rl_audio, "method 'onClick'");
         audioView = view;
         view.setOnClickListener(new ChimeSettingClickHandler(target, 3));
-        view = ViewFinder.findRequiredView(source, R.id.rl_sdManage, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.rl_sdManage, "method 'onClick'");
         sdManageView = view;
         view.setOnClickListener(new ChimeSettingClickHandler(target, 4));
-        view = ViewFinder.findRequiredView(source, R.id.rl_firmware, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.rl_firmware, "method 'onClick'");
         firmwareView = view;
         view.setOnClickListener(new ChimeSettingClickHandler(target, 5));
-        view = ViewFinder.findRequiredView(source, R.id.ll_remove_device, "method 'onDeleteChime'");
+        view = Utils.findRequiredView(source, R.id.ll_remove_device, "method 'onDeleteChime'");
         removeDeviceView = view;
         // Index 6 leads to onDeleteChime instead of onClick.
         view.setOnClickListener(new ChimeSettingClickHandler(target, 6));

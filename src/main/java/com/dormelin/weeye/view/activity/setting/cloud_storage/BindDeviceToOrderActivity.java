@@ -18,7 +18,7 @@ import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.callback.ICloudDeviceIdListCallback;
 import com.fenrofen.sdk.callback.IResultCallback;
-import com.fenrofen.sdk.utils.GsonUtil;
+import com.fenrofen.cloudconfig.GsonUtil;
 import com.fenrofen.sdk.utils.Logger;
 import com.dormelin.weeye.R;
 import com.dormelin.weeye.view.adapter.BindDeviceOrderAdapter;

@@ -31,7 +31,7 @@ import com.fenrofen.sdk.bean.ServicePackageInfo;
 import com.fenrofen.sdk.callback.IResultCallback;
 import com.fenrofen.sdk.callback.IServicePackageCallback;
 import com.fenrofen.sdk.utils.Logger;
-import com.fenrofen.sdk.utils.SdkUtils;
+import app.device.SdkUtils;
 import com.dormelin.weeye.R;
 import com.dormelin.weeye.view.CommonWebViewActivity;
 import com.dormelin.weeye.view.adapter.PackageInfoAdapter;

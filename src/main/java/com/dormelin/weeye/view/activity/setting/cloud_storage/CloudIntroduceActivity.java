@@ -44,7 +44,7 @@ import com.fenrofen.sdk.bean.DeviceParams;
 import com.fenrofen.sdk.bean.SingleDeviceServiceInfo;
 import com.fenrofen.sdk.callback.IAllDeviceServiceCallback;
 import com.fenrofen.sdk.callback.IStringResultCallback;
-import com.fenrofen.sdk.utils.SdkUtils;
+import app.device.SdkUtils;
 import com.dormelin.weeye.R;
 import com.dormelin.weeye.view.activity.setting.CloudOrderActivity;
 import com.dormelin.weeye.view.adapter.MoreDeviceAdapter;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity_ViewBinding;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import app.listener3.IxneLixClickListener;
 
@@ -23,17 +23,17 @@ public class IxneLixSettingActivity_ViewBinding extends BaseActivity_ViewBinding
     public IxneLixSettingActivity_ViewBinding(final IxneLixSettingActivity target, View source) {
         super(target, source);
 
-        target.etDeviceName = ViewFinder.findRequiredViewAsType(source, R.id.et_device_name, "field 'etDeviceName'", EditText.class);
-        target.ivSetDeviceName = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_set_device_name, "field 'ivSetDeviceName'"),
+        target.etDeviceName = Utils.findRequiredViewAsType(source, R.id.et_device_name, "field 'etDeviceName'", EditText.class);
+        target.ivSetDeviceName = Utils.castView(Utils.findRequiredView(source, R.id.iv_set_device_name, "field 'ivSetDeviceName'"),
                 R.id.iv_set_device_name, "field 'ivSetDeviceName'", ImageView.class);
-        target.btnDelete = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.btn_delete, "field 'btnDelete'"),
+        target.btnDelete = Utils.castView(Utils.findRequiredView(source, R.id.btn_delete, "field 'btnDelete'"),
                 R.id.btn_delete, "field 'btnDelete'", TextView.class);
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.layout_local_recording, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.layout_local_recording, "method 'onViewClicked'");
         localRecordingView = view;
         // 0 selects local recording and 1 selects wake-up time in IxneLixClickListener.
         view.setOnClickListener(new IxneLixClickListener(target, 0));
-        view = ViewFinder.findRequiredView(source, R.id.layout_wake_up_time, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.layout_wake_up_time, "method 'onViewClicked'");
         wakeUpTimeView = view;
         view.setOnClickListener(new IxneLixClickListener(target, 1));
     }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity_ViewBinding;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the recordings list by id; a missing view fails at bind time.
@@ -18,6 +18,6 @@ public class LocalRecordingActivity_ViewBinding extends BaseActivity_ViewBinding
 
         // Fails with the field name in the message if the layout lacks recycler_view or it is not
         // a RecyclerView.
-        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     }
 }

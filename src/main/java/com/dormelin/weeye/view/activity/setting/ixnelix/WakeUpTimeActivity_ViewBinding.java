@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity_ViewBinding;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class WakeUpTimeActivity_ViewBinding extends BaseActivity_ViewBinding {
 
@@ -18,7 +18,7 @@ public class WakeUpTimeActivity_ViewBinding extends BaseActivity_ViewBinding {
     public WakeUpTimeActivity_ViewBinding(WakeUpTimeActivity target, View view) {
         super(target, view);
 
-        target.recyclerView = (RecyclerView)ViewFinder.findRequiredViewAsType(view, R.id.recycler_view,
+        target.recyclerView = (RecyclerView)Utils.findRequiredViewAsType(view, R.id.recycler_view,
                 "field 'recyclerView'", RecyclerView.class);
     }
 }

@@ -17,11 +17,11 @@ import app.dialog2.ItemPickerDialog
 import app.popup.TabClickListener
 import app.popup.TimeSetPopup
 import app.popup.WheelChangeListener
-import app.binding.ActionBarBinding
+import com.fenrofen.base.databinding.ActivityActionbarBinding as ActionBarBinding
 import util.AppUtils
 import app.util.CommonUtils
 import app.util.DialogUtils
-import views.ViewLookup
+import app.encoding.ViewBindings as ViewLookup
 import com.fenrofen.base.base.activity.BaseActivity
 import com.fenrofen.base.entity.app_bean.BaseItemInfo
 import com.fenrofen.base.view.wheelview.WheelViewNew
@@ -77,7 +77,7 @@ class AddPhotographyTaskActivity : BaseActivity() {
         fun requireView(id: Int): View {
             // Every listed view must exist in the layout. A missing one fails at creation and
             // names the resource.
-            val found: View? = ViewLookup.findChild(id, root)
+            val found: View? = ViewLookup.findChildViewById(id, root)
             return found ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
         }
 

@@ -18,7 +18,7 @@ import app.device.DeviceState
 import app.EventBus
 import app.IntBoolPair
 import app.text2.StatusBarHelper
-import manager.DeviceManager
+import app.callback11.DeviceManager
 import scheduler.SchedulerProvider
 import uischeduler.Schedulers
 import java.io.Serializable

@@ -7,9 +7,9 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.o00Oo00_2
 import androidx.lifecycle.ViewModelProvider
-import app.binding.ActionBarBinding
+import com.fenrofen.base.databinding.ActivityActionbarBinding as ActionBarBinding
 import app.delegate.LazyValue
-import app.encoding.ViewFinder
+import app.encoding.ViewBindings as ViewFinder
 import app.photography.TimeLapseViewModel
 import app.text2.StatusBarHelper
 import app.util.CommonUtils

@@ -1,8 +1,8 @@
 package com.dormelin.weeye.view.activity.setting.photography
 
 import app.text2.StatusBarHelper
-import app.binding.ActionBarBinding
-import views.ViewLookup
+import com.fenrofen.base.databinding.ActivityActionbarBinding as ActionBarBinding
+import app.encoding.ViewBindings as ViewLookup
 
 import android.os.Bundle
 import android.view.View

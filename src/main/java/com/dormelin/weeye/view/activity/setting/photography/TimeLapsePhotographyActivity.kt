@@ -9,8 +9,8 @@ import app.photography.TimeLapseDataHandler
 import app.photography.TimeLapseResultCallback
 import photography.TimeLapseViewModel
 import app.text2.StatusBarHelper
-import app.binding.ActionBarBinding
-import views.ViewLookup
+import com.fenrofen.base.databinding.ActivityActionbarBinding as ActionBarBinding
+import app.encoding.ViewBindings as ViewLookup
 
 import android.os.Bundle
 import android.view.View

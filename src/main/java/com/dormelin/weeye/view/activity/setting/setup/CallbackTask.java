@@ -2,13 +2,13 @@ package com.dormelin.weeye.view.activity.setting.setup;
 
 import android.view.View;
 
-import binding.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click listener that forwards to the guide activity; both switch branches call the same method,
  * so the id does not change the result.
  */
-public final class CallbackTask extends ViewClickListener {
+public final class CallbackTask extends DebouncingOnClickListener {
 
     public final  int id;
 

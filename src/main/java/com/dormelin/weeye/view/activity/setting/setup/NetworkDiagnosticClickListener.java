@@ -2,13 +2,13 @@ package com.dormelin.weeye.view.activity.setting.setup;
 
 import android.view.View;
 
-import ViewFinder2.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards every bound click to onClickView; id only records which view was bound, and all
  * branches behave the same.
  */
-public final class NetworkDiagnosticClickListener extends ViewClickListener{
+public final class NetworkDiagnosticClickListener extends DebouncingOnClickListener{
 
     public final NetworkDiagnosticActivity activity;
     public final int id;

@@ -20,7 +20,7 @@ import com.elvifen.module_add_device.view.chime.ChimeClickHandler;
 import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.sdk.bean.CameraInfo;
 
-import params.RequestParams;
+import com.fenrofen.sdk.http.RequestParams;
 
 import app.util.ConfigUtils;
 import app.util.CommonUtils3;
@@ -32,8 +32,8 @@ import app.callback11.DeviceManager;
 
 import app.fenrofen.http.StringResponseHandler;
 
-import request.HttpRequest;
-import request.HttpRequestBase;
+import http.HttpRequest;
+import http.HttpRequestBase;
 
 import app.device.SdkUtils;
 

@@ -2,12 +2,12 @@ package com.dormelin.weeye.view.activity.setting.setup;
 
 import android.view.View;
 
-import ViewFinder2.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards the back and complete clicks to onClickView, so id never changes the outcome.
  */
-public final class SetupHintClickListener extends ViewClickListener{
+public final class SetupHintClickListener extends DebouncingOnClickListener{
 
     public final SetupHintActivity activity;
     public final int id;

@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.request.RequestParams;
+import com.fenrofen.sdk.http.RequestParams;
 
 import app.devicesetup.adapter.CommonHelper;
 
@@ -82,8 +82,8 @@ import app.baby.ClickDispatcher;
 
 import app.text2.MiscUtils;
 
-import app.network.HttpRequest;
-import app.network.HttpRequest2;
+import http.HttpRequest;
+import http.HttpRequest2;
 
 /**
  * Result screen for an account search, driven by the key_share_type extra: 0 shares one device, 1

@@ -10,7 +10,7 @@ import com.fenrofen.base.base.activity.BaseActivity_ViewBinding;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class DeviceShareActivity_ViewBinding extends BaseActivity_ViewBinding {
 
@@ -23,8 +23,8 @@ public class DeviceShareActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     // The radio group comes from R.id.rb_layout_two, and the activity expects at least two
     // RadioButton children in it.
-    target.radioGroup = (RadioGroup) ViewFinder.findRequiredViewAsType(source, R.id.rb_layout_two, "field 'radioGroup'", RadioGroup.class);
-    target.magicIndicator = (MagicIndicator) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.magic_indicator, "field 'magicIndicator'"), R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
-    target.viewPager2 = (ViewPager2) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.view_pager, "field 'viewPager2'"), R.id.view_pager, "field 'viewPager2'", ViewPager2.class);
+    target.radioGroup = (RadioGroup) Utils.findRequiredViewAsType(source, R.id.rb_layout_two, "field 'radioGroup'", RadioGroup.class);
+    target.magicIndicator = (MagicIndicator) Utils.castView(Utils.findRequiredView(source, R.id.magic_indicator, "field 'magicIndicator'"), R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
+    target.viewPager2 = (ViewPager2) Utils.castView(Utils.findRequiredView(source, R.id.view_pager, "field 'viewPager2'"), R.id.view_pager, "field 'viewPager2'", ViewPager2.class);
   }
 }

@@ -8,7 +8,7 @@ import com.velrizo.smarteye.R;
 import com.elvifen.module_add_device.view.ActivityClickDispatcher;
 import com.fenrofen.base.base.activity.BaseActivity_ViewBinding;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class InputShareAccountActivity_ViewBinding extends BaseActivity_ViewBinding {
   public final View viewSearch;
@@ -20,9 +20,9 @@ public class InputShareAccountActivity_ViewBinding extends BaseActivity_ViewBind
   public InputShareAccountActivity_ViewBinding(final InputShareAccountActivity target, View source) {
     super(target, source);
 
-    target.etShareAccount = (EditText) ViewFinder.findRequiredViewAsType(source, R.id.et_share_account, "field 'etShareAccount'", EditText.class);
-    target.actionDescTv = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_action_desc, "field 'actionDescTv'"), R.id.tv_action_desc, "field 'actionDescTv'", TextView.class);
-    this.viewSearch = ViewFinder.findRequiredView(source, R.id.tv_search, "method 'onViewClicked'");
+    target.etShareAccount = (EditText) Utils.findRequiredViewAsType(source, R.id.et_share_account, "field 'etShareAccount'", EditText.class);
+    target.actionDescTv = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tv_action_desc, "field 'actionDescTv'"), R.id.tv_action_desc, "field 'actionDescTv'", TextView.class);
+    this.viewSearch = Utils.findRequiredView(source, R.id.tv_search, "method 'onViewClicked'");
     this.viewSearch.setOnClickListener(new ActivityClickDispatcher(target, 28));
   }
 }

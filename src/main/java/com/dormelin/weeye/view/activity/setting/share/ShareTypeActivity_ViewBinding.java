@@ -8,7 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity_ViewBinding;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import app.listener.share.ShareTypeClickListener;
 
@@ -24,17 +24,17 @@ public class ShareTypeActivity_ViewBinding extends BaseActivity_ViewBinding {
     public ShareTypeActivity_ViewBinding(final ShareTypeActivity target, View source) {
         super(target, source);
 
-        target.emptyView = ViewFinder.findRequiredView(source, R.id.ll_empty, "field 'emptyView'");
-        target.rvHistory = ViewFinder.castView(ViewFinder.findRequiredView(source,
+        target.emptyView = Utils.findRequiredView(source, R.id.ll_empty, "field 'emptyView'");
+        target.rvHistory = Utils.castView(Utils.findRequiredView(source,
                 R.id.rv_history, "field 'rvHistory'"), R.id.rv_history, "field 'rvHistory'", RecyclerView.class);
-        target.swipeRefreshLayout = ViewFinder.castView(ViewFinder.findRequiredView(source,
+        target.swipeRefreshLayout = Utils.castView(Utils.findRequiredView(source,
                 R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'"), R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-        View view = ViewFinder.findRequiredView(source, R.id.tv_qr_code_share, "method 'onViewClicked'");
+        View view = Utils.findRequiredView(source, R.id.tv_qr_code_share, "method 'onViewClicked'");
         qrCodeShareView = view;
         // The second argument picks the branch in ShareTypeClickListener: 0 for QR code, 1 for
         // account.
         view.setOnClickListener(new ShareTypeClickListener(target, 0));
-        view = ViewFinder.findRequiredView(source, R.id.tv_account_share, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_account_share, "method 'onViewClicked'");
         accountShareView = view;
         view.setOnClickListener(new ShareTypeClickListener(target, 1));
     }

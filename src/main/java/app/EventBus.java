@@ -1,0 +1,66 @@
+package app;
+
+import com.fenrofen.base.common.RxBus;
+
+import io.reactivex.Observable;
+
+/**
+ * The app's event bus: a view of the one RxBus, so an event posted here reaches RxBus subscribers
+ * and the other way round. bus and subject are the stream of every event, for ofType filtering.
+ */
+public class EventBus {
+    private static volatile EventBus instance;
+
+    public final Observable<Object> bus = RxBus.getInstance().toObservable(Object.class);
+    public final Observable<Object> subject = bus;
+
+    private EventBus() {
+    }
+
+    public static EventBus getInstance() {
+        if (instance == null) {
+            synchronized (EventBus.class) {
+                if (instance == null) {
+                    instance = new EventBus();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public static EventBus getDefault() {
+        return getInstance();
+    }
+
+    public static EventBus getBus() {
+        return getInstance();
+    }
+
+    public void post(Object event) {
+        RxBus.getInstance().post(event);
+    }
+
+    public void publish(Object event) {
+        post(event);
+    }
+
+    public void emit(Object event) {
+        post(event);
+    }
+
+    public <T> Observable<T> toObservable(Class<T> eventType) {
+        return RxBus.getInstance().toObservable(eventType);
+    }
+
+    public <T> Observable<T> ofClass(Class<T> eventType) {
+        return toObservable(eventType);
+    }
+
+    public <T> Observable<T> observe(Class<T> eventType) {
+        return toObservable(eventType);
+    }
+
+    public <T> T removeStickyEvent(Class<T> eventType) {
+        return RxBus.getInstance().removeStickyEvent(eventType);
+    }
+}

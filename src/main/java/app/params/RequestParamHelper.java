@@ -1,0 +1,7 @@
+package app.params;
+
+/**
+ * The common request fields (see RequestParamsHelper).
+ */
+public abstract class RequestParamHelper extends RequestParamsHelper {
+}

@@ -1,0 +1,309 @@
+package com.fenrofen.sdk.utils;
+
+import com.fenrofen.sdk.bean.CameraInfo;
+import com.fenrofen.sdk.bean.DeviceParams;
+import com.fenrofen.sdk.bean.FenrofenDevice;
+import com.fenrofen.sdk.bean.MqttIotInfo;
+import com.fenrofen.sdk.bean.NvrAddInfo;
+import com.fenrofen.sdk.bean.OrderInfo;
+import com.fenrofen.sdk.bean.PatrolBean;
+import com.fenrofen.sdk.bean.SleepTimeInfo;
+import com.fenrofen.sdk.bean.UserInfo;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+
+import app.device.JsonListParser;
+import app.json.JsonObjectWrapper;
+import app.json.SafeJsonArray;
+import app.json.SafeJsonObject;
+
+/**
+ * Turns the server's and the devices' JSON into the SDK's beans. The parsing is the app's
+ * (JsonListParser); this side takes the SDK's JSON types.
+ */
+public final class JsonUtil {
+    private JsonUtil() {
+    }
+
+    private static SafeJsonObject safe(JSONObject json) {
+        try {
+            return json != null ? new SafeJsonObject(json.toString()) : new SafeJsonObject();
+        } catch (JSONException e) {
+            return new SafeJsonObject();
+        }
+    }
+
+    private static SafeJsonArray safe(JSONArray json) {
+        try {
+            return json != null ? new SafeJsonArray(json.toString()) : new SafeJsonArray();
+        } catch (JSONException e) {
+            return new SafeJsonArray();
+        }
+    }
+
+    public static UserInfo getUserInfo(JSONObject json) {
+        return JsonListParser.parseUserInfo(safe(json));
+    }
+
+    public static MqttIotInfo getMqttIotInfo(JSONObject json) {
+        return JsonListParser.parseIotInfo(safe(json));
+    }
+
+    public static OrderInfo getOrderInfo(JSONObject json) {
+        return JsonListParser.parseOrderInfo(safe(json));
+    }
+
+    public static ArrayList<OrderInfo> getOrderInfos(JSONObject json) {
+        return JsonListParser.parseOrderList(safe(json));
+    }
+
+    public static FenrofenDevice getFenrofenDevice(JSONObject json) {
+        return JsonListParser.parseFenrofenDevice(safe(json));
+    }
+
+    /** The params that a device of the SDK's own IoT service reports. */
+    public static DeviceParams getDeviceParamsIot(JSONObject json) {
+        return JsonListParser.parseDeviceParams(safe(json));
+    }
+
+    public static ArrayList<CameraInfo> getCameraInfos(JSONArray json) {
+        return JsonListParser.parseCameraInfoList2(safe(json));
+    }
+
+    public static NvrAddInfo getNvrAddInfo(String data) {
+        return JsonListParser.parseNvrAddInfo(data);
+    }
+
+    public static ArrayList<SleepTimeInfo> getSleepTimeInfos(JSONArray json) {
+        return JsonListParser.parseSleepTimeInfoList(safe(json));
+    }
+
+    /** Seconds until a verification code can be asked for again (300 when the reply names none). */
+    public static int getTimeLeft(JSONObject json) {
+        return JsonListParser.parseDurationSeconds(safe(json));
+    }
+
+    /** Seconds that a device token stays valid (18000 when the reply names none). */
+    public static int getTimeExpire(JSONObject json) {
+        return json != null ? json.optInt("expire", 18000) : 18000;
+    }
+
+    /** The code under which a device takes an SD recording length in seconds. */
+    public static int sdRecordDurationToIot(int seconds) {
+        return JsonListParser.mapIntervalToIndex(seconds);
+    }
+
+    /** A device as the server describes it (see JsonListParser.fillCameraInfo). */
+    public static CameraInfo getCameraInfo(JSONObject json) throws JSONException {
+        return JsonListParser.parseCameraInfo(new JsonObjectWrapper(json.toString(), 0));
+    }
+
+    /** The patrol times of a camera: each entry's time "t" and its "enable" flag. */
+    public static ArrayList<PatrolBean> getPatrolTimingInfos(String patrolTimeList) throws JSONException {
+        return JsonListParser.parsePatrolBeans(new SafeJsonArray(patrolTimeList));
+    }
+
+    /** Fills the camera with the capabilities that a hunting camera reports (see parseCapability). */
+    public static void getCameraCapabilityPrtp(CameraInfo cameraInfo, String data) {
+        JsonListParser.parseCapability(cameraInfo, data);
+    }
+
+    /**
+     * The params that a hunting camera reports over its local connection, by data point; a point
+     * that is absent leaves its field at the default. Null when the reply is not JSON.
+     */
+    public static DeviceParams getDeviceParamsPrtp(String data) {
+        try {
+            DeviceParams params = new DeviceParams();
+            SafeJsonObject json = new SafeJsonObject(data, 0);
+            if (json.has("114")) {
+                params.setSdStatus(json.optInt("114"));
+            }
+            if (json.has("1004")) {
+                params.setSdFormatProgress(json.optInt("1004"));
+            }
+            if (json.has("115")) {
+                params.setSdCapacity(json.optString("115"));
+            }
+            if (json.has("116")) {
+                params.setSdRemainingCapacity(json.optString("116"));
+            }
+            // Power type defaults to -1 when present but not an int.
+            if (json.has("153")) {
+                params.setPowerType(json.optInt("153", -1));
+            }
+            if (json.has("154")) {
+                params.setBatteryPercent(json.optInt("154"));
+            }
+            if (json.has("156")) {
+                params.setChargeStatus(json.optInt("156"));
+            }
+            if (json.has("1008")) {
+                params.setTemperature((float) json.optDouble("1008"));
+            }
+            if (json.has("246")) {
+                params.setShotType(json.optInt("246"));
+            }
+            if (json.has("247")) {
+                params.setShotResolution(json.optInt("247"));
+            }
+            if (json.has("248")) {
+                params.setShotNum(json.optInt("248"));
+            }
+            if (json.has("228")) {
+                params.setFrameRate(json.optInt("228"));
+            }
+            if (json.has("250")) {
+                params.setHuntingRecordDuration(json.optInt("250"));
+            }
+            if (json.has("249")) {
+                params.setRecordResolution(json.optInt("249"));
+            }
+            if (json.has("211")) {
+                params.setRec_audio_en(json.optInt("211"));
+            }
+            if (json.has("162")) {
+                params.setOsdStyle(json.optInt("162"));
+            }
+            // Flags here are stored as ints on the wire; any nonzero value means on.
+            if (json.has("190")) {
+                params.setOsdEnable(json.optInt("190") != 0);
+            }
+            if (json.has("238")) {
+                params.setInfraredLight(json.optInt("238"));
+            }
+            if (json.has("239")) {
+                params.setTimingShot(json.optInt("239"));
+            }
+            if (json.has("240")) {
+                params.setMonitorTimeSwitch(json.optInt("240") != 0);
+            }
+            if (json.has("241")) {
+                params.setMonitorTime(json.optString("241"));
+            }
+            if (json.has("253")) {
+                params.setHuntingDoublePir(json.optInt("253"));
+            }
+            if (json.has("242")) {
+                params.setPirTriggerInterval(json.optInt("242"));
+            }
+            if (json.has("243")) {
+                params.setWifiAccountAndPassword(json.optString("243"));
+            }
+            if (json.has("141")) {
+                params.setAiSmartDetect(json.optString("141"));
+            }
+            if (json.has("244")) {
+                params.setKeyVoiceSwitch(json.optInt("244") != 0);
+            }
+            if (json.has("245")) {
+                params.setBleSwitch(json.optInt("245") != 0);
+            }
+            if (json.has("802")) {
+                params.setSyncTime(json.optString("802"));
+            }
+            if (json.has("251")) {
+                params.setRestoreFactory(json.optInt("251") != 0);
+            }
+            if (json.has("252")) {
+                params.setTimingShotSwitch(json.optInt("252") != 0);
+            }
+            if (json.has("102")) {
+                params.setPictureReversalSwitch(json.optInt("102") != 0);
+            }
+            if (json.has("54")) {
+                params.setTimeZone(json.optString("54"));
+            }
+            // Key 162 is read twice: once as osdStyle and again as the time format.
+            if (json.has("162")) {
+                params.setTimeFormatEnable(json.optInt("162", 0));
+            }
+            if (json.has("272")) {
+                params.setAovRecordDelay(json.optInt("272", 0));
+            }
+            if (json.has("273")) {
+                params.setAovComplementaryDistance(json.optInt("273", 0));
+            }
+            if (json.has("274")) {
+                params.setAovNightMode(json.optInt("274", 0));
+            }
+            // Music time and cycle are always set, falling back to 0 when their keys are absent.
+            params.setMusicTime(json.optInt("276", 0));
+            params.setMusicCyclical(json.optInt("277", 0));
+            if (json.has("254")) {
+                params.setPowerUpPasswordEnable(json.optInt("254") != 0);
+            }
+            if (json.has("255")) {
+                params.setPowerUpPassword(json.optString("255"));
+            }
+            if (json.has("256")) {
+                params.setLanguage(json.optInt("256"));
+            }
+            // Key 238 also feeds infraredLight above.
+            if (json.has("238")) {
+                params.setLedEnable(json.optInt("238"));
+            }
+            if (json.has("335")) {
+                params.setBlueLed(json.optInt("335"));
+            }
+            if (json.has("257")) {
+                params.setTurnOffWifiDuration(json.optInt("257"));
+            }
+            if (json.has("207")) {
+                params.setMicrophone(json.optInt("207"));
+            }
+            // One value sets both the sound switch and the speaker level.
+            if (json.has("258")) {
+                int optInt = json.optInt("258");
+                params.setSoundSwitch(optInt != 0);
+                params.setSpeaker(optInt);
+            }
+            if (json.has("259")) {
+                params.setSoundSwitchData(json.optInt("259"));
+            }
+            if (json.has("53")) {
+                params.setFirmwareVersion(json.optString("53"));
+            }
+            // Key 69 holds nested JSON with photo and video quality; bad nested JSON fails the
+            // whole parse.
+            if (json.has("69")) {
+                String optString = json.optString("69");
+                SafeJsonObject qualityJson = new SafeJsonObject(optString, 0);
+                params.setImageQuantity(qualityJson.optInt("photo"));
+                params.setVideoQuantity(qualityJson.optInt("video"));
+            }
+            if (json.has("56")) {
+                params.setMac(json.optString("56", ""));
+            }
+            if (json.has("66")) {
+                params.setTp(json.optString("66", ""));
+            }
+            // Key 70 is nested JSON with email and phone, each empty when missing.
+            if (json.has("70")) {
+                SafeJsonObject contactJson = new SafeJsonObject(json.optString("70"), 0);
+                params.setEmail(contactJson.optString("email", ""));
+                params.setPhone(contactJson.optString("phone", ""));
+            }
+            if (json.has("72")) {
+                params.setDeviceName(json.optString("72", ""));
+            }
+            if (json.has("128")) {
+                params.setOTAUpgradeStatus(json.optInt("128", 0));
+            }
+            if (json.has("284")) {
+                params.setPowerOnVoiceEnable(json.optInt("284") != 0);
+            }
+            if (json.has("285")) {
+                params.setPowerOnVolume(json.optInt("285"));
+            }
+
+            return params;
+        } catch (JSONException e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,100 @@
+// Stand-in for FastBle's BleScanRuleConfig: which devices a scan keeps (service UUIDs, names, MAC),
+// whether it connects by itself, and how long it runs.
+package com.clj.fastble.scan;
+
+import java.util.UUID;
+
+public class BleScanRuleConfig {
+    public static final long DEFAULT_SCAN_TIME = 10000;
+
+    private UUID[] serviceUuids;
+    private String[] deviceNames;
+    private String deviceMac;
+    private boolean autoConnect;
+    private boolean fuzzy;
+    private long scanTimeOut = DEFAULT_SCAN_TIME;
+
+    public UUID[] getServiceUuids() {
+        return serviceUuids;
+    }
+
+    public String[] getDeviceNames() {
+        return deviceNames;
+    }
+
+    public String getDeviceMac() {
+        return deviceMac;
+    }
+
+    public boolean isAutoConnect() {
+        return autoConnect;
+    }
+
+    public boolean isFuzzy() {
+        return fuzzy;
+    }
+
+    public long getScanTimeOut() {
+        return scanTimeOut;
+    }
+
+    /** Whether a found device passes the rule. */
+    public boolean accepts(String name, String mac) {
+        if (deviceMac != null && !deviceMac.equalsIgnoreCase(mac)) {
+            return false;
+        }
+        if (deviceNames != null && deviceNames.length > 0) {
+            if (name == null) {
+                return false;
+            }
+            for (String wanted : deviceNames) {
+                if (fuzzy ? name.contains(wanted) : name.equals(wanted)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    public static class Builder {
+        private final BleScanRuleConfig config = new BleScanRuleConfig();
+
+        public Builder setServiceUuids(UUID[] uuids) {
+            config.serviceUuids = uuids;
+            return this;
+        }
+
+        public Builder setDeviceName(boolean fuzzy, String... names) {
+            config.fuzzy = fuzzy;
+            config.deviceNames = names;
+            return this;
+        }
+
+        public Builder setDeviceMac(String mac) {
+            config.deviceMac = mac;
+            return this;
+        }
+
+        public Builder setAutoConnect(boolean autoConnect) {
+            config.autoConnect = autoConnect;
+            return this;
+        }
+
+        public Builder setScanTimeOut(long timeOut) {
+            config.scanTimeOut = timeOut;
+            return this;
+        }
+
+        public BleScanRuleConfig build() {
+            BleScanRuleConfig built = new BleScanRuleConfig();
+            built.serviceUuids = config.serviceUuids;
+            built.deviceNames = config.deviceNames;
+            built.deviceMac = config.deviceMac;
+            built.autoConnect = config.autoConnect;
+            built.fuzzy = config.fuzzy;
+            built.scanTimeOut = config.scanTimeOut;
+            return built;
+        }
+    }
+}

@@ -1,0 +1,301 @@
+// Stand-in for MPAndroidChart's BarLineChartBase: a chart with an x axis and left and right y
+// axes, grid lines and labels, drawing its data through value-to-pixel mapping, with tap to
+// highlight and (when enabled) drag and pinch zoom along x.
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.ScaleGestureDetector;
+
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.highlight.Highlight;
+
+public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> {
+    protected final YAxis mAxisLeft = new YAxis(YAxis.AxisDependency.LEFT);
+    protected final YAxis mAxisRight = new YAxis(YAxis.AxisDependency.RIGHT);
+    protected final Paint mGridPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint gridBackgroundPaint = new Paint();
+    private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final GestureDetector gestureDetector;
+    private final ScaleGestureDetector scaleDetector;
+    private boolean dragEnabled = true;
+    private boolean scaleEnabled = true;
+    private boolean pinchZoom;
+    private boolean drawGridBackground;
+    private boolean drawBorders;
+    private float visibleXRangeMaximum = Float.MAX_VALUE;
+
+    public BarLineChartBase(Context context) {
+        this(context, null);
+    }
+
+    public BarLineChartBase(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        mGridPaint.setColor(Color.GRAY);
+        mGridPaint.setStrokeWidth(1f);
+        mGridPaint.setStyle(Paint.Style.STROKE);
+        gridBackgroundPaint.setColor(Color.rgb(240, 240, 240));
+        borderPaint.setColor(Color.BLACK);
+        borderPaint.setStyle(Paint.Style.STROKE);
+        gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onSingleTapUp(MotionEvent e) {
+                highlightValue(highlightAt(e.getX(), e.getY()), true);
+                return true;
+            }
+
+            @Override
+            public boolean onScroll(MotionEvent e1, MotionEvent e2, float dx, float dy) {
+                if (!dragEnabled) {
+                    return false;
+                }
+                Matrix m = new Matrix(mViewPortHandler.getMatrixTouch());
+                m.postTranslate(-dx, 0);
+                mViewPortHandler.refresh(m, BarLineChartBase.this, true);
+                return true;
+            }
+        });
+        scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
+            @Override
+            public boolean onScale(ScaleGestureDetector detector) {
+                if (!scaleEnabled) {
+                    return false;
+                }
+                Matrix m = new Matrix(mViewPortHandler.getMatrixTouch());
+                float factor = detector.getScaleFactor();
+                m.postScale(factor, pinchZoom ? factor : 1f, detector.getFocusX(), detector.getFocusY());
+                mViewPortHandler.refresh(m, BarLineChartBase.this, true);
+                return true;
+            }
+        });
+    }
+
+    public YAxis getAxisLeft() {
+        return mAxisLeft;
+    }
+
+    public YAxis getAxisRight() {
+        return mAxisRight;
+    }
+
+    public YAxis getAxis(YAxis.AxisDependency side) {
+        return side == YAxis.AxisDependency.LEFT ? mAxisLeft : mAxisRight;
+    }
+
+    public void setDragEnabled(boolean enabled) {
+        this.dragEnabled = enabled;
+    }
+
+    public void setScaleEnabled(boolean enabled) {
+        this.scaleEnabled = enabled;
+    }
+
+    public void setPinchZoom(boolean enabled) {
+        this.pinchZoom = enabled;
+    }
+
+    public void setDrawGridBackground(boolean enabled) {
+        this.drawGridBackground = enabled;
+    }
+
+    public void setDrawBorders(boolean enabled) {
+        this.drawBorders = enabled;
+    }
+
+    public void setBorderColor(int color) {
+        borderPaint.setColor(color);
+    }
+
+    /** Shows at most range x units at a time (zooming in so), the rest reached by dragging. */
+    public void setVisibleXRangeMaximum(float range) {
+        this.visibleXRangeMaximum = range;
+        applyVisibleRange();
+    }
+
+    private void applyVisibleRange() {
+        float total = mXAxis.mAxisMaximum - mXAxis.mAxisMinimum;
+        if (mData == null || visibleXRangeMaximum == Float.MAX_VALUE || total <= visibleXRangeMaximum) {
+            return;
+        }
+        Matrix m = new Matrix(mViewPortHandler.getMatrixTouch());
+        float[] v = new float[9];
+        m.getValues(v);
+        v[Matrix.MSCALE_X] = total / visibleXRangeMaximum;
+        m.setValues(v);
+        mViewPortHandler.refresh(m, this, false);
+    }
+
+    /** Whether x runs up the side (horizontal bars). */
+    protected boolean isHorizontal() {
+        return false;
+    }
+
+    /** Extra room at each end of x (half a bar for bar charts). */
+    protected float xPadding() {
+        return 0f;
+    }
+
+    @Override
+    public void notifyDataSetChanged() {
+        if (mData == null) {
+            return;
+        }
+        float xMin = mData.getXMin() - xPadding();
+        float xMax = mData.getXMax() + xPadding();
+        mXAxis.calculate(xMin, xMax);
+        float yMin = Math.min(0f, mData.getYMin());
+        float yMax = mData.getYMax();
+        mAxisLeft.calculate(yMin, yMax);
+        mAxisRight.calculate(yMin, yMax);
+        applyVisibleRange();
+    }
+
+    /** The pixel (x, y) of a value plotted against side's axis. */
+    public float[] valueToPixel(float x, float y, YAxis.AxisDependency side) {
+        RectF c = mViewPortHandler.getContentRect();
+        YAxis axis = getAxis(side);
+        float fx = (x - mXAxis.mAxisMinimum) / (mXAxis.mAxisMaximum - mXAxis.mAxisMinimum);
+        float fy = (y - axis.mAxisMinimum) / (axis.mAxisMaximum - axis.mAxisMinimum);
+        float[] pts = isHorizontal()
+                ? new float[]{c.left + fy * c.width(), c.bottom - fx * c.height()}
+                : new float[]{c.left + fx * c.width(), c.bottom - fy * c.height()};
+        if (!isHorizontal()) {
+            Matrix m = new Matrix();
+            m.setScale(mViewPortHandler.getScaleX(), 1f, c.left, 0f);
+            m.postTranslate(mViewPortHandler.getTransX(), 0f);
+            m.mapPoints(pts);
+        }
+        return pts;
+    }
+
+    /** The highlight of the entry nearest the touch, or null. */
+    protected abstract Highlight highlightAt(float px, float py);
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (!isTouchEnabled() || mData == null) {
+            return super.onTouchEvent(event);
+        }
+        boolean handled = scaleDetector.onTouchEvent(event);
+        handled |= gestureDetector.onTouchEvent(event);
+        if ((dragEnabled || scaleEnabled) && getParent() != null && mViewPortHandler.getScaleX() > 1f) {
+            getParent().requestDisallowInterceptTouchEvent(true);
+        }
+        return handled || super.onTouchEvent(event);
+    }
+
+    @Override
+    protected void drawChart(Canvas canvas) {
+        float density = getResources().getDisplayMetrics().density;
+        mTextPaint.setTextSize(mAxisLeft.getTextSize());
+        float labelWidth = mTextPaint.measureText("0000") + 6 * density;
+        float labelHeight = mTextPaint.getTextSize() * 1.6f;
+        float left = getPaddingLeft() + (mAxisLeft.isEnabled() ? labelWidth : 5 * density);
+        float right = getWidth() - getPaddingRight() - (mAxisRight.isEnabled() ? labelWidth : 5 * density);
+        float top = getPaddingTop() + labelHeight / 2
+                + (mXAxis.isEnabled() && mXAxis.getPosition() == XAxis.XAxisPosition.TOP ? labelHeight : 0);
+        float bottom = getHeight() - getPaddingBottom()
+                - (mXAxis.isEnabled() && mXAxis.getPosition() != XAxis.XAxisPosition.TOP ? labelHeight : labelHeight / 2);
+        mViewPortHandler.restrainViewPort(left, top, right, bottom);
+        RectF c = mViewPortHandler.getContentRect();
+        if (drawGridBackground) {
+            canvas.drawRect(c, gridBackgroundPaint);
+        }
+        drawYAxis(canvas, mAxisLeft, c.left - 3 * density, Paint.Align.RIGHT);
+        drawYAxis(canvas, mAxisRight, c.right + 3 * density, Paint.Align.LEFT);
+        drawXAxis(canvas, labelHeight);
+        canvas.save();
+        canvas.clipRect(c);
+        drawData(canvas);
+        canvas.restore();
+        if (drawBorders) {
+            canvas.drawRect(c, borderPaint);
+        }
+    }
+
+    private float[] labelValues(com.github.mikephil.charting.components.AxisBase axis) {
+        int count = axis.getLabelCount();
+        float min = axis.mAxisMinimum;
+        float max = axis.mAxisMaximum;
+        float step = (max - min) / (count - 1);
+        if (!axis.isForceLabelsEnabled() && axis.OooOOOo && step < axis.OooOOOO) {
+            step = axis.OooOOOO;
+            count = (int) ((max - min) / step) + 1;
+        }
+        float[] values = new float[Math.max(count, 0)];
+        for (int i = 0; i < values.length; i++) {
+            values[i] = min + step * i;
+        }
+        return values;
+    }
+
+    private void drawYAxis(Canvas canvas, YAxis axis, float x, Paint.Align align) {
+        if (!axis.isEnabled() || axis != (isHorizontal() ? mAxisLeft : axis)) {
+            return;
+        }
+        RectF c = mViewPortHandler.getContentRect();
+        mTextPaint.setColor(axis.getTextColor());
+        mTextPaint.setTextSize(axis.getTextSize());
+        mTextPaint.setTextAlign(isHorizontal() ? Paint.Align.CENTER : align);
+        for (float value : labelValues(axis)) {
+            float[] p = valueToPixel(mXAxis.mAxisMinimum, value, axis.getAxisDependency());
+            if (isHorizontal()) {
+                canvas.drawText(axis.getFormattedLabel(value), p[0], c.bottom + mTextPaint.getTextSize(), mTextPaint);
+                if (axis.OooOOo) {
+                    canvas.drawLine(p[0], c.top, p[0], c.bottom, mGridPaint);
+                }
+            } else {
+                canvas.drawText(axis.getFormattedLabel(value), x, p[1] + mTextPaint.getTextSize() / 3, mTextPaint);
+                if (axis.OooOOo) {
+                    canvas.drawLine(c.left, p[1], c.right, p[1], mGridPaint);
+                }
+            }
+        }
+        if (axis.OooOOoo) {
+            float lineX = axis.getAxisDependency() == YAxis.AxisDependency.LEFT ? c.left : c.right;
+            canvas.drawLine(lineX, c.top, lineX, c.bottom, mGridPaint);
+        }
+    }
+
+    private void drawXAxis(Canvas canvas, float labelHeight) {
+        if (!mXAxis.isEnabled()) {
+            return;
+        }
+        RectF c = mViewPortHandler.getContentRect();
+        mTextPaint.setColor(mXAxis.getTextColor());
+        mTextPaint.setTextSize(mXAxis.getTextSize());
+        boolean top = mXAxis.getPosition() == XAxis.XAxisPosition.TOP;
+        mTextPaint.setTextAlign(isHorizontal() ? Paint.Align.RIGHT : Paint.Align.CENTER);
+        for (float value : labelValues(mXAxis)) {
+            float[] p = valueToPixel(value, mAxisLeft.mAxisMinimum, YAxis.AxisDependency.LEFT);
+            if (isHorizontal()) {
+                canvas.drawText(mXAxis.getFormattedLabel(value), c.left - 3, p[1] + mTextPaint.getTextSize() / 3, mTextPaint);
+                continue;
+            }
+            if (p[0] < c.left - 1 || p[0] > c.right + 1) {
+                continue;
+            }
+            float y = top ? c.top - labelHeight / 3 : c.bottom + labelHeight * 0.75f;
+            canvas.drawText(mXAxis.getFormattedLabel(value), p[0], y, mTextPaint);
+            if (mXAxis.OooOOo) {
+                canvas.drawLine(p[0], c.top, p[0], c.bottom, mGridPaint);
+            }
+        }
+        if (mXAxis.OooOOoo && !isHorizontal()) {
+            float y = top ? c.top : c.bottom;
+            canvas.drawLine(c.left, y, c.right, y, mGridPaint);
+        }
+    }
+
+    /** Draws the data sets inside the content area. */
+    protected abstract void drawData(Canvas canvas);
+}

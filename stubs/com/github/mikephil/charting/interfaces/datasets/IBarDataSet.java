@@ -1,0 +1,27 @@
+// Stand-in for MPAndroidChart's IBarDataSet: what the chart reads of a bar data set.
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarEntry;
+
+public interface IBarDataSet {
+    int getEntryCount();
+
+    BarEntry getEntryForIndex(int index);
+
+    int getColor(int index);
+
+    boolean isDrawValuesEnabled();
+
+    YAxis.AxisDependency getAxisDependency();
+
+    float getYMin();
+
+    float getYMax();
+
+    float getXMin();
+
+    float getXMax();
+
+    void calcMinMax();
+}

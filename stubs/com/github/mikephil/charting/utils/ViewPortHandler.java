@@ -1,0 +1,64 @@
+// Stand-in for MPAndroidChart's ViewPortHandler: the chart's content area and the zoom/pan matrix
+// applied to the data drawn in it.
+package com.github.mikephil.charting.utils;
+
+import android.graphics.Matrix;
+import android.graphics.RectF;
+import android.view.View;
+
+public class ViewPortHandler {
+    private final RectF contentRect = new RectF();
+    private final Matrix matrixTouch = new Matrix();
+
+    public void restrainViewPort(float left, float top, float right, float bottom) {
+        contentRect.set(left, top, right, bottom);
+        limit(matrixTouch);
+    }
+
+    public RectF getContentRect() {
+        return contentRect;
+    }
+
+    public Matrix getMatrixTouch() {
+        return matrixTouch;
+    }
+
+    /** Takes newMatrix as the zoom/pan (kept from zooming out past 1 or panning off the data). */
+    public Matrix refresh(Matrix newMatrix, View chart, boolean invalidate) {
+        matrixTouch.set(newMatrix);
+        limit(matrixTouch);
+        if (invalidate) {
+            chart.invalidate();
+        }
+        newMatrix.set(matrixTouch);
+        return newMatrix;
+    }
+
+    private void limit(Matrix matrix) {
+        float[] v = new float[9];
+        matrix.getValues(v);
+        float scaleX = Math.max(1f, v[Matrix.MSCALE_X]);
+        float scaleY = Math.max(1f, v[Matrix.MSCALE_Y]);
+        float width = contentRect.width();
+        float height = contentRect.height();
+        float maxTransX = -width * (scaleX - 1f);
+        float maxTransY = height * (scaleY - 1f);
+        v[Matrix.MSCALE_X] = scaleX;
+        v[Matrix.MSCALE_Y] = scaleY;
+        v[Matrix.MTRANS_X] = Math.min(Math.max(v[Matrix.MTRANS_X], maxTransX), 0f);
+        v[Matrix.MTRANS_Y] = Math.max(Math.min(v[Matrix.MTRANS_Y], maxTransY), 0f);
+        matrix.setValues(v);
+    }
+
+    public float getScaleX() {
+        float[] v = new float[9];
+        matrixTouch.getValues(v);
+        return v[Matrix.MSCALE_X];
+    }
+
+    public float getTransX() {
+        float[] v = new float[9];
+        matrixTouch.getValues(v);
+        return v[Matrix.MTRANS_X];
+    }
+}

@@ -1,0 +1,47 @@
+// Stand-in for EasyNavigation's EasyNavigationBar: a bottom bar of tab views, one of which is
+// selected at a time.
+package com.next.easynavigation.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class EasyNavigationBar extends LinearLayout {
+    /** The tab views, in order. */
+    public final List<View> Ooooo0o = new ArrayList<>();
+    private int selected = -1;
+
+    public EasyNavigationBar(Context context) {
+        this(context, null);
+    }
+
+    public EasyNavigationBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(HORIZONTAL);
+    }
+
+    /** Adds a tab view at the end of the bar. */
+    public void addTab(View tab) {
+        Ooooo0o.add(tab);
+        addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1.0f));
+    }
+
+    public int getSelectPosition() {
+        return selected;
+    }
+
+    /** Selects the tab at index (smoothly or not; from a click or from the pager). */
+    public void OooO0O0(int index, boolean smooth, boolean fromClick) {
+        if (index < 0 || index >= Ooooo0o.size()) {
+            return;
+        }
+        selected = index;
+        for (int i = 0; i < Ooooo0o.size(); i++) {
+            Ooooo0o.get(i).setSelected(i == index);
+        }
+    }
+}
