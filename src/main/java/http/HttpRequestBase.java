@@ -100,6 +100,10 @@ public class HttpRequestBase {
         }
     }
 
+    public void setParams(RequestParams params) {
+        requestParams.putAll(params);
+    }
+
     public void params(Map<String, ?> params) {
         setParams(params);
     }

@@ -77,10 +77,6 @@ public class OooOO0O_2 {
         return this;
     }
 
-    public OooOO0O_2 setAutoDismiss(boolean autoDismiss) {
-        return OooO0oo(autoDismiss);
-    }
-
     public OooOO0O_2 OooO0oO(OooOO0_2 listener) {
         this.listener = listener;
         return this;

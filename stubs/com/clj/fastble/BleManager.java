@@ -91,19 +91,8 @@ public class BleManager {
         return this;
     }
 
-    public BleManager setSplitWriteNum(int num) {
-        if (num > 0) {
-            this.splitWriteNum = num;
-        }
-        return this;
-    }
-
     public void initScanRule(BleScanRuleConfig config) {
         this.scanRule = config;
-    }
-
-    public boolean isSupportBle() {
-        return context != null && context.getPackageManager().hasSystemFeature("android.hardware.bluetooth_le");
     }
 
     public boolean isBlueEnable() {
@@ -241,23 +230,6 @@ public class BleManager {
         return connection != null && connection.connected;
     }
 
-    public BluetoothGatt getBluetoothGatt(BleDevice bleDevice) {
-        Connection connection = find(bleDevice == null ? null : bleDevice.getMac());
-        return connection == null ? null : connection.gatt;
-    }
-
-    public List<BleDevice> getAllConnectedDevice() {
-        List<BleDevice> list = new ArrayList<>();
-        synchronized (connections) {
-            for (Connection c : connections.values()) {
-                if (c.connected) {
-                    list.add(c.device);
-                }
-            }
-        }
-        return list;
-    }
-
     public void disconnect(BleDevice bleDevice) {
         Connection connection;
         synchronized (connections) {
@@ -265,17 +237,6 @@ public class BleManager {
         }
         if (connection != null) {
             connection.disconnect();
-        }
-    }
-
-    public void disconnectAllDevice() {
-        List<Connection> all;
-        synchronized (connections) {
-            all = new ArrayList<>(connections.values());
-            connections.clear();
-        }
-        for (Connection c : all) {
-            c.disconnect();
         }
     }
 

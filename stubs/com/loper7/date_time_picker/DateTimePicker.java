@@ -140,10 +140,6 @@ public class DateTimePicker extends LinearLayout {
         notifyChanged();
     }
 
-    public long getMillisecond() {
-        return calendar.getTimeInMillis();
-    }
-
     public void setOnDateTimeChangedListener(Function1<? super Long, Unit> listener) {
         this.onDateTimeChangedListener = listener;
     }

@@ -200,12 +200,4 @@ public class PagerGridLayoutManager extends RecyclerView.LayoutManager {
             }
         }
     }
-
-    public int getCurrentPagerIndex() {
-        return pageIndex;
-    }
-
-    public int getPagerCount() {
-        return Math.max(pageCount, 0);
-    }
 }

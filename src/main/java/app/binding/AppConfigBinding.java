@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.OooO0OO_2;
-import androidx.databinding.OooOOO_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding base class for the app configuration screen.
  */
-public abstract class AppConfigBinding extends OooOOO_2 {
+public abstract class AppConfigBinding extends ViewDataBinding {
 
   public static final int NO_ID = 0;
 
@@ -40,13 +40,13 @@ public abstract class AppConfigBinding extends OooOOO_2 {
 
   public final TextView tvVersionName;
 
-  public AppConfigBinding(OooO0OO_2 bindingComponent, View root,
+  public AppConfigBinding(DataBindingComponent bindingComponent, View root,
       RelativeLayout layoutAppConfig, ActionBarBinding actionBar, TextView tvAppUiType,
       TextView tvAccount, TextView tvNickname, TextView tvLoginTime, TextView tvSourceApp,
       TextView tvDomainName, TextView tvUserId, TextView tvPhoneCode, TextView tvPushAlias,
       TextView tvRedirectDomainName, TextView tvVersionCode, TextView tvVersionName) {
     // One local field, matching the observed included action bar.
-    super(root, 1, bindingComponent);
+    super(bindingComponent, root, 1);
     this.layoutAppConfig = layoutAppConfig;
     this.actionBar = actionBar;
     this.tvAppUiType = tvAppUiType;

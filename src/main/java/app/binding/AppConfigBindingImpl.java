@@ -1,13 +1,12 @@
 package app.binding;
 
-import app.layout.DayRecordTask;
 
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.OooO0OO_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.velrizo.smarteye.R;
 
@@ -15,15 +14,15 @@ import com.velrizo.smarteye.R;
  * Binding implementation for the app configuration screen, which includes the action bar layout.
  */
 public final class AppConfigBindingImpl extends AppConfigBinding {
-    public static final DayRecordTask includedLayouts;
+    public static final IncludedLayouts includedLayouts;
 
     public static final SparseIntArray sViewsWithIds;
 
     static {
         // Describes the included action bar layout, placed at index 1, ahead of the screen's own
         // views, which start at 2.
-        includedLayouts = new DayRecordTask(15);
-        includedLayouts.setIncludes(new String[] { "activity_actionbar", }, new int[] {
+        includedLayouts = new IncludedLayouts(15);
+        includedLayouts.setIncludes(0, new String[] { "activity_actionbar", }, new int[] {
                         1
         }, new int[] {
                         R.layout.activity_actionbar
@@ -46,7 +45,7 @@ public final class AppConfigBindingImpl extends AppConfigBinding {
 
     public long mDirtyFlags;
 
-    public AppConfigBindingImpl(OooO0OO_2 bindingComponent, View root,
+    public AppConfigBindingImpl(DataBindingComponent bindingComponent, View root,
             RelativeLayout layoutAppConfig, ActionBarBinding actionBar, TextView tvAppUiType,
             TextView tvAccount, TextView tvNickname, TextView tvLoginTime, TextView tvSourceApp,
             TextView tvDomainName, TextView tvUserId, TextView tvPhoneCode, TextView tvPushAlias,
@@ -57,16 +56,16 @@ public final class AppConfigBindingImpl extends AppConfigBinding {
     }
 
     @Override
-    public final void OooO00o() {
+    public final void executeBindings() {
         synchronized (AppConfigBindingImpl.this) {
             mDirtyFlags = 0L;
         }
         // The included action bar is executed too, after this binding's own flags are cleared.
-        actionBar.OooO0OO();
+        actionBar.executePendingBindings();
     }
 
     @Override
-    public final boolean OooO0o() {
+    public final boolean hasPendingBindings() {
         synchronized (AppConfigBindingImpl.this) {
             // The check is pending if either this binding or the included action bar is dirty.
             if (mDirtyFlags != 0) {
@@ -74,21 +73,33 @@ public final class AppConfigBindingImpl extends AppConfigBinding {
             }
         }
         // The action bar is checked outside the lock so two binding locks are never held at once.
-        if (actionBar.OooO0o()) {
+        if (actionBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void OooO0oO() {
+    public final void invalidateAll() {
         synchronized (AppConfigBindingImpl.this) {
             // Bit 0x2 is set, leaving bit 0x1 for the single observed field declared in the base
             // constructor.
             mDirtyFlags = 0x2L;
         }
         // The child is invalidated first, then a rebind of this binding is requested.
-        actionBar.OooO0oO();
-        OooOO0O();
+        actionBar.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so no id is taken.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no change is handled here.
+        return false;
     }
 }

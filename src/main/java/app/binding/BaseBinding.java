@@ -2,15 +2,15 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.OooOOO_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Common binding base that passes root, field count and component straight through.
  */
-public abstract class BaseBinding extends OooOOO_2 {
+public abstract class BaseBinding extends ViewDataBinding {
     public static final int NO_ID = 0;
 
     public BaseBinding(View root, int localFieldCount, Object bindingComponent) {
-        super(root, localFieldCount, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
     }
 }

@@ -15,7 +15,7 @@ import com.fenrofen.base.view.SwitchButton;
  * Base binding for the brightness control screen, with an included action bar, a mode switch, two
  * radio buttons and a seek bar.
  */
-public abstract class BrightnessControlBaseBinding extends androidx.databinding.OooOOO_2 {
+public abstract class BrightnessControlBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -23,9 +23,9 @@ public abstract class BrightnessControlBaseBinding extends androidx.databinding.
         DEFAULT_VALUE = 0;
     }
 
-    public BrightnessControlBaseBinding(androidx.databinding.OooO0OO_2 bindingComponent, View root, ActionBarBinding layoutActions, ImageView device_icon, RelativeLayout laout_one, RelativeLayout laout_two, LinearLayout group_1, RadioButton rb_1, RadioButton rb_2, ManualRadioGroup radioGroup, SeekBar seekBar, SwitchButton switch_mode, TextView tv_title, TextView tv_subTitle) {
+    public BrightnessControlBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ActionBarBinding layoutActions, ImageView device_icon, RelativeLayout laout_one, RelativeLayout laout_two, LinearLayout group_1, RadioButton rb_1, RadioButton rb_2, ManualRadioGroup radioGroup, SeekBar seekBar, SwitchButton switch_mode, TextView tv_title, TextView tv_subTitle) {
         // One local field, which matches the included action bar.
-        super(root, 1, bindingComponent);
+        super(bindingComponent, root, 1);
         // The included action bar binding; subclasses forward invalidation and execution to it.
         controller = layoutActions;
         imageView = device_icon;

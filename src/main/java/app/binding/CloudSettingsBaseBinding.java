@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Base binding for the cloud settings screen, with an included action bar and three text views.
  */
-public abstract class CloudSettingsBaseBinding extends androidx.databinding.OooOOO_2 {
+public abstract class CloudSettingsBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -15,9 +15,9 @@ public abstract class CloudSettingsBaseBinding extends androidx.databinding.OooO
         DEFAULT_VALUE = 0;
     }
 
-    public CloudSettingsBaseBinding(androidx.databinding.OooO0OO_2 bindingComponent, View root, LinearLayout container, ActionBarBinding layoutAction, TextView tv_cloud, TextView tv_iot, TextView tv_iot_url) {
+    public CloudSettingsBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, LinearLayout container, ActionBarBinding layoutAction, TextView tv_cloud, TextView tv_iot, TextView tv_iot_url) {
         // One local field, which matches the included action bar.
-        super(root, 1, bindingComponent);
+        super(bindingComponent, root, 1);
 
         containerLayout = container;
         controller = layoutAction;

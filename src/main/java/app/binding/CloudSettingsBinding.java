@@ -1,6 +1,5 @@
 package app.binding;
 
-import support.DayRecordTask;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,16 +13,16 @@ import com.velrizo.smarteye.R;
  */
 public final class CloudSettingsBinding extends CloudSettingsBaseBinding {
 
-    public static final DayRecordTask includes;
+    public static final IncludedLayouts includes;
     public static final SparseIntArray idMap;
     public long dirtyFlags;
 
     static {
 
         // Five slots: root 0, include 1, and the three text views by id in slots 2 to 4.
-        includes = new DayRecordTask(5);
+        includes = new IncludedLayouts(5);
 
-        includes.setIncludes(new String[]{"activity_actionbar"}, new int[]{1}, new int[]{R.layout.activity_actionbar});
+        includes.setIncludes(0, new String[]{"activity_actionbar"}, new int[]{1}, new int[]{R.layout.activity_actionbar});
 
         idMap = new SparseIntArray();
         idMap.put(R.id.tv_cloud, 2);
@@ -33,7 +32,7 @@ public final class CloudSettingsBinding extends CloudSettingsBaseBinding {
         idMap.put(R.id.tv_iot, 4);
     }
 
-    public CloudSettingsBinding(final androidx.databinding.OooO0OO_2 bindingComponent,
+    public CloudSettingsBinding(final androidx.databinding.DataBindingComponent bindingComponent,
                                 final View root,
                                 final LinearLayout container,
                                 final ActionBarBinding actionBar,
@@ -46,19 +45,19 @@ public final class CloudSettingsBinding extends CloudSettingsBaseBinding {
     }
 
     @Override
-    public final void OooO0oO() {
+    public final void invalidateAll() {
 
         synchronized (this) {
             // Bit 2 marks a rebind; the included action bar is invalidated along with it.
             dirtyFlags = 2;
         }
 
-        controller.OooO0oO();
-        OooOO0O();
+        controller.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean OooO0o() {
+    public final boolean hasPendingBindings() {
 
         synchronized (this) {
             if (dirtyFlags != 0) {
@@ -67,16 +66,28 @@ public final class CloudSettingsBinding extends CloudSettingsBaseBinding {
         }
 
         // A pending rebind in the action bar also makes this binding pending.
-        return controller.OooO0o() || false;
+        return controller.hasPendingBindings() || false;
     }
 
     @Override
-    public final void OooO00o() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
 
         // There are no expressions of its own, so executing only passes on to the action bar.
-        controller.OooO0OO();
+        controller.executePendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so no id is taken.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no change is handled here.
+        return false;
     }
 }

@@ -28,21 +28,21 @@ public final class DateTimePickerDialogBinding extends DualViewBaseBinding {
         idMap.put(R.id.dialog_submit, 7);
     }
 
-    public DateTimePickerDialogBinding(androidx.databinding.OooO0OO_2 viewGroup, View component, View linear_bg, View tv_title) {
+    public DateTimePickerDialogBinding(androidx.databinding.DataBindingComponent viewGroup, View component, View linear_bg, View tv_title) {
         super(viewGroup, component, linear_bg, tv_title);
     }
 
     @Override
-    public final void OooO0oO() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag; setting it asks for a rebind.
             dirtyFlags = 1;
         }
-        OooOO0O();
+        requestRebind();
     }
 
     @Override
-    public final boolean OooO0o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -52,11 +52,23 @@ public final class DateTimePickerDialogBinding extends DualViewBaseBinding {
     }
 
     @Override
-    public final void OooO00o() {
+    public final void executeBindings() {
 
         synchronized (this) {
             // There is nothing to bind, so this only clears the flag.
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so no id is taken.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no change is handled here.
+        return false;
     }
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Base binding for a delete row, holding the container, the delete text and the delete view.
  */
-public abstract class DeleteItemBaseBinding extends androidx.databinding.OooOOO_2 {
+public abstract class DeleteItemBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -16,9 +16,9 @@ public abstract class DeleteItemBaseBinding extends androidx.databinding.OooOOO_
         DEFAULT_VALUE = 0;
     }
 
-    public DeleteItemBaseBinding(androidx.databinding.OooO0OO_2 bindingComponent, View root, ConstraintLayout constraintLayout, TextView deleteText, View v_delete) {
+    public DeleteItemBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ConstraintLayout constraintLayout, TextView deleteText, View v_delete) {
         // Zero local observable fields.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         container = constraintLayout;
         this.deleteText = deleteText;
         deleteView = v_delete;

@@ -35,10 +35,7 @@ public final class DeleteItemBinding extends DeleteItemBaseBinding {
         int count = root.length;
         // Three slots: container 0, delete view 1, delete text 2. The loop collects from every
         // root into the same array.
-        Object[] objects = new Object[3];
-        for (int i = 0; i < count; i++) {
-            androidx.databinding.OooOOO_2.OooO0oo(root[i], objects, null, idMap, true);
-        }
+        Object[] objects = mapBindings(null, root, 3, null, idMap);
         return objects;
     }
 
@@ -53,21 +50,21 @@ public final class DeleteItemBinding extends DeleteItemBaseBinding {
             r.setTag(R.id.dataBinding, this);
         }
 
-        OooO0oO();
+        invalidateAll();
     }
 
     @Override
-    public final void OooO0oO() {
+    public final void invalidateAll() {
 
         synchronized (this) {
             dirtyFlags = 1;
         }
 
-        OooOO0O();
+        requestRebind();
     }
 
     @Override
-    public final boolean OooO0o() {
+    public final boolean hasPendingBindings() {
 
         synchronized (this) {
 
@@ -79,11 +76,23 @@ public final class DeleteItemBinding extends DeleteItemBaseBinding {
     }
 
     @Override
-    public final void OooO00o() {
+    public final void executeBindings() {
 
         synchronized (this) {
             // No expressions are bound, so executing only clears the flag.
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so no id is taken.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no change is handled here.
+        return false;
     }
 }

@@ -1,6 +1,5 @@
 package app.binding;
 
-import support.DayRecordTask;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,7 +13,7 @@ import com.fenrofen.sdk.bean.DeviceParams;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import app.encoding.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.encoding.StringFormatter;
 
 /**
@@ -23,7 +22,7 @@ import app.encoding.StringFormatter;
  */
 public final class DeviceInfoBinding extends DeviceSettingBinding {
 
-    public static final DayRecordTask includes;
+    public static final IncludedLayouts includes;
     public static final SparseIntArray idMap;
 
     /**
@@ -38,26 +37,26 @@ public final class DeviceInfoBinding extends DeviceSettingBinding {
     static {
         // Eight slots: root 0, bound text views 1 to 4, include 5, and the two id-mapped views 6
         // and 7.
-        includes = new DayRecordTask(8);
-        includes.setIncludes(new String[]{"activity_actionbar"}, new int[]{5}, new int[]{R.layout.activity_actionbar});
+        includes = new IncludedLayouts(8);
+        includes.setIncludes(0, new String[]{"activity_actionbar"}, new int[]{5}, new int[]{R.layout.activity_actionbar});
         idMap = new SparseIntArray();
         idMap.put(R.id.layout_action_list, 6);
         idMap.put(R.id.reconnect, 7);
     }
 
     public DeviceInfoBinding(final View root) {
-        this(root, androidx.databinding.OooOOO_2.OooOO0(root, 8, includes, idMap));
+        this(root, mapBindings(null, root, 8, includes, idMap));
     }
 
     private DeviceInfoBinding(final View root, final Object[] bindings) {
 
-        // Slot 1 goes to the superclass as mboundView1, and slot 5 is the included action bar.
+        // Slot 1 goes to the superclass as tvTitle, and slot 5 is the included action bar.
         super(null, root, (TextView) bindings[1], (ActionBarBinding) bindings[5]);
 
         final LinearLayout layoutActionList = (LinearLayout) bindings[6];
         final RelativeLayout reconnect = (RelativeLayout) bindings[7];
         // Tags are cleared so the bound views no longer carry their layout tags once collected.
-        mboundView1.setTag(null);
+        tvTitle.setTag(null);
         final RelativeLayout layoutRoot;
         (layoutRoot = (RelativeLayout) bindings[0]).setTag(null);
         mboundView2 = (TextView) bindings[2];
@@ -69,16 +68,16 @@ public final class DeviceInfoBinding extends DeviceSettingBinding {
 
         // The include registers this binding as its container, so it can be rebound through it.
         if (toolbar != null) {
-            toolbar.Ooooo0o = this;
+            setContainedBinding(toolbar);
         }
 
-        OooOO0o(root);
+        setRootTag(root);
 
-        OooO0oO();
+        invalidateAll();
     }
 
     @Override
-    public final void OooO0oO() {
+    public final void invalidateAll() {
 
         synchronized (this) {
             // Bit 16 marks a full rebind; it overlaps the masks 18 and 20, so both the device
@@ -86,12 +85,12 @@ public final class DeviceInfoBinding extends DeviceSettingBinding {
             dirtyFlags = 16;
         }
         // The included action bar is invalidated too, because it keeps its own dirty state.
-        toolbar.OooO0oO();
-        OooOO0O();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean OooO0o() {
+    public final boolean hasPendingBindings() {
 
         synchronized (this) {
 
@@ -101,11 +100,11 @@ public final class DeviceInfoBinding extends DeviceSettingBinding {
         }
 
         // Pending work in the included action bar also counts as pending here.
-        return toolbar.OooO0o() || false;
+        return toolbar.hasPendingBindings() || false;
     }
 
     @Override
-    public final void OooO00o() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are read and cleared under the lock, so a change made during binding is
@@ -121,7 +120,7 @@ public final class DeviceInfoBinding extends DeviceSettingBinding {
         int netMode = 0;
         boolean isWired = false;
 
-        final DeviceParams deviceParams = device;
+        final DeviceParams deviceParams = mDevice;
         // Mask 18 covers bits 2 and 16, meaning the device changed or a full rebind. A null device
         // leaves the mac empty, the check time 0 and the net mode 0.
         if ((dirtyFlags & 18) != 0 && deviceParams != null) {
@@ -146,7 +145,7 @@ public final class DeviceInfoBinding extends DeviceSettingBinding {
 
             // The check time is in seconds and is scaled by 1000 to milliseconds, so 1 becomes
             // 1000.
-            lastCheckTime = StringFormatter.formatTime(
+            lastCheckTime = StringFormatter.formatDate(
                     Long.parseLong(lastCheckTime) * 1000, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA));
         }
         if ((dirtyFlags & 32) != 0 && deviceParams != null) {
@@ -158,19 +157,31 @@ public final class DeviceInfoBinding extends DeviceSettingBinding {
                     ? mboundView3.getResources().getString(R.string.device_setting_chime_wired_connection)
                     : wifiName;
         }
-        final String deviceName = this.deviceName;
+        final String deviceName = this.mDeviceName;
         // Mask 20 covers bits 4 and 16, meaning the name changed or a full rebind.
         if ((dirtyFlags & 20) != 0) {
-            TextBindings.setText(mboundView1, deviceName);
+            TextViewBindingAdapter.setText(tvTitle, deviceName);
         }
 
         if ((dirtyFlags & 18) != 0) {
-            TextBindings.setText(mboundView2, lastCheckTime);
-            TextBindings.setText(mboundView3, wifiText);
-            TextBindings.setText(mboundView4, macText);
+            TextViewBindingAdapter.setText(mboundView2, lastCheckTime);
+            TextViewBindingAdapter.setText(mboundView3, wifiText);
+            TextViewBindingAdapter.setText(mboundView4, macText);
         }
 
         // Runs the included action bar's own pending bindings after this one's.
-        toolbar.OooO0OO();
+        toolbar.executePendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so no id is taken.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no change is handled here.
+        return false;
     }
 }

@@ -3,15 +3,15 @@ package app.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.OooO0OO_2;
-import androidx.databinding.OooOOO_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.fenrofen.sdk.bean.DeviceParams;
 
 /**
  * Binding base class holding a device and its name.
  */
-public abstract class DeviceSettingBinding extends OooOOO_2 {
+public abstract class DeviceSettingBinding extends ViewDataBinding {
 
   public final TextView tvTitle;
 
@@ -24,10 +24,10 @@ public abstract class DeviceSettingBinding extends OooOOO_2 {
 
   public String mDeviceName;
 
-  public DeviceSettingBinding(OooO0OO_2 bindingComponent, View root,
+  public DeviceSettingBinding(DataBindingComponent bindingComponent, View root,
       TextView tvTitle, ActionBarBinding toolbar) {
     // One local field, for the included toolbar binding.
-    super(root, 1, bindingComponent);
+    super(bindingComponent, root, 1);
     this.tvTitle = tvTitle;
     this.toolbar = toolbar;
   }

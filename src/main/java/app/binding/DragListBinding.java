@@ -12,7 +12,7 @@ import com.velrizo.smarteye.R;
  * Binding for the drag list layout. It has no included layouts, so only its own dirty flag is
  * tracked.
  */
-public final class DragListBinding extends AbstractDragListBinding {
+public final class DragListBinding extends MotionListBaseBinding {
     // Binding indexes of the views that have ids.
     public static final SparseIntArray viewIds;
     /**
@@ -61,5 +61,17 @@ public final class DragListBinding extends AbstractDragListBinding {
             this.dirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so no id is taken.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no change is handled here.
+        return false;
     }
 }

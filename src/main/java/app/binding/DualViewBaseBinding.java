@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Base binding holding two views, with no observable fields.
  */
-public abstract class DualViewBaseBinding extends androidx.databinding.OooOOO_2 {
+public abstract class DualViewBaseBinding extends androidx.databinding.ViewDataBinding {
 
-    public DualViewBaseBinding(androidx.databinding.OooO0OO_2 bindingComponent, View root,
+    public DualViewBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
                                View primary, View secondary) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
 
         primaryView = primary;
         secondaryView = secondary;

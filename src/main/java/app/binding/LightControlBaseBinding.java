@@ -14,7 +14,7 @@ import com.fenrofen.base.view.widget.SwitchButton;
  * Base binding for the light control screen, with an included action bar and the controls for
  * light, timing and lighting mode.
  */
-public abstract class LightControlBaseBinding extends androidx.databinding.OooOOO_2 {
+public abstract class LightControlBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -22,9 +22,9 @@ public abstract class LightControlBaseBinding extends androidx.databinding.OooOO
         DEFAULT_VALUE = 0;
     }
 
-    public LightControlBaseBinding(androidx.databinding.OooO0OO_2 bindingComponent, View root, ActionBarBinding layoutAction, LightHsvView hsv_view, RelativeLayout layout_rotate, RelativeLayout layout_light_open, LinearLayout layout_timing_open, RadioButton rb_always, RadioButton rb_flow, RadioButton rb_breath, ManualRadioGroup rg_lighting_mode, SwitchButton switch_light_open, com.fenrofen.base.view.SwitchButton switch_timing_open, TextView tv_timing_start, TextView tv_timing_end) {
+    public LightControlBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ActionBarBinding layoutAction, LightHsvView hsv_view, RelativeLayout layout_rotate, RelativeLayout layout_light_open, LinearLayout layout_timing_open, RadioButton rb_always, RadioButton rb_flow, RadioButton rb_breath, ManualRadioGroup rg_lighting_mode, SwitchButton switch_light_open, com.fenrofen.base.view.SwitchButton switch_timing_open, TextView tv_timing_start, TextView tv_timing_end) {
         // One local field, which here matches the included action bar.
-        super(root, 1, bindingComponent);
+        super(bindingComponent, root, 1);
 
         // The included action bar binding, whose dirty state is forwarded from the subclass.
         controller = layoutAction;

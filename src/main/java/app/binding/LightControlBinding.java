@@ -1,6 +1,5 @@
 package app.binding;
 
-import support.DayRecordTask;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -20,17 +19,17 @@ import com.fenrofen.base.view.widget.SwitchButton;
  */
 public final class LightControlBinding extends LightControlBaseBinding {
 
-    public static final DayRecordTask includes;
+    public static final IncludedLayouts includes;
     public static final SparseIntArray idMap;
 
 
     static {
 
         // Twenty-two slots: root 0, include 1, and the twenty id-mapped views after it.
-        includes = new DayRecordTask(22);
+        includes = new IncludedLayouts(22);
 
 
-        includes.setIncludes(new String[]{"activity_actionbar"}, new int[]{1}, new int[]{R.layout.activity_actionbar});
+        includes.setIncludes(0, new String[]{"activity_actionbar"}, new int[]{1}, new int[]{R.layout.activity_actionbar});
 
         idMap = new SparseIntArray();
         idMap.put(R.id.group1, 2);
@@ -60,7 +59,7 @@ public final class LightControlBinding extends LightControlBaseBinding {
      */
     public long dirtyFlags;
 
-    public LightControlBinding(final androidx.databinding.OooO0OO_2 bindingComponent,
+    public LightControlBinding(final androidx.databinding.DataBindingComponent bindingComponent,
                                final View root,
                                final ActionBarBinding layoutAction,
                                final LightHsvView hsv_view,
@@ -80,7 +79,7 @@ public final class LightControlBinding extends LightControlBaseBinding {
     }
 
     @Override
-    public final void OooO0oO() {
+    public final void invalidateAll() {
 
         synchronized (this) {
             // Asking for a rebind also invalidates the include, because it keeps its own dirty
@@ -88,12 +87,12 @@ public final class LightControlBinding extends LightControlBaseBinding {
             dirtyFlags = 2;
         }
 
-        controller.OooO0oO();
-        OooOO0O();
+        controller.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean OooO0o() {
+    public final boolean hasPendingBindings() {
 
         synchronized (this) {
             if (dirtyFlags != 0) {
@@ -102,17 +101,29 @@ public final class LightControlBinding extends LightControlBaseBinding {
         }
 
         // Work still pending in the action bar counts as pending here.
-        return controller.OooO0o() || false;
+        return controller.hasPendingBindings() || false;
     }
 
     @Override
-    public final void OooO00o() {
+    public final void executeBindings() {
         synchronized (this) {
             // There are no bound expressions of its own, so after clearing the flag only the
             // include is executed.
             dirtyFlags = 0;
         }
 
-        controller.OooO0OO();
+        controller.executePendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so no id is taken.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no change is handled here.
+        return false;
     }
 }

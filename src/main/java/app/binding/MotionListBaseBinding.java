@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Base binding for a motion layout with a recycler view and a header view, with no observable
  * fields.
  */
-public abstract class MotionListBaseBinding extends androidx.databinding.OooOOO_2 {
+public abstract class MotionListBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -17,8 +17,8 @@ public abstract class MotionListBaseBinding extends androidx.databinding.OooOOO_
         DEFAULT_VALUE = 0;
     }
 
-    public MotionListBaseBinding(androidx.databinding.OooO0OO_2 component, View root, MotionLayout motionLayout, RecyclerView recyclerView, View headerView) {
-        super(root, 0, component);
+    public MotionListBaseBinding(androidx.databinding.DataBindingComponent component, View root, MotionLayout motionLayout, RecyclerView recyclerView, View headerView) {
+        super(component, root, 0);
 
         this.motionLayout = motionLayout;
         this.recyclerView = recyclerView;

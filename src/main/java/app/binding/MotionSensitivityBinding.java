@@ -1,15 +1,14 @@
 package app.binding;
 
-import bindingsupport.LayoutIncludes;
 
 import android.util.SparseIntArray;
 import android.view.View;
 
 import com.velrizo.smarteye.R;
 
-public final class MotionSensitivityBinding extends AbstractMotionSensitivityBinding {
+public final class MotionSensitivityBinding extends SingleViewBaseBinding {
     // Included layouts: the action bar is bound at index 1.
-    public static final LayoutIncludes includes = new LayoutIncludes(29);
+    public static final IncludedLayouts includes = new IncludedLayouts(29);
     // Binding indexes of the views that have ids.
     public static final SparseIntArray viewIds;
     /**
@@ -18,10 +17,10 @@ public final class MotionSensitivityBinding extends AbstractMotionSensitivityBin
     public long dirtyFlags;
 
     static {
-        LayoutIncludes layoutIncludes = includes;
+        IncludedLayouts layoutIncludes = includes;
         // The "activity_actionbar" include sits at binding index 1. That is why the id map below
         // starts at 2.
-        layoutIncludes.setIncludes(new String[]{"activity_actionbar"}, new int[]{1}, new int[]{R.layout.activity_actionbar});
+        layoutIncludes.setIncludes(0, new String[]{"activity_actionbar"}, new int[]{1}, new int[]{R.layout.activity_actionbar});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIds = sparseIntArray;
         // These indexes must stay unique and below the include table size of 29.
@@ -65,7 +64,7 @@ public final class MotionSensitivityBinding extends AbstractMotionSensitivityBin
             // An invalidate that arrives meanwhile is then kept for the next pass.
             this.dirtyFlags = 0L;
         }
-        ((ActionBarBinding) this.boundItem).executeBindingsInternal();
+        ((ActionBarBinding) this.boundItem).executePendingBindings();
     }
 
     @Override
@@ -90,5 +89,17 @@ public final class MotionSensitivityBinding extends AbstractMotionSensitivityBin
         // The rebind is requested only after both this binding and the action bar are marked
         // dirty.
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so no id is taken.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no change is handled here.
+        return false;
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Base binding holding the indicator layout and the recycler view, with no observable fields.
  */
-public abstract class RecyclerBaseBinding extends androidx.databinding.OooOOO_2 {
+public abstract class RecyclerBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -16,9 +16,9 @@ public abstract class RecyclerBaseBinding extends androidx.databinding.OooOOO_2 
         DEFAULT_VALUE = 0;
     }
 
-    public RecyclerBaseBinding(androidx.databinding.OooO0OO_2 bindingComponent, View root, LinearLayout ll_indicator, RecyclerView recycler_view) {
+    public RecyclerBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, LinearLayout ll_indicator, RecyclerView recycler_view) {
         // Zero tells the base class there are no local observable fields to track.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
 
         indicatorLayout = ll_indicator;
         recyclerView = recycler_view;

@@ -24,21 +24,21 @@ public final class RecyclerIndicatorBinding extends RecyclerBaseBinding {
         idMap.put(R.id.ll_indicator, 2);
     }
 
-    public RecyclerIndicatorBinding(androidx.databinding.OooO0OO_2 viewGroup, View component, LinearLayout ll_indicator, RecyclerView recycler_view) {
+    public RecyclerIndicatorBinding(androidx.databinding.DataBindingComponent viewGroup, View component, LinearLayout ll_indicator, RecyclerView recycler_view) {
         super(viewGroup, component, ll_indicator, recycler_view);
     }
 
     @Override
-    public final void OooO0oO() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag this binding uses.
             dirtyFlags = 1;
         }
-        OooOO0O();
+        requestRebind();
     }
 
     @Override
-    public final boolean OooO0o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -48,10 +48,22 @@ public final class RecyclerIndicatorBinding extends RecyclerBaseBinding {
     }
 
     @Override
-    public final void OooO00o() {
+    public final void executeBindings() {
         synchronized (this) {
             // There is nothing to apply, so executing the bindings only clears the flag.
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so no id is taken.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no change is handled here.
+        return false;
     }
 }

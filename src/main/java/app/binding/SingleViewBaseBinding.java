@@ -7,17 +7,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Base binding with one bound item, which is either a constraint layout or an included action bar.
  */
-public abstract class SingleViewBaseBinding extends androidx.databinding.OooOOO_2 {
+public abstract class SingleViewBaseBinding extends androidx.databinding.ViewDataBinding {
 
-    public SingleViewBaseBinding(androidx.databinding.OooO0OO_2 bindingComponent, View root, ConstraintLayout rootLayout) {
-        super(root, 0, bindingComponent);
+    public SingleViewBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout) {
+        super(bindingComponent, root, 0);
 
         boundItem = rootLayout;
     }
 
-    public SingleViewBaseBinding(androidx.databinding.OooO0OO_2 bindingComponent, View root, ActionBarBinding actionBinding) {
+    public SingleViewBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ActionBarBinding actionBinding) {
         // One local field when the item is an included action bar, zero for a plain layout.
-        super(root, 1, bindingComponent);
+        super(bindingComponent, root, 1);
 
         boundItem = actionBinding;
     }

@@ -2,15 +2,15 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.OooOOO_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Shared base for the single-image and paged sketch bindings.
  */
-public abstract class SketchBinding extends OooOOO_2 {
+public abstract class SketchBinding extends ViewDataBinding {
 
     public SketchBinding(View root, int localFieldCount, Object bindingComponent) {
-    super(root, localFieldCount, bindingComponent);
+    super(bindingComponent, root, localFieldCount);
   }
 
 }

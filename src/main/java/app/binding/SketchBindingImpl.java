@@ -28,7 +28,7 @@ public final class SketchBindingImpl extends SketchBinding {
     }
 
     @Override
-    public final void OooO00o() {
+    public final void executeBindings() {
         synchronized (SketchBindingImpl.this) {
             // Nothing is bound, so executing only clears the flags.
             this.mDirtyFlags = 0L;
@@ -36,18 +36,30 @@ public final class SketchBindingImpl extends SketchBinding {
     }
 
     @Override
-    public final boolean OooO0o() {
+    public final boolean hasPendingBindings() {
         synchronized (SketchBindingImpl.this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void OooO0oO() {
+    public final void invalidateAll() {
         synchronized (SketchBindingImpl.this) {
             // Set dirty before requesting a rebind.
             mDirtyFlags = 1;
         }
-        OooOO0O();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so no id is taken.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no change is handled here.
+        return false;
     }
 }

@@ -30,7 +30,7 @@ public final class SketchPagerBindingImpl extends SketchBinding {
     }
 
     @Override
-    public final void OooO00o() {
+    public final void executeBindings() {
         synchronized (SketchPagerBindingImpl.this) {
             // Nothing is bound here; executing only resets the flags.
             this.mDirtyFlags = 0L;
@@ -38,18 +38,30 @@ public final class SketchPagerBindingImpl extends SketchBinding {
     }
 
     @Override
-    public final boolean OooO0o() {
+    public final boolean hasPendingBindings() {
         synchronized (SketchPagerBindingImpl.this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void OooO0oO() {
+    public final void invalidateAll() {
         synchronized (SketchPagerBindingImpl.this) {
             // Set dirty before requesting a rebind.
             mDirtyFlags = 1;
         }
-        OooOO0O();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so no id is taken.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no change is handled here.
+        return false;
     }
 }

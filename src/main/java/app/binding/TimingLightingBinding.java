@@ -1,6 +1,5 @@
 package app.binding;
 
-import bindingsupport.LayoutIncludes;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,9 +14,9 @@ import com.velrizo.smarteye.R;
 import com.fenrofen.base.view.ManualRadioGroup;
 import com.fenrofen.base.view.SwitchButton;
 
-public final class TimingLightingBinding extends AbstractTimingLightingBinding {
+public final class TimingLightingBinding extends BrightnessControlBaseBinding {
     // Included layouts: the action bar is bound at index 1.
-    public static final LayoutIncludes includes = new LayoutIncludes(17);
+    public static final IncludedLayouts includes = new IncludedLayouts(17);
     // Binding indexes of the views that have ids.
     public static final SparseIntArray viewIds;
     /**
@@ -26,10 +25,10 @@ public final class TimingLightingBinding extends AbstractTimingLightingBinding {
     public long dirtyFlags;
 
     static {
-        LayoutIncludes layoutIncludes = includes;
+        IncludedLayouts layoutIncludes = includes;
         // The action bar include takes binding index 1, so the view ids below begin at 2. Together
         // they stay under the table size of 17.
-        layoutIncludes.setIncludes(new String[]{"activity_actionbar"}, new int[]{1}, new int[]{R.layout.activity_actionbar});
+        layoutIncludes.setIncludes(0, new String[]{"activity_actionbar"}, new int[]{1}, new int[]{R.layout.activity_actionbar});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIds = sparseIntArray;
         sparseIntArray.put(R.id.group1, 2);
@@ -59,7 +58,7 @@ public final class TimingLightingBinding extends AbstractTimingLightingBinding {
             // Clear under the lock first, then run the included action bar's bindings outside it.
             this.dirtyFlags = 0L;
         }
-        this.boundItem.executeBindingsInternal();
+        this.controller.executePendingBindings();
     }
 
     @Override
@@ -71,7 +70,7 @@ public final class TimingLightingBinding extends AbstractTimingLightingBinding {
         }
         // Reached only when this binding has no pending flags. The answer then depends on the
         // action bar.
-        return this.boundItem.hasPendingBindings();
+        return this.controller.hasPendingBindings();
     }
 
     @Override
@@ -80,8 +79,20 @@ public final class TimingLightingBinding extends AbstractTimingLightingBinding {
             // Value 2 flags this binding. The action bar gets its own invalidation next.
             this.dirtyFlags = 2L;
         }
-        this.boundItem.invalidateAll();
+        this.controller.invalidateAll();
         // Called after both bindings are marked, so the scheduled pass sees all of them dirty.
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so no id is taken.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no change is handled here.
+        return false;
     }
 }

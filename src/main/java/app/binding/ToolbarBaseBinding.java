@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Base binding that passes the root, the local field count and the component straight through.
  */
-public abstract class ToolbarBaseBinding extends androidx.databinding.OooOOO_2 {
+public abstract class ToolbarBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -14,6 +14,6 @@ public abstract class ToolbarBaseBinding extends androidx.databinding.OooOOO_2 {
     }
 
     public ToolbarBaseBinding(View root, int localFieldCount, Object bindingComponent) {
-        super(root, localFieldCount, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
     }
 }

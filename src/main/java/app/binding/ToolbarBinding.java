@@ -36,17 +36,17 @@ public final class ToolbarBinding extends ToolbarBaseBinding {
     }
 
     @Override
-    public final void OooO0oO() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag. An including binding checks it through its own pending check
             // and sets it when invalidating everything.
             dirtyFlags = 1;
         }
-        OooOO0O();
+        requestRebind();
     }
 
     @Override
-    public final boolean OooO0o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -56,10 +56,22 @@ public final class ToolbarBinding extends ToolbarBaseBinding {
     }
 
     @Override
-    public final void OooO00o() {
+    public final void executeBindings() {
         synchronized (this) {
             // There is nothing to bind, so this only clears the flag.
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so no id is taken.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no change is handled here.
+        return false;
     }
 }

@@ -36,7 +36,7 @@ public final class ToolbarBindingImpl extends BaseBinding {
     }
 
     @Override
-    public final void OooO00o() {
+    public final void executeBindings() {
         synchronized (ToolbarBindingImpl.this) {
             // No variables, so executing only clears the flags.
             this.mDirtyFlags = 0L;
@@ -44,7 +44,7 @@ public final class ToolbarBindingImpl extends BaseBinding {
     }
 
     @Override
-    public final boolean OooO0o() {
+    public final boolean hasPendingBindings() {
         synchronized (ToolbarBindingImpl.this) {
             // Compared against a long zero; any set bit means a rebind is pending.
             return this.mDirtyFlags != 0L;
@@ -52,11 +52,23 @@ public final class ToolbarBindingImpl extends BaseBinding {
     }
 
     @Override
-    public final void OooO0oO() {
+    public final void invalidateAll() {
         synchronized (ToolbarBindingImpl.this) {
             // Set dirty before requesting a rebind.
             mDirtyFlags = 1;
         }
-        OooOO0O();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so no id is taken.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no change is handled here.
+        return false;
     }
 }

@@ -1,10 +1,9 @@
 package app.callback11;
 
-import app.callback.device.ListenerHub;
 import com.fenrofen.sdk.bean.DeviceParams;
 
 // Stores the confirmed setting value selected by caseId in the cached device params, then forwards the result.
-public final class AddDeviceClickListener implements ListenerHub.ResultCallback {
+public final class AddDeviceClickListener implements app.callback.device.ResultCallback {
     /**
      * Selects which single field of the cached params the value is written to on success; numbers
      * outside 0 to 28 take the default branch.
@@ -22,13 +21,13 @@ public final class AddDeviceClickListener implements ListenerHub.ResultCallback 
      */
     public final int value;
 
-    public final ListenerHub.ResultCallback callback;
+    public final app.callback.device.ResultCallback callback;
 
     /**
      * The argument order differs from the field order: the second argument is the value and the
      * last is the selector.
      */
-    public AddDeviceClickListener(DeviceManager2 activity, int metrics, ListenerHub.ResultCallback ruleLabelManager, int method) {
+    public AddDeviceClickListener(DeviceManager2 activity, int metrics, app.callback.device.ResultCallback ruleLabelManager, int method) {
         this.caseId = method;
         this.holder = activity;
         this.value = metrics;

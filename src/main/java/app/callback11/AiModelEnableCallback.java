@@ -93,6 +93,6 @@ public final class AiModelEnableCallback implements TextCallback {
 
     @Override
     public final void onError(int errorCode, String errorMsg) {
-        listener.onFailure(errorCode, errorMsg);
+        listener.onError2(errorCode, errorMsg);
     }
 }

@@ -2,7 +2,7 @@ package app.callback11;
 
 import com.fenrofen.sdk.bean.AppUpdateVersion1;
 
-import app.json.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing keeps AppUpdateVersion1 as a superclass type argument readable at runtime.

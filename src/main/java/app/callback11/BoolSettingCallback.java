@@ -1,10 +1,9 @@
 package app.callback11;
 
-import app.callback.device.ListenerHub;
 import com.fenrofen.sdk.bean.DeviceParams;
 
 // Stores the confirmed setting value selected by caseId in the cached device params, then forwards the result.
-public final class BoolSettingCallback implements ListenerHub.TextCallback {
+public final class BoolSettingCallback implements app.callback.device.TextCallback {
     /**
      * Selects which single field of the cached params the confirmed value is written to; any
      * number outside 0 to 28 takes the default branch.
@@ -25,13 +24,13 @@ public final class BoolSettingCallback implements ListenerHub.TextCallback {
     /**
      * Receives exactly one onSuccess or onError2 per result delivered to this object.
      */
-    public final ListenerHub.ResultCallback callback;
+    public final app.callback.device.ResultCallback callback;
 
     /**
      * The argument order differs from the field order: the second argument is the value and the
      * last is the case selector.
      */
-    public BoolSettingCallback(DeviceManager2 activity, int metrics, ListenerHub.ResultCallback ruleLabelManager, int method) {
+    public BoolSettingCallback(DeviceManager2 activity, int metrics, app.callback.device.ResultCallback ruleLabelManager, int method) {
         this.caseId = method;
         this.holder = activity;
         this.value = metrics;

@@ -208,7 +208,7 @@ public final class ClickListener6 implements NetworkClient, ValueConsumer<Fenrof
             }
 
             case 9: { // getSystemMessage
-                ListenerHub.ListResponseCallback callback = (ListenerHub.ListResponseCallback) payload;
+                app.callback.device.ListResponseCallback callback = (app.callback.device.ListResponseCallback) payload;
                 String tag = "tag";
                 StringBuilder appendStr = new StringBuilder();
                 appendStr.append("--->").append("getSystemMessage").append(":");
@@ -248,7 +248,7 @@ public final class ClickListener6 implements NetworkClient, ValueConsumer<Fenrof
             }
 
             case 10: { // searchShareContactInfo
-                ListenerHub.ShareUserCallback callback = (ListenerHub.ShareUserCallback) payload;
+                app.callback.device.ShareUserCallback callback = (app.callback.device.ShareUserCallback) payload;
                 String tag = DeviceManager2.class.getSimpleName();
                 StringBuilder appendStr = new StringBuilder();
                 appendStr.append("--->").append("searchShareContactInfo").append(":");
@@ -266,7 +266,7 @@ public final class ClickListener6 implements NetworkClient, ValueConsumer<Fenrof
             }
 
             case 11: { // createOrder
-                ListenerHub.OrderCallback callback = (ListenerHub.OrderCallback) payload;
+                app.callback.device.OrderCallback callback = (app.callback.device.OrderCallback) payload;
                 // This branch logs through FileLogger at level 4 instead of CommonHelper, and does
                 // not log resultCode.
                 FileLogger.log(4, "UserRequestManager", "--->createOrder: ", responseData.body);
@@ -282,7 +282,7 @@ public final class ClickListener6 implements NetworkClient, ValueConsumer<Fenrof
 
             // Nothing is logged for this request in either outcome.
             case 12: { // getCloudDetail
-                ListenerHub.CloudServiceCallback callback = (ListenerHub.CloudServiceCallback) payload;
+                app.callback.device.CloudServiceCallback callback = (app.callback.device.CloudServiceCallback) payload;
                 if (responseData.resultCode == 1001) {
                     // Fields are read from the top level of the body, not from a "result" object.
                     SafeJsonObject result = responseData.getJson();

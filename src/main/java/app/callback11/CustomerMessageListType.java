@@ -4,13 +4,13 @@ import com.fenrofen.sdk.bean.CustomerMessage;
 
 import java.util.List;
 
-import app.reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing captures the generic List<CustomerMessage> type, so it is kept at runtime for
  * deserialization.
  */
-class CustomerMessageListType extends TypeHolder<List<CustomerMessage>> {
+class CustomerMessageListType extends TypeToken<List<CustomerMessage>> {
     public CustomerMessageListType() {
     }
 }

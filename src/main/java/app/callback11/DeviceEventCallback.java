@@ -17,7 +17,6 @@ import com.dormelin.weeye.view.fragment.EatReportCallback;
 import java.util.ArrayList;
 
 import app.zaldavo.MessageGuideCallback;
-import app.callback.device.ListenerHub;
 import app.callback.scene.BooleanCallback;
 import app.callback.scene.ContinuationCallback;
 import app.cloud.callback.OrderCallback;
@@ -251,7 +250,7 @@ public final class DeviceEventCallback implements NetworkClient {
                 return;
             }
             case 18: {
-                ListenerHub.ServicePackageCallback callback = (ListenerHub.ServicePackageCallback) this.tag;
+                app.callback.device.ServicePackageCallback callback = (app.callback.device.ServicePackageCallback) this.tag;
                 // Logged at level 4 with the raw body rather than through logWithBody.
                 Logger2.logWithLevel(4, "UserRequestManager", "--->switchingPackage: ", responseData.body);
                 int code = responseData.resultCode;

@@ -44,7 +44,6 @@ import sign.RequestSigner;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.callback.device.ListenerHub;
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -136,9 +135,8 @@ import http.HttpRequest2;
 import app.params.RequestParamHelper;
 import app.cloud.order.CallbackAdapter;
 import app.device.upgrade.CallbackDispatcher;
-import app.device.callback.Void2;
-import app.callback.device.ListenerHub.ResultCallback;
-import app.callback.device.ListenerHub.TextCallback;
+import app.callback.device.ResultCallback;
+import app.callback.device.TextCallback;
 import com.fenrofen.sdk.http.RequestParams;
 import app.iot.IotParamBuilder;
 import com.elvifen.module_add_device.view.CameraSettingItemHost;
@@ -355,7 +353,7 @@ public final class DeviceManager {
      * are always added. The full header map is built before RequestSigner.sign turns it, with the
      * params, into the request body.
      */
-    public static void getAlarmVoiceList(String deviceID, BaseActivity activity, ListenerHub.TextCallback callback) {
+    public static void getAlarmVoiceList(String deviceID, BaseActivity activity, app.callback.device.TextCallback callback) {
         ModuleContext moduleContext = ModuleContext.getInstance();
         RequestParams params = OooO0o_2.OooOo0O(moduleContext, 5, "deviceID", deviceID);
         StringBuilder response = SettingsHelper.appendAndLog(new StringBuilder("--->getAlarmVoiceList: "),
@@ -386,7 +384,7 @@ public final class DeviceManager {
      * Fetches alert messages for one device and day. The channel parameter is sent only for
      * channelId > 0; zero or a negative value leaves it out, though the log line always shows it.
      */
-    public static void getAlertMessages(Object owner, long deviceId, int channelId, String date, ListenerHub.CameraAndListCallback callback) {
+    public static void getAlertMessages(Object owner, long deviceId, int channelId, String date, app.callback.device.CameraAndListCallback callback) {
         RequestParams params = LogUtil.newParams(5);
         params.put("deviceID", String.valueOf(deviceId));
         if (channelId > 0) {
@@ -409,7 +407,7 @@ public final class DeviceManager {
      * params, not from a header map. The request is tagged with the module context rather than a
      * screen.
      */
-    public static void getApnInfo(String imsi, String simID, ListenerHub.TextCallback callback) {
+    public static void getApnInfo(String imsi, String simID, app.callback.device.TextCallback callback) {
         ModuleContext moduleContext = ModuleContext.getInstance();
         RequestParams params = OooO0o_2.OooOo0O(moduleContext, 5, "imsi", imsi);
         StringBuilder s = OooO0o_2.OooOOo(OooO0o_2.OooOOoo(params, "simID", simID, "--->getApnInfo: url--"),
@@ -435,7 +433,7 @@ public final class DeviceManager {
      * Same header and signing sequence as getAlarmVoiceList, tagged with the given owner. The
      * response goes to ApiResponseHandler2.
      */
-    public static void getBabyMusicList(String deviceId, Object owner, ListenerHub.CameraListCallback callback) {
+    public static void getBabyMusicList(String deviceId, Object owner, app.callback.device.CameraListCallback callback) {
         ModuleContext moduleContext = ModuleContext.getInstance();
         RequestParams params = OooO0o_2.OooOo0O(moduleContext, 5, "deviceID", deviceId);
         StringBuilder builder = SettingsHelper.appendAndLog(new StringBuilder("--->getBabyMusicList: "),
@@ -463,7 +461,7 @@ public final class DeviceManager {
      * Same header and signing sequence as getAlarmVoiceList, tagged with the given owner. The
      * response goes to ResultDispatcher2.
      */
-    public static void getBabyVoiceList(Object owner, String deviceId, ListenerHub.TextCallback callback) {
+    public static void getBabyVoiceList(Object owner, String deviceId, app.callback.device.TextCallback callback) {
         ModuleContext moduleContext = ModuleContext.getInstance();
         RequestParams params = OooO0o_2.OooOo0O(moduleContext, 5, "deviceID", deviceId);
         StringBuilder builder = SettingsHelper.appendAndLog(new StringBuilder("--->getBabyVoiceList: "),
@@ -491,7 +489,7 @@ public final class DeviceManager {
      * Asks for the current config of one device, limited to the single key "1052".
      * Collections.singletonList is immutable, so the callee cannot add keys to this list.
      */
-    public static void queryDeviceFeature(String deviceId, ListenerHub.TextCallback callback) {
+    public static void queryDeviceFeature(String deviceId, app.callback.device.TextCallback callback) {
         // Called only for its effect; the returned instance is not used.
         ModuleContext.getInstance();
         IotCloudManager iotManager = IotCloudManager.getInstance();
@@ -506,7 +504,7 @@ public final class DeviceManager {
      * 2 creates a 4G traffic order code with a signed body. Any other value is passed to
      * ModuleContext.requestActivation. uuid is read only by type 2.
      */
-    public static void requestActivationCode(int type, String actCode, String deviceId, String uuid, ListenerHub.CompleteCallback callback, o000O_2 owner) {
+    public static void requestActivationCode(int type, String actCode, String deviceId, String uuid, app.callback.device.CompleteCallback callback, o000O_2 owner) {
         if (type == 1) {
             ModuleContext moduleContext = ModuleContext.getInstance();
             RequestParams params = OooO0o_2.OooOo0O(moduleContext, 5, "actCode", actCode);
@@ -592,7 +590,11 @@ public final class DeviceManager {
         return getInstance();
     }
 
-    public static void requestIotInfo(ListenerHub.CompleteCallback callback, int flag) {
+    public static UserInfo getCurrentUserInfo() {
+        return getUserInfo();
+    }
+
+    public static void requestIotInfo(app.callback.device.CompleteCallback callback, int flag) {
         ModuleContext moduleContext = ModuleContext.getInstance();
         moduleContext.requestIotInfo(flag,"getIotInfoTag",callback);
     }
@@ -604,7 +606,7 @@ public final class DeviceManager {
     /**
      * Same header and signing sequence as getAlarmVoiceList, with both deviceID and day as params.
      */
-    public static void getMrdaMovementData(String deviceID, String date, BaseFragment owner, ListenerHub.TextCallback callback) {
+    public static void getMrdaMovementData(String deviceID, String date, BaseFragment owner, app.callback.device.TextCallback callback) {
         ModuleContext moduleContext = ModuleContext.getInstance();
         RequestParams params = OooO0o_2.OooOo0O(moduleContext, 5, "deviceID", deviceID);
         StringBuilder response = OooO0o_2.OooOOoo(params, "day", date, "--->getMrdaMovementData: ");
@@ -635,7 +637,7 @@ public final class DeviceManager {
     /**
      * Same header and signing sequence as getAlarmVoiceList, with both deviceID and day as params.
      */
-    public static void getMrdaOverviewData(String deviceID, String date, BaseFragment owner, ListenerHub.TextCallback callback) {
+    public static void getMrdaOverviewData(String deviceID, String date, BaseFragment owner, app.callback.device.TextCallback callback) {
         ModuleContext moduleContext = ModuleContext.getInstance();
         RequestParams params = OooO0o_2.OooOo0O(moduleContext, 5, "deviceID", deviceID);
         StringBuilder response = OooO0o_2.OooOOoo(params, "day", date, "--->getMrdaOverviewData: ");
@@ -701,7 +703,7 @@ public final class DeviceManager {
     /**
      * Adds no request-specific parameters. It is tagged with the module context, like getApnInfo.
      */
-    public static void getStoreUrl(ListenerHub.TextCallback callback) {
+    public static void getStoreUrl(app.callback.device.TextCallback callback) {
         ModuleContext moduleContext = ModuleContext.getInstance();
         RequestParams params = OooO0o_2.OooOo0(moduleContext, 5);
         StringBuilder urlBuilder = OooO0o_2.OooOOo(new StringBuilder("--->getStoreUrl: url--"),
@@ -719,7 +721,7 @@ public final class DeviceManager {
      * Same header and signing sequence as getAlarmVoiceList. The params carry deviceID, day and
      * typeName, and all three appear in the log line.
      */
-    public static void getMrdaMonitorData(String deviceId, String dateStr, String typeName, BaseFragment owner, ListenerHub.TextCallback callback) {
+    public static void getMrdaMonitorData(String deviceId, String dateStr, String typeName, BaseFragment owner, app.callback.device.TextCallback callback) {
         ModuleContext moduleContext = ModuleContext.getInstance();
         RequestParams params = OooO0o_2.OooOo0O(moduleContext, 5, "deviceID", deviceId);
         params.put("day", dateStr);
@@ -1580,6 +1582,11 @@ public final class DeviceManager {
      * Sends only the base request parameters, with no signed path or headers, to the caller's URL.
      * The response is handed to FileDownloadTask with the given directory and file name.
      */
+    /** Downloads the file at url into directory/filename. */
+    public final void downloadFile(String url, String directory, String filename, FileCallback callback) {
+        sendWithCallback(url, directory, filename, callback);
+    }
+
     public final void sendWithCallback(String url, String directory, String filename, FileCallback callback) {
         RequestParams newRequest = CommonHelper.newRequest(5);
         HttpRequestBase httpRequestBase = new HttpRequest(url);
@@ -1589,7 +1596,7 @@ public final class DeviceManager {
     }
 
     /** 云视频 */
-    public final void dispatchByCloudType(String sn, int start, int end, int page, int size, ListenerHub.TripleStringCallback callback) {
+    public final void dispatchByCloudType(String sn, int start, int end, int page, int size, app.callback.device.TripleStringCallback callback) {
         UserRequestManager dueQueryManager = UserRequestManager.getInstance();
         int ty = this.cameraInfo.getAwsCloudCompat();
         if (ty == 1) {
@@ -1640,7 +1647,7 @@ public final class DeviceManager {
         }
     }
 
-    public final void subscribeStatus(ListenerHub.LockControlCallback listener) {
+    public final void subscribeStatus(app.callback.device.LockControlCallback listener) {
         CameraInfo cameraInfo = this.cameraInfo;
         String snNum = cameraInfo.getSnNum();
         // Reads the single key 5049 for the current camera, with no value object.
@@ -1648,7 +1655,7 @@ public final class DeviceManager {
     }
 
     /** 删除相册 */
-    public final void deleteAlbumIndex(String uuid, String i, ListenerHub.TextCallback onItemSelectedListener) {
+    public final void deleteAlbumIndex(String uuid, String i, app.callback.device.TextCallback onItemSelectedListener) {
         UserRequestManager deviceShareManager = UserRequestManager.getInstance();
         RequestParams requestParams = OooO0o_2.OooOo0O(deviceShareManager, 5, "deviceID", uuid);
         requestParams.put("batchDeleteIndex", i);
@@ -1663,7 +1670,7 @@ public final class DeviceManager {
     }
 
     /** 人面 */
-    public final void getFaceStsToken(ListenerHub.TextCallback listener) {
+    public final void getFaceStsToken(app.callback.device.TextCallback listener) {
         RequestParams requestParams = CommonHelper.newRequest(5);
         String str = MiscUtils.buildUrl(ApiConfig.baseUrl, "/v1/app/face/sts/token/get", new StringBuilder());
         HttpRequest httpRequest = new HttpRequest(str);
@@ -1673,7 +1680,7 @@ public final class DeviceManager {
     }
 
     /** 家庭 */
-    public final void getFamilyList(ListenerHub.DeviceSuccessListCallback callback) {
+    public final void getFamilyList(app.callback.device.DeviceSuccessListCallback callback) {
         UserRequestManager dueQueryManager = UserRequestManager.getInstance();
         RequestParams requestParams = OooO0o_2.OooOo0(dueQueryManager, 5);
         StringBuilder sb = SettingsHelper.logFormatted(4, "tag", "--->getFamilyList--start:", MiscUtils.buildUrl(ApiConfig.baseUrl, "/v1/app/home/list", new StringBuilder()));
@@ -1686,7 +1693,7 @@ public final class DeviceManager {
         httpRequest.execute(new StringResponseHandler(new ModeStateUpdater(dueQueryManager, callback, this, 25)));
     }
 
-    public final void fetchStateAndNotify(ListenerHub.NameCodeCallback listener) {
+    public final void fetchStateAndNotify(app.callback.device.NameCodeCallback listener) {
         // Platform type 1 checks flag 1, and every other type checks flag 3. When the check fails,
         // the method returns without calling the listener.
         if (!isPlatformEnabled(ApiConfig.platformType == 1 ? 1 : 3)) {
@@ -1714,7 +1721,7 @@ public final class DeviceManager {
     }
 
     /** 狩猎 */
-    public final void getHuntList(String uuid, ListenerHub.TextCallback listener) {
+    public final void getHuntList(String uuid, app.callback.device.TextCallback listener) {
         UserRequestManager deviceShareManager = UserRequestManager.getInstance();
         RequestParams requestParams = OooO0o_2.OooOo0O(deviceShareManager, 5, "deviceID", uuid);
         FileLogger.logWarn("UserRequestManager", "--->getHuntList:--" + uuid);
@@ -1726,7 +1733,7 @@ public final class DeviceManager {
     }
 
     /** 相册 */
-    public final void getAlbList(String uuid, String str, String command, ListenerHub.TextCallback listener) {
+    public final void getAlbList(String uuid, String str, String command, app.callback.device.TextCallback listener) {
         UserRequestManager deviceShareManager = UserRequestManager.getInstance();
         RequestParams requestParams = OooO0o_2.OooOo0O(deviceShareManager, 5, "deviceID", uuid);
         requestParams.put("index", str);
@@ -1739,7 +1746,7 @@ public final class DeviceManager {
     }
 
     /** 批量IOT */
-    public final void getIotInfoBatch(ArrayList ids, ArrayList list, ListenerHub.ItemListCallback listener) {
+    public final void getIotInfoBatch(ArrayList ids, ArrayList list, app.callback.device.ItemListCallback listener) {
         // Joins the identifier list with commas and maps every serial to the same joined string.
         // Example: ids ["S1","S2"] and list ["101","102"] give {"S1":"101,102","S2":"101,102"}. A
         // null or empty list maps each serial to "", and null or empty ids send "{}".
@@ -1774,7 +1781,7 @@ public final class DeviceManager {
     }
 
     /** 是否离开客户 */
-    public final void getCustomerLeaveJudge(String licenseId, String str1, ListenerHub.ObjectCallback callback) {
+    public final void getCustomerLeaveJudge(String licenseId, String str1, app.callback.device.ObjectCallback callback) {
         UserRequestManager desDecoder = UserRequestManager.getInstance();
         RequestParams requestParams = OooO0o_2.OooOo0(desDecoder, 5);
         // The user ID is sent as its decimal string.
@@ -1793,7 +1800,7 @@ public final class DeviceManager {
      * singleton instance's camera; both must describe the same device. The six base keys are
      * always sent, and 5012 and 5011 are added only when their flag equals exactly 1.
      */
-    public final void subscribeFeatures(ListenerHub.LockConfigCallback listener) {
+    public final void subscribeFeatures(app.callback.device.LockConfigCallback listener) {
         String snNum = this.cameraInfo.getSnNum();
         BaseDeviceInfo nacosRebindChecker = getInstance().cameraInfo;
         ArrayList keys = new ArrayList();
@@ -1813,7 +1820,7 @@ public final class DeviceManager {
     }
 
     /** 添加设备种类 */
-    public final void getMainAddProductList(ListenerHub.ProductKindCallback onItemSelectedListener) {
+    public final void getMainAddProductList(app.callback.device.ProductKindCallback onItemSelectedListener) {
         RequestParams jSONObject = new RequestParams(5);
         FileLogger.logWarn("tag", "--->getMainAddProductList: start");
         String str = MiscUtils.buildUrl(ApiConfig.baseUrl, "/v3/app/product/list/get", new StringBuilder());
@@ -1824,7 +1831,7 @@ public final class DeviceManager {
     }
 
     /** 门锁事件日历 */
-    public final void getDoorLockCalendar(String uuid, String str, ListenerHub.ObjectCallback listener) {
+    public final void getDoorLockCalendar(String uuid, String str, app.callback.device.ObjectCallback listener) {
         RequestParams requestParams = SettingsHelper.createWithPairs("deviceID", uuid, 5, "month", str);
         String headerStr = MiscUtils.buildUrl(ApiConfig.baseUrl, "/v1/app/doorlock/event/calendar", new StringBuilder());
         HttpRequest httpRequest = new HttpRequest(headerStr);
@@ -1834,7 +1841,7 @@ public final class DeviceManager {
     }
 
     /** 音乐列表 */
-    public final void getMusicList(ListenerHub.CameraListCallback listener) {
+    public final void getMusicList(app.callback.device.CameraListCallback listener) {
         UserRequestManager dueQueryManager = UserRequestManager.getInstance();
         RequestParams requestParams = OooO0o_2.OooOo0O(dueQueryManager, 5, "checkFlag", "1");
         String str = MiscUtils.buildUrl(ApiConfig.baseUrl, "/v1/app/music/list/get", new StringBuilder());
@@ -1849,7 +1856,7 @@ public final class DeviceManager {
     }
 
     /** 查询IOT信息 */
-    public final void queryIotInfo(ListenerHub.CodeTextCallback callback) {
+    public final void queryIotInfo(app.callback.device.CodeTextCallback callback) {
         // The cloud request passes the singleton's camera, while iotType, thing name and serial
         // come from this object's camera.
         if (isServiceAvailable(this.cameraInfo)) {
@@ -1872,7 +1879,7 @@ public final class DeviceManager {
     }
 
     /** 工单 */
-    public final void getWorkOrderList(ListenerHub.ObjectCallback callback) {
+    public final void getWorkOrderList(app.callback.device.ObjectCallback callback) {
         UserRequestManager dueQueryManager = UserRequestManager.getInstance();
         RequestParams jSONObject = OooO0o_2.OooOo0(dueQueryManager, 5);
         String str = MiscUtils.buildUrl(ApiConfig.baseUrl, "/v1/app/customer/work/order/list", new StringBuilder());
@@ -1883,7 +1890,7 @@ public final class DeviceManager {
     }
 
     /** 绑定信息 */
-    public final void getBindDeviceInfo(String uuid, ListenerHub.ObjectCallback callback) {
+    public final void getBindDeviceInfo(String uuid, app.callback.device.ObjectCallback callback) {
         UserRequestManager dueQueryManager = UserRequestManager.getInstance();
         RequestParams requestParams = OooO0o_2.OooOo0O(dueQueryManager, 5, "deviceID", uuid);
         String headerStr = MiscUtils.buildUrl(ApiConfig.baseUrl, "/v1/app/bind/device/info/get", new StringBuilder());
@@ -1894,7 +1901,7 @@ public final class DeviceManager {
     }
 
     /** 订单待处理状态 */
-    public final void getOrderDealStatus(List deviceList, ListenerHub.ItemsCallback callback) {
+    public final void getOrderDealStatus(List deviceList, app.callback.device.ItemsCallback callback) {
         // deviceList must be non-null and hold only CameraInfo elements. Device IDs are sent as a
         // JSON array of longs, so IDs 12 and 34 give "[12,34]", and an empty list sends "[]".
         UserRequestManager dueQueryManager = UserRequestManager.getInstance();
@@ -1921,7 +1928,7 @@ public final class DeviceManager {
      * share a serial. The serial of the passed camera must be non-null whenever a current camera
      * is set.
      */
-    public final void getDeviceSetting(CameraInfo cameraInfo, ListenerHub.StringBoolListCallback callback) {
+    public final void getDeviceSetting(CameraInfo cameraInfo, app.callback.device.StringBoolListCallback callback) {
         if (isServiceAvailable(this.cameraInfo)) {
             if (this.cameraInfo != null && cameraInfo.getSnNum().equals(this.cameraInfo.getSnNum())) {
                 ((CallbackRegistry) AppManager.getInstance().source).musicListener = callback;
@@ -1952,7 +1959,7 @@ public final class DeviceManager {
      * second batch holds only 338, is sent when uvd > 0, and uses callback variant 1 and a true
      * final flag. Example: food=0, fprm=1, uvd=2, mmn=0 sends ["343","344"], then ["338"].
      */
-    public final void subscribeFeatureSwitches(ListenerHub.ResultCallback listener) {
+    public final void subscribeFeatureSwitches(app.callback.device.ResultCallback listener) {
         ArrayList list = new ArrayList();
         // z records whether any key has been added, so an empty first batch is never sent.
         boolean z = this.cameraInfo.getFood() > 0;
@@ -1997,7 +2004,7 @@ public final class DeviceManager {
     }
 
     /** 宠物列表 */
-    public final void getPetInfoList(ListenerHub.TextCallback listener) {
+    public final void getPetInfoList(app.callback.device.TextCallback listener) {
         RequestParams requestParams = CommonHelper.newRequest(5);
         String str = MiscUtils.buildUrl(ApiConfig.baseUrl, "/v1/app/pet/info/list", new StringBuilder());
         HttpRequest httpRequest = new HttpRequest(str);
@@ -2007,7 +2014,7 @@ public final class DeviceManager {
     }
 
     /** 发送设备参数 */
-    public final void sendDeviceParams(SafeJsonObject params, ListenerHub.ResultListCallback callback) {
+    public final void sendDeviceParams(SafeJsonObject params, app.callback.device.ResultListCallback callback) {
         // The caller's params are nested under key 5050, and the key list is null. The subscribe
         // calls do the opposite: they pass keys and a null object.
         String snNum = this.cameraInfo.getSnNum();
@@ -2437,7 +2444,7 @@ public final class DeviceManager {
     /**
      * 获取时光轨迹
      */
-    public final void getVlogList(String deviceId, String yearMonth, ListenerHub.TextCallback callback) {
+    public final void getVlogList(String deviceId, String yearMonth, app.callback.device.TextCallback callback) {
         // Builds the signed request for one device and month. Results come back through the
         // handler passed to RemoteCallback.
         UserRequestManager manager = UserRequestManager.getInstance();
@@ -2454,7 +2461,7 @@ public final class DeviceManager {
     }
 
 
-    public final void getFaceList(ListenerHub.RecordListCallback callback) {
+    public final void getFaceList(app.callback.device.RecordListCallback callback) {
         String path = "/v1/app/face/list/get";
         RequestParams params = CommonHelper.createRequest(5);
         HttpRequest request = new HttpRequest(UrlHelper.appendTwo(ApiConfig.userId, "/v1/app/face/list/get", new StringBuilder()));
@@ -2464,7 +2471,7 @@ public final class DeviceManager {
     }
 
 
-    public final void getSimInfo(String deviceId, String simId, ListenerHub.TextCallback callback) {
+    public final void getSimInfo(String deviceId, String simId, app.callback.device.TextCallback callback) {
         UserRequestManager manager = UserRequestManager.getInstance();
         String path = "/v1/app/sim/info/get";
         RequestParams params = OooO0o_2.OooOo0O(manager, 5, "deviceID", deviceId);
@@ -2476,7 +2483,7 @@ public final class DeviceManager {
     }
 
 
-    public final void getChimeList(ListenerHub.StateCallback wifiStrengthListener) {
+    public final void getChimeList(app.callback.device.StateCallback wifiStrengthListener) {
         // Three paths: a cloud request when the camera feature is usable, immediate completion
         // when there is no controller, or a deferred call once the controller is ready.
         if (this.canUseCameraFeature(this.cameraInfo)) {
@@ -2492,7 +2499,7 @@ public final class DeviceManager {
     }
 
 
-    public final void checkDeviceFeature(ListenerHub.TextCallback callback) {
+    public final void checkDeviceFeature(app.callback.device.TextCallback callback) {
         UserRequestManager.getInstance();
         // cameraInfo must be non-null here, since its serial number is read without a check.
         String snNum = this.cameraInfo.getSnNum();
@@ -2500,7 +2507,7 @@ public final class DeviceManager {
     }
 
 
-    public final void connectDevice(ListenerHub.SdCardCallback callback) {
+    public final void connectDevice(app.callback.device.SdCardCallback callback) {
         String deviceId;
         // The controller is checked before anything else, so even the cloud path needs a non-null
         // deviceController2.
@@ -2537,7 +2544,7 @@ public final class DeviceManager {
     }
 
 
-    public final void getSdRecordDownloadProgress2(ListenerHub.CodeErrorCallback callback) {
+    public final void getSdRecordDownloadProgress2(app.callback.device.CodeErrorCallback callback) {
         // Missing controller or camera info reports -1, while a missing player reports 0, so
         // callers can tell them apart by code.
         if (this.deviceController2 == null) {
@@ -2577,7 +2584,7 @@ public final class DeviceManager {
     }
 
 
-    public final void unbindDevice(String deviceId, ListenerHub.TextCallback callback) {
+    public final void unbindDevice(String deviceId, app.callback.device.TextCallback callback) {
         UserRequestManager manager = UserRequestManager.getInstance();
         String path = "/v1/jingle/device/unbind";
         RequestParams params = OooO0o_2.OooOo0O(manager, 5, "deviceID", deviceId);
@@ -2588,7 +2595,7 @@ public final class DeviceManager {
     }
 
 
-    public final void logout(ListenerHub.IndexCallback callback) {
+    public final void logout(app.callback.device.IndexCallback callback) {
         ApiConfig.getInstance();
         // A clientId is sent only when both conditions hold; otherwise null is passed and
         // logoutClient leaves the field out.
@@ -2601,7 +2608,7 @@ public final class DeviceManager {
     }
 
 
-    public final void logoutClient(String clientId, ListenerHub.IndexCallback callback) {
+    public final void logoutClient(String clientId, app.callback.device.IndexCallback callback) {
         RequestParams params = CommonHelper.createRequest(5);
         // An empty or null clientId leaves the field out rather than sending a blank value.
         if (!TextUtils.isEmpty(clientId)) {
@@ -2617,7 +2624,7 @@ public final class DeviceManager {
     }
 
 
-    public final void openAiSearch(ListenerHub.TextCallback callback) {
+    public final void openAiSearch(app.callback.device.TextCallback callback) {
         UserRequestManager manager = UserRequestManager.getInstance();
         RequestParams params = OooO0o_2.OooOo0(manager, 5);
         StringBuilder builder = OooO0o_2.OooOOo(new StringBuilder("--->openAiSearch: "), ApiConfig.userId, "/v1/app/ai/search/open", "UserRequestManager");
@@ -2628,7 +2635,7 @@ public final class DeviceManager {
     }
 
 
-    public final void pausePlayback(String deviceId, CameraInfo info, ListenerHub.StringCallback callback) {
+    public final void pausePlayback(String deviceId, CameraInfo info, app.callback.device.StringCallback callback) {
         // The check is made on this.cameraInfo, but the request is built from info. When the check
         // fails, the callback is never called.
         if (canUseCameraFeature(cameraInfo)) {
@@ -2642,11 +2649,11 @@ public final class DeviceManager {
     }
 
 
-    public final void startPlayback(String deviceId, ListenerHub.StringCallback callback) {
+    public final void startPlayback(String deviceId, app.callback.device.StringCallback callback) {
         startPlaybackWithInfo(deviceId, cameraInfo, callback);
     }
 
-    public final void startPlaybackWithInfo(String deviceId, CameraInfo cameraInfo, ListenerHub.StringCallback callback) {
+    public final void startPlaybackWithInfo(String deviceId, CameraInfo cameraInfo, app.callback.device.StringCallback callback) {
         // The feature check and the first argument use this manager's own cameraInfo, while
         // iotType and serial number come from the cameraInfo parameter. When the check fails,
         // nothing is sent and the callback is never called.
@@ -2666,7 +2673,7 @@ public final class DeviceManager {
     }
 
 
-    public final void playMainStream(String deviceId, ListenerHub.StringCallback callback) {
+    public final void playMainStream(String deviceId, app.callback.device.StringCallback callback) {
         // Cloud control is used when the camera feature is usable; otherwise the local controller
         // plays, now or once ready.
         if (canUseCameraFeature(cameraInfo)) {
@@ -2693,7 +2700,7 @@ public final class DeviceManager {
     }
 
 
-    public final void playSubStream(String deviceId, ListenerHub.StringCallback callback) {
+    public final void playSubStream(String deviceId, app.callback.device.StringCallback callback) {
         if (canUseCameraFeature(cameraInfo)) {
             UserRequestManager userRequest = UserRequestManager.getInstance();
             int iotType = cameraInfo.getIotType();
@@ -2736,7 +2743,7 @@ public final class DeviceManager {
     }
 
 
-    public final void playBaseStream(String deviceId, ListenerHub.StringCallback callback) {
+    public final void playBaseStream(String deviceId, app.callback.device.StringCallback callback) {
         if (canUseCameraFeature(cameraInfo)) {
             UserRequestManager userRequest = UserRequestManager.getInstance();
             int iotType = cameraInfo.getIotType();
@@ -2761,7 +2768,7 @@ public final class DeviceManager {
     }
 
 
-    public final void getImageVerifyCode(String countryCode, String phoneCode, String phone, ListenerHub.TextCallback callback) {
+    public final void getImageVerifyCode(String countryCode, String phoneCode, String phone, app.callback.device.TextCallback callback) {
         RequestParams params = CommonHelper.createRequest(6);
         long timestamp = System.currentTimeMillis();
         // userAccount is encrypted with the first timestamp and this endpoint's path, and
@@ -2829,7 +2836,7 @@ public final class DeviceManager {
     /**
      * 检查当前版本是否是审核版
      */
-    public final void checkAuditVersion(String sourceApp, String channel, ListenerHub.NoticeCallback callback) {
+    public final void checkAuditVersion(String sourceApp, String channel, app.callback.device.NoticeCallback callback) {
         // checkVersion is a fixed string, so the server always sees the same version whatever
         // build is running.
         RequestParams params = SettingsHelper.createWithPairs("sourceApp", sourceApp, 5, "checkVersion", "6.3.2");
@@ -2859,7 +2866,7 @@ public final class DeviceManager {
     }
 
 
-    public final void getDeviceList(String nvrSnNum, ListenerHub.PtzCallback callback) {
+    public final void getDeviceList(String nvrSnNum, app.callback.device.PtzCallback callback) {
         // The single NVR serial number is wrapped in a one-element list because sendDeviceShare
         // takes a list.
         ArrayList<String> snNums = CommonHelper.wrapInList(nvrSnNum);
@@ -2867,7 +2874,7 @@ public final class DeviceManager {
     }
 
 
-    public final void setTimeType(boolean use12Hour, ListenerHub.CompleteCallback callback) {
+    public final void setTimeType(boolean use12Hour, app.callback.device.CompleteCallback callback) {
         UserRequestManager manager = UserRequestManager.getInstance();
         String value;
         // true sends "12", false sends "24", stored under the user ability name timeType.
@@ -3691,7 +3698,7 @@ public final class DeviceManager {
     /**
      * 喂食时间
      */
-    public final void setFeedTimes(String feedTimes, final ListenerHub.ResultCallback clickListener) {
+    public final void setFeedTimes(String feedTimes, final app.callback.device.ResultCallback clickListener) {
         // When canUseCameraFeature is false, this method sends nothing and clickListener is never
         // called, because it has no controller fallback.
         if (canUseCameraFeature(cameraInfo)) {
@@ -3769,7 +3776,7 @@ public final class DeviceManager {
     /**
      * 立即喂食接口
      */
-    public final void startFeedCall(final ListenerHub.ResultCallback clickListener) {
+    public final void startFeedCall(final app.callback.device.ResultCallback clickListener) {
         // When canUseCameraFeature is false, nothing is sent and clickListener is never called;
         // there is no controller fallback.
         if (canUseCameraFeature(cameraInfo)) {
@@ -3833,7 +3840,7 @@ public final class DeviceManager {
     /**
      * setFlightBrightness 设置灯光亮度
      */
-    public final void setFlightBrightness(int brightness, final ListenerHub.ResultCallback clickListener) {
+    public final void setFlightBrightness(int brightness, final app.callback.device.ResultCallback clickListener) {
         if (canUseCameraFeature(cameraInfo)) {
             UserRequestManager manager = UserRequestManager.getInstance();
             int ProductCode = cameraInfo.getIotType();
@@ -3920,7 +3927,7 @@ public final class DeviceManager {
     /**
      * 通过物联云设置 291 属性
      */
-    public final void queryIotState(int iotType, final ListenerHub.TextCallback clickListener) {
+    public final void queryIotState(int iotType, final app.callback.device.TextCallback clickListener) {
         // Unlike the other methods, this one neither checks canUseCameraFeature nor switches on
         // the iot type; it always writes key "291" through IotCloudManager.
         UserRequestManager manager = UserRequestManager.getInstance();
@@ -3938,7 +3945,7 @@ public final class DeviceManager {
     /**
      * setFullColorMode 设置全彩模式
      */
-    public final void setFullColorMode(int nightMode, final ListenerHub.ResultCallback clickListener) {
+    public final void setFullColorMode(int nightMode, final app.callback.device.ResultCallback clickListener) {
         if (canUseCameraFeature(cameraInfo)) {
             UserRequestManager manager = UserRequestManager.getInstance();
             int ProductCode = cameraInfo.getIotType();
@@ -4015,7 +4022,7 @@ public final class DeviceManager {
     /**
      * setFlightPirEnable 设置 PIR 侦测开关
      */
-    public final void setFlightPirEnable(int isCard, final ListenerHub.ResultCallback clickListener) {
+    public final void setFlightPirEnable(int isCard, final app.callback.device.ResultCallback clickListener) {
         if (canUseCameraFeature(cameraInfo)) {
             UserRequestManager manager = UserRequestManager.getInstance();
             int ProductCode = cameraInfo.getIotType();
@@ -4090,7 +4097,7 @@ public final class DeviceManager {
     /**
      * setFlightLinkSirenEnable 设置联动报警
      */
-    public final void setFlightLinkSirenEnable2(int number, final ListenerHub.ResultCallback clickListener) {
+    public final void setFlightLinkSirenEnable2(int number, final app.callback.device.ResultCallback clickListener) {
         if (canUseCameraFeature(cameraInfo)) {
             UserRequestManager manager = UserRequestManager.getInstance();
             int ProductCode = cameraInfo.getIotType();
@@ -4165,7 +4172,7 @@ public final class DeviceManager {
      * Sends spec under property key "823". The IoT route is chosen when canUseCameraFeature
      * passes, and the device controller otherwise. Every path hands off one request and returns.
      */
-    public final void setFlightSirenEnable(int spec, Void2 resultCallback) {
+    public final void setFlightSirenEnable(int spec, ResultCallback resultCallback) {
         if (canUseCameraFeature(cameraInfo)) {
             ModuleContext moduleContext = ModuleContext.getInstance();
             int iotType = cameraInfo.getIotType();
@@ -4250,7 +4257,7 @@ public final class DeviceManager {
     }
 
     //人体检测
-    public final void setHumanDetectionEnable(int spec, Void2 resultCallback) {
+    public final void setHumanDetectionEnable(int spec, ResultCallback resultCallback) {
         // Sends spec under property key "108". The IoT callback here is built with this manager
         // and spec, unlike the plain adapter in the flight siren setter.
         if (canUseCameraFeature(cameraInfo)) {
@@ -4328,7 +4335,7 @@ public final class DeviceManager {
     }
 
     /** 家庭套件 */
-    public final void setHomekitEnable(int spec, Void2 resultCallback) {
+    public final void setHomekitEnable(int spec, ResultCallback resultCallback) {
         // This setter has no canUseCameraFeature check and no controller route. It always takes
         // one of the IoT paths, so cameraInfo must be non-null whenever it is called.
         ModuleContext moduleContext = ModuleContext.getInstance();
@@ -4388,7 +4395,7 @@ public final class DeviceManager {
     /**
      * Sends spec under property key "174", using the same routing as the human detection setter.
      */
-    public final void setHumanDetectionDay(int spec, Void2 resultCallback) {
+    public final void setHumanDetectionDay(int spec, ResultCallback resultCallback) {
         if (canUseCameraFeature(cameraInfo)) {
             ModuleContext moduleContext = ModuleContext.getInstance();
             int iotType = cameraInfo.getIotType();
@@ -4455,7 +4462,7 @@ public final class DeviceManager {
         controller.runWhenReady(new HumanDetectionDayListener(controller, spec, noArgCallback));
     }
 
-    public final void setHumanDetectionSensitivity(int spec, Void2 resultCallback) {
+    public final void setHumanDetectionSensitivity(int spec, ResultCallback resultCallback) {
         // Only the IoT route exists in this setter. When canUseCameraFeature is false the method
         // returns without sending anything and without calling resultCallback.
         if (canUseCameraFeature(cameraInfo)) {
@@ -4517,7 +4524,7 @@ public final class DeviceManager {
      * Sends spec under property key "173", using the same routing and controller fallback as the
      * day setting.
      */
-    public final void setHumanDetectionNight(int spec, Void2 resultCallback) {
+    public final void setHumanDetectionNight(int spec, ResultCallback resultCallback) {
         if (canUseCameraFeature(cameraInfo)) {
             ModuleContext moduleContext = ModuleContext.getInstance();
             int iotType = cameraInfo.getIotType();
@@ -5514,7 +5521,7 @@ public final class DeviceManager {
     }
 
     // iotType 2 updates the device shadow, 3 goes through the IoT cloud, anything else uses the HTTP API
-    public final void setPlaybackRecordVideo(int i, int i2, ListenerHub.ResultCallback resultCallback)
+    public final void setPlaybackRecordVideo(int i, int i2, app.callback.device.ResultCallback resultCallback)
     {
         UserRequestManager userRequestManager;
         int iotType;
@@ -5624,7 +5631,7 @@ public final class DeviceManager {
      * sending anything and without calling resultCallback. There is no canUseCameraFeature check
      * and no local controller path.
      */
-    public final void setIotProperty357(int i, ListenerHub.ResultCallback resultCallback) {
+    public final void setIotProperty357(int i, app.callback.device.ResultCallback resultCallback) {
         UserRequestManager userRequestManager = UserRequestManager.getInstance();
         int iotType = cameraInfo.getIotType();
         String snNum = cameraInfo.getSnNum();
@@ -5645,7 +5652,7 @@ public final class DeviceManager {
      * There is no canUseCameraFeature check and no local controller path, so every camera takes
      * one of the three cloud routes. cameraInfo must not be null.
      */
-    public final void setRgbLightTiming(int i,String str,String str2, ListenerHub.ResultCallback resultCallback) {
+    public final void setRgbLightTiming(int i,String str,String str2, app.callback.device.ResultCallback resultCallback) {
         UserRequestManager userRequestManager = UserRequestManager.getInstance();
         int iotType = cameraInfo.getIotType();
         cameraInfo.getAwsThingName();
@@ -5727,7 +5734,7 @@ public final class DeviceManager {
      * This follows the same routing as setPlaybackRecordVideo, with the single property "166" set
      * to i.
      */
-    public final void setRemoveProtectAlertEnable(int i, ListenerHub.ResultCallback resultCallback) {
+    public final void setRemoveProtectAlertEnable(int i, app.callback.device.ResultCallback resultCallback) {
         UserRequestManager userRequestManager;
         int iotType;
         String snNum;
@@ -5798,7 +5805,7 @@ public final class DeviceManager {
     }
 
     // Uses the given controller and its camera, or this manager's own when none is given
-    public final void setRelayStatus(DeviceController deviceController2, ListenerHub.ResultCallback resultCallback) {
+    public final void setRelayStatus(DeviceController deviceController2, app.callback.device.ResultCallback resultCallback) {
         CameraInfo cameraInfo2;
         UserRequestManager userRequestManager;
         int iotType;
@@ -5889,7 +5896,7 @@ public final class DeviceManager {
      * There is no canUseCameraFeature check and no local controller path. Property "200" carries
      * the mode i. str is kept only by the callback and is not sent on any route.
      */
-    public final void switchRgbLightMode(int i, String str, ListenerHub.ResultCallback resultCallback) {
+    public final void switchRgbLightMode(int i, String str, app.callback.device.ResultCallback resultCallback) {
         UserRequestManager userRequestManager = UserRequestManager.getInstance();
         int iotType = cameraInfo.getIotType();
         cameraInfo.getAwsThingName();
@@ -5945,7 +5952,7 @@ public final class DeviceManager {
      * Property "118" is set to i by the same three routes as the other gated setters. When the
      * camera is not accepted, the value goes to the controller instead.
      */
-    public final void setSleepMode(int i, ListenerHub.ResultCallback resultCallback) {
+    public final void setSleepMode(int i, app.callback.device.ResultCallback resultCallback) {
         UserRequestManager userRequestManager;
         int iotType;
         String snNum;
@@ -6020,7 +6027,7 @@ public final class DeviceManager {
     * and any other value is sent as an HTTP request. The device is always addressed by the
     * thingName argument, not by the serial number in cameraInfo.
     */
-   public final void setSdRecordType(int channel, Object target, String thingName, ListenerHub.TextCallback resultCallback) {
+   public final void setSdRecordType(int channel, Object target, String thingName, app.callback.device.TextCallback resultCallback) {
       UserRequestManager userManager = UserRequestManager.getInstance();
       int iotType = cameraInfo.getIotType();
       cameraInfo.getAwsThingName();
@@ -6080,7 +6087,7 @@ public final class DeviceManager {
     * setSdRecordType, but the device is addressed by its serial number. In every other case the
     * request goes through deviceController2.
     */
-   public final void setSleepTimeList(String timeList, ListenerHub.ResultCallback resultCallback) {
+   public final void setSleepTimeList(String timeList, app.callback.device.ResultCallback resultCallback) {
       if (canUseCameraFeature(cameraInfo)) {
          UserRequestManager userManager = UserRequestManager.getInstance();
          int iotType = cameraInfo.getIotType();
@@ -6155,7 +6162,7 @@ public final class DeviceManager {
     * camera supports. Category 0 reads aid and the Front getters. Any other category reads idt and
     * the plain getters. Classes whose bit is clear are left out of "type".
     */
-   public final void setSmartDetectTypes(int category, int status, ListenerHub.ResultCallback resultCallback) {
+   public final void setSmartDetectTypes(int category, int status, app.callback.device.ResultCallback resultCallback) {
       SafeJsonObject params1 = IotParamBuilder.StringFormatter.mapOf(status, "enable");
       SafeJsonObject params2 = new SafeJsonObject();
       if (category != 0) {
@@ -6211,7 +6218,7 @@ public final class DeviceManager {
     * current value from deviceParams. This method also checks bits 256 (fire), 512 (animal) and
     * 1024 (bicycle). If the tag matches no supported class, status is not sent at all.
     */
-   public final void setAiModelEnable(int category, AiModel model, int status, ListenerHub.ResultCallback resultCallback) {
+   public final void setAiModelEnable(int category, AiModel model, int status, app.callback.device.ResultCallback resultCallback) {
       FileLogger.logInfo("setDeviceConfig---", "setDeviceConfig---8");
       SafeJsonObject params1 = new SafeJsonObject();
       // The top-level "enable" always comes from deviceParams, never from status.
@@ -6353,7 +6360,7 @@ public final class DeviceManager {
     * Only iotType 3 sends anything. For every other type no request is made and resultCallback is
     * never called. Type 0 writes key "300", and any other type writes "142".
     */
-   public final void setDeviceOption(int type, int enable, ListenerHub.ResultCallback resultCallback) {
+   public final void setDeviceOption(int type, int enable, app.callback.device.ResultCallback resultCallback) {
       UserRequestManager.getInstance();
       int iotType = cameraInfo.getIotType();
       String deviceThingName = cameraInfo.getSnNum();
@@ -6374,7 +6381,7 @@ public final class DeviceManager {
     * "5055" is both the config name passed to IotCloudManager and the key wrapping propertyObject,
     * so the two must stay equal.
     */
-   public final void setDeviceProperty(SafeJsonObject propertyObject, ListenerHub.TextCallback resultCallback) {
+   public final void setDeviceProperty(SafeJsonObject propertyObject, app.callback.device.TextCallback resultCallback) {
       UserRequestManager.getInstance();
       String deviceThingName = cameraInfo.getSnNum();
       SafeJsonObject params = new SafeJsonObject();
@@ -6386,7 +6393,7 @@ public final class DeviceManager {
     * Same shape as setDeviceOption, using keys "301" for type 0 and "143" otherwise. The same rule
     * holds: nothing is sent unless iotType is 3.
     */
-   public final void setDeviceOptionB(int type, int enable, ListenerHub.ResultCallback resultCallback) {
+   public final void setDeviceOptionB(int type, int enable, app.callback.device.ResultCallback resultCallback) {
       UserRequestManager.getInstance();
       int iotType = cameraInfo.getIotType();
       String deviceThingName = cameraInfo.getSnNum();
@@ -6407,7 +6414,7 @@ public final class DeviceManager {
     * The signed headers are built from the same path string that forms the URL. A change to the
     * path must be made in both places, or the signature will not match the request.
     */
-   public final void getAnnouncement(ListenerHub.ObjectCallback resultCallback) {
+   public final void getAnnouncement(app.callback.device.ObjectCallback resultCallback) {
       RequestParams params = CommonHelper.newRequest(5);
       StringBuilder builder = new StringBuilder();
       String url = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/announcement/current", builder);
@@ -6421,7 +6428,7 @@ public final class DeviceManager {
    /**
     * When canUseCameraFeature fails, nothing is sent and resultCallback is never called.
     */
-   public final void setSootheMusicList(String audio, SafeJsonArray list, ListenerHub.ResultCallback resultCallback) {
+   public final void setSootheMusicList(String audio, SafeJsonArray list, app.callback.device.ResultCallback resultCallback) {
       if (canUseCameraFeature(cameraInfo)) {
          UserRequestManager userManager = UserRequestManager.getInstance();
          int iotType = cameraInfo.getIotType();
@@ -6492,7 +6499,7 @@ public final class DeviceManager {
     * Sends the polygon area string. Only the iotType 3 path picks its key by cameraType: "303" for
     * 0 and "247" otherwise. The iotType 2 and HTTP paths always use "247", whatever cameraType is.
     */
-   public final void setPolygonRoi(int cameraType, String polygonRoi, ListenerHub.ResultCallback resultCallback) {
+   public final void setPolygonRoi(int cameraType, String polygonRoi, app.callback.device.ResultCallback resultCallback) {
       UserRequestManager userManager = UserRequestManager.getInstance();
       int iotType = cameraInfo.getIotType();
       cameraInfo.getAwsThingName();
@@ -7558,7 +7565,7 @@ public final class DeviceManager {
      * The IoT cloud is used only for cameras that pass canUseCameraFeature and have IoT type 3.
      * For any other camera this method sends nothing and keeps no local-controller fallback.
      */
-    public final void setWatchPosition(WatchPosition watchPosition, ListenerHub.ResultCallback resultCallback2) {
+    public final void setWatchPosition(WatchPosition watchPosition, app.callback.device.ResultCallback resultCallback2) {
         if (canUseCameraFeature(this.cameraInfo)) {
             UserRequestManager ibuyCashManager = UserRequestManager.getInstance();
             int iotType = this.cameraInfo.getIotType();
@@ -7586,7 +7593,7 @@ public final class DeviceManager {
      * For cameras that pass canUseCameraFeature, the command goes out by IoT type: 2, 3, or the
      * HTTP API for all others. Every other camera goes through the local device controller.
      */
-    public final void setLedEnable(final int isEnable, ListenerHub.ResultCallback resultCallback2) {
+    public final void setLedEnable(final int isEnable, app.callback.device.ResultCallback resultCallback2) {
         if (canUseCameraFeature(this.cameraInfo)) {
             UserRequestManager cacheManager = UserRequestManager.getInstance();
             int iotType = this.cameraInfo.getIotType();
@@ -7667,7 +7674,7 @@ public final class DeviceManager {
      * range rule is left to the device or server. Cameras that fail canUseCameraFeature get no
      * request and no fallback.
      */
-    public final void setAnimalDetectionSensitivity(final int i, ListenerHub.ResultCallback resultCallback2) {
+    public final void setAnimalDetectionSensitivity(final int i, app.callback.device.ResultCallback resultCallback2) {
         if (canUseCameraFeature(this.cameraInfo)) {
             UserRequestManager obj = UserRequestManager.getInstance();
             int iotType = this.cameraInfo.getIotType();
@@ -7723,7 +7730,7 @@ public final class DeviceManager {
      * Unlike the setting methods, this does not read cameraInfo or check canUseCameraFeature. The
      * device is named only by the deviceId and snNum arguments.
      */
-    public final void getDeviceWeather(String deviceId, String snNum, double lon, double lat, ListenerHub.TextCallback textCallback2) {
+    public final void getDeviceWeather(String deviceId, String snNum, double lon, double lat, app.callback.device.TextCallback textCallback2) {
         RequestParams params = SettingsHelper.createWithPairs("deviceID", deviceId, 5, "snNum", snNum);
         // Coordinates are sent as String.valueOf(double), so 12.5 becomes "12.5" and very small
         // values may appear in exponent form, such as "1.0E-4".
@@ -7743,7 +7750,7 @@ public final class DeviceManager {
      * No canUseCameraFeature check is made here, and cameraInfo is read directly. A null
      * cameraInfo throws NullPointerException before any request is built.
      */
-    public final void setChimePlanList(String listStr, ListenerHub.ResultCallback resultCallback2) {
+    public final void setChimePlanList(String listStr, app.callback.device.ResultCallback resultCallback2) {
         UserRequestManager obj = UserRequestManager.getInstance();
         int iotType = this.cameraInfo.getIotType();
         this.cameraInfo.getAwsThingName();
@@ -7801,7 +7808,7 @@ public final class DeviceManager {
      * For cloud-capable cameras the IoT type is passed to playMusicControl with the "pause"
      * action, so this method makes no type branch of its own.
      */
-    public final void pausePlayback(String str, ListenerHub.StringCallback stringCallback2) {
+    public final void pausePlayback(String str, app.callback.device.StringCallback stringCallback2) {
         if (canUseCameraFeature(this.cameraInfo)) {
             UserRequestManager viewHolder = UserRequestManager.getInstance();
             int iotType = this.cameraInfo.getIotType();

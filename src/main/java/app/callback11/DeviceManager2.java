@@ -58,7 +58,6 @@ import http.HttpRequest;
 import http.HttpRequestBase;
 import http.HttpRequest2;
 import app.device.VideoPlaylistUtils;
-import app.callback.device.ListenerHub;
 import android.content.Context;
 import androidx.camera.camera2.internal.o000O00O_2;
 import com.fenrofen.sdk.bean.BaseDeviceInfo;
@@ -501,7 +500,7 @@ public final class DeviceManager2 {
      * Fetches one page of events for a device and day. z picks the doorlock endpoint whatever z2
      * is; z2 only chooses between the history list and the current list when z is false.
      */
-    public final void getEventList(boolean z, boolean z2, long deviceId, String day, String str, int direction, int eventType, int[] aiTypes, String[] tagNameList, int[] eventTypes, int eventTypeTotalSwitch, ListenerHub.CameraAndListCallback alertCallback) {
+    public final void getEventList(boolean z, boolean z2, long deviceId, String day, String str, int direction, int eventType, int[] aiTypes, String[] tagNameList, int[] eventTypes, int eventTypeTotalSwitch, app.callback.device.CameraAndListCallback alertCallback) {
         RequestParams newRequest = CommonHelper.newRequest(5);
         newRequest.put("deviceID", String.valueOf(deviceId));
         newRequest.put("day", day);
@@ -547,7 +546,7 @@ public final class DeviceManager2 {
         httpRequest.send(new StringResponseHandler(new AlertMsgHandler(deviceId, alertCallback, 0)));
     }
 
-    public final void getAiCapability(String deviceId, ListenerHub.AiCapabilityCallback aiCapabilityCallback) {
+    public final void getAiCapability(String deviceId, app.callback.device.AiCapabilityCallback aiCapabilityCallback) {
         UserRequestManager userRequestManager = UserRequestManager.getInstance();
         RequestParams createParams = OooO0o_2.OooOo0(userRequestManager, 5);
         // An empty or null deviceId sends the request with no deviceID key at all.
@@ -562,7 +561,7 @@ public final class DeviceManager2 {
         httpRequest.send(new StringResponseHandler(new ResponseDispatcher3(userRequestManager, aiCapabilityCallback, 18)));
     }
 
-    public final void getCloudTrial(String deviceId,ListenerHub.CompleteCallback aiCapabilityCallback) {
+    public final void getCloudTrial(String deviceId,app.callback.device.CompleteCallback aiCapabilityCallback) {
         UserRequestManager.getInstance();
         RequestParams registerCallback = new RequestParams(5);
         registerCallback.put("deviceID", deviceId);
@@ -573,7 +572,7 @@ public final class DeviceManager2 {
         httpRequest.send(new StringResponseHandler(new ShareRequestCallback(aiCapabilityCallback, 2)));
     }
 
-    public final void getPackageInfo(String deviceId, ListenerHub.TextCallback packageInfoCallback) {
+    public final void getPackageInfo(String deviceId, app.callback.device.TextCallback packageInfoCallback) {
         UserRequestManager userRequestManager = UserRequestManager.getInstance();
         RequestParams createParams = OooO0o_2.OooOo0(userRequestManager, 5);
         if (!TextUtils.isEmpty("")) {
@@ -593,7 +592,7 @@ public final class DeviceManager2 {
         httpRequest.send(new StringResponseHandler(new ApiResponseHandler3(userRequestManager, packageInfoCallback, 10)));
     }
 
-    public final void getTrafficInfo(String deviceId, String str, ListenerHub.TrafficCallback trafficCallback) {
+    public final void getTrafficInfo(String deviceId, String str, app.callback.device.TrafficCallback trafficCallback) {
         UserRequestManager userRequestManager = UserRequestManager.getInstance();
         RequestParams createParams = OooO0o_2.OooOo0(userRequestManager, 5);
         // Exactly one identifier is sent. uuid is used when str is non-empty, otherwise deviceID;
@@ -611,7 +610,7 @@ public final class DeviceManager2 {
         httpRequest.send(new StringResponseHandler(new ErrorCallbackWrapper(20, userRequestManager, trafficCallback)));
     }
 
-    public final void getAiProjects(String deviceId, ListenerHub.TextCallback aiProjectsCallback) {
+    public final void getAiProjects(String deviceId, app.callback.device.TextCallback aiProjectsCallback) {
         UserRequestManager userRequestManager = UserRequestManager.getInstance();
         RequestParams createParamsWith = OooO0o_2.OooOo0O(userRequestManager, 5, "deviceID", deviceId);
         FileLogger.logWarn("UserRequestManager", "--->getAiProjects: " + deviceId);
@@ -622,7 +621,7 @@ public final class DeviceManager2 {
         httpRequest.send(new StringResponseHandler(new ResultDispatcher2(userRequestManager, aiProjectsCallback, 8)));
     }
 
-    public final void getAiSummaryDesc(String deviceId, String day, ListenerHub.AiSummaryCallback aiSummaryCallback) {
+    public final void getAiSummaryDesc(String deviceId, String day, app.callback.device.AiSummaryCallback aiSummaryCallback) {
         UserRequestManager userRequestManager = UserRequestManager.getInstance();
         RequestParams createParamsWith = OooO0o_2.OooOo0O(userRequestManager, 5, "deviceID", deviceId);
         createParamsWith.put("day", day);
@@ -634,7 +633,7 @@ public final class DeviceManager2 {
         httpRequest.send(new StringResponseHandler(new ApiResponseHandler2(3, userRequestManager, aiSummaryCallback)));
     }
 
-    public final void getWarnEventList(String deviceId, String month, ListenerHub.ObjectCallback aiSummaryCallback) {
+    public final void getWarnEventList(String deviceId, String month, app.callback.device.ObjectCallback aiSummaryCallback) {
         RequestParams createWithPairs = SettingsHelper.createWithPairs("deviceID", deviceId, 5, "month", month);
         String appendTwo = MiscUtils.appendTwo(AppConfig2.userId, "/v3/app/event/list/warn", new StringBuilder());
         HttpRequest httpRequest = new HttpRequest(appendTwo);
@@ -643,12 +642,12 @@ public final class DeviceManager2 {
         httpRequest.send(new StringResponseHandler(new RequestResponseHandler2(aiSummaryCallback, 8)));
     }
 
-    public final void getCloudStatus(long deviceId, ListenerHub.ObjectCallback aiSummaryCallback) {
+    public final void getCloudStatus(long deviceId, app.callback.device.ObjectCallback aiSummaryCallback) {
         UserRequestManager.getInstance();
         UserRequestManager.requestAlertMessages(deviceId, 0, aiSummaryCallback, this);
     }
 
-    public final void getNewEventList(ListenerHub.ObjectCallback aiSummaryCallback) {
+    public final void getNewEventList(app.callback.device.ObjectCallback aiSummaryCallback) {
         UserRequestManager userRequestManager = UserRequestManager.getInstance();
         RequestParams createParams =  OooO0o_2.OooOo0(userRequestManager, 5);
 
@@ -667,7 +666,7 @@ public final class DeviceManager2 {
         httpRequestBase.send(new StringResponseHandler(new RequestResponseHandler2(userRequestManager, aiSummaryCallback, 2)));
     }
 
-    public final void getLatestAlertList(ListenerHub.ObjectCallback aiSummaryCallback) {
+    public final void getLatestAlertList(app.callback.device.ObjectCallback aiSummaryCallback) {
         UserRequestManager userRequestManager = UserRequestManager.getInstance();
         RequestParams createParams =  OooO0o_2.OooOo0(userRequestManager, 5);
         String appendTwo =  MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/msg/alert/latest/list", new StringBuilder());
@@ -680,7 +679,7 @@ public final class DeviceManager2 {
 
     }
 
-    public final void getServiceInfo(ListenerHub.AllDeviceServiceCallback aiSummaryCallback) {
+    public final void getServiceInfo(app.callback.device.AllDeviceServiceCallback aiSummaryCallback) {
         UserRequestManager userRequestManager = UserRequestManager.getInstance();
         RequestParams createParamsWith =  OooO0o_2.OooOo0O(userRequestManager, 5, "showServiceTime", "true");
         createParamsWith.put("showRefundOrder", "true");
@@ -691,7 +690,7 @@ public final class DeviceManager2 {
         httpRequest.send(new StringResponseHandler(new ErrorCallbackWrapper(8, userRequestManager, aiSummaryCallback)));
     }
 
-    public final void getBabyInfoList(ListenerHub.TextCallback babyInfoCallback) {
+    public final void getBabyInfoList(app.callback.device.TextCallback babyInfoCallback) {
         RequestParams newRequest = CommonHelper.newRequest(5);
         String appendTwo = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/baby/info/list", new StringBuilder());
         HttpRequest httpRequest = new HttpRequest(appendTwo);
@@ -701,7 +700,7 @@ public final class DeviceManager2 {
     }
 
 
-    public final void getMessageStatus(ListenerHub.TextCallback babyInfoCallback) {
+    public final void getMessageStatus(app.callback.device.TextCallback babyInfoCallback) {
         UserRequestManager.getInstance();
         // This throws a NullPointerException if cameraInfo was never set.
         String snNum = this.getCameraInfo().getSnNum();
@@ -723,7 +722,7 @@ public final class DeviceManager2 {
      * Asks for the alarm date points of one device on alertDate. The request is sent at priority
      * 4.
      */
-    public final void getCloudAlarmDatePoints(String deviceId, String alertDate,ListenerHub.ServiceListCallback babyInfoCallback) {
+    public final void getCloudAlarmDatePoints(String deviceId, String alertDate,app.callback.device.ServiceListCallback babyInfoCallback) {
         RequestParams createWithPairs = SettingsHelper.createWithPairs("deviceID", deviceId, 5, "alertDate", alertDate);
         createWithPairs.put("sid", null);
         FileLogger.logWarn("tag", "--->getCloudAlarmMessageTimeForDate--deviceID: " + deviceId + "; dayTime: " + alertDate);
@@ -736,7 +735,7 @@ public final class DeviceManager2 {
     }
 
 
-    public final void getShortVideoDaysInMonth(String deviceId, int year, int month, ListenerHub.StringListCallback shortVideoDaysCallback) {
+    public final void getShortVideoDaysInMonth(String deviceId, int year, int month, app.callback.device.StringListCallback shortVideoDaysCallback) {
         UserRequestManager.getInstance();
         RequestParams newRequestParams = new RequestParams(5);
         newRequestParams.put("deviceID", deviceId);
@@ -759,7 +758,7 @@ public final class DeviceManager2 {
      * Picks the cloud-video day query from the camera's awsCloudCompat value. Values 2 and 3 both
      * use the Aws variant and pass that value on.
      */
-    public final void getCloudVideoByProvider(String deviceId, int year, int month, ListenerHub.StringListCallback requestCallback) {
+    public final void getCloudVideoByProvider(String deviceId, int year, int month, app.callback.device.StringListCallback requestCallback) {
         UserRequestManager userRequestManager = UserRequestManager.getInstance();
         // This throws a NullPointerException if cameraInfo was never set.
         int awsCloudCompat = this.getCameraInfo().getAwsCloudCompat();
@@ -773,7 +772,7 @@ public final class DeviceManager2 {
         }
     }
 
-    public final void getStsToken(ListenerHub.TextCallback requestCallback) {
+    public final void getStsToken(app.callback.device.TextCallback requestCallback) {
         RequestParams newRequest = CommonHelper.newRequest(5);
         String appendTwo =  MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/face/sts/token/get", new StringBuilder());
         HttpRequest httpRequest = new HttpRequest(appendTwo);
@@ -786,7 +785,7 @@ public final class DeviceManager2 {
      * Fetches the short-video info for one 20-minute slot of a day. shortVideoType is that slot's
      * index and must be in 0..71.
      */
-    public final void getShortVideoInfo(String deviceId, int shortVideoType, int year, int month, int day, ListenerHub.ListWithStringsCallback shortVideoInfoCallback) {
+    public final void getShortVideoInfo(String deviceId, int shortVideoType, int year, int month, int day, app.callback.device.ListWithStringsCallback shortVideoInfoCallback) {
         UserRequestManager.getInstance();
         // This shared list is cleared and rebuilt on every call, so anything else holding
         // VideoPlaylistUtils.timeRecords sees the new 72 entries.
@@ -833,7 +832,7 @@ public final class DeviceManager2 {
         httpRequest.send(new StringResponseHandler(new CloudShortVideoCallback(shortVideoInfoCallback, year, month, day, videoTimeRecord)));
     }
 
-    public final void getCloudInfoNew(String deviceId, ListenerHub.CloudServiceCallback shortVideoInfoCallback) {
+    public final void getCloudInfoNew(String deviceId, app.callback.device.CloudServiceCallback shortVideoInfoCallback) {
         UserRequestManager.getInstance();
         HashMap hashMap = new HashMap();
         UserInfo userInfo = UserRequestManager.getInstance().getUserInfo();
@@ -868,7 +867,7 @@ public final class DeviceManager2 {
      * Fetches one day's cloud short-video time records with alarm types included. The request is
      * sent at priority 2.
      */
-    public final void getShortVideoTimeRecordInDay(String deviceId, int year, int month, int day, ListenerHub.DetailCallback shortVideoTimeRecordCallback) {
+    public final void getShortVideoTimeRecordInDay(String deviceId, int year, int month, int day, app.callback.device.DetailCallback shortVideoTimeRecordCallback) {
         UserRequestManager userRequestManager = UserRequestManager.getInstance();
         RequestParams createParamsWith = OooO0o_2.OooOo0O(userRequestManager, 5, "deviceID", deviceId);
 
@@ -1687,7 +1686,7 @@ public final class DeviceManager2 {
     public static DeviceManager2 instance;
     public DeviceParams deviceParams;
 
-    public final void sendDeviceInfoRequest(CameraInfo device, ListenerHub.StringBoolListCallback callback) {
+    public final void sendDeviceInfoRequest(CameraInfo device, app.callback.device.StringBoolListCallback callback) {
         if (canUseCameraFeature(cameraInfo)) {
             // The callback is registered as the MQTT handler's musicUrlListener only when the
             // requested device is the current camera. Replies for other devices are reported only
@@ -1708,7 +1707,7 @@ public final class DeviceManager2 {
         }
     }
 
-    public final void setPetCatAlarmEnable(int enable, ListenerHub.ResultCallback callback) {
+    public final void setPetCatAlarmEnable(int enable, app.callback.device.ResultCallback callback) {
         if (canUseCameraFeature(cameraInfo)) {
             UserRequestManager manager = UserRequestManager.getInstance();
             int iotType = cameraInfo.getIotType();
@@ -1781,7 +1780,7 @@ public final class DeviceManager2 {
         }
     }
 
-    public final void setFlightLinkSirenEnable4(int enable, ListenerHub.ResultCallback callback) {
+    public final void setFlightLinkSirenEnable4(int enable, app.callback.device.ResultCallback callback) {
         if (canUseCameraFeature(cameraInfo)) {
             UserRequestManager manager = UserRequestManager.getInstance();
             int iotType = cameraInfo.getIotType();
@@ -1851,7 +1850,7 @@ public final class DeviceManager2 {
         }
     }
 
-    public final void setPetDogAlarmEnable(int enable, ListenerHub.ResultCallback callback) {
+    public final void setPetDogAlarmEnable(int enable, app.callback.device.ResultCallback callback) {
         if (canUseCameraFeature(cameraInfo)) {
             UserRequestManager manager = UserRequestManager.getInstance();
             int iotType = cameraInfo.getIotType();
@@ -1913,7 +1912,7 @@ public final class DeviceManager2 {
         }
     }
 
-    public final void setAlarmParts(int parts, ListenerHub.ResultCallback callback) {
+    public final void setAlarmParts(int parts, app.callback.device.ResultCallback callback) {
         UserRequestManager manager = UserRequestManager.getInstance();
         // cameraInfo must be non-null. This method and setAllAlarms dereference it with no
         // canUseCameraFeature check, unlike the other setters.
@@ -1935,7 +1934,7 @@ public final class DeviceManager2 {
         }
     }
 
-    public final void setAllAlarms(ListenerHub.ResultCallback callback) {
+    public final void setAllAlarms(app.callback.device.ResultCallback callback) {
         UserRequestManager manager = UserRequestManager.getInstance();
         int iotType = cameraInfo.getIotType();
         cameraInfo.getAwsThingName();
@@ -1994,7 +1993,7 @@ public final class DeviceManager2 {
         }
     }
 
-    public final void setPirDetSensitivity(int sensitivity, ListenerHub.ResultCallback callback) {
+    public final void setPirDetSensitivity(int sensitivity, app.callback.device.ResultCallback callback) {
         if (canUseCameraFeature(cameraInfo)) {
             UserRequestManager manager = UserRequestManager.getInstance();
             int iotType = cameraInfo.getIotType();
@@ -2095,7 +2094,7 @@ public final class DeviceManager2 {
         }
     }
 
-    public final void setPreviewUserAccount(CameraInfo cameraInfo, ListenerHub.ResultCallback callback) {
+    public final void setPreviewUserAccount(CameraInfo cameraInfo, app.callback.device.ResultCallback callback) {
         // The feature gate checks the cameraInfo field, but the request itself uses the
         // parameter's serial number and iotType. The parameter shadows the field, so the field
         // must be written as this.cameraInfo here. The account is only sent when uif is above zero
@@ -2686,7 +2685,7 @@ public final class DeviceManager2 {
         request.send(stringResponseHandler);
     }
 
-    public final void requestPackageInfo(String str, int i, String str2, ListenerHub.ServicePackageCallback callback) {
+    public final void requestPackageInfo(String str, int i, String str2, app.callback.device.ServicePackageCallback callback) {
         UserRequestManager instance = UserRequestManager.getInstance();
         RequestParams params = OooO0o_2.OooOo0O(instance, 5, "packageId", str);
         // payType is sent as its decimal string. supportDiscounts and versionFlag are always the
@@ -2706,7 +2705,7 @@ public final class DeviceManager2 {
         httpRequest.enqueue(new StringResponseHandler(new DeviceEventCallback(18, instance, callback)));
     }
 
-    public final void switchRgbLight(int i, ListenerHub.ResultCallback callback) {
+    public final void switchRgbLight(int i, app.callback.device.ResultCallback callback) {
         UserRequestManager instance = UserRequestManager.getInstance();
         int iotType = this.cameraInfo.getIotType();
         this.cameraInfo.getAwsThingName();
@@ -2769,7 +2768,7 @@ public final class DeviceManager2 {
         httpRequest2.enqueue(new StringResponseHandler(new ErrorCallbackWrapper(result, 28)));
     }
 
-    public final void trialPackage(int packageType, String packageId, String str, int i, int i2, ListenerHub.TextCallback callback) {
+    public final void trialPackage(int packageType, String packageId, String str, int i, int i2, app.callback.device.TextCallback callback) {
         UserRequestManager instance = UserRequestManager.getInstance();
         RequestParams params = OooO0o_2.OooOo0(instance, 5);
         params.put("packageType", String.valueOf(packageType));
@@ -2790,7 +2789,7 @@ public final class DeviceManager2 {
         httpRequest.enqueue(new StringResponseHandler(new ApiResponseHandler(instance, callback, 24)));
     }
 
-    public final void trialPromotionPackage(int packageType, String packageId, String saleId, ArrayList devices, ListenerHub.TextCallback callback) {
+    public final void trialPromotionPackage(int packageType, String packageId, String saleId, ArrayList devices, app.callback.device.TextCallback callback) {
         UserRequestManager instance = UserRequestManager.getInstance();
         RequestParams params = OooO0o_2.OooOo0(instance, 5);
         params.put("packageType", String.valueOf(packageType));
@@ -2814,7 +2813,7 @@ public final class DeviceManager2 {
         httpRequest.enqueue(new StringResponseHandler(new ApiResponseHandler3(instance, callback, 27)));
     }
 
-    public final void queryDeviceStatus(ListenerHub.ResultCallback callback) {
+    public final void queryDeviceStatus(app.callback.device.ResultCallback callback) {
         // When canUseCameraFeature is true, the query goes through UserRequestManager. Otherwise
         // the method falls back to the local device controller.
         if (canUseCameraFeature(this.cameraInfo)) {
@@ -2841,7 +2840,7 @@ public final class DeviceManager2 {
         }
     }
 
-    public final void updateAiProjects(String projects, String deviceID, ListenerHub.TextCallback callback) {
+    public final void updateAiProjects(String projects, String deviceID, app.callback.device.TextCallback callback) {
         UserRequestManager instance = UserRequestManager.getInstance();
         RequestParams params = OooO0o_2.OooOo0O(instance, 5, "deviceID", deviceID);
         params.put("projects", projects);
@@ -2853,7 +2852,7 @@ public final class DeviceManager2 {
         httpRequest.enqueue(new StringResponseHandler(new ApiResponseHandler(instance, callback, 29)));
     }
 
-    public final void uploadVoiceMail(int i, String deviceId, String voiceMailData, ArrayList files, ListenerHub.TextCallback callback) {
+    public final void uploadVoiceMail(int i, String deviceId, String voiceMailData, ArrayList files, app.callback.device.TextCallback callback) {
         UserRequestManager instance = UserRequestManager.getInstance();
         RequestParams params = OooO0o_2.OooOo0O(instance, 5, "deviceID", deviceId);
         params.put("voiceMailData", voiceMailData);
@@ -2888,7 +2887,7 @@ public final class DeviceManager2 {
         httpRequest2.enqueue(new StringResponseHandler(new CallbackDispatcher5(2, instance, callback)));
     }
 
-    public final void getDeviceVersion(String sn, ListenerHub.TextCallback callback) {
+    public final void getDeviceVersion(String sn, app.callback.device.TextCallback callback) {
         UserRequestManager.getInstance().getClass();
         RequestParams params = new RequestParams(5);
         params.put("deviceID", sn);
@@ -2903,7 +2902,7 @@ public final class DeviceManager2 {
         httpRequestBase.enqueue(new StringResponseHandler(new ApiResponseHandler(18, callback)));
     }
 
-    public final void getAlarmPushSettings(String deviceID, ListenerHub.TextCallback callback) {
+    public final void getAlarmPushSettings(String deviceID, app.callback.device.TextCallback callback) {
         UserRequestManager.getInstance().getClass();
         RequestParams params = new RequestParams(5);
         params.put("deviceID", deviceID);
@@ -2915,7 +2914,7 @@ public final class DeviceManager2 {
         httpRequest2.enqueue(new StringResponseHandler(new ApiResponseHandler(10, callback)));
     }
 
-    public final void setSootheMusic(String url, ListenerHub.ResultCallback callback) {
+    public final void setSootheMusic(String url, app.callback.device.ResultCallback callback) {
         // When canUseCameraFeature is false, the method returns without calling callback, so the
         // caller gets no answer.
         if (canUseCameraFeature(this.cameraInfo)) {
@@ -2975,7 +2974,7 @@ public final class DeviceManager2 {
         }
     }
 
-    public final void saveBabyInfo(String babyId, String nickName, String avatar, String gender, String babyYear, String babyMonth, String babyDay, ListenerHub.TextCallback callback) {
+    public final void saveBabyInfo(String babyId, String nickName, String avatar, String gender, String babyYear, String babyMonth, String babyDay, app.callback.device.TextCallback callback) {
         RequestParams sdkParams = CommonHelper.newRequest(5);
         // TextUtils.isEmpty treats null and "" alike. Each profile field that is null or empty is
         // left out of the request, not sent blank.
@@ -3006,7 +3005,7 @@ public final class DeviceManager2 {
         httpRequest.enqueue(new StringResponseHandler(new ApiResponseHandler(21, callback)));
     }
 
-    public final void getAlarmEvents(String deviceId, String year, ListenerHub.TimelineListCallback callback) {
+    public final void getAlarmEvents(String deviceId, String year, app.callback.device.TimelineListCallback callback) {
         CameraInfo cameraInfo = this.cameraInfo;
         // The channel is taken only when cameraInfo exists and its NVR channel id is positive. For
         // id 3 the request gets "channel"="3". For null, 0 or -1 the channel field is left out.
@@ -3024,7 +3023,7 @@ public final class DeviceManager2 {
         httpRequest2.enqueue(new StringResponseHandler(new ResponseDispatcher3(callback, 20)));
     }
 
-    public final void setDeviceAttribute(String value, ListenerHub.ResultCallback callback) {
+    public final void setDeviceAttribute(String value, app.callback.device.ResultCallback callback) {
         // As in setSootheMusic, nothing is sent and callback is never called when
         // canUseCameraFeature is false.
         if (canUseCameraFeature(this.cameraInfo)) {

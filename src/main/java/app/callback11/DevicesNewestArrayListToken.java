@@ -4,7 +4,7 @@ import com.fenrofen.sdk.bean.DevicesWithNewestMsg;
 
 import java.util.ArrayList;
 
-import app.json.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing keeps the generic ArrayList<DevicesWithNewestMsg> type readable at runtime despite

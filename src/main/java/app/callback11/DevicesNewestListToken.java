@@ -4,7 +4,7 @@ import com.fenrofen.sdk.bean.DevicesWithNewestMsg;
 
 import java.util.ArrayList;
 
-import app.json.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Same type argument as DevicesNewestArrayListToken; subclassing keeps it readable at runtime.

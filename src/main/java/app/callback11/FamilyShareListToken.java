@@ -4,7 +4,7 @@ import com.fenrofen.sdk.bean.FamilyShareMsg;
 
 import java.util.List;
 
-import app.json.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing keeps the generic List<FamilyShareMsg> type readable at runtime despite erasure.

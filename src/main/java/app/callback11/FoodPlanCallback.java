@@ -111,7 +111,7 @@ public final class FoodPlanCallback implements TextCallback {
         switch (branch) {
             case 0:
             default:
-                sink.onFailure(errorCode, errorMsg);
+                sink.onError2(errorCode, errorMsg);
         }
     }
 }

@@ -1,17 +1,16 @@
 package app.callback11;
 
-import app.callback.device.ListenerHub;
 
 /**
  * Adapts a text callback to a result callback: the response text is discarded and only success or
  * failure is passed on. The index has no effect on behavior, since every case, including
  * out-of-range values, does the same thing.
  */
-public final class IndexedCallback implements ListenerHub.TextCallback {
+public final class IndexedCallback implements app.callback.device.TextCallback {
    public final int index;
-   public final ListenerHub.ResultCallback callback;
+   public final app.callback.device.ResultCallback callback;
 
-   public IndexedCallback(int index, ListenerHub.ResultCallback callback) {
+   public IndexedCallback(int index, app.callback.device.ResultCallback callback) {
       this.index = index;
       this.callback = callback;
    }

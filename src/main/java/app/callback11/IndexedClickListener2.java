@@ -34,7 +34,7 @@ public final class IndexedClickListener2 implements Runnable {
                 break;
             case 1:
                 CodeErrorHolder h0 = (CodeErrorHolder) owner;
-                ListenerHub.CodeErrorCallback ceb0 = (ListenerHub.CodeErrorCallback) h0.callback;
+                app.callback.device.CodeErrorCallback ceb0 = (app.callback.device.CodeErrorCallback) h0.callback;
                 ceb0.onError2(-1, (String) arg);
                 break;
             case 2:

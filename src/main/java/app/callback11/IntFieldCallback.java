@@ -2,18 +2,17 @@ package app.callback11;
 
 import app.device.AppUtils.DeviceJsonParser;
 
-import app.callback.device.ListenerHub;
 
 /**
  * Extracts one integer field named by key from the response and hands it to the callback. Both
  * modes behave the same way.
  */
-public final class IntFieldCallback implements ListenerHub.TextCallback {
+public final class IntFieldCallback implements app.callback.device.TextCallback {
    public final int mode;
-   public final ListenerHub.ModeCallback callback;
+   public final app.callback.device.ModeCallback callback;
    public final String key;
 
-   public IntFieldCallback(ListenerHub.ModeCallback callback, String key, int mode) {
+   public IntFieldCallback(app.callback.device.ModeCallback callback, String key, int mode) {
       this.mode = mode;
       this.callback = callback;
       this.key = key;

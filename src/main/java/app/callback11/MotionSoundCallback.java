@@ -2,21 +2,20 @@ package app.callback11;
 
 import com.fenrofen.sdk.bean.DeviceParams;
 
-import app.callback.device.ListenerHub;
 
 /**
  * The mode picks which pair of cached fields the two ints update: 0 sets motion enable and
  * sensitivity, 1 sets sound enable and sensitivity, and any other value sets the SD record type
  * and duration.
  */
-public final class MotionSoundCallback implements ListenerHub.ResultCallback {
+public final class MotionSoundCallback implements app.callback.device.ResultCallback {
    public final int mode;
    public final DeviceManager2 holder;
    public final int enable;
    public final int value;
-   public final ListenerHub.ResultCallback callback;
+   public final app.callback.device.ResultCallback callback;
 
-   public MotionSoundCallback(DeviceManager2 holder, int enable, int value, ListenerHub.ResultCallback callback, int mode) {
+   public MotionSoundCallback(DeviceManager2 holder, int enable, int value, app.callback.device.ResultCallback callback, int mode) {
       this.mode = mode;
       this.holder = holder;
       this.enable = enable;

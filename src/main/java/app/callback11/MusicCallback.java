@@ -7,7 +7,6 @@ import java.util.ArrayList;
 
 import app.json.JsonHelper.SafeJsonObject;
 
-import app.callback.device.ListenerHub;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -16,11 +15,11 @@ import org.json.JSONObject;
  * Parses the music status nested as a JSON string under a numeric key and reports it as a
  * one-element list.
  */
-public final class MusicCallback implements ListenerHub.TextCallback {
+public final class MusicCallback implements app.callback.device.TextCallback {
    public final int mode;
-   public final ListenerHub.StringBoolListCallback callback;
+   public final app.callback.device.StringBoolListCallback callback;
 
-   public MusicCallback(ListenerHub.StringBoolListCallback callback, int mode) {
+   public MusicCallback(app.callback.device.StringBoolListCallback callback, int mode) {
       this.mode = mode;
       this.callback = callback;
    }

@@ -13,13 +13,13 @@ public final class OnLayoutReadyListener implements StringCallback, CameraPlayer
     public final int enable;
     public final int percent;
 
-    public final ListenerHub.ResultCallback callback;
+    public final app.callback.device.ResultCallback callback;
 
     /**
      * sensitivity is stored in percent; in the setHumanDetection path the same value is logged as
      * humanFrameEnable.
      */
-    public OnLayoutReadyListener(CameraPlayerHolder conn, int enable, int sensitivity, ListenerHub.ResultCallback callback, int kind) {
+    public OnLayoutReadyListener(CameraPlayerHolder conn, int enable, int sensitivity, app.callback.device.ResultCallback callback, int kind) {
         this.kind = kind;
         this.conn = conn;
         this.enable = enable;

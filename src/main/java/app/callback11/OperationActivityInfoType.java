@@ -2,12 +2,12 @@ package app.callback11;
 
 import com.fenrofen.sdk.bean.OperationActivityInfo;
 
-import reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Captures OperationActivityInfo as a generic type token for deserialisation.
  */
-class OperationActivityInfoType extends TypeHolder<OperationActivityInfo> {
+class OperationActivityInfoType extends TypeToken<OperationActivityInfo> {
     public OperationActivityInfoType() {
     }
 }

@@ -2,13 +2,12 @@ package app.callback11;
 
 import com.fenrofen.sdk.bean.DeviceParams;
 
-import app.callback.device.ListenerHub;
 
 /**
  * Writes the PIR detection flag into the cached device parameters once the device confirms the
  * change, then notifies the caller. Both mode branches behave the same way.
  */
-public final class PirDetectCallback implements ListenerHub.ResultCallback {
+public final class PirDetectCallback implements app.callback.device.ResultCallback {
    public final int mode;
    public final DeviceManager2 holder;
    public final int enable;

@@ -1,12 +1,11 @@
 package app.callback11;
 
-import app.callback.device.ListenerHub;
 import app.json.JsonObjectWrapper;
 import com.fenrofen.sdk.bean.DeviceParams;
 import com.dormelin.weeye.view.activity.setting.SettingResultCallback4;
 
 // Stores a confirmed pair of setting values selected by caseId in the cached device params, then forwards the result.
-public final class PtzTouchListener2 implements ListenerHub.TextCallback {
+public final class PtzTouchListener2 implements app.callback.device.TextCallback {
     /**
      * Selects which pair of fields the two values are written to; any number outside 0 to 5 takes
      * the default branch.
@@ -23,13 +22,13 @@ public final class PtzTouchListener2 implements ListenerHub.TextCallback {
      */
     public final int subValue;
 
-    public final ListenerHub.ResultCallback callback;
+    public final app.callback.device.ResultCallback callback;
 
     /**
      * The argument order differs from the field order: value, then subValue, then the callback,
      * with the selector last.
      */
-    public PtzTouchListener2(DeviceManager2 activity, int metrics, int clock, ListenerHub.ResultCallback ruleLabelManager, int method) {
+    public PtzTouchListener2(DeviceManager2 activity, int metrics, int clock, app.callback.device.ResultCallback ruleLabelManager, int method) {
         this.caseId = method;
         this.holder = activity;
         this.value = metrics;

@@ -2,10 +2,10 @@ package app.callback11;
 
 import android.text.TextUtils;
 
-import app.callback.device.ListenerHub.AiCapabilityCallback;
-import app.callback.device.ListenerHub.IndexCallback;
-import app.callback.device.ListenerHub.TimelineListCallback;
-import app.callback.device.ListenerHub.TrialCallback;
+import app.callback.device.AiCapabilityCallback;
+import app.callback.device.IndexCallback;
+import app.callback.device.TimelineListCallback;
+import app.callback.device.TrialCallback;
 import app.callback.scene.FamilyViewModel;
 import app.callback15.PetBreedLoadCallback;
 import app.callback5.MultiListener;

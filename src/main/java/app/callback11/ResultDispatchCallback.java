@@ -28,7 +28,6 @@ import app.device.AppUtils.FileLogger;
 
 import app.util.AppServices;
 
-import app.callback.device.ListenerHub;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -38,7 +37,7 @@ import org.json.JSONObject;
  * extra, and every cast below depends on the constructor having been given matching objects. A
  * mismatch throws ClassCastException at callback time.
  */
-public final class ResultDispatchCallback implements ListenerHub.TextCallback {
+public final class ResultDispatchCallback implements app.callback.device.TextCallback {
    public final int mode;
    public final Object target;
    public final Object extra;
@@ -82,10 +81,10 @@ public final class ResultDispatchCallback implements ListenerHub.TextCallback {
          break;
       case 5:
          FileLogger.logInfo("sd--", message);
-         ((ListenerHub.SdCardCallback)this.target).onError2(errCode, message);
+         ((app.callback.device.SdCardCallback)this.target).onError2(errCode, message);
          break;
       case 6:
-         ((ListenerHub.TokenCallback)this.target).onError(errCode, message);
+         ((app.callback.device.TokenCallback)this.target).onError(errCode, message);
          break;
       default:
          break;
@@ -153,14 +152,14 @@ public final class ResultDispatchCallback implements ListenerHub.TextCallback {
                info.setSdStatus(jo.optInt("114"));
                info.setSdCapacity(jo.optString("115"));
                info.setSdRemainingCapacity(jo.optString("116"));
-               ((ListenerHub.SdCardCallback) this.target).onSdCard(info);
+               ((app.callback.device.SdCardCallback) this.target).onSdCard(info);
             }
          } catch (JSONException e) {
             e.printStackTrace();
          }
          break;
       case 6: {
-         ListenerHub.TokenCallback tokenCallback = (ListenerHub.TokenCallback) this.target;
+         app.callback.device.TokenCallback tokenCallback = (app.callback.device.TokenCallback) this.target;
          String key = (String) this.extra;
          // Falls back to an empty string when parsing fails or the key is absent, so the token
          // callback is always invoked.

@@ -2,22 +2,21 @@ package app.callback11;
 
 import com.fenrofen.sdk.bean.DeviceParams;
 
-import app.callback.device.ListenerHub;
 
 /**
  * Stores a timed on/off window in the cached parameters after the device accepts it. Mode 0
  * targets the flight schedule and any other mode targets the RGB light timing. The response text
  * is ignored.
  */
-public final class ScheduleCallback implements ListenerHub.TextCallback {
+public final class ScheduleCallback implements app.callback.device.TextCallback {
    public final int mode;
    public final DeviceManager2 holder;
    public final int enable;
    public final String from;
    public final String to;
-   public final ListenerHub.ResultCallback callback;
+   public final app.callback.device.ResultCallback callback;
 
-   public ScheduleCallback(DeviceManager2 holder, int enable, String from, String to, ListenerHub.ResultCallback callback, int mode) {
+   public ScheduleCallback(DeviceManager2 holder, int enable, String from, String to, app.callback.device.ResultCallback callback, int mode) {
       this.mode = mode;
       this.holder = holder;
       this.enable = enable;

@@ -19,9 +19,9 @@ import org.json.JSONException;
 public final class SetMusicClickListener implements CameraPlayerListener {
     public final int kind;
     public final CameraPlayerHolder owner;
-    public final ListenerHub.CodeErrorCallback callback;
+    public final app.callback.device.CodeErrorCallback callback;
 
-    public SetMusicClickListener(CameraPlayerHolder owner, ListenerHub.CodeErrorCallback callback, int kind) {
+    public SetMusicClickListener(CameraPlayerHolder owner, app.callback.device.CodeErrorCallback callback, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.callback = callback;

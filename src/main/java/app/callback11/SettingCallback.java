@@ -180,55 +180,55 @@ public final class SettingCallback implements TextCallback {
         // touched, so it keeps the previous value.
         switch (this.index) {
             case 0:
-                this.callback.onError(code, message);
+                this.callback.onError2(code, message);
                 return;
             case 1:
-                this.callback.onError(code, message);
+                this.callback.onError2(code, message);
                 return;
             case 2:
-                this.callback.onError(code, message);
+                this.callback.onError2(code, message);
                 return;
             case 3:
-                this.callback.onError(code, message);
+                this.callback.onError2(code, message);
                 return;
             case 4:
-                this.callback.onError(code, message);
+                this.callback.onError2(code, message);
                 return;
             case 5:
-                this.callback.onError(code, message);
+                this.callback.onError2(code, message);
                 return;
             case 6:
-                this.callback.onError(code, message);
+                this.callback.onError2(code, message);
                 return;
             case 7:
-                this.callback.onError(code, message);
+                this.callback.onError2(code, message);
                 return;
             case 8:
-                this.callback.onError(code, message);
+                this.callback.onError2(code, message);
                 return;
             case 9:
-                this.callback.onError(code, message);
+                this.callback.onError2(code, message);
                 return;
             case 10:
-                this.callback.onError(code, message);
+                this.callback.onError2(code, message);
                 return;
             case 11:
-                this.callback.onError(code, message);
+                this.callback.onError2(code, message);
                 return;
             case 12:
-                this.callback.onError(code, message);
+                this.callback.onError2(code, message);
                 return;
             case 13:
-                this.callback.onError(code, message);
+                this.callback.onError2(code, message);
                 return;
             case 14:
-                this.callback.onError(code, message);
+                this.callback.onError2(code, message);
                 return;
             case 15:
-                this.callback.onError(code, message);
+                this.callback.onError2(code, message);
                 return;
             default:
-                this.callback.onError(code, message);
+                this.callback.onError2(code, message);
                 return;
         }
     }

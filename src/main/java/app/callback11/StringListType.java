@@ -2,12 +2,12 @@ package app.callback11;
 
 import java.util.List;
 
-import reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Captures List<String> as a generic type token, which a plain class literal cannot express.
  */
-class StringListType extends TypeHolder<List<String>> {
+class StringListType extends TypeToken<List<String>> {
     public StringListType() {
     }
 }

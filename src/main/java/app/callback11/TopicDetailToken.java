@@ -2,7 +2,7 @@ package app.callback11;
 
 import com.fenrofen.sdk.bean.TopicDetailBean;
 
-import app.json.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing keeps TopicDetailBean as a superclass type argument readable at runtime.

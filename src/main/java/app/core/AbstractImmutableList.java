@@ -12,7 +12,7 @@ import app.encoding.IndexChecks;
  * Read-only random-access list: every mutator throws UnsupportedOperationException, and reads go
  * through size() and get(i).
  */
-public abstract class AbstractImmutableList extends ArrayViewCollection implements List, RandomAccess {
+public abstract class AbstractImmutableList extends ArrayViewCollection implements List<Object>, RandomAccess {
     public static final ListViewIterator emptyIterator = new ListViewIterator(ImmutableArrayList.EMPTY, 0);
 
     @Override

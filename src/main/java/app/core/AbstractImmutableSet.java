@@ -3,7 +3,7 @@ package app.core;
 import java.util.Iterator;
 import java.util.Set;
 
-public abstract class AbstractImmutableSet extends ArrayViewCollection implements Set {
+public abstract class AbstractImmutableSet extends ArrayViewCollection implements Set<Object> {
     /**
      * Transient, so it is not written out when the set is serialized.
      */

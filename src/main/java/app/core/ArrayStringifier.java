@@ -21,7 +21,7 @@ public abstract class ArrayStringifier {
                 sb.append(o.toString());
                 return;
             } catch (Throwable th) {
-                Util.logException("SLF4J: Failed toString() invocation on an object of type [" + o.getClass().getName() + ']', th);
+                ErrorLog.logException("SLF4J: Failed toString() invocation on an object of type [" + o.getClass().getName() + ']', th);
                 sb.append("[FAILED toString()]");
                 return;
             }

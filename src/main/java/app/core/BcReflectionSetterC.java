@@ -3,6 +3,9 @@ package app.core;
 import app.text2.MiscUtils;
 
 import app.encoding.StringFormatter;
+import app.encoding.ChainTarget;
+import app.encoding.ChainSeed;
+import app.devicesetup.adapter.CommonHelper;
 
 import app.encoding.Encoder;
 
@@ -13,13 +16,13 @@ public final class BcReflectionSetterC implements Encoder {
     public static final BcReflectionSetterC INSTANCE = new BcReflectionSetterC();
 
     static {
-        Class<EncodedRecord> innerClass = EncodedRecord.class;
-        Class<EncodedRecord> middleClass = EncodedRecord.class;
-        Class<EncodedRecord> outerClass = EncodedRecord.class;
-        StringFormatter.register(StringFormatter.wrap(EncodedRecord.class,
-                StringFormatter.withIndex(StringFormatter.wrap(outerClass,
-                        StringFormatter.withIndex(StringFormatter.wrap(middleClass,
-                                StringFormatter.withIndex(StringFormatter.wrap(innerClass, new IndexTag(1)), 2)), 3)), 4)));
+        Class<ChainTarget> innerClass = ChainTarget.class;
+        Class<ChainTarget> middleClass = ChainTarget.class;
+        Class<ChainTarget> outerClass = ChainTarget.class;
+        StringFormatter.wrapUnmodifiable(CommonHelper.mapOfClass(ChainTarget.class,
+                StringFormatter.createFrom(CommonHelper.mapOfClass(outerClass,
+                        StringFormatter.createFrom(CommonHelper.mapOfClass(middleClass,
+                                StringFormatter.createFrom(CommonHelper.mapOfClass(innerClass, new ChainSeed(1)), 2)), 3)), 4)));
     }
 
     @Override

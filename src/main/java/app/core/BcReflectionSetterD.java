@@ -3,6 +3,9 @@ package app.core;
 import app.text2.MiscUtils;
 
 import app.encoding.StringFormatter;
+import app.encoding.ChainTarget;
+import app.encoding.ChainSeed;
+import app.devicesetup.adapter.CommonHelper;
 
 import app.encoding.Encoder;
 
@@ -13,7 +16,7 @@ public final class BcReflectionSetterD implements Encoder {
     public static final BcReflectionSetterD INSTANCE = new BcReflectionSetterD();
 
     static {
-        StringFormatter.register(StringFormatter.wrap(EncodedRecord.class, new IndexTag(1)));
+        StringFormatter.wrapUnmodifiable(CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(1)));
     }
 
     @Override

@@ -3,6 +3,9 @@ package app.core;
 import app.text2.MiscUtils;
 
 import app.encoding.StringFormatter;
+import app.encoding.ChainTarget;
+import app.encoding.ChainSeed;
+import app.devicesetup.adapter.CommonHelper;
 
 import app.encoding.Encoder;
 
@@ -13,11 +16,11 @@ public final class BcReflectionSetterE implements Encoder {
     public static final BcReflectionSetterE INSTANCE = new BcReflectionSetterE();
 
     static {
-        Class<EncodedRecord> innerClass = EncodedRecord.class;
-        Class<EncodedRecord> middleClass = EncodedRecord.class;
-        StringFormatter.register(StringFormatter.wrap(EncodedRecord.class,
-                StringFormatter.withIndex(StringFormatter.wrap(middleClass,
-                        StringFormatter.withIndex(StringFormatter.wrap(innerClass, new IndexTag(1)), 2)), 3)));
+        Class<ChainTarget> innerClass = ChainTarget.class;
+        Class<ChainTarget> middleClass = ChainTarget.class;
+        StringFormatter.wrapUnmodifiable(CommonHelper.mapOfClass(ChainTarget.class,
+                StringFormatter.createFrom(CommonHelper.mapOfClass(middleClass,
+                        StringFormatter.createFrom(CommonHelper.mapOfClass(innerClass, new ChainSeed(1)), 2)), 3)));
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.core;
 
 import java.util.AbstractMap;
 
-import app.encoding.IndexUtil;
+import app.encoding.IndexChecks;
 
 /**
  * List view of a table's entries, stored flat as key, value, key, value.
@@ -17,7 +17,7 @@ public final class EntryListView extends AbstractImmutableList {
     @Override // java.util.List
     public final Object get(int i) {
         ImmutableEntrySet immutableEntrySet = this.table;
-        IndexUtil.checkIndex(i, immutableEntrySet.size);
+        IndexChecks.checkIndex(i, immutableEntrySet.size);
         Object[] entries = immutableEntrySet.entries;
         // Entry i takes slots 2i and 2i+1; e.g. i=3 reads slots 6 and 7.
         int keyIndex = i + i;

@@ -1,6 +1,6 @@
 package app.core;
 
-import app.encoding.IndexUtil;
+import app.encoding.IndexChecks;
 
 /**
  * Immutable list backed by the first length slots of elements; the array is held as given, so
@@ -50,7 +50,7 @@ public final class ImmutableArrayList extends AbstractImmutableList {
     public final Object get(int i) {
         // Bounds are checked against length, not elements.length, so slots past length stay
         // unreachable.
-        IndexUtil.checkIndex(i, this.length);
+        IndexChecks.checkIndex(i, this.length);
         Object obj = this.elements[i];
         // Dereferences the element so a null slot fails here with a NullPointerException.
         obj.getClass();

@@ -8,9 +8,9 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 
 public abstract class MagicIndicatorHelper {
     /**
-     * Wraps the indicator in a PageChangeListenerAdapter and passes it to the pager's OooO0O0.
+     * Wraps the indicator in a PageChangeListenerAdapter and adds it to the pager as a page change listener.
      */
     public static void bind(MagicIndicator magicIndicator, ViewPager viewPager) {
-        viewPager.OooO0O0(new PageChangeListenerAdapter(magicIndicator, 9));
+        viewPager.addOnPageChangeListener(new PageChangeListenerAdapter(magicIndicator, 9));
     }
 }

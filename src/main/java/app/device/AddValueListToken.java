@@ -4,12 +4,12 @@ import com.fenrofen.sdk.bean.AddValueBean;
 
 import java.util.List;
 
-import app.reflect.TypeTokenBase;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Keeps the generic type List<AddValueBean> for deserialization.
  */
-class AddValueListToken extends TypeTokenBase<List<AddValueBean>> {
+class AddValueListToken extends TypeToken<List<AddValueBean>> {
     public AddValueListToken() {
     }
 }

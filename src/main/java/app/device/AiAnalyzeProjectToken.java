@@ -2,12 +2,12 @@ package app.device;
 
 import com.fenrofen.sdk.bean.AiAnalyzeProjectBean;
 
-import app.reflect.TypeTokenBase;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Keeps the AiAnalyzeProjectBean type for deserialization.
  */
-class AiAnalyzeProjectToken extends TypeTokenBase<AiAnalyzeProjectBean> {
+class AiAnalyzeProjectToken extends TypeToken<AiAnalyzeProjectBean> {
     public AiAnalyzeProjectToken() {
     }
 }

@@ -69,6 +69,18 @@ public abstract class FileLogger {
         logWithLevel(5, tag, null, message);
     }
 
+    public static void trackError(String tag, String message) {
+        logError(tag, message);
+    }
+
+    public static void trackWarn(String tag, String message) {
+        logWarn(tag, message);
+    }
+
+    public static void trackDebug(String tag, String message) {
+        logDebug(tag, message);
+    }
+
     public static void writeLogEntry(int priority, String tag, String message) {
         AppManager.getInstance();
         // Logcat output is skipped while log encryption is enabled; the file is still written.

@@ -2,12 +2,12 @@ package app.device;
 
 import java.util.List;
 
-import app.reflect.TypeTokenBase;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Keeps the generic type List<Integer> for deserialization.
  */
-class IntegerListToken extends TypeTokenBase<List<Integer>> {
+class IntegerListToken extends TypeToken<List<Integer>> {
     public IntegerListToken() {
     }
 }

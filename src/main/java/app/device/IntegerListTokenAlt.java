@@ -2,12 +2,12 @@ package app.device;
 
 import java.util.List;
 
-import app.reflect.TypeTokenBase;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * A second type token with the same List<Integer> type as IntegerListToken.
  */
-class IntegerListTokenAlt extends TypeTokenBase<List<Integer>> {
+class IntegerListTokenAlt extends TypeToken<List<Integer>> {
     public IntegerListTokenAlt() {
     }
 }

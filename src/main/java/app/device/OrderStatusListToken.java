@@ -4,12 +4,12 @@ import com.fenrofen.sdk.bean.OrderStatus;
 
 import java.util.List;
 
-import app.reflect.TypeTokenBase;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Keeps the generic type List<OrderStatus> for deserialization.
  */
-class OrderStatusListToken extends TypeTokenBase<List<OrderStatus>> {
+class OrderStatusListToken extends TypeToken<List<OrderStatus>> {
     public OrderStatusListToken() {
     }
 }

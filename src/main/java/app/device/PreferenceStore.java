@@ -57,7 +57,7 @@ public abstract class PreferenceStore {
         CLOUD_AI_HINT_KEY = "cloud_ai_hint";
         CLOUD_ALERT_VIDEO_TIPS_KEY = "cloud_alert_video_tips";
     }
-    public static final MMKV defaultStore = MMKV.OooO();
+    public static final MMKV defaultStore = MMKV.defaultMMKV();
 
     /**
      * Stores a list as keyPrefix + "size" plus one entry per index; shrinking a non-empty list
@@ -71,13 +71,13 @@ public abstract class PreferenceStore {
             mmkv.putInt(keyPrefix + "size", 0);
             for (int i = 0; i < oldSize; i++) {
                 if (mmkv.getString(keyPrefix + i, null) != null) {
-                    mmkv.OooOo00(keyPrefix + i);
+                    mmkv.removeValueForKey(keyPrefix + i);
                 }
             }
         } else {
             mmkv.putInt(MiscUtils.concat(keyPrefix, "size"), items.size());
             for (int i2 = 0; i2 < items.size(); i2++) {
-                mmkv.OooOo00(keyPrefix + i2);
+                mmkv.removeValueForKey(keyPrefix + i2);
                 mmkv.putString(keyPrefix + i2, (String) items.get(i2));
             }
         }
@@ -91,7 +91,7 @@ public abstract class PreferenceStore {
     public static void appendToCommaList(String entry) {
         MMKV mmkv = defaultStore;
         String key = LOGIN_OUT_CLEAR_KEY;
-        String oldString = mmkv.OooO0o(key);
+        String oldString = mmkv.decodeString(key);
         if (!TextUtils.isEmpty(oldString)) {
             if (oldString.indexOf(entry) < 0) {
                 entry = MiscUtils.concat3(oldString, ",", entry);
@@ -115,28 +115,28 @@ public abstract class PreferenceStore {
 
     public static void removeKey(String baseKey) {
         MMKV mmkv = defaultStore;
-        mmkv.OooOo00(baseKey);
+        mmkv.removeValueForKey(baseKey);
     }
 
     public static void removeKeyAfterInit(Context context, String key) {
         initStorage(context);
         MMKV mmkv = storage;
-        mmkv.OooOo00(key);
+        mmkv.removeValueForKey(key);
     }
 
     /**
      * Missing keys read as -1, unlike getLong which defaults to 0.
      */
     public static int getInt(String key) {
-        return defaultStore.OooO0Oo(-1, key);
+        return defaultStore.decodeInt(key, -1);
     }
 
     public static boolean getBoolean(String key) {
-        return defaultStore.OooO0OO(key, false);
+        return defaultStore.decodeBool(key, false);
     }
 
     public static long getLong(String key) {
-        return defaultStore.OooO0o0(0L, key);
+        return defaultStore.decodeLong(key, 0L);
     }
 
     /**
@@ -145,13 +145,13 @@ public abstract class PreferenceStore {
      */
     public static boolean isDayExpired(String keyPrefix) {
         String timeKey = MiscUtils.concat(keyPrefix, "t");
-        long previousTime = defaultStore.OooO0o0(0L, timeKey);
+        long previousTime = defaultStore.decodeLong(timeKey, 0L);
         return System.currentTimeMillis() - previousTime > 86400 * 1000;
     }
 
     public static void saveTimestamp(long timestamp, String keyPrefix) {
         String timeKey = MiscUtils.concat(keyPrefix, "t");
-        defaultStore.OooOO0O(timestamp, timeKey);
+        defaultStore.encode(timeKey, timestamp);
     }
 
     public static void saveCurrentTimestamp(String keyPrefix) {
@@ -159,18 +159,18 @@ public abstract class PreferenceStore {
     }
 
     public static void putInt(int value, String key) {
-        defaultStore.OooOO0(value, key);
+        defaultStore.encode(key, value);
     }
 
     public static void putString(String key, String value) {
-        defaultStore.OooOOO0(key, value);
+        defaultStore.encode(key, value);
     }
 
     public static void putLong(long value, String key) {
-        defaultStore.OooOO0O(value, key);
+        defaultStore.encode(key, value);
     }
 
     public static void putBoolean(String key, boolean value) {
-        defaultStore.OooOO0o(key, value);
+        defaultStore.encode(key, value);
     }
 }

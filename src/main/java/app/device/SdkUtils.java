@@ -1223,7 +1223,7 @@ public abstract class SdkUtils {
             maps.put("X-Ca-Nonce", String.valueOf(value));
             maps.put("", mySign);
         } catch (Exception e) {
-            FileLogger.trackError("SdkUtils", e.getMessage());
+            FileLogger.logError("SdkUtils", e.getMessage());
         }
         return maps;
     }
@@ -1301,7 +1301,7 @@ public abstract class SdkUtils {
             body.put("name", "dps");
             body.put("dps", params);
         } catch (JSONException e) {
-            FileLogger.trackError("SdkUtils", e.getMessage());
+            FileLogger.logError("SdkUtils", e.getMessage());
         }
         return body.toString();
     }
@@ -1315,7 +1315,7 @@ public abstract class SdkUtils {
             body.put("name", "iot");
             body.put("iot", params);
         } catch (JSONException e) {
-            FileLogger.trackError("SdkUtils", e.getMessage());
+            FileLogger.logError("SdkUtils", e.getMessage());
         }
         return body.toString();
     }
@@ -1338,7 +1338,7 @@ public abstract class SdkUtils {
                     + getGmtTime() + "\n" + path + "\n" + action;
             str = Base64Codec.encode(HmacUtil.computeHmac(stringToSign, accessKey));
         } catch (Exception e) {
-            FileLogger.trackError("SdkUtils", e.getMessage());
+            FileLogger.logError("SdkUtils", e.getMessage());
         }
         return accessId + ":" + str;
     }
@@ -1360,7 +1360,7 @@ public abstract class SdkUtils {
         try {
             sign = Base64Codec.encode(HmacUtil.computeHmac(productKey + "|" + deviceName, iotSecret));
         } catch (Exception e) {
-            FileLogger.trackError("SdkUtils", e.getMessage());
+            FileLogger.logError("SdkUtils", e.getMessage());
         }
         headers.put("Authorization", "iot-dev/" + productKey + "/" + deviceName + ":" + sign);
         return headers;

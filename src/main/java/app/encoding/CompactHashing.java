@@ -47,7 +47,7 @@ public abstract class CompactHashing {
             int index = entry - 1;
             int entryHash = nextMap[index];
             int nextEntry = entryHash & i;
-            if ((entryHash & (~i)) != hashPrefix || !NullSafe.areEqual(obj, keys[index]) || (values != null && !NullSafe.areEqual(obj2, values[index]))) {
+            if ((entryHash & (~i)) != hashPrefix || !java.util.Objects.equals(obj, keys[index]) || (values != null && !java.util.Objects.equals(obj2, values[index]))) {
                 prevEntry = index;
                 entry = nextEntry;
                 continue;

@@ -16,15 +16,15 @@ public final class ProtoSchemaEncoder implements Encoder {
    static {
       // Chains the tag properties 1 through 7.
       HashMap properties = CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(1));
-      // Each step passes the previous map to FieldChain.link, so reordering changes what every
+      // Each step passes the previous map to StringFormatter.createFrom, so reordering changes what every
       // later link receives.
-      properties = CommonHelper.mapOfClass(ChainTarget.class, FieldChain.link(properties, 2));
-      properties = CommonHelper.mapOfClass(ChainTarget.class, FieldChain.link(properties, 3));
-      properties = CommonHelper.mapOfClass(ChainTarget.class, FieldChain.link(properties, 4));
-      properties = CommonHelper.mapOfClass(ChainTarget.class, FieldChain.link(properties, 5));
-      properties = CommonHelper.mapOfClass(ChainTarget.class, FieldChain.link(properties, 6));
-      properties = CommonHelper.mapOfClass(ChainTarget.class, FieldChain.link(properties, 7));
-      FieldChain.end(properties);
+      properties = CommonHelper.mapOfClass(ChainTarget.class, StringFormatter.createFrom(properties, 2));
+      properties = CommonHelper.mapOfClass(ChainTarget.class, StringFormatter.createFrom(properties, 3));
+      properties = CommonHelper.mapOfClass(ChainTarget.class, StringFormatter.createFrom(properties, 4));
+      properties = CommonHelper.mapOfClass(ChainTarget.class, StringFormatter.createFrom(properties, 5));
+      properties = CommonHelper.mapOfClass(ChainTarget.class, StringFormatter.createFrom(properties, 6));
+      properties = CommonHelper.mapOfClass(ChainTarget.class, StringFormatter.createFrom(properties, 7));
+      StringFormatter.wrapUnmodifiable(properties);
    }
 
    @Override

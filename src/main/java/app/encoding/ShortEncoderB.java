@@ -16,9 +16,9 @@ public final class ShortEncoderB implements Encoder {
       // Chains the tag properties 1 through 3.
       HashMap properties = CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(1));
       // Each link takes the previous step's map, so keep the order 1, 2, 3.
-      properties = CommonHelper.mapOfClass(ChainTarget.class, FieldChain.link(properties, 2));
-      properties = CommonHelper.mapOfClass(ChainTarget.class, FieldChain.link(properties, 3));
-      FieldChain.end(properties);
+      properties = CommonHelper.mapOfClass(ChainTarget.class, StringFormatter.createFrom(properties, 2));
+      properties = CommonHelper.mapOfClass(ChainTarget.class, StringFormatter.createFrom(properties, 3));
+      StringFormatter.wrapUnmodifiable(properties);
    }
 
    @Override

@@ -16,10 +16,10 @@ public final class TagFourEncoder implements Encoder {
       // Chains the tag properties 1 through 4.
       HashMap properties = CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(1));
       // Each link takes the previous step's map, so keep the order 1, 2, 3, 4.
-      properties = CommonHelper.mapOfClass(ChainTarget.class, FieldChain.link(properties, 2));
-      properties = CommonHelper.mapOfClass(ChainTarget.class, FieldChain.link(properties, 3));
-      properties = CommonHelper.mapOfClass(ChainTarget.class, FieldChain.link(properties, 4));
-      FieldChain.end(properties);
+      properties = CommonHelper.mapOfClass(ChainTarget.class, StringFormatter.createFrom(properties, 2));
+      properties = CommonHelper.mapOfClass(ChainTarget.class, StringFormatter.createFrom(properties, 3));
+      properties = CommonHelper.mapOfClass(ChainTarget.class, StringFormatter.createFrom(properties, 4));
+      StringFormatter.wrapUnmodifiable(properties);
    }
 
    @Override

@@ -51,8 +51,8 @@ public abstract class VideoPlayerUtils {
         String prefKey;
         long l;
 
-        // Nothing is saved unless Jzvd.o00000oO is set.
-        if (!Jzvd.o00000oO) {
+        // Nothing is saved unless Jzvd.SAVE_PROGRESS is set.
+        if (!Jzvd.SAVE_PROGRESS) {
             return;
         }
         Log.i("JZVD", "saveProgress: " + progress);

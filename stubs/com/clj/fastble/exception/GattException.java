@@ -8,8 +8,4 @@ public class GattException extends BleException {
         super(ERROR_CODE_GATT, "Gatt Exception Occurred! ");
         this.gattStatus = gattStatus;
     }
-
-    public int getGattStatus() {
-        return gattStatus;
-    }
 }

@@ -14,24 +14,8 @@ public class BleScanRuleConfig {
     private boolean fuzzy;
     private long scanTimeOut = DEFAULT_SCAN_TIME;
 
-    public UUID[] getServiceUuids() {
-        return serviceUuids;
-    }
-
-    public String[] getDeviceNames() {
-        return deviceNames;
-    }
-
-    public String getDeviceMac() {
-        return deviceMac;
-    }
-
     public boolean isAutoConnect() {
         return autoConnect;
-    }
-
-    public boolean isFuzzy() {
-        return fuzzy;
     }
 
     public long getScanTimeOut() {

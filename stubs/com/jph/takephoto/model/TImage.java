@@ -55,16 +55,8 @@ public class TImage implements Serializable {
         return path;
     }
 
-    public String getCompressPath() {
-        return compressPath;
-    }
-
     public void setCompressPath(String compressPath) {
         this.compressPath = compressPath;
-    }
-
-    public boolean isCompressed() {
-        return compressed;
     }
 
     public void setCompressed(boolean compressed) {

@@ -1,19 +1,14 @@
-// Stand-in for TakePhoto's TakePhotoOptions: whether to pick with the app's own gallery and whether
-// to turn images upright.
+// Stand-in for TakePhoto's TakePhotoOptions: whether to pick several images with the app's own
+// gallery.
 package com.jph.takephoto.model;
 
 import java.io.Serializable;
 
 public class TakePhotoOptions implements Serializable {
     private boolean withOwnGallery;
-    private boolean correctImage;
 
     public boolean isWithOwnGallery() {
         return withOwnGallery;
-    }
-
-    public boolean isCorrectImage() {
-        return correctImage;
     }
 
     public static class Builder {
@@ -21,11 +16,6 @@ public class TakePhotoOptions implements Serializable {
 
         public Builder setWithOwnGallery(boolean withOwnGallery) {
             options.withOwnGallery = withOwnGallery;
-            return this;
-        }
-
-        public Builder setCorrectImage(boolean correctImage) {
-            options.correctImage = correctImage;
             return this;
         }
 

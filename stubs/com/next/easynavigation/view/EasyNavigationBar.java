@@ -24,12 +24,6 @@ public class EasyNavigationBar extends LinearLayout {
         setOrientation(HORIZONTAL);
     }
 
-    /** Adds a tab view at the end of the bar. */
-    public void addTab(View tab) {
-        Ooooo0o.add(tab);
-        addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1.0f));
-    }
-
     public int getSelectPosition() {
         return selected;
     }

@@ -32,10 +32,6 @@ public class TagFlowLayout extends ViewGroup {
         return adapter;
     }
 
-    public void setMaxSelectCount(int count) {
-        this.Ooooo00 = count;
-    }
-
     public void setAdapter(TextViewProvider adapter) {
         this.adapter = adapter;
         removeAllViews();

@@ -4,7 +4,7 @@ package app.callback.device;
  * Same methods as CodeCallback but a distinct type.
  */
 public interface CodeErrorCallback {
-    void onError(int code, String message);
+    void onError2(int code, String message);
 
     void onCode(int code);
 }

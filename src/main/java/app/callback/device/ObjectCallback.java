@@ -4,7 +4,7 @@ package app.callback.device;
  * Result arrives as Object; the receiver must know the concrete type to cast it.
  */
 public interface ObjectCallback {
-    void onError(int code, String message);
+    void onError2(int code, String message);
 
     void onData(Object obj);
 }

@@ -3,9 +3,9 @@ package app.callback.device;
 import com.fenrofen.sdk.bean.RefreshInfo;
 
 /**
- * Declares onError itself rather than extending ErrorCallback.
+ * Declares onError2 itself rather than extending ErrorCallback.
  */
 public interface RefreshCallback {
     void onRefresh(RefreshInfo refreshInfo);
-    void onError(int code, String message);
+    void onError2(int code, String message);
 }

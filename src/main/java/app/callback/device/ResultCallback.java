@@ -4,7 +4,7 @@ package app.callback.device;
  * Success carries no data; not an ErrorCallback subtype.
  */
 public interface ResultCallback {
-    void onError(int code, String message);
+    void onError2(int code, String message);
 
     void onSuccess();
 }

@@ -6,7 +6,7 @@ package app.callback.device;
 public interface StatusCallback {
     void onStatus(int code);
 
-    void onError(int code, String message);
+    void onError2(int code, String message);
 
     void onMessage(String msg);
 }

@@ -275,7 +275,7 @@ public abstract class BaseLoadingActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
         this.handlePendingLoginExpire();
     }

@@ -195,7 +195,7 @@ public final class HuntingServicePlanBinding implements ViewBinding {
                                                         // but that result is not passed to the constructor.
                                                         if ((tInclude = ViewBindings.findChildViewById(id = R.id.tool_bar, rootView)) != null) {
                                                             int noId = BaseBinding.NO_ID;
-                                                            BaseBinding include = (BaseBinding) androidx.databinding.OooO0o_2.OooO00o.OooO0O0(R.layout.activity_actionbar_right, tInclude);
+                                                            BaseBinding include = (BaseBinding) androidx.databinding.DataBindingUtil.bind(tInclude);
                                                             TextView discount4gText;
                                                             if ((discount4gText = (TextView) ViewBindings.findChildViewById(id = R.id.tvDiscount4gDes, rootView)) != null) {
                                                                 TextView freeTrialText;

@@ -60,4 +60,16 @@ public final class SearchBarBinding extends SketchBinding {
     public SearchBarBinding(View root, int bindingVersion, Object component) {
         super(root, bindingVersion, component);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so no id is taken.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no change is handled here.
+        return false;
+    }
 }

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.OooO0OO_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.velrizo.smarteye.R;
 
@@ -19,7 +19,7 @@ public final class SearchBarBinding2 extends SingleViewBaseBinding {
     public long dirtyFlags;
     public static final SparseIntArray viewKeys = new SparseIntArray();
 
-    public SearchBarBinding2(OooO0OO_2 bindingComponent, View root, ConstraintLayout bgSearch) {
+    public SearchBarBinding2(DataBindingComponent bindingComponent, View root, ConstraintLayout bgSearch) {
         super(bindingComponent, root, bgSearch);
     }
 
@@ -35,7 +35,7 @@ public final class SearchBarBinding2 extends SingleViewBaseBinding {
 
     // Clears the pending binding flags.
     @Override
-    public final void OooO00o() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -43,7 +43,7 @@ public final class SearchBarBinding2 extends SingleViewBaseBinding {
 
     // Reports whether any binding is still pending.
     @Override
-    public final boolean OooO0o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
@@ -51,7 +51,7 @@ public final class SearchBarBinding2 extends SingleViewBaseBinding {
 
     // Marks everything dirty and schedules a rebind.
     @Override
-    public final void OooO0oO() {
+    public final void invalidateAll() {
         // Sets the flag to 1 before scheduling the rebind, so the pending check reports true until
         // the flags are cleared.
         synchronized (this) {
@@ -59,7 +59,18 @@ public final class SearchBarBinding2 extends SingleViewBaseBinding {
         }
         // Called outside the synchronized block so the rebind is not scheduled while this object's
         // lock is held.
-        OooOO0O();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so no id is taken.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no change is handled here.
+        return false;
+    }
 }

@@ -33,8 +33,8 @@ public final class ScanAnalyzeCallback implements CodeUtils.AnalyzeCallback {
 
     @Override
     public final void onAnalyzeFailed() {
-        // A failed decode schedules the scan timeout instead of reporting an error.
-        HuntScanCodeActivity.scheduleScanTimeout(activity);
+        // A failed decode shows the failure toast and restarts the scan after a second.
+        HuntScanCodeActivity.showScanFailure(activity);
     }
 
 }

@@ -25,8 +25,8 @@ public final class ScanLogAnalyzeCallback implements CodeUtils.AnalyzeCallback {
 
     @Override
     public final void onAnalyzeFailed() {
-        // A failed decode schedules the scan timeout, as in the other analyze callback.
-        HuntScanCodeActivity.scheduleScanTimeout(activity);
+        // A failed decode shows the failure toast and restarts the scan, as in the other analyze callback.
+        HuntScanCodeActivity.showScanFailure(activity);
     }
 
 }

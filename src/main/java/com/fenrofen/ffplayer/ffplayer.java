@@ -37,8 +37,8 @@ import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
 
-import parse.AlarmPage;
-import parse.CommandParams;
+import params.AlarmPage;
+import params.CommandParams;
 
 import org.json.JSONException;
 import org.json.JSONObject;

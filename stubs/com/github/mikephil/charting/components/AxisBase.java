@@ -19,7 +19,8 @@ public abstract class AxisBase extends ComponentBase {
     public int Oooo00O = 6;
     private boolean forceLabels;
     private boolean customMin;
-    private boolean customMax;
+    /** Whether the maximum was set (false: it comes from the data). */
+    public boolean OooOoOO;
     public float mAxisMinimum;
     public float mAxisMaximum;
 
@@ -29,11 +30,6 @@ public abstract class AxisBase extends ComponentBase {
 
     public void setDrawAxisLine(boolean draw) {
         this.OooOOoo = draw;
-    }
-
-    public void setGranularity(float granularity) {
-        this.OooOOOO = granularity;
-        this.OooOOOo = true;
     }
 
     public void setGranularityEnabled(boolean enabled) {
@@ -72,8 +68,16 @@ public abstract class AxisBase extends ComponentBase {
     }
 
     public void setAxisMaximum(float max) {
-        customMax = true;
+        OooOoOO = true;
         mAxisMaximum = max;
+    }
+
+    public void setMinimum(float min) {
+        setAxisMinimum(min);
+    }
+
+    public void setMaximum(float max) {
+        setAxisMaximum(max);
     }
 
     /** The same as setAxisMinimum. */
@@ -89,7 +93,7 @@ public abstract class AxisBase extends ComponentBase {
     /** Takes the range from the data where none was set. */
     public void calculate(float dataMin, float dataMax) {
         float min = customMin ? mAxisMinimum : dataMin;
-        float max = customMax ? mAxisMaximum : dataMax;
+        float max = OooOoOO ? mAxisMaximum : dataMax;
         if (Math.abs(max - min) == 0f) {
             max = max + 1f;
             min = min - 1f;

@@ -168,6 +168,16 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
         CommonUtils2.showToastRes(strs);
     }
 
+    /** Whether the fragment is gone from its activity, or the activity is finishing. */
+    public boolean isViewClose() {
+        return !isAdded() || getActivity() == null || getActivity().isFinishing();
+    }
+
+    /** Shows the description of a request's error code. */
+    public void showRequestErrorDesc(int errorCode) {
+        showToast(com.fenrofen.base.util.CommonUtils.getRequestDesc(FenrofenApplication.instance, errorCode));
+    }
+
     public void startActivity(Class cl) {
         if (getActivity() != null)
             startActivity(new Intent(getActivity(),cl));

@@ -11,6 +11,10 @@ import com.fenrofen.cloudconfig.AppCloudConfig;
 import com.fenrofen.cloudconfig.ConfigUtils;
 import com.fenrofen.sdk.FenrofenSmartSdk;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -90,10 +94,36 @@ public class CustomUiManager {
         return ConfigUtils.getInstance().getNewSupportDevices(context);
     }
 
-    /** The push channel settings of the configuration. */
-    public static String getPushConfig(Context context) {
+    /**
+     * The push channels to try, in order ("Google", "Huawei", ...), from the configuration's
+     * push setting (a JSON array or a comma-separated list); null when there is none.
+     */
+    public static List<String> getPushConfig(Context context) {
         AppCloudConfig config = config(context);
-        return config == null || config.app == null ? null : config.app.pushConfig;
+        String pushConfig = config == null || config.app == null ? null : config.app.pushConfig;
+        if (pushConfig == null || pushConfig.trim().isEmpty()) {
+            return null;
+        }
+        String text = pushConfig.trim();
+        if (text.startsWith("[")) {
+            try {
+                JSONArray array = new JSONArray(text);
+                List<String> channels = new ArrayList<>();
+                for (int i = 0; i < array.length(); i++) {
+                    channels.add(array.getString(i));
+                }
+                return channels;
+            } catch (JSONException e) {
+                return null;
+            }
+        }
+        List<String> channels = new ArrayList<>();
+        for (String channel : text.split(",")) {
+            if (!channel.trim().isEmpty()) {
+                channels.add(channel.trim());
+            }
+        }
+        return channels;
     }
 
     /** The push channel in use (app 304). */

@@ -10,7 +10,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.fenrofen.base.base.activity.BaseNoActionBarActivity
+import app.playback.ui.BaseAnimActivity as BaseNoActionBarActivity
 import com.fenrofen.scene.R
 import com.fenrofen.scene.util.SceneHelper
 import com.fenrofen.scene.view.activity.SceneDpTaskActivity

@@ -1,8 +1,11 @@
 package com.fenrofen.sdk.utils;
 
 import com.fenrofen.sdk.bean.CameraInfo;
+import com.fenrofen.sdk.bean.DeviceAlarmMessage;
 import com.fenrofen.sdk.bean.DeviceParams;
 import com.fenrofen.sdk.bean.FenrofenDevice;
+import com.fenrofen.sdk.bean.FenrofenFamily;
+import com.fenrofen.sdk.bean.FenrofenFamilyToJoin;
 import com.fenrofen.sdk.bean.MqttIotInfo;
 import com.fenrofen.sdk.bean.NvrAddInfo;
 import com.fenrofen.sdk.bean.OrderInfo;
@@ -16,7 +19,10 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 
+import android.text.TextUtils;
+
 import app.device.JsonListParser;
+import app.device.SdkUtils;
 import app.json.JsonObjectWrapper;
 import app.json.SafeJsonArray;
 import app.json.SafeJsonObject;
@@ -105,6 +111,72 @@ public final class JsonUtil {
     /** The patrol times of a camera: each entry's time "t" and its "enable" flag. */
     public static ArrayList<PatrolBean> getPatrolTimingInfos(String patrolTimeList) throws JSONException {
         return JsonListParser.parsePatrolBeans(new SafeJsonArray(patrolTimeList));
+    }
+
+    /** The params of each device in a batch reply, keyed there by serial. */
+    public static ArrayList<DeviceParams> getIotInfoListBatch(JSONObject json) {
+        return JsonListParser.parseDeviceParamsList(safe(json));
+    }
+
+    /** The reply's "result" object, empty when the reply has none. */
+    private static JSONObject result(JSONObject json) {
+        JSONObject result = json != null ? json.optJSONObject("result") : null;
+        return result != null ? result : new JSONObject();
+    }
+
+    /** The id of the room just added ("" without a reply). */
+    public static String getRoomId(JSONObject json) {
+        return json != null ? result(json).optString("roomID") : "";
+    }
+
+    /**
+     * The user found for joining their families, with those families. The account comes
+     * encrypted with the server time and is decrypted here.
+     */
+    public static FenrofenFamilyToJoin getFamilyToJoin(JSONObject json) {
+        FenrofenFamilyToJoin toJoin = new FenrofenFamilyToJoin();
+        if (json == null) {
+            return toJoin;
+        }
+        JSONObject result = result(json);
+        toJoin.setUserId(result.optString("userID", ""));
+        toJoin.setUserAccount(result.optString("userAccount", ""));
+        if (!TextUtils.isEmpty(toJoin.getUserAccount())) {
+            String serverTime = result.optString("serverTime", "0");
+            toJoin.setUserAccount(SdkUtils.decryptParam(Long.parseLong(serverTime), toJoin.getUserAccount(), "/v1/app/home/member/user/search"));
+        }
+        toJoin.setUserName(result.optString("userName", ""));
+        toJoin.setImageUrl(result.optString("imageUrl", ""));
+        ArrayList<FenrofenFamily> families = new ArrayList<>();
+        JSONArray homes = result.optJSONArray("homes");
+        if (homes != null) {
+            for (int i = 0; i < homes.length(); i++) {
+                JSONObject home = homes.optJSONObject(i);
+                if (home == null) {
+                    continue;
+                }
+                FenrofenFamily family = new FenrofenFamily();
+                family.setFamilyId(home.optString("homeID", ""));
+                family.setFamilyName(home.optString("homeName", ""));
+                family.setJoinStatus(home.optInt("joinStatus", -1));
+                families.add(family);
+            }
+        }
+        toJoin.setFamilyList(families);
+        return toJoin;
+    }
+
+    /** The number of the order in the reply's result ("" when there is none). */
+    public static String getOrderNum(JSONObject json) {
+        if (json == null || json.optJSONObject("result") == null) {
+            return "";
+        }
+        return json.optJSONObject("result").optString("orderNum", "");
+    }
+
+    /** Fills the AI fields of an alarm message from its stored AI info text. */
+    public static void initAiInfo(String aiInfo, DeviceAlarmMessage message) {
+        JsonListParser.fillAlarmAiInfo(aiInfo, message);
     }
 
     /** Fills the camera with the capabilities that a hunting camera reports (see parseCapability). */

@@ -95,28 +95,8 @@ public class CommonNavigator extends FrameLayout {
         this.rightPadding = rightPadding;
     }
 
-    public void setSmoothScroll(boolean smoothScroll) {
-        this.OooooOO = smoothScroll;
-    }
-
-    public void setFollowTouch(boolean followTouch) {
-        this.OooooOo = followTouch;
-    }
-
-    public void setEnablePivotScroll(boolean enable) {
-        this.Ooooo0o = enable;
-    }
-
-    public void setScrollPivotX(float pivotX) {
-        this.OooooO0 = pivotX;
-    }
-
     public LinearLayout getTitleContainer() {
         return OoooOOO;
-    }
-
-    public ItemsListener getPagerIndicator() {
-        return indicator;
     }
 
     public RangeListener getPagerTitleView(int index) {

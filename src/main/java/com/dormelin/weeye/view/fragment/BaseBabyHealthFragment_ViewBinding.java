@@ -1,5 +1,6 @@
 package com.dormelin.weeye.view.fragment;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -28,33 +29,33 @@ public class BaseBabyHealthFragment_ViewBinding implements Unbinder {
     View view;
     // The arrow buttons are looked up once, then cast and stored, so the same view both fills the
     // field and gets the listener.
-    view = o000o00.OooOOO_2.OooO0O0(source, R.id.iv_data_left, "field 'iv_data_left' and method 'onClick'");
-    target.iv_data_left = (ImageView) o000o00.OooOOO_2.OooO00o(view, R.id.iv_data_left, "field 'iv_data_left'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_data_left, "field 'iv_data_left' and method 'onClick'");
+    target.iv_data_left = (ImageView) Utils.castView(view, R.id.iv_data_left, "field 'iv_data_left'", ImageView.class);
     dataLeftView = view;
     // Listener index 0 is used for the left arrow and index 1 for the right, so they must stay
     // paired with their ids.
     view.setOnClickListener(new BabyHealthClickListener(target, 0));
-    view = o000o00.OooOOO_2.OooO0O0(source, R.id.iv_data_right, "field 'iv_data_right' and method 'onClick'");
-    target.iv_data_right = (ImageView) o000o00.OooOOO_2.OooO00o(view, R.id.iv_data_right, "field 'iv_data_right'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_data_right, "field 'iv_data_right' and method 'onClick'");
+    target.iv_data_right = (ImageView) Utils.castView(view, R.id.iv_data_right, "field 'iv_data_right'", ImageView.class);
     dataRightView = view;
     view.setOnClickListener(new BabyHealthClickListener(target, 1));
     // Each remaining field is found by id and cast to its declared type; the description string
     // names the field for error messages.
-    target.tv_data = (TextView) o000o00.OooOOO_2.OooO00o(o000o00.OooOOO_2.OooO0O0(source, R.id.tv_data, "field 'tv_data'"), R.id.tv_data, "field 'tv_data'", TextView.class);
-    target.iv_rate = (ImageView) o000o00.OooOOO_2.OooO00o(o000o00.OooOOO_2.OooO0O0(source, R.id.iv_rate, "field 'iv_rate'"), R.id.iv_rate, "field 'iv_rate'", ImageView.class);
-    target.tv_rate = (TextView) o000o00.OooOOO_2.OooO00o(o000o00.OooOOO_2.OooO0O0(source, R.id.tv_rate, "field 'tv_rate'"), R.id.tv_rate, "field 'tv_rate'", TextView.class);
-    target.line_chart = (LineChart) o000o00.OooOOO_2.OooO00o(o000o00.OooOOO_2.OooO0O0(source, R.id.line_chart, "field 'line_chart'"), R.id.line_chart, "field 'line_chart'", LineChart.class);
-    target.seek_bar = (SeekBar) o000o00.OooOOO_2.OooO00o(o000o00.OooOOO_2.OooO0O0(source, R.id.seek_bar, "field 'seek_bar'"), R.id.seek_bar, "field 'seek_bar'", SeekBar.class);
-    target.tv_rate_avg = (TextView) o000o00.OooOOO_2.OooO00o(o000o00.OooOOO_2.OooO0O0(source, R.id.tv_rate_avg, "field 'tv_rate_avg'"), R.id.tv_rate_avg, "field 'tv_rate_avg'", TextView.class);
-    target.tv_rate_avg_rate = (TextView) o000o00.OooOOO_2.OooO00o(o000o00.OooOOO_2.OooO0O0(source, R.id.tv_rate_avg_rate, "field 'tv_rate_avg_rate'"), R.id.tv_rate_avg_rate, "field 'tv_rate_avg_rate'", TextView.class);
-    target.tv_rate_range = (TextView) o000o00.OooOOO_2.OooO00o(o000o00.OooOOO_2.OooO0O0(source, R.id.tv_rate_range, "field 'tv_rate_range'"), R.id.tv_rate_range, "field 'tv_rate_range'", TextView.class);
-    target.tv_rate_range_rate = (TextView) o000o00.OooOOO_2.OooO00o(o000o00.OooOOO_2.OooO0O0(source, R.id.tv_rate_range_rate, "field 'tv_rate_range_rate'"), R.id.tv_rate_range_rate, "field 'tv_rate_range_rate'", TextView.class);
-    target.baby_rate_avg = (TextView) o000o00.OooOOO_2.OooO00o(o000o00.OooOOO_2.OooO0O0(source, R.id.baby_rate_avg, "field 'baby_rate_avg'"), R.id.baby_rate_avg, "field 'baby_rate_avg'", TextView.class);
-    target.baby_rate_range = (TextView) o000o00.OooOOO_2.OooO00o(o000o00.OooOOO_2.OooO0O0(source, R.id.baby_rate_range, "field 'baby_rate_range'"), R.id.baby_rate_range, "field 'baby_rate_range'", TextView.class);
-    target.tv_nodata = (TextView) o000o00.OooOOO_2.OooO00o(o000o00.OooOOO_2.OooO0O0(source, R.id.tv_nodata, "field 'tv_nodata'"), R.id.tv_nodata, "field 'tv_nodata'", TextView.class);
-    target.ll_data = (LinearLayout) o000o00.OooOOO_2.OooO00o(o000o00.OooOOO_2.OooO0O0(source, R.id.ll_data, "field 'll_data'"), R.id.ll_data, "field 'll_data'", LinearLayout.class);
-    target.tv_time = (TextView) o000o00.OooOOO_2.OooO00o(o000o00.OooOOO_2.OooO0O0(source, R.id.tv_time, "field 'tv_time'"), R.id.tv_time, "field 'tv_time'", TextView.class);
-    target.tv_tip_heart_rate = (TextView) o000o00.OooOOO_2.OooO00o(o000o00.OooOOO_2.OooO0O0(source, R.id.tv_tip_heart_rate, "field 'tv_tip_heart_rate'"), R.id.tv_tip_heart_rate, "field 'tv_tip_heart_rate'", TextView.class);
+    target.tv_data = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tv_data, "field 'tv_data'"), R.id.tv_data, "field 'tv_data'", TextView.class);
+    target.iv_rate = (ImageView) Utils.castView(Utils.findRequiredView(source, R.id.iv_rate, "field 'iv_rate'"), R.id.iv_rate, "field 'iv_rate'", ImageView.class);
+    target.tv_rate = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tv_rate, "field 'tv_rate'"), R.id.tv_rate, "field 'tv_rate'", TextView.class);
+    target.line_chart = (LineChart) Utils.castView(Utils.findRequiredView(source, R.id.line_chart, "field 'line_chart'"), R.id.line_chart, "field 'line_chart'", LineChart.class);
+    target.seek_bar = (SeekBar) Utils.castView(Utils.findRequiredView(source, R.id.seek_bar, "field 'seek_bar'"), R.id.seek_bar, "field 'seek_bar'", SeekBar.class);
+    target.tv_rate_avg = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tv_rate_avg, "field 'tv_rate_avg'"), R.id.tv_rate_avg, "field 'tv_rate_avg'", TextView.class);
+    target.tv_rate_avg_rate = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tv_rate_avg_rate, "field 'tv_rate_avg_rate'"), R.id.tv_rate_avg_rate, "field 'tv_rate_avg_rate'", TextView.class);
+    target.tv_rate_range = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tv_rate_range, "field 'tv_rate_range'"), R.id.tv_rate_range, "field 'tv_rate_range'", TextView.class);
+    target.tv_rate_range_rate = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tv_rate_range_rate, "field 'tv_rate_range_rate'"), R.id.tv_rate_range_rate, "field 'tv_rate_range_rate'", TextView.class);
+    target.baby_rate_avg = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.baby_rate_avg, "field 'baby_rate_avg'"), R.id.baby_rate_avg, "field 'baby_rate_avg'", TextView.class);
+    target.baby_rate_range = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.baby_rate_range, "field 'baby_rate_range'"), R.id.baby_rate_range, "field 'baby_rate_range'", TextView.class);
+    target.tv_nodata = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tv_nodata, "field 'tv_nodata'"), R.id.tv_nodata, "field 'tv_nodata'", TextView.class);
+    target.ll_data = (LinearLayout) Utils.castView(Utils.findRequiredView(source, R.id.ll_data, "field 'll_data'"), R.id.ll_data, "field 'll_data'", LinearLayout.class);
+    target.tv_time = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tv_time, "field 'tv_time'"), R.id.tv_time, "field 'tv_time'", TextView.class);
+    target.tv_tip_heart_rate = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tv_tip_heart_rate, "field 'tv_tip_heart_rate'"), R.id.tv_tip_heart_rate, "field 'tv_tip_heart_rate'", TextView.class);
   }
 
   /**

@@ -1,5 +1,6 @@
 package com.dormelin.weeye.view.fragment;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -21,14 +22,13 @@ public class BaseControlPlaybackFragment_ViewBinding implements Unbinder {
   public View closeView;
 
   public BaseControlPlaybackFragment_ViewBinding(BaseControlPlaybackFragment target, View source) {
-    int i = o000o00.OooOOO_2.OooO00o;
-    target.rl_alarm = (RelativeLayout) o000o00.OooOOO_2.OooO00o(source.findViewById(R.id.rl_alarm), R.id.rl_alarm, "field 'rl_alarm'", RelativeLayout.class);
-    target.iv_close_screen = (ImageView) o000o00.OooOOO_2.OooO00o(source.findViewById(R.id.iv_close_screen), R.id.iv_close_screen, "field 'iv_close_screen'", ImageView.class);
-    target.iv_type = (ImageView) o000o00.OooOOO_2.OooO00o(source.findViewById(R.id.iv_type), R.id.iv_type, "field 'iv_type'", ImageView.class);
-    target.iv_type_screen = (ImageView) o000o00.OooOOO_2.OooO00o(source.findViewById(R.id.iv_type_screen), R.id.iv_type_screen, "field 'iv_type_screen'", ImageView.class);
-    target.ll_type_screen = (LinearLayout) o000o00.OooOOO_2.OooO00o(source.findViewById(R.id.ll_type_screen), R.id.ll_type_screen, "field 'll_type_screen'", LinearLayout.class);
-    target.ll_type = (LinearLayout) o000o00.OooOOO_2.OooO00o(source.findViewById(R.id.ll_type), R.id.ll_type, "field 'll_type'", LinearLayout.class);
-    target.tv_no_data = (TextView) o000o00.OooOOO_2.OooO00o(source.findViewById(R.id.tv_no_data), R.id.tv_no_data, "field 'tv_no_data'", TextView.class);
+    target.rl_alarm = (RelativeLayout) Utils.castView(source.findViewById(R.id.rl_alarm), R.id.rl_alarm, "field 'rl_alarm'", RelativeLayout.class);
+    target.iv_close_screen = (ImageView) Utils.castView(source.findViewById(R.id.iv_close_screen), R.id.iv_close_screen, "field 'iv_close_screen'", ImageView.class);
+    target.iv_type = (ImageView) Utils.castView(source.findViewById(R.id.iv_type), R.id.iv_type, "field 'iv_type'", ImageView.class);
+    target.iv_type_screen = (ImageView) Utils.castView(source.findViewById(R.id.iv_type_screen), R.id.iv_type_screen, "field 'iv_type_screen'", ImageView.class);
+    target.ll_type_screen = (LinearLayout) Utils.castView(source.findViewById(R.id.ll_type_screen), R.id.ll_type_screen, "field 'll_type_screen'", LinearLayout.class);
+    target.ll_type = (LinearLayout) Utils.castView(source.findViewById(R.id.ll_type), R.id.ll_type, "field 'll_type'", LinearLayout.class);
+    target.tv_no_data = (TextView) Utils.castView(source.findViewById(R.id.tv_no_data), R.id.tv_no_data, "field 'tv_no_data'", TextView.class);
     View view;
     // The close button is optional: its listener is only set when the layout contains iv_close,
     // and closeView stays null otherwise.

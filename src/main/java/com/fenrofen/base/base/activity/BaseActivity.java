@@ -181,6 +181,31 @@ public abstract class BaseActivity extends BaseLoadingActivity {
         }
     }
 
+    /** A screen's own data setup; screens run it themselves once their content is set. */
+    public void initData() {
+    }
+
+    /** A screen's own view setup; screens run it themselves once their content is set. */
+    public void initView() {
+    }
+
+    public boolean isViewClose() {
+        return isFinishingOrDestroyed();
+    }
+
+    public void showToast(String message) {
+        showToastMessage(message);
+    }
+
+    public void stopProgressDialog() {
+        dismissLoading();
+    }
+
+    /** Shows the description of a request's error code. */
+    public void showRequestErrorDesc(int errorCode) {
+        showToastMessage(com.fenrofen.base.util.CommonUtils.getRequestDesc(this, errorCode));
+    }
+
     /** The loading dialog with message; cancelable lets back dismiss it. */
     public final void showProgressDialog(String message, boolean cancelable) {
         showLoadingDialog(message, cancelable);
@@ -204,7 +229,7 @@ public abstract class BaseActivity extends BaseLoadingActivity {
     public final BackPressCallback backPressCallback = new BackPressCallback(this, 1);
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         // Applied before super.onCreate so the window style is set before any content view exists.
         StatusBarHelper.apply(this);
         super.onCreate(savedInstanceState);
@@ -247,7 +272,7 @@ public abstract class BaseActivity extends BaseLoadingActivity {
 
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         // The handler is nulled after its queued callbacks are removed, so startActivityDelayed
         // and onResume must not be called after destruction.
         super.onDestroy();
@@ -279,13 +304,13 @@ public abstract class BaseActivity extends BaseLoadingActivity {
     }
 
     @Override
-    public void onPause() {
+    protected void onPause() {
         super.onPause();
         resumed = false;
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
         resumed = true;
         // Posted with a 200 ms delay; onDestroy removes it if the activity dies first.
@@ -303,7 +328,7 @@ public abstract class BaseActivity extends BaseLoadingActivity {
     }
 
     @Override
-    public void onStop() {
+    protected void onStop() {
         super.onStop();
         // Page and permission subscriptions live only while the activity is visible; they are
         // disposed on every stop.

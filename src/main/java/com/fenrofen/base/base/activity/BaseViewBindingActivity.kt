@@ -24,12 +24,6 @@ abstract class BaseViewBindingActivity<V : ViewBinding> : BaseActivity() {
 
     abstract fun getViewBinding(): V
 
-    open fun initData() {
-    }
-
-    open fun initView() {
-    }
-
     /** The event class to receive in eventCallback, or null for none. */
     open fun enableEventBus(): Class<*>? = null
 
@@ -54,9 +48,5 @@ abstract class BaseViewBindingActivity<V : ViewBinding> : BaseActivity() {
         eventSubscription?.dispose()
         eventSubscription = null
         super.onDestroy()
-    }
-
-    fun showToast(msg: String?) {
-        showToastMessage(msg)
     }
 }

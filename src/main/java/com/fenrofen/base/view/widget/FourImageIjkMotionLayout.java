@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.constraintlayout.widget.Oooo000_2;
 import androidx.constraintlayout.widget.o00oO0o_2;
 
 import com.velrizo.smarteye.R;
@@ -132,7 +133,7 @@ public class FourImageIjkMotionLayout extends ConstraintLayout {
         // Stored before the switch, so an unknown mode still gets recorded even though the default
         // branch returns without applying anything.
         layoutMode = mode;
-        ConstraintSet set = new ConstraintSet();
+        Oooo000_2 set = new Oooo000_2();
         // Starts from the current constraints of rootLayout so that views not touched below keep
         // their settings.
         set.OooO0oO(rootLayout);

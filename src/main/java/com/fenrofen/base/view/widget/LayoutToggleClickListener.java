@@ -3,7 +3,7 @@ package com.fenrofen.base.view.widget;
 import android.view.View;
 
 /**
- * Click handler that moves a FourImageTextureMotionLayout between compact and expanded states.
+ * Click handler that moves a FourImageTextureMotionLayout between collapsed and expanded states.
  * Every mode value behaves the same way.
  */
 public final class LayoutToggleClickListener implements View.OnClickListener {
@@ -19,22 +19,22 @@ public final class LayoutToggleClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (mode) {
             case 0:
-                if (layout.isCompactMode) {
-                    // Compact mode is left only when a preset layout id is set. With -1 the click
+                if (layout.expanded) {
+                    // The expanded state is left only when a preset layout id is set. With -1 the click
                     // changes nothing.
-                    if (layout.isCompactMode && layout.presetLayoutId != -1) {
-                        layout.isCompactMode = false;
+                    if (layout.expanded && layout.presetLayoutId != -1) {
+                        layout.expanded = false;
                         layout.updateFrameOffsets();
                     }
                 } else {
-                    // When the layout is not compact, a click expands it.
+                    // When the layout is not expanded, a click expands it.
                     layout.expand();
                 }
                 break;
             default:
-                if (layout.isCompactMode) {
-                    if (layout.isCompactMode && layout.presetLayoutId != -1) {
-                        layout.isCompactMode = false;
+                if (layout.expanded) {
+                    if (layout.expanded && layout.presetLayoutId != -1) {
+                        layout.expanded = false;
                         layout.updateFrameOffsets();
                     }
                 } else {

@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.constraintlayout.widget.Oooo000_2;
 
 import com.velrizo.smarteye.R;
 import com.fenrofen.sdk.bean.DeviceParams;
@@ -104,7 +105,7 @@ public class MultipleIjkMotionLayout extends ConstraintLayout {
             // The vertical bias is 0 if the small view touches the top edge and 1 otherwise, so
             // the new small view stays at the same edge.
             float topFlag = layout.endView.getTop() <= 0 ? 0.0F : 1.0F;
-            ConstraintSet set = new ConstraintSet();
+            Oooo000_2 set = new Oooo000_2();
             set.OooO0oO(layout.container);
 
             set.OooO0o0(R.id.ijk_view_start);
@@ -140,7 +141,7 @@ public class MultipleIjkMotionLayout extends ConstraintLayout {
         float smallLeft = layout.startView.getLeft();
         float fullLeft = layout.endView.getLeft();
         float topFlag = layout.startView.getTop() <= 0 ? 0.0F : 1.0F;
-        ConstraintSet set = new ConstraintSet();
+        Oooo000_2 set = new Oooo000_2();
         set.OooO0oO(layout.container);
 
         set.OooO0o0(R.id.ijk_view_start);
@@ -211,7 +212,7 @@ public class MultipleIjkMotionLayout extends ConstraintLayout {
             }
             startView.resetTransform();
             endView.resetTransform();
-            ConstraintSet set = new ConstraintSet();
+            Oooo000_2 set = new Oooo000_2();
             set.OooO0oO(container);
 
             set.OooO0o0(R.id.ijk_view_start);
@@ -250,7 +251,7 @@ public class MultipleIjkMotionLayout extends ConstraintLayout {
             endView.setVisibility(surfaceCount == 1 ? VISIBLE : GONE);
 
         } else {
-            ConstraintSet set = new ConstraintSet();
+            Oooo000_2 set = new Oooo000_2();
             set.OooO0oO(container);
 
             set.OooO0o0(R.id.ijk_view_start);

@@ -16,19 +16,19 @@ public final class MultipleTextureClickListener implements PairTextureView.OnSur
     @Override
     public void onVerticalClick() {
         // Reads the constant without using it.
-        int i = MultipleTextureMotionLayout.DEFAULT_PIP_MODE;
+        int i = MultipleTextureMotionLayout.DEFAULT_LAYOUT_MODE;
         layout.notifyLayoutClick();
     }
 
     @Override
     public void onFullClick() {
-        int i = MultipleTextureMotionLayout.DEFAULT_PIP_MODE;
+        int i = MultipleTextureMotionLayout.DEFAULT_LAYOUT_MODE;
         layout.notifyLayoutClick();
     }
 
     @Override
     public void onLongClick(double x, double y) {
         // Long press coordinates are dropped; the layout handles it alone.
-        MultipleTextureMotionLayout.handleLongClick(layout);
+        MultipleTextureMotionLayout.applyCameraLinkage(layout);
     }
 }

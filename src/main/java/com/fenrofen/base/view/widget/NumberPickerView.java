@@ -214,12 +214,12 @@ public class NumberPickerView extends View {
     @Override
     public void computeScroll() {
         if (scroller.computeScrollOffset()) {
-            setScrollY(scroller.getCurrY());
+            scrollToY(scroller.getCurrY());
             invalidate();
         }
     }
 
-    private void setScrollY(int y) {
+    private void scrollToY(int y) {
         int max = (maxShowIndex - minShowIndex) * itemHeight;
         currentScrollY = Math.max(0, Math.min(y, max));
         itemOffset = itemHeight > 0 ? -(currentScrollY % itemHeight) : 0;
@@ -256,7 +256,7 @@ public class NumberPickerView extends View {
                     updateScrollState(2);
                 }
                 if (scrollState == 2) {
-                    setScrollY(downScrollY + (int) dy);
+                    scrollToY(downScrollY + (int) dy);
                     invalidate();
                 }
                 break;

@@ -21,7 +21,7 @@ public final class PairPreviewCallbacks implements ActionHandler, DismissListene
     }
 
     @Override
-    public void onSizeChanged(int code, int errno) {
+    public void onPositionChanged(int code, int errno) {
         // Without a linkage listener or focus callback, the point is not sent.
         EmptyMarkerC d = layout.linkageListener;
         if (d != null) {

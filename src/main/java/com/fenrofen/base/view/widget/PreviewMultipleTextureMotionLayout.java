@@ -11,6 +11,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.constraintlayout.widget.Oooo000_2;
 
 import com.velrizo.smarteye.R;
 import com.fenrofen.sdk.bean.CameraInfo;
@@ -174,7 +175,7 @@ public class PreviewMultipleTextureMotionLayout extends ConstraintLayout {
             startView.resetTransform();
             endView.resetTransform();
             updateDivider(pipMode, false, initializing);
-            ConstraintSet constraintSet = new ConstraintSet();
+            Oooo000_2 constraintSet = new Oooo000_2();
             constraintSet.OooO0oO(textureContainer);
             constraintSet.OooO0o0(R.id.surface_view_start);
             constraintSet.OooO0o0(R.id.surface_view_end);
@@ -240,7 +241,7 @@ public class PreviewMultipleTextureMotionLayout extends ConstraintLayout {
         }
 
         // --- 分屏模式 ---
-        ConstraintSet constraintSet = new ConstraintSet();
+        Oooo000_2 constraintSet = new Oooo000_2();
         constraintSet.OooO0oO(textureContainer);
 
         constraintSet.OooO0o0(R.id.surface_view_start);
@@ -338,7 +339,7 @@ public class PreviewMultipleTextureMotionLayout extends ConstraintLayout {
             // edge.
             float topBias = endView.getTop() <= 0 ? 0f : 1f;
 
-            ConstraintSet constraintSet = new ConstraintSet();
+            Oooo000_2 constraintSet = new Oooo000_2();
             constraintSet.OooO0oO(textureContainer);
             constraintSet.OooO0o0(R.id.surface_view_start);
             constraintSet.OooO0o0(R.id.surface_view_end);
@@ -379,7 +380,7 @@ public class PreviewMultipleTextureMotionLayout extends ConstraintLayout {
             int startLeft = startView.getLeft();
             float topBias = startView.getTop() <= 0 ? 0f : 1f;
 
-            ConstraintSet constraintSet = new ConstraintSet();
+            Oooo000_2 constraintSet = new Oooo000_2();
             constraintSet.OooO0oO(textureContainer);
             constraintSet.OooO0o0(R.id.surface_view_start);
             constraintSet.OooO0o0(R.id.surface_view_end);

@@ -10,7 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import androidx.fragment.app.o0000O00_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.velrizo.smarteye.R;
 
@@ -26,7 +26,7 @@ public final class SpeechVolumeDialog extends Dialog {
     public Object volumeView;  // Stores either the volume ImageView or the delete listener
 
     // Speech dialog showing the input volume
-    public SpeechVolumeDialog(final o0000O00_2 activity) {
+    public SpeechVolumeDialog(final FragmentActivity activity) {
         super(activity, R.style.dialog_speech_theme);
         
         LayoutInflater inflater = LayoutInflater.from(activity);

@@ -23,7 +23,7 @@ public final class SurfaceClickListener implements PairPPSGLSurfaceView.OnSurfac
     public final void onClick() {
         // A single click is logged and causes no layout change.
         FileLogger.logError("dbg", "PPSGLSurfaceView 单击");
-        int defaultMode = MultipleSurfaceMotionLayout.DEFAULT_MODE;
+        int defaultMode = MultipleSurfaceMotionLayout.DEFAULT_LAYOUT_MODE;
         layout.getClass();
     }
 
@@ -32,7 +32,7 @@ public final class SurfaceClickListener implements PairPPSGLSurfaceView.OnSurfac
         // A long click logs the touch point and the screen size.
         FileLogger.logError("dbg", "PPSGLSurfaceView 长按 x = " + x + " && y = " + y);
         FileLogger.logError("dbg", "屏幕宽高 x = " + DisplayUtils.getScreenWidth(context) + " && y = " + DisplayUtils.getScreenHeight(context));
-        int defaultMode = MultipleSurfaceMotionLayout.DEFAULT_MODE;
+        int defaultMode = MultipleSurfaceMotionLayout.DEFAULT_LAYOUT_MODE;
         layout.getClass();
     }
 }

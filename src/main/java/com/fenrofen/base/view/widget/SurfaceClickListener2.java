@@ -15,18 +15,18 @@ public final class SurfaceClickListener2 implements PairTextureView.OnSurfaceVie
 
     @Override
     public void onFullClick() {
-        int mode = MultipleTextureMotionLayout.defaultMode;
-        layout.toggleFullScreen();
+        int mode = MultipleTextureMotionLayout.DEFAULT_LAYOUT_MODE;
+        layout.notifyLayoutClick();
     }
 
     @Override
     public void onLongClick(double x, double y) {
-        MultipleTextureMotionLayout.handleLongClick(layout);
+        MultipleTextureMotionLayout.applyCameraLinkage(layout);
     }
 
     @Override
     public void onVerticalClick() {
-        int mode = MultipleTextureMotionLayout.defaultMode;
-        layout.toggleFullScreen();
+        int mode = MultipleTextureMotionLayout.DEFAULT_LAYOUT_MODE;
+        layout.notifyLayoutClick();
     }
 }

@@ -100,10 +100,6 @@ public class WrapPagerIndicator extends View implements ItemsListener {
         this.OoooOOO = padding;
     }
 
-    public int getVerticalPadding() {
-        return o000oOoO;
-    }
-
     public void setVerticalPadding(int padding) {
         this.o000oOoO = padding;
     }

@@ -18,7 +18,7 @@ import android.view.animation.DecelerateInterpolator;
 import com.velrizo.smarteye.R;
 
 import o0OOooOO.ValueChangeListener;
-import o0OOooOO.Orientation;
+import app.zoom.Orientation;
 
 import app.device.FileLogger;
 

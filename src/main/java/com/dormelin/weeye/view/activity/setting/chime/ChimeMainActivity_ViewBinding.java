@@ -27,10 +27,10 @@ public class ChimeMainActivity_ViewBinding extends BaseActivity_ViewBinding {
         super(chimeMainActivity, view);
         chimeMainActivity.recyclerView = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.recyclerView,
                 "field 'recyclerView'", RecyclerView.class);
-        chimeMainActivity.swipeRefreshLayout = (SwipeRefreshLayout) Utils.castView(ViewFinder
+        chimeMainActivity.swipeRefreshLayout = (SwipeRefreshLayout) Utils.castView(Utils
                 .findRequiredView(view, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'"), R.id.swipe_refresh_layout,
                 "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-        chimeMainActivity.noDeviceLayout = (LinearLayout) Utils.castView(ViewFinder
+        chimeMainActivity.noDeviceLayout = (LinearLayout) Utils.castView(Utils
                 .findRequiredView(view, R.id.layout_no_devices, "field 'noDeviceLayout'"), R.id.layout_no_devices, "field 'noDeviceLayout'",
                 LinearLayout.class);
         // The same view backs both the addDeviceText field and the onClick handler.

@@ -20,7 +20,7 @@ public class ChimeNicknameActivity_ViewBinding extends BaseActivity_ViewBinding 
         super(chimeNicknameActivity, view);
         chimeNicknameActivity.nickNameEditText = (ClearEditText) Utils.findRequiredViewAsType(
                 view, R.id.clear_et_nickname, "field 'nickNameEditText'", ClearEditText.class);
-        View saveView = ViewFinder
+        View saveView = Utils
                 .findRequiredView(view, R.id.btn_save, "method 'onSaveNickName'");
         saveButton = saveView;
         // Index 22 selects the nickname save action in the shared dispatcher.

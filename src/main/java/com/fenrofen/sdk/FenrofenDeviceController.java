@@ -1,0 +1,563 @@
+package com.fenrofen.sdk;
+
+import android.text.TextUtils;
+
+import com.fenrofen.sdk.bean.CameraInfo;
+import com.fenrofen.sdk.bean.DeviceParams;
+import com.fenrofen.sdk.callback.IGetDeviceParamsCallback;
+import com.fenrofen.sdk.callback.IPlaybackDaysCallback;
+import com.fenrofen.sdk.callback.IProgressCallback;
+import com.fenrofen.sdk.listener.FenrofenDeviceListener;
+import com.fenrofen.sdk.listener.FenrofenDeviceRecordMp4Listener;
+import com.fenrofen.sdk.listener.FenrofenDeviceSdRecordDownloadListener;
+import com.fenrofen.sdk.listener.FenrofenDeviceTalkVolumeListener;
+import com.fenrofen.sdk.listener.FenrofenDeviceVideoStopListener;
+import com.fenrofen.sdk.utils.Logger;
+import com.dormelin.ppsplayer.CameraPlayer;
+import com.dormelin.ppsplayer.CameraPlayerListener;
+import com.dormelin.ppsplayer.CameraPlayerVideoStopListener;
+import com.dormelin.ppsplayer.InternalCameraInfo;
+import com.dormelin.ppsplayer.PPSGLSurfaceView;
+import com.dormelin.ppsplayer.PPSRenderCallback;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+import java.util.ArrayList;
+import java.util.TimeZone;
+
+import app.device.JsonListParser;
+import app.device.SdkUtils;
+import app.json.SafeJsonObject;
+
+/**
+ * The local connection to one camera: wraps one native CameraPlayer and turns its string-based
+ * CameraPlayerListener callbacks into SDK callbacks. Once release() drops the player, each call
+ * reports "CameraPlayer is null" (or returns a default) and reaches no player. Where the player's
+ * native library cannot be loaded, the call reports the failure to its listener.
+ */
+public class FenrofenDeviceController {
+    /** The frame rate asked of the device for preview and playback. */
+    private static final int FPS = 15;
+
+    private final String TAG = getClass().getSimpleName();
+    private CameraPlayer cameraPlayer = new CameraPlayer();
+    private CameraInfo cameraInfo;
+    private PPSGLSurfaceView previewView;
+    private CameraPlayerVideoStopListener previewStopListener;
+
+    public FenrofenDeviceController() {
+    }
+
+    public FenrofenDeviceController(CameraInfo cameraInfo) {
+        this.cameraInfo = cameraInfo;
+    }
+
+    public CameraInfo getCameraInfo() {
+        return cameraInfo;
+    }
+
+    public void setCameraInfo(CameraInfo cameraInfo) {
+        this.cameraInfo = cameraInfo;
+    }
+
+    /** Drops the player; later calls fail fast. */
+    public void release() {
+        cameraPlayer = null;
+    }
+
+    private static CameraPlayerListener wrap(final FenrofenDeviceListener listener) {
+        return new CameraPlayerListener() {
+            @Override
+            public void PPSuccessHandler(String s) {
+                if (listener != null) {
+                    listener.onSuccess(s);
+                }
+            }
+
+            @Override
+            public void PPFailureError(String s) {
+                if (listener != null) {
+                    listener.onFailed(s);
+                }
+            }
+        };
+    }
+
+    private static CameraPlayerVideoStopListener wrap(final FenrofenDeviceVideoStopListener listener) {
+        return listener == null ? null : listener::onVideoClosed;
+    }
+
+    /** Runs a player call, reporting a missing player or a missing native library to the listener. */
+    private boolean run(String name, CameraPlayerListener listener, Runnable call) {
+        if (cameraPlayer == null) {
+            Logger.i(TAG, "--->" + name + "--CameraPlayer is null");
+            listener.PPFailureError("CameraPlayer is null");
+            return false;
+        }
+        try {
+            call.run();
+            return true;
+        } catch (LinkageError e) {
+            Logger.i(TAG, "--->" + name + "--native player unavailable: " + e.getMessage());
+            listener.PPFailureError(String.valueOf(CameraPlayer.PPSPLAYER_NOT_SUPPORT));
+            return false;
+        }
+    }
+
+    /** Runs a player call whose result is a number; the default when no player can run it. */
+    private int call(java.util.function.IntSupplier call, int def) {
+        if (cameraPlayer == null) {
+            return def;
+        }
+        try {
+            return call.getAsInt();
+        } catch (LinkageError e) {
+            return def;
+        }
+    }
+
+    public boolean isConnected() {
+        return cameraPlayer != null && cameraPlayer.IsLogined();
+    }
+
+    public boolean isUnConnected() {
+        return cameraPlayer == null || (!cameraPlayer.IsLogined() && !cameraPlayer.IsConnecting());
+    }
+
+    public boolean isPlaybacking() {
+        return cameraPlayer != null && cameraPlayer.IsPlaybacking();
+    }
+
+    public boolean isStopVoicing() {
+        return cameraPlayer == null || cameraPlayer.isStopVoicing();
+    }
+
+    public void startConnect(FenrofenDeviceListener listener) {
+        if (cameraInfo == null) {
+            listener.onFailed("CameraInfo is null");
+            return;
+        }
+        final String connectString = SdkUtils.buildConnectString(cameraInfo, null, 0);
+        final InternalCameraInfo internalInfo = new InternalCameraInfo();
+        if (!TextUtils.isEmpty(cameraInfo.getTimeZone())) {
+            internalInfo.timeZone = TimeZone.getTimeZone(cameraInfo.getTimeZone());
+        }
+        CameraPlayerListener l = wrap(listener);
+        run("startConnect", l, () -> cameraPlayer.connectIPC3(connectString, internalInfo, l));
+    }
+
+    public void stopConnect(FenrofenDeviceListener listener) {
+        CameraPlayerListener l = wrap(listener);
+        run("stopConnect", l, () -> cameraPlayer.disconnectIPC(l));
+    }
+
+    public void updateToken(String token) {
+        call(() -> cameraPlayer.updatetoken(token), -1);
+    }
+
+    /** Sends the Wi-Fi for the device to join while the phone is on the device's access point. */
+    public void setAp(String ssid, String pwd, boolean manual, FenrofenDeviceListener listener) {
+        CameraPlayerListener l = wrap(listener);
+        run("setAp", l, () -> cameraPlayer.setAP(ssid, pwd, manual, l));
+    }
+
+    public void startPreview(PPSGLSurfaceView view, int streamId, FenrofenDeviceListener listener) {
+        startPreview(view, streamId, listener, null);
+    }
+
+    public void startPreview(PPSGLSurfaceView view, int streamId, FenrofenDeviceListener listener,
+                             FenrofenDeviceVideoStopListener stopListener) {
+        previewView = view;
+        previewStopListener = wrap(stopListener);
+        CameraPlayerListener l = wrap(listener);
+        run("startPreview", l, () -> cameraPlayer.startPreview(view, FPS, streamId, l, previewStopListener));
+    }
+
+    public void stopPreview(FenrofenDeviceListener listener) {
+        CameraPlayerListener l = wrap(listener);
+        run("stopPreview", l, () -> cameraPlayer.stopPreview(l));
+    }
+
+    /** Restarts the preview on the other stream (resolution). */
+    public void changeVideoResolution(PPSGLSurfaceView view, int streamId, FenrofenDeviceListener listener) {
+        previewView = view;
+        CameraPlayerListener l = wrap(listener);
+        run("changeVideoResolution", l, () -> {
+            cameraPlayer.stopPreview(wrap((FenrofenDeviceListener) null));
+            cameraPlayer.startPreview(view, FPS, streamId, l, previewStopListener);
+        });
+    }
+
+    public void setRenderCallback(PPSRenderCallback callback) {
+        if (cameraPlayer != null) {
+            cameraPlayer.setRenderCallback(callback);
+        }
+    }
+
+    public void setPlayMode(int playMode) {
+        if (cameraPlayer != null) {
+            cameraPlayer.setPlayMode(playMode);
+        }
+    }
+
+    public void setStreamType(int streamType) {
+        if (cameraPlayer != null) {
+            cameraPlayer.setStreamType(streamType);
+        }
+    }
+
+    public void enableHardDecode(boolean enable) {
+        if (cameraPlayer != null) {
+            cameraPlayer.enableMediacodec(enable);
+        }
+    }
+
+    public void setMute(boolean mute) {
+        call(() -> cameraPlayer.enableMute(mute), -1);
+    }
+
+    public void setVolume(int volume) {
+        if (cameraPlayer != null) {
+            cameraPlayer.setVolume(volume);
+        }
+    }
+
+    /** The stream's bit rate in KB/s: the bytes counted by the player for the running video. */
+    public long getBitRate() {
+        if (cameraPlayer == null) {
+            return 0;
+        }
+        try {
+            return cameraPlayer.getBts(isPlaybacking() ? CameraPlayer.PLAYBACK_MODE : CameraPlayer.PLAY_MODE) / 1024;
+        } catch (LinkageError e) {
+            return 0;
+        }
+    }
+
+    public int getP2pMode() {
+        return call(() -> cameraPlayer.getp2pmode(), -1);
+    }
+
+    public void snapshot(String path, FenrofenDeviceListener listener) {
+        CameraPlayerListener l = wrap(listener);
+        run("snapshot", l, () -> {
+            if (cameraPlayer.IsPlaybacking()) {
+                cameraPlayer.Playbacksnapshot(path, l);
+            } else {
+                cameraPlayer.Playsnapshot(path, l);
+            }
+        });
+    }
+
+    public void startRecordMP4(String path, FenrofenDeviceListener listener, FenrofenDeviceRecordMp4Listener mp4Listener) {
+        CameraPlayerListener l = wrap(listener);
+        run("startRecordMP4", l, () -> {
+            if (cameraPlayer.IsPlaybacking()) {
+                cameraPlayer.startPlaybackRecordMp4(path, l, (index, code) -> mp4Listener.RecordMp4Interrupt(code));
+            } else {
+                cameraPlayer.startPlayRecordMp4(path, l, (index, code) -> mp4Listener.RecordMp4Interrupt(code));
+            }
+        });
+    }
+
+    public void stopRecordMP4(FenrofenDeviceListener listener) {
+        CameraPlayerListener l = wrap(listener);
+        run("stopRecordMP4", l, () -> {
+            if (cameraPlayer.IsPlaybacking()) {
+                cameraPlayer.stopPlaybackRecordMp4(l);
+            } else {
+                cameraPlayer.stopPlayRecordMp4(l);
+            }
+        });
+    }
+
+    // ---- voice talk ----
+
+    public void setVoiceParams(String audioServer, String userId, String model, String firmware) {
+        if (cameraPlayer != null) {
+            cameraPlayer.setVoiceParams(audioServer, userId, model, firmware);
+        }
+    }
+
+    public void setNoiseSuppression(int level) {
+        call(() -> cameraPlayer.setNoiseSuppression(level), -1);
+    }
+
+    /** Starts talking to the device in the given voice mode, reporting the microphone level. */
+    public void startVoiceTalk(int mode, FenrofenDeviceListener listener, FenrofenDeviceTalkVolumeListener volumeListener) {
+        CameraPlayerListener l = wrap(listener);
+        run("startVoiceTalk", l, () -> cameraPlayer.startVoiceTalkForVQE(mode, l, volume -> {
+            if (volumeListener != null) {
+                volumeListener.onTalkVolume(volume);
+            }
+        }));
+    }
+
+    public void stopVoiceTalk(FenrofenDeviceListener listener) {
+        CameraPlayerListener l = wrap(listener);
+        run("stopVoiceTalk", l, () -> cameraPlayer.stopvoicetalk(l));
+    }
+
+    /** Sets the talk type (voice changer) of the running talk. */
+    public void setVoiceTalk(FenrofenDeviceListener listener, int type) {
+        CameraPlayerListener l = wrap(listener);
+        run("setVoiceTalk", l, () -> cameraPlayer.setVoiceTalkType(l, type));
+    }
+
+    public void setMicrophoneEnable(int enable) {
+        call(() -> {
+            cameraPlayer.setEnableVQEVoice(enable);
+            return 0;
+        }, -1);
+    }
+
+    public int getIntercomVolume() {
+        return call(() -> cameraPlayer.getVolumePower(), 0);
+    }
+
+    public void startChangeVoice(int type, FenrofenDeviceListener listener) {
+        result("startChangeVoice", call(() -> cameraPlayer.startSoundTouch(type), -1), listener);
+    }
+
+    public void stopChangeVoice(FenrofenDeviceListener listener) {
+        result("stopChangeVoice", call(() -> cameraPlayer.stopSoundTouch(), -1), listener);
+    }
+
+    public void startRecordWav(String path, FenrofenDeviceListener listener) {
+        result("startRecordWav", call(() -> cameraPlayer.startRecordWavFiles(path), -1), listener);
+    }
+
+    public void stopRecordWav(FenrofenDeviceListener listener) {
+        result("stopRecordWav", call(() -> cameraPlayer.stopRecordWavFiles(), -1), listener);
+    }
+
+    private static void result(String name, int code, FenrofenDeviceListener listener) {
+        if (code >= 0) {
+            listener.onSuccess(name + " success");
+        } else {
+            listener.onFailed(name + " failed,errorcode:" + code);
+        }
+    }
+
+    /** Has the device play the voice message at that url. */
+    public void sendVoiceMail(String url, FenrofenDeviceListener listener) {
+        SafeJsonObject cmd = new SafeJsonObject();
+        cmd.put("action", "POST");
+        cmd.put("deviceurl", "http://127.0.0.1/devices/voicemail");
+        cmd.put("url", url);
+        command("sendVoiceMail", cmd, wrap(listener));
+    }
+
+    // ---- SD card playback ----
+
+    public void startPlaybackSDCard(PPSGLSurfaceView view, int videoId, String startTime,
+                                   FenrofenDeviceListener listener, FenrofenDeviceVideoStopListener stopListener) {
+        CameraPlayerListener l = wrap(listener);
+        run("startPlaybackSDCard", l, () -> cameraPlayer.startPlaybackSd(view, startTime, l, wrap(stopListener), FPS));
+    }
+
+    public void stopPlaybackSDCard(FenrofenDeviceListener listener) {
+        CameraPlayerListener l = wrap(listener);
+        run("stopPlaybackSDCard", l, () -> cameraPlayer.stopPlaybackSd(l));
+    }
+
+    public void pausePlaybackSDCard(FenrofenDeviceListener listener) {
+        CameraPlayerListener l = wrap(listener);
+        run("pausePlaybackSDCard", l, () -> cameraPlayer.sendPlaybackCmd(CameraPlayer.SD_PLAYBACK_PASUE, "", l, null, false));
+    }
+
+    public void resumePlaybackSDCard(FenrofenDeviceListener listener) {
+        CameraPlayerListener l = wrap(listener);
+        run("resumePlaybackSDCard", l, () -> cameraPlayer.sendPlaybackCmd(CameraPlayer.SD_PLAYBACK_RESUME, "", l, null, false));
+    }
+
+    public void seekPlaybackSDCard(String time, FenrofenDeviceListener listener) {
+        CameraPlayerListener l = wrap(listener);
+        run("seekPlaybackSDCard", l, () -> cameraPlayer.sendPlaybackCmd(CameraPlayer.SD_PLAYBACK_SEEK, time, l, null, false));
+    }
+
+    public void setPlaybackSdSpeed(double speed) {
+        call(() -> cameraPlayer.setPlaybackSdSpeed(speed), -1);
+    }
+
+    public int getPlaybackTime() {
+        return call(() -> cameraPlayer.getPlaybackTime(), 0);
+    }
+
+    public void setCurrentPlayTime(int time) {
+        if (cameraPlayer != null) {
+            cameraPlayer.setCurrentPlayTime(time);
+        }
+    }
+
+    public int getVideoInfo(CameraPlayerListener listener) {
+        return call(() -> cameraPlayer.getStreamInfo(listener), -1);
+    }
+
+    /** The days of that month that have SD-card video, as a list of day numbers. */
+    public void getPlaybackVideoDaysInMonth(int year, int month, int videoId, IPlaybackDaysCallback callback) {
+        SafeJsonObject cmd = new SafeJsonObject();
+        cmd.put("action", "GET");
+        cmd.put("deviceurl", "http://127.0.0.1/devices/sdrecord/days");
+        cmd.put("year", year);
+        cmd.put("month", month);
+        cmd.put("videoid", videoId);
+        command("getPlaybackVideoDaysInMonth", cmd, new CameraPlayerListener() {
+            @Override
+            public void PPSuccessHandler(String s) {
+                ArrayList<Integer> days = new ArrayList<>();
+                try {
+                    JSONArray array = new SafeJsonObject(s, 0).optJSONArray("days");
+                    for (int i = 0; array != null && i < array.length(); i++) {
+                        days.add(array.optInt(i));
+                    }
+                } catch (JSONException e) {
+                    callback.onFailed(s);
+                    return;
+                }
+                callback.onSuccess(days);
+            }
+
+            @Override
+            public void PPFailureError(String s) {
+                callback.onFailed(s);
+            }
+        });
+    }
+
+    /** The video periods of that day on the SD card, as the device's JSON. */
+    public void getPlaybackVideoTimesInDay(int year, int month, int day, int videoId, FenrofenDeviceListener listener) {
+        SafeJsonObject cmd = new SafeJsonObject();
+        cmd.put("action", "GET");
+        cmd.put("deviceurl", "http://127.0.0.1/devices/sdrecord/times");
+        cmd.put("year", year);
+        cmd.put("month", month);
+        cmd.put("day", day);
+        cmd.put("videoid", videoId);
+        command("getPlaybackVideoTimesInDay", cmd, wrap(listener));
+    }
+
+    public void deleteSdRecord(int type, String start, String end, FenrofenDeviceListener listener) {
+        CameraPlayerListener l = wrap(listener);
+        run("deleteSdRecord", l, () -> cameraPlayer.deletePlayback(type, start, end, l));
+    }
+
+    public void startDownloadSdRecord(int type, String start, String end, String path,
+                                      FenrofenDeviceSdRecordDownloadListener listener) {
+        CameraPlayerListener l = new CameraPlayerListener() {
+            @Override
+            public void PPSuccessHandler(String s) {
+                int startTimestamp = 0;
+                try {
+                    startTimestamp = Integer.parseInt(start);
+                } catch (NumberFormatException ignored) {
+                    // a start that is no timestamp is reported as 0
+                }
+                listener.onSuccess(startTimestamp);
+            }
+
+            @Override
+            public void PPFailureError(String s) {
+                listener.onFailed(-1, s);
+            }
+        };
+        run("startDownloadSdRecord", l, () -> cameraPlayer.startDownloadPlayback(type, start, end, path, l));
+    }
+
+    public void stopDownloadSdRecord(int type, int channel, FenrofenDeviceListener listener) {
+        CameraPlayerListener l = wrap(listener);
+        run("stopDownloadSdRecord", l, () -> cameraPlayer.controlPlaybackDownload(CameraPlayer.SD_RECORD_DOWNLOAD_STOP, type, channel, l));
+    }
+
+    public void getSdRecordDeleteState(int channel, IProgressCallback callback) {
+        progress("delete", "deletepercent", channel, callback);
+    }
+
+    public void getSdRecordDownloadProgress(int channel, IProgressCallback callback) {
+        progress("download", "downloadpercent", channel, callback);
+    }
+
+    private void progress(String what, String key, int channel, IProgressCallback callback) {
+        SafeJsonObject cmd = new SafeJsonObject();
+        cmd.put("action", "GET");
+        cmd.put("deviceurl", "http://127.0.0.1/devices/sdrecord/" + what + "/progress");
+        cmd.put("channel", channel);
+        command("getSdRecord-" + what + "-progress", cmd, new CameraPlayerListener() {
+            @Override
+            public void PPSuccessHandler(String s) {
+                int percent = 0;
+                if (!TextUtils.isEmpty(s)) {
+                    try {
+                        percent = new SafeJsonObject(s, 0).getInt(key);
+                    } catch (JSONException e) {
+                        Logger.i(TAG, "getSdRecordProgress:" + e.getMessage());
+                    }
+                }
+                callback.onSuccess(percent);
+            }
+
+            @Override
+            public void PPFailureError(String s) {
+                callback.onFailed(-1, s);
+            }
+        });
+    }
+
+    // ---- settings and PTZ ----
+
+    /** Reads all the params of the camera over the local connection. */
+    public void getDeviceParams(IGetDeviceParamsCallback callback) {
+        int channel = cameraInfo != null && cameraInfo.getNvrChannelId() > 0 ? cameraInfo.getNvrChannelId() : 0;
+        String request = SdkUtils.getParamsJson(new ArrayList<>(), channel);
+        CameraPlayerListener l = new CameraPlayerListener() {
+            @Override
+            public void PPSuccessHandler(String s) {
+                try {
+                    DeviceParams params = JsonListParser.parseDeviceParams(new SafeJsonObject(s, 0));
+                    callback.onSuccess(params);
+                } catch (JSONException e) {
+                    callback.onFailed(-1, e.getMessage());
+                }
+            }
+
+            @Override
+            public void PPFailureError(String s) {
+                callback.onFailed(-1, s);
+            }
+        };
+        run("getDeviceParams", l, () -> cameraPlayer.commondeviceparams2(request, l));
+    }
+
+    /** Moves the camera in that direction ("up", "down", "left" or "right") until stopPtz. */
+    public void startPtz(String direction) {
+        int command;
+        switch (direction) {
+            case "up":
+                command = 0;
+                break;
+            case "down":
+                command = 1;
+                break;
+            case "left":
+                command = 2;
+                break;
+            case "right":
+                command = 3;
+                break;
+            default:
+                return;
+        }
+        CameraPlayerListener l = wrap((FenrofenDeviceListener) null);
+        run("startPtz", l, () -> cameraPlayer.startptz(command, 80, 20, l));
+    }
+
+    public void stopPtz() {
+        CameraPlayerListener l = wrap((FenrofenDeviceListener) null);
+        run("stopPtz", l, () -> cameraPlayer.stopptz(l));
+    }
+
+    private void command(String name, SafeJsonObject cmd, CameraPlayerListener listener) {
+        run(name, listener, () -> cameraPlayer.commondeviceparams2(cmd.toString(), listener));
+    }
+}

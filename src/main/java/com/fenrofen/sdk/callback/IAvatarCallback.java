@@ -1,0 +1,10 @@
+package com.fenrofen.sdk.callback;
+
+/**
+ * The result of an SDK request: onSuccess with the result, or onError with the error code and message.
+ */
+public interface IAvatarCallback {
+    void onSuccess(String imgUrl);
+
+    void onError(int errorCode, String errorMsg);
+}

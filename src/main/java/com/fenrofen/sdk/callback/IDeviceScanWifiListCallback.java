@@ -1,0 +1,13 @@
+package com.fenrofen.sdk.callback;
+
+import com.fenrofen.sdk.bean.WifiBean;
+import java.util.List;
+
+/**
+ * The result of an SDK request: onSuccess with the result, or onError with the error code and message.
+ */
+public interface IDeviceScanWifiListCallback {
+    void onSuccess(List<WifiBean> deviceWifiList);
+
+    void onError(int errorCode, String errorMsg);
+}

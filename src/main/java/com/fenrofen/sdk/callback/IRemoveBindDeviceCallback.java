@@ -1,0 +1,10 @@
+package com.fenrofen.sdk.callback;
+
+/**
+ * The result of an SDK request: onSuccess with the result, or onError with the error code and message.
+ */
+public interface IRemoveBindDeviceCallback {
+    void onSuccess(String[] deviceIDList);
+
+    void onError(int errorCode, String errorMsg);
+}
