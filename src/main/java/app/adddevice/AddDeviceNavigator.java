@@ -12,7 +12,7 @@ import com.fenrofen.base.entity.add_device.GetScanCodeDeviceStatus;
 import com.dormelin.weeye.view.activity.setting.DismissDialogListener;
 import com.tencent.mm.opensdk.channel.OooO00o_2;
 
-import app.contract.ScanCodeView;
+import app.base.callback.ScanCodeView;
 
 import app.core.ScanCodeUtil;
 import app.util.CommonUtils;

@@ -9,7 +9,7 @@ import com.elvifen.module_add_device.view.chime.ChimeMessageHandler;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.connect.ConnectHelper;
+import app.devicecontrol.ConnectHelper;
 
 /**
  * State for one NVR search-and-add screen; found cameras arrive through PresenterCallback with

@@ -2,7 +2,7 @@ package app.adddevice;
 
 import com.fenrofen.sdk.bean.GetApnInfoBean;
 
-import contract.AddDeviceView;
+import app.base.callback.AddDeviceView;
 
 import util.JsonUtils;
 

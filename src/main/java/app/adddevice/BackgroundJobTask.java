@@ -35,8 +35,8 @@ import java.util.Locale;
 
 import app.zaldavo.CameraPlayPresenter;
 import app.zaldavo.PlayVideoControlMode;
-import zaldavo.PlaybackContext;
-import zaldavo.PlaybackView;
+import app.zaldavo.PlaybackManager;
+import app.zaldavo.PlaybackView;
 import app.zaldavo.PlayerListener;
 
 import app.callback11.ErrorCallback;
@@ -54,7 +54,7 @@ import event.EventDispatcher;
 import app.playback.CloudPlaybackPresenter;
 import playback.PlaybackCloudControlMode;
 
-import sorting.PresetComparator;
+import app.comparators.PresetComparator;
 
 import app.text2.MiscUtils;
 
@@ -263,7 +263,7 @@ public final class BackgroundJobTask extends AsyncTask {
                             VideoTimeRecord record = (VideoTimeRecord) itr.next();
                             // Power-managed cameras go through addRecordIfInRange. Other cameras
                             // keep a record only when isDayAvailable accepts its start time.
-                            if (CameraInfoUtils.isPowerManaged(((PlaybackContext) presenter.playbackContext).cameraInfo)) {
+                            if (CameraInfoUtils.isPowerManaged(((PlaybackManager) presenter.playbackContext).cameraInfo)) {
                                 CloudPlaybackPresenter.addRecordIfInRange(presenter, record);
                             } else {
                                 boolean checked = presenter.isDayAvailable(record.StartHour, record.StartMinute, record.StartSecond);
@@ -417,7 +417,7 @@ public final class BackgroundJobTask extends AsyncTask {
                     // Records loaded after detaching are dropped.
                     EventDispatcher.getInstance().post(new EmptyPlaceholder());
 
-                    PlaybackContext context = (PlaybackContext) presenter.playbackContext;
+                    PlaybackManager context = (PlaybackManager) presenter.playbackContext;
                     ArrayList select = presenter.selectedRecords;
                     BasePlayBackFragment fragment = context.fragment;
                     if (fragment != null) {

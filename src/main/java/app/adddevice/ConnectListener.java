@@ -2,7 +2,7 @@ package app.adddevice;
 
 import app.async.AppLogger;
 import app.async.NoShareDeleteListener;
-import app.async.WifiConnectCallback;
+import app.util.WifiConnectCallback;
 
 /**
  * Abstract checks and notifications about a peer, a target and a bound thread; the shared static

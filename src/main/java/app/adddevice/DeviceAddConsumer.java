@@ -34,7 +34,7 @@ public final class DeviceAddConsumer implements ValueConsumer {
             if (!this.presenter.deviceSnList.contains(snNum)) {
                this.presenter.deviceSnList.add(snNum);
 
-               for(CameraInfo cam : this.presenter.adapter.getData()) {
+               for(CameraInfo cam : (List<CameraInfo>) this.presenter.adapter.getData()) {
                   if (cam.getSnNum().equals(snNum)) {
                      // Every row with this serial is set to status 7, not only the first.
                      cam.setAddStatus(7);

@@ -2,7 +2,7 @@ package app.adddevice;
 
 import com.fenrofen.sdk.bean.CameraInfo;
 
-import app.callback13.CameraCallback;
+import app.playback.CameraCallback;
 
 /**
  * Listener that ignores every search event, for callers that must pass a callback but need no

@@ -8,10 +8,10 @@ import com.tencent.mm.opensdk.channel.OooO00o_2;
 
 import app.cache2.EventRecord;
 import app.cache2.EventReporter;
-import app.callback13.CameraCallback;
+import app.playback.CameraCallback;
 import app.devicesetup.adapter.CommonHelper;
 import app.device.FileLogger;
-import app.view.AddDeviceView;
+import app.base.callback.AddDeviceView;
 
 /**
  * One callback shared by three flows, chosen by type: 0 casts owner to AddNvrSession, 1 to

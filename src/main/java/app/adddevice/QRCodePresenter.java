@@ -10,7 +10,7 @@ import com.elvifen.module_add_device.view.DeviceSettingCallback;
 import com.elvifen.module_add_device.view.QRCodeActivity;
 import com.elvifen.module_add_device.view.lock.CollectCountDownTimer;
 
-import connect.ConnectHelper;
+import app.devicecontrol.ConnectHelper;
 
 import app.core.QrCodeUtils;
 

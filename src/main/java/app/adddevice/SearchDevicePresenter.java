@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import connect.ConnectHelper;
+import app.devicecontrol.ConnectHelper;
 
 import app.util.CommonUtils3;
 

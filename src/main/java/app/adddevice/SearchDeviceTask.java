@@ -10,7 +10,7 @@ import com.tencent.mm.opensdk.channel.OooO00o_2;
 
 import java.util.Random;
 
-import app.connect.ConnectHelper;
+import app.devicecontrol.ConnectHelper;
 
 import app.util.CommonUtils2;
 import app.util.SettingsStore;
@@ -18,7 +18,7 @@ import app.util.SettingsStore;
 import app.device.CameraSearcher;
 import app.device.FileLogger;
 
-import app.contract.AddDeviceView;
+import app.base.callback.AddDeviceView;
 
 /**
  * Fake search progress for the add-device screen: climbs from the presenter's current progress to

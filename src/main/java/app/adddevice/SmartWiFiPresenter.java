@@ -24,7 +24,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 
 import devicelist.DeviceListTask;
 
-import connect.ConnectHelper;
+import app.devicecontrol.ConnectHelper;
 
 import app.wifi.P2PReadyReceiver;
 
@@ -41,11 +41,11 @@ import callback.BooleanResultHolder;
 import app.device.FileLogger;
 import app.device.PreferenceStore;
 
-import scheduler.Schedulers;
+import schedulers.Schedulers;
 
-import subscription.BleFailCallback;
+import app.ble.BleFailCallback;
 
-import subscriber.EventSubscriber;
+import subscribers.EventSubscriber;
 
 import threading.SchedulerProvider;
 
@@ -59,12 +59,12 @@ import broadcast.LocalBroadcastHelper;
 
 import alarm.AlarmQueryParams;
 
-import command.CommandParams;
+import params.CommandParams;
 import command.CommandParamsList;
 
 import app.devicesetup.adapter.CommonHelper;
 
-import addview.AddDeviceView;
+import app.base.callback.AddDeviceView;
 
 import app.playback.ui.BaseLoadingActivity;
 

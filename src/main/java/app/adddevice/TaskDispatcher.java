@@ -28,7 +28,7 @@ import com.fenrofen.base.view.PTZRoundView;
 import com.fenrofen.base.view.pullToRefresh.PullToRefreshBase;
 import com.fenrofen.base.view.ruler.RulerView;
 import com.fenrofen.base.view.ruler.VerticalRulerView;
-import com.fenrofen.base.view.wheelview.view.WheelView;
+import com.fenrofen.base.view.wheelview.WheelView;
 import com.fenrofen.device.common.view.Chronometer;
 import com.fenrofen.device.hunting.view.HuntCameraSettingActivity;
 import com.fenrofen.device.hunting.view.HuntCameraSettingNewActivity;
@@ -44,7 +44,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import api.signin.ConnectionListener;
+import app.ble.ConnectionListener;
 import api.signin.SignInCallbacks;
 
 import app.callback5.MultiListener;
@@ -78,9 +78,9 @@ import app.drawable.PulseDrawable;
 
 import app.gesture.GestureDragHelper;
 
-import app.rpc.CancelListener;
+import maps.delegate.CancelListener;
 import app.rpc.CancelableRequest;
-import app.rpc.ResultCallback;
+import app.ResultCallback;
 
 import app.action.ActionHolder;
 

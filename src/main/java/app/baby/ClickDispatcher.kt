@@ -64,8 +64,8 @@ import com.fenrofen.sdk.http.RequestParams
 import http.HttpRequest
 import app.fenrofen.http.StringResponseHandler
 import listutil.ListUtils
-import iotbind.IoTBindCallback
-import iotbind.IoTBindPresenter
+import app.device3.IoTBindCallback
+import app.device3.IoTBindPresenter
 
 // Shared click listener; caseIndex selects which target type and action apply.
 class ClickDispatcher(

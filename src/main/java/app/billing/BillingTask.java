@@ -27,11 +27,11 @@ import com.google.android.gms.measurement.internal.zzbh;
 
 import channelIndex.CallbackTask;
 
-import capture.ClickListener2;
+import app.hunting.listener.ClickListener2;
 import capture.CaptureTask;
 import capture.BleCallbackHandler;
 
-import battery.BatteryTask;
+import app.util5.BatteryTask;
 
 import bits.BitUtil;
 import bits.DialogClickListener;
@@ -50,7 +50,7 @@ import analytics.upload.ServiceClient;
 
 import app.util.function.Transformer;
 
-import callbacks.ResultCallback7;
+import app.playback.ResultCallback7;
 
 import events.ClickListener;
 

@@ -1,6 +1,6 @@
 package app.billing;
 
-import app.event.EventBus;
+import app.EventBus;
 import app.event.FutureHolder;
 
 import android.os.Handler;

@@ -8,7 +8,7 @@ import com.tencent.mm.opensdk.channel.OooO00o_2;
 
 import java.lang.reflect.Field;
 
-import remote.RemoteStub;
+import binder.RemoteStub;
 
 /**
  * 对象包装器

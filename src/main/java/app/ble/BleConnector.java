@@ -23,9 +23,9 @@ import reactive.ThreadMode;
 import scheduler.Scheduler;
 import scheduler.Schedulers;
 
-import validation.ObjectHelper;
+import io.reactivex.internal.functions.ObjectHelper;
 
-import adapter.ObserverAdapter;
+import com.dormelin.weeye.view.activity.setting.ObserverAdapter;
 import adapter.SourceAdapter;
 
 import source.DistinctSource;

@@ -62,13 +62,13 @@ import app.callback12.ApiListener;
 
 import holder.ActivityHolder;
 
-import frame.BlePacketHeader;
+import app.session.BlePacketHeader;
 
 import util.DeviceUtils;
 
 import scheduler.Scheduler;
 
-import rx.Schedulers;
+import schedulers.Schedulers;
 
 import download.DownloadTask;
 
@@ -150,7 +150,7 @@ public final class BleSessionManager {
     /**
      * Uses sequence number -1, a 6000 ms response timeout, and waits for a reply.
      */
-    public final void sendRequest(int cmdMode, String data, SuccessListener callback) {
+    public final void sendRequest(int cmdMode, String data, BleStringCallback callback) {
         this.sendPacket(cmdMode, -1, data, 6000, callback, true);
     }
 
@@ -161,7 +161,7 @@ public final class BleSessionManager {
      * native result. Modes 256, 258 and 274 are only allowed while authenticating (state 5). Every
      * other mode needs an authorised session (state 6).
      */
-    public final void sendPacket(int cmdMode, int sn, String data, int timeout, FailListener callback, boolean needResponse) {
+    public final void sendPacket(int cmdMode, int sn, String data, int timeout, BleFailCallback callback, boolean needResponse) {
         BellSoundLoader state = this.session;
         if ((BleDevice) state.activity != null && BleManager.getInstance().isConnected((BleDevice) state.activity)) {
             if (cmdMode != 256 && cmdMode != 258 && cmdMode != 274) {
@@ -341,7 +341,7 @@ public final class BleSessionManager {
     /**
      * Mode 1282, sent through sendRequest. Empty data fails with -1.
      */
-    public final void sendStringCommand(String data, SuccessListener callback) {
+    public final void sendStringCommand(String data, BleStringCallback callback) {
         if (TextUtils.isEmpty(data)) {
             callback.onFail(-1, "empty params!");
         } else {

@@ -3,7 +3,7 @@ package app.ble;
 import com.clj.fastble.callback.BleWriteCallback;
 import com.clj.fastble.exception.BleException;
 
-import app.result.ResultCallback;
+import app.ResultCallback;
 
 /**
  * The emitter field must be set before a write completes; both callbacks dereference it without a

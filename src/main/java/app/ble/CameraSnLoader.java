@@ -12,7 +12,7 @@ import app.device.DeviceState;
 
 import app.record.RecordRequest;
 
-import app.result.ResultCallback;
+import app.ResultCallback;
 
 /**
  * Requests IoT info for every camera serial known to DeviceState.

@@ -1,20 +1,20 @@
 package app.ble;
 
 /**
- * Adapts CallbackBase to a FailListener, which may be null.
+ * Adapts CallbackBase to a BleFailCallback, which may be null.
  */
 public final class ForwardingCallback extends CallbackBase {
     public final BleSessionManager session;
-    public final FailListener listener;
+    public final BleFailCallback listener;
 
-    public ForwardingCallback(BleSessionManager sessionManager, FailListener failListener) {
+    public ForwardingCallback(BleSessionManager sessionManager, BleFailCallback failListener) {
         this.session = sessionManager;
         this.listener = failListener;
     }
 
     @Override
     public final void onError(int i, String str) {
-        FailListener failListener = this.listener;
+        BleFailCallback failListener = this.listener;
         if (failListener != null) {
             failListener.onFail(i, str);
         }
@@ -28,12 +28,12 @@ public final class ForwardingCallback extends CallbackBase {
 
     @Override
     public final void handleSuccess(String str) {
-        FailListener failListener = this.listener;
+        BleFailCallback failListener = this.listener;
         if (failListener != null) {
-            // A SuccessListener gets null instead of a body, because CallbackBase always passes
+            // A BleStringCallback gets null instead of a body, because CallbackBase always passes
             // null here.
-            if (failListener instanceof SuccessListener) {
-                ((SuccessListener) failListener).onSuccess(null);
+            if (failListener instanceof BleStringCallback) {
+                ((BleStringCallback) failListener).onSuccess(null);
                 return;
             }
             // A listener that implements neither success interface gets nothing on success.

@@ -2,13 +2,13 @@ package app.ble;
 
 import androidx.camera.camera2.internal.StringBuilderUtil;
 
-import app.result.ResultCallback;
+import app.ResultCallback;
 
 /**
  * Shared callback for two login steps: type 0 is the login key fetch, any other value is the login
  * itself.
  */
-public final class LoginCallback implements SuccessListener {
+public final class LoginCallback implements BleStringCallback {
     public final int type;
     public final ResultCallback emitter;
 

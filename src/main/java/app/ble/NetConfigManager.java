@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.fenrofen.ble.MrNativeBleAd;
 import com.fenrofen.sdk.ble.FenrofenBleDevice;
 
-import command.CommandParams;
+import params.CommandParams;
 
 import app.adddevice.BellSoundLoader;
 

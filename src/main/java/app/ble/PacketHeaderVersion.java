@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import frame.BlePacketHeader;
+import app.session.BlePacketHeader;
 
 /**
  * Registry of packet header formats. Only version 0 is registered.

@@ -8,13 +8,13 @@ import app.core.BleLogger;
 
 import app.device.upgrade.CallbackDispatcher;
 
-import app.result.ResultCallback;
+import app.ResultCallback;
 
 /**
  * Bridges a server token reply to a result emitter and, when no token is cached, hands the token
  * to the session listener.
  */
-public final class TokenFetchCallback implements SuccessListener {
+public final class TokenFetchCallback implements BleStringCallback {
     public final CallbackDispatcher session;
     public final ResultCallback emitter;
 

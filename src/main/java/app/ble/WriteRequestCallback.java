@@ -14,10 +14,10 @@ public final class WriteRequestCallback extends CallbackBase {
     public final BleSessionManager sessionManager;
     public final int mode;
     public final int timeout;
-    public final FailListener callback;
+    public final BleFailCallback callback;
     public final long seq;
 
-    public WriteRequestCallback(BleSessionManager sessionManager, long seq, int mode, int timeout, FailListener callback) {
+    public WriteRequestCallback(BleSessionManager sessionManager, long seq, int mode, int timeout, BleFailCallback callback) {
         this.sessionManager = sessionManager;
         this.mode = mode;
         this.timeout = timeout;
@@ -27,7 +27,7 @@ public final class WriteRequestCallback extends CallbackBase {
 
     @Override
     public final void onError(int code, String msg) {
-        FailListener listener = this.callback;
+        BleFailCallback listener = this.callback;
         if (listener != null) {
             listener.onFail(code, msg);
         }
@@ -40,15 +40,15 @@ public final class WriteRequestCallback extends CallbackBase {
     }
 
     /**
-     * Delivers the reply text to a SuccessListener. A BleSuccessCallback only receives onSuccess,
-     * and any other FailListener receives nothing.
+     * Delivers the reply text to a BleStringCallback. A BleSuccessCallback only receives onSuccess,
+     * and any other BleFailCallback receives nothing.
      */
     @Override
     public final void handleSuccess(String response) {
-        FailListener listener = callback;
+        BleFailCallback listener = callback;
         if (listener != null) {
-            if (listener instanceof SuccessListener) {
-                ((SuccessListener) listener).onSuccess(response);
+            if (listener instanceof BleStringCallback) {
+                ((BleStringCallback) listener).onSuccess(response);
             } else if (listener instanceof BleSuccessCallback) {
                 ((BleSuccessCallback) listener).onSuccess();
             }

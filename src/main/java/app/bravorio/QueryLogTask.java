@@ -1,6 +1,6 @@
 package app.bravorio;
 
-import app.lazy.LazyValue;
+import app.util6.LazyValue;
 
 import com.dormelin.weeye.test.db.LogDao;
 import com.dormelin.weeye.test.db.LogEntity;

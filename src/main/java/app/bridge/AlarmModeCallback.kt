@@ -70,7 +70,7 @@ import app.navigation.DialogListener
 import app.tasks.PendingTask
 import app.tasks.ResultContinuation
 import app.provider.ValueProvider
-import app.rx.timer.DelayedTask
+import io.reactivex.Observable as DelayedTask
 import app.rx.source.FailedSource
 import app.rx.scheduler.SchedulerProvider
 import app.core.BleLogger

@@ -8,7 +8,7 @@ import app.dispatch4.ActionDispatcher;
 
 import app.dispatch.ActionDispatcher2;
 
-import app.device.control.CacheEntry;
+import app.cache2.CacheEntry;
 import app.device.control.CacheStore;
 
 import app.storage.CacheMetadata;

@@ -31,10 +31,10 @@ import java.util.TreeMap;
 import app.util5.UriFilter;
 import app.util5.StringUriFilter;
 
-import heartbeat.HeartbeatEntry;
+import tasks.HeartbeatEntry;
 
 import imaging.ClickListener;
-import imaging.TimeLapseViewModel;
+import app.photography.TimeLapseViewModel;
 
 import app.callback6.ExecutorProvider;
 

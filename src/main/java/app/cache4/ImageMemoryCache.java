@@ -5,7 +5,7 @@ import com.facebook.imagepipeline.image.EncodedImage;
 import java.util.HashMap;
 
 import app.buffer.ByteBufferRef;
-import app.log.Log2;
+import logging.Log2;
 import app.util5.StringUriFilter;
 import app.util5.UriFilter;
 

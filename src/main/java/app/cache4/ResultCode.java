@@ -34,7 +34,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 import app.callback.device.CompleteCallback;
-import app.callback.ResultCallback;
+import app.ResultCallback;
 import app.util.function.ValueConsumer;
 import app.device.RequestResultCallback;
 import app.util.ChoiceDialogListener;
@@ -49,7 +49,7 @@ import app.encoding.ResultMapper;
 import app.callback13.StringCallback;
 import app.text.Span;
 import app.callback11.AppConfig2;
-import app.user.DeviceManager2;
+import app.callback11.DeviceManager2;
 import app.callback11.MultiResultCallbackAdapter;
 import app.callback11.UserRequestManager;
 

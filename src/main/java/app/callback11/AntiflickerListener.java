@@ -10,10 +10,10 @@ import app.callback13.StringCallback;
  */
 public final class AntiflickerListener implements StringCallback, CameraPlayerListener {
     public final HttpResponseHolder callback;
-    public final CameraPlayerHolder device;
+    public final DeviceController device;
     public final int volume;
 
-    public AntiflickerListener(CameraPlayerHolder device, int volume, HttpResponseHolder callback) {
+    public AntiflickerListener(DeviceController device, int volume, HttpResponseHolder callback) {
         this.device = device;
         this.volume = volume;
         this.callback = callback;

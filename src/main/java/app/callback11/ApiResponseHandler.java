@@ -2,7 +2,7 @@ package app.callback11;
 
 import com.fenrofen.sdk.bean.RequestResult;
 
-import app.devicesetup.adapter.Logging.CommonHelper;
+import app.devicesetup.adapter.CommonHelper;
 
 import app.fenrofen.http.NetworkClient;
 import app.fenrofen.http.ResponseData;
@@ -431,9 +431,9 @@ public final class ApiResponseHandler implements NetworkClient, ValueConsumer {
     }
 
     /**
-     * The ModuleContext argument is not stored; only the callback and type are kept.
+     * The UserRequestManager argument is not stored; only the callback and type are kept.
      */
-    public ApiResponseHandler(ModuleContext moduleContext, TextCallback callback, int type) {
+    public ApiResponseHandler(UserRequestManager moduleContext, TextCallback callback, int type) {
         this.type = type;
         this.callback = callback;
     }

@@ -567,7 +567,7 @@ public final class ApiResponseHandler2 implements NetworkClient {
                     if (code == 1001) {
                         resultCallback.onSuccess(response.body);
                     } else {
-                        resultCallback.onError(code, response.getMessage());
+                        resultCallback.onError2(code, response.getMessage());
                     }
                     return;
                 }

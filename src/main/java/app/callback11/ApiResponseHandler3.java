@@ -337,7 +337,7 @@ public final class ApiResponseHandler3 implements NetworkClient {
      * moduleContext is not stored or read anywhere, so this constructor behaves just like the
      * two-argument one, though with the arguments in a different order.
      */
-    public ApiResponseHandler3(ModuleContext moduleContext, TextCallback listener, int requestType) {
+    public ApiResponseHandler3(UserRequestManager moduleContext, TextCallback listener, int requestType) {
         this.requestType = requestType;
         this.listener = listener;
     }

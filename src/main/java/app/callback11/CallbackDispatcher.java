@@ -529,7 +529,7 @@ public final class CallbackDispatcher implements ErrorCallback, OnLeftItemClickL
                     return;
                 }
                 voiceRecorder.isRecording = false;
-                CameraPlayerHolder cameraPlayerHolder = voiceRecorder.previewManager;
+                DeviceController cameraPlayerHolder = voiceRecorder.previewManager;
                 if (cameraPlayerHolder != null) {
                     // A new MultiLogger replaces the voice listener once talking has stopped.
                     cameraPlayerHolder.setVoiceListener(new MultiLogger());

@@ -199,7 +199,7 @@ class CallbackDispatcher4(
     override fun onResponse(response: ResponseData) {
         when (this.handlerId) {
             0 -> {
-                val savedLoginInfo = this.instance as ModuleContext
+                val savedLoginInfo = this.instance as UserRequestManager
                 val requestTask = this.activity as RequestTask
                 val loginData = this.context as String
 
@@ -238,7 +238,7 @@ class CallbackDispatcher4(
                 }
                 // If the response has no "t", the login time falls back to "0".
                 user.setLoginTime(response.getJson().optString("t", "0"))
-                user.setApiServer(AppConfig2.apiServer)
+                user.setApiServer(AppConfig2.userId)
                 user.setLogServer(AppConfig2.logServer)
                 user.setAudioServer(AppConfig2.audioServer)
                 user.setPartnerId(AppConfig2.partnerId)
@@ -316,7 +316,7 @@ class CallbackDispatcher4(
                 val deviceListResponse = this.activity as RequestResult
                 val requestCallback = this.context as ResultCallback
 
-                val savedLoginInfo = deviceListTask.owner as ModuleContext
+                val savedLoginInfo = deviceListTask.owner as UserRequestManager
                 FileLogger.logWithLevel(4, "tag", "--->getDeviceList:", response.body)
                 deviceListResponse.setResultCode(response.resultCode)
 

@@ -9,11 +9,11 @@ import app.callback13.StringCallback;
  */
 public final class CallbackStub implements StringCallback, CameraPlayerListener {
 
-    public final CameraPlayerHolder conn;
+    public final DeviceController conn;
     public final int percent;
     public final DeviceParamNoArgCallback callback;
 
-    public CallbackStub(CameraPlayerHolder conn, int percent, DeviceParamNoArgCallback callback) {
+    public CallbackStub(DeviceController conn, int percent, DeviceParamNoArgCallback callback) {
         this.conn = conn;
         this.percent = percent;
         this.callback = callback;

@@ -8,7 +8,7 @@ import com.dormelin.ppsplayer.PrtpDownloadCallback;
 
 import java.util.ArrayList;
 
-import app.devicesetup.adapter.Logging.CommonHelper;
+import app.devicesetup.adapter.CommonHelper;
 
 import app.bridge.CallbackAdapter;
 

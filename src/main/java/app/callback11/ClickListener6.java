@@ -316,7 +316,7 @@ public final class ClickListener6 implements NetworkClient, ValueConsumer<Fenrof
             default: { // getEmailSign
                 ActivityApiCallback callback = (ActivityApiCallback) payload;
                 // host is read but never used below.
-                String host = ModuleContext.currentHost;
+                String host = UserRequestManager.currentHost;
                 String tag = "UserRequestManager";
                 StringBuilder appendStr = new StringBuilder();
                 appendStr.append("--->").append("getEmailSign").append(": ")

@@ -2,7 +2,7 @@ package app.callback11;
 
 import android.text.TextUtils;
 
-import app.devicesetup.adapter.Logging.CommonHelper;
+import app.devicesetup.adapter.CommonHelper;
 
 import app.callback.device.TripleStringCallback;
 
@@ -23,7 +23,7 @@ public final class CloudVideoCallback implements NetworkClient {
     public final int count;
     public final DeviceManager2 deviceManager;
 
-    public CloudVideoCallback(ModuleContext moduleContext, TripleStringCallback callback, int mode, String deviceId,
+    public CloudVideoCallback(UserRequestManager moduleContext, TripleStringCallback callback, int mode, String deviceId,
             int page, int pageSize, int index, int count, DeviceManager2 deviceManager) {
         this.callback = callback;
         this.mode = mode;
@@ -54,7 +54,7 @@ public final class CloudVideoCallback implements NetworkClient {
             // In mode 3 an empty vedioInfo triggers a second query instead of returning an empty
             // result to the caller.
             if (mode == 3) {
-                ModuleContext.requestCloudVideoAli(deviceId, page, pageSize, index, count, deviceManager, tripleStringCallback);
+                UserRequestManager.requestCloudVideoAli(deviceId, page, pageSize, index, count, deviceManager, tripleStringCallback);
                 return;
             }
             // In any other mode an empty or null video string is still passed on as a success.

@@ -23,10 +23,10 @@ import org.json.JSONException;
  */
 public final class CommandResultListener implements StringCallback, CameraPlayerListener {
     public final StringCallback callback;
-    public final CameraPlayerHolder device;
+    public final DeviceController device;
     public final int type;
 
-    public CommandResultListener(CameraPlayerHolder device, StringCallback callback, int type) {
+    public CommandResultListener(DeviceController device, StringCallback callback, int type) {
         this.type = type;
         this.device = device;
         this.callback = callback;
@@ -60,7 +60,7 @@ public final class CommandResultListener implements StringCallback, CameraPlayer
                 return;
             case 5:
                 {
-                    CameraPlayerHolder holder = this.device;
+                    DeviceController holder = this.device;
                     FileLogger.logWarn(holder.tag, "--->stopConnect--failed--object: " + holder.toString() + "--" + errorMsg);
                     this.callback.onName(errorMsg);
                     return;
@@ -94,7 +94,7 @@ public final class CommandResultListener implements StringCallback, CameraPlayer
                 return;
             case 5:
                 {
-                    CameraPlayerHolder holder = this.device;
+                    DeviceController holder = this.device;
                     FileLogger.logWarn(holder.tag, "--->stopConnect--success--object: " + holder.toString() + "--" + successMsg);
                     this.callback.onSuccess(successMsg);
                     return;

@@ -9,11 +9,11 @@ import app.callback13.StringCallback;
  */
 public final class DeviceInfoContext implements StringCallback, CameraPlayerListener {
 
-    public final CameraPlayerHolder conn;
+    public final DeviceController conn;
     public final int enable;
     public final ZoomListener callback;
 
-    public DeviceInfoContext(CameraPlayerHolder conn, int enable, ZoomListener callback) {
+    public DeviceInfoContext(DeviceController conn, int enable, ZoomListener callback) {
         this.conn = conn;
         this.enable = enable;
         this.callback = callback;

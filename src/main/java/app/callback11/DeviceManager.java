@@ -71,7 +71,7 @@ import androidx.camera.camera2.internal.o000O00O_2;
 import com.google.gson.Gson;
 import com.fenrofen.sdk.bean.BaseDeviceInfo;
 import com.fenrofen.sdk.bean.MqttInfo;
-import app.devicesetup.adapter.Logging.CommonHelper;
+import app.devicesetup.adapter.CommonHelper;
 import http.HttpRequest;
 import http.HttpRequestBase;
 import http.HttpRequest2;
@@ -114,16 +114,13 @@ import app.messaging.RequestTask;
 import listeners.ListenerRegistry;
 import maps.delegate.CallbackDispatcher;
 import app.callback11.RemoteCallback;
-import urls.UrlHelper;
 import app.callback8.CallbackAdapter;
 import app.core.helper.AddTaskNameBinding;
 import http.ApiRequest;
 import http.HttpRequest;
 import listener.ListenerHub;
-import util.JsonHelper;
 import app.device.wrapper.TaggedHolder;
 import app.callback3.CallbackRouter;
-import app.encoding.IotParamBuilder;
 import app.params.RequestParamsHelper;
 import aws.RebootShadowTask;
 import bitmappool.BitmapPool;
@@ -138,14 +135,12 @@ import app.device.upgrade.CallbackDispatcher;
 import app.callback.device.ResultCallback;
 import app.callback.device.TextCallback;
 import com.fenrofen.sdk.http.RequestParams;
-import app.iot.IotParamBuilder;
 import com.elvifen.module_add_device.view.CameraSettingItemHost;
 import callbacks.ControllerResultCallback;
 import dispatch.CallbackDispatcher;
 import taskadapters.TaskResultAdapter;
 import callbackadapters.CallbackAdapter;
 import app.device.Base64Codec;
-import iotparams.IotParamBuilder;
 import app.device.ui.DeviceActionHandler;
 import iottasks.IotTaskRelay;
 import taskrelays.TaskCallbackRelay;
@@ -153,7 +148,6 @@ import listeners.ResultCallback;
 import listeners.StringCallback;
 import app.callback5.MultiListener;
 import app.device.AppUtils.DeviceJsonParser;
-import app.json.SafeJSONObject;
 import com.fenrofen.sdk.bean.AiModel;
 import app.wifi.ResultForwarder;
 import com.fenrofen.sdk.bean.WatchPosition;
@@ -254,8 +248,8 @@ public final class DeviceManager {
     public boolean pending = false;
     public FenrofenDevice fenrofenDevice;
     public ActivitySettingCallback deviceHelper;
-    public CameraPlayerHolder deviceController;
-    public CameraPlayerHolder deviceController2;
+    public DeviceController deviceController;
+    public DeviceController deviceController2;
     /**
      * Each construction starts a new java.util.Timer with its own thread repeating the
      * DeferredActionTask. getInstance constructs only while instance is null.
@@ -272,7 +266,7 @@ public final class DeviceManager {
      */
     public static void dispatchCallbacks() {
         // Called only for its effect; the returned instance is not used.
-        ModuleContext.getInstance();
+        UserRequestManager.getInstance();
         DayRecordTask recordTask = ActivityHolder.dayRecordTask;
         for (CallbackEntry entry : (List<CallbackEntry>) recordTask.getRegistry().callbacks.getPending()) {
             ((CallbackEntryImpl) entry).dispatch();
@@ -283,7 +277,7 @@ public final class DeviceManager {
     }
 
     public static void releaseRequests() {
-        ModuleContext.getInstance()
+        UserRequestManager.getInstance()
             .clearUserCache();
     }
 
@@ -354,7 +348,7 @@ public final class DeviceManager {
      * params, into the request body.
      */
     public static void getAlarmVoiceList(String deviceID, BaseActivity activity, app.callback.device.TextCallback callback) {
-        ModuleContext moduleContext = ModuleContext.getInstance();
+        UserRequestManager moduleContext = UserRequestManager.getInstance();
         RequestParams params = OooO0o_2.OooOo0O(moduleContext, 5, "deviceID", deviceID);
         StringBuilder response = SettingsHelper.appendAndLog(new StringBuilder("--->getAlarmVoiceList: "),
             AppConfig2.userId, "/v2/app/alarm/voice/list---", deviceID, "UserRequestManager");
@@ -408,7 +402,7 @@ public final class DeviceManager {
      * screen.
      */
     public static void getApnInfo(String imsi, String simID, app.callback.device.TextCallback callback) {
-        ModuleContext moduleContext = ModuleContext.getInstance();
+        UserRequestManager moduleContext = UserRequestManager.getInstance();
         RequestParams params = OooO0o_2.OooOo0O(moduleContext, 5, "imsi", imsi);
         StringBuilder s = OooO0o_2.OooOOo(OooO0o_2.OooOOoo(params, "simID", simID, "--->getApnInfo: url--"),
             AppConfig2.userId, "/v1/app/apns/info/get", "UserRequestManager");
@@ -434,7 +428,7 @@ public final class DeviceManager {
      * response goes to ApiResponseHandler2.
      */
     public static void getBabyMusicList(String deviceId, Object owner, app.callback.device.CameraListCallback callback) {
-        ModuleContext moduleContext = ModuleContext.getInstance();
+        UserRequestManager moduleContext = UserRequestManager.getInstance();
         RequestParams params = OooO0o_2.OooOo0O(moduleContext, 5, "deviceID", deviceId);
         StringBuilder builder = SettingsHelper.appendAndLog(new StringBuilder("--->getBabyMusicList: "),
             AppConfig2.userId, "/v1/app/baby/music/list---", deviceId, "UserRequestManager");
@@ -462,7 +456,7 @@ public final class DeviceManager {
      * response goes to ResultDispatcher2.
      */
     public static void getBabyVoiceList(Object owner, String deviceId, app.callback.device.TextCallback callback) {
-        ModuleContext moduleContext = ModuleContext.getInstance();
+        UserRequestManager moduleContext = UserRequestManager.getInstance();
         RequestParams params = OooO0o_2.OooOo0O(moduleContext, 5, "deviceID", deviceId);
         StringBuilder builder = SettingsHelper.appendAndLog(new StringBuilder("--->getBabyVoiceList: "),
             AppConfig2.userId, "/v1/app/baby/voice/list---", deviceId, "UserRequestManager");
@@ -491,7 +485,7 @@ public final class DeviceManager {
      */
     public static void queryDeviceFeature(String deviceId, app.callback.device.TextCallback callback) {
         // Called only for its effect; the returned instance is not used.
-        ModuleContext.getInstance();
+        UserRequestManager.getInstance();
         IotCloudManager iotManager = IotCloudManager.getInstance();
         iotManager.getDeviceConfigOfCurrent(deviceId,
             Collections.singletonList("1052"),
@@ -502,11 +496,11 @@ public final class DeviceManager {
     /**
      * Dispatches on type. 1 creates an AI order code with a plain encoded body and signed headers.
      * 2 creates a 4G traffic order code with a signed body. Any other value is passed to
-     * ModuleContext.requestActivation. uuid is read only by type 2.
+     * UserRequestManager.requestActivation. uuid is read only by type 2.
      */
     public static void requestActivationCode(int type, String actCode, String deviceId, String uuid, app.callback.device.CompleteCallback callback, o000O_2 owner) {
         if (type == 1) {
-            ModuleContext moduleContext = ModuleContext.getInstance();
+            UserRequestManager moduleContext = UserRequestManager.getInstance();
             RequestParams params = OooO0o_2.OooOo0O(moduleContext, 5, "actCode", actCode);
             params.put("deviceID", deviceId);
             StringBuilder builder = OooO0o_2.OooOOo(new StringBuilder()
@@ -518,7 +512,7 @@ public final class DeviceManager {
             request.tag = owner;
             request.execute(new StringResponseHandler(new ApiResponseHandler4(4, moduleContext, callback)));
         } else if (type == 2) {
-            ModuleContext moduleContext = ModuleContext.getInstance();
+            UserRequestManager moduleContext = UserRequestManager.getInstance();
             ResponseHandler2 handler = new ResponseHandler2(callback, 9);
             RequestParams params = new RequestParams(5);
             // the device id is preferred; the uuid is sent only when no device id is given
@@ -536,7 +530,7 @@ public final class DeviceManager {
             // TrafficCodeHandler receives the ResponseHandler2, which wraps the caller's callback.
             request.execute(new StringResponseHandler(new TrafficCodeHandler(21, moduleContext, handler)));
         } else {
-            ModuleContext moduleContext = ModuleContext.getInstance();
+            UserRequestManager moduleContext = UserRequestManager.getInstance();
             moduleContext.requestActivation(owner, actCode, deviceId, callback);
         }
     }
@@ -595,19 +589,19 @@ public final class DeviceManager {
     }
 
     public static void requestIotInfo(app.callback.device.CompleteCallback callback, int flag) {
-        ModuleContext moduleContext = ModuleContext.getInstance();
+        UserRequestManager moduleContext = UserRequestManager.getInstance();
         moduleContext.requestIotInfo(flag,"getIotInfoTag",callback);
     }
 
     public static MqttIotInfo getMqttIotInfo() {
-        ModuleContext moduleContext = ModuleContext.getInstance();
+        UserRequestManager moduleContext = UserRequestManager.getInstance();
         return moduleContext.getFenrofenIotInfo();
     }
     /**
      * Same header and signing sequence as getAlarmVoiceList, with both deviceID and day as params.
      */
     public static void getMrdaMovementData(String deviceID, String date, BaseFragment owner, app.callback.device.TextCallback callback) {
-        ModuleContext moduleContext = ModuleContext.getInstance();
+        UserRequestManager moduleContext = UserRequestManager.getInstance();
         RequestParams params = OooO0o_2.OooOo0O(moduleContext, 5, "deviceID", deviceID);
         StringBuilder response = OooO0o_2.OooOOoo(params, "day", date, "--->getMrdaMovementData: ");
         OooO0o_2.OooOoo(response, AppConfig2.userId, "/v1/app/monitor/data/body/movement---", deviceID, ";day---");
@@ -638,7 +632,7 @@ public final class DeviceManager {
      * Same header and signing sequence as getAlarmVoiceList, with both deviceID and day as params.
      */
     public static void getMrdaOverviewData(String deviceID, String date, BaseFragment owner, app.callback.device.TextCallback callback) {
-        ModuleContext moduleContext = ModuleContext.getInstance();
+        UserRequestManager moduleContext = UserRequestManager.getInstance();
         RequestParams params = OooO0o_2.OooOo0O(moduleContext, 5, "deviceID", deviceID);
         StringBuilder response = OooO0o_2.OooOOoo(params, "day", date, "--->getMrdaOverviewData: ");
         OooO0o_2.OooOoo(response, AppConfig2.userId, "/v1/app/monitor/data/overview/get---", deviceID, ";day---");
@@ -666,7 +660,7 @@ public final class DeviceManager {
      * not the listener.
      */
     public static void getOperationActivity(String activityId, ActivityActionListener listener) {
-        ModuleContext context = ModuleContext.getInstance();
+        UserRequestManager context = UserRequestManager.getInstance();
         RequestParams params = OooO0o_2.OooOo0O(context, 5, "activityId", activityId);
         StringBuilder builder = OooO0o_2.OooOOo(new StringBuilder("--->getOperationActivity: "),
             AppConfig2.userId, "/v1/app/operation/activity/get", "UserRequestManager");
@@ -697,14 +691,14 @@ public final class DeviceManager {
     }
 
     public static UserInfo getUserInfo() {
-        ModuleContext moduleContext = ModuleContext.getInstance();
+        UserRequestManager moduleContext = UserRequestManager.getInstance();
         return moduleContext.getUserInfo();
     }
     /**
      * Adds no request-specific parameters. It is tagged with the module context, like getApnInfo.
      */
     public static void getStoreUrl(app.callback.device.TextCallback callback) {
-        ModuleContext moduleContext = ModuleContext.getInstance();
+        UserRequestManager moduleContext = UserRequestManager.getInstance();
         RequestParams params = OooO0o_2.OooOo0(moduleContext, 5);
         StringBuilder urlBuilder = OooO0o_2.OooOOo(new StringBuilder("--->getStoreUrl: url--"),
             AppConfig2.userId, "/v1/app/shop/mall/get", "UserRequestManager");
@@ -722,7 +716,7 @@ public final class DeviceManager {
      * typeName, and all three appear in the log line.
      */
     public static void getMrdaMonitorData(String deviceId, String dateStr, String typeName, BaseFragment owner, app.callback.device.TextCallback callback) {
-        ModuleContext moduleContext = ModuleContext.getInstance();
+        UserRequestManager moduleContext = UserRequestManager.getInstance();
         RequestParams params = OooO0o_2.OooOo0O(moduleContext, 5, "deviceID", deviceId);
         params.put("day", dateStr);
         params.put("typeName", typeName);
@@ -762,7 +756,7 @@ public final class DeviceManager {
             map.put("phoneCode", CommonHelper.fillUserParams(userInfo, map, "userToken", "userID", "countryCode"));
         }
         CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(map, "phoneType", "a", "appVer", "appVerCode").context, map, "lngType", "t");
-        map.put("sourceApp", AppConfig.deviceType);
+        map.put("sourceApp", AppConfig2.deviceType);
         // The same hashMap instance goes to buildDeviceJsonArray and to CallbackRouter. Replacing
         // either reference separates what the response handler receives from what the builder was
         // given.
@@ -778,7 +772,7 @@ public final class DeviceManager {
             map.put("deviceList", buildDeviceJsonArray);
         }
         FileLogger.logWarn("UserRequestManager", "--->checkDeviceStatus--deviceTypeID: " + netType + "; deviceList" + UserRequestManager.buildDeviceJsonArray(deviceInfos, hashMap));
-        String sb = new StringBuilder().append(AppConfig.userId).append("/ppstrongs/getDeviceStatus.action").toString();
+        String sb = new StringBuilder().append(AppConfig2.userId).append("/ppstrongs/getDeviceStatus.action").toString();
         HttpRequestBase httpRequestBase = new HttpRequest2(sb);
         // The path given to the signed headers must match the path appended to the URL above, or
         // the headers describe a different endpoint.
@@ -840,7 +834,7 @@ public final class DeviceManager {
         }
         params.put("currencySymbol", symbol);
         params.put("activityId", activityId);
-        // serverType values outside 0..2 leave sign empty, so the URL becomes AppConfig.userId
+        // serverType values outside 0..2 leave sign empty, so the URL becomes AppConfig2.userId
         // alone and the empty path is also handed to the params call.
         if (serverType == 0) {
             sign = "/v4/cloud/order/activity/check";
@@ -850,7 +844,7 @@ public final class DeviceManager {
             sign = "/v3/app/4g/traffic/activity/check";
         }
         StringBuilder urlBuilder = SettingsHelper.logAndNewBuilder(4, "UserRequestManager", "--->activityCheck--serverType: ", serverType + "; " + "payType" + ": " + payType + "; " + "payMoney" + ": " + payMoney + "; " + "serverTime" + ": 1; "  + "packageId" + ": " + packageId + "; " + "deviceIdList" + ": " + deviceIdList + "; " + "currencySymbol" + ": " + symbol + "; " + "activityId" + ": " + activityId);
-        String url = urlBuilder.append(AppConfig.userId).append(sign).toString();
+        String url = urlBuilder.append(AppConfig2.userId).append(sign).toString();
         HttpRequest httpRequest = new HttpRequest(url);
         // The path passed here must be the same one appended to the URL above.
         httpRequest.setParams(OooO0o_2.OooOo00(sign, httpRequest, params));
@@ -897,7 +891,7 @@ public final class DeviceManager {
         } else {
             requestParams.put("tp", cameraInfo.getTp());
         }
-        String url = AppConfig.userId + "/ppstrongs/addDeviceByUserID.action";
+        String url = AppConfig2.userId + "/ppstrongs/addDeviceByUserID.action";
         HttpRequestBase httpRequestBase = new HttpRequest2(url);
         // The signed-header path must stay identical to the one in url above.
         httpRequestBase.setSignedHeaders(SdkUtils.buildSignedHeaders("/ppstrongs/addDeviceByUserID.action"));
@@ -935,14 +929,14 @@ public final class DeviceManager {
 
         StringBuilder sb = new StringBuilder();
         sb.append("--->addDeviceToRoom--start:");
-        sb.append(AppConfig.userId).append("/v1/app/home/room/device/distribution");
+        sb.append(AppConfig2.userId).append("/v1/app/home/room/device/distribution");
         sb.append("; familyId-").append(familyId);
         sb.append("; roomId-").append(roomId);
         sb.append("; deviceIDList-").append(distributionArray.toString());
         // The endpoint path is written out separately for the log, the URL and the params call.
         // All three copies must change together.
         FileLogger.logWarn("tag", sb.toString());
-        urlBuilder.append(AppConfig.userId);
+        urlBuilder.append(AppConfig2.userId);
         urlBuilder.append("/v1/app/home/room/device/distribution");
         HttpRequest httpRequest = new HttpRequest(urlBuilder.toString());
         httpRequest.setParams(OooO0o_2.OooOo00("/v1/app/home/room/device/distribution", httpRequest, requestParams));
@@ -958,7 +952,7 @@ public final class DeviceManager {
         RequestParams requestParams = SettingsHelper.createWithPairs("homeID", familyId, 5, "roomName", roomName);
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("--->addRoom--start:");
-        stringBuilder.append(AppConfig.userId);
+        stringBuilder.append(AppConfig2.userId);
         stringBuilder.append("/v1/app/home/room/add");
         stringBuilder.append("; familyId-").append(familyId);
         stringBuilder.append("; roomName-").append(roomName);
@@ -968,7 +962,7 @@ public final class DeviceManager {
 
         StringBuilder urlBuilder = new StringBuilder();
 
-        urlBuilder.append(AppConfig.userId);
+        urlBuilder.append(AppConfig2.userId);
         urlBuilder.append("/v1/app/home/room/add");
         HttpRequest httpRequest = new HttpRequest(urlBuilder.toString());
         httpRequest.setParams(OooO0o_2.OooOo00("/v1/app/home/room/add", httpRequest, requestParams));
@@ -1032,7 +1026,7 @@ public final class DeviceManager {
         requestParams.put("shareAccount", SdkUtils.encryptParam(currentTime, lowerCaseAccount, "/v1/app/share/cancel"));
 
         StringBuilder urlBuilder = new StringBuilder();
-        urlBuilder.append(AppConfig.userId);
+        urlBuilder.append(AppConfig2.userId);
         urlBuilder.append("/v1/app/share/cancel");
         HttpRequest2 httpRequest = new HttpRequest2(urlBuilder.toString());
         httpRequest.setParams(CommonHelper.sendAndGetMap("/v1/app/share/cancel", httpRequest, requestParams));
@@ -1088,7 +1082,7 @@ public final class DeviceManager {
                         "activityId" + ": " + activityId
         );
 
-        urlBuilder.append(AppConfig.userId);
+        urlBuilder.append(AppConfig2.userId);
         urlBuilder.append(capturePath);
         HttpRequest httpRequest = new HttpRequest(urlBuilder.toString());
         httpRequest.setParams(OooO0o_2.OooOo00(capturePath, httpRequest, params));
@@ -1109,7 +1103,7 @@ public final class DeviceManager {
         FileLogger.logWarn("UserRequestManager", "--->getDeviceVersion: "+licenseID+"--"+tp+"---"+versionID);
 
         StringBuilder urlBuilder = new StringBuilder();
-        urlBuilder.append(AppConfig.userId);
+        urlBuilder.append(AppConfig2.userId);
         urlBuilder.append("/v3/app/device/upgrade/version/get");
         HttpRequest httpRequest = new HttpRequest(urlBuilder.toString());
         httpRequest.setParams(OooO0o_2.OooOo00("/v3/app/device/upgrade/version/get", httpRequest, requestParams));
@@ -1133,7 +1127,7 @@ public final class DeviceManager {
         FileLogger.logWarn("tag", "--->checkThirdLoginEmailStatus: userID--" + thirdUserId);
 
         StringBuilder urlBuilder = new StringBuilder();
-        urlBuilder.append(AppConfig.userId);
+        urlBuilder.append(AppConfig2.userId);
         urlBuilder.append("/v2/app/third/login/bind/email/state");
         HttpRequest httpRequest = new HttpRequest(urlBuilder.toString());
         HashMap paramMap = OooO0o_2.OooOo00("/v2/app/third/login/bind/email/state", httpRequest, params);
@@ -1160,7 +1154,7 @@ public final class DeviceManager {
         }
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("--->closeDeviceAlarmPush--start:");
-        stringBuilder.append(AppConfig.userId);
+        stringBuilder.append(AppConfig2.userId);
         stringBuilder.append("/v1/app/home/room/remove");
         stringBuilder.append("; deviceId-").append(deviceID);
         stringBuilder.append("; status-").append(closePush);
@@ -1168,7 +1162,7 @@ public final class DeviceManager {
 
         StringBuilder urlBuilder = new StringBuilder();
 
-        urlBuilder.append(AppConfig.userId);
+        urlBuilder.append(AppConfig2.userId);
         urlBuilder.append("/v1/app/push/ctrl");
         HttpRequest2 httpRequest = new HttpRequest2(urlBuilder.toString());
         httpRequest.setParams(CommonHelper.sendAndGetMap("/v1/app/push/ctrl", httpRequest, requestParams));
@@ -1198,7 +1192,7 @@ public final class DeviceManager {
         requestParams.put("payType", String.valueOf(payType));
         requestParams.put("orderId", orderID);
         String str = "";
-        // serverType outside 0..2 leaves str empty, so the order is posted to AppConfig.userId
+        // serverType outside 0..2 leaves str empty, so the order is posted to AppConfig2.userId
         // with no path.
         if (serverType == 0) {
             str = "/v3/app/order/wechat/close";
@@ -1208,7 +1202,7 @@ public final class DeviceManager {
             str = "/v2/app/4g/order/wechat/close";
         }
         StringBuilder urlBuilder = SettingsHelper.logAndNewBuilder(4, "UserRequestManager", "--->closeOrder--payType: ", payType + "; " + "serverType" + ": " + serverType + "; " + "orderId" + ": " + orderID);
-        urlBuilder.append(AppConfig.userId);
+        urlBuilder.append(AppConfig2.userId);
         urlBuilder.append(str);
         HttpRequest httpRequest = new HttpRequest(urlBuilder.toString());
         httpRequest.setParams(OooO0o_2.OooOo00(str, httpRequest, requestParams));
@@ -1356,10 +1350,10 @@ public final class DeviceManager {
         newRequest.put("msgIDList", new Gson().toJson(msgIDList));
         newRequest.put("dealFlag", dealFlag + "");
         FileLogger.logWarn("tag", "--->dealHomeShareMessage-" +
-                "-start:" + AppConfig2.baseUrl + "/v1/app/home/message/deal" + "; " +
+                "-start:" + AppConfig2.userId + "/v1/app/home/message/deal" + "; " +
                 "msgIDList-" + new Gson().toJson(msgIDList) + "; " +
                 "dealFlag-" + dealFlag);
-        HttpRequestBase httpRequestBase = new HttpRequest(MiscUtils.appendTwo(AppConfig2.baseUrl, "/v1/app/home/message/deal", new StringBuilder()));
+        HttpRequestBase httpRequestBase = new HttpRequest(MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/home/message/deal", new StringBuilder()));
         httpRequestBase.setHeaders(SdkUtils.buildSignedHeaders("/v1/app/home/message/deal"));
         httpRequestBase.preExecuteListener = this;
         httpRequestBase.setParams(newRequest.build());
@@ -1376,7 +1370,7 @@ public final class DeviceManager {
         newRequest.put("msgID", msgIDText);
         newRequest.put("dealFlag", String.valueOf(dealFlag));
         newRequest.put("shareAccessSign", String.valueOf(shareAccessSign));
-        HttpRequest2 httpRequest2 = new HttpRequest2(MiscUtils.appendTwo(AppConfig2.baseUrl, "/v1/app/share/message/deal", new StringBuilder()));
+        HttpRequest2 httpRequest2 = new HttpRequest2(MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/share/message/deal", new StringBuilder()));
         httpRequest2.setParams(CommonHelper.sendAndGetMap("/v1/app/share/message/deal", httpRequest2, newRequest));
         httpRequest2.preExecuteListener = this;
         httpRequest2.execute(new StringResponseHandler(new ShareRequestCallback(8, this, callback)));
@@ -1387,7 +1381,7 @@ public final class DeviceManager {
         RequestParams newRequest = OooO0o_2.OooOo0O(userRequestManager, 5, "deviceID", deviceID);
         newRequest.put("startTime", startTime);
         newRequest.put("endTime", endTime);
-        HttpRequest httpRequest = new HttpRequest(MiscUtils.appendTwo(AppConfig2.baseUrl, "/v2/app/cloud/manage/remove-video/part", new StringBuilder()));
+        HttpRequest httpRequest = new HttpRequest(MiscUtils.appendTwo(AppConfig2.userId, "/v2/app/cloud/manage/remove-video/part", new StringBuilder()));
         httpRequest.setParams(OooO0o_2.OooOo00("/v2/app/cloud/manage/remove-video/part", httpRequest, newRequest));
         httpRequest.preExecuteListener = this;
         httpRequest.execute(new StringResponseHandler(new ApiResponseHandler3(userRequestManager, callback, 24)));
@@ -1396,7 +1390,7 @@ public final class DeviceManager {
     public final void deleteEventsByDevice(String deviceID, CompleteCallback callback) {
         RequestParams newRequest = new RequestParams(5);
         newRequest.put("deviceID", deviceID);
-        HttpRequest httpRequest = new HttpRequest(MiscUtils.appendTwo(AppConfig2.baseUrl, "/v3/app/event/delete/device", new StringBuilder()));
+        HttpRequest httpRequest = new HttpRequest(MiscUtils.appendTwo(AppConfig2.userId, "/v3/app/event/delete/device", new StringBuilder()));
         httpRequest.setParams(OooO0o_2.OooOo00("/v3/app/event/delete/device", httpRequest, newRequest));
         httpRequest.preExecuteListener = this;
         httpRequest.execute(new StringResponseHandler(new ShareRequestCallback(callback, 12)));
@@ -1404,7 +1398,7 @@ public final class DeviceManager {
 
     public final void deleteEventsByDay(String deviceID, String day, CompleteCallback callback) {
         RequestParams signParams = SettingsHelper.createWithPairs("deviceID", deviceID, 5, "day", day);
-        HttpRequest httpRequest = new HttpRequest(MiscUtils.appendTwo(AppConfig2.baseUrl, "/v3/app/event/delete/day", new StringBuilder()));
+        HttpRequest httpRequest = new HttpRequest(MiscUtils.appendTwo(AppConfig2.userId, "/v3/app/event/delete/day", new StringBuilder()));
         httpRequest.setParams(OooO0o_2.OooOo00("/v3/app/event/delete/day", httpRequest, signParams));
         httpRequest.preExecuteListener = this;
         httpRequest.execute(new StringResponseHandler(new ShareRequestCallback(callback, 7)));
@@ -1419,7 +1413,7 @@ public final class DeviceManager {
         RequestParams newRequest = new RequestParams(5);
         newRequest.put("indexList", jSONArray.toString());
         newRequest.put("deviceID", deviceID);
-        HttpRequest httpRequest = new HttpRequest(MiscUtils.appendTwo(AppConfig2.baseUrl, "/v3/app/event/delete/index", new StringBuilder()));
+        HttpRequest httpRequest = new HttpRequest(MiscUtils.appendTwo(AppConfig2.userId, "/v3/app/event/delete/index", new StringBuilder()));
         httpRequest.setParams(OooO0o_2.OooOo00("/v3/app/event/delete/index", httpRequest, newRequest));
         httpRequest.preExecuteListener = this;
         httpRequest.execute(new StringResponseHandler(new ShareRequestCallback(callback, 1)));
@@ -1428,7 +1422,7 @@ public final class DeviceManager {
     public final void deleteEventsByPart(String deviceID, String startTime, String endTime, CompleteCallback callback) {
         RequestParams signParams = SettingsHelper.createWithPairs("deviceID", deviceID, 5, "startTime", startTime);
         signParams.put("endTime", endTime);
-        HttpRequest httpRequest = new HttpRequest(MiscUtils.appendTwo(AppConfig2.baseUrl, "/v3/app/event/delete/part", new StringBuilder()));
+        HttpRequest httpRequest = new HttpRequest(MiscUtils.appendTwo(AppConfig2.userId, "/v3/app/event/delete/part", new StringBuilder()));
         httpRequest.setParams(OooO0o_2.OooOo00("/v3/app/event/delete/part", httpRequest, signParams));
         httpRequest.preExecuteListener = this;
         httpRequest.execute(new StringResponseHandler(new ShareRequestCallback(callback, 10)));
@@ -1449,9 +1443,9 @@ public final class DeviceManager {
             // The legacy endpoint gets a hand-built map rather than RequestParams. User fields are
             // added only when checkFlag() is true.
             CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(baseParams, "phoneType", "a", "appVer", "appVerCode").application, baseParams, "lngType", "t");
-            baseParams.put("sourceApp", AppConfig2.sourceApp);
+            baseParams.put("sourceApp", AppConfig2.deviceType);
             baseParams.put("nvrID", String.valueOf(cameraInfo.getDeviceID()));
-            HttpRequestBase httpRequestBase = new HttpRequest2(MiscUtils.appendTwo(AppConfig2.baseUrl, "/ppstrongs/deleteNVR.action", new StringBuilder()));
+            HttpRequestBase httpRequestBase = new HttpRequest2(MiscUtils.appendTwo(AppConfig2.userId, "/ppstrongs/deleteNVR.action", new StringBuilder()));
             httpRequestBase.setHeaders(SdkUtils.buildSignedHeaders("/ppstrongs/deleteNVR.action"));
             FileLogger.logWarn("请求参数:", GsonUtil.toJson(baseParams));
             httpRequestBase.setParams(baseParams);
@@ -1464,7 +1458,7 @@ public final class DeviceManager {
         // call is only started here and is not awaited.
         if (cameraInfo.getSfi() > 0) {
             if (CameraInfoUtils.isPowerManaged(cameraInfo)) {
-                DeviceConfigManager.getInstance().awakeDevice(cameraInfo, cameraInfo.getSnNum());
+                IotCloudManager.getInstance().awakeDevice(cameraInfo, cameraInfo.getSnNum());
             }
         }
         RequestParams rpt = new RequestParams(5);
@@ -1504,7 +1498,7 @@ public final class DeviceManager {
         }
         FileLogger.logWarn("tag", "--->deleteDevice:" + cameraInfo.getDeviceID());
         FileLogger.logWarn("tag", "--->deleteDevice params:" + rpt.encode().toString());
-        HttpRequest2 httpRequest2 = new HttpRequest2(MiscUtils.appendTwo(AppConfig2.baseUrl, "/v1/app/device/delete", new StringBuilder()));
+        HttpRequest2 httpRequest2 = new HttpRequest2(MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/device/delete", new StringBuilder()));
         httpRequest2.setParams(CommonHelper.sendAndGetMap("/v1/app/device/delete", httpRequest2, rpt));
         httpRequest2.method = 1;
         httpRequest2.preExecuteListener = this;
@@ -1515,7 +1509,7 @@ public final class DeviceManager {
         UserRequestManager userRequestManager = UserRequestManager.getInstance();
         RequestParams newRequest = OooO0o_2.OooOo0O(userRequestManager, 5, "deviceID", deviceID);
         newRequest.put("day", day);
-        HttpRequest httpRequest = new HttpRequest(MiscUtils.appendTwo(AppConfig2.baseUrl, "/v2/app/cloud/manage/remove-video/day", new StringBuilder()));
+        HttpRequest httpRequest = new HttpRequest(MiscUtils.appendTwo(AppConfig2.userId, "/v2/app/cloud/manage/remove-video/day", new StringBuilder()));
         httpRequest.setParams(OooO0o_2.OooOo00("/v2/app/cloud/manage/remove-video/day", httpRequest, newRequest));
         httpRequest.preExecuteListener = this;
         httpRequest.execute(new StringResponseHandler(new ApiResponseHandler3(userRequestManager, callback, 8)));
@@ -1541,7 +1535,7 @@ public final class DeviceManager {
             FileLogger.logError(UserRequestManager.class.getName(), e.getMessage());
         }
         newRequest.put("msgAllDel", jSONObject.toString());
-        HttpRequest2 httpRequest2 = new HttpRequest2(MiscUtils.appendTwo(AppConfig2.baseUrl, "/v1/app/all/msg/remove", new StringBuilder()));
+        HttpRequest2 httpRequest2 = new HttpRequest2(MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/all/msg/remove", new StringBuilder()));
         httpRequest2.setParams(CommonHelper.sendAndGetMap("/v1/app/all/msg/remove", httpRequest2, newRequest));
         httpRequest2.preExecuteListener = this;
         httpRequest2.execute(new StringResponseHandler(new ShareRequestCallback(callback, 11)));
@@ -1559,7 +1553,7 @@ public final class DeviceManager {
             jSONArray.put(Long.valueOf((String) deviceMsgIDList.get(i)));
         }
         newRequest.put("alertMsgAndDeviceMsgID", jSONArray.toString());
-        HttpRequest2 httpRequest2 = new HttpRequest2(MiscUtils.appendTwo(AppConfig2.baseUrl, "/v1/app/system/msg/remove", new StringBuilder()));
+        HttpRequest2 httpRequest2 = new HttpRequest2(MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/system/msg/remove", new StringBuilder()));
         httpRequest2.setParams(CommonHelper.sendAndGetMap("/v1/app/system/msg/remove", httpRequest2, newRequest));
         httpRequest2.preExecuteListener = this;
         httpRequest2.execute(new StringResponseHandler(new ResponseHandler(callback, 0)));
@@ -1572,7 +1566,7 @@ public final class DeviceManager {
         }
         RequestParams newRequest = new RequestParams(5);
         newRequest.put("msgIDArray", jSONArray.toString());
-        HttpRequest2 httpRequest2 = new HttpRequest2(MiscUtils.appendTwo(AppConfig2.baseUrl, "/v1/app/share/accept/remove", new StringBuilder()));
+        HttpRequest2 httpRequest2 = new HttpRequest2(MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/share/accept/remove", new StringBuilder()));
         httpRequest2.setParams(CommonHelper.sendAndGetMap("/v1/app/share/accept/remove", httpRequest2, newRequest));
         httpRequest2.preExecuteListener = this;
         httpRequest2.execute(new StringResponseHandler(new ShareRequestCallback(9, this, callback)));
@@ -1662,7 +1656,7 @@ public final class DeviceManager {
         FileLogger.logWarn("UserRequestManager", "--->getHuntAlbDelete: batchDeleteIndex--" + i);
         // The path given to OooO0o_2.OooOo00 is the same one used in the URL. Keep both strings in
         // step when changing either.
-        String str = MiscUtils.buildUrl(ApiConfig.baseUrl, "/v3/app/alb/del", new StringBuilder());
+        String str = MiscUtils.appendTwo(AppConfig2.userId, "/v3/app/alb/del", new StringBuilder());
         HttpRequest httpRequest = new HttpRequest(str);
         httpRequest.setParams(OooO0o_2.OooOo00("/v3/app/alb/del", httpRequest, requestParams));
         httpRequest.tag = this;
@@ -1672,7 +1666,7 @@ public final class DeviceManager {
     /** 人面 */
     public final void getFaceStsToken(app.callback.device.TextCallback listener) {
         RequestParams requestParams = CommonHelper.newRequest(5);
-        String str = MiscUtils.buildUrl(ApiConfig.baseUrl, "/v1/app/face/sts/token/get", new StringBuilder());
+        String str = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/face/sts/token/get", new StringBuilder());
         HttpRequest httpRequest = new HttpRequest(str);
         httpRequest.setParams(OooO0o_2.OooOo00("/v1/app/face/sts/token/get", httpRequest, requestParams));
         httpRequest.tag = this;
@@ -1683,8 +1677,8 @@ public final class DeviceManager {
     public final void getFamilyList(app.callback.device.DeviceSuccessListCallback callback) {
         UserRequestManager dueQueryManager = UserRequestManager.getInstance();
         RequestParams requestParams = OooO0o_2.OooOo0(dueQueryManager, 5);
-        StringBuilder sb = SettingsHelper.logFormatted(4, "tag", "--->getFamilyList--start:", MiscUtils.buildUrl(ApiConfig.baseUrl, "/v1/app/home/list", new StringBuilder()));
-        String str = MiscUtils.buildUrl(ApiConfig.baseUrl, "/v1/app/home/list", sb);
+        StringBuilder sb = SettingsHelper.logFormatted(4, "tag", "--->getFamilyList--start:", MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/home/list", new StringBuilder()));
+        String str = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/home/list", sb);
         HttpRequest httpRequest = new HttpRequest(str);
         httpRequest.setParams(OooO0o_2.OooOo00("/v1/app/home/list", httpRequest, requestParams));
         // This request is tagged with the manager, whereas the other requests in this class tag
@@ -1725,7 +1719,7 @@ public final class DeviceManager {
         UserRequestManager deviceShareManager = UserRequestManager.getInstance();
         RequestParams requestParams = OooO0o_2.OooOo0O(deviceShareManager, 5, "deviceID", uuid);
         FileLogger.logWarn("UserRequestManager", "--->getHuntList:--" + uuid);
-        String str = MiscUtils.buildUrl(ApiConfig.baseUrl, "/v1/app/hunting/point/list", new StringBuilder());
+        String str = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/hunting/point/list", new StringBuilder());
         HttpRequest httpRequest = new HttpRequest(str);
         httpRequest.setParams(OooO0o_2.OooOo00("/v1/app/hunting/point/list", httpRequest, requestParams));
         httpRequest.tag = this;
@@ -1738,7 +1732,7 @@ public final class DeviceManager {
         RequestParams requestParams = OooO0o_2.OooOo0O(deviceShareManager, 5, "deviceID", uuid);
         requestParams.put("index", str);
         requestParams.put("directCommand", command);
-        String str2 = MiscUtils.buildUrl(ApiConfig.baseUrl, "/v3/app/alb/list", new StringBuilder());
+        String str2 = MiscUtils.appendTwo(AppConfig2.userId, "/v3/app/alb/list", new StringBuilder());
         HttpRequest httpRequest = new HttpRequest(str2);
         httpRequest.setParams(OooO0o_2.OooOo00("/v3/app/alb/list", httpRequest, requestParams));
         httpRequest.tag = this;
@@ -1772,8 +1766,8 @@ public final class DeviceManager {
             }
         }
         requestParams.put("snIdentifier", jSONObject.toString());
-        FileLogger.logWarn("tag", "--->getIotInfoBatch--start:" + ApiConfig.baseUrl + "/v2/app/iot/model/get/batch; snIdentifier-" + jSONObject.toString());
-        String str3 = MiscUtils.buildUrl(ApiConfig.baseUrl, "/v2/app/iot/model/get/batch", new StringBuilder());
+        FileLogger.logWarn("tag", "--->getIotInfoBatch--start:" + AppConfig2.userId + "/v2/app/iot/model/get/batch; snIdentifier-" + jSONObject.toString());
+        String str3 = MiscUtils.appendTwo(AppConfig2.userId, "/v2/app/iot/model/get/batch", new StringBuilder());
         HttpRequest httpRequest = new HttpRequest(str3);
         httpRequest.setParams(OooO0o_2.OooOo00("/v2/app/iot/model/get/batch", httpRequest, requestParams));
         httpRequest.tag = this;
@@ -1788,7 +1782,7 @@ public final class DeviceManager {
         requestParams.put("userID", String.valueOf(getUserInfo().getUserID()));
         requestParams.put("licenseId", licenseId);
         requestParams.put("tp", str1);
-        String str = MiscUtils.buildUrl(ApiConfig.baseUrl, "/v1/app/customer/leave/judge", new StringBuilder());
+        String str = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/customer/leave/judge", new StringBuilder());
         HttpRequest httpRequest = new HttpRequest(str);
         httpRequest.setParams(OooO0o_2.OooOo00("/v1/app/customer/leave/judge", httpRequest, requestParams));
         httpRequest.tag = this;
@@ -1823,7 +1817,7 @@ public final class DeviceManager {
     public final void getMainAddProductList(app.callback.device.ProductKindCallback onItemSelectedListener) {
         RequestParams jSONObject = new RequestParams(5);
         FileLogger.logWarn("tag", "--->getMainAddProductList: start");
-        String str = MiscUtils.buildUrl(ApiConfig.baseUrl, "/v3/app/product/list/get", new StringBuilder());
+        String str = MiscUtils.appendTwo(AppConfig2.userId, "/v3/app/product/list/get", new StringBuilder());
         HttpRequest httpRequest = new HttpRequest(str);
         httpRequest.setParams(OooO0o_2.OooOo00("/v3/app/product/list/get", httpRequest, jSONObject));
         httpRequest.tag = this;
@@ -1833,7 +1827,7 @@ public final class DeviceManager {
     /** 门锁事件日历 */
     public final void getDoorLockCalendar(String uuid, String str, app.callback.device.ObjectCallback listener) {
         RequestParams requestParams = SettingsHelper.createWithPairs("deviceID", uuid, 5, "month", str);
-        String headerStr = MiscUtils.buildUrl(ApiConfig.baseUrl, "/v1/app/doorlock/event/calendar", new StringBuilder());
+        String headerStr = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/doorlock/event/calendar", new StringBuilder());
         HttpRequest httpRequest = new HttpRequest(headerStr);
         httpRequest.setParams(OooO0o_2.OooOo00("/v1/app/doorlock/event/calendar", httpRequest, requestParams));
         httpRequest.tag = this;
@@ -1844,7 +1838,7 @@ public final class DeviceManager {
     public final void getMusicList(app.callback.device.CameraListCallback listener) {
         UserRequestManager dueQueryManager = UserRequestManager.getInstance();
         RequestParams requestParams = OooO0o_2.OooOo0O(dueQueryManager, 5, "checkFlag", "1");
-        String str = MiscUtils.buildUrl(ApiConfig.baseUrl, "/v1/app/music/list/get", new StringBuilder());
+        String str = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/music/list/get", new StringBuilder());
         // Unlike the other requests here, this one uses HttpRequest2. It sets the built params and
         // the signed headers for the path directly, and uses request mode 0.
         HttpRequestBase httpRequest = new HttpRequest2(str);
@@ -1882,7 +1876,7 @@ public final class DeviceManager {
     public final void getWorkOrderList(app.callback.device.ObjectCallback callback) {
         UserRequestManager dueQueryManager = UserRequestManager.getInstance();
         RequestParams jSONObject = OooO0o_2.OooOo0(dueQueryManager, 5);
-        String str = MiscUtils.buildUrl(ApiConfig.baseUrl, "/v1/app/customer/work/order/list", new StringBuilder());
+        String str = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/customer/work/order/list", new StringBuilder());
         HttpRequest httpRequest = new HttpRequest(str);
         httpRequest.setParams(OooO0o_2.OooOo00("/v1/app/customer/work/order/list", httpRequest, jSONObject));
         httpRequest.tag = this;
@@ -1893,7 +1887,7 @@ public final class DeviceManager {
     public final void getBindDeviceInfo(String uuid, app.callback.device.ObjectCallback callback) {
         UserRequestManager dueQueryManager = UserRequestManager.getInstance();
         RequestParams requestParams = OooO0o_2.OooOo0O(dueQueryManager, 5, "deviceID", uuid);
-        String headerStr = MiscUtils.buildUrl(ApiConfig.baseUrl, "/v1/app/bind/device/info/get", new StringBuilder());
+        String headerStr = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/bind/device/info/get", new StringBuilder());
         HttpRequest httpRequest = new HttpRequest(headerStr);
         httpRequest.setParams(OooO0o_2.OooOo00("/v1/app/bind/device/info/get", httpRequest, requestParams));
         httpRequest.tag = this;
@@ -1915,7 +1909,7 @@ public final class DeviceManager {
         }
         requestParams.put("deviceIdList", jSONArray.toString());
         StringBuilder sb = SettingsHelper.logFormatted(4, "UserRequestManager", "--->getOrderDealStatus--deviceIdList: ", jSONArray.toString());
-        String str = MiscUtils.buildUrl(ApiConfig.baseUrl, "/v1/app/order/wait/deal/status", sb);
+        String str = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/order/wait/deal/status", sb);
         HttpRequest httpRequest = new HttpRequest(str);
         httpRequest.setParams(OooO0o_2.OooOo00("/v1/app/order/wait/deal/status", httpRequest, requestParams));
         httpRequest.tag = this;
@@ -2006,7 +2000,7 @@ public final class DeviceManager {
     /** 宠物列表 */
     public final void getPetInfoList(app.callback.device.TextCallback listener) {
         RequestParams requestParams = CommonHelper.newRequest(5);
-        String str = MiscUtils.buildUrl(ApiConfig.baseUrl, "/v1/app/pet/info/list", new StringBuilder());
+        String str = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/pet/info/list", new StringBuilder());
         HttpRequest httpRequest = new HttpRequest(str);
         httpRequest.setParams(OooO0o_2.OooOo00("/v1/app/pet/info/list", httpRequest, requestParams));
         httpRequest.tag = this;
@@ -2032,7 +2026,7 @@ public final class DeviceManager {
             requestParams.put("channel", "" + i);
         }
         StringBuilder sb = new StringBuilder();
-        String url = MiscUtils.appendUrl(AppConfig2.apiServer, "/v1/app/preset/point/list/get", sb);
+        String url = MiscUtils.appendUrl(AppConfig2.userId, "/v1/app/preset/point/list/get", sb);
         HttpRequestBase request = new HttpRequest2(url);
         HashMap<String, Object> map = new HashMap<>();
         UserInfo userInfo = CommonHelper.getUserInfo();
@@ -2042,7 +2036,7 @@ public final class DeviceManager {
             map.put("phoneCode", CommonHelper.fillUserParams(userInfo, map, "userToken", "userID", "countryCode"));
         }
         CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(map, "phoneType", "a", "appVer", "appVerCode").application, map, "lngType", "t");
-        OooOo00.OooOOoo(map, "sourceApp", AppConfig2.sourceApp, map, "请求参数:");
+        OooOo00.OooOOoo(map, "sourceApp", AppConfig2.deviceType, map, "请求参数:");
         // Headers are encrypted with the current user token, and the request values travel
         // separately as params.
         request.setHeaders(SdkUtils.buildEncryptedParams(map, requestManager.getUserInfo().getUserToken()));
@@ -2058,7 +2052,7 @@ public final class DeviceManager {
             requestParams.put("deviceID", str);
         }
         StringBuilder sb = new StringBuilder();
-        String url = MiscUtils.appendUrl(AppConfig2.apiServer, "/v1/app/oss/upload/token/get", sb);
+        String url = MiscUtils.appendUrl(AppConfig2.userId, "/v1/app/oss/upload/token/get", sb);
         HttpRequest request = new HttpRequest(url);
         request.setParams(OooO0o_2.OooOo00("/v1/app/oss/upload/token/get", request, requestParams));
         request.tag = this;
@@ -2071,7 +2065,7 @@ public final class DeviceManager {
         // The list is serialized to one JSON string under "tpList".
         list.put("tpList", GsonUtil.toJson(arrayList));
         StringBuilder sb = new StringBuilder();
-        String url = MiscUtils.appendUrl(AppConfig2.apiServer, "/v1/app/promotion/list", sb);
+        String url = MiscUtils.appendUrl(AppConfig2.userId, "/v1/app/promotion/list", sb);
         HttpRequest request = new HttpRequest(url);
         request.setParams(OooO0o_2.OooOo00("/v1/app/promotion/list", request, list));
         request.tag = this;
@@ -2085,7 +2079,7 @@ public final class DeviceManager {
         SafeJsonObject jSONObjectSafe = new SafeJsonObject();
         // The caller's payload is nested under key "5051" rather than sent as is.
         jSONObjectSafe.put("5051", safeJsonObject);
-        DeviceConfigManager.getInstance().getDormancyConfigOfCurrent(snNum, null, jSONObjectSafe, neeCallback);
+        IotCloudManager.getInstance().getDormancyConfigOfCurrent(snNum, null, jSONObjectSafe, neeCallback);
     }
 
     public final void queryDeviceAbilities(RefreshCallback neeCallback) {
@@ -2125,7 +2119,7 @@ public final class DeviceManager {
             getInstance().sendDeviceShare(cameraInfo, arrayList, this, new DeviceTokenCallback(neeCallback, 26));
             return;
         }
-        CameraPlayerHolder holder = this.deviceController2;
+        DeviceController holder = this.deviceController2;
         if (holder == null) {
             neeCallback.onError2(101, "FenrofenDeviceController is null");
             return;
@@ -2142,7 +2136,7 @@ public final class DeviceManager {
     public final void getS3StsToken(TextCallback neeCallback) {
         RequestParams requestParams = CommonHelper.newRequest(5);
         StringBuilder sb = new StringBuilder();
-        String url = MiscUtils.appendUrl(AppConfig2.apiServer, "/v1/app/s3/sts/token/get", sb);
+        String url = MiscUtils.appendUrl(AppConfig2.userId, "/v1/app/s3/sts/token/get", sb);
         HttpRequestBase request = new HttpRequest(url);
         // Headers are signed with the request path here, not built from the user-token header map.
         request.setHeaders(SdkUtils.buildSignedHeaders("/v1/app/s3/sts/token/get"));
@@ -2154,7 +2148,7 @@ public final class DeviceManager {
     public final void getSystemMessages(ListResponseCallback neeCallback) {
         RequestParams requestParams = CommonHelper.newRequest(5);
         StringBuilder sb = new StringBuilder();
-        String url = MiscUtils.appendUrl(AppConfig2.apiServer, "/v1/app/system/msg/list", sb);
+        String url = MiscUtils.appendUrl(AppConfig2.userId, "/v1/app/system/msg/list", sb);
         HttpRequest2 request = new HttpRequest2(url);
         request.setParams(CommonHelper.sendAndGetMap("/v1/app/system/msg/list", request, requestParams));
         request.tag = this;
@@ -2186,7 +2180,7 @@ public final class DeviceManager {
             String snNum = cameraInfo.getSnNum();
             DeviceTokenCallback deviceTokenCallback = new DeviceTokenCallback(stringResultCallback, 28);
             // iotType selects the transport. 2 runs a background task, 3 goes through
-            // DeviceConfigManager, and any other value posts to the model/set endpoint.
+            // IotCloudManager, and any other value posts to the model/set endpoint.
             if (iotType == 2) {
                 // The state payload built here is not sent; the background task reports the result.
                 String valueOf = String.valueOf(System.currentTimeMillis());
@@ -2202,7 +2196,7 @@ public final class DeviceManager {
                 new BackgroundJobTask(new CallbackDispatcher6(deviceTokenCallback, 4)).execute(new Void[0]);
             } else if (iotType == 3) {
                 ArrayList list = CommonHelper.wrapInList("875");
-                DeviceConfigManager.getInstance().getDeviceConfigOfCurrent(snNum, list, false, deviceTokenCallback);
+                IotCloudManager.getInstance().getDeviceConfigOfCurrent(snNum, list, false, deviceTokenCallback);
             } else {
                 JSONArray jSONArraySafe2 = new SafeJsonArray();
                 jSONArraySafe2.put("875");
@@ -2214,7 +2208,7 @@ public final class DeviceManager {
                     map.put("phoneCode", CommonHelper.fillUserParams(userInfo, map, "userToken", "userID", "countryCode"));
                 }
                 CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(map, "phoneType", "a", "appVer", "appVerCode").application, map, "lngType", "t");
-                map.put("sourceApp", AppConfig2.sourceApp);
+                map.put("sourceApp", AppConfig2.deviceType);
                 String jSONObjectSafe5 = jSONObjectSafe4.toString();
                 if (jSONObjectSafe5 != null) {
                     map.put("", jSONObjectSafe5);
@@ -2222,7 +2216,7 @@ public final class DeviceManager {
                 Object[] objArr = new Object[2];
                 objArr[0] = snNum;
                 StringBuilder sb = new StringBuilder();
-                objArr[1] = OooOo00.OooO(sb, AppConfig2.apiServer, userRequestManager);
+                objArr[1] = OooOo00.OooO(sb, AppConfig2.userId, userRequestManager);
                 // %1$s takes the serial number and %2$s takes the value built into the same
                 // builder on the previous line. The iotType in the query is fixed at 4, whatever
                 // the device's own type.
@@ -2234,7 +2228,7 @@ public final class DeviceManager {
                     map2.put("phoneCode", CommonHelper.fillUserParams(userInfo2, map2, "userToken", "userID", "countryCode"));
                 }
                 CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(map2, "phoneType", "a", "appVer", "appVerCode").application, map2, "lngType", "t");
-                OooOo00.OooOOoo(map2, "sourceApp", AppConfig2.sourceApp, map2, "请求参数:");
+                OooOo00.OooOOoo(map2, "sourceApp", AppConfig2.deviceType, map2, "请求参数:");
                 OooOo00.OooOo0(userRequestManager, map2, request, map, "请求参数:");
                 request.setParams(map);
                 request.tag = this;
@@ -2248,7 +2242,7 @@ public final class DeviceManager {
     public final void getShareAcceptList(GroupListCallback neeCallback) {
         RequestParams requestParams = CommonHelper.newRequest(5);
         StringBuilder sb = new StringBuilder();
-        String url = MiscUtils.appendUrl(AppConfig2.apiServer, "/v1/app/share/accept/list", sb);
+        String url = MiscUtils.appendUrl(AppConfig2.userId, "/v1/app/share/accept/list", sb);
         HttpRequest2 request = new HttpRequest2(url);
         request.setParams(CommonHelper.sendAndGetMap("/v1/app/share/accept/list", request, requestParams));
         request.tag = this;
@@ -2276,7 +2270,7 @@ public final class DeviceManager {
                 map.put("phoneCode", CommonHelper.fillUserParams(userInfo, map, "userToken", "userID", "countryCode"));
             }
             CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(map, "phoneType", "a", "appVer", "appVerCode").application, map, "lngType", "t");
-            map.put("sourceApp", AppConfig2.sourceApp);
+            map.put("sourceApp", AppConfig2.deviceType);
             if (id != null) {
                 map.put("region", id);
             }
@@ -2290,7 +2284,7 @@ public final class DeviceManager {
                 map.put("userID", valueOf2);
             }
             StringBuilder sb = new StringBuilder();
-            String url = MiscUtils.appendUrl(AppConfig2.apiServer, "/app/token-relay/get", sb);
+            String url = MiscUtils.appendUrl(AppConfig2.userId, "/app/token-relay/get", sb);
             HttpRequestBase request = new HttpRequest(url);
             // Header map, built apart from the body map so the body keeps its extra fields. It is
             // encrypted with the current user token.
@@ -2300,7 +2294,7 @@ public final class DeviceManager {
                 map2.put("phoneCode", CommonHelper.fillUserParams(userInfo2, map2, "userToken", "userID", "countryCode"));
             }
             CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(map2, "phoneType", "a", "appVer", "appVerCode").application, map2, "lngType", "t");
-            OooOo00.OooOOoo(map2, "sourceApp", AppConfig2.sourceApp, map2, "请求参数:");
+            OooOo00.OooOOoo(map2, "sourceApp", AppConfig2.deviceType, map2, "请求参数:");
             request.setHeaders(SdkUtils.buildEncryptedParams(map2, instance.getUserInfo().getUserToken()));
             // type is set before the request is sent.
             request.type = 6;
@@ -2324,7 +2318,7 @@ public final class DeviceManager {
             getInstance().sendDeviceShare(cameraInfo, arrayList, this, new DeviceTokenCallback(temperatureHumidityCallback, 29));
             return;
         }
-        CameraPlayerHolder holder = this.deviceController2;
+        DeviceController holder = this.deviceController2;
         // If the gate fails and there is no controller, the callback is never invoked.
         if (holder != null) {
             if (holder.isReady()) {
@@ -2350,7 +2344,7 @@ public final class DeviceManager {
             } else {
                 i = 0;
             }
-            CameraPlayerHolder holder = deviceController2;
+            DeviceController holder = deviceController2;
             if (holder.cameraPlayer == null) {
                 FileLogger.logWarn(holder.tag, "--->getSdRecordDownloadProgress--CameraPlayer is null");
                 codeErrorCallback.onError2(0, "CameraPlayer is null");
@@ -2376,7 +2370,7 @@ public final class DeviceManager {
             // strings.
             list.put("pageSize", "20");
             StringBuilder sb = new StringBuilder();
-            String url = MiscUtils.appendUrl(AppConfig2.apiServer, "/v1/app/customer/leave/work/topic/list", sb);
+            String url = MiscUtils.appendUrl(AppConfig2.userId, "/v1/app/customer/leave/work/topic/list", sb);
             HttpRequest request = new HttpRequest(url);
             request.setParams(OooO0o_2.OooOo00("/v1/app/customer/leave/work/topic/list", request, list));
             request.tag = this;
@@ -2387,8 +2381,8 @@ public final class DeviceManager {
     public final void getTrafficReminder(String str, TextCallback neeCallback) {
         UserRequestManager userRequestManager = UserRequestManager.getInstance();
         RequestParams list = OooO0o_2.OooOo0O(userRequestManager, 5, "deviceID", str);
-        StringBuilder logAndAppend = OooO0o_2.OooOOo(new StringBuilder("--->getTrafficReminder: url--"), AppConfig2.apiServer, "/v1/app/4g/traffic/buy/reminder", "UserRequestManager");
-        String url = MiscUtils.appendUrl(AppConfig2.apiServer, "/v1/app/4g/traffic/buy/reminder", logAndAppend);
+        StringBuilder logAndAppend = OooO0o_2.OooOOo(new StringBuilder("--->getTrafficReminder: url--"), AppConfig2.userId, "/v1/app/4g/traffic/buy/reminder", "UserRequestManager");
+        String url = MiscUtils.appendUrl(AppConfig2.userId, "/v1/app/4g/traffic/buy/reminder", logAndAppend);
         HttpRequest request = new HttpRequest(url);
         request.setParams(OooO0o_2.OooOo00("/v1/app/4g/traffic/buy/reminder", request, list));
         request.tag = this;
@@ -2399,7 +2393,7 @@ public final class DeviceManager {
         UserRequestManager userRequestManager = UserRequestManager.getInstance();
         RequestParams list = OooO0o_2.OooOo0O(userRequestManager, 5, "deviceID", str);
         StringBuilder formatted = SettingsHelper.logFormatted(4, "UserRequestManager", "--->getTrialServerPackageStatus--deviceID: ", str);
-        String url = MiscUtils.appendUrl(AppConfig2.apiServer, "/v1/app/trial/status", formatted);
+        String url = MiscUtils.appendUrl(AppConfig2.userId, "/v1/app/trial/status", formatted);
         HttpRequest request = new HttpRequest(url);
         request.setParams(OooO0o_2.OooOo00("/v1/app/trial/status", request, list));
         request.tag = this;
@@ -2411,7 +2405,7 @@ public final class DeviceManager {
         RequestParams requestParams = new RequestParams(5);
         FileLogger.logWarn("UserRequestManager", "--->getUserLabelAndConfig--: ");
         StringBuilder sb = new StringBuilder();
-        String url = MiscUtils.appendUrl(AppConfig2.apiServer, "/v1/app/user/label", sb);
+        String url = MiscUtils.appendUrl(AppConfig2.userId, "/v1/app/user/label", sb);
         HttpRequest request = new HttpRequest(url);
         request.setParams(OooO0o_2.OooOo00("/v1/app/user/label", request, requestParams));
         request.tag = this;
@@ -2431,9 +2425,9 @@ public final class DeviceManager {
         requestParams.put("timezone", format);
         // userID comes from the user info held by UserRequestManager.
         requestParams.put("userID", String.valueOf(instance.getUserInfo().getUserID()));
-        FileLogger.logWarn("tag", "getToken apiServer:" + AppConfig2.apiServer);
+        FileLogger.logWarn("tag", "getToken apiServer:" + AppConfig2.userId);
         StringBuilder sb = new StringBuilder();
-        String url = MiscUtils.appendUrl(AppConfig2.apiServer, "/v1/app/token/get", sb);
+        String url = MiscUtils.appendUrl(AppConfig2.userId, "/v1/app/token/get", sb);
         HttpRequest request = new HttpRequest(url);
         request.setParams(OooO0o_2.OooOo00("/v1/app/token/get", request, requestParams));
         request.tag = this;
@@ -2453,7 +2447,7 @@ public final class DeviceManager {
         // The filter flag is sent as the string "true", not a boolean.
         params.put("timeTrajectoryFilter", "true");
         FileLogger.logWarn("UserRequestManager", "--->getVlogList: " + deviceId + "--" + yearMonth);
-        HttpRequest2 request = new HttpRequest2(UrlHelper.appendTwo(ApiConfig.userId, "/v1/app/timeTrajectory/get", new StringBuilder()));
+        HttpRequest2 request = new HttpRequest2(MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/timeTrajectory/get", new StringBuilder()));
         String path = "/v1/app/timeTrajectory/get";
         request.setParams(CommonHelper.sendAndGetMap(path, request, params));
         request.tag = this;
@@ -2464,7 +2458,7 @@ public final class DeviceManager {
     public final void getFaceList(app.callback.device.RecordListCallback callback) {
         String path = "/v1/app/face/list/get";
         RequestParams params = CommonHelper.createRequest(5);
-        HttpRequest request = new HttpRequest(UrlHelper.appendTwo(ApiConfig.userId, "/v1/app/face/list/get", new StringBuilder()));
+        HttpRequest request = new HttpRequest(MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/face/list/get", new StringBuilder()));
         request.setParams(OooO0o_2.OooOo00(path, request, params));
         request.tag = this;
         request.setCallback(new RemoteCallback(new CallbackDispatcher3(28, this, callback)));
@@ -2476,7 +2470,7 @@ public final class DeviceManager {
         String path = "/v1/app/sim/info/get";
         RequestParams params = OooO0o_2.OooOo0O(manager, 5, "deviceID", deviceId);
         params.put("simID", simId);
-        HttpRequest request = new HttpRequest(UrlHelper.appendTwo(ApiConfig.userId, "/v1/app/sim/info/get", new StringBuilder()));
+        HttpRequest request = new HttpRequest(MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/sim/info/get", new StringBuilder()));
         request.setParams(OooO0o_2.OooOo00(path, request, params));
         request.tag = this;
         request.setCallback(new RemoteCallback(new FetchResultHandler(manager, callback, 4)));
@@ -2503,7 +2497,7 @@ public final class DeviceManager {
         UserRequestManager.getInstance();
         // cameraInfo must be non-null here, since its serial number is read without a check.
         String snNum = this.cameraInfo.getSnNum();
-        DeviceConfigManager.getInstance().getDeviceConfigOfCurrent(snNum, Collections.singletonList("384"), true, new AiSettingListener(0, callback));
+        IotCloudManager.getInstance().getDeviceConfigOfCurrent(snNum, Collections.singletonList("384"), true, new AiSettingListener(0, callback));
     }
 
 
@@ -2588,7 +2582,7 @@ public final class DeviceManager {
         UserRequestManager manager = UserRequestManager.getInstance();
         String path = "/v1/jingle/device/unbind";
         RequestParams params = OooO0o_2.OooOo0O(manager, 5, "deviceID", deviceId);
-        HttpRequest request = new HttpRequest(UrlHelper.appendTwo(ApiConfig.userId, "/v1/jingle/device/unbind", new StringBuilder()));
+        HttpRequest request = new HttpRequest(MiscUtils.appendTwo(AppConfig2.userId, "/v1/jingle/device/unbind", new StringBuilder()));
         request.setParams(OooO0o_2.OooOo00(path, request, params));
         request.tag = this;
         request.setCallback(new RemoteCallback(new FetchResultHandler(manager, callback, 22)));
@@ -2596,10 +2590,10 @@ public final class DeviceManager {
 
 
     public final void logout(app.callback.device.IndexCallback callback) {
-        ApiConfig.getInstance();
+        AppConfig2.getInstance();
         // A clientId is sent only when both conditions hold; otherwise null is passed and
         // logoutClient leaves the field out.
-        if (ApiConfig.isSpecialDevice() && getUserInfo() != null) {
+        if (AppConfig2.isSpecialDevice() && getUserInfo() != null) {
             this.logoutClient(getUserInfo().getClientId(), callback);
         } else {
             this.logoutClient(null, callback);
@@ -2616,8 +2610,8 @@ public final class DeviceManager {
         }
 
         String path = "/v1/app/user/logout";
-        StringBuilder builder = OooO0o_2.OooOOo(new StringBuilder("--->logout: "), ApiConfig.userId, "/v1/app/user/logout", "tag");
-        HttpRequest2 request = new HttpRequest2(UrlHelper.appendTwo(ApiConfig.userId, "/v1/app/user/logout", builder));
+        StringBuilder builder = OooO0o_2.OooOOo(new StringBuilder("--->logout: "), AppConfig2.userId, "/v1/app/user/logout", "tag");
+        HttpRequest2 request = new HttpRequest2(MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/user/logout", builder));
         request.setParams(CommonHelper.sendAndGetMap(path, request, params));
         request.tag = this;
         request.setCallback(new RemoteCallback(new ResponseDispatcher3(callback, 3)));
@@ -2627,8 +2621,8 @@ public final class DeviceManager {
     public final void openAiSearch(app.callback.device.TextCallback callback) {
         UserRequestManager manager = UserRequestManager.getInstance();
         RequestParams params = OooO0o_2.OooOo0(manager, 5);
-        StringBuilder builder = OooO0o_2.OooOOo(new StringBuilder("--->openAiSearch: "), ApiConfig.userId, "/v1/app/ai/search/open", "UserRequestManager");
-        HttpRequest request = new HttpRequest(UrlHelper.appendTwo(ApiConfig.userId, "/v1/app/ai/search/open", builder));
+        StringBuilder builder = OooO0o_2.OooOOo(new StringBuilder("--->openAiSearch: "), AppConfig2.userId, "/v1/app/ai/search/open", "UserRequestManager");
+        HttpRequest request = new HttpRequest(MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/ai/search/open", builder));
         request.setParams(OooO0o_2.OooOo00("/v1/app/ai/search/open", request, params));
         request.tag = this;
         request.setCallback(new RemoteCallback(new ApiResponseHandler3(manager, callback, 23)));
@@ -2733,7 +2727,7 @@ public final class DeviceManager {
         if (!TextUtils.isEmpty(clientId)) {
             params.put("clientId", clientId);
         }
-        HttpRequestBase req = new HttpRequest2(UrlHelper.appendTwo(ApiConfig.userId, path, new StringBuilder()));
+        HttpRequestBase req = new HttpRequest2(MiscUtils.appendTwo(AppConfig2.userId, path, new StringBuilder()));
         // The body comes straight from params.build(), and the signed headers depend only on the
         // path.
         req.setParams(params.build());
@@ -2784,7 +2778,7 @@ public final class DeviceManager {
         params.put("signatureNonce", nonce);
         params.put("timestamp", String.valueOf(timestamp));
         String path = "/v1/app/image/verify/code/get";
-        HttpRequestBase req = new HttpRequest(UrlHelper.appendTwo(ApiConfig.userId, path, new StringBuilder()));
+        HttpRequestBase req = new HttpRequest(MiscUtils.appendTwo(AppConfig2.userId, path, new StringBuilder()));
         req.setHeaders(SdkUtils.buildSignedHeaders(path));
         // The nonce and timestamp passed to sign are the same strings put into signatureNonce and
         // timestamp just above, so the signature covers exactly the values sent.
@@ -2809,8 +2803,8 @@ public final class DeviceManager {
         if (!TextUtils.isEmpty(clientId)) {
             params.put("clientId", clientId);
         }
-        StringBuilder sb = OooO0o_2.OooOOo(new StringBuilder("--->postPushToken:"), ApiConfig.userId, "/push/token/put", "tag");
-        HttpRequestBase request = new HttpRequest2(UrlHelper.appendTwo(ApiConfig.userId, "/push/token/put", sb));
+        StringBuilder sb = OooO0o_2.OooOOo(new StringBuilder("--->postPushToken:"), AppConfig2.userId, "/push/token/put", "tag");
+        HttpRequestBase request = new HttpRequest2(MiscUtils.appendTwo(AppConfig2.userId, "/push/token/put", sb));
         HashMap<String, String> headers = new HashMap<String, String>();
         UserInfo userInfo = CommonHelper.getUserInfo();
         // The phoneCode header and user fields are added only when the flag is set. The phone
@@ -2821,7 +2815,7 @@ public final class DeviceManager {
 
         CommonHelper.putLanguageType((FenrofenApplication) CommonHelper.putPhoneType(headers, "phoneType", "a", "appVer", "appVerCode").application,
                 headers, "lngType", "t");
-        OooOo00.OooOOoo(headers, "sourceApp", ApiConfig.deviceType, headers, "请求参数:");
+        OooOo00.OooOOoo(headers, "sourceApp", AppConfig2.deviceType, headers, "请求参数:");
 
         // Headers are encrypted with the user token. getUserInfo is called again here and relies
         // on the non-null check at the top.
@@ -2842,7 +2836,7 @@ public final class DeviceManager {
         RequestParams params = SettingsHelper.createWithPairs("sourceApp", sourceApp, 5, "checkVersion", "6.3.2");
         params.put("channel", channel);
         String path = "/v1/app/audit/check";
-        HttpRequest req = new HttpRequest(UrlHelper.appendTwo(ApiConfig.userId, path, new StringBuilder()));
+        HttpRequest req = new HttpRequest(MiscUtils.appendTwo(AppConfig2.userId, path, new StringBuilder()));
         req.setParams(OooO0o_2.OooOo00(path, req, params));
         req.tag = this;
         req.setCallback(new RemoteCallback(new ErrorCallbackWrapper(7, this, callback)));
@@ -2856,7 +2850,7 @@ public final class DeviceManager {
         UserRequestManager userRequest = UserRequestManager.getInstance();
         String path = "/v1/app/bell/keepalive";
         RequestParams params = OooO0o_2.OooOo0O(userRequest, 5, "deviceID", deviceId);
-        HttpRequestBase req = new HttpRequest2(UrlHelper.appendTwo(ApiConfig.userId, path, new StringBuilder()));
+        HttpRequestBase req = new HttpRequest2(MiscUtils.appendTwo(AppConfig2.userId, path, new StringBuilder()));
         // Like the bell callback, the params are built plainly and the headers are signed from the
         // path alone.
         req.setParams(params.build());
@@ -2887,7 +2881,7 @@ public final class DeviceManager {
         String path = "/v1/app/user/ability/set";
         RequestParams params = OooO0o_2.OooOo0O(manager, 5, "name", "timeType");
         params.put("value", value);
-        HttpRequest2 request = new HttpRequest2(UrlHelper.appendTwo(ApiConfig.userId, "/v1/app/user/ability/set", new StringBuilder()));
+        HttpRequest2 request = new HttpRequest2(MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/user/ability/set", new StringBuilder()));
         request.setParams(CommonHelper.sendAndGetMap(path, request, params));
         request.tag = this;
         request.setCallback(new RemoteCallback(new CompleteCallbackWrapper(callback, 1)));
@@ -2929,7 +2923,7 @@ public final class DeviceManager {
             }
             CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(params, "phoneType", "a", "appVer", "appVerCode").application,
                     params, "lngType", "t");
-            params.put("sourceApp", AppConfig.sourceApp);
+            params.put("sourceApp", AppConfig2.deviceType);
             SafeJsonObject json = new SafeJsonObject();
             json.put("125", value);
             String jsonText = json.toString();
@@ -2945,7 +2939,7 @@ public final class DeviceManager {
             Object[] formatArgs = new Object[2];
             formatArgs[0] = snNum;
             StringBuilder builder = OooOo00.OooOO0(json, new StringBuilder("--->setAlarmPlanList: "), "tag");
-            formatArgs[1] = OooOo00.OooO(builder, AppConfig.serverUrl, requestManager);
+            formatArgs[1] = OooOo00.OooO(builder, AppConfig2.userId, requestManager);
             // The query always says iotType=4, whatever getIotType returned for this camera.
             String url = OooOo00.OooO0oo("/vendor/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s", formatArgs, builder);
             ApiRequest request = new ApiRequest(url);
@@ -2956,7 +2950,7 @@ public final class DeviceManager {
             }
             CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(commonParams, "phoneType", "a", "appVer", "appVerCode").application,
                     commonParams, "lngType", "t");
-            OooOo00.OooOOoo(commonParams, "sourceApp", AppConfig.sourceApp, commonParams, "\u8bf7\u6c42\u53c2\u6570:");
+            OooOo00.OooOOoo(commonParams, "sourceApp", AppConfig2.deviceType, commonParams, "\u8bf7\u6c42\u53c2\u6570:");
             OooOo00.OooOo0(requestManager, commonParams, request, params, "\u8bf7\u6c42\u53c2\u6570:");
             request.setParams(params);
             // The tag ties the request to this manager instance.
@@ -3010,13 +3004,13 @@ public final class DeviceManager {
             String snNum = cameraInfo.getSnNum();
             DeviceParamCallback2 paramCallback = new DeviceParamCallback2(this, value, callback, 11);
             if (iotType == 2) {
-                SafeJsonObject desired = OooOo00.OooOOO0("desired", JsonHelper.intEntry(value, "316"));
+                SafeJsonObject desired = OooOo00.OooOOO0("desired", StringFormatter.mapOf(value, "316"));
                 new SafeJsonObject().put("state", desired);
                 new BackgroundJobTask(new ResultDispatcher(paramCallback, 0)).execute(new Void[0]);
                 return;
             }
             if (iotType == 3) {
-                SafeJsonObject json = JsonHelper.intEntry(value, "316");
+                SafeJsonObject json = StringFormatter.mapOf(value, "316");
                 IotHubClient.getInstance().setProperties(snNum, paramCallback, json);
                 return;
             }
@@ -3028,7 +3022,7 @@ public final class DeviceManager {
             CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(params, "phoneType", "a", "appVer", "appVerCode").application,
                     params, "lngType", "t");
             // Key 316 here must match the key sent on the iotType 2 and 3 paths above.
-            SafeJsonObject json = JsonHelper.putSourceAndBuild(params, "sourceApp", AppConfig.sourceApp, "316", value);
+            SafeJsonObject json = StringFormatter.putAndCreate(params, "sourceApp", AppConfig2.deviceType, "316", value);
             String jsonText = json.toString();
             if (jsonText != null) {
                 params.put("", jsonText);
@@ -3036,7 +3030,7 @@ public final class DeviceManager {
             Object[] formatArgs = new Object[2];
             formatArgs[0] = snNum;
             StringBuilder builder = OooOo00.OooOO0(json, new StringBuilder("--->setAnimalDetection: "), "tag");
-            formatArgs[1] = OooOo00.OooO(builder, AppConfig.serverUrl, requestManager);
+            formatArgs[1] = OooOo00.OooO(builder, AppConfig2.userId, requestManager);
             String url = OooOo00.OooO0oo("/vendor/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s", formatArgs, builder);
             ApiRequest request = new ApiRequest(url);
             HashMap commonParams = new HashMap<>();
@@ -3046,7 +3040,7 @@ public final class DeviceManager {
             }
             CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(commonParams, "phoneType", "a", "appVer", "appVerCode").application,
                     commonParams, "lngType", "t");
-            OooOo00.OooOOoo(commonParams, "sourceApp", AppConfig.sourceApp, commonParams, "\u8bf7\u6c42\u53c2\u6570:");
+            OooOo00.OooOOoo(commonParams, "sourceApp", AppConfig2.deviceType, commonParams, "\u8bf7\u6c42\u53c2\u6570:");
             OooOo00.OooOo0(requestManager, commonParams, request, params, "\u8bf7\u6c42\u53c2\u6570:");
             request.setParams(params);
             request.tag = this;
@@ -3063,13 +3057,13 @@ public final class DeviceManager {
             String snNum = cameraInfo.getSnNum();
             SettingCallback settingCallback = new SettingCallback(this, value, callback, 9);
             if (iotType == 2) {
-                SafeJsonObject desired = OooOo00.OooOOO0("desired", JsonHelper.intEntry(value, "361"));
+                SafeJsonObject desired = OooOo00.OooOOO0("desired", StringFormatter.mapOf(value, "361"));
                 new SafeJsonObject().put("state", desired);
                 new BackgroundJobTask(new ListenerHub(settingCallback, 26)).execute(new Void[0]);
                 return;
             }
             if (iotType == 3) {
-                SafeJsonObject json = JsonHelper.intEntry(value, "361");
+                SafeJsonObject json = StringFormatter.mapOf(value, "361");
                 IotHubClient.getInstance().setProperties(snNum, settingCallback, json);
                 return;
             }
@@ -3081,7 +3075,7 @@ public final class DeviceManager {
             CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(params, "phoneType", "a", "appVer", "appVerCode").application,
                     params, "lngType", "t");
             // Key 361 here must match the key sent on the iotType 2 and 3 paths above.
-            SafeJsonObject json = JsonHelper.putSourceAndBuild(params, "sourceApp", AppConfig.sourceApp, "361", value);
+            SafeJsonObject json = StringFormatter.putAndCreate(params, "sourceApp", AppConfig2.deviceType, "361", value);
             String jsonText = json.toString();
             if (jsonText != null) {
                 params.put("", jsonText);
@@ -3089,7 +3083,7 @@ public final class DeviceManager {
             Object[] formatArgs = new Object[2];
             formatArgs[0] = snNum;
             StringBuilder builder = OooOo00.OooOO0(json, new StringBuilder("--->setBabyMusicSoothesEnable: "), "tag");
-            formatArgs[1] = OooOo00.OooO(builder, AppConfig.serverUrl, requestManager);
+            formatArgs[1] = OooOo00.OooO(builder, AppConfig2.userId, requestManager);
             String url = OooOo00.OooO0oo("/vendor/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s", formatArgs, builder);
             ApiRequest request = new ApiRequest(url);
             HashMap commonParams = new HashMap<>();
@@ -3099,7 +3093,7 @@ public final class DeviceManager {
             }
             CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(commonParams, "phoneType", "a", "appVer", "appVerCode").application,
                     commonParams, "lngType", "t");
-            OooOo00.OooOOoo(commonParams, "sourceApp", AppConfig.sourceApp, commonParams, "\u8bf7\u6c42\u53c2\u6570:");
+            OooOo00.OooOOoo(commonParams, "sourceApp", AppConfig2.deviceType, commonParams, "\u8bf7\u6c42\u53c2\u6570:");
             OooOo00.OooOo0(requestManager, commonParams, request, params, "\u8bf7\u6c42\u53c2\u6570:");
             request.setParams(params);
             request.tag = this;
@@ -3133,13 +3127,13 @@ public final class DeviceManager {
             String snNum = cameraInfo.getSnNum();
             DeviceParamCallback2 paramCallback = new DeviceParamCallback2(this, value, callback, 19);
             if (iotType == 2) {
-                SafeJsonObject desired = OooOo00.OooOOO0("desired", JsonHelper.intEntry(value, "53"));
+                SafeJsonObject desired = OooOo00.OooOOO0("desired", StringFormatter.mapOf(value, "53"));
                 new SafeJsonObject().put("state", desired);
                 new BackgroundJobTask(new ListenerHub(paramCallback, 28)).execute(new Void[0]);
                 return;
             }
             if (iotType == 3) {
-                SafeJsonObject json = JsonHelper.intEntry(value, "53");
+                SafeJsonObject json = StringFormatter.mapOf(value, "53");
                 IotHubClient.getInstance().setProperties(snNum, paramCallback, json);
                 return;
             }
@@ -3151,7 +3145,7 @@ public final class DeviceManager {
             CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(params, "phoneType", "a", "appVer", "appVerCode").application,
                     params, "lngType", "t");
             // Key 53 here must match the key sent on the iotType 2 and 3 paths above.
-            SafeJsonObject json = JsonHelper.putSourceAndBuild(params, "sourceApp", AppConfig.sourceApp, "53", value);
+            SafeJsonObject json = StringFormatter.putAndCreate(params, "sourceApp", AppConfig2.deviceType, "53", value);
             String jsonText = json.toString();
             if (jsonText != null) {
                 params.put("", jsonText);
@@ -3159,7 +3153,7 @@ public final class DeviceManager {
             Object[] formatArgs = new Object[2];
             formatArgs[0] = snNum;
             StringBuilder builder = OooOo00.OooOO0(json, new StringBuilder("--->setCloudUploadEnable: "), "tag");
-            formatArgs[1] = OooOo00.OooO(builder, AppConfig.serverUrl, requestManager);
+            formatArgs[1] = OooOo00.OooO(builder, AppConfig2.userId, requestManager);
             String url = OooOo00.OooO0oo("/vendor/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s", formatArgs, builder);
             ApiRequest request = new ApiRequest(url);
             HashMap commonParams = new HashMap<>();
@@ -3169,7 +3163,7 @@ public final class DeviceManager {
             }
             CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(commonParams, "phoneType", "a", "appVer", "appVerCode").application,
                     commonParams, "lngType", "t");
-            OooOo00.OooOOoo(commonParams, "sourceApp", AppConfig.sourceApp, commonParams, "\u8bf7\u6c42\u53c2\u6570:");
+            OooOo00.OooOOoo(commonParams, "sourceApp", AppConfig2.deviceType, commonParams, "\u8bf7\u6c42\u53c2\u6570:");
             OooOo00.OooOo0(requestManager, commonParams, request, params, "\u8bf7\u6c42\u53c2\u6570:");
             request.setParams(params);
             request.tag = this;
@@ -3198,7 +3192,7 @@ public final class DeviceManager {
         RequestParams params = new RequestParams(5);
         params.put("lngType", language);
         StringBuilder builder = new StringBuilder();
-        String url = MiscUtils.buildUrl(AppConfig.serverUrl, "/v1/app/user/language/update", builder);
+        String url = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/user/language/update", builder);
         HttpRequest request = new HttpRequest(url);
         // The path is passed again together with the request and params. Keep it identical to the
         // path used to build url.
@@ -3228,13 +3222,13 @@ public final class DeviceManager {
         String snNum = cameraInfo.getSnNum();
         SettingCallback settingCallback = new SettingCallback(this, value, callback, 7);
         if (iotType == 2) {
-            SafeJsonObject desired = OooOo00.OooOOO0("desired", JsonHelper.intEntry(value, "286"));
+            SafeJsonObject desired = OooOo00.OooOOO0("desired", StringFormatter.mapOf(value, "286"));
             new SafeJsonObject().put("state", desired);
             new BackgroundJobTask(new CallbackInvoker(settingCallback, 1)).execute(new Void[0]);
             return;
         }
         if (iotType == 3) {
-            SafeJsonObject json = JsonHelper.intEntry(value, "286");
+            SafeJsonObject json = StringFormatter.mapOf(value, "286");
             IotHubClient.getInstance().setProperties(snNum, settingCallback, json);
             return;
         }
@@ -3246,7 +3240,7 @@ public final class DeviceManager {
         CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(params, "phoneType", "a", "appVer", "appVerCode").application, params,
                 "lngType", "t");
         // Key 286 here must match the key sent on the iotType 2 and 3 paths above.
-        SafeJsonObject json = JsonHelper.putSourceAndBuild(params, "sourceApp", AppConfig.sourceApp, "286", value);
+        SafeJsonObject json = StringFormatter.putAndCreate(params, "sourceApp", AppConfig2.deviceType, "286", value);
         String jsonText = json.toString();
         if (jsonText != null) {
             params.put("", jsonText);
@@ -3254,7 +3248,7 @@ public final class DeviceManager {
         Object[] formatArgs = new Object[2];
         formatArgs[0] = snNum;
         StringBuilder builder = OooOo00.OooOO0(json, new StringBuilder("--->coverDetEnable: "), "tag");
-        formatArgs[1] = OooOo00.OooO(builder, AppConfig.serverUrl, requestManager);
+        formatArgs[1] = OooOo00.OooO(builder, AppConfig2.userId, requestManager);
         String url = OooOo00.OooO0oo("/vendor/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s", formatArgs, builder);
         ApiRequest request = new ApiRequest(url);
         HashMap commonParams = new HashMap<>();
@@ -3264,7 +3258,7 @@ public final class DeviceManager {
         }
         CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(commonParams, "phoneType", "a", "appVer", "appVerCode").application, commonParams,
                 "lngType", "t");
-        OooOo00.OooOOoo(commonParams, "sourceApp", AppConfig.sourceApp, commonParams, "\u8bf7\u6c42\u53c2\u6570:");
+        OooOo00.OooOOoo(commonParams, "sourceApp", AppConfig2.deviceType, commonParams, "\u8bf7\u6c42\u53c2\u6570:");
         OooOo00.OooOo0(requestManager, commonParams, request, params, "\u8bf7\u6c42\u53c2\u6570:");
         request.setParams(params);
         request.tag = this;
@@ -3318,7 +3312,7 @@ public final class DeviceManager {
             }
             RequestParamsHelper.putLanguage((FenrofenApplication) RequestParamsHelper.putAppParams(map, "phoneType", "a", "appVer", "appVerCode").application,
                     map, "lngType", "t");
-            map.put("sourceApp", AppConfig.sourceApp);
+            map.put("sourceApp", AppConfig2.deviceType);
             SafeJsonObject params = new SafeJsonObject();
             params.put("800", "1");
             String json = params.toString();
@@ -3327,12 +3321,12 @@ public final class DeviceManager {
                 map.put("", json);
             }
             // %1$s takes snNum and %2$s takes the value OooOo00.OooO returns for
-            // AppConfig.countryCode. With "ABC" and "US" the path becomes
+            // AppConfig2.userId. With "ABC" and "US" the path becomes
             // /fenrofen/app/iot/model/set?sn=ABC&iotType=4&countryCode=US.
             Object[] formatArgs = new Object[2];
             formatArgs[0] = snNum;
             StringBuilder builder = OooOo00.OooOO0(params, new StringBuilder("--->setDevicesReboot: "), "tag");
-            formatArgs[1] = OooOo00.OooO(builder, AppConfig.countryCode, manager);
+            formatArgs[1] = OooOo00.OooO(builder, AppConfig2.userId, manager);
             String url = OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s", formatArgs, builder);
             HttpRequest2 request = new HttpRequest2(url);
             // Headers are built from a fresh getUserInfo() call with the same fields as the body.
@@ -3345,14 +3339,14 @@ public final class DeviceManager {
             }
             RequestParamsHelper.putLanguage((FenrofenApplication) RequestParamsHelper.putAppParams(headers, "phoneType", "a", "appVer", "appVerCode").application,
                     headers, "lngType", "t");
-            OooOo00.OooOOoo(headers, "sourceApp", AppConfig.sourceApp, headers, "\u8bf7\u6c42\u53c2\u6570:");
+            OooOo00.OooOOoo(headers, "sourceApp", AppConfig2.deviceType, headers, "\u8bf7\u6c42\u53c2\u6570:");
             OooOo00.OooOo0(manager, headers, request, map, "\u8bf7\u6c42\u53c2\u6570:");
             request.setParams(map);
             request.owner = this;
             request.execute(new StringResponseHandler(new RebootResponseAdapter(callback, 3)));
             return;
         }
-        CameraPlayerHolder controller = deviceController2;
+        DeviceController controller = deviceController2;
         // Without a controller the call fails at once with code 101 instead of being queued.
         if (controller == null) {
             resultCallback.onError2(101, "FenrofenDeviceController is null");
@@ -3379,7 +3373,7 @@ public final class DeviceManager {
             String snNum = cameraInfo.getSnNum();
             SettingCallback callback = new SettingCallback(this, mode, resultCallback, 14);
             if (iotType == 2) {
-                SafeJsonObject desired = OooOo00.OooOOO0("desired", IotParamBuilder.ofInt(mode, "113"));
+                SafeJsonObject desired = OooOo00.OooOOO0("desired", StringFormatter.mapOf(mode, "113"));
                 new SafeJsonObject().put("state", desired);
                 new BackgroundJobTask(new DayNightShadowTask(callback, 7)).execute(new Void[0]);
                 return;
@@ -3399,7 +3393,7 @@ public final class DeviceManager {
             }
             RequestParamsHelper.putLanguage((FenrofenApplication) RequestParamsHelper.putAppParams(map, "phoneType", "a", "appVer", "appVerCode").application,
                     map, "lngType", "t");
-            SafeJsonObject params = IotParamBuilder.putAndBuild(map, "sourceApp", AppConfig.sourceApp, "113", mode);
+            SafeJsonObject params = StringFormatter.putAndCreate(map, "sourceApp", AppConfig2.deviceType, "113", mode);
             String json = params.toString();
             if (json != null) {
                 map.put("", json);
@@ -3407,7 +3401,7 @@ public final class DeviceManager {
             Object[] formatArgs = new Object[2];
             formatArgs[0] = snNum;
             StringBuilder builder = OooOo00.OooOO0(params, new StringBuilder("--->setDayNightMode: "), "tag");
-            formatArgs[1] = OooOo00.OooO(builder, AppConfig.countryCode, manager);
+            formatArgs[1] = OooOo00.OooO(builder, AppConfig2.userId, manager);
             String url = OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s", formatArgs, builder);
             HttpRequest2 request = new HttpRequest2(url);
             HashMap headers = new HashMap<>();
@@ -3417,14 +3411,14 @@ public final class DeviceManager {
             }
             RequestParamsHelper.putLanguage((FenrofenApplication) RequestParamsHelper.putAppParams(headers, "phoneType", "a", "appVer", "appVerCode").application,
                     headers, "lngType", "t");
-            OooOo00.OooOOoo(headers, "sourceApp", AppConfig.sourceApp, headers, "\u8bf7\u6c42\u53c2\u6570:");
+            OooOo00.OooOOoo(headers, "sourceApp", AppConfig2.deviceType, headers, "\u8bf7\u6c42\u53c2\u6570:");
             OooOo00.OooOo0(manager, headers, request, map, "\u8bf7\u6c42\u53c2\u6570:");
             request.setParams(map);
             request.owner = this;
             request.execute(new StringResponseHandler(new DayNightResponseAdapter(27, callback)));
             return;
         }
-        CameraPlayerHolder controller = deviceController2;
+        DeviceController controller = deviceController2;
         if (controller == null) {
             resultCallback.onError2(101, "FenrofenDeviceController is null");
             return;
@@ -3450,13 +3444,13 @@ public final class DeviceManager {
             String snNum = cameraInfo.getSnNum();
             DeviceParamCallback2 callback = new DeviceParamCallback2(this, n, resultCallback, 5);
             if (iotType == 2) {
-                SafeJsonObject desired = OooOo00.OooOOO0("desired", IotParamBuilder.ofInt(n, "111"));
+                SafeJsonObject desired = OooOo00.OooOOO0("desired", StringFormatter.mapOf(n, "111"));
                 new SafeJsonObject().put("state", desired);
                 new BackgroundJobTask(new CryDetShadowTask(callback, 14)).execute(new Void[0]);
                 return;
             }
             if (iotType == 3) {
-                SafeJsonObject params = IotParamBuilder.ofInt(n, "111");
+                SafeJsonObject params = StringFormatter.mapOf(n, "111");
                 IotManager.getInstance().setParams(snNum, callback, params);
                 return;
             }
@@ -3467,7 +3461,7 @@ public final class DeviceManager {
             }
             RequestParamsHelper.putLanguage((FenrofenApplication) RequestParamsHelper.putAppParams(map, "phoneType", "a", "appVer", "appVerCode").application,
                     map, "lngType", "t");
-            SafeJsonObject params = IotParamBuilder.putAndBuild(map, "sourceApp", AppConfig.sourceApp, "111", n);
+            SafeJsonObject params = StringFormatter.putAndCreate(map, "sourceApp", AppConfig2.deviceType, "111", n);
             String json = params.toString();
             if (json != null) {
                 map.put("", json);
@@ -3475,7 +3469,7 @@ public final class DeviceManager {
             Object[] formatArgs = new Object[2];
             formatArgs[0] = snNum;
             StringBuilder builder = OooOo00.OooOO0(params, new StringBuilder("--->setCryDetEnable: "), "tag");
-            formatArgs[1] = OooOo00.OooO(builder, AppConfig.countryCode, manager);
+            formatArgs[1] = OooOo00.OooO(builder, AppConfig2.userId, manager);
             String url = OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s", formatArgs, builder);
             HttpRequest2 request = new HttpRequest2(url);
             HashMap headers = new HashMap<>();
@@ -3485,14 +3479,14 @@ public final class DeviceManager {
             }
             RequestParamsHelper.putLanguage((FenrofenApplication) RequestParamsHelper.putAppParams(headers, "phoneType", "a", "appVer", "appVerCode").application,
                     headers, "lngType", "t");
-            OooOo00.OooOOoo(headers, "sourceApp", AppConfig.sourceApp, headers, "\u8bf7\u6c42\u53c2\u6570:");
+            OooOo00.OooOOoo(headers, "sourceApp", AppConfig2.deviceType, headers, "\u8bf7\u6c42\u53c2\u6570:");
             OooOo00.OooOo0(manager, headers, request, map, "\u8bf7\u6c42\u53c2\u6570:");
             request.setParams(map);
             request.owner = this;
             request.execute(new StringResponseHandler(new CryDetResponseAdapter(callback, 4)));
             return;
         }
-        CameraPlayerHolder controller = deviceController2;
+        DeviceController controller = deviceController2;
         if (controller == null) {
             resultCallback.onError2(101, "FenrofenDeviceController is null");
             return;
@@ -3544,7 +3538,7 @@ public final class DeviceManager {
             IotManager iotManager = IotManager.getInstance();
             iotManager.prepareDevice(getInstance().cameraInfo, snNum);
         }
-        SafeJsonObject params = IotParamBuilder.ofInt(cameraPowerStatusSIU, "5001");
+        SafeJsonObject params = StringFormatter.mapOf(cameraPowerStatusSIU, "5001");
         IotManager.getInstance().setParam(snNum, "5001", params, textCallback);
     }
     
@@ -3559,13 +3553,13 @@ public final class DeviceManager {
             String snNum = cameraInfo.getSnNum();
             DeviceParamCallback2 callback = new DeviceParamCallback2(this, status, resultCallback, 29);
             if (iotType == 2) {
-                SafeJsonObject desired = OooOo00.OooOOO0("desired", IotParamBuilder.ofInt(status, "170"));
+                SafeJsonObject desired = OooOo00.OooOOO0("desired", StringFormatter.mapOf(status, "170"));
                 new SafeJsonObject().put("state", desired);
                 new BackgroundJobTask(new DoublePirShadowTask(callback, 27)).execute(new Void[0]);
                 return;
             }
             if (iotType == 3) {
-                SafeJsonObject params = IotParamBuilder.ofInt(status, "170");
+                SafeJsonObject params = StringFormatter.mapOf(status, "170");
                 IotManager.getInstance().setParams(snNum, callback, params);
                 return;
             }
@@ -3576,15 +3570,15 @@ public final class DeviceManager {
             }
             RequestParamsHelper.putLanguage((FenrofenApplication) RequestParamsHelper.putAppParams(map, "phoneType", "a", "appVer", "appVerCode").application,
                     map, "lngType", "t");
-            String json = IotParamBuilder.putAndBuildString(map, "sourceApp", AppConfig.sourceApp, "170", status);
+            String json = StringFormatter.putPairToJson(map, "sourceApp", AppConfig2.deviceType, "170", status);
             if (json != null) {
                 map.put("", json);
             }
             Object[] formatArgs = new Object[2];
             formatArgs[0] = snNum;
-            StringBuilder builder = IotParamBuilder.logBuilder("--->setDoublePirStatus--IOT: snNum: ", snNum, status,
+            StringBuilder builder = StringFormatter.appendAndSend("--->setDoublePirStatus--IOT: snNum: ", snNum, status,
                     "; status: ", "UserRequestManager");
-            formatArgs[1] = OooOo00.OooO(builder, AppConfig.countryCode, manager);
+            formatArgs[1] = OooOo00.OooO(builder, AppConfig2.userId, manager);
             String url = OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s", formatArgs, builder);
             HttpRequest2 request = new HttpRequest2(url);
             HashMap headers = new HashMap<>();
@@ -3594,14 +3588,14 @@ public final class DeviceManager {
             }
             RequestParamsHelper.putLanguage((FenrofenApplication) RequestParamsHelper.putAppParams(headers, "phoneType", "a", "appVer", "appVerCode").application,
                     headers, "lngType", "t");
-            OooOo00.OooOOoo(headers, "sourceApp", AppConfig.sourceApp, headers, "\u8bf7\u6c42\u53c2\u6570:");
+            OooOo00.OooOOoo(headers, "sourceApp", AppConfig2.deviceType, headers, "\u8bf7\u6c42\u53c2\u6570:");
             OooOo00.OooOo0(manager, headers, request, map, "\u8bf7\u6c42\u53c2\u6570:");
             request.setParams(map);
             request.owner = this;
             request.execute(new StringResponseHandler(new DoublePirResponseAdapter(13, manager, callback)));
             return;
         }
-        CameraPlayerHolder controller = deviceController2;
+        DeviceController controller = deviceController2;
         if (controller == null) {
             resultCallback.onError2(101, "FenrofenDeviceController is null");
             return;
@@ -3629,13 +3623,13 @@ public final class DeviceManager {
         String snNum = cameraInfo.getSnNum();
         SettingCallback callback = new SettingCallback(this, childLockStatus, resultCallback, 8);
         if (iotType == 2) {
-            SafeJsonObject desired = OooOo00.OooOOO0("desired", IotParamBuilder.ofInt(childLockStatus, "287"));
+            SafeJsonObject desired = OooOo00.OooOOO0("desired", StringFormatter.mapOf(childLockStatus, "287"));
             new SafeJsonObject().put("state", desired);
             new BackgroundJobTask(new DownDetShadowTask(callback, 24)).execute(new Void[0]);
             return;
         }
         if (iotType == 3) {
-            SafeJsonObject params = IotParamBuilder.ofInt(childLockStatus, "287");
+            SafeJsonObject params = StringFormatter.mapOf(childLockStatus, "287");
             IotManager.getInstance().setParams(snNum, callback, params);
             return;
         }
@@ -3646,7 +3640,7 @@ public final class DeviceManager {
         }
         RequestParamsHelper.putLanguage((FenrofenApplication) RequestParamsHelper.putAppParams(map, "phoneType", "a", "appVer", "appVerCode").application, map,
                 "lngType", "t");
-        SafeJsonObject params = IotParamBuilder.putAndBuild(map, "sourceApp", AppConfig.sourceApp, "287", childLockStatus);
+        SafeJsonObject params = StringFormatter.putAndCreate(map, "sourceApp", AppConfig2.deviceType, "287", childLockStatus);
         String json = params.toString();
         if (json != null) {
             map.put("", json);
@@ -3654,7 +3648,7 @@ public final class DeviceManager {
         Object[] formatArgs = new Object[2];
         formatArgs[0] = snNum;
         StringBuilder builder = OooOo00.OooOO0(params, new StringBuilder("--->downDetEnable: "), "tag");
-        formatArgs[1] = OooOo00.OooO(builder, AppConfig.countryCode, manager);
+        formatArgs[1] = OooOo00.OooO(builder, AppConfig2.userId, manager);
         String url = OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s", formatArgs, builder);
         HttpRequest2 request = new HttpRequest2(url);
         HashMap headers = new HashMap<>();
@@ -3664,7 +3658,7 @@ public final class DeviceManager {
         }
         RequestParamsHelper.putLanguage((FenrofenApplication) RequestParamsHelper.putAppParams(headers, "phoneType", "a", "appVer", "appVerCode").application, headers,
                 "lngType", "t");
-        OooOo00.OooOOoo(headers, "sourceApp", AppConfig.sourceApp, headers, "\u8bf7\u6c42\u53c2\u6570:");
+        OooOo00.OooOOoo(headers, "sourceApp", AppConfig2.deviceType, headers, "\u8bf7\u6c42\u53c2\u6570:");
         OooOo00.OooOo0(manager, headers, request, map, "\u8bf7\u6c42\u53c2\u6570:");
         request.setParams(map);
         request.owner = this;
@@ -4174,7 +4168,7 @@ public final class DeviceManager {
      */
     public final void setFlightSirenEnable(int spec, ResultCallback resultCallback) {
         if (canUseCameraFeature(cameraInfo)) {
-            ModuleContext moduleContext = ModuleContext.getInstance();
+            UserRequestManager moduleContext = UserRequestManager.getInstance();
             int iotType = cameraInfo.getIotType();
             cameraInfo.getAwsThingName();
             String snNum = cameraInfo.getSnNum();
@@ -4191,7 +4185,7 @@ public final class DeviceManager {
             }
             if (iotType == 3) {
                 SafeJsonObject payload = StringFormatter.mapOf(spec, "823");
-                DeviceConfigManager.getInstance().setDeviceConfigOfCurrent(snNum, indexedCallback, payload);
+                IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, indexedCallback, payload);
                 return;
             }
             // requestParams becomes the body of the request. It gets common fields, the user
@@ -4261,7 +4255,7 @@ public final class DeviceManager {
         // Sends spec under property key "108". The IoT callback here is built with this manager
         // and spec, unlike the plain adapter in the flight siren setter.
         if (canUseCameraFeature(cameraInfo)) {
-            ModuleContext context = ModuleContext.getInstance();
+            UserRequestManager context = UserRequestManager.getInstance();
             int iotType = cameraInfo.getIotType();
             cameraInfo.getAwsThingName();
             String snNum = cameraInfo.getSnNum();
@@ -4277,7 +4271,7 @@ public final class DeviceManager {
             }
             if (iotType == 3) {
                 SafeJsonObject payload = StringFormatter.mapOf(spec, "108");
-                DeviceConfigManager.getInstance().setDeviceConfigOfCurrent(snNum, paramCallback, payload);
+                IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, paramCallback, payload);
                 return;
             }
             HashMap params = new HashMap<>();
@@ -4338,7 +4332,7 @@ public final class DeviceManager {
     public final void setHomekitEnable(int spec, ResultCallback resultCallback) {
         // This setter has no canUseCameraFeature check and no controller route. It always takes
         // one of the IoT paths, so cameraInfo must be non-null whenever it is called.
-        ModuleContext moduleContext = ModuleContext.getInstance();
+        UserRequestManager moduleContext = UserRequestManager.getInstance();
         int iotType = cameraInfo.getIotType();
         cameraInfo.getAwsThingName();
         String snNum = cameraInfo.getSnNum();
@@ -4353,7 +4347,7 @@ public final class DeviceManager {
         if (iotType == 3) {
             // Handed to the device config manager for the current device, keyed by the serial.
             SafeJsonObject payload = StringFormatter.mapOf(spec, "206");
-            DeviceConfigManager.getInstance().setDeviceConfigOfCurrent(snNum, vvCallback4, payload);
+            IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, vvCallback4, payload);
             return;
         }
         HashMap requestParams = new HashMap<>();
@@ -4397,7 +4391,7 @@ public final class DeviceManager {
      */
     public final void setHumanDetectionDay(int spec, ResultCallback resultCallback) {
         if (canUseCameraFeature(cameraInfo)) {
-            ModuleContext moduleContext = ModuleContext.getInstance();
+            UserRequestManager moduleContext = UserRequestManager.getInstance();
             int iotType = cameraInfo.getIotType();
             cameraInfo.getAwsThingName();
             String snNum = cameraInfo.getSnNum();
@@ -4411,7 +4405,7 @@ public final class DeviceManager {
             }
             if (iotType == 3) {
                 SafeJsonObject payload = StringFormatter.mapOf(spec, "174");
-                DeviceConfigManager.getInstance().setDeviceConfigOfCurrent(snNum, deviceParamCallback2, payload);
+                IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, deviceParamCallback2, payload);
                 return;
             }
             HashMap requestParams = new HashMap<>();
@@ -4466,7 +4460,7 @@ public final class DeviceManager {
         // Only the IoT route exists in this setter. When canUseCameraFeature is false the method
         // returns without sending anything and without calling resultCallback.
         if (canUseCameraFeature(cameraInfo)) {
-            ModuleContext moduleContext = ModuleContext.getInstance();
+            UserRequestManager moduleContext = UserRequestManager.getInstance();
             int iotType = cameraInfo.getIotType();
             cameraInfo.getAwsThingName();
             String snNum = cameraInfo.getSnNum();
@@ -4481,7 +4475,7 @@ public final class DeviceManager {
             // Handed to the device config manager for the current device, keyed by the serial.
             if (iotType == 3) {
                 SafeJsonObject sensData = StringFormatter.mapOf(spec, "224");
-                DeviceConfigManager.getInstance().setDeviceConfigOfCurrent(snNum, deviceParamCallback, sensData);
+                IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, deviceParamCallback, sensData);
                 return;
             }
             HashMap params = new HashMap<>();
@@ -4526,7 +4520,7 @@ public final class DeviceManager {
      */
     public final void setHumanDetectionNight(int spec, ResultCallback resultCallback) {
         if (canUseCameraFeature(cameraInfo)) {
-            ModuleContext moduleContext = ModuleContext.getInstance();
+            UserRequestManager moduleContext = UserRequestManager.getInstance();
             int iotType = cameraInfo.getIotType();
             cameraInfo.getAwsThingName();
             String snNum = cameraInfo.getSnNum();
@@ -4541,7 +4535,7 @@ public final class DeviceManager {
             // The device config manager path reports through the same callback as the HTTP path.
             if (iotType == 3) {
                 SafeJsonObject payload = StringFormatter.mapOf(spec, "173");
-                DeviceConfigManager.getInstance().setDeviceConfigOfCurrent(snNum, deviceParamCallback2, payload);
+                IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, deviceParamCallback2, payload);
                 return;
             }
             HashMap requestParams = new HashMap<>();
@@ -4601,13 +4595,13 @@ public final class DeviceManager {
             String snNum = this.cameraInfo.getSnNum();
             DeviceParamCallback deviceParamCallback = new DeviceParamCallback(this, i, resultCallback, 14);
             if (iotType == 2) {
-                SafeJsonObject state = OooOo00.OooOOO0("desired", IotParamBuilder.intJson(i, "117"));
+                SafeJsonObject state = OooOo00.OooOOO0("desired", StringFormatter.mapOf(i, "117"));
                 new SafeJsonObject().put("state", state);
                 new BackgroundJobTask(new CallbackJob(deviceParamCallback, 11)).execute(new Void[0]);
                 return;
             }
             if (iotType == 3) {
-                SafeJsonObject params = IotParamBuilder.intJson(i, "117");
+                SafeJsonObject params = StringFormatter.mapOf(i, "117");
                 IotManager.getInstance().setProperty(snNum, deviceParamCallback, params);
                 return;
             }
@@ -4621,7 +4615,7 @@ public final class DeviceManager {
             }
             RequestParams.putLanguageParams((FenrofenApplication) RequestParams.putAppParams(map, "phoneType", "a", "appVer", "appVerCode").application,
                     map, "lngType", "t");
-            SafeJsonObject params = IotParamBuilder.putSourceAndIntJson(map, "sourceApp", AppConfig.sourceApp, "117", i);
+            SafeJsonObject params = StringFormatter.putAndCreate(map, "sourceApp", AppConfig2.deviceType, "117", i);
             String json = params.toString();
             // The property JSON is added to the request params only when toString returns
             // non-null.
@@ -4631,7 +4625,7 @@ public final class DeviceManager {
             Object[] args = new Object[2];
             args[0] = snNum;
             StringBuilder builder = OooOo00.OooOO0(params, new StringBuilder("--->setHumanFrameEnable: "), "tag");
-            args[1] = OooOo00.OooO(builder, AppConfig.tag, userRequestManager);
+            args[1] = OooOo00.OooO(builder, AppConfig2.userId, userRequestManager);
             // The URL always says iotType=4, whatever this device's own iotType is. Because this
             // path is only reached when iotType is neither 2 nor 3, the server-side model set is a
             // separate route. args[0] fills %1$s with the serial number and args[1] fills %2$s.
@@ -4646,7 +4640,7 @@ public final class DeviceManager {
             }
             RequestParams.putLanguageParams((FenrofenApplication) RequestParams.putAppParams(headers, "phoneType", "a", "appVer", "appVerCode").application,
                     headers, "lngType", "t");
-            OooOo00.OooOOoo(headers, "sourceApp", AppConfig.sourceApp, headers, "\u8bf7\u6c42\u53c2\u6570:");
+            OooOo00.OooOOoo(headers, "sourceApp", AppConfig2.deviceType, headers, "\u8bf7\u6c42\u53c2\u6570:");
             OooOo00.OooOo0(userRequestManager, headers, request, map, "\u8bf7\u6c42\u53c2\u6570:");
             // Params are attached after the header step, which also receives the map.
             request.setParams(map);
@@ -4658,7 +4652,7 @@ public final class DeviceManager {
         // A missing controller is reported through the callback with code 101, and nothing is
         // sent.
         if (deviceController == null) {
-            resultCallback.onResponse(101, "FenrofenDeviceController is null");
+            resultCallback.onError2(101, "FenrofenDeviceController is null");
             return;
         }
         // deviceParams must be set here, since it is read without a check. The current
@@ -4682,7 +4676,7 @@ public final class DeviceManager {
         // This null check comes first, so a missing cameraInfo is reported with code 101 before
         // canUseCameraFeature or any getter runs.
         if (cameraInfo == null) {
-            resultCallback.onResponse(101, "CameraInfo is null");
+            resultCallback.onError2(101, "CameraInfo is null");
             return;
         }
         if (canUseCameraFeature(cameraInfo)) {
@@ -4692,13 +4686,13 @@ public final class DeviceManager {
             String snNum = this.cameraInfo.getSnNum();
             DeviceParamCallback deviceParamCallback = new DeviceParamCallback(this, i, resultCallback, 15);
             if (iotType == 2) {
-                SafeJsonObject state = OooOo00.OooOOO0("desired", IotParamBuilder.intJson(i, "112"));
+                SafeJsonObject state = OooOo00.OooOOO0("desired", StringFormatter.mapOf(i, "112"));
                 new SafeJsonObject().put("state", state);
                 new BackgroundJobTask(new ResultJob(deviceParamCallback, 4)).execute(new Void[0]);
                 return;
             }
             if (iotType == 3) {
-                SafeJsonObject params = IotParamBuilder.intJson(i, "112");
+                SafeJsonObject params = StringFormatter.mapOf(i, "112");
                 IotManager.getInstance().setProperty(snNum, deviceParamCallback, params);
                 return;
             }
@@ -4709,7 +4703,7 @@ public final class DeviceManager {
             }
             RequestParams.putLanguageParams((FenrofenApplication) RequestParams.putAppParams(map, "phoneType", "a", "appVer", "appVerCode").application,
                     map, "lngType", "t");
-            SafeJsonObject params = IotParamBuilder.putSourceAndIntJson(map, "sourceApp", AppConfig.sourceApp, "112", i);
+            SafeJsonObject params = StringFormatter.putAndCreate(map, "sourceApp", AppConfig2.deviceType, "112", i);
             String json = params.toString();
             if (json != null) {
                 map.put("", json);
@@ -4717,7 +4711,7 @@ public final class DeviceManager {
             Object[] args = new Object[2];
             args[0] = snNum;
             StringBuilder builder = OooOo00.OooOO0(params, new StringBuilder("--->setHumanTrackEnable: "), "tag");
-            args[1] = OooOo00.OooO(builder, AppConfig.tag, userRequestManager);
+            args[1] = OooOo00.OooO(builder, AppConfig2.userId, userRequestManager);
             String url = OooOo00.OooO0oo("/vendor/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s", args, builder);
             HttpRequest2 request = new HttpRequest2(url);
             HashMap headers = new HashMap<>();
@@ -4727,7 +4721,7 @@ public final class DeviceManager {
             }
             RequestParams.putLanguageParams((FenrofenApplication) RequestParams.putAppParams(headers, "phoneType", "a", "appVer", "appVerCode").application,
                     headers, "lngType", "t");
-            OooOo00.OooOOoo(headers, "sourceApp", AppConfig.sourceApp, headers, "\u8bf7\u6c42\u53c2\u6570:");
+            OooOo00.OooOOoo(headers, "sourceApp", AppConfig2.deviceType, headers, "\u8bf7\u6c42\u53c2\u6570:");
             OooOo00.OooOo0(userRequestManager, headers, request, map, "\u8bf7\u6c42\u53c2\u6570:");
             request.setParams(map);
             request.tag = this;
@@ -4736,7 +4730,7 @@ public final class DeviceManager {
         }
         DeviceController deviceController = this.deviceController2;
         if (deviceController == null) {
-            resultCallback.onResponse(101, "FenrofenDeviceController is null");
+            resultCallback.onError2(101, "FenrofenDeviceController is null");
             return;
         }
         DeviceParamNoArgCallback deviceParamNoArgCallback = new DeviceParamNoArgCallback(this, i, resultCallback, 12);
@@ -4770,13 +4764,13 @@ public final class DeviceManager {
             String snNum = cameraInfo.getSnNum();
             DeviceParamCallback deviceParamCallback = new DeviceParamCallback(this, i, resultCallback, 8);
             if (iotType == 2) {
-                SafeJsonObject state = OooOo00.OooOOO0("desired", IotParamBuilder.intJson(i, "207"));
+                SafeJsonObject state = OooOo00.OooOOO0("desired", StringFormatter.mapOf(i, "207"));
                 new SafeJsonObject().put("state", state);
                 new BackgroundJobTask(new ReplyJob(deviceParamCallback, 8)).execute(new Void[0]);
                 return;
             }
             if (iotType == 3) {
-                SafeJsonObject params = IotParamBuilder.intJson(i, "207");
+                SafeJsonObject params = StringFormatter.mapOf(i, "207");
                 // This calls setDeviceProperty with the chosen cameraInfo rather than setProperty,
                 // so a controller passed in affects which device info goes with the property
                 // write.
@@ -4790,7 +4784,7 @@ public final class DeviceManager {
             }
             RequestParams.putLanguageParams((FenrofenApplication) RequestParams.putAppParams(map, "phoneType", "a", "appVer", "appVerCode").application,
                     map, "lngType", "t");
-            SafeJsonObject params = IotParamBuilder.putSourceAndIntJson(map, "sourceApp", AppConfig.sourceApp, "207", i);
+            SafeJsonObject params = StringFormatter.putAndCreate(map, "sourceApp", AppConfig2.deviceType, "207", i);
             String json = params.toString();
             if (json != null) {
                 map.put("", json);
@@ -4798,7 +4792,7 @@ public final class DeviceManager {
             Object[] args = new Object[2];
             args[0] = snNum;
             StringBuilder builder = OooOo00.OooOO0(params, new StringBuilder("--->setMicroPhone: "), "tag");
-            args[1] = OooOo00.OooO(builder, AppConfig.tag, userRequestManager);
+            args[1] = OooOo00.OooO(builder, AppConfig2.userId, userRequestManager);
             String url = OooOo00.OooO0oo("/vendor/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s", args, builder);
             HttpRequest2 request = new HttpRequest2(url);
             HashMap headers = new HashMap<>();
@@ -4808,7 +4802,7 @@ public final class DeviceManager {
             }
             RequestParams.putLanguageParams((FenrofenApplication) RequestParams.putAppParams(headers, "phoneType", "a", "appVer", "appVerCode").application,
                     headers, "lngType", "t");
-            OooOo00.OooOOoo(headers, "sourceApp", AppConfig.sourceApp, headers, "\u8bf7\u6c42\u53c2\u6570:");
+            OooOo00.OooOOoo(headers, "sourceApp", AppConfig2.deviceType, headers, "\u8bf7\u6c42\u53c2\u6570:");
             OooOo00.OooOo0(userRequestManager, headers, request, map, "\u8bf7\u6c42\u53c2\u6570:");
             request.setParams(map);
             request.tag = this;
@@ -4818,7 +4812,7 @@ public final class DeviceManager {
         // This is reached only for devices that fail canUseCameraFeature. The controller may be
         // the one passed in or the fallback.
         if (deviceController == null) {
-            resultCallback.onResponse(101, "FenrofenDeviceController is null");
+            resultCallback.onError2(101, "FenrofenDeviceController is null");
             return;
         }
         DeviceParamNoArgCallback deviceParamNoArgCallback = new DeviceParamNoArgCallback(this, i, resultCallback, 7);
@@ -4868,7 +4862,7 @@ public final class DeviceManager {
             // putSourceAndIntJson is only used for int values, so for this string property
             // sourceApp is added to the params map directly and the JSON is built by hand under
             // key "186".
-            map.put("sourceApp", AppConfig.sourceApp);
+            map.put("sourceApp", AppConfig2.deviceType);
             SafeJsonObject params = new SafeJsonObject();
             params.put("186", str);
             String json = params.toString();
@@ -4878,7 +4872,7 @@ public final class DeviceManager {
             Object[] args = new Object[2];
             args[0] = snNum;
             StringBuilder builder = OooOo00.OooOO0(params, new StringBuilder("--->setLightingPlanList: "), "tag");
-            args[1] = OooOo00.OooO(builder, AppConfig.tag, userRequestManager);
+            args[1] = OooOo00.OooO(builder, AppConfig2.userId, userRequestManager);
             String url = OooOo00.OooO0oo("/vendor/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s", args, builder);
             HttpRequest2 request = new HttpRequest2(url);
             HashMap headers = new HashMap<>();
@@ -4888,7 +4882,7 @@ public final class DeviceManager {
             }
             RequestParams.putLanguageParams((FenrofenApplication) RequestParams.putAppParams(headers, "phoneType", "a", "appVer", "appVerCode").application,
                     headers, "lngType", "t");
-            OooOo00.OooOOoo(headers, "sourceApp", AppConfig.sourceApp, headers, "\u8bf7\u6c42\u53c2\u6570:");
+            OooOo00.OooOOoo(headers, "sourceApp", AppConfig2.deviceType, headers, "\u8bf7\u6c42\u53c2\u6570:");
             OooOo00.OooOo0(userRequestManager, headers, request, map, "\u8bf7\u6c42\u53c2\u6570:");
             request.setParams(map);
             request.tag = this;
@@ -4897,7 +4891,7 @@ public final class DeviceManager {
         }
         DeviceController deviceController = this.deviceController2;
         if (deviceController == null) {
-            resultCallback.onResponse(101, "FenrofenDeviceController is null");
+            resultCallback.onError2(101, "FenrofenDeviceController is null");
             return;
         }
         PlaybackCallbacks playbackCallbacks = new PlaybackCallbacks(this, str, resultCallback, 22);
@@ -4937,7 +4931,7 @@ public final class DeviceManager {
             String snNum = this.cameraInfo.getSnNum();
             SettingCallback settingCallback = new SettingCallback(this, i, resultCallback, 11);
             if (iotType == 2) {
-                SafeJsonObject state = OooOo00.OooOOO0("desired", IotParamBuilder.intJson(i, "102"));
+                SafeJsonObject state = OooOo00.OooOOO0("desired", StringFormatter.mapOf(i, "102"));
                 new SafeJsonObject().put("state", state);
                 new BackgroundJobTask(new ReplyJob(settingCallback, 5)).execute(new Void[0]);
                 return;
@@ -4958,7 +4952,7 @@ public final class DeviceManager {
             }
             RequestParams.putLanguageParams((FenrofenApplication) RequestParams.putAppParams(map, "phoneType", "a", "appVer", "appVerCode").application,
                     map, "lngType", "t");
-            SafeJsonObject params = IotParamBuilder.putSourceAndIntJson(map, "sourceApp", AppConfig.sourceApp, "102", i);
+            SafeJsonObject params = StringFormatter.putAndCreate(map, "sourceApp", AppConfig2.deviceType, "102", i);
             String json = params.toString();
             if (json != null) {
                 map.put("", json);
@@ -4966,7 +4960,7 @@ public final class DeviceManager {
             Object[] args = new Object[2];
             args[0] = snNum;
             StringBuilder builder = OooOo00.OooOO0(params, new StringBuilder("--->setRotateEnable: "), "tag");
-            args[1] = OooOo00.OooO(builder, AppConfig.tag, userRequestManager);
+            args[1] = OooOo00.OooO(builder, AppConfig2.userId, userRequestManager);
             String url = OooOo00.OooO0oo("/vendor/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s", args, builder);
             HttpRequest2 request = new HttpRequest2(url);
             HashMap headers = new HashMap<>();
@@ -4976,7 +4970,7 @@ public final class DeviceManager {
             }
             RequestParams.putLanguageParams((FenrofenApplication) RequestParams.putAppParams(headers, "phoneType", "a", "appVer", "appVerCode").application,
                     headers, "lngType", "t");
-            OooOo00.OooOOoo(headers, "sourceApp", AppConfig.sourceApp, headers, "\u8bf7\u6c42\u53c2\u6570:");
+            OooOo00.OooOOoo(headers, "sourceApp", AppConfig2.deviceType, headers, "\u8bf7\u6c42\u53c2\u6570:");
             OooOo00.OooOo0(userRequestManager, headers, request, map, "\u8bf7\u6c42\u53c2\u6570:");
             request.setParams(map);
             request.tag = this;
@@ -4985,7 +4979,7 @@ public final class DeviceManager {
         }
         DeviceController deviceController = this.deviceController2;
         if (deviceController == null) {
-            resultCallback.onResponse(101, "FenrofenDeviceController is null");
+            resultCallback.onError2(101, "FenrofenDeviceController is null");
             return;
         }
         DeviceParamNoArgCallback deviceParamNoArgCallback = new DeviceParamNoArgCallback(this, i, resultCallback, 24);
@@ -5008,13 +5002,13 @@ public final class DeviceManager {
             if (iotType == 2) {
                 // Both motion values travel together as "106" and "107" in one desired-state
                 // object, so they are never set one without the other.
-                SafeJsonObject state = OooOo00.OooOOO0("desired", IotParamBuilder.twoIntJson(i, "106", i2, "107"));
+                SafeJsonObject state = OooOo00.OooOOO0("desired", StringFormatter.mapOfTwo(i, "106", i2, "107"));
                 new SafeJsonObject().put("state", state);
                 new BackgroundJobTask(new ResponseJob(motionParamCallback, 0)).execute(new Void[0]);
                 return;
             }
             if (iotType == 3) {
-                UserRequestManager.setIotParams(null, snNum, motionParamCallback, IotParamBuilder.twoIntJson(i, "106", i2, "107"));
+                UserRequestManager.setIotParams(null, snNum, motionParamCallback, StringFormatter.mapOfTwo(i, "106", i2, "107"));
                 return;
             }
             HashMap map = new HashMap<>();
@@ -5027,7 +5021,7 @@ public final class DeviceManager {
             // Only "106" goes through the helper, so "107" must be added afterwards or the HTTP
             // path would send just one of the two values. With i=1 and i2=3, the JSON carries 106
             // with 1 and 107 with 3, the same two keys the IoT paths use.
-            SafeJsonObject params = IotParamBuilder.putSourceAndIntJson(map, "sourceApp", AppConfig.sourceApp, "106", i);
+            SafeJsonObject params = StringFormatter.putAndCreate(map, "sourceApp", AppConfig2.deviceType, "106", i);
             params.put("107", i2);
             String json = params.toString();
             if (json != null) {
@@ -5036,7 +5030,7 @@ public final class DeviceManager {
             Object[] args = new Object[2];
             args[0] = snNum;
             StringBuilder builder = OooOo00.OooOO0(params, new StringBuilder("--->setMotionDetection: "), "tag");
-            args[1] = OooOo00.OooO(builder, AppConfig.tag, userRequestManager);
+            args[1] = OooOo00.OooO(builder, AppConfig2.userId, userRequestManager);
             String url = OooOo00.OooO0oo("/vendor/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s", args, builder);
             HttpRequest2 request = new HttpRequest2(url);
             HashMap headers = new HashMap<>();
@@ -5046,7 +5040,7 @@ public final class DeviceManager {
             }
             RequestParams.putLanguageParams((FenrofenApplication) RequestParams.putAppParams(headers, "phoneType", "a", "appVer", "appVerCode").application,
                     headers, "lngType", "t");
-            OooOo00.OooOOoo(headers, "sourceApp", AppConfig.sourceApp, headers, "\u8bf7\u6c42\u53c2\u6570:");
+            OooOo00.OooOOoo(headers, "sourceApp", AppConfig2.deviceType, headers, "\u8bf7\u6c42\u53c2\u6570:");
             OooOo00.OooOo0(userRequestManager, headers, request, map, "\u8bf7\u6c42\u53c2\u6570:");
             request.setParams(map);
             request.tag = this;
@@ -5055,7 +5049,7 @@ public final class DeviceManager {
         }
         DeviceController deviceController = this.deviceController2;
         if (deviceController == null) {
-            resultCallback.onResponse(101, "FenrofenDeviceController is null");
+            resultCallback.onError2(101, "FenrofenDeviceController is null");
             return;
         }
         // The controller path sends both values in one setMotion call. Offline, they are queued
@@ -5083,7 +5077,7 @@ public final class DeviceManager {
             // iotType 2 hands the setting callback to a background job and returns without
             // touching the HTTP path.
             if (iotType == 2) {
-                SafeJsonObject safeJsonObject1 = OooOo00.OooOOO0("desired", IotParamBuilder.intParam(enable, "276"));
+                SafeJsonObject safeJsonObject1 = OooOo00.OooOOO0("desired", StringFormatter.mapOf(enable, "276"));
                 new SafeJsonObject().put("state", safeJsonObject1);
                 new BackgroundJobTask(new CallbackAdapter(boolSettingCallback, 19)).execute(new Void[0]);
                 return;
@@ -5091,7 +5085,7 @@ public final class DeviceManager {
             // iotType 3 sends the single key/value for this serial through IotCloudManager, which
             // reports to the setting callback.
             if (iotType == 3) {
-                SafeJsonObject safeJsonObject2 = IotParamBuilder.intParam(enable, "276");
+                SafeJsonObject safeJsonObject2 = StringFormatter.mapOf(enable, "276");
                 IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, boolSettingCallback, safeJsonObject2);
                 return;
             }
@@ -5104,12 +5098,12 @@ public final class DeviceManager {
             }
             FenrofenApplication fenrofenApplication = (FenrofenApplication) CommonHelper.fillCommonParams(map, "phoneType", "a", "appVer", "appVerCode").application;
             CommonHelper.putTimestampAndId(fenrofenApplication, map, "lngType", "t");
-            String params = IotParamBuilder.putSourceAndIntParam(map, "sourceApp", AppConfig2.deviceType, "276", enable);
+            String params = StringFormatter.putPairToJson(map, "sourceApp", AppConfig2.deviceType, "276", enable);
             // The JSON payload is stored under the empty-string key and left out when it is null.
             if (params != null) {
                 map.put("", params);
             }
-            StringBuilder builder = IotParamBuilder.logBuilder("--->setFlightLinkSirenEnable--IOT: snNum: ", snNum, enable,
+            StringBuilder builder = StringFormatter.appendAndSend("--->setFlightLinkSirenEnable--IOT: snNum: ", snNum, enable,
                     "; enable: ", "UserRequestManager").append(AppConfig2.userId);
             // The HTTP path always puts iotType=4 in the query, whatever the camera's own type.
             // %1$s takes the serial, so "AB12" gives
@@ -5154,13 +5148,13 @@ public final class DeviceManager {
             int intValue = Integer.valueOf(playMode).intValue();
             DeviceTokenCallback callback3 = new DeviceTokenCallback(callback, 15);
             if (iotType == 2) {
-                SafeJsonObject safeJsonObject2 = OooOo00.OooOOO0("desired", IotParamBuilder.intParam(intValue, "162"));
+                SafeJsonObject safeJsonObject2 = OooOo00.OooOOO0("desired", StringFormatter.mapOf(intValue, "162"));
                 new SafeJsonObject().put("state", safeJsonObject2);
                 new BackgroundJobTask(new CallbackDispatcher(callback3, 22)).execute(new Void[0]);
                 return;
             }
             if (iotType == 3) {
-                SafeJsonObject safeJsonObject3 = IotParamBuilder.intParam(intValue, "162");
+                SafeJsonObject safeJsonObject3 = StringFormatter.mapOf(intValue, "162");
                 IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, callback3, safeJsonObject3);
                 return;
             }
@@ -5171,7 +5165,7 @@ public final class DeviceManager {
             }
             FenrofenApplication fenrofenApplication = (FenrofenApplication) CommonHelper.fillCommonParams(map, "phoneType", "a", "appVer", "appVerCode").application;
             CommonHelper.putTimestampAndId(fenrofenApplication, map, "lngType", "t");
-            String params = IotParamBuilder.putSourceAndIntParam(map, "sourceApp", AppConfig2.deviceType, "162", intValue);
+            String params = StringFormatter.putPairToJson(map, "sourceApp", AppConfig2.deviceType, "162", intValue);
             if (params != null) {
                 map.put("", params);
             }
@@ -5179,7 +5173,7 @@ public final class DeviceManager {
             // (countryCode).
             Object[] formatArgs = new Object[2];
             formatArgs[0] = snNum;
-            StringBuilder builder = IotParamBuilder.logBuilder("--->setMusicPlayMode--IOT: snNum: ", snNum, intValue,
+            StringBuilder builder = StringFormatter.appendAndSend("--->setMusicPlayMode--IOT: snNum: ", snNum, intValue,
                     "; mode: ", "UserRequestManager");
             formatArgs[1] = OooOo00.OooO(builder, AppConfig2.userId, instance);
             String url = OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s", formatArgs, builder);
@@ -5227,13 +5221,13 @@ public final class DeviceManager {
             // caller's callback unchanged.
             IndexedCallback indexedCallback = new IndexedCallback(3, callback);
             if (iotType == 2) {
-                SafeJsonObject safeJsonObject1 = OooOo00.OooOOO0("desired", IotParamBuilder.intParam(volume, "179"));
+                SafeJsonObject safeJsonObject1 = OooOo00.OooOOO0("desired", StringFormatter.mapOf(volume, "179"));
                 new SafeJsonObject().put("state", safeJsonObject1);
                 new BackgroundJobTask(new TaskResultAdapter(indexedCallback, 23)).execute(new Void[0]);
                 return;
             }
             if (iotType == 3) {
-                SafeJsonObject safeJsonObject2 = IotParamBuilder.intParam(volume, "179");
+                SafeJsonObject safeJsonObject2 = StringFormatter.mapOf(volume, "179");
                 IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, indexedCallback, safeJsonObject2);
                 return;
             }
@@ -5244,13 +5238,13 @@ public final class DeviceManager {
             }
             FenrofenApplication fenrofenApplication = (FenrofenApplication) CommonHelper.fillCommonParams(map, "phoneType", "a", "appVer", "appVerCode").application;
             CommonHelper.putTimestampAndId(fenrofenApplication, map, "lngType", "t");
-            String params = IotParamBuilder.putSourceAndIntParam(map, "sourceApp", AppConfig2.deviceType, "179", volume);
+            String params = StringFormatter.putPairToJson(map, "sourceApp", AppConfig2.deviceType, "179", volume);
             if (params != null) {
                 map.put("", params);
             }
             Object[] formatArgs = new Object[2];
             formatArgs[0] = snNum;
-            StringBuilder builder = IotParamBuilder.logBuilder("--->setMusicVolume--IOT: snNum: ", snNum, volume,
+            StringBuilder builder = StringFormatter.appendAndSend("--->setMusicVolume--IOT: snNum: ", snNum, volume,
                     "; volume: ", "UserRequestManager");
             formatArgs[1] = OooOo00.OooO(builder, AppConfig2.userId, userRequestManager);
             String url = OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s", formatArgs, builder);
@@ -5273,7 +5267,7 @@ public final class DeviceManager {
         if (deviceController == null) {
             // 101 with this message is the failure every fallback reports when no controller
             // exists.
-            callback.onFailure(101, "FenrofenDeviceController is null");
+            callback.onError2(101, "FenrofenDeviceController is null");
             return;
         }
         if (deviceController.isReady()) {
@@ -5361,7 +5355,7 @@ public final class DeviceManager {
             if (iotType == 2) {
                 // iotType 2 builds both keys into one object so they are nested together under
                 // "desired".
-                SafeJsonObject safeJsonObject = IotParamBuilder.intParam(enable, "121");
+                SafeJsonObject safeJsonObject = StringFormatter.mapOf(enable, "121");
                 safeJsonObject.put("122", Base64Codec.encodeString(userName));
                 SafeJsonObject safeJsonObject2 = new SafeJsonObject();
                 safeJsonObject2.put("desired", safeJsonObject);
@@ -5370,7 +5364,7 @@ public final class DeviceManager {
                 return;
             }
             if (iotType == 3) {
-                SafeJsonObject safeJsonObject3 = IotParamBuilder.intParam(enable, "121");
+                SafeJsonObject safeJsonObject3 = StringFormatter.mapOf(enable, "121");
                 safeJsonObject3.put("122", Base64Codec.encodeString(userName));
                 IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, callback3, safeJsonObject3);
                 return;
@@ -5382,7 +5376,7 @@ public final class DeviceManager {
             }
             FenrofenApplication fenrofenApplication = (FenrofenApplication) CommonHelper.fillCommonParams(map, "phoneType", "a", "appVer", "appVerCode").application;
             CommonHelper.putTimestampAndId(fenrofenApplication, map, "lngType", "t");
-            SafeJsonObject safeJsonObject4 = IotParamBuilder.putSourceAndIntJson(map, "sourceApp", AppConfig2.deviceType, "121", enable);
+            SafeJsonObject safeJsonObject4 = StringFormatter.putAndCreate(map, "sourceApp", AppConfig2.deviceType, "121", enable);
             safeJsonObject4.put("122", Base64Codec.encodeString(userName));
             String params = safeJsonObject4.toString();
             if (params != null) {
@@ -5410,7 +5404,7 @@ public final class DeviceManager {
         }
         DeviceController deviceController = this.deviceController2;
         if (deviceController == null) {
-            callback.onFailure(101, "FenrofenDeviceController is null");
+            callback.onError2(101, "FenrofenDeviceController is null");
             return;
         }
         // The controller path wraps the callback in ControllerResultCallback, while the camera
@@ -5458,13 +5452,13 @@ public final class DeviceManager {
             String snNum = cameraInfo.getSnNum();
             SettingCallback callback3 = new SettingCallback(this, enable, callback, 0);
             if (iotType == 2) {
-                SafeJsonObject safeJsonObject2 = OooOo00.OooOOO0("desired", IotParamBuilder.intParam(enable, "194"));
+                SafeJsonObject safeJsonObject2 = OooOo00.OooOOO0("desired", StringFormatter.mapOf(enable, "194"));
                 new SafeJsonObject().put("state", safeJsonObject2);
                 new BackgroundJobTask(new TaskCallbackRelay(callback3, 20)).execute(new Void[0]);
                 return;
             }
             if (iotType == 3) {
-                SafeJsonObject safeJsonObject3 = IotParamBuilder.intParam(enable, "194");
+                SafeJsonObject safeJsonObject3 = StringFormatter.mapOf(enable, "194");
                 // Unlike the other setters, iotType 3 here calls setDeviceConfigChecked and passes
                 // cameraInfo, so the camera chosen above (possibly the argument controller's) goes
                 // along with the serial.
@@ -5479,13 +5473,13 @@ public final class DeviceManager {
             FenrofenApplication fenrofenApplication = (FenrofenApplication) CommonHelper.fillCommonParams(map, "phoneType", "a", "appVer", "appVerCode").application;
             CommonHelper.putTimestampAndId(fenrofenApplication, map, "lngType", "t");
             // Same JSON-string payload as the other int setters, here under "194".
-            String params = IotParamBuilder.putSourceAndIntParam(map, "sourceApp", AppConfig2.deviceType, "194", enable);
+            String params = StringFormatter.putPairToJson(map, "sourceApp", AppConfig2.deviceType, "194", enable);
             if (params != null) {
                 map.put("", params);
             }
             Object[] formatArgs = new Object[2];
             formatArgs[0] = snNum;
-            StringBuilder builder = IotParamBuilder.logBuilder("--->setRelayEnable--IOT: snNum: ", snNum, enable,
+            StringBuilder builder = StringFormatter.appendAndSend("--->setRelayEnable--IOT: snNum: ", snNum, enable,
                     "; enable: ", "UserRequestManager");
             formatArgs[1] = OooOo00.OooO(builder, AppConfig2.userId, instance);
             String url = OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s", formatArgs, builder);
@@ -5506,7 +5500,7 @@ public final class DeviceManager {
         }
         // Checks the resolved controller, which is the argument when one was passed.
         if (deviceController2 == null) {
-            callback.onFailure(101, "FenrofenDeviceController is null");
+            callback.onError2(101, "FenrofenDeviceController is null");
             return;
         }
         // Wraps the callback for the controller route; the camera route uses SettingCallback
@@ -5542,16 +5536,16 @@ public final class DeviceManager {
                 // Property "104" carries i as given. Property "105" carries the index that
                 // mapIntervalToIndex derives from i2, not i2 itself. All three routes must encode
                 // the pair the same way.
-                SafeJSONObject iotParams1= IotParamBuilder.StringFormatter.mapOf2(i, "104");
+                SafeJsonObject iotParams1= StringFormatter.mapOf(i, "104");
                 iotParams1.put("105", DeviceJsonParser.mapIntervalToIndex(i2));
-                SafeJSONObject safeJSONObject13 = new SafeJSONObject();
+                SafeJsonObject safeJSONObject13 = new SafeJsonObject();
                 // The shadow document wraps the properties as {"state":{"desired":{...}}}.
                 safeJSONObject13.put("desired",iotParams1);
-                SafeJSONObject safeJSONObject14 = new SafeJSONObject();
+                SafeJsonObject safeJSONObject14 = new SafeJsonObject();
                 safeJSONObject14.put("state",safeJSONObject13);
                 new BackgroundJobTask(new CallbackRouter2(responseCallback,3)).execute(new Void[0]);
             }else if (iotType == 3) {
-                SafeJSONObject iotParams2 = IotParamBuilder.StringFormatter.mapOf2(i, "104");
+                SafeJsonObject iotParams2 = StringFormatter.mapOf(i, "104");
                 iotParams2.put("105", DeviceJsonParser.mapIntervalToIndex(i2));
 
                 IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum,responseCallback,iotParams2);
@@ -5566,7 +5560,7 @@ public final class DeviceManager {
                 LogUtil.putTimestampAndId((FenrofenApplication) LogUtil.fillCommonParams(hashMap17,"phoneType","a","appVer","appVerCode").appContext,hashMap17,"lngType","t");
                 // The property JSON is built on top of the common request map, so "104"/"105"
                 // travel with the same sourceApp value as the HTTP parameters.
-                SafeJSONObject safeJSONObject25 = IotParamBuilder.StringFormatter.putAndCreate(hashMap17,"sourceApp", AppConfig2.deviceType,"104",i);
+                SafeJsonObject safeJSONObject25 = StringFormatter.putAndCreate(hashMap17,"sourceApp", AppConfig2.deviceType,"104",i);
                 safeJSONObject25.put("105", DeviceJsonParser.mapIntervalToIndex(i2));
                 String string36 = safeJSONObject25.toString();
                 // The check keeps a null serialization out of the parameter map.
@@ -5637,7 +5631,7 @@ public final class DeviceManager {
         String snNum = cameraInfo.getSnNum();
         SettingCallback responseCallback = new SettingCallback(this, i, resultCallback, 10);
         if (iotType == 3) {
-            SafeJSONObject iotParams = IotParamBuilder.StringFormatter.mapOf2(i, "357");
+            SafeJsonObject iotParams = StringFormatter.mapOf(i, "357");
             // The callback is wrapped once more before reaching IotCloudManager, unlike the other
             // setters, which pass their callback directly.
             IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, new ConfigResultCallback(responseCallback, 17), iotParams);
@@ -5661,25 +5655,25 @@ public final class DeviceManager {
 
 
         if (iotType == 2) {
-            SafeJSONObject scheduleJson25 = new SafeJSONObject();
+            SafeJsonObject scheduleJson25 = new SafeJsonObject();
             // The schedule is an object with enable, from and to. from and to are passed through
             // as given, with no format check here.
             scheduleJson25.put("enable",i);
             scheduleJson25.put("from",str);
             scheduleJson25.put( "to",str2);
 
-            SafeJSONObject safeJSONObject26 = new SafeJSONObject();
+            SafeJsonObject safeJSONObject26 = new SafeJsonObject();
             // Property "199" holds the schedule serialized as a JSON string, not as a nested
             // object. The iotType 3 and HTTP routes do the same.
             safeJSONObject26.put("199",scheduleJson25.toString());
-            SafeJSONObject safeJSONObject27 = new SafeJSONObject();
+            SafeJsonObject safeJSONObject27 = new SafeJsonObject();
             safeJSONObject27.put("desired",safeJSONObject26);
-            SafeJSONObject safeJSONObject28 = new SafeJSONObject();
+            SafeJsonObject safeJSONObject28 = new SafeJsonObject();
             safeJSONObject28.put("state",safeJSONObject27);
             new BackgroundJobTask(new TaskCallbackWrapper(scheduleCallback,4)).execute(new Void[0]);
         } else if (iotType == 3) {
-            SafeJSONObject iotParams25 = new SafeJSONObject();
-            SafeJSONObject scheduleJson=new SafeJSONObject();
+            SafeJsonObject iotParams25 = new SafeJsonObject();
+            SafeJsonObject scheduleJson=new SafeJsonObject();
             scheduleJson.put("enable",i);
             scheduleJson.put("from",str);
             scheduleJson.put( "to",str2);
@@ -5688,7 +5682,7 @@ public final class DeviceManager {
             IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum,scheduleCallback,iotParams25);
 
         } else {
-            SafeJSONObject scheduleJson26=new SafeJSONObject();
+            SafeJsonObject scheduleJson26=new SafeJsonObject();
             scheduleJson26.put("enable",i);
             scheduleJson26.put("from",str);
             scheduleJson26.put( "to",str2);
@@ -5699,7 +5693,7 @@ public final class DeviceManager {
                 hashMap21.put("phoneCode", LogUtil.fillUserParams(userInfo21,hashMap21,"userToken","userID","countryCode"));
             }
             LogUtil.putTimestampAndId((FenrofenApplication) LogUtil.fillCommonParams(hashMap21,"phoneType","a","appVer","appVerCode").appContext,hashMap21,"lngType","t");
-            SafeJSONObject safeJSONObjectPutAndCreateResult2 = SettingsHelper.putAndCreateResult(hashMap21,"sourceApp", AppConfig2.deviceType);
+            SafeJsonObject safeJSONObjectPutAndCreateResult2 = SettingsHelper.putAndCreateResult(hashMap21,"sourceApp", AppConfig2.deviceType);
             // The schedule string is added after the common request fields, matching the "199"
             // encoding used on the other two routes.
             safeJSONObjectPutAndCreateResult2.put("199", scheduleJson26.toString());
@@ -5747,12 +5741,12 @@ public final class DeviceManager {
             responseCallback = new SettingCallback(this,i,resultCallback,1);
             if(iotType==2){
                 // The shadow document wraps the properties as {"state":{"desired":{"166":i}}}.
-                SafeJSONObject safeJSONObject14 = OooOo00.OooOOO0("desired",IotParamBuilder.StringFormatter.mapOf2(i,"166"));
-                SafeJSONObject safeJSONObject15 = new SafeJSONObject();
+                SafeJsonObject safeJSONObject14 = OooOo00.OooOOO0("desired",StringFormatter.mapOf(i,"166"));
+                SafeJsonObject safeJSONObject15 = new SafeJsonObject();
                 safeJSONObject15.put("state",safeJSONObject14);
                 new BackgroundJobTask(new CallbackDispatcher(responseCallback,27)).execute(new Void[0]);
             }else if (iotType == 3) {
-                SafeJSONObject iotParams3 = IotParamBuilder.StringFormatter.mapOf2(i,"166");
+                SafeJsonObject iotParams3 = StringFormatter.mapOf(i,"166");
                 IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum,responseCallback,iotParams3);
             } else {
                 HashMap hashMap19 = new HashMap();
@@ -5762,7 +5756,7 @@ public final class DeviceManager {
                 }
                 LogUtil.putTimestampAndId((FenrofenApplication) LogUtil.fillCommonParams(hashMap19,"phoneType","a","appVer","appVerCode").appContext,hashMap19,"lngType","t");
 
-                SafeJSONObject safeJSONObject27 = IotParamBuilder.StringFormatter.putAndCreate(hashMap19,"sourceApp", AppConfig2.deviceType,"166",i);
+                SafeJsonObject safeJSONObject27 = StringFormatter.putAndCreate(hashMap19,"sourceApp", AppConfig2.deviceType,"166",i);
                 String string38 = safeJSONObject27.toString();
                 if (string38 != null) {
                     hashMap19.put("", string38);
@@ -5826,13 +5820,13 @@ public final class DeviceManager {
             cmdIndexedCallback = new IndexedCallback(5,resultCallback);
 
             if(iotType==2){
-                SafeJSONObject desiredJson24 = OooOo00.OooOOO0("desired",IotParamBuilder.StringFormatter.mapOf2(1,"824"));
-                SafeJSONObject safeJSONObject26 = new SafeJSONObject();
+                SafeJsonObject desiredJson24 = OooOo00.OooOOO0("desired",StringFormatter.mapOf(1,"824"));
+                SafeJsonObject safeJSONObject26 = new SafeJsonObject();
                 safeJSONObject26.put("state",desiredJson24);
                 new BackgroundJobTask(new CallbackDispatcher(cmdIndexedCallback,26)).execute(new Void[0]);;
 
             }else if (iotType == 3) {
-                SafeJSONObject safeJSONObject27 = IotParamBuilder.StringFormatter.mapOf2(1,"824");
+                SafeJsonObject safeJSONObject27 = StringFormatter.mapOf(1,"824");
                 // This route passes cameraInfo2 through setDeviceConfigChecked, where the other
                 // setters use setDeviceConfigOfCurrent, so it can target a camera other than this
                 // manager's.
@@ -5846,8 +5840,8 @@ public final class DeviceManager {
                 }
                 LogUtil.putTimestampAndId((FenrofenApplication) LogUtil.fillCommonParams(hashMap23,"phoneType","a","appVer","appVerCode").appContext,hashMap23,"lngType","t");
                 // This route serializes the property map in one step and gets back a string, not a
-                // SafeJSONObject.
-                String strA28 = IotParamBuilder.StringFormatter.putAndCreateResult(hashMap23,"sourceApp", AppConfig2.deviceType,"824",1);
+                // SafeJsonObject.
+                String strA28 = StringFormatter.putPairToJson(hashMap23,"sourceApp", AppConfig2.deviceType,"824",1);
                 if (strA28 != null) {
                     hashMap23.put("", strA28);
                 }
@@ -5904,14 +5898,14 @@ public final class DeviceManager {
         RgbModeCallback rgbModeCallback = new RgbModeCallback(this, i, str, resultCallback, 1);
         if (iotType == 2) {
             // The shadow document wraps the properties as {"state":{"desired":{"200":i}}}.
-            SafeJSONObject desiredJson = OooOo00.OooOOO0("desired", IotParamBuilder.StringFormatter.mapOf2(i, "200"));
-            SafeJSONObject stateJson = new SafeJSONObject();
+            SafeJsonObject desiredJson = OooOo00.OooOOO0("desired", StringFormatter.mapOf(i, "200"));
+            SafeJsonObject stateJson = new SafeJsonObject();
             stateJson.put("state", desiredJson);
             new BackgroundJobTask(new CallbackAdapter(rgbModeCallback, 29)).execute(new Void[0]);
             return;
         }
         if (iotType == 3) {
-            SafeJSONObject iotParams = IotParamBuilder.StringFormatter.mapOf2(i, "200");
+            SafeJsonObject iotParams = StringFormatter.mapOf(i, "200");
             IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, rgbModeCallback, iotParams);
             return;
         }
@@ -5923,7 +5917,7 @@ public final class DeviceManager {
         LogUtil.putTimestampAndId((FenrofenApplication) LogUtil.fillCommonParams(hashMap, "phoneType", "a", "appVer", "appVerCode").appContext, hashMap, "lngType", "t");
         // Property "200" is added after the common request fields, so the JSON body also carries
         // them.
-        SafeJSONObject requestJson = IotParamBuilder.StringFormatter.putAndCreate(hashMap, "sourceApp", AppConfig2.deviceType, "200", i);
+        SafeJsonObject requestJson = StringFormatter.putAndCreate(hashMap, "sourceApp", AppConfig2.deviceType, "200", i);
         String requestString = requestJson.toString();
         if (requestString != null) {
             hashMap.put("", requestString);
@@ -5965,12 +5959,12 @@ public final class DeviceManager {
             responseCallback = new SettingCallback(this,i,resultCallback,16);
             if(iotType==2){
                 // The shadow document wraps the properties as {"state":{"desired":{"118":i}}}.
-                SafeJSONObject desiredJson = OooOo00.OooOOO0("desired",IotParamBuilder.StringFormatter.mapOf2(i, "118"));
-                SafeJSONObject safeJSONObject10 = new SafeJSONObject();
+                SafeJsonObject desiredJson = OooOo00.OooOOO0("desired",StringFormatter.mapOf(i, "118"));
+                SafeJsonObject safeJSONObject10 = new SafeJsonObject();
                 safeJSONObject10.put("state",desiredJson);
                 new BackgroundJobTask(new TaskCallbackWrapper(responseCallback,15)).execute(new Void[0]);;
             }else if (iotType == 3) {
-                SafeJSONObject iotParams = IotParamBuilder.StringFormatter.mapOf2(i, "118");
+                SafeJsonObject iotParams = StringFormatter.mapOf(i, "118");
                 IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum,responseCallback,iotParams);
             } else {
                 HashMap hashMap15 = new HashMap();
@@ -5979,7 +5973,7 @@ public final class DeviceManager {
                     hashMap15.put("phoneCode", LogUtil.fillUserParams(userInfo15,hashMap15,"userToken","userID","countryCode"));
                 }
                 LogUtil.putTimestampAndId((FenrofenApplication) LogUtil.fillCommonParams(hashMap15,"phoneType","a","appVer","appVerCode").appContext,hashMap15,"lngType","t");
-                SafeJSONObject jSONObjectPutAndCreate = IotParamBuilder.StringFormatter.putAndCreate(hashMap15,"sourceApp", AppConfig2.deviceType,"118",i);
+                SafeJsonObject jSONObjectPutAndCreate = StringFormatter.putAndCreate(hashMap15,"sourceApp", AppConfig2.deviceType,"118",i);
                 String string30 = jSONObjectPutAndCreate.toString();
                 if (string30 != null) {
                     hashMap15.put("", string30);
@@ -6032,13 +6026,13 @@ public final class DeviceManager {
       int iotType = cameraInfo.getIotType();
       cameraInfo.getAwsThingName();
       if (iotType == 2) {
-         SafeJsonObject requestParams = OooOo00.OooOOO0("desired", IotParamBuilder.StringFormatter.mapOf(channel, "104"));
+         SafeJsonObject requestParams = OooOo00.OooOOO0("desired", StringFormatter.mapOf(channel, "104"));
          new SafeJsonObject().put("state", requestParams);
          new BackgroundJobTask(new SimpleErrorRouter(0, resultCallback)).execute(new Void[0]);
          return;
       }
       if (iotType == 3) {
-         SafeJsonObject params = IotParamBuilder.StringFormatter.mapOf(channel, "104");
+         SafeJsonObject params = StringFormatter.mapOf(channel, "104");
          IotCloudManager.getInstance().setDeviceConfigOfCurrent(thingName, resultCallback, params);
          return;
       }
@@ -6051,7 +6045,7 @@ public final class DeviceManager {
       }
       CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(requestMap, "phoneType", "a", "appVer", "appVerCode").appInstance,
             requestMap, "lngType", "t");
-      SafeJsonObject requestParams = IotParamBuilder.StringFormatter.putAndCreate(requestMap, "sourceApp", AppConfig2.deviceType, "104", channel);
+      SafeJsonObject requestParams = StringFormatter.putAndCreate(requestMap, "sourceApp", AppConfig2.deviceType, "104", channel);
       String paramsText = requestParams.toString();
       // Only non-null JSON text is added, so the map never holds a null value under the empty key.
       if (paramsText != null) {
@@ -6163,7 +6157,7 @@ public final class DeviceManager {
     * the plain getters. Classes whose bit is clear are left out of "type".
     */
    public final void setSmartDetectTypes(int category, int status, app.callback.device.ResultCallback resultCallback) {
-      SafeJsonObject params1 = IotParamBuilder.StringFormatter.mapOf(status, "enable");
+      SafeJsonObject params1 = StringFormatter.mapOf(status, "enable");
       SafeJsonObject params2 = new SafeJsonObject();
       if (category != 0) {
          int idt = cameraInfo.getIdt();
@@ -7602,7 +7596,7 @@ public final class DeviceManager {
             DayNightModeCallback delegatingSettingCallback = new DayNightModeCallback(this, isEnable, resultCallback2, 12);
             cacheManager.getClass();
             if (iotType == 2) {
-                JsonObjectWrapper jSONObject = OooOo00.OooOOO0("desired", IotParamBuilder.ofInt(isEnable, "103"));
+                JsonObjectWrapper jSONObject = OooOo00.OooOOO0("desired", StringFormatter.mapOf(isEnable, "103"));
                 new JsonObjectWrapper().put("state", jSONObject);
                 new BackgroundJobTask(new ReleaseTask(delegatingSettingCallback, 5)).execute(new Void[0]);
             } else if (iotType == 3) {
@@ -7620,7 +7614,7 @@ public final class DeviceManager {
                 }
                 CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(params, "phoneType", "a", "appVer", "appVerCode").application,
                         params, "lngType", "t");
-                JsonObjectWrapper jSONObject3 = IotParamBuilder.putAndBuild(params, "sourceApp", AppConfig2.deviceType, "103", isEnable);
+                JsonObjectWrapper jSONObject3 = StringFormatter.putAndCreate(params, "sourceApp", AppConfig2.deviceType, "103", isEnable);
                 String s = jSONObject3.toString();
                 if (s != null) {
                     params.put("", s);
@@ -7664,7 +7658,7 @@ public final class DeviceManager {
             } else {
                 // Without a local controller the caller still hears back, through error code 101,
                 // instead of the request being dropped.
-                resultCallback2.onError(101, "FenrofenDeviceController is null");
+                resultCallback2.onError2(101, "FenrofenDeviceController is null");
             }
         }
     }
@@ -7683,11 +7677,11 @@ public final class DeviceManager {
             BoolSettingCallback delegatingSettingCallback = new BoolSettingCallback(this, i, resultCallback2, 3);
             obj.getClass();
             if (iotType == 2) {
-                JsonObjectWrapper jSONObject = OooOo00.OooOOO0("desired", IotParamBuilder.ofInt(i, "317"));
+                JsonObjectWrapper jSONObject = OooOo00.OooOOO0("desired", StringFormatter.mapOf(i, "317"));
                 new JsonObjectWrapper().put("state", jSONObject);
                 new BackgroundJobTask(new CallbackAdapter(delegatingSettingCallback, 14)).execute(new Void[0]);
             } else if (iotType == 3) {
-                JsonObjectWrapper jSONObject = IotParamBuilder.ofInt(i, "317");
+                JsonObjectWrapper jSONObject = StringFormatter.mapOf(i, "317");
                 IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, delegatingSettingCallback, jSONObject);
             } else {
                 HashMap params = new HashMap<>();
@@ -7697,7 +7691,7 @@ public final class DeviceManager {
                 }
                 CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(params, "phoneType", "a", "appVer", "appVerCode").application,
                         params, "lngType", "t");
-                String s = IotParamBuilder.putAndBuildString(params, "sourceApp", AppConfig2.deviceType, "317", i);
+                String s = StringFormatter.putPairToJson(params, "sourceApp", AppConfig2.deviceType, "317", i);
                 if (s != null) {
                     params.put("", s);
                 }
@@ -7705,7 +7699,7 @@ public final class DeviceManager {
                 urlArgs[0] = snNum;
                 // The log message is built from the serial and the sensitivity before the country
                 // code is resolved into urlArgs[1].
-                StringBuilder logBuilder = IotParamBuilder.buildLogMessage("--->setAnimalDetectionSensitivity: snNum-", snNum, i,
+                StringBuilder logBuilder = StringFormatter.appendAndSend("--->setAnimalDetectionSensitivity: snNum-", snNum, i,
                         ",sensitivity-", "UserRequestManager");
                 urlArgs[1] = OooOo00.OooO(logBuilder, AppConfig2.region, obj);
                 String url = OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s", urlArgs, logBuilder);
@@ -7739,7 +7733,7 @@ public final class DeviceManager {
         // The forecast length is always seven days. Callers cannot ask for a different range.
         params.put("forecastDays", String.valueOf(7));
         StringBuilder builder = new StringBuilder();
-        String url = MiscUtils.buildUrl(AppConfig2.region, "/v1/app/weather/device/more", builder);
+        String url = MiscUtils.appendTwo(AppConfig2.region, "/v1/app/weather/device/more", builder);
         HttpRequest request = new HttpRequest(url);
         request.setParams(OooO0o_2.OooOo00("/v1/app/weather/device/more", request, params));
         request.owner = this;

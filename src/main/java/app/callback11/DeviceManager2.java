@@ -25,7 +25,7 @@ import app.text2.MiscUtils;
 
 import com.fenrofen.sdk.http.RequestParams;
 
-import app.devicesetup.adapter.Logging.CommonHelper;
+import app.devicesetup.adapter.CommonHelper;
 import app.core.GsonUtil;
 
 import app.callback6.CallbackRouter;
@@ -71,7 +71,6 @@ import app.bridge.CallbackAdapter;
 import http.HttpRequestBase;
 import http.HttpRequest;
 import http.HttpRequest2;
-import iotjson.IotJsonHelper;
 import app.device.Base64Codec;
 import app.device.PreferenceStore;
 import app.device.SignHelper;
@@ -82,7 +81,6 @@ import app.callback.device.ResultCallback;
 import app.callback.device.ShareUserCallback;
 import app.core.TripleDesCipher;
 import sign.RequestSigner;
-import app.encoding.IotParamBuilder;
 import http.HttpRequest;
 import http.HttpRequest2;
 import http.HttpRequestBase;
@@ -100,9 +98,8 @@ import app.encoding.StringFormatter;
 import com.elvifen.module_add_device.view.DeviceSettingCallback;
 import com.dormelin.weeye.view.activity.user.PhotoResultCallback;
 import app.nvr.settings.CommonHelper;
-import app.encoding.IotParamBuilder.StringFormatter;
 import app.device.upgrade.CallbackDispatcher;
-import app.json.JsonHelper.SafeJsonObject;
+import app.json.SafeJsonObject;
 import app.device.SdkUtils;
 import app.device.AppUtils.FileLogger;
 
@@ -138,9 +135,9 @@ public final class DeviceManager2 {
         if (channel > 0) {
             params.put("channel", String.valueOf(channel));
         }
-        StringBuilder builder = OooO0o_2.OooOOo(new StringBuilder("--->getLeaveMessageList: "), BuildConfig.domain_all,
+        StringBuilder builder = OooO0o_2.OooOOo(new StringBuilder("--->getLeaveMessageList: "), AppConfig2.userId,
                 "/v1/app/bell/voice/list/get", "UserRequestManager");
-        String url = MiscUtils.buildUrl(BuildConfig.domain_all, "/v1/app/bell/voice/list/get", builder);
+        String url = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/bell/voice/list/get", builder);
         HttpRequestBase httpRequestBase = new HttpRequest2(url);
         HashMap map = new HashMap<>();
         UserInfo userInfo = CommonHelper.getUserInfo();
@@ -149,7 +146,7 @@ public final class DeviceManager2 {
         }
         CommonHelper.putLanguage((FenrofenApplication) CommonHelper.fillCommonParams(map, "phoneType", "a", "appVer", "appVerCode").application, map,
                 "lngType", "t");
-        OooOo00.OooOOoo(map, "sourceApp", BuildConfig.deviceType, map, "\u8bf7\u6c42\u53c2\u6570:");
+        OooOo00.OooOOoo(map, "sourceApp", AppConfig2.deviceType, map, "\u8bf7\u6c42\u53c2\u6570:");
         httpRequestBase.setHeaders(SdkUtils.signHeaders(map, module.getUserInfo().getUserToken()));
         httpRequestBase.setParams(params.build());
         httpRequestBase.tag = tag;
@@ -159,9 +156,9 @@ public final class DeviceManager2 {
     public static void getDoorBellReplyList(String deviceId, Object tag, AlarmListCallback alarmListCallback) {
         BaseModule module = BaseModule.getInstance();
         RequestParams params = OooO0o_2.OooOo0O(module, 5, "deviceID", deviceId);
-        StringBuilder builder = OooO0o_2.OooOOo(new StringBuilder("--->getLeaveMessageList2: "), BuildConfig.domain_all,
+        StringBuilder builder = OooO0o_2.OooOOo(new StringBuilder("--->getLeaveMessageList2: "), AppConfig2.userId,
                 "/v1/app/door/bell/reply/list", "UserRequestManager");
-        String url = MiscUtils.buildUrl(BuildConfig.domain_all, "/v1/app/door/bell/reply/list", builder);
+        String url = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/door/bell/reply/list", builder);
         HttpRequest httpRequest = new HttpRequest(url);
         httpRequest.setParams(OooO0o_2.OooOo00("/v1/app/door/bell/reply/list", httpRequest, params));
         httpRequest.tag = tag;
@@ -171,9 +168,9 @@ public final class DeviceManager2 {
     public static void getDoorBellReplyListForActivity(String deviceId, BaseActivity baseActivity, AlarmListCallback alarmListCallback) {
         BaseModule module = BaseModule.getInstance();
         RequestParams params = OooO0o_2.OooOo0O(module, 5, "deviceID", deviceId);
-        StringBuilder builder = OooO0o_2.OooOOo(new StringBuilder("--->getLeaveMessageList3: "), BuildConfig.domain_all,
+        StringBuilder builder = OooO0o_2.OooOOo(new StringBuilder("--->getLeaveMessageList3: "), AppConfig2.userId,
                 "/v1/app/door/bell/reply/list", "UserRequestManager");
-        String url = MiscUtils.buildUrl(BuildConfig.domain_all, "/v1/app/door/bell/reply/list", builder);
+        String url = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/door/bell/reply/list", builder);
         HttpRequest httpRequest = new HttpRequest(url);
         httpRequest.setParams(OooO0o_2.OooOo00("/v1/app/door/bell/reply/list", httpRequest, params));
         httpRequest.tag = baseActivity;
@@ -192,9 +189,9 @@ public final class DeviceManager2 {
         BaseModule module = BaseModule.getInstance();
         RequestParams params = OooO0o_2.OooOo0O(module, 5, "deviceID", deviceId);
         params.put("deviceType", String.valueOf(deviceType));
-        StringBuilder builder = RequestHelper.logConcat(new StringBuilder("--->getVoicePetMailList: "), BuildConfig.domain_all,
+        StringBuilder builder = RequestHelper.logConcat(new StringBuilder("--->getVoicePetMailList: "), AppConfig2.userId,
                 "/v2/app/voice/mail/list---", deviceId, "UserRequestManager");
-        String url = MiscUtils.buildUrl(BuildConfig.domain_all, "/v2/app/voice/mail/list", builder);
+        String url = MiscUtils.appendTwo(AppConfig2.userId, "/v2/app/voice/mail/list", builder);
         HttpRequest httpRequest = new HttpRequest(url);
         HashMap map = new HashMap<>();
         UserInfo userInfo = CommonHelper.getUserInfo();
@@ -203,7 +200,7 @@ public final class DeviceManager2 {
         }
         CommonHelper.putLanguage((FenrofenApplication) CommonHelper.fillCommonParams(map, "phoneType", "a", "appVer", "appVerCode").application, map,
                 "lngType", "t");
-        OooOo00.OooOOoo(map, "sourceApp", BuildConfig.deviceType, map, "\u8bf7\u6c42\u53c2\u6570:");
+        OooOo00.OooOOoo(map, "sourceApp", AppConfig2.deviceType, map, "\u8bf7\u6c42\u53c2\u6570:");
         httpRequest.setParams(RequestSigner.sign(module, map, httpRequest, params));
         httpRequest.tag = tag;
         httpRequest.execute(new StringResponseHandler(new ApiResponseHandler(module, textCallback, 2)));
@@ -284,7 +281,7 @@ public final class DeviceManager2 {
     public static void playBellVoice(Object tag, String deviceId, String voiceId, CompleteCallback completeCallback) {
         RequestParams params = RequestHelper.newParams("deviceID", deviceId, 5, "voiceId", voiceId);
         StringBuilder builder = new StringBuilder();
-        String url = MiscUtils.buildUrl(BuildConfig.domain_all, "/v1/app/bell/voice/play", builder);
+        String url = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/bell/voice/play", builder);
         HttpRequestBase httpRequestBase = new HttpRequest2(url);
         httpRequestBase.setParams(params.build());
         httpRequestBase.setHeaders(SdkUtils.addUrlByReflect("/v1/app/bell/voice/play"));
@@ -296,14 +293,14 @@ public final class DeviceManager2 {
         BaseModule.getInstance().getClass();
         SafeJsonObject jSONObject = new SafeJsonObject();
         jSONObject.put("847", 1);
-        DeviceConfigManager.getInstance().setDeviceConfigOfCurrent(aigoId, textCallback, jSONObject);
+        IotCloudManager.getInstance().setDeviceConfigOfCurrent(aigoId, textCallback, jSONObject);
     }
 
     public static void setFeatureFlag(CameraInfo cameraInfo, String voiceId, boolean enable, TextCallback textCallback) {
         BaseModule.getInstance().getClass();
         SafeJsonObject jSONObject = new SafeJsonObject();
         jSONObject.put("235", enable ? 1 : 0);
-        DeviceConfigManager.getInstance().setDeviceConfigChecked(cameraInfo, voiceId, textCallback, jSONObject);
+        IotCloudManager.getInstance().setDeviceConfigChecked(cameraInfo, voiceId, textCallback, jSONObject);
     }
 
     public static void requestTrialPromotion(int fromSource, String promotionId, String objId, ArrayList deviceIds, TextCallback textCallback) {
@@ -320,7 +317,7 @@ public final class DeviceManager2 {
         }
         StringBuilder builder = RequestHelper.logConcat(OooO0o_2.OooOOOo("--->trialDiscounts:  promotionId: ", promotionId, fromSource,
                 "; fromSource: ", "; objId: "), objId, "; deviceID: ", deviceId, "UserRequestManager");
-        String url = MiscUtils.buildUrl(BuildConfig.domain_all, "/v1/app/order/promotion/trial", builder);
+        String url = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/order/promotion/trial", builder);
         HttpRequest httpRequest = new HttpRequest(url);
         httpRequest.setParams(OooO0o_2.OooOo00("/v1/app/order/promotion/trial", httpRequest, params));
         httpRequest.tag = module;
@@ -339,7 +336,7 @@ public final class DeviceManager2 {
         params.put("deviceIdList", jSONArray.toString());
         FileLogger.logWarn("UserRequestManager", "--->trialDiscounts:  saleId: " + saleId + "; deviceIdList: " + jSONArray.toString());
         StringBuilder builder = new StringBuilder();
-        String url = MiscUtils.buildUrl(BuildConfig.domain_all, "/v1/app/order/sale/trial", builder);
+        String url = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/order/sale/trial", builder);
         HttpRequest httpRequest = new HttpRequest(url);
         httpRequest.setParams(OooO0o_2.OooOo00("/v1/app/order/sale/trial", httpRequest, params));
         httpRequest.tag = module;
@@ -376,7 +373,7 @@ public final class DeviceManager2 {
         builder.append("; sn: ").append(sn);
         FileLogger.logWarn("UserRequestManager", builder.toString());
         StringBuilder builder2 = new StringBuilder();
-        String url = MiscUtils.buildUrl(BuildConfig.domain_all, "/v1/app/ai/password/update", builder2);
+        String url = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/ai/password/update", builder2);
         HttpRequest httpRequest = new HttpRequest(url);
         httpRequest.setParams(OooO0o_2.OooOo00("/v1/app/ai/password/update", httpRequest, params));
         httpRequest.tag = module;
@@ -386,15 +383,15 @@ public final class DeviceManager2 {
     public static void uploadAppLog(String logParams, TextCallback textCallback) {
         BaseModule module = BaseModule.getInstance();
         module.getClass();
-        if (TextUtils.isEmpty(BuildConfig.domain_api)) {
+        if (TextUtils.isEmpty(AppConfig2.userId)) {
             FileLogger.logWarn("UserRequestManager", "--->uploadAppLog: url--isNull");
             return;
         }
         RequestParams params = new RequestParams(5);
         params.put("params", logParams);
-        FileLogger.logWarn("UserRequestManager", "--->uploadAppLog: url--" + BuildConfig.domain_api + "/v3/app/clicks/logs");
+        FileLogger.logWarn("UserRequestManager", "--->uploadAppLog: url--" + AppConfig2.userId + "/v3/app/clicks/logs");
         StringBuilder builder = RequestHelper.logAndNewBuilder(4, "UserRequestManager", "--->uploadAppLog--params: ", logParams);
-        String url = MiscUtils.buildUrl(BuildConfig.domain_api, "/v3/app/clicks/logs", builder);
+        String url = MiscUtils.appendTwo(AppConfig2.userId, "/v3/app/clicks/logs", builder);
         HttpRequest2 httpRequest2 = new HttpRequest2(url);
         httpRequest2.setParams(CommonHelper.sendAndGetMap("/v3/app/clicks/logs", httpRequest2, params));
         httpRequest2.tag = module;
@@ -412,7 +409,7 @@ public final class DeviceManager2 {
             }
             CommonHelper.putLanguage((FenrofenApplication) CommonHelper.fillCommonParams(headers, "phoneType", "a", "appVer", "appVerCode").application,
                     headers, "lngType", "t");
-            headers.put("sourceApp", BuildConfig.deviceType);
+            headers.put("sourceApp", AppConfig2.deviceType);
             if (!values.isEmpty()) {
                 for (String key : (Set<String>) values.keySet()) {
                     String value = (String) values.get(key);
@@ -423,9 +420,9 @@ public final class DeviceManager2 {
                     CommonHelper.logValue((String) values.get(key), "UserRequestManager", builder);
                 }
             }
-            StringBuilder builder = OooO0o_2.OooOOo(new StringBuilder("--->webRequestOld--start:"), BuildConfig.domain_all,
+            StringBuilder builder = OooO0o_2.OooOOo(new StringBuilder("--->webRequestOld--start:"), AppConfig2.userId,
                     requestPath, "UserRequestManager");
-            String url = MiscUtils.buildUrl(BuildConfig.domain_all, requestPath, builder);
+            String url = MiscUtils.appendTwo(AppConfig2.userId, requestPath, builder);
             HttpRequestBase httpRequestBase = new HttpRequest(url);
             httpRequestBase.setHeaders(SdkUtils.addUrlByReflect(requestPath));
             FileLogger.logWarn("\u8bf7\u6c42\u53c2\u6570:", GsonUtil.toJson(headers));
@@ -443,9 +440,9 @@ public final class DeviceManager2 {
                 CommonHelper.logValue((String) values.get(key), "UserRequestManager", builder);
             }
         }
-        StringBuilder builder = OooO0o_2.OooOOo(new StringBuilder("--->webRequest--start:"), BuildConfig.domain_all, requestPath,
+        StringBuilder builder = OooO0o_2.OooOOo(new StringBuilder("--->webRequest--start:"), AppConfig2.userId, requestPath,
                 "UserRequestManager");
-        String url = MiscUtils.buildUrl(BuildConfig.domain_all, requestPath, builder);
+        String url = MiscUtils.appendTwo(AppConfig2.userId, requestPath, builder);
         HttpRequest httpRequest = new HttpRequest(url);
         httpRequest.setParams(OooO0o_2.OooOo00(requestPath, httpRequest, params));
         httpRequest.tag = module;
@@ -464,9 +461,9 @@ public final class DeviceManager2 {
             tpList = tpList.substring(0, tpList.length() - 1);
             params.put("tpList", tpList);
         }
-        StringBuilder builder = RequestHelper.logConcat(new StringBuilder("--->getDiscountsInfo: "), BuildConfig.domain_all,
+        StringBuilder builder = RequestHelper.logConcat(new StringBuilder("--->getDiscountsInfo: "), AppConfig2.userId,
                 "/v1/app/sale/list/get; tpList: ", tpList, "UserRequestManager");
-        String url = MiscUtils.buildUrl(BuildConfig.domain_all, "/v1/app/sale/list/get", builder);
+        String url = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/sale/list/get", builder);
         HttpRequestBase httpRequestBase = new HttpRequest2(url);
         httpRequestBase.setHeaders(SdkUtils.addUrlByReflect("/v1/app/sale/list/get"));
         HashMap hashMap = new HashMap<>();
@@ -476,7 +473,7 @@ public final class DeviceManager2 {
         }
         CommonHelper.putLanguage((FenrofenApplication) CommonHelper.fillCommonParams(hashMap, "phoneType", "a", "appVer", "appVerCode").application, hashMap,
                 "lngType", "t");
-        OooOo00.OooOOoo(hashMap, "sourceApp", BuildConfig.deviceType, hashMap, "\u8bf7\u6c42\u53c2\u6570:");
+        OooOo00.OooOOoo(hashMap, "sourceApp", AppConfig2.deviceType, hashMap, "\u8bf7\u6c42\u53c2\u6570:");
         httpRequestBase.setHeaders(SdkUtils.signHeaders(hashMap, module.getUserInfo().getUserToken()));
         httpRequestBase.setParams(params.build());
         httpRequestBase.tag = module;
@@ -487,7 +484,7 @@ public final class DeviceManager2 {
         BaseModule.getInstance().getClass();
         ArrayList arrayList = new ArrayList<>();
         arrayList.add(key);
-        DeviceConfigManager.getInstance().getDeviceConfig(cameraInfo, value, arrayList, enable, new FailRelay(2, textCallback), 0);
+        IotCloudManager.getInstance().getDeviceConfig(cameraInfo, value, arrayList, enable, new FailRelay(2, textCallback), 0);
     }
 
     /**
@@ -903,8 +900,8 @@ public final class DeviceManager2 {
                     "handle cache--apply redirect cache:" + redirectInfo.getCacheEndTime() + " " + System.currentTimeMillis()
                     + " " + redirectInfo.getApiServer());
             // The cached servers are copied into the HostConfig statics, and every later request
-            // built from HostConfig.currentHost goes to this host.
-            HostConfig.currentHost = redirectInfo.getApiServer();
+            // built from UserRequestManager.currentHost goes to this host.
+            UserRequestManager.currentHost = redirectInfo.getApiServer();
             HostConfig.logServer = redirectInfo.getLogServer();
             redirectInfo.getLogConfig();
             HostConfig.audioServer = redirectInfo.getAudioServer();
@@ -927,7 +924,7 @@ public final class DeviceManager2 {
         // Platform 1 signs the method, path, timestamp and host with the partner id; every other
         // platform uses an HMAC over the SDK redirect path, key, timestamp and nonce.
         if (HostConfig.getInstance().platform == 1) {
-            params.put("partnerId", HostConfig.partnerId);
+            params.put("partnerId", AppConfig2.deviceType);
             params.put("sign",
                     SignHelper.getInstance()
                     .sign("GET|/ppstrongs/redirect|" + String.valueOf(currentTimeMillis) + "|api.cloud.example"));
@@ -1016,8 +1013,8 @@ public final class DeviceManager2 {
             RequestParams params = CommonHelper.newRequest(5);
             params.put("deviceID", String.valueOf(str2));
             StringBuilder sb = OooO0o_2.OooOOo(new StringBuilder("--->remoteWakeUp--deviceId: ").append(str2)
-                    .append("--"), HostConfig.currentHost, "/v1/app/bell/remote/wake", "UserRequestManager");
-            String appendTwo = MiscUtils.appendTwo(HostConfig.currentHost, "/v1/app/bell/remote/wake", sb);
+                    .append("--"), UserRequestManager.currentHost, "/v1/app/bell/remote/wake", "UserRequestManager");
+            String appendTwo = MiscUtils.appendTwo(UserRequestManager.currentHost, "/v1/app/bell/remote/wake", sb);
             HttpRequest2 httpRequest2 = new HttpRequest2(appendTwo);
             httpRequest2.setParams(CommonHelper.sendAndGetMap("/v1/app/bell/remote/wake", httpRequest2, params));
             httpRequest2.listener = this;
@@ -1033,7 +1030,7 @@ public final class DeviceManager2 {
         if (!TextUtils.isEmpty(str2)) {
             requestParams.put("caseIds", str2);
         }
-        HttpRequest httpRequest = new HttpRequest(MiscUtils.appendTwo(HostConfig.currentHost, "/v1/app/pet/info/remove", new StringBuilder()));
+        HttpRequest httpRequest = new HttpRequest(MiscUtils.appendTwo(UserRequestManager.currentHost, "/v1/app/pet/info/remove", new StringBuilder()));
         httpRequest.setParams(OooO0o_2.OooOo00("/v1/app/pet/info/remove", httpRequest, requestParams));
         httpRequest.listener = this;
         httpRequest.execute(new StringResponseHandler(new ApiResponseHandler3(19, callback)));
@@ -1050,7 +1047,7 @@ public final class DeviceManager2 {
             IndexedCallback indexedCallback = new IndexedCallback(13, callback);
             // Each route asks for key "830" set to 1.
             if (iotType == 2) {
-                SafeJsonObject desired = OooOo00.OooOOO0("desired", IotJsonHelper.jsonOf(1, "830"));
+                SafeJsonObject desired = OooOo00.OooOOO0("desired", StringFormatter.mapOf(1, "830"));
                 new SafeJsonObject().put("state", desired);
                 new BackgroundJobTask(new ShadowUpdateTask(indexedCallback, 6)).execute(new Void[0]);
                 return;
@@ -1068,7 +1065,7 @@ public final class DeviceManager2 {
             }
             CommonHelper.fillLanguageParams((FenrofenApplication) CommonHelper.fillCommonParams(hashMap, "phoneType", "a", "appVer", "appVerCode").application,
                     hashMap, "lngType", "t");
-            SafeJsonObject body = IotJsonHelper.buildIotBody(hashMap, "sourceApp", HostConfig.partnerId, "830", 1);
+            SafeJsonObject body = StringFormatter.putAndCreate(hashMap, "sourceApp", AppConfig2.deviceType, "830", 1);
             String bodyString = body.toString();
             if (bodyString != null) {
                 hashMap.put("", bodyString);
@@ -1076,7 +1073,7 @@ public final class DeviceManager2 {
             Object[] args = new Object[2];
             args[0] = snNum;
             StringBuilder sb = OooOo00.OooOO0(body, new StringBuilder("--->removeIpcFromNvr: "), "tag");
-            args[1] = OooOo00.OooO(sb, HostConfig.currentHost, instance);
+            args[1] = OooOo00.OooO(sb, UserRequestManager.currentHost, instance);
             // %1$s takes the serial number and %2$s takes args[1]. For example, serial "A1" and
             // "86" give sn=A1 and countryCode=86 in the path.
             String url = OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s", args, sb);
@@ -1090,7 +1087,7 @@ public final class DeviceManager2 {
             }
             CommonHelper.fillLanguageParams((FenrofenApplication) CommonHelper.fillCommonParams(hashMap2, "phoneType", "a", "appVer", "appVerCode").application,
                     hashMap2, "lngType", "t");
-            OooOo00.OooOOoo(hashMap2, "sourceApp", HostConfig.partnerId, hashMap2, "\u8bf7\u6c42\u53c2\u6570:");
+            OooOo00.OooOOoo(hashMap2, "sourceApp", AppConfig2.deviceType, hashMap2, "\u8bf7\u6c42\u53c2\u6570:");
             OooOo00.OooOo0(instance, hashMap2, httpRequest2, hashMap, "\u8bf7\u6c42\u53c2\u6570:");
             httpRequest2.setParams(hashMap);
             httpRequest2.listener = this;
@@ -1110,14 +1107,14 @@ public final class DeviceManager2 {
               }
             CommonHelper.fillLanguageParams((FenrofenApplication) CommonHelper.fillCommonParams(hashMap, "phoneType", "a", "appVer", "appVerCode").application,
                     hashMap, "lngType", "t");
-            hashMap.put("sourceApp", HostConfig.partnerId);
+            hashMap.put("sourceApp", AppConfig2.deviceType);
             if (str2 != null) {
               hashMap.put("nvrName", str2);
             }
             if (str != null) {
               hashMap.put("nvrID", str);
             }
-            HttpRequestBase httpRequest2 = new HttpRequest2(MiscUtils.appendTwo(HostConfig.currentHost, "/ppstrongs/postNVRName.action", new StringBuilder()));
+            HttpRequestBase httpRequest2 = new HttpRequest2(MiscUtils.appendTwo(UserRequestManager.currentHost, "/ppstrongs/postNVRName.action", new StringBuilder()));
             httpRequest2.setHeaders(SdkUtils.buildApiHeaders("/ppstrongs/postNVRName.action"));
             FileLogger.logWarn("\u8bf7\u6c42\u53c2\u6570:", GsonUtil.toJson(hashMap));
             httpRequest2.setParams(hashMap);
@@ -1131,7 +1128,7 @@ public final class DeviceManager2 {
             // out.
             params.put("deviceID", String.valueOf(str));
             params.put("deviceTypeID", String.valueOf(i));
-            HttpRequest2 httpRequest22 = new HttpRequest2(MiscUtils.appendTwo(HostConfig.currentHost, "/v1/app/device/name/update", new StringBuilder()));
+            HttpRequest2 httpRequest22 = new HttpRequest2(MiscUtils.appendTwo(UserRequestManager.currentHost, "/v1/app/device/name/update", new StringBuilder()));
             httpRequest22.setParams(CommonHelper.sendAndGetMap("/v1/app/device/name/update", httpRequest22, params));
             httpRequest22.listener = this;
             httpRequest22.execute(new StringResponseHandler( new ResponseHandler(callback, 1)));
@@ -1149,13 +1146,13 @@ public final class DeviceManager2 {
               // Every route writes key "167" with value i, so the same key must stay in all three
               // branches.
               if (iotType == 2) {
-                  SafeJsonObject desired = OooOo00.OooOOO0("desired", IotJsonHelper.jsonOf(i, "167"));
+                  SafeJsonObject desired = OooOo00.OooOOO0("desired", StringFormatter.mapOf(i, "167"));
                   new SafeJsonObject().put("state", desired);
                   new BackgroundJobTask(new ShadowRequestTask(deviceParamCallback2, 23)).execute(new Void[0]);
                   return;
               }
               if (iotType == 3) {
-                  SafeJsonObject config = IotJsonHelper.jsonOf(i, "167");
+                  SafeJsonObject config = StringFormatter.mapOf(i, "167");
                   IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, deviceParamCallback2, config);
                   return;
               }
@@ -1167,15 +1164,15 @@ public final class DeviceManager2 {
               CommonHelper.fillLanguageParams((FenrofenApplication) CommonHelper.fillCommonParams(hashMap, "phoneType", "a", "appVer", "appVerCode").application,
                       hashMap, "lngType", "t");
               // If no body is produced, the map is sent with the common params only.
-              String body = IotJsonHelper.buildIotBodyString(hashMap, "sourceApp", HostConfig.partnerId, "167", i);
+              String body = StringFormatter.putPairToJson(hashMap, "sourceApp", AppConfig2.deviceType, "167", i);
               if (body != null) {
                   hashMap.put("", body);
               }
               Object[] args = new Object[2];
               args[0] = snNum;
-              StringBuilder sb = IotJsonHelper.logBuilder("--->setFlightLightStatus--IOT: snNum: ", snNum, i,
+              StringBuilder sb = StringFormatter.appendAndSend("--->setFlightLightStatus--IOT: snNum: ", snNum, i,
                       "; status: ", "UserRequestManager");
-              args[1] = OooOo00.OooO(sb, HostConfig.currentHost, instance);
+              args[1] = OooOo00.OooO(sb, UserRequestManager.currentHost, instance);
               String url = OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s", args, sb);
               HttpRequest2 httpRequest2 = new HttpRequest2(url);
               HashMap hashMap2 = new HashMap<>();
@@ -1185,7 +1182,7 @@ public final class DeviceManager2 {
               }
               CommonHelper.fillLanguageParams((FenrofenApplication) CommonHelper.fillCommonParams(hashMap2, "phoneType", "a", "appVer", "appVerCode").application,
                       hashMap2, "lngType", "t");
-              OooOo00.OooOOoo(hashMap2, "sourceApp", HostConfig.partnerId, hashMap2, "\u8bf7\u6c42\u53c2\u6570:");
+              OooOo00.OooOOoo(hashMap2, "sourceApp", AppConfig2.deviceType, hashMap2, "\u8bf7\u6c42\u53c2\u6570:");
               OooOo00.OooOo0(instance, hashMap2, httpRequest2, hashMap, "\u8bf7\u6c42\u53c2\u6570:");
               httpRequest2.setParams(hashMap);
               httpRequest2.listener = this;
@@ -1218,13 +1215,13 @@ public final class DeviceManager2 {
             DeviceParamCallback2 deviceParamCallback2 = new DeviceParamCallback2(this, i, callback, 6);
             // Every route writes key "195" with value i, and the branches must agree on that key.
             if (iotType == 2) {
-                SafeJsonObject desired = OooOo00.OooOOO0("desired", IotJsonHelper.jsonOf(i, "195"));
+                SafeJsonObject desired = OooOo00.OooOOO0("desired", StringFormatter.mapOf(i, "195"));
                 new SafeJsonObject().put("state", desired);
                 new BackgroundJobTask(new ShadowSetTask(deviceParamCallback2, 9)).execute(new Void[0]);
                 return;
             }
             if (iotType == 3) {
-                SafeJsonObject config = IotJsonHelper.jsonOf(i, "195");
+                SafeJsonObject config = StringFormatter.mapOf(i, "195");
                 IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, deviceParamCallback2, config);
                 return;
             }
@@ -1235,7 +1232,7 @@ public final class DeviceManager2 {
             }
             CommonHelper.fillLanguageParams((FenrofenApplication) CommonHelper.fillCommonParams(hashMap, "phoneType", "a", "appVer", "appVerCode").application,
                     hashMap, "lngType", "t");
-            SafeJsonObject body = IotJsonHelper.buildIotBody(hashMap, "sourceApp", HostConfig.partnerId, "195", i);
+            SafeJsonObject body = StringFormatter.putAndCreate(hashMap, "sourceApp", AppConfig2.deviceType, "195", i);
             String bodyString = body.toString();
             if (bodyString != null) {
                 hashMap.put("", bodyString);
@@ -1243,7 +1240,7 @@ public final class DeviceManager2 {
             Object[] args = new Object[2];
             args[0] = snNum;
             StringBuilder sb = OooOo00.OooOO0(body, new StringBuilder("--->setAbnormalNoiseInspection: "), "tag");
-            args[1] = OooOo00.OooO(sb, HostConfig.currentHost, instance);
+            args[1] = OooOo00.OooO(sb, UserRequestManager.currentHost, instance);
             String url = OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s", args, sb);
             HttpRequest2 httpRequest2 = new HttpRequest2(url);
             HashMap hashMap2 = new HashMap<>();
@@ -1253,7 +1250,7 @@ public final class DeviceManager2 {
             }
             CommonHelper.fillLanguageParams((FenrofenApplication) CommonHelper.fillCommonParams(hashMap2, "phoneType", "a", "appVer", "appVerCode").application,
                     hashMap2, "lngType", "t");
-            OooOo00.OooOOoo(hashMap2, "sourceApp", HostConfig.partnerId, hashMap2, "\u8bf7\u6c42\u53c2\u6570:");
+            OooOo00.OooOOoo(hashMap2, "sourceApp", AppConfig2.deviceType, hashMap2, "\u8bf7\u6c42\u53c2\u6570:");
             OooOo00.OooOo0(instance, hashMap2, httpRequest2, hashMap, "\u8bf7\u6c42\u53c2\u6570:");
             httpRequest2.setParams(hashMap);
             httpRequest2.listener = this;
@@ -1284,7 +1281,7 @@ public final class DeviceManager2 {
             createParams.put("channel", "" + i);
         }
         createParams.put("presetPointList", str2);
-        HttpRequestBase httpRequest2 = new HttpRequest2(MiscUtils.appendTwo(HostConfig.currentHost, "/v1/app/preset/point/save", new StringBuilder()));
+        HttpRequestBase httpRequest2 = new HttpRequest2(MiscUtils.appendTwo(UserRequestManager.currentHost, "/v1/app/preset/point/save", new StringBuilder()));
         HashMap hashMap = new HashMap<>();
         UserInfo userInfo = CommonHelper.getUserInfo();
         if (CommonHelper.checkFlag()) {
@@ -1292,7 +1289,7 @@ public final class DeviceManager2 {
         }
         CommonHelper.fillLanguageParams((FenrofenApplication) CommonHelper.fillCommonParams(hashMap, "phoneType", "a", "appVer", "appVerCode").application, hashMap,
                 "lngType", "t");
-        OooOo00.OooOOoo(hashMap, "sourceApp", HostConfig.partnerId, hashMap, "\u8bf7\u6c42\u53c2\u6570:");
+        OooOo00.OooOOoo(hashMap, "sourceApp", AppConfig2.deviceType, hashMap, "\u8bf7\u6c42\u53c2\u6570:");
         // The headers are built from the common params and the user token, so getUserInfo() must
         // be non-null here. The preset fields travel separately as the params.
         httpRequest2.setHeaders(SdkUtils.buildEncryptedParams(hashMap, instance.getUserInfo().getUserToken()));
@@ -1485,7 +1482,7 @@ public final class DeviceManager2 {
          String snNum = cameraInfo.getSnNum();
          DeviceParamCallback2 controller = new DeviceParamCallback2(this, i, resultCallback, 17);
          if (iotType == 3) {
-            SafeJsonObject iotValue = IotParamBuilder.createIotValue(i, "861");
+            SafeJsonObject iotValue = StringFormatter.mapOf(i, "861");
             IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, controller, iotValue);
          }
       }
@@ -1505,12 +1502,12 @@ public final class DeviceManager2 {
          // Type 2 goes through ShadowUpdateJob on a background task, type 3 through
          // IotCloudManager, and any other type through the HTTP request below.
          if (iotType == 2) {
-            SafeJsonObject desired = OooOo00.OooOOO0("desired", IotParamBuilder.createIotValue(i, "267"));
+            SafeJsonObject desired = OooOo00.OooOOO0("desired", StringFormatter.mapOf(i, "267"));
             new SafeJsonObject().put("state", desired);
             new BackgroundJobTask(new ShadowUpdateJob(controller, 0)).execute(new Void[0]);
             return;
          } else if (iotType == 3) {
-            SafeJsonObject iotValue = IotParamBuilder.createIotValue(i, "267");
+            SafeJsonObject iotValue = StringFormatter.mapOf(i, "267");
             IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, controller, iotValue);
             return;
          } else {
@@ -1523,11 +1520,11 @@ public final class DeviceManager2 {
                createOrLogParams.put("phoneCode", RequestHelper.putUserParams(userInfo, createOrLogParams, "userToken", "userID", "countryCode"));
             }
             RequestHelper.putLanguage((FenrofenApplication) RequestHelper.putDeviceInfo(createOrLogParams, "phoneType", "a", "appVer", "appVerCode").application, createOrLogParams, "lngType", "t");
-            String createTriMapAndGetValue = IotParamBuilder.createTriMapAndGetValue(createOrLogParams, "sourceApp", AppConfig2.deviceType, "267", i);
+            String createTriMapAndGetValue = StringFormatter.putPairToJson(createOrLogParams, "sourceApp", AppConfig2.deviceType, "267", i);
             if (createTriMapAndGetValue != null) {
                createOrLogParams.put("", createTriMapAndGetValue);
             }
-            StringBuilder builder = IotParamBuilder.createLogBuilder("--->setFlightLinkSirenEnable--IOT: snNum: ", snNum, i, "; enable: ", "UserRequestManager").append(AppConfig2.userId);
+            StringBuilder builder = StringFormatter.appendAndSend("--->setFlightLinkSirenEnable--IOT: snNum: ", snNum, i, "; enable: ", "UserRequestManager").append(AppConfig2.userId);
             String url = OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s", new Object[]{snNum}, builder);
             HttpRequest2 googleDeviceRequest = new HttpRequest2(url);
             HashMap<String, String> createOrLogParams2 = new HashMap<>();
@@ -1575,12 +1572,12 @@ public final class DeviceManager2 {
          // Type 2 goes through ShadowStateJob on a background task, type 3 through
          // setDeviceConfigChecked, and any other type through HTTP.
          if (iotType == 2) {
-            SafeJsonObject desired = OooOo00.OooOOO0("desired", IotParamBuilder.createIotValue(i, "178"));
+            SafeJsonObject desired = OooOo00.OooOOO0("desired", StringFormatter.mapOf(i, "178"));
             new SafeJsonObject().put("state", desired);
             new BackgroundJobTask(new ShadowStateJob(deviceParamCallback2, 9)).execute(new Void[0]);
             return;
          } else if (iotType == 3) {
-            SafeJsonObject iotValue = IotParamBuilder.createIotValue(i, "178");
+            SafeJsonObject iotValue = StringFormatter.mapOf(i, "178");
             IotCloudManager.getInstance().setDeviceConfigChecked(cameraInfo, snNum, deviceParamCallback2, iotValue);
             return;
          } else {
@@ -1590,7 +1587,7 @@ public final class DeviceManager2 {
                createOrLogParams.put("phoneCode", RequestHelper.putUserParams(userInfo, createOrLogParams, "userToken", "userID", "countryCode"));
             }
             RequestHelper.putLanguage((FenrofenApplication) RequestHelper.putDeviceInfo(createOrLogParams, "phoneType", "a", "appVer", "appVerCode").application, createOrLogParams, "lngType", "t");
-            String createTriMapAndGetValue = IotParamBuilder.createTriMapAndGetValue(createOrLogParams, "sourceApp", AppConfig2.deviceType, "178", i);
+            String createTriMapAndGetValue = StringFormatter.putPairToJson(createOrLogParams, "sourceApp", AppConfig2.deviceType, "178", i);
             if (createTriMapAndGetValue != null) {
                createOrLogParams.put("", createTriMapAndGetValue);
             }
@@ -1621,7 +1618,7 @@ public final class DeviceManager2 {
       DeviceController controller = deviceController2;
       if (controller == null) {
          // With no controller the call ends here with error code 101, and nothing is sent.
-         resultCallback.onError(101, "FenrofenDeviceController is null");
+         resultCallback.onError2(101, "FenrofenDeviceController is null");
          return;
       }
       DeviceParamNoArgCallback controller2 = new DeviceParamNoArgCallback(this, i, resultCallback, 3);
@@ -1684,6 +1681,20 @@ public final class DeviceManager2 {
    }
 
     public static DeviceManager2 instance;
+
+    /**
+     * The app-wide manager, created on first use.
+     */
+    public static DeviceManager2 getInstance() {
+        if (instance == null) {
+            synchronized (DeviceManager2.class) {
+                if (instance == null) {
+                    instance = new DeviceManager2();
+                }
+            }
+        }
+        return instance;
+    }
     public DeviceParams deviceParams;
 
     public final void sendDeviceInfoRequest(CameraInfo device, app.callback.device.StringBoolListCallback callback) {
@@ -1721,7 +1732,7 @@ public final class DeviceManager2 {
             // BackgroundJobTask. Type 3 sends the point straight to the device. Every other value
             // goes to the HTTP model/set endpoint.
             if (iotType == 2) {
-                SafeJsonObject desired = OooOo00.OooOOO0("desired", IotParamBuilder.StringFormatter.mapOf(enable, "320")); // pet cat alarm
+                SafeJsonObject desired = OooOo00.OooOOO0("desired", StringFormatter.mapOf(enable, "320")); // pet cat alarm
                 new SafeJsonObject().put("state", desired);
                 new BackgroundJobTask(new maps.delegate.CallbackDispatcher(listener, 27)).execute(new Void[0]);
             } else if (iotType == 3) {
@@ -1743,7 +1754,7 @@ public final class DeviceManager2 {
                         "lngType", "t");
                 // The point value goes into a JSON object next to sourceApp. That object's text is
                 // then added to the body map as one entry.
-                SafeJsonObject json = IotParamBuilder.StringFormatter.putAndCreate(paramsMap, "sourceApp", AppConfig2.deviceType, "320", enable);
+                SafeJsonObject json = StringFormatter.putAndCreate(paramsMap, "sourceApp", AppConfig2.deviceType, "320", enable);
 
                 String params = json.toString();
                 if (params != null) {
@@ -1789,14 +1800,14 @@ public final class DeviceManager2 {
             BooleanCallbackWrapper listener = new BooleanCallbackWrapper(this, enable, callback, 24);
             String modelUrl = "/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s";
             if (iotType == 2) {
-                SafeJsonObject params = OooOo00.OooOOO0("desired", IotParamBuilder.StringFormatter.mapOf(enable, "264")); // flight link siren
+                SafeJsonObject params = OooOo00.OooOOO0("desired", StringFormatter.mapOf(enable, "264")); // flight link siren
                 new SafeJsonObject().put("state", params);
                 new BackgroundJobTask(new CallbackAdapter(listener, 24)).execute(new Void[0]);
             } else if (iotType == 3) {
-                SafeJsonObject params = IotParamBuilder.StringFormatter.mapOf(enable, "264");
-                // Type 3 devices go through DeviceConfigManager for the current device rather than
+                SafeJsonObject params = StringFormatter.mapOf(enable, "264");
+                // Type 3 devices go through IotCloudManager for the current device rather than
                 // sendDeviceCommand, unlike the pet alarm setters.
-                DeviceConfigManager.getInstance().setDeviceConfigOfCurrent(snNum, listener, params); // flight link siren
+                IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, listener, params); // flight link siren
             } else {
                 HashMap<String, String> paramsMap = new HashMap<>();
                 UserInfo user = CommonHelper.getUserInfo();
@@ -1808,7 +1819,7 @@ public final class DeviceManager2 {
                                 "appVer", "appVerCode").application, paramsMap, "lngType",
                         "t");
 
-                String params = IotParamBuilder.StringFormatter.putPairToJson(paramsMap, "sourceApp", AppConfig2.deviceType,
+                String params = StringFormatter.putPairToJson(paramsMap, "sourceApp", AppConfig2.deviceType,
                         "264", enable);
                 if (params != null) {
                     paramsMap.put("", params);
@@ -1816,7 +1827,7 @@ public final class DeviceManager2 {
 
                 // The log text records the serial number and the enable value before the URL is
                 // built.
-                StringBuilder sb = IotParamBuilder.StringFormatter.newLogBuilder("--->setFlightLinkSirenEnable--IOT: snNum: ", snNum, enable,
+                StringBuilder sb = StringFormatter.appendAndSend("--->setFlightLinkSirenEnable--IOT: snNum: ", snNum, enable,
                         "; enable: ", "UserRequestManager").append(AppConfig2.userId);
                 String urlStr = OooOo00.OooO0oo(modelUrl, new Object[]{snNum}, sb);
                 HttpRequest2 request = new HttpRequest2(urlStr);
@@ -1859,7 +1870,7 @@ public final class DeviceManager2 {
             SetResultListenerImpl listener = new SetResultListenerImpl(this, enable, callback, 5);
             String modelUrl = "/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s";
             if (iotType == 2) {
-                SafeJsonObject desired = OooOo00.OooOOO0("desired", IotParamBuilder.StringFormatter.mapOf(enable, "263")); // pet dog alarm
+                SafeJsonObject desired = OooOo00.OooOOO0("desired", StringFormatter.mapOf(enable, "263")); // pet dog alarm
                 new SafeJsonObject().put("state", desired);
                 new BackgroundJobTask(new DeviceCallbackRouter(listener, 1)).execute(new Void[0]);
             } else if (iotType == 3) {
@@ -1878,7 +1889,7 @@ public final class DeviceManager2 {
                 CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(paramsMap, "phoneType", "a",
                         "appVer", "appVerCode").application, paramsMap, "lngType",
                         "t");
-                SafeJsonObject json = IotParamBuilder.StringFormatter.putAndCreate(paramsMap, "sourceApp", AppConfig2.deviceType,
+                SafeJsonObject json = StringFormatter.putAndCreate(paramsMap, "sourceApp", AppConfig2.deviceType,
                         "263", enable);
 
                 String params = json.toString();
@@ -1930,7 +1941,7 @@ public final class DeviceManager2 {
             // The value under 850 is a JSON string, not a nested object. For example, parts 3 is
             // sent as "850": "{\"parts\":3}".
             params.put("850", partsJson.toString());
-            DeviceConfigManager.getInstance().setDeviceConfigOfCurrent(snNum, callbackWrapper, params);
+            IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, callbackWrapper, params);
         }
     }
 
@@ -1944,12 +1955,12 @@ public final class DeviceManager2 {
         if (iotType == 2) {
             // Always writes 1 to 845. There is no parameter, so this path cannot clear the
             // setting.
-            SafeJsonObject desired = OooOo00.OooOOO0("desired", IotParamBuilder.StringFormatter.mapOf(1, "845"));
+            SafeJsonObject desired = OooOo00.OooOOO0("desired", StringFormatter.mapOf(1, "845"));
             new SafeJsonObject().put("state", desired);
             new BackgroundJobTask(new DeviceCallbackRouter(callback2, 12)).execute(new Void[0]);
         } else if (iotType == 3) {
-            SafeJsonObject params = IotParamBuilder.StringFormatter.mapOf(1, "845");
-            DeviceConfigManager.getInstance().setDeviceConfigOfCurrent(snNum, callback2, params);
+            SafeJsonObject params = StringFormatter.mapOf(1, "845");
+            IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, callback2, params);
         } else {
             HashMap<String, String> paramsMap = new HashMap<>();
             UserInfo user = CommonHelper.getUserInfo();
@@ -1960,7 +1971,7 @@ public final class DeviceManager2 {
             CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(paramsMap, "phoneType", "a",
                     "appVer", "appVerCode").application, paramsMap, "lngType",
                     "t");
-            String params = IotParamBuilder.StringFormatter.putPairToJson(paramsMap, "sourceApp", AppConfig2.deviceType, "845", 1);
+            String params = StringFormatter.putPairToJson(paramsMap, "sourceApp", AppConfig2.deviceType, "845", 1);
             if (params != null) {
                 paramsMap.put("", params);
             }
@@ -2003,12 +2014,12 @@ public final class DeviceManager2 {
 
             String modelUrl = "/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s";
             if (iotType == 2) {
-                SafeJsonObject desired = OooOo00.OooOOO0("desired", IotParamBuilder.StringFormatter.mapOf(sensitivity, "151"));
+                SafeJsonObject desired = OooOo00.OooOOO0("desired", StringFormatter.mapOf(sensitivity, "151"));
                 new SafeJsonObject().put("state", desired);
                 new BackgroundJobTask(new CallbackDispatcher(callbackWrapper, 20)).execute(new Void[0]);
             } else if (iotType == 3) {
-                SafeJsonObject params = IotParamBuilder.StringFormatter.mapOf(sensitivity, "151");
-                DeviceConfigManager.getInstance().setDeviceConfigOfCurrent(snNum, callbackWrapper, params);
+                SafeJsonObject params = StringFormatter.mapOf(sensitivity, "151");
+                IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, callbackWrapper, params);
             } else {
                 HashMap<String, String> paramsMap = new HashMap<>();
                 UserInfo userInfo = CommonHelper.getUserInfo();
@@ -2020,7 +2031,7 @@ public final class DeviceManager2 {
                 CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(paramsMap, "phoneType", "a",
                         "appVer", "appVerCode").application, paramsMap, "lngType",
                         "t");
-                String params = IotParamBuilder.StringFormatter.putPairToJson(paramsMap, "sourceApp", AppConfig2.deviceType, "151", sensitivity);
+                String params = StringFormatter.putPairToJson(paramsMap, "sourceApp", AppConfig2.deviceType, "151", sensitivity);
                 if (params != null) {
                     paramsMap.put("", params);
                 }
@@ -2028,7 +2039,7 @@ public final class DeviceManager2 {
                 Object[] formatArgs = new Object[2];
                 formatArgs[0] = snNum;
 
-                StringBuilder sb = IotParamBuilder.StringFormatter.newLogBuilder("--->setPirDetSensitivity: snNum-", snNum, sensitivity,
+                StringBuilder sb = StringFormatter.appendAndSend("--->setPirDetSensitivity: snNum-", snNum, sensitivity,
                         ",sensitivity-", "UserRequestManager");
                 formatArgs[1] = OooOo00.OooO(sb, AppConfig2.userId, manager);
                 String urlStr = OooOo00.OooO0oo(modelUrl, formatArgs, sb);
@@ -2062,7 +2073,7 @@ public final class DeviceManager2 {
             // All other cameras fall through to the double-PIR call, which also needs a status
             // value.
             if (CameraInfoUtils.hasPlv(cameraInfo)) {
-                CameraPlayerHolder controller = deviceController2;
+                DeviceController controller = deviceController2;
                 AddDeviceClickListener listener = new AddDeviceClickListener(this, sensitivity, callback, 1);
                 // If the controller is not ready yet, the same call is queued with postTask and
                 // runs later with the same value and listener. Calling the setter directly before
@@ -2084,7 +2095,7 @@ public final class DeviceManager2 {
                 doublePirStatus = deviceParams.getPirDetEnable();
             }
 
-            CameraPlayerHolder controller = deviceController2;
+            DeviceController controller = deviceController2;
             AddDeviceClickListener listener = new AddDeviceClickListener(this, sensitivity, callback, 2);
             if (controller.isReady()) {
                 controller.setDoublePirSensitivity(doublePirStatus, sensitivity, listener);
@@ -2124,7 +2135,7 @@ public final class DeviceManager2 {
                 accountJson.put("193", Base64Codec.encodeString(userAccount)); // preview user account
                 // Type 3 uses the checked config call, which takes the passed-in cameraInfo as
                 // well as the serial number.
-                DeviceConfigManager.getInstance().setDeviceConfigChecked(cameraInfo, snNum, callback2, accountJson);
+                IotCloudManager.getInstance().setDeviceConfigChecked(cameraInfo, snNum, callback2, accountJson);
             } else {
                 HashMap<String, String> paramsMap = new HashMap<>();
                 UserInfo user = CommonHelper.getUserInfo();
@@ -2244,7 +2255,7 @@ public final class DeviceManager2 {
         // Local path, taken only when the cloud gate fails.
         DeviceController deviceController = this.deviceController2;
         if (deviceController == null) {
-            resultCallback.onError(101, "FenrofenDeviceController is null");
+            resultCallback.onError2(101, "FenrofenDeviceController is null");
             return;
         }
         LocalSettingCallback localCallback = new LocalSettingCallback(this, i, resultCallback, 0);
@@ -2395,7 +2406,7 @@ public final class DeviceManager2 {
         }
         DeviceController deviceController = deviceController2;
         if (deviceController == null) {
-            resultCallback.onError(101, "FenrofenDeviceController is null");
+            resultCallback.onError2(101, "FenrofenDeviceController is null");
             return;
         }
         LocalSettingCallback localCallback = new LocalSettingCallback(this, i, resultCallback, 14);
@@ -2461,7 +2472,7 @@ public final class DeviceManager2 {
         }
         DeviceController deviceController = this.deviceController2;
         if (deviceController == null) {
-            resultCallback.onError(101, "FenrofenDeviceController is null");
+            resultCallback.onError2(101, "FenrofenDeviceController is null");
             return;
         }
 

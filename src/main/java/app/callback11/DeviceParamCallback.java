@@ -123,10 +123,10 @@ public final class DeviceParamCallback implements TextCallback
             ((DualToggleCallback) this.target).onError2(code, msg);
             return;
         case 19:
-            ((ResultCallback) this.target).onError(code, msg);
+            ((ResultCallback) this.target).onError2(code, msg);
             return;
         case 20:
-            ((ResultCallback) this.target).onError(code, msg);
+            ((ResultCallback) this.target).onError2(code, msg);
             return;
         case 21:
             ((BatteryAlarmCallback) this.target).onFailure(code, msg);

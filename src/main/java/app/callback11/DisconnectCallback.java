@@ -14,7 +14,7 @@ import org.json.JSONException;
 import app.async.chain.DelayedTask;
 import app.async.disposal.DeviceUtils;
 import app.async.functions.DefaultCallbacks;
-import app.async.observer.EventSubscriber;
+import subscribers.EventSubscriber;
 import app.async.scheduler.SchedulerProvider;
 import app.async.source.AsyncTask2;
 import app.async.source.ResultCallback;

@@ -2,7 +2,7 @@ package app.callback11;
 
 import app.callback.device.TextCallback;
 
-import app.json.JsonHelper.SafeJsonObject;
+import app.json.SafeJsonObject;
 
 import org.json.JSONException;
 

@@ -116,7 +116,7 @@ public final class FenrofenIotManager implements FenrofenIotListener {
      * nothing.
      */
     public final void addSubscriptions(List uuids) {
-        if (ApiConfig.logEnabled && uuids != null) {
+        if (AppConfig2.logEnabled && uuids != null) {
             if (this.subscribedUuids.addAll(uuids) && loggedIn) {
                 this.subscribeDevices(new HashSet(uuids));
             }
@@ -166,7 +166,7 @@ public final class FenrofenIotManager implements FenrofenIotListener {
      * onReceived type 1.
      */
     public final void login(boolean restart) {
-        if (ApiConfig.logEnabled && !TextUtils.isEmpty(ApiConfig.serverUrl)) {
+        if (AppConfig2.logEnabled && !TextUtils.isEmpty(AppConfig2.serverUrl)) {
             String fenrofenAppKey = ApiConfig.appKey;
             UserInfo userInfo = CommonHelper.getUserInfo();
             String userId = "";
@@ -183,7 +183,7 @@ public final class FenrofenIotManager implements FenrofenIotListener {
                 String extraParams = DeviceManager2.getVersionName() + "a" + Build.VERSION.RELEASE;
                 SafeJsonObject request = OooOo00.OooOO0o("server_ip", fenrofenAppKey);
                 SafeJsonObject extras = new SafeJsonObject();
-                extras.put("brand", ApiConfig.deviceType);
+                extras.put("brand", AppConfig2.deviceType);
                 extras.put("clientid", userId);
                 extras.put("v", extraParams);
                 extras.put("c", countryCode);
@@ -191,14 +191,14 @@ public final class FenrofenIotManager implements FenrofenIotListener {
                 String domain = "";
                 // The region is found by substring match on the configured value, checked in the
                 // order as, cn, eu, us. When none matches, an empty domain is sent.
-                if (!TextUtils.isEmpty(ApiConfig.userId)) {
-                    if (ApiConfig.userId.contains("apis-as")) {
+                if (!TextUtils.isEmpty(AppConfig2.userId)) {
+                    if (AppConfig2.userId.contains("apis-as")) {
                         domain = "as";
-                    } else if (ApiConfig.userId.contains("apis-cn")) {
+                    } else if (AppConfig2.userId.contains("apis-cn")) {
                         domain = "cn";
-                    } else if (ApiConfig.userId.contains("apis-eu")) {
+                    } else if (AppConfig2.userId.contains("apis-eu")) {
                         domain = "eu";
-                    } else if (ApiConfig.userId.contains("apis-us")) {
+                    } else if (AppConfig2.userId.contains("apis-us")) {
                         domain = "us";
                     }
                 }

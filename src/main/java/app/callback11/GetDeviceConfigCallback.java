@@ -20,9 +20,9 @@ public final class GetDeviceConfigCallback implements NetworkClient {
     public final TextCallback callback;
     public final String deviceId;
     public final List items;
-    public final DeviceConfigManager manager;
+    public final IotCloudManager manager;
 
-    public GetDeviceConfigCallback(DeviceConfigManager deviceConfigManager, TextCallback textCallback, CameraInfo cameraInfo, String deviceId, List items, boolean checkWake) {
+    public GetDeviceConfigCallback(IotCloudManager deviceConfigManager, TextCallback textCallback, CameraInfo cameraInfo, String deviceId, List items, boolean checkWake) {
         this.manager = deviceConfigManager;
         this.callback = textCallback;
         this.cameraInfo = cameraInfo;
@@ -35,7 +35,7 @@ public final class GetDeviceConfigCallback implements NetworkClient {
     public final void onResponse(ResponseData responseData) {
         String tag = this.manager.TAG;
         // A malformed response is reported with code 0 before anything is logged or parsed.
-        if (DeviceConfigManager.isInvalidParam(responseData)) {
+        if (IotCloudManager.isInvalidParam(responseData)) {
             this.callback.onError(0, "Return data exception");
             return;
         }

@@ -9,10 +9,10 @@ import app.callback13.StringCallback;
  */
 public final class HumanDetectionDayListener implements StringCallback, CameraPlayerListener {
     public final DeviceParamNoArgCallback callback;
-    public final CameraPlayerHolder device;
+    public final DeviceController device;
     public final int enable;
 
-    public HumanDetectionDayListener(CameraPlayerHolder device, int enable, DeviceParamNoArgCallback callback) {
+    public HumanDetectionDayListener(DeviceController device, int enable, DeviceParamNoArgCallback callback) {
         this.device = device;
         this.enable = enable;
         this.callback = callback;

@@ -9,10 +9,10 @@ import app.callback13.StringCallback;
  */
 public final class HumanDetectionNightListener implements StringCallback, CameraPlayerListener {
     public final DeviceParamNoArgCallback callback;
-    public final CameraPlayerHolder device;
+    public final DeviceController device;
     public final int enable;
 
-    public HumanDetectionNightListener(CameraPlayerHolder device, int enable, DeviceParamNoArgCallback callback) {
+    public HumanDetectionNightListener(DeviceController device, int enable, DeviceParamNoArgCallback callback) {
         this.device = device;
         this.enable = enable;
         this.callback = callback;

@@ -9,10 +9,10 @@ import app.callback13.StringCallback;
  */
 public final class HumanTrackListener implements StringCallback, CameraPlayerListener {
     public final DeviceParamNoArgCallback callback;
-    public final CameraPlayerHolder device;
+    public final DeviceController device;
     public final int enable;
 
-    public HumanTrackListener(CameraPlayerHolder device, int enable, DeviceParamNoArgCallback callback) {
+    public HumanTrackListener(DeviceController device, int enable, DeviceParamNoArgCallback callback) {
         this.device = device;
         this.enable = enable;
         this.callback = callback;

@@ -2,7 +2,7 @@ package app.callback11;
 
 public abstract class LogTag {
     /**
-     * This tag is taken from CameraPlayerHolder, not from LogTag itself.
+     * This tag is taken from DeviceController, not from LogTag itself.
      */
-    public static final String TAG = CameraPlayerHolder.class.getSimpleName();
+    public static final String TAG = DeviceController.class.getSimpleName();
 }

@@ -9,7 +9,7 @@ import app.device.name.CallbackDispatcher;
 import app.fenrofen.http.NetworkClient;
 import app.fenrofen.http.ResponseData;
 
-import app.core.ApiConfig;
+import api.config.ApiConfig;
 
 import org.json.JSONObject;
 

@@ -27,7 +27,7 @@ public final class LoginRunnable implements Runnable {
         if (this.logoutFirst) {
             FenrofenIotManager manager = this.owner;
             Log.e("mearisdk", "call logoutTemporary");
-            if (!TextUtils.isEmpty(ApiConfig.serverUrl)) {
+            if (!TextUtils.isEmpty(AppConfig2.serverUrl)) {
                 FileLogger.logWarn(manager.TAG, "fenrofenIot--logoutTemporary");
                 fenrofenIot.getInstance().iotServerLogout();
                 // The flag is cleared here as well as in the logout callback, so subscriptions

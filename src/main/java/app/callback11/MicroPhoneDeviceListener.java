@@ -12,10 +12,10 @@ import app.callback13.StringCallback;
  */
 public final class MicroPhoneDeviceListener implements StringCallback, CameraPlayerListener {
     public final CallbackAdapter callback;
-    public final CameraPlayerHolder device;
+    public final DeviceController device;
     public final int volume;
 
-    public MicroPhoneDeviceListener(CameraPlayerHolder device, int volume, CallbackAdapter callback) {
+    public MicroPhoneDeviceListener(DeviceController device, int volume, CallbackAdapter callback) {
         this.device = device;
         this.volume = volume;
         this.callback = callback;

@@ -10,10 +10,10 @@ import app.callback13.StringCallback;
  */
 public final class MicroPhoneListener implements StringCallback, CameraPlayerListener {
     public final DeviceParamNoArgCallback callback;
-    public final CameraPlayerHolder device;
+    public final DeviceController device;
     public final int volume;
 
-    public MicroPhoneListener(CameraPlayerHolder device, int volume, DeviceParamNoArgCallback callback) {
+    public MicroPhoneListener(DeviceController device, int volume, DeviceParamNoArgCallback callback) {
         this.device = device;
         this.volume = volume;
         this.callback = callback;

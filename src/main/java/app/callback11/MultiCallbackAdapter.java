@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Map;
 
-import app.devicesetup.adapter.Logging.CommonHelper;
+import app.devicesetup.adapter.CommonHelper;
 
 import compat.EditingPluginHolder;
 
@@ -31,7 +31,7 @@ import analytics.upload.MeasurementCore;
 import analytics.upload.ResponseCallback;
 
 import app.json.JsonHelper.SafeJsonArray;
-import app.json.JsonHelper.SafeJsonObject;
+import app.json.SafeJsonObject;
 
 import app.mqtt.ListCallback;
 

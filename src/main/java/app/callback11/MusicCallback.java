@@ -5,7 +5,7 @@ import com.fenrofen.sdk.bean.FenrofenMusicBaby;
 
 import java.util.ArrayList;
 
-import app.json.JsonHelper.SafeJsonObject;
+import app.json.SafeJsonObject;
 
 
 import org.json.JSONException;

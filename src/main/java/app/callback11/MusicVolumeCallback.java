@@ -20,10 +20,10 @@ import org.json.JSONException;
  */
 public final class MusicVolumeCallback implements CameraPlayerListener, StringCallback
 {
-    public final CameraPlayerHolder host;
+    public final DeviceController host;
     public final CodeTextCallback listener;
 
-    public MusicVolumeCallback(CameraPlayerHolder host, CodeTextCallback callback)
+    public MusicVolumeCallback(DeviceController host, CodeTextCallback callback)
     {
         this.host = host;
         this.listener = callback;

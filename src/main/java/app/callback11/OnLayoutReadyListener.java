@@ -9,7 +9,7 @@ import app.callback13.StringCallback;
  */
 public final class OnLayoutReadyListener implements StringCallback, CameraPlayerListener {
     public final int kind;
-    public final CameraPlayerHolder conn;
+    public final DeviceController conn;
     public final int enable;
     public final int percent;
 
@@ -19,7 +19,7 @@ public final class OnLayoutReadyListener implements StringCallback, CameraPlayer
      * sensitivity is stored in percent; in the setHumanDetection path the same value is logged as
      * humanFrameEnable.
      */
-    public OnLayoutReadyListener(CameraPlayerHolder conn, int enable, int sensitivity, app.callback.device.ResultCallback callback, int kind) {
+    public OnLayoutReadyListener(DeviceController conn, int enable, int sensitivity, app.callback.device.ResultCallback callback, int kind) {
         this.kind = kind;
         this.conn = conn;
         this.enable = enable;

@@ -11,12 +11,12 @@ import app.callback13.StringCallback;
  */
 public final class PlaybackRecordCallback implements StringCallback, CameraPlayerListener
 {
-    public final CameraPlayerHolder host;
+    public final DeviceController host;
     public final int storeType;
     public final int duration;
     public final MotionSoundCallback listener;
 
-    public PlaybackRecordCallback(CameraPlayerHolder host, int storeType, int duration,
+    public PlaybackRecordCallback(DeviceController host, int storeType, int duration,
                                   MotionSoundCallback callback)
     {
         this.host = host;

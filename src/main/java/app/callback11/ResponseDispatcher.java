@@ -49,7 +49,7 @@ public final class ResponseDispatcher implements NetworkClient {
      * The context argument is not kept, so this constructor behaves the same as the two-argument
      * one.
      */
-    public ResponseDispatcher(ModuleContext context, Object callback, int type) {
+    public ResponseDispatcher(UserRequestManager context, Object callback, int type) {
         this.callbackType = type;
         this.callback = callback;
     }
@@ -407,7 +407,7 @@ case 25:
         if (data.resultCode == 1001) {
             target.onSuccess(data.body);
         } else {
-            target.onError(data.resultCode, data.getMessage());
+            target.onError2(data.resultCode, data.getMessage());
         }
     }
     break;

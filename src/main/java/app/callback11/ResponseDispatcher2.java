@@ -486,7 +486,7 @@ public final class ResponseDispatcher2 implements NetworkClient {
                     resultCallback.onSuccess(response.body);
                     return;
                 } else {
-                    resultCallback.onError(i, response.getMessage());
+                    resultCallback.onError2(i, response.getMessage());
                     return;
                 }
             }
@@ -808,7 +808,7 @@ public final class ResponseDispatcher2 implements NetworkClient {
     /**
      * The context argument is ignored. This constructor matches the two-argument one.
      */
-    public ResponseDispatcher2(ModuleContext context, Object target, int caseId) {
+    public ResponseDispatcher2(UserRequestManager context, Object target, int caseId) {
         this.caseId = caseId;
         this.target = target;
     }

@@ -139,7 +139,7 @@ public final class ResponseDispatcher3 implements NetworkClient {
                     callback.onSuccess(responseData.body);
                     return;
                 }
-                callback.onError(resultCode, responseData.getMessage());
+                callback.onError2(resultCode, responseData.getMessage());
                 return;
             }
 

@@ -18,7 +18,7 @@ import app.task.PlaybackTask;
 import app.permission.PermissionRequest;
 
 import app.json.JsonHelper.SafeJsonArray;
-import app.json.JsonHelper.SafeJsonObject;
+import app.json.SafeJsonObject;
 
 import app.playback.DeviceController;
 

@@ -524,7 +524,7 @@ public final class SessionTimer implements NetworkClient {
                     resultCallback.onSuccess(responseData.body);
                     return;
                 } else {
-                    resultCallback.onError(i14, responseData.getMessage());
+                    resultCallback.onError2(i14, responseData.getMessage());
                     return;
                 }
             case 14:
@@ -689,7 +689,7 @@ public final class SessionTimer implements NetworkClient {
                     deviceParamsCallback.onDeviceParams(DeviceJsonParser.parseDeviceParams(responseData.getJson().optSafeJSONObject("result")));
                     return;
                 } else {
-                    deviceParamsCallback.onFailure(i28, responseData.getMessage());
+                    deviceParamsCallback.onError2(i28, responseData.getMessage());
                     return;
                 }
             case 28:

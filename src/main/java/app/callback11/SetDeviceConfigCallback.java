@@ -22,10 +22,10 @@ public final class SetDeviceConfigCallback implements NetworkClient {
     public final TextCallback callback;
     public final SafeJsonObject dpJson;
     public final String deviceId;
-    public final DeviceConfigManager manager;
+    public final IotCloudManager manager;
     public final int retryMode;
 
-    public SetDeviceConfigCallback(DeviceConfigManager deviceConfigManager, TextCallback textCallback, CameraInfo cameraInfo, String deviceId, SafeJsonObject dpJson, boolean checkWake, int retryMode) {
+    public SetDeviceConfigCallback(IotCloudManager deviceConfigManager, TextCallback textCallback, CameraInfo cameraInfo, String deviceId, SafeJsonObject dpJson, boolean checkWake, int retryMode) {
         this.manager = deviceConfigManager;
         this.callback = textCallback;
         this.cameraInfo = cameraInfo;
@@ -38,7 +38,7 @@ public final class SetDeviceConfigCallback implements NetworkClient {
     @Override
     public final void onResponse(ResponseData responseData) {
         String tag = this.manager.TAG;
-        if (DeviceConfigManager.isInvalidParam(responseData)) {
+        if (IotCloudManager.isInvalidParam(responseData)) {
             this.callback.onError(0, "Return data exception");
             return;
         }

@@ -18,10 +18,10 @@ import org.json.JSONException;
  */
 public final class SetMusicClickListener implements CameraPlayerListener {
     public final int kind;
-    public final CameraPlayerHolder owner;
+    public final DeviceController owner;
     public final app.callback.device.CodeErrorCallback callback;
 
-    public SetMusicClickListener(CameraPlayerHolder owner, app.callback.device.CodeErrorCallback callback, int kind) {
+    public SetMusicClickListener(DeviceController owner, app.callback.device.CodeErrorCallback callback, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.callback = callback;

@@ -10,11 +10,11 @@ import app.callback13.StringCallback;
  */
 public final class SoundDetectionListener implements StringCallback, CameraPlayerListener {
     public final MotionSoundCallback callback;
-    public final CameraPlayerHolder device;
+    public final DeviceController device;
     public final int enable;
     public final int sensitivity;
 
-    public SoundDetectionListener(CameraPlayerHolder device, int enable, int sensitivity, MotionSoundCallback callback) {
+    public SoundDetectionListener(DeviceController device, int enable, int sensitivity, MotionSoundCallback callback) {
         this.device = device;
         this.enable = enable;
         this.sensitivity = sensitivity;

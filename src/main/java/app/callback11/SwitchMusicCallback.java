@@ -20,11 +20,11 @@ import org.json.JSONException;
  */
 public final class SwitchMusicCallback implements CameraPlayerListener, StringCallback
 {
-    public final CameraPlayerHolder host;
+    public final DeviceController host;
     public final int musicIndex;
     public final MusicIdCallback callback;
 
-    public SwitchMusicCallback(CameraPlayerHolder host, int musicIndex,
+    public SwitchMusicCallback(DeviceController host, int musicIndex,
                                MusicIdCallback callback)
     {
         this.host = host;

@@ -56,7 +56,7 @@ import app.callback6.CallbackRouter;
 
 import app.fenrofen.http.StringResponseHandler;
 
-import config.ApiConfig;
+import api.config.ApiConfig;
 
 import http.HttpRequest;
 import http.HttpRequestBase;
@@ -78,13 +78,13 @@ import disposal.DelayedTask;
 import stream.RecordRequest;
 import stream.StreamTask;
 
-import scheduler.Schedulers;
+import schedulers.Schedulers;
 
-import functions.ObjectHelper;
+import helpers.ObjectHelper;
 
 import async.AsyncTask2;
 
-import subscriber.EventSubscriber;
+import subscribers.EventSubscriber;
 
 import provider.SchedulerProvider;
 
@@ -330,7 +330,7 @@ public final class UserRequestManager {
                 content.put("passwd", password);
             }
             command.put("833", content.toString());
-            DeviceConfigManager.getInstance().sendIotBySn(deviceId, new SettingResultHandler(callback, 11), command);
+            IotCloudManager.getInstance().sendIotBySn(deviceId, new SettingResultHandler(callback, 11), command);
         }
     }
 
@@ -342,7 +342,7 @@ public final class UserRequestManager {
             modelTypeObj.put("cmd", modelTypeStr);
             xmlObj.put("821", modelTypeObj.toString());
 
-            DeviceConfigManager.getInstance().sendIot(cameraInfo, deviceId, requestTask, xmlObj);
+            IotCloudManager.getInstance().sendIot(cameraInfo, deviceId, requestTask, xmlObj);
         }
 
     }
@@ -408,12 +408,12 @@ public final class UserRequestManager {
 
         if (CameraInfoUtils.isNvrChannel(device)) {
             if (device.getNvrChannelId() > 0) {
-                DeviceConfigManager.getInstance().sendNvrIot(device, commandId, command, false, device.getNvrChannelId(), 0, callback);
+                IotCloudManager.getInstance().sendNvrIot(device, commandId, command, false, device.getNvrChannelId(), 0, callback);
             } else {
-                DeviceConfigManager.getInstance().sendNvrIot(device, commandId, command, false, 0, 0, callback);
+                IotCloudManager.getInstance().sendNvrIot(device, commandId, command, false, 0, 0, callback);
             }
         } else {
-            DeviceConfigManager.getInstance().sendIot(device, commandId, callback, command);
+            IotCloudManager.getInstance().sendIot(device, commandId, callback, command);
         }
     }
 
@@ -425,7 +425,7 @@ public final class UserRequestManager {
             } else {
                 command.put("141", content);
             }
-            DeviceConfigManager.getInstance().sendIotBySn(deviceId, new PushSettingHandler(1, callback), command);
+            IotCloudManager.getInstance().sendIotBySn(deviceId, new PushSettingHandler(1, callback), command);
         }
     }
 
@@ -492,7 +492,7 @@ public final class UserRequestManager {
         }
         if (deviceType == 3) {
             SafeJsonObject ptzObject = OooOo00.OooOO0o("811", "");
-            DeviceConfigManager.getInstance().sendIotBySn(sn, callback, ptzObject);
+            IotCloudManager.getInstance().sendIotBySn(sn, callback, ptzObject);
             return;
         }
         HashMap params = new HashMap<>();
@@ -746,7 +746,7 @@ public final class UserRequestManager {
         }
         if (deviceType == 3) {
             BaseDeviceInfo device = DeviceManager2.getInstance().currentCamera;
-            if (!DeviceConfigManager.getInstance().isConnected(sn) && device.getDevTypeID() != 20) {
+            if (!IotCloudManager.getInstance().isConnected(sn) && device.getDevTypeID() != 20) {
                 ControllerHolder.getInstance().sendCommand(sn, callback, 0);
                 return;
             }
@@ -1036,7 +1036,7 @@ public final class UserRequestManager {
                 callback.onSuccess();
 
                 DeviceManager2.getInstance().initIot(AppConfig2.app);
-                DeviceConfigManager.getInstance().refreshConnection();
+                IotCloudManager.getInstance().refreshConnection();
                 ControllerHolder.getInstance().setIotEnabled(true);
                 return;
             }
@@ -1070,13 +1070,13 @@ public final class UserRequestManager {
         if (deviceType == 3) {
             if (CameraInfoUtils.isNvrChannel(cameraInfo)) {
                 if (cameraInfo.getNvrChannelId() > 0 && cameraInfo.getPpsb() != 1) {
-                    DeviceConfigManager.getInstance().getIot(cameraInfo, iotList, false, cameraInfo.getNvrChannelId(), listenerCallback, null, 0);
+                    IotCloudManager.getInstance().getIot(cameraInfo, iotList, false, cameraInfo.getNvrChannelId(), listenerCallback, null, 0);
                     return;
                 }
-                DeviceConfigManager.getInstance().getIot(cameraInfo, iotList, false, 0, listenerCallback, null, 0);
+                IotCloudManager.getInstance().getIot(cameraInfo, iotList, false, 0, listenerCallback, null, 0);
                 return;
             }
-            DeviceConfigManager.getInstance().getIot(cameraInfo, iotList, true, 0, listenerCallback, null, 0);
+            IotCloudManager.getInstance().getIot(cameraInfo, iotList, true, 0, listenerCallback, null, 0);
             return;
         }
         HashMap deviceRequestParams = new HashMap<>();
@@ -1187,7 +1187,7 @@ public final class UserRequestManager {
             keyList.add("114");
             keyList.add("115");
             keyList.add("116");
-            DeviceConfigManager.getInstance().getIotList(cameraInfo, deviceId, keyList, false, callback, 0);
+            IotCloudManager.getInstance().getIotList(cameraInfo, deviceId, keyList, false, callback, 0);
             return;
         }
         JSONArray keyArray = new SafeJsonArray();
@@ -1350,12 +1350,12 @@ public final class UserRequestManager {
         }
         if (deviceType == 3) {
             if (CameraInfoUtils.isNvrSubDevice(cameraInfo)) {
-                DeviceConfigManager manager = DeviceConfigManager.getInstance();
+                IotCloudManager manager = IotCloudManager.getInstance();
                 cameraInfo.getNvrChannelId();
                 manager.getIotList(cameraInfo, deviceId, listenInfoList, forceUpdate, listenerCallback, 0);
                 return;
             }
-            DeviceConfigManager.getInstance().getIotList(cameraInfo, deviceId, listenInfoList, forceUpdate, listenerCallback, 0);
+            IotCloudManager.getInstance().getIotList(cameraInfo, deviceId, listenInfoList, forceUpdate, listenerCallback, 0);
             return;
         }
         HashMap deviceMap = new HashMap<>();
@@ -1585,7 +1585,7 @@ public final class UserRequestManager {
             musicObj.put("", content);
             musicObj.put("cmd", cmd);
             command.put("821", musicObj.toString());
-            DeviceConfigManager.getInstance().sendIotBySn(deviceId, callback, command);
+            IotCloudManager.getInstance().sendIotBySn(deviceId, callback, command);
             return;
         }
         HashMap params = new HashMap<>();
@@ -2142,7 +2142,7 @@ public final class UserRequestManager {
         if (deviceType == 3) {
             SafeJsonObject ptzObject = OooOo00.OooOO0o("812", "");
 
-            DeviceConfigManager.getInstance().sendIotBySn(snNum, callback, ptzObject);
+            IotCloudManager.getInstance().sendIotBySn(snNum, callback, ptzObject);
             return;
         }
         HashMap params = new HashMap<>();
@@ -2197,7 +2197,7 @@ public final class UserRequestManager {
             CameraInfo cameraInfo = DeviceManager2.getInstance().currentCamera;
             if (cameraInfo.getNhc() == 1) {
                 SafeJsonObject jSONObject = OooOo00.OooOO0o("803", modelType);
-                DeviceConfigManager.getInstance().sendIotWithType(deviceId, jSONObject, 2, callback);
+                IotCloudManager.getInstance().sendIotWithType(deviceId, jSONObject, 2, callback);
                 return;
             }
             if (CameraInfoUtils.isNvrChannel(cameraInfo)) {
@@ -2208,7 +2208,7 @@ public final class UserRequestManager {
                 ControllerHolder.getInstance().setIotValue(deviceId, 0, modelType, callback);
                 return;
             }
-            if (!DeviceConfigManager.getInstance().isConnected(deviceId) && cameraInfo.getDevTypeID() != 20) {
+            if (!IotCloudManager.getInstance().isConnected(deviceId) && cameraInfo.getDevTypeID() != 20) {
                 ControllerHolder.getInstance().setIotValue(deviceId, 0, modelType, callback);
                 return;
             }
@@ -2270,7 +2270,7 @@ public final class UserRequestManager {
         if (deviceType == 3) {
             SafeJsonObject valueObj = new SafeJsonObject();
             valueObj.put(key, value);
-            DeviceConfigManager.getInstance().sendIotBySn(deviceId, callback, valueObj);
+            IotCloudManager.getInstance().sendIotBySn(deviceId, callback, valueObj);
             return;
         }
         HashMap params = new HashMap<>();

@@ -367,7 +367,7 @@ class ViewCallbacks(private val target: Any, private val type: Int) :
                         RequestParamUtils.putAppParams(requestParams, "phoneType", "a", "appVer", "appVerCode")
                             .application as FenrofenApplication, requestParams, "lngType", "t"
                     )
-                    val iotParams = IotParamUtils.putSourceAndBuild(requestParams, "sourceApp", AppConfig2.sourceApp, "163", value)
+                    val iotParams = IotParamUtils.putSourceAndBuild(requestParams, "sourceApp", AppConfig2.deviceType, "163", value)
                     val paramJson = iotParams.toString()
                     if (paramJson != null) {
                         requestParams.put("", paramJson)
@@ -401,7 +401,7 @@ class ViewCallbacks(private val target: Any, private val type: Int) :
                             .application as FenrofenApplication, commonParams, "lngType", "t"
                     )
                     OooOo00.OooOOoo(
-                        commonParams, "sourceApp", AppConfig2.sourceApp,
+                        commonParams, "sourceApp", AppConfig2.deviceType,
                         commonParams, "\u8bf7\u6c42\u53c2\u6570:"
                     )
                     OooOo00.OooOo0(

@@ -36,9 +36,9 @@ import app.reactive.disposables.DeviceUtils;
 import app.reactive.DelayedTask;
 import app.reactive.Scheduler;
 
-import app.reactive.functions.ObjectHelper;
+import functions.ObjectHelper;
 
-import app.reactive.observers.EventSubscriber;
+import subscribers.EventSubscriber;
 
 import app.reactive.schedulers.SchedulerProvider;
 

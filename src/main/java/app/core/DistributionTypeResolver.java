@@ -27,7 +27,7 @@ public abstract class DistributionTypeResolver {
         if (!SdkUtils.isHttpUrl(modelId)) {
             return;
         }
-        String statusStr = DeviceCodeParser.getStatusPrefix(modelId);
+        String statusStr = ScanCodeUtil.getStatusPrefix(modelId);
         if (!TextUtils.isEmpty(statusStr) && statusStr.length() == 3) {
             // Only the middle character of the prefix decides 5G support here, e.g. "LDC" gives
             // "D".
@@ -47,7 +47,7 @@ public abstract class DistributionTypeResolver {
         int localSeriesId = 1;
         if (SdkUtils.isHttpUrl(modelId)) {
             FileLogger.logWarn("type---", "new".concat(modelId));
-            String statusStr = DeviceCodeParser.getStatusPrefix(modelId);
+            String statusStr = ScanCodeUtil.getStatusPrefix(modelId);
             if (!TextUtils.isEmpty(statusStr) && statusStr.length() == 3) {
                 // A three-character prefix with no match in the table below also comes back as 1.
                 return matchModelType(localSeriesId, statusStr);
@@ -68,11 +68,11 @@ public abstract class DistributionTypeResolver {
         if (!SdkUtils.isHttpUrl(deviceId)) {
             return false;
         }
-        String statusStr = DeviceCodeParser.getStatusPrefix(deviceId);
+        String statusStr = ScanCodeUtil.getStatusPrefix(deviceId);
         if (!TextUtils.isEmpty(statusStr) && statusStr.length() == 3) {
             String letter = statusStr.substring(1, 2);
             if (letter.equalsIgnoreCase("L") || letter.equalsIgnoreCase("F") || letter.equalsIgnoreCase("C")) {
-                ArrayList<Integer> tempObj = DeviceCodeParser.getStatusList(deviceId);
+                ArrayList<Integer> tempObj = ScanCodeUtil.getStatusList(deviceId);
                 for (int i = 0; i < tempObj.size(); i++) {
                     // Each element is unboxed for the comparison, so a null element in the list
                     // would throw.

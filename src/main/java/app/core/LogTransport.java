@@ -29,7 +29,7 @@ import app.encoding.TransportFactory;
 import app.callback6.AddDevicePresenter;
 
 import app.encoders.BaseEncoder;
-import app.encoders.EncodingException;
+import com.google.firebase.encoders.EncodingException;
 import app.encoding.Encoder;
 
 import app.device.ui.DeviceActionHandler;

@@ -3,7 +3,7 @@ package app.core;
 import java.io.IOException;
 import java.util.Map;
 
-import app.encoders.EncodingException;
+import com.google.firebase.encoders.EncodingException;
 import app.encoding.Encoder;
 import app.encoding.EncodingSink;
 

@@ -1,13 +1,13 @@
 package app.core;
 
-import app.util.function.AlarmPage;
+import io.reactivex.Observer;
 
 public abstract class ObservableBase {
     /**
      * Null pointer exceptions from subscribeActual pass through unchanged; any other non-fatal
      * throwable is rethrown as a NullPointerException carrying it as cause.
      */
-    public void subscribe(AlarmPage observer) {
+    public void subscribe(Observer observer) {
         try {
             subscribeActual(observer);
         } catch (NullPointerException e) {
@@ -26,5 +26,5 @@ public abstract class ObservableBase {
         throw npe;
     }
 
-    public abstract void subscribeActual(AlarmPage observer);
+    public abstract void subscribeActual(Observer observer);
 }

@@ -9,7 +9,7 @@ import app.rx.core.DelayedTask;
 
 import app.util.function.Transformer;
 
-import app.rx.internal.ObjectHelper;
+import io.reactivex.internal.functions.ObjectHelper;
 
 import app.rx.operators.ScalarEmitter;
 

@@ -35,7 +35,7 @@ import app.callback14.StatusCallback;
 import app.device.VideoPlaylistUtils;
 import app.device.FileLogger;
 
-import app.scheduling.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.download.DownloadTask;
 

@@ -4,10 +4,10 @@ import com.fenrofen.sdk.bean.AiMultiVideoInfo;
 
 import java.util.ArrayList;
 
-import reflection.TypeTokenBase;
+import com.google.gson.reflect.TypeToken;
 
 class AiMultiVideoInfoListTokenB
- extends TypeTokenBase<ArrayList<AiMultiVideoInfo>>{
+ extends TypeToken<ArrayList<AiMultiVideoInfo>>{
     public AiMultiVideoInfoListTokenB(){
         /* No-op */
     }

@@ -4,13 +4,13 @@ import com.fenrofen.sdk.bean.AiVideoInfo;
 
 import java.util.ArrayList;
 
-import reflection.TypeTokenBase;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * The empty subclass records ArrayList<AiVideoInfo> as a type that can be read at runtime.
  */
 class AiVideoInfoListTokenA
- extends TypeTokenBase<ArrayList<AiVideoInfo>>{
+ extends TypeToken<ArrayList<AiVideoInfo>>{
     public AiVideoInfoListTokenA(){
         /* No-op */
     }

@@ -4,10 +4,10 @@ import com.fenrofen.sdk.bean.AiVideoInfo;
 
 import java.util.ArrayList;
 
-import reflection.TypeTokenBase;
+import com.google.gson.reflect.TypeToken;
 
 class AiVideoInfoListTokenC
- extends TypeTokenBase<ArrayList<AiVideoInfo>>{
+ extends TypeToken<ArrayList<AiVideoInfo>>{
     public AiVideoInfoListTokenC(){
         /* No-op */
     }

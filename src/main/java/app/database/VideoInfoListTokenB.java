@@ -4,10 +4,10 @@ import com.fenrofen.sdk.VideoInfo;
 
 import java.util.ArrayList;
 
-import reflection.TypeTokenBase;
+import com.google.gson.reflect.TypeToken;
 
 class VideoInfoListTokenB
- extends TypeTokenBase<ArrayList<VideoInfo>>{
+ extends TypeToken<ArrayList<VideoInfo>>{
     public VideoInfoListTokenB(){
         /* No-op */
     }

@@ -173,4 +173,37 @@ public abstract class PreferenceStore {
     public static void putBoolean(String key, boolean value) {
         defaultStore.encode(key, value);
     }
+
+    /**
+     * Reads of the default store under the names callers use: the value kept under a key (a
+     * device's video password under DEVICE_VIDEO_PASSWORD_PREFIX + sn, a flag, a time).
+     */
+    public static final class PasswordKeyHasher {
+        private PasswordKeyHasher() {
+        }
+
+        public static String hash(String key) {
+            return defaultStore.decodeString(key);
+        }
+
+        public static boolean hash(String key, boolean defaultValue) {
+            return defaultStore.decodeBool(key, defaultValue);
+        }
+
+        public static boolean readFlag(String key, boolean defaultValue) {
+            return defaultStore.decodeBool(key, defaultValue);
+        }
+
+        public static String getString(String key) {
+            return defaultStore.decodeString(key);
+        }
+
+        public static String getValue(String key) {
+            return defaultStore.decodeString(key);
+        }
+
+        public static long readLong(long defaultValue, String key) {
+            return defaultStore.decodeLong(key, defaultValue);
+        }
+    }
 }

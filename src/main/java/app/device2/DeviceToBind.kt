@@ -6,9 +6,9 @@ package app.device2
  */
 data class DeviceToBind(
     val sn: String,
-    val deviceId: String,
+    @JvmField val deviceId: String,
     val deviceIcon: String?,
     val location: String?,
     val name: String,
-    var selected: Boolean
+    @JvmField var selected: Boolean
 )

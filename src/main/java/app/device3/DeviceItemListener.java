@@ -11,7 +11,7 @@ import com.dormelin.weeye.view.adapter.DialogClickListener2;
 import java.util.Iterator;
 import java.util.List;
 
-import app.device2.JingleBindItem;
+import app.device2.DeviceToBind;
 import app.main.callback.DialogClickListener;
 import app.util.CommonUtils2;
 
@@ -33,13 +33,13 @@ public final class DeviceItemListener implements BaseQuickAdapter.OnItemClickLis
         List deviceList = (List) presenter.getDeviceList().OooO0Oo();
         // A null list means nothing has loaded yet, so the click is ignored.
         if (deviceList != null) {
-            JingleBindItem item = (JingleBindItem) deviceList.get(i);
+            DeviceToBind item = (DeviceToBind) deviceList.get(i);
             // Clicking the item that is already selected changes nothing.
             if (!item.selected) {
                 Iterator iterator = deviceList.iterator();
 
                 while (iterator.hasNext()) {
-                    JingleBindItem other = (JingleBindItem) iterator.next();
+                    DeviceToBind other = (DeviceToBind) iterator.next();
                     other.selected = false;
                 }
 
@@ -63,7 +63,7 @@ public final class DeviceItemListener implements BaseQuickAdapter.OnItemClickLis
         IoTDeviceBindActivity activity = this.activity;
         List deviceList = (List) ((IoTBindPresenter) activity.getPresenter()).getDeviceList().OooO0Oo();
         if (deviceList != null) {
-            JingleBindItem deviceBeanItem = (JingleBindItem) deviceList.get(i);
+            DeviceToBind deviceBeanItem = (DeviceToBind) deviceList.get(i);
             if (deviceBeanItem != null) {
                 // Only the currently bound device can be unbound
                 boolean isBound = false;

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import app.AppSession
 import app.callback11.DeviceManager
-import app.device2.JingleBindItem
+import app.device2.DeviceToBind as JingleBindItem
 import app.ui.MessageViewModel
 import app.util6.LazyValue
 import com.velrizo.smarteye.R

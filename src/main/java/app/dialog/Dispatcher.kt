@@ -11,7 +11,7 @@ import java.io.File
 import java.nio.charset.Charset
 import java.text.DateFormatSymbols
 import java.util.Locale
-import model.HeartbeatEntry
+import tasks.HeartbeatEntry
 import o00oO00O.OooOOO_2
 import tasks.OooO0OO_2
 import tasks.OooOO0_2

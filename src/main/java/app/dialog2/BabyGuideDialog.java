@@ -106,7 +106,7 @@ public final class BabyGuideDialog extends Dialog {
       this.viewPager.setAdapter(this.pagerAdapter);
       // The page-change listener keeps swipes in sync with the dialog. Its code 3 has meaning only
       // inside PageChangeListenerAdapter.
-      this.viewPager.OooO0O0(new PageChangeListenerAdapter(this, 3));
+      this.viewPager.addOnPageChangeListener(new PageChangeListenerAdapter(this, 3));
       this.pageIndicator.setViewPager(this.viewPager);
       this.startButton.setOnClickListener(new BabyGuideClickListener(this, 0));
       this.endButton.setOnClickListener(new BabyGuideClickListener(this, 1));

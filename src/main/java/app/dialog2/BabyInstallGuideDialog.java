@@ -70,7 +70,7 @@ public final class BabyInstallGuideDialog extends Dialog {
         viewPager.setAdapter(adapter);
         // The page-change listener is registered before the indicator is bound, and onCreate ends
         // with updateTip(step) to show the text for the starting page.
-        viewPager.OooO0O0(new PageChangeListenerAdapter(this, 4));
+        viewPager.addOnPageChangeListener(new PageChangeListenerAdapter(this, 4));
 
         indicator.setViewPager(viewPager);
 

@@ -9,7 +9,7 @@ import com.velrizo.smarteye.R;
 
 import app.ui.click.ClickDispatchListener;
 
-import dialogbase.BaseDialog;
+import com.fenrofen.base.view.widget.BaseDialog;
 
 import app.playback.ui.ClickDispatcher;
 

@@ -77,7 +77,7 @@ public final class ItemPickerDialog extends Dialog {
             // Copies the listener as it is at creation; setting listener after onCreate does not
             // reach the adapter.
             adapter.itemListener = this.listener;
-            recyclerView.setLayoutManager(new LinearLayoutManager());
+            recyclerView.setLayoutManager(new LinearLayoutManager(context));
             recyclerView.setAdapter(adapter);
             int i = 0;
             int size = list.size();

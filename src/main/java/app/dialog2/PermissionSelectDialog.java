@@ -17,7 +17,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-import app.dialog.BaseDialog;
+import com.fenrofen.base.view.widget.BaseDialog;
 import app.ui.adapter.DevicePermissionAdapter;
 import app.util.DisplayUtils;
 

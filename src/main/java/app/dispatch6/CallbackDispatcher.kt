@@ -18,7 +18,7 @@ import app.callback.device.ServicePackageCallback
 import app.callback.device.SdCardCallback
 import app.callback.device.AiSummaryCallback
 import app.callback.device.DeviceUpgradeCallback
-import app.callback11.ApiConfig
+import app.callback11.AppConfig2
 import app.callback11.DeviceManager
 import app.callback11.UserRequestManager
 import app.callback7.PaymentManager
@@ -844,7 +844,7 @@ class CallbackDispatcher : ResultCallback, AiSummaryCallback, DeviceUpgradeCallb
         params.put("msgId", msgId)
         params.put("workOrderNo", workOrderNo)
 
-        val name = ApiConfig.baseUrl + "/fenrofen/app/customer/message/feedback"
+        val name = AppConfig2.userId + "/fenrofen/app/customer/message/feedback"
         val owner = HttpRequest2(name)
         // The body is built from the same path string as the URL, so the two must stay in step if
         // the endpoint changes.

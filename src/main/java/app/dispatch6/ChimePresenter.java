@@ -20,7 +20,7 @@ import app.devicesetup.adapter.CommonHelper;
 import app.core.GsonUtil;
 
 import app.callback11.UserRequestManager;
-import app.callback11.ApiConfig;
+import app.callback11.AppConfig2;
 import app.callback11.DeviceManager2;
 import app.callback11.ApiResponseDispatcher;
 
@@ -94,12 +94,12 @@ public final class ChimePresenter extends CameraSettingBase {
             }
             CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(headers, "phoneType", "a", "appVer", "appVerCode").application, headers,
                     "lngType", "t");
-            headers.put("sourceApp", ApiConfig.deviceType);
+            headers.put("sourceApp", AppConfig2.deviceType);
             // With no device ID the relay key is left out instead of being sent as null.
             if (deviceID != null) headers.put("relayDeviceID", deviceID);
 
             StringBuilder sb = new StringBuilder();
-            String url = MiscUtils.appendTwo(ApiConfig.userId, "/pps/relay/ring/list", sb);
+            String url = MiscUtils.appendTwo(AppConfig2.userId, "/pps/relay/ring/list", sb);
          HttpRequestBase httpRequest2 = new HttpRequest2(url);
         // Headers are signed for the same path the URL ends with, so both must change together.
         httpRequest2.setHeaders(SdkUtils.buildSignedHeaders("/pps/relay/ring/list"));

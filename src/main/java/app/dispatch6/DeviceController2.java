@@ -42,7 +42,7 @@ import app.device.FileLogger;
 
 import app.reactive.disposables.DeviceUtils;
 
-import app.reactive.observers.EventSubscriber;
+import subscribers.EventSubscriber;
 
 // AbstractDeviceController 内部的方法回调
 public final class DeviceController2 extends PlayVideoControlMode {

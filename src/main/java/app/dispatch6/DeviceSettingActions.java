@@ -17,7 +17,7 @@ import com.dormelin.weeye.view.activity.setting.chime.ChimeDeviceHealthActivity;
 
 import java.util.HashMap;
 
-import app.callback11.ApiConfig;
+import app.callback11.AppConfig2;
 import app.callback11.CallbackDispatcher3;
 import app.callback11.CallbackRouter;
 import app.callback11.DeviceManager;
@@ -108,7 +108,7 @@ public final class DeviceSettingActions extends CameraSettingBase {
         }
         CommonHelper.addTimestampParams((FenrofenApplication) CommonHelper.addCommonParams(params, "phoneType", "a", "appVer", "appVerCode").application,
                 params, "lngType", "t");
-        params.put("sourceApp", ApiConfig.sourceApp);
+        params.put("sourceApp", AppConfig2.deviceType);
         if (deviceID != null) {
             params.put("deviceID", deviceID);
         }
@@ -121,7 +121,7 @@ public final class DeviceSettingActions extends CameraSettingBase {
         FileLogger.logWarn("请求参数:", GsonUtil.toJson(logParams));
         FileLogger.logWarn("UserRequestManager", "--->bindGeofenceWifi: " + logParams.toString());
         StringBuilder builder = new StringBuilder();
-        String url = MiscUtils.appendTwo(ApiConfig.userId, "/ppstrongs/app/wifi/info", builder);
+        String url = MiscUtils.appendTwo(AppConfig2.userId, "/ppstrongs/app/wifi/info", builder);
         HttpRequestBase httpRequest = new HttpRequest2(url);
         // Headers are signed over the same path used to build the URL, so the two strings must
         // stay identical.

@@ -277,7 +277,7 @@ public final class DeviceSettingsFragment extends CameraSettingBase {
             }
             CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(bodyMap, "phoneType", "a", "appVer", "appVerCode").application,
                     bodyMap, "lngType", "t");
-            String iotValue = StringFormatter.putSourceAppAndBuildJson(bodyMap, "sourceApp", AppConfig2.sourceApp, "150", enable);
+            String iotValue = StringFormatter.putSourceAppAndBuildJson(bodyMap, "sourceApp", AppConfig2.deviceType, "150", enable);
             // The IoT value is added under an empty key only when the builder returns one.
             if (iotValue != null) {
                 bodyMap.put("", iotValue);
@@ -298,7 +298,7 @@ public final class DeviceSettingsFragment extends CameraSettingBase {
             }
             CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(headerMap, "phoneType", "a", "appVer", "appVerCode").application,
                     headerMap, "lngType", "t");
-            OooOo00.OooOOoo(headerMap, "sourceApp", AppConfig2.sourceApp, headerMap, "\u8bf7\u6c42\u53c2\u6570:");
+            OooOo00.OooOOoo(headerMap, "sourceApp", AppConfig2.deviceType, headerMap, "\u8bf7\u6c42\u53c2\u6570:");
             OooOo00.OooOo0(userInstance, headerMap, httpReq, bodyMap, "\u8bf7\u6c42\u53c2\u6570:");
             httpReq.setBody(bodyMap);
             httpReq.owner = mgr;

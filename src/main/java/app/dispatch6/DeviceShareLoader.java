@@ -50,7 +50,7 @@ public final class DeviceShareLoader {
         // The list is requested with encryStatus set to "1".
         params.put("encryStatus", "1");
         StringBuilder builder = new StringBuilder();
-        String url = MiscUtils.appendPath(AppConfig2.apiHost, "/v1/app/share/device/user", builder);
+        String url = MiscUtils.appendPath(AppConfig2.userId, "/v1/app/share/device/user", builder);
         HttpRequest2 request = new HttpRequest2(url);
         // The same path string is used for both the URL and the signature; the two must stay in
         // sync or the signature will not match the request.

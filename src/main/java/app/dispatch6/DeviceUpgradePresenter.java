@@ -40,7 +40,7 @@ import app.device.SdkUtils;
 
 import app.fenrofen.http.StringResponseHandler;
 
-import app.api.config.ApiConfig;
+import api.config.ApiConfig;
 
 import app.devicesetup.adapter.CommonHelper;
 

@@ -24,7 +24,7 @@ import app.callback11.HttpResponseHolder;
 import app.callback11.IotCloudManager;
 import app.callback11.ApiResponseDispatcher;
 import app.callback11.UserRequestManager;
-import app.callback11.ApiConfig;
+import app.callback11.AppConfig2;
 import app.device.CameraInfoUtils;
 import app.device.SdkUtils;
 import app.devicesetup.adapter.CommonHelper;
@@ -140,7 +140,7 @@ public final class LightPirDurationSettings extends CameraSettingBase {
             }
             CommonHelper.addTimestampParams((FenrofenApplication) CommonHelper.addCommonParams(map, "phoneType", "a", "appVer", "appVerCode").application,
                     map, "lngType", "t");
-            String paramsJson = StringFormatter.buildParamsJson(map, "sourceApp", ApiConfig.sourceApp, "171", duration);
+            String paramsJson = StringFormatter.buildParamsJson(map, "sourceApp", AppConfig2.deviceType, "171", duration);
             if (paramsJson != null) {
                 map.put("", paramsJson);
             }
@@ -148,7 +148,7 @@ public final class LightPirDurationSettings extends CameraSettingBase {
             formatArgs[0] = snNum;
             StringBuilder builder = StringFormatter.logAndCreateBuilder("--->setFlightPirDuration--IOT: snNum: ", snNum, duration, "; duration: ",
                     "UserRequestManager");
-            formatArgs[1] = OooOo00.OooO(builder, ApiConfig.userId, userRequestManager);
+            formatArgs[1] = OooOo00.OooO(builder, AppConfig2.userId, userRequestManager);
             // The URL takes the serial number as %1$s and a country code as %2$s.
             String url = OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s", formatArgs, builder);
             HttpRequest2 request = new HttpRequest2(url);
@@ -159,7 +159,7 @@ public final class LightPirDurationSettings extends CameraSettingBase {
             }
             CommonHelper.addTimestampParams((FenrofenApplication) CommonHelper.addCommonParams(map1, "phoneType", "a", "appVer", "appVerCode").application,
                     map1, "lngType", "t");
-            OooOo00.OooOOoo(map1, "sourceApp", ApiConfig.sourceApp, map1, "请求参数:");
+            OooOo00.OooOOoo(map1, "sourceApp", AppConfig2.deviceType, map1, "请求参数:");
             OooOo00.OooOo0(userRequestManager, map1, request, map, "请求参数:");
             request.setParams(map);
             request.owner = deviceManager;

@@ -10,7 +10,7 @@ import com.dormelin.weeye.view.adapter.LockUserManageAdapter;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import app.callback11.DeviceConfigManager;
+import app.callback11.IotCloudManager;
 import app.callback11.DeviceManager;
 import app.callback11.ReleaseTask;
 import app.callback11.UserInfoCallback;
@@ -60,6 +60,6 @@ public final class LockUserListController {
         String snNum = deviceManager.cameraInfo.getSnNum();
         // Queries only the "5050" parameter for the camera's serial number. The result reaches
         // ReleaseTask 23 through UserInfoCallback 3.
-        DeviceConfigManager.getInstance().queryParams(snNum, Collections.singletonList("5050"), null, new UserInfoCallback(callback, 3));
+        IotCloudManager.getInstance().queryParams(snNum, Collections.singletonList("5050"), null, new UserInfoCallback(callback, 3));
     }
 }

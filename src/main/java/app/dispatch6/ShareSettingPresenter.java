@@ -22,7 +22,7 @@ import app.devicesetup.adapter.CommonHelper;
 
 import app.util.CommonUtils;
 
-import app.callback11.ApiConfig;
+import app.callback11.AppConfig2;
 import app.callback11.DeviceCallbackDispatcher;
 import app.callback11.DeviceEventCallback;
 import app.callback11.DeviceManager2;
@@ -104,7 +104,7 @@ public final class ShareSettingPresenter extends CameraSettingBase {
             createWithPairs = SettingsHelper.createWithPairs("deviceID", deviceID, 5, "encryStatus", "1");
             HttpRequest2 httpRequest;
             StringBuilder sb = new StringBuilder();
-            String url = MiscUtils.appendTwo(ApiConfig.userId, "/v1/app/share/list", sb);
+            String url = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/share/list", sb);
             httpRequest = new HttpRequest2(url);
             Map headers;
             // The path is passed a second time so the helper can build the parameter map for this

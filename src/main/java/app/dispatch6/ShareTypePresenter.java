@@ -22,13 +22,13 @@ import app.util.CommonUtils;
 
 import app.reactive.DelayedTask;
 
-import app.reactive.android.Schedulers;
+import schedulers.Schedulers;
 
-import app.reactive.functions.ObjectHelper;
+import helpers.ObjectHelper;
 
 import app.reactive.single.AsyncTask2;
 
-import app.reactive.observers.EventSubscriber;
+import subscribers.EventSubscriber;
 
 import app.reactive.schedulers.SchedulerProvider;
 

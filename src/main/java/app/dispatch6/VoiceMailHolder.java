@@ -21,7 +21,7 @@ import java.util.Locale;
 
 import com.fenrofen.sdk.http.RequestParams;
 
-import app.devicesetup.adapter.Logging.CommonHelper;
+import app.devicesetup.adapter.CommonHelper;
 import app.util.StorageManager;
 import app.hunting.listener.ActivityMessageCallback;
 import app.callback11.AppConfig2;
@@ -175,9 +175,9 @@ public final class VoiceMailHolder extends CameraSettingBase {
             params.put("channel", String.valueOf(nvrChannelId));
         }
         // Build the removal request on the API host and send it with the given callback
-        StringBuilder logBuilder = OooO0o_2.OooOOo(new StringBuilder("--->deleteVoiceMail: "), AppConfig2.apiHost,
+        StringBuilder logBuilder = OooO0o_2.OooOOo(new StringBuilder("--->deleteVoiceMail: "), AppConfig2.userId,
                 "/v1/app/bell/voice/remove", "UserRequestManager");
-        String url = MiscUtils.appendTwo(AppConfig2.apiHost, "/v1/app/bell/voice/remove", logBuilder);
+        String url = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/bell/voice/remove", logBuilder);
         HttpRequest2 request = new HttpRequest2(url);
         request.setRequestBody(CommonHelper.buildBody("/v1/app/bell/voice/remove", request, params));
         // With no retries, the removal request is sent once.

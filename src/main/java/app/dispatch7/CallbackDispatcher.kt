@@ -44,7 +44,7 @@ import app.callback.device.ErrorCallback
 import app.callback.device.ObjectCallback
 import callback.ResultCallback
 import app.callback.device.TrafficCallback
-import apiconfig.ApiConfig
+import api.config.ApiConfig
 import app.fenrofen.http.StringResponseHandler
 import http.HttpRequest2
 import app.callback13.StringCallback
@@ -530,7 +530,7 @@ class CallbackDispatcher(var target: Any?, val kind: Int) :
         params.put("shareAccessSign", item.toString())
         params.put("shareCustomerAccess", name)
         val builder = StringBuilder()
-        val url = MiscUtils.buildUrl(AppConfig2.apiHost, "/v1/app/share/access/sign/update", builder)
+        val url = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/share/access/sign/update", builder)
         val request = HttpRequest2(url)
         // The path passed for signing must match the one in the URL above, since the signature is
         // built over it.

@@ -5,7 +5,6 @@ import java.util.HashMap;
 
 import app.devicesetup.adapter.CommonHelper;
 
-import app.encoders.EncodedField;
 import app.encoding.Encoder;
 import app.encoding.EncodingSink;
 
@@ -16,25 +15,25 @@ import app.encoding.EncodingSink;
 public final class DetectionEncoder implements Encoder {
 
     public static final DetectionEncoder INSTANCE = new DetectionEncoder();
-    public static final EncodedField xMin;
-    public static final EncodedField yMin;
-    public static final EncodedField xMax;
-    public static final EncodedField yMax;
-    public static final EncodedField confidenceScore;
+    public static final FieldDescriptor xMin;
+    public static final FieldDescriptor yMin;
+    public static final FieldDescriptor xMax;
+    public static final FieldDescriptor yMax;
+    public static final FieldDescriptor confidenceScore;
 
     static {
         // Each field's property map is built from its ChainSeed number and wrapped in an
         // unmodifiable copy, so the descriptors cannot change after class load.
         HashMap xMinProperties = CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(1));
-        xMin = new EncodedField("xMin", CommonHelper.copyUnmodifiable(xMinProperties));
+        xMin = new FieldDescriptor("xMin", CommonHelper.copyUnmodifiable(xMinProperties));
         HashMap yMinProperties = CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(2));
-        yMin = new EncodedField("yMin", CommonHelper.copyUnmodifiable(yMinProperties));
+        yMin = new FieldDescriptor("yMin", CommonHelper.copyUnmodifiable(yMinProperties));
         HashMap xMaxProperties = CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(3));
-        xMax = new EncodedField("xMax", CommonHelper.copyUnmodifiable(xMaxProperties));
+        xMax = new FieldDescriptor("xMax", CommonHelper.copyUnmodifiable(xMaxProperties));
         HashMap yMaxProperties = CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(4));
-        yMax = new EncodedField("yMax", CommonHelper.copyUnmodifiable(yMaxProperties));
+        yMax = new FieldDescriptor("yMax", CommonHelper.copyUnmodifiable(yMaxProperties));
         HashMap confidenceScoreProperties = CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(5));
-        confidenceScore = new EncodedField("confidenceScore", CommonHelper.copyUnmodifiable(confidenceScoreProperties));
+        confidenceScore = new FieldDescriptor("confidenceScore", CommonHelper.copyUnmodifiable(confidenceScoreProperties));
     }
 
     /**

@@ -5,7 +5,6 @@ import java.util.HashMap;
 
 import app.devicesetup.adapter.CommonHelper;
 
-import app.encoders.EncodedField;
 import app.encoding.Encoder;
 import app.encoding.EncodingSink;
 
@@ -15,11 +14,11 @@ import app.encoding.EncodingSink;
 public final class ErrorCodeEncoder implements Encoder {
 
     public static final ErrorCodeEncoder INSTANCE = new ErrorCodeEncoder();
-    public static final EncodedField errorCode;
+    public static final FieldDescriptor errorCode;
 
     static {
         HashMap properties = CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(1));
-        errorCode = new EncodedField("errorCode", CommonHelper.copyUnmodifiable(properties));
+        errorCode = new FieldDescriptor("errorCode", CommonHelper.copyUnmodifiable(properties));
     }
 
     @Override
@@ -27,6 +26,6 @@ public final class ErrorCodeEncoder implements Encoder {
             throws IOException {
         // Any other argument type fails here with ClassCastException before the sink is touched.
         ZoomState log = (ZoomState) obj;
-        ((EncodingSink) dataEncoderContext).add(errorCode, log.errorCode);
+        ((EncodingSink) dataEncoderContext).add(errorCode, log.value);
     }
 }

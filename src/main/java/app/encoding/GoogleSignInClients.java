@@ -12,7 +12,7 @@ import app.signin.client.SignOutClient;
 
 import app.api.core.ConnectionFailedListener;
 
-import app.util.LocaleHelper;
+import app.util.ActivityHolder;
 
 public abstract class GoogleSignInClients {
     /**
@@ -20,7 +20,7 @@ public abstract class GoogleSignInClients {
      * owning activity.
      */
     public static SignOutClient getClient(Activity activity, GoogleSignInOptions googleSignInOptions) {
-        LocaleHelper localeHelper = new LocaleHelper(15);
+        ActivityHolder localeHelper = new ActivityHolder(15);
         Looper mainLooper = activity.getMainLooper();
         // Throws with this message if the activity has no main looper.
         o0OOO0o_2.OooO(mainLooper, "Looper must not be null.");

@@ -5,7 +5,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Set;
 
-import state.CountdownViewState;
+import com.google.common.collect.Multiset;
 
 /**
  * Set base whose bulk operations reject a null collection with NullPointerException before doing
@@ -23,13 +23,13 @@ public abstract class ImmutableSetBase extends AbstractSet {
     public boolean removeAll(Collection collection) {
         switch (this.kind) {
             case 0:
-                return SetUtils.removeAllFrom(this, collection);
+                return SetUtils.removeAll(this, collection);
             default:
-                // For kind 1, a CountdownViewState argument is cut down to its distinct elements
+                // For kind 1, a Multiset argument is cut down to its distinct elements
                 // first, so repeated elements are removed only once.
                 collection.getClass();
-                if (collection instanceof CountdownViewState) {
-                    collection = ((CountdownViewState) collection).distinctElements();
+                if (collection instanceof Multiset) {
+                    collection = ((Multiset) collection).elementSet();
                 }
                 boolean z = false;
                 // Loops over whichever side is cheaper. If the argument is not a Set, or is no

@@ -3,7 +3,7 @@ package app.encoding;
 import java.io.IOException;
 import java.util.Map;
 
-import encoders.EncodingException;
+import com.google.firebase.encoders.EncodingException;
 import app.encoding.Encoder;
 import app.encoding.EncodingSink;
 

@@ -8,7 +8,7 @@ import app.alarm.AlarmQueryParams;
 
 public final class ModuleOptionsProvider implements HostFactory {
 
-    public ModuleOptions options;
+    public ErrorCode options;
 
     @Override
     public CameraSettingItemHost createHost() {
@@ -18,7 +18,7 @@ public final class ModuleOptionsProvider implements HostFactory {
                 AlarmQueryParams.isThickDevice()
                         ? ChannelType.TYPE_THICK
                         : ChannelType.TYPE_THIN;
-        ModuleOptions moduleOptions = this.options;
+        ErrorCode moduleOptions = this.options;
         builder.channelType = jsTarget;
         // A fresh provider carries the options, so later changes to this.options do not reach the
         // built host's ZoomState.

@@ -7,42 +7,41 @@ import app.devicesetup.adapter.CommonHelper;
 
 import app.encoding.Encoder;
 import app.encoding.EncodingSink;
-import encoders.EncodedField;
 
 public final class ProfilerEventEncoder implements Encoder {
     public static final ProfilerEventEncoder INSTANCE = new ProfilerEventEncoder();
-    public static final EncodedField durationMsField;
-    public static final EncodedField errorCodeField;
-    public static final EncodedField isColdCallField;
-    public static final EncodedField autoManageModelOnBackgroundField;
-    public static final EncodedField autoManageModelOnLowMemoryField;
-    public static final EncodedField isNnApiEnabledField;
-    public static final EncodedField eventsCountField;
-    public static final EncodedField otherErrorsField;
-    public static final EncodedField remoteConfigValueForAccelerationField;
-    public static final EncodedField isAcceleratedField;
+    public static final FieldDescriptor durationMsField;
+    public static final FieldDescriptor errorCodeField;
+    public static final FieldDescriptor isColdCallField;
+    public static final FieldDescriptor autoManageModelOnBackgroundField;
+    public static final FieldDescriptor autoManageModelOnLowMemoryField;
+    public static final FieldDescriptor isNnApiEnabledField;
+    public static final FieldDescriptor eventsCountField;
+    public static final FieldDescriptor otherErrorsField;
+    public static final FieldDescriptor remoteConfigValueForAccelerationField;
+    public static final FieldDescriptor isAcceleratedField;
 
     static {
         HashMap map = CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(1));
-        durationMsField = new EncodedField("durationMs", CommonHelper.copyUnmodifiable(map));
+        durationMsField = new FieldDescriptor("durationMs", CommonHelper.copyUnmodifiable(map));
         HashMap map1 = CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(2));
-        errorCodeField = new EncodedField("errorCode", CommonHelper.copyUnmodifiable(map1));
+        errorCodeField = new FieldDescriptor("errorCode", CommonHelper.copyUnmodifiable(map1));
         HashMap map2 = CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(3));
-        isColdCallField = new EncodedField("isColdCall", CommonHelper.copyUnmodifiable(map2));
+        isColdCallField = new FieldDescriptor("isColdCall", CommonHelper.copyUnmodifiable(map2));
         HashMap map3 = CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(4));
-        autoManageModelOnBackgroundField = new EncodedField("autoManageModelOnBackground", CommonHelper.copyUnmodifiable(map3));
+        autoManageModelOnBackgroundField = new FieldDescriptor("autoManageModelOnBackground", CommonHelper.copyUnmodifiable(map3));
         HashMap map4 = CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(5));
-        autoManageModelOnLowMemoryField = new EncodedField("autoManageModelOnLowMemory", CommonHelper.copyUnmodifiable(map4));
+        autoManageModelOnLowMemoryField = new FieldDescriptor("autoManageModelOnLowMemory", CommonHelper.copyUnmodifiable(map4));
         HashMap map5 = CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(6));
-        isNnApiEnabledField = new EncodedField("isNnApiEnabled", CommonHelper.copyUnmodifiable(map5));
+        isNnApiEnabledField = new FieldDescriptor("isNnApiEnabled", CommonHelper.copyUnmodifiable(map5));
         HashMap map6 = CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(7));
-        eventsCountField = new EncodedField("eventsCount", CommonHelper.copyUnmodifiable(map6));
+        eventsCountField = new FieldDescriptor("eventsCount", CommonHelper.copyUnmodifiable(map6));
         HashMap map7 = CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(8));
-        otherErrorsField = new EncodedField("otherErrors", CommonHelper.copyUnmodifiable(map7));
+        otherErrorsField = new FieldDescriptor("otherErrors", CommonHelper.copyUnmodifiable(map7));
         HashMap map8 = CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(9));
-        remoteConfigValueForAccelerationField = new EncodedField("remoteConfigValueForAcceleration", CommonHelper.copyUnmodifiable(map8));
+        remoteConfigValueForAccelerationField = new FieldDescriptor("remoteConfigValueForAcceleration", CommonHelper.copyUnmodifiable(map8));
         HashMap map9 = CommonHelper.mapOfClass(ChainTarget.class, new ChainSeed(10));
-        isAcceleratedField = new EncodedField("isAccelerated", CommonHelper.copyUnmodifiable(map9));
+        isAcceleratedField = new FieldDescriptor("isAccelerated", CommonHelper.copyUnmodifiable(map9));
     }
 
     @Override

@@ -28,8 +28,8 @@ public abstract class SetUtils {
         // Throws NullPointerException for a null collection before anything is removed.
         collection.getClass();
         // Unwraps to the element set, so repeated elements are removed only once.
-        if (collection instanceof HandlerCallback2) {
-            collection = ((HandlerCallback2) collection).elementSet();
+        if (collection instanceof com.google.common.collect.Multiset) {
+            collection = ((com.google.common.collect.Multiset) collection).elementSet();
         }
         // Walks whichever side is cheaper. A larger Set argument is probed per element of this set
         // instead.

@@ -89,7 +89,7 @@ public abstract class TextCompatHelper {
      * later delegate to the platform.
      */
     public static void setFirstBaselineHeight(int height, TextView textView) {
-        Preconditions2.checkNonNegative(height);
+        androidx.core.util.Preconditions.checkArgumentNonnegative(height);
         if (Build.VERSION.SDK_INT >= 28) {
             ApiCompat.setFirstBaselineHeight(height, textView);
             return;
@@ -112,7 +112,7 @@ public abstract class TextCompatHelper {
      * API level takes this path.
      */
     public static void setLastBaselineHeight(int height, TextView textView) {
-        Preconditions2.checkNonNegative(height);
+        androidx.core.util.Preconditions.checkArgumentNonnegative(height);
         Paint.FontMetricsInt fontMetricsInt = textView.getPaint().getFontMetricsInt();
         int fontBottom = fontMetricsInt.bottom;
         if (!textView.getIncludeFontPadding()) {

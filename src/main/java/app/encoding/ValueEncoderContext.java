@@ -6,7 +6,7 @@ import app.core.FieldWriter;
 
 import proto.ProtoFieldWriter;
 
-import encoders.EncodingException;
+import com.google.firebase.encoders.EncodingException;
 import app.encoding.EncodingSink;
 import app.encoding.FieldDescriptor;
 import encoders.HeartbeatEntry;

@@ -1,7 +1,7 @@
 package app.encoding;
 
 public final class ZoomState {
-    public final ModuleOptions value;
+    public final ErrorCode value;
 
     /**
      * Holds the options reference taken here; a later reassignment of the provider's field is not

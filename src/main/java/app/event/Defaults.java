@@ -1,8 +1,8 @@
 package app.event;
 
-import app.lazy.LazyValue;
+import app.util6.LazyValue;
 
-import app.bind.BindArgs;
+import app.util.BindArgs;
 
 /**
  * Singleton holding a lazily built default.

@@ -4,7 +4,6 @@ import android.util.Log;
 
 import java.util.Map;
 
-import kotlin.Result;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -35,19 +34,19 @@ public final class ResultCallbackFunction implements Function1 {
         // All kinds, including the default, run identical code; kind changes nothing yet.
         switch (kind) {
             case 0:
-                Object value = ((Result) obj).value;
+                Object value = obj;
                 // A failure replies with three strings: class simple name, toString, and a cause
                 // plus stack trace text.
-                Throwable error = Result.exceptionOrNull(value);
+                Throwable error = ResultBox.exceptionOrNull(value);
                 if (error != null) {
                     callback.reply(ListUtils.listOf(new String[]{error.getClass().getSimpleName(), error.toString(), RequestSigner.concat("Cause: ", ", Stacktrace: ", error.getCause(), Log.getStackTraceString(error))}));
                 } else {
                     CallbackAdapter target = callback;
                     // Value is reread from the Result; it is the same field as above.
-                    value = ((Result) obj).value;
+                    value = obj;
 
                     // The success value must be a Map or null, or the cast throws.
-                    Map data = value instanceof Result.Failure ? null : (Map) value;
+                    Map data = (Map) ResultBox.getOrNull(value);
 
                     // A success reply wraps the map, possibly null, in a one-element list.
                     target.reply(ListBuilderUtilsKt.singletonList2(data));
@@ -56,59 +55,59 @@ public final class ResultCallbackFunction implements Function1 {
                 // Returns Unit because this is called as a Kotlin function.
                 return Unit.INSTANCE;
             case 1:
-                value = ((Result) obj).value;
-                error = Result.exceptionOrNull(value);
+                value = obj;
+                error = ResultBox.exceptionOrNull(value);
                 if (error != null) {
                     callback.reply(ListUtils.listOf(new String[]{error.getClass().getSimpleName(), error.toString(), RequestSigner.concat("Cause: ", ", Stacktrace: ", error.getCause(), Log.getStackTraceString(error))}));
                 } else {
                     CallbackAdapter target = callback;
-                    value = ((Result) obj).value;
+                    value = obj;
 
-                    Map data = value instanceof Result.Failure ? null : (Map) value;
+                    Map data = (Map) ResultBox.getOrNull(value);
 
                     target.reply(ListBuilderUtilsKt.singletonList2(data));
                 }
 
                 return Unit.INSTANCE;
             case 2:
-                value = ((Result) obj).value;
-                error = Result.exceptionOrNull(value);
+                value = obj;
+                error = ResultBox.exceptionOrNull(value);
                 if (error != null) {
                     callback.reply(ListUtils.listOf(new String[]{error.getClass().getSimpleName(), error.toString(), RequestSigner.concat("Cause: ", ", Stacktrace: ", error.getCause(), Log.getStackTraceString(error))}));
                 } else {
                     CallbackAdapter target = callback;
-                    value = ((Result) obj).value;
+                    value = obj;
 
-                    Map data = value instanceof Result.Failure ? null : (Map) value;
+                    Map data = (Map) ResultBox.getOrNull(value);
 
                     target.reply(ListBuilderUtilsKt.singletonList2(data));
                 }
 
                 return Unit.INSTANCE;
             case 3:
-                value = ((Result) obj).value;
-                error = Result.exceptionOrNull(value);
+                value = obj;
+                error = ResultBox.exceptionOrNull(value);
                 if (error != null) {
                     callback.reply(ListUtils.listOf(new String[]{error.getClass().getSimpleName(), error.toString(), RequestSigner.concat("Cause: ", ", Stacktrace: ", error.getCause(), Log.getStackTraceString(error))}));
                 } else {
                     CallbackAdapter target = callback;
-                    value = ((Result) obj).value;
+                    value = obj;
 
-                    Map data = value instanceof Result.Failure ? null : (Map) value;
+                    Map data = (Map) ResultBox.getOrNull(value);
 
                     target.reply(ListBuilderUtilsKt.singletonList2(data));
                 }
 
                 return Unit.INSTANCE;
             default:
-                value = ((Result) obj).value;
-                error = Result.exceptionOrNull(value);
+                value = obj;
+                error = ResultBox.exceptionOrNull(value);
                 if (error != null) {
                     callback.reply(ListUtils.listOf(new String[]{error.getClass().getSimpleName(), error.toString(), RequestSigner.concat("Cause: ", ", Stacktrace: ", error.getCause(), Log.getStackTraceString(error))}));
                 } else {
-                    value = ((Result) obj).value;
+                    value = obj;
 
-                    Map data = value instanceof Result.Failure ? null : (Map) value;
+                    Map data = (Map) ResultBox.getOrNull(value);
 
                     callback.reply(ListBuilderUtilsKt.singletonList2(data));
                 }

@@ -1,6 +1,6 @@
 package app.feedback
 
-import app.gson.TypeTokenBase
+import com.google.gson.reflect.TypeToken as TypeTokenBase
 import com.fenrofen.sdk.bean.CloudInfoBean
 
 /**

@@ -1,6 +1,6 @@
 package app.filter;
 
-import app.viewmodel.TimeLapseViewModel;
+import app.photography.TimeLapseViewModel;
 
 /**
  * Takes a time-lapse view model and returns a boxed Boolean result.

@@ -44,14 +44,14 @@ import app.components.RegistrarProcessor
 import app.components.ServiceFactory
 import app.crop.CropRequest
 import app.cropengine.CropEngine
-import app.cropoptions.CropOptions
+import com.jph.takephoto.model.CropOptions
 import app.cropsetup.CropOptionsFactory
 import app.device.FileLogger
 import app.io.IoUtils
 import app.loader.ModuleVersionResolver
 import app.loader.ProviderFactory
 import app.nativeload.LinkErrorHandler
-import app.progress.CountCallback
+import app.callback.device.CountCallback
 import app.reference.ValueReleaser
 import app.services.DependentService
 import app.services.ServiceDependency

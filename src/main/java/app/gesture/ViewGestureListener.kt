@@ -26,7 +26,7 @@ import com.dormelin.weeye.widget.media.IjkVideoView
 import com.dormelin.weeye.widget.media.FenrofenGlView
 import com.yalantis.ucrop.view.GestureCropImageView
 import app.crop.anim.ZoomAnimationRunnable
-import fling.FlingTask
+import app.wheel.FlingTask
 import app.guide.GuidePage
 import app.image2.LongPressHolder
 import java.util.concurrent.TimeUnit
@@ -34,7 +34,7 @@ import kotlin.math.abs
 import app.device.FileLogger
 import app.playback.DeviceEventSink
 import app.playback.PreviewController
-import touch.TouchGestureState
+import app.gesture2.TouchGestureState
 import util.AppServices
 import app.rollout.WheelAdapter
 

@@ -35,7 +35,7 @@ import app.util.function.BinaryMapper;
 import app.util.function.Transformer;
 import app.util.function.TriFunction;
 
-import app.result.ResultCallback;
+import app.ResultCallback;
 
 import app.progress.ProgressCallback;
 

@@ -1,6 +1,6 @@
 package app.handler;
 
-import app.callback.ModeStateUpdater;
+import app.callback17.ModeStateUpdater;
 
 import android.content.Context;
 

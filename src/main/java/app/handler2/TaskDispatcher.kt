@@ -89,7 +89,7 @@ import common.ImageFiles
 import common.MessageUtils
 import common.NetworkUtils
 
-import diskcache.CacheEntry
+import app.cache2.CacheEntry
 import diskcache.DiskStorage
 
 import digest.DigestHolder

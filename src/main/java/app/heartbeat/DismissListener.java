@@ -1,6 +1,6 @@
 package app.heartbeat;
 
-import app.iterators.BleSessionState;
+import webview.support.BleSessionState;
 
 import android.content.DialogInterface;
 import android.text.TextUtils;
@@ -55,7 +55,7 @@ import app.base.AlarmQueryParams;
 import app.base.ActivityCallbackHandler;
 import app.base.BaseActivity2;
 
-import app.list.ListItem;
+import com.dormelin.weeye.view.pop.ListItem;
 
 /**
  * One class serves many callback interfaces. Where behaviour differs, kind selects it. Most of the

@@ -17,7 +17,7 @@ import app.fetch.DataCallback;
 import app.fetch.DataFetcher;
 import app.fetch.UrlFetcher;
 
-import app.load.Options;
+import app.callback.Options;
 
 /**
  * Looks up device type info for the key, then loads the image through a nested UrlFetcher held in

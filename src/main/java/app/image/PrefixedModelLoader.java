@@ -4,7 +4,7 @@ import app.text2.MiscUtils;
 
 import android.text.TextUtils;
 
-import app.load.Options;
+import app.callback.Options;
 import app.model.ImageUrl;
 import app.model.LoadData;
 import app.model.ModelLoader;

@@ -5,7 +5,7 @@ import app.tasks.DispatchRunnable;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.fenrofen.base.view.photoview.PhotoView;
+import com.github.chrisbanes.photoview.PhotoView;
 import com.fenrofen.base.view.photoview.PhotoView2;
 
 import app.util.DispatchTask;
@@ -13,7 +13,7 @@ import app.util.DispatchTask;
 import app.device.FileLogger;
 
 import app.image3.BitmapLoadCallback;
-import app.loader.LoadResult;
+import app.loader2.LoadResult;
 
 /**
  * Bitmap load callback whose behaviour depends on mode. Mode 1 logs loads and failures, modes 0

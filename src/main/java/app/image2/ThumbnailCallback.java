@@ -3,11 +3,11 @@ package app.image2;
 import android.graphics.Bitmap;
 
 import com.google.common.util.concurrent.o0000O0_2;
-import com.fenrofen.base.view.photoview.PhotoView;
+import com.github.chrisbanes.photoview.PhotoView;
 import com.dormelin.weeye.view.activity.message.HdImageCheckCallback;
 
 import app.image3.BitmapLoadCallback;
-import app.loader.LoadResult;
+import app.loader2.LoadResult;
 
 /**
  * Posts each newly loaded bitmap to the PhotoView's thread for the given target.

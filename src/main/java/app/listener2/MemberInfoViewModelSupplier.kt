@@ -15,7 +15,7 @@ class MemberInfoViewModelSupplier(activity: MemberInfoActivity, mode: Int) : Lam
     override fun invoke(): Any {
         return when (mode) {
             0 -> {
-                activity.getDefaultViewModelProviderFactory()
+                activity.defaultViewModelProviderFactory
             }
 
             1 -> {
@@ -23,7 +23,7 @@ class MemberInfoViewModelSupplier(activity: MemberInfoActivity, mode: Int) : Lam
             }
 
             else -> {
-                activity.getDefaultViewModelCreationExtras()
+                activity.defaultViewModelCreationExtras
             }
         }
     }

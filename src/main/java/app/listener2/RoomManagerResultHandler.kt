@@ -25,7 +25,7 @@ class RoomManagerResultHandler(
             val rooms = AppSession.getPresence_absence().defaultFamily.roomList
             familyViewModel.actionData.OooOO0O(rooms)
         } else {
-            val rooms = result as List<FenrofenRoom>?
+            val rooms = result as MutableList<FenrofenRoom>?
             if (rooms == null) {
                 CommonUtils2.showToastRes(R.string.toast_fail)
             } else {

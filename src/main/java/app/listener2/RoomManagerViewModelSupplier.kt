@@ -10,9 +10,9 @@ class RoomManagerViewModelSupplier(
         return when (type) {
             // Any type other than 0 or 1 yields the default creation extras, so only 0, 1 and 2
             // are meaningful.
-            0 -> activity.getDefaultViewModelProviderFactory()
+            0 -> activity.defaultViewModelProviderFactory
             1 -> activity.getViewModelStore()
-            else -> activity.getDefaultViewModelCreationExtras()
+            else -> activity.defaultViewModelCreationExtras
         }
     }
 }

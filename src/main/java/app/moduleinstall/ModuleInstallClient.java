@@ -8,7 +8,7 @@ import android.os.Looper;
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.internal.OooOO0_2;
 
-import connection.AiAnalyzeCategoryDataCallback;
+import com.dormelin.weeye.view.activity.setting.AiAnalyzeCategoryDataCallback;
 import connection.DeviceListAdapter;
 
 import binderutil.AiProjectClickListener;

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import app.DoorbellMessageHandler;
 import app.MessageBus;
-import app.BooleanEvent;
+import app.BooleanHolderA;
 import app.CloudServiceEvent;
 
 import app.nvr.settings.ProgressForwarder;
@@ -285,12 +285,12 @@ public final class MqttMessageHandler {
                }
 
                if (deviceListener != null) {
-                  MessageBus.getInstance().post(new BooleanEvent(true));
+                  MessageBus.getInstance().post(new BooleanHolderA(true));
                }
                break;
             case 200:
                if (deviceListener != null) {
-                  MessageBus.getInstance().post(new BooleanEvent(true));
+                  MessageBus.getInstance().post(new BooleanHolderA(true));
                }
                break;
             case 224:
@@ -643,7 +643,7 @@ public final class MqttMessageHandler {
                break;
             case 210:
                if (deviceListener != null) {
-                  MessageBus.getInstance().post(new BooleanEvent(true));
+                  MessageBus.getInstance().post(new BooleanHolderA(true));
                }
                break;
             case 211:

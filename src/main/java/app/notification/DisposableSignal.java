@@ -2,7 +2,7 @@ package app.notification;
 
 import java.io.Serializable;
 
-import app.disposable.DownloadTask;
+import download.task.DownloadTask;
 
 /**
  * Wrapping the task lets Signal.accept route it to onSubscribe instead of treating it as a value.

@@ -10,7 +10,7 @@ import app.channel.ChannelCallback
 import app.channel.ChannelConstants
 import app.channel.PredicateCallback
 import app.flutter.FlutterChannelHub
-import app.flutter.engine.FlutterMessenger
+import dart.executor.FlutterMessenger
 import app.messenger.MessageChannel
 import app.restore.SettingParamListener
 import app.reading.LoadedPage

@@ -6,7 +6,7 @@ import com.dormelin.weeye.view.activity.setting.photography.TimeLapsePlayBackAct
 import com.dormelin.weeye.widget.media.IMediaPlayer;
 import com.dormelin.weeye.widget.media.OnCompletionListener;
 
-import app.callback11.LoadCallback;
+import com.dormelin.weeye.view.activity.device.LoadCallback;
 import app.callback11.CameraPlayerHolder;
 
 import app.callback13.StringCallback;

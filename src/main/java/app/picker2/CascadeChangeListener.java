@@ -12,7 +12,7 @@ import app.device.FileLogger;
 
 import app.popup.WheelChangeCallback;
 
-import app.rollout.ArrayWheelAdapter;
+import com.fenrofen.base.view.wheelview.ArrayWheelAdapter;
 
 /**
  * One listener class serving three cascades, chosen by type: 0 refills the minute wheel from the

@@ -12,7 +12,7 @@ import app.device.FileLogger;
 
 import app.popup.WheelChangeCallback;
 
-import app.rollout.ArrayWheelAdapter;
+import com.fenrofen.base.view.wheelview.ArrayWheelAdapter;
 
 /**
  * Hour-wheel listener that refills the minute wheel and, when linkedItems is set, the second wheel

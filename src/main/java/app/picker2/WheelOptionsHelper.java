@@ -8,7 +8,7 @@ import com.fenrofen.base.view.wheelview.WheelView;
 
 import java.util.ArrayList;
 
-import app.rollout.ArrayWheelAdapter;
+import com.fenrofen.base.view.wheelview.ArrayWheelAdapter;
 
 import app.util.DisplayUtils;
 

@@ -69,7 +69,7 @@ import app.callback11.CallbackRouter2;
 import app.listener2.ActivityCallbacks;
 
 import app.zaldavo.PlaybackView;
-import app.zaldavo.PlaybackContext;
+import app.zaldavo.PlaybackManager;
 import app.zaldavo.EmptyActionCallback;
 
 import app.device.CameraInfoUtils;
@@ -158,7 +158,7 @@ public final class CloudPlaybackPresenter extends PlaybackController implements 
     public final TaskRunnable stopPlaybackTask = new TaskRunnable(this, 19);
     public final Handler playbackHandler;
 
-    public CloudPlaybackPresenter(PlaybackContext playbackContext, BasePlayBackFragment fragment, Context context, String string, IjkVideoView[] videoViews) {
+    public CloudPlaybackPresenter(PlaybackManager playbackContext, BasePlayBackFragment fragment, Context context, String string, IjkVideoView[] videoViews) {
         super(playbackContext, fragment, context);
 
         this.uiHandler = new Handler(Looper.getMainLooper(), new ClickHandlerPair(this, 1));
@@ -185,10 +185,10 @@ public final class CloudPlaybackPresenter extends PlaybackController implements 
         this.refreshTask = new CallbackDispatcher(this, 7);
         // The camera's mcps bit field. Bit 0 requests first-frame sync and bit 1 requests full
         // sync when more than one view plays.
-        this.syncFlags = ((PlaybackContext) this.view).cameraInfo.getMcps();
+        this.syncFlags = ((PlaybackManager) this.view).cameraInfo.getMcps();
         this.player = new MultiPlayerController(context, this.videoViews, this);
         this.timeRecords = new ArrayList();
-        CameraInfo cameraInfo = ((PlaybackContext) this.view).cameraInfo;
+        CameraInfo cameraInfo = ((PlaybackManager) this.view).cameraInfo;
         BaseDeviceInfo baseDeviceInfo2 = DeviceManager.getInstance().currentDevice;
         // Installs a controller for this camera unless the current device already has the same
         // non-empty serial number.
@@ -207,7 +207,7 @@ public final class CloudPlaybackPresenter extends PlaybackController implements 
         arrayList2.clear();
         if (arrayList != null && arrayList.size() > 0) {
             arrayList2.addAll(arrayList);
-            BaseDeviceInfo baseDeviceInfo = ((PlaybackContext) cloudPlaybackPresenter.view).cameraInfo;
+            BaseDeviceInfo baseDeviceInfo = ((PlaybackManager) cloudPlaybackPresenter.view).cameraInfo;
             // When evt is 1, the flag passed to the timeline depends on whether the string equals
             // "1". Otherwise it is always true. A null string here throws.
             if (baseDeviceInfo != null && baseDeviceInfo.getEvt() == 1) {
@@ -228,7 +228,7 @@ public final class CloudPlaybackPresenter extends PlaybackController implements 
         if (arrayList != null) {
             arrayList.size();
         }
-        String string = String.valueOf(((PlaybackContext) playbackContext).cameraInfo.getDeviceID());
+        String string = String.valueOf(((PlaybackManager) playbackContext).cameraInfo.getDeviceID());
         String string2 = String.format(Locale.CHINA, "%d%02d%02d", n, n2, n3);
         // With the V2 cloud version the already fetched pendingTimeRecords are reused. Otherwise
         // the alarm list is requested from the server.
@@ -278,7 +278,7 @@ public final class CloudPlaybackPresenter extends PlaybackController implements 
         String TAG = cloudPlaybackPresenter.TAG;
         PlaybackView playbackView = (PlaybackView) cloudPlaybackPresenter.presenter;
         if (playbackView != null) {
-            PlaybackContext playbackContext = (PlaybackContext) cloudPlaybackPresenter.view;
+            PlaybackManager playbackContext = (PlaybackManager) cloudPlaybackPresenter.view;
             if (playbackContext != null) {
                 cloudPlaybackPresenter.timestamp = j;
                 if (playbackContext.cameraInfo.getEvt() <= 0) {
@@ -441,7 +441,7 @@ public final class CloudPlaybackPresenter extends PlaybackController implements 
             return;
         }
         ((BasePlayBackFragment) playbackView).setVideoViewStatus(0);
-        PlaybackContext playbackContext = (PlaybackContext) this.view;
+        PlaybackManager playbackContext = (PlaybackManager) this.view;
         queryDate(playbackContext.startTime, playbackContext.endTime, playbackContext.playbackSpeed);
     }
 
@@ -455,9 +455,9 @@ public final class CloudPlaybackPresenter extends PlaybackController implements 
         record.StartHour = startHour;
         record.StartMinute = minute;
         record.StartSecond = second;
-        ((PlaybackContext) this.view).selectedIndex = startHour;
-        ((PlaybackContext) this.view).totalCount = minute;
-        ((PlaybackContext) this.view).pageIndex = second;
+        ((PlaybackManager) this.view).selectedIndex = startHour;
+        ((PlaybackManager) this.view).totalCount = minute;
+        ((PlaybackManager) this.view).pageIndex = second;
         int hourMinute = minute + (startHour * 60);
         int slot;
         if (this.isCloudVersionValid) {
@@ -477,11 +477,11 @@ public final class CloudPlaybackPresenter extends PlaybackController implements 
             if (slot != this.currentSlot) {
                 // playDate has the form yyyyMMddHHmmss. playM3U8 reads hour, minute and second
                 // from characters 8–14.
-                this.playDate = String.format(Locale.CHINA, "%04d%02d%02d%02d%02d%02d", new Object[]{Integer.valueOf(((PlaybackContext) this.view).startTime), Integer.valueOf(((PlaybackContext) this.view).endTime), Integer.valueOf(((PlaybackContext) this.view).playbackSpeed), Integer.valueOf(((PlaybackContext) this.view).selectedIndex), Integer.valueOf(((PlaybackContext) this.view).totalCount), Integer.valueOf(((PlaybackContext) this.view).pageIndex)});
+                this.playDate = String.format(Locale.CHINA, "%04d%02d%02d%02d%02d%02d", new Object[]{Integer.valueOf(((PlaybackManager) this.view).startTime), Integer.valueOf(((PlaybackManager) this.view).endTime), Integer.valueOf(((PlaybackManager) this.view).playbackSpeed), Integer.valueOf(((PlaybackManager) this.view).selectedIndex), Integer.valueOf(((PlaybackManager) this.view).totalCount), Integer.valueOf(((PlaybackManager) this.view).pageIndex)});
                 this.currentSlot = slot;
                 postGetVideos(slot, false);
             } else if (this.pendingDate != null) {
-                this.playDate = String.format(Locale.CHINA, "%04d%02d%02d%02d%02d%02d", new Object[]{Integer.valueOf(((PlaybackContext) this.view).startTime), Integer.valueOf(((PlaybackContext) this.view).endTime), Integer.valueOf(((PlaybackContext) this.view).playbackSpeed), Integer.valueOf(((PlaybackContext) this.view).selectedIndex), Integer.valueOf(((PlaybackContext) this.view).totalCount), Integer.valueOf(((PlaybackContext) this.view).pageIndex)});
+                this.playDate = String.format(Locale.CHINA, "%04d%02d%02d%02d%02d%02d", new Object[]{Integer.valueOf(((PlaybackManager) this.view).startTime), Integer.valueOf(((PlaybackManager) this.view).endTime), Integer.valueOf(((PlaybackManager) this.view).playbackSpeed), Integer.valueOf(((PlaybackManager) this.view).selectedIndex), Integer.valueOf(((PlaybackManager) this.view).totalCount), Integer.valueOf(((PlaybackManager) this.view).pageIndex)});
                 playM3U8(this.pendingDate, this.playDate);
                 // Cleared after use so a later same-slot seek does not reuse a stale time.
                 this.playDate = null;
@@ -492,7 +492,7 @@ public final class CloudPlaybackPresenter extends PlaybackController implements 
         // Any recording in progress is stopped on seek, because the recorded stream would
         // otherwise jump.
         if (basePlayBackFragment.isRecording(1) && !TextUtils.isEmpty(this.recordFilePath)) {
-            PlaybackController controller = ((PlaybackContext) this.view).getController(2);
+            PlaybackController controller = ((PlaybackManager) this.view).getController(2);
             if (controller != null) {
                 controller.stopRecordVideo();
             }
@@ -520,8 +520,8 @@ public final class CloudPlaybackPresenter extends PlaybackController implements 
         }
         // A non-zero stored time means a position was chosen, so playback resumes at that time
         // rather than at the start of the day.
-        if (((PlaybackContext) this.view).selectedIndex != 0 || ((PlaybackContext) this.view).totalCount != 0 || ((PlaybackContext) this.view).pageIndex != 0) {
-            this.playDate = String.format(Locale.CHINA, "%04d%02d%02d%02d%02d%02d", new Object[]{Integer.valueOf(((PlaybackContext) this.view).startTime), Integer.valueOf(((PlaybackContext) this.view).endTime), Integer.valueOf(((PlaybackContext) this.view).playbackSpeed), Integer.valueOf(((PlaybackContext) this.view).selectedIndex), Integer.valueOf(((PlaybackContext) this.view).totalCount), Integer.valueOf(((PlaybackContext) this.view).pageIndex)});
+        if (((PlaybackManager) this.view).selectedIndex != 0 || ((PlaybackManager) this.view).totalCount != 0 || ((PlaybackManager) this.view).pageIndex != 0) {
+            this.playDate = String.format(Locale.CHINA, "%04d%02d%02d%02d%02d%02d", new Object[]{Integer.valueOf(((PlaybackManager) this.view).startTime), Integer.valueOf(((PlaybackManager) this.view).endTime), Integer.valueOf(((PlaybackManager) this.view).playbackSpeed), Integer.valueOf(((PlaybackManager) this.view).selectedIndex), Integer.valueOf(((PlaybackManager) this.view).totalCount), Integer.valueOf(((PlaybackManager) this.view).pageIndex)});
             if (this.deviceName != null) {
                 this.hasInitialDate = true;
             }
@@ -556,7 +556,7 @@ public final class CloudPlaybackPresenter extends PlaybackController implements 
             if (multiPlayerController.videoViews[0] != null && multiPlayerController.videoViews[0].getMediaPlayer() != null) {
                 BasePlayBackFragment basePlayBackFragment = (BasePlayBackFragment) this.presenter;
                 basePlayBackFragment.setRecordBlink(true);
-                PlaybackContext playbackContext = (PlaybackContext) this.view;
+                PlaybackManager playbackContext = (PlaybackManager) this.view;
                 String deviceID = playbackContext.cameraInfo.getDeviceID();
                 String rootDir = this.rootDir;
                 ensureDirectory(rootDir + "/" + deviceID);
@@ -590,15 +590,15 @@ public final class CloudPlaybackPresenter extends PlaybackController implements 
      */
     @Override
     public final void refreshDays() {
-        int startTime = ((PlaybackContext) this.view).startTime;
-        int endTime = ((PlaybackContext) this.view).endTime;
+        int startTime = ((PlaybackManager) this.view).startTime;
+        int endTime = ((PlaybackManager) this.view).endTime;
         ArrayList monthData = getMonthData(startTime, endTime);
         if (monthData == null || monthData.size() == 0) {
             loadMonth(startTime, endTime);
         }
 
         if (!this.isCloudVersionValid) {
-            if (((PlaybackContext) this.view).endTime == 1) {
+            if (((PlaybackManager) this.view).endTime == 1) {
                 monthData = getMonthData(startTime - 1, 12);
                 if (monthData == null || monthData.size() == 0) {
                     loadMonth(startTime - 1, 12);
@@ -611,7 +611,7 @@ public final class CloudPlaybackPresenter extends PlaybackController implements 
             }
         }
         if (!this.isCloudVersionValid) {
-            if (((PlaybackContext) this.view).endTime == 12) {
+            if (((PlaybackManager) this.view).endTime == 12) {
                 monthData = getMonthData(startTime + 1, 1);
                 if (monthData == null || monthData.size() == 0) {
                     loadMonth(startTime + 1, 1);
@@ -638,7 +638,7 @@ public final class CloudPlaybackPresenter extends PlaybackController implements 
             this.progressDialog.getWindow().setLayout(screenWidth, 465 * screenHeight / 540);
         }
         this.progressDialog.setCanceledOnTouchOutside(true);
-        this.progressDialog.setDate(((PlaybackContext) this.view).startTime, ((PlaybackContext) this.view).endTime, ((PlaybackContext) this.view).playbackSpeed);
+        this.progressDialog.setDate(((PlaybackManager) this.view).startTime, ((PlaybackManager) this.view).endTime, ((PlaybackManager) this.view).playbackSpeed);
         Window window = this.progressDialog.getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
@@ -676,7 +676,7 @@ public final class CloudPlaybackPresenter extends PlaybackController implements 
      * video password when one exists. Logs show only whether a key is present.
      */
     public final HashSet buildDecKeys() {
-        String deviceSn = ((PlaybackContext) this.view).cameraInfo.getSnNum();
+        String deviceSn = ((PlaybackManager) this.view).cameraInfo.getSnNum();
         HashSet<String> decKeys = new HashSet<>(AppUtils.getCloudPwdSns(deviceSn));
         StringBuilder keyBuilder = new StringBuilder();
         String key = MiscUtils.concat(PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX, deviceSn, keyBuilder);
@@ -710,7 +710,7 @@ public final class CloudPlaybackPresenter extends PlaybackController implements 
      * ruler to the time in the filter.
      */
     public final void playM3U8(String m3u8Url, String filter) {
-        PlaybackContext playbackContext = (PlaybackContext) this.view;
+        PlaybackManager playbackContext = (PlaybackManager) this.view;
         EventReporter.markPlayStart(playbackContext.cameraInfo.getDeviceID());
         this.playStartTime = System.currentTimeMillis();
         CommonHelper.logWarnAppend("cameraPlayer-云回放开始-playM3U8-time:", filter, this.TAG);
@@ -772,10 +772,10 @@ public final class CloudPlaybackPresenter extends PlaybackController implements 
     public final void queryDate(int year, int month, int day) {
         this.deviceName = String.format(Locale.CHINA, "%04d%02d%02d", new Object[]{Integer.valueOf(year), Integer.valueOf(month), Integer.valueOf(day)});
         if (this.isCloudVersionValid) {
-            DeviceManager.getInstance().getCloudVideoRecordsV2(String.valueOf(((PlaybackContext) this.view).cameraInfo.getDeviceID()), year, month, day, new DeviceCallbackDispatcher(this, 18));
+            DeviceManager.getInstance().getCloudVideoRecordsV2(String.valueOf(((PlaybackManager) this.view).cameraInfo.getDeviceID()), year, month, day, new DeviceCallbackDispatcher(this, 18));
         } else {
             ((PlaybackView) this.presenter).setMuted(true);
-            DeviceManager.getInstance().getCloudVideoRecords(String.valueOf(((PlaybackContext) this.view).cameraInfo.getDeviceID()), year, month, day, new CallbackRouter2(this, 11));
+            DeviceManager.getInstance().getCloudVideoRecords(String.valueOf(((PlaybackManager) this.view).cameraInfo.getDeviceID()), year, month, day, new CallbackRouter2(this, 11));
         }
     }
 
@@ -801,13 +801,13 @@ public final class CloudPlaybackPresenter extends PlaybackController implements 
         OooO00o_2.OooOOOo(slot, "postGetVideos：index = ", this.TAG);
         if (this.isCloudVersionValid) {
             DeviceManager manager = DeviceManager.getInstance();
-            PlaybackContext ctx = (PlaybackContext) this.view;
+            PlaybackManager ctx = (PlaybackManager) this.view;
             manager.getCloudPlayUrlV2(String.valueOf(ctx.cameraInfo.getDeviceID()), slot, ctx.startTime, ctx.endTime, ctx.playbackSpeed, new PlaybackUrlHandler(this, z, 0));
             return;
         }
 
         DeviceManager manager2 = DeviceManager.getInstance();
-        PlaybackContext ctx2 = (PlaybackContext) this.view;
+        PlaybackManager ctx2 = (PlaybackManager) this.view;
         manager2.getCloudPlayUrl(String.valueOf(ctx2.cameraInfo.getDeviceID()), slot, ctx2.startTime, ctx2.endTime, ctx2.playbackSpeed, new PlaybackUrlHandler(this, z, 1));
     }
 
@@ -869,7 +869,7 @@ public final class CloudPlaybackPresenter extends PlaybackController implements 
 
     @Override
     public final void mediaPlayFailedCallback(int errorCode) {
-        String deviceId = ((PlaybackContext) this.view).cameraInfo.getDeviceID();
+        String deviceId = ((PlaybackManager) this.view).cameraInfo.getDeviceID();
         EventReporter.reportPlayResult(consumePlayDuration(), deviceId, OooO00o_2.OooO0oo(errorCode, ""), 0);
         String str = this.TAG;
         OooO00o_2.OooOOOo(errorCode, "mediaPlayFailedCallback code = ", str);
@@ -897,7 +897,7 @@ public final class CloudPlaybackPresenter extends PlaybackController implements 
 
     @Override
     public final void mediaPlayingCallback() {
-        PlaybackContext playbackContext = (PlaybackContext) this.view;
+        PlaybackManager playbackContext = (PlaybackManager) this.view;
         String deviceId = playbackContext.cameraInfo.getDeviceID();
         EventReporter.reportPlayResult(this.consumePlayDuration(), deviceId, "", 1);
         FileLogger.logWarn(this.TAG, "cameraPlayer-云回放成功:");

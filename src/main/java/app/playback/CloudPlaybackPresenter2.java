@@ -65,7 +65,7 @@ import app.tasks.AsyncTask2;
 import app.threading.SchedulerProvider;
 import app.reactive.DelayedTask;
 import app.functions.CallbackDefaults;
-import app.observers.EventSubscriber;
+import subscribers.EventSubscriber;
 
 public final class CloudPlaybackPresenter2 extends PlaybackCloudControlMode {
     public List videoList = new ArrayList();

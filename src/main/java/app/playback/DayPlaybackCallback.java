@@ -6,7 +6,7 @@ import com.fenrofen.sdk.bean.DeviceParams;
 
 import java.util.Locale;
 
-import app.task.PlaybackTask;
+import app.util4.PlaybackTask;
 
 import app.devicesetup.adapter.CommonHelper;
 

@@ -38,9 +38,9 @@ import java.util.TimeZone;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import tasks.PlaybackTask;
+import app.util4.PlaybackTask;
 
-import results.ResultCode;
+import app.cache4.ResultCode;
 
 import app.handler.CallbackHandler;
 
@@ -73,7 +73,7 @@ import app.callback13.StringCallback;
 
 import app.listener2.ActivityCallbacks;
 
-import ui.PlaybackView;
+import app.zaldavo.PlaybackView;
 import app.zaldavo.PlaybackManager;
 import app.zaldavo.EmptyActionCallback;
 
@@ -93,7 +93,7 @@ import threads.SchedulerProvider;
 
 import rx.DelayedTask;
 
-import observers.EventSubscriber;
+import subscribers.EventSubscriber;
 
 import app.dispatch2.UiUpdateRunnable;
 

@@ -84,7 +84,7 @@ import app.device.SdkUtils;
 
 import schedulers.Schedulers;
 
-import objects.ObjectHelper;
+import functions.ObjectHelper;
 
 import operators.ObservableRetry;
 import operators.ObservableTimeout;
@@ -93,7 +93,7 @@ import scheduling.SchedulerProvider;
 
 import observable.ObservableOp;
 
-import observers.EventSubscriber;
+import subscribers.EventSubscriber;
 
 import org.json.JSONException;
 

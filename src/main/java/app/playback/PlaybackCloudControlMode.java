@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.adddevice.BackgroundJobTask;
 
-import app.cleanup.CleanupCallback;
+import app.cache4.CleanupCallback;
 
 import app.encoding.StringFormatter;
 
@@ -80,11 +80,11 @@ import disposables.DeviceUtils;
 
 import observables.DelayedTask;
 
-import scheduling.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import functions.ObjectHelper;
 
-import observers.EventSubscriber;
+import subscribers.EventSubscriber;
 
 import operators.AsyncTask2;
 import operators.ObservableRetry;

@@ -8,7 +8,7 @@ import java.util.Locale;
 
 import app.callback.device.DeviceParamsCallback;
 
-import app.task.PlaybackTask;
+import app.util4.PlaybackTask;
 
 import app.devicesetup.adapter.CommonHelper;
 

@@ -10,14 +10,14 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
-import app.zaldavo.PlaybackContext;
+import app.zaldavo.PlaybackManager;
 import app.zaldavo.PlaybackView;
 import app.callback11.CallbackRouter;
 import app.callback11.MultiCallback2;
 
 import reactive.DelayedTask;
 
-import scheduling.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import tasks.AsyncTask2;
 
@@ -55,7 +55,7 @@ public final class PlaybackMessageHandler implements Handler.Callback {
                         // 2024 gives year 2024, month 3, day 5.
                         int month = cal.get(Calendar.MONTH) + 1;
                         int day = cal.get(Calendar.DAY_OF_MONTH);
-                        PlaybackContext ctx = (PlaybackContext) owner.view;
+                        PlaybackManager ctx = (PlaybackManager) owner.view;
                         // The date parts are stored into these fields in the same order as the
                         // assignments.
                         ctx.playbackSpeed = day;
@@ -78,7 +78,7 @@ public final class PlaybackMessageHandler implements Handler.Callback {
                 if (what == 113) {
                     int year = msg.arg1;
                     int month = msg.arg2;
-                    PlaybackContext ctx = (PlaybackContext) view;
+                    PlaybackManager ctx = (PlaybackManager) view;
                     String deviceId = String.valueOf(ctx.cameraInfo.getDeviceID());
                     // Two requests for the same year and month run in parallel on io and are
                     // zipped into one result on the main thread.
@@ -98,7 +98,7 @@ public final class PlaybackMessageHandler implements Handler.Callback {
                         long seconds = progressMs / 1000L;
                         VideoTimeRecord rec = owner.recordCache.secondsToRecord(owner.currentSlot, seconds);
                         owner.recordCache.secondsToRecord(owner.currentSlot, seconds);
-                        PlaybackContext ctx = (PlaybackContext) view;
+                        PlaybackManager ctx = (PlaybackManager) view;
                         ctx.fragment.onRulerTimeChanged(1, rec.StartHour, rec.StartMinute, rec.StartSecond);
                     }
                 }

@@ -45,7 +45,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.broadcast.LocalBroadcastHelper;
 
-import app.task.PlaybackTask;
+import app.util4.PlaybackTask;
 
 import app.settings.DeviceSettingUtil;
 
@@ -99,7 +99,7 @@ import app.rx.internal.CallbackDefaults;
 import app.rx.operators.HandledStream;
 import app.rx.operators.ChainedStream;
 
-import app.rx.observers.EventSubscriber;
+import subscribers.EventSubscriber;
 
 import app.flags.FlagValueProvider;
 

@@ -55,13 +55,13 @@ import app.callback11.MqttCallbackAdapter;
 import app.zaldavo.DelayedTask;
 
 import app.device.CameraInfoUtils;
-import util.DeviceState;
+import app.device.DeviceState;
 import app.device.SdkUtils;
 import app.device.FileLogger;
 
 import disposable.DeviceUtils;
 
-import event.EventSubscriber;
+import subscribers.EventSubscriber;
 
 import click.ClickListener;
 

@@ -17,7 +17,7 @@ import app.adddevice.BackgroundJobTask;
 import app.callback8.CallbackAdapter;
 import app.callback11.AppConfig2;
 import app.callback11.CallbackRouter;
-import app.callback11.CameraPlayer;
+import com.dormelin.ppsplayer.CameraPlayer;
 import app.callback11.DeviceCallbackDispatcher;
 import app.callback11.DeviceCallbackRouter;
 import app.callback11.DeviceManager;

@@ -4,7 +4,7 @@ import records.DayRecordTask;
 
 import java.util.ArrayList;
 
-import app.zaldavo.PlaybackContext;
+import app.zaldavo.PlaybackManager;
 import app.callback11.DeviceManager;
 import app.device.FileLogger;
 import app.device.ui.DeviceActionHandler;
@@ -61,7 +61,7 @@ public final class VideoDayRequest implements RecordRequest {
                 CloudPlaybackPresenter owner = this.owner;
                 // An event value of zero or below means no request is made and an empty successful
                 // result is delivered.
-                if (((PlaybackContext) owner.view).cameraInfo.getEvt() <= 0) {
+                if (((PlaybackManager) owner.view).cameraInfo.getEvt() <= 0) {
                     result.success = true;
                     result.days = new ArrayList<>();
                     callback.onResult(result);

@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit;
 import reactive.DeviceUtils;
 import timing.DelayedTask;
 import functions.ObjectHelper;
-import observers.EventSubscriber;
+import subscribers.EventSubscriber;
 import schedulers.SchedulerProvider;
 
 /**

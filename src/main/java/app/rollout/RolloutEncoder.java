@@ -2,9 +2,9 @@ package app.rollout;
 
 import java.io.IOException;
 
-import encoding.Encoder;
-import encoding.EncodingSink;
-import encoding.FieldDescriptor;
+import app.encoding.Encoder;
+import app.encoding.EncodingSink;
+import app.encoding.FieldDescriptor;
 
 /**
  * Stateless encoder for rollout assignments, shared through INSTANCE.

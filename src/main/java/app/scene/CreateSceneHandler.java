@@ -10,7 +10,7 @@ import app.camera.dispatch.CallbackDispatcher;
 import app.fenrofen.http.NetworkClient;
 import app.fenrofen.http.ResponseData;
 
-import app.model.CommandRequest;
+import com.fenrofen.sdk.scene.bean.SceneBean;
 
 /**
  * Keeps the request arguments so that, on success, the scene can be rebuilt locally with the new
@@ -48,9 +48,9 @@ public final class CreateSceneHandler implements NetworkClient {
       CallbackDispatcher dispatcher = callback;
       if (response.resultCode == 1001) {
          String sceneId = response.getJson().optSafeJSONObject("result").optString("sceneId", "");
-         // The homeId field is passed where CommandRequest.create takes the name in the list
+         // The homeId field is passed where SceneBean.create takes the name in the list
          // parser, and homePage is always true here.
-         dispatcher.onData(CommandRequest.create(homeId, sceneId, true, image, color, conditions, actions, this.preconditions, matchType));
+         dispatcher.onData(SceneBean.createSceneBean(homeId, sceneId, true, image, color, conditions, actions, this.preconditions, matchType));
       } else {
          dispatcher.onCodeError(response.resultCode, response.getMessage());
       }

@@ -21,7 +21,7 @@ import app.json.SafeJsonObject;
 import condition.TriggerCondition;
 
 import app.model.CameraMessage;
-import app.model.CommandRequest;
+import com.fenrofen.sdk.scene.bean.SceneBean;
 import app.model.ConnectionKey;
 import app.model.DeviceCommand;
 import app.model.MqttSession;
@@ -300,7 +300,7 @@ public final class SceneResponseHandler implements NetworkClient {
                      preconditions = null;
                   }
 
-                  CommandRequest scene = CommandRequest.create(name, sceneId, homePage, image, color, conditions, actions, preconditions, matchType);
+                  SceneBean scene = SceneBean.createSceneBean(name, sceneId, homePage, image, color, conditions, actions, preconditions, matchType);
                   // The server's enable flag is stored in hasNoItems.
                   scene.hasNoItems = enable;
                   scenes.add(scene);

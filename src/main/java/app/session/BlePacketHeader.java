@@ -27,8 +27,8 @@ import app.devicesetup.adapter.CommonHelper;
 import app.messaging.RequestTask;
 
 import api.signin.BlePacketData;
-import api.signin.ClickListener2;
-import api.signin.ConnectionListener;
+import app.hunting.listener.ClickListener2;
+import app.ble.ConnectionListener;
 
 import ble.BleScanManager;
 

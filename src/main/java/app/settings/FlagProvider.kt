@@ -31,7 +31,7 @@ import app.callback11.DeviceManager
 import app.callback.device.ResultCallback
 import app.callback.device.CompleteCallback
 import app.callback13.StringCallback
-import app.events.EventListener
+import maps.delegate.EventListener
 import app.tasks.TaskCallback
 import app.util.function.BinaryMapper
 import app.device.FileLogger

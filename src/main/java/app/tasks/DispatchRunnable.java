@@ -1,10 +1,10 @@
 package app.tasks;
 
-import lifecycle.PlaybackPageOwner;
+import app.dispatch6.PlaybackPageOwner;
 
 import app.camera.util.ListenerForwarder;
 
-import events.EventBus;
+import app.EventBus;
 
 import receivers.ReceiverRegistrar;
 
@@ -49,7 +49,7 @@ import com.google.android.material.textfield.OooO_2;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.firebase.messaging.o00oO0o_2;
 import com.kongzue.dialogx.util.views.DialogXBaseRelativeLayout;
-import com.fenrofen.base.view.photoview.PhotoView;
+import com.github.chrisbanes.photoview.PhotoView;
 import com.fenrofen.device.hunting.view.HuntImageSetupActivity;
 import com.fenrofen.device.hunting.view.HuntSoundSetActivity;
 import com.fenrofen.google.pay.ProductDetailsHandler;
@@ -77,10 +77,10 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.dispatch.ApiCallback;
 import signin.BlePacketData;
-import signin.BleStringCallback;
-import signin.ClientKey;
+import app.ble.BleStringCallback;
+import api.signin.ClientKey;
 import signin.OnValueChangeListener;
-import signin.SeekBarListener;
+import com.dormelin.weeye.view.activity.setting.SeekBarListener;
 
 import clients.CaseRepository;
 
@@ -94,33 +94,33 @@ import preview.CameraPreviewHolder;
 
 import work.CallbackTask;
 
-import holders.MessageViewHolder;
+import com.dormelin.weeye.view.adapter.MessageViewHolder;
 
 import request.ImageRequest;
 
 import engine.AddDevicePresenter;
-import engine.AiAnalyzeCategoryDataCallback;
+import com.dormelin.weeye.view.activity.setting.AiAnalyzeCategoryDataCallback;
 import engine.CallbackException;
 import engine.DeviceListAdapter;
 
 import handlers.BleCallbackHandler;
 
 import proxy.AiProjectClickListener;
-import proxy.ClickListener2;
+import app.hunting.listener.ClickListener2;
 
 import listeners.DialogClickListener;
 
 import alarm.AlarmPage;
 import alarm.FormatTimeoutRunnable;
 
-import continuations.CancelListener;
+import maps.delegate.CancelListener;
 import continuations.CanceledListenerEntry;
 import continuations.ContinuationListener;
 import continuations.DefaultExecutors;
 import continuations.ExecutionFailure;
 import continuations.PendingTask;
 import continuations.PendingTaskImpl;
-import app.ble.SuccessListener;
+import tasks.OnSuccessListener;
 
 import refs.TrackedReference;
 
@@ -145,7 +145,7 @@ import ble.DeviceSelectAdapter;
 import app.ble.NoOpWriteCallback;
 
 import analytics.upload.AppLogger;
-import analytics.ClickListener6;
+import app.callback11.ClickListener6;
 import analytics.upload.MeasurementCore;
 
 import app.session.StreamSession;
@@ -607,7 +607,7 @@ public final class DispatchRunnable implements Runnable {
 			// The listener is read under the entry lock, so a concurrent removal makes this a
 			// no-op instead of a late callback.
 			synchronized (entry.lock) {
-				SuccessListener successListener = (SuccessListener) entry.listener;
+				OnSuccessListener successListener = (OnSuccessListener) entry.listener;
 				if (successListener != null) {
 					successListener.onSuccess(((PendingTask) firstArg).getResult());
 				}

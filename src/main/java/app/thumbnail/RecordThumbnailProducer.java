@@ -8,7 +8,7 @@ import app.EventBus;
 import app.callback5.MultiListener;
 import app.device.FileLogger;
 import app.devicesetup.adapter.CommonHelper;
-import app.pay.wechat.TimeLapseViewModel;
+import app.photography.TimeLapseViewModel;
 
 import com.elvifen.module_add_device.view.CameraSettingItemHost;
 import com.facebook.common.time.RealtimeSinceBootClock;

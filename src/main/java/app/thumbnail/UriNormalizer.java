@@ -3,7 +3,7 @@ package app.thumbnail;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import image.CleanupCallback;
+import app.cache4.CleanupCallback;
 
 /**
  * @ClassName UriNormalizer

@@ -7,7 +7,7 @@ import app.util.function.ValueConsumer;
 import com.fenrofen.base.base.activity.BaseActivity;
 
 /**
- * Maps a Boolean value to onEnabled or onDisabled; mode only decides whether BaseActivity is
+ * Maps a Boolean value (a permission request result) to onSuccess (true) or onError (false); mode only decides whether BaseActivity is
  * touched first.
  */
 public final class BooleanSwitchConsumer implements ValueConsumer {
@@ -24,17 +24,17 @@ public final class BooleanSwitchConsumer implements ValueConsumer {
     public void accept(Object object) {
         if (mode == 0) {
             if (((Boolean)object).booleanValue()) {
-                this.listener.onEnabled();
+                this.listener.onSuccess();
             } else {
-                this.listener.onDisabled();
+                this.listener.onError();
             }
         } else {
             // Reading the field makes sure BaseActivity is initialised
             int flag = BaseActivity.defaultFlag;
             if (((Boolean)object).booleanValue()) {
-                this.listener.onEnabled();
+                this.listener.onSuccess();
             } else {
-                this.listener.onDisabled();
+                this.listener.onError();
             }
         }
     }

@@ -35,8 +35,8 @@ import androidx.core.content.FileProvider;
 import androidx.core.provider.OooO0o_2;
 
 import com.velrizo.smarteye.R;
-import com.google.gson.OooOOOO_2;
-import com.google.gson.OooOOO_2;
+import com.google.gson.GsonBuilder;
+import com.google.gson.Gson;
 import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.base.entity.app_bean.HomeCardBabyBean;
 import com.fenrofen.sdk.bean.CameraInfo;
@@ -265,7 +265,7 @@ public abstract class CommonUtils {
         context.startActivity(Intent.createChooser(shareIntent, ""));
     }
 
-    public static void shareMultipleImages(androidx.fragment.app.o0000O00_2 activity, ArrayList imagePaths) {
+    public static void shareMultipleImages(androidx.fragment.app.FragmentActivity activity, ArrayList imagePaths) {
         ArrayList imageUris = new ArrayList();
         Iterator it = imagePaths.iterator();
         while (it.hasNext()) {
@@ -367,9 +367,9 @@ public abstract class CommonUtils {
         if (isNullOrEmptyValue(json)) {
             return null;
         }
-        OooOOO_2 gson = new OooOOOO_2().OooO00o();
+        Gson gson = new GsonBuilder().create();
         try {
-            return gson.OooO0O0(clazz, json);
+            return gson.fromJson(json, clazz);
         } catch (Exception e) {
             return null;
         }
@@ -377,9 +377,9 @@ public abstract class CommonUtils {
 
     public static Object fromJson(String json, TypeToken typeToken) {
         if (!isNullOrEmptyValue(json)) {
-            OooOOO_2 gson = new OooOOOO_2().OooO00o();
+            Gson gson = new GsonBuilder().create();
             try {
-                return gson.OooO0OO(json, typeToken.type);
+                return gson.fromJson(json, typeToken.getType());
             } catch (Exception e) {
                 return null;
             }
@@ -387,15 +387,25 @@ public abstract class CommonUtils {
         return null;
     }
 
+    /** fromJson(Class, String) under the name its other callers use; null for empty or bad JSON. */
+    public static <T> T fromJsonSafe(Class<T> clazz, String json) {
+        return (T) fromJson(clazz, json);
+    }
+
+    /** fromJson(String, TypeToken) under the name its other callers use. */
+    public static Object fromJsonTyped(String json, TypeToken typeToken) {
+        return fromJson(json, typeToken);
+    }
+
     public static Object fromJsonLogged(String json, TimeZoneListTypeToken typeToken) {
         if (isNullOrEmptyValue(json)) {
             return null;
         }
-        OooOOO_2 gson = new OooOOOO_2().OooO00o();
+        Gson gson = new GsonBuilder().create();
         try {
-            return gson.OooO0OO(json, typeToken.type);
+            return gson.fromJson(json, typeToken.getType());
         } catch (Exception e) {
-            Log.e("GsonUtil", MiscUtils.concatToBuilder(json, " 无法转换为 ").append(typeToken.rawType.getName())
+            Log.e("GsonUtil", MiscUtils.newBuilderPair(json, " 无法转换为 ").append(typeToken.getRawType().getName())
                     .append(" 对象!").toString(), e);
             return null;
         }
@@ -404,12 +414,12 @@ public abstract class CommonUtils {
     public static String toJsonOrNull(Object obj) {
         String str;
         if (obj != null) {
-            OooOOOO_2 builder = new OooOOOO_2();
+            GsonBuilder builder = new GsonBuilder();
             // The result of this call is not used.
             isNullOrEmptyValue("yyyy-MM-dd HH:mm:ss");
-            OooOOO_2 gson = builder.OooO00o();
+            Gson gson = builder.create();
             try {
-                str = gson.OooO0oo(obj);
+                str = gson.toJson(obj);
             } catch (Exception e) {
                 Log.e("GsonUtil", "目标对象 " + obj.getClass().getName() + " 转换 JSON 字符串时，发生异常！");
                 if (obj instanceof Collection || obj instanceof Iterator || obj instanceof Enumeration || obj.getClass().isArray()) {
@@ -1008,26 +1018,26 @@ public abstract class CommonUtils {
         }
 
         if (hours == 1) {
-            result = StringFormatter.formatWithResource(context,
+            result = StringFormatter.appendResString(context,
                     R.string.com_hour, new StringBuilder().append(result).append(hours));
         } else if (hours > 1) {
-            result = StringFormatter.formatWithResource(context,
+            result = StringFormatter.appendResString(context,
                     R.string.com_hours, new StringBuilder().append(result).append(hours));
         }
 
         if (minutes == 1) {
-            result = StringFormatter.formatWithResource(context,
+            result = StringFormatter.appendResString(context,
                     R.string.com_minute, new StringBuilder().append(result).append(minutes));
         } else if (minutes > 1) {
-            result = StringFormatter.formatWithResource(context,
+            result = StringFormatter.appendResString(context,
                     R.string.com_minutes, new StringBuilder().append(result).append(minutes));
         }
 
         if (remainingSeconds == 1) {
-            result = StringFormatter.formatWithResource(context,
+            result = StringFormatter.appendResString(context,
                     R.string.com_second, new StringBuilder().append(result).append(remainingSeconds));
         } else if (remainingSeconds > 1) {
-            result = StringFormatter.formatWithResource(context,
+            result = StringFormatter.appendResString(context,
                     R.string.com_seconds, new StringBuilder().append(result).append(remainingSeconds));
         }
 
@@ -1375,15 +1385,15 @@ public abstract class CommonUtils {
         // time. 1 and 2 get named days, 3 to 6 show the weekday, and 7 or more use the resource
         // pattern.
         if (totalDaysDiff < 1) {
-            return StringFormatter.formatDateWith(timeMillis, new SimpleDateFormat("HH:mm", Locale.getDefault()));
+            return StringFormatter.formatDate(timeMillis, new SimpleDateFormat("HH:mm", Locale.getDefault()));
         } else if (totalDaysDiff == 1) {
             return context.getString(R.string.com_customer_yesterday);
         } else if (totalDaysDiff == 2) {
             return context.getString(R.string.com_customer_the_day_before_yesterday);
         } else if (totalDaysDiff < 7) {
-            return StringFormatter.formatDateWith(timeMillis, new SimpleDateFormat("EEE", Locale.getDefault()));
+            return StringFormatter.formatDate(timeMillis, new SimpleDateFormat("EEE", Locale.getDefault()));
         } else {
-            return StringFormatter.formatDateWith(timeMillis,
+            return StringFormatter.formatDate(timeMillis,
                     new SimpleDateFormat(context.getString(R.string.com_format_time), Locale.getDefault()));
         }
     }

@@ -38,7 +38,7 @@ import androidx.appcompat.widget.o00Oo00_2;
 import androidx.camera.camera2.internal.o00O0O_2;
 import androidx.core.provider.OooO0o_2;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.o0000O00_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.preference.OooO_2;
 
 import com.velrizo.smarteye.R;
@@ -556,7 +556,7 @@ public abstract class CommonUtils2 {
         }
     }
 
-    public static ArrayList getVideoTypeList(o0000O00_2 activity, CameraInfo cameraInfo) {
+    public static ArrayList getVideoTypeList(FragmentActivity activity, CameraInfo cameraInfo) {
         ArrayList<VideoTypeInfo> videoTypes = new ArrayList<>();
         if (cameraInfo == null) {
             return videoTypes;
@@ -2850,7 +2850,7 @@ public abstract class CommonUtils2 {
         return name;
     }
 
-    public static String getStatusDeviceName(o0000O00_2 activity, DeviceMessageStatus status) {
+    public static String getStatusDeviceName(FragmentActivity activity, DeviceMessageStatus status) {
         String name = "";
         if (activity != null && status != null) {
             if (status.getChannel() <= 0) {
@@ -3476,6 +3476,11 @@ public abstract class CommonUtils2 {
             return userInfo.getUserID() + suffix;
         }
         return "";
+    }
+
+    /** The key of suffix for the signed-in user, as getUserKey builds it. */
+    public static String prefixWithUserId(String suffix) {
+        return getUserKey(suffix);
     }
 
     public static boolean hasBaseStation() {

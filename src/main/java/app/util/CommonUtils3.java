@@ -38,7 +38,7 @@ import app.image.ImageOptions;
 import app.encoding.StringFormatter;
 import app.routing.PostcardCompleter;
 
-import layoutmanager.ONOFFUtils;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public abstract class CommonUtils3 {
     public static long lastClickTime;
@@ -49,8 +49,8 @@ public abstract class CommonUtils3 {
      * 界面跳转
      */
     public static void navigateWithFlags(final int flags, String path) {
-        ONOFFUtils.getInstance();
-        Postcard postcard = ONOFFUtils.build(path).withFlags(flags);
+        ARouter.getInstance();
+        Postcard postcard = ARouter.getInstance().build(path).withFlags(flags);
         o00oO0o_2 callback = new o00oO0o_2(null, -1, 11);
         postcard.navigation(null, callback);
     }
@@ -63,8 +63,8 @@ public abstract class CommonUtils3 {
 
         Class<?> destClass = null;
         try {
-            ONOFFUtils.getInstance();
-            Postcard postcard = ONOFFUtils.build(routeName);
+            ARouter.getInstance();
+            Postcard postcard = ARouter.getInstance().build(routeName);
             PostcardCompleter.complete(postcard);
             destClass = postcard.getDestination();
         } catch (Exception e) {
@@ -99,19 +99,19 @@ public abstract class CommonUtils3 {
      * throws ClassCastException here.
      */
     public static INvrService getNvrService() {
-        ONOFFUtils.getInstance();
-        Object navigation = ONOFFUtils.build("/device/nvr/service/get").navigation();
+        ARouter.getInstance();
+        Object navigation = ARouter.getInstance().build("/device/nvr/service/get").navigation();
         return (INvrService) navigation;
     }
 
     public static Object navigateToObject(String routeName) {
         Object navigation;
         if (routeName.equals("/app/app/activity/take")) {
-            ONOFFUtils.getInstance();
-            navigation = ONOFFUtils.build(routeName).navigation();
+            ARouter.getInstance();
+            navigation = ARouter.getInstance().build(routeName).navigation();
         } else {
-            ONOFFUtils.getInstance();
-            navigation = ONOFFUtils.build(routeName).navigation();
+            ARouter.getInstance();
+            navigation = ARouter.getInstance().build(routeName).navigation();
         }
         return navigation;
     }
@@ -224,30 +224,30 @@ public abstract class CommonUtils3 {
     }
 
     public static void navigateWithFlagsAndBundle(final int flags, String path, Bundle toOtherBundle) {
-        ONOFFUtils.getInstance();
-        Postcard postcard = ONOFFUtils.build(path).withFlags(flags).with(toOtherBundle);
+        ARouter.getInstance();
+        Postcard postcard = ARouter.getInstance().build(path).withFlags(flags).with(toOtherBundle);
         o00oO0o_2 callback = new o00oO0o_2(null, -1, 11);
         postcard.navigation(null, callback);
     }
 
 
     public static void navigateWithBundle(Bundle bundle, String path) {
-        ONOFFUtils.getInstance();
-        Postcard postcard = ONOFFUtils.build(path).with(bundle);
+        ARouter.getInstance();
+        Postcard postcard = ARouter.getInstance().build(path).with(bundle);
         o00oO0o_2 callback = new o00oO0o_2(null, -1, 11);
         postcard.navigation(null, callback);
     }
 
     //界面跳转
     public static void navigate(String path) {
-        ONOFFUtils.getInstance();
-        Postcard postcard = ONOFFUtils.build(path);
+        ARouter.getInstance();
+        Postcard postcard = ARouter.getInstance().build(path);
         postcard.navigation();
     }
 
     public static void navigateForResult(String router, Bundle bundle, Activity activity, int requestCode) {
-        ONOFFUtils.getInstance();
-        Postcard postcard = ONOFFUtils.build(router).with(bundle);
+        ARouter.getInstance();
+        Postcard postcard = ARouter.getInstance().build(router).with(bundle);
         // Both the activity and the request code go to the navigation call, so the result is
         // delivered back to this activity's onActivityResult.
         o00oO0o_2 callback = new o00oO0o_2(activity, requestCode, 11);
@@ -255,8 +255,8 @@ public abstract class CommonUtils3 {
     }
 
     public static void navigateToLogin() {
-        ONOFFUtils.getInstance();
-        Postcard postcard = ONOFFUtils.build("/app/login/activity");
+        ARouter.getInstance();
+        Postcard postcard = ARouter.getInstance().build("/app/login/activity");
         o00oO0o_2 callback = new o00oO0o_2(null, -1, 11);
         postcard.navigation(null, callback);
     }

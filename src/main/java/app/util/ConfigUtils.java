@@ -20,7 +20,7 @@ import app.devicesetup.adapter.CommonHelper;
 
 import app.playback.ui.BaseLoadingActivity;
 
-import router.Dna;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Holds only static helpers; nothing creates an instance. Region checks all read the mutable
@@ -228,7 +228,7 @@ public abstract class ConfigUtils {
     public static void setDefaultStatusBar(Activity activity) {
         // The checker is looked up through the router path on every call. The background is
         // applied only when the activity matches none of the excluded screens.
-        LoginActivityContextInterface activityChecker = (LoginActivityContextInterface) Dna.from().get("/app/login/activityis").navigation();
+        LoginActivityContextInterface activityChecker = (LoginActivityContextInterface) ARouter.getInstance().build("/app/login/activityis").navigation();
         if (!activityChecker.isMultiVideoActivity(activity) &&
             !activityChecker.isImagePagerActivity(activity) &&
             !activityChecker.isScreenPreviewActivity(activity) &&
@@ -247,7 +247,7 @@ public abstract class ConfigUtils {
     }
 
     public static void applyMainTitleStyle(BaseLoadingActivity activity, View view) {
-        LoginActivityContextInterface activityChecker = (LoginActivityContextInterface) Dna.from().get("/app/login/activityis").navigation();
+        LoginActivityContextInterface activityChecker = (LoginActivityContextInterface) ARouter.getInstance().build("/app/login/activityis").navigation();
         // Styling applies only to the main activity. The other negated checks keep playback and
         // purchase screens out even if they also match it.
         if (!activityChecker.isSingleVideoPlayActivity(activity) &&

@@ -38,7 +38,7 @@ public final class OssDownloadTask2 implements Runnable {
                 String key = this.objectKey;
                 StatusCallback statusCallback = this.listener;
                 // Needs aliCredential to be loaded beforehand; its bucket is read here too.
-                OSSClient oSSClient = OssUtils.createOssClient(OssUtils.aliCredential);
+                OSSClient oSSClient = OssUtils.createAliClient(OssUtils.aliCredential);
                 try {
                     GetObjectRequest getObjectRequest = new GetObjectRequest(OssUtils.aliCredential.bucket, key);
                     getObjectRequest.setProgressListener(new OssProgressListener(statusCallback));

@@ -8,7 +8,7 @@ import app.EventBus;
 
 import androidx.camera.camera2.internal.OooOOO0_2;
 import androidx.core.provider.OooO0o_2;
-import androidx.fragment.app.o0000O00_2;
+import androidx.fragment.app.FragmentActivity;
 
 import android.app.Activity;
 import android.content.Context;
@@ -267,7 +267,7 @@ public final class SettingsStore implements OSSProgressCallback, OSSCompletedCal
      * Any type outside 0 to 3 falls back to the car icon. The default bitmap is always decoded
      * first, even when a case returns a different one.
      */
-    public static Bitmap decodeFenceCarBitmap(int type, o0000O00_2 fragmentActivity) {
+    public static Bitmap decodeFenceCarBitmap(int type, FragmentActivity fragmentActivity) {
         Bitmap bitmap = BitmapFactory.decodeResource(fragmentActivity.getResources(), R.drawable.ic_fence_car_p);
         switch (type) {
             case 0:
@@ -286,7 +286,7 @@ public final class SettingsStore implements OSSProgressCallback, OSSCompletedCal
     /**
      * Types 0 to 3 map to home, office, park and sign icons; any other type falls back to home.
      */
-    public static Bitmap decodeFenceHomeBitmap(int type, o0000O00_2 fragmentActivity) {
+    public static Bitmap decodeFenceHomeBitmap(int type, FragmentActivity fragmentActivity) {
         Bitmap bitmap = BitmapFactory.decodeResource(fragmentActivity.getResources(), R.drawable.ic_fence_home_p);
         if (type != 0) {
             if (type != 1) {

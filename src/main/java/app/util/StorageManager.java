@@ -87,7 +87,7 @@ import schedulers.SchedulerProvider;
 
 import threading.ThreadMode;
 
-import dispatch.Schedulers;
+import schedulers.Schedulers;
 
 import functions.ResultCombiner;
 
@@ -1536,6 +1536,11 @@ public final class StorageManager {
         // returns "".
         if (file == null) return "";
         return file.getAbsolutePath();
+    }
+
+    /** The external files root with a trailing "/", so base + "video/" is the files dir "video". */
+    public String getBasePath() {
+        return getExternalFilesRoot() + "/";
     }
 
     public String getHuntDir() {

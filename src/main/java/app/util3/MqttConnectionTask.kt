@@ -1,7 +1,6 @@
 package app.util3
 
 import info.mqtt.android.service.MqttConnection
-import info.mqtt.android.service.MqttConnection
 import info.mqtt.android.service.Status
 
 /**

@@ -74,7 +74,7 @@ public final class FlingTask extends TimerTask {
         return;
       }
       default: {
-        com.fenrofen.base.view.wheelview.view.WheelView wheelView = (com.fenrofen.base.view.wheelview.view.WheelView) this.view;
+        com.fenrofen.base.view.wheelview.WheelView wheelView = (com.fenrofen.base.view.wheelview.WheelView) this.view;
         if (this.currentVelocity == 2.1474836E9f) {
           float absVelocity = Math.abs(this.velocity);
           float limit = 2000.0f;

@@ -69,7 +69,7 @@ public final class WheelScrollTask extends TimerTask {
         break;
       }
       default: {
-        com.fenrofen.base.view.wheelview.view.WheelView wheelView = (com.fenrofen.base.view.wheelview.view.WheelView) this.view;
+        com.fenrofen.base.view.wheelview.WheelView wheelView = (com.fenrofen.base.view.wheelview.WheelView) this.view;
         if (this.remaining == Integer.MAX_VALUE) {
           this.remaining = this.velocity;
         }

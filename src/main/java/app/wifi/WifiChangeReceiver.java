@@ -33,7 +33,7 @@ import app.fenrofen.http.ResponseData;
 import app.util.CommonUtils;
 import app.util.TimeSlotManager;
 
-import disposables.DownloadTask;
+import download.task.DownloadTask;
 
 import reactive.DelayedTask;
 import reactive.Scheduler;
@@ -42,7 +42,7 @@ import single.SourceTask;
 
 import schedulers.SchedulerProvider;
 
-import modes.ModeStateUpdater;
+import app.callback17.ModeStateUpdater;
 
 /**
  * Phone and connectivity broadcast receiver. It also pushes geofence state to devices when Wi-Fi

@@ -16,7 +16,7 @@ import reactive.Scheduler;
 
 import observers.Subscriber;
 
-import functions.ObjectHelper;
+import io.reactivex.internal.functions.ObjectHelper;
 
 import operators.CountdownEmitter;
 

@@ -76,7 +76,7 @@ import app.callbacks.ResponseCallbackAdapter;
 
 import app.reactive.DelayedTask;
 
-import app.reactive.android.Schedulers;
+import schedulers.Schedulers;
 
 import app.reactive.operators.AsyncTask2;
 

@@ -126,7 +126,7 @@ import permission.RecordRequest
 
 import inflate.ViewFactoryDelegate
 
-import scheduler.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as Schedulers
 
 import task.AsyncTask2
 import task.ResultEmitter

@@ -74,7 +74,7 @@ import app.device.PreferenceStore;
 
 import app.events.DeviceUtils;
 
-import app.util.function.EventSubscriber;
+import subscribers.EventSubscriber;
 
 /**
  * 摄像头回放控制器，管理本地回放、云回放模式以及告警消息的加载。

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 import com.fenrofen.sdk.http.RequestParams;
 
-import app.binding.AddTaskNameBinding;
+import databinding.AddTaskNameBinding;
 
 import app.callbacks.VideoListCallback;
 
@@ -47,7 +47,7 @@ import app.dispatch6.CallbackAdapter;
 
 import app.device.CameraInfoUtils;
 
-import app.download.DownloadTask;
+import download.task.DownloadTask;
 
 /**
  * Plays back the event videos of an alarm message.

@@ -23,7 +23,7 @@ import app.records.RecordRequest;
 
 import app.util.function.BinaryMapper;
 
-import app.loading.ResultCallback;
+import app.ResultCallback;
 
 /**
  * kind picks the loader in loadData: 1 and 4 query month events, any other requests alert

@@ -28,7 +28,7 @@ import app.encoding.StringFormatter;
 
 import app.device.control.CallbackDispatcher;
 
-import app.preview.PreviewStopCallback;
+import app.playback.PreviewStopCallback;
 
 import app.util.StorageManager;
 

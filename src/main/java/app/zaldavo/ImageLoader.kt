@@ -5,13 +5,13 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.widget.ImageView
 import app.callback13.StringCallback
-import app.device.AppUtils.FileLogger
+import app.device.FileLogger
 import app.device.wrapper.TaggedHolder
 import app.dialog.ActionDialog
 import app.dispatch6.ActionDispatcher
-import app.image.ImageLoadListener
+import com.dormelin.weeye.view.activity.device.ImageLoadListener
 import app.restore.OnLayoutReadyListener
-import app.util.AppServices.AppUtils
+import app.util.AppUtils
 import app.wifi.WifiInfoRunnable
 import com.bumptech.glide.Glide
 import com.dormelin.weeye.service.FloatingService
@@ -40,7 +40,7 @@ open class ImageLoader(
 
             }
             else -> {
-                FileLogger.d(FloatingService.TAG, "Floating--service--关洞成功")
+                FileLogger.logDebug(FloatingService.TAG, "Floating--service--关洞成功")
             }
         }
     }
@@ -51,7 +51,7 @@ open class ImageLoader(
 
             }
             else -> {
-                FileLogger.d(FloatingService.TAG, "Floating--service--关洞失败")
+                FileLogger.logDebug(FloatingService.TAG, "Floating--service--关洞失败")
             }
         }
     }

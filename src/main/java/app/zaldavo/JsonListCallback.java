@@ -7,7 +7,7 @@ import app.callback.device.ObjectCallback;
 
 import app.fenrofen.http.ResponseData;
 
-import app.loading.ResultCallback;
+import app.ResultCallback;
 
 import app.json.SafeJsonArray;
 import app.json.SafeJsonObject;

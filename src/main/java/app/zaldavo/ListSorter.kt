@@ -3,7 +3,7 @@ package app.zaldavo
 import com.binioter.guideview.OooOO0_2
 import app.util.function.Transformer
 import app.callback.device.CompleteCallback
-import app.sort.ObjectHelper
+import functions.ObjectHelper
 import org.eclipse.paho.client.mqttv3.IMqttActionListener
 import org.eclipse.paho.client.mqttv3.IMqttToken
 import java.util.Collections

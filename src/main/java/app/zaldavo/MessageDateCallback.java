@@ -1,6 +1,6 @@
 package app.zaldavo;
 
-import callback.FilterCondition;
+import filter.FilterCondition;
 
 import android.text.TextUtils;
 import android.util.Log;

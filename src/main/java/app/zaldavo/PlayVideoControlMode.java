@@ -1,7 +1,7 @@
 package app.zaldavo;
 
 import app.text2.MiscUtils;
-import app.text2.AlarmLoader;
+import com.dormelin.weeye.view.fragment.AlarmLoader;
 
 import android.app.Activity;
 import android.content.Context;
@@ -78,7 +78,7 @@ import app.playback.LightAndPlaybackCallback;
 
 import app.dispatch6.ActivityTask;
 
-import app.bravorio.TestCaseType;
+import com.dormelin.weeye.test.TestCaseType;
 
 import app.alarm.ui.DetectOption;
 import app.alarm.ui.FilterOption;
@@ -90,9 +90,9 @@ import app.device.PreferenceStore;
 
 import app.reactive.DeviceUtils;
 
-import app.reactive.functions.ObjectHelper;
+import functions.ObjectHelper;
 
-import app.reactive.observers.EventSubscriber;
+import subscribers.EventSubscriber;
 
 import app.reactive.schedulers.SchedulerProvider;
 
@@ -102,7 +102,7 @@ import app.guide.CalendarDialog;
 
 import ui.overlay.AppVersionCallback;
 
-import app.common.ResultCallback;
+import app.ResultCallback;
 
 import app.request.ParamMap;
 

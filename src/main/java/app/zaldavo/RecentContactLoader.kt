@@ -10,7 +10,7 @@ import app.database.StringTriple
 import app.dispatch6.ActionDispatcher
 import app.request.RecordRequest
 import app.restore.TaggedCallback
-import app.result.ResultCallback
+import app.ResultCallback
 import app.wifi.WifiInfoRunnable
 
 /**

@@ -16,7 +16,7 @@ import app.callback.device.AlarmListCallback;
 
 import app.callback13.StringCallback;
 
-import app.dispatch6.LoadCallback;
+import com.dormelin.weeye.view.activity.device.LoadCallback;
 
 import app.json.SafeJsonObject;
 

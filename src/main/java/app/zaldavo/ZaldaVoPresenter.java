@@ -51,7 +51,7 @@ import app.json.SafeJsonObject;
 
 import app.subscription.DeviceUtils;
 
-import app.event.EventSubscriber;
+import subscribers.EventSubscriber;
 
 /**
  * Presenter for an incoming doorbell call: builds the stream list, posts an ongoing notification,

@@ -25,7 +25,7 @@ public final class AlarmListDialog extends Dialog {
         RecyclerView rv_alarm_list = (RecyclerView) view.findViewById(R.id.rv_alarm_list);
         rv_alarm_list.setOverScrollMode(View.OVER_SCROLL_NEVER);
         rv_alarm_list.setAdapter(adapter);
-        LinearLayoutManager alarmLayoutManager = new LinearLayoutManager();
+        LinearLayoutManager alarmLayoutManager = new LinearLayoutManager(getContext());
         alarmLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rv_alarm_list.setLayoutManager(alarmLayoutManager);
         // The listener is built with 2; what it does at the last item is defined in that class.

@@ -44,7 +44,7 @@ import functions.ArrayFunction
 import httpcallback.ResponseHandler
 import http.HttpRequest
 import imageloader.ActivityUtils
-import imageloader.ImageLoader
+import app.zaldavo.ImageLoader
 import listeners.SimpleCallback
 import app.callback13.StringCallback
 import loaders.LibraryLoader
@@ -62,7 +62,7 @@ import preview.PreviewLoader
 import references.BitmapReference
 import suppliers.ValueSupplier
 import targets.ThumbnailTarget
-import thumbnail.ThumbnailCallback
+import app.image2.ThumbnailCallback
 import urls.UrlBuilder
 import app.playback.VideoDayResult
 import java.util.ArrayList

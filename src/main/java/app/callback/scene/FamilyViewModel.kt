@@ -56,7 +56,7 @@ class FamilyViewModel : ViewModel() {
             familyId,
             "tag"
         )
-        val url = MiscUtils.buildUrl(ServerConfig.baseUrl, "/v1/app/home/member/list", logBuilder)
+        val url = MiscUtils.appendTwo(ServerConfig.baseUrl, "/v1/app/home/member/list", logBuilder)
         val request = HttpRequest(url)
         // The params are passed through a helper together with the endpoint path and the request
         // before being set, so the sent body is whatever that helper returns, not the raw map.
@@ -99,7 +99,7 @@ class FamilyViewModel : ViewModel() {
         )
         // The URL here is built with an empty builder, unlike the other two methods, which pass
         // their log builder.
-        val url = MiscUtils.buildUrl(ServerConfig.baseUrl, "/v1/app/home/permission/device/update", StringBuilder())
+        val url = MiscUtils.appendTwo(ServerConfig.baseUrl, "/v1/app/home/permission/device/update", StringBuilder())
         val request = HttpRequest(url)
         request.setParams(OooO0o_2.OooOo00("/v1/app/home/permission/device/update", request, params))
         request.tag = deviceManager
@@ -116,7 +116,7 @@ class FamilyViewModel : ViewModel() {
         val logBuilder = OooO0o_2.OooOOoo(params, "homePosition", familyLocation, "--->updateFamily--start:")
         OooO0o_2.OooOoo(logBuilder, ServerConfig.baseUrl, "/v1/app/home/update; familyId-", familyId, "; familyName-")
         val urlBuilder = RequestUtils.appendAndLog(logBuilder, familyName, "; familyLocation-", familyLocation, "tag")
-        val url = MiscUtils.buildUrl(ServerConfig.baseUrl, "/v1/app/home/update", urlBuilder)
+        val url = MiscUtils.appendTwo(ServerConfig.baseUrl, "/v1/app/home/update", urlBuilder)
         val request = HttpRequest(url)
         request.setParams(OooO0o_2.OooOo00("/v1/app/home/update", request, params))
         request.tag = deviceManager

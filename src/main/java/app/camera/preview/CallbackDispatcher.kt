@@ -11,7 +11,7 @@ import ui.overlay.BaseActivity2
 import ui.overlay.CaseRepository
 import render.OpenHelperConfig
 import control.Camera2Control
-import consumer.ValueConsumer
+import app.util.function.ValueConsumer
 
 /**
  * 按 kind 区分的回调：

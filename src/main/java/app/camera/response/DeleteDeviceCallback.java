@@ -10,22 +10,22 @@ import com.velrizo.smarteye.R;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.Result;
+import app.event.ResultBox;
 
-import app.DeviceManager.AppEventBus;
-import app.DeviceManager.BooleanEvent;
+import app.EventBus;
+import app.BooleanHolderA;
 
-import app.util.AppServices.ToastLogUploader;
+import app.util.ToastLogUploader;
 
-import app.callback.device.ListenerHub.CompleteCallback;
+import app.callback.device.CompleteCallback;
 
-import app.device.AppUtils.FileLogger;
+import app.device.FileLogger;
 
-import app.util.CollectionUtils.MapUtils;
+import kotlin.collections.MapsKt;
 
 import app.event.ResultCallbackFunction;
 
-import app.devicesetup.adapter.Logging.CommonHelper;
+import app.devicesetup.adapter.CommonHelper;
 
 /**
  * On delete success this notifies the caller, posts a true BooleanEvent, shows a toast, and then
@@ -52,11 +52,11 @@ public final class DeleteDeviceCallback implements CompleteCallback {
         final Handler handler;
         FileLogger.logWarn("NativePubDPInstructionImpl", "--->NativePubAction--deleteDevice: onSuccess");
         Boolean success = Boolean.TRUE;
-        Map map = MapUtils.mapOf(new Pair<>("success", success));
-        Result result = new Result<>(map);
+        Map map = MapsKt.mapOf(new Pair<>("success", success));
+        Object result = ResultBox.box(map);
         callback.invoke(result);
         // Sent after the callback, so listeners react once the caller already has its result.
-        AppEventBus.getInstance().post(new BooleanEvent(true));
+        EventBus.getInstance().post(new BooleanHolderA(true));
         final ToastLogUploader instance = ToastLogUploader.getInstance();
         instance.showToastResource(R.string.toast_delete_success);
         // The main looper is used so the task runs on the UI thread whichever thread called

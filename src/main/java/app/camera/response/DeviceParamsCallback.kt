@@ -7,7 +7,7 @@ import app.core.GsonUtil
 import device.JsonListParser
 import device.Logger2
 import app.event.ResultCallbackFunction
-import json.JsonObjectWrapper
+import app.json.JsonObjectWrapper
 import app.callback11.DeviceManager
 
 class DeviceParamsCallback(

@@ -1,12 +1,12 @@
 package app.camera.response;
 
-import app.callback.device.ListenerHub.TextCallback;
+import app.callback.device.TextCallback;
 
-import app.device.AppUtils.FileLogger;
+import app.device.FileLogger;
 
 import app.event.ResultCallbackFunction;
 
-import app.devicesetup.adapter.Logging.CommonHelper;
+import app.devicesetup.adapter.CommonHelper;
 
 /**
  * Adapts the device status reply into a result map. Errors and successes both reach the callback

@@ -2,15 +2,15 @@ package app.camera.response;
 
 import java.util.LinkedHashMap;
 
-import kotlin.Result;
+import app.event.ResultBox;
 
-import app.callback.device.ListenerHub.TextCallback;
+import app.callback.device.TextCallback;
 
-import app.device.AppUtils.FileLogger;
+import app.device.FileLogger;
 
 import app.event.ResultCallbackFunction;
 
-import app.devicesetup.adapter.Logging.CommonHelper;
+import app.devicesetup.adapter.CommonHelper;
 
 /**
  * Like the other text callbacks, but wraps the map in a Result and invokes the callback directly
@@ -32,7 +32,7 @@ public final class GetDrinkHistoryCallback implements TextCallback {
         LinkedHashMap map = ResultMaps.error(errorCode, errorMsg);
         // Wrapping the map directly marks it as a success value, even for the error map; the error
         // is carried inside the map.
-        Result result = new Result<>(map);
+        Object result = ResultBox.box(map);
         callback.invoke(result);
     }
 
@@ -40,7 +40,7 @@ public final class GetDrinkHistoryCallback implements TextCallback {
     public final void onSuccess(final String result) {
         FileLogger.logWarn("NativePubDPInstructionImpl", "--->NativePubAction--getDrinkHistory: " + result);
         LinkedHashMap map = ResultMaps.message(result);
-        Result wrapped = new Result<>(map);
+        Object wrapped = ResultBox.box(map);
         callback.invoke(wrapped);
     }
 }

@@ -3,21 +3,21 @@ package app.camera.response;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import kotlin.Result;
+import app.event.ResultBox;
 import kotlin.ResultKt;
 
-import app.callback.device.ListenerHub.ObjectCallback;
+import app.callback.device.ObjectCallback;
 
 import app.fenrofen.http.ResponseData;
 
-import app.json.JsonHelper.SafeJsonArray;
-import app.json.JsonHelper.SafeJsonObject;
+import app.json.SafeJsonArray;
+import app.json.SafeJsonObject;
 
-import app.device.AppUtils.FileLogger;
+import app.device.FileLogger;
 
 import app.event.ResultCallbackFunction;
 
-import app.devicesetup.adapter.Logging.CommonHelper;
+import app.devicesetup.adapter.CommonHelper;
 
 import org.json.JSONException;
 
@@ -39,7 +39,7 @@ public final class GetDrinkHistoryDatesCallback implements ObjectCallback {
                 CommonHelper.buildMessage(NativePubConstants.Companion, "--->NativePubAction--getDrinkHistoryDates--errorCode: ",
                 errorCode, "--errorMsg: ", errorMsg));
         LinkedHashMap map = ResultMaps.error(errorCode, errorMsg);
-        Result result = new Result<>(map);
+        Object result = ResultBox.box(map);
         callback.invoke(result);
     }
 
@@ -64,7 +64,7 @@ public final class GetDrinkHistoryDatesCallback implements ObjectCallback {
                 String json = dates.toString();
                 // The array's JSON text, for example ["a","b"], is what reaches the caller.
                 LinkedHashMap map = ResultMaps.stringList(json);
-                resultCallbackFunction.invoke(new Result<>(map));
+                resultCallbackFunction.invoke(ResultBox.box(map));
                 // Return keeps the empty-data failure below from also firing, so the callback runs
                 // once.
                 return;
@@ -75,7 +75,7 @@ public final class GetDrinkHistoryDatesCallback implements ObjectCallback {
                 // createFailure makes the Result a failure, unlike the error maps wrapped as
                 // values elsewhere.
                 Object failure = ResultKt.createFailure(new Exception("解析失败"));
-                resultCallbackFunction.invoke(new Result<>(failure));
+                resultCallbackFunction.invoke(ResultBox.box(failure));
                 return;
             }
         }
@@ -83,6 +83,6 @@ public final class GetDrinkHistoryDatesCallback implements ObjectCallback {
         FileLogger.logWarn("NativePubDPInstructionImpl",
                 "--->NativePubAction--getDrinkHistoryDates--errorCode: 0--errorMsg: 数据为空");
         Object failure = ResultKt.createFailure(new Exception("数据为空"));
-        resultCallbackFunction.invoke(new Result<>(failure));
+        resultCallbackFunction.invoke(ResultBox.box(failure));
     }
 }

@@ -2,15 +2,15 @@ package app.camera.response;
 
 import java.util.LinkedHashMap;
 
-import kotlin.Result;
+import app.event.ResultBox;
 
-import app.callback.device.ListenerHub.TextCallback;
+import app.callback.device.TextCallback;
 
-import app.device.AppUtils.FileLogger;
+import app.device.FileLogger;
 
 import app.event.ResultCallbackFunction;
 
-import app.devicesetup.adapter.Logging.CommonHelper;
+import app.devicesetup.adapter.CommonHelper;
 
 /**
  * Wraps the drink-times reply text as a message map in a Result. Errors go back as an error map
@@ -30,7 +30,7 @@ public final class GetDrinkTimesCallback implements TextCallback {
                 CommonHelper.buildMessage(NativePubConstants.Companion, "--->NativePubAction--getDrinkTimes--errorCode: ",
                 errorCode, "--errorMsg: ", errorMsg));
         LinkedHashMap map = ResultMaps.error(errorCode, errorMsg);
-        Result result = new Result<>(map);
+        Object result = ResultBox.box(map);
         callback.invoke(result);
     }
 
@@ -39,7 +39,7 @@ public final class GetDrinkTimesCallback implements TextCallback {
         FileLogger.logWarn("NativePubDPInstructionImpl", "--->NativePubAction--getDrinkTimes: " + result);
         // The reply is passed through as raw text without parsing.
         LinkedHashMap map = ResultMaps.message(result);
-        Result wrapped = new Result<>(map);
+        Object wrapped = ResultBox.box(map);
         callback.invoke(wrapped);
     }
 }

@@ -3,15 +3,15 @@ package app.camera.response;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.callback.device.ListenerHub.TextCallback;
+import app.callback.device.TextCallback;
 
-import app.json.JsonHelper.SafeJsonObject;
+import app.json.SafeJsonObject;
 
-import app.device.AppUtils.FileLogger;
+import app.device.FileLogger;
 
 import app.event.ResultCallbackFunction;
 
-import app.devicesetup.adapter.Logging.CommonHelper;
+import app.devicesetup.adapter.CommonHelper;
 
 /**
  * Returns the serial number together with the signal value read from key "1007" of the JSON reply.

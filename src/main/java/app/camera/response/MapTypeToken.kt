@@ -1,6 +1,6 @@
 package app.camera.response
 
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Captures the Map<String, Any?> type so Gson can deserialize device parameters into a map.

@@ -5,19 +5,19 @@ import com.velrizo.smarteye.R;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.Result;
+import app.event.ResultBox;
 
-import app.util.AppServices.ToastLogUploader;
+import app.util.ToastLogUploader;
 
-import app.callback.device.ListenerHub.ErrorCallback;
+import app.callback.device.ErrorCallback;
 
-import app.device.AppUtils.FileLogger;
+import app.device.FileLogger;
 
-import app.util.CollectionUtils.MapUtils;
+import kotlin.collections.MapsKt;
 
 import app.event.ResultCallbackFunction;
 
-import app.devicesetup.adapter.Logging.CommonHelper;
+import app.devicesetup.adapter.CommonHelper;
 
 /**
  * Reboot completion carries no payload, so success reports a fixed success=true map.
@@ -42,8 +42,8 @@ public final class RebootDeviceCallback implements ErrorCallback {
     public final void onSuccess() {
         FileLogger.logWarn("NativePubDPInstructionImpl", "--->NativePubAction--rebootDevice: onSuccess");
         Boolean success = Boolean.TRUE;
-        Map map = MapUtils.mapOf(new Pair<>("success", success));
-        Result result = new Result<>(map);
+        Map map = MapsKt.mapOf(new Pair<>("success", success));
+        Object result = ResultBox.box(map);
         // The caller is notified before the toast is shown, so a toast failure cannot stop
         // delivery.
         callback.invoke(result);

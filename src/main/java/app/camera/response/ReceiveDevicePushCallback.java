@@ -2,13 +2,13 @@ package app.camera.response;
 
 import java.util.Map;
 
-import app.callback.device.ListenerHub.VersionCallback;
+import app.callback.device.VersionCallback;
 
-import app.device.AppUtils.FileLogger;
+import app.device.FileLogger;
 
 import app.event.ResultCallbackFunction;
 
-import app.devicesetup.adapter.Logging.CommonHelper;
+import app.devicesetup.adapter.CommonHelper;
 
 /**
  * Handles the push acknowledgement, whose success carries an int code. The code is only logged,

@@ -2,13 +2,13 @@ package app.camera.response;
 
 import java.util.Map;
 
-import app.callback.device.ListenerHub.TextCallback;
+import app.callback.device.TextCallback;
 
-import app.device.AppUtils.FileLogger;
+import app.device.FileLogger;
 
 import app.event.ResultCallbackFunction;
 
-import app.devicesetup.adapter.Logging.CommonHelper;
+import app.devicesetup.adapter.CommonHelper;
 
 /**
  * Adapts a text reply from the device call into a result map for the waiting caller. On success it

@@ -3,7 +3,7 @@ package app.camera.util
 import androidx.core.provider.OooOO0O_2
 import androidx.core.provider.OooOOO0_2
 import callback.ResultCallback
-import consumer.ValueConsumer
+import app.util.function.ValueConsumer
 
 /**
  * 按 kind 区分的转发回调：

@@ -7,13 +7,13 @@ import android.graphics.Paint;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarEntry;
 
-import animation.ChartAnimator;
+import com.github.mikephil.charting.animation.ChartAnimator;
 
 import buffer.BarBuffer;
 
-import dataset.BarDataSet;
+import com.github.mikephil.charting.data.BarDataSet;
 
-import utils.ViewPortHandler;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import renderer.BarRenderer;
 

@@ -12,14 +12,14 @@ import com.github.mikephil.charting.data.BarEntry;
 
 import java.util.List;
 
-import animation.ChartAnimator;
+import com.github.mikephil.charting.animation.ChartAnimator;
 
 import buffer.BarBuffer;
 
-import dataset.BarDataSet;
+import com.github.mikephil.charting.data.BarDataSet;
 
 import utils.ChartUtils;
-import utils.ViewPortHandler;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import renderer.BaseActivity2;
 

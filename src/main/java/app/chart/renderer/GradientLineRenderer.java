@@ -13,13 +13,13 @@ import com.github.mikephil.charting.data.Entry;
 import java.util.ArrayList;
 import java.util.List;
 
-import animation.ChartAnimator;
+import com.github.mikephil.charting.animation.ChartAnimator;
 
-import dataset.LineDataSet;
+import com.github.mikephil.charting.data.LineDataSet;
 
 import chart.data.LineDataProvider;
 
-import utils.ViewPortHandler;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import renderer.AiAnalyzeTypeToken;
 

@@ -12,12 +12,12 @@ import com.github.mikephil.charting.data.BarEntry;
 
 import java.util.List;
 
-import animation.ChartAnimator;
+import com.github.mikephil.charting.animation.ChartAnimator;
 
 import buffer.BarBuffer;
 
-import dataset.BarData;
-import dataset.BarDataSet;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
 
 import chart.highlight.ChartEntryHolder;
 import chart.highlight.PointF2;
@@ -25,7 +25,7 @@ import chart.highlight.PointF2;
 import chart.data.BarDataProvider;
 
 import utils.ChartUtils;
-import utils.ViewPortHandler;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import renderer.BarRenderer;
 

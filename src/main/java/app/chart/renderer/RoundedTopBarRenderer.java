@@ -12,13 +12,13 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.BarLineChartBase;
 import com.github.mikephil.charting.data.BarEntry;
 
-import animation.ChartAnimator;
+import com.github.mikephil.charting.animation.ChartAnimator;
 
 import buffer.BarBuffer;
 
-import dataset.BarDataSet;
+import com.github.mikephil.charting.data.BarDataSet;
 
-import utils.ViewPortHandler;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import renderer.BarRenderer;
 

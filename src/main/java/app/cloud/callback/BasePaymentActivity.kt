@@ -38,7 +38,7 @@ import app.dispatch6.ChimeRingCallback
 import app.device.FileLogger
 import app.device.callbacks.SwitchCheckedListener
 import app.alarm.ui.ActionRunnable
-import app.playback.ActionReceiver
+import app.zaldavo.ActionReceiver
 import app.util.ConfigUtils
 import app.util.DialogUtils
 

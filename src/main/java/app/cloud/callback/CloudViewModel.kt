@@ -23,7 +23,7 @@ import com.fenrofen.sdk.bean.YooItemInfo
 import app.device.CameraInfoUtils
 import app.device.FileLogger
 import app.state.AppConfigCache
-import devicetype.ApiConfig
+import api.config.ApiConfig
 import app.dispatch6.CallbackDispatcher
 import app.callback7.CompletionCallback
 import app.callback7.GooglePayHelper
@@ -37,7 +37,7 @@ import http.HttpRequest
 import app.json.SafeJsonObject
 import app.callback11.DeviceManager
 import request.RequestLogger
-import request.ResponseDispatcher
+import app.callback11.ResponseDispatcher
 import request.ResponseForwarder
 import request.ResultDispatcher
 import request.ServerConfig

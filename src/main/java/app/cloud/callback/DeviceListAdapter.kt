@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.util.AppServices
+import app.util.CommonUtils3
 import com.velrizo.smarteye.R
 import com.fenrofen.base.base.activity.BaseActivity
 import com.fenrofen.scene.view.activity.ActionClickListener
@@ -66,7 +66,7 @@ class DeviceListAdapter(
     val typeLabel = viewHolder.typeLabel
     val args = itemList
     val item = args[position]
-    AppServices.CommonUtils3.loadImageWithDefault(viewHolder.icon, item.deviceIcon)
+    CommonUtils3.loadImageWithDefault(viewHolder.icon, item.deviceIcon)
     viewHolder.deviceName.text = item.deviceName
     // The version label is only considered when there is more than one device and their evt values
     // differ; its text is set to "2.0" or "1.0" from evt, but the label stays GONE in every

@@ -7,7 +7,7 @@ import com.elvifen.module_add_device.view.AddSeriesTypeActivity
 import com.elvifen.module_add_device.view.AddSeriesTypeByServerActivity
 import com.fenrofen.sdk.bean.CameraInfo
 import com.dormelin.weeye.view.activity.cloud.DiscountSelectDeviceActivity
-import manager.DeviceManager2
+import app.callback11.DeviceManager2
 import app.util.CommonUtils3
 import app.util.ConfigUtils
 

@@ -29,10 +29,10 @@ import app.dispatch7.CallbackDispatcher
 import app.flutter.FlutterChannelHub
 import app.inflater.ViewFactory
 import app.listener.SuccessListener
-import app.messenger.FlutterMessenger
+import dart.executor.FlutterMessenger
 import app.mqtt.ListCallback
 import app.render.DelayedPtzTask
-import app.render.DistributionClickListener
+import com.elvifen.module_add_device.view.DistributionClickListener
 import app.util.CommonUtils2
 import app.util.DialogUtils
 import app.util.function.ValueConsumer

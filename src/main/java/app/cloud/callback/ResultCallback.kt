@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import app.zaldavo.CallbackAdapter
-import app.cache2.AnalyticsHub
+import app.cache2.EventReporter
 import app.callback.device.TextCallback
 import app.callback11.DeviceManager
 import app.click.ClickListener
@@ -16,7 +16,9 @@ import app.devicesetup.adapter.Logging
 import app.dispatch2.UiUpdateRunnable
 import app.json.SafeJsonObject
 import app.listener2.ActivityCallbacks
-import app.util.AppServices
+import app.util.CommonUtils2
+import app.util.DialogUtils
+import app.util.ToastLogUploader
 import com.velrizo.smarteye.R
 import com.fenrofen.base.entity.app_bean.BaseData
 import com.dormelin.weeye.view.activity.cloud.CloudFreeActivity
@@ -199,7 +201,7 @@ class ResultCallback(
           } catch (e: java.lang.Exception) {
             e.printStackTrace()
           }
-          val expiredTime = AppServices.CommonUtils2.getMealPurchaseText(
+          val expiredTime = CommonUtils2.getMealPurchaseText(
               it,
               serverTime,
               mealType
@@ -209,7 +211,7 @@ class ResultCallback(
                 it.getString(R.string.com_discount_free_get_dialog_content),
                 expiredTime
             )
-          AppServices.DialogUtils.showLayoutDialog(
+          DialogUtils.showLayoutDialog(
               it,
               it.getString(R.string.traffic_get_success),
               content,
@@ -244,7 +246,7 @@ class ResultCallback(
           // postValue is used so the callback can deliver from any thread; the success result is
           // reported with pay code 1001.
           it.discountData.postValue(BaseData(result))
-          AnalyticsHub.EventReporter.reportPayType(
+          EventReporter.reportPayType(
               it.currentPayType,
               OooO00o_2.OooOO0(
                   it.selectedPackage?.id,
@@ -292,7 +294,7 @@ class ResultCallback(
         (target as PetCasePhotoActivity).let {
           if (!it.isFinishing) {
             it.dismissLoading()
-            AppServices.ToastLogUploader.getInstance().sendToastMessage(0, msg)
+            ToastLogUploader.getInstance().sendToastMessage(0, msg)
           }
         }
       }
@@ -300,7 +302,7 @@ class ResultCallback(
         (target as PetCaseDetailActivity).let {
           if (!it.isFinishing) {
             it.dismissLoading()
-            AppServices.ToastLogUploader.getInstance().sendToastMessage(0, msg)
+            ToastLogUploader.getInstance().sendToastMessage(0, msg)
           }
         }
       }
@@ -308,38 +310,38 @@ class ResultCallback(
         (target as PetCaseAddActivity).let {
           if (!it.isFinishing) {
             it.dismissLoading()
-            AppServices.ToastLogUploader.getInstance().sendToastMessage(0, msg)
+            ToastLogUploader.getInstance().sendToastMessage(0, msg)
           }
         }
       }
       9 -> {
         (target as PetNickNameActivity).let {
           it.dismissLoading()
-          AppServices.ToastLogUploader.getInstance().sendToastMessage(0, msg)
+          ToastLogUploader.getInstance().sendToastMessage(0, msg)
         }
       }
       8 -> {
         (target as PetListActivity).let {
           it.dismissLoading()
-          AppServices.ToastLogUploader.getInstance().sendToastMessage(0, msg)
+          ToastLogUploader.getInstance().sendToastMessage(0, msg)
         }
       }
       7 -> {
         (target as PetAddGenderActivity).let {
           it.dismissLoading()
-          AppServices.ToastLogUploader.getInstance().sendToastMessage(0, msg)
+          ToastLogUploader.getInstance().sendToastMessage(0, msg)
         }
       }
       6 -> {
         (target as PetAddAgeActivity).let {
           it.dismissLoading()
-          AppServices.ToastLogUploader.getInstance().sendToastMessage(0, msg)
+          ToastLogUploader.getInstance().sendToastMessage(0, msg)
         }
       }
       5 -> {
         (target as TransferIllustrationActivity).let {
           it.showToastMessage(
-              AppServices.CommonUtils2.getTransferErrorMessage(
+              CommonUtils2.getTransferErrorMessage(
               code,
               it
           )
@@ -356,8 +358,8 @@ class ResultCallback(
           } else {
             (it.target as TransferAccountActivity).errorView
                 .setVisibility(View.GONE)
-            AppServices.CommonUtils2.showToast(
-              AppServices.CommonUtils2.getTransferErrorMessage(code, it.target as TransferAccountActivity), true
+            CommonUtils2.showToast(
+              CommonUtils2.getTransferErrorMessage(code, it.target as TransferAccountActivity), true
             )
           }
         }
@@ -366,7 +368,7 @@ class ResultCallback(
         (target as CloudSelectDeviceActivity).let {
           it.dismissLoading()
           it.showToastMessage(
-              AppServices.CommonUtils2.getErrorMessage(
+              CommonUtils2.getErrorMessage(
               code,
               it
           )
@@ -388,7 +390,7 @@ class ResultCallback(
         (target as CloudPackageViewModel).let {
           // Payment order failures are logged under "createPaymentOrder" before the error is
           // posted and both analytics events are sent.
-          AppServices.CommonUtils2.logCrashlyticsEvent(
+          CommonUtils2.logCrashlyticsEvent(
               "createPaymentOrder",
               "$code; $msg"
           )
@@ -396,7 +398,7 @@ class ResultCallback(
               null, code, msg
               )
           )
-          AnalyticsHub.EventReporter.reportPayType(
+          EventReporter.reportPayType(
               it.currentPayType,
               OooO00o_2.OooOO0(
                   it.selectedPackage?.id,
@@ -406,8 +408,8 @@ class ResultCallback(
               ),
               code, it.deviceIdList.toString()
           )
-          AnalyticsHub.EventReporter.reportOrderPayment(
-              AppServices.CommonUtils2.listToJsonString(it.deviceIdList),
+          EventReporter.reportOrderPayment(
+              CommonUtils2.listToJsonString(it.deviceIdList),
               it.selectedPackage?.id, it.mealType4, it.currentPayType, it.countryCode2,
               it.couponId, it.validActivityId, code
           )
@@ -415,7 +417,7 @@ class ResultCallback(
       }
       2 -> {
         (target as CloudPlanViewModel).let {
-          AppServices.CommonUtils2.logCrashlyticsEvent(
+          CommonUtils2.logCrashlyticsEvent(
               "createPaymentOrder",
               "$code; $msg"
           )
@@ -428,12 +430,12 @@ class ResultCallback(
       else -> {
         // The log entry is written before the cast, so it is recorded even if the target is not a
         // PaypalCheckoutActivity.
-        AppServices.CommonUtils2.logCrashlyticsEvent(
+        CommonUtils2.logCrashlyticsEvent(
             "capturePaymentOrder",
             "$code; $msg"
         )
         (target as PaypalCheckoutActivity).let {
-          AnalyticsHub.EventReporter.reportCapturePayment(
+          EventReporter.reportCapturePayment(
               it.servicePackageType, it.payType,
               it.mealType, "",
               it.countryCode, it.couponId, code, it.activityId

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.dispatch7.CallbackDispatcher
-import app.nvr.settings.ClickListeners
+import app.nvr.settings.ClickDispatcher
 import app.util.CommonUtils
 import com.velrizo.smarteye.R
 import com.fenrofen.sdk.bean.ServiceOrderInfo
@@ -106,7 +106,7 @@ class ServiceOrderAdapter(
         }
         // The listener is set again on every bind so clicks report this row's current position and
         // item.
-        viewHolder.itemView.setOnClickListener(ClickListeners.ClickDispatcher(this, position, info))
+        viewHolder.itemView.setOnClickListener(ClickDispatcher(this, position, info))
         // A refund with status 2 replaces the date with the disabled label; both branches set
         // visibility so recycled rows are reset.
         if (info.refundInfo != null && info.refundInfo.status == 2) {

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import app.cloud.callback.CloudPackageUtils
 import app.cloud.callback.ProviderSupplier
 import app.launcher.ActivityLauncher
-import app.lazy.LazyValue
+import app.util6.LazyValue
 import app.result.ResultContract
 import com.fenrofen.base.base.activity.BaseActivity
 import com.dormelin.weeye.view.activity.cloud.web.DiscountsCouponPageActivity

@@ -10,7 +10,7 @@ import app.alarm.ui.ActionRunnable
 import app.main.callback.DialogClickListener
 import app.customer.CustomerRecordHolder
 import app.dispatch6.ChimeRingCallback
-import app.playback.ListenerAdapter
+import playback.ListenerAdapter
 import app.device.callbacks.SwitchCheckedListener
 import app.hunting.listener.DispatchTask
 import app.callback11.DeviceManager
@@ -26,7 +26,7 @@ import app.device.FileLogger
 import app.core.AiFeatureHelper
 import app.dialogs.DismissListener
 import app.broadcast.LocalBroadcastHelper
-import app.delegate.LazyValue
+import app.util6.LazyValue
 import android.app.Dialog
 import android.content.Intent
 import android.content.IntentFilter

@@ -28,7 +28,7 @@ import broadcast.LocalBroadcastHelper
 import callbacks.BillingBindCallback
 import callbacks.PayCallback
 import cloud.ApiConfig
-import cloud.DeviceManager2
+import app.callback11.DeviceManager2
 import cloud.OrderCreatedCallback
 import com.velrizo.smarteye.R
 import com.fenrofen.base.base.activity.BaseActivity
@@ -47,7 +47,7 @@ import lazyload.LazyHolder
 import app.device.callbacks.SwitchCheckedListener
 import app.device.FileLogger
 import price.PriceManager
-import app.playback.ActionReceiver
+import app.zaldavo.ActionReceiver
 import app.alarm.ui.ActionRunnable
 import app.callback11.SettingsHelper
 import support.ActionHandler

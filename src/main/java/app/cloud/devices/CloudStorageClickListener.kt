@@ -7,7 +7,7 @@ import android.widget.TextView
 import app.callback11.ApiConfig
 import app.cache2.EventReporter
 import app.device.SdkUtils
-import app.nvr.settings.ClickListeners
+import app.nvr.settings.ClickDispatcher
 import app.text2.MiscUtils
 import app.util.CommonUtils
 import app.util.CommonUtils2
@@ -138,6 +138,6 @@ class CloudStorageClickListener(
         )
         layoutItem1?.setOnClickListener(BindArgs(type, owner, ivCheck1, ivCheck0, btnOk, 1))
         owner.applyThemeStyle(ivCheck0, ivCheck1, btnOk)
-        btnOk?.setOnClickListener(ClickListeners.ClickDispatcher(27, owner, type))
+        btnOk?.setOnClickListener(ClickDispatcher(27, owner, type))
     }
 }

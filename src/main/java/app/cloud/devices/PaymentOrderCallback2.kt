@@ -2,7 +2,7 @@ package app.cloud.devices
 
 import android.os.Bundle
 import app.cache2.EventReporter
-import app.callback.device.ListenerHub
+import app.callback.device.TextCallback
 import app.device.Logger2
 import app.json.SafeJsonObject
 import app.dispatch2.UiUpdateRunnable
@@ -12,7 +12,7 @@ import app.util.CommonUtils2
 class PaymentOrderCallback2(
     private val host: CloudPayPresenter,
     private val kind: Int
-) : ListenerHub.TextCallback {
+) : TextCallback {
     override fun onError(errorCode: Int, errorMsg: String?) {
         when (kind) {
             0 -> {

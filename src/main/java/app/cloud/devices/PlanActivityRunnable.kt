@@ -3,7 +3,7 @@ package app.cloud.devices
 import android.content.Context
 import android.widget.ImageView
 import app.zaldavo.NoOpCallback
-import app.cloud.dialog.DialogActionHandler
+import app.chime.DialogActionHandler
 import app.guide.GuideLayoutFactory
 import app.ui.binding.HuntingPlanDetailBinding
 import app.ui.binding.CloudSelectDeviceBinding

@@ -5,9 +5,9 @@ import app.callback11.DeviceManager
 import app.cloud.callback.AiSettingUtils
 import app.cloud.callback.FunctionObserver
 import app.device.callbacks.SwitchCheckedListener
-import app.nvr.settings.ClickListeners
-import app.util.AppServices.CommonUtils
-import app.util.AppServices.PromotionHelper
+import app.nvr.settings.ClickDispatcher
+import app.util.CommonUtils
+import app.util.PromotionHelper
 import com.velrizo.smarteye.R
 import com.fenrofen.base.entity.app_bean.BaseData
 import com.fenrofen.base.view.SwitchButton
@@ -61,7 +61,7 @@ class Hunting4gStatusHandler(
                     val pkg = data.data.traffic4gInfo
                     activity.binding.titleView.setText(activity.getString(R.string.add_continue_buy))
                     activity.binding.discountText.setText(pkg.simID)
-                    activity.binding.scrollView.setOnClickListener(ClickListeners.ClickDispatcher(26, activity, pkg))
+                    activity.binding.scrollView.setOnClickListener(ClickDispatcher(26, activity, pkg))
                     activity.binding.subTabs.setOnClickListener(HuntingStatusClickListener(activity, 1))
                     val cardList = ArrayList<Traffic4gInfo.PackageInfo>()
                     val aiList = ArrayList<Traffic4gInfo.PackageInfo>()

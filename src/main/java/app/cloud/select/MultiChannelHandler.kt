@@ -8,12 +8,12 @@ import callback.CompressCallbackAdapter
 import callback.MessageReply
 import com.luck.picture.lib.engine.CompressFileEngine
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
-import common.DialogActionListener
+import com.dormelin.weeye.view.activity.device.DialogActionListener
 import compress.CompressBuilder
 import functions.ResultFilter
 import functions.ResultMapper
 import messaging.MessageHandler
-import pigeons.CommonDataEvent
+import app.event.CommonDataEvent
 import pigeons.DoorwayAction
 import pigeons.DoorwayServerAction
 import pigeons.ReplyCallback

@@ -1,6 +1,6 @@
 package app.cloud.web
 
 import com.fenrofen.sdk.bean.DiscountsCoupon
-import reflect.TypeTokenBase
+import com.google.gson.reflect.TypeToken as TypeTokenBase
 
 class CouponClassListType : TypeTokenBase<List<DiscountsCoupon>>()

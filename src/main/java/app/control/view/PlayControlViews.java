@@ -104,18 +104,18 @@ import com.dormelin.weeye.view.fragment.BasePlayFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.AppServices.ConfigUtils;
-import app.util.AppServices.CommonUtils2;
+import app.util.ConfigUtils;
+import app.util.CommonUtils2;
 
 import app.intercom.playcontrol.IntercomLongClickListener;
 
-import app.playcontrol.click.PairControlClickListener;
+import com.dormelin.weeye.view.fragment.PairControlClickListener;
 
 import app.callback11.DeviceManager;
 
 import app.baby.ClickDispatcher;
 
-import app.device.AppUtils.CameraInfoUtils;
+import app.device.CameraInfoUtils;
 
 import app.playcontrol.click2.HuntControlClickListener;
 

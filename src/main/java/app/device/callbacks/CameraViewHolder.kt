@@ -15,9 +15,9 @@ class CameraViewHolder(v: View) : RecyclerView.ViewHolder(v) {
      */
     init {
         // 图标视图仅被查找，未被使用
-        val iconView: ImageView = v.findViewById(R.id.ivCameraIcon)
+        val iconView: ImageView = v.requireViewById(R.id.ivCameraIcon)
     }
 
-    val statusView: TextView = v.findViewById(R.id.tvStatusOnline)
-    val nameView: TextView = v.findViewById(R.id.tvCameraName)
+    val statusView: TextView = v.requireViewById(R.id.tvStatusOnline)
+    val nameView: TextView = v.requireViewById(R.id.tvCameraName)
 }

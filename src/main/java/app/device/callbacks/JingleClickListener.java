@@ -15,9 +15,9 @@ import app.core.DistributionTypeResolver;
 import app.util.CommonUtils;
 import app.util.RouterUtils;
 
-import app.manager.DeviceConfigManager;
+import app.callback11.IotCloudManager;
 import app.callback11.DeviceManager;
-import app.manager.ModuleContext;
+import app.callback11.UserRequestManager;
 
 import app.json.SafeJsonObject;
 
@@ -80,13 +80,13 @@ public final class JingleClickListener implements View.OnClickListener {
                     } else {
                         DeviceManager deviceManager = DeviceManager.getInstance();
                         ResultDispatcher resultCallback = new ResultDispatcher(activity, deviceParams, i2);
-                        ModuleContext.getInstance();
+                        UserRequestManager.getInstance();
                         String snNum = deviceManager.cameraInfo.getSnNum();
                         SafeJsonObject jsonObject = new SafeJsonObject();
                         // Key "311" carries the new voice status, 0 or 1, to the current device;
                         // ResultDispatcher receives the target value to apply on success.
                         jsonObject.put("311", i2);
-                        DeviceConfigManager.getInstance().setDeviceConfigOfCurrent(snNum, resultCallback, jsonObject);
+                        IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, resultCallback, jsonObject);
                     }
                 }
                 break;

@@ -96,8 +96,8 @@ class JingleDeviceViewModel : MessageViewModel() {
         val callback = CallbackAdapter(this, 2)
         val userRequestManager = UserRequestManager.getInstance()
         val params = OooO0o_2.OooOo0O(userRequestManager, 5, "deviceID", deviceID)
-        val url = MiscUtils.buildUrl(
-            AppConfig2.baseUrl,
+        val url = MiscUtils.appendTwo(
+            AppConfig2.userId,
             "/v1/app/latest/history/message/get",
             StringBuilder()
         )

@@ -21,7 +21,7 @@ import com.dormelin.weeye.view.activity.pet.add.PetAddGenderActivity
 import com.dormelin.weeye.view.activity.pet.feed.ValviViaPlanEditActivity
 import app.callback.device.ResultCallback
 import app.callback11.CallbackWrapper
-import app.callback11.DeviceConfigManager
+import app.callback11.IotCloudManager;
 import app.callback11.DeviceManager
 import app.callback11.SettingCallback
 import app.callback11.UserRequestManager
@@ -100,7 +100,7 @@ class SwitchCheckedListener(
                             // The device parameter takes 1 or 0 rather than a boolean.
                             put("828", if (isChecked) 1 else 0)
                         }
-                        DeviceConfigManager.getInstance().setDeviceParams(sn, callback, json)
+                        IotCloudManager.getInstance().setDeviceParams(sn, callback, json)
                     }
                 }
             }
@@ -199,7 +199,7 @@ class SwitchCheckedListener(
                     val wrapper = CallbackWrapper(callback, 7)
                     // JsonParams.of takes the value first, then the key.
                     val json = JsonParams.of(if (isChecked) 1 else 0, "103")
-                    DeviceConfigManager.getInstance().setChannelParams(sn, json, false, channelId, wrapper)
+                    IotCloudManager.getInstance().setChannelParams(sn, json, false, channelId, wrapper)
                 }
             }
             NVR_DISK_MANAGER -> {

@@ -1,7 +1,7 @@
 package app.device.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import app.device.model.JingleBindItem
+import app.device2.DeviceToBind as JingleBindItem
 import app.ui.MessageViewModel
 import com.fenrofen.sdk.bean.CameraInfo
 import com.dormelin.weeye.view.fragment.FragmentNotifyList

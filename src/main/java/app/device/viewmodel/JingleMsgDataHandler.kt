@@ -6,7 +6,7 @@ import app.callback6.CallbackRouter
 import app.callback9.CallbackDispatcher
 import app.device.callbacks.UiActionRunnable
 import app.rx.SchedulerProvider
-import app.rx.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as Schedulers
 import app.rx.task.AsyncTask2
 import com.velrizo.smarteye.R
 import com.fenrofen.device.jingle.ui.JingleMsgActivity

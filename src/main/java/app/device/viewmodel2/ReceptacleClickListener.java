@@ -13,7 +13,7 @@ import com.fenrofen.device.receptacle.ui.ReceptacleCountdownActivity;
 import com.fenrofen.device.receptacle.ui.ReceptacleHelperActivity;
 import com.fenrofen.device.receptacle.ui.BrideRelActivity;
 
-import app.callback11.DeviceConfigManager;
+import app.callback11.IotCloudManager;
 import app.callback11.DeviceManager2;
 import app.callback11.UserRequestManager;
 import app.json.JsonObjectWrapper;
@@ -62,7 +62,7 @@ public final class ReceptacleClickListener implements View.OnClickListener {
                 if (num2 != null && num2.intValue() == 2) {
                     i2 = 1;
                 }
-                DeviceConfigManager.getInstance();
+                IotCloudManager.getInstance();
                 String snNum = deviceViewModel.getDevice().getSnNum();
                 // The callback is handed the same flag that is written under key "837", as a
                 // boolean.

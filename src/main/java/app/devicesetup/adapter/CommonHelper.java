@@ -224,4 +224,168 @@ public abstract class CommonHelper {
         return DeviceManager2.getInstance().isLoggedIn();
     }
 
+    // The names that callers use for the helpers above.
+    public static String putUserParams(UserInfo userInfo, HashMap params, String userTokenKey, String userIdKey, String countryKey) {
+        return fillUserParams(userInfo, params, userTokenKey, userIdKey, countryKey);
+    }
+
+    public static AppManager putAppParams(HashMap params, String appVersionKey, String appVersion, String clientIdKey, String appTypeKey) {
+        return fillCommonParams(params, appVersionKey, appVersion, clientIdKey, appTypeKey);
+    }
+
+    public static AppManager addCommonParams(HashMap params, String appVersionKey, String appVersion, String clientIdKey, String appTypeKey) {
+        return fillCommonParams(params, appVersionKey, appVersion, clientIdKey, appTypeKey);
+    }
+
+    public static AppManager putPhoneType(HashMap params, String appVersionKey, String appVersion, String clientIdKey, String appTypeKey) {
+        return fillCommonParams(params, appVersionKey, appVersion, clientIdKey, appTypeKey);
+    }
+
+    public static void putLanguageParams(FenrofenApplication application, HashMap params, String timestampKey, String idKey) {
+        putTimestampAndId(application, params, timestampKey, idKey);
+    }
+
+    public static void fillLanguageParams(FenrofenApplication application, HashMap params, String timestampKey, String idKey) {
+        putTimestampAndId(application, params, timestampKey, idKey);
+    }
+
+    public static void putLanguage(FenrofenApplication application, HashMap params, String timestampKey, String idKey) {
+        putTimestampAndId(application, params, timestampKey, idKey);
+    }
+
+    public static void addLanguageParams(FenrofenApplication application, HashMap params, String timestampKey, String idKey) {
+        putTimestampAndId(application, params, timestampKey, idKey);
+    }
+
+    public static void putLanguageParam(FenrofenApplication application, HashMap params, String timestampKey, String idKey) {
+        putTimestampAndId(application, params, timestampKey, idKey);
+    }
+
+    public static void putLanguageType(FenrofenApplication application, HashMap params, String timestampKey, String idKey) {
+        putTimestampAndId(application, params, timestampKey, idKey);
+    }
+
+    public static void addTimestampParams(FenrofenApplication application, HashMap params, String timestampKey, String idKey) {
+        putTimestampAndId(application, params, timestampKey, idKey);
+    }
+
+    public static boolean isLoggedIn() {
+        return checkFlag();
+    }
+
+    public static boolean isLogin() {
+        return checkFlag();
+    }
+
+    public static boolean shouldSendPhoneCode() {
+        return checkFlag();
+    }
+
+    public static boolean isPhoneLogin() {
+        return checkFlag();
+    }
+
+    public static boolean isPhoneCodeRequired() {
+        return checkFlag();
+    }
+
+    public static void appendAndLog(String str, String tag, StringBuilder builder) {
+        appendAndSend(str, tag, builder);
+    }
+
+    public static void logResponse(String str, String tag, StringBuilder builder) {
+        appendAndSend(str, tag, builder);
+    }
+
+    public static void logWithBody(String str, String tag, StringBuilder builder) {
+        appendAndSend(str, tag, builder);
+    }
+
+    public static void logResponseBody(String str, String tag, StringBuilder builder) {
+        appendAndSend(str, tag, builder);
+    }
+
+    public static void logConcat(String str1, String str2, String tag) {
+        sendConcat(str1, str2, tag);
+    }
+
+    public static void logMessage(String str1, String str2, String tag) {
+        sendConcat(str1, str2, tag);
+    }
+
+    public static void concatAndLog(String str1, String str2, String tag) {
+        sendConcat(str1, str2, tag);
+    }
+
+    public static void logWithValue(String str1, String str2, String tag) {
+        sendConcat(str1, str2, tag);
+    }
+
+    public static void logWithTag(String str1, String str2, String tag) {
+        sendConcat(str1, str2, tag);
+    }
+
+    public static void logPrefixed(String str1, String str2, String tag) {
+        sendConcat(str1, str2, tag);
+    }
+
+    public static void logWithPrefix(String str1, String str2, String tag) {
+        sendConcat(str1, str2, tag);
+    }
+
+    public static void logWithSuffix(String str1, String str2, String tag) {
+        sendConcat(str1, str2, tag);
+    }
+
+    public static void logWarnAppend(String str1, String str2, String tag) {
+        sendConcat(str1, str2, tag);
+    }
+
+    public static Map signParams(String headerUrl, HttpRequest2 request, RequestParams params) {
+        return sendAndGetMap(headerUrl, request, params);
+    }
+
+    public static Map signRequest(String headerUrl, HttpRequest2 request, RequestParams params) {
+        return sendAndGetMap(headerUrl, request, params);
+    }
+
+    public static Map buildRequestParams(String headerUrl, HttpRequest2 request, RequestParams params) {
+        return sendAndGetMap(headerUrl, request, params);
+    }
+
+    public static Map buildRequestBody(String headerUrl, HttpRequest2 request, RequestParams params) {
+        return sendAndGetMap(headerUrl, request, params);
+    }
+
+    public static Map buildParams(String headerUrl, HttpRequest2 request, RequestParams params) {
+        return sendAndGetMap(headerUrl, request, params);
+    }
+
+    public static Map buildBody(String headerUrl, HttpRequest2 request, RequestParams params) {
+        return sendAndGetMap(headerUrl, request, params);
+    }
+
+    public static RequestParams newParams(int method) {
+        return newRequest(method);
+    }
+
+    public static RequestParams createRequest(int method) {
+        return newRequest(method);
+    }
+
+    public static RequestParams createParams(int method) {
+        return newRequest(method);
+    }
+
+    public static AppManager putDeviceInfo(HashMap params, String appVersionKey, String appVersion, String clientIdKey, String appTypeKey) {
+        return fillCommonParams(params, appVersionKey, appVersion, clientIdKey, appTypeKey);
+    }
+
+    /**
+     * Writes prefix + message at the given level; the caller gets a fresh, empty builder.
+     */
+    public static StringBuilder logAndNewBuilder(int priority, String tag, String prefix, String message) {
+        FileLogger.logWithLevel(priority, tag, prefix, message);
+        return new StringBuilder();
+    }
 }

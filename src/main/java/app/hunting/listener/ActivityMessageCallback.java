@@ -63,7 +63,7 @@ import app.callback11.MultiCallback2;
 import device.PlayerConnection;
 import app.callback11.ResultCallbackDispatcher;
 
-import json.JsonObjectWrapper;
+import app.json.JsonObjectWrapper;
 
 import playback.LiveController;
 import app.playback.CloudPlaybackPresenter2;

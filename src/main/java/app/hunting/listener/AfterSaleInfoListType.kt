@@ -1,6 +1,6 @@
 package app.hunting.listener
 
-import app.json.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.fenrofen.sdk.bean.CloudInfoBean
 
 /**

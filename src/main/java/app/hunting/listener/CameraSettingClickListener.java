@@ -18,7 +18,7 @@ import com.fenrofen.device.hunting.view.WifiSettingActivity;
 
 import app.util.CommonUtils2;
 
-import app.hunting.callback.AlarmModeCallback;
+import app.bridge.AlarmModeCallback;
 
 /**
  * Opens a settings page per action code; actions 0 to 10 are explicit and any other value opens

@@ -10,7 +10,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import app.EmptyStateQ
 import app.EventBus
-import app.alarm.AlarmModeCallback
+import app.bridge.AlarmModeCallback
 import app.zaldavo.CallbackRouter
 import app.zaldavo.DeviceInfoHolder
 import app.zaldavo.PlayVideoControlMode
@@ -29,7 +29,7 @@ import app.cloud.devices.PaymentActivityResultHandler
 import app.cloud.order.CallbackAdapter
 import app.concurrent.ThreadPolicyHolder
 import app.concurrent.ThreadPoolHolder
-import app.continuation.Continuation2
+import tasks.Continuation2
 import app.core.GsonUtil
 import app.customer.CustomerPageHolder
 import app.customer.CustomerRecordHolder

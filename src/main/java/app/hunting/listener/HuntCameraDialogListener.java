@@ -9,7 +9,7 @@ import com.fenrofen.device.hunting.view.HuntCameraSettingActivity;
 import com.fenrofen.device.hunting.view.HuntVersionActivity;
 
 import app.EventBus;
-import app.BooleanEvent;
+import app.BooleanHolderA;
 
 import app.util.CommonUtils;
 
@@ -44,7 +44,7 @@ public final class HuntCameraDialogListener implements DialogInterface.OnClickLi
                 // broadcast and finish, so other screens see the removal before this one closes.
                 CommonUtils.removeDeviceCache(activity.cameraInfo);
                 CommonUtils.showToastRes(R.string.toast_operation_success);
-                EventBus.getInstance().post(new BooleanEvent(false));
+                EventBus.getInstance().post(new BooleanHolderA(false));
                 Intent intent = new Intent();
                 intent.putExtra("msgId", 1);
                 // Broadcast with msgId 1 asks receivers of the exit action to close related

@@ -9,7 +9,7 @@ import com.fenrofen.device.hunting.view.HuntCameraSettingNewActivity;
 import com.fenrofen.device.hunting.view.HuntVersionActivity;
 
 import app.EventBus;
-import app.BooleanEvent;
+import app.BooleanHolderA;
 
 import app.util.CommonUtils;
 
@@ -44,7 +44,7 @@ public final class HuntCameraNewDialogListener implements DialogInterface.OnClic
                 // listeners act before this activity closes.
                 CommonUtils.removeDeviceCache(activity.cameraInfo);
                 CommonUtils.showToastRes(R.string.toast_operation_success);
-                EventBus.getInstance().post(new BooleanEvent(false));
+                EventBus.getInstance().post(new BooleanHolderA(false));
                 Intent intent = new Intent();
                 intent.putExtra("msgId", 1);
                 intent.setAction("com.fenrofen.test.exit_app");

@@ -9,7 +9,7 @@ import com.fenrofen.sdk.bean.UserInfo;
 
 import java.util.HashMap;
 
-import common.CommonHelper;
+import app.devicesetup.adapter.CommonHelper;
 
 import app.adddevice.BackgroundJobTask;
 
@@ -24,7 +24,7 @@ import adapters.SwitchCallbackAdapter;
 import app.callback11.UserRequestManager;
 import app.callback11.IotCloudManager;
 import app.callback11.AppConfig2;
-import managers.DeviceManager2;
+import app.callback11.DeviceManager2;
 import app.callback11.ParamSetCallback2;
 import app.callback11.ResponseDispatcher;
 import app.callback11.ResponseDispatcher2;

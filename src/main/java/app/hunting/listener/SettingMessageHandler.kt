@@ -37,7 +37,7 @@ import org.json.JSONException
 import android.content.Context
 import android.text.TextUtils
 import app.cache2.EventReporter
-import app.callback.ReleaseCallback
+import bitmappool.ReleaseCallback
 import app.device.CameraInfoUtils
 import app.dispatch6.CallbackDispatcher
 import app.playback.DeviceController
@@ -47,7 +47,7 @@ import app.playback.PlayerEventHandler
 import app.zaldavo.PairVideoPlayPresenter
 import app.zaldavo.PlaybackCallback
 import app.playback.ui.BaseLoadingActivity
-import app.util.AppServices
+import app.util.DialogUtils
 import app.util.CommonUtils
 import app.util.ConfigUtils
 import com.google.android.gms.common.internal.OooOo00
@@ -68,16 +68,16 @@ import app.playback.LocalAlarmCallback
 import app.playback.LocalPlaybackTask
 import app.playback.DeviceController2
 import app.common.DeviceUtils
-import app.cache2.AnalyticsHub.EventRecord
-import app.cache2.AnalyticsHub.EventReporter
-import app.devicesetup.adapter.Logging.CommonHelper
+import app.cache2.EventRecord
+import app.cache2.EventReporter
+import app.devicesetup.adapter.CommonHelper
 import app.dispatch5.MultiModeCallback
-import app.json.JsonHelper.SafeJsonObject
+import app.json.SafeJsonObject
 import app.playback.ControllerCallback
 import app.playback.PlaybackController2
 import app.playback.RefreshTask2
-import app.util.AppServices.CommonUtils2
-import app.util.AppServices.ConfigUtils
+import app.util.CommonUtils2
+import app.util.ConfigUtils
 import app.callback11.DeviceManager
 import app.device.FileLogger as Logger2
 import com.fenrofen.sdk.bean.BabyVitalSignsData
@@ -99,7 +99,7 @@ import app.dispatch6.DeviceInfoController
 import app.dispatch6.FaceController
 import app.dispatch6.FaceRecognitionController
 import app.dispatch6.MotionSettingFragment
-import app.dispatch6.PreviewController
+import app.playback.PreviewController
 import app.dispatch6.PreviewView
 import app.dispatch6.SwitchController
 
@@ -815,7 +815,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                 // an abnormal-device toast. Any other code only updates the last click time.
                 if (arg15 == -15) {
                     if (CameraInfoUtils.hasSwi2Flag4(activity6.getPreviewController().getCameraInfo())) {
-                        val tipsDialog = AppServices.DialogUtils.showLayoutDialog(activity6, "", activity6.getString(R.string.toast_device_offline), "", activity6.getString(R.string.com_help), PairVideoPreviewCallbacks(activity6, 21), activity6.getString(R.string.com_switch_wi_fi), PairVideoPreviewCallbacks(activity6, 22), MultiActionCallback(4), R.layout.dialog_util_confirm_5_4)
+                        val tipsDialog = DialogUtils.showLayoutDialog(activity6, "", activity6.getString(R.string.toast_device_offline), "", activity6.getString(R.string.com_help), PairVideoPreviewCallbacks(activity6, 21), activity6.getString(R.string.com_switch_wi_fi), PairVideoPreviewCallbacks(activity6, 22), MultiActionCallback(4), R.layout.dialog_util_confirm_5_4)
                         if (tipsDialog != null) {
                             tipsDialog.setCancelable(true)
                         }

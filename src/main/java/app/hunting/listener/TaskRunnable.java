@@ -25,7 +25,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.devicesetup.adapter.CommonHelper;
 
-import task.BaseTask;
+import app.alarm.ui.BaseTask;
 
 import util.DateFormatUtil;
 
@@ -41,7 +41,7 @@ import device.DeviceManager2;
 import app.callback11.DeviceCallbackRouter;
 import app.callback11.MqttCallbackAdapter;
 import app.callback11.CallbackDispatcher6;
-import device.IotInfoCallback;
+import app.callback11.IotInfoCallback;
 import app.callback11.MultiCallback2;
 
 import network.RequestManager;
@@ -60,7 +60,7 @@ import measurement.BackgroundEvent;
 import measurement.SessionTracker;
 import measurement.LifecycleTracker;
 import measurement.MeasurementDatabase;
-import measurement.Flag;
+import app.guide.Flag;
 import measurement.MeasurementLogger;
 import measurement.UploadPlanner;
 import measurement.UploadRunner;
@@ -95,7 +95,7 @@ import mapsign.SignLocationCallback;
 import playback.UploadTrigger;
 import playback.SelectedDate;
 import playback.CalendarDay;
-import playback.MessageSender;
+import app.encoding.MessageSender;
 
 import refresh.OnLoadListener;
 

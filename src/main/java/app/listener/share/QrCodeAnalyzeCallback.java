@@ -41,10 +41,10 @@ public final class QrCodeAnalyzeCallback implements CodeUtils.AnalyzeCallback {
     }
     CommonHelper.sendConcat("扫描结果：", result, activity.className);
     FileLogger.logWarn(activity.className, "解析结果：" + text);
-    // A non-empty account is handed on in args under "userAccount" before this screen closes.
+    // A non-empty account is handed on in extras under "userAccount" before this screen closes.
     if (!"".equals(text)) {
-      activity.args.putString("userAccount", text);
-      activity.startActivityWithBundle(ContactSearchResultActivity.class, activity.args);
+      activity.extras.putString("userAccount", text);
+      activity.startActivityWithBundle(ContactSearchResultActivity.class, activity.extras);
       activity.finish();
       return;
     }

@@ -27,7 +27,7 @@ public final class ShareSettingToggleListener implements View.OnClickListener {
       default: {
         activity.editMode = false;
         activity.refreshEditState();
-        activity.presenter.setEditMode(activity.editMode);
+        activity.mSharePresenter.setMultiSelect(activity.editMode);
         // Leaving edit mode also disables the delete buttons; entering it leaves their state
         // unchanged.
         activity.setDeleteButtonsEnabled(false);
@@ -40,13 +40,13 @@ public final class ShareSettingToggleListener implements View.OnClickListener {
         if (isCN && activity.editMode) {
           activity.editMode = false;
           activity.refreshEditState();
-          activity.presenter.setEditMode(activity.editMode);
+          activity.mSharePresenter.setMultiSelect(activity.editMode);
           activity.setDeleteButtonsEnabled(false);
         }
  else {
           activity.editMode = true;
           activity.refreshEditState();
-          activity.presenter.setEditMode(activity.editMode);
+          activity.mSharePresenter.setMultiSelect(activity.editMode);
         }
         return;
       }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.dormelin.weeye.view.activity.MainActivity;
-import com.dormelin.weeye.view.activity.device.BaseBroadcastReceiver;
+import app.zaldavo.BaseBroadcastReceiver;
 
 /**
  * Closes the main activity when a broadcast arrives without a msgId extra or with msgId 0.

@@ -60,7 +60,7 @@ import com.dormelin.weeye.view.activity.setting.SettingResultCallback3
 import app.AppSession
 import app.base.UrlJoiner
 import app.callback11.ApiConfig
-import app.callback11.BooleanSettingCallback
+import com.dormelin.weeye.view.activity.setting.BooleanSettingCallback
 import app.callback11.ChooseOneListener
 import app.callback11.DeviceConfigManager
 import app.callback11.DeviceManager2
@@ -77,7 +77,7 @@ import app.dispatch4.ActionDispatcher2
 import app.devicesetup.adapter.CommonHelper
 import http.HttpRequest
 import app.fenrofen.http.StringResponseHandler
-import app.model.CommandRequest
+import com.fenrofen.sdk.scene.bean.SceneBean as CommandRequest
 import app.model.CameraMessage
 import app.model.DeviceCommand
 import app.core.HomeDeviceHolder

@@ -12,7 +12,7 @@ import app.result.ActivityResultListener
 import app.dispatch3.DispatchRunnable
 import app.ui.adapter.OnIndexClickListener
 import app.util.CommonUtils
-import app.util.ToastUtils
+import com.fenrofen.base.util.ToastUtils
 import com.velrizo.smarteye.R
 import com.fenrofen.base.app.FenrofenApplication
 import com.dormelin.weeye.view.activity.pet.case_.PetCaseAddActivity

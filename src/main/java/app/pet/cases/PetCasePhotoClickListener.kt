@@ -9,7 +9,7 @@ import androidx.room.oo0oOO0
 import androidx.viewpager2.widget.ViewPager2
 import app.callback15.ViewCallbacks
 import app.coroutine.ChannelFactory
-import app.dialog.DialogFactory
+import app.dialog3.DialogFactory
 import app.util.CommonUtils3
 import app.util.DialogUtils
 import app.util.StorageManager

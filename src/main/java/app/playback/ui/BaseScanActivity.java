@@ -13,7 +13,7 @@ import com.velrizo.smarteye.R;
 import com.king.view.viewfinderview.ViewfinderView;
 import com.fenrofen.base.base.activity.BaseActivity;
 
-import app.camera.AlarmModeCallback;
+import app.bridge.AlarmModeCallback;
 import app.camera.TapFocusHandler;
 
 /**

@@ -8,10 +8,10 @@ import callback.DeviceListTask
 import com.fenrofen.base.base.activity.BaseActivity
 import com.dormelin.weeye.view.activity.debug.FunctionObserver
 import app.EventBus
-import functions.ObjectHelper
+import helpers.ObjectHelper
 import relay.ApiClientHolder
-import scheduler.Schedulers
-import subscriber.EventSubscriber
+import io.reactivex.android.schedulers.AndroidSchedulers as Schedulers
+import subscribers.EventSubscriber
 import androidx.viewbinding.ViewBinding
 
 abstract class BaseViewBindingActivity : BaseActivity() {

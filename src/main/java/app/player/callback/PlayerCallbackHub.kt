@@ -31,7 +31,7 @@ import app.sqlite.framework.FrameworkSQLiteOpenHelper
 
 import app.loader.AlarmQueryParams
 import app.loader.BaseActivity2
-import app.loader.DataLoader
+import download.task.DataLoader
 import app.loader.ImageUrl
 
 import app.loader.stream.StreamUrlLoader
@@ -45,7 +45,7 @@ import app.settings.AiSettingHolder
 
 import app.sync.DeviceSyncManager
 
-import app.alarm.AlarmModeCallback
+import app.bridge.AlarmModeCallback
 
 import app.cache2.EventRecord
 import app.cache2.EventReporter

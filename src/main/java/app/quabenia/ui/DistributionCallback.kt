@@ -1,6 +1,6 @@
 package app.quabenia.ui
 
-import app.DeviceManager.DistributionHolder
+import app.DistributionHolder
 import app.callback11.DeviceManager
 import app.camera.dispatch.CallbackDispatcher
 import app.device.Logger2

@@ -9,7 +9,7 @@ import app.callback11.DeviceManager
 import app.callback11.FenrofenIotManager
 import app.callback5.MultiListener
 import app.hunting.listener.SettingMessageHandler
-import app.preview.PreviewCallback
+import app.playback.PreviewCallback
 import app.preview.StopCallback
 import app.ui.MessageViewModel
 import app.util.CommandCallback

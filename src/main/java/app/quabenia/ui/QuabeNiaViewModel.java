@@ -12,7 +12,7 @@ import app.ui.MessageViewModel;
 
 import app.common.DeviceUtils;
 
-import app.subscriber.EventSubscriber;
+import subscribers.EventSubscriber;
 
 public final class QuabeNiaViewModel extends MessageViewModel {
     public static final QuabeNiaViewModelCompanion Companion;

@@ -6,7 +6,7 @@ import androidx.room.oo00o_2;
 
 import app.ui.MessageViewModel;
 
-import lazyinit.LazyValue;
+import app.util6.LazyValue;
 
 /**
  * ViewModel for the common countdown picker.

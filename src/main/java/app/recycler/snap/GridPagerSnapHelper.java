@@ -1,6 +1,6 @@
 package app.recycler.snap;
 
-import app.common.FilterCondition;
+import filter.FilterCondition;
 
 import android.app.Activity;
 import android.content.Context;

@@ -1,6 +1,6 @@
 package app.recycler.snap;
 
-import app.common.FilterCondition;
+import filter.FilterCondition;
 
 import android.view.View;
 import android.view.ViewGroup;

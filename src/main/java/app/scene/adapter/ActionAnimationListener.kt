@@ -2,7 +2,7 @@ package app.scene.adapter
 
 import android.view.animation.Animation
 
-import app.model.CommandRequest
+import com.fenrofen.sdk.scene.bean.SceneBean as CommandRequest
 import ui.adapter.ActionListDialog
 
 /**

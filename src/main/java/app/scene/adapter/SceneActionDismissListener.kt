@@ -3,7 +3,7 @@ package app.scene.adapter
 import android.content.DialogInterface
 import app.callback11.DeviceManager
 import app.callback8.CallbackAdapter
-import app.model.CommandRequest
+import com.fenrofen.sdk.scene.bean.SceneBean as CommandRequest
 import app.scene.SceneManager
 import com.velrizo.smarteye.R
 import com.fenrofen.base.base.activity.BaseActivity

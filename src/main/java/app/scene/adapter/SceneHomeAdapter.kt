@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bigman.wmzx.customcardview.library.CardView
 import com.velrizo.smarteye.R
 import com.fenrofen.base.view.SwitchButton
-import com.fenrofen.base.view.recyclerview.ActionLongClickListener
+import com.dormelin.weeye.view.activity.debug.ActionLongClickListener
 import com.dormelin.weeye.view.adapter.ActionClickListener
 import com.dormelin.weeye.view.adapter.DeviceCheckListener
 import app.nvr.settings.ClickDispatcher
 import app.core.DisplayUtils
 import app.scene.fragment.SceneFragmentAction
-import app.model.CommandRequest
+import com.fenrofen.sdk.scene.bean.SceneBean as CommandRequest
 
 /**
  * Lists scene cards; scenes with entries are automatic and show an on/off switch, others are

@@ -18,7 +18,7 @@ import app.IntHolderB;
 
 import app.collection.CollectionUtils;
 
-import app.model.CommandRequest;
+import com.fenrofen.sdk.scene.bean.SceneBean;
 
 import app.scene.adapter.SceneHomeAdapter;
 
@@ -57,11 +57,11 @@ public final class SceneFragmentAction implements Function1 {
                     // Type 0 uses the manual sort key and save; any other type uses the auto ones.
                     if (i == 0) {
                         SceneHomeAdapter sceneHomeAdapter = fragment.getSceneHomeAdapter();
-                        Iterable<CommandRequest> iterable = (Iterable<CommandRequest>) this.fragment.getSceneHomeAdapter().sceneBeans;
+                        Iterable<SceneBean> iterable = (Iterable<SceneBean>) this.fragment.getSceneHomeAdapter().sceneBeans;
                         // Wrap beans as HomeScene so the shared sort and save helpers can handle
                         // them; 10 is only the capacity fallback.
                         ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable, 10));
-                        for (CommandRequest bean : iterable) {
+                        for (SceneBean bean : iterable) {
                             arrayList.add(new HomeScene(bean));
                         }
                         SettingsStore.getCacheInstance();
@@ -84,9 +84,9 @@ public final class SceneFragmentAction implements Function1 {
                         sceneHomeAdapter.sceneBeans = arrayList2;
                     } else {
                         SceneHomeAdapter sceneHomeAdapter2 = fragment.getSceneHomeAdapter();
-                        Iterable<CommandRequest> iterable3 = (Iterable<CommandRequest>) this.fragment.getSceneHomeAdapter().sceneBeans;
+                        Iterable<SceneBean> iterable3 = (Iterable<SceneBean>) this.fragment.getSceneHomeAdapter().sceneBeans;
                         ArrayList arrayList3 = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable3, 10));
-                        for (CommandRequest bean2 : iterable3) {
+                        for (SceneBean bean2 : iterable3) {
                             arrayList3.add(new HomeScene(bean2));
                         }
                         SettingsStore.getCacheInstance();

@@ -49,8 +49,8 @@ public final class AlbumSelectAdapter extends ItemBaseAdapter {
         // 这里使用图片加载框架Glide
         RequestBuilder glideRequest = Glide.with(context)
                 .load(((AlbumInfo)items.get(position)).coverPath)
-                .OooOOo(R.drawable.image_placeholder)
-                .OooO0OO();
+                .placeholder(R.drawable.image_placeholder)
+                .centerCrop();
 
         glideRequest.into(albumViewHolder.imageView);
 

@@ -58,7 +58,7 @@ public final class ImageSelectAdapter extends ItemBaseAdapter {
         // 这里使用图片加载框架Glide
         RequestBuilder glideRequest = Glide.with(context)
                 .load(((Image)items.get(position)).OoooOOo)
-                .OooOOo(R.drawable.image_placeholder);
+                .placeholder(R.drawable.image_placeholder);
 
         glideRequest.into(imageViewHolder.imageView);
 

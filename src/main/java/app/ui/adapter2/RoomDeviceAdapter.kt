@@ -38,7 +38,7 @@ class RoomDeviceAdapter(
         // Falls back to the default camera icon when the device icon can't be shown.
         Glide.with(activity as Context)
             .load(fenrofenCamera.deviceIcon)
-            .OooO(R.mipmap.ic_default_ipc)
+            .error(R.mipmap.ic_default_ipc)
             .into(holder.deviceIconView)
         // Mode 0 moves the device out of the room list; mode 1 moves it in.
         if (viewType == 0) {

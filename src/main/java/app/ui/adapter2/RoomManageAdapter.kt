@@ -17,7 +17,7 @@ import java.util.Locale
 class RoomManageAdapter(val activity: RoomManagerActivity, val mode:Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
 
     var managerActivity:RoomManagerActivity? = null
-    var rooms:MutableList<Any?> = ArrayList()
+    var rooms:MutableList<FenrofenRoom> = ArrayList()
     var keyword:String = ""
     var shouldScrollLeft = false
     var shouldScrollRight = false

@@ -33,7 +33,7 @@ class ProgressBubbleListener(
                 // The width is read after the text is set. Until the next layout pass it may still
                 // be the width for the previous text.
                 val bubbleWidth = width.toFloat()//获取调整宽度后的真实数值
-                val k: Float = MiscUtils.stepSize(2f, progressLeft, progressWidth, seekBarWidth)
+                val k: Float = MiscUtils.solveLinear(2f, progressLeft, progressWidth, seekBarWidth)
                 val b = progressTime * k
                 // Example: progress 50, k 4, seekBar left 10, paddingStart 20, bubble width 40
                 // gives x = 200 + 30 - 20 = 210, so the bubble is centred over the thumb position.

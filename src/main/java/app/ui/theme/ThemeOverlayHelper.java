@@ -1,6 +1,6 @@
 package app.ui.theme;
 
-import dart.executor.ThemeContextWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -30,8 +30,8 @@ public abstract class ThemeOverlayHelper {
 
         // If we're already wrapped with this overlay theme then don't wrap again.
         boolean isAlreadyWrapped =
-                context instanceof dart.executor.ThemeContextWrapper
-                        && ((dart.executor.ThemeContextWrapper) context).themeResId == themeOverlayResourceId;
+                context instanceof ContextThemeWrapper
+                        && ((ContextThemeWrapper) context).getThemeResId() == themeOverlayResourceId;
         // A zero id means no overlay is set; skipping the rewrap avoids stacking the same overlay
         // twice.
         if (themeOverlayResourceId == 0 || isAlreadyWrapped) {
@@ -39,8 +39,8 @@ public abstract class ThemeOverlayHelper {
             return context;
         }
 
-        dart.executor.ThemeContextWrapper contextThemeWrapper =
-                new dart.executor.ThemeContextWrapper(context, themeOverlayResourceId);
+        ContextThemeWrapper contextThemeWrapper =
+                new ContextThemeWrapper(context, themeOverlayResourceId);
 
         // Lookup the actual theme resource id.
         ta = context.obtainStyledAttributes(attrs, themeAttrs);

@@ -13,6 +13,10 @@ import java.nio.ByteBuffer;
  * track state is 1.
  */
 public class AudioTrackPlayer {
+    /** The states that getState reports, as AudioTrack's. */
+    public static final int STATE_UNINITIALIZED = AudioTrack.STATE_UNINITIALIZED;
+    public static final int STATE_INITIALIZED = AudioTrack.STATE_INITIALIZED;
+
     private final int expectBufferSize;
     public ByteBuffer buffer;
     public boolean bstop;

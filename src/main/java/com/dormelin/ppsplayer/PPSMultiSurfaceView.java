@@ -118,8 +118,8 @@ public class PPSMultiSurfaceView extends ConstraintLayout {
                     // A single child is pinned to both parent edges along the chain axis.
                     if (i == lastIndex) {
                         if (viewMode == VIEW_MODE_STANDARD) {
-                            layoutParams.OooOo00 = ConstraintLayout.LayoutParams.PARENT_ID;
-                            layoutParams.OooOo0O = ConstraintLayout.LayoutParams.PARENT_ID;
+                            layoutParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
+                            layoutParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
                         } else {
                             layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
                             layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
@@ -130,8 +130,8 @@ public class PPSMultiSurfaceView extends ConstraintLayout {
                         // loop starts.
                         int id = surfaceViewList.get(i+1).getId();
                         if (viewMode == VIEW_MODE_STANDARD) {
-                            layoutParams.OooOo00 = ConstraintLayout.LayoutParams.PARENT_ID;
-                            layoutParams.OooOo0 = id;
+                            layoutParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
+                            layoutParams.rightToLeft = id;
                         } else {
                             layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
                             layoutParams.bottomToTop = id;
@@ -141,8 +141,8 @@ public class PPSMultiSurfaceView extends ConstraintLayout {
                     if (i == lastIndex) {// 最后一个
                         int id = surfaceViewList.get(i-1).getId();
                         if (viewMode == VIEW_MODE_STANDARD) {
-                            layoutParams.OooOOoo = id;
-                            layoutParams.OooOo0O = ConstraintLayout.LayoutParams.PARENT_ID;
+                            layoutParams.leftToRight = id;
+                            layoutParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
                         } else {
                             layoutParams.topToBottom = id;
                             layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
@@ -151,8 +151,8 @@ public class PPSMultiSurfaceView extends ConstraintLayout {
                         int id = surfaceViewList.get(i-1).getId();
                         int id1 = surfaceViewList.get(i+1).getId();
                         if (viewMode == VIEW_MODE_STANDARD) {
-                            layoutParams.OooOOoo = id;
-                            layoutParams.OooOo0 = id1;
+                            layoutParams.leftToRight = id;
+                            layoutParams.rightToLeft = id1;
                         } else {
                             layoutParams.topToBottom = id;
                             layoutParams.bottomToTop = id1;

@@ -719,6 +719,24 @@ public class PrtpCameraPlayer {
         startVoiceForVQE(prtpIndex, Build.MANUFACTURER, Build.MODEL, listener);
     }
 
+    // 开始对讲, in the audio session's default talk mode
+    public void startVoiceTalkForVQE(CameraPlayerListener listener, CameraPlayerRecordVolumeListener volumeListener) {
+        startVoiceTalkForVQE(MwAudioSdk.VERSION_0, listener, volumeListener);
+    }
+
+    // 退出登录
+    public void logout(CameraPlayerListener listener) {
+        if (!isConnected()) {
+            listener.PPFailureError("Please connect to a device");
+            return;
+        }
+        logout(prtpIndex, listener);
+    }
+
+    public boolean isUpdating() {
+        return isUpdating;
+    }
+
     // 停止对讲
     public void stopVoiceTalk(CameraPlayerListener listener) {
         if (!isConnected()) {

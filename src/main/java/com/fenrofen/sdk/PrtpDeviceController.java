@@ -689,7 +689,7 @@ public class PrtpDeviceController {
                 Logger.i(TAG, "--->startRecordMP4-failed: " + data);
                 FenrofenExecutors.runOnMainThread(() -> deviceListener.onFailed(data));
             }
-        }, error -> {
+        }, (index, error) -> {
             Logger.i(TAG, "--->startRecordMP4-RecordMp4Interrupt: " + error);
             recordListener.RecordMp4Interrupt(error);
         });

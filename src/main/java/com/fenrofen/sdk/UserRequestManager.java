@@ -14,7 +14,7 @@ import com.fenrofen.sdk.preferences.UserPreferences;
 import com.fenrofen.sdk.user.UserModel;
 import com.fenrofen.sdk.utils.BaseUtils;
 import com.fenrofen.sdk.utils.DesUtils;
-import com.fenrofen.sdk.utils.HmacshaUtil;
+import com.fenrofen.base.util.HmacshaUtil;
 import com.fenrofen.sdk.utils.JsonUtil;
 import com.fenrofen.sdk.utils.Logger;
 import com.fenrofen.sdk.utils.Md5;
@@ -70,7 +70,7 @@ import com.fenrofen.sdk.callback.IRequestDeviceShareCallback;
 import com.fenrofen.sdk.callback.ISystemMessageCallback;
 import com.fenrofen.sdk.http.HttpRequestCallback;
 import com.fenrofen.sdk.http.ResponseData;
-import com.fenrofen.sdk.zxing.CodeUtils;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 import com.dormelin.utils.FenrofenQRUtil;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -157,8 +157,6 @@ import com.fenrofen.sdk.callback.IFamilyMemberListCallback;
 import com.fenrofen.sdk.callback.IShareFamilyDeviceListCallback;
 import java.util.concurrent.atomic.AtomicInteger;
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
 import com.fenrofen.sdk.bean.AppUpdateVersion1;
 import com.fenrofen.sdk.bean.DeviceJingleMsg;
@@ -167,7 +165,7 @@ import com.fenrofen.sdk.bean.DevicesWithNewestMsg;
 import com.fenrofen.sdk.bean.FamilyMemberToAdd;
 import com.fenrofen.sdk.bean.FamilyShareMsg;
 import com.fenrofen.sdk.bean.FenrofenFamilyToJoin;
-import com.fenrofen.sdk.bean.ShareMemberInfo;
+import com.fenrofen.sdk.bean.ShareUserInfo;
 import java.text.SimpleDateFormat;
 import java.util.Collections;
 import com.fenrofen.sdk.bean.AppConfigInfo;
@@ -2980,7 +2978,7 @@ void addDevice(final CameraInfo cameraInfo, int deviceTypeID, final IAddDeviceCa
         if (nvrLists != null && nvrLists.size() > 0) {
             for (int i = 0; i < nvrLists.size(); i++) {
                 BaseJSONObject item = new BaseJSONObject();
-                BaseDeviceInfo info = nvrLists.get(i);
+                NVRInfo info = nvrLists.get(i);
                 // Each entry carries only sn and tp.
                 item.put("sn", info.getSnNum());
                 item.put("tp", info.getTp());
@@ -3945,7 +3943,7 @@ void addDevice(final CameraInfo cameraInfo, int deviceTypeID, final IAddDeviceCa
 
                     Logger.i("tag", "--->getAlarmEvent:" + data.getResult());
                     if (data.getResultCode() == 1001) {
-                        List<Long> aLongs = JsonUtil.getAlarmEventList(data.getJsonResult());
+                        ArrayList<VideoTimeRecord> aLongs = JsonUtil.getAlarmEventList(data.getJsonResult());
                         callback.onSuccess(aLongs);
                     } else {
                         callback.onError(data.getResultCode(), data.getErrorMessage());
@@ -4304,7 +4302,7 @@ void addDevice(final CameraInfo cameraInfo, int deviceTypeID, final IAddDeviceCa
                 .execute(new StringCallback((data, id) -> {
                     Logger.i("tag", "--->getCloudAlarmMessageTimeForDate: " + data.getResult());
                     if (data.getResultCode() == 1001) {
-                        List<Long> aLongs = JsonUtil.getAlarmEventList(data.getJsonResult());
+                        ArrayList<VideoTimeRecord> aLongs = JsonUtil.getAlarmEventList(data.getJsonResult());
                         callback.onSuccess(aLongs);
                     } else {
                         callback.onError(data.getResultCode(), data.getErrorMessage());
@@ -14434,7 +14432,7 @@ void addDevice(final CameraInfo cameraInfo, int deviceTypeID, final IAddDeviceCa
                     if (resultData.getResultCode() == 1001){
                         // The member list is nested two levels deep, at result.historyMemberInfo,
                         // unlike the top-level "result" array in getHomeShareMessages.
-                        callback.onSuccess(GsonUtil.fromJson(resultData.getJsonResult().optBaseJSONObject("result").optBaseJSONArray("historyMemberInfo").toString(), new TypeToken<ArrayList<ShareMemberInfo>>() {}));
+                        callback.onSuccess(GsonUtil.fromJson(resultData.getJsonResult().optBaseJSONObject("result").optBaseJSONArray("historyMemberInfo").toString(), new TypeToken<ArrayList<ShareUserInfo>>() {}));
                     }else {
                         callback.onError(resultData.getResultCode(), resultData.getErrorMessage());
                     }
@@ -14703,11 +14701,11 @@ void addDevice(final CameraInfo cameraInfo, int deviceTypeID, final IAddDeviceCa
                             // taken from getJsonResult(). The list comes from
                             // result.historyMessages, and a missing object at either level leaves
                             // msgList null.
-                            JSONObject obj = JSON.parseObject(resultData.getResult());
+                            com.alibaba.fastjson.JSONObject obj = JSON.parseObject(resultData.getResult());
                             if (obj != null) {
-                                JSONObject inner = obj.getJSONObject("result");
+                                com.alibaba.fastjson.JSONObject inner = obj.getJSONObject("result");
                                 if (inner != null) {
-                                    msgList = JSONArray.parseArray(inner.getString("historyMessages"), DeviceJingleMsg.class);
+                                    msgList = com.alibaba.fastjson.JSONArray.parseArray(inner.getString("historyMessages"), DeviceJingleMsg.class);
                                 }
                             }
                             // An absent list is reported as an empty list, never null, so callers

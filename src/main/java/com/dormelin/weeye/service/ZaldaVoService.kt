@@ -29,7 +29,7 @@ import errors.FatalErrors
 
 import app.chime.DialogActionHandler
 
-import observers.EventSubscriber
+import subscribers.EventSubscriber
 
 import provider.SchedulerProvider
 

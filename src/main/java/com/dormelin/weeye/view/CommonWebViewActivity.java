@@ -85,9 +85,9 @@ import devices.DeviceUtils;
 
 import schedulers.Schedulers;
 
-import functions.ObjectHelper;
+import helpers.ObjectHelper;
 
-import observers.EventSubscriber;
+import subscribers.EventSubscriber;
 
 import api.ApiClientHolder;
 

@@ -36,13 +36,13 @@ import app.device.FileLogger;
 
 import flow.DelayedTask;
 
-import scheduler.Schedulers;
+import schedulers.Schedulers;
 
 import app.util.function.ValueConsumer;
 
-import internal.ObjectHelper;
+import helpers.ObjectHelper;
 
-import subscriber.EventSubscriber;
+import subscribers.EventSubscriber;
 
 import processor.ApiClientHolder;
 

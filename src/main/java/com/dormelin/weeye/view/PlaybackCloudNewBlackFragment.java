@@ -92,7 +92,7 @@ import reactive.DisposeHelper;
 
 import functions.Callbacks;
 
-import observer.EventSubscriber;
+import subscribers.EventSubscriber;
 
 import subject.EventSubject;
 

@@ -39,7 +39,7 @@ import app.adddevice.DeviceChimeLoader;
 import app.bus.ApiClientHolder;
 import app.disposal.DeviceUtils;
 import app.handler.DefaultHandlers;
-import app.observer.EventSubscriber;
+import subscribers.EventSubscriber;
 import app.scheduler.UiScheduler;
 import app.sound.SoundStateListener;
 import app.stream.EventStream;

@@ -32,7 +32,7 @@ import connect.ConnectHelper;
 import disposal.DeviceUtils;
 import disposables.SubscriptionGroup;
 import functions.Callbacks;
-import observers.EventSubscriber;
+import subscribers.EventSubscriber;
 import app.adddevice.QRCodePresenter;
 import schedulers.SchedulerProvider;
 import app.core.ScreenSize;

@@ -69,7 +69,7 @@ import json.JsonObject;
 import app.network.NetworkChangeReceiver;
 import app.zaldavo.ActionReceiver;
 import app.ResultCallback;
-import rx.EventSubscriber;
+import subscribers.EventSubscriber;
 import schedulers.Schedulers;
 import session.AppManager;
 import app.AppSession;

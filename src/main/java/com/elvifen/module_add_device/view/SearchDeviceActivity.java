@@ -47,7 +47,7 @@ import app.zaldavo.ErrorConsumer;
 import helpers.ObjectHelper;
 import imageload.ImageControllerBuilder;
 import imageload.ImageLoaderProvider;
-import observers.EventSubscriber;
+import subscribers.EventSubscriber;
 import operators.WrappedSubscriber;
 import reactive.DelayedTask;
 import refresh.PullMode;

@@ -24,17 +24,17 @@ import app.util.CommonUtils3;
 
 import app.callback11.AppManager;
 
-import permissions.RxPermissionRequester;
+import permission.RxPermissionRequester;
 
 import app.device.FileLogger;
 
-import task.DownloadTask;
+import io.reactivex.disposables.Disposable;
 
-import helper.ObjectHelper;
+import helpers.ObjectHelper;
 
-import subscriber.EventSubscriber;
+import subscribers.EventSubscriber;
 
-import observable.DelayedTask;
+import io.reactivex.Observable;
 
 /**
  * Common base for app fragments: loading dialogs, toasts, navigation helpers and permission
@@ -51,7 +51,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
     /**
      * Holds the subscription of the latest permission request, so it can be disposed in onDestroy.
      */
-    private DownloadTask disposable;
+    private Disposable disposable;
     private boolean isWaitingShowToUser;
 
     @Override
@@ -273,7 +273,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
      * subscription reference is replaced by this one.
      */
     public void requestPermission(ResultCallback callback, String... permissions ) {
-        DelayedTask obs = rxPermissions.request(permissions);
+        Observable<Boolean> obs = rxPermissions.request(permissions);
 
         BooleanSwitchConsumer next = new BooleanSwitchConsumer(callback, 0);
         EventSubscriber subscriber = new EventSubscriber(next, ObjectHelper.defaultErrorHandler, ObjectHelper.emptyAction);

@@ -19,15 +19,15 @@ import app.ui.BackPressCallback;
 
 import app.EventBus;
 
-import tasks.DelayedTask;
+import io.reactivex.Observable;
 
-import schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import helpers.ObjectHelper;
 
 import subscribers.EventSubscriber;
 
-import client.ApiClientHolder;
+import com.fenrofen.base.common.RxBus;
 
 /**
  * Base for fragments hosted in any FragmentActivity; baseActivity is set only when the host is a
@@ -108,8 +108,8 @@ public abstract class NewBaseFragment extends BaseFragment {
 
         // Subscribe to events of the model class, delivered on the main thread
         if (modelClass != null) {
-            DelayedTask events = ((ApiClientHolder) EventBus.getInstance().delegate).toObservable(modelClass)
-                    .observeOn(Schedulers.mainThread());
+            Observable events = ((RxBus) EventBus.getInstance().delegate).toObservable(modelClass)
+                    .observeOn(AndroidSchedulers.mainThread());
             EventSubscriber subscription = new EventSubscriber(new pendingState.DeviceListTask(this, 22),
                     ObjectHelper.DEFAULT_ON_ERROR,
                     ObjectHelper.EMPTY_ACTION);

@@ -13,7 +13,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.appcompat.widget.oOO00O_2;
 
 import java.util.Objects;
 
@@ -77,7 +76,8 @@ public class InputEditext extends AppCompatEditText {
             // both flags stay false.
             clearButtonEnabled = typedArray.getBoolean(1, false);
             passwordToggleEnabled = typedArray.getBoolean(4, false);
-            setOnFocusChangeListener(new oOO00O_2(this,3));
+            // The clear icon is shown only while the field has focus.
+            setOnFocusChangeListener((v, hasFocus) -> { clearButtonVisible = hasFocus; invalidate(); });
             typedArray.recycle();
         }
     }

@@ -10,7 +10,6 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.VelocityTracker
 import android.view.View
-import app.guide.SwipeMarker
 import app.util.DisplayUtils
 import com.velrizo.smarteye.R
 import com.elvifen.module_add_device.view.chime.ChimeMessageHandler
@@ -66,7 +65,7 @@ class ScaleView(context: Context, attrs: AttributeSet) : View(context, attrs) {
     private var rightVisibleTickCount = 0
     private var alignMode: Int = 2
 
-    private var scaleChangeListener: SwipeMarker? = null
+    private var scaleChangeListener: ScaleChangeListener? = null
     private var centerX = 0
     private var previousTouchX: Float = 0.toFloat()
     private var lastTouchX: Float = 0.toFloat()
@@ -790,7 +789,12 @@ class ScaleView(context: Context, attrs: AttributeSet) : View(context, attrs) {
         clampAndRefresh()
     }
 
-    fun setOnScaleChangeListener(swipeMarker: SwipeMarker?) {
+    fun setOnScaleChangeListener(swipeMarker: ScaleChangeListener?) {
         this.scaleChangeListener = swipeMarker
+    }
+
+    /** Told the value under the centre line (index / valueScale) when scrolling settles. */
+    fun interface ScaleChangeListener {
+        fun getScaleTime(time: Double)
     }
 }

@@ -33,8 +33,8 @@ import app.playback.ui.BaseViewBindingActivity
 import app.playcontrol.click.PlayControlClickListener
 import app.stream.bus.ApiClientHolder
 import app.stream.function.HandlerConsumer
-import app.stream.internal.ObjectHelper
-import app.stream.observer.EventSubscriber
+import helpers.ObjectHelper
+import subscribers.EventSubscriber
 import app.stream.util.DeviceUtils
 import app.ui.binding2.HomeHeaderBinding
 import app.util.CommonUtils3

@@ -33,7 +33,7 @@ import app.nvr.settings.NvrChannelAdapter
 import nvr.NvrViewModel
 import refresh.DeviceRefresher
 import scheduler.MainThreadScheduler
-import subscriber.EventSubscriber
+import subscribers.EventSubscriber
 import util.PreferenceUtil
 
 /**

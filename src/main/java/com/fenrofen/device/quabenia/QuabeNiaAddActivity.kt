@@ -19,7 +19,7 @@ import databinding.ActivityPicDoorBellAddBinding
 import doorbell.PicDoorBellAddAction
 import app.quabenia.ui.QuabeNiaAddClickListener
 import app.quabenia.ui.QuabeNiaViewModel
-import flow.DelayedTask
+import io.reactivex.Observable as DelayedTask
 import helpers.ObjectHelper
 import app.json.SafeJsonObject
 import listener.ClickListener
@@ -31,8 +31,8 @@ import scheduling.Functions
 import app.callback11.DeviceManager
 import app.callback11.IotCloudManager
 import app.callback11.UserRequestManager
-import subscriber.EventSubscriber
-import threads.Schedulers
+import subscribers.EventSubscriber
+import io.reactivex.android.schedulers.AndroidSchedulers as Schedulers
 import app.ui.MessageViewModel
 import app.encoding.ViewBindings as ViewFinder
 import java.util.concurrent.TimeUnit

@@ -21,7 +21,7 @@ import contracts.ResultContract
 import renrera.ListWrapper
 import mainthread.Schedulers
 import app.mqtt.ListCallback
-import reactive.DelayedTask
+import io.reactivex.Observable as DelayedTask
 import app.device.viewmodel2.DeviceViewModel
 import app.device.viewmodel2.ReceptacleClickListener
 import app.device.viewmodel2.ReceptacleStatusCallback

@@ -19,14 +19,14 @@ import com.elvifen.module_add_device.view.ApiCallback
 import com.fenrofen.base.base.activity.BaseActivity
 import com.fenrofen.sdk.bean.FenrofenFamily
 import com.fenrofen.sdk.bean.FenrofenRoom
-import helper.ObjectHelper
+import helpers.ObjectHelper
 import manager.DeviceManager2
 import app.nvr.settings.ObserverFunctionAdapter
 import app.AppSession
 import app.EmptyStateF
 import app.EventBus
 import app.encoding.StringFormatter
-import subscriber.EventSubscriber
+import subscribers.EventSubscriber
 import subscription.DeviceUtils
 import app.util.DisplayUtils
 import app.callback.scene.FamilyViewModel

@@ -32,6 +32,11 @@ public enum AiModel {
     OTHER_SPORT,
     BABY_VOMIT;
 
+    /** The model's name in the device's "141" type settings: the same tag as getLocalTag. */
+    public String getStringType() {
+        return getLocalTag();
+    }
+
     public String getLocalTag() {
         switch (this) {
             case PERSON:

@@ -8,6 +8,12 @@ import java.io.Serializable;
  * flag, the e-mail verification flag, the server time and the audio server to talk through.
  */
 public class UserInfo implements Serializable {
+    private String apiServer;
+    private String partnerId;
+    private String logServer;
+    private String fenrofenPlatOpenApiServer;
+    private String fenrofenPlatDomain;
+    private String fenrofenPlatSignature;
     private static final long serialVersionUID = 1L;
 
     private long userID;
@@ -189,5 +195,52 @@ public class UserInfo implements Serializable {
 
     public void setPromotion(int promotion) {
         this.promotion = promotion;
+    }
+    public String getApiServer() {
+        return apiServer;
+    }
+
+    public void setApiServer(String apiServer) {
+        this.apiServer = apiServer;
+    }
+
+    public String getPartnerId() {
+        return partnerId;
+    }
+
+    public void setPartnerId(String partnerId) {
+        this.partnerId = partnerId;
+    }
+
+    public String getLogServer() {
+        return logServer;
+    }
+
+    public void setLogServer(String logServer) {
+        this.logServer = logServer;
+    }
+
+    public String getFenrofenPlatOpenApiServer() {
+        return fenrofenPlatOpenApiServer;
+    }
+
+    public void setFenrofenPlatOpenApiServer(String fenrofenPlatOpenApiServer) {
+        this.fenrofenPlatOpenApiServer = fenrofenPlatOpenApiServer;
+    }
+
+    public String getFenrofenPlatDomain() {
+        return fenrofenPlatDomain;
+    }
+
+    public void setFenrofenPlatDomain(String fenrofenPlatDomain) {
+        this.fenrofenPlatDomain = fenrofenPlatDomain;
+    }
+
+    public String getFenrofenPlatSignature() {
+        return fenrofenPlatSignature;
+    }
+
+    public void setFenrofenPlatSignature(String fenrofenPlatSignature) {
+        this.fenrofenPlatSignature = fenrofenPlatSignature;
     }
 }

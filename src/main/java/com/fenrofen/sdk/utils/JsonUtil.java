@@ -1,6 +1,40 @@
 package com.fenrofen.sdk.utils;
 
 import com.fenrofen.sdk.bean.CameraInfo;
+import com.fenrofen.sdk.bean.AllDeviceServiceInfo;
+import com.fenrofen.sdk.bean.Announcement;
+import com.fenrofen.sdk.bean.CloudPackageInfo;
+import com.fenrofen.sdk.bean.CloudServiceInfo;
+import com.fenrofen.sdk.bean.DeviceMessageStatus;
+import com.fenrofen.sdk.bean.FaceInfo;
+import com.fenrofen.sdk.bean.FamilyMember;
+import com.fenrofen.sdk.bean.FamilyMemberToAdd;
+import com.fenrofen.sdk.bean.FenrofenFriend;
+import com.fenrofen.sdk.bean.FenrofenMusic;
+import com.fenrofen.sdk.bean.IotPropertyInfo;
+import com.fenrofen.sdk.bean.MqttInfo;
+import com.fenrofen.sdk.bean.NVRInfo;
+import com.fenrofen.sdk.bean.ServiceDevice;
+import com.fenrofen.sdk.bean.ServicePackageInfo;
+import com.fenrofen.sdk.bean.ShareDeviceInfo;
+import com.fenrofen.sdk.bean.ShareFriendInfo;
+import com.fenrofen.sdk.bean.ShareMessage;
+import com.fenrofen.sdk.bean.ShareUserInfo;
+import com.fenrofen.sdk.bean.SystemMessage;
+import com.fenrofen.sdk.bean.VersionInfo;
+import com.fenrofen.sdk.bean.VideoTimeRecord;
+import com.fenrofen.sdk.bean.VisitorMessage;
+import com.fenrofen.sdk.bean.VoiceMailInfo;
+import com.fenrofen.sdk.bean.WifiBean;
+import com.fenrofen.sdk.callback.IDeviceSavedWifiListCallback;
+import com.fenrofen.sdk.callback.IDeviceWifiConnectStateCallback;
+import com.fenrofen.sdk.callback.INVRSearchCallback;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+import java.util.Map;
 import com.fenrofen.sdk.bean.DeviceAlarmMessage;
 import com.fenrofen.sdk.bean.DeviceParams;
 import com.fenrofen.sdk.bean.FenrofenDevice;
@@ -74,6 +108,16 @@ public final class JsonUtil {
     /** The params that a device of the SDK's own IoT service reports. */
     public static DeviceParams getDeviceParamsIot(JSONObject json) {
         return JsonListParser.parseDeviceParams(safe(json));
+    }
+
+    /** The cameras of a reply: a JSON array, or an object with the array under "result". */
+    public static ArrayList<CameraInfo> getCameraInfos(String data) {
+        try {
+            String text = data != null ? data.trim() : "";
+            return getCameraInfos(text.startsWith("[") ? new JSONArray(text) : new JSONObject(text).optJSONArray("result"));
+        } catch (JSONException e) {
+            return new ArrayList<>();
+        }
     }
 
     public static ArrayList<CameraInfo> getCameraInfos(JSONArray json) {
@@ -377,5 +421,291 @@ public final class JsonUtil {
         } catch (JSONException e) {
             return null;
         }
+    }
+    // ---- Gson parsing: the beans' fields are named as the server's JSON keys ----
+
+    private static final Gson GSON = new Gson();
+
+    private static <T> T parse(Object json, Class<T> type) {
+        if (json == null) {
+            return null;
+        }
+        try {
+            return GSON.fromJson(json.toString(), type);
+        } catch (JsonSyntaxException e) {
+            return null;
+        }
+    }
+
+    private static <T> ArrayList<T> parseList(Object json, Class<T> type) {
+        ArrayList<T> list = null;
+        if (json != null && !TextUtils.isEmpty(json.toString())) {
+            try {
+                list = GSON.fromJson(json.toString(), TypeToken.getParameterized(ArrayList.class, type).getType());
+            } catch (JsonSyntaxException e) {
+                list = null;
+            }
+        }
+        return list != null ? list : new ArrayList<>();
+    }
+
+    public static MqttInfo getMqttInfo(JSONObject json) {
+        return parse(json, MqttInfo.class);
+    }
+
+    public static void getCameraCapability(CameraInfo cameraInfo, JSONObject json) {
+        JsonListParser.parseCapability(cameraInfo, String.valueOf(json));
+    }
+
+    public static void getCameraCapability(CameraInfo cameraInfo, String data) {
+        JsonListParser.parseCapability(cameraInfo, data);
+    }
+
+    public static AllDeviceServiceInfo getDeviceCloudServiceInfo(JSONObject json) {
+        return parse(json, AllDeviceServiceInfo.class);
+    }
+
+    public static ServicePackageInfo getServicePackageInfo(JSONObject json) {
+        return parse(json, ServicePackageInfo.class);
+    }
+
+    /** The package info; the server has already priced it for the country asked. */
+    public static ServicePackageInfo getServicePackageInfo(JSONObject json, String countryCode) {
+        return getServicePackageInfo(json);
+    }
+
+    /** The alarm messages of one device (uuid): each message parsed, with its AI info filled in. */
+    public static ArrayList<DeviceAlarmMessage> getAlarmMessageInfos(JSONArray json, String uuid) {
+        ArrayList<DeviceAlarmMessage> messages = parseList(json, DeviceAlarmMessage.class);
+        for (int i = 0; i < messages.size() && json != null; i++) {
+            JSONObject item = json.optJSONObject(i);
+            if (item != null && item.has("aiInfo")) {
+                initAiInfo(item.optString("aiInfo"), messages.get(i));
+            }
+        }
+        return messages;
+    }
+
+    /** The day's alarm events (its "result" list), as time records. */
+    public static ArrayList<VideoTimeRecord> getAlarmEventList(JSONObject json) {
+        return parseList(json != null ? json.optJSONArray("result") : null, VideoTimeRecord.class);
+    }
+
+    public static ArrayList<FenrofenMusic> getSongList(JSONArray json) {
+        return JsonListParser.parseMusicList(safe(json));
+    }
+
+    public static ArrayList<ShareUserInfo> getShareContactInfos(JSONArray json) {
+        return parseList(json, ShareUserInfo.class);
+    }
+
+    public static ShareUserInfo getShareContactInfo(JSONObject json) {
+        return parse(json, ShareUserInfo.class);
+    }
+
+    public static IotPropertyInfo getPropertyInfo(JSONObject json) {
+        return parse(json, IotPropertyInfo.class);
+    }
+
+    public static ArrayList<CameraInfo> getNvrCameraInfos(JSONArray json) {
+        return JsonListParser.parseCameraInfoList2(safe(json));
+    }
+
+    public static List<CameraInfo> getHuntCameraINfo(JSONArray json) {
+        return JsonListParser.parseCameraInfoList2(safe(json));
+    }
+
+    public static List<FenrofenFamily> getFamilyList(String data) {
+        List<FenrofenFamily> families = new ArrayList<>();
+        try {
+            SafeJsonObject json = new SafeJsonObject(data, 0);
+            JSONArray array = json.optJSONArray("result");
+            for (int i = 0; array != null && i < array.length(); i++) {
+                families.add(JsonListParser.parseFamily(new SafeJsonObject(array.getJSONObject(i).toString(), 0)));
+            }
+        } catch (JSONException e) {
+            return families;
+        }
+        return families;
+    }
+
+    /** Puts each device into the family whose id it carries; returns the families. */
+    public static List<FenrofenFamily> matchDevice(List<FenrofenFamily> families, List<CameraInfo> devices) {
+        if (families == null) {
+            return new ArrayList<>();
+        }
+        for (FenrofenFamily family : families) {
+            List<CameraInfo> familyDevices = new ArrayList<>();
+            for (CameraInfo device : devices) {
+                if (TextUtils.equals(family.getFamilyId(), device.getFamilyId())) {
+                    familyDevices.add(device);
+                }
+            }
+            family.setFamilyDeviceList(familyDevices);
+        }
+        return families;
+    }
+
+    /** Gives each cached NVR the channel count that its params (matched by serial number) report. */
+    public static void matchNvrChannel(List<DeviceParams> paramsList) {
+        if (paramsList == null) {
+            return;
+        }
+        for (DeviceParams params : paramsList) {
+            for (CameraInfo nvr : SdkCacheUtil.getInstance().getNvrList()) {
+                if (params != null && TextUtils.equals(params.getSnNum(), nvr.getSnNum()) && params.nvrNeutralParams != null) {
+                    nvr.setNvrMaxChannelNum(params.nvrNeutralParams.getMaxChannelNumber());
+                }
+            }
+        }
+    }
+
+    /** Keeps the account's devices in the SDK cache, where the NVRs among them are looked up. */
+    public static void hasNvr(FenrofenDevice device) {
+        if (device != null) {
+            SdkCacheUtil.getInstance().setMyDevices(device.getAllList());
+        }
+    }
+
+    public static void getWifiConnectState(String data, IDeviceWifiConnectStateCallback callback) {
+        try {
+            callback.onSuccess(parseList(new SafeJsonObject(data, 0).optJSONArray("wifiState"), WifiBean.class));
+        } catch (JSONException e) {
+            callback.onError(-1, e.getMessage());
+        }
+    }
+
+    public static List<WifiBean> getDeviceScanWifiList(String data) {
+        try {
+            return parseList(new SafeJsonObject(data, 0).optJSONArray("wifiList"), WifiBean.class);
+        } catch (JSONException e) {
+            return new ArrayList<>();
+        }
+    }
+
+    public static void getDeviceSavedWifiList(String data, IDeviceSavedWifiListCallback callback) {
+        try {
+            SafeJsonObject json = new SafeJsonObject(data, 0);
+            callback.onSuccess(parse(json.optJSONObject("currentWifi"), WifiBean.class),
+                    parseList(json.optJSONArray("savedWifiList"), WifiBean.class));
+        } catch (JSONException e) {
+            callback.onError(-1, e.getMessage());
+        }
+    }
+
+    public static void getNvrSearchInfo(String data, INVRSearchCallback callback) {
+        try {
+            SafeJsonObject json = new SafeJsonObject(data, 0);
+            callback.onSuccess(json.optBoolean("search"), parseList(json.optJSONArray("list"), NvrAddInfo.class));
+        } catch (JSONException e) {
+            callback.onError(-1, e.getMessage());
+        }
+    }
+
+    public static ArrayList<VoiceMailInfo> getVoiceMailList(JSONObject json) {
+        return parseList(json != null ? json.optJSONArray("voiceMails") : null, VoiceMailInfo.class);
+    }
+
+    public static VoiceMailInfo getVoiceMail(JSONObject json) {
+        return parse(json, VoiceMailInfo.class);
+    }
+
+    public static VersionInfo getVersionInfo(JSONObject json) {
+        return parse(json, VersionInfo.class);
+    }
+
+    public static UserInfo getUserInfoExternal(JSONObject json) {
+        return JsonListParser.parseUserInfo(safe(json));
+    }
+
+    public static ArrayList<ShareFriendInfo> getShareFriendInfos(JSONArray json) {
+        return parseList(json, ShareFriendInfo.class);
+    }
+
+    public static ArrayList<ShareFriendInfo> getNvrFriendInfos(JSONArray json) {
+        return parseList(json, ShareFriendInfo.class);
+    }
+
+    public static ArrayList<ShareDeviceInfo> getShareDeviceInfos(JSONArray json) {
+        return parseList(json, ShareDeviceInfo.class);
+    }
+
+    public static ArrayList<ShareDeviceInfo> getFriendDetailInfos(JSONArray json) {
+        return parseList(json, ShareDeviceInfo.class);
+    }
+
+    public static ArrayList<ShareMessage> getShareAcceptInfos(JSONArray json) {
+        return parseList(json, ShareMessage.class);
+    }
+
+    public static ArrayList<DeviceMessageStatus> getPPSDeviceMsgInfos(JSONArray json) {
+        return parseList(json, DeviceMessageStatus.class);
+    }
+
+    public static ArrayList<NVRInfo> getNvrLists(JSONArray json) {
+        return parseList(json, NVRInfo.class);
+    }
+
+    public static ArrayList<VisitorMessage> getMessages(JSONObject json) {
+        return parseList(json != null ? json.optJSONArray("result") : null, VisitorMessage.class);
+    }
+
+    public static ArrayList<SystemMessage> getMessageFriendInfos(JSONArray json) {
+        return parseList(json, SystemMessage.class);
+    }
+
+    public static List<FenrofenFriend> getFriendsInfos(JSONArray json) {
+        return parseList(json, FenrofenFriend.class);
+    }
+
+    public static FamilyMemberToAdd getFamilyMemberToAdd(JSONObject json) {
+        return parse(json != null ? json.optJSONObject("result") : null, FamilyMemberToAdd.class);
+    }
+
+    public static List<FamilyMember> getFamilyMemberList(String data) {
+        try {
+            return parseList(new SafeJsonObject(data, 0).optJSONArray("result"), FamilyMember.class);
+        } catch (JSONException e) {
+            return new ArrayList<>();
+        }
+    }
+
+    public static ArrayList<FaceInfo> getFaceList(JSONArray json) {
+        return parseList(json, FaceInfo.class);
+    }
+
+    public static ArrayList<CloudPackageInfo> getCloudServicePackageList(JSONObject json) {
+        return parseList(json != null ? json.optJSONArray("packageList") : null, CloudPackageInfo.class);
+    }
+
+    public static CloudServiceInfo getCloudServiceInfo(JSONObject json) {
+        return parse(json != null ? json.optJSONObject("result") : null, CloudServiceInfo.class);
+    }
+
+    public static ArrayList<CloudPackageInfo> getCloud1ServicePackageInfo(JSONObject json) {
+        return parseList(json != null ? json.optJSONArray("result") : null, CloudPackageInfo.class);
+    }
+
+    public static List<ServiceDevice> getCanBindDevice(JSONObject json) {
+        return parseList(json != null ? json.optJSONArray("result") : null, ServiceDevice.class);
+    }
+
+    public static Announcement getAdert(JSONObject json) {
+        return parse(json != null ? json.optJSONObject("result") : null, Announcement.class);
+    }
+
+    /** The "metadata" of a device shadow document, as a map. */
+    public static Map<String, Object> getAWSMetadata(String shadow) {
+        try {
+            return getAWSMetadataFenrofen(new SafeJsonObject(shadow, 0).optJSONObject("metadata"));
+        } catch (JSONException e) {
+            return new java.util.HashMap<>();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    public static Map<String, Object> getAWSMetadataFenrofen(JSONObject json) {
+        Map<String, Object> map = parse(json, Map.class);
+        return map != null ? map : new java.util.HashMap<>();
     }
 }

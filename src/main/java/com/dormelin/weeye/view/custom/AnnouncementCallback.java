@@ -13,9 +13,9 @@ import app.ui2.ActionClickListener;
 
 import task.DelayedTask;
 
-import helper.ObjectHelper;
+import helpers.ObjectHelper;
 
-import observer.EventSubscriber;
+import subscribers.EventSubscriber;
 
 import scheduler.SchedulerProvider;
 

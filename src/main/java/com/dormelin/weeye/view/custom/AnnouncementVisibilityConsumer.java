@@ -6,7 +6,7 @@ import common.DeviceUtils;
 
 import app.util.function.ValueConsumer;
 
-import observer.EventSubscriber;
+import subscribers.EventSubscriber;
 
 /**
  * Runs on each interval tick; obj is the tick count and is not used.

@@ -30,7 +30,7 @@ import app.state.MsgFlagFetcher;
 import app.ui2.TabClickListener;
 import app.ui2.VisibilityUpdater;
 
-import observer.EventSubscriber;
+import subscribers.EventSubscriber;
 
 /**
  * Message tab fragment that builds its tab cards at runtime and keeps red-dot views plus an

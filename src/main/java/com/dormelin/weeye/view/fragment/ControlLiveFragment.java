@@ -130,7 +130,7 @@ import app.zaldavo.PlayerListener;
 import app.control.view.PlayControlMarker;
 import app.control.view.PlayControlViews;
 import app.json.SafeJsonObject;
-import app.event.EventSubscriber;
+import subscribers.EventSubscriber;
 import app.flags.FlagValueProvider;
 import app.popup.MenuPopupWindow;
 import app.popup.TemperatureUnitPopup;

@@ -55,7 +55,7 @@ import cloud.UserManager;
 
 import app.devicesetup.adapter.CommonHelper;
 
-import functions.ObjectHelper;
+import helpers.ObjectHelper;
 
 import tasks.AsyncTask2;
 import tasks.FallbackTask;

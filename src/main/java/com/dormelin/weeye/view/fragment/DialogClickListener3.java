@@ -26,7 +26,7 @@ import observers.SafeObserver;
 import schedulers.SchedulerProvider;
 
 import reactive.DelayedTask;
-import uithread.Schedulers;
+import schedulers.Schedulers;
 import uithread.ThreadScheduler;
 import callbacks.CallbackPair;
 import disposables.DisposableBag;

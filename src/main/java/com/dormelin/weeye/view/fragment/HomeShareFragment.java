@@ -20,8 +20,8 @@ import core.AppEventBus;
 import app.AppSession;
 import core.BusEvent;
 import disposal.DeviceUtils;
-import functions.ObjectHelper;
-import observer.EventSubscriber;
+import helpers.ObjectHelper;
+import subscribers.EventSubscriber;
 import stream.EventStream;
 import subject.EventSubject;
 

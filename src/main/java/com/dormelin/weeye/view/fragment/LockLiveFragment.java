@@ -59,7 +59,7 @@ import app.control.view.PlayControlViews;
 import app.control.view.PlayMode;
 import scheduling.SchedulerProvider;
 import stream.EventStream;
-import subscriber.EventSubscriber;
+import subscribers.EventSubscriber;
 import theme.ThemeColors;
 import threading.IoSchedulers;
 

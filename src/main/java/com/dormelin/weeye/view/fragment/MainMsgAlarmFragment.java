@@ -45,7 +45,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import observers.EventSubscriber;
+import subscribers.EventSubscriber;
 
 import relays.EventRelay;
 

@@ -31,9 +31,9 @@ import app.pager.FragmentPageAdapter;
 
 import dispose.DeviceUtils;
 import stream.EventStream;
-import helper.ObjectHelper;
-import subscriber.EventSubscriber;
-import scheduler.Schedulers;
+import helpers.ObjectHelper;
+import subscribers.EventSubscriber;
+import io.reactivex.schedulers.Schedulers;
 import mapping.SchedulerProvider;
 import relay.ApiClientHolder;
 

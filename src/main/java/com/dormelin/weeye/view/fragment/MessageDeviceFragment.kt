@@ -77,7 +77,7 @@ import app.guide.GuideLayoutFactory
 import listeners.ListenerRegistry
 import msgtype.AiTagItem
 import app.alarm.ui.MessageTypeSelectDialog
-import observer.EventSubscriber
+import subscribers.EventSubscriber
 import app.zaldavo.AlertMessagePresenter
 import app.zaldavo.HuntingPreviewView
 import pulltorefresh.RefreshMode

@@ -74,7 +74,7 @@ import app.events.CloudUpdateEvent;
 import app.EventBus;
 import app.ViewPair;
 import app.eventstream.DelayedTask;
-import app.eventsub.EventSubscriber;
+import subscribers.EventSubscriber;
 import app.eventutil.DeviceUtils;
 import app.guide.GuideCameraPage;
 import app.guide.GuideLayoutFactory;

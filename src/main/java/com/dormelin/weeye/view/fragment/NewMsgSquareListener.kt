@@ -13,8 +13,8 @@ import app.IntPairHolder
 import internals.CallbackDefaults
 import app.callback.device.AiCapabilityCallback
 import app.callback.device.ObjectCallback
-import observers.EventSubscriber
-import reactive.DelayedTask
+import subscribers.EventSubscriber
+import io.reactivex.Observable as DelayedTask
 import schedulers.SchedulerHolder
 import app.util.CommonUtils2
 import utils.UserManager

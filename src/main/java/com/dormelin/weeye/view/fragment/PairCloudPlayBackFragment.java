@@ -82,7 +82,7 @@ import popups.DialogBuilder;
 import popups.DialogFactory;
 import streams.DelayedTask;
 import cancellable.DownloadTask;
-import uithread.Schedulers;
+import schedulers.Schedulers;
 import disposal.DeviceUtils;
 import subscribers.EventSubscriber;
 import helpers.ObjectHelper;

@@ -20,7 +20,7 @@ import app.device.FileLogger;
 import functions.ObserverDefaults;
 import app.callback11.DeviceManager;
 import observable.DelayedTask;
-import observer.EventSubscriber;
+import subscribers.EventSubscriber;
 import res.ResourceHelper;
 import scheduler.AppSchedulers;
 import sort.PresetComparator;

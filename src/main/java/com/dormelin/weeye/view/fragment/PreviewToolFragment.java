@@ -61,7 +61,7 @@ import filters.StreamFunctions;
 import listener.ConfirmClickListener;
 import messaging.ApiClientHolder;
 import mqtt.MqttMessageBus;
-import observers.EventSubscriber;
+import subscribers.EventSubscriber;
 import schedulers.UiScheduler;
 import streams.DelayedTask;
 

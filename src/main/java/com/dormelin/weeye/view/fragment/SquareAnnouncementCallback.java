@@ -18,7 +18,7 @@ import app.state.MsgFlagFetcher;
 import functions.StreamFunctions;
 import app.util.CommonUtils2;
 import app.util.SettingsStore;
-import observers.EventSubscriber;
+import subscribers.EventSubscriber;
 import reactive.EventStream;
 import schedulers.SchedulerProvider;
 

@@ -41,7 +41,7 @@ import http.HttpRequest;
 
 import functions.RxDefaults;
 
-import observer.EventSubscriber;
+import subscribers.EventSubscriber;
 
 import schedulers.SchedulerProvider;
 

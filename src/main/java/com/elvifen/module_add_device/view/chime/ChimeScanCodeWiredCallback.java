@@ -21,9 +21,9 @@ import app.zaldavo.ErrorConsumer;
 
 import app.device.SdkUtils;
 
-import helper.ObjectHelper;
+import helpers.ObjectHelper;
 
-import subscriber.EventSubscriber;
+import subscribers.EventSubscriber;
 
 import scheduler.SchedulerProvider;
 

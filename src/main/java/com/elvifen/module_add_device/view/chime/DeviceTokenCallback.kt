@@ -46,11 +46,11 @@ import com.dormelin.weeye.view.fragment.ValviViaCallback
 import java.util.Timer
 import java.util.concurrent.TimeUnit
 import org.json.JSONException
-import app.util.function.ObjectHelper
+import helpers.ObjectHelper
 import app.util.function.ResultCallback
-import app.util.function.EventSubscriber
+import subscribers.EventSubscriber
 import app.util.function.SchedulerProvider
-import app.util.function.DelayedTask
+import io.reactivex.Observable as DelayedTask
 
 /**
  * 按回调类型 (cbType) 把结果分发给目标对象

@@ -28,9 +28,9 @@ import common.DeviceUtils;
 
 import task.DelayedTask;
 
-import functions.ObjectHelper;
+import helpers.ObjectHelper;
 
-import observer.EventSubscriber;
+import subscribers.EventSubscriber;
 
 import threads.SchedulerProvider;
 

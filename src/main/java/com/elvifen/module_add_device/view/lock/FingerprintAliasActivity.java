@@ -15,13 +15,13 @@ import common.DeviceUtils;
 import app.EmptyStateR;
 import app.EventBus;
 
-import functions.ObjectHelper;
+import helpers.ObjectHelper;
 
-import scheduling.Schedulers;
+import schedulers.Schedulers;
 
 import task.DelayedTask;
 
-import observer.EventSubscriber;
+import subscribers.EventSubscriber;
 
 import bus.ApiClientHolder;
 

@@ -23,15 +23,15 @@ import common.DeviceUtils;
 import app.EmptyStateR;
 import app.EventBus;
 
-import functions.ObjectHelper;
+import helpers.ObjectHelper;
 
 import app.device.wrapper.TaggedHolder;
 
-import scheduling.Schedulers;
+import schedulers.Schedulers;
 
 import task.DelayedTask;
 
-import observer.EventSubscriber;
+import subscribers.EventSubscriber;
 
 import bus.ApiClientHolder;
 

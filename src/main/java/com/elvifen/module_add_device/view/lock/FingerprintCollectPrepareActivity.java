@@ -27,7 +27,7 @@ import helper.AppUtils;
 import app.json.SafeJsonObject;
 import app.device.wrapper.NetConfigImpl;
 import app.device.wrapper.TaggedHolder;
-import observers.EventSubscriber;
+import subscribers.EventSubscriber;
 import app.zaldavo.ActionReceiver;
 import schedulers.RxSchedulers;
 import streams.EventStream;

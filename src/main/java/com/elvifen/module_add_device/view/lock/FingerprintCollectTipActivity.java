@@ -11,7 +11,7 @@ import com.fenrofen.base.base.activity.BaseActivity;
 import bus.BusEvent;
 import bus.RxBus;
 import functions.DefaultCallbacks;
-import observers.EventSubscriber;
+import subscribers.EventSubscriber;
 import schedulers.RxSchedulers;
 import streams.EventStream;
 import subjects.EventSubject;

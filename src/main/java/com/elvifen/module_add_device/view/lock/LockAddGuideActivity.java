@@ -34,11 +34,11 @@ import disposables.DeviceUtils;
 
 import schedulers.Schedulers;
 
-import subscriber.EventSubscriber;
+import subscribers.EventSubscriber;
 
 import stream.ApiClientHolder;
 
-import helper.ObjectHelper;
+import helpers.ObjectHelper;
 
 @Route(path = "/module_add_device/lock/LockAddGuideActivity")
 public class LockAddGuideActivity extends BaseActivity {

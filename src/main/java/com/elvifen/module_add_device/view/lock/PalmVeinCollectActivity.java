@@ -20,7 +20,7 @@ import app.util.DialogUtils;
 import app.device.wrapper.TaggedHolder;
 import rxdispose.DisposeHelper;
 import rxfunctions.DefaultHandlers;
-import rxobserver.EventSubscriber;
+import subscribers.EventSubscriber;
 import rxscheduler.SchedulerProvider;
 import rxstream.EventStream;
 import rxsubject.EventSubject;

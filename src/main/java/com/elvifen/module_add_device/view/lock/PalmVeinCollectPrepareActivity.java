@@ -32,7 +32,7 @@ import com.fenrofen.sdk.bean.DeviceParams;
 
 import rxdispose.DisposeHelper;
 import rxfunctions.DefaultHandlers;
-import rxobserver.EventSubscriber;
+import subscribers.EventSubscriber;
 import rxscheduler.SchedulerProvider;
 import rxstream.EventStream;
 import rxsubject.EventSubject;

@@ -12,7 +12,7 @@ import app.EmptyStateR;
 import app.EventBus;
 import rxdispose.DisposeHelper;
 import rxfunctions.DefaultHandlers;
-import rxobserver.EventSubscriber;
+import subscribers.EventSubscriber;
 import rxscheduler.SchedulerProvider;
 import rxstream.EventStream;
 import rxsubject.EventSubject;

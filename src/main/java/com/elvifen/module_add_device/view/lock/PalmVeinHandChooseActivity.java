@@ -20,7 +20,7 @@ import holder.ApiClientHolder;
 
 import scheduler.UiSchedulers;
 
-import subscriber.EventSubscriber;
+import subscribers.EventSubscriber;
 
 import task.DelayedTask;
 

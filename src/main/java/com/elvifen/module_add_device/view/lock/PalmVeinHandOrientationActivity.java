@@ -19,7 +19,7 @@ import holder.ApiClientHolder;
 
 import scheduler.UiSchedulers;
 
-import subscriber.EventSubscriber;
+import subscribers.EventSubscriber;
 
 import task.DelayedTask;
 

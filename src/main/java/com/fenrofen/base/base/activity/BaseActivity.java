@@ -63,9 +63,9 @@ import permission.RxPermissionRequester;
 
 import tools.DeviceUtils;
 
-import tasks.DelayedTask;
+import io.reactivex.Observable;
 
-import download.DownloadTask;
+import io.reactivex.disposables.Disposable;
 
 import helpers.ObjectHelper;
 
@@ -73,9 +73,9 @@ import subscribers.EventSubscriber;
 
 import provider.SchedulerProvider;
 
-import client.ApiClientHolder;
+import com.fenrofen.base.common.RxBus;
 
-import schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.EventBus;
 
@@ -121,7 +121,7 @@ public abstract class BaseActivity extends BaseLoadingActivity {
     public EventSubscriber pageSubscription;
     public EventSubscriber permissionSubscription;
 
-    public DownloadTask rxSubscription;
+    public Disposable rxSubscription;
 
 
     @OnClick
@@ -130,7 +130,7 @@ public abstract class BaseActivity extends BaseLoadingActivity {
         finish();
     }
 
-    private static final int defaultFlag = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+    public static final int defaultFlag = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
             | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
             | View.SYSTEM_UI_FLAG_FULLSCREEN
             | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
@@ -252,10 +252,10 @@ public abstract class BaseActivity extends BaseLoadingActivity {
         // These two screens get no chat message subscription; the match is on the simple class
         // name, so renaming either class silently turns the subscription on.
         if (!className.equals("CustomerServiceActivity") && !className.equals("CommonWebViewActivity"))
-            rxSubscription = ((ApiClientHolder) EventBus.getInstance().delegate).toObservable(MqttCustomMessageChatBean.class)
+            rxSubscription = ((RxBus) EventBus.getInstance().delegate).toObservable(MqttCustomMessageChatBean.class)
                     .subscribeOn(SchedulerProvider.BACKGROUND)
-                    .observeOn(Schedulers.mainThread())
-                    .subscribeWithCallbacks(new CallbackDispatcher(this, 4), new DelegatingHandler(this, 29));
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new CallbackDispatcher(this, 4), new DelegatingHandler(this, 29));
 
         // Subclasses must set fullScreenDisabled before this point, which means before calling
         // super.onCreate.
@@ -358,7 +358,7 @@ public abstract class BaseActivity extends BaseLoadingActivity {
 
     public final void setLightStatusBar(boolean isLight) {
         Window window = getWindow();
-        WindowInsetsHelper helper;
+        o00OO_2 helper;
         View rootView = getWindow().getDecorView();;
         DeviceCallback callbackFactory = new DeviceCallback(rootView);
         if (Build.VERSION.SDK_INT >= 35) {
@@ -409,7 +409,7 @@ public abstract class BaseActivity extends BaseLoadingActivity {
     }
 
     /** Sets the checked state while keeping the switch's previous enabled state. */
-    public static void setSwitchCheckedKeepEnabled(SwitchButton switchButton, boolean isChecked) {
+    public static void setSwitchChecked(SwitchButton switchButton, boolean isChecked) {
         // Unlike the silent setters above, this restores the earlier enabled state, so a disabled
         // switch stays disabled.
         boolean enabled = switchButton.isEnabled();
@@ -418,7 +418,7 @@ public abstract class BaseActivity extends BaseLoadingActivity {
         switchButton.setEnabled(enabled);
     }
 
-    public static void toggleSwitchSilently(SwitchButton switchButton) {
+    public static void toggleSwitch(SwitchButton switchButton) {
         switchButton.setEnabled(false);
         switchButton.setChecked(!switchButton.checked);
         switchButton.setEnabled(true);
@@ -473,8 +473,8 @@ public abstract class BaseActivity extends BaseLoadingActivity {
     public final void subscribeAfterPermission(ResultCallback callback, String... permissions) {
         // Skipped once the activity is finishing or destroyed, or when the fragment manager check
         // fails; the callback then never fires.
-        if(!isFinishing() && !isDestroyed() && !getSupportFragmentManager().OoooO00() ) {
-            DelayedTask permissionResult = tokenReceiver.request(permissions);
+        if(!isFinishing() && !isDestroyed() && !getSupportFragmentManager().isStateSaved() ) {
+            Observable<Boolean> permissionResult = tokenReceiver.request(permissions);
             EventSubscriber subscriber = new EventSubscriber(new BooleanSwitchConsumer(callback, 1),
                     ObjectHelper.DEFAULT_ON_ERROR,
                     ObjectHelper.EMPTY_ACTION);

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.fenrofen.base.util.FileUtil;
 import com.fenrofen.sdk.VideoInfo;
-import com.fenrofen.sdk.utils.CloudPlaybackUtil;
+import app.device.VideoPlaylistUtils;
 import com.fenrofen.sdk.utils.Logger;
 import com.dormelin.utils.FenrofenFFmpeg;
 
@@ -108,7 +108,7 @@ public class CloudVideoCacheUtil {
                 tempFile.getParentFile().mkdirs();
                 tempFile.createNewFile();
             }
-            String m3u8Info = CloudPlaybackUtil.generateM3U8Content(videoInfoList);
+            String m3u8Info = VideoPlaylistUtils.buildM3u8Playlist(videoInfoList);
             // Append mode is used on a file just emptied above, so the content is written once
             // from the start.
             FileOutputStream fos = new FileOutputStream(tempFile, true);

@@ -6,7 +6,6 @@ import android.util.SparseArray
 import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.OooO0O0_2
 import androidx.viewpager2.widget.ViewPager2
 
 class AutoHeightViewPager @JvmOverloads constructor(
@@ -33,9 +32,12 @@ class AutoHeightViewPager @JvmOverloads constructor(
         viewPager.layoutParams = layoutParams
         addView(viewPager)
         
-        // Registers a callback built with this view, presumably to fill heightRatios or remeasure
-        // on page change.
-        viewPager.OooO0O0(OooO0O0_2(this,4))
+        // Each page may have its own height ratio, so a page change asks for a new layout.
+        viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                requestLayout()
+            }
+        })
     }
     
     fun setAdapter(adapter: RecyclerView.Adapter<*>) {

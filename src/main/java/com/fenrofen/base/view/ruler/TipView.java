@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.OooOOO0_2;
 
 import com.velrizo.smarteye.R;
 
@@ -35,7 +34,8 @@ public class TipView extends RelativeLayout {
     public Timer hideTimer;
     public boolean showLeftTipLandscape = false;
     public boolean showRightTipLandscape = false;
-    public final OooOOO0_2 dismissCallback;
+    // Hides both portrait tips; nothing in this tree posts it.
+    public final Runnable dismissCallback;
 
     public TipView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -43,7 +43,7 @@ public class TipView extends RelativeLayout {
 
     public TipView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        this.dismissCallback = new OooOOO0_2(this, 9);
+        this.dismissCallback = () -> { setShowLeftTip(false); setShowRightTip(false); };
         this.context = context;
         View view = inflate(context, R.layout.tip_layout, null);
         this.addView(view);

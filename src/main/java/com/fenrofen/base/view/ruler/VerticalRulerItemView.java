@@ -449,7 +449,7 @@ public class VerticalRulerItemView
                     }
 
                     if (timeSlot.itemValues != null) {
-                        for (Integer type : timeSlot.itemValues) {
+                        for (Integer type : (List<Integer>) timeSlot.itemValues) {
                             if (subIconMap.containsKey(type)) {
                                 iconBitmap = BitmapFactory.decodeResource(getResources(), subIconMap.get(type));
                                 if (iconBitmap != null && !icons.contains(iconBitmap)) {
@@ -487,7 +487,7 @@ public class VerticalRulerItemView
                             currentGroup.level = newCount;
                             currentGroup.scale = newScale;
 
-                            for (Bitmap bitmap : nextEvent.segments) {
+                            for (Bitmap bitmap : (List<Bitmap>) nextEvent.segments) {
                                 if (!currentGroup.segments.contains(bitmap)) {
                                     currentGroup.segments.add(bitmap);
                                 }
@@ -518,7 +518,7 @@ public class VerticalRulerItemView
                                 currentFinalGroup.scale = newScale;
 
 
-                                for (Bitmap segment : nextGroup.segments) {
+                                for (Bitmap segment : (List<Bitmap>) nextGroup.segments) {
                                     if (!currentFinalGroup.segments.contains(segment)) {
                                         currentFinalGroup.segments.add(segment);
                                     }

@@ -97,7 +97,7 @@ public final class BottomSpeedDialog extends Dialog {
         SpeedAdapter speedAdapter = new SpeedAdapter();
         speedAdapter.context = getContext();
         speedAdapter.items = videoTypeList;
-        speedAdapter.horizontal = horizontal;
+        speedAdapter.colorMode = horizontal;
         adapter = speedAdapter;
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);

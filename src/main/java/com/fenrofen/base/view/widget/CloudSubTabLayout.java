@@ -25,7 +25,7 @@ public class CloudSubTabLayout extends LinearLayout {
     public int selectedPosition = 0;
     public int normalColor = Color.parseColor("#00000000");//透明
     public int selectedColor = Color.parseColor("#CCCCCC");//浅灰色
-    public SubTabItemClickListener itemClickListener;
+    public ActivityCallbackHandler itemClickListener;
     public final ArrayList<TextView> titleViews = new ArrayList<>();
     public final ArrayList<TextView> descViews = new ArrayList<>();
     public boolean themeMode = false;
@@ -117,7 +117,7 @@ public class CloudSubTabLayout extends LinearLayout {
         updateTabStyles(preIndex);
     }
 
-    public void setOnItemClickListener(SubTabItemClickListener listener) {
+    public void setOnItemClickListener(ActivityCallbackHandler listener) {
         this.itemClickListener = listener;
     }
 

@@ -22,7 +22,16 @@ import app.device.FileLogger;
 public class CropImageView extends View {
     public final Rect cropRect = new Rect();
     public final boolean movable = true;
-    public androidx.appcompat.widget.OooO0O0_2 paintHolder;
+    public FloatDrawable paintHolder;
+
+    /** The crop frame drawable; OooO0O0 holds the context its colours are read from. */
+    public static final class FloatDrawable extends android.graphics.drawable.ColorDrawable {
+        public Object OooO0O0;
+
+        public FloatDrawable(Context context) {
+            OooO0O0 = context;
+        }
+    }
     public float lastTouchX = 0;
     public float lastTouchY = 0;
 
@@ -66,7 +75,7 @@ public class CropImageView extends View {
             FileLogger.logError(getClass().getName(), e.getMessage());
         }
 
-        paintHolder = new androidx.appcompat.widget.OooO0O0_2();
+        paintHolder = new FloatDrawable(context);
         Paint borderPaint = new Paint();
         borderPaint.setARGB(200, 50, 50, 50);
         borderPaint.setStrokeWidth(2.0f);
@@ -78,8 +87,6 @@ public class CropImageView extends View {
         outsidePaint.setARGB(200, 50, 50, 50);
         outsidePaint.setStyle(Paint.Style.FILL);
         outsidePaint.setColor(((Context) paintHolder.OooO0O0).getColor(R.color.red_33));
-        // The holder's context is assigned only after the two getColor calls above, so those calls
-        // read whatever the holder held before this line.
         paintHolder.OooO0O0 = context;
     }
 

@@ -51,7 +51,7 @@ public class CustomApplyAdapter extends RecyclerView.Adapter<CustomApplyAdapter.
         final MqttMsg.MsgItem bean = itemList.get(position);
         holder.tvFamilyName.setText(bean.name);
         // Recycled rows are reset to the item's own check state on every bind.
-        if (bean.isCheck) {
+        if (bean.isCheck()) {
             holder.ivCheck.setImageResource(R.drawable.ic_check_mid_p);
         } else {
             holder.ivCheck.setImageResource(R.drawable.ic_check_mid_n);
@@ -59,11 +59,11 @@ public class CustomApplyAdapter extends RecyclerView.Adapter<CustomApplyAdapter.
         // A tap flips isCheck on the shared item object and updates the icon directly, without
         // notifying the adapter.
         holder.itemView.setOnClickListener(v -> {
-            if (bean.isCheck) {
-                bean.isCheck = false;
+            if (bean.isCheck()) {
+                bean.setCheck(false);
                 holder.ivCheck.setImageResource(R.drawable.ic_check_mid_n);
             } else {
-                bean.isCheck = true;
+                bean.setCheck(true);
                 holder.ivCheck.setImageResource(R.drawable.ic_check_mid_p);
             }
         });

@@ -9,10 +9,10 @@ import android.view.View;
  */
 public final class DialogBindingClickListener implements View.OnClickListener {
     public final int index;
-    public final CaptureDialog.CaptureTask holder;
+    public final CustomDialogBuilder holder;
     public final MessageDialog dialog;
 
-    public DialogBindingClickListener(CaptureDialog.CaptureTask holder, MessageDialog dialog, int index) {
+    public DialogBindingClickListener(CustomDialogBuilder holder, MessageDialog dialog, int index) {
         this.index = index;
         this.holder = holder;
         this.dialog = dialog;

@@ -8,10 +8,10 @@ import android.view.View;
  */
 public final class DialogButtonListener implements View.OnClickListener {
     public final int buttonIndex;  // 0=positive, otherwise negative
-    public final dialoghelper.ButtonHolder listenerHolder;
+    public final CustomDialogBuilder listenerHolder;
     public final MessageDialog dialog;
 
-    public DialogButtonListener(dialoghelper.ButtonHolder listenerHolder, MessageDialog dialog, int buttonIndex) {
+    public DialogButtonListener(CustomDialogBuilder listenerHolder, MessageDialog dialog, int buttonIndex) {
         this.buttonIndex = buttonIndex;
         this.listenerHolder = listenerHolder;
         this.dialog = dialog;

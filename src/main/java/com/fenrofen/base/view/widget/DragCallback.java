@@ -586,7 +586,7 @@ public final class DragCallback extends ViewDragCallback {
     }
 
     @Override
-    public final int clampViewPositionVertical(View child, int top, int dy) {
+    public final int clampViewPositionHorizontal(View child, int top, int dy) {
         switch (this.kind) {
             case 0:
                 return clampDragDelView(child, top, dy);
@@ -612,7 +612,7 @@ public final class DragCallback extends ViewDragCallback {
     }
 
     @Override
-    public int clampViewPositionHorizontal(View child, int left) {
+    public int clampViewPositionVertical(View child, int left) {
         switch (this.kind) {
             case 0:
                 // DragDelView children are held at 0 on this axis.
@@ -630,7 +630,7 @@ public final class DragCallback extends ViewDragCallback {
                 return clampBottomSheet(child, left);
 
             default:
-                return super.clampViewPositionHorizontal(child, left);
+                return super.clampViewPositionVertical(child, left);
 
         }
     }

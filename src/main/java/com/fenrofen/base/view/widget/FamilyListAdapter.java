@@ -37,7 +37,7 @@ public final class FamilyListAdapter extends RecyclerView.Adapter {
         ImageView imageView = viewHolder.iconView;
         textView.setText(item.name);
         // Icon shows the item's isCheck state at bind time.
-        if (item.isCheck) {
+        if (item.isCheck()) {
             imageView.setImageResource(R.drawable.ic_mode_selected);
         } else {
             imageView.setImageResource(R.drawable.ic_mode_select);

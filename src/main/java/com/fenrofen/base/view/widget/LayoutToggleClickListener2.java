@@ -39,7 +39,7 @@ public final class LayoutToggleClickListener2 implements View.OnClickListener {
                     layout = this.layout;
                     // With the small window inactive, a tap applies any translation held for
                     // later.
-                    layout.applyPendingTranslation();
+                    layout.enableSmallWindowShift();
                 }
                 break;
             }
@@ -59,7 +59,7 @@ public final class LayoutToggleClickListener2 implements View.OnClickListener {
                     }
                 } else {
                     layout = this.layout;
-                    layout.applyPendingTranslation();
+                    layout.enableSmallWindowShift();
                 }
                 break;
             }

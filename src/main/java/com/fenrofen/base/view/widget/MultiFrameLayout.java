@@ -1,5 +1,6 @@
 package com.fenrofen.base.view.widget;
 
+import app.dispatch.CameraTask;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -24,7 +25,7 @@ public class MultiFrameLayout extends FrameLayout {
     public View smallBorderView;
 
     public int index;
-    public NvrController childFocusChangeListener;
+    public CameraTask childFocusChangeListener;
     public PreviewControlTarget childPtzControlListener;
     public OnTouchListener touchListener;
 
@@ -159,7 +160,7 @@ public class MultiFrameLayout extends FrameLayout {
         this.index = index;
     }
 
-    public void setOnChildFocusChangeListener(NvrController childFocusChangeListener) {
+    public void setOnChildFocusChangeListener(CameraTask childFocusChangeListener) {
         this.childFocusChangeListener = childFocusChangeListener;
     }
 

@@ -27,7 +27,7 @@ import me.relex.circleindicator.CircleIndicator;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import pager.OnPageChangeListener;
+import androidx.viewpager.widget.ViewPager.OnPageChangeListener;
 
 import text.TextUtil;
 

@@ -23,7 +23,7 @@ public final class PairPreviewCallbacks implements ActionHandler, DismissListene
     @Override
     public void onPositionChanged(int code, int errno) {
         // Without a linkage listener or focus callback, the point is not sent.
-        EmptyMarkerC d = layout.linkageListener;
+        CameraTask d = layout.childFocusChangeListener;
         if (d != null) {
             PreviewSurfaceCallback callbacks = ((MultiTextureMotionLayout) ((CameraTask) d).owner).childFocusChangeListener;
             if (callbacks != null) {
@@ -40,7 +40,7 @@ public final class PairPreviewCallbacks implements ActionHandler, DismissListene
         // control target makes this a no-op.
         switch (action) {
             case 2: {
-                PreviewControlTarget d = layout.controlTarget;
+                PreviewControlTarget d = layout.childPtzControlListener;
                 if (d != null) {
                     // The id of the child texture view picks which stream the command applies to.
                     int id = layout.childTextureView.getvId();
@@ -49,7 +49,7 @@ public final class PairPreviewCallbacks implements ActionHandler, DismissListene
                 break;
             }
             case 3: {
-                PreviewControlTarget d = layout.controlTarget;
+                PreviewControlTarget d = layout.childPtzControlListener;
                 if (d != null) {
                     int id = layout.childTextureView.getvId();
                     ((PreviewController) d).controlDirection(id, "down");
@@ -57,7 +57,7 @@ public final class PairPreviewCallbacks implements ActionHandler, DismissListene
                 break;
             }
             case 6: {
-                PreviewControlTarget d = layout.controlTarget;
+                PreviewControlTarget d = layout.childPtzControlListener;
                 if (d != null) {
                     int id = layout.childTextureView.getvId();
                     ((PreviewController) d).controlDirection(id, "left");
@@ -65,7 +65,7 @@ public final class PairPreviewCallbacks implements ActionHandler, DismissListene
                 break;
             }
             default: {
-                PreviewControlTarget d = layout.controlTarget;
+                PreviewControlTarget d = layout.childPtzControlListener;
                 if (d != null) {
                     int id = layout.childTextureView.getvId();
                     ((PreviewController) d).controlDirection(id, "up");
@@ -80,7 +80,7 @@ public final class PairPreviewCallbacks implements ActionHandler, DismissListene
         // Every action value stops control on the current child view.
         switch (action) {
             case 1: {
-                PreviewControlTarget d = layout.controlTarget;
+                PreviewControlTarget d = layout.childPtzControlListener;
                 if (d != null) {
                     int id = layout.childTextureView.getvId();
                     ((PreviewController) d).stopControl(id);
@@ -88,7 +88,7 @@ public final class PairPreviewCallbacks implements ActionHandler, DismissListene
                 break;
             }
             case 4: {
-                PreviewControlTarget d = layout.controlTarget;
+                PreviewControlTarget d = layout.childPtzControlListener;
                 if (d != null) {
                     int id = layout.childTextureView.getvId();
                     ((PreviewController) d).stopControl(id);
@@ -96,7 +96,7 @@ public final class PairPreviewCallbacks implements ActionHandler, DismissListene
                 break;
             }
             case 5: {
-                PreviewControlTarget d = layout.controlTarget;
+                PreviewControlTarget d = layout.childPtzControlListener;
                 if (d != null) {
                     int id = layout.childTextureView.getvId();
                     ((PreviewController) d).stopControl(id);
@@ -104,7 +104,7 @@ public final class PairPreviewCallbacks implements ActionHandler, DismissListene
                 break;
             }
             default: {
-                PreviewControlTarget d = layout.controlTarget;
+                PreviewControlTarget d = layout.childPtzControlListener;
                 if (d != null) {
                     int id = layout.childTextureView.getvId();
                     ((PreviewController) d).stopControl(id);

@@ -22,7 +22,7 @@ public final class PreviewDirectionClickListener implements View.OnClickListener
         switch (direction) {
             case 0: {
                 // Without a control target the click is ignored.
-                PreviewControlTarget controller = layout.controlTarget;
+                PreviewControlTarget controller = layout.childPtzControlListener;
                 if (controller != null) {
                     int id = layout.childTextureView.getvId();
                     ((PreviewController) controller).onPreviewClick(id);
@@ -30,7 +30,7 @@ public final class PreviewDirectionClickListener implements View.OnClickListener
                 break;
             }
             case 1: {
-                PreviewControlTarget controller = layout.controlTarget;
+                PreviewControlTarget controller = layout.childPtzControlListener;
                 if (controller != null) {
                     int id = layout.childTextureView.getvId();
                     ((PreviewController) controller).onPreviewClick(id);
@@ -38,7 +38,7 @@ public final class PreviewDirectionClickListener implements View.OnClickListener
                 break;
             }
             case 2: {
-                PreviewControlTarget controller = layout.controlTarget;
+                PreviewControlTarget controller = layout.childPtzControlListener;
                 if (controller != null) {
                     int id = layout.childTextureView.getvId();
                     ((PreviewController) controller).onPreviewClick(id);
@@ -46,7 +46,7 @@ public final class PreviewDirectionClickListener implements View.OnClickListener
                 break;
             }
             default: {
-                PreviewControlTarget controller = layout.controlTarget;
+                PreviewControlTarget controller = layout.childPtzControlListener;
                 if (controller != null) {
                     int id = layout.childTextureView.getvId();
                     ((PreviewController) controller).onPreviewClick(id);

@@ -22,11 +22,11 @@ public class PtzImageView extends AppCompatImageView {
     /**
      * Storing the listener is not done here; the argument is ignored.
      */
-    public void setDownListener(DeviceClickListener listener) {
+    public void setDownListener(android.view.View.OnClickListener listener) {
 
     }
 
-    public void setUpListener(PositionClickListener listener) {
+    public void setUpListener(android.view.View.OnClickListener listener) {
 
     }
 

@@ -5,11 +5,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
-import com.google.android.material.chip.Chip;
-import com.kongzue.dialogx.util.views.BlurView;
 
-import chip.ChipBackgroundDrawable;
-import shape.RoundedPanel;
 
 /**
  * 圆角裁剪
@@ -17,7 +13,8 @@ import shape.RoundedPanel;
 public final class RoundedOutlineProvider extends ViewOutlineProvider {
 
     /**
-     * The owner's type must match the shape value, or the cast fails.
+     * The owner's type must match the shape value (0 FourFrameLayout, 1 MultiFrameLayout), or the
+     * cast fails.
      */
     public final int shape;
     public final Object owner;
@@ -41,24 +38,11 @@ public final class RoundedOutlineProvider extends ViewOutlineProvider {
                 outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(),
                         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, ((MultiFrameLayout) owner).getResources().getDisplayMetrics()));
                 break;
-            case 2: {
-                Chip chip = (Chip) owner;
-                // A chip without a background drawable gets a fully transparent outline.
-                ChipBackgroundDrawable chipDrawable = chip.OoooOoO;
-                if (chipDrawable != null) {
-                    chipDrawable.getOutline(outline);
-                } else {
-                    outline.setAlpha(0.0F);
-                }
-                break;
-            }
-            case 3:
-                // Uses the panel's configured corner radius in pixels as it is.
-                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), ((RoundedPanel) owner).params.cornerRadius);
-                break;
             default:
-                // Any other shape value expects a BlurView owner.
-                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), ((BlurView) owner).OoooOo0);
+                // Kinds 2-4 (Chip, RoundedPanel, BlurView) belonged to library code that sets its
+                // own outline; only FourFrameLayout (0) and MultiFrameLayout (1) use this class.
+                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(),
+                        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, view.getResources().getDisplayMetrics()));
                 break;
         }
     }

@@ -15,8 +15,8 @@ import app.playback.TaskQueueHandler;
 import app.zaldavo.DelayedTask;
 import app.zaldavo.PlayVideoControlMode;
 
-import app.device.AppUtils.CameraInfoUtils;
-import app.device.AppUtils.FileLogger;
+import app.device.CameraInfoUtils;
+import app.device.FileLogger;
 
 /**
  * Zoomable container for the live video: one finger pans the pivot or drives PTZ tilt, two fingers

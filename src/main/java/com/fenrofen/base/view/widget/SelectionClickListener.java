@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.appcompat.widget.o00Oo00_2;
 
 import com.elvifen.module_add_device.view.DialogDismissClickListener;
-import com.fenrofen.scene.view.activity.ConfirmClickListener;
 
 /**
  * An index of 0 forwards to owner.Ooooo00 as BUTTON_POSITIVE, and anything else to owner.Ooooo0o
@@ -31,7 +30,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 break;
             }
             case 0: {
-                ((ConfirmClickListener) owner.Ooooo00).onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+                ((DialogInterface.OnClickListener) owner.Ooooo00).onClick(dialog, DialogInterface.BUTTON_POSITIVE);
                 break;
             }
         }

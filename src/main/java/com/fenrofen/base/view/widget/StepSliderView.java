@@ -15,17 +15,17 @@ import com.dormelin.weeye.view.activity.device.PairVideoPreviewActivity;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.encoding.DensityUtils;
+import com.fenrofen.base.util.DisplayUtil;
 
 import app.callback11.DeviceConfigManager;
 import app.callback11.DeviceManager;
 import app.callback11.UserRequestManager;
 
-import app.json.JsonHelper.SafeJsonObject;
+import app.json.SafeJsonObject;
 
 import app.zaldavo.EventHandler;
 
-import app.device.AppUtils.FileLogger;
+import app.device.FileLogger;
 
 /**
  * Vertical step slider; step 0 is at the bottom, the last step at the top.
@@ -38,8 +38,8 @@ public class StepSliderView extends View {
     public float thumbY;
     public final Paint trackPaint;
     public final Paint thumbPaint;
-    public final float trackWidth = DensityUtils.dp2px(getContext(), 24);
-    public final float thumbRadius = DensityUtils.dp2px(getContext(), 12);
+    public final float trackWidth = DisplayUtil.dp2px(getContext(), 24);
+    public final float thumbRadius = DisplayUtil.dp2px(getContext(), 12);
     public CameraClickListener stepChangeListener;
 
     public StepSliderView(Context context, AttributeSet attrs) {
@@ -93,7 +93,7 @@ public class StepSliderView extends View {
         int measuredWidth = (int) (sliderWidth + getPaddingLeft() + getPaddingRight());
 
         // 计算高度：根据档位数自适应
-        float itemSpacingPx =  DensityUtils.dp2px(getContext(), 18);
+        float itemSpacingPx =  DisplayUtil.dp2px(getContext(), 18);
         // Height grows 18 dp per step gap, e.g. 6 steps give 90 dp plus the thumb diameter and
         // padding.
         float minHeight = Math.max(0, totalSteps - 1) * itemSpacingPx;

@@ -10,7 +10,7 @@ import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.view.View;
 
-import encoding.DeviceFragmentHost;
+import app.util.DisplayUtils;
 
 /**
  * Draws a gradient bar for the span startValue to endValue out of totalValue along the width.
@@ -34,7 +34,7 @@ public class WeatherTempView extends View {
         // Value is converted to x by proportion; totalValue 0 would divide by zero.
         float a= startValue * c/totalValue;
         float d = endValue*c/totalValue;
-        int cRadius = DeviceFragmentHost.dpToPx(getContext(), 2.0f);
+        int cRadius = DisplayUtils.dpToPx(getContext(), 2.0f);
         gradientPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // The gradient spans the bar length from x 0, not from the bar's left edge, so it is
         // offset when startValue is not 0.

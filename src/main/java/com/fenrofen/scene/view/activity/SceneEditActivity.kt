@@ -21,7 +21,7 @@ import app.SettingsRef
 import events.ReleaseCallback
 import functions.DefaultCallbacks
 import app.model.ListPair
-import observer.EventSubscriber
+import subscribers.EventSubscriber
 import app.scene.adapter.SceneConditionAdapter
 import app.scene.adapter.SceneTaskAdapter
 import app.core.HomeDeviceHolder
@@ -30,7 +30,7 @@ import app.model.CommandRequest
 import app.model.ConnectionKey
 import scenemodel.SceneDetail
 import scene.task.SceneRepository
-import scheduler.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as Schedulers
 import stream.EventStream
 import app.encoding.StringFormatter
 import app.guide.SwipeTouchInterceptor

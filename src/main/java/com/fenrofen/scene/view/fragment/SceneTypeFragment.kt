@@ -28,7 +28,7 @@ import app.scene.fragment.SceneFragmentAction
 import loader.SceneLoadAction
 import util.DeviceUtils
 import functions.ObjectHelper
-import subscriber.EventSubscriber
+import subscribers.EventSubscriber
 import bus.ApiClientHolder
 import coroutine.ChannelFactory
 import coroutine.IoDispatcher

@@ -57,7 +57,7 @@ import app.device.SdkUtils;
 import app.device.MediaKeys;
 import app.device.FileLogger;
 
-import app.event.EventSubscriber;
+import subscribers.EventSubscriber;
 
 import app.callback11.SinglePlayerController;
 import app.callback11.SettingsHelper;

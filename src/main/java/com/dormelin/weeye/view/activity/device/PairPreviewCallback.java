@@ -44,7 +44,7 @@ import helper.VibratorUtils;
 import keys.PreferenceKeys;
 import listener.DialogClickListener;
 import app.callback11.DeviceManager;
-import observer.EventSubscriber;
+import subscribers.EventSubscriber;
 import app.zaldavo.PairVideoPlayPresenter;
 import scheduler.UiScheduler;
 import task.DelayedTask;

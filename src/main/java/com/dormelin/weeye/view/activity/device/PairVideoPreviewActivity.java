@@ -72,7 +72,7 @@ import app.util.DialogUtils;
 import common.OrderUtils;
 import app.dialog2.BottomDialog;
 import dialog.StopPreviewDialog;
-import event.EventSubscriber;
+import subscribers.EventSubscriber;
 import app.json.SafeJsonObject;
 import com.dormelin.weeye.view.activity.device.OrientationListener;
 import app.callback11.DeviceManager;

@@ -20,13 +20,13 @@ import app.callback11.DeviceManager;
 import common.AppLog;
 import app.device.CameraInfoUtils;
 
-import event.EventSubscriber;
+import subscribers.EventSubscriber;
 
-import functional.ObjectHelper;
+import helpers.ObjectHelper;
 
 import task.DelayedTask;
 
-import scheduling.Schedulers;
+import schedulers.Schedulers;
 
 import lifecycle.DisposeHelper;
 

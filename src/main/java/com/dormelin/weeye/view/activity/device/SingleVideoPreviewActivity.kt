@@ -54,10 +54,10 @@ import app.EmptyStateT
 import eventbus.ApiClientHolder
 import androidx.viewbinding.ViewBinding
 import rxfunctions.ObjectHelper
-import rxobserver.EventSubscriber
+import subscribers.EventSubscriber
 import rxschedulers.SchedulerProvider
 import rxutil.DeviceUtils
-import uischeduler.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as Schedulers
 
 @Route(path = "/app/device/camera/preview/activity")
 class SingleVideoPreviewActivity : BaseViewBindingActivity() {

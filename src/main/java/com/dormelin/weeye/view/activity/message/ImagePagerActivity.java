@@ -63,7 +63,7 @@ import app.json.SafeJsonObject;
 import logging.Logger2;
 import logging.CloudTracker;
 
-import mainthread.Schedulers;
+import schedulers.Schedulers;
 
 import task.DownloadTask;
 

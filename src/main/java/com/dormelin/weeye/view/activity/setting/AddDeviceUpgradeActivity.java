@@ -25,7 +25,7 @@ import app.dispatch6.ChimePresenter;
 import rx.SubscriptionHolder;
 import scheduler.AppSchedulers;
 import stream.EventStream;
-import subscriber.EventSubscriber;
+import subscribers.EventSubscriber;
 import app.device.FileLogger;
 
 /**

@@ -11,7 +11,7 @@ import com.tencent.mm.opensdk.channel.OooO00o_2
 import app.util.function.Transformer
 import app.util.function.ValueConsumer
 import app.util.function.ValuePredicate
-import tasks.DelayedTask
+import io.reactivex.Observable as DelayedTask
 import java.io.File
 
 /**

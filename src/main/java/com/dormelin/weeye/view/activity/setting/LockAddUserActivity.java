@@ -17,7 +17,7 @@ import rxfunctions.DefaultHandlers;
 import rxprocessor.EventProcessor;
 import rxscheduler.UiSchedulers;
 import rxstream.EventStream;
-import rxsubscriber.EventSubscriber;
+import subscribers.EventSubscriber;
 import rxsubscription.SubscriptionUtils;
 
 /**

@@ -16,7 +16,7 @@ import rxfunctions.DefaultHandlers;
 import rxprocessor.EventProcessor;
 import rxscheduler.UiSchedulers;
 import rxstream.EventStream;
-import rxsubscriber.EventSubscriber;
+import subscribers.EventSubscriber;
 import rxsubscription.SubscriptionUtils;
 import com.dormelin.weeye.view.activity.setting.AlertDialogHelper;
 import uiutils.NavigationUtils;

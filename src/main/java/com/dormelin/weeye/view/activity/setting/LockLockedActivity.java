@@ -14,11 +14,11 @@ import app.callback11.DeviceManager;
 import app.EventBus;
 import disposal.DeviceUtils;
 import eventsource.ApiClientHolder;
-import functions.ObjectHelper;
+import helpers.ObjectHelper;
 import scheduler.SchedulerProvider;
-import scheduling.Schedulers;
+import schedulers.Schedulers;
 import stream.DelayedTask;
-import subscriber.EventSubscriber;
+import subscribers.EventSubscriber;
 
 public class LockLockedActivity extends BaseActivity {
 

@@ -24,7 +24,7 @@ import com.dormelin.weeye.view.activity.setting.JsonObjectWrapper;
 import observable.EventObservable;
 import scheduler.SchedulerProvider;
 import subject.EventSubject;
-import subscriber.EventSubscriber;
+import subscribers.EventSubscriber;
 import utils.DeviceUtils;
 
 /**

@@ -19,7 +19,7 @@ import com.fenrofen.base.view.recyclerview.BaseQuickAdapter
 import com.fenrofen.sdk.bean.UserInfo
 import com.yalantis.ucrop.UCropActivity
 import com.yalantis.ucrop.UCropMultipleActivity
-import event.EventSubscriber
+import subscribers.EventSubscriber
 import app.util.function.ValueConsumer
 import handler.ResultHandler
 import helper.LogUtils

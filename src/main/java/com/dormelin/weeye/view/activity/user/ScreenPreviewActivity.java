@@ -28,11 +28,11 @@ import app.PagedList;
 
 import stream.EventStream;
 
-import task.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import helper.ObjectHelper;
+import helpers.ObjectHelper;
 
-import observer.EventSubscriber;
+import subscribers.EventSubscriber;
 
 import subscription.DeviceUtils;
 

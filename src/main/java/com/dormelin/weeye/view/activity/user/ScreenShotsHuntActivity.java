@@ -31,7 +31,7 @@ import dialogs.DismissListener;
 import reactive.DelayedTask;
 import schedulers.Schedulers;
 import helpers.ObjectHelper;
-import observers.EventSubscriber;
+import subscribers.EventSubscriber;
 import functional.Functions;
 import client.ApiClientHolder;
 

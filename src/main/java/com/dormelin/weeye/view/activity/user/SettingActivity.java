@@ -29,7 +29,7 @@ import app.callback11.DeviceManager;
 import async.AsyncTask2;
 import dispatch.DeviceInfoContext;
 import app.hunting.listener.SettingMessageHandler;
-import rx.Schedulers;
+import schedulers.Schedulers;
 import scheduler.SchedulerProvider;
 import app.AppSession;
 import task.DownloadTask;

@@ -20,8 +20,8 @@ class BasicControlClickHandler (
            val success = request.first()
 
             if (success) {
-                // On success the item is returned as a copy with count set to 1.
-                emit(ClickResult.Success(item.copy(count = 1)))
+                // On success the item is returned as a copy with state set to 1.
+                emit(ClickResult.Success(item.copy(state = 1)))
             } else {
                 emit(ClickResult.Failure(item,""))
             }

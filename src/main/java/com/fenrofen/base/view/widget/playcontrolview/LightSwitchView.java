@@ -17,6 +17,7 @@ import app.control.view.PlayMode;
 public class LightSwitchView extends BasePlayControlView {
 
     public final static int DEFAULT_STATE = 0;
+    public final static int DEFAULT_TYPE10 = 0;
     public boolean checked;
     public boolean lightOn;
 

@@ -46,7 +46,7 @@ public class PirAlarmView extends BasePlayControlView {
         tvPlayControl.setText(getContext().getString(R.string.device_setting_motion_detection));
         // A device with getIdt2() above 0 shows the sport-detection label in place of motion
         // detection. A null deviceInfo keeps the motion label.
-        if (DeviceManager.getInstance().deviceInfo != null && DeviceManager.getInstance().deviceInfo.getIdt2() > 0) {
+        if (DeviceManager.getInstance().cameraInfo != null && DeviceManager.getInstance().cameraInfo.getIdt2() > 0) {
             tvPlayControl.setText(getContext().getString(R.string.device_sport_detection));
         }
 

@@ -1,5 +1,6 @@
 package com.fenrofen.base.view.widget.playcontrolview;
 
+import app.control.view.PlayMode;
 import android.content.Context;
 
 import com.fenrofen.base.R;
@@ -299,12 +300,12 @@ public class PlayControlViewUtil {
                                                             String[] itemFeatures, PlayControlImp playControlImp){
         List<BasePlayControlView> list = new ArrayList<>();
         if(itemFeatures == null) return null;
-        BasePlayControlView.ViewStyle viewStyle;
+        PlayMode viewStyle;
         // The style is chosen once per call and shared by every view built in this list.
         if(cameraInfo.getDevTypeID() == 3){
-            viewStyle = BasePlayControlView.ViewStyle.BABY_MONITOR;
+            viewStyle = PlayMode.BABY_MONITOR;
         }else {
-            viewStyle = BasePlayControlView.ViewStyle.NORMAL;
+            viewStyle = PlayMode.NORMAL;
         }
         for (String item : itemFeatures){
             switch (item){
@@ -534,9 +535,9 @@ public class PlayControlViewUtil {
                 if(baseItemView.getFeaturesTag().equals(item)){
                     // RelayOnView is handled through its own setter instead of activationView().
                     if(baseItemView instanceof RelayOnView){
-                        ((RelayOnView)baseItemView).setRelayOnView(true, false);
+                        ((RelayOnView)baseItemView).applyRelayState(true, false);
                     }else {
-                        baseItemView.activationView();
+                        baseItemView.showNormalState();
                     }
                 }
             }
@@ -548,7 +549,7 @@ public class PlayControlViewUtil {
      */
     public static void activationAllView(List<BasePlayControlView> views){
         for (BasePlayControlView baseItemView : views){
-            baseItemView.activationView();
+            baseItemView.showNormalState();
         }
     }
 
@@ -557,7 +558,7 @@ public class PlayControlViewUtil {
      */
     public static void invalidAllView(List<BasePlayControlView> views){
         for (BasePlayControlView baseItemView : views){
-            baseItemView.invalidView();
+            baseItemView.showDisabledState();
         }
     }
 

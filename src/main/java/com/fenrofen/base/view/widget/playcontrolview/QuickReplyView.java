@@ -29,7 +29,7 @@ public class QuickReplyView extends BasePlayControlView {
         ColorStateList textColor = CommonUtils2.getThemeColorState(0, getContext());
         ColorStateList textColorBaby = CommonUtils2.getThemeColorState(2, getContext());
         tvPlayControl.setText(getContext().getString(R.string.com_bell_quick_reply));
-        if (DeviceManager.getInstance().deviceInfo != null && DeviceManager.getInstance().deviceInfo.getIvr() > 0) {
+        if (DeviceManager.getInstance().cameraInfo != null && DeviceManager.getInstance().cameraInfo.getIvr() > 0) {
             tvPlayControl.setText(getContext().getString(R.string.com_smart_replay));
         }
         Drawable drawable;

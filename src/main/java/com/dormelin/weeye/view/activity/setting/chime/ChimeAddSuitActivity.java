@@ -30,11 +30,11 @@ import disposal.DeviceUtils;
 import reactive.DelayedTask;
 import reactive.Scheduler;
 
-import functions.ObjectHelper;
+import helpers.ObjectHelper;
 
 import operator.ChainedOperator;
 
-import observer.EventSubscriber;
+import subscribers.EventSubscriber;
 
 import schedulers.SchedulerProvider;
 

@@ -53,11 +53,11 @@ import app.utils.DeviceUtils;
 import app.task.DelayedTask;
 import app.task.Scheduler;
 
-import app.helper.ObjectHelper;
+import helpers.ObjectHelper;
 
 import app.rx.ObserverWrapper;
 
-import app.event.EventSubscriber;
+import subscribers.EventSubscriber;
 
 import app.scheduler.SchedulerProvider;
 

@@ -20,7 +20,7 @@ import app.IntBoolPair
 import app.text2.StatusBarHelper
 import app.callback11.DeviceManager
 import scheduler.SchedulerProvider
-import uischeduler.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as Schedulers
 import java.io.Serializable
 
 @Suppress("DEPRECATION", "UNCHECKED_CAST")

@@ -32,7 +32,7 @@ import app.listener.share.ShareTypeActionListener;
 
 import app.disposal.DeviceUtils;
 
-import app.event.EventSubscriber;
+import subscribers.EventSubscriber;
 
 /**
  * Screen for picking how a device is shared: by QR code or by account, with a pull-to-refresh

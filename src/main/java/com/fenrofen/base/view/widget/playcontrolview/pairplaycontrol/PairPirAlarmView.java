@@ -29,7 +29,7 @@ public class PairPirAlarmView extends BasePairPlayControlView {
         // exists with getIdt2() above 0.
         tvPlayControl.setText(getContext().getString(R.string.device_setting_motion_detection));
         // The null check keeps the motion label when no device is selected.
-        if(DeviceManager.getInstance().currentDevice != null && DeviceManager.getInstance().currentDevice.getIdt2() > 0){
+        if(DeviceManager.getInstance().cameraInfo != null && DeviceManager.getInstance().cameraInfo.getIdt2() > 0){
             tvPlayControl.setText(getContext().getString(R.string.device_sport_detection));
         }
         if(isEnable){

@@ -58,7 +58,7 @@ public class PairPlaySpeedView extends BasePairPlayControlView {
             // Trim trailing zeros and a dangling decimal point, e.g. 0.5000000000 -> 0.5
             String speedStr = String.format("%.10f", speed).replaceAll("0*$", "").replaceAll("\\.$", "");
             // For example 2.0 formats to 2.0000000000, trims to 2 and shows as 2x.
-            StringFormatter.setTextWithSuffix(speedStr, "x", tvPlayControl);
+            tvPlayControl.setText(speedStr + "x");
         }
     }
 

@@ -1,0 +1,39 @@
+package androidx.appcompat.app;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+/**
+ * Alert dialog builder: callers fill the params OooO00o, set the positive button with OooO0OO and
+ * show the dialog with OooO0Oo.
+ */
+public final class OooOOOO_2 {
+    public final OooOO0O_2 OooO00o;
+
+    public OooOOOO_2(Context context) {
+        this.OooO00o = new OooOO0O_2(context);
+    }
+
+    /** Sets the positive button's text and its click listener. */
+    public OooOOOO_2 OooO0OO(CharSequence text, DialogInterface.OnClickListener listener) {
+        OooO00o.OooO0oO = text;
+        OooO00o.OooO0oo = listener;
+        return this;
+    }
+
+    /** Builds the dialog from the params and shows it. */
+    public AlertDialog OooO0Oo() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(OooO00o.OooO00o);
+        if (OooO00o.OooO0Oo != null) {
+            builder.setTitle(OooO00o.OooO0Oo);
+        }
+        if (OooO00o.OooO0o != null) {
+            builder.setMessage(OooO00o.OooO0o);
+        }
+        if (OooO00o.OooO0oO != null) {
+            builder.setPositiveButton(OooO00o.OooO0oO, OooO00o.OooO0oo);
+        }
+        builder.setCancelable(OooO00o.OooOO0O);
+        return builder.show();
+    }
+}

@@ -1,0 +1,72 @@
+package com.fenrofen.sdk.bean;
+
+import java.io.Serializable;
+
+/**
+ * The cloud storage service of a device: state, expiry, trial and storage time.
+ */
+public class CloudServiceInfo implements Serializable {
+    private long dueDate;
+    private int tryTime;
+    private String tryUnit;
+    private int storageTime;
+    private boolean isTrialCloud;
+    private int cloudStatus;
+    private String currencyCode;
+
+    public long getDueDate() {
+        return dueDate;
+    }
+
+    public void setDueDate(long dueDate) {
+        this.dueDate = dueDate;
+    }
+
+    public int getTryTime() {
+        return tryTime;
+    }
+
+    public void setTryTime(int tryTime) {
+        this.tryTime = tryTime;
+    }
+
+    public String getTryUnit() {
+        return tryUnit;
+    }
+
+    public void setTryUnit(String tryUnit) {
+        this.tryUnit = tryUnit;
+    }
+
+    public int getStorageTime() {
+        return storageTime;
+    }
+
+    public void setStorageTime(int storageTime) {
+        this.storageTime = storageTime;
+    }
+
+    public boolean isTrialCloud() {
+        return isTrialCloud;
+    }
+
+    public void setIsTrialCloud(boolean isTrialCloud) {
+        this.isTrialCloud = isTrialCloud;
+    }
+
+    public int getCloudStatus() {
+        return cloudStatus;
+    }
+
+    public void setCloudStatus(int cloudStatus) {
+        this.cloudStatus = cloudStatus;
+    }
+
+    public String getCurrencyCode() {
+        return currencyCode;
+    }
+
+    public void setCurrencyCode(String currencyCode) {
+        this.currencyCode = currencyCode;
+    }
+}

@@ -1,0 +1,45 @@
+package com.fenrofen.sdk.bean;
+
+import java.io.Serializable;
+
+/**
+ * The request for one page of a customer service ticket's messages, sent as JSON: the ticket,
+ * the page, and the time of the first message already shown.
+ */
+public class CustomerPullMsg implements Serializable {
+    private String woNo;
+    private int page;
+    private Integer pageSize;
+    private long lastTime;
+
+    /** A page of the server's own size. */
+    public static CustomerPullMsg getPullMsgByPage(String woNo, int page, long lastTime) {
+        CustomerPullMsg msg = new CustomerPullMsg();
+        msg.woNo = woNo;
+        msg.page = page;
+        msg.lastTime = lastTime;
+        return msg;
+    }
+
+    public static CustomerPullMsg getPullMsgByPage(String woNo, int page, int pageSize, long lastTime) {
+        CustomerPullMsg msg = getPullMsgByPage(woNo, page, lastTime);
+        msg.pageSize = pageSize;
+        return msg;
+    }
+
+    public String getWoNo() {
+        return woNo;
+    }
+
+    public int getPage() {
+        return page;
+    }
+
+    public Integer getPageSize() {
+        return pageSize;
+    }
+
+    public long getLastTime() {
+        return lastTime;
+    }
+}

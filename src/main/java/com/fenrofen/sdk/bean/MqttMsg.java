@@ -1,0 +1,23 @@
+package com.fenrofen.sdk.bean;
+
+import java.io.Serializable;
+
+/**
+ * A message pushed over MQTT.
+ */
+public class MqttMsg implements Serializable {
+    private boolean check;
+
+    public boolean isCheck() {
+        return check;
+    }
+
+    public void setCheck(boolean check) {
+        this.check = check;
+    }
+
+    /** One entry of a pushed message's list: its display name. */
+    public static class MsgItem implements Serializable {
+        public String name;
+    }
+}

@@ -1,0 +1,46 @@
+package com.fenrofen.sdk.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * The devices a cloud plan can be bought for, and those it can't.
+ */
+public class ServiceDeviceCanBePurchased implements Serializable {
+    private boolean tenOrder;
+    private List<ServiceDevice> deviceList;
+    private List<ServiceDevice> notSupportPayList;
+    private List<ServicePackageBean> subPackageList;
+
+    public boolean isTenOrder() {
+        return tenOrder;
+    }
+
+    public void setTenOrder(boolean tenOrder) {
+        this.tenOrder = tenOrder;
+    }
+
+    public List<ServiceDevice> getDeviceList() {
+        return deviceList;
+    }
+
+    public void setDeviceList(List<ServiceDevice> deviceList) {
+        this.deviceList = deviceList;
+    }
+
+    public List<ServiceDevice> getNotSupportPayList() {
+        return notSupportPayList;
+    }
+
+    public void setNotSupportPayList(List<ServiceDevice> notSupportPayList) {
+        this.notSupportPayList = notSupportPayList;
+    }
+
+    public List<ServicePackageBean> getSubPackageList() {
+        return subPackageList;
+    }
+
+    public void setSubPackageList(List<ServicePackageBean> subPackageList) {
+        this.subPackageList = subPackageList;
+    }
+}

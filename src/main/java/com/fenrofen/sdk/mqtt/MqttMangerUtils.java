@@ -1,0 +1,18 @@
+package com.fenrofen.sdk.mqtt;
+
+/**
+ * Stand-in for the SDK's cloud (MQTT / AWS IoT) connection manager: no connection to the vendor's
+ * cloud is made in this build, so there is no AWS connection, and callers take their
+ * "AWSMqttService is null" paths.
+ */
+public class MqttMangerUtils {
+    private static final MqttMangerUtils INSTANCE = new MqttMangerUtils();
+
+    public static MqttMangerUtils getInstance() {
+        return INSTANCE;
+    }
+
+    public AWSMqttService getAWSConnection() {
+        return null;
+    }
+}

@@ -1,0 +1,30 @@
+package pendingState;
+
+import com.fenrofen.base.base.NewBaseFragment;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * One callback object for several callers; kind selects what it does and the type that target
+ * must have. Kind 22: each event of a NewBaseFragment's model class goes to its onEvent.
+ */
+public final class DeviceListTask implements Consumer<Object> {
+    public final Object target;
+    public final int kind;
+
+    public DeviceListTask(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void accept(Object value) {
+        switch (kind) {
+            case 22:
+                ((NewBaseFragment) target).onEvent(value);
+                return;
+            default:
+                throw new IllegalStateException("DeviceListTask kind " + kind + " takes no value");
+        }
+    }
+}
