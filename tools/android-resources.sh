@@ -35,7 +35,7 @@ for archive in "$target"/aar-files/*.aar; do
     [ -d "$library/res" ] && resources+=(-S "$library/res")
 done
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-    -I "$framework" -M src/main/AndroidManifest.xml "${resources[@]}" \
+    -I "$framework" -M src/main/AndroidManifest.xml -A src/main/assets "${resources[@]}" \
     -J "$target/generated-sources/r" -F "$target/resources.ap_" --output-text-symbols "$target" \
     --extra-packages "$(IFS=:; echo "${packages[*]}")"
 python3 tools/library-r.py "$target/R.txt" "$target/generated-sources/r" "$target"/aar/*/
