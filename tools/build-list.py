@@ -61,6 +61,11 @@ def main():
             print('the build passes with %d files in the list' % len(files))
             return
         broken = set(re.findall(r'target/build-src/(\S+?\.(?:java|kt))', run.stdout + run.stderr)) & files
+        # kapt reports errors in its Java stubs of Kotlin classes: the Kotlin file declaring that class
+        for stub in set(re.findall(r'target/kaptStubs/compile/(\S+?)\.java', run.stdout + run.stderr)):
+            folder, name = os.path.split(stub)
+            broken |= {f for f in files if f.endswith('.kt') and os.path.dirname(f) == folder and re.search(
+                r'\b(?:class|interface|object)\s+%s\b' % name, open(os.path.join(SRC, f), encoding='utf-8').read())}
         if not broken:
             sys.exit(run.stdout[-5000:] + run.stderr[-5000:])
         print('%d files with errors taken out of %d' % (len(broken), len(files)), flush=True)

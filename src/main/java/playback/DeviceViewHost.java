@@ -54,7 +54,7 @@ import common.DialogHelper;
 
 import devicecontrol.CloudApi;
 import devicecontrol.DefaultCallback;
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import devicecontrol.IotStatusStore;
 import devicecontrol.LogHelper;
@@ -142,8 +142,8 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
     public DeviceRefreshReceiver deviceChangeReceiver;
     public DateSelection selectDate;
     public Dialog confirmDialog;
-    public DeviceController liveController;
-    public DeviceController playbackController;
+    public FenrofenDeviceController liveController;
+    public FenrofenDeviceController playbackController;
     public CallbackObserver subscriber;
     public PlaybackView playbackView;
     public PlaybackModel playbackModel;
@@ -152,7 +152,7 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
     public int pendingIndex;
     public int pendingArg;
     public int pendingArg2;
-    public DeviceController currentController;
+    public FenrofenDeviceController currentController;
     public final String TAG = DeviceViewHost.class.getSimpleName();
     public boolean playEnabled = true;
     public boolean reconnectEnabled = true;
@@ -317,13 +317,13 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
             e.printStackTrace();
         }
         int videoId = host.device.getVideoId();
-        DeviceController controller = host.currentController;
+        FenrofenDeviceController controller = host.currentController;
         // Nothing is queried without a controller. A connected controller queries the day
         // directly. IoT type 3 must first get device params for the same serial number, reusing
         // the cached ones when they match. Any other type connects first and queries afterwards.
         if (controller != null) {
             if (controller.isConnected()) {
-                DeviceController current = host.currentController;
+                FenrofenDeviceController current = host.currentController;
                 if (current != null) {
                     current.queryDayRecords(queryYear, queryMonth, queryDay, videoId,
                             new DateRecordCallback(host, queryYear, queryMonth, queryDay, 2));
@@ -486,13 +486,13 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
 
     @Override
     public final void start(CameraInfo cameraInfo, int vId, boolean start) {
-        DeviceController live = this.liveController;
+        FenrofenDeviceController live = this.liveController;
         String audioUrl = "https://audio.service.example";
         PlayVideoControlMode controller = this.playControl;
         // Live and playback controllers are created once, with type 0 and type 1, and are reused
         // on later starts. Both get the current state before init().
         if (live == null) {
-            (this.liveController = new DeviceController(0, cameraInfo)).setState(currentState);
+            (this.liveController = new FenrofenDeviceController(0, cameraInfo)).setState(currentState);
             if (DeviceUtils.hasServerConfig(cameraInfo)) {
                 this.liveController.setServerConfig(controller.serverConfig);
             }
@@ -514,11 +514,11 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
                 }
             }
         }
-        DeviceController playback = this.playbackController;
+        FenrofenDeviceController playback = this.playbackController;
         String tag = this.TAG;
         if (playback == null) {
             Logger.info(tag, "devicePlayBackController null");
-            (this.playbackController = new DeviceController(1, cameraInfo)).setState(currentState);
+            (this.playbackController = new FenrofenDeviceController(1, cameraInfo)).setState(currentState);
             if (DeviceUtils.hasServerConfig(cameraInfo)) {
                 this.playbackController.setServerConfig(controller.serverConfig);
             }
@@ -588,7 +588,7 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
 
     @Override
     public final void setAudioEnabled(boolean enabled) {
-        DeviceController controller = this.currentController;
+        FenrofenDeviceController controller = this.currentController;
         if (controller != null) {
             controller.setAudioState(enabled);
         }
@@ -674,7 +674,7 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
         if (!this.reconnectEnabled) {
             return;
         }
-        DeviceController controller = this.currentController;
+        FenrofenDeviceController controller = this.currentController;
         if (controller != null && controller.deviceInfo != null) {
             PlayerListener p = this.player;
             if (p == null) {
@@ -695,7 +695,7 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
 
     @Override
     public final void setPaused(boolean isPaused) {
-        DeviceController controller = this.currentController;
+        FenrofenDeviceController controller = this.currentController;
         if (controller == null) {
             return;
         }
@@ -709,7 +709,7 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
 
     @Override
     public final void cancel() {
-        DeviceController controller = this.currentController;
+        FenrofenDeviceController controller = this.currentController;
         if (controller != null && controller.deviceInfo != null) {
             this.player.showStatus(0);
             this.currentController.disconnect(new ReconnectCallback(26, this, controller, false));
@@ -783,7 +783,7 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
     @Override
     public final void setState(int state) {
         currentState = state;
-        DeviceController controller = this.currentController;
+        FenrofenDeviceController controller = this.currentController;
         if (controller != null) {
             controller.setState(state);
         }
@@ -800,7 +800,7 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
         // reconnect.
         if (speed == 0) {
             Logger.debug(tag, "deviceController-\u505c\u6b62\u9884\u89c8-\u8c03\u7528");
-            DeviceController controller = this.currentController;
+            FenrofenDeviceController controller = this.currentController;
             if (controller != null) {
                 controller.stopPreview(new StopPreviewCallback(29));
             }
@@ -818,7 +818,7 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
 
     @Override
     public final boolean isZoomAllowed(double zoom) {
-        DeviceController controller = this.currentController;
+        FenrofenDeviceController controller = this.currentController;
         if (controller != null) {
             controller.setPlaySpeed(zoom);
             // playSpeed is stored only when a controller accepted it. With no controller, false is
@@ -850,7 +850,7 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
             if (DeviceUtils.isNvrChannel(this.device.getCameraInfo())) {
                 this.cacheKey = buildVideoPath(this.device.getCameraInfo().getDeviceID() + this.device.getCameraInfo().getNvrChannelId());
             }
-            DeviceController controller = this.currentController;
+            FenrofenDeviceController controller = this.currentController;
             if (controller != null) {
                 controller.startRecord(this.cacheKey, new IndexedCallback(this, quality, 0), new HostStatusCallback(this, 0));
             }
@@ -1121,10 +1121,10 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
             } catch (Exception e) {
             }
             int videoId = this.device.getVideoId();
-            DeviceController controller = this.currentController;
+            FenrofenDeviceController controller = this.currentController;
             if (controller != null) {
                 if (controller.isConnected()) {
-                    DeviceController current = this.currentController;
+                    FenrofenDeviceController current = this.currentController;
                     if (current != null) {
                         current.queryMonthRecords(queryYear, queryMonth, videoId, new MonthRecordCallback(this, queryYear, queryMonth, 7));
                     }
@@ -1206,14 +1206,14 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
     public final void retryPlay(int queryYear, int queryMonth, int queryDay) {
         // Retry is done only for playback at position 1, and never when playSource is 1.
         if (this.playSource != 1 && this.player.getCurrentPosition() == 1) {
-            DeviceController controller = this.currentController;
+            FenrofenDeviceController controller = this.currentController;
             if (controller != null && !controller.isDisconnected()) {
                 try {
                     Integer.parseInt(this.device.getCameraInfo().getSnNum());
                 } catch (Exception e) {
                 }
                 int videoId = this.device.getVideoId();
-                DeviceController current = this.currentController;
+                FenrofenDeviceController current = this.currentController;
                 if (current != null) {
                     current.queryDayRecords(queryYear, queryMonth, queryDay, videoId,
                             new DateRecordCallback(this, queryYear, queryMonth, queryDay, 3));
@@ -1256,7 +1256,7 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
 
     public final void applyAudioState(int state) {
         if (state != 2) {
-            DeviceController controller = this.currentController;
+            FenrofenDeviceController controller = this.currentController;
             if (controller != null) {
                 controller.setAudioState(this.device.getAudioState());
             }
@@ -1331,7 +1331,7 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
                         "deviceController-\u672c\u5730\u56de\u653e\u5f00\u59cb-\u6682\u505c\u540e\u6062\u590d\u672c\u5730\u64ad\u653e");
                 PlayerListener p2 = this.player;
                 if (p2 != null && !p2.isDestroyed()) {
-                    DeviceController controller = this.currentController;
+                    FenrofenDeviceController controller = this.currentController;
                     if (controller != null) {
                         controller.resume(new ResumeCallback(this));
                         return;
@@ -1349,7 +1349,7 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
         if (p != null && !p.isDestroyed()) {
             this.player.showStatus(0);
             Logger.debug("tag", "deviceController-\u91cd\u65b0\u9884\u89c8");
-            DeviceController live = this.liveController;
+            FenrofenDeviceController live = this.liveController;
             this.currentController = live;
             if (live != null) {
                 if (live.isDisconnected()) {
@@ -1374,7 +1374,7 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
         if (p != null && !p.isDestroyed()) {
             this.player.showStatus(0);
             Logger.debug("tag", "deviceController-\u91cd\u65b0\u9884\u89c8");
-            DeviceController controller = this.currentController;
+            FenrofenDeviceController controller = this.currentController;
             if (controller != null) {
                 if (controller.isDisconnected()) {
                     Logger.debug("tag", "deviceController-\u91cd\u65b0\u9884\u89c8-\u65e0\u8fde\u63a5");
@@ -1548,7 +1548,7 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
     public final void seekToTime(String timeText) {
         Handler h = this.uiHandler;
         if (h != null) {
-            DeviceController controller = this.currentController;
+            FenrofenDeviceController controller = this.currentController;
             if (controller != null) {
                 // When not paused, playback starts here only if nothing is playing. When paused
                 // and not playing locally, the seek waits 1 second and only the last requested
@@ -1589,7 +1589,7 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
                         date = null;
                     }
                     int ts = (int) (date.getTime() / 1000L);
-                    DeviceController playback = this.currentController;
+                    FenrofenDeviceController playback = this.currentController;
                     if (playback != null) {
                         CameraPlayer cameraPlayer = playback.cameraPlayer;
                         if (cameraPlayer != null) {
@@ -1744,7 +1744,7 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
     }
 
     public final void requestPreviewInfo(int vId) {
-        DeviceController controller = this.currentController;
+        FenrofenDeviceController controller = this.currentController;
         if (controller != null) {
             controller.changeStream(vId, new IndexedCallback(this, vId, 1), new IndexedCallback(this, vId, 2));
         }
@@ -1756,7 +1756,7 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
     }
 
     public final void stopAll() {
-        DeviceController controller = this.currentController;
+        FenrofenDeviceController controller = this.currentController;
         if (controller != null) {
             LogHelper.logObject(new StringBuilder("deviceController-\u5f00\u59cb\u5173\u6d1e"), this.currentController, this.TAG);
             this.currentController.disconnect(new CloseCallback(28, this, controller, false));
@@ -1780,7 +1780,7 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
             this.elapsedSeconds = 0;
             this.player.updateTalkTime("", false);
         }
-        DeviceController controller = this.currentController;
+        FenrofenDeviceController controller = this.currentController;
         if (controller != null) {
             controller.updateState(new IndexedCallback(this, state, 3));
         }
@@ -1849,7 +1849,7 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
             return;
         }
         // Non-IoT cameras pass the direction text straight to the device controller.
-        DeviceController controller = manager.controller;
+        FenrofenDeviceController controller = manager.controller;
         if (controller == null) {
             return;
         }
@@ -1876,7 +1876,7 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
 
     @Override
     public final void stopRecordVideo() {
-        DeviceController controller = this.currentController;
+        FenrofenDeviceController controller = this.currentController;
         if (controller != null) {
             controller.stopRecord(new HostActionCallback(this, 0));
         }

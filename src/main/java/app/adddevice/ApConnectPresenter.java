@@ -11,7 +11,7 @@ import com.elvifen.module_add_device.view.chime.ChimeMessageHandler;
 import com.elvifen.module_add_device.view.chime.SoundLoadCompleteListener;
 import com.fenrofen.base.view.widget.DeviceLoginHelper;
 
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.devicesetup.adapter.CommonHelper;
 import app.device.FileLogger;
 import app.tasks.ProgressRunnable;
@@ -31,7 +31,7 @@ public final class ApConnectPresenter {
     public int soundResId;
     public String targetSsid;
     public String expectedPrefix = "STRN_";
-    public DeviceController helper;
+    public FenrofenDeviceController helper;
     public String lastSsid;
     public ApConnectActivity connectActivity;
     public Bundle extras;

@@ -8,7 +8,7 @@ import com.elvifen.module_add_device.view.ChimeApConnectActivity;
 import com.elvifen.module_add_device.view.chime.ChimeMessageHandler;
 import com.elvifen.module_add_device.view.chime.SoundLoadCompleteListener;
 
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import app.callback16.CallbackAdapter;
 import app.devicesetup.adapter.CommonHelper;
@@ -32,7 +32,7 @@ public final class ChimeApConnectPresenter {
     public boolean soundEnabled = true;
     public ChimeApConnectActivity connectActivity;
     public int maxRetries = 2;
-    public DeviceController helper;
+    public FenrofenDeviceController helper;
     public int soundStreamId;
     public Handler handler = new Handler(new ChimeMessageHandler(this, 4));
     public final ChimeSetupTask setupRunnable = new ChimeSetupTask(this, 0);

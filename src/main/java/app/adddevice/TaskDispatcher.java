@@ -55,7 +55,7 @@ import app.util.CommonUtils2;
 
 import app.guide.GuidePage;
 
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 
 import app.device.CloudTracker;
 import app.device.Logger2;
@@ -129,7 +129,7 @@ public final class TaskDispatcher implements Runnable {
                 // The controller is created lazily and kept on the presenter, so repeated runs
                 // reuse one instance and only refresh its session key.
                 if (presenter.helper == null) {
-                    presenter.helper = new DeviceController();
+                    presenter.helper = new FenrofenDeviceController();
                 }
 
                 presenter.helper.setSessionKey(AppSession.getInstance().sessionKey);

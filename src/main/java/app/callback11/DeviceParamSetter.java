@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import app.callback.device.ResultCallback;
 import app.callback.device.TextCallback;
 import app.device.DeviceJsonParser;
+import app.device.JsonListParser;
 import app.json.SafeJsonObject;
 
 /**
@@ -177,7 +178,7 @@ public final class DeviceParamSetter implements TextCallback {
                 if (deviceParams3 != null) {
                     String configString = this.value;
                     deviceParams3.setPairSettingConfigString(configString);
-                    ArrayList list = DeviceJsonParser.parsePairDeviceParams(configString);
+                    ArrayList list = JsonListParser.parsePairDeviceParams(configString);
                     deviceConfigInfo.deviceParams.setPairDeviceParams(list);
                     callback.onSuccess();
                     return;

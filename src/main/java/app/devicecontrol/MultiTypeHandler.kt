@@ -57,7 +57,7 @@ import core.KindHolder
 import core.RefreshEvent
 import core.TokenHolder
 import app.push.notification.DeviceCallback
-import app.callback11.DeviceController
+import com.fenrofen.sdk.FenrofenDeviceController as DeviceController
 import device.DeviceStatusManager
 import device.TaskHandle
 import emojiconfig.EmojiConfig

@@ -22,7 +22,7 @@ import app.callback.device.ResultCallback
 import app.callback.device.StatusCallback
 import app.callback.device.StringListCallback
 import app.callback10.ResultListener
-import app.callback11.DeviceController
+import com.fenrofen.sdk.FenrofenDeviceController as DeviceController
 import app.callback11.DeviceManager
 import app.callback11.PlaybackCallbacks
 import app.callback13.StringCallback

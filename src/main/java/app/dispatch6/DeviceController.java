@@ -28,7 +28,7 @@ import app.settings.FlagProvider;
 public final class DeviceController extends CameraSettingBase {
     public final BaseActivity activity;
     public boolean chimeSubDevice;
-    public app.callback11.DeviceController session;
+    public com.fenrofen.sdk.FenrofenDeviceController session;
     public LockControlInfo lockControlInfo;
     public boolean refreshPending = false;
     /**
@@ -51,7 +51,7 @@ public final class DeviceController extends CameraSettingBase {
         } else {
             // A fresh session replaces the old one and is registered as the manager's current
             // controller, so later calls go through it.
-            deviceController.session = new app.callback11.DeviceController(deviceController.cameraInfo);
+            deviceController.session = new com.fenrofen.sdk.FenrofenDeviceController(deviceController.cameraInfo);
             deviceController.session.start(new DeviceControllerListener(deviceController));
             DeviceManager.getInstance().setDeviceController(deviceController.session);
         }
@@ -70,7 +70,7 @@ public final class DeviceController extends CameraSettingBase {
         // Published before the connection check so the manager queries this camera.
         DeviceManager.getInstance().currentCameraInfo = this.cameraInfo;
         boolean connected = DeviceManager.getInstance().isConnected(this.cameraInfo);
-        this.session = new app.callback11.DeviceController(this.cameraInfo);
+        this.session = new com.fenrofen.sdk.FenrofenDeviceController(this.cameraInfo);
         // Even when already connected a new session object is created, but it is started only when
         // the device is not connected; otherwise listening starts directly.
         if (!connected) {

@@ -26,7 +26,7 @@ import app.util.CommonUtils2;
 import app.hunting.listener.ActivityMessageCallback;
 
 import app.callback11.CallbackDispatcher;
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 
 import app.playback.MediaCaptureBase;
@@ -62,7 +62,7 @@ public final class DeviceController2 extends PlayVideoControlMode {
     @Override
     public final void refreshPreviewState() {
         if (presenter != null) {
-            DeviceController controller = DeviceManager.getInstance().controller;
+            FenrofenDeviceController controller = DeviceManager.getInstance().controller;
             if (controller != null) {
                 String str = "deviceController-开始关洞" + controller;
                 FileLogger.logWarn(TAG, str);
@@ -162,7 +162,7 @@ public final class DeviceController2 extends PlayVideoControlMode {
             OooO00o_2.OooOOOo(videoId, "deviceController-videoId = ", playback.tag);
             playback.view.setLoadingState(0);
             FileLogger.logWarn("tag", "deviceController-重新预览");
-            DeviceController controller = playback.deviceController;
+            FenrofenDeviceController controller = playback.deviceController;
             if (controller != null) {
                 // A controller that exists but is disconnected is treated as a preview failure,
                 // the same as having no controller at all.
@@ -194,7 +194,7 @@ public final class DeviceController2 extends PlayVideoControlMode {
             OooO00o_2.OooOOOo(videoId, "deviceController-videoId = ", playback.tag);
             playback.view.setLoadingState(0);
             FileLogger.logWarn("tag", "deviceController-重新预览");
-            DeviceController controller = playback.deviceController;
+            FenrofenDeviceController controller = playback.deviceController;
             if (controller != null) {
                 if (controller.isDisconnected()) {
                     FileLogger.logWarn("tag", "deviceController-重新预览-无连接");

@@ -27,7 +27,7 @@ import app.callback11.CallbackDispatcher3;
 import app.callback11.CallbackDispatcher6;
 import app.callback11.CallbackRouter;
 import app.callback11.AppConfig2;
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import app.callback11.HttpResponseHolder;
 import app.callback11.IotCloudManager;
@@ -445,7 +445,7 @@ public final class DeviceSettingPage extends CameraSettingBase {
         }
         // Fallback path: the value is sent straight to the device controller, or queued until the
         // controller is ready. Error 101 is reported when there is no controller.
-        DeviceController deviceController = deviceManager.deviceController;
+        FenrofenDeviceController deviceController = deviceManager.deviceController;
         if(deviceController != null){
             HttpResponseHolder responseHolder = new HttpResponseHolder(deviceManager, value, channelHolder, 6);
         if (deviceController.isReady()) {
@@ -521,7 +521,7 @@ public final class DeviceSettingPage extends CameraSettingBase {
             }
             return;
         }
-        DeviceController deviceController = deviceManager.deviceController;
+        FenrofenDeviceController deviceController = deviceManager.deviceController;
         // With no controller the task gets error 101 right away, so the caller always receives a
         // result.
         if (deviceController == null) {

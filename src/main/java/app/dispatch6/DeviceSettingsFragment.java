@@ -24,7 +24,7 @@ import app.callback11.AppConfig2;
 import app.callback11.CallbackDispatcher;
 import app.callback11.CallbackDispatcher3;
 import app.callback11.CallbackDispatcher6;
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import app.callback11.IotCloudManager;
 import app.callback11.MqttCallbackAdapter;
@@ -313,7 +313,7 @@ public final class DeviceSettingsFragment extends CameraSettingBase {
             // Cameras with plv set only the enable flag. Others resend the current sensitivity
             // along with the flag, which needs deviceParams to be non-null.
             if (CameraInfoUtils.hasPlv(mgr.cameraInfo)) {
-                DeviceController ctrl = mgr.deviceController;
+                FenrofenDeviceController ctrl = mgr.deviceController;
                 PirDetectCallback pirCb = new PirDetectCallback(mgr, enable, cb, 0);
                 // When the controller is not connected yet, the call is queued to run once the
                 // connection is made.
@@ -324,7 +324,7 @@ public final class DeviceSettingsFragment extends CameraSettingBase {
                     ctrl.runWhenConnected(penCb);
                 }
             } else {
-                DeviceController ctrl2 = mgr.deviceController;
+                FenrofenDeviceController ctrl2 = mgr.deviceController;
                 int sensitivity = mgr.deviceParams.getPirDetSensitivity();
                 PirDetectCallback pirCb2 = new PirDetectCallback(mgr, enable, cb, 1);
                 if (ctrl2.isConnected()) {

@@ -19,7 +19,7 @@ import app.callback11.CallbackDispatcher;
 import app.callback11.CameraCallbackRouter;
 import app.callback11.DelegatingCallback;
 import app.callback11.DeviceCallbackDispatcher;
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import app.callback11.IotCloudManager;
 import app.callback11.IotDeviceManager;
@@ -165,7 +165,7 @@ public final class DeviceUpgradePresenter extends CameraSettingBase {
         DeviceManager instance = DeviceManager.getInstance();
         UpgradePercentListener listener = new UpgradePercentListener(this, mode);
         if (!DeviceManager.isIotDevice(instance.currentCamera)) {
-            DeviceController controller = instance.deviceController;
+            FenrofenDeviceController controller = instance.deviceController;
             if (controller == null) {
                 // Reported as error 101 through the same listener so the caller sees one failure
                 // path.

@@ -13,7 +13,7 @@ import com.fenrofen.sdk.http.RequestParams;
 import app.devicesetup.adapter.CommonHelper;
 
 import app.callback11.AppConfig2;
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceEventCallback;
 import app.callback11.DeviceManager;
 import app.callback11.PlaybackCallbacks;
@@ -29,7 +29,7 @@ public final class FaceAddPresenter extends CameraSettingBase {
     public Handler handler;
     public FaceAddActivity activity;
     public int faceIndex;
-    public DeviceController deviceHandler;
+    public FenrofenDeviceController deviceHandler;
     @Override
     public final void initArgs(final Context context, final Bundle bundle) {
         super.initArgs(context, bundle);

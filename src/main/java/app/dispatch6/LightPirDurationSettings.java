@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.adddevice.BackgroundJobTask;
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import app.callback11.FlightPirDurationCallback;
 import app.callback11.HttpResponseHolder;
@@ -166,7 +166,7 @@ public final class LightPirDurationSettings extends CameraSettingBase {
             request.setCallback(new StringResponseHandler(new ApiResponseDispatcher(6, userRequestManager, resultDispatcher)));
         } else if (deviceManager.controller != null) {
             HttpResponseHolder callback2 = new HttpResponseHolder(deviceManager, duration, callback, 3);
-            DeviceController controller = deviceManager.controller;
+            FenrofenDeviceController controller = deviceManager.controller;
 
             // If the controller is not connected yet, the command is queued and sent once it is
             // ready.

@@ -27,7 +27,7 @@ import app.hunting.listener.ActivityMessageCallback;
 import app.callback11.AppConfig2;
 import app.callback11.DeviceCallbackDispatcher;
 import app.callback11.DeviceCallbackRouter;
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceEventCallback;
 import app.callback11.DeviceManager;
 import app.callback11.UserRequestManager;
@@ -41,7 +41,7 @@ import app.text2.MiscUtils;
  * When the camera's ivr is above 0, indexes cover ivrVoices first, then guideVoices.
  */
 public final class VoiceMailHolder extends CameraSettingBase {
-    public DeviceController recorder;
+    public FenrofenDeviceController recorder;
     public String recordDir;
     public int timeoutSeconds = 10;
     public CollectCountDownTimer countDownTimer;
@@ -121,7 +121,7 @@ public final class VoiceMailHolder extends CameraSettingBase {
                 this.guideVoices = new ArrayList();
             }
             if ((this.recorder = DeviceManager.getInstance().deviceController) == null) {
-                this.recorder = new DeviceController();
+                this.recorder = new FenrofenDeviceController();
             }
         }
     }
@@ -302,7 +302,7 @@ public final class VoiceMailHolder extends CameraSettingBase {
         this.elapsedSeconds = 0;
         this.recording = true;
         if (this.recorder == null) {
-            this.recorder = new DeviceController();
+            this.recorder = new FenrofenDeviceController();
         }
         this.recorder.startRecord(this.pcmPath, this.g711Path);
         if (this.countDownTimer == null) {

@@ -16,7 +16,7 @@ import app.util.CommandMessage;
 import app.util.RouteUtils;
 
 import app.sdk.SdkConfig;
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import app.callback11.FenrofenIotManager;
 
@@ -52,7 +52,7 @@ public final class AppMessageHandler implements Handler.Callback {
                         // is set up again.
                         if (!application.needP2pInit) {
                             application.needP2pInit = true;
-                            DeviceController player = application.playerHolder;
+                            FenrofenDeviceController player = application.playerHolder;
                             // Pending handler work is cleared before freeing P2P so queued tasks
                             // cannot run against a released player.
                             player.handler.removeCallbacksAndMessages((Object)null);

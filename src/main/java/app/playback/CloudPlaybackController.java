@@ -41,7 +41,7 @@ import app.hunting.listener.ActivityMessageCallback;
 import app.callback11.MultiPlayerController;
 import app.callback11.SinglePlayerController;
 import app.callback11.SettingsHelper;
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 
 import app.zaldavo.PlayVideoControlMode;
@@ -204,7 +204,7 @@ public final class CloudPlaybackController extends MediaCaptureBase implements I
             // The registration is skipped when the current device already has the same serial, so
             // one camera does not get two controllers.
             if (currentDevice == null || TextUtils.isEmpty(currentDevice.getSnNum()) || !currentDevice.getSnNum().equals(cameraInfo.getSnNum())) {
-                DeviceManager.getInstance().register(new DeviceController(cameraInfo));
+                DeviceManager.getInstance().register(new FenrofenDeviceController(cameraInfo));
             }
         }
     }

@@ -60,7 +60,7 @@ import app.hunting.listener.TaskRunnable;
 import app.callback11.DeviceCallbackDispatcher;
 import app.callback11.CallbackDispatcher;
 import app.callback11.MultiPlayerController;
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DaysInMonthCallback;
 import app.callback11.DeviceManager;
 import app.callback11.CallbackDispatcher6;
@@ -193,7 +193,7 @@ public final class CloudPlaybackPresenter extends PlaybackController implements 
         // Installs a controller for this camera unless the current device already has the same
         // non-empty serial number.
         if (baseDeviceInfo2 == null || TextUtils.isEmpty(baseDeviceInfo2.getSnNum()) || !baseDeviceInfo2.getSnNum().equals(cameraInfo.getSnNum())) {
-            DeviceManager.getInstance().setDeviceController(new DeviceController(cameraInfo));
+            DeviceManager.getInstance().setDeviceController(new FenrofenDeviceController(cameraInfo));
         }
     }
 

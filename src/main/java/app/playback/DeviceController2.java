@@ -58,7 +58,7 @@ import app.hunting.listener.SettingMessageHandler;
 import app.callback11.DeviceCallbackDispatcher;
 import app.callback11.CallbackDispatcher;
 import app.callback11.TimeRecordFilterTask;
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.AppManager;
 import app.callback11.FenrofenIotManager;
 import app.callback11.DaysInMonthCallback;
@@ -108,7 +108,7 @@ public final class DeviceController2 extends BasePlaybackPresenter implements Ca
     public CalendarDialog dateDialog;
     public MessageDialog loadingView;
     public boolean seeking;
-    public DeviceController playerController;
+    public FenrofenDeviceController playerController;
     public boolean alreadyPlayback;
     public PPSGLSurfaceView[] surfaceViews;
     public final String tag = DeviceController2.class.getSimpleName();
@@ -356,8 +356,8 @@ public final class DeviceController2 extends BasePlaybackPresenter implements Ca
     @Override
     public final void startPlayback(CameraInfo cameraInfo, int channel, boolean listenerEnabled) {
         if (this.playerController == null) {
-            this.playerController = new DeviceController(cameraInfo);
-            DeviceController playerController = this.playerController;
+            this.playerController = new FenrofenDeviceController(cameraInfo);
+            FenrofenDeviceController playerController = this.playerController;
             playerController.initialize();
             DeviceManager manager = DeviceManager.getInstance();
             manager.getClass();
@@ -721,7 +721,7 @@ public final class DeviceController2 extends BasePlaybackPresenter implements Ca
             EventReporter.reportConnectStart(((PlaybackManager) this.view).cameraInfo.getDeviceID());
 
             this.firstStartTime = System.currentTimeMillis();
-            DeviceController playerController = this.playerController;
+            FenrofenDeviceController playerController = this.playerController;
             ConnectCallback2 callback = new ConnectCallback2(this, listener, timestamp, cameraInfo, listenerEnabled, missed);
             playerController.connect(callback);
         }

@@ -7,7 +7,7 @@ import androidx.datastore.preferences.protobuf.Oooo000_2;
 import app.callback11.CallbackDispatcher;
 import app.callback11.CallbackRouter;
 import app.callback11.DeviceCallbackRouter;
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import app.callback11.MultiCallbackAdapter;
 
@@ -29,7 +29,7 @@ public final class DeviceControllerTask implements Runnable {
     @Override
     public final void run() {
         PlaybackPresenter presenter;
-        DeviceController device;
+        FenrofenDeviceController device;
         Handler handler;
         Runnable task;
 
@@ -77,7 +77,7 @@ public final class DeviceControllerTask implements Runnable {
                 // The flag is set before the null check, so it stays set even when no seek is
                 // sent.
                 presenter.isSeekQueued = true;
-                DeviceController deviceController = presenter.deviceController;
+                FenrofenDeviceController deviceController = presenter.deviceController;
                 if (deviceController == null) {
                     return;
                 }

@@ -7,7 +7,7 @@ import com.tencent.mm.opensdk.channel.PercentFormatter;
 import app.devicesetup.adapter.CommonHelper;
 
 import app.callback11.CallbackDispatcher;
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.CallbackRouter;
 import app.callback11.CallbackRouter2;
 
@@ -27,7 +27,7 @@ public final class FragmentClickListener implements Runnable {
         switch (this.kind) {
             case 0:
                 PlaybackController3 controller0 = this.playbackController;
-                DeviceController player = controller0.playerController;
+                FenrofenDeviceController player = controller0.playerController;
                 // Message 4146 is sent only while a player exists, is playing and isTimeChanged
                 // reports a change for its current channel.
                 if (player != null && player.isPlaying() && controller0.isTimeChanged(controller0.playerController.getChannelIndex())) {
@@ -47,7 +47,7 @@ public final class FragmentClickListener implements Runnable {
                 // This branch re-posts controller.retryRunnable rather than this, so the loop
                 // continues only if that field points at this instance.
                 FragmentClickListener runnable = controller.retryRunnable;
-                DeviceController device = controller.playerController;
+                FenrofenDeviceController device = controller.playerController;
                 if (device != null && device.isPlaying()) {
                     int channel = controller.playerController.getChannelIndex();
                     PercentFormatter.logMessage(channel, "deviceController-freshPlayTimeRunnable: ", controller.tag);

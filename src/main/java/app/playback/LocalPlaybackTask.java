@@ -7,7 +7,7 @@ import com.fenrofen.sdk.bean.UserInfo;
 import app.devicesetup.adapter.CommonHelper;
 
 import app.callback11.DeviceCallbackDispatcher;
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceCallbackRouter;
 import app.callback11.DeviceManager;
 import app.callback11.MqttCallbackAdapter;
@@ -28,7 +28,7 @@ public final class LocalPlaybackTask implements Runnable {
     public final void run() {
         LocalPlaybackController playback;
         PreviewController previewController;
-        DeviceController device;
+        FenrofenDeviceController device;
         Handler handler;
 
         switch (this.kind) {

@@ -45,7 +45,7 @@ import app.util.AppUtils;
 import app.util.CommonUtils2;
 import app.util.TimeSlotManager;
 
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import app.callback11.CallbackDispatcher6;
 import app.callback11.CallbackRouter2;
@@ -159,7 +159,7 @@ public class PlaybackCloudControlMode extends BasePlaybackPlayer implements IjkV
             if (deviceInfo != null && !TextUtils.isEmpty(deviceInfo.getSnNum()) && deviceInfo.getSnNum().equals(cameraInfo.getSnNum())) {
                 return;
             }
-            DeviceController deviceController = new DeviceController(cameraInfo);
+            FenrofenDeviceController deviceController = new FenrofenDeviceController(cameraInfo);
             DeviceManager.getInstance().initDevice(deviceController);
         }
 

@@ -20,7 +20,7 @@ import app.callback13.StringCallback;
 
 import app.zaldavo.PlayVideoControlMode;
 
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 
 import app.bravorio.TestCaseManager;
 
@@ -206,7 +206,7 @@ public final class PlaybackDayCallback implements DeviceParamsCallback, StringCa
                 if (ctrl.uiHandler == null || result == null) {
                     break;
                 }
-                DeviceController dc = ctrl.deviceController;
+                FenrofenDeviceController dc = ctrl.deviceController;
                 if (dc != null) {
                     // After a successful mode 1 step the day is queried again; the PlaybackTask is
                     // given year, month and the fixed value 7 rather than day.

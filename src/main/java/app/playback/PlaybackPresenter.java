@@ -68,7 +68,7 @@ import app.callback11.TimeRecordFilterTask;
 import app.callback11.UserRequestManager;
 import app.callback11.SettingsHelper;
 import app.callback11.PlaybackCallbacks;
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.FenrofenIotManager;
 import app.callback11.DeviceManager;
 import app.callback11.CallbackRouter;
@@ -119,7 +119,7 @@ public final class PlaybackPresenter extends BasePlaybackPlayer implements Calen
     public String playTimeText;
     public PPSGLSurfaceView playerView;
     public MessageDialog loadingView;
-    public DeviceController deviceController;
+    public FenrofenDeviceController deviceController;
     public final boolean sdkReady = true;
     public final boolean reconnectEnabled = true;
     public boolean isFinished;
@@ -268,7 +268,7 @@ public final class PlaybackPresenter extends BasePlaybackPlayer implements Calen
             channel = snNumber;
         }
 
-        DeviceController controller = presenter.deviceController;
+        FenrofenDeviceController controller = presenter.deviceController;
         if (controller != null) {
             // Controllers that support direct queries skip the connect and password steps.
             if (controller.supportsDirectQuery()) {
@@ -426,7 +426,7 @@ public final class PlaybackPresenter extends BasePlaybackPlayer implements Calen
         // The controller is created and initialised only once. Later calls reuse it and only
         // reconnect.
         if (this.deviceController == null) {
-            this.deviceController = new DeviceController(cameraInfo);
+            this.deviceController = new FenrofenDeviceController(cameraInfo);
             if (CameraInfoUtils.supportsCustomAudio(cameraInfo)) {
                 this.deviceController.setAudioTransmitter(this.host.audioTransmitter);
             }
@@ -481,7 +481,7 @@ public final class PlaybackPresenter extends BasePlaybackPlayer implements Calen
 
     @Override
     public final void setAudioEnabled(boolean z) {
-        DeviceController deviceController = this.deviceController;
+        FenrofenDeviceController deviceController = this.deviceController;
         if (deviceController != null) {
             deviceController.enableAudio(z);
         }
@@ -553,7 +553,7 @@ public final class PlaybackPresenter extends BasePlaybackPlayer implements Calen
 
     @Override
     public final void onPrepare() {
-        DeviceController deviceController = this.deviceController;
+        FenrofenDeviceController deviceController = this.deviceController;
         if (deviceController == null || deviceController.deviceInfo == null) {
             this.player.setLoadingState(8);
             CameraInfo cameraInfo = this.device.getDeviceInfo();
@@ -570,7 +570,7 @@ public final class PlaybackPresenter extends BasePlaybackPlayer implements Calen
 
     @Override
     public final void setPaused(boolean z) {
-        DeviceController deviceController = this.deviceController;
+        FenrofenDeviceController deviceController = this.deviceController;
         if (deviceController != null) {
             if (z) {
                 deviceController.pausePlayback(new ControllerResultCallback(this, 1));
@@ -582,7 +582,7 @@ public final class PlaybackPresenter extends BasePlaybackPlayer implements Calen
 
     @Override
     public final void cancel() {
-        DeviceController deviceController = this.deviceController;
+        FenrofenDeviceController deviceController = this.deviceController;
         if (deviceController == null || deviceController.deviceInfo == null) {
             FileLogger.debug("tag", "deviceController-重新打洞");
             this.player.setLoadingState(0);
@@ -651,7 +651,7 @@ public final class PlaybackPresenter extends BasePlaybackPlayer implements Calen
         String str = this.tag;
         if (i == 0) {
             FileLogger.debug(str, "deviceController-停止预览-调用");
-            DeviceController deviceController = this.deviceController;
+            FenrofenDeviceController deviceController = this.deviceController;
             if (deviceController != null) {
                 deviceController.stopPreview(new DeviceSettingUtil(28));
             }
@@ -673,7 +673,7 @@ public final class PlaybackPresenter extends BasePlaybackPlayer implements Calen
     public final boolean isZoomAllowed(double d) {
         // The speed is stored only when a controller accepted it, and the return value reports
         // this.
-        DeviceController deviceController = this.deviceController;
+        FenrofenDeviceController deviceController = this.deviceController;
         if (deviceController != null) {
             deviceController.setPlaybackSpeed(d);
             this.playbackSpeed = d;
@@ -703,7 +703,7 @@ public final class PlaybackPresenter extends BasePlaybackPlayer implements Calen
                 // stream key.
                 this.playbackKey = createStreamKey(this.device.getDeviceInfo().getDeviceID() + this.device.getDeviceInfo().getNvrChannelId());
             }
-            DeviceController deviceController = this.deviceController;
+            FenrofenDeviceController deviceController = this.deviceController;
             if (deviceController != null) {
                 deviceController.switchQuality(this.playbackKey, new StreamStarter(this, i, 0), new PlaybackAlarmCallback(this));
             }
@@ -1021,7 +1021,7 @@ public final class PlaybackPresenter extends BasePlaybackPlayer implements Calen
         // Mode 2 leaves the controller audio unchanged. The UI audio state is updated in every
         // case.
         if (i != 2) {
-            DeviceController deviceController = this.deviceController;
+            FenrofenDeviceController deviceController = this.deviceController;
             if (deviceController != null) {
                 deviceController.enableAudio(this.device.isSoundOn());
             }
@@ -1086,7 +1086,7 @@ public final class PlaybackPresenter extends BasePlaybackPlayer implements Calen
                     e.printStackTrace();
                 }
                 int time = (int) (date.getTime() / 1000);
-                DeviceController deviceController = this.deviceController;
+                FenrofenDeviceController deviceController = this.deviceController;
                 if (deviceController != null) {
                     CameraPlayer cameraPlayer = deviceController.cameraPlayer;
                     if (cameraPlayer != null) {
@@ -1178,7 +1178,7 @@ public final class PlaybackPresenter extends BasePlaybackPlayer implements Calen
             this.playbackStatus = 0;
             this.player.updateStatusText("", false);
         }
-        DeviceController deviceController = this.deviceController;
+        FenrofenDeviceController deviceController = this.deviceController;
         if (deviceController != null) {
             deviceController.switchStream(new StreamStarter(this, i, 2));
         }
@@ -1208,10 +1208,10 @@ public final class PlaybackPresenter extends BasePlaybackPlayer implements Calen
             if (this.deviceType != 1) {
                 i3 = 0;
             }
-            DeviceController deviceController = this.deviceController;
+            FenrofenDeviceController deviceController = this.deviceController;
             if (deviceController != null) {
                 if (deviceController.supportsDirectQuery()) {
-                    DeviceController deviceController2 = this.deviceController;
+                    FenrofenDeviceController deviceController2 = this.deviceController;
                     if (deviceController2 != null) {
                         deviceController2.queryMonthRecords(i, i2, i3, new PlaybackTask(this, i, i2, 4));
                     }
@@ -1239,7 +1239,7 @@ public final class PlaybackPresenter extends BasePlaybackPlayer implements Calen
 
     @Override
     public final void stopRecordVideo() {
-        DeviceController deviceController = this.deviceController;
+        FenrofenDeviceController deviceController = this.deviceController;
         if (deviceController != null) {
             deviceController.stopRecord(new ControllerResultCallback(this, 0));
         }

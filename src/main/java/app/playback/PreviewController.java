@@ -48,7 +48,7 @@ import app.util.ToastLogUploader;
 
 import app.hunting.listener.TaskRunnable;
 
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.SettingsHelper;
 import app.callback11.MqttCallbackAdapter;
 
@@ -291,7 +291,7 @@ public final class PreviewController {
         }
     }
 
-    public final DeviceController getPlayer() {
+    public final FenrofenDeviceController getPlayer() {
         DeviceController2 deviceController2 = this.playerController;
         if (deviceController2 != null) {
             return deviceController2.player;
@@ -418,7 +418,7 @@ public final class PreviewController {
                 DeviceController2 deviceController2 = this.playerController;
                 if (deviceController2 != null) {
                     deviceController2.stopPreview(0);
-                    DeviceController deviceController = this.playerController.player;
+                    FenrofenDeviceController deviceController = this.playerController.player;
                     if (deviceController != null) {
                         deviceController.stopPreview(new PlayerCallbackHub(28));
                     }
@@ -460,7 +460,7 @@ public final class PreviewController {
             DeviceController2 deviceController2 = this.playerController;
             if (deviceController2 != null) {
                 PreviewController previewController = deviceController2.deviceState;
-                DeviceController deviceController = deviceController2.player;
+                FenrofenDeviceController deviceController = deviceController2.player;
                 if (deviceController == null || deviceController.connection == null) {
                     previewController.setPlayState(8);
                     CameraInfo cameraInfo = previewController.cameraInfo;
@@ -545,7 +545,7 @@ public final class PreviewController {
                     }
                 }
                 previewController.setPlayState(0);
-                DeviceController deviceController = deviceController2.player;
+                FenrofenDeviceController deviceController = deviceController2.player;
                 if (deviceController != null) {
                     // A released player cannot restart, so the stream is stopped instead. The same
                     // happens when there is no player at all.

@@ -8,7 +8,7 @@ import app.callback.device.DeviceParamsCallback;
 
 import app.callback13.StringCallback;
 
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 
 import app.cache2.EventReporter;
 
@@ -103,7 +103,7 @@ public final class PunchCallback implements DeviceParamsCallback, StringCallback
         if (ctrl.uiHandler == null || result == null) {
             return;
         }
-        DeviceController dc = ctrl.deviceController;
+        FenrofenDeviceController dc = ctrl.deviceController;
         if (dc != null) {
             // The follow-up query hands index, slot and channel to PlaybackDayCallback as year,
             // month and day, with mode 2 so its results arrive as 4145 calendar-switch messages.

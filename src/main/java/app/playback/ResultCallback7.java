@@ -1,6 +1,6 @@
 package app.playback;
 
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import app.callback11.SettingsHelper;
 
@@ -38,7 +38,7 @@ public final class ResultCallback7 implements StringCallback {
             default:
                 String str2 = liveController.tag;
                 SettingsHelper.appendAndLog(new StringBuilder("deviceController-关闭洞失败:"), liveController.connection, str2);
-                DeviceController deviceController = liveController.connection;
+                FenrofenDeviceController deviceController = liveController.connection;
                 // Break the back-reference from the controller to its owner before dropping it, so
                 // the controller no longer points at this LiveController.
                 if (deviceController != null) {
@@ -69,7 +69,7 @@ public final class ResultCallback7 implements StringCallback {
             default:
                 String str2 = liveController.tag;
                 SettingsHelper.appendAndLog(new StringBuilder("deviceController-关闭洞成功:"), liveController.connection, str2);
-                DeviceController deviceController = liveController.connection;
+                FenrofenDeviceController deviceController = liveController.connection;
                 if (deviceController != null) {
                     deviceController.owner = null;
                 }

@@ -12,7 +12,7 @@ import java.util.Date;
 import app.zaldavo.PlaybackManager;
 import app.cache2.EventReporter;
 import app.callback.device.SdCardCallback;
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.device.FileLogger;
 import app.guide.OnDateSelectListener;
 
@@ -84,7 +84,7 @@ public final class SdCardInfoCallback implements SdCardCallback, OnDateSelectLis
                 int i3 = playbackManager3.endTime;
                 int i4 = playbackManager3.playbackSpeed;
                 if (!playbackController3.playerController.isBusy()) {
-                    DeviceController deviceController = playbackController3.playerController;
+                    FenrofenDeviceController deviceController = playbackController3.playerController;
                     if (deviceController != null) {
                         deviceController.queryRecords(i2, i3, i4, 0, new Oooo000_2(playbackController3, i2, i3, i4, 8));
                         return;

@@ -1,6 +1,6 @@
 package app.playback;
 
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 
 /**
  * Drives the record queries behind video encryption: mode 0 asks for recorded days, any other mode
@@ -29,7 +29,7 @@ public final class VideoEncryptionCallback implements app.callback13.StringCallb
                 android.os.Handler handler = ds.handler;
                 // Nothing is sent once the handler is gone or when no value came back.
                 if (handler != null && value != null) {
-                    DeviceController player = ds.player;
+                    FenrofenDeviceController player = ds.player;
                     if (player != null) {
                         RecordDaysCallback daysCallback = new RecordDaysCallback(ds, param1, param2);
                         player.queryDays(param1, param2, param3, daysCallback);
@@ -42,7 +42,7 @@ public final class VideoEncryptionCallback implements app.callback13.StringCallb
                 android.os.Handler handler = ds.handler;
                 if (handler != null && value != null) {
                     int snNumber = ds.snNumber;
-                    DeviceController player = ds.player;
+                    FenrofenDeviceController player = ds.player;
                     if (player != null) {
                         app.callback11.DeviceCallbackDispatcher dispatcher = new app.callback11.DeviceCallbackDispatcher(ds, 21);
                         player.queryRecords(param1, param2, param3, snNumber, dispatcher);

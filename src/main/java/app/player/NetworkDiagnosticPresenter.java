@@ -7,7 +7,7 @@ import android.os.Bundle;
 import app.zaldavo.CallbackRouter;
 import app.zaldavo.PlayVideoControlMode;
 import app.callback11.CallbackDispatcher;
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import app.device.FileLogger;
 import app.dispatch6.CallbackAdapter;
@@ -209,7 +209,7 @@ public final class NetworkDiagnosticPresenter extends PlayVideoControlMode {
    @Override
    public final void refreshPreviewState() {
       if (this.player != null) {
-         DeviceController controller = DeviceManager.getInstance().deviceController;
+         FenrofenDeviceController controller = DeviceManager.getInstance().deviceController;
          if (controller != null) {
             // Closing the device connection runs only when a local player exists and a shared
             // controller is present.

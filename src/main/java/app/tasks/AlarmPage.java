@@ -61,7 +61,7 @@ import download.DownloadTask;
 import imaging.ByteBufferRef;
 
 import app.callback11.PlaybackCallbacks;
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 
 import app.device.FileLogger;
@@ -274,7 +274,7 @@ public final class AlarmPage
             // The controller is created once and reused. The session key is still set on every run
             // before setAp.
             if(presenter.controller == null)
-                presenter.controller = new DeviceController();
+                presenter.controller = new FenrofenDeviceController();
             presenter.controller.setSessionKey(AppSession.getInstance().sessionKey);
             FileLogger.logWarn(presenter.tag, "APConnect--setApRunnable--setAp--start");
             presenter.controller.setAp(presenter.apSsid, presenter.apPassword, new DelegatingHandler(this, 18));

@@ -1,6 +1,6 @@
 package app.thumbnail;
 
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 
 /**
  * @ClassName DeviceControllerHolder
@@ -11,5 +11,5 @@ public final class DeviceControllerHolder {
      * Read by RecordThumbnailProducer; a null value makes that request fail with
      * "FenrofenDeviceController is null".
      */
-    public DeviceController deviceController;
+    public FenrofenDeviceController deviceController;
 }

@@ -3,7 +3,7 @@ package app.thumbnail;
 import java.util.concurrent.Future;
 
 import app.EventBus;
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.devicesetup.adapter.CommonHelper;
 
 import com.facebook.imagepipeline.producers.OooO_2;
@@ -18,11 +18,11 @@ public final class RecordThumbnailCancelable extends OooO_2 {
      */
     public final Future future;
     public final EventBus consumer;
-    public final DeviceController deviceController;
+    public final FenrofenDeviceController deviceController;
     public final String recordId;
 
     public RecordThumbnailCancelable(Future future, EventBus consumer
-            , DeviceController deviceController, String recordId) {
+            , FenrofenDeviceController deviceController, String recordId) {
         this.future = future;
         this.consumer = consumer;
         this.deviceController = deviceController;

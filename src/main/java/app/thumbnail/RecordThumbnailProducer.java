@@ -27,7 +27,7 @@ import pool.AiSettingCallback;
 import pool.PoolSizeParams;
 import pool.ReleaseCallback;
 
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 
 /**
  * @ClassName RecordThumbnailProducer
@@ -77,7 +77,7 @@ public final class RecordThumbnailProducer extends CameraSettingItemHost {
             ((OooO0o_2) soFarAdapter).OooO00o(cancelable);
         } else if (originExtras instanceof DeviceControllerHolder) {
             DeviceControllerHolder holder = (DeviceControllerHolder) originExtras;
-            DeviceController deviceController = holder.deviceController;
+            FenrofenDeviceController deviceController = holder.deviceController;
             FileLogger.logWarn("FenrofenRecordThumbnail", "deviceController=" + deviceController + "_" + producerContext.OooO0O0());
             if (null == deviceController){
                 consumer.onFailure(new Throwable("FenrofenDeviceController is null"));

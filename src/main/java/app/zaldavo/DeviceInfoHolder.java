@@ -34,7 +34,7 @@ import app.util.CommonUtils2;
 import app.util.StorageManager;
 import app.callback11.UserRequestManager;
 import app.callback11.SettingsHelper;
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.ResponseHandler2;
 import app.callback11.IotCloudManager;
 import app.callback11.AppConfig2;
@@ -415,7 +415,7 @@ public final class DeviceInfoHolder {
         }
 
         if (player != null) {
-            DeviceController controller = player.deviceController;
+            FenrofenDeviceController controller = player.deviceController;
             if (controller != null) {
                 CameraPlayer cameraPlayer = controller.cameraPlayer;
                 // If the voice channel is still stopping, the restart is retried through message
@@ -552,7 +552,7 @@ public final class DeviceInfoHolder {
             request.execute(new StringResponseHandler(new CallbackHandler(callback, 17)));
             return;
         }
-        DeviceController controller = deviceManager.deviceController;
+        FenrofenDeviceController controller = deviceManager.deviceController;
         if (controller == null) {
             return;
         }

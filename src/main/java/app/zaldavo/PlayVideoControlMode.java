@@ -62,7 +62,7 @@ import app.hunting.listener.ActivityMessageCallback;
 
 import app.callback11.UserRequestManager;
 import app.callback11.SettingsHelper;
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.IotCloudManager;
 import app.callback11.DeviceManager;
 import app.callback11.CallbackRouter2;
@@ -604,7 +604,7 @@ public class PlayVideoControlMode {
             return;
         }
         if (videoMode != null) {
-            DeviceController deviceController = videoMode.deviceController;
+            FenrofenDeviceController deviceController = videoMode.deviceController;
             if (deviceController != null) {
                 CameraPlayer player = deviceController.cameraPlayer;
                 // When the player is still stopping its voice, talk is retried through message

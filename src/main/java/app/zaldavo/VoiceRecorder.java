@@ -15,7 +15,7 @@ import java.util.Timer;
 
 import app.util.StorageManager;
 
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import app.callback11.MultiCallback2;
 
@@ -26,7 +26,7 @@ public final class VoiceRecorder
 
     public Timer heartbeatTimer;
     public Timer recordTimer;
-    public DeviceController previewManager;
+    public FenrofenDeviceController previewManager;
     public CameraInfo cameraInfo;
     public HeartbeatTask audioReceiver;
     public HeartbeatTask audioSender;
@@ -75,7 +75,7 @@ public final class VoiceRecorder
     public final void startTalk() {
 
     	this.previewManager = DeviceManager.getInstance().currentDeviceController;
-        DeviceController controller = this.previewManager;
+        FenrofenDeviceController controller = this.previewManager;
 
         if (controller == null) {
             return;

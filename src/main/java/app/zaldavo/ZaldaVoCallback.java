@@ -7,7 +7,7 @@ import com.dormelin.weeye.view.activity.device.ZaldaVoActivity;
 
 import app.cache2.EventReporter;
 
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.CallbackDispatcher6;
 
 import app.callback.device.ResultCallback;
@@ -53,7 +53,7 @@ public final class ZaldaVoCallback implements ResultCallback,
                 if ((localJSONObject.has("code")) && (localJSONObject.optInt("code") == -10)) {
                     this.presenter.handler.sendEmptyMessage(4103);
                     this.presenter.previewManager.setSoundEnabled(false);
-                    DeviceController controller = this.presenter.previewManager;
+                    FenrofenDeviceController controller = this.presenter.previewManager;
                     controller.startVoiceTalk(2, new CallbackRouter(this, 1), new DeviceIdHolder(0));
                     return;
                 }
@@ -77,7 +77,7 @@ public final class ZaldaVoCallback implements ResultCallback,
             this.presenter.previewManager.setSoundEnabled(!(cbxMute != null ? cbxMute.isChecked() : false));
             // Talk resumes only if the talk box is checked and talk is enabled.
             if ((localActivity.cbxTalk != null) && (localActivity.cbxTalk.isChecked()) && (localActivity.talkEnabled)) {
-                DeviceController localXiAoAi = this.presenter.previewManager;
+                FenrofenDeviceController localXiAoAi = this.presenter.previewManager;
                 localXiAoAi.startVoiceTalk(2, new CallbackDispatcher6(this, 28), new RecentContactLoader(0));
             }
         }

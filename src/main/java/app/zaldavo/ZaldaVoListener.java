@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import app.cache2.EventReporter;
 
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.MultiCallback2;
 
 import app.callback.device.AlarmListCallback;
@@ -116,7 +116,7 @@ public final class ZaldaVoListener implements StringCallback, AlarmListCallback 
                 Handler handler = host.handler;
                 if (handler == null) return;
                 handler.sendEmptyMessage(4103);
-                DeviceController preview = host.previewManager;
+                FenrofenDeviceController preview = host.previewManager;
                 CompoundButton cbx = activity.cbxMute;
                 // Audio playback follows the mute checkbox: it is on unless the box is checked. A
                 // missing checkbox counts as not muted.

@@ -39,7 +39,7 @@ import app.util.StorageManager;
 import app.hunting.listener.ActivityMessageCallback;
 
 import app.callback11.AppConfig2;
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import app.callback11.IotManager;
 import app.callback11.ResultCallbackDispatcher;
@@ -68,7 +68,7 @@ public final class ZaldaVoPresenter
 
     public EventSubscriber talkSession;
 
-    public DeviceController previewManager;
+    public FenrofenDeviceController previewManager;
     public CameraInfo deviceInfo;
     public String bellInfo;
     public SafeJsonObject bellMsg;
@@ -114,7 +114,7 @@ public final class ZaldaVoPresenter
        // deviceInfo is null-checked here but dereferenced unconditionally below, so callers must
        // set it first.
        if (deviceInfo!=null&&deviceInfo.getDevTypeID()== 15){
-            DeviceController controller = previewManager;
+            FenrofenDeviceController controller = previewManager;
             SnapshotListener renderListener = new SnapshotListener(this);
             CameraPlayer player = controller.player;
             if (player == null) {
@@ -312,7 +312,7 @@ public final class ZaldaVoPresenter
             defaultVt.getStreamId();
         }
 
-        previewManager = new DeviceController();
+        previewManager = new FenrofenDeviceController();
 
         CameraPlayer player = previewManager.player;
         if (player != null) {
@@ -386,7 +386,7 @@ public final class ZaldaVoPresenter
     }
 
     public final void setAudioMode(int mode) {
-        DeviceController controller = previewManager;
+        FenrofenDeviceController controller = previewManager;
         if (controller != null) {
             ImageLoader imageLoader = new ImageLoader(0);
             controller.applyAudioMode(imageLoader, mode);

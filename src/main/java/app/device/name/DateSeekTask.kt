@@ -52,7 +52,7 @@ import contract.PlayView
 import crash.CrashController
 import crashtask.SendReportsStep
 import device.ControllerLog
-import app.callback11.DeviceController
+import com.fenrofen.sdk.FenrofenDeviceController as DeviceController
 import app.callback11.DeviceManager
 import device.DeviceService
 import app.callback.device.DeviceCallback

@@ -114,7 +114,7 @@ import pipeline.PipelineFactory
 import pool.BitmapCache
 import prtp.ControllerEvent
 import prtp.ControllerTask
-import app.callback11.DeviceController
+import com.fenrofen.sdk.FenrofenDeviceController as DeviceController
 import provider.ValueProvider
 import records.RecordList
 import release.ReleaseQueue

@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Timer;
 
 import app.cloud.callback.DelayedUiTask;
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import app.core.VideoProcessor;
 import app.device.FileLogger;
@@ -93,7 +93,7 @@ public final class ActivityMessageHandler implements Handler.Callback {
                 return false;
             case 2:
                 TimeLapsePlayBackActivity timeLapsePlayBackActivity = (TimeLapsePlayBackActivity) baseActivity;
-                DeviceController deviceController = timeLapsePlayBackActivity.playbackManager;
+                FenrofenDeviceController deviceController = timeLapsePlayBackActivity.playbackManager;
                 int i3 = message.what;
                 int playbackTimeOffsetMs = -1;
                 // what 100 starts the playback UI, 200 is a periodic tick and 300 ends playback.

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import app.bridge.CallbackAdapter
-import app.callback11.DeviceController
+import com.fenrofen.sdk.FenrofenDeviceController as DeviceController
 import app.callback11.DeviceManager
 import app.callback11.FenrofenIotManager
 import app.callback5.MultiListener

@@ -43,7 +43,7 @@ class FamilySettingsAdapter(val activity: FamilySettingsActivity) :
             memberDesView.visibility = View.VISIBLE
         }
         // Loads the avatar, with the default head image as fallback, cropped to a circle.
-        Glide.with(activity as Context).load(mfmb.imageUrl).OooO(R.mipmap.personalhead)
+        Glide.with(activity as Context).load(mfmb.imageUrl).error(R.mipmap.personalhead)
             .apply(ImageOptions.circleOption(ImageTransformation()))
             .into(holder.avatarView)
         // Row clicks go to ClickDispatcher with action code 9, this member and this adapter.

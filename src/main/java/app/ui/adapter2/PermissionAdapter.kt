@@ -42,7 +42,7 @@ class PermissionAdapter(val activity:PermissionSettingsActivity):RecyclerView.Ad
         val lineView = viewHolder.lineView
         // Entries must be CameraInfo, or the cast throws.
         val cameraInfo = cameras[position] as CameraInfo
-        Glide.with(activity as Context).load(cameraInfo.deviceIcon).OooO(R.mipmap.ic_default_ipc).into(viewHolder.deviceIconView)
+        Glide.with(activity as Context).load(cameraInfo.deviceIcon).error(R.mipmap.ic_default_ipc).into(viewHolder.deviceIconView)
         viewHolder.deviceNameView.text = cameraInfo.deviceName
 
         permissionMap = cameraInfo.permissionMap

@@ -5,4 +5,8 @@ package com.dormelin.ppsplayer;
  */
 public interface CameraPlayerRecordVolumeListener {
     void onCameraPlayerRecordvolume(int volume);
+
+    /** Told when the recording fails, with the reason; listeners that don't care leave it out. */
+    default void error(String message) {
+    }
 }

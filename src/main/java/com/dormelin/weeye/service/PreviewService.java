@@ -42,7 +42,7 @@ import app.util.CommonUtils3;
 import app.device.callbacks.UiActionRunnable;
 
 import app.callback11.SettingsHelper;
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 
 import app.dispatch6.ActivityTask;
@@ -91,7 +91,7 @@ public class PreviewService extends Service {
     public CameraInfo cameraInfo;
     public static PreviewService instance;
     public boolean returnToDetail;
-    public DeviceController deviceController;
+    public FenrofenDeviceController deviceController;
 
     public static PreviewService getInstance() {
         synchronized (PreviewService.class) {
@@ -242,7 +242,7 @@ public class PreviewService extends Service {
         cameraInfo = (CameraInfo) intent.getExtras().getSerializable("cameraInfo");
 
         // 控制
-        deviceController = new DeviceController(cameraInfo);
+        deviceController = new FenrofenDeviceController(cameraInfo);
 
         fenrofenApplication.currentCamera = cameraInfo;
 

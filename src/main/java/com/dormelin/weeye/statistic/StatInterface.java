@@ -15,8 +15,8 @@ import com.fenrofen.sdk.json.BaseJSONArray;
 import com.fenrofen.sdk.json.BaseJSONObject;
 import com.fenrofen.sdk.utils.Logger;
 import com.dormelin.weeye.model.db.OpenHelper;
-import com.dormelin.weeye.util.CommonUtils;
-import com.dormelin.weeye.util.PreferenceUtils;
+import com.fenrofen.base.util.CommonUtils;
+import com.fenrofen.base.util.PreferenceUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -104,6 +104,22 @@ public class StatInterface {
             if (dataSum >= maxSum) {
                 reportData();
             }
+        }
+    }
+
+    /**
+     * Stores an event that the caller has already turned into JSON; it is sent with the others.
+     */
+    public void report(String json) {
+        if (TextUtils.isEmpty(FenrofenSmartSdk.logServer) || db == null) {
+            return;
+        }
+        ContentValues values = new ContentValues();
+        values.put("EVENT_CONTENT", json);
+        db.insert("EVENT", null, values);
+        dataSum++;
+        if (dataSum >= maxSum) {
+            reportData();
         }
     }
 

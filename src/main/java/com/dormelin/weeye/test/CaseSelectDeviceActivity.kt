@@ -27,10 +27,10 @@ import com.dormelin.weeye.test.db.CaseEntity
 import contract.ResultContract
 import com.dormelin.weeye.databinding.ActivityCaseSelectDeviceBinding
 import app.dispatch3.DispatchRunnable
-import helper.ConcatHelper
+import com.alibaba.android.arouter.core.LogisticsCenter as ConcatHelper
 import java.io.Serializable
 import launcher.ActivityLauncher
-import listener.ConfirmClickListener
+import com.alibaba.android.arouter.launcher.ARouter as ConfirmClickListener
 import app.AppSession
 import strings.StringUtils2
 import com.fenrofen.base.databinding.ActivityActionbarBinding as ActionBarBinding
@@ -286,8 +286,8 @@ class CaseSelectDeviceActivity : BaseActivity() {
         }
 
         ConfirmClickListener.getInstance()
-        val postcard = ConfirmClickListener.build(path)
-        ConcatHelper.complete(postcard)
+        val postcard = ConfirmClickListener.getInstance().build(path)
+        ConcatHelper.completion(postcard)
         val destination = postcard.destination
         val intent = Intent(this, destination)
 
@@ -305,8 +305,8 @@ class CaseSelectDeviceActivity : BaseActivity() {
 
     fun startMultiVideoTest() {
         ConfirmClickListener.getInstance()
-        val itemRESULT = ConfirmClickListener.build("/app/home/multi/video/activity")
-        ConcatHelper.complete(itemRESULT)
+        val itemRESULT = ConfirmClickListener.getInstance().build("/app/home/multi/video/activity")
+        ConcatHelper.completion(itemRESULT)
         val intent = Intent(this, itemRESULT.destination)
         val bundle = Bundle()
         // Throws if the adapter is null; when no item is checked, every listed device is sent.

@@ -21,10 +21,10 @@ import com.fenrofen.sdk.bean.VersionInfo;
 import com.fenrofen.sdk.callback.ICheckAppVersionCallback;
 import com.fenrofen.sdk.callback.IDownloadFileCallback;
 import com.dormelin.weeye.R;
-import com.dormelin.weeye.app.FenrofenApplication;
-import com.dormelin.weeye.common.Preference;
+import com.fenrofen.base.app.FenrofenApplication;
+import com.fenrofen.base.common.Preference;
 import com.dormelin.weeye.view.widget.CustomdDownloadDialog;
-import com.dormelin.weeye.view.widget.ProgressLoadingDialog;
+import com.fenrofen.base.view.widget.ProgressLoadingDialog;
 
 import java.io.File;
 

@@ -11,7 +11,7 @@ import android.widget.Toast;
 import com.fenrofen.base.common.Preference;
 import com.fenrofen.base.util.AppUpdateUtil;
 import com.fenrofen.base.util.CommonUtils;
-import com.fenrofen.base.util.statistic.StatInterface;
+import com.dormelin.weeye.statistic.StatInterface;
 import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.bean.AppUpdateVersion1;
 import com.fenrofen.sdk.bean.MqttIotInfo;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrofen.base.util.DisplayUtil;
 import com.dormelin.weeye.R;
-import com.dormelin.weeye.bean.BaseItemInfo;
+import com.fenrofen.base.entity.app_bean.BaseItemInfo;
 import com.dormelin.weeye.view.adapter.MessageAiAdapter;
 import com.dormelin.weeye.view.adapter.MessageEventAdapter;
 

@@ -32,8 +32,8 @@ public class BleDeviceAdapter extends BaseQuickAdapter {
         FenrofenBleDevice item = (FenrofenBleDevice) obj;
         View convertView = helper.getConvertView();
         ImageView sdvDeviceIcon = convertView.findViewById(R.id.sdv_device_icon);
-        CommonUtils3.loadDeviceCover(sdvDeviceIcon, item.deviceModel);
+        CommonUtils3.loadDeviceCover(sdvDeviceIcon, item.getName());
         TextView tvDevName = convertView.findViewById(R.id.tv_device_name);
-        tvDevName.setText(item.deviceModel);
+        tvDevName.setText(item.getName());
     }
 }

@@ -27,7 +27,7 @@ public class HuntSearchDevAdapter extends BaseQuickAdapter {
         View convertView = helper.getConvertView();
         TextView tvNext = convertView.findViewById(R.id.tv_next);
         TextView tvDevName = convertView.findViewById(R.id.tv_device_name);
-        tvDevName.setText(msgItem.deviceName);
+        tvDevName.setText(msgItem.getName());
 
         tvNext.setOnClickListener(v -> {
             if (clickCallback != null) {

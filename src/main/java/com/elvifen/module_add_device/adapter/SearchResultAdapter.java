@@ -21,7 +21,7 @@ import com.fenrofen.sdk.bean.CameraInfo;
 
 import app.devicesetup.adapter.CommonHelper;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 
 import app.callback11.DeviceManager;
 

@@ -9,7 +9,7 @@ import com.fenrofen.base.view.recyclerview.BaseQuickAdapter;
 
 import java.util.HashMap;
 
-import common.AlertUtils;
+import app.util.CommonUtils2;
 import app.util.ChoiceDialogListener;
 import debug.LogBuilder;
 import event.DistributionEvent;
@@ -151,7 +151,7 @@ public final class ActivityCallbackDispatcher implements ValueConsumer, EventLis
 
                 int i8 = SmartWiFiActivity.defaultCode;
 
-                AlertUtils.showToast(smartWiFiActivity.getString(R.string.device_setting_video_encryption_wrong_pwd), true);
+                CommonUtils2.showToast(smartWiFiActivity.getString(R.string.device_setting_video_encryption_wrong_pwd), true);
                 smartWiFiActivity.startActivityWithBundle(ScanCodeResultShowActivity.class, smartWiFiActivity.intentExtras);
                 smartWiFiActivity.finish();
                 break;

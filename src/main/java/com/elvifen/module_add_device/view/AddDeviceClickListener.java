@@ -14,7 +14,7 @@ import java.util.HashMap;
 
 import app.core.BleDeviceParser;
 
-import core.DistributionTypeResolver;
+import app.core.DistributionTypeResolver;
 
 public final class AddDeviceClickListener implements View.OnClickListener {
   public final int caseIndex;

@@ -35,16 +35,16 @@ import app.util.CommonUtils3;
 import app.util.ConfigUtils;
 import app.util.SettingsStore;
 import app.util.ChoiceDialogListener;
-import clickhandler.ItemClickHandler;
-import devicemanager.DeviceManager2;
+import com.elvifen.module_add_device.view.ItemClickHandler;
+import app.callback11.DeviceManager2;
 import devicestatus.AppDeviceStatus;
-import devicetools.CameraUtils;
+import app.device.CameraInfoUtils;
 import devicetools.CloudTracker;
-import devicetools.Logger2;
+import app.device.Logger2;
 import app.ui.dialog.QuabeNiaDialog;
 import app.guide.NextPageComponent;
 import guidelistener.GuideListener;
-import scancode.ScanCodeUtil;
+import app.core.ScanCodeUtil;
 import session.AppEventBus;
 import app.AppSession;
 import app.BooleanHolderA;
@@ -138,7 +138,7 @@ public class AddDeviceSetRoomActivity extends BaseActivity {
 
         // Each "showed" flag guards its matching "show" flag, so a dialog or card the user has
         // already seen for this user ID is not queued again after another device is added.
-        if (!CameraUtils.isSdNotNeeded(cameraInfo)) {
+        if (!CameraInfoUtils.isSdNotNeeded(cameraInfo)) {
             Logger2.logWarn("tag", "--->cloudFree--setStr: " + CommonUtils.toJsonOrNull(cameraInfo));
             CloudTracker.putString("DEVICE_CONNECT_NO_SD_CARD", CommonUtils.toJsonOrNull(cameraInfo));
 

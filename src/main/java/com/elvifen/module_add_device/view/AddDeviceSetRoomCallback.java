@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.fenrofen.sdk.bean.LockControlInfo;
 
 import app.callback.device.LockControlCallback;
-import util.AppServices;
+import app.util.CommonUtils3;
 
 /**
  * Routes after a lock control query: calibration first, then admin or user setup.
@@ -20,7 +20,7 @@ public final class AddDeviceSetRoomCallback
     }
 
     @Override
-    public final void onError(int code, String message) {
+    public final void onFailure(int code, String message) {
         AddDeviceSetRoomActivity activity = this.activity;
         activity.dismissLoading();
         activity.showToastMessage(message);
@@ -40,7 +40,7 @@ public final class AddDeviceSetRoomCallback
             extras.putInt("type", 1);
             extras.putInt("id", info.getAdminId());
             extras.putSerializable("cameraInfo", activity.cameraInfo);
-            AppServices.navigateWithBundle(extras, "/app/activity/setting/LockAutoCorrectActivity");
+            CommonUtils3.navigateWithBundle(extras, "/app/activity/setting/LockAutoCorrectActivity");
             activity.finish();
             return;
         }
@@ -55,7 +55,7 @@ public final class AddDeviceSetRoomCallback
             extras.putInt("type", 1);
             extras.putInt("id", info.getAdminId());
             extras.putSerializable("cameraInfo", activity.cameraInfo);
-            AppServices.navigateWithBundle(extras, "/app/activity/setting/LockAddUserActivity");
+            CommonUtils3.navigateWithBundle(extras, "/app/activity/setting/LockAddUserActivity");
         }
     }
 }

@@ -39,7 +39,7 @@ import app.core.DistributionTypeResolver;
 import app.core.GsonUtil;
 import app.devicesetup.adapter.DeviceGroupAdapter;
 import app.devicesetup.adapter.ProductAdapter;
-import app.cache2.AnalyticsHub;
+import app.cache2.EventReporter;
 import app.util.AppServices;
 import app.callback11.DeviceManager;
 import app.zaldavo.ActionReceiver;
@@ -419,7 +419,7 @@ public class AddSeriesTypeByServerActivity extends BaseActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        AnalyticsHub.submitEvent(AnalyticsHub.ADD_DEVICE_EVENT);
+        EventReporter.submitEvent(EventReporter.ADD_DEVICE_EVENT);
     }
 
     /**

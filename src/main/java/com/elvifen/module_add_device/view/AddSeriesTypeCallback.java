@@ -27,7 +27,7 @@ import app.devicesetup.adapter.DeviceGroupAdapter;
 import app.devicesetup.adapter.DeviceSelectListener;
 import app.devicesetup.adapter.TypeSelectListener;
 import devicetype.DeviceTypeChecker;
-import listener.ActivityResultListener;
+import tasks.ActivityResultListener;
 import recycler.CheckableAdapter;
 import app.util.CommonUtils2;
 

@@ -25,7 +25,7 @@ import listener.OnItemClickListener;
 import permission.PermissionCallback;
 import recycler.CheckableAdapter;
 import app.ui.adapter.OnIndexClickListener;
-import util.DialogUtils;
+import app.util.CommonUtils2;
 
 /**
  * One listener class serves many callbacks; the type field picks the behaviour for click,
@@ -207,7 +207,7 @@ public final class AddSeriesTypeListener implements DeviceSelectListener, OnInde
                 // Type 2 shows the Bluetooth explanation only when needed, but opens the Bluetooth
                 // guide in every case.
                 if (activity.needBlePermission) {
-                    DialogUtils.showSpannedAlert(activity, Html.fromHtml("<b>" + activity.getString(R.string.com_ble_using_ins_title) + "</b><br>" + activity.getString(R.string.com_need_ble_permission)), new PermissionDialogListener(activity, 0));
+                    CommonUtils2.showSpannedAlert(activity, Html.fromHtml("<b>" + activity.getString(R.string.com_ble_using_ins_title) + "</b><br>" + activity.getString(R.string.com_need_ble_permission)), new PermissionDialogListener(activity, 0));
                 }
                 activity.goToBleGuide();
                 break;

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import api.ApiConfig;
-import api.DeviceManager2;
+import app.callback11.DeviceManager2;
 import api.ModuleContext;
 import app.callback11.RequestResponseHandler;
 import app.AppSession;

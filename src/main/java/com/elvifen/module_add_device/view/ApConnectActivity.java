@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.adddevice.ApConnectPresenter;
-import api.DeviceManager2;
+import app.callback11.DeviceManager2;
 import app.AppSession;
 import app.DistributionHolder;
 import app.EventBus;

@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.dialog2.BottomDialog;
 import app.json.SafeJsonObject;
-import manager.DeviceManager2;
+import app.callback11.DeviceManager2;
 import app.util.CommonUtils3;
 
 /**

@@ -21,7 +21,7 @@ import app.AppSession;
 import app.EventBus;
 import app.adddevice.DelayedCheckTask;
 import app.adddevice.SmartWiFiPresenter;
-import app.adddeviceview.AddDeviceView;
+import app.base.callback.AddDeviceView;
 import app.ble.NetConfigManager;
 import app.blemanager.BleManagerProvider;
 import app.device.FileLogger;

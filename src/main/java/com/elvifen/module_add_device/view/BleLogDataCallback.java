@@ -7,7 +7,7 @@ import java.io.ByteArrayOutputStream;
 import app.ble.SuccessListener;
 import app.callback12.ApiListener;
 import app.dispatch3.DispatchRunnable;
-import json.CommandParams;
+import params.CommandParams;
 import json.JsonParser;
 import app.device.FileLogger;
 

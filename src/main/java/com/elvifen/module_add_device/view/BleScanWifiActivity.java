@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import blescanmanager.AddTaskNameBinding;
-import blescanmanager.BleScanner2;
+import app.core.helper.BleScanner2;
 import bleprotocol.BleCommandChannel;
 import app.ble.WifiDevice;
 import butterknife.BindView;

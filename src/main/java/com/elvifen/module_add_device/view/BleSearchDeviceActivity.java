@@ -46,7 +46,7 @@ import com.fenrofen.sdk.ble.FenrofenBleDevice;
 import app.ble.BleSessionManager;
 import app.ble.NetConfigManager;
 import blescan.AddTaskNameBinding;
-import blescan.BleScanner2;
+import app.core.helper.BleScanner2;
 import app.ui.click.ClickDispatchListener;
 import api.config.ApiConfig;
 import app.dialog2.DismissableDialog;
@@ -58,7 +58,7 @@ import radar.SlotPosition;
 import receiver.BluetoothStateReceiver;
 import app.AppSession;
 import app.devicesetup.adapter.CommonHelper;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.CommonUtils2;
 import app.util.CommonUtils3;
 import app.util.ConfigUtils;
@@ -484,9 +484,9 @@ public class BleSearchDeviceActivity extends BaseActivity {
     }
 
     public final void setLoadingAnimation(boolean start) {
-        o00OoOO0.OooOOOO_2 controller = loading.getController();
+        com.facebook.drawee.interfaces.DraweeController controller = loading.getController();
         if (controller != null) {
-            Drawable anim = ((o00Oo.OooO0o_2) controller).OooOOOo;
+            Object anim = ((com.facebook.drawee.controller.AbstractDraweeController) controller).getAnimatable();
             Animatable an;
             if (anim instanceof Animatable) {
                 an = (Animatable) anim;

@@ -25,7 +25,7 @@ import app.device.FileLogger;
 import app.ble.BleSessionManager;
 
 import blescan.BleScanManager;
-import blescan.BleScanner;
+import com.clj.fastble.scan.BleScanner;
 
 import app.text2.MiscUtils;
 

@@ -3,7 +3,7 @@ package com.elvifen.module_add_device.view;
 import android.os.Bundle;
 import android.view.View;
 
-import util.AppServices;
+import app.util.CommonUtils3;
 
 /**
  * Type 0 stores SIM type 0 and any other type stores 1, in the shared bundle held by this
@@ -28,7 +28,7 @@ public final class Camera4GSimTypeClickListener
         switch (type) {
             case 0:
                 // Rapid repeat taps are ignored so the next page opens only once.
-                if (!AppServices.isFastClick()) {
+                if (!CommonUtils3.isFastClick()) {
                     Bundle bundle = this.bundle;
                     // This writes into the bundle given to the constructor, so the value also
                     // shows in the caller's bundle.
@@ -37,7 +37,7 @@ public final class Camera4GSimTypeClickListener
                 }
                 break;
             default:
-                if (!AppServices.isFastClick()) {
+                if (!CommonUtils3.isFastClick()) {
                     Bundle bundle = this.bundle;
                     bundle.putInt("SIM_TYPE", 1);
                     Camera4GSelectSimActivity.onSimItemClick(activity, bundle, 1);

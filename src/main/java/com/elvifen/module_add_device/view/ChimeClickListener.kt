@@ -49,7 +49,7 @@ import encoding.ProtoEncoderBuilder
 import encoding.ProtoEncoderContext
 import app.util5.UriFilter
 import fragmenthost.FragmentCallback
-import helper.CommonHelper
+import app.devicesetup.adapter.CommonHelper
 import images.UriConstants
 import json.JsonEncoderBuilder
 import json.JsonEncoderContext

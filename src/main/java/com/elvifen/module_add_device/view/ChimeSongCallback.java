@@ -255,7 +255,7 @@ public final class ChimeSongCallback implements TextCallback {
          activity.isNewDevice = true;
          // The raw reply is logged before the null check, so a null result is logged as the text
          // "null".
-         FileLogger.log("wire---", "" + result);
+         FileLogger.logInfo("wire---", "" + result);
          if (result != null) {
             try {
                JSONObject json = new SafeJsonObject(result, 0);

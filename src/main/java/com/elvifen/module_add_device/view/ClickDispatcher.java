@@ -86,14 +86,14 @@ import cropgallery.CropGalleryViewHolder;
 
 import delayedtask.DelayedRequestTask;
 
-import app.callback11.DeviceController;
-import devicecontrol.DeviceManager2;
+import com.fenrofen.sdk.FenrofenDeviceController;
+import app.callback11.DeviceManager2;
 import app.callback11.MultiResultListener;
 import app.callback11.UserRequestManager;
 
 import dialoglistener.DialogButtonClickListener;
 
-import display.DensityUtil;
+import app.core.DensityUtil;
 
 import app.ui.dialog.QuabeNiaDialog;
 
@@ -194,7 +194,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         obj = null;
                     }
                     if (activity2.playerController.isRecordSelected()) {
-                        DeviceController controller = activity2.playerController;
+                        FenrofenDeviceController controller = activity2.playerController;
                         SeekResultCallback seekResultCallback = new SeekResultCallback(15, activity2, obj, false);
                         SeekStateCallback seekStateCallback = new SeekStateCallback(15, activity2, obj, false);
                         String tag = controller.tag;

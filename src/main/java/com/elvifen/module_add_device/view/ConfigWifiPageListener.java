@@ -2,7 +2,7 @@ package com.elvifen.module_add_device.view;
 
 import com.velrizo.smarteye.R;
 
-import pager.OnPageChangeListener;
+import androidx.viewpager.widget.ViewPager.OnPageChangeListener;
 
 public final class ConfigWifiPageListener implements OnPageChangeListener {
 

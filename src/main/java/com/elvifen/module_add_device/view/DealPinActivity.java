@@ -22,7 +22,7 @@ import app.device.Logger2;
 import app.ble.BleSessionManager;
 import app.ble.NetConfigManager;
 
-import app.blescan.BleScanner2;
+import app.core.helper.BleScanner2;
 
 /**
  * Collects a SIM PIN for a cellular device and routes to the APN or Wi-Fi step, passing the same

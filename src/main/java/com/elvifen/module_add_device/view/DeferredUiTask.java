@@ -12,7 +12,7 @@ import com.fenrofen.sdk.bean.TypeNameValue;
 import java.util.HashMap;
 import java.util.List;
 
-import core.ScreenSize;
+import app.core.ScreenSize;
 
 import app.device.FileLogger;
 

@@ -4,7 +4,7 @@ import com.fenrofen.base.base.activity.BaseActivity;
 
 import app.ble.SuccessListener;
 import app.device.FileLogger;
-import parse.CommandParams;
+import params.CommandParams;
 import parse.Parser;
 import ui.ActivityRunnable;
 

@@ -37,11 +37,11 @@ import app.cache2.EventReporter;
 import app.adddevice.DeviceChimeLoader;
 
 import app.bus.ApiClientHolder;
-import app.disposal.DeviceUtils;
+import tools.DeviceUtils;
 import app.handler.DefaultHandlers;
 import subscribers.EventSubscriber;
-import app.scheduler.UiScheduler;
-import app.sound.SoundStateListener;
+import schedulers.Schedulers;
+import app.base.callback.SoundStateListener;
 import app.stream.EventStream;
 
 /**
@@ -158,7 +158,7 @@ public class DeviceOperationActivity extends BaseActivity implements SoundStateL
         // can dispose it.
         EventStream stream = ((ApiClientHolder) (AppSession.getInstance().apiClient))
                 .observe(EmptyStateR.class)
-                .observeOn(UiScheduler.mainThread());
+                .observeOn(Schedulers.mainThread());
         EventSubscriber subscriber = new EventSubscriber(new ActivityCallbackDispatcher(this, 4),
                 DefaultHandlers.ERROR_HANDLER, DefaultHandlers.COMPLETE_HANDLER);
         stream.subscribe(subscriber);

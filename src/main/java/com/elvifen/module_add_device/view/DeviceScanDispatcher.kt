@@ -24,7 +24,7 @@ import app.callback11.DeviceManager
 import app.callback11.UserRequestManager
 import app.text2.MiscUtils
 import app.devicesetup.adapter.BleDeviceAdapter2
-import support.LogHelper
+import logging.LogHelper
 import app.device.FileLogger
 import app.device.PreferenceStore
 

@@ -6,7 +6,7 @@ import app.callback.device.TextCallback;
 
 import config.DeviceDefaults;
 
-import core.AppContext;
+import app.core.AppContext;
 
 import app.device.FileLogger;
 import app.device.PreferenceStore;

@@ -2,7 +2,7 @@ package com.elvifen.module_add_device.view;
 
 import android.content.DialogInterface;
 
-import app.connect.ConnectHelper;
+import app.devicecontrol.ConnectHelper;
 
 /**
  * Button handler for the "no device found" dialog: which 0 scans again and any other value closes

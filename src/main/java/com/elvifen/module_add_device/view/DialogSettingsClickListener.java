@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.fenrofen.base.base.activity.BaseActivity;
 
-import helpers.ScanCodeUtil;
+import app.core.ScanCodeUtil;
 
 /**
  * Settings-style dialog actions; type fixes the subclass of BaseActivity the activity must be.

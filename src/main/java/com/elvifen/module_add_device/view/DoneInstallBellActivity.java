@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import app.adddevice.BellSoundLoader;
 import app.util.ConfigUtils;
 import app.AppSession;
-import soundstate.SoundStateListener;
+import app.base.callback.SoundStateListener;
 
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity;

@@ -14,7 +14,7 @@ import app.util.CommonUtils3;
 import app.util.ConfigUtils;
 import app.core.GsonUtil;
 import app.core.ScreenSize;
-import manager.DeviceManager2;
+import app.callback11.DeviceManager2;
 import app.device.PreferenceStore;
 import app.AppSession;
 import app.devicesetup.adapter.CommonHelper;
@@ -37,7 +37,7 @@ public class ExtraAddActivity extends BaseActivity {
     public SoundPool soundPool;
     public int soundId;
 
-    public int soundIdCache;
+    public int streamId;
 
     // 更新音频图标
     public final void updateSoundIcon(boolean soundEnabled) {

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import app.adddevice.InstallBellSoundLoader;
 import app.AppSession;
 import app.devicesetup.adapter.ImagePagerAdapter;
-import soundstate.SoundStateListener;
+import app.base.callback.SoundStateListener;
 
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity;

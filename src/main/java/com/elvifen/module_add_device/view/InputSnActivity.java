@@ -10,9 +10,9 @@ import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.base.entity.add_device.GetScanCodeDeviceStatus;
 
-import common.DialogUtils;
-import common.RouterUtils;
-import common.StatusBarUtils;
+import app.util.CommonUtils2;
+import app.util.CommonUtils3;
+import app.util.ConfigUtils;
 
 /**
  * Screen for typing a device serial number; the OK button and clear icon act on the text typed in
@@ -39,11 +39,11 @@ public class InputSnActivity extends BaseActivity {
         bundle.putString("snNum", sn);
         bundle.putBoolean("isShowRoute", false);
         bundle.putBoolean("isFail", false);
-        RouterUtils.navigateWithBundle(bundle, "/app/problem/feedback/activity");
+        CommonUtils3.navigateWithBundle(bundle, "/app/problem/feedback/activity");
     }
 
     public final void showNoAutoAddDialog(String msg) {
-        DialogUtils.createMessageDialog(this, getString(R.string.alert_tips), msg, getString(R.string.com_add_device_no_auto), new InputSnDialogListener(this, 1), getString(R.string.com_cancel), new DialogDismissClickListener(12), false);
+        CommonUtils2.createMessageDialog(this, getString(R.string.alert_tips), msg, getString(R.string.com_add_device_no_auto), new InputSnDialogListener(this, 1), getString(R.string.com_cancel), new DialogDismissClickListener(12), false);
     }
 
     /**
@@ -76,7 +76,7 @@ public class InputSnActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_input_sn);
-        StatusBarUtils.setDefaultStatusBar(this);
+        ConfigUtils.setDefaultStatusBar(this);
         onBeforeLoad();
         runAfterLoad();
     }

@@ -16,7 +16,7 @@ import com.fenrofen.base.base.activity.BaseActivity;
 
 import account.AppContext;
 import app.callback4.MultiCallback;
-import common.StatusBarUtils;
+import app.util.ConfigUtils;
 import imageloader.ControllerBuilder;
 import imageloader.ImageRequestFactory;
 import app.camera.preview.DistributionState;
@@ -85,7 +85,7 @@ public class LightDistributionActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_distribution_light);
         ButterKnife.bind(this);
-        StatusBarUtils.setDefaultStatusBar(this);
+        ConfigUtils.setDefaultStatusBar(this);
         this.distributionState = new DistributionState(this);
         // On a first launch the intent extras are used instead of saved state; with neither, the
         // getInt calls below would throw.

@@ -21,7 +21,7 @@ import app.pet.cases.PetCaseManageCallback
 import app.ui.adapter.OnIndexClickListener
 import app.util.ChoiceDialogListener
 import app.util.StorageManager
-import app.util.ToastUtils
+import com.fenrofen.base.util.ToastUtils
 import app.util.function.ValueConsumer
 import com.velrizo.smarteye.R
 import com.fenrofen.family.activity.CreateFamilyActivity

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import common.DialogUtils;
+import app.util.CommonUtils2;
 import app.core.GsonUtil;
 import app.device.FileLogger;
 import wifi.WifiPasswordStore;
@@ -218,7 +218,7 @@ public class NewApWifiListActivity extends BaseActivity {
             return;
         }
         if (this.noDeviceDialog == null) {
-            this.noDeviceDialog = DialogUtils.createMessageDialog(this, getString(R.string.alert_device_not_found), getString(R.string.alert_null_search), getString(R.string.com_cancel), new NoDeviceDialogListener(14), getString(R.string.add_try_again), new NoDeviceDialogListener(15), false);
+            this.noDeviceDialog = CommonUtils2.createMessageDialog(this, getString(R.string.alert_device_not_found), getString(R.string.alert_null_search), getString(R.string.com_cancel), new NoDeviceDialogListener(14), getString(R.string.add_try_again), new NoDeviceDialogListener(15), false);
         }
         this.noDeviceDialog.show();
     }

@@ -34,7 +34,7 @@ import app.cache2.EventReporter;
 import common.ActivityStateHelper;
 import app.util.CommonUtils2;
 import app.util.ConfigUtils;
-import contract.SoundStateListener;
+import app.base.callback.SoundStateListener;
 import data.SoundSettings;
 import presenter.ApConnectPresenter;
 import scancode.ScanCodeUtil;

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.util.Log;
 
 import app.device.FileLogger;
-import result.ActivityResultListener;
+import tasks.ActivityResultListener;
 import tasks.FailureListener;
 
 /**

@@ -41,7 +41,7 @@ import app.util.CommonUtils2;
 import app.util.CommonUtils3;
 import app.util.ConfigUtils;
 import api.config.ApiConfig;
-import contract.SoundStateListener;
+import app.base.callback.SoundStateListener;
 import app.core.GsonUtil;
 import core.ScreenSize;
 import app.device.DeviceState;
@@ -63,7 +63,7 @@ import stream.CountedTask;
 import stream.IntervalTask;
 import stream.ObservableRetry;
 import task.DelayedTask;
-import utils.DeviceUtils;
+import tools.DeviceUtils;
 
 @Route(path = "/module_add_device/power/on/activity")
 public class PowerOnActivity extends BaseActivity implements SoundStateListener

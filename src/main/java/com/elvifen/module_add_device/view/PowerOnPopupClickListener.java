@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import com.velrizo.smarteye.R;
 
 import app.util.CommonUtils;
-import common.UiUtils;
+import app.util.CommonUtils3;
 
 public final class PowerOnPopupClickListener implements View.OnClickListener {
     public final PowerOnActivity activity;
@@ -25,7 +25,7 @@ public final class PowerOnPopupClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (!UiUtils.isFastClick()) {
+        if (!CommonUtils3.isFastClick()) {
             PowerOnActivity activity = this.activity;
             PopupWindow hexType = activity.popupWindow;
             // A second tap while the popup is showing only closes it.

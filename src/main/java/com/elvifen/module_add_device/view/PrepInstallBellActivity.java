@@ -13,7 +13,7 @@ import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity;
 
 import app.AppSession;
-import sound.SoundStateListener;
+import app.base.callback.SoundStateListener;
 import app.util.ConfigUtils;
 import app.adddevice.BellSoundLoader;
 

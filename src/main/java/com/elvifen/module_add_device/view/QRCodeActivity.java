@@ -28,8 +28,8 @@ import bus.ApiClientHolder;
 import common.AppEventBus;
 import app.DistributionHolder;
 import app.EmptyStateR;
-import connect.ConnectHelper;
-import disposal.DeviceUtils;
+import app.devicecontrol.ConnectHelper;
+import tools.DeviceUtils;
 import disposables.SubscriptionGroup;
 import functions.Callbacks;
 import subscribers.EventSubscriber;
@@ -37,7 +37,7 @@ import app.adddevice.QRCodePresenter;
 import schedulers.SchedulerProvider;
 import app.core.ScreenSize;
 import tracking.CloudTracker;
-import uithread.UiSchedulers;
+import schedulers.Schedulers;
 
 /**
  * Shows the device-pairing QR code, keeps the screen on at full brightness while it is visible,
@@ -109,7 +109,7 @@ public class QRCodeActivity extends BaseActivity {
         }
 
         ((ApiClientHolder) AppEventBus.getInstance().service)
-                .toStream(DistributionHolder.class).workOn(SchedulerProvider.worker).deliverOn(UiSchedulers.mainThread())
+                .toStream(DistributionHolder.class).workOn(SchedulerProvider.worker).deliverOn(Schedulers.mainThread())
                 .subscribe(mBusSub = new EventSubscriber(new QRCodeEventHandler(QRCodeActivity.this, INITIAL_FLAG + 1),
                         Callbacks.DEFAULT_ERROR, Callbacks.EMPTY_ACTION)
                 );
@@ -117,7 +117,7 @@ public class QRCodeActivity extends BaseActivity {
         // second one, which is the one onDestroy disposes.
         subscriptions.add(mBusSub);
         ((ApiClientHolder) AppEventBus.getInstance().service)
-                .toStream(EmptyStateR.class).deliverOn(UiSchedulers.mainThread())
+                .toStream(EmptyStateR.class).deliverOn(Schedulers.mainThread())
                 .subscribe(mBusSub = new EventSubscriber(new QRCodeEventHandler(QRCodeActivity.this, INITIAL_FLAG),
                         Callbacks.DEFAULT_ERROR, Callbacks.EMPTY_ACTION)
                 );

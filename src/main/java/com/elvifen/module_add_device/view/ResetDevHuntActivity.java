@@ -29,7 +29,7 @@ import analytics.PageReporter;
 import app.ble.BleSessionManager;
 import common.SoundSettings;
 import app.util.ConfigUtils;
-import contract.ScanCodeView;
+import app.base.callback.ScanCodeView;
 import contract.SoundIconView;
 import app.adddevice.AddDeviceNavigator;
 

@@ -38,16 +38,16 @@ import app.cache2.EventReporter;
 import app.AppSession;
 import app.EmptyStateR;
 import app.EventBus;
-import bus.RxBus;
+import com.fenrofen.base.common.RxBus;
 import cache.CloudTracker;
 import cache.DeviceProcessor;
 import api.config.ApiConfig;
-import contract.ScanCodeView;
-import contract.SoundStateListener;
+import app.base.callback.ScanCodeView;
+import app.base.callback.SoundStateListener;
 import app.core.GsonUtil;
 import app.core.ScreenSize;
 import app.callback11.DeviceManager;
-import disposable.DisposeHelper;
+import tools.DeviceUtils;
 import functions.RxFunctions;
 import schedulers.Schedulers;
 import app.adddevice.AddDeviceNavigator;
@@ -57,7 +57,7 @@ import observable.MappedObservable;
 import reactive.DelayedTask;
 import rx.RxAction;
 import app.util.function.ValueConsumer;
-import scheduler.SchedulerProvider;
+import provider.SchedulerProvider;
 import subscribers.EventSubscriber;
 import text.TextUtilsHelper;
 import app.util.CommonUtils;
@@ -773,10 +773,10 @@ public class ResetDeviceActivity extends BaseActivity implements ScanCodeView {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        DisposeHelper.dispose(deviceSubscriber);
+        DeviceUtils.dispose(deviceSubscriber);
         // timerSubscriber is set only when the countdown ran, so it may be null here.
         if (timerSubscriber != null && !timerSubscriber.isDisposed()) {
-            DisposeHelper.dispose(timerSubscriber);
+            DeviceUtils.dispose(timerSubscriber);
         }
     }
 

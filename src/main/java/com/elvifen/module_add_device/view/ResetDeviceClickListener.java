@@ -17,7 +17,7 @@ import com.velrizo.smarteye.R;
 import dialogs.DialogActionListener;
 import app.adddevice.AddDeviceNavigator;
 import rescache.SharedLocalHolder;
-import scancode.ScanCodeView;
+import app.base.callback.ScanCodeView;
 import utils.DialogDismissListener;
 
 /**

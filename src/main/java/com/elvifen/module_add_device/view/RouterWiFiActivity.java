@@ -62,7 +62,7 @@ import app.callback11.DeviceManager;
 import devicemanager.IotClient;
 import devicemanager.IotManager;
 import app.dialog2.DismissableDialog;
-import disposables.DeviceUtils;
+import tools.DeviceUtils;
 import functions.ObjectHelper;
 import ui.overlay.DelegatingHandler;
 import json.JsonObject;
@@ -71,7 +71,7 @@ import app.zaldavo.ActionReceiver;
 import app.ResultCallback;
 import subscribers.EventSubscriber;
 import schedulers.Schedulers;
-import session.AppManager;
+import app.callback11.AppManager;
 import app.AppSession;
 import session.ConfigEntity;
 import app.ui.dialog.BluetoothDeviceSheet;
@@ -79,7 +79,7 @@ import stream.Stream;
 import task.AddTaskNameBinding;
 import app.device.FileLogger;
 import app.device.PasswordKeyHasher;
-import utils.ClickUtils;
+import app.util.CommonUtils3;
 import app.util.ConfigUtils;
 import utils.DialogUtils;
 import utils.PermissionChecker;
@@ -237,7 +237,7 @@ public class RouterWiFiActivity extends BaseActivity {
     @OnClick
     public void onChangeWiFiClick() {
         // Rapid repeated taps are ignored so only one selection dialog is built.
-        if (ClickUtils.isFastClick()) {
+        if (CommonUtils3.isFastClick()) {
             return;
         }
         View contentView = LayoutInflater.from(RouterWiFiActivity.this).inflate(R.layout.pop_select_wifi_list, null);

@@ -42,7 +42,7 @@ import app.json.SafeJsonObject
 import manager.DeviceManager2
 import app.core.BarcodeScanner
 import app.core.ScanCodeUtil
-import scancode.DistributionTypeResolver
+import app.core.DistributionTypeResolver
 import scanner.ScanResult
 import scanresult.ScanResultItem
 import app.settings.FlagProvider

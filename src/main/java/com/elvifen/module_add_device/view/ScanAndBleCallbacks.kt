@@ -1,6 +1,6 @@
 package com.elvifen.module_add_device.view
 
-import activityresult.ActivityResultListener
+import tasks.ActivityResultListener
 import adapter.CheckableAdapter
 import android.graphics.BitmapFactory
 import android.net.Uri

@@ -7,9 +7,9 @@ import android.view.View;
 import com.velrizo.smarteye.R;
 
 import app.cache2.EventReporter;
-import common.AlertUtils;
+import app.util.CommonUtils2;
 import app.util.CommonUtils;
-import common.UiUtils;
+import app.util.CommonUtils3;
 
 public final class ScanCode4GHelpClickListener implements View.OnClickListener {
     public final int action;
@@ -25,20 +25,20 @@ public final class ScanCode4GHelpClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 // Both actions ignore rapid repeated taps through isFastClick.
-                if (!UiUtils.isFastClick()) {
+                if (!CommonUtils3.isFastClick()) {
                     ScanCode4GHelpActivity activity = this.activity;
                     activity.startActivityDelayed(ApnInfoActivity.class, activity.intentExtras, 36);
                 }
                 break;
             default:
-                if (!UiUtils.isFastClick()) {
+                if (!CommonUtils3.isFastClick()) {
                     ScanCode4GHelpActivity activity = this.activity;
                     // Order matters: no network at all goes straight to the SIM error page, Wi-Fi
                     // is checked before mobile, so a phone on Wi-Fi is always asked to turn Wi-Fi
                     // off first.
                     if (CommonUtils.isNetworkConnected(activity)) {
                         if (CommonUtils.isWifiConnected(activity)) {
-                            AlertUtils.createMessageDialog(activity, activity.getString(R.string.alert_tips), activity.getString(R.string.device_close_wifi), activity.getString(R.string.device_go_setting), new ScanHelpDialogClickListener(activity, 0), null, null, false);
+                            CommonUtils2.createMessageDialog(activity, activity.getString(R.string.alert_tips), activity.getString(R.string.device_close_wifi), activity.getString(R.string.device_go_setting), new ScanHelpDialogClickListener(activity, 0), null, null, false);
                             // Each outcome reports the license ID with a reason label; the labels
                             // are fixed strings that reporting may match on.
                             EventReporter.reportLicenseResult(activity.deviceStatus.getLicenseID(), "wifi");
@@ -49,7 +49,7 @@ public final class ScanCode4GHelpClickListener implements View.OnClickListener {
                             NetworkInfo callActiveNetworkInfo = callL.getActiveNetworkInfo();
                             // Type 0 is a mobile connection
                             if (callActiveNetworkInfo != null && callActiveNetworkInfo.getType() == 0) {
-                                AlertUtils.createMessageDialog(activity, activity.getString(R.string.alert_tips), activity.getString(R.string.device_go_setting_apn), activity.getString(R.string.device_set_4g_apn), new ScanHelpDialogClickListener(activity, 1), null, null, false);
+                                CommonUtils2.createMessageDialog(activity, activity.getString(R.string.alert_tips), activity.getString(R.string.device_go_setting_apn), activity.getString(R.string.device_set_4g_apn), new ScanHelpDialogClickListener(activity, 1), null, null, false);
                                 EventReporter.reportLicenseResult(activity.deviceStatus.getLicenseID(), "4g");
                             } else {
                                 activity.startActivityTo(ScanCodeSimErrorActivity.class);

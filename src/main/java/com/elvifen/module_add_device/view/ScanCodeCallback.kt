@@ -4,11 +4,11 @@ import android.content.Intent
 import android.text.TextUtils
 import app.callback.device.TextCallback
 import com.fenrofen.base.entity.add_device.GetScanCodeDeviceStatus
-import common.RouterUtils
+import app.util.CommonUtils3 as RouterUtils
 import api.config.ApiConfig
-import core.DistributionTypeResolver
+import app.core.DistributionTypeResolver
 import app.core.GsonUtil
-import core.ScanCodeUtil
+import app.core.ScanCodeUtil
 import app.device.FileLogger
 import app.device.SdkUtils
 import app.json.SafeJsonObject

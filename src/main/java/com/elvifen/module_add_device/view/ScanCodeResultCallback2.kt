@@ -10,7 +10,7 @@ import app.core.GsonUtil
 import app.device.FileLogger
 import app.device.SdkUtils
 import app.json.SafeJsonObject
-import app.util.AppServices
+import app.util.CommonUtils3
 import com.fenrofen.base.entity.add_device.GetScanCodeDeviceStatus
 import devicetype.DeviceTypeChecker
 
@@ -101,7 +101,7 @@ class ScanCodeResultCallback2(
                     activity.extras!!.putString("SCAN_CODE_UUID", defaultUuid)
                     activity.extras!!.putInt("servicePackageType", 2)
                     // Request code 40 lets the activity match the plan page's result.
-                    AppServices.CommonUtils3.navigateForResult("/app/service/plan/activity", activity.extras, activity, 40)
+                    CommonUtils3.navigateForResult("/app/service/plan/activity", activity.extras, activity, 40)
                     activity.finish()
                 } else {//未查询到流量套餐,不跳转
                     // Without a plan the activity stays open, so scanning is enabled again for the

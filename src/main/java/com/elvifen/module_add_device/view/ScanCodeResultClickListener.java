@@ -6,8 +6,8 @@ import android.view.View;
 import com.fenrofen.base.entity.add_device.GetScanCodeDeviceStatus;
 
 import app.util.DialogUtils;
-import common.UiUtils;
-import device.DeviceTypeHelper;
+import app.util.CommonUtils3;
+import api.config.ApiConfig;
 
 /**
  * Click listener for the scan result page: action 0 opens the 4G help or the
@@ -31,7 +31,7 @@ public final class ScanCodeResultClickListener implements View.OnClickListener {
                 ScanCodeResultShowActivity activity = this.activity;
                 // A missing "deviceTypeID" falls back to 2, which is then passed to
                 // isSpecialDeviceType like any stored value.
-                if (DeviceTypeHelper.isSpecialDeviceType(activity.extras.getInt("deviceTypeID", 2))) {
+                if (ApiConfig.isSpecialDeviceType(activity.extras.getInt("deviceTypeID", 2))) {
                     activity.startActivityWithBundle(Camera4GHelpSelectSimTypeActivity.class, activity.extras);
                 } else {
                     Bundle set = new Bundle();
@@ -47,7 +47,7 @@ public final class ScanCodeResultClickListener implements View.OnClickListener {
                     }
                     set.putBoolean("isShowRoute", false);
                     set.putBoolean("isFail", true);
-                    UiUtils.open(set, "/app/problem/feedback/activity");
+                    CommonUtils3.navigateWithBundle(set, "/app/problem/feedback/activity");
                 }
                 break;
             }

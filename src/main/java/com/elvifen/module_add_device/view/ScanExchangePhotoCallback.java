@@ -6,7 +6,7 @@ import android.util.Log;
 
 import listener.FailureListener;
 import app.device.FileLogger;
-import result.ActivityResultListener;
+import tasks.ActivityResultListener;
 
 public final class ScanExchangePhotoCallback implements FailureListener, ActivityResultListener {
     public final ScanExchangeActivity activity;

@@ -3,7 +3,7 @@ package com.elvifen.module_add_device.view;
 import android.os.Bundle;
 import android.view.View;
 
-import config.ApiConfig;
+import api.config.ApiConfig;
 
 import app.util.CommonUtils3;
 

@@ -47,7 +47,7 @@ public class ScanHelpActivity extends BaseActivity {
         initView();
     }
 
-    private void initView() {
+    public void initView() {
         nextButton = (TextView) findViewById(R.id.tv_next);
         beSureStatus = (TextView) findViewById(R.id.tv_be_sure_status);
         powerOnTitle = (TextView) findViewById(R.id.tv_power_on_title);

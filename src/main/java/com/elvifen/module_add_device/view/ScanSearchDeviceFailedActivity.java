@@ -36,9 +36,9 @@ import java.util.Timer;
 
 import apconfig.ApConfigHolder;
 import blescan.BleScanManager;
-import blescan.BleScanner;
+import com.clj.fastble.scan.BleScanner;
 import common.CloudTracker;
-import common.Logger2;
+import app.device.Logger2;
 import devicetype.DeviceTypeUtils;
 import dialog.DismissListener;
 import app.dispatch3.DispatchRunnable;

@@ -36,7 +36,7 @@ import ble.BtConnectManager;
 
 import command.BtCommandChannel;
 
-import config.ApiConfig;
+import api.config.ApiConfig;
 
 import app.core.ScanCodeUtil;
 
@@ -52,12 +52,12 @@ import task.ProgressUpdateRunnable;
 import app.devicesetup.adapter.CommonHelper;
 
 import util.ActivityHelper;
-import util.AppTextUtils;
+import app.util.CommonUtils2;
 import app.util.DialogUtils;
-import util.JsonUtils;
+import app.util.CommonUtils;
 import util.LogUploadTask;
 import util.LogUploader;
-import util.RouterUtils;
+import app.util.CommonUtils3;
 
 @Route(path = "/module_add_device/add/failed")
 public class SearchDeviceFailedActivity extends BaseActivity {
@@ -234,7 +234,7 @@ public class SearchDeviceFailedActivity extends BaseActivity {
             // later lets it override the description text.
             if (!TextUtils.isEmpty(btErrorMsg)) {
                 CommonHelper.appendAndSend(btErrorMsg, className, new StringBuilder("toSearchDeviceFailedActivity. btErrorMsg:"));
-                localizedErrorMsg = AppTextUtils.getConnectErrorMessage(this, btErrorMsg);
+                localizedErrorMsg = CommonUtils2.getConnectErrorMessage(this, btErrorMsg);
             }
             bleDevice = (FenrofenBleDevice) extras.getParcelable("data");
             // The parcelable is cleared after reading, so the BLE device object is not carried in
@@ -390,7 +390,7 @@ public class SearchDeviceFailedActivity extends BaseActivity {
         } else {
             data = new ConnectFailToServerBean(snCode, "2000", "\u914d\u7f51\u7b49\u5f85\u8d85\u65f6", System.currentTimeMillis(), deviceType, ScanCodeUtil.invertStatusCode(distributionType));
         }
-        String jsonStr = JsonUtils.toJsonOrNull(data);
+        String jsonStr = CommonUtils.toJsonOrNull(data);
         DeviceManager.getInstance().reportConnectFailure(jsonStr, new DeviceSettingCallback(3));
         // Add-to-base failures replace the title, help and descriptions chosen earlier, whatever
         // the device type.
@@ -436,7 +436,7 @@ public class SearchDeviceFailedActivity extends BaseActivity {
         }
         if (deviceType == 16) {
             Bundle help_bundle = new Bundle();
-            String strLang = AppTextUtils.getAppLanguageCode(this);
+            String strLang = CommonUtils2.getAppLanguageCode(this);
             StringBuilder url = new StringBuilder();
             url.append(ServerConfig.webBaseUrl).append("/html/total_document/dist/index.html?page=huntingCameraHelp&sourceapp=8&language=");
             url.append(strLang);
@@ -444,7 +444,7 @@ public class SearchDeviceFailedActivity extends BaseActivity {
             help_bundle.putString("WEBVIEW_TITLE", getString(R.string.com_help));
             help_bundle.putInt("WEBVIEW_TYPE", 1);
             help_bundle.putInt("WEBVIEW_SHOW_TYPE", 0);
-            RouterUtils.navigateWithBundle(help_bundle, "/app/activity/webview");
+            CommonUtils3.navigateWithBundle(help_bundle, "/app/activity/webview");
             return;
         }
         Intent help_intent = new Intent(this, ScanQRFailedActivity.class);
@@ -471,7 +471,7 @@ public class SearchDeviceFailedActivity extends BaseActivity {
             }
             startActivityWithBundle(PowerOnActivity.class, extras);
         } else if (id == R.id.tv_right_text) {
-            RouterUtils.navigate("/app/main/activity");
+            CommonUtils3.navigate("/app/main/activity");
         } else if (id == R.id.layout_retry) {
             // back_home 3 with RESULT_OK tells the caller to retry.
             extras.putInt("back_home", 3);

@@ -5,7 +5,7 @@ import android.view.View
 import app.callback11.DeviceManager2
 import app.callback11.DeviceStatusManager
 import app.device.SdkUtils
-import app.util.AppServices
+import app.util.DialogUtils
 import com.velrizo.smarteye.R
 import com.fenrofen.sdk.bean.CameraInfo
 
@@ -35,7 +35,7 @@ class SelectAddToBaseClickListener(
             // Status 2 is treated as offline: a dialog is shown and the add is stopped before the
             // loading view appears.
             if (status != null && status == 2) {
-                AppServices.DialogUtils.showLayoutDialog(
+                DialogUtils.showLayoutDialog(
                     activity, "",
                     activity.getString(R.string.device_add_base_offline),
                     "", "", null, null,

@@ -7,7 +7,7 @@ import app.device.FileLogger
 import app.device.SdkUtils
 import app.json.SafeJsonArray
 import app.json.SafeJsonObject
-import app.util.AppServices
+import app.util.DialogUtils
 import com.velrizo.smarteye.R
 
 /**
@@ -63,7 +63,7 @@ class SelectBaseWifiInfoCallback(private val activity: SelectBaseActivity,privat
                         if (activity.maxChannelNum != 0 && activity.channelNum == activity.maxChannelNum) {
                             activity.dismissLoading()
                             //该基站已达到添加上限,不允许继续添加
-                            AppServices.DialogUtils.showLayoutDialog(activity,
+                            DialogUtils.showLayoutDialog(activity,
                                 "", activity.getString(R.string.device_add_base_upper_limit),
                                 "", "", null, null,
                                 null, null, R.layout.dialog_util_confirm_3

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.fenrofen.base.base.activity.BaseActivity;
 
 import binding.AddTaskNameBinding;
-import callback.DeviceManager2;
+import app.callback11.DeviceManager2;
 import app.callback11.PlaybackCallbacks;
 import app.handler2.TaskDispatcher;
 import app.device.wrapper.TaggedHolder;

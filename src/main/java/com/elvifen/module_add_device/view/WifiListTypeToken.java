@@ -4,12 +4,12 @@ import com.fenrofen.sdk.bean.DeviceWifiListBean;
 
 import java.util.List;
 
-import typeinfo.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Anonymous-style subclass that keeps the generic list type for Gson parsing.
  */
-class WifiListTypeToken extends TypeHolder<List<DeviceWifiListBean>> {
+class WifiListTypeToken extends TypeToken<List<DeviceWifiListBean>> {
     public WifiListTypeToken() {
     }
 }

@@ -4,11 +4,11 @@ import com.fenrofen.sdk.bean.DeviceWifiListBean;
 
 import java.util.List;
 
-import types.GenericType;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * A type token that lets Gson keep the generic List<DeviceWifiListBean> type.
  */
-class WifiListTypeToken2 extends GenericType<List<DeviceWifiListBean>> {
+class WifiListTypeToken2 extends TypeToken<List<DeviceWifiListBean>> {
     public WifiListTypeToken2() {}
 }

@@ -15,7 +15,7 @@ import app.cache2.EventReporter;
 import app.callback.device.CodeMessageCallback;
 import app.callback.device.DeviceCallback;
 import app.callback.device.RangeCallback;
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import app.util.CommonUtils;
 import app.util.CommonUtils2;
@@ -82,7 +82,7 @@ public final class WiredDeviceCallback implements RangeCallback, DeviceCallback,
                 this.activity.showToastMessage(this.activity.getString(R.string.add_nvr_connect_wifi_des));
                 return;
             }
-            DeviceController deviceController = new DeviceController();
+            FenrofenDeviceController deviceController = new FenrofenDeviceController();
             String sessionKey = AppSession.getInstance().sessionKey;
             if (TextUtils.isEmpty(this.activity.commPassword)) {
                 // Without a comm password the bind gets no callback, so no result or error comes

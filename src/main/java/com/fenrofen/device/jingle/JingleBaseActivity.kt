@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.EventBus
 import app.BooleanHolderA
-import app.callback11.DeviceController
+import com.fenrofen.sdk.FenrofenDeviceController as DeviceController
 import app.callback11.DeviceManager
 import app.callback5.MultiListener
 import app.device.DeviceState

@@ -26,7 +26,7 @@ import app.quabenia.ui.QuabeNiaPreviewCallback
 import app.quabenia.ui.QuabeNiaPreviewClickListener
 import app.quabenia.ui.QuabeNiaPreviewViewFactory
 import doorbell.PicDoorBellPreviewViewModel
-import app.callback11.DeviceController
+import com.fenrofen.sdk.FenrofenDeviceController as DeviceController
 import app.devicesetup.adapter.CommonHelper
 import app.device.CameraInfoUtils
 import app.util.CommonUtils2

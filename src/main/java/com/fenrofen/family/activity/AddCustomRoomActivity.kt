@@ -28,9 +28,9 @@ class AddCustomRoomActivity : BaseActivity() {
         // Index 0 (DEFAULT_INDEX) marks the save action; the room-name row below uses index 1.
         rightText?.setOnClickListener(AddCustomRoomClickListener(this, DEFAULT_INDEX))
 
-        roomNameView = findViewById(R.id.tvRoomName)
+        roomNameView = findViewById<TextView>(R.id.tvRoomName)!!
 
-        findViewById<View>(R.id.layoutCustomRoom).setOnClickListener(
+        findViewById<View>(R.id.layoutCustomRoom)!!.setOnClickListener(
             AddCustomRoomClickListener(this, 1)
         )
     }

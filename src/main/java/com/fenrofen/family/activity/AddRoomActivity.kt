@@ -59,7 +59,7 @@ class AddRoomActivity : BaseActivity() {
      */
     fun loadHistory() {
         SettingsStore.getCacheInstance()
-        val roomString: String = SettingsStore.cache.getString("addRoomList", "[]")
+        val roomString: String = SettingsStore.preferences.getString("addRoomList", "[]")!!
         android.util.Log.i("flow", "flow--onMeasure: roomString--$roomString")
         // historyList grows by appending, so it lists entries in the stored array's order.
         historyArray = SafeJsonArray(roomString, 0)
@@ -67,7 +67,7 @@ class AddRoomActivity : BaseActivity() {
             val room = historyArray.getString(i)
             historyList.add(room)
         }
-        val flowLayout = findViewById<FlowLayout>(R.id.flowLayout)
+        val flowLayout = findViewById<FlowLayout>(R.id.flowLayout)!!
         val items = arrayListOf<View>()
         for (index in historyList.indices) {
             val label = layoutInflater.inflate(R.layout.item_history_label, flowLayout, false) as TextView
@@ -118,16 +118,16 @@ class AddRoomActivity : BaseActivity() {
             )
         )
         // Must be assigned before loadHistory, which sets this view's visibility.
-        layoutHistory = findViewById(R.id.layoutHistory)
-        etRoomName = findViewById(R.id.etRoomName)
+        layoutHistory = findViewById<View>(R.id.layoutHistory)!!
+        etRoomName = findViewById<EditText>(R.id.etRoomName)!!
 
-        findViewById<ImageView>(R.id.ivDeleteHistory).setOnClickListener(
+        findViewById<ImageView>(R.id.ivDeleteHistory)!!.setOnClickListener(
             AddRoomClickListener(
                 this,
                 1
             )
         )
-        val ivDeleteName = findViewById<ImageView>(R.id.ivDeleteName)
+        val ivDeleteName = findViewById<ImageView>(R.id.ivDeleteName)!!
         // The watcher receives the clear icon, so typing can change that icon's state.
         etRoomName.addTextChangedListener(InputTextWatcher(ivDeleteName,this))
         ivDeleteName.setOnClickListener(
@@ -153,7 +153,7 @@ class AddRoomActivity : BaseActivity() {
          adapterLivingRoom.layoutMode = 1
          adapterLivingRoom.activity = this
 
-         findViewById<RecyclerView>(R.id.recyclerViewLivingRoom).apply {
+         findViewById<RecyclerView>(R.id.recyclerViewLivingRoom)!!.apply {
              // A single-span staggered grid stacks the items vertically.
              layoutManager = StaggeredGridLayoutManager(1,StaggeredGridLayoutManager.VERTICAL)
              adapter = this@AddRoomActivity.adapterLivingRoom
@@ -173,7 +173,7 @@ class AddRoomActivity : BaseActivity() {
         adapterBedroom.layoutMode = 2
         adapterBedroom.activity = this
 
-        findViewById<RecyclerView>(R.id.recyclerViewBedroom).apply {
+        findViewById<RecyclerView>(R.id.recyclerViewBedroom)!!.apply {
             layoutManager = StaggeredGridLayoutManager(1,StaggeredGridLayoutManager.VERTICAL)
             adapter = this@AddRoomActivity.adapterBedroom
         }
@@ -191,7 +191,7 @@ class AddRoomActivity : BaseActivity() {
         adapterBathroom.layoutMode = 3
         adapterBathroom.activity = this
 
-        findViewById<RecyclerView>(R.id.recyclerViewBathroom).apply {
+        findViewById<RecyclerView>(R.id.recyclerViewBathroom)!!.apply {
             layoutManager = StaggeredGridLayoutManager(1,StaggeredGridLayoutManager.VERTICAL)
             adapter = this@AddRoomActivity.adapterBathroom
         }
@@ -210,7 +210,7 @@ class AddRoomActivity : BaseActivity() {
         adapterOthers.layoutMode = 4
         adapterOthers.activity = this
 
-        findViewById<RecyclerView>(R.id.recyclerViewOthers).apply {
+        findViewById<RecyclerView>(R.id.recyclerViewOthers)!!.apply {
             layoutManager = StaggeredGridLayoutManager(1,StaggeredGridLayoutManager.VERTICAL)
             adapter = this@AddRoomActivity.adapterOthers
         }
@@ -227,7 +227,7 @@ class AddRoomActivity : BaseActivity() {
         adapterOutdoor.layoutMode = 5
         adapterOutdoor.activity = this
 
-        findViewById<RecyclerView>(R.id.recyclerViewOutdoor).apply {
+        findViewById<RecyclerView>(R.id.recyclerViewOutdoor)!!.apply {
             layoutManager = StaggeredGridLayoutManager(1,StaggeredGridLayoutManager.VERTICAL)
             adapter = this@AddRoomActivity.adapterOutdoor
         }

@@ -19,21 +19,21 @@ class AllDeviceActivity : BaseActivity() {
     lateinit var adapter :AllDeviceAdapter
 
     override fun runAfterLoad() {
-        val size: Int = AppSession.getInstance().devices.size
+        val size: Int = AppSession.getInstance().deviceList.size
         // The count uses full-width brackets; for example, 3 devices gives "<title>（3）".
         title?.text = getString(R.string.device_home_all_device)+"（$size）"
-        val myDeviceList = AppSession.getInstance().devices
+        val myDeviceList = AppSession.getInstance().deviceList
 
         // With no devices, the save text is hidden and the empty view is shown. Setup still
         // continues, so the adapter is attached to an empty list.
         if (myDeviceList.size < 1) {
             rightText?.visibility = View.GONE
-            findViewById<View>(R.id.layoutEmptyDevice).visibility = View.VISIBLE
+            findViewById<View>(R.id.layoutEmptyDevice)!!.visibility = View.VISIBLE
         }
         // Sorting happens before the adapter receives the list, so items show in sorted order from
         // the start.
         CommonUtils2.sortDevicesByOrder("0", myDeviceList)
-        val recyclerView:RecyclerView = findViewById(R.id.recyclerView)
+        val recyclerView:RecyclerView = findViewById(R.id.recyclerView)!!
         adapter = AllDeviceAdapter(this,myDeviceList)
 
        OooO0o_2.OooOoO0(recyclerView)

@@ -12,11 +12,14 @@ import com.fenrofen.base.view.widget.MessageDialog
 import com.fenrofen.sdk.bean.FamilyMember
 import com.dormelin.weeye.view.activity.debug.FunctionObserver
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import app.listener2.MemberInfoClickListener
 import app.listener2.MemberInfoResultCallback
 import app.listener2.MemberInfoViewModelSupplier
 import options.ImageOptions
-import transform.ImageTransformation
+import com.bumptech.glide.load.resource.bitmap.CircleCrop as ImageTransformation
 import app.callback.scene.FamilyViewModel
 
 /**
@@ -42,9 +45,9 @@ class MemberInfoActivity : BaseActivity() {
     // ViewModel
     private val viewModelDelegate = ViewModelLazy(
         FamilyViewModel::class,
-        MemberInfoViewModelSupplier(this, 1),
-        MemberInfoViewModelSupplier(this, VIEW_MODEL_INDEX_DEFAULT),
-        MemberInfoViewModelSupplier(this, 2)
+        { MemberInfoViewModelSupplier(this, 1).invoke() as ViewModelStore },
+        { MemberInfoViewModelSupplier(this, VIEW_MODEL_INDEX_DEFAULT).invoke() as ViewModelProvider.Factory },
+        { MemberInfoViewModelSupplier(this, 2).invoke() as CreationExtras }
     )
 
     private var dialog: MessageDialog? = null
@@ -70,11 +73,11 @@ class MemberInfoActivity : BaseActivity() {
         setToolbarBackground(R.color.bg_color_white)
         title?.text = getString(R.string.device_family_member_info)
 
-        ivAvatar = findViewById(R.id.ivAvatar)
-        tvMemberName = findViewById(R.id.tvMemberName)
-        ivEdit = findViewById(R.id.ivEdit)
-        tvAccount = findViewById(R.id.tvAccount)
-        tvRole = findViewById(R.id.tvRole)
+        ivAvatar = findViewById<ImageView>(R.id.ivAvatar)!!
+        tvMemberName = findViewById<TextView>(R.id.tvMemberName)!!
+        ivEdit = findViewById<ImageView>(R.id.ivEdit)!!
+        tvAccount = findViewById<TextView>(R.id.tvAccount)!!
+        tvRole = findViewById<TextView>(R.id.tvRole)!!
         layoutFamilyIdentity = findViewById(R.id.layoutFamilyIdentity)
         layoutPermissionSettings = findViewById(R.id.layoutPermissionSettings)
         tvDelete = findViewById(R.id.tvDelete)

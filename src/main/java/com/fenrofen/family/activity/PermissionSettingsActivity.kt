@@ -14,6 +14,9 @@ import com.fenrofen.base.base.activity.BaseActivity
 import com.fenrofen.sdk.bean.CameraInfo
 import com.fenrofen.sdk.bean.DevicePermission
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import com.fenrofen.base.util.GsonUtil
 import app.listener2.PermissionDialogListener
 import app.listener2.PermissionSettingsViewModelSupplier
@@ -44,9 +47,9 @@ class PermissionSettingsActivity : BaseActivity() {
     // --- ViewModel setup ---
     private val viewModel by ViewModelLazy(
         FamilyViewModel::class,
-        PermissionSettingsViewModelSupplier(this, 1),
-        PermissionSettingsViewModelSupplier(this, 0),
-        PermissionSettingsViewModelSupplier(this, 2)
+        { PermissionSettingsViewModelSupplier(this, 1).invoke() as ViewModelStore },
+        { PermissionSettingsViewModelSupplier(this, 0).invoke() as ViewModelProvider.Factory },
+        { PermissionSettingsViewModelSupplier(this, 2).invoke() as CreationExtras }
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -66,7 +69,7 @@ class PermissionSettingsActivity : BaseActivity() {
         // A missing "userId" extra becomes the string "null" through toString(), and that text is
         // then used as the map key.
         userId = intent.extras?.getString("userId").toString()
-        val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
+        val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)!!
 
         adapter = PermissionAdapter(this)
         adapter.settingsActivity = this

@@ -62,9 +62,9 @@ class RoomAddDeviceActivity : BaseActivity() {
         rightText?.setTextColor(resources.getColor(R.color.color_main, null))
         rightText?.setOnClickListener(RoomAddDeviceClickListener(this, 0))
 
-        layoutEmptyDevice = findViewById(R.id.layoutEmptyDevice)
-        layoutRoomName = findViewById(R.id.layoutRoomName)
-        tvRoomName = findViewById(R.id.tvRoomName)
+        layoutEmptyDevice = findViewById<View>(R.id.layoutEmptyDevice)!!
+        layoutRoomName = findViewById<View>(R.id.layoutRoomName)!!
+        tvRoomName = findViewById<TextView>(R.id.tvRoomName)!!
         tvRoomName.text = operatingRoom.roomName
         layoutRoomName.setOnClickListener(RoomAddDeviceClickListener(this, 1))
 
@@ -96,7 +96,7 @@ class RoomAddDeviceActivity : BaseActivity() {
         }
         otherDevices.addAll(availableDevices)
 
-        val recyclerViewAddedDevice = findViewById<RecyclerView>(R.id.recyclerViewAdded)
+        val recyclerViewAddedDevice = findViewById<RecyclerView>(R.id.recyclerViewAdded)!!
         adapterAdded =
             RoomDeviceAdapter(this, 0).apply {
                 // Only the added-devices adapter is given the room id. The others adapter has
@@ -116,7 +116,7 @@ class RoomAddDeviceActivity : BaseActivity() {
             }
         ItemTouchHelper(callback).attachToRecyclerView(recyclerViewAddedDevice)
 
-        val recyclerViewOtherDevice = findViewById<RecyclerView>(R.id.recyclerViewOthers)
+        val recyclerViewOtherDevice = findViewById<RecyclerView>(R.id.recyclerViewOthers)!!
         adapterOthers =
             RoomDeviceAdapter(this, 1).apply {
                 devices = otherDevices

@@ -69,21 +69,21 @@ class RoomManagerActivity : BaseActivity() {
         rightText?.setOnClickListener(RoomManagerClickListener(this, 0))
         ivSubmit?.setOnClickListener(RoomManagerClickListener(this, 1))
 
-        tvDelete = findViewById(R.id.tvDelete)
+        tvDelete = findViewById<TextView>(R.id.tvDelete)!!
         tvDelete.isEnabled = false
         tvDelete.setOnClickListener(RoomManagerClickListener(this, 2))
-        tvDeviceNumber = findViewById(R.id.tvDeviceNumber)
+        tvDeviceNumber = findViewById<TextView>(R.id.tvDeviceNumber)!!
 
         // This must run before the room list is built, because with source 0 it replaces the
         // session's defaultFamily, and allRooms is read from it further down.
         loadRooms()
 
-        findViewById<View>(R.id.layoutAllDevice).setOnClickListener(RoomManagerClickListener(this, 3))
+        findViewById<View>(R.id.layoutAllDevice)!!.setOnClickListener(RoomManagerClickListener(this, 3))
 
-        layoutAddRoom = findViewById(R.id.layoutAddRoom)
+        layoutAddRoom = findViewById<View>(R.id.layoutAddRoom)!!
         layoutAddRoom.setOnClickListener(RoomManagerClickListener(this, 4))
 
-        recyclerViewRoom = findViewById(R.id.recyclerViewRoom)
+        recyclerViewRoom = findViewById<RecyclerView>(R.id.recyclerViewRoom)!!
 
         adapter = RoomManageAdapter(this, 0)
         adapterManager = RoomManageAdapter(this, 1).apply {

@@ -38,9 +38,9 @@ class AllDeviceAdapter(val context: Context, val itemList: List<CameraInfo>) :
 
     class AllDeviceHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
-        val ivDeviceIcon: ImageView = itemView.findViewById(R.id.ivDeviceIcon)
-        val tvDeviceName: TextView = itemView.findViewById(R.id.tvDeviceName)
-        val tvRoomName: TextView = itemView.findViewById(R.id.tvRoomName)
+        val ivDeviceIcon: ImageView = itemView.findViewById(R.id.ivDeviceIcon)!!
+        val tvDeviceName: TextView = itemView.findViewById(R.id.tvDeviceName)!!
+        val tvRoomName: TextView = itemView.findViewById(R.id.tvRoomName)!!
     }
 
     override fun getItemCount(): Int {

@@ -71,10 +71,10 @@ class DeviceDistributeAdapter(val context: Context, val type: Int) :
     class DeviceDistributeHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
 
-        val ivDistribute: ImageView = itemView.findViewById(R.id.ivDistribute)
-        val ivDeviceIcon: ImageView = itemView.findViewById(R.id.ivDeviceIcon)
-        val tvDeviceName: TextView = itemView.findViewById(R.id.tvDeviceName)
-        val tvRoomName: TextView = itemView.findViewById(R.id.tvRoomName)
+        val ivDistribute: ImageView = itemView.findViewById(R.id.ivDistribute)!!
+        val ivDeviceIcon: ImageView = itemView.findViewById(R.id.ivDeviceIcon)!!
+        val tvDeviceName: TextView = itemView.findViewById(R.id.tvDeviceName)!!
+        val tvRoomName: TextView = itemView.findViewById(R.id.tvRoomName)!!
     }
 
     override fun getItemCount(): Int {

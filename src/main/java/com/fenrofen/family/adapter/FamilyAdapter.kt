@@ -50,7 +50,7 @@ class FamilyAdapter(val context: Context) : RecyclerView.Adapter<FamilyAdapter.F
     }
 
     class FamilyHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val familyName: TextView = itemView.findViewById(R.id.tvFamilyName)
-        val tvLine: TextView = itemView.findViewById(R.id.tv_line) // 线
+        val familyName: TextView = itemView.findViewById(R.id.tvFamilyName)!!
+        val tvLine: TextView = itemView.findViewById(R.id.tv_line)!! // 线
     }
 }

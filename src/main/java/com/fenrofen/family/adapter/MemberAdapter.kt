@@ -71,9 +71,9 @@ class MemberAdapter(val context: Context) :
     }
 
     class MemberHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val ivAvatar: ImageView = itemView.findViewById(R.id.ivAvatar) // 头像
-        val tvMemberName: TextView = itemView.findViewById(R.id.tvMemberName) // 名字
-        val tvMemberAccount: TextView = itemView.findViewById(R.id.tvMemberAccount) // 账号
-        val tvMemberDes: TextView = itemView.findViewById(R.id.tvMemberDes) // 说明
+        val ivAvatar: ImageView = itemView.findViewById(R.id.ivAvatar)!! // 头像
+        val tvMemberName: TextView = itemView.findViewById(R.id.tvMemberName)!! // 名字
+        val tvMemberAccount: TextView = itemView.findViewById(R.id.tvMemberAccount)!! // 账号
+        val tvMemberDes: TextView = itemView.findViewById(R.id.tvMemberDes)!! // 说明
     }
 }

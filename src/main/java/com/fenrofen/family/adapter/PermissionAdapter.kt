@@ -59,10 +59,10 @@ class PermissionAdapter(val context: Context) : RecyclerView.Adapter<PermissionA
     }
 
     class PermissionHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val ivDeviceIcon: ImageView = itemView.findViewById(R.id.ivDeviceIcon)
-        val tvDeviceName: TextView = itemView.findViewById(R.id.tvDeviceName) // 昵称
-        val tvPermission: TextView = itemView.findViewById(R.id.tvPermission) // 权限
-        val tvLine: TextView = itemView.findViewById(R.id.tv_line) // 线
+        val ivDeviceIcon: ImageView = itemView.findViewById(R.id.ivDeviceIcon)!!
+        val tvDeviceName: TextView = itemView.findViewById(R.id.tvDeviceName)!! // 昵称
+        val tvPermission: TextView = itemView.findViewById(R.id.tvPermission)!! // 权限
+        val tvLine: TextView = itemView.findViewById(R.id.tv_line)!! // 线
     }
 
     interface ItemListener {

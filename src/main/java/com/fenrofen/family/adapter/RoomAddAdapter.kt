@@ -56,7 +56,7 @@ class RoomAddAdapter(val itemList: List<RoomType>) :
     }
 
     class RoomTypeHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val tvRoomName: TextView = itemView.findViewById(R.id.tvRoomName)
+        val tvRoomName: TextView = itemView.findViewById(R.id.tvRoomName)!!
     }
 
     interface ClearListener {

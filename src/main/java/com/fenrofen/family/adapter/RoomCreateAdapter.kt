@@ -53,7 +53,7 @@ class RoomCreateAdapter : RecyclerView.Adapter<RoomCreateAdapter.RoomHolder>() {
     }
 
     class RoomHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val roomName: TextView = itemView.findViewById(R.id.tvRoomName)
-        val ivCheck: ImageView = itemView.findViewById(R.id.ivCheck)
+        val roomName: TextView = itemView.findViewById(R.id.tvRoomName)!!
+        val ivCheck: ImageView = itemView.findViewById(R.id.ivCheck)!!
     }
 }

@@ -31,7 +31,7 @@ class RoomHistoryAdapter : RecyclerView.Adapter<RoomHistoryAdapter.RoomHistoryHo
     }
 
     class RoomHistoryHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val tvLabel: TextView = itemView.findViewById(R.id.tvLabel)
-        val ivExpand: ImageView = itemView.findViewById(R.id.ivExpand)
+        val tvLabel: TextView = itemView.findViewById(R.id.tvLabel)!!
+        val ivExpand: ImageView = itemView.findViewById(R.id.ivExpand)!!
     }
 }

@@ -198,10 +198,10 @@ class RoomManageAdapter(val context: Context, val type: Int) : RecyclerView.Adap
 
     class RoomManageHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        val tvRoomName: TextView = itemView.findViewById(R.id.tvRoomName)
-        val tvDeviceNumber: TextView = itemView.findViewById(R.id.tvDeviceNumber)
-        val tvDelete: TextView = itemView.findViewById(R.id.tvDelete)
-        val ivCheck: ImageView = itemView.findViewById(R.id.ivCheck)
+        val tvRoomName: TextView = itemView.findViewById(R.id.tvRoomName)!!
+        val tvDeviceNumber: TextView = itemView.findViewById(R.id.tvDeviceNumber)!!
+        val tvDelete: TextView = itemView.findViewById(R.id.tvDelete)!!
+        val ivCheck: ImageView = itemView.findViewById(R.id.ivCheck)!!
     }
 
     interface ManagerListener {

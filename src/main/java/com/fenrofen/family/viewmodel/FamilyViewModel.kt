@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.fenrofen.base.R
+import com.velrizo.smarteye.R
 import com.fenrofen.base.common.CommonData
 import com.fenrofen.base.common.Preference
 import com.fenrofen.base.common.RxBus
@@ -77,7 +77,7 @@ class FamilyViewModel : ViewModel() {
                 val family = FenrofenFamily()
                 family.familyName = familyName
                 family.location = familyLocation
-                family.roomList = roomList
+                family.roomList = ArrayList(roomList)
                 // The cached family is built locally from the arguments; the string returned by
                 // the server is not read.
                 Preference.getPreference().cacheFamilyList.add(family)

@@ -225,12 +225,12 @@ class SceneHomeAdapter(var sceneBeans: List<SceneBean>, val context: Context, va
         var editIv: ImageView
 
         init {
-            actionTypeTv = itemView.findViewById(R.id.type_action)
-            sceneNameTv = itemView.findViewById(R.id.scene_name)
-            countDeviceTv = itemView.findViewById(R.id.count_device)
-            switchButton = itemView.findViewById(R.id.switch_button)
-            parentView = itemView.findViewById(R.id.item_layout)
-            editIv = itemView.findViewById(R.id.icon_edit)
+            actionTypeTv = itemView.findViewById<TextView>(R.id.type_action)!!
+            sceneNameTv = itemView.findViewById<TextView>(R.id.scene_name)!!
+            countDeviceTv = itemView.findViewById<TextView>(R.id.count_device)!!
+            switchButton = itemView.findViewById<SwitchButton>(R.id.switch_button)!!
+            parentView = itemView.findViewById<CardView>(R.id.item_layout)!!
+            editIv = itemView.findViewById<ImageView>(R.id.icon_edit)!!
         }
     }
 }

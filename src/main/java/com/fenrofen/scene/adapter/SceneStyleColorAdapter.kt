@@ -27,8 +27,8 @@ class SceneStyleColorAdapter(
     var borderWidth = DensityUtil.dip2px(context, 2f)
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var imgColor: SimpleDraweeView = itemView.findViewById(R.id.img_color)
-        var imgBorder: SimpleDraweeView = itemView.findViewById(R.id.border)
+        var imgColor: SimpleDraweeView = itemView.findViewById(R.id.img_color)!!
+        var imgBorder: SimpleDraweeView = itemView.findViewById(R.id.border)!!
 
         // One RoundingParams instance is applied to both views, so the swatch and its border are
         // both drawn as circles.

@@ -28,7 +28,7 @@ class SceneStylePicAdapter(
     var borderWidth = DensityUtil.dip2px(context, 5f)
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var backgroundImg: ImageView = itemView.findViewById(R.id.img_bg)
+        var backgroundImg: ImageView = itemView.findViewById(R.id.img_bg)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

@@ -168,9 +168,9 @@ class SceneTaskAdapter(private val sceneTasks:List<SceneTask>,val context: Conte
      * deviceIcon is looked up but never set in this adapter.
      */
     inner class ViewHolder(itemView:View) : RecyclerView.ViewHolder(itemView) {
-        var deviceNameTv:TextView = itemView.findViewById(R.id.tv_device_name)
-        var display:TextView = itemView.findViewById(R.id.display)
-        var deviceIcon:ImageView = itemView.findViewById(R.id.icon_device)
-        var parentLayout:View = itemView.findViewById(R.id.layout_parent)
+        var deviceNameTv:TextView = itemView.findViewById(R.id.tv_device_name)!!
+        var display:TextView = itemView.findViewById(R.id.display)!!
+        var deviceIcon:ImageView = itemView.findViewById(R.id.icon_device)!!
+        var parentLayout:View = itemView.findViewById(R.id.layout_parent)!!
     }
 }

@@ -36,8 +36,8 @@ private val isClicked:Boolean,private val onTaskCallback:(DpTaskListBeanEx)->Uni
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var dpKey:TextView = itemView.findViewById(R.id.text_title)
-        var dpValue:TextView = itemView.findViewById(R.id.text_value)
-        var parentView:View = itemView.findViewById(R.id.parent_layout)
+        var dpKey:TextView = itemView.findViewById(R.id.text_title)!!
+        var dpValue:TextView = itemView.findViewById(R.id.text_value)!!
+        var parentView:View = itemView.findViewById(R.id.parent_layout)!!
     }
 }

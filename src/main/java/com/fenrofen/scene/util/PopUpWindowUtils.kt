@@ -539,9 +539,9 @@ object PopUpWindowUtils {
         }
 
         inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            var enumName: TextView = itemView.findViewById(R.id.enum_name)
-            var enumCheckbox: CheckBox = itemView.findViewById(R.id.enum_isCheck)
-            var parentView: View = itemView.findViewById(R.id.layout_select_device)
+            var enumName: TextView = itemView.findViewById(R.id.enum_name)!!
+            var enumCheckbox: CheckBox = itemView.findViewById(R.id.enum_isCheck)!!
+            var parentView: View = itemView.findViewById(R.id.layout_select_device)!!
         }
     }
 }

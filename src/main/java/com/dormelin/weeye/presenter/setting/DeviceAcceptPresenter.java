@@ -9,7 +9,7 @@ import com.fenrofen.base.common.RxBus;
 import com.fenrofen.base.common.RxEvent;
 import com.fenrofen.base.util.CommonUtils;
 import com.fenrofen.base.util.NetUtil;
-import com.fenrofen.base.util.statistic.StatInterface;
+import com.dormelin.weeye.statistic.StatInterface;
 import com.fenrofen.base.view.recyclerview.BaseQuickAdapter;
 import com.fenrofen.base.view.recyclerview.BaseViewHolder;
 import com.fenrofen.sdk.FenrofenUser;

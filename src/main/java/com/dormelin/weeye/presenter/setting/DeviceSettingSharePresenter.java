@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.fenrofen.base.util.CommonUtils;
 import com.fenrofen.base.util.NetUtil;
-import com.fenrofen.base.util.statistic.StatInterface;
+import com.dormelin.weeye.statistic.StatInterface;
 import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.ShareUserInfo;

@@ -23,7 +23,7 @@ import core.DensityUtils;
 import app.text2.MiscUtils;
 import app.util.CommonUtils;
 import app.util.CommonUtils2;
-import util.DisplayUtils;
+import app.util.DisplayUtils;
 import app.util.ScreenUtils;
 
 import java.util.ArrayList;

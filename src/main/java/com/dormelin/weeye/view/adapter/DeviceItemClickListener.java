@@ -94,7 +94,7 @@ public final class DeviceItemClickListener implements View.OnClickListener {
                     int typeId = cameraInfo.getDevTypeID();
                     if (typeId == 20) {
                         List list = homeAdapter.deviceParamList;
-                        DeviceParams params = CameraListHelper.findDeviceParams(cameraInfo, list);
+                        DeviceParams params = DeviceParamsHelper.findDeviceParams(cameraInfo, list);
                         ActionCallback homeFragment2 = homeAdapter.homeFragment;
                         if (homeFragment2 != null) {
                             // The selection is set before the lock info request so the callback

@@ -165,7 +165,7 @@ public final class DeviceMenuClickListener implements View.OnClickListener {
                 if (camera.getStatus() <= 0) {
                     Toast.makeText(ctx, R.string.toast_wait, Toast.LENGTH_SHORT).show();
                 } else if (camera.getDevTypeID() == 20) {
-                    DeviceParams dp = CameraListHelper.findDeviceParams(camera, adapter.deviceParamsList);
+                    DeviceParams dp = DeviceParamsHelper.findDeviceParams(camera, adapter.deviceParamsList);
                     ActionCallback callback = adapter.deviceListener;
                     if (callback != null) {
                         // The selected camera is set before the lock query so the callback and

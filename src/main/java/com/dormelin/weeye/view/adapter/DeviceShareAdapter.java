@@ -15,7 +15,7 @@ import java.util.List;
  * Binds one shared device per row: icon, name, and either the list of users it is shared with or a
  * "not shared" line.
  */
-public class DeviceShareAdapter extends BaseQuickAdapter<ShareDeviceInfo>{
+public class DeviceShareAdapter extends BaseQuickAdapter<ShareDeviceInfo, BaseViewHolder>{
     public DeviceShareAdapter(int layoutId, List<ShareDeviceInfo> data) {
         super(layoutId,data);
     }

@@ -36,7 +36,7 @@ import java.util.Locale;
  * Lists share messages with a checkbox edit mode; isSelected/setSelected report and switch edit
  * mode rather than the selection of one row.
  */
-public class DeviceShareMsgAdapter extends BaseQuickAdapter<DeviceShareMsgForMultiSelect> implements SelectableItem {
+public class DeviceShareMsgAdapter extends BaseQuickAdapter<DeviceShareMsgForMultiSelect, BaseViewHolder> implements SelectableItem {
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
     public final SimpleDateFormat sameYearDateFormat;
     public final SimpleDateFormat otherYearDateFormat;

@@ -11,7 +11,7 @@ import com.fenrofen.base.view.recyclerview.BaseViewHolder;
 
 import app.util.CommonUtils3;
 import app.util.ConfigUtils;
-import contactdata.StringTriple;
+import app.database.StringTriple;
 import listeners.ShareUserListener;
 
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
  * Lists contacts as a StringTriple: first is the name, second the account, third the avatar used
  * for the head image.
  */
-public class DeviceShareTypeAdapter extends BaseQuickAdapter<StringTriple>{
+public class DeviceShareTypeAdapter extends BaseQuickAdapter<StringTriple, BaseViewHolder>{
     public ShareUserListener shareUserListener;
 
     public DeviceShareTypeAdapter(int layoutId, List<StringTriple> data) {

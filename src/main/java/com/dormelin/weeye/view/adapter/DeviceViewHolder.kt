@@ -12,8 +12,8 @@ import com.velrizo.smarteye.R
 class DeviceViewHolder(
     itemView: View
 ) : RecyclerView.ViewHolder(itemView) {
-    val icon: ImageView = itemView.findViewById(R.id.ivDeviceIcon)
-    val name: TextView = itemView.findViewById(R.id.tvDeviceName)
-    val roomName: TextView = itemView.findViewById(R.id.tvRoomName)
-    val check: ImageView = itemView.findViewById(R.id.ivCheck)
+    val icon: ImageView = itemView.findViewById(R.id.ivDeviceIcon)!!
+    val name: TextView = itemView.findViewById(R.id.tvDeviceName)!!
+    val roomName: TextView = itemView.findViewById(R.id.tvRoomName)!!
+    val check: ImageView = itemView.findViewById(R.id.ivCheck)!!
 }

@@ -31,7 +31,7 @@ import java.util.List;
  * Shows saved faces as round images; in edit mode each face has a select icon and changes are
  * reported to selectionListener.
  */
-public class FaceAdapter extends BaseQuickAdapter<FaceInfo> {
+public class FaceAdapter extends BaseQuickAdapter<FaceInfo, BaseViewHolder> {
 
     public FaceAdapter(int layoutId, List<FaceInfo> data) {
         super(layoutId, data);

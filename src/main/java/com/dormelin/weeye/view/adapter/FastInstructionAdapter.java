@@ -4,12 +4,12 @@ import com.velrizo.smarteye.R;
 import com.fenrofen.base.view.recyclerview.BaseQuickAdapter;
 import com.fenrofen.base.view.recyclerview.BaseViewHolder;
 
-import appservices.StringTriple;
+import app.database.StringTriple;
 
 /**
  * Each guide item shows first in the top line and second in the bottom line; third is not used.
  */
-public class FastInstructionAdapter extends BaseQuickAdapter<StringTriple> {
+public class FastInstructionAdapter extends BaseQuickAdapter<StringTriple, BaseViewHolder> {
 
     public FastInstructionAdapter() {
         super(R.layout.item_fast_instruction);

@@ -27,8 +27,8 @@ public final class HolderClickListener implements View.OnClickListener {
                 // The panel is made visible before the slide-in starts, so the animation can be
                 // seen. 0 is View.VISIBLE.
                 viewHolder.toolRightLayout.setVisibility(0);
-                CameraListHelper.playFlipAnimation(viewHolder.toolLeft, viewHolder.toolRight, expand.context);
-                CameraListHelper.playSlideAnimation(viewHolder.toolRightLayout, true);
+                DeviceParamsHelper.playFlipAnimation(viewHolder.toolLeft, viewHolder.toolRight, expand.context);
+                DeviceParamsHelper.playSlideAnimation(viewHolder.toolRightLayout, true);
                 return;
             }
             default: {
@@ -36,8 +36,8 @@ public final class HolderClickListener implements View.OnClickListener {
                 DeviceViewHolder holder = this.holder;
                 // 8 is View.GONE. It is set right away, at the start of the slide-out.
                 holder.toolRightLayout.setVisibility(8);
-                CameraListHelper.playFlipAnimation(holder.toolRight, holder.toolLeft, expand.context);
-                CameraListHelper.playSlideAnimation(holder.toolRightLayout, false);
+                DeviceParamsHelper.playFlipAnimation(holder.toolRight, holder.toolLeft, expand.context);
+                DeviceParamsHelper.playSlideAnimation(holder.toolRightLayout, false);
                 return;
             }
         }

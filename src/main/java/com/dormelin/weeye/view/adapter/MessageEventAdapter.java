@@ -3,7 +3,7 @@ package com.dormelin.weeye.view.adapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dormelin.weeye.R;
-import com.dormelin.weeye.bean.BaseItemInfo;
+import com.fenrofen.base.entity.app_bean.BaseItemInfo;
 
 import java.util.List;
 

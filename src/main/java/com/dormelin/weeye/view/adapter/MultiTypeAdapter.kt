@@ -17,8 +17,8 @@ import com.fenrofen.sdk.bean.BabyInfo
 import com.fenrofen.sdk.bean.CameraInfo
 import com.fenrofen.sdk.bean.DeviceWifiListBean
 import com.fenrofen.sdk.bean.PetInfo
-import imageload.ImageOptions
-import imagetransform.CircleCropTransform
+import com.bumptech.glide.request.RequestOptions as ImageOptions
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CircleCropTransform
 import app.util.CommonUtils3
 import app.util.DisplayUtils
 import util.StringChecks

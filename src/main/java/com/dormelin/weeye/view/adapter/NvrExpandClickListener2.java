@@ -65,8 +65,8 @@ public final class NvrExpandClickListener2 implements View.OnClickListener {
                     // The filtered channel list is computed twice, once for the map and once for
                     // the insert; both calls must yield the same count or a later collapse removes
                     // the wrong number of rows.
-                    h.put(this.position, CameraListHelper.getOnlineNvrChannels(cameraInfo2.getNvrChannelList()));
-                    homeAdapter.devices.addAll(this.position + 1, CameraListHelper.getOnlineNvrChannels(cameraInfo2.getNvrChannelList()));
+                    h.put(this.position, DeviceParamsHelper.getOnlineNvrChannels(cameraInfo2.getNvrChannelList()));
+                    homeAdapter.devices.addAll(this.position + 1, DeviceParamsHelper.getOnlineNvrChannels(cameraInfo2.getNvrChannelList()));
                 }
                 // A full refresh is used because both the row count and the positions after this
                 // NVR change.
@@ -94,8 +94,8 @@ public final class NvrExpandClickListener2 implements View.OnClickListener {
                     SettingsStore.getInstance();
                     SettingsStore.init(context2);
                     SettingsStore.setNvrExpanded(cameraInfo3.getSnNum(), true);
-                    h2.put(this.position, CameraListHelper.getOnlineNvrChannels(cameraInfo3.getNvrChannelList()));
-                    homeAdapter.devices.addAll(this.position + 1, CameraListHelper.getOnlineNvrChannels(cameraInfo3.getNvrChannelList()));
+                    h2.put(this.position, DeviceParamsHelper.getOnlineNvrChannels(cameraInfo3.getNvrChannelList()));
+                    homeAdapter.devices.addAll(this.position + 1, DeviceParamsHelper.getOnlineNvrChannels(cameraInfo3.getNvrChannelList()));
                 }
                 homeAdapter.notifyDataSetChanged();
                 break;

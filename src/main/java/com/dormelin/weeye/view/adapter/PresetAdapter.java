@@ -28,7 +28,7 @@ import image.ImageOptions;
 import imageload.ImageLoadConfig;
 import transform.CircleCropTransform;
 import app.util.CommonUtils;
-import util.DisplayUtils;
+import app.util.DisplayUtils;
 
 /**
  * Adapter for camera preset points; a trailing item with type 1 is the add placeholder, and idx

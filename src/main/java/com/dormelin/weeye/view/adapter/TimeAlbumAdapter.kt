@@ -11,8 +11,8 @@ import com.velrizo.smarteye.R
 import com.fenrofen.base.entity.app_bean.VlogListBean
 import com.tencent.mm.opensdk.channel.OooO00o_2
 import app.device.PreferenceStore
-import imageload.ImageOptions
-import imagetransform.CircleCropTransform
+import com.bumptech.glide.request.RequestOptions as ImageOptions
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CircleCropTransform
 import keys.KeyJoiner
 import text.StringUtils
 import text.StringUtils2

@@ -20,7 +20,7 @@ import java.util.Locale;
 import app.core.RecordThumbnailUtils;
 import app.device.FileLogger;
 import app.device.PreferenceStore;
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import sectioned.SectionedAdapter;
 import sectionholder.SectionViewHolder;
@@ -33,7 +33,7 @@ import app.util.DisplayUtils;
  * recordings in insertion order.
  */
 public final class TimeLapseAdapter extends SectionedAdapter {
-    public DeviceController deviceController;
+    public FenrofenDeviceController deviceController;
     public SparseArray groupMap;
     public List recordings;
     public boolean selectMode;

@@ -48,7 +48,7 @@ import app.device.CameraInfoUtils;
 import app.device.FileLogger;
 import app.device.PreferenceStore;
 import app.ble.ConnectionListener;
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import device.DownloadRequest;
 import dialog.LoadingDialog;
@@ -206,7 +206,7 @@ public final class AiSummaryListCallback implements PlaybackListener, AovTypeCha
                 DownloadRequest downloadRequest = (DownloadRequest) this.target;
                 DownloadProgressPopup downloadPopup = ((BasePlayBackFragment) downloadRequest.playBackFragment).downloadPopup;
                 if (downloadPopup != null) {
-                    downloadPopup.setProgress((DeviceController) downloadRequest.controller, downloadRequest.streamType, index);
+                    downloadPopup.setProgress((FenrofenDeviceController) downloadRequest.controller, downloadRequest.streamType, index);
                 }
                 return;
             }
@@ -227,7 +227,7 @@ public final class AiSummaryListCallback implements PlaybackListener, AovTypeCha
                 FileLogger.logInfo("down----8", "----" + index);
                 FragmentHolder fragmentHolder = (FragmentHolder) this.target;
                 ControlPlaybackSdFragment fragment = (ControlPlaybackSdFragment) fragmentHolder.fragment;
-                DeviceController controller = (DeviceController) fragmentHolder.controller;
+                FenrofenDeviceController controller = (FenrofenDeviceController) fragmentHolder.controller;
                 int streamType = fragmentHolder.streamType;
                 // The main-thread handler is created lazily, on the first index result.
                 if (fragment.mainHandler == null) {
@@ -301,7 +301,7 @@ public final class AiSummaryListCallback implements PlaybackListener, AovTypeCha
                 DownloadProgressPopup progressPopup = ((PlaybackSdFragment) fragmentHolder.fragment).progressPopup;
                 // The popup can be null when no download is showing; the progress is then dropped.
                 if (progressPopup != null) {
-                    progressPopup.setProgress((DeviceController) fragmentHolder.controller, fragmentHolder.streamType, index);
+                    progressPopup.setProgress((FenrofenDeviceController) fragmentHolder.controller, fragmentHolder.streamType, index);
                 }
                 return;
             }

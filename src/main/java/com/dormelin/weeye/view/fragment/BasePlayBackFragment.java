@@ -114,7 +114,7 @@ import app.playback.CloudPlaybackPresenter;
 import app.playback.PlaybackController;
 import app.playback.PlaybackController3;
 
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import device.StringHelper;
 import device.TaskRunnable;
@@ -341,7 +341,7 @@ public abstract class BasePlayBackFragment extends BaseFragment implements Playb
      * woken here and nothing is downloaded; the caller has to ask again.
      */
     public static void controlMultiDownloadPlayback(BasePlayBackFragment fragment, int channel, int index, boolean pause) {
-        DeviceController deviceController = DeviceManager.getInstance().deviceController;
+        FenrofenDeviceController deviceController = DeviceManager.getInstance().deviceController;
         if (deviceController.isSleeping()) {
             deviceController.wakeUp(new PlayBackListener(fragment, 6));
             return;
@@ -528,7 +528,7 @@ public abstract class BasePlayBackFragment extends BaseFragment implements Playb
             // Removing the progress runnable keeps the ruler from moving after the stop.
             progressHandler.removeCallbacks(controllerMain.progressRunnable);
         }
-        DeviceController deviceController = controllerMain.deviceController;
+        FenrofenDeviceController deviceController = controllerMain.deviceController;
         if (deviceController != null) {
             deviceController.stopPlayback(stopListener);
         }
@@ -1977,7 +1977,7 @@ public abstract class BasePlayBackFragment extends BaseFragment implements Playb
 
                 int playbackState = 1;
                 if (currentType != 1) {
-                    DeviceController controller = DeviceManager.getInstance().deviceController;
+                    FenrofenDeviceController controller = DeviceManager.getInstance().deviceController;
                     // When the device is switching streams the loading text is used; otherwise it
                     // shows the playing text.
                     if (controller != null && controller.isSwitching()) {

@@ -69,7 +69,7 @@ import app.device.CameraInfoUtils;
 import app.device.FileLogger;
 import app.dialog2.BottomDialog;
 import app.alarm.ui.FilterBounds;
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import app.playback.PlaybackController2;
 import app.schedule.TimeSlot;
@@ -707,7 +707,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
     }
 
     public final void requestDownload(int time, int seconds, boolean isDownload) {
-        DeviceController controller = DeviceManager.getInstance().deviceController;
+        FenrofenDeviceController controller = DeviceManager.getInstance().deviceController;
         // While the controller is busy, the request runs later through the idle callback;
         // otherwise playback of the range is requested directly.
         if (controller.isBusy()) {
@@ -1432,7 +1432,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
         if (this.downloadDialog != null && this.downloadDialog.isShowing()) {
             this.updateDownloadProgress(0);
         }
-        final DeviceController deviceController = DeviceManager.getInstance().deviceController;
+        final FenrofenDeviceController deviceController = DeviceManager.getInstance().deviceController;
         final PlaybackController2 sdPlayMode = (PlaybackController2) playHelper.getPlayModeAt(1);
         final CameraInfo camera = playHelper.cameraInfo;
         FileLogger.logInfo("down----4", "");

@@ -29,7 +29,7 @@ import app.adddevice.BackgroundJobTask;
 import app.zaldavo.ActionReceiver;
 import app.ble.BleSessionManager;
 import app.callback11.AppConfig2;
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import app.callback11.IotCloudManager;
 import app.callback11.MultiCallbackAdapter;
@@ -104,7 +104,7 @@ public final class DeviceCardActionListener implements ChoiceDialogListener, OnI
                 // The night light screen reads the device from the shared manager, so the camera
                 // and its controller must be set before the activity starts.
                 DeviceManager.getInstance().cameraInfo = cameraInfo;
-                DeviceController deviceController = new DeviceController(cameraInfo);
+                FenrofenDeviceController deviceController = new FenrofenDeviceController(cameraInfo);
                 DeviceManager.getInstance().setDeviceController(deviceController);
                 Intent intent = new Intent();
                 intent.setClass(fragment.getActivity(), NightLightSettingActivity.class);

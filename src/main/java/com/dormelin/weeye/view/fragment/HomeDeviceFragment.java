@@ -81,7 +81,7 @@ import app.ble.BleSessionManager;
 import app.ble.NetConfigManager;
 import app.callback11.AppConfig2;
 import app.callback11.CameraController;
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import app.callback11.MainThreadResultRelay;
 import app.callback11.FenrofenIotManager;
@@ -383,7 +383,7 @@ public class HomeDeviceFragment extends Fragment {
      */
     public final void openMotionSettings(CameraInfo cameraInfo) {
         DeviceManager.getInstance().currentCameraInfo = cameraInfo;
-        DeviceController deviceController = new DeviceController(cameraInfo);
+        FenrofenDeviceController deviceController = new FenrofenDeviceController(cameraInfo);
         DeviceManager.getInstance().setDeviceController(deviceController);
         Intent intent = new Intent();
         Bundle bundle = new Bundle();

@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import bus.SubjectBus;
 import callback.ControlResultCallback;
 import app.playcontrol.click.PlayControlClickListener;
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import app.device.CameraInfoUtils;
 import app.device.DeviceState;
@@ -92,7 +92,7 @@ public class LockLiveFragment extends LiveFragment {
         fragment.soundType2 = soundType;
         PlayerSession session = fragment.presenter.playerSession;
         if (session != null) {
-            DeviceController controller = session.deviceController;
+            FenrofenDeviceController controller = session.deviceController;
             if (controller != null) {
                 controller.setSoundTouchType(new ControlResultCallback(29), soundType);
             }

@@ -63,7 +63,7 @@ import app.core.ScreenSize;
 import app.device.CameraInfoUtils;
 import app.device.FileLogger;
 import app.device.PreferenceStore;
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import app.callback11.UserRequestManager;
 import app.dispatch2.UiUpdateRunnable;
@@ -469,7 +469,7 @@ public class MessageDeviceHistoryFragment extends BaseRecyclerFragment<DeviceAla
         // once every three days (259200000 ms = 3 × 24 × 3600 × 1000).
         boolean isDialogShown = SettingsStore.isDialogShown(deviceId);
         if (!isDialogShown) {
-            DeviceController oneShotCallback = new DeviceController(presenter.cameraInfo);
+            FenrofenDeviceController oneShotCallback = new FenrofenDeviceController(presenter.cameraInfo);
             DeviceManager.getInstance().registerController(oneShotCallback);
             oneShotCallback.setCallback(new HistoryGuideCallback(this, 4));
             return;
@@ -478,7 +478,7 @@ public class MessageDeviceHistoryFragment extends BaseRecyclerFragment<DeviceAla
         long showTime = SettingsStore.getShowTime(deviceId);
         // Shown again only once three days have passed
         if (System.currentTimeMillis() - showTime > 259200000L) {
-            DeviceController oneShotCallback2 = new DeviceController(presenter.cameraInfo);
+            FenrofenDeviceController oneShotCallback2 = new FenrofenDeviceController(presenter.cameraInfo);
             DeviceManager.getInstance().registerController(oneShotCallback2);
             oneShotCallback2.setCallback(new HistoryGuideCallback(this, 4));
         }

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import app.alarm.ui.MessageTypeSelectDialog;
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import app.cleanup.CleanupCallback;
 import app.device.CameraInfoUtils;
@@ -273,7 +273,7 @@ public class PairSdPlayBackFragment extends BasePlayBackFragment implements Play
 
     @Override
     public void onProgress(int year, int month, int day) {
-        DeviceController deviceController = DeviceManager.getInstance().deviceController;
+        FenrofenDeviceController deviceController = DeviceManager.getInstance().deviceController;
         CameraInfo cameraInfo = playBackState.cameraInfo;
         if(deviceController == null || cameraInfo == null) {
             return;

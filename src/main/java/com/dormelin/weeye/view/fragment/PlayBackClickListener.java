@@ -10,7 +10,7 @@ import com.fenrofen.sdk.bean.VideoTimeRecord;
 import com.dormelin.weeye.view.pop.DownloadVideoDialog;
 
 import app.callback11.AppManager;
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import app.device.CameraInfoUtils;
 import app.playback.PlaybackController3;
@@ -132,7 +132,7 @@ public final class PlayBackClickListener implements View.OnClickListener {
                     }
                     this.playBackFragment.downloadDialog.setProgress(0);
                     this.playBackFragment.downloadDialog.show();
-                    DeviceController deviceController = DeviceManager.getDeviceState().deviceController;
+                    FenrofenDeviceController deviceController = DeviceManager.getDeviceState().deviceController;
                     PlaybackController3 downloadController = this.playBackFragment.playBackState.mainController;
                     CameraInfo cameraInfo = this.playBackFragment.playBackState.cameraInfo;
                     if (deviceController != null && cameraInfo != null) {

@@ -39,7 +39,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.SimpleTimeZone;
 
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import app.control.view.PlayControlViews;
 import app.customer.FragmentHolder;
@@ -546,7 +546,7 @@ public class PlaybackSdFragment extends PlaybackFragment {
         this.progressPopup.updateProgress(0);
         this.progressPopup.show();
 
-        DeviceController deviceController = DeviceManager.getInstance().deviceController;
+        FenrofenDeviceController deviceController = DeviceManager.getInstance().deviceController;
         PlaybackController2 playMode = (PlaybackController2) playManager.getPlayModeAt(1);
         CameraInfo info = playManager.getCameraInfo();
         if (deviceController != null && info != null) {
@@ -568,7 +568,7 @@ public class PlaybackSdFragment extends PlaybackFragment {
     }
 
     public static void requestRecordList(PlaybackSdFragment fragment, int start, int end, boolean notifyOnSuccess) {
-        DeviceController deviceController = DeviceManager.getInstance().deviceController;
+        FenrofenDeviceController deviceController = DeviceManager.getInstance().deviceController;
         // When the controller is busy, the query is not sent; the busy callback is told instead.
         if (deviceController.isBusy()) {
             deviceController.notifyBusy(new PlaybackSdFragmentCallback(fragment, 1));

@@ -21,7 +21,7 @@ import app.device.CameraInfoUtils;
 import app.device.FileLogger;
 import app.util.CommonUtils2;
 import app.util.TimeSlotManager;
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 
 /**
@@ -88,7 +88,7 @@ public final class SystemMsgChildClickListener implements BaseQuickAdapter.OnIte
                         // The shared device state is set before the intent is built, so the
                         // settings screen opens on this camera.
                         DeviceManager.getInstance().cameraInfo = cameraInfo;
-                        DeviceController deviceController = new DeviceController(cameraInfo);
+                        FenrofenDeviceController deviceController = new FenrofenDeviceController(cameraInfo);
                         DeviceManager.getInstance().setDeviceController(deviceController);
                         Intent intent = new Intent();
                         // Motion-detection devices open the motion screen and all other devices

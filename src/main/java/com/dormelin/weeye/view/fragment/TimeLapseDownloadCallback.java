@@ -7,7 +7,7 @@ import com.dormelin.ppsplayer.CameraPlayer;
 import app.callback.device.CodeErrorCallback;
 import app.device.FileLogger;
 import app.device.PreferenceStore;
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import device.PlayerCallbackAdapter;
 import app.callback13.StringCallback;
@@ -48,7 +48,7 @@ public final class TimeLapseDownloadCallback implements StringCallback, CodeErro
 
     @Override
     public void onCode(int progress) {
-        DeviceController controller = this.fragment.deviceController;
+        FenrofenDeviceController controller = this.fragment.deviceController;
         if (this.fragment.getActivity() != null && !this.fragment.getActivity().isDestroyed() && !this.fragment.getActivity().isFinishing()) {
             FileLogger.logInfo("huntdown---", "6");
             FileLogger.logWarn("tag", "--->getSdRecordDownloadByIdProgress: " + progress);
@@ -147,7 +147,7 @@ public final class TimeLapseDownloadCallback implements StringCallback, CodeErro
                 FileLogger.logInfo("huntdown---", "8");
                 int fileIndex = this.fragment.downloadIndex;
                 if (fileIndex >= 0) {
-                    DeviceController controller = this.fragment.deviceController;
+                    FenrofenDeviceController controller = this.fragment.deviceController;
                     TimeLapseDownloadCallback stopCallback = new TimeLapseDownloadCallback(this.fragment, this.info, this.videoPath);
                     CameraPlayer player = controller.cameraPlayer;
                     if (player == null) {

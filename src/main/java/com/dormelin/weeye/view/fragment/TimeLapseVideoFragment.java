@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import app.EventBus;
 import app.IntBoolPair;
@@ -77,7 +77,7 @@ public class TimeLapseVideoFragment extends BaseFragment {
     public TextView deleteText;
 
     public Handler handler;
-    public final DeviceController deviceController = DeviceManager.getInstance().deviceController;
+    public final FenrofenDeviceController deviceController = DeviceManager.getInstance().deviceController;
 
 
     // 多选
@@ -299,7 +299,7 @@ public class TimeLapseVideoFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         Context context = getContext();
-        DeviceController controller = DeviceManager.getInstance().deviceController;
+        FenrofenDeviceController controller = DeviceManager.getInstance().deviceController;
         TimeLapseAdapter timeLapseAdapter = new TimeLapseAdapter(context);
         timeLapseAdapter.selectedItems = new SparseArray<>();
         timeLapseAdapter.pressedSection = -1;

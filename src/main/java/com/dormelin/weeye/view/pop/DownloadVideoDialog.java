@@ -16,7 +16,7 @@ import java.util.Arrays;
 
 import app.util.DisplayUtils;
 
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import app.callback13.StringCallback;
 import app.tasks.ProgressRunnable;
@@ -78,7 +78,7 @@ public final class DownloadVideoDialog extends Dialog {
      * Clears any queued updates first so a restart never runs two progress loops on the main
      * thread.
      */
-    public final void start(DeviceController deviceController, int startValue2, int endValue2) {
+    public final void start(FenrofenDeviceController deviceController, int startValue2, int endValue2) {
         if (handler == null) {
             handler = new Handler(Looper.getMainLooper());
         }

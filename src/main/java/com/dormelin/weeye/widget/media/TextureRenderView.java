@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import surface.InternalSurfaceHolder;
+import texture.TextureRenderHolder;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -63,33 +63,33 @@ public class TextureRenderView extends TextureView implements RenderView {
     @Override
     public final void addRenderCallback(RenderCallback callback) {
         TextureSurfaceListener listener = surfaceHolder;
-        Reference reference = listener.weakRenderView;
+        Reference reference = listener.viewRef;
         // The map is keyed by the callback itself, so adding the same one twice keeps one entry. A
         // null callback makes ConcurrentHashMap throw.
-        listener.renderCallbackMap.put(callback, callback);
-        InternalSurfaceHolder holder;
+        listener.callbacks.put(callback, callback);
+        TextureRenderHolder holder;
         // A callback added late gets onSurfaceCreated at once if the texture already exists. It
-        // must be a VideoRenderCallback, or the cast fails.
+        // must be a RenderViewCallback, or the cast fails.
         if (listener.surfaceTexture != null) {
-            holder = new InternalSurfaceHolder(18, (TextureRenderView) reference.get(), listener.surfaceTexture, false);
-            ((VideoRenderCallback) callback).onSurfaceCreated(holder);
+            holder = new TextureRenderHolder(18, (TextureRenderView) reference.get(), listener.surfaceTexture, false);
+            ((RenderViewCallback) callback).handleSurfaceCreated(holder);
         } else {
             holder = null;
         }
         // a newly added callback also receives the current surface size
-        if (listener.isFormatChanged) {
-            InternalSurfaceHolder changedHolder = holder == null
-                    ? new InternalSurfaceHolder(18, (TextureRenderView) reference.get(), listener.surfaceTexture, false)
+        if (listener.hasSize) {
+            TextureRenderHolder changedHolder = holder == null
+                    ? new TextureRenderHolder(18, (TextureRenderView) reference.get(), listener.surfaceTexture, false)
                     : holder;
             int width = listener.width;
             int height = listener.height;
-            ((VideoRenderCallback) callback).onSurfaceChanged(changedHolder, width, height);
+            ((RenderViewCallback) callback).handleSurfaceChanged(changedHolder, width, height);
         }
     }
 
     @Override
     public final void removeRenderCallback(RenderCallback callback) {
-        surfaceHolder.renderCallbackMap.remove(callback);
+        surfaceHolder.callbacks.remove(callback);
     }
 
     @Override
@@ -117,8 +117,8 @@ public class TextureRenderView extends TextureView implements RenderView {
         TextureSurfaceListener listener = new TextureSurfaceListener();
         // The map and the weak back-reference are set before the listener is registered, so
         // surface events never find them null.
-        listener.renderCallbackMap = new ConcurrentHashMap<>();
-        listener.weakRenderView = new WeakReference<>(this);
+        listener.callbacks = new ConcurrentHashMap<>();
+        listener.viewRef = new WeakReference<>(this);
         surfaceHolder = listener;
         setSurfaceTextureListener(listener);
     }
@@ -146,7 +146,7 @@ public class TextureRenderView extends TextureView implements RenderView {
 
     public RenderHolder getSurfaceHolder() {
         // Builds a new holder around the current texture on every call.
-        return new InternalSurfaceHolder(18, this, surfaceHolder.surfaceTexture, false);
+        return new TextureRenderHolder(18, this, surfaceHolder.surfaceTexture, false);
     }
 
     @Override

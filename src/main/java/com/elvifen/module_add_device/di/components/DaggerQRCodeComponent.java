@@ -2,7 +2,7 @@ package com.elvifen.module_add_device.di.components;
 
 import com.elvifen.module_add_device.di.modules.QRCodeModule;
 import com.elvifen.module_add_device.di.modules.QRCodeModule_ProvideMainViewFactory;
-import com.elvifen.module_add_device.presenter.QRCodePresenter;
+import app.adddevice.QRCodePresenter;
 import com.elvifen.module_add_device.view.QRCodeActivity;
 import com.elvifen.module_add_device.view.QRCodeActivity_MembersInjector;
 

@@ -84,11 +84,11 @@ import setting.ShareTask
 import task.TaskCallback
 import threads.BackgroundScheduler
 import tools.HeaderUtil
-import tools.LogUtil
+import logging.LogUtil
 import tools.PrefsUtil
 import url.UrlBuilder
 import utils.NetworkUtil
-import utils.RouterUtil
+import app.util.CommonUtils3 as RouterUtil
 import utils.SpUtil
 import utils.StorageUtil
 import utils.ToastUtil

@@ -65,7 +65,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Timer;
 
-import connect.ConnectHelper;
+import app.devicecontrol.ConnectHelper;
 
 import app.devicesetup.adapter.CommonHelper;
 
@@ -110,7 +110,7 @@ import app.ble.BleConnector;
 
 import app.callback11.AppConfig2;
 import app.callback11.CameraController;
-import service.DeviceManager2;
+import app.callback11.DeviceManager2;
 import app.callback11.ResponseHandler3;
 import app.callback11.UserRequestManager;
 
@@ -124,8 +124,8 @@ import app.mqtt.ListCallback;
 
 import record.QueueRecord;
 
-import json.JsonArrayWrapper;
-import json.JsonObjectWrapper;
+import app.json.JsonArrayWrapper;
+import app.json.JsonObjectWrapper;
 
 import app.fenrofen.http.StringResponseHandler;
 
@@ -134,7 +134,7 @@ import http.HttpRequestBase;
 
 import status.DeviceStatusCallback;
 
-import addview.AddDeviceView;
+import app.base.callback.AddDeviceView;
 
 import adapter.SleepTimeAdapter;
 

@@ -29,7 +29,7 @@ import app.util.ConfigUtils;
 import app.util.StorageManager;
 
 import app.callback11.AppConfig2;
-import manager.DeviceManager2;
+import app.callback11.DeviceManager2;
 import app.callback11.RequestCallback;
 import app.callback11.UserRequestManager;
 

@@ -1,6 +1,6 @@
 package com.elvifen.module_add_device.view.chime;
 
-import dispatch.CountdownViewState;
+import com.dormelin.weeye.view.activity.device.CountdownViewState;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -25,7 +25,7 @@ import helpers.ObjectHelper;
 
 import subscribers.EventSubscriber;
 
-import scheduler.SchedulerProvider;
+import provider.SchedulerProvider;
 
 import task.DelayedTask;
 

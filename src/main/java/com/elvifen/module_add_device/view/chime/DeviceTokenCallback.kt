@@ -49,7 +49,7 @@ import org.json.JSONException
 import helpers.ObjectHelper
 import app.util.function.ResultCallback
 import subscribers.EventSubscriber
-import app.util.function.SchedulerProvider
+import provider.SchedulerProvider
 import io.reactivex.Observable as DelayedTask
 
 /**

@@ -37,13 +37,13 @@ import app.ui.hunt.HuntApDialogClickListener;
 
 import app.core.GsonUtil;
 
-import permission.PermissionRequest;
+import app.settings3.PermissionRequest;
 
 import app.AppSession;
 import app.BooleanHolderA;
 import app.EventBus;
 
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.CommonUtils2;
 import app.util.CommonUtils3;
 import app.util.ConfigUtils;

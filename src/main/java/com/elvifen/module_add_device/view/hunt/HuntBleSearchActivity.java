@@ -27,7 +27,7 @@ import com.fenrofen.sdk.ble.FenrofenBleDevice;
 
 import java.util.ArrayList;
 
-import o00Oo.OooO0o_2;
+import com.facebook.drawee.controller.AbstractDraweeController;
 
 import app.callback4.MultiCallback;
 
@@ -129,9 +129,9 @@ public class HuntBleSearchActivity extends BaseActivity {
     }
 
     public final void setLoadingAnimation(boolean begin) {
-        OooO0o_2 controller = (OooO0o_2) loadingView.getController();
+        AbstractDraweeController controller = (AbstractDraweeController) loadingView.getController();
         if (controller != null) {
-            Drawable drawable = controller.OooOOOo;
+            Object drawable = controller.getAnimatable();
             Animatable animatable = drawable instanceof Animatable ? (Animatable) drawable : null;
             if (animatable != null) {
                 if (begin) {

@@ -24,7 +24,7 @@ import app.util.StorageManager;
 
 import app.dispatch6.CallbackAdapter2;
 
-import common.DeviceUtils;
+import tools.DeviceUtils;
 
 import task.DelayedTask;
 
@@ -32,7 +32,7 @@ import helpers.ObjectHelper;
 
 import subscribers.EventSubscriber;
 
-import threads.SchedulerProvider;
+import provider.SchedulerProvider;
 
 /**
  * Scan screen that reads QR codes from the camera or from a picked image, with a torch toggle and

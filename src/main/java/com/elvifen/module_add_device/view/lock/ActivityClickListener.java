@@ -11,7 +11,7 @@ import event.EventDispatcher;
 import event.FinishCollectEvent;
 
 import app.util.CommonUtils3;
-import util.ToastUtils;
+import com.fenrofen.base.util.ToastUtils;
 
 /**
  * Click handler shared by the fingerprint and palm vein screens; mode picks the cast and the

@@ -24,7 +24,7 @@ import app.dispatch6.DeviceUpgradePresenter2;
 import app.device.CameraSearcher;
 import app.device.FileLogger;
 
-import connect.ConnectHelper;
+import app.devicecontrol.ConnectHelper;
 import app.callback13.CameraCallback;
 import app.adddevice.QRCodePresenter;
 import app.devicesetup.adapter.CommonHelper;

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.fenrofen.base.base.activity.BaseActivity;
 
-import json.JsonObjectWrapper;
+import app.json.JsonObjectWrapper;
 
 import app.device.Base64Codec;
 import app.device.FileLogger;

@@ -16,11 +16,11 @@ import xmlserializer.XmlSerializerViewModel
 import satcyedit.SatCyEditViewmodel
 import switchaction.SwitchActionHandler
 import stateaction.StateActionHandler
-import devicecache.DeviceManager2
+import app.callback11.DeviceManager2
 import event.AppEventBus
 import event.CameraInfoChangedEvent
 import event.VersionUpdatedEvent
-import json.JsonObjectWrapper
+import app.json.JsonObjectWrapper
 import com.fenrofen.base.app.FenrofenApplication
 import com.fenrofen.base.entity.app_bean.BaseData
 import com.dormelin.weeye.view.activity.cloud.web.DiscountsCouponPageActivity

@@ -27,7 +27,7 @@ public final class DpDataUploadCallback implements FailureListener {
         switch (this.mode) {
             case 0:
                 FingerprintCollectActivity activity = (FingerprintCollectActivity) this.activity;
-                FileLogger.log(activity.className, "onDpDataUpload jsonData = " + jsonData);
+                FileLogger.logInfo(activity.className, "onDpDataUpload jsonData = " + jsonData);
                 // Empty data is logged and dropped. Otherwise, parsing happens on the UI thread
                 // because the handlers update views.
                 if (!TextUtils.isEmpty(jsonData)) {
@@ -36,7 +36,7 @@ public final class DpDataUploadCallback implements FailureListener {
                 break;
             default:
                 PalmVeinCollectActivity activity2 = (PalmVeinCollectActivity) this.activity;
-                FileLogger.log(activity2.className, "onDpDataUpload jsonData = " + jsonData);
+                FileLogger.logInfo(activity2.className, "onDpDataUpload jsonData = " + jsonData);
                 if (!TextUtils.isEmpty(jsonData)) {
                     activity2.runOnUiThread(new CollectResultRunnable(2, this, jsonData));
                 }

@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity;
 
-import common.DeviceUtils;
+import tools.DeviceUtils;
 
 import app.EmptyStateR;
 import app.EventBus;

@@ -18,7 +18,7 @@ import app.callback11.DeviceManager;
 
 import app.device.FileLogger;
 
-import common.DeviceUtils;
+import tools.DeviceUtils;
 
 import app.EmptyStateR;
 import app.EventBus;

@@ -19,17 +19,17 @@ import com.fenrofen.sdk.bean.DeviceParams;
 
 import app.ble.BleSessionManager;
 import bus.BusEvent;
-import bus.RxBus;
+import com.fenrofen.base.common.RxBus;
 import app.callback11.DeviceManager;
 import app.dialog2.DismissableDialog;
 import functions.DefaultCallbacks;
-import helper.AppUtils;
+import app.util.AppUtils;
 import app.json.SafeJsonObject;
 import app.device.wrapper.NetConfigImpl;
 import app.device.wrapper.TaggedHolder;
 import subscribers.EventSubscriber;
 import app.zaldavo.ActionReceiver;
-import schedulers.RxSchedulers;
+import schedulers.Schedulers;
 import streams.EventStream;
 import subjects.EventSubject;
 import app.device.Base64Codec;
@@ -262,7 +262,7 @@ public class FingerprintCollectPrepareActivity extends BaseActivity {
                 DeviceManager.getInstance().registerCallback(new ActivityCallback(this, 0));
                 // Bus events are watched on the IO scheduler; the consumer can finish this screen.
                 // The subscription is disposed in onDestroy.
-                EventStream stream = ((EventSubject) RxBus.getInstance().subject).ofType(BusEvent.class).subscribeOn(RxSchedulers.io());
+                EventStream stream = ((EventSubject) RxBus.getInstance().subject).ofType(BusEvent.class).subscribeOn(Schedulers.io());
                 EventSubscriber subscriber = new EventSubscriber(new ActivityFinishConsumer(this, 1), DefaultCallbacks.onErrorConsumer, DefaultCallbacks.onCompleteAction);
                 stream.subscribe(subscriber);
                 this.observer = subscriber;

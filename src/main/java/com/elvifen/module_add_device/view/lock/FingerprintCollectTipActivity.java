@@ -9,10 +9,10 @@ import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity;
 
 import bus.BusEvent;
-import bus.RxBus;
+import com.fenrofen.base.common.RxBus;
 import functions.DefaultCallbacks;
 import subscribers.EventSubscriber;
-import schedulers.RxSchedulers;
+import schedulers.Schedulers;
 import streams.EventStream;
 import subjects.EventSubject;
 
@@ -67,7 +67,7 @@ public class FingerprintCollectTipActivity extends BaseActivity {
         // onDestroy checks for that.
         if (this.extras != null) {
             this.isFromFingerList = this.extras.getBoolean("isFromFingerList", false);
-            EventStream stream = ((EventSubject) RxBus.getInstance().subject).ofType(BusEvent.class).subscribeOn(RxSchedulers.io());
+            EventStream stream = ((EventSubject) RxBus.getInstance().subject).ofType(BusEvent.class).subscribeOn(Schedulers.io());
             EventSubscriber subscriber = new EventSubscriber(new ActivityFinishConsumer(this, 2), DefaultCallbacks.onErrorConsumer, DefaultCallbacks.onCompleteAction);
             stream.subscribe(subscriber);
             this.observer = subscriber;

@@ -19,7 +19,7 @@ public final class FingerprintListCallback implements ResultListCallback {
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onFailure(int i, String s) {
         FingerprintListActivity activity = this.activity;
         activity.dismissLoading();
         activity.showToastMessage(s);

@@ -5,14 +5,14 @@ import android.view.View;
 import com.fenrofen.base.view.recyclerview.BaseQuickAdapter;
 import com.fenrofen.sdk.bean.LockUserDetailBean;
 
-import alertCallback.AiTypeHolder;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.util.CommonUtils3;
 
 /**
  * 指纹列表回调
  */
-public final class FingerprintListListener implements BaseQuickAdapter.OnItemClickListener, AiTypeHolder {
+public final class FingerprintListListener implements BaseQuickAdapter.OnItemClickListener, SwipeRefreshLayout.OnRefreshListener {
 
     public final FingerprintListActivity activity;
 

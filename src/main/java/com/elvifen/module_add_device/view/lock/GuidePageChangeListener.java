@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.velrizo.smarteye.R;
 
-import pager.OnPageChangeListener;
+import androidx.viewpager.widget.ViewPager.OnPageChangeListener;
 
 /**
  * 引导页滑动

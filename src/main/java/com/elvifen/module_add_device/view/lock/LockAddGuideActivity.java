@@ -22,7 +22,7 @@ import callback.AppConfig;
 
 import app.messaging.RequestTask;
 
-import navigation.CommonUtils;
+import app.util.CommonUtils3;
 
 import app.EventBus;
 
@@ -30,7 +30,7 @@ import bus.FinishEvent;
 
 import task.DelayedTask;
 
-import disposables.DeviceUtils;
+import tools.DeviceUtils;
 
 import schedulers.Schedulers;
 
@@ -133,7 +133,7 @@ public class LockAddGuideActivity extends BaseActivity {
         bundle.putString("WEBVIEW_TITLE", getString(R.string.com_add_lock_guide));
         bundle.putInt("WEBVIEW_TYPE", 1);
         bundle.putInt("WEBVIEW_SHOW_TYPE", 0);
-        CommonUtils.navigateWithBundle(bundle, "/app/activity/webview");
+        CommonUtils3.navigateWithBundle(bundle, "/app/activity/webview");
     }
 
     @Override

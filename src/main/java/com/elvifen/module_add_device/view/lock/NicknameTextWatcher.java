@@ -8,7 +8,7 @@ import android.view.View;
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity;
 
-import util.ToastUtils;
+import com.fenrofen.base.util.ToastUtils;
 
 /**
  * Watches the nickname field on four screens; modes 0 and 2 are the alias screens, 1 and any other

@@ -18,10 +18,10 @@ import app.EventBus;
 import app.util.CommonUtils2;
 import app.util.DialogUtils;
 import app.device.wrapper.TaggedHolder;
-import rxdispose.DisposeHelper;
+import tools.DeviceUtils;
 import rxfunctions.DefaultHandlers;
 import subscribers.EventSubscriber;
-import rxscheduler.SchedulerProvider;
+import schedulers.Schedulers;
 import rxstream.EventStream;
 import rxsubject.EventSubject;
 
@@ -165,7 +165,7 @@ public class PalmVeinCollectActivity extends BaseActivity {
             // Any EmptyStateR event on the bus is handled on the main thread; the subscription is
             // disposed in onDestroy.
             EventStream eventStream = ((EventSubject) EventBus.getDefault().subject).ofType(EmptyStateR.class)
-                    .observeOn(SchedulerProvider.mainThread());
+                    .observeOn(Schedulers.mainThread());
             EventSubscriber subscriber = new EventSubscriber(new PalmVeinCollectListener(this),
                     DefaultHandlers.ERROR_HANDLER, DefaultHandlers.EMPTY_ACTION);
             eventStream.subscribe(subscriber);
@@ -192,6 +192,6 @@ public class PalmVeinCollectActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        DisposeHelper.dispose(presenter);
+        DeviceUtils.dispose(presenter);
     }
 }

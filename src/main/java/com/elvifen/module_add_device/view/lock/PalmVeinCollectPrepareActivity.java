@@ -30,10 +30,10 @@ import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.DeviceParams;
 
-import rxdispose.DisposeHelper;
+import tools.DeviceUtils;
 import rxfunctions.DefaultHandlers;
 import subscribers.EventSubscriber;
-import rxscheduler.SchedulerProvider;
+import schedulers.Schedulers;
 import rxstream.EventStream;
 import rxsubject.EventSubject;
 
@@ -265,7 +265,7 @@ public class PalmVeinCollectPrepareActivity extends BaseActivity {
             deviceParams = DeviceManager.getInstance().deviceParams;
             DeviceManager.getInstance().loadDeviceParams(new PalmVeinPrepareCallback(this, 0));
             EventStream eventStream = ((EventSubject) EventBus.getDefault().subject).ofType(EmptyStateR.class)
-                    .observeOn(SchedulerProvider.mainThread());
+                    .observeOn(Schedulers.mainThread());
             ActivityFinishConsumer finishConsumer = new ActivityFinishConsumer(this, 5);
             EventSubscriber subscriber = new EventSubscriber(finishConsumer,
                     DefaultHandlers.ERROR_HANDLER, DefaultHandlers.EMPTY_ACTION);
@@ -296,7 +296,7 @@ public class PalmVeinCollectPrepareActivity extends BaseActivity {
             countDownTimer = null;
         }
         super.onDestroy();
-        DisposeHelper.dispose(presenter);
+        DeviceUtils.dispose(presenter);
     }
 
     public final void permissionGranted() {

@@ -10,10 +10,10 @@ import com.fenrofen.base.base.activity.BaseActivity;
 
 import app.EmptyStateR;
 import app.EventBus;
-import rxdispose.DisposeHelper;
+import tools.DeviceUtils;
 import rxfunctions.DefaultHandlers;
 import subscribers.EventSubscriber;
-import rxscheduler.SchedulerProvider;
+import schedulers.Schedulers;
 import rxstream.EventStream;
 import rxsubject.EventSubject;
 
@@ -43,7 +43,7 @@ public class PalmVeinCollectTipActivity extends BaseActivity {
             // Skip is shown only when the screen is not opened from the palm vein list.
             fromPalmVeinList = arguments.getBoolean("isFromPalmVeinList", false);
             EventStream eventStream = ((EventSubject) EventBus.getDefault().subject).ofType(EmptyStateR.class)
-                    .observeOn(SchedulerProvider.mainThread());
+                    .observeOn(Schedulers.mainThread());
             ActivityFinishConsumer finishConsumer = new ActivityFinishConsumer(this, 6);
             EventSubscriber subscriber = new EventSubscriber(finishConsumer,
                     DefaultHandlers.ERROR_HANDLER, DefaultHandlers.EMPTY_ACTION);
@@ -81,6 +81,6 @@ public class PalmVeinCollectTipActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        DisposeHelper.dispose(presenter);
+        DeviceUtils.dispose(presenter);
     }
 }

@@ -2,7 +2,7 @@ package com.elvifen.module_add_device.view.lock;
 
 import android.view.View;
 
-import camera.DeviceManager2;
+import app.callback11.DeviceManager2;
 
 import event.AppEventBus;
 import app.EmptyStateR;

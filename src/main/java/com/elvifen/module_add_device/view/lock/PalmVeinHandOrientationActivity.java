@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity;
 
-import disposable.DeviceUtils;
+import tools.DeviceUtils;
 
 import event.AppEventBus;
 import app.EmptyStateR;
@@ -17,7 +17,7 @@ import functions.FunctionDefaults;
 
 import holder.ApiClientHolder;
 
-import scheduler.UiSchedulers;
+import schedulers.Schedulers;
 
 import subscribers.EventSubscriber;
 
@@ -114,7 +114,7 @@ public class PalmVeinHandOrientationActivity extends BaseActivity {
         // Any EmptyStateR posted on the bus closes this screen on the main thread; the
         // subscription is disposed in onDestroy.
         DelayedTask events = ((ApiClientHolder) AppEventBus.getInstance().subject).ofType(EmptyStateR.class)
-                .observeOn(UiSchedulers.mainThread());
+                .observeOn(Schedulers.mainThread());
         EventSubscriber subscriber = new EventSubscriber(new ActivityFinishConsumer(this, 8), FunctionDefaults.ON_ERROR, FunctionDefaults.EMPTY_ACTION);
         events.subscribe(subscriber);
         this.subscription = subscriber;

@@ -38,7 +38,7 @@ public final class SetResultCallback implements SuccessListener {
         switch (this.mode) {
             case 0:
                 FingerprintCollectActivity activity = (FingerprintCollectActivity) this.owner;
-                FileLogger.log(activity.className, "fingerprintSet onSuccess = " + dpData);
+                FileLogger.logInfo(activity.className, "fingerprintSet onSuccess = " + dpData);
                 activity.dismissLoading();
                 // Whether the set call succeeds or fails, loading is dismissed and collection
                 // restarts without a flag, so the screen never stays blocked.
@@ -46,13 +46,13 @@ public final class SetResultCallback implements SuccessListener {
                 break;
             case 1:
                 FingerprintCollectPrepareActivity fingerprintCollectPrepareActivity = (FingerprintCollectPrepareActivity) ((DispatchRunnable) this.owner).secondArg;
-                FileLogger.log(fingerprintCollectPrepareActivity.className, "controlAuthReq onSuccess = " + dpData);
+                FileLogger.logInfo(fingerprintCollectPrepareActivity.className, "controlAuthReq onSuccess = " + dpData);
                 // Once auth succeeds, the set request is sent next.
                 FingerprintCollectPrepareActivity.setFingerprint(fingerprintCollectPrepareActivity);
                 break;
             case 2:
                 FingerprintCollectPrepareActivity activity2 = (FingerprintCollectPrepareActivity) this.owner;
-                FileLogger.log(activity2.className, "fingerprintSet onSuccess = " + dpData);
+                FileLogger.logInfo(activity2.className, "fingerprintSet onSuccess = " + dpData);
                 activity2.dismissLoading();
                 // The errid is read from the "5052" object; a positive value shows the error
                 // dialog instead of opening the collect screen.
@@ -65,18 +65,18 @@ public final class SetResultCallback implements SuccessListener {
                 break;
             case 3:
                 PalmVeinCollectActivity activity3 = (PalmVeinCollectActivity) this.owner;
-                FileLogger.log(activity3.className, "setPalmVein onSuccess = " + dpData);
+                FileLogger.logInfo(activity3.className, "setPalmVein onSuccess = " + dpData);
                 activity3.dismissLoading();
                 activity3.startCollect(false);
                 break;
             case 4:
                 PalmVeinCollectPrepareActivity palmVeinCollectPrepareActivity = (PalmVeinCollectPrepareActivity) ((o0000O0_2) this.owner).OoooOOo;
-                FileLogger.log(palmVeinCollectPrepareActivity.className, "controlAuthReq onSuccess = " + dpData);
+                FileLogger.logInfo(palmVeinCollectPrepareActivity.className, "controlAuthReq onSuccess = " + dpData);
                 PalmVeinCollectPrepareActivity.setPalmVein(palmVeinCollectPrepareActivity);
                 break;
             default:
                 PalmVeinCollectPrepareActivity activity4 = (PalmVeinCollectPrepareActivity) this.owner;
-                FileLogger.log(activity4.className, "PalmVeinSet onSuccess = " + dpData);
+                FileLogger.logInfo(activity4.className, "PalmVeinSet onSuccess = " + dpData);
                 activity4.dismissLoading();
                 // Same as the fingerprint branch, but the errid is read from the "5055" object.
                 int errid2 = JsonUtils.parseWrapper(dpData).getObject("5055").getInt("errid");
@@ -95,30 +95,30 @@ public final class SetResultCallback implements SuccessListener {
                 FingerprintCollectActivity activity = (FingerprintCollectActivity) this.owner;
                 activity.dismissLoading();
                 activity.startCollect(false);
-                FileLogger.log(activity.className, "fingerprintSet onFail code = " + code + ", error = " + message);
+                FileLogger.logInfo(activity.className, "fingerprintSet onFail code = " + code + ", error = " + message);
                 break;
             case 1:
                 FingerprintCollectPrepareActivity fingerprintCollectPrepareActivity = (FingerprintCollectPrepareActivity) ((DispatchRunnable) this.owner).secondArg;
-                FileLogger.log(fingerprintCollectPrepareActivity.className, "controlAuthReq onFail code = " + code + ", error = " + message);
+                FileLogger.logInfo(fingerprintCollectPrepareActivity.className, "controlAuthReq onFail code = " + code + ", error = " + message);
                 // Auth failure only logs; loading is left as it is.
                 break;
             case 2:
                 FingerprintCollectPrepareActivity fingerprintCollectPrepareActivity2 = (FingerprintCollectPrepareActivity) this.owner;
-                FileLogger.log(fingerprintCollectPrepareActivity2.className, "fingerprintSet onFail code = " + code + ", error = " + message);
+                FileLogger.logInfo(fingerprintCollectPrepareActivity2.className, "fingerprintSet onFail code = " + code + ", error = " + message);
                 break;
             case 3:
                 PalmVeinCollectActivity activity2 = (PalmVeinCollectActivity) this.owner;
                 activity2.dismissLoading();
                 activity2.startCollect(false);
-                FileLogger.log(activity2.className, "setPalmVein onFail code = " + code + ", error = " + message);
+                FileLogger.logInfo(activity2.className, "setPalmVein onFail code = " + code + ", error = " + message);
                 break;
             case 4:
                 PalmVeinCollectPrepareActivity palmVeinCollectPrepareActivity = (PalmVeinCollectPrepareActivity) ((o0000O0_2) this.owner).OoooOOo;
-                FileLogger.log(palmVeinCollectPrepareActivity.className, "controlAuthReq onFail code = " + code + ", error = " + message);
+                FileLogger.logInfo(palmVeinCollectPrepareActivity.className, "controlAuthReq onFail code = " + code + ", error = " + message);
                 break;
             default:
                 PalmVeinCollectPrepareActivity palmVeinCollectPrepareActivity2 = (PalmVeinCollectPrepareActivity) this.owner;
-                FileLogger.log(palmVeinCollectPrepareActivity2.className, "PalmVeinSet onFail code = " + code + ", error = " + message);
+                FileLogger.logInfo(palmVeinCollectPrepareActivity2.className, "PalmVeinSet onFail code = " + code + ", error = " + message);
         }
     }
 }

@@ -33,7 +33,7 @@ import app.util.CommonUtils2;
 import app.hunting.listener.HuntCameraDialogListener;
 import app.hunting.listener.HuntCameraMenuClickListener;
 
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 
 /**
@@ -154,7 +154,7 @@ public class HuntCameraSettingActivity extends BaseActivity {
         DeviceManager deviceManager = DeviceManager.getInstance();
         // The shared DeviceManager now points at this camera, so later screens work on it.
         deviceManager.cameraInfo = cameraInfo;
-        DeviceController deviceController = new DeviceController(cameraInfo);
+        FenrofenDeviceController deviceController = new FenrofenDeviceController(cameraInfo);
         deviceManager.setDeviceController(deviceController);
     }
 

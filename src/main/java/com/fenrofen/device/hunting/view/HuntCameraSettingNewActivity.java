@@ -33,7 +33,7 @@ import app.util.CommonUtils2;
 import app.hunting.listener.HuntCameraNewDialogListener;
 import app.hunting.listener.CameraSettingClickListener;
 
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 
 import app.cloud.order.CallbackAdapter;
@@ -153,7 +153,7 @@ public class HuntCameraSettingNewActivity extends BaseActivity {
         DeviceManager deviceManager = DeviceManager.getInstance();
         // The DeviceManager singleton is pointed at this camera for the screens opened from here.
         deviceManager.cameraInfo = cameraInfo;
-        DeviceController deviceController = new DeviceController(cameraInfo);
+        FenrofenDeviceController deviceController = new FenrofenDeviceController(cameraInfo);
         deviceManager.setDeviceController(deviceController);
     }
 

@@ -49,11 +49,11 @@ class SceneActionDialog(context: Context, val tasks: List<SceneTask>,private val
 
         inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-            var deviceImg: ImageView = itemView.findViewById(R.id.icon_device)
-            var deviceNameTv: TextView = itemView.findViewById(R.id.tv_device_name)
-            var displayTv: TextView = itemView.findViewById(R.id.display)
+            var deviceImg: ImageView = itemView.findViewById(R.id.icon_device)!!
+            var deviceNameTv: TextView = itemView.findViewById(R.id.tv_device_name)!!
+            var displayTv: TextView = itemView.findViewById(R.id.display)!!
 
-            var statusImg: ImageView = itemView.findViewById(R.id.iv_online_status)
+            var statusImg: ImageView = itemView.findViewById(R.id.iv_online_status)!!
 
 
         }

@@ -111,9 +111,9 @@ class CloudBindDeviceAdapter(
     }
 
     class CloudDeviceHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val ivIcon: ImageView = itemView.findViewById(R.id.iv_icon)
-        val tvDeviceName: TextView = itemView.findViewById(R.id.tv_device_name)
-        val ivCheck: ImageView = itemView.findViewById(R.id.iv_check)
+        val ivIcon: ImageView = itemView.findViewById(R.id.iv_icon)!!
+        val tvDeviceName: TextView = itemView.findViewById(R.id.tv_device_name)!!
+        val ivCheck: ImageView = itemView.findViewById(R.id.iv_check)!!
     }
 
     public interface ItemClickListener {

@@ -160,11 +160,11 @@ class CloudSelectDeviceAdapter(val context: Context, val itemList: MutableList<C
     }
 
     class CloudDeviceHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val ivIcon: ImageView = itemView.findViewById(R.id.iv_icon)
-        val tvDeviceName: TextView = itemView.findViewById(R.id.tv_device_name)
-        val tvType: TextView = itemView.findViewById(R.id.tv_type)
-        val ivCheck: ImageView = itemView.findViewById(R.id.iv_check)
-        val bgFog: View = itemView.findViewById(R.id.bg_fog)
+        val ivIcon: ImageView = itemView.findViewById(R.id.iv_icon)!!
+        val tvDeviceName: TextView = itemView.findViewById(R.id.tv_device_name)!!
+        val tvType: TextView = itemView.findViewById(R.id.tv_type)!!
+        val ivCheck: ImageView = itemView.findViewById(R.id.iv_check)!!
+        val bgFog: View = itemView.findViewById(R.id.bg_fog)!!
     }
 
     /**

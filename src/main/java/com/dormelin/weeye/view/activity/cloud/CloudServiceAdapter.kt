@@ -125,11 +125,11 @@ class CloudServiceAdapter(val context: Context, val itemList: MutableList<Servic
     }
 
     class CloudServiceHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val ivServiceIcon: ImageView = itemView.findViewById(R.id.iv_service_icon)
+        val ivServiceIcon: ImageView = itemView.findViewById(R.id.iv_service_icon)!!
 
-        val tvServiceName: TextView = itemView.findViewById(R.id.tv_service_name)
-        val tvServiceTime: TextView = itemView.findViewById(R.id.tv_service_time)
-        val tvServiceDevice: TextView = itemView.findViewById(R.id.tv_service_device)
+        val tvServiceName: TextView = itemView.findViewById(R.id.tv_service_name)!!
+        val tvServiceTime: TextView = itemView.findViewById(R.id.tv_service_time)!!
+        val tvServiceDevice: TextView = itemView.findViewById(R.id.tv_service_device)!!
     }
 
 }

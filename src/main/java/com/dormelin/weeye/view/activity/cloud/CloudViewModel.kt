@@ -24,7 +24,7 @@ import com.fenrofen.sdk.callback.IServicePackageCallback
 import com.fenrofen.sdk.callback.IStringResultCallback
 import com.fenrofen.sdk.utils.FenrofenDeviceUtil
 import com.dormelin.weeye.R
-import com.dormelin.weeye.bean.BaseItemInfo
+import com.fenrofen.base.entity.app_bean.BaseItemInfo
 import java.math.BigDecimal
 import java.text.DecimalFormat
 import java.util.Locale

@@ -104,14 +104,14 @@ class OrderNewAdapter(val context: Context, val itemList: List<ServiceOrderInfo>
     }
 
     class OrderHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val layoutDeviceNum: View = itemView.findViewById(R.id.layout_device_num)
-        val tvOrderName: TextView = itemView.findViewById(R.id.tv_order_name)
-        val tvOrderNumber: TextView = itemView.findViewById(R.id.tv_order_number)
-        val tvDeviceNumber: TextView = itemView.findViewById(R.id.tv_device_number)
-        val tvPackageType: TextView = itemView.findViewById(R.id.tv_package_type)
-        val tvPayTime: TextView = itemView.findViewById(R.id.tv_pay_time)
-        val tvCheckout: TextView = itemView.findViewById(R.id.tv_checkout)
-        val tvPrice: TextView = itemView.findViewById(R.id.tv_price)
+        val layoutDeviceNum: View = itemView.findViewById(R.id.layout_device_num)!!
+        val tvOrderName: TextView = itemView.findViewById(R.id.tv_order_name)!!
+        val tvOrderNumber: TextView = itemView.findViewById(R.id.tv_order_number)!!
+        val tvDeviceNumber: TextView = itemView.findViewById(R.id.tv_device_number)!!
+        val tvPackageType: TextView = itemView.findViewById(R.id.tv_package_type)!!
+        val tvPayTime: TextView = itemView.findViewById(R.id.tv_pay_time)!!
+        val tvCheckout: TextView = itemView.findViewById(R.id.tv_checkout)!!
+        val tvPrice: TextView = itemView.findViewById(R.id.tv_price)!!
     }
 
 }

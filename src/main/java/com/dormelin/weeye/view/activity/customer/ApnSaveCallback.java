@@ -10,6 +10,6 @@ public final class ApnSaveCallback implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         // Scrolls to the newest message. With an empty list the position passed is -1.
-        this.activity.recyclerView.scrollToPosition(this.activity.messageAdapter.messages.size() - 1);
+        this.activity.recyclerView.scrollToPosition(this.activity.adapter.records.size() - 1);
     }
 }

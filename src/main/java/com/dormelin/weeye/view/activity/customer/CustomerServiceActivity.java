@@ -51,7 +51,7 @@ import app.zaldavo.CallbackAdapter;
 import app.zaldavo.CallbackRouter;
 import app.zaldavo.MqttPushErrorHandler;
 import app.zaldavo.MultiLogger;
-import app.callback11.DeviceConfigManager;
+import app.callback11.IotCloudManager;
 import app.cloud.callback.MultiCallbackHandler;
 import app.core.PictureSelectorHelper;
 import app.customer.CustomerAdapterCallback;
@@ -200,11 +200,11 @@ public class CustomerServiceActivity extends TakePhotoUploadActivity  {
 			pageHolder.lastMsgTime = selectedRecords.get(lastSelectedIndex).getTime();
 			long timelocal = System.currentTimeMillis();
 			CustomerPullMsg pullMsg = CustomerPullMsg.createMsgByLocalTime(pageHolder.workOrderNo, pageHolder.lastMsgTime,timelocal);
-			DeviceConfigManager.getInstance().pullCustomerMsg(pageHolder.sessionId, pageHolder.brand, pullMsg, new MsgStatusSyncCallback(pageHolder, selectedRecords));
+			IotCloudManager.getInstance().pullCustomerMsg(pageHolder.sessionId, pageHolder.brand, pullMsg, new MsgStatusSyncCallback(pageHolder, selectedRecords));
 		}else {
 			long timelocal = System.currentTimeMillis();
 			// With no cached records, time 0 asks for the full history of this work order.
-			DeviceConfigManager.getInstance().pullCustomerMsg(pageHolder.sessionId, pageHolder.brand, CustomerPullMsg.createMsgByLocalTime(pageHolder.workOrderNo, 0,timelocal), new MsgStatusSyncCallback(pageHolder,selectedRecords));
+			IotCloudManager.getInstance().pullCustomerMsg(pageHolder.sessionId, pageHolder.brand, CustomerPullMsg.createMsgByLocalTime(pageHolder.workOrderNo, 0,timelocal), new MsgStatusSyncCallback(pageHolder,selectedRecords));
 		}
 
 		//首次进入获取一次在线状态

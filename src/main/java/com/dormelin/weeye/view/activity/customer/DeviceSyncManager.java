@@ -18,6 +18,6 @@ public final class DeviceSyncManager implements View.OnClickListener {
         if (CommonUtils3.isFastClick()) {
             return;
         }
-        this.activity.recyclerView.scrollToPosition(this.activity.messageAdapter.messages.size() - 1);
+        this.activity.recyclerView.scrollToPosition(this.activity.adapter.records.size() - 1);
     }
 }

@@ -32,7 +32,7 @@ import java.util.regex.Pattern;
 
 import androidx.camera.camera2.internal.StringBuilderUtil;
 import androidx.core.provider.EditTextUtils;
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import app.devicesetup.adapter.CommonHelper;
 import app.handler2.TaskDispatcher;
@@ -170,7 +170,7 @@ public final class DebugTestClickListener implements View.OnClickListener {
                 return;
             case 7:
                 TestActivity testActivity12 = this.activity;
-                DeviceController deviceController = testActivity12.deviceController;
+                FenrofenDeviceController deviceController = testActivity12.deviceController;
                 if (deviceController == null) {
                     Toast.makeText(testActivity12, "测试设备未连接/先长按连接", 0).show();
                     return;
@@ -403,7 +403,7 @@ public final class DebugTestClickListener implements View.OnClickListener {
                 return;
             case 24:
                 TestActivity testActivity41 = this.activity;
-                DeviceController deviceController2 = testActivity41.deviceController;
+                FenrofenDeviceController deviceController2 = testActivity41.deviceController;
                 if (deviceController2 == null) {
                     Toast.makeText(testActivity41, "测试设备未连接/先长按连接", 0).show();
                     return;
@@ -435,7 +435,7 @@ public final class DebugTestClickListener implements View.OnClickListener {
                 return;
             case 26:
                 TestActivity testActivity45 = this.activity;
-                DeviceController deviceController3 = testActivity45.deviceController;
+                FenrofenDeviceController deviceController3 = testActivity45.deviceController;
                 if (deviceController3 == null) {
                     Toast.makeText(testActivity45, "测试设备未连接/先长按连接", 0).show();
                     return;
@@ -458,7 +458,7 @@ public final class DebugTestClickListener implements View.OnClickListener {
                 return;
             case 27:
                 TestActivity testActivity47 = this.activity;
-                DeviceController deviceController4 = testActivity47.deviceController;
+                FenrofenDeviceController deviceController4 = testActivity47.deviceController;
                 if (deviceController4 == null) {
                     Toast.makeText(testActivity47, "测试设备未连接/先长按连接", 0).show();
                     return;

@@ -48,7 +48,7 @@ public final class MultiVideoListener implements DeviceParamsCallback, IndexedCa
     }
 
     @Override
-    public void onError(int i, String str) {
+    public void onError2(int i, String str) {
         switch (this.kind) {
             case 0:
                 FileLogger.logWarn("PrtpDeviceController zz", str + i);

@@ -16,7 +16,7 @@ import app.adddevice.ApnInfoCallback;
 import app.adddevice.SmartWiFiPresenter;
 
 import app.ble.NetConfigManager;
-import app.ble.SuccessListener;
+import app.ble.BleStringCallback;
 
 import app.util.CommonUtils;
 
@@ -34,7 +34,7 @@ import org.json.JSONObject;
 /**
  * Same scheme as ConfigResultCallback: kind chooses the target's type and the behavior.
  */
-public final class SimInfoCallback implements SuccessListener {
+public final class SimInfoCallback implements BleStringCallback {
     public final int kind;
     public final Object target;
 

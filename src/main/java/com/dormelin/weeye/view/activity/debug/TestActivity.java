@@ -47,7 +47,7 @@ import java.util.Date;
 import app.player.callback.PlayerCallbackHub;
 import command.CommandParams;
 import app.callback11.CameraController;
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.device.upgrade.CallbackDispatcher;
 import app.guide.CalendarDataSource;
 import app.device.FileLogger;
@@ -85,7 +85,7 @@ public class TestActivity extends BaseActivity implements CalendarDataSource {
     public IjkVideoView videoView;
     public PPSGLSurfaceView glSurfaceView;
     public PPSMultiSurfaceView multiSurfaceView;
-    public DeviceController deviceController;
+    public FenrofenDeviceController deviceController;
     public DeviceNetConfigNet netConfig;
     public String lastMessage;
     public final ffplayer ffPlayer = new ffplayer(1);
@@ -272,7 +272,7 @@ public class TestActivity extends BaseActivity implements CalendarDataSource {
      * multiDownloadMode switches between the single and multi download paths.
      */
     public final void startMultiDownload() {
-        DeviceController controller = deviceController;
+        FenrofenDeviceController controller = deviceController;
         if (controller == null) {
             Toast.makeText(this, "测试设备未连接/先长按连接", Toast.LENGTH_SHORT).show();
             return;
@@ -288,7 +288,7 @@ public class TestActivity extends BaseActivity implements CalendarDataSource {
         if (!multiDownloadMode) {
             deviceController.controlPlaybackDownload(0, 0, stop);
         } else {
-            DeviceController current = deviceController;
+            FenrofenDeviceController current = deviceController;
             CameraPlayer cameraPlayer = current.cameraPlayer;
             // The multi path calls the camera player directly, so a null player is logged and
             // reported to the listener as an error instead of throwing.

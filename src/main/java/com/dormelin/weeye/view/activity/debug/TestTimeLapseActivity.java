@@ -30,7 +30,7 @@ import java.util.WeakHashMap;
 
 import app.AppSession;
 import audio.AudioSdkConfig;
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import ui.overlay.DelegatingHandler;
 import refresh.RefreshDispatcher;
 import app.text2.StatusBarHelper;
@@ -41,7 +41,7 @@ import app.text2.StatusBarHelper;
  */
 public class TestTimeLapseActivity extends AppCompatActivity {
     public CameraInfo cameraInfo;
-    public DeviceController playerController;
+    public FenrofenDeviceController playerController;
     public TextView recordTextView;
     public DelegatingHandler recordState;
 
@@ -81,8 +81,8 @@ public class TestTimeLapseActivity extends AppCompatActivity {
         Toast.makeText(this, "当前设备：" + cameraInfo.getDeviceName() + "_" + cameraInfo.getSnNum(), Toast.LENGTH_SHORT).show();
         ((TextView) findViewById(R.id.tv_camera)).setText("当前：" + cameraInfo.getDeviceName() + "_" + cameraInfo.getSnNum());
 
-        playerController = new DeviceController(cameraInfo);
-        // The return value is dropped, but the call throws at startup if DeviceController has no
+        playerController = new FenrofenDeviceController(cameraInfo);
+        // The return value is dropped, but the call throws at startup if FenrofenDeviceController has no
         // accessible cameraPlayer field.
         getCameraPlayer();
 
@@ -149,7 +149,7 @@ public class TestTimeLapseActivity extends AppCompatActivity {
         try {
             // Reads the private cameraPlayer field by name, so renaming that field makes this
             // throw a RuntimeException.
-            Field playerField = DeviceController.class.getDeclaredField("cameraPlayer");
+            Field playerField = FenrofenDeviceController.class.getDeclaredField("cameraPlayer");
             playerField.setAccessible(true);
             return (CameraPlayer) playerField.get(playerController);
         } catch (NoSuchFieldException | IllegalAccessException e) {
@@ -177,7 +177,7 @@ public class TestTimeLapseActivity extends AppCompatActivity {
 
     public static class MyRecordListAdapter extends BaseQuickAdapter<DebugBase, BaseViewHolder> {
 
-        DeviceController controller;
+        FenrofenDeviceController controller;
         public MyRecordListAdapter(int layoutResId) {
             super(layoutResId);
         }

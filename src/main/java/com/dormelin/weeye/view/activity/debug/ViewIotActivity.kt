@@ -26,7 +26,7 @@ class ViewIotActivity : DebugBaseActivity() {
     lateinit var debugViewModel: DebugViewModel
 
     override fun runAfterLoad() {
-        binding.titleBar.backIcon.setOnClickListener(
+        binding.titleBar.ivBack.setOnClickListener(
             ClickActionListener(
                 this,
                 8
@@ -42,16 +42,16 @@ class ViewIotActivity : DebugBaseActivity() {
             .systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
 
         binding.titleBar.apply {
-            this.toolbarLayout.setBackgroundResource(R.color.color_white)
-            this.backIcon.setImageResource(R.drawable.btn_back)
-            this.submitIcon.setImageResource(R.drawable.btn_delete)
-            this.rightText.setTextColor(
+            this.toolbar.setBackgroundResource(R.color.color_white)
+            this.ivBack.setImageResource(R.drawable.btn_back)
+            this.ivSubmit.setImageResource(R.drawable.btn_delete)
+            this.tvRightText.setTextColor(
                 this@ViewIotActivity.resources.getColor(
                     R.color.font_dark,
                     null
                 )
             )
-            this.titleText.setTextColor(
+            this.tvTitle.setTextColor(
                 this@ViewIotActivity.resources.getColor(
                     R.color.font_dark,
                     null
@@ -59,7 +59,7 @@ class ViewIotActivity : DebugBaseActivity() {
             )
         }
 
-        binding.titleBar.rightText.text = "IOT信息"
+        binding.titleBar.tvRightText.text = "IOT信息"
 
         initViewModel()
         initData()

@@ -10,7 +10,7 @@ import java.math.RoundingMode;
 import java.util.Calendar;
 
 import app.callback11.DeviceManager;
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.device.FileLogger;
 import app.device.PreferenceStore;
 import app.devicesetup.adapter.CommonHelper;
@@ -157,7 +157,7 @@ public final class ActivityActionRunnable2 implements Runnable {
                     activity.currentZoomScale = 1.0f;
                 }
                 activity.deviceController.getClass();
-                DeviceController controller2 = DeviceManager.getInstance().controller;
+                FenrofenDeviceController controller2 = DeviceManager.getInstance().controller;
                 activity.applyZoomScale(activity.currentZoomScale);
                 break;
             case 4:

@@ -49,7 +49,7 @@ public final class ActivityHolder
      */
     @Override
     public void onOptionSelected(int i) {
-        int i2 = CloudShortVideoActivity.zeroConstant;
+        int i2 = CloudShortVideoActivity.DEFAULT_MODE;
         CloudShortVideoActivity $this = activity;
         if (i == 0) {
             $this.startVideoShare();
@@ -65,7 +65,7 @@ public final class ActivityHolder
      */
     @Override
     public void onInputConfirmed(DialogInterface dialog, String[] strArr) {
-        int i = CloudShortVideoActivity.zeroConstant;
+        int i = CloudShortVideoActivity.DEFAULT_MODE;
         // Only strArr[0] is read. A null or empty entry keeps the dialog open and only shows the
         // toast.
         if (!TextUtils.isEmpty(strArr[0])) {

@@ -13,7 +13,7 @@ import java.util.Locale;
 
 import callbacks.CleanupCallback;
 import app.util.StorageManager;
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.text2.MiscUtils;
 import app.device.FileLogger;
 
@@ -75,7 +75,7 @@ public final class ActivityLongClickListener implements View.OnLongClickListener
                 // Retry count and recording flag are reset for every new recording.
                 musicSoothingActivity.recordRetryCount = 0;
                 musicSoothingActivity.isRecording = true;
-                DeviceController deviceController = musicSoothingActivity.cameraPlayer;
+                FenrofenDeviceController deviceController = musicSoothingActivity.cameraPlayer;
                 String str = musicSoothingActivity.pcmPath;
                 String tag = deviceController.tag;
                 int sampleRate = 16000;

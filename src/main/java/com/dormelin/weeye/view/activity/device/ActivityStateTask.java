@@ -13,7 +13,7 @@ import com.dormelin.weeye.view.fragment.ControlPlaybackSdFragment;
 import com.dormelin.weeye.view.fragment.PairPreviewToolFragment;
 
 import broadcast.LocalBroadcastHelper;
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import app.device.FileLogger;
 
@@ -122,7 +122,7 @@ public final class ActivityStateTask implements Runnable {
             case 10:
                 singleVideoPlayActivity = (SingleVideoPlayActivity)target;
                 SingleVideoPlayActivity singleVideoPlayActivity2 = SingleVideoPlayActivity.instance;
-                DeviceController deviceController = DeviceManager.getInstance().deviceController2;
+                FenrofenDeviceController deviceController = DeviceManager.getInstance().deviceController2;
                 // An open tunnel on deviceController2 is closed before setup. The outcome is only
                 // logged, through DeviceCloseCallback kind 1.
                 if(deviceController!=null&&deviceController.isTunnelOpen()){

@@ -14,11 +14,11 @@ public final class CameraEnableRunnable implements Runnable {
     public void run() {
         // Both modes do the same work: build an orientation listener and enable it.
         if (mode == 0) {
-            int screenOrientation = CloudShortVideoActivity.zeroConstant;
+            int screenOrientation = CloudShortVideoActivity.DEFAULT_MODE;
             this.activity.orientationListener = new OrientationListener(this.activity, this.activity, 1);
             this.activity.orientationListener.enable();
         } else {
-            int screenOrientation2 = CloudShortVideoActivity.zeroConstant;
+            int screenOrientation2 = CloudShortVideoActivity.DEFAULT_MODE;
             this.activity.orientationListener = new OrientationListener(this.activity, this.activity, 1);
             this.activity.orientationListener.enable();
         }

@@ -121,7 +121,7 @@ import com.dormelin.weeye.view.fragment.CameraLiveToolFragment;
 import com.dormelin.weeye.view.playcontrol.ScreenShotPlayCloudControlView;
 import com.tencent.mm.opensdk.channel.OooO00o_2;
 import app.alarm.ui.MessageTypeSelectDialog;
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Handler;
@@ -1944,7 +1944,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                 // button until loading ends.
                 int stateIndex = 1;
                 if (playMode != 2) {
-                    DeviceController controller = DeviceManager.getInstance().controller;
+                    FenrofenDeviceController controller = DeviceManager.getInstance().controller;
                     if (controller != null && controller.isConnected()) {
                         loadingStateDescTv.setText(buildPlayStateText(1));
                     } else {
@@ -2695,7 +2695,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             applyOrientation(this.orientation);
             PlaybackController2 playbackController = this.deviceController.playbackController;
             if (playbackController != null) {
-                DeviceController controller = playbackController.controller;
+                FenrofenDeviceController controller = playbackController.controller;
                 if (controller != null) {
                     controller.updateState(z);
                 }
@@ -6269,7 +6269,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        DeviceController controller = DeviceManager.getInstance().controller;
+        FenrofenDeviceController controller = DeviceManager.getInstance().controller;
         // 24 and 25 are Android's KEYCODE_VOLUME_UP and KEYCODE_VOLUME_DOWN. When the controller
         // has flag bit 16 set, volume goes to MwAudioSdk and the key is consumed.
         if (24 == keyCode) {

@@ -8,7 +8,7 @@ import com.fenrofen.device.nvr.NvrMainActivity;
 
 import app.cloud.callback.CloudPackageUtils;
 
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 
 import controller.DeviceManager2;
 
@@ -38,9 +38,9 @@ public final class CameraPlayClickListener2 implements View.OnClickListener {
                 // An existing shared controller is reused; a new one is built from this camera
                 // only when none is set, and it is stored before navigating so the settings screen
                 // can find it.
-                DeviceController deviceController = DeviceManager2.getInstance().deviceController;
+                FenrofenDeviceController deviceController = DeviceManager2.getInstance().deviceController;
                 if (null == deviceController) {
-                    deviceController = new DeviceController(activity.deviceController.cameraInfo);
+                    deviceController = new FenrofenDeviceController(activity.deviceController.cameraInfo);
                 }
                 DeviceManager2.getInstance().setDeviceController(deviceController);
                 // Request code 8 identifies the settings result in the activity's result handling.
@@ -52,9 +52,9 @@ public final class CameraPlayClickListener2 implements View.OnClickListener {
                 CameraPlayActivity cameraPlayActivity = CameraPlayActivity.instance;
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("cameraInfo", activity.deviceController.cameraInfo);
-                DeviceController deviceController = DeviceManager2.getInstance().deviceController;
+                FenrofenDeviceController deviceController = DeviceManager2.getInstance().deviceController;
                 if (null == deviceController) {
-                    deviceController = new DeviceController(activity.deviceController.cameraInfo);
+                    deviceController = new FenrofenDeviceController(activity.deviceController.cameraInfo);
                 }
                 DeviceManager2.getInstance().setDeviceController(deviceController);
                 CommonUtils3.navigateForResult("/app/device/set/activity", bundle, activity, 8);

@@ -8,7 +8,7 @@ import com.velrizo.smarteye.R;
 
 import broadcast.LocalBroadcastHelper;
 
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 
 import app.device.FileLogger;
@@ -44,7 +44,7 @@ public final class CameraPlayInitRunnable implements Runnable {
                 }
                 return;
             default:
-                DeviceController deviceController;
+                FenrofenDeviceController deviceController;
                 IntentFilter intentFilter;
                 CameraPlayActivity currentInstance = CameraPlayActivity.instance;
                 // Only an existing controller that reports itself connected is closed.

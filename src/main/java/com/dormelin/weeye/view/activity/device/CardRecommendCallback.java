@@ -33,7 +33,7 @@ public final class CardRecommendCallback implements ResultCallback {
     }
 
     @Override
-    public final void onError(int code, String s) {
+    public final void onError2(int code, String s) {
         if (recommendType != 0) {
         } else {
         }

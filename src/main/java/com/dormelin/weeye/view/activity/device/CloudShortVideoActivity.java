@@ -67,7 +67,7 @@ import app.encoding.StringFormatter;
 import app.core.ScreenSize;
 import app.core.VideoProcessor;
 
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import controller.LogHelper;
 
@@ -2543,7 +2543,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
      */
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        DeviceController deviceController = DeviceManager.getInstance().deviceController;
+        FenrofenDeviceController deviceController = DeviceManager.getInstance().deviceController;
         if (KeyEvent.KEYCODE_VOLUME_UP == keyCode) {
             if (deviceController != null && (deviceController.getAbility() & 16) == 16) {
                 MwAudioSdk.addAudioVolume(new PlayerCallbackHub(5));

@@ -43,13 +43,18 @@ public final class CloudShortVideoCallbacks implements AiCapabilityCallback, Dev
     }
 
     @Override
+    public void onError2(int code, String message) {
+        onError(code, message);
+    }
+
+    @Override
     public void onDeviceParams(DeviceParams params) {
         // Type 1 ignores the returned params and only shows the cloud guide; every other type
         // stores them on both the activity and the shared device manager before showing the entry
         // tip.
         switch(this.type) {
             case 1: {
-                int zeroConstant = CloudShortVideoActivity.zeroConstant;
+                int zeroConstant = CloudShortVideoActivity.DEFAULT_MODE;
                 activity.showCloudGuide();
                 return;
             }
@@ -68,7 +73,7 @@ public final class CloudShortVideoCallbacks implements AiCapabilityCallback, Dev
             case 0:
                 break;
             case 1: {
-                int zeroConstant = CloudShortVideoActivity.zeroConstant;
+                int zeroConstant = CloudShortVideoActivity.DEFAULT_MODE;
                 activity.showCloudGuide();
                 break;
             }
@@ -137,7 +142,7 @@ public final class CloudShortVideoCallbacks implements AiCapabilityCallback, Dev
         // The feedback panel appears only when the description accuracy flag is "1" and the status
         // carries a video description tag.
         if ("1".equals(status.getAiCapabilityExtra().getAiDescAccuracy()) && status.isVideoDescTag()) {
-            int zeroConstant = CloudShortVideoActivity.zeroConstant;
+            int zeroConstant = CloudShortVideoActivity.DEFAULT_MODE;
             // A per-message key records that feedback was offered for this message ID.
             PreferenceStore.putBoolean(CommonUtils2.buildKey("ai_feedback" + activity.cloudModel.alarmMessage.getMsgID()), true);
             activity.layout_ai_feedback.setVisibility(0);

@@ -39,7 +39,7 @@ public final class CloudShortVideoClickListener3 implements View.OnClickListener
     public final void onClick(View view) {
         int i = this.action;
         CloudShortVideoActivity activity = this.activity;
-        int ignored = CloudShortVideoActivity.zeroConstant;
+        int ignored = CloudShortVideoActivity.DEFAULT_MODE;
         Intent couponOrCloudStatusIntent;
         switch (i) {
             case 0:

@@ -71,7 +71,7 @@ public final class CloudVideoExportTask implements
      */
     @Override
     public void onInputConfirmed(DialogInterface dialogInterface, String[] strArr) {
-        int i = CloudShortVideoActivity.zeroConstant;
+        int i = CloudShortVideoActivity.DEFAULT_MODE;
         dialogInterface.dismiss();
         CloudShortVideoActivity $this = activity;
         // ActivityHolder with 9 becomes the listener of the next dialog.

@@ -32,7 +32,7 @@ public final class CloudVideoUiUpdater implements Runnable {
     public final void run() {
         switch (actionType) {
             case 0: {
-                int i = CloudShortVideoActivity.zeroConstant;
+                int i = CloudShortVideoActivity.DEFAULT_MODE;
                 // Cases 0 to 2 skip all view updates once the activity is finishing. Cases 3 and 4
                 // have no such check.
                 if (activity.isFinishing()) {
@@ -54,7 +54,7 @@ public final class CloudVideoUiUpdater implements Runnable {
             }
 
             case 1: {
-                int i = CloudShortVideoActivity.zeroConstant;
+                int i = CloudShortVideoActivity.DEFAULT_MODE;
                 if (activity.isFinishing()) {
                     return;
                 }
@@ -80,7 +80,7 @@ public final class CloudVideoUiUpdater implements Runnable {
             }
 
             case 2: {
-                int i = CloudShortVideoActivity.zeroConstant;
+                int i = CloudShortVideoActivity.DEFAULT_MODE;
                 if (activity.isFinishing()) {
                     return;
                 }
@@ -91,7 +91,7 @@ public final class CloudVideoUiUpdater implements Runnable {
             }
 
             case 3: {
-                int i = CloudShortVideoActivity.zeroConstant;
+                int i = CloudShortVideoActivity.DEFAULT_MODE;
                 // Show the guide overlay pointing at submit button
                 android.widget.ImageView view = activity.ivSubmit;
                 if (view != null) {
@@ -113,7 +113,7 @@ public final class CloudVideoUiUpdater implements Runnable {
             }
 
             case 4: {
-                int i = CloudShortVideoActivity.zeroConstant;
+                int i = CloudShortVideoActivity.DEFAULT_MODE;
                 // Set up Bluetooth / speaker audio routing
                 boolean wiredHeadsetOn = false;
                 try {
@@ -144,7 +144,7 @@ public final class CloudVideoUiUpdater implements Runnable {
             }
 
             default: {
-                int i = CloudShortVideoActivity.zeroConstant;
+                int i = CloudShortVideoActivity.DEFAULT_MODE;
                 // Every actionType other than 0 to 4 turns the speakerphone off.
                 activity.setSpeakerphone(false);
                 return;

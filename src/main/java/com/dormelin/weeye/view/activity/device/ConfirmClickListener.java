@@ -53,7 +53,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
             case 0:
                 CloudShortVideoActivity cloudShortVideoActivity = (CloudShortVideoActivity) activity;
                 BaseQuickAdapter baseQuickAdapter = (BaseQuickAdapter) obj;
-                int zeroConstant = CloudShortVideoActivity.zeroConstant;
+                int zeroConstant = CloudShortVideoActivity.DEFAULT_MODE;
                 // The model is updated before the device event is sent. Both the settings bottom
                 // dialog and this confirm dialog are then closed.
                 cloudShortVideoActivity.showLoadingDialog(true);

@@ -5,7 +5,7 @@ import com.dormelin.weeye.view.fragment.ControlPlayBackCloudFragmentNew;
 import com.dormelin.weeye.view.fragment.ControlPlaybackSdFragment;
 import com.dormelin.weeye.view.fragment.PlaybackCloudFragmentNew;
 
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 
 import player.VideoPlayer;
@@ -99,7 +99,7 @@ public final class DeviceActionRunnable implements Runnable {
                     } else if (scale < 1.0F) {
                         activity.zoomScale = 1.0F;
                     }
-                    DeviceController controller = activity.playHelper.controller;
+                    FenrofenDeviceController controller = activity.playHelper.controller;
                     // Without a controller only the stored scale changes; the next zoom still
                     // starts from the clamped value.
                     if (controller != null) {

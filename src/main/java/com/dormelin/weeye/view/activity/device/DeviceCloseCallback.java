@@ -1,7 +1,7 @@
 package com.dormelin.weeye.view.activity.device;
 
 import app.callback13.StringCallback;
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import devicecontrol.LogHelper;
 
 /**
@@ -9,10 +9,10 @@ import devicecontrol.LogHelper;
  * output, so both kinds write the same lines under "tag".
  */
 public final class DeviceCloseCallback implements StringCallback {
-    public final DeviceController controller;
+    public final FenrofenDeviceController controller;
     public final int kind;
 
-    public DeviceCloseCallback(DeviceController controller, int kind) {
+    public DeviceCloseCallback(FenrofenDeviceController controller, int kind) {
         this.kind = kind;
         this.controller = controller;
     }

@@ -42,7 +42,7 @@ public final class DeviceDataCallback implements RecordRequest, DeviceParamsCall
     }
 
     @Override
-    public void onError(int i, String str) {
+    public void onError2(int i, String str) {
     }
 
     @Override

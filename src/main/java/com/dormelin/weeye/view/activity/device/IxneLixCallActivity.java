@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Timer;
 import java.util.concurrent.Executors;
 
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 
 import app.zaldavo.HeartbeatTask;
@@ -122,7 +122,7 @@ public class IxneLixCallActivity extends BaseActivity {
         BaseDeviceInfo info = controller.cameraInfo;
         if (info != null) {
             info.getDevTypeID();
-            DeviceController previewManager = DeviceManager.getInstance().activeController;
+            FenrofenDeviceController previewManager = DeviceManager.getInstance().activeController;
             controller.previewManager = previewManager;
             // The heartbeat timer is only created when none exists, so a resumed call never gets a
             // second timer. It fires at once, then every 10000 ms.
@@ -389,7 +389,7 @@ public class IxneLixCallActivity extends BaseActivity {
             startService(floatingIntent);
         } else {
             VoiceRecorder controller = callController;
-            DeviceController previewManager = controller.previewManager;
+            FenrofenDeviceController previewManager = controller.previewManager;
             if (previewManager != null) {
                 previewManager.stopVoiceTalk(new MultiLogger());
             }
@@ -440,7 +440,7 @@ public class IxneLixCallActivity extends BaseActivity {
             ivSound.setImageResource(R.drawable.ic_voice_open_n);
         }
         VoiceRecorder controller = callController;
-        DeviceController previewManager = controller.previewManager;
+        FenrofenDeviceController previewManager = controller.previewManager;
         // The tag flips even when there is no active call; mute is only sent to the device during
         // a recording call, as the old open state.
         if (previewManager != null && controller.isRecording) {

@@ -5,7 +5,6 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.fenrofen.sdk.bean.FenrofenMusic;
-import com.fenrofen.sdk.bean.FenrofenMusicBaby;
 import com.fenrofen.sdk.bean.SDCardInfo;
 
 import java.util.ArrayList;
@@ -50,7 +49,7 @@ public final class LoadCallback implements CameraListCallback, StringBoolListCal
    @Override
    public void onList(ArrayList arrayList) {
       MusicSoothingActivity musicSoothingActivity = this.activity;
-      // The list is rebuilt each time; every entry is cast to FenrofenMusicBaby, so other item types
+      // The list is rebuilt each time; every entry is cast to FenrofenMusic, so other item types
       // throw.
       musicSoothingActivity.musicBabyList.clear();
       Iterator it = arrayList.iterator();
@@ -61,22 +60,22 @@ public final class LoadCallback implements CameraListCallback, StringBoolListCal
          // Only the first entry tagged as soothing music sets the current name while none is set
          // yet.
          if (TextUtils.isEmpty(musicSoothingActivity.currentMusicName)) {
-            if (((FenrofenMusicBaby) fenrofenMusic).isSoothingMusicTag()) {
+            if (((FenrofenMusic) fenrofenMusic).isSoothingMusicTag()) {
                musicSoothingActivity.currentMusicName = fenrofenMusic.getMusicUrl();
-               musicSoothingActivity.musicType = ((FenrofenMusicBaby) fenrofenMusic).getType();
+               musicSoothingActivity.musicType = ((FenrofenMusic) fenrofenMusic).getType();
             }
          }
          // When a current soothe URL is known, it decides the tag on every entry, so at most the
          // matching entries keep it.
          if (!TextUtils.isEmpty(MusicSoothingActivity.getCurrentSootheMusicUrl())) {
             if (Objects.equals(MusicSoothingActivity.getCurrentSootheMusicUrl(), fenrofenMusic.getMusicUrl())) {
-               ((FenrofenMusicBaby) fenrofenMusic).setSoothingMusicTag(true);
-               musicSoothingActivity.musicType = ((FenrofenMusicBaby) fenrofenMusic).getType();
+               ((FenrofenMusic) fenrofenMusic).setSoothingMusicTag(true);
+               musicSoothingActivity.musicType = ((FenrofenMusic) fenrofenMusic).getType();
             } else {
-               ((FenrofenMusicBaby) fenrofenMusic).setSoothingMusicTag(false);
+               ((FenrofenMusic) fenrofenMusic).setSoothingMusicTag(false);
             }
          }
-         musicSoothingActivity.musicBabyList.add((FenrofenMusicBaby) fenrofenMusic);
+         musicSoothingActivity.musicBabyList.add((FenrofenMusic) fenrofenMusic);
       }
       if (arrayList.size() > 0) {
          // With no pending path, the first entry is selected; an empty list leaves it unchanged.

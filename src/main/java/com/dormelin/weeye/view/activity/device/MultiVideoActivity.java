@@ -81,7 +81,7 @@ import pager.PageChangeListener;
 import app.ResultCallback;
 
 import app.playback.CameraCallback;
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.playback.HandlerCallback;
 import app.playback.PlaybackCallback3;
 import app.playback.PreviewCallback2;
@@ -217,7 +217,7 @@ public class MultiVideoActivity extends BaseActivity {
         FileLogger.logWarn("angleStartPtz", "ControlLiveFragment=" + direction);
         // This always acts on the controller currently selected, not on the view that raised the
         // event.
-        DeviceController ptzPlayer = ((PreviewController) activity.controllers.get(activity.currentIndex)).playerController;
+        FenrofenDeviceController ptzPlayer = ((PreviewController) activity.controllers.get(activity.currentIndex)).playerController;
         DeviceManager deviceManager = DeviceManager.getInstance();
         MeariPlayer player = ptzPlayer.player;
 
@@ -478,7 +478,7 @@ public class MultiVideoActivity extends BaseActivity {
         // If talk is active, it is stopped without any permission check. A new talk session starts
         // only once RECORD_AUDIO is granted.
         if (controller.isTalking) {
-            DeviceController deviceController = controller.playerController;
+            FenrofenDeviceController deviceController = controller.playerController;
             if (deviceController != null) {
                 controller.isTalking = false;
                 deviceController.onPlayerError(2);
@@ -488,7 +488,7 @@ public class MultiVideoActivity extends BaseActivity {
         }
         subscribeAfterPermission(new ResultCallback(6), "android.permission.RECORD_AUDIO");
         if (PermissionUtils.isGranted("android.permission.RECORD_AUDIO")) {
-            DeviceController deviceController = controller.playerController;
+            FenrofenDeviceController deviceController = controller.playerController;
             if (deviceController != null) {
                 controller.isTalking = true;
                 deviceController.prepareStream(2);
@@ -506,7 +506,7 @@ public class MultiVideoActivity extends BaseActivity {
             return;
         }
         showVolumeDialog(false);
-        DeviceController deviceController = controller.playerController;
+        FenrofenDeviceController deviceController = controller.playerController;
         if (deviceController != null) {
             deviceController.onPlayerError(1);
         }
@@ -518,7 +518,7 @@ public class MultiVideoActivity extends BaseActivity {
         subscribeAfterPermission(new ResultCallback(6), "android.permission.RECORD_AUDIO");
         if (PermissionUtils.isGranted("android.permission.RECORD_AUDIO")) {
             showVolumeDialog(true);
-            DeviceController deviceController = controller.playerController;
+            FenrofenDeviceController deviceController = controller.playerController;
             if (deviceController != null) {
                 MeariPlayer player = deviceController.player;
                 if (player != null) {
@@ -552,7 +552,7 @@ public class MultiVideoActivity extends BaseActivity {
         } else {
             bottomRecord.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(R.drawable.ic_record_white_small_p_n), null, null);
             iv_record_l.setImageResource(R.drawable.ic_rec_video_small_l_n);
-            DeviceController deviceController = controller.playerController;
+            FenrofenDeviceController deviceController = controller.playerController;
             if (deviceController != null) {
                 controller.isRecording = false;
                 deviceController.refreshSecureStatus();
@@ -566,7 +566,7 @@ public class MultiVideoActivity extends BaseActivity {
         if (controller.isVoiceOn) {
             controller.isVoiceOn = false;
             updateVoiceIcon(false);
-            DeviceController deviceController = controller.playerController;
+            FenrofenDeviceController deviceController = controller.playerController;
             if (deviceController != null) {
                 deviceController.setMute(true);
             }
@@ -577,7 +577,7 @@ public class MultiVideoActivity extends BaseActivity {
         }
         controller.isVoiceOn = true;
         updateVoiceIcon(true);
-        DeviceController deviceController = controller.playerController;
+        FenrofenDeviceController deviceController = controller.playerController;
         if (deviceController != null) {
             deviceController.setMute(false);
         }
@@ -589,7 +589,7 @@ public class MultiVideoActivity extends BaseActivity {
         iv_record_l.setImageResource(R.drawable.ic_rec_video_small_l_p);
 
         PreviewController controller = (PreviewController) controllers.get(currentIndex);
-        DeviceController deviceController = controller.playerController;
+        FenrofenDeviceController deviceController = controller.playerController;
         if (deviceController != null) {
             controller.isRecording = true;
             PreviewController deviceState = deviceController.deviceState;
@@ -637,7 +637,7 @@ public class MultiVideoActivity extends BaseActivity {
     }
 
     public final void takeSnapshot() {
-        DeviceController deviceController = ((PreviewController) controllers.get(currentIndex)).playerController;
+        FenrofenDeviceController deviceController = ((PreviewController) controllers.get(currentIndex)).playerController;
         PreviewController previewController = deviceController.deviceState;
 
         if (deviceController.player == null) {

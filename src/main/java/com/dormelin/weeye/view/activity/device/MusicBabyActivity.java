@@ -22,7 +22,6 @@ import com.fenrofen.base.view.adapter.ItemSelectSecondAdapter;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.DeviceParams;
 import com.fenrofen.sdk.bean.FenrofenMusic;
-import com.fenrofen.sdk.bean.FenrofenMusicBaby;
 import com.dormelin.weeye.view.adapter.BabyMusicAdapter;
 import com.dormelin.weeye.view.adapter.CardActionListener;
 import com.dormelin.weeye.view.adapter.MultiTypeListAdapter;
@@ -433,12 +432,12 @@ public class MusicBabyActivity extends BaseActivity implements CardActionListene
         ArrayList arrayList = activity.musicList;
         if (arrayList != null && !arrayList.isEmpty()) {
             // Entries are sent relative to the base URL of the first track
-            String musicUrl = ((FenrofenMusicBaby) arrayList.get(0)).getMusicUrl();
+            String musicUrl = ((FenrofenMusic) arrayList.get(0)).getMusicUrl();
             String baseurl = musicUrl.substring(0, musicUrl.lastIndexOf(47) + 1);
             SafeJsonArray musicArray = new SafeJsonArray();
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
-                FenrofenMusicBaby music = (FenrofenMusicBaby) it.next();
+                FenrofenMusic music = (FenrofenMusic) it.next();
                 SafeJsonObject item = new SafeJsonObject();
                 item.put("music", music.getMusicUrl().replace(baseurl, ""));
                 item.put("type", music.getType());
@@ -499,15 +498,15 @@ public class MusicBabyActivity extends BaseActivity implements CardActionListene
      */
     public final FenrofenMusic findMusic(String musicUrl) {
         if (!TextUtils.isEmpty(musicUrl) && musicList != null && !musicList.isEmpty()) {
-            ArrayList<FenrofenMusicBaby> arrayList = musicList;
-            Iterator<FenrofenMusicBaby> it = arrayList.iterator();
+            ArrayList<FenrofenMusic> arrayList = musicList;
+            Iterator<FenrofenMusic> it = arrayList.iterator();
             while (it.hasNext()) {
-                FenrofenMusicBaby music = it.next();
+                FenrofenMusic music = it.next();
                 if (music.getMusicUrl().equals(musicUrl)) {
                     return music;
                 }
             }
-            currentMusicUrl = ((FenrofenMusicBaby) arrayList.get(NO_VALUE)).getMusicUrl();
+            currentMusicUrl = ((FenrofenMusic) arrayList.get(NO_VALUE)).getMusicUrl();
             return (FenrofenMusic) arrayList.get(NO_VALUE);
         }
         return null;
@@ -517,7 +516,7 @@ public class MusicBabyActivity extends BaseActivity implements CardActionListene
         ArrayList filteredList = new ArrayList();
         Iterator it = musicList.iterator();
         while (it.hasNext()) {
-            FenrofenMusicBaby music = (FenrofenMusicBaby) it.next();
+            FenrofenMusic music = (FenrofenMusic) it.next();
             // Only tracks of the selected type reach the adapter, so navigation and the random
             // pick work on this filtered list, not on musicList.
             if (music.getType() == selectedType) {

@@ -6,7 +6,6 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.fenrofen.sdk.bean.FenrofenMusic;
-import com.fenrofen.sdk.bean.FenrofenMusicBaby;
 import com.fenrofen.sdk.bean.SDCardInfo;
 
 import java.util.ArrayList;
@@ -90,10 +89,10 @@ public final class MusicBabyCallback implements StringCallback, ResultCallback, 
             // The soothing tag is set only when a current soothe URL exists; otherwise it keeps
             // its old value.
             if (!TextUtils.isEmpty( MusicBabyActivity.getCurrentSootheUrl(this.activity))) {
-                ((FenrofenMusicBaby) music).setSoothingMusicTag(MusicBabyActivity.getCurrentSootheUrl(this.activity).equals(music.getMusicUrl()));
+                ((FenrofenMusic) music).setSoothingMusicTag(MusicBabyActivity.getCurrentSootheUrl(this.activity).equals(music.getMusicUrl()));
             }
-            // Every element must be a FenrofenMusicBaby, or the cast throws.
-            musicList2.add((FenrofenMusicBaby) music);
+            // Every element must be a FenrofenMusic, or the cast throws.
+            musicList2.add((FenrofenMusic) music);
         }
     }
 
@@ -148,14 +147,14 @@ public final class MusicBabyCallback implements StringCallback, ResultCallback, 
         } else {
             // Defaults to the first entry so that currentMusicUrl is always set from the list,
             // even when nothing matches.
-            this.activity.currentMusicUrl = ((FenrofenMusicBaby) musicList2.get(0)).getMusicUrl();
+            this.activity.currentMusicUrl = ((FenrofenMusic) musicList2.get(0)).getMusicUrl();
             Iterator it = musicList2.iterator();
             boolean matched = false;
             while (true) {
                 if (!it.hasNext()) {
                     break;
                 }
-                FenrofenMusicBaby musicModeBean2 = (FenrofenMusicBaby) it.next();
+                FenrofenMusic musicModeBean2 = (FenrofenMusic) it.next();
                 String url = currentMusicUrl;
                 if ((url.equals(musicModeBean2.getMusicUrl()))) {
                     this.activity.currentMusicUrl = musicModeBean2.getMusicUrl();

@@ -3,7 +3,7 @@ package com.dormelin.weeye.view.activity.device;
 import android.os.Message;
 
 import com.velrizo.smarteye.R;
-import com.fenrofen.sdk.bean.FenrofenMusicBaby;
+import com.fenrofen.sdk.bean.FenrofenMusic;
 
 import sdkcallback.ResultCallback;
 import sdkcallback.StringCallback;
@@ -46,8 +46,8 @@ public final class MusicBabyCallback2 implements StringCallback, ResultCallback 
         // Only items whose URL equals soothingMusicUrl get the tag. Every other item has it
         // cleared.
         for (int i = 0; i < activity.musicList.size(); i++) {
-            ((FenrofenMusicBaby) activity.musicList.get(i)).setSoothingMusicTag(
-                    soothingMusicUrl.equals(((FenrofenMusicBaby) activity.musicList.get(i)).getMusicUrl()));
+            ((FenrofenMusic) activity.musicList.get(i)).setSoothingMusicTag(
+                    soothingMusicUrl.equals(((FenrofenMusic) activity.musicList.get(i)).getMusicUrl()));
         }
         // Filtering runs after tagging, so the filtered view sees the new tags.
         activity.filterMusicByType();

@@ -118,7 +118,7 @@ public final class MusicPlayCallback implements StringCallback, SdCardCallback, 
     }
 
     @Override
-    public void onError(int code, String error) {
+    public void onError2(int code, String error) {
     }
 
     @Override

@@ -27,7 +27,6 @@ import com.fenrofen.scene.view.activity.SceneDialogClickListener;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.DeviceParams;
 import com.fenrofen.sdk.bean.FenrofenMusic;
-import com.fenrofen.sdk.bean.FenrofenMusicBaby;
 import com.dormelin.weeye.view.adapter.BabyMusicAdapter;
 import com.dormelin.weeye.view.adapter.CardActionListener;
 import com.dormelin.weeye.view.adapter.MultiTypeListAdapter;
@@ -37,7 +36,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import app.callback11.SettingsHelper;
 
@@ -99,7 +98,7 @@ public class MusicSoothingActivity extends BaseActivity implements CardActionLis
 	public boolean isRecording = false;
 
 	public CameraInfo cameraInfo;
-	public DeviceController cameraPlayer;
+	public FenrofenDeviceController cameraPlayer;
 
 	/** The toggle animator. */
 	public AnimatorSet recordPulseAnimator;
@@ -128,7 +127,7 @@ public class MusicSoothingActivity extends BaseActivity implements CardActionLis
 
 	public MultiTypeListAdapter typeAdapter;
 	public BabyMusicAdapter musicAdapter;
-	public final ArrayList<FenrofenMusicBaby> musicBabyList = new ArrayList<>();
+	public final ArrayList<FenrofenMusic> musicBabyList = new ArrayList<>();
 	public int musicType = 1;
 	public String currentMusicName = "";
 
@@ -416,7 +415,7 @@ public class MusicSoothingActivity extends BaseActivity implements CardActionLis
 	 */
 	public final void finishVoiceRecord() {
 		// Convert the recorded PCM file to AAC.
-		DeviceController controller = this.cameraPlayer;
+		FenrofenDeviceController controller = this.cameraPlayer;
 		String tag = controller.tag;
 		if (controller.cameraPlayer == null) {
 			FileLogger.log(tag, "--->startRecordVoiceMail--CameraPlayer is null");
@@ -584,8 +583,8 @@ public class MusicSoothingActivity extends BaseActivity implements CardActionLis
 	}
 
 	public final void filterMusicByType(){
-		ArrayList<FenrofenMusicBaby> filterBabyList = new ArrayList<>();
-		for (FenrofenMusicBaby musicBaby : musicBabyList) {
+		ArrayList<FenrofenMusic> filterBabyList = new ArrayList<>();
+		for (FenrofenMusic musicBaby : musicBabyList) {
 			// Recomputed from the full list each time, so switching type never loses items.
 			if (musicBaby.getType() == musicType){
 				filterBabyList.add(musicBaby);

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 
 import common.AppLog;
@@ -210,11 +210,11 @@ public final class PairVideoPreviewClickListener implements View.OnClickListener
                 {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("cameraInfo", pairVideoPreviewActivity.presenter.cameraInfo);
-                    DeviceController current = DeviceManager.getInstance().currentController;
+                    FenrofenDeviceController current = DeviceManager.getInstance().currentController;
                     // An existing current controller is reused; a new one is created from this
                     // camera only when none is set.
-                    DeviceController controller = current == null
-                            ? new DeviceController(pairVideoPreviewActivity.presenter.cameraInfo) : current;
+                    FenrofenDeviceController controller = current == null
+                            ? new FenrofenDeviceController(pairVideoPreviewActivity.presenter.cameraInfo) : current;
                     DeviceManager.getInstance().setCurrentController(controller);
                     // Request code 8 identifies the result coming back from the settings screen.
                     CommonUtils.navigate("/app/device/set/activity", bundle, pairVideoPreviewActivity, 8);

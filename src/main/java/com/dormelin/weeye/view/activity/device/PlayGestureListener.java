@@ -13,7 +13,7 @@ import com.fenrofen.base.base.activity.BaseActivity;
 
 import java.util.ArrayList;
 
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import app.device.CameraInfoUtils;
 import app.device.FileLogger;
@@ -221,7 +221,7 @@ public final class PlayGestureListener extends GestureDetector.SimpleOnGestureLi
                 return super.onScroll(e1, e2, distanceX, distanceY);
             } else if (!(Math.abs(a.scale - 1.0f) < 1e-6)){
                 // Panning goes to the activity's own controller here, not the shared zoom handler.
-                DeviceController c = a.controllerHolder.controller;
+                FenrofenDeviceController c = a.controllerHolder.controller;
                 if (c != null) {
                     c.onScrollDelta(distanceX, distanceY);
                 }

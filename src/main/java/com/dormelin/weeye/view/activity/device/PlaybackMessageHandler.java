@@ -14,7 +14,6 @@ import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.scene.view.activity.SceneDialogClickListener;
 import com.fenrofen.sdk.bean.FenrofenMusic;
-import com.fenrofen.sdk.bean.FenrofenMusicBaby;
 import com.elvifen.module_add_device.view.CallbackDispatcher;
 import app.encoding.NoSignalReporter;
 import app.cache2.EventReporter;
@@ -731,7 +730,7 @@ public final class PlaybackMessageHandler implements Handler.Callback {
                 // position is type minus 1, so types start at 1.
                 if (activity.autoPlay) {
                     activity.autoPlay = false;
-                    int type = ((FenrofenMusicBaby) item4).getType();
+                    int type = ((FenrofenMusic) item4).getType();
                     if (type != activity.selectedType) {
                         activity.typeListAdapter.selectedPosition = type - 1;
                         activity.typeListAdapter.notifyDataSetChanged();
@@ -748,7 +747,7 @@ public final class PlaybackMessageHandler implements Handler.Callback {
                     // typed tracks, the track is not in the selected type.
                     if (currentMusicUrl != null && iscurrent && memory != null
                             && item4.getDownloadPercent() == memory.getDownloadPercent()
-                            && (!(item4 instanceof FenrofenMusicBaby) || ((FenrofenMusicBaby) item4).getType() != activity.selectedType)) {
+                            && (!(item4 instanceof FenrofenMusic) || ((FenrofenMusic) item4).getType() != activity.selectedType)) {
                         if (activity.musicAdapter.showCover == iscurrent && currentMusicUrl.equals(activity.musicAdapter.playingId)) {
                             isSame = false;
                         }

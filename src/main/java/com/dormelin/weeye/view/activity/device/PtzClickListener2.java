@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dormelin.weeye.view.fragment.BasePlayToolFragment;
 
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager2;
 import app.callback11.PlayerTask;
 import app.devicesetup.adapter.Logging;
@@ -99,9 +99,9 @@ public final class PtzClickListener2 implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("cameraInfo", activity.playController.cameraInfo);
                 activity.playController.getClass();
-                DeviceController deviceController = DeviceManager2.getInstance().deviceController;
+                FenrofenDeviceController deviceController = DeviceManager2.getInstance().deviceController;
                 if (deviceController == null) {
-                    deviceController = new DeviceController(activity.playController.cameraInfo);
+                    deviceController = new FenrofenDeviceController(activity.playController.cameraInfo);
                 }
 
                 DeviceManager2.getInstance().setDeviceController(deviceController);

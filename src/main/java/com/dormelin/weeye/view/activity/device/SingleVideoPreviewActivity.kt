@@ -40,7 +40,7 @@ import com.fenrofen.base.databinding.ActivityActionbarBinding as ActionBarBindin
 import app.ui.MessageViewModel
 import app.camera.model.DeviceViewModel
 import app.dialog2.DismissableDialog
-import app.devicesetup.adapter.Logging
+import app.devicesetup.adapter.CommonHelper
 import app.util.CommonUtils2
 import app.util.ConfigUtils
 import app.util.DisplayUtils
@@ -364,7 +364,7 @@ class SingleVideoPreviewActivity : BaseViewBindingActivity() {
 
         // Without extras or a logged-in user, the activity finishes. The block at 393 then skips
         // all subscriptions, so the three fields stay null.
-        if (extras != null && Logging.CommonHelper.getUserInfo() != null) {
+        if (extras != null && CommonHelper.getUserInfo() != null) {
             extras?.let { bundle ->
                 bundle.getBoolean("isFromMessage", false)
                 val deviceViewModel = viewModel
@@ -446,7 +446,7 @@ class SingleVideoPreviewActivity : BaseViewBindingActivity() {
             finish()
         }
 
-        if (extras != null && Logging.CommonHelper.getUserInfo() != null) {
+        if (extras != null && CommonHelper.getUserInfo() != null) {
             // Each observer is kept in a field so onDestroy can unsubscribe it. They deliver on
             // the main thread, and the connect-status stream is subscribed on the io scheduler.
             val depairSubscription = EventBus.getInstance().first.getService(

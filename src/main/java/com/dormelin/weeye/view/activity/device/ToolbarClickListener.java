@@ -8,7 +8,7 @@ import android.view.View;
 import com.fenrofen.device.nvr.NvrMainActivity;
 import com.dormelin.weeye.view.activity.setting.UiSwitchActivity;
 
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager2;
 import app.cloud.callback.CloudPackageUtils;
 import app.device.CloudTracker;
@@ -167,9 +167,9 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 activity.playController.getClass();
                 // An existing shared controller is reused; a new one for this camera is made only
                 // when none is set.
-                DeviceController deviceController = DeviceManager2.getInstance().deviceController;
+                FenrofenDeviceController deviceController = DeviceManager2.getInstance().deviceController;
                 if (deviceController == null) {
-                    deviceController = new DeviceController(activity.playController.cameraInfo);
+                    deviceController = new FenrofenDeviceController(activity.playController.cameraInfo);
                 }
 
                 // Lock info is added only for device type 20.
@@ -193,9 +193,9 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("cameraInfo", activity.playController.cameraInfo);
                 activity.playController.getClass();
-                DeviceController deviceController = DeviceManager2.getInstance().deviceController;
+                FenrofenDeviceController deviceController = DeviceManager2.getInstance().deviceController;
                 if (deviceController == null) {
-                    deviceController = new DeviceController(activity.playController.cameraInfo);
+                    deviceController = new FenrofenDeviceController(activity.playController.cameraInfo);
                 }
                 DeviceManager2.getInstance().setDeviceController(deviceController);
 

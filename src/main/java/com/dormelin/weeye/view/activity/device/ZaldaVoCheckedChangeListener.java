@@ -2,7 +2,7 @@ package com.dormelin.weeye.view.activity.device;
 
 import android.widget.CompoundButton;
 
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.dispatch.ApiCallback;
 import app.zaldavo.ZaldaVoPresenter;
 
@@ -29,7 +29,7 @@ public final class ZaldaVoCheckedChangeListener implements CompoundButton.OnChec
                 if (compoundButton.isEnabled()) {
                     ZaldaVoPresenter presenter = zaldaVoActivity.arguments;
                     boolean mute = !state;
-                    DeviceController controller = presenter.previewManager;
+                    FenrofenDeviceController controller = presenter.previewManager;
                     // Mute is sent only while a controller exists and is connected; otherwise the
                     // toggle changes only the UI.
                     if (controller != null && controller.isConnected()) {

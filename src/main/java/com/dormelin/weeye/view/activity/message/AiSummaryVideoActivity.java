@@ -78,7 +78,7 @@ import app.util.SettingsStore;
 import app.util.StorageManager;
 import util.StringUtils;
 
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import app.callback11.SettingsHelper;
 
@@ -2184,7 +2184,7 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         this.presenter.getClass();
-        DeviceController deviceController = DeviceManager.getInstance().currentController;
+        FenrofenDeviceController deviceController = DeviceManager.getInstance().currentController;
         // Volume keys adjust the device volume when the connected device supports it
         if (24 == keyCode) {
             // Capability bit 16 sends the volume keys to the device audio SDK. Without a

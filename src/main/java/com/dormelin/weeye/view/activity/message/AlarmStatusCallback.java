@@ -26,7 +26,7 @@ public final class AlarmStatusCallback implements TextCallback {
     public void onSuccess(String response) {
         switch (type) {
             case 0: {
-                Handler handler38 = activity.handler38;
+                Handler handler38 = activity.handler;
                 try {
                     JSONObject result = new SafeJsonObject(response, 0);
                     // The status object is nested as a JSON string under key "1046", so it is
@@ -63,7 +63,7 @@ public final class AlarmStatusCallback implements TextCallback {
             }
             break;
             default: {
-                Handler handler38 = activity.handler38;
+                Handler handler38 = activity.handler;
                 if (handler38 != null && !activity.isFinishingOrDestroyed()) {
                     activity.dismissLoading();
                     activity.finish();
@@ -84,7 +84,7 @@ public final class AlarmStatusCallback implements TextCallback {
             case 0:
             break;
             default: {
-                Handler handler38 = activity.handler38;
+                Handler handler38 = activity.handler;
                 if (handler38 != null && !activity.isFinishingOrDestroyed()) {
                     // For other types a failure is shown through message 1007, the delete-failure
                     // toast.

@@ -2,7 +2,7 @@ package com.dormelin.weeye.view.activity.message;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.velrizo.smarteye.R;
@@ -68,9 +68,9 @@ public class CommonMsgWrapperActivity extends BaseActivity {
                 baseFragment = new MainMsgCustomerServiceFragment();
             }
             if (baseFragment != null) {
-                BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-                transaction.OooO0oO(R.id.container, baseFragment, "msg_tag");
-                transaction.OooOO0(false);
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                transaction.add(R.id.container, baseFragment, "msg_tag");
+                transaction.commit();
             }
         }
     }

@@ -45,7 +45,7 @@ public final class CustomerMessageCallback implements ObjectCallback, SuccessCal
     }
 
     @Override
-    public void onError(int errorCode, String errorMsg) {
+    public void onError2(int errorCode, String errorMsg) {
         CustomerMessageActivity messageActivity = (CustomerMessageActivity) this.target;
         messageActivity.swipeRefreshLayout.setRefreshing(false);
         messageActivity.failedView.setVisibility(View.VISIBLE);

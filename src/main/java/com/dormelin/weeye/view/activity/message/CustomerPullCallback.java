@@ -33,7 +33,7 @@ public final class CustomerPullCallback implements ObjectCallback {
     }
 
     @Override
-    public void onError(int code, String msg) {
+    public void onError2(int code, String msg) {
         // An error does not advance the counter, so once any pull fails the adapter is never
         // refreshed with the batch.
         CustomerMessageActivity activity = (CustomerMessageActivity) holder.owner;

@@ -46,7 +46,7 @@ public final class HdImageCheckCallback implements TextCallback {
             }
 
             ImagePagerActivity activity = pagerAdapter.activity;
-            int i = ImagePagerActivity.DEFAULT_VALUE;
+            int i = ImagePagerActivity.defaultIndex;
             activity.downloadImage(1);
         }
     }

@@ -2,7 +2,7 @@ package com.dormelin.weeye.view.activity.message;
 
 import com.velrizo.smarteye.R;
 
-import pager.OnPageChangeListener;
+import androidx.viewpager.widget.ViewPager.OnPageChangeListener;
 
 /**
  * Highlights the dot for the selected page and updates the "n of total" label.

@@ -8,7 +8,7 @@ import com.fenrofen.base.base.activity.BaseActivity;
 
 import java.util.Collections;
 
-import app.callback11.DeviceConfigManager;
+import app.callback11.IotCloudManager;
 import app.callback11.DeviceManager;
 import app.callback11.ResultCallbackDispatcher;
 import app.callback11.UserRequestManager;
@@ -70,7 +70,7 @@ public final class LoadingCountDownTimer extends CountDownTimer {
                     String snNum = dm.deviceInfo.getSnNum();
                     // This queries one status key for the device held by DeviceManager, so
                     // dm.deviceInfo must be set or this throws.
-                    DeviceConfigManager.getInstance().queryDeviceStatus(snNum, Collections.singletonList("1046"), true, new ResultCallbackDispatcher(callback, 1));
+                    IotCloudManager.getInstance().queryDeviceStatus(snNum, Collections.singletonList("1046"), true, new ResultCallbackDispatcher(callback, 1));
                     return;
                 }
                 return;

@@ -56,7 +56,7 @@ public final class MessageDialogClickListener implements DialogInterface.OnClick
                 break;
             case 1:
                 AiSummaryVideoActivity activity = (AiSummaryVideoActivity)target;
-                int defaultValue = AiSummaryVideoActivity.DEFAULT_VALUE;
+                int defaultValue = AiSummaryVideoActivity.DEFAULT_INDEX;
                 dialogInterface.dismiss();
                 EventVideoPresenter presenter = activity.presenter;
                 // Without camera info there is no device ID to delete against, so only a failure

@@ -35,7 +35,7 @@ public final class MultiActionCallback implements AiTypeHolder, ChoiceDialogList
     public void accept(Object value) {
         ImagePagerActivity target = (ImagePagerActivity)this.target;
         ListHolder wrapper = (ListHolder)value;
-        int i = ImagePagerActivity.DEFAULT_VALUE;
+        int i = ImagePagerActivity.defaultIndex;
         // The list is replaced before loadImages runs, so the images come from the newly delivered
         // items.
         target.alarmMessages = wrapper.items;

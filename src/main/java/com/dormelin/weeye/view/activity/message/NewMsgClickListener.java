@@ -7,7 +7,7 @@ import com.dormelin.weeye.view.activity.device.DismissDialogClickListener;
 
 import app.util.ConfigUtils;
 
-import util.DialogUtils;
+import app.util.CommonUtils2;
 
 /**
  * Kind 0 leaves edit mode, kind 1 enters it, and any other kind asks to confirm deletion.
@@ -49,7 +49,7 @@ public final class NewMsgClickListener implements android.view.View.OnClickListe
                 MessageDialogClickListener confirmListener = new MessageDialogClickListener(this, 2);
                 String cancelText = aMA.getString(R.string.com_cancel);
                 DismissDialogClickListener cancelListener = new DismissDialogClickListener(4);
-                DialogUtils.createMessageDialog(aMA, title, message, okText, confirmListener, cancelText, cancelListener, true);
+                CommonUtils2.createMessageDialog(aMA, title, message, okText, confirmListener, cancelText, cancelListener, true);
         }
     }
 }

@@ -80,9 +80,9 @@ public class NewShareMsgActivity extends BaseActivity{
     @Override
     public void initView() {
         if (curType == TYPE_DEVICE) {
-            setTitleResId(R.string.device_setting_share);
+            setTitleRes(R.string.device_setting_share);
         } else if (curType == TYPE_HOME) {
-            setTitleResId(R.string.home_message_share);
+            setTitleRes(R.string.home_message_share);
         }
         rightText.setTextSize(15);
         rightText.setText(R.string.com_done);

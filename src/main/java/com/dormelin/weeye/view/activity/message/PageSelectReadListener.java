@@ -5,7 +5,7 @@ import com.fenrofen.sdk.bean.DeviceAlarmMessage;
 import java.util.ArrayList;
 import java.util.List;
 
-import pager.OnPageChangeListener;
+import androidx.viewpager.widget.ViewPager.OnPageChangeListener;
 
 /**
  * 标记消息已读的页面选择监听器。
@@ -45,10 +45,10 @@ public final class PageSelectReadListener implements OnPageChangeListener {
                     // break stops both loops at the first hit.
                     outer:
                     for (int i = 0; i < activity.imageUrlsByIndex.size(); i++) {
-                        List<String> imageList = activity.imageUrlsByIndex.get(i);
+                        List<String> imageList = (List<String>) activity.imageUrlsByIndex.get(i);
                         for (int j = 0; j < imageList.size(); j++) {
                             if (imageList.get(j).equals(eventTime)) {
-                                msgCheck = activity.alarmMessages.get(i);
+                                msgCheck = (DeviceAlarmMessage) activity.alarmMessages.get(i);
                                 break outer;
                             }
                         }

@@ -14,7 +14,7 @@ import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.sdk.bean.CameraInfo;
 
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 
 import util.AppLogger;
@@ -31,7 +31,7 @@ public class AlarmFrequentlyActivity extends BaseActivity {
     public int sensitivityMode = 0;
     public int pirEnabled = 0;
     public int paramsState = -1;
-    public DeviceController deviceController;
+    public FenrofenDeviceController deviceController;
     public final Handler handler = new Handler(new ActivityMessageHandler(this, 4));
     public boolean powerManaged;
     public CameraInfo cameraInfo;
@@ -111,7 +111,7 @@ public class AlarmFrequentlyActivity extends BaseActivity {
         // For a different device the controller is set up anew; for the same device only params
         // are fetched, and paramsState is set to 0.
         boolean sameDevice = DeviceManager.getInstance().isSameDevice(cameraInfo);
-        deviceController =  new DeviceController(cameraInfo);
+        deviceController =  new FenrofenDeviceController(cameraInfo);
         powerManaged = DeviceCapabilityUtils.isPowerManaged(cameraInfo);
         if (!sameDevice) {
             AppLogger.logWarn(this.className, "deviceController-start:");
@@ -136,7 +136,7 @@ public class AlarmFrequentlyActivity extends BaseActivity {
      */
     public static void bindDeviceController(AlarmFrequentlyActivity activity) {
         if (activity.paramsState == 1) return;
-        activity.deviceController =  new DeviceController(activity.cameraInfo);
+        activity.deviceController =  new FenrofenDeviceController(activity.cameraInfo);
         activity.deviceController.setDeviceCallback(new AlarmFrequentlyCallbacks(activity, 1));
         DeviceManager.getInstance().setController(activity.deviceController);
     }

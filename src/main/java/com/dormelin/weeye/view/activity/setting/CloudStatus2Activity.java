@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import app.AppBus;
 import app.TextHolderD;
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import app.devicesetup.adapter.CommonHelper;
 import log.AppLogger;
@@ -81,7 +81,7 @@ public class CloudStatus2Activity extends BaseActivity {
     @BindView
     View ll_cloud_ex_tip;
     public int cloudStatus;
-    public DeviceController deviceController;
+    public FenrofenDeviceController deviceController;
     public CameraInfo cameraInfo;
     public DeviceParams deviceParams;
     public CloudServiceInfo cloudServiceInfo;
@@ -115,7 +115,7 @@ public class CloudStatus2Activity extends BaseActivity {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             cameraInfo = (CameraInfo) bundle.getSerializable("cameraInfo");
-            deviceController = (DeviceController) bundle.getSerializable("deviceController");
+            deviceController = (FenrofenDeviceController) bundle.getSerializable("deviceController");
             if (cameraInfo != null) {
                 cloudStatus = cameraInfo.getCloudStatus();
                 AppLogger.logWarn(className, "cloudStatus-" + cloudStatus + "; name: " + cameraInfo.getDeviceName() + "; " + cameraInfo.getDeviceID());
@@ -212,7 +212,7 @@ public class CloudStatus2Activity extends BaseActivity {
         // A controller passed in the extras is reused; one is built from cameraInfo only when none
         // was given.
         if (deviceController == null) {
-            deviceController = new DeviceController(cameraInfo);
+            deviceController = new FenrofenDeviceController(cameraInfo);
         }
         DeviceManager.getService().bindDeviceController(deviceController);
         DeviceManager.getService().registerCallback(new CloudStatus2Callback(this, 2));

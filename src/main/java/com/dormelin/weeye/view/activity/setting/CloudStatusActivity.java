@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import app.util.CommonUtils;
 import app.util.CommonUtils2;
@@ -60,7 +60,7 @@ public class CloudStatusActivity extends BaseActivity {
     @BindView
     ImageView ivTryDay;
     public int cloudStatus;
-    public DeviceController deviceController;
+    public FenrofenDeviceController deviceController;
     public CameraInfo cameraInfo;
     public DeviceParams deviceParams;
     public CloudServiceInfo cloudServiceInfo;
@@ -92,7 +92,7 @@ public class CloudStatusActivity extends BaseActivity {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             cameraInfo = (CameraInfo) bundle.getSerializable("cameraInfo");
-            deviceController = (DeviceController) bundle.getSerializable("deviceController");
+            deviceController = (FenrofenDeviceController) bundle.getSerializable("deviceController");
             if (cameraInfo != null) {
                 cloudStatus = cameraInfo.getCloudStatus();
             }
@@ -131,7 +131,7 @@ public class CloudStatusActivity extends BaseActivity {
         // A controller passed in the extras is reused; one is built from cameraInfo only when none
         // was given.
         if (deviceController == null) {
-            deviceController = new DeviceController(cameraInfo);
+            deviceController = new FenrofenDeviceController(cameraInfo);
         }
         DeviceManager.getService().bindDeviceController(deviceController);
         DeviceManager.getService().registerCallback(new CloudStatusCallback(this, 2));

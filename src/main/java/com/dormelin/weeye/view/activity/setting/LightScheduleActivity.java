@@ -10,7 +10,7 @@ import butterknife.BindView;
 import async.BackgroundTask;
 import callback.CallbackInvoker;
 import core.AppConfig;
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import core.FlightScheduleCallback;
 import core.IotManager;
@@ -252,7 +252,7 @@ public class LightScheduleActivity extends BaseActivity {
             request.enqueue(new StringResponseHandler(new RequestResultCallback(9, requestManager, scheduleCallback)));
             return;
         }
-        DeviceController controller = deviceManager.deviceController;
+        FenrofenDeviceController controller = deviceManager.deviceController;
         // A non-IoT device with no controller reports failure code 101 through the same result
         // callback.
         if (controller == null) {

@@ -17,7 +17,7 @@ import com.fenrofen.sdk.bean.UserInfo;
 import app.callback11.AntiflickerListener;
 import app.callback11.AppConfig2;
 import app.callback11.CallbackDispatcher;
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import app.callback11.HttpResponseHolder;
 import app.callback11.IotCloudManager;
@@ -133,7 +133,7 @@ public class NoGlitterActivity extends BaseActivity {
                 httpRequest2.execute(new StringResponseHandler(new ResponseDispatcher2(resultDispatcher, 2)));
             }
         } else {
-            DeviceController deviceController = manager.deviceController;
+            FenrofenDeviceController deviceController = manager.deviceController;
             // With no controller, the callback gets error 101 and nothing is sent.
             if (deviceController == null) {
                 callbackDispatcher2.onError2(101, "FenrofenDeviceController is null");

@@ -21,7 +21,7 @@ import audio.AudioSdkConfig;
 import callback.PresenterCallback;
 import convert.TypeConverter;
 import app.device.CameraInfoUtils;
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import app.dialog2.BottomDialog;
 import handler.HandlerCallback;
@@ -208,7 +208,7 @@ public class SdCardActivity extends BaseActivity {
         sdcpMode = presenter.getCameraInfo().getSdcp();
         if (CameraInfoUtils.isDeviceType23(presenter.getCameraInfo())) {
             setTitle2(getString(R.string.device_setting_storage_management));
-            DeviceController deviceController = new DeviceController(presenter.getCameraInfo());
+            FenrofenDeviceController deviceController = new FenrofenDeviceController(presenter.getCameraInfo());
             DeviceManager.getDeviceState().setDeviceController(deviceController);
             layoutRecordMethod.setVisibility(View.GONE);
             tv_sdcard.setVisibility(View.GONE);

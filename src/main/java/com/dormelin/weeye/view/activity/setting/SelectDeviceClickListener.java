@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import app.device.CameraInfoUtils;
 import app.device.PreferenceStore;
@@ -75,7 +75,7 @@ public final class SelectDeviceClickListener implements View.OnClickListener {
                     // The current camera and controller are set before the settings screen opens,
                     // since that screen works on the global current device.
                     DeviceManager.getInstance().currentCamera = activity.selectedCamera;
-                    DeviceManager.getInstance().setController(new DeviceController(DeviceManager.getInstance().currentCamera));
+                    DeviceManager.getInstance().setController(new FenrofenDeviceController(DeviceManager.getInstance().currentCamera));
                     Intent intent = new Intent();
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("cameraInfo", activity.selectedCamera);

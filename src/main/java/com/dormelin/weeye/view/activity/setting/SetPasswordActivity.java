@@ -14,7 +14,7 @@ import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.sdk.bean.CameraInfo;
 
 import app.device.Base64Codec;
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import app.callback11.IotCloudManager;
 import app.callback11.UserRequestManager;
@@ -37,7 +37,7 @@ public class SetPasswordActivity extends BaseActivity {
     public String deviceSn;
     public boolean isReset;
     public CameraInfo cameraInfo;
-    public DeviceController pendingRequest;
+    public FenrofenDeviceController pendingRequest;
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -119,7 +119,7 @@ public class SetPasswordActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        DeviceController deviceController = pendingRequest;
+        FenrofenDeviceController deviceController = pendingRequest;
         if (deviceController != null) {
             deviceController.cancel(new ResultCode(8));
         }

@@ -26,7 +26,7 @@ import app.list.OnItemSelectListener
 import com.dormelin.weeye.view.adapter.DateChangeListener
 import daynight.DayNightModeCallback
 import device.ConnectedSetCallback
-import app.callback11.DeviceController
+import com.fenrofen.sdk.FenrofenDeviceController as DeviceController
 import device.DeviceValueCallback
 import device.IotMqttManager
 import device.IotRequestManager

@@ -16,7 +16,7 @@ import com.dormelin.weeye.view.activity.device.DismissDialogClickListener;
 import com.dormelin.weeye.view.adapter.FaceAdapter;
 import com.dormelin.weeye.view.pop.DatePickerPop;
 
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import api.PresenterCallback;
 import app.core.PasswordValidator;
@@ -308,7 +308,7 @@ public final class SettingClickHandler implements View.OnClickListener {
                 activity.setLoadingVisible(true);
                 // The controller is kept on the activity so the pending check stays reachable
                 // while it runs.
-                activity.pendingRequest = new DeviceController(activity.cameraInfo);
+                activity.pendingRequest = new FenrofenDeviceController(activity.cameraInfo);
                 SetPasswordCallback callback = new SetPasswordCallback(activity, pwdStr);
                 HashMap map = new HashMap<>();
                 map.put("pwd", oldPwdStr);

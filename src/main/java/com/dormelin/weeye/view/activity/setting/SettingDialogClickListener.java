@@ -34,7 +34,7 @@ import app.json.SafeJsonObject;
 import app.callback11.ApiResponseDispatcher;
 import app.callback11.CallbackDispatcher;
 import manager.CallbackRouter;
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import app.callback11.IotCloudManager;
 import manager.ServerConfig;
@@ -384,7 +384,7 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
                     this_12.presenter.voiceName = this_12.inputDialog.getInputText();
                     VoiceMailHolder voiceMailHolder = this_12.presenter;
                     if (voiceMailHolder.controller == null) {
-                        voiceMailHolder.controller = new DeviceController(voiceMailHolder.cameraInfo);
+                        voiceMailHolder.controller = new FenrofenDeviceController(voiceMailHolder.cameraInfo);
                     }
                     voiceMailHolder.controller.uploadVoice(voiceMailHolder.filePath, voiceMailHolder.fileName, new CallbackRouter(voiceMailHolder, 25));
                 }
@@ -411,7 +411,7 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
                     this_13.presenter.voiceName = this_13.inputDialog.getInputText();
                     VoiceMailHolder voiceMailHolder2 = this_13.presenter;
                     if (voiceMailHolder2.controller == null) {
-                        voiceMailHolder2.controller = new DeviceController(voiceMailHolder2.cameraInfo);
+                        voiceMailHolder2.controller = new FenrofenDeviceController(voiceMailHolder2.cameraInfo);
                     }
                     voiceMailHolder2.controller.uploadVoice(voiceMailHolder2.filePath, voiceMailHolder2.fileName, new CallbackRouter(voiceMailHolder2, 25));
                 }

@@ -17,7 +17,7 @@ import app.util.DialogUtils
 import app.util.SettingsStore
 import device.AppConfig2
 import app.callback11.DeviceCallbackRouter
-import app.callback11.DeviceController
+import com.fenrofen.sdk.FenrofenDeviceController as DeviceController
 import app.callback11.DeviceManager
 import app.callback11.DeviceParamCallback
 import app.callback11.IotCloudManager

@@ -26,7 +26,7 @@ import com.dormelin.weeye.view.adapter.VoiceMailAdapter;
 import app.AudioNames;
 import common.DialogUtils;
 import app.util.StorageManager;
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import app.device.CameraSearcher;
 
@@ -44,7 +44,7 @@ public class SoundLightAlarmDingActivity extends BaseActivity {
     public TextView recordTime;
 
     public CameraInfo cameraInfo;
-    public DeviceController recorder;
+    public FenrofenDeviceController recorder;
     public boolean hasSoundAlarm = true;
     // 当前选中的音频索引
     public int selectedIndex = -1;
@@ -174,7 +174,7 @@ public class SoundLightAlarmDingActivity extends BaseActivity {
 
         recorder = DeviceManager.getInstance().recordController;
         if (recorder == null) {
-            recorder = new DeviceController();
+            recorder = new FenrofenDeviceController();
         }
 
         // getSlv packs two values into one int. The high 16 bits set the sound alarm flag and the

@@ -26,7 +26,7 @@ import java.util.List;
 
 import app.device.CameraInfoUtils;
 import app.device.CameraSearcher;
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import utils.DialogUtils;
 import app.util.StorageManager;
@@ -48,7 +48,7 @@ public class ValviViaSoundActivity extends BaseActivity {
     public RoundProgressBar countdownBar;
     public boolean showPetOption;
     public boolean petDevice;
-    public DeviceController sessionDevice;
+    public FenrofenDeviceController sessionDevice;
     public final Handler uiHandler;
     public CameraInfo cameraInfo;
     public List soundItems;

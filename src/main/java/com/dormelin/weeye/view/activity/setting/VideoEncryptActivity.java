@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import callback.ReleaseCallback;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -34,7 +34,7 @@ import app.device.PreferenceStore;
 public class VideoEncryptActivity extends BaseActivity {
     public SwitchButton switchEncrypt;
     public RelativeLayout resetPwdLayout;
-    public DeviceController encryptManager;
+    public FenrofenDeviceController encryptManager;
     public CameraInfo cameraInfo;
     public Dialog pwdDialog;
 
@@ -149,7 +149,7 @@ public class VideoEncryptActivity extends BaseActivity {
         // a cached password is checked with the device, otherwise the user is asked for one
         if (!TimeFormatUtil.isEmpty(cachePwd)) {
             activity.setLoadingVisible(true);
-            activity.encryptManager = new DeviceController(activity.cameraInfo);
+            activity.encryptManager = new FenrofenDeviceController(activity.cameraInfo);
             activity.encryptManager.requestPassword(new SettingResultCallback4(activity, 11));
             return;
         }

@@ -12,7 +12,7 @@ import java.io.File;
 import java.util.HashMap;
 
 import app.database.AlarmDbHelper;
-import app.devicesetup.adapter.Logging;
+import app.devicesetup.adapter.CommonHelper;
 import app.device.PreferenceStore;
 import app.util.CommonUtils2;
 import app.util.SettingsStore;
@@ -55,8 +55,8 @@ public final class ClearCacheDialogListener implements DialogInterface.OnClickLi
                 }
                 // With no logged-in user the cache reset is recorded under user id 0.
                 long userId = 0;
-                if (Logging.CommonHelper.getUserInfo() != null) {
-                    userId = Logging.CommonHelper.getUserId();
+                if (CommonHelper.getUserInfo() != null) {
+                    userId = CommonHelper.getUserId();
                 }
                 SettingsStore.getCacheInstance();
                 SettingsStore.setNonCoreCache(userId, 0L);
@@ -69,8 +69,8 @@ public final class ClearCacheDialogListener implements DialogInterface.OnClickLi
                 }
                 // Image links are only cleared for a logged-in user; the picture files above are
                 // removed either way.
-                if (Logging.CommonHelper.getUserInfo() != null) {
-                    long userId_1 = Logging.CommonHelper.getUserId();
+                if (CommonHelper.getUserInfo() != null) {
+                    long userId_1 = CommonHelper.getUserId();
                     AlarmDbHelper dbHelper = AlarmDbHelper.getInstance(activity);
                     SQLiteDatabase db = dbHelper.openHelper.getWritableDatabase();
                     // Skips the update if the database could not be opened.

@@ -9,7 +9,7 @@ import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.cloudconfig.CloudConfigLoader;
 
-import api.DeviceConfigManager;
+import app.callback11.IotCloudManager;
 import app.callback11.DeviceManager;
 import app.json.SafeJsonArray;
 import app.json.SafeJsonObject;
@@ -47,7 +47,7 @@ public class ViewIotActivity extends BaseActivity {
         DeviceManager.getInstance().fetchIotConfig(ver
                 , new ActivityApiCallback(ViewIotActivity.this, 7));
 
-        DeviceConfigManager.getInstance().getUserConfig(String.valueOf(DeviceManager.getInstance().getUserInfo().getUserID())
+        IotCloudManager.getInstance().getUserConfig(String.valueOf(DeviceManager.getInstance().getUserInfo().getUserID())
                 , new ActivityCallbackHandler(ViewIotActivity.this, 12));
     }
 

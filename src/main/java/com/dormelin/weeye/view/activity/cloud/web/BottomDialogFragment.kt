@@ -55,7 +55,7 @@ class BottomDialogFragment : DialogFragment(),ActionCallback {
         dialog.setCancelable(true)
         dialog.findViewById<ImageView>(R.id.ivDelete)?.setOnClickListener(DialogButtonClickListener(dialog, 28))
 
-        val layoutDialog = dialog.findViewById<FrameLayout>(R.id.layoutDialog)
+        val layoutDialog = dialog.findViewById<FrameLayout>(R.id.layoutDialog)!!
         val layoutParams = layoutDialog.layoutParams
         // The content area is three quarters of the screen height, e.g. 2400 px gives 1800 px;
         // integer division drops any remainder.

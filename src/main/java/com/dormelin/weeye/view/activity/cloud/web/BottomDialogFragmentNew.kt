@@ -56,7 +56,7 @@ class BottomDialogFragmentNew : DialogFragment(),ActionCallback {
         dialog.setCancelable(true)
         dialog.findViewById<ImageView>(R.id.ivDelete)?.setOnClickListener(DialogButtonClickListener(dialog, 29))
 
-        val layoutDialog = dialog.findViewById<FrameLayout>(R.id.layoutDialog)
+        val layoutDialog = dialog.findViewById<FrameLayout>(R.id.layoutDialog)!!
         val layoutParams = layoutDialog.layoutParams
         // Unlike BottomDialogFragment, the content takes the full screen height, and the window
         // below matches the parent in both directions.

@@ -18,7 +18,7 @@ import app.cloud.callback.CloudPackageUtils
 import app.cloud.web.ActionCallback
 import app.cloud.web.DiscountFragmentWebCallback
 import app.cloud.web.DiscountJsBridge
-import app.devicesetup.adapter.Logging.CommonHelper
+import app.devicesetup.adapter.CommonHelper
 import app.text2.MiscUtils
 import app.util.AppServices.CommonUtils2
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
 import app.util.CommonUtils2
-import core.AppConfig
+import app.callback11.AppConfig2 as AppConfig
 import app.cloud.callback.CloudPackageUtils
 import app.cloud.callback.DelayedUiTask
 import app.cloud.callback.PageWebViewClient
@@ -39,7 +39,7 @@ class ThirdServicePageActivity : BaseActivity() {
             packageInfo = getString("packageInfo","")
         }
         webUrl = "$webUrl?lang=${CommonUtils2.getAppLanguageCode(this)}&theme=${theme}&saleId=${saleId}&startTime=0&endTime=0&from=${from}" +
-            "&sourceApp=8&countryCode=${CommonUtils2.getUserCountryCode()}"
+            "&sourceApp=8&countryCode=${CommonUtils2.getCountryCode()}"
         Logger2.logWarn("tag", "--->Discounts--webUrl: $webUrl")
         val timerForRequest = Timer()
         val timerTask = DelayedUiTask(this, 6)
@@ -47,7 +47,7 @@ class ThirdServicePageActivity : BaseActivity() {
     }
 
     override fun onAfterLoad() {
-        webView = findViewById(R.id.web_view)
+        webView = findViewById<WebView>(R.id.web_view)
     }
 
     override fun runAfterLoad() {
@@ -77,7 +77,7 @@ class ThirdServicePageActivity : BaseActivity() {
         setContentView(R.layout.activity_third_service_page)
         onBeforeLoad()
         runAfterLoad()
-        CloudPackageUtils.registerActivity(this, TAG)
+        CloudPackageUtils.registerActivity(this, className)
         EventReporter.reportFrom(from)
     }
 }

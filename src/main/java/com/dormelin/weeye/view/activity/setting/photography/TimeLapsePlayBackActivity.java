@@ -46,7 +46,7 @@ import app.util.StorageManager;
 import app.dialog2.DismissableDialog;
 
 import app.callback11.ResultDispatcher;
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 
 import app.dispatch6.CallbackDispatcher;
@@ -111,7 +111,7 @@ public class TimeLapsePlayBackActivity extends BaseActivity {
     public final float aspectRatio = 16f / 9f;
     public int channelIndex = -1;
     public boolean resumePending;
-    public final DeviceController playbackManager = DeviceManager.getInstance().deviceController;
+    public final FenrofenDeviceController playbackManager = DeviceManager.getInstance().deviceController;
 
     public long elapsedMillis;
     public int currentStep;
@@ -353,7 +353,7 @@ public class TimeLapsePlayBackActivity extends BaseActivity {
     }
 
     public final void startPlayback(String start) {
-        DeviceController deviceController = playbackManager;
+        FenrofenDeviceController deviceController = playbackManager;
         String dateString = recordingInfo.getId();
         FileLogger.logWarn("TimeLapsePlayBackActivity", "s：" + recordingInfo.getId() + "_start=" + start);
         String cacheKey = "PET_VLOG_VIDEO_PATH" + DeviceManager.getInstance().cameraInfo.getSnNum() + recordingInfo.getId();
@@ -394,7 +394,7 @@ public class TimeLapsePlayBackActivity extends BaseActivity {
             PlaybackStartCallback playbackStartCallback = new PlaybackStartCallback(this, 1);
             DeleteRecordingCallback resultCallback = new DeleteRecordingCallback(this);
 
-            DeviceController root = deviceController;
+            FenrofenDeviceController root = deviceController;
             HashMap<String, Object> hashMap = new HashMap<>();
             hashMap.put("no_audio", true);
             int startTime, channelId = 0;

@@ -66,7 +66,7 @@ import util.DeviceUiUtils;
 import app.util.DisplayUtils;
 import util.RouterUtils;
 
-import app.callback11.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 
 import api.config.ApiConfig;
@@ -698,7 +698,7 @@ public class NetworkDiagnosticActivity extends BaseActivity implements PlayerLis
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        DeviceController deviceController = DeviceManager.getInstance().deviceController;
+        FenrofenDeviceController deviceController = DeviceManager.getInstance().deviceController;
         if(KeyEvent.KEYCODE_VOLUME_UP == keyCode){
             // Bit 0x10 of the capabilities sends volume keys to MwAudioSdk. Without a controller
             // the key is consumed and does nothing.
