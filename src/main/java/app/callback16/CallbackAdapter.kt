@@ -61,7 +61,7 @@ import com.dormelin.weeye.widget.media.PreparedListener
 import com.dormelin.weeye.widget.media.RenderView
 import config.OpenHelperConfig
 import emoji.EditTextHelper
-import futures.EventBus
+import app.EventBus
 import futures.FutureResolver
 import insets.InsetsState
 import java.io.FileOutputStream

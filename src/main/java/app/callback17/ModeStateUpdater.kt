@@ -65,7 +65,7 @@ import com.dormelin.weeye.view.fragment.HuntPlaybackCloudFragmentNew
 import com.dormelin.weeye.view.fragment.PlaybackCloudFragmentNew
 import com.dormelin.weeye.view.fragment.ScreenShotsFragment
 import common.AppContext
-import common.JsonUtil
+import com.fenrofen.sdk.utils.JsonUtil
 import common.LocalVideoFiles
 import concurrent.CancelableFuture
 import coroutines.Builders

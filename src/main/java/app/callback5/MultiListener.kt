@@ -38,7 +38,7 @@ import java.io.StringWriter
 import java.util.Arrays
 import java.util.WeakHashMap
 import jsonobj.ResponseJson
-import jsonutil.JsonUtil
+import com.fenrofen.sdk.utils.JsonUtil
 import jsonwriter.JsonConfig
 import jsonwriter.ObjectWriter
 import listener.DeviceParamsListener

@@ -18,7 +18,7 @@ import androidx.camera.core.impl.o00O0OO0_2
 import androidx.camera.core.impl.o00OO00O
 import androidx.camera.view.PreviewView
 import androidx.room.o00O00O_2
-import app.callback.EventBus
+import app.EventBus
 import app.camera.dual.BindArgsOpen
 import app.camera.dual.OpenHelperConfig
 import app.camera.preview.CallbackDispatcher

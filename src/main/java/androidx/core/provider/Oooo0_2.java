@@ -51,7 +51,7 @@ import com.dormelin.weeye.view.CommonWebViewActivity;
 
 import common.ActionListenerAdapter;
 import common.CallbackAdapter;
-import common.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import common.EventEvaluation;
 import common.GetObjectCallback;
 import common.JobServiceHolder;
@@ -529,7 +529,7 @@ public final class Oooo0_2 implements Runnable {
             case 10: {
                 oo0o0Oo_2 fetchState = (oo0o0Oo_2) OoooOo0;
                 FetchCallback callback = (FetchCallback) OoooOOo;
-                DeviceController controller = ((ThumbnailFetcher) OoooOOO).controller;
+                FenrofenDeviceController controller = ((ThumbnailFetcher) OoooOOO).controller;
                 LogUtil.d("LumoHuntingThumbnail", "deviceController=" + controller);
                 // Without a controller the fetch fails at once, so no uri parsing is attempted.
                 if (controller == null) {

@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import app.callback.device.ErrorCallback;
 
-import controller.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 
 import app.callback11.DeviceManager;
 
@@ -128,7 +128,7 @@ public final class OooOo00 implements ErrorCallback, FailureListener, StringCall
 
     @Override
     public void onFailed(String response) {
-        DeviceController controller = (DeviceController) this.OoooOOo;
+        FenrofenDeviceController controller = (FenrofenDeviceController) this.OoooOOo;
         CommonHelper.sendConcat("deviceController-预览失败:", response, controller.tag);
         // The failure is logged before this check, so it is recorded even without a handler.
         if (controller.handler == null) {
@@ -190,7 +190,7 @@ public final class OooOo00 implements ErrorCallback, FailureListener, StringCall
 
     @Override
     public void onSuccess(String response) {
-        DeviceController controller = (DeviceController) this.OoooOOo;
+        FenrofenDeviceController controller = (FenrofenDeviceController) this.OoooOOo;
         CommonHelper.sendConcat("deviceController-预览成功:", response, controller.tag);
         Handler handler = controller.handler;
         // An empty response is ignored, as is a missing handler.

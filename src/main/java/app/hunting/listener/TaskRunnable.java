@@ -35,7 +35,7 @@ import alarm.AlarmQueryParams;
 
 import app.callback11.MultiCallbackAdapter;
 import app.callback11.UserRequestManager;
-import device.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import device.IotManager;
 import device.DeviceManager2;
 import app.callback11.DeviceCallbackRouter;
@@ -141,7 +141,7 @@ public final class TaskRunnable implements Runnable {
         break;
       }
       case 1: {
-        DeviceController controller = (DeviceController) target;
+        FenrofenDeviceController controller = (FenrofenDeviceController) target;
         // The post-decrement spends one retry on every run that passes the running check; the
         // request is dropped once the controller stops, retries reach zero, or nothing is pending.
         if (!controller.isRunning || controller.retryCount-- <= 0 || controller.pendingRequest == null) {

@@ -2,7 +2,7 @@ package androidx.camera.camera2.internal;
 
 import options.CaptureSettingsBuilder;
 
-import futures.EventBus;
+import app.EventBus;
 
 import android.graphics.Rect;
 import android.hardware.camera2.TotalCaptureResult;

@@ -1,6 +1,6 @@
 package androidx.camera.camera2.internal;
 
-import futures.EventBus;
+import app.EventBus;
 
 import android.database.sqlite.SQLiteDatabase;
 

@@ -27,7 +27,7 @@ import focus.ResultWrapper;
 import focus.TapFocusHandler;
 import futures.ApiConstants;
 import futures.DeviceClickListener;
-import futures.EventBus;
+import app.EventBus;
 import app.fenrofen.http.NetworkClient;
 import app.fenrofen.http.ResponseData;
 import app.callback11.CamerasIotsCallback;

@@ -36,7 +36,7 @@ import http.HttpRequest2;
 
 import listener.InputDialogCallback;
 
-import playback.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 
 import com.fenrofen.sdk.http.RequestParams;
 
@@ -169,7 +169,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Message msg = Message.obtain();
                     msg.what = 4128;
                     msg.arg1 = 10;
-                    DeviceController controller = (DeviceController) primary;
+                    FenrofenDeviceController controller = (FenrofenDeviceController) primary;
                     controller.handler.sendMessage(msg);
                     CommonUtils2.hideKeyboardFromView((Activity) controller.context, (EditText) secondary);
                     ((Dialog) tertiary).dismiss();
@@ -228,7 +228,7 @@ public final class ActionClickListener implements View.OnClickListener {
         this.tertiary = dialog;
     }
 
-    public ActionClickListener(DeviceController deviceController, EditText editText, Dialog dialog) {
+    public ActionClickListener(FenrofenDeviceController deviceController, EditText editText, Dialog dialog) {
         this.mode = 5;
         this.primary = deviceController;
         this.secondary = editText;

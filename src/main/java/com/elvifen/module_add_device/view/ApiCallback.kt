@@ -64,7 +64,7 @@ import helper.CallHelper
 import app.image.AliOssDataFetcher
 import app.json.SafeJsonArray
 import app.json.SafeJsonObject
-import jsonlib.JsonUtil
+import com.fenrofen.sdk.utils.JsonUtil
 import loader.ErrorListener
 import mainscheduler.MainScheduler
 import reactive.AsyncTask2

@@ -7,7 +7,7 @@ import com.fenrofen.sdk.bean.TimeLapseRecordingInfo;
 
 import java.util.concurrent.CountDownLatch;
 
-import core.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 
 /* Kind 0 waits on a latch for CustomerServiceMsgFragment, any other kind polls a time-lapse download. */
 public final class FragmentDelayedTask implements Runnable {
@@ -41,7 +41,7 @@ public final class FragmentDelayedTask implements Runnable {
      * reschedules itself.
      */
     private void pollTimeLapse() {
-        DeviceController pc = ((TimeLapseVideoFragment) this.fragment).deviceController;
+        FenrofenDeviceController pc = ((TimeLapseVideoFragment) this.fragment).deviceController;
         if (((TimeLapseVideoFragment) this.fragment).pendingTask == null) {
             return;
         }

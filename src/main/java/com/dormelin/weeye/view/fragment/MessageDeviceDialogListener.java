@@ -9,7 +9,7 @@ import com.fenrofen.sdk.bean.DeviceParams;
 import java.util.ArrayList;
 
 import app.util.CommonUtils2;
-import sdkapi.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.device.CameraInfoUtils;
 import app.device.FileLogger;
 
@@ -54,7 +54,7 @@ public final class MessageDeviceDialogListener implements DialogInterface.OnClic
                         SettingItemInfo info = (SettingItemInfo) afqOptions.get(i + 1);
                         // Action 14 gets the chosen option so it can be applied when the device
                         // answers.
-                        DeviceController.getInstance().setAlarmFrequency(info.getValue(), new ActionCallback(14, owner, info));
+                        FenrofenDeviceController.getInstance().setAlarmFrequency(info.getValue(), new ActionCallback(14, owner, info));
                         return;
                     }
                 }

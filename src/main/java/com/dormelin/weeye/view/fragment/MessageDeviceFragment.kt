@@ -64,7 +64,7 @@ import common.IotUtils
 import common.Logger
 import common.Prefs
 import app.database.AlarmDbHelper
-import device.DeviceController
+import com.fenrofen.sdk.FenrofenDeviceController as DeviceController
 import app.callback11.DeviceManager
 import device.IotManager
 import device.SdkManager

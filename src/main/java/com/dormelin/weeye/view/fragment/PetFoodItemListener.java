@@ -4,7 +4,7 @@ import com.fenrofen.sdk.bean.PtzIndexBean;
 import com.dormelin.weeye.view.adapter.PresetActionListener;
 
 import app.util.CommonUtils;
-import sdkapi.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.device.FileLogger;
 
 /**
@@ -31,6 +31,6 @@ public final class PetFoodItemListener implements PresetActionListener {
     public final void onAddPreset() {
         this.fragment.presenter.presetView.setLoading(true);
         // Loading stays shown until PetFoodPtzCallback handles the reply to command 1034.
-        DeviceController.getInstance().sendCommand("1034", new PetFoodPtzCallback(this));
+        FenrofenDeviceController.getInstance().sendCommand("1034", new PetFoodPtzCallback(this));
     }
 }

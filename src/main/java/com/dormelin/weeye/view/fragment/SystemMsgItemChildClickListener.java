@@ -22,7 +22,7 @@ import java.util.Iterator;
 
 import common.CameraUtils;
 import app.device.FileLogger;
-import device.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import util.DeviceCache;
 import util.DialogUtils;
@@ -83,7 +83,7 @@ public final class SystemMsgItemChildClickListener implements BaseQuickAdapter.O
                     // The matched camera and a new controller become current before the settings
                     // screen opens, which relies on them.
                     DeviceManager.getInstance().currentCamera = info;
-                    DeviceController controller = new DeviceController(info);
+                    FenrofenDeviceController controller = new FenrofenDeviceController(info);
                     DeviceManager.getInstance().setController(controller);
                     Intent intent = new Intent();
                     // Cameras that support motion get the motion screen; all others fall back to

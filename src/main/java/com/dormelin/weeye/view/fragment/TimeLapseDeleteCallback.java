@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.callback13.StringCallback;
 import app.device.DeviceState;
-import device.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 
 /**
  * caseIndex 0 is the first step of a delete and any other value the follow-up, so one class drives
@@ -33,7 +33,7 @@ public final class TimeLapseDeleteCallback implements StringCallback {
         switch (this.caseIndex) {
             case 0: {
                 TimeLapseVideoFragment fragment = this.timeLapseFragment;
-                DeviceController controller = fragment.deviceController;
+                FenrofenDeviceController controller = fragment.deviceController;
                 TimeLapseRecordingInfo info = this.recordingInfo;
                 // Chains into the second step: a new callback with index 1 reacts to the deletion
                 // result.

@@ -21,7 +21,7 @@ import com.dormelin.weeye.view.activity.message.GuidePagerAdapter;
 
 import app.zaldavo.VoiceRecorder;
 import app.callback11.AppContext.CallbackDispatcher;
-import app.callback11.AppContext.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.control.view.PlayControlViews;
 import app.control.view.PlayMode;
 import app.devicesetup.adapter.Logging.CommonHelper;
@@ -149,7 +149,7 @@ public class VoiceChatFragment extends BasePlayFragment{
         recorder.listener.onRecordStateChanged(true);
         if (recorder.deviceController != null && recorder.active) {
             Logger2.logWarn("tag", "ixneLix--startRecordVoice--Path\uff1a" + VoiceRecorder.getRecordPath());
-            DeviceController controller = recorder.deviceController;
+            FenrofenDeviceController controller = recorder.deviceController;
             String path = VoiceRecorder.getRecordPath();
             String tag = controller.tag;
             if (controller.cameraPlayer == null) {
@@ -174,7 +174,7 @@ public class VoiceChatFragment extends BasePlayFragment{
     @Override
     public void onRecordVoice() {
         VoiceRecorder recorder = voiceChatController;
-        DeviceController controller = recorder.deviceController;
+        FenrofenDeviceController controller = recorder.deviceController;
         if (controller != null && recorder.active) {
             controller.runTask(new CallbackDispatcher(recorder, 24));
         }
@@ -182,7 +182,7 @@ public class VoiceChatFragment extends BasePlayFragment{
     
     @Override
     public void onHangUp() {
-        DeviceController controller = voiceChatController.deviceController;
+        FenrofenDeviceController controller = voiceChatController.deviceController;
         if (controller != null) {
             String tag = controller.tag;
             if (controller.cameraPlayer == null) {
@@ -208,7 +208,7 @@ public class VoiceChatFragment extends BasePlayFragment{
     @Override
     public void onMicrophoneMode(int mode) {
         VoiceRecorder recorder = voiceChatController;
-        DeviceController controller = recorder.deviceController;
+        FenrofenDeviceController controller = recorder.deviceController;
         if (controller != null && recorder.active) {
             String tag = controller.tag;
             if (controller.cameraPlayer == null) {
@@ -222,7 +222,7 @@ public class VoiceChatFragment extends BasePlayFragment{
     
     @Override
     public void stopHumiture() {
-        DeviceController controller = voiceChatController.deviceController;
+        FenrofenDeviceController controller = voiceChatController.deviceController;
         if (controller != null) {
             String tag = controller.tag;
             if (controller.cameraPlayer == null) {
@@ -253,7 +253,7 @@ public class VoiceChatFragment extends BasePlayFragment{
     public void stopPicture() {
         VoiceRecorder recorder = voiceChatController;
         recorder.listener.onRecordStateChanged(false);
-        DeviceController controller = recorder.deviceController;
+        FenrofenDeviceController controller = recorder.deviceController;
         if (controller != null && recorder.active) {
             String tag = controller.tag;
             if (controller.cameraPlayer == null) {

@@ -59,7 +59,7 @@ import core.ResultCallback
 import core.ResultConsumer
 import core.ServerConfig
 import helper.DeviceTypeUtil
-import helper.JsonUtil
+import com.fenrofen.sdk.utils.JsonUtil
 import holder.ContextHolder
 import app.fenrofen.http.StringResponseHandler as HttpCallbackWrapper
 import java.io.File

@@ -5,7 +5,7 @@ import android.view.View;
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity;
 
-import controller.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 
 import event.EventDispatcher;
 import event.FinishCollectEvent;
@@ -58,7 +58,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     EventDispatcher.getInstance().post(new FinishCollectEvent());
                     // The lock info screen reads its camera info from this bundle, so it is filled
                     // before navigating.
-                    activity4.extras.putSerializable("cameraInfo", DeviceController.getInstance().cameraInfo);
+                    activity4.extras.putSerializable("cameraInfo", FenrofenDeviceController.getInstance().cameraInfo);
                     activity4.extras.putInt("type", 0);
                     activity4.extras.putBoolean("IS_DELAY_INIT", true);
                     CommonUtils3.navigateWithBundle(activity4.extras, "/app/activity/device/MyLockInfoActivity");

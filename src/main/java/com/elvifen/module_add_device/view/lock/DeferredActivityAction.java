@@ -5,7 +5,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.fenrofen.base.base.activity.BaseActivity;
 
-import controller.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 
 import data.JsonWrapper;
 
@@ -77,7 +77,7 @@ public final class DeferredActivityAction implements Runnable {
                 activity.showLoading();
                 JsonWrapper args = new JsonWrapper();
                 args.put("id", userId);
-                DeviceController.getInstance().requestList(args, new FingerprintListCallback(activity));
+                FenrofenDeviceController.getInstance().requestList(args, new FingerprintListCallback(activity));
             }
             break;
             // Every mode other than 0 to 4 lands here, so any unknown value is treated as the palm
@@ -90,7 +90,7 @@ public final class DeferredActivityAction implements Runnable {
                 JsonWrapper args = new JsonWrapper();
                 args.put("id", localNetRegionId);
                 // The list request is keyed by the activity's userId sent as "id".
-                DeviceController.getInstance().requestList(args, new CameraButtonListener(activity));
+                FenrofenDeviceController.getInstance().requestList(args, new CameraButtonListener(activity));
             }
         }
     }

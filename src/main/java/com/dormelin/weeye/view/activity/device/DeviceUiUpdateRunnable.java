@@ -23,7 +23,7 @@ import java.util.List;
 import account.AccountKeyHelper;
 import battery.LowBatteryRecorder;
 import cache.CacheKeyHelper;
-import common.JsonUtil;
+import com.fenrofen.sdk.utils.JsonUtil;
 import common.LogUtil;
 import common.PreferenceUtil;
 import app.devicesetup.adapter.CommonHelper;

@@ -98,7 +98,7 @@ import java.util.Objects;
 import app.callback11.DeviceManager;
 import app.DeviceSession;
 import app.LogHelper;
-import playback.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.playback.DeviceStateCallback;
 import app.playback.PlayerEventHandler;
 import player.PlaySession;
@@ -598,7 +598,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
                     position = i;
                 }
             }
-            DeviceController controller = activity.previewController.player;
+            FenrofenDeviceController controller = activity.previewController.player;
             int[] cameraIds = controller.dualCameraIds;
             // The position indexes the array returned for the device's camera ids. That array must
             // have at least as many entries as there are surface views, or this throws.
@@ -902,7 +902,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
      * Only the mute flag is passed on. The stream index argument is not used.
      */
     public final void setStreamPlayingState(int i, boolean z) {
-        DeviceController deviceController = previewController.player;
+        FenrofenDeviceController deviceController = previewController.player;
         if (deviceController != null) {
             deviceController.setMuted2(z);
         }
@@ -1158,7 +1158,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
                     // handed to the player, so preview starts on the final layout.
                     updateLayoutForOrientation(screenOrientation);
                     PairVideoPlayPresenter pairVideoPlayPresenter8 = this.previewController;
-                    DeviceController player = pairVideoPlayPresenter8.player;
+                    FenrofenDeviceController player = pairVideoPlayPresenter8.player;
                     if (player != null) {
                         player.surfaceViews = surfaceViews;
                     }
@@ -1184,7 +1184,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
                         }
                         pairVideoPlayPresenter8.player.startPreview(surfaceViews, videoId);
                     }
-                    DeviceController player2 = this.previewController.player;
+                    FenrofenDeviceController player2 = this.previewController.player;
                     // Device params are refreshed only while the player is not released. IoT
                     // devices fetch them through the cloud manager, keyed by the serial number;
                     // other devices fetch them through DeviceManager.
@@ -1639,7 +1639,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
         if (DeviceManager.getInstance().cameraInfo.isSupported()) {
             currentVideoId = index;
             adjustLayoutForOrientation(screenOrientation);
-            DeviceController player = previewController.player;
+            FenrofenDeviceController player = previewController.player;
             if (player != null) {
                 CameraPlayer cameraPlayer = player.cameraPlayer;
                 if (cameraPlayer != null) {
@@ -3062,7 +3062,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
         // Muting is skipped only when the presenter's activity is already destroyed. A null
         // activity still mutes.
         if (activity == null || !activity.isDestroyed()) {
-            DeviceController player = previewController.player;
+            FenrofenDeviceController player = previewController.player;
             if (player != null) {
                 player.setAudioState(0);
             }
@@ -3113,7 +3113,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
             }
         }
 
-        DeviceController deviceController = previewController.player;
+        FenrofenDeviceController deviceController = previewController.player;
         if (deviceController != null) {
             deviceController.previewViews = surfaceViews;
         }
@@ -3850,7 +3850,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
 
         if (launchArguments != null) {
             PairVideoPlayPresenter presenter1 = previewController;
-            presenter1.player = new DeviceController(presenter1, presenter1.previewActivity, this);
+            presenter1.player = new FenrofenDeviceController(presenter1, presenter1.previewActivity, this);
             presenter1.cameraInfo = (CameraInfo) launchArguments.getSerializable("cameraInfo");
             presenter1.preferences = getSharedPreferences("SOUNDINFOS", MODE_PRIVATE);
             // Sound on/off is remembered per device serial number and defaults to off for a device
@@ -4009,7 +4009,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
         cancelCountDownTimer();
         PairVideoPlayPresenter presenter = previewController;
         presenter.uiHandler.removeCallbacksAndMessages(null);
-        DeviceController deviceController = presenter.player;
+        FenrofenDeviceController deviceController = presenter.player;
         if (deviceController != null) {
             deviceController.handler.removeCallbacks(deviceController.secondaryListener);
         }
@@ -4017,7 +4017,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
         if (presenter.mediaHandler != null) {
             DeviceUtils.cancelSubscription(presenter.mediaHandler);
         }
-        DeviceController deviceController2 = presenter.player;
+        FenrofenDeviceController deviceController2 = presenter.player;
         if (deviceController2 != null) {
             if (deviceController2.subscription != null && !deviceController2.subscription.isUnsubscribed()) {
                 DeviceUtils.cancelSubscription(deviceController2.subscription);
@@ -4061,7 +4061,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
         // The flag is set right after super.onPause, so code that checks isActivityPaused sees the
         // paused state before the player and recording are stopped.
         isActivityPaused = true;
-        DeviceController deviceController = previewController.player;
+        FenrofenDeviceController deviceController = previewController.player;
         if (deviceController != null) {
             deviceController.setPaused(2);
         }
@@ -4077,7 +4077,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
         Activity activity = presenter.pairActivity;
         // Volume is silenced only while the owning activity is absent or not yet destroyed.
         if (activity == null || !activity.isDestroyed()) {
-            DeviceController deviceController2 = presenter.player;
+            FenrofenDeviceController deviceController2 = presenter.player;
             if (deviceController2 != null) {
                 deviceController2.setVolume(0);
             }
@@ -4113,7 +4113,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
             assignVidsToViews(mscInfos, surfaceViews);
         }
         PairVideoPlayPresenter presenter2 = previewController;
-        DeviceController deviceController = presenter2.player;
+        FenrofenDeviceController deviceController = presenter2.player;
         if (deviceController != null) {
             // The player gets the current surface views before resumePreview, so the preview
             // renders into this layout.

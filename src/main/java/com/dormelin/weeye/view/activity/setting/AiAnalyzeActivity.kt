@@ -8,7 +8,7 @@ import com.fenrofen.base.base.activity.BaseActivity
 import com.fenrofen.base.entity.app_bean.AiAnalyzeProjectBean
 import com.fenrofen.base.view.SwitchButton
 import com.fenrofen.sdk.bean.CameraInfo
-import json.JsonUtil
+import com.fenrofen.sdk.utils.JsonUtil
 import lazyinit.LazyHolder
 import app.callback11.UserRequestManager
 

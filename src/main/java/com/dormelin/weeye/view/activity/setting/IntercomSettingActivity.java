@@ -33,7 +33,7 @@ import app.callback13.SuccessCallback;
 import app.util.CommonUtils;
 import app.util.CommonUtils2;
 import app.util.DisplayUtils;
-import devicecontrol.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import logging.LogTextHelper;
 import app.playback.PlaybackPresenter;
 import app.device.PreferenceStore;
@@ -114,7 +114,7 @@ public class IntercomSettingActivity extends BaseActivity implements PlayerListe
     public CountDownTimer countDownTimer;
     public PPSGLSurfaceView smallSurfaceView;
     public PPSGLSurfaceView surfaceView;
-    public DeviceController deviceController;
+    public FenrofenDeviceController deviceController;
     public PPSGLSurfaceView[] surfaceViews;
     public int micBase;
     public int spkBase;
@@ -144,7 +144,7 @@ public class IntercomSettingActivity extends BaseActivity implements PlayerListe
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_intercom_setting);
-        deviceController = new DeviceController(this);
+        deviceController = new FenrofenDeviceController(this);
         instance = this;
         // After process death the saved state is used. On a fresh launch the intent extras are
         // used. With neither, the activity finishes, but initView still runs, so it must tolerate
@@ -170,7 +170,7 @@ public class IntercomSettingActivity extends BaseActivity implements PlayerListe
     @Override
     public final void initView() {
         setTitleText(getString(R.string.user_intercom_setting));
-        DeviceController controller = this.deviceController;
+        FenrofenDeviceController controller = this.deviceController;
         // Without camera info nothing can be laid out or keyed by serial number, so the screen
         // closes.
         if (controller.cameraInfo2 == null) {

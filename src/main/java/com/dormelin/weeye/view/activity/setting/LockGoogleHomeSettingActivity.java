@@ -11,7 +11,7 @@ import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.base.view.widget.MessageDialog;
 
-import AppContext.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import AppContext.DeviceParamClient;
 
@@ -42,7 +42,7 @@ public class LockGoogleHomeSettingActivity extends BaseActivity {
         // query param 5009 of the current device
         DeviceManager deviceManager = DeviceManager.getInstance();
         SettingRequestCallback callback = new SettingRequestCallback(this, 0);
-        DeviceController.getInstance();
+        FenrofenDeviceController.getInstance();
         String snNum = deviceManager.deviceInfo.getSnNum();
         // Only "5009" is requested for the current device's serial number; code 0 tells the
         // callback which screen result to handle.

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 import bus.RxBus;
 import app.hunting.listener.ActivityMessageCallback;
-import devicecontrol.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import devicecontrol.DeviceRequestCallback;
 import app.dispatch6.ChimePresenter;
 import rx.EventStream;
@@ -136,7 +136,7 @@ public class RegularlyPatrolActivity extends BaseActivity {
         // The loading indicator is shown before the fetch, which reports back through
         // RegularlyPatrolCallback.
         setLoadingVisible(true);
-        DeviceController.getInstance().getPatrolSettings(new RegularlyPatrolCallback(this, 2));
+        FenrofenDeviceController.getInstance().getPatrolSettings(new RegularlyPatrolCallback(this, 2));
     }
 
     @Override
@@ -201,7 +201,7 @@ public class RegularlyPatrolActivity extends BaseActivity {
         // On OK the settings are fetched again through the presenter and the header is refreshed
         // right away, before that fetch returns.
         if (resultCode == RESULT_OK) {
-            DeviceController.getInstance().getPatrolSettings(new DeviceRequestCallback(presenter, 26));
+            FenrofenDeviceController.getInstance().getPatrolSettings(new DeviceRequestCallback(presenter, 26));
             updateHeader();
         } else {
             switch (requestCode) {

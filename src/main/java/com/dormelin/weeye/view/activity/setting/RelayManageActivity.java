@@ -19,7 +19,7 @@ import com.fenrofen.sdk.bean.DeviceParams;
 
 import app.hunting.listener.ActivityMessageCallback;
 import devicecontrol.DeviceActionCallback;
-import devicecontrol.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import devicecontrol.DeviceResultCallback;
 import app.dispatch6.DeviceSettingActions;
 import app.util.CommonUtils2;
@@ -65,7 +65,7 @@ public class RelayManageActivity extends BaseActivity {
     @Override
     public final void runAfterLoad() {
         title.setText(R.string.device_wireless_relay);
-        DeviceParams deviceParams = DeviceController.getInstance().deviceParams;
+        DeviceParams deviceParams = FenrofenDeviceController.getInstance().deviceParams;
         // Without device parameters, the switch and action listeners are never attached.
         if (deviceParams == null) {
             return;
@@ -122,10 +122,10 @@ public class RelayManageActivity extends BaseActivity {
                 );
                 break;
             case R.id.tv_unbind:
-                DeviceController.getInstance().unbindRelay(new DeviceActionCallback(presenter, 29));
+                FenrofenDeviceController.getInstance().unbindRelay(new DeviceActionCallback(presenter, 29));
                 break;
             case R.id.tv_unlock:
-                DeviceController.getInstance().unlockRelay(null, new DeviceResultCallback(presenter, 20));
+                FenrofenDeviceController.getInstance().unlockRelay(null, new DeviceResultCallback(presenter, 20));
                 break;
         }
     }

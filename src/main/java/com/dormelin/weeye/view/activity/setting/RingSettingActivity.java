@@ -13,7 +13,7 @@ import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.DeviceParams;
 
 import app.device.CameraInfoUtils;
-import devicecontrol.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.util.ConfigUtils;
 
 @Route(path = "/app/device/set/ring/activity")
@@ -34,7 +34,7 @@ public class RingSettingActivity extends BaseActivity {
 
     @Override
     public final void runAfterLoad() {
-        CameraInfo info = DeviceController.getInstance().cameraInfo;
+        CameraInfo info = FenrofenDeviceController.getInstance().cameraInfo;
         // The screen cannot work without camera info, so it closes at once.
         if (info == null) {
             finish();
@@ -79,7 +79,7 @@ public class RingSettingActivity extends BaseActivity {
             mechanicalBellLayout.setVisibility(View.GONE);
         }
 
-        DeviceParams deviceParams = DeviceController.getInstance().deviceParams;
+        DeviceParams deviceParams = FenrofenDeviceController.getInstance().deviceParams;
         if (deviceParams != null) {
             // A value of 2 means the mechanical chime is on. The switch is set silently so that
             // setting it does not fire the listener attached below.

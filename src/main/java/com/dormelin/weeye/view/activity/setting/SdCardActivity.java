@@ -26,7 +26,7 @@ import app.callback11.DeviceManager;
 import app.dialog2.BottomDialog;
 import handler.HandlerCallback;
 import json.JsonObject;
-import json.JsonUtil;
+import com.fenrofen.sdk.utils.JsonUtil;
 import listener.ConfirmClickListener;
 import parser.ParseSettings;
 import app.dispatch6.SdCardCheckTask;

@@ -16,7 +16,7 @@ import controllercallback.UnlockCallbackAdapter;
 import devicecontrol.AppConfig;
 import devicecontrol.BellLockCallback;
 import devicecontrol.ConnectedAction;
-import devicecontrol.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import app.callback.device.DeviceParamsCallback;
 import devicecontrol.IotCallbackAdapter;
@@ -140,7 +140,7 @@ public final class SettingDialogClickListener2 implements DialogInterface.OnClic
                         request.enqueue(new ResponseCallback(new IotResponseHandler(21, iotManager, resultAdapter)));
                     }
                 } else {
-                    DeviceController controller = deviceManager.deviceController;
+                    FenrofenDeviceController controller = deviceManager.deviceController;
                     if (controller == null) {
                         // Without a controller the callback fails at once with code 101 instead of
                         // throwing, so the UI leaves its locking state.
@@ -213,7 +213,7 @@ public final class SettingDialogClickListener2 implements DialogInterface.OnClic
                     iotManager.formatSdCard(iotType, deviceManager, deviceManager.cameraInfo.getSnNum(),
                             new IotCallbackAdapter(callback, 2));
                 } else {
-                    DeviceController controller = deviceManager.deviceController;
+                    FenrofenDeviceController controller = deviceManager.deviceController;
                     if (controller == null) {
                         callback.onFailure(101, "FenrofenDeviceController is null");
                     } else {

@@ -10,7 +10,7 @@ import java.util.HashMap;
 
 import app.callback11.AppConfig2;
 import app.callback11.DeviceCallbackDispatcher;
-import appcontext.DeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import app.callback11.DeviceParamCallback;
 import app.callback11.ErrorCallbackWrapper;
@@ -116,7 +116,7 @@ public final class SoundSwitchListener implements CompoundButton.OnCheckedChange
                             httpPostRequest.enqueue(handler);
                         }
                     } else {
-                        DeviceController controller = deviceManager.controller;
+                        FenrofenDeviceController controller = deviceManager.controller;
                         // Without a controller no command can be sent, so the callback fails with
                         // code 101 and the loading state can be cleared.
                         if (controller == null) {
