@@ -13,6 +13,8 @@ public class EventBus {
 
     public final Observable<Object> bus = RxBus.getInstance().toObservable(Object.class);
     public final Observable<Object> subject = bus;
+    /** The RxBus this bus is a view of. */
+    public final Object delegate = RxBus.getInstance();
 
     private EventBus() {
     }

@@ -13,7 +13,7 @@ import app.json.SafeJsonObject;
 
 import app.callback11.DeviceManager;
 
-import app.AppContext;
+import app.core.AppContext;
 import app.AppSession;
 
 import app.sync.DeviceSync;

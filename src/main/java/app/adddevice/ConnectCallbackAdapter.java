@@ -40,10 +40,11 @@ public final class ConnectCallbackAdapter implements ConnectionListener {
    public void connect() {
       switch (this.kind) {
       case 0:
-         // For kind 0, target must be an AddDevicePresenter; in the other branches it must be a
+         // For kind 0, target must be a SmartWiFiPresenter; in the other branches it must be a
          // HuntDevLinkActivity.
-         AddDevicePresenter presenter = (AddDevicePresenter)this.target;
-         presenter.onBleConnected();
+         SmartWiFiPresenter presenter = (SmartWiFiPresenter)this.target;
+         // connected: the Wi-Fi config that startup held back is sent now
+         presenter.sendWifiConfig();
          break;
       default:
          HuntDevLinkActivity activity = (HuntDevLinkActivity)this.target;

@@ -19,15 +19,15 @@ public final class DelayedCheckTask implements Runnable {
       switch(this.kind) {
          case 0:
             p = this.owner;
-            // Retry the connection every 10 seconds until the state holder reports completion
-            if (p.delayedTimeoutTask != null && !p.stateHolder.done) {
+            // Retry the connection every 10 seconds until the state holder reports the device being added
+            if (p.delayedTimeoutTask != null && !p.stateHolder.addingDevice) {
                p.startBleAutoConnect();
                // Reposts itself, so it stops only when the task is cleared or done is set.
                p.uiHandler.postDelayed(p.delayedTimeoutTask, 10000L);
             }
             break;
          case 1:
-            this.owner.updateState(5);
+            this.owner.setState(5);
             break;
          default:
             this.owner.sendWifiConfig();

@@ -2,13 +2,13 @@ package app.adddevice;
 
 import com.velrizo.smarteye.R;
 
-import app.ui.overlay.CameraApi;
+import ui.overlay.DelegatingHandler;
 
 public final class PasswordResultTask implements Runnable {
-    public final CameraApi.DelegatingHandler holder;
+    public final DelegatingHandler holder;
     public final int mode;
 
-    public PasswordResultTask(CameraApi.DelegatingHandler holder, int mode) {
+    public PasswordResultTask(DelegatingHandler holder, int mode) {
         this.mode = mode;
         this.holder = holder;
     }
@@ -20,14 +20,14 @@ public final class PasswordResultTask implements Runnable {
         switch (mode) {
             case 0: {
                 // The holder's target must be a RouterWiFiPresenter, or the cast fails.
-                RouterWiFiPresenter presenter = (RouterWiFiPresenter) holder.target;
+                RouterWiFiPresenter presenter = (RouterWiFiPresenter) holder.delegatingHandler;
                 String toast = presenter.toastPrefix;
                 String msg = presenter.hostContext.getString(R.string.toast_password_right);
                 presenter.activity.showToastMessage(toast + msg);
                 return;
             }
             default: {
-                RouterWiFiPresenter presenter = (RouterWiFiPresenter) holder.target;
+                RouterWiFiPresenter presenter = (RouterWiFiPresenter) holder.delegatingHandler;
                 String toast = presenter.toastPrefix;
                 String msg =
                         presenter.hostContext.getString(R.string.device_setting_video_encryption_wrong_pwd);

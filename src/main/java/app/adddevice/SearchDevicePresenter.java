@@ -21,7 +21,7 @@ import app.EventBus;
 
 import app.device.FileLogger;
 
-import ble.BleFailCallback;
+import app.ble.BleFailCallback;
 
 import app.devicesetup.adapter.CommonHelper;
 

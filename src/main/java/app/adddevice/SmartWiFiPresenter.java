@@ -47,7 +47,7 @@ import app.ble.BleFailCallback;
 
 import subscribers.EventSubscriber;
 
-import threading.SchedulerProvider;
+import provider.SchedulerProvider;
 
 import api.ApiClientHolder;
 

@@ -2,7 +2,7 @@ package app.billing;
 
 import android.os.Process;
 
-import app.encoding.Logger2;
+import android.util.Log;
 
 /**
  * Runs the task with per-mode extras: 2 sets background priority (10), 3 logs exceptions, 4 resets
@@ -35,7 +35,7 @@ public final class RunnableWrapper implements Runnable {
                 try {
                     runnable.run();
                 } catch (Exception e) {
-                    Logger2.logError("Executor", "Background execution failure.", e);
+                    Log.e("Executor", "Background execution failure.", e);
                 }
                 return;
             case 4:

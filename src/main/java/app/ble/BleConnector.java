@@ -37,8 +37,7 @@ import collect.SchedulingObserver;
 
 import observer.ResultObserver;
 
-import resolver.DistributionTypeResolver;
-
+import app.core.DistributionTypeResolver;
 /**
  * Static BLE helpers around the fastble BleManager.
  */

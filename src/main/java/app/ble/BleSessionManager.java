@@ -79,8 +79,7 @@ import chain.TaskChain;
 
 import write.BleWriteTask;
 
-import executor.DistributionTypeResolver;
-
+import app.core.DistributionTypeResolver;
 import provider.SchedulerProvider;
 
 /**

@@ -9,9 +9,9 @@ import com.velrizo.smarteye.R
  * Caches the views of one case row; only the create and result texts are filled by the adapter.
  */
 class CaseViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val createText: TextView = view.findViewById(R.id.tvCaseCreate)
-    val nameText: TextView = view.findViewById(R.id.tvCaseName)
-    val resultText: TextView = view.findViewById(R.id.tvCaseResult)
-    val deleteText: TextView = view.findViewById(R.id.tvCaseDelete)
-    val detailsText: TextView = view.findViewById(R.id.tvCaseDetails)
+    val createText: TextView = view.findViewById<TextView>(R.id.tvCaseCreate)!!
+    val nameText: TextView = view.findViewById<TextView>(R.id.tvCaseName)!!
+    val resultText: TextView = view.findViewById<TextView>(R.id.tvCaseResult)!!
+    val deleteText: TextView = view.findViewById<TextView>(R.id.tvCaseDelete)!!
+    val detailsText: TextView = view.findViewById<TextView>(R.id.tvCaseDetails)!!
 }

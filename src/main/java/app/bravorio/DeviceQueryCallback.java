@@ -42,7 +42,7 @@ public final class DeviceQueryCallback implements DeviceParamsCallback, Complete
     }
 
     @Override // app.callback.device.DeviceParamsCallback
-    public void onParamsError(int code, String error) {
+    public void onError2(int code, String error) {
         TestCaseManager companion = TestCaseManager.Companion.getInstance();
         long jCurrentTimeMillis = System.currentTimeMillis();
         String strConcat = o00O0O_2.OooO0Oo("失败:", error);
@@ -54,7 +54,7 @@ public final class DeviceQueryCallback implements DeviceParamsCallback, Complete
     }
 
     @Override // app.callback.device.CompleteCallback
-    public void onError(int code, String error) {
+    public void onFailure(int code, String error) {
         TestCaseManager companion = TestCaseManager.Companion.getInstance();
         long jCurrentTimeMillis = System.currentTimeMillis();
         String strConcat = o00O0O_2.OooO0Oo("失败:", error);

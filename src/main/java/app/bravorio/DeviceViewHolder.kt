@@ -10,7 +10,7 @@ import com.velrizo.smarteye.R
  * Caches the icon, name and check mark views of one device row.
  */
 class DeviceViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val icon: ImageView = view.findViewById(R.id.ivDeviceIcon)
-    val nameText: TextView = view.findViewById(R.id.tvDeviceName)
-    val checkIcon: ImageView = view.findViewById(R.id.ivCheck)
+    val icon: ImageView = view.findViewById<ImageView>(R.id.ivDeviceIcon)!!
+    val nameText: TextView = view.findViewById<TextView>(R.id.tvDeviceName)!!
+    val checkIcon: ImageView = view.findViewById<ImageView>(R.id.ivCheck)!!
 }

@@ -72,7 +72,7 @@ import app.tasks.ResultContinuation
 import app.provider.ValueProvider
 import io.reactivex.Observable as DelayedTask
 import app.rx.source.FailedSource
-import app.rx.scheduler.SchedulerProvider
+import provider.SchedulerProvider
 import app.core.BleLogger
 import app.core.GsonUtil
 import app.sessions.MessageViewHolder
@@ -179,7 +179,7 @@ ErrorCallback, NetworkClient {
         }
     }
 
-    override fun onError(i: Int, str: String?) {
+    override fun onError2(i: Int, str: String?) {
         if (this.variant == 12) {
             (this.target as NvrSearchDeviceActivity).showToastMessage(
                 str

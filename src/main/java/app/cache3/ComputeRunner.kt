@@ -2,7 +2,7 @@ package app.cache3
 
 import androidx.room.oo0oOO0
 import kotlin.coroutines.CoroutineContext
-import app.flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.flowops.AiAnalyzeCategoryDataCallback
 import app.threading.CalendarCallback
 import reconnectionDescView.CacheKey

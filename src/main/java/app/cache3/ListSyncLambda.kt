@@ -2,8 +2,7 @@ package app.cache3
 
 import androidx.lifecycle.o00O0O_2
 import app.core.launchSuspend
-import app.scope.CorruptionHandler
-
+import androidx.datastore.core.CorruptionHandler
 /**
  * Mode 0 launches against the database provider with a copy built from the items; any other mode
  * hands the items to AppState.syncItems.

@@ -2,7 +2,7 @@ package app.cache3
 
 import app.encoding.PreferenceKeys
 import app.flow.BlePacketData
-import app.scope.CorruptionHandler
+import androidx.datastore.core.CorruptionHandler
 import kotlin.jvm.internal.Ref
 import reconnectionDescView.DataStoreWrapper
 

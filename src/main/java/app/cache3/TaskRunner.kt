@@ -1,6 +1,6 @@
 package app.cache3
 
-import app.flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import reconnectionDescView.CacheKey
 import reconnectionDescView.CacheStore
 

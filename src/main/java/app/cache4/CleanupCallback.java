@@ -68,8 +68,7 @@ import hashing.DigestWrapper;
 
 import host.CallbackHost;
 
-import openhelper.OpenHelperConfig;
-
+import shared.OpenHelperConfig;
 /**
  * One class serving many callback interfaces. flagId selects the behaviour of getValue, and the
  * constants 22 to 27 match its cases.

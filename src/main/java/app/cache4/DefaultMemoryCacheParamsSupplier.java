@@ -2,9 +2,9 @@ package app.cache4;
 
 import java.util.concurrent.TimeUnit;
 
-import supplier.DeviceSyncManager;
+import com.facebook.common.internal.Supplier;
 
-public final class DefaultMemoryCacheParamsSupplier implements DeviceSyncManager {
+public final class DefaultMemoryCacheParamsSupplier implements Supplier {
     public static final long DEFAULT_EXPIRY_MS = TimeUnit.MINUTES.toMillis(5);
 
     @Override

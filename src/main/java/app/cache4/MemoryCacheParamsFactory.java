@@ -4,9 +4,9 @@ import android.app.ActivityManager;
 
 import java.util.concurrent.TimeUnit;
 
-import supplier.DeviceSyncManager;
+import com.facebook.common.internal.Supplier;
 
-public final class MemoryCacheParamsFactory implements DeviceSyncManager {
+public final class MemoryCacheParamsFactory implements Supplier {
     public static final long EXPIRY_MS = TimeUnit.MINUTES.toMillis(5);
     public final ActivityManager activityManager;
 

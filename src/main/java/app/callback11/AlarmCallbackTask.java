@@ -1,6 +1,6 @@
 package app.callback11;
 
-import app.EventBus;
+import app.callback13.StringCallback;
 
 /**
  * Runnable that delivers a stored message to the owner's listener. Kind 0 calls onSuccess and any
@@ -21,10 +21,10 @@ public final class AlarmCallbackTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                ((EventBus) this.owner.listener).onSuccess(this.message);
+                ((StringCallback) this.owner.listener).onSuccess(this.message);
                 return;
             default:
-                ((EventBus) this.owner.listener).onName(this.message);
+                ((StringCallback) this.owner.listener).onName(this.message);
                 return;
         }
     }

@@ -1,5 +1,7 @@
 package app.callback11;
 
+import com.fenrofen.sdk.FenrofenDeviceController;
+
 import com.dormelin.ppsplayer.CameraPlayerListener;
 
 import app.callback13.StringCallback;
@@ -9,11 +11,11 @@ import app.callback13.StringCallback;
  * setAlarmFrequency. As a CameraPlayerListener it receives the native result for that frequency.
  */
 public final class AlarmFrequencySetListener implements StringCallback, CameraPlayerListener {
-    public final DeviceController context;
+    public final FenrofenDeviceController context;
     public final int frequency;
     public final DeviceParamNoArgCallback callback;
 
-    public AlarmFrequencySetListener(DeviceController deviceController, int i, DeviceParamNoArgCallback devicePropertyNoArgListener) {
+    public AlarmFrequencySetListener(FenrofenDeviceController deviceController, int i, DeviceParamNoArgCallback devicePropertyNoArgListener) {
         this.context = deviceController;
         this.frequency = i;
         this.callback = devicePropertyNoArgListener;
@@ -22,7 +24,7 @@ public final class AlarmFrequencySetListener implements StringCallback, CameraPl
     @Override
     public void PPFailureError(String str) {
         String tag = this.context.tag;
-        LogFormatHelper.appendValueAndLog(new StringBuilder("--->setAlarmFrequency--P2P: alarmFrequency: "), this.frequency, "; errorMsg: ", str, tag);
+        LogHelper.appendAndLog(new StringBuilder("--->setAlarmFrequency--P2P: alarmFrequency: "), this.frequency, "; errorMsg: ", str, tag);
         // A native failure is reported as -1, while a failure in the preceding step is reported as
         // 102.
         this.callback.onError2(-1, str);
@@ -43,7 +45,7 @@ public final class AlarmFrequencySetListener implements StringCallback, CameraPl
     @Override
     public void PPSuccessHandler(String str) {
         String tag = this.context.tag;
-        LogFormatHelper.appendValueAndLog(new StringBuilder("--->setAlarmFrequency--P2P: alarmFrequency: "), this.frequency, "; successMsg: ", str, tag);
+        LogHelper.appendAndLog(new StringBuilder("--->setAlarmFrequency--P2P: alarmFrequency: "), this.frequency, "; successMsg: ", str, tag);
         this.callback.onSuccess();
     }
 }

@@ -42,7 +42,7 @@ public final class AlertMsgHandler implements NetworkClient {
                 // 1001 is the only code treated as success; the listener receives exactly one of
                 // onError or onCameraList per response unless parsing throws.
                 if (i != 1001) {
-                    cameraAndListCallback.onError(i, responseData.getMessage());
+                    cameraAndListCallback.onFailure(i, responseData.getMessage());
                     return;
                 }
                 CameraInfo cameraInfo = new CameraInfo();
@@ -130,7 +130,7 @@ public final class AlertMsgHandler implements NetworkClient {
                 int i2 = responseData.resultCode;
                 CameraAndListCallback cameraAndListCallback2 = this.listener;
                 if (i2 != 1001) {
-                    cameraAndListCallback2.onError(i2, responseData.getMessage());
+                    cameraAndListCallback2.onFailure(i2, responseData.getMessage());
                     return;
                 }
                 // This branch repeats the mode 0 parsing minus the video-only fields; a change to

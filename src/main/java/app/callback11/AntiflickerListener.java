@@ -1,5 +1,7 @@
 package app.callback11;
 
+import com.fenrofen.sdk.FenrofenDeviceController;
+
 import com.dormelin.ppsplayer.CameraPlayerListener;
 
 import app.callback13.StringCallback;
@@ -10,10 +12,10 @@ import app.callback13.StringCallback;
  */
 public final class AntiflickerListener implements StringCallback, CameraPlayerListener {
     public final HttpResponseHolder callback;
-    public final DeviceController device;
+    public final FenrofenDeviceController device;
     public final int volume;
 
-    public AntiflickerListener(DeviceController device, int volume, HttpResponseHolder callback) {
+    public AntiflickerListener(FenrofenDeviceController device, int volume, HttpResponseHolder callback) {
         this.device = device;
         this.volume = volume;
         this.callback = callback;

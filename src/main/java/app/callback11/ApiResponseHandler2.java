@@ -274,7 +274,7 @@ public final class ApiResponseHandler2 implements NetworkClient {
                         productKindCallback.onProductKinds((ProductKinds) GsonUtil.fromJson(ProductKinds.class,
                                 response.getJson().optSafeJSONObject("result").toString()));
                     } else {
-                        productKindCallback.onError(code, response.getMessage());
+                        productKindCallback.onFailure(code, response.getMessage());
                     }
                     return;
                 }

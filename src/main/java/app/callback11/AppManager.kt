@@ -5,6 +5,7 @@ import androidx.core.provider.ParamsBuilder
 import app.action.OnResultAction
 import app.callback.ActivityHolder
 import app.callback13.StringCallback
+import com.fenrofen.sdk.FenrofenDeviceController as DeviceController
 import app.core.ImageLoader
 import app.core.ImageRequestBuilder
 import app.customer.FragmentHolder
@@ -132,6 +133,13 @@ class AppManager: ObjectSupplier, StringCallback, NodeVisitor {
                 }
             }
             return this.instance as AppManager
+        }
+
+        /** Cancels the app's HTTP requests sent for that owner, and the SDK's. */
+        @JvmStatic
+        fun cancelRequests(tag: Any?) {
+            http.HttpRequestBase.cancelTag(tag)
+            com.fenrofen.sdk.http.OkGo.getInstance().cancelTag(tag)
         }
 
         @JvmStatic

@@ -1,5 +1,7 @@
 package app.callback11;
 
+import com.fenrofen.sdk.FenrofenDeviceController;
+
 import app.text2.MiscUtils;
 
 import android.app.Activity;
@@ -89,7 +91,7 @@ import app.playback.CloudPlaybackPresenter;
 import app.playback.DeviceTask;
 import app.playback.CloudPlaybackPresenter2;
 import app.playback.DeviceControllerTask;
-import app.playback.PlaybackController3;
+import app.playback.DeviceController2;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -194,7 +196,7 @@ public final class CallbackDispatcher implements ErrorCallback, OnLeftItemClickL
                 return;
             case 17:
                 DeviceSettingsFragment deviceSettingsFragment = (DeviceSettingsFragment) this.target;
-                if (deviceSettingsFragment.handler == null || ((BaseLoadingActivity) deviceSettingsFragment.activity).isFinishingOrDestroyed()) {
+                if (deviceSettingsFragment.handler == null || ((BaseLoadingActivity) deviceSettingsFragment.context).isFinishingOrDestroyed()) {
                     return;
                 }
                 deviceSettingsFragment.handler.sendEmptyMessage(2002);
@@ -337,7 +339,7 @@ public final class CallbackDispatcher implements ErrorCallback, OnLeftItemClickL
                 }
                 return;
             case 8:
-                PlaybackController3 playbackController3 = (PlaybackController3) this.target;
+                DeviceController2 playbackController3 = (DeviceController2) this.target;
                 // A null reply is ignored. Otherwise the JSON "code" travels in arg1 of message
                 // 4098, and unparsable JSON is only printed.
                 if (playbackController3.handler == null || str == null) {
@@ -355,7 +357,7 @@ public final class CallbackDispatcher implements ErrorCallback, OnLeftItemClickL
                     return;
                 }
             case 9:
-                PlaybackController3 playbackController32 = ((DeviceTask) this.target).controller;
+                DeviceController2 playbackController32 = ((DeviceTask) this.target).controller;
                 LogUtil.logMessage("deviceController-SeekVideo失败:", str, playbackController32.tag);
                 // Same flow as kind 5 but for the other playback controller. Nothing happens
                 // without a handler.
@@ -529,7 +531,7 @@ public final class CallbackDispatcher implements ErrorCallback, OnLeftItemClickL
                     return;
                 }
                 voiceRecorder.isRecording = false;
-                DeviceController cameraPlayerHolder = voiceRecorder.previewManager;
+                FenrofenDeviceController cameraPlayerHolder = voiceRecorder.previewManager;
                 if (cameraPlayerHolder != null) {
                     // A new MultiLogger replaces the voice listener once talking has stopped.
                     cameraPlayerHolder.setVoiceListener(new MultiLogger());
@@ -538,7 +540,7 @@ public final class CallbackDispatcher implements ErrorCallback, OnLeftItemClickL
                 voiceRecorder.uiHandler.sendEmptyMessage(1002);
                 return;
             case 8:
-                PlaybackController3 playbackController3 = (PlaybackController3) this.target;
+                DeviceController2 playbackController3 = (DeviceController2) this.target;
                 if (playbackController3.handler != null) {
                     LogUtil.logMessage("deviceController-获取本地回放一天所有的录像成功--切换日历：", str, playbackController3.tag);
                     // A null day list is sent as message 4144, and a non-null one as 4145 carrying
@@ -621,7 +623,7 @@ public final class CallbackDispatcher implements ErrorCallback, OnLeftItemClickL
                 return;
             case 17:
                 DeviceSettingsFragment deviceSettingsFragment = (DeviceSettingsFragment) this.target;
-                if (deviceSettingsFragment.handler == null || ((BaseLoadingActivity) deviceSettingsFragment.activity).isFinishingOrDestroyed()) {
+                if (deviceSettingsFragment.handler == null || ((BaseLoadingActivity) deviceSettingsFragment.context).isFinishingOrDestroyed()) {
                     return;
                 }
                 deviceSettingsFragment.handler.sendEmptyMessage(2001);

@@ -550,7 +550,7 @@ public final class CallbackDispatcher3 implements NetworkClient, ValueConsumer {
                     recordListCallback.onList(arrayList3);
                     return;
                 }
-                recordListCallback.onError(responseData.resultCode, responseData.getMessage());
+                recordListCallback.onFailure(responseData.resultCode, responseData.getMessage());
                 return;
             // Every kind without its own case lands here, including 24 and any value out of range,
             // so target must then be a ResultCallbackDispactcher.

@@ -1,5 +1,7 @@
 package app.callback11;
 
+import com.fenrofen.sdk.FenrofenDeviceController;
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
@@ -122,7 +124,7 @@ public final class CallbackDispatcher6 implements ErrorCallback, ProgressListene
             }
             case 22: {
                 DeviceSettingsFragment fragment = (DeviceSettingsFragment) this.delegate;
-                if (fragment.handler != null && !((BaseLoadingActivity) fragment.activity).isFinishingOrDestroyed()) {
+                if (fragment.handler != null && !((BaseLoadingActivity) fragment.context).isFinishingOrDestroyed()) {
                     fragment.handler.sendEmptyMessage(2029);
                 }
                 return;
@@ -219,11 +221,11 @@ public final class CallbackDispatcher6 implements ErrorCallback, ProgressListene
     public void onName(String str) {
         switch (this.dispatchKey) {
             case 15: {
-                DeviceController deviceController = (DeviceController) this.delegate;
+                FenrofenDeviceController deviceController = (FenrofenDeviceController) this.delegate;
                 // Each disconnect increments the retry count before reconnecting; a successful
                 // start resets it to 0.
                 deviceController.retryCount++;
-                DeviceController.connect(deviceController);
+                FenrofenDeviceController.connect(deviceController);
                 CommonHelper.sendConcat("deviceController-断开连接:", str, deviceController.logTag);
                 return;
             }
@@ -403,7 +405,7 @@ public final class CallbackDispatcher6 implements ErrorCallback, ProgressListene
             }
             case 22: {
                 DeviceSettingsFragment fragment = (DeviceSettingsFragment) this.delegate;
-                if (fragment.handler != null && !((BaseLoadingActivity) fragment.activity).isFinishingOrDestroyed()) {
+                if (fragment.handler != null && !((BaseLoadingActivity) fragment.context).isFinishingOrDestroyed()) {
                     fragment.handler.sendEmptyMessage(2028);
                 }
                 return;
@@ -442,7 +444,7 @@ public final class CallbackDispatcher6 implements ErrorCallback, ProgressListene
     public void onSuccess(String str) {
         switch (this.dispatchKey) {
             case 15: {
-                DeviceController deviceController = (DeviceController) this.delegate;
+                FenrofenDeviceController deviceController = (FenrofenDeviceController) this.delegate;
                 FileLogger.logWarn(deviceController.logTag, "deviceController-start:1");
                 // Resetting the retry count on start keeps the disconnect counter relative to the
                 // last successful connection.

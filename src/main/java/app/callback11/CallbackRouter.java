@@ -66,7 +66,7 @@ import app.playback.DeviceTask;
 import app.playback.CloudPlaybackPresenter2;
 import app.playback.PlaybackController2;
 import app.playback.DeviceControllerTask;
-import app.playback.PlaybackController3;
+import app.playback.DeviceController2;
 import app.playback.VideoDayResult;
 import app.playback.RefreshTask2;
 
@@ -412,7 +412,7 @@ public final class CallbackRouter implements
                 DeviceSettingsFragment callback28 =
                         (DeviceSettingsFragment) target;
                 if (callback28.handler != null
-                        && !((BaseLoadingActivity) callback28.activity).isFinishingOrDestroyed()) {
+                        && !((BaseLoadingActivity) callback28.context).isFinishingOrDestroyed()) {
                     callback28.handler.sendEmptyMessage(2020);
                 }
                 break;
@@ -470,7 +470,7 @@ public final class CallbackRouter implements
                 DeviceSettingsFragment callback28 =
                         (DeviceSettingsFragment) target;
                 if (callback28.handler != null
-                        && !((BaseLoadingActivity) callback28.activity).isFinishingOrDestroyed()) {
+                        && !((BaseLoadingActivity) callback28.context).isFinishingOrDestroyed()) {
                     callback28.handler.sendEmptyMessage(2019);
                 }
                 break;
@@ -529,7 +529,7 @@ public final class CallbackRouter implements
                 break;
             }
             default: {
-                PlaybackController3 controller = ((DeviceTask) target).controller;
+                DeviceController2 controller = ((DeviceTask) target).controller;
                 FileLogger.logWarn(controller.tag,
                         "deviceController-SeekVideo回调:");
                 controller.seeking = false;
@@ -615,7 +615,7 @@ public final class CallbackRouter implements
             case 17:
                 CommonHelper.sendConcat(
                         "deviceController-停止本地回放-onFailed ", msg,
-                        ((PlaybackController3) target).tag);
+                        ((DeviceController2) target).tag);
                 break;
             case 20:
                 CommonHelper.sendConcat(
@@ -644,8 +644,8 @@ public final class CallbackRouter implements
                         false;
                 return;
             case 17:
-                PlaybackController3 callback17 =
-                        (PlaybackController3) target;
+                DeviceController2 callback17 =
+                        (DeviceController2) target;
                 callback17.alreadyPlayback =
                         false;
                 CommonHelper.sendConcat(

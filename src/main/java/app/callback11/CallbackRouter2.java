@@ -1,5 +1,7 @@
 package app.callback11;
 
+import com.fenrofen.sdk.FenrofenDeviceController;
+
 import analytics.upload.Flags;
 import analytics.upload.Logger;
 import analytics.upload.MeasurementCore;
@@ -28,7 +30,7 @@ import app.callback.device.AlarmListCallback;
 import app.callback.device.DeviceParamsCallback;
 import app.playback.CloudPlaybackPresenter;
 import app.playback.DeviceTask;
-import app.playback.PlaybackController3;
+import app.playback.DeviceController2;
 import app.playback.CloudPlaybackPlayer;
 import app.zaldavo.HuntingRecorder;
 import app.zaldavo.PlayVideoControlMode;
@@ -132,7 +134,7 @@ public final class CallbackRouter2
 	public void onRefresh(RefreshInfo refreshInfo) {
 		// The result is posted to the main thread, and only while the activity is not finishing or
 		// destroyed.
-		DeviceController deviceController = (DeviceController)target;
+		FenrofenDeviceController deviceController = (FenrofenDeviceController)target;
 		if (!deviceController.activity.isFinishingOrDestroyed()) {
 			Runnable task = new SignatureTask(5, this, refreshInfo);
 			FenrofenExecutors.runOnMainThread(task);
@@ -235,7 +237,7 @@ public final class CallbackRouter2
 	public void onName(String str) {
 		switch (callbackType) {
 			case 12: {
-				PlaybackController3 playbackController = (PlaybackController3)target;
+				DeviceController2 playbackController = (DeviceController2)target;
 				Handler handler = playbackController.handler;
 				if (handler != null) {
 					handler.sendEmptyMessage(4160);
@@ -247,7 +249,7 @@ public final class CallbackRouter2
 	}
 
 	@Override
-	public void onError5(int errorCode, String errorMsg) {
+	public void onFailure(int errorCode, String errorMsg) {
 		switch (callbackType) {
 			case 11: {
                 CloudPlaybackPresenter cloudPlaybackPresenter = (CloudPlaybackPresenter)target;
@@ -751,13 +753,13 @@ public final class CallbackRouter2
 		// passing the text in a 4137 message.
 		switch (callbackType) {
 			case 12: {
-				PlaybackController3 playbackController = (PlaybackController3)target;
+				DeviceController2 playbackController = (DeviceController2)target;
 				playbackController.handler.sendEmptyMessage(4153);
 				break;
 			}
 			default: {
 				DeviceTask deviceTask = (DeviceTask)target;
-				PlaybackController3 playbackController = deviceTask.controller;
+				DeviceController2 playbackController = deviceTask.controller;
 				if (playbackController.handler != null) {
 					CommonHelper.sendConcat("deviceController-获取本地回放一天所有的录像成功--循环获取：", result, playbackController.TAG);
 					if (result == null) {

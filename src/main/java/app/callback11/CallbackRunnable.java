@@ -6,10 +6,10 @@ package app.callback11;
  */
 public final class CallbackRunnable implements Runnable {
     public final int branch;
-    public final CameraCallbackRouter holder;
+    public final DisconnectCallback holder;
     public final String message;
 
-    public CallbackRunnable(CameraCallbackRouter holder, String str, int n) {
+    public CallbackRunnable(DisconnectCallback holder, String str, int n) {
         this.branch = n;
         this.holder = holder;
         this.message = str;

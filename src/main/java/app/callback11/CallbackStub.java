@@ -1,5 +1,7 @@
 package app.callback11;
 
+import com.fenrofen.sdk.FenrofenDeviceController;
+
 import com.dormelin.ppsplayer.CameraPlayerListener;
 
 import app.callback13.StringCallback;
@@ -9,11 +11,11 @@ import app.callback13.StringCallback;
  */
 public final class CallbackStub implements StringCallback, CameraPlayerListener {
 
-    public final DeviceController conn;
+    public final FenrofenDeviceController conn;
     public final int percent;
     public final DeviceParamNoArgCallback callback;
 
-    public CallbackStub(DeviceController conn, int percent, DeviceParamNoArgCallback callback) {
+    public CallbackStub(FenrofenDeviceController conn, int percent, DeviceParamNoArgCallback callback) {
         this.conn = conn;
         this.percent = percent;
         this.callback = callback;

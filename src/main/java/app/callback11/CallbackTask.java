@@ -8,7 +8,7 @@ import app.zaldavo.VoiceTalkCallback;
  */
 public final class CallbackTask implements Runnable {
 
-    public final CameraCallbackRouter holder;
+    public final DisconnectCallback holder;
     public final String str;
     public final int i;
 
@@ -27,7 +27,7 @@ public final class CallbackTask implements Runnable {
 
     }
 
-    public CallbackTask(CameraCallbackRouter router, String message, int kind) {
+    public CallbackTask(DisconnectCallback router, String message, int kind) {
         this.i = kind;
         this.holder = router;
         this.str = message;

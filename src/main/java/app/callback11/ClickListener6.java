@@ -242,7 +242,7 @@ public final class ClickListener6 implements NetworkClient, ValueConsumer<Fenrof
                     }
                     callback.onSuccess(systemMessage);
                 } else {
-                    callback.onError(responseData.resultCode, responseData.getMessage());
+                    callback.onFailure(responseData.resultCode, responseData.getMessage());
                 }
                 break;
             }
@@ -260,7 +260,7 @@ public final class ClickListener6 implements NetworkClient, ValueConsumer<Fenrof
                     ShareUserInfo shareUserInfo = DeviceJsonParser.parseShareUserInfo("", jsonObject);
                     callback.onShareUser(shareUserInfo);
                 } else {
-                    callback.onError(responseData.resultCode, responseData.getMessage());
+                    callback.onFailure(responseData.resultCode, responseData.getMessage());
                 }
                 break;
             }
@@ -275,7 +275,7 @@ public final class ClickListener6 implements NetworkClient, ValueConsumer<Fenrof
                     OrderInfo orderInfo = DeviceJsonParser.parseOrderInfo(jsonObject);
                     callback.onOrder(orderInfo);
                 } else {
-                    callback.onError(responseData.resultCode, responseData.getMessage());
+                    callback.onFailure(responseData.resultCode, responseData.getMessage());
                 }
                 break;
             }
@@ -307,7 +307,7 @@ public final class ClickListener6 implements NetworkClient, ValueConsumer<Fenrof
                     }
                     callback.onCloudService(cloudServiceInfo);
                 } else {
-                    callback.onError(responseData.resultCode, responseData.getMessage());
+                    callback.onFailure(responseData.resultCode, responseData.getMessage());
                 }
                 break;
             }

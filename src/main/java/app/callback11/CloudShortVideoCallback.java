@@ -66,7 +66,7 @@ public final class CloudShortVideoCallback implements NetworkClient {
             // The start and end stamps come before jpgSecret in this call.
             listener.onListAndStrings(videos, startDate, endDate, jpgSecret);
         } else {
-            listener.onError5(response.resultCode, response.getMessage());
+            listener.onFailure(response.resultCode, response.getMessage());
         }
     }
 }

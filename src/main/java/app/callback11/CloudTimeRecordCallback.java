@@ -49,6 +49,6 @@ public final class CloudTimeRecordCallback implements NetworkClient {
             return;
         }
         // Only failures reach the callback directly from this class.
-        stringListResultCallback.onError(responseData.resultCode, responseData.getMessage());
+        stringListResultCallback.onFailure(responseData.resultCode, responseData.getMessage());
     }
 }

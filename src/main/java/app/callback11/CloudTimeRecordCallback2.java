@@ -59,7 +59,7 @@ public final class CloudTimeRecordCallback2 implements NetworkClient {
             FileLogger.logWarn("tag", "--->getCloudShortVideoTimeRecordInDay: GetShortVideoCloudDataTask 创建");
             task.executeOnExecutor(executor, new Void[0]);
         } else {
-            detailCallback.onError5(response.resultCode, response.getMessage());
+            detailCallback.onFailure(response.resultCode, response.getMessage());
         }
     }
 

@@ -61,7 +61,7 @@ public final class CloudVideoCallback implements NetworkClient {
             tripleStringCallback.onStrings(optString, string, optString2);
             return;
         }
-        tripleStringCallback.onError(resultCode, data.getMessage());
+        tripleStringCallback.onFailure(resultCode, data.getMessage());
     }
 
 }

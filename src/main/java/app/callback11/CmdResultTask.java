@@ -8,10 +8,10 @@ import app.callback13.IndexedCallback;
  */
 public final class CmdResultTask implements Runnable {
     public final int type;
-    public final IndexedCallbackHolder owner;
+    public final MultiResultCallbackAdapter owner;
     public final int code;
 
-    public CmdResultTask(IndexedCallbackHolder owner, int code, int type) {
+    public CmdResultTask(MultiResultCallbackAdapter owner, int code, int type) {
         this.type = type;
         this.owner = owner;
         this.code = code;
@@ -21,10 +21,10 @@ public final class CmdResultTask implements Runnable {
     public final void run() {
             switch (this.type) {
                 case 0:
-                    ((IndexedCallback) this.owner.callback).onCode(this.code);
+                    ((IndexedCallback) this.owner.source).onCode(this.code);
                     break;
                 default:
-                    ((IndexedCallback) this.owner.callback).onError2(this.code, "Cmd request failed!");
+                    ((IndexedCallback) this.owner.source).onError2(this.code, "Cmd request failed!");
             }
         }
 }

@@ -1,5 +1,7 @@
 package app.callback11;
 
+import com.fenrofen.sdk.FenrofenDeviceController;
+
 import android.text.TextUtils;
 
 import com.dormelin.ppsplayer.CameraPlayerListener;
@@ -23,10 +25,10 @@ import org.json.JSONException;
  */
 public final class CommandResultListener implements StringCallback, CameraPlayerListener {
     public final StringCallback callback;
-    public final DeviceController device;
+    public final FenrofenDeviceController device;
     public final int type;
 
-    public CommandResultListener(DeviceController device, StringCallback callback, int type) {
+    public CommandResultListener(FenrofenDeviceController device, StringCallback callback, int type) {
         this.type = type;
         this.device = device;
         this.callback = callback;
@@ -60,7 +62,7 @@ public final class CommandResultListener implements StringCallback, CameraPlayer
                 return;
             case 5:
                 {
-                    DeviceController holder = this.device;
+                    FenrofenDeviceController holder = this.device;
                     FileLogger.logWarn(holder.tag, "--->stopConnect--failed--object: " + holder.toString() + "--" + errorMsg);
                     this.callback.onName(errorMsg);
                     return;
@@ -94,7 +96,7 @@ public final class CommandResultListener implements StringCallback, CameraPlayer
                 return;
             case 5:
                 {
-                    DeviceController holder = this.device;
+                    FenrofenDeviceController holder = this.device;
                     FileLogger.logWarn(holder.tag, "--->stopConnect--success--object: " + holder.toString() + "--" + successMsg);
                     this.callback.onSuccess(successMsg);
                     return;

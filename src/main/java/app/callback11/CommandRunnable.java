@@ -25,7 +25,7 @@ public final class CommandRunnable implements Runnable {
                 break;
             default:
                 // The message is fixed here; only the code varies.
-                owner.handler.onError(value, "Cmd request failed!");
+                owner.handler.onError2(value, "Cmd request failed!");
                 break;
         }
     }

@@ -51,7 +51,7 @@ public final class ConfigResponseHandler implements NetworkClient {
             // with the same arguments plus this response, and nothing is reported to the caller
             // now.
             if (CommonHelper.getUserInfo() != null && responseData.getJson().optInt("errid") == 401 && responseData.getJson().optString("reason", "").equals("Timeout")) {
-                DeviceManager.getInstance().submitRetry(new CameraIntCallback(session,cameraInfo,key,retryOnTimeout,retryCount,deviceCallback,listener,requestCode,responseData),1);
+                DeviceManager.requestIotInfo(new GetDeviceConfigIndexRetry(session,cameraInfo,key,retryOnTimeout,retryCount,deviceCallback,listener,requestCode,responseData),1);
                 return;
             } else if (CommonHelper.getUserInfo() != null && responseData.getJson().optInt("errid") == 401 && responseData.getJson().optString("reason", "").equals("STError")) {
                 session.refreshTokenIfStale("003");

@@ -1,5 +1,7 @@
 package app.callback11;
 
+import com.fenrofen.sdk.FenrofenDeviceController;
+
 import android.net.Uri;
 
 import com.dormelin.weeye.view.activity.device.PairVideoPreviewActivity;
@@ -13,7 +15,7 @@ import app.fenrofen.http.ResponseData;
 
 import app.playback.DeviceController;
 import app.playback.CloudPlaybackPresenter;
-import app.playback.PlaybackController3;
+import app.playback.DeviceController2;
 
 import app.zaldavo.PlaybackView;
 import app.zaldavo.PlaybackCallback;
@@ -71,14 +73,14 @@ public final class DaysInMonthCallback implements NetworkClient, ValueConsumer {
             // The month key is not zero-padded in its year part, e.g. 2024, 3 gives "2024/03".
             stringListCallback.onStringList(String.format(Locale.CHINA, "%d/%02d", year, month), list);
         } else {
-            stringListCallback.onError5(responseData.resultCode, responseData.getMessage());
+            stringListCallback.onFailure(responseData.resultCode, responseData.getMessage());
         }
     }
 
     @Override
     public void accept(Object object) {
         // target's type must match kind: 1 means CloudPlaybackPresenter, 2 means
-        // PlaybackController3, anything else means DeviceController. A mismatch throws
+        // DeviceController2, anything else means FenrofenDeviceController. A mismatch throws
         // ClassCastException.
         switch (this.kind) {
             case 1 -> {
@@ -87,12 +89,12 @@ public final class DaysInMonthCallback implements NetworkClient, ValueConsumer {
                 ((BasePlayBackFragment) (PlaybackView) cloudPlaybackPresenter.presenter).showScreenShotImage(year, uri, month);
             }
             case 2 -> {
-                PlaybackController3 playbackController3 = (PlaybackController3) target;
+                DeviceController2 playbackController3 = (DeviceController2) target;
                 Uri uri = (Uri) object;
                 ((BasePlayBackFragment) (PlaybackView) playbackController3.presenter).showScreenShotImage(year, uri, month);
             }
             default -> {
-                DeviceController deviceController = (DeviceController) target;
+                FenrofenDeviceController deviceController = (FenrofenDeviceController) target;
                 Uri uri = (Uri) object;
                 ((PairVideoPreviewActivity) (PlaybackCallback) deviceController.presenter).showScreenShot(year, uri, month);
             }

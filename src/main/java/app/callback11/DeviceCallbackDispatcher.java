@@ -46,7 +46,7 @@ import app.callback13.StringCallback;
 
 import app.playback.CloudPlaybackPresenter;
 import app.playback.PlaybackController2;
-import app.playback.PlaybackController3;
+import app.playback.DeviceController2;
 import app.playback.DeviceController2;
 import app.playback.LocalPlaybackTask;
 import app.playback.RefreshTask2;
@@ -121,9 +121,9 @@ public final class DeviceCallbackDispatcher implements ErrorCallback, RecordRequ
         // recording list for DeviceController2.
         switch (this.kind) {
             case 19:
-                PlaybackController3 playbackController3 = (PlaybackController3) this.target;
+                DeviceController2 playbackController3 = (DeviceController2) this.target;
                 String deviceID = ((PlaybackManager) playbackController3.playbackManager).cameraInfo.getDeviceID();
-                EventReporter.reportPlaybackResult(PlaybackController3.takeElapsedTime(playbackController3, 3), deviceID, "", 1);
+                EventReporter.reportPlaybackResult(DeviceController2.takeElapsedTime(playbackController3, 3), deviceID, "", 1);
                 CommonHelper.logWithValue("deviceController-本地回放成功:", str, playbackController3.playbackTag);
                 Handler handler = playbackController3.playHandler;
                 // Timing and the play messages go out only for a non-empty result. The playback
@@ -255,9 +255,9 @@ public final class DeviceCallbackDispatcher implements ErrorCallback, RecordRequ
         // default kind. Kind 20 ignores it.
         switch (this.kind) {
             case 19:
-                PlaybackController3 playbackController3 = (PlaybackController3) this.target;
+                DeviceController2 playbackController3 = (DeviceController2) this.target;
                 String deviceID = ((PlaybackManager) playbackController3.playbackManager).cameraInfo.getDeviceID();
-                EventReporter.reportPlaybackResult(PlaybackController3.takeElapsedTime(playbackController3, 3), deviceID, str, 0);
+                EventReporter.reportPlaybackResult(DeviceController2.takeElapsedTime(playbackController3, 3), deviceID, str, 0);
                 FileLogger.logWarn(playbackController3.playbackTag, "deviceController-本地回放失败:" + str);
                 long currentTimeMillis = System.currentTimeMillis();
                 String format = new DecimalFormat("0.00").format((currentTimeMillis - playbackController3.startPlayTime) / 1000.0f);
@@ -492,7 +492,7 @@ public final class DeviceCallbackDispatcher implements ErrorCallback, RecordRequ
     }
 
     @Override
-    public void onError(int i, String str) {
+    public void onFailure(int i, String str) {
         switch (this.kind) {
             case 18:
                 CloudPlaybackPresenter cloudPlaybackPresenter = (CloudPlaybackPresenter) this.target;

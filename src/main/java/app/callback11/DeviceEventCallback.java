@@ -265,7 +265,7 @@ public final class DeviceEventCallback implements NetworkClient {
                     callback.onServicePackage(info);
                     return;
                 }
-                callback.onError(code, responseData.getMessage());
+                callback.onFailure(code, responseData.getMessage());
                 return;
             }
             case 17: {

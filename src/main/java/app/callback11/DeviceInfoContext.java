@@ -1,5 +1,7 @@
 package app.callback11;
 
+import com.fenrofen.sdk.FenrofenDeviceController;
+
 import com.dormelin.ppsplayer.CameraPlayerListener;
 
 import app.callback13.StringCallback;
@@ -9,11 +11,11 @@ import app.callback13.StringCallback;
  */
 public final class DeviceInfoContext implements StringCallback, CameraPlayerListener {
 
-    public final DeviceController conn;
+    public final FenrofenDeviceController conn;
     public final int enable;
     public final ZoomListener callback;
 
-    public DeviceInfoContext(DeviceController conn, int enable, ZoomListener callback) {
+    public DeviceInfoContext(FenrofenDeviceController conn, int enable, ZoomListener callback) {
         this.conn = conn;
         this.enable = enable;
         this.callback = callback;

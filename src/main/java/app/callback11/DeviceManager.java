@@ -1,5 +1,7 @@
 package app.callback11;
 
+import com.fenrofen.sdk.FenrofenDeviceController;
+
 import app.text2.MiscUtils;
 
 import app.core2.DayRecordTask;
@@ -107,7 +109,7 @@ import app.callback.device.SdCardCallback;
 import app.callback.device.ShareListCallback;
 import app.callback.device.StringResultCallback;
 import app.callback.device.TrialCallback;
-import app.device.AppUtils.FileLogger;
+import app.device.FileLogger;
 import app.device.SdkUtils;
 import app.handler.CallbackHandler;
 import app.messaging.RequestTask;
@@ -144,10 +146,9 @@ import app.device.Base64Codec;
 import app.device.ui.DeviceActionHandler;
 import iottasks.IotTaskRelay;
 import taskrelays.TaskCallbackRelay;
-import listeners.ResultCallback;
-import listeners.StringCallback;
+import app.callback.device.StringCallback;
 import app.callback5.MultiListener;
-import app.device.AppUtils.DeviceJsonParser;
+import app.device.DeviceJsonParser;
 import com.fenrofen.sdk.bean.AiModel;
 import app.wifi.ResultForwarder;
 import com.fenrofen.sdk.bean.WatchPosition;
@@ -184,7 +185,7 @@ import app.json.JsonObjectWrapper;
  */
 /**
  * Singleton entry point for device operations.
- * Delegates to UserRequestManager (cloud requests) and DeviceController (P2P).
+ * Delegates to UserRequestManager (cloud requests) and FenrofenDeviceController (P2P).
  */
 // Device and account requests: preset points, upload tokens, promotions, device properties,
 // STS tokens, system messages, share lists and API tokens.
@@ -240,16 +241,13 @@ import app.json.JsonObjectWrapper;
  * chime plans, playback pause) through the IoT cloud, the HTTP API or the local
  * device controller, and requests the device weather forecast.
  */
-public final class DeviceManager {
+public final class DeviceManager extends DeviceManager2 {
     public static DeviceManager instance;
     public final String tag = DeviceManager.class.getSimpleName();
-    public CameraInfo cameraInfo;
-    public DeviceParams deviceParams;
     public boolean pending = false;
     public FenrofenDevice fenrofenDevice;
     public ActivitySettingCallback deviceHelper;
-    public DeviceController deviceController;
-    public DeviceController deviceController2;
+    public FenrofenDeviceController deviceController2;
     /**
      * Each construction starts a new java.util.Timer with its own thread repeating the
      * DeferredActionTask. getInstance constructs only while instance is null.
@@ -554,13 +552,14 @@ public final class DeviceManager {
         return getInstance();
     }
 
+    public static DeviceManager getDeviceState() {
+        return getInstance();
+    }
+
     public static UserInfo getUser() {
         return getUserInfo();
     }
 
-    public static UserInfo getCurrentUser() {
-        return getUserInfo();
-    }
 
     /** The camera that the account is acting on. */
     public CameraInfo getAccount() {
@@ -690,10 +689,6 @@ public final class DeviceManager {
         int layoutSize = application.getResources().getConfiguration().screenLayout;
     }
 
-    public static UserInfo getUserInfo() {
-        UserRequestManager moduleContext = UserRequestManager.getInstance();
-        return moduleContext.getUserInfo();
-    }
     /**
      * Adds no request-specific parameters. It is tagged with the module context, like getApnInfo.
      */
@@ -887,7 +882,7 @@ public final class DeviceManager {
         requestParams.put("timeZone", timeZoneStr);
         requestParams.put("region", timeZoneId);
         if (cameraInfo.getTp() == null || cameraInfo.getTp().isEmpty()) {
-            messageCallback.onError(-1, "tp is null");
+            messageCallback.onFailure(-1, "tp is null");
         } else {
             requestParams.put("tp", cameraInfo.getTp());
         }
@@ -985,17 +980,17 @@ public final class DeviceManager {
         }
         // The field is read once into a local, so the null check and the later calls see the same
         // controller even if deviceController2 is reassigned meanwhile.
-        DeviceController deviceController = deviceController2;
+        FenrofenDeviceController deviceController = deviceController2;
         if (deviceController != null) {
             CallbackDispatcher dispatcher = new CallbackDispatcher(callback, 18);
             // A ready controller runs the dispatcher at once. Otherwise the dispatcher is deferred
             // until connectThen's listener, which holds both the controller and the dispatcher,
             // fires.
-            if (deviceController.isReady()) {
-                deviceController.execute(dispatcher);
+            if (deviceController.isConnected()) {
+                deviceController.runWhenReady(dispatcher);
                 return;
             } else {
-                deviceController.connectThen(new MultiResultListener(2, deviceController, dispatcher));
+                deviceController.runWhenReady(new MultiResultListener(2, deviceController, dispatcher));
                 return;
             }
         }
@@ -1168,6 +1163,12 @@ public final class DeviceManager {
         httpRequest.setParams(CommonHelper.sendAndGetMap("/v1/app/push/ctrl", httpRequest, requestParams));
         httpRequest.caller = this;
         httpRequest.send(new StringResponseHandler(new ErrorCallbackWrapper(userCallback, 1)));
+    }
+
+    /** Drops the device listeners and cancels the requests this manager sent (its screen closes). */
+    public final void release() {
+        releaseListeners();
+        AppManager.cancelRequests(this);
     }
 
     //移除设备监听事件
@@ -1625,7 +1626,7 @@ public final class DeviceManager {
             }
             return;
         }
-        DeviceController deviceController = this.deviceController2;
+        FenrofenDeviceController deviceController = this.deviceController2;
         if (deviceController == null) {
             // A missing controller is reported through the listener with code 101 instead of
             // throwing.
@@ -1633,11 +1634,11 @@ public final class DeviceManager {
             return;
         }
         ProgressForwarder forwarder = new ProgressForwarder(listener, 1);
-        if (deviceController.isReady()) {
+        if (deviceController.isConnected()) {
             FileLogger.logWarn(deviceController.tag, "--->SDCardFormatPercent-P2P-start");
             deviceController.deviceController.getdeviceparams(5, new DisconnectCallback(9, deviceController, forwarder));
         } else {
-            deviceController.enqueue(new MultiResultCallbackAdapter(10, deviceController, forwarder));
+            deviceController.runWhenReady(new MultiResultCallbackAdapter(10, deviceController, forwarder));
         }
     }
 
@@ -1698,7 +1699,7 @@ public final class DeviceManager {
             ArrayList list = CommonHelper.wrapInList("1010");
             sendDeviceShare(this.cameraInfo, list, this, new DeviceTokenCallback(listener, 17));
         } else {
-            DeviceController deviceController = this.deviceController2;
+            FenrofenDeviceController deviceController = this.deviceController2;
             if (deviceController == null) {
                 listener.onError("FenrofenDeviceController is null");
                 return;
@@ -1706,10 +1707,10 @@ public final class DeviceManager {
             CallbackDispatcher callbackDispatcher = new CallbackDispatcher(listener, 19);
             // If the controller is not ready, the request is queued on it instead of being
             // dropped, with the same callback wrapper.
-            if (deviceController.isReady()) {
+            if (deviceController.isConnected()) {
                 deviceController.fetchState(callbackDispatcher);
             } else {
-                deviceController.enqueue(new MultiResultListener(6, deviceController, callbackDispatcher));
+                deviceController.runWhenReady(new MultiResultListener(6, deviceController, callbackDispatcher));
             }
         }
     }
@@ -1862,10 +1863,10 @@ public final class DeviceManager {
             dueQueryManager.requestIotModel(getInstance().cameraInfo, iotType, awsThingName, snNum, this, handler);
             return;
         }
-        DeviceController deviceController = this.deviceController2;
+        FenrofenDeviceController deviceController = this.deviceController2;
         if (deviceController == null) {
             callback.onError("FenrofenDeviceController is null");
-        } else if (deviceController.isReady()) {
+        } else if (deviceController.isConnected()) {
             deviceController.requestIotInfo(callback);
         } else {
             deviceController.enqueue(new IotInfoRequestTask(deviceController, callback));
@@ -1935,15 +1936,15 @@ public final class DeviceManager {
             dueQueryManager.requestIotListUpdate(cameraInfo, iotType, cameraInfo.getSnNum(), list, this, musicCallback, false);
             return;
         }
-        DeviceController deviceController = this.deviceController2;
+        FenrofenDeviceController deviceController = this.deviceController2;
         if (deviceController == null) {
             callback.onError("FenrofenDeviceController is null");
             return;
         }
-        if (deviceController.isReady()) {
+        if (deviceController.isConnected()) {
             deviceController.requestDeviceSetting(callback);
         } else {
-            deviceController.enqueue(new MusicVolumeCallback(7, deviceController, callback));
+            deviceController.runWhenReady(new MusicVolumeCallback(7, deviceController, callback));
         }
     }
 
@@ -2119,14 +2120,14 @@ public final class DeviceManager {
             getInstance().sendDeviceShare(cameraInfo, arrayList, this, new DeviceTokenCallback(neeCallback, 26));
             return;
         }
-        DeviceController holder = this.deviceController2;
+        FenrofenDeviceController holder = this.deviceController2;
         if (holder == null) {
             neeCallback.onError2(101, "FenrofenDeviceController is null");
             return;
         }
         CallbackAdapter callbackAdapter = new CallbackAdapter(neeCallback, 20);
         // A ready controller is asked now. Otherwise the request is queued until it becomes ready.
-        if (holder.isReady()) {
+        if (holder.isConnected()) {
             holder.requestInfo(callbackAdapter);
         } else {
             holder.runWhenReady(new MultiResultListener(6, holder, callbackAdapter));
@@ -2318,10 +2319,10 @@ public final class DeviceManager {
             getInstance().sendDeviceShare(cameraInfo, arrayList, this, new DeviceTokenCallback(temperatureHumidityCallback, 29));
             return;
         }
-        DeviceController holder = this.deviceController2;
+        FenrofenDeviceController holder = this.deviceController2;
         // If the gate fails and there is no controller, the callback is never invoked.
         if (holder != null) {
-            if (holder.isReady()) {
+            if (holder.isConnected()) {
                 holder.requestPosition(temperatureHumidityCallback);
             } else {
                 holder.runWhenReady(new TemperatureHumidityListener(holder, temperatureHumidityCallback));
@@ -2344,8 +2345,8 @@ public final class DeviceManager {
             } else {
                 i = 0;
             }
-            DeviceController holder = deviceController2;
-            if (holder.cameraPlayer == null) {
+            FenrofenDeviceController holder = deviceController2;
+            if (holder.getCameraPlayer() == null) {
                 FileLogger.logWarn(holder.tag, "--->getSdRecordDownloadProgress--CameraPlayer is null");
                 codeErrorCallback.onError2(0, "CameraPlayer is null");
                 return;
@@ -2354,7 +2355,7 @@ public final class DeviceManager {
             jSONObjectSafe.put("channel", i);
             // The command goes to the device through the camera player as a JSON string, with the
             // channel chosen above.
-            holder.cameraPlayer.commondeviceparams2(jSONObjectSafe.toString(), new MultiResultCallbackAdapter(6, holder, codeErrorCallback));
+            holder.getCameraPlayer().commondeviceparams2(jSONObjectSafe.toString(), new MultiResultCallbackAdapter(6, holder, codeErrorCallback));
         }
     }
 
@@ -2488,7 +2489,7 @@ public final class DeviceManager {
             // no result.
             wifiStrengthListener.onComplete();
         } else {
-            deviceController2.whenReady(new ResultDispatcher(12, this, wifiStrengthListener));
+            deviceController2.runWhenReady(new ResultDispatcher(12, this, wifiStrengthListener));
         }
     }
 
@@ -2525,11 +2526,11 @@ public final class DeviceManager {
                 callback.onError2(101, "FenrofenDeviceController is null");
             } else {
                 CallbackDispatcher dispatcher = new CallbackDispatcher(callback, 21);
-                DeviceController controller = this.deviceController2;
+                FenrofenDeviceController controller = this.deviceController2;
                 // If the controller is ready the dispatcher runs now; otherwise it is queued and
                 // runs once the controller becomes ready.
-                if (controller.isReady()) {
-                    controller.runReady(dispatcher);
+                if (controller.isConnected()) {
+                    controller.runWhenReady(dispatcher);
                 } else {
                     controller.queueOnReady(new ActivityCallback3(7, controller, dispatcher));
                 }
@@ -2559,9 +2560,9 @@ public final class DeviceManager {
                     channelId = 0;
                 }
 
-                DeviceController controller = this.deviceController2;
+                FenrofenDeviceController controller = this.deviceController2;
                 tag = controller.tag;
-                if (controller.player == null) {
+                if (controller.getCameraPlayer() == null) {
                     FileLogger.logWarn(tag, "--->getSdRecordDownloadProgress--CameraPlayer is null");
                     callback.onError2(0, "CameraPlayer is null");
                 } else {
@@ -2570,7 +2571,7 @@ public final class DeviceManager {
                     params.put("channel", channelId);
                     params.put("videoid", channelId);
                     FileLogger.logWarn(tag, "--->getSdRecordDownloadProgress--params: " + params.toString());
-                    controller.player.commondeviceparams2(params.toString(), new SdDownloadProgressCallback(controller, callback, 0));
+                    controller.getCameraPlayer().commondeviceparams2(params.toString(), new SdDownloadProgressCallback(controller, callback, 0));
                 }
 
             }
@@ -2685,10 +2686,10 @@ public final class DeviceManager {
             // invoked.
             return;
         } else {
-            if (deviceController2.isReady()) {
+            if (deviceController2.isConnected()) {
                 deviceController2.playbackOnReady(deviceId, callback);
             } else {
-                deviceController2.queueOnReady(new MusicModeCallback(deviceController2, deviceId, callback));
+                deviceController2.runWhenReady(new MusicModeCallback(deviceController2, deviceId, callback));
             }
         }
     }
@@ -2711,11 +2712,11 @@ public final class DeviceManager {
         if (deviceController2 == null) {
             return;
         }
-        if (deviceController2.isReady()) {
+        if (deviceController2.isConnected()) {
             // Index 1 here matches the 1 given to PlaybackTrigger on the cloud path.
             deviceController2.startPlaybackOnReady(1, callback);
         } else {
-            deviceController2.queueOnReady(new SwitchMusicCallback(deviceController2, 1, callback));
+            deviceController2.runWhenReady(new SwitchMusicCallback(deviceController2, 1, callback));
         }
     }
 
@@ -2753,11 +2754,11 @@ public final class DeviceManager {
         if (deviceController2 == null) {
             return;
         }
-        if (deviceController2.isReady()) {
+        if (deviceController2.isConnected()) {
             // Index 0 here matches the 0 given to PlaybackTrigger on the cloud path.
             deviceController2.startPlaybackOnReady(0, callback);
         } else {
-            deviceController2.queueOnReady(new SwitchMusicCallback(deviceController2, 0, callback));
+            deviceController2.runWhenReady(new SwitchMusicCallback(deviceController2, 0, callback));
         }
     }
 
@@ -2960,7 +2961,7 @@ public final class DeviceManager {
         }
         // Without a usable camera feature the value is applied through the local controller. A
         // missing controller fails at once with code 101.
-        DeviceController controller = deviceController2;
+        FenrofenDeviceController controller = deviceController2;
         if (controller == null) {
             callback.onFailed(101, "FenrofenDeviceController is null");
             return;
@@ -3170,7 +3171,7 @@ public final class DeviceManager {
             request.enqueue(new CallbackAdapter(new ResponseRelay(20, paramCallback)));
             return;
         }
-        DeviceController controller = deviceController2;
+        FenrofenDeviceController controller = deviceController2;
         if (controller == null) {
             callback.onFailed(101, "FenrofenDeviceController is null");
             return;
@@ -3202,13 +3203,13 @@ public final class DeviceManager {
     }
 
     // 设置设备控制器对象
-    public final void setDeviceController(DeviceController deviceController) {
+    public final void setDeviceController(FenrofenDeviceController deviceController) {
         // A null controller is ignored, so the previous controller and camera stay in place.
         // cameraInfo is taken from the new controller so this method keeps both fields pointing at
         // the same camera.
         if (deviceController != null) {
             deviceController2 = deviceController;
-            cameraInfo = deviceController.cameraInfo;
+            cameraInfo = deviceController.getCameraInfo();
         }
     }
 
@@ -3346,7 +3347,7 @@ public final class DeviceManager {
             request.execute(new StringResponseHandler(new RebootResponseAdapter(callback, 3)));
             return;
         }
-        DeviceController controller = deviceController2;
+        FenrofenDeviceController controller = deviceController2;
         // Without a controller the call fails at once with code 101 instead of being queued.
         if (controller == null) {
             resultCallback.onError2(101, "FenrofenDeviceController is null");
@@ -3358,7 +3359,7 @@ public final class DeviceManager {
             return;
         }
         // not connected yet: run once the connection is up
-        controller.enqueue(new MultiResultCallbackAdapter(5, controller, router));
+        controller.runWhenReady(new MultiResultCallbackAdapter(5, controller, router));
     }
     
     /**
@@ -3418,7 +3419,7 @@ public final class DeviceManager {
             request.execute(new StringResponseHandler(new DayNightResponseAdapter(27, callback)));
             return;
         }
-        DeviceController controller = deviceController2;
+        FenrofenDeviceController controller = deviceController2;
         if (controller == null) {
             resultCallback.onError2(101, "FenrofenDeviceController is null");
             return;
@@ -3486,17 +3487,17 @@ public final class DeviceManager {
             request.execute(new StringResponseHandler(new CryDetResponseAdapter(callback, 4)));
             return;
         }
-        DeviceController controller = deviceController2;
+        FenrofenDeviceController controller = deviceController2;
         if (controller == null) {
             resultCallback.onError2(101, "FenrofenDeviceController is null");
             return;
         }
         DeviceParamNoArgCallback paramCallback = new DeviceParamNoArgCallback(this, n, resultCallback, 4);
         if (controller.isConnected()) {
-            controller.setCryDetEnable(n, paramCallback);
+            controller.setCryDetection(n, paramCallback);
             return;
         }
-        controller.enqueue(new CryDetectionListener(controller, n, paramCallback));
+        controller.runWhenReady(new CryDetectionListener(controller, n, paramCallback));
     }
     
     /**
@@ -3595,7 +3596,7 @@ public final class DeviceManager {
             request.execute(new StringResponseHandler(new DoublePirResponseAdapter(13, manager, callback)));
             return;
         }
-        DeviceController controller = deviceController2;
+        FenrofenDeviceController controller = deviceController2;
         if (controller == null) {
             resultCallback.onError2(101, "FenrofenDeviceController is null");
             return;
@@ -4234,7 +4235,7 @@ public final class DeviceManager {
             return;
         }
         // Without the IoT route the command goes through the local device controller.
-        DeviceController centralController = deviceController2;
+        FenrofenDeviceController centralController = deviceController2;
         // With no controller the call fails at once with code 101. Nothing is queued.
         if (centralController == null) {
             resultCallback.onError2(101, "FenrofenDeviceController is null");
@@ -4309,7 +4310,7 @@ public final class DeviceManager {
             return;
         }
         // Controller route. It fails with 101 when no controller is set.
-        DeviceController controller = deviceController2;
+        FenrofenDeviceController controller = deviceController2;
         if (controller == null) {
             resultCallback.onError2(101, "FenrofenDeviceController is null");
             return;
@@ -4322,7 +4323,7 @@ public final class DeviceManager {
         // The connected and deferred calls both pass spec, the captured human-frame flag and the
         // same callback.
         if (controller.isConnected()) {
-            controller.setHumanDetectionEnable(spec, humanFrameEnable, noArgCallback);
+            controller.setHumanDetection(spec, humanFrameEnable, noArgCallback);
             return;
         }
         controller.runWhenReady(new PlayerSettingCallback(controller, spec, humanFrameEnable, noArgCallback, 2));
@@ -4440,7 +4441,7 @@ public final class DeviceManager {
             request.setHandler(new StringResponseHandler(new VoidHandler3(deviceParamCallback2, 0)));
             return;
         }
-        DeviceController controller = deviceController2;
+        FenrofenDeviceController controller = deviceController2;
         if (controller == null) {
             resultCallback.onError2(101, "FenrofenDeviceController is null");
             return;
@@ -4571,7 +4572,7 @@ public final class DeviceManager {
             return;
         }
         // Controller route. It fails with 101 when no controller is set.
-        DeviceController controller = deviceController2;
+        FenrofenDeviceController controller = deviceController2;
         if (controller == null) {
             resultCallback.onError2(101, "FenrofenDeviceController is null");
             return;
@@ -4648,7 +4649,7 @@ public final class DeviceManager {
             request.execute(new StringResponseHandler(new ResponseListener(deviceParamCallback, 19)));
             return;
         }
-        DeviceController deviceController = this.deviceController2;
+        FenrofenDeviceController deviceController = this.deviceController2;
         // A missing controller is reported through the callback with code 101, and nothing is
         // sent.
         if (deviceController == null) {
@@ -4660,7 +4661,7 @@ public final class DeviceManager {
         // queued job send the same pair.
         int humanDetEnable = this.deviceParams.getHumanDetEnable();
         DeviceParamNoArgCallback deviceParamNoArgCallback = new DeviceParamNoArgCallback(this, i, resultCallback, 11);
-        if (deviceController.isOnline()) {
+        if (deviceController.isConnected()) {
             // setHumanDetection takes both the current detection flag and the new frame value, so
             // changing the frame setting leaves detection as it was.
             deviceController.setHumanDetection(humanDetEnable, i, deviceParamNoArgCallback);
@@ -4728,19 +4729,19 @@ public final class DeviceManager {
             request.execute(new StringResponseHandler(new ResponseListener(deviceParamCallback, 6)));
             return;
         }
-        DeviceController deviceController = this.deviceController2;
+        FenrofenDeviceController deviceController = this.deviceController2;
         if (deviceController == null) {
             resultCallback.onError2(101, "FenrofenDeviceController is null");
             return;
         }
         DeviceParamNoArgCallback deviceParamNoArgCallback = new DeviceParamNoArgCallback(this, i, resultCallback, 12);
-        if (deviceController.isOnline()) {
+        if (deviceController.isConnected()) {
             deviceController.setHumanTrack(i, deviceParamNoArgCallback);
             return;
         }
         // The offline track change is queued as a job holding the controller, the value and the
         // callback.
-        deviceController.enqueue(new HumanTrackListener(deviceController, i, deviceParamNoArgCallback));
+        deviceController.runWhenReady(new HumanTrackListener(deviceController, i, deviceParamNoArgCallback));
     }
 
     /**
@@ -4748,10 +4749,10 @@ public final class DeviceManager {
      * this manager's cameraInfo and deviceController2 are used, so the routing choice and the
      * fallback controller always come from the same source.
      */
-    public final void setMicroPhone(DeviceController deviceController, int i, ResultCallback resultCallback) {
+    public final void setMicroPhone(FenrofenDeviceController deviceController, int i, ResultCallback resultCallback) {
         CameraInfo cameraInfo = this.cameraInfo;
         if (deviceController != null) {
-            cameraInfo = deviceController.cameraInfo;
+            cameraInfo = deviceController.getCameraInfo();
         } else {
             // With no controller passed in, the routing below relies on this manager's cameraInfo
             // being non-null.
@@ -4816,11 +4817,11 @@ public final class DeviceManager {
             return;
         }
         DeviceParamNoArgCallback deviceParamNoArgCallback = new DeviceParamNoArgCallback(this, i, resultCallback, 7);
-        if (deviceController.isOnline()) {
+        if (deviceController.isConnected()) {
             deviceController.setMicroPhone(i, deviceParamNoArgCallback);
             return;
         }
-        deviceController.enqueue(new MicroPhoneListener(deviceController, i, deviceParamNoArgCallback));
+        deviceController.runWhenReady(new MicroPhoneListener(deviceController, i, deviceParamNoArgCallback));
     }
 
     /**
@@ -4889,13 +4890,13 @@ public final class DeviceManager {
             request.execute(new StringResponseHandler(new ReplyListener(stringParamCallback, 15)));
             return;
         }
-        DeviceController deviceController = this.deviceController2;
+        FenrofenDeviceController deviceController = this.deviceController2;
         if (deviceController == null) {
             resultCallback.onError2(101, "FenrofenDeviceController is null");
             return;
         }
         PlaybackCallbacks playbackCallbacks = new PlaybackCallbacks(this, str, resultCallback, 22);
-        if (deviceController.isOnline()) {
+        if (deviceController.isConnected()) {
             deviceController.setLightingPlan(str, playbackCallbacks);
             return;
         }
@@ -4977,19 +4978,19 @@ public final class DeviceManager {
             request.execute(new StringResponseHandler(new CompletionListener(settingCallback, 4)));
             return;
         }
-        DeviceController deviceController = this.deviceController2;
+        FenrofenDeviceController deviceController = this.deviceController2;
         if (deviceController == null) {
             resultCallback.onError2(101, "FenrofenDeviceController is null");
             return;
         }
         DeviceParamNoArgCallback deviceParamNoArgCallback = new DeviceParamNoArgCallback(this, i, resultCallback, 24);
-        if (deviceController.isOnline()) {
-            deviceController.setRotate(i, deviceParamNoArgCallback);
+        if (deviceController.isConnected()) {
+            deviceController.setMirror(i, deviceParamNoArgCallback);
             return;
         }
         // The offline rotate change is queued the same way and is carried out once the controller
         // is online.
-        deviceController.enqueue(new MirrorSettingListener(deviceController, i, deviceParamNoArgCallback));
+        deviceController.runWhenReady(new MirrorSettingListener(deviceController, i, deviceParamNoArgCallback));
     }
 
     public final void setMotionDetection(int i, int i2, ResultCallback resultCallback) {
@@ -5047,7 +5048,7 @@ public final class DeviceManager {
             request.execute(new StringResponseHandler(new ResponseListener(motionParamCallback, 14)));
             return;
         }
-        DeviceController deviceController = this.deviceController2;
+        FenrofenDeviceController deviceController = this.deviceController2;
         if (deviceController == null) {
             resultCallback.onError2(101, "FenrofenDeviceController is null");
             return;
@@ -5055,11 +5056,11 @@ public final class DeviceManager {
         // The controller path sends both values in one setMotion call. Offline, they are queued
         // together.
         MotionSoundCallback motionSoundCallback = new MotionSoundCallback(this, i, i2, resultCallback, 0);
-        if (deviceController.isOnline()) {
+        if (deviceController.isConnected()) {
             deviceController.setMotion(i, i2, motionSoundCallback);
             return;
         }
-        deviceController.enqueue(new MotionDetectionListener(deviceController, i, i2, motionSoundCallback));
+        deviceController.runWhenReady(new MotionDetectionListener(deviceController, i, i2, motionSoundCallback));
     }
 
     /**
@@ -5193,13 +5194,13 @@ public final class DeviceManager {
             return;
         }
         // Returns with no callback when there is no controller, unlike setMusicVolume.
-        DeviceController deviceController = this.deviceController2;
+        FenrofenDeviceController deviceController = this.deviceController2;
         if (deviceController == null) {
             return;
         }
         // A ready controller is called at once; otherwise the same call is posted to run on the
         // controller later, with the same arguments.
-        if (deviceController.isReady()) {
+        if (deviceController.isConnected()) {
             deviceController.setMusicPlayMode(playMode, callback);
             return;
         }
@@ -5263,18 +5264,18 @@ public final class DeviceManager {
             httpRequest2.enqueue(new StringResponseHandler(new RequestResponseHandler(5, userRequestManager, indexedCallback)));
             return;
         }
-        DeviceController deviceController = this.deviceController2;
+        FenrofenDeviceController deviceController = this.deviceController2;
         if (deviceController == null) {
             // 101 with this message is the failure every fallback reports when no controller
             // exists.
             callback.onError2(101, "FenrofenDeviceController is null");
             return;
         }
-        if (deviceController.isReady()) {
+        if (deviceController.isConnected()) {
             deviceController.setMusicVolume(volume, callback);
             return;
         }
-        deviceController.post(new MultiSettingCallback(deviceController, volume, callback, 4));
+        deviceController.runWhenReady(new MultiSettingCallback(deviceController, volume, callback, 4));
     }
 
     /**
@@ -5402,7 +5403,7 @@ public final class DeviceManager {
             httpRequest2.enqueue(new StringResponseHandler(new ResponseRelay(callback3, 29)));
             return;
         }
-        DeviceController deviceController = this.deviceController2;
+        FenrofenDeviceController deviceController = this.deviceController2;
         if (deviceController == null) {
             callback.onError2(101, "FenrofenDeviceController is null");
             return;
@@ -5410,13 +5411,13 @@ public final class DeviceManager {
         // The controller path wraps the callback in ControllerResultCallback, while the camera
         // path uses OnvifSettingCallback; the two routes report back through different wrappers.
         ControllerResultCallback callback2 = new ControllerResultCallback(this, enable, userName, callback, 10);
-        if (deviceController.isReady()) {
+        if (deviceController.isConnected()) {
             deviceController.setOnvif(enable, userName, callback2);
             return;
         }
         // Posted for later when the controller is not ready, carrying the same enable, userName
         // and wrapped callback.
-        deviceController.post(new OnvifSettingListener(deviceController, enable, userName, callback2));
+        deviceController.runWhenReady(new OnvifSettingListener(deviceController, enable, userName, callback2));
     }
 
     /**
@@ -5437,10 +5438,10 @@ public final class DeviceManager {
      * feature check and every route, and it is also the fallback target. When the argument is
      * null, both the field cameraInfo and the field deviceController2 are used.
      */
-    public final void setRelayEnable(DeviceController deviceController2, int enable, ResultCallback callback) {
+    public final void setRelayEnable(FenrofenDeviceController deviceController2, int enable, ResultCallback callback) {
         CameraInfo cameraInfo = this.cameraInfo;
         if (deviceController2 != null) {
-            cameraInfo = deviceController2.cameraInfo;
+            cameraInfo = deviceController2.getCameraInfo();
         } else {
             deviceController2 = this.deviceController2;
         }
@@ -5506,7 +5507,7 @@ public final class DeviceManager {
         // Wraps the callback for the controller route; the camera route uses SettingCallback
         // instead.
         DeviceParamNoArgCallback callback2 = new DeviceParamNoArgCallback(this, enable, callback, 22);
-        if (deviceController2.isReady()) {
+        if (deviceController2.isConnected()) {
             deviceController2.setRelayEnable(enable, callback2);
             return;
         }
@@ -5604,15 +5605,15 @@ public final class DeviceManager {
         }
         // The field is read once into a local, so the connected check and the send or post below
         // use the same controller even if the field is reassigned meanwhile.
-        DeviceController deviceController2=this.deviceController2;
+        FenrofenDeviceController deviceController2=this.deviceController2;
         MotionSoundCallback motionSoundCallback = new MotionSoundCallback(this,i,i2,resultCallback,2);
         // A connected controller sends now. Otherwise the send is handed to the controller as a
         // Runnable with the same arguments and callback.
         if (deviceController2.isConnected()) {
-            deviceController2.sendSetting(i,i2,motionSoundCallback);
+            deviceController2.setPlaybackRecordVideo(i,i2,motionSoundCallback);
         } else {
-            Runnable runnable = new PlaybackRecordCallback(deviceController2,i,i2,motionSoundCallback);
-            deviceController2.post(runnable);
+            app.callback13.StringCallback runnable = new PlaybackRecordCallback(deviceController2,i,i2,motionSoundCallback);
+            deviceController2.runWhenReady(runnable);
         }
     }
 
@@ -5786,12 +5787,12 @@ public final class DeviceManager {
             resultCallback.onError2(101, "FenrofenDeviceController is null");
             return;
         }
-        DeviceController deviceController2=this.deviceController2;
+        FenrofenDeviceController deviceController2=this.deviceController2;
         // The callback for the local path differs from the cloud one, so a caller may get its
         // result from either wrapper depending on canUseCameraFeature.
         CallbackProxy callbackProxy = new CallbackProxy(this, i,resultCallback, 23);
         if (deviceController2.isConnected()) {
-            deviceController2.setRemoveProtectAlertEnable(i,callbackProxy);
+            deviceController2.setRemoveProtectAlert(i,callbackProxy);
         } else {
             RemoveProtectAlertTask removeProtectAlertTask = new RemoveProtectAlertTask(deviceController2, i, callbackProxy);
             deviceController2.post(removeProtectAlertTask);
@@ -5799,14 +5800,14 @@ public final class DeviceManager {
     }
 
     // Uses the given controller and its camera, or this manager's own when none is given
-    public final void setRelayStatus(DeviceController deviceController2, app.callback.device.ResultCallback resultCallback) {
+    public final void setRelayStatus(FenrofenDeviceController deviceController2, app.callback.device.ResultCallback resultCallback) {
         CameraInfo cameraInfo2;
         UserRequestManager userRequestManager;
         int iotType;
         String snNum;
         IndexedCallback cmdIndexedCallback;
         if (deviceController2!=null){
-            cameraInfo2=deviceController2.cameraInfo;
+            cameraInfo2=deviceController2.getCameraInfo();
         }else { deviceController2=this.deviceController2;
             cameraInfo2=this.cameraInfo;
         }
@@ -5880,8 +5881,8 @@ public final class DeviceManager {
         if (deviceController2.isConnected()) {
             deviceController2.dispatchCallback(multiListener);
         } else {
-            Runnable runnable = new ResultDispatcher(3,deviceController2,multiListener);
-            deviceController2.post(runnable);
+            app.callback13.StringCallback runnable = new ResultDispatcher(3,deviceController2,multiListener);
+            deviceController2.runWhenReady(runnable);
         }
     }
 
@@ -6004,7 +6005,7 @@ public final class DeviceManager {
         }
         // The field is read once into a local, so the connected check and the send or post use the
         // same controller even if the field changes meanwhile.
-        DeviceController deviceController2=this.deviceController2;
+        FenrofenDeviceController deviceController2=this.deviceController2;
         CallbackProxy callbackProxy = new CallbackProxy(this,i, resultCallback, 29);
         if (deviceController2.isConnected()) {
             deviceController2.setSleepMode(i,callbackProxy);
@@ -6135,7 +6136,7 @@ public final class DeviceManager {
          return;
       }
       // Without a controller the call fails at once with code 101, and nothing is sent.
-      DeviceController controller = deviceController2;
+      FenrofenDeviceController controller = deviceController2;
       if (controller == null) {
          resultCallback.onError2(101, "FenrofenDeviceController is null");
          return;
@@ -6143,7 +6144,7 @@ public final class DeviceManager {
       AddTaskNameBinding binding = new AddTaskNameBinding(this, timeList, resultCallback, 23);
       // An online controller is queried directly. An offline one is connected first, and the query
       // then runs from DayRecordTask.
-      if (controller.isOnline()) {
+      if (controller.isConnected()) {
          controller.queryByName(timeList, binding);
          return;
       }
@@ -6622,8 +6623,8 @@ public final class DeviceManager {
             HolderClickListener callback = new HolderClickListener(this, value104, value105, resultCallback, 1);
             // If the controller is not ready, the send is queued with runWhenReady instead of
             // being dropped. It then runs with the same values and callback.
-            if (deviceController2.isReady()) {
-                deviceController2.sendSoundDetection(value104, value105, callback);
+            if (deviceController2.isConnected()) {
+                deviceController2.setSoundDetection(value104, value105, callback);
             } else {
                 deviceController2.runWhenReady(new CustomerTaskHolder(deviceController2, value104, value105, callback));
             }
@@ -6689,14 +6690,14 @@ public final class DeviceManager {
     /**
      * 设置扬声器开关
      */
-    public void setSpeaker(DeviceController deviceController, int value106, final ResultCallback resultCallback) {
+    public void setSpeaker(FenrofenDeviceController deviceController, int value106, final ResultCallback resultCallback) {
         // A controller passed in takes priority over the fields. Its cameraInfo and the controller
         // itself are used for both the feature check and the local fallback. With null, the
         // manager's own fields apply.
         CameraInfo temp = this.cameraInfo;
-        DeviceController temp2 = this.deviceController2;
+        FenrofenDeviceController temp2 = this.deviceController2;
         if (deviceController != null) {
-            temp = deviceController.cameraInfo;
+            temp = deviceController.getCameraInfo();
             temp2 = deviceController;
         }
         if (canUseCameraFeature(temp)) {
@@ -6753,7 +6754,7 @@ public final class DeviceManager {
             // On the local route the result goes straight to resultCallback through the adapter.
             // It is not wrapped in the per-setting callback used for the cloud routes.
             CallbackAdapter callback = new CallbackAdapter(resultCallback, 19);
-            if (temp2.isReady()) {
+            if (temp2.isConnected()) {
                 temp2.sendSpeaker(value106, callback);
             } else {
                 temp2.runWhenReady(new PositionClickListener(temp2, value106, callback));
@@ -6822,8 +6823,8 @@ public final class DeviceManager {
                 return;
             }
             VolumeResultCallback callback = new VolumeResultCallback(this, volume, resultCallback, 13);
-            if (deviceController2.isReady()) {
-                deviceController2.sendSpeakVolume(volume, callback);
+            if (deviceController2.isConnected()) {
+                deviceController2.setSpeakVolume(volume, callback);
             } else {
                 // The task is given the controller as it was at queue time. A later change to
                 // deviceController2 does not redirect it.
@@ -7084,7 +7085,7 @@ public final class DeviceManager {
             }
             return;
         }
-        DeviceController deviceController2 = this.deviceController2;
+        FenrofenDeviceController deviceController2 = this.deviceController2;
         if (deviceController2 == null) {
             deviceController.onError(101, "FenrofenDeviceController is null");
             return;
@@ -7092,10 +7093,10 @@ public final class DeviceManager {
         HandlerCallback handlerCallback = new HandlerCallback(deviceController, 0);
         // A ready controller runs the request now; otherwise it is queued to run once the
         // controller is ready.
-        if (deviceController2.isReady()) {
+        if (deviceController2.isConnected()) {
             deviceController2.dispatch(handlerCallback);
         } else {
-            deviceController2.post(new MultiResultListener(8, deviceController2, handlerCallback));
+            deviceController2.runWhenReady(new MultiResultListener(8, deviceController2, handlerCallback));
         }
     }
 
@@ -7122,7 +7123,7 @@ public final class DeviceManager {
                 DeviceParamsCallback deviceParamsCallback = new DeviceParamsCallback(this, callback, 0);
                 userRequestManager.requestIotModel(getInstance().cameraInfo, iot2, awsThingName, snNum, this, deviceParamsCallback);
             } else {
-                DeviceController deviceController = this.deviceController2;
+                FenrofenDeviceController deviceController = this.deviceController2;
                 if (deviceController == null) {
                     callback.onError2(101, "FenrofenDeviceController is null");
                     return;
@@ -7314,17 +7315,17 @@ public final class DeviceManager {
             }
         } else {
             // Without a controller the caller gets error 101 at once instead of a queued request.
-            DeviceController deviceController = this.deviceController2;
+            FenrofenDeviceController deviceController = this.deviceController2;
             if (deviceController == null) {
                 callback.onError2(101, "FenrofenDeviceController is null");
                 return;
             }
             DeviceParamNoArgCallback operationCallback = new DeviceParamNoArgCallback(this, enable, callback, 26);
             // Applied at once when the controller is ready, otherwise posted to run later.
-            if (deviceController.isReady()) {
-                deviceController.applyWithCode(enable, operationCallback);
+            if (deviceController.isConnected()) {
+                deviceController.setMechanicalChime(enable, operationCallback);
             } else {
-                deviceController.post(new MechanicalChimeListener(deviceController, enable, operationCallback));
+                deviceController.runWhenReady(new MechanicalChimeListener(deviceController, enable, operationCallback));
             }
 
         }
@@ -7394,19 +7395,19 @@ public final class DeviceManager {
     /**
      * A null controller is reported as error 101 before any request is built.
      */
-    public final void queryDeviceOnController(DeviceController deviceController, DeviceParamsListener callback) {
+    public final void queryDeviceOnController(FenrofenDeviceController deviceController, DeviceParamsListener callback) {
         if (deviceController == null) {
             callback.onError2(101, "FenrofenDeviceController is null");
             return;
         }
         // The feature check and request fields come from the controller's own cameraInfo, not this
         // manager's.
-        if (this.canUseCameraFeature(deviceController.cameraInfo)) {
+        if (this.canUseCameraFeature(deviceController.getCameraInfo())) {
             UserRequestManager userRequestManager = UserRequestManager.getInstance();
-            CameraInfo cameraInfo = deviceController.cameraInfo;
+            CameraInfo cameraInfo = deviceController.getCameraInfo();
             int iot2 = cameraInfo.getIotType();
-            String awsThingName = deviceController.cameraInfo.getAwsThingName();
-            String snNum = deviceController.cameraInfo.getSnNum();
+            String awsThingName = deviceController.getCameraInfo().getAwsThingName();
+            String snNum = deviceController.getCameraInfo().getSnNum();
 
             MultiResultCallbackAdapter multiResultCallbackAdapter = new MultiResultCallbackAdapter(13, this, callback);
             userRequestManager.requestIotModel(cameraInfo, iot2, awsThingName, snNum, this, multiResultCallbackAdapter);
@@ -7644,16 +7645,16 @@ public final class DeviceManager {
                 obj2.enqueue(new StringResponseHandler(new SessionTimer(delegatingSettingCallback, 21)));
             }
         } else {
-            DeviceController deviceController = this.deviceController2;
+            FenrofenDeviceController deviceController = this.deviceController2;
             if (deviceController != null) {
                 final LedEnableCallback delegatingSettingCallback2 = new LedEnableCallback(this, isEnable, resultCallback2, 25);
                 // A controller that is not ready gets the LED command queued through
                 // executeWhenReady rather than sent at once. The same wrapped callback is used on
                 // both paths.
-                if (deviceController.isReady()) {
+                if (deviceController.isConnected()) {
                     deviceController.queryAbility(isEnable, delegatingSettingCallback2);
                 } else {
-                    deviceController.executeWhenReady(new LedSettingListener(deviceController, isEnable, delegatingSettingCallback2));
+                    deviceController.runWhenReady(new LedSettingListener(deviceController, isEnable, delegatingSettingCallback2));
                 }
             } else {
                 // Without a local controller the caller still hears back, through error code 101,
@@ -7811,7 +7812,7 @@ public final class DeviceManager {
             ResultForwarder delegatingSettingCallback2 = new ResultForwarder(stringCallback2, str, 3);
             viewHolder.playMusicControl(iotType, snNum, str, "pause", this, delegatingSettingCallback2);
         } else {
-            DeviceController deviceController = this.deviceController2;
+            FenrofenDeviceController deviceController = this.deviceController2;
             // With no local controller this returns without calling stringCallback2, so the caller
             // gets neither success nor error.
             if (deviceController == null) {
@@ -7819,10 +7820,10 @@ public final class DeviceManager {
             }
             // When the controller is not ready, the pause is handed to executeWhenReady, wrapped
             // together with the controller and the caller's callback.
-            if (deviceController.isReady()) {
+            if (deviceController.isConnected()) {
                 deviceController.sendStringCallback(stringCallback2);
             } else {
-                deviceController.executeWhenReady(new MultiResultCallbackAdapter(8, deviceController, stringCallback2));
+                deviceController.runWhenReady(new MultiResultCallbackAdapter(8, deviceController, stringCallback2));
             }
         }
     }

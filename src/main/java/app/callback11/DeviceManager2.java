@@ -1,5 +1,7 @@
 package app.callback11;
 
+import com.fenrofen.sdk.FenrofenDeviceController;
+
 import android.text.TextUtils;
 import android.util.Base64;
 import androidx.core.provider.OooO0o_2;
@@ -101,7 +103,7 @@ import app.nvr.settings.CommonHelper;
 import app.device.upgrade.CallbackDispatcher;
 import app.json.SafeJsonObject;
 import app.device.SdkUtils;
-import app.device.AppUtils.FileLogger;
+import app.device.FileLogger;
 
 /**
  * Builds and sends device, event, AI and cloud-video requests. Each one is tagged with this
@@ -127,7 +129,7 @@ import app.device.AppUtils.FileLogger;
  * Builds and sends cloud and device requests for one camera. Every method answers through the
  * callback it is given. Every HTTP request is tagged with this instance.
  */
-public final class DeviceManager2 {
+public class DeviceManager2 {
 
     public static void getLeaveMessageList(String deviceId, int channel, Object tag, AlarmListCallback listCallback) {
         BaseModule module = BaseModule.getInstance();
@@ -883,7 +885,7 @@ public final class DeviceManager2 {
 
     }
 
-  public DeviceController deviceController2;
+  public FenrofenDeviceController deviceController2;
   public final String tag = DeviceManager2.class.getSimpleName();
   public boolean pending = false;
 
@@ -1191,7 +1193,7 @@ public final class DeviceManager2 {
           }
           // This is the fallback when the camera route does not apply. A missing controller is
           // reported as error 101 rather than thrown.
-          DeviceController controller = this.deviceController2;
+          FenrofenDeviceController controller = this.deviceController2;
           if (controller == null) {
               callback.onError2(101, "FenrofenDeviceController is null");
               return;
@@ -1199,8 +1201,8 @@ public final class DeviceManager2 {
           DeviceParamNoArgCallback deviceOperationResultCallback2 = new DeviceParamNoArgCallback(this, i, callback, 16);
           // If the controller is not ready yet, the same value is queued with runWhenReady, so the
           // callback fires only once the controller becomes ready.
-          if (controller.isReady()) {
-              controller.setFlightLight(i, deviceOperationResultCallback2);
+          if (controller.isConnected()) {
+              controller.setFlightEnable(i, deviceOperationResultCallback2);
               return;
           }
           controller.runWhenReady(new FlightEnableCallback(controller, i, deviceOperationResultCallback2));
@@ -1257,7 +1259,7 @@ public final class DeviceManager2 {
             httpRequest2.execute(new StringResponseHandler(new DeviceEventCallback(deviceParamCallback2, 11)));
             return;
         }
-        DeviceController controller = this.deviceController2;
+        FenrofenDeviceController controller = this.deviceController2;
         if (controller == null) {
             callback.onError2(101, "FenrofenDeviceController is null");
             return;
@@ -1265,8 +1267,8 @@ public final class DeviceManager2 {
         DeviceParamNoArgCallback deviceOperationResultCallback22 = new DeviceParamNoArgCallback(this, i, callback, 5);
         // Works the same way as the flight light: it is set at once when ready and otherwise
         // deferred until the controller is ready.
-        if (controller.isReady()) {
-            controller.setAbnormalNoise(i, deviceOperationResultCallback22);
+        if (controller.isConnected()) {
+            controller.setAbnormalNoiseInspection(i, deviceOperationResultCallback22);
             return;
         }
         controller.runWhenReady(new AbnormalNoiseListener(controller, i, deviceOperationResultCallback22));
@@ -1298,7 +1300,7 @@ public final class DeviceManager2 {
         httpRequest2.execute(new StringResponseHandler(new ShareRequestCallback(13, instance, callback)));
     }
 
-   public DeviceController deviceController;
+   public FenrofenDeviceController deviceController;
 
    /**
     * petId and caseDateTime are always sent, while caseId, caseContent and caseFileName are sent
@@ -1615,15 +1617,15 @@ public final class DeviceManager2 {
       }
       // This controller path runs only when canUseCameraFeature rejects the camera, because every
       // branch above returns once the check passes.
-      DeviceController controller = deviceController2;
+      FenrofenDeviceController controller = deviceController2;
       if (controller == null) {
          // With no controller the call ends here with error code 101, and nothing is sent.
          resultCallback.onError2(101, "FenrofenDeviceController is null");
          return;
       }
       DeviceParamNoArgCallback controller2 = new DeviceParamNoArgCallback(this, i, resultCallback, 3);
-      if (controller.isReady()) {
-         controller.fetchParam(i, controller2);
+      if (controller.isConnected()) {
+         controller.setAlarmFrequency(i, controller2);
          return;
       }
       // The controller is not ready yet, so the fetch is handed to runWhenReady instead of being
@@ -1685,15 +1687,18 @@ public final class DeviceManager2 {
     /**
      * The app-wide manager, created on first use.
      */
-    public static DeviceManager2 getInstance() {
-        if (instance == null) {
-            synchronized (DeviceManager2.class) {
-                if (instance == null) {
-                    instance = new DeviceManager2();
-                }
-            }
-        }
-        return instance;
+    public static UserInfo getUserInfo() {
+        UserRequestManager moduleContext = UserRequestManager.getInstance();
+        return moduleContext.getUserInfo();
+    }
+
+    public static UserInfo getCurrentUser() {
+        return getUserInfo();
+    }
+
+    public static DeviceManager getInstance() {
+        // DeviceManager is this manager's other half: one shared instance serves both names.
+        return DeviceManager.getInstance();
     }
     public DeviceParams deviceParams;
 
@@ -1853,10 +1858,10 @@ public final class DeviceManager2 {
             // The listener wraps the caller's callback together with the requested value, so the
             // result can be reported against that value.
             AddDeviceClickListener addDeviceClickListener = new AddDeviceClickListener(this, enable, callback, 20);
-            if (deviceController2.isReady()) {
+            if (deviceController2.isConnected()) {
                 deviceController2.setFlightLinkSirenEnable(enable, addDeviceClickListener);
             } else {
-                deviceController2.postTask(new MultiSettingCallback(deviceController2, enable, addDeviceClickListener, 2));
+                deviceController2.runWhenReady(new MultiSettingCallback(deviceController2, enable, addDeviceClickListener, 2));
             }
         }
     }
@@ -2073,15 +2078,15 @@ public final class DeviceManager2 {
             // All other cameras fall through to the double-PIR call, which also needs a status
             // value.
             if (CameraInfoUtils.hasPlv(cameraInfo)) {
-                DeviceController controller = deviceController2;
+                FenrofenDeviceController controller = deviceController2;
                 AddDeviceClickListener listener = new AddDeviceClickListener(this, sensitivity, callback, 1);
                 // If the controller is not ready yet, the same call is queued with postTask and
                 // runs later with the same value and listener. Calling the setter directly before
                 // it is ready is what this check prevents.
-                if (controller.isReady()) {
+                if (controller.isConnected()) {
                     controller.setPirSensitivity(sensitivity, listener);
                 } else {
-                    controller.postTask(new PirSensitivityCallback(controller, sensitivity, listener));
+                    controller.runWhenReady(new PirSensitivityCallback(controller, sensitivity, listener));
                 }
                 return;
             }
@@ -2095,12 +2100,12 @@ public final class DeviceManager2 {
                 doublePirStatus = deviceParams.getPirDetEnable();
             }
 
-            DeviceController controller = deviceController2;
+            FenrofenDeviceController controller = deviceController2;
             AddDeviceClickListener listener = new AddDeviceClickListener(this, sensitivity, callback, 2);
-            if (controller.isReady()) {
-                controller.setDoublePirSensitivity(doublePirStatus, sensitivity, listener);
+            if (controller.isConnected()) {
+                controller.setDoublePirStatus(doublePirStatus, sensitivity, listener);
             } else {
-                controller.postTask(new OnLayoutReadyListener(controller, doublePirStatus, sensitivity, listener, 0));
+                controller.runWhenReady(new OnLayoutReadyListener(controller, doublePirStatus, sensitivity, listener, 0));
             }
         }
     }
@@ -2253,7 +2258,7 @@ public final class DeviceManager2 {
             return;
         }
         // Local path, taken only when the cloud gate fails.
-        DeviceController deviceController = this.deviceController2;
+        FenrofenDeviceController deviceController = this.deviceController2;
         if (deviceController == null) {
             resultCallback.onError2(101, "FenrofenDeviceController is null");
             return;
@@ -2263,9 +2268,9 @@ public final class DeviceManager2 {
         // carries i and localCallback, so the old-protocol exchange runs from inside that
         // callback.
         if (deviceController.isSupportNewProtocol()) {
-            deviceController.setH265Enable(i, localCallback);
+            deviceController.setVideoEncoding(i, localCallback);
         } else {
-            deviceController.setCallback(new VideoEncodingCallback(deviceController, i, localCallback));
+            deviceController.runWhenReady(new VideoEncodingCallback(deviceController, i, localCallback));
         }
     }
 
@@ -2278,7 +2283,7 @@ public final class DeviceManager2 {
         UserRequestManager.getInstance();
         int iotType = this.cameraInfo.getIotType();
         String snNum = this.cameraInfo.getSnNum();
-        ParamSettingCallback paramSettingCallback = new ParamSettingCallback(0, s, this, textCallback);
+        ParamSettingCallback paramSettingCallback = new ParamSettingCallback(0, s, (DeviceManager) this, textCallback);
         if (iotType == 3) {
             SafeJsonObject payload = new SafeJsonObject();
 
@@ -2299,7 +2304,7 @@ public final class DeviceManager2 {
         int iotType = cameraInfo.getIotType();
         cameraInfo.getAwsThingName();
         String snNum = cameraInfo.getSnNum();
-        SettingCallback settingCallback = new SettingCallback(this, i, resultCallback, 3);
+        SettingCallback settingCallback = new SettingCallback((DeviceManager) this, i, resultCallback, 3);
         if (iotType == 2) {
             SafeJsonObject $ = OooOo00.OooOOO0("desired", StringFormatter.mapOf(i , "289"));
             SafeJsonObject payload_state = new SafeJsonObject();
@@ -2404,7 +2409,7 @@ public final class DeviceManager2 {
             req2.send(stringResponseHandler);
             return;
         }
-        DeviceController deviceController = deviceController2;
+        FenrofenDeviceController deviceController = deviceController2;
         if (deviceController == null) {
             resultCallback.onError2(101, "FenrofenDeviceController is null");
             return;
@@ -2413,7 +2418,7 @@ public final class DeviceManager2 {
         if (deviceController.isSupportNewProtocol()) {
             deviceController.setWirelessChimeEnable(i , localCallback);
         } else {
-            deviceController.setCallback(new WirelessChimeEnableCallback(deviceController, i , localCallback));
+            deviceController.runWhenReady(new WirelessChimeEnableCallback(deviceController, i , localCallback));
         }
     }
 
@@ -2470,7 +2475,7 @@ public final class DeviceManager2 {
             req.send(new StringResponseHandler(new ResultResponseDispatcher(settingCallback, 14)));
             return;
         }
-        DeviceController deviceController = this.deviceController2;
+        FenrofenDeviceController deviceController = this.deviceController2;
         if (deviceController == null) {
             resultCallback.onError2(101, "FenrofenDeviceController is null");
             return;
@@ -2480,7 +2485,7 @@ public final class DeviceManager2 {
         if (deviceController.isSupportNewProtocol()) {
             deviceController.setWorkMode(i , localCallback);
         } else {
-            deviceController.setCallback(new WorkModeSetListener(deviceController, i , localCallback));
+            deviceController.runWhenReady(new WorkModeSetListener(deviceController, i , localCallback));
         }
     }
 
@@ -2509,7 +2514,7 @@ public final class DeviceManager2 {
             userRequestManager.sendUpgradeCommand(iotType, snNum, jSONObject, this, upgradeCallback);
             return;
         }
-        DeviceController deviceController = this.deviceController2;
+        FenrofenDeviceController deviceController = this.deviceController2;
         if (deviceController == null) {
             emptySuccessCallback.onError2(101, "FenrofenDeviceController is null");
             return;
@@ -2568,7 +2573,7 @@ public final class DeviceManager2 {
             requestManager.movePtz(cameraInfo, iotType, this.cameraInfo.getSnNum(), i2, i, this, weiXian);
             return;
         }
-        DeviceController deviceController = this.deviceController2;
+        FenrofenDeviceController deviceController = this.deviceController2;
         // No callback exists here, so a missing controller is silently ignored.
         if (deviceController == null) {
             return;
@@ -2668,7 +2673,7 @@ public final class DeviceManager2 {
             requestManager.stopPtz(cameraInfo, iotType, snNum, this, weiXian);
             return;
         }
-        DeviceController deviceController = this.deviceController2;
+        FenrofenDeviceController deviceController = this.deviceController2;
         if (deviceController == null) {
             return;
         }
@@ -2835,7 +2840,7 @@ public final class DeviceManager2 {
             instance.unbindWirelessChime(iotType, this.cameraInfo.getSnNum(), this, new IndexedCallback(2, callback));
             return;
         }
-        DeviceController deviceController = this.deviceController2;
+        FenrofenDeviceController deviceController = this.deviceController2;
         // Without a controller, the callback gets error 101 and nothing is sent.
         if (deviceController == null) {
             callback.onError2(101, "FenrofenDeviceController is null");
@@ -2933,7 +2938,7 @@ public final class DeviceManager2 {
             int iotType = this.cameraInfo.getIotType();
             this.cameraInfo.getAwsThingName();
             String snNum = this.cameraInfo.getSnNum();
-            DeviceParamSetter deviceParamSetter = new DeviceParamSetter(this, url, callback, 8);
+            DeviceParamSetter deviceParamSetter = new DeviceParamSetter((DeviceManager) this, url, callback, 8);
             instance.getClass();
             SafeJsonObject urlJson = OooOo00.OooOO0o("url", url);
             if (iotType == 2) {
@@ -3042,7 +3047,7 @@ public final class DeviceManager2 {
             int iotType = this.cameraInfo.getIotType();
             this.cameraInfo.getAwsThingName();
             String snNum = this.cameraInfo.getSnNum();
-            DeviceParamSetter deviceParamSetter = new DeviceParamSetter(this, value, callback, 3);
+            DeviceParamSetter deviceParamSetter = new DeviceParamSetter((DeviceManager) this, value, callback, 3);
             instance.getClass();
             if (iotType == 2) {
                 SafeJsonObject jsonObject = new SafeJsonObject();

@@ -1,5 +1,7 @@
 package app.callback11;
 
+import com.fenrofen.sdk.FenrofenDeviceController;
+
 import com.fenrofen.sdk.bean.FenrofenDevice;
 import com.fenrofen.sdk.bean.RequestResult;
 import com.dormelin.ppsplayer.CameraMsg;
@@ -74,7 +76,7 @@ public final class DisconnectCallback implements StringCallback, CameraPlayerLis
     }
 
     @Override
-    public void onError5(int errorCode, String errorMsg) {
+    public void onFailure(int errorCode, String errorMsg) {
         // Ignores the error code and message and reports the packet type from the BlePacketData
         // source, the same result onSuccess(List) reports.
         ResultCallback resultCallback = (ResultCallback) this.target;
@@ -87,19 +89,19 @@ public final class DisconnectCallback implements StringCallback, CameraPlayerLis
         int errorCode = -1;
         switch (this.type) {
         case 2:
-            CommonHelper.sendConcat("--->setFlightSchedule--P2P--errorMsg: ", msg, ((DeviceController) this.source).tag);
+            CommonHelper.sendConcat("--->setFlightSchedule--P2P--errorMsg: ", msg, ((FenrofenDeviceController) this.source).tag);
             ((FragmentHolder) this.target).onError2(-1, msg);
             return;
         case 3:
-            CommonHelper.sendConcat("--->setRelayEnable--P2P--errorMsg: ", msg, ((DeviceController) this.source).tag);
+            CommonHelper.sendConcat("--->setRelayEnable--P2P--errorMsg: ", msg, ((FenrofenDeviceController) this.source).tag);
             ((DeviceParamNoArgCallback) this.target).onError2(-1, msg);
             return;
         case 4:
-            CommonHelper.sendConcat("--->setDevicesRebootImpl--P2P: ; errorMsg: ", msg, ((DeviceController) this.source).tag);
+            CommonHelper.sendConcat("--->setDevicesRebootImpl--P2P: ; errorMsg: ", msg, ((FenrofenDeviceController) this.source).tag);
             ((CallbackRouter) this.target).onError2(-1, msg);
             return;
         case 5: {
-            FileLogger.logWarn(((DeviceController) this.source).tag, "--->getTimeLapsRecordList--failed: " + msg);
+            FileLogger.logWarn(((FenrofenDeviceController) this.source).tag, "--->getTimeLapsRecordList--failed: " + msg);
             // The raw message is turned into a common device error string before the result hops
             // to the main thread.
             String errorResult = PlaybackErrorMessages.commonDeviceError(msg);
@@ -107,11 +109,11 @@ public final class DisconnectCallback implements StringCallback, CameraPlayerLis
             return;
         }
         case 7:
-            CommonHelper.sendConcat("--->pauseMusic--P2P: ", msg, ((DeviceController) this.source).tag);
+            CommonHelper.sendConcat("--->pauseMusic--P2P: ", msg, ((FenrofenDeviceController) this.source).tag);
             // Type 7 only logs the failure; its target gets no error callback.
             return;
         case 9:
-            CommonHelper.sendConcat("--->SDCardFormatPercent--P2P: ", msg, ((DeviceController) this.source).tag);
+            CommonHelper.sendConcat("--->SDCardFormatPercent--P2P: ", msg, ((FenrofenDeviceController) this.source).tag);
             ((ProgressForwarder) this.target).dispatchFailure(-1, msg);
             return;
         case 11: {
@@ -142,27 +144,27 @@ public final class DisconnectCallback implements StringCallback, CameraPlayerLis
 
     @Override
     public void onSuccess(String msg) {
-        // Success of the first step hands the same target on to the matching DeviceController
+        // Success of the first step hands the same target on to the matching FenrofenDeviceController
         // setter, so the real request starts only after this callback succeeds.
         switch (this.type) {
         case 0:
-            ((DeviceController) this.source).setMapCallback((CallbackDispatcher) this.target);
+            ((FenrofenDeviceController) this.source).setMapCallback((CallbackDispatcher) this.target);
             return;
         case 1:
-            ((DeviceController) this.source).setUpgradeCallback((app.device.upgrade.CallbackDispatcher) this.target);
+            ((FenrofenDeviceController) this.source).setUpgradeCallback((app.device.upgrade.CallbackDispatcher) this.target);
             return;
         case 6:
-            ((DeviceController) this.source).setDeviceParamsCallback((app.callback.device.DeviceParamsCallback) this.target);
+            ((FenrofenDeviceController) this.source).setDeviceParamsCallback((app.callback.device.DeviceParamsCallback) this.target);
             return;
         case 8: {
-            DeviceController deviceController = (DeviceController) this.source;
+            FenrofenDeviceController deviceController = (FenrofenDeviceController) this.source;
             app.camera.dispatch.CallbackDispatcher callbackDispatcher = (app.camera.dispatch.CallbackDispatcher) this.target;
             // Type 8 goes through one more device parameter call before the dispatcher hears back.
-            deviceController.player.setdeviceparams(3, "", new DialogConfirmListener(8, deviceController, callbackDispatcher));
+            deviceController.getCameraPlayer().setdeviceparams(3, "", new DialogConfirmListener(8, deviceController, callbackDispatcher));
             return;
         }
         default:
-            ((DeviceController) this.source).setCallback((DelegatingCallback) this.target);
+            ((FenrofenDeviceController) this.source).setCallback((DelegatingCallback) this.target);
             return;
         }
     }
@@ -214,27 +216,27 @@ public final class DisconnectCallback implements StringCallback, CameraPlayerLis
     public void PPSuccessHandler(String msg) {
         switch (this.type) {
         case 2:
-            CommonHelper.sendConcat("--->setFlightSchedule--P2P--successMsg: ", msg, ((DeviceController) this.source).tag);
+            CommonHelper.sendConcat("--->setFlightSchedule--P2P--successMsg: ", msg, ((FenrofenDeviceController) this.source).tag);
             ((FragmentHolder) this.target).onSuccess();
             return;
         case 3:
-            CommonHelper.sendConcat("--->setRelayEnable--P2P--successMsg: ", msg, ((DeviceController) this.source).tag);
+            CommonHelper.sendConcat("--->setRelayEnable--P2P--successMsg: ", msg, ((FenrofenDeviceController) this.source).tag);
             ((DeviceParamNoArgCallback) this.target).onSuccess();
             return;
         case 4:
-            CommonHelper.sendConcat("--->setDevicesRebootImpl--P2P: ; successMsg: ", msg, ((DeviceController) this.source).tag);
+            CommonHelper.sendConcat("--->setDevicesRebootImpl--P2P: ; successMsg: ", msg, ((FenrofenDeviceController) this.source).tag);
             ((CallbackRouter) this.target).onSuccess();
             return;
         case 5:
-            FileLogger.logWarn(((DeviceController) this.source).tag, "--->getTimeLapsRecordList--success: " + msg);
+            FileLogger.logWarn(((FenrofenDeviceController) this.source).tag, "--->getTimeLapsRecordList--success: " + msg);
             FenrofenExecutors.runOnMainThread(new DeviceCallbackTask(this, msg, 0));
             return;
         case 7:
-            CommonHelper.sendConcat("--->pauseMusic--P2P: ; successMsg: ", msg, ((DeviceController) this.source).tag);
+            CommonHelper.sendConcat("--->pauseMusic--P2P: ; successMsg: ", msg, ((FenrofenDeviceController) this.source).tag);
             ((app.callback.device.StringCallback) this.target).onSuccess("");
             return;
         case 9: {
-            CommonHelper.sendConcat("--->SDCardFormatPercent--P2P: ", msg, ((DeviceController) this.source).tag);
+            CommonHelper.sendConcat("--->SDCardFormatPercent--P2P: ", msg, ((FenrofenDeviceController) this.source).tag);
             int percent = 0;
             try {
                 // A missing percent key gives 0, and a JSON parse failure also leaves percent at

@@ -1,5 +1,7 @@
 package app.callback11;
 
+import com.fenrofen.sdk.FenrofenDeviceController;
+
 import com.dormelin.ppsplayer.CameraPlayerListener;
 import com.dormelin.utils.FenrofenExecutors;
 
@@ -12,10 +14,10 @@ import app.device.FileLogger;
  */
 public final class DownloadPlaybackCallback implements CameraPlayerListener {
     public final int type;
-    public final DeviceController owner;
+    public final FenrofenDeviceController owner;
     public final IndexedCallback handler;
 
-    public DownloadPlaybackCallback(DeviceController owner, IndexedCallback handler, int type) {
+    public DownloadPlaybackCallback(FenrofenDeviceController owner, IndexedCallback handler, int type) {
         this.type = type;
         this.owner = owner;
         this.handler = handler;

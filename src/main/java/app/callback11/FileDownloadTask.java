@@ -147,9 +147,9 @@ public final class FileDownloadTask extends ResultCallback {
         ErrorCallback listener = this.listener;
         // With no response, the error is reported as code 0 with an empty message.
         if (response == null)
-            listener.onError5(0, "");
+            listener.onFailure(0, "");
         else
-            listener.onError5(response.code, response.message);
+            listener.onFailure(response.code, response.message);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.callback11;
 
+import com.fenrofen.sdk.FenrofenDeviceController;
+
 import com.dormelin.ppsplayer.CameraPlayerListener;
 
 import app.callback13.StringCallback;
@@ -9,11 +11,11 @@ import app.callback13.StringCallback;
  * then relays that call's P2P result.
  */
 public final class FlightEnableCallback implements StringCallback, CameraPlayerListener {
-    public final DeviceController owner;
+    public final FenrofenDeviceController owner;
     public final int enable;
     public final DeviceParamNoArgCallback callback;
 
-    public FlightEnableCallback(DeviceController owner, int enable, DeviceParamNoArgCallback callback) {
+    public FlightEnableCallback(FenrofenDeviceController owner, int enable, DeviceParamNoArgCallback callback) {
         this.owner = owner;
         this.enable = enable;
         this.callback = callback;
@@ -29,7 +31,7 @@ public final class FlightEnableCallback implements StringCallback, CameraPlayerL
     @Override
     public void PPFailureError(String msg) {
         String tag = owner.tag;
-        LogLineBuilder.appendAndLog(new StringBuilder("--->setFlightEnable--P2P: enable: "), enable, "; errorMsg: ", msg, tag);
+        LogHelper.appendAndLog(new StringBuilder("--->setFlightEnable--P2P: enable: "), enable, "; errorMsg: ", msg, tag);
         callback.onError2(-1, msg);
 
     }
@@ -37,7 +39,7 @@ public final class FlightEnableCallback implements StringCallback, CameraPlayerL
     @Override
     public void PPSuccessHandler(String msg) {
         String tag = owner.tag;
-        LogLineBuilder.appendAndLog(new StringBuilder("--->setFlightEnable--P2P: enable: "), enable, "; successMsg: ", msg, tag);
+        LogHelper.appendAndLog(new StringBuilder("--->setFlightEnable--P2P: enable: "), enable, "; successMsg: ", msg, tag);
         callback.onSuccess();
 
     }

@@ -1,5 +1,7 @@
 package app.callback11;
 
+import com.fenrofen.sdk.FenrofenDeviceController;
+
 import com.dormelin.ppsplayer.CameraPlayerListener;
 
 import app.callback13.StringCallback;
@@ -9,11 +11,11 @@ import app.devicesetup.adapter.CommonHelper;
  * Carries a manual lighting duration for the flight light through to the P2P set call.
  */
 public final class FlightLightingCallback implements StringCallback, CameraPlayerListener {
-    public final DeviceController controller;
+    public final FenrofenDeviceController controller;
     public final int duration;
     public final HttpResponseHolder listener;
 
-    public FlightLightingCallback(DeviceController controller, int duration, HttpResponseHolder listener) {
+    public FlightLightingCallback(FenrofenDeviceController controller, int duration, HttpResponseHolder listener) {
         this.controller = controller;
         this.duration = duration;
         this.listener = listener;

@@ -1,5 +1,7 @@
 package app.callback11;
 
+import com.fenrofen.sdk.FenrofenDeviceController;
+
 import com.dormelin.ppsplayer.CameraPlayerListener;
 
 import app.callback13.StringCallback;
@@ -10,11 +12,11 @@ import app.devicesetup.adapter.CommonHelper;
  * object then relays that call's P2P result.
  */
 public final class FlightPirDurationCallback implements StringCallback, CameraPlayerListener {
-    public final DeviceController owner;
+    public final FenrofenDeviceController owner;
     public final int duration;
     public final HttpResponseHolder callback;
 
-    public FlightPirDurationCallback(DeviceController owner, int duration, HttpResponseHolder callback) {
+    public FlightPirDurationCallback(FenrofenDeviceController owner, int duration, HttpResponseHolder callback) {
         this.owner = owner;
         this.duration = duration;
         this.callback = callback;
@@ -37,7 +39,7 @@ public final class FlightPirDurationCallback implements StringCallback, CameraPl
     @Override
     public void PPSuccessHandler(String msg) {
         String tag = owner.tag;
-        LogLineBuilder.appendAndLog(new StringBuilder("--->setFlightPirDuration--P2P--duration: "), duration, "; successMsg: ", msg,
+        LogHelper.appendAndLog(new StringBuilder("--->setFlightPirDuration--P2P--duration: "), duration, "; successMsg: ", msg,
                 tag);
         callback.onSuccess();
 

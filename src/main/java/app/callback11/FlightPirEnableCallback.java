@@ -1,5 +1,7 @@
 package app.callback11;
 
+import com.fenrofen.sdk.FenrofenDeviceController;
+
 import com.dormelin.ppsplayer.CameraPlayerListener;
 
 import app.callback13.StringCallback;
@@ -10,11 +12,11 @@ import app.devicesetup.adapter.CommonHelper;
  * object then relays that call's P2P result.
  */
 public final class FlightPirEnableCallback implements StringCallback, CameraPlayerListener {
-    public final DeviceController owner;
+    public final FenrofenDeviceController owner;
     public final int enable;
     public final DeviceParamNoArgCallback callback;
 
-    public FlightPirEnableCallback(DeviceController owner, int enable, DeviceParamNoArgCallback callback) {
+    public FlightPirEnableCallback(FenrofenDeviceController owner, int enable, DeviceParamNoArgCallback callback) {
         this.owner = owner;
         this.enable = enable;
         this.callback = callback;
@@ -37,7 +39,7 @@ public final class FlightPirEnableCallback implements StringCallback, CameraPlay
     @Override
     public void PPSuccessHandler(String msg) {
         String tag = owner.tag;
-        LogLineBuilder.appendAndLog(new StringBuilder("--->setFlightPirEnable--P2P--enable: "), enable, "; successMsg: ", msg, tag);
+        LogHelper.appendAndLog(new StringBuilder("--->setFlightPirEnable--P2P--enable: "), enable, "; successMsg: ", msg, tag);
         callback.onSuccess();
 
     }

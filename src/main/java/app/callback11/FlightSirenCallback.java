@@ -1,5 +1,7 @@
 package app.callback11;
 
+import com.fenrofen.sdk.FenrofenDeviceController;
+
 import com.dormelin.ppsplayer.CameraPlayerListener;
 
 import app.callback13.StringCallback;
@@ -11,11 +13,11 @@ import app.devicesetup.adapter.CommonHelper;
  * then relays that call's P2P result.
  */
 public final class FlightSirenCallback implements StringCallback, CameraPlayerListener {
-    public final DeviceController owner;
+    public final FenrofenDeviceController owner;
     public final int enable;
     public final CallbackAdapter callback;
 
-    public FlightSirenCallback(DeviceController owner, int enable, CallbackAdapter callback) {
+    public FlightSirenCallback(FenrofenDeviceController owner, int enable, CallbackAdapter callback) {
         this.owner = owner;
         this.enable = enable;
         this.callback = callback;
@@ -37,7 +39,7 @@ public final class FlightSirenCallback implements StringCallback, CameraPlayerLi
     @Override
     public void PPSuccessHandler(String msg) {
         String tag = owner.tag;
-        LogLineBuilder.appendAndLog(new StringBuilder("--->setFlightSiren--P2P--enable: "), enable, "; successMsg: ", msg, tag);
+        LogHelper.appendAndLog(new StringBuilder("--->setFlightSiren--P2P--enable: "), enable, "; successMsg: ", msg, tag);
         callback.onSuccess();
 
     }

@@ -44,7 +44,7 @@ public final class GetDeviceConfigCallback implements NetworkClient {
             // A 401 error with reason "Timeout" while a user is logged in is not reported. It is
             // dispatched as a retry instead, and that retry carries the callback onward.
             if (CommonHelper.getUserInfo() != null && responseData.getJson().optInt("errid") == 401 && responseData.getJson().optString("reason", "").equals("Timeout")) {
-                DeviceManager.getInstance().dispatch(new GetDeviceConfigRetry(this.manager, this.cameraInfo, this.deviceId, this.items, this.checkWake, this.callback, responseData), 1);
+                DeviceManager.requestIotInfo(new GetDeviceConfigRetry(this.manager, this.cameraInfo, this.deviceId, this.items, this.checkWake, this.callback, responseData), 1);
             } else if (CommonHelper.getUserInfo() == null || responseData.getJson().optInt("errid") != 401 || !responseData.getJson().optString("reason", "").equals("STError")) {
                 this.callback.onError(responseData.resultCode, responseData.getMessage());
             } else {

@@ -35,7 +35,7 @@ public final class GetDeviceConfigIndexRetry implements CompleteCallback {
     }
 
     @Override
-    public final void onError5(int errorCode, String errorMessage) {
+    public final void onFailure(int errorCode, String errorMessage) {
         ResponseData responseData = request;
         TextCallback textCallback = callback;
         // textCallback takes priority. deviceParamsCallback is used only when textCallback is

@@ -32,7 +32,7 @@ public final class GetDeviceConfigRetry implements CompleteCallback {
     }
 
     @Override
-    public final void onError5(int errorCode, String errorMessage) {
+    public final void onFailure(int errorCode, String errorMessage) {
         // Reports the error of the original response, not the one passed in.
         ResponseData responseData = request;
         // The errorCode and errorMessage passed to this method are ignored; request must be

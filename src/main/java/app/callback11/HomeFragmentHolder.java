@@ -33,7 +33,7 @@ public final class HomeFragmentHolder implements CompleteCallback {
     }
 
     @Override
-    public final void onError5(int errorCode, String errorMessage) {
+    public final void onFailure(int errorCode, String errorMessage) {
         ResponseData responseData = this.responseData;
         // errorCode and errorMessage are ignored; the saved responseData must be non-null.
         int resultCode = responseData.resultCode;

@@ -1,5 +1,7 @@
 package app.callback11;
 
+import com.fenrofen.sdk.FenrofenDeviceController;
+
 import com.dormelin.ppsplayer.CameraPlayerListener;
 
 import app.callback13.StringCallback;
@@ -9,10 +11,10 @@ import app.callback13.StringCallback;
  */
 public final class HumanDetectionDayListener implements StringCallback, CameraPlayerListener {
     public final DeviceParamNoArgCallback callback;
-    public final DeviceController device;
+    public final FenrofenDeviceController device;
     public final int enable;
 
-    public HumanDetectionDayListener(DeviceController device, int enable, DeviceParamNoArgCallback callback) {
+    public HumanDetectionDayListener(FenrofenDeviceController device, int enable, DeviceParamNoArgCallback callback) {
         this.device = device;
         this.enable = enable;
         this.callback = callback;

@@ -1,6 +1,6 @@
 package app.callback11;
 
-import app.device.AppUtils.DeviceJsonParser;
+import app.device.DeviceJsonParser;
 
 
 /**
@@ -40,10 +40,10 @@ public final class IntFieldCallback implements app.callback.device.TextCallback 
       // Error code and message pass through unchanged.
       switch(this.mode) {
       case 0:
-         this.callback.onError(errCode, message);
+         this.callback.onFailure(errCode, message);
          break;
       default:
-         this.callback.onError(errCode, message);
+         this.callback.onFailure(errCode, message);
       }
    }
 }

@@ -40,7 +40,7 @@ public final class IotInfoCallback implements NetworkClient {
                     if (resultCode == 1001) {
                         listCallback.onSuccess(DeviceJsonParser.parseDeviceParamsList(obj.getJson()));
                     } else {
-                        listCallback.onError5(resultCode, obj.getMessage());
+                        listCallback.onFailure(resultCode, obj.getMessage());
                     }
                     return;
                 }
@@ -54,7 +54,7 @@ public final class IotInfoCallback implements NetworkClient {
                     if (resultCode == 1001) {
                         listCallback.onSuccess(DeviceJsonParser.parseDeviceParamsList(obj.getJson()));
                     } else {
-                        listCallback.onError5(resultCode, obj.getMessage());
+                        listCallback.onFailure(resultCode, obj.getMessage());
                     }
                     return;
                 }

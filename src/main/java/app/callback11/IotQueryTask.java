@@ -3,7 +3,6 @@ package app.callback11;
 import java.util.ArrayList;
 import java.util.TimerTask;
 
-import app.callback.device.ResultCallback;
 import app.callback8.CallbackAdapter;
 import app.devicecallback.DeviceConfigCallback;
 import app.devicesetup.adapter.CommonHelper;
@@ -15,9 +14,9 @@ import app.devicesetup.adapter.CommonHelper;
 public final class IotQueryTask extends TimerTask {
     public final int kind;
     public final DeviceManager context;
-    public final ResultCallback callback;
+    public final Object callback;
 
-    public IotQueryTask(DeviceManager deviceManager, ResultCallback callback, int i) {
+    public IotQueryTask(DeviceManager deviceManager, Object callback, int i) {
         this.kind = i;
         this.context = deviceManager;
         this.callback = callback;

@@ -1,5 +1,7 @@
 package app.callback11;
 
+import com.fenrofen.sdk.FenrofenDeviceController;
+
 import com.dormelin.ppsplayer.CameraPlayerListener;
 
 import app.callback13.StringCallback;
@@ -9,11 +11,11 @@ import app.callback13.StringCallback;
  * callback.
  */
 public final class LedSettingListener implements StringCallback, CameraPlayerListener {
-    public final DeviceController controller;
+    public final FenrofenDeviceController controller;
     public final int enabled;
     public final DeviceParamNoArgCallback resultCallback;
 
-    public LedSettingListener(DeviceController controller, int ledEnable, DeviceParamNoArgCallback resultCallback) {
+    public LedSettingListener(FenrofenDeviceController controller, int ledEnable, DeviceParamNoArgCallback resultCallback) {
         this.controller = controller;
         this.enabled = ledEnable;
         this.resultCallback = resultCallback;

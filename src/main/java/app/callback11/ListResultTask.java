@@ -6,10 +6,10 @@ package app.callback11;
  */
 public final class ListResultTask implements Runnable {
     public final int kind;
-    public final ActivityClickListener2 owner;
+    public final CommandResultListener owner;
     public final String message;
 
-    public ListResultTask(ActivityClickListener2 res, String str, int i) {
+    public ListResultTask(CommandResultListener res, String str, int i) {
         this.kind = i;
         this.owner = res;
         this.message = str;

@@ -1,8 +1,10 @@
 package app.callback11;
 
+import com.fenrofen.sdk.FenrofenDeviceController;
+
 public abstract class LogTag {
     /**
-     * This tag is taken from DeviceController, not from LogTag itself.
+     * This tag is taken from FenrofenDeviceController, not from LogTag itself.
      */
-    public static final String TAG = DeviceController.class.getSimpleName();
+    public static final String TAG = FenrofenDeviceController.class.getSimpleName();
 }

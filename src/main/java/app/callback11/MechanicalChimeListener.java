@@ -1,5 +1,7 @@
 package app.callback11;
 
+import com.fenrofen.sdk.FenrofenDeviceController;
+
 import com.dormelin.ppsplayer.CameraPlayerListener;
 
 import app.callback13.StringCallback;
@@ -9,11 +11,11 @@ import app.callback13.StringCallback;
  * with the same status.
  */
 public final class MechanicalChimeListener implements StringCallback, CameraPlayerListener {
-    public final DeviceController controller;
+    public final FenrofenDeviceController controller;
     public final int status;
     public final DeviceParamNoArgCallback resultCallback;
 
-    public MechanicalChimeListener(DeviceController controller, int status, DeviceParamNoArgCallback resultCallback) {
+    public MechanicalChimeListener(FenrofenDeviceController controller, int status, DeviceParamNoArgCallback resultCallback) {
         this.controller = controller;
         this.status = status;
         this.resultCallback = resultCallback;

@@ -1,5 +1,7 @@
 package app.callback11;
 
+import com.fenrofen.sdk.FenrofenDeviceController;
+
 import com.dormelin.ppsplayer.CameraPlayerListener;
 
 import app.bridge.CallbackAdapter;
@@ -12,10 +14,10 @@ import app.callback13.StringCallback;
  */
 public final class MicroPhoneDeviceListener implements StringCallback, CameraPlayerListener {
     public final CallbackAdapter callback;
-    public final DeviceController device;
+    public final FenrofenDeviceController device;
     public final int volume;
 
-    public MicroPhoneDeviceListener(DeviceController device, int volume, CallbackAdapter callback) {
+    public MicroPhoneDeviceListener(FenrofenDeviceController device, int volume, CallbackAdapter callback) {
         this.device = device;
         this.volume = volume;
         this.callback = callback;

@@ -1,5 +1,7 @@
 package app.callback11;
 
+import com.fenrofen.sdk.FenrofenDeviceController;
+
 import com.dormelin.ppsplayer.CameraPlayerListener;
 
 import app.callback13.StringCallback;
@@ -10,10 +12,10 @@ import app.callback13.StringCallback;
  */
 public final class MicroPhoneListener implements StringCallback, CameraPlayerListener {
     public final DeviceParamNoArgCallback callback;
-    public final DeviceController device;
+    public final FenrofenDeviceController device;
     public final int volume;
 
-    public MicroPhoneListener(DeviceController device, int volume, DeviceParamNoArgCallback callback) {
+    public MicroPhoneListener(FenrofenDeviceController device, int volume, DeviceParamNoArgCallback callback) {
         this.device = device;
         this.volume = volume;
         this.callback = callback;
@@ -42,6 +44,6 @@ public final class MicroPhoneListener implements StringCallback, CameraPlayerLis
     @Override
     public void onSuccess(String json) {
         // The payload is ignored; only the stored volume is applied.
-        this.device.setMicroPhoneImpl(this.volume, this.callback);
+        this.device.setMicroPhone(this.volume, this.callback);
     }
 }

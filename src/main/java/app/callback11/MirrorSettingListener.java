@@ -1,5 +1,7 @@
 package app.callback11;
 
+import com.fenrofen.sdk.FenrofenDeviceController;
+
 import com.dormelin.ppsplayer.CameraPlayerListener;
 
 import app.callback13.StringCallback;
@@ -9,11 +11,11 @@ import app.callback13.StringCallback;
  * and result callback.
  */
 public final class MirrorSettingListener implements StringCallback, CameraPlayerListener {
-    public final DeviceController controller;
+    public final FenrofenDeviceController controller;
     public final int enabled;
     public final DeviceParamNoArgCallback resultCallback;
 
-    public MirrorSettingListener(DeviceController controller, int mirrorEnable, DeviceParamNoArgCallback resultCallback) {
+    public MirrorSettingListener(FenrofenDeviceController controller, int mirrorEnable, DeviceParamNoArgCallback resultCallback) {
         this.controller = controller;
         this.enabled = mirrorEnable;
         this.resultCallback = resultCallback;

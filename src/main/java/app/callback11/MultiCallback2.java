@@ -218,7 +218,7 @@ public final class MultiCallback2 implements StatusCallback, StringCallback, Mqt
                 return;
             case 19:
                 DeviceSettingsFragment deviceSettingsFragment = (DeviceSettingsFragment) this.target;
-                if (deviceSettingsFragment.handler != null && !((BaseLoadingActivity) deviceSettingsFragment.activity).isFinishingOrDestroyed()) {
+                if (deviceSettingsFragment.handler != null && !((BaseLoadingActivity) deviceSettingsFragment.context).isFinishingOrDestroyed()) {
                     deviceSettingsFragment.handler.sendEmptyMessage(2006);
                     return;
                 }
@@ -809,7 +809,7 @@ public final class MultiCallback2 implements StatusCallback, StringCallback, Mqt
                 return;
             case 19:
                 DeviceSettingsFragment deviceSettingsFragment = (DeviceSettingsFragment) this.target;
-                if (deviceSettingsFragment.handler != null && !((BaseLoadingActivity) deviceSettingsFragment.activity).isFinishingOrDestroyed()) {
+                if (deviceSettingsFragment.handler != null && !((BaseLoadingActivity) deviceSettingsFragment.context).isFinishingOrDestroyed()) {
                     deviceSettingsFragment.handler.sendEmptyMessage(2005);
                     return;
                 }

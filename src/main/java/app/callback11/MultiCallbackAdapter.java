@@ -1,5 +1,7 @@
 package app.callback11;
 
+import com.fenrofen.sdk.FenrofenDeviceController;
+
 import android.os.Handler;
 import android.os.Message;
 
@@ -47,7 +49,7 @@ import app.playback.RefreshTask2;
 
 import app.zaldavo.CallbackRouter;
 
-import app.device.AppUtils.FileLogger;
+import app.device.FileLogger;
 
 import app.dispatch6.DeviceController;
 import app.dispatch6.DeviceSettingActions;
@@ -104,7 +106,7 @@ public final class MultiCallbackAdapter implements ErrorCallback, DetailCallback
                 }
                 break;
             default:
-                DeviceController controller = (DeviceController) target;
+                FenrofenDeviceController controller = (FenrofenDeviceController) target;
                 if (controller.handler != null && !controller.activity.isActivityFinished()) {
                     controller.handler.sendEmptyMessage(2010);
                 }
@@ -234,7 +236,7 @@ public final class MultiCallbackAdapter implements ErrorCallback, DetailCallback
     }
 
     @Override
-    public void onError5(int code, String message) {
+    public void onFailure(int code, String message) {
         switch (type) {
             case 5:
                 ((DetailCallback) target).onError5(code, message);
@@ -476,7 +478,7 @@ public final class MultiCallbackAdapter implements ErrorCallback, DetailCallback
                 }
                 break;
             default:
-                DeviceController controller = (DeviceController) target;
+                FenrofenDeviceController controller = (FenrofenDeviceController) target;
                 if (controller.handler != null && !controller.activity.isActivityFinished()) {
                     controller.handler.sendEmptyMessage(2009);
                 }

@@ -1,5 +1,7 @@
 package app.callback11;
 
+import com.fenrofen.sdk.FenrofenDeviceController;
+
 import com.dormelin.ppsplayer.CameraPlayerListener;
 import com.dormelin.utils.FenrofenExecutors;
 
@@ -15,10 +17,10 @@ import app.device.FileLogger;
  */
 public final class MultiCommandListener implements CameraPlayerListener {
     public final int commandType;
-    public final DeviceController controller;
+    public final FenrofenDeviceController controller;
     public final StringCallback callback;
 
-    public MultiCommandListener(DeviceController controller, StringCallback callback, int commandType) {
+    public MultiCommandListener(FenrofenDeviceController controller, StringCallback callback, int commandType) {
         this.commandType = commandType;
         this.controller = controller;
         this.callback = callback;

@@ -1,5 +1,7 @@
 package app.callback11;
 
+import com.fenrofen.sdk.FenrofenDeviceController;
+
 import com.dormelin.ppsplayer.CameraMsg;
 import com.dormelin.ppsplayer.CameraPlayerListener;
 import com.dormelin.ppsplayer.fenrofenIot;
@@ -18,10 +20,10 @@ import app.device.FileLogger;
  */
 public final class MultiOpPlayerCallback implements CameraPlayerListener {
     public final int operation;
-    public final DeviceController context;
+    public final FenrofenDeviceController context;
     public final StringCallback callback;
 
-    public MultiOpPlayerCallback(DeviceController ctx, StringCallback cb, int operation) {
+    public MultiOpPlayerCallback(FenrofenDeviceController ctx, StringCallback cb, int operation) {
         this.operation = operation;
         this.context = ctx;
         this.callback = cb;
@@ -31,7 +33,7 @@ public final class MultiOpPlayerCallback implements CameraPlayerListener {
     public final void PPFailureError(String str) {
         switch (operation) {
             case 1:
-                DeviceController deviceController = this.context;
+                FenrofenDeviceController deviceController = this.context;
                 FileLogger.logWarn(deviceController.tag, "--->startConnect--failed--object: " + deviceController + "--" + str);
                 String connectTag = ParamCallback.TAG;
                 int errorCode;

@@ -1,5 +1,7 @@
 package app.callback11;
 
+import com.fenrofen.sdk.FenrofenDeviceController;
+
 import android.text.TextUtils;
 
 import androidx.core.provider.OooO00o_2;
@@ -169,22 +171,22 @@ public final class MultiResultCallbackAdapter implements CameraPlayerListener, S
 
     @Override
     public void PPFailureError(final String errorMsg) {
-        // Every listed kind casts target to DeviceController for its log tag. Unless noted,
+        // Every listed kind casts target to FenrofenDeviceController for its log tag. Unless noted,
         // failures are reported with code -1.
         int errorCode;
         switch (kind) {
             case 0:
-                LogUtil.logConcat("--->getTimeLapseRecordingInfo--P2P:; errorMsg: ", errorMsg, ((DeviceController) target).tag);
+                LogUtil.logConcat("--->getTimeLapseRecordingInfo--P2P:; errorMsg: ", errorMsg, ((FenrofenDeviceController) target).tag);
                 final DelegatingCallbackHandler handler = (DelegatingCallbackHandler) source;
                 FenrofenExecutors.runOnMainThread(new DispatchTask(11, handler, errorMsg));
                 break;
             case 1:
-                LogUtil.logConcat("--->getPlaybackVideoTimesInDay--failed: ", errorMsg, ((DeviceController) target).tag);
+                LogUtil.logConcat("--->getPlaybackVideoTimesInDay--failed: ", errorMsg, ((FenrofenDeviceController) target).tag);
                 CommandResultListener resultListener = (CommandResultListener) source;
                 resultListener.onName(errorMsg);
                 break;
             case 2:
-                LogUtil.logConcat("--->bindWirelessChime--P2P: errorMsg", errorMsg, ((DeviceController) target).tag);
+                LogUtil.logConcat("--->bindWirelessChime--P2P: errorMsg", errorMsg, ((FenrofenDeviceController) target).tag);
                 ((CallbackDispatcher) source).onError2(-1, errorMsg);
                 break;
             case 3:
@@ -195,39 +197,39 @@ public final class MultiResultCallbackAdapter implements CameraPlayerListener, S
                 } catch (final Exception e) {
                     errorCode = -1;
 
-                    FileLogger.logDebug(((DeviceController) target).tag, "[[[error]]] startDownloadPlayback msg=" + errorMsg);
+                    FileLogger.logDebug(((FenrofenDeviceController) target).tag, "[[[error]]] startDownloadPlayback msg=" + errorMsg);
                 }
 
                 FenrofenExecutors.runOnMainThread(new CmdResultTask(this, errorCode, 1));
                 break;
             case 4:
-                LogUtil.logConcat("--->setDoublePirStatus--P2P--errorMsg: ", errorMsg, ((DeviceController) target).tag);
+                LogUtil.logConcat("--->setDoublePirStatus--P2P--errorMsg: ", errorMsg, ((FenrofenDeviceController) target).tag);
                 DeviceParamNoArgCallback deviceParamNoArgCallback = (DeviceParamNoArgCallback) source;
                 deviceParamNoArgCallback.onError2(-1, errorMsg);
                 break;
             case 6:
-                FileLogger.logWarn(((DeviceController) target).tag, "--->getSdRecordDeleteProgress--P2P:; errorMsg: " + errorMsg);
+                FileLogger.logWarn(((FenrofenDeviceController) target).tag, "--->getSdRecordDeleteProgress--P2P:; errorMsg: " + errorMsg);
                 FenrofenExecutors.runOnMainThread(new MainThreadTask(this, errorMsg, 1));
                 break;
             case 7:
-                LogUtil.logConcat("--->getRefreshInfo--P2P: ", errorMsg, ((DeviceController) target).tag);
+                LogUtil.logConcat("--->getRefreshInfo--P2P: ", errorMsg, ((FenrofenDeviceController) target).tag);
                 RefreshCallback refreshCallback = (RefreshCallback) source;
                 refreshCallback.onError2(-1, errorMsg);
                 break;
             case 9:
-                LogUtil.logConcat("--->getSDCardInfo--P2P--failed: ", errorMsg, ((DeviceController) target).tag);
+                LogUtil.logConcat("--->getSDCardInfo--P2P--failed: ", errorMsg, ((FenrofenDeviceController) target).tag);
                 SdCardInfoCallback sdCardInfoCallback = (SdCardInfoCallback) source;
                 sdCardInfoCallback.onError2(-1, errorMsg);
                 break;
             case 11:
-                LogUtil.logConcat("--->DeviceUpgradePercent--P2P: ", errorMsg, ((DeviceController) target).tag);
+                LogUtil.logConcat("--->DeviceUpgradePercent--P2P: ", errorMsg, ((FenrofenDeviceController) target).tag);
                 HandlerCallback handlerCallback = (HandlerCallback) source;
                 handlerCallback.onError(-1, errorMsg);
                 break;
             default:
                 // In the default branch source holds the data string and target the
                 // OperationCallback. This is the reverse of the other branches, where target is
-                // the DeviceController.
+                // the FenrofenDeviceController.
                 SettingsHelper.appendThreeAndLog(new StringBuilder("data="), (String) this.source, " 失败：", errorMsg, "setdpinfo");
                 OperationCallback operationCallback = (OperationCallback) this.target;
                 operationCallback.onError2(-1, errorMsg);
@@ -240,7 +242,7 @@ public final class MultiResultCallbackAdapter implements CameraPlayerListener, S
     public void PPSuccessHandler(final String successMsg) {
         switch (kind) {
             case 0:
-                FileLogger.logWarn(((DeviceController) target).tag, "--->getTimeLapseRecordingInfo--P2P:; successMsg: " + successMsg);
+                FileLogger.logWarn(((FenrofenDeviceController) target).tag, "--->getTimeLapseRecordingInfo--P2P:; successMsg: " + successMsg);
                 // A null parse result becomes an empty list, so the handler never receives null.
                 final List<TimeLapseRecordingInfo> infos = (List<TimeLapseRecordingInfo>) GsonUtil.fromJsonWithType(successMsg, new TimeLapseRecordingListType());
                 List<TimeLapseRecordingInfo> timeLapseRecordingInfos;
@@ -254,12 +256,12 @@ public final class MultiResultCallbackAdapter implements CameraPlayerListener, S
                 FenrofenExecutors.runOnMainThread(new DispatchTask(12, handler, timeLapseRecordingInfos));
                 break;
             case 1:
-                LogUtil.logConcat("--->getPlaybackVideoTimesInDay--success: ", successMsg, ((DeviceController) target).tag);
+                LogUtil.logConcat("--->getPlaybackVideoTimesInDay--success: ", successMsg, ((FenrofenDeviceController) target).tag);
                 CommandResultListener resultListener = (CommandResultListener) source;
                 resultListener.onSuccess(successMsg);
                 break;
             case 2:
-                LogUtil.logConcat("--->bindWirelessChime--P2P: successMsg", successMsg, ((DeviceController) target).tag);
+                LogUtil.logConcat("--->bindWirelessChime--P2P: successMsg", successMsg, ((FenrofenDeviceController) target).tag);
                 ((CallbackDispatcher) source).onSuccess();
                 break;
             case 3:
@@ -269,14 +271,14 @@ public final class MultiResultCallbackAdapter implements CameraPlayerListener, S
                 FenrofenExecutors.runOnMainThread(new CmdResultTask(this, errorCode, 0));
                 break;
             case 4:
-                LogUtil.logConcat("--->setDoublePirStatus--P2P--successMsg: ", successMsg, ((DeviceController) target).tag);
+                LogUtil.logConcat("--->setDoublePirStatus--P2P--successMsg: ", successMsg, ((FenrofenDeviceController) target).tag);
                 DeviceParamNoArgCallback deviceParamNoArgCallback = (DeviceParamNoArgCallback) source;
                 deviceParamNoArgCallback.onSuccess();
                 break;
             case 6:
                 // Progress stays 0 when the reply is empty or deletepercent cannot be read.
                 int progress = 0;
-                final DeviceController device = (DeviceController) target;
+                final FenrofenDeviceController device = (FenrofenDeviceController) target;
                 FileLogger.logWarn(device.tag, "--->getSdRecordDeleteProgress--P2P:; successMsg: " + successMsg);
                 if (!TextUtils.isEmpty(successMsg)) {
                     try {
@@ -290,7 +292,7 @@ public final class MultiResultCallbackAdapter implements CameraPlayerListener, S
                 FenrofenExecutors.runOnMainThread(new OooO00o_2(this, progress, 7));
                 break;
             case 7:
-                FileLogger.logWarn(((DeviceController) target).tag, "--->getRefreshInfo--P2P: " + successMsg);
+                FileLogger.logWarn(((FenrofenDeviceController) target).tag, "--->getRefreshInfo--P2P: " + successMsg);
                 // Fields missing from the reply keep RefreshInfo's defaults. The callback receives
                 // the object even after a JSON error, holding whatever was set before it.
                 final RefreshInfo refreshInfo = new RefreshInfo();
@@ -334,7 +336,7 @@ public final class MultiResultCallbackAdapter implements CameraPlayerListener, S
                 refreshCallback.onRefresh(refreshInfo);
                 break;
             case 9:
-                FileLogger.logWarn(((DeviceController) target).tag, "--->getSDCardInfo--P2P--success: " + successMsg);
+                FileLogger.logWarn(((FenrofenDeviceController) target).tag, "--->getSDCardInfo--P2P--success: " + successMsg);
                 SDCardInfo sdCardInfo = new SDCardInfo();
                 // An empty reply means status 0, with capacity fields left unset.
                 if (TextUtils.isEmpty(successMsg)) {
@@ -359,7 +361,7 @@ public final class MultiResultCallbackAdapter implements CameraPlayerListener, S
                 callbackSdCard.onSdCard(sdCardInfo);
                 break;
             case 11:
-                LogUtil.logConcat("--->DeviceUpgradePercent--P2P: ", successMsg, ((DeviceController) target).tag);
+                LogUtil.logConcat("--->DeviceUpgradePercent--P2P: ", successMsg, ((FenrofenDeviceController) target).tag);
                 // Percent is 0 when the reply is not JSON or has no percent field.
                 int percent = 0;
                 try {
@@ -386,16 +388,16 @@ public final class MultiResultCallbackAdapter implements CameraPlayerListener, S
             // Kinds 5 and 8 start the follow-up request only once the preceding step has
             // succeeded.
             case 5:
-                ((DeviceController) target).executeRouterRequest((CallbackRouter) source);
+                ((FenrofenDeviceController) target).executeRouterRequest((CallbackRouter) source);
                 break;
             case 8:
-                DeviceController deviceController = (DeviceController) this.target;
+                FenrofenDeviceController deviceController = (FenrofenDeviceController) this.target;
                 DeviceRequestCallback sdkProgressCallback = (DeviceRequestCallback) source;
                 deviceController.executeDeviceRequest(sdkProgressCallback);
                 break;
             default:
-                FileLogger.logWarn(((DeviceController) target).tag, "--->SDCardFormatPercent-P2P-start");
-                DeviceController deviceController2 = (DeviceController) this.target;
+                FileLogger.logWarn(((FenrofenDeviceController) target).tag, "--->SDCardFormatPercent-P2P-start");
+                FenrofenDeviceController deviceController2 = (FenrofenDeviceController) this.target;
                 ProgressForwarder callback = (ProgressForwarder) source;
                 // The follow-up result reaches the ProgressForwarder through a
                 // CameraCallbackRouter of kind 9.

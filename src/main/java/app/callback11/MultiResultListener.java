@@ -1,5 +1,7 @@
 package app.callback11;
 
+import com.fenrofen.sdk.FenrofenDeviceController;
+
 import app.camera.dispatch.CallbackDispatcher;
 
 import app.callback.device.CameraInfoCallback;
@@ -139,9 +141,9 @@ public final class MultiResultListener implements CameraPlayerListener, StringCa
      * Always treats listener as a DeviceCallback, regardless of kind.
      */
     @Override
-    public void onError(int i,String str){
+    public void onFailure(int i,String str){
         DeviceCallback callback = (DeviceCallback) this.listener;
-        callback.onError(i, str);
+        callback.onFailure(i, str);
     }
 
     /**
@@ -164,7 +166,7 @@ public final class MultiResultListener implements CameraPlayerListener, StringCa
                 completeCallback.onSuccess();
 
             }else {
-                completeCallback.onError(responseData.resultCode, responseData.getMessage());
+                completeCallback.onFailure(responseData.resultCode, responseData.getMessage());
             }
 
     }
@@ -256,13 +258,13 @@ public final class MultiResultListener implements CameraPlayerListener, StringCa
     public void PPFailureError(final String msg) {
         switch (kind) {
             case 0:
-                DeviceController deviceController = (DeviceController) this.owner;
+                FenrofenDeviceController deviceController = (FenrofenDeviceController) this.owner;
                 final StringBoolListCallback stringBoolListCallback = (StringBoolListCallback) this.listener;
                 CommonHelper.sendConcat("--->getPlayMusicStatus--P2P: ", msg, deviceController.tag);
                 stringBoolListCallback.onFailure(msg);
                 break;
             case 1:
-                DeviceController deviceController2 = (DeviceController) this.owner;
+                FenrofenDeviceController deviceController2 = (FenrofenDeviceController) this.owner;
                 NameListCallback nameListCallback = (NameListCallback) this.listener;
                 String str2 = deviceController2.tag;
                 FileLogger.logWarn(str2, "--->getPlaybackVideoDaysInMonth--failed: " + msg);
@@ -272,7 +274,7 @@ public final class MultiResultListener implements CameraPlayerListener, StringCa
                 nameListCallback.onName(commonDeviceError);
                 break;
             case 4:
-                DeviceController deviceController3 = (DeviceController) this.owner;
+                FenrofenDeviceController deviceController3 = (FenrofenDeviceController) this.owner;
                 final MultiListener multiListener = (MultiListener) this.listener;
                 CommonHelper.sendConcat("--->setRelayStatus--P2P--errorMsg: ", msg, deviceController3.tag);
                 multiListener.onError(-1, msg);
@@ -308,13 +310,13 @@ public final class MultiResultListener implements CameraPlayerListener, StringCa
                 callback9.onName(errorJson);
                 break;
             case 3:
-                DeviceController deviceController4 = (DeviceController) this.owner;
+                FenrofenDeviceController deviceController4 = (FenrofenDeviceController) this.owner;
                 final HttpResponseHolder httpResponseHolder = (HttpResponseHolder) this.listener;
                 CommonHelper.sendConcat("--->setFlightSoundLightAlarmType--P2P--errorMsg: ", msg, deviceController4.tag);
                 httpResponseHolder.onError(-1, msg);
                 break;
             case 5:
-                final DeviceController deviceController5 = (DeviceController) this.owner;
+                final FenrofenDeviceController deviceController5 = (FenrofenDeviceController) this.owner;
                 String tag5 = deviceController5.tag;
                 FileLogger.logWarn(tag5, "--->seekPlaybackSDCard--failed: " + msg);
                 // The seek result is delivered on the main thread; the last argument (1) marks
@@ -336,7 +338,7 @@ public final class MultiResultListener implements CameraPlayerListener, StringCa
     public void PPSuccessHandler(final String json) {
         switch (kind) {
             case 0:
-                DeviceController deviceController = (DeviceController) this.owner;
+                FenrofenDeviceController deviceController = (FenrofenDeviceController) this.owner;
                 final StringBoolListCallback stringBoolListCallback = (StringBoolListCallback) this.listener;
                 CommonHelper.sendConcat("--->getPlayMusicStatus--P2P: ; successMsg: ", json, deviceController.tag);
                 try {
@@ -354,7 +356,7 @@ public final class MultiResultListener implements CameraPlayerListener, StringCa
                     break;
                 }
             case 1:
-                DeviceController deviceController2 = (DeviceController) this.owner;
+                FenrofenDeviceController deviceController2 = (FenrofenDeviceController) this.owner;
                 NameListCallback nameListCallback = (NameListCallback) this.listener;
                 CommonHelper.sendConcat("--->getPlaybackVideoDaysInMonth--success: ", json, deviceController2.tag);
                 
@@ -382,19 +384,19 @@ public final class MultiResultListener implements CameraPlayerListener, StringCa
                     break;
                 }
             case 3:
-                DeviceController deviceController3 = (DeviceController) this.owner;
+                FenrofenDeviceController deviceController3 = (FenrofenDeviceController) this.owner;
                 final HttpResponseHolder httpResponseHolder = (HttpResponseHolder) this.listener;
                 CommonHelper.sendConcat("--->setFlightSoundLightAlarmType--P2P--successMsg: ", json, deviceController3.tag);
                 httpResponseHolder.onSuccess();
                 break;
             case 4:
-                DeviceController deviceController4 = (DeviceController) this.owner;
+                FenrofenDeviceController deviceController4 = (FenrofenDeviceController) this.owner;
                 final MultiListener multiListener = (MultiListener) this.listener;
                 CommonHelper.sendConcat("--->setRelayStatus--P2P--successMsg: ", json, deviceController4.tag);
                 multiListener.onSuccess();
                 break;
             case 5:
-                final DeviceController deviceController5 = (DeviceController) this.owner;
+                final FenrofenDeviceController deviceController5 = (FenrofenDeviceController) this.owner;
                 String tag5 = deviceController5.tag;
                 FileLogger.logWarn(tag5, "--->seekPlaybackSDCard--success: " + json);
                 FenrofenExecutors.runOnMainThread(new AlarmCallbackTask(this, json, 0));
@@ -426,23 +428,23 @@ public final class MultiResultListener implements CameraPlayerListener, StringCa
     public void onSuccess(String str) {
         switch(kind){
             case 2:
-                DeviceController deviceController11 = (DeviceController) this.owner;
+                FenrofenDeviceController deviceController11 = (FenrofenDeviceController) this.owner;
                 CallbackDispatcher CallbackDispatcher2 = (CallbackDispatcher) this.listener;
 
                 deviceController11.startPreview(CallbackDispatcher2);
                 break;
             case 6:
-                DeviceController deviceController6 = (DeviceController) this.owner;
+                FenrofenDeviceController deviceController6 = (FenrofenDeviceController) this.owner;
                 RefreshCallback callback6 = (RefreshCallback) this.listener;
                 deviceController6.refresh(callback6);
                 break;
             case 7:
-                DeviceController deviceController77 = (DeviceController) this.owner;
+                FenrofenDeviceController deviceController77 = (FenrofenDeviceController) this.owner;
                 PlaybackCallback playbackCallback7 = (PlaybackCallback) this.listener;
                 deviceController77.startPlaybackSdCard(playbackCallback7);
                 break;
             default:
-                DeviceController deviceController1 = (DeviceController) this.owner;
+                FenrofenDeviceController deviceController1 = (FenrofenDeviceController) this.owner;
                 NoSignalListener callback1 = (NoSignalListener) this.listener;
 
                 deviceController1.startPlayback(callback1);

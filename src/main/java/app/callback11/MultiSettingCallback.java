@@ -1,5 +1,7 @@
 package app.callback11;
 
+import com.fenrofen.sdk.FenrofenDeviceController;
+
 import com.dormelin.ppsplayer.CameraPlayerListener;
 
 import app.callback.device.ResultCallback;
@@ -13,14 +15,14 @@ public final class MultiSettingCallback implements StringCallback, CameraPlayerL
      * any other value to setMusicVolume; the P2P handlers log 1 as day/night mode and 3 as siren.
      */
     public final int type;
-    public final DeviceController controller;
+    public final FenrofenDeviceController controller;
     /**
      * Passed unchanged to the chosen controller call and written into the P2P log lines.
      */
     public final int value;
     public final ResultCallback listener;
 
-    public MultiSettingCallback(DeviceController controller, int value, ResultCallback listener, int type) {
+    public MultiSettingCallback(FenrofenDeviceController controller, int value, ResultCallback listener, int type) {
         this.type = type;
         this.controller = controller;
         this.value = value;

@@ -46,7 +46,7 @@ public final class MusicListCallback implements NetworkClient {
                         // object.
                         listCallback.onList(DeviceJsonParser.parseMusicList(obj.getJson().getJsonArray("result")));
                     } else {
-                        listCallback.onError5(resultCode, obj.getMessage());
+                        listCallback.onFailure(resultCode, obj.getMessage());
                     }
                     return;
                 }
@@ -83,7 +83,7 @@ public final class MusicListCallback implements NetworkClient {
                         }
                         listCallback.onList(fenrofenMusicBabyList);
                     } else {
-                        listCallback.onError5(resultCode, obj.getMessage());
+                        listCallback.onFailure(resultCode, obj.getMessage());
                     }
                     return;
                 }

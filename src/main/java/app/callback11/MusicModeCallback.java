@@ -1,5 +1,7 @@
 package app.callback11;
 
+import com.fenrofen.sdk.FenrofenDeviceController;
+
 import app.callback.device.StringResultCallback;
 
 import app.callback13.StringCallback;
@@ -19,12 +21,12 @@ import org.json.JSONException;
  * the call after a prerequisite succeeds.
  */
 public final class MusicModeCallback implements CameraPlayerListener, StringCallback {
-    public final DeviceController callbackOwner;
+    public final FenrofenDeviceController callbackOwner;
     public final String mode;
     public final StringResultCallback listener;
 
     public MusicModeCallback(
-            DeviceController deviceController, String str, StringResultCallback stringResultCallback) {
+            FenrofenDeviceController deviceController, String str, StringResultCallback stringResultCallback) {
         this.callbackOwner = deviceController;
         this.mode = str;
         this.listener = stringResultCallback;

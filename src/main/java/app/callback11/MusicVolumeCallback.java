@@ -1,5 +1,7 @@
 package app.callback11;
 
+import com.fenrofen.sdk.FenrofenDeviceController;
+
 import com.dormelin.ppsplayer.CameraPlayerListener;
 
 import app.callback.device.CodeTextCallback;
@@ -20,10 +22,10 @@ import org.json.JSONException;
  */
 public final class MusicVolumeCallback implements CameraPlayerListener, StringCallback
 {
-    public final DeviceController host;
+    public final FenrofenDeviceController host;
     public final CodeTextCallback listener;
 
-    public MusicVolumeCallback(DeviceController host, CodeTextCallback callback)
+    public MusicVolumeCallback(FenrofenDeviceController host, CodeTextCallback callback)
     {
         this.host = host;
         this.listener = callback;

@@ -1,5 +1,7 @@
 package app.callback11;
 
+import com.fenrofen.sdk.FenrofenDeviceController;
+
 import com.dormelin.ppsplayer.CameraPlayerListener;
 
 import app.callback13.StringCallback;
@@ -9,7 +11,7 @@ import app.callback13.StringCallback;
  */
 public final class OnLayoutReadyListener implements StringCallback, CameraPlayerListener {
     public final int kind;
-    public final DeviceController conn;
+    public final FenrofenDeviceController conn;
     public final int enable;
     public final int percent;
 
@@ -19,7 +21,7 @@ public final class OnLayoutReadyListener implements StringCallback, CameraPlayer
      * sensitivity is stored in percent; in the setHumanDetection path the same value is logged as
      * humanFrameEnable.
      */
-    public OnLayoutReadyListener(DeviceController conn, int enable, int sensitivity, app.callback.device.ResultCallback callback, int kind) {
+    public OnLayoutReadyListener(FenrofenDeviceController conn, int enable, int sensitivity, app.callback.device.ResultCallback callback, int kind) {
         this.kind = kind;
         this.conn = conn;
         this.enable = enable;
@@ -83,12 +85,12 @@ public final class OnLayoutReadyListener implements StringCallback, CameraPlayer
     public void onSuccess(String pStream) {
         switch (kind)  {
             case 0:
-                if (conn.player != null) {
-                    conn.notifyStateChanged(enable, percent, callback);
+                if (conn.getCameraPlayer() != null) {
+                    conn.setDoublePirStatus(enable, percent, callback);
                 }
                 break;
             default:
-                conn.applyDetection(enable, percent, callback);
+                conn.setHumanDetection(enable, percent, callback);
         }
     }
 }

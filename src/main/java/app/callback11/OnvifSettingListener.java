@@ -1,5 +1,7 @@
 package app.callback11;
 
+import com.fenrofen.sdk.FenrofenDeviceController;
+
 import com.dormelin.ppsplayer.CameraPlayerListener;
 
 import app.messaging.RequestTask;
@@ -11,12 +13,12 @@ import app.callback13.StringCallback;
  * same values.
  */
 public final class OnvifSettingListener implements StringCallback, CameraPlayerListener {
-    public final DeviceController controller;
+    public final FenrofenDeviceController controller;
     public final int enabled;
     public final String password;
     public final RequestTask callback;
 
-    public OnvifSettingListener(DeviceController controller, int enable, String password, RequestTask callback) {
+    public OnvifSettingListener(FenrofenDeviceController controller, int enable, String password, RequestTask callback) {
         this.controller = controller;
         this.enabled = enable;
         this.password = password;

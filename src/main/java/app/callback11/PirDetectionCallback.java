@@ -1,5 +1,7 @@
 package app.callback11;
 
+import com.fenrofen.sdk.FenrofenDeviceController;
+
 import com.dormelin.ppsplayer.CameraPlayerListener;
 
 import app.callback13.StringCallback;
@@ -8,11 +10,11 @@ import app.callback13.StringCallback;
  * Holds the PIR enable value so it can be sent once the string callback succeeds.
  */
 public final class PirDetectionCallback implements StringCallback, CameraPlayerListener {
-    public final DeviceController controller;
+    public final FenrofenDeviceController controller;
     public final int pirEnable;
     public final PirDetectCallback callback;
 
-    public PirDetectionCallback(DeviceController controller, int pirEnable, PirDetectCallback callback) {
+    public PirDetectionCallback(FenrofenDeviceController controller, int pirEnable, PirDetectCallback callback) {
         this.controller = controller;
         this.pirEnable = pirEnable;
         this.callback = callback;

@@ -1,5 +1,7 @@
 package app.callback11;
 
+import com.fenrofen.sdk.FenrofenDeviceController;
+
 import com.dormelin.ppsplayer.CameraPlayerListener;
 
 import app.callback13.StringCallback;
@@ -9,11 +11,11 @@ import app.callback13.StringCallback;
  * listener; this object then relays that call's P2P result.
  */
 public final class PirSensitivityCallback implements StringCallback, CameraPlayerListener {
-    public final DeviceController owner;
+    public final FenrofenDeviceController owner;
     public final int sensitivity;
     public final DeviceParamNoArgCallback callback;
 
-    public PirSensitivityCallback(DeviceController owner, int sensitivity, DeviceParamNoArgCallback callback) {
+    public PirSensitivityCallback(FenrofenDeviceController owner, int sensitivity, DeviceParamNoArgCallback callback) {
         this.owner = owner;
         this.sensitivity = sensitivity;
         this.callback = callback;
@@ -29,7 +31,7 @@ public final class PirSensitivityCallback implements StringCallback, CameraPlaye
     @Override
     public void PPFailureError(String msg) {
         String tag = owner.tag;
-        LogLineBuilder.appendAndLog(new StringBuilder("--->setPirDetectionSensitivity--P2P: pirDetSensitivity: "), sensitivity,
+        LogHelper.appendAndLog(new StringBuilder("--->setPirDetectionSensitivity--P2P: pirDetSensitivity: "), sensitivity,
                 "; errorMsg: ", msg, tag);
         callback.onError2(-1, msg);
 
@@ -38,7 +40,7 @@ public final class PirSensitivityCallback implements StringCallback, CameraPlaye
     @Override
     public void PPSuccessHandler(String msg) {
         String tag = owner.tag;
-        LogLineBuilder.appendAndLog(new StringBuilder("--->setPirDetectionSensitivity--P2P: pirDetSensitivity: "), sensitivity,
+        LogHelper.appendAndLog(new StringBuilder("--->setPirDetectionSensitivity--P2P: pirDetSensitivity: "), sensitivity,
                 "; successMsg: ", msg, tag);
         callback.onSuccess();
 
@@ -48,7 +50,7 @@ public final class PirSensitivityCallback implements StringCallback, CameraPlaye
     public void onSuccess(String msg) {
         int value = sensitivity;
         DeviceParamNoArgCallback listener = callback;
-        owner.setPirDetectionSensitivity(value, listener);
+        owner.setPirSensitivity(value, listener);
 
     }
 

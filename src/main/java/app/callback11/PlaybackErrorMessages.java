@@ -1,5 +1,7 @@
 package app.callback11;
 
+import com.fenrofen.sdk.FenrofenDeviceController;
+
 import app.device.FileLogger;
 
 import app.devicesetup.adapter.CommonHelper;
@@ -12,7 +14,7 @@ import com.dormelin.ppsplayer.CameraMsg;
  * Converts P2P error strings into CameraMsg JSON. A non-numeric msg becomes code -1 and is logged.
  */
 public abstract class PlaybackErrorMessages {
-    public static final String TAG = DeviceController.class.getSimpleName();
+    public static final String TAG = FenrofenDeviceController.class.getSimpleName();
 
     public static String startPlaybackSdError(final String msg) {
         String str2;

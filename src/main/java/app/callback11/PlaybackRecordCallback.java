@@ -1,5 +1,7 @@
 package app.callback11;
 
+import com.fenrofen.sdk.FenrofenDeviceController;
+
 import com.dormelin.ppsplayer.CameraPlayerListener;
 
 import app.callback13.StringCallback;
@@ -11,12 +13,12 @@ import app.callback13.StringCallback;
  */
 public final class PlaybackRecordCallback implements StringCallback, CameraPlayerListener
 {
-    public final DeviceController host;
+    public final FenrofenDeviceController host;
     public final int storeType;
     public final int duration;
     public final MotionSoundCallback listener;
 
-    public PlaybackRecordCallback(DeviceController host, int storeType, int duration,
+    public PlaybackRecordCallback(FenrofenDeviceController host, int storeType, int duration,
                                   MotionSoundCallback callback)
     {
         this.host = host;

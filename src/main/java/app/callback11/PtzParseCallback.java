@@ -24,7 +24,7 @@ public final class PtzParseCallback implements TextCallback {
 
     @Override
     public final void onError(int i, String str) {
-        this.callback.onError(i, str);
+        this.callback.onFailure(i, str);
     }
 
     @Override

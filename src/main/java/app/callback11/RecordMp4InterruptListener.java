@@ -1,5 +1,7 @@
 package app.callback11;
 
+import com.fenrofen.sdk.FenrofenDeviceController;
+
 import com.dormelin.ppsplayer.CameraPlayerRecordMp4Listener;
 
 import app.callback13.ActionCallback;
@@ -12,10 +14,10 @@ import app.device.FileLogger;
  */
 public final class RecordMp4InterruptListener implements CameraPlayerRecordMp4Listener {
     public final int mode;
-    public final DeviceController controller;
+    public final FenrofenDeviceController controller;
     public final ActionCallback callback;
 
-    public RecordMp4InterruptListener(DeviceController controller, ActionCallback callback, int mode) {
+    public RecordMp4InterruptListener(FenrofenDeviceController controller, ActionCallback callback, int mode) {
         this.mode =  mode;
         this.controller = controller;
         this.callback = callback;

@@ -119,7 +119,7 @@ public final class RedirectResponseHandler implements NetworkClient {
                 dispatcher.requestIotInfo(0, dispatcher, new DialogClickListener(20));
                 return;
             } else {
-                callback.onError(status, responseData.body);
+                callback.onFailure(status, responseData.body);
                 dispatcher.requestIotInfo(0, dispatcher, new FlagProvider(20));
                 return;
             }
@@ -131,7 +131,7 @@ public final class RedirectResponseHandler implements NetworkClient {
             // A well-formed HTTP 200 with a nonzero server code is a real rejection, so the cached
             // servers are not used.
             if (responseData.httpStatus == 200 && status != 0) {
-                callback.onError(status, responseData.body);
+                callback.onFailure(status, responseData.body);
                 return;
             }
             RedirectInfo redirectInfo = dispatcher.getRedirectInfo();
@@ -152,7 +152,7 @@ public final class RedirectResponseHandler implements NetworkClient {
                 dispatcher.requestIotInfo(0, dispatcher, new DismissListener(20));
                 return;
             }
-            callback.onError(status, responseData.body);
+            callback.onFailure(status, responseData.body);
             return;
         }
         // Retry the redirect against the next region base URL

@@ -404,7 +404,7 @@ public final class ReleaseTask implements ErrorMessageCallback, MqttCallbackList
                 break;
             case 25:
                 DeviceSettingsFragment settingsFragment = (DeviceSettingsFragment) target;
-                if (settingsFragment.handler != null && !((BaseLoadingActivity) settingsFragment.activity).isFinishingOrDestroyed()){
+                if (settingsFragment.handler != null && !((BaseLoadingActivity) settingsFragment.context).isFinishingOrDestroyed()){
                     settingsFragment.handler.sendEmptyMessage(2029);
                 }
                 break;
@@ -538,7 +538,7 @@ public final class ReleaseTask implements ErrorMessageCallback, MqttCallbackList
                 break;
             case 25:
                 DeviceSettingsFragment settingsFragment = (DeviceSettingsFragment) target;
-                if (settingsFragment.handler != null && !((BaseLoadingActivity) settingsFragment.activity).isFinishingOrDestroyed()) {
+                if (settingsFragment.handler != null && !((BaseLoadingActivity) settingsFragment.context).isFinishingOrDestroyed()) {
                     settingsFragment.handler.sendEmptyMessage(2028);
                 }
                 break;

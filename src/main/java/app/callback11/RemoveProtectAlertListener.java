@@ -1,5 +1,7 @@
 package app.callback11;
 
+import com.fenrofen.sdk.FenrofenDeviceController;
+
 import com.dormelin.ppsplayer.CameraPlayerListener;
 
 import app.callback13.StringCallback;
@@ -10,11 +12,11 @@ import app.callback13.StringCallback;
  */
 public final class RemoveProtectAlertListener implements StringCallback, CameraPlayerListener {
 
-    public final DeviceController device;
+    public final FenrofenDeviceController device;
     public final int value;
     public final DeviceParamNoArgCallback callback;
 
-    public RemoveProtectAlertListener(DeviceController device, int value, DeviceParamNoArgCallback callback) {
+    public RemoveProtectAlertListener(FenrofenDeviceController device, int value, DeviceParamNoArgCallback callback) {
         this.device = device;
         this.value = value;
         this.callback = callback;

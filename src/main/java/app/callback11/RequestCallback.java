@@ -53,7 +53,7 @@ import app.listener2.ActivityCallbacks;
 
 import app.playback.PlaybackPresenter;
 import app.playback.PlaybackController2;
-import app.playback.PlaybackController3;
+import app.playback.DeviceController2;
 
 import app.zaldavo.SearchResultCallback;
 import app.zaldavo.MessageSearchLoader;
@@ -282,7 +282,7 @@ public final class RequestCallback implements NetworkClient {
                         PlaybackPresenter.onAlarmEventsLoaded(playbackPresenter, parseTimeRecords);
                         return;
                     case 4:
-                        PlaybackController3 playbackController3 = (PlaybackController3) u6Var.Ooooo00;
+                        DeviceController2 playbackController3 = (DeviceController2) u6Var.Ooooo00;
                         FileLogger.logWarn(playbackController3.tag, "deviceController-获取本地回放报警事件成功2" + parseTimeRecords.size());
                         if (optLong != 0L) {
                             // As above, a 10-digit value is read as seconds and scaled. For
@@ -299,7 +299,7 @@ public final class RequestCallback implements NetworkClient {
                                 return;
                             }
                         }
-                        PlaybackController3.onAlarmEventsLoaded(playbackController3, parseTimeRecords);
+                        DeviceController2.onAlarmEventsLoaded(playbackController3, parseTimeRecords);
                         return;
                     default:
                         PlaybackController2 playbackController2 = (PlaybackController2) u6Var.Ooooo00;

@@ -191,7 +191,7 @@ public final class RequestResponseHandler implements NetworkClient, ValueConsume
                 ServiceListCallback serviceListCallback = (ServiceListCallback) obj;
                 CommonHelper.appendAndLog(responseData.body, "tag", new StringBuilder("--->getCloudAlarmMessageTimeForDate: "));
                 if (responseData.resultCode != 1001) {
-                    serviceListCallback.onError(responseData.resultCode, responseData.getMessage());
+                    serviceListCallback.onFailure(responseData.resultCode, responseData.getMessage());
                     return;
                 } else {
                     serviceListCallback.onList(JsonListParser.parseTimeRecords(responseData.getJson()));
@@ -348,7 +348,7 @@ public final class RequestResponseHandler implements NetworkClient, ValueConsume
                 ThirdLoginCallback thirdLoginCallback = (ThirdLoginCallback) obj;
                 CommonHelper.appendAndLog(responseData.body, "UserRequestManager", new StringBuilder("--->checkThirdLoginEmailStatus: ").append(responseData.resultCode).append("--"));
                 if (responseData.resultCode != 1001) {
-                    thirdLoginCallback.onError(responseData.resultCode, responseData.getMessage());
+                    thirdLoginCallback.onFailure(responseData.resultCode, responseData.getMessage());
                     return;
                 }
                 // The "result" object is turned into ThirdLoginStatus with Gson. A missing
@@ -423,7 +423,7 @@ public final class RequestResponseHandler implements NetworkClient, ValueConsume
                 DeviceUpgradeCallback deviceUpgradeCallback = (DeviceUpgradeCallback) obj;
                 CommonHelper.appendAndLog(responseData.body, "UserRequestManager", new StringBuilder("--->getDeviceVersion: ").append(responseData.resultCode).append("--"));
                 if (responseData.resultCode != 1001) {
-                    deviceUpgradeCallback.onError(responseData.resultCode, responseData.getMessage());
+                    deviceUpgradeCallback.onFailure(responseData.resultCode, responseData.getMessage());
                     return;
                 }
                 // getJSONObject is strict here too, while each field below falls back to a default

@@ -136,7 +136,7 @@ case 5:
             SafeJsonObject json = data.getJson();
             target.onCode3(DeviceJsonParser.parseDurationSeconds(json));
         } else {
-            target.onError(data.resultCode, data.getMessage());
+            target.onFailure(data.resultCode, data.getMessage());
         }
     }
     break;

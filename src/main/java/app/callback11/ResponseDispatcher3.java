@@ -10,8 +10,8 @@ import app.callback.scene.FamilyViewModel;
 import app.callback15.PetBreedLoadCallback;
 import app.callback5.MultiListener;
 import app.cloud.callback.OrderCallback;
-import app.device.AppUtils.DeviceJsonParser;
-import app.device.AppUtils.FileLogger;
+import app.device.DeviceJsonParser;
+import app.device.FileLogger;
 import app.devicesetup.adapter.CommonHelper;
 import app.feedback.FeedbackResultCallback;
 import app.hunt.HuntSignCallback;
@@ -127,7 +127,7 @@ public final class ResponseDispatcher3 implements NetworkClient {
                     callback.onList(DeviceJsonParser.parseTimeRecords(responseData.getJson()));
                     return;
                 }
-                callback.onError(resultCode, responseData.getMessage());
+                callback.onFailure(resultCode, responseData.getMessage());
                 return;
             }
 
@@ -287,7 +287,7 @@ public final class ResponseDispatcher3 implements NetworkClient {
                     callback.onCode3(resultCode);
                     return;
                 }
-                callback.onError(resultCode, responseData.getMessage());
+                callback.onFailure(resultCode, responseData.getMessage());
                 return;
             }
 
@@ -337,7 +337,7 @@ public final class ResponseDispatcher3 implements NetworkClient {
                     callback.onTrialStatus(trialStatus);
                     return;
                 }
-                callback.onError(resultCode, responseData.getMessage());
+                callback.onFailure(resultCode, responseData.getMessage());
                 return;
             }
 

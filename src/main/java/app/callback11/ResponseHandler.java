@@ -25,14 +25,14 @@ public final class ResponseHandler implements NetworkClient {
                 if (response.resultCode == 1001) {
                     target.onSuccess();
                 } else {
-                    target.onError(response.resultCode, response.getMessage());
+                    target.onFailure(response.resultCode, response.getMessage());
                 }
                 break;
             default:
                 if (response.resultCode == 1001) {
                     target.onSuccess();
                 } else {
-                    target.onError(response.resultCode, response.getMessage());
+                    target.onFailure(response.resultCode, response.getMessage());
                 }
                 break;
         }

@@ -245,7 +245,7 @@ public final class ResponseHandler3 implements NetworkClient {
                     groupListCallback2.onList(arrayList);
                     return;
                 } else {
-                    groupListCallback2.onError(code, responseData.getMessage());
+                    groupListCallback2.onFailure(code, responseData.getMessage());
                     return;
                 }
             case 11:
@@ -260,7 +260,7 @@ public final class ResponseHandler3 implements NetworkClient {
                     tripleStringCallback.onStrings(responseData.getJson().optString("vedioInfo"), responseData.getJson().getString("startTime"), responseData.getJson().optString("endTime"));
                     return;
                 } else {
-                    tripleStringCallback.onError(code, responseData.getMessage());
+                    tripleStringCallback.onFailure(code, responseData.getMessage());
                     return;
                 }
             case 12:

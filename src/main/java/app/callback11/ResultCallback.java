@@ -28,7 +28,7 @@ public final class ResultCallback implements NetworkClient {
                     completeCallback.onSuccess();
                     return;
                 } else {
-                    completeCallback.onError(i, responseData.getMessage());
+                    completeCallback.onFailure(i, responseData.getMessage());
                     return;
                 }
             default:
@@ -38,7 +38,7 @@ public final class ResultCallback implements NetworkClient {
                     completeCallback2.onSuccess();
                     return;
                 } else {
-                    completeCallback2.onError(i2, responseData.getMessage());
+                    completeCallback2.onFailure(i2, responseData.getMessage());
                     return;
                 }
         }

@@ -6,10 +6,10 @@ package app.callback11;
  */
 public final class ResultCallbackTask implements Runnable {
     public final int kind;
-    public final DistributionClickListener owner;
+    public final CommandResultListener owner;
     public final String message;
 
-    public ResultCallbackTask(DistributionClickListener res, String str, int i) {
+    public ResultCallbackTask(CommandResultListener res, String str, int i) {
         this.kind = i;
         this.owner = res;
         this.message = str;

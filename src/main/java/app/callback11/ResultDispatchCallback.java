@@ -1,5 +1,7 @@
 package app.callback11;
 
+import com.fenrofen.sdk.FenrofenDeviceController;
+
 import com.velrizo.smarteye.R;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.DeviceParams;
@@ -24,7 +26,7 @@ import app.playback.DeviceController;
 
 import app.zaldavo.PairVideoPlayPresenter;
 
-import app.device.AppUtils.FileLogger;
+import app.device.FileLogger;
 
 import app.util.AppServices;
 
@@ -229,7 +231,7 @@ public final class ResultDispatchCallback implements app.callback.device.TextCal
             activity.currentPoint.setType(0);
             activity.currentPoint.setTemp(true);
             activity.currentPoint.setPtz(dto);
-            DeviceController controller = activity.previewHolder.deviceController;
+            FenrofenDeviceController controller = activity.previewHolder.deviceController;
             int[] pointIds = controller.pointIds;
             // index must lie within the array of names built from pointIds, or this throws
             // ArrayIndexOutOfBoundsException.

@@ -1,5 +1,7 @@
 package app.callback11;
 
+import com.fenrofen.sdk.FenrofenDeviceController;
+
 import android.text.TextUtils;
 
 import com.fenrofen.sdk.bean.DeviceParams;
@@ -94,7 +96,7 @@ public final class ResultDispatcher implements CameraPlayerListener, StringCallb
     }
 
     @Override
-    public void onFailed(int code, String msg) {
+    public void onFailure(int code, String msg) {
         // A failure here still reports the owner's device to the delegate. The code and message
         // are not passed on.
         Object obj = owner;
@@ -120,10 +122,10 @@ public final class ResultDispatcher implements CameraPlayerListener, StringCallb
         // The string payload is ignored, and the owner is only told which listener to handle.
         switch (callbackId) {
             case 3:
-                ((DeviceController) owner).handleMultiListener((MultiListener) delegate);
+                ((FenrofenDeviceController) owner).handleMultiListener((MultiListener) delegate);
                 break;
             default:
-                ((DeviceController) owner).handleStatusCallback((StringBoolListCallback) delegate);
+                ((FenrofenDeviceController) owner).handleStatusCallback((StringBoolListCallback) delegate);
                 break;
         }
     }
@@ -139,30 +141,30 @@ public final class ResultDispatcher implements CameraPlayerListener, StringCallb
     @Override
     public void PPSuccessHandler(String str) {
         // Each id picks both the owner type and the delegate type. Ids 13, 14 and the default
-        // expect an ActivitySettingCallback owner, while the rest expect a DeviceController.
+        // expect an ActivitySettingCallback owner, while the rest expect a FenrofenDeviceController.
         switch (this.callbackId) {
             case 0:
-                CommonHelper.appendAndLog("--->unlockBattery--P2P: successMsg", str, ((DeviceController) owner).tag);
+                CommonHelper.appendAndLog("--->unlockBattery--P2P: successMsg", str, ((FenrofenDeviceController) owner).tag);
                 ((maps.delegate.CallbackDispatcher) delegate).onSuccess();
                 return;
             case 1:
-                CommonHelper.appendAndLog("--->unbindWirelessChime--P2P: successMsg", str, ((DeviceController) owner).tag);
+                CommonHelper.appendAndLog("--->unbindWirelessChime--P2P: successMsg", str, ((FenrofenDeviceController) owner).tag);
                 ((app.device.upgrade.CallbackDispatcher) delegate).onSuccess();
                 return;
             case 2:
-                CommonHelper.appendAndLog("--->setFlightSoundLightAlarmEnable--P2P--successMsg: ", str, ((DeviceController) owner).tag);
+                CommonHelper.appendAndLog("--->setFlightSoundLightAlarmEnable--P2P--successMsg: ", str, ((FenrofenDeviceController) owner).tag);
                 ((ZoomListener) delegate).onSuccess();
                 return;
             case 4:
                 // startPlaybackRecoderId
-                Logger2.i(((DeviceController) owner).tag, "--->startPlaybackSDCardByRecordId--success: " + str);
+                Logger2.i(((FenrofenDeviceController) owner).tag, "--->startPlaybackSDCardByRecordId--success: " + str);
                 // Flag 0 marks success, matching flag 1 in the failure path, so the listener can
                 // tell the two results apart on the main thread.
                 FenrofenExecutors.runOnMainThread(new AnimatorEndListener(this, str, 0));
                 return;
             case 6:
                 // getDeviceParams; the payload may carry the device password, so it is not logged
-                Logger2.i(((DeviceController) owner).tag, "--->getDeviceParams--P2P: ");
+                Logger2.i(((FenrofenDeviceController) owner).tag, "--->getDeviceParams--P2P: ");
                 DeviceParams params;
                 int sleepMode = 3;
                 // Fields read with getInt or getString below are required. If any one is missing,
@@ -695,16 +697,16 @@ public final class ResultDispatcher implements CameraPlayerListener, StringCallb
                 }
                 return;
             case 8:
-                CommonHelper.appendAndLog("--->SDCardFormat--P2P-Success: ", str, ((DeviceController) owner).tag);
+                CommonHelper.appendAndLog("--->SDCardFormat--P2P-Success: ", str, ((FenrofenDeviceController) owner).tag);
                 ((CallbackDispatcher) delegate).onSuccess();
                 return;
             case 9:
-                CommonHelper.appendAndLog("--->DeviceUpgradeStart--P2P-Success: ", str, ((DeviceController) owner).tag);
+                CommonHelper.appendAndLog("--->DeviceUpgradeStart--P2P-Success: ", str, ((FenrofenDeviceController) owner).tag);
                 ((app.device.upgrade.CallbackDispatcher) delegate).onSuccess();
                 return;
             case 10:
                 // DeviceUpgradePercent
-                CommonHelper.appendAndLog("--->DeviceUpgradePercent--P2P: ", str, ((DeviceController) owner).tag);
+                CommonHelper.appendAndLog("--->DeviceUpgradePercent--P2P: ", str, ((FenrofenDeviceController) owner).tag);
                 // Each field is parsed on its own and defaults to 0. A field that is missing or
                 // bad does not stop progress from being reported.
                 int percent = 0;
@@ -748,40 +750,40 @@ public final class ResultDispatcher implements CameraPlayerListener, StringCallb
     public void PPFailureError(String str) {
         switch (this.callbackId) {
             case 0:
-                CommonHelper.appendAndLog("--->unlockBattery--P2P: errorMsg", str, ((DeviceController) owner).tag);
+                CommonHelper.appendAndLog("--->unlockBattery--P2P: errorMsg", str, ((FenrofenDeviceController) owner).tag);
                 ((maps.delegate.CallbackDispatcher) delegate).onError2(-1, str);
                 return;
             case 1:
-                CommonHelper.appendAndLog("--->unbindWirelessChime--P2P: errorMsg", str, ((DeviceController) owner).tag);
+                CommonHelper.appendAndLog("--->unbindWirelessChime--P2P: errorMsg", str, ((FenrofenDeviceController) owner).tag);
                 ((app.device.upgrade.CallbackDispatcher) delegate).onError2(-1, str);
                 return;
             case 2:
-                CommonHelper.appendAndLog("--->setFlightSoundLightAlarmEnable--P2P--errorMsg: ", str, ((DeviceController) owner).tag);
+                CommonHelper.appendAndLog("--->setFlightSoundLightAlarmEnable--P2P--errorMsg: ", str, ((FenrofenDeviceController) owner).tag);
                 ((ZoomListener) delegate).onError(-1, str);
                 return;
             case 4:
                 // startPlaybackRecoderId
-                Logger2.i(((DeviceController) owner).tag, "--->startPlaybackSDCardByRecordId--failed: " + str);
+                Logger2.i(((FenrofenDeviceController) owner).tag, "--->startPlaybackSDCardByRecordId--failed: " + str);
                 // The raw failure string is turned into a display message before it is posted to
                 // the main thread with flag 1.
                 String errMag = ParamCallback.toErrorMessage(str);
                 FenrofenExecutors.runOnMainThread(new AnimatorEndListener(this, errMag, 1));
                 return;
             case 6:
-                CommonHelper.appendAndLog("--->getDeviceParams--P2P: ", str, ((DeviceController) owner).tag);
+                CommonHelper.appendAndLog("--->getDeviceParams--P2P: ", str, ((FenrofenDeviceController) owner).tag);
                 ((DeviceParamsCallback) delegate).onError2(-1, str);
                 return;
             case 8:
-                CommonHelper.appendAndLog("--->SDCardFormat--P2P-Failed: ", str, ((DeviceController) owner).tag);
+                CommonHelper.appendAndLog("--->SDCardFormat--P2P-Failed: ", str, ((FenrofenDeviceController) owner).tag);
                 ((CallbackDispatcher) delegate).onError2(-1, str);
                 return;
             case 9:
-                CommonHelper.appendAndLog("--->DeviceUpgradeStart--P2P-Failed: ", str, ((DeviceController) owner).tag);
+                CommonHelper.appendAndLog("--->DeviceUpgradeStart--P2P-Failed: ", str, ((FenrofenDeviceController) owner).tag);
                 ((app.device.upgrade.CallbackDispatcher) delegate).onError2(-1, str);
                 return;
             case 10:
                 // DeviceUpgradePercent
-                CommonHelper.appendAndLog("--->DeviceUpgradePercent--P2P: ", str, ((DeviceController) owner).tag);
+                CommonHelper.appendAndLog("--->DeviceUpgradePercent--P2P: ", str, ((FenrofenDeviceController) owner).tag);
                 ((DelegatingCallback) delegate).onError(-1, str);
                 return;
             case 13:
@@ -805,13 +807,13 @@ public final class ResultDispatcher implements CameraPlayerListener, StringCallb
      */
     @Override
     public void error(String s) {
-        CommonHelper.appendAndLog("--->startVoiceTalk--2--listener--error: ", s, ((DeviceController) owner).tag);
+        CommonHelper.appendAndLog("--->startVoiceTalk--2--listener--error: ", s, ((FenrofenDeviceController) owner).tag);
         ((StringIntCallback) delegate).onName(s);
     }
 
     @Override
     public void onCameraPlayerRecordvolume(int i) {
-        OooO00o_2.OooOOOo(i, "--->startVoiceTalk--2--listener--volume: ", ((DeviceController) owner).tag);
+        OooO00o_2.OooOOOo(i, "--->startVoiceTalk--2--listener--volume: ", ((FenrofenDeviceController) owner).tag);
         ((StringIntCallback) delegate).onProgress(i);
     }
 

@@ -6,10 +6,10 @@ package app.callback11;
  */
 public final class ResultNotifyTask implements Runnable {
     public final int kind;
-    public final LocationPermissionCallback owner;
+    public final CommandResultListener owner;
     public final String message;
 
-    public ResultNotifyTask(LocationPermissionCallback res, String str, int i) {
+    public ResultNotifyTask(CommandResultListener res, String str, int i) {
         this.kind = i;
         this.owner = res;
         this.message = str;

@@ -10,13 +10,13 @@ import com.fenrofen.sdk.bean.DeviceParams;
  */
 public final class ScheduleCallback implements app.callback.device.TextCallback {
    public final int mode;
-   public final DeviceManager2 holder;
+   public final DeviceManager holder;
    public final int enable;
    public final String from;
    public final String to;
    public final app.callback.device.ResultCallback callback;
 
-   public ScheduleCallback(DeviceManager2 holder, int enable, String from, String to, app.callback.device.ResultCallback callback, int mode) {
+   public ScheduleCallback(DeviceManager holder, int enable, String from, String to, app.callback.device.ResultCallback callback, int mode) {
       this.mode = mode;
       this.holder = holder;
       this.enable = enable;
@@ -38,7 +38,7 @@ public final class ScheduleCallback implements app.callback.device.TextCallback 
             this.holder.deviceParams.flightParams.setScheduleTo(this.to);
          }
 
-         ((FamilyJoinCallback)this.callback).onSuccess();
+         this.callback.onSuccess();
          break;
       }
       default: {
@@ -58,7 +58,7 @@ public final class ScheduleCallback implements app.callback.device.TextCallback 
    public final void onError(int errCode, String message) {
       switch(this.mode) {
       case 0:
-         ((FamilyJoinCallback)this.callback).onError2(errCode, message);
+         this.callback.onError2(errCode, message);
          break;
       default:
          this.callback.onError2(errCode, message);

@@ -79,7 +79,7 @@ public final class SessionTimer implements NetworkClient {
                     versionCallback.onClosePushResult(responseData.getJson().optInt("closePush", 0));
                     return;
                 } else {
-                    versionCallback.onError(i2, responseData.getMessage());
+                    versionCallback.onFailure(i2, responseData.getMessage());
                     return;
                 }
             case 2:
@@ -150,11 +150,11 @@ public final class SessionTimer implements NetworkClient {
                         noticeCallback.onSuccess(optString);
                         return;
                     } else {
-                        noticeCallback.onError(i8, responseData.getMessage());
+                        noticeCallback.onFailure(i8, responseData.getMessage());
                         return;
                     }
                 }
-                noticeCallback.onError(responseData.resultCode, responseData.getMessage());
+                noticeCallback.onFailure(responseData.resultCode, responseData.getMessage());
                 return;
             case 8:
                 AllDeviceServiceCallback allDeviceServiceCallback = (AllDeviceServiceCallback) this.callback;
@@ -470,7 +470,7 @@ public final class SessionTimer implements NetworkClient {
                     allDeviceServiceCallback.onServiceInfo(allDeviceServiceInfo);
                     return;
                 } else {
-                    allDeviceServiceCallback.onError(i9, responseData.getMessage());
+                    allDeviceServiceCallback.onFailure(i9, responseData.getMessage());
                     return;
                 }
             case 9:
@@ -481,7 +481,7 @@ public final class SessionTimer implements NetworkClient {
                     itemsCallback.onSuccess(DeviceJsonParser.parseStatusList(responseData.getJson()));
                     return;
                 } else {
-                    itemsCallback.onError(i10, responseData.getMessage());
+                    itemsCallback.onFailure(i10, responseData.getMessage());
                     return;
                 }
             case 10:
@@ -610,7 +610,7 @@ public final class SessionTimer implements NetworkClient {
                     trafficCallback.onTraffic(traffic4gInfo);
                     return;
                 } else {
-                    trafficCallback.onError(i21, responseData.getMessage());
+                    trafficCallback.onFailure(i21, responseData.getMessage());
                     return;
                 }
             case 21:

@@ -47,7 +47,7 @@ public final class SetDeviceConfigCallback implements NetworkClient {
             // Same 401 handling as the read path. "Timeout" is retried with the original dpJson
             // and retryMode.
             if (CommonHelper.getUserInfo() != null && responseData.getJson().optInt("errid") == 401 && responseData.getJson().optString("reason", "").equals("Timeout")) {
-                DeviceManager.getInstance().dispatch(new HomeFragmentHolder(this.manager, this.cameraInfo, this.deviceId, this.dpJson, this.checkWake, this.retryMode, this.callback, responseData), 1);
+                DeviceManager.requestIotInfo(new HomeFragmentHolder(this.manager, this.cameraInfo, this.deviceId, this.dpJson, this.checkWake, this.retryMode, this.callback, responseData), 1);
             } else if (CommonHelper.getUserInfo() == null || responseData.getJson().optInt("errid") != 401 || !responseData.getJson().optString("reason", "").equals("STError")) {
                 this.callback.onError(responseData.resultCode, responseData.getMessage());
             } else {

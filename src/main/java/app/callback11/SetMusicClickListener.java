@@ -1,5 +1,7 @@
 package app.callback11;
 
+import com.fenrofen.sdk.FenrofenDeviceController;
+
 import android.text.TextUtils;
 
 import androidx.core.provider.OooO00o_2;
@@ -18,10 +20,10 @@ import org.json.JSONException;
  */
 public final class SetMusicClickListener implements CameraPlayerListener {
     public final int kind;
-    public final DeviceController owner;
+    public final FenrofenDeviceController owner;
     public final app.callback.device.CodeErrorCallback callback;
 
-    public SetMusicClickListener(DeviceController owner, app.callback.device.CodeErrorCallback callback, int kind) {
+    public SetMusicClickListener(FenrofenDeviceController owner, app.callback.device.CodeErrorCallback callback, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.callback = callback;

@@ -41,7 +41,7 @@ public final class ShareRequestCallback implements NetworkClient {
                     if (resultCode == 1001) {
                         completeCallback.onSuccess();
                     } else {
-                        completeCallback.onError5(resultCode, obj.getMessage());
+                        completeCallback.onFailure(resultCode, obj.getMessage());
                     }
                     return;
                 }
@@ -52,7 +52,7 @@ public final class ShareRequestCallback implements NetworkClient {
                     if (resultCode == 1001) {
                         completeCallback.onSuccess();
                     } else {
-                        completeCallback.onError5(resultCode, obj.getMessage());
+                        completeCallback.onFailure(resultCode, obj.getMessage());
                     }
                     return;
                 }
@@ -63,7 +63,7 @@ public final class ShareRequestCallback implements NetworkClient {
                     if (resultCode == 1001) {
                         completeCallback.onSuccess();
                     } else {
-                        completeCallback.onError5(resultCode, obj.getMessage());
+                        completeCallback.onFailure(resultCode, obj.getMessage());
                     }
                     return;
                 }
@@ -79,7 +79,7 @@ public final class ShareRequestCallback implements NetworkClient {
                     if (resultCode == 1001) {
                         completeCallback.onSuccess();
                     } else {
-                        completeCallback.onError5(resultCode, obj.getMessage());
+                        completeCallback.onFailure(resultCode, obj.getMessage());
                     }
                     return;
                 }
@@ -92,7 +92,7 @@ public final class ShareRequestCallback implements NetworkClient {
                     if (resultCode == 1001) {
                         completeCallback.onSuccess();
                     } else {
-                        completeCallback.onError5(resultCode, obj.getMessage());
+                        completeCallback.onFailure(resultCode, obj.getMessage());
                     }
                     return;
                 }
@@ -108,7 +108,7 @@ public final class ShareRequestCallback implements NetworkClient {
                     if (resultCode == 1001) {
                         completeCallback.onSuccess();
                     } else {
-                        completeCallback.onError5(resultCode, obj.getMessage());
+                        completeCallback.onFailure(resultCode, obj.getMessage());
                     }
                     return;
                 }
@@ -125,7 +125,7 @@ public final class ShareRequestCallback implements NetworkClient {
                     if (resultCode == 1001) {
                         completeCallback.onSuccess();
                     } else {
-                        completeCallback.onError5(resultCode, obj.getMessage());
+                        completeCallback.onFailure(resultCode, obj.getMessage());
                     }
                     return;
                 }
@@ -136,7 +136,7 @@ public final class ShareRequestCallback implements NetworkClient {
                     if (resultCode == 1001) {
                         completeCallback.onSuccess();
                     } else {
-                        completeCallback.onError5(resultCode, obj.getMessage());
+                        completeCallback.onFailure(resultCode, obj.getMessage());
                     }
                     return;
                 }
@@ -150,7 +150,7 @@ public final class ShareRequestCallback implements NetworkClient {
                     if (resultCode == 1001) {
                         completeCallback.onSuccess();
                     } else {
-                        completeCallback.onError5(resultCode, obj.getMessage());
+                        completeCallback.onFailure(resultCode, obj.getMessage());
                     }
                     return;
                 }
@@ -164,7 +164,7 @@ public final class ShareRequestCallback implements NetworkClient {
                     if (resultCode == 1001) {
                         completeCallback.onSuccess();
                     } else {
-                        completeCallback.onError5(resultCode, obj.getMessage());
+                        completeCallback.onFailure(resultCode, obj.getMessage());
                     }
                     return;
                 }
@@ -175,7 +175,7 @@ public final class ShareRequestCallback implements NetworkClient {
                     if (resultCode == 1001) {
                         completeCallback.onSuccess();
                     } else {
-                        completeCallback.onError5(resultCode, obj.getMessage());
+                        completeCallback.onFailure(resultCode, obj.getMessage());
                     }
                     return;
                 }
@@ -186,7 +186,7 @@ public final class ShareRequestCallback implements NetworkClient {
                     if (resultCode == 1001) {
                         completeCallback.onSuccess();
                     } else {
-                        completeCallback.onError5(resultCode, obj.getMessage());
+                        completeCallback.onFailure(resultCode, obj.getMessage());
                     }
                     return;
                 }
@@ -197,7 +197,7 @@ public final class ShareRequestCallback implements NetworkClient {
                     if (resultCode == 1001) {
                         completeCallback.onSuccess();
                     } else {
-                        completeCallback.onError5(resultCode, obj.getMessage());
+                        completeCallback.onFailure(resultCode, obj.getMessage());
                     }
                     return;
                 }
@@ -212,7 +212,7 @@ public final class ShareRequestCallback implements NetworkClient {
                     if (resultCode == 1001) {
                         completeCallback.onSuccess();
                     } else {
-                        completeCallback.onError5(resultCode, obj.getMessage());
+                        completeCallback.onFailure(resultCode, obj.getMessage());
                     }
                     return;
                 }

@@ -8,10 +8,10 @@ import app.devicesetup.adapter.CommonHelper;
  */
 public final class SnapshotPlaybackTask implements Runnable {
     public final int kind;
-    public final DistributionClickListener owner;
+    public final CommandResultListener owner;
     public final String path;
 
-    public SnapshotPlaybackTask(DistributionClickListener res, String str, int i) {
+    public SnapshotPlaybackTask(CommandResultListener res, String str, int i) {
         this.kind = i;
         this.owner = res;
         this.path = str;
@@ -21,17 +21,17 @@ public final class SnapshotPlaybackTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                DistributionClickListener distributionClickListener2 = this.owner;
+                CommandResultListener commandResultListener2 = this.owner;
                 // The log is written before the callback fires, so the entry is recorded even if
                 // the callback throws.
-                CommonHelper.appendAndSend(this.path, distributionClickListener2.context.tag, new StringBuilder("--->snapshot--playback--success: "));
+                CommonHelper.appendAndSend(this.path, commandResultListener2.device.tag, new StringBuilder("--->snapshot--playback--success: "));
                 this.owner.callback.onSuccess(this.path);
                 return;
             default:
-                DistributionClickListener distributionClickListener = this.owner;
+                CommandResultListener commandResultListener = this.owner;
                 // On failure, the path field holds the failure text, and that text is what gets
                 // forwarded to onName.
-                CommonHelper.appendAndSend(this.path, distributionClickListener.context.tag, new StringBuilder("--->snapshot--playback--failed: "));
+                CommonHelper.appendAndSend(this.path, commandResultListener.device.tag, new StringBuilder("--->snapshot--playback--failed: "));
                 this.owner.callback.onName(this.path);
                 return;
         }

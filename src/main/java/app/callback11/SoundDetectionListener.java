@@ -1,5 +1,7 @@
 package app.callback11;
 
+import com.fenrofen.sdk.FenrofenDeviceController;
+
 import com.dormelin.ppsplayer.CameraPlayerListener;
 
 import app.callback13.StringCallback;
@@ -10,11 +12,11 @@ import app.callback13.StringCallback;
  */
 public final class SoundDetectionListener implements StringCallback, CameraPlayerListener {
     public final MotionSoundCallback callback;
-    public final DeviceController device;
+    public final FenrofenDeviceController device;
     public final int enable;
     public final int sensitivity;
 
-    public SoundDetectionListener(DeviceController device, int enable, int sensitivity, MotionSoundCallback callback) {
+    public SoundDetectionListener(FenrofenDeviceController device, int enable, int sensitivity, MotionSoundCallback callback) {
         this.device = device;
         this.enable = enable;
         this.sensitivity = sensitivity;

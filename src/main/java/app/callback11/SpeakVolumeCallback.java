@@ -1,5 +1,7 @@
 package app.callback11;
 
+import com.fenrofen.sdk.FenrofenDeviceController;
+
 import com.dormelin.ppsplayer.CameraPlayerListener;
 
 import app.callback13.StringCallback;
@@ -9,11 +11,11 @@ import app.callback13.StringCallback;
  * call.
  */
 public final class SpeakVolumeCallback implements StringCallback, CameraPlayerListener {
-    public final DeviceController controller;
+    public final FenrofenDeviceController controller;
     public final int volume;
     public final DeviceParamNoArgCallback listener;
 
-    public SpeakVolumeCallback(DeviceController controller, int volume, DeviceParamNoArgCallback listener) {
+    public SpeakVolumeCallback(FenrofenDeviceController controller, int volume, DeviceParamNoArgCallback listener) {
         this.controller = controller;
         this.volume = volume;
         this.listener = listener;

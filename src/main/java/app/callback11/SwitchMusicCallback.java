@@ -1,5 +1,7 @@
 package app.callback11;
 
+import com.fenrofen.sdk.FenrofenDeviceController;
+
 import com.dormelin.ppsplayer.CameraPlayerListener;
 
 import app.callbacks.MusicIdCallback;
@@ -20,11 +22,11 @@ import org.json.JSONException;
  */
 public final class SwitchMusicCallback implements CameraPlayerListener, StringCallback
 {
-    public final DeviceController host;
+    public final FenrofenDeviceController host;
     public final int musicIndex;
     public final MusicIdCallback callback;
 
-    public SwitchMusicCallback(DeviceController host, int musicIndex,
+    public SwitchMusicCallback(FenrofenDeviceController host, int musicIndex,
                                MusicIdCallback callback)
     {
         this.host = host;

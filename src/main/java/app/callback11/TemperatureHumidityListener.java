@@ -1,5 +1,7 @@
 package app.callback11;
 
+import com.fenrofen.sdk.FenrofenDeviceController;
+
 import com.dormelin.ppsplayer.CameraPlayerListener;
 
 import app.callback.device.PositionCallback;
@@ -19,10 +21,10 @@ import org.json.JSONException;
  * the request through the controller with the same sensor callback.
  */
 public final class TemperatureHumidityListener implements CameraPlayerListener, StringCallback {
-    public final DeviceController controller;
+    public final FenrofenDeviceController controller;
     public final PositionCallback sensorCallback;
 
-    public TemperatureHumidityListener(DeviceController controller, PositionCallback sensorCallback) {
+    public TemperatureHumidityListener(FenrofenDeviceController controller, PositionCallback sensorCallback) {
         this.controller = controller;
         this.sensorCallback = sensorCallback;
     }

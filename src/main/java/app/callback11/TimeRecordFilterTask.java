@@ -13,7 +13,7 @@ import java.util.Iterator;
 
 import app.playback.PlaybackPresenter;
 import app.playback.PlaybackController2;
-import app.playback.PlaybackController3;
+import app.playback.DeviceController2;
 import app.playback.DeviceController2;
 
 import app.zaldavo.PlaybackView;
@@ -30,7 +30,7 @@ import app.device.FileLogger;
  */
 public final class TimeRecordFilterTask extends AsyncTask {
     public final Object target;
-    // 0: error callback, 1: PlaybackPresenter, 2: PlaybackController3, 3: DeviceController2, 4: PlaybackController2
+    // 0: error callback, 1: PlaybackPresenter, 2: DeviceController2, 3: DeviceController2, 4: PlaybackController2
     public final int taskType;
     public final Serializable records;
 
@@ -96,7 +96,7 @@ public final class TimeRecordFilterTask extends AsyncTask {
                 Boolean result = Boolean.TRUE;
                 java.util.List[] params = (java.util.List[]) packed;
                 ArrayList filtered = (ArrayList) this.records;
-                PlaybackController3 ctrl = (PlaybackController3) this.target;
+                DeviceController2 ctrl = (DeviceController2) this.target;
                 try {
                     filtered.clear();
                     for (java.util.List list : params) {
@@ -107,7 +107,7 @@ public final class TimeRecordFilterTask extends AsyncTask {
                             // controller's list is cleared and rebuilt even after the screen has
                             // gone.
                             if (CameraInfoUtils.isPowerManaged(((PlaybackManager) ctrl.playbackManager).cameraInfo)) {
-                                VideoTimeRecord abut = PlaybackController3.findAdjacentRecord(ctrl, record);
+                                VideoTimeRecord abut = DeviceController2.findAdjacentRecord(ctrl, record);
                                 if (abut != null) {
                                     filtered.add(abut);
                                 }
@@ -251,7 +251,7 @@ public final class TimeRecordFilterTask extends AsyncTask {
                 Boolean result = (Boolean) obj;
                 Serializable records = this.records;
                 super.onPostExecute(result);
-                PlaybackController3 ctrl = (PlaybackController3) this.target;
+                DeviceController2 ctrl = (DeviceController2) this.target;
                 ArrayList allRecords = ctrl.recordList;
                 PlaybackView view = (PlaybackView) ctrl.view;
                 // This is the same replace rule as case 1, without the finished check.
@@ -366,7 +366,7 @@ public final class TimeRecordFilterTask extends AsyncTask {
         this.records = new ArrayList();
     }
 
-    public TimeRecordFilterTask(PlaybackController3 p) {
+    public TimeRecordFilterTask(DeviceController2 p) {
         this.taskType = 2;
         this.target = p;
         this.records = new ArrayList();

@@ -38,7 +38,7 @@ public final class TokenRequestCallback implements NetworkClient {
                                      data.getJson().optInt("smart_switch", 0),
                                      token);
                 } else {
-                    callback.onError(resultCode, data.getMessage());
+                    callback.onFailure(resultCode, data.getMessage());
                 }
                 break;
             }
@@ -54,7 +54,7 @@ public final class TokenRequestCallback implements NetworkClient {
                                      data.getJson().optInt("smart_switch", 0),
                                      token);
                 } else {
-                    callback.onError(resultCode, data.getMessage());
+                    callback.onFailure(resultCode, data.getMessage());
                 }
                 break;
             }

@@ -90,7 +90,6 @@ import provider.SchedulerProvider;
 
 import callbacks.BindDeviceListCallback;
 import app.callback.device.CompleteCallback;
-import callbacks.ConfigCallback;
 import app.callback.device.CountCallback;
 import app.callback.device.ItemListCallback;
 import app.callback.device.ObjectCallback;
@@ -403,7 +402,7 @@ public final class UserRequestManager {
 
     public static void sendDeviceCommand(CameraInfo device, String commandId, TextCallback callback, SafeJsonObject command) {
         if (device == null) {
-            device = DeviceManager2.getInstance().currentCamera;
+            device = DeviceManager2.getInstance().cameraInfo;
         }
 
         if (CameraInfoUtils.isNvrChannel(device)) {
@@ -745,7 +744,7 @@ public final class UserRequestManager {
             return;
         }
         if (deviceType == 3) {
-            BaseDeviceInfo device = DeviceManager2.getInstance().currentCamera;
+            BaseDeviceInfo device = DeviceManager2.getInstance().cameraInfo;
             if (!IotCloudManager.getInstance().isConnected(sn) && device.getDevTypeID() != 20) {
                 ControllerHolder.getInstance().sendCommand(sn, callback, 0);
                 return;
@@ -890,7 +889,7 @@ public final class UserRequestManager {
         request.setParams(hashMap);
         request.setHeaders(SdkUtils.getHeaders("/pps/v2/cloudstorage/video/day"));
         request.tag = deviceManager;
-        request.enqueue(new StringResponseHandler(new VideoDaysInMonthAwsCallback(this, requestType, deviceID, year, month, deviceManager, callback)));
+        request.enqueue(new StringResponseHandler(new VideoDaysInMonthAwsCallback(this, requestType, deviceID, year, month, (DeviceManager) deviceManager, callback)));
     }
 
     public final void getCloudVideoAws(int requestType, String deviceID, int index, int year, int month, int day, DeviceManager2 deviceManager, TripleStringCallback callback) {
@@ -950,7 +949,7 @@ public final class UserRequestManager {
         request.setParams(hashMap);
         request.retryCount = 2;
         request.tag = deviceManager;
-        request.enqueue(new StringResponseHandler(new CloudTimeRecordCallback(this, requestType, deviceID, year, month, day, deviceManager, callback)));
+        request.enqueue(new StringResponseHandler(new CloudTimeRecordCallback(this, requestType, deviceID, year, month, day, (DeviceManager) deviceManager, callback)));
     }
 
     public final void getTimeRecordInDayAli(ArrayList recordList, String deviceID, int year, int month, int day, DeviceManager2 deviceManager, RecordListCallback callback) {
@@ -1008,7 +1007,7 @@ public final class UserRequestManager {
         return null;
     }
 
-    public final void requestIotInfo(int type, Object requestTask, ConfigCallback callback) {
+    public final void requestIotInfo(int type, Object requestTask, CompleteCallback callback) {
         if (getUserInfo() == null || getUserInfo().getUserToken() == null) {
             callback.onFailure(-1, "userInfo or userToken is null");
             return;
@@ -1560,7 +1559,7 @@ public final class UserRequestManager {
             request.setParams(p.toPlainMap());
             request.tag = requestTask;
             request.enqueue(new StringResponseHandler(new ThirdLoginRedirectCallback(this, thirdUserId, clientId, thirdToken,
-                    thirdUserName, thirdImageUrl, loginType, countryCode, phoneCode, requestTask, callback)));
+                    thirdUserName, thirdImageUrl, loginType, countryCode, phoneCode, (DeviceManager) requestTask, callback)));
             return;
         }
         AppConfig2.deviceName = (String) AppManager.getInstance().cachedUserId;
@@ -1751,7 +1750,7 @@ public final class UserRequestManager {
         request.enqueue(new StringResponseHandler(new RedirectRequestCallback(this, account, callback, serverIndex, countryCode, phoneCode, requestTask)));
     }
 
-    public final void requestActivation(Object requestTask, String actCode, String deviceId, ConfigCallback listenerCallback) {
+    public final void requestActivation(Object requestTask, String actCode, String deviceId, CompleteCallback listenerCallback) {
         HashMap params = new HashMap<>();
         UserInfo userInfo = getInstance().getUserInfo();
         if (CommonHelper.checkFlag()) {
@@ -2194,7 +2193,7 @@ public final class UserRequestManager {
             return;
         }
         if (deviceType == 3) {
-            CameraInfo cameraInfo = DeviceManager2.getInstance().currentCamera;
+            CameraInfo cameraInfo = DeviceManager2.getInstance().cameraInfo;
             if (cameraInfo.getNhc() == 1) {
                 SafeJsonObject jSONObject = OooOo00.OooOO0o("803", modelType);
                 IotCloudManager.getInstance().sendIotWithType(deviceId, jSONObject, 2, callback);

@@ -1,5 +1,7 @@
 package app.callback11;
 
+import com.fenrofen.sdk.FenrofenDeviceController;
+
 import com.dormelin.ppsplayer.CameraPlayerVideoStopListener;
 
 import app.callback13.IntCallback;
@@ -12,10 +14,10 @@ import app.device.FileLogger;
  */
 public final class VideoClosedListener implements CameraPlayerVideoStopListener {
     public final int commandType;
-    public final DeviceController controller;
+    public final FenrofenDeviceController controller;
     public final IntCallback callback;
 
-    public VideoClosedListener(DeviceController controller, IntCallback callback, int commandType) {
+    public VideoClosedListener(FenrofenDeviceController controller, IntCallback callback, int commandType) {
         this.commandType = commandType;
         this.controller = controller;
         this.callback = callback;

@@ -67,7 +67,7 @@ public final class VideoDaysInMonthAwsCallback implements NetworkClient {
                 listener.onStringList(vedioMonth, list);
             }
         } else {
-            listener.onError5(response.resultCode, response.getMessage());
+            listener.onFailure(response.resultCode, response.getMessage());
         }
     }
 

@@ -1,5 +1,7 @@
 package app.callback11;
 
+import com.fenrofen.sdk.FenrofenDeviceController;
+
 import com.dormelin.ppsplayer.CameraPlayerListener;
 
 import app.callback13.StringCallback;
@@ -8,11 +10,11 @@ import app.callback13.StringCallback;
  * Here type is the video encoding value that gets sent, not a selector as in MultiSettingCallback.
  */
 public final class VideoEncodingCallback implements StringCallback, CameraPlayerListener {
-    public final DeviceController controller;
+    public final FenrofenDeviceController controller;
     public final int type;
     public final DeviceParamNoArgCallback listener;
 
-    public VideoEncodingCallback(DeviceController controller, int type, DeviceParamNoArgCallback listener) {
+    public VideoEncodingCallback(FenrofenDeviceController controller, int type, DeviceParamNoArgCallback listener) {
         this.controller = controller;
         this.type = type;
         this.listener = listener;

@@ -117,6 +117,6 @@ public final class VoiceMailListHandler implements NetworkClient {
         }
         // Shared failure path for all three branches: the code and message from the response are
         // forwarded.
-        alarmListCallback.onError(i, responseData.getMessage());
+        alarmListCallback.onFailure(i, responseData.getMessage());
     }
 }

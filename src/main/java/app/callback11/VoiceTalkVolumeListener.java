@@ -1,5 +1,7 @@
 package app.callback11;
 
+import com.fenrofen.sdk.FenrofenDeviceController;
+
 import com.dormelin.ppsplayer.CameraPlayerRecordVolumeListener;
 import com.tencent.mm.opensdk.channel.OooO00o_2;
 
@@ -13,11 +15,11 @@ import app.callback13.StringIntCallback;
  */
 public final class VoiceTalkVolumeListener implements CameraPlayerRecordVolumeListener {
 
-    public final DeviceController owner;
+    public final FenrofenDeviceController owner;
     public final int kind;
     public final StringIntCallback listener;
 
-    public VoiceTalkVolumeListener(DeviceController controller, StringIntCallback callback, int i) {
+    public VoiceTalkVolumeListener(FenrofenDeviceController controller, StringIntCallback callback, int i) {
         this.kind = i;
         this.owner = controller;
         this.listener = callback;

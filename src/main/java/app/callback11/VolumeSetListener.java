@@ -1,5 +1,7 @@
 package app.callback11;
 
+import com.fenrofen.sdk.FenrofenDeviceController;
+
 import com.dormelin.ppsplayer.CameraPlayerListener;
 
 import app.callback13.StringCallback;
@@ -9,11 +11,11 @@ import app.callback13.StringCallback;
  * setVolume. As a CameraPlayerListener it receives the native result for that volume.
  */
 public final class VolumeSetListener implements StringCallback, CameraPlayerListener {
-    public final DeviceController context;
+    public final FenrofenDeviceController context;
     public final int volume;
     public final HttpResponseHolder callback;
 
-    public VolumeSetListener(DeviceController deviceController, int i, HttpResponseHolder playbackControlListener) {
+    public VolumeSetListener(FenrofenDeviceController deviceController, int i, HttpResponseHolder playbackControlListener) {
         this.context = deviceController;
         this.volume = i;
         this.callback = playbackControlListener;
@@ -22,7 +24,7 @@ public final class VolumeSetListener implements StringCallback, CameraPlayerList
     @Override
     public void PPFailureError(String str) {
         String tag = this.context.tag;
-        LogFormatHelper.appendValueAndLog(new StringBuilder("--->setRaeImpl--P2P: volume: "), this.volume, "; errorMsg: ", str, tag);
+        LogHelper.appendAndLog(new StringBuilder("--->setRaeImpl--P2P: volume: "), this.volume, "; errorMsg: ", str, tag);
         // A native failure is reported as -1, which keeps it apart from the 102 used when the
         // preceding step fails.
         this.callback.onError2(-1, str);
@@ -43,7 +45,7 @@ public final class VolumeSetListener implements StringCallback, CameraPlayerList
     @Override
     public void PPSuccessHandler(String str) {
         String tag = this.context.tag;
-        LogFormatHelper.appendValueAndLog(new StringBuilder("--->setRaeImpl--P2P: volume: "), this.volume, "; successMsg: ", str, tag);
+        LogHelper.appendAndLog(new StringBuilder("--->setRaeImpl--P2P: volume: "), this.volume, "; successMsg: ", str, tag);
         this.callback.onSuccess();
     }
 }

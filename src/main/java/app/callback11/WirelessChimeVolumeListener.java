@@ -1,5 +1,7 @@
 package app.callback11;
 
+import com.fenrofen.sdk.FenrofenDeviceController;
+
 import com.dormelin.ppsplayer.CameraPlayerListener;
 
 import app.callback13.StringCallback;
@@ -11,11 +13,11 @@ import app.callback13.StringCallback;
  */
 public final class WirelessChimeVolumeListener implements StringCallback, CameraPlayerListener {
 
-    public final DeviceController device;
+    public final FenrofenDeviceController device;
     public final int value;
     public final HttpResponseHolder callback;
 
-    public WirelessChimeVolumeListener(DeviceController device, int value, HttpResponseHolder callback) {
+    public WirelessChimeVolumeListener(FenrofenDeviceController device, int value, HttpResponseHolder callback) {
         this.device = device;
         this.value = value;
         this.callback = callback;

@@ -1,5 +1,7 @@
 package app.callback11;
 
+import com.fenrofen.sdk.FenrofenDeviceController;
+
 import com.dormelin.ppsplayer.CameraPlayerListener;
 
 import app.callback13.StringCallback;
@@ -9,11 +11,11 @@ import app.callback13.StringCallback;
  * setWorkMode. As a CameraPlayerListener it receives the native result for that mode.
  */
 public final class WorkModeSetListener implements StringCallback, CameraPlayerListener {
-    public final DeviceController context;
+    public final FenrofenDeviceController context;
     public final int workMode;
     public final DeviceParamNoArgCallback callback;
 
-    public WorkModeSetListener(DeviceController deviceController, int i, DeviceParamNoArgCallback devicePropertyNoArgListener) {
+    public WorkModeSetListener(FenrofenDeviceController deviceController, int i, DeviceParamNoArgCallback devicePropertyNoArgListener) {
         this.context = deviceController;
         this.workMode = i;
         this.callback = devicePropertyNoArgListener;
@@ -23,7 +25,7 @@ public final class WorkModeSetListener implements StringCallback, CameraPlayerLi
     public void PPFailureError(String str) {
         String tag = this.context.tag;
         // The log prefix reads "volume", but the value logged is the work mode.
-        LogFormatHelper.appendValueAndLog(new StringBuilder("--->setWorkModeImpl--P2P: volume: "), this.workMode, "; errorMsg: ", str, tag);
+        LogHelper.appendAndLog(new StringBuilder("--->setWorkModeImpl--P2P: volume: "), this.workMode, "; errorMsg: ", str, tag);
         // A native failure is reported as -1, while a failure in the preceding step is reported as
         // 102.
         this.callback.onError2(-1, str);
@@ -44,7 +46,7 @@ public final class WorkModeSetListener implements StringCallback, CameraPlayerLi
     @Override
     public void PPSuccessHandler(String str) {
         String tag = this.context.tag;
-        LogFormatHelper.appendValueAndLog(new StringBuilder("--->setWorkModeImpl--P2P: volume: "), this.workMode, "; successMsg: ", str, tag);
+        LogHelper.appendAndLog(new StringBuilder("--->setWorkModeImpl--P2P: volume: "), this.workMode, "; successMsg: ", str, tag);
         this.callback.onSuccess();
     }
 }

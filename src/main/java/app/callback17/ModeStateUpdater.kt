@@ -873,7 +873,7 @@ class ModeStateUpdater(
                     info.setSection(sectionMap.get(time) as Int)
                 }
                 AppEventBus.getDefault().post(EditModeEvent(false, fragment.pageType))
-                fragment.adapter.replaceData(files)
+                fragment.adapter.setItems(files)
                 dialog.dismiss()
                 if (files.size < previousFiles.size) {
                     fragment.showToast(R.string.toast_delete_success)

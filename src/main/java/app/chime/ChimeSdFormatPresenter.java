@@ -31,8 +31,7 @@ import app.zaldavo.CallbackRouter;
 
 import app.listener.ListenerDispatcher;
 
-import app.reactive.disposables.DeviceUtils;
-
+import tools.DeviceUtils;
 import app.reactive.DelayedTask;
 import app.reactive.Scheduler;
 
@@ -40,7 +39,7 @@ import functions.ObjectHelper;
 
 import subscribers.EventSubscriber;
 
-import app.reactive.schedulers.SchedulerProvider;
+import provider.SchedulerProvider;
 
 /**
  * Presenter for the chime SD format screen: builds the record-duration list and drives polling

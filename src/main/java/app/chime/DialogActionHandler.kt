@@ -14,7 +14,7 @@ import app.EventBus
 import app.TextHolderG
 import app.device.PreferenceStore
 import app.event.EventNotifier
-import app.result.OpenHelperConfig
+import shared.OpenHelperConfig
 import app.util.ChoiceDialogListener
 import app.util.function.Transformer
 import app.util.function.ValueConsumer

@@ -55,6 +55,6 @@ public final class RingTypeCallback implements TextCallback {
                 }
             }
         }
-        this.owner.activity.adapter.setNewData((List) this.devices);
+        this.owner.activity.chimeAudioAlertAdapter.setNewData((List) this.devices);
     }
 }

@@ -190,7 +190,7 @@ public abstract class AlarmRecordLabel {
             String string = context.getString(R.string.device_setting_motion_detection);
             // Needs a current device, since getHnt is called on it; a null device here throws. A
             // value of 2 swaps in a different icon, while the label stays the motion string.
-            if (DeviceManager2.getInstance().currentDevice.getHnt() == 2) {
+            if (DeviceManager2.getInstance().cameraInfo.getHnt() == 2) {
                 imageView.setImageResource(R.mipmap.ic_message_event_filter_motion_hunt);
                 return string;
             }

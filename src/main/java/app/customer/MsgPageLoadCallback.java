@@ -23,7 +23,7 @@ public final class MsgPageLoadCallback implements ObjectCallback {
     }
 
     @Override
-    public final void onError(int code, String message) {
+    public final void onError2(int code, String message) {
         CustomerServiceActivity host = this.presenter.activity;
         host.showToast(R.string.device_get_data_failed);
         host.dismissLoading();

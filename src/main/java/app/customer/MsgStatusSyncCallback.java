@@ -32,7 +32,7 @@ public final class MsgStatusSyncCallback implements ObjectCallback {
     }
 
     @Override
-    public final void onError(int code, String message) {
+    public final void onError2(int code, String message) {
         CustomerPageHolder p = this.presenter;
         CustomerServiceActivity host = p.activity;
         host.showToast(R.string.device_get_data_failed);

@@ -23,7 +23,7 @@ public final class PubMsgSendCallback implements ObjectCallback {
     }
 
     @Override
-    public final void onError(int code, String message) {
+    public final void onError2(int code, String message) {
         CustomerPageHolder presenter = this.presenter;
         // Only the first params entry is marked failed, so params must not be empty.
         String id = this.pubMsg.params.get(0).msgid;

@@ -48,7 +48,7 @@ public final class WorkOrderJudgeCallback implements ObjectCallback {
     }
 
     @Override
-    public final void onError(int code, String message) {
+    public final void onError2(int code, String message) {
         CustomerPageHolder presenter = this.presenter;
         // Only the first entry of params is used, so pubMsg must hold at least one entry or this
         // throws.

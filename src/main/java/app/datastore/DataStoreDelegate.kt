@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.room.InitTask
 import app.core.Lists
 import app.corruption.FileCorruptionHandler
-import app.fallback.NoOpCorruptionHandler
+import androidx.datastore.core.handlers.NoOpCorruptionHandler
 import app.files.StoreFileProducer
 import app.headers.HeaderListBuilder
 import app.http.RequestBuilder
@@ -15,7 +15,7 @@ import app.paths.PathProducer
 import app.reading.PrefsSerializer
 import app.reading.PrefsStore
 import app.scope.StoreScope
-import app.store.CorruptionHandler
+import androidx.datastore.core.CorruptionHandler
 import app.store.FileStorage
 import app.store.StorageDefaults
 import app.store.StoreImpl

@@ -69,6 +69,23 @@ public abstract class FileLogger {
         logWithLevel(5, tag, null, message);
     }
 
+    public static void log(int priority, String tag, String prefix, String message) {
+        logWithLevel(priority, tag, prefix, message);
+    }
+
+    /** Writes at the info level (4), as logWarn does. */
+    public static void log(String tag, String message) {
+        logWithLevel(4, tag, null, message);
+    }
+
+    public static void debug(String tag, String message) {
+        logDebug(tag, message);
+    }
+
+    public static void info(String tag, String message) {
+        logInfo(tag, message);
+    }
+
     public static void trackError(String tag, String message) {
         logError(tag, message);
     }

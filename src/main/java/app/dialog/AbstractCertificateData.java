@@ -15,8 +15,7 @@ import binder.RemoteStub;
 import app.binder2.IObjectWrapper;
 import app.binder2.ObjectWrapper;
 
-import parcel.ParcelWriter;
-
+import app.encoding.ParcelWriter;
 public abstract class AbstractCertificateData extends RemoteStub implements o0000oo_2 {
     public static final int DEFAULT_VALUE;
     public final int hash;

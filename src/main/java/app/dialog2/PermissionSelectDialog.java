@@ -80,9 +80,9 @@ public final class PermissionSelectDialog extends BaseDialog {
         if (!(layoutParams instanceof ConstraintLayout.LayoutParams)) {
             throw new RuntimeException("Only children of ConstraintLayout.LayoutParams supported");
         }
-        ((ConstraintLayout.LayoutParams) layoutParams).Oooo0oo = (screenHeight * 2) / 5;
-        ((ConstraintLayout.LayoutParams) layoutParams).OoooO00 = (screenHeight * 2) / 5;
-        ((RecyclerView) recyclerViewContainer).setLayoutManager(new LinearLayoutManager());
+        ((ConstraintLayout.LayoutParams) layoutParams).matchConstraintMaxHeight = (screenHeight * 2) / 5;
+        ((ConstraintLayout.LayoutParams) layoutParams).matchConstraintMinHeight = (screenHeight * 2) / 5;
+        ((RecyclerView) recyclerViewContainer).setLayoutManager(new LinearLayoutManager(context));
 
         // Seeds the selected set from the beans that arrive checked, so reopening shows the prior
         // choice.

@@ -44,11 +44,11 @@ public final class TimePickerClickListener implements View.OnClickListener {
                 // The value sent matches timeType; for any other type the callback is skipped but
                 // the dialog still closes.
                 if (timePickerDialog.timeType == 0) {
-                    callback.onTimeSelected(timePickerDialog.yearValue);
+                    callback.updateText(timePickerDialog.yearValue);
                 } else if (timePickerDialog.timeType == 1) {
-                    callback.onTimeSelected(timePickerDialog.monthValue);
+                    callback.updateText(timePickerDialog.monthValue);
                 } else if (timePickerDialog.timeType == 2) {
-                    callback.onTimeSelected(timePickerDialog.dayValue);
+                    callback.updateText(timePickerDialog.dayValue);
                 }
                 timePickerDialog.dismiss();
                 return;

@@ -23,7 +23,6 @@ import androidx.core.view.o0OOO0o_2
 import androidx.core.view.oo0O_2
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.o00O0OO0_2
-import apn.ApnSaveCallback
 import ble.BleDeviceListener
 import app.callback.device.ErrorCallback
 import app.callback.device.RangeCallback

@@ -43,7 +43,7 @@ import app.util.DisplayUtils
 import app.util.SettingsStore
 
 import app.playback.PlaybackController2
-import app.playback.PlaybackController3
+import app.playback.DeviceController2 as PlaybackController3
 import app.playback.PlaybackPresenter
 import app.playback.DeviceController2
 

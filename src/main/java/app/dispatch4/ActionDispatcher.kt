@@ -44,7 +44,7 @@ import app.pay.wechat.ServerHelperManager
 import app.permission.PermissionRequest
 import app.playback.CloudPlaybackController
 import app.playback.PlaybackController2
-import app.playback.PlaybackController3
+import app.playback.DeviceController2 as PlaybackController3
 import app.playback.PlaybackDeviceController
 import app.playback.PlaybackPresenter
 import app.playback.StreamStartTask

@@ -169,8 +169,8 @@ public final class ChimePresenter extends CameraSettingBase {
         deviceManager2.getClass();
 
         UserRequestManager userRequestManager = UserRequestManager.getInstance();
-        int iotType = deviceManager2.deviceInfo.getIotType();
-        deviceManager2.deviceInfo.getAwsThingName();
+        int iotType = deviceManager2.cameraInfo.getIotType();
+        deviceManager2.cameraInfo.getAwsThingName();
         userRequestManager.sendIotValue(
                 iotType,
                 snNum,

@@ -39,7 +39,7 @@ public final class DeviceControllerListener implements CompleteCallback, StringC
     }
 
     @Override
-    public void onError(int i, String str) {
+    public void onFailure(int i, String str) {
         DeviceController deviceController = this.controller;
         Handler handler = deviceController.handler;
         // Guards every post: a null handler or a finishing activity means nobody should react to

@@ -15,6 +15,6 @@ public final class DeviceInfoFragment extends CameraSettingBase {
     public final void initArgs(Context context, Bundle bundle) {
         super.initArgs(context, bundle);
         // Replaces whatever cameraInfo the base class set with the manager's current device.
-        this.cameraInfo = DeviceManager2.getInstance().deviceInfo;
+        this.cameraInfo = DeviceManager2.getInstance().cameraInfo;
     }
 }

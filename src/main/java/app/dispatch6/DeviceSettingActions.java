@@ -152,9 +152,9 @@ public final class DeviceSettingActions extends CameraSettingBase {
             int nvrChannelId = getCameraInfo().getNvrChannelId();
             CallbackRouter callbackRouter = new CallbackRouter(this, 23);
             UserRequestManager.getInstance();
-            String snId = deviceManager.device.getSnNum();
+            String snId = deviceManager.cameraInfo.getSnNum();
             IotCloudManager iotCloudManager = IotCloudManager.getInstance();
-            iotCloudManager.getDeviceAllConfig(DeviceManager.getInstance().device, snId, false, nvrChannelId, callbackRouter, null, 0);
+            iotCloudManager.getDeviceAllConfig(DeviceManager.getInstance().cameraInfo, snId, false, nvrChannelId, callbackRouter, null, 0);
         } else {
             DeviceManager.getInstance().loadDevice(new MultiCallback2(this, 14));
         }

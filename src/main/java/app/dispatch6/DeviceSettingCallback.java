@@ -23,7 +23,7 @@ public final class DeviceSettingCallback implements ResultCallback {
                 // Drops the result when the handler is missing or the activity is finishing or
                 // destroyed, so no message reaches a dead screen. The activity must be a
                 // BaseLoadingActivity or the cast throws.
-                if(owner.handler == null || (((BaseLoadingActivity)owner.activity).isFinishingOrDestroyed())) {
+                if(owner.handler == null || (((BaseLoadingActivity)owner.context).isFinishingOrDestroyed())) {
                     return;
                 }
 
@@ -31,7 +31,7 @@ public final class DeviceSettingCallback implements ResultCallback {
                 return;
             }
             default: {
-                if(owner.handler == null || (((BaseLoadingActivity)owner.activity).isFinishingOrDestroyed())) {
+                if(owner.handler == null || (((BaseLoadingActivity)owner.context).isFinishingOrDestroyed())) {
                     return;
                 }
 
@@ -44,7 +44,7 @@ public final class DeviceSettingCallback implements ResultCallback {
     public final void onSuccess() {
         switch(callbackType) {
             case 0: {
-                if(owner.handler == null || (((BaseLoadingActivity)owner.activity).isFinishingOrDestroyed())) {
+                if(owner.handler == null || (((BaseLoadingActivity)owner.context).isFinishingOrDestroyed())) {
                     return;
                 }
 
@@ -52,7 +52,7 @@ public final class DeviceSettingCallback implements ResultCallback {
                 return;
             }
             default: {
-                if(owner.handler == null || (((BaseLoadingActivity)owner.activity).isFinishingOrDestroyed())) {
+                if(owner.handler == null || (((BaseLoadingActivity)owner.context).isFinishingOrDestroyed())) {
                     return;
                 }
 

@@ -303,11 +303,11 @@ public final class DeviceSettingPage extends CameraSettingBase {
         ActionDispatcher actionDispatcher = new ActionDispatcher(0, this, foodShortageDetectionData);
         UserRequestManager requestManager;
         // When the device is not ready this method does nothing, and the callback is never called.
-        if(DeviceManager.isDeviceReady(deviceManager.currentCamera)){
+        if(DeviceManager.isDeviceReady(deviceManager.cameraInfo)){
             requestManager = UserRequestManager.getInstance();
-            int iotType = deviceManager.currentCamera.getIotType();
-            deviceManager.currentCamera.getAwsThingName();
-            String snNum = deviceManager.currentCamera.getSnNum();
+            int iotType = deviceManager.cameraInfo.getIotType();
+            deviceManager.cameraInfo.getAwsThingName();
+            String snNum = deviceManager.cameraInfo.getSnNum();
             ChimeSongCallback callback = new ChimeSongCallback(deviceManager, foodShortageDetectionData, actionDispatcher, 19);
             requestManager.getClass();
             SafeJsonObject settings = new SafeJsonObject();
@@ -388,11 +388,11 @@ public final class DeviceSettingPage extends CameraSettingBase {
         DeviceManager deviceManager = DeviceManager.getInstance();
         int value = settingItemInfo.getValue();
         ChannelHolder channelHolder = new ChannelHolder(5, this, settingItemInfo);
-        if (DeviceManager.isDeviceReady(deviceManager.currentCamera)) {
+        if (DeviceManager.isDeviceReady(deviceManager.cameraInfo)) {
             UserRequestManager requestManager = UserRequestManager.getInstance();
-            int iotType = deviceManager.currentCamera.getIotType();
-            deviceManager.currentCamera.getAwsThingName();
-            String snNum = deviceManager.currentCamera.getSnNum();
+            int iotType = deviceManager.cameraInfo.getIotType();
+            deviceManager.cameraInfo.getAwsThingName();
+            String snNum = deviceManager.cameraInfo.getSnNum();
             ParamSetCallback2 paramSetCallback2 = new ParamSetCallback2(deviceManager, value, channelHolder, 11);
         requestManager.getClass();
         if (iotType == 2) {
@@ -467,11 +467,11 @@ public final class DeviceSettingPage extends CameraSettingBase {
     public void setSoundLightAlarmEnable(int i) {
         DeviceManager deviceManager = DeviceManager.getInstance();
         ActivityTask activityTask = new ActivityTask(this, 0);
-        if (DeviceManager.isDeviceReady(deviceManager.currentCamera)) {
+        if (DeviceManager.isDeviceReady(deviceManager.cameraInfo)) {
             UserRequestManager requestManager = UserRequestManager.getInstance();
-            int iotType = deviceManager.currentCamera.getIotType();
-            deviceManager.currentCamera.getAwsThingName();
-            String snNum = deviceManager.currentCamera.getSnNum();
+            int iotType = deviceManager.cameraInfo.getIotType();
+            deviceManager.cameraInfo.getAwsThingName();
+            String snNum = deviceManager.cameraInfo.getSnNum();
             ParamSetCallback2 paramSetCallback = new ParamSetCallback2(deviceManager, i, activityTask, 9);
             requestManager.getClass();
             if (iotType == 2) {

@@ -164,7 +164,7 @@ public final class DeviceUpgradePresenter extends CameraSettingBase {
         }
         DeviceManager instance = DeviceManager.getInstance();
         UpgradePercentListener listener = new UpgradePercentListener(this, mode);
-        if (!DeviceManager.isIotDevice(instance.currentCamera)) {
+        if (!DeviceManager.isIotDevice(instance.cameraInfo)) {
             FenrofenDeviceController controller = instance.deviceController;
             if (controller == null) {
                 // Reported as error 101 through the same listener so the caller sees one failure
@@ -188,18 +188,18 @@ public final class DeviceUpgradePresenter extends CameraSettingBase {
             mqttMessageHandler.upgradeListener = listener;
         }
         // Only IoT type 3 goes further; other IoT types rely on the MQTT listener alone.
-        if (instance.currentCamera.getIotType() != 3) {
+        if (instance.cameraInfo.getIotType() != 3) {
             return;
         }
-        if (instance.currentCamera.getNhc() != 1) {
+        if (instance.cameraInfo.getNhc() != 1) {
             IotDeviceManager iotManager = IotDeviceManager.getInstance();
-            String snNum = instance.currentCamera.getSnNum();
+            String snNum = instance.cameraInfo.getSnNum();
             iotManager.getClass();
             // Keyed by the normalized serial so a pushed message can find this listener.
             IotDeviceManager.upgradeListeners.put(SdkUtils.normalizeSerial(snNum), listener);
             return;
         }
-        String snNum2 = instance.currentCamera.getSnNum();
+        String snNum2 = instance.cameraInfo.getSnNum();
         ArrayList arrayList = new ArrayList();
         arrayList.add("128");
         arrayList.add("1001");
@@ -208,7 +208,7 @@ public final class DeviceUpgradePresenter extends CameraSettingBase {
         ResponseHandler2 callback2 = new ResponseHandler2(listener, 5);
         IotCloudManager iotCloudManager = IotCloudManager.getInstance();
         iotCloudManager.getClass();
-        iotCloudManager.getDeviceConfig(DeviceManager.getInstance().currentCamera, snNum2, arrayList, true, callback2, 2);
+        iotCloudManager.getDeviceConfig(DeviceManager.getInstance().cameraInfo, snNum2, arrayList, true, callback2, 2);
     }
 
     /**

@@ -52,7 +52,7 @@ public final class FaceTokenCallback implements TextCallback {
                         presenter.faceIndex--;
                         // A new callback with the same payload and type keeps retrying the same
                         // token kind.
-                        DeviceManager2.getInstance().requestOssToken(new FaceTokenCallback(presenter, bArr, 0));
+                        DeviceManager2.getInstance().getFaceStsToken(new FaceTokenCallback(presenter, bArr, 0));
                     }
                 }
                 break;

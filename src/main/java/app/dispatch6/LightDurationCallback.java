@@ -19,7 +19,7 @@ public final class LightDurationCallback implements ResultCallback {
     public final void onSuccess() {
         if (this.type != 0) {
             LightPirDurationSettings settings = this.owner;
-            if (settings.handler == null || settings.activity.isPageFinished()) {
+            if (settings.handler == null || settings.activity.isFinishingOrDestroyed()) {
                 return;
             }
             settings.currentItem.setValue(this.value);
@@ -29,7 +29,7 @@ public final class LightDurationCallback implements ResultCallback {
             return;
         }
         LightPirDurationSettings settings2 = this.owner;
-        if (settings2.handler == null || settings2.activity.isPageFinished()) {
+        if (settings2.handler == null || settings2.activity.isFinishingOrDestroyed()) {
             return;
         }
         Message obtain2 = Message.obtain();
@@ -43,7 +43,7 @@ public final class LightDurationCallback implements ResultCallback {
         if (this.type != 0) {
             LightPirDurationSettings settings = this.owner;
             Handler handler = settings.handler;
-            if (handler == null || settings.activity.isPageFinished()) {
+            if (handler == null || settings.activity.isFinishingOrDestroyed()) {
                 return;
             }
             handler.sendEmptyMessage(2004);
@@ -51,7 +51,7 @@ public final class LightDurationCallback implements ResultCallback {
         }
         LightPirDurationSettings settings2 = this.owner;
         Handler handler2 = settings2.handler;
-        if (handler2 == null || settings2.activity.isPageFinished()) {
+        if (handler2 == null || settings2.activity.isFinishingOrDestroyed()) {
             return;
         }
         handler2.sendEmptyMessage(2002);

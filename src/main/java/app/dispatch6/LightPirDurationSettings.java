@@ -114,11 +114,11 @@ public final class LightPirDurationSettings extends CameraSettingBase {
         LightDurationCallback callback = new LightDurationCallback(this, value, callbackType);
         // Online devices are configured through the cloud, chosen by iot type; otherwise the
         // command goes over the local controller.
-        if (DeviceManager.isOnline(deviceManager.device)) {
+        if (DeviceManager.isOnline(deviceManager.cameraInfo)) {
             UserRequestManager userRequestManager = UserRequestManager.getInstance();
-            int iot = deviceManager.device.getIotType();
-            deviceManager.device.getAwsThingName();
-            String snNum = deviceManager.device.getSnNum();
+            int iot = deviceManager.cameraInfo.getIotType();
+            deviceManager.cameraInfo.getAwsThingName();
+            String snNum = deviceManager.cameraInfo.getSnNum();
             ResultDispatcher resultDispatcher = new ResultDispatcher(deviceManager, duration, callback, 21);
             if (iot == 2) {
                 // The duration is written as property "171" in both cloud paths.

@@ -34,7 +34,7 @@ public final class SdCardCheckTask implements Runnable {
                 if(fragment.handler != null && !fragment.activity.isFinishingOrDestroyed()) {
                     DeviceManager manager = DeviceManager.getInstance();
                     ProgressForwarder result = new ProgressForwarder(fragment, 2);
-                    manager.requestSdCardInfo(result);
+                    manager.formatSdCard(result);
                 }
             }
         }

@@ -47,7 +47,7 @@ final class SdCardSettingFragment extends CameraSettingBase {
         if (bundle != null) {
             // Only when a bundle is given is this camera published as the manager's current
             // device; the bundle also decides fromPreview.
-            DeviceManager.getInstance().currentDevice = this.cameraInfo;
+            DeviceManager.getInstance().cameraInfo = this.cameraInfo;
             this.fromPreview = bundle.getBoolean("fromPreview", false);
         }
 

@@ -11,9 +11,9 @@ import org.json.JSONException;
  */
 public final class SensitivityResponseCallback implements TextCallback {
     public final int caseIndex;
-    public final IndexedClickListener2 presenter;
+    public final DeviceSettingsFragment presenter;
 
-    public SensitivityResponseCallback(IndexedClickListener2 presenter, int caseIndex) {
+    public SensitivityResponseCallback(DeviceSettingsFragment presenter, int caseIndex) {
         this.caseIndex = caseIndex;
         this.presenter = presenter;
     }
@@ -40,7 +40,7 @@ public final class SensitivityResponseCallback implements TextCallback {
     @Override
     public void onSuccess(String response) {
         SafeJsonObject json;
-        IndexedClickListener2 target;
+        DeviceSettingsFragment target;
 
         switch (caseIndex) {
             case 0:
@@ -51,7 +51,7 @@ public final class SensitivityResponseCallback implements TextCallback {
                 if (response != null) {
                     try {
                         json = new SafeJsonObject(response, 0);
-                        target.sensitivity = json.optString("sensitivity");
+                        target.pendingValue = json.optString("sensitivity");
                         target.handler.sendEmptyMessage(2023);
                     } catch (JSONException e) {
                         e.printStackTrace();

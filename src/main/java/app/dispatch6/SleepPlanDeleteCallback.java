@@ -25,7 +25,7 @@ public final class SleepPlanDeleteCallback implements ResultCallback {
             case 0: {
                 SleepTimePlanPresenter presenter = owner;
                 android.os.Handler handler = presenter.handler;
-                if (handler != null && !presenter.activity.isDestroyedOrFinishing()) {
+                if (handler != null && !presenter.activity.isFinishingOrDestroyed()) {
                     Message msg = Message.obtain();
                     msg.what = 2004;
                     handler.sendMessage(msg);
@@ -35,7 +35,7 @@ public final class SleepPlanDeleteCallback implements ResultCallback {
             default: {
                 SleepTimePlanPresenter presenter = owner;
                 android.os.Handler handler = presenter.handler;
-                if (handler != null && !presenter.activity.isDestroyedOrFinishing()) {
+                if (handler != null && !presenter.activity.isFinishingOrDestroyed()) {
                     Message msg = Message.obtain();
                     msg.what = 2004;
                     handler.sendMessage(msg);
@@ -51,7 +51,7 @@ public final class SleepPlanDeleteCallback implements ResultCallback {
             case 0: {
                 SleepTimePlanPresenter presenter = owner;
                 android.os.Handler handler = presenter.handler;
-                if (handler != null && !presenter.activity.isDestroyedOrFinishing()) {
+                if (handler != null && !presenter.activity.isFinishingOrDestroyed()) {
                     Message message = Message.obtain();
                     message.what = 2003;
                     message.obj = data;
@@ -62,7 +62,7 @@ public final class SleepPlanDeleteCallback implements ResultCallback {
             default: {
                 SleepTimePlanPresenter presenter = owner;
                 android.os.Handler handler = presenter.handler;
-                if (handler != null && !presenter.activity.isDestroyedOrFinishing()) {
+                if (handler != null && !presenter.activity.isFinishingOrDestroyed()) {
                     Message message = Message.obtain();
                     message.what = 2003;
                     message.obj = data;

@@ -30,7 +30,7 @@ public final class SleepPlanLoadCallback implements ResultCallback {
                 SleepTimePlanPresenter presenter = owner;
                 // The activity is checked before the handler here, so a null activity throws even
                 // when no handler is set.
-                if (!presenter.activity.isDestroyedOrFinishing()) {
+                if (!presenter.activity.isFinishingOrDestroyed()) {
                     android.os.Handler handler = presenter.handler;
                     if (handler != null) {
                         handler.sendEmptyMessage(2002);
@@ -41,7 +41,7 @@ public final class SleepPlanLoadCallback implements ResultCallback {
             default: {
                 SleepTimePlanPresenter presenter = owner;
                 android.os.Handler handler = presenter.handler;
-                if (handler != null && !presenter.activity.isDestroyedOrFinishing()) {
+                if (handler != null && !presenter.activity.isFinishingOrDestroyed()) {
                     Message msg = Message.obtain();
                     msg.what = 2004;
                     handler.sendMessage(msg);
@@ -60,7 +60,7 @@ public final class SleepPlanLoadCallback implements ResultCallback {
                 String capturedData = this.data;
                 SleepTimePlanPresenter presenter = owner;
                 android.os.Handler handler = presenter.handler;
-                if (presenter.activity.isDestroyedOrFinishing() || handler == null) {
+                if (presenter.activity.isFinishingOrDestroyed() || handler == null) {
                     return;
                 }
                 try {
@@ -84,7 +84,7 @@ public final class SleepPlanLoadCallback implements ResultCallback {
             default: {
                 SleepTimePlanPresenter presenter = owner;
                 android.os.Handler handler = presenter.handler;
-                if (handler != null && !presenter.activity.isDestroyedOrFinishing()) {
+                if (handler != null && !presenter.activity.isFinishingOrDestroyed()) {
                     Message message = Message.obtain();
                     message.what = 2003;
                     message.obj = data;

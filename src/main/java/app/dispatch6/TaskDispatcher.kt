@@ -315,7 +315,7 @@ class TaskDispatcher(
             else -> {
                 val presenter = target as DeviceNamePresenter
                 presenter.cameraInfo.setDeviceName(payload as String?)
-                DeviceManager.getInstance().currentDevice = presenter.cameraInfo
+                DeviceManager.getInstance().cameraInfo = presenter.cameraInfo
                 val view = presenter.view
                 view.showToast(R.string.device_update_name_success)
                 view.dismissLoading()

@@ -32,7 +32,7 @@ public final class UpgradeCallback2 implements ResultCallback, CompleteCallback 
         }
     }
     @Override
-    public void onError5(int code, String msg) {
+    public void onFailure(int code, String msg) {
         DeviceSettingPresenter handler = owner;
         Handler mHandler = handler.handler;
         if (mHandler != null && !handler.activity.isFinishingOrDestroyed()) {

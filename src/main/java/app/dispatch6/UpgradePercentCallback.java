@@ -31,7 +31,7 @@ public final class UpgradePercentCallback implements CodeCallback {
         OooO00o_2.OooOo0o(sb, presenter.tag, presenter.progress);
         android.os.Handler handler = presenter.handler;
         // In mode 0 failures are only logged; nothing is posted.
-        if (handler != null && !presenter.activity.isDestroyedOrFinishing() && mode != 0) {
+        if (handler != null && !presenter.activity.isFinishingOrDestroyed() && mode != 0) {
             // Progress of 90 or more counts as finished on failure and posts 100, e.g. progress 92
             // and a timeout still complete.
             if (presenter.progress >= 90) {
@@ -60,7 +60,7 @@ public final class UpgradePercentCallback implements CodeCallback {
         DeviceUpgradePresenter2 presenter = owner;
         OooO00o_2.OooOOOo(progressValue, "upgrade getDeviceUpgradePercent success:", presenter.tag);
         android.os.Handler handler = presenter.handler;
-        if (handler != null && !presenter.activity.isDestroyedOrFinishing()) {
+        if (handler != null && !presenter.activity.isFinishingOrDestroyed()) {
             if (mode == 0) {
                 // In mode 0, values of 0 or less and of 100 or more are dropped, so only progress
                 // strictly between 0 and 100 is posted.

@@ -7,9 +7,9 @@ import com.fenrofen.sdk.bean.CustomerPullMsg;
 import com.fenrofen.sdk.bean.CustomerRecord;
 import com.dormelin.weeye.view.activity.customer.CustomerServiceActivity;
 
-import activityresult.ActivityResultListener;
+import app.result.ActivityResultListener;
 import alertCallback.AiTypeHolder;
-import app.callback11.DeviceConfigManager;
+import app.callback11.IotCloudManager;
 import app.customer.CustomerPageHolder;
 import app.customer.MsgPageLoadCallback;
 
@@ -54,7 +54,7 @@ public final class CustomerServiceCallbacks implements ActivityResultListener, A
             }
             // Asks for the page at pageIndex/pageSize older than lastTime. MsgPageLoadCallback
             // handles the result and updates the holder.
-            DeviceConfigManager.getInstance().pullCustomerMsg(ph.serialNumber, ph.uid, CustomerPullMsg.getPullMsgByPage(ph.pageIndex, ph.pageSize, ph.lastTime), new MsgPageLoadCallback(ph));
+            IotCloudManager.getInstance().pullCustomerMsg(ph.serialNumber, ph.uid, CustomerPullMsg.getPullMsgByPage(ph.pageIndex, ph.pageSize, ph.lastTime), new MsgPageLoadCallback(ph));
         }
     }
 

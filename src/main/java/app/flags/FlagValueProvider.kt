@@ -43,7 +43,7 @@ import app.components.RegisteredComponent
 import app.components.RegistrarProcessor
 import app.components.ServiceFactory
 import app.crop.CropRequest
-import app.cropengine.CropEngine
+import com.luck.picture.lib.engine.CropEngine
 import com.jph.takephoto.model.CropOptions
 import app.cropsetup.CropOptionsFactory
 import app.device.FileLogger

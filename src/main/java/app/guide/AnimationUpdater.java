@@ -48,7 +48,7 @@ public final class AnimationUpdater implements ValueAnimator.AnimatorUpdateListe
                 ArcScaleView view = (ArcScaleView) target;
                 // Stores the boxed Float before applying it, so the animator must produce float
                 // values or the cast fails.
-                view.applyAnimationValue(view.animatedValue = (Float) animation.getAnimatedValue());
+                view.applyRoundedValue(view.currentValue = (Float) animation.getAnimatedValue());
                 view.invalidate();
                 break;
             }

@@ -37,8 +37,7 @@ import app.util.function.TriFunction;
 
 import app.ResultCallback;
 
-import app.progress.ProgressCallback;
-
+import app.callback.device.ProgressCallback;
 import org.json.JSONException;
 
 /**

@@ -90,8 +90,7 @@ import common.MessageUtils
 import common.NetworkUtils
 
 import app.cache2.CacheEntry
-import diskcache.DiskStorage
-
+import com.facebook.cache.disk.DiskStorage
 import digest.DigestHolder
 
 import executors.CameraExecutor
@@ -157,8 +156,7 @@ import solver.GoalVariable
 import steps.KindStep
 
 import storage.ContextStep
-import storage.PreferenceStore
-
+import app.device.PreferenceStore
 import subscribe.EmitterSource
 
 import tasks.TaskCallback

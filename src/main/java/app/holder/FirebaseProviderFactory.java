@@ -8,7 +8,7 @@ import android.os.BaseBundle;
 
 import androidx.camera.camera2.internal.MqttInfoHolder;
 
-import app.callback6.ComponentContainer;
+import com.google.firebase.components.ComponentContainer;
 import app.callback6.ComponentRegistration;
 
 import app.config.DataCollectionConfig;
@@ -17,8 +17,7 @@ import app.heartbeat.ContextualComponent;
 
 import app.provider.Provider;
 
-import app.state.DataCollectionState;
-
+import com.google.firebase.sessions.DataCollectionState;
 /**
  * The kind picks the product: 0 a DataCollectionState, 1 a Future from the container executor,
  * anything else a ContextualComponent.

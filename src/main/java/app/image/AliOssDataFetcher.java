@@ -19,8 +19,7 @@ import app.device.SdkUtils;
 import app.dialog.DialogCancelListener;
 
 import app.fetch.DataCallback;
-import app.fetch.DataFetcher;
-
+import com.bumptech.glide.load.data.DataFetcher;
 import app.fenrofen.http.StringResponseHandler;
 
 import com.fenrofen.sdk.http.RequestParams;

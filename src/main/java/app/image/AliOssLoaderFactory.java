@@ -2,10 +2,9 @@ package app.image;
 
 import app.cache.BitmapCache;
 
-import app.model.ModelLoader;
-import app.model.ModelLoaderFactory;
-import app.model.MultiModelLoaderFactory;
-
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 public final class AliOssLoaderFactory implements ModelLoaderFactory {
 
     /**

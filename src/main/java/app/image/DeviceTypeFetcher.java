@@ -14,7 +14,7 @@ import app.callback11.DeviceManager;
 import app.callback11.UserRequestManager;
 
 import app.fetch.DataCallback;
-import app.fetch.DataFetcher;
+import com.bumptech.glide.load.data.DataFetcher;
 import app.fetch.UrlFetcher;
 
 import app.callback.Options;

@@ -1,16 +1,13 @@
 package app.image;
 
 import app.bitmap.BitmapTransformation;
-import app.bitmap.DownsampleStrategy;
-
-import app.engine.DiskCacheStrategy;
-
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.load.Key;
 import app.load.Option;
 
 import app.options.BaseImageOptions;
-import app.options.ImageOptions;
-
+import options.ImageOptions;
 /**
  * Overrides narrow each call to this class so chained calls keep its type.
  */

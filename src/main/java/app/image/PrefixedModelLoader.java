@@ -6,9 +6,8 @@ import android.text.TextUtils;
 
 import app.callback.Options;
 import app.model.ImageUrl;
-import app.model.LoadData;
-import app.model.ModelLoader;
-
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
+import com.bumptech.glide.load.model.ModelLoader;
 /**
  * One loader class covers several URL schemes; kind selects which prefix is matched and which
  * fetcher is built.

@@ -2,7 +2,7 @@ package app.image;
 
 import android.text.TextUtils;
 
-public final class UrlPathKey extends o00O0O0.OooOO0_2 {
+public final class UrlPathKey extends com.bumptech.glide.load.model.GlideUrl {
 
     public final String url;
 
@@ -13,7 +13,7 @@ public final class UrlPathKey extends o00O0O0.OooOO0_2 {
     }
 
     @Override
-    public final String OooO0OO() {
+    public final String getCacheKey() {
         //把url中无用的去除。
         if (cachedPathKey == null) {
             String key = url;

@@ -15,7 +15,8 @@ class CreateFamilyCallback(
     override fun invoke(obj: Any?) {
         when (action) {
             0 -> {
-                val list = obj as List<*>?
+                @Suppress("UNCHECKED_CAST")
+                val list = obj as List<com.fenrofen.sdk.bean.FenrofenRoom>?
                 activity.adapter.itemList = list!!
                 activity.adapter.notifyDataSetChanged()
             }

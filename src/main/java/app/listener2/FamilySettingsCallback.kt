@@ -87,7 +87,8 @@ class FamilySettingsCallback(
             }
 
             else -> {
-                val members = obj as List<*>?
+                @Suppress("UNCHECKED_CAST")
+                val members = obj as MutableList<com.fenrofen.sdk.bean.FamilyMember>?
                 activity.adapter.members = members!!
                 activity.adapter.notifyDataSetChanged()
                 // The title shows the member count, for example "Members(3)".

@@ -2,6 +2,8 @@ package app.logging;
 
 import java.util.concurrent.ArrayBlockingQueue;
 
+import logging.LogMessage;
+
 public final class LogQueue {
     public static final LogQueue INSTANCE = new LogQueue();
     public static final boolean ENABLED = true;
@@ -15,7 +17,7 @@ public final class LogQueue {
      * With a full queue the oldest entry is discarded before each retry; after five discards the
      * entry is dropped without being added.
      */
-    public final void enqueue(LogEntry entry) {
+    public final void enqueue(LogMessage entry) {
         if (ENABLED) {
             int attempts = 5;
             // drops the oldest entries to make room, giving up after a few tries

@@ -22,7 +22,7 @@ import tasks.ResultCallback;
 import tasks.TaskStarter;
 
 import analytics.upload.AppLogger;
-import analytics.upload.BundleUtils;
+import app.core.BundleUtils;
 import analytics.upload.ConsentManager;
 import analytics.upload.Environment2;
 import analytics.upload.EventContext;

@@ -22,7 +22,7 @@ import app.permission.PermissionUtils;
 import app.report.LoginReport;
 import app.core.ErrorLogger;
 import app.core.ExceptionLogger;
-import app.scheduler.SchedulerProvider;
+import provider.SchedulerProvider;
 import app.session.StreamSession;
 import subscribers.EventSubscriber;
 import tasks.Task;
@@ -185,7 +185,7 @@ public final class RequestTask implements AsyncCallable, CompleteCallback, Token
     }
 
     @Override
-    public void onError5(int i, String str) {
+    public void onFailure(int i, String str) {
         String str3;
         switch (this.kind) {
             case 2:

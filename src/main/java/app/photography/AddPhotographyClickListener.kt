@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import app.callback11.DeviceManager2
 import app.callback11.CarouselViewHolder2
-import app.callback11.DeviceConfigManager
+import app.callback11.IotCloudManager as DeviceConfigManager
 import app.cloud.select.MultiChannelHandler
 import app.device.CameraInfoUtils
 import app.device.FileLogger

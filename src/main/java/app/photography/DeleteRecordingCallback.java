@@ -36,7 +36,7 @@ public final class DeleteRecordingCallback implements StringCallback, IntCallbac
         // Playback end arrives as a result code; message 300 on the activity handler lets the
         // activity react to the end of playback.
         OooO00o_2.OooOOOo(resultCode, "播放结束啦", "TimeLapsePlayBackActivity");
-        playbackActivity.handler67.sendEmptyMessage(300);
+        playbackActivity.messageHandler.sendEmptyMessage(300);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.text.TextUtils
 import androidx.activity.result.ActivityResult
 import androidx.appcompat.app.AppCompatActivity
-import app.binder.ActivityResultListener
+import app.result.ActivityResultListener
 import app.list.OnItemSelectListener
 import app.util.ChoiceDialogListener
 import com.velrizo.smarteye.R

@@ -7,7 +7,7 @@ import com.dormelin.weeye.widget.media.IMediaPlayer;
 import com.dormelin.weeye.widget.media.OnCompletionListener;
 
 import com.dormelin.weeye.view.activity.device.LoadCallback;
-import app.callback11.CameraPlayerHolder;
+import com.fenrofen.sdk.FenrofenDeviceController;
 
 import app.callback13.StringCallback;
 
@@ -44,11 +44,11 @@ public final class PlayBackMediaPlayerListener implements OnCompletionListener, 
         if (lastState < 0) {
             return;
         }
-        CameraPlayerHolder cameraPlayerHolder = activity.playbackManager;
+        FenrofenDeviceController cameraPlayerHolder = activity.playbackManager;
         PlayBackDownloadCallback playBackDownloadCallback = new PlayBackDownloadCallback(activity, 1);
-        String str = cameraPlayerHolder.tag;
+        String str = cameraPlayerHolder.getTag();
         StringCallback stringCallback = playBackDownloadCallback;
-        CameraPlayer cameraPlayer = cameraPlayerHolder.cameraPlayer;
+        CameraPlayer cameraPlayer = cameraPlayerHolder.getCameraPlayer();
         // Without a player, the failure path runs at once, so the download callback still reports
         // failure and dismisses its dialog.
         if (cameraPlayer == null) {

@@ -51,7 +51,7 @@ public final class PlaybackStartCallback implements StringCallback {
             default:
                 // A null handler skips the setup, so sound and duration stay unchanged and message
                 // 100 is never sent.
-                if (playbackActivity.handler67 != null) {
+                if (playbackActivity.messageHandler != null) {
 
                     playbackActivity.playbackManager.setSoundEnabled(false);
                     // The recording's duration becomes the bound the progress updates compare
@@ -62,7 +62,7 @@ public final class PlaybackStartCallback implements StringCallback {
 
                     Message message = Message.obtain();
                     message.what = 100;
-                    playbackActivity.handler67.sendMessage(message);
+                    playbackActivity.messageHandler.sendMessage(message);
                 }
             break;
         }

@@ -25,7 +25,7 @@ public final class TimeLapsePlayBackRunnable implements Runnable {
                     // 8 is View.GONE.
                     this.activity.loadingView.setVisibility(8);
                     this.activity.loadingProgressText.setVisibility(8);
-                    this.activity.loadingView.hide();
+                    this.activity.loadingView.stopAnimation();
                     this.activity.pauseButton.setEnabled(true);
                     this.activity.pauseButton.setImageResource(R.mipmap.ic_cloud_short_video_play);
                     // Tag "1" marks the button as showing play; code reading the button state

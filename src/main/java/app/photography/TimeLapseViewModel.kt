@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.CountDownTimer
 import androidx.lifecycle.o000O_2
 import androidx.lifecycle.o00000OO_2
-import app.callback11.DeviceConfigManager
+import app.callback11.IotCloudManager as DeviceConfigManager
 import app.callback11.DeviceManager2
 import app.core.GsonUtil
 import app.customer.CustomerRecordHolder

@@ -13,22 +13,22 @@ import app.callback13.StringCallback;
 import app.device.FileLogger;
 
 /**
- * Relays PlaybackController3 alarm-record and string results; the list goes straight to
+ * Relays DeviceController2 alarm-record and string results; the list goes straight to
  * submitRecords.
  */
 public final class AlarmQueryCallback implements StringCallback, TimelineListCallback {
-    public final PlaybackController3 controller;
+    public final DeviceController2 controller;
 
-    public AlarmQueryCallback(PlaybackController3 controller) {
+    public AlarmQueryCallback(DeviceController2 controller) {
         this.controller = controller;
     }
 
     @Override // app.callback.device.TimelineListCallback
     public void onList(ArrayList recordItems) {
-        PlaybackController3 playbackController = this.controller;
+        DeviceController2 playbackController = this.controller;
         FileLogger.logWarn(playbackController.tag, "deviceController-获取本地回放报警事件成功" + recordItems.size());
-        // No needRefresh or size check here; an empty list is passed on as is.
-        PlaybackController3.submitRecords(playbackController, recordItems);
+        // No dayChanging or size check here; an empty list is passed on as is.
+        DeviceController2.submitRecords(playbackController, recordItems);
     }
 
     @Override // app.callback13.StringCallback
@@ -42,7 +42,7 @@ public final class AlarmQueryCallback implements StringCallback, TimelineListCal
     }
 
     @Override // app.callback.device.TimelineListCallback
-    public void onError5(int playStateType, String errorMsg) {
+    public void onFailure(int playStateType, String errorMsg) {
         CommonHelper.sendConcat("deviceController-获取本地回放报警事件失败", errorMsg, this.controller.tag);
     }
 

@@ -9,7 +9,7 @@ import app.callback13.StringCallback;
 
 /**
  * Forwards camera string callbacks from DeviceController2 as handler messages; kind picks the
- * codes, and messages are dropped while needRefresh is set or without a handler.
+ * codes, and messages are dropped while dayChanging is set or without a handler.
  */
 public final class CameraCallback implements StringCallback {
     // selects which response codes the callbacks forward
@@ -21,7 +21,7 @@ public final class CameraCallback implements StringCallback {
         switch (this.kind) {
             case 0: {
                 DeviceController2 deviceController = this.controller;
-                boolean refresh = deviceController.needRefresh;
+                boolean refresh = deviceController.dayChanging;
                 Handler handler = deviceController.handler;
                 // Kind 0 passes the string through as message.obj with code 4105; Message.obtain
                 // reuses pooled messages.
@@ -36,7 +36,7 @@ public final class CameraCallback implements StringCallback {
             case 1: {
                 DeviceController2 deviceController = this.controller;
                 Handler handler = deviceController.handler;
-                if (handler != null && !deviceController.needRefresh) {
+                if (handler != null && !deviceController.dayChanging) {
                     handler.sendEmptyMessage(4115);
                 }
                 return;
@@ -45,7 +45,7 @@ public final class CameraCallback implements StringCallback {
                 DeviceController2 deviceController = this.controller;
                 // Kind 2 handles both name and success the same way, clearing player then
                 // restarting playback from the stored cameraInfo.
-                if (deviceController.handler != null && !deviceController.needRefresh) {
+                if (deviceController.handler != null && !deviceController.dayChanging) {
                     // player is cleared before startPlayback so the restart starts from no player.
                     deviceController.player = null;
                     CameraInfo info = deviceController.deviceState.cameraInfo;
@@ -64,7 +64,7 @@ public final class CameraCallback implements StringCallback {
                 DeviceController2 deviceController = this.controller;
                 // Kind 0 success sends 4112, kind 1 sends 4114; both require a handler and no
                 // pending refresh.
-                if (!deviceController.needRefresh) {
+                if (!deviceController.dayChanging) {
                     Handler handler = deviceController.handler;
                     if (handler != null) {
                         handler.sendEmptyMessage(4112);
@@ -75,14 +75,14 @@ public final class CameraCallback implements StringCallback {
             case 1: {
                 DeviceController2 deviceController = this.controller;
                 Handler handler = deviceController.handler;
-                if (handler != null && !deviceController.needRefresh) {
+                if (handler != null && !deviceController.dayChanging) {
                     handler.sendEmptyMessage(4114);
                 }
                 return;
             }
             default: {
                 DeviceController2 deviceController = this.controller;
-                if (deviceController.handler != null && !deviceController.needRefresh) {
+                if (deviceController.handler != null && !deviceController.dayChanging) {
                     deviceController.player = null;
                     CameraInfo info = deviceController.deviceState.cameraInfo;
                     deviceController.startPlayback(info);

@@ -60,7 +60,7 @@ public final class CloudPlaybackListener
     }
 
     @Override
-    public void onError5(int errorCode, String errorMsg) {
+    public void onFailure(int errorCode, String errorMsg) {
         CloudPlaybackPresenter2 cloudPlaybackPresenter2 = owner;
         // type selects how errors are reported. 0 is silent, 1 checks player for null, and 2 and
         // other values assume player is non-null.

@@ -82,7 +82,7 @@ import app.rx.UiSchedulers;
 import app.rx.RxFunctions;
 import app.rx.RxPeekStream;
 import app.rx.RxStream;
-import app.rx.SchedulerProvider;
+import provider.SchedulerProvider;
 import app.rx.DelayedTask;
 
 import org.joda.time.LocalDate;

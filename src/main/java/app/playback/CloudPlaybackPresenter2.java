@@ -62,7 +62,7 @@ import app.device.FileLogger;
 import app.repository.CaseRepository;
 import app.scheduling.WorkSchedulers;
 import app.tasks.AsyncTask2;
-import app.threading.SchedulerProvider;
+import provider.SchedulerProvider;
 import app.reactive.DelayedTask;
 import app.functions.CallbackDefaults;
 import subscribers.EventSubscriber;

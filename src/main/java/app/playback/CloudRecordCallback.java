@@ -66,7 +66,7 @@ public final class CloudRecordCallback implements StringListResultCallback, List
     }
 
     @Override
-    public final void onError5(int errorCode, String errorMsg) {
+    public final void onFailure(int errorCode, String errorMsg) {
         // Type 1 swallows errors silently. Type 0 reads player.player without a null check, while
         // types 2 and default check it first.
         switch (this.callbackType) {

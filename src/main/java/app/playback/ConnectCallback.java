@@ -15,9 +15,9 @@ import app.callback13.StringCallback;
 public final class ConnectCallback
         implements StringCallback, DeviceParamsCallback {
 
-    public final PlaybackController3 target;
+    public final DeviceController2 target;
 
-    public ConnectCallback(PlaybackController3 controller) {
+    public ConnectCallback(DeviceController2 controller) {
         this.target = controller;
     }
 

@@ -39,7 +39,7 @@ public final class ConnectCountdownTimer extends CountDownTimer {
                     preview.timeoutTimer.cancel();
                     preview.timeoutTimer = null;
                 }
-                preview.loadingIndicator.hide();
+                preview.loadingIndicator.stopAnimation();
                 preview.loadingIndicator.setVisibility(8);
                 preview.loadingText.setVisibility(8);
                 preview.hintText.setVisibility(8);
@@ -57,7 +57,7 @@ public final class ConnectCountdownTimer extends CountDownTimer {
                     preview.timeoutTimer.cancel();
                     preview.timeoutTimer = null;
                 }
-                preview.loadingIndicator.hide();
+                preview.loadingIndicator.stopAnimation();
                 preview.loadingIndicator.setVisibility(8);
                 preview.loadingText.setVisibility(8);
                 preview.hintText.setVisibility(8);
@@ -76,7 +76,7 @@ public final class ConnectCountdownTimer extends CountDownTimer {
         PreviewController preview = panel;
         // Clears the reference so a new timer can be created later; loadingState is left as is.
         preview.timeoutTimer = null;
-        preview.loadingIndicator.hide();
+        preview.loadingIndicator.stopAnimation();
         preview.loadingIndicator.setVisibility(8);
         preview.loadingText.setVisibility(8);
         preview.hintText.setVisibility(8);

@@ -80,8 +80,7 @@ import app.zaldavo.EmptyActionCallback;
 import app.device.CameraInfoUtils;
 import app.device.SdkUtils;
 import app.device.FileLogger;
-import utils.CloudTracker;
-
+import app.device.CloudTracker;
 import schedulers.Schedulers;
 
 import functions.ObjectHelper;
@@ -89,7 +88,7 @@ import functions.ObjectHelper;
 import observable.ObservableTimeout;
 import observable.ObservableRetry;
 
-import threads.SchedulerProvider;
+import provider.SchedulerProvider;
 
 import rx.DelayedTask;
 

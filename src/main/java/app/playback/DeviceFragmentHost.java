@@ -89,7 +89,7 @@ import functions.ObjectHelper;
 import operators.ObservableRetry;
 import operators.ObservableTimeout;
 
-import scheduling.SchedulerProvider;
+import provider.SchedulerProvider;
 
 import observable.ObservableOp;
 

@@ -44,7 +44,7 @@ public final class DeviceStateCallback implements DeviceParamsCallback {
                     // Other types report -1 as storage state.
                     msg.arg1 = -1;
                     owner.handler.sendMessage(msg);
-                    BaseDeviceInfo cameraInfo = ((DeviceInfoHolder) owner.infoHolder).cameraInfo;
+                    BaseDeviceInfo cameraInfo = ((DeviceInfoHolder) owner.view).cameraInfo;
                     EventReporter.reportSn(cameraInfo == null ? null : cameraInfo.getSnNum(), "e-" + errorMsg);
                 }
                 break;
@@ -68,7 +68,7 @@ public final class DeviceStateCallback implements DeviceParamsCallback {
                     // reported.
                     msg.arg1 = CameraInfoUtils.getNvrDiskState(params.nvrNeutralParams.getDisks());
                     owner.handler.sendMessage(msg);
-                    BaseDeviceInfo cameraInfo = ((DeviceInfoHolder) owner.infoHolder).cameraInfo;
+                    BaseDeviceInfo cameraInfo = ((DeviceInfoHolder) owner.view).cameraInfo;
                     EventReporter.reportSn(cameraInfo == null ? null : cameraInfo.getSnNum(), "ok-state=" + msg.arg1);
                 }
                 break;

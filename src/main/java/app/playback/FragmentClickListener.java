@@ -14,19 +14,19 @@ import app.callback11.CallbackRouter2;
 import app.zaldavo.PlaybackManager;
 
 /**
- * Runnable shared by a PlaybackController3 for several timers; kind picks the task, and each timed
+ * Runnable shared by a DeviceController2 for several timers; kind picks the task, and each timed
  * kind re-posts itself on the controller's handler, so removing the handler stops it.
  */
 public final class FragmentClickListener implements Runnable {
     // selects which periodic task run() performs
     public final int kind;
-    public final PlaybackController3 playbackController;
+    public final DeviceController2 playbackController;
 
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.kind) {
             case 0:
-                PlaybackController3 controller0 = this.playbackController;
+                DeviceController2 controller0 = this.playbackController;
                 FenrofenDeviceController player = controller0.playerController;
                 // Message 4146 is sent only while a player exists, is playing and isTimeChanged
                 // reports a change for its current channel.
@@ -43,7 +43,7 @@ public final class FragmentClickListener implements Runnable {
                 }
                 return;
             case 1:
-                PlaybackController3 controller = this.playbackController;
+                DeviceController2 controller = this.playbackController;
                 // This branch re-posts controller.retryRunnable rather than this, so the loop
                 // continues only if that field points at this instance.
                 FragmentClickListener runnable = controller.retryRunnable;
@@ -64,7 +64,7 @@ public final class FragmentClickListener implements Runnable {
                 }
                 return;
             case 2:
-                PlaybackController3 controller2 = this.playbackController;
+                DeviceController2 controller2 = this.playbackController;
                 if (controller2.playerController != null) {
                     // Cast assumes playbackContext is a PlaybackManager; any other type throws
                     // ClassCastException here.
@@ -80,7 +80,7 @@ public final class FragmentClickListener implements Runnable {
                 }
                 return;
             default:
-                PlaybackController3 controller3 = this.playbackController;
+                DeviceController2 controller3 = this.playbackController;
                 // seeking is set true even when no player exists, so the flag is not cleared by
                 // this path.
                 controller3.seeking = true;
@@ -93,7 +93,7 @@ public final class FragmentClickListener implements Runnable {
         }
     }
 
-    public FragmentClickListener(PlaybackController3 playbackController3, int kind) {
+    public FragmentClickListener(DeviceController2 playbackController3, int kind) {
         this.kind = kind;
         this.playbackController = playbackController3;
     }

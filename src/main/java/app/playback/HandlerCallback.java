@@ -20,12 +20,12 @@ public final class HandlerCallback implements StringCallback {
 
     @Override // app.callback13.StringCallback
     public final void onName(String str) {
-        // Every branch is skipped while the controller's needRefresh is set, so results that
+        // Every branch is skipped while the controller's dayChanging is set, so results that
         // arrive mid-refresh are dropped.
         switch (this.type) {
             case 0:
                 DeviceController2 deviceController2 = this.controller;
-                if (!deviceController2.needRefresh) {
+                if (!deviceController2.dayChanging) {
                     Handler handler = deviceController2.handler;
                     if (handler != null) {
                         Message obtain = Message.obtain();
@@ -40,7 +40,7 @@ public final class HandlerCallback implements StringCallback {
                 break;
             default:
                 DeviceController2 deviceController22 = this.controller;
-                if (!deviceController22.needRefresh) {
+                if (!deviceController22.dayChanging) {
                     Handler handler2 = deviceController22.handler;
                     if (handler2 != null && str != null) {
                         Message obtain2 = Message.obtain();
@@ -59,7 +59,7 @@ public final class HandlerCallback implements StringCallback {
         switch (this.type) {
             case 0:
                 DeviceController2 deviceController2 = this.controller;
-                if (!deviceController2.needRefresh) {
+                if (!deviceController2.dayChanging) {
                     Handler handler = deviceController2.handler;
                     if (handler != null) {
                         handler.sendEmptyMessage(4112);
@@ -71,8 +71,8 @@ public final class HandlerCallback implements StringCallback {
             default:
                 DeviceController2 deviceController22 = this.controller;
                 // The handler is not null-checked here, unlike the type 0 path, so it must be set
-                // whenever needRefresh is false.
-                if (!deviceController22.needRefresh) {
+                // whenever dayChanging is false.
+                if (!deviceController22.dayChanging) {
                     Message obtain = Message.obtain();
                     obtain.what = 4101;
                     obtain.obj = str;

@@ -16,7 +16,7 @@ import app.device.FileLogger;
 
 /**
  * Forwards device-parameter and timeline results to DeviceController2's handler, dropping them
- * while needRefresh is set.
+ * while dayChanging is set.
  */
 public final class HomekitCheckListener implements DeviceParamsCallback, TimelineListCallback {
     public final DeviceController2 controller;
@@ -28,8 +28,8 @@ public final class HomekitCheckListener implements DeviceParamsCallback, Timelin
     @Override // app.callback.device.DeviceParamsCallback
     public void onError2(int type2, String msg) {
         DeviceController2 deviceController = this.controller;
-        // Both params callbacks check needRefresh and a null handler before sending 4208 or 4209.
-        if (deviceController.needRefresh || deviceController.handler == null) {
+        // Both params callbacks check dayChanging and a null handler before sending 4208 or 4209.
+        if (deviceController.dayChanging || deviceController.handler == null) {
             return;
         }
         deviceController.handler.sendEmptyMessage(4209);
@@ -40,7 +40,7 @@ public final class HomekitCheckListener implements DeviceParamsCallback, Timelin
         DeviceController2 deviceController = this.controller;
         FileLogger.logWarn(deviceController.tag, "deviceController-获取本地回放报警事件成功" + orderByDesc.size());
         // onList does not check the handler for null, unlike the params callbacks.
-        if (deviceController.needRefresh) {
+        if (deviceController.dayChanging) {
             return;
         }
         // An empty list sends 4147 at once; a non-empty one goes to TimeRecordFilterTask as a
@@ -53,14 +53,14 @@ public final class HomekitCheckListener implements DeviceParamsCallback, Timelin
     }
 
     @Override // app.callback.device.TimelineListCallback
-    public void onError5(int type3, String msg) {
+    public void onFailure(int type3, String msg) {
         CommonHelper.sendConcat("deviceController-获取本地回放报警事件失败", msg, this.controller.tag);
     }
 
     @Override // app.callback.device.DeviceParamsCallback
     public void onDeviceParams(DeviceParams params) {
         DeviceController2 deviceController = this.controller;
-        if (deviceController.needRefresh || deviceController.handler == null) {
+        if (deviceController.dayChanging || deviceController.handler == null) {
             return;
         }
         deviceController.handler.sendEmptyMessage(4208);

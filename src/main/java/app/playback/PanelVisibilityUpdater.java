@@ -39,7 +39,7 @@ public final class PanelVisibilityUpdater implements Runnable {
             preview.loadingIndicator.setVisibility(8);
             preview.loadingText.setVisibility(8);
             preview.hintText.setVisibility(8);
-            preview.loadingIndicator.hide();
+            preview.loadingIndicator.stopAnimation();
             preview.thumbnailView.setVisibility(0);
             return;
         }
@@ -52,7 +52,7 @@ public final class PanelVisibilityUpdater implements Runnable {
             preview.loadingIndicator.setVisibility(8);
             preview.loadingText.setVisibility(8);
             preview.hintText.setVisibility(8);
-            preview.loadingIndicator.hide();
+            preview.loadingIndicator.stopAnimation();
             // 8 matches View.GONE as used by the other calls here.
             preview.setPlayState(8);
         }

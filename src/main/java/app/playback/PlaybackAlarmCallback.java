@@ -52,7 +52,7 @@ public final class PlaybackAlarmCallback implements ActionCallback, TimelineList
 
     @Override
 
-    public void onError5(int code, String error) {
+    public void onFailure(int code, String error) {
         CommonHelper.sendConcat("deviceController-获取本地回放报警事件失败", error, owner.tag);
     }
 }

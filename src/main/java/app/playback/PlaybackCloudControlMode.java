@@ -76,8 +76,7 @@ import app.hunting.listener.TaskRunnable;
 
 import app.bravorio.TestCaseManager;
 
-import disposables.DeviceUtils;
-
+import tools.DeviceUtils;
 import observables.DelayedTask;
 
 import io.reactivex.schedulers.Schedulers;
@@ -90,11 +89,11 @@ import operators.AsyncTask2;
 import operators.ObservableRetry;
 import operators.ObservableTimeout;
 
-import schedulers.SchedulerProvider;
+import provider.SchedulerProvider;
 
 import org.joda.time.LocalDate;
 
-public class PlaybackCloudControlMode extends BasePlaybackPlayer implements IjkVideoView.MediaCallback, CalendarDataSource {
+public class PlaybackCloudControlMode extends MediaCaptureBase implements IjkVideoView.MediaCallback, CalendarDataSource {
 
         // 缓存当前这天的报警类型的时间段（根据timeRecords和接口返回的报警列表取交集）
         public final ArrayList alarmRecords;

@@ -8,9 +8,9 @@ import app.callback13.IntCallback;
 import app.device.FileLogger;
 
 public final class PlaybackEventListener implements ActionCallback, IntCallback {
-    public final PlaybackController3 owner;
+    public final DeviceController2 owner;
 
-    public PlaybackEventListener(PlaybackController3 q) {
+    public PlaybackEventListener(DeviceController2 q) {
         owner = q;
     }
 

@@ -92,7 +92,7 @@ import app.device.PreferenceStore;
 
 import app.rx.RxStream;
 
-import app.rx.schedulers.SchedulerProvider;
+import provider.SchedulerProvider;
 
 import app.rx.internal.CallbackDefaults;
 

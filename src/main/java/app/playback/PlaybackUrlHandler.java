@@ -58,7 +58,7 @@ public final class PlaybackUrlHandler implements ListWithStringsCallback, Triple
     }
 
     @Override
-    public final void onError5(int errorCode, String message) {
+    public final void onFailure(int errorCode, String message) {
         // Mode 0 ignores errors. Any other mode marks the video view with status 1 and shows the
         // message as an error tip.
         switch (this.mode) {

@@ -29,7 +29,7 @@ public final class PlayerEventHandler implements CameraPlayerStreamZoomRatioChan
     public void onError2(int errorType, String error) {
         // The error is neither reported nor forwarded without a handler.
         if (owner.handler == null) return;
-        BaseDeviceInfo cameraInfo = ((DeviceInfoHolder) owner.infoHolder).cameraInfo;
+        BaseDeviceInfo cameraInfo = ((DeviceInfoHolder) owner.view).cameraInfo;
         EventReporter.reportSn(cameraInfo == null ? null : cameraInfo.getSnNum(), "e-" + error);
         Message msg = Message.obtain();
         msg.what = 4181;
@@ -50,7 +50,7 @@ public final class PlayerEventHandler implements CameraPlayerStreamZoomRatioChan
         msg.arg1 = sdCardInfo.getSdStatus();
         msg.arg2 = sdCardInfo.getErrorNum();
         owner.handler.sendMessage(msg);
-        BaseDeviceInfo cameraInfo = ((DeviceInfoHolder) owner.infoHolder).cameraInfo;
+        BaseDeviceInfo cameraInfo = ((DeviceInfoHolder) owner.view).cameraInfo;
         EventReporter.reportSn(cameraInfo == null ? null : cameraInfo.getSnNum(), "ok-state=" + sdCardInfo.getSdStatus());
     }
 

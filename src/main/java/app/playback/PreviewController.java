@@ -59,8 +59,7 @@ import app.device.DeviceState;
 import app.device.SdkUtils;
 import app.device.FileLogger;
 
-import disposable.DeviceUtils;
-
+import tools.DeviceUtils;
 import subscribers.EventSubscriber;
 
 import click.ClickListener;

@@ -20,7 +20,7 @@ public final class PreviewExceptionListener implements ModeCallback, IntCallback
     }
 
     @Override
-    public void onError5(int code, java.lang.String message) {
+    public void onFailure(int code, java.lang.String message) {
     }
 
     @Override

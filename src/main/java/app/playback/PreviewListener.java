@@ -36,7 +36,7 @@ public final class PreviewListener implements StringCallback, IntCallback {
         final DeviceController pc = this.preview;
         // The listener task is read before the switch so that the same runnable is removed and
         // re-posted.
-        final DeviceTimerTask listenTask = pc.secondaryListener;
+        final DeviceTimerTask listenTask = pc.secondTimerTask;
 
         // The code is logged before the handler check, so it is recorded even after teardown.
         OooO00o_2.OooOOOo(code, "deviceController-预览异常监听:", pc.tag);

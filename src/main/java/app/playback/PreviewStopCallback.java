@@ -35,7 +35,7 @@ public final class PreviewStopCallback implements StringCallback {
                 }
                 break;
             default:
-                EventBus.getInstance().post(new CameraFlagPair(this.preview.cameraHolder.camera, true));
+                EventBus.getInstance().post(new CameraFlagPair(this.preview.cameraHolder.cameraInfo, true));
                 break;
         }
     }

@@ -16,9 +16,9 @@ import app.device.FileLogger;
 public final class RecordCallback implements StringCallback {
     public final int channel;
     public final int type;
-    public final PlaybackController3 controller;
+    public final DeviceController2 controller;
 
-    public RecordCallback(PlaybackController3 playbackController3, int i, int i2) {
+    public RecordCallback(DeviceController2 playbackController3, int i, int i2) {
         this.type = i2;
         this.controller = playbackController3;
         this.channel = i;
@@ -28,7 +28,7 @@ public final class RecordCallback implements StringCallback {
     public final void onName(String str) {
         switch (this.type) {
             case 0:
-                PlaybackController3 playbackController3 = this.controller;
+                DeviceController2 playbackController3 = this.controller;
                 // dayChanging suppresses handler messages while the day is being switched.
                 if (!playbackController3.dayChanging) {
                     Handler handler = playbackController3.handler;
@@ -43,7 +43,7 @@ public final class RecordCallback implements StringCallback {
                 }
                 return;
             default:
-                PlaybackController3 playbackController32 = this.controller;
+                DeviceController2 playbackController32 = this.controller;
                 if (!playbackController32.dayChanging) {
                     Handler handler2 = playbackController32.handler;
                     if (handler2 != null) {
@@ -53,7 +53,7 @@ public final class RecordCallback implements StringCallback {
                         handler2.sendMessage(obtain2);
                     }
                 }
-                ((BasePlayBackFragment) playbackController32.playbackView).showRecordView(this.channel, true, false);
+                ((BasePlayBackFragment) playbackController32.presenter).showRecordView(this.channel, true, false);
                 // The record view is updated even during a day change, so the UI matches the
                 // recording state.
                 FileLogger.logError("wwk", "deviceController-startPlayRecordMp4ForMulti------录屏失败");
@@ -66,7 +66,7 @@ public final class RecordCallback implements StringCallback {
         int i;
         switch (this.type) {
             case 0:
-                PlaybackController3 playbackController3 = this.controller;
+                DeviceController2 playbackController3 = this.controller;
                 if (!playbackController3.dayChanging) {
                     Message obtain = Message.obtain();
                     obtain.what = 4101;
@@ -79,14 +79,14 @@ public final class RecordCallback implements StringCallback {
                 }
                 return;
             default:
-                PlaybackController3 playbackController32 = this.controller;
+                DeviceController2 playbackController32 = this.controller;
                 if (!playbackController32.dayChanging) {
                     Handler handler = playbackController32.handler;
                     if (handler != null) {
                         handler.sendEmptyMessage(4112);
                     }
                 }
-                PlaybackView playbackView = playbackController32.playbackView;
+                PlaybackView playbackView = (PlaybackView) playbackController32.presenter;
                 i = this.channel;
                 ((BasePlayBackFragment) playbackView).showRecordView(i, true, true);
                 FileLogger.logError("wwk", "deviceController-startPlayRecordMp4ForMulti------录屏成功");

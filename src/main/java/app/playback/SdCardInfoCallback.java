@@ -21,15 +21,15 @@ import app.guide.OnDateSelectListener;
  * calendar dialog.
  */
 public final class SdCardInfoCallback implements SdCardCallback, OnDateSelectListener {
-    public final PlaybackController3 controller;
+    public final DeviceController2 controller;
 
-    public SdCardInfoCallback(PlaybackController3 playbackController3) {
+    public SdCardInfoCallback(DeviceController2 playbackController3) {
         this.controller = playbackController3;
     }
 
     @Override // app.callback.device.SdCardCallback
     public void onError2(int i, String str) {
-        PlaybackController3 playbackController3 = this.controller;
+        DeviceController2 playbackController3 = this.controller;
         FileLogger.logWarn(playbackController3.tag, "deviceController-获取sd信息失败");
         if (playbackController3.handler != null && ((PlaybackManager) playbackController3.playbackManager) != null) {
             EventReporter.reportSn(((PlaybackManager) playbackController3.playbackManager).cameraInfo == null ? null : ((PlaybackManager) playbackController3.playbackManager).cameraInfo.getSnNum(), "e-" + str);
@@ -57,7 +57,7 @@ public final class SdCardInfoCallback implements SdCardCallback, OnDateSelectLis
         // Calendar field 1 is YEAR, 2 is MONTH (zero-based, hence the +1) and 5 is DAY_OF_MONTH;
         // they are compared with the manager's startTime, endTime and playbackSpeed.
         int i = calendar.get(1);
-        PlaybackController3 playbackController3 = this.controller;
+        DeviceController2 playbackController3 = this.controller;
         if (i == ((PlaybackManager) playbackController3.playbackManager).startTime && calendar.get(2) + 1 == ((PlaybackManager) playbackController3.playbackManager).endTime && calendar.get(5) == ((PlaybackManager) playbackController3.playbackManager).playbackSpeed) {
             // Picking the day that is already shown only closes the dialog and does not reload.
             playbackController3.dateDialog.dismiss();
@@ -68,7 +68,7 @@ public final class SdCardInfoCallback implements SdCardCallback, OnDateSelectLis
 
     @Override // app.callback.device.SdCardCallback
     public void onSdCard(SDCardInfo sDCardInfo) {
-        PlaybackController3 playbackController3 = this.controller;
+        DeviceController2 playbackController3 = this.controller;
         Object playbackManager = playbackController3.playbackManager;
         FileLogger.logWarn(playbackController3.tag, "deviceController-获取sd信息成功");
         if (playbackController3.handler != null) {

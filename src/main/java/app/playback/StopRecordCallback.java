@@ -35,7 +35,7 @@ public final class StopRecordCallback implements StringCallback {
                 // The old player controller is cleared before restarting, so startPlayback begins
                 // from an empty slot.
                 deviceController2.playerController = null;
-                deviceController2.startPlayback(((PlaybackManager) deviceController2.playbackManager).cameraInfo, 0, false);
+                deviceController2.startPlayback(((PlaybackManager) deviceController2.view).cameraInfo, 0, false);
                 return;
             default:
                 Message obtain = Message.obtain();
@@ -65,7 +65,7 @@ public final class StopRecordCallback implements StringCallback {
                 // Kind 0 treats success and failure alike: either way playback is restarted from
                 // offset 0.
                 deviceController2.playerController = null;
-                deviceController2.startPlayback(((PlaybackManager) deviceController2.playbackManager).cameraInfo, 0, false);
+                deviceController2.startPlayback(((PlaybackManager) deviceController2.view).cameraInfo, 0, false);
                 return;
             default:
                 Message obtain = Message.obtain();

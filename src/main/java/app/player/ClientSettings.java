@@ -55,10 +55,10 @@ import androidx.viewbinding.ViewBinding;
 import app.callback.device.CompleteCallback;
 import app.callback.device.ObjectCallback;
 import app.callback.device.TextCallback;
-import app.callback11.ApiConfig;
+import api.config.ApiConfig;
 import app.callback11.ApiResponseHandler4;
 import app.callback11.CallbackRouter2;
-import app.callback11.DeviceConfigManager;
+import app.callback11.IotCloudManager;
 import app.callback11.FirebaseMessagingManager;
 import app.callback11.UserRequestManager;
 import app.camera.preview.DistributionState;
@@ -577,7 +577,7 @@ public final class ClientSettings implements CompleteCallback, ViewBinding {
     CallbackRouter2 callback = new CallbackRouter2(this, 29);
     UserRequestManager requestManager = UserRequestManager.getInstance();
     HashMap map = new HashMap<>();
-    UserInfo info = DeviceConfigManager.getInstance().getUserInfo();
+    UserInfo info = IotCloudManager.getInstance().getUserInfo();
     if (CommonHelper.shouldSendPhoneCode()) {
       map.put("phoneCode", CommonHelper.putUserParams(info, map, "userToken", "userID", "countryCode"));
     }

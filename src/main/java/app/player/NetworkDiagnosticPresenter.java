@@ -21,11 +21,11 @@ import com.dormelin.weeye.view.adapter.CameraListHelper;
 
 import java.util.concurrent.TimeUnit;
 
-import reactive.DeviceUtils;
+import tools.DeviceUtils;
 import timing.DelayedTask;
 import functions.ObjectHelper;
 import subscribers.EventSubscriber;
-import schedulers.SchedulerProvider;
+import provider.SchedulerProvider;
 
 /**
  * Player presenter for the network diagnostic screen; most playback hooks are deliberately empty

@@ -3,4 +3,4 @@ package app.reading
 /**
  * Failed read result that keeps both the code and the Throwable.
  */
-class ReadFailure(code : Int, val readException : Throwable) : ReadResult(code)
+class ReadFailure(code : Int, val readException : Throwable) : ReadResult<Any?>(code)

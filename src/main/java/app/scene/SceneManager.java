@@ -10,8 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
 
-import com.android.billingclient.api.OpenHelperConfig;
-
+import shared.OpenHelperConfig;
 import com.google.firebase.messaging.ActionHandler;
 
 import task.DayRecordTask;
@@ -24,8 +23,7 @@ import app.callback.device.CompleteCallback;
 
 import app.devicesetup.adapter.CommonHelper;
 
-import app.device.control.Camera2Control;
-
+import com.dormelin.weeye.view.activity.setting.setup.Camera2Control;
 import app.json.SafeJsonArray;
 import app.json.SafeJsonObject;
 

@@ -37,7 +37,7 @@ import futures.ImageRequestFactory;
 import preview.CoverColorAdapter;
 import preview.IotSwitchCallback;
 
-import util.TimeLapseViewModel;
+import app.photography.TimeLapseViewModel;
 import util.LogUtil;
 
 import android.content.Context;

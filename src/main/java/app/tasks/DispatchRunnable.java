@@ -96,8 +96,7 @@ import work.CallbackTask;
 
 import com.dormelin.weeye.view.adapter.MessageViewHolder;
 
-import request.ImageRequest;
-
+import com.facebook.imagepipeline.request.ImageRequest;
 import engine.AddDevicePresenter;
 import com.dormelin.weeye.view.activity.setting.AiAnalyzeCategoryDataCallback;
 import engine.CallbackException;

@@ -25,8 +25,7 @@ import memory.DeviceSettingUtil;
 
 import pool.AiSettingCallback;
 import pool.PoolSizeParams;
-import pool.ReleaseCallback;
-
+import bitmappool.ReleaseCallback;
 import com.fenrofen.sdk.FenrofenDeviceController;
 
 /**

@@ -9,7 +9,7 @@ import com.google.gson.reflect.TypeToken;
 /**
  * Type token that captures the generic type List<DiscountsInfo> for parsing.
  */
-class BindArgs extends TypeToken<List<DiscountsInfo>> {
+public class BindArgs extends TypeToken<List<DiscountsInfo>> {
     public BindArgs() {
     }
 }

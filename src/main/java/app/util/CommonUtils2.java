@@ -2808,7 +2808,7 @@ public abstract class CommonUtils2 {
         return result;
     }
 
-    public static String getChannelDeviceName(Context context, CameraInfo info) {
+    public static String getDeviceDisplayName(Context context, CameraInfo info) {
         String name = "";
         if (context != null && info != null) {
             // Non-channel devices keep their own name; channels use a stored custom name or

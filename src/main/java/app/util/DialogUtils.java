@@ -91,7 +91,7 @@ public abstract class DialogUtils {
         StringFormatter.showWithAttributes(window, lp, dialog, inflate);
     }
 
-    public static void showAiGuideDialog(Context context, ArrayList aiTypeInfoList, BleSessionListener bleSessionListener) {
+    public static void showAiGuideDialog(Context context, ArrayList aiTypeInfoList, ChoiceDialogListener bleSessionListener) {
         if (context instanceof Activity && ((Activity) context).isFinishing()) {
             return;
         }
@@ -114,7 +114,7 @@ public abstract class DialogUtils {
         dialog.show();
     }
 
-    public static void showAiPolicyDialog(Context context, BleSessionListener bleSessionListener) {
+    public static void showAiPolicyDialog(Context context, ChoiceDialogListener bleSessionListener) {
         if (context instanceof Activity && ((Activity) context).isFinishing()) {
             return;
         }
@@ -146,7 +146,7 @@ public abstract class DialogUtils {
     }
 
     public static void showFrequentAlarmDialog(Context context, String description,
-                                               BleSessionListener okListener, BleSessionListener cancelListener) {
+                                               ChoiceDialogListener okListener, ChoiceDialogListener cancelListener) {
         Dialog dialog = new Dialog(context, R.style.PPSDialog);
         View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_alarm_frequent, null);
         TextView tvDialogTitle = inflate.findViewById(R.id.tvDialogTitle);
@@ -163,7 +163,7 @@ public abstract class DialogUtils {
     }
 
     public static Dialog showBabyDialog(Context context, String title, String message, String positiveText,
-                                        String negativeText, BleSessionListener positiveListener, BleSessionListener negativeListener) {
+                                        String negativeText, ChoiceDialogListener positiveListener, ChoiceDialogListener negativeListener) {
         // Callers get null when the activity is finishing, so they must null-check the result.
         if (context instanceof Activity && ((Activity) context).isFinishing()) {
             return null;
@@ -201,8 +201,8 @@ public abstract class DialogUtils {
     }
 
     public static Dialog showCommonDialog(Context context, CharSequence title, CharSequence message,
-                                          CharSequence positiveText, BleSessionListener positiveListener,
-                                          String negativeText, BleSessionListener negativeListener, boolean cancelable) {
+                                          CharSequence positiveText, ChoiceDialogListener positiveListener,
+                                          String negativeText, ChoiceDialogListener negativeListener, boolean cancelable) {
         if (context instanceof Activity && ((Activity) context).isFinishing()) {
             return null;
         }
@@ -246,7 +246,7 @@ public abstract class DialogUtils {
     }
 
     public static Dialog showBabySecondDialog(Context context, String title, String message, String positiveText,
-                                              String negativeText, BleSessionListener positiveListener, BleSessionListener negativeListener) {
+                                              String negativeText, ChoiceDialogListener positiveListener, ChoiceDialogListener negativeListener) {
         if (context instanceof Activity && ((Activity) context).isFinishing()) {
             return null;
         }
@@ -286,7 +286,7 @@ public abstract class DialogUtils {
     }
 
     public static void showNoticeDialog(Context context, String title, String content, String notice, String negativeText,
-                                        BleSessionListener negativeListener, String positiveText, BleSessionListener positiveListener) {
+                                        ChoiceDialogListener negativeListener, String positiveText, ChoiceDialogListener positiveListener) {
         if (context instanceof Activity && ((Activity) context).isFinishing()) {
             return;
         }
@@ -328,22 +328,22 @@ public abstract class DialogUtils {
         StringFormatter.showWithAttributes(window, lp, dialog, inflate);
     }
 
-    public static Dialog showSimpleDialog(Context context, String title, String message, BleSessionListener listener) {
+    public static Dialog showSimpleDialog(Context context, String title, String message, ChoiceDialogListener listener) {
         // With a null button text the layout's default label is kept. Null negative values hide
         // the second button, and the dialog can be cancelled.
         return showCommonDialog(context, title, message, null, listener, null, null, true);
     }
 
     public static void showTipDialogWithNotice(Context context, String title, String message,
-                                               String buttonText, BleSessionListener listener) {
+                                               String buttonText, ChoiceDialogListener listener) {
         // Same as the simple dialog, except that the positive button gets the given label.
         showCommonDialog(context, title, message, buttonText, listener, null, null, true);
     }
 
     public static Dialog showLayoutDialog(Context context, CharSequence title, CharSequence content, CharSequence notice,
-                                          CharSequence positiveButtonText, BleSessionListener positiveButtonListener,
-                                          String negativeButtonText, BleSessionListener negativeButtonListener,
-                                          BleSessionListener cancelListener, @LayoutRes int layoutRes) {
+                                          CharSequence positiveButtonText, ChoiceDialogListener positiveButtonListener,
+                                          String negativeButtonText, ChoiceDialogListener negativeButtonListener,
+                                          ChoiceDialogListener cancelListener, @LayoutRes int layoutRes) {
         if (context instanceof Activity && ((Activity) context).isFinishing()) {
             return null;
         }
@@ -407,7 +407,7 @@ public abstract class DialogUtils {
         return dialog;
     }
 
-    public static void showConfirmDialog(Context context, String title, String message, BleSessionListener listener) {
+    public static void showConfirmDialog(Context context, String title, String message, ChoiceDialogListener listener) {
         // Empty strings leave the notice hidden and keep the button label from the layout. No
         // second button or close icon is wired.
         showLayoutDialog(context, title, message, "", "", listener,
@@ -415,7 +415,7 @@ public abstract class DialogUtils {
     }
 
     public static void showTwoButtonConfirmDialog(Context context, String title, String message, String okButtonText,
-                                                  String secondButtonText, BleSessionListener okBtnListener, BleSessionListener cancelListener) {
+                                                  String secondButtonText, ChoiceDialogListener okBtnListener, ChoiceDialogListener cancelListener) {
         if (context instanceof Activity && ((Activity) context).isFinishing()) {
             return;
         }
@@ -472,13 +472,13 @@ public abstract class DialogUtils {
     }
 
     public static Dialog showConfirmDialogWithResult(Context context, String description, String message, String notice,
-                                                     String buttonText, BleSessionListener okListener, BleSessionListener closeListener) {
+                                                     String buttonText, ChoiceDialogListener okListener, ChoiceDialogListener closeListener) {
         // The close listener shows the close icon in this layout. Passing null leaves it hidden.
         return showLayoutDialog(context, description, message, notice, buttonText, okListener, null, null, closeListener, R.layout.dialog_util_confirm_5);
     }
 
     public static void showNoTipConfirmDialog(BaseActivity baseActivity, String title, String message,
-                                              String buttonText, BleSessionListener closeListener, BleSessionListener okListener) {
+                                              String buttonText, ChoiceDialogListener closeListener, ChoiceDialogListener okListener) {
         // Only the activity's own finishing state is checked here.
         if (baseActivity.isFinishing()) {
             return;
@@ -536,25 +536,25 @@ public abstract class DialogUtils {
     }
 
     public static void showTipDialog(Context context, String title, String message,
-                                     BleSessionListener okListener, BleSessionListener cancelListener) {
+                                     ChoiceDialogListener okListener, ChoiceDialogListener cancelListener) {
         // The arguments are shifted: title goes into the content slot, message goes into the
         // button-text slot, and the title slot is empty.
         showLayoutDialog(context, "", title, "", message, okListener, null, null, cancelListener, R.layout.dialog_util_tip_9);
     }
 
-    public static Dialog showFragmentTipDialog(FragmentActivity activity, String title, String message, BleSessionListener okListener) {
+    public static Dialog showFragmentTipDialog(FragmentActivity activity, String title, String message, ChoiceDialogListener okListener) {
         return showLayoutDialog(activity, title, message, "", "", okListener, null, null, null, R.layout.dialog_util_tip_9_2);
     }
 
     public static void showTipWithHintDialog(Context context, String message, String secondMessage,
-                                             String buttonText, BleSessionListener okListener) {
+                                             String buttonText, ChoiceDialogListener okListener) {
         // Here message fills the title slot, secondMessage fills the content, and buttonText
         // labels the positive button.
         showLayoutDialog(context, message, secondMessage, "", buttonText, okListener, null, null, null, R.layout.dialog_util_tip_9_1);
     }
 
     public static void showFormattedConfirmDialog(Context context, String title, String message, String buttonText,
-                                                  BleSessionListener okListener, BleSessionListener cancelListener,
+                                                  ChoiceDialogListener okListener, ChoiceDialogListener cancelListener,
                                                   MultiViewAction action) {
         if (context instanceof Activity && ((Activity) context).isFinishing()) {
             return;
@@ -602,8 +602,8 @@ public abstract class DialogUtils {
     }
 
     public static Dialog showPetDialog(Context context, String title, String message, String positiveText,
-                                       String negativeText, BleSessionListener positiveListener,
-                                       BleSessionListener negativeListener) {
+                                       String negativeText, ChoiceDialogListener positiveListener,
+                                       ChoiceDialogListener negativeListener) {
         if (context instanceof Activity && ((Activity) context).isFinishing()) {
             return null;
         }
@@ -650,7 +650,7 @@ public abstract class DialogUtils {
     }
 
     public static void showTwoOptionDialog(Context context, String title, String message, String positiveText,
-                                           String negativeText, BleSessionListener positiveListener, BleSessionListener negativeListener) {
+                                           String negativeText, ChoiceDialogListener positiveListener, ChoiceDialogListener negativeListener) {
         if (context instanceof Activity && ((Activity) context).isFinishing()) {
             return;
         }
@@ -684,7 +684,7 @@ public abstract class DialogUtils {
         StringFormatter.showWithAttributes(window, lp, dialog, inflate);
     }
 
-    public static void showCopyDialog(Context context, String title, String message, BleSessionListener okListener) {
+    public static void showCopyDialog(Context context, String title, String message, ChoiceDialogListener okListener) {
         if (context instanceof Activity && ((Activity) context).isFinishing()) {
             return;
         }
@@ -738,7 +738,7 @@ public abstract class DialogUtils {
     }
 
     public static void showPay4gSuccessDialog(Context context, String title, String message,
-                                              BleSessionListener listener) {
+                                              ChoiceDialogListener listener) {
         if (context instanceof Activity && ((Activity) context).isFinishing()) {
             return;
         }
@@ -765,8 +765,8 @@ public abstract class DialogUtils {
     }
 
     public static Dialog showValviViaTipDialog(Context context, String title, String message,
-                                              String positiveText, BleSessionListener positiveListener,
-                                              String negativeText, BleSessionListener negativeListener, boolean closeable) {
+                                              String positiveText, ChoiceDialogListener positiveListener,
+                                              String negativeText, ChoiceDialogListener negativeListener, boolean closeable) {
         if (context instanceof Activity && ((Activity) context).isFinishing()) {
             return null;
         }
@@ -839,7 +839,7 @@ public abstract class DialogUtils {
     }
 
     public static Dialog showProgressDialog(BaseActivity baseActivity, String title, String message,
-                                            BleSessionListener okListener) {
+                                            ChoiceDialogListener okListener) {
         if (baseActivity.isFinishing()) {
             return null;
         }
@@ -880,7 +880,7 @@ public abstract class DialogUtils {
         return dialog;
     }
 
-    public static SpeechVolumeDialog showPasswordDialog(Context context, BleSessionListener listener, ConfigHandler handler) {
+    public static SpeechVolumeDialog showPasswordDialog(Context context, ChoiceDialogListener listener, ConfigHandler handler) {
         // Title and description are always null, so the layout's default texts are kept.
         String title = null;
         String description = null;
@@ -911,7 +911,7 @@ public abstract class DialogUtils {
         return dialog;
     }
 
-    public static void showPasswordAuthorizationDialog(Context context, String imageUrl, String name, BleSessionListener okListener) {
+    public static void showPasswordAuthorizationDialog(Context context, String imageUrl, String name, ChoiceDialogListener okListener) {
         if (context instanceof Activity && ((Activity) context).isFinishing()) {
             return;
         }
@@ -943,7 +943,7 @@ public abstract class DialogUtils {
         dialog.show();
     }
 
-    public static void showPasswordUpdateDialog(Context context, String imageUrl, String name, BleSessionListener okListener) {
+    public static void showPasswordUpdateDialog(Context context, String imageUrl, String name, ChoiceDialogListener okListener) {
         if (context instanceof Activity && ((Activity) context).isFinishing()) {
             return;
         }
@@ -974,7 +974,7 @@ public abstract class DialogUtils {
         dialog.show();
     }
 
-    public static void showRepurchaseTipsDialog(BaseActivity activity, BleSessionListener okListener) {
+    public static void showRepurchaseTipsDialog(BaseActivity activity, ChoiceDialogListener okListener) {
         if (activity.isFinishing()) {
             return;
         }
@@ -1037,7 +1037,7 @@ public abstract class DialogUtils {
     }
 
     public static Dialog showEnjoyDialog(Context context, String title, String message, String hintInfo,
-                                         BleSessionListener positiveListener, BleSessionListener negativeListener) {
+                                         ChoiceDialogListener positiveListener, ChoiceDialogListener negativeListener) {
         if (context instanceof Activity && ((Activity) context).isFinishing()) {
             return null;
         }

@@ -44,7 +44,7 @@ public abstract class OperationPointHelper {
         FileLogger.logWarn("tag", "getSinglePointList-" + i + "-sart");
         String operationPoint = "";
         if (CommonUtils3.isInvalidString("")) {
-            operationPoint = PreferenceStore.defaultStore.getString(CommonUtils2.prefixWithUserId("OperationPointList"));
+            operationPoint = PreferenceStore.defaultStore.decodeString(CommonUtils2.prefixWithUserId("OperationPointList"));
         }
         List list2 = (List) CommonUtils.fromJsonTyped(operationPoint, new OperationPointListType());
         List arrayList = list2 == null ? new ArrayList() : list2;
@@ -79,7 +79,7 @@ public abstract class OperationPointHelper {
                     String pointKey = getPointKey(operationPointInfo2);
                     // Rule 1 keeps the point only if it was never stored as shown, or it was
                     // already shown in this process.
-                    long longWithDefault = !pointKey.isEmpty() ? PreferenceStore.defaultStore.getLongWithDefault(0L, pointKey.concat("show")) : 0L;
+                    long longWithDefault = !pointKey.isEmpty() ? PreferenceStore.defaultStore.decodeLong(pointKey.concat("show"), 0L) : 0L;
                     if (longWithDefault <= 0 || Boolean.TRUE.equals(shownPoints.get(operationPointInfo2.getId()))) {
                         z = true;
                     }
@@ -88,7 +88,7 @@ public abstract class OperationPointHelper {
                     // stored show time is today.
                     if (!Boolean.TRUE.equals(shownPoints.get(operationPointInfo2.getId()))) {
                         String pointKey2 = getPointKey(operationPointInfo2);
-                        z = !CommonUtils.isSameDay(!pointKey2.isEmpty() ? PreferenceStore.defaultStore.getLongWithDefault(0L, pointKey2.concat("show")) : 0L);
+                        z = !CommonUtils.isSameDay(!pointKey2.isEmpty() ? PreferenceStore.defaultStore.decodeLong(pointKey2.concat("show"), 0L) : 0L);
                     }
                 } else if (operationPointInfo2.getShowRule() == 3) {
                     // Rule 3 hides the point after it is closed in this process.

@@ -44,7 +44,7 @@ public abstract class PromotionHelper {
     public static boolean hasAddValueItem(int capsType, String deviceId) {
         // The status list is cached as JSON under a per-user key; an absent or unparsable value
         // yields no list and so false.
-        List<DeviceServiceStatusInfo> deviceStatusList = parseDeviceStatusList(PreferenceStore.defaultStore.getString(CommonUtils2.prefixWithUserId("deviceValueStatus")));
+        List<DeviceServiceStatusInfo> deviceStatusList = parseDeviceStatusList(PreferenceStore.defaultStore.decodeString(CommonUtils2.prefixWithUserId("deviceValueStatus")));
         if (deviceStatusList != null && !deviceStatusList.isEmpty()) {
             for (DeviceServiceStatusInfo statusInfo : deviceStatusList) {
                 if (statusInfo != null && statusInfo.getDeviceId().equals(deviceId)) {
@@ -66,7 +66,7 @@ public abstract class PromotionHelper {
      * True only when the device's 4G flow service has an end time later than now.
      */
     public static boolean hasFlow4gService(String str) {
-        List<DeviceServiceStatusInfo> deviceStatusList = parseDeviceStatusList(PreferenceStore.defaultStore.getString(CommonUtils2.prefixWithUserId("deviceValueStatus")));
+        List<DeviceServiceStatusInfo> deviceStatusList = parseDeviceStatusList(PreferenceStore.defaultStore.decodeString(CommonUtils2.prefixWithUserId("deviceValueStatus")));
         if (deviceStatusList != null && !deviceStatusList.isEmpty()) {
             for (DeviceServiceStatusInfo statusInfo : deviceStatusList) {
                 if (statusInfo != null && statusInfo.getDeviceId().equals(str)) {

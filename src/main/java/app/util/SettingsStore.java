@@ -186,6 +186,11 @@ public final class SettingsStore implements OSSProgressCallback, OSSCompletedCal
     /**
      * Not synchronized. The EventBus is initialized only on the first creation of the instance.
      */
+    /** The shared store, as getCacheInstance gives it. */
+    public static SettingsStore getInstance() {
+        return getCacheInstance();
+    }
+
     public static SettingsStore getCacheInstance() {
         SettingsStore cache = cacheInstance;
         if (cache == null) {

@@ -1,6 +1,6 @@
 package app.valvivia
 
-import activityresult.ActivityResultListener
+import app.result.ActivityResultListener
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle

@@ -40,7 +40,7 @@ import reactive.Scheduler;
 
 import single.SourceTask;
 
-import schedulers.SchedulerProvider;
+import provider.SchedulerProvider;
 
 import app.callback17.ModeStateUpdater;
 

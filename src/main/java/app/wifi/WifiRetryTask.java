@@ -20,7 +20,7 @@ import io.reactivex.internal.functions.ObjectHelper;
 
 import operators.CountdownEmitter;
 
-import schedulers.SchedulerProvider;
+import provider.SchedulerProvider;
 
 /**
  * Handles the outcome of one geofence update and schedules retries. Its run() repeats changeWifi

@@ -68,7 +68,7 @@ import permission.PermissionCompat
 import app.hunting.listener.TaskRunnable
 import tracker.AiSettingHolder
 import tracker.BatteryLowTracker
-import tracker.CloudBindPresenter
+import app.util.CloudBindPresenter
 import tracker.StorageLowTracker
 import app.util.CommonUtils
 import app.util.CommonUtils2

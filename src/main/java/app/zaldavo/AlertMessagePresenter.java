@@ -80,7 +80,7 @@ import schedulers.Schedulers;
 
 import app.reactive.operators.AsyncTask2;
 
-import app.reactive.schedulers.SchedulerProvider;
+import provider.SchedulerProvider;
 
 import org.json.JSONArray;
 

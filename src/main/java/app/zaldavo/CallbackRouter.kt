@@ -133,7 +133,7 @@ import task.ResultEmitter
 
 import locale.LocaleResources
 
-import executor.SchedulerProvider
+import provider.SchedulerProvider
 
 import pool.PooledEvent
 

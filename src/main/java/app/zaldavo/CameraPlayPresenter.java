@@ -72,7 +72,7 @@ import app.device.CameraInfoUtils;
 import app.device.FileLogger;
 import app.device.PreferenceStore;
 
-import app.events.DeviceUtils;
+import tools.DeviceUtils;
 
 import subscribers.EventSubscriber;
 
@@ -327,7 +327,7 @@ public final class CameraPlayPresenter extends PlayVideoControlMode {
 
         EventSubscriber eventSubscriber = scheduledTask;
         if (eventSubscriber != null) {
-            DeviceUtils.unregister(eventSubscriber);
+            DeviceUtils.dispose(eventSubscriber);
         }
 
         // Context, view and adapter references are dropped so this presenter no longer holds the

@@ -4,7 +4,7 @@ import com.fenrofen.sdk.bean.CloudInfoBean;
 
 import java.util.List;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Anonymous-style subclass that keeps the generic List<CloudInfoBean> type at runtime so Gson can

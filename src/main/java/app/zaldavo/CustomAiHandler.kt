@@ -18,7 +18,7 @@ class CustomAiHandler(private val owner: CameraDeviceController) : CustomAiCallb
      */
     override fun onCustomAi(customAiInfo: CustomAiInfo) {
         PreferenceStore.putBoolean(
-            CommonUtils2.getUserIdTag(owner.cameraInfo.getDeviceID() + "need_buy_service"),
+            CommonUtils2.getUserKey(owner.cameraInfo.getDeviceID() + "need_buy_service"),
             customAiInfo.isNeedBuyService()
         )
         // An empty or null AI list is still written, as the JSON of an empty list, overwriting any
@@ -35,7 +35,7 @@ class CustomAiHandler(private val owner: CameraDeviceController) : CustomAiCallb
         // Here the list key is getUserIdTag of the bare device ID, followed by "customAiList".
         PreferenceStore.putString(
             MiscUtils.concat(
-                CommonUtils2.getUserIdTag(owner.cameraInfo.getDeviceID()),
+                CommonUtils2.getUserKey(owner.cameraInfo.getDeviceID()),
                 "customAiList"
             ), json
         )

@@ -17,7 +17,7 @@ class CustomAiHandlerAlt(private val owner: AlertMessagePresenter) : CustomAiCal
         // value without reading preferences.
         owner.autoRefresh = customAiInfo.isNeedBuyService()
         PreferenceStore.putBoolean(
-            CommonUtils2.getUserIdTag("" + owner.deviceStatus.getDeviceID() + "need_buy_service"),
+            CommonUtils2.getUserKey("" + owner.deviceStatus.getDeviceID() + "need_buy_service"),
             owner.autoRefresh
         )
         // An empty or null AI list still writes the JSON of an empty list.
@@ -32,7 +32,7 @@ class CustomAiHandlerAlt(private val owner: AlertMessagePresenter) : CustomAiCal
         val json = GsonUtil.toJson(tags)
         PreferenceStore.putString(
             MiscUtils.concat(
-                CommonUtils2.getUserIdTag(
+                CommonUtils2.getUserKey(
                     "" + owner.deviceStatus.getDeviceID()
                 ), "customAiList"
             ), json

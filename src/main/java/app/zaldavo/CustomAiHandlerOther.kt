@@ -15,7 +15,7 @@ class CustomAiHandlerOther(private val owner: CameraPlayPresenter) : CustomAiCal
     override fun onCustomAi(customAiInfo: CustomAiInfo) {
         // The flag is keyed by cameraInfo's device ID with "need_buy_service" appended.
         PreferenceStore.putBoolean(
-            CommonUtils2.getUserIdTag(owner.cameraInfo.getDeviceID() + "need_buy_service"),
+            CommonUtils2.getUserKey(owner.cameraInfo.getDeviceID() + "need_buy_service"),
             customAiInfo.isNeedBuyService()
         )
         // An empty or null AI list is stored as the JSON of an empty list.
@@ -31,7 +31,7 @@ class CustomAiHandlerOther(private val owner: CameraPlayPresenter) : CustomAiCal
         // This key uses deviceMessageStatus's device ID, not cameraInfo's as above.
         PreferenceStore.putString(
             MiscUtils.concat(
-                CommonUtils2.getUserIdTag(
+                CommonUtils2.getUserKey(
                     "" + owner.deviceMessageStatus.getDeviceID()
                 ), "customAiList"
             ), json

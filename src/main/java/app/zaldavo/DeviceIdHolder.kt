@@ -36,13 +36,13 @@ class DeviceIdHolder : StringIntCallback, TimeTickListener, StringCallback {
 
     override fun onStart() {}
 
-    override fun onTick(l: Long) {}
+    override fun onTimeChanged(l: Long) {}
 
     override fun onProgress(i: Int) {}
 
     override fun onStop() {}
 
-    override fun onFinish(l: Long) {}
+    override fun onTimeSet(l: Long) {}
 
     override fun onSuccess(successMsg: String) {}
 

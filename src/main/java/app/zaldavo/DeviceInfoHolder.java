@@ -98,6 +98,8 @@ public final class DeviceInfoHolder {
     public MultiFrameLayout frameLayout;
     public boolean isBellCalling;
     public boolean muted;
+    /** False once the preview reports the camera disconnected (codes 6 to 8). */
+    public boolean connected;
     public boolean upgradeRequested;
     public int volume;
     public boolean soundOn;

@@ -64,7 +64,7 @@ public final class DeviceParamsListener implements DeviceParamsCallback, Complet
      * A failure closes the screen, unless the activity is already closed or a preview is running.
      */
     @Override
-    public void onError5(int errNo, String msg) {
+    public void onFailure(int errNo, String msg) {
         ZaldaVoPresenter c = controller;
         if (c.handler != null) {
             ZaldaVoActivity activity = c.hostActivity;

@@ -38,7 +38,7 @@ public final class EmptyActionCallback implements ResultCallback, o0OOO0o_2, Tra
     }
 
     @Override
-    public final void onError(int i, String str) {
+    public final void onError2(int i, String str) {
     }
 
     @Override // androidx.core.view.o0OOO0o_2

@@ -99,7 +99,7 @@ class EventHandler(@JvmField val type: Int) : TextCallback {
             }
             // The raw result text is stored as-is under the user-scoped "user_label_config" key.
             9 -> PreferenceStore.putString(
-                CommonUtils2.getUserIdTag("user_label_config"),
+                CommonUtils2.getUserKey("user_label_config"),
                 str
             )
             12 -> CommonUtils.cacheDiscountsJson(str)

@@ -24,7 +24,7 @@ public final class HandlerMessageCallback implements StringCallback {
                 // A null handler means the presenter has been torn down, so the callback is
                 // silently dropped.
                 if (this.owner.handler != null) {
-                    this.owner.previewManager.applyDeviceInfo(this.owner.deviceInfo);
+                    this.owner.previewManager.setCameraInfo(this.owner.deviceInfo);
                     this.owner.openDevice();
                     return;
                 }
@@ -50,7 +50,7 @@ public final class HandlerMessageCallback implements StringCallback {
         switch (this.kind) {
             case 0:
                 if (this.owner.handler != null) {
-                    this.owner.previewManager.applyDeviceInfo(this.owner.deviceInfo);
+                    this.owner.previewManager.setCameraInfo(this.owner.deviceInfo);
                     this.owner.openDevice();
                     return;
                 }

@@ -14,13 +14,13 @@ import java.util.Collections
 class ListSorter : CompleteCallback, OooOO0_2, IMqttActionListener, Transformer {
     override fun OooO() {}
 
-    override fun onError(i: Int, str: String?) {}
+    override fun onFailure(i: Int, str: String?) {}
 
     /**
      * Sorts the given list in place with ObjectHelper.comparator and returns the same instance;
      * the input must be a MutableList or the cast throws.
      */
-    override fun transform(t: Any?): Any? {
+    override fun apply(t: Any?): Any? {
         val list = t as MutableList<Any?>
         Collections.sort(list, ObjectHelper.comparator)
         return list

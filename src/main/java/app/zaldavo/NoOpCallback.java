@@ -5,8 +5,7 @@ import com.binioter.guideview.OooOO0_2;
 import app.callback.device.ResultCallback5;
 
 import app.reading.SessionCorruptionException;
-import app.reading.Serializer;
-
+import androidx.datastore.core.Serializer;
 /**
  * Bundles several callback interfaces whose callbacks are ignored, so one instance can be passed
  * wherever any of them is required.

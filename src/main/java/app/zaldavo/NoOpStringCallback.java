@@ -1,6 +1,6 @@
 package app.zaldavo;
 
-import com.dormelin.weeye.widget.media.OnSeekCompleteListener;
+import com.dormelin.weeye.widget.media.MediaStateMarker;
 
 import app.callback.device.ObjectCallback;
 
@@ -9,7 +9,7 @@ import app.callback13.StringIntCallback;
 /**
  * Every callback here is deliberately empty, so it can be installed as a do-nothing listener.
  */
-public final class NoOpStringCallback implements StringIntCallback, ObjectCallback, OnSeekCompleteListener {
+public final class NoOpStringCallback implements StringIntCallback, ObjectCallback, MediaStateMarker {
     @Override
     public void onProgress(int i) {
     }

@@ -88,13 +88,12 @@ import app.device.CameraInfoUtils;
 import app.device.FileLogger;
 import app.device.PreferenceStore;
 
-import app.reactive.DeviceUtils;
-
+import tools.DeviceUtils;
 import functions.ObjectHelper;
 
 import subscribers.EventSubscriber;
 
-import app.reactive.schedulers.SchedulerProvider;
+import provider.SchedulerProvider;
 
 import app.reactive.source.TimerObservable;
 

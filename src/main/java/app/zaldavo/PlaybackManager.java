@@ -11,6 +11,7 @@ import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.dormelin.ppsplayer.PPSGLSurfaceView;
 import com.dormelin.weeye.view.fragment.BasePlayBackFragment;
+import app.playback.DeviceController2;
 import com.tencent.mm.opensdk.channel.OooO00o_2;
 
 import java.util.ArrayList;
@@ -24,7 +25,6 @@ import app.util.ConfigUtils;
 
 import app.playback.CloudPlaybackPresenter;
 import app.playback.PlaybackController;
-import app.playback.PlaybackController3;
 
 import app.alarm.ui.FilterOption;
 
@@ -44,7 +44,7 @@ public final class PlaybackManager {
     public int startTime, endTime, playbackType, playbackSpeed, currentIndex;
     public int lastIndex, errorCount;
     public boolean isPaused, isEnabled, isVisible, isMuted, hasStarted;
-    public PlaybackController3 mainController;
+    public DeviceController2 mainController;
     public CloudPlaybackPresenter cloudPlayer;
     public ArrayList eventList;
     public List recordList, fileList;

@@ -20,7 +20,7 @@ import app.util.function.ValuePredicate;
  */
 public final class PlayerCallbacks implements CompleteCallback, ChoiceDialogListener, PredicateCallback, ValuePredicate {
     @Override
-    public final void onError(int i, String str) {
+    public final void onFailure(int i, String str) {
     }
 
     @Override

@@ -15,7 +15,7 @@ import app.callback13.StringIntCallback;
 import app.device.FileLogger;
 
 /**
- * kind only affects onError5; kind 1 suppresses the failure log.
+ * kind only affects onFailure; kind 1 suppresses the failure log.
  */
 public final class PlayerEventListener implements StringIntCallback, SuccessCallback, OnPreparedListener, FileCallback {
     public final int kind;
@@ -24,7 +24,7 @@ public final class PlayerEventListener implements StringIntCallback, SuccessCall
         this.kind = i;
     }
 
-    private final void onFailure(int i, String str) {
+    private final void ignoreFailure(int i, String str) {
     }
 
     @Override
@@ -48,12 +48,12 @@ public final class PlayerEventListener implements StringIntCallback, SuccessCall
     }
 
     @Override
-    public void onError5(int i, String str) {
+    public void onFailure(int i, String str) {
         switch (this.kind) {
             case 1:
                 break;
             default:
-                CommonHelper.logJoined("--->crt下载失败:", " ", i, str, "tag");
+                CommonHelper.sendWithLabel("--->crt下载失败:", " ", i, str, "tag");
                 break;
         }
     }

@@ -28,6 +28,10 @@ public interface PlayerListener
 
     default void onChannelChanged(int channel) {}
 
+    default void onPlayPaused() {}
+
+    default void onTimeChanged(long time) {}
+
     default void onPreviewStarted() {}
 
     default void onListUpdated(List list) {}

@@ -24,7 +24,7 @@ public final class SearchResultCallback implements ErrorCallback {
     }
 
     @Override
-    public final void onError5(int code, String message) {
+    public final void onFailure(int code, String message) {
         MessageSearchLoader n = loader;
         n.searching = false;
         MessageSearchFragment fragment = n.fragment;

@@ -15,7 +15,7 @@ import app.EventBus;
 import app.TextHolderC;
 import app.util.function.ValueConsumer;
 import app.dispatch6.TaskDispatcher;
-import app.helper.DeviceUtils;
+import tools.DeviceUtils;
 import app.json.SafeJsonObject;
 import app.callback13.IntCallback;
 

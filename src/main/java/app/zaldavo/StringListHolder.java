@@ -2,7 +2,7 @@ package app.zaldavo;
 
 import java.util.List;
 
-import app.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Captures List<String> as a generic type at runtime through the subclass's type argument.

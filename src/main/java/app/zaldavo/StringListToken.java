@@ -2,7 +2,7 @@ package app.zaldavo;
 
 import java.util.List;
 
-import app.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * The anonymous-style subclass keeps the List<String> type argument in its generic superclass for

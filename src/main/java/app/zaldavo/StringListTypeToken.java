@@ -2,11 +2,11 @@ package app.zaldavo;
 
 import java.util.List;
 
-import o0OO000.OooO00o_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Type token carrying List<String> as its generic type argument.
  */
-class StringListTypeToken extends OooO00o_2<List<String>> {
+class StringListTypeToken extends TypeToken<List<String>> {
 	public StringListTypeToken(){}
 }

@@ -2,11 +2,11 @@ package app.zaldavo;
 
 import java.util.List;
 
-import o0OO000.OooO00o_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Same List<String> token as StringListTypeToken.
  */
-class StringListTypeTokenAlt extends OooO00o_2<List<String>> {
+class StringListTypeTokenAlt extends TypeToken<List<String>> {
 	public StringListTypeTokenAlt(){}
 }

@@ -57,6 +57,6 @@ public final class ZaldaVoImageListener implements SuccessCallback, AlarmListCal
     }
 
     @Override
-    public void onError5(int errCode, String errMsg) {
+    public void onFailure(int errCode, String errMsg) {
     }
 }

@@ -92,7 +92,7 @@ public final class ZaldaVoListener implements StringCallback, AlarmListCallback 
      * being updated.
      */
     @Override
-    public void onError5(int i, String str) {
+    public void onFailure(int i, String str) {
         ZaldaVoPresenter presenter = this.host;
         if (presenter.handler != null && !presenter.hostActivity.isActivityFinished()) {
             presenter.requestDeviceState();

@@ -1,7 +1,6 @@
 package app.zaldavo;
 
-import app.notification.NotificationBuilder;
-
+import notification.NotificationBuilder;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -49,7 +48,7 @@ import app.device.FileLogger;
 
 import app.json.SafeJsonObject;
 
-import app.subscription.DeviceUtils;
+import tools.DeviceUtils;
 
 import subscribers.EventSubscriber;
 
@@ -485,7 +484,7 @@ public final class ZaldaVoPresenter
                 deviceListener = null;
             }
             if (talkSession != null) {
-                DeviceUtils.unsubscribe(talkSession);
+                DeviceUtils.dispose(talkSession);
                 talkSession = null;
             }
 

@@ -8,7 +8,7 @@ import com.fenrofen.base.view.widget.calendarview.widget.MonthView;
 
 import java.util.LinkedList;
 
-import pager.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 import calendarstate.CalendarRenderState;
 
@@ -18,7 +18,7 @@ import calendarutil.DateUtils;
  * Pager adapter for month pages; each page shows one month counted from attrs.startYearMonth, and
  * detached MonthViews are kept for reuse.
  */
-public final class CalendarPagerAdapter extends BasePagerAdapter {
+public final class CalendarPagerAdapter extends PagerAdapter {
 
     public LinkedList recycledViews;
     public SparseArray pageViews;

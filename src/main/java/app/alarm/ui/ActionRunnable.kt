@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.core.provider.OooO0o_2
 import app.account.TransferReceiveCallback
-import app.callback11.ApiConfig
+import api.config.ApiConfig
 import app.callback11.ApiResponseHandler2
 import app.callback11.DeviceManager
 import app.callback11.SettingsHelper

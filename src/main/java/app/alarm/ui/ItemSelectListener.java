@@ -6,7 +6,7 @@ import com.fenrofen.base.entity.app_bean.BaseItemInfo;
 
 import java.util.ArrayList;
 
-import app.recycler.listener.ActivityResultListener;
+import app.result.ActivityResultListener;
 
 import app.recycler.CheckableAdapter;
 

@@ -68,7 +68,7 @@ class MessageTypeSelectDialog : Dialog {
         customAiLine = contentView.findViewById(R.id.custom_ai_rv_line)
         // The region-test layout uses a three-column grid; otherwise the list is configured by a
         // shared helper.
-        if (ConfigUtils.isRegionTest) {
+        if (ConfigUtils.isRegionTest()) {
             eventAdapter = AlarmItemAdapter(R.layout.item_message_event_arenti, 0, mEventItems)
             SettingsHelper.setGridSpanCount(eventRecylerView, 3)
         } else {
@@ -77,7 +77,7 @@ class MessageTypeSelectDialog : Dialog {
         }
         eventRecylerView.adapter = eventAdapter
 
-        if (ConfigUtils.isRegionTest) {
+        if (ConfigUtils.isRegionTest()) {
             aiAdapter = CustomAiFilterAdapter(R.layout.item_message_ai_arenti, mAiItems)
             SettingsHelper.setGridSpanCount(aiRecylerView, 3)
         } else {
@@ -92,8 +92,8 @@ class MessageTypeSelectDialog : Dialog {
         aiRecylerView.adapter = aiAdapter
         // The custom AI list only gets an adapter in region-test builds, so customAiAdapter stays
         // null otherwise. The inner check is always true here, so only the first branch runs.
-        if (ConfigUtils.isRegionTest) {
-            customAiAdapter = if (ConfigUtils.isRegionTest) {
+        if (ConfigUtils.isRegionTest()) {
+            customAiAdapter = if (ConfigUtils.isRegionTest()) {
                 CustomAiFilterAdapter(R.layout.item_message_ai_arenti, mCustomAiItems).also {
                     SettingsHelper.setGridSpanCount(customAiRecylerView, 3)
                 }
@@ -126,7 +126,7 @@ class MessageTypeSelectDialog : Dialog {
             aiAdapter.multiSelectMode = true
             if (customAiAdapter != null) customAiAdapter!!.multiSelectMode = true
         }
-        if (ConfigUtils.isRegionTest) {
+        if (ConfigUtils.isRegionTest()) {
             // Both flags are read per user and device, so an empty deviceId yields keys shared by
             // all devices of that user.
             val cusomAiKey = CommonUtils2.prefixWithUserId(deviceId) + "show_custom_ai"
@@ -225,7 +225,7 @@ class MessageTypeSelectDialog : Dialog {
                 itemInfo.setIconRes2(item.thirdValue)
                 itemInfo.setCheck(checkedTypes.contains(type))
                 itemInfo.setType(type)
-                if (ConfigUtils.isRegionTest) {
+                if (ConfigUtils.isRegionTest()) {
                     if (itemInfo.getType() > 100) {
                         mCustomAiItems.add(itemInfo)
                     } else {

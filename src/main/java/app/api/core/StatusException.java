@@ -13,8 +13,8 @@ public class StatusException extends Exception {
 
    // Formats the message as "<status code>: <status message>"
    private static String buildMessage(Status status) {
-      int statusCode = status.o000oOoO;
-      String message = status.OoooOOO;
+      int statusCode = status.getStatusCode();
+      String message = status.getStatusMessage();
       // A null message gives a bare prefix, e.g. code 8 yields "8: ".
       if (message == null) {
          message = "";

@@ -15,7 +15,7 @@ public final class StatusPendingResult extends BasePendingResult {
    }
 
    @Override
-   public final HasStatus OooO0O0(Status failure) {
+   public final Status createFailedResult(Status failure) {
       return this.status;
    }
 }

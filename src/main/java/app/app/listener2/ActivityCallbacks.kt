@@ -1,6 +1,6 @@
 package app.listener2
 
-import activityresult.ActivityResultListener
+import app.result.ActivityResultListener
 import app.text2.MiscUtils
 import android.app.Activity
 import android.content.DialogInterface
@@ -54,7 +54,7 @@ import app.dialog2.OnPermissionsChangedListener
 import app.dialog2.StringResultListener
 import app.callback11.CallbackDispatcher
 import app.callback11.UserRequestManager
-import sdk.ApiConfig
+import api.config.ApiConfig
 import sdk.SdkManager
 import app.json.JsonObjectWrapper
 import app.playback.PlaybackPresenter

@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.camera.camera2.internal.o000O00O_2
 import androidx.core.provider.OooO0o_2
 import callbacks.ActionCallback
-import channel.ChannelUtils
+import app.core.ChannelUtils
 import com.binioter.guideview.OooOO0_2
 import com.bumptech.glide.Glide
 import com.velrizo.smarteye.R
@@ -33,7 +33,7 @@ import com.fenrofen.base.app.FenrofenApplication
 import com.fenrofen.base.view.widget.CustomDialog
 import com.fenrofen.sdk.bean.AppUpdateVersion1
 import com.dormelin.weeye.view.adapter.DialogListener
-import components.ComponentFactory
+import com.google.firebase.components.ComponentFactory
 import components.ComponentKey
 import defaults.DefaultHolder
 import dialogs.DialogButtonListener
@@ -49,13 +49,13 @@ import listeners.SimpleCallback
 import app.callback13.StringCallback
 import loaders.LibraryLoader
 import media.DataSourceSetter
-import modules.VersionPolicy
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy
 import modules.VersionSource
 import network.AppHolder
 import network.RequestContext
 import network.ResponseCallback
 import network.ServerApi
-import network.ServerConfig
+import sdkcore.ServerConfig
 import platform.PlatformEntries
 import platform.PlatformEntry
 import preview.PreviewLoader

@@ -4,7 +4,7 @@ import android.view.View
 import android.content.DialogInterface
 import androidx.activity.result.ActivityResult
 import androidx.core.provider.OooO0o_2
-import app.binder.ActivityResultListener
+import app.result.ActivityResultListener
 import app.callback11.AppConfig2
 import app.callback11.DeviceManager
 import app.callback11.RequestResponseHandler

@@ -4,7 +4,7 @@ package app.callback.device;
  * Three separate outcomes: status code, error, or text message.
  */
 public interface StatusCallback {
-    void onStatus(int code);
+    void onCode2(int code);
 
     void onError2(int code, String message);
 

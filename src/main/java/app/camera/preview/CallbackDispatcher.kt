@@ -9,8 +9,8 @@ import app.camera.util.IotSwitchCallback
 import androidx.window.layout.adapter.sidecar.OooOOO_2
 import ui.overlay.BaseActivity2
 import ui.overlay.CaseRepository
-import render.OpenHelperConfig
-import control.Camera2Control
+import shared.OpenHelperConfig
+import com.dormelin.weeye.view.activity.setting.setup.Camera2Control
 import app.util.function.ValueConsumer
 
 /**

@@ -40,9 +40,9 @@ public final class DeleteDeviceCallback implements CompleteCallback {
     }
 
     @Override
-    public final void onError(final int errorCode, final String errorMsg) {
+    public final void onFailure(final int errorCode, final String errorMsg) {
         FileLogger.logWarn("NativePubDPInstructionImpl",
-                CommonHelper.buildMessage(NativePubConstants.Companion, "--->NativePubAction--deleteDevice--errorCode: ",
+                CommonHelper.concatKey(NativePubConstants.Companion, "--->NativePubAction--deleteDevice--errorCode: ",
                 errorCode, "--errorMsg: ", errorMsg));
         CommonHelper.deliverResult(ResultMaps.error(errorCode, errorMsg), callback);
     }

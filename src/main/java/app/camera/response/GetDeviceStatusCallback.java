@@ -23,7 +23,7 @@ public final class GetDeviceStatusCallback implements TextCallback {
     @Override
     public final void onError(final int errorCode, final String errorMsg) {
         FileLogger.logWarn("NativePubDPInstructionImpl",
-                CommonHelper.buildMessage(NativePubConstants.Companion, "--->NativePubAction--getDeviceStatus--errorCode: ",
+                CommonHelper.concatKey(NativePubConstants.Companion, "--->NativePubAction--getDeviceStatus--errorCode: ",
                 errorCode, "--errorMsg: ", errorMsg));
         CommonHelper.deliverResult(ResultMaps.error(errorCode, errorMsg), callback);
     }

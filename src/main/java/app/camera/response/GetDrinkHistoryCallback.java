@@ -27,7 +27,7 @@ public final class GetDrinkHistoryCallback implements TextCallback {
     @Override
     public final void onError(final int errorCode, final String errorMsg) {
         FileLogger.logWarn("NativePubDPInstructionImpl",
-                CommonHelper.buildMessage(NativePubConstants.Companion, "--->NativePubAction--getDrinkHistory--errorCode: ",
+                CommonHelper.concatKey(NativePubConstants.Companion, "--->NativePubAction--getDrinkHistory--errorCode: ",
                 errorCode, "--errorMsg: ", errorMsg));
         LinkedHashMap map = ResultMaps.error(errorCode, errorMsg);
         // Wrapping the map directly marks it as a success value, even for the error map; the error

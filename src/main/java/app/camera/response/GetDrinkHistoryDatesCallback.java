@@ -34,9 +34,9 @@ public final class GetDrinkHistoryDatesCallback implements ObjectCallback {
     }
 
     @Override
-    public final void onError(final int errorCode, final String errorMsg) {
+    public final void onError2(final int errorCode, final String errorMsg) {
         FileLogger.logWarn("NativePubDPInstructionImpl",
-                CommonHelper.buildMessage(NativePubConstants.Companion, "--->NativePubAction--getDrinkHistoryDates--errorCode: ",
+                CommonHelper.concatKey(NativePubConstants.Companion, "--->NativePubAction--getDrinkHistoryDates--errorCode: ",
                 errorCode, "--errorMsg: ", errorMsg));
         LinkedHashMap map = ResultMaps.error(errorCode, errorMsg);
         Object result = ResultBox.box(map);

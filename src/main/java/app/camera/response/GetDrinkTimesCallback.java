@@ -27,7 +27,7 @@ public final class GetDrinkTimesCallback implements TextCallback {
     @Override
     public final void onError(final int errorCode, final String errorMsg) {
         FileLogger.logWarn("NativePubDPInstructionImpl",
-                CommonHelper.buildMessage(NativePubConstants.Companion, "--->NativePubAction--getDrinkTimes--errorCode: ",
+                CommonHelper.concatKey(NativePubConstants.Companion, "--->NativePubAction--getDrinkTimes--errorCode: ",
                 errorCode, "--errorMsg: ", errorMsg));
         LinkedHashMap map = ResultMaps.error(errorCode, errorMsg);
         Object result = ResultBox.box(map);

@@ -29,7 +29,7 @@ public final class GetWifiSignalCallback implements TextCallback {
     @Override
     public final void onError(final int errorCode, final String errorMsg) {
         FileLogger.logWarn("NativePubDPInstructionImpl",
-                CommonHelper.buildMessage(NativePubConstants.Companion, "--->NativePubAction--getWifiSignal--errorCode: ",
+                CommonHelper.concatKey(NativePubConstants.Companion, "--->NativePubAction--getWifiSignal--errorCode: ",
                 errorCode, "--errorMsg: ", errorMsg));
         CommonHelper.deliverResult(ResultMaps.error(errorCode, errorMsg), callback);
     }

@@ -1,6 +1,7 @@
 package app.camera.response;
 
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.Result;
@@ -32,7 +33,7 @@ public final class IndicatorLightCallback implements TextCallback {
         // action.
         FileLogger.logWarn("NativePubDPInstructionImpl", CommonHelper.concatKey(NativePubConstants.Companion, "--->NativePubAction--setIndicatorLight--errorCode: ", errorCode, "--errorMsg: ", errorMsg));
         Result.Companion companion = Result.Companion;
-        HashMap errorResult = ResponseBuilder.errorResult(errorCode, errorMsg);
+        LinkedHashMap errorResult = ResponseBuilder.errorResult(errorCode, errorMsg);
         CommonHelper.deliverResult(errorResult, callback);
     }
 

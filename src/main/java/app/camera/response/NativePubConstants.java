@@ -6,8 +6,8 @@ public abstract class NativePubConstants {
     public static String logTag = "";
 
     /**
-     * Shared CameraPreviewHolder, also passed to concatKey when error logs are built.
+     * Shared CameraLookup, also passed to concatKey when error logs are built.
      */
-    public static final CameraPreviewHolder Companion = new CameraPreviewHolder();
+    public static final CameraLookup Companion = CameraLookup.INSTANCE;
 
 }

@@ -9,7 +9,7 @@ import app.event.ResultBox;
 
 import app.util.ToastLogUploader;
 
-import app.callback.device.ErrorCallback;
+import app.callback.device.ResultCallback;
 
 import app.device.FileLogger;
 
@@ -22,7 +22,7 @@ import app.devicesetup.adapter.CommonHelper;
 /**
  * Reboot completion carries no payload, so success reports a fixed success=true map.
  */
-public final class RebootDeviceCallback implements ErrorCallback {
+public final class RebootDeviceCallback implements ResultCallback {
 
     public final ResultCallbackFunction callback;
 
@@ -31,9 +31,9 @@ public final class RebootDeviceCallback implements ErrorCallback {
     }
 
     @Override
-    public final void onError(final int errorCode, final String errorMsg) {
+    public final void onError2(final int errorCode, final String errorMsg) {
         FileLogger.logWarn("NativePubDPInstructionImpl",
-                CommonHelper.buildMessage(NativePubConstants.Companion, "--->NativePubAction--rebootDevice--errorCode: ",
+                CommonHelper.concatKey(NativePubConstants.Companion, "--->NativePubAction--rebootDevice--errorCode: ",
                 errorCode, "--errorMsg: ", errorMsg));
         CommonHelper.deliverResult(ResultMaps.error(errorCode, errorMsg), callback);
     }

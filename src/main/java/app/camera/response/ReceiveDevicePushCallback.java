@@ -25,16 +25,16 @@ public final class ReceiveDevicePushCallback implements VersionCallback {
     }
 
     @Override
-    public final void onSuccess(final int code) {
+    public final void onCode(final int code) {
         FileLogger.logWarn("NativePubDPInstructionImpl", "--->NativePubAction--receiveDevicePush: " + code);
         // Any code counts as success here; no value of it is checked.
         CommonHelper.deliverResult(ResultMaps.success(params), callback);
     }
 
     @Override
-    public final void onError(final int errorCode, final String errorMsg) {
+    public final void onFailure(final int errorCode, final String errorMsg) {
         FileLogger.logWarn("NativePubDPInstructionImpl",
-                CommonHelper.buildMessage(NativePubConstants.Companion, "--->NativePubAction--receiveDevicePush--errorCode: ",
+                CommonHelper.concatKey(NativePubConstants.Companion, "--->NativePubAction--receiveDevicePush--errorCode: ",
                 errorCode, "--errorMsg: ", errorMsg));
         CommonHelper.deliverResult(ResultMaps.error(errorCode, errorMsg), callback);
     }

@@ -27,7 +27,7 @@ public final class SetCleaningReminderCallback implements TextCallback {
     @Override
     public final void onError(final int errorCode, final String errorMsg) {
         FileLogger.logWarn("NativePubDPInstructionImpl",
-                CommonHelper.buildMessage(NativePubConstants.Companion, "--->NativePubAction--setCleaningReminder--errorCode: ",
+                CommonHelper.concatKey(NativePubConstants.Companion, "--->NativePubAction--setCleaningReminder--errorCode: ",
                 errorCode, "--errorMsg: ", errorMsg));
         CommonHelper.deliverResult(ResultMaps.error(errorCode, errorMsg), callback);
     }

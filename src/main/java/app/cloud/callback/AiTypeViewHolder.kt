@@ -13,7 +13,7 @@ import com.velrizo.smarteye.R
  */
 class AiTypeViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
 
-    val icon: ImageView = itemView.findViewById(R.id.ivType)
-    val name: TextView = itemView.findViewById(R.id.tvName)
-    val betaText: TextView = itemView.findViewById(R.id.tvBeta)
+    val icon: ImageView = itemView.findViewById<ImageView>(R.id.ivType)!!
+    val name: TextView = itemView.findViewById<TextView>(R.id.tvName)!!
+    val betaText: TextView = itemView.findViewById<TextView>(R.id.tvBeta)!!
 }

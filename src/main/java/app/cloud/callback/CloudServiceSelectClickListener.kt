@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.provider.OooO0o_2
 import androidx.recyclerview.widget.RecyclerView
-import app.callback11.ApiConfig
+import api.config.ApiConfig
 import app.device.SdkUtils
 import app.device.callbacks.SwitchCheckedListener
 import ui.overlay.DrawableUtils

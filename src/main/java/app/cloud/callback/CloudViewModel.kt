@@ -40,7 +40,7 @@ import request.RequestLogger
 import app.callback11.ResponseDispatcher
 import request.ResponseForwarder
 import request.ResultDispatcher
-import request.ServerConfig
+import sdkcore.ServerConfig
 import app.callback11.UserRequestManager
 import app.fenrofen.http.StringResponseHandler
 import app.AppSession

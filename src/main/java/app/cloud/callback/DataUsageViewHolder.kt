@@ -9,7 +9,7 @@ import com.velrizo.smarteye.R
  * Holds the total, remaining and used data text views of one usage row.
  */
 class DataUsageViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val totalDataText: TextView = view.findViewById(R.id.tvTotalData)
-    val residualDataText: TextView = view.findViewById(R.id.tvResidualData)
-    val usedDataText: TextView = view.findViewById(R.id.tvUsedData)
+    val totalDataText: TextView = view.findViewById<TextView>(R.id.tvTotalData)!!
+    val residualDataText: TextView = view.findViewById<TextView>(R.id.tvResidualData)!!
+    val usedDataText: TextView = view.findViewById<TextView>(R.id.tvUsedData)!!
 }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResult
 import com.dormelin.weeye.view.activity.cloud.DiscountSelectDeviceActivity
 import com.dormelin.weeye.view.adapter.SelectionListener
-import result.ActivityResultListener
+import app.result.ActivityResultListener
 import app.util.ChoiceDialogListener
 import app.util.MultiViewAction
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * behaves the same: the type only picks an identical branch.
  */
 class FunctionObserver(val function: Function1<Any?, Unit?>, val type: Int) :
-    Observer<Any?> {
+    Observer<Any?>, FunctionAdapter {
     override fun onChanged(value: Any?) {
         when (type) {
             9 -> {

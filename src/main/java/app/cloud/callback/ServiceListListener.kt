@@ -1,6 +1,6 @@
 package app.cloud.callback
 
-import activityresult.ActivityResultListener
+import app.result.ActivityResultListener
 import android.app.Activity.RESULT_OK
 import android.content.DialogInterface
 import android.content.Intent

@@ -11,11 +11,11 @@ import com.velrizo.smarteye.R
  * in the inflated row layout.
  */
 class ServiceViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val icon: ImageView = view.findViewById(R.id.iv_service_icon)
-    val superIcon: ImageView = view.findViewById(R.id.iv_service_super)
-    val nameText: TextView = view.findViewById(R.id.tv_service_name)
-    val timeText: TextView = view.findViewById(R.id.tv_service_time)
-    val disabledText: TextView = view.findViewById(R.id.tv_service_disabled)
-    val deviceText: TextView = view.findViewById(R.id.tv_service_device)
-    val layout: View = view.findViewById(R.id.layout)
+    val icon: ImageView = view.findViewById<ImageView>(R.id.iv_service_icon)!!
+    val superIcon: ImageView = view.findViewById<ImageView>(R.id.iv_service_super)!!
+    val nameText: TextView = view.findViewById<TextView>(R.id.tv_service_name)!!
+    val timeText: TextView = view.findViewById<TextView>(R.id.tv_service_time)!!
+    val disabledText: TextView = view.findViewById<TextView>(R.id.tv_service_disabled)!!
+    val deviceText: TextView = view.findViewById<TextView>(R.id.tv_service_device)!!
+    val layout: View = view.findViewById<View>(R.id.layout)!!
 }

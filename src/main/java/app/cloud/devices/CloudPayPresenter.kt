@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView
 import broadcast.LocalBroadcastHelper
 import callbacks.BillingBindCallback
 import callbacks.PayCallback
-import cloud.ApiConfig
+import api.config.ApiConfig
 import app.callback11.DeviceManager2
 import cloud.OrderCreatedCallback
 import com.velrizo.smarteye.R

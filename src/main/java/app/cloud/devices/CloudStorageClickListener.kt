@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.callback11.ApiConfig
+import api.config.ApiConfig
 import app.cache2.EventReporter
 import app.device.SdkUtils
 import app.nvr.settings.ClickDispatcher

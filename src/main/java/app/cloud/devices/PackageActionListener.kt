@@ -16,13 +16,13 @@ import com.dormelin.weeye.view.adapter.SelectionListener
  */
 class PackageActionListener(val presenter: CloudPayPresenter, val actionType: Int) :
     MultiViewAction, ChoiceDialogListener, SelectionListener {
-    override fun onTextViewClick(vararg views: View?) {
+    override fun apply(vararg views: View?) {
         // Only the first view is used and it must be a TextView, otherwise the cast throws.
         val view = views[0] as TextView
         presenter.setAgreementText(view)
     }
 
-    override fun onDialogAction(di: DialogInterface?, ss: Array<String>?) {
+    override fun onChoice(di: DialogInterface?, vararg ss: String?) {
         when (actionType) {
             // Type 1 opens the service list and then closes all tracked activities, so the new
             // screen is started before the stack is cleared.

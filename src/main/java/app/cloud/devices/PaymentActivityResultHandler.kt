@@ -8,7 +8,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
 import androidx.activity.result.ActivityResult
-import app.binder.ActivityResultListener
+import app.result.ActivityResultListener
 import app.cloud.callback.CloudPackageUtils
 import app.util.ChoiceDialogListener
 import app.util.MultiViewAction

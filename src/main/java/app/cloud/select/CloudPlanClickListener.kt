@@ -2,7 +2,7 @@ package app.cloud.select
 
 import android.content.Intent
 import android.view.View
-import app.callback11.ApiConfig
+import api.config.ApiConfig
 import app.chime.DialogActionHandler
 import app.device.SdkUtils
 import app.main.callback.DialogClickListener

@@ -3,7 +3,7 @@ package app.cloud.select
 import android.content.Intent
 import android.view.View
 import android.widget.CheckBox
-import app.callback11.ApiConfig
+import api.config.ApiConfig
 import app.device.SdkUtils
 import app.util.CommonUtils
 import app.util.CommonUtils2
@@ -84,7 +84,7 @@ class CloudSelectClickHandler(
             2 -> {
                 // The South Asia region always uses the local add-device flow; elsewhere the
                 // server-driven flow is used only in region-test mode.
-                if (ConfigUtils.isSouthAsiaRegion) {
+                if (ConfigUtils.isSouthAsiaRegion()) {
                     val deviceIntent = Intent()
                     deviceIntent.setClass(
                         self,
@@ -93,7 +93,7 @@ class CloudSelectClickHandler(
                     self.startActivity(deviceIntent)
                 } else{
                     val deviceIntent = Intent()
-                    if(ConfigUtils.isRegionTest){
+                    if(ConfigUtils.isRegionTest()){
                         deviceIntent.setClass(
                             self,
                             AddSeriesTypeByServerActivity::class.java

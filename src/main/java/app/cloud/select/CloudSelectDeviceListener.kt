@@ -6,7 +6,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.activity.result.ActivityResult
-import app.binder.ActivityResultListener
+import app.result.ActivityResultListener
 import app.cloud.callback.CloudPackageUtils
 import app.util.ChoiceDialogListener
 import app.util.MultiViewAction

@@ -2,10 +2,10 @@ package app.cloud.select;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.o0O0o_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 //创建ViewHolder类
-public final class CloudViewHolder extends o0O0o_2 {
+public final class CloudViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * Holds one item view; adds no state.

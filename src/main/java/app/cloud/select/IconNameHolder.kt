@@ -11,6 +11,6 @@ import com.velrizo.smarteye.R
  * construction throws.
  */
 class IconNameHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    val icon: ImageView = itemView.findViewById<ImageView>(R.id.ivIcon)
-    val name: TextView = itemView.findViewById<TextView>(R.id.tvName)
+    val icon: ImageView = itemView.findViewById<ImageView>(R.id.ivIcon)!!
+    val name: TextView = itemView.findViewById<TextView>(R.id.tvName)!!
 }

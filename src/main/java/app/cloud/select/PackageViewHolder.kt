@@ -12,10 +12,10 @@ import com.velrizo.smarteye.R
  */
 class PackageViewHolder(view: View) :
     RecyclerView.ViewHolder(view) {
-    val packageLayout: View = view.findViewById(R.id.layout_package)
-    val nameView: TextView = view.findViewById(R.id.tvName)
-    val pricePayView: TextView = view.findViewById(R.id.tvPricePay)
-    val priceCompareView: TextView = view.findViewById(R.id.tvPriceCompare)
-    val discountsView: TextView = view.findViewById(R.id.tvDiscounts)
-    val checkView: ImageView = view.findViewById(R.id.ivCheck)
+    val packageLayout: View = view.findViewById<View>(R.id.layout_package)!!
+    val nameView: TextView = view.findViewById<TextView>(R.id.tvName)!!
+    val pricePayView: TextView = view.findViewById<TextView>(R.id.tvPricePay)!!
+    val priceCompareView: TextView = view.findViewById<TextView>(R.id.tvPriceCompare)!!
+    val discountsView: TextView = view.findViewById<TextView>(R.id.tvDiscounts)!!
+    val checkView: ImageView = view.findViewById<ImageView>(R.id.ivCheck)!!
 }

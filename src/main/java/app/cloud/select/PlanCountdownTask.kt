@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.velrizo.smarteye.R
 import com.dormelin.weeye.view.activity.cloud.cloud2.CloudServicePlan2Activity
 import common.DialogHelper
-import common.TimeFormatter
+import app.core.TimeFormatter
 import dialoglistener.DialogButtonHandler
 import planbinding.PlanContentBinding
 import java.util.Locale

@@ -12,9 +12,9 @@ import com.velrizo.smarteye.R
  */
 class ServiceItemViewHolder(view: View) :
     RecyclerView.ViewHolder(view) {
-    val layoutView: View = view.findViewById(R.id.layout)
-    val iconView: ImageView = view.findViewById(R.id.ivIcon)
-    val nameView: TextView = view.findViewById(R.id.tvName)
-    val helpView: ImageView = view.findViewById(R.id.ivHelp)
-    val viewLink: TextView = view.findViewById(R.id.tvView)
+    val layoutView: View = view.findViewById<View>(R.id.layout)!!
+    val iconView: ImageView = view.findViewById<ImageView>(R.id.ivIcon)!!
+    val nameView: TextView = view.findViewById<TextView>(R.id.tvName)!!
+    val helpView: ImageView = view.findViewById<ImageView>(R.id.ivHelp)!!
+    val viewLink: TextView = view.findViewById<TextView>(R.id.tvView)!!
 }

@@ -65,7 +65,7 @@ class ServicePackageAdapter(private val activity: BaseActivity?, itemList: Array
         }
 
         val servicePackageBean = items[position] as ServicePackageBean
-        val mealUnit = CloudPackageUtils.getMealUnitText(activity, servicePackageBean)
+        val mealUnit = CloudPackageUtils.getMealUnitText(activity!!, servicePackageBean)
         val pricePayText = MiscUtils.concat3(servicePackageBean.currencySymbol, CloudPackageUtils.getDisplayOriginalPrice(servicePackageBean), mealUnit)
         val spannableStringBuilder = SpannableStringBuilder(pricePayText)
         // The bold, size and colour spans cover only the text before the first "/", so the price
@@ -142,7 +142,7 @@ class ServicePackageAdapter(private val activity: BaseActivity?, itemList: Array
         }
         // Subscription names are used for subscribed packages, and for yearly or half-year ones on
         // hunting 4G outside China.
-        if ((isHunting4g && !CommonUtils2.isChinaUser && ("Y" == servicePackageBean.mealType || "X" == servicePackageBean.mealType)) || servicePackageBean.isSubscribe) {
+        if ((isHunting4g && !CommonUtils2.isChinaUser() && ("Y" == servicePackageBean.mealType || "X" == servicePackageBean.mealType)) || servicePackageBean.isSubscribe) {
             if (servicePackageBean.mealType == "Y") {
                 nameView.text = activity!!.getString(R.string.service_pay_annually_subscription)
             } else if (servicePackageBean.mealType == "X") {

@@ -2,7 +2,7 @@ package app.control.view;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.callback3.CallbackRouter;
+import app.callback11.CallbackRouter;
 
 /**
  * 控制快捷功能按钮点击的watch
@@ -71,6 +71,49 @@ public interface PlayControlCallback {
     default ViewPager getPageView() {
         // Returns null unless overridden, so callers must allow for no ViewPager.
         return null;
+    }
+
+    /** Push-to-talk: a long press on an intercom button starts talking. */
+    default void onIntercomLongClick() {
+
+    }
+
+    /** Push-to-talk: the press is released. */
+    default void stopTalk() {
+
+    }
+
+    default void startRecordVideo() {
+
+    }
+
+    /** A tap on the siren button while it is off: sounds the siren. */
+    default void onSirenClick() {
+        onSirenToggle();
+    }
+
+    /** A tap on the siren button while it sounds (checked): stops it. */
+    default void onCheckedClick() {
+        onSirenToggle();
+    }
+
+    /** The lock's siren button: sound the siren (the implementer's siren switch). */
+    default void startSiren() {
+        onSirenToggle();
+    }
+
+    /** The lock's siren button again: silence it. */
+    default void stopSiren() {
+        onSirenToggle();
+    }
+
+    /** The siren button's option tap: opens the siren's options. */
+    default void onSirenOptionClick() {
+
+    }
+
+    default void onEnabledChanged(boolean isEnable) {
+
     }
 
     default void onCallStart() {

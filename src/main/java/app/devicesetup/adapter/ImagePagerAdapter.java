@@ -15,13 +15,13 @@ import java.util.List;
 
 import app.image.ImageRequestFactory;
 import app.image.ImageRequestBuilder;
-import app.ui.pager.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Pager over images; type 0 expects a List of URI strings, and any other type expects an int[] of
  * drawable ids. A mismatched data type fails with ClassCastException.
  */
-public final class ImagePagerAdapter extends BasePagerAdapter {
+public final class ImagePagerAdapter extends PagerAdapter {
     public final int type;
     public final Context context;
     public final Object data;

@@ -10,7 +10,7 @@ import java.io.IOException;
 import app.core.ResultCallback;
 
 import app.callback11.AppConfig2;
-import common.LogHelper;
+import app.callback11.LogHelper;
 
 import app.json.SafeJsonObject;
 

@@ -29,11 +29,11 @@ class AfterSaleCallback(private val activity: ContactUSActivity) : DeviceParamsC
             GsonUtil.toJson(deviceParams)
         )
         val tp: String? = deviceParams.tp
-        val cloudInfo: String? = CloudTracker.instance.getString("AFTER_SALE_DATA")
+        val cloudInfo: String? = CloudTracker.instance.getString("AFTER_SALE_DATA", null)
         // If either the cached after-sale list or the device type is empty, the callback does
         // nothing and shows no message.
         if (!TextUtils.isEmpty(cloudInfo) && !TextUtils.isEmpty(tp)) {
-            val list: List<CloudInfoBean> = GsonUtil.fromJsonWithType(cloudInfo, AfterSaleInfoListType())
+            val list: List<CloudInfoBean> = GsonUtil.fromJsonWithType(cloudInfo, AfterSaleInfoListType()) as List<CloudInfoBean>
             if (!TextUtils.isEmpty(tp)) {
                 for (item in list) {
                     // Matching is exact string equality on the type. A matching entry without

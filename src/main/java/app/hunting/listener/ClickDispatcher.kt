@@ -69,7 +69,7 @@ import app.callback.scene.FamilyViewModel
 import handlers.DialogButtonListener
 import app.json.SafeJsonObject
 import app.device.FileLogger
-import app.nvr.settings.WatchPositionViewModel
+import app.nvr.settings.NvrController as WatchPositionViewModel
 import app.picker.TimePickerConfig
 import pickerview.SceneViewHolder
 import app.activity.listener.BirthdayRequestCallback
@@ -356,7 +356,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) : Vi
                 )
             }
             12 -> with(target as NvrInformationActivity) {
-                val cameraInfo = (viewModel.value as WatchPositionViewModel).getCameraInfo()
+                val cameraInfo = (viewModel.value as WatchPositionViewModel).cameraInfo
                 // A null cameraInfo is allowed through; only a known non-master device is blocked
                 // from renaming.
                 if (cameraInfo != null && !cameraInfo.isMaster) {

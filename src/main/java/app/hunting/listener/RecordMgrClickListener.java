@@ -61,7 +61,7 @@ public final class RecordMgrClickListener implements View.OnClickListener {
                               // For example "0:30" seeds the picker at 0 hours and 25 minutes.
                               defMinute = defMinute - 5;
                           }
-                          this1.adapter.setDefaultTime(hour, defMinute);
+                          this1.adapter.setCurrentPosition(hour, defMinute);
                       }
                   }
               }

@@ -27,7 +27,7 @@ import app.json.SafeJsonObject
 import app.zaldavo.PlaybackManager
 import app.zaldavo.PlaybackView
 import app.playback.ConnectCallback
-import app.playback.PlaybackController3
+import app.playback.DeviceController2 as PlaybackController3
 import app.device.FileLogger
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -67,7 +67,7 @@ import app.device.name.CallbackDispatcher
 import app.playback.LocalAlarmCallback
 import app.playback.LocalPlaybackTask
 import app.playback.DeviceController2
-import app.common.DeviceUtils
+import tools.DeviceUtils
 import app.cache2.EventRecord
 import app.cache2.EventReporter
 import app.devicesetup.adapter.CommonHelper
@@ -82,7 +82,7 @@ import app.callback11.DeviceManager
 import app.device.FileLogger as Logger2
 import com.fenrofen.sdk.bean.BabyVitalSignsData
 import listeners.ConfirmClickListener
-import devices.DeviceUtils
+import tools.DeviceUtils
 import org.json.JSONObject
 import com.fenrofen.base.app.FenrofenApplication
 import com.dormelin.weeye.service.PreviewService
@@ -100,7 +100,7 @@ import app.dispatch6.FaceController
 import app.dispatch6.FaceRecognitionController
 import app.dispatch6.MotionSettingFragment
 import app.playback.PreviewController
-import app.dispatch6.PreviewView
+import androidx.camera.view.PreviewView
 import app.dispatch6.SwitchController
 
 // Routes messages from the pair video preview's device controller to the preview screen:
@@ -1467,7 +1467,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
             4101 -> {
                 val spath = msg.obj as String?
                 if (ctrl.scanRequest != null && !ctrl.scanRequest.isSubscribed()) {
-                    DeviceUtils.unsubscribe(ctrl.scanRequest)
+                    DeviceUtils.dispose(ctrl.scanRequest)
                 }
                 ctrl.updateRecordStatus(1, spath)
                 return false

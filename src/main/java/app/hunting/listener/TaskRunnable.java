@@ -37,7 +37,7 @@ import app.callback11.MultiCallbackAdapter;
 import app.callback11.UserRequestManager;
 import com.fenrofen.sdk.FenrofenDeviceController;
 import device.IotManager;
-import device.DeviceManager2;
+import app.callback11.DeviceManager2;
 import app.callback11.DeviceCallbackRouter;
 import app.callback11.MqttCallbackAdapter;
 import app.callback11.CallbackDispatcher6;

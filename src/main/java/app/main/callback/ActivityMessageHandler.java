@@ -135,7 +135,7 @@ public final class ActivityMessageHandler implements Handler.Callback {
                             // Reaching the duration (ms compared with seconds * 1000) posts 300,
                             // which finishes playback.
                             if ((deviceController.cameraPlayer == null ? -1 : deviceController.cameraPlayer.getPlaybackTimeOffsetMs()) >= timeLapsePlayBackActivity.elapsedMillis * 1000L) {
-                                timeLapsePlayBackActivity.progressHandler.sendEmptyMessage(300);
+                                timeLapsePlayBackActivity.messageHandler.sendEmptyMessage(300);
                             }
                         }
                     }

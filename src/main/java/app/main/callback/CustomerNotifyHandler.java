@@ -16,9 +16,8 @@ import com.dormelin.weeye.view.activity.MainActivity;
 import com.dormelin.weeye.view.activity.customer.CustomerServiceActivity;
 import com.dormelin.weeye.view.activity.message.CustomerMessageActivity;
 
-import app.notification.NotificationBuilder;
-
-import app.callback11.DeviceConfigManager;
+import notification.NotificationBuilder;
+import app.callback11.IotCloudManager;
 import app.callback11.CustomerNotifyListener;
 
 import app.zaldavo.NoOpStringCallback;
@@ -53,7 +52,7 @@ public final class CustomerNotifyHandler implements CustomerNotifyListener {
         }
         // An unread acknowledgement is sent back before notifying, and its reply is ignored.
         CustomerAckMsg ackMsg = CustomerAckMsg.getAckMsg(innerParam.msgid, String.valueOf(8), innerParam.field1, MsgStatus.unread);
-        DeviceConfigManager.getInstance().sendCustomerAck(meaiIotCustomerNotify.domain, ackMsg.brand, ackMsg, new NoOpStringCallback());
+        IotCloudManager.getInstance().sendCustomerAck(meaiIotCustomerNotify.domain, ackMsg.brand, ackMsg, new NoOpStringCallback());
         MainActivity mainActivity = this.activity;
         // This intent is created but never used; the notification opens the web view intent.
         Intent intent = new Intent(mainActivity, (Class<?>) CustomerServiceActivity.class);

@@ -28,7 +28,7 @@ public final class LoginStatusCallback implements ThirdLoginCallback, ValueConsu
      * Errors are ignored, so no bind prompt is shown.
      */
     @Override
-    public void onError(int i, String str) {
+    public void onFailure(int i, String str) {
     }
 
     @Override

@@ -41,7 +41,7 @@ import app.strings.TextJoiner;
 import app.callback11.UserRequestManager;
 import app.callback11.CallbackDispatcher3;
 import app.callback11.CallbackDispatcher4;
-import app.callback11.ApiConfig;
+import api.config.ApiConfig;
 import app.callback11.DeviceManager2;
 
 import app.fenrofen.http.StringResponseHandler;

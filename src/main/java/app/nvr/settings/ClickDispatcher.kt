@@ -1,5 +1,6 @@
 package app.nvr.settings
 
+import app.nvr.settings.NvrController as WatchPositionViewModel
 import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
@@ -59,10 +60,10 @@ import com.dormelin.weeye.view.activity.setting.DeviceInfoActivity
 import com.dormelin.weeye.view.activity.setting.SettingResultCallback3
 import app.AppSession
 import app.base.UrlJoiner
-import app.callback11.ApiConfig
+import api.config.ApiConfig
 import com.dormelin.weeye.view.activity.setting.BooleanSettingCallback
 import app.callback11.ChooseOneListener
-import app.callback11.DeviceConfigManager
+import app.callback11.IotCloudManager as DeviceConfigManager
 import app.callback11.DeviceManager2
 import app.callback11.UserRequestCallback
 import app.callback11.UserRequestManager

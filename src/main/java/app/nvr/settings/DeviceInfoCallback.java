@@ -11,9 +11,9 @@ import app.callback.device.ResultCallback;
  */
 public final class DeviceInfoCallback implements DeviceParamsCallback, ResultCallback {
     public final int kind;
-    public final WatchPositionViewModel presenter;
+    public final NvrController presenter;
 
-    public DeviceInfoCallback(WatchPositionViewModel watchPositionViewModel, int i) {
+    public DeviceInfoCallback(NvrController watchPositionViewModel, int i) {
         this.kind = i;
         this.presenter = watchPositionViewModel;
     }
@@ -24,7 +24,7 @@ public final class DeviceInfoCallback implements DeviceParamsCallback, ResultCal
     }
 
     @Override
-    public final void onError(int errorCode, String message) {
+    public final void onError2(int errorCode, String message) {
         switch (this.kind) {
             case 0:
                 // A null value tells observers that loading failed, so they must handle null.

@@ -12,9 +12,9 @@ import app.util.CommonUtils2;
  * Sends device parameter and setting outcomes to the view model's live data.
  */
 public final class DeviceInfoListener implements CompleteCallback, DeviceParamsCallback {
-    public final WatchPositionViewModel viewModel;
+    public final NvrController viewModel;
 
-    public DeviceInfoListener(WatchPositionViewModel viewModel) {
+    public DeviceInfoListener(NvrController viewModel) {
         this.viewModel = viewModel;
     }
 
@@ -31,8 +31,8 @@ public final class DeviceInfoListener implements CompleteCallback, DeviceParamsC
 
     @Override
     public void onDeviceParams(DeviceParams deviceParams) {
-        // Stored in a static field, so the value is shared by every WatchPositionViewModel.
-        WatchPositionViewModel.deviceParams = deviceParams;
+        // Stored in a static field, so the value is shared by every NvrController.
+        NvrController.deviceParams = deviceParams;
         viewModel.watchPositionLive.OooOO0O(deviceParams);
     }
 

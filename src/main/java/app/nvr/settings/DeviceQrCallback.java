@@ -16,9 +16,9 @@ import app.device.DeviceState;
  */
 public final class DeviceQrCallback implements DeviceParamsCallback, ResultCallback {
     public final int kind;
-    public final WatchPositionViewModel presenter;
+    public final NvrController presenter;
 
-    public DeviceQrCallback(WatchPositionViewModel watchPositionViewModel, int i) {
+    public DeviceQrCallback(NvrController watchPositionViewModel, int i) {
         this.kind = i;
         this.presenter = watchPositionViewModel;
     }
@@ -27,8 +27,8 @@ public final class DeviceQrCallback implements DeviceParamsCallback, ResultCallb
     public void onDeviceParams(DeviceParams deviceParams) {
         // Stored in a static field, so these params outlive this view model and are shared by all
         // instances.
-        WatchPositionViewModel.deviceParams = deviceParams;
-        WatchPositionViewModel watchPositionViewModel = this.presenter;
+        NvrController.deviceParams = deviceParams;
+        NvrController watchPositionViewModel = this.presenter;
         // Observers get the params even when they are null.
         watchPositionViewModel.watchPositionLive.setValue(deviceParams);
         if (deviceParams != null) {
@@ -46,7 +46,7 @@ public final class DeviceQrCallback implements DeviceParamsCallback, ResultCallb
     }
 
     @Override
-    public final void onError(int errorCode, String message) {
+    public final void onError2(int errorCode, String message) {
         switch (this.kind) {
             case 0:
                 this.presenter.watchPositionLive.setValue(null);

@@ -12,6 +12,6 @@ import com.velrizo.smarteye.R
  * Holds the disk name text and its selection check icon for DiskSelectAdapter rows.
  */
 class DiskViewHolder(v: View) : RecyclerView.ViewHolder(v) {
-    val nameText: TextView = v.findViewById<TextView>(R.id.tvDiskName)
-    val checkIcon: ImageView = v.findViewById<ImageView>(R.id.ivCheck)
+    val nameText: TextView = v.findViewById<TextView>(R.id.tvDiskName)!!
+    val checkIcon: ImageView = v.findViewById<ImageView>(R.id.ivCheck)!!
 }

@@ -11,5 +11,5 @@ import com.velrizo.smarteye.R
  * Holds the name label of one disk row.
  */
 class DiskViewHolder2(itemView: View) : RecyclerView.ViewHolder(itemView) {
-	val nameText: TextView = itemView.findViewById(R.id.tvName)
+	val nameText: TextView = itemView.findViewById<TextView>(R.id.tvName)!!
 }

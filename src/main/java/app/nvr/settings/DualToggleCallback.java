@@ -8,18 +8,18 @@ import app.callback.device.ResultCallback;
  */
 public final class DualToggleCallback implements ResultCallback {
     public final int kind;
-    public final WatchPositionViewModel presenter;
+    public final NvrController presenter;
 
-    public DualToggleCallback(WatchPositionViewModel watchPositionViewModel, int i) {
+    public DualToggleCallback(NvrController watchPositionViewModel, int i) {
         this.kind = i;
         this.presenter = watchPositionViewModel;
     }
 
     @Override
-    public final void onError(int code, String message) {
+    public final void onError2(int code, String message) {
         switch (this.kind) {
             case 0:
-                WatchPositionViewModel watchPositionViewModel = this.presenter;
+                NvrController watchPositionViewModel = this.presenter;
                 // The failure result carries FALSE as its payload, so observers can read it like a
                 // boolean.
                 watchPositionViewModel.progressLive.postValue(watchPositionViewModel.failResult(code, message, Boolean.FALSE));
@@ -34,7 +34,7 @@ public final class DualToggleCallback implements ResultCallback {
     public final void onSuccess() {
         switch (this.kind) {
             case 0:
-                WatchPositionViewModel watchPositionViewModel = this.presenter;
+                NvrController watchPositionViewModel = this.presenter;
                 Boolean bool = Boolean.TRUE;
                 watchPositionViewModel.progressLive.postValue(watchPositionViewModel.successResult(bool));
                 return;

@@ -8,15 +8,15 @@ import app.callback.device.ResultCallback;
  */
 public final class FlagCallback implements ResultCallback {
     public final int kind;
-    public final WatchPositionViewModel presenter;
+    public final NvrController presenter;
 
-    public FlagCallback(WatchPositionViewModel watchPositionViewModel, int i) {
+    public FlagCallback(NvrController watchPositionViewModel, int i) {
         this.kind = i;
         this.presenter = watchPositionViewModel;
     }
 
     @Override
-    public final void onError(int code, String message) {
+    public final void onError2(int code, String message) {
         switch (this.kind) {
             case 0:
                 // setValue must be called on the main thread, so this callback has to be invoked

@@ -9,21 +9,21 @@ import app.callback.device.ListResultCallback;
  * tell them apart.
  */
 public final class ListCallback implements ListResultCallback {
-    public final WatchPositionViewModel presenter;
+    public final NvrController presenter;
 
-    public ListCallback(WatchPositionViewModel presenter) {
+    public ListCallback(NvrController presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void onFailure(int code, String message) {
-        WatchPositionViewModel watchPositionViewModel = this.presenter;
+        NvrController watchPositionViewModel = this.presenter;
         watchPositionViewModel.errorLive.postValue(watchPositionViewModel.failResult(code, message, null));
     }
 
     @Override
     public void onSuccess(List data) {
-        WatchPositionViewModel watchPositionViewModel = this.presenter;
+        NvrController watchPositionViewModel = this.presenter;
         // A successful list is posted through errorLive, wrapped by successResult.
         watchPositionViewModel.errorLive.postValue(watchPositionViewModel.successResult(data));
     }

@@ -12,6 +12,6 @@ import com.velrizo.smarteye.R
  * Holds a name text and its check icon; the view IDs are looked up once per inflated row.
  */
 class NameViewHolder(v: View) : RecyclerView.ViewHolder(v) {
-    val nameText: TextView = v.findViewById<TextView>(R.id.tvName)
-    val checkIcon: ImageView = v.findViewById<ImageView>(R.id.ivCheck)
+    val nameText: TextView = v.findViewById<TextView>(R.id.tvName)!!
+    val checkIcon: ImageView = v.findViewById<ImageView>(R.id.ivCheck)!!
 }

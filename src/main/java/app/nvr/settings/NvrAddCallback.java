@@ -9,34 +9,34 @@ import app.callback.device.ResultCallback;
  * resultLive, and plain success or error goes to messageLive.
  */
 public final class NvrAddCallback implements app.callback.device.NvrAddCallback, ResultCallback {
-  public final WatchPositionViewModel viewModel;
+  public final NvrController viewModel;
 
-  public NvrAddCallback(WatchPositionViewModel viewModel) {
+  public NvrAddCallback(NvrController viewModel) {
     this.viewModel = viewModel;
   }
 
   @Override
   public void onError2(int errCode, String errMsg) {
-      WatchPositionViewModel this_WatchPositionViewModel = viewModel;
+      NvrController this_WatchPositionViewModel = viewModel;
       // The third failResult argument is false here and null in onFailure.
       this_WatchPositionViewModel.messageLive.OooO(this_WatchPositionViewModel.failResult(errCode, errMsg, false));
   }
 
   @Override
   public void onFailure(int errCode, String errMsg) {
-      WatchPositionViewModel this_WatchPositionViewModel = viewModel;
+      NvrController this_WatchPositionViewModel = viewModel;
       this_WatchPositionViewModel.resultLive.OooO(this_WatchPositionViewModel.failResult(errCode, errMsg, null));
   }
 
   @Override
   public void onNvrAdd(NvrAddInfo nvrAddInfo) {
-      WatchPositionViewModel this_WatchPositionViewModel = viewModel;
+      NvrController this_WatchPositionViewModel = viewModel;
       this_WatchPositionViewModel.resultLive.OooO(this_WatchPositionViewModel.successResult(nvrAddInfo));
   }
 
   @Override
   public void onSuccess() {
-      WatchPositionViewModel this_WatchPositionViewModel = viewModel;
+      NvrController this_WatchPositionViewModel = viewModel;
       this_WatchPositionViewModel.messageLive.OooO(this_WatchPositionViewModel.successResult(true));
       // After success the current vid is selected again so that its data reloads.
       this_WatchPositionViewModel.selectVid(this_WatchPositionViewModel.currentVid);

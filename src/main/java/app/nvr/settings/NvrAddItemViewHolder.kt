@@ -13,7 +13,7 @@ import com.velrizo.smarteye.R
  * and ivAdd.
  */
 class NvrAddItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val nameView: TextView = itemView.findViewById(R.id.tvName)
-    val statusView: TextView = itemView.findViewById(R.id.tvStatus)
-    val addIcon: ImageView = itemView.findViewById(R.id.ivAdd)
+    val nameView: TextView = itemView.findViewById<TextView>(R.id.tvName)!!
+    val statusView: TextView = itemView.findViewById<TextView>(R.id.tvStatus)!!
+    val addIcon: ImageView = itemView.findViewById<ImageView>(R.id.ivAdd)!!
 }

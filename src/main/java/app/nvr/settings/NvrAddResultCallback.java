@@ -10,15 +10,15 @@ import app.callback.device.ResultCallback;
  * goes to messageLive. Observers of each stream see only their own outcome type.
  */
 public final class NvrAddResultCallback implements NvrAddCallback, ResultCallback {
-    public final WatchPositionViewModel presenter;
+    public final NvrController presenter;
 
-    public NvrAddResultCallback(WatchPositionViewModel presenter) {
+    public NvrAddResultCallback(NvrController presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void onNvrAdd(NvrAddInfo t) {
-        WatchPositionViewModel watchPositionViewModel = this.presenter;
+        NvrController watchPositionViewModel = this.presenter;
         // postValue lets this run off the main thread, so several quick results may reach
         // observers as only the last one.
         watchPositionViewModel.resultLive.postValue(watchPositionViewModel.successResult(t));
@@ -26,7 +26,7 @@ public final class NvrAddResultCallback implements NvrAddCallback, ResultCallbac
 
     @Override
     public void onSuccess() {
-        WatchPositionViewModel watchPositionViewModel = this.presenter;
+        NvrController watchPositionViewModel = this.presenter;
         watchPositionViewModel.messageLive.postValue(watchPositionViewModel.successResult(Boolean.TRUE));
         // Clears the channel selection after a successful call, so later preset lists come back
         // unfiltered.
@@ -34,14 +34,14 @@ public final class NvrAddResultCallback implements NvrAddCallback, ResultCallbac
     }
 
     @Override
-    public void onError(int code, String message) {
-        WatchPositionViewModel watchPositionViewModel = this.presenter;
+    public void onError2(int code, String message) {
+        NvrController watchPositionViewModel = this.presenter;
         watchPositionViewModel.messageLive.postValue(watchPositionViewModel.failResult(code, message, Boolean.FALSE));
     }
 
     @Override
     public void onFailure(int code, String message) {
-        WatchPositionViewModel watchPositionViewModel = this.presenter;
+        NvrController watchPositionViewModel = this.presenter;
         // Failure carries null as its payload, unlike onError, which carries FALSE.
         watchPositionViewModel.resultLive.postValue(watchPositionViewModel.failResult(code, message, null));
     }

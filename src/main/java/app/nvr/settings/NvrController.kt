@@ -27,6 +27,7 @@ class NvrController : ViewModel() {
           * Shared across every NvrController instance because it sits in the companion object;
           * none of the methods shown read or write it.
           */
+         @JvmField
          var deviceParams: DeviceParams? = null
     }
 
@@ -40,28 +41,30 @@ class NvrController : ViewModel() {
     /**
      * When set, [scheduleRetry] schedules a delayed device query.
      */
+    @JvmField
     var pendingSync: Boolean = false
 
-    val watchPositionLive = o00000OO_2<List<WatchPosition>>()
-    val deviceInfoLive = o00000OO_2<BaseData<DeviceParams>>()
-    val watchSlotLive = o00000OO_2<BaseData<Any>>()
-    val presetLive = o00000OO_2<BaseData<Any>>()
-    val commandLive = o00000OO_2<BaseData<Any>>()
-    val saveLive = o00000OO_2<BaseData<Any>>()
-    val settingsLive = o00000OO_2<BaseData<DeviceParams>>()
-    val fetchLive = o00000OO_2<BaseData<ArrayList<PrefabricationPointBean>>>()
-    val updateLive = o00000OO_2<Any>()
-    val presetUpdateLive = o00000OO_2<Any>()
-    val lensLive = o00000OO_2<BaseData<List<ClnInfo>>>()
-    val waitTimeLive = o00000OO_2<BaseData<Any>>()
-    val diskLive = o00000OO_2<BaseData<Any>>()
-    val statusLive = o00000OO_2<BaseData<String>>()
-    val errorLive = o00000OO_2<Any>()
-    val progressLive = o00000OO_2<Int>()
-    val resultLive = o00000OO_2<Boolean>()
-    val retryLive = o00000OO_2<BaseData<Any>>()
-    val stateLive = o00000OO_2<BaseData<String>>()
-    val messageLive = o00000OO_2<String>()
+    @JvmField val watchPositionLive = o00000OO_2<Any?>()
+    @JvmField val deviceInfoLive = o00000OO_2<Any?>()
+    @JvmField val watchSlotLive = o00000OO_2<Any?>()
+    @JvmField val presetLive = o00000OO_2<Any?>()
+    @JvmField val commandLive = o00000OO_2<Any?>()
+    @JvmField val saveLive = o00000OO_2<Any?>()
+    @JvmField val settingsLive = o00000OO_2<Any?>()
+    @JvmField val fetchLive = o00000OO_2<Any?>()
+    @JvmField val updateLive = o00000OO_2<Any?>()
+    @JvmField val presetUpdateLive = o00000OO_2<Any?>()
+    @JvmField val lensLive = o00000OO_2<Any?>()
+    @JvmField val waitTimeLive = o00000OO_2<Any?>()
+    @JvmField val diskLive = o00000OO_2<Any?>()
+    @JvmField val statusLive = o00000OO_2<Any?>()
+    @JvmField val errorLive = o00000OO_2<Any?>()
+    @JvmField val progressLive = o00000OO_2<Any?>()
+    @JvmField val resultLive = o00000OO_2<Any?>()
+    @JvmField val retryLive = o00000OO_2<Any?>()
+    @JvmField val stateLive = o00000OO_2<Any?>()
+    @JvmField val messageLive = o00000OO_2<Any?>()
+    @JvmField val settingResultLive = o00000OO_2<Any?>()
 
     /** Watch position being edited; saved by [saveWatchPosition]. */
     var pendingPosition: WatchPosition = WatchPosition()
@@ -70,15 +73,17 @@ class NvrController : ViewModel() {
      * Currently selected VID for four-MSC watch-position mode.
      * -1 means no channel selected.
      */
+    @JvmField
     var currentVid: Int = -1
 
     /** Cached prefabrication point list. */
+    @JvmField
     var presetList: List<PrefabricationPointBean> = ArrayList()
 
     /**
      * 获取当前所有的观看位置数据。
      */
-    fun fetchWatchPositions(): o00000OO_2<List<WatchPosition>> {
+    fun fetchWatchPositions(): o00000OO_2<Any?> {
         val callBack = DeviceQrCallback(this, 0)
         DeviceManager.getInstance().requestDeviceParams(callBack)
         return watchPositionLive
@@ -89,7 +94,7 @@ class NvrController : ViewModel() {
      */
     fun failResult(errorCode: Int, msg: String?, obj: Any?): BaseData<Any> {
         val result = BaseData<Any>()
-        result.success = false
+        result.isSuccess = false
         result.data = obj
         result.code = errorCode
         result.msg = msg
@@ -101,7 +106,7 @@ class NvrController : ViewModel() {
      */
     fun successResult(obj: Any?): BaseData<Any> {
         val result = BaseData<Any>()
-        result.success = true
+        result.isSuccess = true
         result.data = obj
         return result
     }
@@ -219,7 +224,7 @@ class NvrController : ViewModel() {
             // The whole list is sent, so entries for other channels are written back as they are.
             DeviceManager.getInstance().setWatchPositionList(list, NvrAddCallback(this))
         } else {
-            DeviceManager.getInstance().setWatchSlot(pendingPosition, NvrAddCallback2(this))
+            DeviceManager.getInstance().setWatchSlot(pendingPosition, NvrAddResultCallback(this))
         }
     }
 

@@ -10,9 +10,9 @@ import app.callback11.DeviceManager;
  */
 public final class NvrRefreshTimerTask extends TimerTask {
     public final int mode;
-  public final WatchPositionViewModel viewModel;
+  public final NvrController viewModel;
 
-  public NvrRefreshTimerTask(WatchPositionViewModel viewModel, int mode) {
+  public NvrRefreshTimerTask(NvrController viewModel, int mode) {
       super();
       this.mode = mode;
     this.viewModel = viewModel;

@@ -13,9 +13,9 @@ import app.callback.device.ShareListCallback;
  * Fills presetList from the reply, filtered by currentVid, then reports through stateLive.
  */
 public final class PrefabListCallback implements ShareListCallback {
-    public final WatchPositionViewModel presenter;
+    public final NvrController presenter;
 
-    public PrefabListCallback(WatchPositionViewModel presenter) {
+    public PrefabListCallback(NvrController presenter) {
         this.presenter = presenter;
     }
 
@@ -26,7 +26,7 @@ public final class PrefabListCallback implements ShareListCallback {
 
     @Override
     public final void onList(ArrayList t) {
-        WatchPositionViewModel watchPositionViewModel = this.presenter;
+        NvrController watchPositionViewModel = this.presenter;
         // The list is cleared first, so the old presets are dropped even if filtering keeps none.
         watchPositionViewModel.presetList.clear();
         // -1 means no channel is selected, so every preset is kept.

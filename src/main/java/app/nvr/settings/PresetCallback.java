@@ -9,9 +9,9 @@ import app.callback.device.VersionCallback;
  */
 public final class PresetCallback implements ErrorCallback, VersionCallback {
     public final int kind;
-    public final WatchPositionViewModel presenter;
+    public final NvrController presenter;
 
-    public PresetCallback(WatchPositionViewModel presenter, int i) {
+    public PresetCallback(NvrController presenter, int i) {
         this.kind = i;
         this.presenter = presenter;
     }
@@ -27,7 +27,7 @@ public final class PresetCallback implements ErrorCallback, VersionCallback {
     public final void onFailure(int code, String message) {
         switch (this.kind) {
             case 0:
-                WatchPositionViewModel watchPositionViewModel = this.presenter;
+                NvrController watchPositionViewModel = this.presenter;
                 watchPositionViewModel.errorLive.postValue(watchPositionViewModel.failResult(code, message, null));
                 return;
             default:

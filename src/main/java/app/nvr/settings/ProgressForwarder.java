@@ -12,7 +12,7 @@ import app.dispatch6.SdCardSettingFragment;
 import app.log.LogHelper;
 
 /**
- * Routes progress callbacks by mode. 0 goes to a WatchPositionViewModel, 1 to another forwarder, 2
+ * Routes progress callbacks by mode. 0 goes to a NvrController, 1 to another forwarder, 2
  * to an SdCardSettingFragment, and anything else to a ChimeSdFormatPresenter's main thread. target
  * must match the mode.
  */
@@ -62,7 +62,7 @@ public final class ProgressForwarder {
   public void dispatchProgress(int i) {
       switch (mode) {
           case 0:
-            WatchPositionViewModel this_WatchPositionViewModel = (WatchPositionViewModel)target;
+            NvrController this_WatchPositionViewModel = (NvrController)target;
               this_WatchPositionViewModel.waitTimeLive.OooO(i);
               break;
           case 1:

@@ -11,5 +11,5 @@ import com.velrizo.smarteye.R
  * Holds the label for one wait-time option row.
  */
 class WaitTimeViewHolder(v: View) : RecyclerView.ViewHolder(v) {
-    val nameText: TextView = v.findViewById<TextView>(R.id.tvName)
+    val nameText: TextView = v.findViewById<TextView>(R.id.tvName)!!
 }

@@ -8,7 +8,7 @@ import androidx.room.o00O0O0_2
 import androidx.room.oo0oOO0
 import androidx.viewpager2.widget.ViewPager2
 import app.callback15.ViewCallbacks
-import app.coroutine.ChannelFactory
+import app.core.ChannelFactory
 import app.dialog3.DialogFactory
 import app.util.CommonUtils3
 import app.util.DialogUtils

@@ -13,7 +13,7 @@ import app.ui.BackPressCallback;
 
 import app.util.ConfigUtils;
 
-import app.permission.RxPermissionRequester;
+import permission.RxPermissionRequester;
 
 /**
  * 带统一转场动画、返回键拦截与状态栏样式的基类。

@@ -38,7 +38,7 @@ import app.loader.stream.StreamUrlLoader
 
 import app.devicesetup.adapter.CommonHelper
 
-import app.callback2.ActionHost
+import com.fenrofen.base.view.widget.ActionHost
 import app.callback2.StringMatcher
 
 import app.settings.AiSettingHolder

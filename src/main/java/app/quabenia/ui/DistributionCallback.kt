@@ -22,7 +22,7 @@ class DistributionCallback(
                 val distribution = param as DistributionHolder
                 val status = host.statusLiveData.value
                 if (status == 0) {
-                    if (distribution.success) {
+                    if (distribution.flag) {
                         Logger2.logWarn("willow", "--->addDevice---this:")
                         distribution.distributionInfo.data.snNum
                         // The callback is registered under deviceName with dispatcher code 11, the

@@ -10,7 +10,7 @@ import app.EventBus;
 
 import app.ui.MessageViewModel;
 
-import app.common.DeviceUtils;
+import tools.DeviceUtils;
 
 import subscribers.EventSubscriber;
 
@@ -39,12 +39,12 @@ public final class QuabeNiaViewModel extends MessageViewModel {
     public final void onCleared() {
         EventSubscriber subscriber = this.timerDisposable;
         if (subscriber != null) {
-            DeviceUtils.unsubscribe(subscriber);
+            DeviceUtils.dispose(subscriber);
         }
         this.timerDisposable = null;
         EventSubscriber subscriber2 = this.loadDisposable;
         if (subscriber2 != null) {
-            DeviceUtils.unsubscribe(subscriber2);
+            DeviceUtils.dispose(subscriber2);
         }
         this.loadDisposable = null;
     }

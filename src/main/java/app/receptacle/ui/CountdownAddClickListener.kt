@@ -27,7 +27,7 @@ class CountdownAddClickListener(
             val mmkv = MMKV.defaultMMKV()
             // Falls back to the duration options when nothing is saved yet; the set stores minutes
             // as strings.
-            val savedEntries = mmkv.decodeStringSet("common", IntervalOptions.durationOptions, HashSet::class.java)!!
+            val savedEntries = mmkv.decodeStringSet("common", IntervalOptions.durationOptions as Set<String>, HashSet::class.java)!!
             savedEntries.add(totalMinutes!!.toString())
             mmkv.encode("common", savedEntries)
 

@@ -24,7 +24,7 @@ class CountdownItemClickListener(private val adapter: CommonCountdownAdapter, pr
         val mmkv = MMKV.defaultMMKV()
         // The saved set falls back to the default duration options, so deleting from an empty
         // store starts from those defaults.
-        val savedSet = mmkv.decodeStringSet("common", IntervalOptions.durationOptions,
+        val savedSet = mmkv.decodeStringSet("common", IntervalOptions.durationOptions as Set<String>,
             HashSet::class.java)!!
         // Presets are stored as decimal strings, so the Int must be converted to match.
         savedSet.remove(duration.toString())

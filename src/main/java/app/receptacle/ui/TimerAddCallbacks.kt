@@ -2,7 +2,7 @@ package app.receptacle.ui
 
 import android.app.Activity
 import androidx.activity.result.ActivityResult
-import app.binder.ActivityResultListener
+import app.result.ActivityResultListener
 import app.popup.OnTwoWheelChangedListener
 import com.fenrofen.device.receptacle.ui.BrideRelAddActivity
 

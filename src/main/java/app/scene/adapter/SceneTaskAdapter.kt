@@ -99,7 +99,7 @@ class SceneTaskAdapter(private val sceneTasks: ArrayList<DeviceCommand>, private
         val tasktitleViewHolder = ItemViewHolder(itemView)
         tasktitleViewHolder.nameView = itemView.findViewById(R.id.tv_device_name)
         tasktitleViewHolder.valueView = itemView.findViewById(R.id.display)
-        val icon: ImageView = itemView.findViewById(R.id.icon_device)
+        val icon: ImageView = itemView.findViewById<ImageView>(R.id.icon_device)!!
         tasktitleViewHolder.container = itemView.findViewById(R.id.layout_parent)
         return tasktitleViewHolder
     }

@@ -24,7 +24,7 @@ class SceneTaskListAdapter(private val taskListBeans: ArrayList<DpTaskBean>, pri
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val subtitleViewHolder = holder as SubtitleViewHolder
         val bean = taskListBeans[position]
-        subtitleViewHolder.nameView.text = bean.taskListBean.title
+        subtitleViewHolder.nameView.text = bean.taskListBean.name
         subtitleViewHolder.valueView.text = bean.dpValueDisplay
         subtitleViewHolder.container.setOnClickListener(ClickDispatcher(14,this, bean))
     }

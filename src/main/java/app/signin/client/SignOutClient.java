@@ -14,11 +14,9 @@ import app.callback4.ActionDialog;
 
 import app.api.core.ApiClientFactory;
 import app.api.core.ConnectionFailedListener;
-import app.api.core.GoogleApi;
-
+import com.google.android.gms.common.api.GoogleApi;
 import app.dialog.ConnectionConstants;
-import app.dialog.GoogleApiAvailability;
-
+import com.google.android.gms.common.GoogleApiAvailability;
 import api.signin.ClientImpl;
 import api.signin.StatusPendingResult;
 

@@ -3,7 +3,7 @@ package app.testdb.factory
 import androidx.room.RoomDatabase
 import androidx.room.o00O00o0_2
 import app.encoding.RoomDatabaseUtil
-import app.room.support.EntityDeletionOrUpdateAdapter
+import androidx.room.EntityDeletionOrUpdateAdapter
 import app.room.support.FindCaseCallable
 import app.room.support.FindDeviceCaseCallable
 import app.room.support.InsertionAdapter

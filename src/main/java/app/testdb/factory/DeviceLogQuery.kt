@@ -1,6 +1,6 @@
 package app.testdb.factory
 
-import app.encoding.CursorUtil
+import androidx.room.util.CursorUtil
 import com.dormelin.weeye.test.db.LogEntity
 import liveHandle.SqliteStatement
 

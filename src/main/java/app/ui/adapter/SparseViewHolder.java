@@ -17,7 +17,8 @@ public final class SparseViewHolder extends RecyclerView.ViewHolder {
     }
 
     /** 按 id 获取视图，结果缓存，同一位置反复调用时命中缓存 */
-    public final View getView(final int viewId) {
+    @SuppressWarnings("unchecked")
+    public final <T extends View> T getView(final int viewId) {
         View view = viewCache.get(viewId);
         // view 未加载时，查询并保存
         if (view == null) {
@@ -26,6 +27,6 @@ public final class SparseViewHolder extends RecyclerView.ViewHolder {
             // again.
             viewCache.put(viewId, view);
         }
-        return view;
+        return (T) view;
     }
 }

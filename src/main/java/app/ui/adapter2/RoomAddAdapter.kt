@@ -3,7 +3,7 @@ package app.ui.adapter2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.model.RoomTypeItem
+import model.RoomItem as RoomTypeItem
 import com.velrizo.smarteye.R
 import com.fenrofen.base.view.widget.MultiTypeClickListener
 import com.fenrofen.family.activity.AddRoomActivity

@@ -73,7 +73,7 @@ public final class IndicatorState {
             if (container != null) {
                 View child = container.getChildAt(position);
                 if (child instanceof RangeListener) {
-                    ((RangeListener) child).onRangeLeave(position, lastPosition, offset, increase);
+                    ((RangeListener) child).onRangeUpdate(position, lastPosition, offset, increase);
                 }
             }
         }

@@ -3,6 +3,7 @@ package app.util.function;
 /**
  * Callback that receives one untyped value and returns nothing.
  */
-public interface ValueConsumer {
+public interface ValueConsumer extends io.reactivex.functions.Consumer<Object> {
+    @Override
     void accept(Object value);
 }

@@ -786,7 +786,7 @@ public class PPSGLSurfaceView extends GLSurfaceView {
             final Bitmap bitmap = Bitmap.createBitmap(width, height,
                     Bitmap.Config.ARGB_8888);
             final CameraPlayerListener listener = percentListener;
-            final Surface s = new Surface(surfaceTexture);
+            final Surface s = getHolder().getSurface();
             PixelCopy.request(s, bitmap, new PixelCopy.OnPixelCopyFinishedListener() {
                 @Override
                 public void onPixelCopyFinished(int copyResult) {
@@ -1031,7 +1031,7 @@ public class PPSGLSurfaceView extends GLSurfaceView {
         return (renderer.setRenderType(type) ? 0 : -1);
     }
 
-    private synchronized void stopRendering() {
+    public synchronized void stopRendering() {
         if (renderer!=null) {
             renderer.release();
             fenrofenLog.getInstance().i(TAG,"render [destroy]!." + this);
@@ -1043,7 +1043,6 @@ public class PPSGLSurfaceView extends GLSurfaceView {
     Surface surface;
     SurfaceTexture surfaceTexture;
 
-    @Override
     public SurfaceTexture getSurfaceTexture() {
         if (texture == null) {
             texture = renderer.programMediacodec.createSurfaceTexture();
@@ -1067,19 +1066,33 @@ public class PPSGLSurfaceView extends GLSurfaceView {
     }
 
     @Override
-    public void onSurfaceTextureAvailable(android.graphics.SurfaceTexture surfaceTexture, int width, int height) {
-        super.onSurfaceTextureAvailable(surfaceTexture, width, height);
+    public void surfaceCreated(android.view.SurfaceHolder holder) {
+        super.surfaceCreated(holder);
         surfaceAvailable = true;
-        this.surfaceTexture = surfaceTexture;
     }
 
     @Override
-    public boolean onSurfaceTextureDestroyed(android.graphics.SurfaceTexture surfaceTexture) {
+    public void surfaceDestroyed(android.view.SurfaceHolder holder) {
         surfaceAvailable = false;
-        return super.onSurfaceTextureDestroyed(surfaceTexture);
+        super.surfaceDestroyed(holder);
     }
 
     public PPSRenderer renderer;
+
+    /**
+     * Shows the view through the given scale-and-translate matrix (the pinch zoom of the
+     * subclasses): the surface follows the view's scale and translation.
+     */
+    public void setTransform(Matrix matrix) {
+        float[] values = new float[9];
+        matrix.getValues(values);
+        setPivotX(0f);
+        setPivotY(0f);
+        setScaleX(values[Matrix.MSCALE_X]);
+        setScaleY(values[Matrix.MSCALE_Y]);
+        setTranslationX(values[Matrix.MTRANS_X]);
+        setTranslationY(values[Matrix.MTRANS_Y]);
+    }
 
     public int getAvailableMediacodecSize() {
         if (codec != null) {

@@ -259,6 +259,18 @@ public class PairIjkVideoView extends IjkVideoView {
         float y = event.getY(0) - event.getY(1);
         return (float) Math.sqrt(x * x + y * y);
     }
+    /** Shows the view through the scale-and-translate matrix (scale and translation of the view). */
+    private void setTransform(Matrix matrix) {
+        float[] values = new float[9];
+        matrix.getValues(values);
+        setPivotX(0f);
+        setPivotY(0f);
+        setScaleX(values[Matrix.MSCALE_X]);
+        setScaleY(values[Matrix.MSCALE_Y]);
+        setTranslationX(values[Matrix.MTRANS_X]);
+        setTranslationY(values[Matrix.MTRANS_Y]);
+    }
+
     /**
      * Scales about the view centre, then shifts by the translation. The translation is clamped
      * first, so the result never reflects an out-of-range offset.

@@ -10,7 +10,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.BindingAccess;
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -106,11 +108,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public final java.util.List<androidx.databinding.DataBinderMapper> collectDependencies() {
-    // Capacity 3 matches the three mappers added below.
-    java.util.ArrayList<androidx.databinding.DataBinderMapper> result = new java.util.ArrayList<androidx.databinding.DataBinderMapper>(3);
+    java.util.ArrayList<androidx.databinding.DataBinderMapper> result = new java.util.ArrayList<androidx.databinding.DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.chad.library.DataBinderMapperImpl());
-    result.add(new com.donkingliang.groupedadapter.DataBinderMapperImpl());
+    // The adapter libraries of this build carry no data-binding layouts, so no mapper of theirs.
     return result;
   }
 
@@ -119,7 +119,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * throws when the id is known and the root's tag is missing or does not match.
    */
   @Override
-  public final ViewDataBinding OooO0O0(int layoutId, android.view.View view) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, android.view.View view, int layoutId) {
     // A result of 0 means the id is not listed here, and the method falls through to return null.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -136,17 +136,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_actionbar_0".equals(tag)) {
             // The highest index read from bindings below is 12, one less than the 13 passed here;
             // a changed constructor must not read past that count.
-            Object[] bindings = ViewDataBinding.OooOO0(view, 13, null, ActionBarBindingImpl.sViewsWithIds);
+            Object[] bindings = BindingAccess.mapBindings(view, 13, null, ActionBarBindingImpl.sViewsWithIds);
             ActionBarBindingImpl binding = new ActionBarBindingImpl(null, view, (ImageView) bindings[3],
-                (ImageView) bindings[6], (ImageView) bindings[5], (RelativeLayout) bindings[1],
-                (TextView) bindings[12], (TextView) bindings[2]);
+                (ImageView) bindings[6], (ImageView) bindings[10], (RelativeLayout) bindings[1],
+                (TextView) bindings[2], (TextView) bindings[12]);
             // -1L has all 64 bits set, so every dirty flag is marked before the first
             // invalidateAll.
             binding.mDirtyFlags = -1L;
             ((RelativeLayout) bindings[0]).setTag(null);
             // Called after the root's layout tag was cleared just above, so the string tag no
             // longer sits on the root view.
-            binding.setRootTag(view);
+            BindingAccess.setRootTag(binding, view);
             // Runs last, once all fields and the root tag are set.
             binding.invalidateAll();
             return binding;
@@ -155,11 +155,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYACTIONBARRIGHT: {
           if ("layout/activity_actionbar_right_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.OooOO0(view, 13, null, ToolbarBindingImpl.sViewsWithIds);
+            Object[] bindings = BindingAccess.mapBindings(view, 13, null, ToolbarBindingImpl.sViewsWithIds);
             ToolbarBindingImpl binding = new ToolbarBindingImpl(view, 0, null);
             binding.mDirtyFlags = -1L;
             ((RelativeLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            BindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -167,11 +167,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYADDTOPIMG: {
           if ("layout/activity_add_top_img_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.OooOO0(view, 4, null, SketchBindingImpl.sViewsWithIds);
+            Object[] bindings = BindingAccess.mapBindings(view, 4, null, SketchBindingImpl.sViewsWithIds);
             SketchBindingImpl binding = new SketchBindingImpl(view, 0, null);
             binding.mDirtyFlags = -1L;
             ((RelativeLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            BindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -179,11 +179,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYADDTOPVPIMG: {
           if ("layout/activity_add_top_vp_img_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.OooOO0(view, 5, null, SketchPagerBindingImpl.sViewsWithIds);
+            Object[] bindings = BindingAccess.mapBindings(view, 5, null, SketchPagerBindingImpl.sViewsWithIds);
             SketchPagerBindingImpl binding = new SketchPagerBindingImpl(view, 0, null);
             binding.mDirtyFlags = -1L;
             ((RelativeLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            BindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -191,7 +191,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYAPPDEBUG: {
           if ("layout/activity_app_debug_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.OooOO0(view, 15, AppConfigBindingImpl.sIncludes, AppConfigBindingImpl.sViewsWithIds);
+            Object[] bindings = BindingAccess.mapBindings(view, 15, AppConfigBindingImpl.sIncludes, AppConfigBindingImpl.sViewsWithIds);
             // The highest index read here is 14, within the 15 passed above.
             AppConfigBindingImpl binding = new AppConfigBindingImpl(null, view, (RelativeLayout) bindings[2],
                 (ActionBarBinding) bindings[1], (TextView) bindings[10], (TextView) bindings[6],
@@ -205,9 +205,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The included layout may be absent, leaving the field null; linking is skipped then
             // rather than failing.
             if (included != null) {
-              included.mContainingBinding = binding;
+              BindingAccess.setContainingBinding(included, binding);
             }
-            binding.setRootTag(view);
+            BindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -215,11 +215,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYBASICCONTROLS: {
           if ("layout/activity_basic_controls_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.OooOO0(view, 2, null, FragmentContainerBindingImpl.sViewsWithIds);
+            Object[] bindings = BindingAccess.mapBindings(view, 2, null, FragmentContainerBindingImpl.sViewsWithIds);
             FragmentContainerBindingImpl binding = new FragmentContainerBindingImpl(view, 0, null);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            BindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -235,11 +235,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYNEWACTIONBARTRANSPARENT: {
           if ("layout/activity_new_actionbar_transparent_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.OooOO0(view, 13, null, ToolbarBinding.sViewsWithIds);
+            Object[] bindings = BindingAccess.mapBindings(view, 13, null, ToolbarBinding.sViewsWithIds);
             ToolbarBinding binding = new ToolbarBinding(view, 0, null);
             binding.mDirtyFlags = -1L;
             ((RelativeLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            BindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -247,7 +247,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYNIGHTLIGHTSETTING: {
           if ("layout/activity_night_light_setting_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.OooOO0(view, 22, LightControlBinding.sIncludes, LightControlBinding.sViewsWithIds);
+            Object[] bindings = BindingAccess.mapBindings(view, 22, LightControlBinding.sIncludes, LightControlBinding.sViewsWithIds);
             // The highest index read is 21, within the 22 passed above; bindings[0] is the root
             // and is stored as rootLayout.
             LightControlBinding binding = new LightControlBinding(null, view, (ActionBarBinding) bindings[1],
@@ -260,7 +260,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Link the included binding to this one before the root's tag is cleared and the
             // binding is stored on the view.
             if (included != null) {
-              included.mContainingBinding = binding;
+              BindingAccess.setContainingBinding(included, binding);
             }
             // Same reset as the other cases, done through the rootLayout field that holds
             // bindings[0].
@@ -275,7 +275,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYPLAYCORE: {
           if ("layout/activity_play_core_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.OooOO0(view, 7, null, DragListBinding.sViewsWithIds);
+            Object[] bindings = BindingAccess.mapBindings(view, 7, null, DragListBinding.sViewsWithIds);
             DragListBinding binding = new DragListBinding(null, view, (MotionLayout) bindings[0],
                 (RecyclerView) bindings[6], (View) bindings[3]);
             binding.mDirtyFlags = -1L;
@@ -289,7 +289,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYTEMPHUMIDITY: {
           if ("layout/activity_temp_humidity_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.OooOO0(view, 29, MotionSensitivityBinding.sIncludes, MotionSensitivityBinding.sViewsWithIds);
+            Object[] bindings = BindingAccess.mapBindings(view, 29, MotionSensitivityBinding.sIncludes, MotionSensitivityBinding.sViewsWithIds);
             // Only bindings[1] is read even though 29 is passed above; the other entries are not
             // handed to the constructor.
             MotionSensitivityBinding binding = new MotionSensitivityBinding(null, view, (ActionBarBinding) bindings[1]);
@@ -297,9 +297,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ((RelativeLayout) bindings[0]).setTag(null);
             ViewDataBinding included = (ActionBarBinding) binding.includedLayout;
             if (included != null) {
-              included.mContainingBinding = binding;
+              BindingAccess.setContainingBinding(included, binding);
             }
-            binding.setRootTag(view);
+            BindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -307,7 +307,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYVIEWIOT: {
           if ("layout/activity_view_iot_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.OooOO0(view, 5, CloudSettingsBinding.sIncludes, CloudSettingsBinding.sViewsWithIds);
+            Object[] bindings = BindingAccess.mapBindings(view, 5, CloudSettingsBinding.sIncludes, CloudSettingsBinding.sViewsWithIds);
             CloudSettingsBinding binding = new CloudSettingsBinding(null, view, (LinearLayout) bindings[0],
                 (ActionBarBinding) bindings[1], (TextView) bindings[2], (TextView) bindings[4],
                 (TextView) bindings[3]);
@@ -316,7 +316,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.rootLayout.setTag(null);
             ViewDataBinding included = binding.includedLayout;
             if (included != null) {
-              included.mContainingBinding = binding;
+              BindingAccess.setContainingBinding(included, binding);
             }
             view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
@@ -326,7 +326,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYWARMLIGHTSETTING: {
           if ("layout/activity_warm_light_setting_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.OooOO0(view, 17, TimingLightingBinding.sIncludes, TimingLightingBinding.sViewsWithIds);
+            Object[] bindings = BindingAccess.mapBindings(view, 17, TimingLightingBinding.sIncludes, TimingLightingBinding.sViewsWithIds);
             // The highest index read is 16, within the 17 passed above.
             TimingLightingBinding binding = new TimingLightingBinding(null, view, (ActionBarBinding) bindings[1],
                 (ImageView) bindings[16], (RelativeLayout) bindings[8], (RelativeLayout) bindings[5],
@@ -336,7 +336,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.mDirtyFlags = -1L;
             ViewDataBinding included = binding.includedLayout;
             if (included != null) {
-              included.mContainingBinding = binding;
+              BindingAccess.setContainingBinding(included, binding);
             }
             binding.rootLayout.setTag(null);
             view.setTag(R.id.dataBinding, binding);
@@ -347,12 +347,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGTIMEPICKER: {
           if ("layout/dialog_time_picker_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.OooOO0(view, 8, null, DateTimePickerDialogBinding.sViewsWithIds);
+            Object[] bindings = BindingAccess.mapBindings(view, 8, null, DateTimePickerDialogBinding.sViewsWithIds);
             // Indices 6 and 4 are read; 8 is passed above.
             DateTimePickerDialogBinding binding = new DateTimePickerDialogBinding(null, view, (View) bindings[6], (View) bindings[4]);
             binding.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            BindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -360,13 +360,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTBASICCONTROLS: {
           if ("layout/fragment_basic_controls_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.OooOO0(view, 3, null, RecyclerIndicatorBinding.sViewsWithIds);
+            Object[] bindings = BindingAccess.mapBindings(view, 3, null, RecyclerIndicatorBinding.sViewsWithIds);
             // Index 2 is the highest read; 3 is passed above.
             RecyclerIndicatorBinding binding = new RecyclerIndicatorBinding(null, view, (LinearLayout) bindings[2],
                 (RecyclerView) bindings[1]);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            BindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -390,7 +390,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * here; any other id, known or not, returns null.
    */
   @Override
-  public final ViewDataBinding OooO0OO(android.view.View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, android.view.View[] views, int layoutId) {
     // An empty array returns null before views[0] is read, which would otherwise throw
     // ArrayIndexOutOfBoundsException.
     if(views.length == 0) {
@@ -418,5 +418,51 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  /** The layout ids by their root view's tag ("layout/<name>_0"). */
+  private static final java.util.HashMap<String, Integer> TAG_LOOKUP = new java.util.HashMap<String, Integer>(16);
+
+  static {
+    TAG_LOOKUP.put("layout/activity_actionbar_0", com.velrizo.smarteye.R.layout.activity_actionbar);
+    TAG_LOOKUP.put("layout/activity_actionbar_right_0", com.velrizo.smarteye.R.layout.activity_actionbar_right);
+    TAG_LOOKUP.put("layout/activity_add_top_img_0", com.velrizo.smarteye.R.layout.activity_add_top_img);
+    TAG_LOOKUP.put("layout/activity_add_top_vp_img_0", com.velrizo.smarteye.R.layout.activity_add_top_vp_img);
+    TAG_LOOKUP.put("layout/activity_app_debug_0", com.velrizo.smarteye.R.layout.activity_app_debug);
+    TAG_LOOKUP.put("layout/activity_basic_controls_0", com.velrizo.smarteye.R.layout.activity_basic_controls);
+    TAG_LOOKUP.put("layout/activity_chimesetting_devicehealth_0", com.velrizo.smarteye.R.layout.activity_chimesetting_devicehealth);
+    TAG_LOOKUP.put("layout/activity_new_actionbar_transparent_0", com.velrizo.smarteye.R.layout.activity_new_actionbar_transparent);
+    TAG_LOOKUP.put("layout/activity_night_light_setting_0", com.velrizo.smarteye.R.layout.activity_night_light_setting);
+    TAG_LOOKUP.put("layout/activity_play_core_0", com.velrizo.smarteye.R.layout.activity_play_core);
+    TAG_LOOKUP.put("layout/activity_temp_humidity_0", com.velrizo.smarteye.R.layout.activity_temp_humidity);
+    TAG_LOOKUP.put("layout/activity_view_iot_0", com.velrizo.smarteye.R.layout.activity_view_iot);
+    TAG_LOOKUP.put("layout/activity_warm_light_setting_0", com.velrizo.smarteye.R.layout.activity_warm_light_setting);
+    TAG_LOOKUP.put("layout/dialog_time_picker_0", com.velrizo.smarteye.R.layout.dialog_time_picker);
+    TAG_LOOKUP.put("layout/fragment_basic_controls_0", com.velrizo.smarteye.R.layout.fragment_basic_controls);
+    TAG_LOOKUP.put("layout/include_delete_bottom_0", com.velrizo.smarteye.R.layout.include_delete_bottom);
+  }
+
+  /** The layout id of a root view's tag, or 0 for a layout not of this module. */
+  @Override
+  public int getLayoutId(String tag) {
+    Integer layoutId = tag == null ? null : TAG_LOOKUP.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  /** The name of a data-binding variable id of this module (com.fenrofen.base.BR). */
+  @Override
+  public String convertBrIdToString(int id) {
+    switch (id) {
+      case BR._all:
+        return "_all";
+      case BR.cameraInfo:
+        return "cameraInfo";
+      case BR.params:
+        return "params";
+      case BR.status:
+        return "status";
+      default:
+        return null;
+    }
   }
 }

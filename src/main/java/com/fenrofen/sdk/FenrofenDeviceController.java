@@ -11,10 +11,12 @@ import com.fenrofen.sdk.listener.FenrofenDeviceListener;
 import com.fenrofen.sdk.listener.FenrofenDeviceRecordMp4Listener;
 import com.fenrofen.sdk.listener.FenrofenDeviceSdRecordDownloadListener;
 import com.fenrofen.sdk.listener.FenrofenDeviceTalkVolumeListener;
+import com.fenrofen.sdk.listener.FenrofenDeviceVideoSeekListener;
 import com.fenrofen.sdk.listener.FenrofenDeviceVideoStopListener;
 import com.fenrofen.sdk.utils.Logger;
 import com.dormelin.ppsplayer.CameraPlayer;
 import com.dormelin.ppsplayer.CameraPlayerListener;
+import com.dormelin.ppsplayer.CameraPlayerVideoSeekListener;
 import com.dormelin.ppsplayer.CameraPlayerVideoStopListener;
 import com.dormelin.ppsplayer.InternalCameraInfo;
 import com.dormelin.ppsplayer.PPSGLSurfaceView;
@@ -59,6 +61,16 @@ public class FenrofenDeviceController {
 
     public void setCameraInfo(CameraInfo cameraInfo) {
         this.cameraInfo = cameraInfo;
+    }
+
+    /** The tag this controller logs under. */
+    public String getTag() {
+        return TAG;
+    }
+
+    /** The player it wraps; null once released. */
+    public CameraPlayer getCameraPlayer() {
+        return cameraPlayer;
     }
 
     /** Drops the player; later calls fail fast. */
@@ -179,6 +191,13 @@ public class FenrofenDeviceController {
         run("stopPreview", l, () -> cameraPlayer.stopPreview(l));
     }
 
+    /** Restarts the preview on the other stream (resolution), with a new stop listener. */
+    public void changeVideoResolution(PPSGLSurfaceView view, int streamId, FenrofenDeviceListener listener,
+                                      FenrofenDeviceVideoStopListener stopListener) {
+        previewStopListener = wrap(stopListener);
+        changeVideoResolution(view, streamId, listener);
+    }
+
     /** Restarts the preview on the other stream (resolution). */
     public void changeVideoResolution(PPSGLSurfaceView view, int streamId, FenrofenDeviceListener listener) {
         previewView = view;
@@ -280,6 +299,33 @@ public class FenrofenDeviceController {
         }
     }
 
+    /** The same as setVoiceParams: the audio server and what it is told of the user and device. */
+    public void setAudioServerInfo(String audioServer, String userId, String model, String firmware) {
+        setVoiceParams(audioServer, userId, model, firmware);
+    }
+
+    /** Readies the player library for a connection. */
+    public void prepare() {
+        call(() -> {
+            cameraPlayer.initP2P();
+            return 0;
+        }, -1);
+    }
+
+    /** 0 ends a running talk; another value starts talking in that voice mode. */
+    public void setTalkState(int state) {
+        if (state == 0) {
+            stopVoiceTalk(null);
+        } else {
+            startVoiceTalk(state, null, null);
+        }
+    }
+
+    /** Zooms the preview to scale (1 shows it whole). */
+    public void zoomVideo(float scale) {
+        call(() -> cameraPlayer.zoom2(scale, 0), -1);
+    }
+
     public void setNoiseSuppression(int level) {
         call(() -> cameraPlayer.setNoiseSuppression(level), -1);
     }
@@ -375,6 +421,13 @@ public class FenrofenDeviceController {
     public void seekPlaybackSDCard(String time, FenrofenDeviceListener listener) {
         CameraPlayerListener l = wrap(listener);
         run("seekPlaybackSDCard", l, () -> cameraPlayer.sendPlaybackCmd(CameraPlayer.SD_PLAYBACK_SEEK, time, l, null, false));
+    }
+
+    /** Seeks; seekListener hears when the player has moved to the new time. */
+    public void seekPlaybackSDCard(String time, FenrofenDeviceListener listener, FenrofenDeviceVideoSeekListener seekListener) {
+        CameraPlayerListener l = wrap(listener);
+        CameraPlayerVideoSeekListener s = seekListener == null ? null : seekListener::onVideoSeek;
+        run("seekPlaybackSDCard", l, () -> cameraPlayer.sendPlaybackCmd(CameraPlayer.SD_PLAYBACK_SEEK, time, l, s, false));
     }
 
     public void setPlaybackSdSpeed(double speed) {

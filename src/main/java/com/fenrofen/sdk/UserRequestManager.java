@@ -4109,9 +4109,9 @@ void addDevice(final CameraInfo cameraInfo, int deviceTypeID, final IAddDeviceCa
                         ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 0L, TimeUnit.MILLISECONDS, taskQueue);
                         new GetVideoCloudDataTask(data.getJsonResult(), new GetVideoCloudDataTask.OnVideoCloudListener() {
                             @Override
-                            public void onSuccess(ArrayList<VideoTimeRecord> list) {
+                            public void onSuccess(String yearMonthDay, ArrayList<VideoTimeRecord> list) {
                                 if (dayList != null) list.addAll(dayList);
-                                callback.onSuccess(list);
+                                callback.onSuccess(yearMonthDay, list);
                             }
 
                             @Override
@@ -4151,7 +4151,7 @@ void addDevice(final CameraInfo cameraInfo, int deviceTypeID, final IAddDeviceCa
                         ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 0L, TimeUnit.MILLISECONDS, taskQueue);
                         new GetVideoCloudDataTask(data.getJsonResult(), new GetVideoCloudDataTask.OnVideoCloudListener() {
                             @Override
-                            public void onSuccess(ArrayList<VideoTimeRecord> list) {
+                            public void onSuccess(String yearMonthDay, ArrayList<VideoTimeRecord> list) {
                                 // Type 3 reports here only when AWS returned at least one record.
                                 // A null or empty list leads to a further query instead of an
                                 // empty success.
@@ -4163,11 +4163,11 @@ void addDevice(final CameraInfo cameraInfo, int deviceTypeID, final IAddDeviceCa
                                         // getCloudVideoTimeRecordInDay, so nothing is merged
                                         // unless earlier records were passed in.
                                         if (dayList != null) list.addAll(dayList);
-                                        callback.onSuccess(list);
+                                        callback.onSuccess(yearMonthDay, list);
                                     }
                                 } else {
                                     if (dayList != null) list.addAll(dayList);
-                                    callback.onSuccess(list);
+                                    callback.onSuccess(yearMonthDay, list);
                                 }
                             }
 
@@ -17932,9 +17932,16 @@ void addDevice(final CameraInfo cameraInfo, int deviceTypeID, final IAddDeviceCa
         ArrayList<VideoTimeRecord> mList;
         String yearMonthDay;
         private BaseJSONObject jsonObject;
-        private ICloudVideoTimeRecordCallback mCallback;
+        private OnVideoCloudListener mCallback;
 
-        public GetVideoCloudDataTask(BaseJSONObject object, ICloudVideoTimeRecordCallback callback) {
+        /** Gets the day and its records once they are decoded. */
+        public interface OnVideoCloudListener {
+            void onSuccess(String yearMonthDay, ArrayList<VideoTimeRecord> list);
+
+            void onError(String error);
+        }
+
+        public GetVideoCloudDataTask(BaseJSONObject object, OnVideoCloudListener callback) {
             this.jsonObject = object;
             this.mCallback = callback;
             Logger.i("tag", "--->getCloudVideoTimeRecordInDay: GetVideoCloudDataTask 创建");

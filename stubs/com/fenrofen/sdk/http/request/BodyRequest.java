@@ -29,6 +29,11 @@ public abstract class BodyRequest<T, R extends BodyRequest<T, R>> extends BaseRe
         return (R) this;
     }
 
+    public R upJson(org.json.JSONObject json) {
+        this.json = json.toString();
+        return (R) this;
+    }
+
     @Override
     protected RequestBody generateRequestBody() {
         if (json != null) {

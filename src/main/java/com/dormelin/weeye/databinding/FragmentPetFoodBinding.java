@@ -14,7 +14,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.dormelin.weeye.R;
-import com.dormelin.weeye.view.PetCircularProgressBar;
+import com.fenrofen.base.view.PetCircularProgressBar;
 
 /**
  * Binding for fragment_pet_food: thirty child views plus a CoordinatorLayout root, all required to

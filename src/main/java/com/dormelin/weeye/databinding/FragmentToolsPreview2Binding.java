@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.dormelin.weeye.R;
-import com.dormelin.weeye.view.PetCircularProgressBar;
+import com.fenrofen.base.view.PetCircularProgressBar;
 
 /**
  * Holds every view that fragment_tools_preview_2 must contain. The root is a RelativeLayout, and

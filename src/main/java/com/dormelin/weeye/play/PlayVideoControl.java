@@ -834,7 +834,7 @@ public class PlayVideoControl extends PlayVideo implements
                             getViewCallback().setDelayedChangeProgressRule();
                             mEventHandler.removeCallbacks(freshPlayTimeRunnable);
                             mEventHandler.postDelayed(freshPlayTimeRunnable, 0);
-                            mEventHandler.sendEmptyMessage(MSG_SEEK_SUCCESS_COMPAT);
+                            mEventHandler.sendEmptyMessage(MESSAGE_SEEK_SUCCESS);
                         } else {
                             getViewCallback().setDelayedChangeProgressRule();
                             mEventHandler.sendEmptyMessage(MESSAGE_SEEK_FAILED);
@@ -1314,7 +1314,7 @@ public class PlayVideoControl extends PlayVideo implements
 
         if (devTypeId == 3) {
             if (deviceParams.isHaveSensor()) {
-                int temperature = deviceParams.getTemperature();
+                int temperature = (int) deviceParams.getTemperature();
                 int humidity = deviceParams.getHumidity();
                 getViewCallback().setTemperature(temperature);
                 getViewCallback().setHumidity(humidity);
@@ -1499,7 +1499,7 @@ public class PlayVideoControl extends PlayVideo implements
             if (userInfo != null) {
                 String audioServer = userInfo.getAudioServer();
                 if (TextUtils.isEmpty(audioServer)) {
-                    audioServer = FenrofenDeviceController.mserverip;
+                    audioServer = com.dormelin.ppsplayer.CameraPlayer.mserverip;
                 }
                 if (!TextUtils.isEmpty(cameraInfo.getTp()) && !TextUtils.isEmpty(cameraInfo.getDeviceVersionID())) {
                     deviceController.setVoiceParams(audioServer, String.valueOf(userInfo.getUserID()), cameraInfo.getTp(), cameraInfo.getDeviceVersionID());

@@ -1597,7 +1597,7 @@ public class PlayVideoControlMode extends PlayVideoMode implements CalendarDialo
         // declares either ability and reports having a sensor.
         if ((cameraInfo.getTmpr() > 0 || cameraInfo.getHmd() > 0)
                 && deviceParams.isHaveSensor()) {
-                int temperature = deviceParams.getTemperature();
+                int temperature = (int) deviceParams.getTemperature();
                 int humidity = deviceParams.getHumidity();
                 getViewCallback().setTemperature(temperature);
                 getViewCallback().setHumidity(humidity);
@@ -1896,7 +1896,7 @@ public class PlayVideoControlMode extends PlayVideoMode implements CalendarDialo
                 // Falls back to the controller's default server when the user record has no audio
                 // server.
                 if (TextUtils.isEmpty(voiceServer)) {
-                    voiceServer = FenrofenDeviceController.mserverip;
+                    voiceServer = com.dormelin.ppsplayer.CameraPlayer.mserverip;
                 }
                 // Type and version id must both be present; otherwise the literal "unkown" is sent
                 // for both.

@@ -288,6 +288,8 @@ public abstract class PlayVideoMode {
 
     public abstract void stopPlay(int channel);
 
+    public abstract void onRefreshClick();
+
     public abstract void resetRulerViewRecord();
 
     private boolean isReconnecting = false;

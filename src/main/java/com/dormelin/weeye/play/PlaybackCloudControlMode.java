@@ -1426,7 +1426,7 @@ public class PlaybackCloudControlMode extends PlayVideoMode implements IjkVideoV
                 file.getParentFile().mkdirs();
                 file.createNewFile();
             }
-            String m3u8Content = CloudPlaybackUtil.generateM3U8Content(list);
+            String m3u8Content = app.device.VideoPlaylistUtils.buildM3u8Playlist(list);
             FileOutputStream fos = new FileOutputStream(file, true);
             fos.write(m3u8Content.getBytes());
             fos.close();
@@ -1920,5 +1920,9 @@ public class PlaybackCloudControlMode extends PlayVideoMode implements IjkVideoV
                 return true;
             }
         }
+    }
+
+    private int getSecond(int hour, int min, int second) {
+        return hour * 3600 + min * 60 + second;
     }
 }

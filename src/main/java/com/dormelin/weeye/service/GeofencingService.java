@@ -275,7 +275,7 @@ public class GeofencingService extends Service implements WifiReceiver.WifiChang
      * again.
      */
     public void setResendSleepData(RequestParams params) {
-        Map<String, Object> mParams = params.getParams();
+        Map<String, String> mParams = params.getParams();
         String deviceList = (String) mParams.get("deviceList");
         String[] deviceids = deviceList.split("-");
         for (String deviceid : deviceids) {

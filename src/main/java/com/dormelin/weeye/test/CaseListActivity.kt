@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import app.device.FileLogger
-import cards.PlaybackTask
+import app.util4.PlaybackTask
 import app.bravorio.CaseTypeClickListener
 import com.velrizo.smarteye.R
 import com.fenrofen.base.base.activity.BaseActivity
@@ -45,11 +45,12 @@ class CaseListActivity : BaseActivity() {
         val guideItemList: MutableList<GuideButtonList> = mutableListOf()
         guideItemList.add(functionTest)
         // All buttons go into a single card, so the list holds exactly one GuideButtonList.
-        val guideView = PlaybackTask(guideItemList, R.layout.layout_common_card, R.layout.layout_common_card_item)
+        val guideView = PlaybackTask(ArrayList(guideItemList), R.layout.layout_common_card, R.layout.layout_common_card_item)
         guideView.attachTo(containerView)
     }
 
     companion object {
         const val DEFAULT_VALUE = 0;
+        private const val TAG = "CaseListActivity"
     }
 }

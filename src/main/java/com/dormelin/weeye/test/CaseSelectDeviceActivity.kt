@@ -17,7 +17,7 @@ import app.bravorio.CaseSelectClickListener
 import app.bravorio.BravoRio
 import app.bravorio.DeviceSelectAdapter
 import app.bravorio.TestCaseManager
-import app.bravorio.TestCaseType
+import com.dormelin.weeye.test.TestCaseType
 import bravorio.TimeLapseViewModel
 import com.velrizo.smarteye.R
 import com.fenrofen.base.base.activity.BaseActivity

@@ -9,7 +9,7 @@ import com.fenrofen.base.databinding.ActivityActionbarBinding as ActionBarBindin
 import app.bravorio.BravoRio
 import app.bravorio.LogListAdapter
 import app.bravorio.QueryLogTask
-import app.bravorio.TestCaseType
+import com.dormelin.weeye.test.TestCaseType
 import app.device.FileLogger
 import app.encoding.ViewBindings as ViewLookup
 import app.ui.binding.ListItemBinding
@@ -53,7 +53,7 @@ class ReportDetailsActivity : BaseActivity() {
         // The timestamp is shown as epoch millis formatted in the pattern given.
         binding.subtitleView.text =
             CommonUtils.formatEpochMillisCustom(caseEntity.createTime, "yyyy-MM-dd HH:mm:ss")
-        binding.valueView.text = testCaseType.displayName
+        binding.valueView.text = testCaseType.getName()
         binding.actionView.text = caseEntity.testResult
 
         val adapter = LogListAdapter(this, items)
@@ -69,7 +69,7 @@ class ReportDetailsActivity : BaseActivity() {
         // The query runs on a plain new thread rather than the main thread, and each call to
         // runAfterLoad starts another one.
         val task =
-            QueryLogTask(testCaseType.code, viewModel, caseEntity.createTime, deviceId)
+            QueryLogTask(testCaseType.getType(), viewModel, caseEntity.createTime, deviceId)
         thread(block = task)
     }
 

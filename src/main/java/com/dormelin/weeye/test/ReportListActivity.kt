@@ -10,7 +10,7 @@ import com.fenrofen.base.databinding.ActivityActionbarBinding as ActionBarBindin
 import app.bravorio.CaseListAdapter
 import app.bravorio.BravoRio
 import app.bravorio.QueryCaseTask
-import app.bravorio.TestCaseType
+import com.dormelin.weeye.test.TestCaseType
 import app.device.FileLogger
 import app.encoding.ViewBindings as ViewLookup
 import app.ui.binding.ListItemSimpleBinding
@@ -42,7 +42,7 @@ class ReportListActivity : BaseActivity() {
 
     override fun runAfterLoad() {
         title?.setText("测试报告")
-        binding.subtitleView.text = testCaseType.displayName
+        binding.subtitleView.text = testCaseType.getName()
 
         val adapter = CaseListAdapter(this, items)
         binding.recyclerView.adapter = adapter
@@ -57,7 +57,7 @@ class ReportListActivity : BaseActivity() {
         })
 
         // The query runs on a new plain thread, one per call.
-        val task = QueryCaseTask(viewModel, testCaseType.code, deviceId)
+        val task = QueryCaseTask(viewModel, testCaseType.getType(), deviceId)
         thread(block = task)
     }
 

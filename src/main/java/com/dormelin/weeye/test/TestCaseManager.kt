@@ -24,11 +24,11 @@ class TestCaseManager {
      * Lazy so the database is opened on first use, which is always inside a worker thread below.
      */
     private val caseDao: CaseDao by lazy {
-        TestDatabase.getInstance(FenrofenApplication.getInstance()).caseDao
+        TestDatabase.getInstance(FenrofenApplication.getInstance()).getCaseDao()
     }
 
     private val logDao: LogDao by lazy {
-        TestDatabase.getInstance(FenrofenApplication.getInstance()).logDao
+        TestDatabase.getInstance(FenrofenApplication.getInstance()).getLogDao()
     }
 
     /**

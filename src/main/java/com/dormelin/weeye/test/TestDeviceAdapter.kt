@@ -97,8 +97,8 @@ class TestDeviceAdapter(val context: Context, val itemList: List<CameraInfo>) : 
     }
 
     class DeviceHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val ivDeviceIcon = itemView.findViewById<ImageView>(R.id.ivDeviceIcon)
-        val tvDeviceName = itemView.findViewById<TextView>(R.id.tvDeviceName)
-        val ivCheck = itemView.findViewById<ImageView>(R.id.ivCheck)
+        val ivDeviceIcon = itemView.findViewById<ImageView>(R.id.ivDeviceIcon)!!
+        val tvDeviceName = itemView.findViewById<TextView>(R.id.tvDeviceName)!!
+        val ivCheck = itemView.findViewById<ImageView>(R.id.ivCheck)!!
     }
 }

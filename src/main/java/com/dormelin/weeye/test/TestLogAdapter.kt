@@ -37,8 +37,8 @@ class TestLogAdapter(val context: Context, val itemList: List<LogEntity>) : Recy
     }
 
     class LogHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val tvLogTime = itemView.findViewById<TextView>(R.id.tvLogTime)
-        val tvLogName = itemView.findViewById<TextView>(R.id.tvLogName)
-        val tvLogResult = itemView.findViewById<TextView>(R.id.tvLogResult)
+        val tvLogTime = itemView.findViewById<TextView>(R.id.tvLogTime)!!
+        val tvLogName = itemView.findViewById<TextView>(R.id.tvLogName)!!
+        val tvLogResult = itemView.findViewById<TextView>(R.id.tvLogResult)!!
     }
 }

@@ -46,11 +46,11 @@ class TestReportAdapter(
     }
 
     class ReportHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val tvCaseCreate: TextView = itemView.findViewById(R.id.tvCaseCreate)
-        val tvCaseName: TextView = itemView.findViewById(R.id.tvCaseName)
-        val tvCaseResult: TextView = itemView.findViewById(R.id.tvCaseResult)
-        val tvCaseDelete: TextView = itemView.findViewById(R.id.tvCaseDelete)
-        val tvCaseDetails: TextView = itemView.findViewById(R.id.tvCaseDetails)
+        val tvCaseCreate: TextView = itemView.findViewById(R.id.tvCaseCreate)!!
+        val tvCaseName: TextView = itemView.findViewById(R.id.tvCaseName)!!
+        val tvCaseResult: TextView = itemView.findViewById(R.id.tvCaseResult)!!
+        val tvCaseDelete: TextView = itemView.findViewById(R.id.tvCaseDelete)!!
+        val tvCaseDetails: TextView = itemView.findViewById(R.id.tvCaseDetails)!!
 
     }
 

@@ -25,11 +25,11 @@ class TestViewModel(application: Application) : AndroidViewModel(application) {
      * The lazy getter means the database is first opened by whichever worker thread queries first.
      */
     private val caseDao: CaseDao by lazy {
-        TestDatabase.getInstance(application).caseDao
+        TestDatabase.getInstance(application).getCaseDao()
     }
 
     private val logDao: LogDao by lazy {
-        TestDatabase.getInstance(application).logDao
+        TestDatabase.getInstance(application).getLogDao()
     }
 
     fun findAllCase() {
@@ -49,7 +49,7 @@ class TestViewModel(application: Application) : AndroidViewModel(application) {
     fun findDeviceLog(deviceId: String, caseType: Int, caseCreateTime: Long) {
         thread {
             // Multi-device and IoT interface cases are looked up without a device id
-            val logList = if (caseType == TestCaseType.MULTI_AND_EXIT.type || caseType == TestCaseType.IOT_INTERFACE.type) {
+            val logList = if (caseType == TestCaseType.MULTI_AND_EXIT.getType() || caseType == TestCaseType.IOT_INTERFACE.getType()) {
                 logDao.findMultiLog(caseType, caseCreateTime)
             } else {
                 logDao.findDeviceLog(deviceId, caseType, caseCreateTime)

@@ -67,7 +67,7 @@ public class CloudVideoCacheUtil {
                 file.getParentFile().mkdirs();
                 file.createNewFile();
             }
-            String content = CloudPlaybackUtil.generateM3U8Content(videoInfos);
+            String content = app.device.VideoPlaylistUtils.buildM3u8Playlist(videoInfos);
             fileOutputStream = new FileOutputStream(file,true);
             fileOutputStream.write(content.getBytes());
             fileOutputStream.close();

@@ -39,9 +39,9 @@ public final class ActivityStepRunnable implements Runnable {
                     // From API 29 both fine and coarse location are needed; below that coarse
                     // alone counts as granted.
                     if (Build.VERSION.SDK_INT >= 29) {
-                        granted = addSeriesTypeActivity.tokenReceiver.hasPermission("android.permission.ACCESS_FINE_LOCATION") && addSeriesTypeActivity.tokenReceiver.hasPermission("android.permission.ACCESS_COARSE_LOCATION");
+                        granted = addSeriesTypeActivity.tokenReceiver.isGranted("android.permission.ACCESS_FINE_LOCATION") && addSeriesTypeActivity.tokenReceiver.isGranted("android.permission.ACCESS_COARSE_LOCATION");
                     } else {
-                        granted = addSeriesTypeActivity.tokenReceiver.hasPermission("android.permission.ACCESS_COARSE_LOCATION");
+                        granted = addSeriesTypeActivity.tokenReceiver.isGranted("android.permission.ACCESS_COARSE_LOCATION");
                     }
                     if (!granted) {
                         // The check is finished before the dialog shows, so the flow does not wait
@@ -80,7 +80,7 @@ public final class ActivityStepRunnable implements Runnable {
                     return;
                 }
                 // This screen needs fine and coarse location on every API level.
-                if (!addSeriesTypeByServerActivity.tokenReceiver.hasPermission("android.permission.ACCESS_FINE_LOCATION") || !addSeriesTypeByServerActivity.tokenReceiver.hasPermission("android.permission.ACCESS_COARSE_LOCATION")) {
+                if (!addSeriesTypeByServerActivity.tokenReceiver.isGranted("android.permission.ACCESS_FINE_LOCATION") || !addSeriesTypeByServerActivity.tokenReceiver.isGranted("android.permission.ACCESS_COARSE_LOCATION")) {
                     CommonUtils2.showSimpleDialog(addSeriesTypeByServerActivity, addSeriesTypeByServerActivity.getString(R.string.com_need_location_permission), new PermissionDialogClickListener(addSeriesTypeByServerActivity, 0), false);
                     return;
                 } else {
@@ -116,9 +116,9 @@ public final class ActivityStepRunnable implements Runnable {
                 int defaultFlag = BleSearchDeviceActivity.DEFAULT_FLAG;
                 // Same API 29 rule as the series-type screen: fine plus coarse, else coarse only.
                 if (Build.VERSION.SDK_INT >= 29) {
-                    granted = bleSearchDeviceActivity.tokenReceiver.hasPermission("android.permission.ACCESS_FINE_LOCATION") && bleSearchDeviceActivity.tokenReceiver.hasPermission("android.permission.ACCESS_COARSE_LOCATION");
+                    granted = bleSearchDeviceActivity.tokenReceiver.isGranted("android.permission.ACCESS_FINE_LOCATION") && bleSearchDeviceActivity.tokenReceiver.isGranted("android.permission.ACCESS_COARSE_LOCATION");
                 } else {
-                    granted = bleSearchDeviceActivity.tokenReceiver.hasPermission("android.permission.ACCESS_COARSE_LOCATION");
+                    granted = bleSearchDeviceActivity.tokenReceiver.isGranted("android.permission.ACCESS_COARSE_LOCATION");
                 }
                 if (!granted) {
                     CommonUtils2.showSimpleDialog(bleSearchDeviceActivity, bleSearchDeviceActivity.getString(R.string.com_need_location_permission), new PermissionDialogClickListener2(bleSearchDeviceActivity, 1), false);

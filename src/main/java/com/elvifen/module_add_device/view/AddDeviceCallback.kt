@@ -386,7 +386,7 @@ class AddDeviceCallback(
             }
             7 -> {
                 val resetDevHuntActivity = target as ResetDevHuntActivity
-                CommonUtils2.showConfirmDialog(
+                CommonUtils2.createMessageDialog(
                     resetDevHuntActivity,
                     resetDevHuntActivity.getString(R.string.alert_tips),
                     resetDevHuntActivity.getString(R.string.tip_no_ble_permission),

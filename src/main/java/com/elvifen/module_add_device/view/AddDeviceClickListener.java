@@ -33,7 +33,7 @@ public final class AddDeviceClickListener implements View.OnClickListener {
     switch (caseIndex) {
       case 0:
         AddSeriesTypeActivity seriesActivity = (AddSeriesTypeActivity) activity;
-        HashMap typeMap = AddSeriesTypeActivity.DEFAULT_TYPE;
+        HashMap typeMap = AddSeriesTypeActivity.typeRank;
         // Falls back to an empty bundle when the intent has no extras, so the help screen always
         // gets one.
         Bundle bundle = seriesActivity.getIntent().getExtras() != null ? seriesActivity.getIntent().getExtras() : new Bundle();
@@ -89,7 +89,7 @@ public final class AddDeviceClickListener implements View.OnClickListener {
             Bundle bundle3 = new Bundle();
             FenrofenBleDevice fenrofenBleDevice = baseActivity.bleDevice;
             String str;
-            if (fenrofenBleDevice == null || (str = fenrofenBleDevice.o000oOoO) == null) {
+            if (fenrofenBleDevice == null || (str = fenrofenBleDevice.getSn()) == null) {
               // A missing device or field falls back to an empty string, so the status object is
               // never built with null.
               str = "";
@@ -105,7 +105,7 @@ public final class AddDeviceClickListener implements View.OnClickListener {
             FenrofenBleDevice fenrofenBleDevice2 = baseActivity.bleDevice;
             // A null device or a flag other than 1 uses the Wi-Fi list screen; a flag of 1 uses
             // the router Wi-Fi screen.
-            if (fenrofenBleDevice2 == null || fenrofenBleDevice2.OoooOo0 != 1) {
+            if (fenrofenBleDevice2 == null || fenrofenBleDevice2.getBtWifiMode() != 1) {
               Bundle bundle4 = new Bundle();
               // Device type extras are written from the raw type first, then the device and
               // distribution type 6 are added.
@@ -125,7 +125,7 @@ public final class AddDeviceClickListener implements View.OnClickListener {
         return;
       default:
         SmartWiFiActivity wiFiActivity = (SmartWiFiActivity) activity;
-        int i6 = SmartWiFiActivity.defaultCode;
+        int i6 = SmartWiFiActivity.DEFAULT_STATE;
         wiFiActivity.showCancelConnectDialog();
     }
   }

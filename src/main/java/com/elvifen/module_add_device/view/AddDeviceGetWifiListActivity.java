@@ -95,6 +95,7 @@ public class AddDeviceGetWifiListActivity extends BaseActivity {
     public boolean isWifiListExpanded = false;
 
     public DeviceWifiListBean selectedWifi;
+    public final wifi.WifiPasswordStore wifiPasswordStore = new wifi.WifiPasswordStore(this);
 
     /**
      * 选中wifi的ssid

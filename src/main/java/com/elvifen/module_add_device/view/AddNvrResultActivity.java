@@ -40,7 +40,7 @@ import app.util.ConfigUtils;
  */
 public class AddNvrResultActivity extends BaseActivity implements NvrScanCallback {
 
-    @BindView
+    @BindView(R.id.ptr_recycler_view)
     PullToRefreshRecyclerView ptrRecyclerView;
 
     public View footerView;

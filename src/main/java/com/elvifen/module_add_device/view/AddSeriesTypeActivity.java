@@ -56,7 +56,6 @@ import app.callback11.DeviceManager2;
 import audio.AudioSdkConfig;
 import app.ble.BleSessionManager;
 import app.ui.dialog.BluetoothDeviceSheet;
-import bus.ApiClientHolder;
 import app.core.DistributionTypeResolver;
 import device.CloudTracker;
 import device.DeviceStateCache;
@@ -78,7 +77,7 @@ import app.zaldavo.ActionReceiver;
 import app.fenrofen.http.StringResponseHandler;
 import scan.BleScanManager;
 import schedulers.Schedulers;
-import stream.DelayedTask;
+import io.reactivex.Observable;
 import app.text2.MiscUtils;
 import app.util.AppUtils;
 import app.util.CommonUtils;
@@ -340,7 +339,7 @@ public class AddSeriesTypeActivity extends BaseActivity {
         DeviceManager2.getInstance().applyConfig(new AudioSdkConfig(3));
         // EmptyStateR events are delivered on the main thread. The subscription is kept in
         // scanRequest so onDestroy can dispose of it.
-        DelayedTask stream = ((ApiClientHolder) EventBus.getInstance().subject).ofType(EmptyStateR.class).observeOn(Schedulers.mainThread());
+        Observable stream = EventBus.getInstance().bus.ofType(EmptyStateR.class).observeOn(Schedulers.mainThread());
         EventSubscriber subscriber = new EventSubscriber(new ActivityCallbackDispatcher(this, 0), ObjectHelper.errorConsumer, ObjectHelper.emptyAction);
         stream.subscribe(subscriber);
         this.scanRequest = subscriber;

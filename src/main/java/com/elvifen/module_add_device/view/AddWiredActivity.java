@@ -19,7 +19,6 @@ import app.DistributionHolder;
 import app.EventBus;
 import app.devicesetup.adapter.CommonHelper;
 import broadcast.LocalBroadcastHelper;
-import bus.ApiClientHolder;
 import disposable.DisposableGroup;
 import helpers.ObjectHelper;
 import http.HttpRequest;
@@ -29,7 +28,7 @@ import com.fenrofen.sdk.http.RequestParams;
 import app.fenrofen.http.StringResponseHandler;
 import scheduling.Functions;
 import schedulers.Schedulers;
-import stream.DelayedTask;
+import io.reactivex.Observable;
 import tasks.BatteryTask;
 import app.text2.MiscUtils;
 import app.util.CommonUtils;
@@ -119,8 +118,7 @@ public class AddWiredActivity extends BaseActivity {
             broadcastHelper.registerReceiver(p2pReceiver, filter);
             p2pReceiver.listener = new BatteryTask(3);
 
-            DelayedTask task = ((ApiClientHolder) EventBus.getInstance().bus)
-                    .observe(DistributionHolder.class)
+            Observable task = EventBus.getInstance().bus.ofType(DistributionHolder.class)
                     .subscribeOn(Functions.WORKER)
                     .observeOn(Schedulers.mainThread());
             com.elvifen.module_add_device.view.ActivityCallbackDispatcher dispatcher = new com.elvifen.module_add_device.view.ActivityCallbackDispatcher(this, 1);

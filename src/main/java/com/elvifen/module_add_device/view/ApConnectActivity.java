@@ -20,7 +20,6 @@ import app.callback11.DeviceManager2;
 import app.AppSession;
 import app.DistributionHolder;
 import app.EventBus;
-import bus.ApiClientHolder;
 import contract.ApConnectView;
 import disposable.DisposableGroup;
 import helpers.ObjectHelper;
@@ -28,7 +27,7 @@ import listener.DismissListener;
 import observer.ScanRequest;
 import scheduling.Functions;
 import schedulers.Schedulers;
-import stream.DelayedTask;
+import io.reactivex.Observable;
 import app.cache2.EventReporter;
 import app.util.CommonUtils3;
 import app.util.ConfigUtils;
@@ -54,26 +53,26 @@ public class ApConnectActivity extends BaseActivity implements ApConnectView {
     public com.fenrofen.base.view.widget.MessageDialog soundDialog;
     public com.fenrofen.base.view.widget.MessageDialog failDialog;
     public ApConnectPresenter presenter;
-    @BindView
+    @BindView(R.id.iv_play_sound)
     ImageView ivPlaySound;
-    @BindView
+    @BindView(R.id.tv_manual_connect)
     TextView tvManualConnect;
-    @BindView
+    @BindView(R.id.tv_secret)
     TextView tv_secret;
-    @BindView
+    @BindView(R.id.sdv_sketch)
     public ImageView sdvSketch;
-    @BindView
+    @BindView(R.id.tvDes)
     public TextView tvDes;
     public Bundle arguments;
-    @BindView
+    @BindView(R.id.loading_failed_img)
     ImageView loadingFailedImg;
-    @BindView
+    @BindView(R.id.loading_ok_img)
     ImageView loadingOkImg;
-    @BindView
+    @BindView(R.id.loading_text)
     TextView loadingText;
-    @BindView
+    @BindView(R.id.loadingDialogImg)
     ProgressBar loadingDialogImg;
-    @BindView
+    @BindView(R.id.pps_next)
     TextView ppsNext;
 
     public ApConnectActivity() {
@@ -288,8 +287,7 @@ public class ApConnectActivity extends BaseActivity implements ApConnectView {
         }
 
         // Unlike the sound pool, this subscription lives until onDestroy, which clears it.
-        DelayedTask task = ((ApiClientHolder) EventBus.getInstance().bus)
-                .observe(DistributionHolder.class)
+        Observable task = EventBus.getInstance().bus.ofType(DistributionHolder.class)
                 .subscribeOn(Functions.WORKER)
                 .observeOn(Schedulers.mainThread());
         com.elvifen.module_add_device.view.ActivityCallbackDispatcher dispatcher = new com.elvifen.module_add_device.view.ActivityCallbackDispatcher(this, 2);

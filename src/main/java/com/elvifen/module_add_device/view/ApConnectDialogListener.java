@@ -30,7 +30,7 @@ public final class ApConnectDialogListener implements DialogInterface.OnClickLis
             default:
                 int i4 = ApConnectActivity.DEFAULT_FLAG;
                 dialog.dismiss();
-                apConnectActivity.presenter.reconnect();
+                apConnectActivity.presenter.setApConnect();
                 return;
         }
     }

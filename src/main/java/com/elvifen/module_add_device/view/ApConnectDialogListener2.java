@@ -48,7 +48,7 @@ public final class ApConnectDialogListener2 implements DialogInterface.OnClickLi
                     di.dismiss();
                     // The retry count is decremented before the connection is restarted, so each
                     // retry uses up one attempt.
-                    activity.retryCount--;
+                    activity.level--;
                     activity.connectController.startConnect();
                     return;
                 }

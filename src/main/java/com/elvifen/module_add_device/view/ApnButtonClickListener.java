@@ -61,7 +61,7 @@ public final class ApnButtonClickListener implements View.OnClickListener{
                 } else {
                     ItemSelectSecondAdapter itemSelectSecondAdapter = activity.adapter;
                     if (itemSelectSecondAdapter != null) {
-                        itemSelectSecondAdapter.selected = activity.selectedItem;
+                        itemSelectSecondAdapter.selectedItem = activity.selectedItem;
                         itemSelectSecondAdapter.notifyDataSetChanged();
                     }
                 }

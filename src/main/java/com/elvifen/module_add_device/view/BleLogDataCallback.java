@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.io.ByteArrayOutputStream;
 
-import app.ble.SuccessListener;
+import app.ble.BleStringCallback;
 import app.callback12.ApiListener;
 import app.dispatch3.DispatchRunnable;
 import params.CommandParams;
@@ -16,12 +16,12 @@ import app.device.FileLogger;
  * ScanSearchDeviceFailedActivity, others SearchDeviceFailedActivity.
  */
 public final class BleLogDataCallback implements ApiListener {
-    public final SuccessListener target;
+    public final BleStringCallback target;
     public final long requestTag;
     public final int packetCount;
     public final int mode;
 
-    public BleLogDataCallback(SuccessListener target, long requestTag, int packetCount, int mode) {
+    public BleLogDataCallback(BleStringCallback target, long requestTag, int packetCount, int mode) {
         this.mode = mode;
         this.target = target;
         this.requestTag = requestTag;
@@ -33,7 +33,7 @@ public final class BleLogDataCallback implements ApiListener {
         // Packet count expected for this request; the last packet has index packetCount - 1.
         int remaining = packetCount;
         long requestTag = this.requestTag;
-        SuccessListener target = this.target;
+        BleStringCallback target = this.target;
         int mode = this.mode;
         switch (mode) {
             case 0:

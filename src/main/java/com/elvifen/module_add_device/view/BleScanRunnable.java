@@ -27,7 +27,7 @@ public final class BleScanRunnable implements Runnable {
                     return;
                 }
             default:
-                BleDeviceAndWifiScanActivity.runDelayedTask(this.activity);
+                BleDeviceAndWifiScanActivity.startWifiConfig(this.activity);
                 return;
         }
     }

@@ -57,6 +57,7 @@ public class BleScanWifiActivity extends BaseActivity {
     public boolean enabled;
     public String wifiName;
     public String wifiPassword;
+    public final wifi.WifiPasswordStore modeView = new wifi.WifiPasswordStore(this);
 
     /**
      * Stores the visible flag in the icon's tag so a later click can read it back. The cursor is

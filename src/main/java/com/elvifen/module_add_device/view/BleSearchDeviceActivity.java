@@ -73,16 +73,16 @@ import java.util.HashSet;
  */
 public class BleSearchDeviceActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.fl_scanning)
     ConstraintLayout scanningDeviceParent;
 
-    @BindView
+    @BindView(R.id.tv1)
     TextView tipV;
 
-    @BindView
+    @BindView(R.id.ui_scanning)
     View scanningV;
 
-    @BindView
+    @BindView(R.id.loading)
     SimpleDraweeView loading;
 
     public TextView tipText;

@@ -47,7 +47,7 @@ public final class ButtonCountdownConsumer implements ValueConsumer {
                 ResetDeviceActivity resetDeviceActivity = (ResetDeviceActivity) this.activity;
                 String resetLabel = this.text;
                 Long remaining = (Long) value;
-                int resetFlag = ResetDeviceActivity.initialValue;
+                int resetFlag = ResetDeviceActivity.DEFAULT_REQUEST_CODE;
                 // Same rule as the power-on case: positive seconds only relabel, zero or less
                 // restores the plain label.
                 if (remaining.longValue() > 0) {

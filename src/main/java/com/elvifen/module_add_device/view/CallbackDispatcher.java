@@ -21,7 +21,6 @@ import continuation.TaskContinuation;
 import app.device.ui.DeviceActionHandler;
 import app.util.function.Transformer;
 import app.util.function.ValueConsumer;
-import graphics.InsetRect;
 import app.device.FileLogger;
 import message.MessagePayload;
 import app.player.ClientSettings;
@@ -36,23 +35,23 @@ import app.util.ChoiceDialogListener;
  * the branch each method runs.
  */
 public final class CallbackDispatcher implements ChoiceDialogListener, Transformer,
-        CompleteListener, TaskContinuation, ActionCallback, ValueConsumer, FailureListener, ActivityResultListener, androidx.core.view.o0OOO0o_2 {
+        CompleteListener, TaskContinuation, ActionCallback, ValueConsumer, FailureListener, ActivityResultListener, androidx.core.view.OnApplyWindowInsetsListener {
 
     public final int kind;
 
     @Override
-    public androidx.core.view.oo0O_2 OooOooo(View view, androidx.core.view.oo0O_2 insets) {
+    public androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View view, androidx.core.view.WindowInsetsCompat insets) {
         switch (kind) {
             case 22:
                 int i = TestCameraActivity.DEFAULT_VALUE;
                 // Padding is taken from the insets for type mask 519 so the content stays clear of
                 // the bars.
-                InsetRect systemBars = insets.OooO00o.OooO0o(519);
+                androidx.core.graphics.Insets systemBars = insets.getInsets(519);
                 view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
                 return insets;
             default:
                 int i2 = TestTimeLapseActivity.DEFAULT_VALUE;
-                InsetRect systemBars2 = insets.OooO00o.OooO0o(519);
+                androidx.core.graphics.Insets systemBars2 = insets.getInsets(519);
                 view.setPadding(systemBars2.left, systemBars2.top, systemBars2.right, systemBars2.bottom);
                 return insets;
         }
@@ -70,7 +69,7 @@ public final class CallbackDispatcher implements ChoiceDialogListener, Transform
     public void onDialogDismiss(DialogInterface dialogInterface, String[] strArray) {
         switch (kind) {
             case 0:
-                int i = ResetDeviceActivity.initialValue;
+                int i = ResetDeviceActivity.DEFAULT_REQUEST_CODE;
                 dialogInterface.dismiss();
                 break;
             case 2:
@@ -130,7 +129,7 @@ public final class CallbackDispatcher implements ChoiceDialogListener, Transform
         switch (kind) {
             case 1:
                 Long value = (Long) longExtra;
-                int i = ResetDeviceActivity.initialValue;
+                int i = ResetDeviceActivity.DEFAULT_REQUEST_CODE;
                 // Remaining count from 3: a value of 1 gives 2; values above 3 go negative.
                 return 3L - value;
             case 13:

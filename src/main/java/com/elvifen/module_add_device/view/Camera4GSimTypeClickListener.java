@@ -33,14 +33,14 @@ public final class Camera4GSimTypeClickListener
                     // This writes into the bundle given to the constructor, so the value also
                     // shows in the caller's bundle.
                     bundle.putInt("SIM_TYPE", 0);
-                    Camera4GSelectSimActivity.onSimItemClick(activity, bundle, 0);
+                    Camera4GSelectSimActivity.onSimSelected(activity, bundle, 0);
                 }
                 break;
             default:
                 if (!CommonUtils3.isFastClick()) {
                     Bundle bundle = this.bundle;
                     bundle.putInt("SIM_TYPE", 1);
-                    Camera4GSelectSimActivity.onSimItemClick(activity, bundle, 1);
+                    Camera4GSelectSimActivity.onSimSelected(activity, bundle, 1);
                 }
                 break;
         }

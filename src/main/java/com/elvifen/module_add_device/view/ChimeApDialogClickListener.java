@@ -32,7 +32,7 @@ public final class ChimeApDialogClickListener implements DialogInterface.OnClick
                 int requestCode = ChimeApConnectActivity.REQUEST_WIFI_SETTINGS;
                 chimeApConnectActivity.getClass();
                 dialogInterface.dismiss();
-                chimeApConnectActivity.presenter.onConfirm();
+                chimeApConnectActivity.presenter.startApConnect();
                 return;
             }
         }

@@ -89,7 +89,7 @@ public class DealPinActivity extends BaseActivity {
             if (apnInfo.getApnsList() != null && apnInfo.getApnsList().size() > 0) {
                 extras.putSerializable("currentapnInfo", (Serializable) apnInfo.getApnsList().get(0));
             }
-            openActivity(SmartWiFiActivity.class, extras);
+            startActivityWithBundle(SmartWiFiActivity.class, extras);
         } else {
             extras.putSerializable("apnInfo", apnInfo);
             if (apnInfo.getApnsList() != null && apnInfo.getApnsList().size() > 0) {
@@ -108,19 +108,19 @@ public class DealPinActivity extends BaseActivity {
     public final void navigateToApnPage(Bundle targetBundle, boolean hasValidApn) {
         if (setApn) {
             if (hasValidApn) {
-                openActivityForResult(ApnInfoSelectActivity.class, targetBundle, 2001);
+                startActivityForResultWithBundle(ApnInfoSelectActivity.class, targetBundle, 2001);
             } else {
                 // The manual-entry page is told to show APN input when there is no APN to choose
                 // from.
                 targetBundle.putBoolean("isapnInfo", true);
-                openActivityForResult(ApnInfoActivity.class, targetBundle, 2001);
+                startActivityForResultWithBundle(ApnInfoActivity.class, targetBundle, 2001);
             }
         } else {
             if (hasValidApn) {
-                openActivity(ApnInfoSelectActivity.class, targetBundle);
+                startActivityWithBundle(ApnInfoSelectActivity.class, targetBundle);
             } else {
                 targetBundle.putBoolean("isapnInfo", true);
-                openActivity(ApnInfoActivity.class, targetBundle);
+                startActivityWithBundle(ApnInfoActivity.class, targetBundle);
             }
         }
     }

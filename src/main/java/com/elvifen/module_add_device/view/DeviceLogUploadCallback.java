@@ -2,7 +2,7 @@ package com.elvifen.module_add_device.view;
 
 import com.fenrofen.base.base.activity.BaseActivity;
 
-import app.ble.SuccessListener;
+import app.ble.BleStringCallback;
 import app.device.FileLogger;
 import params.CommandParams;
 import parse.Parser;
@@ -13,7 +13,7 @@ import ui.ActivityRunnable;
  * ScanSearchDeviceFailedActivity and any other value a SearchDeviceFailedActivity, or the cast
  * fails.
  */
-public final class DeviceLogUploadCallback implements SuccessListener {
+public final class DeviceLogUploadCallback implements BleStringCallback {
     public final int mode;
 
     public final BaseActivity activity;

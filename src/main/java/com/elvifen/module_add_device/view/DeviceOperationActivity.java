@@ -50,15 +50,15 @@ import app.stream.EventStream;
 public class DeviceOperationActivity extends BaseActivity implements SoundStateListener {
     public static final int DEFAULT_INT = 0;
 
-    @BindView
+    @BindView(R.id.vv_sketch)
     MyVideoView vv_sketch;
-    @BindView
+    @BindView(R.id.sdv_sketch)
     ImageView sdv_sketch;
-    @BindView
+    @BindView(R.id.iv_play_sound)
     ImageView iv_play_sound;
-    @BindView
+    @BindView(R.id.tv_next)
     TextView tv_next;
-    @BindView
+    @BindView(R.id.tv_des)
     TextView tv_des;
     public int deviceTypeId;
     public Bundle arguments;

@@ -117,10 +117,10 @@ public final class DeviceSettingCallback implements TextCallback {
                     if (json != null) {
                         // All four objects are dereferenced with no null check, so every key must
                         // be present in the result.
-                        JSONObject camera = json.getObject("camera");
-                        JSONObject doorbell = json.getObject("doorbell");
-                        JSONObject batteryCamera = json.getObject("batteryCamera");
-                        JSONObject flightCamera = json.getObject("flightCamera");
+                        JSONObject camera = json.optJSONObject("camera");
+                        JSONObject doorbell = json.optJSONObject("doorbell");
+                        JSONObject batteryCamera = json.optJSONObject("batteryCamera");
+                        JSONObject flightCamera = json.optJSONObject("flightCamera");
                         DeviceDefaults.defaultCamera = camera.optString("default");
                         DeviceDefaults.defaultDoorbell = doorbell.optString("default");
                         DeviceDefaults.defaultBatteryCamera = batteryCamera.optString("default");

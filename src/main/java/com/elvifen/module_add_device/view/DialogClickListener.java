@@ -25,7 +25,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // A new helper and callback replace the old scanner, so later results go to a
                 // fresh DeviceSearchCallback.
                 activity.scanner = new ConnectHelper(null, null, 0, new DeviceSearchCallback(activity));
-                activity.scanner.startScan(93);
+                activity.scanner.startPairing(93);
                 dialog.dismiss();
                 return;
             default:

@@ -26,15 +26,15 @@ import app.util.ConfigUtils;
 public class DistributionActivity extends BaseActivity {
     public static final int DEFAULT_INT = 0;
 
-    @BindView
+    @BindView(R.id.sdv_sketch)
     SimpleDraweeView sdv_sketch;
 
-    @BindView
+    @BindView(R.id.tv_add_qr)
     TextView tv_add_qr;
 
-    @BindView
+    @BindView(R.id.tv_add_ap)
     TextView tv_add_ap;
-    @BindView
+    @BindView(R.id.tv_add_smart)
     TextView tv_add_smart;
     public int deviceTypeId;
     public int bellTypeId;

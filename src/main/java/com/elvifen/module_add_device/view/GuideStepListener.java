@@ -73,7 +73,7 @@ public final class GuideStepListener implements OnPageChangeListener {
                     router.tv_des_content.setVisibility(View.VISIBLE);
                 }
 
-                InstallBellSoundLoader loader = router.soundLoader;
+                InstallBellSoundLoader loader = router.presenter;
                 int playSoundIndex = position;
                 // loadedIds needs one sound per page; the unboxing fails if that entry is null.
                 loader.firstSoundId = (Integer) loader.loadedIds.get(playSoundIndex);

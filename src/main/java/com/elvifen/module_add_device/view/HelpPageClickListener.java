@@ -49,7 +49,7 @@ public final class HelpPageClickListener implements View.OnClickListener {
                 }
                 // 是否是网络不佳
                 activity.extras.putBoolean("isNetWorkBad", true);
-                activity.openActivity(ScanAddDeviceActivity.class, activity.extras);
+                activity.startActivityWithBundle(ScanAddDeviceActivity.class, activity.extras);
                 break;
             }
             default: {

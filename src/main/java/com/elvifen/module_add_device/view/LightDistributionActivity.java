@@ -58,7 +58,7 @@ public class LightDistributionActivity extends BaseActivity {
 
     @Override
     public final void runAfterLoad() {
-        setToolbarTitle(getString(R.string.add_configuration));
+        setTitle2(getString(R.string.add_configuration));
         ControllerBuilder qrBuilder = ImageRequestFactory.builderSupplier.get();
         qrBuilder.autoPlayAnimations = true;
         qrBuilder.setUri(Uri.parse("res://" + getPackageName() + "/2131623969"));

@@ -179,7 +179,7 @@ public class NewApWifiListActivity extends BaseActivity {
     @Override
     public final void runAfterLoad() {
         setWhiteToolbar();
-        setToolbarTitle(getString(R.string.com_choose_wifi));
+        setTitle2(getString(R.string.com_choose_wifi));
         this.wifiListContainer = (LinearLayout) findViewById(R.id.ll_wifi_list);
         this.savedListContainer = (LinearLayout) findViewById(R.id.ll_save_list);
         this.savedWifiList = (RecyclerView) findViewById(R.id.rv_save_list);

@@ -17,7 +17,7 @@ public class NoFindCodeHelpActivity extends BaseActivity {
 
     @Override
     public final void runAfterLoad() {
-        setToolbarTitle(getString(R.string.com_device_no_find_code_help));
+        setTitle2(getString(R.string.com_device_no_find_code_help));
         this.contentText = (TextView) findViewById(R.id.tv_content);
         this.nextButton = (TextView) findViewById(R.id.tv_next);
         // This view is looked up but never given text here.

@@ -50,25 +50,25 @@ import me.relex.circleindicator.CircleIndicator;
  * polls until the phone is on the device hotspot.
  */
 public class NoSenseApConnectActivity extends BaseActivity implements SoundStateListener {
-    @BindView
+    @BindView(R.id.tv_des)
     TextView tv_des;
-    @BindView
+    @BindView(R.id.tv_des_title)
     TextView tv_des_title;
-    @BindView
+    @BindView(R.id.iv_play_sound)
     ImageView iv_play_sound;
-    @BindView
+    @BindView(R.id.tv_next)
     TextView tv_next;
 
-    @BindView
+    @BindView(R.id.indicator)
     CircleIndicator indicator;
-    @BindView
+    @BindView(R.id.viewPager)
     ViewPager viewPager;
 
-    @BindView
+    @BindView(R.id.loadingDialogImg)
     ProgressBar loadingDialogImg;
-    @BindView
+    @BindView(R.id.loading_failed_img)
     ImageView loadingFailedImg;
-    @BindView
+    @BindView(R.id.tv_tip)
     TextView tv_tip;
     public ApConnectPresenter connectController;
 
@@ -123,13 +123,13 @@ public class NoSenseApConnectActivity extends BaseActivity implements SoundState
         // From Android Q on both fine and coarse location are required; earlier only coarse is
         // checked. Without them setup stops at the dialog and permissionGranted is never reached.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            if (!permissionHelper.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)
-                    || !permissionHelper.hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION)) {
+            if (!tokenReceiver.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)
+                    || !tokenReceiver.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION)) {
                 CommonUtils2.showSimpleDialog(this, getString(R.string.com_need_location_permission), new DialogActionClickListener(this, 7), false);
                 return;
             }
         } else {
-            if (!permissionHelper.hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION)) {
+            if (!tokenReceiver.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION)) {
                 CommonUtils2.showSimpleDialog(this, getString(R.string.com_need_location_permission), new DialogActionClickListener(this, 7), false);
                 return;
             }

@@ -9,7 +9,7 @@ import com.fenrofen.sdk.bean.GetApnInfoBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ble.SuccessListener;
+import app.ble.BleStringCallback;
 import app.util.DialogUtils;
 import app.json.SafeJsonObject;
 import listeners.CleanupCallback;
@@ -24,7 +24,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // kind 0 — ответ на установку PIN-кода, kind 1 — ответ на запрос данных SIM-карты устройства.
-public final class PinResultCallback implements SuccessListener {
+public final class PinResultCallback implements BleStringCallback {
 
     /**
      * 0 handles the reply to setting the PIN; 1 handles the reply to the SIM-info request, and any

@@ -62,7 +62,7 @@ import session.SoundSettings;
 import stream.CountedTask;
 import stream.IntervalTask;
 import stream.ObservableRetry;
-import task.DelayedTask;
+import io.reactivex.Observable;
 import tools.DeviceUtils;
 
 @Route(path = "/module_add_device/power/on/activity")
@@ -101,7 +101,7 @@ public class PowerOnActivity extends BaseActivity implements SoundStateListener
     public final void runAfterLoad() {
         int imageRes = R.mipmap.add_power_on_ipc;
         boolean startCountdown = true;
-        switch (this.presenter.deviceType) {
+        switch (this.presenter.deviceTypeId) {
             case 1:
                 setTitle2(getString(R.string.add_nvr));
                 this.tv_power_on_title.setText(getString(R.string.add_power_on_nvr_des_title));
@@ -162,7 +162,7 @@ public class PowerOnActivity extends BaseActivity implements SoundStateListener
                     }
                     // Subtype 6 keeps the problem link and confirm checkbox hidden; other subtypes
                     // show them and keep next disabled until the box is checked.
-                    if (this.presenter.subType != 6) {
+                    if (this.presenter.bellTypeId != 6) {
                         this.ll_problem.setVisibility(0);
                         // Paint flag 8 is the underline flag, so the problem text is drawn
                         // underlined like a link.
@@ -318,7 +318,7 @@ public class PowerOnActivity extends BaseActivity implements SoundStateListener
         }
         // Status events are observed on the main thread because the callback updates views; the
         // subscriber is kept so onDestroy can dispose it.
-        DelayedTask statusEvents = ((ApiClientHolder) AppSession.getInstance().eventBus).toObservable(EmptyStateR.class).observeOn(Schedulers.mainThread());
+        Observable statusEvents = ((ApiClientHolder) AppSession.getInstance().eventBus).toObservable(EmptyStateR.class).observeOn(Schedulers.mainThread());
         EventSubscriber statusSubscriber = new EventSubscriber(new ActivityCallbackDispatcher(this, 5), ObjectHelper.ON_ERROR, ObjectHelper.EMPTY_ACTION);
         statusEvents.subscribe(statusSubscriber);
         this.statusSubscription = statusSubscriber;
@@ -334,7 +334,7 @@ public class PowerOnActivity extends BaseActivity implements SoundStateListener
             // scheduler; the chained operators and the consumer below shape it into the countdown
             // shown on the button.
             IntervalTask interval = DelayedTask.interval(0L, 1L, TimeUnit.SECONDS, SchedulerProvider.DEFAULT);
-            DelayedTask countdown = new ObservableRetry(new CountedTask(interval, 1), new ConfigHandler(29), 2).observeOn(Schedulers.mainThread());
+            Observable countdown = new ObservableRetry(new CountedTask(interval, 1), new ConfigHandler(29), 2).observeOn(Schedulers.mainThread());
             EventSubscriber countdownSubscriber = new EventSubscriber(new ButtonCountdownConsumer(this, string, 0), ObjectHelper.ON_ERROR, ObjectHelper.EMPTY_ACTION);
             countdown.subscribe(countdownSubscriber);
             // Stored separately from the status subscription so it can be disposed on its own in
@@ -458,7 +458,7 @@ public class PowerOnActivity extends BaseActivity implements SoundStateListener
         }
         // The scanned code is only inspected for the AP check when the device type is 104; every
         // other type, or no scanned code, counts as AP-capable here.
-        if (this.presenter.deviceType != 104 || getIntent().getExtras() == null || TextUtils.isEmpty(getIntent().getExtras().getString("SCAN_CODE_UUID", ""))) {
+        if (this.presenter.deviceTypeId != 104 || getIntent().getExtras() == null || TextUtils.isEmpty(getIntent().getExtras().getString("SCAN_CODE_UUID", ""))) {
             apSupported = true;
         } else {
             String strSubstring3 = SdkUtils.extractUrlSegment(getIntent().getExtras().getString("SCAN_CODE_UUID", ""));
@@ -737,7 +737,7 @@ public class PowerOnActivity extends BaseActivity implements SoundStateListener
                 // For type 16, SCAN_CODE 1 goes straight to the Bluetooth search without a request
                 // code; any other value goes to the network mode choice.
                 if (bundle2.getInt("SCAN_CODE", 0) == 1) {
-                    powerOnActivity.openActivity(BleSearchDeviceActivity.class, bundle2);
+                    powerOnActivity.startActivityWithBundle(BleSearchDeviceActivity.class, bundle2);
                     return;
                 } else {
                     powerOnActivity.startActivityDelayed(ChooseNetModeActivity.class, bundle2, 60);
@@ -755,15 +755,15 @@ public class PowerOnActivity extends BaseActivity implements SoundStateListener
                 if (bundle4 != null) {
                     // Special device types keep whatever DistributionType their arguments already
                     // carry; the others are overwritten with this page's value.
-                    if (!ApiConfig.isSpecialDeviceType(powerOnActivity.presenter.deviceType)) {
+                    if (!ApiConfig.isSpecialDeviceType(powerOnActivity.presenter.deviceTypeId)) {
                         bundle4.putInt("DistributionType", powerOnActivity.distributionType);
                     }
                     // Special types that skip the SIM branch by subtype: subtype 8 goes to the
                     // smart Wi-Fi page, distribution type 6 to Bluetooth search, and everything
                     // else to device operation. Special types with a SIM continue to the reset
                     // page like all other types.
-                    if (ApiConfig.isSpecialDeviceType(powerOnActivity.presenter.deviceType) && bundle4.getBoolean("IGNORE_SIM", false)) {
-                        if (powerOnActivity.presenter.subType == 8) {
+                    if (ApiConfig.isSpecialDeviceType(powerOnActivity.presenter.deviceTypeId) && bundle4.getBoolean("IGNORE_SIM", false)) {
+                        if (powerOnActivity.presenter.bellTypeId == 8) {
                             powerOnActivity.startActivityDelayed(SmartWiFiActivity.class, bundle4, 35);
                             return;
                         } else if (powerOnActivity.distributionType == 6) {

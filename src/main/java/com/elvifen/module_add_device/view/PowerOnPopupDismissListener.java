@@ -16,7 +16,7 @@ public final class PowerOnPopupDismissListener implements PopupWindow.OnDismissL
     public final void onDismiss() {
         PowerOnActivity powerOnActivity = this.activity;
         // Only display mode 2 reloads the image; other modes keep whatever is shown.
-        if (powerOnActivity.presenter.displayMode != 2) {
+        if (powerOnActivity.presenter.deviceTypeId != 2) {
             return;
         }
         powerOnActivity.loadSketchImage(powerOnActivity.getIpcImageRes(false));

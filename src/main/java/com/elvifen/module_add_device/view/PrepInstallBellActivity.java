@@ -23,7 +23,7 @@ import app.adddevice.BellSoundLoader;
  */
 public class PrepInstallBellActivity extends BaseActivity implements SoundStateListener
 {
-    @BindView
+    @BindView(R.id.iv_sound_img)
     ImageView iv_sound_img;
     public BellSoundLoader soundPresenter;
     public Bundle extras;

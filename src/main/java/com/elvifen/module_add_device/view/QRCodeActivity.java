@@ -47,19 +47,19 @@ public class QRCodeActivity extends BaseActivity {
 
     public static final int INITIAL_FLAG = 0;
 
-    @BindView
+    @BindView(R.id.qr_code_image)
     public ImageView qrCodeImage;
 
-    @BindView
+    @BindView(R.id.rl_code)
     RelativeLayout rl_code;
-    @BindView
+    @BindView(R.id.tv_next)
     public TextView tvNext;
 
-    @BindView
+    @BindView(R.id.tv_secret)
     public TextView tv_secret;
-    @BindView
+    @BindView(R.id.tv_help)
     public TextView tv_help;
-    @BindView
+    @BindView(R.id.btn_refresh)
     public ImageView btnRefresh;
 
     public String serialNumber;

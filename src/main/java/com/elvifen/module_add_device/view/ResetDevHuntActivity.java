@@ -40,24 +40,24 @@ public class ResetDevHuntActivity extends BaseActivity implements ScanCodeView {
 
     public static final int INITIAL_FLAG = 0;
 
-    @BindView
+    @BindView(R.id.tv_next)
     TextView tv_next;
-    @BindView
+    @BindView(R.id.tv_help)
     TextView tv_help;
-    @BindView
+    @BindView(R.id.cb_confirm)
     CheckBox cb_confirm;
-    @BindView
+    @BindView(R.id.indicator)
     CircleIndicator indicator;
-    @BindView
+    @BindView(R.id.viewPager)
     ViewPager viewPager;
 
-    @BindView
+    @BindView(R.id.iv_play_sound)
     ImageView iv_play_sound;
 
-    @BindView
+    @BindView(R.id.tv_des_title)
     TextView tv_des_title;
 
-    @BindView
+    @BindView(R.id.tv_des)
     TextView tv_des;
 
     public AddDeviceNavigator presenter;

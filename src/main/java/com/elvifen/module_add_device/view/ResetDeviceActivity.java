@@ -54,7 +54,7 @@ import app.adddevice.AddDeviceNavigator;
 import observable.ChainedObservable;
 import observable.IntervalObservable;
 import observable.MappedObservable;
-import reactive.DelayedTask;
+import io.reactivex.Observable;
 import rx.RxAction;
 import app.util.function.ValueConsumer;
 import provider.SchedulerProvider;
@@ -579,7 +579,7 @@ public class ResetDeviceActivity extends BaseActivity implements ScanCodeView {
         cb_confirm.setOnCheckedChangeListener(new CheckedNextToggleListener(this, 3));
         cb_confirm.setChecked(false);
         //监听添加设备事件
-        DelayedTask eventObservable = ((RxBus) EventBus.getInstance().bus).toObservable(EmptyStateR.class)
+        Observable eventObservable = EventBus.getInstance().bus.ofType(EmptyStateR.class)
                 .observeOn(Schedulers.mainThread());
         ValueConsumer errorConsumer = RxFunctions.ERROR_CONSUMER;
         RxAction emptyAction = RxFunctions.EMPTY_ACTION;
@@ -596,7 +596,7 @@ public class ResetDeviceActivity extends BaseActivity implements ScanCodeView {
             tv_next.setEnabled(false);
             //下一步按钮倒计时
             IntervalObservable intervalObservable = DelayedTask.interval(0L, 1L, TimeUnit.SECONDS, SchedulerProvider.BACKGROUND);
-            DelayedTask countdownObservable = new MappedObservable(new ChainedObservable(intervalObservable, 1), new CallbackDispatcher(1), 2)
+            Observable countdownObservable = new MappedObservable(new ChainedObservable(intervalObservable, 1), new CallbackDispatcher(1), 2)
                     .observeOn(Schedulers.mainThread());
             EventSubscriber countdownSubscriber = new EventSubscriber(new ButtonCountdownConsumer(this, showText, 1), errorConsumer, emptyAction);
             countdownObservable.subscribe(countdownSubscriber);

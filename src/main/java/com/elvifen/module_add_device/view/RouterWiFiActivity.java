@@ -88,11 +88,11 @@ import wifi.DeviceCallback;
 
 @Route(path = "/module_add_device/add/router/wifi")
 public class RouterWiFiActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.iv_submit_litter)
     public ImageView iv_submit_litter;
     public boolean pendingBluetoothRequest;
 
-    @BindView
+    @BindView(R.id.iv_only_support_4g)
     public ImageView iv_only_support_4g;
 
     public RecyclerView wifiListView;
@@ -121,22 +121,22 @@ public class RouterWiFiActivity extends BaseActivity {
 
     public Bundle intentExtras;
 
-    @BindView
+    @BindView(R.id.layout_pwd)
     public TextInputLayout layout_pwd;
 
-    @BindView
+    @BindView(R.id.pwd_et)
     public EditText pwd_et;
 
-    @BindView
+    @BindView(R.id.tv_check_pwd)
     public TextView tv_check_pwd;
 
-    @BindView
+    @BindView(R.id.tv_pwd_chk)
     public ImageView tv_pwd_chk;
 
-    @BindView
+    @BindView(R.id.tv_top_title)
     public TextView tv_top_title;
 
-    @BindView
+    @BindView(R.id.tv_alert)
     public TextView tv_alert;
 
     public final ActivityDialogListener locationOkListener = new ActivityDialogListener(this, 0);
@@ -151,7 +151,7 @@ public class RouterWiFiActivity extends BaseActivity {
 
     public TextView bluetoothOnView;
 
-    @BindView
+    @BindView(R.id.tv_submit_litter)
     public TextView tv_submit_litter;
     public boolean scanOnResume = true;
 
@@ -161,7 +161,7 @@ public class RouterWiFiActivity extends BaseActivity {
 
     public TextView permissionStatusView;
 
-    @BindView
+    @BindView(R.id.wifi_name_et)
     public EditText wifi_name_et;
 
     public boolean permissionDialogShown;

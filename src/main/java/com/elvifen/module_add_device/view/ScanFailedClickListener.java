@@ -31,7 +31,7 @@ public final class ScanFailedClickListener implements View.OnClickListener {
                     // Special device types go to the SIM type help screen with the activity's own
                     // bundle; others open the feedback page.
                     if (ApiConfig.isSpecialDeviceType(a.deviceType)) {
-                        a.openActivity(Camera4GHelpSelectSimTypeActivity.class, a.bundle);
+                        a.startActivityWithBundle(Camera4GHelpSelectSimTypeActivity.class, a.bundle);
                     } else {
                         Bundle bundle = new Bundle();
                         bundle.putInt("KEY_CUS_CLOUDTYPE", 1);

@@ -49,7 +49,7 @@ import imageload.ImageControllerBuilder;
 import imageload.ImageLoaderProvider;
 import subscribers.EventSubscriber;
 import operators.WrappedSubscriber;
-import reactive.DelayedTask;
+import io.reactivex.Observable;
 import pulltorefresh.PullMode;
 import repository.CaseRepository;
 import subscription.SubscriptionGroup;
@@ -67,11 +67,11 @@ public class SearchDeviceActivity extends BaseActivity {
     public SearchResultAdapter adapter;
     public View bottomView;
     public SearchDevicePresenter presenter;
-    @BindView
+    @BindView(R.id.pps_back_home)
     public TextView pps_back_home;
     @BindView
     public PullToRefreshRecyclerView pullToRefreshRecyclerView;
-    @BindView
+    @BindView(R.id.search_progress)
     public RoundProgressBar searchProgress;
     public boolean hasCameraInfo = false;
 
@@ -193,7 +193,7 @@ public class SearchDeviceActivity extends BaseActivity {
         if (list != null && list.size() > 0) {
             searchDevicePresenter.adapter.setNewData(list);
         }
-        DelayedTask nameEvents = EventHub.getInstance().observe(NameHolder.class);
+        Observable nameEvents = EventHub.getInstance().observe(NameHolder.class);
         DeviceAddConsumer consumer = new DeviceAddConsumer(searchDevicePresenter, 0);
         ErrorConsumer errorConsumer = ObjectHelper.ERROR_CONSUMER;
         EmptyActionCallback emptyActionCallback = ObjectHelper.EMPTY_ACTION;
@@ -202,7 +202,7 @@ public class SearchDeviceActivity extends BaseActivity {
         SubscriptionGroup searchSession = searchDevicePresenter.searchSession;
         // Subscriptions go into searchSession so finish() can clear them together.
         searchSession.add(nameSubscriber);
-        DelayedTask distributionEvents = EventHub.getInstance().observe(DistributionHolder.class);
+        Observable distributionEvents = EventHub.getInstance().observe(DistributionHolder.class);
         CaseRepository caseRepository = new CaseRepository(9);
         DeviceAddConsumer consumer2 = new DeviceAddConsumer(searchDevicePresenter, 1);
         EventSubscriber distributionSubscriber = new EventSubscriber(consumer2, errorConsumer, emptyActionCallback);

@@ -64,25 +64,25 @@ public class SearchDeviceFailedActivity extends BaseActivity {
 
     public static final int DEFAULT_CODE = 0;
 
-    @BindView
+    @BindView(R.id.tv_fail_title)
     TextView tv_fail_title;
 
-    @BindView
+    @BindView(R.id.tv_feedback)
     TextView tv_feedback;
 
-    @BindView
+    @BindView(R.id.tv_other_method)
     TextView tvOtherMethod;
 
-    @BindView
+    @BindView(R.id.ivRetry)
     ImageView ivRetry;
 
-    @BindView
+    @BindView(R.id.tv_help)
     TextView tv_help;
 
-    @BindView
+    @BindView(R.id.tv_help2)
     TextView tv_help2;
 
-    @BindView
+    @BindView(R.id.tv_fail_des)
     TextView tv_fail_des;
 
     public int deviceType;

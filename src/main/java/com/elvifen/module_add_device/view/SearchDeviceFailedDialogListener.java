@@ -20,7 +20,7 @@ public final class SearchDeviceFailedDialogListener implements ChoiceDialogListe
     @Override
     public void onCode(int code) {
         // Same mapping as the scan variant: code 0–100 becomes progress 50–100.
-        SearchDeviceFailedActivity.updateProgressOnUi(this.activity, 50 + (code / 2));
+        SearchDeviceFailedActivity.postProgress(this.activity, 50 + (code / 2));
     }
 
     @Override

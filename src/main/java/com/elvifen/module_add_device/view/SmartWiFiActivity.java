@@ -48,8 +48,7 @@ import app.p2pready.P2pReadyAction;
 import app.p2pstatus.P2pStatusAction;
 import com.fenrofen.sdk.http.RequestParams;
 import schedulers.Schedulers;
-import app.rx.bus.ApiClientHolder;
-import app.rx.core.DelayedTask;
+import io.reactivex.Observable;
 import tools.DeviceUtils;
 import helpers.ObjectHelper;
 import subscribers.EventSubscriber;
@@ -272,7 +271,7 @@ public class SmartWiFiActivity extends BaseActivity implements AddDeviceView {
 
         // The EmptyStateJ event is observed off the main thread and delivered on it. The
         // subscriber is kept so onDestroy can dispose it.
-        DelayedTask observable = ((ApiClientHolder) EventBus.getInstance().bus).toObservable(EmptyStateJ.class)
+        Observable observable = EventBus.getInstance().bus.ofType(EmptyStateJ.class)
                 .subscribeOn(SchedulerProvider.background).observeOn(Schedulers.mainThread());
         ActivityCallbackDispatcher callback = new ActivityCallbackDispatcher(this, 13);
         EventSubscriber subscriber = new EventSubscriber(callback, ObjectHelper.onErrorMissing, ObjectHelper.emptyAction);

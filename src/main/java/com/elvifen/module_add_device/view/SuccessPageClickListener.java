@@ -9,7 +9,7 @@ import com.velrizo.smarteye.R;
 
 import app.util.CommonUtils2;
 import app.util.CommonUtils3;
-import data.SessionData;
+import app.EventBus;
 import app.devicesetup.adapter.CommonHelper;
 
 /**
@@ -50,7 +50,7 @@ public final class SuccessPageClickListener implements View.OnClickListener {
                     if (sdkInt > 29) {
                         activity.saveQrCode();
                     } else {
-                        if (activity.permissionHelper.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) || activity.permissionHelper.hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                        if (activity.tokenReceiver.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE) || activity.tokenReceiver.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                             activity.saveQrCode();
                         } else {
                             CommonUtils2.showSimpleDialog(activity, activity.getString(R.string.com_need_read_write_permission), new DialogActionClickListener(activity, 0), false);
@@ -68,7 +68,7 @@ public final class SuccessPageClickListener implements View.OnClickListener {
             case 2: {
                 // Reports the result and closes this page before going to the doorbell picture
                 // route with the device id and serial.
-                CommonHelper.notifyResult(true, SessionData.getCurrent());
+                CommonHelper.notifyResult(true, EventBus.getInstance());
                 activity.finish();
                 Bundle extras = new Bundle();
                 extras.putString("deviceID", activity.cameraInfo.getDeviceID());

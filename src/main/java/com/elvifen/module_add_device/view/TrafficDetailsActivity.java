@@ -23,7 +23,7 @@ import com.fenrofen.base.util.ARouterUtil;
 import com.fenrofen.base.util.ArithUtil;
 import com.fenrofen.base.util.NetUtil;
 import com.fenrofen.base.util.NoDoubleClickUtil;
-import com.fenrofen.base.view.dialog.ButtomFullDialogView;
+import app.dialog2.BottomDialog;
 import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.callback.IStringResultCallback;
 import com.fenrofen.cloudconfig.GsonUtil;
@@ -277,7 +277,7 @@ public class TrafficDetailsActivity extends BaseActivity {
     private void showGoHome() {
 
         View mDialogBottomView = LayoutInflater.from(this).inflate(R.layout.dialog_go_home_tip, null);
-        ButtomFullDialogView selectlightStatusDialogView = new ButtomFullDialogView(this, mDialogBottomView, false);
+        BottomDialog selectlightStatusDialogView = new BottomDialog(this, mDialogBottomView, false);
 
         // Local view from the dialog layout; it hides the field of the same name.
         TextView mTvGoHome = mDialogBottomView.findViewById(R.id.tv_go_home);

@@ -36,7 +36,7 @@ public final class WifiListCallback implements StringCallback, OnIndexClickListe
         AddDeviceGetWifiListActivity addDeviceGetWifiListActivity = this.activity;
         // The scan list is rebuilt on every call, but filteredWifiList is only added to, so saved
         // networks from earlier scans stay and can repeat.
-        addDeviceGetWifiListActivity.scannedWifiList.clear();
+        addDeviceGetWifiListActivity.allScanWifiList.clear();
         if (linkedHashSet.size() > 0) {
             Iterator it = linkedHashSet.iterator();
             while (it.hasNext()) {
@@ -50,12 +50,12 @@ public final class WifiListCallback implements StringCallback, OnIndexClickListe
                 String key = "wi_" + ssid;
                 PreferenceStore.initStorage(context);
                 if (!TextUtils.isEmpty(PreferenceStore.storage.getString(key, null))) {
-                    addDeviceGetWifiListActivity.filteredWifiList.add(new DeviceWifiListBean(ssid, rssi, security));
+                    addDeviceGetWifiListActivity.wifiListHasPwd.add(new DeviceWifiListBean(ssid, rssi, security));
                 }
-                addDeviceGetWifiListActivity.scannedWifiList.add(new DeviceWifiListBean(ssid, rssi, security));
+                addDeviceGetWifiListActivity.allScanWifiList.add(new DeviceWifiListBean(ssid, rssi, security));
             }
         }
-        FileLogger.logWarn("ttttt---", GsonUtil.toJson(addDeviceGetWifiListActivity.scannedWifiList));
+        FileLogger.logWarn("ttttt---", GsonUtil.toJson(addDeviceGetWifiListActivity.allScanWifiList));
         addDeviceGetWifiListActivity.showWifiScanResult();
     }
 
@@ -65,9 +65,9 @@ public final class WifiListCallback implements StringCallback, OnIndexClickListe
         boolean equals = code.equals("500");
         AddDeviceGetWifiListActivity addDeviceGetWifiListActivity = this.activity;
         if (equals) {
-            addDeviceGetWifiListActivity.timeoutHandler.sendEmptyMessage(4103);
+            addDeviceGetWifiListActivity.handler.sendEmptyMessage(4103);
         } else {
-            addDeviceGetWifiListActivity.timeoutHandler.sendEmptyMessageDelayed(4100, 1000L);
+            addDeviceGetWifiListActivity.handler.sendEmptyMessageDelayed(4100, 1000L);
         }
     }
 
@@ -78,8 +78,8 @@ public final class WifiListCallback implements StringCallback, OnIndexClickListe
         }
         AddDeviceGetWifiListActivity addWifiListActivity = this.activity;
         // position must be a valid index into displayWifiList.
-        addWifiListActivity.selectedWifi = (DeviceWifiListBean) addWifiListActivity.displayWifiList.get(position);
-        addWifiListActivity.selectWifi(((DeviceWifiListBean) addWifiListActivity.displayWifiList.get(position)).getS());
+        addWifiListActivity.selectedWifi = (DeviceWifiListBean) addWifiListActivity.adapterWifiList.get(position);
+        addWifiListActivity.selectWifi(((DeviceWifiListBean) addWifiListActivity.adapterWifiList.get(position)).getS());
         addWifiListActivity.showWifiList(2);
     }
 
@@ -88,11 +88,11 @@ public final class WifiListCallback implements StringCallback, OnIndexClickListe
         AddDeviceGetWifiListActivity addWifiListActivity = this.activity;
         // A null or "[]" reply schedules 4100 one second later instead of replacing the list.
         if (str == null || str.equals("[]")) {
-            addWifiListActivity.timeoutHandler.sendEmptyMessageDelayed(4100, 1000L);
+            addWifiListActivity.handler.sendEmptyMessageDelayed(4100, 1000L);
         } else {
             // Replaces the list object, so references to the old list no longer see updates.
-            addWifiListActivity.scannedWifiList = (List) GsonUtil.fromJsonWithType(str, new WifiListTypeToken());
-            addWifiListActivity.timeoutHandler.sendEmptyMessage(4099);
+            addWifiListActivity.allScanWifiList = (List) GsonUtil.fromJsonWithType(str, new WifiListTypeToken());
+            addWifiListActivity.handler.sendEmptyMessage(4099);
         }
     }
 }

@@ -29,12 +29,12 @@ public final class WifiScanResultCallback implements LinkedSetConsumer {
     @Override
     public final void accept(LinkedHashSet linkedHashSet) {
         BleScanWifiActivity bleScanWifiActivity = this.activity;
-        ArrayList arrayList = bleScanWifiActivity.resultList;
+        ArrayList arrayList = bleScanWifiActivity.wifiItems;
         int i = BleScanWifiActivity.defaultFlag;
 
         // The scan step advances even when the result set is empty, and only a non-empty set
         // replaces the shown list, so old results stay on an empty scan.
-        bleScanWifiActivity.setScanStep(3);
+        bleScanWifiActivity.setState(3);
         if (linkedHashSet.size() > 0) {
             arrayList.clear();
             List list;
@@ -53,8 +53,8 @@ public final class WifiScanResultCallback implements LinkedSetConsumer {
                     // A network counts as saved when the preference key "wi_" plus its SSID holds
                     // any non-null value.
                     String key = "wi_" + ssid;
-                    PreferenceStore.init(context);
-                    if (PreferenceStore.instance.getString(key, null) == null) {
+                    PreferenceStore.initStorage(context);
+                    if (PreferenceStore.storage.getString(key, null) == null) {
                         if (arrayList2 == null) {
                             arrayList2 = new ArrayList();
                             // Header rows use security -1, which WifiItemTypeDelegate maps to the
@@ -84,7 +84,7 @@ public final class WifiScanResultCallback implements LinkedSetConsumer {
                 }
             }
             arrayList.addAll(list);
-            bleScanWifiActivity.adapter.notifyDataSetChanged();
+            bleScanWifiActivity.wifiAdapter.notifyDataSetChanged();
         }
     }
 }

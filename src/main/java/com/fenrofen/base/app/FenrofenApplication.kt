@@ -32,17 +32,17 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.camera.core.impl.oo0o0Oo_2
 import androidx.lifecycle.o0000O0O_2
-import apphelper.AppEventConsumer
-import apphelper.AppHandlerCallback
-import apphelper.AppStartupTask
-import apphelper.AppStateObserver
-import apphelper.DelayedDialogTask
-import apphelper.EventFunction
-import apphelper.ShareAcceptListener
-import apphelper.ShareDialogDismissListener
-import apphelper.SharePermissionClickListener
-import apphelper.ShareRejectListener
-import zaldavo.ZaldaVoReceiver
+import app.handler.PushDispatcher as AppEventConsumer
+import app.handler.AppMessageHandler as AppHandlerCallback
+import app.handler.CacheInitTask as AppStartupTask
+import app.handler.ForegroundLifecycleObserver as AppStateObserver
+import app.handler.ShowDialogTask as DelayedDialogTask
+import app.handler.CallbackHandler as EventFunction
+import app.handler.DeleteRecordClickListener as ShareAcceptListener
+import app.handler.StackPopOnDismissListener as ShareDialogDismissListener
+import app.handler.ShowImageDismissClickListener as SharePermissionClickListener
+import app.handler.ConfirmRecordClickListener as ShareRejectListener
+import com.fenrofen.base.receiver.ZaldaVoReceiver
 import boostcallback.BoostInitCallback
 import boostcore.BoostCore
 import boostdelegate.BoostDelegate
@@ -51,13 +51,13 @@ import bridge.LoginService
 import bridgeapi.BridgeApiCompanion
 import bridgeapi.BridgeHandler
 import bridgehandlers.BridgeMessageHandler
-import bus.AccountChangeEvent
+import com.fenrofen.base.common.RxEvent.DoorEvent as AccountChangeEvent
 import bus.BusBridge
-import bus.DeviceChangeEvent
+import app.TextHolderE as DeviceChangeEvent
 import bus.PendingShareMessage
-import bus.RxBus
+import com.fenrofen.base.common.RxBus
 import bus.StatusChangeEvent
-import busprocessor.BusProcessor
+import com.fenrofen.base.common.RxBus.BusProcessor
 import cachedb.VideoCacheDbHelper
 import cachefile.CacheFilePolicy
 import cachefile.TotalSizeLimit
@@ -72,7 +72,7 @@ import com.fenrofen.base.entity.app_bean.MqttPushMessage
 import com.fenrofen.base.push.MyFirebaseMessagingService
 import com.fenrofen.base.view.widget.CustomDialog
 import com.fenrofen.base.view.widget.ScaleFrameLayout
-import com.fenrofen.base.view.widget.ShareNoticeView
+import com.fenrofen.base.view.widget.SpeechVolumeDialog as ShareNoticeView
 import com.fenrofen.cloudconfig.CloudConfigLoader as CloudConfig
 import com.fenrofen.sdk.bean.Announcement
 import com.fenrofen.sdk.bean.CameraInfo
@@ -89,31 +89,31 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.mmkv.MMKV
 import com.uuzuche.lib_zxing.activity.ZXingLibrary
 import common.ActivityHolder
-import common.ErrorChecks
-import common.MmkvFactory
-import common.RxErrors
-import common.ScreenInfo
-import crash.CrashHandler
+import io.reactivex.exceptions.Exceptions as ErrorChecks
+import app.core.MmkvMigration as MmkvFactory
+import io.reactivex.plugins.RxJavaPlugins as RxErrors
+import com.fenrofen.base.common.Constant as ScreenInfo
+import app.crash.CrashReporter as CrashHandler
 import dart.DartEntry
 import database.DatabaseHolder
 import database.DatabaseManager
 import delegates.SystemDelegate
-import dialogclick.CancelClickListener
+import app.util.DialogButtonClickListener as CancelClickListener
 import diskcache.MainDiskCacheSupplier
 import diskcache.SmallDiskCacheSupplier
-import drawee.ControllerBuilderSupplier
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilderSupplier as ControllerBuilderSupplier
 import enginecache.EngineCache
 import experiments.PipelineExperiments
 import flog.LogDelegateHolder
-import flog.LogPrinter
+import android.util.Log as LogPrinter
 import flutterengine.BoostEngine
-import headers.RequestHeaders
+import videocache.HeaderInjector as RequestHeaders
 import imageconfig.ImageConfig
 import imageconfig.ImageConfigBuilder
 import imageconfig.PipelineFactory
 import imageconfig.SampleMode
 import imageinit.ImageLoaderInit
-import infodialog.InfoDialogCallback
+import app.callback17.ModeStateUpdater as InfoDialogCallback
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileReader
@@ -121,7 +121,7 @@ import java.io.IOException
 import java.lang.reflect.InvocationTargetException
 import java.util.Locale
 import java.util.Stack
-import localbroadcast.LocalBroadcasts
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcasts
 import logcollect.LogCollector
 import logcollect.LogStore
 import messaging.MessengerImpl
@@ -130,22 +130,22 @@ import nativebridge.NativeBridgeImpl
 import nativeload.NativeLoaderState
 import naming.CacheNameGenerator
 import net.danlew.android.joda.JodaTimeAndroid
-import netreceiver.NetworkReceiver
+import app.state.NetworkChangeReceiver as NetworkReceiver
 import notification.NotificationBuilder
 import operators.OperatorFlowable
 import operators.OperatorSubscriber
 import predicates.EventPredicate
 import pushmsg.PushMessageConsumer
 import pushtoken.PushTokenManager
-import receiver.ScreenStateReceiver
-import requestlog.RequestLoggingListener
+import com.fenrofen.base.receiver.GlobalPhoneReceiver as ScreenStateReceiver
+import com.facebook.imagepipeline.listener.RequestLoggingListener
 import router.Router
 import router.RouterCore
-import routing.RouteCenter
+import com.alibaba.android.arouter.core.LogisticsCenter as RouteCenter
 import rxerror.RxErrorHandler
-import rxfunctions.RxFunctions
-import schedulerpool.SchedulerPool
-import schedulers.MainSchedulers
+import functions.ObjectHelper as RxFunctions
+import io.reactivex.schedulers.Schedulers as SchedulerPool
+import io.reactivex.android.schedulers.AndroidSchedulers as MainSchedulers
 import sdkcore.AppStatusManager
 import sdkcore.NetworkInitTask
 import sdkcore.PlayerHolder
@@ -153,31 +153,31 @@ import sdkcore.SdkClient
 import sdkcore.ServerConfig
 import sdkcore.UidLoginConfig
 import sdkcore.UserManager
-import server.ServerHosts
+import api.config.ApiConfig as ServerHosts
 import share.ShareCallback
 import sharedialog.ShareEventConsumer
-import storage.LogUtil
-import storage.MmkvUtil
+import com.fenrofen.sdk.utils.Logger as LogUtil
+import app.device.PreferenceStore as MmkvUtil
 import storage.SecureStorageException
 import subscribers.LambdaSubscriber
 import suppliers.ConstantSupplier
 import support.ConfigSupplier
 import support.DefaultLogger
-import trace.TraceUtil
+import com.facebook.imagepipeline.systrace.FrescoSystrace as TraceUtil
 import util.AppFlavor
 import util.DeviceIdUtils
 import util.DialogFactory
 import app.util.DialogShowListener
 import app.util.DialogUtils
-import util.DismissListener
+import app.util.DialogButtonClickListener as DismissListener
 import util.LanguageUtils
-import util.NetworkUtils
-import util.RouteUtils
+import com.fenrofen.base.util.NetUtil as NetworkUtils
+import app.util.CommonUtils3 as RouteUtils
 import app.util.SettingsStore
-import util.ToastUtils
+import com.fenrofen.base.util.ToastUtils
 import videocache.VideoCacheServer
 import videocache.VideoStorage
-import disposables.DisposableSet
+import io.reactivex.disposables.CompositeDisposable as DisposableSet
 
 class FenrofenApplication : Application(), Application.ActivityLifecycleCallbacks {
     var permissionDialog: CustomDialog? = null
@@ -323,11 +323,11 @@ class FenrofenApplication : Application(), Application.ActivityLifecycleCallback
         dialog.setContentView(R.layout.dialog_shared_permission)
         dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.show()
-        val layoutView = dialog.findViewById<View>(R.id.layoutView)
-        val layoutControl = dialog.findViewById<View>(R.id.layoutControl)
-        val layoutUnavailable = dialog.findViewById<View>(R.id.layoutUnavailable)
+        val layoutView = dialog.findViewById<View>(R.id.layoutView)!!
+        val layoutControl = dialog.findViewById<View>(R.id.layoutControl)!!
+        val layoutUnavailable = dialog.findViewById<View>(R.id.layoutUnavailable)!!
         layoutUnavailable.visibility = View.GONE
-        val view = dialog.findViewById<TextView>(R.id.tvTitle)
+        val view = dialog.findViewById<TextView>(R.id.tvTitle)!!
         val ivSelectedView = dialog.findViewById<ImageView>(R.id.ivSelectedView)
         val ivSelectedControl = dialog.findViewById<ImageView>(R.id.ivSelectedControl)
         view.text =
@@ -344,7 +344,7 @@ class FenrofenApplication : Application(), Application.ActivityLifecycleCallback
                 this, ivSelectedControl, msgID, dialog, 1
             )
         )
-        dialog.findViewById<View>(R.id.tvCancel).setOnClickListener(
+        dialog.findViewById<View>(R.id.tvCancel)!!.setOnClickListener(
             CancelClickListener(dialog, 1)
         )
         val window = dialog.window!!
@@ -374,9 +374,9 @@ class FenrofenApplication : Application(), Application.ActivityLifecycleCallback
 
     fun dealShareMessage(deviceID: Int, Channel: Int, msgID: Long) {
         // Without a network, only a toast is shown and the message stays unprocessed.
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             ToastUtils.getInstance()
-                .show(0, ActivityHolder.currentActivity.getString(R.string.toast_network_error))
+                .sendToastMessage(0, ActivityHolder.currentActivity.getString(R.string.toast_network_error))
             return
         }
         val TAG = tag
@@ -402,7 +402,7 @@ class FenrofenApplication : Application(), Application.ActivityLifecycleCallback
             // In the background, the request is stored in pendingShareMessage instead of shown.
             // onActivityResumed then posts "EVENT_SHARE_DIALOG" while shareDialogPending is true,
             // and the subscriber made here reacts to it.
-            if (appStateHelper!!.isInBackground) {
+            if (appStateHelper!!.inBackground) {
                 shareDialogPending = true
                 val pendingData = PendingShareMessage()
                 pendingData.play = play
@@ -634,8 +634,8 @@ class FenrofenApplication : Application(), Application.ActivityLifecycleCallback
         val currentActivity = activityStack.lastElement()
         val dialog = Dialog(currentActivity, R.style.custom_dialog)
         val view = LayoutInflater.from(currentActivity).inflate(R.layout.dialog_ai_search, null)
-        val tvConfirm = view.findViewById<TextView>(R.id.tv_confirm)
-        val ivCancel = view.findViewById<ImageView>(R.id.iv_close)
+        val tvConfirm = view.findViewById<TextView>(R.id.tv_confirm)!!
+        val ivCancel = view.findViewById<ImageView>(R.id.iv_close)!!
         dialog.setContentView(view)
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
@@ -658,7 +658,7 @@ class FenrofenApplication : Application(), Application.ActivityLifecycleCallback
         if (!activityStack.isEmpty()) {
             if (activityStack.isEmpty()) return
             val currentActivity = activityStack.lastElement()
-            DialogUtils.showInfoDialog(currentActivity, tvLeft, tvRight, InfoDialogCallback(this, title, info, 20))
+            DialogUtils.showPasswordUpdateDialog(currentActivity, tvLeft, tvRight, InfoDialogCallback(this, title, info, 20))
             return
         }
         val showDelayedDialog = DelayedDialogTask(this, title, info, tvLeft, tvRight, 0)
@@ -775,14 +775,14 @@ class FenrofenApplication : Application(), Application.ActivityLifecycleCallback
         // Partner flavors must override hosts and the cloud config file before anything reads
         // ServerHosts. The default host below is taken from here.
         if (AppFlavor.isPartnerStyle() || AppFlavor.isPartnerAltStyle()) {
-            ServerHosts.releaseHost = "https://apis.partner-cloud.example"
-            ServerHosts.defaultHost = "https://apis.partner-cloud.example"
-            ServerHosts.developHost = "https://develop.partner-cloud.example"
-            ServerHosts.preHost = "https://pre-apis.partner-cloud.example"
+            ServerHosts.apiBaseUrl = "https://apis.partner-cloud.example"
+            ServerHosts.cloudBaseUrl = "https://apis.partner-cloud.example"
+            ServerHosts.developBaseUrl = "https://develop.partner-cloud.example"
+            ServerHosts.preBaseUrl = "https://pre-apis.partner-cloud.example"
             CloudConfig.defaultConfigFile = "cloud_config_default_arenti.json"
-            ServerHosts.regionHosts = arrayOf("https://apis-cn-hangzhou.partner-cloud.example", "https://apis-us-west.partner-cloud.example", "https://apis-eu-frankfurt.partner-cloud.example")
+            ServerHosts.regionBaseUrls = arrayOf("https://apis-cn-hangzhou.partner-cloud.example", "https://apis-us-west.partner-cloud.example", "https://apis-eu-frankfurt.partner-cloud.example")
             PairTextureView.SCALE_MAX = 4.0f
-            ScaleFrameLayout.maxScale = 4.0f
+            ScaleFrameLayout.MAX_SCALE = 4.0f
         }
 
         if (AppFlavor.isDefaultStyle()) {
@@ -862,11 +862,11 @@ class FenrofenApplication : Application(), Application.ActivityLifecycleCallback
         TraceUtil.isTracing()
         val controllerSupplier = ControllerBuilderSupplier(applicationContext)
         ImageLoaderInit.controllerSupplier = controllerSupplier
-        SimpleDraweeView.OooooO0 = controllerSupplier
+        SimpleDraweeView.initialize(controllerSupplier)
         TraceUtil.isTracing()
         TraceUtil.isTracing()
         LogDelegateHolder.delegate.minimumLevel = 2
-        MMKV.OooOOOo(this)
+        MMKV.initialize(this)
         ZXingLibrary.initDisplayOpinion(this)
 
         // ARouter initialization
@@ -896,13 +896,13 @@ class FenrofenApplication : Application(), Application.ActivityLifecycleCallback
         busBridge.bus = RxBus.getInstance()
         SdkClient.getInstance().application = this@FenrofenApplication
         DeviceSdkContext.getInstance().setContext(this@FenrofenApplication)
-        MMKV.OooOOOo(this@FenrofenApplication)
+        MMKV.initialize(this@FenrofenApplication)
         try {
-            MmkvUtil.init(this@FenrofenApplication)
+            MmkvUtil.initStorage(this@FenrofenApplication)
             val sharedPreferences = getSharedPreferences("FENROFEN_USER", MODE_PRIVATE)
             // Old plain preferences are cleared only after a successful import. If secure storage
             // fails, the exception skips the clear and the old values are kept.
-            MmkvUtil.secureStore.importFrom(sharedPreferences)
+            MmkvUtil.storage.importFromSharedPreferences(sharedPreferences)
             sharedPreferences.edit().clear().apply()
         } catch (e: SecureStorageException) {
             LogUtil.e("MMKVUtil", "Secure MMKV unavailable during startup: ${e.message}")
@@ -968,7 +968,7 @@ class FenrofenApplication : Application(), Application.ActivityLifecycleCallback
                     val logStore = LogStore.getInstance()
                     var mmkv: MMKV?
                     try {
-                        mmkv = MmkvFactory.create(this, 1, "LOG_1234567891234", Mrmr.s(12), LogStore.logDir)
+                        mmkv = MmkvFactory.openMigratedMmkv(this, 1, "LOG_1234567891234", Mrmr.s(12), LogStore.logDir)
                     } catch (e: RuntimeException) {
                         e.printStackTrace()
                         LogUtil.e("o0ooOOo", "LOG_1234567891234] restore error")
@@ -984,7 +984,7 @@ class FenrofenApplication : Application(), Application.ActivityLifecycleCallback
         LogCollector.store = LogStore.getInstance()
         DatabaseManager.getInstance(this).open()
 
-        val openLogCollect = MmkvUtil.isEnabled("OPEN_LOG_COLLECT")
+        val openLogCollect = MmkvUtil.getBoolean("OPEN_LOG_COLLECT")
         val reportPlayStatus: Boolean
         // Log collection on sets the native log level to 0 and enables play-status reporting. Off
         // sets level 3 and disables reporting. Log encryption follows the same switch.
@@ -1005,7 +1005,7 @@ class FenrofenApplication : Application(), Application.ActivityLifecycleCallback
         MrNativeApp.setCryptKeyOfPlayStatusReport("<PLAY_STATUS_REPORT_KEY>")
 
         // A stored "base_url" overrides the flavor's default host. login_type defaults to 2.
-        val baseUrl = getSharedPreferences("sp_common", MODE_PRIVATE).getString("base_url", ServerHosts.defaultHost)
+        val baseUrl = getSharedPreferences("sp_common", MODE_PRIVATE).getString("base_url", ServerHosts.cloudBaseUrl)
         SdkClient.getInstance()
         ServerConfig.baseUrl = baseUrl
         ServerConfig.apiUrl = baseUrl
@@ -1031,7 +1031,7 @@ class FenrofenApplication : Application(), Application.ActivityLifecycleCallback
 
         val crashHandler = CrashHandler.INSTANCE
         // The previous handler is kept so the crash handler can pass exceptions on to it.
-        crashHandler.defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
+        crashHandler.previousHandler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler(crashHandler)
         getApplicationContext()
         val displayMetrics = resources.displayMetrics
@@ -1065,12 +1065,12 @@ class FenrofenApplication : Application(), Application.ActivityLifecycleCallback
         registerReceiver(ScreenStateReceiver(), screenFilter)
 
         // Bus subscriptions
-        SettingsStore.ensureInit()
-        SettingsStore.getInstance(this)
-        SettingsStore.ensureInit()
-        val settingsStore = SettingsStore.getInstance(this)
+        SettingsStore.getCacheInstance()
+        SettingsStore.init(this)
+        SettingsStore.getCacheInstance()
+        val settingsStore = SettingsStore.init(this)
         val subscriptions = messageSubscriber
-        val ioScheduler = SchedulerPool.io
+        val ioScheduler = SchedulerPool.io()
         val onErrorMissing = RxFunctions.onErrorMissing
         val emptyAction = RxFunctions.emptyAction
 
@@ -1119,7 +1119,7 @@ class FenrofenApplication : Application(), Application.ActivityLifecycleCallback
 
         // The global Rx error handler is installed before the account subscription, so its errors
         // go to it.
-        RxErrors.errorHandler = RxErrorHandler(this, 6)
+        RxErrors.setErrorHandler(RxErrorHandler(this, 6))
         try {
             val accountFlow = (RxBus.getInstance().processor as BusProcessor).ofType(AccountChangeEvent::class.java)
                 .subscribeOn(ioScheduler).observeOn(MainSchedulers.mainThread())
@@ -1167,8 +1167,8 @@ class FenrofenApplication : Application(), Application.ActivityLifecycleCallback
             LogUtil.e("registerLockScreenZaldaVo", e.message)
         }
 
-        SettingsStore.ensureInit()
-        SettingsStore.getInstance(this)
+        SettingsStore.getCacheInstance()
+        SettingsStore.init(this)
         // Hardware decoding is on unless the user turned "hard_decoding" off.
         PPSMediaCodec.setGlobalEnable(SettingsStore.preferences.getBoolean("hard_decoding", true))
         AppStatusManager.getInstance().statusCallback = SystemDelegate(17)

@@ -12,7 +12,10 @@ import com.velrizo.smarteye.R;
 import butterknife.internal.Utils;
 
 public class BaseRecyclerViewFragment_ViewBinding implements Unbinder {
+    private BaseRecyclerViewFragment target;
+
     public BaseRecyclerViewFragment_ViewBinding(BaseRecyclerViewFragment target, View source) {
+        this.target = target;
         // The recycler view is required; binding fails if the layout lacks it.
         target.recyclerView = (RecyclerView) Utils.findRequiredViewAsType(source
                 , R.id.recycler_view
@@ -26,5 +29,14 @@ public class BaseRecyclerViewFragment_ViewBinding implements Unbinder {
                 , R.id.swipe_refresh_layout
                 , "field 'swipeRefreshLayout'"
                 , SwipeRefreshLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        BaseRecyclerViewFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.recyclerView = null;
+        target.swipeRefreshLayout = null;
     }
 }

@@ -1,8 +1,12 @@
 package com.fenrofen.base.common;
 
+import org.reactivestreams.Subscriber;
+
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -20,10 +24,13 @@ public class RxBus {
 
     private final Subject<Object> bus;
     private final Map<Class<?>, Object> stickyEventMap;
+    /** The events as a Flowable, for subscribers that take one. */
+    public final Object processor;
 
     public RxBus() {
         bus = PublishSubject.create().toSerialized();
         stickyEventMap = new ConcurrentHashMap<>();
+        processor = new BusProcessor(bus);
     }
 
     public static RxBus getInstance() {
@@ -74,6 +81,20 @@ public class RxBus {
     public <T> T removeStickyEvent(Class<T> eventType) {
         synchronized (stickyEventMap) {
             return eventType.cast(stickyEventMap.remove(eventType));
+        }
+    }
+
+    /** The bus's events as a Flowable (buffered): each subscriber gets the events posted after. */
+    public static final class BusProcessor extends Flowable<Object> {
+        private final Subject<Object> subject;
+
+        BusProcessor(Subject<Object> subject) {
+            this.subject = subject;
+        }
+
+        @Override
+        protected void subscribeActual(Subscriber<? super Object> subscriber) {
+            subject.toFlowable(BackpressureStrategy.BUFFER).subscribe(subscriber);
         }
     }
 }

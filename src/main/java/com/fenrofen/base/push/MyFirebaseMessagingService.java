@@ -50,9 +50,9 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
-import navigation.ConfirmClickListener;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import routing.RouteResolver;
+import com.alibaba.android.arouter.core.LogisticsCenter;
 
 import imageload.AlarmPage;
 
@@ -426,8 +426,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             intent = new Intent();
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
                     | Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY);
-            Postcard postcard = ConfirmClickListener.getInstance().build("/app/login/activity");
-            RouteResolver.complete(postcard);
+            Postcard postcard = ARouter.getInstance().build("/app/login/activity");
+            LogisticsCenter.completion(postcard);
             Class clazz = postcard.getDestination();
             intent.setClass(this, clazz);
         } else {
@@ -449,8 +449,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         map.put("timeStamp", time);
                     }
                     data.put("timeStamp", map.get("timeStamp"));
-                    Postcard postcard = ConfirmClickListener.getInstance().build("/app/bell/activity");
-                    RouteResolver.complete(postcard);
+                    Postcard postcard = ARouter.getInstance().build("/app/bell/activity");
+                    LogisticsCenter.completion(postcard);
                     Class clazz = postcard.getDestination();
                     intent = new Intent(this, clazz);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -464,8 +464,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // keeps whatever intent was already built, so the notification may lack the
                 // message extras.
                 try {
-                    Postcard postcard = ConfirmClickListener.getInstance().build("/app/message/device");
-                    RouteResolver.complete(postcard);
+                    Postcard postcard = ARouter.getInstance().build("/app/message/device");
+                    LogisticsCenter.completion(postcard);
                     Class clazz = postcard.getDestination();
 
                     intent = new Intent();
@@ -498,16 +498,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 intent = new Intent();
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 intent.putExtra("msgType", msgType);
-                Postcard postcard = ConfirmClickListener.getInstance().build("/app/splash/activity");
-                RouteResolver.complete(postcard);
+                Postcard postcard = ARouter.getInstance().build("/app/splash/activity");
+                LogisticsCenter.completion(postcard);
                 Class clazz = postcard.getDestination();
                 intent.setClass(this, clazz);
             } else if (msgType.equals("8")) {
                 intent = new Intent();
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 intent.putExtra("msgType", msgType);
-                Postcard postcard = ConfirmClickListener.getInstance().build("/app/splash/activity");
-                RouteResolver.complete(postcard);
+                Postcard postcard = ARouter.getInstance().build("/app/splash/activity");
+                LogisticsCenter.completion(postcard);
                 Class clazz = postcard.getDestination();
                 intent.setClass(this, clazz);
             } else if (msgType.equals("28") || msgType.equals("29")) {
@@ -515,8 +515,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // The stored cloud selection is cleared before the device-selection screen is
                 // opened.
                 PreferenceStore.putString(PreferenceStore.cloudSelectKey, "");
-                Postcard postcard = ConfirmClickListener.getInstance().build("/app/cloud/select/device");
-                RouteResolver.complete(postcard);
+                Postcard postcard = ARouter.getInstance().build("/app/cloud/select/device");
+                LogisticsCenter.completion(postcard);
                 Class clazz = postcard.getDestination();
                 intent.setClass(this, clazz);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -527,8 +527,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             } else if (msgType.equals("32") || msgType.equals("33")) {
                 intent = new Intent();
                 PreferenceStore.putString(PreferenceStore.cloudSelectKey, "");
-                Postcard postcard = ConfirmClickListener.getInstance().build("/app/cloud/select/device");
-                RouteResolver.complete(postcard);
+                Postcard postcard = ARouter.getInstance().build("/app/cloud/select/device");
+                LogisticsCenter.completion(postcard);
                 Class clazz = postcard.getDestination();
                 intent.setClass(this, clazz);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -543,15 +543,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     bundle.putInt("servicePackageType", 1);
                 }
 
-                Postcard postcard = ConfirmClickListener.getInstance().build("/app/setting/cloud/order");
-                RouteResolver.complete(postcard);
+                Postcard postcard = ARouter.getInstance().build("/app/setting/cloud/order");
+                LogisticsCenter.completion(postcard);
                 Class clazz = postcard.getDestination();
                 intent = new Intent(this, clazz);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 intent.putExtras(bundle);
             } else if (msgType.equals("52")) {
-                Postcard postcard = ConfirmClickListener.getInstance().build("/app/activity/webview");
-                RouteResolver.complete(postcard);
+                Postcard postcard = ARouter.getInstance().build("/app/activity/webview");
+                LogisticsCenter.completion(postcard);
                 Class clazz = postcard.getDestination();
                 intent = new Intent(this, clazz);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -569,8 +569,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 bundle.putString("webUrl", link);
                 CommonUtils3.navigateWithBundle(bundle, "/app/activity/discount/webview");
             } else {
-                Postcard postcard = ConfirmClickListener.getInstance().build("/app/splash/activity");
-                RouteResolver.complete(postcard);
+                Postcard postcard = ARouter.getInstance().build("/app/splash/activity");
+                LogisticsCenter.completion(postcard);
                 Class clazz = postcard.getDestination();
                 intent = new Intent(this, clazz);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

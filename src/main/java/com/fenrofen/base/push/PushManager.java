@@ -25,7 +25,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Stack;
 
-import router.ConfirmClickListener;
+import router.Router;
 
 import app.devicesetup.adapter.CommonHelper;
 
@@ -40,21 +40,21 @@ import app.util.CommonUtils2;
 import app.util.DialogUtils;
 import app.util.CommonUtils3;
 
-import params.AlarmQueryParams;
+import app.database.AlarmQueryParams;
 
 import app.callback11.AppConfig2;
 import app.callback11.DeviceManager;
 
-import json.JsonObjectWrapper;
+import app.json.JsonObjectWrapper;
 
 import app.device.FileLogger;
-import tools.CloudTracker;
+import app.device.PreferenceStore;
 
-import reactive.DelayedTask;
+import io.reactivex.Observable;
 
 import disposables.BleFailCallback;
 
-import schedulers.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 import app.messaging.RequestTask;
 
@@ -185,13 +185,13 @@ public final class PushManager {
                     // A bell call older than 15 seconds is treated as expired; for example
                     // timeStamp 10000 ms before now opens the call, 20000 ms shows a toast.
                     if (realTime < 15000) {
-                        ConfirmClickListener.getInstance();
-                        ((ZaldaVoActivitynterface) ConfirmClickListener.build("/app/bell/activity/finish").navigation()).finish();
+                        Router.getInstance();
+                        ((ZaldaVoActivitynterface) Router.build("/app/bell/activity/finish").navigation()).finish();
                         Bundle bundle = new Bundle();
                         bundle.putString("bellInfo", data);
                         FileLogger.logError("wwk", "FenrofenPushManager onMessageClick bellInfo");
-                        ConfirmClickListener.getInstance();
-                        ConfirmClickListener.build("/app/bell/activity").withFlags(268435456).with(bundle).navigation();
+                        Router.getInstance();
+                        Router.build("/app/bell/activity").withFlags(268435456).with(bundle).navigation();
                     } else {
                         CommonUtils2.showToast(
                             context.getString(R.string.alert_visitor_message_expired),
@@ -225,7 +225,7 @@ public final class PushManager {
                     // Type 30 and type 31 both pass msgType "30" and record the device id for the
                     // frequent-alarm screen.
                     Bundle bundle = androidx.core.provider.OooO0o_2.OooO0O0("msgType", "30");
-                    CloudTracker.putString(CloudTracker.PUSH_ALARM_FREQUENTLY_KEY, deviceIdStr);
+                    PreferenceStore.putString(PreferenceStore.PUSH_ALARM_FREQUENTLY_KEY, deviceIdStr);
                     CommonUtils3.navigateWithFlagsAndBundle(
                         Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TOP,
                         "/app/splash/activity",
@@ -233,7 +233,7 @@ public final class PushManager {
                     );
                 } else if (msgType.equals("31")) {
                     Bundle bundle = androidx.core.provider.OooO0o_2.OooO0O0("msgType", "30");
-                    CloudTracker.putString(CloudTracker.PUSH_ALARM_FREQUENTLY_KEY, deviceIdStr);
+                    PreferenceStore.putString(PreferenceStore.PUSH_ALARM_FREQUENTLY_KEY, deviceIdStr);
                     CommonUtils3.navigateWithFlagsAndBundle(
                         Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TOP,
                         "/app/splash/activity",
@@ -328,7 +328,7 @@ public final class PushManager {
                     // Type 53 also resets the stored frequent-alarm time before the generic splash
                     // navigation.
                     if (msgType.equals("53")) {
-                        CloudTracker.putInt(0, "SN_ALARM_FREQUENTLY_TIME");
+                        PreferenceStore.putInt(0, "SN_ALARM_FREQUENTLY_TIME");
                     }
                     CommonUtils3.navigateWithFlagsAndBundle(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_SINGLE_TOP, "/app/splash/activity", bundle);
                 }
@@ -538,15 +538,15 @@ public final class PushManager {
                 case HUAWEI:
                     // Huawei and Google token removal runs on the IO scheduler to keep blocking
                     // calls off the caller's thread.
-                    DelayedTask.just(0)
-                               .subscribeOn(Functions.ioScheduler)
-                               .observeOn(Functions.ioScheduler)
+                    Observable.just(0)
+                               .subscribeOn(Schedulers.io())
+                               .observeOn(Schedulers.io())
                                .subscribe(new PushTaskConsumer(this, context, 0));
                     break;
                 case GOOGLE:
-                    DelayedTask.just(0)
-                               .subscribeOn(Functions.ioScheduler)
-                               .observeOn(Functions.ioScheduler)
+                    Observable.just(0)
+                               .subscribeOn(Schedulers.io())
+                               .observeOn(Schedulers.io())
                                .subscribe(new CallbackDispatcher(14));
                     break;
             }

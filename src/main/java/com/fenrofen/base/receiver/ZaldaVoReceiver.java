@@ -22,6 +22,15 @@ public class ZaldaVoReceiver extends BroadcastReceiver {
         rxBus = RxBus.getInstance();
     }
 
+    /** The bus that the doorbell calls are posted on. */
+    public RxBus getBus() {
+        return rxBus;
+    }
+
+    public void setBus(RxBus bus) {
+        rxBus = bus;
+    }
+
     @Override
     public void onReceive(Context context, Intent intent) {
 

@@ -41,8 +41,8 @@ public class ChrysanthemumView extends View {
         toColor = Color.parseColor("#999B9B9B");
         lineCount = 12;
 
-        TypedArray ta = context.obtainStyledAttributes(attrs, AttrIds.chrysanthemumViewAttrs);
-        // Attribute indices follow the order of AttrIds.chrysanthemumViewAttrs.
+        TypedArray ta = context.obtainStyledAttributes(attrs, com.velrizo.smarteye.R.styleable.ChrysanthemumView);
+        // Attribute indices follow the order of com.velrizo.smarteye.R.styleable.ChrysanthemumView.
         fromColor = ta.getColor(3, fromColor);
         toColor = ta.getColor(1, toColor);
         lineCount = ta.getInt(2, lineCount);

@@ -30,7 +30,7 @@ public class PetCircularProgressBar extends View {
         // 从属性中获取线条宽度
         TypedArray ta = context.getTheme().obtainStyledAttributes(
                 attrs,
-                AttrIds.petCircularProgressBar,
+                com.velrizo.smarteye.R.styleable.PetCircularProgressBar,
                 0, 0);
         strokeWidth = ta.getDimension(0, 20);
 

@@ -24,7 +24,7 @@ import org.json.JSONArray
 import app.ui.MessageViewModel
 
 @Route(path = "/module_device/jingle/main")
-class JingleMainActivity : BaseViewBindingActivity<JingleDeviceViewModel, ActivityJingleMainBinding>() {
+class JingleMainActivity : BaseViewBindingActivity() {
 
     override fun onBeforeLoad() {
         val camera = intent?.getSerializableExtra("cameraInfo")
@@ -32,36 +32,36 @@ class JingleMainActivity : BaseViewBindingActivity<JingleDeviceViewModel, Activi
         // failing later on jingleDevice.
         if (camera == null) throw IllegalArgumentException("序列化cameraInfo")
         // jingleDevice must be set before the refresh and load calls that follow read it.
-        viewModel.jingleDevice = camera as CameraInfo
-        viewModel.refreshStatus()
-        viewModel.loadHistoryMessage()
-        viewModel.clearBindRecord()
-        setTitle2(viewModel.jingleDevice.deviceName)
+        (viewModel as JingleDeviceViewModel).jingleDevice = camera as CameraInfo
+        (viewModel as JingleDeviceViewModel).refreshStatus()
+        (viewModel as JingleDeviceViewModel).loadHistoryMessage()
+        (viewModel as JingleDeviceViewModel).clearBindRecord()
+        setTitle2((viewModel as JingleDeviceViewModel).jingleDevice.deviceName)
     }
 
 
     override fun runAfterLoad() {
         // Only device type 13 gets the error observer and the charge warning click handler.
-        val is12 = viewModel.jingleDevice.devTypeID == 13
+        val is12 = (viewModel as JingleDeviceViewModel).jingleDevice.devTypeID == 13
         ivSubmit?.setImageResource(R.drawable.btn_camera_setting_2)
         ivSubmit?.visibility = View.VISIBLE
         ivSubmit?.setOnClickListener(JingleMainClickListener(this, 0))
-        viewModel.isLoading.observe(this, FunctionObserver(JingleMainActionHandler(this, 2), 4))
-        viewModel.deviceStatus.observe(this, FunctionObserver(JingleMainActionHandler(this, 3), 4))
-        viewModel.historyMessages.observe(this, FunctionObserver(JingleMainActionHandler(this, 4), 4))
-        binding.switchBtnSchedules.setOnCheckedChangeListener(SwitchCheckedListener(this, 0))
+        (viewModel as JingleDeviceViewModel).isLoading.observe(this, FunctionObserver(JingleMainActionHandler(this, 2), 4))
+        (viewModel as JingleDeviceViewModel).deviceStatus.observe(this, FunctionObserver(JingleMainActionHandler(this, 3), 4))
+        (viewModel as JingleDeviceViewModel).historyMessages.observe(this, FunctionObserver(JingleMainActionHandler(this, 4), 4))
+        (binding as ActivityJingleMainBinding).switchBtnSchedules.setOnCheckedChangeListener(SwitchCheckedListener(this, 0))
         // Both sleep schedule views share one click action
         val sleepClick = JingleMainActionHandler(this, 5)
-        binding.vSleepSchedule.setOnClickListener(JingleViewClickListener(sleepClick, 0))
-        binding.llSleelpSchedule.setOnClickListener(JingleViewClickListener(sleepClick, 1))
-        binding.vHistory.setOnClickListener(JingleMainClickListener(this, 1))
+        (binding as ActivityJingleMainBinding).vSleepSchedule.setOnClickListener(JingleViewClickListener(sleepClick, 0))
+        (binding as ActivityJingleMainBinding).llSleelpSchedule.setOnClickListener(JingleViewClickListener(sleepClick, 1))
+        (binding as ActivityJingleMainBinding).vHistory.setOnClickListener(JingleMainClickListener(this, 1))
         if (is12) {
-            viewModel.errorMessage.observe(
+            (viewModel as JingleDeviceViewModel).errorMessage.observe(
                 this, FunctionObserver(JingleMainActionHandler(this, 0), 4)
             )
-            binding.llChargeWarning.setOnClickListener(JingleMainClickListener(this, 2))
+            (binding as ActivityJingleMainBinding).llChargeWarning.setOnClickListener(JingleMainClickListener(this, 2))
         }
-        viewModel.bindSuccess.observe(this, FunctionObserver(JingleMainActionHandler(this, 1), 4))
+        (viewModel as JingleDeviceViewModel).bindSuccess.observe(this, FunctionObserver(JingleMainActionHandler(this, 1), 4))
     }
 
     override fun getModelClass(): Class<*> {
@@ -73,11 +73,11 @@ class JingleMainActivity : BaseViewBindingActivity<JingleDeviceViewModel, Activi
     }
 
     override fun createViewModel(): MessageViewModel {
-        return ViewModelProvider.create(
+        return ViewModelProvider(
             viewModelStore,
             defaultViewModelProviderFactory,
             defaultViewModelCreationExtras
-        )[JingleDeviceViewModel::class]
+        )[JingleDeviceViewModel::class.java]
     }
 
     override fun onEventReceived(event: Any?) {
@@ -93,7 +93,7 @@ class JingleMainActivity : BaseViewBindingActivity<JingleDeviceViewModel, Activi
                     (data.getSerializableExtra("SleepTimeInfoList") as ArrayList<*>?)?.map {
                         it as SleepTimeInfo
                     }?.toList()
-                viewModel.apply {
+                (viewModel as JingleDeviceViewModel).apply {
                     // An empty or missing list leaves waitingBind false, so only a non-empty
                     // schedule marks the device as waiting to bind.
                     waitingBind = !(sleepTimes.isNullOrEmpty())
@@ -127,11 +127,11 @@ class JingleMainActivity : BaseViewBindingActivity<JingleDeviceViewModel, Activi
                 // explicitly says the plan is not empty.
                 val isEmpty = data?.getBooleanExtra("jingle_plan_empty", true)
                 if (isEmpty != null) {
-                    viewModel.waitingBind = !isEmpty
+                    (viewModel as JingleDeviceViewModel).waitingBind = !isEmpty
                 }
                 // Unlike request 123, sn is taken as a ready-made string and becomes null when the
                 // extra is absent.
-                viewModel.sn = data?.getStringExtra("SleepTimeInfoList")
+                (viewModel as JingleDeviceViewModel).sn = data?.getStringExtra("SleepTimeInfoList")
             }
         }
     }

@@ -30,6 +30,7 @@ class Jingle4MainActivity : BaseViewBindingModelActivity<ActivityJingle4MainBind
     companion object {
         private const val REQUEST_CODE_ADD = 123
         private const val REQUEST_CODE_SCHEDULE = 123456
+        private const val TAG = "Jingle4MainActivity"
     }
 
     override fun createViewModel(): Jingle4MainViewModel {

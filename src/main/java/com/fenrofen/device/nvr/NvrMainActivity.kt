@@ -30,7 +30,7 @@ import event.NvrEvent
 import java.util.ArrayList
 import java.util.Timer
 import app.nvr.settings.NvrChannelAdapter
-import nvr.NvrViewModel
+import com.fenrofen.device.nvr.NvrViewModel
 import refresh.DeviceRefresher
 import scheduler.MainThreadScheduler
 import subscribers.EventSubscriber

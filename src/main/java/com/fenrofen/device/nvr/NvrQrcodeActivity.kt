@@ -15,7 +15,7 @@ import com.elvifen.module_add_device.view.SpanClickHandler
 import com.fenrofen.base.base.activity.BaseActivity
 import com.fenrofen.sdk.bean.CameraInfo
 import java.util.Locale
-import nvr.NvrViewModel
+import com.fenrofen.device.nvr.NvrViewModel
 
 /**
  * Shows a device QR code; bundle "type" 1 means the add-NVR flow, and any other value means the

@@ -110,7 +110,7 @@ class QuabeNiaAddActivity : BaseViewBindingActivity() {
     }
 
     override fun createViewModel(): MessageViewModel =
-        ViewModelProvider.create(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[QuabeNiaViewModel::class]
+        ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[QuabeNiaViewModel::class.java]
 
     /**
      * Each required child view is looked up in turn and id is updated before each lookup, so the

@@ -60,7 +60,7 @@ class QuabeNiaMainActivity: BaseViewBindingActivity() {
     }
 
     override fun createViewModel(): MessageViewModel =
-        ViewModelProvider.create(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[QuabeNiaDeviceHolder::class]
+        ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[QuabeNiaDeviceHolder::class.java]
 
     /**
      * Views are checked in a fixed order and id tracks the current one, so the thrown exception

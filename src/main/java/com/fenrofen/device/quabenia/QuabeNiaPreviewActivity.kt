@@ -40,7 +40,7 @@ import app.encoding.ViewBindings as ViewFinder
 /**
  * 绘图门铃预览
  */
-class QuabeNiaPreviewActivity : BaseViewBindingActivity<CameraPanelBinding, PicDoorBellPreviewViewModel>() {
+class QuabeNiaPreviewActivity : BaseViewBindingActivity() {
 
     val mList = arrayListOf("", "")
 
@@ -53,7 +53,7 @@ class QuabeNiaPreviewActivity : BaseViewBindingActivity<CameraPanelBinding, PicD
         val cameraInfo = intent.getSerializableExtra("cameraInfo")
             ?: throw IllegalArgumentException("序列化cameraInfo")
 
-        viewModel.let {
+        (viewModel as PicDoorBellPreviewViewModel).let {
             it.cameraInfo = cameraInfo as CameraInfo
             it.cameraInfo.getDeviceParams()
 
@@ -99,11 +99,11 @@ class QuabeNiaPreviewActivity : BaseViewBindingActivity<CameraPanelBinding, PicD
     }
 
     override fun runAfterLoad() {
-        binding.loadingView.let {
+        (binding as CameraPanelBinding).loadingView.let {
             it.initViews()
             it.setText(getString(R.string.alert_loading))
         }
-        viewModel.let {
+        (viewModel as PicDoorBellPreviewViewModel).let {
             it.surfaceView = PPSGLSurfaceView(
                 this@QuabeNiaPreviewActivity,
                 ScreenSize.screenWidth,
@@ -156,46 +156,46 @@ class QuabeNiaPreviewActivity : BaseViewBindingActivity<CameraPanelBinding, PicD
 
             // The surface is added only after its rotation and size are set, so its first layout
             // already uses the final parameters.
-            binding.rowOne.addView(it.surfaceView, childParams)
-            binding.titleText.text = it.cameraInfo.deviceName
+            (binding as CameraPanelBinding).rowOne.addView(it.surfaceView, childParams)
+            (binding as CameraPanelBinding).titleText.text = it.cameraInfo.deviceName
 
             it.snapshotLiveData.observe(this, FunctionObserver(QuabeNiaPreviewCallback(this, 0), 17))
 
             val mAnimIn =
-                AnimationUtils.loadAnimation(binding.imageSwitcher.context, R.anim.anim_preview_in)
+                AnimationUtils.loadAnimation((binding as CameraPanelBinding).imageSwitcher.context, R.anim.anim_preview_in)
             val mAnimOut =
-                AnimationUtils.loadAnimation(binding.imageSwitcher.context, R.anim.anim_preview_out)
-            binding.imageSwitcher.setFactory(QuabeNiaPreviewViewFactory(this))
-            binding.imageSwitcher.inAnimation = mAnimIn
-            binding.imageSwitcher.outAnimation = mAnimOut
+                AnimationUtils.loadAnimation((binding as CameraPanelBinding).imageSwitcher.context, R.anim.anim_preview_out)
+            (binding as CameraPanelBinding).imageSwitcher.setFactory(QuabeNiaPreviewViewFactory(this))
+            (binding as CameraPanelBinding).imageSwitcher.inAnimation = mAnimIn
+            (binding as CameraPanelBinding).imageSwitcher.outAnimation = mAnimOut
 
             it.statusLiveData.observe(this, FunctionObserver(QuabeNiaPreviewCallback(this, 1), 17))
 
-            binding.imageFour.setOnClickListener(QuabeNiaPreviewClickListener(this, 4))
+            (binding as CameraPanelBinding).imageFour.setOnClickListener(QuabeNiaPreviewClickListener(this, 4))
 
             it.stateLiveData.observe(this, FunctionObserver(QuabeNiaPreviewCallback(this, 2), 17))
 
-            binding.firstCheckBox.setOnCheckedChangeListener(AiTypeHolder(this, 2))
+            (binding as CameraPanelBinding).firstCheckBox.setOnCheckedChangeListener(AiTypeHolder(this, 2))
 
-            binding.secondCheckBox.setOnCheckedChangeListener(AiTypeHolder(this, 3))
+            (binding as CameraPanelBinding).secondCheckBox.setOnCheckedChangeListener(AiTypeHolder(this, 3))
 
             // These listeners replace the ones set just above on the same two checkboxes, so only
             // the holders built with 0 and 1 stay attached.
-            binding.firstCheckBox.setOnCheckedChangeListener(AiTypeHolder(this, 0))
+            (binding as CameraPanelBinding).firstCheckBox.setOnCheckedChangeListener(AiTypeHolder(this, 0))
 
-            binding.secondCheckBox.setOnCheckedChangeListener(AiTypeHolder(this, 1))
+            (binding as CameraPanelBinding).secondCheckBox.setOnCheckedChangeListener(AiTypeHolder(this, 1))
 
             // The icons start in the original-sound state without any click, because INITIAL_MODE
             // is MODE_ORIGINAL.
             selectCallMode(INITIAL_MODE)
 
-            binding.rowThree.setOnClickListener(QuabeNiaPreviewClickListener(this, 0))
+            (binding as CameraPanelBinding).rowThree.setOnClickListener(QuabeNiaPreviewClickListener(this, 0))
 
-            binding.rowTwo.setOnClickListener(QuabeNiaPreviewClickListener(this, 1))
+            (binding as CameraPanelBinding).rowTwo.setOnClickListener(QuabeNiaPreviewClickListener(this, 1))
 
-            binding.rowFour.setOnClickListener(QuabeNiaPreviewClickListener(this, 2))
+            (binding as CameraPanelBinding).rowFour.setOnClickListener(QuabeNiaPreviewClickListener(this, 2))
 
-            binding.imageOne.setOnClickListener(QuabeNiaPreviewClickListener(this, 3))
+            (binding as CameraPanelBinding).imageOne.setOnClickListener(QuabeNiaPreviewClickListener(this, 3))
 
             // The RECORD_AUDIO request comes last, after every view and listener is wired, so its
             // callback can use them.
@@ -205,11 +205,11 @@ class QuabeNiaPreviewActivity : BaseViewBindingActivity<CameraPanelBinding, PicD
     }
 
     override fun createViewModel(): PicDoorBellPreviewViewModel {
-        return ViewModelProvider.create(
+        return ViewModelProvider(
             viewModelStore,
             defaultViewModelProviderFactory,
             defaultViewModelCreationExtras
-        )[PicDoorBellPreviewViewModel::class]
+        )[PicDoorBellPreviewViewModel::class.java]
     }
 
     override fun createBinding(): CameraPanelBinding {
@@ -278,7 +278,7 @@ class QuabeNiaPreviewActivity : BaseViewBindingActivity<CameraPanelBinding, PicD
      * @param callMode 方式[0,1,2]
      */
     fun selectCallMode(callMode: Int) {
-        binding.run {
+        (binding as CameraPanelBinding).run {
             when (callMode) {
                 MODE_ORIGINAL -> {
                     imageThree.setImageResource(R.drawable.ic_original_sound_call_selected)
@@ -307,7 +307,7 @@ class QuabeNiaPreviewActivity : BaseViewBindingActivity<CameraPanelBinding, PicD
     override fun onDestroy() {
         // The view model is released before super.onDestroy, while the activity and its views are
         // still available.
-        viewModel.release()
+        (viewModel as PicDoorBellPreviewViewModel).release()
         super.onDestroy()
     }
 

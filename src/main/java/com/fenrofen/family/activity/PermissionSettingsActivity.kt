@@ -94,7 +94,7 @@ class PermissionSettingsActivity : BaseActivity() {
             cameras = filtered
         }
 
-        adapter.cameras = cameras
+        adapter.cameras = cameras.toMutableList()
         // The snapshot must be taken after cameras are assigned, since both the snapshot and the
         // list are read from adapter.cameras.
         originalPermissionJson = permissionsToJson()
@@ -115,7 +115,7 @@ class PermissionSettingsActivity : BaseActivity() {
         // Leaving with edits prompts to save; forceFinish or an unchanged snapshot skips the
         // prompt.
         if (!forceFinish && originalPermissionJson != permissionsToJson()) {
-            CommonUtils2.showConfirmDialog(
+            CommonUtils2.createMessageDialog(
                 this,
                 getString(R.string.alert_tips),
                 getString(R.string.alert_save_changes),
@@ -137,7 +137,7 @@ class PermissionSettingsActivity : BaseActivity() {
         val result = ArrayList<DevicePermission>()
         val cameraCount = adapter.cameras.size
         if (cameraCount > 0) {
-            for (camera in adapter.cameras) {
+            for (camera in adapter.cameras.filterIsInstance<CameraInfo>()) {
                 val permission = DevicePermission()
                 permission.deviceID = camera.deviceID
                 val permValue = camera.getPermissionMap().get(userId)
@@ -165,7 +165,7 @@ class PermissionSettingsActivity : BaseActivity() {
         @JvmStatic
         fun onConfirmSave(activity: PermissionSettingsActivity, dialog: DialogInterface) {
             dialog.dismiss()
-            val cameras = activity.adapter.cameras
+            val cameras = activity.adapter.cameras.filterIsInstance<CameraInfo>()
             for (camera in cameras) {
                 val perms = activity.permissionList
                 for (perm in perms) {

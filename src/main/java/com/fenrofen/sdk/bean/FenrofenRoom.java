@@ -24,6 +24,18 @@ public class FenrofenRoom implements Serializable {
     private HashMap<String, Integer> deviceclosePushMap;
     private HashMap<String, String> deviceShareCustomerAccessMap;
 
+    public FenrofenRoom() {
+    }
+
+    public FenrofenRoom(String roomName) {
+        this.roomName = roomName;
+    }
+
+    public FenrofenRoom(String roomName, boolean check) {
+        this.roomName = roomName;
+        this.check = check;
+    }
+
     public String getRoomId() {
         return roomId;
     }

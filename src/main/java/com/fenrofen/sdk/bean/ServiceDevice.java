@@ -17,6 +17,7 @@ public class ServiceDevice implements Serializable {
     private int bindAiStatus;
     private int bindStatus;
     private int unbindStatus;
+    private boolean check;
 
     public long getDeviceId() {
         return deviceId;
@@ -80,5 +81,13 @@ public class ServiceDevice implements Serializable {
 
     public void setUnbindStatus(int unbindStatus) {
         this.unbindStatus = unbindStatus;
+    }
+
+    public boolean isCheck() {
+        return check;
+    }
+
+    public void setCheck(boolean check) {
+        this.check = check;
     }
 }

@@ -9,7 +9,7 @@ import com.fenrofen.sdk.UserRequestManager;
 import com.fenrofen.sdk.bean.UserInfo;
 import com.fenrofen.sdk.utils.BaseUtils;
 import com.fenrofen.cloudconfig.GsonUtil;
-import com.fenrofen.sdk.utils.HmacshaUtil;
+import com.fenrofen.base.util.HmacshaUtil;
 import com.fenrofen.sdk.utils.Logger;
 import app.device.SdkUtils;
 

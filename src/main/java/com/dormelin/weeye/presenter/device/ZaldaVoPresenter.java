@@ -423,7 +423,7 @@ public class ZaldaVoPresenter implements ZaldaVoContract.Presenter {
         String audioServer = userInfo.getAudioServer();
         // An empty audio server falls back to the SDK's default server address.
         if (TextUtils.isEmpty(audioServer)) {
-            audioServer = FenrofenDeviceController.mserverip;
+            audioServer = com.dormelin.ppsplayer.CameraPlayer.mserverip;
         }
         //音频上传
         if (!TextUtils.isEmpty(bellInfo.getTp()) && !TextUtils.isEmpty(bellInfo.getDeviceVersionID())) {

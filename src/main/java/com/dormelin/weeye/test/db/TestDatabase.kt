@@ -3,9 +3,11 @@ package com.dormelin.weeye.test.db
 import androidx.room.Database
 import androidx.room.RoomDatabase
 
-import autoHideTimer.RoomOpenCallback
+import androidx.room.migration.Migration as RoomOpenCallback
 
+import android.content.Context
 import app.testdb.factory.CreateTestLogTableCallback
+import app.testdb.factory.TestDatabaseProvider
 
 @Database(
     version = 3,
@@ -35,5 +37,8 @@ abstract class TestDatabase : RoomDatabase() {
          * Must be assigned before first read, or it throws UninitializedPropertyAccessException.
          */
         lateinit var instance: TestDatabase
+
+        /** The one test database of the process, opened on first use. */
+        fun getInstance(context: Context): TestDatabase = TestDatabaseProvider().getDatabase(context)
     }
 }

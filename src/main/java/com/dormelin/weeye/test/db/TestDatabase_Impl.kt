@@ -4,7 +4,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 
-import autoHideTimer.RoomOpenCallback
+import androidx.room.migration.Migration as RoomOpenCallback
 
 import app.testdb.factory.CaseDaoImpl
 import app.testdb.factory.DaoProvider

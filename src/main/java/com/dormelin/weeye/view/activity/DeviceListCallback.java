@@ -18,7 +18,7 @@ class DeviceListCallback implements CameraPlayerListener {
     @Override
     public void PPSuccessHandler(String s) {
         activity.showToast("成功+" + s);
-        Log.e(activity.TAG, "PPSuccessHandler: 成功+" + s);
+        Log.e(activity.className, "PPSuccessHandler: 成功+" + s);
         activity.prtpDeviceList.clear();
         activity.prtpDeviceList.add(s);
     }
@@ -26,6 +26,6 @@ class DeviceListCallback implements CameraPlayerListener {
     @Override
     public void PPFailureError(String s) {
         activity.showToast("失败——" + s);
-        Log.e(activity.TAG, "PPFailureError: 失败——" + s);
+        Log.e(activity.className, "PPFailureError: 失败——" + s);
     }
 }

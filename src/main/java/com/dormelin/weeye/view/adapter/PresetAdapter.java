@@ -50,6 +50,8 @@ public class PresetAdapter extends RecyclerView.Adapter {
 
     public boolean addPending; // 添加占位项是否已显示
 
+    public boolean loading;
+
     /**
      * Replaced in the constructor: 2 when the camera has four MSC entries, otherwise 6.
      */

@@ -313,8 +313,8 @@ public final class TouchDispatchListener implements View.OnTouchListener {
                     Log.i("tag", "===>发送");
                     // Paging and outer scrolling are re-enabled on release; the scroll view is
                     // expected three parents above this view.
-                    if (intercomView.getPlayControlImp() != null && (intercomView.getPlayControlImp().getPagerView() instanceof NoScrollViewPager)) {
-                        ((NoScrollViewPager) intercomView.getPlayControlImp().getPagerView()).setScroll(true);
+                    if (intercomView.getPlayControlImp() != null && (intercomView.getPlayControlImp().getPageView() instanceof NoScrollViewPager)) {
+                        ((NoScrollViewPager) intercomView.getPlayControlImp().getPageView()).setScroll(true);
                     }
                     if (intercomView.getParent() != null && intercomView.getParent().getParent() != null && intercomView.getParent().getParent().getParent() != null && (intercomView.getParent().getParent().getParent() instanceof LockableNestedScrollView)) {
                         LockableNestedScrollView lockableNestedScrollView = (LockableNestedScrollView) intercomView.getParent().getParent().getParent();

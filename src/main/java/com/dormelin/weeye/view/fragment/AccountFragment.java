@@ -38,7 +38,7 @@ import api.config.ApiConfig;
 import appcontext.RequestCallback;
 import appcontext.RequestManager;
 import app.callback11.UserRequestManager;
-import card.PlaybackTask;
+import app.util4.PlaybackTask;
 import app.core.GsonUtil;
 import app.core.WindowInsetsHelper;
 import app.AppSession;
@@ -299,7 +299,7 @@ public class AccountFragment extends BaseFragment {
         rootView = view;
         // Binds the @BindView fields and @OnClick handlers. Anything that touches tvAccount, newUI
         // or tvNickname must come after this call.
-        ButterKnife.OooO00o(view, this);
+        ButterKnife.bind(this, view);
         // The presenter is built here, and its target points back at this fragment.
         // onActivityCreated and onActivityResult both cast presenter.target, so they depend on
         // onCreateView having run first.

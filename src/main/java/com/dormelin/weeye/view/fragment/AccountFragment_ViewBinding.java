@@ -18,6 +18,8 @@ import butterknife.internal.Utils;
  * log, 4 user info, 5 more).
  */
 public class AccountFragment_ViewBinding implements Unbinder {
+    private AccountFragment target;
+
     /**
      * These view references are kept on the binding so the clickable views stay reachable after
      * construction.
@@ -30,6 +32,7 @@ public class AccountFragment_ViewBinding implements Unbinder {
     public final View moreView;
 
     public AccountFragment_ViewBinding(final AccountFragment accountFragment, View view) {
+        this.target = accountFragment;
         accountFragment.layoutAppDebug = Utils.findRequiredView(view, R.id.layoutAppDebug, "field 'layoutAppDebug'");
         // One lookup serves both the field and the click handler, so the same view instance gets
         // the listener.
@@ -59,4 +62,27 @@ public class AccountFragment_ViewBinding implements Unbinder {
         this.moreView = Utils.findRequiredView(view, R.id.more_layout, "method 'onViewClicked'");
         this.moreView.setOnClickListener(new AccountClickListener(accountFragment, 5));
     }
+
+    @Override
+    public void unbind() {
+        AccountFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.layoutAppDebug = null;
+        target.simpleDraweeViewHead = null;
+        target.tvNickname = null;
+        target.tvAccount = null;
+        target.layoutTestNetwork = null;
+        target.changeLanguageLayout = null;
+        target.layoutUploadLog = null;
+        target.uploadJNILog = null;
+        target.newUI = null;
+        this.userInformationView.setOnClickListener(null);
+        this.moreView.setOnClickListener(null);
+        this.changeLanguageView.setOnClickListener(null);
+        this.uploadJniLogView.setOnClickListener(null);
+        this.testNetworkView.setOnClickListener(null);
+        this.headView.setOnClickListener(null);
+    }
+
 }

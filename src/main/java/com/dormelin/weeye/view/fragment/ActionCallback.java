@@ -51,7 +51,7 @@ import com.dormelin.weeye.view.activity.setting.PetAlbumInfoActivity;
 import com.dormelin.weeye.view.activity.setting.ValviViaTimeActivity;
 import com.dormelin.weeye.view.activity.setting.PetVlogActivity;
 import com.dormelin.weeye.view.activity.setting.share.DeviceSettingShareActivity;
-import com.dormelin.weeye.view.adapter.CameraListHelper;
+import com.dormelin.weeye.view.adapter.DeviceParamsHelper;
 import com.dormelin.weeye.view.adapter.HomeCardAdapter;
 import com.dormelin.weeye.view.adapter.HomeDeviceAdapter;
 import com.dormelin.weeye.view.adapter.HomeSimplifyAdapter;
@@ -69,8 +69,8 @@ import app.callback.device.CameraAndListCallback;
 import app.callback.device.CodeErrorCallback;
 import app.callback.device.CompleteCallback;
 import app.callback.device.DeviceUpgradeCallback;
-import callback.ResultListener;
-import core.AppContext;
+import app.callback10.ResultListener;
+import app.core.AppContext;
 import app.core.GsonUtil;
 import app.datastore.DataStoreDelegate;
 import app.device.CameraInfoUtils;
@@ -87,7 +87,7 @@ import app.json.SafeJsonObject;
 import app.messaging.RequestTask;
 import playback.PlaybackListener;
 import app.chart.renderer.BarBackgroundRenderer;
-import sdk.CameraController;
+import app.callback11.CameraController;
 import app.callback11.DeviceManager;
 import app.callback11.IotCloudManager;
 import sdk.IotDeviceManager;
@@ -231,7 +231,7 @@ public final class ActionCallback
   }
 
   @Override
-  public void onError5(int errorCode, String error) {
+  public void onFailure(int errorCode, String error) {
     switch (kind) {
       case 1:
         ((ResultCallback) payload)
@@ -242,7 +242,7 @@ public final class ActionCallback
         ((ResultCallback) payload).onSuccess(new DeviceUpgradeInfo());
         return;
       case 11:
-        ((CameraSearchController) target).loading.setValue(Boolean.FALSE);
+        ((DeviceHomeViewModel) target).loading.setValue(Boolean.FALSE);
         return;
       case 12: {
         DeviceIdCallback deviceIdCallback = (DeviceIdCallback) target;
@@ -362,7 +362,7 @@ public final class ActionCallback
 
   public void setCameraSettingItemHost(CameraInfo cameraInfo, DeviceParams deviceParams) {
     if (deviceParams != null) {
-      CameraSearchController controller = ((HomeDeviceFragment) this.target).viewModel;
+      DeviceHomeViewModel controller = ((HomeDeviceFragment) this.target).viewModel;
       DeviceManager.getInstance().currentCamera = cameraInfo;
       // Toggles sleep mode: a current value of 0 sends 1, and any other value sends 0.
       int mode = deviceParams.getSleepMode() == 0 ? 1 : 0;
@@ -470,7 +470,7 @@ public final class ActionCallback
     if (HomeDeviceFragment.checkOfflineDialog(homeFragment, selectedCamera)) {
       return;
     }
-    CameraSearchController viewModel = homeFragment.viewModel;
+    DeviceHomeViewModel viewModel = homeFragment.viewModel;
     if (viewModel != null) {
       // Copies the room adapter's music selection into the view model before any request, so
       // callbacks see the same selection.
@@ -499,7 +499,7 @@ public final class ActionCallback
             List list = (List) homeFragment.deviceMap.get(selectedCamera.getDeviceID());
             if (list != null && !list.isEmpty() && music != null
                 && !CommonUtils.isEmptyOrNullString(music.getMusicUrl())) {
-              CameraSearchController model = homeFragment.viewModel;
+              DeviceHomeViewModel model = homeFragment.viewModel;
               String musicID = music.getMusicID();
               if (musicID != null && !musicID.isEmpty()) {
                 DeviceManager.getInstance().pauseMusic(musicID, selectedCamera, new BooleanSettingCallback(model, selectedCamera, 4));
@@ -510,7 +510,7 @@ public final class ActionCallback
           List musicList = homeFragment.allCameras;
           if (musicList != null && musicList.size() > 0 && music != null
               && !CommonUtils.isEmptyOrNullString(music.getMusicID())) {
-            CameraSearchController model = homeFragment.viewModel;
+            DeviceHomeViewModel model = homeFragment.viewModel;
             String musicID = music.getMusicID();
             if (musicID != null && !musicID.isEmpty()) {
               DeviceManager manager = DeviceManager.getInstance();
@@ -650,7 +650,7 @@ public final class ActionCallback
                 musicDialogListener, new DeviceActionHandler(0));
             return;
           }
-          CameraSearchController model = homeFragment.viewModel;
+          DeviceHomeViewModel model = homeFragment.viewModel;
           String url = music.getMusicUrl();
           if (!TextUtils.isEmpty(url)) {
             DeviceManager.getInstance().requestMusicUrl(url, selectedCamera, new BooleanSettingCallback(model, selectedCamera, 3));
@@ -784,7 +784,7 @@ public final class ActionCallback
         }
       }
 
-      DeviceParams deviceParams = CameraListHelper.findDeviceParams(c, homeFragment.cameraList);
+      DeviceParams deviceParams = DeviceParamsHelper.findDeviceParams(c, homeFragment.cameraList);
       FenrofenMusic selectedMusic = new FenrofenMusic();
       // The first music entry shown comes from deviceMap for mpf devices and from allCameras
       // otherwise. With neither, an empty FenrofenMusic is used.
@@ -1393,7 +1393,7 @@ public final class ActionCallback
         return;
       }
       case 11:
-        ((CameraSearchController) target).loading.setValue(Boolean.TRUE);
+        ((DeviceHomeViewModel) target).loading.setValue(Boolean.TRUE);
         CommonHelper.notifyResult(true, EventDispatcher.getInstance());
         // After a delete succeeds, removes each camera's per-device cached preferences and
         // firmware cache.

@@ -35,7 +35,7 @@ import callback.DialogCancelListener;
 import app.callback11.DeviceManager;
 import app.dialog2.BottomDialog;
 import app.core.DensityUtil;
-import json.JsonArrayWrapper;
+import app.json.JsonArrayWrapper;
 import app.ui2.ActionClickListener;
 import app.util.CommonUtils3;
 import app.util.DialogUtils;

@@ -1,8 +1,8 @@
 package com.dormelin.weeye.view.fragment;
 
-import com.fenrofen.base.entity.app_bean.AiAnalyzeProjectBean;
+import com.fenrofen.sdk.bean.AiAnalyzeProjectBean;
 
-import typeref.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Empty subclass so the generic type AiAnalyzeProjectBean is kept for TypeToken.

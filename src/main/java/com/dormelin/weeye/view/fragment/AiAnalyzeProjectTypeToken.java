@@ -1,13 +1,13 @@
 package com.dormelin.weeye.view.fragment;
 
-import com.fenrofen.base.entity.app_bean.AiAnalyzeProjectBean;
+import com.fenrofen.sdk.bean.AiAnalyzeProjectBean;
 
-import typing.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing keeps the generic type AiAnalyzeProjectBean readable at runtime.
  */
-class AiAnalyzeProjectTypeToken extends TypeHolder<AiAnalyzeProjectBean> {
+class AiAnalyzeProjectTypeToken extends TypeToken<AiAnalyzeProjectBean> {
     public AiAnalyzeProjectTypeToken() {
     }
 }

@@ -1,7 +1,7 @@
 package com.dormelin.weeye.view.fragment
 
-import app.reflect.TypeToken
-import com.fenrofen.base.entity.app_bean.AiAnalyzeProjectBean
+import com.google.gson.reflect.TypeToken
+import com.fenrofen.sdk.bean.AiAnalyzeProjectBean
 
 /**
  * Type token for parsing the pet AI project bean (packageAiType decides

@@ -25,7 +25,7 @@ public final class AiSummaryCallback implements AiCapabilityCallback, listeners.
     }
 
     @Override
-    public void onError2(int i, String str) {
+    public void onError(int i, String str) {
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class AiSummaryCallback2 implements AiCapabilityCallback, AiSummary
     }
 
     @Override
-    public void onError2(int code, String msg) {
+    public void onError(int code, String msg) {
     }
 
     @Override

@@ -17,6 +17,7 @@ import com.velrizo.smarteye.R;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.fenrofen.base.entity.app_bean.SettingItemInfo;
 import com.fenrofen.base.entity.entity.VideoAOVTypeInfo;
 import com.fenrofen.base.view.widget.LockAdminDialog;
@@ -53,16 +54,16 @@ import app.callback11.DeviceManager;
 import device.DownloadRequest;
 import dialog.LoadingDialog;
 import event.EventConsumer;
-import event.MessageEvent;
+import app.ui.MessageEvent;
 import app.customer.FragmentHolder;
 import app.ui.adapter.OnIndexClickListener;
 import playback.PlaybackListener;
-import poptip.DialogFactory;
-import poptip.TipDialog;
+import app.dialog3.DialogFactory;
+import app.dialog3.DialogBuilder;
 import app.chart.renderer.RoundedTopBarRenderer;
 import app.callback13.IndexedCallback;
 import util.CommonUtils;
-import util.DeviceQueryCallback;
+import app.bravorio.DeviceQueryCallback;
 import util.NavigationUtils;
 import app.util.ToastLogUploader;
 import app.util.function.ValueConsumer;
@@ -73,7 +74,7 @@ import voicemail.VoiceMailPresenter;
  * target holds the screen or holder that branch casts to. A kind paired with the wrong target type
  * fails with ClassCastException at the first callback, not at construction.
  */
-public final class AiSummaryListCallback implements PlaybackListener, AovTypeChangeListener, StatusCallback, EventConsumer, OnIndexClickListener, IndexedCallback, ResultCallback, CodeErrorCallback, ValueConsumer, CompleteCallback, LockControlCallback, ConnectionListener, DeviceParamsCallback {
+public final class AiSummaryListCallback implements OnChartValueSelectedListener, PlaybackListener, AovTypeChangeListener, StatusCallback, EventConsumer, OnIndexClickListener, IndexedCallback, ResultCallback, CodeErrorCallback, ValueConsumer, CompleteCallback, LockControlCallback, ConnectionListener, DeviceParamsCallback {
     public final int kind;
     public final Object target;
 
@@ -107,7 +108,7 @@ public final class AiSummaryListCallback implements PlaybackListener, AovTypeCha
                 if (downloadPopup != null) {
                     downloadPopup.dismiss();
                 }
-                TipDialog tipDialog = DialogFactory.create(basePlayBackFragment.getString(R.string.toast_download_failed));
+                DialogBuilder tipDialog = DialogFactory.showDialog(basePlayBackFragment.getString(R.string.toast_download_failed));
                 tipDialog.contentView = new DeviceLayoutBinder(R.layout.layout_dialogx_poptip_fail, 21);
                 tipDialog.show();
                 tipDialog.setBackgroundColor(basePlayBackFragment.getResources().getColor(R.color.transparent));
@@ -134,7 +135,7 @@ public final class AiSummaryListCallback implements PlaybackListener, AovTypeCha
                     if (controlPlaybackSdFragment.orientationHelper.isLandscape) {
                         ToastLogUploader.getInstance().showWhiteImageToast(R.drawable.ic_toast_fail_d, controlPlaybackSdFragment.getString(R.string.toast_download_failed));
                     } else {
-                        TipDialog tipDialog = DialogFactory.create(controlPlaybackSdFragment.getString(R.string.toast_download_failed));
+                        DialogBuilder tipDialog = DialogFactory.showDialog(controlPlaybackSdFragment.getString(R.string.toast_download_failed));
                         tipDialog.contentView = new TypedEventHandler(R.layout.layout_dialogx_poptip_fail, 2);
                         tipDialog.show();
                         tipDialog.setBackgroundColor(controlPlaybackSdFragment.getResources().getColor(R.color.transparent));
@@ -187,7 +188,7 @@ public final class AiSummaryListCallback implements PlaybackListener, AovTypeCha
             default: {
                 PlaybackSdFragment playbackSdFragment = (PlaybackSdFragment) ((FragmentHolder) this.target).fragment;
                 PlaybackSdFragment.hideProgress(playbackSdFragment);
-                TipDialog tipDialog = DialogFactory.create(playbackSdFragment.getString(R.string.toast_download_failed));
+                DialogBuilder tipDialog = DialogFactory.showDialog(playbackSdFragment.getString(R.string.toast_download_failed));
                 tipDialog.contentView = new TypedEventHandler(R.layout.layout_dialogx_poptip_fail, 18);
                 tipDialog.show();
                 tipDialog.setBackgroundColor(playbackSdFragment.getResources().getColor(R.color.transparent));
@@ -375,7 +376,7 @@ public final class AiSummaryListCallback implements PlaybackListener, AovTypeCha
     }
 
     @Override
-    public final void onError(int i, String str) {
+    public final void onError2(int i, String str) {
         switch (this.kind) {
             case 16: {
                 FileLogger.logWarn("DeviceShareMsgFragment", "删除请求失败...");

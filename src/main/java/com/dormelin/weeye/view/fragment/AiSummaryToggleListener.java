@@ -2,7 +2,7 @@ package com.dormelin.weeye.view.fragment;
 
 import android.view.View;
 
-import device.CloudTracker;
+import app.device.CloudTracker;
 import app.cache2.EventReporter;
 
 /**

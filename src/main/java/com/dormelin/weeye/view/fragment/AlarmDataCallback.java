@@ -22,8 +22,8 @@ public final class AlarmDataCallback implements ObjectCallback, CompleteCallback
     }
 
     @Override
-    public final void onError(int errorCode, String message) {
-        // onError checks for a context before building the message; onFailed does not and needs
+    public final void onError2(int errorCode, String message) {
+        // onError2 checks for a context before building the message; onFailure does not and needs
         // the fragment still attached.
         if (this.fragment.context != null) {
             this.callback.onError(new Throwable(this.fragment.context.getString(R.string.device_get_data_failed)));
@@ -31,7 +31,7 @@ public final class AlarmDataCallback implements ObjectCallback, CompleteCallback
     }
 
     @Override
-    public final void onFailed(int errorCode, String message) {
+    public final void onFailure(int errorCode, String message) {
         this.callback.onError(new Throwable(this.fragment.context.getString(R.string.device_get_data_failed)));
     }
 

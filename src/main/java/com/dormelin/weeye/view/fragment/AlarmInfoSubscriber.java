@@ -3,8 +3,8 @@ package com.dormelin.weeye.view.fragment;
 import com.fenrofen.base.app.FenrofenApplication;
 import com.fenrofen.sdk.bean.CameraAlertInfo;
 
-import filters.FilterCondition;
-import logging.Logger2;
+import filter.FilterCondition;
+import app.device.Logger2;
 import app.util.CommonUtils2;
 
 public final class AlarmInfoSubscriber extends FilterCondition {

@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.fragment;
 
+import io.reactivex.Observable;
+
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -22,12 +24,12 @@ import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import api.ApiConfig;
+import api.config.ApiConfig;
 import app.callback11.AppManager;
 import api.CallbackAdapter;
 import app.callback11.DeviceManager;
 import api.UserCallbackAdapter;
-import api.UserManager;
+import sdkcore.UserManager;
 
 import app.device.CameraInfoUtils;
 import app.device.FileLogger;
@@ -42,11 +44,10 @@ import mainthread.MainSchedulers;
 
 import httpcallback.ResponseHandler;
 
-import reactive.DelayedTask;
 
 import requestparams.ParamsBuilder;
 
-import schedulers.SchedulerProvider;
+import provider.SchedulerProvider;
 
 import strings.TextUtil;
 
@@ -550,7 +551,7 @@ public final class AlarmLoader {
                         existingEvents, 4);
                 // On the same day the summary and alarm list load together on io and the combined
                 // result is delivered on the main thread.
-                DelayedTask.zip(summarySource, new AsyncTask2(alarmListTask, 0), new CallbackDispatcher(this, 0))
+                Observable.zip(summarySource, new AsyncTask2(alarmListTask, 0), new CallbackDispatcher(this, 0))
                         .subscribeOn(SchedulerProvider.io)
                         .observeOn(MainSchedulers.mainThread())
                         .subscribe(new AlarmInfoSubscriber(this, pageDataParam, isRetry, evtPageSize, requestType));

@@ -23,7 +23,7 @@ import java.util.Locale;
 import app.devicesetup.adapter.CommonHelper;
 import app.database.AlarmDbHelper;
 import app.callback11.DeviceManager;
-import logging.Logger2;
+import app.device.Logger2;
 import app.util.CommonUtils2;
 import app.util.CommonUtils3;
 import app.util.StorageManager;

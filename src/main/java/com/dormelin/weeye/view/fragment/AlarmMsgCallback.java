@@ -15,10 +15,10 @@ import java.util.HashMap;
 import java.util.HashSet;
 
 import app.callback.device.CameraAndListCallback;
-import logging.Logger2;
+import app.device.Logger2;
 import signatures.MethodTarget;
 import signatures.ParamNameResult;
-import signatures.TypeDescriptor;
+import app.util4.TypeDescriptor;
 import app.util.CommonUtils2;
 
 /**
@@ -396,7 +396,7 @@ public final class AlarmMsgCallback implements CameraAndListCallback {
     }
 
     @Override
-    public void onError5(int code, String msg) {
+    public void onFailure(int code, String msg) {
         // Valid only on an instance from the callback constructor.
         AlarmLoader.notifyError((AlarmLoader) this.owner, this.flag, (AlarmQueryParams) this.offsets, code, msg);
     }

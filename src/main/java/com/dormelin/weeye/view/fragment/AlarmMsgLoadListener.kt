@@ -3,8 +3,8 @@ package com.dormelin.weeye.view.fragment
 import com.fenrofen.sdk.bean.DeviceAlarmMessage
 import app.AppSession
 import app.device.CameraInfoUtils
-import device.Logger2
-import playback.PlaybackCloudControlMode
+import app.device.Logger2
+import app.playback.PlaybackCloudControlMode
 
 /**
  * Handles results of an alarm message list load and mirrors the outcome into both the fragment's

@@ -24,7 +24,7 @@ public final class AlarmResultAdapter implements CameraAndListCallback, CameraLi
     }
 
     @Override
-    public void onError5(int code, String str) {
+    public void onFailure(int code, String str) {
         // Only mode 0 reports a failure; all other modes turn the error into an empty list result.
         switch (mode) {
             case 0:

@@ -12,10 +12,10 @@ import java.util.Locale;
 
 import app.callback13.StringCallback;
 import app.schedule.TimeTickListener;
-import util.AppUtils;
+import app.util.CommonUtils2;
 import app.util.CommonUtils;
 import com.dormelin.weeye.view.pop.ScaleRuleCallback;
-import playback.PlaybackController;
+import app.playback.PlaybackController;
 
 /**
  * Scale popup, time bar and request callbacks for {@link ControlPlaybackSdFragment}.
@@ -75,7 +75,7 @@ public final class AlarmViewHolder implements ScaleRuleCallback, TimeTickListene
         Handler handler = controlPlaybackSdFragment.animation;
 
         if (!CommonUtils.isNetworkConnected(controlPlaybackSdFragment.getContext())) {
-            AppUtils.showToastRes(R.string.toast_server_error);
+            CommonUtils2.showToastRes(R.string.toast_server_error);
             return;
         }
 
@@ -100,7 +100,7 @@ public final class AlarmViewHolder implements ScaleRuleCallback, TimeTickListene
 
             VideoTimeRecord videoTimeRecord = playbackController.findRecord(hours, mins, seconds);
             if (videoTimeRecord == null) {
-                AppUtils.showToastRes(R.string.toast_no_video);
+                CommonUtils2.showToastRes(R.string.toast_no_video);
                 playbackController.setSeeking(true);
 
                 controlPlaybackSdFragment.isDragging = false;
@@ -144,7 +144,7 @@ public final class AlarmViewHolder implements ScaleRuleCallback, TimeTickListene
                 return;
             }
             if (videoTimeRecord == null) {
-                AppUtils.showToastRes(R.string.toast_no_video);
+                CommonUtils2.showToastRes(R.string.toast_no_video);
                 playbackController.setSeeking(true);
 
                 controlPlaybackSdFragment.isDragging = false;

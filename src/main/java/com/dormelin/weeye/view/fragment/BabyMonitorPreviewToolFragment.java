@@ -70,7 +70,7 @@ public class BabyMonitorPreviewToolFragment extends BasePlayToolFragment impleme
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_tools_preview_baby, null);
-        ButterKnife.OooO00o(rootView, this);
+        ButterKnife.bind(this, rootView);
         // Throws if the fragment was created without arguments, because getArguments() is
         // dereferenced directly.
         curVideoId = getArguments().getInt("mode");

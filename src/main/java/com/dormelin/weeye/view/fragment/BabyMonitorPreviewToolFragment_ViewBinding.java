@@ -13,6 +13,8 @@ import com.velrizo.smarteye.R;
  * from 0 to 8.
  */
 public class BabyMonitorPreviewToolFragment_ViewBinding implements Unbinder {
+    private BabyMonitorPreviewToolFragment target;
+
 
     public final View tvModeView;
     public final View tvModeLView;
@@ -26,6 +28,7 @@ public class BabyMonitorPreviewToolFragment_ViewBinding implements Unbinder {
 
 
     public BabyMonitorPreviewToolFragment_ViewBinding(final BabyMonitorPreviewToolFragment target, View source) {
+        this.target = target;
         View view;
         // findRequiredView throws if the id is missing from the layout, and the description string
         // names the field in that error.
@@ -84,5 +87,33 @@ public class BabyMonitorPreviewToolFragment_ViewBinding implements Unbinder {
         ivVoiceView = view;
         view.setOnClickListener(new PreviewToolClickListener3(target, 8));
     }
+
+    @Override
+    public void unbind() {
+        BabyMonitorPreviewToolFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.tv_mode = null;
+        target.tv_mode_l = null;
+        target.iv_record_l = null;
+        target.iv_snap_l = null;
+        target.iv_pronunciation_l = null;
+        target.iv_cloud_l = null;
+        target.iv_voice_l = null;
+        target.iv_full_screen = null;
+        target.ll_tool_l = null;
+        target.ll_tool = null;
+        target.iv_voice = null;
+        this.tvModeView.setOnClickListener(null);
+        this.tvModeLView.setOnClickListener(null);
+        this.ivRecordLView.setOnClickListener(null);
+        this.ivSnapLView.setOnClickListener(null);
+        this.ivCloudLView.setOnClickListener(null);
+        this.ivVoiceLView.setOnClickListener(null);
+        this.ivFullScreenView.setOnClickListener(null);
+        this.llToolLView.setOnClickListener(null);
+        this.ivVoiceView.setOnClickListener(null);
+    }
+
 
 }

@@ -24,8 +24,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import callbacks.MusicListCallback;
-import chartanim.ChartAnimator;
+import app.callback11.MusicListCallback;
+import com.github.mikephil.charting.animation.ChartAnimator;
 import chartaxis.ChartXAxis;
 import chartaxis.ChartYAxis;
 import chartdata.BarChartData;
@@ -33,7 +33,7 @@ import chartdata.BarSeries;
 import chartdata.LineSeries;
 import chartdata.LineSeriesData;
 import chartdata.SeriesData;
-import chartport.ViewPortHandler;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 import app.chart.renderer.ClippedHorizontalBarRenderer;
 import com.bumptech.glide.Glide;
 import com.velrizo.smarteye.R;
@@ -64,7 +64,7 @@ import com.fenrofen.sdk.bean.BabyVitalSignsData;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.DeviceParams;
 import com.fenrofen.sdk.bean.FenrofenMusic;
-import com.fenrofen.sdk.bean.FenrofenMusicBaby;
+import com.fenrofen.sdk.bean.FenrofenMusic;
 import com.dormelin.weeye.view.activity.device.SingleVideoPlayActivity;
 import com.dormelin.weeye.view.activity.setting.PetAlbumInfoActivity;
 import com.dormelin.weeye.view.activity.setting.PetVlogActivity;
@@ -74,7 +74,7 @@ import com.dormelin.weeye.view.pop.QuickEntranceDialog;
 
 import app.callback11.DeviceManager;
 import app.callback11.RequestResponseHandler;
-import device.ServerConfig;
+import sdkcore.ServerConfig;
 import device.SettingValueHelper;
 import app.callback11.UserRequestManager;
 import app.dialog2.BottomDialog;
@@ -84,7 +84,7 @@ import app.device.PreferenceStore;
 import http.HttpRequest;
 import app.fenrofen.http.StringResponseHandler;
 import com.fenrofen.sdk.http.RequestParams;
-import imageoptions.ImageOptions;
+import options.ImageOptions;
 import imagetransform.CircleCropTransform;
 import app.json.SafeJsonArray;
 import app.json.SafeJsonObject;
@@ -954,12 +954,11 @@ public class BabyMrdaFragment extends LiveFragment {
                 String baseUrl = firstUrl.substring(0, firstUrl.lastIndexOf(47) + 1);
                 SafeJsonArray musicArray = new SafeJsonArray();
                 for (FenrofenMusic music : list) {
-                    // Only FenrofenMusicBaby items carry a type, so other entries are left out of the
-                    // list sent to the device.
-                    if (music instanceof FenrofenMusicBaby) {
+                    // Each track is sent with its type.
+                    if (music instanceof FenrofenMusic) {
                         SafeJsonObject fMusic = new SafeJsonObject();
                         fMusic.put("music", music.getMusicUrl().replace(baseUrl, ""));
-                        fMusic.put("type", ((FenrofenMusicBaby) music).getType());
+                        fMusic.put("type", ((FenrofenMusic) music).getType());
                         musicArray.put(fMusic);
                     }
                 }
@@ -1639,7 +1638,7 @@ public class BabyMrdaFragment extends LiveFragment {
                     TextView addBaby = fView.findViewById(R.id.tv_add);
                     addBaby.setOnClickListener(new CallbackClickListener(bActionClickCallback, 21));
                     babyPopup.setContentView(fView);
-                    ButterKnife.OooO00o(fView, babyPopup);
+                    ButterKnife.bind(babyPopup, fView);
                     babyPopup.setBackgroundDrawable(context.getResources().getDrawable(R.color.transparent));
                     babyPopup.setOnDismissListener(new FragmentDismissListener(this, 0));
                 }

@@ -111,7 +111,7 @@ public final class BabyMusicCallback implements CameraListCallback,
     }
 
     @Override
-    public void onError(int code, String message) {
+    public void onFailure(int code, String message) {
         switch (mode) {
             case 4:
                 break;

@@ -4,12 +4,12 @@ import com.fenrofen.sdk.bean.BabyOverviewData;
 
 import java.util.List;
 
-import json.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Carries the generic list type for parsing a list of BabyOverviewData.
  */
-class BabyOverviewListType extends TypeHolder<List<BabyOverviewData>> {
+class BabyOverviewListType extends TypeToken<List<BabyOverviewData>> {
     public BabyOverviewListType() {
     }
 }

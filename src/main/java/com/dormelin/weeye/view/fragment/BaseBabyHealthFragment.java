@@ -107,7 +107,7 @@ public class BaseBabyHealthFragment extends BaseFragment implements View.OnClick
     @Override
     public final View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_baby_base_health, container, false);
-        ButterKnife.OooO00o(view, this);
+        ButterKnife.bind(this, view);
         return view;
     }
 

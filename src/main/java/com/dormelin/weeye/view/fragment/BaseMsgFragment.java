@@ -173,5 +173,5 @@ public abstract class BaseMsgFragment<E, T extends BaseMultiSelectBean<E>> exten
         }
     }
 
-    public abstract void handleEvent(Object mainThreadEvent);
+    public abstract void showShareRequestDialog(Object obj);
 }

@@ -62,7 +62,7 @@ public abstract class BasePairControlFragment<P, V> extends BaseFragment impleme
             type = getArguments().getInt("type");
         }
         View view = inflater.inflate(R.layout.fragment_pair_preview_control, null);
-        ButterKnife.OooO00o(view, this);
+        ButterKnife.bind(this, view);
         // getItems is called once per view creation, and the adapter shares the same list that
         // onSoundTouch searches.
         items = getItems();

@@ -7,6 +7,6 @@ import androidx.fragment.app.Fragment;
  */
 public abstract class BasePairToolFragment<T, V> extends Fragment {
     public int curVideoId;
-    public T toolData;
-    public V host;
+    public T presenter;
+    public V callback;
 }

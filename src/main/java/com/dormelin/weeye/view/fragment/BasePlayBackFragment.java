@@ -89,7 +89,7 @@ import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import screen.ScreenSize;
+import app.core.ScreenSize;
 
 import app.device.CameraInfoUtils;
 import app.device.DeviceState;
@@ -753,13 +753,13 @@ public abstract class BasePlayBackFragment extends BaseFragment implements Playb
             // it.
             set2.connect(R.id.fl_tools_sd, ConstraintSet.BOTTOM, R.id.ll_sd_play_back, ConstraintSet.BOTTOM);
             set2.constrainWidth(R.id.fl_tools_sd, 0);
-            set2.constrainHeight(R.id.fl_tools_sd, DisplayUtils.dip2px(requireActivity(), 45.0F));
+            set2.constrainHeight(R.id.fl_tools_sd, DisplayUtils.dipToPx(requireActivity(), 45.0F));
 
             set2.connect(R.id.fl_time_axis, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
             set2.connect(R.id.fl_time_axis, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
             set2.connect(R.id.fl_time_axis, ConstraintSet.TOP, R.id.ll_sd_play_back, ConstraintSet.BOTTOM);
             set2.constrainWidth(R.id.fl_time_axis, 0);
-            set2.constrainHeight(R.id.fl_time_axis, DisplayUtils.dip2px(requireActivity(), 70.0F));
+            set2.constrainHeight(R.id.fl_time_axis, DisplayUtils.dipToPx(requireActivity(), 70.0F));
             set2.applyTo(mRootView);
         } else {
             mPreViewControlLayout.setVisibility(View.GONE);
@@ -787,15 +787,15 @@ public abstract class BasePlayBackFragment extends BaseFragment implements Playb
             set2.connect(R.id.fl_time_axis, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
             // In immersive mode the time axis floats 30 dp above the bottom and the tools sit on
             // top of it.
-            set2.connect(R.id.fl_time_axis, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, DisplayUtils.dip2px(requireActivity(), 30.0F));
+            set2.connect(R.id.fl_time_axis, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, DisplayUtils.dipToPx(requireActivity(), 30.0F));
             set2.constrainWidth(R.id.fl_time_axis, 0);
-            set2.constrainHeight(R.id.fl_time_axis, DisplayUtils.dip2px(requireActivity(), 70.0F));
+            set2.constrainHeight(R.id.fl_time_axis, DisplayUtils.dipToPx(requireActivity(), 70.0F));
 
             set2.connect(R.id.fl_tools_sd, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
             set2.connect(R.id.fl_tools_sd, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
             set2.connect(R.id.fl_tools_sd, ConstraintSet.BOTTOM, R.id.fl_time_axis, ConstraintSet.TOP);
             set2.constrainWidth(R.id.fl_tools_sd, 0);
-            set2.constrainHeight(R.id.fl_tools_sd, DisplayUtils.dip2px(requireActivity(), 45.0F));
+            set2.constrainHeight(R.id.fl_tools_sd, DisplayUtils.dipToPx(requireActivity(), 45.0F));
             set2.applyTo(mRootView);
         }
         // Mode 2 is the landscape layout. In portrait, 1 is the compact style and 0 the normal
@@ -1311,9 +1311,9 @@ public abstract class BasePlayBackFragment extends BaseFragment implements Playb
         smallParams.width = width / 2;
         smallParams.height = width * 9 / 64;
         if (mOrientation == Configuration.ORIENTATION_LANDSCAPE) {
-            smallParams.bottomMargin = DisplayUtils.dip2px(requireActivity(), 15.0F);
+            smallParams.bottomMargin = DisplayUtils.dipToPx(requireActivity(), 15.0F);
         } else {
-            smallParams.bottomMargin = DisplayUtils.dip2px(requireActivity(), 75.0F);
+            smallParams.bottomMargin = DisplayUtils.dipToPx(requireActivity(), 75.0F);
         }
         mPreviewSmallLayout.setLayoutParams(smallParams);
     }
@@ -2073,7 +2073,7 @@ public abstract class BasePlayBackFragment extends BaseFragment implements Playb
             return;
         }
         com.tencent.mm.opensdk.channel.OooO00o_2.OooOOOo(mOrientation, "orientation: ", tag);
-        int extraHeight = playBackState.cameraInfo.getDevTypeID() == 4 ? DisplayUtils.dip2px(requireActivity(), 5.0F) : 0;
+        int extraHeight = playBackState.cameraInfo.getDevTypeID() == 4 ? DisplayUtils.dipToPx(requireActivity(), 5.0F) : 0;
         ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) mLlPreview.getLayoutParams();
         RelativeLayout.LayoutParams noSdParams = (RelativeLayout.LayoutParams) noSdView.getLayoutParams();
         if (mOrientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -2105,9 +2105,9 @@ public abstract class BasePlayBackFragment extends BaseFragment implements Playb
         smallParams.width = width / 2;
         smallParams.height = width * 9 / 64;
         if (mOrientation == Configuration.ORIENTATION_LANDSCAPE) {
-            smallParams.bottomMargin = DisplayUtils.dip2px(requireActivity(), 15.0F);
+            smallParams.bottomMargin = DisplayUtils.dipToPx(requireActivity(), 15.0F);
         } else {
-            smallParams.bottomMargin = DisplayUtils.dip2px(requireActivity(), 75.0F);
+            smallParams.bottomMargin = DisplayUtils.dipToPx(requireActivity(), 75.0F);
         }
         mPreviewSmallLayout.setLayoutParams(smallParams);
         mRulerView.setBackgroundColor(getResources().getColor(R.color.bg_color_custom_2));
@@ -2250,7 +2250,7 @@ public abstract class BasePlayBackFragment extends BaseFragment implements Playb
             set2.connect(R.id.fl_tools_sd, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
             set2.connect(R.id.fl_tools_sd, ConstraintSet.BOTTOM, R.id.ll_sd_play_back, ConstraintSet.BOTTOM);
             set2.constrainWidth(R.id.fl_tools_sd, 0);
-            set2.constrainHeight(R.id.fl_tools_sd, DisplayUtils.dip2px(requireActivity(), 100.0F));
+            set2.constrainHeight(R.id.fl_tools_sd, DisplayUtils.dipToPx(requireActivity(), 100.0F));
             set2.applyTo(mRootView);
         }
 
@@ -2274,7 +2274,7 @@ public abstract class BasePlayBackFragment extends BaseFragment implements Playb
         super.onCreate(savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_pair_sd_play_back, container, false);
         rootLayout = view;
-        ButterKnife.OooO00o(view, this);
+        ButterKnife.bind(this, view);
         playBackState = new PlaybackManager(this);
         initData(requireContext(), requireActivity().getIntent().getExtras());
         initView();

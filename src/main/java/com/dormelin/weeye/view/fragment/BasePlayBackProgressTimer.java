@@ -37,7 +37,7 @@ public final class BasePlayBackProgressTimer extends CountDownTimer {
     public final void onTick(long j) {
         BasePlayBackFragment playBackFragment = this.fragment;
         // Once playback has started, ticks stop changing the progress but the timer keeps running.
-        if (playBackFragment.isPlayBackStarted) {
+        if (playBackFragment.getPlayBackActivity().isPlayBackStarted) {
             return;
         }
         boolean z = this.fakeProgress;

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import controlmessage.Command;
 import app.filter.ItemFilter;
-import log.Logger2;
+import app.device.Logger2;
 import app.control.view.PlayControlCallback;
 import app.control.view.PlayControlViews;
 

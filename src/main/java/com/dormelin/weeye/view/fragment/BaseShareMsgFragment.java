@@ -9,7 +9,7 @@ import com.fenrofen.base.view.SwipeLayout;
 import com.fenrofen.base.view.recyclerview.BaseQuickAdapter;
 import com.fenrofen.base.view.recyclerview.BaseViewHolder;
 import com.dormelin.weeye.R;
-import com.dormelin.weeye.bean.BaseMultiSelectBean;
+import com.fenrofen.base.entity.app_bean.BaseMultiSelectBean;
 import com.dormelin.weeye.view.OnSelectListener;
 import com.dormelin.weeye.view.adapter.IMultiChoose;
 

@@ -44,14 +44,14 @@ class BasicControlsFragment(
         // Seventeen items named "item 1" to "item 17".
         for (i in 1 until 18) {
             val item = MiscUtils.concatIntToString(i, "item ")
-            items.add(BasicControlDataModel(item, isPlaceholder = false))
+            items.add(BasicControlDataModel(item, isPlaceHolder = false))
         }
 
         // Pads with placeholders up to a whole page of spanCount; 17 items with 5 per page adds 3,
         // giving 20.
         val placeholderCount = if (items.size % spanCount == 0) 0 else spanCount - items.size % spanCount
         for (i in 1..placeholderCount) {
-            items.add(BasicControlDataModel("placeHolder", isPlaceholder = true))
+            items.add(BasicControlDataModel("placeHolder", isPlaceHolder = true))
         }
 
         // Each item is a fifth of the screen width, so one page of 5 fills the width.

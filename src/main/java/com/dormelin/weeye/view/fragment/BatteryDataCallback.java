@@ -10,7 +10,7 @@ import java.util.List;
 import api.config.ApiConfig;
 import app.core.GsonUtil;
 import app.callback.device.ObjectCallback;
-import util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Splits battery records into time buckets, pages through the results, and then plots averages per

@@ -48,9 +48,9 @@ import home.SwitchStateHandler
 import listener.AlertListener
 import observer.CallbackObserver
 import params.ParamFormatter
-import reactive.DelayedTask
+import io.reactivex.Observable as DelayedTask
 import reactive.RecordRequest
-import schedulers.SchedulerProvider
+import provider.SchedulerProvider
 import strings.StringConcat
 import app.util.ChoiceDialogListener
 import app.util.DisplayUtils
@@ -504,7 +504,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) :
                 // A repeating timer with no initial delay and a period of one minute. The
                 // subscription is stored on the fragment so that it can be cancelled later.
                 val createTimer =
-                    DelayedTask.create(0L, 1L, TimeUnit.MINUTES, SchedulerProvider.scheduler)
+                    DelayedTask.create(0L, 1L, TimeUnit.MINUTES, SchedulerProvider.DEFAULT)
                 // The first argument selects which action the handler runs. It is 3 here and 4 for
                 // the new message-square fragment.
                 val o = FragmentActionHandler(3, messageSquareFragment, announcement)
@@ -517,7 +517,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) :
                 val newMsgSquareFragment = target as NewMsgSquareFragment
                 val announcement1 = t as Announcement
                 val createTimer =
-                    DelayedTask.create(0L, 1L, TimeUnit.MINUTES, SchedulerProvider.scheduler)
+                    DelayedTask.create(0L, 1L, TimeUnit.MINUTES, SchedulerProvider.DEFAULT)
                 val o = FragmentActionHandler(4, newMsgSquareFragment, announcement1)
                 val subscribe =
                     CallbackObserver(o, ObjectHelper.errorConsumer, ObjectHelper.emptyAction)

@@ -1,7 +1,7 @@
 package com.dormelin.weeye.view.fragment;
 
 import app.callback.device.TextCallback;
-import device.CloudTracker;
+import app.device.CloudTracker;
 import result.ResultCallback;
 
 /**

@@ -31,7 +31,7 @@ public final class CameraListCallback implements CameraAndListCallback {
     }
 
     @Override
-    public final void onError5(int errorCode, String message) {
+    public final void onFailure(int errorCode, String message) {
         // Errors go to the loader along with useCache, so the caller can tell which path failed.
         AlarmLoader.notifyError(host, useCache, query, errorCode, message);
     }

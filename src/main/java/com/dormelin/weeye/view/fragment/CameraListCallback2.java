@@ -4,7 +4,7 @@ import com.fenrofen.sdk.bean.CameraInfo;
 
 import java.util.List;
 
-import typeinfo.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Type token that keeps the generic List of CameraInfo type for deserialisation.

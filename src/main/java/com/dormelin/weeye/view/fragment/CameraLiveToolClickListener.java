@@ -7,7 +7,7 @@ import com.dormelin.weeye.view.pop.VideoTypePopup;
 
 import java.util.ArrayList;
 
-import device.CloudTracker;
+import app.device.CloudTracker;
 
 public final class CameraLiveToolClickListener implements View.OnClickListener{
     public final int mode;

@@ -95,7 +95,7 @@ public class CameraLiveToolFragment extends BasePlayToolFragment implements Vide
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_camera_live_tool, container, false);
-        ButterKnife.OooO00o(view, this);
+        ButterKnife.bind(this, view);
 
         // When no controller was supplied, the hosting activity must implement PlayerListener to
         // provide one. The code below dereferences toolData and host without checks, so a host

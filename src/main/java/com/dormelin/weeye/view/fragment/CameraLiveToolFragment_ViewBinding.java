@@ -16,6 +16,8 @@ import com.velrizo.smarteye.R;
  * field so the binding holds a reference to every view it gave a listener.
  */
 public class CameraLiveToolFragment_ViewBinding implements Unbinder {
+  private CameraLiveToolFragment target;
+
   public final View tvModeView;
 
   public final View tvModeLView;
@@ -52,6 +54,7 @@ public class CameraLiveToolFragment_ViewBinding implements Unbinder {
    * the view has the wrong type.
    */
   public CameraLiveToolFragment_ViewBinding(final CameraLiveToolFragment target, View source) {
+    this.target = target;
     View view;
     // Each clickable view follows the same order: find, cast into the fragment field, keep in this
     // binding's field, then attach the listener, so the fragment field is set before any click can
@@ -129,4 +132,45 @@ public class CameraLiveToolFragment_ViewBinding implements Unbinder {
     // only after all other listeners are attached.
     target.iv_fish_eye_cal = Utils.castView(Utils.findRequiredView(source, R.id.iv_fish_eye_cal, "field 'iv_fish_eye_cal'"), R.id.iv_fish_eye_cal, "field 'iv_fish_eye_cal'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+    CameraLiveToolFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.tv_mode = null;
+    target.tv_mode_l = null;
+    target.tv_aov = null;
+    target.tv_aov_l = null;
+    target.iv_record_l = null;
+    target.iv_snap_l = null;
+    target.iv_weather_l = null;
+    target.iv_map_l = null;
+    target.iv_pronunciation_l = null;
+    target.iv_cloud_l = null;
+    target.iv_unlock_l = null;
+    target.iv_voice_l = null;
+    target.iv_full_screen = null;
+    target.iv_reset_screen = null;
+    target.ll_tool_l = null;
+    target.ll_tool = null;
+    target.iv_voice = null;
+    target.iv_fish_eye_cal = null;
+    this.tvModeView.setOnClickListener(null);
+    this.tvModeLView.setOnClickListener(null);
+    this.tvAovView.setOnClickListener(null);
+    this.tvAovLView.setOnClickListener(null);
+    this.ivRecordLView.setOnClickListener(null);
+    this.ivSnapLView.setOnClickListener(null);
+    this.ivWeatherLView.setOnClickListener(null);
+    this.ivMapLView.setOnClickListener(null);
+    this.ivCloudLView.setOnClickListener(null);
+    this.ivUnlockLView.setOnClickListener(null);
+    this.ivVoiceLView.setOnClickListener(null);
+    this.ivFullScreenView.setOnClickListener(null);
+    this.ivResetScreenView.setOnClickListener(null);
+    this.llToolLView.setOnClickListener(null);
+    this.ivVoiceView.setOnClickListener(null);
+  }
+
 }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import app.callback.device.CameraAndListCallback;
-import logging.Logger2;
+import app.device.Logger2;
 
 /**
  * Stores the camera returned by the lookup, tells the listener, then loads alarms for the selected
@@ -28,7 +28,7 @@ public final class CameraLogCallback implements CameraAndListCallback {
     }
 
     @Override
-    public final void onError5(int errorCode, String message) {
+    public final void onFailure(int errorCode, String message) {
         Logger2.logWarn("logtag", message + errorCode);
         AlarmLoader.notifyError(host, useCache, device, errorCode, message);
     }

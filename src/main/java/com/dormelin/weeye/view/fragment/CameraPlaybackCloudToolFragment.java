@@ -25,7 +25,7 @@ import java.util.HashMap;
 import app.zaldavo.CameraPlayPresenter;
 import app.zaldavo.PlayerListener;
 import app.core.VideoProcessor;
-import device.Logger2;
+import app.device.Logger2;
 import app.playback.CloudPlaybackPresenter2;
 import app.util.DisplayUtils;
 
@@ -701,7 +701,7 @@ public class CameraPlaybackCloudToolFragment extends BasePlayToolFragment {
         View rootView = inflater.inflate(R.layout.fragment_camera_playback_cloud_tool, container, false);
         // The fragment requires a "type" argument, and getArguments must not be null.
         type = getArguments().getInt("type");
-        ButterKnife.OooO00o(rootView, this);
+        ButterKnife.bind(this, rootView);
         if (toolData == null && getActivity() instanceof PlayerListener) {
             host = (PlayerListener) getActivity();
             toolData = host.getController();

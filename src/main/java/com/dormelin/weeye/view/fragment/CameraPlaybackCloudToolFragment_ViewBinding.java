@@ -16,6 +16,8 @@ import com.velrizo.smarteye.R;
  * InvalidationRunner with a per-view code.
  */
 public class CameraPlaybackCloudToolFragment_ViewBinding implements Unbinder {
+  private CameraPlaybackCloudToolFragment target;
+
   public final View ivFullScreenView;
 
   public final View tvSpeedView;
@@ -38,6 +40,7 @@ public class CameraPlaybackCloudToolFragment_ViewBinding implements Unbinder {
    */
   public CameraPlaybackCloudToolFragment_ViewBinding(final CameraPlaybackCloudToolFragment target,
       View source) {
+    this.target = target;
     View view;
     view = Utils.findRequiredView(source, R.id.iv_full_screen, "field 'iv_full_screen' and method 'OnClickView'");
     target.iv_full_screen = Utils.castView(view, R.id.iv_full_screen, "field 'iv_full_screen'", ImageView.class);
@@ -89,4 +92,36 @@ public class CameraPlaybackCloudToolFragment_ViewBinding implements Unbinder {
     ivResetScreenView = view;
     view.setOnClickListener(new InvalidationRunner(target, 7));
   }
+
+  @Override
+  public void unbind() {
+    CameraPlaybackCloudToolFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.iv_full_screen = null;
+    target.tvElapse = null;
+    target.sbTime = null;
+    target.tvDuration = null;
+    target.tv_speed = null;
+    target.iv_voice = null;
+    target.ivPause = null;
+    target.ll_tool = null;
+    target.tvElapse_l = null;
+    target.sbTime_l = null;
+    target.tvDuration_l = null;
+    target.tv_speed_l = null;
+    target.iv_voice_l = null;
+    target.ivPause_l = null;
+    target.ll_tool_l = null;
+    target.iv_reset_screen = null;
+    this.ivFullScreenView.setOnClickListener(null);
+    this.tvSpeedView.setOnClickListener(null);
+    this.ivVoiceView.setOnClickListener(null);
+    this.ivPauseView.setOnClickListener(null);
+    this.tvSpeedLView.setOnClickListener(null);
+    this.ivVoiceLView.setOnClickListener(null);
+    this.ivPauseLView.setOnClickListener(null);
+    this.ivResetScreenView.setOnClickListener(null);
+  }
+
 }

@@ -302,7 +302,7 @@ public class CameraPlaybackToolFragment extends BasePlayToolFragment implements 
         playType = getArguments().getInt("type");
         getActivity();
         displayMode = 2;
-        ButterKnife.OooO00o(view, this);
+        ButterKnife.bind(this, view);
 
         // When no controller was supplied, the hosting activity becomes both host and controller
         // source; later calls on toolData and host rely on this.

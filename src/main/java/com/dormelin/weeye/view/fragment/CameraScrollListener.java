@@ -9,7 +9,7 @@ import com.fenrofen.sdk.bean.CameraInfo;
 /**
  * Waits until scrolling stops, then shows the popup for the camera once.
  */
-public final class CameraScrollListener extends androidx.recyclerview.widget.o00OO0OO {
+public final class CameraScrollListener extends RecyclerView.OnScrollListener {
     public final ActionCallback owner;
     public final CameraInfo camera;
     public final View itemView;

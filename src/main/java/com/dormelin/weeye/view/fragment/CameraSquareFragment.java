@@ -29,7 +29,7 @@ import com.fenrofen.base.util.CommonUtils;
 import com.fenrofen.base.util.CustomUiManager;
 import com.fenrofen.base.util.FileUtil;
 import com.fenrofen.base.util.PreferenceUtils;
-import com.fenrofen.base.util.statistic.StatInterface;
+import com.dormelin.weeye.statistic.StatInterface;
 import com.fenrofen.base.view.SwipeLayout;
 import com.fenrofen.base.view.pullToRefresh.PullToRefreshBase;
 import com.fenrofen.base.view.pullToRefresh.PullToRefreshRecyclerView;

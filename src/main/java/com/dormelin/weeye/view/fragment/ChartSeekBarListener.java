@@ -6,7 +6,7 @@ import app.callback11.DeviceManager;
 import app.callback11.UserRequestManager;
 import app.chime.RingsCallback;
 import app.dispatch6.ChimePresenter;
-import app.math.MathUtils;
+import app.core.MathUtils;
 import app.util.DisplayUtils;
 
 import com.elvifen.module_add_device.view.ResultDispatcher;

@@ -20,7 +20,7 @@ import com.dormelin.weeye.view.adapter.ChimeRingsAdapter;
 
 import java.util.List;
 
-import app.callback11.AppContext;
+import app.core.AppContext;
 import app.chime.ChimeRingsView;
 import app.dispatch6.SleepPlanPresenterContract;
 
@@ -50,7 +50,7 @@ public class ChimeAudioMotionFragment extends BaseFragment implements ChimeRings
         View view = inflater.inflate(R.layout.activity_chimesetting_ringsetting_rings, null);
         // Views must be bound before the presenter and adapter setup below, because those lines
         // use recyclerView and seekBar.
-        ButterKnife.OooO00o(view, this);
+        ButterKnife.bind(this, view);
         presenter = new SleepPlanPresenterContract.ChimePresenter(ChimeAudioMotionFragment.this);
         // Arguments reach the presenter before the adapter is built from it.
         presenter.initArgs(getActivity(), getArguments());

@@ -20,7 +20,7 @@ import com.dormelin.weeye.view.adapter.ChimeRingsAdapter;
 
 import java.util.List;
 
-import app.callback11.AppContext;
+import app.core.AppContext;
 import app.chime.ChimeRingsView;
 import app.dispatch6.SleepPlanPresenterContract;
 
@@ -51,7 +51,7 @@ public class ChimeAudioRingsFragment extends BaseFragment implements ChimeRingsV
                                 Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_chimesetting_ringsetting_rings, null);
         // Binding has to come first because the lines below dereference the bound views.
-        ButterKnife.OooO00o(view, this);
+        ButterKnife.bind(this, view);
         presenter = new SleepPlanPresenterContract.ChimePresenter(ChimeAudioRingsFragment.this);
         presenter.initArgs(getActivity(), getArguments());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

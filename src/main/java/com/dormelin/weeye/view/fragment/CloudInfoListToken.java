@@ -4,12 +4,12 @@ import com.fenrofen.sdk.bean.CloudInfoBean;
 
 import java.util.List;
 
-import token.GenericTypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Keeps the generic type List<CloudInfoBean> available at runtime.
  */
-class CloudInfoListToken extends GenericTypeHolder<List<CloudInfoBean>> {
+class CloudInfoListToken extends TypeToken<List<CloudInfoBean>> {
     public CloudInfoListToken() {
     }
 }

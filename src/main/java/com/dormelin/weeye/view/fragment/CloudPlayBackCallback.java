@@ -18,7 +18,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import alertCallback.AlertCallback;
+import app.zaldavo.AlertCallback;
 import app.callback.device.ResultCallback;
 import app.zaldavo.CameraPlayPresenter;
 import app.zaldavo.PlayerListener;
@@ -27,13 +27,13 @@ import app.guide.CalendarDataSource;
 import app.guide.OnDateSelectListener;
 import app.device.FileLogger;
 import app.callback11.DeviceManager;
-import playback.CloudPlaybackPresenter;
+import app.playback.CloudPlaybackPresenter;
 import app.cache2.EventReporter;
 import app.schedule.TimeTickListener;
 import textutil.StringUtils;
 import timeline.TimelineListener;
 import app.util.CommonUtils;
-import util.ToastUtils;
+import com.fenrofen.base.util.ToastUtils;
 
 /**
  * One listener object serves every dialog, timeline and popup of the fragment; each callback reads
@@ -430,7 +430,7 @@ public final class CloudPlayBackCallback implements OooOO0_2,
     }
 
     @Override
-    public void onError(int error, String message) {
+    public void onError2(int error, String message) {
         FileLogger.logWarn("tag", "--->Optimization: 优化时长失败");
         fragment.setPlaybackLoading(false);
     }

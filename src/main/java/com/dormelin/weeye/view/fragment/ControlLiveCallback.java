@@ -14,7 +14,7 @@ import com.fenrofen.sdk.bean.WatchPosition;
 import com.dormelin.weeye.view.adapter.PresetActionListener;
 
 import app.callback.device.CompleteCallback;
-import callback.ResultCallback;
+import app.callback.device.ResultCallback;
 import app.callback.device.ShareListCallback;
 import app.util.CommonUtils;
 import app.util.DisplayUtils;
@@ -26,7 +26,7 @@ import app.guide.GuideLayoutFactory;
 import app.ui.adapter.OnIndexClickListener;
 import app.zaldavo.PlayVideoControlMode;
 import app.zaldavo.PlayerListener;
-import sorting.PresetComparator;
+import app.comparators.PresetComparator;
 import utils.CameraUtils;
 import utils.LogHelper;
 
@@ -299,11 +299,11 @@ public final class ControlLiveCallback implements MotionStateListener, com.binio
                 OooOO0O_2 guideViewBuilder1 = new OooOO0O_2();
                 ControlLiveFragment controlLiveFragment1 = this.fragment;
                 View view = null;
-                ArrayList arrayList = controlLiveFragment1.featureViews;
+                ArrayList arrayList = controlLiveFragment1.controlViews;
                 // Highlights the second feature view when there are at least two and the first
                 // when there is one; with a null or empty list the anchor is null.
                 if (arrayList != null && arrayList.size() > 0) {
-                    view = controlLiveFragment1.featureViews.size() >= 2 ? (View) controlLiveFragment1.featureViews.get(1) : (View) controlLiveFragment1.featureViews.get(0);
+                    view = controlLiveFragment1.controlViews.size() >= 2 ? (View) controlLiveFragment1.controlViews.get(1) : (View) controlLiveFragment1.controlViews.get(0);
                 }
                 guideViewBuilder1.OooO(view);
                 guideViewBuilder1.OooO0OO(200);

@@ -123,8 +123,8 @@ import app.util.CommonUtils3;
 import app.util.ConfigUtils;
 import app.util.DialogUtils;
 import app.util.DisplayUtils;
-import app.util.JsonUtils;
-import app.util.ToastUtils;
+import com.fenrofen.base.util.JsonUtils;
+import com.fenrofen.base.util.ToastUtils;
 import app.zaldavo.CameraPlayPresenter;
 import app.zaldavo.PlayerListener;
 import app.control.view.PlayControlMarker;
@@ -149,6 +149,7 @@ public class ControlLiveFragment extends BasePlayFragment {
 
     public boolean paused;
     public View rootView;
+    public ArrayList controlViews;
     public LinearLayout indicatorLayout;
     public CameraPlayPresenter playController;
     public PlayerListener playListener;
@@ -1386,8 +1387,8 @@ public class ControlLiveFragment extends BasePlayFragment {
                     if (layout_weather.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
                         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) layout_weather.getLayoutParams();
                         layoutParams.width = DisplayUtils.getWindowWidth(getContext());
-                        layoutParams.topMargin = DisplayUtils.dip2px(getContext(), 0.0F);
-                        layoutParams.bottomMargin = DisplayUtils.dip2px(getContext(), 0.0F);
+                        layoutParams.topMargin = DisplayUtils.dipToPx(getContext(), 0.0F);
+                        layoutParams.bottomMargin = DisplayUtils.dipToPx(getContext(), 0.0F);
                         layout_weather.setLayoutParams(layoutParams);
                     }
                 }
@@ -1404,7 +1405,7 @@ public class ControlLiveFragment extends BasePlayFragment {
                         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) layout_weather.getLayoutParams();
                         layoutParams.width = DisplayUtils.getWindowWidth(getContext());
                         layoutParams.topMargin = 0;
-                        layoutParams.bottomMargin = DisplayUtils.dip2px(getContext(), 0.0F);
+                        layoutParams.bottomMargin = DisplayUtils.dipToPx(getContext(), 0.0F);
                         layout_weather.setLayoutParams(layoutParams);
                     }
                 }
@@ -1443,8 +1444,8 @@ public class ControlLiveFragment extends BasePlayFragment {
                 if (layout_map.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) layout_map.getLayoutParams();
                     layoutParams.width = DisplayUtils.getWindowWidth(getContext());
-                    layoutParams.topMargin = DisplayUtils.dip2px(getContext(), 0.0F);
-                    layoutParams.bottomMargin = DisplayUtils.dip2px(getContext(), 0.0F);
+                    layoutParams.topMargin = DisplayUtils.dipToPx(getContext(), 0.0F);
+                    layoutParams.bottomMargin = DisplayUtils.dipToPx(getContext(), 0.0F);
                     layout_map.setLayoutParams(layoutParams);
                 }
             }
@@ -1461,7 +1462,7 @@ public class ControlLiveFragment extends BasePlayFragment {
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) layout_map.getLayoutParams();
                     layoutParams.width = DisplayUtils.getWindowWidth(getContext());
                     layoutParams.topMargin = 0;
-                    layoutParams.bottomMargin = DisplayUtils.dip2px(getContext(), 0.0F);
+                    layoutParams.bottomMargin = DisplayUtils.dipToPx(getContext(), 0.0F);
                     layout_map.setLayoutParams(layoutParams);
                 }
             }
@@ -1860,7 +1861,7 @@ public class ControlLiveFragment extends BasePlayFragment {
         this.rootView = inflate;
         // Arguments must be supplied, or getInt throws. The page type defaults to 0.
         this.pageType = getArguments().getInt("type", 0);
-        ButterKnife.OooO00o(inflate, this);
+        ButterKnife.bind(this, inflate);
         if (playController.darkTheme) {
             this.rootView.findViewById(R.id.rl_content).setBackgroundColor(getResources().getColor(R.color.dark));
         }
@@ -1966,15 +1967,15 @@ public class ControlLiveFragment extends BasePlayFragment {
                     if (i == 0) {
                         LinearLayout.LayoutParams params = com.google.android.gms.common.internal.OooOo00.OooO0o(imageView,
                                 R.drawable.shap_oval_gree, -2, -2);
-                        params.width = DisplayUtils.dip2px(getContext(), 8.0f);
-                        params.height = DisplayUtils.dip2px(getContext(), 8.0f);
+                        params.width = DisplayUtils.dipToPx(getContext(), 8.0f);
+                        params.height = DisplayUtils.dipToPx(getContext(), 8.0f);
                         imageView.setLayoutParams(params);
                     } else {
                         LinearLayout.LayoutParams layoutParams = com.google.android.gms.common.internal.OooOo00.OooO0o(imageView,
                                 R.drawable.shape_oval_gray, -2, -2);
-                        layoutParams.width = DisplayUtils.dip2px(getContext(), 8.0f);
-                        layoutParams.height = DisplayUtils.dip2px(getContext(), 8.0f);
-                        layoutParams.setMargins(DisplayUtils.dip2px(getContext(), 7.0f),
+                        layoutParams.width = DisplayUtils.dipToPx(getContext(), 8.0f);
+                        layoutParams.height = DisplayUtils.dipToPx(getContext(), 8.0f);
+                        layoutParams.setMargins(DisplayUtils.dipToPx(getContext(), 7.0f),
                                 0, 0, 0);
                         imageView.setLayoutParams(layoutParams);
                     }

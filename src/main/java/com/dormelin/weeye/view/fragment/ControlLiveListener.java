@@ -23,7 +23,7 @@ import app.zaldavo.DpValueCallback;
 import app.zaldavo.PlayVideoControlMode;
 import app.callback11.DeviceManager;
 import app.device.CameraInfoUtils;
-import device.CloudTracker;
+import app.device.CloudTracker;
 import app.util.ToastLogUploader;
 import app.dispatch3.ThreadLocalHolder;
 import app.devicesetup.adapter.CommonHelper;
@@ -176,7 +176,7 @@ public final class ControlLiveListener implements ValueConsumer, DismissListener
     }
 
     @Override
-    public void onDialogItemChosen(DialogInterface dialog, String[] strings) {
+    public void onChoice(DialogInterface dialog, String... strings) {
         switch (this.type) {
             case 3:
                 // videoMode can be null, and then only the dialog is dismissed.

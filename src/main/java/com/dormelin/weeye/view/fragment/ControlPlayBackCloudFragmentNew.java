@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.fragment;
 
+import com.fenrofen.base.common.RxBus;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -125,8 +127,8 @@ import observers.LambdaObserver;
 
 import org.joda.time.LocalDate;
 
-import playback.CloudPlaybackPresenter;
-import playback.PlaybackPresenter;
+import app.playback.CloudPlaybackPresenter;
+import app.playback.PlaybackPresenter;
 
 import poptip.PopTip;
 import poptip.PopTipFactory;
@@ -141,20 +143,19 @@ import single.CallableSingle;
 
 import strings.StringConcat;
 
-import subjects.EventSubject;
 
-import timeformat.TimeFormatter;
+import app.core.TimeFormatter;
 
 import app.schedule.TimeSlot;
 
 import app.dispatch2.UiUpdateRunnable;
 
-import util.AppUtil;
+import com.fenrofen.base.util.AppUtil;
 import util.CommonUtil;
 import util.DensityUtil;
 import util.DialogUtil;
-import util.FileUtil;
-import util.PreferenceUtil;
+import com.fenrofen.base.util.FileUtil;
+import app.util.PreferenceUtil;
 import util.RefreshViewHelper;
 import util.ViewUtil;
 
@@ -172,6 +173,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
     public TextView cloudEventText;
     public PullToRefreshRecyclerView refreshView;
     public TextView dateTitle;
+    public ArrayList featureViews;
     public View callView;
     public ImageView editButton;
     public TextView allCallText;
@@ -1855,15 +1857,14 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
         refreshFilterTags();
         allCallText.setOnClickListener(new CloudFilterClickListener(this, 1));
         missedCallText.setOnClickListener(new CloudFilterClickListener(this, 2));
-        EventObservable cloudObservable = ((EventSubject) EventBus.getDefault().subject).ofType(CloudServiceEvent.class);
+        EventObservable cloudObservable = RxBus.getInstance().toObservable(CloudServiceEvent.class);
         CloudConsumer cloudConsumer = new CloudConsumer(this, 0);
         ErrorConsumer errorConsumer = DefaultFunctions.ERROR_CONSUMER;
         CompleteAction completeAction = DefaultFunctions.EMPTY_ACTION;
         LambdaObserver cloudObserver = new LambdaObserver(cloudConsumer, errorConsumer, completeAction);
         cloudObservable.subscribe(cloudObserver);
         eventSubscriber = cloudObserver;
-        EventObservable messageObservable = ((EventSubject) EventBus.getDefault().subject)
-                .ofType(MessageChangedEvent.class);
+        EventObservable messageObservable = RxBus.getInstance().toObservable(MessageChangedEvent.class);
         CloudConsumer messageConsumer = new CloudConsumer(this, 5);
         LambdaObserver messageObserver = new LambdaObserver(messageConsumer, errorConsumer, completeAction);
         messageObservable.subscribe(messageObserver);

@@ -190,7 +190,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
         FileLogger.logWarn("tag", "sd deviceController-LiveFragment-isVisibleToUser:" + visibleToUser);
 
         // Use a single check to "short-circuit" the logic for null instances
-        if (rootView == null || playHelper == null) {
+        if (rootView == null || presenter == null) {
             return;
         }
 
@@ -222,7 +222,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
         // Recording is toggled only when the fragment is not paused and is of type 1; after
         // onPause this waits for onResume.
         if (!this.paused && this.type == 1) {
-            playHelper.onRecordToggle(this.type, true);
+            presenter.onRecordToggle(this.type, true);
         }
 
         if (playerListener != null) {
@@ -236,18 +236,18 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
         if (this.isRecording()) {
             this.showRecordView(false, false);
             this.playerListener.setRecording(false);
-            playHelper.stopRecordVideo(this.type);
+            presenter.stopRecordVideo(this.type);
         }
 
         // Stop the pending callbacks of the current playback
-        if (playHelper.getPlayModeAt(1) != null) {
-            PlaybackController2 playMode = (PlaybackController2) playHelper.getPlayModeAt(1);
+        if (presenter.getPlayModeAt(1) != null) {
+            PlaybackController2 playMode = (PlaybackController2) presenter.getPlayModeAt(1);
             if (playMode.handler != null) {
                 playMode.handler.removeCallbacks(playMode.progressTask);
                 playMode.handler.removeCallbacks(playMode.timeoutTask);
             }
         }
-        playHelper.stopPlayMode(this.type);
+        presenter.stopPlayMode(this.type);
     }
 
     @Override
@@ -281,15 +281,15 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
         }
 
         if (iv_type_screen != null) {
-            PlaybackController2 sdPlayMode = (PlaybackController2) playHelper.getPlayModeAt(1);
+            PlaybackController2 sdPlayMode = (PlaybackController2) presenter.getPlayModeAt(1);
             // With no filter chosen (-1), the filter list is rebuilt from the record types
             // present. Each type appears once, in the order first seen, and unknown types fall
             // back to motion.
             if (sdPlayMode.filterType == -1) {
                 // no filter selected: rebuild the filter list from the record types present
-                ArrayList filters = playHelper.filterItems;
+                ArrayList filters = presenter.filterItems;
                 filters.clear();
-                if (playHelper.cameraInfo != null && !records.isEmpty()) {
+                if (presenter.cameraInfo != null && !records.isEmpty()) {
                     int index = 0;
                     while (index < records.size()) {
                         int recordType = records.get(index).recordType;
@@ -435,25 +435,25 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
                         FilterBounds item = (FilterBounds) filters.get(i);
                         if (item.filterIcon != 0) {
                             for (int relatedType : EventTypeMapper.relatedTypes(item.id)) {
-                                playHelper.eventIconMap.put(relatedType, item.filterIcon);
+                                presenter.eventIconMap.put(relatedType, item.filterIcon);
                             }
                         }
                     }
                 }
                 iv_type_screen.setImageResource(R.drawable.ic_camera_playback_event_select);
-                if (playHelper.darkMode) {
+                if (presenter.darkMode) {
                     iv_type_screen.setImageResource(R.drawable.ic_camera_playback_event_select_d);
                 }
             } else {
                 iv_type_screen.setImageResource(R.drawable.ic_camera_playback_event_selected);
-                if (playHelper.darkMode) {
+                if (presenter.darkMode) {
                     iv_type_screen.setImageResource(R.drawable.ic_camera_playback_event_selected_d);
                 }
             }
         }
 
         Calendar mCal = Calendar.getInstance();
-        mCal.set(playHelper.year, playHelper.month - 1, playHelper.day);
+        mCal.set(presenter.year, presenter.month - 1, presenter.day);
         long current = System.currentTimeMillis();
         // Both dates use the same format so the string comparison checks only the calendar day.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
@@ -465,7 +465,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
         // Today's date gets the muted style unless a date was explicitly picked; any other day
         // gets the main colour.
         if (selectTime.equals(currentTime)) {
-            if (!playHelper.darkMode && getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE) {
+            if (!presenter.darkMode && getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE) {
                 tv_calendar.setTextColor(Color.parseColor("#80020927"));
                 Drawable rightDrawable = getResources().getDrawable(R.drawable.ic_camera_playback_event_date_arrow);
                 tv_calendar.setCompoundDrawablesWithIntrinsicBounds(null, null, rightDrawable, null);
@@ -474,7 +474,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
                 Drawable rightDrawable = getResources().getDrawable(R.drawable.ic_camera_playback_event_date_arrow_d);
                 tv_calendar.setCompoundDrawablesWithIntrinsicBounds(null, null, rightDrawable, null);
             }
-            if (playHelper.selectedDateMillis > 0) {
+            if (presenter.selectedDateMillis > 0) {
                 tv_calendar.setTextColor(getContext().getResources().getColor(R.color.color_main, null));
                 Drawable rightDrawable = getResources().getDrawable(R.drawable.ic_camera_playback_event_date_arrow_p);
                 tv_calendar.setCompoundDrawablesWithIntrinsicBounds(null, null, rightDrawable, null);
@@ -494,7 +494,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
         // The "type" argument is required; a missing Bundle would throw here.
         this.type = arguments.getInt("type");
         this.rootView = view;
-        ButterKnife.OooO00o(view, this);
+        ButterKnife.bind(this, view);
         this.initViews(inflater, this);
         return view;
     }
@@ -511,11 +511,11 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
         this.refreshControlViews();
         // Resume work runs only for a visible fragment of type 1 that is the current page
         // (position 1).
-        if (!this.getUserVisibleHint() || this.type != 1 || playHelper == null || this.playerListener.getCurrentPosition() != 1) {
+        if (!this.getUserVisibleHint() || this.type != 1 || presenter == null || this.playerListener.getCurrentPosition() != 1) {
             return;
         }
-        playHelper.getPlayController(this.type).queryIvrSetting();
-        this.playHelper.onRecordToggle(this.type, false);
+        presenter.getPlayController(this.type).queryIvrSetting();
+        this.presenter.onRecordToggle(this.type, false);
         if (this.playerListener != null) {
             this.playerListener.onStartCapture();
             this.playerListener.updateToolbar(false);
@@ -539,7 +539,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
             this.showRecordView(false, false);
             this.playerListener.setRecording(false);
             this.playerListener.updateRecordState(this.type, true, false);
-            playHelper.stopRecordVideo(this.type);
+            presenter.stopRecordVideo(this.type);
         }
 
         // Playback stops only when this fragment's type is the current page, so the page that is
@@ -548,13 +548,13 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
         if (userVisibleHint) {
             final int currentPosition = playerListener.getCurrentPosition();
             if (currentPosition == type) {
-                playHelper.stopPlayMode(type);
+                presenter.stopPlayMode(type);
             }
         }
     }
 
     public void initViews(final LayoutInflater layoutInflater, PlayControlCallback playControlCallback) {
-        if (playHelper.cameraInfo.getPpc() > 0 && ll_type_screen != null && iv_type_screen != null) {
+        if (presenter.cameraInfo.getPpc() > 0 && ll_type_screen != null && iv_type_screen != null) {
             iv_type_screen.setVisibility(View.VISIBLE);
             iv_type_screen.setOnClickListener(new PlaybackSdClickListener2(this, 0));
             iv_close_screen.setOnClickListener(new PlaybackSdClickListener2(this, 1));
@@ -563,7 +563,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
         layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rv_alarm_list.setLayoutManager(layoutManager);
-        adapter = new TimeRecordAdapter(getActivity(), this, playHelper == null ? false : playHelper.isPwmDevice(), CommonUtils2.retryCount == 1 || playHelper.compactMode);
+        adapter = new TimeRecordAdapter(getActivity(), this, presenter == null ? false : presenter.isPwmDevice(), CommonUtils2.retryCount == 1 || presenter.compactMode);
         rv_alarm_list.setOverScrollMode(View.OVER_SCROLL_NEVER);
         rv_alarm_list.setAdapter(adapter);
         rv_alarm_list.setLayoutManager(layoutManager);
@@ -571,7 +571,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
         rv_alarm_list.addOnScrollListener(new androidx.recyclerview.widget.o000OOo_2(this, 2));
 
 
-        this.controlViews = PlayControlViews.createHuntViewsForDevice(this.getContext(), this.playHelper.cameraInfo, (BasePlayFragment) playControlCallback);
+        this.controlViews = PlayControlViews.createHuntViewsForDevice(this.getContext(), this.presenter.cameraInfo, (BasePlayFragment) playControlCallback);
         this.recordList = new ArrayList<>();
         if (controlViews != null && controlViews.size() != 0) {
             //空的功能view
@@ -593,7 +593,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
         // recordList holds the inflated feature rows; its size is the indicator page count.
         initIndicators(this.recordList.size());
         showTimeSlotsPlaceholder();
-        if (playHelper.darkMode) {
+        if (presenter.darkMode) {
             ll_all.setBackgroundColor(getResources().getColor(R.color.dark));
             ((ImageView) rootView.findViewById(R.id.iv_type_screen)).setImageResource(R.drawable.ic_camera_playback_event_select_d);
             iv_camera_playback_event_switch_ruler.setImageResource(R.drawable.ic_camera_playback_event_switch_ruler2_d);
@@ -627,11 +627,11 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
             tr_playback.setZoom(100);
             tr_playback.setOnBarMoveListener(new PlaybackSdCallback(this));
             // restore the last played position if there is one
-            if (!TextUtils.isEmpty(playHelper.lastPlayTime)) {
+            if (!TextUtils.isEmpty(presenter.lastPlayTime)) {
                 // This converts the saved hour, minute and second to milliseconds. For example,
                 // 01:02:03 gives 3723000 ms. Unlike the other setCurrentTimeMillis calls, no
                 // 86400000 offset is added here.
-                tr_playback.setCurrentTimeMillis(playHelper.playSecond * 1000 + playHelper.playMinute * 60000 + playHelper.playHour * 3600000);
+                tr_playback.setCurrentTimeMillis(presenter.playSecond * 1000 + presenter.playMinute * 60000 + presenter.playHour * 3600000);
             } else {
                 // Ruler times sit one day (86400000 ms) above zero, so 86400000 is midnight at the
                 // start of the selected day. With no saved position, the ruler starts there.
@@ -640,10 +640,10 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
         }
 
         scaleRulePop.setProgressFromValue(100);
-        playHelper.getDetectedObjects();
-        playHelper.resetFilters();
-        HashMap eventIconMap = playHelper.eventIconMap;
-        HashMap aiIconMap = playHelper.aiIconMap;
+        presenter.getDetectedObjects();
+        presenter.resetFilters();
+        HashMap eventIconMap = presenter.eventIconMap;
+        HashMap aiIconMap = presenter.aiIconMap;
         tr_playback.iconsEnabled = true;
         if (tr_playback.rulerAdapter != null) {
             tr_playback.rulerAdapter.showEventIcons = true;
@@ -655,10 +655,10 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
             tr_playback.rulerAdapter.showCustomIcons = false;
             tr_playback.rulerAdapter.customIconMap = customIconMap;
         }
-        PlaybackController2 sdPlayMode = (PlaybackController2) playHelper.getPlayModeAt(1);
+        PlaybackController2 sdPlayMode = (PlaybackController2) presenter.getPlayModeAt(1);
         setVideoTimeSlots(sdPlayMode.videoRecords);
         setAlarmTimeSlots(sdPlayMode.alarmRecords);
-        tv_calendar.setText(playHelper.year + "-" + playHelper.month + "-" + playHelper.day);
+        tv_calendar.setText(presenter.year + "-" + presenter.month + "-" + presenter.day);
     }
 
     public void inflateFeatureRows(LayoutInflater layoutInflater) {
@@ -725,7 +725,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
     public final void setFullscreenMode(boolean fullscreen) {
         if (fullscreen) {
             CameraPlayActivity activity = getActivity() instanceof CameraPlayActivity ? (CameraPlayActivity) getActivity() : null;
-            PlaybackController2 sdPlayMode = (PlaybackController2) playHelper.getPlayModeAt(1);
+            PlaybackController2 sdPlayMode = (PlaybackController2) presenter.getPlayModeAt(1);
             sdPlayMode.playbackAllowed = false;
             sdPlayMode.progressCallbackEnabled = false;
             sdPlayMode.stopPlayback(1);
@@ -736,12 +736,12 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
         } else {
             CameraPlayActivity cameraPlayActivity = getActivity() instanceof CameraPlayActivity ? (CameraPlayActivity) getActivity() : null;
             cameraPlayActivity.tr_playback.invalidateRuler();
-            PlaybackController2 sdPlayMode = (PlaybackController2) playHelper.getPlayModeAt(1);
+            PlaybackController2 sdPlayMode = (PlaybackController2) presenter.getPlayModeAt(1);
 
             sdPlayMode.progressCallbackEnabled = true;
             sdPlayMode.playbackAllowed = true;
-            if (TextUtils.isEmpty(playHelper.cameraInfo.getNvrUUID())) {
-                sdPlayMode.startPlayback(playHelper.resolveVideoId(), false);
+            if (TextUtils.isEmpty(presenter.cameraInfo.getNvrUUID())) {
+                sdPlayMode.startPlayback(presenter.resolveVideoId(), false);
                 playerListener.showLoading(1, true);
             }
             cameraPlayActivity.setToolsEnabled(true);
@@ -852,13 +852,13 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
     }
 
     /**
-     * The playHelper time fields are always updated. The ruler, the label and the list scroll only
+     * The presenter time fields are always updated. The ruler, the label and the list scroll only
      * change while timeUpdateEnabled is true, which seeking and suspendTimeUpdate turn off.
      */
     public void updateTimeDisplay(int hour, int minute, int second) {
-        playHelper.playHour = hour;
-        playHelper.playMinute = minute;
-        playHelper.playSecond = second;
+        presenter.playHour = hour;
+        presenter.playMinute = minute;
+        presenter.playSecond = second;
         if (timeUpdateEnabled) {
             if (timeOffsetEnabled) {
                 long totalSeconds = com.tencent.mm.opensdk.channel.OooO00o_2.OooO0OO(minute, 60, hour * 3600, second);
@@ -886,9 +886,9 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
                     if (playerListener.isRecordingAt(1)) {
                         playerListener.setRecording(false);
                         playerListener.updateRecordState(1, true, false);
-                        playHelper.stopRecordVideo(1);
+                        presenter.stopRecordVideo(1);
                     }
-                    playHelper.stopPlayMode(1);
+                    presenter.stopPlayMode(1);
                     playerListener.setPlayState(1);
                 }
             }
@@ -955,7 +955,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
                 }
                 iv_event_sort.setImageResource(alarmOnly ? R.drawable.ic_reverse_order_dark : R.drawable.ic_proper_order_dark);
             } else {
-                if (playHelper.darkMode) {
+                if (presenter.darkMode) {
                     ll_all.setBackgroundColor(getResources().getColor(R.color.dark));
                     tv_calendar.setTextColor(getResources().getColor(R.color.white50));
                     Drawable rightDrawable = getResources().getDrawable(R.drawable.ic_camera_playback_event_date_arrow_d);
@@ -979,7 +979,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
                 }
                 iv_event_sort.setImageResource(alarmOnly ? R.drawable.ic_reverse_order_new : R.drawable.ic_proper_order_new);
 
-                if (playHelper.darkMode) {
+                if (presenter.darkMode) {
                     tv_alarm_event.setTextColor(getResources().getColor(R.color.dark));
                     tv_calendar.setTextColor(getResources().getColor(R.color.color_white_alpha_60));
                     tv_alarm_event.setTextColor(getResources().getColor(R.color.white));
@@ -1013,7 +1013,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
                 if (isRecording()) {
                     showRecordView(false, false);
                     playerListener.setRecording(false);
-                    playHelper.stopRecordVideo(type);
+                    presenter.stopRecordVideo(type);
                 }
                 playerListener.switchToLive(1);
             }
@@ -1022,7 +1022,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
             openCalendar();
         } else if (view.getId() == R.id.iv_type_screen) {
             // Without record data, a toast is shown instead of the filter.
-            if (playHelper.noRecordData) {
+            if (presenter.noRecordData) {
                 playerListener.showToast(getString(R.string.com_nodata));
                 return;
             }
@@ -1040,7 +1040,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
             }
             // Light, non-style-2 screens use the standard bottom toast. Otherwise a dark-styled
             // toast replaces and cancels the previous one.
-            if (!playHelper.darkMode && ((CameraPlayActivity) getActivity()).playbackStyle != 2) {
+            if (!presenter.darkMode && ((CameraPlayActivity) getActivity()).playbackStyle != 2) {
                 iv_event_sort.setImageResource(alarmOnly ? R.drawable.ic_reverse_order_new : R.drawable.ic_proper_order_new);
                 ToastLogUploader.getInstance().showBottomTextToast(alarmOnly ? getString(R.string.com_reverse_order_tip) : getString(R.string.com_proper_order_tip));
             } else {
@@ -1071,15 +1071,15 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
 
 
     public void updateTypeScreen() {
-        if (playHelper.cameraInfo.getPpc() > 0 && ll_type_screen != null) {
-            PlaybackController2 sdPlayMode = (PlaybackController2) playHelper.getPlayModeAt(1);
+        if (presenter.cameraInfo.getPpc() > 0 && ll_type_screen != null) {
+            PlaybackController2 sdPlayMode = (PlaybackController2) presenter.getPlayModeAt(1);
             // The filter bar is shown only while a filter is active; its icon is taken from the
             // detected object whose id matches the filter type.
             if (sdPlayMode.filterType == -1) {
                 ll_type_screen.setVisibility(View.GONE);
             } else {
                 ll_type_screen.setVisibility(View.VISIBLE);
-                ArrayList<FilterBounds> detectedObjects = (ArrayList<FilterBounds>) playHelper.getDetectedObjects();
+                ArrayList<FilterBounds> detectedObjects = (ArrayList<FilterBounds>) presenter.getDetectedObjects();
                 for (FilterBounds detectedObject : detectedObjects) {
                     int i = detectedObject.id;
                     if (sdPlayMode.filterType == i) {
@@ -1151,20 +1151,20 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
     @Override
     public void activationCommonView() {
         FileLogger.logError("tag", "ControlPlayBackSdFragment activationCommonView");
-        PlayControlViews.refreshViews(playHelper.cameraInfo, controlViews);
+        PlayControlViews.refreshViews(presenter.cameraInfo, controlViews);
     }
 
     @Override
     public final void updateAlarmDate() {
         // Shows the selected day as yyyy.MM.dd, for example 2024.03.07.
-        tv_alarm_time.setText(String.format(Locale.CHINA, "%04d.%02d.%02d", playHelper.year, playHelper.month, playHelper.day));
+        tv_alarm_time.setText(String.format(Locale.CHINA, "%04d.%02d.%02d", presenter.year, presenter.month, presenter.day));
     }
 
     @Override
     public void stopPlayBack() {
         playerListener.setRecording(true);
         playerListener.updateRecordState(this.type, true, true);
-        playHelper.notifyPositionChanged(this.type);
+        presenter.notifyPositionChanged(this.type);
     }
 
     /**
@@ -1256,18 +1256,18 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
         if (this.getActivity() != null) {
             Intent intent2 = new Intent(this.getActivity(), ScreenShotsActivity.class);
             // Cameras with hnt > 0 open the hunt photo screen instead.
-            if (this.playHelper.cameraInfo.getHnt() > 0) {
+            if (this.presenter.cameraInfo.getHnt() > 0) {
                 intent2 = new Intent(this.getActivity(), HuntNewPhotoActivity.class);
             }
             final Bundle extras = new Bundle();
-            String deviceUuid = this.playHelper.cameraInfo.getDeviceID();
+            String deviceUuid = this.presenter.cameraInfo.getDeviceID();
             // NVR channels are keyed by device id plus channel id, so each channel opens its own
             // screenshots.
-            if (CameraInfoUtils.isNvrChannel(this.playHelper.cameraInfo)) {
-                deviceUuid = this.playHelper.cameraInfo.getDeviceID() + this.playHelper.cameraInfo.getNvrChannelId();
+            if (CameraInfoUtils.isNvrChannel(this.presenter.cameraInfo)) {
+                deviceUuid = this.presenter.cameraInfo.getDeviceID() + this.presenter.cameraInfo.getNvrChannelId();
             }
             extras.putString("deviceID", deviceUuid);
-            extras.putString("snNum", this.playHelper.cameraInfo.getSnNum());
+            extras.putString("snNum", this.presenter.cameraInfo.getSnNum());
             intent2.putExtras(extras);
             this.startActivity(intent2);
         }
@@ -1283,7 +1283,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
         if (isRecording()) {
             showRecordView(false, false);
             playerListener.setRecording(false);
-            playHelper.stopRecordVideo(type);
+            presenter.stopRecordVideo(type);
         }
         if (playerListener != null) {
             playerListener.leavePlayback(1);
@@ -1292,7 +1292,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
 
     @Override
     public void onRecordSelected(final VideoTimeRecord videoTimeRecord) {
-        final PlaybackController2 sdPlayMode = (PlaybackController2) playHelper.getPlayModeAt(1);
+        final PlaybackController2 sdPlayMode = (PlaybackController2) presenter.getPlayModeAt(1);
         if (sdPlayMode == null) {
             return;
         }
@@ -1313,7 +1313,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
         scrollToRecord(rec);
         updateTimeDisplay(hour, minute, second);
 
-        boolean usePwm = playHelper.isPwmDevice();
+        boolean usePwm = presenter.isPwmDevice();
         Handler timeHandler = this.timeHandler;
 
         // Both seek paths turn off time updates and queue message 4096 two seconds later. Only
@@ -1351,7 +1351,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
     public void stopRecordVideo() {
         this.playerListener.setRecording(false);
         this.playerListener.updateRecordState(this.type, true, false);
-        playHelper.stopRecordVideo(this.type);
+        presenter.stopRecordVideo(this.type);
     }
 
     @Override
@@ -1372,7 +1372,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
 
     @Override
     public void onPauseRequested() {
-        playHelper.pauseCurrentVideo(this.type);
+        presenter.pauseCurrentVideo(this.type);
     }
 
     /**
@@ -1433,12 +1433,12 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
             this.updateDownloadProgress(0);
         }
         final FenrofenDeviceController deviceController = DeviceManager.getInstance().deviceController;
-        final PlaybackController2 sdPlayMode = (PlaybackController2) playHelper.getPlayModeAt(1);
-        final CameraInfo camera = playHelper.cameraInfo;
+        final PlaybackController2 sdPlayMode = (PlaybackController2) presenter.getPlayModeAt(1);
+        final CameraInfo camera = presenter.cameraInfo;
         FileLogger.logInfo("down----4", "");
         if (deviceController != null && camera != null) {
             final String deviceUuid = camera.getDeviceID();
-            this.downloadFilePath = ((PlaybackController2) playHelper.getPlayModeAt(1)).buildDownloadPath(deviceUuid, startDateTime, endDateTime);
+            this.downloadFilePath = ((PlaybackController2) presenter.getPlayModeAt(1)).buildDownloadPath(deviceUuid, startDateTime, endDateTime);
             FileLogger.logInfo("down----5", this.downloadFilePath);
             // Cameras with a pbr value use the highest playback stream id; the rest use their NVR
             // channel id.
@@ -1513,7 +1513,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
             this.downloadProgress = inflate.findViewById(R.id.progress);
             this.tvPercent = inflate.findViewById(R.id.tv_percent);
             this.tvCancel = inflate.findViewById(R.id.tv_cancel);
-            if (playHelper.darkMode) {
+            if (presenter.darkMode) {
                 viewById.setBackground(this.getActivity().getResources().getDrawable(R.drawable.bg_dark_top_radius_16));
                 inflate.findViewById(R.id.ll_timing_mode).setBackground(this.getActivity().getResources().getDrawable(R.drawable.bg_btn_translate_radius10));
                 this.rlDownloading.setBackground(this.getActivity().getResources().getDrawable(R.drawable.bg_btn_translate_radius10));
@@ -1590,7 +1590,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
 
     @Override
     public final void openCalendar() {
-        playHelper.showDatePickerDialog(type);
+        presenter.showDatePickerDialog(type);
     }
 
     /**
@@ -1603,7 +1603,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
         if (showingAlarm) {
             resId = isSpecialSkin ? R.drawable.ic_camera_playback_event_switch2_ruler2 : R.drawable.ic_camera_playback_event_switch_ruler2;
             // Dark mode override
-            if (playHelper.darkMode) {
+            if (presenter.darkMode) {
                 resId = R.drawable.ic_camera_playback_event_switch_ruler2_d;
             }
             rl_alarm.setVisibility(View.GONE);
@@ -1611,7 +1611,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
         } else {
             resId = isSpecialSkin ? R.drawable.ic_camera_playback_event_switch2_ruler : R.drawable.ic_camera_playback_event_switch_ruler;
             // Dark mode override
-            if (playHelper.darkMode) {
+            if (presenter.darkMode) {
                 resId = R.drawable.ic_camera_playback_event_switch_ruler_d;
             }
             rl_alarm.setVisibility(View.VISIBLE);

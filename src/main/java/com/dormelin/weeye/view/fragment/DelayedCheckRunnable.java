@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.velrizo.smarteye.R;
 import com.github.mikephil.charting.data.BarEntry;
 import com.fenrofen.base.base.BaseFragment;
-import com.fenrofen.base.entity.app_bean.AiAnalyzeProjectBean;
+import com.fenrofen.sdk.bean.AiAnalyzeProjectBean;
 import com.fenrofen.sdk.bean.BabyOverviewData;
 import com.dormelin.weeye.view.activity.setting.DialogAndFilterHandler;
 import com.dormelin.weeye.view.adapter.PairPlaybackCloudAlarmMsgAdapterNew;

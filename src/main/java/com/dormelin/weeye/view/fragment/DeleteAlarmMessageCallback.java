@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.fragment;
 
+import io.reactivex.Observable;
+
 import com.fenrofen.base.base.BaseRecyclerViewFragment;
 import com.fenrofen.sdk.bean.DevicesWithNewestMsg;
 import com.dormelin.weeye.bean.DevicesWithNewestMsgForMultiSelect;
@@ -13,10 +15,9 @@ import failures.FailureHandler;
 import app.state.MsgFlagFetcher;
 import functions.StreamFunctions;
 import handlers.DeleteResultHandler;
-import observing.FilterCondition;
-import reactive.EventStream;
-import results.ResultHandler;
-import schedulers.SchedulerProvider;
+import filter.FilterCondition;
+import api.signin.ResultHandler;
+import provider.SchedulerProvider;
 import streams.FlatMapStream;
 import streams.ListStream;
 import app.device.FileLogger;
@@ -72,11 +73,11 @@ public final class DeleteAlarmMessageCallback extends FilterCondition {
                             list.add(Long.valueOf(deviceID));
                             i++;
                         }
-                        ListStream source = EventStream.fromList(list);
+                        ListStream source = Observable.fromIterable(list);
                         MainMsgAlarmItemHandler handler = new MainMsgAlarmItemHandler(alarmFragment, 0);
                         // Per-id work runs on the background scheduler with results on the main
                         // thread; the dialog close and refresh below do not wait for it.
-                        new FlatMapStream(source, handler, StreamFunctions.emptyAction).subscribeOn(SchedulerProvider.background)
+                        new FlatMapStream(source, handler, StreamFunctions.emptyAction).subscribeOn(SchedulerProvider.BACKGROUND)
                                 .observeOn(MainThreadScheduler.get())
                                 .subscribeWithHandlers(new DeleteResultHandler(9), new DeleteErrorHandler(10));
                         alarmFragment.loadingDialog.dismissLoading();
@@ -116,9 +117,9 @@ public final class DeleteAlarmMessageCallback extends FilterCondition {
                             list.add(Long.valueOf(deviceID));
                             i++;
                         }
-                        ListStream source = EventStream.fromList(list);
+                        ListStream source = Observable.fromIterable(list);
                         MainMsgAlarm1ItemHandler handler = new MainMsgAlarm1ItemHandler(alarmFragment1, 0);
-                        new FlatMapStream(source, handler, StreamFunctions.emptyAction).subscribeOn(SchedulerProvider.background)
+                        new FlatMapStream(source, handler, StreamFunctions.emptyAction).subscribeOn(SchedulerProvider.BACKGROUND)
                                 .observeOn(MainThreadScheduler.get())
                                 .subscribeWithHandlers(new ResultHandler(10), new FailureHandler(10));
                         alarmFragment1.loadingDialog.dismissLoading();

@@ -14,11 +14,13 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import app.api.ListenerHub;
+import app.callback.device.ResultCallback;
+import app.callback.device.CompleteCallback;
+import app.callback.device.DeviceParamsCallback;
 import app.zaldavo.PlayVideoControlMode;
 import app.database.ContactData;
-import app.devicesetup.adapter.Logging;
-import app.listener.ErrorToastListener;
+import app.devicesetup.adapter.CommonHelper;
+import app.chart.touch.ErrorToastListener;
 import app.playback.CloudPlaybackPlayer;
 import app.playback.CloudPlaybackPresenter;
 
@@ -29,7 +31,7 @@ import app.playback.CloudPlaybackPresenter;
  * CloudPlaybackPresenter; other kinds use a PlaybackCloudFragmentNew, a Date and a
  * CloudPlaybackPlayer.
  */
-public final class DeleteResultCallback implements ListenerHub.ResultCallback, ListenerHub.CompleteCallback, ListenerHub.DeviceParamsCallback, ErrorToastListener {
+public final class DeleteResultCallback implements ResultCallback, CompleteCallback, DeviceParamsCallback, ErrorToastListener {
 
     public final int kind;
 
@@ -57,7 +59,7 @@ public final class DeleteResultCallback implements ListenerHub.ResultCallback, L
 
 
     @Override
-    public void onError(int status, String error) {
+    public void onFailure(int status, String error) {
 
         switch(this.kind) {
             case 1:
@@ -142,7 +144,7 @@ public final class DeleteResultCallback implements ListenerHub.ResultCallback, L
         // Friend ID stays 0 for owned devices; shared devices use the current user's ID.
         Long friendLong = 0L;
         if (fragment.videoControl.getCameraInfo().isAsFriend()) {
-            friendLong = Logging.CommonHelper.getUserId();
+            friendLong = CommonHelper.getUserId();
         }
 
         int dateKey = Integer.parseInt(new SimpleDateFormat("yyyyMM", locale).format((Date) deletedDate));

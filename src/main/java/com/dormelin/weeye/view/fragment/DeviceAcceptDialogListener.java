@@ -31,13 +31,13 @@ public final class DeviceAcceptDialogListener implements DialogInterface.OnClick
                 dialogInterface.dismiss();
                 ((BaseActivity) acceptFragment.getActivity()).showLoading();
                 // Index 0 sends 1 (accept); every other index sends 0 (reject).
-                acceptFragment.presenter.respond(1, this.requestId);
+                acceptFragment.presenter.dealShareRequest(1, this.requestId);
                 return;
             default:
                 DeviceAcceptFragment rejectFragment = this.fragment;
                 dialogInterface.dismiss();
                 ((BaseActivity) rejectFragment.getActivity()).showLoading();
-                rejectFragment.presenter.respond(0, this.requestId);
+                rejectFragment.presenter.dealShareRequest(0, this.requestId);
                 return;
         }
     }

@@ -3,14 +3,14 @@ package com.dormelin.weeye.view.fragment;
 import android.view.View;
 
 import app.guide.OnViewTapListener;
-import refresh.OnRefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.util.CommonUtils2;
 
 import com.velrizo.smarteye.R;
 import com.dormelin.weeye.bean.DeviceShareMsgForMultiSelect;
 import com.dormelin.weeye.view.activity.setting.setup.DialogClickAction;
 
-public final class DeviceAcceptListener implements OnViewTapListener, OnRefreshListener {
+public final class DeviceAcceptListener implements OnViewTapListener, SwipeRefreshLayout.OnRefreshListener {
     public final DeviceAcceptFragment fragment;
 
     public DeviceAcceptListener(DeviceAcceptFragment deviceAcceptFragment) {

@@ -4,7 +4,7 @@ import com.fenrofen.sdk.bean.BaseDeviceInfo;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.LockControlInfo;
 import com.dormelin.weeye.view.adapter.HomeDeviceAdapter;
-import com.dormelin.weeye.view.adapter.RoomDeviceAdapter;
+import app.ui.adapter2.RoomDeviceAdapter;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -11,8 +11,8 @@ import java.util.List;
 
 import app.device.CloudTracker;
 import app.devicesetup.adapter.CommonHelper;
-import app.poptip.DialogBuilder;
-import app.poptip.DialogFactory;
+import app.dialog3.DialogBuilder;
+import app.dialog3.DialogFactory;
 import app.text2.MiscUtils;
 
 /**
@@ -71,7 +71,7 @@ public final class DeviceDialogClickListener2 implements View.OnClickListener {
                     babyDeviceAdapter.notifyDataSetChanged();
                 }
 
-                DialogBuilder successTip = DialogFactory.build(fragment.getString(R.string.save_success));
+                DialogBuilder successTip = DialogFactory.showDialog(fragment.getString(R.string.save_success));
                 successTip.layoutBinder = new TypedEventHandler(R.layout.layout_dialogx_poptip_success, 6);
                 successTip.show();
                 // The background color is set after show(), which suggests it only applies once

@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.fragment;
 
+import io.reactivex.Observable;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -28,7 +30,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import core.AppContext;
+import app.core.AppContext;
 import app.core.GsonUtil;
 
 import app.AppSession;
@@ -51,7 +53,7 @@ import cloud.IotClient;
 import cloud.IotManager;
 import cloud.IotPublishCallback;
 import cloud.ResponseCallback;
-import cloud.UserManager;
+import sdkcore.UserManager;
 
 import app.devicesetup.adapter.CommonHelper;
 
@@ -63,14 +65,13 @@ import tasks.ZipTask;
 
 import subscribers.EventSubscriber;
 
-import disposables.DeviceUtils;
+import tools.DeviceUtils;
 
 import stream.BufferConfig;
-import stream.DelayedTask;
 
 import mainthread.UiSchedulers;
 
-import schedulers.SchedulerProvider;
+import provider.SchedulerProvider;
 
 import com.fenrofen.sdk.http.RequestParams;
 
@@ -295,7 +296,7 @@ public class DeviceHomeViewModel extends ViewModel {
                 // Any earlier ability query still running is dropped, so an older, slower response
                 // cannot overwrite newer results.
                 if (subscription != null && !subscription.isDisposed()) {
-                    DeviceUtils.unsubscribe(snSubscription);
+                    DeviceUtils.dispose(snSubscription);
                 }
                 ArrayList abilityList = new ArrayList<>();
                 abilityList.add("118");
@@ -318,7 +319,7 @@ public class DeviceHomeViewModel extends ViewModel {
                 abilityList.add("197");
                 abilityList.add("1014");
                 abilityList.add("338");
-                DelayedTask task;
+                Observable task;
                 // More than five devices go through one batched task over all serial numbers. Five
                 // or fewer fan out one request per device with unbounded concurrency, and the
                 // results are collected into a single list.
@@ -326,13 +327,13 @@ public class DeviceHomeViewModel extends ViewModel {
                     FragmentActionHandler handler = new FragmentActionHandler(this, result, abilityList, 10);
                     task = new AsyncTask2(handler, 0);
                 } else {
-                    task = DelayedTask.fromList(getAll).flatMap(new FragmentActionHandler(11, this, abilityList), Integer.MAX_VALUE)
+                    task = Observable.fromIterable(getAll).flatMap(new FragmentActionHandler(11, this, abilityList), Integer.MAX_VALUE)
                             .toList().build();
                 }
                 HomeCallable fallback = new HomeCallable(4);
                 // Work runs on the IO scheduler and results are delivered on the main thread. The
                 // fallback task is paired with the query task.
-                DelayedTask scheduled = new FallbackTask(task, fallback, 2).subscribeOn(SchedulerProvider.io)
+                Observable scheduled = new FallbackTask(task, fallback, 2).subscribeOn(SchedulerProvider.io)
                         .observeOn(UiSchedulers.main());
                 HomeResultConsumer consumer = new HomeResultConsumer(this, 1);
                 EventSubscriber subscriber = new EventSubscriber(consumer, ObjectHelper.ERROR_HANDLER, ObjectHelper.EMPTY_ACTION);
@@ -594,17 +595,17 @@ public class DeviceHomeViewModel extends ViewModel {
         String json = JsonCodec.toJsonString(AppSession.getInstance().roomList,
                 SerializeOption.DisableCircularReferenceDetect);
         PreferenceStore.INSTANCE.putString("ALLFLD", json);
-        currentFamilyData.OooO(currentFamily);
-        familyListData.OooO(familyList);
+        currentFamilyData.postValue(currentFamily);
+        familyListData.postValue(familyList);
         // With a search pending, the filtered list replaces the full grouped list, so
         // deviceListData is published only once per load.
         if (filterPending) {
             filterByKeyword();
         } else {
             ArrayList deviceList = groupDevices(currentFamily.getFamilyDeviceList());
-            deviceListData.OooO(deviceList);
+            deviceListData.postValue(deviceList);
         }
-        familyDetailData.OooO(currentFamily);
+        familyDetailData.postValue(currentFamily);
     }
 
     public final void deleteDevices(ArrayList list) {
@@ -715,7 +716,7 @@ public class DeviceHomeViewModel extends ViewModel {
             if (!tpList.isEmpty()) {
                 EventSubscriber subscription = extraDataSubscription;
                 if (subscription != null && !subscription.isDisposed()) {
-                    DeviceUtils.unsubscribe(extraDataSubscription);
+                    DeviceUtils.dispose(extraDataSubscription);
                 }
                 AsyncTask2 tpTask;
                 // Every branch yields a task, so the eight-way zip below always has all its
@@ -804,7 +805,7 @@ public class DeviceHomeViewModel extends ViewModel {
                     HomeCallable callable = new HomeCallable(10);
                     controlTask = new AsyncTask2(callable, 0);
                 }
-                DelayedTask mpfTask;
+                Observable mpfTask;
                 if (hasMpf) {
                     // One task per mpf device is zipped together, so the combined result waits for
                     // all of them.
@@ -869,7 +870,7 @@ public class DeviceHomeViewModel extends ViewModel {
                 ExtraDataZipper zipper = new ExtraDataZipper(this, hasControllable, hasMpf, list);
                 // The zip emits once, after every source has produced a value. Argument order must
                 // match what ExtraDataZipper expects.
-                DelayedTask merged = DelayedTask.zip(new ZipFunctionAdapter(zipper), BufferConfig.SIZE, tpTask,
+                Observable merged = Observable.zip(new ZipFunctionAdapter(zipper), BufferConfig.SIZE, tpTask,
                         masterTask, nonCoreTask, alarmStatusTask, friendTask, controlTask, mpfTask, serviceStatusTask)
                         .subscribeOn(SchedulerProvider.io).observeOn(UiSchedulers.main());
                 HomeResultConsumer consumer = new HomeResultConsumer(this, 2);
@@ -933,9 +934,9 @@ public class DeviceHomeViewModel extends ViewModel {
         // The current family is replaced by the session's family, which must not be null.
         List<FenrofenRoom> roomList = (currentFamily = AppSession.getInstance().currentFamily).getRoomList();
         CacheUtils.saveRooms(currentFamily.getFamilyId(), roomList);
-        currentFamilyData.OooOO0O(currentFamily);
+        currentFamilyData.postValue(currentFamily);
         ArrayList list = groupDevices(currentFamily.getFamilyDeviceList());
-        deviceListData.OooOO0O(list);
+        deviceListData.postValue(list);
     }
 
     public final void refreshDevices() {
@@ -943,8 +944,8 @@ public class DeviceHomeViewModel extends ViewModel {
         if (family != null) {
             fromRefresh = true;
             ArrayList list = groupDevices(family.getFamilyDeviceList());
-            deviceListData.OooOO0O(list);
-            familyDetailData.OooOO0O(currentFamily);
+            deviceListData.postValue(list);
+            familyDetailData.postValue(currentFamily);
         }
     }
 
@@ -958,7 +959,7 @@ public class DeviceHomeViewModel extends ViewModel {
                 list.add(info);
             }
         }
-        deviceListData.OooOO0O(list);
+        deviceListData.postValue(list);
     }
 
     @Override
@@ -972,11 +973,11 @@ public class DeviceHomeViewModel extends ViewModel {
         }
         EventSubscriber extraSubscriber = extraDataSubscription;
         if (extraSubscriber != null && !extraSubscriber.isDisposed()) {
-            DeviceUtils.unsubscribe(extraDataSubscription);
+            DeviceUtils.dispose(extraDataSubscription);
         }
         EventSubscriber snSubscriber = snSubscription;
         if (snSubscriber != null && !snSubscriber.isDisposed()) {
-            DeviceUtils.unsubscribe(snSubscription);
+            DeviceUtils.dispose(snSubscription);
         }
         UserManager.getInstance();
         IotManager iotManager = IotManager.getInstance();
@@ -984,17 +985,17 @@ public class DeviceHomeViewModel extends ViewModel {
         // running after this ViewModel is gone.
         EventSubscriber statusSubscriber = iotManager.statusSubscriber;
         if (statusSubscriber != null) {
-            DeviceUtils.unsubscribe(statusSubscriber);
+            DeviceUtils.dispose(statusSubscriber);
             iotManager.statusSubscriber = null;
         }
         EventSubscriber commandSubscriber = iotManager.commandSubscriber;
         if (commandSubscriber != null) {
-            DeviceUtils.unsubscribe(commandSubscriber);
+            DeviceUtils.dispose(commandSubscriber);
             iotManager.commandSubscriber = null;
         }
         EventSubscriber refreshSubscriber = iotManager.refreshSubscriber;
         if (refreshSubscriber != null) {
-            DeviceUtils.unsubscribe(refreshSubscriber);
+            DeviceUtils.dispose(refreshSubscriber);
             iotManager.refreshSubscriber = null;
         }
     }

@@ -35,9 +35,9 @@ import url.UrlHelper;
  */
 public final class DeviceListCallback implements ErrorCallback, ValueConsumer, DeviceSuccessListCallback {
     public final int mode;
-    public final CameraSearchController viewModel;
+    public final DeviceHomeViewModel viewModel;
 
-    public DeviceListCallback(CameraSearchController cameraSearchController, int i) {
+    public DeviceListCallback(DeviceHomeViewModel cameraSearchController, int i) {
         this.mode = i;
         this.viewModel = cameraSearchController;
     }
@@ -47,18 +47,18 @@ public final class DeviceListCallback implements ErrorCallback, ValueConsumer, D
         // Subscribes to the received list first, then schedules a refresh, so the refresh runs
         // against the updated subscriptions.
         FenrofenIotManager.getInstance().addSubscriptions((List) obj);
-        CameraSearchController.scheduleRefresh(this.viewModel);
+        DeviceHomeViewModel.scheduleRefresh(this.viewModel);
     }
 
     @Override // app.callback.device.ErrorCallback
-    public final void onError5(int i, String str) {
+    public final void onFailure(int i, String str) {
         switch (this.mode) {
             case 0:
                 // A mode-0 error throws a NullPointerException here. That mode is never expected
                 // to report errors.
                 throw null;
             default:
-                CameraSearchController cameraSearchController = this.viewModel;
+                DeviceHomeViewModel cameraSearchController = this.viewModel;
                 // Error path: records the code in checkedPosition, clears the current family and
                 // sets sortedData to TRUE so observers redraw.
                 cameraSearchController.checkedPosition = i;
@@ -70,7 +70,7 @@ public final class DeviceListCallback implements ErrorCallback, ValueConsumer, D
 
     @Override // app.callback.device.DeviceSuccessListCallback
     public final void onSuccess(List list) {
-        CameraSearchController cameraSearchController = this.viewModel;
+        DeviceHomeViewModel cameraSearchController = this.viewModel;
         ArrayList arrayList = cameraSearchController.families;
         // A null or empty list does nothing, and so does a missing refreshHandler. Family data and
         // polling are then left unchanged.
@@ -86,7 +86,7 @@ public final class DeviceListCallback implements ErrorCallback, ValueConsumer, D
                 cameraSearchController.processFamilies(list);
                 cameraSearchController.loadDeviceStatus(arrayList);
                 cameraSearchController.queryDeviceAbilities(arrayList);
-                CameraSearchController.scheduleRefresh(cameraSearchController);
+                DeviceHomeViewModel.scheduleRefresh(cameraSearchController);
                 DeviceManager deviceManager = DeviceManager.getInstance();
                 deviceManager.getClass();
                 boolean checkedToday;
@@ -118,7 +118,7 @@ public final class DeviceListCallback implements ErrorCallback, ValueConsumer, D
                 EventBus.getDefault().post(new EmptyStateI());
                 // Runs once per enabled period: the flag is cleared when an owned device is found,
                 // so EmptyStateP is posted only once.
-                if (CameraSearchController.enabled) {
+                if (DeviceHomeViewModel.enabled) {
                     // true once any device in the list is owned by this account
                     boolean hasMaster = false;
                     if (AppSession.getInstance().roomList != null && !AppSession.getInstance().roomList.isEmpty()) {
@@ -131,7 +131,7 @@ public final class DeviceListCallback implements ErrorCallback, ValueConsumer, D
                         }
                     }
                     if (hasMaster) {
-                        CameraSearchController.enabled = false;
+                        DeviceHomeViewModel.enabled = false;
                         EventBus.getDefault().post(new EmptyStateP());
                     }
                 }

@@ -12,11 +12,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.api.ListenerHub;
-import app.callback11.AppContext;
+import app.callback.device.StringCallback;
+import app.callback.device.StringBoolListCallback;
+import app.callback.device.CompleteCallback;
+import app.callback.device.VersionCallback;
+import app.core.AppContext;
 import app.core.AppContext2;
 import app.device.PreferenceStore;
-import app.devicesetup.adapter.Logging;
+import app.devicesetup.adapter.CommonHelper;
 import app.util.AppServices;
 
 /**
@@ -24,7 +27,7 @@ import app.util.AppServices;
  * picks the branch in each method, and each method only does something sensible for the kinds that
  * are passed to that request.
  */
-public final class DeviceMusicCallback implements ListenerHub.StringCallback, ListenerHub.StringBoolListCallback, ListenerHub.CompleteCallback, ListenerHub.VersionCallback {
+public final class DeviceMusicCallback implements StringCallback, StringBoolListCallback, CompleteCallback, VersionCallback {
     public final int kind;
 
     public final DeviceHomeViewModel presenter;
@@ -54,11 +57,11 @@ public final class DeviceMusicCallback implements ListenerHub.StringCallback, Li
                 return;
         }
 
-        Logging.CommonHelper.sendConcat("--->获取歌曲状态失败：", message, "tag");
+        CommonHelper.sendConcat("--->获取歌曲状态失败：", message, "tag");
     }
 
     @Override
-    public void onError(int status, String error) {
+    public void onFailure(int status, String error) {
         switch (this.kind){
             case 6:
                 // Kind 6 reports failure as FALSE on sharedDeviceData; every other kind clears

@@ -4,7 +4,7 @@ import com.fenrofen.base.entity.app_bean.ListUpdateData2;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.DeviceParams;
 
-import callback.ResultCallback;
+import app.callback.device.ResultCallback;
 
 /**
  * One callback for several device settings; caseIndex picks which field of the cached DeviceParams
@@ -14,14 +14,14 @@ public final class DeviceParamUpdateCallback implements ResultCallback {
 
     public final int caseIndex;
 
-    public final CameraSearchController viewModel;
+    public final DeviceHomeViewModel viewModel;
     public final CameraInfo cameraInfo;
     public final int value;
 
     /**
      * The value i is written into the matching device's params only on success.
      */
-    public DeviceParamUpdateCallback(CameraSearchController viewModel, CameraInfo cameraInfo, int i, int caseIndex) {
+    public DeviceParamUpdateCallback(DeviceHomeViewModel viewModel, CameraInfo cameraInfo, int i, int caseIndex) {
         this.caseIndex = caseIndex;
         this.viewModel = viewModel;
         this.cameraInfo = cameraInfo;
@@ -35,11 +35,11 @@ public final class DeviceParamUpdateCallback implements ResultCallback {
             case 0:
                 // On failure, -1 is posted so observers can tell a failure apart from a real
                 // value.
-                this.viewModel.deviceTypeData.OooOO0O(Integer.valueOf(-1));
+                this.viewModel.deviceTypeData.postValue(Integer.valueOf(-1));
                 return;
             case 1:
                 // Case 1 reports failure as false; the other cases post nothing on error.
-                this.viewModel.shareData.OooOO0O(false);
+                this.viewModel.shareData.postValue(false);
                 return;
             default:
                 return;
@@ -56,7 +56,7 @@ public final class DeviceParamUpdateCallback implements ResultCallback {
                 final CameraInfo cameraInfo = this.cameraInfo;
                 // Updates are made in place on the cached status list, matched by serial number;
                 // if nothing is cached yet, only the follow-up post happens.
-                ListUpdateData2 listUpdateData2 = (ListUpdateData2) this.viewModel.statusData.OooO0Oo();
+                ListUpdateData2 listUpdateData2 = (ListUpdateData2) this.viewModel.statusData.getValue();
                 int i = this.value;
                 if (listUpdateData2 != null) {
                     for (DeviceParams deviceParams2 : listUpdateData2.getDeviceParamsList()) {
@@ -66,16 +66,16 @@ public final class DeviceParamUpdateCallback implements ResultCallback {
                         }
                     }
                     // The same object is re-posted so observers see the in-place change.
-                    this.viewModel.statusData.OooO(listUpdateData2);
+                    this.viewModel.statusData.postValue(listUpdateData2);
                 }
                 // Case 0 always posts the new value, even when no status list is cached.
-                this.viewModel.deviceTypeData.OooOO0O(Integer.valueOf(i));
+                this.viewModel.deviceTypeData.postValue(Integer.valueOf(i));
                 return;
             }
             case 1: {
                 final CameraInfo cameraInfo = this.cameraInfo;
-                androidx.lifecycle.o00000O0_2 liveData = this.viewModel.statusData;
-                ListUpdateData2 listUpdateData2 = (ListUpdateData2) liveData.OooO0Oo();
+                androidx.lifecycle.MutableLiveData liveData = this.viewModel.statusData;
+                ListUpdateData2 listUpdateData2 = (ListUpdateData2) liveData.getValue();
                 int i2 = this.value;
                 if (listUpdateData2 != null) {
                     for (DeviceParams deviceParams3 : listUpdateData2.getDeviceParamsList()) {
@@ -83,15 +83,15 @@ public final class DeviceParamUpdateCallback implements ResultCallback {
                             deviceParams3.setMusicTime(i2);
                         }
                     }
-                    liveData.OooO(listUpdateData2);
+                    liveData.postValue(listUpdateData2);
                 }
                 // Case 1 reports success as true whether or not a cached list exists.
-                this.viewModel.shareData.OooOO0O(true);
+                this.viewModel.shareData.postValue(true);
                 return;
             }
             case 2: {
                 final CameraInfo cameraInfo6 = this.cameraInfo;
-                ListUpdateData2 listUpdateData23 = (ListUpdateData2) this.viewModel.statusData.OooO0Oo();
+                ListUpdateData2 listUpdateData23 = (ListUpdateData2) this.viewModel.statusData.getValue();
                 int i5 = this.value;
                 if (listUpdateData23 != null) {
                     for (DeviceParams deviceParams5 : listUpdateData23.getDeviceParamsList()) {
@@ -100,13 +100,13 @@ public final class DeviceParamUpdateCallback implements ResultCallback {
                         }
                     }
                     // Cases 2 to 5 and default post the camera only when a cached list exists.
-                    this.viewModel.huntData.OooOO0O(cameraInfo6);
+                    this.viewModel.huntData.postValue(cameraInfo6);
                 }
                 return;
             }
             case 3: {
                 final CameraInfo cameraInfo7 = this.cameraInfo;
-                ListUpdateData2 listUpdateData24 = (ListUpdateData2) this.viewModel.statusData.OooO0Oo();
+                ListUpdateData2 listUpdateData24 = (ListUpdateData2) this.viewModel.statusData.getValue();
                 int i6 = this.value;
                 if (listUpdateData24 != null) {
                     for (DeviceParams deviceParams6 : listUpdateData24.getDeviceParamsList()) {
@@ -114,13 +114,13 @@ public final class DeviceParamUpdateCallback implements ResultCallback {
                             deviceParams6.setCoverDetEnable(i6);
                         }
                     }
-                    this.viewModel.huntData.OooOO0O(cameraInfo7);
+                    this.viewModel.huntData.postValue(cameraInfo7);
                 }
                 return;
             }
             case 4: {
                 final CameraInfo cameraInfo8 = this.cameraInfo;
-                ListUpdateData2 listUpdateData25 = (ListUpdateData2) this.viewModel.statusData.OooO0Oo();
+                ListUpdateData2 listUpdateData25 = (ListUpdateData2) this.viewModel.statusData.getValue();
                 int i7 = this.value;
                 if (listUpdateData25 != null) {
                     for (DeviceParams deviceParams7 : listUpdateData25.getDeviceParamsList()) {
@@ -128,13 +128,13 @@ public final class DeviceParamUpdateCallback implements ResultCallback {
                             deviceParams7.setCryDetEnable(i7);
                         }
                     }
-                    this.viewModel.huntData.OooOO0O(cameraInfo8);
+                    this.viewModel.huntData.postValue(cameraInfo8);
                 }
                 return;
             }
             case 5: {
                 final CameraInfo cameraInfo9 = this.cameraInfo;
-                ListUpdateData2 listUpdateData26 = (ListUpdateData2) this.viewModel.statusData.OooO0Oo();
+                ListUpdateData2 listUpdateData26 = (ListUpdateData2) this.viewModel.statusData.getValue();
                 int i8 = this.value;
                 if (listUpdateData26 != null) {
                     for (DeviceParams deviceParams8 : listUpdateData26.getDeviceParamsList()) {
@@ -142,13 +142,13 @@ public final class DeviceParamUpdateCallback implements ResultCallback {
                             deviceParams8.setHumanTrackEnable(i8);
                         }
                     }
-                    this.viewModel.huntData.OooOO0O(cameraInfo9);
+                    this.viewModel.huntData.postValue(cameraInfo9);
                 }
                 return;
             }
             default: {
                 final CameraInfo cameraInfo10 = this.cameraInfo;
-                ListUpdateData2 listUpdateData27 = (ListUpdateData2) this.viewModel.statusData.OooO0Oo();
+                ListUpdateData2 listUpdateData27 = (ListUpdateData2) this.viewModel.statusData.getValue();
                 int i9 = this.value;
                 if (listUpdateData27 != null) {
                     for (DeviceParams deviceParams9 : listUpdateData27.getDeviceParamsList()) {
@@ -156,7 +156,7 @@ public final class DeviceParamUpdateCallback implements ResultCallback {
                             deviceParams9.setSoundDetEnable(i9);
                         }
                     }
-                    this.viewModel.huntData.OooOO0O(cameraInfo10);
+                    this.viewModel.huntData.postValue(cameraInfo10);
                 }
                 return;
             }

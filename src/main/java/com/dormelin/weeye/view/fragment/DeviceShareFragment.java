@@ -29,14 +29,14 @@ import java.util.ArrayList;
  */
 public class DeviceShareFragment extends BaseFragment {
     public DeviceShareLoader presenter;
-    @BindView
+    @BindView(R.id.layout_load_failed)
     FrameLayout layoutLoadFailed;
-    @BindView
+    @BindView(R.id.rv_share)
     RecyclerView rvShare;
-    @BindView
+    @BindView(R.id.swipeRefreshLayout)
     SwipeRefreshLayout swipeRefreshLayout;
 
-    @BindView
+    @BindView(R.id.tv_error_text)
     TextView tvErrorText;
 
     @Override
@@ -101,7 +101,7 @@ public class DeviceShareFragment extends BaseFragment {
         View inflate = inflater.inflate(R.layout.fragment_device_share, container, false);
         // Binds the annotated fields from the inflated view; every field is used after this, so
         // binding must happen before onViewCreated.
-        ButterKnife.OooO00o(inflate, this);
+        ButterKnife.bind(this, inflate);
         return inflate;
     }
 

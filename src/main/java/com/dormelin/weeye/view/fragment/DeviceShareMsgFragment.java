@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.mqtt.ListCallback;
 import app.playback.ui.BaseLoadingActivity;
-import logging.Logger2;
+import app.device.Logger2;
 import app.callback11.DeviceManager;
 import app.util.CommonUtils2;
 

@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.fragment;
 
+import io.reactivex.Observable;
+
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -23,15 +25,14 @@ import operators.ObservableRetry;
 
 import observers.SafeObserver;
 
-import schedulers.SchedulerProvider;
+import provider.SchedulerProvider;
 
-import reactive.DelayedTask;
 import schedulers.Schedulers;
 import uithread.ThreadScheduler;
-import callbacks.CallbackPair;
+import api.signin.CallbackPair;
 import disposables.DisposableBag;
 
-import handlers.ModeStateUpdater;
+import app.callback17.ModeStateUpdater;
 
 import app.callback11.DeviceManager;
 import app.util.CommonUtils2;
@@ -127,7 +128,7 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
             // Both deletion tasks run on the io scheduler and are zipped, so the result callback
             // on the main thread fires only after both finish; edit mode is left right away
             // without waiting.
-            DelayedTask.zip(new AsyncTask2(new FragmentActionHandler(16, fragment, list), 0), new AsyncTask2(new MultiSelectDeviceAction(fragment, list, 1), 0), new DeviceActionHandler(18)).subscribeOn(SchedulerProvider.io).observeOn(Schedulers.mainThread()).subscribe(new DeleteAlarmMessageCallback(fragment, list, 0));
+            Observable.zip(new AsyncTask2(new FragmentActionHandler(16, fragment, list), 0), new AsyncTask2(new MultiSelectDeviceAction(fragment, list, 1), 0), new DeviceActionHandler(18)).subscribeOn(SchedulerProvider.io).observeOn(Schedulers.mainThread()).subscribe(new DeleteAlarmMessageCallback(fragment, list, 0));
             fragment.setEditMode(false, true);
             return;
          }
@@ -138,7 +139,7 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
             fragment.baseActivity.showLoading();
             // Same flow as kind 6 but with the handler codes and callback variant for the second
             // alarm fragment.
-            DelayedTask.zip(new AsyncTask2(new FragmentActionHandler(17, fragment, list), 0), new AsyncTask2(new MultiSelectDeviceAction(fragment, list, 2), 0), new DeviceActionHandler(20)).subscribeOn(SchedulerProvider.io).observeOn(Schedulers.mainThread()).subscribe(new DeleteAlarmMessageCallback(fragment, list, 1));
+            Observable.zip(new AsyncTask2(new FragmentActionHandler(17, fragment, list), 0), new AsyncTask2(new MultiSelectDeviceAction(fragment, list, 2), 0), new DeviceActionHandler(20)).subscribeOn(SchedulerProvider.io).observeOn(Schedulers.mainThread()).subscribe(new DeleteAlarmMessageCallback(fragment, list, 1));
             fragment.setEditMode(false, true);
             return;
          }
@@ -187,7 +188,7 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
             ScreenShotsFragment fragment = (ScreenShotsFragment)this.target;
             List list = (List)this.payload;
             DisposableBag disposables = fragment.disposables;
-            DelayedTask source = DelayedTask.fromIterable(list).subscribeOn(SchedulerProvider.io)
+            Observable source = Observable.fromIterable(list).subscribeOn(SchedulerProvider.io)
                   .flatMap(new MultiActionCallback(29), Integer.MAX_VALUE);
             DeviceActionHandler handler = new DeviceActionHandler(23);
             // One retry is allowed before the error reaches the error handler; results are

@@ -20,10 +20,10 @@ import java.util.HashMap;
 
 import app.callback11.DeviceManager;
 import api.RequestLog;
-import api.ResponseDispatcher;
+import app.callback11.ResponseDispatcher;
 import api.ResponseForwarder;
 import api.ResponseRelay;
-import api.ServerConfig;
+import sdkcore.ServerConfig;
 import app.callback11.UserRequestManager;
 import app.fenrofen.http.StringResponseHandler;
 import headers.HeaderUtils;

@@ -16,7 +16,7 @@ import stream.RecordRequest;
 import reactive.AsyncTask2;
 import reactive.ResultCallback;
 
-import schedulers.SchedulerProvider;
+import provider.SchedulerProvider;
 
 /**
  * Shared callback for the cloud playback fragment; the mode value picks which branch runs, and the
@@ -42,7 +42,7 @@ public final class FileLoadCallback implements RecordRequest, OnValueChangedList
         // Storing the handle on the fragment lets it dispose the save when needed; the index picks
         // which found file is shared.
         fragment.fileSaveDisposable = new AsyncTask2(loader, 0)
-                .runOn(SchedulerProvider.ioScheduler)
+                .runOn(SchedulerProvider.io)
                 .deliverOn(UiSchedulers.mainThread())
                 .subscribe(new SaveFileConsumer(fragment, index),
                         new PairCloudPlaybackListener(fragment, 9));

@@ -37,7 +37,7 @@ import java.util.Locale
 import api.LogHelper
 import api.RequestManager
 import api.ResultDispatcher
-import api.ServerConfig
+import sdkcore.ServerConfig
 import app.callback11.UserRequestManager
 import callbacks.DeleteMessageCallback
 import chime.ChimeClickListener
@@ -63,7 +63,7 @@ import refresh.RefreshStatus
 import httpcallback.ResponseHandler
 import sources.RecordRequest
 import textops.StringUtils
-import utils.CloudTracker
+import app.device.CloudTracker
 import utils.ExtraDecoder
 import app.device.FileLogger
 import utils.LicenceUtils

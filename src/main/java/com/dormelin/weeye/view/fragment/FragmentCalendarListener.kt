@@ -1,6 +1,6 @@
 package com.dormelin.weeye.view.fragment
 
-import app.callback11.AppContext
+import app.core.AppContext
 import app.device.FileLogger
 import app.text2.MiscUtils
 import app.util.AppServices

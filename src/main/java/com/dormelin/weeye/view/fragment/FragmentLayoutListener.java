@@ -12,7 +12,7 @@ import com.fenrofen.sdk.bean.CameraInfo;
 import app.EventBus;
 import app.ViewPairA;
 import app.ViewPairB;
-import support.CloudTracker;
+import app.device.CloudTracker;
 import app.util.DisplayUtils;
 
 // Global layout listener shared by several fragments; mode picks the behaviour.

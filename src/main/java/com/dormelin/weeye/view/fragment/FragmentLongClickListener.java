@@ -8,7 +8,7 @@ import com.dormelin.weeye.view.activity.device.PairVideoPreviewActivity;
 
 import app.zaldavo.PairVideoPlayPresenter;
 import app.settings.FlagProvider;
-import util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * One long-click listener shared by several fragments; type selects which fragment class owner is
@@ -33,13 +33,13 @@ public final class FragmentLongClickListener implements View.OnLongClickListener
             default: {
                 final PairPreviewToolFragment f = (PairPreviewToolFragment) this.owner;
                 if (f.setVoiceDialog()) {
-                    PairVideoPreviewActivity activity = (PairVideoPreviewActivity) f.host;
+                    PairVideoPreviewActivity activity = (PairVideoPreviewActivity) f.callback;
                     // Talk starts only after the record-audio permission is held; otherwise the
                     // request is made and talk is not started here.
                     if (!AppUtils.createGuestLoginHelper(activity).hasPermission("android.permission.RECORD_AUDIO")) {
-                        ((PairVideoPreviewActivity) f.host).subscribeAfterPermission(new FlagProvider(6), "android.permission.RECORD_AUDIO");
+                        ((PairVideoPreviewActivity) f.callback).subscribeAfterPermission(new FlagProvider(6), "android.permission.RECORD_AUDIO");
                     } else {
-                        ((PairVideoPlayPresenter) f.toolData).startTalk();
+                        ((PairVideoPlayPresenter) f.presenter).startTalk();
                     }
                 }
                 return false;

@@ -20,8 +20,8 @@ import java.util.Timer;
 import app.callback11.DeviceManager;
 import app.zaldavo.PlayVideoControlMode;
 import app.core.GsonUtil;
-import device.CloudTracker;
-import device.Logger2;
+import app.device.CloudTracker;
+import app.device.Logger2;
 import app.devicesetup.adapter.CommonHelper;
 import params.CommandParams;
 import params.JsonParser;
@@ -272,7 +272,7 @@ public final class FragmentMessageHandler implements Handler.Callback {
                                 f.tvPicNone.setVisibility(0);
                                 f.tvPicNone.setText(R.string.user_null_photo_video);
 
-                                f.adapter.setNewData(new ArrayList<>());
+                                f.adapter.setItems(new ArrayList<>());
                                 handled = true;
                                 return handled;
                             }
@@ -348,7 +348,7 @@ public final class FragmentMessageHandler implements Handler.Callback {
 
                                 Logger2.logWarn("huntingx", "" + ((List) dataList).size());
                                 Logger2.logWarn("huntingx", GsonUtil.toJson(dataList));
-                                f.adapter.setNewData((List) dataList);
+                                f.adapter.setItems((List) dataList);
                             }
                         }
                     }

@@ -5,7 +5,7 @@ import com.dormelin.weeye.bean.CustomerMsgForMultiSelect
 import com.dormelin.weeye.bean.DevicesWithNewestMsgForMultiSelect
 import com.dormelin.weeye.bean.FeedbackWorkOderForMultiSelect
 import com.dormelin.weeye.bean.SystemMsgForMultiSelect
-import jingle.JingleBindItem
+import app.device2.DeviceToBind as JingleBindItem
 import app.device.viewmodel.JingleBindViewModel
 import briderel.BrideRelItem
 

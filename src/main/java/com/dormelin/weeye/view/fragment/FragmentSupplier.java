@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import collection.ListUtils;
+import lists.ListUtils;
 
 /**
  * Lazy supplier. Mode 0 builds the action list for the growth record menu. Other modes get

@@ -126,7 +126,7 @@ public final class HomeDeviceCallback implements StringCallback, CameraInfoCallb
     }
 
     @Override
-    public final void onError5(int errorCode, String errorMessage) {
+    public final void onFailure(int errorCode, String errorMessage) {
     }
 
     @Override

@@ -1,5 +1,9 @@
 package com.dormelin.weeye.view.fragment;
 
+import com.fenrofen.base.common.RxBus;
+
+import io.reactivex.Observable;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -62,7 +66,7 @@ import app.device.SdkUtils;
 import app.device.FileLogger;
 import app.device.PreferenceStore;
 
-import app.schedulers.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.text2.MiscUtils;
 
@@ -92,18 +96,14 @@ import app.zaldavo.ErrorConsumer;
 import app.blescan.BleScanManager;
 import app.bus.DeviceCache;
 import app.bus.HomeRefreshEvent;
-import app.bus.RxBus;
-import app.callbacks.CleanupCallback;
+import app.cache4.CleanupCallback;
 import app.compat.PermissionCompat;
 import app.dispose.DisposeHelper;
 import app.filters.EventFilters;
 import app.functions.DefaultCallbacks;
 import app.observer.EventObserver;
-import app.permission.RxPermissionRequester;
+import permission.RxPermissionRequester;
 import app.preload.PosterPreloadTarget;
-import app.stream.EventStream;
-import app.subject.EventSubject;
-import app.task.DelayedTask;
 
 public class HomeDeviceFragment extends Fragment {
 
@@ -132,7 +132,7 @@ public class HomeDeviceFragment extends Fragment {
     public CameraInfo babyCamera;
     public RecyclerView babyRecyclerView;
     public com.dormelin.weeye.view.adapter.BabyCardAdapter babyCardAdapter;
-    public DelayedTask delayedTask;
+    public Observable delayedTask;
     public BottomDialog babyDialog;
     public CameraInfo selectedCamera;
     public TextView noSearchText;
@@ -535,8 +535,8 @@ public class HomeDeviceFragment extends Fragment {
 
     public final void loadOperationCards(boolean isAll) {
         // Operation cards are shown only to the family owner with a logged-in user.
-        if (viewModel.currentFamilyData.OooO0Oo() == null ||
-                !((FenrofenFamily) viewModel.currentFamilyData.OooO0Oo()).isOwner() || Logging.getUserInfo() == null) {
+        if (viewModel.currentFamilyData.getValue() == null ||
+                !((FenrofenFamily) viewModel.currentFamilyData.getValue()).isOwner() || Logging.getUserInfo() == null) {
             return;
         }
         String familyId = String.valueOf(DeviceManager.getInstance().getUser().getUserID());
@@ -854,25 +854,25 @@ public class HomeDeviceFragment extends Fragment {
             FileLogger.logWarn("tag", "HomeDeviceFragment--allDevices--observe--position: " + devicePosition + "--" + this);
             // List data is observed with the view lifecycle so it stops with the view, while the
             // observers below use the activity and outlive this view.
-            viewModel.allDevicesData.OooO0o0(getViewLifecycleOwner(), new HomeDeviceObserver(this, 10));
+            viewModel.allDevicesData.observe(getViewLifecycleOwner(), new HomeDeviceObserver(this, 10));
         } else {
             // firstLoad is cleared only in room mode; all-devices mode keeps it true.
             firstLoad = false;
             FileLogger.logWarn("tag", "HomeDeviceFragment--roomDevices--observe--position: " + devicePosition + "--" + this);
-            viewModel.roomDevicesData.OooO0o0(getViewLifecycleOwner(), new HomeDeviceObserver(this, 11));
+            viewModel.roomDevicesData.observe(getViewLifecycleOwner(), new HomeDeviceObserver(this, 11));
         }
-        viewModel.deviceChangeData.OooO0o0(requireActivity(), new HomeDeviceObserver(this, 0));
-        viewModel.statusChangeData.OooO0o0(requireActivity(), new HomeDeviceObserver(this, 7));
-        viewModel.privacyChangeData.OooO0o0(requireActivity(), new HomeDeviceObserver(this, 8));
-        viewModel.loadingData.OooO0o0(requireActivity(), new HomeDeviceObserver(this, 9));
-        viewModel.emptyData.OooO0o0(requireActivity(), new HomeDeviceObserver(this, 1));
-        viewModel.onlineData.OooO0o0(requireActivity(), new HomeDeviceObserver(this, 2));
-        viewModel.sortData.OooO0o0(requireActivity(), new HomeDeviceObserver(this, 3));
-        viewModel.cloudData.OooO0o0(requireActivity(), new HomeDeviceObserver(this, 4));
-        viewModel.alarmData.OooO0o0(requireActivity(), new HomeDeviceObserver(this, 5));
-        viewModel.refreshData.OooO0o0(requireActivity(), new HomeDeviceObserver(this, 6));
-        EventStream alarmStream = ((EventSubject) RxBus.getDefault().bus).ofType(MqttAlarmFrequentlyBean.class)
-                .filter(EventFilters.DEFAULT).observeOn(SchedulerProvider.mainThread());
+        viewModel.deviceChangeData.observe(requireActivity(), new HomeDeviceObserver(this, 0));
+        viewModel.statusChangeData.observe(requireActivity(), new HomeDeviceObserver(this, 7));
+        viewModel.privacyChangeData.observe(requireActivity(), new HomeDeviceObserver(this, 8));
+        viewModel.loadingData.observe(requireActivity(), new HomeDeviceObserver(this, 9));
+        viewModel.emptyData.observe(requireActivity(), new HomeDeviceObserver(this, 1));
+        viewModel.onlineData.observe(requireActivity(), new HomeDeviceObserver(this, 2));
+        viewModel.sortData.observe(requireActivity(), new HomeDeviceObserver(this, 3));
+        viewModel.cloudData.observe(requireActivity(), new HomeDeviceObserver(this, 4));
+        viewModel.alarmData.observe(requireActivity(), new HomeDeviceObserver(this, 5));
+        viewModel.refreshData.observe(requireActivity(), new HomeDeviceObserver(this, 6));
+        Observable alarmStream = RxBus.getInstance().toObservable(MqttAlarmFrequentlyBean.class)
+                .filter(EventFilters.DEFAULT).observeOn(AndroidSchedulers.mainThread());
         HomeEventConsumer alarmConsumer = new HomeEventConsumer(this, 0);
         ErrorConsumer onError = DefaultCallbacks.ON_ERROR;
         EmptyActionCallback onComplete = DefaultCallbacks.EMPTY_ACTION;
@@ -880,8 +880,8 @@ public class HomeDeviceFragment extends Fragment {
         alarmStream.subscribe(alarmObserver);
         // The subscriptions are kept so onDestroyView can dispose them.
         alarmFrequentlyObserver = alarmObserver;
-        EventStream refreshStream = ((EventSubject) RxBus.getDefault().bus).ofType(HomeRefreshEvent.class)
-                .observeOn(SchedulerProvider.mainThread());
+        Observable refreshStream = RxBus.getInstance().toObservable(HomeRefreshEvent.class)
+                .observeOn(AndroidSchedulers.mainThread());
         HomeEventConsumer refreshConsumer = new HomeEventConsumer(this, 1);
         EventObserver refreshObserver = new EventObserver(refreshConsumer, onError, onComplete);
         refreshStream.subscribe(refreshObserver);

@@ -23,7 +23,7 @@ import com.fenrofen.sdk.bean.FenrofenMusic;
 import com.fenrofen.sdk.bean.NonCoreInfo;
 
 import com.dormelin.weeye.view.activity.setting.DialogAndFilterHandler;
-import com.dormelin.weeye.view.adapter.CameraListHelper;
+import com.dormelin.weeye.view.adapter.DeviceParamsHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,10 +45,10 @@ import app.util.SettingsStore;
 import app.reactive.ObservableTask;
 import app.reactive.ZipObserver;
 
-import app.schedulers.SchedulerProvider;
+import provider.SchedulerProvider;
 
 import app.flow.ThreadMode;
-import app.mainthread.Schedulers;
+import schedulers.Schedulers;
 
 import org.json.JSONException;
 
@@ -490,7 +490,7 @@ public final class HomeDeviceObserver implements Observer<Object> {
 
                 // NVR channels are expanded before the list reaches an adapter, and the adapter
                 // holds this same list instance.
-                CameraListHelper.expandNvrChannels(cameraList, fragment.getContext());
+                DeviceParamsHelper.expandNvrChannels(cameraList, fragment.getContext());
 
                 // After a refresh the adapter is set again, which rebinds everything; otherwise
                 // only the data is swapped and notified. viewModel.loading picks the all-devices
@@ -541,7 +541,7 @@ public final class HomeDeviceObserver implements Observer<Object> {
                     // 房间内排序
                     CommonUtils2.sortDevicesByOrder("3" + fenrofenFamily.getRoomList().get(fragment.devicePosition).getRoomId(), cameraList);
                 }
-                CameraListHelper.expandNvrChannels(cameraList, fragment.getContext());
+                DeviceParamsHelper.expandNvrChannels(cameraList, fragment.getContext());
 
                 if (fragment.viewModel.fromRefresh) {
                     if (fragment.viewModel.loading) {

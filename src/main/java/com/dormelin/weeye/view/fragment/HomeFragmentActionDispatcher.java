@@ -17,11 +17,11 @@ import app.BooleanHolderA;
 import app.CameraFlagPair;
 import app.ViewPairA;
 import app.device.CameraInfoUtils;
-import device.CloudTracker;
+import app.device.CloudTracker;
 import app.util.function.Action;
 import app.util.function.ValueConsumer;
 import login.LoginSession;
-import user.UserManager;
+import sdkcore.UserManager;
 import app.util.SettingsStore;
 
 import java.util.ArrayList;

@@ -17,9 +17,9 @@ import app.device.FileLogger;
  */
 public final class HomeRefreshRunnable2 implements Runnable {
     public final int mode;
-    public final CameraSearchController viewModel;
+    public final DeviceHomeViewModel viewModel;
 
-    public HomeRefreshRunnable2(CameraSearchController cameraSearchController, int i) {
+    public HomeRefreshRunnable2(DeviceHomeViewModel cameraSearchController, int i) {
         this.mode = i;
         this.viewModel = cameraSearchController;
     }
@@ -28,7 +28,7 @@ public final class HomeRefreshRunnable2 implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                CameraSearchController cameraSearchController = this.viewModel;
+                DeviceHomeViewModel cameraSearchController = this.viewModel;
                 HomeRefreshRunnable2 homeRefreshRunnable2 = cameraSearchController.refreshTask;
                 // Skips the query while the app is in the background, but still reschedules so
                 // polling resumes in the foreground.
@@ -37,7 +37,7 @@ public final class HomeRefreshRunnable2 implements Runnable {
                     FileLogger.logWarn("HomeViewModel", "HomeViewModel--refresh--queryDeviceStatus: " + statusMap);
                     // Publishes only when the map differs from the previous one and the handler
                     // still exists, so observers see no duplicate values.
-                    if (CameraSearchController.isMapChanged(cameraSearchController, statusMap) && cameraSearchController.refreshHandler != null) {
+                    if (DeviceHomeViewModel.isMapChanged(cameraSearchController, statusMap) && cameraSearchController.refreshHandler != null) {
                         cameraSearchController.alarmInfoData.setValue(statusMap);
                     }
                 }
@@ -51,7 +51,7 @@ public final class HomeRefreshRunnable2 implements Runnable {
                 }
                 return;
             case 1: {
-                CameraSearchController controller = this.viewModel;
+                DeviceHomeViewModel controller = this.viewModel;
                 HomeRefreshRunnable2 alarmCheckTask = controller.alarmCheckTask;
                 ArrayList otherDeviceList = controller.otherDeviceList;
                 ArrayList deviceList = controller.deviceList;
@@ -60,12 +60,12 @@ public final class HomeRefreshRunnable2 implements Runnable {
                 if (controller.alarmCheckEnabled && !FenrofenApplication.instance.appStateHelper.isBackground) {
                     if (deviceList != null && deviceList.size() > 0 && controller.alarmChecker != null) {
                         for (CameraInfo cameraInfo : (ArrayList<CameraInfo>) deviceList) {
-                            CameraSearchController.checkDeviceAlarm(controller, cameraInfo);
+                            DeviceHomeViewModel.checkDeviceAlarm(controller, cameraInfo);
                         }
                     }
                     if (otherDeviceList != null && !otherDeviceList.isEmpty() && controller.alarmChecker != null) {
                         for (CameraInfo cameraInfo : (ArrayList<CameraInfo>) otherDeviceList) {
-                            CameraSearchController.checkDeviceAlarm(controller, cameraInfo);
+                            DeviceHomeViewModel.checkDeviceAlarm(controller, cameraInfo);
                         }
                     }
                     // Set after a foreground pass, even when both lists were empty or alarmChecker
@@ -85,8 +85,8 @@ public final class HomeRefreshRunnable2 implements Runnable {
                 if (!FenrofenApplication.instance.appStateHelper.isBackground) {
                     HashMap statusMap2 = FenrofenIotManager.getInstance().queryDeviceStatuses();
                     FileLogger.logWarn("tag", "HomeViewModel--refresh--queryDeviceStatus now: " + statusMap2);
-                    CameraSearchController cameraSearchController2 = this.viewModel;
-                    if (CameraSearchController.isMapChanged(cameraSearchController2, statusMap2) && cameraSearchController2.refreshHandler != null) {
+                    DeviceHomeViewModel cameraSearchController2 = this.viewModel;
+                    if (DeviceHomeViewModel.isMapChanged(cameraSearchController2, statusMap2) && cameraSearchController2.refreshHandler != null) {
                         cameraSearchController2.alarmInfoData.setValue(statusMap2);
                     }
                 }

@@ -1,5 +1,9 @@
 package com.dormelin.weeye.view.fragment;
 
+import com.fenrofen.base.common.RxBus;
+
+import io.reactivex.Observable;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,14 +20,11 @@ import com.fenrofen.sdk.bean.FenrofenRoom;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.AppEventBus;
 import app.AppSession;
 import core.BusEvent;
-import disposal.DeviceUtils;
+import tools.DeviceUtils;
 import helpers.ObjectHelper;
 import subscribers.EventSubscriber;
-import stream.EventStream;
-import subject.EventSubject;
 
 /**
  * 家庭分享列表，只显示自己是属主的家庭
@@ -74,7 +75,7 @@ public class HomeShareFragment extends BaseRecyclerViewFragment<FenrofenFamily> 
         super.initView();
         // Subscribes to bus events for as long as this fragment is alive. The subscription is kept
         // in presenter, so onDestroy can dispose of it.
-        EventStream events = ((EventSubject) AppEventBus.getInstance().subject).ofType(BusEvent.class);
+        Observable events = RxBus.getInstance().toObservable(BusEvent.class);
         CallbackDispatcher dispatcher = new CallbackDispatcher(this, 10);
         EventSubscriber subscriber = new EventSubscriber(dispatcher, ObjectHelper.ON_ERROR, ObjectHelper.EMPTY_ACTION);
         events.subscribe(subscriber);

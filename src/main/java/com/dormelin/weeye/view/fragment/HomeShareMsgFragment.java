@@ -24,7 +24,7 @@ import app.mqtt.ListCallback;
 import headers.RequestHeaders;
 import http.HttpRequest;
 import http.HttpRequestBase;
-import manager.ApiConfig;
+import api.config.ApiConfig;
 import app.callback11.DeviceManager;
 import manager.ListResponseHandler;
 import manager.ResultResponseHandler;
@@ -47,7 +47,8 @@ public class HomeShareMsgFragment extends BaseMsgFragment<FamilyShareMsg, HomeSh
     }
 
     @Override
-    public final void showDealDialog(FamilyShareMsg msg) {
+    public final void showShareRequestDialog(Object obj) {
+        FamilyShareMsg msg = (FamilyShareMsg) obj;
         // main color as #rrggbb for the HTML font tag
         int mainColor = getResources().getColor(R.color.color_main);
         String r = Integer.toHexString(Color.red(mainColor));

@@ -17,7 +17,7 @@ import java.util.Date
 import java.util.Locale
 import callback.CloudAlarmItemClickListener
 import app.playback.MediaCaptureBase
-import play.PlaybackCloudControlMode
+import com.dormelin.weeye.play.PlaybackCloudControlMode
 import app.control.view.PlayMode
 
 class HuntPlaybackCloudFragmentNew : PlaybackCloudFragmentNew() {

@@ -1,7 +1,7 @@
 package com.dormelin.weeye.view.fragment
 
 import com.fenrofen.base.view.recyclerview.BaseQuickAdapter
-import play.PlaybackCloudControlMode
+import com.dormelin.weeye.play.PlaybackCloudControlMode
 import swiperefresh.SwipeRefreshListener
 
 class HuntPlaybackRefreshListener(val fragment: HuntPlaybackCloudFragmentNew) :

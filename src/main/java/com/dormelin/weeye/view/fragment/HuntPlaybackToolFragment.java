@@ -110,7 +110,7 @@ public class HuntPlaybackToolFragment extends BasePlayToolFragment
         playbackType = arg.getInt("type");
         screenType = 2;
 
-        ButterKnife.OooO00o(view, this);
+        ButterKnife.bind(this, view);
 
         if ((toolData == null) && (getActivity() instanceof PlayerListener)) {
             host = (PlayerListener) getActivity();

@@ -5,6 +5,7 @@ import static android.content.res.Configuration.ORIENTATION_LANDSCAPE;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
@@ -44,8 +45,9 @@ import common.LoginHelper;
 import core.CameraPlayerHelper;
 import core.ChangePreviewCallback;
 import app.callback11.DeviceManager;
+import com.dormelin.weeye.view.activity.setting.SoundSettingActivity;
 import device.CameraUtils;
-import device.Logger2;
+import app.device.Logger2;
 import app.flags.FlagValueProvider;
 import play.HuntPlayContract;
 import play.HuntPlayPresenter;
@@ -125,7 +127,7 @@ public class HuntPreviewToolFragment extends BaseHuntPlayToolFragment implements
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_tools_preview_hunt, null);
-        ButterKnife.OooO00o(view, this);
+        ButterKnife.bind(this, view);
         // Presenter and contract come from the hosting activity only when not set already; the
         // casts below assume the host is HuntingPlayActivity.
         if (getPlayPresenter() == null && getActivity() instanceof HuntPlayContract) {
@@ -868,5 +870,25 @@ public class HuntPreviewToolFragment extends BaseHuntPlayToolFragment implements
             }
             iv_record_l.setImageResource(R.drawable.ic_rec_video_l_d);
         }
+    }
+
+    /** The sound-settings prompt's confirm button: the dialog closes and the sound settings open. */
+    public static void openSoundSettingsFromDialog(HuntPreviewToolFragment fragment, DialogInterface dialog, int which) {
+        dialog.dismiss();
+        Intent intent = new Intent(fragment.getContext(), SoundSettingActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("cameraInfo", DeviceManager.getInstance().cameraInfo);
+        intent.putExtras(bundle);
+        fragment.startActivity(intent);
+    }
+
+    /** The microphone prompt's buttons close it. */
+    public static void dismissVoiceDialog(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+
+    /** The speaker prompt's buttons close it. */
+    public static void dismissSpeakerDialog(DialogInterface dialog, int which) {
+        dialog.dismiss();
     }
 }

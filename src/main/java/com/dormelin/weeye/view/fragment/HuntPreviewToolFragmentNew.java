@@ -330,7 +330,7 @@ public class HuntPreviewToolFragmentNew extends BasePlayToolFragment implements 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_tools_preview_hunt2, container, false);
-        ButterKnife.OooO00o(view, this);
+        ButterKnife.bind(this, view);
         // When the base class has no controller yet, the hosting activity is used as the player
         // listener. Everything below dereferences toolData, so the host must supply one.
         if (toolData == null && getActivity() instanceof PlayerListener) {
@@ -342,19 +342,19 @@ public class HuntPreviewToolFragmentNew extends BasePlayToolFragment implements 
         // isLas and isNew are mutually exclusive, and both need control rights and a pet value
         // above 0. isBaby is set on its own. Because every later branch tests isNew, then isLas,
         // then isBaby, a pet device that also has the baby feature uses the pet layout.
-        if (toolData.getDeviceInfo().isAllowControl() && toolData.getDeviceInfo().getPet() > 0) {
-            if (toolData.getDeviceInfo().getLas() > 0) {
+        if (toolData.getCameraInfo().isAllowControl() && toolData.getCameraInfo().getPet() > 0) {
+            if (toolData.getCameraInfo().getLas() > 0) {
                 isLas = true;
             } else {
                 isNew = true;
             }
         }
-        if (CameraInfoUtils.hasMrdaFeature(toolData.getDeviceInfo())) {
+        if (CameraInfoUtils.hasMrdaFeature(toolData.getCameraInfo())) {
             isBaby = true;
         }
         videoTypes = new ArrayList<>();
         if (getActivity() != null && toolData != null) {
-            videoTypes = CommonUtils.getVideoTypes(getActivity(), toolData.getDeviceInfo());
+            videoTypes = CommonUtils.getVideoTypes(getActivity(), toolData.getCameraInfo());
         }
         aovTypes = new ArrayList<>();
         aovTypes.add(new VideoAOVTypeInfo(0, getString(R.string.device_play_video_common_fps)));
@@ -372,7 +372,7 @@ public class HuntPreviewToolFragmentNew extends BasePlayToolFragment implements 
             if (sp != null) {
                 // The saved stream id is stored as a string to compare with VideoTypeInfo stream
                 // ids.
-                selectedStreamId = "" + CommonUtils.getCurrentStreamId(sp, toolData.getDeviceInfo());
+                selectedStreamId = "" + CommonUtils.getCurrentStreamId(sp, toolData.getCameraInfo());
             }
         }
         boolean isSoundOn = toolData != null && toolData.isSoundOn();
@@ -433,7 +433,7 @@ public class HuntPreviewToolFragmentNew extends BasePlayToolFragment implements 
         setVoiceTalkView(false, false);
         // vtk 4 toggles two-way talk by tapping. Every other value is push-to-talk: a long press
         // starts it and the touch listener stops it on release.
-        if (toolData.getDeviceInfo().getVtk() == 4) {
+        if (toolData.getCameraInfo().getVtk() == 4) {
             iv_pronunciation_l.setOnClickListener(new PreviewClickListener(this, 1));
             if (isNew) {
                 iv_pronunciation_l_new.setOnClickListener(new PreviewClickListener(this, 2));
@@ -471,7 +471,7 @@ public class HuntPreviewToolFragmentNew extends BasePlayToolFragment implements 
             iv_pronunciation_l_new.setEnabled(false);
             iv_snap_l_new.setEnabled(false);
 
-            if (toolData.getDeviceInfo().getPms() > 0) {
+            if (toolData.getCameraInfo().getPms() > 0) {
                 iv_feed_call_new.setVisibility(View.VISIBLE);
             } else {
                 iv_feed_call_new.setVisibility(View.GONE);
@@ -480,7 +480,7 @@ public class HuntPreviewToolFragmentNew extends BasePlayToolFragment implements 
             iv_pronunciation_l_las.setEnabled(false);
             iv_snap_l_las.setEnabled(false);
 
-            if (toolData.getDeviceInfo().getPms() > 0) {
+            if (toolData.getCameraInfo().getPms() > 0) {
                 iv_feed_call_las.setVisibility(View.VISIBLE);
             } else {
                 iv_feed_call_las.setVisibility(View.GONE);
@@ -489,17 +489,17 @@ public class HuntPreviewToolFragmentNew extends BasePlayToolFragment implements 
             iv_pronunciation_l_baby.setEnabled(false);
             iv_snap_l_baby.setEnabled(false);
         }
-        if (!CameraInfoUtils.hasPtzControl(toolData.getDeviceInfo())) {
+        if (!CameraInfoUtils.hasPtzControl(toolData.getCameraInfo())) {
             iv_cloud_l.setVisibility(View.GONE);
         } else {
             iv_cloud_l.setVisibility(View.VISIBLE);
         }
 
-        if (toolData.getDeviceInfo().getRel() <= 0) {
+        if (toolData.getCameraInfo().getRel() <= 0) {
             iv_unlock_l.setVisibility(View.GONE);
         }
-        if (toolData.getDeviceInfo() != null) {
-            if (toolData.getDeviceInfo().getVst() == 1) {
+        if (toolData.getCameraInfo() != null) {
+            if (toolData.getCameraInfo().getVst() == 1) {
                 // vst 1 forces "HD" and hides the mode selector. For pet devices, the block below
                 // shows tv_mode and modeView again.
                 selectedStreamId = "HD";
@@ -512,7 +512,7 @@ public class HuntPreviewToolFragmentNew extends BasePlayToolFragment implements 
                 modeView.setVisibility(View.VISIBLE);
 
                 // pet 2 uses the second feed panel and hides the left and right PTZ buttons.
-                if (toolData.getDeviceInfo().getPet() == 2) {
+                if (toolData.getCameraInfo().getPet() == 2) {
                     rl_feed_pet2.setVisibility(View.VISIBLE);
                     rl_feed.setVisibility(View.GONE);
 
@@ -531,8 +531,8 @@ public class HuntPreviewToolFragmentNew extends BasePlayToolFragment implements 
             }
         }
 
-        if (toolData.getDeviceInfo() != null) {
-            if (CameraInfoUtils.hasPvmOrSfi(toolData.getDeviceInfo())) {
+        if (toolData.getCameraInfo() != null) {
+            if (CameraInfoUtils.hasPvmOrSfi(toolData.getCameraInfo())) {
                 tv_aov_l.setVisibility(View.VISIBLE);
                 tv_aov.setVisibility(View.VISIBLE);
             } else {
@@ -544,7 +544,7 @@ public class HuntPreviewToolFragmentNew extends BasePlayToolFragment implements 
 
         // && binds tighter than ||. The speaker buttons hide for vtk 0 or 1, or when permission is
         // 3 and the speaker is not enabled.
-        if (toolData.getDeviceInfo().getVtk() == 0 || toolData.getDeviceInfo().getVtk() == 1 || toolData.getDeviceInfo().getPermission() == 3 && toolData.getDeviceInfo().getSpeakerEnable() != 1) {
+        if (toolData.getCameraInfo().getVtk() == 0 || toolData.getCameraInfo().getVtk() == 1 || toolData.getCameraInfo().getPermission() == 3 && toolData.getCameraInfo().getSpeakerEnable() != 1) {
             iv_voice.setVisibility(View.GONE);
             iv_voice_l.setVisibility(View.GONE);
             iv_voice_l_new.setVisibility(View.GONE);
@@ -554,7 +554,7 @@ public class HuntPreviewToolFragmentNew extends BasePlayToolFragment implements 
         }
         // The same precedence applies here. Talk buttons hide for vtk 0 or 2, or when permission
         // is 3 and video call is not enabled.
-        if (toolData.getDeviceInfo().getVtk() == 0 || toolData.getDeviceInfo().getVtk() == 2 || toolData.getDeviceInfo().getPermission() == 3 && toolData.getDeviceInfo().getVideoCallEnable() != 1) {
+        if (toolData.getCameraInfo().getVtk() == 0 || toolData.getCameraInfo().getVtk() == 2 || toolData.getCameraInfo().getPermission() == 3 && toolData.getCameraInfo().getVideoCallEnable() != 1) {
             iv_pronunciation_l.setVisibility(View.GONE);
             if (isNew) {
                 iv_pronunciation_l_new.setVisibility(View.GONE);
@@ -638,10 +638,10 @@ public class HuntPreviewToolFragmentNew extends BasePlayToolFragment implements 
         mIvAdd.setOnClickListener(new HuntPreviewToolClickListener(this, 6));
         mIvFeed.setOnClickListener(new HuntPreviewToolClickListener(this, 7));
 
-        if (toolData != null && toolData.getDeviceInfo() != null && CameraInfoUtils.hasFey(toolData.getDeviceInfo())) {
+        if (toolData != null && toolData.getCameraInfo() != null && CameraInfoUtils.hasFey(toolData.getCameraInfo())) {
             // The fish-eye state is stored per device serial number, and any value above 0 counts
             // as on.
-            fishEyeOn = PreferenceStore.getInt(toolData.getDeviceInfo().getSnNum() + "FISH_EYE_MODE") > 0;
+            fishEyeOn = PreferenceStore.getInt(toolData.getCameraInfo().getSnNum() + "FISH_EYE_MODE") > 0;
             iv_fish_eye_cal.setVisibility(View.VISIBLE);
             iv_fish_eye_cal.setSelected(fishEyeOn);
             if (host != null) {
@@ -707,7 +707,7 @@ public class HuntPreviewToolFragmentNew extends BasePlayToolFragment implements 
                 // The popup is built once, with the stream id selected at that time. Later calls
                 // to changeVideoType do not reset its list selection.
                 if (videoTypePopup == null) {
-                    videoTypePopup = new VideoTypePopup(getActivity(), toolData.getDeviceInfo(), this, R.layout.pop_video_type_down_1);
+                    videoTypePopup = new VideoTypePopup(getActivity(), toolData.getCameraInfo(), this, R.layout.pop_video_type_down_1);
                     videoTypePopup.setVideoTypes(selectedStreamId, videoTypes);
                     videoTypePopup.setOutsideTouchable(false);
                 }
@@ -726,7 +726,7 @@ public class HuntPreviewToolFragmentNew extends BasePlayToolFragment implements 
                     return;
                 }
                 if (videoTypePopupNew == null) {
-                    videoTypePopupNew = new VideoTypePopup(getActivity(), toolData.getDeviceInfo(), this, R.layout.pop_video_type_down_new);
+                    videoTypePopupNew = new VideoTypePopup(getActivity(), toolData.getCameraInfo(), this, R.layout.pop_video_type_down_new);
                     videoTypePopupNew.setVideoTypes(selectedStreamId, videoTypes);
                     videoTypePopupNew.setOutsideTouchable(false);
                     videoTypePopupNew.fillScreen();
@@ -742,7 +742,7 @@ public class HuntPreviewToolFragmentNew extends BasePlayToolFragment implements 
             case R.id.tv_aov:
             case R.id.tv_aov_l:
                 if (aovPopup == null) {
-                    aovPopup = new VideoAovTypePopup(getActivity(), toolData.getDeviceInfo(), new AiSummaryListCallback(this, 2));
+                    aovPopup = new VideoAovTypePopup(getActivity(), toolData.getCameraInfo(), new AiSummaryListCallback(this, 2));
                     aovPopup.setVideoAovTypes(aovIndex, aovTypes);
                 }
                 if (!aovPopup.isShowing()) {
@@ -1045,7 +1045,7 @@ public class HuntPreviewToolFragmentNew extends BasePlayToolFragment implements 
     @Override
     public final void onVoiceClick() {
         DeviceParams currentDeviceParams = DeviceManager.getInstance().deviceParams;
-        BaseDeviceInfo deviceInfo = toolData.getDeviceInfo();
+        BaseDeviceInfo deviceInfo = toolData.getCameraInfo();
         // When params or device info are missing, or the pager is not on its first page, sound
         // toggles without the microphone check.
         if (currentDeviceParams == null
@@ -1099,13 +1099,13 @@ public class HuntPreviewToolFragmentNew extends BasePlayToolFragment implements 
                 host.requestAudioPermission();
                 return;
             }
-            if (toolData.getDeviceInfo().getVtk() == 4) {
+            if (toolData.getCameraInfo().getVtk() == 4) {
                 toolData.startDuplexTalk();
             } else {
                 toolData.startVoiceTalk();
             }
         } else {
-            if (toolData.getDeviceInfo().getVtk() == 4) {
+            if (toolData.getCameraInfo().getVtk() == 4) {
                 toolData.stopDuplexTalk();
 
             } else {
@@ -1303,7 +1303,7 @@ public class HuntPreviewToolFragmentNew extends BasePlayToolFragment implements 
      */
     public final boolean setVoiceDialog() {
         DeviceParams currentDeviceParams = DeviceManager.getInstance().deviceParams;
-        BaseDeviceInfo deviceInfo = toolData.getDeviceInfo();
+        BaseDeviceInfo deviceInfo = toolData.getCameraInfo();
         if (currentDeviceParams == null || deviceInfo == null) {
             return true;
         }

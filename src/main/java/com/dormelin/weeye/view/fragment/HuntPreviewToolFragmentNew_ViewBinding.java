@@ -20,6 +20,8 @@ import com.fenrofen.base.view.PetCircularProgressBar;
  * for the error raised when the view is missing or of the wrong type.
  */
 public class HuntPreviewToolFragmentNew_ViewBinding implements Unbinder {
+  private HuntPreviewToolFragmentNew target;
+
 
   /**
    * The public fields keep each view that has a click listener, so this binding holds a reference
@@ -91,6 +93,7 @@ public class HuntPreviewToolFragmentNew_ViewBinding implements Unbinder {
 
   public HuntPreviewToolFragmentNew_ViewBinding(HuntPreviewToolFragmentNew target,
           View source) {
+    this.target = target;
     View view;
     // The view is fetched once and reused for both the typed field and the listener. The typed
     // lookup checks that the view is a TextView under the same id.
@@ -271,4 +274,103 @@ public class HuntPreviewToolFragmentNew_ViewBinding implements Unbinder {
     this.iv_map_l = view;
     view.setOnClickListener(new HuntPreviewClickListener3(target, 24));
   }
+
+  @Override
+  public void unbind() {
+    HuntPreviewToolFragmentNew target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.tv_mode = null;
+    target.tv_mode_l = null;
+    target.tv_aov = null;
+    target.tv_aov_l = null;
+    target.iv_record_l = null;
+    target.iv_record_l_new = null;
+    target.iv_record_l_las = null;
+    target.iv_record_l_baby = null;
+    target.iv_snap_l = null;
+    target.iv_snap_l_new = null;
+    target.iv_snap_l_las = null;
+    target.iv_snap_l_baby = null;
+    target.iv_pronunciation_l = null;
+    target.iv_pronunciation_l_new = null;
+    target.iv_pronunciation_l_las = null;
+    target.iv_pronunciation_l_baby = null;
+    target.iv_cloud_l = null;
+    target.iv_unlock_l = null;
+    target.iv_voice_l = null;
+    target.iv_voice_l_new = null;
+    target.iv_voice_l_las = null;
+    target.iv_voice_l_baby = null;
+    target.iv_full_screen = null;
+    target.ll_tool_l = null;
+    target.ll_tool_l_new = null;
+    target.ll_tool_l_las = null;
+    target.ll_tool_l_baby = null;
+    target.ll_tool = null;
+    target.iv_voice = null;
+    target.rl_feed = null;
+    target.iv_food = null;
+    target.iv_ptz_left = null;
+    target.iv_ptz_right = null;
+    target.iv_feed_call_new = null;
+    target.iv_feed_call_las = null;
+    target.iv_ptz_l_las = null;
+    target.iv_las_l_las = null;
+    target.img_bone = null;
+    target.img_burger = null;
+    target.progress_pet_food = null;
+    target.rl_feed_pet2 = null;
+    target.mTvCopies = null;
+    target.mIvFeed = null;
+    target.mIvMinus = null;
+    target.mIvAdd = null;
+    target.iv_wifi_l_baby = null;
+    target.iv_face_l_baby = null;
+    target.tv_temp_l_baby = null;
+    target.tv_hum_l_baby = null;
+    target.tv_bitrate_l_baby = null;
+    target.rv_cloud_l_baby = null;
+    target.rv_cloud_l_las = null;
+    target.ll_mode_l_las = null;
+    target.iv_mode_4_l_las = null;
+    target.iv_mode_3_l_las = null;
+    target.iv_mode_2_l_las = null;
+    target.iv_mode_1_l_las = null;
+    target.iv_mode_0_l_las = null;
+    target.iv_fish_eye_cal = null;
+    this.tv_mode.setOnClickListener(null);
+    this.tv_mode_l.setOnClickListener(null);
+    this.tv_aov.setOnClickListener(null);
+    this.tv_aov_l.setOnClickListener(null);
+    this.iv_record_l.setOnClickListener(null);
+    this.iv_record_l_new.setOnClickListener(null);
+    this.iv_record_l_las.setOnClickListener(null);
+    this.iv_record_l_baby.setOnClickListener(null);
+    this.iv_snap_l.setOnClickListener(null);
+    this.iv_snap_l_new.setOnClickListener(null);
+    this.iv_snap_l_las.setOnClickListener(null);
+    this.iv_snap_l_baby.setOnClickListener(null);
+    this.iv_cloud_l.setOnClickListener(null);
+    this.iv_unlock_l.setOnClickListener(null);
+    this.iv_voice_l.setOnClickListener(null);
+    this.iv_voice_l_new.setOnClickListener(null);
+    this.iv_voice_l_las.setOnClickListener(null);
+    this.iv_voice_l_baby.setOnClickListener(null);
+    this.iv_full_screen.setOnClickListener(null);
+    this.ll_tool_l.setOnClickListener(null);
+    this.iv_voice.setOnClickListener(null);
+    this.iv_feed_call_new.setOnClickListener(null);
+    this.iv_feed_call_las.setOnClickListener(null);
+    this.iv_ptz_l_las.setOnClickListener(null);
+    this.iv_las_l_las.setOnClickListener(null);
+    this.iv_mode_4_l_las.setOnClickListener(null);
+    this.iv_mode_3_l_las.setOnClickListener(null);
+    this.iv_mode_2_l_las.setOnClickListener(null);
+    this.iv_mode_1_l_las.setOnClickListener(null);
+    this.iv_mode_0_l_las.setOnClickListener(null);
+    this.iv_weather_l.setOnClickListener(null);
+    this.iv_map_l.setOnClickListener(null);
+  }
+
 }

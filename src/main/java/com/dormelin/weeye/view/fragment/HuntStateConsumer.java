@@ -33,18 +33,18 @@ public final class HuntStateConsumer implements ValueConsumer {
                 boolean show = p.flag;
                 // The tag is stored before edit mode is shown or left, so both paths see the new
                 // value.
-                sf.mode = p.value;
+                sf.pageType = p.value;
                 if (show) {
                     sf.showEditMode();
                 } else {
                     sf.layoutSelectAll.setVisibility(View.GONE);
                     sf.layoutDelete.setVisibility(View.GONE);
-                    sf.adapter.setEditMode(false, true);
+                    sf.adapter.setSelectMode(false, true);
                     // selectAll is cleared before toggleSelectAll runs, so the toggle always
                     // starts from the unselected state.
                     sf.selectAll = false;
                     sf.toggleSelectAll();
-                    sf.updatePicNoneVisibility();
+                    sf.refreshEmptyView();
                 }
                 break;
             default:

@@ -55,10 +55,10 @@ import control.PlayControlViewHelper;
 import dialog.CustomViewDialog;
 import listener.DismissCallback;
 import log.Logger;
-import presenter.HuntingPlayPresenter;
+import com.dormelin.weeye.presenter.device.HuntingPlayPresenter;
 import presenter.OnPlayFragmentListener;
-import presenter.PresenterCallback;
-import request.PermissionRequestCallback;
+import app.adddevice.PresenterCallback;
+import com.elvifen.module_add_device.view.PermissionRequestCallback;
 import sdk.DeviceRequestManager;
 import util.CommonUtils;
 import app.util.DisplayUtils;
@@ -364,7 +364,7 @@ public class HuntingLiveFragment extends BasePlayFragment {
         // getArguments() must be non-null here; a fragment created without arguments throws before
         // any view is bound.
         playType = getArguments().getInt("type", 0);
-        ButterKnife.OooO00o(rootView, this);
+        ButterKnife.bind(this, rootView);
         // With no presenter, controlViews and pageViews keep whatever they held before, and the
         // pager and indicator below still run.
         if (presenter != null) {
@@ -449,14 +449,14 @@ public class HuntingLiveFragment extends BasePlayFragment {
                     if (i == 0) {
                         LinearLayout.LayoutParams params = com.google.android.gms.common.internal.OooOo00.OooO0o(view1,
                                 R.drawable.shap_oval_gree, -2, -2);
-                        params.width = DisplayUtils.dip2px(getContext(), 7.0F);
-                        params.height = DisplayUtils.dip2px(getContext(), 7.0F);
+                        params.width = DisplayUtils.dipToPx(getContext(), 7.0F);
+                        params.height = DisplayUtils.dipToPx(getContext(), 7.0F);
                         view1.setLayoutParams(params);
                     } else {
                         LinearLayout.LayoutParams params = com.google.android.gms.common.internal.OooOo00.OooO0o(view1,
                                 R.drawable.shape_oval_gray, -2, -2);
-                        params.width = DisplayUtils.dip2px(getContext(), 7.0F);
-                        params.height = DisplayUtils.dip2px(getContext(), 7.0F);
+                        params.width = DisplayUtils.dipToPx(getContext(), 7.0F);
+                        params.height = DisplayUtils.dipToPx(getContext(), 7.0F);
                         params.setMargins(7, 0, 0, 0);
                         view1.setLayoutParams(params);
                     }

@@ -24,6 +24,6 @@ public final class ImageRateItemClickListener implements BaseQuickAdapter.OnItem
         fragment.startProgressDialog();
         SettingItemInfo settingItemInfo = (SettingItemInfo) adapter.getItem(i);
         fragment.setImageRate(settingItemInfo);
-        ImageSettingFragment.getListImageDialogView(fragment).dismiss();
+        fragment.listImageDialogView.dismiss();
     }
 }

@@ -2,7 +2,7 @@ package com.dormelin.weeye.view.fragment;
 
 import com.fenrofen.base.entity.app_bean.SettingItemInfo;
 
-import callback.ResultCallback;
+import app.callback.device.ResultCallback;
 
 /**
  * One callback class serves three settings, selected by type: 0 is image, 1 is rate, and any other
@@ -24,7 +24,7 @@ public final class ImageSettingCallback implements ResultCallback {
     }
 
     @Override // callback.ResultCallback
-    public final void onError(int code, String result) {
+    public final void onError2(int code, String result) {
         // Each failure sends its own message code (2018, 2020, 2022), one code higher than the
         // matching success code. The progress dialog is not stopped here, so the handler must take
         // care of it.
@@ -33,22 +33,22 @@ public final class ImageSettingCallback implements ResultCallback {
                 ImageSettingFragment imageSettingFragment = this.fragment;
                 // The handler is null-checked before each send, so an error that arrives after the
                 // handler is gone is dropped silently.
-                if (ImageSettingFragment.access$getHandler(imageSettingFragment) != null) {
-                    ImageSettingFragment.access$getHandler(imageSettingFragment).sendEmptyMessage(2018);
+                if (imageSettingFragment.handler != null) {
+                    imageSettingFragment.handler.sendEmptyMessage(2018);
                 }
                 return;
             }
             case 1: {
                 ImageSettingFragment imageSettingFragment = this.fragment;
-                if (ImageSettingFragment.access$getHandler(imageSettingFragment) != null) {
-                    ImageSettingFragment.access$getHandler(imageSettingFragment).sendEmptyMessage(2020);
+                if (imageSettingFragment.handler != null) {
+                    imageSettingFragment.handler.sendEmptyMessage(2020);
                 }
                 return;
             }
             default: {
                 ImageSettingFragment imageSettingFragment = this.fragment;
-                if (ImageSettingFragment.access$getHandler(imageSettingFragment) != null) {
-                    ImageSettingFragment.access$getHandler(imageSettingFragment).sendEmptyMessage(2022);
+                if (imageSettingFragment.handler != null) {
+                    imageSettingFragment.handler.sendEmptyMessage(2022);
                 }
                 return;
             }
@@ -64,29 +64,29 @@ public final class ImageSettingCallback implements ResultCallback {
                 // The progress dialog is stopped before the handler check, so it closes even when
                 // no handler is left to post to.
                 imageSettingFragment.stopProgressDialog();
-                if (ImageSettingFragment.access$getHandler(imageSettingFragment) != null) {
+                if (imageSettingFragment.handler != null) {
                     // The setting info is stored before the message is sent, so the handler
                     // already sees the new value when it runs.
-                    ImageSettingFragment.access$setSettingImageItemInfo(imageSettingFragment, this.info);
-                    ImageSettingFragment.access$getHandler(imageSettingFragment).sendEmptyMessage(2017);
+                    imageSettingFragment.settingImageItemInfo = this.info;
+                    imageSettingFragment.handler.sendEmptyMessage(2017);
                 }
                 return;
             }
             case 1: {
                 ImageSettingFragment imageSettingFragment = this.fragment;
                 imageSettingFragment.stopProgressDialog();
-                if (ImageSettingFragment.access$getHandler(imageSettingFragment) != null) {
-                    ImageSettingFragment.access$setSettingRateItemInfo(imageSettingFragment, this.info);
-                    ImageSettingFragment.access$getHandler(imageSettingFragment).sendEmptyMessage(2019);
+                if (imageSettingFragment.handler != null) {
+                    imageSettingFragment.settingRateItemInfo = this.info;
+                    imageSettingFragment.handler.sendEmptyMessage(2019);
                 }
                 return;
             }
             default: {
                 ImageSettingFragment imageSettingFragment = this.fragment;
                 imageSettingFragment.stopProgressDialog();
-                if (ImageSettingFragment.access$getHandler(imageSettingFragment) != null) {
-                    ImageSettingFragment.access$setSettingResolutionItemInfo(imageSettingFragment, this.info);
-                    ImageSettingFragment.access$getHandler(imageSettingFragment).sendEmptyMessage(2021);
+                if (imageSettingFragment.handler != null) {
+                    imageSettingFragment.settingResolutionItemInfo = this.info;
+                    imageSettingFragment.handler.sendEmptyMessage(2021);
                 }
                 return;
             }

@@ -102,22 +102,22 @@ public class ImageSettingFragment extends BaseFragment {
     private int maxLevel = 9;
 
 
-    private BottomDialog listResolutionDialogView;
-    private BottomDialog listImageDialogView;
+    BottomDialog listResolutionDialogView;
+    BottomDialog listImageDialogView;
 
 
     private ItemSelectSecondAdapter itemSelectResolutionAdapter;
     private ItemSelectSecondAdapter itemSelectSecondImageAdapter;
 
 
-    private SettingItemInfo settingImageItemInfo;
+    SettingItemInfo settingImageItemInfo;
     private List<SettingItemInfo> settingImageItemInfoList;
 
-    private SettingItemInfo settingRateItemInfo;
+    SettingItemInfo settingRateItemInfo;
     private List<SettingItemInfo> settingRateItemInfoList;
 
 
-    private SettingItemInfo settingResolutionItemInfo;
+    SettingItemInfo settingResolutionItemInfo;
     private List<SettingItemInfo> settingResolutionItemInfoList;
 
 
@@ -161,7 +161,7 @@ public class ImageSettingFragment extends BaseFragment {
     }
 
 
-    private Handler handler = new Handler(msg -> {
+    Handler handler = new Handler(msg -> {
         // Messages that arrive after the fragment has left its host are dropped, because every
         // branch touches views or shows toasts.
         if (!isAdded() || isDetached()) {
@@ -629,7 +629,7 @@ public class ImageSettingFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View contentView = inflater.inflate(R.layout.fragment_image_setting_position, container, false);
-        ButterKnife.OooO00o(contentView, this);
+        ButterKnife.bind(this, contentView);
         return contentView;
     }
 

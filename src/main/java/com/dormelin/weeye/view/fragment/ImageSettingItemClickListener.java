@@ -23,6 +23,6 @@ public final class ImageSettingItemClickListener implements BaseQuickAdapter.OnI
         // The adapter item at position i is cast to SettingItemInfo, so the list must hold only
         // that type.
         imageSettingFragment.setDeviceResolution((SettingItemInfo) adapter.getItem(i));
-        ImageSettingFragment.access$getListResolutionDialogView(imageSettingFragment).dismiss();
+        imageSettingFragment.listResolutionDialogView.dismiss();
     }
 }

@@ -28,7 +28,7 @@ import com.dormelin.ppsplayer.CameraPlayer
 import app.zaldavo.ActionReceiver
 import app.ble.BleSessionManager
 import app.device.CameraSearcher
-import common.Logger2
+import app.device.Logger2
 import compat.ContextCompatHelper
 import com.fenrofen.scene.databinding.ActivitySceneSetDeviceBinding
 import app.encoding.StringFormatter

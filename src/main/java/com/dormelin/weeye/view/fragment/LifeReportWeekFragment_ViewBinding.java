@@ -15,6 +15,8 @@ import com.github.mikephil.charting.charts.BarChart;
  * listener type, told apart by an index.
  */
 public class LifeReportWeekFragment_ViewBinding implements Unbinder {
+    private LifeReportWeekFragment target;
+
     /**
      * The clickable views are kept here as well as on the fragment, so the binding still holds
      * each view it set a listener on.
@@ -26,6 +28,7 @@ public class LifeReportWeekFragment_ViewBinding implements Unbinder {
     public final View tvSleepMore;
 
     public LifeReportWeekFragment_ViewBinding(LifeReportWeekFragment fragment, View view) {
+        this.target = fragment;
         View dataLeft;
         View dataRight;
         View sleepMore;
@@ -71,4 +74,33 @@ public class LifeReportWeekFragment_ViewBinding implements Unbinder {
         this.tvBreatheMore = breatheMore;
         breatheMore.setOnClickListener(new LifeReportWeekClickListener(fragment, 4));
     }
+
+    @Override
+    public void unbind() {
+        LifeReportWeekFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.iv_data_left = null;
+        target.iv_data_right = null;
+        target.tv_data = null;
+        target.bc_status = null;
+        target.bc_sleep = null;
+        target.bc_heartrate = null;
+        target.bc_breathe = null;
+        target.tv_sleep_tip = null;
+        target.tv_heartrate_tip = null;
+        target.tv_breathe_tip = null;
+        target.layout_sleep = null;
+        target.layout_heartrate = null;
+        target.layout_breathe = null;
+        target.tv_sleep_more = null;
+        target.tv_heartrate_more = null;
+        target.tv_breathe_more = null;
+        this.tvHeartrateMore.setOnClickListener(null);
+        this.tvSleepMore.setOnClickListener(null);
+        this.ivDataLeft.setOnClickListener(null);
+        this.tvBreatheMore.setOnClickListener(null);
+        this.ivDataRight.setOnClickListener(null);
+    }
+
 }

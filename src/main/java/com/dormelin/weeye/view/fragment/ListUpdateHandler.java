@@ -18,9 +18,9 @@ import app.util.function.ValueConsumer;
 public final class ListUpdateHandler implements Transformer, ValueConsumer {
 
     public final int caseIndex;
-    public final CameraSearchController viewModel;
+    public final DeviceHomeViewModel viewModel;
 
-    public ListUpdateHandler(CameraSearchController viewModel, int caseIndex) {
+    public ListUpdateHandler(DeviceHomeViewModel viewModel, int caseIndex) {
         this.caseIndex = caseIndex;
         this.viewModel = viewModel;
     }
@@ -46,10 +46,10 @@ public final class ListUpdateHandler implements Transformer, ValueConsumer {
         switch (this.caseIndex) {
             case 1:
                 ListUpdateData2 listUpdateData2 = (ListUpdateData2) data;
-                this.viewModel.statusData.OooO(listUpdateData2);
+                this.viewModel.statusData.postValue(listUpdateData2);
                 return;
             default:
-                this.viewModel.loadingData.OooO((ListUpdateData) data);
+                this.viewModel.loadingData.postValue((ListUpdateData) data);
                 return;
         }
     }

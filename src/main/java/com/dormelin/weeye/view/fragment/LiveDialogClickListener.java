@@ -34,7 +34,7 @@ public final class LiveDialogClickListener implements DialogInterface.OnClickLis
         // The mode is changed only while a playback controller exists; the listener is told of the
         // change before the request is sent, and the dialog closes either way.
         if (i2 == 0) {
-            PlaybackController2 playbackController2 = this.fragment.controlMode.playbackController;
+            PlaybackController2 playbackController2 = this.fragment.presenter.playbackController;
             if (playbackController2 != null) {
                 PlayerListener playerListener = playbackController2.playerListener;
                 if (playerListener != null) {
@@ -46,8 +46,8 @@ public final class LiveDialogClickListener implements DialogInterface.OnClickLis
         } else if (i2 == 1) {
             // statusListener is used without a null check, so it must be set before this dialog
             // can be confirmed.
-            this.fragment.controlMode.statusListener.onMotionChanged(true);
-            PlayVideoControlMode playVideoControlMode = this.fragment.controlMode;
+            this.fragment.presenter.statusListener.onMotionChanged(true);
+            PlayVideoControlMode playVideoControlMode = this.fragment.presenter;
             DeviceManager.getInstance().requestDpValue(playVideoControlMode.cameraInfo.getSnNum(), new DpValueCallback(playVideoControlMode, 0));
             dialogInterface.dismiss();
         } else {
@@ -56,10 +56,10 @@ public final class LiveDialogClickListener implements DialogInterface.OnClickLis
             dialogInterface.dismiss();
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
-            intent.setClass(this.fragment.controlMode.context, SoundSettingActivity.class);
+            intent.setClass(this.fragment.presenter.context, SoundSettingActivity.class);
             bundle.putSerializable("cameraInfo", DeviceManager.getInstance().cameraInfo);
             intent.putExtras(bundle);
-            this.fragment.controlMode.context.startActivity(intent);
+            this.fragment.presenter.context.startActivity(intent);
         }
     }
 }

@@ -134,70 +134,70 @@ import control.ControlHelper;
  */
 public class LiveFragment extends BasePlayFragment {
 
-    @BindView
+    @BindView(R.id.rl_cloud_control)
     public View rl_cloud_control;
 
-    @BindView
+    @BindView(R.id.rv_prefabrication)
     RecyclerView rv_prefabrication;
 
-    @BindView
+    @BindView(R.id.rl_cloud_control_back)
     ImageView rl_cloud_control_back;
 
-    @BindView
+    @BindView(R.id.tv_cloud_control_back)
     TextView tv_cloud_control_back;
 
-    @BindView
+    @BindView(R.id.tv_watch_slot)
     TextView tv_watch_slot;
 
-    @BindView
+    @BindView(R.id.tv_add_prefabrication)
     TextView tv_add_prefabrication;
 
-    @BindView
+    @BindView(R.id.tv_tour)
     TextView tv_tour;
 
-    @BindView
+    @BindView(R.id.tv_prefabrication_opt)
     TextView tv_prefabrication_opt;
 
-    @BindView
+    @BindView(R.id.tv_next_prefabrication)
     TextView tv_next_prefabrication;
 
-    @BindView
+    @BindView(R.id.rl_cloud_control_preset)
     public View rl_cloud_control_preset;
 
-    @BindView
+    @BindView(R.id.rv_cloud_preset)
     public PTZRoundView rv_cloud_preset;
 
-    @BindView
+    @BindView(R.id.expand_zoom_layout_preset)
     ExpandableLayout expand_zoom_layout_preset;
 
-    @BindView
+    @BindView(R.id.expand_focus_layout_preset)
     ExpandableLayout expand_focus_layout_preset;
 
-    @BindView
+    @BindView(R.id.rv_cloud)
     public PTZRoundView rv_cloud;
 
-    @BindView
+    @BindView(R.id.expand_zoom_layout)
     ExpandableLayout expand_zoom_layout;
 
-    @BindView
+    @BindView(R.id.expand_focus_layout)
     ExpandableLayout expand_focus_layout;
 
-    @BindView
+    @BindView(R.id.scale_thermometer)
     ScaleTemperatureView mScaleTemperatureView;
 
-    @BindView
+    @BindView(R.id.scale_humidity)
     ScaleHumidityView mScaleHumidityView;
 
-    @BindView
+    @BindView(R.id.circle_progress_view)
     CircleProgressView circleProgressView;
 
-    @BindView
+    @BindView(R.id.layout_light_brightness)
     View layoutLightBrightness;
 
-    @BindView
+    @BindView(R.id.layout_tempHum)
     View layoutTempHum;
 
-    @BindView
+    @BindView(R.id.tv_ptz_calibration)
     TextView mPtzCalibration;
 
     public ImageView originalSoundIcon;
@@ -745,7 +745,7 @@ public class LiveFragment extends BasePlayFragment {
         rootView = inflater.inflate(R.layout.fragment_play, null);
         Bundle bundle = getArguments();
         playType = bundle.getInt("type", 0);
-        ButterKnife.OooO00o(rootView, this);
+        ButterKnife.bind(this, rootView);
         if (presenter != null) {
             controlViews = PlayControlViews.createControlViewsForDevice(getContext(), presenter.getCameraInfo(), this);
             viewList = new ArrayList<>();

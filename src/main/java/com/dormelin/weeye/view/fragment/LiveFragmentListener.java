@@ -11,7 +11,7 @@ import com.fenrofen.sdk.bean.WatchPosition;
 import com.dormelin.weeye.view.adapter.PresetActionListener;
 
 import app.callback.device.CompleteCallback;
-import callback.ResultCallback;
+import app.callback.device.ResultCallback;
 import callback.ShareListCallback;
 import app.device.CameraInfoUtils;
 import app.device.FileLogger;
@@ -75,7 +75,7 @@ public final class LiveFragmentListener implements MotionStateListener, ResultCa
      * remain.
      */
     @Override
-    public void onFailed(int n, String message) {
+    public void onError2(int n, String message) {
         switch (this.mode) {
             default:
                 LiveFragment liveFragment = this.liveFragment;
@@ -267,6 +267,6 @@ public final class LiveFragmentListener implements MotionStateListener, ResultCa
     }
 
     @Override
-    public void onError2(int n, String message) {
+    public void onFailure(int n, String message) {
     }
 }

@@ -51,7 +51,7 @@ public final class LiveFragmentPtzCallback implements ValueConsumer, OnFinishLis
         } else {
             i2 = 100;
         }
-        PlaybackController2 playbackController2 = this.fragment.controlMode.playbackController;
+        PlaybackController2 playbackController2 = this.fragment.presenter.playbackController;
         // Without a playback controller the level is dropped and nothing is sent.
         if (playbackController2 != null) {
             PlayerListener playerListener = playbackController2.playerListener;
@@ -85,12 +85,12 @@ public final class LiveFragmentPtzCallback implements ValueConsumer, OnFinishLis
         if (i == 1) {
             StringBuilder sb = new StringBuilder();
             sb.append("right down->");
-            CommonHelper.appendBoolAndSend(sb, this.fragment.ptzBusy, "initPtzControlView");
-            // A press while ptzBusy is set starts no movement.
-            if (!this.fragment.ptzBusy) {
+            CommonHelper.appendBoolAndSend(sb, this.fragment.ptzActive, "initPtzControlView");
+            // A press while ptzActive is set starts no movement.
+            if (!this.fragment.ptzActive) {
                 // Cameras with MSC or PTZ support use the MSC move call, and all others use the
                 // plain PTZ move.
-                if (CameraInfoUtils.hasMscOrPtz(this.fragment.controlMode.getCameraInfo())) {
+                if (CameraInfoUtils.hasMscOrPtz(this.fragment.presenter.getCameraInfo())) {
                     this.fragment.startMscMove("right");
                 } else {
                     this.fragment.startPtzMove("right");
@@ -99,9 +99,9 @@ public final class LiveFragmentPtzCallback implements ValueConsumer, OnFinishLis
         } else if (i == 3) {
             StringBuilder sb2 = new StringBuilder();
             sb2.append("down down->");
-            CommonHelper.appendBoolAndSend(sb2, this.fragment.ptzBusy, "initPtzControlView");
-            if (!this.fragment.ptzBusy) {
-                if (CameraInfoUtils.hasMscOrPtz(this.fragment.controlMode.getCameraInfo())) {
+            CommonHelper.appendBoolAndSend(sb2, this.fragment.ptzActive, "initPtzControlView");
+            if (!this.fragment.ptzActive) {
+                if (CameraInfoUtils.hasMscOrPtz(this.fragment.presenter.getCameraInfo())) {
                     this.fragment.startMscMove("down");
                 } else {
                     this.fragment.startPtzMove("down");
@@ -110,9 +110,9 @@ public final class LiveFragmentPtzCallback implements ValueConsumer, OnFinishLis
         } else if (i == 5) {
             StringBuilder sb3 = new StringBuilder();
             sb3.append("left down->");
-            CommonHelper.appendBoolAndSend(sb3, this.fragment.ptzBusy, "initPtzControlView");
-            if (!this.fragment.ptzBusy) {
-                if (CameraInfoUtils.hasMscOrPtz(this.fragment.controlMode.getCameraInfo())) {
+            CommonHelper.appendBoolAndSend(sb3, this.fragment.ptzActive, "initPtzControlView");
+            if (!this.fragment.ptzActive) {
+                if (CameraInfoUtils.hasMscOrPtz(this.fragment.presenter.getCameraInfo())) {
                     this.fragment.startMscMove("left");
                 } else {
                     this.fragment.startPtzMove("left");
@@ -121,9 +121,9 @@ public final class LiveFragmentPtzCallback implements ValueConsumer, OnFinishLis
         } else if (i == 8) {
             StringBuilder sb4 = new StringBuilder();
             sb4.append("up down->");
-            CommonHelper.appendBoolAndSend(sb4, this.fragment.ptzBusy, "initPtzControlView");
-            if (!this.fragment.ptzBusy) {
-                if (CameraInfoUtils.hasMscOrPtz(this.fragment.controlMode.getCameraInfo())) {
+            CommonHelper.appendBoolAndSend(sb4, this.fragment.ptzActive, "initPtzControlView");
+            if (!this.fragment.ptzActive) {
+                if (CameraInfoUtils.hasMscOrPtz(this.fragment.presenter.getCameraInfo())) {
                     this.fragment.startMscMove("up");
                 } else {
                     this.fragment.startPtzMove("up");
@@ -132,9 +132,9 @@ public final class LiveFragmentPtzCallback implements ValueConsumer, OnFinishLis
         } else if (i == 10) {
             StringBuilder sb5 = new StringBuilder();
             sb5.append("right up->");
-            CommonHelper.appendBoolAndSend(sb5, this.fragment.ptzBusy, "initPtzControlView");
-            if (!this.fragment.ptzBusy) {
-                if (CameraInfoUtils.hasMscOrPtz(this.fragment.controlMode.getCameraInfo())) {
+            CommonHelper.appendBoolAndSend(sb5, this.fragment.ptzActive, "initPtzControlView");
+            if (!this.fragment.ptzActive) {
+                if (CameraInfoUtils.hasMscOrPtz(this.fragment.presenter.getCameraInfo())) {
                     this.fragment.startMscMove("right");
                 } else {
                     this.fragment.startPtzMove("right");
@@ -143,9 +143,9 @@ public final class LiveFragmentPtzCallback implements ValueConsumer, OnFinishLis
         } else if (i == 12) {
             StringBuilder sb6 = new StringBuilder();
             sb6.append("down down->");
-            CommonHelper.appendBoolAndSend(sb6, this.fragment.ptzBusy, "initPtzControlView");
-            if (!this.fragment.ptzBusy) {
-                if (CameraInfoUtils.hasMscOrPtz(this.fragment.controlMode.getCameraInfo())) {
+            CommonHelper.appendBoolAndSend(sb6, this.fragment.ptzActive, "initPtzControlView");
+            if (!this.fragment.ptzActive) {
+                if (CameraInfoUtils.hasMscOrPtz(this.fragment.presenter.getCameraInfo())) {
                     this.fragment.startMscMove("down");
                 } else {
                     this.fragment.startPtzMove("down");
@@ -154,9 +154,9 @@ public final class LiveFragmentPtzCallback implements ValueConsumer, OnFinishLis
         } else if (i == 14) {
             StringBuilder sb7 = new StringBuilder();
             sb7.append("left down->");
-            CommonHelper.appendBoolAndSend(sb7, this.fragment.ptzBusy, "initPtzControlView");
-            if (!this.fragment.ptzBusy) {
-                if (CameraInfoUtils.hasMscOrPtz(this.fragment.controlMode.getCameraInfo())) {
+            CommonHelper.appendBoolAndSend(sb7, this.fragment.ptzActive, "initPtzControlView");
+            if (!this.fragment.ptzActive) {
+                if (CameraInfoUtils.hasMscOrPtz(this.fragment.presenter.getCameraInfo())) {
                     this.fragment.startMscMove("left");
                 } else {
                     this.fragment.startPtzMove("left");
@@ -165,9 +165,9 @@ public final class LiveFragmentPtzCallback implements ValueConsumer, OnFinishLis
         } else {
             StringBuilder sb8 = new StringBuilder();
             sb8.append("up down->");
-            CommonHelper.appendBoolAndSend(sb8, this.fragment.ptzBusy, "initPtzControlView");
-            if (!this.fragment.ptzBusy) {
-                if (CameraInfoUtils.hasMscOrPtz(this.fragment.controlMode.getCameraInfo())) {
+            CommonHelper.appendBoolAndSend(sb8, this.fragment.ptzActive, "initPtzControlView");
+            if (!this.fragment.ptzActive) {
+                if (CameraInfoUtils.hasMscOrPtz(this.fragment.presenter.getCameraInfo())) {
                     this.fragment.startMscMove("up");
                 } else {
                     this.fragment.startPtzMove("up");
@@ -178,30 +178,30 @@ public final class LiveFragmentPtzCallback implements ValueConsumer, OnFinishLis
 
     @Override
     public void onFinish() {
-        // Each release case logs the direction, then stops movement at once if ptzBusy is clear.
+        // Each release case logs the direction, then stops movement at once if ptzActive is clear.
         switch (this.type) {
             case 2:
                 StringBuilder sb = new StringBuilder();
                 sb.append("right up->");
-                CommonHelper.appendBoolAndSend(sb, this.fragment.ptzBusy, "initPtzControlView");
-                if (!this.fragment.ptzBusy) {
+                CommonHelper.appendBoolAndSend(sb, this.fragment.ptzActive, "initPtzControlView");
+                if (!this.fragment.ptzActive) {
                     // Message 1002 is removed before the stop is sent, so a queued repeat cannot
                     // move the camera again after release.
                     this.fragment.handler.removeMessages(1002);
-                    this.fragment.controlMode.stopPtz();
+                    this.fragment.presenter.stopPtz();
                     return;
                 }
-                // While ptzBusy is set the stop is only recorded in ptzStopPending and not sent;
+                // While ptzActive is set the stop is only recorded in ptzStopPending and not sent;
                 // the fragment has to act on that flag once it is no longer busy.
                 this.fragment.ptzStopPending = true;
                 return;
             case 4:
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append("down up->");
-                CommonHelper.appendBoolAndSend(sb2, this.fragment.ptzBusy, "initPtzControlView");
-                if (!this.fragment.ptzBusy) {
+                CommonHelper.appendBoolAndSend(sb2, this.fragment.ptzActive, "initPtzControlView");
+                if (!this.fragment.ptzActive) {
                     this.fragment.handler.removeMessages(1002);
-                    this.fragment.controlMode.stopPtz();
+                    this.fragment.presenter.stopPtz();
                     return;
                 }
                 this.fragment.ptzStopPending = true;
@@ -209,10 +209,10 @@ public final class LiveFragmentPtzCallback implements ValueConsumer, OnFinishLis
             case 6:
                 StringBuilder sb3 = new StringBuilder();
                 sb3.append("left up->");
-                CommonHelper.appendBoolAndSend(sb3, this.fragment.ptzBusy, "initPtzControlView");
-                if (!this.fragment.ptzBusy) {
+                CommonHelper.appendBoolAndSend(sb3, this.fragment.ptzActive, "initPtzControlView");
+                if (!this.fragment.ptzActive) {
                     this.fragment.handler.removeMessages(1002);
-                    this.fragment.controlMode.stopPtz();
+                    this.fragment.presenter.stopPtz();
                     return;
                 }
                 this.fragment.ptzStopPending = true;
@@ -220,10 +220,10 @@ public final class LiveFragmentPtzCallback implements ValueConsumer, OnFinishLis
             case 9:
                 StringBuilder sb4 = new StringBuilder();
                 sb4.append("up up->");
-                CommonHelper.appendBoolAndSend(sb4, this.fragment.ptzBusy, "initPtzControlView");
-                if (!this.fragment.ptzBusy) {
+                CommonHelper.appendBoolAndSend(sb4, this.fragment.ptzActive, "initPtzControlView");
+                if (!this.fragment.ptzActive) {
                     this.fragment.handler.removeMessages(1002);
-                    this.fragment.controlMode.stopPtz();
+                    this.fragment.presenter.stopPtz();
                     return;
                 }
                 this.fragment.ptzStopPending = true;
@@ -231,10 +231,10 @@ public final class LiveFragmentPtzCallback implements ValueConsumer, OnFinishLis
             case 11:
                 StringBuilder sb5 = new StringBuilder();
                 sb5.append("right down->");
-                CommonHelper.appendBoolAndSend(sb5, this.fragment.ptzBusy, "initPtzControlView");
-                if (!this.fragment.ptzBusy) {
+                CommonHelper.appendBoolAndSend(sb5, this.fragment.ptzActive, "initPtzControlView");
+                if (!this.fragment.ptzActive) {
                     this.fragment.handler.removeMessages(1002);
-                    this.fragment.controlMode.stopPtz();
+                    this.fragment.presenter.stopPtz();
                     return;
                 }
                 this.fragment.ptzStopPending = true;
@@ -242,10 +242,10 @@ public final class LiveFragmentPtzCallback implements ValueConsumer, OnFinishLis
             case 13:
                 StringBuilder sb6 = new StringBuilder();
                 sb6.append("down up->");
-                CommonHelper.appendBoolAndSend(sb6, this.fragment.ptzBusy, "initPtzControlView");
-                if (!this.fragment.ptzBusy) {
+                CommonHelper.appendBoolAndSend(sb6, this.fragment.ptzActive, "initPtzControlView");
+                if (!this.fragment.ptzActive) {
                     this.fragment.handler.removeMessages(1002);
-                    this.fragment.controlMode.stopPtz();
+                    this.fragment.presenter.stopPtz();
                     return;
                 }
                 this.fragment.ptzStopPending = true;
@@ -253,10 +253,10 @@ public final class LiveFragmentPtzCallback implements ValueConsumer, OnFinishLis
             case 15:
                 StringBuilder sb7 = new StringBuilder();
                 sb7.append("left up->");
-                CommonHelper.appendBoolAndSend(sb7, this.fragment.ptzBusy, "initPtzControlView");
-                if (!this.fragment.ptzBusy) {
+                CommonHelper.appendBoolAndSend(sb7, this.fragment.ptzActive, "initPtzControlView");
+                if (!this.fragment.ptzActive) {
                     this.fragment.handler.removeMessages(1002);
-                    this.fragment.controlMode.stopPtz();
+                    this.fragment.presenter.stopPtz();
                     return;
                 }
                 this.fragment.ptzStopPending = true;
@@ -264,10 +264,10 @@ public final class LiveFragmentPtzCallback implements ValueConsumer, OnFinishLis
             default:
                 StringBuilder sb8 = new StringBuilder();
                 sb8.append("up up->");
-                CommonHelper.appendBoolAndSend(sb8, this.fragment.ptzBusy, "initPtzControlView");
-                if (!this.fragment.ptzBusy) {
+                CommonHelper.appendBoolAndSend(sb8, this.fragment.ptzActive, "initPtzControlView");
+                if (!this.fragment.ptzActive) {
                     this.fragment.handler.removeMessages(1002);
-                    this.fragment.controlMode.stopPtz();
+                    this.fragment.presenter.stopPtz();
                     return;
                 }
                 this.fragment.ptzStopPending = true;

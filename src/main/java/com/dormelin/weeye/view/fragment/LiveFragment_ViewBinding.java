@@ -17,11 +17,14 @@ import com.fenrofen.base.view.ScaleTemperatureView;
 import com.fenrofen.base.view.widget.ExpandableLayout;
 
 public class LiveFragment_ViewBinding implements Unbinder {
+    private LiveFragment target;
+
     /**
      * Binds only fields and sets no listeners, so no view needs to be kept for later; every id is
      * required and a missing one fails here instead of at first use.
      */
     public LiveFragment_ViewBinding(LiveFragment fragment, View view) {
+        this.target = fragment;
         // The cloud-control panel and its preset twin each get their own PTZRoundView and zoom and
         // focus layouts; the preset set, bound further down, must stay separate from the plain
         // set.
@@ -55,4 +58,34 @@ public class LiveFragment_ViewBinding implements Unbinder {
         fragment.expand_zoom_layout_preset = (ExpandableLayout) Utils.castView(Utils.findRequiredView(view, R.id.expand_zoom_layout_preset, "field 'expand_zoom_layout_preset'"), R.id.expand_zoom_layout_preset, "field 'expand_zoom_layout_preset'", ExpandableLayout.class);
         fragment.expand_focus_layout_preset = (ExpandableLayout) Utils.castView(Utils.findRequiredView(view, R.id.expand_focus_layout_preset, "field 'expand_focus_layout_preset'"), R.id.expand_focus_layout_preset, "field 'expand_focus_layout_preset'", ExpandableLayout.class);
     }
+
+    @Override
+    public void unbind() {
+        LiveFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.rl_cloud_control = null;
+        target.rv_cloud = null;
+        target.rl_cloud_control_preset = null;
+        target.rv_cloud_preset = null;
+        target.rv_prefabrication = null;
+        target.rl_cloud_control_back = null;
+        target.tv_cloud_control_back = null;
+        target.tv_prefabrication_opt = null;
+        target.tv_watch_slot = null;
+        target.tv_tour = null;
+        target.tv_next_prefabrication = null;
+        target.tv_add_prefabrication = null;
+        target.layoutLightBrightness = null;
+        target.circleProgressView = null;
+        target.layoutTempHum = null;
+        target.mScaleTemperatureView = null;
+        target.mScaleHumidityView = null;
+        target.mPtzCalibration = null;
+        target.expand_zoom_layout = null;
+        target.expand_focus_layout = null;
+        target.expand_zoom_layout_preset = null;
+        target.expand_focus_layout_preset = null;
+    }
+
 }

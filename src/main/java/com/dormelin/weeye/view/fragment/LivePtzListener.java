@@ -32,7 +32,7 @@ public final class LivePtzListener implements PtzCallback
 	}
 	
 	@Override
-	public void onError5(int errno, String msg)
+	public void onFailure(int errno, String msg)
 	{
 	}
 }

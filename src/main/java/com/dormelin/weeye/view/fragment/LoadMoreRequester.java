@@ -14,6 +14,6 @@ public final class LoadMoreRequester implements BaseQuickAdapter.RequestLoadMore
 
     @Override
     public final void onLoadMoreRequested() {
-        fragment.loadMoreData();
+        fragment.onLoadMoreRequested();
     }
 }

@@ -71,7 +71,7 @@ public final class LockInfoCallback implements LockControlCallback {
     }
 
     @Override // app.callback.device.LockControlCallback
-    public final void onError5(int i, String str) {
+    public final void onFailure(int i, String str) {
         ((HomeDeviceFragment) this.host.target).dismissLoading();
         // The error string from the callback is shown as is.
         ToastLogUploader.getInstance().sendToastMessage(0, str);

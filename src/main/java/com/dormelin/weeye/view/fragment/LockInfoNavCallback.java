@@ -7,7 +7,7 @@ import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.LockControlInfo;
 
 import app.callback.device.LockControlCallback;
-import device.Logger2;
+import app.device.Logger2;
 import app.util.CommonUtils2;
 import app.util.CommonUtils3;
 
@@ -63,7 +63,7 @@ public final class LockInfoNavCallback implements LockControlCallback {
     }
 
     @Override // app.callback.device.LockControlCallback
-    public final void onError5(int i, String str) {
+    public final void onFailure(int i, String str) {
         ((HomeDeviceFragment) this.host.target).dismissLoading();
         final CameraInfo cameraInfo = this.cameraInfo;
         // On error the device status is set to 2 on the shared CameraInfo object itself, so other

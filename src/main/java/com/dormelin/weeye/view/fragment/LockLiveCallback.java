@@ -41,7 +41,7 @@ public final class LockLiveCallback implements AlarmListCallback, LockControlCal
     }
 
     @Override
-    public void onError(int code, String msg) {
+    public void onFailure(int code, String msg) {
         switch (mode) {
             default: {
                 ToastLogUploader.getInstance().sendToastMessage(0, msg);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dormelin.weeye.view.activity.setting.LeaveMessageActivity;
 
-import util.ClickUtils;
+import app.util.CommonUtils3;
 
 /**
  * The mode selects the action. Mode 0 opens leave-message, throttled against fast clicks. Modes 1
@@ -25,7 +25,7 @@ public final class LockLiveClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (mode) {
             case 0: {
-                if (!ClickUtils.isFastClick()) {
+                if (!CommonUtils3.isFastClick()) {
                     fragment.startActivity(LeaveMessageActivity.class);
                 }
                 break;

@@ -1,5 +1,9 @@
 package com.dormelin.weeye.view.fragment;
 
+import com.fenrofen.base.common.RxBus;
+
+import io.reactivex.Observable;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
@@ -41,7 +45,6 @@ import com.dormelin.weeye.view.adapter.VoiceMailAdapter3;
 
 import java.util.ArrayList;
 
-import bus.SubjectBus;
 import callback.ControlResultCallback;
 import app.playcontrol.click.PlayControlClickListener;
 import com.fenrofen.sdk.FenrofenDeviceController;
@@ -57,11 +60,10 @@ import message.MessageCenter;
 import player.PlayerSession;
 import app.control.view.PlayControlViews;
 import app.control.view.PlayMode;
-import scheduling.SchedulerProvider;
-import stream.EventStream;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import subscribers.EventSubscriber;
 import theme.ThemeColors;
-import threading.IoSchedulers;
+import schedulers.IoSchedulers;
 
 /**
  * Live view for a lock device: a bottom sheet of play controls built by tag, a lock switch bound
@@ -313,7 +315,7 @@ public class LockLiveFragment extends LiveFragment {
         lockSwitchBar.setLockStatusChangeListener(new FragmentListener(this, 15));
         // Lock messages are received on the io scheduler and handled on the main thread, so the
         // consumer can touch views.
-        EventStream stream = ((SubjectBus) MessageCenter.getInstance().bus).toObservable(LockMqttMessageBean.class).observeOn(SchedulerProvider.MAIN_THREAD).subscribeOn(IoSchedulers.io());
+        Observable stream = RxBus.getInstance().toObservable(LockMqttMessageBean.class).observeOn(AndroidSchedulers.mainThread()).subscribeOn(IoSchedulers.io());
         EventSubscriber subscriber = new EventSubscriber(new LockMessageConsumer(15, this, lockControlInfo), DefaultHandlers.errorConsumer, DefaultHandlers.completeAction);
         stream.subscribe(subscriber);
         // The subscription is kept so onDestroyView can dispose it. Calling this method again

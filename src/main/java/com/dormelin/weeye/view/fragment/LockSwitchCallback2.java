@@ -24,7 +24,7 @@ public final class LockSwitchCallback2 implements TextCallback {
     }
 
     @Override
-    public final void onFailure(int errorCode, String errorMsg) {
+    public final void onError(int errorCode, String errorMsg) {
         // Loading stops on every failure, before the error code is checked.
         this.fragment.btn_lock_switch.stopLoading();
         // these codes still mean the lock took the requested state

@@ -54,7 +54,7 @@ public class MainDeviceShareFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_share_main, viewGroup, false);
-        ButterKnife.OooO00o(inflate, this);
+        ButterKnife.bind(this, inflate);
         return inflate;
     }
 

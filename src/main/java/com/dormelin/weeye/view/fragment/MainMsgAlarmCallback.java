@@ -15,7 +15,7 @@ import app.EmptyStateM;
 import app.util.function.BinaryMapper;
 import app.util.function.ValueConsumer;
 import app.guide.OnViewTapListener;
-import helper.Logger2;
+import app.device.Logger2;
 import request.RecordRequest;
 
 /**

@@ -24,7 +24,7 @@ public final class MainMsgAlarmCallback3 implements ObjectCallback, CompleteCall
     }
 
     @Override
-    public final void onError(int i, String str) {
+    public final void onError2(int i, String str) {
         // With no context the localized message cannot be loaded, so a plain "failed" error is
         // emitted instead.
         if (this.fragment.context == null) {

@@ -1,5 +1,11 @@
 package com.dormelin.weeye.view.fragment;
 
+import app.EventBus;
+
+import com.fenrofen.base.common.RxBus;
+
+import io.reactivex.Observable;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -13,7 +19,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.OooO0OO_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.AppEventBus;
 import app.EmptyStateM;
 import app.IntBoolPair;
 import app.IntHolderD;
@@ -37,7 +42,7 @@ import com.dormelin.weeye.view.adapter.SelectableItem;
 
 import defaults.DefaultCallbacks;
 
-import disposables.DeviceUtils;
+import tools.DeviceUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -47,11 +52,9 @@ import java.util.List;
 
 import subscribers.EventSubscriber;
 
-import relays.EventRelay;
 
-import scheduling.SchedulerProvider;
+import provider.SchedulerProvider;
 
-import streams.DelayedTask;
 
 import tasks.AsyncTask2;
 
@@ -160,8 +163,8 @@ public class MainMsgAlarmFragment extends BaseRecyclerViewFragment<DevicesWithNe
 
 
         // The list-event subscriber receives on the main thread, so its handler may touch views.
-        DelayedTask msgListSource = ((EventRelay) AppEventBus.getInstance().relay).observe(IntHolderD.class)
-                .subscribeOn(SchedulerProvider.background)
+        Observable msgListSource = RxBus.getInstance().toObservable(IntHolderD.class)
+                .subscribeOn(SchedulerProvider.BACKGROUND)
                 .observeOn(UiScheduler.mainThread());
         ErrorConsumer errorConsumer;
         EmptyActionCallback emptyAction;
@@ -174,7 +177,7 @@ public class MainMsgAlarmFragment extends BaseRecyclerViewFragment<DevicesWithNe
 
         // This stream has no subscribeOn, unlike the list stream, so subscription happens on the
         // calling thread.
-        DelayedTask msgCountSource = ((EventRelay) AppEventBus.getInstance().relay).observe(EmptyStateM.class)
+        Observable msgCountSource = RxBus.getInstance().toObservable(EmptyStateM.class)
                 .observeOn(UiScheduler.mainThread());
         EventSubscriber msgCountSubscriber = new EventSubscriber(new MainMsgAlarmCallback(this), errorConsumer, emptyAction);
         msgCountSource.subscribe(msgCountSubscriber);
@@ -208,8 +211,8 @@ public class MainMsgAlarmFragment extends BaseRecyclerViewFragment<DevicesWithNe
 
         // Runs both sources on a background thread and combines their results before one
         // main-thread update of dataList and the adapter.
-        DelayedTask.zip(listSource, new AsyncTask2(deviceHandler, 0), new MainMsgAlarmCallback(this))
-                .subscribeOn(SchedulerProvider.background)
+        Observable.zip(listSource, new AsyncTask2(deviceHandler, 0), new MainMsgAlarmCallback(this))
+                .subscribeOn(SchedulerProvider.BACKGROUND)
                 .observeOn(UiScheduler.mainThread())
                 .subscribe(new MainMsgAlarmCallback2(this, dataList, adapter, 0));
 
@@ -334,7 +337,7 @@ public class MainMsgAlarmFragment extends BaseRecyclerViewFragment<DevicesWithNe
         swipeRefreshLayout.setEnabled(!selected);
 
         if (broadcast) {
-            AppEventBus.getInstance().post(new IntBoolPair(selected, 0));
+            EventBus.getInstance().post(new IntBoolPair(selected, 0));
         }
 
     }

@@ -1,5 +1,11 @@
 package com.dormelin.weeye.view.fragment;
 
+import app.EventBus;
+
+import com.fenrofen.base.common.RxBus;
+
+import io.reactivex.Observable;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -10,7 +16,6 @@ import android.widget.TextView;
 import androidx.annotation.Keep;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.AppEventBus;
 import app.EmptyStateM;
 import app.IntBoolPair;
 import app.IntHolderD;
@@ -30,7 +35,7 @@ import com.dormelin.weeye.view.adapter.SelectableItem;
 
 import defaults.DefaultCallbacks;
 
-import disposables.DeviceUtils;
+import tools.DeviceUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -40,13 +45,11 @@ import java.util.List;
 
 import subscribers.EventSubscriber;
 
-import relays.EventRelay;
 
-import scheduling.SchedulerProvider;
+import provider.SchedulerProvider;
 
 import selection.ResultCallback;
 
-import streams.DelayedTask;
 
 import tasks.AsyncTask2;
 
@@ -132,8 +135,8 @@ public class MainMsgAlarmFragment_1 extends BaseRecyclerViewFragment<DevicesWith
         this.updateDeleteButtons();
         // Runs before any listener is usually set, so it may do nothing here.
         this.notifySelectionChanged();
-        DelayedTask msgListSource = ((EventRelay) AppEventBus.getInstance().relay).observe(IntHolderD.class)
-                .subscribeOn(SchedulerProvider.background)
+        Observable msgListSource = RxBus.getInstance().toObservable(IntHolderD.class)
+                .subscribeOn(SchedulerProvider.BACKGROUND)
                 .observeOn(UiScheduler.mainThread());
         ErrorConsumer errorConsumer;
         EmptyActionCallback emptyAction;
@@ -141,7 +144,7 @@ public class MainMsgAlarmFragment_1 extends BaseRecyclerViewFragment<DevicesWith
                 errorConsumer = DefaultCallbacks.errorConsumer, emptyAction = DefaultCallbacks.emptyAction);
         msgListSource.subscribe(msgListSubscriber);
         this.msgListDisposable = msgListSubscriber;
-        DelayedTask msgCountSource = ((EventRelay) AppEventBus.getInstance().relay).observe(EmptyStateM.class)
+        Observable msgCountSource = RxBus.getInstance().toObservable(EmptyStateM.class)
                 .observeOn(UiScheduler.mainThread());
         EventSubscriber msgCountSubscriber = new EventSubscriber(new MainMsgAlarmListener(this), errorConsumer, emptyAction);
         msgCountSource.subscribe(msgCountSubscriber);
@@ -197,8 +200,8 @@ public class MainMsgAlarmFragment_1 extends BaseRecyclerViewFragment<DevicesWith
         }
         AsyncTask2 listSource = new AsyncTask2(new MainMsgAlarmListener(this), 0);
         DeviceActionHandler deviceHandler = new DeviceActionHandler(this, 19);
-        DelayedTask.zip(listSource, new AsyncTask2(deviceHandler, 0), new MainMsgAlarmListener(this))
-                .subscribeOn(SchedulerProvider.background)
+        Observable.zip(listSource, new AsyncTask2(deviceHandler, 0), new MainMsgAlarmListener(this))
+                .subscribeOn(SchedulerProvider.BACKGROUND)
                 .observeOn(UiScheduler.mainThread())
                 .subscribe(new MainMsgAlarmCallback2(this, dataList, adapter, 1));
     }
@@ -252,7 +255,7 @@ public class MainMsgAlarmFragment_1 extends BaseRecyclerViewFragment<DevicesWith
         }
         this.swipeRefreshLayout.setEnabled(!selected);
         if (broadcast) {
-            AppEventBus.getInstance().post(new IntBoolPair(selected, 0));
+            EventBus.getInstance().post(new IntBoolPair(selected, 0));
         }
     }
 

@@ -1,5 +1,9 @@
 package com.dormelin.weeye.view.fragment;
 
+import com.fenrofen.base.common.RxBus;
+
+import io.reactivex.Observable;
+
 import android.content.res.Resources;
 import android.view.View;
 import android.widget.CheckBox;
@@ -29,13 +33,11 @@ import app.core.MagicIndicatorHelper;
 import compat.SharedLocalHolder;
 import app.pager.FragmentPageAdapter;
 
-import dispose.DeviceUtils;
-import stream.EventStream;
+import tools.DeviceUtils;
 import helpers.ObjectHelper;
 import subscribers.EventSubscriber;
 import io.reactivex.schedulers.Schedulers;
 import mapping.SchedulerProvider;
-import relay.ApiClientHolder;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -50,33 +52,33 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
  */
 public class MainMsgCustomerServiceFragment extends NewBaseFragment {
 
-    @BindView
+    @BindView(R.id.rl_bottom)
     View bottomV;
 
-    @BindView
+    @BindView(R.id.checkbox)
     CheckBox checkBox;
 
-    @BindView
+    @BindView(R.id.rl_checkbox)
     View checkBoxRl;
 
-    @BindView
+    @BindView(R.id.tv_delete)
     TextView deleteTv;
 
-    @BindView
+    @BindView(R.id.magicIndicator)
     MagicIndicator magicIndicator;
 
-    @BindView
+    @BindView(R.id.iv_multi_choose)
     View multiChooseV;
 
-    @BindView
+    @BindView(R.id.tv_read)
     TextView readTv;
 
-    @BindView
+    @BindView(R.id.tv_single_title)
     View singleTitle;
     public EventSubscriber busSubscription;
     public EventSubscriber unreadSubscription;
 
-    @BindView
+    @BindView(R.id.viewPager)
     ViewPager viewPager;
     public ArrayList fragments = null;
     public boolean useTabs;
@@ -118,7 +120,7 @@ public class MainMsgCustomerServiceFragment extends NewBaseFragment {
         }
         // This bus subscription is kept in busSubscription so that onDestroy can dispose it.
         // Without that, the fragment would still receive events after it is gone.
-        EventStream busStream = ((ApiClientHolder) EventBus.getDefault().subject).ofType(IntHolderD.class).map(SchedulerProvider.mapper).subscribeOn(Schedulers.io());
+        Observable busStream = RxBus.getInstance().toObservable(IntHolderD.class).map(SchedulerProvider.mapper).subscribeOn(Schedulers.io());
         CustomerServiceCallback busCallback = new CustomerServiceCallback(this, 2);
         ErrorConsumer errorConsumer = ObjectHelper.errorConsumer;
         EmptyActionCallback emptyAction = ObjectHelper.emptyAction;
@@ -161,7 +163,7 @@ public class MainMsgCustomerServiceFragment extends NewBaseFragment {
             transaction.OooO0oO(R.id.view_pager, (Fragment) this.fragments.get(0), null);
         }
         // The unread subscription is stored separately, so onDestroy disposes both streams.
-        EventStream unreadStream = EventBus.getDefault().observe(IntHolderC.class).subscribeOn(Schedulers.io());
+        Observable unreadStream = EventBus.getDefault().observe(IntHolderC.class).subscribeOn(Schedulers.io());
         EventSubscriber eventSubscriber2 = new EventSubscriber(new CustomerServiceCallback(this, 1), errorConsumer, emptyAction);
         unreadStream.subscribe(eventSubscriber2);
         this.unreadSubscription = eventSubscriber2;
@@ -208,10 +210,10 @@ public class MainMsgCustomerServiceFragment extends NewBaseFragment {
         EventSubscriber eventSubscriber = this.busSubscription;
         // busSubscription is always set in initView, so it is unsubscribed without a null check.
         // The unread subscription is guarded.
-        DeviceUtils.unsubscribe(eventSubscriber);
+        DeviceUtils.dispose(eventSubscriber);
         EventSubscriber eventSubscriber2 = this.unreadSubscription;
         if (eventSubscriber2 != null) {
-            DeviceUtils.unsubscribe(eventSubscriber2);
+            DeviceUtils.dispose(eventSubscriber2);
         }
         super.onDestroy();
     }

@@ -32,17 +32,17 @@ import app.util.SettingsStore;
  * listener and a help icon when notifications are off.
  */
 public class MainMsgShareFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.v_red_dot_device)
     View deviceRedDot;
 
-    @BindView
+    @BindView(R.id.v_red_dot_home)
     View homeRedDot;
     public RedDotListener redDotListener;
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_main_msg_share, viewGroup, false);
-        ButterKnife.OooO00o(inflate, this);
+        ButterKnife.bind(this, inflate);
         return inflate;
     }
 

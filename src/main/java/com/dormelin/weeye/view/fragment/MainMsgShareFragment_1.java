@@ -25,10 +25,10 @@ import app.util.SettingsStore;
  * iv_msg_help, so it must not look one up.
  */
 public class MainMsgShareFragment_1 extends BaseFragment {
-    @BindView
+    @BindView(R.id.v_red_dot_device)
     View deviceRedDot;
 
-    @BindView
+    @BindView(R.id.v_red_dot_home)
     View homeRedDot;
     public RedDotListener redDotListener;
 
@@ -40,7 +40,7 @@ public class MainMsgShareFragment_1 extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_main_msg_share_1, viewGroup, false);
-        ButterKnife.OooO00o(inflate, this);
+        ButterKnife.bind(this, inflate);
         return inflate;
     }
 

@@ -45,7 +45,7 @@ public final class MainMsgSystemDeleteCallback implements ValueConsumer, Complet
     }
 
     @Override
-    public void onError(int code, String message) {
+    public void onFailure(int code, String message) {
         MainMsgSystemFragment_1 mFragment = fragment;
         // The loading dialog is dismissed on both success and failure, so it never stays up.
         mFragment.baseActivity.dismissLoading();

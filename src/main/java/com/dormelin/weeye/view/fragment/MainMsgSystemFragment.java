@@ -1,5 +1,9 @@
 package com.dormelin.weeye.view.fragment;
 
+import com.fenrofen.base.common.RxBus;
+
+import io.reactivex.Observable;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,9 +14,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import bus.ApiClientHolder;
-import callbacks.CleanupCallback;
-import callbacks.ResultCode;
+import app.cache4.CleanupCallback;
+import app.cache4.ResultCode;
 
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.BaseRecyclerViewFragment;
@@ -24,19 +27,17 @@ import com.dormelin.weeye.view.adapter.SystemMsgAdapter;
 import defaults.SubscriberDefaults;
 import app.callback11.DeviceManager;
 import app.util.CommonUtils2;
-import disposal.DeviceUtils;
+import tools.DeviceUtils;
 import app.BaseRecord;
 import app.EmptyStateK;
 import app.IntBoolPair;
 import app.IntHolderD;
-import events.RxBus;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import mainthread.MainThreadSchedulers;
 import scheduling.RxSchedulers;
-import stream.EventStream;
 import subscribers.EventSubscriber;
 import tasks.DownloadTask;
 import app.guide.SwipeTouchInterceptor;
@@ -47,17 +48,17 @@ import app.guide.SwipeTouchInterceptor;
  */
 public class MainMsgSystemFragment extends BaseRecyclerViewFragment<SystemMsgForMultiSelect> {
 
-    @BindView
+    @BindView(R.id.tv_delete)
     TextView deleteTv;
-    @BindView
+    @BindView(R.id.v_delete)
     View deleteImg;
-    @BindView
+    @BindView(R.id.tv_complete)
     View completeV;
-    @BindView
+    @BindView(R.id.rl_bottom)
     View bottomV;
-    @BindView
+    @BindView(R.id.v_edit)
     View editV;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
     /**
@@ -95,8 +96,7 @@ public class MainMsgSystemFragment extends BaseRecyclerViewFragment<SystemMsgFor
         refreshData();
         // Each bus subscription works on the io scheduler and delivers on the main thread, because
         // the callbacks touch views.
-        EventStream listEvents = ((ApiClientHolder) RxBus.getInstance().processor)
-                .ofType(IntHolderD.class)
+        Observable listEvents = RxBus.getInstance().toObservable(IntHolderD.class)
                 .subscribeOn(RxSchedulers.io)
                 .observeOn(MainThreadSchedulers.mainThread());
         EventSubscriber listSubscriber = new EventSubscriber(new SystemMsgDeleteCallback(this, 1),
@@ -106,14 +106,12 @@ public class MainMsgSystemFragment extends BaseRecyclerViewFragment<SystemMsgFor
         // holding this fragment after destruction.
         listSubscription = listSubscriber;
         // Cancelled in onDestroy, null-checked there in case initView never ran.
-        requestDisposable = ((ApiClientHolder) RxBus.getInstance().processor)
-                .ofType(BaseRecord.class)
+        requestDisposable = RxBus.getInstance().toObservable(BaseRecord.class)
                 .subscribeOn(RxSchedulers.io)
                 .observeOn(MainThreadSchedulers.mainThread())
                 .subscribe(new CleanupCallback(10), new ResultCode(10));
 
-        EventStream messageEvents = ((ApiClientHolder) RxBus.getInstance().processor)
-                .ofType(EmptyStateK.class)
+        Observable messageEvents = RxBus.getInstance().toObservable(EmptyStateK.class)
                 .subscribeOn(RxSchedulers.io)
                 .observeOn(MainThreadSchedulers.mainThread());
         EventSubscriber messageSubscriber = new EventSubscriber(new SystemMsgDeleteCallback(this, 0),

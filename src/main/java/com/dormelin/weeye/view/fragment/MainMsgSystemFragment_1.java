@@ -1,5 +1,9 @@
 package com.dormelin.weeye.view.fragment;
 
+import com.fenrofen.base.common.RxBus;
+
+import io.reactivex.Observable;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,7 +14,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import bus.ApiClientHolder;
 import callback.ResultCallback;
 
 import com.velrizo.smarteye.R;
@@ -23,12 +26,11 @@ import com.dormelin.weeye.view.adapter.SystemMsgAdapter;
 import defaults.SubscriberDefaults;
 import app.callback11.DeviceManager;
 import app.util.CommonUtils2;
-import disposal.DeviceUtils;
+import tools.DeviceUtils;
 import app.BaseRecord;
 import app.EmptyStateK;
 import app.IntBoolPair;
 import app.IntHolderD;
-import events.RxBus;
 import app.callbacks.ResultFlagHandler;
 import handlers.RefreshCleanupCallback;
 
@@ -38,7 +40,6 @@ import java.util.List;
 import loaders.MessageListLoader;
 import mainthread.MainThreadSchedulers;
 import scheduling.RxSchedulers;
-import stream.EventStream;
 import subscribers.EventSubscriber;
 import tasks.DownloadTask;
 import app.guide.SwipeTouchInterceptor;
@@ -48,13 +49,13 @@ import app.guide.SwipeTouchInterceptor;
  * SelectableFragment instead of its own edit and complete views.
  */
 public class MainMsgSystemFragment_1 extends BaseRecyclerViewFragment<SystemMsgForMultiSelect> implements SelectableFragment {
-    @BindView
+    @BindView(R.id.tv_delete)
     TextView deleteTv;
-    @BindView
+    @BindView(R.id.v_delete)
     View deleteImg;
-    @BindView
+    @BindView(R.id.rl_bottom)
     View bottomV;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     /**
      * May be null; notifySelectionChanged skips the report until one is set.
@@ -92,8 +93,7 @@ public class MainMsgSystemFragment_1 extends BaseRecyclerViewFragment<SystemMsgF
         notifySelectionChanged();
         swipeRefreshLayout.setRefreshing(true);
         refreshData();
-        EventStream listEvents = ((ApiClientHolder) RxBus.getInstance().processor)
-                .ofType(IntHolderD.class)
+        Observable listEvents = RxBus.getInstance().toObservable(IntHolderD.class)
                 .subscribeOn(RxSchedulers.io)
                 .observeOn(MainThreadSchedulers.mainThread());
         EventSubscriber listSubscriber = new EventSubscriber(new MainMsgSystemDeleteCallback(this, 1),
@@ -101,14 +101,12 @@ public class MainMsgSystemFragment_1 extends BaseRecyclerViewFragment<SystemMsgF
         listEvents.subscribeWith(listSubscriber);
         listSubscription = listSubscriber;
 
-        requestDisposable = ((ApiClientHolder) RxBus.getInstance().processor)
-                .ofType(BaseRecord.class)
+        requestDisposable = RxBus.getInstance().toObservable(BaseRecord.class)
                 .subscribeOn(RxSchedulers.io)
                 .observeOn(MainThreadSchedulers.mainThread())
                 .subscribe(new RefreshCleanupCallback(10), new ResultFlagHandler(10));
 
-        EventStream messageEvents = ((ApiClientHolder) RxBus.getInstance().processor)
-                .ofType(EmptyStateK.class)
+        Observable messageEvents = RxBus.getInstance().toObservable(EmptyStateK.class)
                 .subscribeOn(RxSchedulers.io)
                 .observeOn(MainThreadSchedulers.mainThread());
         EventSubscriber messageSubscriber = new EventSubscriber(new MainMsgSystemDeleteCallback(this, 0),

@@ -11,7 +11,7 @@ import java.util.Locale;
 
 import app.cache2.EventReporter;
 import app.cloud.callback.CloudPackageUtils;
-import device.CloudTracker;
+import app.device.CloudTracker;
 
 /**
  * Click listener for the device-message screen. field picks the action: 0 resets the filters, 1

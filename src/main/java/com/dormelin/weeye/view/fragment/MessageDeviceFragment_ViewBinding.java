@@ -24,6 +24,8 @@ import butterknife.internal.Utils;
  * received a listener.
  */
 public class MessageDeviceFragment_ViewBinding implements Unbinder {
+    private MessageDeviceFragment target;
+
     public final View backIconView;
     public final View cancelView;
     public final View editView;
@@ -40,6 +42,7 @@ public class MessageDeviceFragment_ViewBinding implements Unbinder {
      * this must run after the layout is inflated and before the fragment reads any bound field.
      */
     public MessageDeviceFragment_ViewBinding(MessageDeviceFragment messageDeviceFragment, View view) {
+        this.target = messageDeviceFragment;
         // This is the only lookup that finds and casts in one call. The remaining ones find first
         // and then cast, with the same field description passed to both steps so a failure names
         // the field.
@@ -140,4 +143,67 @@ public class MessageDeviceFragment_ViewBinding implements Unbinder {
         // Code 0 goes to the date picker area, which is why the codes do not begin at 1.
         selectDateLayout.setOnClickListener(new MessageDeviceClickListener3(messageDeviceFragment, 0));
     }
+
+    @Override
+    public void unbind() {
+        MessageDeviceFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.mPullToRefreshListView = null;
+        target.refreshLayout = null;
+        target.dayRecyclerView = null;
+        target.dateTitle = null;
+        target.titleTv = null;
+        target.ivSubmit = null;
+        target.backIv = null;
+        target.cancelTv = null;
+        target.layoutEditStatus = null;
+        target.editTv = null;
+        target.selectAllTv = null;
+        target.bottomView = null;
+        target.selectedCountTv = null;
+        target.btn_delete = null;
+        target.ll_lock_log_delete = null;
+        target.tv_lock_log_delete = null;
+        target.msgTypeTv = null;
+        target.callV = null;
+        target.allCallTv = null;
+        target.indicatorAllCall = null;
+        target.missedCallTv = null;
+        target.indicatorMissedCall = null;
+        target.flFilter = null;
+        target.ll_select_msg_type = null;
+        target.guide_view3 = null;
+        target.layoutDate = null;
+        target.layout_ai_summary = null;
+        target.layout_ai_description = null;
+        target.layout_ai_search = null;
+        target.iv_ai_description = null;
+        target.pps_message_mark_btn = null;
+        target.iv_ai_summary = null;
+        target.layoutAiSummaryDes = null;
+        target.tvAiSummary = null;
+        target.ivAiSummaryDelete = null;
+        target.layout_custom_ai = null;
+        target.beta_custom_ai = null;
+        target.unlock_custom_ai = null;
+        target.iv_custom_ai = null;
+        target.beta_ai_summary = null;
+        target.unlock_ai_summary = null;
+        target.beta_ai_search = null;
+        target.unlock_ai_search = null;
+        target.beta_ai_description = null;
+        target.unlock_ai_description = null;
+        this.selectTypeView.setOnClickListener(null);
+        this.lockLogDeleteView.setOnClickListener(null);
+        this.selectDateView.setOnClickListener(null);
+        this.editView.setOnClickListener(null);
+        this.messageMarkView.setOnClickListener(null);
+        this.cancelView.setOnClickListener(null);
+        this.aiSearchLayoutView.setOnClickListener(null);
+        this.deleteView.setOnClickListener(null);
+        this.backIconView.setOnClickListener(null);
+        this.selectAllView.setOnClickListener(null);
+    }
+
 }

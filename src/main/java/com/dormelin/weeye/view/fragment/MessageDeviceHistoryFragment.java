@@ -1,5 +1,9 @@
 package com.dormelin.weeye.view.fragment;
 
+import com.fenrofen.base.common.RxBus;
+
+import io.reactivex.Observable;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -67,15 +71,13 @@ import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import app.callback11.UserRequestManager;
 import app.dispatch2.UiUpdateRunnable;
-import app.eventbus.ApiClientHolder;
 import app.eventfunc.ObjectHelper;
 import app.events.AlarmUpdateEvent;
 import app.events.CloudUpdateEvent;
 import app.EventBus;
 import app.ViewPair;
-import app.eventstream.DelayedTask;
 import subscribers.EventSubscriber;
-import app.eventutil.DeviceUtils;
+import tools.DeviceUtils;
 import app.guide.GuideCameraPage;
 import app.guide.GuideLayoutFactory;
 import app.http.NetworkClientHolder;
@@ -122,6 +124,8 @@ public class MessageDeviceHistoryFragment extends BaseRecyclerFragment<DeviceAla
     View indicatorMissedCall;
     @BindView(R.id.ll_call)
     View callV;
+    @BindView(R.id.tv_msg_type)
+    TextView msgTypeTv;
     @BindView(R.id.refresh_layout)
     SwipeRefreshLayout refreshLayout;
     @BindView(R.id.day_recycler_view)
@@ -958,19 +962,19 @@ public class MessageDeviceHistoryFragment extends BaseRecyclerFragment<DeviceAla
         allCallTv.setOnClickListener(new MessageDeviceHistoryClickListener(this, 0));
         missedCallTv.setOnClickListener(new MessageDeviceHistoryClickListener(this, 1));
         // Three bus subscriptions are stored so onDestroy can unsubscribe them.
-        DelayedTask alarmTask = ((ApiClientHolder) EventBus.getBus().apiHolder).getService(AlarmUpdateEvent.class);
+        Observable alarmTask = RxBus.getInstance().toObservable(AlarmUpdateEvent.class);
         MessageHistoryCallback alarmCallback = new MessageHistoryCallback(this, 0);
         ErrorConsumer errorConsumer = ObjectHelper.errorConsumer;
         EmptyActionCallback emptyCallback = ObjectHelper.emptyCallback;
         EventSubscriber alarmSubscriber = new EventSubscriber(alarmCallback, errorConsumer, emptyCallback);
         alarmTask.subscribe(alarmSubscriber);
         alarmSubscription = alarmSubscriber;
-        DelayedTask cloudTask = ((ApiClientHolder) EventBus.getBus().apiHolder).getService(CloudUpdateEvent.class);
+        Observable cloudTask = RxBus.getInstance().toObservable(CloudUpdateEvent.class);
         MessageHistoryCallback cloudCallback = new MessageHistoryCallback(this, 1);
         EventSubscriber cloudSubscriber = new EventSubscriber(cloudCallback, errorConsumer, emptyCallback);
         cloudTask.subscribe(cloudSubscriber);
         cloudSubscription = cloudSubscriber;
-        DelayedTask statusTask = EventBus.getBus().getTask(ViewPair.class);
+        Observable statusTask = EventBus.getBus().getTask(ViewPair.class);
         MessageHistoryCallback statusCallback = new MessageHistoryCallback(this, 2);
         EventSubscriber statusSubscriber = new EventSubscriber(statusCallback, errorConsumer, emptyCallback);
         statusTask.subscribe(statusSubscriber);
@@ -983,16 +987,16 @@ public class MessageDeviceHistoryFragment extends BaseRecyclerFragment<DeviceAla
         View view = inflater.inflate(R.layout.fragment_alarm_message_list_new, null);
         rootView = view;
         presenter = new AlertMessagePresenter(this);
-        ButterKnife.OooO00o(view, this);
+        ButterKnife.bind(this, view);
         editTv.setVisibility(View.GONE);
         return view;
     }
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (alarmSubscription != null) DeviceUtils.unsubscribe(alarmSubscription);
-        if (cloudSubscription != null) DeviceUtils.unsubscribe(cloudSubscription);
-        if (statusSubscription != null) DeviceUtils.unsubscribe(statusSubscription);
+        if (alarmSubscription != null) DeviceUtils.dispose(alarmSubscription);
+        if (cloudSubscription != null) DeviceUtils.dispose(cloudSubscription);
+        if (statusSubscription != null) DeviceUtils.dispose(statusSubscription);
     }
     @Override
     public void onDetach() {

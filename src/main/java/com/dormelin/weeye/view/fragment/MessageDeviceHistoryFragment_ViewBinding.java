@@ -22,6 +22,8 @@ import butterknife.internal.Utils;
  * these ids.
  */
 public class MessageDeviceHistoryFragment_ViewBinding implements Unbinder {
+    private MessageDeviceHistoryFragment target;
+
     public final View backIconView;
     public final View cancelView;
     public final View editView;
@@ -38,6 +40,7 @@ public class MessageDeviceHistoryFragment_ViewBinding implements Unbinder {
      * or a widget of the wrong type fails right here.
      */
     public MessageDeviceHistoryFragment_ViewBinding(MessageDeviceHistoryFragment messageDeviceHistoryFragment, View view) {
+        this.target = messageDeviceHistoryFragment;
         messageDeviceHistoryFragment.mPullToRefreshListView = (PullToRefreshRecyclerView) Utils.findRequiredViewAsType(view, R.id.pull_to_refresh_view, "field 'mPullToRefreshListView'", PullToRefreshRecyclerView.class);
         messageDeviceHistoryFragment.refreshLayout = (SwipeRefreshLayout) Utils.castView(Utils.findRequiredView(view, R.id.swipe_refresh_layout, "field 'refreshLayout'"), R.id.swipe_refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
         messageDeviceHistoryFragment.dayRecyclerView = (RecyclerView) Utils.castView(Utils.findRequiredView(view, R.id.rv_day, "field 'dayRecyclerView'"), R.id.rv_day, "field 'dayRecyclerView'", RecyclerView.class);
@@ -107,4 +110,48 @@ public class MessageDeviceHistoryFragment_ViewBinding implements Unbinder {
         // Code 0 goes to the date selection area, matching the device binding.
         selectDateLayout.setOnClickListener(new MessageHistoryClickListener2(messageDeviceHistoryFragment, 0));
     }
+
+    @Override
+    public void unbind() {
+        MessageDeviceHistoryFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.mPullToRefreshListView = null;
+        target.refreshLayout = null;
+        target.dayRecyclerView = null;
+        target.dateTitle = null;
+        target.titleTv = null;
+        target.ivSubmit = null;
+        target.backIv = null;
+        target.cancelTv = null;
+        target.editTv = null;
+        target.selectAllTv = null;
+        target.bottomView = null;
+        target.selectedCountTv = null;
+        target.btn_delete = null;
+        target.msgTypeTv = null;
+        target.callV = null;
+        target.allCallTv = null;
+        target.indicatorAllCall = null;
+        target.missedCallTv = null;
+        target.indicatorMissedCall = null;
+        target.flFilter = null;
+        target.ll_select_msg_type = null;
+        target.guide_view3 = null;
+        target.layoutDate = null;
+        target.layout_ai_search = null;
+        target.iv_ai_description = null;
+        target.pps_message_mark_btn = null;
+        this.selectTypeView.setOnClickListener(null);
+        this.selectDateView.setOnClickListener(null);
+        this.editView.setOnClickListener(null);
+        this.messageMarkView.setOnClickListener(null);
+        this.cancelView.setOnClickListener(null);
+        this.aiSearchLayoutView.setOnClickListener(null);
+        this.deleteView.setOnClickListener(null);
+        this.backIconView.setOnClickListener(null);
+        this.selectAllView.setOnClickListener(null);
+        this.aiDescriptionIconView.setOnClickListener(null);
+    }
+
 }

@@ -22,7 +22,7 @@ public final class MessageDeviceListCallback implements ObjectCallback {
     public final HashSet seenMessages;
 
     @Override
-    public final void onFailure(int i, String str) {
+    public final void onError2(int i, String str) {
         switch (this.kind) {
             case 0:
                 return;

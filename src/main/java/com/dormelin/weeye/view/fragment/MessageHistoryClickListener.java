@@ -7,7 +7,7 @@ import android.view.View;
 import com.fenrofen.sdk.bean.BaseDeviceInfo;
 
 import app.cloud.callback.CloudPackageUtils;
-import app.device.AppUtils.CloudTracker;
+import app.device.CloudTracker;
 
 public final class MessageHistoryClickListener implements View.OnClickListener {
     public final int mode;

@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.fragment;
 
+import io.reactivex.Observable;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -67,15 +69,14 @@ import app.device.CameraInfoUtils;
 import device.DeviceCache;
 import app.device.FileLogger;
 import app.device.PreferenceStore;
-import disposable.DeviceUtils;
+import tools.DeviceUtils;
 import helpers.ObjectHelper;
 import app.guide.GuideLayoutFactory;
 import subscribers.EventSubscriber;
-import permission.PermissionRequest;
+import app.settings3.PermissionRequest;
 import app.ui.adapter.AltRecommendAdapter;
 import refresh.PullMode;
 import app.callback11.DeviceManager;
-import task.DelayedTask;
 import app.text2.MiscUtils;
 import app.util.CommonUtils;
 import app.util.CommonUtils2;
@@ -299,7 +300,7 @@ public class MessageSearchFragment extends BaseRecyclerFragment<DeviceAlarmMessa
 
 
 
-        DelayedTask delayedTask = EventBus.getDefault().ofClass(ViewPairB.class);
+        Observable delayedTask = EventBus.getDefault().ofClass(ViewPairB.class);
         aiSearchListener = new EventSubscriber(new MessageSearchConsumer(this, 3), ObjectHelper.errorConsumer, ObjectHelper.emptyAction);
         delayedTask.setListener(aiSearchListener);
         delayedTask = EventBus.getDefault().ofClass(ViewPairC.class);
@@ -619,10 +620,10 @@ public class MessageSearchFragment extends BaseRecyclerFragment<DeviceAlarmMessa
             AnalyticsHub.submitEvent(AnalyticsHub.EventReporter.getCloseEvent());
         }
         if (aiSearchListener != null) {
-            DeviceUtils.unregister(aiSearchListener);
+            DeviceUtils.dispose(aiSearchListener);
         }
         if (aiSearchListListener != null) {
-            DeviceUtils.unregister(aiSearchListListener);
+            DeviceUtils.dispose(aiSearchListListener);
         }
     }
 

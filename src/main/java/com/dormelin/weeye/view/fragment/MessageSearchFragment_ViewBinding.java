@@ -24,7 +24,10 @@ import butterknife.internal.Utils;
  * handlers. All lookups are required, so the layout has to contain each id or construction fails.
  */
 public class MessageSearchFragment_ViewBinding implements Unbinder {
+    private MessageSearchFragment target;
+
     public MessageSearchFragment_ViewBinding(MessageSearchFragment target, View source) {
+        this.target = target;
         // Each view is fetched by id and then cast to the field's declared type. If a layout
         // view's class is changed, the cast here has to change with it.
         target.mPullToRefreshListView = Utils.findRequiredViewAsType(source, R.id.pull_to_refresh_view,
@@ -80,6 +83,43 @@ public class MessageSearchFragment_ViewBinding implements Unbinder {
         markReadView = Utils.findRequiredView(source, R.id.pps_message_mark_btn, "method 'onClick'");
         markReadView.setOnClickListener(new MessageSearchClickListener(target, 4));
     }
+
+    @Override
+    public void unbind() {
+        MessageSearchFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.mPullToRefreshListView = null;
+        target.toolBar = null;
+        target.layoutAiSearch = null;
+        target.refreshLayout = null;
+        target.layoutSearchExample = null;
+        target.recyclerViewExample = null;
+        target.searchEditText = null;
+        target.searchButton = null;
+        target.ivClose = null;
+        target.ivSelectDevice = null;
+        target.layoutSearchEmpty = null;
+        target.bottomView = null;
+        target.cancel = null;
+        target.selectAllTv = null;
+        target.editTv = null;
+        target.selectedCountTv = null;
+        target.cl_ai_search = null;
+        target.tv_search_empty_title = null;
+        target.tv_search_empty_tip = null;
+        target.iv_ai_search_clear = null;
+        target.tv_search_match_des = null;
+        target.layout_ai_feedback = null;
+        target.iv_ai_feedback_close = null;
+        target.tv_feedback_1 = null;
+        target.tv_feedback_2 = null;
+        target.tv_feedback_3 = null;
+        target.layoutSearchRecommend = null;
+        target.recyclerViewRecommend = null;
+        target.tvTips = null;
+    }
+
 
     /**
      * These hold the clickable views whose listeners were set in the constructor.

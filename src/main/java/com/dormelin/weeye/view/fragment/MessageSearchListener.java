@@ -8,8 +8,8 @@ import alert.DismissCallback;
 import app.callback.device.AiCapabilityCallback;
 import dialog.DialogCancelListener;
 import app.guide.GuideLayoutFactory;
-import helper.CloudTracker;
-import helper.Logger2;
+import app.device.CloudTracker;
+import app.device.Logger2;
 import refresh.RefreshCallback;
 import app.util.CommonUtils2;
 

@@ -4,12 +4,12 @@ import com.fenrofen.sdk.bean.BabyMonitorData;
 
 import java.util.List;
 
-import json.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Carries the generic list type so the JSON parser can produce typed MinuteData elements.
  */
-class MinuteDataListType extends TypeHolder<List<BabyMonitorData.MinuteData>> {
+class MinuteDataListType extends TypeToken<List<BabyMonitorData.MinuteData>> {
     public MinuteDataListType() {
     }
 }

@@ -50,7 +50,7 @@ public final class MsgItemChildClickListener implements BaseQuickAdapter.OnItemC
                     }
                 }
             } else {
-                fragments.onMessageClick(((BaseMultiSelectBean) adapter.getItem(position)).data);
+                fragments.showShareRequestDialog(((BaseMultiSelectBean) adapter.getItem(position)).data);
             }
         }
     }

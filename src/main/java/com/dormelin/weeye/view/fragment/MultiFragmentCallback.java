@@ -16,12 +16,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import app.callback13.StringCallback;
-import common.CommonUtils;
+import app.util.CommonUtils2;
 import app.util.ToastLogUploader;
-import comparator.PresetComparator;
+import app.comparators.PresetComparator;
 import app.callback11.DeviceManager;
-import dialog.DialogBuilder;
-import dialog.DialogFactory;
+import app.dialog3.DialogBuilder;
+import app.dialog3.DialogFactory;
 import event.EventCenter;
 import app.devicesetup.adapter.CommonHelper;
 import app.callback.device.CompleteCallback;
@@ -73,7 +73,7 @@ public final class MultiFragmentCallback
     }
 
     @Override
-    public void onError(int errCode, String s) {
+    public void onFailure(int errCode, String s) {
         // Kind 2 only turns the live sound off; every other kind is treated as the share message
         // fragment.
         switch (kind) {
@@ -85,7 +85,7 @@ public final class MultiFragmentCallback
             default: {
                 HomeShareMsgFragment frag = (HomeShareMsgFragment) target;
                 frag.dismissLoading();
-                String message = CommonUtils.getErrorMessage(errCode, frag.context);
+                String message = CommonUtils2.getErrorMessage(errCode, frag.context);
                 frag.showToast(message);
                 break;
             }
@@ -123,7 +123,7 @@ public final class MultiFragmentCallback
                         // after detach skips the UI but keeps the cleanup.
                         if (frag.isAdded() && !frag.isDetached()) {
                             String msgOk = frag.getString(R.string.toast_download_success);
-                            DialogBuilder dialog = DialogFactory.createDialog(msgOk);
+                            DialogBuilder dialog = DialogFactory.showDialog(msgOk);
                             dialog.customView = new SearchEventHandler(R.layout.layout_dialogx_poptip_success, 15);
                             dialog.show();
                             dialog.setBackgroundColor(frag.getResources().getColor(R.color.transparent));
@@ -134,7 +134,7 @@ public final class MultiFragmentCallback
                     PlaybackSdFragment.deleteDownloadFile(frag);
                     if (frag.isAdded() && !frag.isDetached()) {
                         String msgFail = frag.getString(R.string.toast_download_failed);
-                        DialogBuilder dialog = DialogFactory.createDialog(msgFail);
+                        DialogBuilder dialog = DialogFactory.showDialog(msgFail);
                         dialog.customView = new SearchEventHandler(R.layout.layout_dialogx_poptip_fail, 16);
                         dialog.show();
                         dialog.setBackgroundColor(frag.getResources().getColor(R.color.transparent));
@@ -168,7 +168,7 @@ public final class MultiFragmentCallback
                                 // a controller without a handler throws.
                                 play.handler.sendMessage(m);
                                 String msgOk2 = frag.getString(R.string.toast_download_success);
-                                DialogBuilder dialog = DialogFactory.createDialog(msgOk2);
+                                DialogBuilder dialog = DialogFactory.showDialog(msgOk2);
                                 dialog.customView = new ControlActionCallback(R.layout.layout_dialogx_poptip_success, 23);
                                 dialog.show();
                                 dialog.setBackgroundColor(frag.getResources().getColor(R.color.transparent));
@@ -181,7 +181,7 @@ public final class MultiFragmentCallback
                 if (!ok) {
                     BasePlayBackFragment.deleteScreenShotFiles(frag);
                     String msgFail = frag.getString(R.string.toast_download_failed);
-                    DialogBuilder dialog = DialogFactory.createDialog(msgFail);
+                    DialogBuilder dialog = DialogFactory.showDialog(msgFail);
                     dialog.customView = new ControlActionCallback(R.layout.layout_dialogx_poptip_fail, 24);
                     dialog.show();
                     dialog.setBackgroundColor(frag.getResources().getColor(R.color.transparent));
@@ -207,7 +207,7 @@ public final class MultiFragmentCallback
                         }
                         if (frag.isAdded() && !frag.isDetached()) {
                             String msgOk = frag.getString(R.string.toast_download_success);
-                            DialogBuilder dialog = DialogFactory.createDialog(msgOk);
+                            DialogBuilder dialog = DialogFactory.showDialog(msgOk);
                             dialog.customView = new SearchEventHandler(R.layout.layout_dialogx_poptip_success, 3);
                             dialog.show();
                             dialog.setBackgroundColor(frag.getResources().getColor(R.color.transparent));
@@ -223,7 +223,7 @@ public final class MultiFragmentCallback
                             ToastLogUploader.getInstance()
                                     .showWhiteImageToast(R.drawable.ic_toast_fail_d, msgFail);
                         } else {
-                            DialogBuilder dialog = DialogFactory.createDialog(msgFail);
+                            DialogBuilder dialog = DialogFactory.showDialog(msgFail);
                             dialog.customView = new SearchEventHandler(R.layout.layout_dialogx_poptip_fail, 4);
                             dialog.show();
                             dialog.setBackgroundColor(frag.getResources().getColor(R.color.transparent));
@@ -247,7 +247,7 @@ public final class MultiFragmentCallback
                 PlaybackSdFragment.dismissPopup(frag);
                 PlaybackSdFragment.deleteDownloadFile(frag);
                 String msgFail = frag.getString(R.string.toast_download_failed);
-                DialogBuilder dialog = DialogFactory.createDialog(msgFail);
+                DialogBuilder dialog = DialogFactory.showDialog(msgFail);
                 dialog.customView = new SearchEventHandler(R.layout.layout_dialogx_poptip_fail, 17);
                 dialog.show();
                 dialog.setBackgroundColor(frag.getResources().getColor(R.color.transparent));
@@ -272,7 +272,7 @@ public final class MultiFragmentCallback
                         ToastLogUploader.getInstance()
                                 .showWhiteImageToast(R.drawable.ic_toast_fail_d, msgFail);
                     } else {
-                        DialogBuilder dialog = DialogFactory.createDialog(msgFail);
+                        DialogBuilder dialog = DialogFactory.showDialog(msgFail);
                         dialog.customView = new SearchEventHandler(R.layout.layout_dialogx_poptip_fail, 5);
                         dialog.show();
                         dialog.setBackgroundColor(frag.getResources().getColor(R.color.transparent));
@@ -287,7 +287,7 @@ public final class MultiFragmentCallback
      * Failures from this interface are ignored, so no loading indicator is dismissed here.
      */
     @Override
-    public void onFailed(int errCode, String s) {
+    public void onError2(int errCode, String s) {
     }
 
     @Override
@@ -333,7 +333,7 @@ public final class MultiFragmentCallback
         // Both option lists need a context; when the fragment is detached, optimizable stays
         // false.
         if (frag.getContext() != null) {
-            ArrayList<SettingItemInfo> intervalList = CommonUtils.getAlarmFrequencyOptions(frag.getContext(), frag.deviceHolder.cameraInfo);
+            ArrayList<SettingItemInfo> intervalList = CommonUtils2.getAlarmFrequencyOptions(frag.getContext(), frag.deviceHolder.cameraInfo);
             int currentInterval = params.getAlarmFrequency();
             for (int i = 0; i < intervalList.size(); i++) {
                 if (intervalList.get(i).getValue() == currentInterval && i < intervalList.size() - 1) {
@@ -342,7 +342,7 @@ public final class MultiFragmentCallback
             }
         }
         if (frag.getContext() != null) {
-            ArrayList<SettingItemInfo> durationList = CommonUtils.getLowPowerEventOptions(frag.getContext(), frag.deviceHolder.cameraInfo);
+            ArrayList<SettingItemInfo> durationList = CommonUtils2.getLowPowerEventOptions(frag.getContext(), frag.deviceHolder.cameraInfo);
             int currentDuration = params.getSdRecordDuration();
             for (int i2 = 0; i2 < durationList.size(); i2++) {
                 if (durationList.get(i2).getValue() == currentDuration && i2 > 0) {

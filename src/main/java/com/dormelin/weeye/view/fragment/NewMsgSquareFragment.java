@@ -1,5 +1,9 @@
 package com.dormelin.weeye.view.fragment;
 
+import com.fenrofen.base.common.RxBus;
+
+import io.reactivex.Observable;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -51,11 +55,9 @@ import eventbus.MessageRefreshEvent;
 import app.zaldavo.EmptyActionCallback;
 import app.zaldavo.ErrorConsumer;
 import eventdefaults.StreamCallbacks;
-import eventdispose.DeviceUtils;
+import tools.DeviceUtils;
 import subscribers.EventSubscriber;
 import schedulers.Schedulers;
-import eventstream.DelayedTask;
-import eventsubject.EventSubject;
 import app.state.MsgFlagFetcher;
 import resources.ResourceCache;
 
@@ -169,8 +171,7 @@ public class NewMsgSquareFragment extends NewBaseFragment {
                 ((MessageEditable) fragment).setOnEditableListener(new FragmentActionCallback(this, i, 5));
             }
         }
-        DelayedTask unreadEvents = ((EventSubject) EventBus.getInstance().subject)
-                .ofType(IntBoolPair.class)
+        Observable unreadEvents = RxBus.getInstance().toObservable(IntBoolPair.class)
                 .filter(SchedulerProvider.INSTANCE)
                 .observeOn(Schedulers.mainThread());
         ErrorConsumer onError = StreamCallbacks.ON_ERROR;
@@ -217,7 +218,7 @@ public class NewMsgSquareFragment extends NewBaseFragment {
         if (!SettingsStore.isGuest()) {
             DeviceManager.getInstance()
                     .requestAnnouncement(new NewMsgSquareListener(this, 0));
-            DelayedTask announcementEvents = EventBus.getInstance().toObservable(Announcement.class);
+            Observable announcementEvents = EventBus.getInstance().toObservable(Announcement.class);
             EventSubscriber announcementSubscriber =
                     new EventSubscriber(new CallbackDispatcher(this, 19), onError, onComplete);
             announcementEvents.subscribe(announcementSubscriber);
@@ -288,7 +289,7 @@ public class NewMsgSquareFragment extends NewBaseFragment {
      */
     public final void subscribeMessageEvents(boolean subscribe) {
         if (subscribe) {
-            DelayedTask messageEvents = EventBus.getInstance()
+            Observable messageEvents = EventBus.getInstance()
                     .toObservable(MessageRefreshEvent.class)
                     .observeOn(Schedulers.mainThread());
             EventSubscriber subscriber = new EventSubscriber(
@@ -330,7 +331,7 @@ public class NewMsgSquareFragment extends NewBaseFragment {
       LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
     View inflate = layoutInflater.inflate(getLayoutId(),
         viewGroup, false);
-        ButterKnife.OooO00o(inflate, this);
+        ButterKnife.bind(this, inflate);
         if (ConfigUtils.isDefaultRegion() && getActivity() != null) {
             BaseActivity.setRootInsets(inflate, true, false);
         }

@@ -26,7 +26,7 @@ import app.callback11.ResponseDispatcher3;
 import app.callback11.UserRequestManager;
 import convert.JsonConverter;
 import device.DeviceStore;
-import device.Logger2;
+import app.device.Logger2;
 import format.JsonFormats;
 import http.HttpRequest;
 import http.HttpRequest2;

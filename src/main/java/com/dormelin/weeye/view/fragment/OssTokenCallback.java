@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 import app.callback.device.TextCallback;
 import app.json.SafeJsonObject;
-import util.CommonUtils;
+import app.util.CommonUtils2;
 
 /**
  * Handles the storage token reply, stores its credentials on the loader, then resumes loading the
@@ -110,7 +110,7 @@ public final class OssTokenCallback implements TextCallback {
                 } catch (JSONException e) {
                     System.err.println(e.getMessage());
                     // Parse failures are always reported with code 1002 and its localized message.
-                    String msg = CommonUtils.getErrorMessage(1002, FenrofenApplication.instance);
+                    String msg = CommonUtils2.getErrorMessage(1002, FenrofenApplication.instance);
                     AlarmLoader.notifyError(host, isShared, query, 1002, msg);
                 }
 
@@ -140,7 +140,7 @@ public final class OssTokenCallback implements TextCallback {
                     }
                 } catch (JSONException e) {
                     System.err.println(e.getMessage());
-                    errorMessage = CommonUtils.getErrorMessage(1002, FenrofenApplication.instance);
+                    errorMessage = CommonUtils2.getErrorMessage(1002, FenrofenApplication.instance);
                     AlarmLoader.notifyError(host, isShared, query, 1002, errorMessage);
                 }
         }

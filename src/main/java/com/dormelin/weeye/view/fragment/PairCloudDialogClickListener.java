@@ -11,8 +11,8 @@ import app.core.VideoProcessor;
 import app.device.CameraInfoUtils;
 import app.dialog.BaseDialog;
 import app.encoding.StringFormatter;
-import app.ui.DialogBuilder;
-import app.ui.DialogFactory;
+import app.dialog3.DialogBuilder;
+import app.dialog3.DialogFactory;
 
 /**
  * Handles the dialog choice for an alarm message: type 0 saves the file and every other type takes
@@ -75,7 +75,7 @@ public final class PairCloudDialogClickListener implements View.OnClickListener 
                             fragment.downloadAlarmImage(3, message);
                         }
                     } else {
-                        DialogBuilder dialogBuilder = DialogFactory.showTip(fragment.getString(R.string.save_fail));
+                        DialogBuilder dialogBuilder = DialogFactory.showDialog(fragment.getString(R.string.save_fail));
                         dialogBuilder.customViewBinder = new JsBridge(R.layout.layout_dialogx_poptip_fail, 12);
                         dialogBuilder.refreshUi();
                         dialogBuilder.setBackgroundColor(fragment.getResources().getColor(R.color.transparent));
@@ -104,7 +104,7 @@ public final class PairCloudDialogClickListener implements View.OnClickListener 
                             fragment.downloadAlarmVideo(7, message);
                         }
                     } else {
-                        DialogBuilder dialogBuilder = DialogFactory.showTip(fragment.getString(R.string.save_fail));
+                        DialogBuilder dialogBuilder = DialogFactory.showDialog(fragment.getString(R.string.save_fail));
                         dialogBuilder.customViewBinder = new JsBridge(R.layout.layout_dialogx_poptip_fail, 13);
                         dialogBuilder.refreshUi();
                         dialogBuilder.setBackgroundColor(fragment.getResources().getColor(R.color.transparent));

@@ -1,5 +1,9 @@
 package com.dormelin.weeye.view.fragment;
 
+import com.fenrofen.base.common.RxBus;
+
+import io.reactivex.Observable;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -57,7 +61,7 @@ import app.device.FileLogger;
 
 import tasks.AsyncTask2;
 
-import scheduling.SchedulerProvider;
+import provider.SchedulerProvider;
 
 import app.EventBus;
 import app.EmptyStateB;
@@ -78,15 +82,13 @@ import app.callback11.DeviceManager;
 import app.devicesetup.adapter.CommonHelper;
 import app.encoding.StringFormatter;
 import messages.MessageInfo;
-import popups.DialogBuilder;
-import popups.DialogFactory;
-import streams.DelayedTask;
+import app.dialog3.DialogBuilder;
+import app.dialog3.DialogFactory;
 import cancellable.DownloadTask;
 import schedulers.Schedulers;
-import disposal.DeviceUtils;
+import tools.DeviceUtils;
 import subscribers.EventSubscriber;
 import helpers.ObjectHelper;
-import holders.ApiClientHolder;
 
 /**
  * Cloud-playback page for paired (multi-lens) devices: binds the shared playback surfaces to the
@@ -251,7 +253,7 @@ public class PairCloudPlayBackFragment extends BasePlayBackFragment implements P
         );
         alarmPresenter.listener = new HomeDeviceCameraCallback(1, camera);
         // 监听事件回调
-        DelayedTask eventObservable = ((ApiClientHolder) EventBus.getInstance().bus).observe(EmptyPlaceholder.class);
+        Observable eventObservable = RxBus.getInstance().toObservable(EmptyPlaceholder.class);
         PairCloudPlayBackCallback eventCallback = new PairCloudPlayBackCallback(this, 1);
         ErrorConsumer errorHandler = ObjectHelper.errorHandler;
         EmptyActionCallback emptyAction = ObjectHelper.emptyAction;
@@ -272,7 +274,7 @@ public class PairCloudPlayBackFragment extends BasePlayBackFragment implements P
         formatter.format(time);
 
         // 监听云回放相关事件
-        DelayedTask stateObservable = ((ApiClientHolder) EventBus.getInstance().bus).observe(EmptyStateB.class);
+        Observable stateObservable = RxBus.getInstance().toObservable(EmptyStateB.class);
         PairCloudPlaybackListener stateCallback = new PairCloudPlaybackListener(this, 10);
         EventSubscriber stateSubscriber = new EventSubscriber(stateCallback, errorHandler, emptyAction);
         stateObservable.subscribe(stateSubscriber);
@@ -540,7 +542,7 @@ public class PairCloudPlayBackFragment extends BasePlayBackFragment implements P
 
     @Override
     public final void onCloudSdShown() {
-        DelayedTask eventObservable = ((ApiClientHolder) EventBus.getInstance().bus).observe(EmptyPlaceholder.class);
+        Observable eventObservable = RxBus.getInstance().toObservable(EmptyPlaceholder.class);
         PairCloudPlayBackCallback eventCallback = new PairCloudPlayBackCallback(this, 1);
         EventSubscriber eventSubscriber = new EventSubscriber(eventCallback, ObjectHelper.errorHandler, ObjectHelper.emptyAction);
         eventObservable.subscribe(eventSubscriber);
@@ -698,7 +700,7 @@ public class PairCloudPlayBackFragment extends BasePlayBackFragment implements P
             Uri imageUri = Uri.parse("file://" + singleImagePath);
             StorageManager.saveToGallery(requireActivity(), false, imageUri, deviceSerial + timeStr);
 
-            DialogBuilder dialog = DialogFactory.showPopTip(getString(R.string.toast_download_success));
+            DialogBuilder dialog = DialogFactory.showDialog(getString(R.string.toast_download_success));
             dialog.customView = new TypedEventHandler(R.layout.layout_dialogx_poptip_success, 14);
             dialog.refresh();
             dialog.setBackgroundColor(getResources().getColor(R.color.transparent));
@@ -727,7 +729,7 @@ public class PairCloudPlayBackFragment extends BasePlayBackFragment implements P
             AsyncTask2 asyncTask = new AsyncTask2(callback, 0);
             // The Disposable is kept so that onDestroyView can cancel a save still running after
             // the view is gone.
-            imageSaveDisposable = asyncTask.runOn(SchedulerProvider.background).deliverOn(Schedulers.mainThread())
+            imageSaveDisposable = asyncTask.runOn(SchedulerProvider.BACKGROUND).deliverOn(Schedulers.mainThread())
                     .subscribe(new PairCloudPlaybackListener(this, 3), new PairCloudPlaybackListener(this, 4));
         }
     }
@@ -762,7 +764,7 @@ public class PairCloudPlayBackFragment extends BasePlayBackFragment implements P
             Uri videoUri = Uri.parse("file://" + alarmVideoPath);
             StorageManager.saveToGallery(requireActivity(), true, videoUri, saveDeviceId + alarmTime);
 
-            DialogBuilder dialog = DialogFactory.showPopTip(getString(R.string.toast_download_success));
+            DialogBuilder dialog = DialogFactory.showDialog(getString(R.string.toast_download_success));
             dialog.customView = new TypedEventHandler(R.layout.layout_dialogx_poptip_success, 9);
             dialog.refresh();
             dialog.setBackgroundColor(getResources().getColor(R.color.transparent));
@@ -774,7 +776,7 @@ public class PairCloudPlayBackFragment extends BasePlayBackFragment implements P
                     6
             );
             AsyncTask2 asyncTask = new AsyncTask2(saveTask, 0);
-            mediaSaveDisposable = asyncTask.runOn(SchedulerProvider.background).deliverOn(Schedulers.mainThread())
+            mediaSaveDisposable = asyncTask.runOn(SchedulerProvider.BACKGROUND).deliverOn(Schedulers.mainThread())
                     .subscribe(new PairCloudPlaybackListener(this, 1), new PairCloudPlaybackListener(this, 2));
         }
     }
@@ -802,7 +804,7 @@ public class PairCloudPlayBackFragment extends BasePlayBackFragment implements P
             if (CameraInfoUtils.hasCsf(playBackState.cameraInfo)) {
                 FileLoadCallback loadCallback = new FileLoadCallback(this, fileTimeStr, alarmVideoPath, 0);
                 AsyncTask2 asyncTask = new AsyncTask2(loadCallback, 0);
-                fileSaveDisposable = asyncTask.runOn(SchedulerProvider.background).deliverOn(Schedulers.mainThread())
+                fileSaveDisposable = asyncTask.runOn(SchedulerProvider.BACKGROUND).deliverOn(Schedulers.mainThread())
                         .subscribe(new PairCloudPlaybackListener(this, 5), new PairCloudPlaybackListener(this, 6));
             } else {
                 // 直接分享视频文件
@@ -822,7 +824,7 @@ public class PairCloudPlayBackFragment extends BasePlayBackFragment implements P
         } else if (actionType == 7) {
             FileLoadCallback loadCallback = new FileLoadCallback(this, fileTimeStr, alarmVideoPath, 2);
             AsyncTask2 asyncTask = new AsyncTask2(loadCallback, 0);
-            fileSaveDisposable = asyncTask.runOn(SchedulerProvider.background).deliverOn(Schedulers.mainThread())
+            fileSaveDisposable = asyncTask.runOn(SchedulerProvider.BACKGROUND).deliverOn(Schedulers.mainThread())
                     .subscribe(new PairCloudPlaybackListener(this, 7), new PairCloudPlaybackListener(this, 8));
         }
     }

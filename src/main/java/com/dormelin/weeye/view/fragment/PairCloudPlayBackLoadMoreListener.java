@@ -18,7 +18,7 @@ public final class PairCloudPlayBackLoadMoreListener implements BaseQuickAdapter
     public void onLoadMoreRequested() {
         PairCloudPlayBackFragment f = this.fragment;
         // Assumes mode 1 is always a CloudPlaybackPresenter; a null result would throw here.
-        CloudPlaybackPresenter presenter = (CloudPlaybackPresenter) f.playbackController.getMode(1);
+        CloudPlaybackPresenter presenter = f.playBackState.cloudPlayer;
         int playBack = presenter.isCloudVersionValid ? 2 : 1;
         f.alarmPresenter.loadMore(playBack, f.alarmAdapter.getData());
     }

@@ -16,7 +16,7 @@ import java.util.Locale;
 import app.alarm.ui.FilterConfirmCallback;
 import app.callback11.DeviceManager;
 import app.core.AlarmMessageHelper;
-import dialog.DialogFactory;
+import app.dialog3.DialogFactory;
 import app.EmptyStateB;
 import app.util.function.ValueConsumer;
 import app.device.FileLogger;
@@ -108,7 +108,7 @@ public final class PairCloudPlaybackListener implements FilterConfirmCallback, V
     }
 
     @Override
-    public void onDateConfirmed(DialogInterface dialogInterface, String[] strings) {
+    public void onChoice(DialogInterface dialogInterface, String... strings) {
         // Without a selected date nothing is downloaded, and the dialog is also left open.
         if (fragment.currentDate == null) return;
         final Date currentDate = fragment.currentDate;
@@ -149,7 +149,7 @@ public final class PairCloudPlaybackListener implements FilterConfirmCallback, V
             // the other.
             case 1: {
                 Boolean bool = (Boolean) value;
-                var dialogBuilder = DialogFactory.create(fragment.getString(R.string.toast_download_success));
+                var dialogBuilder = DialogFactory.showDialog(fragment.getString(R.string.toast_download_success));
 
                 dialogBuilder.customView = new TypedEventHandler(R.layout.layout_dialogx_poptip_success, 10);
                 dialogBuilder.show();
@@ -159,7 +159,7 @@ public final class PairCloudPlaybackListener implements FilterConfirmCallback, V
             }
             case 2: {
                 Throwable th = (Throwable) value;
-                var dialogBuilder = DialogFactory.create(fragment.getString(R.string.save_fail));
+                var dialogBuilder = DialogFactory.showDialog(fragment.getString(R.string.save_fail));
 
                 dialogBuilder.customView = new TypedEventHandler(R.layout.layout_dialogx_poptip_fail, 11);
                 dialogBuilder.show();
@@ -168,7 +168,7 @@ public final class PairCloudPlaybackListener implements FilterConfirmCallback, V
             }
             case 3: {
                 Boolean bool = (Boolean) value;
-                var dialogBuilder = DialogFactory.create(fragment.getString(R.string.toast_download_success));
+                var dialogBuilder = DialogFactory.showDialog(fragment.getString(R.string.toast_download_success));
 
                 dialogBuilder.customView = new TypedEventHandler(R.layout.layout_dialogx_poptip_success, 7);
                 dialogBuilder.show();
@@ -177,7 +177,7 @@ public final class PairCloudPlaybackListener implements FilterConfirmCallback, V
             }
             case 4: {
                 Throwable th2 = (Throwable) value;
-                var dialogBuilder = DialogFactory.create(fragment.getString(R.string.save_fail));
+                var dialogBuilder = DialogFactory.showDialog(fragment.getString(R.string.save_fail));
 
                 dialogBuilder.customView = new TypedEventHandler(R.layout.layout_dialogx_poptip_fail, 8);
                 dialogBuilder.show();

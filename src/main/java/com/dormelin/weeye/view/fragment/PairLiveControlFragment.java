@@ -934,7 +934,7 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
         // The "type" argument is read but its value is discarded. The call still requires the
         // fragment to have arguments, since getArguments() is not checked for null.
         getArguments().getInt("type", 0);
-        ButterKnife.OooO00o(rootView, this);
+        ButterKnife.bind(this, rootView);
         buildControlPages(inflater);
         return view;
     }

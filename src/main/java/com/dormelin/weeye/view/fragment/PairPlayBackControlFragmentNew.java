@@ -260,7 +260,7 @@ public class PairPlayBackControlFragmentNew extends BasePairControlFragmentNew {
         this.playType = getArguments().getInt("type");
         this.rootView = rootView2;
         this.mInflater = inflater;
-        ButterKnife.OooO00o(rootView2, this);
+        ButterKnife.bind(this, rootView2);
         if (this.playbackInfo != null) {
             // Type 1 uses a fixed set; the single-mode switch appears only when bit 2 of the
             // camera's spc value is set.

@@ -42,58 +42,58 @@ import app.device.FileLogger;
 
 public class PairPlayBackToolFragment extends BasePairToolFragment<PlaybackManager, PlaybackView> {
 
-    @BindView
+    @BindView(R.id.iv_style)
     ImageView iv_style;
-    @BindView
+    @BindView(R.id.iv_voice)
     ImageView iv_voice;
-    @BindView
+    @BindView(R.id.iv_voice_l)
     ImageView iv_voice_l;//横屏
 
-    @BindView
+    @BindView(R.id.iv_voice_simple)
     ImageView iv_voice_simple;//简版
 
-    @BindView
+    @BindView(R.id.iv_full_screen)
     ImageView mFullScreenBtn;
-    @BindView
+    @BindView(R.id.iv_full_screen_simple)
     ImageView mFullScreenSimpleBtn;
 
-    @BindView
+    @BindView(R.id.ll_tool_portrait_simple)
     LinearLayout mToolPortraitSimple;
-    @BindView
+    @BindView(R.id.ll_tool_portrait)
     LinearLayout mToolPortrait;
-    @BindView
+    @BindView(R.id.ll_tool_land)
     ConstraintLayout mToolLand;
 
-    @BindView
+    @BindView(R.id.iv_snap_simple)
     ImageView iv_snap_simple;
 
-    @BindView
+    @BindView(R.id.iv_snap)
     ImageView iv_snap;
-    @BindView
+    @BindView(R.id.iv_snap_l)
     ImageView iv_snap_l;
-    @BindView
+    @BindView(R.id.iv_record_simple)
     ImageView iv_record_simple;
-    @BindView
+    @BindView(R.id.iv_record)
     ImageView iv_record;
-    @BindView
+    @BindView(R.id.iv_record_l)
     ImageView iv_record_l;
-    @BindView
+    @BindView(R.id.tv_calendar_l)
     TextView tv_calendar_l;
-    @BindView
+    @BindView(R.id.iv_play_turn)
     ImageView mVideoRefresh;
-    @BindView
+    @BindView(R.id.tv_pip_switch)
     ImageView tv_pip_switch;
-    @BindView
+    @BindView(R.id.iv_alarm_l)
     ImageView iv_alarm_l;
-    @BindView
+    @BindView(R.id.iv_speed_l)
     ImageView iv_speed_l;
-    @BindView
+    @BindView(R.id.iv_single_mode_l)
     ImageView iv_single_mode_l;
-    @BindView
+    @BindView(R.id.iv_reset_screen)
     ImageView iv_reset_screen;
 
 
-    @BindView
+    @BindView(R.id.ll_right)
     LinearLayout ll_right;
 
     public BottomSpeedDialog speedDialog;
@@ -119,7 +119,7 @@ public class PairPlayBackToolFragment extends BasePairToolFragment<PlaybackManag
     }
 
     public final void updateDateText() {
-        Object obj = this.playbackManager;
+        Object obj = this.presenter;
 
         getActivity();
         StringBuilder builder = new StringBuilder();
@@ -187,36 +187,36 @@ public class PairPlayBackToolFragment extends BasePairToolFragment<PlaybackManag
         // the 1/2 encoding of lastOrientation.
         if (newOrientation == Configuration.ORIENTATION_LANDSCAPE) {
             // 横屏逻辑
-            if (((PlaybackManager) playbackManager).isFourScreen) {
+            if (((PlaybackManager) presenter).isFourScreen) {
                 mToolLand.setVisibility(View.VISIBLE);
-                ((BasePlayBackFragment) playbackView).setBottomToolbarVisible(false);
+                ((BasePlayBackFragment) callback).setBottomToolbarVisible(false);
             } else {
                 //相同状态
                 if (mToolLand.getVisibility() == View.VISIBLE) {
                     mToolLand.setVisibility(View.GONE);
-                    ((BasePlayBackFragment) playbackView).setBottomToolbarVisible(true);
+                    ((BasePlayBackFragment) callback).setBottomToolbarVisible(true);
                 } else {
                     mToolLand.setVisibility(View.VISIBLE);
-                    ((BasePlayBackFragment) playbackView).setBottomToolbarVisible(false);
+                    ((BasePlayBackFragment) callback).setBottomToolbarVisible(false);
                 }
             }
             mToolPortrait.setVisibility(View.GONE);
             mToolPortraitSimple.setVisibility(View.GONE);
         } else {
             // 竖屏逻辑
-            if (((PlaybackManager) playbackManager).isFourScreen) {
+            if (((PlaybackManager) presenter).isFourScreen) {
                 //跟新当前状态
                 mToolPortrait.setVisibility(portraitToolsShown ? View.VISIBLE : View.GONE);
                 mToolPortraitSimple.setVisibility(portraitToolsShown ? View.GONE : View.VISIBLE);
-                ((BasePlayBackFragment) playbackView).setToolbarVisible(!portraitToolsShown);
+                ((BasePlayBackFragment) callback).setToolbarVisible(!portraitToolsShown);
             } else {
                 //相同状态
                 if (mToolPortrait.getVisibility() == View.VISIBLE) {
                     mToolPortrait.setVisibility(View.GONE);
-                    ((BasePlayBackFragment) playbackView).setToolbarVisible(true);
+                    ((BasePlayBackFragment) callback).setToolbarVisible(true);
                 } else {
                     mToolPortrait.setVisibility(View.VISIBLE);
-                    ((BasePlayBackFragment) playbackView).setToolbarVisible(false);
+                    ((BasePlayBackFragment) callback).setToolbarVisible(false);
                 }
             }
             mToolLand.setVisibility(View.GONE);
@@ -225,7 +225,7 @@ public class PairPlayBackToolFragment extends BasePairToolFragment<PlaybackManag
         // The hide timer is started only when some tool bar ended up visible after the changes
         // above.
         if (mToolPortrait.getVisibility() == View.VISIBLE || mToolLand.getVisibility() == View.VISIBLE || mToolPortraitSimple.getVisibility() == View.VISIBLE) {
-            ((BasePlayBackFragment) playbackView).scheduleTimer();
+            ((BasePlayBackFragment) callback).scheduleTimer();
         }
         // An open speed dialog is closed on every orientation change.
         if (speedDialog != null) {
@@ -246,11 +246,11 @@ public class PairPlayBackToolFragment extends BasePairToolFragment<PlaybackManag
             type = getArguments().getInt("type");
         }
         View root = inflater.inflate(R.layout.fragment_tools_play_back_pair, container, false);
-        ButterKnife.OooO00o(root, this);
+        ButterKnife.bind(this, root);
         // The same boolean drives the icon and the tag here, but the icon choice is the opposite
         // of setVoiceView: muted shows the "open" drawable at creation. onResume calls
         // setVoiceView, which replaces these icons before the user sees them.
-        boolean isMuted = playbackManager != null && ((PlaybackManager) playbackManager).isMuted;
+        boolean isMuted = presenter != null && ((PlaybackManager) presenter).isMuted;
         if (isMuted) {
             iv_voice_l.setImageResource(R.drawable.ic_btn_voice_open);
             iv_voice.setImageResource(R.drawable.ic_btn_voice_open);
@@ -272,19 +272,19 @@ public class PairPlayBackToolFragment extends BasePairToolFragment<PlaybackManag
 
 
         // 四画面时隐藏画中画和报警按钮
-        if (((PlaybackManager) playbackManager).isFourScreen) {
+        if (((PlaybackManager) presenter).isFourScreen) {
             tv_pip_switch.setVisibility(View.GONE);
             iv_alarm_l.setVisibility(View.GONE);
         }
         // Voice buttons are hidden when vtk is 0 or 1, or when permission is 3 and the speaker is
         // not enabled (speakerEnable != 1).
-        if (((PlaybackManager) playbackManager).cameraInfo.getVtk() == 0 || ((PlaybackManager) playbackManager).cameraInfo.getVtk() == 1 || (((PlaybackManager) playbackManager).cameraInfo.getPermission() == 3 && ((PlaybackManager) playbackManager).cameraInfo.getSpeakerEnable() != 1)) {
+        if (((PlaybackManager) presenter).cameraInfo.getVtk() == 0 || ((PlaybackManager) presenter).cameraInfo.getVtk() == 1 || (((PlaybackManager) presenter).cameraInfo.getPermission() == 3 && ((PlaybackManager) presenter).cameraInfo.getSpeakerEnable() != 1)) {
             iv_voice.setVisibility(View.GONE);
             iv_voice_l.setVisibility(View.GONE);
             iv_voice_simple.setVisibility(View.GONE);
         }
-        if (type == 0 && playbackManager != null) {
-            CameraInfo cameraInfo = ((PlaybackManager) playbackManager).cameraInfo;
+        if (type == 0 && presenter != null) {
+            CameraInfo cameraInfo = ((PlaybackManager) presenter).cameraInfo;
             if (cameraInfo != null) {
                 // The landscape speed button is shown only for type 0 when the camera reports
                 // playback speeds; for other types its layout default is kept.
@@ -299,10 +299,10 @@ public class PairPlayBackToolFragment extends BasePairToolFragment<PlaybackManag
 
         // The single-mode button is shown only when vns > 0, the pair view mode is 0 and bit 0 of
         // spc is set; e.g. spc 5 (binary 101) qualifies, spc 4 does not.
-        if (((PlaybackManager) playbackManager).cameraInfo.getVns() > 0) {
+        if (((PlaybackManager) presenter).cameraInfo.getVns() > 0) {
             DeviceParams deviceParams = DeviceManager.getCurrentDevice().deviceParams;
             if (deviceParams != null && deviceParams.getPairViewMode() == 0) {
-                BaseDeviceInfo baseDeviceInfo = ((PlaybackManager) playbackManager).cameraInfo;
+                BaseDeviceInfo baseDeviceInfo = ((PlaybackManager) presenter).cameraInfo;
                 if (baseDeviceInfo != null) {
                     if ((baseDeviceInfo.getSpc() & 1) > 0) {
                         iv_single_mode_l.setVisibility(View.VISIBLE);
@@ -311,13 +311,13 @@ public class PairPlayBackToolFragment extends BasePairToolFragment<PlaybackManag
             }
         }
 
-        PlaybackManager manager = (PlaybackManager) playbackManager;
+        PlaybackManager manager = (PlaybackManager) presenter;
         int fixedViewMode = manager.fixedViewMode;
         // fixedViewMode 0 means no fixed mode, so the icon is left at its layout default.
         if (fixedViewMode > 0) {
             setSingleModeIcon(manager.currentViewMode == fixedViewMode);
         }
-        if (((PlaybackManager) playbackManager).isFourScreen) iv_reset_screen.setVisibility(View.VISIBLE);
+        if (((PlaybackManager) presenter).isFourScreen) iv_reset_screen.setVisibility(View.VISIBLE);
 
         return root;
     }
@@ -337,8 +337,8 @@ public class PairPlayBackToolFragment extends BasePairToolFragment<PlaybackManag
         super.onResume();
         // Controls start disabled on every resume and wait until playback enables them again.
         setControlsEnabled(false);
-        setVoiceView(true, playbackManager != null && ((PlaybackManager) playbackManager).isMuted);
-        ((BasePlayBackFragment) playbackView).setPlayIcon(type, false);
+        setVoiceView(true, presenter != null && ((PlaybackManager) presenter).isMuted);
+        ((BasePlayBackFragment) callback).setPlayIcon(type, false);
     }
 
     @OnClick()
@@ -350,8 +350,8 @@ public class PairPlayBackToolFragment extends BasePairToolFragment<PlaybackManag
             // The new state is the negation of the manager's isEnabled; both the small preview and
             // the first two surface views are hidden when it becomes true. This assumes
             // surfaceViews has at least two entries.
-            boolean isEnabled = ((PlaybackManager) playbackManager).isEnabled;
-            BasePlayBackFragment fragment = (BasePlayBackFragment) playbackView;
+            boolean isEnabled = ((PlaybackManager) presenter).isEnabled;
+            BasePlayBackFragment fragment = (BasePlayBackFragment) callback;
             PairPPSGLSurfaceView[] surfaceViews = fragment.surfaceViews;
             fragment.playBackState.isEnabled = !isEnabled;
             fragment.mPreviewSmallLayout.setVisibility(!isEnabled ? View.GONE : View.VISIBLE);
@@ -369,7 +369,7 @@ public class PairPlayBackToolFragment extends BasePairToolFragment<PlaybackManag
             boolean isMuted = !(boolean) iv_voice.getTag();
             setVoiceView(true, isMuted);
             updateMuteState(isMuted);
-            ((BasePlayBackFragment) playbackView).setRecordState(type, isMuted);
+            ((BasePlayBackFragment) callback).setRecordState(type, isMuted);
 
         } else if (id == R.id.iv_play_turn) {
             // 刷新视频播放
@@ -390,8 +390,8 @@ public class PairPlayBackToolFragment extends BasePairToolFragment<PlaybackManag
 
         } else if (id == R.id.iv_alarm_l) {
             // 显示警报
-            if (playbackView != null) {
-                ((BasePlayBackFragment) playbackView).onAlarmButtonClick();
+            if (callback != null) {
+                ((BasePlayBackFragment) callback).onAlarmButtonClick();
             }
 
         } else if (id == R.id.iv_speed_l) {
@@ -402,13 +402,13 @@ public class PairPlayBackToolFragment extends BasePairToolFragment<PlaybackManag
         } else if (id == R.id.iv_single_mode_l) {
             toggleSingleMode();
         } else if (id == R.id.iv_style) {
-            if (playbackView != null) {
-                ((BasePlayBackFragment) playbackView).toggleNormalStyle();
+            if (callback != null) {
+                ((BasePlayBackFragment) callback).toggleNormalStyle();
             }
         } else if (id == R.id.iv_reset_screen) {
-            // toggleLandControls runs even when playbackView is null, so landControlsShown flips
+            // toggleLandControls runs even when callback is null, so landControlsShown flips
             // on every tap.
-            if (playbackView != null) {
+            if (callback != null) {
                 resetScreen();
             }
             toggleLandControls();
@@ -423,7 +423,7 @@ public class PairPlayBackToolFragment extends BasePairToolFragment<PlaybackManag
 
     // 切换横屏回放画面的全屏/分屏布局
     private void resetScreen() {
-        BasePlayBackFragment fragment = (BasePlayBackFragment) playbackView;
+        BasePlayBackFragment fragment = (BasePlayBackFragment) callback;
         boolean wasReset = fragment.resetScreenMode;
         // The flag is flipped first; the layout below is chosen from the old value, so the first
         // tap (wasReset false) goes to the full-width video.
@@ -515,12 +515,12 @@ public class PairPlayBackToolFragment extends BasePairToolFragment<PlaybackManag
     }
 
     private void toggleSingleMode() {
-        if (playbackView != null) {
+        if (callback != null) {
             // The tag must already hold a boolean, set by setSingleModeIcon; without it this
             // unboxing fails.
             boolean currentMode = (boolean) iv_single_mode_l.getTag();
             boolean newMode = !currentMode;
-            BasePlayBackFragment fragment = (BasePlayBackFragment) playbackView;
+            BasePlayBackFragment fragment = (BasePlayBackFragment) callback;
             fragment.setSingleMode(newMode);
             PairPlayBackControlFragmentNew controlFragment = fragment.controlFragment;
             if (controlFragment != null) {
@@ -532,11 +532,11 @@ public class PairPlayBackToolFragment extends BasePairToolFragment<PlaybackManag
     }
 
     private void onPip() {
-        if (playbackView != null) {
+        if (callback != null) {
             // The tag is read before it is flipped, so the sound is set from the old value; the
             // icon chosen matches the new value (!isEnabled).
             boolean isEnabled = (boolean) tv_pip_switch.getTag();
-            ((BasePlayBackFragment) playbackView).setSoundEnabled(isEnabled);
+            ((BasePlayBackFragment) callback).setSoundEnabled(isEnabled);
             tv_pip_switch.setImageResource(!isEnabled ? R.drawable.ic_pip_switch_off : R.drawable.ic_pip_switch_on);
             tv_pip_switch.setTag(!isEnabled);
         }
@@ -544,13 +544,13 @@ public class PairPlayBackToolFragment extends BasePairToolFragment<PlaybackManag
     }
 
     private void onChangeScreen() {
-        if (playbackView != null) {
+        if (callback != null) {
             // The requested orientation is the opposite of the current configuration;
             // onOrientationChanged then runs on the resulting change.
-            if (((BasePlayBackFragment) playbackView).getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                ((BasePlayBackFragment) playbackView).requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            if (((BasePlayBackFragment) callback).getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                ((BasePlayBackFragment) callback).requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             } else {
-                ((BasePlayBackFragment) playbackView).requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+                ((BasePlayBackFragment) callback).requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             }
             Log.e("onChangeScreen", "-----切换全屏 success");
 
@@ -561,28 +561,28 @@ public class PairPlayBackToolFragment extends BasePairToolFragment<PlaybackManag
 
 
     private void changeSpeed() {
-        PlaybackController controller = ((PlaybackManager) playbackManager).getController(type);
+        PlaybackController controller = ((PlaybackManager) presenter).getController(type);
 
         // The dialog opens at the controller's current rate; the ActionCallback holds this
         // controller for the chosen rate.
         double speed = controller.getPlaybackRate();
-        speedDialog = new BottomSpeedDialog(getContext(), ((PlaybackView) playbackView).getSpectrum(), speed, 1, new ActionCallback(17, this, controller));
+        speedDialog = new BottomSpeedDialog(getContext(), ((PlaybackView) callback).getSpectrum(), speed, 1, new ActionCallback(17, this, controller));
         speedDialog.show();
     }
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        // playbackView must already be set before attach, because the manager is taken from its
+        // callback must already be set before attach, because the manager is taken from its
         // playBackState here, and onCreateView uses it right away.
-        playbackManager = ((BasePlayBackFragment) playbackView).playBackState;
+        presenter = ((BasePlayBackFragment) callback).playBackState;
     }
 
     public final void refreshVideo() {
         // The refresh button's tag decides pause or resume; it must be a boolean set elsewhere
         // before the first tap.
         boolean refresh = (boolean) mVideoRefresh.getTag();
-        PlaybackController controller = ((BasePlayBackFragment) playbackView).playBackState.getController(((BasePlayBackFragment) playbackView).currentType);
+        PlaybackController controller = ((BasePlayBackFragment) callback).playBackState.getController(((BasePlayBackFragment) callback).currentType);
         if (controller != null) {
             controller.setPaused(refresh);
         }
@@ -591,8 +591,8 @@ public class PairPlayBackToolFragment extends BasePairToolFragment<PlaybackManag
     }
 
     private void showCalendar() {
-        if (playbackManager == null) return;
-        PlaybackController controller = ((PlaybackManager) playbackManager).getController(type);
+        if (presenter == null) return;
+        PlaybackController controller = ((PlaybackManager) presenter).getController(type);
         if (controller != null) {
             controller.refreshDays();
         }
@@ -637,8 +637,8 @@ public class PairPlayBackToolFragment extends BasePairToolFragment<PlaybackManag
 
     private void updateMuteState(boolean isMuted) {
         FileLogger.logInfo("sound----", "1");
-        ((PlaybackManager) playbackManager).isMuted = isMuted;
-        ((PlaybackManager) playbackManager).preferences.edit().putBoolean(((PlaybackManager) playbackManager).cameraInfo.getSnNum(), isMuted).apply();
+        ((PlaybackManager) presenter).isMuted = isMuted;
+        ((PlaybackManager) presenter).preferences.edit().putBoolean(((PlaybackManager) presenter).cameraInfo.getSnNum(), isMuted).apply();
     }
 
 
@@ -649,18 +649,18 @@ public class PairPlayBackToolFragment extends BasePairToolFragment<PlaybackManag
         // before calling the controller; the button state is changed through the playback view.
         if (isRecording) {
             // 結束錄製
-            PlaybackController controller = ((PlaybackManager) playbackManager).getController(type);
+            PlaybackController controller = ((PlaybackManager) presenter).getController(type);
             if (controller != null) {
                 controller.stopRecordVideo();
             }
 
-            ((BasePlayBackFragment) playbackView).setRecordBlink(false);
-            ((BasePlayBackFragment) playbackView).showRecordView(type, true, false);
+            ((BasePlayBackFragment) callback).setRecordBlink(false);
+            ((BasePlayBackFragment) callback).showRecordView(type, true, false);
         } else {
             // 開始錄製
-            ((BasePlayBackFragment) playbackView).setRecordBlink(true);
-            ((BasePlayBackFragment) playbackView).showRecordView(type, true, true);
-            PlaybackController controller = ((PlaybackManager) playbackManager).getController(type);
+            ((BasePlayBackFragment) callback).setRecordBlink(true);
+            ((BasePlayBackFragment) callback).showRecordView(type, true, true);
+            PlaybackController controller = ((PlaybackManager) presenter).getController(type);
             if (controller != null) {
                 controller.setSpeed2(type);
             }
@@ -669,9 +669,9 @@ public class PairPlayBackToolFragment extends BasePairToolFragment<PlaybackManag
 
 
     private void takeSnapshot() {
-        if (playbackManager == null) return;
+        if (presenter == null) return;
 
-        PlaybackManager manager = (PlaybackManager) playbackManager;
+        PlaybackManager manager = (PlaybackManager) presenter;
         // For SD playback one snapshot is taken for each path, with the path's index as the
         // channel; the path list depends on multi-lens, then on pair view mode 1, then the
         // default.

@@ -70,88 +70,88 @@ import java.util.Map;
 public class PairPreviewToolFragment extends BasePairToolFragment<PairVideoPlayPresenter, PlaybackCallback> {
 
     // 分屏模式切换按钮
-    @BindView
+    @BindView(R.id.iv_split_l)
     ImageView iv_split_l;
 
-    @BindView
+    @BindView(R.id.ll_tool_portrait_des)
     View ll_tool_portrait_des;
 
-    @BindView
+    @BindView(R.id.ll_tool_land)
     ConstraintLayout mToolLand;
 
-    @BindView
+    @BindView(R.id.ll_tool_portrait)
     LinearLayout mToolPortrait;
 
-    @BindView
+    @BindView(R.id.ll_tool_portrait_simple)
     LinearLayout mToolPortraitSimple;
 
-    @BindView
+    @BindView(R.id.iv_full_screen_simple)
     ImageView mFullScreenSimpleBtn;
 
-    @BindView
+    @BindView(R.id.iv_full_screen)
     ImageView mFullScreenBtn;
 
-    @BindView
+    @BindView(R.id.iv_voice_l)
     ImageView iv_voice_l;
 
-    @BindView
+    @BindView(R.id.iv_voice)
     ImageView iv_voice;
 
-    @BindView
+    @BindView(R.id.iv_voice_simple)
     ImageView iv_voice_simple;
 
-    @BindView
+    @BindView(R.id.tv_voice)
     TextView tv_voice;
 
 
-    @BindView
+    @BindView(R.id.iv_snap)
     ImageView iv_snap;
 
-    @BindView
+    @BindView(R.id.iv_snap_simple)
     ImageView iv_snap_simple;
 
-    @BindView
+    @BindView(R.id.iv_snap_l)
     ImageView iv_snap_l;
 
-    @BindView
+    @BindView(R.id.iv_record)
     ImageView iv_record;
 
-    @BindView
+    @BindView(R.id.iv_record_simple)
     ImageView iv_record_simple;
 
-    @BindView
+    @BindView(R.id.iv_record_l)
     ImageView iv_record_l;
 
-    @BindView
+    @BindView(R.id.tv_mode)
     TextView tv_mode;
 
 
-    @BindView
+    @BindView(R.id.tv_pip_switch)
     ImageView tv_pip_switch;
 
 
 
-    @BindView
+    @BindView(R.id.iv_intercom_l)
     ImageView iv_intercom_l;
 
-    @BindView
+    @BindView(R.id.iv_mode)
     ImageView modeView;
 
-    @BindView
+    @BindView(R.id.iv_mode_l)
     ImageView modeViewL;
 
-    @BindView
+    @BindView(R.id.iv_style)
     ImageView iv_style;
 
-    @BindView
+    @BindView(R.id.iv_preset_l)
     ImageView iv_preset_l;
 
 
-    @BindView
+    @BindView(R.id.iv_ptz_l)
     ImageView iv_ptz_l;
-    @BindView
+    @BindView(R.id.iv_single_mode_l)
     ImageView iv_single_mode_l;
-    @BindView
+    @BindView(R.id.iv_more_tool)
     ImageView iv_more_tool;
 
     public ArrayList<VideoTypeInfo> videoTypes;
@@ -368,7 +368,7 @@ public class PairPreviewToolFragment extends BasePairToolFragment<PairVideoPlayP
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.fragment_tools_preview_pair, container, false);
-        ButterKnife.OooO00o(rootView, this);
+        ButterKnife.bind(this, rootView);
 
         videoTypes = new ArrayList<>();
         if(getActivity() != null && presenter != null) {
@@ -823,7 +823,7 @@ public class PairPreviewToolFragment extends BasePairToolFragment<PairVideoPlayP
         FragmentActivity context = getActivity();
         ArrayList videoTypes = this.videoTypes;
         CameraInfo cameraInfo = presenter.cameraInfo;
-        MoreToolListener it = new MoreToolListener(this, 21);
+        CallbackDispatcher it = new CallbackDispatcher(this, 21);
         ApplyDialog dialog = new ApplyDialog(context, R.style.custom_dialog);
         dialog.parentFragment = it;
         ArrayList members = toolKeys;

@@ -36,7 +36,7 @@ import app.callback11.DeviceManager;
 import app.cleanup.CleanupCallback;
 import app.device.CameraInfoUtils;
 import app.device.FileLogger;
-import app.dispose.DeviceUtils;
+import tools.DeviceUtils;
 import app.playback.PlaybackController;
 import app.playback.PlaybackController3;
 import app.playstate.PlayBackState;

@@ -24,12 +24,12 @@ class PeekHeightRunnable(
             0 -> {
                 val view = ref.element
                 val height = view?.height ?: DisplayUtils.dpToPx(fragment.context, 73f)
-                behavior.OooO(height + DisplayUtils.dpToPx(fragment.context, 46f))
+                behavior.setPeekHeight(height + DisplayUtils.dpToPx(fragment.context, 46f))
             }
             else -> {
                 val view = ref.element
                 val height = view?.height ?: DisplayUtils.dpToPx(fragment.context, 73f)
-                behavior.OooO(height + DisplayUtils.dpToPx(fragment.context, 24f))
+                behavior.setPeekHeight(height + DisplayUtils.dpToPx(fragment.context, 24f))
             }
         }
     }

@@ -39,7 +39,7 @@ public final class PetFoodCallback2 implements ShareListCallback, CompleteCallba
     }
 
     @Override
-    public final void onError(int i, String str) {
+    public final void onFailure(int i, String str) {
         switch (this.kind) {
             case 0:
                 PetFoodFragment petFoodFragment = this.fragment;

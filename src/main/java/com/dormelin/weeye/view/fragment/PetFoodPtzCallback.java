@@ -34,7 +34,7 @@ public final class PetFoodPtzCallback implements PtzCallback {
     }
 
     @Override
-    public final void onError5(int code, String msg) {
+    public final void onFailure(int code, String msg) {
 
     }
 }

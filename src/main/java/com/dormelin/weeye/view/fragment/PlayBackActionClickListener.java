@@ -47,7 +47,7 @@ public final class PlayBackActionClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 // Clearing the AI type filter then reloading shows messages of every type.
-                f.playControl.selectedAiTypes.clear();
+                f.presenter.selectedAiTypes.clear();
                 f.refreshFilterViews();
                 if (f.filterPanelVisible) f.setFilterPanelVisible(false);
                 f.reloadMessages();
@@ -57,7 +57,7 @@ public final class PlayBackActionClickListener implements View.OnClickListener {
                 Intent intent = new Intent(f.requireContext(), DiscountsCouponPageActivity.class);
                 Bundle bundle = androidx.core.provider.OooO0o_2.OooO0O0("webUrl", "/html/payment/dist/index.html#/AISpiritEyePlan");
                 bundle.putString("path", CommonUtils2.getUserLabel());
-                if (f.playControl.cameraInfo != null) bundle.putString("deviceId", f.playControl.cameraInfo.getDeviceID());
+                if (f.presenter.cameraInfo != null) bundle.putString("deviceId", f.presenter.cameraInfo.getDeviceID());
                 intent.putExtras(bundle);
                 f.startActivity(intent);
                 break;
@@ -69,9 +69,9 @@ public final class PlayBackActionClickListener implements View.OnClickListener {
                     if (f.isPlaybackMode && f.isRecording()) {
                         f.showRecordView(false, false);
                         f.player.onAutoChanged(false);
-                        f.playControl.stopRecordVideo(2);
+                        f.presenter.stopRecordVideo(2);
                     }
-                    CameraPlayPresenter k = f.playControl;
+                    CameraPlayPresenter k = f.presenter;
                     // Selection is reset to the same empty state everywhere: index -1, time 0,
                     // position -1, no record. The adapter is then redrawn so highlighted rows
                     // clear.
@@ -91,18 +91,18 @@ public final class PlayBackActionClickListener implements View.OnClickListener {
                 break;
 
             case 4:
-                if (f.playControl.cameraInfo != null) {
+                if (f.presenter.cameraInfo != null) {
                     intent = new Intent(f.requireContext(), MessageAiSummaryActivity.class);
                     bundle = new Bundle();
                     // The date is formatted with a fixed locale, so digits and layout stay
                     // yyyyMMdd whatever the user's locale. For example, 5 March 2024 becomes
                     // "20240305".
-                    bundle.putString("date", new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(f.playControl.calendar.getTime()));
+                    bundle.putString("date", new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(f.presenter.calendar.getTime()));
                     bundle.putInt("from", 1);
-                    bundle.putSerializable("cameraInfo", f.playControl.cameraInfo);
+                    bundle.putSerializable("cameraInfo", f.presenter.cameraInfo);
                     intent.putExtras(bundle);
                     f.startActivity(intent);
-                    EventReporter.reportDevSeltypeFrom(1, 1, f.playControl.cameraInfo.getDeviceID());
+                    EventReporter.reportDevSeltypeFrom(1, 1, f.presenter.cameraInfo.getDeviceID());
                 }
                 break;
 
@@ -110,8 +110,8 @@ public final class PlayBackActionClickListener implements View.OnClickListener {
                 int discountType = CloudPackageUtils.discountType;
                 // Assumes cameraInfo is non-null, unlike action 4. Event type 1 chooses which
                 // intent is built.
-                intent = CloudPackageUtils.getCouponOrCloudStatusIntent(f.requireContext(), f.playControl.cameraInfo.getEvt() == 1);
-                intent.putExtras(CloudPackageUtils.buildPackageBundle(f.playControl.cameraInfo,
+                intent = CloudPackageUtils.getCouponOrCloudStatusIntent(f.requireContext(), f.presenter.cameraInfo.getEvt() == 1);
+                intent.putExtras(CloudPackageUtils.buildPackageBundle(f.presenter.cameraInfo,
                         DeviceManager.getInstance().params, 0, true, 0));
                 f.startActivity(intent);
                 break;
@@ -135,9 +135,9 @@ public final class PlayBackActionClickListener implements View.OnClickListener {
                         if (f.filterView != null) f.filterView.dismiss();
                         f.filterView = new CalendarDialog(f.getContext(), true, f.rulerListener);
                         f.filterView.setCanceledOnTouchOutside(true);
-                        if (f.playControl.extendedMode) f.filterView.applyTheme(f.getActivity());
+                        if (f.presenter.extendedMode) f.filterView.applyTheme(f.getActivity());
                         ArrayList months = new ArrayList();
-                        CameraPlayPresenter k = f.playControl;
+                        CameraPlayPresenter k = f.presenter;
                         ArrayList days = k.fetchAlarmMessages(k.getNextMonth());
                         // Days with records, formatted as yyyyMMdd
                         for (int i = 0; i < days.size(); i++) {
@@ -160,7 +160,7 @@ public final class PlayBackActionClickListener implements View.OnClickListener {
                         w.setAttributes(lp);
                         w.setWindowAnimations(R.style.fromTopDialogAnim);
                         w.setBackgroundDrawableResource(android.R.color.transparent);
-                        long sel = f.playControl.selectTime;
+                        long sel = f.presenter.selectTime;
                         // A select time of 0 or less means no time was chosen, so the dialog keeps
                         // its default.
                         if (sel > 0) f.filterView.setSelectedTime(sel);
@@ -182,9 +182,9 @@ public final class PlayBackActionClickListener implements View.OnClickListener {
                         // dp at density 3) gives 912 by 785.
                         f.playbackDeleteHelper.getWindow().setLayout(size, size * 465 / 540);
                         f.playbackDeleteHelper.setCanceledOnTouchOutside(true);
-                        if (f.playControl.extendedMode) f.playbackDeleteHelper.applyDarkTheme(f.getActivity());
+                        if (f.presenter.extendedMode) f.playbackDeleteHelper.applyDarkTheme(f.getActivity());
                         ArrayList months = new ArrayList();
-                        CameraPlayPresenter k = f.playControl;
+                        CameraPlayPresenter k = f.presenter;
                         ArrayList days = k.fetchAlarmMessages(k.getNextMonth());
                         // Days with records, formatted as yyyyMMdd
                         for (int i = 0; i < days.size(); i++) {

@@ -19,8 +19,8 @@ import java.util.Locale;
 import api.DeviceApi;
 import app.zaldavo.CameraPlayPresenter;
 import app.cloud.callback.CloudPackageUtils;
-import dialog.DialogBuilder;
-import dialog.DialogFactory;
+import app.dialog3.DialogBuilder;
+import app.dialog3.DialogFactory;
 import event.CloudStatusEvent;
 import app.ViewPair;
 import app.util.function.ValueConsumer;
@@ -56,7 +56,7 @@ public final class PlayBackCloudActionListener implements ValueConsumer, ChoiceD
     }
 
     @Override
-    public void onDialogItemClick(DialogInterface dialogInterface, String[] items) {
+    public void onChoice(DialogInterface dialogInterface, String... items) {
         int type = this.type;
         ControlPlayBackCloudFragmentNew controlPlayBackCloudFragmentNew = this.fragment;
         switch (type) {
@@ -114,14 +114,14 @@ public final class PlayBackCloudActionListener implements ValueConsumer, ChoiceD
             case 6:
                 Boolean success = (Boolean) obj;
                 Fragment fragment = this.fragment;
-                DialogBuilder tip = DialogFactory.create(fragment.getString(R.string.toast_download_success));
+                DialogBuilder tip = DialogFactory.showDialog(fragment.getString(R.string.toast_download_success));
                 tip.style = new ControlActionCallback(R.layout.layout_dialogx_poptip_success, 29);
                 tip.show();
                 tip.setBackgroundColor(fragment.getResources().getColor(R.color.transparent));
                 break;
             case 7:
                 Fragment fragment2 = this.fragment;
-                DialogBuilder popTip = DialogFactory.create(fragment2.getString(R.string.save_fail));
+                DialogBuilder popTip = DialogFactory.showDialog(fragment2.getString(R.string.save_fail));
                 popTip.style = new TypedEventHandler(R.layout.layout_dialogx_poptip_fail, 0);
                 popTip.show();
                 popTip.setBackgroundColor(fragment2.getResources().getColor(R.color.transparent));

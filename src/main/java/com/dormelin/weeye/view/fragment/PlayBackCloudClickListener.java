@@ -3,7 +3,7 @@ package com.dormelin.weeye.view.fragment;
 import android.view.View;
 
 import app.cache2.EventReporter;
-import device.CloudTracker;
+import app.device.CloudTracker;
 import device.DeviceStateCache;
 
 /**

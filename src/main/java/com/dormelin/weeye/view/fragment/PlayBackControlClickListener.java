@@ -31,7 +31,7 @@ public final class PlayBackControlClickListener implements View.OnClickListener 
             case 0:
                 // Resetting the last video id to -1 makes the reload that follows treat every
                 // message as new rather than resuming from the previous one.
-                f.playControl.lastVideoId = -1;
+                f.presenter.lastVideoId = -1;
                 f.refreshFilterViews();
                 if (f.filterPanelVisible) f.setFilterPanelVisible(false);
                 f.reloadMessages();
@@ -40,15 +40,15 @@ public final class PlayBackControlClickListener implements View.OnClickListener 
             case 1:
                 // Refreshing only when the level actually changes keeps a repeated tap on the
                 // active option from reloading the list.
-                if (f.playControl.speedLevel != 0) {
-                    f.playControl.speedLevel = 0;
+                if (f.presenter.speedLevel != 0) {
+                    f.presenter.speedLevel = 0;
                     f.onRefresh();
                 }
                 break;
 
             case 2:
-                if (f.playControl.speedLevel != 1) {
-                    f.playControl.speedLevel = 1;
+                if (f.presenter.speedLevel != 1) {
+                    f.presenter.speedLevel = 1;
                     f.onRefresh();
                 }
                 break;
@@ -56,7 +56,7 @@ public final class PlayBackControlClickListener implements View.OnClickListener 
             case 3:
                 // The mode at slot 2 is the cloud playback presenter; when that slot is empty the
                 // whole toggle is skipped, so no view state changes.
-                CloudPlaybackPresenter2 h = (CloudPlaybackPresenter2) f.playControl.getPlayModeAt(2);
+                CloudPlaybackPresenter2 h = (CloudPlaybackPresenter2) f.presenter.getPlayModeAt(2);
                 if (h != null) {
                     FileLogger.logError("playlog", "iv_camera_playback_event_switch_ruler click isRuler = " + f.isPlaybackMode);
                     // The flag is flipped before anything else, so every step below reads the new
@@ -83,7 +83,7 @@ public final class PlayBackControlClickListener implements View.OnClickListener 
                         }
                         // In extended mode this image replaces whichever orientation-specific
                         // image was just set.
-                        if (f.playControl.extendedMode)
+                        if (f.presenter.extendedMode)
                             f.switchRulerImage.setImageResource(R.drawable.ic_camera_playback_event_switch_ruler2_d);
                         f.swipeRefresh.setVisibility(View.GONE);
                         f.timeLayout.setVisibility(View.VISIBLE);
@@ -95,11 +95,11 @@ public final class PlayBackControlClickListener implements View.OnClickListener 
                         } else {
                             f.switchRulerImage.setImageResource(R.drawable.ic_camera_playback_event_switch_ruler);
                         }
-                        if (f.playControl.extendedMode)
+                        if (f.presenter.extendedMode)
                             f.switchRulerImage.setImageResource(R.drawable.ic_camera_playback_event_switch_ruler_d);
                         f.swipeRefresh.setVisibility(View.VISIBLE);
                         f.timeLayout.setVisibility(View.GONE);
-                        CameraPlayPresenter k = f.playControl;
+                        CameraPlayPresenter k = f.presenter;
                         if (k != null) {
                             // An alarm index of -1 means nothing is selected; it is clamped to 0
                             // so the first record is the fallback.

@@ -12,7 +12,7 @@ import event.PasswordEnteredEvent;
 import app.callback13.SuccessCallback;
 import logging.ActionRecorder;
 import app.playback.PlaybackController;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.CommonUtils;
 import util.KeyboardUtils;
 

@@ -3,7 +3,7 @@ package com.dormelin.weeye.view.fragment
 import android.view.View
 import com.fenrofen.base.view.recyclerview.BaseQuickAdapter
 import com.fenrofen.sdk.bean.VideoTimeRecord
-import playback.PlaybackCloudControlMode
+import app.playback.PlaybackCloudControlMode
 import app.util.StorageManager
 
 /**

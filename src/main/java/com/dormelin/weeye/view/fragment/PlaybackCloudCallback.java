@@ -1,5 +1,9 @@
 package com.dormelin.weeye.view.fragment;
 
+import com.fenrofen.base.common.RxBus;
+
+import io.reactivex.Observable;
+
 import com.fenrofen.sdk.bean.DeviceAlarmMessage;
 import com.dormelin.weeye.view.activity.device.SingleVideoPlayActivity;
 import com.dormelin.weeye.view.pop.PopupOptionListener;
@@ -21,8 +25,6 @@ import handlers.DefaultHandlers;
 import observer.ConsumerObserver;
 import app.playback.CloudPlaybackPlayer;
 import schedule.TaskSchedulers;
-import stream.EventStream;
-import subject.EventSubject;
 
 /**
  * Callback for the newer cloud playback fragment; kind 0 reloads on date change, any other kind
@@ -52,7 +54,7 @@ public final class PlaybackCloudCallback implements ValueConsumer, ActivityCallb
             // cancels it.
             if (playbackCloudFragmentNew.subscription == null) {
                 // IntHolderD events are handled by the default branch of accept
-                EventStream eventStream = ((EventSubject) EventBus.getInstance().subject).observe(IntHolderD.class).subscribeOn(TaskSchedulers.background());
+                Observable eventStream = RxBus.getInstance().toObservable(IntHolderD.class).subscribeOn(TaskSchedulers.background());
                 ConsumerObserver observer = new ConsumerObserver(new PlaybackCloudCallback(playbackCloudFragmentNew, 3), DefaultHandlers.ON_ERROR, DefaultHandlers.NO_OP);
                 eventStream.subscribe(observer);
                 playbackCloudFragmentNew.subscription = observer;

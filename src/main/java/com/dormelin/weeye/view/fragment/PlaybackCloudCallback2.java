@@ -20,7 +20,7 @@ public final class PlaybackCloudCallback2 implements ValueConsumer, ChoiceDialog
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, String[] strArr) {
+    public final void onChoice(DialogInterface dialogInterface, String... strArr) {
         PlaybackCloudFragmentNew playbackCloudFragmentNew = this.fragment;
         Date date = playbackCloudFragmentNew.selectedDate;
         // With no selected day there is nothing to delete, and the dialog is left open.

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.fenrofen.base.util.CustomUiManager;
-import com.fenrofen.base.util.statistic.StatInterface;
+import com.dormelin.weeye.statistic.StatInterface;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.dormelin.weeye.R;
 import com.dormelin.weeye.presenter.device.SingleVideoPlayPresenter;

@@ -1,5 +1,9 @@
 package com.dormelin.weeye.view.fragment;
 
+import com.fenrofen.base.common.RxBus;
+
+import io.reactivex.Observable;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -52,24 +56,22 @@ import java.util.List;
 import java.util.Locale;
 
 import app.callback11.DeviceManager;
-import comparator.PresetComparator;
+import app.comparators.PresetComparator;
 import app.control.view.PlayControlCallback;
 import app.control.view.PlayControlViews;
 import app.control.view.PlayMode;
 import app.device.CameraInfoUtils;
 import app.device.FileLogger;
 import app.device.PreferenceStore;
-import dispose.DeviceUtils;
+import tools.DeviceUtils;
 import app.AudioNames;
 import events.DeviceConfigEvent;
 import events.EventAvailability;
 import app.EventBus;
 import helpers.ObjectHelper;
-import observable.DelayedTask;
 import subscribers.EventSubscriber;
-import playback.PlaybackCloudControlMode;
+import app.playback.PlaybackCloudControlMode;
 import strings.StringConcat;
-import subject.ApiClientHolder;
 import app.util.CommonUtils;
 import app.util.CommonUtils2;
 import app.util.CommonUtils3;
@@ -79,43 +81,43 @@ import org.joda.time.LocalDate;
 
 public class PlaybackCloudFragmentNew extends PlaybackSdFragment {
     public int loadMoreStatus = 0;
-    @BindView
+    @BindView(R.id.alarm_msg_recyclerview)
     RecyclerView alarmMsgRecyclerView;
-    @BindView
+    @BindView(R.id.rl_cloud_status)
     public RelativeLayout rlCloudStatus;
-    @BindView
+    @BindView(R.id.tv_cloud_des)
     public TextView tv_cloud_des;
-    @BindView
+    @BindView(R.id.tv_open_cloud)
     public TextView tv_open_cloud;
-    @BindView
+    @BindView(R.id.rl_cloud_con)
     RelativeLayout rl_cloud_con;
-    @BindView
+    @BindView(R.id.ll_cloud_features)
     LinearLayout cloudFeaturesLl;
-    @BindView
+    @BindView(R.id.swipeRefreshLayout)
     SwipeRefreshLayout swipeRefreshLayout;
-    @BindView
+    @BindView(R.id.bottom_v)
     View bottomV;
-    @BindView
+    @BindView(R.id.cur_alarm_msg_date_tv)
     TextView curAlarmMsgDateTv;
-    @BindView
+    @BindView(R.id.card_view)
     CardView cardView;
-    @BindView
+    @BindView(R.id.rl_card_view)
     ConstraintLayout rlCardView;
-    @BindView
+    @BindView(R.id.ivDelete)
     ImageView ivDelete;
-    @BindView
+    @BindView(R.id.iv_ai_summary)
     ImageView iv_ai_summary;
-    @BindView
+    @BindView(R.id.tvAiSummary)
     TextView  tvAiSummary;
-    @BindView
+    @BindView(R.id.layoutAiSummaryDes)
     View layoutAiSummaryDes;
-    @BindView
+    @BindView(R.id.layout_ai_summary)
     View layout_ai_summary;
-    @BindView
+    @BindView(R.id.tvGuide)
     TextView tvGuide;
-    @BindView
+    @BindView(R.id.ivAiSummaryDelete)
     ImageView ivAiSummaryDelete;
-    @BindView
+    @BindView(R.id.unlock_ai_summary)
     ImageView unlock_ai_summary;
     public BasePlayCloudControlView deleteControlView;
     public PlaybackCloudAlarmMsgAdapter alarmMsgAdapter;
@@ -240,7 +242,7 @@ public class PlaybackCloudFragmentNew extends PlaybackSdFragment {
         bottomV.findViewById(R.id.v_delete).setEnabled(true);
         bottomV.findViewById(R.id.tv_delete).setEnabled(true);
         bottomV.setOnClickListener(new PlaybackDeleteClickListener(this, 1));
-        DelayedTask availabilityTask = ((ApiClientHolder) EventBus.getInstance().bus).observe(EventAvailability.class);
+        Observable availabilityTask = RxBus.getInstance().toObservable(EventAvailability.class);
         EventSubscriber availabilitySubscriber = new EventSubscriber(new PlaybackCloudCallback(this, 0),
                 ObjectHelper.ON_ERROR, ObjectHelper.EMPTY_ACTION);
         availabilityTask.subscribe(availabilitySubscriber);
@@ -262,7 +264,7 @@ public class PlaybackCloudFragmentNew extends PlaybackSdFragment {
                 new AiSummaryCallback2(this, selectedDate)
         );
 
-        DelayedTask configTask = ((ApiClientHolder) EventBus.getInstance().bus).observe(DeviceConfigEvent.class);
+        Observable configTask = RxBus.getInstance().toObservable(DeviceConfigEvent.class);
         EventSubscriber configSubscriber = new EventSubscriber(new PlaybackCloudCallback2(this),
                 ObjectHelper.ON_ERROR, ObjectHelper.EMPTY_ACTION);
         configTask.subscribe(configSubscriber);
@@ -698,8 +700,8 @@ public class PlaybackCloudFragmentNew extends PlaybackSdFragment {
 
         // Both bus subscriptions are released before the view is torn down so their callbacks no
         // longer reach the destroyed views.
-        DeviceUtils.unsubscribe(deviceSubscription);
-        DeviceUtils.unsubscribe(eventSubscription);
+        DeviceUtils.dispose(deviceSubscription);
+        DeviceUtils.dispose(eventSubscription);
 
         // alarmLoader is created in setupRecyclerView, which setClickListener runs, so this relies
         // on that setup having happened first.
@@ -795,5 +797,9 @@ public class PlaybackCloudFragmentNew extends PlaybackSdFragment {
          * 在列表中，该点处密钥将被插入到列表中*
          */
         return resultMsgList;
+    }
+
+    /** Posted on the bus when the cloud alarm list is to be fetched again. */
+    public static class EventAlarmListGet {
     }
 }

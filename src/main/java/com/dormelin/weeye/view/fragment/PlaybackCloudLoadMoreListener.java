@@ -3,7 +3,7 @@ package com.dormelin.weeye.view.fragment;
 import com.fenrofen.base.view.recyclerview.BaseQuickAdapter;
 
 import app.zaldavo.PlayVideoControlMode;
-import playback.PlaybackCloudControlMode;
+import app.playback.PlaybackCloudControlMode;
 
 /**
  * Loads more cloud records, using type 2 for 20-minute segments and type 1 otherwise. It does

@@ -12,7 +12,7 @@ import java.util.Locale;
 
 import app.zaldavo.PlayVideoControlMode;
 import app.callback11.DeviceManager;
-import playback.PlaybackCloudControlMode;
+import app.playback.PlaybackCloudControlMode;
 import app.camera.preview.DistributionState;
 import app.text2.MiscUtils;
 

@@ -65,6 +65,8 @@ public abstract class PlaybackFragmentNew extends BasePlayFragment implements Al
 
     protected List<View> views;
 
+    protected List<BasePlayControlView> featuresViews;
+
     protected LinearLayout indicatorLayout;
 
     protected ArrayList<ImageView> indicators = new ArrayList<>();

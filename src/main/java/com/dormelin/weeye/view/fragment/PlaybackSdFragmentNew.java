@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Optional;
 
-import com.fenrofen.base.util.statistic.StatInterface;
+import com.dormelin.weeye.statistic.StatInterface;
 import com.fenrofen.base.view.widget.playcontrolview.BasePlayControlView;
 import com.fenrofen.base.view.widget.playcontrolview.CalendarOpenView;
 import com.fenrofen.base.view.widget.playcontrolview.PictureVideoView;
@@ -30,7 +30,7 @@ import com.dormelin.weeye.view.activity.user.ScreenShotsActivity;
  * Playback tab for one stream type; mType selects which presenter stream every call acts on, and
  * type 1 gets extra resume and statistics handling.
  */
-public class PlaybackSdFragmentNew extends PlaybackFragment implements PlayControlImp {
+public class PlaybackSdFragmentNew extends PlaybackFragmentNew implements PlayControlImp {
     protected boolean isPause = false;
     @BindView(R.id.tv_alarm_time)
     public TextView tv_alarm_time;
@@ -257,10 +257,10 @@ public class PlaybackSdFragmentNew extends PlaybackFragment implements PlayContr
                 ((RecordVideoView) view).invalidate2();
             }
             if (view instanceof CalendarOpenView) {
-                ((CalendarOpenView) view).activationView();
+                ((CalendarOpenView) view).showNormalState();
             }
             if (view instanceof PictureVideoView) {
-                ((PictureVideoView) view).activationView();
+                ((PictureVideoView) view).showNormalState();
             }
         }
     }

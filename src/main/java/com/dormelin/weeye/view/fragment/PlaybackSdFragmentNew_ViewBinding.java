@@ -14,7 +14,7 @@ import com.dormelin.weeye.R;
  * Binds the views and the click listener that only this fragment declares; the parent binding
  * handles the inherited fields.
  */
-public class PlaybackSdFragmentNew_ViewBinding extends PlaybackFragment_ViewBinding {
+public class PlaybackSdFragmentNew_ViewBinding extends PlaybackFragmentNew_ViewBinding {
     private PlaybackSdFragmentNew target;
 
     private View rlAlarmView;

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import app.zaldavo.PlayVideoControlMode;
 import app.zaldavo.PlayerListener;
 import app.device.CameraInfoUtils;
-import device.Logger2;
+import app.device.Logger2;
 import app.util.CommonUtils2;
 
 /**
@@ -38,29 +38,29 @@ public class PlaybackToolFragment extends BasePlayToolFragment implements VideoT
     public int playType;
     public int screenMode;
 
-    @BindView
+    @BindView(R.id.iv_calendar)
     View iv_calendar;
-    @BindView
+    @BindView(R.id.iv_full_screen)
     ImageView iv_full_screen;
-    @BindView
+    @BindView(R.id.iv_record_l)
     ImageView iv_record_l;
-    @BindView
+    @BindView(R.id.iv_snap_l)
     ImageView iv_snap_l;
-    @BindView
+    @BindView(R.id.iv_voice)
     ImageView iv_voice;
-    @BindView
+    @BindView(R.id.iv_voice_l)
     ImageView iv_voice_l;
-    @BindView
+    @BindView(R.id.ll_tool)
     View ll_tool;
-    @BindView
+    @BindView(R.id.ll_tool_l)
     View ll_tool_l;
-    @BindView
+    @BindView(R.id.iv_speed)
     ImageView speedIv;
-    @BindView
+    @BindView(R.id.iv_speed_l)
     ImageView speedIvLand;
-    @BindView
+    @BindView(R.id.tv_mode)
     TextView tv_mode;
-    @BindView
+    @BindView(R.id.tv_mode_l)
     TextView tv_mode_l;
     /**
      * Kept as a string because it is compared with VideoTypeInfo.getStreamId(); "0" stays in place
@@ -313,7 +313,7 @@ public class PlaybackToolFragment extends BasePlayToolFragment implements VideoT
         playType = getArguments().getInt("type");
         getActivity();
         screenMode = 2;
-        ButterKnife.OooO00o(rootView, this);
+        ButterKnife.bind(this, rootView);
         // The host activity has to implement PlayerListener. If it does not and no controller was
         // injected, toolData stays null and the lines further down throw.
         if (toolData == null && ((getActivity()) instanceof PlayerListener)) {

@@ -15,6 +15,8 @@ import com.velrizo.smarteye.R;
  * views are also kept in fields.
  */
 public class PlaybackToolFragment_ViewBinding implements Unbinder {
+    private PlaybackToolFragment target;
+
     public final View calendarView;
     public final View fullScreenView;
     public final View recordLandView;
@@ -28,6 +30,7 @@ public class PlaybackToolFragment_ViewBinding implements Unbinder {
     public final View voiceView;
 
     public PlaybackToolFragment_ViewBinding(PlaybackToolFragment target, View source) {
+        this.target = target;
         // findRequiredView is given a description of the field and method, used to report an id
         // that is missing from the layout.
         View view = Utils.findRequiredView(source, R.id.tv_mode, "field 'tv_mode' and method 'OnClickView'");
@@ -82,4 +85,35 @@ public class PlaybackToolFragment_ViewBinding implements Unbinder {
         this.speedLandView = view11;
         view11.setOnClickListener(new FragmentClickListener(target, 1));
     }
+
+    @Override
+    public void unbind() {
+        PlaybackToolFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.tv_mode = null;
+        target.tv_mode_l = null;
+        target.iv_record_l = null;
+        target.iv_snap_l = null;
+        target.iv_voice_l = null;
+        target.iv_full_screen = null;
+        target.ll_tool_l = null;
+        target.ll_tool = null;
+        target.iv_calendar = null;
+        target.iv_voice = null;
+        target.speedIv = null;
+        target.speedIvLand = null;
+        this.calendarView.setOnClickListener(null);
+        this.voiceLandView.setOnClickListener(null);
+        this.fullScreenView.setOnClickListener(null);
+        this.speedView.setOnClickListener(null);
+        this.snapLandView.setOnClickListener(null);
+        this.voiceView.setOnClickListener(null);
+        this.recordLandView.setOnClickListener(null);
+        this.tvModeLandView.setOnClickListener(null);
+        this.speedLandView.setOnClickListener(null);
+        this.tvModeView.setOnClickListener(null);
+        this.toolLandLayout.setOnClickListener(null);
+    }
+
 }

@@ -18,7 +18,7 @@ import com.fenrofen.sdk.bean.FileInfo;
 import app.util.OssUtils;
 
 public class PreViewImageFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.imageView)
     PhotoView imageView;
 
     /**
@@ -37,7 +37,7 @@ public class PreViewImageFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_preview_image, null, false);
-        ButterKnife.OooO00o(view, this);
+        ButterKnife.bind(this, view);
         String file = getArguments().getString("FILEPATH");
         // Face images get a black background.
         if (getArguments().getBoolean("isFace")) {

@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.fragment;
 
+import io.reactivex.Observable;
+
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
@@ -14,12 +16,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
-import control.DeviceUtils;
+import tools.DeviceUtils;
 import app.device.CameraInfoUtils;
 import app.device.FileLogger;
 import functions.ObserverDefaults;
 import app.callback11.DeviceManager;
-import observable.DelayedTask;
 import subscribers.EventSubscriber;
 import res.ResourceHelper;
 import scheduler.AppSchedulers;
@@ -57,7 +58,7 @@ public final class PrefabricationClickListener implements View.OnClickListener {
                     liveFragment.prefabricationAdapter.setEditMode(true);
                     // Devices with a motion zone get an empty label instead of the save text, so
                     // the save action shows no caption for them.
-                    liveFragment.tv_prefabrication_opt.setText(!CameraInfoUtils.hasMotionZone(liveFragment.controlMode.getCameraInfo()) ? liveFragment.getResources().getString(R.string.com_save) : str);
+                    liveFragment.tv_prefabrication_opt.setText(!CameraInfoUtils.hasMotionZone(liveFragment.presenter.getCameraInfo()) ? liveFragment.getResources().getString(R.string.com_save) : str);
                     liveFragment.tv_prefabrication_opt.setTag(1);
                     liveFragment.rv_prefabrication.setVisibility(0);
                     liveFragment.rv_cloud_preset.setVisibility(0);
@@ -68,7 +69,7 @@ public final class PrefabricationClickListener implements View.OnClickListener {
                     // With an empty point list this scrolls to position -1.
                     liveFragment.rv_prefabrication.smoothScrollToPosition(liveFragment.prefabricationAdapter.pointList.size() - 1);
                     // The zoom view is shown only when the camera's zmf value is exactly 1.
-                    if (liveFragment.controlMode.getCameraInfo().getZmf() != 1) {
+                    if (liveFragment.presenter.getCameraInfo().getZmf() != 1) {
                         z = false;
                     }
                     liveFragment.showZoomView(z);
@@ -91,7 +92,7 @@ public final class PrefabricationClickListener implements View.OnClickListener {
                 // Sorting happens before renumbering, so the new indexes follow the comparator's
                 // order and not the order in the adapter.
                 Collections.sort(arrayList, new PresetComparator(18));
-                if (!CameraInfoUtils.hasMotionZone(liveFragment.controlMode.getCameraInfo())) {
+                if (!CameraInfoUtils.hasMotionZone(liveFragment.presenter.getCameraInfo())) {
                     // points are numbered from 1 in their sorted order
                     for (int i3 = 0; i3 < arrayList.size(); i3++) {
                         ((PrefabricationPointBean) arrayList.get(i3)).setIdx(i3 + 1);
@@ -102,7 +103,7 @@ public final class PrefabricationClickListener implements View.OnClickListener {
                 FileLogger.logError("wwk", "--->savePresetPointList = " + jsonOrNull);
                 // The whole sorted list goes out as one JSON string; toJsonOrNull can yield null,
                 // and that null is passed on unchanged.
-                DeviceManager.getInstance().savePresetPointList(liveFragment.controlMode.getCameraInfo().getDeviceID(), liveFragment.controlMode.getCameraInfo().getNvrChannelId(), jsonOrNull, new LiveFragmentListener(liveFragment, 7));
+                DeviceManager.getInstance().savePresetPointList(liveFragment.presenter.getCameraInfo().getDeviceID(), liveFragment.presenter.getCameraInfo().getNvrChannelId(), jsonOrNull, new LiveFragmentListener(liveFragment, 7));
                 liveFragment.tv_cloud_control_back.setVisibility(8);
                 liveFragment.rl_cloud_control_back.setVisibility(0);
             } else if (i != 2) {
@@ -136,7 +137,7 @@ public final class PrefabricationClickListener implements View.OnClickListener {
                 this.fragment.tv_tour.setCompoundDrawablesWithIntrinsicBounds((Drawable) null, resources.getDrawable(R.drawable.ic_single_360_tour_p, (Resources.Theme) null), (Drawable) null, (Drawable) null);
                 this.fragment.tv_tour.setTextColor(this.fragment.getResources().getColor(R.color.color_main));
                 // the tour button is enabled again once the timer fires
-                DelayedTask timer = DelayedTask.timer(3L, TimeUnit.SECONDS, AppSchedulers.mainThread());
+                Observable timer = Observable.timer(3L, TimeUnit.SECONDS, AppSchedulers.mainThread());
                 EventSubscriber subscriber = new EventSubscriber(new LiveFragmentPtzCallback(this.fragment, 0), ObserverDefaults.ON_ERROR, ObserverDefaults.EMPTY_ACTION);
                 timer.subscribe(subscriber);
                 // The subscription is kept in voiceTalkListener so the next tour tap can dispose
@@ -149,7 +150,7 @@ public final class PrefabricationClickListener implements View.OnClickListener {
             // button visible and does not scroll the list.
             LiveFragment liveFragment3 = this.fragment;
             liveFragment3.tv_prefabrication_opt.setVisibility(0);
-            liveFragment3.tv_prefabrication_opt.setText(!CameraInfoUtils.hasMotionZone(liveFragment3.controlMode.getCameraInfo()) ? liveFragment3.getResources().getString(R.string.com_save) : "");
+            liveFragment3.tv_prefabrication_opt.setText(!CameraInfoUtils.hasMotionZone(liveFragment3.presenter.getCameraInfo()) ? liveFragment3.getResources().getString(R.string.com_save) : "");
             liveFragment3.tv_prefabrication_opt.setTag(1);
             liveFragment3.rv_prefabrication.setVisibility(0);
             liveFragment3.rv_cloud_preset.setVisibility(0);
@@ -159,7 +160,7 @@ public final class PrefabricationClickListener implements View.OnClickListener {
             liveFragment3.tv_add_prefabrication.setVisibility(8);
             liveFragment3.prefabricationAdapter.resetSelection();
             liveFragment3.prefabricationAdapter.setEditMode(true);
-            if (liveFragment3.controlMode.getCameraInfo().getZmf() != 1) {
+            if (liveFragment3.presenter.getCameraInfo().getZmf() != 1) {
                 z = false;
             }
             liveFragment3.showZoomView(z);

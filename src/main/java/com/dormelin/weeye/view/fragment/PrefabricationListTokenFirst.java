@@ -4,12 +4,12 @@ import com.fenrofen.sdk.bean.PrefabricationPointBean;
 
 import java.util.List;
 
-import typeinfo.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Captures the generic list type so Gson can build a list of preset point beans.
  */
-class PrefabricationListTokenFirst extends TypeHolder<List<PrefabricationPointBean>> {
+class PrefabricationListTokenFirst extends TypeToken<List<PrefabricationPointBean>> {
     public PrefabricationListTokenFirst() {
     }
 }

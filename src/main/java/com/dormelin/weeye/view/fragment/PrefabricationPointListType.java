@@ -4,7 +4,7 @@ import com.fenrofen.sdk.bean.PrefabricationPointBean;
 
 import java.util.List;
 
-import typetoken.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Type token that keeps the generic type List<PrefabricationPointBean> for JSON parsing.

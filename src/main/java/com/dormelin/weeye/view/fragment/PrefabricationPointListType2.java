@@ -4,7 +4,7 @@ import com.fenrofen.sdk.bean.PrefabricationPointBean;
 
 import java.util.List;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Captures the generic List of preset point beans so Gson can deserialize it.

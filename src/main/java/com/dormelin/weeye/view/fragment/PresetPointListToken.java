@@ -4,7 +4,7 @@ import com.fenrofen.sdk.bean.PrefabricationPointBean;
 
 import java.util.List;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Type token for deserializing a list of preset points from JSON.

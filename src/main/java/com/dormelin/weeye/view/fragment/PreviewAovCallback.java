@@ -17,7 +17,7 @@ public final class PreviewAovCallback implements AovTypeChangeListener, LockCont
 	}
 
 	@Override
-	public void onError5(int code, String msg) {
+	public void onFailure(int code, String msg) {
 	}
 
 	@Override

@@ -38,9 +38,9 @@ public final class PreviewToolAnimatorListener extends AnimatorListenerAdapter {
                 {
                     long currentTimeMillis = System.currentTimeMillis();
                     PreviewToolFragment previewToolFragment = this.fragment;
-                    // Vibration is skipped within one second of lastPressTime, so for example a
+                    // Vibration is skipped within one second of feedPressTime, so for example a
                     // press 0.8 s earlier gives no buzz.
-                    if (currentTimeMillis - previewToolFragment.lastPressTime > 1000L) {
+                    if (currentTimeMillis - previewToolFragment.feedPressTime > 1000L) {
                         Vibrator vibrator = (Vibrator) previewToolFragment.requireContext().getSystemService("vibrator");
                         if (vibrator.hasVibrator()) {
                             vibrator.vibrate(250L);

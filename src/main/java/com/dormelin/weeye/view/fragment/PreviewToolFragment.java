@@ -1,5 +1,9 @@
 package com.dormelin.weeye.view.fragment;
 
+import com.fenrofen.base.common.RxBus;
+
+import io.reactivex.Observable;
+
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
@@ -52,18 +56,16 @@ import app.util.CommonUtils2;
 import app.util.CommonUtils3;
 import app.util.ConfigUtils;
 import app.util.DisplayUtils;
-import app.util.ToastUtils;
+import com.fenrofen.base.util.ToastUtils;
 
 import callbacks.StreamCallbacks;
 import config.AudioSdkConfig;
 import disposal.SubscriptionUtils;
 import filters.StreamFunctions;
 import listener.ConfirmClickListener;
-import messaging.ApiClientHolder;
 import mqtt.MqttMessageBus;
 import subscribers.EventSubscriber;
 import schedulers.UiScheduler;
-import streams.DelayedTask;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -349,7 +351,7 @@ public class PreviewToolFragment extends BasePlayToolFragment implements VideoTy
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_tools_preview_2, container, false);
-        ButterKnife.OooO00o(view, this);
+        ButterKnife.bind(this, view);
         // Takes the controller from the host activity only when none was supplied. The same
         // activity is also kept as host for the callbacks below.
         if (toolData == null && getActivity() instanceof PlayerListener) {
@@ -1311,7 +1313,7 @@ public class PreviewToolFragment extends BasePlayToolFragment implements VideoTy
         btn_lock_switch.setLockStatusChangeListener(new CallbackDispatcher(this, 25));
         // Lock status pushed over MQTT is delivered on the UI thread. The subscription is kept so
         // onDestroy can dispose it.
-        DelayedTask lockMessages = ((ApiClientHolder) MqttMessageBus.getInstance().bus).observe(LockMqttMessageBean.class)
+        Observable lockMessages = RxBus.getInstance().toObservable(LockMqttMessageBean.class)
                 .transform(StreamFunctions.MAPPER).observeOn(UiScheduler.get());
         FragmentActionHandler handler = new FragmentActionHandler(5, this, lockControlInfo);
         EventSubscriber subscriber = new EventSubscriber(handler, StreamCallbacks.ERROR_HANDLER, StreamCallbacks.EMPTY_ACTION);

@@ -24,6 +24,8 @@ import com.fenrofen.base.view.widget.LockSwitchProgressBar;
  * kept here.
  */
 public class PreviewToolFragment_ViewBinding implements Unbinder {
+    private PreviewToolFragment target;
+
     public final View ivAddLFeed;
     public final View ivCallLFeed;
     public final View ivCloudL;
@@ -77,6 +79,7 @@ public class PreviewToolFragment_ViewBinding implements Unbinder {
      * listener.
      */
     public PreviewToolFragment_ViewBinding(final PreviewToolFragment target, View source) {
+        this.target = target;
         View view = source;
         // The description string goes to the lookup and cast together with the id, so a failure
         // can name the field and the click method it was meant for.
@@ -326,4 +329,139 @@ public class PreviewToolFragment_ViewBinding implements Unbinder {
         // Last binding. PreviewToolClickListener5 index 7 completes its 0 to 13 set.
         findRequiredView44.setOnClickListener(new PreviewToolClickListener5(target, 7));
     }
+
+    @Override
+    public void unbind() {
+        PreviewToolFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.tv_mode = null;
+        target.tv_mode_l = null;
+        target.tv_mode_l_baby = null;
+        target.tv_aov = null;
+        target.tv_aov_l = null;
+        target.iv_record_l = null;
+        target.iv_record_l_new = null;
+        target.iv_record_l_las = null;
+        target.iv_record_l_baby = null;
+        target.iv_record_l_lock = null;
+        target.iv_snap_l = null;
+        target.iv_snap_l_new = null;
+        target.iv_snap_l_las = null;
+        target.iv_snap_l_baby = null;
+        target.iv_snap_l_lock = null;
+        target.iv_pronunciation_l = null;
+        target.iv_pronunciation_l_new = null;
+        target.iv_pronunciation_l_las = null;
+        target.iv_pronunciation_l_baby = null;
+        target.iv_pronunciation_l_lock = null;
+        target.iv_cloud_l = null;
+        target.iv_unlock_l = null;
+        target.iv_voice_l = null;
+        target.iv_voice_l_new = null;
+        target.iv_voice_l_las = null;
+        target.iv_voice_l_baby = null;
+        target.iv_voice_l_lock = null;
+        target.iv_full_screen = null;
+        target.ll_tool_l = null;
+        target.ll_tool_l_new = null;
+        target.ll_tool_l_las = null;
+        target.ll_tool_l_baby = null;
+        target.ll_tool = null;
+        target.iv_voice = null;
+        target.rl_feed = null;
+        target.iv_food = null;
+        target.iv_ptz_left = null;
+        target.iv_ptz_right = null;
+        target.iv_feed_call_new = null;
+        target.iv_feed_call_las = null;
+        target.iv_ptz_l_las = null;
+        target.iv_las_l_las = null;
+        target.img_bone = null;
+        target.img_burger = null;
+        target.progress_pet_food = null;
+        target.rl_feed_pet2 = null;
+        target.mTvCopies = null;
+        target.mIvFeed = null;
+        target.mIvMinus = null;
+        target.mIvAdd = null;
+        target.iv_wifi_l_baby = null;
+        target.iv_face_l_baby = null;
+        target.tv_temp_l_baby = null;
+        target.tv_hum_l_baby = null;
+        target.tv_bitrate_l_baby = null;
+        target.rv_cloud_l_baby = null;
+        target.rv_cloud_l_las = null;
+        target.ll_mode_l_las = null;
+        target.iv_mode_4_l_las = null;
+        target.iv_mode_5_l_las = null;
+        target.iv_mode_3_l_las = null;
+        target.iv_mode_2_l_las = null;
+        target.iv_mode_1_l_las = null;
+        target.iv_mode_0_l_las = null;
+        target.iv_fish_eye_cal = null;
+        target.ll_tool_l_feed = null;
+        target.tv_bitrate_l_feed = null;
+        target.iv_voice_l_feed = null;
+        target.iv_snap_l_feed = null;
+        target.iv_record_l_feed = null;
+        target.iv_pronunciation_l_feed = null;
+        target.iv_call_l_feed = null;
+        target.tv_mode_l_feed = null;
+        target.tv_copies_l_feed = null;
+        target.iv_feed_l_feed = null;
+        target.iv_minus_l_feed = null;
+        target.iv_add_l_feed = null;
+        target.layout_pet_feed_ptz = null;
+        target.iv_pet_feed_ptz_up = null;
+        target.iv_pet_feed_ptz_down = null;
+        target.ll_tool_lock = null;
+        target.btn_lock_switch = null;
+        target.iv_mode_l_lock = null;
+        this.ivSnapLLock.setOnClickListener(null);
+        this.tvModeLFeed.setOnClickListener(null);
+        this.ivModeLLock.setOnClickListener(null);
+        this.tvAovL.setOnClickListener(null);
+        this.ivRecordLNew.setOnClickListener(null);
+        this.ivRecordLFeed.setOnClickListener(null);
+        this.ivRecordL.setOnClickListener(null);
+        this.ivVoiceLBaby.setOnClickListener(null);
+        this.ivVoiceLLock.setOnClickListener(null);
+        this.ivVoiceL.setOnClickListener(null);
+        this.ivRecordLLock.setOnClickListener(null);
+        this.ivMode3LLas.setOnClickListener(null);
+        this.ivVoiceLLas.setOnClickListener(null);
+        this.ivMinusLFeed.setOnClickListener(null);
+        this.ivRecordLLas.setOnClickListener(null);
+        this.ivSnapLFeed.setOnClickListener(null);
+        this.tvModeLBaby.setOnClickListener(null);
+        this.llToolL.setOnClickListener(null);
+        this.ivLasLLas.setOnClickListener(null);
+        this.ivVoiceLNew.setOnClickListener(null);
+        this.ivRecordLBaby.setOnClickListener(null);
+        this.ivSnapLNew.setOnClickListener(null);
+        this.ivMode5LLas.setOnClickListener(null);
+        this.tvAov.setOnClickListener(null);
+        this.tvModeL.setOnClickListener(null);
+        this.tvMode.setOnClickListener(null);
+        this.ivSnapLLas.setOnClickListener(null);
+        this.ivPtzLLas.setOnClickListener(null);
+        this.ivMode4LLas.setOnClickListener(null);
+        this.ivFeedCallNew.setOnClickListener(null);
+        this.ivMode2LLas.setOnClickListener(null);
+        this.ivCallLFeed.setOnClickListener(null);
+        this.ivAddLFeed.setOnClickListener(null);
+        this.ivMode1LLas.setOnClickListener(null);
+        this.ivMode0LLas.setOnClickListener(null);
+        this.ivUnlockL.setOnClickListener(null);
+        this.ivVoiceLFeed.setOnClickListener(null);
+        this.ivSnapL.setOnClickListener(null);
+        this.ivCloudL.setOnClickListener(null);
+        this.ivFullScreen.setOnClickListener(null);
+        this.ivVoice.setOnClickListener(null);
+        this.ivFeedLFeed.setOnClickListener(null);
+        this.ivFeedCallLas.setOnClickListener(null);
+        this.ivSnapLBaby.setOnClickListener(null);
+    }
+
 }

@@ -21,11 +21,11 @@ public final class PreviewToolLongClickListener implements View.OnLongClickListe
                 {
                     PreviewToolFragment fragment = this.fragment;
                     // A visibility of 0 is VISIBLE. The toolbar is hidden only when baby mode is
-                    // on and it is currently shown, and babyToolHidden records that the long press
+                    // on and it is currently shown, and babyToolToggle records that the long press
                     // hid it.
-                    if (fragment.isBabyMode && fragment.ll_tool_l_baby.getVisibility() == 0) {
+                    if (fragment.isBabyDevice && fragment.ll_tool_l_baby.getVisibility() == 0) {
                         fragment.ll_tool_l_baby.setVisibility(8);
-                        fragment.babyToolHidden = true;
+                        fragment.babyToolToggle = true;
                     }
                     return false;
                 }

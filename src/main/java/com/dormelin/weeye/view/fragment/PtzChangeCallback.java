@@ -17,7 +17,7 @@ public final class PtzChangeCallback implements PtzCallback {
     }
 
     @Override
-    public void onError(int code, String msg) {
+    public void onFailure(int code, String msg) {
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.fenrofen.base.base.BaseFragment;
 import com.fenrofen.sdk.bean.BaseDeviceInfo;
 import com.fenrofen.sdk.bean.CameraInfo;
 
-import device.CloudTracker;
+import app.device.CloudTracker;
 import app.util.DisplayUtils;
 import app.guide.GuideLayoutFactory;
 import app.cache2.EventReporter;

@@ -41,7 +41,7 @@ public final class RequestTask implements RecordRequest{
     /**
      * The view model argument is not stored; only the IDs and the case selector are kept.
      */
-    public RequestTask(CameraSearchController viewModel, ArrayList deviceIds, int caseIndex) {
+    public RequestTask(DeviceHomeViewModel viewModel, ArrayList deviceIds, int caseIndex) {
         this.caseIndex = caseIndex;
         this.deviceIds = deviceIds;
     }

@@ -19,7 +19,7 @@ import app.core.GsonUtil;
 
 import app.device.DeviceJsonParser;
 import app.device.FileLogger;
-import device.CloudTracker;
+import app.device.CloudTracker;
 
 import event.EventCenter;
 import app.FreeFlowInfo;
@@ -39,9 +39,9 @@ public final class ResponseParser {
      */
     public final boolean isFirstLoad;
     public final boolean isAutoRefresh;
-    public final CameraSearchController viewModel;
+    public final DeviceHomeViewModel viewModel;
     public final List familyList;
-    public ResponseParser(CameraSearchController viewModel, boolean isFirstLoad, boolean isAutoRefresh, List list) {
+    public ResponseParser(DeviceHomeViewModel viewModel, boolean isFirstLoad, boolean isAutoRefresh, List list) {
         this.viewModel = viewModel;
         this.isFirstLoad = isFirstLoad;
         this.isAutoRefresh = isAutoRefresh;
@@ -68,7 +68,7 @@ public final class ResponseParser {
             // Removing the pending task first stops duplicate refreshes from stacking; it then
             // runs again after 1000 ms.
             if (this.isFirstLoad || this.isAutoRefresh) {
-                CameraSearchController viewModel = this.viewModel;
+                DeviceHomeViewModel viewModel = this.viewModel;
                 HomeRefreshRunnable2 homeRefreshRunnable2 = viewModel.alarmTask;
                 Handler handler = viewModel.refreshHandler;
                 if (handler != null) {

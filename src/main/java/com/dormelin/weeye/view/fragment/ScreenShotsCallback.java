@@ -40,18 +40,18 @@ public final class ScreenShotsCallback implements Transformer, ValueConsumer {
             case 1:
                 List<FileInfo> fileInfoList2 = (List) obj;
                 ScreenShotsFragment screenShotsFragment2 = this.fragment;
-                HashMap hashMap = screenShotsFragment2.selectedItems;
+                HashMap hashMap = screenShotsFragment2.sectionMap;
                 // Files are grouped into sections by their formatted time string: the first file
                 // of each new time gets the next section number, and later files with the same
                 // time reuse it. Example: times A, B, A give sections n, n+1, n.
                 for (FileInfo fileInfo : fileInfoList2) {
                     String time = fileInfo.getTime();
                     if (!hashMap.containsKey(time)) {
-                        fileInfo.setSection(screenShotsFragment2.selectedCount);
-                        hashMap.put(time, Integer.valueOf(screenShotsFragment2.selectedCount));
+                        fileInfo.setSection(screenShotsFragment2.sectionCount);
+                        hashMap.put(time, Integer.valueOf(screenShotsFragment2.sectionCount));
                         // The counter lives on the fragment, so numbering continues across calls
                         // until the fragment resets it.
-                        screenShotsFragment2.selectedCount++;
+                        screenShotsFragment2.sectionCount++;
                     } else {
                         fileInfo.setSection((Integer) hashMap.get(time));
                     }
@@ -62,8 +62,8 @@ public final class ScreenShotsCallback implements Transformer, ValueConsumer {
                 ScreenShotsFragment screenShotsFragment = this.fragment;
                 // The visibility of the empty-state view is updated after the new data is set, so
                 // it reflects the list just set.
-                screenShotsFragment.adapter.setData(fileInfoList);
-                screenShotsFragment.updatePicNoneVisibility();
+                screenShotsFragment.adapter.setItems(fileInfoList);
+                screenShotsFragment.refreshEmptyView();
                 return;
         }
     }

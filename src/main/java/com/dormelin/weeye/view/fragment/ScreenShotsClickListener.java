@@ -33,7 +33,7 @@ public final class ScreenShotsClickListener implements View.OnClickListener {
             default:
                 // The confirm dialog opens only if some item has a non-zero status; a null list,
                 // an empty list, or one with no marked items shows the unselect toast instead.
-                List list = this.fragment.adapter.dataList;
+                List list = this.fragment.adapter.items;
                 if (list != null) {
                     if (list.size() > 0) {
                         // Ask for confirmation only when at least one file is selected

@@ -9,7 +9,7 @@ import com.velrizo.smarteye.R;
 import com.fenrofen.family.activity.AddRoomActivity;
 
 import util.AppPreferences;
-import util.AppUtil;
+import com.fenrofen.base.util.AppUtil;
 
 /**
  * Click handler shared by several unrelated screens. mode picks how target is cast, so the mode

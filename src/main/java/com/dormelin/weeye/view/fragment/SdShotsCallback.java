@@ -2,6 +2,8 @@ package com.dormelin.weeye.view.fragment;
 
 import com.dormelin.weeye.view.adapter.SdShotsAdapter;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import app.IntBoolPair;
 import app.callback.device.ResultCallback;
 import app.device.FileLogger;
@@ -11,7 +13,7 @@ import app.util.function.ValueConsumer;
  * Callbacks for the SD card shot list; results are posted to the fragment handler to run on its
  * thread.
  */
-public final class SdShotsCallback implements alertCallback.OnAlertListener, ResultCallback, ValueConsumer {
+public final class SdShotsCallback implements SwipeRefreshLayout.OnRefreshListener, ResultCallback, ValueConsumer {
     public final SdShotsFragment fragment;
 
     public SdShotsCallback(SdShotsFragment sdShotsFragment) {

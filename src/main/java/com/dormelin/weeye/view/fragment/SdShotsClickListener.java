@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.fragment;
 
+import io.reactivex.Observable;
+
 import android.content.Context;
 import android.view.View;
 
@@ -20,8 +22,7 @@ import dispatch.UiSchedulers;
 import observers.ConsumerObserver;
 import reactive.ObservableRetry;
 import scheduling.ScheduledObserver;
-import schedulers.SchedulerProvider;
-import stream.DelayedTask;
+import provider.SchedulerProvider;
 import tasks.TaskGroup;
 
 /**
@@ -46,7 +47,7 @@ public final class SdShotsClickListener implements View.OnClickListener {
                 break;
             case 1:
                 SdShotsFragment f2 = fragment;
-                List<FileInfo> list = f2.adapter.fileList;
+                List<FileInfo> list = f2.adapter.items;
                 // An empty or missing list shows the no-selection toast.
                 if (list == null || list.size() <= 0) {
                     f2.showToast(R.string.toast_unselect);
@@ -62,7 +63,7 @@ public final class SdShotsClickListener implements View.OnClickListener {
                                 && StorageManager.hasStoragePermission(f2.getActivity())) {
                             f2.startProgressDialog();
                             TaskGroup disposables = f2.disposables;
-                            DelayedTask task = DelayedTask.fromList(list).runOn(SchedulerProvider.ioScheduler)
+                            Observable task = Observable.fromIterable(list).subscribeOn(SchedulerProvider.io)
                                     .flatMap(new MultiActionCallback(29), Integer.MAX_VALUE);
                             // The retry uses handler mode 0 with a count of 1.
                             ObservableRetry retry = new ObservableRetry(task, new SdShotsDownloadHandler(f2, 0), 1);
@@ -96,7 +97,7 @@ public final class SdShotsClickListener implements View.OnClickListener {
                 break;
             default:
                 SdShotsFragment f3 = fragment;
-                List<FileInfo> list2 = f3.adapter.fileList;
+                List<FileInfo> list2 = f3.adapter.items;
                 if (list2 == null || list2.size() <= 0) {
                     f3.showToast(R.string.toast_unselect);
                     return;

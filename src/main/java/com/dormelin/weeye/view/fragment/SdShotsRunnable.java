@@ -3,7 +3,7 @@ package com.dormelin.weeye.view.fragment;
 import com.velrizo.smarteye.R;
 
 import app.IntBoolPair;
-import event.MessageBus;
+import app.EventBus;
 
 /**
  * Runs after an SD-card file delete. Both modes close the progress dialog, post the selected index
@@ -25,7 +25,7 @@ public final class SdShotsRunnable implements Runnable {
                 SdShotsFragment fragment = owner.fragment;
                 fragment.stopProgressDialog();
                 fragment.showToast(fragment.getString(R.string.toast_delete_success));
-                MessageBus bus = MessageBus.getDefault();
+                EventBus bus = EventBus.getDefault();
                 // The false flag and the selected index are posted on the default bus.
                 IntBoolPair event = new IntBoolPair(false, fragment.selectedIndex);
                 bus.post(event);
@@ -35,7 +35,7 @@ public final class SdShotsRunnable implements Runnable {
             case 0: {
                 SdShotsFragment fragment2 = owner.fragment;
                 fragment2.stopProgressDialog();
-                MessageBus bus2 = MessageBus.getDefault();
+                EventBus bus2 = EventBus.getDefault();
                 IntBoolPair event2 = new IntBoolPair(false, fragment2.selectedIndex);
                 bus2.post(event2);
                 fragment2.loadHuntFiles(true);

@@ -29,7 +29,7 @@ public final class SharePermissionRequest implements RecordRequest {
     /**
      * This constructor selects the network request; the view model argument is not stored.
      */
-    public SharePermissionRequest(CameraSearchController viewModel, String str) {
+    public SharePermissionRequest(DeviceHomeViewModel viewModel, String str) {
         this.caseIndex = 0;
         this.deviceIds = str;
     }

@@ -23,7 +23,7 @@ import com.dormelin.weeye.view.adapter.TouchDispatchListener;
 import core.ScreenSize;
 
 import app.playback.PanelClickListener;
-import playback.PreviewListener;
+import app.playback.PreviewListener;
 import app.playback.PreviewController;
 
 /**

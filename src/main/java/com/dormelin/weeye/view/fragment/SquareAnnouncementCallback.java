@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.fragment;
 
+import io.reactivex.Observable;
+
 import android.view.View;
 
 import com.velrizo.smarteye.R;
@@ -13,14 +15,13 @@ import app.EmptyStateK;
 import app.IntBoolPair;
 import app.IntHolderC;
 import app.IntPairHolder;
-import events.MessageBus;
+import com.fenrofen.base.common.RxBus;
 import app.state.MsgFlagFetcher;
 import functions.StreamFunctions;
 import app.util.CommonUtils2;
 import app.util.SettingsStore;
 import subscribers.EventSubscriber;
-import reactive.EventStream;
-import schedulers.SchedulerProvider;
+import provider.SchedulerProvider;
 
 /**
  * Type 1 takes tab selection events and any other type takes edit state events; onData handles
@@ -62,7 +63,7 @@ public final class SquareAnnouncementCallback implements ObjectCallback, ValueCo
             this.fragment.announcementLayout.setVisibility(0);
             this.fragment.announcementShowing = true;
             // re-check the announcement every minute
-            EventStream timer = EventStream.interval(0L, 1L, TimeUnit.MINUTES, SchedulerProvider.timer);
+            Observable timer = Observable.interval(0L, 1L, TimeUnit.MINUTES, SchedulerProvider.DEFAULT);
             EventSubscriber subscriber = new EventSubscriber(new FragmentActionHandler(3, this.fragment, announcement), StreamFunctions.missingErrorHandler, StreamFunctions.emptyAction);
             timer.subscribe(subscriber);
             // The subscriber is kept on the fragment so the timer can be disposed later.
@@ -85,7 +86,7 @@ public final class SquareAnnouncementCallback implements ObjectCallback, ValueCo
         if (i < this.fragment.tabViews.size()) {
             this.fragment.tabIndicator.selectTab((View) this.fragment.tabViews.get(i));
             if (i == 2) {
-                MessageBus.getInstance().post(new EmptyStateK());
+                RxBus.getInstance().post(new EmptyStateK());
             } else if (i == 1) {
                 // Flags are fetched only while the activity exists and is not destroyed.
                 if (!(this.fragment.getActivity() == null || this.fragment.getActivity().isDestroyed())) {
@@ -93,7 +94,7 @@ public final class SquareAnnouncementCallback implements ObjectCallback, ValueCo
                 }
             } else if (i == 3) {
                 // Posted as sticky so a subscriber that registers later still gets the value.
-                MessageBus.getInstance().postSticky(new IntHolderC(event.second));
+                RxBus.getInstance().postSticky(new IntHolderC(event.second));
             }
         }
     }
@@ -102,7 +103,7 @@ public final class SquareAnnouncementCallback implements ObjectCallback, ValueCo
      * Announcement load errors are ignored and nothing is shown.
      */
     @Override
-    public final void onError(int i, String str) {
+    public final void onError2(int i, String str) {
     }
 
     @Override

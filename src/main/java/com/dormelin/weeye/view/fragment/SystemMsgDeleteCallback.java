@@ -20,7 +20,7 @@ public final class SystemMsgDeleteCallback implements ValueConsumer, CompleteCal
     }
 
     @Override
-    public void onError5(int code, String message) {
+    public void onFailure(int code, String message) {
         this.fragment.loadingView.dismissLoading();
         FileLogger.logWarn("MainMsgSystemFragment", "删除系统消息失败...");
     }

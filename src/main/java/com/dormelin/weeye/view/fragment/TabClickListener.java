@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import app.callback13.SuccessCallback;
 import app.IntHolderD;
-import event.MessageBus;
+import app.EventBus;
 import app.util.CommonUtils2;
 
 /**
@@ -88,7 +88,7 @@ public final class TabClickListener implements View.OnClickListener {
                 if (squareFragment.needsTitleUpdate) {
                     squareFragment.needsTitleUpdate = false;
                     squareFragment.titleView.setText(R.string.msg_tab_title);
-                    MessageBus.getInstance().post(new IntHolderD(squareFragment.tabMode));
+                    EventBus.getInstance().post(new IntHolderD(squareFragment.tabMode));
                 }
             }
 

@@ -58,7 +58,7 @@ public final class TalkTouchListener implements View.OnTouchListener {
         // when no player exists.
         if (action == 1 || action == 3) {
             ((PairPreviewToolFragment) this.fragment).setVoiceTalkView(true, false);
-            ((PairVideoPreviewActivity) ((PlaybackCallback) ((PairPreviewToolFragment) this.fragment).host)).setLoadingDialogVisible(false);
+            ((PairVideoPreviewActivity) ((PlaybackCallback) ((PairPreviewToolFragment) this.fragment).callback)).setLoadingDialogVisible(false);
             PreviewPlayer player = ((PairVideoPlayPresenter) ((PairPreviewToolFragment) this.fragment).presenter).player;
             if (player != null) {
                 player.onStateChanged(1);

@@ -5,7 +5,7 @@ import com.fenrofen.sdk.bean.TimeLapseRecordingInfo;
 
 import app.callback13.IndexedCallback;
 import app.callback13.StringCallback;
-import device.Logger2;
+import app.device.Logger2;
 
 /**
  * Callback for a time-lapse download request. It keeps the file, the recording and the adapter

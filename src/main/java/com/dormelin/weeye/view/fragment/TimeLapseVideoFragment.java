@@ -1,5 +1,9 @@
 package com.dormelin.weeye.view.fragment;
 
+import com.fenrofen.base.common.RxBus;
+
+import io.reactivex.Observable;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -39,18 +43,16 @@ import app.IntBoolPair;
 import cache.BitmapCache;
 import app.zaldavo.EmptyActionCallback;
 import app.zaldavo.ErrorConsumer;
-import client.ApiClientHolder;
 import app.core.GsonUtil;
-import device.CloudTracker;
+import app.device.CloudTracker;
 import device.DeviceState;
-import device.Logger2;
+import app.device.Logger2;
 import disposables.DisposableBag;
-import disposal.DeviceUtils;
+import tools.DeviceUtils;
 import helpers.ObjectHelper;
 import subscribers.EventSubscriber;
 import schedulers.Schedulers;
-import streams.DelayedTask;
-import threads.SchedulerProvider;
+import provider.SchedulerProvider;
 import app.util.CommonUtils2;
 import app.util.DialogUtils;
 import app.util.StorageManager;
@@ -350,8 +352,7 @@ public class TimeLapseVideoFragment extends BaseFragment {
 
         // The event is listened to on the io scheduler and delivered on the main thread; the
         // subscriber is kept so onDestroy can dispose it.
-        DelayedTask observable = ((ApiClientHolder) EventBus.getInstance().subject)
-                .toObservable(IntBoolPair.class)
+        Observable observable = RxBus.getInstance().toObservable(IntBoolPair.class)
                 .subscribeOn(SchedulerProvider.io)
                 .observeOn(Schedulers.mainThread());
         HuntStateConsumer consumer = new HuntStateConsumer(TimeLapseVideoFragment.this, 1);

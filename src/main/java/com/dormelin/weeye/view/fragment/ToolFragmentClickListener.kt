@@ -14,7 +14,7 @@ import com.dormelin.weeye.view.activity.setting.IpSettingActivity
 import app.callback11.DeviceManager
 import app.zaldavo.PairVideoPlayPresenter
 import app.settings.FlagProvider
-import utils.AppUtils
+import app.util.AppUtils
 import app.util.CommonUtils3
 import app.util.ToastLogUploader
 import java.io.Serializable

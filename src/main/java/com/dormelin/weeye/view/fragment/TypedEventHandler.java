@@ -3,7 +3,7 @@ package com.dormelin.weeye.view.fragment;
 import androidx.core.view.o0000oo_2;
 
 import builder.BaseBuilder;
-import dialogbuilder.DialogBuilder;
+import app.dialog3.DialogBuilder;
 
 /**
  * Handler keyed by typeId; every typeId, known or not, takes the same path.

@@ -14,7 +14,7 @@ import app.json.SafeJsonArray
 import app.json.SafeJsonObject
 import java.util.Arrays
 import org.json.JSONException
-import sorting.PresetComparator
+import app.comparators.PresetComparator
 
 /**
  * 宠物喂食页面的多路回调，按 [callbackType] 分发。

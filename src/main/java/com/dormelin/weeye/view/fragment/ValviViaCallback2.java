@@ -40,7 +40,7 @@ public final class ValviViaCallback2 implements ObjectCallback {
     }
 
     @Override
-    public final void onFailure(int code, String msg) {
+    public final void onError2(int code, String msg) {
         switch (mode) {
             case 1:
                 logError(code, msg);

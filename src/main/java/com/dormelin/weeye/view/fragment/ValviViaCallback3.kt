@@ -1,20 +1,20 @@
 package com.dormelin.weeye.view.fragment
 
 import android.text.TextUtils
-import app.callback.device.ListenerHub
+import app.callback.device.TextCallback
 import app.core.IntArrayUtils
 import app.json.JsonHelper
 import app.text.StringUtils
 import app.util.AppServices
 import com.velrizo.smarteye.R
-import com.fenrofen.base.entity.app_bean.AiAnalyzeProjectBean
+import com.fenrofen.sdk.bean.AiAnalyzeProjectBean
 import com.fenrofen.sdk.bean.VoicePetMailInfo
 
 // requestType: 0 = AI package info, 1 = voice mails, otherwise triggers a presenter refresh.
 class ValviViaCallback3(
     private val fragment: ValviViaFragment,
     private val requestType: Int
-) : ListenerHub.TextCallback {
+) : TextCallback {
 
     /**
      * Guards differ by request type. Types 0 and 1 return early when the fragment reports

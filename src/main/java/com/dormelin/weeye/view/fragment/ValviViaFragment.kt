@@ -68,7 +68,7 @@ import json.JsonList
 import jsonhelper.JsonBuilder
 import kotlin.jvm.internal.Ref
 import mainthread.MainScheduler
-import manager.ApiConfig
+import api.config.ApiConfig
 import app.callback11.DeviceManager
 import manager.IotClient
 import manager.IotManager

@@ -12,7 +12,7 @@ import java.util.Calendar;
 import kotlin.Unit;
 
 import feed.FeedVideoCallback;
-import text.StringMatcher;
+import app.callback2.StringMatcher;
 import app.core.VideoProcessor;
 
 /**

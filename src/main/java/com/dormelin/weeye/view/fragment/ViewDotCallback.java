@@ -27,7 +27,7 @@ public final class ViewDotCallback implements ObjectCallback {
     }
 
     @Override
-    public void onError(int error, String message) {
+    public void onError2(int error, String message) {
         int mode = this.mode;
     }
 

@@ -13,10 +13,10 @@ import java.util.LinkedList;
 import java.util.List;
 
 import app.callback11.DeviceManager;
-import dialogs.DialogBuilder;
-import dialogs.DialogFactory;
+import app.dialog3.DialogBuilder;
+import app.dialog3.DialogFactory;
 import app.guide.GuideLayoutFactory;
-import logging.Logger2;
+import app.device.Logger2;
 import app.util.CommandMessage;
 
 // Runs one of several deferred UI tasks, chosen by index.
@@ -137,7 +137,7 @@ public final class ViewUpdateRunnable implements Runnable {
             case 7:
                 ControlPlayBackCloudFragmentNew controlPlayBackCloudFragmentNew = ((CloudPlaybackCallback) this.target).fragment;
                 controlPlayBackCloudFragmentNew.stopProgressDialog();
-                DialogBuilder failTip = DialogFactory.create(controlPlayBackCloudFragmentNew.getString(R.string.save_fail));
+                DialogBuilder failTip = DialogFactory.showDialog(controlPlayBackCloudFragmentNew.getString(R.string.save_fail));
                 failTip.viewBinder = new com.dormelin.weeye.view.activity.device.ControlActionCallback(R.layout.layout_dialogx_poptip_fail, 26);
                 failTip.refreshView();
                 failTip.setBackgroundColor(controlPlayBackCloudFragmentNew.getResources().getColor(R.color.transparent));
@@ -145,7 +145,7 @@ public final class ViewUpdateRunnable implements Runnable {
             case 8:
                 ControlPlayBackCloudFragmentNew saveFailFragment = ((CloudPlaybackCallback) this.target).fragment;
                 saveFailFragment.stopProgressDialog();
-                DialogBuilder saveFailTip = DialogFactory.create(saveFailFragment.getString(R.string.save_fail));
+                DialogBuilder saveFailTip = DialogFactory.showDialog(saveFailFragment.getString(R.string.save_fail));
                 saveFailTip.viewBinder = new com.dormelin.weeye.view.activity.device.ControlActionCallback(R.layout.layout_dialogx_poptip_fail, 27);
                 saveFailTip.refreshView();
                 saveFailTip.setBackgroundColor(saveFailFragment.getResources().getColor(R.color.transparent));

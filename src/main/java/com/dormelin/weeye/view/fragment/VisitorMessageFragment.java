@@ -30,9 +30,9 @@ import app.callback11.HttpResponseHolder;
  * back to this fragment.
  */
 public class VisitorMessageFragment extends Fragment {
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.swipeRefreshLayout)
     SwipeRefreshLayout swipeRefreshLayout;
     public VisitorMessageAdapter adapter;
     public boolean firstLoad = true;
@@ -42,7 +42,7 @@ public class VisitorMessageFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_visitor_message, container, false);
-        ButterKnife.OooO00o(v, this);
+        ButterKnife.bind(this, v);
         return v;
     }
 

@@ -6,7 +6,7 @@ import app.callback.device.TextCallback
 import com.fenrofen.base.entity.app_bean.VlogListBean
 import app.util.CommonUtils
 import java.util.Calendar
-import sorting.PresetComparator
+import app.comparators.PresetComparator
 
 /**
  * Collects up to vlogLimit vlogs that have a non-empty URL. When retryPrevMonth is set, it steps

@@ -24,8 +24,8 @@ import app.callback11.AppContext.CallbackDispatcher;
 import com.fenrofen.sdk.FenrofenDeviceController;
 import app.control.view.PlayControlViews;
 import app.control.view.PlayMode;
-import app.devicesetup.adapter.Logging.CommonHelper;
-import app.device.AppUtils.Logger2;
+import app.devicesetup.adapter.CommonHelper;
+import app.device.Logger2;
 import app.util.AppServices.DisplayUtils;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public class VoiceChatFragment extends BasePlayFragment{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.layoutInflater = inflater;
         rootView = layoutInflater.inflate(R.layout.fragment_voice_chat, container, false);
-        ButterKnife.OooO00o(rootView, this);
+        ButterKnife.bind(this, rootView);
         return rootView;
     }
 

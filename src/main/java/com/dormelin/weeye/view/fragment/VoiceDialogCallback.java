@@ -48,10 +48,10 @@ public final class VoiceDialogCallback implements DialogInterface.OnClickListene
                     // This path uses the host activity instead of the fragment's context, which
                     // may suit a fragment that is not attached. It still needs host to be a
                     // PairToolHost.
-                    intent.setClass(((PairToolHost) fragment.host).activity, SoundSettingActivity.class);
+                    intent.setClass(((PairToolHost) fragment.callback).activity, SoundSettingActivity.class);
                     bundle.putSerializable("cameraInfo", DeviceSession.getInstance().cameraInfo);
                     intent.putExtras(bundle);
-                    ((PairToolHost) fragment.host).activity.startActivity(intent);
+                    ((PairToolHost) fragment.callback).activity.startActivity(intent);
                     return;
                 }
         }

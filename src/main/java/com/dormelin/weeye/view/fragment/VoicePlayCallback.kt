@@ -43,7 +43,7 @@ class VoicePlayCallback(val fragment: ValviViaFragment) : TokenCallback {
         }
     }
 
-    override fun onError5(errorCode: Int, errorMsg: String?) {
+    override fun onFailure(errorCode: Int, errorMsg: String?) {
 
     }
 }

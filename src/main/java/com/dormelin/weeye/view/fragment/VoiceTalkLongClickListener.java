@@ -18,9 +18,9 @@ public final class VoiceTalkLongClickListener implements View.OnLongClickListene
             HuntPreviewToolFragmentNew toolFragment = this.fragment;
             // Visibility 0 is VISIBLE and 8 is GONE; the toggle records that the baby toolbar was
             // hidden by this long press.
-            if (toolFragment.isBabyDevice && toolFragment.ll_tool_l_baby.getVisibility() == 0) {
+            if (toolFragment.isBaby && toolFragment.ll_tool_l_baby.getVisibility() == 0) {
                toolFragment.ll_tool_l_baby.setVisibility(8);
-               toolFragment.babyToolToggle = true;
+               toolFragment.skipBabyToolsToggle = true;
             }
             return false;
          }

@@ -27,9 +27,9 @@ import com.fenrofen.sdk.bean.UserInfo;
 
 import app.callback11.DeviceManager;
 import app.core.WindowInsetsHelper;
-import app.device.AppUtils.CloudTracker;
-import app.device.AppUtils.Logger2;
-import app.devicesetup.adapter.Logging.CommonHelper;
+import app.device.CloudTracker;
+import app.device.Logger2;
+import app.devicesetup.adapter.CommonHelper;
 import app.json.JsonHelper.SafeJsonObject;
 import app.main.AttrIds;
 import app.util.AppServices.ConfigUtils;

@@ -7,7 +7,7 @@ import com.fenrofen.sdk.bean.CameraInfo;
 
 import java.util.ArrayList;
 
-import app.ble.SuccessListener;
+import app.ble.BleStringCallback;
 import app.callback11.DeviceManager;
 import app.core.GsonUtil;
 import app.device.CloudTracker;
@@ -19,7 +19,7 @@ import app.util.ToastLogUploader;
 
 import org.json.JSONException;
 
-public final class WifiQueryCallback implements SuccessListener {
+public final class WifiQueryCallback implements BleStringCallback {
 
     public final AiSummaryListCallback holder;
 

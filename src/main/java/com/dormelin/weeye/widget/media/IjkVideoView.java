@@ -57,6 +57,7 @@ public class IjkVideoView extends FrameLayout implements MediaController.MediaPl
     public Set<String> decKeys;
     public SparseArray<Object> extraParams;
     public boolean playNextOnError;
+    public IjkVideoView[] videoViews;
 
     public float cloudScale = 1.0F;
     public float mSpan = 1.0F;
@@ -238,6 +239,22 @@ public class IjkVideoView extends FrameLayout implements MediaController.MediaPl
         }
     }
 
+    /** The views of a pair or multi-lens device: the player of this (first) view draws into each. */
+    public void setVideoViews(IjkVideoView[] views) {
+        videoViews = views;
+    }
+
+    private PPSGLSurfaceView[] surfaceViews() {
+        if (videoViews == null) {
+            return new PPSGLSurfaceView[]{ppsglSurfaceView};
+        }
+        PPSGLSurfaceView[] surfaces = new PPSGLSurfaceView[videoViews.length];
+        for (int i = 0; i < videoViews.length; i++) {
+            surfaces[i] = videoViews[i].ppsglSurfaceView;
+        }
+        return surfaces;
+    }
+
     public IMediaPlayer getMediaPlayer() {
         return mMediaPlayer;
     }
@@ -251,7 +268,7 @@ public class IjkVideoView extends FrameLayout implements MediaController.MediaPl
         try {
             PPSMediaPlayer player = new PPSMediaPlayer();
             player.init();
-            player.setSurfaceViews(new PPSGLSurfaceView[]{ppsglSurfaceView});
+            player.setSurfaceViews(surfaceViews());
             player.mediaCallback = mMediaCallback;
             if (decKeys != null) {
                 player.player.configKey(decKeys);

@@ -45,7 +45,7 @@ import subscribers.EventSubscriber;
 
 import schedulers.SchedulerProvider;
 
-import reactive.DelayedTask;
+import io.reactivex.Observable;
 
 import app.pay.wechat.ActionCallback;
 
@@ -102,7 +102,7 @@ public class ChimeScanCodeActivity extends BaseActivity {
      */
     public final void showScanFailure() {
         showToast(getString(R.string.toast_fail));
-        DelayedTask delayedTask = DelayedTask.delay(1L, TimeUnit.SECONDS, SchedulerProvider.defaultScheduler);
+        Observable delayedTask = Observable.timer(1L, TimeUnit.SECONDS, SchedulerProvider.defaultScheduler);
         ChimeScanViewInitializer onNext = new ChimeScanViewInitializer(this);
         EventSubscriber subscriber = new EventSubscriber(onNext, RxDefaults.errorHandler, RxDefaults.emptyAction);
         delayedTask.subscribe(subscriber);

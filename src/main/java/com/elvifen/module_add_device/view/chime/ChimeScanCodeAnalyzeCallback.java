@@ -27,7 +27,7 @@ import subscribers.EventSubscriber;
 
 import provider.SchedulerProvider;
 
-import task.DelayedTask;
+import io.reactivex.Observable;
 
 /**
  * Handles the decoded QR result for the chime scan screen: special device types go to the wired
@@ -60,7 +60,7 @@ public final class ChimeScanCodeAnalyzeCallback implements CodeUtils.AnalyzeCall
             if (TextUtils.isEmpty(scanCode)) {
                activity.showToastMessage(activity.getString(R.string.com_enter_correct_code));
                // Waits one second before continuing
-               DelayedTask delayedTask = DelayedTask.delay(1L, TimeUnit.SECONDS, SchedulerProvider.io);
+               Observable delayedTask = Observable.timer(1L, TimeUnit.SECONDS, SchedulerProvider.io);
                CountdownViewState onNext = new CountdownViewState(this, 12);
                ErrorConsumer onError = ObjectHelper.errorConsumer;
                EmptyActionCallback onComplete = ObjectHelper.emptyAction;

@@ -27,7 +27,7 @@ import subscribers.EventSubscriber;
 
 import provider.SchedulerProvider;
 
-import task.DelayedTask;
+import io.reactivex.Observable;
 
 /**
  * Same flow as the analyze callback, but it passes countdown state 14 and never writes snNum.
@@ -57,7 +57,7 @@ public final class ChimeScanCodeWiredCallback implements CodeUtils.AnalyzeCallba
             if (TextUtils.isEmpty(scanCode)) {
                activity.showToastMessage(activity.getString(R.string.com_enter_correct_code));
                // Waits one second before continuing
-               DelayedTask delayedTask = DelayedTask.delay(1L, TimeUnit.SECONDS, SchedulerProvider.io);
+               Observable delayedTask = Observable.timer(1L, TimeUnit.SECONDS, SchedulerProvider.io);
                CountdownViewState onNext = new CountdownViewState(this, 14);
                ErrorConsumer onError = ObjectHelper.errorConsumer;
                EmptyActionCallback onComplete = ObjectHelper.emptyAction;

@@ -26,7 +26,7 @@ import app.dispatch6.CallbackAdapter2;
 
 import tools.DeviceUtils;
 
-import task.DelayedTask;
+import io.reactivex.Observable;
 
 import helpers.ObjectHelper;
 
@@ -51,7 +51,7 @@ public class HuntScanCodeActivity extends BaseActivity {
         activity.showToast(activity.getString(R.string.toast_fail));
         // The one-second timer gives the toast time to show before the callback runs; the
         // subscriber is kept in timeoutTask so onPause can dispose it.
-        DelayedTask task = DelayedTask.timer(1L, TimeUnit.SECONDS, SchedulerProvider.DEFAULT);
+        Observable task = Observable.timer(1L, TimeUnit.SECONDS, SchedulerProvider.DEFAULT);
         ScanViewInitCallback callback = new ScanViewInitCallback(activity);
         EventSubscriber subscriber = new EventSubscriber(callback, ObjectHelper.ERROR_HANDLER, ObjectHelper.EMPTY_ACTION);
         task.subscribe(subscriber);

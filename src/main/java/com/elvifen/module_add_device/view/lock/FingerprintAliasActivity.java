@@ -19,11 +19,10 @@ import helpers.ObjectHelper;
 
 import schedulers.Schedulers;
 
-import task.DelayedTask;
+import io.reactivex.Observable;
 
 import subscribers.EventSubscriber;
 
-import bus.ApiClientHolder;
 
 /**
  * Screen where the user names a fingerprint before it is collected.
@@ -34,9 +33,9 @@ public class FingerprintAliasActivity extends BaseActivity {
     public EventSubscriber pendingRequest;
     public String alias;
     public Bundle args;
-    @BindView
+    @BindView(R.id.edit_alias_layout)
     EditText editText;
-    @BindView
+    @BindView(R.id.tv_next)
     TextView tv_next;
 
     @Override
@@ -63,7 +62,7 @@ public class FingerprintAliasActivity extends BaseActivity {
         // pendingRequest stays null.
         if (this.args != null) {
             // An EmptyStateR event on the bus closes this screen, handled on the main thread.
-            DelayedTask task = ((ApiClientHolder) EventBus.getInstance().holder).observe(EmptyStateR.class)
+            Observable task = EventBus.getInstance().bus.ofType(EmptyStateR.class)
                     .observeOn(Schedulers.mainThread());
             ActivityFinishConsumer finishConsumer = new ActivityFinishConsumer(this, 0);
             EventSubscriber request = new EventSubscriber(finishConsumer, ObjectHelper.ERROR_HANDLER, ObjectHelper.EMPTY_ACTION);

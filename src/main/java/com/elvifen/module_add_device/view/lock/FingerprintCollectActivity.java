@@ -29,11 +29,10 @@ import app.device.wrapper.TaggedHolder;
 
 import schedulers.Schedulers;
 
-import task.DelayedTask;
+import io.reactivex.Observable;
 
 import subscribers.EventSubscriber;
 
-import bus.ApiClientHolder;
 
 /**
  * Screen that guides an eight-step fingerprint capture on a lock and reports device error codes.
@@ -98,7 +97,7 @@ public class FingerprintCollectActivity extends BaseActivity {
             this.args.getBoolean("isFromFingerList", false);
             // An EmptyStateR event on the bus is handled by FingerprintCollectCallback on the main
             // thread.
-            DelayedTask task = ((ApiClientHolder) EventBus.getInstance().holder).observe(EmptyStateR.class)
+            Observable task = EventBus.getInstance().bus.ofType(EmptyStateR.class)
                     .observeOn(Schedulers.mainThread());
             FingerprintCollectCallback callback = new FingerprintCollectCallback(this);
             EventSubscriber request = new EventSubscriber(callback, ObjectHelper.ERROR_HANDLER, ObjectHelper.EMPTY_ACTION);

@@ -103,7 +103,7 @@ public class FingerprintListActivity extends BaseActivity {
             this.extras = this.getIntent().getExtras();
         }
         if (this.extras != null) {
-            this.cameraInfo = DeviceManager.getInstance().currentDevice;
+            this.cameraInfo = DeviceManager.getInstance().cameraInfo;
             this.userId = this.extras.getInt("id");
             this.lockUserDetail = (LockUserDetailBean) this.extras.getSerializable("LockUserDetail");
         }

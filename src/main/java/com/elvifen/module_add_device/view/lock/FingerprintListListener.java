@@ -26,7 +26,7 @@ public final class FingerprintListListener implements BaseQuickAdapter.OnItemCli
      */
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        int i = FingerprintListActivity.DEFAULT_VALUE;
+        int i = FingerprintListActivity.MODE_NONE;
         FingerprintListActivity activity = this.activity;
         LockUserDetailBean.FingerprintDTO item = (LockUserDetailBean.FingerprintDTO) adapter.getData().get(position);
         // The same extras bundle is reused and overwritten on each tap, so keys left from an
@@ -39,7 +39,7 @@ public final class FingerprintListListener implements BaseQuickAdapter.OnItemCli
 
     @Override
     public void onRefresh() {
-        int i = FingerprintListActivity.DEFAULT_VALUE;
+        int i = FingerprintListActivity.MODE_NONE;
         FingerprintListActivity activity = this.activity;
         activity.showLoading();
         // The reload is posted to the refresh layout so it runs after the current layout pass,

@@ -28,7 +28,7 @@ import app.EventBus;
 
 import bus.FinishEvent;
 
-import task.DelayedTask;
+import io.reactivex.Observable;
 
 import tools.DeviceUtils;
 
@@ -36,7 +36,6 @@ import schedulers.Schedulers;
 
 import subscribers.EventSubscriber;
 
-import stream.ApiClientHolder;
 
 import helpers.ObjectHelper;
 
@@ -113,8 +112,8 @@ public class LockAddGuideActivity extends BaseActivity {
         this.guideDocText.setOnClickListener(new GuideActionClickListener(this, 1));
 
         // Finish this activity when a FinishEvent is posted on the bus
-        ApiClientHolder api = (ApiClientHolder) EventBus.getInstance().subject;
-        DelayedTask events = api.ofType(FinishEvent.class).observeOn(Schedulers.mainThread());
+        Observable<Object> api = EventBus.getInstance().subject;
+        Observable events = api.ofType(FinishEvent.class).observeOn(Schedulers.mainThread());
         // Type 3 makes the consumer finish this activity; the number must stay in step with the
         // switch in ActivityFinishConsumer.
         EventSubscriber subscriber = new EventSubscriber(new ActivityFinishConsumer(this, 3), ObjectHelper.ON_ERROR, ObjectHelper.ON_COMPLETE);

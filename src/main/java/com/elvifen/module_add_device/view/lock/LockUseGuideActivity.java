@@ -25,7 +25,7 @@ import java.util.List;
 
 import me.relex.circleindicator.CircleIndicator;
 
-import adapter.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 import app.callback11.DeviceManager;
 
@@ -101,7 +101,7 @@ public class LockUseGuideActivity extends BaseActivity {
      * Builds guide pages on demand; level 1 items use the interactive layout, all others the plain
      * one.
      */
-    public class GuideAdapter extends BasePagerAdapter {
+    public class GuideAdapter extends PagerAdapter {
         private final List<PalmVeinInfo> items;
 
         public GuideAdapter(List<PalmVeinInfo> items) {

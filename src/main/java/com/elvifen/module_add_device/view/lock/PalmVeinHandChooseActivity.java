@@ -22,7 +22,7 @@ import schedulers.Schedulers;
 
 import subscribers.EventSubscriber;
 
-import task.DelayedTask;
+import io.reactivex.Observable;
 
 @Route(path = "/module_add_device/lock/PalmVeinHandChooseActivity")
 public class PalmVeinHandChooseActivity extends BaseActivity {
@@ -93,7 +93,7 @@ public class PalmVeinHandChooseActivity extends BaseActivity {
         }
         // Any EmptyStateR posted on the bus closes this screen on the main thread; the
         // subscription is disposed in onDestroy.
-        DelayedTask events = ((ApiClientHolder) AppEventBus.getInstance().subject).ofType(EmptyStateR.class)
+        Observable events = ((ApiClientHolder) AppEventBus.getInstance().subject).ofType(EmptyStateR.class)
                 .observeOn(Schedulers.mainThread());
         EventSubscriber subscriber = new EventSubscriber(new ActivityFinishConsumer(this, 7), FunctionDefaults.ON_ERROR, FunctionDefaults.EMPTY_ACTION);
         events.subscribe(subscriber);

@@ -21,7 +21,7 @@ import schedulers.Schedulers;
 
 import subscribers.EventSubscriber;
 
-import task.DelayedTask;
+import io.reactivex.Observable;
 
 @Route(path = "/module_add_device/lock/PalmVeinHandOrientationActivity")
 public class PalmVeinHandOrientationActivity extends BaseActivity {
@@ -113,7 +113,7 @@ public class PalmVeinHandOrientationActivity extends BaseActivity {
         this.hand = this.bundle.getInt("hand", DEFAULT_ORIENTATION);
         // Any EmptyStateR posted on the bus closes this screen on the main thread; the
         // subscription is disposed in onDestroy.
-        DelayedTask events = ((ApiClientHolder) AppEventBus.getInstance().subject).ofType(EmptyStateR.class)
+        Observable events = ((ApiClientHolder) AppEventBus.getInstance().subject).ofType(EmptyStateR.class)
                 .observeOn(Schedulers.mainThread());
         EventSubscriber subscriber = new EventSubscriber(new ActivityFinishConsumer(this, 8), FunctionDefaults.ON_ERROR, FunctionDefaults.EMPTY_ACTION);
         events.subscribe(subscriber);

@@ -4,7 +4,7 @@ import com.velrizo.smarteye.R;
 import com.elvifen.module_add_device.view.CallbackDispatcher;
 import com.google.common.util.concurrent.o0000O0_2;
 
-import app.ble.SuccessListener;
+import app.ble.BleStringCallback;
 
 import app.callback11.AppConfig2;
 
@@ -23,7 +23,7 @@ import app.util.DialogUtils;
  * Callback for the set and auth requests. In modes 1 and 4 the owner wraps the activity; in the
  * other modes the owner is the activity itself.
  */
-public final class SetResultCallback implements SuccessListener {
+public final class SetResultCallback implements BleStringCallback {
     // Selects which activity and request this callback serves
     public final int mode;
     public final Object owner;

@@ -174,6 +174,11 @@ public abstract class BaseActivity extends BaseLoadingActivity {
         }
     }
 
+    /** Sets the toolbar's title, as setTitle2. */
+    public void setToolbarTitle(String title) {
+        setTitle2(title);
+    }
+
     public final void setTitleRes(int res) {
         if (title != null) {
             title.setTypeface(null, Typeface.BOLD);

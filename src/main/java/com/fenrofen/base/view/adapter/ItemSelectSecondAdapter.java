@@ -60,9 +60,9 @@ public class ItemSelectSecondAdapter extends BaseQuickAdapter<SettingItemInfo, I
     }
 
     public class ItemViewHolder extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.rl_content)
         View rl_content;
-        @BindView
+        @BindView(R.id.tv_item)
         TextView tv_item;
 
         public ItemViewHolder(View itemView) {

@@ -68,9 +68,9 @@ public class ItemSelectTeaseAdapter extends BaseQuickAdapter<SettingItemInfo, It
     }
 
     public class ItemViewHolder extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.rl_content)
         View rl_content;
-        @BindView
+        @BindView(R.id.tv_item)
         TextView tv_item;
 
         public ItemViewHolder(View itemView) {

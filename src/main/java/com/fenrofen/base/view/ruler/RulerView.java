@@ -123,7 +123,7 @@ public class RulerView extends RecyclerView {
         this.selectedColor = Color.parseColor("#FF945E");
         this.handleColor = -1;
         if (!this.isInEditMode()) {
-            TypedArray array = context.obtainStyledAttributes(attrs, AttrIds.RULER_VIEW_ATTRS);
+            TypedArray array = context.obtainStyledAttributes(attrs, com.velrizo.smarteye.R.styleable.RulerView);
             this.setLayoutParams(new LayoutParams(-1, -1));
             array.recycle();
             this.timeLayoutManager = new RulerLayoutManager(this, 0);

@@ -94,7 +94,7 @@ public class VerticalRulerView extends RecyclerView {
         // In the layout editor no layout manager, adapter or gesture detector is created. Members
         // that use them unguarded expect a real runtime.
         if (!isInEditMode()) {
-            TypedArray ta = context.obtainStyledAttributes(attributeSet, AttrIds.VerticalRulerView);
+            TypedArray ta = context.obtainStyledAttributes(attributeSet, com.velrizo.smarteye.R.styleable.VerticalRulerView);
             setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             ta.recycle();
             layoutManager = new RulerLayoutManager(VerticalRulerView.this, 1);

@@ -9,7 +9,7 @@ import com.fenrofen.base.view.widget.calendarview.widget.CalendarView;
 
 import app.util.CommonUtils2;
 import calendardate.SingleDateSelection;
-import dateutil.DateUtils;
+import dates.DateUtils;
 import app.device.FileLogger;
 import app.dispatch3.ThreadLocalHolder;
 

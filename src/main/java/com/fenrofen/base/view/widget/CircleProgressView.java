@@ -69,7 +69,7 @@ public class CircleProgressView extends View {
         this.position = 0;
 
         // 读取属性
-        TypedArray a = context.obtainStyledAttributes(attrs, AttrIds.circleProgressView, i, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, com.velrizo.smarteye.R.styleable.CircleProgressView, i, 0);
 
         this.strokeWidth = a.getDimension(0, DisplayUtils.dpToPxTypedValue(context, 8.0f));
         this.tickCount = a.getInteger(6, 24);

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.app.FenrofenApplication;
+import com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter;
 
-import adapter.SectionAdapter;
 import app.util.DisplayUtils;
 
 /**
@@ -22,7 +22,7 @@ public final class GridHeaderItemDecoration extends RecyclerView.ItemDecoration 
         int itemPosition = parent.getChildLayoutPosition(view);
         outRect.left = 4;
         outRect.bottom = 4;
-        int type = ((SectionAdapter) parent.getAdapter()).getItemType(itemPosition);
+        int type = ((GroupedRecyclerViewAdapter) parent.getAdapter()).judgeType(itemPosition);
         // The header position is remembered for the children after it. This relies on the header
         // being measured before its children.
         if (type == R.integer.type_header) {

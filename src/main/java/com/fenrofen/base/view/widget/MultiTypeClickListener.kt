@@ -65,7 +65,7 @@ import app.cloud.devices.PlanActivityListener
 import app.pairplay.SpeedViewHolder
 import ai.elvetix.AiItemAdapter
 import ai.elvetix.AiSettingAdapter
-import app.room.RoomItem
+import model.RoomItem
 import app.action.ConfirmClickListener
 import java.util.Calendar
 

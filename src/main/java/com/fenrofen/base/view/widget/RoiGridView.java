@@ -320,7 +320,7 @@ public class RoiGridView extends View {
         this.selectedRects = new ArrayList();
         this.fillType = DrawMode.FILL;
         this.pendingBinary = "";
-        TypedArray a = context.obtainStyledAttributes(attrs, AttrIds.RoiGridView);
+        TypedArray a = context.obtainStyledAttributes(attrs, com.velrizo.smarteye.R.styleable.RoiGridView);
         // Index 1 holds the selected colour, index 0 the column count (default 16) and index 2 the
         // row count (default 9); the counts are read with getColor, so they come back as raw ints.
         this.selectedColor = a.getColor(1, 16750848);

@@ -30,7 +30,7 @@ public class RoundRectLayout extends RelativeLayout {
 
     public RoundRectLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        TypedArray a = context.obtainStyledAttributes(attrs, AttrIds.RoundRectLayout, defStyle, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, com.velrizo.smarteye.R.styleable.RoundRectLayout, defStyle, 0);
         this.cornerRadius = a.getDimensionPixelSize(0, DisplayUtils.dpToPxTypedValue(context, 12.0F));
         this.roundMode = a.getInteger(1, 1);
         a.recycle();

@@ -37,7 +37,7 @@ public class WaveView extends View {
 
     public WaveView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray ta = context.obtainStyledAttributes(attrs, AttrIds.waveViewAttrs);
+        TypedArray ta = context.obtainStyledAttributes(attrs, com.velrizo.smarteye.R.styleable.WaveView);
         text = ta.getString(1);
         if (text == null) {
             text = "";

@@ -78,8 +78,8 @@ public class HuntHomeTimeAdapter extends RecyclerView.Adapter<HuntHomeTimeAdapte
     public void onBindViewHolder(ViewHolder viewHolder, int position) {
         SleepTimeInfo sleepTimeInfo = mList.get(position);
         String weeks = getWeekdays(sleepTimeInfo.getRepeat());
-        String startTime = CommonUtils.numberToHM(sleepTimeInfo.getStartTime());
-        String endTime = CommonUtils.numberToHM(sleepTimeInfo.getEndTime());
+        String startTime = CommonUtils.numberToHM(Integer.parseInt(sleepTimeInfo.getStartTime()));
+        String endTime = CommonUtils.numberToHM(Integer.parseInt(sleepTimeInfo.getEndTime()));
         viewHolder.text_time.setText(startTime + " ~ " + endTime);
         viewHolder.text_week.setText(weeks);
 

@@ -22,12 +22,12 @@ class ContactUSActivity : BaseActivity() {
      */
     override fun runAfterLoad() {
         setTitle2(getString(R.string.com_after_sale))
-        tvEmail = findViewById(R.id.tv_email)
-        layoutPhone = findViewById(R.id.layout_phone)
-        tvPhone = findViewById(R.id.tv_phone)
+        tvEmail = findViewById(R.id.tv_email)!!
+        layoutPhone = findViewById(R.id.layout_phone)!!
+        tvPhone = findViewById(R.id.tv_phone)!!
         // The second argument picks which contact to copy: 0 for email, 1 for phone.
-        findViewById<ImageView>(R.id.iv_email).setOnClickListener(ContactCopyListener(this, 0))
-        findViewById<ImageView>(R.id.iv_phone).setOnClickListener(ContactCopyListener(this, 1))
+        findViewById<ImageView>(R.id.iv_email)!!.setOnClickListener(ContactCopyListener(this, 0))
+        findViewById<ImageView>(R.id.iv_phone)!!.setOnClickListener(ContactCopyListener(this, 1))
         // Sends the request every time runAfterLoad is called.
         DeviceManager.getInstance().afterSaleService.request(AfterSaleCallback(this))
     }

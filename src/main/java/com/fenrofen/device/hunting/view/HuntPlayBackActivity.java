@@ -44,6 +44,7 @@ import click.ClickListener;
 
 import app.settings.FlagProvider;
 
+
 import playback.ResultCallback;
 
 import app.callback8.CallbackAdapter;
@@ -104,7 +105,7 @@ public class HuntPlayBackActivity extends BaseActivity {
     public boolean firstLoadVideo = true;
 
     /**
-     * Extras are read back by getParams under the same "FILE_DATA" and "IMAGE_VIDEO" keys, so
+     * Extras are read back by readParams under the same "FILE_DATA" and "IMAGE_VIDEO" keys, so
      * these two places must change together.
      */
     public static void start(Context context, FileInfo fileInfo, int mediaType) {
@@ -172,14 +173,14 @@ public class HuntPlayBackActivity extends BaseActivity {
      * Leaves fileInfo null and mediaType 0 when no extras are present, so the screen then takes
      * the image branch.
      */
-    private void getParams() {
+    private void readParams() {
         if (getIntent() != null && getIntent().getExtras() != null) {
             fileInfo = (FileInfo) getIntent().getExtras().getSerializable("FILE_DATA");
             mediaType = getIntent().getExtras().getInt("IMAGE_VIDEO");
         }
     }
 
-    private void initView() {
+    public void initView() {
         alertView = findViewById(R.id.al_view);
         previewImage = findViewById(R.id.image);
         previewLayout = findViewById(R.id.ll_preview);
@@ -349,7 +350,7 @@ public class HuntPlayBackActivity extends BaseActivity {
         updateLayout(newConfig.orientation);
     }
 
-    private void initData() {
+    public void initData() {
         if (mediaType == 0) {
             translateView.setVisibility(View.GONE);
             previewLayout.setVisibility(View.GONE);
@@ -376,7 +377,7 @@ public class HuntPlayBackActivity extends BaseActivity {
 
     @Override
     public final void onBeforeLoad() {
-        getParams();
+        readParams();
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.base.view.widget.SwitchButton;
 import com.fenrofen.sdk.bean.DeviceParams;
 
-import control.DeviceCallbackDispatcher;
+import app.device.control.CallbackDispatcher;
 
 import app.hunting.listener.PowerOnSetCheckListener;
 import app.hunting.listener.ClickDispatcher;
@@ -44,7 +44,7 @@ public class HuntPowerOnSetActivity extends BaseActivity {
         runAfterLoad();
     }
 
-    private void initView() {
+    public void initView() {
         powerOnPwdSwitch = findViewById(R.id.sb_power_on_pwd);
         pwdSetLayout = findViewById(R.id.ll_pwd_set);
         powerOnVoiceSwitch = findViewById(R.id.sb_power_on_voice);
@@ -79,6 +79,6 @@ public class HuntPowerOnSetActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        DeviceManager.getInstance().cameraController.registerCallback(new DeviceCallbackDispatcher(this, 8));
+        DeviceManager.getInstance().cameraController.registerCallback(new CallbackDispatcher(this, 8));
     }
 }

@@ -16,9 +16,8 @@ import com.fenrofen.sdk.bean.DeviceParams;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import delegate.DelegateCallbackDispatcher;
 import app.callback11.DeviceManager;
-import dispatch.CallbackDispatcher;
+import app.callback9.CallbackDispatcher;
 import app.hunting.listener.ClickDispatcher;
 import app.popup.TimePickerPopup;
 import reporting.NoSignalReporter;
@@ -129,6 +128,6 @@ public class HuntTimeLapseActivity extends BaseActivity {
         super.onResume();
         // There is no null check on the controller here, unlike the system settings screen, so
         // this assumes a controller is present.
-        DeviceManager.getInstance().deviceController.getDeviceParams(new DelegateCallbackDispatcher(this, 11));
+        DeviceManager.getInstance().deviceController.getDeviceParams(new maps.delegate.CallbackDispatcher(this, 11));
     }
 }

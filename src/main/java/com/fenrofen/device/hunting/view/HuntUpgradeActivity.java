@@ -16,7 +16,7 @@ import com.tencent.mm.opensdk.channel.OooO00o_2;
 import app.callback11.DeviceManager;
 import app.device.callbacks.DialogDismissListener;
 import dismiss.DismissListener;
-import dispatch.CallbackDispatcher;
+import app.callback9.CallbackDispatcher;
 import events.AppEventBus;
 import app.IntPairHolderB;
 import app.hunting.listener.ClickDispatcher;

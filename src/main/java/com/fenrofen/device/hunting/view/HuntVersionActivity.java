@@ -29,7 +29,7 @@ import app.encoding.StringFormatter;
 
 import app.device.control.CallbackDispatcher;
 
-import events.MessageBus;
+import com.fenrofen.base.common.RxBus;
 import app.IntPairHolderB;
 
 import app.util.ConfigUtils;
@@ -275,7 +275,7 @@ public class HuntVersionActivity extends BaseActivity {
      * controls and shows the success layout.
      */
     public final void startUpgradeDownload() {
-        MessageBus.getInstance().post(new IntPairHolderB(4, 100));
+        RxBus.getInstance().post(new IntPairHolderB(4, 100));
         String newVersion = ((DeviceUpgradeInfo) state.upgradeInfo).getNewVersion();
         String versionName = "";
         if (newVersion != null) {

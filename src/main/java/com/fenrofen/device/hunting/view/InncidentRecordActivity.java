@@ -35,7 +35,7 @@ import app.encoding.StringFormatter;
 
 import delegate.CallbackDispatcher;
 
-import app.bridge.CallbackAdapter;
+import app.bridge.AlarmModeCallback;
 
 import app.util.CommonUtils;
 
@@ -289,7 +289,7 @@ public class InncidentRecordActivity extends BaseActivity {
     public final void setAlarmMode(int enable){
         setLoadingVisible(true);
         DeviceManager deviceManager = DeviceManager.getInstance();
-        CallbackAdapter resultCallback = new CallbackAdapter(this, 10);
+        AlarmModeCallback resultCallback = new AlarmModeCallback(this, 10);
         if (DeviceManager.isIotDevice(deviceManager.cameraInfo)) {
             UserRequestManager requestManager = UserRequestManager.getInstance();
             int iotType = deviceManager.cameraInfo.getIotType();

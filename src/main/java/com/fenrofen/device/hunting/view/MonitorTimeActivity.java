@@ -16,7 +16,7 @@ import java.util.Locale;
 
 import app.core.GsonUtil;
 
-import delegate.CallbackDispatcher;
+import maps.delegate.CallbackDispatcher;
 
 import tasks.TaskCallback;
 

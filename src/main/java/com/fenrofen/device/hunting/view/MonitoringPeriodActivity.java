@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 import adapters.SleepTimeAdapter;
 import app.device.callbacks.SwitchCheckedListener;
-import dispatch.CallbackDispatcher;
+import app.device.upgrade.CallbackDispatcher;
 import app.json.SafeJsonArray;
 import app.json.SafeJsonObject;
 import app.hunting.listener.MonitoringPeriodClickListener;

@@ -16,7 +16,7 @@ import com.fenrofen.device.hunting.adapter.ItemCheckAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import selection.ItemSelectListener;
+import app.callback9.CallbackDispatcher;
 
 /**
  * Single-choice picker. Its title, intro texts, option list and dp come from intent extras, and
@@ -82,7 +82,7 @@ public class MoreChooseOneActivity extends BaseActivity {
             return;
         }
         adapter.setNewData(choiceList);
-        adapter.setOnItemClickListener(new ItemSelectListener(this, 5));
+        adapter.setOnItemClickListener(new CallbackDispatcher(this, 5));
     }
 
     @Override

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import app.device.callbacks.SwitchCheckedListener;
-import dispatch.CallbackDispatcher;
+import app.device.upgrade.CallbackDispatcher;
 import app.hunting.listener.RecordMgrClickListener;
 import app.callback11.DeviceManager;
 import app.popup.TimePickerPopup;

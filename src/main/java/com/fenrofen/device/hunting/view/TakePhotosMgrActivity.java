@@ -89,7 +89,7 @@ public class TakePhotosMgrActivity extends BaseActivity {
         if (DeviceManager.getInstance().callback == null) {
             return;
         }
-        DeviceManager.getInstance().callback.register(new DeviceParamsCallback(this, 11));
+        DeviceManager.getInstance().callback.register(new app.device.control.CallbackDispatcher(this, 11));
     }
 
     @Override

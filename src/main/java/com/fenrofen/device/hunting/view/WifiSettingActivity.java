@@ -8,7 +8,7 @@ import com.fenrofen.base.entity.app_bean.KeyValue;
 
 import java.util.ArrayList;
 
-import ai.AiSelectionListener;
+import app.callback5.MultiListener;
 import app.hunting.listener.WifiSettingClickListener;
 import app.callback11.DeviceManager;
 
@@ -55,6 +55,6 @@ public class WifiSettingActivity extends BaseActivity {
         super.onResume();
         // Unlike the other screens here, this does not check the callback for null before
         // registering.
-        DeviceManager.getInstance().callback.register(new AiSelectionListener(this, 16));
+        DeviceManager.getInstance().callback.register(new MultiListener(this, 16));
     }
 }

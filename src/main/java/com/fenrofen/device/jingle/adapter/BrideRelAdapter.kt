@@ -3,7 +3,6 @@ package com.fenrofen.device.jingle.adapter
 import android.view.View
 import android.view.ViewGroup
 import app.text2.MiscUtils
-import listutil.ListUtils
 import com.velrizo.smarteye.R
 import com.fenrofen.base.view.recyclerview.BaseQuickAdapter
 import com.fenrofen.base.view.recyclerview.BaseViewHolder
@@ -15,7 +14,7 @@ import editmode.EditableAdapter
  * 排插定时列表适配器
  */
 class BrideRelAdapter(list: ArrayList<*>? = null) :
-    BaseQuickAdapter(R.layout.item_receptacle_timer, list), EditableAdapter {
+    BaseQuickAdapter<Any?, BaseViewHolder>(R.layout.item_receptacle_timer, list), EditableAdapter {
 
     // 是否为编辑状态
     private var editMode = false
@@ -44,7 +43,7 @@ class BrideRelAdapter(list: ArrayList<*>? = null) :
                             context.getString(R.string.timer_once)
                         } else {
                             buildString {
-                                val lastDay = ListUtils.lastIndex(weekDays)
+                                val lastDay = weekDays.lastIndex
 
                                 // 按位置取星期名称
                                 for (index in 0..lastDay) {
@@ -64,7 +63,7 @@ class BrideRelAdapter(list: ArrayList<*>? = null) :
                                         append(index.toString())
                                     }
 
-                                    if (index != ListUtils.lastIndex(weekDays))
+                                    if (index != weekDays.lastIndex)
                                         append(" ")
                                 }
                             }

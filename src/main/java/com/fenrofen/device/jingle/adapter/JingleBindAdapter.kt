@@ -9,8 +9,8 @@ import com.fenrofen.base.view.SwipeLayout
 import com.fenrofen.base.view.recyclerview.BaseQuickAdapter
 import com.fenrofen.base.view.recyclerview.BaseViewHolder
 import editmode.EditableAdapter
-import imageloader.ImageOptionsFactory
-import jingleitem.JingleBindItem
+import com.fenrofen.base.util.GlideHelper
+import app.device2.DeviceToBind as JingleBindItem
 
 /**
  * Jingle绑定设备列表适配器
@@ -18,7 +18,7 @@ import jingleitem.JingleBindItem
 class JingleBindAdapter(
     layoutResId: Int,
     data: List<*>?
-) : BaseQuickAdapter(layoutResId, data), EditableAdapter {
+) : BaseQuickAdapter<Any?, BaseViewHolder>(layoutResId, data), EditableAdapter {
 
     // 是否为编辑状态
     private var editMode = false
@@ -29,9 +29,9 @@ class JingleBindAdapter(
         // The cast throws ClassCastException if the list holds anything other than JingleBindItem.
         val bean = item as JingleBindItem
         val imageView = helper.getView<View>(R.id.fresco_iv) as ImageView
-        val options = ImageOptionsFactory.create(0, R.drawable.ic_default_ipc, R.drawable.ic_default_ipc, false)
-        Glide.with(imageView).load(bean.url).apply(options).into(imageView)
-        helper.setText(R.id.tv_desc, bean.desc)
+        val options = GlideHelper.getRequestOptions(0, R.drawable.ic_default_ipc, R.drawable.ic_default_ipc, false)
+        Glide.with(imageView).load(bean.deviceIcon).apply(options).into(imageView)
+        helper.setText(R.id.tv_desc, bean.name)
         (helper.convertView as SwipeLayout).isSwipeEnabled = false
         // The checkbox column shows only in edit mode; its checked state is set only then, so a
         // hidden box may keep a recycled value.

@@ -5,7 +5,7 @@ import com.fenrofen.base.view.recyclerview.BaseQuickAdapter
 import com.fenrofen.base.view.recyclerview.BaseViewHolder
 import com.tencent.mm.opensdk.channel.OooO00o_2
 
-class CommonCountdownAdapter: BaseQuickAdapter<Int>(R.layout.item_common_countdown) {
+class CommonCountdownAdapter: BaseQuickAdapter<Int, BaseViewHolder>(R.layout.item_common_countdown) {
     private var selectedPosition = 0
     fun setSelectedPosition(selectedPosition: Int) {
         this.selectedPosition = selectedPosition

@@ -15,18 +15,18 @@ import app.receptacle.ui.TimerAddViewModel
 import app.callback9.CallbackDispatcher
 import bindings.ActivityReceptacleTimerBinding
 import colors.ColorHelper
-import bus.EventHub
+import com.fenrofen.base.common.RxBus as EventHub
 import renrera.BooleanWrapper
 
-class BrideRelActivity : BaseViewBindingActivity<TimerAddViewModel, ActivityReceptacleTimerBinding>() {
+class BrideRelActivity : BaseViewBindingActivity() {
 
     lateinit var fragment: BrideRelFragment
 
     override fun onBeforeLoad() {
         // A missing serial number aborts startup with an exception, while missing timer data is
         // allowed and leaves timers null.
-        intent?.getStringExtra("snNum")?.also { viewModel.deviceSN = it } ?: throw IllegalArgumentException("no sn!")
-        viewModel.timers = intent?.getParcelableArrayListExtra("data")
+        intent?.getStringExtra("snNum")?.also { (viewModel as TimerAddViewModel).deviceSN = it } ?: throw IllegalArgumentException("no sn!")
+        (viewModel as TimerAddViewModel).timers = intent?.getParcelableArrayListExtra("data")
     }
 
     override fun runAfterLoad() {
@@ -47,8 +47,8 @@ class BrideRelActivity : BaseViewBindingActivity<TimerAddViewModel, ActivityRece
         // loading when the timer list is not empty.
         rightText?.isVisible = false
 
-        val sn = viewModel.deviceSN
-        val timerList = viewModel.timers
+        val sn = (viewModel as TimerAddViewModel).deviceSN
+        val timerList = (viewModel as TimerAddViewModel).timers
         val bundle = Bundle().apply { putParcelableArrayList("data", timerList); putString("sn", sn) }
         this.fragment = BrideRelFragment().apply { this.arguments = bundle }
         // The dispatcher keeps this activity as its target so the fragment can reach the title
@@ -61,7 +61,7 @@ class BrideRelActivity : BaseViewBindingActivity<TimerAddViewModel, ActivityRece
     }
 
     override fun createViewModel(): TimerAddViewModel {
-        return ViewModelProvider.create(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[TimerAddViewModel::class]
+        return ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[TimerAddViewModel::class.java]
     }
 
     override fun createBinding(): ActivityReceptacleTimerBinding {
@@ -81,7 +81,7 @@ class BrideRelActivity : BaseViewBindingActivity<TimerAddViewModel, ActivityRece
      * fragment passes false to avoid echoing its own change back to itself.
      */
     fun setEditMode(enabled: Boolean, test: Boolean) {
-        viewModel.changed = enabled
+        (viewModel as TimerAddViewModel).changed = enabled
         rightText?.setText(if (enabled) R.string.com_done else R.string.com_edit)
         if (test) EventHub.getInstance().post(BooleanWrapper(enabled))
     }

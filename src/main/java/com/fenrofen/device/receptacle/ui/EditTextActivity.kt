@@ -15,7 +15,7 @@ import app.encoding.e7
 import app.playback.ui.BaseViewBindingActivity
 import app.ui.MessageViewModel
 
-class EditTextActivity: BaseViewBindingActivity<SearchBarBinding,MessageViewModel>() {
+class EditTextActivity: BaseViewBindingActivity() {
     var data: String? = null
 
 
@@ -37,8 +37,8 @@ class EditTextActivity: BaseViewBindingActivity<SearchBarBinding,MessageViewMode
         }
         // Putting the cursor at the end only when text exists avoids calling setSelection on empty
         // input.
-        binding.searchInput.setText(data)
-        binding.searchInput.apply {
+        (binding as SearchBarBinding).searchInput.setText(data)
+        (binding as SearchBarBinding).searchInput.apply {
             if (!TextUtils.isEmpty(getText())) {
                 val charSequence: CharSequence = getText()
                 setSelection(charSequence.length)
@@ -48,8 +48,8 @@ class EditTextActivity: BaseViewBindingActivity<SearchBarBinding,MessageViewMode
     }
 
     override fun createViewModel(): MessageViewModel {
-        return ViewModelProvider.create(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
-                .get(MessageViewModel::class)
+        return ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
+                .get(MessageViewModel::class.java)
     }
 
     /**

@@ -19,7 +19,7 @@ import app.picker2.WheelOptionsHelper
 import app.playback.ui.BaseViewBindingActivity
 import app.util.DisplayUtils
 
-class ReceptacleCommonCountdownAddActivity: BaseViewBindingActivity<DeviceItemBinding,CountdownViewModel>() {
+class ReceptacleCommonCountdownAddActivity: BaseViewBindingActivity() {
     companion object{
         const val DEFAULT_INDEX: Int = 0
     }
@@ -30,12 +30,12 @@ class ReceptacleCommonCountdownAddActivity: BaseViewBindingActivity<DeviceItemBi
     override fun runAfterLoad() {
         titleRes = R.string.add_common_countdown
 
-        binding.dividerView.setForeground(getDrawable(R.drawable.bg_above_timepicker))
-        val optionsPicker = WheelOptionsHelper(binding.dividerView)
+        (binding as DeviceItemBinding).dividerView.setForeground(getDrawable(R.drawable.bg_above_timepicker))
+        val optionsPicker = WheelOptionsHelper((binding as DeviceItemBinding).dividerView)
         // Linked options make the second wheel's choices depend on the first.
         optionsPicker.isLinked = true
         optionsPicker.itemSpacing = DisplayUtils.getScreenHeight(hostActivity)
-        optionsPicker.setTwoLevelOptions(viewModel.resetEvent.value as ArrayList<*>,  viewModel.timeEvent.value as ArrayList<*>,true)
+        optionsPicker.setTwoLevelOptions((viewModel as CountdownViewModel).resetEvent.value as ArrayList<*>,  (viewModel as CountdownViewModel).timeEvent.value as ArrayList<*>,true)
         // 添加监听器
         val listener1 = CountdownWheelListener(optionsPicker, this, 0)
         // One listener serves both wheels so any change recomputes the total from the pair of
@@ -44,27 +44,27 @@ class ReceptacleCommonCountdownAddActivity: BaseViewBindingActivity<DeviceItemBi
         optionsPicker.minuteWheel.setOnItemSelectedListener(listener1)
         // Both buttons are dimmed to half alpha while the total is zero or less; this changes only
         // appearance and does not disable the clicks.
-        viewModel.totalMinutes.observe(this, Observer {
+        (viewModel as CountdownViewModel).totalMinutes.observe(this, Observer {
             if (it>0){
-                binding.firstButton.alpha = 1f
-                binding.secondButton.alpha = 1f
+                (binding as DeviceItemBinding).firstButton.alpha = 1f
+                (binding as DeviceItemBinding).secondButton.alpha = 1f
             }else{
-                binding.firstButton.alpha = 0.5f
-                binding.secondButton.alpha = 0.5f
+                (binding as DeviceItemBinding).firstButton.alpha = 0.5f
+                (binding as DeviceItemBinding).secondButton.alpha = 0.5f
             }
         })
         // The tag 0 or 1 tells the shared click listener which button fired.
-        binding.firstButton.apply {
+        (binding as DeviceItemBinding).firstButton.apply {
             setOnClickListener(CountdownAddClickListener(this@ReceptacleCommonCountdownAddActivity, 0))
         }
-        binding.secondButton.apply {
+        (binding as DeviceItemBinding).secondButton.apply {
             setOnClickListener(CountdownAddClickListener(this@ReceptacleCommonCountdownAddActivity, 1))
         }
     }
 
     override fun createViewModel(): CountdownViewModel {
-        return ViewModelProvider.create(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
-                .get(CountdownViewModel::class)
+        return ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
+                .get(CountdownViewModel::class.java)
     }
 
     override fun createViewBinding(): DeviceItemBinding {

@@ -29,7 +29,7 @@ import result.ActivityResultHandler
 import app.playback.ui.BaseViewBindingActivity
 import app.util.DisplayUtils
 
-class ReceptacleCountdownActivity: BaseViewBindingActivity<PlayerPanelBinding,ReceptacleCountdownViewModel>()
+class ReceptacleCountdownActivity: BaseViewBindingActivity()
 {
     companion object{
         const val DEFAULT_INDEX: Int = 0
@@ -42,20 +42,20 @@ class ReceptacleCountdownActivity: BaseViewBindingActivity<PlayerPanelBinding,Re
     val resultLauncher = registerForActivityResult(ResultContract(), ActivityResultHandler(this, 21))
     override fun runAfterLoad() {
         titleRes = R.string.set_countdown
-        binding.titleText.apply {
+        (binding as PlayerPanelBinding).titleText.apply {
             text = "+ "+getString(R.string.add_common_countdown)
             setOnClickListener(CallbackDispatcher(8, this@ReceptacleCountdownActivity, this))
         }
         // Posting defers the work until the list has been laid out, so sizes measured there are
         // valid.
-        binding.recyclerView.post(UiActionRunnable(this, 17))
-        binding.dividerView.setForeground(getDrawable(R.drawable.bg_above_timepicker))
-        val picker = WheelOptionsHelper(binding.dividerView)
+        (binding as PlayerPanelBinding).recyclerView.post(UiActionRunnable(this, 17))
+        (binding as PlayerPanelBinding).dividerView.setForeground(getDrawable(R.drawable.bg_above_timepicker))
+        val picker = WheelOptionsHelper((binding as PlayerPanelBinding).dividerView)
         picker.isLinked = true
         picker.itemSpacing = DisplayUtils.getScreenHeight(hostActivity)
         // The wheels are seeded from view model values that must be non-null lists, otherwise the
         // cast throws.
-        picker.setTwoLevelOptions(viewModel.minutes.value as ArrayList<*>,  viewModel.hours.value as ArrayList<*>,true)
+        picker.setTwoLevelOptions((viewModel as ReceptacleCountdownViewModel).minutes.value as ArrayList<*>,  (viewModel as ReceptacleCountdownViewModel).hours.value as ArrayList<*>,true)
         // 添加监听器
         val listener1 = CountdownWheelListener(picker, this, 1)
         picker.hourWheel.setOnItemSelectedListener(listener1)
@@ -65,14 +65,14 @@ class ReceptacleCountdownActivity: BaseViewBindingActivity<PlayerPanelBinding,Re
         optionsPicker = picker
         // All three observers share FunctionObserver type 18 and differ only in the
         // CountdownUpdateCallback tag 0, 1 or 2.
-        viewModel.selectedCount.observe(this, FunctionObserver(CountdownUpdateCallback(this, 0), 18))
+        (viewModel as ReceptacleCountdownViewModel).selectedCount.observe(this, FunctionObserver(CountdownUpdateCallback(this, 0), 18))
         // savedCountdowns holds a LiveData inside its value, so the inner one is observed; it must
         // be set before this line or the call fails on null.
-        viewModel.savedCountdowns.value.observe(this, FunctionObserver(CountdownUpdateCallback(this, 1), 18))
-        viewModel.items.observe(this, FunctionObserver(CountdownUpdateCallback(this, 2), 18))
+        (viewModel as ReceptacleCountdownViewModel).savedCountdowns.value.observe(this, FunctionObserver(CountdownUpdateCallback(this, 1), 18))
+        (viewModel as ReceptacleCountdownViewModel).items.observe(this, FunctionObserver(CountdownUpdateCallback(this, 2), 18))
 
-        binding.actionButton.setOnClickListener(ClickDispatcher(this, 15))
-        val rv = binding.recyclerView
+        (binding as PlayerPanelBinding).actionButton.setOnClickListener(ClickDispatcher(this, 15))
+        val rv = (binding as PlayerPanelBinding).recyclerView
         val commonCountdownAdapter = CommonCountdownAdapter()
         // The adapter is bound before the layout manager is set; both must be in place before the
         // first layout pass shows rows.
@@ -86,8 +86,8 @@ class ReceptacleCountdownActivity: BaseViewBindingActivity<PlayerPanelBinding,Re
     }
 
     override fun createViewModel(): ReceptacleCountdownViewModel {
-        return ViewModelProvider.create(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
-                .get(ReceptacleCountdownViewModel::class)
+        return ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
+                .get(ReceptacleCountdownViewModel::class.java)
     }
 
     override fun createViewBinding(): PlayerPanelBinding {
@@ -124,7 +124,7 @@ class ReceptacleCountdownActivity: BaseViewBindingActivity<PlayerPanelBinding,Re
                                             id = R.id.v_divider
                                             val divider: View? = e7.OooO00o(R.id.v_divider, view)
                                             if (divider != null) {
-                                                // Building the binding needs every view found and
+                                                // Building the (binding as PlayerPanelBinding) needs every view found and
                                                 // the root to be a LinearLayout; any missing id ends
                                                 // in the NullPointerException below.
                                                 return PlayerPanelBinding(view as LinearLayout, button, constraint, ll,

@@ -14,21 +14,21 @@ import app.ui.MessageViewModel
 import app.playback.ui.BaseViewBindingActivity
 import app.ui.binding2.DialogButtonBinding
 
-class ReceptacleHelperActivity : BaseViewBindingActivity<MessageViewModel, DialogButtonBinding>() {
+class ReceptacleHelperActivity : BaseViewBindingActivity() {
     override fun runAfterLoad() {
         setTitleResId(R.string.com_help)
-        binding.actionButton.setOnClickListener(AiClickListener(14))
+        (binding as DialogButtonBinding).actionButton.setOnClickListener(AiClickListener(14))
         // This one span instance is applied to both texts below; a span object can be attached to
         // a given Spanned only once, but separate builders each hold it independently.
         val spForegroundColorSpan = ForegroundColorSpan(mContext.getColor(R.color.font_main))
         // 第一部分
-        binding.titleText.text = SpannableStringBuilder(getString(R.string.com_device_home_help_two_des_one))
+        (binding as DialogButtonBinding).titleText.text = SpannableStringBuilder(getString(R.string.com_device_home_help_two_des_one))
             .applySpans(
                 getString(R.string.com_device_home_help_two_des_one_reset),
                 spForegroundColorSpan
             )
         // 第二部分
-        binding.messageText.text = SpannableStringBuilder(getString(R.string.com_device_home_help_two_des_two))
+        (binding as DialogButtonBinding).messageText.text = SpannableStringBuilder(getString(R.string.com_device_home_help_two_des_two))
             .append(getString(R.string.com_device_home_help_two_des_four))
             .append(" ")
             .applySpans(
@@ -38,7 +38,7 @@ class ReceptacleHelperActivity : BaseViewBindingActivity<MessageViewModel, Dialo
     }
 
     override fun createViewModel(): MessageViewModel {
-        return ViewModelProvider.create(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[MessageViewModel::class]
+        return ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[MessageViewModel::class.java]
     }
 
     // Binds the inflated layout, failing when a required child view is missing
@@ -65,7 +65,7 @@ class ReceptacleHelperActivity : BaseViewBindingActivity<MessageViewModel, Dialo
                                 if (ViewLookup.findChildViewById(R.id.tv6, view) as TextView? != null) {
                                     missingId = R.id.tv7
                                     if (ViewLookup.findChildViewById(R.id.tv7, view) as TextView? != null) {
-                                        // Only btn_2, tv4 and tv5 are kept in the binding; the
+                                        // Only btn_2, tv4 and tv5 are kept in the (binding as DialogButtonBinding); the
                                         // other views are checked for presence but not stored.
                                         return DialogButtonBinding(view as LinearLayout, button, tv4, tv5)
                                     }

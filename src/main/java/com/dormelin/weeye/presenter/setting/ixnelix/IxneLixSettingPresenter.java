@@ -67,7 +67,7 @@ public class IxneLixSettingPresenter extends SettingPresenter implements IxneLix
                     // service is still running; otherwise another camera's window stays open.
                     if (cameraInfo != null && cameraInfo.getSnNum().equals(this.cameraInfo.getSnNum())
                             && AppUtil.isServiceRunning(context.getApplicationContext(), PreviewService.class.getName())) {
-                        PreviewService.stopFloatWindow(context);
+                        PreviewService.stopFloating(context);
                     }
                     break;
                 case MSG_DELETE_DEVICE_FAILED:

@@ -79,17 +79,17 @@ import api.ApiClientHolder;
 @Route(path = "/app/customer/activity")
 public class CustomerServiceActivity extends TakePhotoUploadActivity  {
 	public static final int NO_REQUEST = 0;
-	@BindView
+	@BindView(R.id.swipe_refresh_layout)
 	SwipeRefreshLayout swipeRefreshLayout;
-	@BindView
+	@BindView(R.id.rl_msg)
 	RecyclerView recyclerView;
-	@BindView
+	@BindView(R.id.et_content)
 	EditText editText;
-	@BindView
+	@BindView(R.id.tv_send)
 	TextView sendTextView;
-	@BindView
+	@BindView(R.id.customer_add)
 	ImageView extensionImage;
-	@BindView
+	@BindView(R.id.ll_extension)
 	View extensionLayout;
 	public TextView networkTipView;
 	public boolean reconnectionDescView = true;

@@ -39,7 +39,7 @@ import app.feedback.HelpAndProblemClickListener;
  */
 public class HelpAndProblemFeedBackActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.iv_submit)
     public ImageView ivSubmit;
     public LinearLayout payLayout;
     public LinearLayout pcLayout;

@@ -18,7 +18,7 @@ class PlayVideoFailedHelpActivity : BaseActivity() {
 
     override fun runAfterLoad() {
         setTitle2(getString(R.string.com_help))
-        tvToFeedback = findViewById<TextView>(R.id.tv_to_feedback)
+        tvToFeedback = findViewById<TextView>(R.id.tv_to_feedback)!!
         if (intent.extras != null) {
             deviceSn = intent.extras!!.getString(keySn, "")
             deviceTp = intent.extras!!.getString(keyTp, "")

@@ -23,9 +23,9 @@ import app.baby.ClickDispatcher;
  * exists.
  */
 public class PreViewShortRecordActivity extends BaseActivity implements SurfaceHolder.Callback {
-    @BindView
+    @BindView(R.id.preview_surface)
     SurfaceView surfaceView;
-    @BindView
+    @BindView(R.id.layout_exit)
     View exitView;
 
     public final MediaPlayer mediaPlayer = new MediaPlayer();

@@ -13,7 +13,7 @@ import android.widget.TextView
 import app.baby.ClickDispatcher
 import app.callback11.DeviceManager
 import app.core.GsonUtil
-import logging.Logger2
+import app.device.FileLogger as Logger2
 import app.feedback.PromotionCallback
 import app.util.SettingsStore
 import device.ApiConfig

@@ -48,4 +48,10 @@ public final class UpgradeListener implements FirmwareUpgradeListener {
         TestActivity testActivity = this.activity;
         testActivity.showToastMessage("更新进度 " + i);
     }
+
+    @Override
+    public void onUpgradeProgress(int i) {
+        FileLogger.logError("prtpUpgrade", "升级进度 " + i);
+        this.activity.showToastMessage("升级进度 " + i);
+    }
 }

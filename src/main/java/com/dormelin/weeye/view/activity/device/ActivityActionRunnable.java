@@ -66,7 +66,7 @@ public final class ActivityActionRunnable implements Runnable {
                     guideBuilder.OooO0oo(true);
                     guideBuilder.OooO0OO(150);
                     guideBuilder.OooO0o(15);
-                    guideBuilder.OooO0Oo(DisplayUtils.dpToPx(28, context));
+                    guideBuilder.OooO0Oo(DisplayUtils.dpToPx(context, 28));
                     guideBuilder.OooO0o0(0);
                     guideBuilder.OooO0oO(new PairPreviewCallback(context, 7));
 

@@ -53,7 +53,7 @@ public final class ActivityCallbacks implements FilterConfirmCallback, ValueCons
         // The dialog is closed and loading shown before the request, so the user cannot pick again
         // while it runs.
         dialog.dismiss();
-        musicBabyActivity.showLoading(true);
+        musicBabyActivity.setLoadingVisible(true);
         DeviceManager.getInstance().requestMusicOperation(str, new CallbackStub(musicBabyActivity, str));
     }
 

@@ -72,7 +72,7 @@ public final class ActivityHolder
             dialog.dismiss();
             String str = strArr[0];
             CloudShortVideoActivity $this = activity;
-            BaseDeviceInfo deviceInfo = $this.cloudModel.deviceInfo;
+            BaseDeviceInfo deviceInfo = $this.cloudModel.cameraInfo;
             // Without device info no request is sent, but the tip dialog below still appears.
             if (deviceInfo != null) {
                 $this.setLoadingVisible(true);

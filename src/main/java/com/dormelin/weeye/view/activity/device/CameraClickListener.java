@@ -4,7 +4,7 @@ import android.view.View;
 
 import dialog.StopPreviewDialog;
 import app.playback.PreviewController;
-import util.ClickUtils;
+import app.util.CommonUtils3;
 
 /**
  * One listener class for two buttons of a stop-preview dialog; action 0 stores a pending value for
@@ -32,7 +32,7 @@ public final class CameraClickListener implements View.OnClickListener {
                 int i = MultiVideoActivity.defaultMultiType;
                 // Fast repeated taps are ignored, so the dialog is dismissed and the map written
                 // at most once per accepted click.
-                if (!ClickUtils.isFastClick()) {
+                if (!CommonUtils3.isFastClick()) {
                     this.dialog.dismiss();
                     multiVideoActivity.pendingMap.put(this.position, multiVideoActivity.pendingValue);
                 }
@@ -40,9 +40,9 @@ public final class CameraClickListener implements View.OnClickListener {
             default:
                 MultiVideoActivity multiVideoActivity2 = this.multiVideoActivity;
                 int i2 = MultiVideoActivity.defaultMultiType;
-                if (!ClickUtils.isFastClick()) {
+                if (!CommonUtils3.isFastClick()) {
                     this.dialog.dismiss();
-                    ((PreviewController) multiVideoActivity2.previewControllers.get(this.position)).refreshPageIndicator();
+                    ((PreviewController) multiVideoActivity2.controllers.get(this.position)).refreshPageIndicator();
                 }
                 break;
         }

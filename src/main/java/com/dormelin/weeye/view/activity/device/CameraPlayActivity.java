@@ -176,7 +176,7 @@ import imaging.ImageLoadRequestBuilder;
 import mainthread.MainThreadScheduler;
 import scheduler.SchedulerProvider;
 import task.DownloadTask;
-import utils.AppUtils;
+import app.util.AppUtils;
 import app.util.CommonUtils;
 import app.util.DispatchTask;
 import app.util.DisplayUtils;
@@ -203,7 +203,6 @@ import com.tencent.mmkv.MMKV;
 import app.encoding.StringFormatter;
 import com.fenrofen.sdk.FenrofenDeviceController;
 import app.messaging.RequestTask;
-import util.AppUtils;
 import app.util.OperationPointHelper;
 import androidx.fragment.app.FragmentManager;
 import app.core.ScreenSize;
@@ -292,7 +291,7 @@ import app.tasks.AlarmImageLoader;
 public class CameraPlayActivity extends BaseActivity implements PlayerListener, ScaleRuleCallback, PopupCloseListener {
     @BindView(R.id.btn_refresh)
     ImageView btn_refresh;
-    @BindView
+    @BindView(R.id.layoutActivateCloud)
     View layoutActivateCloud;
     @BindView(R.id.ll_input_pwd)
     LinearLayout ll_input_pwd;
@@ -309,7 +308,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
     public boolean solarAlarmShown;
     public Dialog dialog;
     public CameraPlayPresenter deviceController;
-    @BindView
+    @BindView(R.id.tvFog)
     TextView tvFog;
     @BindView(R.id.video_view)
     IjkVideoView video_view;
@@ -827,13 +826,13 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
     public boolean batteryTextVisible;
     public boolean charging;
     public boolean isDataPlanChecked;
-    @BindView
+    @BindView(R.id.iv_video_electricity)
     ImageView iv_video_electricity;
     @BindView(R.id.tv_electricity)
     TextView tv_electricity;
     @BindView(R.id.iv_electricity)
     ImageView iv_electricity;
-    @BindView
+    @BindView(R.id.tv_low_battery_warning)
     View lowBatteryWarningTv;
     public SpeechVolumeDialog playController;
 
@@ -1506,7 +1505,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
     @Override
     public final void onMotionChanged(boolean isMotion) {
         if (isMotion) {
-            showLoadingDialog(true);
+            setLoadingVisible(true);
         } else {
             dismissLoading();
         }
@@ -1514,7 +1513,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
 
     @Override
     public final void onPtzStateChanged(boolean isPtz) {
-        BasePlayFragment playFragment = deviceController.tabAdapter.getFragment(playMode);
+        BasePlayFragment playFragment = deviceController.tabAdapter.getPlayFragment(playMode);
         if (playFragment instanceof ControlLiveFragment) {
             ControlLiveFragment liveFragment = (ControlLiveFragment) playFragment;
             liveFragment.showMapLayout(isPtz);
@@ -1523,7 +1522,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
 
     @Override
     public final void onLoadingFinished() {
-        BasePlayFragment playFragment = deviceController.tabAdapter.getFragment(0);
+        BasePlayFragment playFragment = deviceController.tabAdapter.getPlayFragment(0);
         if (playFragment instanceof PetFoodFragment) {
             PetFoodFragment liveV2Fragment = (PetFoodFragment) playFragment;
             BasePlayControlView controlView = PlayControlViews.findViewByFeaturesTag("play_back", liveV2Fragment.controlViews);
@@ -1552,7 +1551,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
 
     @Override
     public final void onOrientationChanged(boolean isVertical, boolean left) {
-        BasePlayFragment playFragment = deviceController.tabAdapter.getFragment(0);
+        BasePlayFragment playFragment = deviceController.tabAdapter.getPlayFragment(0);
         if (playFragment instanceof ControlLiveFragment) {
             ControlLiveFragment liveFragment = (ControlLiveFragment) playFragment;
             BasePlayControlView controlView = PlayControlViews.findViewByFeaturesTag("PetBarkAlarmView", liveFragment.featureViews);
@@ -1569,7 +1568,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
 
     @Override
     public final void onNightModeChanged(boolean isPostWhiteLight) {
-        BasePlayFragment playFragment = deviceController.tabAdapter.getFragment(playMode);
+        BasePlayFragment playFragment = deviceController.tabAdapter.getPlayFragment(playMode);
         if (playFragment instanceof ControlLiveFragment) {
             ControlLiveFragment liveV2Fragment = (ControlLiveFragment) playFragment;
             BasePlayControlView controlView = PlayControlViews.findViewByFeaturesTag("PairPrefabricationPoint", liveV2Fragment.featureViews);
@@ -1686,7 +1685,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         } else {
             iv_face_baby.setVisibility(View.GONE);
         }
-        deviceController.tabAdapter.getFragment(playMode);
+        deviceController.tabAdapter.getPlayFragment(playMode);
     }
 
     @Override
@@ -1735,12 +1734,12 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         // the cloud playback fragment at tab 2. Both updates are posted to the UI thread because
         // this callback may arrive on a different thread.
         if (playMode == 1) {
-            BasePlayFragment object = deviceController.tabAdapter.getFragment(1);
+            BasePlayFragment object = deviceController.tabAdapter.getPlayFragment(1);
             if (object instanceof ControlPlaybackSdFragment) {
                 runOnUiThread(new PlaybackSdRunnable((ControlPlaybackSdFragment) object, records, 0));
             }
         } else {
-            BasePlayFragment object = deviceController.tabAdapter.getFragment(2);
+            BasePlayFragment object = deviceController.tabAdapter.getPlayFragment(2);
             if (object instanceof ControlPlayBackCloudFragmentNew) {
                 runOnUiThread(new PlaybackCloudRunnable((ControlPlayBackCloudFragmentNew) object, records, 0));
             }
@@ -1749,7 +1748,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
 
     @Override
     public final void onFlipChanged(boolean isself) {
-        BasePlayFragment playFragment = deviceController.tabAdapter.getFragment(0);
+        BasePlayFragment playFragment = deviceController.tabAdapter.getPlayFragment(0);
         if (playFragment instanceof ControlLiveFragment) {
             ControlLiveFragment liveFragment = (ControlLiveFragment) playFragment;
             BasePlayControlView controlView = PlayControlViews.findViewByFeaturesTag("PetCallView", liveFragment.featureViews);
@@ -1762,7 +1761,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
 
     @Override
     public final void onAudioChanged(boolean isAudio) {
-        BasePlayFragment playFragment = deviceController.tabAdapter.getFragment(0);
+        BasePlayFragment playFragment = deviceController.tabAdapter.getPlayFragment(0);
         if (playFragment instanceof ControlLiveFragment) {
             ControlLiveFragment liveFragment = (ControlLiveFragment) playFragment;
             BasePlayControlView controlView = PlayControlViews.findViewByFeaturesTag("LightSwitchView", liveFragment.featureViews);
@@ -1783,7 +1782,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             deviceController.alarmIndex = 2;
             switchFragment(1, 0);
             switchPlayMode(2);
-            BasePlayFragment playFragment = deviceController.tabAdapter.getFragment(0);
+            BasePlayFragment playFragment = deviceController.tabAdapter.getPlayFragment(0);
             if (playFragment instanceof ControlLiveFragment) {
                 ControlLiveFragment liveFragment = (ControlLiveFragment) playFragment;
                 liveFragment.onPlayStateChanged(mode, 2);
@@ -1803,33 +1802,33 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
     View loadingView;
     @BindView(R.id.loadingStateDescTv)
     TextView loadingStateDescTv;
-    @BindView
+    @BindView(R.id.tvActivateCloud)
     TextView tvActivateCloud;
-    @BindView
+    @BindView(R.id.tvActivateCloudDes)
     TextView tvActivateCloudDes;
 
 
-    @BindView
+    @BindView(R.id.tv_hum)
     TextView tv_hum;
-    @BindView
+    @BindView(R.id.tv_hum_baby)
     TextView tv_hum_baby;
-    @BindView
+    @BindView(R.id.tv_reconnection_des)
     TextView tvReconnectionDes;
-    @BindView
+    @BindView(R.id.tv_auto_stream_change)
     TextView tvAutoStreamChange;
     @BindView(R.id.tv_time)
     TextView tv_time;
     @BindView(R.id.img_black)
     ImageView img_black;
 
-    @BindView
+    @BindView(R.id.iv_scale)
     ImageView iv_scale;
     @BindView(R.id.ll_rec)
     View ll_rec;
     @BindView(R.id.ll_tip)
     View ll_tip;
 
-    @BindView
+    @BindView(R.id.cl_preview_info_layout)
     ConstraintLayout mPreviewInfoLayout;
 
     public CountDownTimer autoHideCountDownTimer;
@@ -2461,7 +2460,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
     public final void onLoadingChanged(boolean isLoading) {
         // The live fragment is always at index 0. Each feature view is looked up by its tag, and
         // nothing happens if that feature view is missing.
-        final BasePlayFragment fragment = deviceController.tabAdapter.getFragment(0);
+        final BasePlayFragment fragment = deviceController.tabAdapter.getPlayFragment(0);
         if (fragment instanceof ControlLiveFragment) {
             ControlLiveFragment controlLiveFragment = (ControlLiveFragment) fragment;
             final BasePlayControlView tag = PlayControlViews.findViewByFeaturesTag("LightSwitchView", controlLiveFragment.featureViews);
@@ -2490,7 +2489,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
 
     @Override
     public final void onSizeChanged(int i, int i2) {
-        this.deviceController.tabAdapter.getFragment(this.playMode);
+        this.deviceController.tabAdapter.getPlayFragment(this.playMode);
     }
 
     @Override
@@ -2566,7 +2565,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
 
     @Override
     public final void onPrivacyChanged(boolean z) {
-        final BasePlayFragment fragment = deviceController.tabAdapter.getFragment(0);
+        final BasePlayFragment fragment = deviceController.tabAdapter.getPlayFragment(0);
         if (fragment instanceof ControlLiveFragment) {
             ControlLiveFragment controlLiveFragment = (ControlLiveFragment) fragment;
             final BasePlayControlView tag = PlayControlViews.findViewByFeaturesTag("PetFoodSetControlView", controlLiveFragment.featureViews);
@@ -2581,7 +2580,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
     public final void onEndCapture() {
         // Cloud and SD playback fragments handle the end of capture themselves on the UI thread,
         // using action codes 6 and 7.
-        BasePlayFragment fragment = this.deviceController.tabAdapter.getFragment(this.playMode);
+        BasePlayFragment fragment = this.deviceController.tabAdapter.getPlayFragment(this.playMode);
         if (fragment instanceof ControlPlayBackCloudFragmentNew) {
             runOnUiThread(new DeviceActionRunnable((ControlPlayBackCloudFragmentNew) fragment, 6));
         } else if (fragment instanceof ControlPlaybackSdFragment) {
@@ -2603,7 +2602,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
 
     @Override
     public final void onAlertShown() {
-        BasePlayFragment fragment = this.deviceController.tabAdapter.getFragment(this.playMode);
+        BasePlayFragment fragment = this.deviceController.tabAdapter.getPlayFragment(this.playMode);
         if (fragment instanceof ControlPlayBackCloudFragmentNew) {
             ((ControlPlayBackCloudFragmentNew) fragment).isSeeking = true;
 
@@ -2633,7 +2632,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
 
     @Override
     public final void onReconnect() {
-        final BasePlayFragment fragment = deviceController.tabAdapter.getFragment(0);
+        final BasePlayFragment fragment = deviceController.tabAdapter.getPlayFragment(0);
         if (fragment instanceof ControlLiveFragment) {
             ControlLiveFragment controlLiveFragment = (ControlLiveFragment) fragment;
             final BasePlayControlView tag = PlayControlViews.findViewByFeaturesTag("PetFoodControlView", controlLiveFragment.featureViews);
@@ -2647,7 +2646,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
     @Override
     public final void onStorageChanged(boolean z) {
         // Looks up the last tab, whose index is the tab-title count minus 1.
-        deviceController.tabAdapter.getFragment(this.deviceController.getTabTitles(this).length - 1);
+        deviceController.tabAdapter.getPlayFragment(this.deviceController.getTabTitles(this).length - 1);
     }
 
     @Override
@@ -2724,7 +2723,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
 
     @Override
     public final void onSettingsOpened() {
-        final BasePlayFragment fragment = deviceController.tabAdapter.getFragment(0);
+        final BasePlayFragment fragment = deviceController.tabAdapter.getPlayFragment(0);
         if (fragment instanceof ControlLiveFragment) {
             ControlLiveFragment controlLiveFragment = (ControlLiveFragment) fragment;
             final BasePlayControlView tag = PlayControlViews.findViewByFeaturesTag("DegreeTour", controlLiveFragment.featureViews);
@@ -2785,7 +2784,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
 
     @Override
     public final void onLandscapeChanged(boolean z) {
-        final BasePlayFragment fragment = deviceController.tabAdapter.getFragment(0);
+        final BasePlayFragment fragment = deviceController.tabAdapter.getPlayFragment(0);
         if (fragment instanceof PetFoodFragment) {
             PetFoodFragment petFoodFragment = (PetFoodFragment) fragment;
             petFoodFragment.setTeaseSetEnabled(true);
@@ -2835,7 +2834,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
 
     @Override
     public final void onVitalSignsReceived(BabyVitalSignsData babyVitalSignsData) {
-        deviceController.tabAdapter.getFragment(this.playMode);
+        deviceController.tabAdapter.getPlayFragment(this.playMode);
     }
 
     @Override
@@ -2932,7 +2931,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             // In SD playback mode, the fragment is told the resulting visibility of the no-SD
             // view.
             if (this.playMode == 1) {
-                BasePlayFragment fragment = this.deviceController.tabAdapter.getFragment(1);
+                BasePlayFragment fragment = this.deviceController.tabAdapter.getPlayFragment(1);
                 if (fragment instanceof ControlPlaybackSdFragment) {
                     ((ControlPlaybackSdFragment) fragment).updateNoSdView(this.noSdView.getVisibility());
                 }
@@ -3008,7 +3007,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         // fragment from 1 to 0, while index 2 changes only the mode.
         if (index == 2) {
             switchPlayMode(0);
-            BasePlayFragment fragment = deviceController.tabAdapter.getFragment(0);
+            BasePlayFragment fragment = deviceController.tabAdapter.getPlayFragment(0);
             if (fragment instanceof ControlLiveFragment) {
                 ((ControlLiveFragment) fragment).onPlayModeSwitched(index, 0);
             }
@@ -3016,7 +3015,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             deviceController.alarmIndex = 0;
             switchFragment(1, 0);
             switchPlayMode(0);
-            BasePlayFragment fragment = deviceController.tabAdapter.getFragment(0);
+            BasePlayFragment fragment = deviceController.tabAdapter.getPlayFragment(0);
             if (fragment instanceof ControlLiveFragment) {
                 ((ControlLiveFragment) fragment).onPlayModeSwitched(index, 0);
             }
@@ -3050,7 +3049,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         if (toolFragment instanceof CameraPlaybackCloudToolFragment) {
             ((CameraPlaybackCloudToolFragment) toolFragment).updateProgress(year, month, day, timestamp);
         }
-        BasePlayFragment basePlayFragment = deviceController.tabAdapter.getFragment(playMode);
+        BasePlayFragment basePlayFragment = deviceController.tabAdapter.getPlayFragment(playMode);
         // The tool fragment and the play fragment are both looked up by the current playMode, so a
         // progress tick reaches only the views of the mode now on screen.
         if (basePlayFragment instanceof ControlPlayBackCloudFragmentNew) {
@@ -3102,7 +3101,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
 
     @Override
     public final void onTrackSelected() {
-        BasePlayFragment basePlayFragment = deviceController.tabAdapter.getFragment(playMode);
+        BasePlayFragment basePlayFragment = deviceController.tabAdapter.getPlayFragment(playMode);
         if (basePlayFragment instanceof ControlPlayBackCloudFragmentNew) {
             runOnUiThread(new CloudPlaybackRunnable((ControlPlayBackCloudFragmentNew) basePlayFragment, 0));
             return;
@@ -3115,7 +3114,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
     @Override
     public final void onShowControls() {
         if (!CommonUtils.isNetworkConnected(this)) {
-            AppUtils.showToastRes(R.string.toast_network_error);
+            CommonUtils2.showToastRes(R.string.toast_network_error);
             onStreamChanged(-1);
             return;
         }
@@ -3128,7 +3127,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
 
     @Override
     public final void onHideHint() {
-        BasePlayFragment fragment = deviceController.tabAdapter.getFragment(2);
+        BasePlayFragment fragment = deviceController.tabAdapter.getPlayFragment(2);
         if (fragment instanceof ControlPlayBackCloudFragmentNew) {
             ControlPlayBackCloudFragmentNew dfce = (ControlPlayBackCloudFragmentNew) fragment;
             CameraInfo cameraInfo = dfce.deviceHolder.cameraInfo;
@@ -3193,7 +3192,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
 
     @Override
     public final void onNameChanged(String src, String message) {
-        BasePlayFragment fragment = deviceController.tabAdapter.getFragment(0);
+        BasePlayFragment fragment = deviceController.tabAdapter.getPlayFragment(0);
         if (fragment instanceof ControlLiveFragment) {
             ((ControlLiveFragment) fragment).onPrefabricationSaved(src, message);
         }
@@ -3222,7 +3221,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
     public final void onTrackChanged(int playMode, boolean isPlay, boolean isR) {
         // getFragment(playMode) is called without a null check, so the adapter must hold a
         // fragment for that mode.
-        deviceController.tabAdapter.getFragment(playMode).showRecordView(isPlay, isR);
+        deviceController.tabAdapter.getPlayFragment(playMode).showRecordView(isPlay, isR);
         // When recording stops, a visible REC indicator is turned off through
         // onAutoChanged(false).
         if (!isR) {
@@ -3293,7 +3292,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
 
     @Override
     public final void onMotionAlarmChanged(boolean isShow, boolean isEnable) {
-        BasePlayFragment fragment = deviceController.tabAdapter.getFragment(playMode);
+        BasePlayFragment fragment = deviceController.tabAdapter.getPlayFragment(playMode);
         if (fragment instanceof ControlLiveFragment) {
             BasePlayControlView view = ControlViewFinder.findViewByTag("MotionAlarmView", ((ControlLiveFragment) fragment).featureViews);
             if (view != null && view instanceof MotionAlarmView) {
@@ -3304,7 +3303,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
 
     @Override
     public final void onReset() {
-        BasePlayFragment fragment = deviceController.tabAdapter.getFragment(0);
+        BasePlayFragment fragment = deviceController.tabAdapter.getPlayFragment(0);
         if (fragment instanceof ControlLiveFragment) {
             BasePlayControlView view = ControlViewFinder.findViewByTag("NightColorSwitchView", ((ControlLiveFragment) fragment).featureViews);
             if (view != null && view instanceof NightColorSwitchView) {
@@ -3315,7 +3314,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
 
     @Override
     public final void onMenuOpened() {
-        BasePlayFragment fragment = deviceController.tabAdapter.getFragment(0);
+        BasePlayFragment fragment = deviceController.tabAdapter.getPlayFragment(0);
         if (fragment instanceof ControlLiveFragment) {
             BasePlayControlView view = ControlViewFinder.findViewByTag("relayOnView", ((ControlLiveFragment) fragment).featureViews);
             if (view != null && view instanceof RelayOnView) {
@@ -3389,13 +3388,13 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             int leftMargin = DisplayUtils.dpToPx(this, 48);
 
             com.tencent.mm.opensdk.channel.OooO00o_2.OooOOOo(mScreenHeight, "getVideoHeight: ", className);
-            int streamId = AppUtils.getCurrentStreamId(sharedPreferences, deviceController.cameraInfo);
+            int streamId = CommonUtils2.getCurrentStreamId(sharedPreferences, deviceController.cameraInfo);
 
             int videoWidth;
-            if (AppUtils.isPortraitResolution(deviceController.cameraInfo, streamId, playMode)) {
+            if (CommonUtils2.isPortraitResolution(deviceController.cameraInfo, streamId, playMode)) {
                 sharedPreferences = getSharedPreferences("videoType_Preference", MODE_PRIVATE);
-                ArrayList resolution = AppUtils.getStreamResolution(deviceController.cameraInfo, streamId, playMode);
-                if (AppUtils.isPortraitResolution(deviceController.cameraInfo, streamId, playMode)) {
+                ArrayList resolution = CommonUtils2.getStreamResolution(deviceController.cameraInfo, streamId, playMode);
+                if (CommonUtils2.isPortraitResolution(deviceController.cameraInfo, streamId, playMode)) {
                     // The width follows the stream's aspect ratio at full screen height; a
                     // 1080×1920 stream on a 1080 px high screen gives 1080 × 1080 / 1920 = 607 px.
                     videoWidth = ((Integer) resolution.get(0)).intValue() * mScreenHeight / ((Integer) resolution.get(1)).intValue();
@@ -3451,7 +3450,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
 
     @Override
     public final void onShareRequested() {
-        BasePlayFragment fragment = deviceController.tabAdapter.getFragment(0);
+        BasePlayFragment fragment = deviceController.tabAdapter.getPlayFragment(0);
         if (fragment instanceof PetFoodFragment) {
             BasePlayControlView view = ControlViewFinder.findViewByTag("PictureVideoView", ((PetFoodFragment) fragment).featureViews);
             if (view != null && view instanceof PetDeviceAlbumView) {
@@ -3495,7 +3494,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
 
     @Override
     public final void onDualStateChanged(boolean isShow, boolean isEnable) {
-        BasePlayFragment fragment = deviceController.tabAdapter.getFragment(0);
+        BasePlayFragment fragment = deviceController.tabAdapter.getPlayFragment(0);
         if (fragment instanceof PetFoodFragment) {
             ((PetFoodFragment) fragment).setLaserSwitchView(true, isEnable);
         }

@@ -75,7 +75,7 @@ public final class CameraPlayListener implements OnFinishListener, DismissListen
                 dialog.dismiss();
                 Intent seeHelpIntent = new Intent(activity, SeeHelpActivity.class);
                 Bundle deviceArgs = new Bundle();
-                BaseDeviceInfo activeDeviceInfo = activity.deviceController.deviceInfo;
+                BaseDeviceInfo activeDeviceInfo = activity.deviceController.cameraInfo;
                 // Without device info the help screen still opens, carrying only the buildDefault
                 // flag.
                 if (activeDeviceInfo != null) {
@@ -96,9 +96,9 @@ public final class CameraPlayListener implements OnFinishListener, DismissListen
                 Bundle deviceArgs = new Bundle();
                 // Unlike the help branches this has no null check, so missing device info fails on
                 // getSwi().
-                deviceArgs.putSerializable("cameraInfo", activity.deviceController.deviceInfo);
+                deviceArgs.putSerializable("cameraInfo", activity.deviceController.cameraInfo);
                 // The extra is getSwi() minus one, e.g. a value of 2 is sent as 1.
-                deviceArgs.putSerializable("wifi_num", activity.deviceController.deviceInfo.getSwi() - 1);
+                deviceArgs.putSerializable("wifi_num", activity.deviceController.cameraInfo.getSwi() - 1);
                 intent.putExtras(deviceArgs);
                 // Request code 100 identifies this result in the activity's result handling.
                 activity.startActivityForResult(intent, 100);
@@ -108,7 +108,7 @@ public final class CameraPlayListener implements OnFinishListener, DismissListen
                 dialog.dismiss();
                 Intent seeHelpIntent = new Intent(activity, SeeHelpActivity.class);
                 Bundle deviceArgs = new Bundle();
-                BaseDeviceInfo activeDeviceInfo = activity.deviceController.deviceInfo;
+                BaseDeviceInfo activeDeviceInfo = activity.deviceController.cameraInfo;
                 if (activeDeviceInfo != null) {
                     deviceArgs.putString("device_sn", activeDeviceInfo.getSnNum());
                     deviceArgs.putString("device_tp", activeDeviceInfo.getTp());
@@ -138,7 +138,7 @@ public final class CameraPlayListener implements OnFinishListener, DismissListen
                 LogUtils.appendAndLog(new StringBuilder("down down->"), activity.isCloudPending, "initPTZCloudView");
                 // While cloud work is pending a press is logged but no movement is started.
                 if (!activity.isCloudPending) {
-                    BaseDeviceInfo info = activity.deviceController.deviceInfo;
+                    BaseDeviceInfo info = activity.deviceController.cameraInfo;
                     // Devices passing hasMscOrPtz get continuous movement, the rest a plain start.
                     if (CameraInfoUtils.hasMscOrPtz(info)) {
                         activity.startPtzContinue("down");
@@ -151,7 +151,7 @@ public final class CameraPlayListener implements OnFinishListener, DismissListen
             case 10: {
                 LogUtils.appendAndLog(new StringBuilder("left down->"), activity.isCloudPending, "initPTZCloudView");
                 if (!activity.isCloudPending) {
-                    BaseDeviceInfo info = activity.deviceController.deviceInfo;
+                    BaseDeviceInfo info = activity.deviceController.cameraInfo;
                     if (CameraInfoUtils.hasMscOrPtz(info)) {
                         activity.startPtzContinue("left");
                     } else {
@@ -163,7 +163,7 @@ public final class CameraPlayListener implements OnFinishListener, DismissListen
             case 12: {
                 LogUtils.appendAndLog(new StringBuilder("up down->"), activity.isCloudPending, "initPTZCloudView");
                 if (!activity.isCloudPending) {
-                    BaseDeviceInfo info = activity.deviceController.deviceInfo;
+                    BaseDeviceInfo info = activity.deviceController.cameraInfo;
                     if (CameraInfoUtils.hasMscOrPtz(info)) {
                         activity.startPtzContinue("up");
                     } else {
@@ -175,7 +175,7 @@ public final class CameraPlayListener implements OnFinishListener, DismissListen
             default: {
                 LogUtils.appendAndLog(new StringBuilder("right down->"), activity.isCloudPending, "initPTZCloudView");
                 if (!activity.isCloudPending) {
-                    BaseDeviceInfo info = activity.deviceController.deviceInfo;
+                    BaseDeviceInfo info = activity.deviceController.cameraInfo;
                     if (CameraInfoUtils.hasMscOrPtz(info)) {
                         activity.startPtzContinue("right");
                     } else {

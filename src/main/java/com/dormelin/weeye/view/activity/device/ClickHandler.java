@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity;
 
-import common.AppUtils;
-import common.CheckUtils;
+import app.util.CommonUtils2;
+import app.util.CommonUtils3;
 import app.callback13.SuccessCallback;
 import app.device.PreferenceStore;
 
@@ -44,7 +44,7 @@ public final class ClickHandler implements View.OnClickListener {
                 CameraPlayActivity activity = (CameraPlayActivity) this.activity;
                 // Modes 0, 3 and 4 require the view to be an EditText, as built by the second
                 // constructor.
-                AppUtils.hideKeyboardFromView(activity, (EditText) this.view);
+                CommonUtils2.hideKeyboardFromView(activity, (EditText) this.view);
                 activity.isCloudRecordShown = false;
                 activity.dialog.dismiss();
                 return;
@@ -54,7 +54,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ImageView ivRefresh = (ImageView) this.view;
                 CameraPlayActivity activity = (CameraPlayActivity) this.activity;
                 // Rapid repeat clicks are dropped so the flag is not flipped twice.
-                if (!CheckUtils.isFastClick()) {
+                if (!CommonUtils3.isFastClick()) {
                     boolean z = activity.needsRefresh;
                     activity.needsRefresh = !z;
                     String str = activity.currentDeviceId;
@@ -78,7 +78,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // PairVideoPreviewActivity: toggle mode flag and persist it
                 ImageView ivZoomMode = (ImageView) this.view;
                 PairVideoPreviewActivity activity = (PairVideoPreviewActivity) this.activity;
-                if (!CheckUtils.isFastClick()) {
+                if (!CommonUtils3.isFastClick()) {
                     boolean z = !activity.isZoomEnabled;
                     activity.isZoomEnabled = z;
                     String str = activity.currentTimeText;
@@ -95,7 +95,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 3: {
                 // PairVideoPreviewActivity: hide keyboard and dismiss dialog
                 PairVideoPreviewActivity activity = (PairVideoPreviewActivity) this.activity;
-                AppUtils.hideKeyboardFromView(activity, (EditText) this.view);
+                CommonUtils2.hideKeyboardFromView(activity, (EditText) this.view);
                 activity.isSurfaceReady = false;
                 activity.passwordDialog.dismiss();
                 return;
@@ -103,7 +103,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 4: {
                 // SingleVideoPlayActivity: hide keyboard and dismiss dialog
                 SingleVideoPlayActivity activity = (SingleVideoPlayActivity) this.activity;
-                AppUtils.hideKeyboardFromView(activity, (EditText) this.view);
+                CommonUtils2.hideKeyboardFromView(activity, (EditText) this.view);
                 activity.hasWrongPassword = false;
                 activity.passwordDialog.dismiss();
                 return;
@@ -112,7 +112,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // SingleVideoPlayActivity: toggle mode flag and persist it
                 ImageView ivStartPlay = (ImageView) this.view;
                 SingleVideoPlayActivity activity = (SingleVideoPlayActivity) this.activity;
-                if (!CheckUtils.isFastClick()) {
+                if (!CommonUtils3.isFastClick()) {
                     boolean z = !activity.isPlaying;
                     activity.isPlaying = z;
                     String str = activity.previewStopKey;

@@ -77,7 +77,7 @@ public final class CloudShortVideoClickListener implements View.OnClickListener 
             case 5: {
                 Intent intent = new Intent(activity, PlayVideoFailedHelpActivity.class);
                 Bundle bundle = new Bundle();
-                BaseDeviceInfo info = activity.cloudModel.deviceInfo;
+                BaseDeviceInfo info = activity.cloudModel.cameraInfo;
                 // Device fields are added only when device info is present; the intent is started
                 // either way.
                 if (info != null) {
@@ -101,16 +101,16 @@ public final class CloudShortVideoClickListener implements View.OnClickListener 
                 break;
             }
             case 8:
-                DeviceManager.getInstance().currentDevice = activity.cloudModel.deviceInfo;
+                DeviceManager.getInstance().currentDevice = activity.cloudModel.cameraInfo;
                 // The playback type is 1 in pair mode and 2 otherwise, and it chooses which screen
                 // below opens.
                 activity.arguments.putInt("type", activity.isPairMode() ? 1 : 2);
                 // These lines read deviceInfo and alarmMessage without null checks, so both must
                 // already be loaded.
-                activity.arguments.putLong("historyEventEnable", activity.cloudModel.deviceInfo.getHistoryEventEnable());
+                activity.arguments.putLong("historyEventEnable", activity.cloudModel.cameraInfo.getHistoryEventEnable());
                 activity.arguments.putBoolean("isFromMessage", true);
                 activity.arguments.putString("time", activity.cloudModel.alarmMessage.getCreateDate());
-                activity.arguments.putSerializable("cameraInfo", activity.cloudModel.deviceInfo);
+                activity.arguments.putSerializable("cameraInfo", activity.cloudModel.cameraInfo);
                 if (activity.isPairMode()) {
                     CommonUtils3.navigateWithBundle(activity.arguments, "/app/device/pair/PairVideoPlayBackActivity");
                 } else {
@@ -120,7 +120,7 @@ public final class CloudShortVideoClickListener implements View.OnClickListener 
             case 9: {
                 ArrayList list = new ArrayList();
                 list.add(activity.cloudModel.alarmMessage);
-                ImagePagerActivity.start(activity, list, activity.cloudModel.deviceInfo.getSnNum(), activity.cloudModel.deviceInfo.getExtra(), activity.isPairMode());
+                ImagePagerActivity.start(activity, list, activity.cloudModel.cameraInfo.getSnNum(), activity.cloudModel.cameraInfo.getExtra(), activity.isPairMode());
             }
         }
 

@@ -48,7 +48,7 @@ public final class CloudTipClickListener implements View.OnClickListener {
                 // recomputed before the entry view is hidden.
                 if ($this.previewController.enabled) {
                     $this.bottomOffset = 0;
-                    $this.initVideoViewSize($this.videoViewSize);
+                    $this.initVideoViewSize($this.orientation);
                 }
                 // 8 is View.GONE.
                 $this.cloudEntryPreviewView.setVisibility(8);

@@ -29,7 +29,7 @@ public final class CloudVideoClickListener implements View.OnClickListener {
             // pendingState -1 means the device must be refreshed first; 1 shows an alert; any
             // other value opens playback directly.
             if (activity.pendingState == -1) {
-                activity.showLoading(true);
+                activity.setLoadingVisible(true);
                 if (DeviceManager.getInstance().selectedCamera == null) {
                     // When no camera is selected, the one with the matching serial is chosen; if
                     // several match, the last one wins.

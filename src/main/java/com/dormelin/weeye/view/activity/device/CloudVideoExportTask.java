@@ -100,8 +100,8 @@ public final class CloudVideoExportTask implements
                 }
                 // cloudModel.deviceInfo is dereferenced here without a check.
                 String[] convertMultiCloudFiles = VideoProcessor.convertMultiCloudFiles(
-                        activity.cloudModel.deviceInfo.getSnNum(), dateTag, timeTag, i, str,
-                        SdkUtils.parseMscIndexes($this.cloudModel.deviceInfo));
+                        activity.cloudModel.cameraInfo.getSnNum(), dateTag, timeTag, i, str,
+                        SdkUtils.parseMscIndexes($this.cloudModel.cameraInfo));
                 // A null array is reported as an error. An empty array succeeds with an empty
                 // list.
                 if (convertMultiCloudFiles != null) {
@@ -121,7 +121,7 @@ public final class CloudVideoExportTask implements
                 // tagNames must hold at least as many entries as streamIndexes, and at least two,
                 // since entries 0 and 1 are used below.
                 int[] iArr = $this2.streamIndexes;
-                String deviceID = $this2.cloudModel.deviceInfo.getDeviceID();
+                String deviceID = $this2.cloudModel.cameraInfo.getDeviceID();
                 String[] strArr = $this2.tagNames;
                 String screenshotsVideosDir = StorageManager.getInstance().getScreenshotsVideosDir();
                 for (int i2 = 0; i2 < iArr.length; i2++) {
@@ -157,8 +157,8 @@ public final class CloudVideoExportTask implements
                     i3 = videoController2.encVersion;
                 }
                 String[] convertMultiCloudFiles2 = VideoProcessor.convertMultiCloudFiles(
-                        activity.cloudModel.deviceInfo.getSnNum(), dateTag, timeTag, i3, str5,
-                        SdkUtils.parseMscIndexes($this3.cloudModel.deviceInfo));
+                        activity.cloudModel.cameraInfo.getSnNum(), dateTag, timeTag, i3, str5,
+                        SdkUtils.parseMscIndexes($this3.cloudModel.cameraInfo));
                 if (convertMultiCloudFiles2 != null) {
                     ArrayList arrayList2 = new ArrayList();
                     for (String str6 : convertMultiCloudFiles2) {
@@ -182,8 +182,8 @@ public final class CloudVideoExportTask implements
                     i4 = videoController3.encVersion;
                 }
                 String[] convertMultiCloudFiles3 = VideoProcessor.convertMultiCloudFiles(
-                        activity.cloudModel.deviceInfo.getSnNum(), dateTag, timeTag, i4, str7,
-                        SdkUtils.parseMscIndexes($this4.cloudModel.deviceInfo));
+                        activity.cloudModel.cameraInfo.getSnNum(), dateTag, timeTag, i4, str7,
+                        SdkUtils.parseMscIndexes($this4.cloudModel.cameraInfo));
                 if (convertMultiCloudFiles3 != null) {
                     ArrayList arrayList3 = new ArrayList();
                     for (String str8 : convertMultiCloudFiles3) {

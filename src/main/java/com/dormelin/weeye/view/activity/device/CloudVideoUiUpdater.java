@@ -69,7 +69,7 @@ public final class CloudVideoUiUpdater implements Runnable {
                 activity.ivBackwardBottom.setEnabled(false);
                 // The upgrade prompt appears only when the device supports cloud service and the
                 // model reports it as not enabled.
-                if (CameraInfoUtils.hasCloudService(activity.cloudModel.deviceInfo)
+                if (CameraInfoUtils.hasCloudService(activity.cloudModel.cameraInfo)
                         && !activity.cloudModel.cloudServiceEnabled) {
                     activity.layoutActivateCloud.setVisibility(View.VISIBLE);
                     activity.tvFog.setVisibility(View.VISIBLE);

@@ -56,7 +56,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 int zeroConstant = CloudShortVideoActivity.DEFAULT_MODE;
                 // The model is updated before the device event is sent. Both the settings bottom
                 // dialog and this confirm dialog are then closed.
-                cloudShortVideoActivity.showLoadingDialog(true);
+                cloudShortVideoActivity.setLoadingVisible(true);
                 cloudShortVideoActivity.cloudModel.applySettingItem((SettingItemInfo) baseQuickAdapter.getItem(position));
                 cloudShortVideoActivity.devicePresenter.dismiss();
                 DeviceManager.getInstance().sendDeviceEvent(2, new CommandMessage(5));
@@ -68,7 +68,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 int defaultIndex = LeaveMessageActivity.defaultIndex;
                 // The delete paths dismiss the confirm dialog before the loading dialog appears.
                 dialogInterface.dismiss();
-                leaveMessageActivity.showLoadingDialog(true);
+                leaveMessageActivity.setLoadingVisible(true);
                 leaveMessageActivity.presenter.deleteMessage(position, messageId);
                 return;
             default:
@@ -76,7 +76,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 String messageId2 = (String) obj;
                 int defaultState = LeaveMessageActivity2.DEFAULT_STATE;
                 dialogInterface.dismiss();
-                leaveMessageActivity2.showLoadingDialog(true);
+                leaveMessageActivity2.setLoadingVisible(true);
                 leaveMessageActivity2.presenter.deleteLeaveMessage(position, messageId2);
                 return;
         }

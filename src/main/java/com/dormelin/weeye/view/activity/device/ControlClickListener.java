@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.dialog2.BottomDialog;
 import app.callback11.DeviceManager;
-import util.ClickUtils;
+import app.util.CommonUtils3;
 
 /**
  * Action 0 steps to the next cyclical music option; any other action opens the time-setting
@@ -31,7 +31,7 @@ public final class ControlClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                if (!ClickUtils.isFastClick()) {
+                if (!CommonUtils3.isFastClick()) {
                     MusicPlayActivity musicPlayActivity = this.musicPlayActivity;
                     // Wraps around: from the last index it selects index 0, e.g. with 3 options
                     // index 2 goes to 0 and index 1 goes to 2. An empty list makes get(0) throw.

@@ -26,7 +26,7 @@ public final class DeviceClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("cameraInfo", activity.presenter.cameraInfo);
+                bundle.putSerializable("cameraInfo", activity.deviceController.cameraInfo);
                 // needDefault is passed as the string "no", not a boolean, and the result returns
                 // under request code 8.
                 bundle.putString("needDefault", "no");
@@ -50,11 +50,11 @@ public final class DeviceClickListener implements View.OnClickListener {
                 }
                 break;
             case 3:
-                CommonUtils3.navigateTo("/app/main/activity");
+                CommonUtils3.navigate("/app/main/activity");
                 activity.finish();
                 break;
             default:
-                CommonUtils3.navigateTo("/app/main/activity");
+                CommonUtils3.navigate("/app/main/activity");
                 activity.finish();
                 break;
         }

@@ -88,7 +88,7 @@ public final class DeviceDataCallback implements RecordRequest, DeviceParamsCall
                 // gives "a_2.jpg". The code assumes the name contains ".jpg"; without it, indexOf
                 // is -1 and substring throws.
                 for (DataChunk dataChunk : parseMrAvAlarmImages) {
-                    Object[] decodeImage2 = SdkUtils.decodeImage(str, dataChunk.payload, cameraPlayActivity.deviceController.deviceInfo.getSnNum(), cameraPlayActivity.deviceController.deviceInfo.getExtra(), StorageManager.getDeviceKey(cameraPlayActivity.deviceController.deviceInfo.getSnNum()));
+                    Object[] decodeImage2 = SdkUtils.decodeImage(str, dataChunk.payload, cameraPlayActivity.deviceController.cameraInfo.getSnNum(), cameraPlayActivity.deviceController.cameraInfo.getExtra(), StorageManager.getDeviceKey(cameraPlayActivity.deviceController.cameraInfo.getSnNum()));
                     z = ((Boolean) decodeImage2[1]).booleanValue();
                     byte[] bArr2 = (byte[]) decodeImage2[0];
                     int indexOf = str.indexOf(".jpg");
@@ -127,7 +127,7 @@ public final class DeviceDataCallback implements RecordRequest, DeviceParamsCall
                     return;
                 }
             }
-            Object[] decodeImage3 = SdkUtils.decodeImage(str, imageData, cameraPlayActivity.deviceController.deviceInfo.getSnNum(), cameraPlayActivity.deviceController.deviceInfo.getExtra(), StorageManager.getDeviceKey(cameraPlayActivity.deviceController.deviceInfo.getSnNum()));
+            Object[] decodeImage3 = SdkUtils.decodeImage(str, imageData, cameraPlayActivity.deviceController.cameraInfo.getSnNum(), cameraPlayActivity.deviceController.cameraInfo.getExtra(), StorageManager.getDeviceKey(cameraPlayActivity.deviceController.cameraInfo.getSnNum()));
             boolean booleanValue = ((Boolean) decodeImage3[1]).booleanValue();
             byte[] decodeImage4 = (byte[]) decodeImage3[0];
             // A null decode result is reported as a write error, and nothing is saved.

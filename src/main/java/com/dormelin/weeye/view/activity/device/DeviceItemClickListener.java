@@ -35,7 +35,7 @@ public final class DeviceItemClickListener implements DialogInterface.OnClickLis
             default:
                 dialog.dismiss();
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("cameraInfo", activity.presenter.cameraInfo);
+                bundle.putSerializable("cameraInfo", activity.deviceController.cameraInfo);
                 activity.startActivityWithBundle(HuntVersionActivity.class, bundle);
                 break;
         }

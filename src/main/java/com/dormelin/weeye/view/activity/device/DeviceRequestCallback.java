@@ -12,7 +12,7 @@ import com.fenrofen.sdk.bean.VoiceBabyMailInfo;
 
 import app.callback.device.TextCallback;
 import app.device.FileLogger;
-import devicetype.DeviceTypeHelper;
+import api.config.ApiConfig;
 import app.callback11.DeviceManager;
 import app.util.CommonUtils;
 
@@ -40,7 +40,7 @@ public final class DeviceRequestCallback implements TextCallback {
             case 1: {
                 CameraPlayActivity cameraActivity = (CameraPlayActivity) activity;
                 // After an error, only special device types go on to request the device status.
-                if (DeviceTypeHelper.isSpecialDeviceType(cameraActivity.deviceController.cameraInfo.getDevTypeID())) {
+                if (ApiConfig.isSpecialDeviceType(cameraActivity.deviceController.cameraInfo.getDevTypeID())) {
                     DeviceManager.getInstance().requestDeviceStatus(cameraActivity.deviceController.cameraInfo.getDeviceID(), "", new CameraPlayCallbacks(cameraActivity, 11));
                 }
                 break;
@@ -55,7 +55,7 @@ public final class DeviceRequestCallback implements TextCallback {
                 break;
             default: {
                 SingleVideoPlayActivity playActivity = (SingleVideoPlayActivity) activity;
-                if (DeviceTypeHelper.isSpecialDeviceType(playActivity.playController.cameraInfo.getDevTypeID())) {
+                if (ApiConfig.isSpecialDeviceType(playActivity.playController.cameraInfo.getDevTypeID())) {
                     DeviceManager.getInstance().requestDeviceStatus(playActivity.playController.cameraInfo.getDeviceID(), "", new SingleVideoPlayListener(playActivity, 12));
                 }
             }
@@ -100,7 +100,7 @@ public final class DeviceRequestCallback implements TextCallback {
                     }
                 }
 
-                if (DeviceTypeHelper.isSpecialDeviceType(cameraActivity.deviceController.cameraInfo.getDevTypeID())) {
+                if (ApiConfig.isSpecialDeviceType(cameraActivity.deviceController.cameraInfo.getDevTypeID())) {
                     DeviceManager.getInstance().requestDeviceStatus(cameraActivity.deviceController.cameraInfo.getDeviceID(), "", new CameraPlayCallbacks(cameraActivity, 11));
                 }
                 break;
@@ -143,7 +143,7 @@ public final class DeviceRequestCallback implements TextCallback {
                     }
                 }
 
-                if (DeviceTypeHelper.isSpecialDeviceType(playActivity.playController.cameraInfo.getDevTypeID())) {
+                if (ApiConfig.isSpecialDeviceType(playActivity.playController.cameraInfo.getDevTypeID())) {
                     DeviceManager.getInstance().requestDeviceStatus(playActivity.playController.cameraInfo.getDeviceID(), "", new SingleVideoPlayListener(playActivity, 12));
                 }
             }

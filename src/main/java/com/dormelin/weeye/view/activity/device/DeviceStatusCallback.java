@@ -136,7 +136,7 @@ public final class DeviceStatusCallback implements SuccessCallback, FenrofenIotD
         // Handle full screen mode
         if (activity.cloudState.enabled) {
             // Full screen checks only the current page's controller, and only for IoT type 3.
-            PreviewController controller = (PreviewController) activity.previews.get(activity.currentPage);
+            PreviewController controller = (PreviewController) activity.controllers.get(activity.currentPage);
             if (controller.overlayLayout == null || controller.isReadOnly ||
                     controller.isPreviewing || controller.cameraInfo.getIotType() != 3) {
                 return;
@@ -171,11 +171,11 @@ public final class DeviceStatusCallback implements SuccessCallback, FenrofenIotD
 
         for (int i = startIndex; i <= endIndex; i++) {
             // The last page may hold fewer than pageSize previews.
-            if (i >= activity.previews.size()) {
+            if (i >= activity.controllers.size()) {
                 break;
             }
 
-            PreviewController controller = (PreviewController) activity.previews.get(i);
+            PreviewController controller = (PreviewController) activity.controllers.get(i);
             if (controller.overlayLayout == null || controller.isReadOnly || controller.isPreviewing) {
                 continue;
             }

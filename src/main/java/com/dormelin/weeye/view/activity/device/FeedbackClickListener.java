@@ -24,10 +24,10 @@ public final class FeedbackClickListener implements View.OnClickListener {
         switch (actionType) {
             case 0: {
                 CloudShortVideoActivity $this = this.activity;
-                // 8 is View.GONE. cloudModel.deviceInfo must be non-null, or the report is never
+                // 8 is View.GONE. cloudModel.cameraInfo must be non-null, or the report is never
                 // sent.
                 $this.layout_ai_feedback.setVisibility(8);
-                String deviceId = $this.cloudModel.deviceInfo.getDeviceID();
+                String deviceId = $this.cloudModel.cameraInfo.getDeviceID();
                 String str = this.feedbackContent;
                 EventReporter.reportAi(1, str, deviceId);
                 return;
@@ -36,7 +36,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
             case 1: {
                 CloudShortVideoActivity $this2 = this.activity;
                 $this2.layout_ai_feedback.setVisibility(8);
-                String deviceId2 = $this2.cloudModel.deviceInfo.getDeviceID();
+                String deviceId2 = $this2.cloudModel.cameraInfo.getDeviceID();
                 String str2 = this.feedbackContent;
                 EventReporter.reportAi(2, str2, deviceId2);
                 return;
@@ -45,7 +45,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
             default: {
                 CloudShortVideoActivity $this3 = this.activity;
                 $this3.layout_ai_feedback.setVisibility(8);
-                String deviceId3 = $this3.cloudModel.deviceInfo.getDeviceID();
+                String deviceId3 = $this3.cloudModel.cameraInfo.getDeviceID();
                 String str3 = this.feedbackContent;
                 EventReporter.reportAi(3, str3, deviceId3);
                 return;

@@ -76,7 +76,7 @@ import reactive.DelayedTask;
 import schedulers.Schedulers;
 import spans.SpanHelper;
 import app.text2.MiscUtils;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.CommonUtils2;
 import app.util.CommonUtils3;
 import util.DisplayHelper;

@@ -65,29 +65,29 @@ public class IxneLixCallActivity extends BaseActivity {
     public VisitorMessageFragment visitorMessageFragment;
     public HuntPlaybackCompanion closeDialogReceiver;
 
-    @BindView
+    @BindView(R.id.btn_refresh)
     ImageView btnRefresh;
-    @BindView
+    @BindView(R.id.iv_power)
     ImageView ivPower;
-    @BindView
+    @BindView(R.id.tv_device_status)
     TextView tvDeviceStatus;
-    @BindView
+    @BindView(R.id.sound_wave_view)
     SoundWaveView soundWaveView;
-    @BindView
+    @BindView(R.id.tv_sleep_des)
     TextView tvSleepDes;
-    @BindView
+    @BindView(R.id.tv_speak_time)
     TextView tvSpeakTime;
-    @BindView
+    @BindView(R.id.iv_sound)
     ImageView ivSound;
-    @BindView
+    @BindView(R.id.loading_view)
     LoadingView loadingView;
-    @BindView
+    @BindView(R.id.sdv_device_icon)
     SimpleDraweeView sdvDeviceIcon;
-    @BindView
+    @BindView(R.id.tv_reconnection_des)
     TextView tvReconnectionDes;
-    @BindView
+    @BindView(R.id.layout_record_voice)
     View layoutRecordVoice;
-    @BindView
+    @BindView(R.id.tab_layout)
     TabLayout tabLayout;
 
     static {

@@ -8,7 +8,7 @@ import com.fenrofen.base.base.activity.BaseActivity;
 
 import java.util.Random;
 
-import common.AppUtils;
+import app.util.CommonUtils2;
 import app.device.FileLogger;
 
 /**
@@ -86,7 +86,7 @@ public final class LoadingProgressTimer extends CountDownTimer {
                     int i11 = activity.playMode;
                     // Play mode 2 skips the failure toast.
                     if (i11 != 2) {
-                        AppUtils.showToast(activity.getString(R.string.device_connect_err_fail), true);
+                        CommonUtils2.showToast(activity.getString(R.string.device_connect_err_fail), true);
                         return;
                     }
                     return;
@@ -135,7 +135,7 @@ public final class LoadingProgressTimer extends CountDownTimer {
                 if (incrementedProgress == 30) {
                     activity.cancelCountDownTimer();
                     activity.onStreamChanged(1);
-                    AppUtils.showToast(activity.getString(R.string.device_connect_err_fail), true);
+                    CommonUtils2.showToast(activity.getString(R.string.device_connect_err_fail), true);
                     return;
                 }
                 return;
@@ -185,7 +185,7 @@ public final class LoadingProgressTimer extends CountDownTimer {
                     // Here the toast is skipped when getCurrentPosition() returns 2.
                     int i11 = activity.getCurrentPosition();
                     if (i11 != 2) {
-                        AppUtils.showToast(activity.getString(R.string.device_connect_err_fail), true);
+                        CommonUtils2.showToast(activity.getString(R.string.device_connect_err_fail), true);
                         return;
                     }
                     return;

@@ -53,7 +53,7 @@ public final class LockMessageConsumer implements OnPageSelectedListener, ValueC
                 // types 1 and 2.
                 activity.lockControlInfo.getLock().setStatus(messageType);
                 if (intValue == 1 || intValue == 2) {
-                    FileLogger.logError(activity.TAG
+                    FileLogger.logError(activity.className
                             , "lockMqttDisposable messageType = " + intValue);
                     activity.lockSwitchProgressBar.setSwitchResult(intValue);
                     return;

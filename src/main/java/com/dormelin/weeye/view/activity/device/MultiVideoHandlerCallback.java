@@ -43,7 +43,7 @@ public final class MultiVideoHandlerCallback implements Handler.Callback {
                 if (activity.playerMode) {
                     // Assumes the devices entry at selectedIndex is a PreviewController; any other
                     // type makes the cast fail.
-                    PreviewController device = (PreviewController) activity.devices.get(activity.selectedIndex);
+                    PreviewController device = (PreviewController) activity.controllers.get(activity.selectedIndex);
                     device.playerController.resume();
                 } else {
                     activity.handleCommand((String) message.obj);
@@ -64,7 +64,7 @@ public final class MultiVideoHandlerCallback implements Handler.Callback {
             sb.append(" noOperationTime = ");
             sb.append(noOperationTimeMap.get(i));
             FileLogger.logWarn("time-----", sb.toString());
-            PreviewController device2 = (PreviewController) activity.devices.get(i);
+            PreviewController device2 = (PreviewController) activity.controllers.get(i);
             // The countdown runs only while the device is pending and playing; otherwise the
             // counter is reset to defaultNoOperationTime.
             if (device2.isPending && device2.getPlayer().isPlaying()) {
@@ -79,7 +79,7 @@ public final class MultiVideoHandlerCallback implements Handler.Callback {
                         DismissableDialog existing = dialogMap.get(key);
                         if (existing != null && existing.isShowing()) {
                             existing.dismiss();
-                            ((PreviewController) activity.devices.get(key)).refreshPageIndicator();
+                            ((PreviewController) activity.controllers.get(key)).refreshPageIndicator();
                         }
                     }
                     View popupView = LayoutInflater.from(activity).inflate(R.layout.dialog_stop_preview_video, null);
@@ -113,7 +113,7 @@ public final class MultiVideoHandlerCallback implements Handler.Callback {
                     DismissableDialog stopDialog3 = dialogMap.get(i);
                     if (stopDialog3 != null && stopDialog3.isShowing()) {
                         stopDialog3.dismiss();
-                        ((PreviewController) activity.devices.get(i)).refreshPageIndicator();
+                        ((PreviewController) activity.controllers.get(i)).refreshPageIndicator();
                     }
                     newTime = remaining;
                 } else {

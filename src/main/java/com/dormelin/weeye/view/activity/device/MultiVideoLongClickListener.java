@@ -26,10 +26,10 @@ public final class MultiVideoLongClickListener implements View.OnLongClickListen
                 // editing ends.
                 return false;
             case 1:
-                multiVideoActivity.enterEditMode();
+                multiVideoActivity.startTalk();
                 return true;
             default:
-                multiVideoActivity.enterEditMode();
+                multiVideoActivity.startTalk();
                 return true;
         }
     }

@@ -26,7 +26,7 @@ public final class MultiVideoStopTask implements DismissListener {
                     // Pending 1002 messages are cleared first so a queued message cannot act on
                     // the preview after it stops.
                     activity.handler.removeMessages(1002);
-                    ((PreviewController) activity.previewControllers.get(activity.currentPreview)).playerController.stopPreview();
+                    ((PreviewController) activity.controllers.get(activity.currentPreview)).playerController.stopPreview();
                 } else {
                     activity.pendingStop = true;
                 }
@@ -36,7 +36,7 @@ public final class MultiVideoStopTask implements DismissListener {
             case 1: {
                 if (!activity.isDragging) {
                     activity.handler.removeMessages(1002);
-                    ((PreviewController) activity.previewControllers.get(activity.currentPreview)).playerController.stopPreview();
+                    ((PreviewController) activity.controllers.get(activity.currentPreview)).playerController.stopPreview();
                 } else {
                     activity.pendingStop = true;
                 }
@@ -46,7 +46,7 @@ public final class MultiVideoStopTask implements DismissListener {
             case 2: {
                 if (!activity.isDragging) {
                     activity.handler.removeMessages(1002);
-                    ((PreviewController) activity.previewControllers.get(activity.currentPreview)).playerController.stopPreview();
+                    ((PreviewController) activity.controllers.get(activity.currentPreview)).playerController.stopPreview();
                 } else {
                     activity.pendingStop = true;
                 }
@@ -56,7 +56,7 @@ public final class MultiVideoStopTask implements DismissListener {
             case 3: {
                 if (!activity.isDragging) {
                     activity.handler.removeMessages(1002);
-                    ((PreviewController) activity.previewControllers.get(activity.currentPreview)).playerController.stopPreview();
+                    ((PreviewController) activity.controllers.get(activity.currentPreview)).playerController.stopPreview();
                 } else {
                     activity.pendingStop = true;
                 }
@@ -66,7 +66,7 @@ public final class MultiVideoStopTask implements DismissListener {
             case 4: {
                 if (!activity.isDragging) {
                     activity.handler.removeMessages(1002);
-                    ((PreviewController) activity.previewControllers.get(activity.currentPreview)).playerController.stopPreview();
+                    ((PreviewController) activity.controllers.get(activity.currentPreview)).playerController.stopPreview();
                 } else {
                     activity.pendingStop = true;
                 }
@@ -76,7 +76,7 @@ public final class MultiVideoStopTask implements DismissListener {
             case 5: {
                 if (!activity.isDragging) {
                     activity.handler.removeMessages(1002);
-                    ((PreviewController) activity.previewControllers.get(activity.currentPreview)).playerController.stopPreview();
+                    ((PreviewController) activity.controllers.get(activity.currentPreview)).playerController.stopPreview();
                 } else {
                     activity.pendingStop = true;
                 }
@@ -86,7 +86,7 @@ public final class MultiVideoStopTask implements DismissListener {
             case 6: {
                 if (!activity.isDragging) {
                     activity.handler.removeMessages(1002);
-                    ((PreviewController) activity.previewControllers.get(activity.currentPreview)).playerController.stopPreview();
+                    ((PreviewController) activity.controllers.get(activity.currentPreview)).playerController.stopPreview();
                 } else {
                     activity.pendingStop = true;
                 }
@@ -96,7 +96,7 @@ public final class MultiVideoStopTask implements DismissListener {
             default: {
                 if (!activity.isDragging) {
                     activity.handler.removeMessages(1002);
-                    ((PreviewController) activity.previewControllers.get(activity.currentPreview)).playerController.stopPreview();
+                    ((PreviewController) activity.controllers.get(activity.currentPreview)).playerController.stopPreview();
                 } else {
                     activity.pendingStop = true;
                 }

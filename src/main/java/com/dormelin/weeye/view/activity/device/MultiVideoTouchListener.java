@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Touch listener that forwards touch events to MultiVideoActivity.handleTouch(MotionEvent).
+ * Touch listener that forwards touch events to MultiVideoActivity.handleTalkTouch(MotionEvent).
  */
 public final class MultiVideoTouchListener implements View.OnTouchListener {
 
@@ -18,20 +18,20 @@ public final class MultiVideoTouchListener implements View.OnTouchListener {
 
     /**
      * Every index takes the same path; returning false leaves the event unconsumed so the view's
-     * own touch handling still runs after handleTouch.
+     * own touch handling still runs after handleTalkTouch.
      */
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         // The index only picks a branch here, and all branches behave the same.
         switch (index) {
             case 0:
-                activity.handleTouch(event);
+                activity.handleTalkTouch(event);
                 return false;
             case 1:
-                activity.handleTouch(event);
+                activity.handleTalkTouch(event);
                 return false;
             default:
-                activity.handleTouch(event);
+                activity.handleTalkTouch(event);
                 return false;
         }
     }

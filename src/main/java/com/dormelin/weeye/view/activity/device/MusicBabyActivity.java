@@ -83,7 +83,7 @@ public class MusicBabyActivity extends BaseActivity implements CardActionListene
     @BindView(R.id.btn_cyclical)
     public ImageView                  btn_cyclical;
     public SettingItemInfo           sleepTimeItem;
-    public BottomDialog              arguments;
+    public BottomDialog              player;
     public ArrayList                 sleepTimeItems;
     public CameraInfo cameraInfo;
     public String currentMusicUrl;

@@ -23,7 +23,7 @@ public final class MusicItemClickListener implements BaseQuickAdapter.OnItemClic
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Loading is shown before the request so that the result listener, tagged with 7, has a
         // spinner to clear.
-        activity.showLoading(true);
+        activity.setLoadingVisible(true);
         SettingItemInfo item = (SettingItemInfo) adapter.getItem(position);
         DeviceManager.getInstance().setMusicDuration(item.getValue()
                 , new ActivityActionListener(activity, item, 7));

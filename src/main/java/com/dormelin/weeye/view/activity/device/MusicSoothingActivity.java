@@ -27,6 +27,7 @@ import com.fenrofen.scene.view.activity.SceneDialogClickListener;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.DeviceParams;
 import com.fenrofen.sdk.bean.FenrofenMusic;
+import com.fenrofen.sdk.bean.VoiceBabyMailInfo;
 import com.dormelin.weeye.view.adapter.BabyMusicAdapter;
 import com.dormelin.weeye.view.adapter.CardActionListener;
 import com.dormelin.weeye.view.adapter.MultiTypeListAdapter;
@@ -106,14 +107,14 @@ public class MusicSoothingActivity extends BaseActivity implements CardActionLis
 	/** Time Recorder. */
 	public ActivityCountDownTimer recordTimer;
 
-	public List<String> voiceList = new ArrayList<>();
+	public List<VoiceBabyMailInfo.VoiceMailsDTO> voiceList = new ArrayList<>();
 
 	/** The selected position. */
 	public int selectedVoiceIndex = -1;
 
 	public boolean shouldStopOnDestroy = false;
 
-	public BottomDialog bottomDialog;
+	public BottomDialog cameraSettingHelper;
 
 	/** Dialog dialog box. */
 	public MessageDialog recordDialog;

@@ -60,6 +60,7 @@ import app.util.StorageManager;
  */
 @Route(path = "/app/activity/device/MyLockInfoActivity")
 public class MyLockInfoActivity extends BaseActivity implements View.OnClickListener {
+    public static final int DEFAULT_INDEX = 0;
     public static final int type_preview = 0;
     public LockControlInfo lockControlInfo;
     public Bundle extras;

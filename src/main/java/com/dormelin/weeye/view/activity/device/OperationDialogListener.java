@@ -36,7 +36,7 @@ public final class OperationDialogListener implements ChoiceDialogListener {
         switch (action) {
             case 0:
                 CameraPlayActivity cameraPlayActivity = (CameraPlayActivity) activity;
-                cameraPlayActivity.showLoading(true);
+                cameraPlayActivity.setLoadingVisible(true);
                 ArrayList<String> deviceIds = new ArrayList<>();
                 // The camera info is read without a null check, so the claim requires a loaded
                 // device.
@@ -51,7 +51,7 @@ public final class OperationDialogListener implements ChoiceDialogListener {
                 break;
             case 1:
                 PairVideoPreviewActivity pairVideoPreviewActivity = (PairVideoPreviewActivity) activity;
-                pairVideoPreviewActivity.showLoading(true);
+                pairVideoPreviewActivity.setLoadingVisible(true);
                 ArrayList<String> deviceIds2 = new ArrayList<>();
                 deviceIds2.add(pairVideoPreviewActivity.previewController.cameraInfo.getDeviceID());
                 DeviceManager.getInstance().receiveActivityPackage(activityInfo.getPackageType(), activityInfo.getPackageId(), activityInfo.getId(),
@@ -61,7 +61,7 @@ public final class OperationDialogListener implements ChoiceDialogListener {
                 break;
             default:
                 SingleVideoPlayActivity singleVideoPlayActivity = (SingleVideoPlayActivity) activity;
-                singleVideoPlayActivity.showLoading(true);
+                singleVideoPlayActivity.setLoadingVisible(true);
                 ArrayList<String> deviceIds3 = new ArrayList<>();
                 deviceIds3.add(singleVideoPlayActivity.playController.cameraInfo.getDeviceID());
                 DeviceManager.getInstance().receiveActivityPackage(activityInfo.getPackageType(), activityInfo.getPackageId(), activityInfo.getId(),

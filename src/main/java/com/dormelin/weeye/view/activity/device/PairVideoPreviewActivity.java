@@ -216,7 +216,7 @@ import app.functions.DefaultCallbacks;
 @Route(path = "/app/device/pair/PairVideoPreviewActivity")
 public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCallback {
     public static PairVideoPreviewActivity instance = null;
-    @BindView
+    @BindView(R.id.btn_refresh)
     ImageView btn_refresh;
 
     @BindView(R.id.cameraZoomControl)
@@ -234,12 +234,12 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
     protected ExpandableLayout expand_focus_layout;
     @BindView(5688)
     protected ExpandableLayout expand_zoom_layout;
-    @BindView
+    @BindView(R.id.focus_view_end)
     protected ImageView focus_view_end;
 
     @BindView(R.id.focus_view_end_guide)
     protected ImageView focus_view_end_guide;
-    @BindView
+    @BindView(R.id.focus_view_start)
     protected ImageView focus_view_start;
 
     @BindView(R.id.focus_view_start_guide)
@@ -247,23 +247,23 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
 
     @BindView(R.id.img_black)
     ImageView img_black;
-    @BindView
+    @BindView(R.id.iv_normal_style)
     protected ImageView ivNormalStyle;
     @BindView(R.id.ivScreenShotEnd)
     SimpleDraweeView ivScreenShotEnd;
-    @BindView
+    @BindView(R.id.iv_screen_shot_left)
     SimpleDraweeView ivScreenShotLeft;
-    @BindView
+    @BindView(R.id.iv_screen_shot_right)
     SimpleDraweeView ivScreenShotRight;
     @BindView(R.id.ivScreenShotStart)
     SimpleDraweeView ivScreenShotStart;
-    @BindView
+    @BindView(R.id.iv_submit)
     protected ImageView ivSubmit;
 
     @BindView(R.id.iv_back_simplify) ImageView iv_back_simplify;
-    @BindView
+    @BindView(R.id.iv_electricity)
     ImageView iv_electricity;
-    @BindView
+    @BindView(R.id.iv_electricity_land)
     ImageView iv_electricity_land;
     @BindView(R.id.iv_screen_shot_video_end)
     ImageView iv_screen_shot_video_end;
@@ -272,11 +272,11 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
 
     @BindView(R.id.llScreenShot)
     LinearLayout llScreenShot;
-    @BindView
+    @BindView(R.id.ll_screen_shot_bottom)
     LinearLayout llScreenShotBottom;
     @BindView(R.id.llScreenShotVideo)
     LinearLayout llScreenShotVideo;
-    @BindView
+    @BindView(R.id.ll_screen_shot_video_bottom)
     LinearLayout llScreenShotVideoBottom;
 
     @BindView(R.id.ll_input_pwd)
@@ -288,11 +288,11 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
 
     @BindView(R.id.loading_state_desc_tv)
     TextView loadingStateDescTv;
-    @BindView
+    @BindView(R.id.preview_loading_view)
     View loadingView;
     @BindView(6234)
     AppCompatTextView mDeviceName;
-    @BindView
+    @BindView(R.id.fl_tools_l)
     FrameLayout mFlToolsL;
 
     @BindView(value = R.id.ll_preview)
@@ -310,11 +310,11 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
 
     @BindView(R.id.ll_info)
     ConstraintLayout mPreviewInfoLayout;
-    @BindView
+    @BindView(R.id.cd_preview_small)
     CardView mPreviewSmallLayout;
-    @BindView
+    @BindView(R.id.tv_ptz_calibration)
     protected TextView mPtzCalibration;
-    @BindView
+    @BindView(R.id.small_surface_frame)
     PorterDuffXFerModeView mSmallSurfaceFrame;
 
     @BindView(R.id.stepSliderView)
@@ -373,7 +373,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
     public PairPreviewToolFragment previewToolFragment;
     @BindView(value = R.id.rl_cloud_control)
     public View rl_cloud_control;
-    @BindView
+    @BindView(R.id.rl_cloud_control_back)
     protected ImageView rl_cloud_control_back;
 
     @BindView(R.id.rl_hand_track_guide)
@@ -398,43 +398,43 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
     RecyclerView rv_prefabrication_land;
     @BindView(value = R.id.rv_zoom_step)
     protected RecyclerView rv_zoom_step;
-    @BindView
+    @BindView(R.id.ll_surface_small_layout)
     LinearLayout smallSurfaceLayout;
-    @BindView
+    @BindView(R.id.surface_small_left)
     PairPPSGLSurfaceView smallSurfaceLeft;
-    @BindView
+    @BindView(R.id.surface_small_right)
     PairPPSGLSurfaceView smallSurfaceRight;
 
     @BindView(value = R.id.surfaceMotionLayout)
     protected PreviewMultipleTextureMotionLayout surfaceMotionLayout;
-    @BindView
+    @BindView(R.id.text_camera_open)
     TextView text_camera_open;
 
     @BindView(R.id.toolbar_land_normal)
     ConstraintLayout toolbar_land_normal;
-    @BindView
+    @BindView(R.id.tv_reconnection_des)
     TextView tvReconnectionDes;
-    @BindView
+    @BindView(R.id.text_sleep)
     TextView tvSleep;
-    @BindView
+    @BindView(R.id.tv_add_prefabrication)
     TextView tv_add_prefabrication;
-    @BindView
+    @BindView(R.id.tv_cloud_control_back)
     TextView tv_cloud_control_back;
-    @BindView
+    @BindView(R.id.tv_hand_track_guide_ok)
     protected TextView tv_hand_track_guide_ok;
-    @BindView
+    @BindView(R.id.tv_next_prefabrication)
     TextView tv_next_prefabrication;
-    @BindView
+    @BindView(R.id.tv_prefabrication_opt)
     TextView tv_prefabrication_opt;
-    @BindView
+    @BindView(R.id.tv_preset_empty)
     TextView tv_preset_empty;
     @BindView(R.id.tv_time)
     TextView tv_time;
-    @BindView
+    @BindView(R.id.tv_tour)
     TextView tv_tour;
-    @BindView
+    @BindView(R.id.tv_tour_tip)
     TextView tv_tour_tip;
-    @BindView
+    @BindView(R.id.tv_watch_slot)
     protected TextView tv_watch_slot;
     public final boolean isPreviewEnabled;
     public boolean isSurfaceReady;

@@ -16,7 +16,7 @@ import app.playback.MediaCaptureBase;
 import playback.PreviewPlayer;
 import report.NoSignalReporter;
 import app.callback11.SettingsHelper;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.CommonUtils;
 import app.util.CommonUtils2;
 import app.core.PasswordValidator;

@@ -17,7 +17,7 @@ import app.device.PreferenceStore;
 import app.encoding.StringFormatter;
 import app.callback13.SuccessCallback;
 import app.callback11.SettingsHelper;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.CommonUtils;
 import app.util.CommonUtils2;
 import app.util.ToastLogUploader;
@@ -90,9 +90,9 @@ public final class PasswordEditorActionListener2 implements TextView.OnEditorAct
                 if (CommonUtils.isBlank(pw)) {
                     activity.showToastMessage(activity.getString(R.string.toast_null_password));
                 } else {
-                    StringBuilder keyBuilder = SettingsHelper.appendDeviceKey(activity.presenter.deviceInfo, new StringBuilder().append(PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX), PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX);
-                    StringFormatter.saveWithKey(activity.presenter.deviceInfo, keyBuilder, pw);
-                    AppUtils.saveCloudPwdSn(activity.presenter.deviceInfo.getSnNum(), pw);
+                    StringBuilder keyBuilder = SettingsHelper.appendDeviceKey(activity.presenter.cameraInfo, new StringBuilder().append(PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX), PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX);
+                    StringFormatter.saveWithKey(activity.presenter.cameraInfo, keyBuilder, pw);
+                    AppUtils.saveCloudPwdSn(activity.presenter.cameraInfo.getSnNum(), pw);
                     // The callback runs only when entry 0 exists, though the password is saved
                     // regardless.
                     if (activity.presenter.getEntry(0) != null) {

@@ -39,9 +39,9 @@ public class PetReportActivity extends BaseActivity {
      */
     public ArrayList periodTitles;
 
-    @BindView
+    @BindView(R.id.magic_indicator)
     MagicIndicator magicIndicator;
-    @BindView
+    @BindView(R.id.view_pager)
     ViewPager2 viewPager2;
 
     @Override

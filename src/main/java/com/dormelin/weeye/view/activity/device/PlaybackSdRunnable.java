@@ -5,7 +5,7 @@ import com.dormelin.weeye.view.fragment.ControlPlaybackSdFragment;
 import java.util.ArrayList;
 
 /**
- * Posts a record list update to the SD playback fragment: mode 0 calls updateRecordList and any
+ * Posts a record list update to the SD playback fragment: mode 0 calls setRecordList and any
  * other mode calls refreshRecordList.
  */
 public final class PlaybackSdRunnable implements Runnable {
@@ -25,7 +25,7 @@ public final class PlaybackSdRunnable implements Runnable {
             case 0: {
                 ControlPlaybackSdFragment fragment = this.fragment;
                 ArrayList items = this.items;
-                fragment.updateRecordList(items);
+                fragment.setRecordList(items);
                 return;
             }
             default: {

@@ -4,7 +4,7 @@ import com.fenrofen.sdk.bean.PrefabricationPointBean;
 
 import java.util.List;
 
-import app.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /** TypeToken for a list of PrefabricationPointBean. */
 class PrefabricationPointListToken2 extends TypeToken<List<PrefabricationPointBean>> {

@@ -16,7 +16,7 @@ public final class PtzNoOpCallback implements PtzCallback {
     }
 
     @Override
-    public final void onError5(int code, String message) {
+    public final void onFailure(int code, String message) {
     }
 
     @Override

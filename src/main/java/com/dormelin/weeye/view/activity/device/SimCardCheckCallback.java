@@ -9,8 +9,8 @@ import com.fenrofen.base.entity.app_bean.DeviceSimMsgBean;
 import java.util.HashMap;
 
 import app.callback.device.TokenCallback;
-import common.AppUtils;
-import common.CheckUtils;
+import app.util.CommonUtils2;
+import app.util.CommonUtils3;
 import app.util.CommonUtils;
 import app.util.DialogUtils;
 import app.util.SettingsStore;
@@ -33,7 +33,7 @@ public final class SimCardCheckCallback implements TokenCallback {
     }
 
     @Override
-    public final void onError(int i, String str) {
+    public final void onFailure(int i, String str) {
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class SimCardCheckCallback implements TokenCallback {
         String iCCID2;
         // An empty or invalid response is ignored, as is a body that fails to parse into
         // DeviceSimMsgBean.
-        if (CheckUtils.isValidString(str)) {
+        if (CommonUtils3.isValidString(str)) {
             DeviceSimMsgBean deviceSimMsgBean = (DeviceSimMsgBean) CommonUtils.fromJsonSafe(DeviceSimMsgBean.class, str);
             if (deviceSimMsgBean == null) {
                 return;
@@ -62,21 +62,21 @@ public final class SimCardCheckCallback implements TokenCallback {
             }
             String str3 = this.iccid;
             // Without a valid ICCID to compare there is nothing to check, so no hint is shown.
-            if (!CheckUtils.isValidString(str3)) {
+            if (!CommonUtils3.isValidString(str3)) {
                 return;
             }
             CameraPlayActivity current = CameraPlayActivity.instance;
             // Only warn when the inserted card matches neither SIM slot
-            if ((AppUtils.isChinaUser() ? false : !str3.equals(iCCID))
-                    && (AppUtils.isChinaUser() ? false : !str3.equals(iCCID2))) {
+            if ((CommonUtils2.isChinaUser() ? false : !str3.equals(iCCID))
+                    && (CommonUtils2.isChinaUser() ? false : !str3.equals(iCCID2))) {
                 SettingsStore.getCacheInstance();
-                String strPrefixWithUserId = AppUtils.prefixWithUserId(this.cardKey);
+                String strPrefixWithUserId = CommonUtils2.prefixWithUserId(this.cardKey);
                 // The stored slot is one-based: slot 0 is saved as 1.
                 SettingsStore.setNonStandardCardTip(this.slot + 1, strPrefixWithUserId);
                 HashMap shownTips = (HashMap) SettingsStore.getCacheInstance().payload;
                 // The key is marked shown in the cached map too, so the in-memory state agrees
                 // with what was just persisted.
-                shownTips.put(AppUtils.prefixWithUserId(this.cardKey), Boolean.TRUE);
+                shownTips.put(CommonUtils2.prefixWithUserId(this.cardKey), Boolean.TRUE);
                 Context context = this.activity;
                 DialogUtils.showConfirmDialogWithResult(context, "", context.getString(R.string.dialog_recommended_standard_card_for_better_link), "", "", new CallbackDispatcher(27), null);
             }

@@ -28,9 +28,9 @@ public class SleepMonitorActivity extends BaseActivity {
 
     public ArrayList periodTitles;
 
-    @BindView
+    @BindView(R.id.magic_indicator)
     MagicIndicator magicIndicator;
-    @BindView
+    @BindView(R.id.view_pager)
     ViewPager2 viewPager2;
 
     @Override

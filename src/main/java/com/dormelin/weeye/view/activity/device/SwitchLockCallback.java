@@ -21,7 +21,7 @@ public final class SwitchLockCallback implements TextCallback {
     @Override
     public final void onError(int errorCode, String errorMsg) {
         MyLockInfoActivity activity = this.activity;
-        FileLogger.logError(activity.TAG
+        FileLogger.logError(activity.className
                 , "switchLock onError errorCode = " + errorCode + ", errorMsg = " + errorMsg);
         activity.dismissLoading();
         // The switch is reset before the error is checked. Codes 2030 and 2039 are then treated as
@@ -42,7 +42,7 @@ public final class SwitchLockCallback implements TextCallback {
     @Override
     public final void onSuccess(String s) {
         MyLockInfoActivity activity = this.activity;
-        FileLogger.logError(activity.TAG
+        FileLogger.logError(activity.className
                 , "switchLock onSuccess = " + s);
         activity.dismissLoading();
         LockControlInfo.LockDTO lock = this.activity.lockControlInfo.getLock();

@@ -51,13 +51,13 @@ public final class VoiceRemoveCallback implements ChoiceDialogListener {
             case 0:
                 int playMode = MusicSoothingActivity.DEFAULT_PLAY_MODE;
                 dialogInterface.dismiss();
-                musicSoothingActivity.showLoadingDialog(true);
+                musicSoothingActivity.setLoadingVisible(true);
                 DeviceManager.getInstance().deleteSoothingMusic(str, new DeleteMusicCallback(musicSoothingActivity, str));
                 return;
             default:
                 int defaultPlayMode = MusicSoothingActivity.DEFAULT_PLAY_MODE;
                 dialogInterface.dismiss();
-                musicSoothingActivity.showLoadingDialog(true);
+                musicSoothingActivity.setLoadingVisible(true);
                 DeviceManager.getInstance();
                 String deviceID = musicSoothingActivity.cameraInfo.getDeviceID();
                 RemoveVoiceCallback removeVoiceCallback = new RemoveVoiceCallback(musicSoothingActivity, str);

@@ -35,14 +35,13 @@ public final class ZaldaVoUpdateTask implements Runnable {
                 }
                 // Stops if the fragment manager reports this state, so no permission request runs
                 // at that point.
-                if (zaldaVoActivity.getSupportFragmentManager().OoooO00()) {
+                if (zaldaVoActivity.getSupportFragmentManager().isStateSaved()) {
                     return;
                 }
                 // Only proceeds when the lifecycle is at least RESUMED, so a request is never
                 // started while the screen is hidden.
-                if (((androidx.lifecycle.oo0o0Oo_2) zaldaVoActivity.getLifecycle())
-                        .OooO0Oo
-                        .compareTo(androidx.lifecycle.o000oOoO_2.RESUMED) < 0) {
+                if (zaldaVoActivity.getLifecycle().getCurrentState()
+                        .compareTo(androidx.lifecycle.Lifecycle.State.RESUMED) < 0) {
                     return;
                 }
                 boolean audioGranted = zaldaVoActivity.tokenReceiver.isGranted("android.permission.RECORD_AUDIO");

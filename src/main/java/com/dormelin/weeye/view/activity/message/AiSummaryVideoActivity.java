@@ -130,63 +130,63 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
 
     public static final int DEFAULT_INDEX = 0;
 
-    @BindView
+    @BindView(R.id.btn_open_basic)
     TextView btnOpenBasic;
-    @BindView
+    @BindView(R.id.btn_refresh)
     ImageView btn_refresh;
-    @BindView
+    @BindView(R.id.chk_playback_playing)
     CheckBox chk_playback_playing;
-    @BindView
+    @BindView(R.id.ll_cloud_encrypted)
     View cloudEncryptedLl;
-    @BindView
+    @BindView(R.id.control_tools)
     LinearLayout controlTools;
-    @BindView
+    @BindView(R.id.fl_video_ai_tag)
     FlowLayout flVideoAiTag;
-    @BindView
+    @BindView(R.id.image)
     SimpleDraweeView image;
-    @BindView
+    @BindView(R.id.image2)
     SimpleDraweeView image2;
-    @BindView
+    @BindView(R.id.img_black)
     ImageView img_black;
-    @BindView
+    @BindView(R.id.iv_backward_bottom)
     ImageView ivBackwardBottom;
-    @BindView
+    @BindView(R.id.iv_close_cloud_tip)
     ImageView ivCloseCloudTip;
-    @BindView
+    @BindView(R.id.iv_forward_bottom)
     ImageView ivForwardBottom;
-    @BindView
+    @BindView(R.id.iv_full_screen)
     ImageView ivFullScreen;
-    @BindView
+    @BindView(R.id.iv_more)
     ImageView ivMore;
-    @BindView
+    @BindView(R.id.iv_pause)
     ImageView ivPause;
-    @BindView
+    @BindView(R.id.iv_pause_bottom)
     ImageView ivPauseBottom;
-    @BindView
+    @BindView(R.id.iv_tool_back)
     ImageView ivToolBack;
-    @BindView
+    @BindView(R.id.iv_voice)
     ImageView ivVoice;
-    @BindView
+    @BindView(R.id.layoutActivateCloud)
     View layoutActivateCloud;
-    @BindView
+    @BindView(R.id.layout_cloud_tip)
     ConstraintLayout layoutCloudTip;
-    @BindView
+    @BindView(R.id.layout_control_bottom)
     LinearLayout layoutControlBottom;
-    @BindView
+    @BindView(R.id.layoutPassword)
     View layoutPassword;
-    @BindView
+    @BindView(R.id.layout_video_ai)
     LinearLayout layoutVideoAi;
-    @BindView
+    @BindView(R.id.ll_out_of_date)
     View llOutOfDate;
-    @BindView
+    @BindView(R.id.ll_preview)
     View ll_preview;
-    @BindView
+    @BindView(R.id.ll_video_view)
     ConstraintLayout ll_video_view;
-    @BindView
+    @BindView(R.id.ll_load_video_failed)
     View loadVideoFailedLl;
-    @BindView
+    @BindView(R.id.preview_loading_view)
     ChrysanthemumView loadingView;
-    @BindView
+    @BindView(R.id.cloud_multiple_ijk_motion_layout)
     MultipleIjkMotionLayout multipleIjkMotionLayout;
     public PairVideoShareDialog lowBatteryWarningView;
     public ActionReceiver actionReceiver;
@@ -206,61 +206,61 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
     public String topImagePath;
     public String bottomImagePath;
     public IjkVideoView[] surfaceViews;
-    @BindView
+    @BindView(R.id.sb_time)
     SeekBar sbTime;
-    @BindView
+    @BindView(R.id.sb_time_bottom)
     SeekBar sbTimeBottom;
-    @BindView
+    @BindView(R.id.scroll_view)
     LockableNestedScrollView scroll_view;
-    @BindView
+    @BindView(R.id.sdv_image)
     SimpleDraweeView sdvImage;
-    @BindView
+    @BindView(R.id.tvActivateCloud)
     TextView tvActivateCloud;
-    @BindView
+    @BindView(R.id.tvActivateCloudDes)
     TextView tvActivateCloudDes;
-    @BindView
+    @BindView(R.id.tv_cloud_open_tip)
     TextView tvCloudOpenTip;
-    @BindView
+    @BindView(R.id.tv_delete)
     TextView tvDelete;
-    @BindView
+    @BindView(R.id.tvDescription)
     TextView tvDescription;
-    @BindView
+    @BindView(R.id.tv_download)
     TextView tvDownload;
-    @BindView
+    @BindView(R.id.tv_duration)
     TextView tvDuration;
-    @BindView
+    @BindView(R.id.tv_duration_bottom)
     TextView tvDurationBottom;
-    @BindView
+    @BindView(R.id.tv_elapse)
     TextView tvElapse;
-    @BindView
+    @BindView(R.id.tv_elapse_bottom)
     TextView tvElapseBottom;
-    @BindView
+    @BindView(R.id.tv_event_time)
     TextView tvEventTime;
-    @BindView
+    @BindView(R.id.tv_feedback)
     TextView tvFeedback;
-    @BindView
+    @BindView(R.id.tvFog)
     TextView tvFog;
-    @BindView
+    @BindView(R.id.tv_help)
     TextView tvHelp;
-    @BindView
+    @BindView(R.id.tv_history)
     TextView tvHistory;
-    @BindView
+    @BindView(R.id.tv_loading_progress)
     TextView tvProgress;
-    @BindView
+    @BindView(R.id.tvPwdBtn)
     TextView tvPwdBtn;
-    @BindView
+    @BindView(R.id.tvPwdTips)
     TextView tvPwdTips;
-    @BindView
+    @BindView(R.id.tv_reconnection_des)
     TextView tvReconnectionDes;
-    @BindView
+    @BindView(R.id.tv_share)
     TextView tvShare;
-    @BindView
+    @BindView(R.id.tv_upload_not_complete)
     TextView tvUploadNotComplete;
-    @BindView
+    @BindView(R.id.tv_view_video)
     TextView tvViewVideo;
-    @BindView
+    @BindView(R.id.tv_feedback_tips)
     TextView tv_feedback_tips;
-    @BindView
+    @BindView(R.id.tv_feedback_tips_line)
     TextView tv_feedback_tips_line;
     public final boolean rotationEnabled = true;
     public boolean timeUpdateEnabled = true;
@@ -375,7 +375,7 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
     @Override
     public final void onMotionChanged2(boolean show) {
         if (show) {
-            showLoading(true);
+            setLoadingVisible(true);
         } else {
             dismissLoading();
         }

@@ -36,7 +36,7 @@ public final class ControlClickListener implements View.OnClickListener {
         AiSummaryVideoActivity activity = this.activity;
         switch (this.type) {
             case 0: {
-                EventVideoPresenter presenter = activity.eventPresenter;
+                EventVideoPresenter presenter = activity.presenter;
                 // The ratio is the thumbnail view's width over its height. Dividing by 1.0F first
                 // forces float division, so 1920 by 1080 gives about 1.78 rather than 1.
                 ImageFeedbackActivity.startFromActivity(activity, presenter.alarmMessage, presenter.cloudServiceEnabled,
@@ -55,7 +55,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 } else {
                     activity.ivVoice.setImageResource(R.drawable.ic_cloud_short_video_voice_open);
                 }
-                activity.eventPresenter.setMuted(newMuted);
+                activity.presenter.setMuted(newMuted);
                 // The new mute state goes to updateSetting as well as to the presenter.
                 activity.updateSetting(2, newMuted);
                 return;
@@ -63,7 +63,7 @@ public final class ControlClickListener implements View.OnClickListener {
             case 2: {
                 Intent intent = new Intent(activity, PlayVideoFailedHelpActivity.class);
                 Bundle bundle = new Bundle();
-                BaseDeviceInfo info = activity.eventPresenter.deviceInfo;
+                BaseDeviceInfo info = activity.presenter.deviceInfo;
                 // Device fields are optional. Without device info the help screen still opens,
                 // with only buildDefault set.
                 if (info != null) {
@@ -80,7 +80,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 activity.retryPlayback();
                 return;
             case 4:
-                activity.eventPresenter.refreshPreviewState();
+                activity.presenter.refreshPreviewState();
                 // Pair mode opens pair playback with type 0, otherwise the single-device player
                 // with type 1. Case 6 passes 1 and 2 for these same two routes.
                 if (activity.isPairMode()) {
@@ -89,17 +89,17 @@ public final class ControlClickListener implements View.OnClickListener {
                     activity.extras.putInt("type", 0);
                     // Unlike case 2, this branch does not check deviceInfo, so it must be non-null
                     // here.
-                    activity.extras.putLong("historyEventEnable", activity.eventPresenter.deviceInfo.getHistoryEventEnable());
+                    activity.extras.putLong("historyEventEnable", activity.presenter.deviceInfo.getHistoryEventEnable());
                     activity.extras.putBoolean("isFromMessage", true);
-                    activity.extras.putString("time", activity.eventPresenter.alarmMessage.getCreateDate());
-                    activity.extras.putSerializable("cameraInfo", activity.eventPresenter.deviceInfo);
+                    activity.extras.putString("time", activity.presenter.alarmMessage.getCreateDate());
+                    activity.extras.putSerializable("cameraInfo", activity.presenter.deviceInfo);
                     CommonUtils3.navigateWithBundle(activity.extras, "/app/device/pair/PairVideoPlayBackActivity");
                 } else {
                     activity.extras.putInt("type", 1);
-                    activity.extras.putLong("historyEventEnable", activity.eventPresenter.deviceInfo.getHistoryEventEnable());
+                    activity.extras.putLong("historyEventEnable", activity.presenter.deviceInfo.getHistoryEventEnable());
                     activity.extras.putBoolean("isFromMessage", true);
-                    activity.extras.putString("time", activity.eventPresenter.alarmMessage.getCreateDate());
-                    activity.extras.putSerializable("cameraInfo", activity.eventPresenter.deviceInfo);
+                    activity.extras.putString("time", activity.presenter.alarmMessage.getCreateDate());
+                    activity.extras.putSerializable("cameraInfo", activity.presenter.deviceInfo);
                     CommonUtils3.navigateWithBundle(activity.extras, "/app/device/single/video/activity");
                 }
                 return;
@@ -109,21 +109,21 @@ public final class ControlClickListener implements View.OnClickListener {
             case 6: {
                 // The DeviceManager singleton's device is replaced with this event's device before
                 // navigating.
-                DeviceManager.getInstance().deviceInfo = activity.eventPresenter.deviceInfo;
+                DeviceManager.getInstance().deviceInfo = activity.presenter.deviceInfo;
                 activity.extras.putInt("type", activity.isPairMode() ? 1 : 2);
-                activity.extras.putLong("historyEventEnable", activity.eventPresenter.deviceInfo.getHistoryEventEnable());
+                activity.extras.putLong("historyEventEnable", activity.presenter.deviceInfo.getHistoryEventEnable());
                 activity.extras.putBoolean("isFromMessage", true);
-                activity.extras.putString("time", activity.eventPresenter.alarmMessage.getCreateDate());
-                activity.extras.putSerializable("cameraInfo", activity.eventPresenter.deviceInfo);
+                activity.extras.putString("time", activity.presenter.alarmMessage.getCreateDate());
+                activity.extras.putSerializable("cameraInfo", activity.presenter.deviceInfo);
                 String path = activity.isPairMode() ? "/app/device/pair/PairVideoPlayBackActivity" : "/app/device/single/video/activity";
                 CommonUtils3.navigateWithBundle(activity.extras, path);
                 return;
             }
             case 7: {
                 ArrayList list = new ArrayList<>();
-                list.add(activity.eventPresenter.alarmMessage);
-                String snNum = activity.eventPresenter.deviceInfo.getSnNum();
-                String extra = activity.eventPresenter.deviceInfo.getExtra();
+                list.add(activity.presenter.alarmMessage);
+                String snNum = activity.presenter.deviceInfo.getSnNum();
+                String extra = activity.presenter.deviceInfo.getExtra();
                 Intent intent = new Intent(activity, ImagePagerActivity.class);
                 Bundle bundle = new Bundle();
                 // The message list is handed over through the EventBus instead of the Intent, as a
@@ -141,7 +141,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 activity.retryPlayback();
                 return;
             default: {
-                MediaCaptureBase controller = activity.eventPresenter.videoController;
+                MediaCaptureBase controller = activity.presenter.videoController;
                 if (controller != null) {
                     // The controller's work is posted to its playbackHandler instead of running
                     // inside the click. Nothing happens when there is no controller.

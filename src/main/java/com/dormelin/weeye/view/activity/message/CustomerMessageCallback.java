@@ -13,7 +13,7 @@ import java.util.List;
 
 import encoding.NoSignalReporter;
 
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.StorageManager;
 
 import app.callback11.SettingsHelper;

@@ -18,7 +18,7 @@ import app.fenrofen.http.StringResponseHandler;
 import http.HttpRequest;
 import com.fenrofen.sdk.http.RequestParams;
 import app.text2.MiscUtils;
-import util.AppUtils;
+import app.util.CommonUtils2;
 import app.util.CommonUtils;
 
 import androidx.core.provider.OooO0o_2;
@@ -55,7 +55,7 @@ public final class ImageFeedbackClickListener implements View.OnClickListener {
                 // Google channel always gets the English agreement, otherwise it follows the language
                 ImageFeedbackActivity imageFeedbackActivity = this.activity;
                 int i = ImageFeedbackActivity.INITIAL_INDEX;
-                String APP_STORE_CHANNEL = AppUtils.getMetaDataString(imageFeedbackActivity, "APP_STORE_CHANNEL");
+                String APP_STORE_CHANNEL = CommonUtils2.getMetaData(imageFeedbackActivity, "APP_STORE_CHANNEL");
                 StringBuilder sb = new StringBuilder();
                 String sb2;
                 // APP_STORE_CHANNEL is dereferenced directly, so the metadata must be present or

@@ -60,7 +60,7 @@ import iot.DeviceManager2;
 
 import app.json.SafeJsonObject;
 
-import logging.Logger2;
+import app.device.FileLogger;
 import logging.CloudTracker;
 
 import schedulers.Schedulers;
@@ -110,16 +110,16 @@ import resource.FileResource;
 import dialog.DialogFactory;
 import dialog.DialogBuilder;
 
-import pager.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 public class ImagePagerActivity extends BaseActivity {
     public static final int defaultIndex = 0;
     public final Handler handler = new Handler(new ImagePagerMessageHandler(this));
-    @BindView
+    @BindView(R.id.fenrofen_view_pager)
     FenrofenViewPager fenrofenViewPager;
-    @BindView
+    @BindView(R.id.layout_share_image)
     RelativeLayout layoutShareImage;
-    @BindView
+    @BindView(R.id.tv_indicator)
     TextView tvIndicator;
     public CountDownTimer countDownTimer;
     public LinearLayout bottomControlLayout;
@@ -261,7 +261,7 @@ public class ImagePagerActivity extends BaseActivity {
         }
 
         String filePath = currentAdapter.urls.get(selectedIndex);
-        Logger2.debug("tag", "filePath--alarmImage--share:" + filePath);
+        FileLogger.logInfo("tag", "filePath--alarmImage--share:" + filePath);
         File shareFile = null;
         if (filePath.startsWith(StorageManager.getInstance().getImageCacheDir())) {
             // already a local cached file
@@ -517,7 +517,7 @@ public class ImagePagerActivity extends BaseActivity {
         }
         pagerAdapter = new SamplePagerAdapter(imageUrls);
         fenrofenViewPager.setAdapter(pagerAdapter);
-        Logger2.info("list----3", "----" + selectedIndex);
+        FileLogger.logInfo("list----3", "----" + selectedIndex);
     }
 
     /**
@@ -563,7 +563,7 @@ public class ImagePagerActivity extends BaseActivity {
         File file = getCurrentImageFile();
         if (file != null && file.exists()) {
             CommonUtils.shareImage(this, file);
-            Logger2.debug("tag", "filePath--alarmImage--share2:" + file.getAbsolutePath());
+            FileLogger.logInfo("tag", "filePath--alarmImage--share2:" + file.getAbsolutePath());
         }
     }
 
@@ -731,9 +731,14 @@ public class ImagePagerActivity extends BaseActivity {
      * The pager adapter over a flat URL list. Page views are created on demand and removed in
      * destroyItem, and a page view is its own key object.
      */
-    public class SamplePagerAdapter extends BasePagerAdapter {
+    public class SamplePagerAdapter extends PagerAdapter {
 
         private List<String> urls;
+        public final ImagePagerActivity activity = ImagePagerActivity.this;
+
+        public static List<String> getUrls(SamplePagerAdapter adapter) {
+            return adapter.urls;
+        }
 
         public SamplePagerAdapter(List<String> imageList) {
             this.urls = imageList;
@@ -755,7 +760,7 @@ public class ImagePagerActivity extends BaseActivity {
                 if (StorageManager.isCloudImageUrl(((DeviceAlarmMessage) alarmMessages.get(0)).getImageUrl1())) {
                     String backgroundHdUrl = StorageManager.toHdImageUrl(((DeviceAlarmMessage) alarmMessages.get(0))
                             .getImageUrl1());
-                    Logger2.info("hd---", backgroundHdUrl);
+                    FileLogger.logInfo("hd---", backgroundHdUrl);
                     if (imageLoadTask != null) {
                         imageLoadTask.cancel();
                     }
@@ -812,7 +817,7 @@ public class ImagePagerActivity extends BaseActivity {
          */
         public void setUrls(List<String> urls) {
             this.urls = urls;
-            Logger2.info("delete----1", "" + urls.size());
+            FileLogger.logInfo("delete----1", "" + urls.size());
             notifyDataSetChanged();
         }
     }

@@ -7,8 +7,8 @@ import com.velrizo.smarteye.R;
 import com.fenrofen.sdk.bean.DeviceAlarmMessage;
 import com.dormelin.weeye.view.activity.device.DismissDialogClickListener;
 
-import util.AppUtils;
-import util.ClickUtils;
+import app.util.CommonUtils2;
+import app.util.CommonUtils3;
 import app.util.ToastLogUploader;
 
 /**
@@ -28,7 +28,7 @@ public final class ImagePagerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0: {
-                if (!ClickUtils.isFastClick()) {
+                if (!CommonUtils3.isFastClick()) {
                     ImagePagerActivity imagePagerActivity = this.activity;
                     // A non-negative downloadingIndex means a download is in progress, so new
                     // requests only show the downloading toast.
@@ -51,7 +51,7 @@ public final class ImagePagerClickListener implements View.OnClickListener {
             // Mode 1 starts a kind 0 download without checking whether another download is in
             // progress.
             case 1: {
-                if (!ClickUtils.isFastClick()) {
+                if (!CommonUtils3.isFastClick()) {
                     ImagePagerActivity imagePagerActivity2 = this.activity;
                     imagePagerActivity2.controlLayout.setVisibility(8);
                     imagePagerActivity2.requestHdDownload(0);
@@ -59,13 +59,13 @@ public final class ImagePagerClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                if (!ClickUtils.isFastClick()) {
+                if (!CommonUtils3.isFastClick()) {
                     this.activity.controlLayout.setVisibility(8);
                 }
                 break;
             }
             case 3: {
-                if (!ClickUtils.isFastClick()) {
+                if (!CommonUtils3.isFastClick()) {
                     ImagePagerActivity imagePagerActivity3 = this.activity;
                     imagePagerActivity3.controlLayout.setVisibility(8);
                     // An HD download of kind 1 needs the value-added service and at least one unit
@@ -88,18 +88,18 @@ public final class ImagePagerClickListener implements View.OnClickListener {
                 break;
             }
             case 4: {
-                if (!ClickUtils.isFastClick()) {
+                if (!CommonUtils3.isFastClick()) {
                     this.activity.shareCurrentImage();
                 }
                 break;
             }
             default: {
-                if (!ClickUtils.isFastClick()) {
+                if (!CommonUtils3.isFastClick()) {
                     ImagePagerActivity imagePagerActivity4 = this.activity;
                     // Deletion needs confirmation. OK is handled by a MessageDialogClickListener
                     // given this listener, and the dialog cannot be cancelled by touching outside
                     // it.
-                    AppUtils.createMessageDialog(imagePagerActivity4, imagePagerActivity4.getString(R.string.alert_tips), imagePagerActivity4.getString(R.string.alert_delete_image), imagePagerActivity4.getString(R.string.com_ok), new MessageDialogClickListener(this, 0), imagePagerActivity4.getString(R.string.com_cancel), new DismissDialogClickListener(3), false);
+                    CommonUtils2.createMessageDialog(imagePagerActivity4, imagePagerActivity4.getString(R.string.alert_tips), imagePagerActivity4.getString(R.string.alert_delete_image), imagePagerActivity4.getString(R.string.com_ok), new MessageDialogClickListener(this, 0), imagePagerActivity4.getString(R.string.com_cancel), new DismissDialogClickListener(3), false);
                 }
             }
         }

@@ -85,7 +85,7 @@ public class MessageAiSummaryActivity extends BaseActivity {
 
     @Override
     public final void onBeforeLoad() {
-        showLoading(true);
+        setLoadingVisible(true);
         // 初始化 AI 内容
         if (cameraInfo == null) return;
 

@@ -29,11 +29,11 @@ import app.callback11.DeviceManager;
  */
 public class NewMsgActivity extends BaseActivity {
     public static final int DEFAULT_SHARE_TYPE = 0;
-    @BindView
+    @BindView(R.id.rl_bottom)
     View bottomV;
-    @BindView
+    @BindView(R.id.tv_delete)
     View deleteTv;
-    @BindView
+    @BindView(R.id.v_delete)
     View deleteImg;
     public BaseRecyclerViewFragment shareFragment;
     /**

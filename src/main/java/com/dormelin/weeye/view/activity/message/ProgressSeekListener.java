@@ -32,7 +32,7 @@ public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListen
     public final void onStopTrackingTouch(SeekBar seekBar) {
         AiSummaryVideoActivity summaryActivity = this.activity;
         summaryActivity.seekTracking = true;
-        EventVideoPresenter eventVideoPresenter = summaryActivity.eventPresenter;
+        EventVideoPresenter eventVideoPresenter = summaryActivity.presenter;
         CloudPlaybackController videoPlayer = eventVideoPresenter.videoController;
         // Without a controller, both the seek and the hide-timer reset are skipped, but
         // seekTracking has already been restored.

@@ -1,5 +1,9 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.callback11.AppConfig2;
+
+import app.util.ConfigUtils;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -37,7 +41,6 @@ import logging.Logger;
 import app.fenrofen.http.StringResponseHandler;
 import com.fenrofen.sdk.http.RequestParams;
 import task.BackgroundTask;
-import com.dormelin.weeye.view.activity.setting.StatusBarUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -416,7 +419,7 @@ public class AOVWorkModeActivity extends BaseActivity {
 
             // In that region the row is worded as a time interval rather than a frame rate, and
             // the custom-mode tip changes to match.
-            if (StatusBarUtils.isRegionTest()) {
+            if (ConfigUtils.isRegionTest()) {
                 frameRateTitleText.setText(getString(R.string.com_full_time_recording_time_interval));
                 customTipText.setText(getString(R.string.device_setting_alarm_aov_workmode_ptm_warning));
 
@@ -483,7 +486,7 @@ public class AOVWorkModeActivity extends BaseActivity {
                             itemInfo.setName(4 + getString(R.string.com_aov_frame) + "/s");
                         }
                     } else {
-                        if (StatusBarUtils.isRegionTest()) {
+                        if (ConfigUtils.isRegionTest()) {
                             itemInfo.setName(values.get(i) + "s");
                         } else {
                             itemInfo.setName(values.get(i) + "s/" + getString(R.string.com_aov_frame));
@@ -808,7 +811,7 @@ public class AOVWorkModeActivity extends BaseActivity {
             }
             RequestParams.putLanguageParams((FenrofenApplication) RequestParams.putAppParams(requestParams, "phoneType", "a", "appVer",
                     "appVerCode").application, requestParams, "lngType", "t");
-            String paramsJson = IotParams.buildRequestString(requestParams, "sourceApp", AppConfig.sourceApp, "306", targetMode);
+            String paramsJson = IotParams.buildRequestString(requestParams, "sourceApp", AppConfig2.deviceType, "306", targetMode);
             if (paramsJson != null) {
                 // The serialized property payload is stored in the request parameters under an
                 // empty key.
@@ -827,7 +830,7 @@ public class AOVWorkModeActivity extends BaseActivity {
             }
             RequestParams.putLanguageParams((FenrofenApplication) RequestParams.putAppParams(extraParams, "phoneType", "a", "appVer",
                     "appVerCode").application, extraParams, "lngType", "t");
-            com.google.android.gms.common.internal.OooOo00.OooOOoo(extraParams, "sourceApp", AppConfig.sourceApp, extraParams,
+            com.google.android.gms.common.internal.OooOo00.OooOOoo(extraParams, "sourceApp", AppConfig2.deviceType, extraParams,
                     "\u8bf7\u6c42\u53c2\u6570:");
             com.google.android.gms.common.internal.OooOo00.OooOo0(requestManager, extraParams, request, requestParams, "\u8bf7\u6c42\u53c2\u6570:");
             request.setParams(requestParams);
@@ -904,7 +907,7 @@ public class AOVWorkModeActivity extends BaseActivity {
      * cleared by this method. Otherwise the request goes through DeviceManager.setWorkMode.
      */
     public static void setWorkMode(AOVWorkModeActivity aovWorkModeActivity, int workMode) {
-        aovWorkModeActivity.showLoading(true);
+        aovWorkModeActivity.setLoadingVisible(true);
         if (aovWorkModeActivity.fullPowerMode) {
             DeviceManager manager = DeviceManager.getInstance();
             AovWorkModeCallback callback = new AovWorkModeCallback(aovWorkModeActivity, workMode, 0);
@@ -937,7 +940,7 @@ public class AOVWorkModeActivity extends BaseActivity {
                         "appVerCode").application, requestParams, "lngType", "t");
                 // Unlike setAovMode2, this path builds a JsonObject first so it can be logged
                 // before being serialized.
-                JsonObject params = IotParams.buildRequestJson(requestParams, "sourceApp", AppConfig.sourceApp, "275", workMode);
+                JsonObject params = IotParams.buildRequestJson(requestParams, "sourceApp", AppConfig2.deviceType, "275", workMode);
                 String paramsJson = params.toString();
                 if (paramsJson != null) {
                     requestParams.put("", paramsJson);
@@ -954,7 +957,7 @@ public class AOVWorkModeActivity extends BaseActivity {
                 }
                 RequestParams.putLanguageParams((FenrofenApplication) RequestParams.putAppParams(extraParams, "phoneType", "a", "appVer",
                         "appVerCode").application, extraParams, "lngType", "t");
-                com.google.android.gms.common.internal.OooOo00.OooOOoo(extraParams, "sourceApp", AppConfig.sourceApp,
+                com.google.android.gms.common.internal.OooOo00.OooOOoo(extraParams, "sourceApp", AppConfig2.deviceType,
                         extraParams, "\u8bf7\u6c42\u53c2\u6570:");
                 com.google.android.gms.common.internal.OooOo00.OooOo0(requestManager, extraParams, request, requestParams, "\u8bf7\u6c42\u53c2\u6570:");
                 request.setParams(requestParams);

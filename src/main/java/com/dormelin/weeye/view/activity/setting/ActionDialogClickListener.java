@@ -14,7 +14,6 @@ import app.core.ExceptionLogger;
 import app.core.GsonUtil;
 import app.core.ObservableBase;
 import disposables.DisposableSet;
-import functions.Functions;
 import observers.SchedulingObserver;
 import operators.ObservableMap;
 import reactive.MaybeFlatten;
@@ -77,7 +76,7 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
                 DisposableSet subscriptions = activity.subscriptions;
 
                 MaybeFlatten pictures = MaybeFlatten.fromIterable(items)
-                        .map(Functions.IDENTITY)
+                        .map(IDENTITY)
                         .flatMap(new MultiActionCallback(29), Integer.MAX_VALUE);
 
                 DialogAndFilterHandler dialogHandler = new DialogAndFilterHandler(0);

@@ -1,5 +1,13 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.device.FileLogger;
+
+
+import app.BigImageBox;
+import app.util.CommonUtils3;
+import app.util.function.Transformer;
+import app.util.function.ValueConsumer;
+
 import com.fenrofen.sdk.bean.FileInfo;
 
 import java.io.File;
@@ -10,7 +18,7 @@ import java.util.List;
  * Mode 0 merges big-image updates, mode 2 assigns section numbers, and mode 1 or any unknown value
  * sends a grouped list to the adapter. apply maps a File to a FileInfo.
  */
-public final class ActivationCodeAdapter implements Functions.ValueConsumer, Functions.Transformer {
+public final class ActivationCodeAdapter implements ValueConsumer, Transformer {
     private final int mode;
     private final HuntNewPhotoActivity activity;
 
@@ -23,12 +31,12 @@ public final class ActivationCodeAdapter implements Functions.ValueConsumer, Fun
     public void accept(Object obj) {
         switch (mode) {
             case 0:
-                ImageEvents.BigImageBox bigImageBox = (ImageEvents.BigImageBox) obj;
+                BigImageBox bigImageBox = (BigImageBox) obj;
                 int i = HuntNewPhotoActivity.DEFAULT_TYPE;
                 HuntNewPhotoActivity activity = this.activity;
                 activity.getClass();
                 // The log text is kept exactly as it appears in the code.
-                DeviceStateChecker.AppLogger.logInfo("big-----", "收到了数据，更改");
+                FileLogger.logInfo("big-----", "收到了数据，更改");
                 activity.mergeImgUrls(bigImageBox.bigImage);
                 activity.rebuildPhotoList();
                 break;
@@ -71,7 +79,7 @@ public final class ActivationCodeAdapter implements Functions.ValueConsumer, Fun
         fileInfo.setChangeTime(file.lastModified());
         // The time string is the grouping key used in mode 2, so its format decides how files are
         // grouped.
-        fileInfo.setTime(UiHelper.CommonUtils3.formatDate(activity, file.lastModified()));
+        fileInfo.setTime(CommonUtils3.formatDate(activity, file.lastModified()));
         return fileInfo;
     }
 }

@@ -7,7 +7,7 @@ import com.fenrofen.base.entity.app_bean.BaseData;
 import app.EmptyStateF;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import logger.AppLogger;
+import logging.AppLogger;
 
 /**
  * Event handler for several setting activities; mMode must match the real type of mActivity or the

@@ -1,5 +1,9 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import functions.ObjectHelper;
+
+import schedulers.Schedulers;
+
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
@@ -23,7 +27,6 @@ import app.util.ConfigUtils;
 import function.SchedulerProvider;
 import app.dispatch6.ChimePresenter;
 import rx.SubscriptionHolder;
-import scheduler.AppSchedulers;
 import stream.EventStream;
 import subscribers.EventSubscriber;
 import app.device.FileLogger;
@@ -33,13 +36,13 @@ import app.device.FileLogger;
  * from the event bus.
  */
 public class AddDeviceUpgradeActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.update_progress)
     public RoundProgressBar progressBar;
-    @BindView
+    @BindView(R.id.tv_progress)
     public TextView tvProgress;
-    @BindView
+    @BindView(R.id.tv_upgrade_des)
     public TextView tvUpgradeDes;
-    @BindView
+    @BindView(R.id.layoutUpgradeDes)
     public LinearLayout layoutUpgradeDes;
     public ChimePresenter presenter;
     public SubscriptionHolder subscriptions = new SubscriptionHolder();
@@ -124,9 +127,9 @@ public class AddDeviceUpgradeActivity extends BaseActivity {
                 .getInstance().target)
                 .getService(IntPairHolderB.class)
                 .map(SchedulerProvider.mapToValue)
-                .subscribeOn(AppSchedulers.io());
+                .subscribeOn(Schedulers.io());
         EventSubscriber subscriber = new EventSubscriber(new SettingCallbackDispatcher(this, 3),
-                DefaultCallbacks.emptyAction,
+                ObjectHelper.emptyAction,
                 DefaultCallbacks.errorAction);
         stream.subscribe(subscriber);
         subscriptions.add(subscriber);

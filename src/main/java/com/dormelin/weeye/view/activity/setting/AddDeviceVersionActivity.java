@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.util.CommonUtils;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -26,7 +28,6 @@ import app.IntPairHolderB;
 import app.util.CommonUtils2;
 import app.util.CommonUtils3;
 import app.util.ConfigUtils;
-import common.NumberUtils;
 import app.callback11.DeviceManager;
 import app.callback.device.DeviceParamsCallback;
 import drawee.DisplayOptions;
@@ -37,23 +38,23 @@ import app.device.FileLogger;
 
 @Route(path = "/app/add_device/update/activity")
 public class AddDeviceVersionActivity extends BaseActivity implements DeviceControlListener {
-    @BindView
+    @BindView(R.id.tv_device_name)
     public TextView tvDeviceName;
-    @BindView
+    @BindView(R.id.btn_upgrade)
     public TextView btnUpgrade;
-    @BindView
+    @BindView(R.id.tv_current_version)
     public TextView tvCurrentVersion;
-    @BindView
+    @BindView(R.id.tv_latest_version)
     public TextView tvLatestVersion;
-    @BindView
+    @BindView(R.id.tv_upgrade_des)
     public TextView tvUpgradeDes;
-    @BindView
+    @BindView(R.id.layoutUpgradeDes)
     public View layoutUpgradeDes;
-    @BindView
+    @BindView(R.id.btn_no_upgrade)
     public TextView btnNoUpgrade;
-    @BindView
+    @BindView(R.id.tv_tips)
     public TextView tvTips;
-    @BindView
+    @BindView(R.id.tv_tips2)
     public TextView tvTips2;
     public DeviceUpgradePresenter presenter;
     /**
@@ -123,7 +124,7 @@ public class AddDeviceVersionActivity extends BaseActivity implements DeviceCont
             // Only firmware with a non-empty protocol version of 17 or lower goes on to the
             // upgrade check; an unparsable value becomes -1 and so also takes this path.
             if (!TextUtils.isEmpty(info.getAppProtocolVer())
-                    && NumberUtils.parseIntOrMinusOne(info.getAppProtocolVer()) <= 17) {
+                    && CommonUtils.parseIntOrMinusOne(info.getAppProtocolVer()) <= 17) {
                 String newVersion = presenter.getNewVersionSuffix();
                 FileLogger.logInfo("--->getDeviceVersion:", newVersion + "--");
                 int upgradeStatus = info.getUpgradeStatus();

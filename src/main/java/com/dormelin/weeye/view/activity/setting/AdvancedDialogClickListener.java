@@ -35,7 +35,7 @@ public final class AdvancedDialogClickListener implements DialogInterface.OnClic
                 dialogInterface.dismiss();
                 // The loading dialog is shown before the request so it covers the whole wait for
                 // the device reply.
-                advancedSettingsActivity.showLoadingDialog(true);
+                advancedSettingsActivity.setLoadingVisible(true);
                 DeviceSettingActions settingPresenter = advancedSettingsActivity.settingPresenter;
                 // This only forces a null check on the presenter before it is handed to the
                 // callback.

@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.dispatch6.DeviceSettingActions;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -19,18 +21,19 @@ import com.fenrofen.sdk.bean.DeviceParams;
  * support.
  */
 public class AdvancedSettingsActivity extends BaseActivity {
+    public static final int INIT_FLAG = 0;
     public static final int DEFAULT_VALUE = 0;
 
-    @BindView
+    @BindView(R.id.layout_encode_mode)
     View layoutEncodeMode;
 
-    @BindView
+    @BindView(R.id.layout_onvif_settings)
     View layoutOnvifSettings;
 
-    @BindView
+    @BindView(R.id.switch_encode_mode)
     SwitchButton switchEncodeMode;
 
-    public CameraSettingContract.DeviceSettingActions deviceActions;
+    public DeviceSettingActions deviceActions;
 
     @Override
     public final void onBeforeLoad() {
@@ -110,7 +113,7 @@ public class AdvancedSettingsActivity extends BaseActivity {
         setContentView(R.layout.activity_advanced_settings_2);
         // The handler and activity must be set on the actions object before onBeforeLoad, which
         // starts work that reports back through them.
-        deviceActions = new CameraSettingContract.DeviceSettingActions(0);
+        deviceActions = new DeviceSettingActions(0);
         deviceActions.setHandler(new Handler(new ActivityMessageCallback(deviceActions, 4)));
         deviceActions.setActivity(AdvancedSettingsActivity.this);
         onBeforeLoad();

@@ -5,7 +5,7 @@ import android.os.Handler
 import android.widget.TextView
 import com.velrizo.smarteye.R
 import com.fenrofen.base.base.activity.BaseActivity
-import com.fenrofen.base.entity.app_bean.AiAnalyzeProjectBean
+import com.fenrofen.sdk.bean.AiAnalyzeProjectBean
 import com.fenrofen.base.view.SwitchButton
 import com.fenrofen.sdk.bean.CameraInfo
 import com.fenrofen.sdk.utils.JsonUtil
@@ -150,7 +150,7 @@ class AiAnalyzeActivity : BaseActivity() {
         setLoadingVisible(true)
         // switchValue is handed to the callback as well, so the result handler knows which value
         // was requested.
-        UserRequestManager.getInstance().updateAiTotalSwitch(cameraInfoList.deviceID, switchValue, SettingResultCallback(this, switchValue, 1))
+        UserRequestManager.getInstance().updateAiTotalSwitch(cameraInfoList.deviceID, switchValue, SettingTextResultCallback(this, switchValue, 1))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

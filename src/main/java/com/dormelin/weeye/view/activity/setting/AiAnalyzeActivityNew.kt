@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.velrizo.smarteye.R
 import com.fenrofen.base.base.activity.BaseActivity
-import com.fenrofen.base.entity.app_bean.AiAnalyzeProjectBean
+import com.fenrofen.sdk.bean.AiAnalyzeProjectBean
 import com.fenrofen.base.entity.app_bean.SettingAiItemBean
 import com.fenrofen.base.view.widget.SwitchButton
 import com.fenrofen.sdk.bean.AiModel

@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.callback.device.TextCallback
-import com.fenrofen.base.entity.app_bean.AiAnalyzeProjectBean
-import jsonhelper.JsonObjectWrapper
+import com.fenrofen.sdk.bean.AiAnalyzeProjectBean
+import app.json.JsonObjectWrapper
 import app.util.CommonUtils
 import util.ErrorCodeUtil
 

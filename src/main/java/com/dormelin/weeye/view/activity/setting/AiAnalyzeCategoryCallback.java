@@ -65,7 +65,7 @@ public final class AiAnalyzeCategoryCallback implements OnSwitchCheckedListener,
     }
 
     @Override // app.util.ChoiceDialogListener
-    public void onConfirm(DialogInterface dialogInterface, String[] strArr) {
+    public void onChoice(DialogInterface dialogInterface, String... strArr) {
         int defaultType = AiAnalyzeCategoryActivity.DEFAULT_TYPE;
         // The dialog may be null, so the dismiss call is guarded.
         if (dialogInterface != null) {

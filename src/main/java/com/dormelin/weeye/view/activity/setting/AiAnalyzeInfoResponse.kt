@@ -1,7 +1,7 @@
 package com.dormelin.weeye.view.activity.setting
 
 import com.fenrofen.base.entity.app_bean.AiAnalyyzeInfoBean
-import com.dormelin.weeye.view.activity.setting.ResponseCallback
+import com.google.gson.reflect.TypeToken as ResponseCallback
 
 /**
  * Typed response marker that lets the JSON parser produce an AiAnalyyzeInfoBean.

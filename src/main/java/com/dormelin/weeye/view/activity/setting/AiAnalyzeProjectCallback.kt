@@ -1,7 +1,7 @@
 package com.dormelin.weeye.view.activity.setting
 
 import com.fenrofen.sdk.bean.AiAnalyzeProjectBean
-import com.dormelin.weeye.view.activity.setting.ResponseCallback
+import com.google.gson.reflect.TypeToken as ResponseCallback
 
 /**
  * Response callback typed for AiAnalyzeProjectBean results.

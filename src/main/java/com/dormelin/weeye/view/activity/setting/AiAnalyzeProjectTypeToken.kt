@@ -1,9 +1,9 @@
 package com.dormelin.weeye.view.activity.setting
 
-import com.fenrofen.base.entity.app_bean.AiAnalyzeProjectBean
-import reflect.TypeTokenBase
+import com.fenrofen.sdk.bean.AiAnalyzeProjectBean
+import com.google.gson.reflect.TypeToken
 
 /**
  * Carries the full generic type so JSON can be parsed into this bean type.
  */
-class AiAnalyzeProjectTypeToken : TypeTokenBase<AiAnalyzeProjectBean>() {}
+class AiAnalyzeProjectTypeToken : TypeToken<AiAnalyzeProjectBean>() {}

@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -27,8 +29,8 @@ public class AiExActivity extends BaseActivity {
         cameraInfo =(CameraInfo) getIntent().getExtras().getSerializable("cameraInfo");
         TextView feedbackView = findViewById(R.id.tv_feedback);
         feedbackView.setOnClickListener(v->{
-            ArouterHelper.EnhanceWithNavi.withSerialize("cameraInfo", cameraInfo)
-                    .navigation(this, "/app/feedback/activity");
+            ARouter.getInstance().build("/app/feedback/activity").withSerializable("cameraInfo", cameraInfo)
+                    .navigation(this);
         });
 
     }

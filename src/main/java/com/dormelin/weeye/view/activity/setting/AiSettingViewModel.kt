@@ -16,7 +16,7 @@ import app.core.GsonUtil
 import app.device.DeviceJsonParser
 import app.device.FileLogger
 import app.fenrofen.http.StringResponseHandler
-import json.SafeJsonArray
+import app.json.SafeJsonArray
 import app.json.SafeJsonObject
 import http.HttpRequest
 import sdkcore.ApiConfig

@@ -1,14 +1,16 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.device.CameraInfoUtils;
+import app.util.ConfigUtils;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import UiHelper.StatusBarUtils;
 
-import cleanup.CleanupCallback;
+import app.cache4.CleanupCallback;
 
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity;
@@ -17,8 +19,7 @@ import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 
-import util.AppLogger;
-import util.DeviceCapabilityUtils;
+import logging.AppLogger;
 
 /**
  * Motion and sound alarm settings; it also owns a device controller released in finish.
@@ -58,17 +59,17 @@ public class AlarmFrequentlyActivity extends BaseActivity {
         }
 
         // The sound row is hidden unless sound detection is enabled and dcb is above 0.
-        if (StatusBarUtils.getSoundDetectionEnable(this)  != 1 || cameraInfo.getDcb() <= 0) {
+        if (ConfigUtils.getSoundDetectionEnable(this)  != 1 || cameraInfo.getDcb() <= 0) {
             noiseSensitivityLayout.setVisibility(View.GONE);
         }
 
-        if (DeviceCapabilityUtils.hasPirDetect(cameraInfo)) {
+        if (CameraInfoUtils.hasPirDetect(cameraInfo)) {
             pirEnabled = 1;
         }
 
         // This runs after the PIR check, so a device with both capabilities ends up with
         // pirEnabled 0.
-        if (DeviceCapabilityUtils.hasMd(cameraInfo)) {
+        if (CameraInfoUtils.hasMd(cameraInfo)) {
             pirEnabled = 0;
         }
 
@@ -112,7 +113,7 @@ public class AlarmFrequentlyActivity extends BaseActivity {
         // are fetched, and paramsState is set to 0.
         boolean sameDevice = DeviceManager.getInstance().isSameDevice(cameraInfo);
         deviceController =  new FenrofenDeviceController(cameraInfo);
-        powerManaged = DeviceCapabilityUtils.isPowerManaged(cameraInfo);
+        powerManaged = CameraInfoUtils.isPowerManaged(cameraInfo);
         if (!sameDevice) {
             AppLogger.logWarn(this.className, "deviceController-start:");
             // Settings are fetched first only for power-managed devices with an empty relay

@@ -1,12 +1,13 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.device.FileLogger;
+
 import com.fenrofen.sdk.bean.DeviceParams;
 
 import app.callback.device.DeviceParamsCallback;
 import app.callback11.DeviceManager;
 import app.core.GsonUtil;
 import app.callback13.StringCallback;
-import logger.AppLogger;
 import utils.LogUtils;
 
 /**
@@ -22,7 +23,7 @@ public final class AlarmFrequentlyCallbacks implements StringCallback, DevicePar
     }
 
     @Override
-    public void onError(int code, String message) {
+    public void onError2(int code, String message) {
         int type = this.type;
         AlarmFrequentlyActivity alarmFrequentlyActivity = this.activity;
         switch (type) {
@@ -61,7 +62,7 @@ public final class AlarmFrequentlyCallbacks implements StringCallback, DevicePar
                 // of reconnecting again.
                 if (count > 0) {
                     alarmFrequentlyActivity.connectState = 2;
-                    AppLogger.debug("show---", "6");
+                    FileLogger.debug("show---", "6");
                 } else {
                     alarmFrequentlyActivity.reconnectCount = count + 1;
                     AlarmFrequentlyActivity.connectDevice(alarmFrequentlyActivity);
@@ -73,7 +74,7 @@ public final class AlarmFrequentlyCallbacks implements StringCallback, DevicePar
 
     @Override
     public void onDeviceParams(DeviceParams deviceParams) {
-        AppLogger.debug("deviceParams----", GsonUtil.toJson(deviceParams));
+        FileLogger.debug("deviceParams----", GsonUtil.toJson(deviceParams));
         AlarmFrequentlyActivity alarmFrequentlyActivity = this.activity;
         if (alarmFrequentlyActivity.handler == null || alarmFrequentlyActivity.isFinishingOrDestroyed()) {
             return;
@@ -86,7 +87,7 @@ public final class AlarmFrequentlyCallbacks implements StringCallback, DevicePar
         AlarmFrequentlyActivity alarmFrequentlyActivity = this.activity;
         switch (this.type) {
             case 0:
-                AppLogger.info(alarmFrequentlyActivity.className, "deviceController-start:1");
+                logging.AppLogger.info(alarmFrequentlyActivity.className, "deviceController-start:1");
                 // A successful connection resets the retry count so a later disconnect gets its
                 // retry again.
                 alarmFrequentlyActivity.reconnectCount = 0;
@@ -96,7 +97,7 @@ public final class AlarmFrequentlyCallbacks implements StringCallback, DevicePar
                 DeviceManager.getInstance().getDeviceParams(new AlarmFrequentlyCallbacks(alarmFrequentlyActivity, 2));
                 return;
             default:
-                AppLogger.info(alarmFrequentlyActivity.className, "deviceController-start:2");
+                logging.AppLogger.info(alarmFrequentlyActivity.className, "deviceController-start:2");
                 alarmFrequentlyActivity.reconnectCount = 0;
                 alarmFrequentlyActivity.connectState = 0;
                 DeviceManager.getInstance().getDeviceParams(new AlarmFrequentlyCallbacks(alarmFrequentlyActivity, 2));

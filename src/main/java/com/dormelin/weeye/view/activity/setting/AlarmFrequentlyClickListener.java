@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import com.fenrofen.base.util.AppUtil;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -7,7 +9,6 @@ import android.view.View;
 import com.google.firebase.messaging.o00Ooo_2;
 
 import app.callback11.DeviceManager;
-import util.ClickUtil;
 
 /**
  * Index 0 opens motion settings, 1 decibel alarm, any other loads the device settings.
@@ -70,7 +71,7 @@ public final class AlarmFrequentlyClickListener implements View.OnClickListener 
     }
 
     private static void loadDeviceSetting(AlarmFrequentlyActivity activity, View view) {
-        if (ClickUtil.isFastClick()) {
+        if (AppUtil.isFastClick()) {
             return;
         }
         String sn = activity.deviceInfo.getSnNum();

@@ -3,7 +3,7 @@ package com.dormelin.weeye.view.activity.setting
 import android.text.TextUtils
 import android.view.View
 import app.callback.device.TextCallback
-import com.fenrofen.base.entity.app_bean.AiAnalyzeProjectBean
+import com.fenrofen.sdk.bean.AiAnalyzeProjectBean
 import app.util.CommonUtils
 import app.json.SafeJsonObject
 

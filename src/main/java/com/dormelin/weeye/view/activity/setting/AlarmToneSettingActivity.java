@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.util.ConfigUtils;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -19,12 +21,12 @@ import com.fenrofen.sdk.bean.DeviceParams;
 
 import app.callback11.DeviceManager;
 
-import com.dormelin.weeye.view.activity.setting.JsonObjectWrapper;
+import app.json.JsonObjectWrapper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.AppLogger;
+import logging.AppLogger;
 
 public class AlarmToneSettingActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
@@ -35,17 +37,17 @@ public class AlarmToneSettingActivity extends BaseActivity {
     public int alarmVolume = -1; // 警报音量，-1:无警报音功能 >0: 设备支持的档位
     public final Handler handler = new Handler(new ActivityMessageHandler(this, 0));
 
-    @BindView
+    @BindView(R.id.switch_alarm_tone)
     SwitchButton switch_alarm_tone;
-    @BindView
+    @BindView(R.id.layout_alarm_tone)
     RelativeLayout layout_alarm_tone;
-    @BindView
+    @BindView(R.id.layout_alarm_volume)
     LinearLayout layout_alarm_volume;
-    @BindView
+    @BindView(R.id.tv_alarm_volume)
     TextView tv_alarm_volume;
-    @BindView
+    @BindView(R.id.sb_volume)
     SeekBar sb_volume;
-    @BindView
+    @BindView(R.id.tv_volume)
     TextView tv_volume;
 
     @Override
@@ -166,7 +168,7 @@ public class AlarmToneSettingActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_alarm_tone_setting);
-        UiHelper.StatusBarUtils.setDefaultStatusBar(this);
+        ConfigUtils.setDefaultStatusBar(this);
         runAfterLoad();
     }
 

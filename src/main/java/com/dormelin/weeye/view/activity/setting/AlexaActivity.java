@@ -1,5 +1,9 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.callback11.AppConfig2;
+
+import app.core.RecordThumbnailUtils;
+
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -21,13 +25,11 @@ import com.fenrofen.sdk.bean.AlexaInfo;
 import com.fenrofen.sdk.http.RequestParams;
 import appcore.ApiHelper;
 import app.callback11.DeviceManager;
-import appcore.ResultHandler;
-import appcore.ServerConfig;
-import applog.AppLogger;
+import api.signin.ResultHandler;
+import logging.AppLogger;
 import httpcallback.ResponseCallback;
 import http.HttpRequest;
 import sign.RequestSigner;
-import urlbuilder.UrlUtils;
 
 /**
  * Screen for linking the account to Alexa: fetches link addresses on open and enables the skill
@@ -36,11 +38,11 @@ import urlbuilder.UrlUtils;
 public class AlexaActivity extends BaseActivity {
 
 
-    @BindView
+    @BindView(R.id.tv)
     TextView        tv;
-    @BindView
+    @BindView(R.id.btn)
     Button          btn;
-    @BindView
+    @BindView(R.id.iv)
     ImageView       iv;
     public AlexaInfo alexaInfo;
     public String       authCode;
@@ -96,7 +98,7 @@ public class AlexaActivity extends BaseActivity {
         ApiHelper apiHelper = ApiHelper.getInstance();
         RequestParams params = androidx.core.provider.OooO0o_2.OooOo0(apiHelper, 5);
         StringBuilder builder = new StringBuilder();
-        String url = UrlUtils.buildUrl(ServerConfig.baseUrl, "/api/thirdDevice/apptoapp/getAlexaUrl", builder);
+        String url = RecordThumbnailUtils.buildUrl(AppConfig2.userId, "/api/thirdDevice/apptoapp/getAlexaUrl", builder);
         HttpRequest request = new HttpRequest(url);
         // The signature is computed over the same path string used to build the URL, so the two
         // literals must stay identical.
@@ -205,7 +207,7 @@ public class AlexaActivity extends BaseActivity {
         // the 1 used for the URL request.
         RequestParams params = androidx.core.provider.OooO0o_2.OooOo0O(apiHelper, 5, "awsAuthorizationCode", authCode);
         StringBuilder builder = new StringBuilder();
-        String url = UrlUtils.buildUrl(ServerConfig.baseUrl, "/api/thirdDevice/apptoapp/enableAlexaSkill",
+        String url = RecordThumbnailUtils.buildUrl(AppConfig2.userId, "/api/thirdDevice/apptoapp/enableAlexaSkill",
                 builder);
         HttpRequest request = new HttpRequest(url);
         request.setParams(RequestSigner.sign("/api/thirdDevice/apptoapp/enableAlexaSkill", request, params));

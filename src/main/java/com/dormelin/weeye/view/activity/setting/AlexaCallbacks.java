@@ -22,14 +22,14 @@ public final class AlexaCallbacks implements CompleteCallback, ObjectCallback {
     }
 
     @Override
-    public void onError(int code, String message) {
+    public void onError2(int code, String message) {
         BaseLoadingActivity baseLoadingActivity = this.activity;
         baseLoadingActivity.dismissLoading();
         baseLoadingActivity.showToastMessage(message);
     }
 
     @Override
-    public void onFailed(int code, String message) {
+    public void onFailure(int code, String message) {
         int type = this.type;
         BaseLoadingActivity baseLoadingActivity = this.activity;
         switch (type) {

@@ -1,16 +1,18 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.callback11.AppConfig2;
+
+import app.devicesetup.adapter.CommonHelper;
+
 import android.view.View;
 
 import device.ApiCallbackAdapter;
 import device.ApiClient;
-import device.ApiConfig;
 import app.callback11.DeviceManager;
 import com.fenrofen.sdk.http.RequestParams;
 import http.HttpRequest;
 import app.fenrofen.http.StringResponseHandler;
 import app.text2.MiscUtils;
-import utils.LogUtils;
 
 /**
  * Type 0 disables the Alexa skill; any other type opens the Alexa app.
@@ -33,16 +35,16 @@ public final class AlexaClickListener implements View.OnClickListener {
                 int stateLinked = AlexaActivity.STATE_LINKED;
                 // The loading shown here is dismissed by AlexaCallbacks type 0 on success or
                 // failure.
-                alexaActivity.showLoading(true);
+                alexaActivity.setLoadingVisible(true);
                 // request to disable the Alexa skill
                 DeviceManager deviceManager = DeviceManager.getInstance();
                 AlexaCallbacks callbacks = new AlexaCallbacks(alexaActivity, 0);
                 ApiClient apiClient = ApiClient.getInstance();
                 RequestParams requestParams = androidx.core.provider.OooO0o_2.OooOo0(apiClient, 5);
                 StringBuilder builder = new StringBuilder();
-                String url = MiscUtils.concat(ApiConfig.baseUrl, "/api/thirdDevice/apptoapp/disableAlexaSkill", builder);
+                String url = MiscUtils.concat(AppConfig2.userId, "/api/thirdDevice/apptoapp/disableAlexaSkill", builder);
                 HttpRequest request = new HttpRequest(url);
-                request.setParams(LogUtils.buildParams("/api/thirdDevice/apptoapp/disableAlexaSkill", request, requestParams));
+                request.setParams(CommonHelper.buildParams("/api/thirdDevice/apptoapp/disableAlexaSkill", request, requestParams));
                 // Tags the request with the device manager instance.
                 request.tag = deviceManager;
                 request.execute(new StringResponseHandler(new ApiCallbackAdapter(2, apiClient, callbacks)));

@@ -58,7 +58,7 @@ public final class AutoLockClickListener implements View.OnClickListener {
                 activity.startPicker.setFocusable(true);
                 activity.startPicker.showAtLocation(activity.tv_daily_start_time, Gravity.BOTTOM, 0, 0);
                 // The picker is seeded from the current label only after it is shown.
-                activity.startPicker.setSelectedTime(Integer.valueOf(h_m[0]), Integer.valueOf(h_m[1]));
+                activity.startPicker.setCurrentPosition(Integer.valueOf(h_m[0]), Integer.valueOf(h_m[1]));
 
                 return;
             }
@@ -79,7 +79,7 @@ public final class AutoLockClickListener implements View.OnClickListener {
                 }
                 activity.endPicker.setFocusable(true);
                 activity.endPicker.showAtLocation(activity.tv_daily_end_time, Gravity.BOTTOM, 0, 0);
-                activity.endPicker.setSelectedTime(Integer.valueOf(h_m[0]), Integer.valueOf(h_m[1]));
+                activity.endPicker.setCurrentPosition(Integer.valueOf(h_m[0]), Integer.valueOf(h_m[1]));
                 return;
             }
         }

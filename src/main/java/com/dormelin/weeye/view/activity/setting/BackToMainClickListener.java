@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.util.CommonUtils3;
+
 import android.view.View;
 
 import app.util.CommonUtils;
@@ -21,11 +23,11 @@ public final class BackToMainClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.caseIndex) {
             case 0:
-                CommonUtils.navigate("/app/main/activity");
+                CommonUtils3.navigate("/app/main/activity");
                 this.activity.finish();
                 return;
             default:
-                CommonUtils.navigate("/app/main/activity");
+                CommonUtils3.navigate("/app/main/activity");
                 this.activity.finish();
                 return;
         }

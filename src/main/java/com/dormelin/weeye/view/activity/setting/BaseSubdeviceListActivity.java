@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import com.fenrofen.base.util.CustomUiManager;
+
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -17,14 +19,13 @@ import java.util.List;
 
 import app.callback11.DeviceManager;
 import app.AppSession;
-import com.dormelin.weeye.view.activity.setting.StatusBarUtils;
 
 /**
  * Lists the sub-devices of the current device within the current family.
  */
 public class BaseSubdeviceListActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView                            recyclerView;
 
     public BaseSubdeviceAdapter            adapter;
@@ -67,7 +68,7 @@ public class BaseSubdeviceListActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_base_subdevice_list);
-        StatusBarUtils.initStatusBar(this);
+        CustomUiManager.initStatusBar(this);
         // Called directly after setting the content view, because the recycler view must be bound
         // before the adapter is attached.
         runAfterLoad();

@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.util.CommonUtils2;
+
 import android.widget.CompoundButton;
 
 import com.velrizo.smarteye.R;
@@ -12,7 +14,6 @@ import app.callback11.DeviceCallbackRouter;
 import app.callback11.DeviceManager;
 import device.MultiCallback;
 import app.callback11.MultiCallbackAdapter;
-import dialog.DialogUtils;
 
 /**
  * Each type sends a different device setting; changes from a disabled switch are ignored.
@@ -93,7 +94,7 @@ public final class BasicFeatureCheckListener implements CompoundButton.OnChecked
                     // the user's choice.
                     if (isChecked) {
                         // ask the user to confirm the mechanical installation first
-                        DialogUtils.showConfirmDialog(featureActivity, featureActivity.getString(R.string.device_setting_mechanical_install_title), featureActivity.getString(R.string.device_setting_mechanical_install_desc), new BasicFeatureDialogListener(featureActivity, 0), featureActivity.getString(R.string.alert_know), new BasicFeatureDialogListener(featureActivity, 1));
+                        CommonUtils2.showConfirmDialog(featureActivity, featureActivity.getString(R.string.device_setting_mechanical_install_title), featureActivity.getString(R.string.device_setting_mechanical_install_desc), new BasicFeatureDialogListener(featureActivity, 0), featureActivity.getString(R.string.alert_know), new BasicFeatureDialogListener(featureActivity, 1));
                         return;
                     }
                     featureActivity.showLoading(true);

@@ -1,5 +1,10 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.util.ConfigUtils;
+
+import app.dispatch6.DeviceSettingActions;
+import com.fenrofen.base.util.ToastUtils;
+
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.os.Bundle;
@@ -54,13 +59,13 @@ public class BatteryLockActivity extends BaseActivity {
             iv_bellLock.setScaleX(1.0f);
             iv_bellLock.setImageResource(R.drawable.img_bell_unlock);
             tv_bellLock.setText(getString(R.string.device_unlock_battery_success));
-            UiHelper.ToastUtils.showToast(getString(R.string.toast_set_success), true);
+            ToastUtils.showToast(getString(R.string.toast_set_success), true);
             return;
         }
         iv_bellLock.setScaleX(1.0f);
         iv_bellLock.setClickable(true);
         tv_bellLock.setText(getString(R.string.device_setting_battery_unlock));
-        UiHelper.ToastUtils.showToast(getString(R.string.toast_setting_fail), true);
+        ToastUtils.showToast(getString(R.string.toast_setting_fail), true);
     }
 
     public final SettingDialogClickListener2 callback = new SettingDialogClickListener2(this, 0);
@@ -71,10 +76,10 @@ public class BatteryLockActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_battery_lock);
-        UiHelper.StatusBarUtils.setDefaultStatusBar(this);
+        ConfigUtils.setDefaultStatusBar(this);
         // The presenter is fully wired before onBeforeLoad, with its Handler set and the activity
         // attached, because initArgs and the click handlers depend on it.
-        CameraSettingContract.DeviceSettingActions deviceSettingActions = new CameraSettingContract.DeviceSettingActions(2);
+        DeviceSettingActions deviceSettingActions = new DeviceSettingActions(2);
         deviceSettingActions.value = new Handler(new ActivityMessageCallback(deviceSettingActions, 5));
         deviceSettingActions.activity = this;
         presenter = deviceSettingActions;
@@ -82,7 +87,7 @@ public class BatteryLockActivity extends BaseActivity {
         runAfterLoad();
     }
 
-    public CameraSettingContract.DeviceSettingActions presenter;
+    public DeviceSettingActions presenter;
 
     @Override
     public final void onDestroy() {

@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.callback11.DeviceManager;
+
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -42,7 +44,7 @@ public class BatteryManagerActivity extends BaseActivity {
             this.cameraInfo = (CameraInfo) this.getIntent().getExtras().getSerializable("cameraInfo");
             this.type = this.getIntent().getExtras().getInt("type");
         } else {
-            this.cameraInfo = AppContext.DeviceManager.getDeviceState().cameraInfo;
+            this.cameraInfo = DeviceManager.getDeviceState().cameraInfo;
         }
         // Type 1 swaps in the recharge title, replacing the one set in runAfterLoad. That only
         // works because this method runs after that title is set.

@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.util.CommonUtils2;
+
 import android.widget.CompoundButton;
 
 import com.velrizo.smarteye.R;
@@ -9,9 +11,8 @@ import devicecontrol.IotCallbackAdapter;
 import devicecontrol.IotManager;
 import devicecontrol.IotPublisher;
 import devicecontrol.SwitchResultCallback;
-import com.dormelin.weeye.view.activity.setting.AlertDialogHelper;
 import iotparams.IotParamBuilder;
-import com.dormelin.weeye.view.activity.setting.JsonObjectWrapper;
+import app.json.JsonObjectWrapper;
 import listeners.ConfirmClickListener;
 
 /**
@@ -85,7 +86,7 @@ public final class BatteryManagerSwitchListener implements CompoundButton.OnChec
                     } else {
                         // The confirm listener carries the unchecked state and applies it; cancel
                         // goes to SwitchCancelListener, which gets this listener.
-                        AlertDialogHelper.showConfirmDialog(activity,
+                        CommonUtils2.showConfirmDialog(activity,
                                 "",
                                 activity.getString(R.string.com_low_temper_protect_tip),
                                 activity.getString(R.string.com_comfirm),

@@ -1,5 +1,10 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.device.FileLogger;
+
+import app.device.CameraInfoUtils;
+import app.dispatch3.ThreadLocalHolder;
+
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
@@ -34,14 +39,11 @@ import app.callback11.RequestCallback;
 import app.callback11.ResponseHandler2;
 import app.callback11.UserRequestManager;
 import app.devicesetup.adapter.CommonHelper;
-import devicestate.AppLogger;
-import devicestate.DeviceCapabilityUtils;
 import app.dialog2.BottomDialog;
-import dispatch.SharedLocalHolder;
 import app.encoding.StringFormatter;
 import http.HttpRequest;
 import app.fenrofen.http.StringResponseHandler;
-import com.dormelin.weeye.view.activity.setting.JsonObjectWrapper;
+import app.json.JsonObjectWrapper;
 import app.text2.MiscUtils;
 
 import java.util.ArrayList;
@@ -137,7 +139,7 @@ public class BatteryManagerTotalActivity extends BaseActivity {
      * sent unless the current camera is valid.
      */
     public static void sendWorkMode(BatteryManagerTotalActivity activity, int mode) {
-        activity.showLoading(true);
+        activity.setLoadingVisible(true);
         DeviceManager deviceManager = DeviceManager.getInstance();
         SettingResultCallback3 resultCallback3 = new SettingResultCallback3(activity, mode, 1);
         if (DeviceManager.isCameraValid(deviceManager.cameraInfo)) {
@@ -221,7 +223,7 @@ public class BatteryManagerTotalActivity extends BaseActivity {
             return;
         }
         int powerType = this.deviceParams.getPowerType();
-        boolean isPowerOrBattery = DeviceCapabilityUtils.isPowerOrBattery(this.cameraInfo, this.deviceParams);
+        boolean isPowerOrBattery = CameraInfoUtils.isPowerOrBattery(this.cameraInfo, this.deviceParams);
         if (isPowerOrBattery) {
             this.batteryPercentLayout.setVisibility(View.VISIBLE);
             int batteryPercent = this.deviceParams.getBatteryPercent();
@@ -234,7 +236,7 @@ public class BatteryManagerTotalActivity extends BaseActivity {
 
                     com.tencent.mm.opensdk.channel.OooO00o_2.OooOOOO(batteryPercent, this.batteryPercentText, "%");
                     this.batteryPercentText.setTextColor(Color.parseColor("#30B44F"));
-                    ThreadLocal local = SharedLocalHolder.threadLocal;
+                    ThreadLocal local = ThreadLocalHolder.threadLocal;
                     this.batteryPercentText.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.ic_wireless_charging_line, null), null);
                 }
 
@@ -662,7 +664,7 @@ public class BatteryManagerTotalActivity extends BaseActivity {
      * spf is positive.
      */
     public final void selectMode(int i) {
-        AppLogger.logInfo("iii----",i+"");
+        FileLogger.logInfo("iii----",i+"");
         if (i == 0) {
             currentMode = 0;
             modeAov1Icon.setImageResource(R.drawable.ic_mode_selected);

@@ -1,5 +1,10 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.util.ConfigUtils;
+
+import app.callback11.DeviceManager;
+import app.dispatch6.DeviceSettingActions;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.widget.SeekBar;
@@ -24,7 +29,7 @@ public class BellVolumeActivity extends BaseActivity {
     @BindView(R.id.tv_volume)
     TextView tvVolume;
 
-    public CameraSettingContract.DeviceSettingActions presenter;
+    public DeviceSettingActions presenter;
 
     @Override
     public final void onBeforeLoad() {
@@ -46,7 +51,7 @@ public class BellVolumeActivity extends BaseActivity {
      * shows the raw number.
      */
     public final void refreshVolume() {
-        DeviceParams deviceParams = AppContext.DeviceManager.getDeviceState().deviceParams;
+        DeviceParams deviceParams = DeviceManager.getDeviceState().deviceParams;
         if (deviceParams == null) {
             return;
         }
@@ -59,8 +64,8 @@ public class BellVolumeActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bell_volume);
-        UiHelper.StatusBarUtils.setDefaultStatusBar(this);
-        CameraSettingContract.DeviceSettingActions deviceSettingActions = new CameraSettingContract.DeviceSettingActions(3);
+        ConfigUtils.setDefaultStatusBar(this);
+        DeviceSettingActions deviceSettingActions = new DeviceSettingActions(3);
         deviceSettingActions.value = new Handler(new ActivityMessageCallback(deviceSettingActions, 6));
         deviceSettingActions.activity = this;
         presenter = deviceSettingActions;

@@ -1,13 +1,15 @@
 package com.dormelin.weeye.view.activity.setting;
 
-import app.ble.SuccessListener;
-import utils.AppLogger;
+import app.device.FileLogger;
+
+
+import app.ble.BleStringCallback;
 
 /**
  * Logs the result of starting the BLE heartbeat; mode is the open flag passed when the heartbeat
  * started.
  */
-public final class BleHeartStartCallback implements SuccessListener {
+public final class BleHeartStartCallback implements BleStringCallback {
     public final int mode;
 
     public BleHeartStartCallback(int mode) {
@@ -21,11 +23,11 @@ public final class BleHeartStartCallback implements SuccessListener {
         // message.
         StringBuilder buildLogMessage = androidx.camera.camera2.internal.o00O0O_2.OooO0oo(i2, "startBleHeart onFail open = ", errorCode, " code = ", " error = ");
         buildLogMessage.append(errorMessage);
-        AppLogger.logError("ttttt---", buildLogMessage.toString());
+        FileLogger.logError("ttttt---", buildLogMessage.toString());
     }
 
     @Override
     public final void onSuccess(String successMessage) {
-        AppLogger.logError("ttttt---", "startBleHeart onSuccess open = " + this.mode + " success = " + successMessage);
+        FileLogger.logError("ttttt---", "startBleHeart onSuccess open = " + this.mode + " success = " + successMessage);
     }
 }

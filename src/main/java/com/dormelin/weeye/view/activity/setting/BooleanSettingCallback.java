@@ -119,7 +119,7 @@ public final class BooleanSettingCallback implements CompoundButton.OnCheckedCha
                         Bundle extras = new Bundle();
                         String resetKey = "isReset";
                         extras.putBoolean(resetKey, false);
-                        encryptActivity.startActivityWithExtras(SetPasswordActivity.class, extras);
+                        encryptActivity.startActivityWithBundle(SetPasswordActivity.class, extras);
                     } else {
                         String title = encryptActivity.getString(R.string.alert_tips);
 

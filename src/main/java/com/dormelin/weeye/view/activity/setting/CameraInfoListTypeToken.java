@@ -4,13 +4,13 @@ import com.fenrofen.sdk.bean.CameraInfo;
 
 import java.util.List;
 
-import reflection.TypeTokenBase;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Captures the generic type List<CameraInfo> so it survives erasure and can be used for
  * deserialisation.
  */
-class CameraInfoListTypeToken extends TypeTokenBase<List<CameraInfo>> {
+class CameraInfoListTypeToken extends TypeToken<List<CameraInfo>> {
     public CameraInfoListTypeToken() {
     }
 }

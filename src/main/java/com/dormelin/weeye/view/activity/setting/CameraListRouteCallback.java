@@ -1,5 +1,8 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.device.SdkUtils;
+import app.util.CommonUtils3;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -14,11 +17,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.callback.device.TextCallback;
-import device.SerialUtils;
-import json.SafeJsonArray;
+import app.json.SafeJsonArray;
 import app.json.SafeJsonObject;
 import app.callback11.DeviceManager;
-import util.RouteUtils;
 
 /**
  * 解析返回 JSON 中 "1052" 字段的 uuid 列表，匹配本地摄像机后
@@ -63,7 +64,7 @@ public final class CameraListRouteCallback implements TextCallback {
                         String obj = jsonArray.getJSONObject(i).optString("uuid");
                         int i2 = 0;
                         while (i2 < allCameras.size()) {
-                            if (obj.equals(SerialUtils.normalizeSerial(((CameraInfo) allCameras.get(i2)).getSnNum()))) {
+                            if (obj.equals(SdkUtils.normalizeSerial(((CameraInfo) allCameras.get(i2)).getSnNum()))) {
                                 list.add((CameraInfo) allCameras.get(i2));
                             }
                             i2++;
@@ -91,6 +92,6 @@ public final class CameraListRouteCallback implements TextCallback {
         } else {
             args.putString("currentRoomId", "");
         }
-        RouteUtils.navigateWithBundle(args, "/app/location/manager/activity");
+        CommonUtils3.navigateWithBundle(args, "/app/location/manager/activity");
     }
 }

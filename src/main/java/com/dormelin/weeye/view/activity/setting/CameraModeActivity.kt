@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.velrizo.smarteye.R
 import com.fenrofen.base.base.activity.BaseActivity
-import util.LazyValue
+import app.util6.LazyValue
 
 /**
  * Screen for choosing one of four work modes: 0 (MODE_SAVE), 1, 2 and 3. The chosen value is held

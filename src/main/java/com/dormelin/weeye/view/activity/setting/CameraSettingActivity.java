@@ -1,5 +1,10 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.devicesetup.adapter.CommonHelper;
+import app.util.CommonUtils2;
+import app.util.CommonUtils3;
+import com.dormelin.weeye.view.activity.device.MultiVideoActivity;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -46,21 +51,18 @@ import com.dormelin.weeye.view.activity.cloud.cloud2.Hunting4gServiceStatusActiv
 import com.dormelin.weeye.view.activity.setting.setup.GuideRightPlaceActivity;
 import com.dormelin.weeye.view.activity.setting.setup.GuideRightPlacePicActivity;
 import com.dormelin.weeye.view.activity.setting.share.DeviceSettingShareActivity;
-import com.dormelin.weeye.view.adapter.CameraSettingAdapter;
+import app.ui.adapter.CameraSettingAdapter;
 
 import callback.DeviceCallback;
 import app.cloud.callback.CloudPackageUtils;
 import app.util.CommonUtils;
 import app.util.ConfigUtils;
-import common.DialogUtils;
-import common.RouterUtils;
 import common.SimPlanUtils;
 import api.config.ApiConfig;
 import event.AppEventCenter;
-import helper.UserHelper;
 import app.json.SafeJsonObject;
 import message.DeviceMessage;
-import presenter.CameraSettingPresenter;
+import com.dormelin.weeye.presenter.setting.CameraSettingPresenter;
 import presenter.CameraSettingView;
 import sdk.CallbackRegistry;
 import sdk.CloudHelper;
@@ -77,6 +79,7 @@ import java.util.ArrayList;
 
 @Route(path = "/app/device/set/activity")
 public class CameraSettingActivity extends BaseActivity implements CameraSettingView {
+    public static final int DEFAULT_STATE = 0;
 
     public static final int REQUEST_NONE = 0;
 
@@ -306,7 +309,7 @@ public class CameraSettingActivity extends BaseActivity implements CameraSetting
     }
 
     public static void showAdminPasswordDialog(CameraSettingActivity activity, LockControlInfo lockControlInfo, String password) {
-        activity.passwordDialog = DialogUtils.createCustomDialog(
+        activity.passwordDialog = CommonUtils2.createCustomDialog(
                 activity, activity.getString(R.string.device_enter_admin_psd),
                 activity.getString(R.string.device_enter_admin_psd_please),
                 activity.getString(R.string.com_ok),
@@ -448,7 +451,7 @@ public class CameraSettingActivity extends BaseActivity implements CameraSetting
             tpValue = deviceParams.getTp();
         }
 
-        final DeviceUpgradeInfo upgradeInfo = DialogUtils.getCachedFirmwareInfo(cameraInfo.getSnNum());
+        final DeviceUpgradeInfo upgradeInfo = CommonUtils2.getCachedFirmwareInfo(cameraInfo.getSnNum());
 
         if (upgradeInfo == null) {
             DeviceManager.getManager().queryUpgradeInfo(firmwareCode, deviceIdValue, tpValue, new CameraInfoCallback(this, cameraInfo));
@@ -495,9 +498,9 @@ public class CameraSettingActivity extends BaseActivity implements CameraSetting
     public final void onDeviceParamsResult(boolean success) {
         dismissLoading();
         if (success) {
-            setToastMessage(getString(R.string.toast_set_success));
+            showToast(getString(R.string.toast_set_success));
         } else {
-            setToastMessage(getString(R.string.toast_setting_fail));
+            showToast(getString(R.string.toast_setting_fail));
         }
         DeviceParams deviceParams = DeviceManager.getManager().deviceParams;
     }
@@ -506,11 +509,11 @@ public class CameraSettingActivity extends BaseActivity implements CameraSetting
     public final void onAlarmPushResult(boolean success) {
         dismissLoading();
         if (success) {
-            setToastMessage(getString(R.string.toast_set_success));
-            UserHelper.notifyResult(true, AppEventCenter.getInstance());
+            showToast(getString(R.string.toast_set_success));
+            CommonHelper.notifyResult(true, AppEventCenter.getInstance());
         } else {
             //错误提示
-            setToastMessage(getString(R.string.toast_setting_fail));
+            showToast(getString(R.string.toast_setting_fail));
             //状态还原
             if(switchAlarmPush.checked){
                 switchAlarmPush.setChecked(false);
@@ -595,9 +598,9 @@ public class CameraSettingActivity extends BaseActivity implements CameraSetting
         dismissLoading();
         refreshDeviceParams();
         if (success) {
-            setToastMessage(getString(R.string.toast_set_success));
+            showToast(getString(R.string.toast_set_success));
         } else {
-            setToastMessage(getString(R.string.toast_setting_fail));
+            showToast(getString(R.string.toast_setting_fail));
         }
     }
 
@@ -619,7 +622,7 @@ public class CameraSettingActivity extends BaseActivity implements CameraSetting
 
         if (CameraInfoUtils.isNvrChannel(cameraInfo)) {
             Glide.with(this).load(R.drawable.ic_default_nvr_channel).into(ivCameraIcon);
-            tv_device_name_info.setText(DialogUtils.getDeviceDisplayName(this, cameraInfo));
+            tv_device_name_info.setText(MultiVideoActivity.getDeviceDisplayName(this, cameraInfo));
         } else {
             ((RequestBuilder) Glide.with(this).load(cameraInfo.getDeviceIcon()).OooO(R.drawable.ic_default_ipc)).into(ivCameraIcon);
             tv_device_name_info.setText(cameraInfo.getDeviceName());
@@ -772,7 +775,7 @@ public class CameraSettingActivity extends BaseActivity implements CameraSetting
 
                 if ((cloudStorageEnable == 1) && CameraInfoUtils.hasCloudService(cameraFullInfo)) {
                     // 测试账号不显示云存储
-                    if (UserHelper.getUserInfo() != null &&
+                    if (CommonHelper.getUserInfo() != null &&
                             !DeviceManager.getManager().getUser().getUserAccount().equals("test_account@account.example")) {
                         layoutCloud.setVisibility(View.VISIBLE);
                     } else {
@@ -1031,7 +1034,7 @@ public class CameraSettingActivity extends BaseActivity implements CameraSetting
                     layoutLocationManager.setVisibility(View.GONE);
                 }
                 if (CameraInfoUtils.hasBfcData(cameraSettingModel.getCameraInfo())) {
-                    if (UserHelper.getUserInfo() != null &&
+                    if (CommonHelper.getUserInfo() != null &&
                             !DeviceManager.getManager().getUser().getUserAccount().equals("test_account@account.example")) {
                         layout_ai.setVisibility(View.VISIBLE);
                     } else {
@@ -1536,7 +1539,7 @@ public class CameraSettingActivity extends BaseActivity implements CameraSetting
         // Turning push off first asks for confirmation in a dialog; turning it on sends the
         // request at once.
         if (!isChecked) {
-            DialogUtils.showTwoButtonDialog(this,
+            CommonUtils2.showTwoButtonDialog(this,
                     getResources().getString(R.string.alert_close_push_title),
                     getResources().getString(R.string.alert_close_push_des),
                     getString(R.string.com_ok),
@@ -1558,7 +1561,7 @@ public class CameraSettingActivity extends BaseActivity implements CameraSetting
         setLoadingVisible(true);
         SafeJsonObject params = new SafeJsonObject();
         params.put("5003", value);
-        DeviceManager.getManager().sendSetting("5003", new SettingResultCallback(this, value, 0), params);
+        DeviceManager.getManager().sendSetting("5003", new SettingTextResultCallback(this, value, 0), params);
     }
 
     /**
@@ -1759,13 +1762,13 @@ public class CameraSettingActivity extends BaseActivity implements CameraSetting
         // While loading, clicks only show a wait toast. After a failure or before any load, a
         // click moves the state to 0 and starts a reload.
         if (deviceState == 0) {
-            setToastMessage(getString(R.string.toast_wait));
+            showToast(getString(R.string.toast_wait));
             return;
         } else if (deviceState == 2 || deviceState == -1) {
             // 设备信息未加载成功时重新加载
             deviceState = 0;
             cameraSettingModel.refreshCameraInfo();
-            setToastMessage(getString(R.string.toast_wait));
+            showToast(getString(R.string.toast_wait));
             return;
         }
 
@@ -2055,7 +2058,7 @@ public class CameraSettingActivity extends BaseActivity implements CameraSetting
             case R.id.layout_user_manage:
                 bundle.putString("key", cameraSettingModel.lockControlInfo.getKey());
                 bundle.putSerializable("cameraInfo", cameraSettingModel.getCameraInfo());
-                RouterUtils.navigateForResult("/app/activity/setting/LockUserManagerActivity", bundle, this, 10);
+                CommonUtils3.navigateForResult("/app/activity/setting/LockUserManagerActivity", bundle, this, 10);
                 break;
         }
     }
@@ -2095,7 +2098,7 @@ public class CameraSettingActivity extends BaseActivity implements CameraSetting
                 CameraInfo cameraInfo = cameraSettingModel.getCameraInfo();
                 if (cameraInfo != null) {
                     if (CameraInfoUtils.isNvrChannel(cameraInfo)) {
-                        tv_device_name_info.setText(DialogUtils.getDeviceDisplayName(this, cameraInfo));
+                        tv_device_name_info.setText(MultiVideoActivity.getDeviceDisplayName(this, cameraInfo));
                     } else {
                         tv_device_name_info.setText(cameraInfo.getDeviceName());
                     }

@@ -1,10 +1,12 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.device.FileLogger;
+
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.callback.device.TextCallback;
-import common.AppLogger;
 import app.core.TripleDesCipher;
 import app.json.SafeJsonObject;
 import app.util.ToastLogUploader;
@@ -29,7 +31,7 @@ public final class CameraSettingCallback3 implements TextCallback {
         // the non-zero modes also log the error code.
         if (mode != 0) {
             activity.dismissLoading();
-            AppLogger.logError("wwk", "onError errorCode = " + code);
+            FileLogger.logError("wwk", "onError errorCode = " + code);
             ToastLogUploader.getInstance().sendToastMessage(0, message);
             return;
         }

@@ -10,7 +10,7 @@ import app.ui.adapter.OnIndexClickListener;
 import callback.TrialStatusCallback;
 import app.callback11.DeviceManager;
 import app.util.DialogUtils;
-import com.dormelin.weeye.view.activity.setting.JsonObjectWrapper;
+import app.json.JsonObjectWrapper;
 import settingcallback.ResultCallback;
 
 /**
@@ -71,9 +71,9 @@ public final class CameraSettingCallbacks implements
         // Devices with an ivr value above 0 open LeaveMessageActivity2, all others
         // LeaveMessageActivity; both use request code 45.
         if (a.presenter.getDeviceInfo().getIvr() > 0) {
-            a.launchActivityForResult(LeaveMessageActivity2.class, bundle, 45);
+            a.startActivityForResultWithBundle(LeaveMessageActivity2.class, bundle, 45);
         } else {
-            a.launchActivityForResult(LeaveMessageActivity.class, bundle, 45);
+            a.startActivityForResultWithBundle(LeaveMessageActivity.class, bundle, 45);
         }
     }
 

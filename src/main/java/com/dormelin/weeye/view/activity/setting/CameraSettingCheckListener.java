@@ -1,10 +1,11 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.util.CommonUtils2;
+
 import android.widget.CompoundButton;
 
 import com.velrizo.smarteye.R;
 
-import com.dormelin.weeye.view.activity.setting.ConfirmDialogHelper;
 import com.dormelin.weeye.view.activity.setting.CameraSettingModel;
 import app.dispatch6.ClosePushCallback;
 import app.dispatch6.DeviceStatusCallback;
@@ -105,7 +106,7 @@ public final class CameraSettingCheckListener implements CompoundButton.OnChecke
                     // Turning the switch on first asks for confirmation through a two-button
                     // dialog; turning it off sends option 0 directly.
                     if (z) {
-                        ConfirmDialogHelper.showCustomTwoButton(activity6, activity6.getString(R.string.alert_tips), activity6.getString(R.string.alert_speed_mode), activity6.getString(R.string.com_ok), new CameraSettingDialogListener2(activity6, 4), activity6.getString(R.string.com_cancel), new CameraSettingDialogListener2(activity6, 2), false);
+                        CommonUtils2.showCustomTwoButton(activity6, activity6.getString(R.string.alert_tips), activity6.getString(R.string.alert_speed_mode), activity6.getString(R.string.com_ok), new CameraSettingDialogListener2(activity6, 4), activity6.getString(R.string.com_cancel), new CameraSettingDialogListener2(activity6, 2), false);
                         return;
                     }
                     activity6.setLoadingVisible(true);
@@ -126,7 +127,7 @@ public final class CameraSettingCheckListener implements CompoundButton.OnChecke
                         activity7.setRealTimeMode(0);
                         return;
                     } else {
-                        ConfirmDialogHelper.showCustomTwoButton(activity7, activity7.getString(R.string.alert_tips), activity7.getString(R.string.device_setting_real_time_tips), activity7.getString(R.string.com_ok), new CameraSettingDialogListener2(activity7, 3), activity7.getString(R.string.com_cancel), new CameraSettingDialogListener2(activity7, 1), true);
+                        CommonUtils2.showCustomTwoButton(activity7, activity7.getString(R.string.alert_tips), activity7.getString(R.string.device_setting_real_time_tips), activity7.getString(R.string.com_ok), new CameraSettingDialogListener2(activity7, 3), activity7.getString(R.string.com_cancel), new CameraSettingDialogListener2(activity7, 1), true);
                         return;
                     }
                 }
@@ -139,7 +140,7 @@ public final class CameraSettingCheckListener implements CompoundButton.OnChecke
                         activity8.setRealTimeMode(0);
                         return;
                     } else {
-                        ConfirmDialogHelper.showCustomTwoButton(activity8, activity8.getString(R.string.alert_tips), activity8.getString(R.string.device_setting_real_time_tips), activity8.getString(R.string.com_ok), new CameraSettingDialogListener2(activity8, 7), activity8.getString(R.string.com_cancel), new CameraSettingDialogListener2(activity8, 0), true);
+                        CommonUtils2.showCustomTwoButton(activity8, activity8.getString(R.string.alert_tips), activity8.getString(R.string.device_setting_real_time_tips), activity8.getString(R.string.com_ok), new CameraSettingDialogListener2(activity8, 7), activity8.getString(R.string.com_cancel), new CameraSettingDialogListener2(activity8, 0), true);
                         return;
                     }
                 }

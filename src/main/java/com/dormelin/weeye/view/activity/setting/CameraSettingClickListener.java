@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.util.CommonUtils2;
+
 import android.app.Dialog;
 import android.view.View;
 
@@ -10,7 +12,6 @@ import com.fenrofen.sdk.bean.iot.NewIoTDeviceInfo;
 
 import com.dormelin.weeye.view.activity.setting.CameraSettingModel;
 import app.dispatch6.UnbindCallback;
-import com.dormelin.weeye.view.activity.setting.ConfirmDialogHelper;
 import app.callback11.DeviceManager;
 
 /**
@@ -45,7 +46,7 @@ public final class CameraSettingClickListener implements View.OnClickListener {
                 // The first click only builds the dialog (assumed to show itself on creation), and
                 // later clicks reuse and show the same instance.
                 if (ptzCorrectDialog == null) {
-                    cameraSettingActivity.ptzCorrectDialog = ConfirmDialogHelper.createMessageDialog(cameraSettingActivity,
+                    cameraSettingActivity.ptzCorrectDialog = CommonUtils2.createMessageDialog(cameraSettingActivity,
                             cameraSettingActivity.getString(R.string.alert_tips),
                             cameraSettingActivity.getString(R.string.device_setting_ptz_correct_tip),
                             cameraSettingActivity.getString(R.string.com_ok), new CameraSettingDialogListener(cameraSettingActivity, 2),

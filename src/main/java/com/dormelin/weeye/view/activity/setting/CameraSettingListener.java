@@ -1,5 +1,8 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.util.CommonUtils2;
+import com.fenrofen.base.util.AppUtil;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.CompoundButton;
@@ -12,11 +15,9 @@ import com.fenrofen.sdk.bean.TrialStatus;
 import app.ui.adapter.OnCheckedChangeListener;
 import app.ui.adapter.OnIndexClickListener;
 import app.callback.device.TrialCallback;
-import common.CommonUtils;
-import com.dormelin.weeye.view.activity.setting.ConfirmDialogHelper;
 import core.PermissionCallback;
 import app.callback11.DeviceManager;
-import com.dormelin.weeye.view.activity.setting.JsonObjectWrapper;
+import app.json.JsonObjectWrapper;
 
 import java.util.ArrayList;
 
@@ -47,14 +48,14 @@ public final class CameraSettingListener implements OnCheckedChangeListener, Tri
     @Override
     public void showDeleteDialog() {
         CameraSettingActivity cameraSettingActivity = this.activity;
-        ConfirmDialogHelper.createMessageDialog(cameraSettingActivity, cameraSettingActivity.getString(R.string.alert_tips), cameraSettingActivity.getString(R.string.alert_delete), cameraSettingActivity.getString(R.string.com_ok), cameraSettingActivity.confirmDeleteListener, cameraSettingActivity.getString(R.string.com_cancel), cameraSettingActivity.cancelDeleteListener, true);
+        CommonUtils2.createMessageDialog(cameraSettingActivity, cameraSettingActivity.getString(R.string.alert_tips), cameraSettingActivity.getString(R.string.alert_delete), cameraSettingActivity.getString(R.string.com_ok), cameraSettingActivity.confirmDeleteListener, cameraSettingActivity.getString(R.string.com_cancel), cameraSettingActivity.cancelDeleteListener, true);
     }
 
     /**
      * Trial status errors are ignored, so cloudStatus and aiStatus keep their earlier values.
      */
     @Override
-    public void onError(int what, String msg) {
+    public void onFailure(int what, String msg) {
     }
 
     @Override
@@ -74,7 +75,7 @@ public final class CameraSettingListener implements OnCheckedChangeListener, Tri
         CameraSettingActivity cameraSettingActivity = this.activity;
         ArrayList arrayList = cameraSettingActivity.itemList;
         // Fast repeat taps and items without a target class are ignored.
-        if (CommonUtils.isFastClick() || ((CameraSettingAddItemBean) arrayList.get(index)).getCls() == null) {
+        if (AppUtil.isFastClick() || ((CameraSettingAddItemBean) arrayList.get(index)).getCls() == null) {
             return;
         }
         Intent intent = new Intent();

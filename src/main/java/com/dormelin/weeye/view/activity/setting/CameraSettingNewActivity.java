@@ -1,5 +1,17 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import functions.ObjectHelper;
+
+import app.callback11.DeviceManager;
+import app.device.CameraInfoUtils;
+import app.devicesetup.adapter.CommonHelper;
+import app.util.CommonUtils;
+import app.util.CommonUtils2;
+import app.util.DialogUtils;
+import com.fenrofen.sdk.utils.FenrofenDeviceUtil;
+import logging.AppLogger;
+import tools.DeviceUtils;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.BaseBundle;
@@ -37,7 +49,7 @@ import com.elvifen.module_add_device.view.GuideDismissListener;
 import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.base.entity.app_bean.CameraSettingAddItemBean;
 import com.fenrofen.base.view.SwitchButton;
-import com.fenrofen.base.view.widget.CommonDialog;
+import com.fenrofen.base.view.widget.MessageDialog;
 import com.fenrofen.cloudconfig.CloudConfigLoader;
 import com.fenrofen.device.hunting.view.InncidentRecordActivity;
 import com.fenrofen.device.nvr.NvrAddChannelGuideActivity;
@@ -65,7 +77,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import account.UserCache;
-import camerasetting.CameraSettingPresenter;
+import com.dormelin.weeye.presenter.setting.CameraSettingPresenter;
 import camerasetting.CameraSettingView;
 import cloudnav.CloudIntentHelper;
 import common.AppLog;
@@ -79,7 +91,7 @@ import devicetype.DeviceTypes;
 import dialogaction.DialogClickListener;
 import eventdispatch.DeviceEventDispatcher;
 import eventmsg.DeviceEvent;
-import guidecallback.ResultCode;
+import app.cache4.ResultCode;
 import app.guide.NextPageComponent;
 import app.guide.SkipComponent;
 import app.core.GsonUtil;
@@ -87,9 +99,7 @@ import listadapter.SettingListAdapter;
 import paramutil.DeviceParamMap;
 import rxbus.DeviceChangedEvent;
 import rxbus.ImageSettingChangedEvent;
-import rxbus.RxBus;
-import rxdispose.DisposeHelper;
-import rxfunctions.DefaultHandlers;
+import com.fenrofen.base.common.RxBus;
 import rxobserver.EventObserver;
 import rxscheduler.MainScheduler;
 import rxstream.EventStream;
@@ -99,11 +109,10 @@ import app.cache2.EventReporter;
 import app.text2.MiscUtils;
 import utils.AppConfig;
 import utils.DialogHelper;
-import utils.DisplayUtil;
+import com.fenrofen.base.util.DisplayUtil;
 import utils.HuntingServiceHelper;
 import utils.ImageOptionsHelper;
 import utils.PreferenceHelper;
-import utils.TextHelper;
 
 @Route(path = "/app/device/set/activityNew")
 public class CameraSettingNewActivity extends BaseActivity implements CameraSettingView {
@@ -172,11 +181,11 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
     public CameraSettingAddItemBean alarmToneItem;
     public EventObserver eventSubscription;
     public SettingListAdapter extraAdapter;
-    public CommonDialog passwordDialog;
+    public MessageDialog passwordDialog;
     public SettingTopAdapter topAdapter;
     public CameraSettingAddItemBean sharingItem;
     public CameraSettingAddItemBean noticeItem;
-    public CommonDialog ptzCorrectDialog;
+    public MessageDialog ptzCorrectDialog;
     public SettingSectionAdapter mainAdapter;
     public int unusedCounter;
     public CameraSettingAddItemBean cloudServiceItem;
@@ -243,7 +252,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
     public static void onSettingItemClicked(CameraSettingNewActivity activity, CameraSettingAddItemBean bean) {
         int connState = activity.connectionState;
         if (connState == 0) {
-            activity.showToastText(activity.getString(R.string.toast_wait));
+            activity.showToast(activity.getString(R.string.toast_wait));
             return;
         }
         // Only a successful load (state 1) reaches the per-item routing below. Each branch returns
@@ -267,7 +276,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
                 if (activity.presenter.getCameraInfo().getFcs() > 0) {
                     BaseDeviceInfo info1 = activity.presenter.getCameraInfo();
                     if (info1 != null) {
-                        long l = UserCache.getCurrentUser() != null ? UserCache.getUserId() : 0L;
+                        long l = DeviceManager.getCurrentUser() != null ? CommonHelper.getUserId() : 0L;
                         PreferenceHelper.getInstance();
                         String s = PreferenceHelper.getNonCoreData(l);
                         AppLog.logToFile("tag", "NonCore--data: " + s);
@@ -381,7 +390,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
                         }
                         Dialog ptzDialog = activity.ptzCorrectDialog;
                         if (ptzDialog == null) {
-                            activity.ptzCorrectDialog = DialogHelper.showConfirmDialog(activity,
+                            activity.ptzCorrectDialog = CommonUtils2.showConfirmDialog(activity,
                                     activity.getString(R.string.alert_tips),
                                     activity.getString(R.string.device_setting_ptz_correct_tip),
                                     activity.getString(R.string.com_ok), new DialogConfirmListener(activity, 3),
@@ -400,7 +409,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
                     // class launch.
                     if (advanced > 0) {
                         if (advanced == 2) {
-                            activity.startActivityByClass(AlexaActivity.class);
+                            activity.startActivityTo(AlexaActivity.class);
                             return;
                         }
                         if (advanced == 3) {
@@ -436,12 +445,12 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
                         // once the state is 1.
                         int aiState = activity.aiServiceState;
                         if (aiState == 0) {
-                            activity.showToastText(activity.getString(R.string.toast_wait));
+                            activity.showToast(activity.getString(R.string.toast_wait));
                             return;
                         }
                         if (aiState == 2 || aiState == -1) {
                             activity.requestDeviceStatus();
-                            activity.showToastText(activity.getString(R.string.toast_wait));
+                            activity.showToast(activity.getString(R.string.toast_wait));
                             return;
                         }
                         bundle.putInt("aiTrialStatus", activity.aiTrialStatus);
@@ -468,12 +477,12 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
                         if (bean.getId().equals("SETTING_REMAIN_GRAIN_DETECT")) {
                             int aiState2 = activity.aiServiceState;
                             if (aiState2 == 0) {
-                                activity.showToastText(activity.getString(R.string.toast_wait));
+                                activity.showToast(activity.getString(R.string.toast_wait));
                                 return;
                             }
                             if (aiState2 == 2 || aiState2 == -1) {
                                 activity.requestDeviceStatus();
-                                activity.showToastText(activity.getString(R.string.toast_wait));
+                                activity.showToast(activity.getString(R.string.toast_wait));
                                 return;
                             }
                             if (bean.getCls() != null) {
@@ -524,7 +533,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
         // Reached when the load failed or never ran: it restarts the parameter load and sets the
         // state back to 0.
         activity.beginLoading();
-        activity.showToastText(activity.getString(R.string.toast_wait));
+        activity.showToast(activity.getString(R.string.toast_wait));
     }
 
     /**
@@ -532,7 +541,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
      * confirm listener receives the string s and the lock info.
      */
     public static void showLockPasswordDialog(CameraSettingNewActivity activity, LockControlInfo info, String s) {
-        activity.passwordDialog = DialogHelper.showPasswordDialog(activity, activity.getString(R.string.device_enter_admin_psd),
+        activity.passwordDialog = DialogUtils.showPasswordDialog(activity, activity.getString(R.string.device_enter_admin_psd),
                 activity.getString(R.string.device_enter_admin_psd_please), activity.getString(R.string.com_ok),
                 activity.getString(R.string.user_forgot_password) + "?", new PasswordConfirmListener(activity, s, info, 1),
                 activity.getString(R.string.com_cancel), new DismissClickListener(12),
@@ -544,7 +553,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
      * reports the result.
      */
     public static void sendSettingCommand(CameraSettingNewActivity activity, int i) {
-        activity.showLoading(true);
+        activity.setLoadingVisible(true);
         DeviceParamMap paramMap = new DeviceParamMap();
         paramMap.put("5003", i);
         DeviceClient.getInstance().setDeviceParam("5003", new ParamSetCallback(activity, i, 4), paramMap);
@@ -600,7 +609,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
         // activity.
         EventObserver subscription = this.eventSubscription;
         if (subscription != null) {
-            DisposeHelper.dispose(subscription);
+            DeviceUtils.dispose(subscription);
         }
     }
 
@@ -618,9 +627,9 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
     public final void onSetResultWithMessage(boolean z) {
         dismissLoading();
         if (z) {
-            showToastText(getString(R.string.toast_set_success));
+            showToast(getString(R.string.toast_set_success));
         } else {
-            showToastText(getString(R.string.toast_setting_fail));
+            showToast(getString(R.string.toast_setting_fail));
         }
         // This only reads the params. The value is not used afterwards.
         presenter.getClass();
@@ -661,11 +670,11 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
     public final void onAlarmPushResult(boolean z) {
         dismissLoading();
         if (z) {
-            showToastText(getString(R.string.toast_set_success));
+            showToast(getString(R.string.toast_set_success));
             UserCache.notifyPushChanged(true, RxBus.getInstance());
             return;
         }
-        showToastText(getString(R.string.toast_setting_fail));
+        showToast(getString(R.string.toast_setting_fail));
         SwitchButton switchAlarmPushButton = this.switchAlarmPush;
         // Reverts the switch when the request fails, so it shows the state that is still in
         // effect.
@@ -698,7 +707,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
         DeviceParams params = DeviceClient.getInstance().deviceParams;
         CameraInfo info = presenter.getCameraInfo();
         if (params != null) {
-            if (DeviceCapability.isNvrChannel(presenter.getCameraInfo())) {
+            if (CameraInfoUtils.isNvrChannel(presenter.getCameraInfo())) {
                 TextView shareSnView = this.tvShareSn;
                 presenter.getClass();
                 shareSnView.setText(DeviceClient.getInstance().deviceParams.getSnNum());
@@ -815,7 +824,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
         }
         // The delayed task waits 500 ms so the top grid has laid out before it runs.
         rv_top.postDelayed(new DelayedTask(this, 0), 500L);
-        String sceneKey = DialogHelper.getUserKey("hasShowDeviceScene");
+        String sceneKey = CommonUtils2.getUserKey("hasShowDeviceScene");
         presenter.getClass();
         int size = DialogHelper.getDeviceScenes(DeviceClient.getInstance().deviceParams).size();
         // The device-usage prompt appears once per user key. It requires no configured scenes,
@@ -938,8 +947,8 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
     @Override
     public final void populateSettings() {
         CameraInfo info = presenter.getCameraInfo();
-        setTitleText(getString(R.string.com_setting));
-        if (DeviceCapability.isNvrChannel(info)) {
+        setTitle2(getString(R.string.com_setting));
+        if (CameraInfoUtils.isNvrChannel(info)) {
             OooO0OO_2.OooO0OO(this).get(this).OooOOo0(R.drawable.ic_default_nvr_channel)
                     .Oooo00o(ivCameraIcon);
             tv_device_name_info.setText(DialogHelper.getChannelName(this, info));
@@ -1138,7 +1147,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
         layout_receive_alarm_pet.setOnClickListener(new ViewClickHandler(this, 0));
         btnDelete.setOnClickListener(new DeviceActionListener(5, this, info));
         btn_reset.setOnClickListener(new ViewClickHandler(this, 1));
-        boolean z2 = DeviceCapability.isLowPowerDevice(info);
+        boolean z2 = FenrofenDeviceUtil.isLowPowerDevice(info);
         // The count starts at 11 (10 for low-power devices, which skip the sla check) and drops
         // once per missing detection capability. When it reaches 0, settingsVisible is false,
         // which later hides alarm management. The pet check runs after the human check, so
@@ -1195,7 +1204,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
         // Users without setting rights see only the share info panel. Both lists and the reset
         // card are hidden.
         if (!info.isAllowSetting()) {
-            AppLog.d("user---", "1");
+            AppLogger.d("user---", "1");
             findViewById(R.id.layout_share_info).setVisibility(0);
             tvShareHost.setText(info.getUserAccount());
             tvShareSn.setText(info.getSnNum());
@@ -1209,7 +1218,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
             settingsVisible = false;
             if (!AppConfig.isNewStyle()) {
                 if (DeviceCapability.isNvrFamily(info)) {
-                    if (DeviceCapability.isNvrChannel(info)) {
+                    if (CameraInfoUtils.isNvrChannel(info)) {
                         layoutShareUiSwitch.setVisibility(!DeviceCapability.hidesUiSwitch(info) ? 0 : 8);
                     }
                 } else if (DeviceCapability.isHubDevice(info)) {
@@ -1227,11 +1236,11 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
                     : getString(R.string.device_old_version);
             tvShareUiSwitchDes.setText(s4);
         } else {
-            AppLog.d("user---", "2");
+            AppLogger.d("user---", "2");
             applyCameraCapabilities();
         }
         if (DeviceCapability.isNvrFamily(info)) {
-            if (DeviceCapability.isNvrChannel(info)) {
+            if (CameraInfoUtils.isNvrChannel(info)) {
                 uiSwitchItem.setShow(!DeviceCapability.hidesUiSwitch(info) && !AppConfig.isNewStyle());
             }
         } else {
@@ -1243,7 +1252,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
                 aiServiceItem.setShow(false);
                 alarmManagerItem.setShow(false);
             }
-            if (DeviceCapability.isNvrChannel(info)) {
+            if (CameraInfoUtils.isNvrChannel(info)) {
                 aiServiceItem.setShow(false);
                 layout_receive_alarm.setVisibility(8);
                 if (info.isMaster() && info.getDpc() > 0) {
@@ -1397,7 +1406,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
         EventStream deviceEvents = ((EventSubject) RxBus.getInstance().subject).ofType(DeviceChangedEvent.class)
                 .observeOn(MainScheduler.get());
         SettingAction deviceChangedAction = new SettingAction(this, 2);
-        EventObserver observer = new EventObserver(deviceChangedAction, DefaultHandlers.errorHandler, DefaultHandlers.emptyAction);
+        EventObserver observer = new EventObserver(deviceChangedAction, ObjectHelper.errorHandler, ObjectHelper.emptyAction);
         deviceEvents.subscribe(observer);
         eventSubscription = observer;
     }
@@ -1573,14 +1582,14 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
     public final void onAlarmPushToggled(CompoundButton button, boolean z) {
         // Turning the switch off requires confirmation first, and the listeners handle the result.
         if (!z) {
-            DialogHelper.showTipDialog(this, getResources().getString(R.string.alert_close_push_title),
+            DialogUtils.showTipDialog(this, getResources().getString(R.string.alert_close_push_title),
                     getResources().getString(R.string.alert_close_push_des), getString(R.string.com_ok),
                     new PushCloseConfirmListener(this, button, z, 1), getString(R.string.com_cancel),
                     new PushCloseCancelListener(1, this, button), true);
             return;
         }
         if (button.isEnabled()) {
-            showLoading(true);
+            setLoadingVisible(true);
             // The close-push value is the inverse of the switch: checked sends 0.
             presenter.setClosePush(1 ^ (z ? 1 : 0));
         }
@@ -1756,10 +1765,10 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
         }
         if (info.isMaster()) {
             if (AppConfig.getCloudSwitch(this) == 1 && DeviceCapability.supportsCloud(info)) {
-                if (UserCache.getCurrentUser() != null) {
+                if (DeviceManager.getCurrentUser() != null) {
                     DeviceClient.getInstance().getClass();
                     // The sample demo account never sees cloud service.
-                    if (!DeviceClient.getUserInfo().getUserAccount().equals("sample_user@demo.example")) {
+                    if (!CommonHelper.getUserInfo().getUserAccount().equals("sample_user@demo.example")) {
                         cloudServiceItem.setShow(true);
                     } else {
                         cloudServiceItem.setShow(false);
@@ -1989,7 +1998,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
         if (DeviceCapability.supportsIndicatorSetting(info)) {
             i6++;
         }
-        if (info.getLmf() <= 0 && DeviceTypes.is4gDevice(info.getDevTypeID()) ? false : DeviceCapability.isLowPowerDevice(info)) {
+        if (info.getLmf() <= 0 && DeviceTypes.is4gDevice(info.getDevTypeID()) ? false : FenrofenDeviceUtil.isLowPowerDevice(info)) {
             i6++;
         }
         if (info.getCpn() > 0 && info.getNvrChannelId() <= 0) {
@@ -2112,7 +2121,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
             cv_reset.setVisibility(8);
         }
         if (DeviceTypes.is4gDevice(info.getDevTypeID()) && presenter.getCameraInfo().isMaster()
-                && !TextHelper.isBlank(info.getSimID()) && presenter.getCameraInfo().getFme() == 0) {
+                && !CommonUtils.isBlank(info.getSimID()) && presenter.getCameraInfo().getFme() == 0) {
             dataPlanItem.setShow(true);
         } else {
             dataPlanItem.setShow(false);
@@ -2146,9 +2155,9 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
             }
         }
         if (DeviceCapability.supportsAiService(presenter.getCameraInfo())) {
-            if (UserCache.getCurrentUser() != null) {
+            if (DeviceManager.getCurrentUser() != null) {
                 DeviceClient.getInstance().getClass();
-                if (!DeviceClient.getUserInfo().getUserAccount().equals("sample_user@demo.example")) {
+                if (!CommonHelper.getUserInfo().getUserAccount().equals("sample_user@demo.example")) {
                     aiServiceItem.setShow(true);
                 } else {
                     aiServiceItem.setShow(false);
@@ -2250,13 +2259,13 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
                     for (int i4 = 0; i4 < ((List) mainSections.get(i3)).size(); i4++) {
                         if (((CameraSettingAddItemBean) ((List) mainSections.get(i3)).get(i4)).getId().equals(s)) {
                             ((List) mainSections.get(i3)).set(i4, bean);
-                            AppLog.d("set----", "2");
+                            AppLogger.d("set----", "2");
                             i = i3;
                         }
                     }
                 }
                 if (i >= 0 && this.mainAdapter != null) {
-                    AppLog.d("set----", "3");
+                    AppLogger.d("set----", "3");
                     SettingSectionAdapter mainAdapterLocal = this.mainAdapter;
                     mainAdapterLocal.items = mainSections;
                     mainAdapterLocal.notifyDataSetChanged();
@@ -2307,7 +2316,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
             if (requestCode == 89) {
                 CameraInfo info = presenter.getCameraInfo();
                 if (info != null) {
-                    if (DeviceCapability.isNvrChannel(info)) {
+                    if (CameraInfoUtils.isNvrChannel(info)) {
                         tv_device_name_info.setText(DialogHelper.getChannelName(this, info));
                     } else {
                         tv_device_name_info.setText(info.getDeviceName());
@@ -2355,7 +2364,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
         // Taps from the layout share the same connection gate as list items.
         int connState = this.connectionState;
         if (connState == 0) {
-            showToastText(getString(R.string.toast_wait));
+            showToast(getString(R.string.toast_wait));
             return;
         }
         if (connState != 2 && connState != -1) {
@@ -2379,6 +2388,6 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
             return;
         }
         beginLoading();
-        showToastText(getString(R.string.toast_wait));
+        showToast(getString(R.string.toast_wait));
     }
 }

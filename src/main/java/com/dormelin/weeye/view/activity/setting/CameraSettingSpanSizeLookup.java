@@ -19,7 +19,7 @@ public final class CameraSettingSpanSizeLookup extends GridLayoutManager.SpanSiz
     // A lone last item in an odd-sized list spans two columns.
     @Override
     public final int getSpanSize(int i) {
-        ArrayList arrayList = this.activity.itemList;
+        ArrayList arrayList = this.activity.settingItems;
         // With one column, or an even count, every item spans 1; for example, 5 items in 2 columns
         // give item 4 a span of 2.
         if (arrayList.size() % 2 <= 0 || this.layoutManager.getSpanCount() <= 1 || i != arrayList.size() - 1) {

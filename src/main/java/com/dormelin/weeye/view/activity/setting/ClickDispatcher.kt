@@ -33,8 +33,8 @@ import app.callback11.CallbackDispatcher
 import app.callback11.DeviceManager
 import control.IotManager
 import control.RequestManager
-import control.ResponseDispatcher
-import control.ServerConfig
+import app.callback11.ResponseDispatcher
+import sdkcore.ServerConfig
 import app.core.TripleDesCipher
 import app.dialog2.BottomDialog
 import http.HttpRequest

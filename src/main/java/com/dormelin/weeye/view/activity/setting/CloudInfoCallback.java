@@ -4,11 +4,11 @@ import com.fenrofen.sdk.bean.CloudInfoBean;
 
 import java.util.List;
 
-import com.dormelin.weeye.view.activity.setting.ResponseCallback;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Typed callback for a list of cloud info items; it adds nothing to ResponseCallback.
  */
-class CloudInfoCallback extends ResponseCallback<List<CloudInfoBean>> {
+class CloudInfoCallback extends TypeToken<List<CloudInfoBean>> {
     public CloudInfoCallback() {}
 }

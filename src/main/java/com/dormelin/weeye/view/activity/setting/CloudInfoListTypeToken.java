@@ -4,10 +4,10 @@ import com.fenrofen.sdk.bean.CloudInfoBean;
 
 import java.util.List;
 
-import com.dormelin.weeye.view.activity.setting.ResponseCallback;
+import com.google.gson.reflect.TypeToken;
 
 // Subclass that carries the List<CloudInfoBean> type argument.
-class CloudInfoListTypeToken extends ResponseCallback<List<CloudInfoBean>> {
+class CloudInfoListTypeToken extends TypeToken<List<CloudInfoBean>> {
 
     public CloudInfoListTypeToken() {
     }

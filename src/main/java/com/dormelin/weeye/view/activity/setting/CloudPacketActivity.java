@@ -543,7 +543,7 @@ public class CloudPacketActivity extends BaseActivity {
 
                     // Otherwise the device info is reloaded, with loading shown until the callback
                     // runs.
-                    showLoading(true);
+                    setLoadingVisible(true);
                     DeviceManager.getInstance().requestDeviceInfo(cameraInfo.getDeviceID(), new SettingCallbackDispatcher2(this, 8));
                 }
             }

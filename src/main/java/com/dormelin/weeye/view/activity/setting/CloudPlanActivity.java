@@ -1,5 +1,10 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.callback11.AppConfig2;
+
+import app.devicesetup.adapter.CommonHelper;
+import app.util.CommonUtils2;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -31,14 +36,12 @@ import app.callback7.GooglePayHelper;
 import app.callback7.ModeInfo;
 import http.HttpRequest;
 import app.fenrofen.http.StringResponseHandler;
-import log.LogUtils;
 import app.text2.MiscUtils;
 import com.fenrofen.sdk.http.RequestParams;
 import app.zaldavo.ActionReceiver;
 import request.RequestHelper;
 import request.RequestLog;
 import request.RequestResultHandler;
-import request.ServerConfig;
 import app.callback11.UserRequestManager;
 import app.encoding.StringFormatter;
 import com.dormelin.weeye.view.activity.setting.AlertDialogHelper;
@@ -89,7 +92,7 @@ public class CloudPlanActivity extends BaseActivity {
     public RecyclerView quarterRecyclerView;
     public RecyclerView yearRecyclerView;
     public MessageDialog loadingView;
-    public final String paypalBaseUrl = MiscUtils.appendAll(ServerConfig.baseUrl, "/html/paypalCardH5/dist/index.html", new StringBuilder());
+    public final String paypalBaseUrl = MiscUtils.appendAll(AppConfig2.userId, "/html/paypalCardH5/dist/index.html", new StringBuilder());
     public String pendingText = "";
     public CloudPlanAdapter subscribeAdapter;
     public final ArrayList<ServicePackageBean> subscribeItems = new ArrayList<>();
@@ -295,7 +298,7 @@ public class CloudPlanActivity extends BaseActivity {
 
         findViewById(R.id.tv_right_text).setOnClickListener(new CloudPlanViewClickListener(this, 1));
         findViewById(R.id.btn_pay).setOnClickListener(new CloudPlanViewClickListener(this, 2));
-        showLoading(true);
+        setLoadingVisible(true);
         UserRequestManager requestManager = UserRequestManager.getInstance();
         int serverType = this.payType;
         String deviceID = this.cameraInfo.getDeviceID();
@@ -310,7 +313,7 @@ public class CloudPlanActivity extends BaseActivity {
         requestParams.put("supportSubscription", "1");
         StringBuilder urlBuilder = RequestLog.logRequest(4, "UserRequestManager",
                 "--->getCloud1PackageInfo--serverType: ", serverType + "; deviceID: " + deviceID);
-        String url = MiscUtils.appendAll(ServerConfig.baseUrl, "/v3/app/cloudv1/package/select", urlBuilder);
+        String url = MiscUtils.appendAll(AppConfig2.userId, "/v3/app/cloudv1/package/select", urlBuilder);
         HttpRequest request = new HttpRequest(url);
         request.setParams(OooO0o_2.OooOo00("/v3/app/cloudv1/package/select", request, requestParams));
         request.tag = requestManager;
@@ -654,7 +657,7 @@ public class CloudPlanActivity extends BaseActivity {
             runOnUiThread(new ActivityUiRunnable(this, 3));
             return;
         } else {
-            showLoading(true);
+            setLoadingVisible(true);
             UserRequestManager.getInstance().createCloudOrder(ZERO_VALUE, formatPrice(price), payType, selectedPackage.getId(), deviceIdList,
                     currencySymbol ,  TimeFormatUtil.getSaleId(0, true), "", new CloudPlanCallback2(this, 0));
         }
@@ -681,7 +684,7 @@ public class CloudPlanActivity extends BaseActivity {
         StringBuilder logBuilder = new StringBuilder("--->servicePackageType: 0; isDiscount").append(discountSaleNew)
                 .append("; isSubscribe").append(isSubscribe).append("; productId").append(productId).append("; productPrice")
                 .append(price.toString()).append("; symbol");
-        LogUtils.appendAndLog(currencySymbol, "tag", logBuilder);
+        CommonHelper.appendAndLog(currencySymbol, "tag", logBuilder);
     }
 
     /**
@@ -690,7 +693,7 @@ public class CloudPlanActivity extends BaseActivity {
      */
     public final void buildPayMethods() {
         selectedPosition = 0;
-        countryCode = ConfirmDialogHelper.getCountryCode();
+        countryCode = CommonUtils2.getCountryCode();
         // In CN the default is type 1. Elsewhere it is type 2 unless 2 is excluded, in which case
         // it is type 3.
         if ("CN".equals(countryCode)) {
@@ -823,7 +826,7 @@ public class CloudPlanActivity extends BaseActivity {
                 webView.setVisibility(View.VISIBLE);
             } else {
                 webView.setVisibility(View.VISIBLE);
-                showLoading(true);
+                setLoadingVisible(true);
                 loadPaypalWebView();
             }
         } else {
@@ -858,7 +861,7 @@ public class CloudPlanActivity extends BaseActivity {
                         .append(selectedPackage.getCurrencyCode()).append("&clientId=").append(selectedPackage.getClientId()).toString()
                 : MiscUtils.builderOf(paypalBaseUrl, "?paypalType=createOrder&currency=")
                         .append(selectedPackage.getCurrencyCode()).append("&clientId=").append(selectedPackage.getClientId()).toString();
-        LogUtils.logWithValue("--->WebView--initWebView--url", finalUrl, "tag");
+        CommonHelper.logWithValue("--->WebView--initWebView--url", finalUrl, "tag");
         webView.loadUrl(finalUrl);
     }
 
@@ -996,14 +999,14 @@ public class CloudPlanActivity extends BaseActivity {
     }
 
     public static void startGooglePayOrder(CloudPlanActivity activity, ModeInfo modeInfo) {
-        activity.showLoading(true);
+        activity.setLoadingVisible(true);
         GooglePayHelper.getGooglePayService().createGooglePayOrder(activity.bindDeviceNum, modeInfo, activity.deviceIdList,
                 "", activity.price.toString(),
                 activity.selectedPackage, false, 0, "", "");
     }
 
     public final void showAgreementDialog(int callbackType) {
-        AlertDialogHelper.showConfirmDialog(this, getString(R.string.com_confirmation_agreement), getString(R.string.user_automatic_deduction_protocol),
+        CommonUtils2.showConfirmDialog(this, getString(R.string.com_confirmation_agreement), getString(R.string.user_automatic_deduction_protocol),
                 getString(R.string.com_agree_pay), new CloudPlanDialogListener(this, callbackType, 0),
                 new CloudPlanDialogListener(this, callbackType, 1), new CloudPlanClickListener2(this, 2));
     }
@@ -1079,7 +1082,7 @@ public class CloudPlanActivity extends BaseActivity {
                 localBroadcastHelper.registerReceiver(wechatPayReceiver, intentFilter);
             }
             String money = formatPrice(price);
-            showLoading(true);
+            setLoadingVisible(true);
             UserRequestManager requestManager = UserRequestManager.getInstance();
             RequestHelper.getInstance()
                     .createPaymentOrder(ZERO_VALUE, money, 7, packageId, deviceIdList, currencySymbol ,
@@ -1092,7 +1095,7 @@ public class CloudPlanActivity extends BaseActivity {
                 // A Google Pay purchase is blocked only for a subscription package whose subState
                 // is 1. In that case a toast says the subscription already exists.
                 if (!selectedPackage.isSubscribe() || selectedPackage.getSubState() != 1) {
-                    showLoading(true);
+                    setLoadingVisible(true);
                     // The product id is lower-cased before the Google Pay query.
                     String lowerCase = productId.toLowerCase();
                     boolean subscribe = isSubscribe;
@@ -1105,7 +1108,7 @@ public class CloudPlanActivity extends BaseActivity {
                 }
             } else if (payType == 2) {
                 String money = formatPrice(price);
-                showLoading(true);
+                setLoadingVisible(true);
                 UserRequestManager requestManager = UserRequestManager.getInstance();
                 RequestHelper.getInstance().createPaymentOrder(ZERO_VALUE, money, 2,
                         packageId, deviceIdList, currencySymbol, "", "", "", "", "", "",

@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.util.CommonUtils2;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -20,7 +22,6 @@ import app.callback7.GooglePayHelper;
 import app.callback7.ModeCallback;
 import app.callback7.ModeInfo;
 import app.util.DialogUtils;
-import utils.MessageUtils;
 
 import java.util.ArrayList;
 
@@ -100,7 +101,7 @@ public final class CloudPlanCallback implements ServicePackageCallback, ModeCall
     }
 
     @Override
-    public void onError5(int errorCode, String result) {
+    public void onFailure(int errorCode, String result) {
         CloudPlanActivity planActivity = activity;
         switch (this.type) {
             case 0:
@@ -116,7 +117,7 @@ public final class CloudPlanCallback implements ServicePackageCallback, ModeCall
             // 0, 6 and 7 show the error code without hiding loading.
             case 3:
                 planActivity.dismissLoading();
-                planActivity.showToastMessage(MessageUtils.getErrorMessage(errorCode, planActivity));
+                planActivity.showToastMessage(CommonUtils2.getErrorMessage(errorCode, planActivity));
                 return;
             case 4:
                 planActivity.dismissLoading();

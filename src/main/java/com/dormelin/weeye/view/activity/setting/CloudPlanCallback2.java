@@ -1,11 +1,12 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.devicesetup.adapter.CommonHelper;
+
 import android.os.Bundle;
 
 import app.callback.device.TextCallback;
-import common.AppLogger;
+import logging.AppLogger;
 import app.json.SafeJsonObject;
-import logging.LogUtils;
 
 /**
  * Mode 0 handles creating the credit card order for the web payment page; every other mode handles
@@ -57,7 +58,7 @@ public final class CloudPlanCallback2 implements TextCallback {
         safeJsonObject.put("value", result);
 
         String jsonString = safeJsonObject.toString();
-        LogUtils.sendConcat("--->WebView--createPaymentCreditCardOrder--data：", jsonString, "tag");
+        CommonHelper.sendConcat("--->WebView--createPaymentCreditCardOrder--data：", jsonString, "tag");
 
         final Boolean isBack = Boolean.TRUE;
         activity.dismissLoading();

@@ -122,7 +122,7 @@ public final class CloudPlanClickListener implements View.OnClickListener {
                     dialogWindow.setAttributes(layoutParams);
                     dialogWindow.setWindowAnimations(R.style.mystyle);
                     if (activity.payType == 2 && "CREDIT_CARD".equals(activity.selectedPayTag)) {
-                        activity.setProcessing(true);
+                        activity.setLoadingVisible(true);
                         activity.loadPaypalWebView();
                     }
                     break;

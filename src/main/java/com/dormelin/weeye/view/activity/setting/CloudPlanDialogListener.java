@@ -17,7 +17,7 @@ public final class CloudPlanDialogListener implements ChoiceDialogListener {
     }
 
     @Override
-    public final void onDialogClick(DialogInterface dialog, String[] selectedItems) {
+    public final void onChoice(DialogInterface dialog, String... selectedItems) {
         switch (this.mode) {
             case 0: {
                 int localItemCount = CloudPlanActivity.ZERO_VALUE;
@@ -35,7 +35,7 @@ public final class CloudPlanDialogListener implements ChoiceDialogListener {
                 int localItemCount = CloudPlanActivity.ZERO_VALUE;
                 dialog.dismiss();
                 if (this.type == 2) {
-                    activity.setProcessing(true);
+                    activity.setLoadingVisible(true);
                     activity.loadPaypalWebView();
                 }
                 break;

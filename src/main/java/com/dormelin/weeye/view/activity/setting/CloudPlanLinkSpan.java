@@ -26,7 +26,7 @@ public final class CloudPlanLinkSpan extends ClickableSpan {
     public final void onClick(View view) {
         switch (this.mMode) {
             case 0:
-                this.mActivity.showLoadingDialog(true);
+                this.mActivity.setLoadingVisible(true);
                 UserInfo userInfo = DeviceManager.getInstance().getUserInfo();
                 // The config request is forced (true) and uses the stored user's country and phone
                 // codes.

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.callback13.StringCallback;
-import deviceutil.AppLogger;
+import logging.AppLogger;
 import app.device.CameraInfoUtils;
 import app.core.GsonUtil;
 

@@ -19,7 +19,7 @@ import app.TextHolderD;
 import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import app.devicesetup.adapter.CommonHelper;
-import log.AppLogger;
+import logging.AppLogger;
 import app.util.CommonUtils;
 import app.util.CommonUtils2;
 import app.util.ConfigUtils;
@@ -44,41 +44,41 @@ import java.util.Locale;
  */
 public class CloudStatus2Activity extends BaseActivity {
     public static final int HANDLER_WHAT_DEFAULT = 0;
-    @BindView
+    @BindView(R.id.layout_cloud)
     View cloudView;
-    @BindView
+    @BindView(R.id.tv_activation_code)
     TextView tv_activation_code;
-    @BindView
+    @BindView(R.id.tv_cloud_operation)
     TextView tv_cloud_operation;
-    @BindView
+    @BindView(R.id.iv_cloud_status)
     ImageView iv_cloud_status;
-    @BindView
+    @BindView(R.id.tv_cloud_status)
     TextView tv_cloud_status;
-    @BindView
+    @BindView(R.id.status_img)
     ImageView status_img;
-    @BindView
+    @BindView(R.id.nickname_tv)
     TextView nickname_tv;
-    @BindView
+    @BindView(R.id.validity_tv)
     TextView validity_tv;
-    @BindView
+    @BindView(R.id.status_tv)
     TextView status_tv;
-    @BindView
+    @BindView(R.id.tv_buy_cloud)
     TextView tv_buy_cloud;
-    @BindView
+    @BindView(R.id.tv_or)
     TextView tv_or;
-    @BindView
+    @BindView(R.id.tv_activation)
     TextView tv_activation;
-    @BindView
+    @BindView(R.id.ll_cloud_upload)
     View ll_cloud_upload;
-    @BindView
+    @BindView(R.id.sb_upload_cloud)
     SwitchButton sb_upload_cloud;
-    @BindView
+    @BindView(R.id.loading_upload_video)
     ImageView loading_upload_video;
-    @BindView
+    @BindView(R.id.iv_try_day)
     ImageView ivTryDay;
-    @BindView
+    @BindView(R.id.iv_change)
     ImageView ivChange;
-    @BindView
+    @BindView(R.id.ll_cloud_ex_tip)
     View ll_cloud_ex_tip;
     public int cloudStatus;
     public FenrofenDeviceController deviceController;

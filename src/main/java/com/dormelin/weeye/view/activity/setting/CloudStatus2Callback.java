@@ -58,7 +58,7 @@ public final class CloudStatus2Callback implements CloudServiceCallback, Complet
     }
 
     @Override
-    public void onError5(int errorCode, String result) {
+    public void onFailure(int errorCode, String result) {
         CloudStatus2Activity status2Activity = activity;
         switch (this.type) {
             case 0:

@@ -37,27 +37,27 @@ import java.util.Locale;
  */
 public class CloudStatusActivity extends BaseActivity {
     public static final int HANDLER_WHAT_DEFAULT = 0;
-    @BindView
+    @BindView(R.id.nickname_tv)
     TextView nickname_tv;
-    @BindView
+    @BindView(R.id.validity_tv)
     TextView validity_tv;
-    @BindView
+    @BindView(R.id.status_tv)
     TextView status_tv;
-    @BindView
+    @BindView(R.id.status_img)
     ImageView status_img;
-    @BindView
+    @BindView(R.id.tv_buy_cloud)
     TextView tv_buy_cloud;
-    @BindView
+    @BindView(R.id.tv_or)
     TextView tv_or;
-    @BindView
+    @BindView(R.id.tv_activation)
     TextView tv_activation;
-    @BindView
+    @BindView(R.id.ll_cloud_upload)
     View ll_cloud_upload;
-    @BindView
+    @BindView(R.id.sb_upload_cloud)
     SwitchButton sb_upload_cloud;
-    @BindView
+    @BindView(R.id.loading_upload_video)
     ImageView loading_upload_video;
-    @BindView
+    @BindView(R.id.iv_try_day)
     ImageView ivTryDay;
     public int cloudStatus;
     public FenrofenDeviceController deviceController;

@@ -41,7 +41,7 @@ public final class CloudStatusCallback implements CloudServiceCallback, Complete
     }
 
     @Override
-    public void onError5(int errorCode, String errorMessage) {
+    public void onFailure(int errorCode, String errorMessage) {
         // Index 0 handles a failed cloud-info fetch; any other index handles a failed free trial.
         switch (this.index) {
             case 0:

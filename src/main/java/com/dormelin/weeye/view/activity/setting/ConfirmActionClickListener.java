@@ -1,5 +1,11 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.device.CameraInfoUtils;
+
+import api.config.ApiConfig;
+import app.callback11.DeviceManager;
+import app.callback11.UserRequestManager;
+
 import android.content.DialogInterface;
 import android.os.Bundle;
 
@@ -61,7 +67,7 @@ public final class ConfirmActionClickListener implements DialogInterface.OnClick
                     timeAdapter.selectedItems.clear();
                     regularlyPatrolActivity.timeAdapter.notifyDataSetChanged();
                 }
-                AppContext.DeviceManager deviceManager = AppContext.DeviceManager.getInstance();
+                DeviceManager deviceManager = DeviceManager.getInstance();
                 TimeZone timeZone = PatrolTimeUtils.timeZone;
                 // The remaining list is always sent, even when empty, so the device ends up with
                 // the reduced set.
@@ -103,27 +109,27 @@ public final class ConfirmActionClickListener implements DialogInterface.OnClick
                 int defaultValue = ValviViaSoundActivity.DEFAULT_VALUE;
                 dialogInterface.dismiss();
                 this_onShowDeleteDialog.setLoadingVisible(true);
-                AppContext.DeviceManager deviceManager = AppContext.DeviceManager.getInstance();
+                DeviceManager deviceManager = DeviceManager.getInstance();
                 // cameraInfo is used here before the null check on the next lines.
                 String deviceID = this_onShowDeleteDialog.cameraInfo.getDeviceID();
                 CameraInfo cameraInfo = this_onShowDeleteDialog.cameraInfo;
                 // deviceType is 1 only when the camera is present and hasLasOrPet is true;
                 // otherwise it is 0.
-                int deviceType = cameraInfo == null || !DeviceStateChecker.DeviceCapabilityUtils.hasLasOrPet(cameraInfo) ? 0 : 1;
+                int deviceType = cameraInfo == null || !CameraInfoUtils.hasLasOrPet(cameraInfo) ? 0 : 1;
                 VoiceMailUploadCallback callback = new VoiceMailUploadCallback(this_onShowDeleteDialog, voiceMailId);
-                AppContext.RequestManager requestManager = AppContext.RequestManager.getInstance();
+                RequestManager requestManager = RequestManager.getInstance();
                 RequestParams requestParams = androidx.core.provider.OooO0o_2.OooOo0O(requestManager, 5, "deviceID", deviceID);
                 // The key "voiceMaiID" is sent exactly as written, so changing its spelling
                 // changes the request.
                 requestParams.put("voiceMaiID", voiceMailId);
                 requestParams.put("deviceType", String.valueOf(deviceType));
-                StringBuilder builder = androidx.core.provider.OooO0o_2.OooOOo(new StringBuilder("--->deletePetVoiceMail: "), AppContext.ApiConfig.baseUrl, "/v2/app/voice/mail/remove", "UserRequestManager");
-                String url = MiscUtils.appendTwo(AppContext.ApiConfig.baseUrl, "/v2/app/voice/mail/remove", builder);
+                StringBuilder builder = androidx.core.provider.OooO0o_2.OooOOo(new StringBuilder("--->deletePetVoiceMail: "), ApiConfig.baseUrl, "/v2/app/voice/mail/remove", "UserRequestManager");
+                String url = MiscUtils.appendTwo(ApiConfig.baseUrl, "/v2/app/voice/mail/remove", builder);
                 HttpRequest request = new HttpRequest(url);
                 request.setParams(androidx.core.provider.OooO0o_2.OooOo00("/v2/app/voice/mail/remove", request, requestParams));
                 // The request is tagged with the DeviceManager instance.
                 request.tag = deviceManager;
-                request.execute(new StringResponseHandler(new AppContext.RequestResultHandler(27, requestManager, callback)));
+                request.execute(new StringResponseHandler(new RequestResultHandler(27, requestManager, callback)));
                 return;
             }
             default: {
@@ -132,18 +138,18 @@ public final class ConfirmActionClickListener implements DialogInterface.OnClick
                 int initialIndex = SoundLightAlarmDingActivity.INITIAL_INDEX;
                 dialogInterface.dismiss();
                 this_onDeleteClicked.setLoadingVisible(true);
-                AppContext.DeviceManager deviceManager = AppContext.DeviceManager.getInstance();
+                DeviceManager deviceManager = DeviceManager.getInstance();
                 String deviceID = this_onDeleteClicked.cameraInfo.getDeviceID();
                 SoundLightAlarmVoiceMailListener voiceMailListener = new SoundLightAlarmVoiceMailListener(this_onDeleteClicked, voiceMailId);
-                AppContext.RequestManager requestManager = AppContext.RequestManager.getInstance();
+                RequestManager requestManager = RequestManager.getInstance();
                 RequestParams requestParams = androidx.core.provider.OooO0o_2.OooOo0O(requestManager, 5, "deviceID", deviceID);
                 // The alarm voice delete sends deviceID and voiceMaiID, but no deviceType.
-                StringBuilder builder = androidx.core.provider.OooO0o_2.OooOOo(androidx.core.provider.OooO0o_2.OooOOoo(requestParams, "voiceMaiID", voiceMailId, "--->deleteAlarmVoice: "), AppContext.ApiConfig.baseUrl, "/v2/app/alarm/voice/remove", "UserRequestManager");
-                String url = MiscUtils.appendTwo(AppContext.ApiConfig.baseUrl, "/v2/app/alarm/voice/remove", builder);
+                StringBuilder builder = androidx.core.provider.OooO0o_2.OooOOo(androidx.core.provider.OooO0o_2.OooOOoo(requestParams, "voiceMaiID", voiceMailId, "--->deleteAlarmVoice: "), ApiConfig.baseUrl, "/v2/app/alarm/voice/remove", "UserRequestManager");
+                String url = MiscUtils.appendTwo(ApiConfig.baseUrl, "/v2/app/alarm/voice/remove", builder);
                 HttpRequest request = new HttpRequest(url);
                 request.setParams(androidx.core.provider.OooO0o_2.OooOo00("/v2/app/alarm/voice/remove", request, requestParams));
                 request.tag = deviceManager;
-                request.execute(new StringResponseHandler(new AppContext.RequestResultHandler(28, requestManager, voiceMailListener)));
+                request.execute(new StringResponseHandler(new RequestResultHandler(28, requestManager, voiceMailListener)));
                 return;
             }
         }

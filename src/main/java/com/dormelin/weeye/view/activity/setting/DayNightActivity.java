@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.util.ConfigUtils;
+
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -18,7 +20,6 @@ import app.callback11.DeviceManager;
 import app.hunting.listener.ActivityMessageCallback;
 import app.util.CommonUtils;
 import app.util.SettingsStore;
-import com.dormelin.weeye.view.activity.setting.StatusBarUtils;
 import app.dispatch6.DayNightModeSettings;
 
 import com.velrizo.smarteye.R;
@@ -35,9 +36,9 @@ import java.util.Objects;
  */
 public class DayNightActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.tv_des)
     TextView tv_des;
     public ItemSelectTwoAdapter adapter;
     public long lastRequestTime = 0;
@@ -197,7 +198,7 @@ public class DayNightActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_day_night);
-        StatusBarUtils.setDefaultStatusBar(this);
+        ConfigUtils.setDefaultStatusBar(this);
         // The view model and its handler must exist before the null-device check, since finish()
         // is called without them being used.
         viewModel = new DayNightModeSettings();
@@ -205,7 +206,7 @@ public class DayNightActivity extends BaseActivity {
         viewModel.uiActivity = this;
         // With no current device the screen closes before any view model argument or view is set
         // up.
-        if (DeviceManager.getInstance().deviceInfo == null) {
+        if (DeviceManager.getInstance().cameraInfo == null) {
             finish();
             return;
         }

@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.util.ConfigUtils;
+
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -11,7 +13,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import app.callback11.DeviceManager;
-import com.dormelin.weeye.view.activity.setting.StatusBarUtils;
 import app.dispatch6.DeviceSettingPage;
 
 import com.velrizo.smarteye.R;
@@ -28,20 +29,20 @@ import java.util.ArrayList;
  */
 public class DecibelAlarmActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
-    @BindView
+    @BindView(R.id.switch_sound)
     SwitchButton switchSound;
-    @BindView
+    @BindView(R.id.layout_sensitivity)
     View layoutSensitivity;
-    @BindView
+    @BindView(R.id.layout_smart_detection)
     View layout_smart_detection;
-    @BindView
+    @BindView(R.id.layoutAbnormalNoise)
     View layoutAbnormalNoise;
-    @BindView
+    @BindView(R.id.switchAbnormalNoise)
     SwitchButton switchAbnormalNoise;
 
-    @BindView
+    @BindView(R.id.seek_bar_noise_sensitivity)
     SeekBar seek_bar_noise_sensitivity;
-    @BindView
+    @BindView(R.id.layout_level_number_sensitivity)
     LinearLayout layout_level_number_sensitivity;
     public DeviceSettingPage noiseViewModel;
     public int levelCount = 3;
@@ -150,7 +151,7 @@ public class DecibelAlarmActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_decibel_alarm);
-        StatusBarUtils.setDefaultStatusBar(this);
+        ConfigUtils.setDefaultStatusBar(this);
         noiseViewModel = new DeviceSettingPage(this);
         onBeforeLoad();
         runAfterLoad();

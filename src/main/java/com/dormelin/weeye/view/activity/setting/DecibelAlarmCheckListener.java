@@ -28,7 +28,7 @@ public final class DecibelAlarmCheckListener implements CompoundButton.OnChecked
                 int i = DecibelAlarmActivity.DEFAULT_VALUE;
                 // Only changes on an enabled button send a request.
                 if (compoundButton.isEnabled()) {
-                    this.mActivity.showLoadingDialog(true);
+                    this.mActivity.setLoadingVisible(true);
                     // The current sensitivity is sent along with the new switch state.
                     DeviceParams deviceParams = DeviceManager.getInstance().deviceParams;
                     // With no cached device params nothing is sent, yet the loading dialog stays
@@ -42,7 +42,7 @@ public final class DecibelAlarmCheckListener implements CompoundButton.OnChecked
             default:
                 int i2 = DecibelAlarmActivity.DEFAULT_VALUE;
                 if (compoundButton.isEnabled()) {
-                    this.mActivity.showLoadingDialog(true);
+                    this.mActivity.setLoadingVisible(true);
                     DeviceManager.getInstance().setMicrophoneSwitch(z ? 1 : 0, new SettingResultCallback(this.mActivity.noiseViewModel, 24));
                     return;
                 }

@@ -1,11 +1,16 @@
 package com.dormelin.weeye.view.activity.setting
 
+import app.callback11.DeviceManager
+import app.callback11.SettingsHelper
+import app.json.SafeJsonArray
+import app.json.SafeJsonObject
+
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
-import app.callback11.AppContext
-import app.device.AppUtils
+import app.core.AppContext
+import app.util.AppUtils
 import app.json.JsonHelper
 import app.util.AppServices
 import com.velrizo.smarteye.R
@@ -31,7 +36,7 @@ class DeploymentTimeClickListener(
                     // on ":". A part that is not a number makes parseInt throw.
                     if (!TextUtils.isEmpty(startTimeStr)) {
                         val split: Array<String> =
-                            AppContext.SettingsHelper.findAllMatches(":", startTimeStr)
+                            SettingsHelper.findAllMatches(":", startTimeStr)
                                 .dropLastWhile { it.isEmpty() }.toTypedArray()
                         if (split.size == 2) {
                             hour = Integer.parseInt(split[0])
@@ -55,7 +60,7 @@ class DeploymentTimeClickListener(
                 var minute = 0
                 if (!TextUtils.isEmpty(endTimeStr)) {
                     val split: Array<String> =
-                        AppContext.SettingsHelper.findAllMatches(":", endTimeStr)
+                        SettingsHelper.findAllMatches(":", endTimeStr)
                             .dropLastWhile { it.isEmpty() }.toTypedArray()
                     if (split.size == 2) {
                         hour = split[0].toInt()
@@ -78,10 +83,10 @@ class DeploymentTimeClickListener(
                 val endTimeStrX: String =
                     ((activity.binding.endTimeView as TextView).text.toString())
                 if (!TextUtils.isEmpty(startTimeStrX) && !TextUtils.isEmpty(endTimeStrX)) {
-                    val startSplit: Array<String> = AppContext.SettingsHelper.findAllMatches(":", startTimeStrX)
+                    val startSplit: Array<String> = SettingsHelper.findAllMatches(":", startTimeStrX)
                         .dropLastWhile { it.isEmpty() }.toTypedArray()
                     val endSplit: Array<String> =
-                        AppContext.SettingsHelper.findAllMatches(":", endTimeStrX).dropLastWhile { it.isEmpty() }
+                        SettingsHelper.findAllMatches(":", endTimeStrX).dropLastWhile { it.isEmpty() }
                             .toTypedArray()
                     if (startSplit.size != 2) {
                         AppServices.CommonUtils2.showToastRes(R.string.toast_open_time_error)
@@ -97,7 +102,7 @@ class DeploymentTimeClickListener(
                         val endMinute: Int = Integer.valueOf(endSplit[1])
                         val endAllMinute = endHour + endMinute
                         val cameraInfo: CameraInfo? =
-                            AppContext.DeviceManager.getCurrentDevice().cameraInfo
+                            DeviceManager.getCurrentDevice().cameraInfo
                         // When hasIctStream holds for this detection type, the end may be earlier
                         // than or equal to the start, for example a period that runs past
                         // midnight. Otherwise the end must be strictly later than the start.
@@ -120,8 +125,8 @@ class DeploymentTimeClickListener(
                             ((activity.binding.endTimeView as TextView).text.toString())
                         // The device receives the label text exactly as shown, as a one-element
                         // array of start_time and stop_time.
-                        val paramsArray: JsonHelper.SafeJsonArray = JsonHelper.SafeJsonArray()
-                        val item: JsonHelper.SafeJsonObject = JsonHelper.SafeJsonObject()
+                        val paramsArray: SafeJsonArray = SafeJsonArray()
+                        val item: SafeJsonObject = SafeJsonObject()
                         item.put("start_time", startTime)
                         item.put("stop_time", endTime)
                         paramsArray.put(item)
@@ -132,10 +137,10 @@ class DeploymentTimeClickListener(
                             // The slot index and the callback mode are paired: detection type 0
                             // uses slot 0 with mode 4, and every other type uses slot 1 with mode
                             // 5.
-                            AppContext.DeviceManager.getCurrentDevice()
+                            DeviceManager.getCurrentDevice()
                                 .setDetectionPeriod(0, params, DetectionTimeCallback(viewModel, 4))
                         } else {
-                            AppContext.DeviceManager.getCurrentDevice()
+                            DeviceManager.getCurrentDevice()
                                 .setDetectionPeriod(1, params, DetectionTimeCallback(viewModel, 5))
                         }
                     }

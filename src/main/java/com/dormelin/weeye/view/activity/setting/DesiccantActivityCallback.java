@@ -21,7 +21,7 @@ public final class DesiccantActivityCallback implements CompleteCallback, Result
      * Errors reported through this path are ignored, leaving any loading indicator as it was.
      */
     @Override
-    public void onError5(int i, String str) {
+    public void onError2(int i, String str) {
     }
 
     @Override

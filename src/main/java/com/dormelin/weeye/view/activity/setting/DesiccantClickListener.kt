@@ -1,11 +1,18 @@
 package com.dormelin.weeye.view.activity.setting
 
+import app.callback11.AppConfig2
+import app.callback11.DeviceManager
+import app.callback11.IotCloudManager
+import app.callback11.UserRequestManager
+import app.json.SafeJsonArray
+import app.json.SafeJsonObject
+
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import app.adddevice.BackgroundJobTask
-import app.callback11.AppContext
-import app.device.AppUtils
+import app.core.AppContext
+import app.util.AppUtils
 import app.encoding.StringFormatter
 import app.json.JsonHelper
 import app.fenrofen.http.StringResponseHandler
@@ -34,25 +41,25 @@ class DesiccantClickListener(
                     val currentTime = System.currentTimeMillis()
                     // The payload is a one-element JSON array holding an object with type 1 and
                     // the current time formatted by formatDateTimeFull.
-                    val setParam: JsonHelper.SafeJsonObject =
+                    val setParam: SafeJsonObject =
                         StringFormatter.newJsonItem(1, "type")
                     setParam.put("t", AppServices.CommonUtils.formatDateTimeFull(currentTime))
-                    val setArray: JsonHelper.SafeJsonArray = JsonHelper.SafeJsonArray()
+                    val setArray: SafeJsonArray = SafeJsonArray()
                     setArray.put(setParam)
                     val set = setArray.toString()
                     // The loading indicator is switched on before the device check, so when the
                     // current device is not valid nothing is sent and nothing here hides it again.
                     activity.setLoadingVisible(true)
-                    val device: AppContext.DeviceManager = AppContext.DeviceManager.getCurrentDevice()
+                    val device: DeviceManager = DeviceManager.getCurrentDevice()
                     val action = 1
                     val callback: DesiccantActivityCallback = DesiccantActivityCallback(activity, action)
-                    if (AppContext.DeviceManager.isValidDevice(device.cameraInfo)) {
+                    if (DeviceManager.isValidDevice(device.cameraInfo)) {
                         AppUtils.FileLogger.logInfo(
                             device.deviceTag,
                             "--->setDesiccantInfo: $set"
                         )
-                        val requestManager: AppContext.UserRequestManager =
-                            AppContext.UserRequestManager.getInstance()
+                        val requestManager: UserRequestManager =
+                            UserRequestManager.getInstance()
                         val iotType: Int = device.cameraInfo.getIotType()
                         device.cameraInfo.getAwsThingName()
                         val snNum: String? = device.cameraInfo.getSnNum()
@@ -66,15 +73,15 @@ class DesiccantClickListener(
                             // For iotType 2 the array string is stored under key "339" inside
                             // "desired", and that object is then placed under "state" before
                             // publishing.
-                            val thingShadowParam: JsonHelper.SafeJsonObject =
+                            val thingShadowParam: SafeJsonObject =
                                 OooOo00.OooOOO0(
                                     "desired",
                                     OooOo00.OooOO0o("339", set)
                                 )
-                            val param: JsonHelper.SafeJsonObject = JsonHelper.SafeJsonObject()
+                            val param: SafeJsonObject = SafeJsonObject()
                             param.put("state", thingShadowParam)
                             val publishMqttMessage: BackgroundJobTask<Any?> = BackgroundJobTask(
-                                AppContext.MqttCallbackAdapter<Any?>(
+                                MqttCallbackAdapter<Any?>(
                                     wrappedCallback,
                                     2
                                 )
@@ -83,8 +90,8 @@ class DesiccantClickListener(
                             // and everything it needs sits in the callback it was built with.
                             publishMqttMessage.execute(*arrayOfNulls<Void>(0))
                         } else if (iotType == 3) {
-                            val jsonObject: JsonHelper.SafeJsonObject = OooOo00.OooOO0o("339", set)
-                            AppContext.IotCloudManager.getInstance()
+                            val jsonObject: SafeJsonObject = OooOo00.OooOO0o("339", set)
+                            IotCloudManager.getInstance()
                                 .setDeviceConfigOfCurrent(snNum, wrappedCallback, jsonObject)
                         } else {
                             // The request parameters are built from user and app details, and the
@@ -110,8 +117,8 @@ class DesiccantClickListener(
                                 "appVerCode"
                             ).context as FenrofenApplication?
                             LogUtils.putTimestampAndId(application, params, "lngType", "t")
-                            params.put("sourceApp", AppContext.AppConfig2.deviceType)
-                            val item: JsonHelper.SafeJsonObject = JsonHelper.SafeJsonObject()
+                            params.put("sourceApp", AppConfig2.deviceType)
+                            val item: SafeJsonObject = SafeJsonObject()
                             item.put("339", set)
                             val send: String? = item.toString()
                             if (send != null) {
@@ -126,7 +133,7 @@ class DesiccantClickListener(
                             )
                             val countryCode = OooOo00.OooO(
                                 logBuilder,
-                                AppContext.AppConfig2.userId,
+                                AppConfig2.userId,
                                 requestManager
                             )
                             // The URL template takes the serial number as %1$s and the country
@@ -165,7 +172,7 @@ class DesiccantClickListener(
                                 "appVerCode"
                             ).context as FenrofenApplication?
                             LogUtils.putTimestampAndId(loggingApplication, loggingParams, "lngType", "t")
-                            val sourceApp: String? = AppContext.AppConfig2.deviceType
+                            val sourceApp: String? = AppConfig2.deviceType
                             val sourceAppKey: String = "sourceApp"
                             OooOo00.OooOOoo(
                                 loggingParams,
@@ -179,7 +186,7 @@ class DesiccantClickListener(
                             // The request targets the current device, and its errors reach the
                             // same wrapped callback through ErrorCallbackWrapper.
                             request.target = device
-                            request.send(StringResponseHandler(AppContext.ErrorCallbackWrapper(wrappedCallback, 2)))
+                            request.send(StringResponseHandler(ErrorCallbackWrapper(wrappedCallback, 2)))
                         }
                     }
                 }

@@ -26,11 +26,10 @@ import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.DeviceParams;
 import com.fenrofen.sdk.bean.FoodShortageDetectionData;
 
-import java.util.ArrayList;
 
 import app.util.ConfigUtils;
 import app.callback11.DeviceManager;
-import devicecenter.DeviceResultCallback;
+import app.util.DeviceResultCallback;
 import app.device.CameraInfoUtils;
 import event.EventCenter;
 import app.devicesetup.adapter.CommonHelper;
@@ -230,7 +229,7 @@ public class DetectionAlarmActivity extends BaseActivity {
         CameraInfo info = presenter.getCameraInfo();
         // Without camera info or device state nothing here can be filled, so the screen closes at
         // once.
-        if (info == null || DeviceManager.getInstance().deviceInfo == null || DeviceManager.getInstance().deviceParams == null) {
+        if (info == null || DeviceManager.getInstance().cameraInfo == null || DeviceManager.getInstance().deviceParams == null) {
             finish();
             return;
         }

@@ -213,11 +213,11 @@ public final class DetectionAlarmSwitchListener implements CompoundButton.OnChec
                 AlarmResultCallback alarmResultCallback7 = new AlarmResultCallback(deviceSettingPage8, z ? 1 : 0, 1);
                 // Nothing is sent and no callback runs when the current device is unavailable,
                 // though loading was already made visible.
-                if (DeviceManager.isDeviceAvailable(deviceManager7.currentDevice)) {
+                if (DeviceManager.isDeviceAvailable(deviceManager7.cameraInfo)) {
                     IotServerManager iotServerManager = IotServerManager.getInstance();
-                    int iotType = deviceManager7.currentDevice.getIotType();
-                    deviceManager7.currentDevice.getAwsThingName();
-                    String snNum = deviceManager7.currentDevice.getSnNum();
+                    int iotType = deviceManager7.cameraInfo.getIotType();
+                    deviceManager7.cameraInfo.getAwsThingName();
+                    String snNum = deviceManager7.cameraInfo.getSnNum();
                     DeviceParamCallback deviceParamCallback = new DeviceParamCallback(deviceManager7, z ? 1 : 0, alarmResultCallback7, 6);
                     iotServerManager.getClass();
                     // The request path depends on the device IoT type: type 2 builds a
@@ -241,7 +241,7 @@ public final class DetectionAlarmSwitchListener implements CompoundButton.OnChec
                             hashMap.put("phoneCode", CommonHelper.fillUserParams(userInfo, hashMap, "userToken", "userID", "countryCode"));
                         }
                         CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(hashMap, "phoneType", "a", "appVer", "appVerCode").application, hashMap, "lngType", "t");
-                        SafeJsonObject requestJson = StringFormatter.buildRequestJson(hashMap, "sourceApp", AppConfig2.sourceApp, "353", z ? 1 : 0);
+                        SafeJsonObject requestJson = StringFormatter.buildRequestJson(hashMap, "sourceApp", AppConfig2.deviceType, "353", z ? 1 : 0);
                         String requestText = requestJson.toString();
                         // The request text is stored under an empty key, so the body travels as a
                         // parameter whose name is the empty string.
@@ -260,7 +260,7 @@ public final class DetectionAlarmSwitchListener implements CompoundButton.OnChec
                             hashMap2.put("phoneCode", CommonHelper.fillUserParams(userInfo2, hashMap2, "userToken", "userID", "countryCode"));
                         }
                         CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(hashMap2, "phoneType", "a", "appVer", "appVerCode").application, hashMap2, "lngType", "t");
-                        OooOo00.OooOOoo(hashMap2, "sourceApp", AppConfig2.sourceApp, hashMap2, "\u8bf7\u6c42\u53c2\u6570:");
+                        OooOo00.OooOOoo(hashMap2, "sourceApp", AppConfig2.deviceType, hashMap2, "\u8bf7\u6c42\u53c2\u6570:");
                         OooOo00.OooOo0(iotServerManager, hashMap2, httpRequest2, hashMap, "\u8bf7\u6c42\u53c2\u6570:");
                         httpRequest2.setParams(hashMap);
                         // Setting the owner ties the request to the device manager, so it can be

@@ -47,7 +47,7 @@ public final class DetectionAlarmTimeListener implements StringResultListener {
                 // start must stay strictly before the stored stop time or the change is rejected
                 // with a tip.
                 if (Integer.parseInt(DeviceManager.getInstance().deviceParams.getFoodShortageDetection().getStop_time().replace(":", "")) <= Integer.parseInt(str.replace(":", ""))) {
-                    detectionAlarmActivity.showTipMessage(detectionAlarmActivity.getString(R.string.toast_time_period_fail));
+                    detectionAlarmActivity.showToast(detectionAlarmActivity.getString(R.string.toast_time_period_fail));
                     return;
                 } else {
                     detectionAlarmActivity.tvFoodAlarmStart.setText(str);
@@ -61,7 +61,7 @@ public final class DetectionAlarmTimeListener implements StringResultListener {
                 // The new end must be strictly after the stored start, for example a start of 830
                 // rejects an end of "08:30" or earlier.
                 if (Integer.parseInt(DeviceManager.getInstance().deviceParams.getFoodShortageDetection().getStart_time().replace(":", "")) >= Integer.parseInt(str.replace(":", ""))) {
-                    detectionAlarmActivity.showTipMessage(detectionAlarmActivity.getString(R.string.toast_time_period_fail));
+                    detectionAlarmActivity.showToast(detectionAlarmActivity.getString(R.string.toast_time_period_fail));
                     return;
                 } else {
                     detectionAlarmActivity.tvFoodAlarmEnd.setText(str);
@@ -82,11 +82,11 @@ public final class DetectionAlarmTimeListener implements StringResultListener {
                 AlarmResultCallback alarmResultCallback = new AlarmResultCallback(deviceSettingPage, parseInt, 0);
                 // Nothing is sent when the device is unavailable, but the label has already
                 // changed.
-                if (DeviceManager.isDeviceAvailable(deviceManager.currentDevice)) {
+                if (DeviceManager.isDeviceAvailable(deviceManager.cameraInfo)) {
                     IotServerManager iotServerManager = IotServerManager.getInstance();
-                    int iotType = deviceManager.currentDevice.getIotType();
-                    deviceManager.currentDevice.getAwsThingName();
-                    String snNum = deviceManager.currentDevice.getSnNum();
+                    int iotType = deviceManager.cameraInfo.getIotType();
+                    deviceManager.cameraInfo.getAwsThingName();
+                    String snNum = deviceManager.cameraInfo.getSnNum();
                     DeviceParamCallback deviceParamCallback = new DeviceParamCallback(deviceManager, parseInt, alarmResultCallback, 7);
                     iotServerManager.getClass();
                     // The same three IoT paths used for the switches apply here, sending the hours
@@ -105,7 +105,7 @@ public final class DetectionAlarmTimeListener implements StringResultListener {
                             hashMap.put("phoneCode", CommonHelper.fillUserParams(userInfo, hashMap, "userToken", "userID", "countryCode"));
                         }
                         CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(hashMap, "phoneType", "a", "appVer", "appVerCode").application, hashMap, "lngType", "t");
-                        SafeJsonObject requestJson = StringFormatter.buildRequestJson(hashMap, "sourceApp", AppConfig2.sourceApp, "355", parseInt);
+                        SafeJsonObject requestJson = StringFormatter.buildRequestJson(hashMap, "sourceApp", AppConfig2.deviceType, "355", parseInt);
                         String requestText = requestJson.toString();
                         if (requestText != null) {
                             // The JSON body is carried as a parameter under an empty key,
@@ -124,7 +124,7 @@ public final class DetectionAlarmTimeListener implements StringResultListener {
                             hashMap2.put("phoneCode", CommonHelper.fillUserParams(userInfo2, hashMap2, "userToken", "userID", "countryCode"));
                         }
                         CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(hashMap2, "phoneType", "a", "appVer", "appVerCode").application, hashMap2, "lngType", "t");
-                        OooOo00.OooOOoo(hashMap2, "sourceApp", AppConfig2.sourceApp, hashMap2, "\u8bf7\u6c42\u53c2\u6570:");
+                        OooOo00.OooOOoo(hashMap2, "sourceApp", AppConfig2.deviceType, hashMap2, "\u8bf7\u6c42\u53c2\u6570:");
                         OooOo00.OooOo0(iotServerManager, hashMap2, httpRequest2, hashMap, "\u8bf7\u6c42\u53c2\u6570:");
                         httpRequest2.setParams(hashMap);
                         // The request is owned by the device manager so it follows that manager's

@@ -29,7 +29,7 @@ public final class DetectionDialogClickListener implements DialogInterface.OnCli
                 break;
             case 2:
                 view.dismiss();
-                activity.showLoading(true);
+                activity.setLoadingVisible(true);
                 DeviceManager.getInstance().setPetPushSwitch(0,
                         new DetectionSingleCallback(activity.viewModel, 0));
                 break;
@@ -40,7 +40,7 @@ public final class DetectionDialogClickListener implements DialogInterface.OnCli
             // Any other action code confirms turning PIR off.
             default:
                 view.dismiss();
-                activity.showLoading(true);
+                activity.setLoadingVisible(true);
                 activity.viewModel.setPirEnable(0);
                 break;
         }

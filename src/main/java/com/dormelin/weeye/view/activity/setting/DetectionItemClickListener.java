@@ -19,7 +19,7 @@ public final class DetectionItemClickListener implements BaseQuickAdapter.OnItem
     public final void onItemClick(BaseQuickAdapter quickAdapter, View view, int i) {
         DetectionSettingActivity activity2 = detectionActivity;
         // Loading is shown before the request so the page is blocked until the reply.
-        activity2.showLoading(true);
+        activity2.setLoadingVisible(true);
         activity2.viewModel.setLevel(((SettingItemInfo) quickAdapter.getItem(i)));
         activity2.levelDialog.dismiss();
     }

@@ -86,7 +86,7 @@ public final class DetectionSeekBarListener implements SeekBar.OnSeekBarChangeLi
                 com.google.android.gms.common.internal.OooOo00.OooOOO(step, 1, 100 / (maxLevel - 1), activity.seekBarPirLevel);
                 // The loading indicator stays up until the callback routed through the view model
                 // reports back.
-                activity.showLoading(true);
+                activity.setLoadingVisible(true);
                 DeviceManager.getInstance().setPirLevel(step, new CallbackRouter(activity.viewModel, 28));
 
                 // The low and high warning texts appear only with 10 levels: steps 1 to 3 count as
@@ -134,7 +134,7 @@ public final class DetectionSeekBarListener implements SeekBar.OnSeekBarChangeLi
                 // order.
                 int levelIndex = (activity.pirLevelCount - 1) * sensitivityProgress / 100;
                 if (levelIndex < activity.pirLevelCount) {
-                    activity.showLoading(true);
+                    activity.setLoadingVisible(true);
                     SettingItemInfo item = (SettingItemInfo) activity.viewModel.itemList.get(levelIndex);
 
                     DeviceManager.getInstance().setPirLevel(item.getValue(), new ChannelHolder(3, activity.viewModel, item));
@@ -157,7 +157,7 @@ public final class DetectionSeekBarListener implements SeekBar.OnSeekBarChangeLi
                 }
 
                 com.google.android.gms.common.internal.OooOo00.OooOOO(step, 1, 100 / (maxLevel - 1), activity.humanLevelSeekBar);
-                activity.showLoading(true);
+                activity.setLoadingVisible(true);
                 // The human detection level goes through the view model rather than straight to
                 // DeviceManager.
                 activity.viewModel.setHumanLevel(step);

@@ -1,5 +1,8 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.device.CameraInfoUtils;
+import logging.AppLogger;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Color;
@@ -38,8 +41,6 @@ import presenter.DetectionSettingPresenter;
 import app.dispatch6.DetectionSettingView;
 import ui.PirLevelImageHelper;
 import ui.ViewBinder;
-import util.DeviceCapabilityUtils;
-import util.Logger;
 
 public class DetectionSettingActivity extends BaseActivity implements DetectionSettingView {
     public static final int INITIAL_STATE;
@@ -48,73 +49,73 @@ public class DetectionSettingActivity extends BaseActivity implements DetectionS
     public static final int REQUEST_SLA = 0x2;
     public static final int REQUEST_PIR_TEST = 0x3;
 
-    @BindView
+    @BindView(R.id.group_custom)
     LinearLayout group_custom;
-    @BindView
+    @BindView(R.id.img_pir_left)
     ImageView imgPirLeft;
-    @BindView
+    @BindView(R.id.img_pir_right)
     ImageView imgPirRight;
-    @BindView
+    @BindView(R.id.iv_plv_img)
     ImageView ivPlvImg;
-    @BindView
+    @BindView(R.id.layout_alarm_plan)
     View layoutAlarmPlan;
-    @BindView
+    @BindView(R.id.layout_double_pir)
     View layoutDoublePir;
-    @BindView
+    @BindView(R.id.layout_flight_3t)
     View layoutFlight3t;
-    @BindView
+    @BindView(R.id.layout_human)
     View layoutHuman;
-    @BindView
+    @BindView(R.id.layout_human_day)
     View layoutHumanDay;
-    @BindView
+    @BindView(R.id.layout_human_detection)
     View layoutHumanDetection;
-    @BindView
+    @BindView(R.id.layout_human_night)
     View layoutHumanNight;
-    @BindView
+    @BindView(R.id.layout_linked_lighting)
     View layoutLinkedLighting;
-    @BindView
+    @BindView(R.id.layout_multi_level_pir)
     View layoutMultiLevelPir;
-    @BindView
+    @BindView(R.id.layout_pir)
     View layoutPir;
-    @BindView
+    @BindView(R.id.ll_remove_protect_alert)
     View layoutRemoveProtectAlert;
-    @BindView
+    @BindView(R.id.layout_roi)
     View layoutRoi;
-    @BindView
+    @BindView(R.id.layout_sensitivity)
     View layoutSensitivity;
-    @BindView
+    @BindView(R.id.layout_sound_light)
     View layoutSoundLight;
-    @BindView
+    @BindView(R.id.layout_alarm_frequency1)
     View layout_alarm_frequency1;
-    @BindView
+    @BindView(R.id.layout_alarm_frequency2)
     View layout_alarm_frequency2;
-    @BindView
+    @BindView(R.id.layout_level_number)
     LinearLayout layout_level_number;
-    @BindView
+    @BindView(R.id.layout_level_number_sensitivity)
     LinearLayout layout_level_number_sensitivity;
-    @BindView
+    @BindView(R.id.layout_packet_ignore)
     View layout_packet_ignore;
-    @BindView
+    @BindView(R.id.layout_people_detection)
     View layout_people_detection;
-    @BindView
+    @BindView(R.id.layout_pet_alarm)
     View layout_pet_alarm;
-    @BindView
+    @BindView(R.id.layout_pir_test)
     View layout_pir_test;
-    @BindView
+    @BindView(R.id.layout_record_time)
     View layout_record_time;
-    @BindView
+    @BindView(R.id.layout_record_time2)
     View layout_record_time2;
-    @BindView
+    @BindView(R.id.layout_smart_detection)
     View layout_smart_detection;
-    @BindView
+    @BindView(R.id.ll_camera_mode)
     LinearLayout ll_camera_mode;
-    @BindView
+    @BindView(R.id.ll_level)
     View ll_level;
-    @BindView
+    @BindView(R.id.ll_pet_alarm)
     View ll_pet_alarm;
-    @BindView
+    @BindView(R.id.ll_pir_auto)
     LinearLayout ll_pir_auto;
-    @BindView
+    @BindView(R.id.ll_sensitivity)
     View ll_sensitivity;
     public BottomDialog levelDialog;
     public BottomDialog modeDialog2;
@@ -128,59 +129,59 @@ public class DetectionSettingActivity extends BaseActivity implements DetectionS
     public ItemSelectAdapter alarmFrequencyAdapter;
     public ItemSelectSecondAdapter modeAdapter;
     public LinearLayout humanLevelNumberLayout;
-    @BindView
+    @BindView(R.id.recycler_view_alarm_frequency)
     RecyclerView recyclerViewAlarmFrequency;
-    @BindView
+    @BindView(R.id.seek_bar_pir_level)
     SeekBar seekBarPirLevel;
-    @BindView
+    @BindView(R.id.seek_bar_pir_sensitivity)
     SeekBar seek_bar_pir_sensitivity;
-    @BindView
+    @BindView(R.id.switch_human_day)
     SwitchButton switchHumanDay;
-    @BindView
+    @BindView(R.id.switch_human_detection)
     SwitchButton switchHumanDetection;
-    @BindView
+    @BindView(R.id.switch_human_night)
     SwitchButton switchHumanNight;
-    @BindView
+    @BindView(R.id.switch_link_light)
     SwitchButton switchLinkLight;
-    @BindView
+    @BindView(R.id.switch_link_siren)
     SwitchButton switchLinkSiren;
-    @BindView
+    @BindView(R.id.switch_pir)
     SwitchButton switchPir;
-    @BindView
+    @BindView(R.id.switch_remove_protect_alert)
     SwitchButton switchRemoveProtectAlert;
-    @BindView
+    @BindView(R.id.switch_pet_alarm)
     SwitchButton switch_pet_alarm;
-    @BindView
+    @BindView(R.id.switch_pir_auto)
     SwitchButton switch_pir_auto;
-    @BindView
+    @BindView(R.id.tv_multi_pir_des)
     TextView tvMultiPirDes;
-    @BindView
+    @BindView(R.id.tv_seek_level)
     TextView tvSeekLevel;
-    @BindView
+    @BindView(R.id.tv_alarm_feq_title)
     TextView tv_alarm_feq_title;
-    @BindView
+    @BindView(R.id.tv_alarm_frequency)
     TextView tv_alarm_frequency;
-    @BindView
+    @BindView(R.id.tv_alarm_frequency2)
     TextView tv_alarm_frequency2;
-    @BindView
+    @BindView(R.id.tv_custom_tip)
     TextView tv_custom_tip;
-    @BindView
+    @BindView(R.id.tv_day_detection_title)
     TextView tv_day_detection_title;
-    @BindView
+    @BindView(R.id.tv_detection_sensitivity_title)
     TextView tv_detection_sensitivity_title;
-    @BindView
+    @BindView(R.id.tv_detection_title)
     TextView tv_detection_title;
-    @BindView
+    @BindView(R.id.tv_night_detection_title)
     TextView tv_night_detection_title;
-    @BindView
+    @BindView(R.id.tv_record_time)
     TextView tv_record_time;
-    @BindView
+    @BindView(R.id.tv_record_time2)
     TextView tv_record_time2;
-    @BindView
+    @BindView(R.id.tv_roi_2)
     TextView tv_roi_2;
-    @BindView
+    @BindView(R.id.tv_roi_name)
     TextView tv_roi_name;
-    @BindView
+    @BindView(R.id.tv_setting_alarm_plan_title)
     TextView tv_setting_alarm_plan_title;
     public boolean humanLevelEnabled = false;
     public int pirLevelCount = 3;
@@ -349,7 +350,7 @@ public class DetectionSettingActivity extends BaseActivity implements DetectionS
         if (success) {
             showToastMessage(getString(R.string.toast_set_success));
         } else {
-            BaseActivity.toggleSwitchBack(switch_pir_auto);
+            BaseActivity.toggleSwitch(switch_pir_auto);
             showToastMessage(getString(R.string.toast_setting_fail));
         }
     }
@@ -447,7 +448,7 @@ public class DetectionSettingActivity extends BaseActivity implements DetectionS
             return;
         }
 
-        Logger.d("dddd---", deviceParams.getPirDetEnable() + "-------" + deviceParams.getDoublePirStatus());
+        AppLogger.d("dddd---", deviceParams.getPirDetEnable() + "-------" + deviceParams.getDoublePirStatus());
 
         // A pir type of 6 shows the PIR views even when detection is disabled.
         if (deviceParams.getPirDetEnable() > 0 || cameraInfo.getPir() == 6) {
@@ -510,7 +511,7 @@ public class DetectionSettingActivity extends BaseActivity implements DetectionS
 
         // hasPlv decides between the multi-level bar and the sensitivity bar. Each path sets up
         // its own pirLevelCount, and onActivityResult follows the same split.
-        if (DeviceCapabilityUtils.hasPlv(cameraInfo)) {
+        if (CameraInfoUtils.hasPlv(cameraInfo)) {
             pirLevelCount = cameraInfo.getPlv();
             tvSeekLevel.setText(String.valueOf(pirLevelCount));
             refreshPirLevelView();
@@ -518,7 +519,7 @@ public class DetectionSettingActivity extends BaseActivity implements DetectionS
             seekBarPirLevel.setOnSeekBarChangeListener(new DetectionSeekBarListener(this, 0));
         }
 
-        if (!DeviceCapabilityUtils.hasPlv(cameraInfo)) {
+        if (!CameraInfoUtils.hasPlv(cameraInfo)) {
             refreshSensitivityView();
             seek_bar_pir_sensitivity.setOnSeekBarChangeListener(new DetectionSeekBarListener(this, 1));
         }
@@ -934,7 +935,7 @@ public class DetectionSettingActivity extends BaseActivity implements DetectionS
             layoutRoi.setVisibility(View.GONE);
         }
 
-        if (DeviceCapabilityUtils.isPowerManaged(info)) {
+        if (CameraInfoUtils.isPowerManaged(info)) {
             if (info.getSla() <= 0) {
                 layoutSoundLight.setVisibility(View.GONE);
             } else {
@@ -947,16 +948,16 @@ public class DetectionSettingActivity extends BaseActivity implements DetectionS
         ll_sensitivity.setVisibility(View.VISIBLE);
         tvMultiPirDes.setVisibility(View.VISIBLE);
 
-        if (DeviceCapabilityUtils.hasPlv(info)) {
+        if (CameraInfoUtils.hasPlv(info)) {
             layoutPir.setVisibility(View.VISIBLE);
             layoutDoublePir.setVisibility(View.GONE);
             layoutSensitivity.setVisibility(View.GONE);
             layoutMultiLevelPir.setVisibility(View.VISIBLE);
 
-            if (DeviceCapabilityUtils.isPlvPir8(info)) {
+            if (CameraInfoUtils.isPlvPir8(info)) {
                 ivPlvImg.setVisibility(View.VISIBLE);
             }
-        } else if (DeviceCapabilityUtils.isPir5or6(info)) {
+        } else if (CameraInfoUtils.isPir5or6(info)) {
 
             layoutPir.setVisibility(View.GONE);
             layoutDoublePir.setVisibility(View.VISIBLE);
@@ -982,7 +983,7 @@ public class DetectionSettingActivity extends BaseActivity implements DetectionS
         if (info.getFlt() == 0x2) {
             layoutFlight3t.setVisibility(View.VISIBLE);
 
-            if (DeviceCapabilityUtils.getPirType(info) == 3) {
+            if (CameraInfoUtils.getPirType(info) == 3) {
                 layoutPir.setVisibility(View.GONE);
                 layoutDoublePir.setVisibility(View.VISIBLE);
             } else {
@@ -1010,7 +1011,7 @@ public class DetectionSettingActivity extends BaseActivity implements DetectionS
         }
 
         // Auto PIR is only offered on power-managed devices that report isMaster().
-        if (DeviceCapabilityUtils.isPowerManaged(info) && info.isMaster()) {
+        if (CameraInfoUtils.isPowerManaged(info) && info.isMaster()) {
             ll_pir_auto.setVisibility(View.VISIBLE);
         } else {
             ll_pir_auto.setVisibility(View.GONE);
@@ -1067,11 +1068,11 @@ public class DetectionSettingActivity extends BaseActivity implements DetectionS
         // may have changed. The resultCode is not checked.
         if (requestCode == REQUEST_PIR_TEST) {
             CameraInfo cameraInfo = viewModel.getCameraInfo();
-            if (DeviceCapabilityUtils.hasPlv(cameraInfo)) {
+            if (CameraInfoUtils.hasPlv(cameraInfo)) {
                 refreshPirLevelView();
                 updatePirLevelText();
             }
-            if (!DeviceCapabilityUtils.hasPlv(cameraInfo)) {
+            if (!CameraInfoUtils.hasPlv(cameraInfo)) {
                 refreshSensitivityView();
             }
         }

@@ -31,7 +31,7 @@ public final class DetectionSwitchListener implements CompoundButton.OnCheckedCh
                 // The isEnabled check skips changes made while the switch is disabled, so silent
                 // state restores do not resend the setting.
                 if (view.isEnabled()) {
-                    activity.showLoading(true);
+                    activity.setLoadingVisible(true);
                     // Checked maps to 1 and unchecked to 0, the form every device setter here
                     // takes.
                     int newVal = isChecked ? 1 : 0;
@@ -40,7 +40,7 @@ public final class DetectionSwitchListener implements CompoundButton.OnCheckedCh
                 break;
             case 1:
                 if (view.isEnabled()) {
-                    activity.showLoading(true);
+                    activity.setLoadingVisible(true);
 
                     int i = isChecked ? 1 : 0;
                     // The second callback argument tells apart the two switches sharing a callback
@@ -51,7 +51,7 @@ public final class DetectionSwitchListener implements CompoundButton.OnCheckedCh
                 break;
             case 2:
                 if (view.isEnabled()) {
-                    activity.showLoading(true);
+                    activity.setLoadingVisible(true);
 
                     int i = isChecked ? 1 : 0;
                     // DetectionBoolCallback is shared with the SD record switch; the 1 here and
@@ -62,7 +62,7 @@ public final class DetectionSwitchListener implements CompoundButton.OnCheckedCh
                 break;
             case 3:
                 if (view.isEnabled()) {
-                    activity.showLoading(true);
+                    activity.setLoadingVisible(true);
 
                     int i = isChecked ? 1 : 0;
                     DeviceManager.getInstance().setCloudRecordSwitch(i, new DetectionIntCallback(
@@ -71,7 +71,7 @@ public final class DetectionSwitchListener implements CompoundButton.OnCheckedCh
                 break;
             case 4:
                 if (view.isEnabled()) {
-                    activity.showLoading(true);
+                    activity.setLoadingVisible(true);
 
                     int i = isChecked ? 1 : 0;
                     DeviceManager.getInstance().setSdRecordSwitch(i, new DetectionBoolCallback(
@@ -80,7 +80,7 @@ public final class DetectionSwitchListener implements CompoundButton.OnCheckedCh
                 break;
             case 5:
                 if (view.isEnabled()) {
-                    activity.showLoading(true);
+                    activity.setLoadingVisible(true);
                     int newVal = isChecked ? 1 : 0;
                     // newVal is also given to the callback so it knows which value was sent.
                     DeviceManager.getInstance().setDetectionOption(newVal,
@@ -92,7 +92,7 @@ public final class DetectionSwitchListener implements CompoundButton.OnCheckedCh
                 // turning it off first asks the user to confirm.
                 if (view.isEnabled()) {
                     if (isChecked) {
-                        activity.showLoading(true);
+                        activity.setLoadingVisible(true);
                         DeviceManager.getInstance().setPetPushSwitch(1,
                                 new DetectionSingleCallback(activity.viewModel, 0));
                         break;

@@ -28,7 +28,7 @@ public final class DeviceBleCallback implements PermissionCallback, DeviceParams
 
 
     @Override
-    public void onError(int i, String s) {
+    public void onError2(int i, String s) {
         switch (this.type) {
             case 2:
                 break;

@@ -58,7 +58,7 @@ public final class DeviceInfoCallback
     }
 
     @Override
-    public void onError5(int i, String str) {
+    public void onFailure(int i, String str) {
     }
 
     @Override

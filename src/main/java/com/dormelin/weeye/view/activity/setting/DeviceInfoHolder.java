@@ -1,5 +1,9 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.device.FileLogger;
+
+import app.device.PreferenceStore;
+
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -36,7 +40,7 @@ public final class DeviceInfoHolder implements Handler.Callback {
                     for (int i = 0; i < activity.vlogListBean.getTimeTrajectory().size(); i++) {
                         // Only entries that have a URL mark a day; entries without a playable
                         // video are skipped.
-                        if (!UiHelper.TimeFormatUtil.isEmpty(activity.vlogListBean.getTimeTrajectory().get(i).getUrl())) {
+                        if (!TimeFormatUtil.isEmpty(activity.vlogListBean.getTimeTrajectory().get(i).getUrl())) {
                             String videoDay = String.valueOf(activity.vlogListBean.getTimeTrajectory().get(i).getVideoDay());
                             // Keeps the characters from index 6 on, so an 8-digit value keeps its
                             // last two digits as the day of month. Shorter values are parsed
@@ -44,8 +48,8 @@ public final class DeviceInfoHolder implements Handler.Callback {
                             if (videoDay.length() >= 8) {
                                 videoDay = videoDay.substring(6);
                             }
-                            int day = UiHelper.TimeFormatUtil.parseInt(videoDay);
-                            DeviceStateChecker.AppLogger.debug("vlog----", day + "");
+                            int day = TimeFormatUtil.parseInt(videoDay);
+                            FileLogger.debug("vlog----", day + "");
                             days.add(Integer.valueOf(day));
                         }
                     }
@@ -78,8 +82,8 @@ public final class DeviceInfoHolder implements Handler.Callback {
                 if (!TextUtils.isEmpty(activity.homePicPath)) {
                     String key1 = "PET_VLOG_HOME_PIC" + activity.cameraInfo.getSnNum() + "-1";
                     String key2 = "PET_VLOG_HOME_PIC" + activity.cameraInfo.getSnNum() + "-2";
-                    long time1 = DeviceStateChecker.PreferenceStore.getLong(key1);
-                    long time2 = DeviceStateChecker.PreferenceStore.getLong(key2);
+                    long time1 = PreferenceStore.getLong(key1);
+                    long time2 = PreferenceStore.getLong(key2);
                     long time3 = activity.selectedCalendar.getTimeInMillis();
                     // Sorted ascending, so t[2] is the newest and t[1] the second newest. For
                     // time1=100, time2=50 and time3=200 the sort gives {50,100,200}, so -1 becomes
@@ -90,11 +94,11 @@ public final class DeviceInfoHolder implements Handler.Callback {
                         String key;
                         if (t[2] != time1) {
                             key = "PET_VLOG_HOME_PIC" + activity.cameraInfo.getSnNum() + "-1";
-                            DeviceStateChecker.PreferenceStore.putLong(t[2], key);
+                            PreferenceStore.putLong(t[2], key);
                         }
                         if (t[1] != time2) {
                             key = "PET_VLOG_HOME_PIC" + activity.cameraInfo.getSnNum() + "-2";
-                            DeviceStateChecker.PreferenceStore.putLong(t[1], key);
+                            PreferenceStore.putLong(t[1], key);
                         }
                     }
                 }

@@ -1,5 +1,9 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.util.ConfigUtils;
+import app.util.DisplayUtils;
+import com.dormelin.weeye.view.activity.device.MultiVideoActivity;
+
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -14,18 +18,15 @@ import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.sdk.bean.CameraInfo;
 
 import app.callback11.DeviceManager;
-import com.dormelin.weeye.view.activity.setting.ConfirmDialogHelper;
-import com.dormelin.weeye.view.activity.setting.ScreenUtils;
-import com.dormelin.weeye.view.activity.setting.StatusBarUtils;
 
 /**
  * Edits the name of the current camera; the save text on the right of the title bar and the clear
  * icon are wired to DeviceNameClickListener with modes 1 and 0.
  */
 public class DeviceNameActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.edt_device_name)
     EditText edtDeviceName;
-    @BindView
+    @BindView(R.id.img_delete)
     ImageView imgDelete;
     public CameraInfo cameraInfo;
     public String deviceKey = "";
@@ -50,7 +51,7 @@ public class DeviceNameActivity extends BaseActivity {
         // Padding equals the width of the "save" label minus 32dp. For example, an 80px label at
         // 2x density gives 80 - 64 = 16px of left padding; a label narrower than 32dp gives
         // negative padding.
-        title.setPadding(width - ScreenUtils.dpToPxInt(32, this), 0, 0, 0);
+        title.setPadding(width - DisplayUtils.dpToPxInt(32, this), 0, 0, 0);
         rightText.setVisibility(0);
         rightText.setTextColor(getResources().getColor(R.color.color_main));
         if (cameraInfo != null) {
@@ -59,7 +60,7 @@ public class DeviceNameActivity extends BaseActivity {
             String deviceName = cameraInfo.getDeviceName();
             // Channels above 0 show the derived display name, not the stored device name.
             if (cameraInfo.getNvrChannelId() > 0) {
-                deviceName = ConfirmDialogHelper.getDeviceDisplayName(this, cameraInfo);
+                deviceName = MultiVideoActivity.getDeviceDisplayName(this, cameraInfo);
             }
             edtDeviceName.setText(deviceName);
             // The cursor is capped at 20 characters, so a longer name does not put the selection
@@ -88,7 +89,7 @@ public class DeviceNameActivity extends BaseActivity {
         setContentView(R.layout.activity_device_name);
         // Binding must happen before runAfterLoad, which reads the bound views.
         ButterKnife.bind(this);
-        StatusBarUtils.setDefaultStatusBar(this);
+        ConfigUtils.setDefaultStatusBar(this);
         runAfterLoad();
     }
 }

@@ -1,5 +1,11 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.util.CommonUtils;
+import app.util.CommonUtils2;
+import app.util.CommonUtils3;
+import app.util.ConfigUtils;
+import schedulers.Schedulers;
+
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -19,19 +25,13 @@ import clients.ApiClientHolder;
 import api.config.ApiConfig;
 import events.EventBusHolder;
 import app.IntPairHolderB;
-import flow.DelayedTask;
+import app.zaldavo.DelayedTask;
 import functions.CallbackDefaults;
 import app.device.FileLogger;
 import app.dispatch6.ChimePresenter;
-import scheduling.MainSchedulers;
 import subscribers.EventSubscriber;
 import subscriptions.SubscriptionGroup;
 import threading.SchedulerProvider;
-import com.dormelin.weeye.view.activity.setting.ConfirmDialogHelper;
-import uihelper.RouterHelper;
-import uihelper.SimpleDialogHelper;
-import com.dormelin.weeye.view.activity.setting.StatusBarUtils;
-import uihelper.TextHelper;
 
 public class DeviceUpgradeActivity extends BaseActivity {
     @BindView
@@ -75,7 +75,7 @@ public class DeviceUpgradeActivity extends BaseActivity {
             boolean showSuccess = false;
             int i = bundle.getInt("SCAN_CODE", 0);
             String string = bundle.getString("SCAN_CODE_RESULT", "");
-            if (1 == i && !TextHelper.isEmptyOrNullString(string)) {
+            if (1 == i && !CommonUtils.isEmptyOrNullString(string)) {
                 showSuccess = true;
             }
             if (deviceUpgradeActivity.getIntent().getExtras().getInt("INPUT_SN_CODE", 0) == 1 && !ApiConfig.isSpecialDeviceType(deviceUpgradeActivity.upgradePresenter.getCameraInfo().getDevTypeID())) {
@@ -84,7 +84,7 @@ public class DeviceUpgradeActivity extends BaseActivity {
             if (showSuccess) {
                 deviceUpgradeActivity.startActivityWithBundle(AddCameraSuccessActivity.class, bundle);
             } else {
-                RouterHelper.navigate("/app/main/activity");
+                CommonUtils3.navigate("/app/main/activity");
             }
         }
         deviceUpgradeActivity.finish();
@@ -132,18 +132,18 @@ public class DeviceUpgradeActivity extends BaseActivity {
             } else if (i == 4) {
                 deviceUpgradeActivity.mProgressBar.setProgress(100);
                 deviceUpgradeActivity.tv_progress.setText("100%");
-                ConfirmDialogHelper.showToast(deviceUpgradeActivity.getString(R.string.com_done), true);
+                CommonUtils2.showToast(deviceUpgradeActivity.getString(R.string.com_done), true);
                 deviceUpgradeActivity.finish();
             } else if (i == 5) {
                 deviceUpgradeActivity.mProgressBar.setProgress(0);
                 deviceUpgradeActivity.tv_progress.setText("0%");
-                ConfirmDialogHelper.createMessageDialog(deviceUpgradeActivity, deviceUpgradeActivity.getString(R.string.alert_tips), deviceUpgradeActivity.getString(R.string.device_low_battery_no_update), deviceUpgradeActivity.getString(R.string.com_ok), new UpgradeDialogClickListener(deviceUpgradeActivity, 1), null, null, false);
+                CommonUtils2.createMessageDialog(deviceUpgradeActivity, deviceUpgradeActivity.getString(R.string.alert_tips), deviceUpgradeActivity.getString(R.string.device_low_battery_no_update), deviceUpgradeActivity.getString(R.string.com_ok), new UpgradeDialogClickListener(deviceUpgradeActivity, 1), null, null, false);
             } else if (i == 6) {
                 deviceUpgradeActivity.mProgressBar.setProgress(0);
                 deviceUpgradeActivity.tv_progress.setText("0%");
                 deviceUpgradeActivity.tvProgressDes.setText(R.string.toast_update_device_fail);
                 deviceUpgradeActivity.tvProgressDes.setTextColor(deviceUpgradeActivity.getResources().getColor(R.color.color_red));
-                SimpleDialogHelper.showSimpleDialog(deviceUpgradeActivity, deviceUpgradeActivity.getString(R.string.alert_tips), deviceUpgradeActivity.getString(R.string.device_update_fail_please_try), new UpgradeDialogCallback(deviceUpgradeActivity));
+                CommonUtils2.showSimpleDialog(deviceUpgradeActivity, deviceUpgradeActivity.getString(R.string.alert_tips), deviceUpgradeActivity.getString(R.string.device_update_fail_please_try), new UpgradeDialogCallback(deviceUpgradeActivity));
             }
         }
     }
@@ -179,7 +179,7 @@ public class DeviceUpgradeActivity extends BaseActivity {
         SubscriptionGroup subscriptionGroup = this.subscription;
         // Events are filtered to IntPairHolderB and delivered on the main thread, because the
         // handler updates views.
-        DelayedTask eventFlow = ((ApiClientHolder) EventBusHolder.getInstance().processor).filterByType(IntPairHolderB.class).runOn(SchedulerProvider.background).deliverOn(MainSchedulers.mainThread());
+        DelayedTask eventFlow = ((ApiClientHolder) EventBusHolder.getInstance().processor).filterByType(IntPairHolderB.class).runOn(SchedulerProvider.background).deliverOn(Schedulers.mainThread());
         UpgradeDialogCallback callback = new UpgradeDialogCallback(this);
         EventSubscriber subscriber = new EventSubscriber(callback, CallbackDefaults.DEFAULT_ERROR_HANDLER, CallbackDefaults.NO_OP_ACTION);
         eventFlow.subscribe(subscriber);
@@ -195,7 +195,7 @@ public class DeviceUpgradeActivity extends BaseActivity {
         if (mProgressBar.getProgress() >= 100) {
             return false;
         }
-        ConfirmDialogHelper.createMessageDialog(this, "", getString(R.string.alert_device_upgrading), getString(R.string.com_ok), new UpgradeDialogClickListener(this, 0), getString(R.string.com_cancel), new DismissDialogClickListener(20), false);
+        CommonUtils2.createMessageDialog(this, "", getString(R.string.alert_device_upgrading), getString(R.string.com_ok), new UpgradeDialogClickListener(this, 0), getString(R.string.com_cancel), new DismissDialogClickListener(20), false);
         return true;
     }
 
@@ -203,7 +203,7 @@ public class DeviceUpgradeActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_device_upgrade);
-        StatusBarUtils.setDefaultStatusBar(this);
+        ConfigUtils.setDefaultStatusBar(this);
         // Flag 128 is FLAG_KEEP_SCREEN_ON, which keeps the display awake during the upgrade.
         getWindow().addFlags(128);
         // The presenter must exist before onBeforeLoad calls initArgs on it.

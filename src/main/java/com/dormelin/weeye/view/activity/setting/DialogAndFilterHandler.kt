@@ -1,6 +1,6 @@
 package com.dormelin.weeye.view.activity.setting
 
-import activityresult.ActivityResultListener
+import tasks.ActivityResultListener
 import android.app.Activity
 import android.content.DialogInterface
 import androidx.activity.result.ActivityResult

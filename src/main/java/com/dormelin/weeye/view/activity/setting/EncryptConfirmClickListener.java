@@ -9,7 +9,7 @@ import device.IotCommandSender;
 import app.callback11.ResultDispatchCallback;
 import app.callback11.UserRequestManager;
 import app.encoding.StringFormatter;
-import com.dormelin.weeye.view.activity.setting.JsonObjectWrapper;
+import app.json.JsonObjectWrapper;
 
 /**
  * Handles the encryption confirm dialog; kind 0 confirms and sends the request, any other kind
@@ -32,18 +32,18 @@ public final class EncryptConfirmClickListener implements DialogInterface.OnClic
         switch (i2) {
             case 0:
                 dialogInterface.dismiss();
-                ((VideoEncryptActivity) settingCheckedListener.activity).showProgress(true);
+                ((VideoEncryptActivity) settingCheckedListener.activity).setLoadingVisible(true);
                 DeviceManager deviceManager = DeviceManager.getInstance();
                 // The callback is built as kind 10 with this listener as target, which is how
                 // SettingResultCallback finds the screen.
                 SettingResultCallback resultCallback = new SettingResultCallback(this, 10);
                 // Only IoT devices with iotType 3 get a command; for others the progress indicator
                 // stays up, as no callback will ever fire.
-                if (DeviceManager.isIotDevice(deviceManager.currentDevice)) {
+                if (DeviceManager.isIotDevice(deviceManager.cameraInfo)) {
                     UserRequestManager.getInstance();
-                    int iotType = deviceManager.currentDevice.getIotType();
-                    deviceManager.currentDevice.getAwsThingName();
-                    String snNum = deviceManager.currentDevice.getSnNum();
+                    int iotType = deviceManager.cameraInfo.getIotType();
+                    deviceManager.cameraInfo.getAwsThingName();
+                    String snNum = deviceManager.cameraInfo.getSnNum();
                     ResultDispatchCallback dispatchCallback = new ResultDispatchCallback(deviceManager, resultCallback, 0);
                     if (iotType == 3) {
                         JsonObjectWrapper command = StringFormatter.buildCommand(0, "216");

@@ -1,5 +1,8 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.util.CommonUtils2;
+import app.util.ConfigUtils;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.widget.FrameLayout;
@@ -14,8 +17,6 @@ import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.base.view.CircleCameraPreview;
 import com.fenrofen.base.view.widget.MessageDialog;
 
-import apputil.DialogUtils;
-import com.dormelin.weeye.view.activity.setting.StatusBarUtils;
 import callbacks.TaskCallback;
 import app.dispatch6.FaceAddPresenter;
 import app.hunting.listener.SettingMessageHandler;
@@ -28,7 +29,7 @@ import tasks.FaceTask;
 public class FaceAddActivity extends BaseActivity {
     public static final int defaultMode = 0;
 
-    @BindView
+    @BindView(R.id.iv_capture)
     ImageView iv_capture;
     public CircleCameraPreview cameraPreview;
     public String faceId;
@@ -45,13 +46,13 @@ public class FaceAddActivity extends BaseActivity {
     public CircleCameraPreview previewView;
     public MessageDialog remindDialog;
 
-    @BindView
+    @BindView(R.id.tv_capture)
     TextView tv_capture;
 
-    @BindView
+    @BindView(R.id.tv_confirm)
     TextView tv_confirm;
 
-    @BindView
+    @BindView(R.id.tv_face_add_hint)
     TextView tv_face_add_hint;
 
     @Override
@@ -119,7 +120,7 @@ public class FaceAddActivity extends BaseActivity {
     }
 
     public final void showRemindDialog() {
-        this.remindDialog = DialogUtils.showCustomTwoButton(this, getString(R.string.friend_remark_title), null, getString(R.string.com_ok), new SettingDialogClickListener(this, 10), getString(R.string.com_cancel), new com.dormelin.weeye.view.activity.device.DismissDialogClickListener(22), false);
+        this.remindDialog = CommonUtils2.showCustomTwoButton(this, getString(R.string.friend_remark_title), null, getString(R.string.com_ok), new SettingDialogClickListener(this, 10), getString(R.string.com_cancel), new com.dormelin.weeye.view.activity.device.DismissDialogClickListener(22), false);
     }
 
     /**
@@ -141,7 +142,7 @@ public class FaceAddActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_face_add);
         ButterKnife.bind(this);
-        StatusBarUtils.setDefaultStatusBar(this);
+        ConfigUtils.setDefaultStatusBar(this);
         // The presenter is wired with its own handler and a back-reference to this activity before
         // init runs in onBeforeLoad.
         FaceAddPresenter presenter = new FaceAddPresenter();

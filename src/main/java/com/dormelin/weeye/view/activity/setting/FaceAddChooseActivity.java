@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.util.ConfigUtils;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -11,7 +13,6 @@ import com.velrizo.smarteye.R;
 import com.jph.takephoto.app.TakePhotoImpl;
 import com.fenrofen.base.base.activity.BaseActivity;
 
-import com.dormelin.weeye.view.activity.setting.StatusBarUtils;
 import facepresenter.FaceAddChoosePresenter;
 
 /**
@@ -48,7 +49,7 @@ public class FaceAddChooseActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_face_add_choose);
         ButterKnife.bind(this);
-        StatusBarUtils.setDefaultStatusBar(this);
+        ConfigUtils.setDefaultStatusBar(this);
         this.faceAddChoosePresenter = new FaceAddChoosePresenter();
         onBeforeLoad();
         runAfterLoad();

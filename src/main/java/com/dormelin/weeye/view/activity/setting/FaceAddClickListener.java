@@ -77,7 +77,7 @@ public final class FaceAddClickListener implements View.OnClickListener {
                         } else {
                             FaceAddPresenter presenter = activity.faceAddPresenter;
                             byte[] imageData = activity.imageData;
-                            DeviceManager.getInstance().getFaceToken(new FaceTokenCallback(presenter, imageData, 0));
+                            DeviceManager.getInstance().getFaceStsToken(new FaceTokenCallback(presenter, imageData, 0));
                         }
                     }
                 } else if (status == 4) {

@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.util.ConfigUtils;
+
 import android.os.Bundle;
 import android.view.GestureDetector;
 import android.view.View;
@@ -18,7 +20,6 @@ import com.dormelin.weeye.view.fragment.PreViewImageFragment;
 
 import java.util.List;
 
-import com.dormelin.weeye.view.activity.setting.StatusBarUtils;
 import app.gesture.ViewGestureListener;
 
 /**
@@ -27,10 +28,10 @@ import app.gesture.ViewGestureListener;
 public class FaceImagePreviewActivity extends BaseActivity {
     public GestureDetector gestureDetector;
 
-    @BindView
+    @BindView(R.id.rl_face_preview)
     View rlFacePreview;
 
-    @BindView
+    @BindView(R.id.preview_view_pager)
     MyViewPager viewPager;
 
     public class PreviewAdapter extends FragmentStatePagerAdapter {
@@ -81,7 +82,7 @@ public class FaceImagePreviewActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_face_image_preview);
-        StatusBarUtils.setDefaultStatusBar(this);
+        ConfigUtils.setDefaultStatusBar(this);
         onBeforeLoad();
         setTitle2(getString(R.string.more_photo));
     }

@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.util.ConfigUtils;
+
 import android.app.Dialog;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -21,7 +23,6 @@ import com.dormelin.weeye.view.adapter.FaceAdapter;
 
 import java.util.Objects;
 
-import com.dormelin.weeye.view.activity.setting.StatusBarUtils;
 import facepresenter.FaceManagePresenter;
 
 /**
@@ -164,7 +165,7 @@ public class FaceManageActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_face_manage);
         ButterKnife.bind(this);
-        StatusBarUtils.setDefaultStatusBar(this);
+        ConfigUtils.setDefaultStatusBar(this);
         this.facePresenter = new FaceManagePresenter(this);
         // The header must be set up before init, since init may already trigger loading or list
         // callbacks.

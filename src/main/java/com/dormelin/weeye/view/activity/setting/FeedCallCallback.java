@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.callback11.DeviceManager;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -191,7 +193,7 @@ public final class FeedCallCallback implements CallbackHolder.CompleteCallback, 
                     activity.showToast(R.string.toast_set_success);
                     // The device parameters are read again from the shared manager, and the switch
                     // is set silently so its listener does not send the value back to the device.
-                    activity.deviceParams = AppContext.DeviceManager.getInstance().deviceParams;
+                    activity.deviceParams = DeviceManager.getInstance().deviceParams;
                     deviceParams = activity.deviceParams;
                     // The switch counts as on only when the value is exactly 1.
                     activity.setSwitchStateSilently(activity.blueLedSwitch, deviceParams.getBlueLed() == 1);
@@ -203,7 +205,7 @@ public final class FeedCallCallback implements CallbackHolder.CompleteCallback, 
                 if (!activity.isFinishingOrDestroyed()) {
                     activity.dismissLoading();
                     activity.showToast(R.string.toast_set_success);
-                    activity.deviceParams = AppContext.DeviceManager.getInstance().deviceParams;
+                    activity.deviceParams = DeviceManager.getInstance().deviceParams;
                     deviceParams = activity.deviceParams;
                     activity.setSwitchStateSilently(activity.logSwitch, deviceParams.getLogEnable() == 1);
                     break;

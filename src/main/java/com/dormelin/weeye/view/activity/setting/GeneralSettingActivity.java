@@ -1,5 +1,8 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.device.CameraInfoUtils;
+import app.devicesetup.adapter.CommonHelper;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -36,9 +39,8 @@ import helper.DeviceCapabilityUtils;
 import app.device.PreferenceStore;
 import keys.KeyBuilder;
 import user.UserHelper;
-import util.AppUtil;
-import util.ClickUtil;
-import util.FileUtil;
+import com.fenrofen.base.util.AppUtil;
+import com.fenrofen.base.util.FileUtil;
 import util.PrefNames;
 import util.TimeFormatStore;
 
@@ -50,6 +52,7 @@ import util.TimeFormatStore;
 public class GeneralSettingActivity
         extends BaseActivity
         implements View.OnClickListener {
+    public static final int DEFAULT_VALUE = 0;
 
     public static final int REQUEST_DEFAULT;
 
@@ -210,7 +213,7 @@ public class GeneralSettingActivity
         } else {
             this.ledLayout.setVisibility(View.GONE);
         }
-        this.subDeviceLayout.setVisibility(DeviceCapabilityUtils.isDeviceType23(this.cameraInfo) ? View.VISIBLE : View.GONE);
+        this.subDeviceLayout.setVisibility(CameraInfoUtils.isDeviceType23(this.cameraInfo) ? View.VISIBLE : View.GONE);
         if (DeviceCapabilityUtils.supportsInstallGuide(this.cameraInfo)) {
             this.installGuideLayout.setVisibility(View.VISIBLE);
         } else {
@@ -218,7 +221,7 @@ public class GeneralSettingActivity
         }
         // Checked after the capability test so it can hide the install guide even when that test
         // allowed it.
-        if (AppUtil.isDeviceNotSet() || DeviceCapabilityUtils.isDeviceType23(this.cameraInfo)) {
+        if (AppUtil.isDeviceNotSet() || CameraInfoUtils.isDeviceType23(this.cameraInfo)) {
             this.installGuideLayout.setVisibility(View.GONE);
         }
         if (this.cameraInfo.getSig() > 0) {
@@ -247,7 +250,7 @@ public class GeneralSettingActivity
             this.previewOutLayout.setVisibility(View.VISIBLE);
             this.previewOutText.setVisibility(View.VISIBLE);
             StringBuilder builder = new StringBuilder("SN_DEVICE_TIME_PREVIEW_STOP-");
-            builder.append(DeviceContext.getUserInfo().getUserID()).append("-");
+            builder.append(CommonHelper.getUserInfo().getUserID()).append("-");
             // The key combines the user ID and the camera, so each user keeps a separate setting
             // per device; if nothing is saved yet it defaults to on.
             this.previewStopKey = KeyBuilder.build(this.cameraInfo, builder);
@@ -379,19 +382,6 @@ public class GeneralSettingActivity
         startActivity(intent);
     }
 
-    // Flips the switch without triggering its listener
-    public final void toggleSwitch(SwitchButton button) {
-        if (button.checked) {
-            button.setEnabled(false);
-            button.setChecked(false);
-            button.setEnabled(true);
-            return;
-        }
-        button.setEnabled(false);
-        button.setChecked(true);
-        button.setEnabled(true);
-    }
-
     /**
      * The switch is flipped and saved only on success; on failure it is reset to the previous
      * value, undoing the user's toggle.
@@ -450,7 +440,7 @@ public class GeneralSettingActivity
             startActivity(intent);
         } else if (id == R.id.layout_time) {
             // Ignores rapid repeat taps so the time-zone screen is not opened twice.
-            if (!ClickUtil.isFastClick()) {
+            if (!AppUtil.isFastClick()) {
                 startActivityTo(TimeZoneSettingActivity.class);
             }
         } else if (id == R.id.layout_allow_discover) {
@@ -467,7 +457,7 @@ public class GeneralSettingActivity
             intent.putExtras(bundle);
             startActivity(intent);
         } else if (id == R.id.layout_transfer) {
-            UserInfo info = UserHelper.getUserInfo();
+            UserInfo info = CommonHelper.getUserInfo();
             // Users whose login type is not 0 must be verified before the transfer screen opens;
             // login type 0 or no user info goes straight there.
             if (info != null && info.getLoginType() != 0) {

@@ -3,7 +3,7 @@ package com.dormelin.weeye.view.activity.setting;
 import android.widget.CompoundButton;
 
 import app.callback11.AppConfig2;
-import core.CallbackRunnable;
+import app.callback11.CallbackRunnable;
 import app.callback11.DeviceManager;
 import app.callback11.DeviceParamCallback;
 import app.callback11.ErrorCallbackWrapper;
@@ -83,7 +83,7 @@ public final class GeneralSettingCheckListener implements CompoundButton.OnCheck
                                 }
                                 CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.fillCommonParams(params, "phoneType", "a",
                                         "appVer", "appVerCode").application, params, "lngType", "t");
-                                SafeJsonObject paramJson = StringFormatter.putAndToJson(params, "sourceApp", AppConfig2.sourceApp,
+                                SafeJsonObject paramJson = StringFormatter.putAndToJson(params, "sourceApp", AppConfig2.deviceType,
                                         "335", z ? 1 : 0);
                                 String jSONObject = paramJson.toString();
                                 // The JSON text is stored under an empty key in the params.
@@ -111,7 +111,7 @@ public final class GeneralSettingCheckListener implements CompoundButton.OnCheck
                                 CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.fillCommonParams(extraParams, "phoneType", "a",
                                         "appVer", "appVerCode").application, extraParams, "lngType", "t");
                                 com.google.android.gms.common.internal.OooOo00.OooOOoo(extraParams, "sourceApp",
-                                        AppConfig2.sourceApp, extraParams, "\u8bf7\u6c42\u53c2\u6570:");
+                                        AppConfig2.deviceType, extraParams, "\u8bf7\u6c42\u53c2\u6570:");
                                 com.google.android.gms.common.internal.OooOo00.OooOo0(requestManager, extraParams, request, params,
                                         "\u8bf7\u6c42\u53c2\u6570:");
                                 request.setParams(params);
@@ -169,7 +169,7 @@ public final class GeneralSettingCheckListener implements CompoundButton.OnCheck
                                 }
                                 CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.fillCommonParams(params, "phoneType", "a",
                                         "appVer", "appVerCode").application, params, "lngType", "t");
-                                SafeJsonObject paramJson = StringFormatter.putAndToJson(params, "sourceApp", AppConfig2.sourceApp,
+                                SafeJsonObject paramJson = StringFormatter.putAndToJson(params, "sourceApp", AppConfig2.deviceType,
                                         "341", z ? 1 : 0);
                                 String jSONObject2 = paramJson.toString();
                                 if (jSONObject2 != null) {
@@ -193,7 +193,7 @@ public final class GeneralSettingCheckListener implements CompoundButton.OnCheck
                                 CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.fillCommonParams(extraParams, "phoneType", "a",
                                         "appVer", "appVerCode").application, extraParams, "lngType", "t");
                                 com.google.android.gms.common.internal.OooOo00.OooOOoo(extraParams, "sourceApp",
-                                        AppConfig2.sourceApp, extraParams, "\u8bf7\u6c42\u53c2\u6570:");
+                                        AppConfig2.deviceType, extraParams, "\u8bf7\u6c42\u53c2\u6570:");
                                 com.google.android.gms.common.internal.OooOo00.OooOo0(requestManager, extraParams, request, params,
                                         "\u8bf7\u6c42\u53c2\u6570:");
                                 request.setParams(params);

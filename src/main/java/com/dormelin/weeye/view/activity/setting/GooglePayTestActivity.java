@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.velrizo.smarteye.R;
 
-import callback.ReleaseCallback;
+import bitmappool.ReleaseCallback;
 import app.callback7.GooglePayHelper;
 
 /**

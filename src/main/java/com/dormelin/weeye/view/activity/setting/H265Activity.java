@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import device.DeviceContext;
 
 public class H265Activity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
     public static final int REQUEST_DEFAULT;
 
     public ArrayList<SettingItemInfo> itemList;

@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.callback11.DeviceManager;
+
 import android.content.DialogInterface;
 
 import com.fenrofen.base.entity.app_bean.SettingItemInfo;
@@ -24,11 +26,11 @@ public final class H265DialogClickListener implements DialogInterface.OnClickLis
                 int i2 = H265Activity.DEFAULT_VALUE;
                 // The dialog is dismissed first so it is closed before the device request begins.
                 dialogInterface.dismiss();
-                activity.setProcessing(true);
-                activity.setProcessing(true);
+                activity.setLoadingVisible(true);
+                activity.setLoadingVisible(true);
                 // Codec value 1 is requested; the result is reported to SettingResultCallback3
                 // mode 5.
-                AppContext.DeviceManager.getInstance().setVideoCodec(1, new SettingResultCallback3(activity, 1, 5));
+                DeviceManager.getInstance().setVideoCodec(1, new SettingResultCallback3(activity, 1, 5));
                 break;
             default:
                 int i3 = H265Activity.DEFAULT_VALUE;

@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.text2.StatusBarHelper;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -21,11 +23,10 @@ import com.dormelin.weeye.view.activity.device.DismissDialogClickListener;
 import com.dormelin.weeye.view.adapter.SleepTimeAdapter2;
 
 import app.callback11.DeviceManager;
-import json.SafeJsonArray;
+import app.json.SafeJsonArray;
 import app.json.SafeJsonObject;
 import app.dispatch6.SleepPlanView;
 import app.dispatch6.SleepTimePlanPresenter;
-import util.ActivityUtils;
 import app.util.CommonUtils2;
 import app.util.DisplayUtils;
 
@@ -59,7 +60,7 @@ public class HomePrivacyActivity extends BaseActivity implements SleepPlanView {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home_privacy_list);
-        ActivityUtils.setup(this);
+        StatusBarHelper.setup(this);
         presenter = new SleepTimePlanPresenter(this);
         // The presenter has to read the intent extras before runAfterLoad, because
         // updateSubmitState reads the presenter's plan list and repeatMode.

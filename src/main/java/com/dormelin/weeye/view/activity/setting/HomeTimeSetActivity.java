@@ -1,5 +1,11 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.util.CommonUtils2;
+import app.util.ConfigUtils;
+
+import app.json.JsonObjectWrapper;
+import app.json.SafeJsonArray;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.Gravity;
@@ -186,12 +192,12 @@ public class HomeTimeSetActivity extends BaseActivity implements View.OnClickLis
     /**
      * 构建睡眠时间参数
      */
-    public final JsonHelper.SafeJsonArray buildSleepTimeParams() {
-        JsonHelper.SafeJsonArray array = new JsonHelper.SafeJsonArray();
+    public final SafeJsonArray buildSleepTimeParams() {
+        SafeJsonArray array = new SafeJsonArray();
         
         // 添加新的睡眠时间
         if (isAdd) {
-            JsonHelper.JsonObjectWrapper params = new JsonHelper.JsonObjectWrapper();
+            JsonObjectWrapper params = new JsonObjectWrapper();
             params.put("enable", true);
             params.put("start_time", mStartTime.getText().toString());
             params.put("stop_time", mEndTime.getText().toString());
@@ -206,7 +212,7 @@ public class HomeTimeSetActivity extends BaseActivity implements View.OnClickLis
             SleepTimeInfo info = (SleepTimeInfo) sleepTimeInfos.get(i);
             if (i == position && !isAdd) {
                 // 更新当前编辑的睡眠时间
-                JsonHelper.JsonObjectWrapper params = new JsonHelper.JsonObjectWrapper();
+                JsonObjectWrapper params = new JsonObjectWrapper();
                 params.put("enable", sleepTimeInfo.isEnable());
                 params.put("start_time", mStartTime.getText().toString());
                 params.put("stop_time", mEndTime.getText().toString());
@@ -214,7 +220,7 @@ public class HomeTimeSetActivity extends BaseActivity implements View.OnClickLis
                 array.put(params);
             } else {
                 // 保留其他睡眠时间
-                JsonHelper.JsonObjectWrapper params = new JsonHelper.JsonObjectWrapper();
+                JsonObjectWrapper params = new JsonObjectWrapper();
                 params.put("enable", info.isEnable());
                 params.put("start_time", info.getStartTime());
                 params.put("stop_time", info.getEndTime());
@@ -297,13 +303,13 @@ public class HomeTimeSetActivity extends BaseActivity implements View.OnClickLis
     public void onPostSleepTime() {
         String startStr = mStartTime.getText().toString();
         if (startStr == null || startStr.isEmpty()) {
-            UiHelper.ConfirmDialogHelper.showToastRes(R.string.toast_time_period_fail);
+            CommonUtils2.showToastRes(R.string.toast_time_period_fail);
 
             return;
         }
         String[] startItems = startStr.split(":");
         if (startItems.length != 2) {
-            UiHelper.ConfirmDialogHelper.showToastRes(R.string.toast_open_time_error);
+            CommonUtils2.showToastRes(R.string.toast_open_time_error);
             return;
         }
         // Minutes since midnight, for example "07:30" gives 7 * 60 + 30 = 450.
@@ -311,14 +317,14 @@ public class HomeTimeSetActivity extends BaseActivity implements View.OnClickLis
 
         String endStr = mEndTime.getText().toString();
         if (endStr == null || endStr.isEmpty()) {
-            UiHelper.ConfirmDialogHelper.showToastRes(R.string.toast_time_period_fail);
+            CommonUtils2.showToastRes(R.string.toast_time_period_fail);
 
             return;
         }
 
         String[] endItems = endStr.split(":");
         if (endItems.length != 2) {
-            UiHelper.ConfirmDialogHelper.showToastRes(R.string.toast_end_time_error);
+            CommonUtils2.showToastRes(R.string.toast_end_time_error);
             return;
         }
 
@@ -326,12 +332,12 @@ public class HomeTimeSetActivity extends BaseActivity implements View.OnClickLis
         // The end must come strictly after the start on the same day, so periods that cross
         // midnight or have zero length are rejected.
         if (endValue <= startValue) {
-            UiHelper.ConfirmDialogHelper.showToastRes(R.string.toast_time_period_fail);
+            CommonUtils2.showToastRes(R.string.toast_time_period_fail);
             return;
         }
 
         if (getSelectedRepeat().size() == 0) {
-            UiHelper.ConfirmDialogHelper.showToastRes(R.string.toast_select_week);
+            CommonUtils2.showToastRes(R.string.toast_select_week);
             return;
         }
 
@@ -354,7 +360,7 @@ public class HomeTimeSetActivity extends BaseActivity implements View.OnClickLis
                 // Rejects a period equal to one already stored, as SleepTimeInfo.equals decides.
                 // In edit mode this includes the entry being edited when it is saved unchanged.
                 if (info.equals(sleepTimeInfo)) {
-                    UiHelper.ConfirmDialogHelper.showToastRes(R.string.toast_time_period_added);
+                    CommonUtils2.showToastRes(R.string.toast_time_period_added);
                     return;
                 }
             }
@@ -364,7 +370,7 @@ public class HomeTimeSetActivity extends BaseActivity implements View.OnClickLis
         showLoadingDialog(getString(R.string.toast_wait), true);
         
         // 构建请求参数
-        JsonHelper.JsonObjectWrapper deviceConfig = new JsonHelper.JsonObjectWrapper();
+        JsonObjectWrapper deviceConfig = new JsonObjectWrapper();
         deviceConfig.put("action", "POST");
         deviceConfig.put("deviceurl", "http://127.0.0.1/devices/settings");
         // Each buildSleepTimeParams call creates a new array, so the one checked below is a
@@ -418,7 +424,7 @@ public class HomeTimeSetActivity extends BaseActivity implements View.OnClickLis
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sleep_time_add);
-        UiHelper.StatusBarUtils.setDefaultStatusBar(this);
+        ConfigUtils.setDefaultStatusBar(this);
         // Intent data must load before runAfterLoad, which fills views and pickers from it.
         onBeforeLoad();
         runAfterLoad();

@@ -19,7 +19,7 @@ import devicesdk.ShadowUpdateAction
 import http.HttpRequest
 import iot.IotParams
 import json.ParamJson
-import presenter.PresenterCallback
+import app.adddevice.PresenterCallback
 import presenter.TempAlarmCallback
 import com.fenrofen.sdk.http.RequestParams
 import httpcallback.ResponseCallback

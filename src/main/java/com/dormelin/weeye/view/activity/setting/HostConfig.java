@@ -4,7 +4,7 @@ package com.dormelin.weeye.view.activity.setting;
  * Result callback for pet feed settings. Mode 0 only sets pendingUpdate on success, mode 1 posts
  * 1001 or 1002, and any other mode posts 1003 or 1004.
  */
-public final class HostConfig implements ListenerHub.ResultCallback {
+public final class HostConfig implements app.callback.device.ResultCallback {
     public final int mode;
     public final ValviViaSettingActivity activity;
 
@@ -26,15 +26,15 @@ public final class HostConfig implements ListenerHub.ResultCallback {
                 ValviViaSettingActivity valviViaSettingActivity = activity;
                 // No message is sent once the page is destroyed or has no handler, so no result
                 // reaches a dead screen.
-                if (valviViaSettingActivity.handler46 != null && !valviViaSettingActivity.isPageDestroyed()) {
-                    valviViaSettingActivity.handler46.sendEmptyMessage(1001);
+                if (valviViaSettingActivity.messageHandler != null && !valviViaSettingActivity.isFinishingOrDestroyed()) {
+                    valviViaSettingActivity.messageHandler.sendEmptyMessage(1001);
                     return;
                 }
                 return;
             default:
                 ValviViaSettingActivity valviViaSettingActivity2 = activity;
-                if (valviViaSettingActivity2.handler46 != null && !valviViaSettingActivity2.isPageDestroyed()) {
-                    valviViaSettingActivity2.handler46.sendEmptyMessage(1003);
+                if (valviViaSettingActivity2.messageHandler != null && !valviViaSettingActivity2.isFinishingOrDestroyed()) {
+                    valviViaSettingActivity2.messageHandler.sendEmptyMessage(1003);
                     return;
                 }
                 return;
@@ -49,15 +49,15 @@ public final class HostConfig implements ListenerHub.ResultCallback {
                 return;
             case 1:
                 ValviViaSettingActivity valviViaSettingActivity = activity;
-                if (valviViaSettingActivity.handler46 != null && !valviViaSettingActivity.isPageDestroyed()) {
-                    valviViaSettingActivity.handler46.sendEmptyMessage(1002);
+                if (valviViaSettingActivity.messageHandler != null && !valviViaSettingActivity.isFinishingOrDestroyed()) {
+                    valviViaSettingActivity.messageHandler.sendEmptyMessage(1002);
                     return;
                 }
                 return;
             default:
                 ValviViaSettingActivity valviViaSettingActivity2 = activity;
-                if (valviViaSettingActivity2.handler46 != null && !valviViaSettingActivity2.isPageDestroyed()) {
-                    valviViaSettingActivity2.handler46.sendEmptyMessage(1004);
+                if (valviViaSettingActivity2.messageHandler != null && !valviViaSettingActivity2.isFinishingOrDestroyed()) {
+                    valviViaSettingActivity2.messageHandler.sendEmptyMessage(1004);
                     return;
                 }
                 return;

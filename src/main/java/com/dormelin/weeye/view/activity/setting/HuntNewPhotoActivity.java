@@ -1,5 +1,8 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import logging.AppLogger;
+import schedulers.Schedulers;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -37,7 +40,7 @@ import com.dormelin.weeye.view.activity.setting.CameraImageCache;
 import app.core.ExceptionLogger;
 import app.core.ObservableBase;
 import disposables.DisposableBag;
-import disposal.DeviceUtils;
+import tools.DeviceUtils;
 import functions.DefaultHandlers;
 import app.callback11.DeviceManager;
 import app.callback11.SettingsHelper;
@@ -46,15 +49,13 @@ import operators.DelayedSource;
 import operators.ObservableRetry;
 import operators.SingleOperator;
 import operators.ValueSource;
-import schedulers.SchedulerProvider;
+import provider.SchedulerProvider;
 import app.zaldavo.ListSorter;
 import streams.DelayedTask;
 import subscribers.EventSubscriber;
-import subscribers.ResultConsumer;
+import app.callback14.ResultConsumer;
 import app.text2.MiscUtils;
 import uithread.TaskScheduler;
-import uithread.UiSchedulers;
-import utils.Logger;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -160,7 +161,7 @@ public class HuntNewPhotoActivity extends BaseActivity implements FileGridListen
         SingleOperator collected = new ObservableRetry(mapped, new ActivationCodeAdapter(this, 1), 2).collectList();
         SingleOperator sorted = new SingleOperator(collected, new ListSorter(), 2);
         ObservableBase single = new SingleOperator(sorted, new ActivationCodeAdapter(this, 2), 1);
-        TaskScheduler mainScheduler = UiSchedulers.mainThread();
+        TaskScheduler mainScheduler = Schedulers.mainThread();
         ResultConsumer observer = new ResultConsumer(new ActivationCodeAdapter(this, 3), DefaultHandlers.ERROR_CONSUMER);
         // 订阅，结果在主线程回调
         try {
@@ -310,7 +311,7 @@ public class HuntNewPhotoActivity extends BaseActivity implements FileGridListen
         String dayEndTimeStr = time;
         String num = type;
 
-        DeviceManager.getInstance().requestBigImages(deviceId, dayEndTimeStr, num,  new SettingResultCallback(this, type, 3));
+        DeviceManager.getInstance().requestBigImages(deviceId, dayEndTimeStr, num,  new SettingTextResultCallback(this, type, 3));
 
     }
 
@@ -354,7 +355,7 @@ public class HuntNewPhotoActivity extends BaseActivity implements FileGridListen
      * the starting point, and fall back to dateKey when the list is empty.
      */
     public final void loadPhotoPage(String size) {
-        Logger.d("hhhhh---", "1");
+        AppLogger.d("hhhhh---", "1");
         Timer timer = new Timer();
         // This schedules task 13 on a new Timer every 3 s, with no initial delay, on every call.
         timer.schedule(new DeferredActionTask(HuntNewPhotoActivity.this, 13), 0, 3 * 1000);

@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.util.CommonUtils3;
+
 import android.app.Dialog;
 import android.view.View;
 import android.view.Window;
@@ -27,7 +29,7 @@ public final class HuntPlaybackCompanion implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                if (!UiHelper.CommonUtils3.isFastClick()) {
+                if (!CommonUtils3.isFastClick()) {
                     HuntNewPhotoActivity activity = this.activity;
                     Calendar calendar = activity.selectedCalendar;
                     activity.getClass();
@@ -40,7 +42,7 @@ public final class HuntPlaybackCompanion implements View.OnClickListener {
                 }
                 break;
             case 1:
-                if (!UiHelper.CommonUtils3.isFastClick()) {
+                if (!CommonUtils3.isFastClick()) {
                     HuntNewPhotoActivity activity2 = this.activity;
                     Calendar minDate = Calendar.getInstance();
                     // Selectable range starts on 1 Jan 1900 and ends one day (86400000 ms) after
@@ -80,14 +82,14 @@ public final class HuntPlaybackCompanion implements View.OnClickListener {
                 }
                 break;
             case 2:
-                if (!UiHelper.CommonUtils3.isFastClick()) {
+                if (!CommonUtils3.isFastClick()) {
                     HuntNewPhotoActivity activity3 = this.activity;
                     activity3.allSelected = !activity3.allSelected;
                     activity3.updateSelectAllState();
                 }
                 break;
             case 3:
-                if (!UiHelper.CommonUtils3.isFastClick()) {
+                if (!CommonUtils3.isFastClick()) {
                     HuntNewPhotoActivity activity4 = this.activity;
                     if (!activity4.editMode) {
                         activity4.enterEditMode();
@@ -97,7 +99,7 @@ public final class HuntPlaybackCompanion implements View.OnClickListener {
                 }
                 break;
             default:
-                if (!UiHelper.CommonUtils3.isFastClick()) {
+                if (!CommonUtils3.isFastClick()) {
                     HuntNewPhotoActivity activity5 = this.activity;
                     Calendar calendar2 = activity5.selectedCalendar;
                     activity5.getClass();

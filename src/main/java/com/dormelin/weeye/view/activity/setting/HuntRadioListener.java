@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import logging.AppLogger;
+
 import android.view.View;
 import android.widget.RadioGroup;
 
@@ -18,7 +20,7 @@ public final class HuntRadioListener implements RadioGroup.OnCheckedChangeListen
 
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-        DeviceStateChecker.AppLogger.logWarn("hunting", "radioGroup.setOnCheckedChangeListener");
+        AppLogger.logWarn("hunting", "radioGroup.setOnCheckedChangeListener");
         HuntNewPhotoActivity activity = this.activity;
         // Every id other than rb_btn_0 is treated as the phone album.
         if (i == R.id.rb_btn_0) {

@@ -11,7 +11,7 @@ import control.IotCommandManager
 import app.callback11.UserRequestManager
 import app.dispatch6.CallbackDispatcher2
 import app.encoding.StringFormatter
-import json.SafeJsonArray
+import app.json.SafeJsonArray
 import app.device.FileLogger
 import org.json.JSONArray
 

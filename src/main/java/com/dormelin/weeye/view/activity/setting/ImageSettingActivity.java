@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.dispatch3.ThreadLocalHolder;
+
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -41,7 +43,7 @@ import com.dormelin.weeye.view.fragment.ImageSettingFragment;
 import app.util.CommonUtils;
 import app.util.ConfigUtils;
 import app.util.SettingsStore;
-import devicecore.AppConfig2;
+import app.callback11.AppConfig2;
 import app.callback11.DeviceEventCallback;
 import app.callback11.DeviceManager;
 import app.callback11.IotCloudManager;
@@ -54,11 +56,10 @@ import app.core.DensityUtils2;
 import app.encoding.StringFormatter;
 import http.HttpRequest2;
 import app.fenrofen.http.StringResponseHandler;
-import jsonutil.SafeJsonArray;
+import app.json.SafeJsonArray;
 import app.json.SafeJsonObject;
 import app.callback5.MultiListener;
 import app.devicesetup.adapter.CommonHelper;
-import shared.SharedLocalHolder;
 import app.adddevice.BackgroundJobTask;
 import app.text2.MiscUtils;
 
@@ -906,7 +907,7 @@ public class ImageSettingActivity extends BaseActivity {
 
             int currentItem = this.currentTabIndex;
             Resources resources = getResources();
-            ThreadLocal threadLocal = SharedLocalHolder.threadLocal;
+            ThreadLocal threadLocal = ThreadLocalHolder.threadLocal;
             resources.getColor(R.color.font_new_dark, null);
             int grayColor = getResources().getColor(R.color.font_new_medium, null);
 

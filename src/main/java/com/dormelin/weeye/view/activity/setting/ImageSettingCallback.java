@@ -28,7 +28,7 @@ public final class ImageSettingCallback implements ResultCallback {
             case 0:
                 // Skipped when the page is gone or has no handler, so a late reply changes neither
                 // the selection nor the UI.
-                if (this.activity.handler != null && !this.activity.isPageDestroyed()) {
+                if (this.activity.handler != null && !this.activity.isFinishingOrDestroyed()) {
                     // The selection is stored before the message is posted, so the handler already
                     // sees the new item.
                     this.activity.selectedModeInfo = this.settingItemInfo;
@@ -36,31 +36,31 @@ public final class ImageSettingCallback implements ResultCallback {
                 }
                 return;
             case 1:
-                if (this.activity.handler != null && !this.activity.isPageDestroyed()) {
+                if (this.activity.handler != null && !this.activity.isFinishingOrDestroyed()) {
                     this.activity.selectedModeInfo = this.settingItemInfo;
                     this.activity.handler.sendEmptyMessage(2013);
                 }
                 return;
             case 2:
-                if (this.activity.handler != null && !this.activity.isPageDestroyed()) {
+                if (this.activity.handler != null && !this.activity.isFinishingOrDestroyed()) {
                     this.activity.selectedOptionInfo = this.settingItemInfo;
                     this.activity.handler.sendEmptyMessage(2023);
                 }
                 return;
             case 3:
-                if (this.activity.handler != null && !this.activity.isPageDestroyed()) {
+                if (this.activity.handler != null && !this.activity.isFinishingOrDestroyed()) {
                     this.activity.selectedLevelInfo = this.settingItemInfo;
                     this.activity.handler.sendEmptyMessage(2017);
                 }
                 return;
             case 4:
-                if (this.activity.handler != null && !this.activity.isPageDestroyed()) {
+                if (this.activity.handler != null && !this.activity.isFinishingOrDestroyed()) {
                     this.activity.selectedTypeInfo = this.settingItemInfo;
                     this.activity.handler.sendEmptyMessage(2019);
                 }
                 return;
             default:
-                if (this.activity.handler != null && !this.activity.isPageDestroyed()) {
+                if (this.activity.handler != null && !this.activity.isFinishingOrDestroyed()) {
                     this.activity.selectedResolutionInfo = this.settingItemInfo;
                     this.activity.handler.sendEmptyMessage(2021);
                 }
@@ -73,32 +73,32 @@ public final class ImageSettingCallback implements ResultCallback {
         // Each failure code is one above its matching success code, for example 2013 and 2014.
         switch (this.switching_field) {
             case 0:
-                if (this.activity.handler != null && !this.activity.isPageDestroyed()) {
+                if (this.activity.handler != null && !this.activity.isFinishingOrDestroyed()) {
                     this.activity.handler.sendEmptyMessage(2014);
                 }
                 return;
             case 1:
-                if (this.activity.handler != null && !this.activity.isPageDestroyed()) {
+                if (this.activity.handler != null && !this.activity.isFinishingOrDestroyed()) {
                     this.activity.handler.sendEmptyMessage(2014);
                 }
                 return;
             case 2:
-                if (this.activity.handler != null && !this.activity.isPageDestroyed()) {
+                if (this.activity.handler != null && !this.activity.isFinishingOrDestroyed()) {
                     this.activity.handler.sendEmptyMessage(2024);
                 }
                 return;
             case 3:
-                if (this.activity.handler != null && !this.activity.isPageDestroyed()) {
+                if (this.activity.handler != null && !this.activity.isFinishingOrDestroyed()) {
                     this.activity.handler.sendEmptyMessage(2018);
                 }
                 return;
             case 4:
-                if (this.activity.handler != null && !this.activity.isPageDestroyed()) {
+                if (this.activity.handler != null && !this.activity.isFinishingOrDestroyed()) {
                     this.activity.handler.sendEmptyMessage(2020);
                 }
                 return;
             default:
-                if (this.activity.handler != null && !this.activity.isPageDestroyed()) {
+                if (this.activity.handler != null && !this.activity.isFinishingOrDestroyed()) {
                     this.activity.handler.sendEmptyMessage(2022);
                 }
                 return;

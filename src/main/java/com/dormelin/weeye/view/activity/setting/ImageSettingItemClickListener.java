@@ -39,7 +39,7 @@ public final class ImageSettingItemClickListener implements BaseQuickAdapter.OnI
         ImageSettingActivity imageSettingActivity = this.imageSettingActivity;
         // The loading dialog is shown before the device check, so when no current device exists
         // nothing here hides it; only the selection dialog is dismissed at the end.
-        imageSettingActivity.showLoadingDialog(true);
+        imageSettingActivity.setLoadingVisible(true);
         SettingItemInfo settingItemInfo = (SettingItemInfo) baseQuickAdapter.getItem(i);
         DeviceManager companion = DeviceManager.getInstance();
         int value = settingItemInfo.getValue();

@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.callback11.AppConfig2;
+
 import android.view.View;
 
 import com.fenrofen.base.app.FenrofenApplication;
@@ -13,13 +15,11 @@ import app.devicesetup.adapter.CommonHelper;
 import http.HttpRequest2;
 import job.JobRunnable;
 import app.json.SafeJsonObject;
-import manager.AppConfig;
 import app.callback11.DeviceManager;
 import manager.IotClient;
 import manager.IotSetCallback;
 import manager.RequestManager;
 import manager.RequestResultCallback;
-import params.ParamsHelper;
 import app.fenrofen.http.StringResponseHandler;
 import app.adddevice.BackgroundJobTask;
 
@@ -37,7 +37,7 @@ public final class ImageSettingItemClickListener2 implements BaseQuickAdapter.On
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         ImageSettingActivity activity = this.activity;
         // Loading is shown before the request, and the callback's handler messages follow it.
-        activity.showLoading(true);
+        activity.setLoadingVisible(true);
         SettingItemInfo res = (SettingItemInfo) baseQuickAdapter.getItem(i);
         DeviceManager instance = DeviceManager.getInstance();
         int value = res.getValue();
@@ -64,30 +64,30 @@ public final class ImageSettingItemClickListener2 implements BaseQuickAdapter.On
             } else {
                 // Other IoT types go through the HTTP API.
                 HashMap map = new HashMap<>();
-                UserInfo userInfo = ParamsHelper.getUserInfo();
-                if (ParamsHelper.isLogin()) {
-                    map.put("phoneCode", ParamsHelper.putUserParams(userInfo, map, "userToken", "userID", "countryCode"));
+                UserInfo userInfo = CommonHelper.getUserInfo();
+                if (CommonHelper.isLogin()) {
+                    map.put("phoneCode", CommonHelper.putUserParams(userInfo, map, "userToken", "userID", "countryCode"));
                 }
-                ParamsHelper.putLanguage((FenrofenApplication) ParamsHelper.putAppParams(map, "phoneType", "a", "appVer",
+                CommonHelper.putLanguage((FenrofenApplication) CommonHelper.putAppParams(map, "phoneType", "a", "appVer",
                         "appVerCode").application, map, "lngType", "t");
-                String param = CommonHelper.putParams(map, "sourceApp", AppConfig.sourceApp, "332", value);
+                String param = CommonHelper.putParams(map, "sourceApp", AppConfig2.deviceType, "332", value);
                 if (param != null) {
                     // The extra parameter is stored under an empty key.
                     map.put("", param);
                 }
                 StringBuilder builder = CommonHelper.logAndCreateBuilder("--->setDeviceResolution--IOT: snNum: ", snNum, value,
-                        "; enable: ", "UserRequestManager").append(AppConfig.serverUrl);
+                        "; enable: ", "UserRequestManager").append(AppConfig2.userId);
                 String url = com.google.android.gms.common.internal.OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s",
                         new Object[]{snNum}, builder);
                 HttpRequest2 request = new HttpRequest2(url);
                 HashMap commonParams = new HashMap<>();
-                UserInfo commonUserInfo = ParamsHelper.getUserInfo();
-                if (ParamsHelper.isLogin()) {
-                    commonParams.put("phoneCode", ParamsHelper.putUserParams(commonUserInfo, commonParams, "userToken", "userID", "countryCode"));
+                UserInfo commonUserInfo = CommonHelper.getUserInfo();
+                if (CommonHelper.isLogin()) {
+                    commonParams.put("phoneCode", CommonHelper.putUserParams(commonUserInfo, commonParams, "userToken", "userID", "countryCode"));
                 }
-                ParamsHelper.putLanguage((FenrofenApplication) ParamsHelper.putAppParams(commonParams, "phoneType", "a", "appVer",
+                CommonHelper.putLanguage((FenrofenApplication) CommonHelper.putAppParams(commonParams, "phoneType", "a", "appVer",
                         "appVerCode").application, commonParams, "lngType", "t");
-                com.google.android.gms.common.internal.OooOo00.OooOOoo(commonParams, "sourceApp", AppConfig.sourceApp,
+                com.google.android.gms.common.internal.OooOo00.OooOOoo(commonParams, "sourceApp", AppConfig2.deviceType,
                         commonParams, "\u8bf7\u6c42\u53c2\u6570:");
                 com.google.android.gms.common.internal.OooOo00.OooOo0(requestManager, commonParams, request, map, "\u8bf7\u6c42\u53c2\u6570:");
                 request.setParams(map);

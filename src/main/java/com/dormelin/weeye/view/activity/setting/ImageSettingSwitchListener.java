@@ -1,5 +1,9 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.callback11.AppConfig2;
+
+import app.camera.response.NativePubConstants;
+
 import android.widget.CompoundButton;
 
 import com.fenrofen.base.app.FenrofenApplication;
@@ -16,7 +20,6 @@ import appcontext.ModelSetReply;
 import appcontext.ModelSetResponse;
 import appcontext.ModelSetResult;
 import app.callback11.ParamSetCallback2;
-import appcontext.ServerConfig;
 import appcontext.ShadowPublishAction;
 import appcontext.ShadowReplyAction;
 import appcontext.ShadowResultAction;
@@ -145,7 +148,7 @@ public final class ImageSettingSwitchListener implements CompoundButton.OnChecke
                                 "appVer", "appVerCode").application, map, "lngType", "t");
                         // The model parameters are produced from the same map together with
                         // sourceApp. Key "191" holds 1 when checked and 0 when not.
-                        JsonParams params = IotParams.putSourceAppAndCreate(map, "sourceApp", ServerConfig.sourceApp,
+                        JsonParams params = IotParams.putSourceAppAndCreate(map, "sourceApp", AppConfig2.deviceType,
                                 "191", isChecked ? 1 : 0);
                         String paramsJson = params.toString();
                         // The serialized parameters are stored in the body map under the empty
@@ -161,7 +164,7 @@ public final class ImageSettingSwitchListener implements CompoundButton.OnChecke
                         StringBuilder logBuilder = com.google.android.gms.common.internal.OooOo00.OooOO0(params,
                                 new StringBuilder("--->setWatermarkSwitch: "), "tag");
                         formatArgs[1] = com.google.android.gms.common.internal.OooOo00.OooO(logBuilder,
-                                ServerConfig.logTag, userRequestManager);
+                                NativePubConstants.logTag, userRequestManager);
                         // iotType is fixed at 4 in this URL, whatever value getIotType returned
                         // above.
                         String url = com.google.android.gms.common.internal.OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s",
@@ -179,7 +182,7 @@ public final class ImageSettingSwitchListener implements CompoundButton.OnChecke
                         CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(commonParams, "phoneType", "a",
                                 "appVer", "appVerCode").application, commonParams, "lngType", "t");
                         com.google.android.gms.common.internal.OooOo00.OooOOoo(commonParams, "sourceApp",
-                                ServerConfig.sourceApp, commonParams, "\u8bf7\u6c42\u53c2\u6570:");
+                                AppConfig2.deviceType, commonParams, "\u8bf7\u6c42\u53c2\u6570:");
                         com.google.android.gms.common.internal.OooOo00.OooOo0(userRequestManager, commonParams, request, map,
                                 "\u8bf7\u6c42\u53c2\u6570:");
                         // The body map is attached only after all parameters have been put into
@@ -234,7 +237,7 @@ public final class ImageSettingSwitchListener implements CompoundButton.OnChecke
                         }
                         CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(map, "phoneType", "a",
                                 "appVer", "appVerCode").application, map, "lngType", "t");
-                        JsonParams params = IotParams.putSourceAppAndCreate(map, "sourceApp", ServerConfig.sourceApp,
+                        JsonParams params = IotParams.putSourceAppAndCreate(map, "sourceApp", AppConfig2.deviceType,
                                 "310", isChecked ? 1 : 0);
                         String paramsJson = params.toString();
                         if (paramsJson != null) {
@@ -245,7 +248,7 @@ public final class ImageSettingSwitchListener implements CompoundButton.OnChecke
                         StringBuilder logBuilder = com.google.android.gms.common.internal.OooOo00.OooOO0(params,
                                 new StringBuilder("--->setTimeBgSwitch: "), "tag");
                         formatArgs[1] = com.google.android.gms.common.internal.OooOo00.OooO(logBuilder,
-                                ServerConfig.logTag, userRequestManager);
+                                NativePubConstants.logTag, userRequestManager);
                         String url = com.google.android.gms.common.internal.OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s",
                                 formatArgs, logBuilder);
                         HttpRequest2 request = new HttpRequest2(url);
@@ -258,7 +261,7 @@ public final class ImageSettingSwitchListener implements CompoundButton.OnChecke
                         CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(commonParams, "phoneType", "a",
                                 "appVer", "appVerCode").application, commonParams, "lngType", "t");
                         com.google.android.gms.common.internal.OooOo00.OooOOoo(commonParams, "sourceApp",
-                                ServerConfig.sourceApp, commonParams, "\u8bf7\u6c42\u53c2\u6570:");
+                                AppConfig2.deviceType, commonParams, "\u8bf7\u6c42\u53c2\u6570:");
                         com.google.android.gms.common.internal.OooOo00.OooOo0(userRequestManager, commonParams, request, map,
                                 "\u8bf7\u6c42\u53c2\u6570:");
                         request.params(map);
@@ -304,7 +307,7 @@ public final class ImageSettingSwitchListener implements CompoundButton.OnChecke
                         }
                         CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(map, "phoneType", "a",
                                 "appVer", "appVerCode").application, map, "lngType", "t");
-                        JsonParams params = IotParams.putSourceAppAndCreate(map, "sourceApp", ServerConfig.sourceApp,
+                        JsonParams params = IotParams.putSourceAppAndCreate(map, "sourceApp", AppConfig2.deviceType,
                                 "321", isChecked ? 1 : 0);
                         String paramsJson = params.toString();
                         if (paramsJson != null) {
@@ -315,7 +318,7 @@ public final class ImageSettingSwitchListener implements CompoundButton.OnChecke
                         StringBuilder logBuilder = com.google.android.gms.common.internal.OooOo00.OooOO0(params,
                                 new StringBuilder("--->setNightEyeStrongSwitch: "), "tag");
                         formatArgs[1] = com.google.android.gms.common.internal.OooOo00.OooO(logBuilder,
-                                ServerConfig.logTag, userRequestManager);
+                                NativePubConstants.logTag, userRequestManager);
                         String url = com.google.android.gms.common.internal.OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s",
                                 formatArgs, logBuilder);
                         HttpRequest2 request = new HttpRequest2(url);
@@ -328,7 +331,7 @@ public final class ImageSettingSwitchListener implements CompoundButton.OnChecke
                         CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(commonParams, "phoneType", "a",
                                 "appVer", "appVerCode").application, commonParams, "lngType", "t");
                         com.google.android.gms.common.internal.OooOo00.OooOOoo(commonParams, "sourceApp",
-                                ServerConfig.sourceApp, commonParams, "\u8bf7\u6c42\u53c2\u6570:");
+                                AppConfig2.deviceType, commonParams, "\u8bf7\u6c42\u53c2\u6570:");
                         com.google.android.gms.common.internal.OooOo00.OooOo0(userRequestManager, commonParams, request, map,
                                 "\u8bf7\u6c42\u53c2\u6570:");
                         request.params(map);
@@ -374,7 +377,7 @@ public final class ImageSettingSwitchListener implements CompoundButton.OnChecke
                         }
                         CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(map, "phoneType", "a",
                                 "appVer", "appVerCode").application, map, "lngType", "t");
-                        JsonParams params = IotParams.putSourceAppAndCreate(map, "sourceApp", ServerConfig.sourceApp,
+                        JsonParams params = IotParams.putSourceAppAndCreate(map, "sourceApp", AppConfig2.deviceType,
                                 "322", isChecked ? 1 : 0);
                         String paramsJson = params.toString();
                         if (paramsJson != null) {
@@ -385,7 +388,7 @@ public final class ImageSettingSwitchListener implements CompoundButton.OnChecke
                         StringBuilder logBuilder = com.google.android.gms.common.internal.OooOo00.OooOO0(params,
                                 new StringBuilder("--->setStaticEyeStrongSwitch: "), "tag");
                         formatArgs[1] = com.google.android.gms.common.internal.OooOo00.OooO(logBuilder,
-                                ServerConfig.logTag, userRequestManager);
+                                NativePubConstants.logTag, userRequestManager);
                         String url = com.google.android.gms.common.internal.OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s",
                                 formatArgs, logBuilder);
                         HttpRequest2 request = new HttpRequest2(url);
@@ -398,7 +401,7 @@ public final class ImageSettingSwitchListener implements CompoundButton.OnChecke
                         CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(commonParams, "phoneType", "a",
                                 "appVer", "appVerCode").application, commonParams, "lngType", "t");
                         com.google.android.gms.common.internal.OooOo00.OooOOoo(commonParams, "sourceApp",
-                                ServerConfig.sourceApp, commonParams, "\u8bf7\u6c42\u53c2\u6570:");
+                                AppConfig2.deviceType, commonParams, "\u8bf7\u6c42\u53c2\u6570:");
                         com.google.android.gms.common.internal.OooOo00.OooOo0(userRequestManager, commonParams, request, map,
                                 "\u8bf7\u6c42\u53c2\u6570:");
                         request.params(map);
@@ -452,7 +455,7 @@ public final class ImageSettingSwitchListener implements CompoundButton.OnChecke
                         }
                         CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(map, "phoneType", "a",
                                 "appVer", "appVerCode").application, map, "lngType", "t");
-                        JsonParams params = IotParams.putSourceAppAndCreate(map, "sourceApp", ServerConfig.sourceApp,
+                        JsonParams params = IotParams.putSourceAppAndCreate(map, "sourceApp", AppConfig2.deviceType,
                                 "360", isChecked ? 1 : 0);
                         String paramsJson = params.toString();
                         if (paramsJson != null) {
@@ -463,7 +466,7 @@ public final class ImageSettingSwitchListener implements CompoundButton.OnChecke
                         StringBuilder logBuilder = com.google.android.gms.common.internal.OooOo00.OooOO0(params,
                                 new StringBuilder("--->setBabyHeadFrameEnable: "), "tag");
                         formatArgs[1] = com.google.android.gms.common.internal.OooOo00.OooO(logBuilder,
-                                ServerConfig.logTag, userRequestManager);
+                                NativePubConstants.logTag, userRequestManager);
                         String url = com.google.android.gms.common.internal.OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s",
                                 formatArgs, logBuilder);
                         HttpRequest2 request = new HttpRequest2(url);
@@ -476,7 +479,7 @@ public final class ImageSettingSwitchListener implements CompoundButton.OnChecke
                         CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(commonParams, "phoneType", "a",
                                 "appVer", "appVerCode").application, commonParams, "lngType", "t");
                         com.google.android.gms.common.internal.OooOo00.OooOOoo(commonParams, "sourceApp",
-                                ServerConfig.sourceApp, commonParams, "\u8bf7\u6c42\u53c2\u6570:");
+                                AppConfig2.deviceType, commonParams, "\u8bf7\u6c42\u53c2\u6570:");
                         com.google.android.gms.common.internal.OooOo00.OooOo0(userRequestManager, commonParams, request, map,
                                 "\u8bf7\u6c42\u53c2\u6570:");
                         request.params(map);

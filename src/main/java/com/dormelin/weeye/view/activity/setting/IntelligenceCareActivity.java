@@ -1,14 +1,15 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.device.CameraInfoUtils;
+import app.devicesetup.adapter.CommonHelper;
+import app.util.ConfigUtils;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
 import app.EventBus;
-import com.dormelin.weeye.view.activity.setting.StatusBarUtils;
-import logs.LogUtils;
 import app.callback11.DeviceManager;
-import utils.DeviceCapabilityUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velrizo.smarteye.R;
@@ -54,7 +55,7 @@ public class IntelligenceCareActivity extends BaseActivity implements View.OnCli
         layoutCarePlay.setOnClickListener(this);
 
         // NVR通道或特定设备类型不显示报警推送开关
-        if (DeviceCapabilityUtils.isNvrDevice(cameraInfo) &&
+        if (CameraInfoUtils.isNvrDevice(cameraInfo) &&
                 cameraInfo.getNvrChannelId() > 0 || cameraInfo.isMaster() && 12 == cameraInfo.getDevTypeID() || 13 == cameraInfo.getDevTypeID()) {
             layoutReceiveAlarm.setVisibility(View.GONE);
         } else {
@@ -86,7 +87,7 @@ public class IntelligenceCareActivity extends BaseActivity implements View.OnCli
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_intelligence_care);
-        StatusBarUtils.setDefaultStatusBar(this);
+        ConfigUtils.setDefaultStatusBar(this);
         onBeforeLoad();
         runAfterLoad();
     }
@@ -95,7 +96,7 @@ public class IntelligenceCareActivity extends BaseActivity implements View.OnCli
         dismissLoading();
         if (success) {
             showToastMessage(getString(R.string.toast_set_success));
-            LogUtils.notifyResult(true, EventBus.getDefault());
+            CommonHelper.notifyResult(true, EventBus.getDefault());
         } else {
             showToastMessage(getString(R.string.toast_setting_fail));
             // On failure the switch is flipped back to undo the user's toggle.

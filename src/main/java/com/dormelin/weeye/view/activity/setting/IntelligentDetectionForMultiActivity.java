@@ -1,5 +1,10 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.device.FileLogger;
+
+import app.device.CameraInfoUtils;
+import app.dispatch3.ThreadLocalHolder;
+
 import android.content.res.Resources;
 import android.os.Bundle;
 
@@ -18,11 +23,8 @@ import com.dormelin.weeye.view.adapter.FragmentListAdapter;
 import com.dormelin.weeye.view.fragment.IntelligentDetectionFragment;
 
 import appcontext.CameraSession;
-import apputil.AppLogger;
-import apputil.DeviceCapabilityUtils;
-import jsonhelper.SafeJsonArray;
-import rescompat.SharedLocalHolder;
-import uiutil.DensityUtils;
+import app.json.SafeJsonArray;
+import app.core.DensityUtils;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
@@ -41,11 +43,11 @@ import org.json.JSONObject;
  * tab label matches the page at the same index.
  */
 public class IntelligentDetectionForMultiActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.magic_indicator)
     MagicIndicator magicIndicator;
     public ArrayList titles;
     public ArrayList fragments;
-    @BindView
+    @BindView(R.id.view_pager)
     ViewPager2 viewPager2;
     public int currentPosition = 0;
 
@@ -100,7 +102,7 @@ public class IntelligentDetectionForMultiActivity extends BaseActivity {
         } else {
             vector = Collections.EMPTY_LIST;
         }
-        ArrayList parse_cln_list = DeviceCapabilityUtils.parseClnList(cameraInfo);
+        ArrayList parse_cln_list = CameraInfoUtils.parseClnList(cameraInfo);
         // No lens list from the device: fall back to two fixed pages, indexes 0 and 1, labelled by
         // whether a moving lens exists.
         if (parse_cln_list.isEmpty()) {
@@ -144,13 +146,13 @@ public class IntelligentDetectionForMultiActivity extends BaseActivity {
                     : R.string.com_camera_wide_angle_lens : R.string.device_moving_camera
                     : R.string.device_fixed_lens);
             // Parsed again on every lens pass although it depends only on the camera.
-            ArrayList parse_bfc_list = DeviceCapabilityUtils.parseBfcList(cameraInfo);
+            ArrayList parse_bfc_list = CameraInfoUtils.parseBfcList(cameraInfo);
             if (parse_bfc_list.isEmpty()) {
                 addFragment(clnInfo.getvId(), cameraInfo, null, vector);
             } else {
                 for (int i3 = 0; i3 < parse_bfc_list.size(); i3++) {
                     BfcInfo bfcInfo = (BfcInfo) parse_bfc_list.get(i3);
-                    AppLogger.logError("jdoe", "getBfcInfoList = " + bfcInfo.toString());
+                    FileLogger.logError("jdoe", "getBfcInfoList = " + bfcInfo.toString());
                     // Each lens gets one page per matching bfc entry, so a lens with no match adds
                     // a title but no page.
                     if (Objects.equals(clnInfo.getvId(), bfcInfo.getvId())) {
@@ -165,7 +167,7 @@ public class IntelligentDetectionForMultiActivity extends BaseActivity {
     public final void runAfterLoad() {
         setTitle2(getString(R.string.device_setting_intelligent_detection));
         Resources resources = getResources();
-        ThreadLocal local = SharedLocalHolder.threadLocal;
+        ThreadLocal local = ThreadLocalHolder.threadLocal;
         resources.getColor(R.color.font_new_dark, null);
         int colorMedium = getResources().getColor(R.color.font_new_medium, null);
         int colorSelected = getResources().getColor(R.color.color_main, null);

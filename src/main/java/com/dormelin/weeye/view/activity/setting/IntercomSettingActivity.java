@@ -29,7 +29,7 @@ import androidx.camera.camera2.internal.o00O0O_2;
 
 import app.zaldavo.PlayVideoControlMode;
 import app.zaldavo.PlayerListener;
-import app.callback13.SuccessCallback;
+import app.callback.device.SuccessCallback;
 import app.util.CommonUtils;
 import app.util.CommonUtils2;
 import app.util.DisplayUtils;
@@ -37,7 +37,7 @@ import com.fenrofen.sdk.FenrofenDeviceController;
 import logging.LogTextHelper;
 import app.playback.PlaybackPresenter;
 import app.device.PreferenceStore;
-import screen.ScreenSize;
+import app.core.ScreenSize;
 
 import butterknife.BindView;
 
@@ -59,55 +59,55 @@ import java.util.List;
 public class IntercomSettingActivity extends BaseActivity implements PlayerListener {
     public static IntercomSettingActivity instance;
 
-    @BindView
+    @BindView(R.id.sb_microphone)
     SeekBar sbMic;
-    @BindView
+    @BindView(R.id.sb_speaker)
     SeekBar sbSpk;
-    @BindView
+    @BindView(R.id.iv_microphone)
     ImageView ivMic;
-    @BindView
+    @BindView(R.id.iv_speaker)
     ImageView ivSpk;
-    @BindView
+    @BindView(R.id.iv_intercom)
     ImageView ivIntercom;
-    @BindView
+    @BindView(R.id.volume_microphone)
     TextView volMic;
-    @BindView
+    @BindView(R.id.volume_speaker)
     TextView volSpk;
-    @BindView
+    @BindView(R.id.ll_preview)
     View ll_preview;
-    @BindView
+    @BindView(R.id.ll_input_pwd)
     LinearLayout ll_input_pwd;
-    @BindView
+    @BindView(R.id.tv_intercom)
     TextView tvIntercom;
-    @BindView
+    @BindView(R.id.start_microphone)
     TextView startMic;
-    @BindView
+    @BindView(R.id.end_microphone)
     TextView endMic;
-    @BindView
+    @BindView(R.id.start_speaker)
     TextView startSpk;
-    @BindView
+    @BindView(R.id.end_speaker)
     TextView endSpk;
-    @BindView
+    @BindView(R.id.text_sleep)
     TextView tvSleep;
-    @BindView
+    @BindView(R.id.tv_time)
     TextView tvTime;
-    @BindView
+    @BindView(R.id.ll_video_view)
     LinearLayout ll_video_view;
-    @BindView
+    @BindView(R.id.small_video_view)
     LinearLayout small_video_view;
-    @BindView
+    @BindView(R.id.img_black)
     ImageView img_black;
-    @BindView
+    @BindView(R.id.loading_view)
     ChrysanthemumView loading_view;
-    @BindView
+    @BindView(R.id.btn_refresh)
     ImageView btn_refresh;
-    @BindView
+    @BindView(R.id.tv_reconnection_des)
     TextView tvReconnectionDes;
-    @BindView
+    @BindView(R.id.tv_loading_progress)
     TextView tvProgress;
-    @BindView
+    @BindView(R.id.spinner_mic_preset_scene)
     AppCompatSpinner spinnerMicPresetScene;
-    @BindView
+    @BindView(R.id.spinner_mic_low_latency_mode)
     AppCompatSpinner spinnerMicLowLatencyMode;
 
     public Dialog tipDialog;
@@ -169,7 +169,7 @@ public class IntercomSettingActivity extends BaseActivity implements PlayerListe
 
     @Override
     public final void initView() {
-        setTitleText(getString(R.string.user_intercom_setting));
+        setTitle2(getString(R.string.user_intercom_setting));
         FenrofenDeviceController controller = this.deviceController;
         // Without camera info nothing can be laid out or keyed by serial number, so the screen
         // closes.

@@ -1,10 +1,11 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import com.fenrofen.base.util.AppUtil;
+
 import android.view.View;
 
 import app.device.PreferenceStore;
 import permission.PermissionCallback;
-import util.ClickUtils;
 
 /**
  * Dispatches one of several intercom-setting clicks by actionId, so each view gets its own
@@ -26,7 +27,7 @@ public final class IntercomSettingClickListener implements View.OnClickListener 
                 IntercomSettingActivity activity = owner;
                 // The loading indicator is shown before the stored defaults are copied back, and
                 // the audio settings are applied at the end of this case.
-                activity.showLoading(true);
+                activity.setLoadingVisible(true);
                 // With no positive getInc, the speaker and microphone volumes are reset. Otherwise
                 // the mic preset and low-latency mode are reset instead.
                 if (activity.controller.cameraInfo2 == null
@@ -68,7 +69,7 @@ public final class IntercomSettingClickListener implements View.OnClickListener 
             case 1: {
                 IntercomSettingActivity activity = owner;
                 // A fast repeat click is ignored, so the dialog is not opened twice.
-                if (!ClickUtils.isFastClick()) {
+                if (!AppUtil.isFastClick()) {
                     // The flag is set before the dialog opens.
                     activity.passwordRequested = true;
                     activity.showPasswordDialog(null);
@@ -77,7 +78,7 @@ public final class IntercomSettingClickListener implements View.OnClickListener 
             }
             case 2: {
                 IntercomSettingActivity activity = owner;
-                if (!ClickUtils.isFastClick()) {
+                if (!AppUtil.isFastClick()) {
                     // When talking, this case stops talking without a permission check. Starting
                     // to talk needs RECORD_AUDIO.
                     if (activity.isTalking) {

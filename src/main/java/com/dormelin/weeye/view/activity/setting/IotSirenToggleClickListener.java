@@ -1,15 +1,17 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.callback11.AppConfig2;
+
+import app.devicesetup.adapter.CommonHelper;
+
 import android.view.View;
 
-import appcontext.ApiConfig;
 import app.callback11.DeviceManager;
 import appcontext.IotPropertyClient;
 import appcontext.RequestResultHandler;
 import app.callback11.UserRequestManager;
 import app.device.control.CallbackDispatcher;
 import app.encoding.StringFormatter;
-import params.CommonParams;
 import payload.PayloadObject;
 import http.ApiRequest;
 import app.fenrofen.http.StringResponseHandler;
@@ -37,18 +39,18 @@ public final class IotSirenToggleClickListener implements BaseQuickAdapter.OnIte
     @Override
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         AOVWorkModeActivity activity = this.activity;
-        activity.showLoadingDialog(true);
+        activity.setLoadingVisible(true);
         SettingItemInfo item = (SettingItemInfo) baseQuickAdapter.getItem(i);
         DeviceManager deviceManager = DeviceManager.getInstance();
         int value = item.getValue();
         // The tag 4 picks which branch of SettingItemCallback reports the result; the Alt listener
         // uses 3 for property "273", so these values must stay paired with their property.
         SettingItemCallback itemCallback = new SettingItemCallback(activity, item, 4);
-        if (DeviceManager.isDeviceValid(deviceManager.currentDevice)) {
+        if (DeviceManager.isDeviceValid(deviceManager.cameraInfo)) {
             UserRequestManager requestManager = UserRequestManager.getInstance();
-            int iotType = deviceManager.currentDevice.getIotType();
-            deviceManager.currentDevice.getAwsThingName();
-            String snNum = deviceManager.currentDevice.getSnNum();
+            int iotType = deviceManager.cameraInfo.getIotType();
+            deviceManager.cameraInfo.getAwsThingName();
+            String snNum = deviceManager.cameraInfo.getSnNum();
             // The dispatcher carries the selected value and the item callback, so all three IoT
             // paths report through the same callback; tag 27 selects its behaviour.
             ResultDispatcher dispatcher = new ResultDispatcher(deviceManager, value, itemCallback, 27);
@@ -70,19 +72,19 @@ public final class IotSirenToggleClickListener implements BaseQuickAdapter.OnIte
                 // Any other IoT type goes over HTTP; user fields are added only when logged in,
                 // while app and language fields are always added.
                 HashMap map = new HashMap<>();
-                UserInfo info = CommonParams.getUserInfo();
-                if (CommonParams.isLoggedIn()) {
-                    map.put("phoneCode", CommonParams.putUserParams(info, map, "userToken", "userID", "countryCode"));
+                UserInfo info = CommonHelper.getUserInfo();
+                if (CommonHelper.isLoggedIn()) {
+                    map.put("phoneCode", CommonHelper.putUserParams(info, map, "userToken", "userID", "countryCode"));
                 }
-                CommonParams.putLanguageParams((FenrofenApplication) CommonParams.putAppParams(map, "phoneType", "a", "appVer",
+                CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(map, "phoneType", "a", "appVer",
                         "appVerCode").application, map, "lngType", "t");
-                String sign = StringFormatter.prepareIotParams(map, "sourceApp", ApiConfig.sourceApp, "274", value);
+                String sign = StringFormatter.prepareIotParams(map, "sourceApp", AppConfig2.deviceType, "274", value);
                 // The result is stored only when it is not null, so the map may lack that entry.
                 if (sign != null) {
                     map.put("", sign);
                 }
                 StringBuilder builder = StringFormatter.logRequest("--->setFlightLinkSirenEnable--IOT: snNum: ", snNum,
-                        value, "; enable: ", "UserRequestManager").append(ApiConfig.apiHost);
+                        value, "; enable: ", "UserRequestManager").append(AppConfig2.userId);
                 // The serial number fills the sn placeholder of the set-model path, which is
                 // appended to the API host already in the builder.
                 String url = com.google.android.gms.common.internal.OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s",
@@ -91,13 +93,13 @@ public final class IotSirenToggleClickListener implements BaseQuickAdapter.OnIte
                 // A second parameter map is built the same way as the first and passed with the
                 // first into the same request setup; both go through the same login check.
                 HashMap baseParams = new HashMap<>();
-                UserInfo baseInfo = CommonParams.getUserInfo();
-                if (CommonParams.isLoggedIn()) {
-                    baseParams.put("phoneCode", CommonParams.putUserParams(baseInfo, baseParams, "userToken", "userID", "countryCode"));
+                UserInfo baseInfo = CommonHelper.getUserInfo();
+                if (CommonHelper.isLoggedIn()) {
+                    baseParams.put("phoneCode", CommonHelper.putUserParams(baseInfo, baseParams, "userToken", "userID", "countryCode"));
                 }
-                CommonParams.putLanguageParams((FenrofenApplication) CommonParams.putAppParams(baseParams, "phoneType", "a", "appVer",
+                CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(baseParams, "phoneType", "a", "appVer",
                         "appVerCode").application, baseParams, "lngType", "t");
-                com.google.android.gms.common.internal.OooOo00.OooOOoo(baseParams, "sourceApp", ApiConfig.sourceApp,
+                com.google.android.gms.common.internal.OooOo00.OooOOoo(baseParams, "sourceApp", AppConfig2.deviceType,
                         baseParams, "\u8bf7\u6c42\u53c2\u6570:");
                 com.google.android.gms.common.internal.OooOo00.OooOo0(requestManager, baseParams, request, map, "\u8bf7\u6c42\u53c2\u6570:");
                 request.setParams(map);

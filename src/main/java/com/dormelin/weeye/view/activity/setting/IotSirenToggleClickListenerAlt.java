@@ -1,15 +1,17 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.callback11.AppConfig2;
+
+import app.devicesetup.adapter.CommonHelper;
+
 import android.view.View;
 
-import appcontext.ApiConfig;
 import app.callback11.DeviceManager;
 import appcontext.IotPropertyClient;
 import appcontext.RequestCompletionHandler;
 import app.callback11.UserRequestManager;
 import app.cloud.order.CallbackAdapter;
 import app.encoding.StringFormatter;
-import params.CommonParams;
 import payload.PayloadObject;
 import http.ApiRequest;
 import app.fenrofen.http.StringResponseHandler;
@@ -37,17 +39,17 @@ public final class IotSirenToggleClickListenerAlt implements BaseQuickAdapter.On
     @Override
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         AOVWorkModeActivity activity = this.activity;
-        activity.showLoadingDialog(true);
+        activity.setLoadingVisible(true);
         SettingItemInfo item = (SettingItemInfo) baseQuickAdapter.getItem(i);
         DeviceManager deviceManager = DeviceManager.getInstance();
         int value = item.getValue();
         // Tag 3 pairs with property "273"; the other listener uses 4 with "274".
         SettingItemCallback itemCallback = new SettingItemCallback(activity, item, 3);
-        if (DeviceManager.isDeviceValid(deviceManager.currentDevice)) {
+        if (DeviceManager.isDeviceValid(deviceManager.cameraInfo)) {
             UserRequestManager requestManager = UserRequestManager.getInstance();
-            int iotType = deviceManager.currentDevice.getIotType();
-            deviceManager.currentDevice.getAwsThingName();
-            String snNum = deviceManager.currentDevice.getSnNum();
+            int iotType = deviceManager.cameraInfo.getIotType();
+            deviceManager.cameraInfo.getAwsThingName();
+            String snNum = deviceManager.cameraInfo.getSnNum();
             // Dispatcher tag 26 is used here where the other listener uses 27.
             ResultDispatcher dispatcher = new ResultDispatcher(deviceManager, value, itemCallback, 26);
             requestManager.getClass();
@@ -66,30 +68,30 @@ public final class IotSirenToggleClickListenerAlt implements BaseQuickAdapter.On
                 // HTTP path for IoT types other than 2 and 3; user fields are added only when
                 // logged in.
                 HashMap map = new HashMap<>();
-                UserInfo info = CommonParams.getUserInfo();
-                if (CommonParams.isLoggedIn()) {
-                    map.put("phoneCode", CommonParams.putUserParams(info, map, "userToken", "userID", "countryCode"));
+                UserInfo info = CommonHelper.getUserInfo();
+                if (CommonHelper.isLoggedIn()) {
+                    map.put("phoneCode", CommonHelper.putUserParams(info, map, "userToken", "userID", "countryCode"));
                 }
-                CommonParams.putLanguageParams((FenrofenApplication) CommonParams.putAppParams(map, "phoneType", "a", "appVer",
+                CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(map, "phoneType", "a", "appVer",
                         "appVerCode").application, map, "lngType", "t");
-                String sign = StringFormatter.prepareIotParams(map, "sourceApp", ApiConfig.sourceApp, "273", value);
+                String sign = StringFormatter.prepareIotParams(map, "sourceApp", AppConfig2.deviceType, "273", value);
                 // The result is stored only when not null.
                 if (sign != null) {
                     map.put("", sign);
                 }
                 StringBuilder builder = StringFormatter.logRequest("--->setFlightLinkSirenEnable--IOT: snNum: ", snNum,
-                        value, "; enable: ", "UserRequestManager").append(ApiConfig.apiHost);
+                        value, "; enable: ", "UserRequestManager").append(AppConfig2.userId);
                 String url = com.google.android.gms.common.internal.OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s",
                         new Object[]{snNum}, builder);
                 ApiRequest request = new ApiRequest(url);
                 HashMap baseParams = new HashMap<>();
-                UserInfo baseInfo = CommonParams.getUserInfo();
-                if (CommonParams.isLoggedIn()) {
-                    baseParams.put("phoneCode", CommonParams.putUserParams(baseInfo, baseParams, "userToken", "userID", "countryCode"));
+                UserInfo baseInfo = CommonHelper.getUserInfo();
+                if (CommonHelper.isLoggedIn()) {
+                    baseParams.put("phoneCode", CommonHelper.putUserParams(baseInfo, baseParams, "userToken", "userID", "countryCode"));
                 }
-                CommonParams.putLanguageParams((FenrofenApplication) CommonParams.putAppParams(baseParams, "phoneType", "a", "appVer",
+                CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(baseParams, "phoneType", "a", "appVer",
                         "appVerCode").application, baseParams, "lngType", "t");
-                com.google.android.gms.common.internal.OooOo00.OooOOoo(baseParams, "sourceApp", ApiConfig.sourceApp,
+                com.google.android.gms.common.internal.OooOo00.OooOOoo(baseParams, "sourceApp", AppConfig2.deviceType,
                         baseParams, "\u8bf7\u6c42\u53c2\u6570:");
                 com.google.android.gms.common.internal.OooOo00.OooOo0(requestManager, baseParams, request, map, "\u8bf7\u6c42\u53c2\u6570:");
                 request.setParams(map);

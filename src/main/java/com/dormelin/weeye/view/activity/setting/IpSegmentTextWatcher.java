@@ -1,10 +1,11 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.util.CommonUtils;
+
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
-import textutil.NumberParseUtils;
 
 /**
  * Watches one of eleven address digit fields. The segment index picks which field it clamps and
@@ -109,7 +110,7 @@ public final class IpSegmentTextWatcher implements TextWatcher {
                     if (editable2.length() == 3) {
                         // Calling setText("255") fires this watcher again. That nested pass sees
                         // 255, which is not above 255, so it only moves focus and does not loop.
-                        if (NumberParseUtils.parseIntOrMinusOne(editable2) > 255) {
+                        if (CommonUtils.parseIntOrMinusOne(editable2) > 255) {
                             onvifNetModeActivity.ip2Edit.setText("255");
                         }
                         // Focus moves on any three-character entry, whether or not the value had
@@ -124,7 +125,7 @@ public final class IpSegmentTextWatcher implements TextWatcher {
                 if (!TextUtils.isEmpty(editable.toString())) {
                     String editable3 = editable.toString();
                     if (editable3.length() == 3) {
-                        if (NumberParseUtils.parseIntOrMinusOne(editable3) > 255) {
+                        if (CommonUtils.parseIntOrMinusOne(editable3) > 255) {
                             onvifNetModeActivity.ip3Edit.setText("255");
                         }
                         onvifNetModeActivity.ip4Edit.requestFocus();
@@ -137,7 +138,7 @@ public final class IpSegmentTextWatcher implements TextWatcher {
                 if (!TextUtils.isEmpty(editable.toString())) {
                     String editable4 = editable.toString();
                     if (editable4.length() == 3) {
-                        if (NumberParseUtils.parseIntOrMinusOne(editable4) > 255) {
+                        if (CommonUtils.parseIntOrMinusOne(editable4) > 255) {
                             onvifNetModeActivity.ip4Edit.setText("255");
                         }
                         // The last ip field hands focus to the first mask field.
@@ -151,7 +152,7 @@ public final class IpSegmentTextWatcher implements TextWatcher {
                 if (!TextUtils.isEmpty(editable.toString())) {
                     String editable5 = editable.toString();
                     if (editable5.length() == 3) {
-                        if (NumberParseUtils.parseIntOrMinusOne(editable5) > 255) {
+                        if (CommonUtils.parseIntOrMinusOne(editable5) > 255) {
                             onvifNetModeActivity.mask1Edit.setText("255");
                         }
                         onvifNetModeActivity.mask2Edit.requestFocus();
@@ -164,7 +165,7 @@ public final class IpSegmentTextWatcher implements TextWatcher {
                 if (!TextUtils.isEmpty(editable.toString())) {
                     String editable6 = editable.toString();
                     if (editable6.length() == 3) {
-                        if (NumberParseUtils.parseIntOrMinusOne(editable6) > 255) {
+                        if (CommonUtils.parseIntOrMinusOne(editable6) > 255) {
                             onvifNetModeActivity.mask2Edit.setText("255");
                         }
                         onvifNetModeActivity.mask3Edit.requestFocus();
@@ -177,7 +178,7 @@ public final class IpSegmentTextWatcher implements TextWatcher {
                 if (!TextUtils.isEmpty(editable.toString())) {
                     String editable7 = editable.toString();
                     if (editable7.length() == 3) {
-                        if (NumberParseUtils.parseIntOrMinusOne(editable7) > 255) {
+                        if (CommonUtils.parseIntOrMinusOne(editable7) > 255) {
                             onvifNetModeActivity.mask3Edit.setText("255");
                         }
                         onvifNetModeActivity.mask4Edit.requestFocus();
@@ -190,7 +191,7 @@ public final class IpSegmentTextWatcher implements TextWatcher {
                 if (!TextUtils.isEmpty(editable.toString())) {
                     String editable8 = editable.toString();
                     if (editable8.length() == 3) {
-                        if (NumberParseUtils.parseIntOrMinusOne(editable8) > 255) {
+                        if (CommonUtils.parseIntOrMinusOne(editable8) > 255) {
                             onvifNetModeActivity.mask4Edit.setText("255");
                         }
                         // The last mask field hands focus to the first gateway field.
@@ -204,7 +205,7 @@ public final class IpSegmentTextWatcher implements TextWatcher {
                 if (!TextUtils.isEmpty(editable.toString())) {
                     String editable9 = editable.toString();
                     if (editable9.length() == 3) {
-                        if (NumberParseUtils.parseIntOrMinusOne(editable9) > 255) {
+                        if (CommonUtils.parseIntOrMinusOne(editable9) > 255) {
                             onvifNetModeActivity.gateway1Edit.setText("255");
                         }
                         onvifNetModeActivity.gateway2Edit.requestFocus();
@@ -217,7 +218,7 @@ public final class IpSegmentTextWatcher implements TextWatcher {
                 if (!TextUtils.isEmpty(editable.toString())) {
                     String editable10 = editable.toString();
                     if (editable10.length() == 3) {
-                        if (NumberParseUtils.parseIntOrMinusOne(editable10) > 255) {
+                        if (CommonUtils.parseIntOrMinusOne(editable10) > 255) {
                             onvifNetModeActivity.gateway2Edit.setText("255");
                         }
                         onvifNetModeActivity.gateway3Edit.requestFocus();
@@ -230,7 +231,7 @@ public final class IpSegmentTextWatcher implements TextWatcher {
                 if (!TextUtils.isEmpty(editable.toString())) {
                     String editable11 = editable.toString();
                     if (editable11.length() == 3) {
-                        if (NumberParseUtils.parseIntOrMinusOne(editable11) > 255) {
+                        if (CommonUtils.parseIntOrMinusOne(editable11) > 255) {
                             onvifNetModeActivity.gateway3Edit.setText("255");
                         }
                         onvifNetModeActivity.gateway4Edit.requestFocus();
@@ -244,7 +245,7 @@ public final class IpSegmentTextWatcher implements TextWatcher {
             case 10:
                 if (!TextUtils.isEmpty(editable.toString())) {
                     String editable12 = editable.toString();
-                    if (editable12.length() == 3 && NumberParseUtils.parseIntOrMinusOne(editable12) > 255) {
+                    if (editable12.length() == 3 && CommonUtils.parseIntOrMinusOne(editable12) > 255) {
                         onvifNetModeActivity.gateway4Edit.setText("255");
                     }
                 }
@@ -256,7 +257,7 @@ public final class IpSegmentTextWatcher implements TextWatcher {
                 if (!TextUtils.isEmpty(editable.toString())) {
                     String editable13 = editable.toString();
                     if (editable13.length() == 3) {
-                        if (NumberParseUtils.parseIntOrMinusOne(editable13) > 255) {
+                        if (CommonUtils.parseIntOrMinusOne(editable13) > 255) {
                             onvifNetModeActivity.ip1Edit.setText("255");
                         }
                         onvifNetModeActivity.ip2Edit.requestFocus();

@@ -1,11 +1,13 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.device.FileLogger;
+
+import app.devicesetup.adapter.CommonHelper;
+
 import com.fenrofen.base.entity.app_bean.BaseData;
 
 import app.ble.BleSuccessCallback;
 import app.util.ToastLogUploader;
-import logging.LogUtils;
-import utils.AppLogger;
 
 /**
  * One BLE result callback shared by three screens; type picks the target's class, so a wrong
@@ -34,11 +36,11 @@ public final class IpSettingResultCallback implements BleSuccessCallback {
                 } else {
                     wifiConnectViewModel.getClass();
                 }
-                LogUtils.sendWithLabel("code", " --- error", code, error, "ttttt---");
+                CommonHelper.sendWithLabel("code", " --- error", code, error, "ttttt---");
                 return;
             }
             case 1: {
-                AppLogger.logError("ttttt---", "onFail = " + code + " error = " + error);
+                FileLogger.logError("ttttt---", "onFail = " + code + " error = " + error);
                 // Type 1 reports the Wi-Fi list request; connecting is cleared so a new attempt
                 // can start, and observers get FALSE with the code and error.
                 WifiConnectViewModel wifiConnectViewModel2 = (WifiConnectViewModel) target;
@@ -61,11 +63,11 @@ public final class IpSettingResultCallback implements BleSuccessCallback {
     public final void onSuccess() {
         switch (type) {
             case 0: {
-                AppLogger.logWarn("ttttt---", "success-----");
+                logging.AppLogger.logWarn("ttttt---", "success-----");
                 return;
             }
             case 1: {
-                AppLogger.logError("ttttt---", "onSuccess");
+                FileLogger.logError("ttttt---", "onSuccess");
                 ((WifiConnectViewModel) target).bleWifiList.post(new BaseData<>(Boolean.TRUE));
                 return;
             }

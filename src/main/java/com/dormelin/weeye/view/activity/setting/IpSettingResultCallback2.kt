@@ -1,13 +1,13 @@
 package com.dormelin.weeye.view.activity.setting
 
-import app.ble.SuccessListener
+import app.ble.BleStringCallback
 import log.LogUtils
 import params.CommandParamsParser
 
 class IpSettingResultCallback2(
   val target: Any,
   val kind: Int
-) : SuccessListener {
+) : BleStringCallback {
   /**
    * Kind 0 fills the IP form from the device reply; any other kind treats the target as a
    * WifiConnectViewModel after authentication.

@@ -25,10 +25,10 @@ import java.util.List;
 public class JingleUnbindChannelActivity extends BaseActivity {
     public static final int DEFAULT_FLAG = 0;
     public UnbindChannelAdapter adapter;
-    @BindView
+    @BindView(R.id.btn_delete)
     TextView btn_delete;
     public CameraInfo cameraInfo;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
     // Keeps only channels that have an id and a bound status

@@ -1,5 +1,8 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.util.CommonUtils2;
+import app.util.ConfigUtils;
+
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Intent;
@@ -39,9 +42,7 @@ import app.callback11.DeviceManager;
 import app.callback11.SettingsHelper;
 import app.callback11.UserRequestManager;
 import app.dialog2.BottomDialog;
-import com.dormelin.weeye.view.activity.setting.JsonObjectWrapper;
-import com.dormelin.weeye.view.activity.setting.ConfirmDialogHelper;
-import com.dormelin.weeye.view.activity.setting.StatusBarUtils;
+import app.json.JsonObjectWrapper;
 
 import java.util.ArrayList;
 
@@ -51,6 +52,7 @@ import java.util.ArrayList;
  * callbacks below.
  */
 public class LeaveMessageActivity2 extends BaseActivity implements DeviceSettingListener {
+    public static final int DEFAULT_STATE = 0;
     public static final int DEFAULT_VALUE;
 
     public SettingItemInfo selectedDuration;
@@ -125,7 +127,7 @@ public class LeaveMessageActivity2 extends BaseActivity implements DeviceSetting
      * listener, and cancel just dismisses the dialog.
      */
     public static void showDeleteVoiceDialog(LeaveMessageActivity2 leaveMessageActivity2, int i, String str) {
-        ConfirmDialogHelper.createMessageDialog(leaveMessageActivity2, leaveMessageActivity2.getString(R.string.alert_tips), leaveMessageActivity2.getString(R.string.device_setting_voicemail_delete), leaveMessageActivity2.getString(R.string.com_ok), new ConfirmClickListener(leaveMessageActivity2, i, str, 2), leaveMessageActivity2.getString(R.string.com_cancel), new DismissDialogClickListener(4), false);
+        CommonUtils2.createMessageDialog(leaveMessageActivity2, leaveMessageActivity2.getString(R.string.alert_tips), leaveMessageActivity2.getString(R.string.device_setting_voicemail_delete), leaveMessageActivity2.getString(R.string.com_ok), new ConfirmClickListener(leaveMessageActivity2, i, str, 2), leaveMessageActivity2.getString(R.string.com_cancel), new DismissDialogClickListener(4), false);
     }
 
     /**
@@ -137,11 +139,11 @@ public class LeaveMessageActivity2 extends BaseActivity implements DeviceSetting
         DeviceManager deviceManager = DeviceManager.getInstance();
         SmartReplyBean smartReplyBean = leaveMessageActivity2.smartReply;
         LeaveMessageCallback leaveMessageCallback = new LeaveMessageCallback(leaveMessageActivity2, 1);
-        if (DeviceManager.isSupportedDevice(deviceManager.currentCamera)) {
+        if (DeviceManager.isSupportedDevice(deviceManager.cameraInfo)) {
             UserRequestManager userRequestManager = UserRequestManager.getInstance();
-            deviceManager.currentCamera.getIotType();
-            deviceManager.currentCamera.getAwsThingName();
-            String snNum = deviceManager.currentCamera.getSnNum();
+            deviceManager.cameraInfo.getIotType();
+            deviceManager.cameraInfo.getAwsThingName();
+            String snNum = deviceManager.cameraInfo.getSnNum();
             ChimeSongCallback chimeSongCallback = new ChimeSongCallback(deviceManager, smartReplyBean, leaveMessageCallback, 27);
             userRequestManager.getClass();
             JsonObjectWrapper jsonObjectWrapper = new JsonObjectWrapper();
@@ -196,7 +198,7 @@ public class LeaveMessageActivity2 extends BaseActivity implements DeviceSetting
             this.ll_record.setVisibility(8);
             // A successful recording asks for a name. The dialog is kept in alertDialog so its
             // text field can be reached.
-            this.alertDialog = ConfirmDialogHelper.showCustomTwoButton(this, getString(R.string.alert_tips), getString(R.string.device_setting_voicemail_name), getString(R.string.com_ok), new SettingDialogClickListener(this, 16), getString(R.string.com_cancel), new DismissDialogClickListener(5), false);
+            this.alertDialog = CommonUtils2.showCustomTwoButton(this, getString(R.string.alert_tips), getString(R.string.device_setting_voicemail_name), getString(R.string.com_ok), new SettingDialogClickListener(this, 16), getString(R.string.com_cancel), new DismissDialogClickListener(5), false);
             EditText editText = (EditText) this.alertDialog.findViewById(R.id.message);
             if (editText != null) {
                 // Names are limited to 50 characters.
@@ -500,7 +502,7 @@ public class LeaveMessageActivity2 extends BaseActivity implements DeviceSetting
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_leave_message2);
-        StatusBarUtils.setDefaultStatusBar(this);
+        ConfigUtils.setDefaultStatusBar(this);
         // Flag 128 (FLAG_KEEP_SCREEN_ON) keeps the screen on while recording and playing.
         getWindow().addFlags(128);
         this.presenter = new VoiceMailHolder(this);

@@ -18,7 +18,7 @@ public final class LeaveMessageItemClickListener implements BaseQuickAdapter.OnI
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         LeaveMessageActivity2 activity = this.activity;
-        activity.showLoading(true);
+        activity.setLoadingVisible(true);
         // This runs before the new interval is set.
         activity.prepareIntervalChange();
         // The item at position must be a SettingItemInfo, and its value becomes the interval.

@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.util.ConfigUtils;
+
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +19,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.callback11.DeviceManager;
-import com.dormelin.weeye.view.activity.setting.StatusBarUtils;
 
 /**
  * Lets the user pick how long the light stays on when switched on by hand; the first choice is
@@ -172,7 +173,7 @@ public class LightManualLightingTimeActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_light_manual_lighting_time);
-        StatusBarUtils.setDefaultStatusBar(this);
+        ConfigUtils.setDefaultStatusBar(this);
         // onBeforeLoad must build the list before runAfterLoad hands it to the adapter.
         onBeforeLoad();
         runAfterLoad();

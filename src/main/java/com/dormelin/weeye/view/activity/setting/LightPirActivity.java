@@ -1,5 +1,8 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.device.CameraInfoUtils;
+import app.util.ConfigUtils;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -23,10 +26,8 @@ import com.dormelin.weeye.view.pop.TimePickerPop;
 import app.callback11.DeviceManager;
 import app.hunting.listener.ActivityMessageCallback;
 import app.dispatch6.LightPirDurationSettings;
-import devicestatechecker.DeviceCapabilityUtils;
 import app.text2.MiscUtils;
 import com.dormelin.weeye.view.activity.setting.ConfirmDialogHelper;
-import com.dormelin.weeye.view.activity.setting.StatusBarUtils;
 
 /**
  * Shows one of two modes chosen by the presenter's pirDuration: a motion-lighting switch with time
@@ -88,9 +89,9 @@ public class LightPirActivity extends BaseActivity {
             this.tv_time.setOnClickListener(new ClickDispatcher(this, 0));
             if (this.presenter.pirDuration != 4) {
                 this.layoutMultiLevelPir.setVisibility(8);
-            } else if (DeviceCapabilityUtils.hasPlv(cameraInfo)) {
+            } else if (CameraInfoUtils.hasPlv(cameraInfo)) {
                 this.layoutMultiLevelPir.setVisibility(0);
-                if (DeviceCapabilityUtils.isPlvPir8(cameraInfo)) {
+                if (CameraInfoUtils.isPlvPir8(cameraInfo)) {
                     this.ivPlvImg.setVisibility(0);
                 }
                 // levelCount comes from the device, replacing the default of 3, before the labels
@@ -152,7 +153,7 @@ public class LightPirActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_light_pir);
-        StatusBarUtils.setDefaultStatusBar(this);
+        ConfigUtils.setDefaultStatusBar(this);
         LightPirDurationSettings lightPirDurationSettings = new LightPirDurationSettings();
         lightPirDurationSettings.type = 0;
         lightPirDurationSettings.pirDuration = 0;
@@ -174,7 +175,7 @@ public class LightPirActivity extends BaseActivity {
         // same value back to the device.
         setSwitchStateSilently(this.sb_motion, z);
         if (z) {
-            if (DeviceCapabilityUtils.hasPlv(this.presenter.getCameraInfo())) {
+            if (CameraInfoUtils.hasPlv(this.presenter.getCameraInfo())) {
                 this.layoutMultiLevelPir.setVisibility(0);
             }
             this.ll_detail.setVisibility(0);

@@ -1,5 +1,9 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.callback11.AppConfig2;
+
+import app.util.ConfigUtils;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -27,7 +31,6 @@ import settings.SettingPresenter;
 import tasks.FlightScheduleTask;
 import text.StringHelper;
 import ui.DialogHelper;
-import com.dormelin.weeye.view.activity.setting.StatusBarUtils;
 
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.app.FenrofenApplication;
@@ -48,17 +51,17 @@ import java.util.HashMap;
 public class LightScheduleActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0x00;
 
-    @BindView
+    @BindView(R.id.start_layout)
     View startLayout;
-    @BindView
+    @BindView(R.id.end_layout)
     View endLayout;
-    @BindView
+    @BindView(R.id.sb_light)
     SwitchButton sb_light;
-    @BindView
+    @BindView(R.id.tv_save)
     TextView tv_save;
-    @BindView
+    @BindView(R.id.text_start_time)
     TextView text_start_time;
-    @BindView
+    @BindView(R.id.text_end_time)
     TextView text_end_time;
     public SettingPresenter presenter;
     public TimePickerPop startTimePicker;
@@ -217,7 +220,7 @@ public class LightScheduleActivity extends BaseActivity {
             }
             RequestParams.putLanguageParams((FenrofenApplication) RequestParams.putAppParams(params, "phoneType", "a", "appVer",
                     "appVerCode").application, params, "lngType", "t");
-            JsonWrapper propertiesJson = RequestParamsHelper.putSourceApp(params, "sourceApp", AppConfig.sourceApp);
+            JsonWrapper propertiesJson = RequestParamsHelper.putSourceApp(params, "sourceApp", AppConfig2.deviceType);
             propertiesJson.put("169", scheduleJson.toString());
             String propertiesText = propertiesJson.toString();
             if (propertiesText != null) {
@@ -244,7 +247,7 @@ public class LightScheduleActivity extends BaseActivity {
             }
             RequestParams.putLanguageParams((FenrofenApplication) RequestParams.putAppParams(headerParams, "phoneType", "a", "appVer",
                     "appVerCode").application, headerParams, "lngType", "t");
-            com.google.android.gms.common.internal.OooOo00.OooOOoo(headerParams, "sourceApp", AppConfig.sourceApp, headerParams,
+            com.google.android.gms.common.internal.OooOo00.OooOOoo(headerParams, "sourceApp", AppConfig2.deviceType, headerParams,
                     "\u8bf7\u6c42\u53c2\u6570:");
             com.google.android.gms.common.internal.OooOo00.OooOo0(requestManager, headerParams, request, params, "\u8bf7\u6c42\u53c2\u6570:");
             request.setParams(params);
@@ -274,7 +277,7 @@ public class LightScheduleActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_light_schedule);
-        StatusBarUtils.setDefaultStatusBar(this);
+        ConfigUtils.setDefaultStatusBar(this);
         SettingPresenter settingPresenter = new SettingPresenter(2);
         settingPresenter.primaryOptions = new ArrayList<>();
         settingPresenter.secondaryOptions = new ArrayList<>();

@@ -47,7 +47,7 @@ public final class LightScheduleClickListener implements View.OnClickListener {
                     }
                     // The picker is shown before setTime is called. Gravity 80 is Gravity.BOTTOM.
                     startActivity.startTimePicker.showAtLocation(startActivity.text_start_time, 80, 0, 0);
-                    startActivity.startTimePicker.setTime(startHour, startMin);
+                    startActivity.startTimePicker.setCurrentItems(startHour, startMin);
                 }
                 return;
             case 1:
@@ -67,7 +67,7 @@ public final class LightScheduleClickListener implements View.OnClickListener {
                         }
                     }
                     endActivity.endTimePicker.showAtLocation(endActivity.text_end_time, 80, 0, 0);
-                    endActivity.endTimePicker.setTime(endHour, endMin);
+                    endActivity.endTimePicker.setCurrentItems(endHour, endMin);
                 }
                 return;
             default:

@@ -1,5 +1,8 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.device.CameraInfoUtils;
+import app.util.ConfigUtils;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.SeekBar;
@@ -8,9 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import capability.DeviceCapabilityUtils;
 import app.callback11.DeviceManager;
-import com.dormelin.weeye.view.activity.setting.StatusBarUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velrizo.smarteye.R;
@@ -23,21 +24,21 @@ import com.tencent.mm.opensdk.channel.OooO00o_2;
 @Route(path = "/app/device/set/light/activity")
 public class LightSettingActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
-    @BindView
+    @BindView(R.id.layout_flight)
     View layoutFlight;
-    @BindView
+    @BindView(R.id.layout_flight_3t)
     View layoutFlight3T;
-    @BindView
+    @BindView(R.id.seek_bar_brightness)
     SeekBar seekBarBrightness;
-    @BindView
+    @BindView(R.id.layout_light_adjust)
     View layoutLightAdjust;
-    @BindView
+    @BindView(R.id.tv_brightness)
     TextView tvBrightness;
-    @BindView
+    @BindView(R.id.layout_night_light)
     View layout_night_light;
-    @BindView
+    @BindView(R.id.tv_light_duration)
     TextView tv_light_duration;
-    @BindView
+    @BindView(R.id.layout_light_schedule)
     View layout_light_schedule;
 
     public int lightMode = 1;
@@ -60,7 +61,7 @@ public class LightSettingActivity extends BaseActivity {
         cameraInfo = DeviceManager.getInstance().cameraInfo;
         // A PIR type of 2 opens PirDoubleActivity from the motion row; any other value opens
         // LightPirActivity.
-        lightMode = DeviceCapabilityUtils.getPirType(cameraInfo);
+        lightMode = CameraInfoUtils.getPirType(cameraInfo);
         deviceParams = DeviceManager.getInstance().deviceParams;
     }
 
@@ -71,7 +72,7 @@ public class LightSettingActivity extends BaseActivity {
         if (cameraInfo == null) {
             return;
         }
-        if (DeviceCapabilityUtils.hasRgb(cameraInfo) ||
+        if (CameraInfoUtils.hasRgb(cameraInfo) ||
                 (cameraInfo.isAllowControl() && cameraInfo.getVer() >= 49 && cameraInfo.getWml() > 0)) {
             layout_night_light.setVisibility(View.VISIBLE);
         } else {
@@ -83,7 +84,7 @@ public class LightSettingActivity extends BaseActivity {
         if (cameraInfo.getLot() > 0) {
             layoutFlight.setVisibility(View.GONE);
             layoutFlight3T.setVisibility(View.VISIBLE);
-            if (!DeviceCapabilityUtils.hasLtl(cameraInfo)) {
+            if (!CameraInfoUtils.hasLtl(cameraInfo)) {
                 layoutLightAdjust.setVisibility(View.GONE);
             }
             // 3t 支持定时
@@ -106,7 +107,7 @@ public class LightSettingActivity extends BaseActivity {
                 if (cameraInfo.getVer() >= 67 && cameraInfo.getFls() == 0) {
                     layout_light_schedule.setVisibility(View.GONE);
                 }
-                if (!DeviceCapabilityUtils.hasLtl(cameraInfo)) {
+                if (!CameraInfoUtils.hasLtl(cameraInfo)) {
                     layoutLightAdjust.setVisibility(View.GONE);
                 }
             } else {
@@ -125,7 +126,7 @@ public class LightSettingActivity extends BaseActivity {
             String percent = OooO00o_2.OooO0oo(brightness, "%");
             seekBarBrightness.setProgress(brightness);
             tvBrightness.setText(percent);
-            if (DeviceCapabilityUtils.isPowerManaged(cameraInfo)) {
+            if (CameraInfoUtils.isPowerManaged(cameraInfo)) {
                 findViewById(R.id.tv_light_on_tip).setVisibility(View.VISIBLE);
             } else {
                 findViewById(R.id.tv_light_on_tip).setVisibility(View.GONE);
@@ -154,7 +155,7 @@ public class LightSettingActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_light_setting);
-        StatusBarUtils.setDefaultStatusBar(this);
+        ConfigUtils.setDefaultStatusBar(this);
         onBeforeLoad();
         runAfterLoad();
     }

@@ -1,5 +1,8 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.device.CameraInfoUtils;
+import app.util.ConfigUtils;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -10,8 +13,6 @@ import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.sdk.bean.CameraInfo;
 
 import app.callback11.DeviceManager;
-import devicestatechecker.DeviceCapabilityUtils;
-import com.dormelin.weeye.view.activity.setting.StatusBarUtils;
 
 /**
  * Menu page for light options. Each row is shown only when the current device's capabilities allow
@@ -46,24 +47,24 @@ public class LightingSettingActivity extends BaseActivity implements View.OnClic
         layout_light_motion.setOnClickListener(this);
         layout_light_schedule.setOnClickListener(this);
         layout_light_setting.setOnClickListener(this);
-        if (DeviceCapabilityUtils.hasRgb(cameraInfo)) {
+        if (CameraInfoUtils.hasRgb(cameraInfo)) {
             layout_night_light.setVisibility(View.VISIBLE);
         } else {
             layout_night_light.setVisibility(View.GONE);
         }
         // The motion and schedule rows need the lot capability, a lot value of zero or less, and
         // flt not equal to 2. The general light row further down needs only the lot capability.
-        if (DeviceCapabilityUtils.hasLot(cameraInfo) && cameraInfo.getLot() <= 0 && cameraInfo.getFlt() != 2) {
+        if (CameraInfoUtils.hasLot(cameraInfo) && cameraInfo.getLot() <= 0 && cameraInfo.getFlt() != 2) {
             layout_light_motion.setVisibility(View.VISIBLE);
         } else {
             layout_light_motion.setVisibility(View.GONE);
         }
-        if (DeviceCapabilityUtils.hasLot(cameraInfo) && cameraInfo.getLot() <= 0 && cameraInfo.getFlt() != 2) {
+        if (CameraInfoUtils.hasLot(cameraInfo) && cameraInfo.getLot() <= 0 && cameraInfo.getFlt() != 2) {
             layout_light_schedule.setVisibility(View.VISIBLE);
         } else {
             layout_light_schedule.setVisibility(View.GONE);
         }
-        if (DeviceCapabilityUtils.hasLot(cameraInfo) ) {
+        if (CameraInfoUtils.hasLot(cameraInfo) ) {
             layout_light_setting.setVisibility(View.VISIBLE);
         } else {
             layout_light_setting.setVisibility(View.GONE);
@@ -82,7 +83,7 @@ public class LightingSettingActivity extends BaseActivity implements View.OnClic
         } else if (id == R.id.layout_light_motion) {
             // A pir type of 2 routes to the double-sensor screen. Any other type uses the single
             // light pir screen, and both use request code 62.
-            if (DeviceCapabilityUtils.getPirType(cameraInfo) == 2) {
+            if (CameraInfoUtils.getPirType(cameraInfo) == 2) {
                 startActivityForResultWithBundle(PirDoubleActivity.class, bundle, 62);
             } else {
                 startActivityForResultWithBundle(LightPirActivity.class, bundle, 62);
@@ -101,7 +102,7 @@ public class LightingSettingActivity extends BaseActivity implements View.OnClic
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lighting_setting);
-        StatusBarUtils.setDefaultStatusBar(this);
+        ConfigUtils.setDefaultStatusBar(this);
         // The layout has to be set before runAfterLoad, because runAfterLoad looks up views with
         // findViewById.
         onBeforeLoad();

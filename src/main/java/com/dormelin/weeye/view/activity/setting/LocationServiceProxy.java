@@ -47,7 +47,7 @@ public final class LocationServiceProxy implements View.OnClickListener {
                     this.mActivity.startPicker.showAtLocation(this.mActivity.startTimeTv, 80, 0, 0);
                     // Integer.valueOf throws NumberFormatException if either part is not a number,
                     // such as "ab:30".
-                    this.mActivity.startPicker.setSelectedTime(Integer.valueOf(split[0]), Integer.valueOf(split[1]));
+                    this.mActivity.startPicker.setCurrentItems(Integer.valueOf(split[0]), Integer.valueOf(split[1]));
                     return;
                 }
             default:
@@ -67,7 +67,7 @@ public final class LocationServiceProxy implements View.OnClickListener {
                     return;
                 } else {
                     this.mActivity.endPicker.showAtLocation(this.mActivity.endTimeTv, 80, 0, 0);
-                    this.mActivity.endPicker.setSelectedTime(Integer.valueOf(split2[0]), Integer.valueOf(split2[1]));
+                    this.mActivity.endPicker.setCurrentItems(Integer.valueOf(split2[0]), Integer.valueOf(split2[1]));
                     return;
                 }
         }

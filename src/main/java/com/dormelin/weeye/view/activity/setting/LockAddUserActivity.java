@@ -27,16 +27,16 @@ import rxsubscription.SubscriptionUtils;
 @Route(path = "/app/activity/setting/LockAddUserActivity")
 public class LockAddUserActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.edit_nickname_layout)
     EditText editText;
 
-    @BindView
+    @BindView(R.id.tv_next)
     TextView tv_next;
 
-    @BindView
+    @BindView(R.id.tv_nickname_tip)
     TextView tv_nickname_tip;
 
-    @BindView
+    @BindView(R.id.img_delete)
     ImageView img_delete;
 
     /**

@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.util.CommonUtils2;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -14,10 +16,9 @@ import com.fenrofen.base.entity.app_bean.BaseItemInfo;
 import com.fenrofen.base.view.SwitchButton;
 import com.fenrofen.sdk.bean.LockSetConfigBean;
 import app.callback11.DeviceManager;
-import com.dormelin.weeye.view.activity.setting.JsonObjectWrapper;
+import app.json.JsonObjectWrapper;
 import app.dialog2.ItemPickerDialog;
 import app.text2.MiscUtils;
-import com.dormelin.weeye.view.activity.setting.ConfirmDialogHelper;
 
 import java.util.ArrayList;
 
@@ -27,10 +28,10 @@ import java.util.ArrayList;
  */
 public class LockAlarmActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.switch_reminder)
     SwitchButton switchButton;
 
-    @BindView
+    @BindView(R.id.tv_interval_value)
     TextView tv_interval_value;
 
     public int reminderEnabled;
@@ -41,7 +42,7 @@ public class LockAlarmActivity extends BaseActivity {
     public ItemPickerDialog intervalDialog;
     public final ArrayList<BaseItemInfo> intervalItems = new ArrayList<>();
 
-    @BindView
+    @BindView(R.id.rl_reminder_interval)
     RelativeLayout rl_reminder_interval;
     public static final int DEFAULT_VALUE = 0;
 
@@ -98,7 +99,7 @@ public class LockAlarmActivity extends BaseActivity {
         // With pending edits, the user is asked to save or cancel first. Without them, the screen
         // closes straight away.
         if (hasUnsavedChanges) {
-            ConfirmDialogHelper.showConfirmDialog(this, getString(R.string.alert_tips),
+            CommonUtils2.showConfirmDialog(this, getString(R.string.alert_tips),
                     getString(R.string.alert_save_changes), getString(R.string.com_save),
                     new LockAlarmDialogListener(this, 0),
                     getString(R.string.com_cancel),
@@ -110,7 +111,7 @@ public class LockAlarmActivity extends BaseActivity {
 
     @OnClick
     public void onSaveClicked() {
-        showLoadingDialog(true);
+        setLoadingVisible(true);
         JsonObjectWrapper saveData = new JsonObjectWrapper();
         saveData.put("enable", reminderEnabled);
         saveData.put("interval", reminderInterval);

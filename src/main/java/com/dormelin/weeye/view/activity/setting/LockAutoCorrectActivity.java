@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.util.CommonUtils3;
+
 import android.os.Bundle;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -19,12 +21,11 @@ import rxstream.EventStream;
 import subscribers.EventSubscriber;
 import rxsubscription.SubscriptionUtils;
 import com.dormelin.weeye.view.activity.setting.AlertDialogHelper;
-import uiutils.NavigationUtils;
 import uiutils.ToastManager;
 
 import java.util.Timer;
 
-import schedulers.SchedulerProvider;
+import provider.SchedulerProvider;
 
 /**
  * Lock calibration screen. It listens for lock MQTT messages and, depending on the launch flags,
@@ -33,10 +34,10 @@ import schedulers.SchedulerProvider;
 @Route(path = "/app/activity/setting/LockAutoCorrectActivity")
 public class LockAutoCorrectActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.cbx_lock_remind)
     CheckBox cbx_lock_remind;
 
-    @BindView
+    @BindView(R.id.tv_next)
     TextView tv_next;
 
     public static final int DEFAULT_ADMIN = 0;
@@ -64,7 +65,7 @@ public class LockAutoCorrectActivity extends BaseActivity {
             if (activity.fromAddLock) {
                 activity.cancelSubscription();
                 activity.cancelTimers();
-                NavigationUtils.navigateWithBundle(activity.args, "/app/activity/setting/LockAddUserActivity");
+                CommonUtils3.navigateWithBundle(activity.args, "/app/activity/setting/LockAddUserActivity");
                 activity.finish();
                 return;
             }
@@ -80,7 +81,7 @@ public class LockAutoCorrectActivity extends BaseActivity {
                 }
                 activity.cancelSubscription();
                 activity.cancelTimers();
-                NavigationUtils.navigateWithBundle(activity.args, "/app/activity/setting/LockAddUserActivity");
+                CommonUtils3.navigateWithBundle(activity.args, "/app/activity/setting/LockAddUserActivity");
                 activity.finish();
                 return;
             }

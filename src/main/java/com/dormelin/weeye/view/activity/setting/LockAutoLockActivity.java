@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.util.CommonUtils2;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -18,8 +20,7 @@ import com.fenrofen.base.view.SwitchButton;
 import com.fenrofen.sdk.bean.LockSetConfigBean;
 
 import app.callback11.DeviceManager;
-import JsonHelper.JsonObjectWrapper;
-import UiHelper.ConfirmDialogHelper;
+import app.json.JsonObjectWrapper;
 import app.popup.TimePickerPopup;
 
 import java.util.ArrayList;
@@ -158,7 +159,7 @@ public class LockAutoLockActivity extends BaseActivity {
      */
     public void confirmExit() {
         if (hasChanges) {
-            ConfirmDialogHelper.createMessageDialog(this,
+            CommonUtils2.createMessageDialog(this,
                     getString(R.string.alert_tips),
                     getString(R.string.alert_save_changes),
                     getString(R.string.com_save),

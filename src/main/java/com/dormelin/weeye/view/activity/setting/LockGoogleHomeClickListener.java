@@ -1,5 +1,8 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.callback11.AppConfig2;
+import app.util.CommonUtils2;
+
 import android.content.Context;
 import android.view.View;
 
@@ -7,8 +10,6 @@ import com.velrizo.smarteye.R;
 import com.elvifen.module_add_device.view.AiClickListener;
 import com.dormelin.weeye.view.CommonWebViewActivity;
 
-import core.AppConfig;
-import com.dormelin.weeye.view.activity.setting.ConfirmDialogHelper;
 import app.device.SdkUtils;
 
 /**
@@ -32,7 +33,7 @@ public final class LockGoogleHomeClickListener implements View.OnClickListener {
                 LockGoogleHomeSettingActivity activity = this.activity;
                 // The dialog is kept in passwordHelper so the activity can reach it later; OK goes
                 // to setting listener 17, Cancel to dismiss listener 6.
-                activity.passwordHelper = ConfirmDialogHelper.createCustomDialog(activity, activity.getString(R.string.alert_tips), activity.getString(R.string.device_setting_security_passwod_tips), activity.getString(R.string.com_ok), null, new SettingDialogClickListener(activity, 17), activity.getString(R.string.com_cancel), new DismissDialogClickListener(6), new AiClickListener(4));
+                activity.passwordHelper = CommonUtils2.createCustomDialog(activity, activity.getString(R.string.alert_tips), activity.getString(R.string.device_setting_security_passwod_tips), activity.getString(R.string.com_ok), null, new SettingDialogClickListener(activity, 17), activity.getString(R.string.com_cancel), new DismissDialogClickListener(6), new AiClickListener(4));
                 return;
             }
             default: {
@@ -41,7 +42,7 @@ public final class LockGoogleHomeClickListener implements View.OnClickListener {
                 context.getClass();
                 // The help page path is built from userId and the current language code; the file
                 // name itself is fixed.
-                CommonWebViewActivity.startWebViewWithType(1, context, AppConfig.userId + "/img/8/" + SdkUtils.getLanguageCode(context) + "/Google_lock_en.html", context.getString(R.string.device_setting_googlehome_set));
+                CommonWebViewActivity.startWebViewWithType(1, context, AppConfig2.userId + "/img/8/" + SdkUtils.getLanguageCode(context) + "/Google_lock_en.html", context.getString(R.string.device_setting_googlehome_set));
                 return;
             }
         }

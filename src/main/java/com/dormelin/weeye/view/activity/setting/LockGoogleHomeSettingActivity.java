@@ -13,7 +13,6 @@ import com.fenrofen.base.view.widget.MessageDialog;
 
 import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
-import AppContext.DeviceParamClient;
 
 import java.util.Collections;
 
@@ -43,7 +42,7 @@ public class LockGoogleHomeSettingActivity extends BaseActivity {
         DeviceManager deviceManager = DeviceManager.getInstance();
         SettingRequestCallback callback = new SettingRequestCallback(this, 0);
         FenrofenDeviceController.getInstance();
-        String snNum = deviceManager.deviceInfo.getSnNum();
+        String snNum = deviceManager.cameraInfo.getSnNum();
         // Only "5009" is requested for the current device's serial number; code 0 tells the
         // callback which screen result to handle.
         DeviceParamClient.getInstance().getDeviceParams(snNum, Collections.singletonList("5009"), null, callback);

@@ -12,12 +12,12 @@ import com.fenrofen.base.view.widget.LockSwitchProgressBar;
 
 import app.callback11.DeviceManager;
 import app.EventBus;
-import disposal.DeviceUtils;
+import tools.DeviceUtils;
 import eventsource.ApiClientHolder;
 import helpers.ObjectHelper;
 import scheduler.SchedulerProvider;
 import schedulers.Schedulers;
-import stream.DelayedTask;
+import app.zaldavo.DelayedTask;
 import subscribers.EventSubscriber;
 
 public class LockLockedActivity extends BaseActivity {

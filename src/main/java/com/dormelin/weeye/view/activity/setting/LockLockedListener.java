@@ -29,7 +29,7 @@ public final class LockLockedListener implements LockControlCallback, OnPageSele
     }
 
     @Override
-    public final void onError(int errorCode, String errorMessage) {
+    public final void onFailure(int errorCode, String errorMessage) {
         this.activity.dismissLoading();
         this.activity.showToastMessage(errorMessage);
     }

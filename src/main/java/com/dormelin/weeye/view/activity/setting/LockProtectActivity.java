@@ -16,7 +16,7 @@ import com.fenrofen.sdk.bean.LockSetConfigBean;
 
 import app.dialog2.BottomDialog;
 import app.encoding.StringFormatter;
-import com.dormelin.weeye.view.activity.setting.JsonObjectWrapper;
+import app.json.JsonObjectWrapper;
 import app.callback11.DeviceManager;
 import app.callback11.SettingsHelper;
 

@@ -62,9 +62,9 @@ public final class LockProtectClickListener implements View.OnClickListener {
                 activity = this.activity;
                 // Same build-once pattern as mode 0, with its own cached dialog, adapter and
                 // selected duration, so the two pickers never share state.
-                if (activity.dialogCallback4 == null) {
+                if (activity.bottomDialog == null) {
                     View dialog = LayoutInflater.from(activity).inflate(R.layout.bottom_dialog_list, null, false);
-                    activity.dialogCallback4 = new BottomDialog(activity, dialog, true);
+                    activity.bottomDialog = new BottomDialog(activity, dialog, true);
                     RecyclerView dialogRecycle = dialog.findViewById(R.id.rv_list);
                     activity.durationAdapter = new ItemSelectSecondAdapter(activity, activity.selectedDuration);
                     OooO0o_2.OooOoO0(dialogRecycle);
@@ -78,7 +78,7 @@ public final class LockProtectClickListener implements View.OnClickListener {
                         adapter.notifyDataSetChanged();
                     }
                 }
-                activity.dialogCallback4.show();
+                activity.bottomDialog.show();
         }
     }
 }

@@ -20,7 +20,7 @@ public final class LockProtectItemClickListener implements BaseQuickAdapter.OnIt
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         LockProtectActivity lockProtectActivity = this.activity;
         // Loading is shown before the save so the user sees progress until the result comes back.
-        lockProtectActivity.showLoading(true);
+        lockProtectActivity.setLoadingVisible(true);
         lockProtectActivity.saveLockProtect(lockProtectActivity.protectEnabled, (SettingItemInfo) baseQuickAdapter.getItem(i), lockProtectActivity.selectedDuration);
         lockProtectActivity.resultCallback.dismiss();
     }

@@ -19,10 +19,10 @@ public final class LockProtectItemClickListener2 implements BaseQuickAdapter.OnI
     @Override // com.fenrofen.base.view.recyclerview.BaseQuickAdapter.OnItemClickListener
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         LockProtectActivity lockProtectActivity = this.activity;
-        lockProtectActivity.showLoadingDialog(true);
+        lockProtectActivity.setLoadingVisible(true);
         // The adapter item at the clicked position is cast to SettingItemInfo. A list holding any
         // other type would throw here.
         lockProtectActivity.saveLockProtect(lockProtectActivity.protectEnabled, lockProtectActivity.selectedAttempts, (SettingItemInfo) baseQuickAdapter.getItem(i));
-        lockProtectActivity.dialogCallback4.dismiss();
+        lockProtectActivity.bottomDialog.dismiss();
     }
 }

@@ -14,7 +14,7 @@ import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.LockSetConfigBean;
 
-import com.dormelin.weeye.view.activity.setting.JsonObjectWrapper;
+import app.json.JsonObjectWrapper;
 import app.callback11.DeviceManager;
 import app.callback11.IotCloudManager;
 import app.callback11.UserRequestManager;
@@ -82,7 +82,7 @@ public class LockSettingActivity extends BaseActivity {
         DeviceManager deviceManager = DeviceManager.getInstance();
         LockSettingCallback callback = new LockSettingCallback(this, 0);
         UserRequestManager.getInstance();
-        String snNum = deviceManager.currentCamera.getSnNum();
+        String snNum = deviceManager.cameraInfo.getSnNum();
         IotCloudManager.getInstance().queryProperties(snNum, Collections.singletonList("5000"), null, callback);
     }
 
@@ -106,7 +106,7 @@ public class LockSettingActivity extends BaseActivity {
     @Override
     public final void runAfterLoad() {
         setTitle2(getString(R.string.device_setting_lock_settings));
-        CameraInfo currentCamera = DeviceManager.getInstance().currentCamera;
+        CameraInfo currentCamera = DeviceManager.getInstance().cameraInfo;
         // Each row shows only when the camera reports that capability as 1. The volume row also
         // hides its header tv_1.
         if (currentCamera.getLcv() != 1) {

@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.util.CommonUtils2;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -16,8 +18,7 @@ import com.fenrofen.base.view.SwitchButton;
 import com.fenrofen.sdk.bean.LockSetConfigBean;
 
 import app.callback11.DeviceManager;
-import JsonHelper.SafeJsonObject;
-import UiHelper.ConfirmDialogHelper;
+import app.json.SafeJsonObject;
 import app.encoding.StringFormatter;
 import app.popup.TimePickerPopup;
 
@@ -188,7 +189,7 @@ public class LockUnrecordedActivity extends BaseActivity {
         // With unsaved edits the dialog lets the user save or cancel, and it is shown with its
         // last argument set to false.
         if (hasUnsavedChanges) {
-            ConfirmDialogHelper.createMessageDialog(
+            CommonUtils2.createMessageDialog(
                     this,
                     getString(R.string.alert_tips),
                     getString(R.string.alert_save_changes),

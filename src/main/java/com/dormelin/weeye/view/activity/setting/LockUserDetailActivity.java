@@ -17,7 +17,7 @@ import com.fenrofen.sdk.bean.CameraInfo;
 import app.callback11.DeviceManager;
 import app.util.CommonUtils2;
 import app.util.CommonUtils3;
-import com.dormelin.weeye.view.activity.setting.JsonObjectWrapper;
+import app.json.JsonObjectWrapper;
 
 /**
  * @Brief 门锁用户详情界面

@@ -30,7 +30,7 @@ public final class LockUserInfoClickListener implements View.OnClickListener {
             default:
                 int type = LockUserInfoEditActivity.DEFAULT_ID;
                 // Loading is shown before the request; ActivityCallback mode 6 handles the reply.
-                activity.showLoading(false);
+                activity.setLoadingVisible(false);
                 SafeJsonObject jsonObject = new SafeJsonObject();
                 jsonObject.put("id", activity.userId);
                 jsonObject.put("alias", Base64Codec.encodeString(activity.alias));

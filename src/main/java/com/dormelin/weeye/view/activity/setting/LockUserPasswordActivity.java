@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.EventBus;
+
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputFilter;
@@ -17,15 +19,14 @@ import com.fenrofen.base.view.widget.NoCopyPasteEditText;
 import com.fenrofen.base.view.widget.PasswordInputFilter;
 
 import app.callback11.DeviceManager;
-import eventbus.AppEventBus;
 import app.EmptyStateR;
 import handlers.DefaultHandlers;
-import com.dormelin.weeye.view.activity.setting.JsonObjectWrapper;
+import app.json.JsonObjectWrapper;
 import observable.EventObservable;
 import scheduler.SchedulerProvider;
 import subject.EventSubject;
 import subscribers.EventSubscriber;
-import utils.DeviceUtils;
+import tools.DeviceUtils;
 
 /**
  * @Brief 门锁用户密码界面
@@ -142,7 +143,7 @@ public class LockUserPasswordActivity extends BaseActivity {
             }
             // Listens for EmptyStateR events on the app bus; the subscription is kept so onDestroy
             // can dispose it.
-            EventObservable observable = ((EventSubject) AppEventBus.getDefault().subject).ofType(EmptyStateR.class)
+            EventObservable observable = ((EventSubject) EventBus.getDefault().subject).ofType(EmptyStateR.class)
                     .observeOn(SchedulerProvider.get());
             EventSubscriber subscriber = new EventSubscriber(new SettingCallbackDispatcher(this, 21),
                     DefaultHandlers.ERROR_HANDLER, DefaultHandlers.EMPTY_ACTION);

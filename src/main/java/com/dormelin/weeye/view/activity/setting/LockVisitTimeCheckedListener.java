@@ -1,8 +1,10 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.device.FileLogger;
+
+
 import android.widget.CompoundButton;
 
-import common.AppLogger;
 
 /**
  * Each mode is bound to one option; only checking calls applyAuthority, with mode 0 giving level
@@ -25,7 +27,7 @@ public final class LockVisitTimeCheckedListener implements CompoundButton.OnChec
             case 0:
                 int i2 = LockVisitTimeActivity.DEFAULT_INDEX;
                 lockVisitTimeActivity.getClass();
-                AppLogger.logError("tag", "Checking = " + z);
+                FileLogger.logError("tag", "Checking = " + z);
                 if (z) {
                     lockVisitTimeActivity.applyAuthority(1);
                     return;

@@ -11,6 +11,7 @@ import java.util.Locale;
 
 @Route(path = "/app/activity/setting/LockVisitWeekActivity")
 public class LockVisitWeekActivity extends BaseActivity {
+    public static final int DEFAULT_WEEKLY = 0;
     public static final int DEFAULT_STATE = 0;
     /**
      * Checkbox ids in Sunday-first order. The array index is the day number used by toggleDay and
@@ -27,7 +28,7 @@ public class LockVisitWeekActivity extends BaseActivity {
     @Override
     public final void runAfterLoad() {
         setTitle2(getString(R.string.device_tuya_setting_repeat));
-        DeviceStateChecker.AppLogger.appendIntAndLogKey(new StringBuilder("weekly: "), className, this.weeklyMask);
+        AppLogger.appendIntAndLogKey(new StringBuilder("weekly: "), className, this.weeklyMask);
         int weekly = this.weeklyMask;
         // Checkboxes start unchecked, so toggling each one here ends with all seven days checked.
         if (weekly == -1) {

@@ -1,10 +1,12 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.device.FileLogger;
+
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 
-import utils.AppLogger;
 
 /**
  * One listener per view: indexes 0 to 6 toggle that weekday box, any other index confirms and
@@ -84,14 +86,14 @@ public final class LockVisitWeekClickListener implements View.OnClickListener {
                     }
                 }
                 String repeatDay = builder.toString();
-                AppLogger.logError(tag, "repeatDay: " + repeatDay);
+                FileLogger.logError(tag, "repeatDay: " + repeatDay);
                 // Reversed so that the first day becomes the lowest bit
                 String repeatDayReverse = new StringBuffer(repeatDay).reverse().toString();
-                AppLogger.logError(tag, "repeatDayReverse: " + repeatDayReverse);
+                FileLogger.logError(tag, "repeatDayReverse: " + repeatDayReverse);
                 // Assumes dayCheckIds is non-empty; an empty string would make parseInt throw
                 // NumberFormatException.
                 int parseInt = Integer.parseInt(repeatDayReverse, 2);
-                AppLogger.logError(tag, "repeatDayReverse parseInt: " + parseInt);
+                FileLogger.logError(tag, "repeatDayReverse parseInt: " + parseInt);
                 Intent intent = new Intent();
                 intent.putExtra("weekly", parseInt);
                 // The result code -1 is RESULT_OK, so the caller reads the "weekly" extra.

@@ -1,5 +1,8 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.callback11.AppConfig2;
+import app.callback11.DeviceManager;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -13,7 +16,7 @@ import com.dormelin.weeye.view.CommonWebViewActivity;
 
 public class LockVoiceActivity extends BaseActivity {
     public Bundle extras;
-    @BindView
+    @BindView(R.id.rl_lock_voice_google)
     RelativeLayout rl_lock_voice_google;
 
     @Override
@@ -31,8 +34,8 @@ public class LockVoiceActivity extends BaseActivity {
         int id = view.getId();
         if (id == R.id.rl_lock_voice_alexa) {
             // Opens the Alexa guide page in a web view. The URL is built from
-            // DeviceStateChecker.AppConfig2.userId and the current language code.
-            CommonWebViewActivity.startWebViewWithType(1, this, DeviceStateChecker.AppConfig2.userId + "/img/8/" + app.device.SdkUtils.getLanguageCode(this) + "/Alexa_lock_en.html", getString(R.string.device_setting_alexa_set));
+            // AppConfig2.userId and the current language code.
+            CommonWebViewActivity.startWebViewWithType(1, this, AppConfig2.userId + "/img/8/" + app.device.SdkUtils.getLanguageCode(this) + "/Alexa_lock_en.html", getString(R.string.device_setting_alexa_set));
         } else if (id == R.id.rl_lock_voice_google) {
             startActivityWithBundle(LockGoogleHomeSettingActivity.class, this.extras);
         }
@@ -42,7 +45,7 @@ public class LockVoiceActivity extends BaseActivity {
     public final void runAfterLoad() {
         setTitle2(getString(R.string.device_setting_speaker_unlock));
         // The Google row stays visible only when getGcp() returns 1.
-        if (DeviceStateChecker.DeviceManager.getInstance().deviceInfo.getGcp() != 1) {
+        if (DeviceManager.getInstance().cameraInfo.getGcp() != 1) {
             this.rl_lock_voice_google.setVisibility(View.GONE);
         }
     }

@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.callback11.DeviceManager;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -17,14 +19,14 @@ import java.util.ArrayList;
 
 public class LockVolumeSettingActivity extends BaseActivity {
     public static final int DEFAULT_VOLUME = 0;
-    @BindView
+    @BindView(R.id.ll_indoor_volume)
     LinearLayout llIndoorVolume;
     public LockSetConfigBean configBean;
-    @BindView
+    @BindView(R.id.step_indoor)
     StepVolumeSeekBar stepIndoor;
-    @BindView
+    @BindView(R.id.step_outdoor)
     StepVolumeSeekBar stepOutdoor;
-    @BindView
+    @BindView(R.id.tv_indoor_des)
     TextView tvIndoorDes;
 
     @Override
@@ -40,7 +42,7 @@ public class LockVolumeSettingActivity extends BaseActivity {
     @Override
     public final void runAfterLoad() {
         setTitle2(getString(R.string.com_door_lock_volume_settings));
-        if (DeviceStateChecker.DeviceManager.getInstance().deviceInfo.getLiv() == 1) {
+        if (DeviceManager.getInstance().cameraInfo.getLiv() == 1) {
             this.llIndoorVolume.setVisibility(View.VISIBLE);
             this.tvIndoorDes.setVisibility(View.VISIBLE);
         } else {
@@ -56,11 +58,11 @@ public class LockVolumeSettingActivity extends BaseActivity {
     @Override
     public final void onBeforeLoad() {
         setLoadingVisible(true);
-        DeviceStateChecker.DeviceManager deviceManager = DeviceStateChecker.DeviceManager.getInstance();
+        DeviceManager deviceManager = DeviceManager.getInstance();
         LockVolumeResultCallback callback = new LockVolumeResultCallback(this, 3);
-        DeviceStateChecker.DeviceRequestManager.getInstance();
-        String snNum = deviceManager.deviceInfo.getSnNum();
-        BaseDeviceInfo info = DeviceStateChecker.DeviceManager.getInstance().deviceInfo;
+        DeviceRequestManager.getInstance();
+        String snNum = deviceManager.cameraInfo.getSnNum();
+        BaseDeviceInfo info = DeviceManager.getInstance().cameraInfo;
         // The list of setting keys to query. "5007" is always requested.
         ArrayList list = collect.ListUtils.listOf("5007");
         // devices with an indoor volume also query the indoor setting
@@ -69,6 +71,6 @@ public class LockVolumeSettingActivity extends BaseActivity {
         }
         // The same deviceInfo that decided whether the indoor row is shown also decides whether
         // its key is queried, so the two always agree.
-        DeviceStateChecker.DeviceSettingApi.getInstance().querySettings(snNum, list, null, new DeviceStateChecker.ResultCallbackAdapter(callback, 6));
+        DeviceSettingApi.getInstance().querySettings(snNum, list, null, new ResultCallbackAdapter(callback, 6));
     }
 }

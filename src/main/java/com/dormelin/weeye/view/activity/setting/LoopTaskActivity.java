@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.callback11.DeviceManager;
+
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.TextView;
@@ -19,9 +21,9 @@ import app.popup.TimePickerPopup;
 public class LoopTaskActivity extends BaseActivity {
     public static final int DEFAULT_MODE = 0;
     public boolean enabled;
-    @BindView
+    @BindView(R.id.tv_time_close)
     TextView closeTv;
-    @BindView
+    @BindView(R.id.tv_time_open)
     TextView openTv;
     public TimePickerPopup timePopup;
     public int pickerTarget = DEFAULT_MODE;
@@ -31,7 +33,7 @@ public class LoopTaskActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_loop_task);
         // Without a current device the screen finishes before any view setup takes place.
-        if (DeviceStateChecker.DeviceManager.getInstance().currentDevice == null) {
+        if (DeviceManager.getInstance().cameraInfo == null) {
             finish();
             return;
         }

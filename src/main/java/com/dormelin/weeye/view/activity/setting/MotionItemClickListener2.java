@@ -1,5 +1,8 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.callback11.DeviceManager;
+import app.dispatch6.MotionSettingFragment;
+
 import android.view.View;
 
 import com.fenrofen.base.entity.app_bean.SettingItemInfo;
@@ -20,11 +23,11 @@ public final class MotionItemClickListener2 implements BaseQuickAdapter.OnItemCl
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         MotionActivity this_onFrequencyDialog_setListener = this.motionActivity;
         this_onFrequencyDialog_setListener.setLoadingVisible(true);
-        CameraSettingContract.MotionSettingFragment fragment = this_onFrequencyDialog_setListener.viewModel;
+        MotionSettingFragment fragment = this_onFrequencyDialog_setListener.viewModel;
         SettingItemInfo item = (SettingItemInfo) adapter.getItem(position);
         // The dialog is dismissed right after the request is sent, not when it finishes; the
         // loading state stays until the callback clears it.
-        AppContext.DeviceManager.getInstance().setMotionFrequency(item.getValue(), new CameraSettingContract.MotionSettingCallback(1, fragment, item));
+        DeviceManager.getInstance().setMotionFrequency(item.getValue(), new MotionSettingCallback(1, fragment, item));
         this_onFrequencyDialog_setListener.frequencyDialog.dismiss();
     }
 }

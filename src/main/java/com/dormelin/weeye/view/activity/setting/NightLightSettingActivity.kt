@@ -54,8 +54,8 @@ class NightLightSettingActivity : BaseActivity() {
             return
         }
         binding.run {
-            controller.rightText.text = getString(R.string.device_setting_night_light_setting)
-            controller.backIcon.setOnClickListener(NightLightClickListener(this@NightLightSettingActivity, 0))
+            controller.tvTitle.text = getString(R.string.device_setting_night_light_setting)
+            controller.ivBack.setOnClickListener(NightLightClickListener(this@NightLightSettingActivity, 0))
             hsvView.setOnTouchListener(DisallowInterceptTouchListener())
             updateTimingViews()
             updateLightMode()
@@ -153,12 +153,12 @@ class NightLightSettingActivity : BaseActivity() {
         binding = LightControlBaseBinding.inflate(layoutInflater)
         // The base class fields must point at the toolbar views before content is set and loading
         // runs.
-        title = binding.controller.rightText
-        ivBack = binding.controller.backIcon
-        ivSubmit = binding.controller.submitIcon
-        ivSwitchList = binding.controller.multiIcon
-        rightText = binding.controller.titleText
-        toolbarLayout = binding.controller.toolbarLayout
+        title = binding.controller.tvTitle
+        ivBack = binding.controller.ivBack
+        ivSubmit = binding.controller.ivSubmit
+        ivSwitchList = binding.controller.ivMulti
+        rightText = binding.controller.tvRightText
+        toolbarLayout = binding.controller.toolbar
         ConfigUtils.setDefaultStatusBar(this)
         setContentView(binding.root)
         // Device state is read first, because runAfterLoad closes the screen when camera info is

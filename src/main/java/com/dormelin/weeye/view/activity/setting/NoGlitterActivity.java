@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.devicesetup.adapter.CommonHelper;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -26,7 +28,7 @@ import app.callback11.UserRequestManager;
 import app.encoding.StringFormatter;
 import http.HttpRequest2;
 import app.fenrofen.http.StringResponseHandler;
-import com.dormelin.weeye.view.activity.setting.JsonObjectWrapper;
+import app.json.JsonObjectWrapper;
 import logging.LogUtils;
 import app.adddevice.BackgroundJobTask;
 
@@ -75,7 +77,7 @@ public class NoGlitterActivity extends BaseActivity {
         act.antiflickerMode = newAntiflicker;
         ImageView selectedIcon = act.getSelectedIcon();
         selectedIcon.setImageResource(R.drawable.ic_mode_selected);
-        act.showLoading(true);
+        act.setLoadingVisible(true);
         DeviceManager manager = DeviceManager.getInstance();
         int antiflicker = act.antiflickerMode;
         SettingCallbackDispatcher2 callbackDispatcher2 = new SettingCallbackDispatcher2(act, 18);
@@ -100,12 +102,12 @@ public class NoGlitterActivity extends BaseActivity {
                 IotCloudManager.getInstance().updateProperty(snNum, resultDispatcher, property);
             } else {
                 HashMap map = new HashMap();
-                UserInfo userInfo = LogUtils.getUserInfo();
-                if (LogUtils.isLogin()) {
-                    map.put("phoneCode", LogUtils.putUserParams(userInfo, map, "userToken", "userID", "countryCode"));
+                UserInfo userInfo = CommonHelper.getUserInfo();
+                if (CommonHelper.isLogin()) {
+                    map.put("phoneCode", CommonHelper.putUserParams(userInfo, map, "userToken", "userID", "countryCode"));
                 }
                 FenrofenApplication myApplication = (FenrofenApplication) LogUtils.putPhoneParams(map, "phoneType", "a", "appVer", "appVerCode").application;
-                LogUtils.putLanguageParams(myApplication, map, "lngType", "t");
+                CommonHelper.putLanguageParams(myApplication, map, "lngType", "t");
                 JsonObjectWrapper params = StringFormatter.putAndBuildJson(map, "sourceApp", AppConfig2.deviceType, "202", antiflicker);
                 String paramsText = params.toString();
                 if (paramsText != null) {
@@ -120,12 +122,12 @@ public class NoGlitterActivity extends BaseActivity {
                 String url = com.google.android.gms.common.internal.OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s", formatArgs, builder);
                 HttpRequest2 httpRequest2 = new HttpRequest2(url);
                 HashMap hashMap = new HashMap();
-                UserInfo userInfo2 = LogUtils.getUserInfo();
-                if (LogUtils.isLogin()) {
-                    hashMap.put("phoneCode", LogUtils.putUserParams(userInfo2, hashMap, "userToken", "userID", "countryCode"));
+                UserInfo userInfo2 = CommonHelper.getUserInfo();
+                if (CommonHelper.isLogin()) {
+                    hashMap.put("phoneCode", CommonHelper.putUserParams(userInfo2, hashMap, "userToken", "userID", "countryCode"));
                 }
                 FenrofenApplication application = (FenrofenApplication) LogUtils.putPhoneParams(hashMap, "phoneType", "a", "appVer", "appVerCode").application;
-                LogUtils.putLanguageParams(application, hashMap, "lngType", "t");
+                CommonHelper.putLanguageParams(application, hashMap, "lngType", "t");
                 com.google.android.gms.common.internal.OooOo00.OooOOoo(hashMap, "sourceApp", AppConfig2.deviceType, hashMap, "\u8bf7\u6c42\u53c2\u6570:");
                 com.google.android.gms.common.internal.OooOo00.OooOo0(requestManager, hashMap, httpRequest2, map, "\u8bf7\u6c42\u53c2\u6570:");
                 httpRequest2.setParams(map);

@@ -1,9 +1,11 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.device.FileLogger;
+
+import app.util.CommonUtils;
+
 import com.dormelin.weeye.view.activity.setting.Callback;
 import app.callback.device.TokenCallback;
-import com.dormelin.weeye.view.activity.setting.TimeFormatUtil;
-import utils.AppLogger;
 
 /**
  * Result callback for the ONVIF network mode screen, used both to save settings and to load the
@@ -36,11 +38,11 @@ public final class OnvifNetModeCallback implements Callback, TokenCallback {
     @Override
     public void onSuccess(String data) {
         // An empty JSON object means there is no configuration, so the screen is left unchanged.
-        if (TimeFormatUtil.isEmptyJsonObject(data)) {
+        if (CommonUtils.isEmptyJsonObject(data)) {
             return;
         }
 
-        AppLogger.logInfo("onvif---", "5--" + data);
+        FileLogger.logInfo("onvif---", "5--" + data);
 
         int i = OnvifNetModeActivity.DEFAULT_MODE;
         this.activity.loadConfigs(data);

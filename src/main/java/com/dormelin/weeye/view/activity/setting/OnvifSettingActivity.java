@@ -1,5 +1,8 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.util.CommonUtils2;
+import com.fenrofen.base.util.AppUtil;
+
 import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Handler;
@@ -19,39 +22,37 @@ import com.fenrofen.base.view.SwitchButton;
 import com.fenrofen.sdk.bean.DeviceParams;
 
 import device.DeviceParamsManager;
-import device.PresenterCallback;
+import app.adddevice.PresenterCallback;
 
 import app.dispatch6.DeviceSettingActions;
 
-import utils.ClickUtils;
 import app.util.CommonUtils;
 import app.util.ConfigUtils;
-import utils.UiUtils;
 
 import java.util.Locale;
 
 public class OnvifSettingActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.switch_onvif)
     SwitchButton switchOnvif;
-    @BindView
+    @BindView(R.id.layout_onvif_info)
     View layoutOnvifInfo;
-    @BindView
+    @BindView(R.id.rl_pwd2)
     View rl_pwd2;
-    @BindView
+    @BindView(R.id.rl_pwd)
     View rl_pwd;
-    @BindView
+    @BindView(R.id.rl_network)
     View rl_network;
-    @BindView
+    @BindView(R.id.tv_address)
     TextView tvAddress;
-    @BindView
+    @BindView(R.id.edt_pwd)
     EditText edtPwd;
-    @BindView
+    @BindView(R.id.cb_show_pwd)
     CheckBox cbShowPwd;
-    @BindView
+    @BindView(R.id.iv_send_pwd)
     TextView ivSendPwd;
-    @BindView
+    @BindView(R.id.tv_device_name)
     TextView tvDeviceName;
-    @BindView
+    @BindView(R.id.tv_des)
     TextView tv_des;
     public Dialog passwordDialog;
     public DeviceSettingActions presenter;
@@ -120,7 +121,7 @@ public class OnvifSettingActivity extends BaseActivity {
     }
 
     public final void submitPassword(EditText editText) {
-        if (ClickUtils.isFastClick()) {
+        if (AppUtil.isFastClick()) {
             return;
         }
         if (!CommonUtils.isNetworkConnected(this)) {
@@ -132,7 +133,7 @@ public class OnvifSettingActivity extends BaseActivity {
             showToastMessage(getString(R.string.toast_null_password));
             return;
         } else if(pwd.length()>16){
-            UiUtils.showToastRes(R.string.toast_onvif_pwd_length);
+            CommonUtils2.showToastRes(R.string.toast_onvif_pwd_length);
             return;
         }
         // Focus is dropped before the keyboard is hidden so the field does not take input again.
@@ -140,7 +141,7 @@ public class OnvifSettingActivity extends BaseActivity {
             editText.setFocusable(false);
             edtPwd.setFocusableInTouchMode(false);
         }
-        UiUtils.hideKeyboardFromActivity(this);
+        CommonUtils2.hideKeyboardFromActivity(this);
         passwordDialog.dismiss();
         setLoadingVisible(true);
         // The loading state stays on until the presenter callback with code 24 handles the reply.
@@ -179,7 +180,7 @@ public class OnvifSettingActivity extends BaseActivity {
             // while enabled with the password "admin".
             if(showChangePwdTip && deviceSettingParameter.getOnvifEnable() == 1 && !TextUtils.isEmpty(deviceSettingParameter.getOnvifPwd()) && deviceSettingParameter.getOnvifPwd().equals("admin")){
                 showChangePwdTip =false;
-                UiUtils.createMessageDialog(this,getString(R.string.alert_tips),
+                CommonUtils2.createMessageDialog(this,getString(R.string.alert_tips),
                         getString(R.string.alert_tips_change_pwd), getString(R.string.com_ok),new SettingDialogClickListener(this, 0),
                         getString(R.string.com_cancel), new DismissDialogClickListener(8),false);
             }

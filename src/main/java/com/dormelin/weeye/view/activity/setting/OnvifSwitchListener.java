@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.util.CommonUtils2;
+
 import android.app.Dialog;
 import android.text.Editable;
 import android.text.Selection;
@@ -16,7 +18,6 @@ import com.fenrofen.sdk.bean.DeviceParams;
 
 import app.callback11.DeviceManager;
 import app.callback11.MqttCallbackAdapter;
-import commonutil.DialogUtils;
 import app.dispatch6.DeviceSettingActions;
 
 /**
@@ -49,7 +50,7 @@ public final class OnvifSwitchListener implements CompoundButton.OnCheckedChange
                                 // With a second password in use and a password status of 0, the
                                 // user is sent to settings instead of ONVIF being enabled.
                                 if (params.getOnvifPwdStatus() == 0) {
-                                    DialogUtils.createMessageDialog(this.activity, this.activity.getString(R.string.privacy_policy_kind_tips), this.activity.getString(R.string.com_onvif_enable_tip), this.activity.getString(R.string.device_go_setting), new OnvifSettingDialogListener(this.activity, 0), this.activity.getString(R.string.com_cancel), new OnvifSettingDialogListener(this.activity, 1), true);
+                                    CommonUtils2.createMessageDialog(this.activity, this.activity.getString(R.string.privacy_policy_kind_tips), this.activity.getString(R.string.com_onvif_enable_tip), this.activity.getString(R.string.device_go_setting), new OnvifSettingDialogListener(this.activity, 0), this.activity.getString(R.string.com_cancel), new OnvifSettingDialogListener(this.activity, 1), true);
                                 } else {
                                     DeviceSettingActions presenter = this.activity.presenter;
                                     presenter.getClass();

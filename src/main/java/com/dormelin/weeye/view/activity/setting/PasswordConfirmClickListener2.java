@@ -7,10 +7,10 @@ import android.widget.EditText;
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity;
 
-import app.callback13.SuccessCallback;
+import app.callback.device.SuccessCallback;
 import app.device.PreferenceStore;
 import strings.StringUtils2;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.CommonUtils;
 import app.util.CommonUtils2;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.velrizo.smarteye.R;
 
-import app.callback13.SuccessCallback;
+import app.callback.device.SuccessCallback;
 import app.core.PasswordValidator;
 import app.device.PreferenceStore;
 import app.encoding.StringFormatter;
@@ -15,7 +15,7 @@ import event.AppEventBus;
 import app.EmptyStateB;
 import app.callback11.SettingsHelper;
 import app.playback.PlaybackPresenter;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.CommonUtils;
 import app.util.CommonUtils2;
 

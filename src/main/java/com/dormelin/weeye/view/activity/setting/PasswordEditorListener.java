@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.velrizo.smarteye.R;
 
-import common.AppUtils;
+import app.util.AppUtils;
 import app.util.CommonUtils;
 import app.util.CommonUtils2;
 import app.device.PreferenceStore;

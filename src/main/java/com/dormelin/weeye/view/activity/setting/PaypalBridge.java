@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.util.CommonUtils2;
+
 import android.app.Dialog;
 import android.webkit.JavascriptInterface;
 
@@ -9,7 +11,6 @@ import com.fenrofen.sdk.bean.PaypalResData;
 import app.callback11.DeviceManager;
 import logging.AppLogger;
 import app.util.CommonUtils;
-import utils.MessageUtils;
 
 /**
  * Exposed to the PayPal page's JavaScript; each message carries a type field that selects which
@@ -53,7 +54,7 @@ public final class PaypalBridge {
                 String discountId = CommonUtils.getDiscountId(0, true);
                 DeviceManager.getPaymentApi().capturePayment(0, orderNumber, planActivity.payType, discountId, new CloudPlanCallback2(planActivity, 1));
             } else if ("cancel".equals(paypalResData.type)) {
-                MessageUtils.showToast(planActivity.getString(R.string.com_cancel), true);
+                CommonUtils2.showToast(planActivity.getString(R.string.com_cancel), true);
                 int selectedUnit2 = CloudPlanActivity.ZERO_VALUE;
                 planActivity.dismissLoading();
                 // The payment dialog may not exist yet, so it is dismissed only when present.
@@ -62,7 +63,7 @@ public final class PaypalBridge {
                     payDialog.dismiss();
                 }
             } else if ("error".equals(paypalResData.type)) {
-                MessageUtils.showToast(planActivity.getString(R.string.toast_fail), true);
+                CommonUtils2.showToast(planActivity.getString(R.string.toast_fail), true);
                 int selectedUnit2 = CloudPlanActivity.ZERO_VALUE;
                 planActivity.dismissLoading();
                 Dialog payDialog2 = planActivity.payDialog;

@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.util.CommonUtils;
+
 import android.os.Bundle;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -7,7 +9,6 @@ import android.widget.TextView;
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity;
 
-import utils.NotificationUtils;
 
 /**
  * Shows whether notifications are enabled and refreshes that each time the screen comes back to
@@ -22,7 +23,7 @@ public class PermissionSettingActivity extends BaseActivity {
 
     @Override
     public final void runAfterLoad() {
-        setTitleText(getString(R.string.device_family_permission_settings));
+        setTitle2(getString(R.string.device_family_permission_settings));
         this.noticeLayout = (RelativeLayout) findViewById(R.id.layout_notice);
         this.noticeText = (TextView) findViewById(R.id.tv_notice);
         this.backstageLayout = (RelativeLayout) findViewById(R.id.layout_backstage);
@@ -46,7 +47,7 @@ public class PermissionSettingActivity extends BaseActivity {
         // onResume can run before the views exist only if runAfterLoad did not run; the null check
         // keeps it from crashing then.
         if (this.noticeText != null) {
-            if (NotificationUtils.areNotificationsEnabled(this)) {
+            if (CommonUtils.areNotificationsEnabled(this)) {
                 this.noticeText.setText(getString(R.string.com_opened));
             } else {
                 this.noticeText.setText(getString(R.string.com_no_opened));

@@ -1,13 +1,14 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.util.CommonUtils;
+import app.util.DialogUtils;
+
 import android.view.View;
 
 import com.fenrofen.sdk.bean.SleepTimeInfo;
 
 import java.util.ArrayList;
 
-import com.dormelin.weeye.view.activity.setting.AlertDialogHelper;
-import com.dormelin.weeye.view.activity.setting.TimeFormatUtil;
 
 /**
  * Opens the time picker for the first sleep plan entry; type 0 edits its start time, any other
@@ -34,7 +35,7 @@ public final class PetLightSleepTimeClickListener implements View.OnClickListene
                     if (sleepTimeInfo != null) {
                         // The current value is parsed as HH:mm to preselect the picker; the
                         // callback type matches which field is written back.
-                        AlertDialogHelper.showBottomDialog(activity, 1, 1, TimeFormatUtil.parseTimeMillis(sleepTimeInfo.getStartTime(), "HH:mm"), new PetLightTimePickedCallback(activity, sleepTimeInfo, 0));
+                        DialogUtils.showBottomDialog(activity, 1, 1, CommonUtils.parseTimeMillis(sleepTimeInfo.getStartTime(), "HH:mm"), new PetLightTimePickedCallback(activity, sleepTimeInfo, 0));
                     }
                 }
                 return;
@@ -45,7 +46,7 @@ public final class PetLightSleepTimeClickListener implements View.OnClickListene
                 if (arrayList2 != null) {
                     SleepTimeInfo sleepTimeInfo2 = (SleepTimeInfo) arrayList2.get(0);
                     if (sleepTimeInfo2 != null) {
-                        AlertDialogHelper.showBottomDialog(activity2, 1, 1, TimeFormatUtil.parseTimeMillis(sleepTimeInfo2.getEndTime(), "HH:mm"), new PetLightTimePickedCallback(activity2, sleepTimeInfo2, 1));
+                        DialogUtils.showBottomDialog(activity2, 1, 1, CommonUtils.parseTimeMillis(sleepTimeInfo2.getEndTime(), "HH:mm"), new PetLightTimePickedCallback(activity2, sleepTimeInfo2, 1));
                     }
                 }
                 return;

@@ -1,9 +1,10 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import com.fenrofen.base.util.AppUtil;
+
 import android.content.Intent;
 import android.view.View;
 
-import commonutil.ClickUtils;
 
 /**
  * Kind 0 opens the feed sound screen; any other kind opens the tease time screen for a result.
@@ -23,13 +24,13 @@ public final class PetTeaseClickListener implements View.OnClickListener {
             case 0:
                 int feedDurationIndex = PetTeaseSettingActivity.DEFAULT_INDEX;
                 // Quick repeat taps are ignored, so the screen is not opened twice.
-                if (!ClickUtils.isFastClick()) {
+                if (!AppUtil.isFastClick()) {
                     this.activity.startActivity(new Intent(this.activity, ValviViaSoundActivity.class));
                 }
                 break;
             default:
                 int feedTimesIndex = PetTeaseSettingActivity.DEFAULT_INDEX;
-                if (!ClickUtils.isFastClick()) {
+                if (!AppUtil.isFastClick()) {
                     Intent intent = new Intent(this.activity, PetTeaseTimeActivity.class);
                     // Request code 28 must match the code checked when the result comes back.
                     this.activity.startActivityForResult(intent, 28);

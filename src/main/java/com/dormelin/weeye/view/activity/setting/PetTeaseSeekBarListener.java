@@ -21,7 +21,7 @@ import app.encoding.StringFormatter;
 import app.devicesetup.adapter.CommonHelper;
 import http.HttpRequest2;
 import job.CallbackJob;
-import com.dormelin.weeye.view.activity.setting.JsonObjectWrapper;
+import app.json.JsonObjectWrapper;
 import app.fenrofen.http.StringResponseHandler;
 import task.BackgroundJobTask2;
 
@@ -74,7 +74,7 @@ public final class PetTeaseSeekBarListener implements SeekBar.OnSeekBarChangeLis
             case 0:
                 // Model key "312": laser brightness.
                 PetTeaseSettingActivity activity = this.activity;
-                activity.showLoading(true);
+                activity.setLoadingVisible(true);
                 int progress = seekBar.getProgress();
                 DeviceManager manager = DeviceManager.getInstance();
                 PetTeaseCallback paramCallback = new PetTeaseCallback(activity, 0);
@@ -151,7 +151,7 @@ public final class PetTeaseSeekBarListener implements SeekBar.OnSeekBarChangeLis
             default:
                 // Model key "402": PTZ speed level.
                 activity = this.activity;
-                activity.showLoading(true);
+                activity.setLoadingVisible(true);
                 progress = seekBar.getProgress();
                 manager = DeviceManager.getInstance();
                 paramCallback = new PetTeaseCallback(activity, 1);

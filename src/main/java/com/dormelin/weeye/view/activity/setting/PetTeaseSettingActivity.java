@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.callback11.DeviceManager;
+
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
@@ -51,7 +53,7 @@ public class PetTeaseSettingActivity extends BaseActivity {
      * extra, which requires the launching intent to carry extras.
      */
     public final CameraInfo getCameraInfo() {
-        CameraInfo cameraInfo = AppContext.DeviceManager.getInstance().cameraInfo;
+        CameraInfo cameraInfo = DeviceManager.getInstance().cameraInfo;
         if (cameraInfo != null) {
             return cameraInfo;
         }
@@ -150,7 +152,7 @@ public class PetTeaseSettingActivity extends BaseActivity {
         }
         timePopWindow.listener = new SettingCallbackDispatcher(this, 23);
         teaseDurationLayout.setOnClickListener(new BasicFeatureClickListener(this, 5));
-        DeviceParams deviceParams = AppContext.DeviceManager.getInstance().deviceParams;
+        DeviceParams deviceParams = DeviceManager.getInstance().deviceParams;
         if (deviceParams != null) {
             // This must match an entry in durationOptions exactly, because indexOf compares
             // strings. A duration outside 1..10 gives -1 as the selected item.

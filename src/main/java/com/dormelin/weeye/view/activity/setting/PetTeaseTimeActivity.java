@@ -1,5 +1,9 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.callback11.DeviceManager;
+import app.device.DeviceJsonParser;
+import app.json.SafeJsonArray;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -81,7 +85,7 @@ public class PetTeaseTimeActivity extends BaseActivity {
 
     @Override
     public final void runAfterLoad() {
-        CameraInfo info=AppContext.DeviceManager.getInstance().cameraInfo;
+        CameraInfo info=DeviceManager.getInstance().cameraInfo;
         if (info==null) {
             // The fallback requires the launching intent to carry a "cameraInfo" extra.
             cameraInfo = (CameraInfo) getIntent().getExtras().getSerializable("cameraInfo");
@@ -96,13 +100,13 @@ public class PetTeaseTimeActivity extends BaseActivity {
     }
 
     public final void loadTimePlans() {
-        DeviceParams deviceParams = AppContext.DeviceManager.getInstance().deviceParams;
+        DeviceParams deviceParams = DeviceManager.getInstance().deviceParams;
         if (deviceParams != null) {
             // If the plan is empty or parsing fails, timePlans keeps its previous list.
             String alarmPlan = deviceParams.getTeasePlan();
             if (!TextUtils.isEmpty(alarmPlan)) {
                 try {
-                    timePlans = DeviceStateChecker.DeviceJsonParser.parseSingleTimeList(new JsonHelper.SafeJsonArray(alarmPlan, 0));
+                    timePlans = DeviceJsonParser.parseSingleTimeList(new SafeJsonArray(alarmPlan, 0));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

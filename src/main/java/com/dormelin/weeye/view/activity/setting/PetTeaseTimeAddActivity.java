@@ -1,5 +1,9 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.callback11.DeviceManager;
+import app.callback11.SettingsHelper;
+import app.json.SafeJsonArray;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -161,12 +165,12 @@ public class PetTeaseTimeAddActivity extends BaseActivity implements View.OnClic
         }
         // Mode items are built only once device params exist. Otherwise modeItems stays empty and
         // selectedModeItem stays a blank item.
-        if (AppContext.DeviceManager.getInstance().deviceParams != null) {
+        if (DeviceManager.getInstance().deviceParams != null) {
             selectedModeItem.setValue(sleepTimeInfo.getCount());
             for (int i = 0; i < modeNames.size(); i++) {
                 SettingItemInfo settingItemMode = new SettingItemInfo();
                 settingItemMode.setName((String) modeNames.get(i));
-                settingItemMode.setDes((String) AppContext.SettingsHelper.setValueAndGet((Integer) modeId.get(i), settingItemMode, modeIconPicturesSelected, i));
+                settingItemMode.setDes((String) SettingsHelper.setValueAndGet((Integer) modeId.get(i), settingItemMode, modeIconPicturesSelected, i));
                 settingItemMode.setDes2(modeIconPictures.get(i));
                 // The saved count holds a mode id, not a position in the list. The matching item
                 // replaces the placeholder, so it carries its name and icons.
@@ -185,7 +189,7 @@ public class PetTeaseTimeAddActivity extends BaseActivity implements View.OnClic
     @Override
     public final void runAfterLoad() {
         attachedContext = this;
-        cameraInfo = AppContext.DeviceManager.getInstance().cameraInfo;
+        cameraInfo = DeviceManager.getInstance().cameraInfo;
         if (cameraInfo == null) {
             Bundle b = getIntent().getExtras();
             cameraInfo = (CameraInfo) b.getSerializable("cameraInfo");
@@ -266,7 +270,7 @@ public class PetTeaseTimeAddActivity extends BaseActivity implements View.OnClic
         }
         // The device params are requested again here. The callback handles the result after the
         // screen is already built.
-        AppContext.DeviceManager.getInstance().requestDeviceParams(cameraInfo.getDeviceID(), cameraInfo.getNvrChannelId(), new PetTeaseTimeCallback(this));
+        DeviceManager.getInstance().requestDeviceParams(cameraInfo.getDeviceID(), cameraInfo.getNvrChannelId(), new PetTeaseTimeCallback(this));
     }
 
     /**
@@ -334,12 +338,12 @@ public class PetTeaseTimeAddActivity extends BaseActivity implements View.OnClic
 
     /* 从设备参数加载当前定时任务列表 */
     public final void loadTeasePlan() {
-        DeviceParams dp = AppContext.DeviceManager.getInstance().deviceParams;
+        DeviceParams dp = DeviceManager.getInstance().deviceParams;
         if (dp != null) {
             String s = dp.getTeasePlan();
             if (!TextUtils.isEmpty(s)) {
                 try {
-                    JsonHelper.SafeJsonArray planArray = new JsonHelper.SafeJsonArray(s, 0);
+                    SafeJsonArray planArray = new SafeJsonArray(s, 0);
                     teasePlanList = plan.TeasePlanParser.parseSingleTimeList(planArray);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -16,8 +16,8 @@ import com.fenrofen.base.view.adapter.ItemSelectTeaseAdapter;
 import com.fenrofen.sdk.bean.SingleTimeInfo;
 import app.callback11.DeviceManager;
 import app.dialog2.BottomDialog;
-import json.JsonObjectWrapper;
-import json.SafeJsonArray;
+import app.json.JsonObjectWrapper;
+import app.json.SafeJsonArray;
 import app.util.CommonUtils;
 import app.util.CommonUtils2;
 import app.util.DialogUtils;
@@ -122,7 +122,7 @@ public final class PetTeaseTimeAddClickListener implements View.OnClickListener 
                     }
                     // The whole plan list is rebuilt and sent at once, so every existing plan must
                     // be written back or it is dropped on the device.
-                    petTeaseTimeAddActivity.showLoading(true);
+                    petTeaseTimeAddActivity.setLoadingVisible(true);
                     JSONArray jsonArray = new SafeJsonArray();
                     // A new plan goes first in the array, ahead of the existing plans.
                     if (petTeaseTimeAddActivity.addMode) {

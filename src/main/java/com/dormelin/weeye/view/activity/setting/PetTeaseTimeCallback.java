@@ -46,6 +46,6 @@ public final class PetTeaseTimeCallback implements OnQuestionClickListener, Shar
     }
 
     @Override // app.callback.device.ShareListCallback
-    public void onError5(int i, String str) {
+    public void onFailure(int i, String str) {
     }
 }

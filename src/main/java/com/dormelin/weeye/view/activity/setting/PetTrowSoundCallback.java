@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.callback11.AppConfig2;
+
 import android.widget.CompoundButton;
 
 import com.fenrofen.base.app.FenrofenApplication;
@@ -73,7 +75,7 @@ public final class PetTrowSoundCallback implements CompoundButton.OnCheckedChang
                             }
                             RequestParams.putLanguage((FenrofenApplication) RequestParams.putAppInfo(map, "phoneType", "a",
                                     "appVer", "appVerCode").application, map, "lngType", "t");
-                            SafeJsonObject params = IotParams.putSourceAndBuild(map, "sourceApp", AppConfig.sourceApp,
+                            SafeJsonObject params = IotParams.putSourceAndBuild(map, "sourceApp", AppConfig2.deviceType,
                                     "236", isChecked ? 1 : 0);
                             String paramsJson = params.toString();
                             if (paramsJson != null) {
@@ -100,7 +102,7 @@ public final class PetTrowSoundCallback implements CompoundButton.OnCheckedChang
                             RequestParams.putLanguage((FenrofenApplication) RequestParams.putAppInfo(commonMap, "phoneType", "a",
                                     "appVer", "appVerCode").application, commonMap, "lngType", "t");
                             com.google.android.gms.common.internal.OooOo00.OooOOoo(commonMap, "sourceApp",
-                                    AppConfig.sourceApp, commonMap, "\u8bf7\u6c42\u53c2\u6570:");
+                                    AppConfig2.deviceType, commonMap, "\u8bf7\u6c42\u53c2\u6570:");
                             com.google.android.gms.common.internal.OooOo00.OooOo0(controller, commonMap, request, map,
                                     "\u8bf7\u6c42\u53c2\u6570:");
                             request.setParams(map);

@@ -1,5 +1,13 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.device.FileLogger;
+
+import app.device.CameraInfoUtils;
+import app.util.ConfigUtils;
+import app.util.DisplayUtils;
+import app.util.PreferenceUtil;
+import app.util.StorageManager;
+
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -49,15 +57,11 @@ import java.util.concurrent.Executors;
 import app.callback11.DeviceManager;
 import cache.BitmapCache;
 import callback.PreparedListener;
-import common.AppUtils;
+import app.util.AppUtils;
 import com.dormelin.weeye.view.activity.setting.CameraImageCache;
-import com.dormelin.weeye.view.activity.setting.ScreenUtils;
-import com.dormelin.weeye.view.activity.setting.StatusBarUtils;
 import com.dormelin.weeye.view.activity.setting.TimeFormatUtil;
 import app.util.ToastLogUploader;
 import app.core.ScreenSize;
-import support.AppLogger;
-import support.DeviceCapabilityUtils;
 import app.device.MediaKeys;
 import app.device.PreferenceStore;
 import app.device.SdkUtils;
@@ -277,8 +281,8 @@ public class PetVlogActivity extends BaseActivity {
                 int h = (int) (w / aspectRatio);
                 params1.width = w;
                 params1.height = h;
-                int margin = ScreenUtils.dpToPxInt(10, this);
-                int padding = ScreenUtils.dpToPxInt(15, this);
+                int margin = DisplayUtils.dpToPxInt(10, this);
+                int padding = DisplayUtils.dpToPxInt(15, this);
                 params1.setMargins(margin, margin, margin, margin);
 
                 linearLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -385,7 +389,7 @@ public class PetVlogActivity extends BaseActivity {
 
 
         //云存储新能教学
-        if (DeviceCapabilityUtils.hasUvdFeature(cameraInfo)) {
+        if (CameraInfoUtils.hasUvdFeature(cameraInfo)) {
             ivSubmit.setVisibility(View.VISIBLE);
             ivSubmit.setImageResource(R.drawable.ic_tip_white);
             ivSubmit.setOnClickListener(new PetVlogClickListener(this, 2));
@@ -396,10 +400,10 @@ public class PetVlogActivity extends BaseActivity {
         if (cameraInfo == null) {
             return;
         }
-        if (!DeviceCapabilityUtils.hasMrdaFeature(cameraInfo)) {
+        if (!CameraInfoUtils.hasMrdaFeature(cameraInfo)) {
             return;
         }
-        if (StatusBarUtils.isRegionTest()) {
+        if (ConfigUtils.isRegionTest()) {
             noVideoText.setCompoundDrawablesWithIntrinsicBounds(null, ResourcesCompat.getDrawable(getResources(), R.drawable.ic_no_vlog_baby, null), null, null);
             return;
         }
@@ -578,8 +582,8 @@ public class PetVlogActivity extends BaseActivity {
     public final void downloadVlogVideo(String url, String urlLocal, Calendar date){
         String dateKey = formatDateKey(date);
         String nowKey = formatDateKey(nowDate);
-        CameraImageCache.ensureInit();
-        String playUri = CameraImageCache.getVideoCacheDir(this);
+        PreferenceUtil.ensureInit();
+        String playUri = StorageManager.getVideoCacheDir(this);
         String videoName = cameraInfo.getSnNum() + dateKey + ".mp4";
         String musicPath = CameraImageCache.getMusicDir(this);
 
@@ -595,7 +599,7 @@ public class PetVlogActivity extends BaseActivity {
         int encryptType = -1;
         String currDPwd = "";
         if(ubtVlogInfo.startsWith("vn")){
-            AppLogger.logWarn("vlog----", "下载----vn");
+            logging.AppLogger.logWarn("vlog----", "下载----vn");
             // Any running ffmpeg job is interrupted under the executor lock before a new one is
             // queued, so the single thread is not held by a stale job.
             synchronized(downloadExecutor) {
@@ -615,10 +619,10 @@ public class PetVlogActivity extends BaseActivity {
                 encryptType = Integer.parseInt(s);
             }
         }catch (Exception e){
-            AppLogger.logError("vlog-error", e.getMessage());
+            FileLogger.logError("vlog-error", e.getMessage());
         }
         if(ubtVlogInfo.startsWith("v2")){
-            AppLogger.logWarn("vlog----", "下载----v2");
+            logging.AppLogger.logWarn("vlog----", "下载----v2");
             if(cameraInfo==null){
                 return;
             }
@@ -626,13 +630,13 @@ public class PetVlogActivity extends BaseActivity {
             currDPwd = SdkUtils.padTo11Digits(cameraInfo.getSnNum());
             HasVVideoSub = true;
         }else {
-            AppLogger.logWarn("vlog----", "下载----v1");
+            logging.AppLogger.logWarn("vlog----", "下载----v1");
             // Candidate keys are the media key from the device extra, the padded serial and any
             // password the user typed; the set drops duplicates.
             HashSet<String> currentSetPwd = new HashSet<>();
             if(!TextUtils.isEmpty(cameraInfo.getExtra())){
                 String extra = MediaKeys.getMediaKey(cameraInfo.getSnNum(), cameraInfo.getExtra());
-                AppLogger.logWarn(className, "downloadFile extra resolved");
+                logging.AppLogger.logWarn(className, "downloadFile extra resolved");
                 currentSetPwd.add(extra);
             }
             if(cameraInfo!=null){
@@ -647,7 +651,7 @@ public class PetVlogActivity extends BaseActivity {
             HasVVideoSub = false;
             for (String key:
                     currentSetPwd) {
-                AppLogger.logWarn(className, "keyCheckStr="+keyCheckCode +" "+ FenrofenMediaUtil.commonCheckMediaPwd(1, keyCheckCode, encryptType,key));
+                logging.AppLogger.logWarn(className, "keyCheckStr="+keyCheckCode +" "+ FenrofenMediaUtil.commonCheckMediaPwd(1, keyCheckCode, encryptType,key));
                 // A check result of 0 means the key matches; the first match is used.
                 if(FenrofenMediaUtil.commonCheckMediaPwd(1, keyCheckCode, encryptType,key)==0){
                     HasVVideoSub = true;
@@ -689,10 +693,10 @@ public class PetVlogActivity extends BaseActivity {
         }
         if(HasVVideoSub){
             showWrongPasswordHint = false;
-            AppLogger.logWarn("vlog----", "下载----密码正确");
+            logging.AppLogger.logWarn("vlog----", "下载----密码正确");
             synchronized (downloadExecutor){
                 if(ffmpegHandle!=0){
-                    AppLogger.logWarn("vlog----", "打断---"+ffmpegHandle);
+                    logging.AppLogger.logWarn("vlog----", "打断---"+ffmpegHandle);
                     FenrofenFFmpeg.sendSignalInterrupt(ffmpegHandle);
                 }
             }
@@ -701,7 +705,7 @@ public class PetVlogActivity extends BaseActivity {
             downloadExecutor.execute(new PlaybackDataTask(this,bgUrl,dateKey,finalPlayUri,finalMusicPath,urlLocal,nowKey,date,1));
 
         }else {
-            AppLogger.logWarn("vlog----", "下载----密码错误");
+            logging.AppLogger.logWarn("vlog----", "下载----密码错误");
             // The wrong-password toast only shows when the flag is set; a failed check always
             // shows the encrypted prompt and goes idle.
             if(showWrongPasswordHint){
@@ -720,10 +724,10 @@ public class PetVlogActivity extends BaseActivity {
         File file;
         StringBuilder stringBuilder = new StringBuilder();
         String nowDate = formatDateKey(this.nowDate);
-        CameraImageCache.ensureInit();
+        PreferenceUtil.ensureInit();
         // Files are grouped in a folder named for today's date, and the file name is the serial
         // plus the vlog's date.
-        String name = CameraImageCache.getVlogDir(this) + nowDate;
+        String name = StorageManager.getVlogDir(this) + nowDate;
         file = new File(name);
         if (!file.exists()) {
             file.mkdirs();
@@ -883,7 +887,7 @@ public class PetVlogActivity extends BaseActivity {
         if (controlToolsLayout.getVisibility()!=View.VISIBLE && !toolsDisabled) {
             //显示工具栏UI
             controlToolsLayout.setVisibility(View.VISIBLE);
-            if (!ScreenUtils.isPortraitOrientation(this)) {
+            if (!DisplayUtils.isPortraitOrientation(this)) {
                 toolBackButton.setVisibility(View.VISIBLE);
             }
         } else {
@@ -910,7 +914,7 @@ public class PetVlogActivity extends BaseActivity {
             if (localVideoPath != null) {
                 // After the clip has ended, playback restarts from the start instead of resuming.
                 if (resumeFromStart) {
-                    AppLogger.logWarn("vlog----", "ivPause---end---resume");
+                    logging.AppLogger.logWarn("vlog----", "ivPause---end---resume");
                     playLocalVideo(localVideoPath);
                 } else {
                     setPlayerPaused(true);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.dialog.DialogBuilder;
+import com.fenrofen.base.view.widget.DialogBuilder;
 import app.dialog.DialogFactory;
 import app.text2.MiscUtils;
 import app.util.CommonUtils;

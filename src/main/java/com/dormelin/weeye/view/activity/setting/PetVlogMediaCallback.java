@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.dormelin.weeye.widget.media.IjkVideoView;
 
-import utils.AppLogger;
+import logging.AppLogger;
 import app.core.VideoProcessor;
 
 /**

@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import logging.AppLogger;
+
 import android.text.TextUtils;
 
 import com.fenrofen.sdk.bean.BaseDeviceInfo;
@@ -74,7 +76,7 @@ public final class PetVlogTask implements Runnable {
                 // Same steps as mode 0, but the id is logged while the lock is held.
                 synchronized (this_composePetVlog_pet.pthreadLock) {
                     this_composePetVlog_pet.pthreadId = FenrofenFFmpeg.getPthreadt();
-                    DeviceStateChecker.AppLogger.logWarn("vlog----", "\u83b7\u53d6---" + this_composePetVlog_pet.pthreadId);
+                    AppLogger.logWarn("vlog----", "\u83b7\u53d6---" + this_composePetVlog_pet.pthreadId);
                 }
                 String codec = this.codecName;
                 boolean isH26x = !TextUtils.isEmpty(codec) && (codec.contains("5656") || codec.contains("h26x"));

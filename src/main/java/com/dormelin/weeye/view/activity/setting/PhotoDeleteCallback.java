@@ -25,7 +25,7 @@ public final class PhotoDeleteCallback implements TextCallback {
 
     @Override
     public void onError(int code, String message) {
-        Handler handler = this.activity.handler43;
+        Handler handler = this.activity.handler;
         if (handler != null && !this.activity.isFinishingOrDestroyed()) {
             handler.sendEmptyMessage(1007);
         }
@@ -33,7 +33,7 @@ public final class PhotoDeleteCallback implements TextCallback {
 
     @Override
     public void onSuccess(String result) {
-        Handler handler = this.activity.handler43;
+        Handler handler = this.activity.handler;
         if (handler != null && !this.activity.isFinishingOrDestroyed()) {
             // Matches each selected item by event time and index, not by object identity. An item
             // only counts as the same when both agree with the key that was sent for deletion.

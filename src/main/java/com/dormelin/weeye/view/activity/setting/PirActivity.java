@@ -1,5 +1,13 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.device.FileLogger;
+
+import app.device.CameraInfoUtils;
+import app.util.ConfigUtils;
+
+import app.callback11.DeviceManager;
+import app.dispatch6.DetectionSettingView;
+
 import static android.view.View.GONE;
 import static android.view.View.VISIBLE;
 
@@ -40,7 +48,7 @@ import java.util.ArrayList;
  * 移动侦测控制界面
  */
 
-public class PirActivity extends BaseActivity implements CameraSettingContract.DetectionSettingView {
+public class PirActivity extends BaseActivity implements DetectionSettingView {
     @BindView(R.id.ll_sensitivity)
     View ll_sensitivity;
     @BindView(R.id.switchPir)
@@ -187,11 +195,11 @@ public class PirActivity extends BaseActivity implements CameraSettingContract.D
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pir_2);
-        UiHelper.StatusBarUtils.setDefaultStatusBar(this);
-        presenter = new CameraSettingContract.DetectionSettingPresenterImpl(this);
+        ConfigUtils.setDefaultStatusBar(this);
+        presenter = new DetectionSettingPresenterImpl(this);
         // There is nothing to configure without a selected camera, so the screen closes before any
         // view is bound. The overridden finish still reports RESULT_OK in this case.
-        if (AppContext.DeviceManager.getInstance().cameraInfo == null) {
+        if (DeviceManager.getInstance().cameraInfo == null) {
             finish();
             return;
         }
@@ -203,7 +211,7 @@ public class PirActivity extends BaseActivity implements CameraSettingContract.D
         if (bundle != null && ("SystemMessage".equals(bundle.getString("type")) || "Home".equals(bundle.getString("type")))) {
             setLoadingVisible(true);
             findViewById(R.id.layoutParent).setVisibility(GONE);
-            AppContext.DeviceManager.getInstance().requestDeviceParams(new PirParamsCallback(this));
+            DeviceManager.getInstance().requestDeviceParams(new PirParamsCallback(this));
         } else {
             onBeforeLoad();
             runAfterLoad();
@@ -211,7 +219,7 @@ public class PirActivity extends BaseActivity implements CameraSettingContract.D
 
     }
 
-    public CameraSettingContract.DetectionSettingPresenterImpl presenter;
+    public DetectionSettingPresenterImpl presenter;
 
 
     @Override
@@ -257,7 +265,7 @@ public class PirActivity extends BaseActivity implements CameraSettingContract.D
         tvHumanMultiPirDes = findViewById(R.id.tv_multi_pir_des_human);
         tvHumanDes = findViewById(R.id.tv_layout_human_des);
 
-        DeviceParams params = AppContext.DeviceManager.getInstance().deviceParams;
+        DeviceParams params = DeviceManager.getInstance().deviceParams;
         if (params == null) {
             return;
         }
@@ -267,7 +275,7 @@ public class PirActivity extends BaseActivity implements CameraSettingContract.D
         }
         // The whole detection section is shown when PIR detection is enabled, or when the pir type
         // is 6 even with detection off. Otherwise every PIR-related row is hidden.
-        DeviceStateChecker.AppLogger.logInfo("dddd---", params.getPirDetEnable() + "-------" + params.getDoublePirStatus());
+        FileLogger.logInfo("dddd---", params.getPirDetEnable() + "-------" + params.getDoublePirStatus());
         if (params.getPirDetEnable() > 0 || info.getPir() == 6) {
             applyDeviceCapabilities();
         } else {
@@ -303,7 +311,7 @@ public class PirActivity extends BaseActivity implements CameraSettingContract.D
         }
         // For multi-level PIR devices, plv gives the number of levels, and the seek bar and its
         // labels are rebuilt for that count.
-        if (DeviceStateChecker.DeviceCapabilityUtils.hasPlv(info)) {
+        if (CameraInfoUtils.hasPlv(info)) {
             pirLevelCount = info.getPlv();
 
             String level = "档" + pirLevelCount;
@@ -342,7 +350,7 @@ public class PirActivity extends BaseActivity implements CameraSettingContract.D
         // pirLevelCount is overwritten with that list size. One label is added per entry: the
         // first is aligned to the start, the last to the end, and the others are centred. The
         // index of the entry matching the current sensitivity value becomes the seek position.
-        if (!DeviceStateChecker.DeviceCapabilityUtils.hasPlv(info)) {
+        if (!CameraInfoUtils.hasPlv(info)) {
             ArrayList<SettingItemInfo> sensitivArray = presenter.sensitivityList;
             this.pirLevelCount = sensitivArray.size();
             layout_level_number_sensitivity.removeAllViews();
@@ -409,7 +417,7 @@ public class PirActivity extends BaseActivity implements CameraSettingContract.D
      * with the code 7.
      */
     public static void changeWorkMode(PirActivity activity, int mode) {
-        AppContext.DeviceManager.getInstance().setWorkMode(mode, new PirResultCallback(activity, mode, 7));
+        DeviceManager.getInstance().setWorkMode(mode, new PirResultCallback(activity, mode, 7));
     }
 
 
@@ -446,7 +454,7 @@ public class PirActivity extends BaseActivity implements CameraSettingContract.D
      */
     public final void refreshPirLevelSeek() {
 
-        DeviceParams params = AppContext.DeviceManager.getInstance().deviceParams;
+        DeviceParams params = DeviceManager.getInstance().deviceParams;
         if (params == null) return;
         int pirDetLevel = params.getPirDetLevel();
 
@@ -472,7 +480,7 @@ public class PirActivity extends BaseActivity implements CameraSettingContract.D
         // The step per level is 100 / (pirLevelCount - 1). With 5 levels that gives 25, so level 3
         // sits at 50. pirLevelCount must be at least 2 here.
         com.google.android.gms.common.internal.OooOo00.OooOOO(pirDetLevel, 1, 100 / (pirLevelCount - 1), seekBarPirLevel);
-        UiHelper.ConfirmDialogHelper.setLevelImage(ivPlvImg, pirLevelCount, pirDetLevel);
+        ConfirmDialogHelper.setLevelImage(ivPlvImg, pirLevelCount, pirDetLevel);
     }
 
     /**
@@ -530,7 +538,7 @@ public class PirActivity extends BaseActivity implements CameraSettingContract.D
      * wds.
      */
     public final void refreshHumanLevelViews() {
-        DeviceParams params = AppContext.DeviceManager.getInstance().deviceParams;
+        DeviceParams params = DeviceManager.getInstance().deviceParams;
         if (params == null) return;
         int level = params.getHumanDetLevel();
         if (isAnimalMode) {
@@ -564,12 +572,12 @@ public class PirActivity extends BaseActivity implements CameraSettingContract.D
      * and frequency labels. Result callbacks call it to re-sync the screen after a change.
      */
     public final void refreshDoublePirState() {
-        DeviceParams params = AppContext.DeviceManager.getInstance().deviceParams;
+        DeviceParams params = DeviceManager.getInstance().deviceParams;
         if (params == null) return;
 
 
         //双pir设置
-        DeviceParams params2 = AppContext.DeviceManager.getInstance().deviceParams;
+        DeviceParams params2 = DeviceManager.getInstance().deviceParams;
         if (params2 != null) {
             int doublePirStatus = params2.getDoublePirStatus();
             int sen = params2.getPirDetSensitivity();
@@ -740,8 +748,8 @@ public class PirActivity extends BaseActivity implements CameraSettingContract.D
         // The record-time rows need the extra-control capability and either an SD card or a cloud
         // status of 3.
         boolean limit = false;
-        limit = DeviceStateChecker.DeviceCapabilityUtils.needsExtraControl(cameraInfo) &&
-                (DeviceStateChecker.DeviceCapabilityUtils.hasSdCard(cameraInfo) || cameraInfo.getCloudStatus() == 3);
+        limit = CameraInfoUtils.needsExtraControl(cameraInfo) &&
+                (CameraInfoUtils.hasSdCard(cameraInfo) || cameraInfo.getCloudStatus() == 3);
         boolean hasCustomItems = true;
         if (limit) {
             layout_record_time.setVisibility(VISIBLE);
@@ -791,7 +799,7 @@ public class PirActivity extends BaseActivity implements CameraSettingContract.D
                 } else {
                     modePlugLayout.setVisibility(GONE);
                 }
-                DeviceParams config = AppContext.DeviceManager.getInstance().deviceParams;
+                DeviceParams config = DeviceManager.getInstance().deviceParams;
                 workMode = config.getWorkMode();
                 selectWorkMode(workMode);
             }
@@ -818,7 +826,7 @@ public class PirActivity extends BaseActivity implements CameraSettingContract.D
         } else {
             layoutRoi.setVisibility(GONE);
         }
-        if (DeviceStateChecker.DeviceCapabilityUtils.isPowerManaged(cameraInfo)) {
+        if (CameraInfoUtils.isPowerManaged(cameraInfo)) {
             if (cameraInfo.getSla() <= 0) {
                 layoutSoundLight.setVisibility(GONE);
             } else {
@@ -831,16 +839,16 @@ public class PirActivity extends BaseActivity implements CameraSettingContract.D
         tvMultiPirDes.setVisibility(VISIBLE);
         // Layout choice for the sensitivity rows. plv gives the multi-level bar, pir types 5 and 6
         // give the double sensor, and anything else gives the single PIR with a sensitivity bar.
-        if (DeviceStateChecker.DeviceCapabilityUtils.hasPlv(cameraInfo)) {
+        if (CameraInfoUtils.hasPlv(cameraInfo)) {
             layoutPir.setVisibility(VISIBLE);
             layoutDoublePir.setVisibility(GONE);
             layoutSensitivity.setVisibility(GONE);
             layoutMultiLevelPir.setVisibility(VISIBLE);
-            if (DeviceStateChecker.DeviceCapabilityUtils.isPlvPir8(cameraInfo)) {
+            if (CameraInfoUtils.isPlvPir8(cameraInfo)) {
                 ivPlvImg.setVisibility(VISIBLE);
             }
 
-        } else if (DeviceStateChecker.DeviceCapabilityUtils.isPir5or6(cameraInfo)) {
+        } else if (CameraInfoUtils.isPir5or6(cameraInfo)) {
             layoutPir.setVisibility(GONE);
             layoutDoublePir.setVisibility(VISIBLE);
             layoutMultiLevelPir.setVisibility(GONE);
@@ -856,7 +864,7 @@ public class PirActivity extends BaseActivity implements CameraSettingContract.D
         // that reports fld at zero or below.
         if (cameraInfo.getFlt() == 2) {
             layoutFlight3t.setVisibility(VISIBLE);
-            if (DeviceStateChecker.DeviceCapabilityUtils.getPirType(cameraInfo) == 3) {
+            if (CameraInfoUtils.getPirType(cameraInfo) == 3) {
                 layoutPir.setVisibility(GONE);
                 layoutDoublePir.setVisibility(VISIBLE);
             } else {
@@ -882,7 +890,7 @@ public class PirActivity extends BaseActivity implements CameraSettingContract.D
             layoutFlight3t.setVisibility(GONE);
         }
         // The automatic PIR switch is only offered on power-managed devices that are the master.
-        if (DeviceStateChecker.DeviceCapabilityUtils.isPowerManaged(cameraInfo) && cameraInfo.isMaster()) {
+        if (CameraInfoUtils.isPowerManaged(cameraInfo) && cameraInfo.isMaster()) {
             ll_pir_auto.setVisibility(VISIBLE);
         } else {
             ll_pir_auto.setVisibility(GONE);
@@ -955,7 +963,7 @@ public class PirActivity extends BaseActivity implements CameraSettingContract.D
                 break;
             case R.id.layout_roi:
                 bundle.putSerializable("cameraInfo", presenter.getCameraInfo());
-                bundle.putSerializable("deviceParams", AppContext.DeviceManager.getInstance().deviceParams);
+                bundle.putSerializable("deviceParams", DeviceManager.getInstance().deviceParams);
                 // Devices with plg above zero edit a polygon area. Otherwise the rectangular area
                 // editor opens. Both receive the camera info and the current device parameters.
                 if (presenter.getCameraInfo().getPlg() > 0) {
@@ -1138,7 +1146,7 @@ public class PirActivity extends BaseActivity implements CameraSettingContract.D
         if (success) {
             showToastMessage(getString(R.string.toast_set_success));
         } else {
-            BaseActivity.changeState(switch_pir_auto);
+            BaseActivity.toggleSwitch(switch_pir_auto);
             showToastMessage(getString(R.string.toast_setting_fail));
         }
     }

@@ -18,7 +18,7 @@ public final class PirActivityCallback implements DeviceParamsCallback, ChoiceDi
     }
 
     @Override
-    public final void onError(int i, String str) {
+    public final void onError2(int i, String str) {
         PirActivity pirActivity = this.activity;
         pirActivity.runOnUiThread(new PirLoadTask(this, 1));
     }

@@ -36,7 +36,7 @@ public final class PirClickListener implements View.OnClickListener {
                 // Modes 1 to 3 send a detection level only when it differs from the current
                 // workMode, so re-picking the current level sends nothing.
                 if (activity.workMode != 0) {
-                    activity.showLoading(true);
+                    activity.setLoadingVisible(true);
                     PirActivity.setDetectionLevel(activity, 0);
                 }
                 return;
@@ -45,7 +45,7 @@ public final class PirClickListener implements View.OnClickListener {
                     return;
                 }
                 if (activity.workMode != 1) {
-                    activity.showLoading(true);
+                    activity.setLoadingVisible(true);
                     PirActivity.setDetectionLevel(activity, 1);
                 }
                 return;
@@ -55,7 +55,7 @@ public final class PirClickListener implements View.OnClickListener {
                 }
                 // Mode 3 maps to level 3; there is no level 2 here.
                 if (activity.workMode != 3) {
-                    activity.showLoading(true);
+                    activity.setLoadingVisible(true);
                     PirActivity.setDetectionLevel(activity, 3);
                 }
                 return;

@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.callback11.DeviceManager;
+
 import android.content.DialogInterface;
 
 import app.dispatch6.DeviceSettingsFragment;
@@ -39,7 +41,7 @@ public final class PirDialogClickListener implements DialogInterface.OnClickList
                 int i4 = PirActivity.DEFAULT_MODE;
                 dialogInterface.dismiss();
                 PirActivity pirActivity3 = activity;
-                pirActivity3.showProgress(true);
+                pirActivity3.setLoadingVisible(true);
                 // Mode 2 shows progress and sends setting value 0 through the presenter.
                 pirActivity3.presenter.updateSetting(0);
                 return;
@@ -47,12 +49,12 @@ public final class PirDialogClickListener implements DialogInterface.OnClickList
                 int i5 = PirActivity.DEFAULT_MODE;
                 dialogInterface.dismiss();
                 PirActivity pirActivity4 = activity;
-                pirActivity4.showProgress(true);
+                pirActivity4.setLoadingVisible(true);
                 DeviceSettingsFragment deviceSettingsFragment = pirActivity4.presenter;
                 deviceSettingsFragment.getClass();
                 // Any other mode writes device value 0 directly, and the presenter's callback
                 // handles the result.
-                AppContext.DeviceManager.getInstance().setDeviceValue(0, new HandlerMessageCallback2(deviceSettingsFragment, 0));
+                DeviceManager.getInstance().setDeviceValue(0, new HandlerMessageCallback2(deviceSettingsFragment, 0));
                 return;
         }
     }

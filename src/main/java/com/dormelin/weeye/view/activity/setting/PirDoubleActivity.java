@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.util.ConfigUtils;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -25,7 +27,6 @@ import app.device.CameraInfoUtils;
 import deviceutils.LightDurationUtils;
 import app.hunting.listener.SettingMessageHandler;
 import app.dispatch6.DeviceSettingPage;
-import com.dormelin.weeye.view.activity.setting.StatusBarUtils;
 
 import java.util.List;
 
@@ -198,7 +199,7 @@ public class PirDoubleActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pir_double);
         ButterKnife.bind(this);
-        StatusBarUtils.setDefaultStatusBar(this);
+        ConfigUtils.setDefaultStatusBar(this);
 
         // The presenter and its handler must be set up before onBeforeLoad and runAfterLoad, which
         // both use it. ButterKnife.bind must come first so the views exist.

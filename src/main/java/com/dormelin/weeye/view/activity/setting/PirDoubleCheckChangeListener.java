@@ -30,7 +30,7 @@ public final class PirDoubleCheckChangeListener implements CompoundButton.OnChec
                 // Only enabled switches send a request, which avoids sending one when the screen
                 // sets the state itself while the switch is disabled.
                 if (compoundButton.isEnabled()) {
-                    activity.showLoading(true);
+                    activity.setLoadingVisible(true);
                     DeviceSettingPage deviceSettingPage = activity.presenter;
                     deviceSettingPage.getClass();
                     // The checked state is sent as 1 or 0.
@@ -41,7 +41,7 @@ public final class PirDoubleCheckChangeListener implements CompoundButton.OnChec
             default: {
                 int i4 = PirDoubleActivity.STATE_OFF;
                 if (compoundButton.isEnabled()) {
-                    activity.showLoading(true);
+                    activity.setLoadingVisible(true);
                     DeviceSettingPage deviceSettingPage2 = activity.presenter;
                     deviceSettingPage2.getClass();
                     DeviceManager.getInstance().setDoubleCheckMode(z ? 1 : 0, new DeviceCallbackDispatcher(deviceSettingPage2, 29));

@@ -7,8 +7,8 @@ import com.fenrofen.base.view.recyclerview.BaseQuickAdapter;
 import com.fenrofen.sdk.bean.DeviceParams;
 
 import app.callback11.DeviceManager;
-import presenter.PirPresenter;
-import presenter.PresenterCallback;
+import com.dormelin.weeye.presenter.setting.PirPresenter;
+import app.adddevice.PresenterCallback;
 
 /**
  * Applies the chosen recording-time option to the device.

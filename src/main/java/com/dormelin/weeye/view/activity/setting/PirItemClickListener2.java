@@ -23,7 +23,7 @@ public final class PirItemClickListener2 implements BaseQuickAdapter.OnItemClick
         PirActivity a = activity;
         
         // Busy is set before the presenter call, so the presenter's result has to clear it.
-        a.setBusy(true);
+        a.setLoadingVisible(true);
         a.presenter.selectItem((SettingItemInfo) adapter.getItem(position));
         
         a.alarmFrequencyDialog.dismiss();

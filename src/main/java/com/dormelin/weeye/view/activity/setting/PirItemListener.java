@@ -19,7 +19,7 @@ public final class PirItemListener implements ChoiceDialogListener, BaseQuickAda
     }
 
     @Override // app.util.ChoiceDialogListener
-    public void onConfirm(DialogInterface dialogInterface, String[] strArr) {
+    public void onChoice(DialogInterface dialogInterface, String... strArr) {
         int i = PirActivity.DEFAULT_MODE;
         dialogInterface.dismiss();
         PirActivity pirActivity = this.activity;
@@ -31,7 +31,7 @@ public final class PirItemListener implements ChoiceDialogListener, BaseQuickAda
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         int i2 = PirActivity.DEFAULT_MODE;
         PirActivity pirActivity = this.activity;
-        pirActivity.showLoading(true);
+        pirActivity.setLoadingVisible(true);
         // The loading indicator shows before the presenter handles the picked mode, which is
         // expected to hide it.
         pirActivity.presenter.selectItem((SettingItemInfo) baseQuickAdapter.getItem(i));

@@ -34,7 +34,7 @@ public final class PirLoadTask implements Runnable {
             default: {
                 PirActivity activity = pirActivityCallback.activity;
                 activity.dismissLoading();
-                activity.showFailMessage(activity.getString(R.string.toast_fail));
+                activity.showToast(activity.getString(R.string.toast_fail));
                 return;
             }
         }

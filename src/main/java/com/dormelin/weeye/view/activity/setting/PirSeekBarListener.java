@@ -54,7 +54,7 @@ public final class PirSeekBarListener implements SeekBar.OnSeekBarChangeListener
             // 100/(levelCount-1) is the step between level positions; a levelCount of 1 divides by
             // zero.
             com.google.android.gms.common.internal.OooOo00.OooOOO(i, 1, 100 / (levelCount - 1), pirActivity.seekBarPirLevel);
-            pirActivity.setLoading(true);
+            pirActivity.setLoadingVisible(true);
             DetectionSettingPresenter presenter = pirActivity.presenter;
             DeviceManager.getInstance().setPirLevel(i, new ResultCallbackWrapper(presenter, 28));
             // Low and high warning texts apply only to the 10-level scale: below 4 or above 7.
@@ -96,7 +96,7 @@ public final class PirSeekBarListener implements SeekBar.OnSeekBarChangeListener
             // the check guards the levelItems lookup.
             int i6 = ((levelCount3 - 1) * progress4) / 100;
             if (i6 < levelCount3) {
-               pirActivity2.setLoading(true);
+               pirActivity2.setLoadingVisible(true);
                DetectionSettingPresenter detectionSettingPresenter = pirActivity2.presenter;
                SettingItemInfo settingItemInfo = (SettingItemInfo) detectionSettingPresenter.levelItems.get(i6);
                DeviceManager.getInstance().setPirLevel(settingItemInfo.getValue(), new ChannelHolder(3, detectionSettingPresenter, settingItemInfo));
@@ -122,7 +122,7 @@ public final class PirSeekBarListener implements SeekBar.OnSeekBarChangeListener
                i4++;
             }
             com.google.android.gms.common.internal.OooOo00.OooOOO(i4, 1, 100 / (levelCount4 - 1), pirActivity4.humanLevelSeekBar);
-            pirActivity4.setLoading(true);
+            pirActivity4.setLoadingVisible(true);
             pirActivity4.presenter.setHumanLevel(i4);
             return;
          }

@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.device.CameraInfoUtils;
+
 import android.text.TextUtils;
 import android.widget.CompoundButton;
 
@@ -13,7 +15,6 @@ import java.util.Locale;
 import org.json.JSONException;
 
 import app.callback11.DeviceManager;
-import deviceutils.DeviceFeatureUtils;
 import app.json.SafeJsonObject;
 import app.util.CommonUtils2;
 import app.util.DialogUtils;
@@ -47,7 +48,7 @@ public final class PirSwitchCheckListener implements CompoundButton.OnCheckedCha
                 if (v.isEnabled()) {
                     // Turning PIR off on an AI-capable device needs confirmation, since the dialog
                     // warns about the effect of closing detection.
-                    if (!isChecked && DeviceFeatureUtils.hasAiFeature(cameraInfo)) {
+                    if (!isChecked && CameraInfoUtils.hasAiFeature(cameraInfo)) {
                         CommonUtils2.createMessageDialog(a, a.getString(R.string.alert_tips),
                                 a.getString(R.string.device_setting_detect_close_tip),
                                 a.getString(R.string.com_ok),
@@ -56,7 +57,7 @@ public final class PirSwitchCheckListener implements CompoundButton.OnCheckedCha
                                 new DetectionDialogClickListener(a, 0),
                                 false);
                     } else {
-                        a.showLoading(true);
+                        a.setLoadingVisible(true);
                         int newVal = isChecked ? 1 : 0;
                         a.viewModel.setPirEnable(newVal);
                     }
@@ -65,7 +66,7 @@ public final class PirSwitchCheckListener implements CompoundButton.OnCheckedCha
             default:
                 PirActivity a2 = (PirActivity) activity;
                 if (v.isEnabled()) {
-                    if (!isChecked && DeviceFeatureUtils.hasAiFeature(cameraInfo)) {
+                    if (!isChecked && CameraInfoUtils.hasAiFeature(cameraInfo)) {
                         CommonUtils2.createMessageDialog(a2, a2.getString(R.string.alert_tips),
                                 a2.getString(R.string.device_setting_detect_close_tip),
                                         a2.getString(R.string.com_ok),
@@ -112,7 +113,7 @@ public final class PirSwitchCheckListener implements CompoundButton.OnCheckedCha
                                     new PirItemListener(a2));
                         }
                     } else {
-                        a2.showLoading(true);
+                        a2.setLoadingVisible(true);
                         int newVal = isChecked ? 1 : 0;
                         a2.presenter.setPirEnable(newVal);
                     }

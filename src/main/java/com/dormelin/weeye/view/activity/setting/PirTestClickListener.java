@@ -37,7 +37,7 @@ public final class PirTestClickListener implements View.OnClickListener {
                     pirTestActivity.testingLayout.setVisibility(8);
                     pirTestActivity.endButton.setVisibility(8);
                     pirTestActivity.nextButton.setText(pirTestActivity.getString(R.string.device_setting_pir_test_start));
-                    pirTestActivity.showLoadingDialog(true);
+                    pirTestActivity.setLoadingVisible(true);
                     // Stopping under action 0 sends mode 2 and copies currentValue into both PIR
                     // sensitivity and PIR level on the cached camera info.
                     PirTestActivity.startDetection(pirTestActivity, 2);
@@ -71,7 +71,7 @@ public final class PirTestClickListener implements View.OnClickListener {
                     pirTestActivity.testingLayout.setVisibility(8);
                     pirTestActivity.endButton.setVisibility(8);
                     pirTestActivity.nextButton.setText(pirTestActivity.getString(R.string.device_setting_pir_test_start));
-                    pirTestActivity.showLoadingDialog(true);
+                    pirTestActivity.setLoadingVisible(true);
                     // Stopping under the other action sends mode 0 and does not touch the cached
                     // camera info.
                     PirTestActivity.startDetection(pirTestActivity, 0);

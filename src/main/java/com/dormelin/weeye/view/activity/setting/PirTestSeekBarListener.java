@@ -61,7 +61,7 @@ public final class PirTestSeekBarListener implements SeekBar.OnSeekBarChangeList
                 }
                 // Divides by levelCount minus one, so levelCount must be at least 2.
                 com.google.android.gms.common.internal.OooOo00.OooOOO(level, 1, 100 / (this.activity.levelCount - 1), this.activity.levelSeekBar);
-                this.activity.showLoading(true);
+                this.activity.setLoadingVisible(true);
                 this.activity.setSensitivity(level);
                 return;
             }
@@ -82,7 +82,7 @@ public final class PirTestSeekBarListener implements SeekBar.OnSeekBarChangeList
                 // check stops a read past the list.
                 int progress3 = (this.activity.sensitivitySeekBar.getProgress() * (this.activity.levelCount - 1)) / 100;
                 if (progress3 < this.activity.levelCount) {
-                    this.activity.showLoading(true);
+                    this.activity.setLoadingVisible(true);
                     this.activity.setSensitivity(((SettingItemInfo) this.activity.presenter.sensitivityItems.get(progress3)).getValue());
                 }
                 return;

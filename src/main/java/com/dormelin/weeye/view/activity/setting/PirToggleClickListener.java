@@ -1,13 +1,14 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import com.fenrofen.base.util.CommonUtils;
+
 import android.widget.CompoundButton;
 
 import com.velrizo.smarteye.R;
 
-import common.AppHelper;
 import app.callback11.DeviceManager;
 import presenter.PetDetectionCallback;
-import presenter.PirPresenter;
+import com.dormelin.weeye.presenter.setting.PirPresenter;
 import presenter.PirSettingCallback;
 import presenter.PirStateCallback;
 
@@ -34,41 +35,41 @@ public final class PirToggleClickListener implements CompoundButton.OnCheckedCha
                 if (compoundButton.isEnabled()) {
                     // The loading state is shown before each request and is expected to be cleared
                     // by the callback passed with it.
-                    activity.showLoadingState(true);
+                    activity.setLoadingVisible(true);
                     activity.presenter.setPirEnable(z ? 1 : 0);
                 }
                 return;
             case 1:
                 if (compoundButton.isEnabled()) {
-                    activity.showLoadingState(true);
+                    activity.setLoadingVisible(true);
                     PirPresenter presenter = activity.presenter;
                     DeviceManager.getInstance().setPirSwitchState(z ? 1 : 0, new PirSettingCallback(presenter, 1));
                 }
                 return;
             case 2:
                 if (compoundButton.isEnabled()) {
-                    activity.showLoadingState(true);
+                    activity.setLoadingVisible(true);
                     PirPresenter presenter = activity.presenter;
                     DeviceManager.getInstance().setPirAlarmState(z ? 1 : 0, new PirStateCallback(presenter, 1));
                 }
                 return;
             case 3:
                 if (compoundButton.isEnabled()) {
-                    activity.showLoadingState(true);
+                    activity.setLoadingVisible(true);
                     PirPresenter presenter = activity.presenter;
                     DeviceManager.getInstance().setPirFilterState(z ? 1 : 0, new PirSettingCallback(presenter, 0));
                 }
                 return;
             case 4:
                 if (compoundButton.isEnabled()) {
-                    activity.showLoadingState(true);
+                    activity.setLoadingVisible(true);
                     PirPresenter presenter = activity.presenter;
                     DeviceManager.getInstance().setPirTrackState(z ? 1 : 0, new PirStateCallback(presenter, 0));
                 }
                 return;
             case 5:
                 if (compoundButton.isEnabled()) {
-                    activity.showLoadingState(true);
+                    activity.setLoadingVisible(true);
                     PirPresenter presenter = activity.presenter;
                     DeviceManager.getInstance().setPirLightState(z ? 1 : 0,
                             new androidx.constraintlayout.widget.o00oO0o_2(presenter, z ? 1 : 0, 18));
@@ -79,12 +80,12 @@ public final class PirToggleClickListener implements CompoundButton.OnCheckedCha
                     // Turning pet detection on is sent at once; turning it off waits for the
                     // dialog, where OK uses PirDialogClickListener mode 3 and Cancel mode 0.
                     if (z) {
-                        activity.showLoadingState(true);
+                        activity.setLoadingVisible(true);
                         PirPresenter presenter = activity.presenter;
                         DeviceManager.getInstance().setPetDetection(1, new PetDetectionCallback(presenter, 0));
                     } else {
                         // Ask for confirmation before turning pet detection off
-                        AppHelper.showDialog(activity,
+                        CommonUtils.showDialog(activity,
                                 activity.getString(R.string.privacy_policy_kind_tips),
                                 activity.getString(R.string.device_pet_detection_off_tips),
                                 activity.getString(R.string.com_ok), new PirDialogClickListener(activity, 3),

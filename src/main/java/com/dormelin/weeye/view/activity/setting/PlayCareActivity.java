@@ -1,5 +1,8 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.util.CommonUtils3;
+import com.fenrofen.base.util.AppUtil;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -18,7 +21,6 @@ import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.DeviceParams;
 
 import app.callback11.DeviceManager;
-import utils.CommonUtils;
 import app.util.ConfigUtils;
 import utils.DialogUtils;
 
@@ -392,12 +394,12 @@ public class PlayCareActivity extends BaseActivity implements View.OnClickListen
 
         }else if(id == R.id.tv_go_home){
             // Fast repeated clicks are ignored, so that one tap does not open two screens.
-            if (!CommonUtils.isFastClick()) {
-                CommonUtils.navigate("/app/main/activity");
+            if (!AppUtil.isFastClick()) {
+                CommonUtils3.navigate("/app/main/activity");
             }
 
         }else if(id == R.id.layout_soothe_cry){
-            if (!CommonUtils.isFastClick()) {
+            if (!AppUtil.isFastClick()) {
                 startActivityWithBundle(SootheCryActivity.class, bundle);
             }
         }

@@ -46,7 +46,7 @@ public final class PlayCareSwitchListener implements CompoundButton.OnCheckedCha
                 // A disabled switch is treated as a programmatic change, so no request is sent;
                 // this keeps state restores from echoing back to the device.
                 if (compoundButton.isEnabled()) {
-                    playCareActivity.showLoading(true);
+                    playCareActivity.setLoadingVisible(true);
                     // The checked state is sent as 1 for on and 0 for off, the same mapping every
                     // branch here uses.
                     DeviceManager.getInstance().setCareEnable(z ? 1 : 0, new PlayCareCallback(playCareActivity, 0));
@@ -56,7 +56,7 @@ public final class PlayCareSwitchListener implements CompoundButton.OnCheckedCha
             case 1:
                 int i3 = PlayCareActivity.INITIAL_PROGRESS;
                 if (compoundButton.isEnabled()) {
-                    playCareActivity.showLoading(true);
+                    playCareActivity.setLoadingVisible(true);
                     DeviceManager deviceManager = DeviceManager.getInstance();
                     PlayCareCallback callback = new PlayCareCallback(playCareActivity, 1);
                     // When the camera is not valid, the loading indicator stays shown and no
@@ -90,7 +90,7 @@ public final class PlayCareSwitchListener implements CompoundButton.OnCheckedCha
                             }
                             CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(params, "phoneType", "a",
                                     "appVer", "appVerCode").application, params, "lngType", "t");
-                            SafeJsonObject json = StringFormatter.buildParamsJson(params, "sourceApp", AppConfig2.sourceApp,
+                            SafeJsonObject json = StringFormatter.buildParamsJson(params, "sourceApp", AppConfig2.deviceType,
                                     "376", z ? 1 : 0);
                             String jsonString = json.toString();
                             if (jsonString != null) {
@@ -121,7 +121,7 @@ public final class PlayCareSwitchListener implements CompoundButton.OnCheckedCha
                             CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(logParams, "phoneType", "a",
                                     "appVer", "appVerCode").application, logParams, "lngType", "t");
                             com.google.android.gms.common.internal.OooOo00.OooOOoo(logParams, "sourceApp",
-                                    AppConfig2.sourceApp, logParams, "\u8bf7\u6c42\u53c2\u6570:");
+                                    AppConfig2.deviceType, logParams, "\u8bf7\u6c42\u53c2\u6570:");
                             com.google.android.gms.common.internal.OooOo00.OooOo0(cloudManager, logParams, request, params,
                                     "\u8bf7\u6c42\u53c2\u6570:");
                             request.setParams(params);
@@ -135,7 +135,7 @@ public final class PlayCareSwitchListener implements CompoundButton.OnCheckedCha
             case 2:
                 int i4 = PlayCareActivity.INITIAL_PROGRESS;
                 if (compoundButton.isEnabled()) {
-                    playCareActivity.showLoading(true);
+                    playCareActivity.setLoadingVisible(true);
                     DeviceManager.getInstance().setCareAlertEnable(z ? 1 : 0, new PlayCareCallback(playCareActivity, 2));
                     return;
                 }
@@ -146,7 +146,7 @@ public final class PlayCareSwitchListener implements CompoundButton.OnCheckedCha
                 // to finish the toggle.
                 if (playCareActivity.cameraInfo.getMpns() > 0) {
                     if (compoundButton.isEnabled()) {
-                        playCareActivity.showLoading(true);
+                        playCareActivity.setLoadingVisible(true);
                         // Callback type 4 is passed here while the sound detection branch uses 3,
                         // so the callback type does not match this switch's type.
                         DeviceManager.getInstance().setCarePushEnable(z ? 1 : 0, new PlayCareCallback(playCareActivity, 4));
@@ -159,7 +159,7 @@ public final class PlayCareSwitchListener implements CompoundButton.OnCheckedCha
             default:
                 int i5 = PlayCareActivity.INITIAL_PROGRESS;
                 if (compoundButton.isEnabled()) {
-                    playCareActivity.showLoading(true);
+                    playCareActivity.setLoadingVisible(true);
                     DeviceParams deviceParams = DeviceManager.getInstance().deviceParams;
                     if (deviceParams != null) {
                         // The current sensitivity is sent unchanged so that only the enable flag

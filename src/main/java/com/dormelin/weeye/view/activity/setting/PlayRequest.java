@@ -11,7 +11,7 @@ import com.fenrofen.base.view.adapter.ItemSelectSecondAdapter;
 
 import java.util.List;
 
-import battery.BatteryTask;
+import app.util5.BatteryTask;
 import devicesetting.DeviceSettingUtil;
 import app.dialog2.BottomDialog;
 import app.util.CommonUtils3;

@@ -27,9 +27,9 @@ import java.util.List;
  */
 public class PlaybackSettingActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.switch_eventRecord)
     public SwitchButton switch_event_record;
     public EventItemFragment presenter;
     public ItemSelectAdapter itemAdapter;

@@ -11,7 +11,7 @@ import app.util.CommonUtils
 import app.util.DialogUtils
 import ai.elvetix.DetectionItemAdapter
 import logging.LogHelper
-import utils.AppLogger
+import logging.AppLogger
 
 /**
  * kind picks the action; 0 to 19 are handled and any other value sets draw mode 3.

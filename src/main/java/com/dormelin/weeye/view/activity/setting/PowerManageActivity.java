@@ -25,13 +25,13 @@ import java.util.Locale;
  * Shows how the device is powered, its battery level and an estimate of the days remaining.
  */
 public class PowerManageActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.tv_power_type)
     TextView tvPowerType;
-    @BindView
+    @BindView(R.id.tv_battery_percent)
     TextView tvPowerPercent;
-    @BindView
+    @BindView(R.id.layout_battery_percent)
     View layoutBatteryPercent;
-    @BindView
+    @BindView(R.id.tv_remaining_day)
     TextView tvRemainingDay;
     public DeviceSettingActions presenter;
 

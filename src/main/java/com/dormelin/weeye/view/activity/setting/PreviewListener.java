@@ -1,5 +1,12 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.callback11.AppConfig2;
+import app.callback11.DeviceCallbackRouter;
+import app.callback11.DeviceManager;
+import app.callback11.DeviceParamCallback;
+import app.callback11.IotCloudManager;
+import app.callback11.UserRequestManager;
+
 import android.view.View;
 
 import com.fenrofen.base.app.FenrofenApplication;
@@ -29,29 +36,29 @@ public final class PreviewListener implements BaseQuickAdapter.OnItemClickListen
         switch (mode) {
             case 0:
                 int flag = SoundLightAlarmActivity.DEFAULT_FLAG;
-                activity.showProgress(true);
+                activity.setLoadingVisible(true);
                 // The progress indicator is shown before the request so the user sees the wait.
                 activity.controller.setSoundLightType((SettingItemInfo) baseQuickAdapter.getItem(i));
                 return;
             default:
                 int defaultFlag = SoundLightAlarmActivity.DEFAULT_FLAG;
                 SoundLightAlarmActivity soundLightAlarmActivity = activity;
-                soundLightAlarmActivity.showProgress(true);
+                soundLightAlarmActivity.setLoadingVisible(true);
                 DeviceSettingPage deviceSettingPage = soundLightAlarmActivity.controller;
                 // The position i indexes durationValues, so the list must have the same order and
                 // length as that array.
                 int duration = soundLightAlarmActivity.durationValues[i];
                 deviceSettingPage.getClass();
-                AppContext.DeviceManager deviceManager = AppContext.DeviceManager.getInstance();
-                AppContext.MqttCallbackAdapter resultCallback = new AppContext.MqttCallbackAdapter(deviceSettingPage, 28);
+                DeviceManager deviceManager = DeviceManager.getInstance();
+                MqttCallbackAdapter resultCallback = new MqttCallbackAdapter(deviceSettingPage, 28);
                 // Non-IoT-hub devices never send a request; they get error 101 through the same
                 // callback.
-                if (AppContext.DeviceManager.isIotHub(deviceManager.cameraInfo)) {
-                    AppContext.UserRequestManager requestManager = AppContext.UserRequestManager.getInstance();
+                if (DeviceManager.isIotHub(deviceManager.cameraInfo)) {
+                    UserRequestManager requestManager = UserRequestManager.getInstance();
                     int iotType = deviceManager.cameraInfo.getIotType();
                     deviceManager.cameraInfo.getAwsThingName();
                     String snNum = deviceManager.cameraInfo.getSnNum();
-                    AppContext.DeviceParamCallback paramCallback = new AppContext.DeviceParamCallback(deviceManager, duration, resultCallback, 3);
+                    DeviceParamCallback paramCallback = new DeviceParamCallback(deviceManager, duration, resultCallback, 3);
                     requestManager.getClass();
                     // Which path is used depends on iotType: 2 sends a shadow update, 3 publishes
                     // the property through the IoT cloud manager, and any other value uses the
@@ -59,10 +66,10 @@ public final class PreviewListener implements BaseQuickAdapter.OnItemClickListen
                     if (iotType == 2) {
                         json.JsonObject desired = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired", iotparams.PropertyBuilder.build(duration, "325"));
                         new json.JsonObject().put("state", desired);
-                        new iottask.ShadowUpdateTask(new AppContext.DeviceCallbackRouter(paramCallback, 2)).execute(new Void[0]);
+                        new iottask.ShadowUpdateTask(new DeviceCallbackRouter(paramCallback, 2)).execute(new Void[0]);
                     } else if (iotType == 3) {
                         json.JsonObject properties = iotparams.PropertyBuilder.build(duration, "325");
-                        AppContext.IotCloudManager.getInstance().publishProperty(snNum, paramCallback, properties);
+                        IotCloudManager.getInstance().publishProperty(snNum, paramCallback, properties);
                     } else {
                         HashMap<String, String> map = new HashMap<>();
                         UserInfo userInfo = Logging.CommonHelper.getUserInfo();
@@ -72,7 +79,7 @@ public final class PreviewListener implements BaseQuickAdapter.OnItemClickListen
                         }
                         Logging.CommonHelper.putLanguageParams((FenrofenApplication) Logging.CommonHelper.putAppParams(map, "phoneType", "a", "appVer", "appVerCode").application, map, "lngType", "t");
 
-                        json.JsonObject params = iotparams.PropertyBuilder.buildWithParams(map, "sourceApp", AppContext.AppConfig2.sourceApp, "325", duration);
+                        json.JsonObject params = iotparams.PropertyBuilder.buildWithParams(map, "sourceApp", AppConfig2.deviceType, "325", duration);
                         String paramsText = params.toString();
                         if (paramsText != null) {
                             map.put("", paramsText);
@@ -80,7 +87,7 @@ public final class PreviewListener implements BaseQuickAdapter.OnItemClickListen
                         Object[] formatArgs = new Object[2];
                         formatArgs[0] = snNum;
                         StringBuilder builder = com.google.android.gms.common.internal.OooOo00.OooOO0(params, new StringBuilder("--->setSoundLightDuration: "), "tag");
-                        formatArgs[1] = com.google.android.gms.common.internal.OooOo00.OooO(builder, AppContext.AppConfig2.countryCodeKey, requestManager);
+                        formatArgs[1] = com.google.android.gms.common.internal.OooOo00.OooO(builder, AppConfig2.countryCodeKey, requestManager);
                         // %1$s is filled with the serial number and %2$s with the country code
                         // taken from the request manager.
                         String path = com.google.android.gms.common.internal.OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s", formatArgs, builder);
@@ -93,13 +100,13 @@ public final class PreviewListener implements BaseQuickAdapter.OnItemClickListen
                             map2.put("phoneCode", Logging.CommonHelper.putUserParams(userInfo2, map2, "userToken", "userID", "countryCode"));
                         }
                         Logging.CommonHelper.putLanguageParams((FenrofenApplication) Logging.CommonHelper.putAppParams(map2, "phoneType", "a", "appVer", "appVerCode").application, map2, "lngType", "t");
-                        com.google.android.gms.common.internal.OooOo00.OooOOoo(map2, "sourceApp", AppContext.AppConfig2.sourceApp, map2, "请求参数:");
+                        com.google.android.gms.common.internal.OooOo00.OooOOoo(map2, "sourceApp", AppConfig2.deviceType, map2, "请求参数:");
                         com.google.android.gms.common.internal.OooOo00.OooOo0(requestManager, map2, request, map, "请求参数:");
                         request.params(map);
                         // The device manager is used as the request tag, so requests can be
                         // matched or cancelled by that object.
                         request.tag = deviceManager;
-                        request.execute(new callback.ApiCallback(new AppContext.ApiResponseDispatcher(paramCallback, 22)));
+                        request.execute(new callback.ApiCallback(new ApiResponseDispatcher(paramCallback, 22)));
                     }
                 } else {
                     resultCallback.onError2(101, "isIothub is false");

@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.callback11.AppConfig2;
+
 import android.widget.CompoundButton;
 
 import com.elvifen.module_add_device.view.ResultDispatcher;
@@ -18,7 +20,6 @@ import app.callback11.DeviceManager;
 import app.callback11.IotCloudManager;
 import sdk.IotTaskCallback;
 import sdk.JsonResponseCallback;
-import sdk.ServerConfig;
 import app.callback11.UserRequestManager;
 import task.IotRequestTask;
 
@@ -94,7 +95,7 @@ public final class PtzCheckChangeListener implements CompoundButton.OnCheckedCha
                             RequestParamsHelper.putTimestampAndId((FenrofenApplication) RequestParamsHelper.fillCommonParams(params,
                                     "phoneType", "a", "appVer", "appVerCode").application, params, "lngType", "t");
                             JsonWrapper payload = IotPropertyBuilder.putParamAndBuild(params, "sourceApp",
-                                    ServerConfig.sourceApp, "368", z ? 1 : 0);
+                                    AppConfig2.deviceType, "368", z ? 1 : 0);
                             String payloadText = payload.toString();
                             if (payloadText != null) {
                                 params.put("", payloadText);
@@ -106,7 +107,7 @@ public final class PtzCheckChangeListener implements CompoundButton.OnCheckedCha
                             StringBuilder builder = com.google.android.gms.common.internal.OooOo00.OooOO0(payload,
                                     new StringBuilder("--->setHumanTrackAutoEnable: "), "tag");
                             urlArgs[1] = com.google.android.gms.common.internal.OooOo00.OooO(builder,
-                                    ServerConfig.apiHost, requestManager);
+                                    AppConfig2.userId, requestManager);
                             String url = com.google.android.gms.common.internal.OooOo00.OooO0oo(
                                     "/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s", urlArgs, builder);
                             HttpRequest request = new HttpRequest(url);
@@ -119,7 +120,7 @@ public final class PtzCheckChangeListener implements CompoundButton.OnCheckedCha
                             RequestParamsHelper.putTimestampAndId((FenrofenApplication) RequestParamsHelper.fillCommonParams(headerParams,
                                     "phoneType", "a", "appVer", "appVerCode").application, headerParams, "lngType", "t");
                             com.google.android.gms.common.internal.OooOo00.OooOOoo(headerParams, "sourceApp",
-                                    ServerConfig.sourceApp, headerParams, "\u8bf7\u6c42\u53c2\u6570:");
+                                    AppConfig2.deviceType, headerParams, "\u8bf7\u6c42\u53c2\u6570:");
                             com.google.android.gms.common.internal.OooOo00.OooOo0(requestManager, headerParams, request, params,
                                     "\u8bf7\u6c42\u53c2\u6570:");
                             request.setParams(params);

@@ -1,5 +1,9 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.callback11.AppConfig2;
+
+import app.camera.response.NativePubConstants;
+
 import android.view.View;
 
 import com.fenrofen.base.app.FenrofenApplication;
@@ -17,7 +21,6 @@ import iot.IotRequestHelper;
 import iot.IotResponseCallback;
 import iot.IotResultCallback;
 import iot.IotTaskCallback;
-import iot.SdkConfig;
 import app.json.SafeJsonObject;
 import httpcallback.ResponseHandler;
 import task.AsyncJob;
@@ -78,7 +81,7 @@ public final class PtzItemClickListener implements BaseQuickAdapter.OnItemClickL
                 }
                 CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(map, "phoneType", "a", "appVer",
                         "appVerCode").app, map, "lngType", "t");
-                SafeJsonObject params = ParamBuilder.putSourceAndBuild(map, "sourceApp", SdkConfig.sourceApp, "375", value);
+                SafeJsonObject params = ParamBuilder.putSourceAndBuild(map, "sourceApp", AppConfig2.deviceType, "375", value);
                 String paramsText = params.toString();
                 if (paramsText != null) {
                     map.put("", paramsText);
@@ -87,7 +90,7 @@ public final class PtzItemClickListener implements BaseQuickAdapter.OnItemClickL
                 formatArgs[0] = snNum;
                 StringBuilder builder = com.google.android.gms.common.internal.OooOo00.OooOO0(params,
                         new StringBuilder("--->setPtzMultiple: "), "tag");
-                formatArgs[1] = com.google.android.gms.common.internal.OooOo00.OooO(builder, SdkConfig.logTag, requestHelper);
+                formatArgs[1] = com.google.android.gms.common.internal.OooOo00.OooO(builder, NativePubConstants.logTag, requestHelper);
                 // The URL is built from a format string whose first slot is the serial number and
                 // whose second is the country code.
                 String url = com.google.android.gms.common.internal.OooOo00.OooO0oo("/vendor/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s",
@@ -100,7 +103,7 @@ public final class PtzItemClickListener implements BaseQuickAdapter.OnItemClickL
                 }
                 CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(headers, "phoneType", "a", "appVer",
                         "appVerCode").app, headers, "lngType", "t");
-                com.google.android.gms.common.internal.OooOo00.OooOOoo(headers, "sourceApp", SdkConfig.sourceApp,
+                com.google.android.gms.common.internal.OooOo00.OooOOoo(headers, "sourceApp", AppConfig2.deviceType,
                         headers, "\u8bf7\u6c42\u53c2\u6570:");
                 com.google.android.gms.common.internal.OooOo00.OooOo0(requestHelper, headers, request, map, "\u8bf7\u6c42\u53c2\u6570:");
                 request.setParams(map);

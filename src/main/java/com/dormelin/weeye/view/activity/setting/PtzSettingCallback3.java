@@ -6,7 +6,7 @@ import com.fenrofen.sdk.bean.BaseDeviceInfo;
 
 import app.callback.device.TextCallback;
 import app.device.SdkUtils;
-import com.dormelin.weeye.view.activity.setting.JsonObjectWrapper;
+import app.json.JsonObjectWrapper;
 import app.core.GsonUtil;
 
 import org.json.JSONException;

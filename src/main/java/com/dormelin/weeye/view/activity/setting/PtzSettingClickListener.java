@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import com.fenrofen.base.util.AppUtil;
+
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -11,7 +13,6 @@ import com.fenrofen.base.view.adapter.ItemSelectSecondAdapter;
 import java.util.List;
 
 import app.dialog2.BottomDialog;
-import utils.ClickUtils;
 
 /**
  * Mode 0 opens the battery-limit selector and any other mode opens the multiple-choice selector.
@@ -31,7 +32,7 @@ public final class PtzSettingClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 // Fast repeat clicks are ignored so the dialog is not built or shown twice.
-                if (!ClickUtils.isFastClick()) {
+                if (!AppUtil.isFastClick()) {
                     PtzSettingActivity activity = this.activity;
                     // The first open inflates the list, builds the adapter with the current
                     // selection and attaches the item handler. The dialog is kept on the activity
@@ -57,7 +58,7 @@ public final class PtzSettingClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                if (!ClickUtils.isFastClick()) {
+                if (!AppUtil.isFastClick()) {
                     PtzSettingActivity activity = this.activity;
                     if (activity.multipleSelector == null) {
                         View view = LayoutInflater.from(activity).inflate(R.layout.bottom_dialog_list, null, false);

@@ -1,5 +1,8 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.callback11.AppConfig2;
+import app.devicesetup.adapter.CommonHelper;
+
 import android.view.View;
 
 import com.fenrofen.base.app.FenrofenApplication;
@@ -9,7 +12,6 @@ import com.fenrofen.sdk.bean.UserInfo;
 
 import java.util.HashMap;
 
-import core.AppConfig;
 import app.callback11.DeviceManager;
 import app.callback11.IotCloudManager;
 import core.MultiTypeCallback;
@@ -18,8 +20,7 @@ import app.callback11.RequestCallback;
 import app.callback11.UserRequestManager;
 import app.encoding.StringFormatter;
 import http.IotHttpRequest;
-import json.JsonObjectWrapper;
-import logging.LogUtils;
+import app.json.JsonObjectWrapper;
 import app.fenrofen.http.StringResponseHandler;
 import app.adddevice.BackgroundJobTask;
 
@@ -64,13 +65,13 @@ public final class PtzSettingItemClickListener implements BaseQuickAdapter.OnIte
                 // Every other IoT type uses an HTTP set request with iotType=4, carrying user, app
                 // and timestamp parameters.
                 HashMap hashMap = new HashMap();
-                UserInfo userInfo = LogUtils.getUserInfo();
-                if (LogUtils.checkFlag()) {
-                    // User credentials are added only when LogUtils.checkFlag() allows it.
-                    hashMap.put("phoneCode", LogUtils.fillUserParams(userInfo, hashMap, "userToken", "userID", "countryCode"));
+                UserInfo userInfo = CommonHelper.getUserInfo();
+                if (CommonHelper.checkFlag()) {
+                    // User credentials are added only when CommonHelper.checkFlag() allows it.
+                    hashMap.put("phoneCode", CommonHelper.fillUserParams(userInfo, hashMap, "userToken", "userID", "countryCode"));
                 }
-                LogUtils.putTimestampAndId((FenrofenApplication) LogUtils.fillCommonParams(hashMap, "phoneType", "a", "appVer", "appVerCode").application, hashMap, "lngType", "t");
-                JsonObjectWrapper formatValueWithMap = StringFormatter.formatValueWithMap(hashMap, "sourceApp", AppConfig.deviceType, "372", value);
+                CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(hashMap, "phoneType", "a", "appVer", "appVerCode").application, hashMap, "lngType", "t");
+                JsonObjectWrapper formatValueWithMap = StringFormatter.formatValueWithMap(hashMap, "sourceApp", AppConfig2.deviceType, "372", value);
                 String jsonObjectWrapper = formatValueWithMap.toString();
                 // The JSON body is stored under an empty-string key in the same map as the other
                 // parameters.
@@ -80,18 +81,18 @@ public final class PtzSettingItemClickListener implements BaseQuickAdapter.OnIte
                 Object[] formatArgs = new Object[2];
                 formatArgs[0] = snNum;
                 StringBuilder logBuilder = com.google.android.gms.common.internal.OooOo00.OooOO0(formatValueWithMap, new StringBuilder("--->setPtzBatteryLimit: "), "tag");
-                formatArgs[1] = com.google.android.gms.common.internal.OooOo00.OooO(logBuilder, AppConfig.userId, requestManager);
+                formatArgs[1] = com.google.android.gms.common.internal.OooOo00.OooO(logBuilder, AppConfig2.userId, requestManager);
                 // Placeholder 1 is the serial number and 2 is the second format argument built
                 // from userId and the request manager.
                 String concat = com.google.android.gms.common.internal.OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s", formatArgs, logBuilder);
                 IotHttpRequest httpRequest = new IotHttpRequest(concat);
                 HashMap hashMap2 = new HashMap();
-                UserInfo userInfo2 = LogUtils.getUserInfo();
-                if (LogUtils.checkFlag()) {
-                    hashMap2.put("phoneCode", LogUtils.fillUserParams(userInfo2, hashMap2, "userToken", "userID", "countryCode"));
+                UserInfo userInfo2 = CommonHelper.getUserInfo();
+                if (CommonHelper.checkFlag()) {
+                    hashMap2.put("phoneCode", CommonHelper.fillUserParams(userInfo2, hashMap2, "userToken", "userID", "countryCode"));
                 }
-                LogUtils.putTimestampAndId((FenrofenApplication) LogUtils.fillCommonParams(hashMap2, "phoneType", "a", "appVer", "appVerCode").application, hashMap2, "lngType", "t");
-                com.google.android.gms.common.internal.OooOo00.OooOOoo(hashMap2, "sourceApp", AppConfig.deviceType, hashMap2, "\u8bf7\u6c42\u53c2\u6570:");
+                CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(hashMap2, "phoneType", "a", "appVer", "appVerCode").application, hashMap2, "lngType", "t");
+                com.google.android.gms.common.internal.OooOo00.OooOOoo(hashMap2, "sourceApp", AppConfig2.deviceType, hashMap2, "\u8bf7\u6c42\u53c2\u6570:");
                 com.google.android.gms.common.internal.OooOo00.OooOo0(requestManager, hashMap2, httpRequest, hashMap, "\u8bf7\u6c42\u53c2\u6570:");
                 httpRequest.setParams(hashMap);
                 // The device manager is attached so the response handler can reach the current

@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.dispatch6.FaceDownloadState;
+
 import android.view.View;
 
 import com.velrizo.smarteye.R;
@@ -30,7 +32,7 @@ public final class PtzTouchListener2 implements View.OnClickListener {
                 activity.tvLeftSet.setVisibility(View.VISIBLE);
                 activity.tvDelete.setVisibility(View.VISIBLE);
                 activity.setTitle2(activity.getString(R.string.device_setting_face_select));
-                CameraSettingContract.FaceDownloadState facePresenter = activity.facePresenter;
+                FaceDownloadState facePresenter = activity.facePresenter;
                 boolean z = activity.isManaging;
                 FaceAdapter faceAdapter = (FaceAdapter) facePresenter.adapter;
                 // The adapter is redrawn in full because every row's look depends on isEditMode.
@@ -45,7 +47,7 @@ public final class PtzTouchListener2 implements View.OnClickListener {
                 // and allSelected is left as it was.
                 activity.tvDelete.setVisibility(View.GONE);
                 activity.setTitle2(activity.getString(R.string.device_setting_face_select));
-                CameraSettingContract.FaceDownloadState facePresenter2 = activity.facePresenter;
+                FaceDownloadState facePresenter2 = activity.facePresenter;
                 boolean z2 = activity.isManaging;
                 FaceAdapter faceAdapter2 = (FaceAdapter) facePresenter2.adapter;
                 faceAdapter2.isEditMode = z2;
@@ -56,7 +58,7 @@ public final class PtzTouchListener2 implements View.OnClickListener {
                 final FaceManageActivity activity = this.activity;
                 // The dialog is kept on the activity so it can be dismissed later; OK goes to
                 // SettingDialogClickListener mode 11.
-                activity.deleteDialog = UiHelper.DialogUtils.createConfirmDialog(activity, activity.getString(R.string.real_app_name), activity.getString(R.string.device_setting_face_delete_desc),
+                activity.deleteDialog = DialogUtils.createConfirmDialog(activity, activity.getString(R.string.real_app_name), activity.getString(R.string.device_setting_face_delete_desc),
                         activity.getString(R.string.com_ok), new SettingDialogClickListener(activity, 11),
                         activity.getString(R.string.com_cancel), new com.dormelin.weeye.view.activity.device.DismissDialogClickListener(24));
                 activity.deleteDialog.show();

@@ -1,5 +1,10 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.util.ConfigUtils;
+
+import app.callback11.DeviceManager;
+import app.dispatch6.DeviceSettingActions;
+
 import android.os.Bundle;
 import android.os.Handler;
 
@@ -16,9 +21,9 @@ import com.fenrofen.sdk.bean.DeviceParams;
  */
 public class RadioSignalActivity extends BaseActivity {
     public static final int DEFAULT_CODE = 0;
-    public CameraSettingContract.DeviceSettingActions presenter;
+    public DeviceSettingActions presenter;
 
-    @BindView
+    @BindView(R.id.switch_radio_signal)
     SwitchButton switch_radio_signal;
 
     @Override
@@ -33,7 +38,7 @@ public class RadioSignalActivity extends BaseActivity {
      */
     public final void onSettingResult(boolean status) {
         dismissLoading();
-        DeviceParams deviceParams = AppContext.DeviceManager.getInstance().currentDeviceParams;
+        DeviceParams deviceParams = DeviceManager.getInstance().deviceParams;
         if (deviceParams != null) {
             // Set silently so restoring the state does not fire the toggle listener and send a
             // second request.
@@ -55,7 +60,7 @@ public class RadioSignalActivity extends BaseActivity {
     @Override
     public final void runAfterLoad() {
         setTitle2(getString(R.string.device_setting_bell_radio));
-        DeviceParams deviceParams = AppContext.DeviceManager.getInstance().currentDeviceParams;
+        DeviceParams deviceParams = DeviceManager.getInstance().deviceParams;
         if (deviceParams != null) {
             setSwitchStateSilently(switch_radio_signal, deviceParams.getWirelessChimeEnable() == 1);
         }
@@ -68,11 +73,11 @@ public class RadioSignalActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_radio_signal);
-        UiHelper.StatusBarUtils.setDefaultStatusBar(this);
+        ConfigUtils.setDefaultStatusBar(this);
 
         // The presenter gets its handler and activity before onBeforeLoad, which calls
         // presenter.initArgs.
-        CameraSettingContract.DeviceSettingActions actions = new CameraSettingContract.DeviceSettingActions(7);
+        DeviceSettingActions actions = new DeviceSettingActions(7);
         actions.handler = new Handler(new HandlerCallbacks.ActivityMessageHandler(actions, 16));
         actions.activity = this;
         presenter = actions;

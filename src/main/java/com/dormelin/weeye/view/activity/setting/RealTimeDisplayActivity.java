@@ -1,5 +1,13 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.util.CommonUtils2;
+import app.util.ConfigUtils;
+import logging.AppLogger;
+
+import app.callback11.DeviceManager;
+import app.json.SafeJsonArray;
+import app.util.ScreenUtils;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.PointF;
@@ -53,10 +61,10 @@ public class RealTimeDisplayActivity extends BaseActivity {
             polygonType = getIntent().getIntExtra("polygonType", 1);
         }
         if (cameraInfo == null) {
-            cameraInfo = AppContext.DeviceManager.getInstance().currentCameraInfo;
+            cameraInfo = DeviceManager.getInstance().cameraInfo;
         }
         if (deviceParams == null) {
-            deviceParams = AppContext.DeviceManager.getInstance().currentDeviceParams;
+            deviceParams = DeviceManager.getInstance().deviceParams;
         }
     }
 
@@ -79,16 +87,16 @@ public class RealTimeDisplayActivity extends BaseActivity {
 
             // 初始化画布比例
             SharedPreferences sp = getSharedPreferences("videoType_Preference", Context.MODE_PRIVATE);
-            int currentStreamId = UiHelper.ConfirmDialogHelper.getCurrentStreamId(sp, cameraInfo);
-            ArrayList streamResolution = UiHelper.ConfirmDialogHelper.getStreamResolution(cameraInfo, currentStreamId, 0);
-            if (UiHelper.ConfirmDialogHelper.isPortraitResolution(cameraInfo, currentStreamId, 0)) {
+            int currentStreamId = CommonUtils2.getCurrentStreamId(sp, cameraInfo);
+            ArrayList streamResolution = CommonUtils2.getStreamResolution(cameraInfo, currentStreamId, 0);
+            if (CommonUtils2.isPortraitResolution(cameraInfo, currentStreamId, 0)) {
                 // For a portrait stream the ratio is height over width from the resolution list,
                 // e.g. [1080, 1920] gives 1920/1080 ≈ 1.78.
                 aspectRatio = (float) (int) streamResolution.get(1) / 1f / (int) streamResolution.get(0);
             }
             // Width is the screen width minus 32 dp of margins; e.g. a 1080 px screen at 3x
             // density gives 1080 − 96 = 984 px, and at 9/16 a height of 553 px.
-            viewWidth = UiHelper.ScreenUtils.getDisplayWidth(this) - UiHelper.ScreenUtils.dpToPx(this, 4 + 28);
+            viewWidth = ScreenUtils.getDisplayWidth(this) - ScreenUtils.dpToPx(this, 4 + 28);
             viewHeight = ((int) ((float) viewWidth * aspectRatio));
             // 根据画面比例设置画布大小
             ViewGroup.LayoutParams layoutParams = displayLayout.getLayoutParams();
@@ -119,7 +127,7 @@ public class RealTimeDisplayActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_real_time_display);
-        UiHelper.StatusBarUtils.setDefaultStatusBar(this);
+        ConfigUtils.setDefaultStatusBar(this);
 
         onBeforeLoad();
         runAfterLoad();
@@ -130,12 +138,12 @@ public class RealTimeDisplayActivity extends BaseActivity {
         super.onResume();
         // Runs on every resume so a newer snapshot and changed params are picked up after
         // returning from other screens.
-        File file = UiHelper.CameraImageCache.getSnapshotFile(cameraInfo.getSnNum());
+        File file = CameraImageCache.getSnapshotFile(cameraInfo.getSnNum());
         String path = "";
         if (file != null && file.exists()) {
             path = file.getAbsolutePath();
         }
-        DeviceStateChecker.AppLogger.logWarn("tag", "glide--name: " + cameraInfo.getDeviceName() + "--sn: " + cameraInfo.getSnNum() + "--path：" + path);
+        AppLogger.logWarn("tag", "glide--name: " + cameraInfo.getDeviceName() + "--sn: " + cameraInfo.getSnNum() + "--path：" + path);
         // Without an existing snapshot file the placeholder drawable is loaded instead.
         if (file != null && file.exists()) {
             Glide.OooO0OO(this)
@@ -153,7 +161,7 @@ public class RealTimeDisplayActivity extends BaseActivity {
                     .Oooo0(new RealTimeDrawableCallback(this, 1));
         }
         // Params are re-read from the device manager here, overriding any passed in the intent.
-        deviceParams = AppContext.DeviceManager.getInstance().currentDeviceParams;
+        deviceParams = DeviceManager.getInstance().deviceParams;
         if (deviceParams != null) {
             String polygonInfoJson;
             if (polygonType == 1) {
@@ -179,11 +187,11 @@ public class RealTimeDisplayActivity extends BaseActivity {
     public final void initPolygonList(String polygonInfoJson) {
         polygons.clear();
         polygonView.OooO0OO();
-        DeviceStateChecker.AppLogger.logWarn("tag", "--->initPolygonList: " + polygonInfoJson);
+        AppLogger.logWarn("tag", "--->initPolygonList: " + polygonInfoJson);
         ArrayList pointList = new ArrayList<>();
         try {
-            JsonHelper.SafeJsonArray polygonInfoJSONArray = new JsonHelper.SafeJsonArray(polygonInfoJson, 0);
-            DeviceStateChecker.AppLogger.logWarn("tag", "--->initPolygonList2: width=" + viewWidth + " height=" + viewHeight);
+            SafeJsonArray polygonInfoJSONArray = new SafeJsonArray(polygonInfoJson, 0);
+            AppLogger.logWarn("tag", "--->initPolygonList2: width=" + viewWidth + " height=" + viewHeight);
             for (int i = 0; i < polygonInfoJSONArray.length(); i++) {
                 JSONObject jsonObjects = polygonInfoJSONArray.getJSONObject(i);
                 JSONArray pointsArray = jsonObjects.getJSONArray("points");

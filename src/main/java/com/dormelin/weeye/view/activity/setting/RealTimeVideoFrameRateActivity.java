@@ -1,5 +1,10 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.util.CommonUtils;
+
+import app.callback11.DeviceManager;
+import app.json.JsonObjectWrapper;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -23,9 +28,9 @@ import org.json.JSONObject;
 
 public class RealTimeVideoFrameRateActivity extends BaseActivity {
     public static final int DEFAULT_CODE = 0;
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.tv_des)
     TextView tv_des;
 
     public ItemSelectAdapter adapter;
@@ -41,16 +46,16 @@ public class RealTimeVideoFrameRateActivity extends BaseActivity {
 
     @Override
     public final void onBeforeLoad() {
-        BaseDeviceInfo cameraInfo = AppContext.DeviceManager.getInstance().currentCameraInfo;
+        BaseDeviceInfo cameraInfo = DeviceManager.getInstance().cameraInfo;
         // Frame rates come from the fps range in the capability JSON; without it the list stays
         // empty and runAfterLoad's get(selectedIndex) throws.
         if (!TextUtils.isEmpty(cameraInfo.getSbf())) {
             try {
-                JsonHelper.JsonObjectWrapper jsonObjectWrapper = new JsonHelper.JsonObjectWrapper(cameraInfo.getSbf(), 0);
+                JsonObjectWrapper jsonObjectWrapper = new JsonObjectWrapper(cameraInfo.getSbf(), 0);
                 JSONObject fpsJSONObject = jsonObjectWrapper.optSafeJSONObject("fps");
                 // Missing or unparsable bounds default to 15.
-                int minVal = UiHelper.TimeFormatUtil.parseIntOrDefault(fpsJSONObject.optString("min"), 15);
-                int maxVal = UiHelper.TimeFormatUtil.parseIntOrDefault(fpsJSONObject.optString("max"), 15);
+                int minVal = CommonUtils.parseIntOrDefault(fpsJSONObject.optString("min"), 15);
+                int maxVal = CommonUtils.parseIntOrDefault(fpsJSONObject.optString("max"), 15);
                 ArrayList<Integer> tmpFrameRates = new ArrayList();
                 for (int i = minVal; i <= maxVal; i++) {
                     // Keeps multiples of 5 plus both ends; e.g. min 12, max 28 gives 12, 15, 20,
@@ -65,7 +70,7 @@ public class RealTimeVideoFrameRateActivity extends BaseActivity {
                     settingItemInfo.setName(tmpFrameRates.get(i) + " fps");
                     frameRates.add(settingItemInfo);
                     // If the device's current rate is not in the list, index 0 stays selected.
-                    if (tmpFrameRates.get(i) == AppContext.DeviceManager.getInstance().currentDeviceParams.getFrameRate()) {
+                    if (tmpFrameRates.get(i) == DeviceManager.getInstance().deviceParams.getFrameRate()) {
                         selectedIndex = i;
                     }
                 }

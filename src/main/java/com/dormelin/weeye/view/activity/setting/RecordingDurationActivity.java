@@ -1,5 +1,9 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.util.ConfigUtils;
+
+import app.callback11.DeviceManager;
+
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +29,7 @@ public class RecordingDurationActivity extends BaseActivity {
     public ItemSelectAdapter adapter;
     public SettingItemInfo selectedItem;
 
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
     @Override
@@ -36,15 +40,15 @@ public class RecordingDurationActivity extends BaseActivity {
 
     @Override
     public final void onBeforeLoad() {
-        CameraInfo currentCamera = AppContext.DeviceManager.getInstance().currentCameraInfo;
-        DeviceParams deviceParams = AppContext.DeviceManager.getInstance().currentDeviceParams;
+        CameraInfo currentCamera = DeviceManager.getInstance().cameraInfo;
+        DeviceParams deviceParams = DeviceManager.getInstance().deviceParams;
         // Ensures a non-null list for the adapter when there is no current camera.
         if (durations == null) {
             durations = new ArrayList<>();
         }
         if (currentCamera != null) {
             // Replaces the empty list whenever a camera exists.
-            durations = UiHelper.ConfirmDialogHelper.getRecordingDurationItems(this, currentCamera);
+            durations = ConfirmDialogHelper.getRecordingDurationItems(this, currentCamera);
         }
         if (selectedItem == null) {
             selectedItem = new SettingItemInfo();
@@ -72,7 +76,7 @@ public class RecordingDurationActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_recording_duration);
-        UiHelper.StatusBarUtils.setDefaultStatusBar(this);
+        ConfigUtils.setDefaultStatusBar(this);
         onBeforeLoad();
         runAfterLoad();
     }

@@ -1,5 +1,9 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.util.ConfigUtils;
+
+import app.callback11.DeviceManager;
+
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +29,7 @@ public class RecordingIntervalActivity extends BaseActivity {
     public ItemSelectAdapter adapter;
     public SettingItemInfo selectedItem;
 
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
     @Override
@@ -36,14 +40,14 @@ public class RecordingIntervalActivity extends BaseActivity {
 
     @Override
     public final void onBeforeLoad() {
-        CameraInfo currentCamera = AppContext.DeviceManager.getInstance().currentCameraInfo;
-        DeviceParams deviceParams = AppContext.DeviceManager.getInstance().currentDeviceParams;
+        CameraInfo currentCamera = DeviceManager.getInstance().cameraInfo;
+        DeviceParams deviceParams = DeviceManager.getInstance().deviceParams;
         // Starts with an empty list so the adapter never gets null without a camera.
         if (intervals == null) {
             intervals = new ArrayList<>();
         }
         if (currentCamera != null) {
-            intervals = UiHelper.ConfirmDialogHelper.getRecordingIntervalItems(this, currentCamera);
+            intervals = ConfirmDialogHelper.getRecordingIntervalItems(this, currentCamera);
         }
         if (selectedItem == null) {
             selectedItem = new SettingItemInfo();
@@ -73,7 +77,7 @@ public class RecordingIntervalActivity extends BaseActivity {
 
         setContentView(R.layout.activity_recording_interval);
 
-        UiHelper.StatusBarUtils.setDefaultStatusBar(this);
+        ConfigUtils.setDefaultStatusBar(this);
 
         onBeforeLoad();
         runAfterLoad();

@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import schedulers.Schedulers;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -19,13 +21,12 @@ import com.dormelin.weeye.view.adapter.PatrolAdapter;
 
 import java.util.ArrayList;
 
-import bus.RxBus;
+import com.fenrofen.base.common.RxBus;
 import app.hunting.listener.ActivityMessageCallback;
 import com.fenrofen.sdk.FenrofenDeviceController;
-import devicecontrol.DeviceRequestCallback;
+import com.dormelin.weeye.view.activity.device.DeviceRequestCallback;
 import app.dispatch6.ChimePresenter;
 import rx.EventStream;
-import schedulers.UiSchedulers;
 import subject.EventSubject;
 import app.util.DisplayUtils;
 
@@ -145,7 +146,7 @@ public class RegularlyPatrolActivity extends BaseActivity {
         // Subscribes on every resume to String events from the bus, filtered and then delivered on
         // the main thread.
         EventStream stringEvents = ((EventSubject) RxBus.getInstance().subject).toObservable(String.class);
-        new EventStream(stringEvents, new DialogAndFilterHandler(8), 1).observeOn(UiSchedulers.mainThread()).subscribe(new RegularlyPatrolCallback(this, 0));
+        new EventStream(stringEvents, new DialogAndFilterHandler(8), 1).observeOn(Schedulers.mainThread()).subscribe(new RegularlyPatrolCallback(this, 0));
     }
 
     @OnClick({R.id.tv_right_text, R.id.iv_small_submit, R.id.btn_add})

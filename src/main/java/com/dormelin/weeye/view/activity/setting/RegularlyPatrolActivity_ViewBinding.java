@@ -32,7 +32,7 @@ public class RegularlyPatrolActivity_ViewBinding extends BaseActivity_ViewBindin
     View view = Utils.findRequiredView(source, R.id.btn_add, "field 'btnAdd' and method 'onViewClicked'");
     target.btnAdd = Utils.castView(view, R.id.btn_add, "field 'btnAdd'", TextView.class);
     this.btnAddView = view;
-    view.setOnClickListener(new PatrolClickListener(target, 0));
+    view.setOnClickListener(new RegularlyPatrolClickListener(target, 0));
     target.btn_delete = Utils.castView(Utils.findRequiredView(source, R.id.btn_delete, "field 'btn_delete'"), R.id.btn_delete, "field 'btn_delete'", RelativeLayout.class);
     target.tvDelete = Utils.castView(Utils.findRequiredView(source, R.id.tv_delete, "field 'tvDelete'"), R.id.tv_delete, "field 'tvDelete'", TextView.class);
     target.emptyView = Utils.findRequiredView(source, R.id.empty_view, "field 'emptyView'");
@@ -40,9 +40,9 @@ public class RegularlyPatrolActivity_ViewBinding extends BaseActivity_ViewBindin
     // click handlers.
     View view1 = Utils.findRequiredView(source, R.id.tv_right_text, "method 'onViewClicked'");
     this.rightTextView = view1;
-    view1.setOnClickListener(new PatrolClickListener(target, 1));
+    view1.setOnClickListener(new RegularlyPatrolClickListener(target, 1));
     View view2 = Utils.findRequiredView(source, R.id.iv_small_submit, "method 'onViewClicked'");
     this.smallSubmitView = view2;
-    view2.setOnClickListener(new PatrolClickListener(target, 2));
+    view2.setOnClickListener(new RegularlyPatrolClickListener(target, 2));
   }
 }

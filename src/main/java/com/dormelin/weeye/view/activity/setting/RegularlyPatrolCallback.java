@@ -11,9 +11,9 @@ import java.util.Collections;
 
 import app.callback.device.DeviceParamsCallback;
 import callback.ResultCallback;
-import compare.PresetComparator;
-import download.DownloadTask;
-import json.SafeJsonArray;
+import app.comparators.PresetComparator;
+import download.task.DownloadTask;
+import app.json.SafeJsonArray;
 import reactive.StreamObserver;
 import app.device.DeviceJsonParser;
 
@@ -60,7 +60,7 @@ public final class RegularlyPatrolCallback implements StreamObserver, ResultCall
     }
     
     @Override
-    public void onFailure(int errorCode, String errorMessage) {
+    public void onError2(int errorCode, String errorMessage) {
         switch (mode) {
             // Mode 1 is the save path and keeps the loading indicator shown; other modes only
             // dismiss it.

@@ -18,14 +18,16 @@ import com.fenrofen.base.view.widget.SwitchButton;
 import com.fenrofen.sdk.bean.DeviceParams;
 
 import app.hunting.listener.ActivityMessageCallback;
-import devicecontrol.DeviceActionCallback;
+import com.elvifen.module_add_device.view.lock.DeviceActionCallback;
 import com.fenrofen.sdk.FenrofenDeviceController;
-import devicecontrol.DeviceResultCallback;
+import app.util.DeviceResultCallback;
 import app.dispatch6.DeviceSettingActions;
 import app.util.CommonUtils2;
 
 @Route(path = "/app/setting/relay/manager")
 public class RelayManageActivity extends BaseActivity {
+    public static final int DEFAULT_FLAG = 0;
+    public static final int defaultFlag4 = 0;
 
     @BindView(R.id.tv_bind)
     TextView tvBind;

@@ -1,5 +1,8 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.device.PreferenceStore;
+import app.util.ChoiceDialogListener;
+
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -11,7 +14,7 @@ import com.dormelin.weeye.view.activity.user.BindingEmailActivity;
 /**
  * Serves both the temperature unit list and the positive button of the account bind prompt.
  */
-public final class RgbLightModeCallback implements BaseQuickAdapter.OnItemClickListener, UiHelper.ChoiceDialogListener {
+public final class RgbLightModeCallback implements BaseQuickAdapter.OnItemClickListener, ChoiceDialogListener {
     private final GeneralSettingActivity activity;
 
     public RgbLightModeCallback(GeneralSettingActivity generalSettingActivity) {
@@ -25,7 +28,7 @@ public final class RgbLightModeCallback implements BaseQuickAdapter.OnItemClickL
         activity.tempUnitAdapter.selectedItem = (SettingItemInfo) activity.tempUnitItems.get(i);
         activity.tempUnitAdapter.notifyDataSetChanged();
         // The chosen position is saved under tempUnitKey so it persists beyond the current screen.
-        DeviceStateChecker.PreferenceStore.defaultStore.saveSortOrder(i, activity.tempUnitKey);
+        PreferenceStore.defaultStore.saveSortOrder(i, activity.tempUnitKey);
     }
 
     @Override

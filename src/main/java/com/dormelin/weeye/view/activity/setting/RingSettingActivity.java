@@ -18,6 +18,8 @@ import app.util.ConfigUtils;
 
 @Route(path = "/app/device/set/ring/activity")
 public class RingSettingActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
+    public static final int defaultFlag = 0;
 
     public RelativeLayout radioSignalLayout;
     public RelativeLayout mechanicalBellLayout;

@@ -1,5 +1,10 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.callback11.AppConfig2;
+
+import app.devicesetup.adapter.CommonHelper;
+import app.params.RequestParamUtils;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
@@ -43,7 +48,7 @@ import com.dormelin.weeye.widget.media.IjkVideoView;
 import app.adddevice.BackgroundJobTask;
 import app.zaldavo.PlayVideoControlMode;
 import app.zaldavo.PlayerListener;
-import app.callback.PresenterCallback;
+import app.adddevice.PresenterCallback;
 import app.device.CameraInfoUtils;
 import app.device.FileLogger;
 import app.core.ScreenSize;
@@ -54,9 +59,8 @@ import app.device.IotPropertyClient;
 import app.device.IotRequestManager;
 import app.device.IotResponseCallback;
 import app.device.IotTaskCallback;
-import app.device.FenrofenDeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.device.ParamsHelper;
-import app.dialog.DialogHelper;
 import app.guide.DrawMode;
 import app.guide.GuidePage;
 import app.guide.SwipeTag;
@@ -64,7 +68,6 @@ import http.HttpRequest2;
 import app.json.JsonHelper;
 import app.fenrofen.http.StringResponseHandler;
 import app.playback.MediaCaptureBase;
-import app.request.CommonParams;
 import app.task.DeviceCommandCallback;
 import app.util.CommonUtils;
 import app.util.CommonUtils2;
@@ -75,6 +78,7 @@ import java.util.HashMap;
 import java.util.List;
 
 public class RoiActivity extends BaseActivity implements PlayerListener, SwipeTag {
+    public static final int defaultFlag6 = 0;
 
     public static final int TYPE_DEFAULT;
 
@@ -314,7 +318,7 @@ public class RoiActivity extends BaseActivity implements PlayerListener, SwipeTa
         // -2 is WRAP_CONTENT, so the dialog sizes to its content.
         attributes.width = -2;
         attributes.height = -2;
-        DialogHelper.showDialog(window, attributes, dialog, view);
+        com.fenrofen.base.util.CommonUtils.showDialog(window, attributes, dialog, view);
     }
 
     @Override
@@ -740,13 +744,13 @@ public class RoiActivity extends BaseActivity implements PlayerListener, SwipeTa
             }
             // Other IoT types set the property through the HTTP model endpoint
             HashMap map = new HashMap<>();
-            UserInfo userInfo = CommonParams.getUserInfo();
-            if (CommonParams.isPhoneUser()) {
-                map.put("phoneCode", CommonParams.putUserParams(userInfo, map, "userToken", "userID", "countryCode"));
+            UserInfo userInfo = CommonHelper.getUserInfo();
+            if (RequestParamUtils.isPhoneUser()) {
+                map.put("phoneCode", CommonHelper.putUserParams(userInfo, map, "userToken", "userID", "countryCode"));
             }
-            CommonParams.putLanguageParams((FenrofenApplication) CommonParams.putAppParams(map, "phoneType", "a", "appVer",
+            CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(map, "phoneType", "a", "appVer",
                     "appVerCode").application, map, "lngType", "t");
-            JsonHelper properties = ParamsHelper.buildJson(map, "sourceApp", AppConfig.sourceApp);
+            JsonHelper properties = ParamsHelper.buildJson(map, "sourceApp", AppConfig2.deviceType);
             JsonHelper roiJson = new JsonHelper();
             roiJson.put("enable", roiInfo.getEnable());
             roiJson.put("width", roiInfo.getWidth());
@@ -767,13 +771,13 @@ public class RoiActivity extends BaseActivity implements PlayerListener, SwipeTa
                     formatArgs, builder);
             HttpRequest2 request = new HttpRequest2(url);
             HashMap headers = new HashMap<>();
-            UserInfo headerUserInfo = CommonParams.getUserInfo();
-            if (CommonParams.isPhoneUser()) {
-                headers.put("phoneCode", CommonParams.putUserParams(headerUserInfo, headers, "userToken", "userID", "countryCode"));
+            UserInfo headerUserInfo = CommonHelper.getUserInfo();
+            if (RequestParamUtils.isPhoneUser()) {
+                headers.put("phoneCode", CommonHelper.putUserParams(headerUserInfo, headers, "userToken", "userID", "countryCode"));
             }
-            CommonParams.putLanguageParams((FenrofenApplication) CommonParams.putAppParams(headers, "phoneType", "a", "appVer",
+            CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(headers, "phoneType", "a", "appVer",
                     "appVerCode").application, headers, "lngType", "t");
-            com.google.android.gms.common.internal.OooOo00.OooOOoo(headers, "sourceApp", AppConfig.sourceApp, headers,
+            com.google.android.gms.common.internal.OooOo00.OooOOoo(headers, "sourceApp", AppConfig2.deviceType, headers,
                     "请求参数:");
             com.google.android.gms.common.internal.OooOo00.OooOo0(requestManager, headers, request, map, "请求参数:");
             request.setParams(map);

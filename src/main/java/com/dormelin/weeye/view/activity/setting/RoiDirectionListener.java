@@ -85,7 +85,7 @@ public final class RoiDirectionListener implements OnFinishListener, DismissList
                 // With no save pending, the queued message 1002 is removed before PTZ stops, so it
                 // cannot restart movement afterwards.
                 if (!activity.savePending) {
-                    activity.handler55.removeMessages(1002);
+                    activity.handler.removeMessages(1002);
                     activity.presenter.stopPtz();
                     return;
                 }
@@ -95,7 +95,7 @@ public final class RoiDirectionListener implements OnFinishListener, DismissList
             case 3:
                 RoiActivity activity2 = this.activity;
                 if (!activity2.savePending) {
-                    activity2.handler55.removeMessages(1002);
+                    activity2.handler.removeMessages(1002);
                     activity2.presenter.stopPtz();
                     return;
                 }
@@ -104,7 +104,7 @@ public final class RoiDirectionListener implements OnFinishListener, DismissList
             case 5:
                 RoiActivity activity3 = this.activity;
                 if (!activity3.savePending) {
-                    activity3.handler55.removeMessages(1002);
+                    activity3.handler.removeMessages(1002);
                     activity3.presenter.stopPtz();
                     return;
                 }
@@ -113,7 +113,7 @@ public final class RoiDirectionListener implements OnFinishListener, DismissList
             default:
                 RoiActivity activity4 = this.activity;
                 if (!activity4.savePending) {
-                    activity4.handler55.removeMessages(1002);
+                    activity4.handler.removeMessages(1002);
                     activity4.presenter.stopPtz();
                     return;
                 }

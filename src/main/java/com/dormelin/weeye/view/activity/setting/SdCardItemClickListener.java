@@ -25,7 +25,7 @@ public final class SdCardItemClickListener implements BaseQuickAdapter.OnItemCli
         SdCardActivity activity = this.activity;
         // Loading is shown before the request; TaskDispatcher with the presenter and item handles
         // the result.
-        activity.showLoading(true);
+        activity.setLoadingVisible(true);
         SdCardSettingFragment sdCardSettingFragment = activity.presenter;
         SettingItemInfo item = (SettingItemInfo) adapter.getItem(position);
         sdCardSettingFragment.getClass();

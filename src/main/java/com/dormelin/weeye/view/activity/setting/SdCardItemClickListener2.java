@@ -23,7 +23,7 @@ public final class SdCardItemClickListener2 implements BaseQuickAdapter.OnItemCl
     @Override
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         SdCardActivity activity = this.activity;
-        activity.showLoading(true);
+        activity.setLoadingVisible(true);
         SdCardSettingFragment viewModel = activity.presenter;
         // The item is read by position from the adapter; the callback gets it too, so the result
         // can be tied to that option.

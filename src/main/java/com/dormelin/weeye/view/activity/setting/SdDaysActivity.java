@@ -1,5 +1,8 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.callback11.DeviceManager;
+import app.callback11.SettingsHelper;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.widget.RelativeLayout;
@@ -53,7 +56,7 @@ public class SdDaysActivity extends BaseActivity {
         warningText.setText(getString(R.string.com_sd_days_2));
         // Without device parameters there is no current value to show, so the screen closes before
         // any list is built.
-        DeviceParams deviceParams = AppContext.DeviceManager.getDeviceInfo().deviceParams;
+        DeviceParams deviceParams = DeviceManager.getDeviceInfo().deviceParams;
         if (deviceParams == null) {
             finish();
             return;
@@ -71,7 +74,7 @@ public class SdDaysActivity extends BaseActivity {
         // Day options are added from 30 down to 1, so the list shows 30 first and 1 last, after
         // the unlimited entry.
         for (int i = 30; i > 0; i--) {
-            SettingItemInfo settingItemInfo = AppContext.SettingsHelper.createSettingItem(i);
+            SettingItemInfo settingItemInfo = SettingsHelper.createSettingItem(i);
             settingItemInfo.setName(i + "");
             dayItems.add(settingItemInfo);
             // A stored value of, say, 7 selects the item created for 7; a value above 30 leaves

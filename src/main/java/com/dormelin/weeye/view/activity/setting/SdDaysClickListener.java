@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.camera.response.NativePubConstants;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -18,7 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.devicesetup.adapter.CommonHelper;
-import device.AppConfig2;
+import app.callback11.AppConfig2;
 import app.callback11.CallbackRouter2;
 import app.callback11.DeviceManager;
 import app.callback11.ParamSetCallback2;
@@ -27,7 +29,7 @@ import app.callback11.UserRequestManager;
 import app.dialog2.BottomDialog;
 import app.encoding.StringFormatter;
 import http.HttpRequest2;
-import com.dormelin.weeye.view.activity.setting.JsonObjectWrapper;
+import app.json.JsonObjectWrapper;
 import app.fenrofen.http.StringResponseHandler;
 import app.adddevice.BackgroundJobTask;
 import app.util.CommonUtils3;
@@ -87,18 +89,18 @@ public final class SdDaysClickListener implements View.OnClickListener {
                 if (CommonUtils3.isFastClick()) {
                     return;
                 }
-                sdDaysActivity.showLoadingDialog(true);
+                sdDaysActivity.setLoadingVisible(true);
                 int value = sdDaysActivity.selectedItem.getValue();
                 DeviceManager deviceManager = DeviceManager.getInstance();
                 ResultCallback7 resultCallback7 = new ResultCallback7(sdDaysActivity, 3);
                 // Devices without IoT support return here with the loading dialog still showing.
-                if (!DeviceManager.supportsIot(deviceManager.deviceInfo)) {
+                if (!DeviceManager.supportsIot(deviceManager.cameraInfo)) {
                     return;
                 }
                 UserRequestManager requestManager = UserRequestManager.getInstance();
-                int iotType = deviceManager.deviceInfo.getIotType();
-                deviceManager.deviceInfo.getAwsThingName();
-                String snNum = deviceManager.deviceInfo.getSnNum();
+                int iotType = deviceManager.cameraInfo.getIotType();
+                deviceManager.cameraInfo.getAwsThingName();
+                String snNum = deviceManager.cameraInfo.getSnNum();
                 ParamSetCallback2 paramSetCallback2 = new ParamSetCallback2(deviceManager, value, resultCallback7, 19);
                 requestManager.getClass();
                 // The path depends on iotType. Type 2 runs a background job, type 3 sends a device
@@ -131,7 +133,7 @@ public final class SdDaysClickListener implements View.OnClickListener {
                     StringBuilder logBuilder = OooOo00.OooOO0(params, new StringBuilder("--->setSdMaxDays: "), "tag");
                     // The log builder feeds the second format argument, which fills countryCode in
                     // the URL.
-                    formatArgs[1] = OooOo00.OooO(logBuilder, AppConfig2.logTag, requestManager);
+                    formatArgs[1] = OooOo00.OooO(logBuilder, NativePubConstants.logTag, requestManager);
                     String url = OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s", formatArgs, logBuilder);
                     HttpRequest2 httpRequest2 = new HttpRequest2(url);
                     HashMap headers = new HashMap<>();

@@ -22,7 +22,7 @@ public final class SdRecordItemClickListener implements BaseQuickAdapter.OnItemC
     @Override
     public final void onItemClick(BaseQuickAdapter quickAdapter, View view, int i) {
         DetectionSettingActivity activity = detectionActivity;
-        activity.showLoading(true);
+        activity.setLoadingVisible(true);
         SettingItemInfo item = (SettingItemInfo) quickAdapter.getItem(i);
         DeviceParams params = DeviceManager.getInstance().deviceParams;
         // With no device params nothing is sent, but the loading shown above stays and the dialog

@@ -25,7 +25,7 @@ import json.JsonHelper
 import log.Logging
 import app.core.VideoProcessor
 import app.params.RequestParamsHelper
-import presenter.DetectionCallback
+import ai.elvetix.DetectionCallback
 import http.HttpRequest
 import httpcallback.ResponseHandler
 import task.IotAsyncTask

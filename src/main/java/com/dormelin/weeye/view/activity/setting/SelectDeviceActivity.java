@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.device.PreferenceStore;
+
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -16,7 +18,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.GsonUtil;
-import storage.AppGlobal;
 
 /**
  * Lists cameras saved locally so the user can pick one for frequent alarm settings.
@@ -57,8 +58,8 @@ public class SelectDeviceActivity extends BaseActivity {
         recyclerView.setAdapter(deviceAdapter);
         // Both lists are read from the default store by key; the camera list fills the adapter and
         // the device list is kept separate.
-        String accountDeviceData = AppGlobal.defaultStore.decodeString("SN_ALARM_FREQUENTLY_CAMERA_DATA");
-        String deviceData = AppGlobal.defaultStore.decodeString("SN_ALARM_FREQUENTLY_DATA");
+        String accountDeviceData = PreferenceStore.defaultStore.decodeString("SN_ALARM_FREQUENTLY_CAMERA_DATA");
+        String deviceData = PreferenceStore.defaultStore.decodeString("SN_ALARM_FREQUENTLY_DATA");
         cameraList = (List) GsonUtil.fromJsonWithType(accountDeviceData, new CameraInfoListTypeToken());
         AlarmFrequentlyBean bean = (AlarmFrequentlyBean) GsonUtil.fromJson(AlarmFrequentlyBean.class, deviceData);
         // A missing bean or an empty device list leaves deviceList as its initial empty ArrayList.

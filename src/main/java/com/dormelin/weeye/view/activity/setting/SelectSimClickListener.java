@@ -25,21 +25,21 @@ public final class SelectSimClickListener implements View.OnClickListener {
                 // Choosing the slot that is already selected does nothing, which avoids a
                 // redundant device request.
                 if (selectSIMActivity.selectedSim != 0) {
-                    selectSIMActivity.showLoading(true);
+                    selectSIMActivity.setLoadingVisible(true);
                     DeviceManager.getInstance().setSimCard(0, new SettingResultCallback3(selectSIMActivity, 0, 11));
                     return;
                 }
                 return;
             case 1:
                 if (selectSIMActivity.selectedSim != 1) {
-                    selectSIMActivity.showLoading(true);
+                    selectSIMActivity.setLoadingVisible(true);
                     DeviceManager.getInstance().setSimCard(1, new SettingResultCallback3(selectSIMActivity, 1, 11));
                     return;
                 }
                 return;
             default:
                 if (selectSIMActivity.selectedSim != 2) {
-                    selectSIMActivity.showLoading(true);
+                    selectSIMActivity.setLoadingVisible(true);
                     DeviceManager.getInstance().setSimCard(2, new SettingResultCallback3(selectSIMActivity, 2, 11));
                     return;
                 }

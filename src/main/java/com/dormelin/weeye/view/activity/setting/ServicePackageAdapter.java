@@ -37,7 +37,7 @@ public final class ServicePackageAdapter implements DialogInterface.OnClickListe
                 dialog.dismiss();
                 // A disabled button skips the request, but the dialog is still dismissed first.
                 if (this.compoundButton.isEnabled()) {
-                    cameraSettingActivity.showLoading(true);
+                    cameraSettingActivity.setLoadingVisible(true);
                     int value = 1;
                     // The value sent is the inverse of checked: checked true gives 1^1 = 0, false
                     // gives 1^0 = 1.
@@ -51,7 +51,7 @@ public final class ServicePackageAdapter implements DialogInterface.OnClickListe
                         this.baseActivity;
                 dialog.dismiss();
                 if (this.compoundButton.isEnabled()) {
-                    cameraSettingNewActivity.showLoading(true);
+                    cameraSettingNewActivity.setLoadingVisible(true);
                     cameraSettingNewActivity.presenter.setSwitchState(1 ^ (this.checked ? 1 : 0));
                 }
 
@@ -60,7 +60,7 @@ public final class ServicePackageAdapter implements DialogInterface.OnClickListe
                 DetectionAlarmActivity activity = (DetectionAlarmActivity) this.baseActivity;
                 dialog.dismiss();
                 if (this.compoundButton.isEnabled()) {
-                    activity.showLoading(true);
+                    activity.setLoadingVisible(true);
                     CameraSettingBase presenter = activity.presenter;
                     int value = 1 ^ (this.checked ? 1 : 0);
                     // This screen calls DeviceManager directly with the presenter's device ID; the
@@ -75,7 +75,7 @@ public final class ServicePackageAdapter implements DialogInterface.OnClickListe
                         this.baseActivity;
                 dialog.dismiss();
                 if (this.compoundButton.isEnabled()) {
-                    intelligenceCareActivity.showLoading(true);
+                    intelligenceCareActivity.setLoadingVisible(true);
                     int value = 1 ^ (this.checked ? 1 : 0);
                     // The result returns through SettingCallbackDispatcher2 with code 12.
                     DeviceManager.getInstance()

@@ -12,7 +12,7 @@ import com.fenrofen.sdk.bean.PairDeviceParams
 import com.fenrofen.sdk.bean.SleepTimeInfo
 import app.core.GsonUtil
 import app.callback11.DeviceManager
-import json.SafeJsonArray
+import app.json.SafeJsonArray
 import app.device.CameraInfoUtils
 import app.device.DeviceJsonParser
 import app.device.FileLogger

@@ -8,7 +8,7 @@ import com.fenrofen.sdk.bean.PairConfigBean
 import app.util.CommonUtils2
 import app.callback11.DeviceManager
 import app.callback11.SettingsHelper
-import json.SafeJsonArray
+import app.json.SafeJsonArray
 import app.json.SafeJsonObject
 import app.core.GsonUtil
 import util.DeviceCapabilities

@@ -19,7 +19,7 @@ import app.callback11.DeviceManager;
 import app.callback11.IotCloudManager;
 import app.callback11.UserRequestManager;
 import app.json.SafeJsonObject;
-import results.ResultCode;
+import app.cache4.ResultCode;
 
 /**
  * Sets or changes the device password; the request in flight is kept in pendingRequest so it can

@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.util.AppUtils;
+
 import android.os.Message;
 
 import com.velrizo.smarteye.R;
@@ -13,7 +15,6 @@ import app.json.SafeJsonObject;
 import app.callback13.StringCallback;
 import app.device.FileLogger;
 import app.device.PreferenceStore;
-import util.PasswordUtils;
 import util.ToastManager;
 
 /**
@@ -35,7 +36,7 @@ public final class SetPasswordCallback implements StringCallback, ResultCallback
         SetPasswordActivity setPasswordActivity = this.activity;
         // Results that arrive after the screen is finished or its handler is cleared are dropped,
         // so the UI of a dead activity is never touched.
-        if (setPasswordActivity.handler == null || setPasswordActivity.isActivityFinished()) {
+        if (setPasswordActivity.handler == null || setPasswordActivity.isFinishingOrDestroyed()) {
             return;
         }
         setPasswordActivity.dismissLoading();
@@ -51,14 +52,14 @@ public final class SetPasswordCallback implements StringCallback, ResultCallback
             int optInt = safeJsonObject.optInt("code");
             // Only code -18 means a wrong password; every other code simply ends after the loading
             // indicator is dismissed.
-            if (setPasswordActivity.messageHandler == null || optInt != -18) {
+            if (setPasswordActivity.handler == null || optInt != -18) {
                 return;
             }
             ToastManager.getInstance().sendToastMessage(1, setPasswordActivity.getString(R.string.device_setting_video_encryption_wrong_pwd));
             Message obtain = Message.obtain();
             obtain.what = 4097;
             // 4097 tells the screen to react to the wrong password.
-            setPasswordActivity.messageHandler.sendMessage(obtain);
+            setPasswordActivity.handler.sendMessage(obtain);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -76,7 +77,7 @@ public final class SetPasswordCallback implements StringCallback, ResultCallback
     public void onSuccess() {
         int i = SetPasswordActivity.DEFAULT_VALUE;
         SetPasswordActivity setPasswordActivity = this.activity;
-        if (setPasswordActivity.handler == null || setPasswordActivity.isActivityFinished()) {
+        if (setPasswordActivity.handler == null || setPasswordActivity.isFinishingOrDestroyed()) {
             return;
         }
         setPasswordActivity.dismissLoading();
@@ -87,7 +88,7 @@ public final class SetPasswordCallback implements StringCallback, ResultCallback
         PreferenceStore.putInt(1, PreferenceStore.DEVICE_VIDEO_PASSWORD_SET_KEY + setPasswordActivity.deviceSn);
         PreferenceStore.putString(PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX + setPasswordActivity.deviceSn, this.password);
         setPasswordActivity.showToastMessage(setPasswordActivity.getString(R.string.toast_set_success));
-        PasswordUtils.saveCloudPwdSn(setPasswordActivity.deviceSn, this.password);
+        AppUtils.saveCloudPwdSn(setPasswordActivity.deviceSn, this.password);
         AppEventBus.getInstance().post(new PasswordSetEvent());
         setPasswordActivity.finish();
     }

@@ -1,10 +1,11 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.util.CommonUtils;
+import app.util.CommonUtils2;
+
 import android.os.Build;
 
 import app.callback11.DeviceManager;
-import com.dormelin.weeye.view.activity.setting.ConfirmDialogHelper;
-import com.dormelin.weeye.view.activity.setting.TimeFormatUtil;
 
 import com.velrizo.smarteye.R;
 import com.dormelin.weeye.view.activity.device.OrientationListener;
@@ -86,13 +87,13 @@ public final class SettingActionRunnable implements Runnable {
                             // A missing permission shows a dialog and returns, so
                             // permissionGranted is reached only when every required permission is
                             // held.
-                            ConfirmDialogHelper.showSimpleDialog(deviceInfoActivity, string, deviceInfoDialogClickListener, false);
+                            CommonUtils2.showSimpleDialog(deviceInfoActivity, string, deviceInfoDialogClickListener, false);
                             return;
                         }
                     } else if (!deviceInfoActivity.tokenReceiver.isGranted("android.permission.ACCESS_COARSE_LOCATION")) {
                         String string2 = deviceInfoActivity.getString(R.string.com_need_location_permission);
                         DeviceInfoDialogClickListener deviceInfoDialogClickListener2 = new DeviceInfoDialogClickListener(deviceInfoActivity, 1);
-                        ConfirmDialogHelper.showSimpleDialog(deviceInfoActivity, string2, deviceInfoDialogClickListener2, false);
+                        CommonUtils2.showSimpleDialog(deviceInfoActivity, string2, deviceInfoDialogClickListener2, false);
                         return;
                     }
                     deviceInfoActivity.permissionGranted();
@@ -133,7 +134,7 @@ public final class SettingActionRunnable implements Runnable {
                 PermissionSettingActivity permissionSettingActivity = (PermissionSettingActivity) obj;
                 // Text is set only when the view exists; a null view makes this a no-op.
                 if (permissionSettingActivity.batteryStatusText != null) {
-                    if (TimeFormatUtil.isIgnoringBatteryOptimizations(permissionSettingActivity)) {
+                    if (CommonUtils.isIgnoringBatteryOptimizations(permissionSettingActivity)) {
                         permissionSettingActivity.batteryStatusText.setText(permissionSettingActivity.getString(R.string.com_opened));
                         return;
                     } else {
@@ -152,7 +153,7 @@ public final class SettingActionRunnable implements Runnable {
                 orientationListener.enable();
                 return;
             case 11:
-                ((SetPasswordActivity) obj).showLoadingDialog(true);
+                ((SetPasswordActivity) obj).setLoadingVisible(true);
                 return;
             // Same 3000 ms self-reposting poll as case 7, stopped only by isFinishing.
             case 12:
@@ -172,13 +173,13 @@ public final class SettingActionRunnable implements Runnable {
                     if (!wifiConnectGuideActivity.tokenReceiver.isGranted("android.permission.ACCESS_FINE_LOCATION") || !wifiConnectGuideActivity.tokenReceiver.isGranted("android.permission.ACCESS_COARSE_LOCATION")) {
                         String string3 = wifiConnectGuideActivity.getString(R.string.com_need_location_permission);
                         WifiGuideDialogListener wifiGuideDialogListener = new WifiGuideDialogListener(wifiConnectGuideActivity, 2);
-                        ConfirmDialogHelper.showSimpleDialog(wifiConnectGuideActivity, string3, wifiGuideDialogListener, false);
+                        CommonUtils2.showSimpleDialog(wifiConnectGuideActivity, string3, wifiGuideDialogListener, false);
                         return;
                     }
                 } else if (!wifiConnectGuideActivity.tokenReceiver.isGranted("android.permission.ACCESS_COARSE_LOCATION")) {
                     String string4 = wifiConnectGuideActivity.getString(R.string.com_need_location_permission);
                     WifiGuideDialogListener wifiGuideDialogListener2 = new WifiGuideDialogListener(wifiConnectGuideActivity, 2);
-                    ConfirmDialogHelper.showSimpleDialog(wifiConnectGuideActivity, string4, wifiGuideDialogListener2, false);
+                    CommonUtils2.showSimpleDialog(wifiConnectGuideActivity, string4, wifiGuideDialogListener2, false);
                     return;
                 }
                 wifiConnectGuideActivity.permissionGranted();

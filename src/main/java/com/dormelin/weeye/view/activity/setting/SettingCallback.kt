@@ -40,7 +40,7 @@ import playtime.PlayTimeUtils
 import app.cache2.EventReporter
 import app.callback13.StringCallback
 import text.StringUtils
-import util.Logger
+import logging.Logger
 import app.device.PreferenceStore
 import java.io.File
 import java.lang.ref.WeakReference

@@ -24,7 +24,7 @@ import com.dormelin.weeye.view.adapter.OnAiSwitchChangeListener
 import com.dormelin.weeye.view.adapter.OnCheckedChangedListener
 import app.list.OnItemSelectListener
 import com.dormelin.weeye.view.adapter.DateChangeListener
-import daynight.DayNightModeCallback
+import com.dormelin.weeye.view.activity.device.DayNightModeCallback
 import device.ConnectedSetCallback
 import com.fenrofen.sdk.FenrofenDeviceController as DeviceController
 import device.DeviceValueCallback
@@ -46,13 +46,13 @@ import lighting.LightingShadowTask
 import logging.LogUtil
 import nightlight.NightLightModeCallback
 import presenters.MotionSensitivityCallback
-import presenters.PirSensitivityCallback
+import app.callback11.PirSensitivityCallback
 import recycler.RecyclerAdapter
 import refresh.OnRefreshListener
 import app.params.RequestParamsHelper
-import requests.PostRequest
+import http.PostRequest
 import httpcallback.ResponseCallback as JsonResponseCallback
-import util.DialogUtils
+import com.fenrofen.base.util.DialogUtils
 import util.DoubleClickUtils
 import util.NumberUtils
 import com.dormelin.weeye.view.pop.OnPositionChangeListener

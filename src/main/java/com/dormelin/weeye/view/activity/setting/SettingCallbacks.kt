@@ -12,7 +12,7 @@ import com.fenrofen.base.entity.app_bean.BaseData
 import com.fenrofen.base.entity.app_bean.SettingItemInfo
 import com.fenrofen.base.view.recyclerview.BaseQuickAdapter
 import com.fenrofen.sdk.bean.WifiBean
-import common.ActivityResultListener
+import tasks.ActivityResultListener
 import app.callback11.DeviceManager
 import app.util.ChoiceDialogListener
 import app.dispatch6.TaskDispatcher

@@ -1,5 +1,9 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.util.CommonUtils2;
+import app.util.DialogUtils;
+import com.fenrofen.base.util.AppUtil;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
@@ -18,13 +22,10 @@ import com.dormelin.weeye.view.pop.DatePickerPop;
 
 import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
-import api.PresenterCallback;
+import app.adddevice.PresenterCallback;
 import app.core.PasswordValidator;
 import presenter.FaceManagePresenter;
 import presenter.SleepPlanPresenterContract;
-import util.AppServices;
-import util.ClickUtil;
-import util.ColoredDialogs;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -97,7 +98,7 @@ public final class SettingClickHandler implements View.OnClickListener {
 
     private static void openNoGlitter(BasicFeatureActivity activity) {
         // Ignores repeated taps so one burst of clicks opens the screen only once.
-        if (ClickUtil.isFastClick()) {
+        if (AppUtil.isFastClick()) {
             return;
         }
         activity.startActivity(new Intent(activity, NoGlitterActivity.class));
@@ -121,12 +122,12 @@ public final class SettingClickHandler implements View.OnClickListener {
     }
 
     private void showActivationDialog(CloudStatus2Activity activity) {
-        if (ClickUtil.isFastClick()) {
+        if (AppUtil.isFastClick()) {
             return;
         }
         // The dialog is stored on the activity so that screen keeps a handle on it after this
         // method returns.
-        activity.alertDialog = AppServices.showCustomTwoButton(activity, activity.getString(com.velrizo.smarteye.R.string.alert_tips),
+        activity.alertDialog = CommonUtils2.showCustomTwoButton(activity, activity.getString(com.velrizo.smarteye.R.string.alert_tips),
                 activity.getString(com.velrizo.smarteye.R.string.device_cloud_activation_please),
                 activity.getString(com.velrizo.smarteye.R.string.alert_siren_activate),
                 new DialogClickListener(this, 7),
@@ -212,7 +213,7 @@ public final class SettingClickHandler implements View.OnClickListener {
         // nothing.
         final ArrayList arrayList = activity.timeAdapter.items;
         if (arrayList.size() > 0) {
-            AppServices.createMessageDialog(activity, activity.getString(com.velrizo.smarteye.R.string.alert_tips),
+            CommonUtils2.createMessageDialog(activity, activity.getString(com.velrizo.smarteye.R.string.alert_tips),
                     activity.getString(com.velrizo.smarteye.R.string.alert_delete),
                     activity.getString(com.velrizo.smarteye.R.string.com_ok),
                     new ConfirmActionClickListener(0, this, arrayList),
@@ -232,12 +233,12 @@ public final class SettingClickHandler implements View.OnClickListener {
      * rules, then confirmation match, then a signed in user.
      */
     private static void savePassword2(SetPassword2Activity activity) {
-        if (ClickUtil.isFastClick()) {
+        if (AppUtil.isFastClick()) {
             return;
         }
         String pwdStr = androidx.core.provider.OooO0o_2.OooO(activity.pwdInput);
         if (pwdStr.isEmpty()) {
-            AppServices.showToast(activity.getString(com.velrizo.smarteye.R.string.toast_null_password), true);
+            CommonUtils2.showToast(activity.getString(com.velrizo.smarteye.R.string.toast_null_password), true);
             return;
         } else if (pwdStr.length() < 8 || pwdStr.length() > 32 || !(!TextUtils.isEmpty(pwdStr)
                 // 8-32 printable ASCII characters with a lower case letter, an upper case letter, a digit and a symbol
@@ -245,7 +246,7 @@ public final class SettingClickHandler implements View.OnClickListener {
             String title = activity.getString(com.velrizo.smarteye.R.string.privacy_policy_kind_tips);
             String message = activity.getString(com.velrizo.smarteye.R.string.com_onvif_pwd_error_tip);
             activity.getString(com.velrizo.smarteye.R.string.com_ok);
-            ColoredDialogs.showColoredMessageDialog(activity.getResources().getColor(com.velrizo.smarteye.R.color.text_title),
+            DialogUtils.showColoredMessageDialog(activity.getResources().getColor(com.velrizo.smarteye.R.color.text_title),
                     activity, title, message);
             return;
         } else {
@@ -256,7 +257,7 @@ public final class SettingClickHandler implements View.OnClickListener {
                 String title = activity.getString(com.velrizo.smarteye.R.string.privacy_policy_kind_tips);
                 String message = activity.getString(com.velrizo.smarteye.R.string.tip_two_pwd_not_same);
                 activity.getString(com.velrizo.smarteye.R.string.com_ok);
-                ColoredDialogs.showColoredMessageDialog(activity.getResources().getColor(com.velrizo.smarteye.R.color.text_title),
+                DialogUtils.showColoredMessageDialog(activity.getResources().getColor(com.velrizo.smarteye.R.color.text_title),
                         activity, title, message);
                 return;
             } else if (DeviceManager.getInstance().currentUser == null) {
@@ -270,7 +271,7 @@ public final class SettingClickHandler implements View.OnClickListener {
                 }
                 String oldPwdStr = androidx.core.provider.OooO0o_2.OooO(activity.oldPwdInput);
                 if (oldPwdStr.isEmpty()) {
-                    AppServices.showToast(activity.getString(com.velrizo.smarteye.R.string.toast_null_password), true);
+                    CommonUtils2.showToast(activity.getString(com.velrizo.smarteye.R.string.toast_null_password), true);
                 } else {
                     SetPassword2Activity.submitPassword(activity, oldPwdStr, pwdStr);
                 }
@@ -279,20 +280,20 @@ public final class SettingClickHandler implements View.OnClickListener {
     }
 
     private static void savePassword(View view, SetPasswordActivity activity) {
-        if (ClickUtil.isFastClick()) {
+        if (AppUtil.isFastClick()) {
             return;
         }
         String pwdStr = androidx.core.provider.OooO0o_2.OooO(activity.pwdInput);
         if (pwdStr.isEmpty()) {
-            AppServices.showToast(activity.getString(com.velrizo.smarteye.R.string.toast_null_password), true);
+            CommonUtils2.showToast(activity.getString(com.velrizo.smarteye.R.string.toast_null_password), true);
             return;
         } else if (pwdStr.length() < 8 || pwdStr.length() > 20 || !PasswordValidator.isValidPassword(pwdStr)) {
-            AppServices.showToast(activity.getString(com.velrizo.smarteye.R.string.tip_valid_pwd), true);
+            CommonUtils2.showToast(activity.getString(com.velrizo.smarteye.R.string.tip_valid_pwd), true);
             return;
         } else {
             String confirmStr = activity.confirmPwdInput.getText().toString().trim();
             if (!TextUtils.equals(pwdStr, confirmStr)) {
-                AppServices.showToast(activity.getString(com.velrizo.smarteye.R.string.tip_two_pwd_not_same), true);
+                CommonUtils2.showToast(activity.getString(com.velrizo.smarteye.R.string.tip_two_pwd_not_same), true);
                 return;
             } else if (!activity.isReset) {
                 SetPasswordActivity.submitPassword(activity, pwdStr);
@@ -300,7 +301,7 @@ public final class SettingClickHandler implements View.OnClickListener {
             } else {
                 String oldPwdStr = androidx.core.provider.OooO0o_2.OooO(activity.oldPwdInput);
                 if (oldPwdStr.isEmpty()) {
-                    AppServices.showToast(activity.getString(com.velrizo.smarteye.R.string.toast_null_password), true);
+                    CommonUtils2.showToast(activity.getString(com.velrizo.smarteye.R.string.toast_null_password), true);
                     return;
                 }
                 // On reset the old password is first checked on the device, and the new one goes
@@ -319,7 +320,7 @@ public final class SettingClickHandler implements View.OnClickListener {
     }
 
     private static void requestSimOperator(SimInfoActivity activity) {
-        if (ClickUtil.isFastClick()) {
+        if (AppUtil.isFastClick()) {
             return;
         }
         activity.requestOperator();
@@ -337,7 +338,7 @@ public final class SettingClickHandler implements View.OnClickListener {
     }
 
     private static void openTimeZoneSetting(TimeSettingActivity activity) {
-        if (ClickUtil.isFastClick()) {
+        if (AppUtil.isFastClick()) {
             return;
         }
         activity.startActivityTo(TimeZoneSettingActivity.class);
@@ -347,10 +348,10 @@ public final class SettingClickHandler implements View.OnClickListener {
      * Every index not matched in onClick lands here.
      */
     private void showEncryptionUpdateDialog(VideoEncryptActivity activity) {
-        if (ClickUtil.isFastClick()) {
+        if (AppUtil.isFastClick()) {
             return;
         }
-        AppServices.showFullDialog(activity, activity.getString(com.velrizo.smarteye.R.string.alert_tips),
+        CommonUtils2.showFullDialog(activity, activity.getString(com.velrizo.smarteye.R.string.alert_tips),
                 activity.getString(com.velrizo.smarteye.R.string.device_setting_video_encryption_update_alert),
                 activity.getString(com.velrizo.smarteye.R.string.com_ok),
                 new SettingDialogClickListener2(this, 7),

@@ -25,9 +25,9 @@ import app.callback11.DeviceManager
 import app.callback11.IotCloudManager
 import app.callback11.MultiCallback
 import app.callback11.UserRequestManager
-import json.SafeJsonArray
+import app.json.SafeJsonArray
 import app.json.SafeJsonObject
-import app.callback13.SuccessCallback
+import app.callback.device.SuccessCallback
 import org.json.JSONException
 import app.util.DialogUtils
 import util.RouterUtils

@@ -90,7 +90,7 @@ public final class SettingClickListener2 implements View.OnClickListener {
                 if (!CommonUtils3.isFastClick()
                         && cameraInfo.getLwm() > 0
                         && pirActivity.workMode != 2) {
-                    pirActivity.showLoading(true);
+                    pirActivity.setLoadingVisible(true);
                     PirActivity.setDetectionLevel(pirActivity, 2);
                 }
 

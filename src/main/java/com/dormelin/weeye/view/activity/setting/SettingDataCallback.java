@@ -66,7 +66,7 @@ public final class SettingDataCallback implements AiCapabilityCallback, ErrorCal
      * with null data.
      */
     @Override
-    public final void onFailed(int i, String str) {
+    public final void onFailure(int i, String str) {
         int i2 = this.kind;
         AiSettingViewModel aiSettingViewModel = this.viewModel;
         switch (i2) {
@@ -102,5 +102,11 @@ public final class SettingDataCallback implements AiCapabilityCallback, ErrorCal
                 aiSettingViewModel.aiSwitchData.OooO(aiSettingViewModel.failData(i, str, Boolean.FALSE));
                 return;
         }
+    }
+
+    // The result callback's failure takes the same path as the other request failures.
+    @Override
+    public final void onError2(int i, String str) {
+        onError(i, str);
     }
 }

@@ -1,5 +1,11 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.callback11.AppConfig2;
+
+import app.device.SdkUtils;
+import com.fenrofen.base.util.AppUtil;
+import com.fenrofen.sdk.FenrofenSmartSdk;
+
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -29,7 +35,7 @@ import dispatch.DispatchCallback;
 import http.HttpRequest;
 import http.PostRequest;
 import httpcallback.ResponseCallbackWrapper;
-import jsonutil.SafeJsonArray;
+import app.json.SafeJsonArray;
 import app.json.SafeJsonObject;
 import app.callback11.ApiResponseDispatcher;
 import app.callback11.CallbackDispatcher;
@@ -37,7 +43,6 @@ import manager.CallbackRouter;
 import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import app.callback11.IotCloudManager;
-import manager.ServerConfig;
 import app.callback11.UserRequestManager;
 import params.ParamMap;
 import app.params.RequestParamsHelper;
@@ -45,7 +50,7 @@ import app.dispatch6.ActionDispatcher;
 import app.dispatch6.CallbackAdapter;
 import app.dispatch6.ChannelHolder;
 import app.dispatch6.FaceDownloadState;
-import settingpresenter.RelayManagePresenter;
+import com.dormelin.weeye.presenter.setting.RelayManagePresenter;
 import app.dispatch6.SleepPlanDeleteCallback;
 import app.dispatch6.SleepPlanLoadCallback;
 import app.dispatch6.SleepPlanSyncCallback;
@@ -56,10 +61,8 @@ import app.dispatch6.VoiceMailHolder;
 import tools.AudioPlayer;
 import tools.EncodeUtil;
 import app.device.FileLogger;
-import tools.SignHelper;
-import uiutil.NetworkUtils;
 import app.util.ToastLogUploader;
-import uiutil.ToastUtils;
+import com.fenrofen.base.util.ToastUtils;
 
 /**
  * One dialog click listener shared by many setting screens; actionId picks the branch and target
@@ -113,11 +116,11 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
                 // must be filled before setParams.
                 RequestParamsHelper.putLanguageParams((FenrofenApplication) RequestParamsHelper.putAppParams(map, "phoneType", "a", "appVer",
                         "appVerCode").application, map, "lngType", "t");
-                map.put("sourceApp", ServerConfig.sourceApp);
+                map.put("sourceApp", AppConfig2.deviceType);
                 StringBuilder markUrlBuilder = new StringBuilder();
-                String markUrl = UrlHelper.joinUrl(ServerConfig.apiServer, "/pps/user/recycle/mark", markUrlBuilder);
+                String markUrl = UrlHelper.joinUrl(FenrofenSmartSdk.apiServer, "/pps/user/recycle/mark", markUrlBuilder);
                 HttpRequest markRequest = new PostRequest(markUrl);
-                markRequest.setHeaders(SignHelper.buildHeaders("/pps/user/recycle/mark"));
+                markRequest.setHeaders(SdkUtils.buildHeaders("/pps/user/recycle/mark"));
                 // the user token is kept out of the logged parameters
                 HashMap logParams = new HashMap<>(map);
                 logParams.remove("userToken");
@@ -156,7 +159,7 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
                 // An empty code keeps the dialog open and shows a toast so the user can retype;
                 // the dialog is dismissed only on the path that sends the request.
                 if (TextUtils.isEmpty(this_4.loadingView.getInputText())) {
-                    ToastUtils.showShort(R.string.device_cloud_activation_empty);
+                    ToastUtils.showToastRes(R.string.device_cloud_activation_empty);
                 } else {
                     dialogInterface.dismiss();
                     String activationCode = this_4.loadingView.getInputText();
@@ -171,7 +174,7 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
                 CloudStatus2Activity cloudStatus2Activity2 = (CloudStatus2Activity) this.target;
                 FileLogger.logDebug("====>激活码", cloudStatus2Activity2.alertDialog.getInputText());
                 if (TextUtils.isEmpty(cloudStatus2Activity2.alertDialog.getInputText())) {
-                    ToastUtils.showShort(R.string.device_cloud_activation_empty);
+                    ToastUtils.showToastRes(R.string.device_cloud_activation_empty);
                 } else {
                     dialogInterface.dismiss();
                     String activationCode2 = cloudStatus2Activity2.alertDialog.getInputText();
@@ -187,7 +190,7 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
                 CloudStatus2Activity cloudStatus2Activity = (CloudStatus2Activity) ((SettingClickHandler) this.target).activity;
                 FileLogger.logDebug("====>激活码", cloudStatus2Activity.alertDialog.getInputText());
                 if (TextUtils.isEmpty(cloudStatus2Activity.alertDialog.getInputText())) {
-                    ToastUtils.showShort(R.string.device_cloud_activation_empty);
+                    ToastUtils.showToastRes(R.string.device_cloud_activation_empty);
                 } else {
                     dialogInterface.dismiss();
                     String activationCode3 = cloudStatus2Activity.alertDialog.getInputText();
@@ -201,7 +204,7 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
                 CloudStatusActivity this_5 = (CloudStatusActivity) this.target;
                 FileLogger.logDebug("====>激活码", this_5.alertDialog.getInputText());
                 if (TextUtils.isEmpty(this_5.alertDialog.getInputText())) {
-                    ToastUtils.showShort(R.string.device_cloud_activation_empty);
+                    ToastUtils.showToastRes(R.string.device_cloud_activation_empty);
                 } else {
                     dialogInterface.dismiss();
                     String activationCode4 = this_5.alertDialog.getInputText();
@@ -245,7 +248,7 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
                 FaceManageActivity baseActivity = (FaceManageActivity) faceDownloadState.view;
                 // With no network the deletion is not attempted, and the view is told it failed
                 // along with the network-error text.
-                if (!NetworkUtils.isNetworkAvailable(faceDownloadState.context)) {
+                if (!AppUtil.isNetworkAvailable(faceDownloadState.context)) {
                 	baseActivity.showNicknameFailed();
                 	baseActivity.showErrorState(faceDownloadState.context.getString(R.string.toast_network_error));
                 } else {
@@ -275,7 +278,7 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
                 	ParamMap faceParams = new ParamMap(5);
                 	faceParams.put("faceIDList", faceIds.toString());
                 	StringBuilder faceUrlBuilder = new StringBuilder();
-                	String faceUrl = UrlHelper.joinUrl(ServerConfig.apiServer, "/v1/app/face/remove", faceUrlBuilder);
+                	String faceUrl = UrlHelper.joinUrl(FenrofenSmartSdk.apiServer, "/v1/app/face/remove", faceUrlBuilder);
                 	PostRequest faceRequest = new PostRequest(faceUrl);
                 	// Signing is done over the path and params, so the path string must match the
                 	// one used in the URL.
@@ -353,7 +356,7 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
                 // unbindChannel acts on currentDevice; the calls are issued back to back, so
                 // currentDevice ends up as the last checked channel.
                 for (CameraInfo cameraInfo2 : arrayList2) {
-                    DeviceManager.getInstance().currentDevice = cameraInfo2;
+                    DeviceManager.getInstance().cameraInfo = cameraInfo2;
                     DeviceManager.getInstance().unbindChannel(new JingleUnbindListener(this_11, 2));
                 }
                 return;
@@ -432,9 +435,9 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
                     // Only the encoded form is sent, as property "5009"; the plain password goes
                     // to the callback.
                     String encodeString = EncodeUtil.encode(password);
-                    SettingResultCallback lockCallback = new SettingResultCallback(this_14, password, 0);
+                    SettingTextResultCallback lockCallback = new SettingTextResultCallback(this_14, password, 0);
                     UserRequestManager.getInstance();
-                    String lockSnNum = lockManager.currentDevice.getSnNum();
+                    String lockSnNum = lockManager.cameraInfo.getSnNum();
                     SafeJsonObject lockParams = new SafeJsonObject();
                     lockParams.put("5009", encodeString);
                     // Uses the manager's currentDevice, so the lock that is current at click time
@@ -623,7 +626,7 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
                 	String sleepPlanListJson = this_24.getSleepTimeListJson();
                 	// The serial number comes from the manager's current device, not from the
                 	// presenter's camera as in cases 13 and 28.
-                	BaseDeviceInfo deviceInfo = DeviceManager.getInstance().currentDevice;
+                	BaseDeviceInfo deviceInfo = DeviceManager.getInstance().cameraInfo;
                 	DeviceManager.getInstance();
                 	String snNum = deviceInfo.getSnNum();
                 	ApiCallback iotCallback = new ApiCallback(13, selectedRepeatDays, sleepPlanListJson);

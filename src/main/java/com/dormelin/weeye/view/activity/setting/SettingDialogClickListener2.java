@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.callback11.AppConfig2;
+
 import android.animation.ObjectAnimator;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -24,17 +26,17 @@ import devicecontrol.IotManager;
 import devicecontrol.IotPublisher;
 import devicecontrol.IotResponseHandler;
 import devicecontrol.SdCardResultCallback;
-import deviceutil.AppLogger;
+import logging.AppLogger;
 import http.HttpRequest;
-import com.dormelin.weeye.view.activity.setting.ResponseCallback;
+import httpcallback.ResponseCallback;
 import iotparams.IotParamBuilder;
 import job.CallbackJob;
-import com.dormelin.weeye.view.activity.setting.JsonObjectWrapper;
+import app.json.JsonObjectWrapper;
 import presenters.BatteryLockPresenter;
-import presenters.CameraSettingPresenter;
+import com.dormelin.weeye.presenter.setting.CameraSettingPresenter;
 import presenters.ResetResultCallback;
-import presenters.SdCardPresenter;
-import presenters.UpdateDevicePresenter;
+import com.dormelin.weeye.presenter.setting.SdCardPresenter;
+import com.dormelin.weeye.presenter.setting.UpdateDevicePresenter;
 import presenters.UpgradeResultCallback;
 import app.params.RequestParamHelper;
 import sdcardcallback.FormatCallbackAdapter;
@@ -104,7 +106,7 @@ public final class SettingDialogClickListener2 implements DialogInterface.OnClic
                         }
                         RequestParamHelper.putLanguageParams((FenrofenApplication) RequestParamHelper.putAppParams(map,
                                 "phoneType", "a", "appVer", "appVerCode").application, map, "lngType", "t");
-                        String value = IotParamBuilder.buildParamValue(map, "sourceApp", AppConfig.sourceApp, "813", 1);
+                        String value = IotParamBuilder.buildParamValue(map, "sourceApp", AppConfig2.deviceType, "813", 1);
                         // The built parameter value is only stored when buildParamValue returns
                         // non-null.
                         if (value != null) {
@@ -130,7 +132,7 @@ public final class SettingDialogClickListener2 implements DialogInterface.OnClic
                         RequestParamHelper.putLanguageParams((FenrofenApplication) RequestParamHelper.putAppParams(headers,
                                 "phoneType", "a", "appVer", "appVerCode").application, headers, "lngType", "t");
                         com.google.android.gms.common.internal.OooOo00.OooOOoo(headers, "sourceApp",
-                                AppConfig.sourceApp, headers, "\u8bf7\u6c42\u53c2\u6570:");
+                                AppConfig2.deviceType, headers, "\u8bf7\u6c42\u53c2\u6570:");
                         com.google.android.gms.common.internal.OooOo00.OooOo0(iotManager, headers, request, map,
                                 "\u8bf7\u6c42\u53c2\u6570:");
                         request.setParams(map);
@@ -164,7 +166,7 @@ public final class SettingDialogClickListener2 implements DialogInterface.OnClic
                 break;
             case 2: {
                 CameraSettingActivity activity = (CameraSettingActivity) this.target;
-                activity.showLoading(true);
+                activity.setLoadingVisible(true);
                 CameraSettingPresenter presenter = activity.presenter;
                 DeviceManager.getInstance();
                 String snNum = presenter.cameraInfo.getSnNum();
@@ -177,7 +179,7 @@ public final class SettingDialogClickListener2 implements DialogInterface.OnClic
             }
             case 3: {
                 CameraSettingNewActivity activity = (CameraSettingNewActivity) this.target;
-                activity.showLoading(true);
+                activity.setLoadingVisible(true);
                 CameraSettingPresenter presenter = activity.presenter;
                 DeviceManager.getInstance();
                 String snNum = presenter.cameraInfo.getSnNum();
@@ -199,7 +201,7 @@ public final class SettingDialogClickListener2 implements DialogInterface.OnClic
             case 5: {
                 dialogInterface.dismiss();
                 SdCardActivity activity = (SdCardActivity) this.target;
-                activity.showLoading(true);
+                activity.setLoadingVisible(true);
                 SdCardPresenter presenter = activity.presenter;
                 // Progress is reset to 0 before formatting so an earlier format run does not show
                 // stale progress.
@@ -246,7 +248,7 @@ public final class SettingDialogClickListener2 implements DialogInterface.OnClic
                 // setup.
                 bundle.putBoolean("isReset", true);
                 ((VideoEncryptActivity) ((VideoEncryptResetListener) this.target).host)
-                        .launchActivity(SetPasswordActivity.class, bundle);
+                        .startActivityWithBundle(SetPasswordActivity.class, bundle);
                 break;
             }
             case 8:

@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.util.CommonUtils2;
+
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -20,7 +22,6 @@ import java.util.Iterator;
 import app.dialog2.BottomDialog;
 import app.callback11.DeviceManager;
 import permission.PermissionUtil;
-import util.DialogUtils;
 
 /**
  * Click listener shared by several settings screens; each type casts the activity to a different
@@ -125,10 +126,10 @@ public final class SettingItemClickListener2 implements View.OnClickListener {
                 // than through the runtime prompt, so a dialog sends the user there.
                 if (Build.VERSION.SDK_INT >= 30) {
                     if (PermissionUtil.checkSelfPermission(wifiSleepActivity, "android.permission.ACCESS_BACKGROUND_LOCATION") != 0) {
-                        DialogUtils.createMessageDialog(wifiSleepActivity, wifiSleepActivity.getString(R.string.alert_tips), "在系统设置中，位置权限需要选择始终允许，否则无法正常使用此功能", wifiSleepActivity.getString(R.string.com_ok), new DialogButtonClickListener(wifiSleepActivity, 2), wifiSleepActivity.getString(R.string.com_cancel), new DismissDialogClickListener(27), true);
+                        CommonUtils2.createMessageDialog(wifiSleepActivity, wifiSleepActivity.getString(R.string.alert_tips), "在系统设置中，位置权限需要选择始终允许，否则无法正常使用此功能", wifiSleepActivity.getString(R.string.com_ok), new DialogButtonClickListener(wifiSleepActivity, 2), wifiSleepActivity.getString(R.string.com_cancel), new DismissDialogClickListener(27), true);
                         return;
                     } else {
-                        wifiSleepActivity.showLoading(true);
+                        wifiSleepActivity.setLoadingVisible(true);
                         wifiSleepActivity.presenter.loadData();
                         return;
                     }

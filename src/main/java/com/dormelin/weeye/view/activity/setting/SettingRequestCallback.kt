@@ -15,7 +15,7 @@ import app.device.FileLogger
 import app.device.PreferenceStore
 import app.device.SdkUtils
 import app.devicesetup.adapter.CommonHelper
-import json.SafeJsonArray
+import app.json.SafeJsonArray
 import app.json.SafeJsonObject
 import app.mqtt.MqttConnectionManager
 import app.util.CommonUtils

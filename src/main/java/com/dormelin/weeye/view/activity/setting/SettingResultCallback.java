@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.EventBus;
+
 import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Message;
@@ -16,12 +18,11 @@ import app.callback.device.CompleteCallback;
 import app.callback.device.ResultCallback;
 import app.util.ChoiceDialogListener;
 import app.util.ToastLogUploader;
-import common.ToastUtils;
+import com.fenrofen.base.util.ToastUtils;
 import app.EmptyStateE;
-import event.MessageBus;
 import app.encoding.StringFormatter;
-import com.dormelin.weeye.view.activity.setting.JsonObjectWrapper;
-import listener.ActivityResultListener;
+import app.json.JsonObjectWrapper;
+import tasks.ActivityResultListener;
 import app.callback13.StringCallback;
 import app.device.FileLogger;
 import app.device.PreferenceStore;
@@ -147,7 +148,7 @@ public final class SettingResultCallback implements ResultCallback, ChoiceDialog
         videoEncryptActivity.dismissLoading();
         try {
             int optInt = new JsonObjectWrapper(str, 0).optInt("code");
-            Handler handler = videoEncryptActivity.pwdHandler;
+            Handler handler = videoEncryptActivity.handler64;
             // -18: wrong video encryption password
             if (handler != null && optInt == -18) {
                 ToastLogUploader.getInstance().sendToastMessage(1, videoEncryptActivity.getString(R.string.device_setting_video_encryption_wrong_pwd));
@@ -166,7 +167,7 @@ public final class SettingResultCallback implements ResultCallback, ChoiceDialog
      * Used only by the time setting screen; 3012 is the failure counterpart of 3011 in onSuccess.
      */
     @Override
-    public final void onFailed(int i, String str) {
+    public final void onFailure(int i, String str) {
         TimeSettingActivity timeSettingActivity = (TimeSettingActivity) this.target;
         if (timeSettingActivity.handler != null && !timeSettingActivity.isFinishingOrDestroyed()) {
             timeSettingActivity.handler.sendEmptyMessage(3012);
@@ -187,7 +188,7 @@ public final class SettingResultCallback implements ResultCallback, ChoiceDialog
     }
 
     @Override
-    public final void onDialogConfirm(DialogInterface dialogInterface, String... strArr) {
+    public final void onChoice(DialogInterface dialogInterface, String... strArr) {
         SdCardActivity.navigateToWorkMode((SdCardActivity) this.target);
         dialogInterface.dismiss();
     }
@@ -278,7 +279,7 @@ public final class SettingResultCallback implements ResultCallback, ChoiceDialog
                     ((VideoEncryptActivity) settingCheckedListener.activity).dismissLoading();
                     // Broadcasts an empty-state event so other listeners can refresh after
                     // encryption changes.
-                    MessageBus.getDefault().post(new EmptyStateE());
+                    EventBus.getDefault().post(new EmptyStateE());
                     String str = PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX;
                     VideoEncryptActivity videoEncryptActivity2 = (VideoEncryptActivity) settingCheckedListener.activity;
                     PreferenceStore.appendToCommaList(str + videoEncryptActivity2.cameraInfo.getSnNum());
@@ -296,5 +297,11 @@ public final class SettingResultCallback implements ResultCallback, ChoiceDialog
                 ((WifiInfoActivity) obj).runOnUiThread(new WifiSaveRunnable(this, 0));
                 return;
         }
+    }
+
+    // The result callback's failure takes the same path as onError.
+    @Override
+    public final void onError2(int i, String str) {
+        onError(i, str);
     }
 }

@@ -1,5 +1,9 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.device.FileLogger;
+
+import app.util.CommonUtils3;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -8,13 +12,11 @@ import com.dormelin.weeye.view.activity.setting.cloud_storage.PaypalCheckoutActi
 
 import app.callback.device.TextCallback;
 import com.dormelin.weeye.view.activity.setting.CameraSettingModel;
-import common.CommonUtils;
 import app.util.ToastLogUploader;
 import app.EventBus;
 import app.callback11.DeviceManager;
-import event.ResultCode;
-import com.dormelin.weeye.view.activity.setting.JsonObjectWrapper;
-import log.AppLogger;
+import app.cache4.ResultCode;
+import app.json.JsonObjectWrapper;
 import app.core.WeChatPayHelper;
 
 import org.json.JSONObject;
@@ -144,13 +146,13 @@ public final class SettingResultCallback2 implements TextCallback {
                 // Value 1 refreshes device data and value 2 opens the user manager; other values
                 // only dismiss loading.
                 if (this.value == 1) {
-                    DeviceManager.getInstance().currentDevice.getSnNum();
+                    DeviceManager.getInstance().cameraInfo.getSnNum();
                     EventBus.getDefault().post(new ResultCode(18));
                     DeviceManager.getInstance().requestDeviceData(new SettingCallbackDispatcher2(lockUserPasswordActivity, 16));
                     return;
                 }
                 if (this.value == 2) {
-                    CommonUtils.navigate("/app/activity/setting/LockUserManagerActivity");
+                    CommonUtils3.navigate("/app/activity/setting/LockUserManagerActivity");
                     return;
                 }
                 return;
@@ -228,7 +230,7 @@ public final class SettingResultCallback2 implements TextCallback {
             case 6:
                 LockUserPasswordActivity lockUserPasswordActivity = (LockUserPasswordActivity) this.target;
                 lockUserPasswordActivity.dismissLoading();
-                AppLogger.logError("tag", "onError errorCode = " + i);
+                FileLogger.logError("tag", "onError errorCode = " + i);
                 ToastLogUploader.getInstance().sendToastMessage(0, str);
                 return;
             case 7:

@@ -134,17 +134,17 @@ public final class SettingResultCallback3 implements ResultCallback, CompleteCal
             }
             case 10: {
                 RealTimeVideoFrameRateActivity activity = (RealTimeVideoFrameRateActivity) this.activity;
-                if (activity.handler53 != null && !activity.isFinishingOrDestroyed()) {
+                if (activity.handler != null && !activity.isFinishingOrDestroyed()) {
                     activity.selectedIndex = value;
-                    activity.handler53.sendEmptyMessage(1101);
+                    activity.handler.sendEmptyMessage(1101);
                 }
                 return;
             }
             default: {
                 SelectSIMActivity activity = (SelectSIMActivity) this.activity;
-                if (activity.handler56 != null && !activity.isFinishingOrDestroyed()) {
+                if (activity.handler != null && !activity.isFinishingOrDestroyed()) {
                     activity.selectedSim = value;
-                    activity.handler56.sendEmptyMessage(1001);
+                    activity.handler.sendEmptyMessage(1001);
                 }
                 return;
             }
@@ -152,7 +152,7 @@ public final class SettingResultCallback3 implements ResultCallback, CompleteCal
     }
 
     @Override
-    public void onError5(int code, String message) {
+    public void onFailure(int code, String message) {
         PowerProtectionActivity activity = (PowerProtectionActivity) this.activity;
         activity.dismissLoading();
         activity.showToastMessage(message);
@@ -215,15 +215,15 @@ public final class SettingResultCallback3 implements ResultCallback, CompleteCal
             }
             case 10: {
                 RealTimeVideoFrameRateActivity activity = (RealTimeVideoFrameRateActivity) this.activity;
-                if (activity.handler53 != null && !activity.isFinishingOrDestroyed()) {
-                    activity.handler53.sendEmptyMessage(1102);
+                if (activity.handler != null && !activity.isFinishingOrDestroyed()) {
+                    activity.handler.sendEmptyMessage(1102);
                 }
                 return;
             }
             default: {
                 SelectSIMActivity activity = (SelectSIMActivity) this.activity;
-                if (activity.handler56 != null && !activity.isFinishingOrDestroyed()) {
-                    activity.handler56.sendEmptyMessage(1002);
+                if (activity.handler != null && !activity.isFinishingOrDestroyed()) {
+                    activity.handler.sendEmptyMessage(1002);
                 }
                 return;
             }

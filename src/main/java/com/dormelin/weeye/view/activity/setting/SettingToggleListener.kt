@@ -15,7 +15,7 @@ import com.fenrofen.sdk.bean.SleepTimeInfo
 import app.util.CommonUtils2
 import app.util.DialogUtils
 import app.util.SettingsStore
-import device.AppConfig2
+import app.callback11.AppConfig2
 import app.callback11.DeviceCallbackRouter
 import com.fenrofen.sdk.FenrofenDeviceController as DeviceController
 import app.callback11.DeviceManager

@@ -1,14 +1,15 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.util.DisplayUtils;
+
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import devicestatechecker.AppLogger;
+import logging.AppLogger;
 import app.dispatch3.ThreadLocalHolder;
 import app.util.CommonUtils3;
-import com.dormelin.weeye.view.activity.setting.ScreenUtils;
 
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.view.IndicatorView;
@@ -59,22 +60,22 @@ public final class SettingUiRunnable implements Runnable {
             case 0:
                 AovWorkModeCallback aovWorkModeCallback = (AovWorkModeCallback) obj;
                 aovWorkModeCallback.activity.dismissLoading();
-                aovWorkModeCallback.activity.showErrorMessage((String) obj2);
+                aovWorkModeCallback.activity.showToast((String) obj2);
                 return;
             case 1:
                 AovWorkModeCallback aovWorkModeCallback2 = (AovWorkModeCallback) obj;
                 aovWorkModeCallback2.activity.dismissLoading();
-                aovWorkModeCallback2.activity.showErrorMessage((String) obj2);
+                aovWorkModeCallback2.activity.showToast((String) obj2);
                 return;
             case 2:
                 AovWorkModeCallback aovWorkModeCallback3 = (AovWorkModeCallback) obj;
                 aovWorkModeCallback3.activity.dismissLoading();
-                aovWorkModeCallback3.activity.showErrorMessage((String) obj2);
+                aovWorkModeCallback3.activity.showToast((String) obj2);
                 return;
             case 3:
                 SettingResultCallback3 settingResultCallback3 = (SettingResultCallback3) obj;
                 ((BatteryManagerTotalActivity) settingResultCallback3.activity).dismissLoading();
-                ((BatteryManagerTotalActivity) settingResultCallback3.activity).showErrorMessage((String) obj2);
+                ((BatteryManagerTotalActivity) settingResultCallback3.activity).showToast((String) obj2);
                 return;
             case 4:
                 CloudPlanActivity cloudPlanActivity = (CloudPlanActivity) obj;
@@ -93,12 +94,12 @@ public final class SettingUiRunnable implements Runnable {
                     marginLayoutParams.setMargins(0, 0, 0, 0);
                 } else {
                     marginLayoutParams.width = -1;
-                    marginLayoutParams.height = ScreenUtils.dpToPxInt(50, cloudPlanActivity);
+                    marginLayoutParams.height = DisplayUtils.dpToPxInt(50, cloudPlanActivity);
                     // The bottom margin is 50 dp when subscribed and 16 dp otherwise.
                     if (cloudPlanActivity.isSubscribe) {
-                        marginLayoutParams.setMargins(0, 0, 0, ScreenUtils.dpToPxInt(50, cloudPlanActivity));
+                        marginLayoutParams.setMargins(0, 0, 0, DisplayUtils.dpToPxInt(50, cloudPlanActivity));
                     } else {
-                        marginLayoutParams.setMargins(0, 0, 0, ScreenUtils.dpToPxInt(16, cloudPlanActivity));
+                        marginLayoutParams.setMargins(0, 0, 0, DisplayUtils.dpToPxInt(16, cloudPlanActivity));
                     }
                     cloudPlanActivity.webView.setBackgroundColor(0);
                     cloudPlanActivity.webView.getBackground().setAlpha(0);
@@ -117,7 +118,7 @@ public final class SettingUiRunnable implements Runnable {
                 if (cloudStatus2Activity2 == null || cloudStatus2Activity.isDestroyed() || cloudStatus2Activity.isFinishing()) {
                     return;
                 }
-                cloudStatus2Activity.showLoadingDialog(true);
+                cloudStatus2Activity.setLoadingVisible(true);
                 cloudStatus2Activity.fetchCloudServiceInfo();
                 return;
             case 6:
@@ -126,7 +127,7 @@ public final class SettingUiRunnable implements Runnable {
                 if (cloudStatusActivity2 == null || cloudStatusActivity.isDestroyed() || cloudStatusActivity.isFinishing()) {
                     return;
                 }
-                cloudStatusActivity.showLoadingDialog(true);
+                cloudStatusActivity.setLoadingVisible(true);
                 cloudStatusActivity.fetchCloudServiceInfo();
                 return;
             case 7:

@@ -10,7 +10,7 @@ import com.fenrofen.base.entity.app_bean.DeviceSimMsgBean;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.DeviceParams;
 
-import jsonwrap.SafeJsonArray;
+import app.json.SafeJsonArray;
 import app.json.SafeJsonObject;
 import app.callback11.DeviceManager;
 import app.core.GsonUtil;
@@ -209,7 +209,7 @@ public class SimInfoActivity extends BaseActivity {
      * forever. Requires cameraInfo to be non-null.
      */
     public final void requestOperator() {
-        showLoadingDialog(true);
+        setLoadingVisible(true);
         operatorRetryCount--;
         DeviceManager.getInstance().requestSimOperator(cameraInfo.getDeviceID(), iccid, new ActivityCallback(this, 11));
     }

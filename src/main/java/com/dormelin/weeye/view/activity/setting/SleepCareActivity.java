@@ -312,9 +312,9 @@ public class SleepCareActivity extends BaseActivity implements View.OnClickListe
         if (id == R.id.layout_motion_detection) {
             startForResult(MotionActivity.class, bundle, 3);
         } else if (id == R.id.layout_pir) {
-            startForResult(PirActivity.class, bundle, 44);
+            startActivityForResultWithBundle(PirActivity.class, bundle, 44);
         } else if (id == R.id.rl_temperature_humidity_alarm) {
-            startForResult(TempHumidityAlarmActivity.class, bundle, 1);
+            startActivityForResultWithBundle(TempHumidityAlarmActivity.class, bundle, 1);
         } else if (id == R.id.layout_vital_signs) {
             startWithBundle(VitalSignsDetectionActivity.class, bundle);
         } else if (id == R.id.layout_night_light) {

@@ -25,7 +25,7 @@ public final class SleepCareCallback implements ResultCallback, RefreshCallback 
     private final void ignoreFailure(int errorCode, String errorMessage) {}
 
     @Override
-    public final void onFailure(int errorCode, String errorMessage) {
+    public final void onError2(int errorCode, String errorMessage) {
         switch (this.type) {
             case 0: {
                 SleepCareActivity activity = this.activity;

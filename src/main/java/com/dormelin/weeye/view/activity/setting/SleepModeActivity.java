@@ -1,5 +1,10 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.EventBus;
+import app.util.CommonUtils;
+import app.util.CommonUtils2;
+import app.util.ConfigUtils;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -22,11 +27,7 @@ import app.callback11.DeviceManager;
 import app.dispatch6.FaceDownloadState;
 import app.devicesetup.adapter.CommonHelper;
 import devicestatechecker.DeviceCapabilityUtils;
-import event.EventCenter;
 import app.hunting.listener.ActivityMessageCallback;
-import com.dormelin.weeye.view.activity.setting.ConfirmDialogHelper;
-import com.dormelin.weeye.view.activity.setting.StatusBarUtils;
-import com.dormelin.weeye.view.activity.setting.TimeFormatUtil;
 import app.util.TimeSlotManager;
 import app.wifi.WifiChangeReceiver;
 
@@ -139,7 +140,7 @@ public class SleepModeActivity extends BaseActivity {
             adapter.selectedMode = presenter.sleepMode;
             adapter.notifyDataSetChanged();
             TimeSlotManager.getInstance().updateCameraInfo(presenter.getCameraInfo());
-            WifiChangeReceiver.getInstance().changeWifi(TimeFormatUtil.getWifiConnectionInfo(this));
+            WifiChangeReceiver.getInstance().changeWifi(CommonUtils.getWifiConnectionInfo(this));
             showToast(R.string.toast_set_success);
         } else {
             showToast(R.string.toast_setting_fail);
@@ -167,9 +168,9 @@ public class SleepModeActivity extends BaseActivity {
                String body = this.getString(R.string.alert_sleep_time_msg);
                String goSettingTxt = this.getString(R.string.com_go_setting);
                String cancel = this.getString(R.string.com_cancel);
-               ConfirmDialogHelper.createMessageDialog(this, title, body, goSettingTxt, goSettingListener, cancel, cancelListener, false);
+               CommonUtils2.createMessageDialog(this, title, body, goSettingTxt, goSettingListener, cancel, cancelListener, false);
            } else {
-               showLoading(true);
+               setLoadingVisible(true);
                int tag = info.getTag();
                // The tag is passed both to the device call and to its callback, so the callback
                // can tell which mode was requested.
@@ -206,7 +207,7 @@ public class SleepModeActivity extends BaseActivity {
     @Override
     public final void finish() {
         setResult(RESULT_OK);
-        CommonHelper.notifyResult(true, EventCenter.getDefault());
+        CommonHelper.notifyResult(true, EventBus.getDefault());
         super.finish();
     }
 
@@ -215,7 +216,7 @@ public class SleepModeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sleep_mode);
 
-        StatusBarUtils.setDefaultStatusBar(this);
+        ConfigUtils.setDefaultStatusBar(this);
         // The presenter, its handler and its view link are set up before the null check. This way
         // the presenter already exists when finish runs on the early exit.
         presenter = new FaceDownloadState();

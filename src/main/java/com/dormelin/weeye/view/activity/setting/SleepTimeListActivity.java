@@ -21,7 +21,7 @@ import com.dormelin.weeye.view.adapter.SleepTimeAdapter;
 import app.dispatch6.SleepPlanView;
 import app.dispatch6.SleepTimePlanPresenter;
 import app.device.CameraInfoUtils;
-import jsonhelper.SafeJsonArray;
+import app.json.SafeJsonArray;
 import app.json.SafeJsonObject;
 import appservices.ActivityUtils;
 import app.util.CommonUtils2;
@@ -38,6 +38,7 @@ import org.json.JSONArray;
  */
 @Route(path = "/app/device/sleep_time")
 public class SleepTimeListActivity extends BaseActivity implements SleepPlanView {
+    public static final int DEFAULT_VALUE = 0;
 
     public SleepTimePlanPresenter presenter;
     public SleepTimeAdapter adapter;

@@ -10,9 +10,9 @@ import app.cloud.callback.AiSettingUtils;
 import app.cache2.EventReporter;
 import callback.ClosePushCallback;
 import app.callback11.DeviceManager;
-import com.dormelin.weeye.view.activity.setting.JsonObjectWrapper;
+import app.json.JsonObjectWrapper;
 import listener.OnAiItemCheckListener;
-import log.AppLogger;
+import logging.AppLogger;
 
 /**
  * Handles AI item toggles and close-push results for {@link SmartAiDetectionActivity};
@@ -54,7 +54,7 @@ public final class SmartAiItemListener implements OnAiItemCheckListener, ClosePu
         }
         // Copies the controller's current device info into the shared DeviceManager, so other
         // screens see the new closePush value. If the info was null, null is stored.
-        DeviceManager.getInstance().deviceInfo = activity.getDeviceController().getDeviceInfo();
+        DeviceManager.getInstance().cameraInfo = activity.getDeviceController().getDeviceInfo();
         // Turns the AI controls back on once the push change is accepted. onError turns them off
         // instead.
         activity.setAiEnabled(true);

@@ -27,7 +27,7 @@ public final class SootheCryCallback implements CameraListCallback, ResultCallba
     }
 
     @Override
-    public void onError(int code, String message) {
+    public void onFailure(int code, String message) {
         this.activity.refreshUi();
     }
 

@@ -1,11 +1,16 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.callback11.AppConfig2;
+
+import app.core.RecordThumbnailUtils;
+import app.device.SdkUtils;
+
 import android.text.TextUtils;
 
 import app.callback.device.FileCallback;
 import callback.ResultCallback;
 import app.callback13.StringCallback;
-import record.RecordCallback;
+import app.playback.RecordCallback;
 
 import com.velrizo.smarteye.R;
 
@@ -16,11 +21,8 @@ import http.HttpRequest;
 import com.fenrofen.sdk.http.RequestParams;
 import app.fenrofen.http.StringResponseHandler;
 import app.callback11.DeviceManager;
-import sdk.ServerConfig;
 import app.callback11.UserRequestManager;
 import sdk.VoiceUploadResponseCallback;
-import url.UrlBuilder;
-import util.RequestSignUtils;
 
 /**
  * A single callback for the sound-and-light alarm screen. It handles recording, file conversion
@@ -36,8 +38,8 @@ public final class SoundAlarmDingCallback implements FileCallback, ResultCallbac
     @Override
     public void onSuccess() {
         // The message is skipped once the activity is finishing or its handler is gone.
-        if (activity.uiHandler != null && !activity.isFinishingOrDestroyed()) {
-            activity.uiHandler.sendEmptyMessage(1002);
+        if (activity.handler != null && !activity.isFinishingOrDestroyed()) {
+            activity.handler.sendEmptyMessage(1002);
         }
     }
 
@@ -52,7 +54,7 @@ public final class SoundAlarmDingCallback implements FileCallback, ResultCallbac
 
     @Override
     public void onName(String str) {
-        activity.uiHandler.sendEmptyMessage(1012);
+        activity.handler.sendEmptyMessage(1012);
     }
 
     @Override
@@ -101,20 +103,20 @@ public final class SoundAlarmDingCallback implements FileCallback, ResultCallbac
             UserRequestManager requestManager = UserRequestManager.getInstance();
             RequestParams requestParams = androidx.core.provider.OooO0o_2.OooOo0O(requestManager, 5, "deviceID", deviceID);
             StringBuilder builder = androidx.core.provider.OooO0o_2.OooOOo(androidx.core.provider.OooO0o_2.OooOOoo(requestParams,
-                    "voiceMailData", recordPath, "--->uploadAlarmVoice: "), ServerConfig.apiHost,
+                    "voiceMailData", recordPath, "--->uploadAlarmVoice: "), AppConfig2.userId,
                     "/v2/app/alarm/voice/put", "UserRequestManager");
-            String url = UrlBuilder.buildUrl(ServerConfig.apiHost, "/v2/app/alarm/voice/put", builder);
+            String url = RecordThumbnailUtils.buildUrl(AppConfig2.userId, "/v2/app/alarm/voice/put", builder);
             HttpRequest request = new HttpRequest(url);
             // requestMethod 1 with the file attached as "voiceMailFile" makes this a multipart
             // upload. The signed headers are built for the same path.
             request.requestMethod = 1;
             request.tag = deviceManager;
-            request.setHeaders(RequestSignUtils.buildHeaders("/v2/app/alarm/voice/put"));
+            request.setHeaders(SdkUtils.buildHeaders("/v2/app/alarm/voice/put"));
             request.addFiles("voiceMailFile", arrayList);
             request.setParams(requestParams.getParams());
             request.execute(new StringResponseHandler(new VoiceUploadResponseCallback(14, requestManager, callback)));
             return;
         }
-        activity.uiHandler.sendEmptyMessage(1012);
+        activity.handler.sendEmptyMessage(1012);
     }
 }

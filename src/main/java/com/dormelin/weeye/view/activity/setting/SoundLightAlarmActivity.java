@@ -1,5 +1,8 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.device.CameraInfoUtils;
+import app.util.ConfigUtils;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -24,12 +27,10 @@ import com.fenrofen.sdk.bean.VoicePetMailInfo;
 import com.dormelin.weeye.view.adapter.ItemSelectAdapter;
 
 import app.AudioNames;
-import capability.DeviceCapabilityUtils;
 import app.callback11.DeviceManager;
 import app.dialog2.BottomDialog;
 import app.hunting.listener.SettingMessageHandler;
 import app.dispatch6.DeviceSettingPage;
-import com.dormelin.weeye.view.activity.setting.StatusBarUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,6 +41,7 @@ import java.util.List;
  * parameters.
  */
 public class SoundLightAlarmActivity extends BaseActivity {
+    public static final int DEFAULT_FLAG = 0;
 
 
     @BindView(R.id.switch_sound_light)
@@ -153,7 +155,7 @@ public class SoundLightAlarmActivity extends BaseActivity {
             finish();
         } else {
 
-            if (DeviceCapabilityUtils.hasSlaFlag(controller.getCameraInfo())) {
+            if (CameraInfoUtils.hasSlaFlag(controller.getCameraInfo())) {
                 setTitle2(getString(R.string.com_siren_alarm_setting));
                 findViewById(R.id.layout_sound_light).setVisibility(View.GONE);
                 layoutAlarmType.setVisibility(View.GONE);
@@ -201,7 +203,7 @@ public class SoundLightAlarmActivity extends BaseActivity {
                 }
                 // This runs after the sound tip, so on devices with the sla flag the siren tip
                 // overwrites it.
-                if (DeviceCapabilityUtils.hasSlaFlag(controller.getCameraInfo())) {
+                if (CameraInfoUtils.hasSlaFlag(controller.getCameraInfo())) {
                     tv_title_des.setText(getString(R.string.com_siren_alarm_tip2));
                 }
 
@@ -327,7 +329,7 @@ public class SoundLightAlarmActivity extends BaseActivity {
         seekBarVolume.setProgress(deviceParams.getSpeakVolume());
         tvVolume.setText(String.valueOf(deviceParams.getSpeakVolume()));
         if (deviceParams.getSoundLightEnable() == 1) {
-            if (DeviceCapabilityUtils.hasSlaFlag(controller.getCameraInfo())) {
+            if (CameraInfoUtils.hasSlaFlag(controller.getCameraInfo())) {
                 layoutAlarmType.setVisibility(View.GONE);
             } else {
                 layoutAlarmType.setVisibility(View.VISIBLE);
@@ -422,7 +424,7 @@ public class SoundLightAlarmActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sound_light_alarm);
-        StatusBarUtils.setDefaultStatusBar(this);
+        ConfigUtils.setDefaultStatusBar(this);
         // The controller and its handler are set up before the duration arrays and the load steps,
         // because onBeforeLoad and runAfterLoad use them.
         controller = new DeviceSettingPage(4);
@@ -454,7 +456,7 @@ public class SoundLightAlarmActivity extends BaseActivity {
                                 deviceParams));
             } else if (customAudioSupported) {
                 DeviceManager.getInstance().requestCustomAudios(controller.getCameraInfo().getDeviceID(), this,
-                        new SettingResultCallback(this,
+                        new SettingTextResultCallback(this,
                                 deviceParams, 4));
             } else {
                 int alarmResId = deviceParams.getLightSoundSelectSong();

@@ -26,32 +26,32 @@ public final class SoundLightAlarmCallback implements TextCallback {
             case 0:
                 // Messages are posted only while the activity is live and has a handler, so
                 // callbacks arriving after close do nothing.
-                if (this.activity.alarmHandler != null && !this.activity.isFinishingOrDestroyed()) {
+                if (this.activity.handler != null && !this.activity.isFinishingOrDestroyed()) {
                     // Message 1002 reports success of the type 0 request; 1003 reports its
                     // failure.
-                    this.activity.alarmHandler.sendEmptyMessage(1002);
+                    this.activity.handler.sendEmptyMessage(1002);
                     return;
                 }
                 return;
             case 1:
-                if (this.activity.alarmHandler != null && !this.activity.isFinishingOrDestroyed() && !TextUtils.isEmpty(result)) {
+                if (this.activity.handler != null && !this.activity.isFinishingOrDestroyed() && !TextUtils.isEmpty(result)) {
                     VoicePetMailInfo voiceMailInfo = (VoicePetMailInfo) CommonUtils.fromJsonSafe(VoicePetMailInfo.class, result);
                     // An empty voice mail list leaves the current list and the UI unchanged, and
                     // no 1001 message is sent.
                     if (voiceMailInfo.getVoiceMails().size() > 0) {
                         this.activity.voiceList = voiceMailInfo.getVoiceMails();
-                        this.activity.alarmHandler.sendEmptyMessage(1001);
+                        this.activity.handler.sendEmptyMessage(1001);
                         return;
                     }
                     return;
                 }
                 return;
             default:
-                if (this.activity.alarmHandler != null && !this.activity.isFinishingOrDestroyed() && !TextUtils.isEmpty(result)) {
+                if (this.activity.handler != null && !this.activity.isFinishingOrDestroyed() && !TextUtils.isEmpty(result)) {
                     VoicePetMailInfo voiceMailInfo = (VoicePetMailInfo) CommonUtils.fromJsonSafe(VoicePetMailInfo.class, result);
                     if (voiceMailInfo.getVoiceMails().size() > 0) {
                         this.activity.voiceList = voiceMailInfo.getVoiceMails();
-                        this.activity.alarmHandler.sendEmptyMessage(1001);
+                        this.activity.handler.sendEmptyMessage(1001);
                         return;
                     }
                     return;
@@ -66,7 +66,7 @@ public final class SoundLightAlarmCallback implements TextCallback {
             case 0:
                 // This path does not check the handler for null or the activity for being
                 // finished, unlike onSuccess.
-                this.activity.alarmHandler.sendEmptyMessage(1003);
+                this.activity.handler.sendEmptyMessage(1003);
                 return;
             default:
                 return;

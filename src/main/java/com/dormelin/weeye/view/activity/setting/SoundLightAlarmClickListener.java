@@ -1,9 +1,10 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import com.fenrofen.base.util.AppUtil;
+
 import android.os.Bundle;
 import android.view.View;
 
-import common.ClickUtils;
 
 /**
  * Mode 0 opens the alarm plan list, any other mode opens the alarm ding screen.
@@ -24,17 +25,17 @@ public final class SoundLightAlarmClickListener implements View.OnClickListener 
         switch (i) {
             case 0:
                 // isFastClick drops rapid repeated taps so only one screen opens.
-                if (!ClickUtils.isFastClick()) {
+                if (!AppUtil.isFastClick()) {
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("isSoundLightAlarmPlan", true);
                     // Request code 72 identifies this result in the activity's onActivityResult;
                     // the bundle flag tells the list it is used for the alarm plan.
-                    soundLightAlarmActivity.startActivityForResult(SleepTimeListActivity.class, bundle, 72);
+                    soundLightAlarmActivity.startActivityForResultWithBundle(SleepTimeListActivity.class, bundle, 72);
                 }
                 return;
             default:
-                if (!ClickUtils.isFastClick()) {
-                    soundLightAlarmActivity.startActivity(SoundLightAlarmDingActivity.class);
+                if (!AppUtil.isFastClick()) {
+                    soundLightAlarmActivity.startActivityTo(SoundLightAlarmDingActivity.class);
                 }
                 return;
         }

@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.util.CommonUtils2;
+
 import android.Manifest;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -24,7 +26,6 @@ import com.dormelin.weeye.view.activity.device.AnimationStateListener;
 import com.dormelin.weeye.view.adapter.VoiceMailAdapter;
 
 import app.AudioNames;
-import common.DialogUtils;
 import app.util.StorageManager;
 import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
@@ -141,7 +142,7 @@ public class SoundLightAlarmDingActivity extends BaseActivity {
         centerImage.setScaleY(1.0f);
 
         if (success) {
-            confirmDialog = DialogUtils.showCustomTwoButton(
+            confirmDialog = CommonUtils2.showCustomTwoButton(
                     this,
                     getString(R.string.alert_tips),
                     getString(R.string.device_setting_alarmvoice_name),
@@ -167,7 +168,7 @@ public class SoundLightAlarmDingActivity extends BaseActivity {
      */
     @Override
     public final void onBeforeLoad() {
-        cameraInfo = DeviceManager.getInstance().currentCamera;
+        cameraInfo = DeviceManager.getInstance().cameraInfo;
         if (cameraInfo == null) {
             cameraInfo = (CameraInfo) getIntent().getExtras().getSerializable("cameraInfo");
         }

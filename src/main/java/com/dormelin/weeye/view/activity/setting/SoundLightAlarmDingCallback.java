@@ -21,7 +21,7 @@ public final class SoundLightAlarmDingCallback implements AlarmListCallback {
     }
 
     @Override
-    public final void onError(int i, String str) {
+    public final void onFailure(int i, String str) {
     }
 
     @Override

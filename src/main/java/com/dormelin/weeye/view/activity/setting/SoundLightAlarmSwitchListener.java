@@ -1,5 +1,9 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.callback11.AppConfig2;
+
+import app.camera.response.NativePubConstants;
+
 import android.widget.CompoundButton;
 
 import com.google.android.gms.common.internal.OooOo00;
@@ -12,14 +16,13 @@ import app.devicesetup.adapter.CommonHelper;
 import helper.ParamUtils;
 import http.HttpRequest;
 import app.json.SafeJsonObject;
-import manager.ApiConfig;
 import manager.ControllerCallback;
 import app.callback11.DeviceManager;
 import manager.IotPropertyManager;
 import manager.IotSetCallback;
 import manager.RequestResultCallback;
 import app.callback11.UserRequestManager;
-import presenter.SoundLightAlarmPresenter;
+import com.dormelin.weeye.presenter.setting.SoundLightAlarmPresenter;
 import app.fenrofen.http.StringResponseHandler;
 import app.adddevice.BackgroundJobTask;
 
@@ -47,7 +50,7 @@ public final class SoundLightAlarmSwitchListener implements CompoundButton.OnChe
                 // Only react when the button is enabled, so a programmatic toggle on a disabled
                 // switch sends no request.
                 if (compoundButton.isEnabled()) {
-                    soundLightAlarmActivity.showLoading(true);
+                    soundLightAlarmActivity.setLoadingVisible(true);
                     // With the light switch already on, toggling sound only changes the mode: on
                     // picks itemList entry 2 (both), off falls back to entry 1 (the light-only
                     // mode).
@@ -69,7 +72,7 @@ public final class SoundLightAlarmSwitchListener implements CompoundButton.OnChe
                 int i2 = SoundLightAlarmActivity.DEFAULT_ALARM_MODE;
                 SoundLightAlarmActivity soundLightAlarmActivity2 = this.activity;
                 if (compoundButton.isEnabled()) {
-                    soundLightAlarmActivity2.showLoading(true);
+                    soundLightAlarmActivity2.setLoadingVisible(true);
                     // Mirror of the sound case: with sound already on, light on picks entry 2 and
                     // light off falls back to entry 0.
                     if (soundLightAlarmActivity2.switch_siren_sound.checked) {
@@ -90,7 +93,7 @@ public final class SoundLightAlarmSwitchListener implements CompoundButton.OnChe
                 int i3 = SoundLightAlarmActivity.DEFAULT_ALARM_MODE;
                 SoundLightAlarmActivity soundLightAlarmActivity3 = this.activity;
                 if (compoundButton.isEnabled()) {
-                    soundLightAlarmActivity3.showLoading(true);
+                    soundLightAlarmActivity3.setLoadingVisible(true);
                     // The master switch only sends the enable flag, 1 or 0, and leaves the mode
                     // untouched.
                     soundLightAlarmActivity3.controller.setSoundLightAlarmEnable(z ? 1 : 0);
@@ -101,7 +104,7 @@ public final class SoundLightAlarmSwitchListener implements CompoundButton.OnChe
                 int i4 = SoundLightAlarmActivity.DEFAULT_ALARM_MODE;
                 SoundLightAlarmActivity soundLightAlarmActivity4 = this.activity;
                 if (compoundButton.isEnabled()) {
-                    soundLightAlarmActivity4.showLoading(true);
+                    soundLightAlarmActivity4.setLoadingVisible(true);
                     // Sets property "330" to 1 or 0; both the success and failure results go
                     // through IotSetCallback to the controller callback.
                     SoundLightAlarmPresenter controller = soundLightAlarmActivity4.controller;
@@ -137,7 +140,7 @@ public final class SoundLightAlarmSwitchListener implements CompoundButton.OnChe
                             }
                             CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(map, "phoneType", "a",
                                     "appVer", "appVerCode").application, map, "lngType", "t");
-                            String sourceParam = ParamUtils.putAndBuildParam(map, "sourceApp", ApiConfig.sourceApp, "330",
+                            String sourceParam = ParamUtils.putAndBuildParam(map, "sourceApp", AppConfig2.deviceType, "330",
                                     z ? 1 : 0);
                             if (sourceParam != null) {
                                 // The built source parameter goes under an empty key, and only
@@ -148,7 +151,7 @@ public final class SoundLightAlarmSwitchListener implements CompoundButton.OnChe
                             formatArgs[0] = snNum;
                             StringBuilder logBuilder = ParamUtils.buildLogMessage("--->setLightShineEnable--IOT: snNum: ",
                                     snNum, z ? 1 : 0, "; enable: ", "UserRequestManager");
-                            formatArgs[1] = OooOo00.OooO(logBuilder, ApiConfig.logTag, requestManager);
+                            formatArgs[1] = OooOo00.OooO(logBuilder, NativePubConstants.logTag, requestManager);
                             // The URL takes the serial as argument 1 and the country code as
                             // argument 2, while iotType is fixed at 4 in the path.
                             String url = OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s",
@@ -162,7 +165,7 @@ public final class SoundLightAlarmSwitchListener implements CompoundButton.OnChe
                             }
                             CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(map1, "phoneType", "a",
                                     "appVer", "appVerCode").application, map1, "lngType", "t");
-                            OooOo00.OooOOoo(map1, "sourceApp", ApiConfig.sourceApp, map1, "\u8bf7\u6c42\u53c2\u6570:");
+                            OooOo00.OooOOoo(map1, "sourceApp", AppConfig2.deviceType, map1, "\u8bf7\u6c42\u53c2\u6570:");
                             OooOo00.OooOo0(requestManager, map1, request, map, "\u8bf7\u6c42\u53c2\u6570:");
                             request.params(map);
                             // The request is tagged with the device manager, so requests can be

@@ -1,13 +1,14 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.devicesetup.adapter.CommonHelper;
+import app.util.CommonUtils;
+
 import android.text.TextUtils;
 
 import com.fenrofen.sdk.bean.VoicePetMailInfo;
 import com.dormelin.weeye.view.adapter.VoiceMailAdapter;
 
 import app.callback.device.TextCallback;
-import com.dormelin.weeye.view.activity.setting.TimeFormatUtil;
-import logging.LogUtils;
 
 /**
  * Handles the upload of a recorded alarm voice and stores the local pcm copy under the name from
@@ -27,7 +28,7 @@ public final class SoundLightAlarmUploadCallback implements TextCallback {
 
     @Override
     public final void onSuccess(String json) {
-        VoicePetMailInfo.VoiceMailsDTO voiceMailsDTO = (VoicePetMailInfo.VoiceMailsDTO) TimeFormatUtil.fromJsonSafe(VoicePetMailInfo.VoiceMailsDTO.class, json);
+        VoicePetMailInfo.VoiceMailsDTO voiceMailsDTO = (VoicePetMailInfo.VoiceMailsDTO) CommonUtils.fromJsonSafe(VoicePetMailInfo.VoiceMailsDTO.class, json);
         // An entry is added to the list only if the server returned an id, but the file steps
         // below run either way.
         boolean isEmpty = TextUtils.isEmpty(voiceMailsDTO.getId());
@@ -43,7 +44,7 @@ public final class SoundLightAlarmUploadCallback implements TextCallback {
         String[] split = voiceMailsDTO.getUrl().split("/");
         String replace = (activity.recordDir + "/" + split[split.length - 1]).replace("wav", "pcm");
         StringBuilder builder = new StringBuilder("--->");
-        LogUtils.appendAndSend(activity.fileName, "tag", builder);
+        CommonHelper.appendAndSend(activity.fileName, "tag", builder);
         // The recording is renamed to the server name, then temporary g711 and wav files are
         // removed.
         SoundLightAlarmDingActivity.renameFile(activity, activity.alarmName, replace);

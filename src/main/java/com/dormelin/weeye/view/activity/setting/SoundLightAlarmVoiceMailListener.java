@@ -22,7 +22,7 @@ public final class SoundLightAlarmVoiceMailListener implements CompleteCallback 
     }
 
     @Override
-    public final void onError(int errorCode, String errorData) {
+    public final void onFailure(int errorCode, String errorData) {
         // Message 2004 tells the activity the deletion failed; the list and local files are left
         // untouched.
         activity.handler.sendEmptyMessage(2004);

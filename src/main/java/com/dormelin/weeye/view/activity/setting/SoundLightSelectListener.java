@@ -18,7 +18,7 @@ import device.ParamSetJob;
 import app.callback11.UserRequestManager;
 import app.encoding.StringFormatter;
 import http.HttpRequest;
-import com.dormelin.weeye.view.activity.setting.JsonObjectWrapper;
+import app.json.JsonObjectWrapper;
 import app.ui.adapter.OnIndexClickListener;
 import app.fenrofen.http.StringResponseHandler;
 import app.adddevice.BackgroundJobTask;
@@ -51,7 +51,7 @@ public final class SoundLightSelectListener implements OnIndexClickListener
             a.pendingIndex = index;
             a.soundAdapter.setCheckedPosition(index);
             
-            a.setBusy(true);
+            a.setLoadingVisible(true);
             DeviceManager di = DeviceManager.getInstance();
             // Song numbers are one-based, so row 0 sends song 1.
             int songId = index + 1;
@@ -133,7 +133,7 @@ public final class SoundLightSelectListener implements OnIndexClickListener
         	url = signedUrl;
         }
 
-        a.setBusy(true);
+        a.setLoadingVisible(true);
         DeviceManager di = DeviceManager.getInstance();
         SoundLightAlarmCallback callback = new SoundLightAlarmCallback(a, 0);
         UserRequestManager userReq = UserRequestManager.getInstance();

@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.device.CameraInfoUtils;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -17,8 +19,7 @@ import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.DeviceParams;
 
 import app.callback11.DeviceManager;
-import util.AppLogger;
-import util.DeviceCapabilityUtils;
+import logging.AppLogger;
 
 /**
  * 设备声音设置页面
@@ -58,7 +59,7 @@ public class SoundSettingActivity extends BaseActivity {
      */
     @Override
     public final void runAfterLoad() {
-        CameraInfo cameraInfo = DeviceManager.getInstance().currentCamera;
+        CameraInfo cameraInfo = DeviceManager.getInstance().cameraInfo;
         if (cameraInfo == null) {
             finish();
             return;
@@ -128,7 +129,7 @@ public class SoundSettingActivity extends BaseActivity {
         }
 
         // 音量设置
-        if (DeviceCapabilityUtils.hasOvcOrType(cameraInfo)) {
+        if (CameraInfoUtils.hasOvcOrType(cameraInfo)) {
             volumeSupported = true;
             volumeGroup.setVisibility(View.VISIBLE);
             speakerGroup.setVisibility(View.VISIBLE);
@@ -184,7 +185,7 @@ public class SoundSettingActivity extends BaseActivity {
             volumeGroup.setVisibility(isSpeakerOn ? View.VISIBLE : View.GONE);
         }
 
-        BaseDeviceInfo deviceInfo = DeviceManager.getInstance().currentCamera;
+        BaseDeviceInfo deviceInfo = DeviceManager.getInstance().cameraInfo;
         // The extra speaker group needs the speaker on and bell ring support. currentCamera is
         // assumed non-null here, as runAfterLoad checked.
         if (isSpeakerOn && deviceInfo.getBrs() > 0) {
@@ -206,7 +207,7 @@ public class SoundSettingActivity extends BaseActivity {
             return;
         }
 
-        CameraInfo cameraInfo = DeviceManager.getInstance().currentCamera;
+        CameraInfo cameraInfo = DeviceManager.getInstance().cameraInfo;
         // Recomputes the voice switch whenever the microphone state changes: a microphone value of
         // 0 forces voice off and disables it, and any other value restores it from rec_audio_en.
         if (cameraInfo.getRae() > 0) {

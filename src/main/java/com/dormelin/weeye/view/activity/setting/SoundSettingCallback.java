@@ -26,47 +26,47 @@ public final class SoundSettingCallback implements ResultCallback {
         switch (this.type) {
             case 0: {
                 SoundSettingActivity activity = this.activity;
-                Handler handler = activity.handler60;
+                Handler handler = activity.handler;
                 if (handler == null || activity.isFinishingOrDestroyed()) {
                     return;
                 }
-                activity.handler60.sendEmptyMessage(10002);
+                activity.handler.sendEmptyMessage(10002);
                 return;
             }
             case 1: {
                 SoundSettingActivity activity = this.activity;
-                Handler handler = activity.handler60;
+                Handler handler = activity.handler;
                 if (handler == null || activity.isFinishingOrDestroyed()) {
                     return;
                 }
-                activity.handler60.sendEmptyMessage(10004);
+                activity.handler.sendEmptyMessage(10004);
                 return;
             }
             case 2: {
                 SoundSettingActivity activity = this.activity;
-                Handler handler = activity.handler60;
+                Handler handler = activity.handler;
                 if (handler == null || activity.isFinishingOrDestroyed()) {
                     return;
                 }
-                activity.handler60.sendEmptyMessage(10006);
+                activity.handler.sendEmptyMessage(10006);
                 return;
             }
             case 3: {
                 SoundSettingActivity activity = this.activity;
-                Handler handler = activity.handler60;
+                Handler handler = activity.handler;
                 if (handler == null || activity.isFinishingOrDestroyed()) {
                     return;
                 }
-                activity.handler60.sendEmptyMessage(10008);
+                activity.handler.sendEmptyMessage(10008);
                 return;
             }
             default: {
                 SoundSettingActivity activity = this.activity;
-                Handler handler = activity.handler60;
+                Handler handler = activity.handler;
                 if (handler == null || activity.isFinishingOrDestroyed()) {
                     return;
                 }
-                activity.handler60.sendEmptyMessage(10010);
+                activity.handler.sendEmptyMessage(10010);
                 return;
             }
         }
@@ -77,47 +77,47 @@ public final class SoundSettingCallback implements ResultCallback {
         switch (this.type) {
             case 0: {
                 SoundSettingActivity activity = this.activity;
-                Handler handler = activity.handler60;
+                Handler handler = activity.handler;
                 if (handler == null || activity.isFinishingOrDestroyed()) {
                     return;
                 }
-                activity.handler60.sendEmptyMessage(10001);
+                activity.handler.sendEmptyMessage(10001);
                 return;
             }
             case 1: {
                 SoundSettingActivity activity = this.activity;
-                Handler handler = activity.handler60;
+                Handler handler = activity.handler;
                 if (handler == null || activity.isFinishingOrDestroyed()) {
                     return;
                 }
-                activity.handler60.sendEmptyMessage(10003);
+                activity.handler.sendEmptyMessage(10003);
                 return;
             }
             case 2: {
                 SoundSettingActivity activity = this.activity;
-                Handler handler = activity.handler60;
+                Handler handler = activity.handler;
                 if (handler == null || activity.isFinishingOrDestroyed()) {
                     return;
                 }
-                activity.handler60.sendEmptyMessage(10005);
+                activity.handler.sendEmptyMessage(10005);
                 return;
             }
             case 3: {
                 SoundSettingActivity activity = this.activity;
-                Handler handler = activity.handler60;
+                Handler handler = activity.handler;
                 if (handler == null || activity.isFinishingOrDestroyed()) {
                     return;
                 }
-                activity.handler60.sendEmptyMessage(10007);
+                activity.handler.sendEmptyMessage(10007);
                 return;
             }
             default: {
                 SoundSettingActivity activity = this.activity;
-                Handler handler = activity.handler60;
+                Handler handler = activity.handler;
                 if (handler == null || activity.isFinishingOrDestroyed()) {
                     return;
                 }
-                activity.handler60.sendEmptyMessage(10009);
+                activity.handler.sendEmptyMessage(10009);
                 return;
             }
         }

@@ -62,7 +62,7 @@ public final class SoundSettingCallback2 implements OnPositionChangeListener, Ac
                     obtain2.obj = Integer.valueOf(this.value);
                     soundLightAlarmDingActivity.playingIndex = -1;
                 }
-                soundLightAlarmDingActivity.soundHandler.sendMessage(obtain2);
+                soundLightAlarmDingActivity.handler.sendMessage(obtain2);
                 return;
         }
     }

@@ -50,7 +50,7 @@ public final class SoundSwitchListener implements CompoundButton.OnCheckedChange
                 if (switchButton.isEnabled()) {
                     // Loading stays visible until the SoundSettingCallback for this kind reports
                     // back, on success or failure.
-                    this.activity.setLoading(true);
+                    this.activity.setLoadingVisible(true);
                     DeviceManager.getInstance().setSoundSwitch(null, isOpen ? 1 : 0, new SoundSettingCallback(this.activity, 0));
                 }
                 break;
@@ -58,7 +58,7 @@ public final class SoundSwitchListener implements CompoundButton.OnCheckedChange
             case 1: {
                 int zero = SoundSettingActivity.zero;
                 if (switchButton.isEnabled()) {
-                    this.activity.setLoading(true);
+                    this.activity.setLoadingVisible(true);
                     DeviceManager deviceManager = DeviceManager.getInstance();
                     SoundSettingCallback callback = new SoundSettingCallback(this.activity, 1);
                     // IoT hub devices go through the cloud instead of the local controller, and
@@ -141,7 +141,7 @@ public final class SoundSwitchListener implements CompoundButton.OnCheckedChange
             case 2: {
                 int zero = SoundSettingActivity.zero;
                 if (switchButton.isEnabled()) {
-                    this.activity.setLoading(true);
+                    this.activity.setLoadingVisible(true);
                     DeviceManager.getInstance().setVoiceSwitch(null, isOpen ? 1 : 0, new SoundSettingCallback(this.activity, 2));
                 }
                 break;
@@ -150,7 +150,7 @@ public final class SoundSwitchListener implements CompoundButton.OnCheckedChange
             default: {
                 int zero = SoundSettingActivity.zero;
                 if (switchButton.isEnabled()) {
-                    this.activity.setLoading(true);
+                    this.activity.setLoadingVisible(true);
                     DeviceManager deviceManager = DeviceManager.getInstance();
                     SoundSettingCallback callback = new SoundSettingCallback(this.activity, 4);
                     // This branch has no local controller path, so a device that is not an IoT hub

@@ -1,6 +1,6 @@
 package com.dormelin.weeye.view.activity.setting
 
-import jsontoken.JsonTypeToken
+import com.google.gson.reflect.TypeToken as JsonTypeToken
 
 /**
  * Subclassed so the full List<String> type survives erasure for deserialization.

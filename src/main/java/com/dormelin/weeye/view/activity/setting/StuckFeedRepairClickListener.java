@@ -1,12 +1,13 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.util.CommonUtils2;
+
 import android.app.Dialog;
 import android.view.View;
 
 import com.velrizo.smarteye.R;
 
 import app.util.CommonUtils3;
-import com.dormelin.weeye.view.activity.setting.ConfirmDialogHelper;
 
 /**
  * Click handler shared by two views of the stuck-feed repair screen; index picks the action: 0
@@ -32,7 +33,7 @@ public final class StuckFeedRepairClickListener implements View.OnClickListener 
                 if (!CommonUtils3.isFastClick()) {
                     // The confirm dialog is created once and reused
                     if (stuckFeedRepairActivity.confirmDialog == null) {
-                        stuckFeedRepairActivity.confirmDialog = ConfirmDialogHelper.createMessageDialog(stuckFeedRepairActivity, stuckFeedRepairActivity.getString(R.string.alert_tips), stuckFeedRepairActivity.getString(R.string.device_stuck_food_repair_confirm_message), stuckFeedRepairActivity.getString(R.string.com_ok), new StuckFeedRepairDialogListener(stuckFeedRepairActivity, 0), stuckFeedRepairActivity.getString(R.string.com_cancel), new DismissDialogClickListener(22), false);
+                        stuckFeedRepairActivity.confirmDialog = CommonUtils2.createMessageDialog(stuckFeedRepairActivity, stuckFeedRepairActivity.getString(R.string.alert_tips), stuckFeedRepairActivity.getString(R.string.device_stuck_food_repair_confirm_message), stuckFeedRepairActivity.getString(R.string.com_ok), new StuckFeedRepairDialogListener(stuckFeedRepairActivity, 0), stuckFeedRepairActivity.getString(R.string.com_cancel), new DismissDialogClickListener(22), false);
                     }
                     Dialog dialog = stuckFeedRepairActivity.confirmDialog;
                     // Showing only when not already visible keeps the reused dialog from being

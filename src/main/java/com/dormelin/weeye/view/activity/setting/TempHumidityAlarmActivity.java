@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.util.ConfigUtils;
+
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -21,7 +23,6 @@ import com.dormelin.weeye.view.adapter.ItemSelectAdapter;
 import com.dormelin.weeye.view.pop.TimePickerPop;
 
 import app.util.CommonUtils2;
-import com.dormelin.weeye.view.activity.setting.StatusBarUtils;
 import device.DeviceAbilityService;
 import app.dispatch6.DeviceSettingActions;
 import app.devicesetup.adapter.CommonHelper;
@@ -378,7 +379,7 @@ public class TempHumidityAlarmActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_temp_humidity);
-        StatusBarUtils.setDefaultStatusBar(this);
+        ConfigUtils.setDefaultStatusBar(this);
         presenter = new DeviceSettingActions(TempHumidityAlarmActivity.this);
         // Everything after this needs the camera info, so the screen closes before loading any
         // view data when it is missing.

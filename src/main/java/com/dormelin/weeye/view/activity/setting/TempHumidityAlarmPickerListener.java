@@ -7,7 +7,7 @@ import app.callback11.DeviceParamCallback;
 import app.callback11.IotCloudManager;
 import app.callback11.ParamSetCallback2;
 import app.callback11.UserRequestManager;
-import json.JsonObjectWrapper;
+import app.json.JsonObjectWrapper;
 import app.encoding.StringFormatter;
 import app.dispatch6.DeviceSettingActions;
 import app.dispatch6.HandlerMessageCallback;
@@ -33,7 +33,7 @@ public final class TempHumidityAlarmPickerListener implements OnPositionChangeLi
                 // Only the minimum temperature picker checks the index against its list; the other
                 // pickers assume it is in range.
                 if (i < this.activity.tempMinItems.size()) {
-                    this.activity.showLoading(true);
+                    this.activity.setLoadingVisible(true);
                     DeviceSettingActions deviceSettingActions = this.activity.presenter;
                     temperature = Integer.parseInt((String) this.activity.tempMinItems.get(i));
                     // Unit 1 means Fahrenheit in this code; the device value is always Celsius
@@ -43,7 +43,7 @@ public final class TempHumidityAlarmPickerListener implements OnPositionChangeLi
                     }
                     // With no current device the request is silently skipped, though loading was
                     // already shown.
-                    if (DeviceManager.getInstance().currentDevice != null) {
+                    if (DeviceManager.getInstance().cameraInfo != null) {
                         DeviceManager deviceManager = DeviceManager.getInstance();
                         // Thresholds are sent in thousandths
                         int value = (int) Math.round(temperature * 1000.0);
@@ -57,13 +57,13 @@ public final class TempHumidityAlarmPickerListener implements OnPositionChangeLi
                 }
                 return;
             case 1: {
-                this.activity.showLoading(true);
+                this.activity.setLoadingVisible(true);
                 DeviceSettingActions deviceSettingActions2 = this.activity.presenter;
                 temperature = Integer.parseInt((String) this.activity.tempMaxItems.get(i));
                 if (this.activity.tempUnit == 1) {
                     temperature = DeviceSettingActions.fahrenheitToCelsius(temperature);
                 }
-                if (DeviceManager.getInstance().currentDevice != null) {
+                if (DeviceManager.getInstance().cameraInfo != null) {
                     DeviceManager deviceManager2 = DeviceManager.getInstance();
                     int value2 = (int) Math.round(temperature * 1000.0);
                     HandlerMessageCallback handlerMessageCallback2 = new HandlerMessageCallback(deviceSettingActions2, 2);
@@ -76,10 +76,10 @@ public final class TempHumidityAlarmPickerListener implements OnPositionChangeLi
                 return;
             }
             case 2: {
-                this.activity.showLoading(true);
+                this.activity.setLoadingVisible(true);
                 DeviceSettingActions deviceSettingActions3 = this.activity.presenter;
                 int humidity = Integer.parseInt((String) this.activity.humidityMinItems.get(i));
-                if (DeviceManager.getInstance().currentDevice != null) {
+                if (DeviceManager.getInstance().cameraInfo != null) {
                     DeviceManager deviceManager3 = DeviceManager.getInstance();
                     // Humidity is whole numbers, so it is scaled by 1000 without rounding.
                     int value3 = humidity * 1000;
@@ -97,7 +97,7 @@ public final class TempHumidityAlarmPickerListener implements OnPositionChangeLi
                 // others.
                 DeviceSettingActions deviceSettingActions4 = this.activity.presenter;
                 int humidity2 = Integer.parseInt((String) this.activity.humidityMaxItems.get(i));
-                if (DeviceManager.getInstance().currentDevice != null) {
+                if (DeviceManager.getInstance().cameraInfo != null) {
                     DeviceManager deviceManager4 = DeviceManager.getInstance();
                     int value4 = humidity2 * 1000;
                     HandlerMessageCallback handlerMessageCallback4 = new HandlerMessageCallback(deviceSettingActions4, 4);

@@ -16,7 +16,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.TimeZone;
 
-import comparator.PresetComparator;
+import app.comparators.PresetComparator;
 import json.JsonUtils;
 import app.callback11.DeviceManager;
 import serializer.SerializeSettings;

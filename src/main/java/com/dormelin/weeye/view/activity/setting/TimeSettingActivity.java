@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import com.fenrofen.base.util.AppUtil;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -11,7 +13,6 @@ import com.fenrofen.base.view.SwitchButton;
 import com.fenrofen.sdk.bean.CameraInfo;
 
 import app.callback11.DeviceManager;
-import com.dormelin.weeye.view.activity.setting.StatusBarUtils;
 import util.TimeFormatPreferences;
 
 /**
@@ -36,7 +37,7 @@ public class TimeSettingActivity extends BaseActivity {
 
         // The format row shows only when the device reports ttp above zero and the app's time
         // setting mode is 1.
-        boolean hasTimeFormatCapability = StatusBarUtils.getTimeSettingMode(this) == 1;
+        boolean hasTimeFormatCapability = AppUtil.getTimeSettingMode(this) == 1;
         if (cameraInfo.getTtp() > 0 && hasTimeFormatCapability) {
             timeSettingLayout.setVisibility(View.VISIBLE);
         }else {

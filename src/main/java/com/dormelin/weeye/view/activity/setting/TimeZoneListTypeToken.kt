@@ -1,7 +1,7 @@
 package com.dormelin.weeye.view.activity.setting
 
 import com.fenrofen.base.entity.app_bean.TimeZoneBean
-import token.TimeZoneCallback
+import com.google.gson.reflect.TypeToken as TimeZoneCallback
 
 /**
  * Subclass made so the element type List<TimeZoneBean> is kept at runtime for parsing.

@@ -21,7 +21,7 @@ public final class TrafficCodeCallback implements com.fenrofen.base.view.widget.
     @Override
     public void onError2(int i, String str) {
         HuntNewPhotoActivity activity = this.activity;
-        if (activity.handler43 != null) {
+        if (activity.handler != null) {
             activity.isFinishingOrDestroyed();
         }
     }
@@ -49,7 +49,7 @@ public final class TrafficCodeCallback implements com.fenrofen.base.view.widget.
 
     @Override
     public void onSdCard(SDCardInfo sdCardInfo) {
-        Handler hand = activity.handler43;
+        Handler hand = activity.handler;
         if (hand != null && !activity.isFinishingOrDestroyed()) {
             // The info is stored before the message is sent, so the handler reads the new value;
             // message 1000 is handled by the activity.

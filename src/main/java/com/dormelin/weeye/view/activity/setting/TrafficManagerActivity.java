@@ -63,7 +63,7 @@ import com.fenrofen.cloudconfig.GsonUtil;
 import com.fenrofen.sdk.utils.JsonUtil;
 import com.fenrofen.sdk.utils.Logger;
 import com.dormelin.weeye.R;
-import com.dormelin.weeye.bean.BaseItemInfo;
+import com.fenrofen.base.entity.app_bean.BaseItemInfo;
 import com.dormelin.weeye.view.activity.setting.cloud_storage.PaypalCheckoutActivity;
 import com.dormelin.weeye.view.adapter.SelectPaymentAdapter;
 import com.dormelin.weeye.view.adapter.TrafficPacketHistoryAdapter;
@@ -435,7 +435,7 @@ public class TrafficManagerActivity extends BaseActivity {
                 bundle.putString("url", data);
                 bundle.putBoolean("subscribe", false);
                 bundle.putInt("servicePackageType", servicePackageType);
-                start2ActivityForResult(PaypalCheckoutActivity.class, bundle, 100);
+                startActivityForResultWithBundle(PaypalCheckoutActivity.class, bundle, 100);
             }
 
             @Override

@@ -1,5 +1,9 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.callback11.AppConfig2;
+import app.core.RecordThumbnailUtils;
+import com.fenrofen.base.util.AppUtil;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -16,14 +20,11 @@ import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.base.entity.app_bean.TrafficOrderBean;
 import com.fenrofen.sdk.bean.CameraInfo;
 
-import http.HttpParams;
-import manager.ApiConfig;
+import com.fenrofen.sdk.http.model.HttpParams;
 import app.callback11.DeviceManager;
 import manager.RequestResultHandler;
 import app.callback11.UserRequestManager;
-import net.UrlHelper;
 import http.HttpRequest;
-import com.dormelin.weeye.view.activity.setting.TimeFormatUtil;
 
 /**
  * Lists the 4G traffic package orders for one device.
@@ -69,7 +70,7 @@ public class TrafficMyOrderActivity extends BaseActivity {
         // The loading indicator is turned on before the network check, and the offline path
         // returns without turning it off.
         setLoadingVisible(true);
-        if (!TimeFormatUtil.isNetworkAvailable(this)) {
+        if (!AppUtil.isNetworkAvailable(this)) {
             showToastMessage(getString(R.string.toast_network_error));
             return;
         }
@@ -86,8 +87,8 @@ public class TrafficMyOrderActivity extends BaseActivity {
             params.put("uuid", uuid);
         }
         StringBuilder builder = OooO0o_2.OooOOo(new StringBuilder("--->getTrafficOrderList: url--"),
-                ApiConfig.serverUrl, "/v1/app/4g/traffic/package/order/list", "UserRequestManager");
-        String url = UrlHelper.buildUrl(ApiConfig.serverUrl, "/v1/app/4g/traffic/package/order/list", builder);
+                AppConfig2.userId, "/v1/app/4g/traffic/package/order/list", "UserRequestManager");
+        String url = RecordThumbnailUtils.buildUrl(AppConfig2.userId, "/v1/app/4g/traffic/package/order/list", builder);
         HttpRequest request = new HttpRequest(url);
         request.setParams(OooO0o_2.OooOo00("/v1/app/4g/traffic/package/order/list", request, params));
         // Tagged with the DeviceManager instance, presumably so requests can be grouped or

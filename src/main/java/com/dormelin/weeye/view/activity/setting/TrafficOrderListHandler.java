@@ -26,7 +26,7 @@ public final class TrafficOrderListHandler implements Handler.Callback {
         TrafficMyOrderActivity trafficMyOrderActivity = this.activity;
         if (i == 1001) {
             trafficMyOrderActivity.dismissLoading();
-            List orderList = trafficMyOrderActivity.trafficOrder.getOrderList();
+            List orderList = trafficMyOrderActivity.orderBean.getOrderList();
             // An empty list is shown the same way as a failure, with the empty view and no list.
             if (orderList.size() > 0) {
                 // 8 is View.GONE and 0 is View.VISIBLE.

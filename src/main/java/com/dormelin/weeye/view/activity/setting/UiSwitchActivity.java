@@ -20,15 +20,15 @@ import com.dormelin.weeye.view.activity.setting.ConfirmDialogHelper;
 @Route(path = "/app/device/set/switch/activity")
 public class UiSwitchActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.iv_select_new)
     ImageView iv_select_new;
-    @BindView
+    @BindView(R.id.iv_select_previous)
     ImageView iv_select_previous;
-    @BindView
+    @BindView(R.id.rl_new_ui)
     RelativeLayout rl_new_ui;
-    @BindView
+    @BindView(R.id.rl_previous_ui)
     RelativeLayout rl_previous_ui;
-    @BindView
+    @BindView(R.id.tv_confirm)
     TextView tv_confirm;
     public CameraInfo cameraInfo;
     /**

@@ -1,5 +1,8 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.util.CommonUtils2;
+import com.fenrofen.base.util.CustomUiManager;
+
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Intent;
@@ -17,7 +20,7 @@ import butterknife.OnClick;
 import app.callback11.DeviceManager;
 import app.callback.device.DeviceParamsCallback;
 import app.dispatch6.DeviceUpgradePresenter2;
-import camerasetting.UpgradeInfoCallback;
+import com.dormelin.weeye.view.activity.setting.setup.UpgradeInfoCallback;
 import com.velrizo.smarteye.R;
 import com.elvifen.module_add_device.view.lock.CollectCountDownTimer;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -28,8 +31,6 @@ import com.fenrofen.sdk.bean.DeviceParams;
 import com.fenrofen.sdk.bean.DeviceUpgradeInfo;
 import draweeconfig.DisplayOptions;
 import app.hunting.listener.ActivityMessageCallback;
-import com.dormelin.weeye.view.activity.setting.ConfirmDialogHelper;
-import com.dormelin.weeye.view.activity.setting.StatusBarUtils;
 
 /**
  * Firmware upgrade screen: shows the current and offered firmware versions, starts the upgrade
@@ -59,7 +60,7 @@ public class UpdateDeviceActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_update_device);
-        StatusBarUtils.initStatusBar(this);
+        CustomUiManager.initStatusBar(this);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         presenter = new DeviceUpgradePresenter2();
         // The presenter's retry, state and upgrading fields are seeded here before initData runs,
@@ -107,7 +108,7 @@ public class UpdateDeviceActivity extends BaseActivity {
     @Override
     public final boolean isCloudPaySuccessPage() {
         if (DeviceManager.getInstance().deviceParams != null && presenter.upgradeInfo != null && mProgressBar.getVisibility() == View.VISIBLE) {
-            ConfirmDialogHelper.showConfirmDialog(this, getString(R.string.com_setting_alert),
+            CommonUtils2.showConfirmDialog(this, getString(R.string.com_setting_alert),
                 getString(R.string.device_setting_upgrade_under_process_back_tip), getString(R.string.com_ok),
                 new DialogButtonClickListener(this, 0), getString(R.string.com_cancel), new DismissDialogClickListener(25), false);
             return true;
@@ -175,7 +176,7 @@ public class UpdateDeviceActivity extends BaseActivity {
         btnUpdate.setEnabled(true);
         btnUpdate.setVisibility(View.VISIBLE);
         btnUpdate.setText(R.string.device_update);
-        ConfirmDialogHelper.showToast(R.string.toast_update_device_fail);
+        CommonUtils2.showToast(R.string.toast_update_device_fail);
     }
 
     /**
@@ -305,7 +306,7 @@ public class UpdateDeviceActivity extends BaseActivity {
         }
         // The confirmation dialog is built once and shown again on later clicks.
         if (confirmDialog == null) {
-            confirmDialog = ConfirmDialogHelper.showConfirmDialog(this, getString(R.string.alert_tips),
+            confirmDialog = CommonUtils2.showConfirmDialog(this, getString(R.string.alert_tips),
                     getString(R.string.device_upgraging_tip), getString(R.string.com_ok),
                     okListener, getString(R.string.com_cancel), cancelListener, true);
         } else {

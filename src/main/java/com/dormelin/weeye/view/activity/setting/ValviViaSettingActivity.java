@@ -46,7 +46,7 @@ public class ValviViaSettingActivity extends BaseActivity {
         }
         // A pet value of 2 swaps the title and labels for the feeding variant.
         if (cameraInfo.getPet() == 2) {
-            setTitleText(getString(R.string.com_pet_feed_set));
+            setTitle2(getString(R.string.com_pet_feed_set));
         }
         // Switches are set before their listeners are attached below, so the initial state does
         // not trigger a device update.
@@ -92,7 +92,7 @@ public class ValviViaSettingActivity extends BaseActivity {
 
     @Override
     public final void runAfterLoad() {
-        setTitleText(getString(R.string.com_set_pet_food));
+        setTitle2(getString(R.string.com_set_pet_food));
         this.petCallLayout = (RelativeLayout) findViewById(R.id.layout_pet_call);
         this.feedSoundLayout = (RelativeLayout) findViewById(R.id.rl_feed_sound);
         this.feedSoundSwitch = (SwitchButton) findViewById(R.id.switch_feed_sound);

@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.device.CameraInfoUtils;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -7,7 +9,6 @@ import com.fenrofen.sdk.bean.CameraInfo;
 import com.dormelin.weeye.view.activity.pet.feed.ValviViaPlanListActivity;
 
 import app.util.CommonUtils3;
-import utils.DeviceCapabilityUtils;
 
 /**
  * Mode 0 opens the feed sound screen, any other mode the feeding schedule screen, with rapid
@@ -49,7 +50,7 @@ public final class ValviViaSettingClickListener implements View.OnClickListener 
             bundle.putSerializable("cameraInfo", this.info);
             // UVD-capable devices open the plan list only while pendingUpdate is set, otherwise
             // the tap does nothing; other devices open the feed time screen.
-            if (DeviceCapabilityUtils.hasUvdFeature(this.info)) {
+            if (CameraInfoUtils.hasUvdFeature(this.info)) {
                 if (activity.pendingUpdate) {
                     activity.startActivityTo(ValviViaPlanListActivity.class);
                 }

@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.util.CommonUtils2;
+
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.os.Bundle;
@@ -28,7 +30,6 @@ import app.device.CameraInfoUtils;
 import app.device.CameraSearcher;
 import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
-import utils.DialogUtils;
 import app.util.StorageManager;
 
 /**
@@ -36,6 +37,7 @@ import app.util.StorageManager;
  * on microphone permission.
  */
 public class ValviViaSoundActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
     public static final int INIT_FLAG;
     public boolean isUploadPending;
     public SettingCountDownTimer countDownTimer;
@@ -119,7 +121,7 @@ public class ValviViaSoundActivity extends BaseActivity {
         this.recordButton.setScaleX(1.0f);
         this.recordButton.setScaleY(1.0f);
         if (z) {
-            this.nameDialog = DialogUtils.showCustomTwoButton(this, getString(R.string.alert_tips), getString(R.string.device_setting_voicemail_name), getString(R.string.com_ok), new DialogClickListener(this, 19), getString(R.string.com_cancel), new AlertCancelListener(9), false);
+            this.nameDialog = CommonUtils2.showCustomTwoButton(this, getString(R.string.alert_tips), getString(R.string.device_setting_voicemail_name), getString(R.string.com_ok), new DialogClickListener(this, 19), getString(R.string.com_cancel), new AlertCancelListener(9), false);
         } else if (i == 1) {
             showToast(R.string.alert_record_time_short);
         } else {
@@ -147,7 +149,7 @@ public class ValviViaSoundActivity extends BaseActivity {
         if (getIntent().getExtras() != null) {
             this.petDevice = getIntent().getExtras().getBoolean("petDevice", true);
         }
-        setTitleText(getString(R.string.com_setting_summon));
+        setTitle2(getString(R.string.com_setting_summon));
         this.soundListView = (RecyclerView) findViewById(R.id.rv_sound_list);
         this.recordTimeText = (TextView) findViewById(R.id.tv_record_time);
         this.countdownBar = (RoundProgressBar) findViewById(R.id.rpb_countdown);

@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.util.CommonUtils2;
+
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -10,7 +12,6 @@ import com.dormelin.weeye.view.adapter.PetSoundAdapter;
 import com.tencent.mm.opensdk.channel.PercentFormatter;
 import app.callback11.DeviceManager;
 import app.text2.MiscUtils;
-import util.CommonUtils;
 import app.util.StorageManager;
 
 import java.util.List;
@@ -50,7 +51,7 @@ public final class ValviViaSoundHandler implements Handler.Callback {
                         // the list renames them.
                         if (!TextUtils.isEmpty(((VoicePetMailInfo.VoiceMailsDTO) valviViaSoundActivity.soundItems.get(i4)).getCanNotDelete())) {
                             if (voiceMailsDTO.getCanNotDelete().equals("1")) {
-                                voiceMailsDTO.setName(CommonUtils.getAudioName(valviViaSoundActivity, valviViaSoundActivity.cameraInfo, i4));
+                                voiceMailsDTO.setName(CommonUtils2.getAudioName(valviViaSoundActivity, valviViaSoundActivity.cameraInfo, i4));
                             }
                         }
                         i4++;

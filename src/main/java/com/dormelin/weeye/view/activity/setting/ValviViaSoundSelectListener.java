@@ -34,7 +34,7 @@ public final class ValviViaSoundSelectListener implements OnIndexClickListener {
         activity.soundAdapter.selectedPosition = position;
         activity.soundAdapter.notifyDataSetChanged();
         String url = ((VoicePetMailInfo.VoiceMailsDTO) activity.soundItems.get(position)).getUrl();
-        activity.showLoading(true);
+        activity.setLoadingVisible(true);
         BaseDeviceInfo device = activity.cameraInfo;
         // Devices with plm above 0 are set through the IoT cloud under key 860, but only when
         // iotType is 3. For other IoT types no request is sent and loading stays on screen.

@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.json.SafeJsonArray;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -120,7 +122,7 @@ public class ValviViaTimeActivity extends BaseActivity {
         String planList = deviceParams.getValviViaPlanList();
         if (!TextUtils.isEmpty(planList)) {
             try {
-                jsonhelper.SafeJsonArray planArray = new jsonhelper.SafeJsonArray(planList, 0);
+                SafeJsonArray planArray = new SafeJsonArray(planList, 0);
                 valviViaTimeList = app.device.DeviceJsonParser.parseSingleTimeCountList(planArray);
             } catch (Exception e) {
                 e.printStackTrace();

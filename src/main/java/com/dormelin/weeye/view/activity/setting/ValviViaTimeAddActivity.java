@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.json.SafeJsonArray;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -289,7 +291,7 @@ public class ValviViaTimeAddActivity extends BaseActivity implements View.OnClic
         String planList = deviceParams.getValviViaPlanList();
         if (!TextUtils.isEmpty(planList)) {
             try {
-                jsonhelper.SafeJsonArray planArray = new jsonhelper.SafeJsonArray(planList, 0);
+                SafeJsonArray planArray = new SafeJsonArray(planList, 0);
                 valviViaPlans = app.device.DeviceJsonParser.parseSingleTimeCountList(planArray);
             } catch (Exception e) {
                 e.printStackTrace();

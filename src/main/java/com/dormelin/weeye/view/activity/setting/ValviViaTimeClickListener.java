@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.util.CommonUtils2;
+
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,9 +16,8 @@ import com.fenrofen.sdk.bean.SingleTimeInfo;
 
 import app.ui.adapter.QuestionAdapter;
 import app.callback11.DeviceManager;
-import com.dormelin.weeye.view.activity.setting.JsonObjectWrapper;
-import jsonutil.SafeJsonArray;
-import com.dormelin.weeye.view.activity.setting.UiHelper;
+import app.json.JsonObjectWrapper;
+import app.json.SafeJsonArray;
 
 import java.util.Iterator;
 
@@ -37,17 +38,17 @@ public final class ValviViaTimeClickListener implements View.OnClickListener {
       if (i == 0) {
          String charSequence = this.activity.timeText.getText().toString();
          if (TextUtils.isEmpty(charSequence)) {
-            UiHelper.showToastRes(R.string.toast_open_time_error);
+            CommonUtils2.showToastRes(R.string.toast_open_time_error);
             return;
          }
          // Time must be "H:M"; other shapes show an error instead of opening the picker.
          String[] split = charSequence.split(":");
          if (split.length != 2) {
-            UiHelper.showToastRes(R.string.toast_open_time_error);
+            CommonUtils2.showToastRes(R.string.toast_open_time_error);
          } else if (!this.activity.hourPicker.isShowing()) {
             this.activity.hourPicker.showAtLocation(this.activity.timeText, 80, 0, 0);
             // Integer.valueOf throws NumberFormatException if either part is not numeric.
-            this.activity.hourPicker.setSelectedTime(Integer.valueOf(split[0]), Integer.valueOf(split[1]));
+            this.activity.hourPicker.setCurrentItems(Integer.valueOf(split[0]), Integer.valueOf(split[1]));
          }
       } else if (i == 1) {
          String count = this.activity.timesText.getText().toString();
@@ -59,7 +60,7 @@ public final class ValviViaTimeClickListener implements View.OnClickListener {
          }
       } else if (i != 2) {
          if (i == 3) {
-            UiHelper.createMessageDialog(this.activity.attachedContext, this.activity.attachedContext.getString(R.string.alert_tips), this.activity.attachedContext.getString(R.string.alert_delete), this.activity.attachedContext.getString(R.string.com_ok), new SettingDialogClickListener(this, 20), this.activity.attachedContext.getString(R.string.com_cancel), new DismissDialogClickListener(11), true);
+            CommonUtils2.createMessageDialog(this.activity.attachedContext, this.activity.attachedContext.getString(R.string.alert_tips), this.activity.attachedContext.getString(R.string.alert_delete), this.activity.attachedContext.getString(R.string.com_ok), new SettingDialogClickListener(this, 20), this.activity.attachedContext.getString(R.string.com_cancel), new DismissDialogClickListener(11), true);
          } else if (i == 4) {
             View inflate = LayoutInflater.from(this.activity).inflate(R.layout.pop_select_question_all, null, false);
             this.activity.popupWindow = new PopupWindow(inflate, -1, -1);
@@ -84,9 +85,9 @@ public final class ValviViaTimeClickListener implements View.OnClickListener {
             this.activity.popupWindow.dismiss();
          }
       } else if (this.activity.timeText.getText().toString().split(":").length != 2) {
-         UiHelper.showToastRes(R.string.toast_open_time_error);
+         CommonUtils2.showToastRes(R.string.toast_open_time_error);
       } else if (!this.activity.isSingle && this.activity.collectSelectedRepeat().size() == 0) {
-         UiHelper.showToastRes(R.string.toast_select_week);
+         CommonUtils2.showToastRes(R.string.toast_select_week);
       } else {
          SingleTimeInfo singleTimeInfo = new SingleTimeInfo();
          singleTimeInfo.setTime(this.activity.timeText.getText().toString());
@@ -109,14 +110,14 @@ public final class ValviViaTimeClickListener implements View.OnClickListener {
                // only the first matching plan is checked
                if (next.equals(singleTimeInfo)) {
                   if (!next.equals(this.activity.singleTimeInfo)) {
-                     UiHelper.showToastRes(R.string.toast_time_period_added);
+                     CommonUtils2.showToastRes(R.string.toast_time_period_added);
                      return;
                   }
                   break;
                }
             }
          }
-         this.activity.setLoading(true);
+         this.activity.setLoadingVisible(true);
          // The whole plan list is rebuilt and sent, because saveFeedPlan replaces the device's
          // list.
          JSONArray safeJsonArray = new SafeJsonArray();

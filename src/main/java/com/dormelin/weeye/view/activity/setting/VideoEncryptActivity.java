@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
-import callback.ReleaseCallback;
+import bitmappool.ReleaseCallback;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity;

@@ -68,6 +68,6 @@ public final class VoiceMailListCallback implements AlarmListCallback {
      * Failures are ignored, leaving the alarm list and label unchanged.
      */
     @Override
-    public final void onFailed(int i, String str) {
+    public final void onFailure(int i, String str) {
     }
 }

@@ -22,7 +22,7 @@ public final class VoiceMailUploadCallback implements CompleteCallback {
     }
 
     @Override
-    public final void onError5(int code, String msg) {
+    public final void onFailure(int code, String msg) {
         activity.uiHandler.sendEmptyMessage(2004);
     }
 

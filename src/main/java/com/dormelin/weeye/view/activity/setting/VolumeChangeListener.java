@@ -25,7 +25,7 @@ public final class VolumeChangeListener implements OnPageSelectedListener {
                 LockVolumeSettingActivity activity = this.activity;
                 // Loading is shown before the write, and the ActivityCallback is expected to clear
                 // it.
-                activity.showLoading(true);
+                activity.setLoadingVisible(true);
                 SafeJsonObject safeJsonObject = new SafeJsonObject();
                 // The same key is used as the JSON field and as the parameter name, and the two
                 // must match.
@@ -38,7 +38,7 @@ public final class VolumeChangeListener implements OnPageSelectedListener {
             default: {
                 int defaultVolume = LockVolumeSettingActivity.DEFAULT_VOLUME;
                 LockVolumeSettingActivity activity = this.activity;
-                activity.showLoading(true);
+                activity.setLoadingVisible(true);
                 SafeJsonObject safeJsonObject = new SafeJsonObject();
                 safeJsonObject.put("5013", i);
                 DeviceManager deviceManager = DeviceManager.getInstance();

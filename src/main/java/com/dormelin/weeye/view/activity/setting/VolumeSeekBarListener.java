@@ -1,11 +1,12 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.device.PreferenceStore;
+
 import android.os.Handler;
 import android.widget.SeekBar;
 
 import com.vc.audio.MwAudioSdk;
 
-import prefs.PreferenceUtils;
 import presenter.IntercomSettingPresenter;
 
 /**
@@ -52,14 +53,14 @@ public final class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListe
         switch (this.switching_field) {
             case 0: {
                 IntercomSettingActivity this_ = this.activity;
-                this_.showLoading(true);
+                this_.setLoadingVisible(true);
                 IntercomSettingPresenter presenter = this_.presenter;
                 // Example: a progress of 40 with an offset of 10 stores 50 and sets the gain to
                 // 0.5.
                 int volume = seekBar.getProgress() + this_.micOffset;
                 // The preference key is suffixed with the device serial number, so each device
                 // keeps its own level.
-                PreferenceUtils.putInt(volume, "DEVICE_VOLUME_MICROPHONE" + presenter.cameraInfo.getSnNum());
+                PreferenceStore.putInt(volume, "DEVICE_VOLUME_MICROPHONE" + presenter.cameraInfo.getSnNum());
                 MwAudioSdk.setMicGain(volume / 100.0F);
                 Handler handler = presenter.handler;
                 // The preference and SDK gain are already set, even when no message is sent.
@@ -70,10 +71,10 @@ public final class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListe
             }
             default: {
                 IntercomSettingActivity this_2 = this.activity;
-                this_2.showLoading(true);
+                this_2.setLoadingVisible(true);
                 IntercomSettingPresenter presenter = this_2.presenter;
                 int volume = seekBar.getProgress() + this_2.speakerOffset;
-                PreferenceUtils.putInt(volume, "DEVICE_VOLUME_SPEAKER" + presenter.cameraInfo.getSnNum());
+                PreferenceStore.putInt(volume, "DEVICE_VOLUME_SPEAKER" + presenter.cameraInfo.getSnNum());
                 MwAudioSdk.setSpeakerGain(volume / 100.0F);
                 Handler handler = presenter.handler;
                 if (handler != null && !presenter.view.isPageDestroyed()) {

@@ -36,8 +36,8 @@ class WarmLightSettingActivity : BaseActivity() {
     }
 
     override fun runAfterLoad() {
-        binding.controller.title.setText(getString(R.string.device_warm_light))
-        binding.controller.backIcon.setOnClickListener(WarmLightClickListener(this, 0))
+        binding.controller.tvTitle.setText(getString(R.string.device_warm_light))
+        binding.controller.ivBack.setOnClickListener(WarmLightClickListener(this, 0))
         updateTimingDisplay()
         updateLightModeSelection()
         binding.switchButton.setOnCheckedChangeListener(SettingSwitchListener(this, 7))
@@ -137,12 +137,12 @@ class WarmLightSettingActivity : BaseActivity() {
             null as android.view.ViewGroup?, false
         ) as BrightnessControlBaseBinding
         val toolbar = binding.controller
-        this.title = toolbar.title
-        ivBack = toolbar.backIcon
-        ivSubmit = toolbar.submitIcon
-        ivSwitchList = toolbar.switchListIcon
-        rightText = toolbar.rightText
-        toolbarLayout = toolbar.toolbarLayout
+        this.title = toolbar.tvTitle
+        ivBack = toolbar.ivBack
+        ivSubmit = toolbar.ivSubmit
+        ivSwitchList = toolbar.toolbar.findViewById(R.id.iv_switch_list)
+        rightText = toolbar.tvRightText
+        toolbarLayout = toolbar.toolbar
         // 默认的状态栏
         ConfigUtils.setDefaultStatusBar(this)
         setContentView(binding.getRoot())

@@ -1,5 +1,9 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.device.FileLogger;
+
+import app.util.CommonUtils2;
+
 import android.Manifest;
 import android.os.Build;
 import android.os.Bundle;
@@ -13,7 +17,7 @@ import app.callback11.DeviceManager;
 import app.zaldavo.ActionReceiver;
 import app.ble.BleSessionManager;
 import blescanmanager.AddTaskNameBinding;
-import blescanmanager.BleScanner2;
+import app.core.helper.BleScanner2;
 import com.velrizo.smarteye.R;
 import com.elvifen.module_add_device.view.DialogDismissDispatcher;
 import com.fenrofen.base.base.activity.BaseActivity;
@@ -21,9 +25,7 @@ import com.fenrofen.base.view.widget.MessageDialog;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.DeviceParams;
 import app.dialog2.DismissableDialog;
-import uihelper.AppUtils;
-import com.dormelin.weeye.view.activity.setting.ConfirmDialogHelper;
-import util.AppLogger;
+import app.util.AppUtils;
 
 /**
  * Guide for moving a device to another Wi-Fi network over Bluetooth; it requests Bluetooth
@@ -120,7 +122,7 @@ public class WifiConnectGuideActivity extends BaseActivity {
         if (AppUtils.createGuestLoginHelper(this).hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION) && !isLocationEnabled()) {
             if (!isLocationEnabled()) {
                 if (locationDialog == null) {
-                    locationDialog = ConfirmDialogHelper.showConfirmDialog(this, getString(R.string.alert_tips),
+                    locationDialog = CommonUtils2.showConfirmDialog(this, getString(R.string.alert_tips),
                         getString(R.string.device_location_warning), getString(R.string.com_ok), positiveListener, getString(R.string.com_cancel), negativeListener, false);
                 }
                 locationDialog.show();
@@ -144,7 +146,7 @@ public class WifiConnectGuideActivity extends BaseActivity {
         try {
             mode = Settings.Secure.getInt(getContentResolver(), Settings.Secure.LOCATION_MODE);
         } catch (Settings.SettingNotFoundException e) {
-            AppLogger.logError(getClass().getName(), e.getMessage());
+            FileLogger.logError(getClass().getName(), e.getMessage());
         }
         return mode != 0;
     }

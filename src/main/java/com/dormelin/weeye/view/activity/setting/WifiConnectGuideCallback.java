@@ -1,5 +1,9 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.device.FileLogger;
+
+import app.util.CommonUtils2;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
@@ -12,8 +16,6 @@ import com.fenrofen.sdk.ble.FenrofenBleDevice;
 import java.util.HashSet;
 
 import app.ble.ScanListener;
-import com.dormelin.weeye.view.activity.setting.ConfirmDialogHelper;
-import log.AppLogger;
 import permission.ResultCallback;
 
 /**
@@ -31,7 +33,7 @@ public final class WifiConnectGuideCallback implements ScanListener, ResultCallb
 
     @Override
     public void onDeviceDiscovered(final FenrofenBleDevice fenrofenBleDevice) {
-        AppLogger.debug("WifiConnectGuideActivity", "scanningAll = " + fenrofenBleDevice.toString());
+        FileLogger.debug("WifiConnectGuideActivity", "scanningAll = " + fenrofenBleDevice.toString());
         WifiConnectGuideActivity wifiConnectGuideActivity = this.activity;
         // Only the device whose BLE name matches the one in the current device params is taken.
         if (!wifiConnectGuideActivity.isFinishing() && fenrofenBleDevice.deviceName.equals(wifiConnectGuideActivity.deviceParams.getDeviceName())) {
@@ -91,7 +93,7 @@ public final class WifiConnectGuideCallback implements ScanListener, ResultCallb
         String str = "</b><br>";
         Spanned fromHtml = Html.fromHtml("<b>" + wifiConnectGuideActivity.getString(R.string.com_ble_using_ins_title) + str + wifiConnectGuideActivity.getString(R.string.com_need_ble_permission));
         WifiConnectGuideActivity wifiConnectGuideActivity2 = wifiConnectGuideActivity;
-        ConfirmDialogHelper.showFullDialog(wifiConnectGuideActivity, wifiConnectGuideActivity2.getString(R.string.alert_tips), fromHtml, wifiConnectGuideActivity2.getString(R.string.com_ok), new WifiGuideDialogListener(wifiConnectGuideActivity, 0), FenrofenApplication.instance.getString(R.string.com_cancel), new WifiGuideDialogListener(wifiConnectGuideActivity, 1), false, 3);
+        CommonUtils2.showFullDialog(wifiConnectGuideActivity, wifiConnectGuideActivity2.getString(R.string.alert_tips), fromHtml, wifiConnectGuideActivity2.getString(R.string.com_ok), new WifiGuideDialogListener(wifiConnectGuideActivity, 0), FenrofenApplication.instance.getString(R.string.com_cancel), new WifiGuideDialogListener(wifiConnectGuideActivity, 1), false, 3);
     }
 
     @Override
@@ -113,7 +115,7 @@ public final class WifiConnectGuideCallback implements ScanListener, ResultCallb
         // The loading message is skipped once the screen is finishing, so no dialog is attached to
         // a closing activity.
         if (!wifiConnectGuideActivity.isFinishing()) {
-            wifiConnectGuideActivity.showLoadingMessage(wifiConnectGuideActivity.getString(R.string.add_connecting_ble), true);
+            wifiConnectGuideActivity.showLoadingDialog(wifiConnectGuideActivity.getString(R.string.add_connecting_ble), true);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.text2.MiscUtils;
+
 import android.content.Intent;
 import android.os.Build;
 import android.view.View;
@@ -8,7 +10,6 @@ import com.velrizo.smarteye.R;
 
 import app.ble.BleSessionManager;
 import app.util.CommonUtils3;
-import filters.IntentFilterHelper;
 import app.zaldavo.ActionReceiver;
 
 /**
@@ -35,7 +36,7 @@ public final class WifiConnectGuideClickListener implements View.OnClickListener
                 // never register a second receiver.
                 if (wifiConnectGuideActivity.presenter == null) {
                     wifiConnectGuideActivity.presenter = new ActionReceiver(wifiConnectGuideActivity, 19);
-                    wifiConnectGuideActivity.registerReceiver(wifiConnectGuideActivity.presenter, IntentFilterHelper.intentFilterForAction("android.bluetooth.adapter.action.STATE_CHANGED"));
+                    wifiConnectGuideActivity.registerReceiver(wifiConnectGuideActivity.presenter, MiscUtils.intentFilterForAction("android.bluetooth.adapter.action.STATE_CHANGED"));
                 }
                 // Asks the system to turn Bluetooth on; the adapter state change then reaches the
                 // receiver registered above.

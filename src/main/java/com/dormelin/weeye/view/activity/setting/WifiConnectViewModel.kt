@@ -3,7 +3,7 @@ package com.dormelin.weeye.view.activity.setting
 import android.os.CountDownTimer
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import ble.BleManager
+import com.clj.fastble.BleManager
 import app.device.wrapper.NetConfigImpl
 import app.callback11.DeviceManager
 import cloud.DeviceStatusManager

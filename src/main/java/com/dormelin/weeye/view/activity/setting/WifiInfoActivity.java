@@ -149,7 +149,7 @@ public class WifiInfoActivity extends BaseActivity {
      */
     public final void setWifiFrequency(int frequency) {
         int index = 12;
-        showLoading(true);
+        setLoadingVisible(true);
         DeviceManager instance = DeviceManager.getInstance();
         SettingResultCallback4 callback = new SettingResultCallback4(this, index);
         if (DeviceManager.isIotDevice(instance.cameraInfo)) {
@@ -280,7 +280,7 @@ public class WifiInfoActivity extends BaseActivity {
         }
 
         bundle.putInt("DistributionType", distributionType);
-        startActivity(PowerOnActivity.class, bundle);
+        startActivityWithBundle(PowerOnActivity.class, bundle);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.util.CommonUtils2;
+
 import android.app.Dialog;
 import android.text.TextUtils;
 import android.view.View;
@@ -60,7 +62,7 @@ public final class WifiPasswordConfirmClickListener implements View.OnClickListe
                 // An empty password is rejected unless the activity has set skipEmptyCheck, and
                 // then nothing is saved.
                 if (!this_onShowConfirmDescDialog.skipEmptyCheck && TextUtils.isEmpty(pwd)) {
-                    UiHelper.ConfirmDialogHelper.createAlertDialog(this_onShowConfirmDescDialog, this_onShowConfirmDescDialog.getString(R.string.alert_tips), this_onShowConfirmDescDialog.getString(R.string.com_camera_enter_wifi), this_onShowConfirmDescDialog.getString(R.string.alert_know), new DialogButtonClickListener(this_onShowConfirmDescDialog, 1), null, null).show();
+                    ConfirmDialogHelper.createAlertDialog(this_onShowConfirmDescDialog, this_onShowConfirmDescDialog.getString(R.string.alert_tips), this_onShowConfirmDescDialog.getString(R.string.com_camera_enter_wifi), this_onShowConfirmDescDialog.getString(R.string.alert_know), new DialogButtonClickListener(this_onShowConfirmDescDialog, 1), null, null).show();
                     return;
                 } else {
                     String title = this_onShowConfirmDescDialog.getString(R.string.add_reconfirm_wifi_pwd_title);
@@ -69,7 +71,7 @@ public final class WifiPasswordConfirmClickListener implements View.OnClickListe
                     String message = MiscUtils.appendTwo(this_onShowConfirmDescDialog.getString(R.string.add_reconfirm_pwd), pwd, androidx.core.provider.OooO0o_2.OooOOo0(title, "\n", wifiLabel, ssid, "\n"));
                     // Saving is passed on to WifiPasswordClickListener, so it runs only if the
                     // user presses OK; Cancel only closes the dialog.
-                    UiHelper.ConfirmDialogHelper.showConfirmDialog(this_onShowConfirmDescDialog, this_onShowConfirmDescDialog.getString(R.string.alert_tips), message, this_onShowConfirmDescDialog.getString(R.string.com_ok), new WifiPasswordClickListener(passwordInput, wifiBean, this_onShowConfirmDescDialog, saveFlag), this_onShowConfirmDescDialog.getString(R.string.com_cancel), new DismissDialogClickListener(26), false);
+                    CommonUtils2.showConfirmDialog(this_onShowConfirmDescDialog, this_onShowConfirmDescDialog.getString(R.string.alert_tips), message, this_onShowConfirmDescDialog.getString(R.string.com_ok), new WifiPasswordClickListener(passwordInput, wifiBean, this_onShowConfirmDescDialog, saveFlag), this_onShowConfirmDescDialog.getString(R.string.com_cancel), new DismissDialogClickListener(26), false);
                     return;
                 }
             default:

@@ -6,10 +6,10 @@ import android.content.Intent
 import androidx.activity.result.ActivityResult
 import androidx.camera.camera2.internal.OooOOO0_2
 import com.fenrofen.sdk.bean.WifiBean
-import common.ActivityResultListener
+import tasks.ActivityResultListener
 import app.util.CommonUtils3
 import app.util.ChoiceDialogListener
-import utils.AppLogger
+import logging.AppLogger
 
 /**
  * Handles the Wi-Fi picker result and the service dialog confirm for WifiSelectActivity; all state

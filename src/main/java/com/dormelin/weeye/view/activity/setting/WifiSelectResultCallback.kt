@@ -3,7 +3,7 @@ package com.dormelin.weeye.view.activity.setting
 import android.app.Activity
 import android.content.DialogInterface
 import androidx.activity.result.ActivityResult
-import callback.ActivityResultListener
+import tasks.ActivityResultListener
 import com.velrizo.smarteye.R
 import com.fenrofen.base.entity.app_bean.BaseData
 import com.fenrofen.sdk.bean.WifiBean

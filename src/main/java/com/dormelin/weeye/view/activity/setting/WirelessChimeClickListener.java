@@ -1,10 +1,11 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.util.CommonUtils2;
+
 import android.view.View;
 
 import com.velrizo.smarteye.R;
 
-import com.dormelin.weeye.view.activity.setting.ConfirmDialogHelper;
 
 /**
  * Index 0 opens the pairing guide; any other value asks for confirmation before unbinding the
@@ -27,7 +28,7 @@ public final class WirelessChimeClickListener implements View.OnClickListener {
             WirelessChimeSettingActivity wirelessChimeSettingActivity2 = wirelessChimeSettingActivity;
             // The confirm button hands off to WirelessChimeDialogListener with index 1; cancel
             // only dismisses.
-            ConfirmDialogHelper.createMessageDialog(wirelessChimeSettingActivity, wirelessChimeSettingActivity2.getString(R.string.alert_tips), wirelessChimeSettingActivity2.getString(R.string.alert_bell_unbind), wirelessChimeSettingActivity2.getString(R.string.com_ok), new WirelessChimeDialogListener(wirelessChimeSettingActivity, 1), wirelessChimeSettingActivity2.getString(R.string.com_cancel), new DismissDialogClickListener(28), true);
+            CommonUtils2.createMessageDialog(wirelessChimeSettingActivity, wirelessChimeSettingActivity2.getString(R.string.alert_tips), wirelessChimeSettingActivity2.getString(R.string.alert_bell_unbind), wirelessChimeSettingActivity2.getString(R.string.com_ok), new WirelessChimeDialogListener(wirelessChimeSettingActivity, 1), wirelessChimeSettingActivity2.getString(R.string.com_cancel), new DismissDialogClickListener(28), true);
             return;
         }
         WirelessChimeSettingActivity wirelessChimeSettingActivity = this.activity;

@@ -7,7 +7,7 @@ import com.fenrofen.sdk.bean.BaseDeviceInfo;
 
 import java.util.HashMap;
 
-import connect.ConnectHelper;
+import app.devicecontrol.ConnectHelper;
 import app.callback11.AppManager;
 import app.callback11.CallbackDispatcher6;
 import app.callback11.CallbackRouter2;
@@ -41,7 +41,7 @@ public final class WirelessChimeDialogListener implements DialogInterface.OnClic
             case 0:
                 int unsetType = WirelessChimeSettingActivity.UNSET_TYPE;
                 dialogInterface.dismiss();
-                wirelessChimeSettingActivity.showLoadingDialog(true);
+                wirelessChimeSettingActivity.setLoadingVisible(true);
                 CameraSettingBase cameraSettingBase = wirelessChimeSettingActivity.presenter;
                 // Only type 20 devices take the queued request path. All other devices go straight
                 // to DeviceManager.deleteChime.
@@ -50,12 +50,12 @@ public final class WirelessChimeDialogListener implements DialogInterface.OnClic
                     ActivityTask activityTask = new ActivityTask(cameraSettingBase, 1);
                     deviceManager.getClass();
                     UserRequestManager requestManager = UserRequestManager.getInstance();
-                    int iotType = deviceManager.deviceInfo.getIotType();
-                    String awsThingName = deviceManager.deviceInfo.getAwsThingName();
-                    String snNum = deviceManager.deviceInfo.getSnNum();
+                    int iotType = deviceManager.cameraInfo.getIotType();
+                    String awsThingName = deviceManager.cameraInfo.getAwsThingName();
+                    String snNum = deviceManager.cameraInfo.getSnNum();
                     DeviceTokenCallback deviceTokenCallback = new DeviceTokenCallback(activityTask, 13);
                     requestManager.getClass();
-                    BaseDeviceInfo baseDeviceInfo = DeviceManager.getInstance().deviceInfo;
+                    BaseDeviceInfo baseDeviceInfo = DeviceManager.getInstance().cameraInfo;
                     // Connected devices and type 20 devices go through the queued request without reconnecting
                     if (IotCloudManager.getInstance().isConnected(snNum) || baseDeviceInfo.getDevTypeID() == 20) {
                         HashMap<String, String> hashMap = new HashMap<>();
@@ -78,19 +78,19 @@ public final class WirelessChimeDialogListener implements DialogInterface.OnClic
             default:
                 int unsetType2 = WirelessChimeSettingActivity.UNSET_TYPE;
                 dialogInterface.dismiss();
-                wirelessChimeSettingActivity.showLoadingDialog(true);
+                wirelessChimeSettingActivity.setLoadingVisible(true);
                 CameraSettingBase cameraSettingBase2 = wirelessChimeSettingActivity.presenter;
                 if (cameraSettingBase2.cameraInfo.getDevTypeID() == 20) {
                     DeviceManager deviceManager2 = DeviceManager.getInstance();
                     CallbackDispatcher6 callbackDispatcher6 = new CallbackDispatcher6(cameraSettingBase2, 26);
                     deviceManager2.getClass();
                     UserRequestManager requestManager2 = UserRequestManager.getInstance();
-                    int iotType2 = deviceManager2.deviceInfo.getIotType();
-                    String awsThingName2 = deviceManager2.deviceInfo.getAwsThingName();
-                    String snNum2 = deviceManager2.deviceInfo.getSnNum();
+                    int iotType2 = deviceManager2.cameraInfo.getIotType();
+                    String awsThingName2 = deviceManager2.cameraInfo.getAwsThingName();
+                    String snNum2 = deviceManager2.cameraInfo.getSnNum();
                     DeviceTokenCallback deviceTokenCallback2 = new DeviceTokenCallback(callbackDispatcher6, 14);
                     requestManager2.getClass();
-                    BaseDeviceInfo baseDeviceInfo2 = DeviceManager.getInstance().deviceInfo;
+                    BaseDeviceInfo baseDeviceInfo2 = DeviceManager.getInstance().cameraInfo;
                     if (IotCloudManager.getInstance().isConnected(snNum2) || baseDeviceInfo2.getDevTypeID() == 20) {
                         HashMap<String, String> hashMap2 = new HashMap<>();
                         hashMap2.put("online_mode", "1");

@@ -1,5 +1,9 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.callback11.AppConfig2;
+
+import logging.AppLogger;
+
 import android.view.View;
 
 import com.elvifen.module_add_device.view.SongResultCallback;
@@ -12,13 +16,12 @@ import com.fenrofen.base.view.recyclerview.BaseQuickAdapter;
 import com.fenrofen.sdk.bean.UserInfo;
 
 import controller.SongControllerCallback;
-import devicecore.AppConfig;
 import devicecore.ControllerCallback;
 import app.callback11.DeviceManager;
 import devicecore.IotPropertyClient;
-import devicecore.FenrofenDeviceController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import devicecore.PendingVolumeTask;
-import devicecore.ResponseDispatcher;
+import app.callback11.ResponseDispatcher;
 import devicecore.ResponseHandler;
 import app.callback11.UserRequestManager;
 import app.guide.IntCallback;
@@ -26,7 +29,6 @@ import http.PostRequest;
 import httpcallback.JsonCallback;
 import iot.VolumeTaskCallback;
 import json.JsonParams;
-import log.Logger;
 import pending.PendingSongTask;
 import presenter.CallbackAdapter;
 import app.dispatch6.CallbackDispatcher2;
@@ -58,7 +60,7 @@ public final class WirelessChimeSettingListener implements IntCallback, BaseQuic
         switch (type) {
             case 0: {
                 int defaultCode = WirelessChimeSettingActivity.DEFAULT_CODE;
-                wirelessChimeSettingActivity.showLoading(true);
+                wirelessChimeSettingActivity.setLoadingVisible(true);
                 CameraSettingBase cameraSettingBase = wirelessChimeSettingActivity.presenter;
                 int value = position + 1;
                 cameraSettingBase.getClass();
@@ -76,7 +78,7 @@ public final class WirelessChimeSettingListener implements IntCallback, BaseQuic
             }
             default: {
                 int defaultCode = WirelessChimeSettingActivity.DEFAULT_CODE;
-                wirelessChimeSettingActivity.showLoading(true);
+                wirelessChimeSettingActivity.setLoadingVisible(true);
                 WirelessChimePresenter chimePresenter = wirelessChimeSettingActivity.presenter;
                 int volume;
                 // Index 2 maps to volume 75, index 1 to 50, and any other index, including 0 or
@@ -119,7 +121,7 @@ public final class WirelessChimeSettingListener implements IntCallback, BaseQuic
                                 "appVer", "appVerCode").application, map, "lngType", "t");
                         // The volume is stored as property 158 in the request parameters alongside
                         // the app and user fields.
-                        String s = RequestHelper.putAndBuildParams(map, "sourceApp", AppConfig.sourceApp, "158", volume);
+                        String s = RequestHelper.putAndBuildParams(map, "sourceApp", AppConfig2.deviceType, "158", volume);
                         // A null parameter string is not put into the map.
                         if (s != null) {
                             map.put("", s);
@@ -128,7 +130,7 @@ public final class WirelessChimeSettingListener implements IntCallback, BaseQuic
                         os[0] = snNum;
                         StringBuilder builder = RequestHelper.logAndCreateBuilder("--->setWirelessChimeVolume: snNum-",
                                 snNum, volume, ",volume-", "UserRequestManager");
-                        os[1] = OooOo00.OooO(builder, AppConfig.apiHost, requestManager);
+                        os[1] = OooOo00.OooO(builder, AppConfig2.userId, requestManager);
                         String url = OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s",
                                 os, builder);
                         // The same user, app and language fields are built again for the header
@@ -142,7 +144,7 @@ public final class WirelessChimeSettingListener implements IntCallback, BaseQuic
                         }
                         RequestParams.putLanguageParams((FenrofenApplication) RequestParams.putAppParams(headerParams, "phoneType", "a",
                                 "appVer", "appVerCode").application, headerParams, "lngType", "t");
-                        OooOo00.OooOOoo(headerParams, "sourceApp", AppConfig.sourceApp, headerParams,
+                        OooOo00.OooOOoo(headerParams, "sourceApp", AppConfig2.deviceType, headerParams,
                                 "\u8bf7\u6c42\u53c2\u6570:");
                         OooOo00.OooOo0(requestManager, headerParams, request, map, "\u8bf7\u6c42\u53c2\u6570:");
                         request.setParams(map);
@@ -175,7 +177,7 @@ public final class WirelessChimeSettingListener implements IntCallback, BaseQuic
     public void onItemClick(BaseQuickAdapter quickAdapter, View view, int i) {
         int defaultCode = WirelessChimeSettingActivity.DEFAULT_CODE;
         WirelessChimeSettingActivity wirelessChimeSettingActivity = this.activity;
-        wirelessChimeSettingActivity.showLoading(true);
+        wirelessChimeSettingActivity.setLoadingVisible(true);
         WirelessChimePresenter chimePresenter = wirelessChimeSettingActivity.presenter;
         SettingItemInfo settingItemInfo = (SettingItemInfo) quickAdapter.getItem(i);
         chimePresenter.getClass();
@@ -209,7 +211,7 @@ public final class WirelessChimeSettingListener implements IntCallback, BaseQuic
             }
             RequestParams.putLanguageParams((FenrofenApplication) RequestParams.putAppParams(map, "phoneType", "a", "appVer",
                     "appVerCode").application, map, "lngType", "t");
-            map.put("sourceApp", AppConfig.sourceApp);
+            map.put("sourceApp", AppConfig2.deviceType);
             JsonParams properties = new JsonParams();
             properties.put("160", name);
             String s = properties.toString();
@@ -217,12 +219,12 @@ public final class WirelessChimeSettingListener implements IntCallback, BaseQuic
                 map.put("", s);
             }
             // Logs the serial number and song name before the URL is built.
-            Logger.d("UserRequestManager",
+            AppLogger.d("UserRequestManager",
                     "--->setWirelessChimeSelectSong: snNum-" + snNum + ",song-" + name);
             Object[] os = new Object[2];
             os[0] = snNum;
             StringBuilder builder = new StringBuilder();
-            os[1] = OooOo00.OooO(builder, AppConfig.apiHost, requestManager);
+            os[1] = OooOo00.OooO(builder, AppConfig2.userId, requestManager);
             String url = OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s",
                     os, builder);
             PostRequest request = new PostRequest(url);
@@ -233,7 +235,7 @@ public final class WirelessChimeSettingListener implements IntCallback, BaseQuic
             }
             RequestParams.putLanguageParams((FenrofenApplication) RequestParams.putAppParams(headerParams, "phoneType", "a", "appVer",
                     "appVerCode").application, headerParams, "lngType", "t");
-            OooOo00.OooOOoo(headerParams, "sourceApp", AppConfig.sourceApp, headerParams,
+            OooOo00.OooOOoo(headerParams, "sourceApp", AppConfig2.deviceType, headerParams,
                     "\u8bf7\u6c42\u53c2\u6570:");
             OooOo00.OooOo0(requestManager, headerParams, request, map, "\u8bf7\u6c42\u53c2\u6570:");
             request.setParams(map);

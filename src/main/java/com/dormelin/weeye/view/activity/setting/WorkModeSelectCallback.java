@@ -26,16 +26,16 @@ public final class WorkModeSelectCallback implements ResultCallback {
         switch (this.caseIndex) {
             case 0: {
                 AOVWorkModeActivity workModeActivity = this.activity;
-                if (workModeActivity.workModeHandler != null && !workModeActivity.isFinishingOrDestroyed()) {
-                    workModeActivity.workModeHandler.sendEmptyMessage(1001);
+                if (workModeActivity.handler39 != null && !workModeActivity.isFinishingOrDestroyed()) {
+                    workModeActivity.handler39.sendEmptyMessage(1001);
                     break;
                 }
                 break;
             }
             case 1: {
                 AOVWorkModeActivity workModeActivity = this.activity;
-                if (workModeActivity.workModeHandler != null && !workModeActivity.isFinishingOrDestroyed()) {
-                    workModeActivity.workModeHandler.sendEmptyMessage(1104);
+                if (workModeActivity.handler39 != null && !workModeActivity.isFinishingOrDestroyed()) {
+                    workModeActivity.handler39.sendEmptyMessage(1104);
                     break;
                 }
                 break;
@@ -44,24 +44,24 @@ public final class WorkModeSelectCallback implements ResultCallback {
                 // Index 2 posts the same failure code as index 0, so the handler cannot tell these
                 // two apart.
                 AOVWorkModeActivity workModeActivity = this.activity;
-                if (workModeActivity.workModeHandler != null && !workModeActivity.isFinishingOrDestroyed()) {
-                    workModeActivity.workModeHandler.sendEmptyMessage(1001);
+                if (workModeActivity.handler39 != null && !workModeActivity.isFinishingOrDestroyed()) {
+                    workModeActivity.handler39.sendEmptyMessage(1001);
                     break;
                 }
                 break;
             }
             case 3: {
                 AOVWorkModeActivity workModeActivity = this.activity;
-                if (workModeActivity.workModeHandler != null && !workModeActivity.isFinishingOrDestroyed()) {
-                    workModeActivity.workModeHandler.sendEmptyMessage(1003);
+                if (workModeActivity.handler39 != null && !workModeActivity.isFinishingOrDestroyed()) {
+                    workModeActivity.handler39.sendEmptyMessage(1003);
                     break;
                 }
                 break;
             }
             case 4: {
                 AOVWorkModeActivity workModeActivity = this.activity;
-                if (workModeActivity.workModeHandler != null && !workModeActivity.isFinishingOrDestroyed()) {
-                    workModeActivity.workModeHandler.sendEmptyMessage(1005);
+                if (workModeActivity.handler39 != null && !workModeActivity.isFinishingOrDestroyed()) {
+                    workModeActivity.handler39.sendEmptyMessage(1005);
                     break;
                 }
                 break;
@@ -70,8 +70,8 @@ public final class WorkModeSelectCallback implements ResultCallback {
             // frame rate request.
             default: {
                 AOVWorkModeActivity workModeActivity = this.activity;
-                if (workModeActivity.workModeHandler != null && !workModeActivity.isFinishingOrDestroyed()) {
-                    workModeActivity.workModeHandler.sendEmptyMessage(1102);
+                if (workModeActivity.handler39 != null && !workModeActivity.isFinishingOrDestroyed()) {
+                    workModeActivity.handler39.sendEmptyMessage(1102);
                     break;
                 }
                 break;
@@ -86,18 +86,18 @@ public final class WorkModeSelectCallback implements ResultCallback {
         switch (this.caseIndex) {
             case 0: {
                 AOVWorkModeActivity workModeActivity = this.activity;
-                if (workModeActivity.workModeHandler != null && !workModeActivity.isFinishingOrDestroyed()) {
+                if (workModeActivity.handler39 != null && !workModeActivity.isFinishingOrDestroyed()) {
                     workModeActivity.eventDelaySetting = this.info;
-                    workModeActivity.workModeHandler.sendEmptyMessage(1000);
+                    workModeActivity.handler39.sendEmptyMessage(1000);
                     break;
                 }
                 break;
             }
             case 1: {
                 AOVWorkModeActivity workModeActivity = this.activity;
-                if (workModeActivity.workModeHandler != null && !workModeActivity.isFinishingOrDestroyed()) {
+                if (workModeActivity.handler39 != null && !workModeActivity.isFinishingOrDestroyed()) {
                     workModeActivity.sdRecordSetting = this.info;
-                    workModeActivity.workModeHandler.sendEmptyMessage(1103);
+                    workModeActivity.handler39.sendEmptyMessage(1103);
                     break;
                 }
                 break;
@@ -106,36 +106,36 @@ public final class WorkModeSelectCallback implements ResultCallback {
             // field has been updated.
             case 2: {
                 AOVWorkModeActivity workModeActivity = this.activity;
-                if (workModeActivity.workModeHandler != null && !workModeActivity.isFinishingOrDestroyed()) {
+                if (workModeActivity.handler39 != null && !workModeActivity.isFinishingOrDestroyed()) {
                     workModeActivity.alarmFrequencySetting = this.info;
-                    workModeActivity.workModeHandler.sendEmptyMessage(1000);
+                    workModeActivity.handler39.sendEmptyMessage(1000);
                     break;
                 }
                 break;
             }
             case 3: {
                 AOVWorkModeActivity workModeActivity = this.activity;
-                if (workModeActivity.workModeHandler != null && !workModeActivity.isFinishingOrDestroyed()) {
+                if (workModeActivity.handler39 != null && !workModeActivity.isFinishingOrDestroyed()) {
                     workModeActivity.complementarySetting = this.info;
-                    workModeActivity.workModeHandler.sendEmptyMessage(1002);
+                    workModeActivity.handler39.sendEmptyMessage(1002);
                     break;
                 }
                 break;
             }
             case 4: {
                 AOVWorkModeActivity workModeActivity = this.activity;
-                if (workModeActivity.workModeHandler != null && !workModeActivity.isFinishingOrDestroyed()) {
+                if (workModeActivity.handler39 != null && !workModeActivity.isFinishingOrDestroyed()) {
                     workModeActivity.nightModeSetting = this.info;
-                    workModeActivity.workModeHandler.sendEmptyMessage(1004);
+                    workModeActivity.handler39.sendEmptyMessage(1004);
                     break;
                 }
                 break;
             }
             default: {
                 AOVWorkModeActivity workModeActivity = this.activity;
-                if (workModeActivity.workModeHandler != null && !workModeActivity.isFinishingOrDestroyed()) {
+                if (workModeActivity.handler39 != null && !workModeActivity.isFinishingOrDestroyed()) {
                     workModeActivity.frameRateSetting = this.info;
-                    workModeActivity.workModeHandler.sendEmptyMessage(1101);
+                    workModeActivity.handler39.sendEmptyMessage(1101);
                     break;
                 }
                 break;

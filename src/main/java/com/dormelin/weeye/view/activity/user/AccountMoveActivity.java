@@ -9,7 +9,7 @@ import androidx.core.provider.OooO0o_2;
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity;
 
-import client.AppConfig2;
+import app.callback11.AppConfig2;
 import app.callback11.DeviceManager;
 import app.callback11.ResponseDispatcher2;
 import app.callback11.UserRequestManager;

@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.fenrofen.base.base.activity.BaseActivity
 import com.fenrofen.base.entity.app_bean.RegionInfo
 import com.fenrofen.base.view.ClearAutoCompleteEditText
-import device.Logger2
+import app.device.FileLogger as Logger2
 import app.dialog2.CaptchaDialog
 import json.JsonArrayWrapper
 import org.json.JSONException

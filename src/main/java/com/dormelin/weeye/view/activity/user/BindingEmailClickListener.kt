@@ -17,7 +17,7 @@ import sdk.UserClient
 import app.callback11.UserRequestManager
 import support.AccountSignUtil
 import app.device.FileLogger
-import text.TextJoiner
+import app.text2.MiscUtils
 import util.AppUtils
 import app.util.CommonUtils2
 
@@ -138,7 +138,7 @@ class BindingEmailClickListener(val activity: BindingEmailActivity, val action: 
                     }
                     FileLogger.logWarn("tag", "--->bindThirdLoginEmail: emailAccount--$email")
                     val builder = StringBuilder()
-                    val url = TextJoiner.join(ApiConfig.baseUrl, "/v2/app/third/login/bind/email", builder)
+                    val url = MiscUtils.appendTwo(ApiConfig.baseUrl, "/v2/app/third/login/bind/email", builder)
                     val request = HttpRequest(url)
                     // Params are finalised with the same path and request after all fields are
                     // added; fields put later would not be included.

@@ -43,18 +43,18 @@ public class BrowseActivity extends BaseActivity {
     public BackgroundJobTask loadTask;
     public static final int DEFAULT_CODE = 0;
 
-    @BindView
+    @BindView(R.id.iv_submit)
     public ImageView ivSubmit;
-    @BindView
+    @BindView(R.id.layout_select_all)
     public View layoutSelectAll;
-    @BindView
+    @BindView(R.id.iv_select_all)
     public ImageView ivSelectAll;
-    @BindView
+    @BindView(R.id.sgh_grid_view)
     public StickyGridHeadersGridView sghGridView;
 
-    @BindView
+    @BindView(R.id.iv_share)
     ImageView ivShare;
-    @BindView
+    @BindView(R.id.layout_functions)
     LinearLayout layoutFunctions;
 
     @Override

@@ -23,9 +23,9 @@ import java.io.File;
  */
 public class ClearCacheActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.tv_cache_size)
     TextView tvCacheSize;
-    @BindView
+    @BindView(R.id.tv_image_size)
     TextView tvImageSize;
 
     public static final int DEFAULT_CODE = 0;

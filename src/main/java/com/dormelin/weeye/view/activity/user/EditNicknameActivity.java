@@ -21,9 +21,9 @@ import app.util.ConfigUtils;
  */
 public class EditNicknameActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.edt_nickname)
     EditText edtNickname;
-    @BindView
+    @BindView(R.id.img_delete)
     ImageView imgDelete;
 
     @Override

@@ -49,7 +49,7 @@ import json.JsonObjectWrapper;
 
 import app.device.SdkUtils;
 
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.ConfigUtils;
 import app.util.CommonUtils2;
 
@@ -372,7 +372,7 @@ public class FeedbackActivity extends TakePhotoActivity {
 
                 // The loading indicator starts only after validation passes. The listener built
                 // with code 2 handles the reply.
-                showLoading(true);
+                setLoadingVisible(true);
                 DeviceManager2 dm = DeviceManager2.getInstance();
                 ActivityApiCallback listener = new ActivityApiCallback(this, 2);
                 HashMap params = new HashMap();

@@ -12,7 +12,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import log.Logger2;
+import app.device.FileLogger;
 import app.util.StorageManager;
 
 /**
@@ -70,7 +70,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                     // A failed mkdirs is only logged; the capture still goes ahead with the same
                     // path.
                     if (!file.getParentFile().exists()) {
-                        Logger2.logWarn("tag", "-----file mkdirs" + file.getParentFile().mkdirs()
+                        FileLogger.logWarn("tag", "-----file mkdirs" + file.getParentFile().mkdirs()
                                 + "; path: " + file.getPath());
                     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import butterknife.OnClick;
 
-import util.ActivityHelper;
+import app.util.ConfigUtils;
 
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity;
@@ -20,7 +20,7 @@ public class HelpAndFeedbackActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_help_and_feedback);
-        ActivityHelper.setDefaultStatusBar(this);
+        ConfigUtils.setDefaultStatusBar(this);
         setTitle2(getString(R.string.user_help_feedback));
     }
 

@@ -22,11 +22,11 @@ public final class HuntModeRadioListener implements RadioGroup.OnCheckedChangeLi
         FileLogger.logWarn("hunting", "radioGroup.setOnCheckedChangeListener");
         ScreenShotsHuntActivity screenShotsHuntActivity = this.activity;
         if (i == R.id.rb_btn_0) {
-            screenShotsHuntActivity.switchTab(0);
+            screenShotsHuntActivity.showFragment(0);
             FileLogger.logWarn("hunting", "switch0");
             return;
         }
-        screenShotsHuntActivity.switchTab(1);
+        screenShotsHuntActivity.showFragment(1);
         FileLogger.logWarn("hunting", "switch1");
     }
 }

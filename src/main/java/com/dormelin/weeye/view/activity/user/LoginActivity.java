@@ -90,21 +90,21 @@ import org.json.JSONException;
 public class LoginActivity extends BaseActivity implements AccountListCallback, AdapterView.OnItemClickListener {
     public static final int REQ_LOGIN = 0;
 
-    @BindView
+    @BindView(R.id.et_account)
     public AutoCompleteTextView etAccount;
-    @BindView
+    @BindView(R.id.et_password)
     EditText etPassword;
-    @BindView
+    @BindView(R.id.checkbox_pwd)
     CheckBox cbxRememberPwd;
-    @BindView
+    @BindView(R.id.cbx_user_policy)
     public CheckBox cbxUserPolicy;
-    @BindView
+    @BindView(R.id.tv_login)
     TextView tvLogin;
-    @BindView
+    @BindView(R.id.tv_region)
     public TextView tvRegion;
-    @BindView
+    @BindView(R.id.tv_region_code)
     public TextView tvRegionCode;
-    @BindView
+    @BindView(R.id.tv_user_policy)
     public TextView tvUserPolicy;
     public PopupWindow accountPopup;
     public LoginAccountAdapter accountAdapter;
@@ -736,7 +736,7 @@ public class LoginActivity extends BaseActivity implements AccountListCallback, 
         }
         // Given the final equality, only the Google button reaches this branch.
         if (id != R.id.iv_twitter && id != R.id.iv_skype && id == R.id.iv_google) {
-            showLoading(true);
+            setLoadingVisible(true);
             try {
                 String mSoundFlag = MyFirebaseMessagingService.mSoundFlag;
                 // resolved by reflection

@@ -36,28 +36,28 @@ import app.util.CommonUtils3;
  */
 public class MyInformationActivity extends BaseActivity {
    public static final int DEFAULT_INT = 0;
-   @BindView
+   @BindView(R.id.email_layout)
    View email_layout;
-   @BindView
+   @BindView(R.id.iv_arrow_account)
    ImageView iv_arrow_account;
-   @BindView
+   @BindView(R.id.iv_verification)
    ImageView iv_verification;
    public CallbackAdapter presenter;
-   @BindView
+   @BindView(R.id.region_layout)
    View regionLayout;
-   @BindView
+   @BindView(R.id.reset_password_layout)
    View resetPasswordLayout;
-   @BindView
+   @BindView(R.id.simple_draweeview_head)
    SimpleDraweeView simpleDraweeViewHead;
-   @BindView
+   @BindView(R.id.tv_account)
    TextView tvAccount;
-   @BindView
+   @BindView(R.id.tv_nickname)
    TextView tvNickname;
-   @BindView
+   @BindView(R.id.tv_region)
    TextView tvRegion;
-   @BindView
+   @BindView(R.id.tv_email)
    TextView tv_email;
-   @BindView
+   @BindView(R.id.tv_verification)
    TextView tv_verification;
    public String email;
    public boolean emailReceived = false;

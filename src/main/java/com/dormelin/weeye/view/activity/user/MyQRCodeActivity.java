@@ -27,13 +27,13 @@ import app.util.CommonUtils3;
  * Shows the current user's head image, nickname and account, and a QR code built from the account.
  */
 public class MyQRCodeActivity extends BaseActivity {
-   @BindView
+   @BindView(R.id.iv_my_qr_code)
    ImageView ivMyQrCode;
-   @BindView
+   @BindView(R.id.simple_drawee_view_head)
    SimpleDraweeView simpleDraweeViewHead;
-   @BindView
+   @BindView(R.id.tv_account)
    TextView tvAccount;
-   @BindView
+   @BindView(R.id.tv_nickname)
    TextView tvNickname;
 
    @Override

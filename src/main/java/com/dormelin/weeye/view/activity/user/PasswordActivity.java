@@ -42,17 +42,17 @@ import app.util.ConfigUtils;
  * forgot-password flow, any other value is change-password.
  */
 public class PasswordActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.clear_ec_pwd)
     public ClearEditText clearEcPwd;
-    @BindView
+    @BindView(R.id.clear_ec_pwd_1)
     public ClearEditText clearEcPwd_1;
-    @BindView
+    @BindView(R.id.tv_time_left)
     public TextView tvTimeLeft;
-    @BindView
+    @BindView(R.id.tv_send_verification)
     public TextView tvSendVerification;
-    @BindView
+    @BindView(R.id.tips_no_receive)
     public TextView noReceiveText;
-    @BindView
+    @BindView(R.id.verify_edit_text)
     public VerifyEditText verifyEditText;
     public PageState pageState;
     public String countryCode;

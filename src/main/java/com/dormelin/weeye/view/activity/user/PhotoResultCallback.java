@@ -13,7 +13,7 @@ import app.util.CommonUtils2;
 public final class PhotoResultCallback implements OnResultCallbackListener, ErrorCallback {
 
     /**
-     * Decides which loading indicator onError5 closes.
+     * Decides which loading indicator onFailure closes.
      */
     public final int mode;
     public final BaseUpIconActivity activity;
@@ -36,7 +36,7 @@ public final class PhotoResultCallback implements OnResultCallbackListener, Erro
     }
 
     @Override
-    public void onError5(int i, String str) {
+    public void onFailure(int i, String str) {
         // Mode 1 closes the photo progress dialog; every other mode closes the activity's general
         // loading view.
         if (mode == 1) {

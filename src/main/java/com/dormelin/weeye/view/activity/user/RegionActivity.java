@@ -33,7 +33,7 @@ import app.util.ConfigUtils;
  */
 public class RegionActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.et_region_search)
     EditText etRegionSearch;
     @BindView()
     RecyclerView recyclerRegion;

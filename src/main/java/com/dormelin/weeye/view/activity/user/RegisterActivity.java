@@ -49,7 +49,7 @@ import app.devicesetup.adapter.CommonHelper;
 
 import app.device.wrapper.TaggedHolder;
 
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.CommonUtils;
 import app.util.CommonUtils2;
 import app.util.ConfigUtils;

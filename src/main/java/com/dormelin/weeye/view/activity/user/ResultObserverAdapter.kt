@@ -1,7 +1,6 @@
 package com.dormelin.weeye.view.activity.user
 
 import androidx.lifecycle.Observer
-import kotlin.Function
 import kotlin.jvm.internal.FunctionAdapter
 
 /**
@@ -13,8 +12,7 @@ class ResultObserverAdapter(val function: (Any?) -> Unit, val kind: Int) :
         function(p0)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): kotlin.Function<*> = function
 
     /**
      * Two adapters are equal when they wrap the same function, so removing an observer by a new
@@ -23,7 +21,7 @@ class ResultObserverAdapter(val function: (Any?) -> Unit, val kind: Int) :
     override fun equals(other: Any?): Boolean =
         other is Observer<*> &&
             other is FunctionAdapter &&
-            functionDelegate == (other as FunctionAdapter).functionDelegate
+            getFunctionDelegate() == (other as FunctionAdapter).getFunctionDelegate()
 
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

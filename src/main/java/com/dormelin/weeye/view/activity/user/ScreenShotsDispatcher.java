@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.util.function.Transformer;
 import app.util.function.ValueConsumer;
-import util.AppUtils;
+import app.util.CommonUtils3;
 
 /**
  * Serves two roles chosen by type: as a Transformer it maps a File to a FileInfo, and as a
@@ -32,7 +32,7 @@ public final class ScreenShotsDispatcher implements Transformer, ValueConsumer {
         fileInfo.setChangeTime(file.lastModified());
         // The display time is derived from the same lastModified value as changeTime, so files
         // with equal labels are grouped together in accept.
-        fileInfo.setTime(AppUtils.formatTime(this.activity, file.lastModified()));
+        fileInfo.setTime(CommonUtils3.formatTime(this.activity, file.lastModified()));
         return fileInfo;
     }
 

@@ -23,13 +23,13 @@ import org.json.JSONException;
  */
 public class ViewIotActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.tv_cloud)
     public TextView tvCloud;
 
-    @BindView
+    @BindView(R.id.tv_iot_url)
     public TextView tvIotUrl;
 
-    @BindView
+    @BindView(R.id.tv_iot)
     public TextView tvIot;
 
     @Override
@@ -38,7 +38,7 @@ public class ViewIotActivity extends BaseActivity {
         setContentView(R.layout.activity_view_iot);
         ConfigUtils.setDefaultStatusBar(this);
 
-        showLoading(true);
+        setLoadingVisible(true);
 
         // The local config version is sent with the fetch request.
         int ver = CloudConfigLoader

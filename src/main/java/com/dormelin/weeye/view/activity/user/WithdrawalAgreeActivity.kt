@@ -24,7 +24,7 @@ class WithdrawalAgreeActivity : BaseActivity() {
 
     override fun runAfterLoad() {
         setTitle2(getString(R.string.com_privacy_withdraw_consent))
-        findViewById<View>(R.id.logout_layout).setOnClickListener(
+        findViewById<View>(R.id.logout_layout)!!.setOnClickListener(
             ClickHandler(this, 8)
         )
     }
@@ -32,7 +32,7 @@ class WithdrawalAgreeActivity : BaseActivity() {
     override fun onDestroy() {
         // Removed from AppManager before super.onDestroy so the manager does not keep a destroyed
         // activity.
-        AppManager.getInstance().remove(this)
+        AppManager.getInstance().removeActivity(this)
         super.onDestroy()
     }
 

@@ -94,7 +94,7 @@ public class StatusView extends FrameLayout {
         super(context, attrs, defStyle);
         // Default style attribute and default style resource are both 0, so only XML attributes
         // and the theme supply values.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AttrIds.statusViewAttrs, 0, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, com.velrizo.smarteye.R.styleable.StatusView, 0, 0);
         int n = typedArray.getIndexCount();
         for (int i = 0; i < n; i++) {
             int attr = typedArray.getIndex(i);

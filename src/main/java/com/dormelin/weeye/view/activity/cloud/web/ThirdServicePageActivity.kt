@@ -10,7 +10,7 @@ import app.cloud.callback.DelayedUiTask
 import app.cloud.callback.PageWebViewClient
 import app.cache2.EventReporter
 import app.cloud.web.ThirdServicePageJsBridge
-import logging.Logger2
+import app.device.FileLogger as Logger2
 import com.velrizo.smarteye.R
 import com.fenrofen.base.base.activity.BaseActivity
 import com.dormelin.weeye.view.fragment.MultiModeWebChromeClient
@@ -47,7 +47,7 @@ class ThirdServicePageActivity : BaseActivity() {
     }
 
     override fun onAfterLoad() {
-        webView = findViewById<WebView>(R.id.web_view)
+        webView = findViewById<WebView>(R.id.web_view)!!
     }
 
     override fun runAfterLoad() {

@@ -25,9 +25,9 @@ import app.cloud.select.MultiChannelHandler;
 
 import app.callback15.ViewCallbacks;
 
-import disposal.DeviceUtils;
+import tools.DeviceUtils;
 
-import reactive.DelayedTask;
+import app.zaldavo.DelayedTask;
 import reactive.Scheduler;
 
 import helpers.ObjectHelper;
@@ -36,7 +36,7 @@ import operator.ChainedOperator;
 
 import subscribers.EventSubscriber;
 
-import schedulers.SchedulerProvider;
+import provider.SchedulerProvider;
 
 import api.ApiClientHolder;
 

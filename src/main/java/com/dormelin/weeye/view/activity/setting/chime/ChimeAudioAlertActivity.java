@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting.chime;
 
+import com.fenrofen.sdk.bean.CustomerRecord;
+
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -26,7 +28,6 @@ import app.callback11.UserRequestManager;
 import app.callback11.DeviceManager;
 
 import app.chime.ChimeAudioAlertState;
-import chime.CameraInfoConverter;
 import app.chime.RingTypeCallback;
 
 /**
@@ -34,7 +35,7 @@ import app.chime.RingTypeCallback;
  */
 public class ChimeAudioAlertActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
     public ChimeAudioAlertAdapter chimeAudioAlertAdapter;
     public ChimeAudioAlertState presenter;
@@ -54,7 +55,7 @@ public class ChimeAudioAlertActivity extends BaseActivity {
         List<CameraInfo> subDevices = presenter.deviceInfo.getSubDevices();
         // A null or empty list means no request is sent and the list stays empty.
         if (subDevices != null && subDevices.size() != 0) {
-            ArrayList convertedDevices = CameraInfoConverter.convert(subDevices);
+            ArrayList convertedDevices = CustomerRecord.convert(subDevices);
             ArrayList iotsInfoList = new ArrayList<>();
             // All sub-devices request the same single parameter key, so one list is shared by
             // every entry.

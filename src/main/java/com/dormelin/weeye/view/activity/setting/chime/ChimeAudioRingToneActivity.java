@@ -25,9 +25,9 @@ import app.util.ConfigUtils;
  */
 public class ChimeAudioRingToneActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.tab_layout)
     TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.view_pager)
     ViewPager viewPager;
     public ChimeAudioRingsFragment ringsFragment;
     public Bundle bundle;

@@ -48,9 +48,9 @@ import app.baby.ClickDispatcher;
 
 import app.callback15.ViewCallbacks;
 
-import app.utils.DeviceUtils;
+import tools.DeviceUtils;
 
-import app.task.DelayedTask;
+import app.zaldavo.DelayedTask;
 import app.task.Scheduler;
 
 import helpers.ObjectHelper;
@@ -59,7 +59,7 @@ import app.rx.ObserverWrapper;
 
 import subscribers.EventSubscriber;
 
-import app.scheduler.SchedulerProvider;
+import provider.SchedulerProvider;
 
 import app.api.ApiClientHolder;
 
@@ -71,13 +71,13 @@ public class ChimeMainActivity extends BaseActivity {
     public ClientSettings presenter;
     public ChimeMainAdapter adapter;
 
-    @BindView
+    @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.swipe_refresh_layout)
     public SwipeRefreshLayout swipeRefreshLayout;
-    @BindView
+    @BindView(R.id.layout_no_devices)
     public LinearLayout noDeviceLayout;
-    @BindView
+    @BindView(R.id.addNoSuit)
     public TextView addDeviceText;
 
     static {

@@ -33,7 +33,7 @@ import java.util.List;
 public class ChimeSDRecordActivity extends BaseActivity {
 
     public ChimeSdRecordPresenter presenter;
-    @BindView
+    @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
     @Override
     public final void onBeforeLoad() {

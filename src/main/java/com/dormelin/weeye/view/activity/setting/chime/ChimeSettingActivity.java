@@ -44,15 +44,15 @@ import http.HttpRequestBase;
  */
 public class ChimeSettingActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.et_device_name)
     EditText deviceNameEditText;
-    @BindView
+    @BindView(R.id.tv_account)
     TextView accountTextView;
-    @BindView
+    @BindView(R.id.status)
     TextView statusTextView;
-    @BindView
+    @BindView(R.id.iv_update_red_dot)
     ImageView redDotImage;
-    @BindView
+    @BindView(R.id.iv_set_device_name)
     ImageView setDeviceNameImageView;
     public DeviceNamePresenter presenter;
     public static final int DEFAULT_FLAG = 0;
@@ -160,13 +160,13 @@ public class ChimeSettingActivity extends BaseActivity {
         }
         CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(map, "phoneType", "a", "appVer", "appVerCode").application, map,
                 "lngType", "t");
-        map.put("sourceApp", AppConfig2.sourceApp);
+        map.put("sourceApp", AppConfig2.deviceType);
         // A null serial number is left out of the request rather than sent empty.
         if (snNum != null) {
             map.put("sn", snNum);
         }
         StringBuilder builder = new StringBuilder();
-        String url = MiscUtils.buildUrl(AppConfig2.apiServer, "/fenrofen/app/iot/device/online", builder);
+        String url = MiscUtils.buildUrl(AppConfig2.userId, "/fenrofen/app/iot/device/online", builder);
         HttpRequestBase request = new HttpRequest(url);
         // The signed headers are built from the same path as the URL; the two must match.
         request.setHeaders(SdkUtils.buildSignHeaders("/fenrofen/app/iot/device/online"));

@@ -24,10 +24,10 @@ import app.util.ConfigUtils;
  */
 public class ChimeSnoozeActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.sb_volume)
     SeekBar seekBar;
 
-    @BindView
+    @BindView(R.id.snooze_tips)
     TextView tipTextView;
 
     public ChimePresenter presenter;

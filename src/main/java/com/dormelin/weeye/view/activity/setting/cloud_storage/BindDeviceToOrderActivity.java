@@ -91,7 +91,7 @@ public class BindDeviceToOrderActivity extends BaseActivity {
             @Override
             public void onError(int errorCode, String errorMsg) {
                 dismissLoading();
-                showErrorToast(errorCode);
+                showErrorCode(errorCode);
 
             }
         });
@@ -143,7 +143,7 @@ public class BindDeviceToOrderActivity extends BaseActivity {
                 @Override
                 public void onError(int errorCode, String errorMsg) {
                     dismissLoading();
-                    showErrorToast(errorCode);
+                    showErrorCode(errorCode);
                     // On failure the activity still closes, but without setting a result.
                     finish();
                 }

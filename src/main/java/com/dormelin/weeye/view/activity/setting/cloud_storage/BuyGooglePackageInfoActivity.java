@@ -195,7 +195,7 @@ public class BuyGooglePackageInfoActivity extends BaseActivity {
                 @Override
                 public void onError(int error, String msg) {
                     dismissLoading();
-                    showErrorToast(error);
+                    showErrorCode(error);
                 }
             });
         } else {
@@ -208,7 +208,7 @@ public class BuyGooglePackageInfoActivity extends BaseActivity {
                 @Override
                 public void onError(int error, String msg) {
                     dismissLoading();
-                    showErrorToast(error);
+                    showErrorCode(error);
                 }
             });
         }
@@ -479,7 +479,7 @@ public class BuyGooglePackageInfoActivity extends BaseActivity {
                     @Override
                     public void onError(int i, String s) {
                         dismissLoading();
-                        showErrorToast(i);
+                        showErrorCode(i);
                         EventRecorder.recordActionActiveCloudStorage(actCode, mCameraInfo.getDeviceID(), i);
                     }
                 }, this);

@@ -235,7 +235,7 @@ public class BuyPackageInfoActivity extends BaseActivity {
                 @Override
                 public void onError(int i, String s) {
                     dismissLoading();
-                    showErrorToast(i);
+                    showErrorCode(i);
                 }
             });
         } else {
@@ -249,7 +249,7 @@ public class BuyPackageInfoActivity extends BaseActivity {
                     @Override
                     public void onError(int i, String s) {
                         dismissLoading();
-                        showErrorToast(i);
+                        showErrorCode(i);
                     }
                 });
             } else {
@@ -262,7 +262,7 @@ public class BuyPackageInfoActivity extends BaseActivity {
                     @Override
                     public void onError(int i, String s) {
                         dismissLoading();
-                        showErrorToast(i);
+                        showErrorCode(i);
                     }
                 });
             }
@@ -724,7 +724,7 @@ public class BuyPackageInfoActivity extends BaseActivity {
             @Override
             public void onError(int i, String s) {
                 dismissLoading();
-                showErrorToast(i);
+                showErrorCode(i);
                 EventRecorder.recordActionActiveCloudStorage(actCode, mCameraInfo.getDeviceID(), i);
             }
         }, this);

@@ -147,7 +147,7 @@ public class ChoiceFiveDeviceActivity extends BaseActivity {
             @Override
             public void onError(int code, String errMsg) {
                 dismissLoading();
-                showErrorToast(code);
+                showErrorCode(code);
             }
         });
     }

@@ -114,7 +114,7 @@ public class ChoiceOneDeviceActivity extends BaseActivity {
             @Override
             public void onError(int code, String error) {
                 dismissLoading();
-                showErrorToast(code);
+                showErrorCode(code);
             }
         });
     }

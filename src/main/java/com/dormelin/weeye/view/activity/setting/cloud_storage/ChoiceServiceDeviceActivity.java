@@ -132,7 +132,7 @@ public class ChoiceServiceDeviceActivity extends BaseActivity {
             @Override
             public void onError(int code, String error) {
                 dismissLoading();
-                showErrorToast(code);
+                showErrorCode(code);
             }
         });
     }

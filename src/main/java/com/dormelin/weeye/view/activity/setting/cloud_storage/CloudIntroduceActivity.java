@@ -157,7 +157,7 @@ public class CloudIntroduceActivity extends BaseActivity {
                 @Override
                 public void onError(int code, String error) {
                     dismissLoading();
-                    showErrorToast(code);
+                    showErrorCode(code);
                 }
             });
         }else{
@@ -170,7 +170,7 @@ public class CloudIntroduceActivity extends BaseActivity {
                 @Override
                 public void onError(int code, String error) {
                     dismissLoading();
-                    showErrorToast(code);
+                    showErrorCode(code);
                 }
             });
         }
@@ -538,7 +538,7 @@ public class CloudIntroduceActivity extends BaseActivity {
             bundle.putString("orderNum", orderNum);
             bundle.putInt("orderBoundSize", orderBoundSize);
             bundle.putInt("servicePackageType", servicePackageType);
-            start2ActivityForResult(BindDeviceToOrderActivity.class,bundle, 1);
+            startActivityForResultWithBundle(BindDeviceToOrderActivity.class,bundle, 1);
             return null;
         });
     }
@@ -563,7 +563,7 @@ public class CloudIntroduceActivity extends BaseActivity {
         }
         // Reads the cached device params. When there is no cache, the switch keeps its current
         // state.
-        setSwitch(switchUploadVideo, uploadVideo.getUploadVideo() == 1);
+        setSwitchStateSilently(switchUploadVideo, uploadVideo.getUploadVideo() == 1);
     }
 
     /**

@@ -226,7 +226,7 @@ public class GooglePayPlanActivity extends BaseActivity {
                     @Override
                     public void onError(int errorCode, String error) {
                         dismissLoading();
-                        showErrorToast(errorCode);
+                        showErrorCode(errorCode);
                     }
                 });
         } else {
@@ -240,7 +240,7 @@ public class GooglePayPlanActivity extends BaseActivity {
                     @Override
                     public void onError(int errorCode, String error) {
                         dismissLoading();
-                        showErrorToast(errorCode);
+                        showErrorCode(errorCode);
                     }
                 });
         }
@@ -740,7 +740,7 @@ public class GooglePayPlanActivity extends BaseActivity {
                 @Override
                 public void onError(int code, String error) {
                     dismissLoading();
-                    showErrorToast(code);
+                    showErrorCode(code);
                     EventRecorder.recordActionActiveCloudStorage(activeCode,
                         mCameraInfo.getDeviceID(), code);
                 }

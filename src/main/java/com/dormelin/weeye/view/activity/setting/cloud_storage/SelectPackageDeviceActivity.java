@@ -39,7 +39,7 @@ import com.fenrofen.sdk.callback.IStringResultCallback;
 import com.fenrofen.sdk.utils.Logger;
 import com.fenrofen.sdk.utils.MMKVUtil;
 import com.dormelin.weeye.R;
-import com.dormelin.weeye.bean.BaseItemInfo;
+import com.fenrofen.base.entity.app_bean.BaseItemInfo;
 import com.dormelin.weeye.view.activity.setting.CloudPayNewActivity;
 import com.dormelin.weeye.view.activity.setting.CloudPaySuccessActivity;
 import com.dormelin.weeye.view.adapter.ChooseServiceDeviceAdapter;
@@ -219,7 +219,7 @@ public class SelectPackageDeviceActivity extends BaseActivity {
             @Override
             public void onError(int errCode, String errMsg) {
                 dismissLoading();
-                showErrorToast(errCode);
+                showErrorCode(errCode);
                 ll_null.setVisibility(View.VISIBLE);
             }
         });
@@ -366,7 +366,7 @@ public class SelectPackageDeviceActivity extends BaseActivity {
 
                     @Override
                     public void onError(int errCode, String errMsg) {
-                        showErrorToast(errCode);
+                        showErrorCode(errCode);
                     }
                 });
             }
@@ -387,7 +387,7 @@ public class SelectPackageDeviceActivity extends BaseActivity {
 
                     @Override
                     public void onError(int errCode, String errMsg) {
-                        showErrorToast(errCode);
+                        showErrorCode(errCode);
                     }
                 });
             }
@@ -408,7 +408,7 @@ public class SelectPackageDeviceActivity extends BaseActivity {
 
                     @Override
                     public void onError(int errCode, String errMsg) {
-                        showErrorToast(errCode);
+                        showErrorCode(errCode);
                     }
                 });
             }
@@ -592,7 +592,7 @@ public class SelectPackageDeviceActivity extends BaseActivity {
                     bundle.putString("url", url);
                     bundle.putBoolean("subscribe", isDefaultSub);
                     bundle.putInt("servicePackageType", servicePackageType);
-                    start2ActivityForResult(PaypalCheckoutActivity.class, bundle, 100);
+                    startActivityForResultWithBundle(PaypalCheckoutActivity.class, bundle, 100);
                 }
             }
 

@@ -195,7 +195,7 @@ public class SelectPackageServiceActivity extends BaseActivity {
             @Override
             public void onError(int errorCode, String errorMsg) {
                 dismissLoading();
-                showErrorToast(errorCode);
+                showErrorCode(errorCode);
             }
         });
     }
@@ -485,7 +485,7 @@ public class SelectPackageServiceActivity extends BaseActivity {
             @Override
             public void onError(int errorCode, String errorMsg) {
                 dismissLoading();
-                showErrorToast(errorCode);
+                showErrorCode(errorCode);
                 EventRecorder.recordActionActiveCloudStorage(activationCode, mCameraInfo.getDeviceID(), errorCode);
             }
         }, this);

@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting.ixnelix;
 
+import app.util.ConfigUtils;
+
 import android.os.Bundle;
 import android.os.Handler;
 
@@ -15,7 +17,6 @@ import com.dormelin.weeye.view.adapter.ItemSelectAdapter;
 
 import java.util.List;
 
-import util.ConfigUtils2;
 
 import app.hunting.listener.SettingMessageHandler;
 
@@ -41,7 +42,7 @@ public class WakeUpTimeActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_wake_up_time);
-        ConfigUtils2.setDefaultStatusBar(this);
+        ConfigUtils.setDefaultStatusBar(this);
         // The presenter is wired to this activity before onBeforeLoad runs, because initArgs and
         // runAfterLoad both read it.
         DeviceSettingPage dsp = new DeviceSettingPage(6);

@@ -2,7 +2,7 @@ package com.dormelin.weeye.view.activity.setting.photography
 
 import app.cloud.callback.ProviderSupplier
 import app.cloud.callback.ServiceCallbackHandler
-import click.PopupClickListener
+import com.dormelin.weeye.view.pop.PopupClickListener
 import com.bumptech.glide.DeviceSyncManager
 import com.google.android.material.datepicker.CountFunc
 import app.text2.StatusBarHelper
@@ -12,7 +12,7 @@ import logging.LogHelper
 import app.nvr.settings.ObserverFunctionAdapter
 import app.photography.AddPhotographyClickListener
 import app.photography.PhotographyTaskCallback
-import photography.TimeLapseViewModel
+import app.photography.TimeLapseViewModel
 import app.dialog2.ItemPickerDialog
 import app.popup.TabClickListener
 import app.popup.TimeSetPopup

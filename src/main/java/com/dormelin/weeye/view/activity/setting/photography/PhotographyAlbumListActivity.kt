@@ -19,7 +19,7 @@ import app.EventBus
 import app.IntBoolPair
 import app.text2.StatusBarHelper
 import app.callback11.DeviceManager
-import scheduler.SchedulerProvider
+import provider.SchedulerProvider
 import io.reactivex.android.schedulers.AndroidSchedulers as Schedulers
 import java.io.Serializable
 

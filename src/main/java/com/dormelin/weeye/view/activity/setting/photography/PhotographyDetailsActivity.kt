@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.ui.binding.DeviceItemBinding
 import app.cloud.callback.FunctionObserver
 import app.core.RecordThumbnailUtils
-import app.delegate.LazyValue
+import app.util6.LazyValue
 import app.photography.PhotographyDetailsClickListener
 import app.photography.PhotographyDetailsResultFunction
 import app.photography.TimeLapseViewModel

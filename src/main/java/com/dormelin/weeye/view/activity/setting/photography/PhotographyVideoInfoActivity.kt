@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.o00Oo00_2
 import androidx.lifecycle.ViewModelProvider
 import com.fenrofen.base.databinding.ActivityActionbarBinding as ActionBarBinding
-import app.delegate.LazyValue
+import app.util6.LazyValue
 import app.encoding.ViewBindings as ViewFinder
 import app.photography.TimeLapseViewModel
 import app.text2.StatusBarHelper

@@ -7,7 +7,7 @@ import app.dispatch6.CallbackDispatcher
 import app.cloud.callback.FunctionObserver
 import app.photography.TimeLapseDataHandler
 import app.photography.TimeLapseResultCallback
-import photography.TimeLapseViewModel
+import app.photography.TimeLapseViewModel
 import app.text2.StatusBarHelper
 import com.fenrofen.base.databinding.ActivityActionbarBinding as ActionBarBinding
 import app.encoding.ViewBindings as ViewLookup

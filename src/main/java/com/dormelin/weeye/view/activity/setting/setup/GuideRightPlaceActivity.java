@@ -17,7 +17,7 @@ import com.fenrofen.sdk.bean.CameraInfo;
 
 import java.util.ArrayList;
 
-import listener.SoundStateListener;
+import app.base.callback.SoundStateListener;
 import app.player.ChimeSoundLoader;
 import settings.SoundSettings;
 import app.util.ConfigUtils;

@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting.setup;
 
+import app.util.CommonUtils3;
+
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
@@ -24,7 +26,6 @@ import java.util.Locale;
 import me.relex.circleindicator.CircleIndicator;
 
 import app.util.CommonUtils;
-import util.CloudServicePlanViewModel;
 
 import api.config.ApiConfig;
 
@@ -32,7 +33,7 @@ import app.device.CameraInfoUtils;
 
 import app.text2.MiscUtils;
 
-import adapter.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * 引导图的显示
@@ -396,9 +397,9 @@ public class GuideRightPlacePicActivity extends BaseActivity {
         if (activity.cameraInfo != null && activity.cameraInfo.getDevTypeID() == 22) {
             if (!activity.skipRoomSetup) {
                 if (activity.extras.getInt("SCAN_CODE", 0) == 1 && !CommonUtils.isEmptyOrNullString(activity.extras.getString("SCAN_CODE_RESULT", ""))) {
-                    activity.startActivityWithExtras(AddCameraSuccessActivity.class, activity.extras);
+                    activity.startActivityWithBundle(AddCameraSuccessActivity.class, activity.extras);
                 } else {
-                    CloudServicePlanViewModel.navigate("/app/main/activity");
+                    CommonUtils3.navigate("/app/main/activity");
                 }
             }
             activity.finish();
@@ -406,7 +407,7 @@ public class GuideRightPlacePicActivity extends BaseActivity {
         }
 
         activity.extras.putInt("deviceTypeID", typeId);
-        activity.startActivityWithExtras(GuideRightPlaceActivity.class, activity.extras);
+        activity.startActivityWithBundle(GuideRightPlaceActivity.class, activity.extras);
         activity.finish();
     }
 
@@ -440,7 +441,7 @@ public class GuideRightPlacePicActivity extends BaseActivity {
         descText.setText(Html.fromHtml(allDes.toString(), Html.FROM_HTML_MODE_LEGACY));
     }
 
-    public class MyAdapter extends BasePagerAdapter {
+    public class MyAdapter extends PagerAdapter {
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);

@@ -1,5 +1,9 @@
 package com.dormelin.weeye.view.activity.setting.setup;
 
+import app.util.CommonUtils2;
+import app.util.CommonUtils3;
+import com.fenrofen.base.common.DeviceSeriesTypeHelper;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -43,7 +47,7 @@ import com.dormelin.ppsplayer.PairPPSGLSurfaceView;
 import com.dormelin.weeye.view.activity.device.PasswordDialogClickListener;
 import com.dormelin.weeye.view.activity.device.PasswordEditorActionListener;
 import com.dormelin.weeye.view.activity.setting.OutlineRadiusProvider;
-import com.dormelin.weeye.view.adapter.CameraListHelper;
+import com.dormelin.weeye.view.adapter.DeviceParamsHelper;
 import com.dormelin.weeye.view.fragment.BasePlayToolFragment;
 import com.dormelin.weeye.widget.media.IjkVideoView;
 import com.vc.audio.MwAudioSdk;
@@ -57,23 +61,21 @@ import listeners.DialogClickListener;
 
 import app.encoding.StringFormatter;
 
-import core.ScreenSize;
-import core.DistributionTypeResolver;
+import app.core.ScreenSize;
 
 import app.util.CommonUtils;
 import app.util.ConfigUtils;
 import util.DeviceUiUtils;
 import app.util.DisplayUtils;
-import util.RouterUtils;
 
 import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 
 import api.config.ApiConfig;
 
-import app.callback13.SuccessCallback;
+import app.callback.device.SuccessCallback;
 
-import playback.PlaybackController;
+import app.playback.PlaybackController;
 
 import app.zaldavo.ActionReceiver;
 import app.zaldavo.PlayVideoControlMode;
@@ -162,7 +164,7 @@ public class NetworkDiagnosticActivity extends BaseActivity implements PlayerLis
             // With fewer than two online NVR channels the next button offers adding a device; with
             // two or more it offers the firmware update check, matching the branch taken in
             // onClickView.
-            if (CameraListHelper.getOnlineNvrChannels(presenter.cameraInfo.getNvrChannelList()).size() < 2) {
+            if (DeviceParamsHelper.getOnlineNvrChannels(presenter.cameraInfo.getNvrChannelList()).size() < 2) {
                 tvNext.setText(getString(R.string.add_device));
             }else {
                 tvNext.setText(getString(R.string.user_firmware_check_updates));
@@ -222,8 +224,8 @@ public class NetworkDiagnosticActivity extends BaseActivity implements PlayerLis
             RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) ll_preview.getLayoutParams();
             // The stream id comes from the saved video type preference, and its resolution drives
             // the portrait size sums below. Index 0 is read as width and index 1 as height.
-            int commonlyStream = DeviceUiUtils.getCurrentStreamId(getSharedPreferences("videoType_Preference", MODE_PRIVATE), presenter.cameraInfo);
-            ArrayList<Integer> commonlyResolution = DeviceUiUtils.getStreamResolution(presenter.cameraInfo, commonlyStream, 0);
+            int commonlyStream = CommonUtils2.getCurrentStreamId(getSharedPreferences("videoType_Preference", MODE_PRIVATE), presenter.cameraInfo);
+            ArrayList<Integer> commonlyResolution = CommonUtils2.getStreamResolution(presenter.cameraInfo, commonlyStream, 0);
             if (hasPairVideo()) {
                 // 双目
                 ll_preview.setBackground(null);
@@ -237,7 +239,7 @@ public class NetworkDiagnosticActivity extends BaseActivity implements PlayerLis
                     // division drops the .5.
                     params1.height = playViewWidth * 9 / 8;
                 } else {
-                    if (DeviceUiUtils.isPortraitResolution(presenter.cameraInfo, commonlyStream, 0)) {
+                    if (CommonUtils2.isPortraitResolution(presenter.cameraInfo, commonlyStream, 0)) {
                         int h = playViewWidth * commonlyResolution.get(1) / commonlyResolution.get(0);
                         params1.width = LinearLayout.LayoutParams.MATCH_PARENT;
                         params1.height = LinearLayout.LayoutParams.WRAP_CONTENT;
@@ -254,7 +256,7 @@ public class NetworkDiagnosticActivity extends BaseActivity implements PlayerLis
                 if (playerView != null) {
                     LinearLayout.LayoutParams playerParams = (LinearLayout.LayoutParams) playerView.getLayoutParams();
                     if (Ori == Configuration.ORIENTATION_LANDSCAPE) {
-                        if (DeviceUiUtils.isPortraitResolution(presenter.cameraInfo, commonlyStream, 0)) {
+                        if (CommonUtils2.isPortraitResolution(presenter.cameraInfo, commonlyStream, 0)) {
                             params1.width = RelativeLayout.LayoutParams.MATCH_PARENT;
                             params1.height = RelativeLayout.LayoutParams.MATCH_PARENT;
                             // In landscape the screen height becomes the player width. Example: a
@@ -276,7 +278,7 @@ public class NetworkDiagnosticActivity extends BaseActivity implements PlayerLis
                     } else {
                         int margin = DisplayUtils.dpToPxInt(18, this);
                         int playViewWidth = ScreenSize.screenWidth - margin * 2;
-                        if (DeviceUiUtils.isPortraitResolution(presenter.cameraInfo, commonlyStream, 0)) {
+                        if (CommonUtils2.isPortraitResolution(presenter.cameraInfo, commonlyStream, 0)) {
                             // Portrait stream in portrait mode: height follows the stream aspect.
                             // Example: 972 * 1920 / 1080 = 1728 px.
                             int h = playViewWidth * commonlyResolution.get(1) / commonlyResolution.get(0);
@@ -319,7 +321,7 @@ public class NetworkDiagnosticActivity extends BaseActivity implements PlayerLis
         // Type -1 also shows a toast.
         if (type == -1) {
             new Handler().postDelayed(new ConnectFailDialogListener(this, 0), 150);
-            DeviceUiUtils.showToastRes(R.string.toast_video_fail);
+            CommonUtils2.showToastRes(R.string.toast_video_fail);
         } else if (type == 0) {
             // Any running timer is cancelled before a new one starts, so only one
             // NetworkDiagnosticTimer ever updates the progress at a time.
@@ -347,7 +349,7 @@ public class NetworkDiagnosticActivity extends BaseActivity implements PlayerLis
                 playerView.bringToFront();
                 // If the default stream id is not a number, the parse fails and stream 0 is
                 // played.
-                String streamIdStr = DeviceUiUtils.getDefaultStreamId(presenter.cameraInfo);
+                String streamIdStr = CommonUtils2.getDefaultStreamId(presenter.cameraInfo);
                 int streamId = 0;
                 try {
                     streamId = Integer.parseInt(streamIdStr);
@@ -576,14 +578,14 @@ public class NetworkDiagnosticActivity extends BaseActivity implements PlayerLis
                         // the NVR main screen.
                         presenter.cameraInfo.setNvrChannelId(0);
                         argsBundle.putSerializable("cameraInfo", presenter.cameraInfo);
-                        RouterUtils.navigateWithBundle(argsBundle, "/module_device/nvr/main");
+                        CommonUtils3.navigateWithBundle(argsBundle, "/module_device/nvr/main");
                     } else {
                         if (argsBundle.getString("isSetRoom", "").equals("isSetRoom")){
                             if (argsBundle.getInt("SCAN_CODE", 0) == 1
                                     && !CommonUtils.isEmptyOrNullString(argsBundle.getString("SCAN_CODE_RESULT", ""))) {
                                 startActivityWithBundle(AddCameraSuccessActivity.class, argsBundle);
                             } else {
-                                RouterUtils.navigate("/app/main/activity");
+                                CommonUtils3.navigate("/app/main/activity");
                             }
                         }
                     }
@@ -591,35 +593,35 @@ public class NetworkDiagnosticActivity extends BaseActivity implements PlayerLis
                     // low signal.
                     finish();
                 } else if (presenter.cameraInfo.getDevTypeID() == 21) {
-                    if (CameraListHelper.getOnlineNvrChannels(presenter.cameraInfo.getNvrChannelList()).size() < 2) {
+                    if (DeviceParamsHelper.getOnlineNvrChannels(presenter.cameraInfo.getNvrChannelList()).size() < 2) {
                         // The 34 series id, distribution type 6 and the base flags are passed to
                         // the power-on add flow for adding a child device.
                         Bundle mBundle = new Bundle();
-                        DistributionTypeResolver.putDeviceTypeExtras(34, mBundle);
+                        app.core.DistributionTypeResolver.putDeviceTypeExtras(34, mBundle);
                         mBundle.putSerializable("cameraInfo", presenter.cameraInfo);
-                        mBundle.putInt("deviceTypeID", DistributionTypeResolver.getDeviceTypeId(34));
+                        mBundle.putInt("deviceTypeID", DeviceSeriesTypeHelper.getDeviceTypeId(34));
                         mBundle.putInt("local_seriesId", 34);
                         mBundle.putInt("DistributionType", 6);
                         mBundle.putString("SCAN_CODE_UUID", "default");
                         mBundle.putBoolean("can_add_to_base", true);
                         mBundle.putBoolean("child_of_jingle_base", true);
                         mBundle.putInt("channel_num", 0);
-                        RouterUtils.navigateWithBundle(mBundle, "/module_add_device/power/on/activity");
+                        CommonUtils3.navigateWithBundle(mBundle, "/module_add_device/power/on/activity");
                     } else {
                         DeviceManager.getInstance().selectedCamera = presenter.cameraInfo;
                         argsBundle.putSerializable("cameraInfo", DeviceManager.getInstance().selectedCamera);
                         argsBundle.putBoolean("addCameraStatus", true);
-                        RouterUtils.navigateForResult("/app/device/update/activity", argsBundle, this, 13);
+                        CommonUtils3.navigateForResult("/app/device/update/activity", argsBundle, this, 13);
                     }
                 } else {
                     DeviceManager.getInstance().selectedCamera = presenter.cameraInfo;
                     argsBundle.putSerializable("cameraInfo", DeviceManager.getInstance().selectedCamera);
                     argsBundle.putBoolean("addCameraStatus", true);
-                    RouterUtils.navigateForResult("/app/device/update/activity", argsBundle, this, 13);
+                    CommonUtils3.navigateForResult("/app/device/update/activity", argsBundle, this, 13);
                 }
             }
         } else if (viewId == R.id.tv_back_home) {
-            RouterUtils.navigate("/app/main/activity");
+            CommonUtils3.navigate("/app/main/activity");
             finish();
         }
     }
@@ -630,7 +632,7 @@ public class NetworkDiagnosticActivity extends BaseActivity implements PlayerLis
             alertMsg = getString(R.string.device_setting_4g_signal_low_alert_tip);
         }
         // The dialog is stored in signalDialog so a later good signal reading can dismiss it.
-        signalDialog = DeviceUiUtils.createMessageDialog(this, getString(R.string.alert_tips), alertMsg, getString(R.string.com_ok), new DialogClickAction(0), getString(R.string.com_skip), new SignalLowSkipListener(this), false);
+        signalDialog = CommonUtils2.createMessageDialog(this, getString(R.string.alert_tips), alertMsg, getString(R.string.com_ok), new DialogClickAction(0), getString(R.string.com_skip), new SignalLowSkipListener(this), false);
     }
 
     @Override
@@ -744,7 +746,7 @@ public class NetworkDiagnosticActivity extends BaseActivity implements PlayerLis
     public final void refreshPlay() {
         // Without a network the retry is skipped and a toast is shown.
         if (!CommonUtils.isNetworkAvailable(this)) {
-            DeviceUiUtils.showToastRes(R.string.toast_network_error);
+            CommonUtils2.showToastRes(R.string.toast_network_error);
             return;
         }
         PlaybackController player = presenter.player;

@@ -211,7 +211,7 @@ public class SetupHintActivity extends BaseActivity {
         RequestParams params = new RequestParams(5);
         params.put("tp", tp);
         StringBuilder builder = new StringBuilder();
-        String url = MiscUtils.buildUrl(AppConfig2.apiHost, "/v1/app/install/guide/get", builder);
+        String url = MiscUtils.buildUrl(AppConfig2.userId, "/v1/app/install/guide/get", builder);
         HttpRequestBase request = new HttpRequest(url);
         request.setHeaders(SdkUtils.buildHeaders("/v1/app/install/guide/get"));
         request.tag = deviceManager;

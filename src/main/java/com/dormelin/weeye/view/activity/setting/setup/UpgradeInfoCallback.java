@@ -21,7 +21,7 @@ public final class UpgradeInfoCallback implements DeviceUpgradeCallback{
     }
 
     @Override
-    public final void onError5(int errorCode, String errMsg){
+    public final void onFailure(int errorCode, String errMsg){
         NetworkDiagnosticActivity this_ = activity;
         this_.dismissLoading();
         // 0 is View.VISIBLE, so the next button appears even when the lookup fails.

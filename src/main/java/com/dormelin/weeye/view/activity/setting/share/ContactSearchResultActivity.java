@@ -91,15 +91,15 @@ import http.HttpRequest2;
  * nothing and leaves the default title.
  */
 public class ContactSearchResultActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.sdv_head_icon)
     SimpleDraweeView sdvHeadIcon;
-    @BindView
+    @BindView(R.id.tv_account)
     TextView tvAccount;
-    @BindView
+    @BindView(R.id.tv_nickname)
     TextView tvNickname;
-    @BindView
+    @BindView(R.id.tv_share)
     TextView tvShare;
-    @BindView
+    @BindView(R.id.tv_share_desc)
     TextView tvShareDesc;
 
     public SharePermissionDialog loadingDialog9;
@@ -486,7 +486,7 @@ public class ContactSearchResultActivity extends BaseActivity {
             // -1 marks a missing device ID. It is still sent as the string "-1".
             presenter.requestId = data.getLong("deviceID", -1L);
             presenter.deviceName = data.getString("deviceName", "");
-            activity.showLoading(true);
+            activity.setLoadingVisible(true);
             if (!CommonUtils.isNetworkAvailable(presenter.context)) {
                 activity.showErrorAndFinish(presenter.context.getString(R.string.toast_network_error));
             } else {
@@ -510,7 +510,7 @@ public class ContactSearchResultActivity extends BaseActivity {
                 if (memberToAdd != null) {
                     presenter.handleMemberToAdd(memberToAdd);
                 } else {
-                    activity.showLoading(true);
+                    activity.setLoadingVisible(true);
                     if (!CommonUtils.isNetworkAvailable(presenter.context)) {
                         activity.showErrorAndFinish(presenter.context.getString(R.string.toast_network_error));
                     } else {
@@ -526,7 +526,7 @@ public class ContactSearchResultActivity extends BaseActivity {
                 if (familyToJoin != null) {
                     presenter.handleFamilyToJoin(familyToJoin);
                 } else {
-                    activity.showLoading(true);
+                    activity.setLoadingVisible(true);
                     if (!CommonUtils.isNetworkAvailable(presenter.context)) {
                         activity.showErrorAndFinish(presenter.context.getString(R.string.toast_network_error));
                     } else {
@@ -550,7 +550,7 @@ public class ContactSearchResultActivity extends BaseActivity {
             int shareType = presenter.requestCode;
             if (shareType == 0) {
                 int accessSign = presenter.state;
-                activity.showLoading(true);
+                activity.setLoadingVisible(true);
                 if (!CommonUtils.isNetworkAvailable(presenter.context)) {
                     activity.showErrorAndFinish(presenter.context.getString(R.string.toast_network_error));
                 } else {
@@ -578,7 +578,7 @@ public class ContactSearchResultActivity extends BaseActivity {
                     if (accessSign == 3) {
                         params.put("shareCustomerAccess", customAccess);
                     }
-                    String url = MiscUtils.concatUrl(AppConfig2.apiHost, "/v1/app/share/auth", new StringBuilder());
+                    String url = MiscUtils.concatUrl(AppConfig2.userId, "/v1/app/share/auth", new StringBuilder());
                     HttpRequest request = new HttpRequest(url);
                     // Params are signed against the same path used in the URL, so a change to the
                     // endpoint must update both.
@@ -590,7 +590,7 @@ public class ContactSearchResultActivity extends BaseActivity {
                 String homeId = presenter.homeId;
                 String memberId = presenter.memberId;
                 List devices = presenter.selectedDevices;
-                activity.showLoading(true);
+                activity.setLoadingVisible(true);
                 if (!CommonUtils.isNetworkAvailable(presenter.context)) {
                     activity.showErrorAndFinish(presenter.context.getString(R.string.toast_network_error));
                 } else {
@@ -619,10 +619,10 @@ public class ContactSearchResultActivity extends BaseActivity {
                         params.put("deviceAuthorityList", GsonUtil.toJson(permissions));
                     }
                     StringBuilder builder = new StringBuilder("--->addHomeMember--start:");
-                    OooO0o_2.OooOoo(builder, AppConfig2.apiHost, "/v1/app/home/member/add; familyId-", homeId, "; memberId-");
+                    OooO0o_2.OooOoo(builder, AppConfig2.userId, "/v1/app/home/member/add; familyId-", homeId, "; memberId-");
                     FileLogger.logWarn("tag",
                             builder.append(memberId).append("; deviceAuthorityList-").append(GsonUtil.toJson(permissions)).toString());
-                    String url = MiscUtils.concatUrl(AppConfig2.apiHost, "/v1/app/home/member/add", new StringBuilder());
+                    String url = MiscUtils.concatUrl(AppConfig2.userId, "/v1/app/home/member/add", new StringBuilder());
                     HttpRequest2 request = new HttpRequest2(url);
                     request.setParams(OooO0o_2.OooOo00("/v1/app/home/member/add", request, params));
                     request.owner = manager;
@@ -634,7 +634,7 @@ public class ContactSearchResultActivity extends BaseActivity {
                 // 2.
                 if (homeList != null && !homeList.isEmpty()) {
                     ArrayList homes = presenter.homeList;
-                    activity.showLoading(true);
+                    activity.setLoadingVisible(true);
                     if (!CommonUtils.isNetworkAvailable(presenter.context)) {
                         activity.showErrorAndFinish(presenter.context.getString(R.string.toast_network_error));
                     } else {
@@ -657,9 +657,9 @@ public class ContactSearchResultActivity extends BaseActivity {
                             RequestParams params = OooO0o_2.OooOo0(requestManager, 5);
                             params.put("homeIDList", GsonUtil.toJson(idList));
                             FileLogger.logWarn("tag",
-                                    "--->joinFamily--start:" + AppConfig2.apiHost + "/v1/app/home/join; homeIDList-"
+                                    "--->joinFamily--start:" + AppConfig2.userId + "/v1/app/home/join; homeIDList-"
                                             + GsonUtil.toJson(idList));
-                            String url = MiscUtils.concatUrl(AppConfig2.apiHost, "/v1/app/home/join", new StringBuilder());
+                            String url = MiscUtils.concatUrl(AppConfig2.userId, "/v1/app/home/join", new StringBuilder());
                             HttpRequest2 request = new HttpRequest2(url);
                             request.setParams(OooO0o_2.OooOo00("/v1/app/home/join", request, params));
                             request.owner = manager;

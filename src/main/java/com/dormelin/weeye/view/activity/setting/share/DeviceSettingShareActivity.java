@@ -58,7 +58,7 @@ import app.photography.DelegatingCallbackHandler;
 import app.listener.share.DeviceShareActionListener;
 import app.listener.share.ShareSettingToggleListener;
 
-import download.DownloadTask;
+import download.task.DownloadTask;
 
 /**
  * 看家的分享
@@ -178,7 +178,7 @@ public class DeviceSettingShareActivity extends BaseActivity {
      */
     public final void onDeleteSuccess() {
         super.dismissLoading();
-        showInfoMessage(getString(R.string.toast_delete_success));
+        showToast(getString(R.string.toast_delete_success));
         mSharePresenter.loadShareList();
         if (this.editMode) {
             refreshEditState();
@@ -189,7 +189,7 @@ public class DeviceSettingShareActivity extends BaseActivity {
         super.dismissLoading();
         // The failure text is built by joining two strings, e.g. the delete label followed by the
         // fail label.
-        showInfoMessage(getString(R.string.com_delete) + getString(R.string.toast_fail));
+        showToast(getString(R.string.com_delete) + getString(R.string.toast_fail));
         if (this.editMode) {
             refreshEditState();
         }
@@ -421,7 +421,7 @@ public class DeviceSettingShareActivity extends BaseActivity {
             // The result comes back through onActivityResult with request code 69.
             startActivityForResult(intent, 69);
         } else {
-            showInfoMessage(getString(R.string.device_get_data_failed));
+            showToast(getString(R.string.device_get_data_failed));
         }
     }
 

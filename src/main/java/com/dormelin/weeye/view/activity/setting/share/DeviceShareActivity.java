@@ -38,11 +38,11 @@ import app.zaldavo.StopPreviewToken;
 
 public class DeviceShareActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.rb_layout_two)
     RadioGroup radioGroup;
-    @BindView
+    @BindView(R.id.magic_indicator)
     MagicIndicator magicIndicator;
-    @BindView
+    @BindView(R.id.view_pager)
     ViewPager2 viewPager2;
 
     public final ArrayList<Fragment> tabFragments = new ArrayList<>();

@@ -37,9 +37,9 @@ import app.zaldavo.CallbackRouter;
 
 public class InputShareAccountActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.et_share_account)
     EditText etShareAccount;
-    @BindView
+    @BindView(R.id.tv_action_desc)
     TextView actionDescTv;
     public String homeId;
     public long deviceId;

@@ -24,13 +24,13 @@ public class ScanQRCodeActivity extends BaseActivity {
      */
     public final QrCodeAnalyzeCallback mUserScanHelper = new QrCodeAnalyzeCallback(this);
     public static final int REQUEST_CODE = 0;
-    @BindView
+    @BindView(R.id.iv_back)
     public ImageView ivBack;
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView title;
-    @BindView
+    @BindView(R.id.layout_scaner_rect)
     ViewGroup layoutScanerRect;
-    @BindView
+    @BindView(R.id.layout_lower_half)
     ViewGroup layoutLowerHalf;
     public Bundle extras;
 

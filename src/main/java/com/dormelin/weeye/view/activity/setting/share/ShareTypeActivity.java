@@ -30,7 +30,7 @@ import app.dispatch6.ShareTypePresenter;
 
 import app.listener.share.ShareTypeActionListener;
 
-import app.disposal.DeviceUtils;
+import tools.DeviceUtils;
 
 import subscribers.EventSubscriber;
 

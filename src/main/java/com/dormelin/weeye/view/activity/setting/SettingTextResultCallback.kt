@@ -20,7 +20,7 @@ import tools.ToastManager
  * Routes a text result to one of several screens; type selects the activity, and the cast fails if
  * activity does not match that type.
  */
-class SettingResultCallback(
+class SettingTextResultCallback(
     private val activity: BaseActivity,
     private val extra: Serializable?,
     private val type: Int

@@ -1,0 +1,33 @@
+package com.dormelin.weeye.view.fragment;
+
+/**
+ * The filter of an alarm message query: the event, sub-event, push and service types, the message
+ * and AI types and tags, the date and time filters, the read state and the new-person flag. The
+ * type lists are kept as the arrays the filter screens build (int[] or String[]); a null list
+ * means no filter on it.
+ */
+public final class AlarmQueryParams {
+    public Object eventTypes;
+    public Object subEventTypes;
+    public Object serviceTypes;
+    public Object pushTypes;
+    public Object msgTypeArr;
+    public Object msgTypeIds;
+    public Object aiTypeArr;
+    public Object aiTypeData;
+    public Object aiTags;
+    public Object dateFilter;
+    public Object timeFilter;
+    /** 0 for unread messages only, 1 for read ones. */
+    public int readFilter;
+    /** 1 when only messages of new (unknown) persons are asked for. */
+    public int newPerson;
+
+    public AlarmQueryParams(boolean newPerson) {
+        this.newPerson = newPerson ? 1 : 0;
+    }
+
+    public AlarmQueryParams(int[] eventTypes) {
+        this.eventTypes = eventTypes;
+    }
+}

@@ -1,0 +1,7 @@
+package imageconfig;
+
+/** How decoded images are scaled down: AUTO lets the pipeline pick, by resize options. */
+public enum SampleMode {
+    AUTO,
+    NEVER
+}

@@ -1,0 +1,42 @@
+package sdkcore;
+
+import com.fenrofen.sdk.FenrofenUser;
+import com.fenrofen.sdk.bean.UserInfo;
+
+import java.util.List;
+
+import app.callback.device.CompleteCallback;
+import app.callback11.DeviceManager;
+import callbacks.LoginResultCallback;
+
+/** The signed-in user's requests that the app's start makes, handed to the SDK's managers. */
+public final class UserManager {
+
+    private static final UserManager INSTANCE = new UserManager();
+
+    private UserManager() {
+    }
+
+    public static UserManager getInstance() {
+        return INSTANCE;
+    }
+
+    public static UserInfo getUserInfo() {
+        return FenrofenUser.getInstance().getUserInfo();
+    }
+
+    /** Answers the family invitations msgIds: dealFlag 1 accepts, 0 rejects. */
+    public void updateSharePermission(List<String> msgIds, int dealFlag, CompleteCallback callback) {
+        DeviceManager.getInstance().dealHomeShareMessage(msgIds, dealFlag, callback);
+    }
+
+    public void dealShareMessage(long msgId, int dealFlag, int shareAccessSign, CompleteCallback callback) {
+        DeviceManager.getInstance().dealShareMessage(msgId, dealFlag, shareAccessSign, callback);
+    }
+
+    /** Asks which server the stored account belongs to, as at sign-in. */
+    public void refreshLogin(Object tag, String countryCode, String phoneCode, String userAccount,
+                             LoginResultCallback callback) {
+        FenrofenUser.getInstance().redirect(tag, countryCode, userAccount, phoneCode, callback);
+    }
+}

@@ -1,0 +1,5 @@
+package storage;
+
+/** The encrypted key-value store could not be opened. */
+public class SecureStorageException extends RuntimeException {
+}
