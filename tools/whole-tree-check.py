@@ -72,7 +72,7 @@ def kotlinc(files, classpath, version):
         f.write(KOTLINC_POM % version)
     compiler = mvn_classpath(pom, os.path.join(OUT, 'kotlinc', 'classpath.txt'), 'runtime')
     listing = os.path.join(OUT, 'kotlin.txt')
-    args = ['-no-stdlib', '-no-reflect', '-nowarn', '-jvm-target', '17', '-d', os.path.join(OUT, 'kotlin-classes'),
+    args = ['-no-stdlib', '-no-reflect', '-nowarn', '-jvm-target', '17', '-Xnullability-annotations=@android.annotation:warn', '-d', os.path.join(OUT, 'kotlin-classes'),
             '-cp', os.pathsep.join(classpath)] + [SRC, 'stubs', R]
     with open(listing, 'w') as f:
         f.write('\n'.join(args))

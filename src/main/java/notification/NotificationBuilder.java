@@ -23,6 +23,7 @@ public final class NotificationBuilder {
     public CharSequence contentText;
     public int color;
     public PendingIntent contentIntent;
+    private int priority;
 
     public NotificationBuilder(Context context, String channelId) {
         this.context = context;
@@ -50,6 +51,17 @@ public final class NotificationBuilder {
         notification.sound = sound;
     }
 
+    /** The notification light: colour and on/off times in ms (0, 0, 0 for none). */
+    public void setLights(int argb, int onMs, int offMs) {
+        notification.ledARGB = argb;
+        notification.ledOnMS = onMs;
+        notification.ledOffMS = offMs;
+    }
+
+    public void setPriority(int priority) {
+        this.priority = priority;
+    }
+
     public Notification build() {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (manager != null && manager.getNotificationChannel(channelId) == null) {
@@ -75,6 +87,10 @@ public final class NotificationBuilder {
         if (notification.vibrate != null) {
             builder.setVibrate(notification.vibrate);
         }
+        if (notification.ledOnMS != 0 || notification.ledOffMS != 0) {
+            builder.setLights(notification.ledARGB, notification.ledOnMS, notification.ledOffMS);
+        }
+        builder.setPriority(priority);
         Notification built = builder.build();
         built.flags |= notification.flags;
         return built;

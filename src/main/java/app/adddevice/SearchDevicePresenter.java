@@ -21,7 +21,7 @@ import app.EventBus;
 
 import app.device.FileLogger;
 
-import app.ble.BleFailCallback;
+import ble.BleFailCallback;
 
 import app.devicesetup.adapter.CommonHelper;
 

@@ -15,7 +15,7 @@ import com.google.android.gms.common.internal.Oooo0_2;
 
 import java.util.LinkedList;
 
-import app.callback3.CallbackRouter;
+import app.callback11.CallbackRouter;
 import app.dialog.AvailabilityChecker;
 import app.dialog.DialogUtils;
 

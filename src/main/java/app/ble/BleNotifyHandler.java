@@ -12,7 +12,7 @@ import java.util.Arrays;
 
 import app.adddevice.BellSoundLoader;
 
-import app.callback3.CallbackRouter;
+import app.callback11.CallbackRouter;
 
 import app.device.name.CallbackDispatcher;
 

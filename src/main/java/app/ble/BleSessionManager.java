@@ -41,7 +41,7 @@ import app.adddevice.BellSoundLoader;
 
 import app.dispatch4.ActionDispatcher;
 
-import app.callback3.CallbackRouter;
+import app.callback11.CallbackRouter;
 
 import dispatcher.CallbackDispatcher;
 

@@ -9,7 +9,7 @@ import params.CommandParams;
 
 import app.adddevice.BellSoundLoader;
 
-import app.callback3.CallbackRouter;
+import app.callback11.CallbackRouter;
 
 import app.callback5.MultiListener;
 

@@ -42,7 +42,7 @@ import app.callback.device.RefreshCallback
 import app.callback.device.ProductKindCallback
 import app.callback.device.CompleteCallback
 import app.callback10.DataCallback
-import app.callback3.CallbackRouter
+import app.callback11.CallbackRouter
 import app.dispatch.ActionDispatcher
 import app.device.callbacks.UiActionRunnable
 import app.hunting.listener.DispatchTask

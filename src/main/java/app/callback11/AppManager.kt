@@ -152,6 +152,11 @@ class AppManager: ObjectSupplier, StringCallback, NodeVisitor {
         }
     }
 
+    /** Takes a closing screen off the app's screen stack (the one FenrofenApplication keeps). */
+    fun removeActivity(activity: android.app.Activity) {
+        com.fenrofen.base.app.FenrofenApplication.instance.activityStack.remove(activity)
+    }
+
     fun beginStructure(descriptor: KTypeBase): NodeVisitor {
         val typeHolder = owner as JsonFormat
         //确定Json值类型

@@ -96,6 +96,16 @@ public final class IotCloudManager {
         return instance;
     }
 
+    /** The signed-in user. */
+    public final com.fenrofen.sdk.bean.UserInfo getUserInfo() {
+        return CommonHelper.getUserInfo();
+    }
+
+    /** The device the user has open (the one whose settings this manager sends). */
+    public final CameraInfo getCameraInfo() {
+        return DeviceManager.getInstance().cameraInfo;
+    }
+
     public final void getDormancyConfigOfCurrent(String deviceId, List<String> keys, SafeJsonObject json, TextCallback callback) {
         CameraInfo info = DeviceManager.getInstance().cameraInfo;
         getDormancyConfig(info, deviceId, keys, json, callback);

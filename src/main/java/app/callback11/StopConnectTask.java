@@ -9,11 +9,11 @@ import app.devicesetup.adapter.CommonHelper;
 public final class StopConnectTask implements Runnable {
     public final int mode;
     public final String result;
-    public final CameraCallbackRouter state;
+    public final DisconnectCallback state;
 
-    public StopConnectTask(CameraCallbackRouter cameraCallbackRouter, String result, int mode) {
+    public StopConnectTask(DisconnectCallback disconnectCallback, String result, int mode) {
         this.mode = mode;
-        this.state = cameraCallbackRouter;
+        this.state = disconnectCallback;
         this.result = result;
     }
 
@@ -23,11 +23,11 @@ public final class StopConnectTask implements Runnable {
         // CameraController and the target a StringCallback, or the casts throw ClassCastException.
         switch (this.mode) {
             case 0:
-                CommonHelper.appendAndSend(this.result, ((CameraController) this.state.source).name, new StringBuilder("--->stopConnect--success--object: ").append(((CameraController) this.state.source).toString()).append("--"));
+                CommonHelper.appendAndSend(this.result, ((CameraController) this.state.source).tag, new StringBuilder("--->stopConnect--success--object: ").append(((CameraController) this.state.source).toString()).append("--"));
                 ((StringCallback) this.state.target).onSuccess(this.result);
                 return;
             default:
-                CommonHelper.appendAndSend(this.result, ((CameraController) this.state.source).name, new StringBuilder("--->stopConnect--failed--object: ").append(((CameraController) this.state.source).toString()).append("--"));
+                CommonHelper.appendAndSend(this.result, ((CameraController) this.state.source).tag, new StringBuilder("--->stopConnect--failed--object: ").append(((CameraController) this.state.source).toString()).append("--"));
                 ((StringCallback) this.state.target).onName(this.result);
                 return;
         }

@@ -169,7 +169,7 @@ import transport.EncodedPayload
 import app.callback3.TransportContext
 import transport.TransportEvent
 import ui.DialogHelper
-import ui.InputDialogListener
+import app.util.ChoiceDialogListener
 import ui.TextChecks
 import ui.ToastHelper
 import upload.UploadCallbackHolder
@@ -190,7 +190,7 @@ class ModeStateUpdater(
     val second: Any?,
     val third: Any?,
     val kind: Int,
-) : TransformationInfoListener, Continuation, ValueConsumer, ValueFunction, InputDialogListener, SingleOnSubscribe,
+) : TransformationInfoListener, Continuation, ValueConsumer, ValueFunction, ChoiceDialogListener, SingleOnSubscribe,
     BaseQuickAdapter.OnItemClickListener, FutureResolver, CriticalSection, StoreFunction, FailureListener, SuccessContinuation,
     ResponseCallback {
 
@@ -602,7 +602,7 @@ class ModeStateUpdater(
             androidx.room.o0ooOOo_2(block as Function2<*, *, *>?, completer, null), 1)
     }
 
-    override fun onConfirm(dialog: DialogInterface, inputs: Array<String>) {
+    override fun onChoice(dialog: DialogInterface, vararg inputs: String) {
         when (kind) {
             6 -> {
                 val adapter = first as DeviceListAdapter

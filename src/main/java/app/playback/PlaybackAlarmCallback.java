@@ -34,7 +34,7 @@ public final class PlaybackAlarmCallback implements ActionCallback, TimelineList
             return;
         }
 
-        PlaybackPresenter.filterAndLoadRecords(presenter, timeRecordList);
+        PlaybackPresenter.filterRecords(presenter, timeRecordList);
     }
 
     @Override

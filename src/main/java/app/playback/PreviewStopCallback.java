@@ -31,7 +31,7 @@ public final class PreviewStopCallback implements StringCallback {
             case 0:
                 Handler handler = this.preview.handler;
                 if (handler != null) {
-                    handler.removeCallbacks(this.preview.pendingCallback);
+                    handler.removeCallbacks(this.preview.secondTimerTask);
                 }
                 break;
             default:

@@ -7,7 +7,7 @@ import androidx.core.view.o00OOO00_2
 import androidx.core.view.o00OOO0_2
 import androidx.core.view.o00OO_2
 import androidx.core.view.o0o0Oo
-import app.device.DeviceCallback
+import device.DeviceCallback
 import app.window.WindowAttacher
 import app.windowcompat.WindowFitter
 

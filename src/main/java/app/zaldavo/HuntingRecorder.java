@@ -20,7 +20,7 @@ import java.util.concurrent.ScheduledExecutorService;
 
 import app.devicesetup.adapter.CommonHelper;
 
-import app.callback3.CallbackRouter;
+import app.callback11.CallbackRouter;
 
 import app.callback5.MultiListener;
 

@@ -26,7 +26,7 @@ class BottomDialogShowListener(
                 val f = fragment as BottomDialogFragment
                 val s: FragmentManager = f.childFragmentManager
                 val tx: OooO00o_2 = o00OOO0_2.OooO0O0(s, s)
-                if (!f.childFragmentManager.OoooO00()) {
+                if (!f.childFragmentManager.isStateSaved()) {
                     tx.OooOO0(false)
                 }
             }

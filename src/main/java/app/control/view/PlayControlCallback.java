@@ -116,6 +116,188 @@ public interface PlayControlCallback {
 
     }
 
+    // The buttons below are shown by some play-control views only; each implementer overrides
+    // the ones its screen shows, as with the defaults above.
+    default void stopIntercom() {
+
+    }
+
+    default void startIntercom() {
+
+    }
+
+    default void openDeviceAlbum() {
+
+    }
+
+    default void screenshot() {
+
+    }
+
+    default void openWeather() {
+
+    }
+
+    default void onTourClick() {
+
+    }
+
+    default void onScreenshotClick() {
+
+    }
+
+    default void onPtzControlClick() {
+
+    }
+
+    default void onPictureVideoClick() {
+
+    }
+
+    default void closeWeather() {
+
+    }
+
+    default void timeLapsePhotography() {
+
+    }
+
+    default void switchMotionAlarm() {
+
+    }
+
+    default void openVoiceChanger() {
+
+    }
+
+    default void openPlayBack() {
+
+    }
+
+    default void openMap() {
+
+    }
+
+    default void openCalendar() {
+
+    }
+
+    default void onTimeAlbumClick() {
+
+    }
+
+    default void onTeaseSetClick() {
+
+    }
+
+    default void onSmbVideoTypeClick() {
+
+    }
+
+    default void onQuickReplyClick() {
+
+    }
+
+    default void onPrefabricationPointClick() {
+
+    }
+
+    default void onPlayBackClick() {
+
+    }
+
+    default void onPirAlarmClick() {
+
+    }
+
+    default void onPetCallClick() {
+
+    }
+
+    default void onPanoramicDefenseClick() {
+
+    }
+
+    default void onMusicPlayClick() {
+
+    }
+
+    default void onMotionAlarmClick() {
+
+    }
+
+    default void onDownloadRecordClick() {
+
+    }
+
+    default void onDeleteSdRecordClick() {
+
+    }
+
+    default void onCalendarClick() {
+
+    }
+
+    default void onAutoCalibrateClick() {
+
+    }
+
+    default void onAlarmEventClick() {
+
+    }
+
+    default void downloadSdRecord() {
+
+    }
+
+    default void deleteSdRecord() {
+
+    }
+
+    default void closeVoiceChanger() {
+
+    }
+
+    default void closeMap() {
+
+    }
+
+    default void switchCamera(boolean open) {
+
+    }
+
+    default void setHandTrack(boolean enabled) {
+
+    }
+
+    default void setAovVideoType(int type) {
+
+    }
+
+    default void switchLight(boolean on) {
+
+    }
+
+    default void showPlaySpeed(CallbackRouter callbackRouter) {
+
+    }
+
+    default void setSingleMode(boolean fixedMode) {
+
+    }
+
+    default void setPtzShow(boolean ptzShow) {
+
+    }
+
+    default void onMeowAlarmChanged(boolean enabled) {
+
+    }
+
+    default void onIntercomStateChanged(boolean enabled, boolean talking) {
+
+    }
+
     default void onCallStart() {
 
     }

@@ -35,7 +35,7 @@ import com.fenrofen.base.view.widget.playcontrolview.pairplaycontrol.PairPreview
 import com.fenrofen.base.view.widget.playcontrolview.pairplaycontrol.PairPtzControlView;
 import com.fenrofen.base.view.widget.playcontrolview.pairplaycontrol.PairQuickReplyView;
 
-import app.callback3.CallbackRouter;
+import app.callback11.CallbackRouter;
 
 import app.util.StorageManager;
 

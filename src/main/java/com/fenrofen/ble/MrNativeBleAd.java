@@ -2,6 +2,8 @@ package com.fenrofen.ble;
 
 import androidx.annotation.Keep;
 
+import java.io.Serializable;
+
 /**
  * A device's Bluetooth advertisement as the native "mrble" library parses it (MrNativeBle.parseAd
  * fills the fields): the format version, the device's serial number, its Bluetooth/Wi-Fi setup
@@ -9,7 +11,7 @@ import androidx.annotation.Keep;
  * bytes (which carry the device type).
  */
 @Keep
-public class MrNativeBleAd {
+public class MrNativeBleAd implements Serializable {
     public int version;
     public String sn;
     public int btWifiMode;

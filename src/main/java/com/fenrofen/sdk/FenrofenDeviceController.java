@@ -28,6 +28,7 @@ import org.json.JSONException;
 import java.util.ArrayList;
 import java.util.TimeZone;
 
+import app.callback13.StringCallback;
 import app.device.JsonListParser;
 import app.device.SdkUtils;
 import app.json.SafeJsonObject;
@@ -42,7 +43,9 @@ public class FenrofenDeviceController {
     /** The frame rate asked of the device for preview and playback. */
     private static final int FPS = 15;
 
-    private final String TAG = getClass().getSimpleName();
+    /** The tag this controller logs under. */
+    public final String tag = getClass().getSimpleName();
+    private final String TAG = tag;
     private CameraPlayer cameraPlayer = new CameraPlayer();
     private CameraInfo cameraInfo;
     private PPSGLSurfaceView previewView;
@@ -157,6 +160,25 @@ public class FenrofenDeviceController {
         }
         CameraPlayerListener l = wrap(listener);
         run("startConnect", l, () -> cameraPlayer.connectIPC3(connectString, internalInfo, l));
+    }
+
+    /** Runs cb at once when connected (onSuccess("")); else connects first and answers with the result. */
+    public void runWhenReady(final StringCallback cb) {
+        if (isConnected()) {
+            cb.onSuccess("");
+            return;
+        }
+        startConnect(new FenrofenDeviceListener() {
+            @Override
+            public void onSuccess(String successMsg) {
+                cb.onSuccess(successMsg);
+            }
+
+            @Override
+            public void onFailed(String errorMsg) {
+                cb.onName(errorMsg);
+            }
+        });
     }
 
     public void stopConnect(FenrofenDeviceListener listener) {

@@ -57,9 +57,10 @@ public final class ActivityCaseSelectDeviceBinding implements ViewBinding {
   public final TextView tvViewReport;
 
   /**
-   * Private so instances only come from bind, which has already checked that every view exists.
+   * Public: CaseSelectDeviceActivity builds it from views it has looked up itself; bind checks
+   * that every view exists first.
    */
-  private ActivityCaseSelectDeviceBinding(@NonNull LinearLayout rootView,
+  public ActivityCaseSelectDeviceBinding(@NonNull LinearLayout rootView,
       @NonNull EditText etTestDuration, @NonNull EditText etTestInterval,
       @NonNull EditText etTestTimes, @NonNull LinearLayout layoutDuration,
       @NonNull LinearLayout layoutTimes, @NonNull RecyclerView recyclerView,

@@ -102,9 +102,9 @@ import org.joda.time.LocalDate;
 public class PlaybackCloudNewBlackFragment extends PlaybackSdFragment {
 
     public AlarmLoader alarmMsgLoader;
-    @BindView
+    @BindView(R.id.alarm_msg_recyclerview)
     RecyclerView alarmMsgRecyclerView;
-    @BindView
+    @BindView(R.id.swipe_refresh_layout)
     SwipeRefreshLayout swipeRefreshLayout;
     public PlaybackCloudAlarmMsgAdapter alarmMsgAdapter;
 
@@ -112,27 +112,27 @@ public class PlaybackCloudNewBlackFragment extends PlaybackSdFragment {
     public DeleteVideoPlayCloudControlView deleteVideoControl;
     public SwitchCloudVersionView switchVersionView;
 
-    @BindView
+    @BindView(R.id.rl_cloud_status)
     public RelativeLayout rlCloudStatus;
-    @BindView
+    @BindView(R.id.cv_promotion_card)
     CardView cardView;
-    @BindView
+    @BindView(R.id.rl_cloud_con)
     RelativeLayout rl_cloud_con;
-    @BindView
+    @BindView(R.id.rl_promotion_card)
     ConstraintLayout rlCardView;
-    @BindView
+    @BindView(R.id.tv_date)
     TextView curAlarmMsgDateTv;
-    @BindView
+    @BindView(R.id.rl_bottom)
     View bottomV;
-    @BindView
+    @BindView(R.id.tv_open_cloud)
     public TextView tv_open_cloud;
-    @BindView
+    @BindView(R.id.tv_cloud_des)
     public TextView tv_cloud_des;
-    @BindView
+    @BindView(R.id.iv_card_delete)
     ImageView ivDelete;
 
     public Date lastAlarmDate;
-    @BindView
+    @BindView(R.id.tr_line)
     public RulerView tr_playback;
     public int loadMoreStatus = 0;
     public EventSubscriber playbackSubscriber;
@@ -142,7 +142,7 @@ public class PlaybackCloudNewBlackFragment extends PlaybackSdFragment {
     public boolean pendingCloudRefresh;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public EventSubscriber cloudEventSubscriber;
-    @BindView
+    @BindView(R.id.ll_cloud_features)
     LinearLayout cloudFeaturesLl;
 
     // 按最早录像时间截取告警消息列表

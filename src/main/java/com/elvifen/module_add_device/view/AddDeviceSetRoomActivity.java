@@ -245,7 +245,7 @@ public class AddDeviceSetRoomActivity extends BaseActivity {
                 ownerFamilyList.add((FenrofenFamily)familyList.get(i));
             }
         }
-        Logger2.logError(TAG, "before currentFamilyList size = " + ownerFamilyList.size());
+        Logger2.logError(className, "before currentFamilyList size = " + ownerFamilyList.size());
 
         // When the device has a relay license ID, the family list is narrowed to the family that
         // already holds the device whose serial number equals that ID, so both devices end up in
@@ -253,7 +253,7 @@ public class AddDeviceSetRoomActivity extends BaseActivity {
         if(!TextUtils.isEmpty(cameraInfo.getRelayLicenseID())){
             BaseDeviceInfo BaseDeviceInfo = null;
             for (CameraInfo cameraInfo : DeviceManager2.getInstance().deviceListCache.getAllList()) {
-                Logger2.logError(TAG, "cashCameraInfo SnNum = " + cameraInfo.getSnNum() +  "  RelayLicenseID = " + this.cameraInfo.getRelayLicenseID());
+                Logger2.logError(className, "cashCameraInfo SnNum = " + cameraInfo.getSnNum() +  "  RelayLicenseID = " + this.cameraInfo.getRelayLicenseID());
                 // The last matching cached device wins if several share the serial number.
                 if (cameraInfo.getSnNum().equals(this.cameraInfo.getRelayLicenseID())) {
                     BaseDeviceInfo = cameraInfo;
@@ -287,7 +287,7 @@ public class AddDeviceSetRoomActivity extends BaseActivity {
             }
         }
 
-        Logger2.logError(TAG, "after currentFamilyList size = " + ownerFamilyList.size());
+        Logger2.logError(className, "after currentFamilyList size = " + ownerFamilyList.size());
         // With no owned family nothing is selected and the room list is never set up, so
         // selectedRoom stays null and saving falls back to goBackHome.
         if (ownerFamilyList != null && ownerFamilyList.size() > 0) {

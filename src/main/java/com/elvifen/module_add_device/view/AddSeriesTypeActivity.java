@@ -57,7 +57,7 @@ import audio.AudioSdkConfig;
 import app.ble.BleSessionManager;
 import app.ui.dialog.BluetoothDeviceSheet;
 import app.core.DistributionTypeResolver;
-import device.CloudTracker;
+import app.device.PreferenceStore;
 import device.DeviceStateCache;
 import device.Logger2;
 import app.devicesetup.adapter.BleDeviceAdapter2;
@@ -319,7 +319,7 @@ public class AddSeriesTypeActivity extends BaseActivity {
         for (CameraInfo cameraInfo : (List<CameraInfo>) DeviceStateCache.INSTANCE.pendingItems) {
             newStrings.add(cameraInfo.getSnNum());
         }
-        CloudTracker.saveDeviceList(CloudTracker.DEVICE_LIST_FIRST_KEY, newStrings);
+        PreferenceStore.saveStringList(PreferenceStore.DEVICE_LIST_FIRST_KEY, newStrings);
         // The old flat list is built only outside BLE mode. runAfterLoad reads oldDeviceTypes in
         // the same condition, so both checks have to stay in step.
         if (!this.bleMode && ConfigUtils.isRegionGroupB()) {

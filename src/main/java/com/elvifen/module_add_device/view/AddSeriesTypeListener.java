@@ -50,80 +50,80 @@ public final class AddSeriesTypeListener implements DeviceSelectListener, OnInde
         AddSeriesTypeActivity activity = this.activity;
         // The returned bundle replaces the activity's one, so every later write goes to the same
         // object.
-        Bundle setupBundle = DistributionTypeResolver.putDeviceFlags(device, activity.setupBundle);
-        activity.setupBundle = setupBundle;
+        Bundle setupBundle = DistributionTypeResolver.putDeviceFlags(device, activity.savedExtras);
+        activity.savedExtras = setupBundle;
         // Maps the server device type to deviceTypeID and a first DistributionType; unknown types
         // act like type 0.
         switch (deviceType) {
             case 0:
                 setupBundle.putInt("deviceTypeID", 2);
-                activity.setupBundle.putInt("DistributionType", 1);
+                activity.savedExtras.putInt("DistributionType", 1);
                 break;
             case 1:
                 setupBundle.putInt("deviceTypeID", 4);
-                activity.setupBundle.putInt("DistributionType", 1);
+                activity.savedExtras.putInt("DistributionType", 1);
                 break;
             case 2:
                 setupBundle.putInt("deviceTypeID", 5);
-                activity.setupBundle.putInt("DistributionType", 1);
+                activity.savedExtras.putInt("DistributionType", 1);
                 break;
             case 3:
                 setupBundle.putInt("deviceTypeID", 8);
-                activity.setupBundle.putInt("DistributionType", 1);
+                activity.savedExtras.putInt("DistributionType", 1);
                 break;
             case 14:
                 setupBundle.putInt("deviceTypeID", 11);
-                activity.setupBundle.putInt("DistributionType", 5);
+                activity.savedExtras.putInt("DistributionType", 5);
                 break;
             case 15:
                 setupBundle.putInt("deviceTypeID", 7);
                 // For type 15 Bluetooth support picks distribution 6, otherwise 3.
                 if (device.isSupportBluetooth()) {
-                    activity.setupBundle.putInt("DistributionType", 6);
+                    activity.savedExtras.putInt("DistributionType", 6);
                 } else {
-                    activity.setupBundle.putInt("DistributionType", 3);
+                    activity.savedExtras.putInt("DistributionType", 3);
                 }
                 break;
             case 17:
                 setupBundle.putInt("deviceTypeID", 104);
-                activity.setupBundle.putInt("DistributionType", 5);
+                activity.savedExtras.putInt("DistributionType", 5);
                 break;
             case 19:
                 setupBundle.putInt("deviceTypeID", 3);
-                activity.setupBundle.putInt("DistributionType", 1);
+                activity.savedExtras.putInt("DistributionType", 1);
                 break;
             case 22:
                 setupBundle.putInt("deviceTypeID", 22);
-                activity.setupBundle.putInt("DistributionType", 6);
+                activity.savedExtras.putInt("DistributionType", 6);
                 break;
             default:
                 setupBundle.putInt("deviceTypeID", 2);
-                activity.setupBundle.putInt("DistributionType", 1);
+                activity.savedExtras.putInt("DistributionType", 1);
                 break;
         }
         // Devices without QR code support fall back to Bluetooth or AP pairing
-        if (!device.isSupportQrCode() && activity.setupBundle.getInt("DistributionType") == 1) {
+        if (!device.isSupportQrCode() && activity.savedExtras.getInt("DistributionType") == 1) {
             if (device.isSupportBluetooth()) {
-                activity.setupBundle.putInt("DistributionType", 6);
+                activity.savedExtras.putInt("DistributionType", 6);
             } else {
                 if (device.getSupportAp()) {
-                    activity.setupBundle.putInt("DistributionType", 2);
+                    activity.savedExtras.putInt("DistributionType", 2);
                 } else {
-                    activity.setupBundle.putInt("DistributionType", 1);
+                    activity.savedExtras.putInt("DistributionType", 1);
                 }
             }
         }
         // Every type but 15 opens the power-on page; type 15 opens it only with distribution 6,
         // and otherwise goes to scanning.
         if (device.getDeviceType() != 15) {
-            activity.startPageForResult(PowerOnActivity.class, activity.setupBundle, 59);
+            activity.startActivityForResultWithBundle(PowerOnActivity.class, activity.savedExtras, 59);
             return;
         }
-        if (activity.setupBundle.getInt("DistributionType") == 6) {
-            activity.startPageForResult(PowerOnActivity.class, activity.setupBundle, 59);
+        if (activity.savedExtras.getInt("DistributionType") == 6) {
+            activity.startActivityForResultWithBundle(PowerOnActivity.class, activity.savedExtras, 59);
             return;
         }
-        activity.startPageForResult(ScanAddDeviceActivity.class, activity.setupBundle, 59);
+        activity.startActivityForResultWithBundle(ScanAddDeviceActivity.class, activity.savedExtras, 59);
     }
 
     @Override

@@ -13,7 +13,7 @@ import app.callback11.DeviceManager;
 
 import app.cache2.EventReporter;
 
-import strings.StringHelper;
+import app.text2.MiscUtils;
 
 /**
  * Saves the APN fields in one of three ways: sends them straight to the device, passes them on to
@@ -83,7 +83,7 @@ public final class ApnInfoSaveListener implements View.OnClickListener {
             builder.append("\",\"us\":\"");
             builder.append(strArr[3]);
             builder.append("\",\"pwd\":\"");
-            String sb = StringHelper.appendAndBuild(strArr[4], "\"}", builder);
+            String sb = MiscUtils.appendTwo(strArr[4], "\"}", builder);
             apnInfoActivity.extras.putString("apn_info", sb);
             androidx.core.provider.OooO0o_2.OooOooO(EventReporter.instance, "licenseId", "", "apn", sb);
             apnInfoActivity.startActivityDelayed(DeviceOperationActivity.class, apnInfoActivity.extras, 36);

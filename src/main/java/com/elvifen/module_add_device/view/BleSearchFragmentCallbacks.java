@@ -11,13 +11,14 @@ import com.fenrofen.base.base.BaseFragment;
 import com.fenrofen.sdk.ble.FenrofenBleDevice;
 
 import app.ble.BleSessionManager;
+import app.callback.device.RangeCallback;
 import app.util.CommonUtils2;
 
 /**
  * Routes several listener interfaces onto one search fragment, so each override only reads or
  * writes state on that fragment.
  */
-public final class BleSearchFragmentCallbacks implements SettingListener.ActivityResultListener, ListenerHub.RangeCallback, DeviceManager.ResultCallback {
+public final class BleSearchFragmentCallbacks implements SettingListener.ActivityResultListener, RangeCallback, DeviceManager.ResultCallback {
     public final BleSearchDeviceFragment fragment;
 
     @Override

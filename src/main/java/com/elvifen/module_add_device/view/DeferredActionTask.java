@@ -40,7 +40,7 @@ import java.util.TimerTask;
 import app.EventBus;
 import app.adddevice.TaskDispatcher;
 import app.callback11.AppConfig2;
-import app.callback11.DeviceConfigManager;
+import app.callback11.IotCloudManager;
 import app.callback11.DeviceManager2;
 import app.callback11.FenrofenIotManager;
 import app.callback11.UserRequestManager;
@@ -135,7 +135,7 @@ public final class DeferredActionTask extends TimerTask {
                     DeviceManager2 deviceManager2 = DeviceManager2.getInstance();
                     LockCorrectCallback lockCorrectCallback = new LockCorrectCallback((LockAutoCorrectActivity) target, 1);
                     deviceManager2.getClass();
-                    DeviceConfigManager.getInstance();
+                    IotCloudManager.getInstance();
                     UserRequestManager.getInstance().getDormancyConfigOfCurrent(deviceManager2.currentCamera.getSnNum(), Collections.singletonList("5010"), null, lockCorrectCallback);
                     break;
                 } else {

@@ -21,7 +21,7 @@ import app.core.ScreenSize;
 
 import app.callback11.DeviceManager2;
 
-import app.device.CloudTracker;
+import app.device.PreferenceStore;
 
 import app.util.CommonUtils;
 import app.util.CommonUtils2;
@@ -138,7 +138,7 @@ public class DeviceOperationActivity extends BaseActivity implements SoundStateL
             if (ConfigUtils.isSouthAsiaRegion() && !DeviceManager2.getInstance().hasSketchBackground()) {
                 ((View) sdv_sketch.getParent()).setBackground(null);
             }
-            Devices devices = (Devices) GsonUtil.fromJson(Devices.class, CloudTracker.PasswordKeyHasher.getString("ADD_DEVICE_TO_SERVER_CURRENT_DEVICE"));
+            Devices devices = (Devices) GsonUtil.fromJson(Devices.class, PreferenceStore.PasswordKeyHasher.getString("ADD_DEVICE_TO_SERVER_CURRENT_DEVICE"));
             // No cached device or no scan image falls back to the local resource chosen above.
             if (devices == null || TextUtils.isEmpty(devices.getScanQrcodeImage())) {
                 CommonUtils3.loadResourceNoOptions(sdv_sketch, imageResId);

@@ -36,7 +36,7 @@ import subscribers.EventSubscriber;
 import app.adddevice.QRCodePresenter;
 import schedulers.SchedulerProvider;
 import app.core.ScreenSize;
-import tracking.CloudTracker;
+import app.device.PreferenceStore;
 import schedulers.Schedulers;
 
 /**
@@ -94,7 +94,7 @@ public class QRCodeActivity extends BaseActivity {
             tv_help.setVisibility(View.GONE);
         }
 
-        CloudTracker.putBoolean(CloudTracker.ENTER_CODE_REFRESH_KEY, true);
+        PreferenceStore.putBoolean(PreferenceStore.ENTER_CODE_REFRESH_KEY, true);
         if (ScreenSize.floatSetting > 0) {
             // Posting to the image view runs the deferred action after the view is attached, not
             // during this call.

@@ -39,7 +39,7 @@ import app.AppSession;
 import app.EmptyStateR;
 import app.EventBus;
 import com.fenrofen.base.common.RxBus;
-import cache.CloudTracker;
+import app.device.PreferenceStore;
 import cache.DeviceProcessor;
 import api.config.ApiConfig;
 import app.base.callback.ScanCodeView;
@@ -215,7 +215,7 @@ public class ResetDeviceActivity extends BaseActivity implements ScanCodeView {
         for (CameraInfo cameraInfo : cameraInfos) {
             eventDeviceList.add(cameraInfo.getSnNum());
         }
-        CloudTracker.saveStringList(CloudTracker.DEVICE_LIST_FIRST_KEY, eventDeviceList);
+        PreferenceStore.saveStringList(PreferenceStore.DEVICE_LIST_FIRST_KEY, eventDeviceList);
     }
 
     @Override
@@ -537,7 +537,7 @@ public class ResetDeviceActivity extends BaseActivity implements ScanCodeView {
                     ((View) vv_sketch.getParent()).setBackground(null);
                 }
             }
-            String currentDeviceJson = CloudTracker.INSTANCE.getString("ADD_DEVICE_TO_SERVER_CURRENT_DEVICE");
+            String currentDeviceJson = PreferenceStore.defaultStore.getString("ADD_DEVICE_TO_SERVER_CURRENT_DEVICE");
             Devices currentDevice = GsonUtil.fromJson(Devices.class, currentDeviceJson);
             if (ApiConfig.isSpecialDeviceType(presenter.deviceTypeId)) {
                 if (currentDevice != null && !TextUtils.isEmpty(currentDevice.getWakeUpImage())) {

@@ -10,7 +10,7 @@ import app.ResultCallback;
 
 import app.core.GsonUtil;
 
-import device.CloudTracker;
+import app.device.PreferenceStore;
 
 public final class ScanResultCallback implements ResultCallback, ProductKindCallback, RangeCallback {
   public final int caseIndex;
@@ -42,11 +42,11 @@ public final class ScanResultCallback implements ResultCallback, ProductKindCall
     activity.dismissLoading();
     activity.productKinds = productKinds;
     // Cache the product kinds together with the time they were fetched
-    CloudTracker.putString("ADD_DEVICE_TO_SERVER_ALL_DATA", GsonUtil.toJson(productKinds));
-    CloudTracker.putLong(System.currentTimeMillis(), "ADD_DEVICE_TO_SERVER_ALL_DATA_TIME");
+    PreferenceStore.putString("ADD_DEVICE_TO_SERVER_ALL_DATA", GsonUtil.toJson(productKinds));
+    PreferenceStore.putLong(System.currentTimeMillis(), "ADD_DEVICE_TO_SERVER_ALL_DATA_TIME");
     // The keys are also added to a comma list, so calling this twice adds each key twice.
-    CloudTracker.appendToCommaList("ADD_DEVICE_TO_SERVER_ALL_DATA");
-    CloudTracker.appendToCommaList("ADD_DEVICE_TO_SERVER_ALL_DATA_TIME");
+    PreferenceStore.appendToCommaList("ADD_DEVICE_TO_SERVER_ALL_DATA");
+    PreferenceStore.appendToCommaList("ADD_DEVICE_TO_SERVER_ALL_DATA_TIME");
     activity.updateDeviceModel();
   }
 

@@ -37,7 +37,7 @@ import java.util.Timer;
 import apconfig.ApConfigHolder;
 import blescan.BleScanManager;
 import com.clj.fastble.scan.BleScanner;
-import common.CloudTracker;
+import app.device.PreferenceStore;
 import app.device.Logger2;
 import devicetype.DeviceTypeUtils;
 import dialog.DismissListener;
@@ -385,7 +385,7 @@ public class ScanSearchDeviceFailedActivity extends BaseActivity {
             }
             // The cause is stored before reporting, because reportStoredFailCause reads it back
             // from the default store rather than taking it as an argument.
-            CloudTracker.putString("ADD_DEVICE_TO_SERVER_FAIL_CAUSE", CommonUtils.toJsonOrNull(reportBean));
+            PreferenceStore.putString("ADD_DEVICE_TO_SERVER_FAIL_CAUSE", CommonUtils.toJsonOrNull(reportBean));
             if (pageType != 2) {
                 reportStoredFailCause();
             }
@@ -476,7 +476,7 @@ public class ScanSearchDeviceFailedActivity extends BaseActivity {
      * 上报保存的添加失败原因
      */
     public static void reportStoredFailCause() {
-        MMKV values = CloudTracker.defaultStore;
+        MMKV values = PreferenceStore.defaultStore;
         String strConfig = values.decodeString("ADD_DEVICE_TO_SERVER_FAIL_CAUSE");
         // Nothing is reported when no cause was stored or the stored value is empty.
         if (TextUtils.isEmpty(strConfig)) return;

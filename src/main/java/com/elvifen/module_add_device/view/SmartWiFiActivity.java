@@ -441,7 +441,7 @@ public class SmartWiFiActivity extends BaseActivity implements AddDeviceView {
     public final void updateProgress(int progress) {
         // Progress is counted down from 130 and reported as a percentage of 130, so 65 logs as 50
         // and 13 logs as 10.
-        com.tencent.mm.opensdk.channel.OooO00o_2.OooOOOo(progress * 100 / 130, "setRoundProgress: ", TAG);
+        com.tencent.mm.opensdk.channel.OooO00o_2.OooOOOo(progress * 100 / 130, "setRoundProgress: ", className);
     }
 
     @Override

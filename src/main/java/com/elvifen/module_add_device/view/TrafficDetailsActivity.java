@@ -145,7 +145,7 @@ public class TrafficDetailsActivity extends BaseActivity {
         FenrofenUser.getInstance().get4GDeviceFlow(deviceId, null, new IStringResultCallback() {
             @Override
             public void onSuccess(String result) {
-                Logger.i(TAG, "--->get4GDeviceFlow: TrafficDetailsActivity" + result);
+                Logger.i(className, "--->get4GDeviceFlow: TrafficDetailsActivity" + result);
                 // An empty or unparsable body posts no message, so the loading started above is
                 // never dismissed on that path.
                 if (!TextUtils.isEmpty(result)) {
@@ -160,7 +160,7 @@ public class TrafficDetailsActivity extends BaseActivity {
 
             @Override
             public void onError(int errorCode, String error) {
-                Logger.i(TAG, "--->get4GDeviceFlow: TrafficDetailsActivity error");
+                Logger.i(className, "--->get4GDeviceFlow: TrafficDetailsActivity error");
                 mHandler.sendEmptyMessage(GET_4G_TRAFFIC_PACKET_FAIL);
             }
         });
@@ -186,7 +186,7 @@ public class TrafficDetailsActivity extends BaseActivity {
         FenrofenUser.getInstance().getTrafficNumber(deviceId, null, new IStringResultCallback() {
             @Override
             public void onSuccess(String result) {
-                Logger.i(TAG, "--->getTrafficNumber: " + result);
+                Logger.i(className, "--->getTrafficNumber: " + result);
                 if (!TextUtils.isEmpty(result)) {
                     // The bean is stored before the message is posted; dealTrafficNumber reads
                     // this field and expects it to be non-null.
@@ -199,7 +199,7 @@ public class TrafficDetailsActivity extends BaseActivity {
 
             @Override
             public void onError(int errorCode, String error) {
-                Logger.i(TAG, "--->getTrafficNumber: error");
+                Logger.i(className, "--->getTrafficNumber: error");
                 mHandler.sendEmptyMessage(GET_4G_TRAFFIC_NUMBER_FAIL);
             }
         });

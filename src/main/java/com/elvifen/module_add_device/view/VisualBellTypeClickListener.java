@@ -25,13 +25,13 @@ public final class VisualBellTypeClickListener
                 dialog.dismiss();
                 // Type 0 records chime type 2 and every other type records 1; both then open the
                 // same page with request code 63.
-                activity.setupBundle.putInt("chimeTypeID", 2);
-                activity.startPageForResult(PrepInstallBellActivity.class, activity.setupBundle, 63);
+                activity.extras.putInt("chimeTypeID", 2);
+                activity.startActivityForResultWithBundle(PrepInstallBellActivity.class, activity.extras, 63);
                 break;
             default:
                 dialog.dismiss();
-                activity.setupBundle.putInt("chimeTypeID", 1);
-                activity.startPageForResult(PrepInstallBellActivity.class, activity.setupBundle, 63);
+                activity.extras.putInt("chimeTypeID", 1);
+                activity.startActivityForResultWithBundle(PrepInstallBellActivity.class, activity.extras, 63);
                 break;
         }
     }

@@ -47,7 +47,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
     /**
      * Created in onCreate, so permission helpers must not be called before that.
      */
-    private RxPermissionRequester rxPermissions;
+    public RxPermissionRequester rxPermissions;
     /**
      * Holds the subscription of the latest permission request, so it can be disposed in onDestroy.
      */

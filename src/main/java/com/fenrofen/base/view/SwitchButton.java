@@ -26,6 +26,8 @@ import app.guide.SwitchButtonTask;
 
 @SuppressLint("AppCompatCustomView")
 public class SwitchButton extends CheckBox {
+    /** Set when the user presses the switch, cleared once the change it makes is reported. */
+    private boolean userTouch;
 
     public Bitmap currentTrack, trackOnBitmap, trackOffBitmap;
     public Bitmap currentThumb, thumbBitmap, thumbPressedBitmap;
@@ -221,6 +223,7 @@ public class SwitchButton extends CheckBox {
 
                 downX = x;
                 downY = y;
+                userTouch = true;
                 currentThumb = thumbPressedBitmap;
                 // The drag is measured from the thumb's resting position for the current state.
                 startOffset = this.checked ? thumbMaxX : 0;
@@ -305,8 +308,14 @@ public class SwitchButton extends CheckBox {
                 if(widgetCheckedListener != null) widgetCheckedListener.onCheckedChanged(this, this.checked);
 
                 notifying = false;
+                userTouch = false;
             }
         }
+    }
+
+    /** Whether the change being reported comes from the user's touch, not from setChecked. */
+    public boolean isUserTouch() {
+        return userTouch;
     }
 
     public void setDisableClickListener(OnClickCallback listener) {

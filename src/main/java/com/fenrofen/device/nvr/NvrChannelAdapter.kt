@@ -225,17 +225,17 @@ class NvrChannelAdapter constructor(val context: Context) :
 
 
     class NvrChannelHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val channelName: TextView = itemView.findViewById(R.id.tvDeviceName)
-        val ivHomeSetAll: ImageView = itemView.findViewById(R.id.ivHomeSetAll)
-        val ivPrivacy: ImageView = itemView.findViewById(R.id.ivPrivacy)
-        val ivPlayCloud: ImageView = itemView.findViewById(R.id.ivPlayCloud)
+        val channelName: TextView = itemView.findViewById(R.id.tvDeviceName)!!
+        val ivHomeSetAll: ImageView = itemView.findViewById(R.id.ivHomeSetAll)!!
+        val ivPrivacy: ImageView = itemView.findViewById(R.id.ivPrivacy)!!
+        val ivPlayCloud: ImageView = itemView.findViewById(R.id.ivPlayCloud)!!
 
-        val ivScreenShot: ImageView = itemView.findViewById(R.id.ivScreenShot)
-        val bgFog: TextView = itemView.findViewById(R.id.BgFog)
+        val ivScreenShot: ImageView = itemView.findViewById(R.id.ivScreenShot)!!
+        val bgFog: TextView = itemView.findViewById(R.id.BgFog)!!
 
-        val layoutCameraOffline: View = itemView.findViewById(R.id.layoutCameraOffline)
-        val layoutCameraControl: View = itemView.findViewById(R.id.layoutCameraControl)
-        val ivStatusOnline: ImageView = itemView.findViewById(R.id.ivStatusOnline)
+        val layoutCameraOffline: View = itemView.findViewById(R.id.layoutCameraOffline)!!
+        val layoutCameraControl: View = itemView.findViewById(R.id.layoutCameraControl)!!
+        val ivStatusOnline: ImageView = itemView.findViewById(R.id.ivStatusOnline)!!
     }
 
 }

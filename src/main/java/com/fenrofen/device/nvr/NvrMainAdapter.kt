@@ -133,11 +133,11 @@ class NvrMainAdapter(val context: Context) :
     }
 
     class NvrChannelHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val tvChannelName: TextView = itemView.findViewById(R.id.tvChannelName)
-        val layoutCameraControl: RelativeLayout = itemView.findViewById(R.id.layoutCameraControl)
-        val ivScreenShot: ImageView = itemView.findViewById(R.id.ivScreenShot)
-        val ivStatusOnline: ImageView = itemView.findViewById(R.id.ivStatusOnline)
-        val tvOffline: TextView = itemView.findViewById(R.id.tvOffline)
+        val tvChannelName: TextView = itemView.findViewById(R.id.tvChannelName)!!
+        val layoutCameraControl: RelativeLayout = itemView.findViewById(R.id.layoutCameraControl)!!
+        val ivScreenShot: ImageView = itemView.findViewById(R.id.ivScreenShot)!!
+        val ivStatusOnline: ImageView = itemView.findViewById(R.id.ivStatusOnline)!!
+        val tvOffline: TextView = itemView.findViewById(R.id.tvOffline)!!
     }
 
     interface NvrChannelAdapterListener {

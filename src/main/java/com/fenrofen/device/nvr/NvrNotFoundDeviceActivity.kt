@@ -19,9 +19,9 @@ class NvrNotFoundDeviceActivity : BaseActivity() {
      * use.
      */
     override fun onAfterLoad() {
-        ivNotFound1 = this.findViewById(R.id.ivNotFound1)
-        ivNotFound2 = this.findViewById(R.id.ivNotFound2)
-        ivNotFound3 = this.findViewById(R.id.ivNotFound3)
+        ivNotFound1 = this.findViewById(R.id.ivNotFound1)!!
+        ivNotFound2 = this.findViewById(R.id.ivNotFound2)!!
+        ivNotFound3 = this.findViewById(R.id.ivNotFound3)!!
     }
 
     override fun runAfterLoad() {

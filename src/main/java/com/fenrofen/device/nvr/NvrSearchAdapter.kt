@@ -57,9 +57,9 @@ class NvrSearchAdapter(val context: Context) :
     }
 
     class NvrSearchHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val tvName: TextView = itemView.findViewById(R.id.tvName)
-        val tvStatus: TextView = itemView.findViewById(R.id.tvStatus)
-        val ivAdd: ImageView = itemView.findViewById(R.id.ivAdd)
+        val tvName: TextView = itemView.findViewById(R.id.tvName)!!
+        val tvStatus: TextView = itemView.findViewById(R.id.tvStatus)!!
+        val ivAdd: ImageView = itemView.findViewById(R.id.ivAdd)!!
     }
 
     interface SearchListener {

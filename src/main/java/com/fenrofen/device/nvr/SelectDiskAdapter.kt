@@ -61,7 +61,7 @@ class SelectDiskAdapter : RecyclerView.Adapter<SelectDiskAdapter.DiskHolder>() {
     }
 
     class DiskHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val diskName: TextView = itemView.findViewById(R.id.tvDiskName)
-        val ivCheck: ImageView = itemView.findViewById(R.id.ivCheck)
+        val diskName: TextView = itemView.findViewById(R.id.tvDiskName)!!
+        val ivCheck: ImageView = itemView.findViewById(R.id.ivCheck)!!
     }
 }

@@ -60,7 +60,7 @@ class QuabeNiaPreviewViewModel : BaseViewModel() {
         var audiopath = userInfo.audioServer
         // An empty audioServer from the user falls back to the SDK default server.
         if (TextUtils.isEmpty(audiopath)){
-            audiopath = FenrofenDeviceController.mserverip
+            audiopath = com.dormelin.ppsplayer.CameraPlayer.mserverip
         }
         // Both tp and deviceVersionID must be non-empty, or the literal placeholder strings are
         // sent instead.

@@ -32,7 +32,7 @@ class AllDeviceActivity : BaseActivity() {
         }
         // Sorting happens before the adapter receives the list, so items show in sorted order from
         // the start.
-        CommonUtils2.sortDevices("0", myDeviceList)
+        CommonUtils2.sortDevices("0", myDeviceList as List<com.fenrofen.sdk.bean.CameraInfo>)
         val recyclerView:RecyclerView = findViewById(R.id.recyclerView)!!
         adapter = AllDeviceAdapter(this,myDeviceList)
 

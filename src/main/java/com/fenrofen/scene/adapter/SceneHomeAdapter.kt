@@ -209,7 +209,7 @@ class SceneHomeAdapter(var sceneBeans: List<SceneBean>, val context: Context, va
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val inflater = LayoutInflater.from(context)
         val view = inflater.inflate(R.layout.item_scene_home, parent, false)
-        val switchButton = view.findViewById<SwitchButton>(R.id.switch_button)
+        val switchButton = view.findViewById<SwitchButton>(R.id.switch_button)!!
         // Done once per inflated view, not per bind, since recycled holders keep the setting.
         switchButton.setIsTransparent(true)
         return ViewHolder(view)

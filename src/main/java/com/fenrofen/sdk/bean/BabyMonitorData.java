@@ -8,7 +8,7 @@ import java.util.List;
  */
 public class BabyMonitorData implements Serializable {
     private boolean hasRawData;
-    private List<String> minuteData;
+    private List<MinuteData> minuteData;
     private String avgHeartRate;
     private String heartRange;
     private String avgBreathe;
@@ -26,11 +26,11 @@ public class BabyMonitorData implements Serializable {
         this.hasRawData = hasRawData;
     }
 
-    public List<String> getMinuteData() {
+    public List<MinuteData> getMinuteData() {
         return minuteData;
     }
 
-    public void setMinuteData(List<String> minuteData) {
+    public void setMinuteData(List<MinuteData> minuteData) {
         this.minuteData = minuteData;
     }
 
@@ -96,5 +96,24 @@ public class BabyMonitorData implements Serializable {
 
     public void setAwake(String awake) {
         this.awake = awake;
+    }
+
+    /** One slot's vital signs: its 5-minute slot of the day (0..288), heart rate and breathing. */
+    public static class MinuteData implements Serializable {
+        private int index;
+        private float hav;
+        private float bav;
+
+        public int getIndex() {
+            return index;
+        }
+
+        public float getHav() {
+            return hav;
+        }
+
+        public float getBav() {
+            return bav;
+        }
     }
 }

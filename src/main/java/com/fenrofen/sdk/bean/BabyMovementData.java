@@ -9,7 +9,7 @@ import java.util.List;
 public class BabyMovementData implements Serializable {
     private String downSleepCount;
     private String bodyMoveCount;
-    private List<String> dateList;
+    private List<Date> dateList;
 
     public String getDownSleepCount() {
         return downSleepCount;
@@ -27,11 +27,25 @@ public class BabyMovementData implements Serializable {
         this.bodyMoveCount = bodyMoveCount;
     }
 
-    public List<String> getDateList() {
+    public List<Date> getDateList() {
         return dateList;
     }
 
-    public void setDateList(List<String> dateList) {
+    public void setDateList(List<Date> dateList) {
         this.dateList = dateList;
+    }
+
+    /** One movement entry: its kind and its time. */
+    public static class Date implements Serializable {
+        private String type;
+        private String t;
+
+        public String getType() {
+            return type;
+        }
+
+        public String getT() {
+            return t;
+        }
     }
 }

@@ -50,6 +50,21 @@ public class CameraInfo extends BaseDeviceInfo implements Cloneable {
     private String chimeWifiPwd;
     private String deviceSignature;
     private int trialCloud;
+    private int ccai;
+    /** Capability flags from the device's JSON (same names). */
+    private int gcp;
+    private int ovf;
+    private int fcs;
+    private int fmr;
+    private int ptm;
+    private int mptz;
+    private int eaf;
+    private int ajs;
+    private int svt;
+    private int eqv;
+    private int pgs;
+    private String aitk;
+    private String psm;
     private int shareAccessSign;
     /**
      * Left out of JSON output, so it must be filled in again after deserialising.
@@ -772,6 +787,118 @@ public class CameraInfo extends BaseDeviceInfo implements Cloneable {
 
     public void setTrialCloud(int trialCloud) {
         this.trialCloud = trialCloud;
+    }
+
+    public int getCcai() {
+        return ccai;
+    }
+
+    public void setCcai(int ccai) {
+        this.ccai = ccai;
+    }
+
+    public int getGcp() {
+        return gcp;
+    }
+
+    public void setGcp(int gcp) {
+        this.gcp = gcp;
+    }
+
+    public int getOvf() {
+        return ovf;
+    }
+
+    public void setOvf(int ovf) {
+        this.ovf = ovf;
+    }
+
+    public int getFcs() {
+        return fcs;
+    }
+
+    public void setFcs(int fcs) {
+        this.fcs = fcs;
+    }
+
+    public int getFmr() {
+        return fmr;
+    }
+
+    public void setFmr(int fmr) {
+        this.fmr = fmr;
+    }
+
+    public int getPtm() {
+        return ptm;
+    }
+
+    public void setPtm(int ptm) {
+        this.ptm = ptm;
+    }
+
+    public int getMptz() {
+        return mptz;
+    }
+
+    public void setMptz(int mptz) {
+        this.mptz = mptz;
+    }
+
+    public int getEaf() {
+        return eaf;
+    }
+
+    public void setEaf(int eaf) {
+        this.eaf = eaf;
+    }
+
+    public int getAjs() {
+        return ajs;
+    }
+
+    public void setAjs(int ajs) {
+        this.ajs = ajs;
+    }
+
+    public int getSvt() {
+        return svt;
+    }
+
+    public void setSvt(int svt) {
+        this.svt = svt;
+    }
+
+    public int getEqv() {
+        return eqv;
+    }
+
+    public void setEqv(int eqv) {
+        this.eqv = eqv;
+    }
+
+    public int getPgs() {
+        return pgs;
+    }
+
+    public void setPgs(int pgs) {
+        this.pgs = pgs;
+    }
+
+    public String getAitk() {
+        return aitk;
+    }
+
+    public void setAitk(String aitk) {
+        this.aitk = aitk;
+    }
+
+    public String getPsm() {
+        return psm;
+    }
+
+    public void setPsm(String psm) {
+        this.psm = psm;
     }
 
     public int getShareAccessSign() {

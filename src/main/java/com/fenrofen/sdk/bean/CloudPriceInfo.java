@@ -1,6 +1,7 @@
 package com.fenrofen.sdk.bean;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 
 /**
  * The price of a cloud plan.
@@ -8,12 +9,12 @@ import java.io.Serializable;
 public class CloudPriceInfo implements Serializable {
     private int trialCloud;
     private int cloudStatus;
-    private String threeM;
-    private String sevenM;
-    private String thirtyM;
-    private String threeY;
-    private String sevenY;
-    private String thirtyY;
+    private BigDecimal threeM;
+    private BigDecimal sevenM;
+    private BigDecimal thirtyM;
+    private BigDecimal threeY;
+    private BigDecimal sevenY;
+    private BigDecimal thirtyY;
     public int getTrialCloud() {
         return trialCloud;
     }
@@ -30,51 +31,51 @@ public class CloudPriceInfo implements Serializable {
         this.cloudStatus = cloudStatus;
     }
 
-    public String getThreeM() {
+    public BigDecimal getThreeM() {
         return threeM;
     }
 
-    public void setThreeM(String threeM) {
+    public void setThreeM(BigDecimal threeM) {
         this.threeM = threeM;
     }
 
-    public String getSevenM() {
+    public BigDecimal getSevenM() {
         return sevenM;
     }
 
-    public void setSevenM(String sevenM) {
+    public void setSevenM(BigDecimal sevenM) {
         this.sevenM = sevenM;
     }
 
-    public String getThirtyM() {
+    public BigDecimal getThirtyM() {
         return thirtyM;
     }
 
-    public void setThirtyM(String thirtyM) {
+    public void setThirtyM(BigDecimal thirtyM) {
         this.thirtyM = thirtyM;
     }
 
-    public String getThreeY() {
+    public BigDecimal getThreeY() {
         return threeY;
     }
 
-    public void setThreeY(String threeY) {
+    public void setThreeY(BigDecimal threeY) {
         this.threeY = threeY;
     }
 
-    public String getSevenY() {
+    public BigDecimal getSevenY() {
         return sevenY;
     }
 
-    public void setSevenY(String sevenY) {
+    public void setSevenY(BigDecimal sevenY) {
         this.sevenY = sevenY;
     }
 
-    public String getThirtyY() {
+    public BigDecimal getThirtyY() {
         return thirtyY;
     }
 
-    public void setThirtyY(String thirtyY) {
+    public void setThirtyY(BigDecimal thirtyY) {
         this.thirtyY = thirtyY;
     }
 }

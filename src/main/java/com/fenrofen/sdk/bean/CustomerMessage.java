@@ -7,9 +7,9 @@ import java.io.Serializable;
  */
 public class CustomerMessage implements Serializable {
     private boolean showRedDot;
-    private int time;
+    private long time;
     private String message;
-    private String msgType;
+    private CustomerMsgType msgType;
     private String workOrderNo;
     private String customerNo;
     private boolean mqtt;
@@ -26,11 +26,11 @@ public class CustomerMessage implements Serializable {
         this.showRedDot = showRedDot;
     }
 
-    public int getTime() {
+    public long getTime() {
         return time;
     }
 
-    public void setTime(int time) {
+    public void setTime(long time) {
         this.time = time;
     }
 
@@ -42,11 +42,11 @@ public class CustomerMessage implements Serializable {
         this.message = message;
     }
 
-    public String getMsgType() {
+    public CustomerMsgType getMsgType() {
         return msgType;
     }
 
-    public void setMsgType(String msgType) {
+    public void setMsgType(CustomerMsgType msgType) {
         this.msgType = msgType;
     }
 

@@ -8,7 +8,7 @@ import java.io.Serializable;
 public class FileInfo implements Serializable {
     private String path;
     private String time;
-    private String section;
+    private int section;
     private long changeTime;
     private int status;
     private int psd;
@@ -32,11 +32,11 @@ public class FileInfo implements Serializable {
         this.time = time;
     }
 
-    public String getSection() {
+    public int getSection() {
         return section;
     }
 
-    public void setSection(String section) {
+    public void setSection(int section) {
         this.section = section;
     }
 

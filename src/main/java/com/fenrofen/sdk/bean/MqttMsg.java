@@ -16,8 +16,10 @@ public class MqttMsg implements Serializable {
         this.check = check;
     }
 
-    /** One entry of a pushed message's list: its display name. */
+    /** One entry of a pushed message's list: its id, its display name and whether it is ticked. */
     public static class MsgItem implements Serializable {
+        public String id;
         public String name;
+        public boolean isCheck;
     }
 }

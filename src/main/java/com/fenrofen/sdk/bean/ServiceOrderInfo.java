@@ -40,6 +40,7 @@ public class ServiceOrderInfo implements Serializable {
     private String subID;
     private String belongType;
     private int payType;
+    private RefundInfo refundInfo;
 
     public String getOrderNum() {
         return orderNum;
@@ -263,5 +264,13 @@ public class ServiceOrderInfo implements Serializable {
 
     public void setPayType(int payType) {
         this.payType = payType;
+    }
+
+    public RefundInfo getRefundInfo() {
+        return refundInfo;
+    }
+
+    public void setRefundInfo(RefundInfo refundInfo) {
+        this.refundInfo = refundInfo;
     }
 }

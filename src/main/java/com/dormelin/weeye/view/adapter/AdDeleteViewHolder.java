@@ -8,7 +8,7 @@ import com.velrizo.smarteye.R;
 /**
  * View holder for an ad card that has a delete button.
  */
-public final class AdDeleteViewHolder extends androidx.recyclerview.widget.o0O0o_2 {
+public final class AdDeleteViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final View rootView;
     public final ImageView deleteImage;
 

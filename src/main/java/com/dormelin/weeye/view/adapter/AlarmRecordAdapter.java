@@ -20,7 +20,7 @@ public final class AlarmRecordAdapter extends TimeRecordAdapter {
 
     @Override
     public final RecordViewHolder createItemView(ViewGroup parent) {
-        View view = this.inflater.inflate(R.layout.item_alarm_hunt, parent, false);
+        View view = this.mInflater.inflate(R.layout.item_alarm_hunt, parent, false);
         RecordViewHolder viewHolder = new RecordViewHolder(view);
         viewHolder.timeText = view.findViewById(R.id.id_index_gallery_item_image);
         viewHolder.playIcon = view.findViewById(R.id.iv_play);

@@ -24,8 +24,8 @@ class BasicControlAdapter(val context: Context?, val dataList:ArrayList<*>,val i
         // this cast.
         var item = dataList[position] as BasicControlDataModel
         // Placeholders are INVISIBLE, not GONE, so they still take up their grid slot.
-        holder.itemView.setVisibility(if (item.isPlaceHolder()) View.INVISIBLE else View.VISIBLE)
-        holder.controlText.setText(item.getOption())
+        holder.itemView.setVisibility(if (item.isPlaceHolder) View.INVISIBLE else View.VISIBLE)
+        holder.controlText.setText(item.option)
         // Placeholder cells still get the click handler, though they cannot be seen.
         holder.itemView.setOnClickListener(ChimeClickHandler(11, item, this))
 

@@ -12,7 +12,7 @@ class BasicControlViewHolder(view:View):RecyclerView.ViewHolder(view) {
     val controlText:TextView
 
     init {
-        controlText = view.findViewById<TextView>(R.id.tv_control)
+        controlText = view.findViewById<TextView>(R.id.tv_control)!!
     }
 
 }

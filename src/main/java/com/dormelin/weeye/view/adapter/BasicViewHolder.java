@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * View holder for rows that need no child view lookups.
  */
-public final class BasicViewHolder extends androidx.recyclerview.widget.o0O0o_2 {
+public final class BasicViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final View rootView;
 
     public BasicViewHolder(View view) {

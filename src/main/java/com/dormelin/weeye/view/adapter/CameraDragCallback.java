@@ -104,7 +104,7 @@ public final class CameraDragCallback extends ItemTouchHelper.Callback {
         // is reset.
         super.clearView(recyclerView, viewHolder);
         if (viewHolder instanceof CameraSquareDragAdapter.DragCameraHolder) {
-            ((CameraSquareDragAdapter.DragCameraHolder) viewHolder).container.setTranslationZ(0f);
+            ((CameraSquareDragAdapter.DragCameraHolder) viewHolder).rootView.setTranslationZ(0f);
         }
     }
 }

@@ -328,28 +328,28 @@ open class CameraSquareAdapter protected constructor() :
 
         init {
             val context: Context = itemView.context
-            this.btnState = itemView.findViewById<ImageView>(R.id.img_Btn_state)
-            this.snText = itemView.findViewById<TextView>(R.id.tv_sn)
-            this.snNoImageText = itemView.findViewById<TextView>(R.id.tv_sn_no_image)
-            this.deviceStatusText = itemView.findViewById<TextView>(R.id.tv_device_status)
-            this.previewImage = itemView.findViewById<SimpleDraweeView>(R.id.preview)
-            this.rotateStateImage = itemView.findViewById<ImageView>(R.id.img_rotate_state)
-            this.loadingProgress = itemView.findViewById<ProgressBar>(R.id.loading_dialog_img)
-            this.previewLayout = itemView.findViewById<View>(R.id.layout_camera_preview)
-            this.infoLayout = itemView.findViewById<View>(R.id.layout_camera_info)
-            this.statusLayout = itemView.findViewById<View>(R.id.layout_status)
-            this.deviceIconImage = itemView.findViewById<SimpleDraweeView>(R.id.img_device_icon)
-            this.messageImage = itemView.findViewById<ImageView>(R.id.img_message)
-            this.cloudImage = itemView.findViewById<ImageView>(R.id.image_cloud)
-            this.shareImage = itemView.findViewById<ImageView>(R.id.img_share)
-            this.nvrNicknameText = itemView.findViewById<TextView>(R.id.nvr_nickname)
-            this.nvrInfoLayout = itemView.findViewById<View>(R.id.layout_nvr_info)
-            this.nvrImage = itemView.findViewById<SimpleDraweeView>(R.id.nvr_img)
-            this.chimeLayout = itemView.findViewById<RelativeLayout>(R.id.layout_chime)
-            this.chimeImage = itemView.findViewById<SimpleDraweeView>(R.id.sdv_chime)
-            this.chimeNameText = itemView.findViewById<TextView>(R.id.tv_name_chime)
-            this.chimeSettingImage = itemView.findViewById<ImageView>(R.id.img_setting_chime)
-            this.parentView = itemView.findViewById<RelativeLayout>(R.id.parent_view)
+            this.btnState = itemView.findViewById<ImageView>(R.id.img_Btn_state)!!
+            this.snText = itemView.findViewById<TextView>(R.id.tv_sn)!!
+            this.snNoImageText = itemView.findViewById<TextView>(R.id.tv_sn_no_image)!!
+            this.deviceStatusText = itemView.findViewById<TextView>(R.id.tv_device_status)!!
+            this.previewImage = itemView.findViewById<SimpleDraweeView>(R.id.preview)!!
+            this.rotateStateImage = itemView.findViewById<ImageView>(R.id.img_rotate_state)!!
+            this.loadingProgress = itemView.findViewById<ProgressBar>(R.id.loading_dialog_img)!!
+            this.previewLayout = itemView.findViewById<View>(R.id.layout_camera_preview)!!
+            this.infoLayout = itemView.findViewById<View>(R.id.layout_camera_info)!!
+            this.statusLayout = itemView.findViewById<View>(R.id.layout_status)!!
+            this.deviceIconImage = itemView.findViewById<SimpleDraweeView>(R.id.img_device_icon)!!
+            this.messageImage = itemView.findViewById<ImageView>(R.id.img_message)!!
+            this.cloudImage = itemView.findViewById<ImageView>(R.id.image_cloud)!!
+            this.shareImage = itemView.findViewById<ImageView>(R.id.img_share)!!
+            this.nvrNicknameText = itemView.findViewById<TextView>(R.id.nvr_nickname)!!
+            this.nvrInfoLayout = itemView.findViewById<View>(R.id.layout_nvr_info)!!
+            this.nvrImage = itemView.findViewById<SimpleDraweeView>(R.id.nvr_img)!!
+            this.chimeLayout = itemView.findViewById<RelativeLayout>(R.id.layout_chime)!!
+            this.chimeImage = itemView.findViewById<SimpleDraweeView>(R.id.sdv_chime)!!
+            this.chimeNameText = itemView.findViewById<TextView>(R.id.tv_name_chime)!!
+            this.chimeSettingImage = itemView.findViewById<ImageView>(R.id.img_setting_chime)!!
+            this.parentView = itemView.findViewById<RelativeLayout>(R.id.parent_view)!!
             val layoutParams: RelativeLayout.LayoutParams = previewLayout.getLayoutParams() as
                     RelativeLayout.LayoutParams
             // Preview keeps a 16:9 ratio of the screen width minus the side margins
@@ -497,8 +497,8 @@ open class CameraSquareAdapter protected constructor() :
             // The tag is the adapter position stored during convert; a view without that Int tag
             // makes the cast fail.
             val position: Int = v.getTag() as Int
-            val rotateImage: ImageView = v.findViewById<ImageView>(R.id.img_rotate_state)
-            val waitAnimImage: View = v.findViewById<View>(R.id.loading_dialog_img)
+            val rotateImage: ImageView = v.findViewById<ImageView>(R.id.img_rotate_state)!!
+            val waitAnimImage: View = v.findViewById<View>(R.id.loading_dialog_img)!!
             val item: BaseDeviceInfo = adapter.getItem(position) as BaseDeviceInfo
             // An online item that is a CameraInfo throws here; an online item of another type does
             // nothing.

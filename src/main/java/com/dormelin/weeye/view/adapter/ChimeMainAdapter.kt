@@ -369,27 +369,27 @@ class ChimeMainAdapter(layoutResId: Int) : BaseQuickAdapter(layoutResId), Player
      * bar and does not keep it.
      */
     inner class Holder(containerView: View) : BaseViewHolder(containerView) {
-        val cameraPreviewLayout: RelativeLayout = containerView.findViewById(R.id.layout_camera_preview)
-        val stateIcon: ImageView = containerView.findViewById(R.id.img_Btn_state)
-        val snText: TextView = containerView.findViewById(R.id.tv_sn)
-        val previewImage: SimpleDraweeView = containerView.findViewById(R.id.preview)
+        val cameraPreviewLayout: RelativeLayout = containerView.findViewById(R.id.layout_camera_preview)!!
+        val stateIcon: ImageView = containerView.findViewById(R.id.img_Btn_state)!!
+        val snText: TextView = containerView.findViewById(R.id.tv_sn)!!
+        val previewImage: SimpleDraweeView = containerView.findViewById(R.id.preview)!!
 
         init {
-            val bar: ProgressBar = containerView.findViewById(R.id.loading_dialog_img)
+            val bar: ProgressBar = containerView.findViewById(R.id.loading_dialog_img)!!
         }
 
-        val deviceIcon: SimpleDraweeView = containerView.findViewById(R.id.img_device_icon)
-        val messageIcon: ImageView = containerView.findViewById(R.id.img_message)
-        val cloudIcon: ImageView = containerView.findViewById(R.id.image_cloud)
-        val playbackIcon: ImageView = containerView.findViewById(R.id.img_playback)
-        val batteryIcon: ImageView = containerView.findViewById(R.id.image_battery)
-        val voiceIcon: ImageView = containerView.findViewById(R.id.chime_voice)
-        val settingIcon: ImageView = containerView.findViewById(R.id.chime_setting)
-        val nextIcon: ImageView = containerView.findViewById(R.id.chime_next)
-        val pauseIcon: ImageView = containerView.findViewById(R.id.chime_pause)
-        val windowLayout: LinearLayout = containerView.findViewById(R.id.layout_window)
-        val loadingView: LoadingView = containerView.findViewById(R.id.loading_view)
-        val shareIcon: ImageView = containerView.findViewById(R.id.img_share)
+        val deviceIcon: SimpleDraweeView = containerView.findViewById(R.id.img_device_icon)!!
+        val messageIcon: ImageView = containerView.findViewById(R.id.img_message)!!
+        val cloudIcon: ImageView = containerView.findViewById(R.id.image_cloud)!!
+        val playbackIcon: ImageView = containerView.findViewById(R.id.img_playback)!!
+        val batteryIcon: ImageView = containerView.findViewById(R.id.image_battery)!!
+        val voiceIcon: ImageView = containerView.findViewById(R.id.chime_voice)!!
+        val settingIcon: ImageView = containerView.findViewById(R.id.chime_setting)!!
+        val nextIcon: ImageView = containerView.findViewById(R.id.chime_next)!!
+        val pauseIcon: ImageView = containerView.findViewById(R.id.chime_pause)!!
+        val windowLayout: LinearLayout = containerView.findViewById(R.id.layout_window)!!
+        val loadingView: LoadingView = containerView.findViewById(R.id.loading_view)!!
+        val shareIcon: ImageView = containerView.findViewById(R.id.img_share)!!
 
         /**
          * Sets rounded 5 dp corners and a gray placeholder for the preview, and a default device

@@ -6,7 +6,7 @@ import com.fenrofen.base.view.recyclerview.BaseQuickAdapter;
 
 /**
  * The wrapped listener is always notified first; the adapter's own selection is skipped while
- * suppressClick is set.
+ * the adapter is in edit mode.
  */
 public final class CloudPlaybackItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
@@ -28,7 +28,7 @@ public final class CloudPlaybackItemClickListener implements BaseQuickAdapter.On
 
         ControlPlayBackCloudAdapter controller = this.adapter;
 
-        if (controller.suppressClick) {
+        if (controller.editMode) {
             return;
         }
 

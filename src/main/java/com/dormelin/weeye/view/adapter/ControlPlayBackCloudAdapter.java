@@ -48,7 +48,7 @@ import app.dispatch6.ActionDispatcher;
 import image.ImageListener;
 import app.text2.MiscUtils;
 import app.encoding.StringFormatter;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.CommonUtils;
 import app.util.CommonUtils2;
 import app.util.CommonUtils3;
@@ -86,6 +86,16 @@ public class ControlPlayBackCloudAdapter extends BaseQuickAdapter<DeviceAlarmMes
     public boolean editMode;
 
     public DeviceAlarmMessage selectedMessage;
+
+    /**
+     * Highlights the clicked row: keeps its position, message and message id, and redraws the list.
+     */
+    public final void selectItem(int position) {
+        this.selectedPosition = position;
+        this.selectedMessage = getItem(position);
+        this.selectedMsgId = this.selectedMessage == null ? 0L : this.selectedMessage.getMsgID();
+        notifyDataSetChanged();
+    }
 
     public ControlPlayBackCloudAdapter(Context context, PirDialogClickListener listener2) {
         super(R.layout.item_message_control_play_back_cloud);

@@ -21,10 +21,10 @@ class DevDistributeAdapter(val context: Context) :
 
     class DevDistributeHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
-        val ivDeviceIcon: ImageView = itemView.findViewById(R.id.ivDeviceIcon)
-        val tvDeviceName: TextView = itemView.findViewById(R.id.tvDeviceName)
-        val tvRoomName: TextView = itemView.findViewById(R.id.tvRoomName)
-        val ivCheck: ImageView = itemView.findViewById(R.id.ivCheck)
+        val ivDeviceIcon: ImageView = itemView.findViewById(R.id.ivDeviceIcon)!!
+        val tvDeviceName: TextView = itemView.findViewById(R.id.tvDeviceName)!!
+        val tvRoomName: TextView = itemView.findViewById(R.id.tvRoomName)!!
+        val ivCheck: ImageView = itemView.findViewById(R.id.ivCheck)!!
     }
 
     override fun onBindViewHolder(holder: DevDistributeHolder, position: Int) {

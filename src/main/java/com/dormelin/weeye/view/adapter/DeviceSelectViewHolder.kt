@@ -12,7 +12,7 @@ import com.velrizo.smarteye.R
 class DeviceSelectViewHolder(
     itemView: View
 ) : RecyclerView.ViewHolder(itemView) {
-    val icon: ImageView = itemView.findViewById(R.id.iv_icon)
-    val name: TextView = itemView.findViewById(R.id.tv_device_name)
-    val check: ImageView = itemView.findViewById(R.id.iv_check)
+    val icon: ImageView = itemView.findViewById(R.id.iv_icon)!!
+    val name: TextView = itemView.findViewById(R.id.tv_device_name)!!
+    val check: ImageView = itemView.findViewById(R.id.iv_check)!!
 }

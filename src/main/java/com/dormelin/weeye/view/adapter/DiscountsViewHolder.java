@@ -9,7 +9,7 @@ import com.velrizo.smarteye.R;
 /**
  * View holder for a discount card. All view ids are looked up once here rather than on each bind.
  */
-public final class DiscountsViewHolder extends androidx.recyclerview.widget.o0O0o_2 {
+public final class DiscountsViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final View rootView;
     public final ImageView discountsImage;
     public final ImageView deleteImage;

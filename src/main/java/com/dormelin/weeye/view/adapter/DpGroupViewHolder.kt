@@ -12,9 +12,9 @@ import com.velrizo.smarteye.R
 class DpGroupViewHolder(
     itemView: View
 ) : RecyclerView.ViewHolder(itemView) {
-    val icon: ImageView = itemView.findViewById(R.id.iv_icon)
-    val name: TextView = itemView.findViewById(R.id.tv_device_name)
-    val arrow: ImageView = itemView.findViewById(R.id.iv_arrow)
-    val line: TextView = itemView.findViewById(R.id.tv_line)
-    val dpRecycler: RecyclerView = itemView.findViewById(R.id.recycler_dp)
+    val icon: ImageView = itemView.findViewById(R.id.iv_icon)!!
+    val name: TextView = itemView.findViewById(R.id.tv_device_name)!!
+    val arrow: ImageView = itemView.findViewById(R.id.iv_arrow)!!
+    val line: TextView = itemView.findViewById(R.id.tv_line)!!
+    val dpRecycler: RecyclerView = itemView.findViewById(R.id.recycler_dp)!!
 }

@@ -11,6 +11,6 @@ import com.velrizo.smarteye.R
 class DpInfoViewHolder(
     itemView: View
 ) : RecyclerView.ViewHolder(itemView) {
-    val describe: TextView = itemView.findViewById(R.id.tvInfoDescribe)
-    val value: TextView = itemView.findViewById(R.id.tvInfoValue)
+    val describe: TextView = itemView.findViewById(R.id.tvInfoDescribe)!!
+    val value: TextView = itemView.findViewById(R.id.tvInfoValue)!!
 }

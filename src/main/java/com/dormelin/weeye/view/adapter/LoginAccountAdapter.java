@@ -70,7 +70,7 @@ public class LoginAccountAdapter extends BaseQuickAdapter {
          */
         public AccountViewHolder(View view) {
             super(view);
-            ButterKnife.OooO00o(view, this);
+            ButterKnife.bind(this, view);
         }
     }
 

@@ -16,7 +16,10 @@ import com.facebook.drawee.view.SimpleDraweeView;
  * these IDs fails when the row is created.
  */
 public class MessageSearchAdapterNew2$MsgHolderView_ViewBinding implements Unbinder {
+    private MessageSearchAdapterNew2.MsgHolderView target;
+
     public MessageSearchAdapterNew2$MsgHolderView_ViewBinding(MessageSearchAdapterNew2.MsgHolderView msgHolderView, View view) {
+        this.target = msgHolderView;
         msgHolderView.select_img = (ImageView) Utils.findRequiredViewAsType(view, R.id.select_img, "field 'select_img'", ImageView.class);
         // btn_paly is bound to the message-type icon ID, not a play-button ID; convert's play-icon
         // logic acts on that view.
@@ -64,5 +67,52 @@ public class MessageSearchAdapterNew2$MsgHolderView_ViewBinding implements Unbin
         msgHolderView.ivCloudEntryDelete = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.ivCloudEntryDelete, "field 'ivCloudEntryDelete'"), R.id.ivCloudEntryDelete, "field 'ivCloudEntryDelete'", ImageView.class);
         msgHolderView.tvDescriptionLine = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tvDescriptionLine, "field 'tvDescriptionLine'"), R.id.tvDescriptionLine, "field 'tvDescriptionLine'", TextView.class);
         msgHolderView.tvDescription = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tvDescription, "field 'tvDescription'"), R.id.tvDescription, "field 'tvDescription'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        MessageSearchAdapterNew2.MsgHolderView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.select_img = null;
+        target.btn_paly = null;
+        target.layout_play = null;
+        target.img_pre = null;
+        target.info_h = null;
+        target.text_type_v = null;
+        target.txt_time_v = null;
+        target.tv_type_extra = null;
+        target.layoutGuide = null;
+        target.ivMsgSearchMatch = null;
+        target.ivAiPerson = null;
+        target.ivAiCar = null;
+        target.ivAiPet = null;
+        target.ivAiPackage = null;
+        target.ivAiFire = null;
+        target.ivBicycle = null;
+        target.ivAnimal2 = null;
+        target.ivCry = null;
+        target.ivBark = null;
+        target.ivAnimal = null;
+        target.ivBird = null;
+        target.ivBabyLieDown = null;
+        target.ivBabyCoverFace = null;
+        target.ivBaby = null;
+        target.ivBabySmile = null;
+        target.ivBabyVomit = null;
+        target.ivFall = null;
+        target.ivDeer = null;
+        target.ivTurkey = null;
+        target.ivBear = null;
+        target.ivBoar = null;
+        target.ivBobcat = null;
+        target.ivWolf = null;
+        target.tvDuration = null;
+        target.ivCustom = null;
+        target.layoutMessage = null;
+        target.layoutCloudEntryMessage = null;
+        target.ivCloudEntryDelete = null;
+        target.tvDescriptionLine = null;
+        target.tvDescription = null;
     }
 }

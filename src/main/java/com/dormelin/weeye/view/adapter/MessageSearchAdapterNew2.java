@@ -45,7 +45,7 @@ import app.dispatch6.CallbackAdapter;
 
 import app.text2.MiscUtils;
 
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.CommonUtils;
 import app.util.CommonUtils2;
 import app.util.CommonUtils3;

@@ -12,7 +12,7 @@ import app.dialog2.PermissionSelectDialog;
 import app.encoding.StringFormatter;
 import app.callback11.SettingsHelper;
 import app.playback.DeviceController2;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.CommonUtils;
 import app.util.CommonUtils2;
 import app.util.CommonUtils3;

@@ -7,7 +7,7 @@ import app.callback.device.CompleteCallback;
  */
 public final class NoOpCallback implements CompleteCallback {
     @Override // app.callback.device.CompleteCallback
-    public final void onError(int code, String msg) {}
+    public final void onFailure(int code, String msg) {}
 
     @Override // app.callback.device.CompleteCallback
     public final void onSuccess() {}

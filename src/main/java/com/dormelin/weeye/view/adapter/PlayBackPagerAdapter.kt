@@ -2,8 +2,8 @@ package com.dormelin.weeye.view.adapter
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.o00O00
-import androidx.fragment.app.o00O0000_2
+import androidx.fragment.app.FragmentPagerAdapter as o00O00
+import androidx.fragment.app.FragmentManager as o00O0000_2
 import app.zaldavo.HuntingRecorder
 import com.fenrofen.scene.view.fragment.SceneTypeFragment
 import com.fenrofen.sdk.bean.CameraInfo

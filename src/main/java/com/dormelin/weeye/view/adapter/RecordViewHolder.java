@@ -9,7 +9,7 @@ import android.widget.TextView;
  * Row views for one time record; the fields are filled in by createItemView, not by this
  * constructor.
  */
-public final class RecordViewHolder extends androidx.recyclerview.widget.o0O0o_2{
+public final class RecordViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder{
 
     public TextView timeText;
     public ImageView playIcon;

@@ -12,8 +12,11 @@ import com.velrizo.smarteye.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 public class ScanningResultAdapter$CameraAddHolder_ViewBinding implements Unbinder {
+  private ScanningResultAdapter.CameraAddHolder target;
+
   public ScanningResultAdapter$CameraAddHolder_ViewBinding(ScanningResultAdapter.CameraAddHolder target,
       View source) {
+    this.target = target;
     // Each lookup fails when the id is missing or the view has the wrong type.
     target.name_text = Utils.findRequiredViewAsType(source, R.id.scan_camera_name, "field 'name_text'", TextView.class);
     target.account_txt = Utils.castView(
@@ -24,5 +27,17 @@ public class ScanningResultAdapter$CameraAddHolder_ViewBinding implements Unbind
             Utils.findRequiredView(source, R.id.device_img, "field 'device_img'"), R.id.device_img, "field 'device_img'", SimpleDraweeView.class);
     target.iv_edit_device_name = Utils.castView(
             Utils.findRequiredView(source, R.id.iv_edit_device_name, "field 'iv_edit_device_name'"), R.id.iv_edit_device_name, "field 'iv_edit_device_name'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ScanningResultAdapter.CameraAddHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.name_text = null;
+    target.account_txt = null;
+    target.btn_add = null;
+    target.device_img = null;
+    target.iv_edit_device_name = null;
   }
 }

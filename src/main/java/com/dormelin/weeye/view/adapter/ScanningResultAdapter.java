@@ -35,7 +35,7 @@ public class ScanningResultAdapter extends BaseQuickAdapter {
         public CameraAddHolder(View itemView) {
             super(itemView);
             // Binds the @BindView fields from itemView.
-            ButterKnife.OooO00o(itemView, this);
+            ButterKnife.bind(this, itemView);
         }
     }
 

@@ -4,13 +4,13 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.bumptech.glide.OooO0OO_2
+import com.bumptech.glide.Glide
 import com.velrizo.smarteye.R
 import com.fenrofen.base.entity.app_bean.BreedInfo
 import com.fenrofen.base.view.recyclerview.BaseQuickAdapter
 import com.fenrofen.base.view.recyclerview.BaseViewHolder
 
-class SearchBreedAdapter(mContext: Context?) : BaseQuickAdapter(R.layout.item_pet_breed) {
+class SearchBreedAdapter(mContext: Context?) : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_pet_breed) {
     /**
      * 宠物品种查询适配器
      *
@@ -30,10 +30,10 @@ class SearchBreedAdapter(mContext: Context?) : BaseQuickAdapter(R.layout.item_pe
         if (resource != null) {
             val view = viewHolder?.avatarImage
             if (view != null) {
-                val glide = OooO0OO_2.OooO0OO(view.context)
+                val glide = Glide.with(view)
                 // Loads the breed avatar into the image view through Glide, using the view's own
                 // context.
-                glide.get(view).OooOOoo(resource).Oooo00o(view)
+                glide.load(resource).into(view)
             }
         }
         val name = breedInfo?.getPetBreed()?.getName()
@@ -51,7 +51,7 @@ class SearchBreedAdapter(mContext: Context?) : BaseQuickAdapter(R.layout.item_pe
      *
      */
     class BreedViewHolder(view: View) : BaseViewHolder(view) {
-        val avatarImage: ImageView = view.findViewById(R.id.iv_avatar)
-        val nameText: TextView = view.findViewById(R.id.tv_name)
+        val avatarImage: ImageView = view.findViewById(R.id.iv_avatar)!!
+        val nameText: TextView = view.findViewById(R.id.tv_name)!!
     }
 }

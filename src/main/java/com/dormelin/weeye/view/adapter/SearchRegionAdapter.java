@@ -36,7 +36,7 @@ public class SearchRegionAdapter extends BaseQuickAdapter {
 
         public RegionViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.OooO00o(itemView, this);
+            ButterKnife.bind(this, itemView);
         }
 
     }

@@ -23,7 +23,7 @@ public class ShareDeviceAdapter extends BaseQuickAdapter {
         FenrofenSharedDevice item = (FenrofenSharedDevice) data;
         // The path is the directory plus the serial number plus ".jpg", so serial ABC gives
         // "<dir>ABC.jpg"; the directory path must end with a separator.
-        String picPath = StorageManager.getInstance().getDirectoryPath() + item.getSnNum() + ".jpg";
+        String picPath = StorageManager.getInstance().getImageDir() + item.getSnNum() + ".jpg";
         holder.sdvHeadIcon.setImageURI(Uri.parse("file://" + picPath));
         holder.tvUserAccount.setText(item.getDeviceName());
         if (item.isShared()) {

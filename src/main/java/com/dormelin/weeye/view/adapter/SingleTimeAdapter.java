@@ -40,7 +40,7 @@ public final class SingleTimeAdapter extends BaseListAdapter {
             if (info.getRepeat().size() == 7) {
                 weekStr = context.getString(R.string.device_setting_every_day);
             } else {
-                ArrayList<Integer> weeks = info.getRepeat();
+                List<Integer> weeks = info.getRepeat();
                 for (int i = 0; i < weeks.size(); i++) {
                     int week = weeks.get(i);
                     if (i == 0) {

@@ -22,8 +22,8 @@ import app.device.FileLogger;
 import app.device.PreferenceStore;
 import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
-import sectioned.SectionedAdapter;
-import sectionholder.SectionViewHolder;
+import app.adapter.SectionedAdapter;
+import app.viewholder.SectionViewHolder;
 import app.thumbnail.DeviceControllerHolder;
 import app.util.CommonUtils;
 import app.util.DisplayUtils;
@@ -50,7 +50,7 @@ public final class TimeLapseAdapter extends SectionedAdapter {
     }
 
     @Override
-    public final int getChildrenCount(int i) {
+    public final int getItemCountForSection(int i) {
         // A missing group counts as empty rather than failing.
         if (this.groupMap == null || this.groupMap.get(i) == null) {
             return 0;
@@ -59,19 +59,19 @@ public final class TimeLapseAdapter extends SectionedAdapter {
     }
 
     @Override
-    public final int getGroupCount() {
-        // Unlike getChildrenCount this has no null check, so groupMap must be set before the list
+    public final int getSectionCount() {
+        // Unlike getItemCountForSection this has no null check, so groupMap must be set before the list
         // is laid out.
         return this.groupMap.size();
     }
 
     @Override
-    public final int getChildLayout() {
+    public final int getItemLayoutId() {
         return R.layout.item_brower3;
     }
 
     @Override
-    public final void onBindChildViewHolder(SectionViewHolder holder, int i, int i2) {
+    public final void onBindItemViewHolder(SectionViewHolder holder, int i, int i2) {
         SimpleDraweeView imageView = (SimpleDraweeView) holder.getView(R.id.image_brower);
         ImageView playView = (ImageView) holder.getView(R.id.image_play);
         ImageView selectView = (ImageView) holder.getView(R.id.selectAllImgId);
@@ -154,7 +154,7 @@ public final class TimeLapseAdapter extends SectionedAdapter {
     }
 
     @Override
-    public final int getHeaderLayout() {
+    public final int getHeaderLayoutId() {
         return R.layout.item_stick_head;
     }
 

@@ -12,7 +12,7 @@ import com.dormelin.weeye.view.fragment.TimeLapseVideoFragment;
 
 import java.util.List;
 
-import sectioned.SectionedAdapter;
+import app.adapter.SectionedAdapter;
 
 /**
  * Shared click handler for two adapters; type picks the behaviour and decides which concrete

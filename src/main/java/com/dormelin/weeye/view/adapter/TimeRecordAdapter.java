@@ -48,12 +48,12 @@ public class TimeRecordAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public androidx.recyclerview.widget.o0O0o_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return createItemView(viewGroup);
     }
 
     @Override
-    public void onBindViewHolder(androidx.recyclerview.widget.o0O0o_2 viewHolder, int i) {
+    public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, int i) {
         bindItem((RecordViewHolder) viewHolder, i);
     }
 

@@ -3,7 +3,7 @@ package com.dormelin.weeye.view.adapter
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.recyclerview.widget.o0O0o_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as o0O0o_2
 import com.velrizo.smarteye.R
 
 /**
@@ -17,8 +17,8 @@ class WifiItemViewHolder(itemView: View) : o0O0o_2(itemView) {
      * @constructor 创建 [WifiItemViewHolder] 实例
      *
      */
-    val ssidText: TextView = itemView.findViewById(R.id.tvSsid)
-    val securityIcon: ImageView = itemView.findViewById(R.id.ivWpa)
-    val signalIcon: ImageView = itemView.findViewById(R.id.ivLevel)
-    val deleteIcon: ImageView = itemView.findViewById(R.id.ivDeleteWifi)
+    val ssidText: TextView = itemView.findViewById(R.id.tvSsid)!!
+    val securityIcon: ImageView = itemView.findViewById(R.id.ivWpa)!!
+    val signalIcon: ImageView = itemView.findViewById(R.id.ivLevel)!!
+    val deleteIcon: ImageView = itemView.findViewById(R.id.ivDeleteWifi)!!
 }

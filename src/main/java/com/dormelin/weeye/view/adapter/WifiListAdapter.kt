@@ -19,10 +19,10 @@ open class WifiListAdapter(val context: Context, val itemList: MutableList<WifiB
     var itemClickListener: ItemClickListener? = null
 
     class WifiBeanHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val tvSsid: TextView = itemView.findViewById(R.id.tvSsid)
-        val ivWpa: ImageView = itemView.findViewById(R.id.ivWpa)
-        val ivLevel: ImageView = itemView.findViewById(R.id.ivLevel)
-        val ivDeleteWifi: ImageView = itemView.findViewById(R.id.ivDeleteWifi)
+        val tvSsid: TextView = itemView.findViewById(R.id.tvSsid)!!
+        val ivWpa: ImageView = itemView.findViewById(R.id.ivWpa)!!
+        val ivLevel: ImageView = itemView.findViewById(R.id.ivLevel)!!
+        val ivDeleteWifi: ImageView = itemView.findViewById(R.id.ivDeleteWifi)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WifiBeanHolder {

@@ -7,9 +7,9 @@ import android.widget.TextView;
 import com.velrizo.smarteye.R;
 import com.github.mikephil.charting.data.Entry;
 
-import chart.highlight.o0000O00_2;
+import com.github.mikephil.charting.highlight.Highlight;
 
-import o00oO000.OooOOOO_2;
+import com.github.mikephil.charting.utils.MPPointF;
 
 import app.chart.renderer.MarkerRefresher;
 
@@ -27,7 +27,7 @@ public class MarkerView extends com.github.mikephil.charting.components.MarkerVi
      * A single instance is reused for every draw call, so callers must not keep the returned
      * offset.
      */
-    public final OooOOOO_2 offset = new OooOOOO_2();
+    public final MPPointF offset = new MPPointF();
 
     public MarkerRefresher callback;
 
@@ -44,7 +44,7 @@ public class MarkerView extends com.github.mikephil.charting.components.MarkerVi
      * reflects the new text.
      */
     @Override
-    public void refreshContent(Entry e, o0000O00_2 highlight)
+    public void refreshContent(Entry e, Highlight highlight)
     {
         if (callback != null) {
             callback.refreshContent(textView, e);
@@ -52,11 +52,11 @@ public class MarkerView extends com.github.mikephil.charting.components.MarkerVi
         super.refreshContent(e, highlight);
     }
 
-    @Override public OooOOOO_2 getOffsetForDrawingAtPoint(float posX, float posY)
+    @Override public MPPointF getOffsetForDrawingAtPoint(float posX, float posY)
     {
         // Copies the configured base offset into the reused instance so that the configured one is
         // never mutated.
-        OooOOOO_2 offset = getOffset();
+        MPPointF offset = getOffset();
         this.offset.OoooOOO = offset.OoooOOO;
         this.offset.OoooOOo = offset.OoooOOo;
 

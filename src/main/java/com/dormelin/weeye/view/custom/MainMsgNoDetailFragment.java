@@ -38,9 +38,9 @@ import subscribers.EventSubscriber;
  */
 public class MainMsgNoDetailFragment extends NewBaseFragment {
     public EventSubscriber announcementTask;
-    @BindView
+    @BindView(R.id.layout_announcement)
     View announcementLayout;
-    @BindView
+    @BindView(R.id.tv_announcement)
     TextView announcementTv;
     public View vAlarmRedDot;
     public View vCustomerRedDot;

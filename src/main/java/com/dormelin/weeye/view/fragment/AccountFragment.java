@@ -561,7 +561,7 @@ public class AccountFragment extends BaseFragment {
                     .addButtonIf(R.drawable.ic_label_setting, R.string.alexa_link_title, new AccountMenuClickListener(this, 24), android.text.TextUtils.equals(UserRequestManager.currentHost, ApiConfig.preBaseUrl));
             guideButtonLists.add(l);
             new PlaybackTask(guideButtonLists, R.layout.layout_common_card, R.layout.layout_common_card_item)
-                    .attach(newUI);
+                    .addCards(newUI);
         } else if (ConfigUtils.isRegionTest()) {
             cardViewId = View.generateViewId();
             GuideButtonList l = new GuideButtonList()
@@ -580,7 +580,7 @@ public class AccountFragment extends BaseFragment {
             l = new GuideButtonList().addButtonIf(0, R.string.user_policy, new AccountMenuClickListener(this, 16), ConfigUtils.getCustomProtocol(getContext()) != null);
             guideButtonLists.add(l);
             new PlaybackTask(guideButtonLists, R.layout.layout_common_card, R.layout.layout_common_card_item)
-                    .attach(newUI);
+                    .addCards(newUI);
         } else {
             cardViewId = View.generateViewId();
             GuideButtonList l = new GuideButtonList()
@@ -602,7 +602,7 @@ public class AccountFragment extends BaseFragment {
                     .addButtonIf(R.drawable.ic_label_setting, R.string.alexa_link_title, new AccountMenuClickListener(this, 6), android.text.TextUtils.equals(UserRequestManager.currentHost, ApiConfig.preBaseUrl));
             guideButtonLists.add(l);
             new PlaybackTask(guideButtonLists, R.layout.layout_common_card, R.layout.layout_common_card_item)
-                    .attach(newUI);
+                    .addCards(newUI);
         }
         // This must run after the card lists are attached to newUI. It returns null when the
         // feedback item was left out.

@@ -2,11 +2,11 @@ package com.dormelin.weeye.view.fragment;
 
 import java.text.DecimalFormat;
 
-import chart.LabelFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.tencent.mm.opensdk.channel.OooO00o_2;
 import app.text2.MiscUtils;
 
-public final class AiTypeHolder extends LabelFormatter {
+public final class AiTypeHolder extends ValueFormatter {
     public final int mode;
     public Object formatter;
 

@@ -32,8 +32,8 @@ public final class CallbackDispatcher2 implements TextCallback {
                     CloudTracker.putLong(System.currentTimeMillis(), "SN_ALARM_FREQUENTLY_TIME");
                     // The time and data keys are synced only after both are written, so a reader
                     // never finds a fresh time paired with stale data.
-                    CloudTracker.syncKey("SN_ALARM_FREQUENTLY_TIME");
-                    CloudTracker.syncKey("SN_ALARM_FREQUENTLY_DATA");
+                    CloudTracker.appendToCommaList("SN_ALARM_FREQUENTLY_TIME");
+                    CloudTracker.appendToCommaList("SN_ALARM_FREQUENTLY_DATA");
                     return;
                 }
                 target.onResult("");

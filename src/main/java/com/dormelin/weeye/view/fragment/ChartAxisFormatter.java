@@ -1,6 +1,6 @@
 package com.dormelin.weeye.view.fragment;
 
-import app.chart.AxisLabelFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 import app.util.CommonUtils;
 
 import java.text.SimpleDateFormat;
@@ -10,7 +10,7 @@ import java.util.Locale;
 /**
  * Label text for chart axes by chart kind; an empty string hides a tick.
  */
-public final class ChartAxisFormatter extends AxisLabelFormatter
+public final class ChartAxisFormatter extends ValueFormatter
 {
 	public final int type;
 

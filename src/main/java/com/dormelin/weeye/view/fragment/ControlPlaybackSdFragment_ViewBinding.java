@@ -24,9 +24,6 @@ public class ControlPlaybackSdFragment_ViewBinding extends BaseControlPlaybackFr
 
     public ControlPlaybackSdFragment_ViewBinding(final ControlPlaybackSdFragment controlPlaybackSdFragment, View view) {
         super(controlPlaybackSdFragment, view);
-        // Read but never used below.
-        int i = ViewFinder2.ViewFinder.flags;
-
         // Optional lookups. Layouts without an alarm list or alarm time leave these fields null.
         controlPlaybackSdFragment.rv_alarm_list = (RecyclerView) Utils.castView(view.findViewById(R.id.rv_alarm_list), R.id.rv_alarm_list, "field 'rv_alarm_list'", RecyclerView.class);
         controlPlaybackSdFragment.tv_alarm_time = (TextView) Utils.castView(view.findViewById(R.id.tv_alarm_time), R.id.tv_alarm_time, "field 'tv_alarm_time'", TextView.class);

@@ -1,6 +1,6 @@
 package com.dormelin.weeye.view.fragment;
 
-import app.chart.AxisLabelFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import com.fenrofen.base.base.BaseFragment;
 
@@ -10,7 +10,7 @@ import java.text.SimpleDateFormat;
  * Turns a day index into a date by adding whole days to the week start millis of the owning
  * fragment.
  */
-public final class DateAxisFormatter extends AxisLabelFormatter
+public final class DateAxisFormatter extends ValueFormatter
 {
 	public final int type;
 	public final BaseFragment fragment;

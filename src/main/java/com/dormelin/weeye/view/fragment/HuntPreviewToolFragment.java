@@ -466,10 +466,10 @@ public class HuntPreviewToolFragment extends BaseHuntPlayToolFragment implements
             // With no player the error goes through the same PlayCallback as a failed switch, so
             // the loading view shown above is handled by that path.
             if (player == null) {
-                Logger2.d(tag, "--->changeVideoResolution--CameraPlayer is null");
+                Logger2.logDebug(tag, "--->changeVideoResolution--CameraPlayer is null");
                 callback.onError("CameraPlayer is null");
             } else {
-                Logger2.d(tag, "--->changeVideoResolution--start--videoId: " + streamId);
+                Logger2.logDebug(tag, "--->changeVideoResolution--start--videoId: " + streamId);
                 player.changePreview(surfaceView, streamId, new ChangePreviewCallback(13, playerHelper, callback));
             }
         }

@@ -96,6 +96,14 @@ public class HuntingLiveFragment extends BasePlayFragment {
     public final ArrayList indicatorViews = new ArrayList<>();
     public int soundType = 0;
 
+    public static HuntingLiveFragment newInstance(HuntingPlayPresenter presenter) {
+        HuntingLiveFragment fragment = new HuntingLiveFragment();
+        fragment.presenter = presenter;
+        // onCreate reads the play type from the arguments (0 when absent).
+        fragment.setArguments(new Bundle());
+        return fragment;
+    }
+
     @Override
     public final void onLightSwitchClick() {}
 

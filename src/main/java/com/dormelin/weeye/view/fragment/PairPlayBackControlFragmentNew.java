@@ -27,7 +27,7 @@ import com.fenrofen.sdk.bean.CameraInfo;
 import com.dormelin.weeye.view.activity.message.GuidePagerAdapter;
 import com.dormelin.weeye.view.activity.user.ScreenShotsActivity;
 
-import app.callback3.CallbackRouter;
+import app.callback11.CallbackRouter;
 import app.control.view.PlayControlViews;
 import app.playback.PlaybackController;
 import app.zaldavo.PlaybackManager;

@@ -5,13 +5,13 @@ import com.velrizo.smarteye.R;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import chart.AxisLabelFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 /**
  * Turns a chart x value into a label according to the report period type; unknown types give an
  * empty label.
  */
-public final class PetReportAxisFormatter extends AxisLabelFormatter {
+public final class PetReportAxisFormatter extends ValueFormatter {
     public final PetReportFragment fragment;
     public final String[] labels;
     public final int weekStartIndex;

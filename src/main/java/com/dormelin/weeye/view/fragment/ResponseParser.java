@@ -95,7 +95,7 @@ public final class ResponseParser {
                             // The key is scoped per user and per device, e.g. user prefix plus
                             // "123showFreeFlowDialog".
                             String freeFlowKey = CommonUtils2.prefixWithUserId(statusListDTO.getDeviceID() + "showFreeFlowDialog");
-                            if (!CloudTracker.store.getBoolean(freeFlowKey, false)) {
+                            if (!CloudTracker.defaultStore.getBoolean(freeFlowKey, false)) {
                                 EventCenter eventCenter = EventCenter.getInstance();
                                 FreeFlowInfo freeFlowInfo = new FreeFlowInfo();
                                 freeFlowInfo.deviceId = statusListDTO.getDeviceID();

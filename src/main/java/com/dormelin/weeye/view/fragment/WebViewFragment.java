@@ -103,7 +103,7 @@ public class WebViewFragment extends BaseFragment {
         if (ConfigUtils.isSpecialRegionUser() && title != null
                 && (title.equals(getString(R.string.device_tab_shop)) || title.equals(getString(R.string.device_tab_search)))) {
             boolean loadedFromCache = false;
-            String storeInfo = CloudTracker.store.getString("STORE_INFO");
+            String storeInfo = CloudTracker.defaultStore.decodeString("STORE_INFO");
             if (!TextUtils.isEmpty(storeInfo)) {
                 try {
                     SafeJsonObject object = new SafeJsonObject(storeInfo, 0);

@@ -124,7 +124,7 @@ public final class ComListPopupWindow extends PopupWindow {
         contentView = LayoutInflater.from(activity).inflate(R.layout.pop_com_list, null);
         adapter = new ComListPop$PopAdapter(this);
         RecyclerView recylerview = contentView.findViewById(R.id.recyclerView);
-        recylerview.setLayoutManager(new LinearLayoutManager());
+        recylerview.setLayoutManager(new LinearLayoutManager(activity));
         recylerview.setAdapter(adapter);
         this.setContentView(contentView);
         this.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -22,7 +22,7 @@ import java.util.Random;
 
 import app.device.FileLogger;
 
-public final class DragSortPop extends dialogs.BaseDialog implements OnItemTouchCallbackListener, IDragListener {
+public final class DragSortPop extends com.fenrofen.base.view.widget.BaseDialog implements OnItemTouchCallbackListener, IDragListener {
     public OptionSortAdapter adapter;
     public OptionTouchHelper touchHelper;
     public TextView titleView;

@@ -49,7 +49,7 @@ public final class EventBottomSheetDialog extends BaseDialog {
         View parent;
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
         parent = (LinearLayout) findViewById(R.id.dialog_root_view);
-        layoutManager = new LinearLayoutManager(RecyclerView.HORIZONTAL, false);
+        layoutManager = new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         dateTitle = findViewById(R.id.date_title);
@@ -80,8 +80,8 @@ public final class EventBottomSheetDialog extends BaseDialog {
         if (behavior == null) {
             initBehavior();
         }
-        behavior.OooO(maxHeight);
-        behavior.OooO0oo(true);
+        behavior.setPeekHeight(maxHeight);
+        behavior.setSkipCollapsed(true);
     }
 
 

@@ -47,7 +47,7 @@ public final class HomeDeviceListPopup extends PopupWindow {
     public int popupHeight;
     public final CameraInfo cameraInfo;
 
-    public HomeDeviceListPopup(androidx.fragment.app.o0000O00_2 activity, int deviceType, CameraInfo cameraInfo, View anchor, ActionCallback callback) {
+    public HomeDeviceListPopup(androidx.fragment.app.FragmentActivity activity, int deviceType, CameraInfo cameraInfo, View anchor, ActionCallback callback) {
         super(activity);
         Context ctx = activity;
         this.context = ctx;
@@ -129,7 +129,7 @@ public final class HomeDeviceListPopup extends PopupWindow {
                 // The horizontal card strip is built only when parent is set, even with no
                 // RecyclerView children, in which case it is empty.
                 recyclerView = new RecyclerView(this.context, null);
-                recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
                 CardImageAdapter adapter2 = new CardImageAdapter(bitmaps);
                 if (deviceCallback != null) {
                     adapter2.deleteListener = deviceCallback;

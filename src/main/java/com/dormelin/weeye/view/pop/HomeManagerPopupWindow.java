@@ -46,7 +46,7 @@ public final class HomeManagerPopupWindow extends PopupWindow {
         contentView = LayoutInflater.from(activity).inflate(R.layout.pop_home_list, null);
         adapter = new HomeManagerPop$PopAdapter(this);
         RecyclerView recylerview = contentView.findViewById(R.id.recyclerView);
-        recylerview.setLayoutManager(new LinearLayoutManager());
+        recylerview.setLayoutManager(new LinearLayoutManager(activity));
         recylerview.setAdapter(adapter);
         contentView.findViewById(R.id.layoutHomeManager).setOnClickListener(new ClickActionListener(listener1,23));
         this.setContentView(contentView);

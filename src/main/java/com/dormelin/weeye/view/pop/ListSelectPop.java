@@ -10,7 +10,7 @@ import com.dormelin.weeye.view.adapter.ResolutionAdapter;
  * Dialog holding a ResolutionAdapter list and a title; the fields are left null by this
  * constructor.
  */
-public final class ListSelectPop extends dialogs.BaseDialog {
+public final class ListSelectPop extends com.fenrofen.base.view.widget.BaseDialog {
     public ResolutionAdapter adapter;
     public ListView listView;
     public TextView titleView;

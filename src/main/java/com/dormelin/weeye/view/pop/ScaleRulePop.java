@@ -21,7 +21,7 @@ public class ScaleRulePop extends PopupWindow {
     public final int maxValue = 9600;
     public final int minValue = -275;
 
-    @BindView
+    @BindView(R.id.vs_seek_bar)
     public VerticalSeekBar vs_seek_bar;
     public ScaleRulePop(Context context, ScaleRuleCallback callback) {
         super(context);
@@ -33,7 +33,7 @@ public class ScaleRulePop extends PopupWindow {
         //获取View
         contentView = LayoutInflater.from(context).inflate(R.layout.pop_scale_ruler, null);
         this.setContentView(contentView);
-        ButterKnife.OooO00o(contentView, this);
+        ButterKnife.bind(this, contentView);
         this.callback = callback;
         // Listener is set after binding, since vs_seek_bar is null until ButterKnife fills it.
         vs_seek_bar.setOnSlideChangeListener(new ActionDispatcher(this, 13));

@@ -54,7 +54,7 @@ public final class VideoAovTypePopup extends PopupWindow  {
         typeGroup = (RadioGroup) contentView.findViewById(R.id.rp_pre_type);
         setContentView(contentView);
         // Binds annotated views into this popup after the content view is set.
-        ButterKnife.OooO00o(contentView, this);
+        ButterKnife.bind(this, contentView);
         this.listener = listener;
         // AOV selections are kept in their own preference file, apart from the
         // "videoType_Preference" file used by VideoTypePopup.

@@ -69,7 +69,7 @@ public final class VideoTypePopup extends PopupWindow  {
         contentView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         typeGroup = (RadioGroup) contentView.findViewById(R.id.rp_pre_type);
         setContentView(contentView);
-        ButterKnife.OooO00o(contentView, this);
+        ButterKnife.bind(this, contentView);
         this.listener = listener;
         sharedPreferences = mContext.getSharedPreferences("videoType_Preference", Context.MODE_PRIVATE);
         setBackgroundDrawable(mContext.getResources().getDrawable(R.color.transparent));

@@ -133,7 +133,7 @@ public class FingerprintCollectActivity extends BaseActivity {
     }
 
     public final void handleCheckResult(FingerprintResultBean bean) {
-        FileLogger.logError(TAG, "checkFingerprint errorId =  " + bean.getErrid());
+        FileLogger.logError(className, "checkFingerprint errorId =  " + bean.getErrid());
         // Codes with no case, and 2011 itself, open no dialog; 2011 only shows the inline tip,
         // which the next progress update hides again.
         switch (bean.getErrid()) {
@@ -182,7 +182,7 @@ public class FingerprintCollectActivity extends BaseActivity {
     }
 
     public final void updateProgressView(FingerprintResultBean bean) {
-        FileLogger.logError(TAG, "updateProgressView progress =  " + bean.getProgress());
+        FileLogger.logError(className, "updateProgressView progress =  " + bean.getProgress());
         // Any progress update hides the 2011 tip, even a value outside 1 to 8.
         this.tipText.setVisibility(View.GONE);
         // Progress 1 to 8 maps to "n/8" text and a matching step image; other values change

@@ -153,6 +153,11 @@ public abstract class BaseActivity extends BaseLoadingActivity {
         setToolbarBackground(com.velrizo.smarteye.R.color.bg_color_white);
     }
 
+    /** Paints the status bar in one colour. */
+    public void setStatusBarColorSingle(@ColorRes int colorRes) {
+        getWindow().setStatusBarColor(getResources().getColor(colorRes));
+    }
+
     public final void setWindowBackground(@ColorRes int color) {
         View rootView = this.getWindow().getDecorView();
         View contentView = rootView.findViewById(android.R.id.content);

@@ -45,7 +45,7 @@ public final class ActionLongClickListener implements View.OnLongClickListener {
                     adapter.selectedCount = 1;
                     adapter.setSelectMode(true, true);
                     if (adapter.listener instanceof FileGridListener) {
-                        ((FileGridListener) adapter.listener).onSelectionChanged();
+                        ((FileGridListener) adapter.listener).enterEditMode();
                     }
                 }
                 return false;

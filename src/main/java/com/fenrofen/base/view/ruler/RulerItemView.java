@@ -60,6 +60,9 @@ public class  RulerItemView extends View {
     public final Paint minorTickPaint;
     public boolean showIcons = false;
 
+    /** Whether the highlighted (visitor) slots are shown, and those slots; set by the ruler's builder. */
+    public boolean highLight;
+    public HashMap highLightMap = new HashMap();
     public HashMap<Integer, Integer> iconResMap = new HashMap<>();
     public HashMap<Integer, Integer> slotIconResMap = new HashMap<>();
 

@@ -103,6 +103,11 @@ public class ExpandableLayout extends ConstraintLayout implements View.OnTouchLi
         }
     }
 
+    /** Folds the panel back when it is open; the same as expand(), the name other callers use. */
+    public final void collapse() {
+        expand();
+    }
+
     /***
      * 展开收起布局
      */

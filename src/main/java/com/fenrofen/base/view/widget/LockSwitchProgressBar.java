@@ -159,6 +159,14 @@ public class LockSwitchProgressBar extends View {
     /**
      * Clears the ring at once without animating and marks the switch as completed.
      */
+    /** Ends the switching animation without a result: the lock status and icon stay. */
+    public void stopLoading() {
+        if (progressAnimator != null) {
+            progressAnimator.cancel();
+        }
+        resetSwitch();
+    }
+
     public final void resetSwitch() {
         switchPending = true;
         currentProgress = 0;

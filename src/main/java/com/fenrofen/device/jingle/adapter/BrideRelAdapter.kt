@@ -23,7 +23,7 @@ class BrideRelAdapter(list: ArrayList<*>? = null) :
         val bean = item as BrideRelItem
 
         // A null timer or a null acts list leaves the time text null.
-        val acts = (bean.data as BrideRel?)?.acts
+        val acts = (bean.data as BrideRel?)?.act
         val listTimer: String? = if (acts != null) {
             when (acts.size) {
                 // An empty acts list shows four dashes; only the first two entries are used, as
@@ -73,7 +73,7 @@ class BrideRelAdapter(list: ArrayList<*>? = null) :
 
                 // Reads acts[0] with no size check, so a timer with an empty acts list throws
                 // here. Type 0 means on, any other type means off.
-                if (it.acts[0].type == 0) {
+                if (it.act[0].type == 0) {
                     append(context.getString(R.string.receptacle_timer_on))
                 } else {
                     append(context.getString(R.string.receptacle_timer_off))

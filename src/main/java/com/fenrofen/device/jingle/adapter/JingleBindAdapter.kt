@@ -23,7 +23,7 @@ class JingleBindAdapter(
     // 是否为编辑状态
     private var editMode = false
 
-    companion object
+    companion object {}
 
     override fun convert(helper: BaseViewHolder, item: Any?) {
         // The cast throws ClassCastException if the list holds anything other than JingleBindItem.

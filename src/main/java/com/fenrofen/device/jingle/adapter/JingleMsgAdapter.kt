@@ -8,7 +8,7 @@ import com.fenrofen.sdk.bean.DeviceJingleMsg
 /**
  * Jingle消息 adapter
  */
-class JingleMsgAdapter : BaseQuickAdapter(R.layout.item_jingle4_msg) {
+class JingleMsgAdapter : BaseQuickAdapter<Any?, BaseViewHolder>(R.layout.item_jingle4_msg) {
 
     override fun convert(helper: BaseViewHolder, item: Any?) {
         // Only DeviceJingleMsg items are expected; any other type throws here.

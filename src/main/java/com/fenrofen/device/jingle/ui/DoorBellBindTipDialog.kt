@@ -32,7 +32,7 @@ class DoorBellBindTipDialog(context: Context, val listener: View.OnClickListener
     private fun initView() {
         val view = layoutInflater.inflate(R.layout.dialog_door_bell_bind_tip, null)
         // The listener runs before dismiss, so it still sees the dialog showing.
-        view.findViewById<View>(R.id.tv_go).setOnClickListener {
+        view.findViewById<View>(R.id.tv_go)!!.setOnClickListener {
             listener.onClick(it)
             dismiss()
         }

@@ -18,8 +18,8 @@ class BrideRelAddViewModel : BaseViewModel() {
         true,
         null,
         arrayListOf(
-            BrideRelAct(true, 0, "06:00"),
-            BrideRelAct(true, 1, "23:00")
+            BrideRelAct(isActive = true, type = 0, time = "06:00"),
+            BrideRelAct(isActive = true, type = 1, time = "23:00")
         ),
         null
     )

@@ -133,7 +133,7 @@ open class BrideRelFragment : BaseRecyclerViewFragment<BrideRelItem>() {
         when (TextUtils.equals(toSummaryString(BrideRelItem.toTimers(dataList)), originalSummary)) {
             true -> finish()
             else -> ChimeRingCallback.showFullDialog(
-                mContext,
+                context,
                 getString(R.string.alert_tips),
                 getString(R.string.alert_save_changes),
                 getString(R.string.com_ok),
@@ -149,7 +149,7 @@ open class BrideRelFragment : BaseRecyclerViewFragment<BrideRelItem>() {
 
     override fun setupRecyclerView() {
         super.setupRecyclerView()
-        DividerItemDecoration(mContext, 1).apply { this.setDrawable(mContext.getDrawable(R.drawable.shape_list_divider)) }.also {
+        DividerItemDecoration(context, 1).apply { this.setDrawable(context.getDrawable(R.drawable.shape_list_divider)) }.also {
             recyclerView.addItemDecoration(it)
         }
     }
@@ -158,7 +158,7 @@ open class BrideRelFragment : BaseRecyclerViewFragment<BrideRelItem>() {
         return BrideRelAdapter(items).apply { setOnItemChildClickListener(TimerItemChildClickListener(this@BrideRelFragment)) }
     }
 
-    override fun loadData(adapter: BaseQuickAdapter<BrideRelItem, *>, dataList: ArrayList<BrideRelItem>, swipeRefreshLayout: SwipeRefreshLayout) {
+    override fun loadData(adapter: BaseQuickAdapter<*, *>, dataList: ArrayList<BrideRelItem>, swipeRefreshLayout: SwipeRefreshLayout) {
         // While editing, a refresh only stops the spinner so pending edits in the list are not
         // overwritten.
         if (editing) {

@@ -144,7 +144,7 @@ class SeeHelpActivity : BaseActivity() {
                                     txt2 = lastR
                                 }
 
-                                findViewById<TextView>(R.id.tv_2_2).text = txt2
+                                findViewById<TextView>(R.id.tv_2_2)!!.text = txt2
                             }
                         }
                     }

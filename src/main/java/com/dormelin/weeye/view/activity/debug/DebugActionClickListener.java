@@ -6,7 +6,6 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o0O0o_2;
 
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.entity.app_bean.QuestionInfo;
@@ -42,7 +41,7 @@ public final class DebugActionClickListener implements View.OnClickListener {
     /**
      * Row form: owner is the adapter and payload the view holder.
      */
-    public DebugActionClickListener(RecyclerView.Adapter adapter, int position, o0O0o_2 holder, int actionType) {
+    public DebugActionClickListener(RecyclerView.Adapter adapter, int position, RecyclerView.ViewHolder holder, int actionType) {
         this.actionType = actionType;
         this.owner = adapter;
         this.position = position;

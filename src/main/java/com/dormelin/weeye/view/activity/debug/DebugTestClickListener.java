@@ -39,7 +39,7 @@ import app.handler2.TaskDispatcher;
 import json.CommandParams;
 import json.JsonParser;
 import listener.DialogCancelListener;
-import strings.StringHelper;
+import app.text2.MiscUtils;
 import app.tasks.DispatchRunnable;
 import app.util.LocaleHelper;
 import app.util.OperationPointHelper;
@@ -247,7 +247,7 @@ public final class DebugTestClickListener implements View.OnClickListener {
                 String str2 = "mediacodecCount=" + testActivity15.glSurfaceView.getAvailableMediacodecSize() + "\n";
                 String mediacodecName = testActivity15.glSurfaceView.getMediacodecName();
                 if (!TextUtils.isEmpty(mediacodecName)) {
-                    str2 = StringHelper.concat3(str2, mediacodecName, "\n");
+                    str2 = MiscUtils.concat3(str2, mediacodecName, "\n");
                 }
                 textView.setText(str2);
                 return;

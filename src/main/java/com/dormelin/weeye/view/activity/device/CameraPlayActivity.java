@@ -252,7 +252,7 @@ import app.callback11.FenrofenIotManager;
 import app.callbacks.ResultFlagHandler;
 import app.zaldavo.EmptyActionCallback;
 import app.zaldavo.ErrorConsumer;
-import app.bravorio.TestCaseType;
+import com.dormelin.weeye.test.TestCaseType;
 import app.broadcast.LocalBroadcaster;
 import app.common.PreferenceStore;
 import app.common.PreviewHelper;

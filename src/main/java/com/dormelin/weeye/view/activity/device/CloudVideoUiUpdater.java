@@ -41,7 +41,7 @@ public final class CloudVideoUiUpdater implements Runnable {
                 activity.loadingView.setVisibility(View.GONE);
                 activity.tvProgress.setVisibility(View.GONE);
                 activity.tvReconnectionDes.setVisibility(View.GONE);
-                activity.loadingView.hide();
+                activity.loadingView.stopAnimation();
                 // 0 is View.VISIBLE. Only case 0 shows the refresh button.
                 activity.btn_refresh.setVisibility(0);
                 activity.ivPause.setEnabled(true);
@@ -61,7 +61,7 @@ public final class CloudVideoUiUpdater implements Runnable {
                 activity.loadingView.setVisibility(View.GONE);
                 activity.tvProgress.setVisibility(View.GONE);
                 activity.tvReconnectionDes.setVisibility(View.GONE);
-                activity.loadingView.hide();
+                activity.loadingView.stopAnimation();
                 activity.ivPause.setEnabled(true);
                 activity.ivPause.setImageResource(R.mipmap.ic_cloud_short_video_play);
                 activity.ivPause.setTag("1");

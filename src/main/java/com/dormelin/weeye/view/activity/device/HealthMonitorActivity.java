@@ -57,7 +57,7 @@ public class HealthMonitorActivity extends BaseActivity {
         commonNavigator.setAdjustMode(true);
         magicIndicator.setNavigator(commonNavigator);
 
-        viewPager2.OooO0O0(new ReportPageChangeListener(this, 0));
+        viewPager2.registerOnPageChangeCallback(new ReportPageChangeListener(this, 0));
         ArrayList<Fragment> fragmentList = new ArrayList<>();
         fragmentList.add(new BabyHeartRateFragment());
         fragmentList.add(new BabyBreatheFragment());

@@ -46,7 +46,7 @@ public class LifeReportActivity extends BaseActivity {
         commonNavigator.setAdjustMode(true);
         magicIndicator.setNavigator(commonNavigator);
 
-        viewPager2.OooO0O0(new ReportPageChangeListener(this, 1));
+        viewPager2.registerOnPageChangeCallback(new ReportPageChangeListener(this, 1));
         ArrayList<Fragment> fragmentList = new ArrayList<>();
         fragmentList.add(new LifeReportDayFragment());
         fragmentList.add(new LifeReportWeekFragment());

@@ -56,7 +56,7 @@ import audio.VolumeUpCallback;
 
 import app.bravorio.TestCaseManager;
 import app.bravorio.TestCaseManagerHolder;
-import app.bravorio.TestCaseType;
+import com.dormelin.weeye.test.TestCaseType;
 
 import app.core.ScreenSize;
 

@@ -5,8 +5,8 @@ import android.os.Message;
 import com.velrizo.smarteye.R;
 import com.fenrofen.sdk.bean.FenrofenMusic;
 
-import sdkcallback.ResultCallback;
-import sdkcallback.StringCallback;
+import app.callback.device.ResultCallback;
+import app.callback.device.StringCallback;
 
 /**
  * Two callbacks share one URL. The string result forwards the URL to the activity's handler. The

@@ -283,8 +283,8 @@ class PagerIndicatorAdapter(
                         // Inflated with a null parent, so layout params from the root element are
                         // not applied until CommonPagerTitleView attaches it.
                         val customLayout: View = LayoutInflater.from(context).inflate(R.layout.pager_title_layout_bg, null)
-                        val title_img = customLayout.findViewById<ImageView>(R.id.title_img)
-                        val title_text = customLayout.findViewById<TextView>(R.id.title_text)
+                        val title_img = customLayout.findViewById<ImageView>(R.id.title_img)!!
+                        val title_text = customLayout.findViewById<TextView>(R.id.title_text)!!
                         title_img.setImageResource(R.drawable.shape_oval_title_bg)
                         title_text.setText(titles[index])
                         commonTitleView.setContentView(customLayout)

@@ -26,7 +26,7 @@ import common.DeviceCache;
 import app.core.MagicIndicatorHelper;
 import app.util.ConfigUtils;
 import services.DeviceNameUtils;
-import app.bravorio.TestCaseType;
+import com.dormelin.weeye.test.TestCaseType;
 import app.device.CameraInfoUtils;
 import app.device.FileLogger;
 
@@ -58,6 +58,8 @@ public class PairVideoPlayBackActivity extends BaseActivity {
     public CameraInfo cameraInfo;
     public boolean fromMessage = false;
     public boolean closePreview = false;
+    // True while the playback fragment's playback runs (set by BasePlayBackFragment on start/stop).
+    public boolean isPlayBackStarted;
 
     static {
         DEFAULT_POSITION = 0;

@@ -83,7 +83,7 @@ import app.playback.PlaybackController;
 import app.zaldavo.PairVideoPlayPresenter;
 import app.zaldavo.PlaybackCallback;
 import task.PlaybackTask;
-import app.bravorio.TestCaseType;
+import com.dormelin.weeye.test.TestCaseType;
 import app.encoding.StringFormatter;
 import app.device.CameraInfoUtils;
 import app.device.FileLogger;

@@ -6,7 +6,7 @@ import android.os.Message
 import android.text.TextUtils
 import android.widget.TextView
 import app.callback11.DeviceManager
-import applog.AppLogger
+import app.device.FileLogger as AppLogger
 import com.velrizo.smarteye.R
 import com.fenrofen.base.base.activity.BaseActivity
 import com.fenrofen.base.view.SwitchButton
@@ -466,7 +466,7 @@ class ActivityMessageHandler(
                                     DeviceManager.requestApnInfo(
                                         getApnInfoBean.getImsi(),
                                         getApnInfoBean.getIccid(),
-                                        SettingResultCallback(
+                                        SettingTextResultCallback(
                                             deviceInfoActivity,
                                             getApnInfoBean,
                                             2

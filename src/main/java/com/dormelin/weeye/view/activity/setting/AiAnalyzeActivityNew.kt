@@ -24,7 +24,7 @@ import app.util.CommonUtils
 import util.RefreshState
 
 class AiAnalyzeActivityNew : BaseActivity() {
-    private lateinit var cameraInfoList: CameraInfo
+    lateinit var cameraInfoList: CameraInfo
     private val instructionsView = lazy {findViewById<TextView>(R.id.tv_describe) }
     private val firstItemLayout = lazy { findViewById<LinearLayout>(R.id.ll_first_item) }
     private val secondItemLayout = lazy { findViewById<LinearLayout>(R.id.ll_two_item) }
@@ -171,7 +171,7 @@ class AiAnalyzeActivityNew : BaseActivity() {
     fun getTertiarySwitch() = tertiarySwitchView.value
     fun getQuaternarySwitch() = quaternarySwitchView.value
     override fun onBeforeLoad() {
-        showLoading(true)
+        setLoadingVisible(true)
         DeviceManager.getInstance().getDeviceSingleAiSetting(
             cameraInfoList.deviceID,
             AiAnalyzeCallback2(this@AiAnalyzeActivityNew)
@@ -313,7 +313,7 @@ class AiAnalyzeActivityNew : BaseActivity() {
             if (projectSetting7 == "-1") "0" else projectSetting7,
         )
         AppLogger.d("xxxxAaaa",CommonUtils.toJsonOrNull(json))
-        showLoading(true)
+        setLoadingVisible(true)
         DeviceManager.getInstance().setDeviceSingleAiSetting(
             CommonUtils.toJsonOrNull(json),
             cameraInfoList.deviceID,
@@ -327,7 +327,7 @@ class AiAnalyzeActivityNew : BaseActivity() {
    * The launcher is created during construction, as registerForActivityResult requires
    * registration before the activity is started.
    */
-  private  val resultLauncher = registerForActivityResult(
+  val resultLauncher = registerForActivityResult(
       ResultContract(), MultiActionCallback(17))
     /**
      * Order matters here: setContentView must run before any lazy view is read, and cameraInfoList

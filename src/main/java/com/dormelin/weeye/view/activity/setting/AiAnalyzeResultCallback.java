@@ -1,6 +1,6 @@
 package com.dormelin.weeye.view.activity.setting;
 
-import callback.ResultCallback;
+import app.callback.device.ResultCallback;
 
 /**
  * type picks which stream gets the result: 0 AI enabled, 1 tag list, 2 and 3 device config, and 4

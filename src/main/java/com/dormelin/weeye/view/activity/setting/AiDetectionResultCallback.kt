@@ -7,7 +7,7 @@ import com.fenrofen.sdk.bean.AiAnalyzeProjectBean
 import ai.elvetix.AiSettingAdapter
 import app.cloud.callback.AiSettingUtils
 import app.callback11.DeviceManager
-import utils.AppUtils
+import app.device.SdkUtils as AppUtils
 
 /**
  * AiDetectionResultCallback —— SmartAiDetectionActivity 的请求结果回调，按 [mode] 分派。

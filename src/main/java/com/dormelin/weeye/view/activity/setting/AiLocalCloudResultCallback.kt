@@ -8,7 +8,7 @@ import com.fenrofen.sdk.bean.AiAnalyzeProjectBean
 import com.dormelin.weeye.view.adapter.AiSettingAdapter
 import app.callback11.DeviceManager
 import app.callback11.SettingsHelper
-import device.AppUtils
+import app.device.SdkUtils as AppUtils
 
 // Type 0 handles the result of saving a setting, any other type fills the page from the AI project info.
 class AiLocalCloudResultCallback(

@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting
 
+import app.callback11.AppConfig2
+
 import android.os.Bundle
 import androidx.core.provider.OooO0o_2
 import androidx.lifecycle.MutableLiveData
@@ -19,7 +21,6 @@ import app.fenrofen.http.StringResponseHandler
 import app.json.SafeJsonArray
 import app.json.SafeJsonObject
 import http.HttpRequest
-import sdkcore.ApiConfig
 import app.callback11.DeviceManager
 import sdkcore.IotPropertyManager
 import sdkcore.IotSetCallback
@@ -190,7 +191,7 @@ class AiSettingViewModel : ViewModel() {
         val builder = OooO0o_2.OooOOo(
             StringBuilder("--->checkCustomAiTag--deviceID: ").append(deviceID), "; tagName: ", tagName, "UserRequestManager"
         )
-        val url = StringHelper.concatAndLog(ApiConfig.baseUrl, "/v1/app/ai/custom/tags/check", builder)
+        val url = StringHelper.concatAndLog(AppConfig2.userId, "/v1/app/ai/custom/tags/check", builder)
         val request = HttpRequest(url)
         request.setParams(OooO0o_2.OooOo00("/v1/app/ai/custom/tags/check", request, params))
         request.tag = dm
@@ -210,7 +211,7 @@ class AiSettingViewModel : ViewModel() {
         val builder = OooO0o_2.OooOOo(
             StringBuilder("--->addCustomAiTag--deviceID: ").append(deviceID), "; tagName: ", tagName, "UserRequestManager"
         )
-        val url = StringHelper.concatAndLog(ApiConfig.baseUrl, "/v1/app/ai/custom/tags/add", builder)
+        val url = StringHelper.concatAndLog(AppConfig2.userId, "/v1/app/ai/custom/tags/add", builder)
         val request = HttpRequest(url)
         request.setParams(OooO0o_2.OooOo00("/v1/app/ai/custom/tags/add", request, params))
         request.tag = dm
@@ -236,7 +237,7 @@ class AiSettingViewModel : ViewModel() {
         val builder = OooO0o_2.OooOOo(
             StringBuilder("--->removeCustomAiTag--deviceID: ").append(deviceID), "; tagIdList: ", idsJson, "UserRequestManager"
         )
-        val url = StringHelper.concatAndLog(ApiConfig.baseUrl, "/v1/app/ai/custom/tags/remove", builder)
+        val url = StringHelper.concatAndLog(AppConfig2.userId, "/v1/app/ai/custom/tags/remove", builder)
         val request = HttpRequest(url)
         request.setParams(OooO0o_2.OooOo00("/v1/app/ai/custom/tags/remove", request, params))
         request.tag = dm

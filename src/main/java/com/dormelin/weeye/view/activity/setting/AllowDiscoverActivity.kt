@@ -20,16 +20,16 @@ import java.util.Locale
  * countdown while discovery is open.
  */
 class AllowDiscoverActivity : BaseActivity() {
-    private lateinit var layoutUnconnected: View
-    private lateinit var switchAllowDiscover: SwitchButton
-    private lateinit var layoutCountdown: View
+    lateinit var layoutUnconnected: View
+    lateinit var switchAllowDiscover: SwitchButton
+    lateinit var layoutCountdown: View
     private lateinit var progressBar: RoundProgressBar
     private lateinit var tvProgress: TextView
-    private lateinit var layoutConnected: View
-    private lateinit var tvConnected: TextView
-    private lateinit var tvNvrId: TextView
-    private val viewModel: AiSettingViewModel by lazy { ViewModelProvider(this)[AiSettingViewModel::class.java] }
-    private var countDownTimer: SettingCountDownTimer? = null
+    lateinit var layoutConnected: View
+    lateinit var tvConnected: TextView
+    lateinit var tvNvrId: TextView
+    val viewModel: AiSettingViewModel by lazy { ViewModelProvider(this)[AiSettingViewModel::class.java] }
+    var countDownTimer: SettingCountDownTimer? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_allow_discover)
@@ -171,7 +171,7 @@ class AllowDiscoverActivity : BaseActivity() {
         }
     }
 
-    private fun updateCountdown(millisUntilFinished: Long) {
+    fun updateCountdown(millisUntilFinished: Long) {
         // Zero or negative means discovery is over, so the bar is filled, the countdown is hidden
         // and the switch is turned off.
         if (millisUntilFinished <= 0) {

@@ -51,12 +51,12 @@ public final class AovSirenItemClickListener implements BaseQuickAdapter.OnItemC
             ResultDispatcher dispatcher = new ResultDispatcher(deviceManager, value, workModeSelectCallback, 25);
             // The update is routed by the device's IoT type
             if (iotType == 2) {
-                SafeJsonObject desired = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired", StringFormatter.formatIntParam(value, "272"));
+                SafeJsonObject desired = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired", StringFormatter.mapOf(value, "272"));
                 SafeJsonObject safeJsonObject = new SafeJsonObject();
                 safeJsonObject.put("state", desired);
                 new BackgroundJobTask(new CallbackDispatcher(dispatcher, 24)).execute(new Void[0]);
             } else if (iotType == 3) {
-                IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, dispatcher, StringFormatter.formatIntParam(value, "272"));
+                IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, dispatcher, StringFormatter.mapOf(value, "272"));
             } else {
                 // For all other types, the update goes out as an HTTP request. The form params
                 // carry the user and client fields plus the encoded value.
@@ -67,12 +67,12 @@ public final class AovSirenItemClickListener implements BaseQuickAdapter.OnItemC
                 }
                 CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putClientParams(params, "phoneType", "a", "appVer",
                         "appVerCode").application, params, "lngType", "t");
-                String formatParam = StringFormatter.formatParam(params, "sourceApp", AppConfig2.deviceType, "272", value);
+                String formatParam = StringFormatter.putAndCreate(params, "sourceApp", AppConfig2.deviceType, "272", value);
                 if (formatParam != null) {
                     // The encoded value is stored under an empty key. A null result is left out.
                     params.put("", formatParam);
                 }
-                StringBuilder sb = StringFormatter.buildLogMessage("--->setFlightLinkSirenEnable--IOT: snNum: ", snNum, value, "; enable: ", "UserRequestManager")
+                StringBuilder sb = StringFormatter.appendAndSend("--->setFlightLinkSirenEnable--IOT: snNum: ", snNum, value, "; enable: ", "UserRequestManager")
                         .append(AppConfig2.userId);
                 HttpRequest2 httpRequest2 = new HttpRequest2(com.google.android.gms.common.internal.OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s", new Object[]{snNum}, sb));
                 // A second parameter map is built with the same user and client fields, and it is

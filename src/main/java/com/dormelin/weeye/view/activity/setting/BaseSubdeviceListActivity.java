@@ -54,7 +54,7 @@ public class BaseSubdeviceListActivity extends BaseActivity {
         setTitle2(getString(R.string.com_sub_device_management));
         adapter = new BaseSubdeviceAdapter();
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         List<CameraInfo> deviceList = AppSession.getInstance().currentFamily.getFamilyDeviceList();
         DeviceManager.getInstance().getClass();
         // Sub-devices are picked from the current family's device list, so devices outside that

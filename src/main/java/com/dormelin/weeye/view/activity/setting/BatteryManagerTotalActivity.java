@@ -152,7 +152,7 @@ public class BatteryManagerTotalActivity extends BaseActivity {
             // update.
             if (iotType == 2) {
                 JsonObjectWrapper jsonObjectWrapper = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired",
-                        StringFormatter.buildIotParams(mode, "369"));
+                        StringFormatter.mapOf(mode, "369"));
                 JsonObjectWrapper jsonObjectWrapper2 = new JsonObjectWrapper();
                 jsonObjectWrapper2.put("state", jsonObjectWrapper);
                 BackgroundJobTask backgroundJobTask = new BackgroundJobTask(new MqttCallbackAdapter(resultDispatcher, 9));
@@ -161,7 +161,7 @@ public class BatteryManagerTotalActivity extends BaseActivity {
                 return;
             }
             if (iotType == 3) {
-                JsonObjectWrapper jsonObjectWrapper3 = StringFormatter.buildIotParams(mode, "369");
+                JsonObjectWrapper jsonObjectWrapper3 = StringFormatter.mapOf(mode, "369");
                 IotCloudManager iotCloudManager = IotCloudManager.getInstance();
                 iotCloudManager.sendParams(str2, resultDispatcher, jsonObjectWrapper3);
                 return;
@@ -652,7 +652,7 @@ public class BatteryManagerTotalActivity extends BaseActivity {
         UserRequestManager.getInstance();
         String sn = deviceManager.cameraInfo.getSnNum();
         DeviceParamCallback paramCallback = new DeviceParamCallback(deviceManager, value, batteryManagerCallback, 24);
-        JsonObjectWrapper jsonObjectWrapper = StringFormatter.buildIotParams(value, "401");
+        JsonObjectWrapper jsonObjectWrapper = StringFormatter.mapOf(value, "401");
         IotCloudManager iotCloudManager = IotCloudManager.getInstance();
         ResponseHandler2 responseHandler2 = new ResponseHandler2(paramCallback, 23);
         iotCloudManager.sendParams(sn, responseHandler2, jsonObjectWrapper);

@@ -20,7 +20,7 @@ import com.fenrofen.base.view.SwitchButton
 import com.fenrofen.sdk.bean.CameraInfo
 import com.fenrofen.sdk.bean.DeviceParams
 import com.dormelin.weeye.view.adapter.ItemSelectAdapter
-import util.AppLogger
+import app.device.FileLogger as AppLogger
 import util.DeviceCapabilityUtils
 
 class CameraCustomActivity : BaseActivity() {
@@ -34,7 +34,7 @@ class CameraCustomActivity : BaseActivity() {
     private var alarmFrequencyAdapter: ItemSelectAdapter? = null
 
     private val humanLevelContainer: LinearLayout by lazy { findViewById(R.id.layout_human_level) }
-    private val humanLevelSeekBar: SeekBar by lazy { findViewById(R.id.sb_human_level) }
+    val humanLevelSeekBar: SeekBar by lazy { findViewById(R.id.sb_human_level) }
     private val humanLevelLabels: LinearLayout by lazy { findViewById(R.id.layout_human_level_label) }
 
     private val codeGetHumanDetV1 = 1009
@@ -49,12 +49,12 @@ class CameraCustomActivity : BaseActivity() {
     private val codeSetHumanDetNightV2 = 2010
     private val codeSetSdRecordV = 3010
     private val codeSetAlarmFrequencyV = 3011
-    private var alarmFrequencyItem = SettingItemInfo()
+    var alarmFrequencyItem = SettingItemInfo()
     private val alarmFrequencyItems = ArrayList<SettingItemInfo>()
-    private lateinit var deviceParams: DeviceParams
+    lateinit var deviceParams: DeviceParams
 
     private var recordTimeAdapter: ItemSelectAdapter? = null
-    private var sdRecordItem: SettingItemInfo? = SettingItemInfo()
+    var sdRecordItem: SettingItemInfo? = SettingItemInfo()
     private val recordTimeItems: ArrayList<SettingItemInfo>? = ArrayList()
 
     private val handler = Handler { false }

@@ -114,7 +114,7 @@ class ClickDispatcher(
                     CommonUtils2.showToastRes(R.string.toast_onvif_pwd_length)
                     return
                 }
-                activity.showLoading(true)
+                activity.setLoadingVisible(true)
                 val presenter = activity.presenter
                 val params = DeviceManager.get().deviceParams
                 // If the params are null, the loading indicator has already been shown but no
@@ -155,7 +155,7 @@ class ClickDispatcher(
                 // A trial is only requested when no project is selected, which is shown by
                 // projectIndex == -1.
                 if (activity.projectIndex == -1) {
-                    activity.showLoading(true)
+                    activity.setLoadingVisible(true)
                     val manager = DeviceManager.get()
                     val deviceId = activity.cameraInfoList.deviceID
                     val callback = AiAnalyzeCallback3(activity, 0)
@@ -473,7 +473,7 @@ class ClickDispatcher(
 
             21 -> {
                 val activity = target as LockAutoCorrectActivity
-                activity.showLoading(true)
+                activity.setLoadingVisible(true)
                 val params = ParamsJson()
                 // Lock command 5010 is sent with value 1 under the same key.
                 params.put("5010", 1)
@@ -514,7 +514,7 @@ class ClickDispatcher(
 
                 val type = activity.passwordType
                 // Loading is shown before encryption, so a thrown exception leaves it showing.
-                activity.showLoading(false)
+                activity.setLoadingVisible(false)
                 val jsonObject = ParamsJson()
                 // Updating an existing user sends only the id and the new password through command
                 // 5051; adding a user sends the full user record.

@@ -109,7 +109,7 @@ public class DayNightActivity extends BaseActivity {
         refreshTimingTimes();
         adapter = new ItemSelectTwoAdapter(this, viewModel.currentModeItem);
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         DividerItemDecoration itemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         Drawable drawable = getDrawable(R.drawable.shape_divider_vertical);
         itemDecoration.setDrawable(drawable);

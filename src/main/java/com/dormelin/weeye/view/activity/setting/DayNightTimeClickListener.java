@@ -14,7 +14,7 @@ import app.util.CommonUtils3;
  */
 public final class DayNightTimeClickListener implements View.OnClickListener {
     private final int mode;
-    private final DayNightActivity activity;
+    public final DayNightActivity activity;
 
     public DayNightTimeClickListener(DayNightActivity activity, int mode) {
         this.mode = mode;

@@ -17,7 +17,7 @@ import app.encoding.StringFormatter
 import app.json.JsonHelper
 import app.fenrofen.http.StringResponseHandler
 import http.HttpRequest
-import app.request.LogUtils
+import app.devicesetup.adapter.CommonHelper as LogUtils
 import app.util.AppServices
 import com.elvifen.module_add_device.view.ChimeSongCallback
 import com.google.android.gms.common.internal.OooOo00

@@ -224,13 +224,13 @@ public final class DetectionAlarmSwitchListener implements CompoundButton.OnChec
                     // desired-state document and runs a background job, type 3 goes through the
                     // cloud manager, and any other type posts to the model set endpoint.
                     if (iotType == 2) {
-                        SafeJsonObject desiredJson = OooOo00.OooOOO0("desired", StringFormatter.buildValueJson(z ? 1 : 0, "353"));
+                        SafeJsonObject desiredJson = OooOo00.OooOOO0("desired", StringFormatter.mapOf(z ? 1 : 0, "353"));
                         // The state object built here is not kept or passed on; the background job
                         // receives only the callback adapter.
                         new SafeJsonObject().put("state", desiredJson);
                         new BackgroundJobTask(new MultiCallbackAdapter(deviceParamCallback, 8)).execute(new Void[0]);
                     } else if (iotType == 3) {
-                        SafeJsonObject valueJson = StringFormatter.buildValueJson(z ? 1 : 0, "353");
+                        SafeJsonObject valueJson = StringFormatter.mapOf(z ? 1 : 0, "353");
                         IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, deviceParamCallback, valueJson);
                     } else {
                         // Two parameter maps are built the same way; the first also carries the
@@ -241,7 +241,7 @@ public final class DetectionAlarmSwitchListener implements CompoundButton.OnChec
                             hashMap.put("phoneCode", CommonHelper.fillUserParams(userInfo, hashMap, "userToken", "userID", "countryCode"));
                         }
                         CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(hashMap, "phoneType", "a", "appVer", "appVerCode").application, hashMap, "lngType", "t");
-                        SafeJsonObject requestJson = StringFormatter.buildRequestJson(hashMap, "sourceApp", AppConfig2.deviceType, "353", z ? 1 : 0);
+                        SafeJsonObject requestJson = StringFormatter.putAndCreate(hashMap, "sourceApp", AppConfig2.deviceType, "353", z ? 1 : 0);
                         String requestText = requestJson.toString();
                         // The request text is stored under an empty key, so the body travels as a
                         // parameter whose name is the empty string.

@@ -92,11 +92,11 @@ public final class DetectionAlarmTimeListener implements StringResultListener {
                     // The same three IoT paths used for the switches apply here, sending the hours
                     // under model key "355".
                     if (iotType == 2) {
-                        SafeJsonObject desiredJson = OooOo00.OooOOO0("desired", StringFormatter.buildValueJson(parseInt, "355"));
+                        SafeJsonObject desiredJson = OooOo00.OooOOO0("desired", StringFormatter.mapOf(parseInt, "355"));
                         new SafeJsonObject().put("state", desiredJson);
                         new BackgroundJobTask(new CallbackDispatcher(deviceParamCallback, 29)).execute(new Void[0]);
                     } else if (iotType == 3) {
-                        SafeJsonObject valueJson = StringFormatter.buildValueJson(parseInt, "355");
+                        SafeJsonObject valueJson = StringFormatter.mapOf(parseInt, "355");
                         IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, deviceParamCallback, valueJson);
                     } else {
                         HashMap hashMap = new HashMap();
@@ -105,7 +105,7 @@ public final class DetectionAlarmTimeListener implements StringResultListener {
                             hashMap.put("phoneCode", CommonHelper.fillUserParams(userInfo, hashMap, "userToken", "userID", "countryCode"));
                         }
                         CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(hashMap, "phoneType", "a", "appVer", "appVerCode").application, hashMap, "lngType", "t");
-                        SafeJsonObject requestJson = StringFormatter.buildRequestJson(hashMap, "sourceApp", AppConfig2.deviceType, "355", parseInt);
+                        SafeJsonObject requestJson = StringFormatter.putAndCreate(hashMap, "sourceApp", AppConfig2.deviceType, "355", parseInt);
                         String requestText = requestJson.toString();
                         if (requestText != null) {
                             // The JSON body is carried as a parameter under an empty key,

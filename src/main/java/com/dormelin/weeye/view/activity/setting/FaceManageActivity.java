@@ -130,7 +130,7 @@ public class FaceManageActivity extends BaseActivity {
         faceAdapter.previewListener = new FaceSelectionListener(this);
         faceAdapter.selectionListener = new FaceSelectionListener(this);
         faceAdapter.manageListener = new FaceSelectionListener(this);
-        this.rvFace.setLayoutManager(new LinearLayoutManager());
+        this.rvFace.setLayoutManager(new LinearLayoutManager(this));
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, 1);
         Drawable drawable = getDrawable(R.drawable.shape_divider_vertical);
         // Fails immediately if the divider drawable is missing, not later when drawing.

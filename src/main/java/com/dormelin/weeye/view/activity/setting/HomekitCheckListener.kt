@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting
 
+import app.callback11.AppConfig2
+
 import android.widget.CompoundButton
 import com.google.android.gms.common.internal.OooOo00
 import com.fenrofen.base.app.FenrofenApplication
@@ -78,7 +80,7 @@ class HomekitCheckListener(
                             }
                             RequestParams.putLanguageParams(RequestParams.putAppParams(params, "phoneType", "a",
                                 "appVer", "appVerCode").application as FenrofenApplication, params, "lngType", "t")
-                            val paramJson = IotParams.putSourceAndBuildParam(params, "sourceApp", SdkConfig.sourceApp,
+                            val paramJson = IotParams.putSourceAndBuildParam(params, "sourceApp", AppConfig2.deviceType,
                                 "140", if (isChecked) 1 else 0)
                             val paramString = paramJson.toString()
                             // The payload is added to the body only when the JSON text is
@@ -105,7 +107,7 @@ class HomekitCheckListener(
                             }
                             RequestParams.putLanguageParams(RequestParams.putAppParams(requestParams, "phoneType", "a",
                                 "appVer", "appVerCode").application as FenrofenApplication, requestParams, "lngType", "t")
-                            OooOo00.OooOOoo(requestParams, "sourceApp", SdkConfig.sourceApp, requestParams,
+                            OooOo00.OooOOoo(requestParams, "sourceApp", AppConfig2.deviceType, requestParams,
                                 "\u8bf7\u6c42\u53c2\u6570:")
                             OooOo00.OooOo0(iotManager, requestParams, request, params, "\u8bf7\u6c42\u53c2\u6570:")
                             request.params(params)

@@ -867,7 +867,7 @@ public class ImageSettingActivity extends BaseActivity {
         refreshTimingModeView();
         this.settingAdapter = new ItemSelectTwoAdapter(this, this.currentSettingInfo);
         this.settingRecyclerView.setAdapter(settingAdapter);
-        this.settingRecyclerView.setLayoutManager(new LinearLayoutManager());
+        this.settingRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, 1);
         dividerItemDecoration.setDrawable(getDrawable(R.drawable.shape_divider_vertical));
         this.settingRecyclerView.addItemDecoration(dividerItemDecoration);
@@ -1057,7 +1057,7 @@ public class ImageSettingActivity extends BaseActivity {
                     hashMap.put("", requestParams);
                 }
 
-                StringBuilder logBuilder = StringFormatter.buildLogMessage("--->setViewMode--IOT: snNum: ", snNum, value,
+                StringBuilder logBuilder = StringFormatter.appendAndSend("--->setViewMode--IOT: snNum: ", snNum, value,
                         "; enable: ", "UserRequestManager").append(AppConfig2.userId);
                 String url = OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s", new Object[]{snNum}, logBuilder);
                 HttpRequest2 httpRequest = new HttpRequest2(url);

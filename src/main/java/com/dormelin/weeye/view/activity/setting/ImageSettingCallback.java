@@ -2,7 +2,7 @@ package com.dormelin.weeye.view.activity.setting;
 
 import com.fenrofen.base.entity.app_bean.SettingItemInfo;
 
-import callback.ResultCallback;
+import app.callback.device.ResultCallback;
 
 /**
  * Routes one success or failure result into the image settings screen; switching_field selects
@@ -68,7 +68,6 @@ public final class ImageSettingCallback implements ResultCallback {
         }
     }
 
-    @Override
     public final void onFailure(int status_value1, String response_value2) {
         // Each failure code is one above its matching success code, for example 2013 and 2014.
         switch (this.switching_field) {
@@ -103,5 +102,11 @@ public final class ImageSettingCallback implements ResultCallback {
                 }
                 return;
         }
+    }
+
+    // The result callback's failure goes the same way as onFailure.
+    @Override
+    public final void onError2(int code, String message) {
+        onFailure(code, message);
     }
 }

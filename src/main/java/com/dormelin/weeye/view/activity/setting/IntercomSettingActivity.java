@@ -29,7 +29,7 @@ import androidx.camera.camera2.internal.o00O0O_2;
 
 import app.zaldavo.PlayVideoControlMode;
 import app.zaldavo.PlayerListener;
-import app.callback.device.SuccessCallback;
+import app.callback13.SuccessCallback;
 import app.util.CommonUtils;
 import app.util.CommonUtils2;
 import app.util.DisplayUtils;
@@ -173,7 +173,7 @@ public class IntercomSettingActivity extends BaseActivity implements PlayerListe
         FenrofenDeviceController controller = this.deviceController;
         // Without camera info nothing can be laid out or keyed by serial number, so the screen
         // closes.
-        if (controller.cameraInfo2 == null) {
+        if (controller.getCameraInfo() == null) {
             finish();
             return;
         }
@@ -208,10 +208,10 @@ public class IntercomSettingActivity extends BaseActivity implements PlayerListe
                 RelativeLayout.LayoutParams previewParams = (RelativeLayout.LayoutParams) ll_preview.getLayoutParams();
                 LinearLayout.LayoutParams videoParams = (LinearLayout.LayoutParams) surfaceView.getLayoutParams();
                 int videoType = CommonUtils2.getVideoType(getSharedPreferences("videoType_Preference", 0),
-                        deviceController.cameraInfo2);
-                ArrayList ratio = CommonUtils2.getVideoRatio(deviceController.cameraInfo2, videoType, 0);
+                        deviceController.getCameraInfo());
+                ArrayList ratio = CommonUtils2.getVideoRatio(deviceController.getCameraInfo(), videoType, 0);
                 if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                    if (CommonUtils2.isCustomRatio(deviceController.cameraInfo2, videoType, 0)) {
+                    if (CommonUtils2.isCustomRatio(deviceController.getCameraInfo(), videoType, 0)) {
                         previewParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;
                         previewParams.height = RelativeLayout.LayoutParams.MATCH_PARENT;
                         int screenHeight = ScreenSize.screenHeight;
@@ -232,7 +232,7 @@ public class IntercomSettingActivity extends BaseActivity implements PlayerListe
                 } else {
                     // The content width is the screen width minus a 15dp margin on each side.
                     int contentWidth = ScreenSize.screenWidth - DisplayUtils.dp2px(15, this) * 2;
-                    if (CommonUtils2.isCustomRatio(deviceController.cameraInfo2, videoType, 0)) {
+                    if (CommonUtils2.isCustomRatio(deviceController.getCameraInfo(), videoType, 0)) {
                         // Portrait with a custom ratio scales the inset content width the same
                         // way. With 1080 px of content and a ratio of (4, 3), the height is 810.
                         int videoHeight = ((Integer) ratio.get(1)).intValue() * contentWidth / ((Integer) ratio.get(0)).intValue();
@@ -267,7 +267,7 @@ public class IntercomSettingActivity extends BaseActivity implements PlayerListe
         }
         // A positive inc switches this screen to preset and latency spinners instead of volume
         // sliders. onSettingResult uses the same check to skip restoring the sliders.
-        if (deviceController.cameraInfo2.getInc() > 0) {
+        if (deviceController.getCameraInfo().getInc() > 0) {
             findViewById(R.id.group_microphone).setVisibility(View.GONE);
             findViewById(R.id.group_speaker).setVisibility(View.GONE);
             findViewById(R.id.tv_tip1).setVisibility(View.GONE);
@@ -280,22 +280,22 @@ public class IntercomSettingActivity extends BaseActivity implements PlayerListe
             // logs the current audio input mode and builds the stored default preset key
             if (PreferenceStore.getInt(LogTextHelper.logAndBuild(o00O0O_2.OooO0oo(inputPreset,
                     "curPreset=", inputLatencyMode, " curLow=", " model="), Build.MANUFACTURER,
-                    "IntercomSettingActivity", "DEF_DEVICE_MIC_PRESET").append(deviceController.cameraInfo2.getSnNum())
+                    "IntercomSettingActivity", "DEF_DEVICE_MIC_PRESET").append(deviceController.getCameraInfo().getSnNum())
                     .toString()) == -1) {
-                PreferenceStore.putInt(inputPreset, "DEF_DEVICE_MIC_PRESET" + deviceController.cameraInfo2.getSnNum());
+                PreferenceStore.putInt(inputPreset, "DEF_DEVICE_MIC_PRESET" + deviceController.getCameraInfo().getSnNum());
             }
-            if (PreferenceStore.getInt("DEF_DEVICE_MIC_LOW_LATENCY" + deviceController.cameraInfo2.getSnNum()) == -1) {
-                PreferenceStore.putInt(inputLatencyMode, "DEF_DEVICE_MIC_LOW_LATENCY" + deviceController.cameraInfo2.getSnNum());
+            if (PreferenceStore.getInt("DEF_DEVICE_MIC_LOW_LATENCY" + deviceController.getCameraInfo().getSnNum()) == -1) {
+                PreferenceStore.putInt(inputLatencyMode, "DEF_DEVICE_MIC_LOW_LATENCY" + deviceController.getCameraInfo().getSnNum());
             }
-            int savedPreset = PreferenceStore.getInt("DEVICE_MIC_PRESET" + deviceController.cameraInfo2.getSnNum());
+            int savedPreset = PreferenceStore.getInt("DEVICE_MIC_PRESET" + deviceController.getCameraInfo().getSnNum());
             if (savedPreset == -1) {
-                PreferenceStore.putInt(inputPreset, "DEVICE_MIC_PRESET" + deviceController.cameraInfo2.getSnNum());
+                PreferenceStore.putInt(inputPreset, "DEVICE_MIC_PRESET" + deviceController.getCameraInfo().getSnNum());
             } else {
                 inputPreset = savedPreset;
             }
-            int savedLatency = PreferenceStore.getInt("DEVICE_MIC_LOW_LATENCY" + deviceController.cameraInfo2.getSnNum());
+            int savedLatency = PreferenceStore.getInt("DEVICE_MIC_LOW_LATENCY" + deviceController.getCameraInfo().getSnNum());
             if (savedLatency == -1) {
-                PreferenceStore.putInt(inputLatencyMode, "DEVICE_MIC_LOW_LATENCY" + deviceController.cameraInfo2.getSnNum());
+                PreferenceStore.putInt(inputLatencyMode, "DEVICE_MIC_LOW_LATENCY" + deviceController.getCameraInfo().getSnNum());
             } else {
                 inputLatencyMode = savedLatency;
             }
@@ -328,11 +328,11 @@ public class IntercomSettingActivity extends BaseActivity implements PlayerListe
             int speakerVolume = (int) (currentAudioParams[1][2] * 100.0F);
             // The DEF_ keys keep the device's first-seen value so a reset has a baseline. They are
             // written only while the key is still missing, which getInt reports as -1.
-            if (PreferenceStore.getInt("DEF_DEVICE_VOLUME_MICROPHONE" + deviceController.cameraInfo2.getSnNum()) == -1) {
-                PreferenceStore.putInt(micVolume, "DEF_DEVICE_VOLUME_MICROPHONE" + deviceController.cameraInfo2.getSnNum());
+            if (PreferenceStore.getInt("DEF_DEVICE_VOLUME_MICROPHONE" + deviceController.getCameraInfo().getSnNum()) == -1) {
+                PreferenceStore.putInt(micVolume, "DEF_DEVICE_VOLUME_MICROPHONE" + deviceController.getCameraInfo().getSnNum());
             }
-            if (PreferenceStore.getInt("DEF_DEVICE_VOLUME_SPEAKER" + deviceController.cameraInfo2.getSnNum()) == -1) {
-                PreferenceStore.putInt(speakerVolume, "DEF_DEVICE_VOLUME_SPEAKER" + deviceController.cameraInfo2.getSnNum());
+            if (PreferenceStore.getInt("DEF_DEVICE_VOLUME_SPEAKER" + deviceController.getCameraInfo().getSnNum()) == -1) {
+                PreferenceStore.putInt(speakerVolume, "DEF_DEVICE_VOLUME_SPEAKER" + deviceController.getCameraInfo().getSnNum());
             }
             float[] micParams = currentAudioParams[0];
             // micBase is the lowest microphone value, scaled to an integer percent. The seek bar
@@ -352,9 +352,9 @@ public class IntercomSettingActivity extends BaseActivity implements PlayerListe
             sbSpk.setMax(speakerMax - spkBase);
             // The user's value takes precedence over the SDK's current value. On first run the
             // current value is saved, so the next launch finds it.
-            int savedMic = PreferenceStore.getInt("DEVICE_VOLUME_MICROPHONE" + deviceController.cameraInfo2.getSnNum());
+            int savedMic = PreferenceStore.getInt("DEVICE_VOLUME_MICROPHONE" + deviceController.getCameraInfo().getSnNum());
             if (savedMic == -1) {
-                PreferenceStore.putInt(micVolume, "DEVICE_VOLUME_MICROPHONE" + deviceController.cameraInfo2.getSnNum());
+                PreferenceStore.putInt(micVolume, "DEVICE_VOLUME_MICROPHONE" + deviceController.getCameraInfo().getSnNum());
             } else {
                 micVolume = savedMic;
             }
@@ -362,9 +362,9 @@ public class IntercomSettingActivity extends BaseActivity implements PlayerListe
             // to the seek bar.
             sbMic.setProgress(micVolume - micBase);
             volMic.setText(String.valueOf(micVolume));
-            int savedSpeaker = PreferenceStore.getInt("DEVICE_VOLUME_SPEAKER" + deviceController.cameraInfo2.getSnNum());
+            int savedSpeaker = PreferenceStore.getInt("DEVICE_VOLUME_SPEAKER" + deviceController.getCameraInfo().getSnNum());
             if (savedSpeaker == -1) {
-                PreferenceStore.putInt(speakerVolume, "DEVICE_VOLUME_SPEAKER" + deviceController.cameraInfo2.getSnNum());
+                PreferenceStore.putInt(speakerVolume, "DEVICE_VOLUME_SPEAKER" + deviceController.getCameraInfo().getSnNum());
             } else {
                 speakerVolume = savedSpeaker;
             }
@@ -473,7 +473,7 @@ public class IntercomSettingActivity extends BaseActivity implements PlayerListe
     @Override
     public final void onTalkModeChanged(int mode) {
         // Only vtk 4 devices enable intercom through this callback.
-        if (!isFinishing() && deviceController.cameraInfo2.getVtk() == 4) {
+        if (!isFinishing() && deviceController.getCameraInfo().getVtk() == 4) {
             ivIntercom.setEnabled(true);
             refreshIntercomView();
         }
@@ -522,7 +522,7 @@ public class IntercomSettingActivity extends BaseActivity implements PlayerListe
             case 2:
                 // The main surface is raised first so that it draws above the placeholder views.
                 surfaceView.bringToFront();
-                String streamID = CommonUtils2.getDefaultStreamId(deviceController.cameraInfo2);
+                String streamID = CommonUtils2.getDefaultStreamId(deviceController.getCameraInfo());
                 int defaultstreamID;
                 try {
                     // A stream id that is not numeric falls back to 0.
@@ -927,7 +927,7 @@ public class IntercomSettingActivity extends BaseActivity implements PlayerListe
     }
 
     public final boolean getMsocUrl() {
-        return !TextUtils.isEmpty(deviceController.cameraInfo2.getMsc());
+        return !TextUtils.isEmpty(deviceController.getCameraInfo().getMsc());
     }
 
     public final void onSettingResult(boolean isSetting) {
@@ -937,17 +937,17 @@ public class IntercomSettingActivity extends BaseActivity implements PlayerListe
         } else {
             showToastMessage(getString(R.string.toast_setting_fail));
         }
-        BaseDeviceInfo info = deviceController.cameraInfo2;
+        BaseDeviceInfo info = deviceController.getCameraInfo();
         // Devices with a positive inc use spinners, so there are no sliders to restore.
         if (info != null && info.getInc() > 0) {
             return;
         }
         // The sliders are reset from the stored absolute volumes. This assumes onSettingResult has
         // saved them, or that they were seeded in initView.
-        int volume = PreferenceStore.getInt("DEVICE_VOLUME_MICROPHONE" + deviceController.cameraInfo2.getSnNum());
+        int volume = PreferenceStore.getInt("DEVICE_VOLUME_MICROPHONE" + deviceController.getCameraInfo().getSnNum());
         sbMic.setProgress(volume - micBase);
         volMic.setText(String.valueOf(volume));
-        int volum = PreferenceStore.getInt("DEVICE_VOLUME_SPEAKER" + deviceController.cameraInfo2.getSnNum());
+        int volum = PreferenceStore.getInt("DEVICE_VOLUME_SPEAKER" + deviceController.getCameraInfo().getSnNum());
         sbSpk.setProgress(volum - spkBase);
         volSpk.setText(String.valueOf(volum));
     }

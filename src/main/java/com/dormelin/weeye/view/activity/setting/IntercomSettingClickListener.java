@@ -30,31 +30,31 @@ public final class IntercomSettingClickListener implements View.OnClickListener 
                 activity.setLoadingVisible(true);
                 // With no positive getInc, the speaker and microphone volumes are reset. Otherwise
                 // the mic preset and low-latency mode are reset instead.
-                if (activity.controller.cameraInfo2 == null
-                        || activity.controller.cameraInfo2.getInc() <= 0) {
+                if (activity.deviceController.cameraInfo2 == null
+                        || activity.deviceController.cameraInfo2.getInc() <= 0) {
                     // Each "DEF_" key holds a per-device default. Copying it into the matching key
                     // without the prefix restores that default for the device with this serial
                     // number.
                     int micVolume = PreferenceStore.getInt("DEF_DEVICE_VOLUME_MICROPHONE"
-                            + activity.controller.cameraInfo2.getSnNum());
+                            + activity.deviceController.cameraInfo2.getSnNum());
                     int speakerVolume = PreferenceStore.getInt("DEF_DEVICE_VOLUME_SPEAKER"
-                            + activity.controller.cameraInfo2.getSnNum());
+                            + activity.deviceController.cameraInfo2.getSnNum());
                     PreferenceStore.putInt(
                             micVolume,
-                            "DEVICE_VOLUME_MICROPHONE" + activity.controller.cameraInfo2.getSnNum());
+                            "DEVICE_VOLUME_MICROPHONE" + activity.deviceController.cameraInfo2.getSnNum());
                     PreferenceStore.putInt(
                             speakerVolume,
-                            "DEVICE_VOLUME_SPEAKER" + activity.controller.cameraInfo2.getSnNum());
+                            "DEVICE_VOLUME_SPEAKER" + activity.deviceController.cameraInfo2.getSnNum());
                 } else {
                     int preset = PreferenceStore.getInt("DEF_DEVICE_MIC_PRESET"
-                            + activity.controller.cameraInfo2.getSnNum());
+                            + activity.deviceController.cameraInfo2.getSnNum());
                     int latency = PreferenceStore.getInt("DEF_DEVICE_MIC_LOW_LATENCY"
-                            + activity.controller.cameraInfo2.getSnNum());
+                            + activity.deviceController.cameraInfo2.getSnNum());
                     PreferenceStore.putInt(
-                            preset, "DEVICE_MIC_PRESET" + activity.controller.cameraInfo2.getSnNum());
+                            preset, "DEVICE_MIC_PRESET" + activity.deviceController.cameraInfo2.getSnNum());
                     PreferenceStore.putInt(
                             latency,
-                            "DEVICE_MIC_LOW_LATENCY" + activity.controller.cameraInfo2.getSnNum());
+                            "DEVICE_MIC_LOW_LATENCY" + activity.deviceController.cameraInfo2.getSnNum());
                     // The spinners are moved to the restored values so the UI matches what was
                     // just stored.
                     IntercomSettingActivity.selectSpinnerValue(
@@ -82,7 +82,7 @@ public final class IntercomSettingClickListener implements View.OnClickListener 
                     // When talking, this case stops talking without a permission check. Starting
                     // to talk needs RECORD_AUDIO.
                     if (activity.isTalking) {
-                        activity.controller.startCloudPlayback();
+                        activity.deviceController.startCloudPlayback();
                         activity.isTalking = !activity.isTalking;
                         activity.refreshTalkState();
                     } else if (!activity.tokenReceiver.isGranted("android.permission.RECORD_AUDIO")) {
@@ -94,7 +94,7 @@ public final class IntercomSettingClickListener implements View.OnClickListener 
                         // isTalking is flipped before the playback mode starts, so
                         // refreshTalkState sees the new state.
                         activity.isTalking = !activity.isTalking;
-                        activity.controller.startPlaybackMode();
+                        activity.deviceController.startPlaybackMode();
                         activity.refreshTalkState();
                     }
                 }

@@ -29,7 +29,7 @@ public final class IntercomSpinnerSelectListener implements AdapterView.OnItemSe
                 // Selections made before spinnerReady is set are ignored, so the first automatic
                 // selection callback does not overwrite stored values.
                 if (activity.spinnerReady) {
-                    DeviceController2 controller = activity.controller;
+                    DeviceController2 controller = activity.deviceController;
                     // position indexes the value list, which must be the same size as the spinner
                     // items.
                     int preset = (Integer) activity.micPresetValues.get(index);
@@ -49,7 +49,7 @@ public final class IntercomSpinnerSelectListener implements AdapterView.OnItemSe
             default: {
                 IntercomSettingActivity activity = this.activity;
                 if (activity.spinnerReady) {
-                    DeviceController2 controller = activity.controller;
+                    DeviceController2 controller = activity.deviceController;
                     int latency = (Integer) activity.micLatencyValues.get(index);
                     PreferenceStore.putInt(latency,
                             "DEVICE_MIC_LOW_LATENCY" + controller.cameraInfo2.getSnNum());

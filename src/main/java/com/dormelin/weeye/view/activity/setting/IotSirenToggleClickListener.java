@@ -58,13 +58,13 @@ public final class IotSirenToggleClickListener implements BaseQuickAdapter.OnIte
             // The property change is sent differently depending on the device's IoT type.
             if (iotType == 2) {
                 PayloadObject desired = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired",
-                        StringFormatter.buildIotParams(value, "274"));
+                        StringFormatter.mapOf(value, "274"));
                 new PayloadObject().put("state", desired);
                 // The request runs on a background task, so the click handler returns before the
                 // device answers; the result reaches the UI only through the dispatcher.
                 new BackgroundJobTask(new CallbackDispatcher(dispatcher, 23)).execute(new Void[0]);
             } else if (iotType == 3) {
-                PayloadObject properties = StringFormatter.buildIotParams(value, "274");
+                PayloadObject properties = StringFormatter.mapOf(value, "274");
                 // For IoT type 3 the properties go straight to the property client, keyed by the
                 // device serial number.
                 IotPropertyClient.getInstance().setProperties(snNum, dispatcher, properties);
@@ -78,12 +78,12 @@ public final class IotSirenToggleClickListener implements BaseQuickAdapter.OnIte
                 }
                 CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(map, "phoneType", "a", "appVer",
                         "appVerCode").application, map, "lngType", "t");
-                String sign = StringFormatter.prepareIotParams(map, "sourceApp", AppConfig2.deviceType, "274", value);
+                String sign = StringFormatter.putAndCreate(map, "sourceApp", AppConfig2.deviceType, "274", value);
                 // The result is stored only when it is not null, so the map may lack that entry.
                 if (sign != null) {
                     map.put("", sign);
                 }
-                StringBuilder builder = StringFormatter.logRequest("--->setFlightLinkSirenEnable--IOT: snNum: ", snNum,
+                StringBuilder builder = StringFormatter.appendAndSend("--->setFlightLinkSirenEnable--IOT: snNum: ", snNum,
                         value, "; enable: ", "UserRequestManager").append(AppConfig2.userId);
                 // The serial number fills the sn placeholder of the set-model path, which is
                 // appended to the API host already in the builder.

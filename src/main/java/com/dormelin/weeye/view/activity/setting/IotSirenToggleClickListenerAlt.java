@@ -56,13 +56,13 @@ public final class IotSirenToggleClickListenerAlt implements BaseQuickAdapter.On
             // The property change is sent differently depending on the device's IoT type.
             if (iotType == 2) {
                 PayloadObject desired = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired",
-                        StringFormatter.buildIotParams(value, "273"));
+                        StringFormatter.mapOf(value, "273"));
                 new PayloadObject().put("state", desired);
                 // The background task wraps the dispatcher in CallbackAdapter tag 17, where the
                 // other listener uses CallbackDispatcher tag 23.
                 new BackgroundJobTask(new CallbackAdapter(dispatcher, 17)).execute(new Void[0]);
             } else if (iotType == 3) {
-                PayloadObject properties = StringFormatter.buildIotParams(value, "273");
+                PayloadObject properties = StringFormatter.mapOf(value, "273");
                 IotPropertyClient.getInstance().setProperties(snNum, dispatcher, properties);
             } else {
                 // HTTP path for IoT types other than 2 and 3; user fields are added only when
@@ -74,12 +74,12 @@ public final class IotSirenToggleClickListenerAlt implements BaseQuickAdapter.On
                 }
                 CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(map, "phoneType", "a", "appVer",
                         "appVerCode").application, map, "lngType", "t");
-                String sign = StringFormatter.prepareIotParams(map, "sourceApp", AppConfig2.deviceType, "273", value);
+                String sign = StringFormatter.putAndCreate(map, "sourceApp", AppConfig2.deviceType, "273", value);
                 // The result is stored only when not null.
                 if (sign != null) {
                     map.put("", sign);
                 }
-                StringBuilder builder = StringFormatter.logRequest("--->setFlightLinkSirenEnable--IOT: snNum: ", snNum,
+                StringBuilder builder = StringFormatter.appendAndSend("--->setFlightLinkSirenEnable--IOT: snNum: ", snNum,
                         value, "; enable: ", "UserRequestManager").append(AppConfig2.userId);
                 String url = com.google.android.gms.common.internal.OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s",
                         new Object[]{snNum}, builder);

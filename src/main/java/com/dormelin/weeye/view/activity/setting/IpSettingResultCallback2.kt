@@ -1,7 +1,7 @@
 package com.dormelin.weeye.view.activity.setting
 
 import app.ble.BleStringCallback
-import log.LogUtils
+import app.devicesetup.adapter.CommonHelper as LogUtils
 import params.CommandParamsParser
 
 class IpSettingResultCallback2(

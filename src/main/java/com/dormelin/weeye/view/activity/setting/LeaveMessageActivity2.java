@@ -42,7 +42,7 @@ import app.callback11.DeviceManager;
 import app.callback11.SettingsHelper;
 import app.callback11.UserRequestManager;
 import app.dialog2.BottomDialog;
-import app.json.JsonObjectWrapper;
+import app.json.SafeJsonObject;
 
 import java.util.ArrayList;
 
@@ -146,12 +146,12 @@ public class LeaveMessageActivity2 extends BaseActivity implements DeviceSetting
             String snNum = deviceManager.cameraInfo.getSnNum();
             ChimeSongCallback chimeSongCallback = new ChimeSongCallback(deviceManager, smartReplyBean, leaveMessageCallback, 27);
             userRequestManager.getClass();
-            JsonObjectWrapper jsonObjectWrapper = new JsonObjectWrapper();
+            SafeJsonObject jsonObjectWrapper = new SafeJsonObject();
             jsonObjectWrapper.put("enable", smartReplyBean.getEnable());
             jsonObjectWrapper.put("interval", smartReplyBean.getInterval());
             jsonObjectWrapper.put("type", smartReplyBean.getType());
             jsonObjectWrapper.put("url", smartReplyBean.getUrl());
-            JsonObjectWrapper jsonObjectWrapper2 = new JsonObjectWrapper();
+            SafeJsonObject jsonObjectWrapper2 = new SafeJsonObject();
             // The reply settings go to the device as one JSON string nested under key "421", not
             // as a nested object.
             jsonObjectWrapper2.put("421", jsonObjectWrapper.toString());

@@ -21,7 +21,7 @@ import rxstream.EventStream;
 import subscribers.EventSubscriber;
 import rxsubscription.SubscriptionUtils;
 import com.dormelin.weeye.view.activity.setting.AlertDialogHelper;
-import uiutils.ToastManager;
+import app.util.ToastLogUploader;
 
 import java.util.Timer;
 
@@ -75,7 +75,7 @@ public class LockAutoCorrectActivity extends BaseActivity {
                 // the add-lock flow does.
                 if (activity.adminLevel == 1) {
                     activity.cancelTimers();
-                    ToastManager.getInstance().sendToastMessage(0,
+                    ToastLogUploader.getInstance().sendToastMessage(0,
                             activity.getString(R.string.device_calibration_success));
                     return;
                 }
@@ -86,7 +86,7 @@ public class LockAutoCorrectActivity extends BaseActivity {
                 return;
             }
             activity.cancelTimers();
-            ToastManager.getInstance().sendToastMessage(0,
+            ToastLogUploader.getInstance().sendToastMessage(0,
                     activity.getString(R.string.device_calibration_success));
             return;
         }

@@ -16,7 +16,7 @@ import com.fenrofen.sdk.bean.LockSetConfigBean;
 
 import app.dialog2.BottomDialog;
 import app.encoding.StringFormatter;
-import app.json.JsonObjectWrapper;
+import app.json.SafeJsonObject;
 import app.callback11.DeviceManager;
 import app.callback11.SettingsHelper;
 
@@ -115,11 +115,11 @@ public class LockProtectActivity extends BaseActivity {
     public final void saveLockProtect(final int enable, final SettingItemInfo attemptsItem,
                                       final SettingItemInfo lockdownItem) {
 
-        JsonObjectWrapper protectParams = StringFormatter.buildParams(enable, "enable");
+        SafeJsonObject protectParams = StringFormatter.mapOf(enable, "enable");
         protectParams.put("attempts", attemptsItem.getValue());
         protectParams.put("lockdowntime", lockdownItem.getValue());
 
-        JsonObjectWrapper requestParams = new JsonObjectWrapper();
+        SafeJsonObject requestParams = new SafeJsonObject();
         requestParams.put("5004", protectParams);
 
         // The callback gets the chosen items and the flag so they can be applied once the device

@@ -14,7 +14,7 @@ import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.LockSetConfigBean;
 
-import app.json.JsonObjectWrapper;
+import app.json.SafeJsonObject;
 import app.callback11.DeviceManager;
 import app.callback11.IotCloudManager;
 import app.callback11.UserRequestManager;
@@ -196,7 +196,7 @@ public class LockSettingActivity extends BaseActivity {
                 startActivityForResultWithBundle(LockUnrecordedActivity.class, extras, 103);
             } else if (id == R.id.rl_lock_correct) {
                 setLoadingVisible(true);
-                JsonObjectWrapper jsonObjectWrapper = new JsonObjectWrapper();
+                SafeJsonObject jsonObjectWrapper = new SafeJsonObject();
                 // Sends the current Unix time in seconds, as a string, under "5008"; mode 1 of the
                 // callback handles the reply.
                 jsonObjectWrapper.put("5008", String.valueOf(System.currentTimeMillis() / 1000L));

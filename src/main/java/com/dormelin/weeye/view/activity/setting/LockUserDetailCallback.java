@@ -4,7 +4,7 @@ import org.json.JSONException;
 
 import app.callback.device.TextCallback;
 import app.json.SafeJsonObject;
-import util.ToastManager;
+import app.util.ToastLogUploader;
 
 /**
  * Callback for the lock user detail requests; type 0 reads details, any other type is a save that
@@ -28,7 +28,7 @@ public final class LockUserDetailCallback implements TextCallback {
                 return;
             default:
                 this.activity.dismissLoading();
-                ToastManager.getInstance().sendToastMessage(0, str);
+                ToastLogUploader.getInstance().sendToastMessage(0, str);
                 return;
         }
     }

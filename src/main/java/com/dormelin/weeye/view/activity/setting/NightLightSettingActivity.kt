@@ -25,14 +25,14 @@ import app.util.DisplayUtils
 
 class NightLightSettingActivity : BaseActivity() {
 
-    private lateinit var binding: LightControlBaseBinding
+    lateinit var binding: LightControlBaseBinding
 
     companion object {
         const val NO_ID = 0
     }
 
-    private val TAG = "NightLightSettingActivity"
-    private var deviceParams: DeviceParams? = null
+    val TAG = "NightLightSettingActivity"
+    var deviceParams: DeviceParams? = null
     private var cameraInfo: CameraInfo? = null
 
     override fun finish() {

@@ -11,15 +11,15 @@ class ObserverFunctionAdapter(private val function: Function1<*, *>, private val
     override fun onChanged(t: Any?) {
         when (mode) {
             0 -> {
-                (function as ActivityResultFunction).onValue(t)
+                (function as ActivityResultFunction).invoke(t)
             }
 
             1 -> {
-                (function as ActivityResultFunction).onValue(t)
+                (function as ActivityResultFunction).invoke(t)
             }
 
             else -> {
-                (function as ActivityResultFunction).onValue(t)
+                (function as ActivityResultFunction).invoke(t)
             }
         }
     }

@@ -7,11 +7,11 @@ import android.widget.EditText;
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity;
 
-import app.callback.device.SuccessCallback;
+import app.callback13.SuccessCallback;
 import app.core.PasswordValidator;
 import app.device.PreferenceStore;
 import app.encoding.StringFormatter;
-import event.AppEventBus;
+import app.EventBus;
 import app.EmptyStateB;
 import app.callback11.SettingsHelper;
 import app.playback.PlaybackPresenter;
@@ -60,16 +60,16 @@ public final class PasswordConfirmClickListener implements View.OnClickListener 
                     StringBuilder key = new StringBuilder()
                             .append(PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX);
                     key = SettingsHelper.appendSnAndLog(
-                            activity.controller.cameraInfo2, key,
+                            activity.deviceController.cameraInfo2, key,
                             PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX);
                     StringFormatter.appendPassword(
-                            activity.controller.cameraInfo2, key, value);
+                            activity.deviceController.cameraInfo2, key, value);
                     // The password is also saved against the serial number for cloud use.
-                    AppUtils.saveCloudPwdSn(activity.controller.cameraInfo2.getSnNum(),
+                    AppUtils.saveCloudPwdSn(activity.deviceController.cameraInfo2.getSnNum(),
                             value);
-                    AppEventBus.getInstance()
+                    EventBus.getInstance()
                             .post(new EmptyStateB());
-                    PlaybackPresenter presenter = activity.controller.presenter;
+                    PlaybackPresenter presenter = activity.deviceController.presenter;
                     if (presenter != null) {
                         activity.ll_input_pwd.setVisibility(View.GONE);
                         // A null extra falls back to restarting the presenter with the stored
@@ -79,7 +79,7 @@ public final class PasswordConfirmClickListener implements View.OnClickListener 
                         if (callback != null) {
                             callback.onSuccess(value);
                         } else {
-                            presenter.start(activity.controller.cameraInfo2, 0, true);
+                            presenter.start(activity.deviceController.cameraInfo2, 0, true);
                         }
                     }
                     CommonUtils2.hideKeyboardFromView(activity,

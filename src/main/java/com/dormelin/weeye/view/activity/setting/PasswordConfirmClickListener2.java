@@ -7,7 +7,7 @@ import android.widget.EditText;
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity;
 
-import app.callback.device.SuccessCallback;
+import app.callback13.SuccessCallback;
 import app.device.PreferenceStore;
 import strings.StringUtils2;
 import app.util.AppUtils;

@@ -7,11 +7,11 @@ import android.widget.TextView;
 
 import com.velrizo.smarteye.R;
 
-import app.callback.device.SuccessCallback;
+import app.callback13.SuccessCallback;
 import app.core.PasswordValidator;
 import app.device.PreferenceStore;
 import app.encoding.StringFormatter;
-import event.AppEventBus;
+import app.EventBus;
 import app.EmptyStateB;
 import app.callback11.SettingsHelper;
 import app.playback.PlaybackPresenter;
@@ -53,13 +53,13 @@ public final class PasswordEditorActionListener implements TextView.OnEditorActi
             StringBuilder key = new StringBuilder()
                     .append(PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX);
             key = SettingsHelper.appendSnAndLog(
-                    this.activity.controller.cameraInfo2, key,
+                    this.activity.deviceController.cameraInfo2, key,
                     PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX);
             StringFormatter.appendPassword(
-                    this.activity.controller.cameraInfo2, key, value);
-            AppUtils.saveCloudPwdSn(this.activity.controller.cameraInfo2.getSnNum(), value);
-            AppEventBus.getInstance().post(new EmptyStateB());
-            PlaybackPresenter presenter = this.activity.controller.presenter;
+                    this.activity.deviceController.cameraInfo2, key, value);
+            AppUtils.saveCloudPwdSn(this.activity.deviceController.cameraInfo2.getSnNum(), value);
+            EventBus.getInstance().post(new EmptyStateB());
+            PlaybackPresenter presenter = this.activity.deviceController.presenter;
             // With no presenter, the password is still saved, the keyboard is hidden and the
             // dialog is closed, but nothing is restarted.
             if (presenter != null) {
@@ -68,7 +68,7 @@ public final class PasswordEditorActionListener implements TextView.OnEditorActi
                 if (this.callback != null) {
                     this.callback.onSuccess(value);
                 } else {
-                    presenter.start(this.activity.controller.cameraInfo2, 0, true);
+                    presenter.start(this.activity.deviceController.cameraInfo2, 0, true);
                 }
             }
             CommonUtils2.hideKeyboardFromView(this.activity,

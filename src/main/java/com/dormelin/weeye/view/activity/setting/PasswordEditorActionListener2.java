@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity;
 
-import app.callback.device.SuccessCallback;
+import app.callback13.SuccessCallback;
 import app.device.PreferenceStore;
 import strings.StringUtils2;
 import app.util.AppUtils;

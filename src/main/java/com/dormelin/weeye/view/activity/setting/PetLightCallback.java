@@ -1,6 +1,6 @@
 package com.dormelin.weeye.view.activity.setting;
 
-import callback.ResultCallback;
+import app.callback.device.ResultCallback;
 
 /**
  * Mode 0 reports an error without checking the activity's lifecycle, while every success, and
@@ -16,7 +16,7 @@ public final class PetLightCallback implements ResultCallback {
     }
 
     @Override
-    public final void onError(int i, String s) {
+    public final void onError2(int i, String s) {
         switch (mode) {
             case 0: {
                 PetLightSettingActivity.handleSetResult(activity, false);

@@ -91,13 +91,13 @@ public final class PetTeaseSeekBarListener implements SeekBar.OnSeekBarChangeLis
                 // through the IoT cloud manager, any other value uses the HTTP model-set endpoint.
                 if (iotType == 2) {
                     JsonObjectWrapper desired = OooOo00.OooOOO0("desired",
-                            StringFormatter.formatValue(progress, "312"));
+                            StringFormatter.mapOf(progress, "312"));
                     // The state object built here is not passed to the job that follows.
                     new JsonObjectWrapper().put("state", desired);
                     new BackgroundJobTask2(
                             new CallbackJob(reqCallback, 29)).execute(new Void[0]);
                 } else if (iotType == 3) {
-                    JsonObjectWrapper config = StringFormatter.formatValue(progress, "312");
+                    JsonObjectWrapper config = StringFormatter.mapOf(progress, "312");
                     IotCloudManager.getInstance().setDeviceConfigOfCurrent(uid, reqCallback, config);
                 } else {
                     // Two header maps are filled the same way: headers becomes the request
@@ -113,7 +113,7 @@ public final class PetTeaseSeekBarListener implements SeekBar.OnSeekBarChangeLis
                             "lngType", "t");
 
                     String key = "312";
-                    JsonObjectWrapper params = StringFormatter.formatParams(headers, "sourceApp",
+                    JsonObjectWrapper params = StringFormatter.putAndCreate(headers, "sourceApp",
                             AppConfig2.deviceType, key, progress);
                     String par = params.toString();
                     // The JSON string is added only when non-null.
@@ -164,12 +164,12 @@ public final class PetTeaseSeekBarListener implements SeekBar.OnSeekBarChangeLis
                 userRequest.getClass();
                 if (iotType == 2) {
                     JsonObjectWrapper desired = OooOo00.OooOOO0("desired",
-                            StringFormatter.formatValue(progress, "402"));
+                            StringFormatter.mapOf(progress, "402"));
                     new JsonObjectWrapper().put("state", desired);
                     new BackgroundJobTask2(
                             new DeviceCallbackJob(reqCallback2, 3)).execute(new Void[0]);
                 } else if (iotType == 3) {
-                    JsonObjectWrapper config = StringFormatter.formatValue(progress, "402");
+                    JsonObjectWrapper config = StringFormatter.mapOf(progress, "402");
                     IotCloudManager.getInstance().setDeviceConfigOfCurrent(uid, reqCallback2, config);
                 } else {
                     HashMap headers = new HashMap<>();
@@ -182,7 +182,7 @@ public final class PetTeaseSeekBarListener implements SeekBar.OnSeekBarChangeLis
                             "lngType", "t");
 
                     String key = "402";
-                    JsonObjectWrapper params = StringFormatter.formatParams(headers, "sourceApp",
+                    JsonObjectWrapper params = StringFormatter.putAndCreate(headers, "sourceApp",
                             AppConfig2.deviceType, key, progress);
                     String par = params.toString();
                     if (par != null)

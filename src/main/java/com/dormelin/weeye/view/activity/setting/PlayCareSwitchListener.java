@@ -90,7 +90,7 @@ public final class PlayCareSwitchListener implements CompoundButton.OnCheckedCha
                             }
                             CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(params, "phoneType", "a",
                                     "appVer", "appVerCode").application, params, "lngType", "t");
-                            SafeJsonObject json = StringFormatter.buildParamsJson(params, "sourceApp", AppConfig2.deviceType,
+                            SafeJsonObject json = StringFormatter.putAndCreate(params, "sourceApp", AppConfig2.deviceType,
                                     "376", z ? 1 : 0);
                             String jsonString = json.toString();
                             if (jsonString != null) {

@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.devicesetup.adapter.CommonHelper;
+
 import app.callback11.AppConfig2;
 import app.callback11.DeviceCallbackRouter;
 import app.callback11.DeviceManager;
@@ -72,12 +74,12 @@ public final class PreviewListener implements BaseQuickAdapter.OnItemClickListen
                         IotCloudManager.getInstance().publishProperty(snNum, paramCallback, properties);
                     } else {
                         HashMap<String, String> map = new HashMap<>();
-                        UserInfo userInfo = Logging.CommonHelper.getUserInfo();
+                        UserInfo userInfo = CommonHelper.getUserInfo();
                         // Phone-login users also send a phone code along with the user parameters.
-                        if (Logging.CommonHelper.isPhoneLogin()) {
-                            map.put("phoneCode", Logging.CommonHelper.putUserParams(userInfo, map, "userToken", "userID", "countryCode"));
+                        if (CommonHelper.isPhoneLogin()) {
+                            map.put("phoneCode", CommonHelper.putUserParams(userInfo, map, "userToken", "userID", "countryCode"));
                         }
-                        Logging.CommonHelper.putLanguageParams((FenrofenApplication) Logging.CommonHelper.putAppParams(map, "phoneType", "a", "appVer", "appVerCode").application, map, "lngType", "t");
+                        CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(map, "phoneType", "a", "appVer", "appVerCode").application, map, "lngType", "t");
 
                         json.JsonObject params = iotparams.PropertyBuilder.buildWithParams(map, "sourceApp", AppConfig2.deviceType, "325", duration);
                         String paramsText = params.toString();
@@ -93,13 +95,13 @@ public final class PreviewListener implements BaseQuickAdapter.OnItemClickListen
                         String path = com.google.android.gms.common.internal.OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s", formatArgs, builder);
                         network.ApiRequest request = new network.ApiRequest(path);
                         HashMap<String, String> map2 = new HashMap<>();
-                        UserInfo userInfo2 = Logging.CommonHelper.getUserInfo();
+                        UserInfo userInfo2 = CommonHelper.getUserInfo();
                         // A second parameter map is built the same way for logging; map is what
                         // gets sent.
-                        if (Logging.CommonHelper.isPhoneLogin()) {
-                            map2.put("phoneCode", Logging.CommonHelper.putUserParams(userInfo2, map2, "userToken", "userID", "countryCode"));
+                        if (CommonHelper.isPhoneLogin()) {
+                            map2.put("phoneCode", CommonHelper.putUserParams(userInfo2, map2, "userToken", "userID", "countryCode"));
                         }
-                        Logging.CommonHelper.putLanguageParams((FenrofenApplication) Logging.CommonHelper.putAppParams(map2, "phoneType", "a", "appVer", "appVerCode").application, map2, "lngType", "t");
+                        CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(map2, "phoneType", "a", "appVer", "appVerCode").application, map2, "lngType", "t");
                         com.google.android.gms.common.internal.OooOo00.OooOOoo(map2, "sourceApp", AppConfig2.deviceType, map2, "请求参数:");
                         com.google.android.gms.common.internal.OooOo00.OooOo0(requestManager, map2, request, map, "请求参数:");
                         request.params(map);

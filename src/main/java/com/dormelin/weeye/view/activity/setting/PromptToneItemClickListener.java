@@ -36,7 +36,7 @@ public final class PromptToneItemClickListener implements BaseQuickAdapter.OnIte
             ResultDispatcher dispatcher = new ResultDispatcher(deviceManager, position, callback, 14);
             // The prompt tone command is only sent to IoT type 3 devices
             if (iotType == 3) {
-                SafeJsonObject params = StringFormatter.buildParam(position, "394");
+                SafeJsonObject params = StringFormatter.mapOf(position, "394");
                 IotClient.getInstance().sendCommand(snNum, dispatcher, params);
             }
         }

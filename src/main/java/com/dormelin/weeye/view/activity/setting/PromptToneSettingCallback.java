@@ -1,6 +1,6 @@
 package com.dormelin.weeye.view.activity.setting;
 
-import callback.ResultCallback;
+import app.callback.device.ResultCallback;
 
 /**
  * Mode 0 reports success or failure through messages 10001 and 10002; every other mode uses 10007
@@ -15,7 +15,6 @@ public final class PromptToneSettingCallback implements ResultCallback {
         this.activity = promptToneSettingActivity;
     }
 
-    @Override
     public final void onError(int i, String str) {
         int i2 = this.mode;
         PromptToneSettingActivity promptToneSettingActivity = this.activity;
@@ -55,5 +54,11 @@ public final class PromptToneSettingCallback implements ResultCallback {
                 }
                 return;
         }
+    }
+
+    // The result callback's failure goes the same way as onError.
+    @Override
+    public final void onError2(int code, String message) {
+        onError(code, message);
     }
 }

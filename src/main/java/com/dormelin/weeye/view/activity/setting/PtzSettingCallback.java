@@ -6,7 +6,7 @@ import com.velrizo.smarteye.R;
 import com.fenrofen.sdk.bean.DeviceParams;
 import com.dormelin.weeye.view.activity.ai.AiAnalyzeCategoryElveTixActivity;
 
-import callback.ResultCallback;
+import app.callback.device.ResultCallback;
 import app.util.ChoiceDialogListener;
 import app.callback11.DeviceManager;
 

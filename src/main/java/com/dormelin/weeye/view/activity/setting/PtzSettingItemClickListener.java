@@ -20,7 +20,7 @@ import app.callback11.RequestCallback;
 import app.callback11.UserRequestManager;
 import app.encoding.StringFormatter;
 import http.IotHttpRequest;
-import app.json.JsonObjectWrapper;
+import app.json.SafeJsonObject;
 import app.fenrofen.http.StringResponseHandler;
 import app.adddevice.BackgroundJobTask;
 
@@ -55,11 +55,11 @@ public final class PtzSettingItemClickListener implements BaseQuickAdapter.OnIte
             requestManager.getClass();
             // IoT type 2 wraps the value under state.desired and sends it on a background task.
             if (iotType == 2) {
-                JsonObjectWrapper desired = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired", StringFormatter.formatValue(value, "372"));
-                new JsonObjectWrapper().put("state", desired);
+                SafeJsonObject desired = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired", StringFormatter.mapOf(value, "372"));
+                new SafeJsonObject().put("state", desired);
                 new BackgroundJobTask(new MultiTypeCallback(ptzParamCallback, 1)).execute(new Void[0]);
             } else if (iotType == 3) {
-                JsonObjectWrapper formatValue = StringFormatter.formatValue(value, "372");
+                SafeJsonObject formatValue = StringFormatter.mapOf(value, "372");
                 IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, ptzParamCallback, formatValue);
             } else {
                 // Every other IoT type uses an HTTP set request with iotType=4, carrying user, app
@@ -71,7 +71,7 @@ public final class PtzSettingItemClickListener implements BaseQuickAdapter.OnIte
                     hashMap.put("phoneCode", CommonHelper.fillUserParams(userInfo, hashMap, "userToken", "userID", "countryCode"));
                 }
                 CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(hashMap, "phoneType", "a", "appVer", "appVerCode").application, hashMap, "lngType", "t");
-                JsonObjectWrapper formatValueWithMap = StringFormatter.formatValueWithMap(hashMap, "sourceApp", AppConfig2.deviceType, "372", value);
+                SafeJsonObject formatValueWithMap = StringFormatter.formatValueWithMap(hashMap, "sourceApp", AppConfig2.deviceType, "372", value);
                 String jsonObjectWrapper = formatValueWithMap.toString();
                 // The JSON body is stored under an empty-string key in the same map as the other
                 // parameters.

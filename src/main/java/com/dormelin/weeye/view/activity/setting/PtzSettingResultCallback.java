@@ -2,7 +2,7 @@ package com.dormelin.weeye.view.activity.setting;
 
 import com.velrizo.smarteye.R;
 
-import devicecallback.ResultCallback;
+import app.callback.device.ResultCallback;
 import app.callback11.DeviceManager;
 
 // type 0: result of a human-track change; other values: result of a PTZ linkage change
@@ -31,7 +31,7 @@ public final class PtzSettingResultCallback implements ResultCallback {
     }
 
     @Override
-    public final void onFailure(int errorCode, String errorMessage) {
+    public final void onError2(int errorCode, String errorMessage) {
         switch (this.type) {
             case 0: {
                 PtzSettingActivity activity = this.activity;

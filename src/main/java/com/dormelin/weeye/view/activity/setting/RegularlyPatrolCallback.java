@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import app.callback.device.DeviceParamsCallback;
-import callback.ResultCallback;
+import app.callback.device.ResultCallback;
 import app.comparators.PresetComparator;
 import download.task.DownloadTask;
 import app.json.SafeJsonArray;

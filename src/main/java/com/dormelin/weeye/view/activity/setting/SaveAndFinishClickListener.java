@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import com.fenrofen.base.base.activity.BaseActivity;
 
-import app.callback.device.SuccessCallback;
+import app.callback13.SuccessCallback;
 import app.util.CommonUtils2;
 
 /**

@@ -29,7 +29,7 @@ import app.callback11.UserRequestManager;
 import app.dialog2.BottomDialog;
 import app.encoding.StringFormatter;
 import http.HttpRequest2;
-import app.json.JsonObjectWrapper;
+import app.json.SafeJsonObject;
 import app.fenrofen.http.StringResponseHandler;
 import app.adddevice.BackgroundJobTask;
 import app.util.CommonUtils3;
@@ -107,8 +107,8 @@ public final class SdDaysClickListener implements View.OnClickListener {
                 // command, and any other type sends an HTTP model-set request.
                 if (iotType == 2) {
                     // The type 2 state JSON is built but never passed to the job.
-                    JsonObjectWrapper desired = OooOo00.OooOOO0("desired", StringFormatter.buildValueJson(value, "345"));
-                    new JsonObjectWrapper().put("state", desired);
+                    SafeJsonObject desired = OooOo00.OooOOO0("desired", StringFormatter.mapOf(value, "345"));
+                    new SafeJsonObject().put("state", desired);
                     new BackgroundJobTask(new CallbackRouter2(paramSetCallback2, 2)).execute(new Void[0]);
                     return;
                 }
@@ -122,7 +122,7 @@ public final class SdDaysClickListener implements View.OnClickListener {
                     CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(hashMap, "phoneType", "a", "appVer", "appVerCode").application, hashMap, "lngType", "t");
                     // The value is sent under property key "345", the same key the other two paths
                     // use.
-                    JsonObjectWrapper params = StringFormatter.buildParamsJson(hashMap, "sourceApp", AppConfig2.deviceType, "345", value);
+                    SafeJsonObject params = StringFormatter.putAndCreate(hashMap, "sourceApp", AppConfig2.deviceType, "345", value);
                     String paramsText = params.toString();
                     // The serialized parameters are stored under the map key "".
                     if (paramsText != null) {
@@ -150,7 +150,7 @@ public final class SdDaysClickListener implements View.OnClickListener {
                     httpRequest2.execute(new StringResponseHandler(new ResponseDispatcher(paramSetCallback2, 26)));
                     return;
                 }
-                JsonObjectWrapper commandParams = new JsonObjectWrapper();
+                SafeJsonObject commandParams = new SafeJsonObject();
                 commandParams.put("345", value);
                 // Type 3 devices receive the value as a direct command keyed by "345".
                 UserRequestManager.sendDeviceCommand(null, snNum, paramSetCallback2, commandParams);

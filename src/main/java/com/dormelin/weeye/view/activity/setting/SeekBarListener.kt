@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting
 
+import app.callback11.AppConfig2
+
 import android.text.TextUtils
 import android.widget.SeekBar
 import callback.DecibelCallback
@@ -15,7 +17,6 @@ import com.tencent.mm.opensdk.channel.OooO00o_2
 import app.callback11.DeviceManager
 import app.callback11.IotCloudManager
 import devicecontrol.IotRequestCallback
-import devicecontrol.ServerConfig
 import devicecontrol.SettingCallbackPir
 import app.callback11.UserRequestManager
 import devicecontrol.VolumeResultCallback
@@ -391,7 +392,7 @@ class SeekBarListener(
                                             ).app as FenrofenApplication, map, "lngType", "t"
                                         )
                                         val iotJson = JsonHelper.buildIotJson(
-                                            map, "sourceApp", ServerConfig.sourceApp, "305", value
+                                            map, "sourceApp", AppConfig2.deviceType, "305", value
                                         )
                                         if (iotJson != null) {
                                             map[""] = iotJson
@@ -399,7 +400,7 @@ class SeekBarListener(
                                         val builder = JsonHelper.buildLogMessage(
                                             "--->setImageQuality--IOT: snNum: ",
                                             snNum, value, "; enable: ", "UserRequestManager"
-                                        ).append(ServerConfig.baseUrl)
+                                        ).append(AppConfig2.userId)
                                         val url = OooOo00.OooO0oo(
                                             "/fenrofen/app/iot/model/set?sn=%1\$s&iotType=4&countryCode=%2\$s",
                                             arrayOf<Any?>(snNum), builder
@@ -418,7 +419,7 @@ class SeekBarListener(
                                             ).app as FenrofenApplication, params, "lngType", "t"
                                         )
                                         OooOo00.OooOOoo(
-                                            params, "sourceApp", ServerConfig.sourceApp, params,
+                                            params, "sourceApp", AppConfig2.deviceType, params,
                                             "\u8bf7\u6c42\u53c2\u6570:"
                                         )
                                         OooOo00.OooOo0(requestManager, params, request, map, "\u8bf7\u6c42\u53c2\u6570:")

@@ -18,8 +18,8 @@ import app.callback11.DeviceManager;
 import app.device.CameraInfoUtils;
 import app.device.PreferenceStore;
 import app.util.CommonUtils3;
-import event.AppEventBus;
-import event.BooleanEvent;
+import app.EventBus;
+import app.BooleanHolderA;
 import app.core.GsonUtil;
 
 /**
@@ -48,7 +48,7 @@ public final class SelectDeviceClickListener implements View.OnClickListener {
                     // refresh.
                     PreferenceStore.putString("SN_ALARM_FREQUENTLY_DATA", "");
                     DeviceManager.getInstance().updateDeviceList(activity.cameraList, new DeviceSettingCallback(6));
-                    AppEventBus.getInstance().post(new BooleanEvent(true));
+                    EventBus.getInstance().post(new BooleanHolderA(true));
                     activity.finish();
                     break;
                 }
@@ -107,7 +107,7 @@ public final class SelectDeviceClickListener implements View.OnClickListener {
                     } else {
                         PreferenceStore.putString("SN_ALARM_FREQUENTLY_CAMERA_DATA", "");
                         PreferenceStore.putString("SN_ALARM_FREQUENTLY_DATA", "");
-                        AppEventBus.getInstance().post(new BooleanEvent(true));
+                        EventBus.getInstance().post(new BooleanHolderA(true));
                         activity.finish();
                         break;
                     }

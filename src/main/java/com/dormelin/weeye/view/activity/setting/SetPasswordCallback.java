@@ -8,14 +8,14 @@ import com.velrizo.smarteye.R;
 
 import org.json.JSONException;
 
-import callback.ResultCallback;
-import event.AppEventBus;
+import app.callback.device.ResultCallback;
+import app.EventBus;
 import event.PasswordSetEvent;
 import app.json.SafeJsonObject;
 import app.callback13.StringCallback;
 import app.device.FileLogger;
 import app.device.PreferenceStore;
-import util.ToastManager;
+import app.util.ToastLogUploader;
 
 /**
  * Handles both the device password check (StringCallback) and the save result (ResultCallback) for
@@ -30,7 +30,6 @@ public final class SetPasswordCallback implements StringCallback, ResultCallback
         this.password = str;
     }
 
-    @Override // callback.ResultCallback
     public void onError(int i, String str) {
         int i2 = SetPasswordActivity.DEFAULT_VALUE;
         SetPasswordActivity setPasswordActivity = this.activity;
@@ -55,7 +54,7 @@ public final class SetPasswordCallback implements StringCallback, ResultCallback
             if (setPasswordActivity.handler == null || optInt != -18) {
                 return;
             }
-            ToastManager.getInstance().sendToastMessage(1, setPasswordActivity.getString(R.string.device_setting_video_encryption_wrong_pwd));
+            ToastLogUploader.getInstance().sendToastMessage(1, setPasswordActivity.getString(R.string.device_setting_video_encryption_wrong_pwd));
             Message obtain = Message.obtain();
             obtain.what = 4097;
             // 4097 tells the screen to react to the wrong password.
@@ -89,7 +88,13 @@ public final class SetPasswordCallback implements StringCallback, ResultCallback
         PreferenceStore.putString(PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX + setPasswordActivity.deviceSn, this.password);
         setPasswordActivity.showToastMessage(setPasswordActivity.getString(R.string.toast_set_success));
         AppUtils.saveCloudPwdSn(setPasswordActivity.deviceSn, this.password);
-        AppEventBus.getInstance().post(new PasswordSetEvent());
+        EventBus.getInstance().post(new PasswordSetEvent());
         setPasswordActivity.finish();
+    }
+
+    // The result callback's failure goes the same way as onError.
+    @Override
+    public final void onError2(int code, String message) {
+        onError(code, message);
     }
 }

@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.setting
 
+import app.callback11.AppConfig2
+
 import aisetting.OnSwitchChangeListener
 import android.content.DialogInterface
 import android.content.Intent
@@ -35,7 +37,6 @@ import device.IotResultCallback
 import device.IotSetResultCallback
 import device.IotValueCallback
 import device.PtzShadowTask
-import device.ServerConfig
 import app.util.ChoiceDialogListener
 import events.UpgradeEvent
 import framerate.FrameRateShadowTask
@@ -215,14 +216,14 @@ class SettingCallbackDispatcher(
             }
             RequestParamsHelper.putLanguageParams(RequestParamsHelper.putAppParams(params, "phoneType", "a", "appVer",
                 "appVerCode").application as FenrofenApplication, params, "lngType", "t")
-            val propertyText = IotParams.putSourceAndGetPropertyText(params, "sourceApp", ServerConfig.sourceApp, "266", n)
+            val propertyText = IotParams.putSourceAndGetPropertyText(params, "sourceApp", AppConfig2.deviceType, "266", n)
             // When no property text is produced, the empty key is left out and the request has no
             // property payload.
             if (propertyText != null) {
                 params[""] = propertyText
             }
             val builder = IotParams.logIotRequest("--->setFlightLinkSirenEnable--IOT: snNum: ", snNum,
-                n, "; enable: ", "UserRequestManager").append(ServerConfig.apiServer)
+                n, "; enable: ", "UserRequestManager").append(AppConfig2.userId)
             // The format takes two arguments, but only the serial number is passed here.
             val url = OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1\$s&iotType=4&countryCode=%2\$s",
                 arrayOf<Any?>(snNum), builder)
@@ -234,7 +235,7 @@ class SettingCallbackDispatcher(
             }
             RequestParamsHelper.putLanguageParams(RequestParamsHelper.putAppParams(commonParams, "phoneType", "a", "appVer",
                 "appVerCode").application as FenrofenApplication, commonParams, "lngType", "t")
-            OooOo00.OooOOoo(commonParams, "sourceApp", ServerConfig.sourceApp, commonParams,
+            OooOo00.OooOOoo(commonParams, "sourceApp", AppConfig2.deviceType, commonParams,
                 "\u8bf7\u6c42\u53c2\u6570:")
             OooOo00.OooOo0(requestManager, commonParams, request, params, "\u8bf7\u6c42\u53c2\u6570:")
             request.params(params)
@@ -465,7 +466,7 @@ class SettingCallbackDispatcher(
                         RequestParamsHelper.putLanguageParams(RequestParamsHelper.putAppParams(params, "phoneType", "a",
                             "appVer", "appVerCode").application as FenrofenApplication, params, "lngType", "t")
                         val propertyText = IotParams.putSourceAndGetPropertyText(params, "sourceApp",
-                            ServerConfig.sourceApp, "185", value)
+                            AppConfig2.deviceType, "185", value)
                         if (propertyText != null) {
                             params[""] = propertyText
                         }
@@ -475,7 +476,7 @@ class SettingCallbackDispatcher(
                         formatArgs[0] = snNum
                         val builder = IotParams.logIotRequest("--->setFlightManualLightingDuration--IOT: snNum: ",
                             snNum, value, "; duration: ", "UserRequestManager")
-                        formatArgs[1] = OooOo00.OooO(builder, ServerConfig.apiServer, requestManager)
+                        formatArgs[1] = OooOo00.OooO(builder, AppConfig2.userId, requestManager)
                         val url = OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1\$s&iotType=4&countryCode=%2\$s",
                             formatArgs, builder)
                         val request = PostRequest(url)
@@ -487,7 +488,7 @@ class SettingCallbackDispatcher(
                         }
                         RequestParamsHelper.putLanguageParams(RequestParamsHelper.putAppParams(commonParams, "phoneType", "a",
                             "appVer", "appVerCode").application as FenrofenApplication, commonParams, "lngType", "t")
-                        OooOo00.OooOOoo(commonParams, "sourceApp", ServerConfig.sourceApp, commonParams,
+                        OooOo00.OooOOoo(commonParams, "sourceApp", AppConfig2.deviceType, commonParams,
                             "\u8bf7\u6c42\u53c2\u6570:")
                         OooOo00.OooOo0(requestManager, commonParams, request, params, "\u8bf7\u6c42\u53c2\u6570:")
                         request.params(params)
@@ -597,7 +598,7 @@ class SettingCallbackDispatcher(
                             "appVer", "appVerCode").application as FenrofenApplication, params, "lngType", "t")
                         // The property object is kept, not just its text, because it also feeds
                         // the log line.
-                        val property = IotParams.putSourceAndGetProperty(params, "sourceApp", ServerConfig.sourceApp,
+                        val property = IotParams.putSourceAndGetProperty(params, "sourceApp", AppConfig2.deviceType,
                             "373", value)
                         val propertyText = property.toString()
                         if (propertyText != null) {
@@ -606,7 +607,7 @@ class SettingCallbackDispatcher(
                         val formatArgs = arrayOfNulls<Any>(2)
                         formatArgs[0] = snNum
                         val builder = OooOo00.OooOO0(property, StringBuilder("--->setPtzMode: "), "tag")
-                        formatArgs[1] = OooOo00.OooO(builder, ServerConfig.apiServer, requestManager)
+                        formatArgs[1] = OooOo00.OooO(builder, AppConfig2.userId, requestManager)
                         val url = OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1\$s&iotType=4&countryCode=%2\$s",
                             formatArgs, builder)
                         val request = PostRequest(url)
@@ -618,7 +619,7 @@ class SettingCallbackDispatcher(
                         }
                         RequestParamsHelper.putLanguageParams(RequestParamsHelper.putAppParams(commonParams, "phoneType", "a",
                             "appVer", "appVerCode").application as FenrofenApplication, commonParams, "lngType", "t")
-                        OooOo00.OooOOoo(commonParams, "sourceApp", ServerConfig.sourceApp, commonParams,
+                        OooOo00.OooOOoo(commonParams, "sourceApp", AppConfig2.deviceType, commonParams,
                             "\u8bf7\u6c42\u53c2\u6570:")
                         OooOo00.OooOo0(requestManager, commonParams, request, params, "\u8bf7\u6c42\u53c2\u6570:")
                         request.params(params)
@@ -661,13 +662,13 @@ class SettingCallbackDispatcher(
                             RequestParamsHelper.putLanguageParams(RequestParamsHelper.putAppParams(params, "phoneType", "a",
                                 "appVer", "appVerCode").application as FenrofenApplication, params, "lngType", "t")
                             val propertyText = IotParams.putSourceAndGetPropertyText(params, "sourceApp",
-                                ServerConfig.sourceApp, "228", value)
+                                AppConfig2.deviceType, "228", value)
                             if (propertyText != null) {
                                 params[""] = propertyText
                             }
                             val builder = IotParams.logIotRequest("--->setFlightLinkSirenEnable--IOT: snNum: ",
                                 snNum, value, "; enable: ", "UserRequestManager")
-                                .append(ServerConfig.apiServer)
+                                .append(AppConfig2.userId)
                             val url = OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1\$s&iotType=4&countryCode=%2\$s",
                                 arrayOf<Any?>(snNum), builder)
                             val request = PostRequest(url)
@@ -679,7 +680,7 @@ class SettingCallbackDispatcher(
                             }
                             RequestParamsHelper.putLanguageParams(RequestParamsHelper.putAppParams(commonParams, "phoneType",
                                 "a", "appVer", "appVerCode").application as FenrofenApplication, commonParams, "lngType", "t")
-                            OooOo00.OooOOoo(commonParams, "sourceApp", ServerConfig.sourceApp, commonParams,
+                            OooOo00.OooOOoo(commonParams, "sourceApp", AppConfig2.deviceType, commonParams,
                                 "\u8bf7\u6c42\u53c2\u6570:")
                             OooOo00.OooOo0(requestManager, commonParams, request, params, "\u8bf7\u6c42\u53c2\u6570:")
                             request.params(params)

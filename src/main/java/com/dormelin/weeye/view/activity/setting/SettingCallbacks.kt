@@ -17,7 +17,7 @@ import app.callback11.DeviceManager
 import app.util.ChoiceDialogListener
 import app.dispatch6.TaskDispatcher
 import app.ui.adapter.OnIndexClickListener
-import utils.AppLogger
+import app.device.FileLogger as AppLogger
 import utils.ServiceUtils
 import app.ble.LinkedSetConsumer
 import app.ble.WifiDevice

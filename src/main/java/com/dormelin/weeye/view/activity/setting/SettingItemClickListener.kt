@@ -29,7 +29,7 @@ class SettingItemClickListener(
     ) {
         // Loading is shown before the null check, so a null item leaves the loading indicator up
         // with no callback to dismiss it.
-        act.showLoading(true)
+        act.setLoadingVisible(true)
         // A null adapter throws NullPointerException here.
         val settingItemInfo = adapter!!.getItem(position) as SettingItemInfo?
         if (settingItemInfo != null) {
@@ -45,7 +45,7 @@ class SettingItemClickListener(
         position: Int,
         act: CameraCustomActivity
     ) {
-        act.showLoading(true)
+        act.setLoadingVisible(true)
         val settingItemInfo = adapter!!.getItem(position) as SettingItemInfo?
         if (settingItemInfo != null) {
             val manager = DeviceManager.getInstance()

@@ -14,7 +14,7 @@ import app.core.GsonUtil
 import java.io.Serializable
 import app.util.CommonUtils
 import app.util.CommonUtils2
-import tools.ToastManager
+import app.util.ToastLogUploader as ToastManager
 
 /**
  * Routes a text result to one of several screens; type selects the activity, and the cast fails if

@@ -4,7 +4,7 @@ import com.velrizo.smarteye.R;
 import com.fenrofen.sdk.bean.RefreshInfo;
 
 import app.callback.device.RefreshCallback;
-import devicecallback.ResultCallback;
+import app.callback.device.ResultCallback;
 
 /**
  * One instance per request kind; type picks the branch, though every shown type reports the same

@@ -5,7 +5,7 @@ import com.velrizo.smarteye.R;
 import java.util.ArrayList;
 
 import app.callback.device.CameraListCallback;
-import callback.ResultCallback;
+import app.callback.device.ResultCallback;
 
 /**
  * Callback for SootheCryActivity. Mode 1 reports a settings result with a toast; other modes only

@@ -8,7 +8,7 @@ import app.device.SdkUtils;
 import android.text.TextUtils;
 
 import app.callback.device.FileCallback;
-import callback.ResultCallback;
+import app.callback.device.ResultCallback;
 import app.callback13.StringCallback;
 import app.playback.RecordCallback;
 
@@ -65,7 +65,7 @@ public final class SoundAlarmDingCallback implements FileCallback, ResultCallbac
     }
 
     @Override
-    public void onError5(int i, String str) {
+    public void onError2(int i, String str) {
     }
 
     @Override

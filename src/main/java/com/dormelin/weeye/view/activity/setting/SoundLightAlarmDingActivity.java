@@ -39,6 +39,7 @@ import java.util.List;
  * 声光报警 - 报警铃声列表与录音页面
  */
 public class SoundLightAlarmDingActivity extends BaseActivity {
+    public final String TAG = "SoundLightAlarmDingActivity";
 
     public String alarmName;
     public RecyclerView soundList;

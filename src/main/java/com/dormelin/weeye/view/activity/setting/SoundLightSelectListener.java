@@ -18,7 +18,7 @@ import device.ParamSetJob;
 import app.callback11.UserRequestManager;
 import app.encoding.StringFormatter;
 import http.HttpRequest;
-import app.json.JsonObjectWrapper;
+import app.json.SafeJsonObject;
 import app.ui.adapter.OnIndexClickListener;
 import app.fenrofen.http.StringResponseHandler;
 import app.adddevice.BackgroundJobTask;
@@ -68,14 +68,14 @@ public final class SoundLightSelectListener implements OnIndexClickListener
                 // For IoT type 2 the built "state" object is never passed on; only the background
                 // job runs.
                 if (devType == 2) {
-                    JsonObjectWrapper desired = OooOo00.OooOOO0("desired",
-                            StringFormatter.buildIotParams(songId, "231"));
-                    new JsonObjectWrapper().put("state", desired);
+                    SafeJsonObject desired = OooOo00.OooOOO0("desired",
+                            StringFormatter.mapOf(songId, "231"));
+                    new SafeJsonObject().put("state", desired);
                     new BackgroundJobTask(new ParamSetJob(paramCallback, 0)).execute(new Void[0]);
                     return;
                 }
                 if (devType == 3) {
-                    JsonObjectWrapper param = StringFormatter.buildIotParams(songId, "231");
+                    SafeJsonObject param = StringFormatter.mapOf(songId, "231");
                     IotCloudManager.getInstance().setDeviceConfigOfCurrent(sn, paramCallback, param);
                     return;
                 }
@@ -96,7 +96,7 @@ public final class SoundLightSelectListener implements OnIndexClickListener
 				
 				Object[] formatArgs = new Object[2];
 				formatArgs[0] = sn;
-				StringBuilder logBuilder = StringFormatter.buildLogMessage("--->setSoundLightSelectSong: snNum-", sn,
+				StringBuilder logBuilder = StringFormatter.appendAndSend("--->setSoundLightSelectSong: snNum-", sn,
 				        songId, ",songId-", "UserRequestManager");
 				formatArgs[1] = OooOo00.OooO(logBuilder, AppConfig2.userId, userReq);
 		        String requestUrl = OooOo00.OooO0oo(
@@ -144,8 +144,8 @@ public final class SoundLightSelectListener implements OnIndexClickListener
         // Only IoT type 3 sends the URL; for other types the screen stays busy with no request
         // made.
         if (iotType == 3) {
-            JsonObjectWrapper params = new JsonObjectWrapper();
-            JsonObjectWrapper songParams = new JsonObjectWrapper();
+            SafeJsonObject params = new SafeJsonObject();
+            SafeJsonObject songParams = new SafeJsonObject();
             songParams.put("url", url);
             params.put("280", songParams.toString());
             IotCloudManager.getInstance().setDeviceConfigOfCurrent(sn, songCallback, params);

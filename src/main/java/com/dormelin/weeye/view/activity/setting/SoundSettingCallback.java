@@ -2,7 +2,7 @@ package com.dormelin.weeye.view.activity.setting;
 
 import android.os.Handler;
 
-import devicecallback.ResultCallback;
+import app.callback.device.ResultCallback;
 
 /**
  * Turns each setting result into a handler message so the activity handles it on its handler's
@@ -21,7 +21,6 @@ public final class SoundSettingCallback implements ResultCallback {
         this.activity = soundSettingActivity;
     }
 
-    @Override
     public final void onFailure(int errorCode, String errorMessage) {
         switch (this.type) {
             case 0: {
@@ -121,5 +120,11 @@ public final class SoundSettingCallback implements ResultCallback {
                 return;
             }
         }
+    }
+
+    // The result callback's failure goes the same way as onFailure.
+    @Override
+    public final void onError2(int code, String message) {
+        onFailure(code, message);
     }
 }

@@ -74,11 +74,11 @@ public final class SoundSwitchListener implements CompoundButton.OnCheckedChange
                         ResultDispatcher dispatcher = new ResultDispatcher(deviceManager, isOpen ? 1 : 0, callback, 16);
                         if (iotType == 2) {
                             // Property 211 carries the speaker state as 1 for on and 0 for off.
-                            SafeJsonObject reported = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired", StringFormatter.buildParam(isOpen ? 1 : 0, "211"));
+                            SafeJsonObject reported = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired", StringFormatter.mapOf(isOpen ? 1 : 0, "211"));
                             new SafeJsonObject().put("state", reported);
                             new BackgroundJobTask(new DeviceCallbackDispatcher(dispatcher, 12)).execute(new Void[0]);
                         } else if (iotType == 3) {
-                            SafeJsonObject params = StringFormatter.buildParam(isOpen ? 1 : 0, "211");
+                            SafeJsonObject params = StringFormatter.mapOf(isOpen ? 1 : 0, "211");
                             IotCloudManager.getInstance().setProperty(sn, dispatcher, params);
                         } else {
                             // The common user and app parameters are built twice, once into the
@@ -162,11 +162,11 @@ public final class SoundSwitchListener implements CompoundButton.OnCheckedChange
                         String sn = deviceManager.device.getSnNum();
                         DeviceParamCallback paramCallback = new DeviceParamCallback(deviceManager, isOpen ? 1 : 0, callback, 2);
                         if (iotType == 2) {
-                            SafeJsonObject reported = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired", StringFormatter.buildParam(isOpen ? 1 : 0, "319"));
+                            SafeJsonObject reported = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired", StringFormatter.mapOf(isOpen ? 1 : 0, "319"));
                             new SafeJsonObject().put("state", reported);
                             new BackgroundJobTask(new MultiCallbackAdapter(paramCallback, 7)).execute(new Void[0]);
                         } else if (iotType == 3) {
-                            SafeJsonObject params = StringFormatter.buildParam(isOpen ? 1 : 0, "319");
+                            SafeJsonObject params = StringFormatter.mapOf(isOpen ? 1 : 0, "319");
                             IotCloudManager.getInstance().setProperty(sn, paramCallback, params);
                         } else {
                             HashMap queryParams = new HashMap();

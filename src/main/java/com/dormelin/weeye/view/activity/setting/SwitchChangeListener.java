@@ -71,13 +71,13 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
                         DeviceParamCallback deviceParamCallback = new DeviceParamCallback(deviceManager, z ? 1 : 0, switchCallback, 9);
                         userRequestManager.getClass();
                         if (iotType == 2) {
-                            SafeJsonObject jsonObject = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired", StringFormatter.formatValue(z ? 1 : 0, "377"));
+                            SafeJsonObject jsonObject = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired", StringFormatter.mapOf(z ? 1 : 0, "377"));
                             // This wraps the desired value under "state"; the resulting object is
                             // not passed to the background job.
                             new SafeJsonObject().put("state", jsonObject);
                             new BackgroundJobTask(new CallbackAdapter(deviceParamCallback, 26)).execute(new Void[0]);
                         } else if (iotType == 3) {
-                            SafeJsonObject formatValue = StringFormatter.formatValue(z ? 1 : 0, "377");
+                            SafeJsonObject formatValue = StringFormatter.mapOf(z ? 1 : 0, "377");
                             IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, deviceParamCallback, formatValue);
                         } else {
                             // hashMap is the request body: user and common params plus the
@@ -89,7 +89,7 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
                                 hashMap.put("phoneCode", CommonHelper.fillUserParams(userInfo, hashMap, "userToken", "userID", "countryCode"));
                             }
                             CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(hashMap, "phoneType", "a", "appVer", "appVerCode").application, hashMap, "lngType", "t");
-                            SafeJsonObject formatParams = StringFormatter.formatParams(hashMap, "sourceApp", AppConfig2.deviceType, "377", z ? 1 : 0);
+                            SafeJsonObject formatParams = StringFormatter.putAndCreate(hashMap, "sourceApp", AppConfig2.deviceType, "377", z ? 1 : 0);
                             String jsonObject2 = formatParams.toString();
                             if (jsonObject2 != null) {
                                 hashMap.put("", jsonObject2);
@@ -138,11 +138,11 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
                         DeviceParamCallback deviceParamCallback2 = new DeviceParamCallback(deviceManager2, z ? 1 : 0, switchCallback2, 10);
                         userRequestManager2.getClass();
                         if (iotType2 == 2) {
-                            SafeJsonObject jsonObject3 = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired", StringFormatter.formatValue(z ? 1 : 0, "378"));
+                            SafeJsonObject jsonObject3 = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired", StringFormatter.mapOf(z ? 1 : 0, "378"));
                             new SafeJsonObject().put("state", jsonObject3);
                             new BackgroundJobTask(new CallbackRouter(deviceParamCallback2, 2)).execute(new Void[0]);
                         } else if (iotType2 == 3) {
-                            SafeJsonObject formatValue2 = StringFormatter.formatValue(z ? 1 : 0, "378");
+                            SafeJsonObject formatValue2 = StringFormatter.mapOf(z ? 1 : 0, "378");
                             IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum2, deviceParamCallback2, formatValue2);
                         } else {
                             HashMap hashMap3 = new HashMap();
@@ -151,7 +151,7 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
                                 hashMap3.put("phoneCode", CommonHelper.fillUserParams(userInfo3, hashMap3, "userToken", "userID", "countryCode"));
                             }
                             CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(hashMap3, "phoneType", "a", "appVer", "appVerCode").application, hashMap3, "lngType", "t");
-                            SafeJsonObject formatParams2 = StringFormatter.formatParams(hashMap3, "sourceApp", AppConfig2.deviceType, "378", z ? 1 : 0);
+                            SafeJsonObject formatParams2 = StringFormatter.putAndCreate(hashMap3, "sourceApp", AppConfig2.deviceType, "378", z ? 1 : 0);
                             String jsonObject4 = formatParams2.toString();
                             if (jsonObject4 != null) {
                                 hashMap3.put("", jsonObject4);

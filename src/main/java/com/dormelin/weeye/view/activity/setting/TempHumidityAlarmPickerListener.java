@@ -7,7 +7,7 @@ import app.callback11.DeviceParamCallback;
 import app.callback11.IotCloudManager;
 import app.callback11.ParamSetCallback2;
 import app.callback11.UserRequestManager;
-import app.json.JsonObjectWrapper;
+import app.json.SafeJsonObject;
 import app.encoding.StringFormatter;
 import app.dispatch6.DeviceSettingActions;
 import app.dispatch6.HandlerMessageCallback;
@@ -51,7 +51,7 @@ public final class TempHumidityAlarmPickerListener implements OnPositionChangeLi
                         UserRequestManager.getInstance();
                         String snNum = deviceManager.cameraInfo.getSnNum();
                         ParamSetCallback2 paramSetCallback2 = new ParamSetCallback2(deviceManager, value, handlerMessageCallback, 28);
-                        JsonObjectWrapper params = StringFormatter.buildParam(value, "243");
+                        SafeJsonObject params = StringFormatter.mapOf(value, "243");
                         IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, paramSetCallback2, params);
                     }
                 }
@@ -70,7 +70,7 @@ public final class TempHumidityAlarmPickerListener implements OnPositionChangeLi
                     UserRequestManager.getInstance();
                     String snNum2 = deviceManager2.cameraInfo.getSnNum();
                     ParamSetCallback2 paramSetCallback22 = new ParamSetCallback2(deviceManager2, value2, handlerMessageCallback2, 27);
-                    JsonObjectWrapper params2 = StringFormatter.buildParam(value2, "242");
+                    SafeJsonObject params2 = StringFormatter.mapOf(value2, "242");
                     IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum2, paramSetCallback22, params2);
                 }
                 return;
@@ -87,7 +87,7 @@ public final class TempHumidityAlarmPickerListener implements OnPositionChangeLi
                     UserRequestManager.getInstance();
                     String snNum3 = deviceManager3.cameraInfo.getSnNum();
                     DeviceParamCallback deviceParamCallback = new DeviceParamCallback(deviceManager3, value3, handlerMessageCallback3, 0);
-                    JsonObjectWrapper params3 = StringFormatter.buildParam(value3, "245");
+                    SafeJsonObject params3 = StringFormatter.mapOf(value3, "245");
                     IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum3, deviceParamCallback, params3);
                 }
                 return;
@@ -104,7 +104,7 @@ public final class TempHumidityAlarmPickerListener implements OnPositionChangeLi
                     UserRequestManager.getInstance();
                     String snNum4 = deviceManager4.cameraInfo.getSnNum();
                     ParamSetCallback2 paramSetCallback24 = new ParamSetCallback2(deviceManager4, value4, handlerMessageCallback4, 29);
-                    JsonObjectWrapper params4 = StringFormatter.buildParam(value4, "244");
+                    SafeJsonObject params4 = StringFormatter.mapOf(value4, "244");
                     IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum4, paramSetCallback24, params4);
                 }
                 return;

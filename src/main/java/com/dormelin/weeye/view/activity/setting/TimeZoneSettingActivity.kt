@@ -18,9 +18,9 @@ import app.callback11.DeviceManager
 class TimeZoneSettingActivity : BaseActivity() {
     lateinit var deviceParams: DeviceParams
 
-    private val timeZoneText by lazy<TextView> { findViewById(R.id.time_zone_text) }
+    val timeZoneText by lazy<TextView> { findViewById(R.id.time_zone_text) }
     private val timeZoneLayout by lazy<LinearLayout> { findViewById(R.id.time_zone_layout) }
-    private val mSwitchTimeFormat by lazy<SwitchButton> { findViewById(R.id.time_format_switch) }
+    val mSwitchTimeFormat by lazy<SwitchButton> { findViewById(R.id.time_format_switch) }
     private val timeZoneArrow by lazy<ImageView> { findViewById(R.id.time_zone_arrow) }
     // 请求码
     private val REQUEST_CODE_TIME_ZONE = 4097

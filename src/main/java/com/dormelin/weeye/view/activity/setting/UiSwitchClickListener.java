@@ -6,7 +6,7 @@ import android.view.View;
 import com.velrizo.smarteye.R;
 
 import common.AppHelper;
-import event.AppEventBus;
+import app.EventBus;
 import event.UiChangedEvent;
 import app.callback11.DeviceManager;
 import util.PrefsUtils;
@@ -45,7 +45,7 @@ public final class UiSwitchClickListener implements View.OnClickListener {
                 String key = DeviceManager.getInstance().getUserInfo().getUserID() + "ui";
                 PrefsUtils.saveInt(activity.selectedUi, key);
                 AppHelper.uiMode = activity.selectedUi;
-                AppEventBus.getInstance().post(new UiChangedEvent());
+                EventBus.getInstance().post(new UiChangedEvent());
                 Bundle bundle = new Bundle();
                 // The delayed task is posted on the activity's handler before finish(), so it runs
                 // about 50 ms after the screen starts closing.

@@ -2,7 +2,7 @@ package com.dormelin.weeye.view.activity.setting;
 
 import com.velrizo.smarteye.R;
 
-import callback.ResultCallback;
+import app.callback.device.ResultCallback;
 
 /**
  * Mode picks the reply flow. Modes 0 and 2 clear loading and show a toast, with mode 0 also
@@ -18,7 +18,7 @@ public final class WarmLightCallback implements ResultCallback {
     }
 
     @Override
-    public final void onError(int i, String s) {
+    public final void onError2(int i, String s) {
         int mode = this.mode;
         WarmLightSettingActivity activity = this.activity;
         switch (mode) {

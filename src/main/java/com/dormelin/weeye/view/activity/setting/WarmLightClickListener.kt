@@ -22,7 +22,7 @@ class WarmLightClickListener(
                 ScenePopups.showTimePicker(
                     tip,
                     activity,
-                    activity.binding.parentLayout,
+                    activity.binding.root,
                     activity.binding.subtitleText.text.toString(),
                     WarmLightTimeCallback(activity, 0)
                 )
@@ -33,7 +33,7 @@ class WarmLightClickListener(
                 ScenePopups.showTimePicker(
                     tip1,
                     activity,
-                    activity.binding.parentLayout,
+                    activity.binding.root,
                     activity.binding.titleText.text.toString(),
                     WarmLightTimeCallback(activity, 1)
                 )

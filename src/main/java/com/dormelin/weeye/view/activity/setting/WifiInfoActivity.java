@@ -162,11 +162,11 @@ public class WifiInfoActivity extends BaseActivity {
             // iotType 2 and 3 have their own channels; any other type posts to the IoT model endpoint
             if (iotType == 2) {
                 AppJsonObject otaParams = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired",
-                        StringFormatter.buildIotParams(frequency, "334"));
+                        StringFormatter.mapOf(frequency, "334"));
                 new AppJsonObject().put("state", otaParams);
                 new BackgroundJobTask(new CallbackDispatcher(paramCallback, 26)).execute(new Void[0]);
             } else if (iotType == 3) {
-                AppJsonObject params3 = StringFormatter.buildIotParams(frequency, "334");
+                AppJsonObject params3 = StringFormatter.mapOf(frequency, "334");
                 IotCloudManager.getInstance().setDeviceConfigOfCurrent(serialNumber, paramCallback, params3);
             } else {
                 // params4 is the body sent with the request. params6 is built separately and

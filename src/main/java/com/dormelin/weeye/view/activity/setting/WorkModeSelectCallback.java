@@ -2,7 +2,7 @@ package com.dormelin.weeye.view.activity.setting;
 
 import com.fenrofen.base.entity.app_bean.SettingItemInfo;
 
-import callback.ResultCallback;
+import app.callback.device.ResultCallback;
 
 /**
  * One callback type serves several settings; caseIndex picks which field is stored and which
@@ -19,7 +19,6 @@ public final class WorkModeSelectCallback implements ResultCallback {
         this.info = settingItemInfo;
     }
 
-    @Override // callback.ResultCallback
     public final void onFailure(int i, String str) {
         // Failures never touch the stored settings; they only post a message code, and nothing is
         // posted once the activity is finishing or destroyed or has no handler.
@@ -141,5 +140,11 @@ public final class WorkModeSelectCallback implements ResultCallback {
                 break;
             }
         }
+    }
+
+    // The result callback's failure goes the same way as onFailure.
+    @Override
+    public final void onError2(int code, String message) {
+        onFailure(code, message);
     }
 }

@@ -1,6 +1,6 @@
 package com.dormelin.weeye.view.activity.setting;
 
-import callback.ResultCallback;
+import app.callback.device.ResultCallback;
 
 /**
  * 通用Wrapper Callback 类
@@ -45,7 +45,7 @@ public final class WrapperResultCallback implements ResultCallback {
     }
     
     @Override
-    public final void onFailure(int errorCode, String errorMessage) {
+    public final void onError2(int errorCode, String errorMessage) {
         switch (mode) {
             case 0:
                 final SetMultiViewModel a = target;

@@ -29,19 +29,19 @@ import java.util.Locale
  */
 class BindingEmailActivity : BaseActivity() {
 
-    private lateinit var etEmail: ClearAutoCompleteEditText
-    private lateinit var etPassword: EditText
-    private lateinit var etCode: EditText
-    private var mode = DEFAULT_MODE
-    private var loadingDialog10: CaptchaDialog? = null
-    private var fromMyInformation = false
-    private lateinit var tvGetCode: TextView
+    lateinit var etEmail: ClearAutoCompleteEditText
+    lateinit var etPassword: EditText
+    lateinit var etCode: EditText
+    var mode = DEFAULT_MODE
+    var loadingDialog10: CaptchaDialog? = null
+    var fromMyInformation = false
+    lateinit var tvGetCode: TextView
 
-    private lateinit var regionInfo: RegionInfo
+    lateinit var regionInfo: RegionInfo
 
-    private var countryCodes: HashMap<String, String>? = null
+    var countryCodes: HashMap<String, String>? = null
 
-    private lateinit var userViewModel: EmailViewModel
+    lateinit var userViewModel: EmailViewModel
 
     /**
      * The default region is built from the system locale before views are bound. showRegion only
@@ -140,11 +140,11 @@ class BindingEmailActivity : BaseActivity() {
         userViewModel.errorResult.observe(this, FunctionWrapper(BindingEmailHandler(this, 2), 0))
 
         tvGetCode.setOnClickListener(BindingEmailClickListener(this, 0))
-        findViewById<TextView>(R.id.tv_done).setOnClickListener(BindingEmailClickListener(this, 1))
-        findViewById<TextView>(R.id.tvCodeHelp).setOnClickListener(BindingEmailClickListener(this, 2))
+        findViewById<TextView>(R.id.tv_done)!!.setOnClickListener(BindingEmailClickListener(this, 1))
+        findViewById<TextView>(R.id.tvCodeHelp)!!.setOnClickListener(BindingEmailClickListener(this, 2))
 
-        findViewById<View>(R.id.layout_region).setOnClickListener(BindingEmailClickListener(this, 3))
-        findViewById<TextView>(R.id.tv_submit).setOnClickListener(BindingEmailClickListener(this, 4))
+        findViewById<View>(R.id.layout_region)!!.setOnClickListener(BindingEmailClickListener(this, 3))
+        findViewById<TextView>(R.id.tv_submit)!!.setOnClickListener(BindingEmailClickListener(this, 4))
 
         resetForm()
     }
@@ -153,17 +153,17 @@ class BindingEmailActivity : BaseActivity() {
      * Sets titles, hint and region visibility for the current mode. It also empties all inputs,
      * cancels any running lockDevice job and posts -1 to errorResult.
      */
-    private fun resetForm() {
+    fun resetForm() {
         if (mode == DEFAULT_MODE) {
-            findViewById<TextView>(R.id.tv_submit).text = getString(R.string.third_login_email_title)
-            findViewById<TextView>(R.id.tv_title).text = getString(R.string.com_bind_phone)
-            findViewById<View>(R.id.layout_region).visibility = if (TextUtils.isEmpty("")) View.VISIBLE else View.GONE
-            findViewById<TextInputLayout>(R.id.layout_email).hint = getString(R.string.com_after_phone)
+            findViewById<TextView>(R.id.tv_submit)!!.text = getString(R.string.third_login_email_title)
+            findViewById<TextView>(R.id.tv_title)!!.text = getString(R.string.com_bind_phone)
+            findViewById<View>(R.id.layout_region)!!.visibility = if (TextUtils.isEmpty("")) View.VISIBLE else View.GONE
+            findViewById<TextInputLayout>(R.id.layout_email)!!.hint = getString(R.string.com_after_phone)
         } else {
-             findViewById<TextView>(R.id.tv_submit).text = getString(R.string.com_bind_phone)
-             findViewById<TextView>(R.id.tv_title).text = getString(R.string.third_login_email_title)
-             findViewById<View>(R.id.layout_region).visibility = View.GONE
-             findViewById<TextInputLayout>(R.id.layout_email).hint = getString(R.string.user_email)
+             findViewById<TextView>(R.id.tv_submit)!!.text = getString(R.string.com_bind_phone)
+             findViewById<TextView>(R.id.tv_title)!!.text = getString(R.string.third_login_email_title)
+             findViewById<View>(R.id.layout_region)!!.visibility = View.GONE
+             findViewById<TextInputLayout>(R.id.layout_email)!!.hint = getString(R.string.user_email)
         }
         etEmail.editableText.clear()
         etPassword.editableText.clear()
@@ -179,15 +179,15 @@ class BindingEmailActivity : BaseActivity() {
         if (s == null) return
         if (mode == DEFAULT_MODE) {
             if (TextUtils.isEmpty("")) {
-               findViewById<TextView>(R.id.tv_region).text = s.regionName
+               findViewById<TextView>(R.id.tv_region)!!.text = s.regionName
                 // Locale.CHINA is fixed, so the text does not depend on device formatting. For
                 // example phoneCode "86" shows as "+86".
-                findViewById<TextView>(R.id.tv_region_code).text = String.format(Locale.CHINA, "%s%s", *arrayOf<Any>("+", s.phoneCode))
+                findViewById<TextView>(R.id.tv_region_code)!!.text = String.format(Locale.CHINA, "%s%s", *arrayOf<Any>("+", s.phoneCode))
             } else {
-                findViewById<View>(R.id.layout_region).visibility = View.GONE
+                findViewById<View>(R.id.layout_region)!!.visibility = View.GONE
             }
         } else {
-            findViewById<View>(R.id.layout_region).visibility = View.GONE
+            findViewById<View>(R.id.layout_region)!!.visibility = View.GONE
         }
     }
 

@@ -15,13 +15,13 @@ import app.util.ConfigUtils
  */
 class ChangeEmailActivity : BaseActivity() {
 
-    private lateinit var tvError: TextView
-    private lateinit var etCode: EditText
-    private lateinit var tvGetCode: TextView
-    private var email = ""
-    private var loadingDialog11: CaptchaDialog? = null
+    lateinit var tvError: TextView
+    lateinit var etCode: EditText
+    lateinit var tvGetCode: TextView
+    var email = ""
+    var loadingDialog11: CaptchaDialog? = null
 
-    private lateinit var userViewModel: EmailViewModel
+    lateinit var userViewModel: EmailViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -36,7 +36,7 @@ class ChangeEmailActivity : BaseActivity() {
         // The extra is converted with toString, so a missing value does not leave email
         // unassigned.
         email = intent.extras?.getString("email").toString()
-        val tvDes = findViewById<TextView>(R.id.tv_des)
+        val tvDes = findViewById<TextView>(R.id.tv_des)!!
         tvError = findViewById(R.id.tvError)
 
         val password: EditText = findViewById(R.id.et_password)
@@ -54,8 +54,8 @@ class ChangeEmailActivity : BaseActivity() {
         userViewModel.errorResult.observe(this, FunctionWrapper(ChangeEmailResultHandler(this, 2), 1))
 
         tvGetCode.setOnClickListener(ChangeEmailClickListener(this, 0))
-        findViewById<TextView>(R.id.tvNext).setOnClickListener(ChangeEmailClickListener(this, 1))
-        findViewById<TextView>(R.id.tvCodeHelp).setOnClickListener(ChangeEmailClickListener(this, 2))
+        findViewById<TextView>(R.id.tvNext)!!.setOnClickListener(ChangeEmailClickListener(this, 1))
+        findViewById<TextView>(R.id.tvCodeHelp)!!.setOnClickListener(ChangeEmailClickListener(this, 2))
 
     }
 

@@ -25,9 +25,9 @@ class PrivacyPolicyActivity : BaseActivity() {
     override fun runAfterLoad() {
         setTitle2(getString(R.string.privacy_policy_management))
         // Each row shares one listener class; the integer tells it which entry was tapped, 0 to 3.
-        findViewById<View>(R.id.layout_privacy_policy).setOnClickListener(BasicFeatureClickListener(this, 0))
-        findViewById<View>(R.id.layout_system_permission).setOnClickListener(BasicFeatureClickListener(this, 1))
-        findViewById<View>(R.id.layout_withdraw_agree).setOnClickListener(BasicFeatureClickListener(this, 2))
+        findViewById<View>(R.id.layout_privacy_policy)!!.setOnClickListener(BasicFeatureClickListener(this, 0))
+        findViewById<View>(R.id.layout_system_permission)!!.setOnClickListener(BasicFeatureClickListener(this, 1))
+        findViewById<View>(R.id.layout_withdraw_agree)!!.setOnClickListener(BasicFeatureClickListener(this, 2))
         llDeviceInfoExport = findViewById(R.id.llDeviceInfoExport)
 
         // Set visible here regardless of how the layout declares it.

@@ -61,15 +61,15 @@ class ScanMainActivity : BaseScanActivity() {
         title?.text = getString(R.string.add_scan_qrcode)
         scanLineView = findViewById(R.id.ivScanAnimation)
         objectAnimator = ObjectAnimator.ofFloat(scanLineView, "translationY", -200f, 800f)
-        findViewById<View>(R.id.iv_back1).setOnClickListener(
+        findViewById<View>(R.id.iv_back1)!!.setOnClickListener(
             ScanClickListener(this, 0)
         )
 
-        findViewById<View>(R.id.ivScanSelectPic).setOnClickListener(
+        findViewById<View>(R.id.ivScanSelectPic)!!.setOnClickListener(
             ScanClickListener(this, 1)
         )
 
-        val tvScanTip = findViewById<TextView>(R.id.tv_scan_tip)
+        val tvScanTip = findViewById<TextView>(R.id.tv_scan_tip)!!
         tvScanTip.text = getString(R.string.web_scan_qrcode_2)
     }
 

@@ -89,8 +89,6 @@ class BottomDialogFragment : DialogFragment(),ActionCallback {
         PreferenceStore.putLong(discountNum-1,discountKey)
         PreferenceStore.saveCurrentTimestamp(discountKey)
         val id = discountsInfo.id
-        val record = EventReporter.instance.newRecord()
-        CommonHelper.setParams(record,"saleid",id,3,"seltype")
-        EventReporter.submitEvent(record)
+        EventReporter.reportSelTypeSale(3,id)
     }
 }

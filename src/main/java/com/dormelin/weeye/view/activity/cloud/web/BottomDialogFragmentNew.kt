@@ -90,7 +90,7 @@ class BottomDialogFragmentNew : DialogFragment(),ActionCallback {
         super.onDismiss(dialog)
         FileLogger.logWarn("tag","BottomDialogFragment--onDismiss")
         OperationPointHelper.closePoint(operationPointInfo)
-        EventReporter.reportClose(3,operationPointInfo.id)
+        EventReporter.reportOperationSelType(3,operationPointInfo.id)
 
 
         EventBus.getDefault().post(EmptyStateQ())

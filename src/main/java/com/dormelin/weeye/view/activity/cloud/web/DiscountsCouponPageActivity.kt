@@ -94,7 +94,7 @@ class DiscountsCouponPageActivity : AbstractPaymentActivity() {
             }
             if (Intent.ACTION_VIEW == appLinkAction && appLinkData != null) {
                 appLinksUrl = appLinkData.toString()
-                FileLogger.logWarn(TAG, "--->Discounts--appLinksUrl: $appLinksUrl")
+                FileLogger.logWarn(className, "--->Discounts--appLinksUrl: $appLinksUrl")
             }
             val bundle = intent?.extras
             if (bundle != null) {
@@ -350,7 +350,7 @@ class DiscountsCouponPageActivity : AbstractPaymentActivity() {
         setContentView(R.layout.activity_discounts_page)
         onBeforeLoad()
         runAfterLoad()
-        CloudPackageUtils.addActivity(this, TAG)
-        EventReporter.reportFrom(from)
+        CloudPackageUtils.addActivity(this, className)
+        EventReporter.reportSelTypeOnlyAlt(from)
     }
 }

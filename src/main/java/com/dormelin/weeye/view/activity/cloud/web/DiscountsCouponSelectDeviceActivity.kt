@@ -165,7 +165,7 @@ class DiscountsCouponSelectDeviceActivity : CloudPayBaseActivity() {
         setContentView(binding.root)
         onBeforeLoad()
         runAfterLoad()
-        CloudPackageUtils.reportPageView(this, TAG)
+        CloudPackageUtils.reportPageView(this, className)
         EventReporter.reportServiceView(
             viewModel.getMode(),
             viewModel.getSelectedPackage()?.id,

@@ -88,7 +88,7 @@ class DiscountsPaySuccessActivity : BaseActivity() {
         setContentView(R.layout.activity_discounts_page)
         onBeforeLoad()
         runAfterLoad()
-        CloudPackageUtils.reportPageView(this, TAG)
-        EventReporter.reportFrom(from)
+        CloudPackageUtils.reportPageView(this, className)
+        EventReporter.reportSelTypeOnlyAlt(from)
     }
 }

@@ -78,6 +78,6 @@ class ThirdServicePageActivity : BaseActivity() {
         onBeforeLoad()
         runAfterLoad()
         CloudPackageUtils.registerActivity(this, className)
-        EventReporter.reportFrom(from)
+        EventReporter.reportSelTypeOnlyAlt(from)
     }
 }

@@ -89,7 +89,7 @@ public class ChimeAudioAlertActivity extends BaseActivity {
 
         // The adapter is attached before the request starts, so results always have a list to
         // fill.
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         chimeAudioAlertAdapter = new ChimeAudioAlertAdapter(R.layout.item_chime_alerts);
         chimeAudioAlertAdapter.activity = this;
         recyclerView.setAdapter(chimeAudioAlertAdapter);

@@ -47,7 +47,7 @@ public class ChimeSDRecordActivity extends BaseActivity {
         setTitle2(getString(R.string.device_setting_chime_sdcard_record));
         // The layout manager is set before the adapter so the list can measure as soon as items
         // arrive.
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ChimeSdRecordAdapter(R.layout.item_chime_sd_record);
         adapter.activity = this;
         recyclerView.setAdapter(adapter);

@@ -158,7 +158,7 @@ public class BuyGooglePackageInfoActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putInt("servicePackageType", servicePackageType);
                 bundle.putSerializable("servicePackageBean", checkedServicePackageBean);
-                startActivity(ChoiceServiceDeviceActivity.class, bundle);
+                startActivityWithBundle(ChoiceServiceDeviceActivity.class, bundle);
             }
         });
         initPackageService();

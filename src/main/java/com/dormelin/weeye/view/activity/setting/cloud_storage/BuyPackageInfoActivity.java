@@ -54,6 +54,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 public class BuyPackageInfoActivity extends BaseActivity {
+    public final String TAG = "BuyPackageInfoActivity";
     @BindView(R.id.tv_des_1)
     TextView tv_des_1;
     @BindView(R.id.tv_name_1)
@@ -534,14 +535,14 @@ public class BuyPackageInfoActivity extends BaseActivity {
             bundle.putBoolean("isDiscount",isDiscount);
             bundle.putSerializable("servicePackageBean",servicePackageBean);
             if (isGooglePay) {
-                startActivity(ChoiceServiceDeviceActivity.class, bundle);
+                startActivityWithBundle(ChoiceServiceDeviceActivity.class, bundle);
             } else {
                 // Outside Google Pay, the device-picker screen depends on the bound device count:
                 // exactly one device, or the multi-device screen.
                 if(servicePackageBean.getBindDeviceNum()==1){
-                    startActivity(ChoiceOneDeviceActivity.class,bundle);
+                    startActivityWithBundle(ChoiceOneDeviceActivity.class, bundle);
                 }else{
-                    startActivity(ChoiceFiveDeviceActivity.class,bundle);
+                    startActivityWithBundle(ChoiceFiveDeviceActivity.class, bundle);
                 }
             }
         });

@@ -44,12 +44,12 @@ import java.util.Objects;
 //更多设备
 public class ChoiceServiceDeviceActivity extends BaseActivity {
 
-    private TextView tv_plan_name, tv_plan_des, tv_plan_price, tv_plan_price_des, tv_package_type;
-    private TextView btn_pay;
+    public TextView tv_plan_name, tv_plan_des, tv_plan_price, tv_plan_price_des, tv_package_type;
+    TextView btn_pay;
     private ChooseServiceDeviceAdapter adapter;
-    private TextView tv_cloud_price;
-    private RelativeLayout ll_null;
-    private RecyclerView rvAlarm;
+    TextView tv_cloud_price;
+    RelativeLayout ll_null;
+    RecyclerView rvAlarm;
     private ArrayList<String> idList = new ArrayList<>();
     private int servicePackageType = 0;
     private ServicePackageBean servicePackageBean;

@@ -585,7 +585,7 @@ public class GooglePayPlanActivity extends BaseActivity {
             // May be null if no bean matched the selected row, so the receiving screen gets
             // whatever callBackInfo returned.
             bundle.putSerializable("servicePackageBean", servicePackageBean);
-            startActivity(ChoiceServiceDeviceActivity.class, bundle);
+            startActivityWithBundle(ChoiceServiceDeviceActivity.class, bundle);
         });
     }
 

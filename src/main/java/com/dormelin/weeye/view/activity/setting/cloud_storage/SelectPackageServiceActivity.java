@@ -148,7 +148,7 @@ public class SelectPackageServiceActivity extends BaseActivity {
                 bundle.putInt("servicePackageType", servicePackageType);
                 bundle.putSerializable("servicePackageBean", checkedServicePackageBean);
                 bundle.putSerializable("cameraInfo", mCameraInfo);
-                startActivity(SelectPackageDeviceActivity.class, bundle);
+                startActivityWithBundle(SelectPackageDeviceActivity.class, bundle);
             }
         });
         initPackageService();

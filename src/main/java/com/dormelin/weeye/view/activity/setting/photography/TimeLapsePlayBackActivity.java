@@ -321,7 +321,7 @@ public class TimeLapsePlayBackActivity extends BaseActivity {
      * then "-". The first match in list order wins, and null is returned when there is none.
      */
     public final File findLocalFile() {
-        String cacheDir = StorageManager.getInstance().getPlaybackPath() + "/" + playbackManager.cameraInfo.getDeviceID();
+        String cacheDir = StorageManager.getInstance().getPlaybackPath() + "/" + playbackManager.getCameraInfo().getDeviceID();
         File file =new File(cacheDir);
         if (!file.exists()) {
             // The mkdirs result is only logged. If the directory is still missing, listFiles
@@ -420,11 +420,11 @@ public class TimeLapsePlayBackActivity extends BaseActivity {
                 return;
             }
             // A channel id of 0 is kept unless the camera reports a positive NVR channel.
-            if (root.cameraInfo != null && root.cameraInfo.getNvrChannelId() > 0) {
-                channelId = root.cameraInfo.getNvrChannelId();
+            if (root.getCameraInfo() != null && root.getCameraInfo().getNvrChannelId() > 0) {
+                channelId = root.getCameraInfo().getNvrChannelId();
             }
             // 本地回放开启视频上绘制时间
-            if (CameraInfoUtils.hasFey(root.cameraInfo)) {
+            if (CameraInfoUtils.hasFey(root.getCameraInfo())) {
                 mGLSurfaceView.enableDrawTime(true);
             }
 

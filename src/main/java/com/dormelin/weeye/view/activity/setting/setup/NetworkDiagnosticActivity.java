@@ -73,7 +73,7 @@ import app.callback11.DeviceManager;
 
 import api.config.ApiConfig;
 
-import app.callback.device.SuccessCallback;
+import app.callback13.SuccessCallback;
 
 import app.playback.PlaybackController;
 

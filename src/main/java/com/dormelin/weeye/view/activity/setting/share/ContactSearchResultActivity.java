@@ -347,7 +347,7 @@ public class ContactSearchResultActivity extends BaseActivity {
             }
 
             RecyclerView recyclerView = findViewById(R.id.recycler_view);
-            recyclerView.setLayoutManager(new LinearLayoutManager());
+            recyclerView.setLayoutManager(new LinearLayoutManager(this));
             DividerItemDecoration divider = new DividerItemDecoration(this, 1);
             divider.setDrawable(getDrawable(R.drawable.shape_list_divider));
             recyclerView.addItemDecoration(divider);
@@ -420,7 +420,7 @@ public class ContactSearchResultActivity extends BaseActivity {
                 viewStub.inflate();
             }
             RecyclerView recycleView = findViewById(R.id.recycler_view);
-            recycleView.setLayoutManager(new LinearLayoutManager());
+            recycleView.setLayoutManager(new LinearLayoutManager(this));
             HomeListJoinHomeAdapter homeAdapter = new HomeListJoinHomeAdapter(group);
             homeAdapter.setOnItemClickListener(new HomeJoinItemClickListener());
             homeAdapter.bindToRecyclerView(recycleView);

@@ -209,7 +209,7 @@ public class DeviceSettingShareActivity extends BaseActivity {
     }
 
     public final void setupRecyclerView(DeviceSettingShareAdapter shareAdapter) {
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         rvShare.setLayoutManager(linearLayoutManager);
         RecyclerView recyclerView = this.rvShare;
         int[] attrs = LineItemDecoration.ATTRS;

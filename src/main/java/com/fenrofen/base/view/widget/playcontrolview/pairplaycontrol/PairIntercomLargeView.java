@@ -20,6 +20,7 @@ import app.control.view.PlayMode;
  * with code 6.
  */
 public class PairIntercomLargeView extends BasePairPlayControlView {
+    public static final int DEFAULT_FLAG = 0;
 
     public PairIntercomLargeView(Context context, BasePairControlFragmentNew fragment) {
         super(context, "IntercomView", PlayMode.NORMAL, fragment, R.layout.layout_pair_microphone_large_view);
