@@ -32,6 +32,8 @@ for archive in "$target"/aar-files/*.aar; do
             [ -f "$jar" ] && unzip -qq -o "$jar" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' -d "$target/classes" 2>/dev/null
         done
     fi
+    # the support library gives classes only: its res would declare androidx.core's attributes again
+    case $(basename "$archive") in support-compat-*|interpolator-*) continue ;; esac
     [ -d "$library/res" ] && resources+=(-S "$library/res")
 done
 aapt package -f -m --auto-add-overlay --no-version-vectors \

@@ -22,7 +22,7 @@ import app.callback11.DeviceManager;
 import app.device.CloudTracker;
 import app.device.Logger2;
 import app.devicesetup.adapter.CommonHelper;
-import app.encoding.NoSignalReporter;
+import app.encoding.StringFormatter;
 import app.json.SafeJsonObject;
 import app.pay.wechat.DelayedDialogTask;
 import app.util.CommonUtils;
@@ -53,7 +53,7 @@ import com.fenrofen.sdk.bean.FamilyMqttMsg;
 import com.fenrofen.sdk.bean.UserInfo;
 import com.tencent.mm.opensdk.channel.OooO00o_2;
 
-import broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
@@ -82,7 +82,7 @@ public final class DoorbellMessageHandler {
         long optLong = jsonObject.optLong("t");
         // Formats the message time "t" as month/day and time, for example 03/15 14:05:09. The
         // formatter is created per call because SimpleDateFormat is not thread-safe.
-        String formatTimeWithFormat = NoSignalReporter.formatTimestamp(optLong, new SimpleDateFormat("MM/dd HH:mm:ss", Locale.CHINA));
+        String formatTimeWithFormat = StringFormatter.formatDate(optLong, new SimpleDateFormat("MM/dd HH:mm:ss", Locale.CHINA));
         SafeJsonObject optSafeJSONObject = jsonObject.optSafeJSONObject("data");
         String optString = optSafeJSONObject.optString("userName");
         String optString2 = optSafeJSONObject.optString("msgID");
@@ -98,7 +98,7 @@ public final class DoorbellMessageHandler {
             Intent intent = new Intent();
             intent.setAction("fenrofen.bell.callcall");
             intent.putExtras(bundle);
-            LocalBroadcastHelper.getInstance(FenrofenApplication.instance).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(FenrofenApplication.instance).sendBroadcast(intent);
         }
         // The localized string takes the formatted time first and the answering user's name
         // second.
@@ -106,7 +106,7 @@ public final class DoorbellMessageHandler {
         CommonUtils2.showToast(format, true);
         Logger2.logWarn("tag", "--->toast:" + format);
         NotificationStyle notificationStyle = new NotificationStyle();
-        notificationStyle.bigText = NotificationBuilder.formatText(format);
+        notificationStyle.bigText = NotificationBuilder.limitCharSequenceLength(format);
         ComponentName componentName = new ComponentName("com.dormelin.weeye.view.activity", "com.dormelin.weeye.view.activity.MainActivity");
         Intent intent2 = new Intent();
         intent2.setComponent(componentName);
@@ -128,7 +128,7 @@ public final class DoorbellMessageHandler {
         notificationBuilder.setFlag(16, true);
         notificationBuilder.notification.icon = R.mipmap.ic_small_app;
         notificationBuilder.setSound(null);
-        notificationBuilder.title = NotificationBuilder.formatText(FenrofenApplication.instance.getString(R.string.real_app_name));
+        notificationBuilder.contentTitle = NotificationBuilder.limitCharSequenceLength(FenrofenApplication.instance.getString(R.string.real_app_name));
         notificationBuilder.setFlag(2, false);
         notificationBuilder.setLights(0, 0, 0);
         // A single zero-length vibration step, together with the null sound and zero lights, keeps
@@ -136,7 +136,7 @@ public final class DoorbellMessageHandler {
         notificationBuilder.notification.vibrate = new long[]{0};
         notificationBuilder.color = fenrofenApplication.getColor(R.color.color_main);
         notificationBuilder.setPriority(8);
-        notificationBuilder.text = NotificationBuilder.formatText(format);
+        notificationBuilder.contentText = NotificationBuilder.limitCharSequenceLength(format);
         notificationBuilder.setStyle(notificationStyle);
         ((NotificationManager) fenrofenApplication.getSystemService("notification")).notify(100, notificationBuilder.build());
         SettingsStore.getCacheInstance();
@@ -221,7 +221,7 @@ public final class DoorbellMessageHandler {
         Intent intent = new Intent();
         intent.setAction("fenrofen.camera.p2pallready");
         intent.putExtras(bundle);
-        LocalBroadcastHelper.getInstance(FenrofenApplication.instance).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(FenrofenApplication.instance).sendBroadcast(intent);
     }
 
     public final void sendP2pAllReadyEvent(String json) {
@@ -229,7 +229,7 @@ public final class DoorbellMessageHandler {
         Intent intent = new Intent();
         intent.setAction("fenrofen.camera.p2pallready");
         intent.putExtras(bundle);
-        LocalBroadcastHelper.getInstance(FenrofenApplication.instance).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(FenrofenApplication.instance).sendBroadcast(intent);
     }
 
     /**
@@ -375,12 +375,12 @@ public final class DoorbellMessageHandler {
             Intent intent = new Intent();
             intent.setAction("fenrofen.bell.call");
             intent.putExtras(bundle);
-            LocalBroadcastHelper.getInstance(FenrofenApplication.instance).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(FenrofenApplication.instance).sendBroadcast(intent);
         }
         Intent intent2 = new Intent();
         intent2.setAction("fenrofen.bell.callcall");
         intent2.putExtras(bundle);
-        LocalBroadcastHelper.getInstance(FenrofenApplication.instance).sendBroadcast(intent2);
+        LocalBroadcastManager.getInstance(FenrofenApplication.instance).sendBroadcast(intent2);
     }
 
     /**
@@ -404,7 +404,7 @@ public final class DoorbellMessageHandler {
                     statusIntent.setAction("fenrofen.camera.status");
                     FenrofenApplication application = FenrofenApplication.instance;
                     if (application != null) {
-                        LocalBroadcastHelper.getInstance(application).sendBroadcast(statusIntent);
+                        LocalBroadcastManager.getInstance(application).sendBroadcast(statusIntent);
                         return;
                     }
                     return;
@@ -418,7 +418,7 @@ public final class DoorbellMessageHandler {
                     offlineIntent.setAction("fenrofen.camera.status");
                     FenrofenApplication application2 = FenrofenApplication.instance;
                     if (application2 != null) {
-                        LocalBroadcastHelper.getInstance(application2).sendBroadcast(offlineIntent);
+                        LocalBroadcastManager.getInstance(application2).sendBroadcast(offlineIntent);
                         return;
                     }
                     return;

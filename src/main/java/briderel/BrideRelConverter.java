@@ -5,7 +5,7 @@ import com.fenrofen.device.receptacle.entity.BrideRel;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import collectionutil.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Converts a list of {@link BrideRelItem} → list of {@link BrideRel}.
@@ -18,7 +18,7 @@ public final class BrideRelConverter {
             return null;
         }
         // Presizes to the input size, falling back to 10 when the size is unknown.
-        ArrayList tmp = new ArrayList(CollectionUtils.collectionSizeOrDefault(list, 10));
+        ArrayList tmp = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator it = list.iterator();
         while (it.hasNext()) {
             // Every element must be a BrideRelItem wrapping a BrideRel, or the casts

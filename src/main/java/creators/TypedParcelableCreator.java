@@ -1,6 +1,7 @@
 package creators;
 
 import app.text2.MiscUtils;
+import app.encoding.ParcelReader;
 
 import android.accounts.Account;
 import android.app.PendingIntent;

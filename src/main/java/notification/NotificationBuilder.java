@@ -24,6 +24,7 @@ public final class NotificationBuilder {
     public int color;
     public PendingIntent contentIntent;
     private int priority;
+    private NotificationStyle style;
 
     public NotificationBuilder(Context context, String channelId) {
         this.context = context;
@@ -62,6 +63,11 @@ public final class NotificationBuilder {
         this.priority = priority;
     }
 
+    /** The expanded (big-text) style, or null for none. */
+    public void setStyle(NotificationStyle style) {
+        this.style = style;
+    }
+
     public Notification build() {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (manager != null && manager.getNotificationChannel(channelId) == null) {
@@ -91,6 +97,9 @@ public final class NotificationBuilder {
             builder.setLights(notification.ledARGB, notification.ledOnMS, notification.ledOffMS);
         }
         builder.setPriority(priority);
+        if (style != null) {
+            builder.setStyle(new Notification.BigTextStyle().bigText(style.bigText));
+        }
         Notification built = builder.build();
         built.flags |= notification.flags;
         return built;

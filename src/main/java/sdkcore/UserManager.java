@@ -6,6 +6,7 @@ import com.fenrofen.sdk.bean.UserInfo;
 import java.util.List;
 
 import app.callback.device.CompleteCallback;
+import app.callback.device.DeviceSuccessListCallback;
 import app.callback11.DeviceManager;
 import callbacks.LoginResultCallback;
 
@@ -23,6 +24,16 @@ public final class UserManager {
 
     public static UserInfo getUserInfo() {
         return FenrofenUser.getInstance().getUserInfo();
+    }
+
+    /** The signed-in user, as getUserInfo. */
+    public UserInfo getCurrentUser() {
+        return getUserInfo();
+    }
+
+    /** Loads the user's families (homes) from the server. */
+    public void loadFamilyList(DeviceSuccessListCallback callback) {
+        DeviceManager.getInstance().getFamilyList(callback);
     }
 
     /** Answers the family invitations msgIds: dealFlag 1 accepts, 0 rejects. */

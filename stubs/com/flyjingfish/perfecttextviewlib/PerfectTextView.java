@@ -71,6 +71,16 @@ public class PerfectTextView extends AppCompatTextView {
         super(context, attrs);
     }
 
+    /** Sets what a tap on the top drawable does. */
+    public void setOnDrawableTopClickListener(View.OnClickListener listener) {
+        o00000O0 = listener;
+    }
+
+    /** Sets what a tap on the right drawable does. */
+    public void setOnDrawableRightClickListener(View.OnClickListener listener) {
+        o00000O = listener;
+    }
+
     /** Records a touch going down (down true) at the event's point, or its end. */
     public static void OooO0Oo(PerfectTextView view, boolean down, MotionEvent ev) {
         view.touchDown = down;

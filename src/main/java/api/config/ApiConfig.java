@@ -10,6 +10,27 @@ public abstract class ApiConfig {
     public static String preBaseUrl = "https://pre-apis.devicehub.example";
     public static String cloudBaseUrl = "https://apis.camservice.example";
     public static String apiBaseUrl = "https://apis.devicehub.example";
+    /** The app's own API host, the login's first host until a region is chosen. */
+    public static String velrizoBaseUrl = "https://apis.velrizo.example";
+
+    /** The server environments that the server switch offers; production is the default one. */
+    public static String PRODUCTION_URL = cloudBaseUrl;
+    public static String STAGING_URL = preBaseUrl;
+    public static String DEVELOPMENT_URL = developBaseUrl;
+    public static String productionBaseUrl = cloudBaseUrl;
+    public static String defaultBaseUrl = cloudBaseUrl;
+
+    /**
+     * The API host in use (stored "base_url", else production); requests and the web pages
+     * (userId, webBaseUrl: page paths are appended to it) are built on it. sdkcore.ServerConfig
+     * keeps these in step when the app sets its base URL.
+     */
+    public static String baseUrl = cloudBaseUrl;
+    public static String webBaseUrl = cloudBaseUrl;
+    public static String userId = cloudBaseUrl;
+
+    /** The SDK's API server (the IoT/legacy server), set with sdkcore.ServerConfig.apiUrl. */
+    public static String serverUrl = "";
     /**
      * Base URLs per region, read by index, so reordering entries changes which host an index
      * selects.

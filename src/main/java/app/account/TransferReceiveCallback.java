@@ -56,7 +56,7 @@ public final class TransferReceiveCallback implements TextCallback {
                     } catch (Exception exception) {
                         n = -1;
                     }
-                    this.activity.transferFailDescText.setVisibility(8);
+                    this.activity.failDescText.setVisibility(8);
                 } else if (n == 3005) {
                     String toMemberAccount = "";
                     try {
@@ -66,15 +66,15 @@ public final class TransferReceiveCallback implements TextCallback {
                         n = -1;
                     }
                     if (!TextUtils.isEmpty(toMemberAccount)) {
-                        this.activity.transferFailDescText.setText(String.format(this.activity.getString(R.string.device_setting_transfer_fail_des),
+                        this.activity.failDescText.setText(String.format(this.activity.getString(R.string.device_setting_transfer_fail_des),
                                 toMemberAccount));
-                        this.activity.transferFailDescText.setVisibility(0);
+                        this.activity.failDescText.setVisibility(0);
                     } else {
-                        this.activity.transferFailDescText.setVisibility(8);
+                        this.activity.failDescText.setVisibility(8);
                         n = -1;
                     }
                 } else {
-                    this.activity.transferFailDescText.setVisibility(8);
+                    this.activity.failDescText.setVisibility(8);
                 }
                 // Every type 0 error ends in state 2 with a message built from the possibly
                 // rewritten code.
@@ -91,7 +91,7 @@ public final class TransferReceiveCallback implements TextCallback {
                     this.activity.handler.postDelayed(this.activity.retryAction, 5000L);
                 } else {
                     this.activity.failReasonText.setText(CommonUtils2.getTransferErrorMessage(n, this.activity));
-                    this.activity.transferFailDescText.setVisibility(8);
+                    this.activity.failDescText.setVisibility(8);
                     this.activity.showState(2);
                 }
                 return;

@@ -4,7 +4,7 @@ import com.fenrofen.sdk.bean.GetApnInfoBean;
 
 import app.base.callback.AddDeviceView;
 
-import util.JsonUtils;
+import app.core.GsonUtil;
 
 import request.RequestCallback;
 
@@ -35,7 +35,7 @@ public final class ApnInfoCallback implements RequestCallback {
       SmartWiFiPresenter p = this.owner;
       // A null body is ignored, leaving the flow waiting on the pending cancel task.
       if (json != null) {
-         p.apnInfo = (GetApnInfoBean) JsonUtils.fromJson(GetApnInfoBean.class, json);
+         p.apnInfo = (GetApnInfoBean) GsonUtil.fromJson(GetApnInfoBean.class, json);
          // A bound SIM skips the settings page: SIM 1 and the first APN entry, when one exists,
          // are chosen and the config is sent directly.
          if (p.apnInfo != null && p.apnInfo.isBindSim()) {

@@ -49,10 +49,10 @@ import app.device.FileLogger;
 import app.devicesetup.adapter.CommonHelper;
 
 import event.EmptyStateEvent;
-import event.EventDispatcher;
+import app.EventBus;
 
 import app.playback.CloudPlaybackPresenter;
-import playback.PlaybackCloudControlMode;
+import app.playback.PlaybackCloudControlMode;
 
 import app.comparators.PresetComparator;
 
@@ -415,7 +415,7 @@ public final class BackgroundJobTask extends AsyncTask {
                 if (view != null) {
                     // The event and the list update fire only while a playback view is attached.
                     // Records loaded after detaching are dropped.
-                    EventDispatcher.getInstance().post(new EmptyPlaceholder());
+                    EventBus.getInstance().post(new EmptyPlaceholder());
 
                     PlaybackManager context = (PlaybackManager) presenter.playbackContext;
                     ArrayList select = presenter.selectedRecords;
@@ -436,7 +436,7 @@ public final class BackgroundJobTask extends AsyncTask {
 
                 // Skip if the task is cancelled or the view is null
                 if (!this.isCancelled() && mode.playbackView != null) {
-                    EventDispatcher.getInstance().post(new EmptyStateEvent());
+                    EventBus.getInstance().post(new EmptyStateEvent());
 
                     // Update the player view with alarm records
                     PlayVideoControlMode playVideoControlMode = mode.controlMode;

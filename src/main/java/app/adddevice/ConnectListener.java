@@ -1,6 +1,6 @@
 package app.adddevice;
 
-import app.async.AppLogger;
+import logging.AppLogger;
 import app.async.NoShareDeleteListener;
 import app.util.WifiConnectCallback;
 

@@ -2,7 +2,7 @@ package app.adddevice;
 
 import com.fenrofen.sdk.bean.CameraInfo;
 
-import app.playback.CameraCallback;
+import app.callback13.CameraCallback;
 
 /**
  * Listener that ignores every search event, for callers that must pass a callback but need no

@@ -140,8 +140,8 @@ public final class QRCodePresenter extends DeviceSetupBase {
          SafeJsonObject payload = new SafeJsonObject();
          payload.put("836", 1);
          IotCloudManager ic = IotCloudManager.getInstance();
-         // Needs a current camera; a null currentCamera throws here before any QR is drawn.
-         ic.setDeviceConfigOfCurrent(mgr.currentCamera.getSnNum(), new DeviceSettingCallback(21), payload);
+         // Needs a current camera; a null cameraInfo throws here before any QR is drawn.
+         ic.setDeviceConfigOfCurrent(mgr.cameraInfo.getSnNum(), new DeviceSettingCallback(21), payload);
          UserRequestManager.getInstance();
          // Payload format: s:"<ssid>",p:"<password>",t:"nvr",k:"<key>"
          StringBuilder sb = new StringBuilder("s:\"");

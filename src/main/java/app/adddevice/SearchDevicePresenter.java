@@ -86,7 +86,7 @@ public final class SearchDevicePresenter {
    public final void openNextPage() {
       // Device type 9 opens the chime page for the selected camera
       if (this.selectedCamera != null && this.selectedCamera.getDevTypeID() == 9) {
-         DeviceManager.getInstance().currentCamera = this.selectedCamera;
+         DeviceManager.getInstance().cameraInfo = this.selectedCamera;
          CommonUtils3.navigate("/app/chime/main/activity");
       } else {
          // In chime mode both routes are navigated in turn, the main page last.

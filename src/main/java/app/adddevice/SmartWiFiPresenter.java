@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.concurrent.LinkedBlockingQueue;
 
-import devicelist.DeviceListTask;
+import pendingState.DeviceListTask;
 
 import app.devicecontrol.ConnectHelper;
 
@@ -55,7 +55,7 @@ import task.DelayedTask;
 
 import functions.ObjectHelper;
 
-import broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import alarm.AlarmQueryParams;
 
@@ -170,7 +170,7 @@ public final class SmartWiFiPresenter extends DeviceSetupBase {
 
     public AlarmQueryParams bleCallback;
 
-    public LocalBroadcastHelper eventListener;
+    public LocalBroadcastManager eventListener;
 
     public ArrayList cameraList = new ArrayList();
 
@@ -316,7 +316,7 @@ public final class SmartWiFiPresenter extends DeviceSetupBase {
         }
         this.mySnList = arrayList;
         FileLogger.logWarn("=====SmartWiFiPresenter", "--->myFirstSnList: " + this.mySnList.size());
-        DelayedTask request = ((ApiClientHolder) EventBus.getInstance().apiClient).create(DistributionHolder.class).subscribeOn(SchedulerProvider.IO).observeOn(Schedulers.mainThread());
+        DelayedTask request = ((ApiClientHolder) EventBus.getInstance().apiClient).create(DistributionHolder.class).subscribeOn(SchedulerProvider.io).observeOn(Schedulers.mainThread());
         DeviceListTask deviceListTask = new DeviceListTask(this, 3);
         EventSubscriber subscriber = new EventSubscriber(deviceListTask, ObjectHelper.ERROR_CONSUMER, ObjectHelper.EMPTY_ACTION);
         request.subscribe(subscriber);

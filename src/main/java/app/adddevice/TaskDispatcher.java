@@ -76,7 +76,7 @@ import app.stop.StopState;
 
 import app.drawable.PulseDrawable;
 
-import app.gesture.GestureDragHelper;
+import gesture.GestureDragHelper;
 
 import maps.delegate.CancelListener;
 import app.rpc.CancelableRequest;

@@ -175,7 +175,7 @@ class ClickDispatcher(
                     params.put("deviceID", deviceID)
                     // The same path string is used for both the URL and the parameter builder, so
                     // the two must stay identical if the endpoint changes.
-                    val request = HttpRequest(AppConfig2.baseUrl + "/v1/app/device/transfer/check")
+                    val request = HttpRequest(AppConfig2.userId + "/v1/app/device/transfer/check")
                     request.setParams(OooO0o_2.OooOo00("/v1/app/device/transfer/check", request, params))
                     request.tag = requestTag
                     request.execute(StringResponseHandler(ErrorCallbackWrapper(callback, 13)))

@@ -77,7 +77,7 @@ public final class BleNotifyHandler extends BleNotifyCallback {
                 }
                 byte[] ackData = ArrayUtils.concatByteArrays(ackHeader.toBytes(), ackBody);
                 BleLogger.log("ackData. " + Arrays.toString(ackData));
-                ((BleSessionManager)dispatcher.target).handler.post(new DispatchRunnable(28, dispatcher, ackData, false));
+                ((BleSessionManager)dispatcher.target).mainHandler.post(new DispatchRunnable(28, dispatcher, ackData, false));
             }
         }
 
@@ -92,7 +92,7 @@ public final class BleNotifyHandler extends BleNotifyCallback {
             }
 
             // Delivery is posted 100 ms later on the manager's handler, not run in the callback.
-            manager.handler.postDelayed(new o0000O0_2(28, manager, payload, false), 100L);
+            manager.mainHandler.postDelayed(new o0000O0_2(28, manager, payload, false), 100L);
         }
     }
 

@@ -579,8 +579,8 @@ public final class BleSessionManager {
             BleConnector.scheduler = new DistributionTypeResolver(executorService);
         }
 
-        if (!BleConnector.schedulerInitialized) {
-            BleConnector.schedulerInitialized = true;
+        if (!BleConnector.initialized) {
+            BleConnector.initialized = true;
 
             try {
                 // 把扫描结果列表换成线程安全的列表

@@ -3,32 +3,32 @@ package app.ble;
 import com.clj.fastble.callback.BleWriteCallback;
 import com.clj.fastble.exception.BleException;
 
-import app.ResultCallback;
+import io.reactivex.ObservableEmitter;
 
 /**
  * The emitter field must be set before a write completes; both callbacks dereference it without a
  * null check.
  */
 public final class BleWriteListener extends BleWriteCallback {
-    public ResultCallback emitter;
+    public ObservableEmitter emitter;
 
     @Override // com.clj.fastble.callback.BleWriteCallback
     public final void onWriteFailure(BleException bleException) {
-        if (emitter.isCancelled()) {
+        if (emitter.isDisposed()) {
             return;
         }
         // Cancelled emitters are left untouched; otherwise exactly one of fail or success is
         // followed by finish.
-        emitter.fail(new Throwable(bleException.getDescription()));
-        emitter.finish();
+        emitter.onError(new Throwable(bleException.getDescription()));
+        emitter.onComplete();
     }
 
     @Override // com.clj.fastble.callback.BleWriteCallback
     public final void onWriteSuccess(int i, int i2, byte[] bArr) {
-        if (emitter.isCancelled()) {
+        if (emitter.isDisposed()) {
             return;
         }
-        emitter.success(bArr);
-        emitter.finish();
+        emitter.onNext(bArr);
+        emitter.onComplete();
     }
 }

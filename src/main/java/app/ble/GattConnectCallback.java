@@ -71,7 +71,7 @@ public final class GattConnectCallback extends BleGattCallback {
                 RequestParams params = new RequestParams(5);
                 params.put("sn", sn);
                 StringBuilder builder = new StringBuilder();
-                String url = MiscUtils.joinUrl(AppConfig2.baseUrl, "/v1/app/bluetooth/token/get", builder);
+                String url = MiscUtils.joinUrl(AppConfig2.userId, "/v1/app/bluetooth/token/get", builder);
                 HttpRequest request = new HttpRequest(url);
                 // The signed parameters use the same path string as the URL; the two must stay
                 // equal.

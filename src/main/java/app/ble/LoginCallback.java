@@ -2,7 +2,7 @@ package app.ble;
 
 import androidx.camera.camera2.internal.StringBuilderUtil;
 
-import app.ResultCallback;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Shared callback for two login steps: type 0 is the login key fetch, any other value is the login
@@ -10,9 +10,9 @@ import app.ResultCallback;
  */
 public final class LoginCallback implements BleStringCallback {
     public final int type;
-    public final ResultCallback emitter;
+    public final ObservableEmitter emitter;
 
-    public LoginCallback(ResultCallback resultCallback, int i) {
+    public LoginCallback(ObservableEmitter resultCallback, int i) {
         this.type = i;
         this.emitter = resultCallback;
     }
@@ -23,20 +23,20 @@ public final class LoginCallback implements BleStringCallback {
         // failed.
         switch (this.type) {
             case 0:
-                ResultCallback resultCallback = this.emitter;
-                if (resultCallback.isCancelled()) {
+                ObservableEmitter resultCallback = this.emitter;
+                if (resultCallback.isDisposed()) {
                     return;
                 }
-                resultCallback.fail(new Exception(StringBuilderUtil.concat("get_login_key:", str)));
-                resultCallback.finish();
+                resultCallback.onError(new Exception(StringBuilderUtil.concat("get_login_key:", str)));
+                resultCallback.onComplete();
                 return;
             default:
-                ResultCallback resultCallback2 = this.emitter;
-                if (resultCallback2.isCancelled()) {
+                ObservableEmitter resultCallback2 = this.emitter;
+                if (resultCallback2.isDisposed()) {
                     return;
                 }
-                resultCallback2.fail(new Exception(StringBuilderUtil.concat("login:", str)));
-                resultCallback2.finish();
+                resultCallback2.onError(new Exception(StringBuilderUtil.concat("login:", str)));
+                resultCallback2.onComplete();
                 return;
         }
     }
@@ -47,18 +47,18 @@ public final class LoginCallback implements BleStringCallback {
         // string is ignored.
         switch (this.type) {
             case 0:
-                ResultCallback resultCallback = this.emitter;
-                if (resultCallback.isCancelled()) {
+                ObservableEmitter resultCallback = this.emitter;
+                if (resultCallback.isDisposed()) {
                     return;
                 }
-                resultCallback.finish();
+                resultCallback.onComplete();
                 return;
             default:
-                ResultCallback resultCallback2 = this.emitter;
-                if (resultCallback2.isCancelled()) {
+                ObservableEmitter resultCallback2 = this.emitter;
+                if (resultCallback2.isDisposed()) {
                     return;
                 }
-                resultCallback2.finish();
+                resultCallback2.onComplete();
                 return;
         }
     }

@@ -8,7 +8,7 @@ import app.core.BleLogger;
 
 import app.device.upgrade.CallbackDispatcher;
 
-import app.ResultCallback;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Bridges a server token reply to a result emitter and, when no token is cached, hands the token
@@ -16,42 +16,42 @@ import app.ResultCallback;
  */
 public final class TokenFetchCallback implements BleStringCallback {
     public final CallbackDispatcher session;
-    public final ResultCallback emitter;
+    public final ObservableEmitter emitter;
 
-    public TokenFetchCallback(CallbackDispatcher dispatcher, ResultCallback emitter) {
+    public TokenFetchCallback(CallbackDispatcher dispatcher, ObservableEmitter emitter) {
         this.session = dispatcher;
         this.emitter = emitter;
     }
 
     @Override
     public final void onFail(int i, String str) {
-        ResultCallback emitter = this.emitter;
-        if (emitter.isCancelled()) {
+        ObservableEmitter emitter = this.emitter;
+        if (emitter.isDisposed()) {
             return;
         }
         // Failure messages are prefixed "get_token:" so callers can tell which step failed.
-        emitter.fail(new Exception(StringBuilderUtil.concat("get_token:", str)));
-        emitter.finish();
+        emitter.onError(new Exception(StringBuilderUtil.concat("get_token:", str)));
+        emitter.onComplete();
     }
 
     @Override
     public final void onSuccess(String str) {
         BleSessionManager manager = (BleSessionManager) session.target;
-        ResultCallback emitter = this.emitter;
-        if (emitter.isCancelled()) {
+        ObservableEmitter emitter = this.emitter;
+        if (emitter.isDisposed()) {
             return;
         }
         String token = AlarmPage.parse(str).getString("token");
         // A cached token in soundPool or a missing listener means the fetched token is dropped;
         // the emitter still succeeds either way.
         if ((String) manager.session.soundPool != null || manager.sessionListener == null) {
-            emitter.success("");
-            emitter.finish();
+            emitter.onNext("");
+            emitter.onComplete();
         } else {
             BleLogger.log("callback Token received");
             manager.sessionListener.onToken(token);
-            emitter.success("");
-            emitter.finish();
+            emitter.onNext("");
+            emitter.onComplete();
         }
     }
 }

@@ -519,7 +519,7 @@ ErrorCallback, NetworkClient {
         // retry once after a one second delay, then fail with the last error
         if (settingsSource.retryCount <= 1) {
             BleLogger.log("retry---")
-            return DelayedTask.timer(1000, TimeUnit.MILLISECONDS, SchedulerProvider.defaultScheduler)
+            return DelayedTask.timer(1000, TimeUnit.MILLISECONDS, SchedulerProvider.DEFAULT)
         }
         BleLogger.log("retry---over")
         return FailedSource(

@@ -1,6 +1,6 @@
 package app.cache4;
 
-import tasks.DeviceListTask;
+import pendingState.DeviceListTask;
 
 import refs.ByteBufferRef;
 

@@ -62,7 +62,7 @@ import app.dispatch6.MotionSettingFragment;
 import app.dispatch6.SdCardSettingFragment;
 import app.dispatch6.ShareSettingPresenter;
 import app.guide.CalendarDialog;
-import app.playback.CloudPlaybackPlayer;
+import app.playback.PlaybackCloudControlMode;
 import app.playback.CloudPlaybackPresenter;
 import app.playback.VideoDayResult;
 import app.playback.ui.BaseLoadingActivity;
@@ -302,7 +302,7 @@ public final class CallbackDispatcher6 implements ErrorCallback, ProgressListene
         switch (this.dispatchKey) {
             case 13: {
                 VideoDayResult videoDayResult = (VideoDayResult) t;
-                CloudPlaybackPlayer cloudPlaybackPlayer = (CloudPlaybackPlayer) this.delegate;
+                PlaybackCloudControlMode cloudPlaybackPlayer = (PlaybackCloudControlMode) this.delegate;
                 if (videoDayResult.success && cloudPlaybackPlayer.deviceInfo != null) {
                     // Results are cached per key only on success and while device info is set; the
                     // dialog is then asked to refresh with message 101.

@@ -31,7 +31,7 @@ import app.callback.device.DeviceParamsCallback;
 import app.playback.CloudPlaybackPresenter;
 import app.playback.DeviceTask;
 import app.playback.DeviceController2;
-import app.playback.CloudPlaybackPlayer;
+import app.playback.PlaybackCloudControlMode;
 import app.zaldavo.HuntingRecorder;
 import app.zaldavo.PlayVideoControlMode;
 import app.zaldavo.CameraPlayPresenter;
@@ -326,21 +326,21 @@ public final class CallbackRouter2
 
 	@Override
 	public void onDateSelected(Date date) {
-		CloudPlaybackPlayer cloudPlaybackPlayer = (CloudPlaybackPlayer)target;
+		PlaybackCloudControlMode cloudPlaybackPlayer = (PlaybackCloudControlMode)target;
 		cloudPlaybackPlayer.dialog.dismiss();
 		Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH; MONTH is zero-based, hence
         // the +1. Selecting the day already shown only closes the dialog.
-        if (calendar.get(1) != cloudPlaybackPlayer.controlMode.year || calendar.get(2) + 1 != cloudPlaybackPlayer.controlMode.month || calendar.get(5) != cloudPlaybackPlayer.controlMode.day) {
+        if (calendar.get(1) != cloudPlaybackPlayer.device.year || calendar.get(2) + 1 != cloudPlaybackPlayer.device.month || calendar.get(5) != cloudPlaybackPlayer.device.day) {
             int year = calendar.get(1);
             int month = calendar.get(2) + 1;
             int day = calendar.get(5);
-            ((CloudPlaybackPlayer)target).controlMode.day = day;
-            ((CloudPlaybackPlayer)target).controlMode.month = month;
-            ((CloudPlaybackPlayer)target).controlMode.year = year;
-            cloudPlaybackPlayer = (CloudPlaybackPlayer)target;
-            // The new date is stored on controlMode before the sync and seek, so both see the
+            ((PlaybackCloudControlMode)target).device.day = day;
+            ((PlaybackCloudControlMode)target).device.month = month;
+            ((PlaybackCloudControlMode)target).device.year = year;
+            cloudPlaybackPlayer = (PlaybackCloudControlMode)target;
+            // The new date is stored on the control mode before the sync and seek, so both see the
             // selected day.
             cloudPlaybackPlayer.syncCloudVersion(cloudPlaybackPlayer.playbackTime, year, month, day);
             cloudPlaybackPlayer.seekToDate(date);

@@ -111,7 +111,7 @@ import app.async.AsyncTask2
 
 import app.scene.SceneManager
 
-import app.schedulers.SchedulerProvider
+import provider.SchedulerProvider
 
 import app.callback.device.CompleteCallback
 import app.callback.device.TextCallback
@@ -906,7 +906,7 @@ class ChooseOneListener(val caseId: Int, val  firstRef:Any, val  secondRef:Any) 
             file,
             4
         )
-       return AsyncTask2(task, 0).execute(SchedulerProvider.ioScheduler)
+       return AsyncTask2(task, 0).execute(SchedulerProvider.io)
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

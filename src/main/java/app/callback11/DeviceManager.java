@@ -1,5 +1,6 @@
 package app.callback11;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.fenrofen.sdk.FenrofenDeviceController;
 
 import app.text2.MiscUtils;
@@ -164,7 +165,7 @@ import app.player.callback.PlayerCallbackHub;
 import app.device.SignUtil;
 import app.schedulers.BackgroundSchedulers;
 import app.async.AsyncTask2;
-import app.scheduling.SchedulerProvider;
+import provider.SchedulerProvider;
 import app.tasks.DelayedTask;
 import app.settings.DeviceSettingUtil;
 import app.util5.BatteryTask;
@@ -7364,7 +7365,7 @@ public final class DeviceManager extends DeviceManager2 {
         PlayerCallbackHub playerCallbackHub = new PlayerCallbackHub(20);
         DelayedTask.zip(asyncTask2, asyncTask3, playerCallbackHub)
                 .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(SchedulerProvider.mainThread)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CameraCallbackRouter(15, userRequestManager, multiResultListener));
     }
 

@@ -17,7 +17,7 @@ import app.async.chain.DelayedTask;
 import app.async.disposal.DeviceUtils;
 import app.async.functions.DefaultCallbacks;
 import subscribers.EventSubscriber;
-import app.async.scheduler.SchedulerProvider;
+import provider.SchedulerProvider;
 import app.async.source.AsyncTask2;
 import app.async.source.ResultCallback;
 import app.async.ui.UiSchedulers;

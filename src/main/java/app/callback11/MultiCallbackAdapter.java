@@ -39,7 +39,7 @@ import app.mqtt.ListCallback;
 
 import app.callback13.StringCallback;
 
-import app.playback.CloudPlaybackPlayer;
+import app.playback.PlaybackCloudControlMode;
 import app.playback.DeviceController2;
 import app.playback.DeviceControllerTask;
 import app.playback.LocalPlaybackTask;
@@ -134,7 +134,7 @@ public final class MultiCallbackAdapter implements ErrorCallback, DetailCallback
     public void onList(ArrayList alarms) {
         // Alarm records are ignored once the player has no device, which avoids loading into a
         // released player.
-        CloudPlaybackPlayer controller2 = (CloudPlaybackPlayer) target;
+        PlaybackCloudControlMode controller2 = (PlaybackCloudControlMode) target;
         if (controller2.device == null) {
             return;
         }

@@ -340,9 +340,9 @@ class ViewCallbacks(private val target: Any, private val type: Int) :
                 val deviceManager = DeviceManager.getInstance()
                 val resultCallback = o00oO0o_2(presenter, value, 28)
                 val requestManager = UserRequestManager.getInstance()
-                val iotType = deviceManager.currentCamera.iotType
-                deviceManager.currentCamera.awsThingName
-                val snNum = deviceManager.currentCamera.snNum
+                val iotType = deviceManager.cameraInfo.iotType
+                deviceManager.cameraInfo.awsThingName
+                val snNum = deviceManager.cameraInfo.snNum
                 val paramCallback = ParamSetCallback2(deviceManager, value, resultCallback, 8)
                 // The sleep delay goes out through the channel that matches the device's IoT type
                 if (iotType == 2) {

@@ -27,7 +27,7 @@ import com.google.gson.OooOo_2
 import com.google.gson.o00Ooo_2
 import com.vc.audio.MwAudioListener
 import count.CountFunc
-import device.Logger2
+import app.device.Logger2
 import format.FormatTimeoutRunnable
 import app.util.function.ValueConsumer
 import java.security.MessageDigest

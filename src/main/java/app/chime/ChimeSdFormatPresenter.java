@@ -59,7 +59,7 @@ public final class ChimeSdFormatPresenter extends CameraSettingBase {
     public static void startPolling(ChimeSdFormatPresenter presenter) {
         presenter.activity.showFormatting();
         TimeUnit unit = TimeUnit.SECONDS;
-        Scheduler scheduler = SchedulerProvider.background;
+        Scheduler scheduler = SchedulerProvider.io;
         // One-shot: fires once after 3 s on the background scheduler.
         DelayedTask task = DelayedTask.timer(3L, unit, scheduler);
         SdFormatTick tick = new SdFormatTick(presenter, 0);

@@ -1,10 +1,10 @@
 package app.core
 
+import app.callback11.AppConfig2
 import app.text2.MiscUtils
 import app.devicesetup.adapter.CommonHelper
 import app.AppSession
 import app.callback10.ResultListener
-import api.ApiConfig
 import app.device.upgrade.CallbackDispatcher
 import app.fenrofen.http.StringResponseHandler
 import app.scene.SceneManager
@@ -24,7 +24,7 @@ fun removeScene(id: String, listener: ResultListener) {
     }
 
     // The same path is used for the URL and for building the body, so the two must match.
-    val url = MiscUtils.appendTwo(ApiConfig.baseUrl, "/v1/app/scenes/remove", StringBuilder())
+    val url = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/scenes/remove", StringBuilder())
 
     HttpRequest2(url).apply {
         setBody(CommonHelper.sendAndGetMap("/v1/app/scenes/remove", this, params))

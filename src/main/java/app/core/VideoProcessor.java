@@ -42,7 +42,7 @@ import app.download.DownloadTask;
 import app.async.AsyncTask2;
 import app.async.ObservableTask;
 
-import app.threading.SchedulerProvider;
+import provider.SchedulerProvider;
 
 import app.concurrent.TaskDefaults;
 

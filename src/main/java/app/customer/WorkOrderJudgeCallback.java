@@ -72,13 +72,13 @@ public final class WorkOrderJudgeCallback implements ObjectCallback {
         CommonHelper.putLanguageParams(
                 (FenrofenApplication) CommonHelper.putAppParams(map, "phoneType", "a", "appVer", "appVerCode").application,
                 map, "lngType", "t");
-        map.put("sourceApp", AppConfig2.sourceApp);
+        map.put("sourceApp", AppConfig2.deviceType);
         // workOrderNo is left out of the request when null rather than sent as an empty value.
         if (workOrderNo != null) {
             map.put("workOrderNo", workOrderNo);
         }
         StringBuilder builder = new StringBuilder();
-        String url = MiscUtils.buildUrl(AppConfig2.baseUrl, "/fenrofen/app/customer/work-order/judge", builder);
+        String url = MiscUtils.buildUrl(AppConfig2.userId, "/fenrofen/app/customer/work-order/judge", builder);
         HttpRequestBase request = new HttpRequest(url);
         request.setHeaders(SdkUtils.buildHeaders("/fenrofen/app/customer/work-order/judge"));
         // the user token is left out of the logged parameters

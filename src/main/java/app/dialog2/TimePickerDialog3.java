@@ -97,7 +97,7 @@ public final class TimePickerDialog3 extends Dialog {
       } else if (tab == 2) {
           this.picker.setDisplayType(this.fullTypes);
           // Mode 2 is the only one that labels the hour column, with a space before the hour word.
-          String hourLabel = StringFormatter.appendString(context, R.string.com_hour, new StringBuilder(" "));
+          String hourLabel = StringFormatter.appendResString(context, R.string.com_hour, new StringBuilder(" "));
           this.picker.OooO0O0("", "", "", hourLabel, "", "");
           this.picker.OooO0Oo(true);
       }

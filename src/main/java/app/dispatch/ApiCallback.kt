@@ -75,7 +75,7 @@ import app.callback.device.CompleteCallback
 import app.callback.device.DeviceActionCallback
 import app.callback.device.DeviceParamsCallback
 import app.playback.PlaybackController2
-import app.playback.CloudPlaybackPlayer
+import app.playback.PlaybackCloudControlMode as CloudPlaybackPlayer
 import app.playback.ui.BaseViewBindingActivity
 import app.dispatch6.CallbackAdapter2
 import app.dispatch6.DeviceInfoContext

@@ -17,7 +17,7 @@ import com.tencent.mm.opensdk.channel.OooO00o_2;
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 
-import app.broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.devicesetup.adapter.CommonHelper;
 
@@ -114,7 +114,7 @@ public final class DeviceController2 extends PlayVideoControlMode {
             presenter = playback;
             playback.refreshReceiver = new ActionReceiver(playback, 0);
             IntentFilter filter = MiscUtils.createFilter("fenrofen.device.refresh.property");
-            (playback.broadcastManager = LocalBroadcastHelper.getInstance(playback.context)).registerReceiver(playback.refreshReceiver, filter);
+            (playback.broadcastManager = LocalBroadcastManager.getInstance(playback.context)).registerReceiver(playback.refreshReceiver, filter);
             presenter.previewStarted = false;
         }
     }

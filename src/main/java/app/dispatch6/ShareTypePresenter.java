@@ -30,7 +30,7 @@ import app.reactive.single.AsyncTask2;
 
 import subscribers.EventSubscriber;
 
-import app.reactive.schedulers.SchedulerProvider;
+import provider.SchedulerProvider;
 
 import app.reactive.bus.ApiClientHolder;
 
@@ -80,6 +80,6 @@ public final class ShareTypePresenter extends CameraSettingBase {
         RecentContactLoader displayHelper = new RecentContactLoader(1);
         // The loader runs on the IO scheduler and the result comes back on the main thread, where
         // both callbacks are dispatched through loadCallback.
-        new AsyncTask2(displayHelper, 0).subscribeOn(SchedulerProvider.IO).observeOn(Schedulers.mainThread()).subscribe(new ActivityItemClickListener(loadCallback, 15), new EnableCallback(loadCallback, 8));
+        new AsyncTask2(displayHelper, 0).subscribeOn(SchedulerProvider.io).observeOn(Schedulers.mainThread()).subscribe(new ActivityItemClickListener(loadCallback, 15), new EnableCallback(loadCallback, 8));
     }
 }

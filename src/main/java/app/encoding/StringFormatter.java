@@ -77,7 +77,7 @@ public abstract class StringFormatter {
     /**
      * i is in dp and total in pixels. The result can be negative.
      */
-    public static int remainingWidth(LinearLayout linearLayout, int i, int total) {
+    public static int remainingWidth(View linearLayout, int i, int total) {
         return total - DisplayUtils.dpToPx(i, linearLayout.getContext());
     }
 

@@ -52,7 +52,7 @@ import com.google.android.gms.maps.model.StyleSpan;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.fault.ThreadException;
+import com.google.android.gms.fido.u2f.api.common.ProtocolVersion.UnsupportedProtocolException;
 
 import app.encoding.ByteBooleanConverter;
 import app.encoding.ParcelReader;
@@ -296,10 +296,10 @@ public final class IotSwitchCallback implements Parcelable.Creator {
                 // unchanged.
                 String versionString = parcel.readString();
                 try {
-                    // fromString's checked ThreadException is wrapped in RuntimeException, so an
+                    // fromString's checked UnsupportedProtocolException is wrapped in RuntimeException, so an
                     // unrecognised version aborts the read.
                     return ProtocolVersion.fromString(versionString);
-                } catch (ThreadException e) {
+                } catch (UnsupportedProtocolException e) {
                     throw new RuntimeException(e);
                 }
             case 10:

@@ -51,7 +51,7 @@ import com.google.android.gms.maps.model.Tile;
 
 import java.util.ArrayList;
 
-import app.failure.PackageException;
+import com.google.android.gms.fido.common.Transport.UnsupportedTransportException;
 
 import app.encoding.ByteBooleanConverter;
 import app.encoding.ParcelReader;
@@ -317,7 +317,7 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                 // A Transport is written as a bare string with no header, so no framing check
                 // follows. The string is compared against each constant's o000oOoO. If nothing
                 // matches, the literal "hybrid" is accepted as HYBRID. Any other string raises
-                // PackageException, which is rethrown unchecked because createFromParcel declares
+                // UnsupportedTransportException, which is rethrown unchecked because createFromParcel declares
                 // no checked exceptions.
                 String readString = parcel.readString();
                 try {
@@ -333,7 +333,7 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                                 transport = Transport.HYBRID;
                                 break;
                             } else {
-                                throw new PackageException("Transport " + readString + " not supported");
+                                throw new UnsupportedTransportException("Transport " + readString + " not supported");
                             }
                         } else {
                             transport = values[i];
@@ -345,7 +345,7 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                         }
                     }
                     return transport;
-                } catch (PackageException e) {
+                } catch (UnsupportedTransportException e) {
                     throw new RuntimeException(e);
                 }
             case 7:

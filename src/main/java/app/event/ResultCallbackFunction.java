@@ -11,7 +11,7 @@ import app.core.ListBuilderUtilsKt;
 
 import app.dispatch6.CallbackAdapter;
 
-import app.collections.ListUtils;
+import lists.ListUtils;
 
 import sign.RequestSigner;
 
@@ -39,7 +39,7 @@ public final class ResultCallbackFunction implements Function1 {
                 // plus stack trace text.
                 Throwable error = ResultBox.exceptionOrNull(value);
                 if (error != null) {
-                    callback.reply(ListUtils.listOf(new String[]{error.getClass().getSimpleName(), error.toString(), RequestSigner.concat("Cause: ", ", Stacktrace: ", error.getCause(), Log.getStackTraceString(error))}));
+                    callback.reply(ListUtils.toArrayList(new String[]{error.getClass().getSimpleName(), error.toString(), RequestSigner.concat("Cause: ", ", Stacktrace: ", error.getCause(), Log.getStackTraceString(error))}));
                 } else {
                     CallbackAdapter target = callback;
                     // Value is reread from the Result; it is the same field as above.
@@ -58,7 +58,7 @@ public final class ResultCallbackFunction implements Function1 {
                 value = obj;
                 error = ResultBox.exceptionOrNull(value);
                 if (error != null) {
-                    callback.reply(ListUtils.listOf(new String[]{error.getClass().getSimpleName(), error.toString(), RequestSigner.concat("Cause: ", ", Stacktrace: ", error.getCause(), Log.getStackTraceString(error))}));
+                    callback.reply(ListUtils.toArrayList(new String[]{error.getClass().getSimpleName(), error.toString(), RequestSigner.concat("Cause: ", ", Stacktrace: ", error.getCause(), Log.getStackTraceString(error))}));
                 } else {
                     CallbackAdapter target = callback;
                     value = obj;
@@ -73,7 +73,7 @@ public final class ResultCallbackFunction implements Function1 {
                 value = obj;
                 error = ResultBox.exceptionOrNull(value);
                 if (error != null) {
-                    callback.reply(ListUtils.listOf(new String[]{error.getClass().getSimpleName(), error.toString(), RequestSigner.concat("Cause: ", ", Stacktrace: ", error.getCause(), Log.getStackTraceString(error))}));
+                    callback.reply(ListUtils.toArrayList(new String[]{error.getClass().getSimpleName(), error.toString(), RequestSigner.concat("Cause: ", ", Stacktrace: ", error.getCause(), Log.getStackTraceString(error))}));
                 } else {
                     CallbackAdapter target = callback;
                     value = obj;
@@ -88,7 +88,7 @@ public final class ResultCallbackFunction implements Function1 {
                 value = obj;
                 error = ResultBox.exceptionOrNull(value);
                 if (error != null) {
-                    callback.reply(ListUtils.listOf(new String[]{error.getClass().getSimpleName(), error.toString(), RequestSigner.concat("Cause: ", ", Stacktrace: ", error.getCause(), Log.getStackTraceString(error))}));
+                    callback.reply(ListUtils.toArrayList(new String[]{error.getClass().getSimpleName(), error.toString(), RequestSigner.concat("Cause: ", ", Stacktrace: ", error.getCause(), Log.getStackTraceString(error))}));
                 } else {
                     CallbackAdapter target = callback;
                     value = obj;
@@ -103,7 +103,7 @@ public final class ResultCallbackFunction implements Function1 {
                 value = obj;
                 error = ResultBox.exceptionOrNull(value);
                 if (error != null) {
-                    callback.reply(ListUtils.listOf(new String[]{error.getClass().getSimpleName(), error.toString(), RequestSigner.concat("Cause: ", ", Stacktrace: ", error.getCause(), Log.getStackTraceString(error))}));
+                    callback.reply(ListUtils.toArrayList(new String[]{error.getClass().getSimpleName(), error.toString(), RequestSigner.concat("Cause: ", ", Stacktrace: ", error.getCause(), Log.getStackTraceString(error))}));
                 } else {
                     value = obj;
 

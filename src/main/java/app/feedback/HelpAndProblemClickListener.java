@@ -79,7 +79,7 @@ public final class HelpAndProblemClickListener implements View.OnClickListener {
             // "/vmsAppHelper.html".
             String languCode = CommonUtils2.getAppLanguageCode(activity);
             CommonWebViewActivity.startWebView(activity,
-                    OooO0o_2.OooOOO(new StringBuilder(), AppConfig2.baseUrl, "/help/", languCode, "/vmsAppHelper.html"),
+                    OooO0o_2.OooOOO(new StringBuilder(), AppConfig2.userId, "/help/", languCode, "/vmsAppHelper.html"),
                     activity.getString(R.string.com_pc_introduction));
         }
     }

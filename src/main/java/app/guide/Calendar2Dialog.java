@@ -116,18 +116,18 @@ public final class Calendar2Dialog extends Dialog {
             FileLogger.logError(calendarView2.getClass().getName(), e.getMessage());
         }
         if (date != null) {
-            calendarView2.today = date;
-            calendarView2.rangeStartDate = date;
-            calendarView2.currentDate = date;
+            calendarView2.highlightDate = date;
+            calendarView2.selectedDate = date;
+            calendarView2.displayDate = date;
         } else {
             Date now = new Date();
-            calendarView2.today = now;
-            calendarView2.rangeStartDate = now;
-            calendarView2.currentDate = now;
+            calendarView2.highlightDate = now;
+            calendarView2.selectedDate = now;
+            calendarView2.displayDate = now;
         }
         // A fresh Calendar replaces the old one, so navigation restarts from the date just set.
         calendarView2.calendar = Calendar.getInstance();
-        calendarView2.calendar.setTime(calendarView2.currentDate);
+        calendarView2.calendar.setTime(calendarView2.displayDate);
         CalendarStyle calendarStyle = new CalendarStyle();
         calendarStyle.backgroundColor = calendarView2.getContext().getColor(R.color.font_dark);
         calendarStyle.lineColor = calendarView2.getContext().getColor(R.color.color_line);

@@ -29,13 +29,13 @@ public final class Calendar2NavListener implements View.OnClickListener {
             case 0:
                 Calendar2Dialog calendar2Dialog = this.dialog;
                 CalendarView2 calendarView2 = calendar2Dialog.calendarView;
-                // Resync to currentDate before moving so each click shifts exactly one month from
+                // Resync to displayDate before moving so each click shifts exactly one month from
                 // what is shown.
-                calendarView2.calendar.setTime(calendarView2.currentDate);
+                calendarView2.calendar.setTime(calendarView2.displayDate);
                 // Field 2 is Calendar.MONTH; stepping from a 31st lands on the last valid day of
                 // the shorter month.
                 calendarView2.calendar.add(2, -1);
-                calendarView2.currentDate = calendarView2.calendar.getTime();
+                calendarView2.displayDate = calendarView2.calendar.getTime();
                 calendarView2.invalidate();
                 String[] strArrSplit = calendarView2.getYearAndmonth().split("-");
                 calendar2Dialog.setTitle(strArrSplit[0], calendar2Dialog.localizeMonth(strArrSplit[1]));
@@ -56,9 +56,9 @@ public final class Calendar2NavListener implements View.OnClickListener {
             default:
                 Calendar2Dialog calendar2Dialog2 = this.dialog;
                 CalendarView2 calendarView22 = calendar2Dialog2.calendarView;
-                calendarView22.calendar.setTime(calendarView22.currentDate);
+                calendarView22.calendar.setTime(calendarView22.displayDate);
                 calendarView22.calendar.add(2, 1);
-                calendarView22.currentDate = calendarView22.calendar.getTime();
+                calendarView22.displayDate = calendarView22.calendar.getTime();
                 calendarView22.invalidate();
                 String[] strArrSplit2 = calendarView22.getYearAndmonth().split("-");
                 calendar2Dialog2.setTitle(strArrSplit2[0], calendar2Dialog2.localizeMonth(strArrSplit2[1]));

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.binioter.guideview.OooO0OO_2;
 import com.velrizo.smarteye.R;
 
-import app.encoding.NoSignalReporter;
+import app.encoding.StringFormatter;
 import app.util.DisplayUtils;
 
 /**
@@ -211,7 +211,7 @@ public final class GuideCameraPage implements OooO0OO_2 {
                 windowManager4.getDefaultDisplay().getMetrics(displayMetrics4);
                 // Width is computed in two passes through computeWidth, 57 then 28, starting from
                 // the screen width.
-                layoutParams.width = NoSignalReporter.computeWidth(linearLayout, 28, NoSignalReporter.computeWidth(linearLayout, 57, displayMetrics4.widthPixels));
+                layoutParams.width = StringFormatter.remainingWidth(linearLayout, 28, StringFormatter.remainingWidth(linearLayout, 57, displayMetrics4.widthPixels));
                 tip_cloud_message_2.setLayoutParams(layoutParams);
                 ((TextView) linearLayout.findViewById(R.id.tv_index)).setText(step == 15 ? "1/2" : "2/3");
                 relativeLayout = linearLayout;
@@ -223,7 +223,7 @@ public final class GuideCameraPage implements OooO0OO_2 {
                 WindowManager windowManager5 = (WindowManager) linearLayout.getContext().getSystemService("window");
                 DisplayMetrics displayMetrics5 = new DisplayMetrics();
                 windowManager5.getDefaultDisplay().getMetrics(displayMetrics5);
-                layoutParams2.width = NoSignalReporter.computeWidth(linearLayout, 85, displayMetrics5.widthPixels);
+                layoutParams2.width = StringFormatter.remainingWidth(linearLayout, 85, displayMetrics5.widthPixels);
                 tip_cloud_message_3.setLayoutParams(layoutParams2);
                 ((TextView) linearLayout.findViewById(R.id.tv_index)).setText(step == 15 ? "2/2" : "3/3");
                 relativeLayout = linearLayout;

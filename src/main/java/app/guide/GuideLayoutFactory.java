@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.binioter.guideview.Component;
 import com.velrizo.smarteye.R;
 
-import app.encoding.NoSignalReporter;
+import app.encoding.StringFormatter;
 
 import app.core.DensityUtil;
 
@@ -312,11 +312,11 @@ public final class GuideLayoutFactory implements Component {
                 DisplayMetrics outMetrics = new DisplayMetrics();
                 wm.getDefaultDisplay().getMetrics(outMetrics);
                 // The tip width is built from the display width in pixels by three nested
-                // reduceWidth calls (34, then 17, then 30 against this view), with 15dp and
+                // remainingWidth calls (34, then 17, then 30 against this view), with 15dp and
                 // another 10px taken off between the inner calls and the outer one; cases 0 to 4
                 // use the same chain on rl_tip_2.
-                params.width = NoSignalReporter.reduceWidth(view, 30,
-                        NoSignalReporter.reduceWidth(view, 17, NoSignalReporter.reduceWidth(view, 34, outMetrics.widthPixels))
+                params.width = StringFormatter.remainingWidth(view, 30,
+                        StringFormatter.remainingWidth(view, 17, StringFormatter.remainingWidth(view, 34, outMetrics.widthPixels))
                                 - DisplayUtils.dpToPxInt(15, view.getContext()) - 10);
                 rl_tip.setLayoutParams(params);
                 return view;
@@ -655,8 +655,8 @@ public final class GuideLayoutFactory implements Component {
                 WindowManager wm = (WindowManager) rootView.getContext().getSystemService(Context.WINDOW_SERVICE);
                 DisplayMetrics outMetrics = new DisplayMetrics();
                 wm.getDefaultDisplay().getMetrics(outMetrics);
-                tipParams.width = NoSignalReporter.reduceWidth(rootView, 30,
-                        NoSignalReporter.reduceWidth(rootView, 17, NoSignalReporter.reduceWidth(rootView, 34, outMetrics.widthPixels))
+                tipParams.width = StringFormatter.remainingWidth(rootView, 30,
+                        StringFormatter.remainingWidth(rootView, 17, StringFormatter.remainingWidth(rootView, 34, outMetrics.widthPixels))
                                 - DisplayUtils.dpToPxInt(15, rootView.getContext()) - 10);
                 tipView.setLayoutParams(tipParams);
                 return rootView;
@@ -669,8 +669,8 @@ public final class GuideLayoutFactory implements Component {
                 WindowManager wm = (WindowManager) rootView.getContext().getSystemService(Context.WINDOW_SERVICE);
                 DisplayMetrics outMetrics = new DisplayMetrics();
                 wm.getDefaultDisplay().getMetrics(outMetrics);
-                tipParams.width = NoSignalReporter.reduceWidth(rootView, 30,
-                        NoSignalReporter.reduceWidth(rootView, 17, NoSignalReporter.reduceWidth(rootView, 34, outMetrics.widthPixels))
+                tipParams.width = StringFormatter.remainingWidth(rootView, 30,
+                        StringFormatter.remainingWidth(rootView, 17, StringFormatter.remainingWidth(rootView, 34, outMetrics.widthPixels))
                                 - DisplayUtils.dpToPxInt(15, rootView.getContext()) - 10);
                 tipView.setLayoutParams(tipParams);
                 return rootView;
@@ -683,8 +683,8 @@ public final class GuideLayoutFactory implements Component {
                 WindowManager wm = (WindowManager) rootView.getContext().getSystemService(Context.WINDOW_SERVICE);
                 DisplayMetrics outMetrics = new DisplayMetrics();
                 wm.getDefaultDisplay().getMetrics(outMetrics);
-                tipParams.width = NoSignalReporter.reduceWidth(rootView, 30,
-                        NoSignalReporter.reduceWidth(rootView, 17, NoSignalReporter.reduceWidth(rootView, 34, outMetrics.widthPixels))
+                tipParams.width = StringFormatter.remainingWidth(rootView, 30,
+                        StringFormatter.remainingWidth(rootView, 17, StringFormatter.remainingWidth(rootView, 34, outMetrics.widthPixels))
                                 - DisplayUtils.dpToPxInt(15, rootView.getContext()) - 10);
                 tipView.setLayoutParams(tipParams);
                 return rootView;
@@ -697,8 +697,8 @@ public final class GuideLayoutFactory implements Component {
                 WindowManager wm = (WindowManager) rootView.getContext().getSystemService(Context.WINDOW_SERVICE);
                 DisplayMetrics outMetrics = new DisplayMetrics();
                 wm.getDefaultDisplay().getMetrics(outMetrics);
-                tipParams.width = NoSignalReporter.reduceWidth(rootView, 30,
-                        NoSignalReporter.reduceWidth(rootView, 17, NoSignalReporter.reduceWidth(rootView, 34, outMetrics.widthPixels))
+                tipParams.width = StringFormatter.remainingWidth(rootView, 30,
+                        StringFormatter.remainingWidth(rootView, 17, StringFormatter.remainingWidth(rootView, 34, outMetrics.widthPixels))
                                 - DisplayUtils.dpToPxInt(15, rootView.getContext()) - 10);
                 tipView.setLayoutParams(tipParams);
                 return rootView;
@@ -711,8 +711,8 @@ public final class GuideLayoutFactory implements Component {
                 WindowManager wm = (WindowManager) rootView.getContext().getSystemService(Context.WINDOW_SERVICE);
                 DisplayMetrics outMetrics = new DisplayMetrics();
                 wm.getDefaultDisplay().getMetrics(outMetrics);
-                tipParams.width = NoSignalReporter.reduceWidth(rootView, 30,
-                        NoSignalReporter.reduceWidth(rootView, 17, NoSignalReporter.reduceWidth(rootView, 34, outMetrics.widthPixels))
+                tipParams.width = StringFormatter.remainingWidth(rootView, 30,
+                        StringFormatter.remainingWidth(rootView, 17, StringFormatter.remainingWidth(rootView, 34, outMetrics.widthPixels))
                                 - DisplayUtils.dpToPxInt(15, rootView.getContext()) - 10);
                 tipView.setLayoutParams(tipParams);
                 return rootView;
@@ -725,9 +725,9 @@ public final class GuideLayoutFactory implements Component {
                 DisplayMetrics outMetrics = new DisplayMetrics();
                 wm.getDefaultDisplay().getMetrics(outMetrics);
                 // Any layoutType not matched above, including negative values and values of 28 or
-                // more, ends up here with two nested reduceWidth calls (80, then 5) on the display
+                // more, ends up here with two nested remainingWidth calls (80, then 5) on the display
                 // width.
-                params.width = NoSignalReporter.reduceWidth(view, 5, NoSignalReporter.reduceWidth(view, 80, outMetrics.widthPixels));
+                params.width = StringFormatter.remainingWidth(view, 5, StringFormatter.remainingWidth(view, 80, outMetrics.widthPixels));
                 rl_tip.setLayoutParams(params);
                 return view;
             }

@@ -17,6 +17,7 @@ import app.util.RouteUtils;
 
 import app.sdk.SdkConfig;
 import com.fenrofen.sdk.FenrofenDeviceController;
+import sdkcore.PlayerHolder;
 import app.callback11.DeviceManager;
 import app.callback11.FenrofenIotManager;
 
@@ -47,12 +48,12 @@ public final class AppMessageHandler implements Handler.Callback {
                 // 4096 sends command 0x11 and 4097 closes P2P; other codes fall through untouched.
                 if (what != 4096) {
                     if (what == 4097) {
-                        FileLogger.logDebug(application.logTag, "deviceController--------------------MESSAGE_CLOSE_P2P  " + application.needP2pInit);
+                        FileLogger.logDebug(application.tag, "deviceController--------------------MESSAGE_CLOSE_P2P  " + application.needP2pInit);
                         // needP2pInit guards the close, so a repeated 4097 does nothing until P2P
                         // is set up again.
                         if (!application.needP2pInit) {
                             application.needP2pInit = true;
-                            FenrofenDeviceController player = application.playerHolder;
+                            PlayerHolder player = application.playerHolder;
                             // Pending handler work is cleared before freeing P2P so queued tasks
                             // cannot run against a released player.
                             player.handler.removeCallbacksAndMessages((Object)null);

@@ -190,7 +190,7 @@ public final class PushDispatcher implements ValueConsumer, FenrofenIotLoginStat
                             // The invite dialog is built only for a single item and only when an
                             // activity exists to host it.
                             if (familyMqttMsg.getItemList().size() == 1&&!stack.isEmpty()) {
-                                application.shareNotifier = CommonUtils2.createListDialog((Context) stack.lastElement(), familyMqttMsg.getUserName(),
+                                application.shareNotifier = CommonUtils2.showListDialog((Context) stack.lastElement(), familyMqttMsg.getUserName(),
                                         AppContext2.currentActivity.getString(R.string.alert_invite_join_family),
                                         familyMqttMsg.getItemList(), AppContext2.currentActivity.getString(R.string.com_accept), new FamilyInviteClickListener(application, familyMqttMsg,0), AppContext2.currentActivity.getString(R.string.com_reject), new FamilyInviteClickListener(application, familyMqttMsg,1));
                             }
@@ -210,7 +210,7 @@ public final class PushDispatcher implements ValueConsumer, FenrofenIotLoginStat
                             if (stack.isEmpty()) {
                                 return;
                             }
-                            application.shareNotifier = CommonUtils2.createListDialog((Context) stack.lastElement(), familyMqttMsg.getUserName(), string, familyMqttMsg.getItemList(), string2, new MsgItemSelectClickListener(application, z, familyMqttMsg,0), string3, new MsgItemSelectClickListener(application, z, familyMqttMsg,1));
+                            application.shareNotifier = CommonUtils2.showListDialog((Context) stack.lastElement(), familyMqttMsg.getUserName(), string, familyMqttMsg.getItemList(), string2, new MsgItemSelectClickListener(application, z, familyMqttMsg,0), string3, new MsgItemSelectClickListener(application, z, familyMqttMsg,1));
                             return;
                         } else if (familyMqttMsg.getMsgId() == 216) {
                             eventBus = EventBus.getInstance();
@@ -247,7 +247,7 @@ public final class PushDispatcher implements ValueConsumer, FenrofenIotLoginStat
 
     @Override
     public void onFenrofenIotLoginStatusListener(int i) {
-        String tag = application.logTag;
+        String tag = application.tag;
         FileLogger.logWarn(tag, "fenrofenIotStatus--status: " + i);
         DeviceManager.getInstance();
         UserInfo userInfo = DeviceManager.getUserInfo();

@@ -17,15 +17,15 @@ public final class ActivityHolder2 implements TextCallback {
 
     @Override
     public final void onSuccess(String response) {
-        if (this.activity.handler66 != null && !this.activity.isFinishingOrDestroyed()) {
-            this.activity.handler66.sendEmptyMessage(1005);
+        if (this.activity.handler != null && !this.activity.isFinishingOrDestroyed()) {
+            this.activity.handler.sendEmptyMessage(1005);
         }
     }
 
     @Override
     public final void onError(int code, String errorMsg) {
-        if (this.activity.handler66 != null && !this.activity.isFinishingOrDestroyed()) {
-            this.activity.handler66.sendEmptyMessage(1006);
+        if (this.activity.handler != null && !this.activity.isFinishingOrDestroyed()) {
+            this.activity.handler.sendEmptyMessage(1006);
         }
     }
 }

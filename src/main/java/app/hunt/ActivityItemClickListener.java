@@ -5,7 +5,7 @@ import android.os.Handler;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.dormelin.weeye.view.activity.setting.map.MapLocationActivity;
 
-import app.EventDispatcher;
+import app.EventBus;
 import app.BooleanHolderA;
 
 import app.callback11.DeviceManager;
@@ -34,8 +34,8 @@ public final class ActivityItemClickListener implements TextCallback {
             case 0:
                 break;
             default:
-                if (this.activity.handler65 != null && !this.activity.isFinishingOrDestroyed()) {
-                    this.activity.handler65.sendEmptyMessage(1002);
+                if (this.activity.handler != null && !this.activity.isFinishingOrDestroyed()) {
+                    this.activity.handler.sendEmptyMessage(1002);
                     break;
                 }
                 break;
@@ -47,11 +47,11 @@ public final class ActivityItemClickListener implements TextCallback {
         switch (this.type) {
             case 0:
                 // This call has no null or lifecycle guard, unlike the other branches.
-                this.activity.handler65.sendEmptyMessageDelayed(200, 200);
+                this.activity.handler.sendEmptyMessageDelayed(200, 200);
                 break;
             default:
                 MapLocationActivity activity = this.activity;
-                Handler handler = activity.handler65;
+                Handler handler = activity.handler;
                 if (handler != null && !activity.isFinishingOrDestroyed()) {
                     // The shared camera info takes the saved coordinates. Listeners are then told
                     // through the event bus before the screen receives 1001.
@@ -59,7 +59,7 @@ public final class ActivityItemClickListener implements TextCallback {
                     cameraInfo.setLatitude(activity.location.getLatitude());
                     cameraInfo.setLongitude(activity.location.getLongitude());
                     DeviceManager.getInstance().cameraInfo = cameraInfo;
-                    EventDispatcher.getInstance().post(new BooleanHolderA(true));
+                    EventBus.getInstance().post(new BooleanHolderA(true));
                     handler.sendEmptyMessage(1001);
                     break;
                 }

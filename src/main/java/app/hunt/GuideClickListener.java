@@ -31,7 +31,7 @@ public final class GuideClickListener implements TextCallback {
     public final void onError(int code, String errorMsg) {
         switch (this.type) {
             case 0:
-                if (((MapLocationActivity) this.handler.activity).handler65 != null) {
+                if (((MapLocationActivity) this.handler.activity).handler != null) {
                     ((MapLocationActivity) this.handler.activity).isFinishingOrDestroyed();
                     break;
                 }
@@ -48,13 +48,13 @@ public final class GuideClickListener implements TextCallback {
                 ActivityMessageHandler handler = this.handler;
                 // The result is applied only while the activity is alive and its handler exists,
                 // so late responses after it closes are ignored.
-                if (((MapLocationActivity) handler.activity).handler65 != null && !((MapLocationActivity) handler.activity).isFinishingOrDestroyed() && !CommonUtils.isEmptyOrNullString(data)) {
+                if (((MapLocationActivity) handler.activity).handler != null && !((MapLocationActivity) handler.activity).isFinishingOrDestroyed() && !CommonUtils.isEmptyOrNullString(data)) {
                     ((MapLocationActivity) handler.activity).location = (NaviLatLng) CommonUtils.fromJsonSafe(NaviLatLng.class, data);
                     MapLocationActivity activity = (MapLocationActivity) handler.activity;
                     // The initial position also becomes the selected position. A centre move
                     // updates only location.
                     activity.selectedLatLng = activity.location;
-                    MapLocationActivity.showCoordinates((MapLocationActivity) this.handler.activity);
+                    MapLocationActivity.showLocation((MapLocationActivity) this.handler.activity);
                     break;
                 } else {
                     break;
@@ -67,8 +67,8 @@ public final class GuideClickListener implements TextCallback {
                     // roundCoordinate before they are stored and shown.
                     NaviLatLng latLng = (NaviLatLng) CommonUtils.fromJsonSafe(NaviLatLng.class, data);
                     ActivityMessageHandler handler = this.handler;
-                    ((MapLocationActivity) handler.activity).location = new NaviLatLng(MapLocationActivity.roundCoordinate((MapLocationActivity) handler.activity, latLng.getLatitude()), MapLocationActivity.roundCoordinate((MapLocationActivity) this.handler.activity, latLng.getLongitude()));
-                    MapLocationActivity.showCoordinates((MapLocationActivity) this.handler.activity);
+                    ((MapLocationActivity) handler.activity).location = new NaviLatLng(MapLocationActivity.formatCoordinate((MapLocationActivity) handler.activity, latLng.getLatitude()), MapLocationActivity.formatCoordinate((MapLocationActivity) this.handler.activity, latLng.getLongitude()));
+                    MapLocationActivity.showLocation((MapLocationActivity) this.handler.activity);
                     break;
                 }
                 break;

@@ -60,8 +60,8 @@ public final class MapLocationClickListener implements View.OnClickListener {
                         }
                         // Text that does not parse becomes 0, so a value like "abc" passes the
                         // range check as 0.0 and is saved.
-                        double roundCoordinate = MapLocationActivity.roundCoordinate(mapLocationActivity, CommonUtils.parseDoubleOrZero(mapLocationActivity.longitudeEdit.getText().toString()));
-                        double roundCoordinate2 = MapLocationActivity.roundCoordinate(mapLocationActivity, CommonUtils.parseDoubleOrZero(mapLocationActivity.latitudeEdit.getText().toString()));
+                        double roundCoordinate = MapLocationActivity.formatCoordinate(mapLocationActivity, CommonUtils.parseDoubleOrZero(mapLocationActivity.longitudeEdit.getText().toString()));
+                        double roundCoordinate2 = MapLocationActivity.formatCoordinate(mapLocationActivity, CommonUtils.parseDoubleOrZero(mapLocationActivity.latitudeEdit.getText().toString()));
                         // longitude must lie within [-180, 180] and latitude within [-90, 90]
                         if (roundCoordinate < -180.0d || roundCoordinate > 180.0d || roundCoordinate2 < -90.0d || roundCoordinate2 > 90.0d) {
                             z = true;
@@ -111,8 +111,8 @@ public final class MapLocationClickListener implements View.OnClickListener {
                             if (mapLocationActivity2.location == null) {
                                 mapLocationActivity2.location = new NaviLatLng();
                             }
-                            double roundCoordinate3 = MapLocationActivity.roundCoordinate(mapLocationActivity2, CommonUtils.parseDoubleOrZero(mapLocationActivity2.longitudeEdit.getText().toString()));
-                            double roundCoordinate4 = MapLocationActivity.roundCoordinate(mapLocationActivity2, CommonUtils.parseDoubleOrZero(mapLocationActivity2.latitudeEdit.getText().toString()));
+                            double roundCoordinate3 = MapLocationActivity.formatCoordinate(mapLocationActivity2, CommonUtils.parseDoubleOrZero(mapLocationActivity2.longitudeEdit.getText().toString()));
+                            double roundCoordinate4 = MapLocationActivity.formatCoordinate(mapLocationActivity2, CommonUtils.parseDoubleOrZero(mapLocationActivity2.latitudeEdit.getText().toString()));
                             if (roundCoordinate3 < -180.0d || roundCoordinate3 > 180.0d || roundCoordinate4 < -90.0d || roundCoordinate4 > 90.0d) {
                                 z = true;
                             }
@@ -144,7 +144,7 @@ public final class MapLocationClickListener implements View.OnClickListener {
                     if (naviLatLng != null) {
                         mapLocationActivity3.location = naviLatLng;
                         ((MapFragmentInterface) mapLocationActivity3.mapModule).moveCamera(naviLatLng);
-                        MapLocationActivity.showCoordinates(mapLocationActivity3);
+                        MapLocationActivity.showLocation(mapLocationActivity3);
                         return;
                     }
                     return;

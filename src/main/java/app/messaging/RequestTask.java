@@ -197,7 +197,7 @@ public final class RequestTask implements AsyncCallable, CompleteCallback, Token
                     PushManager pushManager = (PushManager) this.target;
                     if (pushManager.retryCount < pushManager.maxRetryCount) {
                         BleFailCallback disposables = pushManager.disposables;
-                        DelayedTask timer = DelayedTask.timer(pushManager.retryDelay, TimeUnit.SECONDS, SchedulerProvider.computation);
+                        DelayedTask timer = DelayedTask.timer(pushManager.retryDelay, TimeUnit.SECONDS, SchedulerProvider.DEFAULT);
                         CallbackAction onSubscribe = new CallbackAction(this, 19);
                         ModeStateUpdater onNext = new ModeStateUpdater(this, (Context) this.source, (String) this.extra, 3);
                         EventSubscriber subscriber = new EventSubscriber(onNext, ObjectHelper.ON_ERROR_MISSING, ObjectHelper.EMPTY_ACTION);

@@ -9,7 +9,7 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.TextView
 import app.callback11.ChooseOneListener
-import app.encoding.NoSignalReporter
+import app.encoding.StringFormatter as NoSignalReporter
 import app.ui.click.ClickDispatchListener
 import app.util.DialogButtonClickListener
 import com.velrizo.smarteye.R
@@ -42,7 +42,7 @@ class PhotographyDetailsClickListener(
                 bundle.putString("startTime", info.startTime)
                 bundle.putString("endTime", info.endTime)
                 intent.putExtras(bundle)
-                activity.resultLauncher.OooO00o(intent)
+                activity.resultLauncher.launch(intent)
             }
             else -> {
                 val id = info.id
@@ -65,7 +65,7 @@ class PhotographyDetailsClickListener(
                     // -2 is WRAP_CONTENT, so the dialog takes the size of its layout.
                     attributes.width = -2
                     attributes.height = -2
-                    NoSignalReporter.showWithLayout(window, attributes, dialog, contentView)
+                    NoSignalReporter.showDialog(window, attributes, dialog, contentView)
                 }
             }
         }

@@ -3,7 +3,7 @@ package app.photography
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import app.encoding.NoSignalReporter
+import app.encoding.StringFormatter as NoSignalReporter
 import com.velrizo.smarteye.R
 import com.fenrofen.base.entity.app_bean.BaseData
 import com.dormelin.weeye.view.activity.setting.photography.PhotographyDetailsActivity

@@ -114,7 +114,7 @@ public final class PlaybackControlClickListener implements View.OnClickListener 
                     if (!TextUtils.isEmpty(playbackActivity.videoPath)) {
                         // The copy is named from the device id, recording id and current time in
                         // milliseconds, so repeated saves never share a name.
-                        String path = StorageManager.getInstance().getRootPath() + "/" + playbackActivity.playbackManager.cameraInfo.getDeviceID() + "/pp_sd-id-"
+                        String path = StorageManager.getInstance().getExternalFilesRoot() + "/" + playbackActivity.playbackManager.cameraInfo.getDeviceID() + "/pp_sd-id-"
                                 + playbackActivity.recordingInfo.getId() + "-" + System.currentTimeMillis() + ".mp4";
                         if (StorageManager.copyFile(playbackActivity.videoPath, path)) {
                             playbackActivity.showToastMessage(playbackActivity.getString(R.string.save_success));
@@ -122,7 +122,7 @@ public final class PlaybackControlClickListener implements View.OnClickListener 
                     }
                     // A battery below 20 percent blocks the download with a tip dialog; at exactly
                     // 20 it continues.
-                    if (DeviceManager.getInstance().currentCamera.getBatteryPercent() < 20) {
+                    if (DeviceManager.getInstance().cameraInfo.getBatteryPercent() < 20) {
                         DialogUtils.showTipsDialog(playbackActivity, playbackActivity.getString(R.string.alert_tips),
                                 playbackActivity.getString(R.string.device_time_lapse_low_battery),
                                 playbackActivity.getString(R.string.com_i_see), null);

@@ -200,7 +200,7 @@ public final class CloudPlaybackController extends MediaCaptureBase implements I
 
             // Register a controller for this camera when the current device differs.
             CameraInfo cameraInfo = device.getCameraInfo();
-            BaseDeviceInfo currentDevice = DeviceManager.getInstance().currentDevice;
+            BaseDeviceInfo currentDevice = DeviceManager.getInstance().cameraInfo;
             // The registration is skipped when the current device already has the same serial, so
             // one camera does not get two controllers.
             if (currentDevice == null || TextUtils.isEmpty(currentDevice.getSnNum()) || !currentDevice.getSnNum().equals(cameraInfo.getSnNum())) {

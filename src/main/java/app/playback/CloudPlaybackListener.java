@@ -105,7 +105,7 @@ public final class CloudPlaybackListener
                 }
                 return;
             }
-            FileLogger.logWarn("tag", MiscUtils.newBuilder("cameraPlayer-云回放开始--获取一天录像成功-yearMonthDay：", yearMonthDay, "; size: ").append(records.size()).toString());
+            FileLogger.logWarn("tag", MiscUtils.newBuilderTriple("cameraPlayer-云回放开始--获取一天录像成功-yearMonthDay：", yearMonthDay, "; size: ").append(records.size()).toString());
 
             // 更新全局变量recordList
             CloudPlaybackPresenter2.updateRecordList(cloudPlaybackPresenter2, records, "1");
@@ -118,9 +118,9 @@ public final class CloudPlaybackListener
 
             int minutes;
             if (cloudPlaybackPresenter2.isFromMsgFirstRequest) {
-                int hour = cloudPlaybackPresenter2.controlMode.hour;
-                int second = cloudPlaybackPresenter2.controlMode.minute;
-                int time = cloudPlaybackPresenter2.controlMode.second;
+                int hour = cloudPlaybackPresenter2.device.hour;
+                int second = cloudPlaybackPresenter2.device.minute;
+                int time = cloudPlaybackPresenter2.device.second;
                 int minute = hour * 3600 + second * 60 + time;
 
                 // The variable named minute holds seconds since midnight. This checks that the
@@ -130,25 +130,25 @@ public final class CloudPlaybackListener
                 boolean withinSameSegment = (minute / 60 / 30) == ((minute + 5) / 60 / 30);
                 // 1、时间在片段内
                 if (withinSameSegment && cloudPlaybackPresenter2.isTimeAvailable(hour, second, time)) {
-                    cloudPlaybackPresenter2.controlMode.hour = minute / 3600;
-                    cloudPlaybackPresenter2.controlMode.minute = (minute - cloudPlaybackPresenter2.controlMode.hour * 3600) / 60;
-                    cloudPlaybackPresenter2.controlMode.second = minute % 60;
+                    cloudPlaybackPresenter2.device.hour = minute / 3600;
+                    cloudPlaybackPresenter2.device.minute = (minute - cloudPlaybackPresenter2.device.hour * 3600) / 60;
+                    cloudPlaybackPresenter2.device.second = minute % 60;
                     cloudPlaybackPresenter2.seekString = String.format(Locale.CHINA, "%04d%02d%02d%02d%02d%02d",
-                            cloudPlaybackPresenter2.controlMode.year,
-                            cloudPlaybackPresenter2.controlMode.month,
-                            cloudPlaybackPresenter2.controlMode.day,
-                            cloudPlaybackPresenter2.controlMode.hour,
-                            cloudPlaybackPresenter2.controlMode.minute,
-                            cloudPlaybackPresenter2.controlMode.second);
+                            cloudPlaybackPresenter2.device.year,
+                            cloudPlaybackPresenter2.device.month,
+                            cloudPlaybackPresenter2.device.day,
+                            cloudPlaybackPresenter2.device.hour,
+                            cloudPlaybackPresenter2.device.minute,
+                            cloudPlaybackPresenter2.device.second);
                 }
                 // 2、时间不在片段内
                 else {
-                    cloudPlaybackPresenter2.controlMode.hour = videoTimeRecord.StartHour;
-                    cloudPlaybackPresenter2.controlMode.minute = videoTimeRecord.StartMinute;
-                    cloudPlaybackPresenter2.controlMode.second = videoTimeRecord.StartSecond;
+                    cloudPlaybackPresenter2.device.hour = videoTimeRecord.StartHour;
+                    cloudPlaybackPresenter2.device.minute = videoTimeRecord.StartMinute;
+                    cloudPlaybackPresenter2.device.second = videoTimeRecord.StartSecond;
                     cloudPlaybackPresenter2.seekString = null;
                 }
-                minutes = cloudPlaybackPresenter2.controlMode.hour * 60 + cloudPlaybackPresenter2.controlMode.minute;
+                minutes = cloudPlaybackPresenter2.device.hour * 60 + cloudPlaybackPresenter2.device.minute;
             } else {
                 minutes = videoTimeRecord.StartHour * 60 + videoTimeRecord.StartMinute;
             }
@@ -172,7 +172,7 @@ public final class CloudPlaybackListener
             cloudPlaybackPresenter2.isFromMsgFirstRequest = false;
             cloudPlaybackPresenter2.isPendingVideoSeek = false;
 
-            CloudPlaybackPresenter2.queryRecordsByDate(cloudPlaybackPresenter2, cloudPlaybackPresenter2.controlMode.year, cloudPlaybackPresenter2.controlMode.month, cloudPlaybackPresenter2.controlMode.day);
+            CloudPlaybackPresenter2.queryRecordsByDate(cloudPlaybackPresenter2, cloudPlaybackPresenter2.device.year, cloudPlaybackPresenter2.device.month, cloudPlaybackPresenter2.device.day);
         }
     }
 
@@ -356,15 +356,15 @@ public final class CloudPlaybackListener
             return;
 
         // 获取当前播放日期
-        int year = cloudPlaybackPresenter2.controlMode.year;
-        int month = cloudPlaybackPresenter2.controlMode.month;
-        int day = cloudPlaybackPresenter2.controlMode.day;
+        int year = cloudPlaybackPresenter2.device.year;
+        int month = cloudPlaybackPresenter2.device.month;
+        int day = cloudPlaybackPresenter2.device.day;
 
         // 设置回放时间
         cloudPlaybackPresenter2.playbackTime = startT;
 
         // 处理存储状态逻辑
-        if (cloudPlaybackPresenter2.controlMode.getCameraInfo().getEvt() <= 0) {
+        if (cloudPlaybackPresenter2.device.getCameraInfo().getEvt() <= 0) {
             // A non-positive evt value always disables 20-minute segments, whatever startT holds.
             cloudPlaybackPresenter2.is20MinSegments = false;
             cloudPlaybackPresenter2.player.onStorageChanged(false);
@@ -398,35 +398,35 @@ public final class CloudPlaybackListener
 
         // 获取当天录像列表的逻辑
         if (records != null && records.size() > 0) {
-            FileLogger.logWarn("tag", MiscUtils.newBuilder("cameraPlayer-云回放2.0开始--获取一天录像成功-yearMonthDay：", yearMonthDay, "; size: ").append(records.size()).append("; todayStorageType: ").append(storageTypeStr).toString());
+            FileLogger.logWarn("tag", MiscUtils.newBuilderTriple("cameraPlayer-云回放2.0开始--获取一天录像成功-yearMonthDay：", yearMonthDay, "; size: ").append(records.size()).append("; todayStorageType: ").append(storageTypeStr).toString());
 
             // 更新全局变量recordList
             CloudPlaybackPresenter2.updateRecordList(cloudPlaybackPresenter2, records, storageTypeStr);
 
             VideoTimeRecord videoTimeRecord = (VideoTimeRecord) cloudPlaybackPresenter2.timeRecords.get(records.size() - 1);
-            OooO00o_2.OooOo0o(new StringBuilder("cameraPlayer-云回放2.0开始-mIsFromMsgFirstRequest：").append(cloudPlaybackPresenter2.isFromMsgFirstRequest).append(" ").append(cloudPlaybackPresenter2.controlMode.hour).append(":").append(cloudPlaybackPresenter2.controlMode.minute).append(":"), "tag", cloudPlaybackPresenter2.controlMode.second);
+            OooO00o_2.OooOo0o(new StringBuilder("cameraPlayer-云回放2.0开始-mIsFromMsgFirstRequest：").append(cloudPlaybackPresenter2.isFromMsgFirstRequest).append(" ").append(cloudPlaybackPresenter2.device.hour).append(":").append(cloudPlaybackPresenter2.device.minute).append(":"), "tag", cloudPlaybackPresenter2.device.second);
             int minutes;
             if (cloudPlaybackPresenter2.isFromMsgFirstRequest) {
-                int hour = cloudPlaybackPresenter2.controlMode.hour;
-                int second = cloudPlaybackPresenter2.controlMode.minute;
-                int time = cloudPlaybackPresenter2.controlMode.second;
+                int hour = cloudPlaybackPresenter2.device.hour;
+                int second = cloudPlaybackPresenter2.device.minute;
+                int time = cloudPlaybackPresenter2.device.second;
                 int minute = hour * 3600 + second * 60 + time;
 
                 // Same check as the 30-minute variant, but for 20-minute slots. For example,
                 // 10:19:57 gives 37197 s and slot 30, while 37202 s is slot 31, so it falls back
                 // to the record start.
                 if ((minute / 60 / 20) == ((minute + 5) / 60 / 20) && cloudPlaybackPresenter2.isTimeAvailable(hour, second, time)) {
-                    cloudPlaybackPresenter2.controlMode.hour = minute / 3600;
-                    cloudPlaybackPresenter2.controlMode.minute = (minute - cloudPlaybackPresenter2.controlMode.hour * 3600) / 60;
-                    cloudPlaybackPresenter2.controlMode.second = minute % 60;
-                    cloudPlaybackPresenter2.seekString = String.format(Locale.CHINA, "%04d%02d%02d%02d%02d%02d", cloudPlaybackPresenter2.controlMode.year, cloudPlaybackPresenter2.controlMode.month, cloudPlaybackPresenter2.controlMode.day, cloudPlaybackPresenter2.controlMode.hour, cloudPlaybackPresenter2.controlMode.minute, cloudPlaybackPresenter2.controlMode.second);
+                    cloudPlaybackPresenter2.device.hour = minute / 3600;
+                    cloudPlaybackPresenter2.device.minute = (minute - cloudPlaybackPresenter2.device.hour * 3600) / 60;
+                    cloudPlaybackPresenter2.device.second = minute % 60;
+                    cloudPlaybackPresenter2.seekString = String.format(Locale.CHINA, "%04d%02d%02d%02d%02d%02d", cloudPlaybackPresenter2.device.year, cloudPlaybackPresenter2.device.month, cloudPlaybackPresenter2.device.day, cloudPlaybackPresenter2.device.hour, cloudPlaybackPresenter2.device.minute, cloudPlaybackPresenter2.device.second);
                 } else {
-                    cloudPlaybackPresenter2.controlMode.hour = videoTimeRecord.StartHour;
-                    cloudPlaybackPresenter2.controlMode.minute = videoTimeRecord.StartMinute;
-                    cloudPlaybackPresenter2.controlMode.second = videoTimeRecord.StartSecond;
+                    cloudPlaybackPresenter2.device.hour = videoTimeRecord.StartHour;
+                    cloudPlaybackPresenter2.device.minute = videoTimeRecord.StartMinute;
+                    cloudPlaybackPresenter2.device.second = videoTimeRecord.StartSecond;
                     cloudPlaybackPresenter2.seekString = null;
                 }
-                minutes = cloudPlaybackPresenter2.controlMode.hour * 60 + cloudPlaybackPresenter2.controlMode.minute;
+                minutes = cloudPlaybackPresenter2.device.hour * 60 + cloudPlaybackPresenter2.device.minute;
             } else {
                 minutes = videoTimeRecord.StartHour * 60 + videoTimeRecord.StartMinute;
             }
@@ -449,7 +449,7 @@ public final class CloudPlaybackListener
             // Stored only on the non-empty path; an empty day leaves the previous value in place.
             cloudPlaybackPresenter2.pendingVideoEnd = list1;
 
-            CloudPlaybackPresenter2.queryRecordsByDate(cloudPlaybackPresenter2, cloudPlaybackPresenter2.controlMode.year, cloudPlaybackPresenter2.controlMode.month, cloudPlaybackPresenter2.controlMode.day);
+            CloudPlaybackPresenter2.queryRecordsByDate(cloudPlaybackPresenter2, cloudPlaybackPresenter2.device.year, cloudPlaybackPresenter2.device.month, cloudPlaybackPresenter2.device.day);
         } else {
             FileLogger.logWarn("tag", "cameraPlayer-云回放2.0开始--获取一天录像成功-yearMonthDay：" + yearMonthDay + "; size: null or 0");
 

@@ -189,7 +189,7 @@ public final class CloudPlaybackPresenter extends PlaybackController implements 
         this.player = new MultiPlayerController(context, this.videoViews, this);
         this.timeRecords = new ArrayList();
         CameraInfo cameraInfo = ((PlaybackManager) this.view).cameraInfo;
-        BaseDeviceInfo baseDeviceInfo2 = DeviceManager.getInstance().currentDevice;
+        BaseDeviceInfo baseDeviceInfo2 = DeviceManager.getInstance().cameraInfo;
         // Installs a controller for this camera unless the current device already has the same
         // non-empty serial number.
         if (baseDeviceInfo2 == null || TextUtils.isEmpty(baseDeviceInfo2.getSnNum()) || !baseDeviceInfo2.getSnNum().equals(cameraInfo.getSnNum())) {
@@ -570,7 +570,7 @@ public final class CloudPlaybackPresenter extends PlaybackController implements 
                 // other camera records one.
                 if (CameraInfoUtils.hasFourMscEntries(playbackContext.cameraInfo)) {
                     videoPaths = buildSdVideoPaths(playbackContext.cameraInfo.getDeviceID(), quadChannelIndexes);
-                } else if (DeviceManager.getInstance().currentCamera.getPairViewMode() == 1) {
+                } else if (DeviceManager.getInstance().cameraInfo.getPairViewMode() == 1) {
                     videoPaths = buildVideoPaths(playbackContext.cameraInfo.getDeviceID(), dualChannelIndexes);
                 } else {
                     videoPaths = buildVideoPaths(playbackContext.cameraInfo.getDeviceID(), singleChannelIndexes);

@@ -1,5 +1,6 @@
 package app.playback;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.text2.MiscUtils;
 
 import android.content.Context;
@@ -36,7 +37,7 @@ import java.util.concurrent.Executors;
 import app.devicesetup.adapter.CommonHelper;
 import app.adddevice.BackgroundJobTask;
 import app.core.VideoProcessor;
-import app.EventDispatcher;
+import app.EventBus;
 import app.EmptyStateS;
 import app.cache2.EventReporter;
 import app.util.CommonUtils;
@@ -85,8 +86,8 @@ public final class CloudPlaybackPresenter2 extends PlaybackCloudControlMode {
 
     public CloudPlaybackPresenter2(CameraPlayPresenter playVideoControlMode, PlayerListener playerListener, Context context, String str, IjkVideoView ijkVideoView) {
         super(playVideoControlMode, playerListener, context, str, ijkVideoView);
-        PlayVideoControlMode base = this.controlMode;
-        this.isShortVideo = base != null && base.getCameraInfo() != null && CameraInfoUtils.hasCsf(this.controlMode.getCameraInfo());
+        PlayVideoControlMode base = this.device;
+        this.isShortVideo = base != null && base.getCameraInfo() != null && CameraInfoUtils.hasCsf(this.device.getCameraInfo());
     }
 
 
@@ -95,13 +96,13 @@ public final class CloudPlaybackPresenter2 extends PlaybackCloudControlMode {
         if (list != null) {
             list.size();
         }
-        String devId = String.valueOf(p.controlMode.getCameraInfo().getDeviceID());
+        String devId = String.valueOf(p.device.getCameraInfo().getDeviceID());
         String dateStr = String.format(Locale.CHINA, "%d%02d%02d", Integer.valueOf(year), Integer.valueOf(month), Integer.valueOf(day));
         // With 20-minute segments the day query is replaced by loading pendingList directly; a
-        // null controlMode stops there, though controlMode was already dereferenced for devId
+        // null device stops there, though device was already dereferenced for devId
         // above.
         if (p.is20MinSegments) {
-            if (p.controlMode == null) {
+            if (p.device == null) {
                 return;
             }
             p.fetchVideoList(p.pendingList);
@@ -118,7 +119,7 @@ public final class CloudPlaybackPresenter2 extends PlaybackCloudControlMode {
         // it empty without notifying anyone.
         if (arrayList != null && arrayList.size() > 0 && p.listener != null) {
             list.addAll(arrayList);
-            if (p.controlMode.getCameraInfo() != null && p.controlMode.getCameraInfo().getEvt() == 1) {
+            if (p.device.getCameraInfo() != null && p.device.getCameraInfo().getEvt() == 1) {
                 // For cameras with evt 1, the flag passed depends on whether the event type is
                 // "1"; every other camera always passes true.
                 p.listener.onItemsUpdated(list, eventType.equals("1"));
@@ -130,7 +131,7 @@ public final class CloudPlaybackPresenter2 extends PlaybackCloudControlMode {
 
 
     public static boolean sendVideoListMessage(CloudPlaybackPresenter2 p) {
-        p.duration = p.controlMode.getDefaultMode();
+        p.duration = p.device.getDefaultMode();
         // Only a default mode of 120 or more sends the m3u8 playlist text to the main handler as
         // message 4101; otherwise the caller gets false and nothing is sent.
         if (p.duration >= 120) {
@@ -161,7 +162,7 @@ public final class CloudPlaybackPresenter2 extends PlaybackCloudControlMode {
             ArrayList<VideoTimeRecord> list = this.timeRecords;
             if (list == null || list.size() == 0) {
                 this.listener.onStreamChanged(0);
-                PlayVideoControlMode base = this.controlMode;
+                PlayVideoControlMode base = this.device;
                 this.loadDayRecords(base.year, base.month, base.day, false);
                 return;
             }
@@ -192,7 +193,7 @@ public final class CloudPlaybackPresenter2 extends PlaybackCloudControlMode {
         // A recording in progress is stopped on seek only when a record file name exists.
         if (listener.isItemSelected(2)) {
             if (!TextUtils.isEmpty(this.recordFileName)) {
-                controlMode.stopRecordVideo(2);
+                device.stopRecordVideo(2);
             }
         }
         listener.onTrackChanged(2, true, false);
@@ -259,9 +260,9 @@ public final class CloudPlaybackPresenter2 extends PlaybackCloudControlMode {
         item.StartMinute = newMinute;
         item.StartSecond = newSecond;
 
-        controlMode.hour = newHour;
-        controlMode.minute = newMinute;
-        controlMode.second = newSecond;
+        device.hour = newHour;
+        device.minute = newMinute;
+        device.second = newSecond;
 
         // Minutes since midnight; 13:45 gives 825, which is segment 41 with 20-minute segments or
         // 27 with 30-minute ones.
@@ -278,15 +279,15 @@ public final class CloudPlaybackPresenter2 extends PlaybackCloudControlMode {
         // Crossing into another segment requires a fresh segment query; staying inside the current
         // one only restarts the loaded playlist at the new time.
         if (newSegment != this.curSegment) {
-            PlayVideoControlMode base = this.controlMode;
-            // dateTag is yyyyMMddHHmmss built from controlMode, which was just set to the target
+            PlayVideoControlMode base = this.device;
+            // dateTag is yyyyMMddHHmmss built from device, which was just set to the target
             // time above, so the tag carries the seek position.
             this.dateTag = String.format(Locale.CHINA, "%04d%02d%02d%02d%02d%02d", Integer.valueOf(base.year), Integer.valueOf(base.month), Integer.valueOf(base.day), Integer.valueOf(base.hour), Integer.valueOf(base.minute), Integer.valueOf(base.second));
             this.curSegment = newSegment;
             loadSegment(newSegment, false);
             return;
         } else if (this.curUrl != null) {
-            PlayVideoControlMode base2 = this.controlMode;
+            PlayVideoControlMode base2 = this.device;
             this.dateTag = String.format(Locale.CHINA, "%04d%02d%02d%02d%02d%02d", Integer.valueOf(base2.year), Integer.valueOf(base2.month), Integer.valueOf(base2.day), Integer.valueOf(base2.hour), Integer.valueOf(base2.minute), Integer.valueOf(base2.second));
             String str = this.curUrl;
             String str2 = this.dateTag;
@@ -299,14 +300,14 @@ public final class CloudPlaybackPresenter2 extends PlaybackCloudControlMode {
 
     @Override
     public final void queryMonthRecords(int year, int month) {
-        final String deviceId = String.valueOf(controlMode.getCameraInfo().getDeviceID());
+        final String deviceId = String.valueOf(device.getCameraInfo().getDeviceID());
         // The month is queried with two tasks that differ only in their last argument, 0 and 1;
         // zip waits for both, and their combined result is delivered on the main thread.
         AsyncTask2 taskStart = new AsyncTask2(new VideoDayTask(this, deviceId, year, month, 0), 0);
         AsyncTask2 taskEnd = new AsyncTask2(new VideoDayTask(this, deviceId, year, month, 1), 0);
         DelayedTask combinedTask = DelayedTask.zip(taskStart, taskEnd, new CaseRepository(27))
                 .subscribeOn(WorkSchedulers.io())
-                .observeOn(SchedulerProvider.MAIN_THREAD);
+                .observeOn(AndroidSchedulers.mainThread());
         CallbackRouter callback = new CallbackRouter(this, 13);
         EventSubscriber subscriber = new EventSubscriber(callback, CallbackDefaults.ON_ERROR_MISSING, CallbackDefaults.EMPTY_ACTION);
         combinedTask.subscribe(subscriber);
@@ -353,7 +354,7 @@ public final class CloudPlaybackPresenter2 extends PlaybackCloudControlMode {
             this.mainHandler2.sendMessage(message);
             return;
         }
-        PlayVideoControlMode base = this.controlMode;
+        PlayVideoControlMode base = this.device;
         if (base == null || base.getCameraInfo() == null) {
             isPortrait = true;
             isFullscreen = true;
@@ -361,8 +362,8 @@ public final class CloudPlaybackPresenter2 extends PlaybackCloudControlMode {
         } else {
             // Device type 15 is the one treated differently here: isPortrait is false for it, and
             // below it also sets the NVR flag and flip mode 1.
-            isPortrait = this.controlMode.getCameraInfo().getDevTypeID() != 15;
-            rotation = CameraInfoUtils.getRotation(this.controlMode.getCameraInfo());
+            isPortrait = this.device.getCameraInfo().getDevTypeID() != 15;
+            rotation = CameraInfoUtils.getRotation(this.device.getCameraInfo());
             // Rotation degrees are mapped to quarter turns: 90 to 3, 180 to 2, 270 to 1, anything
             // else to 0.
             if (rotation == 90) {
@@ -385,8 +386,8 @@ public final class CloudPlaybackPresenter2 extends PlaybackCloudControlMode {
             }
         }
 
-        PlayVideoControlMode base2 = this.controlMode;
-        if (base2 == null || base2.getCameraInfo() == null || this.controlMode.getCameraInfo().getDevTypeID() != 15) {
+        PlayVideoControlMode base2 = this.device;
+        if (base2 == null || base2.getCameraInfo() == null || this.device.getCameraInfo().getDevTypeID() != 15) {
             isNvrDevice = false;
             flipMode = 0;
         } else {
@@ -412,7 +413,7 @@ public final class CloudPlaybackPresenter2 extends PlaybackCloudControlMode {
             this.executor.execute(new StreamStartTask(this, callback, isFullscreen, isPortrait, rotation, isNvrDevice, flipMode, 0));
             return;
         }
-        PlayVideoControlMode base3 = this.controlMode;
+        PlayVideoControlMode base3 = this.device;
         if (base3 != null && base3.getCameraInfo() != null) {
             encryptVersion = -1;
             try {
@@ -430,7 +431,7 @@ public final class CloudPlaybackPresenter2 extends PlaybackCloudControlMode {
             // directly; all others try each candidate key until commonCheckMediaPwd returns 0.
             if (!decryptStr.startsWith("v2")) {
                 HashSet<String> decKeys = this.buildDecKeys();
-                CameraInfo cameraInfo = this.controlMode.getCameraInfo();
+                CameraInfo cameraInfo = this.device.getCameraInfo();
                 if (cameraInfo != null) {
                     if (!TextUtils.isEmpty(cameraInfo.getExtra())) {
                         String specialKey = MediaKeys.getMediaKey(cameraInfo.getSnNum(), cameraInfo.getExtra());
@@ -463,7 +464,7 @@ public final class CloudPlaybackPresenter2 extends PlaybackCloudControlMode {
                     }
                 }
             } else {
-                BaseDeviceInfo deviceInfo = this.controlMode.getCameraInfo();
+                BaseDeviceInfo deviceInfo = this.device.getCameraInfo();
                 if (deviceInfo == null) {
                     return;
                 }
@@ -521,7 +522,7 @@ public final class CloudPlaybackPresenter2 extends PlaybackCloudControlMode {
 
 
     public final void playM3U8(String path, String fileName) {
-        PlayVideoControlMode base = this.controlMode;
+        PlayVideoControlMode base = this.device;
         SinglePlayerController singlePlayerController = this.playerController;
         singlePlayerController.player.setSpeed(this.speed);
         // playM3U8 gives the player every candidate key (base set, padded serial, and
@@ -545,7 +546,7 @@ public final class CloudPlaybackPresenter2 extends PlaybackCloudControlMode {
         // Playlist playback starts muted.
         singlePlayerController.setAudioMuted(true);
         singlePlayerController.player.setDecKey(keysSet);
-        EventReporter.recordPlayStart(this.controlMode.getCameraInfo().getDeviceID());
+        EventReporter.recordPlayStart(this.device.getCameraInfo().getDeviceID());
         singlePlayerController.startPlayback(path, fileName);
         applyTimeFromUrl(fileName);
     }
@@ -580,7 +581,7 @@ public final class CloudPlaybackPresenter2 extends PlaybackCloudControlMode {
                 hashSet.add(this.curKey);
                 singlePlayerController.player.setDecKey(hashSet);
             }
-            EventReporter.recordPlayStart(this.controlMode.getCameraInfo().getDeviceID());
+            EventReporter.recordPlayStart(this.device.getCameraInfo().getDeviceID());
             singlePlayerController.startPlayback(url, String.valueOf(startTime));
         }
     }
@@ -594,7 +595,7 @@ public final class CloudPlaybackPresenter2 extends PlaybackCloudControlMode {
 
         if (this.is20MinSegments) {
             DeviceManager deviceManager = DeviceManager.getInstance();
-            String deviceId = String.valueOf(controlMode.getCameraInfo().getDeviceID());
+            String deviceId = String.valueOf(device.getCameraInfo().getDeviceID());
             deviceManager.queryCloudDayRecords20Min(deviceId, year, month, day, new CloudPlaybackListener(this, isUpdate, 2));
         } else {
             if (this.listener != null) {
@@ -602,7 +603,7 @@ public final class CloudPlaybackPresenter2 extends PlaybackCloudControlMode {
             }
 
                 DeviceManager deviceManager2 = DeviceManager.getInstance();
-                String deviceId2 = String.valueOf(controlMode.getCameraInfo().getDeviceID());
+                String deviceId2 = String.valueOf(device.getCameraInfo().getDeviceID());
                 deviceManager2.queryCloudDayRecords(deviceId2, year, month, day, new CloudPlaybackListener(this, isUpdate, 3));
 
         }
@@ -612,14 +613,14 @@ public final class CloudPlaybackPresenter2 extends PlaybackCloudControlMode {
     public final void loadSegment(int index, boolean f) {
         if (this.is20MinSegments) {
             DeviceManager deviceManager = DeviceManager.getInstance();
-            String idAsString = String.valueOf(controlMode.getCameraInfo().getDeviceID());
-            PlayVideoControlMode base = this.controlMode;
+            String idAsString = String.valueOf(device.getCameraInfo().getDeviceID());
+            PlayVideoControlMode base = this.device;
             deviceManager.queryCloudSegment20Min(idAsString, index, base.year, base.month, base.day, new CloudPlaybackListener(this, f, 0));
             return;
         }
         DeviceManager deviceManager2 = DeviceManager.getInstance();
-        String idAsString2 = String.valueOf(controlMode.getCameraInfo().getDeviceID());
-        PlayVideoControlMode base2 = this.controlMode;
+        String idAsString2 = String.valueOf(device.getCameraInfo().getDeviceID());
+        PlayVideoControlMode base2 = this.device;
         deviceManager2.queryCloudSegment(idAsString2, index, base2.year, base2.month, base2.day, new CloudPlaybackListener(this, f, 1));
     }
 
@@ -634,9 +635,9 @@ public final class CloudPlaybackPresenter2 extends PlaybackCloudControlMode {
         int newMonth = calendar.get(Calendar.MONTH) + 1;
         int newDay = calendar.get(Calendar.DAY_OF_MONTH);
 
-        controlMode.day = newDay;
-        controlMode.month = newMonth;
-        controlMode.year = newYear;
+        device.day = newDay;
+        device.month = newMonth;
+        device.year = newYear;
 
         loadDayRecords(newYear, newMonth, newDay, false);
 
@@ -645,8 +646,8 @@ public final class CloudPlaybackPresenter2 extends PlaybackCloudControlMode {
         alarmRecords.clear();
         timeRecords.clear();
 
-        controlMode.getClass();
-        controlMode.getClass();
+        device.getClass();
+        device.getClass();
     }
 
     public final void seekTo(int seconds) {
@@ -694,7 +695,7 @@ public final class CloudPlaybackPresenter2 extends PlaybackCloudControlMode {
 
     @Override
     public final void mediaPlayingCallback() {
-        String deviceId = controlMode.getCameraInfo().getDeviceID();
+        String deviceId = device.getCameraInfo().getDeviceID();
         EventReporter.recordPlayResult(consumeDurationSeconds(), deviceId, "", 1);
 
         if (this.isPlayingList) {
@@ -706,7 +707,7 @@ public final class CloudPlaybackPresenter2 extends PlaybackCloudControlMode {
             playerListener.onOptionChanged(2, false);
             if (this.playerController.player.isPlaying()) {
                 PlayerListener playerListener2 = this.listener;
-                playerListener2.onQualitySwitched(2, this.controlMode.isSoundOn());
+                playerListener2.onQualitySwitched(2, this.device.isSoundOn());
                 PlayerListener playerListener3 = this.listener;
                 playerListener3.onTalkModeChanged(2);
                 this.listener.onStreamChanged(3);
@@ -717,7 +718,7 @@ public final class CloudPlaybackPresenter2 extends PlaybackCloudControlMode {
             // The hide runnable fires two minutes (120000 ms) after the last successful start; any
             // earlier one is removed first so only one is pending.
             this.handler.postDelayed(this.hideRunnable, 120000L);
-            TestCaseManager.Companion.getInstance().recordResult(controlMode.getCameraInfo().getDeviceID(), this.controlMode.testCaseType, this.controlMode.caseCreateTime, "云回放", "成功", System.currentTimeMillis());
+            TestCaseManager.Companion.getInstance().recordResult(device.getCameraInfo().getDeviceID(), this.device.testCaseType, this.device.caseCreateTime, "云回放", "成功", System.currentTimeMillis());
             return;
         }
 
@@ -733,7 +734,7 @@ public final class CloudPlaybackPresenter2 extends PlaybackCloudControlMode {
                 this.listener.onTimeChanged(this.duration);
                 PlayerListener playerListener4 = this.listener;
                 if (!this.isLocalFile) {
-                    int remaining = ((CameraPlayPresenter) this.controlMode).playType - 6;
+                    int remaining = ((CameraPlayPresenter) this.device).playType - 6;
                     int currentDuration = this.duration;
                 }
                 playerListener4.getClass();
@@ -743,7 +744,7 @@ public final class CloudPlaybackPresenter2 extends PlaybackCloudControlMode {
         SinglePlayerController singlePlayerController2 = playerController;
         if (singlePlayerController2 != null && singlePlayerController2.player.isPlaying()) {
             PlayerListener playerListener5 = this.listener;
-            playerListener5.onQualitySwitched(2, this.controlMode.isSoundOn());
+            playerListener5.onQualitySwitched(2, this.device.isSoundOn());
             PlayerListener playerListener6 = this.listener;
             playerListener6.onTalkModeChanged(2);
             if (this.isLocal) {
@@ -778,7 +779,7 @@ public final class CloudPlaybackPresenter2 extends PlaybackCloudControlMode {
         listener.onRecordsUpdated(arrayList);
         listener.onRecordListLoaded(2, arrayList);
         mainHandler2.sendEmptyMessage(4100);
-        EventDispatcher.getDefault().post(new EmptyStateS());
+        EventBus.getInstance().post(new EmptyStateS());
 
     }
 
@@ -812,10 +813,10 @@ public final class CloudPlaybackPresenter2 extends PlaybackCloudControlMode {
         this.isEnd = true;
         videoView.stopPlayback();
         if (this.playerController != null) {
-            controlMode.setPlayerLayout(2, 0, 0, this.duration * 1000);
+            device.setPlayerLayout(2, 0, 0, this.duration * 1000);
             // For a downloaded clip, if the default mode less 6 is at least the clip's length,
             // playback restarts through cancel instead of reporting stop.
-            if (!this.isLocalFile && (this.controlMode.getDefaultMode() - 6) >= this.duration) {
+            if (!this.isLocalFile && (this.device.getDefaultMode() - 6) >= this.duration) {
                this.cancel();
                 return;
             }

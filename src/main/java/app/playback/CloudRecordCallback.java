@@ -40,7 +40,7 @@ import app.device.VideoPlaylistUtils;
 import app.device.FileLogger;
 
 /**
- * Serves four SDK result callbacks for cloud playback against one CloudPlaybackPlayer.
+ * Serves four SDK result callbacks for cloud playback against one PlaybackCloudControlMode.
  * callbackType picks how onError5 reports failures, and useLastRecord picks the last record of the
  * day instead of the first.
  */
@@ -48,7 +48,7 @@ public final class CloudRecordCallback implements StringListResultCallback, List
 
     public final int callbackType;
 
-    public final CloudPlaybackPlayer player;
+    public final PlaybackCloudControlMode player;
 
     public final boolean useLastRecord;
 
@@ -56,7 +56,7 @@ public final class CloudRecordCallback implements StringListResultCallback, List
      * The player is held by reference, so every callback reads and changes that player's live
      * state (device time, dateTag, flags) rather than a snapshot.
      */
-    public CloudRecordCallback(CloudPlaybackPlayer cloudPlaybackPlayer, boolean useLastRecord, int callbackType) {
+    public CloudRecordCallback(PlaybackCloudControlMode cloudPlaybackPlayer, boolean useLastRecord, int callbackType) {
         this.callbackType = callbackType;
         this.player = cloudPlaybackPlayer;
         this.useLastRecord = useLastRecord;
@@ -72,7 +72,7 @@ public final class CloudRecordCallback implements StringListResultCallback, List
         switch (this.callbackType) {
             case 0:
                 CommonHelper.logError("cameraPlayer-云回放开始--获取一天录像失败-errorCode：", "; errorMsg: ", errorCode, errorMsg, "tag");
-                CloudPlaybackPlayer cloudPlaybackPlayer = this.player;
+                PlaybackCloudControlMode cloudPlaybackPlayer = this.player;
                 PlayerListener playerListener = cloudPlaybackPlayer.player;
                 playerListener.setLoadingState(1);
                 // Type 0 shows a message built from the error code, but type 2 shows the raw
@@ -82,7 +82,7 @@ public final class CloudRecordCallback implements StringListResultCallback, List
             case 1:
                 break;
             case 2:
-                CloudPlaybackPlayer cloudPlaybackPlayer2 = this.player;
+                PlaybackCloudControlMode cloudPlaybackPlayer2 = this.player;
                 PlayerListener playerListener2 = cloudPlaybackPlayer2.player;
                 if (playerListener2 == null) {
                     break;
@@ -92,7 +92,7 @@ public final class CloudRecordCallback implements StringListResultCallback, List
                 break;
             default:
                 CommonHelper.logError("cameraPlayer-云回放2.0开始--获取一天录像失败-errorCode：", "; errorMsg: ", errorCode, errorMsg, "tag");
-                CloudPlaybackPlayer cloudPlaybackPlayer3 = this.player;
+                PlaybackCloudControlMode cloudPlaybackPlayer3 = this.player;
                 PlayerListener playerListener3 = cloudPlaybackPlayer3.player;
                 if (playerListener3 != null) {
                     playerListener3.setLoadingState(1);
@@ -104,14 +104,14 @@ public final class CloudRecordCallback implements StringListResultCallback, List
 
     @Override
     public void onStringList(String yearMonthDay, ArrayList records) {
-        CloudPlaybackPlayer cloudPlaybackPlayer = this.player;
+        PlaybackCloudControlMode cloudPlaybackPlayer = this.player;
         // Results that arrive after the player view is gone are dropped, so no state is touched.
         if (cloudPlaybackPlayer.player == null) {
             return;
         }
         if (records != null && records.size() > 0) {
-            FileLogger.logWarn("tag", MiscUtils.newBuilder("cameraPlayer-云回放开始--获取一天录像成功-yearMonthDay：", yearMonthDay, "; size: ").append(records.size()).toString());
-            CloudPlaybackPlayer.setRecordList(cloudPlaybackPlayer, records, "1");
+            FileLogger.logWarn("tag", MiscUtils.newBuilderTriple("cameraPlayer-云回放开始--获取一天录像成功-yearMonthDay：", yearMonthDay, "; size: ").append(records.size()).toString());
+            PlaybackCloudControlMode.setRecordList(cloudPlaybackPlayer, records, "1");
             // Indexes timeRecords with the size of records. This assumes setRecordList left
             // timeRecords at least as long as records, and takes its last entry.
             VideoTimeRecord videoTimeRecord = (VideoTimeRecord) cloudPlaybackPlayer.timeRecords.get(records.size() - 1);
@@ -171,7 +171,7 @@ public final class CloudRecordCallback implements StringListResultCallback, List
             PlayVideoControlMode playVideoControlMode4 = cloudPlaybackPlayer.device;
             // Always requests the day's records for the date now held in device, including when no
             // reload happened above.
-            CloudPlaybackPlayer.requestDayRecords(cloudPlaybackPlayer, playVideoControlMode4.year, playVideoControlMode4.month, playVideoControlMode4.day);
+            PlaybackCloudControlMode.requestDayRecords(cloudPlaybackPlayer, playVideoControlMode4.year, playVideoControlMode4.month, playVideoControlMode4.day);
             return;
         }
         FileLogger.logWarn("tag", "cameraPlayer-云回放开始--获取一天录像成功-yearMonthDay：" + yearMonthDay + "; size: null or 0");
@@ -183,7 +183,7 @@ public final class CloudRecordCallback implements StringListResultCallback, List
 
     @Override
     public void onListAndStrings(ArrayList videos, String startTime, String endTime, String extraData) {
-        CloudPlaybackPlayer cloudPlaybackPlayer = this.player;
+        PlaybackCloudControlMode cloudPlaybackPlayer = this.player;
         // extraData is stored before the position check, so it is updated even when the result is
         // otherwise ignored.
         cloudPlaybackPlayer.extraData = extraData;
@@ -328,7 +328,7 @@ public final class CloudRecordCallback implements StringListResultCallback, List
 
     @Override
     public void onDetail(long cloudVersion, long deadline, String todayStorageType, String yearMonthDay, ArrayList records, ArrayList pendingRecords) {
-        CloudPlaybackPlayer cloudPlaybackPlayer = this.player;
+        PlaybackCloudControlMode cloudPlaybackPlayer = this.player;
         if (cloudPlaybackPlayer.player != null) {
             PlayVideoControlMode playVideoControlMode = cloudPlaybackPlayer.device;
             // Syncs the cloud version for the device's current date before the records are
@@ -338,9 +338,9 @@ public final class CloudRecordCallback implements StringListResultCallback, List
             // milliseconds, so deadline must be epoch milliseconds.
             cloudPlaybackPlayer.player.setCloudServiceValid(deadline >= System.currentTimeMillis());
             if (records != null && records.size() > 0) {
-                FileLogger.logWarn("tag", MiscUtils.newBuilder("cameraPlayer-云回放2.0开始--获取一天录像成功-yearMonthDay：", yearMonthDay, "; size: ").append(records.size()).append("; todayStorageType: ").append(todayStorageType).toString());
+                FileLogger.logWarn("tag", MiscUtils.newBuilderTriple("cameraPlayer-云回放2.0开始--获取一天录像成功-yearMonthDay：", yearMonthDay, "; size: ").append(records.size()).append("; todayStorageType: ").append(todayStorageType).toString());
                 // This version passes todayStorageType, where onStringList always passes "1".
-                CloudPlaybackPlayer.setRecordList(cloudPlaybackPlayer, records, todayStorageType);
+                PlaybackCloudControlMode.setRecordList(cloudPlaybackPlayer, records, todayStorageType);
                 VideoTimeRecord videoTimeRecord = (VideoTimeRecord) cloudPlaybackPlayer.timeRecords.get(records.size() - 1);
                 OooO00o_2.OooOo0o(new StringBuilder("cameraPlayer-云回放2.0开始-mIsFromMsgFirstRequest：")
                         .append(cloudPlaybackPlayer.pendingDateUpdate).append(" ").append(cloudPlaybackPlayer.device.hour).append(":").append(cloudPlaybackPlayer.device.minute)
@@ -391,7 +391,7 @@ public final class CloudRecordCallback implements StringListResultCallback, List
                 // the previous value in place.
                 cloudPlaybackPlayer.pendingRecords = pendingRecords;
                 PlayVideoControlMode playVideoControlMode5 = cloudPlaybackPlayer.device;
-                CloudPlaybackPlayer.requestDayRecords(cloudPlaybackPlayer, playVideoControlMode5.year, playVideoControlMode5.month, playVideoControlMode5.day);
+                PlaybackCloudControlMode.requestDayRecords(cloudPlaybackPlayer, playVideoControlMode5.year, playVideoControlMode5.month, playVideoControlMode5.day);
                 return;
             }
             FileLogger.logWarn("tag", "cameraPlayer-云回放2.0开始--获取一天录像成功-yearMonthDay：" + yearMonthDay + "; size: null or 0");
@@ -407,7 +407,7 @@ public final class CloudRecordCallback implements StringListResultCallback, List
 
     @Override
     public void onStrings(String playlist, String startTime, String endTime) {
-        CloudPlaybackPlayer cloudPlaybackPlayer = this.player;
+        PlaybackCloudControlMode cloudPlaybackPlayer = this.player;
         PlayerListener playerListener = cloudPlaybackPlayer.player;
         if (playerListener == null || playerListener.getCurrentPosition() != 2) {
             return;

@@ -59,7 +59,7 @@ public final class DayPlaybackCallback implements DeviceParamsCallback, StringCa
                 String snNum = ctrl2.cameraInfo2.getDeviceID();
                 // The elapsed time is taken and reported before the null checks, so every punching
                 // failure is counted even after the screen is gone.
-                EventReporter.reportPlayResult(PlaybackPresenter.takeElapsedTime(ctrl, 1), snNum, result, 0);
+                EventReporter.reportPlayResult(PlaybackPresenter.consumeElapsedTime(ctrl, 1), snNum, result, 0);
                 if (ctrl.uiHandler != null && result != null) {
                     try {
                         SafeJsonObject json = new SafeJsonObject(result, 0);
@@ -69,7 +69,7 @@ public final class DayPlaybackCallback implements DeviceParamsCallback, StringCa
                         // attempt has to ask for it again, and then posts 4353 with month and day
                         // so the request can be repeated.
                         if (code == -18) {
-                            CloudTracker.putString(CloudTracker.DEVICE_VIDEO_PASSWORD_PREFIX + ctrl.controlMode.getCameraInfo().getSnNum(), "");
+                            CloudTracker.putString(CloudTracker.DEVICE_VIDEO_PASSWORD_PREFIX + ctrl.device.getCameraInfo().getSnNum(), "");
                             message.what = 4353;
                             message.arg1 = this.month;
                             message.arg2 = this.day;
@@ -91,7 +91,7 @@ public final class DayPlaybackCallback implements DeviceParamsCallback, StringCa
             default: {
                 PlaybackPresenter ctrl1 = this.controller;
                 if (ctrl1.uiHandler != null && result != null) {
-                    String snNum = ctrl1.controlMode.getCameraInfo().getSnNum();
+                    String snNum = ctrl1.device.getCameraInfo().getSnNum();
                     // Locale.CHINA keeps the digits ASCII; for example 2024, 3, 7 becomes
                     // "20240307".
                     String snYearDate = String.format(Locale.CHINA, "%04d%02d%02d", this.year, this.month, this.day);
@@ -129,7 +129,7 @@ public final class DayPlaybackCallback implements DeviceParamsCallback, StringCa
                 String snNum = ctrl2.cameraInfo2.getDeviceID();
                 // On success an empty result string and status 1 are reported, in contrast to 0 in
                 // onName.
-                EventReporter.reportPlayResult(PlaybackPresenter.takeElapsedTime(ctrl, 1), snNum, "", 1);
+                EventReporter.reportPlayResult(PlaybackPresenter.consumeElapsedTime(ctrl, 1), snNum, "", 1);
                 if (ctrl.uiHandler != null && result != null) {
                     if (ctrl.deviceController != null) {
                         // After a successful punch, the day records are requested through a
@@ -149,7 +149,7 @@ public final class DayPlaybackCallback implements DeviceParamsCallback, StringCa
                     // records") instead of 4145 carrying the data.
                     if (result == null) {
                         controller.uiHandler.sendEmptyMessage(4144);
-                        String snNum = controller.controlMode.getCameraInfo().getSnNum();
+                        String snNum = controller.device.getCameraInfo().getSnNum();
                         String snYearDate = String.format(Locale.CHINA, "%04d%02d%02d", this.year, this.month, this.day);
                         EventReporter.reportReqTimeResult(snNum, snYearDate, "e2");
                     } else {

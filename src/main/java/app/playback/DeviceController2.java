@@ -1240,7 +1240,7 @@ public final class DeviceController2 extends BasePlaybackPresenter implements Ca
         ObservableRetry mapped = new ObservableRetry(source, mapper, 2);
         DaysInMonthCallback daysCallback = new DaysInMonthCallback(this, headNumber, type, 2);
         EmptyActionCallback emptyAction = ObjectHelper.EMPTY_ACTION;
-        ObservableRetry ioStage = new ObservableTimeout(mapped, daysCallback, emptyAction).scheduleOn(SchedulerProvider.IO);
+        ObservableRetry ioStage = new ObservableTimeout(mapped, daysCallback, emptyAction).scheduleOn(SchedulerProvider.io);
         MultiCallback multiCallback = new MultiCallback(this, type, 6);
         DelayedTask task = new ObservableTimeout(ioStage, multiCallback, emptyAction)
                 .timeout(5L, TimeUnit.SECONDS)

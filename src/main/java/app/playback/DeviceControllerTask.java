@@ -41,7 +41,7 @@ public final class DeviceControllerTask implements Runnable {
                 handler = presenter.uiHandler;
                 // Bitrate polling stops for good once the presenter finishes or the player view is
                 // busy; nothing here reposts it afterwards.
-                if (handler != null && !presenter.isFinished && !presenter.controlMode.playerView.isBusy()) {
+                if (handler != null && !presenter.isFinished && !presenter.device.playerView.isBusy()) {
                     // Only the view at position 0 is refreshed; any other position drops out
                     // without rescheduling.
                     if (presenter.player.getCurrentPosition() == 0) {
@@ -61,7 +61,7 @@ public final class DeviceControllerTask implements Runnable {
                 return;
             case 1:
                 presenter = this.controller;
-                if (!presenter.isFinished && !presenter.controlMode.playerView.isBusy()
+                if (!presenter.isFinished && !presenter.device.playerView.isBusy()
                         && presenter.player.getCurrentPosition() == 0) {
                     FileLogger.logWarn(presenter.tag, "refresh--tempAndHum--start");
                     // The reply arrives through the adapter; the next round is posted straight
@@ -91,7 +91,7 @@ public final class DeviceControllerTask implements Runnable {
                 presenter = this.controller;
                 // Audio is only turned off when the control mode reports sound off; otherwise the
                 // call is skipped.
-                if (presenter.controlMode.isSoundOn()) {
+                if (presenter.device.isSoundOn()) {
                     return;
                 }
                 presenter.setAudioEnabled(false);
@@ -129,7 +129,7 @@ public final class DeviceControllerTask implements Runnable {
                 // The day query is only made for the view at position 1, using the date held by
                 // the control mode.
                 if (device != null && presenter.player.getCurrentPosition() == 1) {
-                    PlayVideoControlMode controlMode = presenter.controlMode;
+                    PlayVideoControlMode controlMode = presenter.device;
                     int year = controlMode.year;
                     int month = controlMode.month;
                     int day = controlMode.day;
@@ -168,7 +168,7 @@ public final class DeviceControllerTask implements Runnable {
                 }
                 // Light status is only asked for the view at position 0 while the player view is
                 // idle.
-                if (presenter.controlMode.playerView.isBusy() || presenter.player.getCurrentPosition() != 0) {
+                if (presenter.device.playerView.isBusy() || presenter.player.getCurrentPosition() != 0) {
                     return;
                 }
                 FileLogger.logWarn(presenter.tag, "refresh--lightStatus--start: ");

@@ -47,7 +47,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import helpers.UiHelper;
 
@@ -134,7 +134,7 @@ public final class DeviceFragmentHost implements CalendarDataSource {
     public final LocalPlaybackTask seekTask;
     public ActionReceiver actionReceiver;
     public final boolean previewing;
-    public LocalBroadcastHelper broadcastHelper;
+    public LocalBroadcastManager broadcastHelper;
     public final LocalPlaybackTask statusTask;
     public final LocalPlaybackTask speedTask;
     public PPSGLSurfaceView playbackView;
@@ -934,7 +934,7 @@ public final class DeviceFragmentHost implements CalendarDataSource {
         DayRecordStep firstStep = new DayRecordStep(this, type, 0);
         EmptyActionCallback emptyAction;
         ObservableRetry background = new ObservableTimeout(mapped, firstStep, emptyAction = ObjectHelper.emptyAction)
-                .runOn(SchedulerProvider.background);
+                .runOn(SchedulerProvider.io);
         DayRecordStep secondStep = new DayRecordStep(this, type, 1);
         ObservableOp result = new ObservableTimeout(background, secondStep, emptyAction).timeout(5L, TimeUnit.SECONDS)
                 .deliverOn(Schedulers.mainThread());

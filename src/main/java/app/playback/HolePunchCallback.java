@@ -82,7 +82,7 @@ public final class HolePunchCallback implements DeviceParamsCallback, StringCall
         String deviceId = session.cameraInfo2.getDeviceID();
         // reportPunch is sent before the handler check, so it is recorded even after the presenter
         // has shut down.
-        EventReporter.reportPunch(PlaybackPresenter.takeElapsedTime(this.controller, 1), deviceId, "", 1);
+        EventReporter.reportPunch(PlaybackPresenter.consumeElapsedTime(this.controller, 1), deviceId, "", 1);
         CommonHelper.sendConcat("deviceController-打洞成功:", str, this.controller.tag);
         if (this.controller.uiHandler != null && this.controller.deviceController != null) {
             long currentTimeMillis = System.currentTimeMillis();
@@ -108,7 +108,7 @@ public final class HolePunchCallback implements DeviceParamsCallback, StringCall
     public void onName(String str) {
         DeviceSession session = this.controller.session;
         String deviceId = session.cameraInfo2.getDeviceID();
-        EventReporter.reportPunch(PlaybackPresenter.takeElapsedTime(this.controller, 1), deviceId, str, 0);
+        EventReporter.reportPunch(PlaybackPresenter.consumeElapsedTime(this.controller, 1), deviceId, str, 0);
         String tag = this.controller.tag;
         CommonHelper.sendConcat("deviceController-断开连接:", str, tag);
         if (this.controller.uiHandler == null || this.controller.deviceController == null) {
@@ -141,15 +141,15 @@ public final class HolePunchCallback implements DeviceParamsCallback, StringCall
                 obtain.arg1 = this.channel;
                 this.controller.uiHandler.sendMessage(obtain);
             } else {
-                String hostKey1 = this.controller.controlMode.getCameraInfo().getHostKey1();
+                String hostKey1 = this.controller.device.getCameraInfo().getHostKey1();
                 // On -2, a hostKey1 that differs from the current host key is adopted and 153
                 // triggers a new attempt. If the keys already match, or for any other code, the
                 // device is reconnected.
                 if (hostKey1 != null && code == -2) {
-                    if (this.controller.controlMode.getCameraInfo().getHostKey().equals(hostKey1)) {
+                    if (this.controller.device.getCameraInfo().getHostKey().equals(hostKey1)) {
                         PlaybackPresenter.reconnectDevice(this.controller, code);
                     } else {
-                        this.controller.controlMode.getCameraInfo().setHostKey(hostKey1);
+                        this.controller.device.getCameraInfo().setHostKey(hostKey1);
                         this.controller.uiHandler.sendEmptyMessage(153);
                     }
                 } else {

@@ -24,7 +24,7 @@ import app.util.StorageManager;
  * snapshots and recordings.
  */
 public abstract class MediaCaptureBase {
-    public final String baseDir = StorageManager.getInstance().getRootDir();
+    public final String baseDir = StorageManager.getInstance().getExternalFilesRoot();
     public PlayVideoControlMode device;
     public String filePath;
     /**
@@ -84,8 +84,8 @@ public abstract class MediaCaptureBase {
     }
 
     public final String createSdPhotoPath(String str) {
-        String sdRootDir = StorageManager.getInstance().getSdRootDir();
-        // No "/" is inserted after the SD root, so getSdRootDir must end with a separator. Names
+        String sdRootDir = StorageManager.getInstance().getScreenshotsVideosDir();
+        // No "/" is inserted after the SD root, so the root must end with a separator. Names
         // use epoch milliseconds, not a timestamp.
         ensureDirectory(sdRootDir + str + "/");
         return sdRootDir + str + "/" + System.currentTimeMillis() + ".jpg";

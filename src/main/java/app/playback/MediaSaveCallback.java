@@ -35,7 +35,7 @@ public final class MediaSaveCallback implements ValueConsumer {
                 }
                 break;
             default:
-                StorageManager.saveToGallery(
+                StorageManager.saveMediaToGallery(
                         owner.context,
                         mode == 2,
                         (Uri) value,

@@ -38,7 +38,7 @@ public final class PlaybackCallback5 implements StringCallback {
                 String deviceId = control.cameraInfo2.getDeviceID();
                 // Reports elapsed time with status 0 for failure; the success path reports status
                 // 1.
-                EventReporter.reportPlayback(PlaybackPresenter.takeElapsedTime(owner, 3), deviceId, error, 0);
+                EventReporter.reportPlayback(PlaybackPresenter.consumeElapsedTime(owner, 3), deviceId, error, 0);
                 StringBuilder logText = new StringBuilder();
                 logText.append("deviceController-本地回放失败:");
                 logText.append(error);
@@ -89,7 +89,7 @@ public final class PlaybackCallback5 implements StringCallback {
             case 0: {
                 DeviceController2 control = owner.deviceControl;
                 String deviceId = control.cameraInfo2.getDeviceID();
-                EventReporter.reportPlayback(PlaybackPresenter.takeElapsedTime(owner, 3), deviceId, "", 1);
+                EventReporter.reportPlayback(PlaybackPresenter.consumeElapsedTime(owner, 3), deviceId, "", 1);
                 String tag = owner.tag;
                 CommonHelper.sendConcat("deviceController-本地回放成功:", result, tag);
                 // An empty result counts as no playback: it is logged and reported, but no state

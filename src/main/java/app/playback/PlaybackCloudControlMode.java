@@ -152,7 +152,7 @@ public class PlaybackCloudControlMode extends MediaCaptureBase implements IjkVid
                     new NewPlaybackCloudAlarmMsgAdapter(this.device.getCameraInfo(), this.device);
             this.timeRecords = new ArrayList<VideoTimeRecord>();
             final CameraInfo cameraInfo = this.device.getCameraInfo();
-            final BaseDeviceInfo deviceInfo = DeviceManager.getInstance().currentDevice;
+            final BaseDeviceInfo deviceInfo = DeviceManager.getInstance().cameraInfo;
             // The SDK device is re-initialised only when the current device is missing or has a
             // different serial number. This keeps an existing connection for the same camera.
             if (deviceInfo != null && !TextUtils.isEmpty(deviceInfo.getSnNum()) && deviceInfo.getSnNum().equals(cameraInfo.getSnNum())) {
@@ -324,7 +324,7 @@ public class PlaybackCloudControlMode extends MediaCaptureBase implements IjkVid
         String deviceID = String.valueOf(this.device.getCameraInfo().getDeviceID());
         DelayedTask observable = DelayedTask.zip(new AsyncTask2(new VideoDayTask(this, deviceID, year, month, 0), 0),
                 new AsyncTask2(new VideoDayTask(this, deviceID, year, month, 1), 0),
-                new CleanupCallback(29)).observeOn(Schedulers.io()).subscribeOn(SchedulerProvider.defaultScheduler);
+                new CleanupCallback(29)).observeOn(Schedulers.io()).subscribeOn(SchedulerProvider.DEFAULT);
         EventSubscriber subscriber = new EventSubscriber(new CallbackDispatcher6(this, 13), ObjectHelper.errorConsumer, ObjectHelper.emptyAction);
         observable.subscribe(subscriber);
         this.queryDisposable = subscriber;
@@ -491,7 +491,7 @@ public class PlaybackCloudControlMode extends MediaCaptureBase implements IjkVid
     }
 
     public final void loadSegment(final int n, final boolean b) {
-        if (DeviceManager.getInstance().currentDevice == null) {
+        if (DeviceManager.getInstance().cameraInfo == null) {
             return;
         }
         if (this.is20MinSegments) {

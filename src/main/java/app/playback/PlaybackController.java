@@ -47,7 +47,7 @@ public abstract class PlaybackController {
     public int playbackMode;
     public String deviceName;
 
-    public final String rootDir = StorageManager.getInstance().getRootPath();
+    public final String rootDir = StorageManager.getInstance().getExternalFilesRoot();
 
     public PlaybackController(Object view, Object presenter, Context context) {
         this.context = context;

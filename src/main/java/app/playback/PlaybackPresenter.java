@@ -43,7 +43,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import app.broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.util4.PlaybackTask;
 
@@ -109,12 +109,12 @@ import org.json.JSONException;
  * This presenter drives device connection, record lists and playback for the playback screen. Most
  * state is kept in public fields that the callback classes change.
  */
-public final class PlaybackPresenter extends BasePlaybackPlayer implements CalendarDataSource {
+public final class PlaybackPresenter extends MediaCaptureBase implements CalendarDataSource {
 
     public final String tag = PlaybackPresenter.class.getSimpleName();
     public Dialog progressDialog;
     public final DeviceController2 host;
-    public LocalBroadcastHelper deviceInfoCallback;
+    public LocalBroadcastManager deviceInfoCallback;
     public ActionReceiver deviceInfoLoader;
     public String playTimeText;
     public PPSGLSurfaceView playerView;
@@ -258,7 +258,7 @@ public final class PlaybackPresenter extends BasePlaybackPlayer implements Calen
         // falls back to 0.
         int snNumber;
         try {
-            snNumber = Integer.parseInt(presenter.device.getDeviceInfo().getSnNum());
+            snNumber = Integer.parseInt(presenter.device.getCameraInfo().getSnNum());
         } catch (Exception e) {
             e.printStackTrace();
             snNumber = 0;
@@ -276,9 +276,9 @@ public final class PlaybackPresenter extends BasePlaybackPlayer implements Calen
                 if (controller != null) {
                     controller.queryDayRecords(year, month, day, channel, new DayPlaybackCallback(presenter, year, month, day, 2));
                 }
-            } else if (presenter.device.getDeviceInfo().getIotType() == 3) {
+            } else if (presenter.device.getCameraInfo().getIotType() == 3) {
                 DeviceParams params = DeviceManager.getInstance().deviceParams;
-                if (params != null && CommonUtils.isEqual(params.getSnNum(), presenter.device.getDeviceInfo().getSnNum())) {
+                if (params != null && CommonUtils.isEqual(params.getSnNum(), presenter.device.getCameraInfo().getSnNum())) {
                     presenter.verifyPasswordAndLoadDay(params, year, month, day, channel);
                 } else {
                     DeviceManager.getInstance().fetchDeviceParams(new PunchCallback2(presenter, year, month, day, channel));
@@ -449,7 +449,7 @@ public final class PlaybackPresenter extends BasePlaybackPlayer implements Calen
             }
         }
         // A relay license is requested only for relay-capable devices that do not yet have one.
-        if (CameraInfoUtils.isRelaySupported(this.device.getDeviceInfo()) && this.cloudRelayAllowed && cameraInfo.getRelayLicenseID().isEmpty()) {
+        if (CameraInfoUtils.isRelaySupported(this.device.getCameraInfo()) && this.cloudRelayAllowed && cameraInfo.getRelayLicenseID().isEmpty()) {
             DeviceManager.getInstance().requestRelayLicense(cameraInfo.getDeviceID(), new FlagValueProvider(27));
         }
         this.uiHandler.sendEmptyMessage(4096);
@@ -556,7 +556,7 @@ public final class PlaybackPresenter extends BasePlaybackPlayer implements Calen
         FenrofenDeviceController deviceController = this.deviceController;
         if (deviceController == null || deviceController.deviceInfo == null) {
             this.player.setLoadingState(8);
-            CameraInfo cameraInfo = this.device.getDeviceInfo();
+            CameraInfo cameraInfo = this.device.getCameraInfo();
             int i = this.player.getCurrentPosition();
             // With no connected controller, a full start is done; position 1 maps to play mode 1
             // and any other position to 0.
@@ -586,7 +586,7 @@ public final class PlaybackPresenter extends BasePlaybackPlayer implements Calen
         if (deviceController == null || deviceController.deviceInfo == null) {
             FileLogger.debug("tag", "deviceController-重新打洞");
             this.player.setLoadingState(0);
-            CameraInfo cameraInfo = this.device.getDeviceInfo();
+            CameraInfo cameraInfo = this.device.getCameraInfo();
             int i = this.player.getCurrentPosition();
             start(cameraInfo, i != 1 ? 0 : 1, false);
         } else {
@@ -697,11 +697,11 @@ public final class PlaybackPresenter extends BasePlaybackPlayer implements Calen
     public final void setQuality(int i) {
         if (this.player != null) {
             this.lastPreviewTime = System.currentTimeMillis();
-            this.playbackKey = createStreamKey(this.device.getDeviceInfo().getDeviceID());
-            if (CameraInfoUtils.isNvrDevice(this.device.getDeviceInfo())) {
+            this.playbackKey = createStreamKey(this.device.getCameraInfo().getDeviceID());
+            if (CameraInfoUtils.isNvrDevice(this.device.getCameraInfo())) {
                 // NVR devices add the channel ID to the device ID so each channel gets its own
                 // stream key.
-                this.playbackKey = createStreamKey(this.device.getDeviceInfo().getDeviceID() + this.device.getDeviceInfo().getNvrChannelId());
+                this.playbackKey = createStreamKey(this.device.getCameraInfo().getDeviceID() + this.device.getCameraInfo().getNvrChannelId());
             }
             FenrofenDeviceController deviceController = this.deviceController;
             if (deviceController != null) {
@@ -746,7 +746,7 @@ public final class PlaybackPresenter extends BasePlaybackPlayer implements Calen
                 return;
             }
             this.isFinished = false;
-            int playbackType = CameraInfoUtils.getPlaybackType(this.device.getDeviceInfo());
+            int playbackType = CameraInfoUtils.getPlaybackType(this.device.getCameraInfo());
             FileLogger.debug(str, "--->当前时间：" + this.device.year + this.device.month + this.device.day);
             FileLogger.debug(str, "--->当前时间：" + this.device.hour + this.device.minute + this.device.second);
             VideoTimeRecord videoTimeRecord = null;
@@ -780,7 +780,7 @@ public final class PlaybackPresenter extends BasePlaybackPlayer implements Calen
                 }
             }
             // The report prefix i is 0, 1, 3 or 4, depending on which branch chose the start time.
-            EventReporter.reportPlaybackStart(this.device.getDeviceInfo().getSnNum(), i + "_" + (videoTimeRecord != null ? str2 : String.format(Locale.CHINA, "%04d%02d%02d%02d%02d%02d", Integer.valueOf(this.device.year), Integer.valueOf(this.device.month), Integer.valueOf(this.device.day), Integer.valueOf(((VideoTimeRecord) this.records.get(0)).StartHour), Integer.valueOf(((VideoTimeRecord) this.records.get(0)).StartMinute), Integer.valueOf(((VideoTimeRecord) this.records.get(0)).StartSecond))));
+            EventReporter.reportPlaybackStart(this.device.getCameraInfo().getSnNum(), i + "_" + (videoTimeRecord != null ? str2 : String.format(Locale.CHINA, "%04d%02d%02d%02d%02d%02d", Integer.valueOf(this.device.year), Integer.valueOf(this.device.month), Integer.valueOf(this.device.day), Integer.valueOf(((VideoTimeRecord) this.records.get(0)).StartHour), Integer.valueOf(((VideoTimeRecord) this.records.get(0)).StartMinute), Integer.valueOf(((VideoTimeRecord) this.records.get(0)).StartSecond))));
             if (videoTimeRecord != null) {
                 this.playStartTime = System.currentTimeMillis();
                 this.playTimeText = str2;
@@ -816,8 +816,8 @@ public final class PlaybackPresenter extends BasePlaybackPlayer implements Calen
         if (deviceParams.getIsVideoSetPwd() == 1) {
             // The password-set flag is stored per serial number so later screens can check it
             // without the parameters.
-            PreferenceStore.saveInt(1, PreferenceStore.KEY_VIDEO_PWD_SET + this.device.getDeviceInfo().getSnNum());
-            if (CommonUtils.isEmpty(PreferenceStore.instance.getString(PreferenceStore.KEY_VIDEO_PWD + this.device.getDeviceInfo().getSnNum()))) {
+            PreferenceStore.saveInt(1, PreferenceStore.DEVICE_VIDEO_PASSWORD_SET_KEY + this.device.getCameraInfo().getSnNum());
+            if (CommonUtils.isEmpty(PreferenceStore.instance.getString(PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX + this.device.getCameraInfo().getSnNum()))) {
                 Message obtain = Message.obtain();
                 obtain.what = 4353;
                 obtain.arg1 = i2;
@@ -828,7 +828,7 @@ public final class PlaybackPresenter extends BasePlaybackPlayer implements Calen
             connectForRecords(i, i2, i3);
             return;
         }
-        PreferenceStore.saveInt(0, PreferenceStore.KEY_VIDEO_PWD_SET + this.device.getDeviceInfo().getSnNum());
+        PreferenceStore.saveInt(0, PreferenceStore.DEVICE_VIDEO_PASSWORD_SET_KEY + this.device.getCameraInfo().getSnNum());
         connectForRecords(i, i2, i3);
     }
 
@@ -848,8 +848,8 @@ public final class PlaybackPresenter extends BasePlaybackPlayer implements Calen
         // This follows the same password rule as verifyPlaybackPassword but sends message 4352 and
         // passes the player position.
         if (deviceParams.getIsVideoSetPwd() == 1) {
-            PreferenceStore.saveInt(1, PreferenceStore.KEY_VIDEO_PWD_SET + cameraInfo.getSnNum());
-            if (CommonUtils.isEmpty(PreferenceStore.instance.getString(PreferenceStore.KEY_VIDEO_PWD + cameraInfo.getSnNum()))) {
+            PreferenceStore.saveInt(1, PreferenceStore.DEVICE_VIDEO_PASSWORD_SET_KEY + cameraInfo.getSnNum());
+            if (CommonUtils.isEmpty(PreferenceStore.instance.getString(PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX + cameraInfo.getSnNum()))) {
                 Message obtain = Message.obtain();
                 obtain.what = 4352;
                 obtain.arg1 = i;
@@ -863,7 +863,7 @@ public final class PlaybackPresenter extends BasePlaybackPlayer implements Calen
             }
             return;
         }
-        PreferenceStore.saveInt(0, PreferenceStore.KEY_VIDEO_PWD_SET + cameraInfo.getSnNum());
+        PreferenceStore.saveInt(0, PreferenceStore.DEVICE_VIDEO_PASSWORD_SET_KEY + cameraInfo.getSnNum());
         if (z) {
             connectDevice(cameraInfo, currentTimeMillis, i, true);
         } else {
@@ -875,8 +875,8 @@ public final class PlaybackPresenter extends BasePlaybackPlayer implements Calen
         // This follows the same password rule for loading one day and sends message 4354 with the
         // year and month.
         if (deviceParams.getIsVideoSetPwd() == 1) {
-            PreferenceStore.saveInt(1, PreferenceStore.KEY_VIDEO_PWD_SET + this.device.getDeviceInfo().getSnNum());
-            if (CommonUtils.isEmpty(PreferenceStore.instance.getString(PreferenceStore.KEY_VIDEO_PWD + this.device.getDeviceInfo().getSnNum()))) {
+            PreferenceStore.saveInt(1, PreferenceStore.DEVICE_VIDEO_PASSWORD_SET_KEY + this.device.getCameraInfo().getSnNum());
+            if (CommonUtils.isEmpty(PreferenceStore.instance.getString(PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX + this.device.getCameraInfo().getSnNum()))) {
                 Message obtain = Message.obtain();
                 obtain.what = 4354;
                 obtain.arg1 = i;
@@ -887,7 +887,7 @@ public final class PlaybackPresenter extends BasePlaybackPlayer implements Calen
             connectForDay(i, i2, i3, i4);
             return;
         }
-        PreferenceStore.saveInt(0, PreferenceStore.KEY_VIDEO_PWD_SET + this.device.getDeviceInfo().getSnNum());
+        PreferenceStore.saveInt(0, PreferenceStore.DEVICE_VIDEO_PASSWORD_SET_KEY + this.device.getCameraInfo().getSnNum());
         connectForDay(i, i2, i3, i4);
     }
 
@@ -928,7 +928,7 @@ public final class PlaybackPresenter extends BasePlaybackPlayer implements Calen
             // "first====last" for several, using the order in which they arrived, before sorting.
             str2 = size == 1 ? (String) arrayList.get(0) : ((String) arrayList.get(0)) + "====" + ((String) arrayList.get(size - 1));
         }
-        EventReporter.reportRecordList(this.device.getDeviceInfo().getSnNum(), format, str2);
+        EventReporter.reportRecordList(this.device.getCameraInfo().getSnNum(), format, str2);
         // The old list is cleared even when parsing produced nothing, so an empty or unparseable
         // response leaves no records and shows the "no records" message.
         this.records.clear();
@@ -986,7 +986,7 @@ public final class PlaybackPresenter extends BasePlaybackPlayer implements Calen
     public final void updateDeviceSwitches() {
         DeviceParams deviceParams = DeviceManager.getInstance().deviceParams;
         if (deviceParams != null) {
-            BaseDeviceInfo deviceInfo = this.device.getDeviceInfo();
+            BaseDeviceInfo deviceInfo = this.device.getCameraInfo();
             int i = 1;
             this.player.setMotionState(true, deviceParams.getMotionDetEnable() == 1);
             this.player.setTempHumidityState(deviceParams.getTempHumidityAlarmEnable() == 1);
@@ -1036,14 +1036,14 @@ public final class PlaybackPresenter extends BasePlaybackPlayer implements Calen
         }
         // The work runs on a background scheduler and times out after 5 seconds. The subscriber is
         // kept in subscription so it can be cancelled.
-        ChainedStream source = RxStream.of(str).subscribeOn(SchedulerProvider.background());
+        ChainedStream source = RxStream.of(str).subscribeOn(SchedulerProvider.io());
         CallbackHandler callbackHandler = new CallbackHandler(23);
         ChainedStream chainedStream = new ChainedStream(source, callbackHandler, 2);
         MultiCallback multiCallback = new MultiCallback(this, i, 4);
         EmptyActionCallback emptyAction = CallbackDefaults.EMPTY_ACTION;
         RxStream stream = new HandledStream(chainedStream, multiCallback, emptyAction)
                 .timeout(5L, TimeUnit.SECONDS)
-                .observeOn(SchedulerProvider.background());
+                .observeOn(SchedulerProvider.io());
         ActivityCallbacks activityCallbacks = new ActivityCallbacks(this, 2);
         EventSubscriber subscriber = new EventSubscriber(activityCallbacks, CallbackDefaults.ERROR_HANDLER, emptyAction);
         stream.subscribe(subscriber);
@@ -1057,7 +1057,7 @@ public final class PlaybackPresenter extends BasePlaybackPlayer implements Calen
             // the controller is already playing.
             if (!this.isPlaybackStarted) {
                 if (!this.deviceController.isPlaying()) {
-                    int playbackType = CameraInfoUtils.getPlaybackType(this.device.getDeviceInfo());
+                    int playbackType = CameraInfoUtils.getPlaybackType(this.device.getCameraInfo());
                     this.playStartTime = System.currentTimeMillis();
                     this.playTimeText = str;
                     EventReporter.markPlaybackStart(this.host.cameraInfo2.getDeviceID());
@@ -1101,7 +1101,7 @@ public final class PlaybackPresenter extends BasePlaybackPlayer implements Calen
         if (this.isFinished) {
             return;
         }
-        String deviceId = String.valueOf(this.device.getDeviceInfo().getDeviceID());
+        String deviceId = String.valueOf(this.device.getCameraInfo().getDeviceID());
         // The year has no zero padding here, unlike the other date strings, for example "2024" +
         // "01" + "05".
         String format = String.format(Locale.CHINA, "%d%02d%02d", Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(i3));
@@ -1154,7 +1154,7 @@ public final class PlaybackPresenter extends BasePlaybackPlayer implements Calen
             EventReporter.markPreviewStart(this.host.cameraInfo2.getDeviceID());
             this.previewStartTime = System.currentTimeMillis();
             this.deviceController.startPreview(pPSGLSurfaceView, i, new PreviewCallback4(this, currentTimeMillis, i, 0), this.previewExceptionListener);
-            if (CameraInfoUtils.isNvrDevice(this.device.getDeviceInfo())) {
+            if (CameraInfoUtils.isNvrDevice(this.device.getCameraInfo())) {
                 DeviceManager.getInstance().queryProperty("1020", new PreviewExceptionListener(this));
             }
         }
@@ -1200,7 +1200,7 @@ public final class PlaybackPresenter extends BasePlaybackPlayer implements Calen
         if (this.device != null) {
             int i3 = 0;
             try {
-                i3 = Integer.parseInt(this.device.getDeviceInfo().getSnNum());
+                i3 = Integer.parseInt(this.device.getCameraInfo().getSnNum());
             } catch (Exception e) {
                 // Non-numeric serial: keep channel 0
             }
@@ -1215,9 +1215,9 @@ public final class PlaybackPresenter extends BasePlaybackPlayer implements Calen
                     if (deviceController2 != null) {
                         deviceController2.queryMonthRecords(i, i2, i3, new PlaybackTask(this, i, i2, 4));
                     }
-                } else if (this.device.getDeviceInfo().getIotType() == 3) {
+                } else if (this.device.getCameraInfo().getIotType() == 3) {
                     DeviceParams deviceParams = DeviceManager.getInstance().deviceParams;
-                    if (deviceParams == null || !CommonUtils.isEqual(deviceParams.getSnNum(), this.device.getDeviceInfo().getSnNum())) {
+                    if (deviceParams == null || !CommonUtils.isEqual(deviceParams.getSnNum(), this.device.getCameraInfo().getSnNum())) {
                         DeviceManager.getInstance().fetchDeviceParams(new DayPlaybackCallback(this, i, i2, i3, 0));
                     } else {
                         verifyPlaybackPassword(deviceParams, i, i2, i3);

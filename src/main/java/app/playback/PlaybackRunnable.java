@@ -17,10 +17,10 @@ public final class PlaybackRunnable implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                host.controller.refresh();
+                host.controller.refreshDays();
                 return;
             default:
-                host.controller.refresh();
+                host.controller.refreshDays();
                 return;
         }
     }

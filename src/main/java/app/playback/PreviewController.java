@@ -38,7 +38,7 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 
-import broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.player.callback.PlayerCallbackHub;
 
@@ -191,7 +191,7 @@ public final class PreviewController {
             // The receiver listens for device property refreshes until release() unregisters it.
             controller.taskHolder = new DeviceRefreshReceiver(controller, 1);
             IntentFilter intentFilter = MiscUtils.newIntentFilter("fenrofen.device.refresh.property");
-            controller.deviceStatus = LocalBroadcastHelper.getInstance(controller.context);
+            controller.deviceStatus = LocalBroadcastManager.getInstance(controller.context);
             controller.deviceStatus.registerReceiver(controller.taskHolder, intentFilter);
             if (this.cameraInfo != null) {
                 this.cameraInfo.getDevTypeID();

@@ -44,7 +44,7 @@ public final class PunchCallback2 implements DeviceParamsCallback, StringCallbac
         final PlaybackPresenter ctrl = this.controller;
         final DeviceController2 ctrl2 = ctrl.controller2;
         String snNum = ctrl2.cameraInfo2.getDeviceID();
-        EventReporter.reportPlayResult(PlaybackPresenter.takeElapsedTime(ctrl, 1), snNum, result, 0);
+        EventReporter.reportPlayResult(PlaybackPresenter.consumeElapsedTime(ctrl, 1), snNum, result, 0);
         if (ctrl.uiHandler != null && result != null) {
             try {
                 SafeJsonObject json = new SafeJsonObject(result, 0);
@@ -53,7 +53,7 @@ public final class PunchCallback2 implements DeviceParamsCallback, StringCallbac
                 // Code -18 clears the stored video password and posts 4354 with channel and year
                 // so the request can be repeated.
                 if (code == -18) {
-                    CloudTracker.putString(CloudTracker.DEVICE_VIDEO_PASSWORD_PREFIX + ctrl.controlMode.getCameraInfo().getSnNum(), "");
+                    CloudTracker.putString(CloudTracker.DEVICE_VIDEO_PASSWORD_PREFIX + ctrl.device.getCameraInfo().getSnNum(), "");
                     message.what = 4354;
                     message.arg1 = this.channel;
                     message.arg2 = this.year;
@@ -83,7 +83,7 @@ public final class PunchCallback2 implements DeviceParamsCallback, StringCallbac
         final PlaybackPresenter controller = this.controller;
         final DeviceController2 ctrl2 = controller.controller2;
         String snNum = ctrl2.cameraInfo2.getDeviceID();
-        EventReporter.reportPlayResult(PlaybackPresenter.takeElapsedTime(controller, 1), snNum, "", 1);
+        EventReporter.reportPlayResult(PlaybackPresenter.consumeElapsedTime(controller, 1), snNum, "", 1);
         if (controller.uiHandler != null && result != null) {
             if (controller.deviceController != null) {
                 // The channel is passed into the DayPlaybackCallback slot that holds the year, and

@@ -181,7 +181,7 @@ public final class RefreshTask2 implements Runnable {
                         }
                         CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(requestParams, "phoneType", "a",
                                 "appVer", "appVerCode").application, requestParams, "lngType", "t");
-                        requestParams.put("sourceApp", AppConfig2.sourceApp);
+                        requestParams.put("sourceApp", AppConfig2.deviceType);
                         String paramsJson = modelParams.toString();
                         // The model params go in under an empty key only when the JSON string is
                         // not null.
@@ -205,7 +205,7 @@ public final class RefreshTask2 implements Runnable {
                         }
                         CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(requestHeaders, "phoneType", "a",
                                 "appVer", "appVerCode").application, requestHeaders, "lngType", "t");
-                        OooOo00.OooOOoo(requestHeaders, "sourceApp", AppConfig2.sourceApp, requestHeaders, "\u8bf7\u6c42\u53c2\u6570:");
+                        OooOo00.OooOOoo(requestHeaders, "sourceApp", AppConfig2.deviceType, requestHeaders, "\u8bf7\u6c42\u53c2\u6570:");
                         OooOo00.OooOo0(requestManager, requestHeaders, request, requestParams, "\u8bf7\u6c42\u53c2\u6570:");
                         request.setParams(requestParams);
                         // The request is tagged with the device manager so it can be identified
@@ -269,7 +269,7 @@ public final class RefreshTask2 implements Runnable {
                             }
                             CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(requestParams, "phoneType",
                                     "a", "appVer", "appVerCode").application, requestParams, "lngType", "t");
-                            requestParams.put("sourceApp", AppConfig2.sourceApp);
+                            requestParams.put("sourceApp", AppConfig2.deviceType);
                             String paramsJson = modelParams.toString();
                             if (paramsJson != null) {
                                 requestParams.put("", paramsJson);
@@ -290,7 +290,7 @@ public final class RefreshTask2 implements Runnable {
                             }
                             CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(requestHeaders, "phoneType",
                                     "a", "appVer", "appVerCode").application, requestHeaders, "lngType", "t");
-                            OooOo00.OooOOoo(requestHeaders, "sourceApp", AppConfig2.sourceApp, requestHeaders,
+                            OooOo00.OooOOoo(requestHeaders, "sourceApp", AppConfig2.deviceType, requestHeaders,
                                     "\u8bf7\u6c42\u53c2\u6570:");
                             OooOo00.OooOo0(requestManager, requestHeaders, request, requestParams, "\u8bf7\u6c42\u53c2\u6570:");
                             request.setParams(requestParams);

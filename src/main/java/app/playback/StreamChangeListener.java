@@ -23,7 +23,7 @@ public final class StreamChangeListener implements StringCallback, CameraPlayerA
     @Override
     public void onStreamChange(int streamType) {
         OooO00o_2.OooOOOo(streamType, "onStreamChange=", "autoStreamChanged");
-        PlayerListener listener = owner.playerListener;
+        PlayerListener listener = owner.player;
         if (listener != null) {
             // The stream type is passed as a menu selection so the menu matches the new stream.
             listener.onMenuItemSelected(streamType);

@@ -1,5 +1,6 @@
 package app.player;
 
+import app.callback11.AppConfig2;
 import android.accounts.Account;
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -583,14 +584,14 @@ public final class ClientSettings implements CompleteCallback, ViewBinding {
     }
     CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(map, "phoneType", "a", "appVer", "appVerCode").application, map,
             "lngType", "t");
-    map.put("sourceApp", ApiConfig.sourceApp);
+    map.put("sourceApp", AppConfig2.deviceType);
     // relayDeviceID is sent only when the device has an id. Otherwise the list is requested
     // without it.
     if (deviceID != null) {
       map.put("relayDeviceID", deviceID);
     }
     StringBuilder builder = new StringBuilder();
-    String url = OutlineHelper.joinUrl(ApiConfig.baseUrl, "/pps/relay/device/list", builder);
+    String url = OutlineHelper.joinUrl(AppConfig2.userId, "/pps/relay/device/list", builder);
     HttpRequestBase request = new HttpRequest(url);
     request.setHeaders(SdkUtils.getHeaders("/pps/relay/device/list"));
     // the user token is kept out of the log

@@ -54,7 +54,7 @@ import com.fenrofen.base.route_name.route_interface.ZaldaVoActivitynterface;
 import com.fenrofen.base.view.VerifyEditText;
 import com.fenrofen.base.view.widget.CustomDialogBuilder;
 import com.fenrofen.base.view.widget.DialogBuilder;
-import com.fenrofen.base.view.widget.ListMessageDialog;
+import com.fenrofen.base.view.widget.SpeechVolumeDialog;
 import com.fenrofen.base.view.widget.MessageDialog;
 import com.fenrofen.scene.view.activity.SceneDialogClickListener2;
 import com.fenrofen.sdk.bean.AiMultiLocationInfo;
@@ -3097,7 +3097,7 @@ public abstract class CommonUtils2 {
                 || language.equals("el") || language.equals("da") || language.equals("th") || language.equals("nb");
     }
 
-    public static ListMessageDialog showListDialog(Context context, String title, String message, List items, String positiveButton,
+    public static SpeechVolumeDialog showListDialog(Context context, String title, String message, List items, String positiveButton,
                                                    DialogInterface.OnClickListener onClickListener, String negativeButton, DialogInterface.OnClickListener onCancelClickListener) {
         try {
             DialogBuilder builder = new DialogBuilder();
@@ -3118,7 +3118,7 @@ public abstract class CommonUtils2 {
                 builder.negativeText = negativeButton;
                 builder.negativeListener = onCancelClickListener;
             }
-            ListMessageDialog listDialog = builder.create();
+            SpeechVolumeDialog listDialog = builder.create();
             listDialog.setCancelable(true);
             listDialog.setCanceledOnTouchOutside(true);
             listDialog.show();

@@ -31,7 +31,7 @@ import app.async.ResultCallback;
 
 import app.mainthread.MainScheduler;
 
-import app.scheduler.SchedulerProvider;
+import provider.SchedulerProvider;
 
 import org.json.JSONException;
 

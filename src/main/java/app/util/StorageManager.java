@@ -83,7 +83,7 @@ import app.device.PreferenceStore;
 import asynctasks.AsyncTask2;
 import asynctasks.ObservableTask;
 
-import schedulers.SchedulerProvider;
+import provider.SchedulerProvider;
 
 import threading.ThreadMode;
 
@@ -1008,7 +1008,7 @@ public final class StorageManager {
             int jpgIndx = imageUrl.indexOf(".jpg");
             if (jpgIndx >= 0) {
                 AlertImageDownloadTask alertImageDownloadTask = new AlertImageDownloadTask(context, imageUrl, serviceKey, liveUrl, index, alertMessage, jpgIndx, dir);
-                tasks.add(new AsyncTask2(alertImageDownloadTask, 0).subscribeOn(SchedulerProvider.background));
+                tasks.add(new AsyncTask2(alertImageDownloadTask, 0).subscribeOn(SchedulerProvider.io));
             }
         }
     }

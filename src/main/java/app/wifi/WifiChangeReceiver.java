@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import tasks.DeviceListTask;
+import pendingState.DeviceListTask;
 
 import router.ConfirmClickListener;
 
@@ -182,7 +182,7 @@ public final class WifiChangeReceiver extends BroadcastReceiver implements Serve
         // Runs the IoT update and the mode update together. Their results are combined into one
         // Boolean for WifiRetryTask.
         DelayedTask combined = DelayedTask.combine(delayedTask, delayedTask2, stateCallback);
-        Scheduler sch = SchedulerProvider.computation;
+        Scheduler sch = SchedulerProvider.DEFAULT;
         DelayedTask scheduled = combined.subscribeOn(sch);
         DelayedTask observed = scheduled.observeOn(sch);
         WifiRetryTask consumer = new WifiRetryTask(this, wifiInfo);

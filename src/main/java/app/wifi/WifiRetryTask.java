@@ -45,7 +45,7 @@ public final class WifiRetryTask implements ValueConsumer, Action {
             receiver.geofenceFinished = true;
         } else if (receiver.retryCount < 5) {
             TimeUnit unit = TimeUnit.SECONDS;
-            Scheduler sch = SchedulerProvider.computation;
+            Scheduler sch = SchedulerProvider.DEFAULT;
             ObjectHelper.requireNonNull(unit, "unit is null");
             ObjectHelper.requireNonNull(sch, "scheduler is null");
 

@@ -37,7 +37,7 @@ import com.fenrofen.sdk.http.RequestParams;
 import app.devicesetup.adapter.CommonHelper;
 
 import app.core.GsonUtil;
-import app.core.AlarmMessageHelper;
+import app.core.ChannelUtils;
 
 import app.AppSession;
 
@@ -359,7 +359,7 @@ public final class AlertMessagePresenter {
         if (baseDeviceInfo == null || baseDeviceInfo.getAi() < 1) {
             return arrayList;
         }
-        AlarmMessageHelper.addAiTypes(this.cameraInfo, arrayList, getCustomAiList());
+        ChannelUtils.INSTANCE.addAiTypes(this.cameraInfo, arrayList, getCustomAiList());
         return arrayList;
     }
 
@@ -384,7 +384,7 @@ public final class AlertMessagePresenter {
         if (this.cameraInfo == null) {
             return arrayList;
         }
-        AlarmMessageHelper.addEventTypes(this.cameraInfo, arrayList, getCustomAiList());
+        ChannelUtils.INSTANCE.addEventTypes(this.cameraInfo, arrayList, getCustomAiList());
         return arrayList;
     }
 
@@ -411,13 +411,13 @@ public final class AlertMessagePresenter {
             Log.e("LOCK_LOG", "getNewestMsgDate 初始化时获取门锁日志日期");
             // Lock logs need only one source; other devices combine three loaders and deliver the
             // result on the main thread.
-            new AsyncTask2(new HuntingListLoader(this, 1), 0).subscribeOn(SchedulerProvider.ioScheduler).observeOn(Schedulers.mainThread()).subscribe(new MessageDateCallback(this, 0));
+            new AsyncTask2(new HuntingListLoader(this, 1), 0).subscribeOn(SchedulerProvider.io).observeOn(Schedulers.mainThread()).subscribe(new MessageDateCallback(this, 0));
             return;
         }
         AsyncTask2 asyncTask22 = new AsyncTask2(new HuntingListLoader(this, 5), 0);
         AsyncTask2 asyncTask23 = new AsyncTask2(new HuntingListLoader(this, 4), 0);
         HuntingListLoader huntingListLoader = new HuntingListLoader(this, 2);
-        DelayedTask.zip(asyncTask22, asyncTask23, huntingListLoader).subscribeOn(SchedulerProvider.ioScheduler).observeOn(Schedulers.mainThread())
+        DelayedTask.zip(asyncTask22, asyncTask23, huntingListLoader).subscribeOn(SchedulerProvider.io).observeOn(Schedulers.mainThread())
                 .subscribe(new MessageDateCallback(this, 1));
     }
 
@@ -480,7 +480,7 @@ public final class AlertMessagePresenter {
         }
         CommonHelper.putLanguageParam((FenrofenApplication) CommonHelper.putAppParams(map, "phoneType", "a", "appVer", "appVerCode").application, map,
                 "lngType", "t");
-        map.put("sourceApp", AppConfig2.sourceApp);
+        map.put("sourceApp", AppConfig2.deviceType);
         String deviceId = String.valueOf(deviceID);
         if (deviceId != null) {
             map.put("deviceID", deviceId);
@@ -587,7 +587,7 @@ public final class AlertMessagePresenter {
             this.aiTypeCache = new SparseArray(16);
         }
         if (((int[]) this.aiTypeCache.get(i)) == null) {
-            int[] messageTypeIds = AlarmMessageHelper.getMessageTypeIds(i);
+            int[] messageTypeIds = ChannelUtils.INSTANCE.getMatchedMsgTypes(i);
             this.aiTypeCache.put(i, messageTypeIds);
         }
         return (int[]) this.aiTypeCache.get(i);

@@ -34,7 +34,7 @@ import java.util.Locale;
 import app.devicesetup.adapter.CommonHelper;
 
 import app.core.GsonUtil;
-import app.core.AlarmMessageHelper;
+import app.core.ChannelUtils;
 
 import app.cache2.EventReporter;
 
@@ -581,7 +581,7 @@ public final class CameraPlayPresenter extends PlayVideoControlMode {
         if (cameraInfo != null) {
 
 
-            AlarmMessageHelper.addEventTypes(cameraInfo, detectedObjects, loadCustomAiList());
+            ChannelUtils.INSTANCE.addEventTypes(cameraInfo, detectedObjects, loadCustomAiList());
 
 
             for (int i = 0; i < detectedObjects.size(); i++) {
@@ -593,7 +593,7 @@ public final class CameraPlayPresenter extends PlayVideoControlMode {
                 // unselected entries are only logged.
                 if (type != 0) {
 
-                    int[] msgTypes = AlarmMessageHelper.getMatchedMsgTypes(step);
+                    int[] msgTypes = ChannelUtils.INSTANCE.getMatchedMsgTypes(step);
                     int j = 0;
 
                     while (j < msgTypes.length) {

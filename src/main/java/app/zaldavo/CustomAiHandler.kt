@@ -6,6 +6,7 @@ import app.device.PreferenceStore
 import app.text2.MiscUtils
 import app.util.CommonUtils2
 import app.callback.device.CustomAiCallback
+import app.zaldavo.PlayVideoControlMode as CameraDeviceController
 
 /**
  * 保存设备的 AI 服务购买状态和自定义 AI 列表

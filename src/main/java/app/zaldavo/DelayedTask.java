@@ -37,8 +37,8 @@ public final class DelayedTask implements Runnable {
             case 0: {
                 PlayVideoControlMode playVideoControlMode = (PlayVideoControlMode) this.target;
                 // The flag is cleared even when no device is selected.
-                playVideoControlMode.tiltEnabled = false;
-                if (playVideoControlMode.videoMode != null && DeviceManager.getInstance().currentDevice != null) {
+                playVideoControlMode.tiltDetected = false;
+                if (playVideoControlMode.videoMode != null && DeviceManager.getInstance().cameraInfo != null) {
                     DeviceManager.getInstance().stopPtz();
                 }
                 return;
@@ -50,19 +50,19 @@ public final class DelayedTask implements Runnable {
                 // gives right; x=15, y=40 sends nothing. Horizontal is checked first, so it wins
                 // when both qualify.
                 if (playVideoControlMode.tiltX > 10.0f && Math.abs(playVideoControlMode.tiltY) < 30.0f) {
-                    if (playVideoControlMode.videoMode != null && DeviceManager.getInstance().currentDevice != null) {
+                    if (playVideoControlMode.videoMode != null && DeviceManager.getInstance().cameraInfo != null) {
                         playVideoControlMode.videoMode.onTilt("right");
                     }
                 } else if (playVideoControlMode.tiltX < -10.0f && Math.abs(playVideoControlMode.tiltY) < 30.0f) {
-                    if (playVideoControlMode.videoMode != null && DeviceManager.getInstance().currentDevice != null) {
+                    if (playVideoControlMode.videoMode != null && DeviceManager.getInstance().cameraInfo != null) {
                         playVideoControlMode.videoMode.onTilt("left");
                     }
                 } else if (playVideoControlMode.tiltY > 10.0f && Math.abs(playVideoControlMode.tiltX) < 30.0f) {
-                    if (playVideoControlMode.videoMode != null && DeviceManager.getInstance().currentDevice != null) {
+                    if (playVideoControlMode.videoMode != null && DeviceManager.getInstance().cameraInfo != null) {
                         playVideoControlMode.videoMode.onTilt("down");
                     }
                 } else if (playVideoControlMode.tiltY < -10.0f && Math.abs(playVideoControlMode.tiltX) < 30.0f && playVideoControlMode.videoMode != null) {
-                    if (DeviceManager.getInstance().currentDevice != null) {
+                    if (DeviceManager.getInstance().cameraInfo != null) {
                         playVideoControlMode.videoMode.onTilt("up");
                     }
                 }

@@ -27,7 +27,7 @@ import com.dormelin.weeye.view.fragment.PairPreviewToolFragment;
 
 import app.devicesetup.adapter.CommonHelper;
 import databinding.AddTaskNameBinding;
-import app.encoding.NoSignalReporter;
+import app.encoding.StringFormatter;
 import app.util.CommonUtils;
 import app.util.AppUtils;
 import app.util.CommonUtils2;
@@ -182,7 +182,7 @@ public final class DeviceInfoHolder {
         Object owner = player.owner;
         if (player.renderView != null && player.deviceController != null && player.playStatus.isPlaying) {
             // Building snapshot file storage path
-            String rootPath = StorageManager.getInstance().getRootPath();
+            String rootPath = StorageManager.getInstance().getExternalFilesRoot();
             // The player's owner is assumed to be a DeviceInfoHolder. Any other owner makes this
             // cast throw.
             DeviceInfoHolder holder = (DeviceInfoHolder) owner;
@@ -214,7 +214,7 @@ public final class DeviceInfoHolder {
                 // The array length comes from the camera-id list, so the path array must be at
                 // least that long or the write overflows.
                 for (int ix = 0; ix < cameraIds.length; ++ix) {
-                    String basePath = StorageManager.getInstance().getRootPath();
+                    String basePath = StorageManager.getInstance().getExternalFilesRoot();
                     player.createDirectory(basePath + cameraSn + "/pp_");
                     snapshotPaths[ix] = basePath + cameraSn + "/pp_/" + ix + System.currentTimeMillis() + ".jpg";
                 }
@@ -223,7 +223,7 @@ public final class DeviceInfoHolder {
                 String cameraSn = holder.cameraInfo.getSnNum();
                 snapshotPaths = player.dualSnapshotPaths;
                 for (int ix = 0; ix < cameraIds.length; ++ix) {
-                    String basePath = StorageManager.getInstance().getRootPath();
+                    String basePath = StorageManager.getInstance().getExternalFilesRoot();
                     player.createDirectory(basePath + cameraSn + "/pp_");
                     snapshotPaths[ix] = basePath + cameraSn + "/pp_/" + ix + System.currentTimeMillis() + ".jpg";
                 }
@@ -357,7 +357,7 @@ public final class DeviceInfoHolder {
         UserRequestManager.getInstance();
         String snNum = deviceManager.cameraInfo.getSnNum();
         ResponseHandler2 handlerWrapper = new ResponseHandler2(callback, 8);
-        SafeJsonObject params = NoSignalReporter.buildParams(1, "350");
+        SafeJsonObject params = StringFormatter.mapOf(1, "350");
         IotCloudManager.getInstance().publish(snNum, handlerWrapper, params);
     }
 
@@ -526,7 +526,7 @@ public final class DeviceInfoHolder {
             }
             CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(params, "phoneType", "a", "appVer", "appVerCode").application,
                     params, "lngType", "t");
-            SafeJsonObject requestJson = SettingsHelper.putSourceApp(params, "sourceApp", AppConfig2.sourceApp);
+            SafeJsonObject requestJson = SettingsHelper.putSourceApp(params, "sourceApp", AppConfig2.deviceType);
             requestJson.put(key, requestJson.toString());
             String requestText = requestJson.toString();
             if (requestText != null) {
@@ -547,7 +547,7 @@ public final class DeviceInfoHolder {
             }
             CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(headers, "phoneType", "a", "appVer", "appVerCode").application,
                     headers, "lngType", "t");
-            OooOo00.OooOOoo(headers, "sourceApp", AppConfig2.sourceApp, headers, "\u8bf7\u6c42\u53c2\u6570:");
+            OooOo00.OooOOoo(headers, "sourceApp", AppConfig2.deviceType, headers, "\u8bf7\u6c42\u53c2\u6570:");
             OooOo00.OooOo0(userRequestManager, headers, request, params, "\u8bf7\u6c42\u53c2\u6570:");
             request.setParams(params);
             request.tag = deviceManager;

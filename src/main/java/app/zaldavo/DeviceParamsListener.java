@@ -37,12 +37,12 @@ public final class DeviceParamsListener implements DeviceParamsCallback, Complet
 
             StringBuilder b = new StringBuilder();
             b.append(PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX);
-            String key = StringFormatter.appendDeviceKey(c.deviceInfo, b);
+            String key = StringFormatter.appendSerialNumber(c.deviceInfo, b);
 
             // Playback starts directly only when a hashed password key is stored locally;
             // otherwise the password dialog is shown first.
             key = PreferenceStore.PasswordKeyHasher.hash(key);
-            boolean hasPassword = !CommonUtils.isEmpty(key);
+            boolean hasPassword = !android.text.TextUtils.isEmpty(key);
             if (hasPassword) {
                 c.startPlayer();
             } else {

@@ -44,7 +44,7 @@ public final class HeartbeatTask extends TimerTask {
                 break;
             }
             default:
-                DeviceManager.getInstance().sendHeartbeat(this.owner.cameraInfo.getDeviceID());
+                DeviceManager.getInstance().keepBellAlive(this.owner.cameraInfo.getDeviceID());
                 break;
         }
     }

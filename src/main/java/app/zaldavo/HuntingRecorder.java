@@ -124,7 +124,7 @@ public final class HuntingRecorder {
     }
 
     public final void capturePhoto() {
-        String rootPath = StorageManager.getInstance().getRootPath();
+        String rootPath = StorageManager.getInstance().getExternalFilesRoot();
         // Photos and videos share one directory per device under the storage root, created on
         // demand.
         File file = new File(MiscUtils.newBuilderPair(rootPath, "/").append(this.cameraInfo.getDeviceID()).toString());
@@ -144,7 +144,7 @@ public final class HuntingRecorder {
         // before the path is built.
         if (this.hostActivity != null) {
             this.recordStartTime = System.currentTimeMillis();
-            String rootPath = StorageManager.getInstance().getRootPath();
+            String rootPath = StorageManager.getInstance().getExternalFilesRoot();
             File file = new File(MiscUtils.newBuilderPair(rootPath, "/").append(this.cameraInfo.getDeviceID()).toString());
             if (!file.exists()) {
                 file.mkdirs();

@@ -1,5 +1,6 @@
 package app.zaldavo;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.text2.MiscUtils;
 import com.dormelin.weeye.view.fragment.AlarmLoader;
 
@@ -47,7 +48,7 @@ import java.util.concurrent.TimeUnit;
 import app.devicesetup.adapter.CommonHelper;
 
 import app.core.GsonUtil;
-import app.core.AlarmMessageHelper;
+import app.core.ChannelUtils;
 
 import app.cache2.EventReporter;
 
@@ -72,7 +73,7 @@ import app.playback.TaskQueueHandler;
 import app.playback.LocalPlaybackListener;
 import app.playback.PlaybackController2;
 import app.playback.MediaCaptureBase;
-import app.playback.CloudPlaybackPlayer;
+import app.playback.PlaybackCloudControlMode;
 import app.playback.LicenseDownloadCallback;
 import app.playback.LightAndPlaybackCallback;
 
@@ -156,7 +157,7 @@ public class PlayVideoControlMode {
 
     public PlaybackController2 videoMode;
 
-    public CloudPlaybackPlayer playbackMode;
+    public PlaybackCloudControlMode playbackMode;
 
     public ArrayList aiFilterList;
 
@@ -244,7 +245,7 @@ public class PlayVideoControlMode {
             this.pointCache = new SparseArray(16);
         }
         if (this.pointCache.get(videoId) == null)
-            this.pointCache.put(videoId, AlarmMessageHelper.getAlarmTypeIds(videoId));
+            this.pointCache.put(videoId, ChannelUtils.INSTANCE.getMatchedMsgTypes(videoId));
         return (int[]) this.pointCache.get(videoId);
     }
 
@@ -894,7 +895,7 @@ public class PlayVideoControlMode {
         // Alarm type options are loaded only for devices with Ai of at least 1; the list is
         // cleared first in every case.
         if (info != null && info.getAi() >= 1) {
-            AlarmMessageHelper.addAlarmTypeOptions(this.cameraInfo, list, loadCustomAiList());
+            ChannelUtils.INSTANCE.addAiTypes(this.cameraInfo, list, loadCustomAiList());
             if (this.specialDevice) {
                 for (int i = 0; i < list.size(); i++) {
                     FilterOption option = (FilterOption) list.get(i);
@@ -917,7 +918,7 @@ public class PlayVideoControlMode {
                     DetectOption option = (DetectOption) list.get(i);
                     if (option.switchValue != 0) {
                         // every alarm type id of this option shares the option's switch value
-                        int[] ids = AlarmMessageHelper.getAlarmTypeIds(option.typeId);
+                        int[] ids = ChannelUtils.INSTANCE.getMatchedMsgTypes(option.typeId);
                         for (int id : ids) {
                             Integer key = id;
                             Integer value = option.switchValue;
@@ -1166,7 +1167,7 @@ public class PlayVideoControlMode {
             }
             // Only type 2 passes the start time to the cloud player; other types start it with
             // none.
-            this.playbackMode = new CloudPlaybackPlayer(this, this.playerView, activityContext, this.type == 2 ? this.timeText : null, this.playerView.getPlaybackCallback());
+            this.playbackMode = new PlaybackCloudControlMode(this, this.playerView, activityContext, this.type == 2 ? this.timeText : null, this.playerView.getPlaybackCallback());
             this.modeList.add(this.playbackMode);
             this.playbackMode.setHistoryEventEnable(args.getLong("historyEventEnable", 0L));
         }
@@ -1439,7 +1440,7 @@ public class PlayVideoControlMode {
                         // The interval is read as an int and used in seconds for both the first
                         // delay and the period.
                         long j = localBundle.getInt("test_case_interval");
-                        TimerObservable observable = TimerObservable.interval(j, j, TimeUnit.SECONDS, SchedulerProvider.IO).observeOn(SchedulerProvider.MAIN);
+                        TimerObservable observable = TimerObservable.interval(j, j, TimeUnit.SECONDS, SchedulerProvider.io).observeOn(AndroidSchedulers.mainThread());
                         o0OoOo0 caseRunner = new o0OoOo0(this, i, localCaseEntity, 6);
                         EventSubscriber subscriber = new EventSubscriber(caseRunner, ObjectHelper.ERROR_CONSUMER, ObjectHelper.EMPTY_ACTION);
                         observable.subscribe(subscriber);

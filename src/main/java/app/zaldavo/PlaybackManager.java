@@ -17,7 +17,7 @@ import com.tencent.mm.opensdk.channel.OooO00o_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.AlarmMessageHelper;
+import app.core.ChannelUtils;
 import app.core.GsonUtil;
 
 import app.util.CommonUtils2;
@@ -378,7 +378,7 @@ public final class PlaybackManager {
             this.playbackList.clear();
             CameraInfo camera = this.cameraInfo;
             if (camera != null) {
-                AlarmMessageHelper.addEventTypes(camera, this.playbackList, getCustomAiList());
+                ChannelUtils.INSTANCE.addEventTypes(camera, this.playbackList, getCustomAiList());
             }
         }
         return this.playbackList;

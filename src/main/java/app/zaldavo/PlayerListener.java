@@ -248,6 +248,93 @@ public interface PlayerListener
 
     default void onViewReleased() {}
 
+    default void onSwitchChanged(boolean z) {}
+
+    default void onStartCapture() {}
+
+    default void onStreamChanged(int streamMode) {}
+
+    default void onEnableChanged(boolean enable) {}
+
+    default void onTrackChanged(int playMode, boolean isPlay, boolean isR) {}
+
+    default void onAutoChanged(boolean z) {}
+
+    default void onMotionChanged(boolean isMotion) {}
+
+    /** The play control mode, as getPlayVideoControlMode() gives it. */
+    default PlayVideoControlMode getController() {
+        return getPlayVideoControlMode();
+    }
+
+    default void onVideoStopped() {}
+
+    default void onMicChanged(boolean enabled, boolean closed) {}
+
+    default void onCodeReceived(int i, String str) {}
+
+    default void onItemViewClicked(int index, View view) {}
+
+    default void onEndCapture() {}
+
+    default boolean isShowing() {
+        return false;
+    }
+
+    default void onStorageChanged(boolean z) {}
+
+    default void onSoundToggled(boolean isOpen) {}
+
+    default void onProgressSet(int videoId) {}
+
+    default void onIndexChanged(int newIndex) {}
+
+    default void onWifiChanged(boolean z) {}
+
+    default void onTorchChanged(boolean enable) {}
+
+    default void onTalkModeChanged(int state) {}
+
+    default void onRecordSelected(VideoTimeRecord timeRecord) {}
+
+    default void onPtzStateChanged(boolean isPtz) {}
+
+    default void onPlayCommand() {}
+
+    default void onPauseRequested() {}
+
+    default void onOptionChanged(int key, boolean value) {}
+
+    default void onMenuItemSelected(int videoId) {}
+
+    default void onFavoriteToggled() {}
+
+    default void onDoorStateChanged(boolean isOpen) {}
+
+    default void onAlertShown() {}
+
+    default boolean isSupported() {
+        return false;
+    }
+
+    default ImageView getThumbnailView() {
+        return null;
+    }
+
+    default void onStopRequested() {}
+
+    default void onShowControls() {}
+
+    default void onSeekTo(int progress) {}
+
+    default void onRetry() {}
+
+    default void onLikeChanged(boolean isLike) {}
+
+    default void onCloudDisconnected() {}
+
+    default void onAlarmSwitchChanged(boolean z) {}
+
     /**
      * From here on the methods have no default body, so every implementing class must provide all
      * of them.

@@ -29,7 +29,7 @@ public final class SearchResultCallback implements ErrorCallback {
         n.searching = false;
         MessageSearchFragment fragment = n.fragment;
         fragment.finishLoading(isRefresh, true, false);
-        fragment.showSearchError(code);
+        fragment.showSearchErrorState(code);
         if (reportEnabled) {
             EventReporter.reportSwordErrcode(System.currentTimeMillis() - startTime, n.keyword, code);
         }

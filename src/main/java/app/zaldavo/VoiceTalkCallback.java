@@ -37,7 +37,7 @@ public final class VoiceTalkCallback implements StringCallback {
                 HuntingRecorder huntingRecorder2 = this.recorder;
                 // The host is notified before 4105 is posted, so the message handler sees the host
                 // already updated.
-                huntingRecorder2.hostActivity.onQualitySwitched(0, huntingRecorder2.soundOn);
+                huntingRecorder2.hostActivity.updateSound(0, huntingRecorder2.soundOn);
                 huntingRecorder2.handler.sendEmptyMessage(4105);
                 return;
         }

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Timer;
 
-import app.broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.cache2.EventReporter;
 
@@ -76,6 +76,8 @@ public final class ZaldaVoPresenter
     public boolean keepAlive = false;
 
     public int reconnectCount = 0;
+    /** The audio mode last applied through setAudioMode (0 at the start of a call). */
+    public int currentMode = 0;
     public int defaultStreamType = 2;
 
     public long previewStartTime = 0;
@@ -102,7 +104,7 @@ public final class ZaldaVoPresenter
 
     public String extraInfo = "";
 
-    public LocalBroadcastHelper listenerHub;
+    public LocalBroadcastManager listenerHub;
     public ActionReceiver deviceListener;
 
     /**

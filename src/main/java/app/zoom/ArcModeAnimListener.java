@@ -36,7 +36,7 @@ public final class ArcModeAnimListener extends AnimatorListenerAdapter {
                 // previous value.
                 if (callback != null) {
                     PairVideoPreviewActivity pairVideoPreviewActivity = ((PairPreviewCallback) callback).activity;
-                    FileLogger.logError(pairVideoPreviewActivity.logTag, "isArcMode: true");
+                    FileLogger.logError(pairVideoPreviewActivity.className, "isArcMode: true");
                     // While arc mode is active the activity is told to ignore zoom change events.
                     pairVideoPreviewActivity.ignoreZoomChange = true;
                     return;
@@ -48,7 +48,7 @@ public final class ArcModeAnimListener extends AnimatorListenerAdapter {
                 ZoomScaleCallback zoomCallback = cameraZoomControl.zoomChangeListener;
                 if (zoomCallback != null) {
                     PairVideoPreviewActivity videoPreviewActivity = ((PairPreviewCallback) zoomCallback).activity;
-                    FileLogger.logError(videoPreviewActivity.logTag, "isArcMode: false");
+                    FileLogger.logError(videoPreviewActivity.className, "isArcMode: false");
                     videoPreviewActivity.ignoreZoomChange = false;
                     return;
                 }

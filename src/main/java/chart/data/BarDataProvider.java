@@ -1,6 +1,6 @@
 package chart.data;
 
-import chart.model.BarData;
+import com.github.mikephil.charting.data.BarData;
 
 /**
  * Bar-chart queries that renderers and highlighters use.

@@ -1,6 +1,6 @@
 package chart.data;
 
-import chart.model.OnPlanChangeObserver;
+import com.github.mikephil.charting.data.ChartData;
 
 /**
  * Adds the visible x range shared by axis-based charts.
@@ -10,5 +10,5 @@ public interface BarLineScatterCandleBubbleDataProvider extends ChartDataProvide
 
     float getHighestVisibleX();
 
-    OnPlanChangeObserver getData();
+    ChartData getData();
 }

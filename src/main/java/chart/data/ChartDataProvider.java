@@ -1,6 +1,6 @@
 package chart.data;
 
-import chart.model.ChartData;
+import com.github.mikephil.charting.data.ChartData;
 
 /**
  * Base contract every chart exposes to renderers and highlighters.

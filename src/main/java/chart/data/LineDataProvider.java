@@ -1,6 +1,6 @@
 package chart.data;
 
-import chart.model.LineData;
+import com.github.mikephil.charting.data.LineData;
 
 /**
  * Gives charts access to their line data.

@@ -45,7 +45,7 @@ public final class VisionImageMetadataParcelCreator implements Parcelable.Creato
     }
     // Checks that reading stopped exactly at the object's end.
     ParcelReader.validateFullyRead(parcel, headerEnd);
-    return new VisionImageMetadataParcel(timestampMillis, width, height, rotation, format);
+    return new VisionImageMetadataParcel(width, height, rotation, timestampMillis, format);
   }
 
   @Override

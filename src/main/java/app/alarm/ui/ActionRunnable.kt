@@ -15,7 +15,7 @@ import app.cloud.callback.BasePaymentActivity
 import app.cloud.callback.DelayedUiTask
 import app.cloud.devices.CloudPayBaseActivity
 import app.cloud.devices.CloudPayPresenter
-import app.concurrent.AppLogger
+import logging.AppLogger
 import app.dispatch6.ChimeRingCallback
 import app.font.FontInitializer
 import app.http.AiSelectionListener

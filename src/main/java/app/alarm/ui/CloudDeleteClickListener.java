@@ -36,7 +36,7 @@ public final class CloudDeleteClickListener implements View.OnClickListener {
                 // No selection means no dialog; the range is element 0 to element 1, formatted
                 // with ":".
                 if (selectedArea != null) {
-                    CommonUtils2.createMessageDialog(playbackCloudNewBlackFragment.getContext(), playbackCloudNewBlackFragment.getString(R.string.alert_tips), new StringBuilder(playbackCloudNewBlackFragment.getString(R.string.device_cloud_delete_comfirm)).append("\n").append(PlaybackCloudNewBlackFragment.formatDuration(selectedArea[0], ":")).append(" - ").append(PlaybackCloudNewBlackFragment.formatDuration(selectedArea[1], ":")).toString(), playbackCloudNewBlackFragment.getString(R.string.com_ok), new DialogClickListener2(2, this, selectedArea), playbackCloudNewBlackFragment.getString(R.string.com_cancel), new DismissDialogListener(28), false).show();
+                    CommonUtils2.createMessageDialog(playbackCloudNewBlackFragment.getContext(), playbackCloudNewBlackFragment.getString(R.string.alert_tips), new StringBuilder(playbackCloudNewBlackFragment.getString(R.string.device_cloud_delete_comfirm)).append("\n").append(PlaybackCloudNewBlackFragment.getCloudTimeString(selectedArea[0], ":")).append(" - ").append(PlaybackCloudNewBlackFragment.getCloudTimeString(selectedArea[1], ":")).toString(), playbackCloudNewBlackFragment.getString(R.string.com_ok), new DialogClickListener2(2, this, selectedArea), playbackCloudNewBlackFragment.getString(R.string.com_cancel), new DismissDialogListener(28), false).show();
                 }
                 break;
         }

@@ -14,7 +14,7 @@ import app.callback11.DeviceManager;
 
 import app.device.ui.DeviceActionHandler;
 
-import app.playback.CloudPlaybackPlayer;
+import app.playback.PlaybackCloudControlMode;
 
 import app.util.ChoiceDialogListener;
 
@@ -47,12 +47,12 @@ public final class ConfirmDialogListener implements ChoiceDialogListener, ValueC
             return;
         }
         String str = new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(date);
-        CloudPlaybackPlayer player = (CloudPlaybackPlayer) fragment.controlMode.getPlayModeAt(2);
+        PlaybackCloudControlMode player = (PlaybackCloudControlMode) fragment.playManager.getPlayModeAt(2);
         boolean is20MinSegments = player.is20MinSegments;
         if (is20MinSegments) {
-            DeviceManager.getInstance().queryCloudRecords(fragment.controlMode.getCameraInfo().getDeviceID(), str, new DeviceActionHandler(fragment, date, player, 29));
+            DeviceManager.getInstance().queryCloudRecords(fragment.playManager.getCameraInfo().getDeviceID(), str, new DeviceActionHandler(fragment, date, player, 29));
         } else {
-            DeviceManager.getInstance().deleteCloudRecords(fragment.controlMode.getCameraInfo().getDeviceID(), str, new DeleteResultCallback(fragment, date, 1));
+            DeviceManager.getInstance().deleteCloudRecords(fragment.playManager.getCameraInfo().getDeviceID(), str, new DeleteResultCallback(fragment, date, 1));
         }
         dialog.dismiss();
     }
@@ -62,7 +62,7 @@ public final class ConfirmDialogListener implements ChoiceDialogListener, ValueC
         EmptyStateB playModeMgr = (EmptyStateB) item;
         PlaybackCloudNewBlackFragment fragment = this.fragment;
         if (fragment.alarmMsgLoader != null) {
-            CloudPlaybackPlayer cloudPlaybackPlayer = (CloudPlaybackPlayer) fragment.controlMode.getPlayModeAt(2);
+            PlaybackCloudControlMode cloudPlaybackPlayer = (PlaybackCloudControlMode) fragment.playManager.getPlayModeAt(2);
             boolean is20MinSegments = cloudPlaybackPlayer.is20MinSegments;
             fragment.alarmMsgLoader.refresh(!is20MinSegments ? 1 : 2, fragment.alarmMsgAdapter.getData());
         }

@@ -9,7 +9,7 @@ import java.util.Date;
 
 import app.zaldavo.PlayVideoControlMode;
 import app.callback.device.TextCallback;
-import app.playback.CloudPlaybackPlayer;
+import app.playback.PlaybackCloudControlMode;
 
 /**
  * Callback for delete video operation results.
@@ -33,8 +33,8 @@ public final class DeleteResultCallback implements TextCallback {
             case 0:
                 PlaybackCloudNewBlackFragment fragment = this.fragment;
                 Toast.makeText(fragment.getContext(), R.string.toast_delete_success, Toast.LENGTH_SHORT).show();
-                CloudPlaybackPlayer player = (CloudPlaybackPlayer) fragment.controlMode.getPlayModeAt(2);
-                PlayVideoControlMode controlMode = fragment.controlMode;
+                PlaybackCloudControlMode player = (PlaybackCloudControlMode) fragment.playManager.getPlayModeAt(2);
+                PlayVideoControlMode controlMode = fragment.playManager;
                 player.loadMonth(controlMode.year, controlMode.month);
                 fragment.pendingCloudRefresh = false;
                 player.seekToDate(date);
@@ -47,9 +47,9 @@ public final class DeleteResultCallback implements TextCallback {
             default:
                 PlaybackCloudNewBlackFragment fragment1 = this.fragment;
                 Toast.makeText(fragment1.getContext(), R.string.toast_delete_success, Toast.LENGTH_SHORT).show();
-                CloudPlaybackPlayer cloudPlaybackPlayer = (CloudPlaybackPlayer) fragment1.controlMode.getPlayModeAt(2);
+                PlaybackCloudControlMode cloudPlaybackPlayer = (PlaybackCloudControlMode) fragment1.playManager.getPlayModeAt(2);
                 cloudPlaybackPlayer.setSpeed(0);
-                PlayVideoControlMode c2 = fragment1.controlMode;
+                PlayVideoControlMode c2 = fragment1.playManager;
                 cloudPlaybackPlayer.loadMonth(c2.year, c2.month);
                 fragment1.pendingCloudRefresh = false;
                 cloudPlaybackPlayer.seekToDate(date);

@@ -83,14 +83,14 @@ public final class JsBridgeTask implements Runnable {
                     try {
                         IotCloudManager.getInstance();
                         signature = Base64Codec.encode(HmacUtil.computeHmac(content, AppConfig2.pushToken));
-                        FileLogger.logI(4, "tag", "请求参数-signature--signature:", signature);
+                        FileLogger.log(4, "tag", "请求参数-signature--signature:", signature);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
                 returnParam.put("result", signature);
                 IotCloudManager.getInstance();
-                returnParam.put("accid", AppConfig2.agedSessionId);
+                returnParam.put("accid", AppConfig2.sessionId);
                 // 通过 evaluateJavascript 调用JS中回调函数
                 owner.activity.webView.evaluateJavascript("window.JSBridge.getSignature(" + toJsStringLiteral(returnParam.toString()) + ")", null);
                 break;

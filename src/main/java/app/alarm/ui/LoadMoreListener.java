@@ -3,7 +3,7 @@ package app.alarm.ui;
 import com.fenrofen.base.view.recyclerview.BaseQuickAdapter;
 import com.dormelin.weeye.view.PlaybackCloudNewBlackFragment;
 
-import app.playback.CloudPlaybackPlayer;
+import app.playback.PlaybackCloudControlMode;
 
 public final class LoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListener {
 
@@ -16,7 +16,7 @@ public final class LoadMoreListener implements BaseQuickAdapter.RequestLoadMoreL
     @Override
     public final void onLoadMoreRequested() {
         PlaybackCloudNewBlackFragment fragment = this.fragment;
-        CloudPlaybackPlayer cloudPlaybackPlayer = (CloudPlaybackPlayer) fragment.controlMode.getPlayModeAt(2);
+        PlaybackCloudControlMode cloudPlaybackPlayer = (PlaybackCloudControlMode) fragment.playManager.getPlayModeAt(2);
         int op = !cloudPlaybackPlayer.is20MinSegments ? 1 : 2;
 
         fragment.alarmMsgLoader.loadMore(op, fragment.alarmMsgAdapter.getData());

@@ -13,13 +13,13 @@ import com.fenrofen.sdk.bean.VideoTimeRecord;
 import com.dormelin.weeye.view.PlaybackCloudNewBlackFragment;
 import com.dormelin.weeye.view.adapter.PlaybackCloudAlarmMsgAdapter;
 
-import app.core.AlarmMessageHelper;
+import app.core.ChannelUtils;
 
 import app.cache2.EventReporter;
 
 import app.util.StorageManager;
 
-import app.playback.CloudPlaybackPlayer;
+import app.playback.PlaybackCloudControlMode;
 
 /**
  * Click listener for alarm message items in the cloud playback list.
@@ -39,7 +39,7 @@ public final class PlaybackItemClickListener implements BaseQuickAdapter.OnItemC
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         PlaybackCloudNewBlackFragment fragment = this.fragment;
         DeviceAlarmMessage deviceAlarmMessage = fragment.alarmMsgAdapter.getItem(position);
-        String aiJson = AlarmMessageHelper.buildAiJson(deviceAlarmMessage);
+        String aiJson = ChannelUtils.INSTANCE.buildAiJson(deviceAlarmMessage);
         EventReporter.reportAlarmClick(deviceAlarmMessage.getImageAlertType(), cameraInfo.getDeviceID(), aiJson);
         if (StorageManager.isNullOrEmpty(deviceAlarmMessage.getImageUrl1())) {
             Context context = fragment.getContext();
@@ -49,7 +49,7 @@ public final class PlaybackItemClickListener implements BaseQuickAdapter.OnItemC
             }
             return;
         } else {
-            CloudPlaybackPlayer cloudPlaybackPlayer = (CloudPlaybackPlayer) fragment.controlMode.getPlayModeAt(2);
+            PlaybackCloudControlMode cloudPlaybackPlayer = (PlaybackCloudControlMode) fragment.playManager.getPlayModeAt(2);
             if (!cloudPlaybackPlayer.is20MinSegments || (deviceAlarmMessage.getVideoUrl() != null && deviceAlarmMessage.getVideoUrl().size() != 0) || deviceAlarmMessage.getStorageType().equals("1")) {
                 String createDate = deviceAlarmMessage.getCreateDate();
                 try {

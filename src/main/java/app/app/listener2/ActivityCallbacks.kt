@@ -1,5 +1,6 @@
 package app.listener2
 
+import app.callback11.AppConfig2
 import app.result.ActivityResultListener
 import app.text2.MiscUtils
 import android.app.Activity
@@ -61,7 +62,7 @@ import app.playback.PlaybackPresenter
 import app.playback.DeviceController
 import app.playback.CloudPlaybackPresenter
 import capture.RecordPlaybackController
-import app.playback.CloudPlaybackPlayer
+import app.playback.PlaybackCloudControlMode as CloudPlaybackPlayer
 import app.playback.PreviewController
 import app.dispatch6.DeviceShareLoader
 import devicelist.DeviceViewHolder
@@ -443,7 +444,7 @@ class ActivityCallbacks(val target: Any, val type: Int) :
         val params = OooO0o_2.OooOo0O(instance2, 5, "verificationCode", result)
         FileLogger.logWarn("tag", "--->transferVerificationStatus: verificationCode received")
         val builder = StringBuilder()
-        val url = MiscUtils.buildUrl(ApiConfig.baseUrl, "/v1/app/device/transfer/email/auth", builder)
+        val url = MiscUtils.buildUrl(AppConfig2.userId, "/v1/app/device/transfer/email/auth", builder)
         val httpRequest = HttpRequest(url)
         // The same endpoint path is passed both to build the URL and to sign the parameters, so
         // the two must change together.

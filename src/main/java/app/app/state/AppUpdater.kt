@@ -53,7 +53,7 @@ import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy
 import modules.VersionSource
 import network.AppHolder
 import network.RequestContext
-import network.ResponseCallback
+import httpcallback.ResponseCallback
 import network.ServerApi
 import sdkcore.ServerConfig
 import platform.PlatformEntries

@@ -50,7 +50,7 @@ class BabyInfoClickHandler(act: BabyInfoActivity?) : BaseQuickAdapter.OnItemClic
         val params = RequestParams(5)
         params.put("babyId", babyId)
         val builder = StringBuilder()
-        val url = MiscUtils.buildUrl(AppConfig2.baseUrl, "/v1/app/baby/info/remove", builder)
+        val url = MiscUtils.buildUrl(AppConfig2.userId, "/v1/app/baby/info/remove", builder)
         val request = HttpRequest(url)
         request.setParams(OooO0o_2.OooOo00("/v1/app/baby/info/remove", request, params))
         request.tag = dm

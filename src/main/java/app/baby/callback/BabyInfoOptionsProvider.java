@@ -8,7 +8,7 @@ import com.dormelin.weeye.view.activity.baby.BabyInfoActivity;
 
 import kotlin.jvm.functions.Function0;
 
-import collection.ListUtils;
+import lists.ListUtils;
 
 /**
  * Builds the two-item option lists shown by BabyInfoActivity.
@@ -43,7 +43,7 @@ public final class BabyInfoOptionsProvider implements Function0 {
                 info1.setName(context.getString(R.string.com_device_album));
                 info1.setValue(2);
                 // Returns a new list on each call, so every invoke builds fresh items.
-                return ListUtils.listOf(infos);
+                return ListUtils.toArrayList(infos);
             }
             default: {
                 SettingItemInfo[] infos = new SettingItemInfo[2];
@@ -56,7 +56,7 @@ public final class BabyInfoOptionsProvider implements Function0 {
                 infos[1] = info1;
                 info1.setName(context.getString(R.string.com_cancel));
                 info1.setValue(2);
-                return ListUtils.listOf(infos);
+                return ListUtils.toArrayList(infos);
             }
         }
     }

@@ -18,7 +18,7 @@ object CameraLookup {
         // The callback runs only when the camera is null. A non-null camera leaves it uninvoked,
         // so the caller must report success itself.
         if (cameraInfo == null) {
-            resultCallback.invoke(Result.failure(Exception("cameraInfo is null")))
+            resultCallback.invoke(Result.failure<Any?>(Exception("cameraInfo is null")))
         }
     }
 
@@ -30,7 +30,7 @@ object CameraLookup {
         val roomList = AppSession.getInstance().roomList
         if (roomList != null) {
             for (info in roomList) {
-                if (info.snNum == sn) return info
+                if ((info as CameraInfo).snNum == sn) return info
             }
         }
         return null
@@ -47,14 +47,14 @@ object CameraLookup {
             for (info in roomList) {
                 // When the room list is non-null, params!! throws if params is null. The
                 // comparison uses equals, so an "sn" value that is not a String never matches.
-                if (info.snNum == params!!["sn"]) return info
+                if ((info as CameraInfo).snNum == params!!["sn"]) return info
             }
         }
         // If no serial number matches, the first room entry is returned. A missing or unknown "sn"
         // therefore still yields a camera whenever the list is non-empty.
         val roomList2 = AppSession.getInstance().roomList
         if (roomList2 != null && roomList2.size > 0) {
-            return AppSession.getInstance().roomList[0]
+            return AppSession.getInstance().roomList[0] as CameraInfo
         }
         return null
     }

@@ -5,7 +5,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.ToNumberPolicy
 import app.core.GsonUtil
 import device.JsonListParser
-import device.Logger2
+import app.device.Logger2
 import app.event.ResultCallbackFunction
 import app.json.JsonObjectWrapper
 import app.callback11.DeviceManager

@@ -1,7 +1,7 @@
 package app.camera.response
 
 import app.callback.device.CameraAndListCallback
-import device.Logger2
+import app.device.Logger2
 import app.event.ResultCallbackFunction
 import util.toJsonOrNull
 import com.fenrofen.sdk.bean.CameraInfo

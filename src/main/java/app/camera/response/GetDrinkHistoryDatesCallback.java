@@ -48,12 +48,12 @@ public final class GetDrinkHistoryDatesCallback implements ObjectCallback {
         ResponseData response = (ResponseData) data;
         // Logs null content when the response itself is null, so the log call never dereferences
         // it.
-        CommonHelper.log("--->NativePubAction--getDrinkHistoryDates: ", response != null ? response.content : null,
+        CommonHelper.logConcat("--->NativePubAction--getDrinkHistoryDates: ", response != null ? response.body : null,
                 "NativePubDPInstructionImpl");
         final ResultCallbackFunction resultCallbackFunction = this.callback;
         if (response != null) {
             try {
-                SafeJsonArray dates = new SafeJsonObject(response.content, 0).optSafeJSONObject("result").optSafeJSONArray("msg");
+                SafeJsonArray dates = new SafeJsonObject(response.body, 0).optSafeJSONObject("result").optSafeJSONArray("msg");
                 // This list is filled but not what is delivered; the JSON text of the array is
                 // passed on.
                 ArrayList list = new ArrayList<>();

@@ -2752,7 +2752,7 @@ object AiSettingUtils {
     ): String {
         // The switch data is placed under "type" on the object built here. Both branches below
         // write that same key.
-        val object1 = StringFormatter.createJsonObject(1, "enable")
+        val object1 = StringFormatter.mapOf(1, "enable")
 
         // The device's idt2 value picks the payload format. When it is above zero, "type" is a
         // flat array of the numeric AI types that are checked. Otherwise "type" is an object that

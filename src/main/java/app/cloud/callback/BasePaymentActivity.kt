@@ -42,7 +42,7 @@ import app.zaldavo.ActionReceiver
 import app.util.ConfigUtils
 import app.util.DialogUtils
 
-import broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcastHelper
 import activityresult.ResultContract
 
 abstract class BasePaymentActivity : BaseActivity() {
@@ -65,7 +65,7 @@ abstract class BasePaymentActivity : BaseActivity() {
         ViewModelProvider(this)[CloudViewModel::class.java]
     }
 
-    val payUrl = "${AppConfig2.baseUrl}/html/paypalCardH5/dist/index.html"
+    val payUrl = "${AppConfig2.userId}/html/paypalCardH5/dist/index.html"
     var paymentNote = ""
 
     val showPolicy: Boolean = true

@@ -60,7 +60,7 @@ class ServiceCallbackHandler(private val target: Any, private val type: Int) : (
                     // keeps the same backing list.
                     serverOrderList.clear()
                     val filteredList = activity.getOrderViewModel()
-                        .filterUnexpiredOrders((result.data as AllDeviceServiceInfo).orderList)
+                        .filterOrderInfo((result.data as AllDeviceServiceInfo).orderList)
                     serverOrderList.addAll(filteredList)
                     activity.adapter.notifyDataSetChanged()
                 } else {
@@ -69,10 +69,10 @@ class ServiceCallbackHandler(private val target: Any, private val type: Int) : (
                 // The empty view shows both on failure and on a successful but empty result. On
                 // failure the old rows stay in the list, hidden behind the empty view.
                 if (result.isSuccess && serverOrderList.size > 0) {
-                    activity.binding.emptyView.visibility = View.GONE
+                    activity.binding.layoutEmptyView.visibility = View.GONE
                     activity.binding.recyclerView.visibility = View.VISIBLE
                 } else {
-                    activity.binding.emptyView.visibility = View.VISIBLE
+                    activity.binding.layoutEmptyView.visibility = View.VISIBLE
                     activity.binding.recyclerView.visibility = View.GONE
                 }
                 Unit

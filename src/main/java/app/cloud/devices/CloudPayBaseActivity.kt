@@ -25,7 +25,7 @@ import app.util.PromotionHelper
 import app.device.FileLogger
 import app.core.AiFeatureHelper
 import app.dialogs.DismissListener
-import app.broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcastHelper
 import app.util6.LazyValue
 import android.app.Dialog
 import android.content.Intent

@@ -1,5 +1,6 @@
 package app.cloud.devices
 
+import app.callback11.AppConfig2
 import app.cache2.EventReporter
 import android.annotation.SuppressLint
 import android.app.Dialog
@@ -24,7 +25,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.provider.OooO0o_2
 import androidx.recyclerview.widget.RecyclerView
-import broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcastHelper
 import callbacks.BillingBindCallback
 import callbacks.PayCallback
 import api.config.ApiConfig
@@ -82,7 +83,7 @@ class CloudPayPresenter(
     @JvmField
     val viewModel = LazyHolder(ActionHandler(this, 9))
 
-    val payPageUrl: String = ApiConfig.baseUrl + "/html/paypalCardH5/dist/index.html"
+    val payPageUrl: String = AppConfig2.userId + "/html/paypalCardH5/dist/index.html"
     var pendingSaleId: String = ""
 
     var successUrl = ""

@@ -9,7 +9,7 @@ import androidx.core.provider.OooO0o_2
 import androidx.recyclerview.widget.RecyclerView
 import app.cloud.callback.CloudPackageUtils
 import app.dispatch6.ActivityTask
-import app.encoding.NoSignalReporter
+import app.encoding.StringFormatter as NoSignalReporter
 import app.text2.MiscUtils
 import app.util.CommonUtils
 import app.util.CommonUtils2

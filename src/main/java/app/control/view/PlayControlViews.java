@@ -691,7 +691,7 @@ public abstract class PlayControlViews {
                                     ThreadLocal local = ThreadLocalHolder.threadLocal;
                                     Drawable drawable = resources.getDrawable(R.drawable.btn_play_back_cloud_small, null);
                                     // dark theme uses its own text color and icon
-                                    if (CommonUtils2.themeMode == 1) {
+                                    if (CommonUtils2.pageCount == 1) {
                                         playBackColor = CommonUtils2.getThemeColorState(1, playBackCloudView.getContext());
                                         playBackCloudView.tvPlayControl.setTextColor(playBackColor);
                                         drawable = playBackCloudView.getContext().getResources().getDrawable(R.drawable.btn_play_back_cloud_small_dark, null);
@@ -718,7 +718,7 @@ public abstract class PlayControlViews {
                             ThreadLocal local = ThreadLocalHolder.threadLocal;
                             Drawable drawable = resources.getDrawable(R.drawable.btn_play_back_sd_small, null);
                             // dark theme uses its own text color and icon
-                            if (CommonUtils2.themeMode == 1) {
+                            if (CommonUtils2.pageCount == 1) {
                                 playBackColor = CommonUtils2.getThemeColorState(1, playBackSdView.getContext());
                                 playBackSdView.tvPlayControl.setTextColor(playBackColor);
                                 drawable = playBackSdView.getContext().getResources().getDrawable(R.drawable.btn_play_back_sd_small_dark, null);
@@ -937,7 +937,7 @@ public abstract class PlayControlViews {
                                 // The label is set twice. When the current device reports idt2 >
                                 // 0, the second text replaces the first. A null current device
                                 // keeps the motion-detection text.
-                                if (DeviceManager.getInstance().currentDevice != null && DeviceManager.getInstance().currentDevice.getIdt2() > 0) {
+                                if (DeviceManager.getInstance().cameraInfo != null && DeviceManager.getInstance().cameraInfo.getIdt2() > 0) {
                                     motionAlarmView.tvPlayControl.setText(motionAlarmView.getContext().getString(R.string.device_sport_detection));
                                 }
                                 motionAlarmView.updateMotionState(false, false);
@@ -1537,7 +1537,7 @@ public abstract class PlayControlViews {
                         if (CameraInfoUtils.hasMd(cameraInfo)) {
                             PairMotionAlarmView pairMotionAlarmView = new PairMotionAlarmView(context, "MotionAlarmView", PlayMode.NORMAL, pairControlFragment);
                             pairMotionAlarmView.tvPlayControl.setText(pairMotionAlarmView.getContext().getString(R.string.device_setting_motion_detection));
-                            if (DeviceManager.getInstance().currentDevice != null && DeviceManager.getInstance().currentDevice.getIdt2() > 0) {
+                            if (DeviceManager.getInstance().cameraInfo != null && DeviceManager.getInstance().cameraInfo.getIdt2() > 0) {
                                 pairMotionAlarmView.tvPlayControl.setText(pairMotionAlarmView.getContext().getString(R.string.device_sport_detection));
                             }
                             pairMotionAlarmView.updateAlarmState(false, false);

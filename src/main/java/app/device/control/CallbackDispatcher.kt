@@ -487,7 +487,7 @@ class CallbackDispatcher : DeviceParamsCallback, ResultCallback, DataCallback, C
                 && !(upgradeHelper.activity as HuntVersionActivity).isFinishingOrDestroyed
             ) {
                 (upgradeHelper.cameraInfo as CameraInfo).setUpdateVersion(false)
-                DeviceManager.getInstance().currentCamera =
+                DeviceManager.getInstance().cameraInfo =
                     upgradeHelper.cameraInfo as CameraInfo?
                 val obtain = Message.obtain()
                 obtain.obj = 1

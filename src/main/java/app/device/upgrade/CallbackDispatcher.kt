@@ -61,7 +61,7 @@ import app.callback11.ThumbnailResultTask
 import app.callback11.DeviceParamCallback2
 import app.callback11.ParamSetCallback2
 import app.callback11.DeviceManager
-import app.callback.device.ResultCallback2
+import app.callback.device.ResultCallback as ResultCallback2
 import app.callback.device.DeviceParamsCallback
 import app.callback.device.CompleteCallback
 import app.callback.device.EmptySuccessCallback
@@ -77,7 +77,7 @@ import request.RecordRequest
 import app.util.function.ValueConsumer
 import app.ui.binding2.CameraPanelBinding
 import token.ResultCallback
-import connect.ConnectHelper
+import app.devicecontrol.ConnectHelper
 import app.ui.adapter.OnIndexClickListener
 
 import org.json.JSONException
@@ -155,7 +155,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
     }
   }
 
-  override fun onError8() {
+  override fun onError() {
     (target as QuabeNiaPreviewActivity).also {
       (it.viewModel as PreviewDeviceHolder).audioEnabled=true
       (it.binding as CameraPanelBinding).also {binding ->
@@ -180,7 +180,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
     }
   }
 
-  override fun onError(code: String, error: String) {
+  override fun onError7(code: String, error: String) {
     val activity = (target as SceneHomeAdapter).context
     (activity as BaseActivity).showToast(R.string.toast_fail)
   }
@@ -287,7 +287,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
             // converted list.
             try {
               sleepTimeAddActivity.OooO0o0=
-                  DeviceJsonParser.parseSleepTimeInfoList(SafeJsonArray(monitorTime, 0))
+                  app.device.JsonListParser.parseSleepTimeInfoList(SafeJsonArray(monitorTime, 0))
 
               // Each parsed entry's start and end times are read as integers and replaced in place
               // with CommonUtils2.formatHourMinute output; a non-numeric time throws and stops the
@@ -350,7 +350,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
     }
   }
 
-  override fun name(errorMsg: String) {
+  override fun onName(errorMsg: String) {
     when (kind) {
       13 -> {
         (target as PreviewDeviceHolder).also {
@@ -366,7 +366,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
 
         val connectHelper = target as ConnectHelper
 
-        val type = connectHelper.callback as DeviceTokenCallback
+        val type = connectHelper.strokeColor as DeviceTokenCallback
         var code = -1
 
         try {
@@ -379,15 +379,15 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
         // code -25 sends the bind request again
         if (code == -25) {
           // The force-unwrap throws if requestManager is null when a retry is needed.
-          val um = connectHelper.requestManager as UserRequestManager?
+          val um = connectHelper.session as UserRequestManager?
           um!!.bindWirelessChime(
-              connectHelper.mode,
-              connectHelper.key as String?, connectHelper.device as DeviceManager?, type
+              connectHelper.pendingId,
+              connectHelper.textColor as String?, connectHelper.idMap as DeviceManager?, type
           )
         } else {
           // The failure code passed on is always -1, whatever code the reply held; the raw text
           // goes along as the message.
-          type.onFailed(-1, errorMsg)
+          type.onError(-1, errorMsg)
         }
       }
     }
@@ -416,7 +416,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
     // The dialog is shown only while the screen is resumed and only for message id "226"; every
     // other message is just logged.
     if (forceUpgrade.isResumed && message.getMsgid() == "226") {
-      CommonUtils2.createDialog(
+      CommonUtils2.showTwoButtonDialog(
           forceUpgrade,
           forceUpgrade.getString(R.string.com_customer_msg),
           forceUpgrade.getString(R.string.com_customer_unread_tip),
@@ -476,20 +476,20 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
         // callback; the force-unwrap throws if requestManager is null.
         val connectHelper = target as ConnectHelper
 
-        val um = connectHelper.requestManager as UserRequestManager?
+        val um = connectHelper.session as UserRequestManager?
         um!!.bindWirelessChime(
-            connectHelper.mode,
-            connectHelper.key as String?, connectHelper.device as DeviceManager?, connectHelper.callback as DeviceTokenCallback
+            connectHelper.pendingId,
+            connectHelper.textColor as String?, connectHelper.idMap as DeviceManager?, connectHelper.strokeColor as DeviceTokenCallback
         )
       }
     }
   }
 
-  override fun onError7(code: Int, errorMsg: String) {
+  override fun onFailure(code: Int, errorMsg: String) {
     when(kind){
       15->{
         target as ResultListener
-        target.onError(code.toString(),errorMsg)
+        target.onError7(code.toString(),errorMsg)
       }
       else->{
         target as MultiModeCallback
@@ -522,13 +522,13 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
     when (kind) {
       // Every branch reports failure code -1 with the raw error; only the target type differs by
       // kind.
-      21 -> (target as DeviceParamCallback2).onFailed(-1, error)
-      23 -> (target as DeviceParamCallback2).onFailed(-1, error)
-      24 -> (target as ResultDispatcher).onFailed(-1, error)
-      25 -> (target as ParamSetCallback2).onFailed(-1, error)
-      26 -> (target as ParamSetCallback2).onFailed(-1, error)
-      27 -> (target as DeviceParamCallback2).onFailed(-1, error)
-      else -> (target as ParamSetCallback2).onFailed(-1, error)
+      21 -> (target as DeviceParamCallback2).onError(-1, error)
+      23 -> (target as DeviceParamCallback2).onError(-1, error)
+      24 -> (target as ResultDispatcher).onError(-1, error)
+      25 -> (target as ParamSetCallback2).onError(-1, error)
+      26 -> (target as ParamSetCallback2).onError(-1, error)
+      27 -> (target as DeviceParamCallback2).onError(-1, error)
+      else -> (target as ParamSetCallback2).onError(-1, error)
     }
   }
 

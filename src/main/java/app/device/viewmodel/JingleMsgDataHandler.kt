@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.callback6.CallbackRouter
 import app.callback9.CallbackDispatcher
 import app.device.callbacks.UiActionRunnable
-import app.rx.SchedulerProvider
+import provider.SchedulerProvider
 import io.reactivex.android.schedulers.AndroidSchedulers as Schedulers
 import app.rx.task.AsyncTask2
 import com.velrizo.smarteye.R
@@ -53,7 +53,7 @@ class JingleMsgDataHandler(private val activity: JingleMsgActivity, private val 
                 val task = AsyncTask2(CallbackRouter(8, model, selectedDate), 0)
                 // The query runs on the IO scheduler and both callbacks are delivered on the main
                 // thread.
-                task.subscribeOn(SchedulerProvider.IO).observeOn(
+                task.subscribeOn(SchedulerProvider.io).observeOn(
                     Schedulers.mainThread()
                 ).subscribe(
                     CallbackDispatcher(SwitchDispatchLambda(11, model, source), 8),

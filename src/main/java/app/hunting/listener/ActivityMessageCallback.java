@@ -1172,7 +1172,7 @@ public final class ActivityMessageCallback implements Handler.Callback {
                             deviceUpgradePresenter2.countDownTimer.cancel();
                             deviceUpgradePresenter2.countDownTimer = null;
                         }
-                        deviceUpgradePresenter2.upgrading = true;
+                        deviceUpgradePresenter2.isUpgrading = true;
                         // The animation runs from the current state to 100 in 1000 ms with a
                         // linear interpolator, so it covers the remaining percent evenly. For
                         // example, a state of 60 animates 40 steps at about 25 ms each.
@@ -1189,7 +1189,7 @@ public final class ActivityMessageCallback implements Handler.Callback {
                             deviceUpgradePresenter2.countDownTimer.cancel();
                             deviceUpgradePresenter2.countDownTimer = null;
                         }
-                        deviceUpgradePresenter2.upgrading = true;
+                        deviceUpgradePresenter2.isUpgrading = true;
                         // On failure the state is pinned at 60, which matches the bar's value when
                         // a full download is shown at 60%.
                         deviceUpgradePresenter2.state = 60;

@@ -12,6 +12,7 @@ import app.EventBus;
 import app.BooleanHolderA;
 
 import app.util.CommonUtils;
+import app.util.CommonUtils2;
 
 /**
  * Dialog actions for the camera settings screen: 0 opens the version page, any other value deletes
@@ -42,8 +43,8 @@ public final class HuntCameraDialogListener implements DialogInterface.OnClickLi
                 dialogInterface.dismiss();
                 // Order matters: the cache is cleared and listeners notified before the exit
                 // broadcast and finish, so other screens see the removal before this one closes.
-                CommonUtils.removeDeviceCache(activity.cameraInfo);
-                CommonUtils.showToastRes(R.string.toast_operation_success);
+                CommonUtils2.removeDeviceCache(activity.cameraInfo);
+                CommonUtils2.showToastRes(R.string.toast_operation_success);
                 EventBus.getInstance().post(new BooleanHolderA(false));
                 Intent intent = new Intent();
                 intent.putExtra("msgId", 1);

@@ -12,6 +12,7 @@ import app.EventBus;
 import app.BooleanHolderA;
 
 import app.util.CommonUtils;
+import app.util.CommonUtils2;
 
 /**
  * Same dialog actions as the older settings screen, for the new settings activity: 0 opens the
@@ -42,8 +43,8 @@ public final class HuntCameraNewDialogListener implements DialogInterface.OnClic
                 dialogInterface.dismiss();
                 // Cache removal and the false event precede the exit broadcast and finish so
                 // listeners act before this activity closes.
-                CommonUtils.removeDeviceCache(activity.cameraInfo);
-                CommonUtils.showToastRes(R.string.toast_operation_success);
+                CommonUtils2.removeDeviceCache(activity.cameraInfo);
+                CommonUtils2.showToastRes(R.string.toast_operation_success);
                 EventBus.getInstance().post(new BooleanHolderA(false));
                 Intent intent = new Intent();
                 intent.putExtra("msgId", 1);

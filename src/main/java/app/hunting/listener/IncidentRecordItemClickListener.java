@@ -81,7 +81,7 @@ public final class IncidentRecordItemClickListener implements BaseQuickAdapter.O
                 }
                 CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(params, "phoneType", "a", "appVer", "appVerCode").application,
                         params, "lngType", "t");
-                String dpValue = StringFormatter.putSourceApp(params, "sourceApp", AppConfig2.sourceApp, "326", value);
+                String dpValue = StringFormatter.putSourceApp(params, "sourceApp", AppConfig2.deviceType, "326", value);
                 if (dpValue != null) {
                     // The data point value is put under an empty key, and only when it is not
                     // null.
@@ -103,7 +103,7 @@ public final class IncidentRecordItemClickListener implements BaseQuickAdapter.O
                 }
                 CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(commonParams, "phoneType", "a", "appVer", "appVerCode").application,
                         commonParams, "lngType", "t");
-                OooOo00.OooOOoo(commonParams, "sourceApp", AppConfig2.sourceApp, commonParams, "\u8bf7\u6c42\u53c2\u6570:");
+                OooOo00.OooOOoo(commonParams, "sourceApp", AppConfig2.deviceType, commonParams, "\u8bf7\u6c42\u53c2\u6570:");
                 OooOo00.OooOo0(requestManager, commonParams, request, params, "\u8bf7\u6c42\u53c2\u6570:");
                 request.setParams(params);
                 request.tag = deviceManager;

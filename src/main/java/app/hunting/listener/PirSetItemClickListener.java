@@ -36,7 +36,7 @@ public final class PirSetItemClickListener implements BaseQuickAdapter.OnItemCli
                         keyValue.setCheck(false);
                     }
                     arrayList.get(position).setCheck(true);
-                    activity.frontAdapter.selectedValue = arrayList.get(position);
+                    activity.frontAdapter.selectItem = arrayList.get(position);
                     activity.frontAdapter.setNewData(arrayList);
                     activity.frontValue = arrayList.get(position);
                     // The chosen value is stored on the activity before saving, so the save uses
@@ -51,7 +51,7 @@ public final class PirSetItemClickListener implements BaseQuickAdapter.OnItemCli
                         keyValue.setCheck(false);
                     }
                     sideList.get(position).setCheck(true);
-                    activity.sideAdapter.selectedValue = sideList.get(position);
+                    activity.sideAdapter.selectItem = sideList.get(position);
                     activity.sideAdapter.setNewData(sideList);
                     activity.sideValue = sideList.get(position);
                     activity.saveSettings();

@@ -41,7 +41,7 @@ public final class SleepTimeClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0:
-                String time = activity.startTimeText.getText().toString();
+                String time = activity.text_start_time.getText().toString();
                 if (TextUtils.isEmpty(time)) {
                     CommonUtils2.showToastRes(R.string.toast_open_time_error);
                 } else {
@@ -54,14 +54,14 @@ public final class SleepTimeClickListener implements View.OnClickListener {
                         // A picker already on screen is left alone so repeated taps do not show it
                         // twice or reset the chosen time.
                         if (!activity.startTimePicker.isShowing()) {
-                            activity.startTimePicker.showAtLocation(activity.startTimeText, Gravity.BOTTOM, 0, 0);
+                            activity.startTimePicker.showAtLocation(activity.text_start_time, Gravity.BOTTOM, 0, 0);
                             activity.startTimePicker.setTime(Integer.valueOf(strings[0]), Integer.valueOf(strings[1]));
                         }
                     }
                 }
                 break;
             case 1:
-                String endTime = activity.endTimeText.getText().toString();
+                String endTime = activity.text_end_time.getText().toString();
                 if (TextUtils.isEmpty(endTime)) {
                     CommonUtils2.showToastRes(R.string.toast_end_time_error);
                 } else {
@@ -70,15 +70,15 @@ public final class SleepTimeClickListener implements View.OnClickListener {
                         CommonUtils2.showToastRes(R.string.toast_end_time_error);
                     } else {
                         if (!activity.endTimePicker.isShowing()) {
-                            activity.endTimePicker.showAtLocation(activity.endTimeText, Gravity.BOTTOM, 0, 0);
+                            activity.endTimePicker.showAtLocation(activity.text_end_time, Gravity.BOTTOM, 0, 0);
                             activity.endTimePicker.setTime(Integer.valueOf(strings[0]), Integer.valueOf(strings[1]));
                         }
                     }
                 }
                 break;
             case 2:
-                String startTime = activity.startTimeText.getText().toString();
-                endTime = activity.endTimeText.getText().toString();
+                String startTime = activity.text_start_time.getText().toString();
+                endTime = activity.text_end_time.getText().toString();
                 if (!TextUtils.isEmpty(startTime) && !TextUtils.isEmpty(endTime)) {
                     String[] start = startTime.split(":");
                     String[] end = endTime.split(":");
@@ -90,8 +90,8 @@ public final class SleepTimeClickListener implements View.OnClickListener {
                         CommonUtils2.showToastRes(R.string.device_setting_schedule_same);
                     } else {
                         SleepTimeInfo sleepTimeInfo = new SleepTimeInfo();
-                        sleepTimeInfo.setStartTime(activity.startTimeText.getText().toString());
-                        sleepTimeInfo.setEndTime(activity.endTimeText.getText().toString());
+                        sleepTimeInfo.setStartTime(activity.text_start_time.getText().toString());
+                        sleepTimeInfo.setEndTime(activity.text_end_time.getText().toString());
                         o000OOo0_2 model = activity.model;
                         // When the flag is set, the new period is enabled; otherwise it inherits
                         // the enable state of the period being edited.
@@ -133,8 +133,8 @@ public final class SleepTimeClickListener implements View.OnClickListener {
                         // are kept unchanged.
                         if (activity.model.OooO0O0) {
                             SafeJsonObject jsonObject = new SafeJsonObject();
-                            jsonObject.put("start_time", activity.startTimeText.getText().toString());
-                            jsonObject.put("stop_time", activity.endTimeText.getText().toString());
+                            jsonObject.put("start_time", activity.text_start_time.getText().toString());
+                            jsonObject.put("stop_time", activity.text_end_time.getText().toString());
                             oldArray.put(jsonObject);
                         }
                         // The period being edited takes the new times, the others keep their own
@@ -150,8 +150,8 @@ public final class SleepTimeClickListener implements View.OnClickListener {
                                 oldArray.put(jsonObject);
                             } else {
                                 SafeJsonObject jsonObject = new SafeJsonObject();
-                                jsonObject.put("start_time", activity.startTimeText.getText().toString());
-                                jsonObject.put("stop_time", activity.endTimeText.getText().toString());
+                                jsonObject.put("start_time", activity.text_start_time.getText().toString());
+                                jsonObject.put("stop_time", activity.text_end_time.getText().toString());
                                 oldArray.put(jsonObject);
                             }
                         }

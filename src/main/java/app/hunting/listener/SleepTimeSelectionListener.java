@@ -27,19 +27,19 @@ public final class SleepTimeSelectionListener implements OnTwoWheelChangedListen
                 int defaultFlag = HuntSleepTimeAddActivity.DEFAULT_FLAG;
 
                 // Entries must be strings; the casts throw otherwise.
-                String time = (String) activity.hourList.get(index2) + ":"
-                        + (String) ((ArrayList) activity.minuteList.get(index2)).get(int2);
+                String time = (String) activity.hours.get(index2) + ":"
+                        + (String) ((ArrayList) activity.minutes.get(index2)).get(int2);
 
-                activity.startTimeText.setText(time);
+                activity.text_start_time.setText(time);
                 return;
             }
             default: {
                 int defaultFlag = HuntSleepTimeAddActivity.DEFAULT_FLAG;
 
-                String time = (String) activity.hourList.get(index2) + ":"
-                        + (String) ((ArrayList) activity.minuteList.get(index2)).get(int2);
+                String time = (String) activity.hours.get(index2) + ":"
+                        + (String) ((ArrayList) activity.minutes.get(index2)).get(int2);
 
-                activity.endTimeText.setText(time);
+                activity.text_end_time.setText(time);
                 return;
             }
         }

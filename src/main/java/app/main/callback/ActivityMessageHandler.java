@@ -178,7 +178,7 @@ public final class ActivityMessageHandler implements Handler.Callback {
                         } else {
                             FileLogger.logInfo("location---", "\u6709\u72e9\u730e\u70b9\uff0c\u76f4\u63a5\u8fc1\u79fb");
                             ((MapFragmentInterface) mapLocationActivity.mapModule).moveCamera(mapLocationActivity.location);
-                            MapLocationActivity.showCoordinates(mapLocationActivity);
+                            MapLocationActivity.showLocation(mapLocationActivity);
                         }
                         ((MapFragmentInterface) mapLocationActivity.mapModule).addMapMoveListener(new GuideClickListener(this, 1));
                     }

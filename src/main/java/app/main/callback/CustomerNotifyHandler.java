@@ -52,7 +52,7 @@ public final class CustomerNotifyHandler implements CustomerNotifyListener {
         }
         // An unread acknowledgement is sent back before notifying, and its reply is ignored.
         CustomerAckMsg ackMsg = CustomerAckMsg.getAckMsg(innerParam.msgid, String.valueOf(8), innerParam.field1, MsgStatus.unread);
-        IotCloudManager.getInstance().sendCustomerAck(meaiIotCustomerNotify.domain, ackMsg.brand, ackMsg, new NoOpStringCallback());
+        IotCloudManager.getInstance().ackCustomerMsg(meaiIotCustomerNotify.domain, ackMsg.brand, ackMsg, new NoOpStringCallback());
         MainActivity mainActivity = this.activity;
         // This intent is created but never used; the notification opens the web view intent.
         Intent intent = new Intent(mainActivity, (Class<?>) CustomerServiceActivity.class);

@@ -1,5 +1,6 @@
 package app.main.callback;
 
+import app.callback11.AppConfig2;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -153,8 +154,8 @@ public final class MainDialogHandler implements ValueConsumer, ChoiceDialogListe
                 RequestParams requestParams = OooO0o_2.OooOo0(userRequestManager, 5);
                 // The same path is both logged and joined with the base URL to build the request
                 // address.
-                StringBuilder builder = OooO0o_2.OooOOo(new StringBuilder("--->getOperationPointList: "), ApiConfig.baseUrl, "/v1/app/operation/point/list", "UserRequestManager");
-                String url = TextJoiner.join(ApiConfig.baseUrl, "/v1/app/operation/point/list", builder);
+                StringBuilder builder = OooO0o_2.OooOOo(new StringBuilder("--->getOperationPointList: "), AppConfig2.userId, "/v1/app/operation/point/list", "UserRequestManager");
+                String url = TextJoiner.join(AppConfig2.userId, "/v1/app/operation/point/list", builder);
                 HttpRequest httpRequest = new HttpRequest(url);
                 httpRequest.setParams(OooO0o_2.OooOo00("/v1/app/operation/point/list", httpRequest, requestParams));
                 // The manager is set as the request owner before the request runs.

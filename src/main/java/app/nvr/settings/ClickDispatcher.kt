@@ -1,5 +1,6 @@
 package app.nvr.settings
 
+import app.callback11.AppConfig2
 import app.nvr.settings.NvrController as WatchPositionViewModel
 import android.app.Dialog
 import android.content.Intent
@@ -250,7 +251,7 @@ class ClickDispatcher(
                     val manager = DeviceManager2.getInstance()
                     val settingResultCallback3 = SettingResultCallback3(activity, type, 0)
                     UserRequestManager.getInstance()
-                    val snNum = manager.currentDevice.snNum
+                    val snNum = manager.cameraInfo.snNum
                     val settingCallback = BooleanSettingCallback(manager, type, settingResultCallback3, 12)
                     val safeJsonObject = SafeJsonObject()
                     // The chosen item type is sent as the value of config key "309" for the
@@ -521,12 +522,12 @@ class ClickDispatcher(
                 val listener2 = serviceOrderAdapter.listener
                 if (listener2 != null) {
                     val listActivity = listener2.activity as CloudServiceListActivity
-                    listActivity.viewModel.selectedOrderLive.setValue(orderInfo)
+                    listActivity.viewModel.currentServiceInfoData.setValue(orderInfo)
                     val viewModel = listActivity.viewModel
                     // This reads back the value set just above. On the main thread setValue is
                     // synchronous, so it is orderInfo.
-                    val selectedOrder = listActivity.viewModel.selectedOrderLive.value as ServiceOrderInfo?
-                    viewModel.setSaleId(selectedOrder?.orderNum)
+                    val selectedOrder = listActivity.viewModel.currentServiceInfoData.value as ServiceOrderInfo?
+                    viewModel.currencyOrderNum = selectedOrder?.orderNum
                     listActivity.startActivity(
                         Intent(
                             listActivity,
@@ -562,7 +563,7 @@ class ClickDispatcher(
                     )
                     // The same path is used for the URL and for preparing the parameters, so both
                     // must change together.
-                    val url = UrlJoiner.join(ApiConfig.baseUrl, "/v1/app/order/request/refund", StringBuilder())
+                    val url = UrlJoiner.join(AppConfig2.userId, "/v1/app/order/request/refund", StringBuilder())
                     val request = HttpRequest(url)
                     request.setParams(OooO0o_2.OooOo00("/v1/app/order/request/refund", request, params))
                     request.tag = deviceManager

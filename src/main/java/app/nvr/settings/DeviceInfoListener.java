@@ -39,7 +39,7 @@ public final class DeviceInfoListener implements CompleteCallback, DeviceParamsC
     @Override
     public void onSuccess() {
         viewModel.settingResultLive.OooOO0O(true);
-        BaseDeviceInfo baseDeviceInfo = DeviceManager.getInstance().currentDevice;
+        BaseDeviceInfo baseDeviceInfo = DeviceManager.getInstance().cameraInfo;
         // After a successful setting, the current device's firmware cache is removed; a null
         // device passes null.
         CommonUtils2.removeFirmwareCache(baseDeviceInfo != null ? baseDeviceInfo.getSnNum() : null);

@@ -13,8 +13,8 @@ class MultiWatchViewModelProvider(
      * the creation extras.
      */
     override fun invoke(): Any = when (type) {
-        0 -> activity.getDefaultViewModelProviderFactory()
+        0 -> activity.defaultViewModelProviderFactory
         1 -> activity.getViewModelStore()
-        else -> activity.getDefaultViewModelCreationExtras()
+        else -> activity.defaultViewModelCreationExtras
     }
 }

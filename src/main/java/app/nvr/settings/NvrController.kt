@@ -197,7 +197,7 @@ class NvrController : ViewModel() {
         val snNum = mgr.cameraInfo.snNum
         // Any other iotType makes this call a no-op, and settingsLive gets no update from here.
         if (iotType == 3) {
-            val params: SafeJsonObject = StringFormatter.buildParams(1, "832")
+            val params: SafeJsonObject = StringFormatter.mapOf(1, "832")
             UserRequestManager.getInstance().setIotCredentials(snNum, commonListener, params)
         }
     }

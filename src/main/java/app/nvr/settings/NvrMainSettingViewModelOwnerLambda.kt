@@ -12,9 +12,9 @@ class NvrMainSettingViewModelOwnerLambda(
      */
     override fun invoke(): Any {
         return when (caseIndex) {
-            0 -> activity.getDefaultViewModelProviderFactory()
+            0 -> activity.defaultViewModelProviderFactory
             1 -> activity.getViewModelStore()
-            else -> activity.getDefaultViewModelCreationExtras()
+            else -> activity.defaultViewModelCreationExtras
         }
     }
 }

@@ -14,7 +14,7 @@ import com.dormelin.weeye.view.adapter.ActionClickListener
 import kotlin.jvm.internal.Ref
 
 import app.cloud.order.CallbackAdapter
-import app.encoding.NoSignalReporter
+import app.encoding.StringFormatter as NoSignalReporter
 import app.hunting.listener.DispatchTask
 import app.ui.binding2.CameraPanelBinding
 
@@ -99,7 +99,7 @@ class QuabeNiaPreviewCallback(
 				// Both sizes are -2, WRAP_CONTENT, so the dialog fits its content.
 				params.width = -2
 				params.height = -2
-				NoSignalReporter.applyWindow(window, params, dialog, view)
+				NoSignalReporter.showDialog(window, params, dialog, view)
 			}
 			
 		}

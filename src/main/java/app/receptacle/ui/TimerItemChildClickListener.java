@@ -11,7 +11,7 @@ import com.fenrofen.device.receptacle.ui.BrideRelFragment;
 
 import briderel.BrideRelItem;
 
-import adapters.EditableAdapter;
+import editmode.EditableAdapter;
 
 /**
  * Handles child-view clicks on timer RecyclerView items.

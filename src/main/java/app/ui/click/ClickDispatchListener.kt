@@ -182,7 +182,7 @@ class ClickDispatchListener : View.OnClickListener {
                             selectBaseActivity.connectState = 0
                             // The selected camera is made current before the search so the search
                             // callback acts on it.
-                            DeviceManager.getInstance().currentCamera = selectBaseActivity.selectedCamera
+                            DeviceManager.getInstance().cameraInfo = selectBaseActivity.selectedCamera
                             DeviceManager.getInstance()
                                 .startSearch(AddDeviceCallback(selectBaseActivity, 13))
                         }
@@ -318,7 +318,7 @@ class ClickDispatchListener : View.OnClickListener {
                         val userRequestManager = UserRequestManager.getInstance()
                         // The config write targets DeviceManager's current camera, not a serial
                         // taken from the clicked bean.
-                        val snNum = deviceManager.currentCamera.snNum
+                        val snNum = deviceManager.cameraInfo.snNum
                         val jSONObject = SafeJsonObject()
                         // Only the clicked angle's type is sent, under key "428"; the panoramic
                         // view below gets the same type so the display matches the request.

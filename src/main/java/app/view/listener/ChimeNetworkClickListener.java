@@ -34,7 +34,7 @@ public final class ChimeNetworkClickListener implements View.OnClickListener {
         ChimeNetworkActivity activity = this.activity;
         switch (action) {
             case 0:
-                int i = activity.defaultValue;
+                int i = ChimeNetworkActivity.DEFAULT_VALUE;
                 Bundle bundle = new Bundle();
                 // Reads the shared device's chime Wi-Fi name and password into the bundle, so
                 // cameraInfo must be set before this click or the getters throw.
@@ -58,7 +58,7 @@ public final class ChimeNetworkClickListener implements View.OnClickListener {
                 findViewById3.setOnClickListener(new ChimeNetworkOptionClickListener(activity, bundle, show, 2));
                 return;
             default:
-                int i2 = activity.defaultValue;
+                int i2 = ChimeNetworkActivity.DEFAULT_VALUE;
                 activity.getClass();
                 activity.startActivity(new Intent(activity, ChimeAddSuitActivity.class));
                 return;

@@ -9,7 +9,9 @@ public interface FirmwareUpgradeListener {
 
     void onTransferProgress(int progress);
 
-    void onUpgradeProgress(int progress);
+    /** The upgrade's own progress; a listener that follows only the transfer leaves it out. */
+    default void onUpgradeProgress(int progress) {
+    }
 
     void onSuccess();
 

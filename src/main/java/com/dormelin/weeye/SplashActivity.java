@@ -55,7 +55,7 @@ import listener.ClickDispatcher;
 
 import settings.ClickListeners;
 
-import appcontext.AppConfig2;
+import app.callback11.AppConfig2;
 import app.callback11.DeviceManager;
 
 import app.json.SafeJsonObject;

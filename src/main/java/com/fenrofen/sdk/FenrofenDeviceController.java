@@ -28,7 +28,11 @@ import org.json.JSONException;
 import java.util.ArrayList;
 import java.util.TimeZone;
 
+import app.callback.device.ResultCallback;
+import app.callback.device.StringResultCallback;
 import app.callback13.StringCallback;
+import app.device.Base64Codec;
+import app.encoding.StringFormatter;
 import app.device.JsonListParser;
 import app.device.SdkUtils;
 import app.json.SafeJsonObject;
@@ -630,6 +634,177 @@ public class FenrofenDeviceController {
     public void stopPtz() {
         CameraPlayerListener l = wrap((FenrofenDeviceListener) null);
         run("stopPtz", l, () -> cameraPlayer.stopptz(l));
+    }
+
+    // ---- params written over the local connection ----
+    // Each setter writes the same key(s) that DeviceManager/DeviceManager2 write on the cloud
+    // routes for that setting (and that parseDeviceParams reads back).
+
+    public void setFlightEnable(int value, ResultCallback callback) {
+        setParams("setFlightEnable", StringFormatter.mapOf(value, "167"), callback);
+    }
+
+    public void setAbnormalNoiseInspection(int value, ResultCallback callback) {
+        setParams("setAbnormalNoiseInspection", StringFormatter.mapOf(value, "195"), callback);
+    }
+
+    public void setAlarmFrequency(int value, ResultCallback callback) {
+        setParams("setAlarmFrequency", StringFormatter.mapOf(value, "178"), callback);
+    }
+
+    public void setFlightLinkSirenEnable(int value, ResultCallback callback) {
+        setParams("setFlightLinkSirenEnable", StringFormatter.mapOf(value, "264"), callback);
+    }
+
+    public void setPirSensitivity(int value, ResultCallback callback) {
+        setParams("setPirSensitivity", StringFormatter.mapOf(value, "151"), callback);
+    }
+
+    public void setVideoEncoding(int value, ResultCallback callback) {
+        setParams("setVideoEncoding", StringFormatter.mapOf(value, "124"), callback);
+    }
+
+    public void setWirelessChimeEnable(int value, ResultCallback callback) {
+        setParams("setWirelessChimeEnable", StringFormatter.mapOf(value, "157"), callback);
+    }
+
+    public void setWorkMode(int value, ResultCallback callback) {
+        setParams("setWorkMode", StringFormatter.mapOf(value, "201"), callback);
+    }
+
+    public void setRemoveProtectAlert(int value, ResultCallback callback) {
+        setParams("setRemoveProtectAlert", StringFormatter.mapOf(value, "166"), callback);
+    }
+
+    public void setDayNightMode(int value, ResultCallback callback) {
+        setParams("setDayNightMode", StringFormatter.mapOf(value, "113"), callback);
+    }
+
+    public void setCryDetection(int value, ResultCallback callback) {
+        setParams("setCryDetection", StringFormatter.mapOf(value, "111"), callback);
+    }
+
+    public void setHumanDetectionDay(int value, ResultCallback callback) {
+        setParams("setHumanDetectionDay", StringFormatter.mapOf(value, "174"), callback);
+    }
+
+    public void setHumanDetectionNight(int value, ResultCallback callback) {
+        setParams("setHumanDetectionNight", StringFormatter.mapOf(value, "173"), callback);
+    }
+
+    public void setHumanTrack(int value, ResultCallback callback) {
+        setParams("setHumanTrack", StringFormatter.mapOf(value, "112"), callback);
+    }
+
+    public void setMicroPhone(int value, ResultCallback callback) {
+        setParams("setMicroPhone", StringFormatter.mapOf(value, "207"), callback);
+    }
+
+    public void setMirror(int value, ResultCallback callback) {
+        setParams("setMirror", StringFormatter.mapOf(value, "102"), callback);
+    }
+
+    public void setMusicVolume(int value, ResultCallback callback) {
+        setParams("setMusicVolume", StringFormatter.mapOf(value, "179"), callback);
+    }
+
+    public void setRelayEnable(int value, ResultCallback callback) {
+        setParams("setRelayEnable", StringFormatter.mapOf(value, "194"), callback);
+    }
+
+    public void setSpeakVolume(int value, ResultCallback callback) {
+        setParams("setSpeakVolume", StringFormatter.mapOf(value, "152"), callback);
+    }
+
+    public void setMechanicalChime(int value, ResultCallback callback) {
+        setParams("setMechanicalChime", StringFormatter.mapOf(value, "161"), callback);
+    }
+
+    public void setCloudUploadEnable(int value, ResultCallback callback) {
+        setParams("setCloudUploadEnable", StringFormatter.mapOf(value, "53"), callback);
+    }
+
+    public void setLed(int value, ResultCallback callback) {
+        setParams("setLed", StringFormatter.mapOf(value, "103"), callback);
+    }
+
+    public void setPirDetectionEnable(int value, ResultCallback callback) {
+        setParams("setPirDetectionEnable", StringFormatter.mapOf(value, "150"), callback);
+    }
+
+    public void setFlightPirEnable(int value, ResultCallback callback) {
+        setParams("setFlightPirEnable", StringFormatter.mapOf(value, "180"), callback);
+    }
+
+    public void setFlightBrightness(int value, ResultCallback callback) {
+        setParams("setFlightBrightness", StringFormatter.mapOf(value, "168"), callback);
+    }
+
+    public void setDoublePirStatus(int value170, int value151, ResultCallback callback) {
+        setParams("setDoublePirStatus", StringFormatter.mapOfTwo(value170, "170", value151, "151"), callback);
+    }
+
+    public void setHumanDetection(int value108, int value117, ResultCallback callback) {
+        setParams("setHumanDetection", StringFormatter.mapOfTwo(value108, "108", value117, "117"), callback);
+    }
+
+    public void setMotion(int value106, int value107, ResultCallback callback) {
+        setParams("setMotion", StringFormatter.mapOfTwo(value106, "106", value107, "107"), callback);
+    }
+
+    public void setSoundDetection(int value109, int value110, ResultCallback callback) {
+        setParams("setSoundDetection", StringFormatter.mapOfTwo(value109, "109", value110, "110"), callback);
+    }
+
+    /** ONVIF on or off ("121") with its password ("122", Base64 as on the cloud routes). */
+    public void setOnvif(int enable, String password, ResultCallback callback) {
+        SafeJsonObject params = StringFormatter.mapOf(enable, "121");
+        params.put("122", Base64Codec.encodeString(password));
+        setParams("setOnvif", params, callback);
+    }
+
+    /** The music play mode ("162"), given as its number in text; the device's answer goes to callback. */
+    public void setMusicPlayMode(String mode, final StringResultCallback callback) {
+        String request = SdkUtils.setParamsJson(StringFormatter.mapOf(Integer.parseInt(mode), "162"), channel());
+        CameraPlayerListener l = new CameraPlayerListener() {
+            @Override
+            public void PPSuccessHandler(String s) {
+                callback.onSuccess(s);
+            }
+
+            @Override
+            public void PPFailureError(String s) {
+                callback.onError(-1, s);
+            }
+        };
+        run("setMusicPlayMode", l, () -> cameraPlayer.commondeviceparams2(request, l));
+    }
+
+    /** Moves the camera one way, as startPtz does. */
+    public void movePtz(String direction) {
+        startPtz(direction);
+    }
+
+    private int channel() {
+        return cameraInfo != null && cameraInfo.getNvrChannelId() > 0 ? cameraInfo.getNvrChannelId() : 0;
+    }
+
+    /** Writes params to the device (the set command of SdkUtils.setParamsJson); callback hears onSuccess() or onError2(-1, reason). */
+    private void setParams(String name, SafeJsonObject params, final ResultCallback callback) {
+        String request = SdkUtils.setParamsJson(params, channel());
+        Logger.i(TAG, "--->" + name + "--P2P: " + request);
+        CameraPlayerListener l = new CameraPlayerListener() {
+            @Override
+            public void PPSuccessHandler(String s) {
+                callback.onSuccess();
+            }
+
+            @Override
+            public void PPFailureError(String s) {
+                callback.onError2(-1, s);
+            }
+        };
+        run(name, l, () -> cameraPlayer.commondeviceparams2(request, l));
     }
 
     private void command(String name, SafeJsonObject cmd, CameraPlayerListener listener) {

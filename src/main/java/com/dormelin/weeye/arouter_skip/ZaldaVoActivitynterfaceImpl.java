@@ -25,7 +25,7 @@ public class ZaldaVoActivitynterfaceImpl implements ZaldaVoActivitynterface {
     @Override
     public CameraInfo getCameraInfo() {
         // Throws when no instance exists; check isNotNull first.
-        return ZaldaVoActivity.getInstance().presenter.cameraInfo;
+        return ZaldaVoActivity.getInstance().presenter.deviceInfo;
     }
 
     @Override

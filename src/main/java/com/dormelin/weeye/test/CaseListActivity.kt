@@ -46,7 +46,7 @@ class CaseListActivity : BaseActivity() {
         guideItemList.add(functionTest)
         // All buttons go into a single card, so the list holds exactly one GuideButtonList.
         val guideView = PlaybackTask(ArrayList(guideItemList), R.layout.layout_common_card, R.layout.layout_common_card_item)
-        guideView.attachTo(containerView)
+        guideView.addCards(containerView)
     }
 
     companion object {

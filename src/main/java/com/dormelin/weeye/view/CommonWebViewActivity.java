@@ -55,7 +55,7 @@ import app.util.StorageManager;
 import listener.ClickDispatcher;
 import app.hunting.listener.SettingMessageHandler;
 
-import account.ApiConfig;
+import api.config.ApiConfig;
 import app.callback11.DeviceManager;
 import app.callback11.FenrofenIotManager;
 import app.callback11.ResultCallbackDispatcher;

@@ -21,5 +21,7 @@ public class NoHorizontalScrollLayoutManager extends LinearLayoutManager {
         return false;
     }
 
-    public NoHorizontalScrollLayoutManager() {}
+    public NoHorizontalScrollLayoutManager(Context context) {
+        super(context);
+    }
 }

@@ -44,7 +44,7 @@ import helpers.ObjectHelper;
 
 import subscribers.EventSubscriber;
 
-import processor.ApiClientHolder;
+import com.fenrofen.base.common.RxBus;
 
 public final class PlaybackAlarmCallback implements ValueConsumer, SdFileCallback, PopupOptionListener {
     public final PlaybackCloudNewBlackFragment fragment;
@@ -74,7 +74,7 @@ public final class PlaybackAlarmCallback implements ValueConsumer, SdFileCallbac
             // The event subscription is created only once per fragment, so entering playback mode
             // again does not add duplicate subscribers.
             if (fragment.playbackSubscriber == null) {
-                DelayedTask events = ((ApiClientHolder) EventBus.getInstance().processor).ofType(IntHolderD.class)
+                DelayedTask events = ((RxBus.BusProcessor) RxBus.getInstance().processor).ofType(IntHolderD.class)
                         .observeOn(Schedulers.mainThread());
                 FragmentEventConsumer consumer = new FragmentEventConsumer(fragment, 16);
                 EventSubscriber subscriber = new EventSubscriber(consumer, ObjectHelper.errorConsumer, ObjectHelper.emptyAction);

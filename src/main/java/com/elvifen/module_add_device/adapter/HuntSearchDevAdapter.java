@@ -10,7 +10,7 @@ import com.fenrofen.sdk.ble.FenrofenBleDevice;
 
 import java.util.List;
 
-import callback.DeviceCallback;
+import item.DeviceCallback;
 
 public class HuntSearchDevAdapter extends BaseQuickAdapter {
 

@@ -59,7 +59,7 @@ import app.ui.dialog.BluetoothDeviceSheet;
 import app.core.DistributionTypeResolver;
 import app.device.PreferenceStore;
 import device.DeviceStateCache;
-import device.Logger2;
+import app.device.Logger2;
 import app.devicesetup.adapter.BleDeviceAdapter2;
 import app.devicesetup.adapter.CommonHelper;
 import app.devicesetup.adapter.DeviceGroupAdapter;

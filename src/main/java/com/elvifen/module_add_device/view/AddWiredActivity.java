@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import api.ApiConfig;
+import api.config.ApiConfig;
 import app.callback11.DeviceManager2;
 import api.ModuleContext;
 import app.callback11.RequestResponseHandler;
@@ -18,7 +18,7 @@ import app.AppSession;
 import app.DistributionHolder;
 import app.EventBus;
 import app.devicesetup.adapter.CommonHelper;
-import broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import disposable.DisposableGroup;
 import helpers.ObjectHelper;
 import http.HttpRequest;
@@ -57,7 +57,7 @@ public class AddWiredActivity extends BaseActivity {
     public int distributionType;
     public int deviceTypeIdExtra;
     public P2PReadyReceiver p2pReceiver;
-    public LocalBroadcastHelper broadcastHelper;
+    public LocalBroadcastManager broadcastHelper;
     public List items;
     /**
      * Starts at 130; the countdown itself is driven through timeoutHandler.
@@ -114,7 +114,7 @@ public class AddWiredActivity extends BaseActivity {
         if (distributionType == 5) {
             p2pReceiver = new P2PReadyReceiver();
             IntentFilter filter = new IntentFilter("fenrofen.camera.p2pallready");
-            broadcastHelper = LocalBroadcastHelper.getInstance(this);
+            broadcastHelper = LocalBroadcastManager.getInstance(this);
             broadcastHelper.registerReceiver(p2pReceiver, filter);
             p2pReceiver.listener = new BatteryTask(3);
 

@@ -12,10 +12,10 @@ import app.device.DeviceJsonParser
 import app.device.FileLogger
 import app.fenrofen.http.NetworkClient
 import app.fenrofen.http.ResponseData
-import app.playback.CloudPlaybackPlayer
+import app.playback.PlaybackCloudControlMode as CloudPlaybackPlayer
 import app.playback.CloudPlaybackPresenter
 import app.playback.DeviceController
-import app.playback.PlaybackController3
+import app.playback.DeviceController2 as PlaybackController3
 import app.playback.PlaybackPresenter
 import app.pet.cases.PetCaseManageCallback
 import app.ui.adapter.OnIndexClickListener
@@ -62,7 +62,7 @@ class MultiCallback private constructor(private val kind: Int, private val index
             5 -> { val presenter = owner as CloudPlaybackPresenter; val uri = value as Uri; StorageManager.saveMediaToGallery(presenter.context, index == 2, uri, "" + System.currentTimeMillis()) }
             6 -> { val controller = owner as PlaybackController3; val uri = value as Uri; StorageManager.saveMediaToGallery(controller.context, index == 2, uri, "" + System.currentTimeMillis()) }
             7 -> { val controller = owner as DeviceController; val uri = value as Uri; StorageManager.saveMediaToGallery(controller.previewActivity, index == 2, uri, "" + System.currentTimeMillis()) }
-            else -> { val player = owner as CloudPlaybackPlayer; val uri = value as Uri; player.player.applyUri(uri, index) }
+            else -> { val player = owner as CloudPlaybackPlayer; val uri = value as Uri; player.device.applyUri(uri, index) }
         }
     }
 

@@ -27,7 +27,7 @@ import com.fenrofen.base.view.widget.MessageDialog
 import com.fenrofen.sdk.bean.CameraInfo
 
 import activityresult.ActivityForResultContract
-import analytics.AnalyticsHub
+import app.cache2.EventReporter as AnalyticsHub
 import app.playback.ui.BaseScanActivity
 import app.ble.BleSessionManager
 import blescan.BleScanManager

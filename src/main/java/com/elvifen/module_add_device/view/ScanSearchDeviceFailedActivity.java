@@ -44,7 +44,7 @@ import dialog.DismissListener;
 import app.dispatch3.DispatchRunnable;
 import app.cache2.EventReporter;
 import server.ApConfigTask;
-import server.ApiConfig;
+import api.config.ApiConfig;
 import app.callback11.DeviceManager;
 import app.core.ScanCodeUtil;
 import app.util.CommonUtils;
@@ -211,7 +211,7 @@ public class ScanSearchDeviceFailedActivity extends BaseActivity {
         if (deviceTypeId == 16) {
             String language = CommonUtils2.getAppLanguageCode(this);
             bdl.putString("WEBVIEW_FILENAME",
-                    ApiConfig.CLOUD_URL2 + "/html/total_document/dist/index.html?page=huntingCameraHelp&sourceapp=8&language=" + language);
+                    ApiConfig.baseUrl + "/html/total_document/dist/index.html?page=huntingCameraHelp&sourceapp=8&language=" + language);
             bdl.putString("WEBVIEW_TITLE", getString(R.string.com_help));
             bdl.putInt("WEBVIEW_TYPE", 1);
             bdl.putInt("WEBVIEW_SHOW_TYPE", 0);

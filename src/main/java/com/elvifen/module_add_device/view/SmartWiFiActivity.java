@@ -34,7 +34,7 @@ import app.base.callback.SoundStateListener;
 import app.cache2.EventReporter;
 import app.ble.BleSessionManager;
 import app.ble.scan.BleScanManager;
-import app.broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.EmptyStateJ;
 import app.EventBus;
 import app.common.VoicePromptSettings;
@@ -159,8 +159,8 @@ public class SmartWiFiActivity extends BaseActivity implements AddDeviceView {
         SmartWiFiPresenter controller = addDeviceController;
         controller.p2PReadyBroadcastReceiver = new P2PReadyReceiver();
         IntentFilter filter = new IntentFilter("fenrofen.camera.p2pallready");
-        controller.broadcastHelper = LocalBroadcastHelper.getInstance(controller.context);
-        controller.broadcastHelper.registerReceiver(controller.p2PReadyBroadcastReceiver, filter);
+        controller.eventListener = LocalBroadcastManager.getInstance(controller.context);
+        controller.eventListener.registerReceiver(controller.p2PReadyBroadcastReceiver, filter);
         P2PReadyReceiver receiver = controller.p2PReadyBroadcastReceiver;
         receiver.readyListener = new P2pReadyAction(controller, 23);
         receiver.statusListener = new P2pStatusAction(controller, 20);
@@ -385,7 +385,7 @@ public class SmartWiFiActivity extends BaseActivity implements AddDeviceView {
         }
         //取消接收P2P就绪的广播
         if (addDeviceController.p2PReadyBroadcastReceiver != null)
-            addDeviceController.broadcastHelper.unregisterReceiver(addDeviceController.p2PReadyBroadcastReceiver);
+            addDeviceController.eventListener.unregisterReceiver(addDeviceController.p2PReadyBroadcastReceiver);
         // The presenter handler's pending work is cancelled on each pause.
         addDeviceController.handler.cancel();
     }

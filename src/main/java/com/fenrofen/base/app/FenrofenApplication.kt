@@ -86,6 +86,7 @@ import com.dormelin.ppsplayer.fenrofenIot
 import com.dormelin.ppsplayer.fenrofenLog
 import com.dormelin.utils.Mrmr
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.fenrofen.base.view.widget.MessageDialog
 import com.tencent.mmkv.MMKV
 import com.uuzuche.lib_zxing.activity.ZXingLibrary
 import common.ActivityHolder
@@ -205,6 +206,10 @@ class FenrofenApplication : Application(), Application.ActivityLifecycleCallback
     var shareNotifier: ShareNoticeView? = null
 
     var pendingShareMessage: PendingShareMessage? = null
+
+    /** The one AI-search notice shown; a new one dismisses it first. */
+    @JvmField
+    var aiSearchDialog: MessageDialog? = null
 
     val tag: String = javaClass.simpleName
     val shownShareNames: ArrayList<String?> = ArrayList()

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.util.CommonUtils;
 
@@ -79,7 +79,7 @@ public class ConnectIPCService extends Service {
         bundle.putSerializable("connect_ipc_success",connectSuccess);
         intent.setAction("fenrofen.camera.p2pallready");
         intent.putExtras(bundle);
-        LocalBroadcastHelper.getInstance(connectIPCService.getApplicationContext()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(connectIPCService.getApplicationContext()).sendBroadcast(intent);
         connectIPCService.stopSelf();
     }
 

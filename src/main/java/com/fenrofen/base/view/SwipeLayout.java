@@ -155,6 +155,14 @@ public class SwipeLayout extends FrameLayout {
 
     public ViewTag clickListener;
 
+    public boolean isSwipeEnabled() {
+        return swipeEnabled;
+    }
+
+    public void setSwipeEnabled(boolean enabled) {
+        this.swipeEnabled = enabled;
+    }
+
     public void setClickListener(ViewTag listener) {
         clickListener = listener;
     }

@@ -31,11 +31,11 @@ import app.json.SafeJsonArray
 import app.json.SafeJsonObject
 import app.playback.ui.BaseViewBindingActivity
 import app.playcontrol.click.PlayControlClickListener
-import app.stream.bus.ApiClientHolder
-import app.stream.function.HandlerConsumer
+import com.fenrofen.base.common.RxBus
+import app.callback9.CallbackDispatcher as HandlerConsumer
 import helpers.ObjectHelper
 import subscribers.EventSubscriber
-import app.stream.util.DeviceUtils
+import tools.DeviceUtils
 import app.ui.binding2.HomeHeaderBinding
 import app.util.CommonUtils3
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -68,8 +68,8 @@ class JingleBaseActivity : BaseViewBindingActivity() {
     override fun onResume() {
         super.onResume()
         // The shared online flag is always false after this point, whatever it held before.
-        if (DeviceState.online) {
-            DeviceState.online = false
+        if (DeviceState.INSTANCE.online) {
+            DeviceState.INSTANCE.online = false
         }
         // The deferred action runs once, one second after each resume, on a Timer thread rather
         // than the main thread.
@@ -105,7 +105,7 @@ class JingleBaseActivity : BaseViewBindingActivity() {
                                         ViewLookup.findChildViewById(R.id.switch_btn_schedules, view) as AppCompatImageView?
                                 if (switchBtnSchedules != null) {
                                     missingId = R.id.toolbar
-                                    val toolbar = ViewLookup.findChildViewById(R.id.toolbar, view)
+                                    val toolbar = ViewLookup.findChildViewById(R.id.toolbar, view) as View?
                                     if (toolbar != null) {
                                         missingId = R.id.tv_add_device
                                         if ((ViewLookup.findChildViewById(R.id.tv_add_device, view) as AppCompatTextView?) != null) {
@@ -188,7 +188,7 @@ class JingleBaseActivity : BaseViewBindingActivity() {
 
         // Only BooleanHolderA events from the shared bus reach handler 3; errors go to the default
         // error handler.
-        val observable = ((EventBus.getInstance().target) as ApiClientHolder).ofType(BooleanHolderA::class.java)
+        val observable = RxBus.getInstance().toObservable(BooleanHolderA::class.java)
         val subscriber = EventSubscriber(
                 HandlerConsumer(JingleBaseActionHandler(this@JingleBaseActivity, 3), 2),
                 ObjectHelper.ERROR_HANDLER,

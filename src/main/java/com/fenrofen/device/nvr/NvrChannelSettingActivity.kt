@@ -11,7 +11,7 @@ import app.callback11.DeviceManager
 import app.callback11.IotCloudManager
 import app.callback11.UserRequestManager
 import app.nvr.settings.DeviceParamsCallback
-import app.nvr.settings.WatchPositionViewModel
+import app.nvr.settings.NvrController as WatchPositionViewModel
 
 class NvrChannelSettingActivity : BaseActivity() {
 

@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import com.velrizo.smarteye.R
 import com.fenrofen.base.base.activity.BaseActivity
 import com.fenrofen.base.view.RoundProgressBar
-import app.nvr.settings.WatchPositionViewModel
+import app.nvr.settings.NvrController as WatchPositionViewModel
 
 class NvrDiskInfoActivity : BaseActivity() {
 

@@ -13,7 +13,7 @@ import app.core.NvrChannelBuilder
 import app.device.callbacks.SwitchCheckedListener
 import app.nvr.settings.ClickDispatcher
 import app.nvr.settings.DiskItem
-import app.nvr.settings.WatchPositionViewModel
+import app.nvr.settings.NvrController as WatchPositionViewModel
 
 class NvrDiskManagerActivity : BaseActivity() {
 

@@ -16,9 +16,9 @@ import app.hunting.listener.ClickDispatcher
 import app.callback11.DeviceManager
 import app.callback11.IotCloudManager
 import app.callback11.UserRequestManager
-import settings.DeviceParamsCallback
+import app.nvr.settings.DeviceParamsCallback
 import app.nvr.settings.NvrInfoResultHandler
-import app.nvr.settings.WatchPositionViewModel
+import app.nvr.settings.NvrController as WatchPositionViewModel
 import app.util.CommonUtils2
 
 class NvrInformationActivity : BaseActivity() {

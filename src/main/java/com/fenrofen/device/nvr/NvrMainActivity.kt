@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import bus.MessageBus
-import cache.DeviceStateCache
+import app.device.DeviceState as DeviceStateCache
 import callback.DefaultCallbacks
 import channel.NvrChannelHelper
 import com.alibaba.android.arouter.facade.annotation.Route

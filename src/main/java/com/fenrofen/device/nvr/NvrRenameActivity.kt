@@ -15,7 +15,7 @@ import app.callback11.DeviceManager
 import app.nvr.settings.ClickDispatcher
 import app.nvr.settings.NvrRenameViewModelOwnerLambda
 import app.nvr.settings.ObserverFunctionAdapter
-import app.nvr.settings.WatchPositionViewModel
+import app.nvr.settings.NvrController as WatchPositionViewModel
 
 class NvrRenameActivity : BaseActivity() {
     private val viewModel: WatchPositionViewModel by ActivitySceneSetDeviceBinding(WatchPositionViewModel::class, NvrRenameViewModelOwnerLambda(this, 1), NvrRenameViewModelOwnerLambda(this, 0), NvrRenameViewModelOwnerLambda(this, 2))

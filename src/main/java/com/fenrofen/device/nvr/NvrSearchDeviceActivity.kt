@@ -26,7 +26,7 @@ import app.nvr.settings.NvrSearchClickListener
 import app.nvr.settings.NvrSearchDeviceCallback
 import app.nvr.settings.NvrSearchDeviceResultCallback
 import app.nvr.settings.NvrSearchDeviceViewModelLambda
-import app.nvr.settings.WatchPositionViewModel
+import app.nvr.settings.NvrController as WatchPositionViewModel
 import app.callback11.DeviceManager
 import com.fenrofen.scene.databinding.ActivitySceneSetDeviceBinding
 import app.device.PreferenceStore

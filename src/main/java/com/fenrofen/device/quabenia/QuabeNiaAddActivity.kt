@@ -24,7 +24,7 @@ import helpers.ObjectHelper
 import app.json.SafeJsonObject
 import listener.ClickListener
 import app.playback.ui.BaseViewBindingActivity
-import processor.ApiClientHolder
+import com.fenrofen.base.common.RxBus
 import rxbus.DeviceEvent
 import app.EventBus
 import scheduling.Functions
@@ -60,7 +60,7 @@ class QuabeNiaAddActivity : BaseViewBindingActivity() {
         if (viewModel.eventSubscriber == null) {
             // Only DeviceEvent items reach the subscriber; they are subscribed on the io scheduler
             // and delivered on the main thread.
-            val events = (EventBus.getInstance().processor as ApiClientHolder).ofType(DeviceEvent::class.java)
+            val events = RxBus.getInstance().toObservable(DeviceEvent::class.java)
                 .subscribeOn(Functions.io)
                 .observeOn(Schedulers.mainThread())
             val subscriber = EventSubscriber(CallbackDispatcher(PicDoorBellAddAction(viewModel, 0), 18), errorConsumer, emptyAction)

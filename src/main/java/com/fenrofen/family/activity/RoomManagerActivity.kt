@@ -10,7 +10,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bus.ApiClientHolder
+import com.fenrofen.base.common.RxBus
 import callbacks.FunctionConsumer
 import app.listener2.RoomManagerClickListener
 import callbacks.RoomManagerEventHandler
@@ -24,7 +24,6 @@ import manager.DeviceManager2
 import app.nvr.settings.ObserverFunctionAdapter
 import app.AppSession
 import app.EmptyStateF
-import app.EventBus
 import app.encoding.StringFormatter
 import subscribers.EventSubscriber
 import subscription.DeviceUtils
@@ -107,7 +106,7 @@ class RoomManagerActivity : BaseActivity() {
         roomListData.observe(this, ObserverFunctionAdapter(RoomManagerEventHandler(this, 1), 10))
 
         val observable =
-            (EventBus.getInstance().client as ApiClientHolder).toObservable(EmptyStateF::class.java)
+            RxBus.getInstance().toObservable(EmptyStateF::class.java)
         val subscriber = EventSubscriber(
             FunctionConsumer(RoomManagerEventHandler(this, 0), 1),
             ObjectHelper.ERROR_HANDLER,

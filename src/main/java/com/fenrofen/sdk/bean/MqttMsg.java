@@ -21,5 +21,13 @@ public class MqttMsg implements Serializable {
         public String id;
         public String name;
         public boolean isCheck;
+
+        public boolean isCheck() {
+            return isCheck;
+        }
+
+        public void setCheck(boolean check) {
+            this.isCheck = check;
+        }
     }
 }

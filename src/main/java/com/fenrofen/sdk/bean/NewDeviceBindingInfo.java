@@ -1,23 +1,25 @@
 package com.fenrofen.sdk.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * A device bound to an NVR or hub.
  */
 public class NewDeviceBindingInfo implements Serializable {
-    private String bindSnNums;
+    /** The serial numbers of the devices bound to it. */
+    private List<String> bindSnNums;
     private String snNum;
     private String tp;
     private int nvrChannelId;
     private String deviceID;
     private String userAccount;
 
-    public String getBindSnNums() {
+    public List<String> getBindSnNums() {
         return bindSnNums;
     }
 
-    public void setBindSnNums(String bindSnNums) {
+    public void setBindSnNums(List<String> bindSnNums) {
         this.bindSnNums = bindSnNums;
     }
 

@@ -9,8 +9,8 @@ public class WifiBean implements Serializable {
     private String ssid;
     private String pwd;
     private String frequency;
-    private String wpa;
-    private String level;
+    private int wpa;
+    private int level;
 
     public String getSsid() {
         return ssid;
@@ -36,19 +36,19 @@ public class WifiBean implements Serializable {
         this.frequency = frequency;
     }
 
-    public String getWpa() {
+    public int getWpa() {
         return wpa;
     }
 
-    public void setWpa(String wpa) {
+    public void setWpa(int wpa) {
         this.wpa = wpa;
     }
 
-    public String getLevel() {
+    public int getLevel() {
         return level;
     }
 
-    public void setLevel(String level) {
+    public void setLevel(int level) {
         this.level = level;
     }
 }

@@ -6,6 +6,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 
 import com.darsh.multipleimageselect.activities.AlbumSelectActivity;
+import com.fenrofen.base.receiver.ExitAppReceiver;
 
 /**
  * Listens for the "com.dormelin.weeye.exit_app" broadcast for as long as this album picker is

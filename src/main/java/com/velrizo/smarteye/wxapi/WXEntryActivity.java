@@ -13,7 +13,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.alibaba.fastjson.JSON;
 
@@ -71,7 +71,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
             intent.setAction("fenrofen.user.wechart.login");
             intent.putExtras(bundle);
             // In-app listeners receive the code under the "code" key.
-            LocalBroadcastHelper.getInstance(FenrofenApplication.instance).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(FenrofenApplication.instance).sendBroadcast(intent);
             finish();
         }
     }

@@ -13,7 +13,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Receives WeChat payment results and passes them on to in-app listeners.
@@ -29,7 +29,7 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
         Intent action = new Intent();
         action.setAction("fenrofen.user.wechart.pay");
         action.putExtras(bundle);
-        LocalBroadcastHelper.getInstance(FenrofenApplication.instance).sendBroadcast(action);
+        LocalBroadcastManager.getInstance(FenrofenApplication.instance).sendBroadcast(action);
         finish();
     }
 

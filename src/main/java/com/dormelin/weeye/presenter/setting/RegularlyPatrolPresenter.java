@@ -124,7 +124,7 @@ public class RegularlyPatrolPresenter extends SettingPresenter implements Regula
                         } else {
                             timeInfoList = new ArrayList<>();
                         }
-                        timeInfoList.addAll(JsonUtil.getPatrolTimingInfos(patrolTimeList));
+                        timeInfoList.addAll(JsonUtil.getPatrolTimingInfos(patrolTimeList.toString()));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

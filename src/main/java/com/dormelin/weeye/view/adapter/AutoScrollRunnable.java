@@ -8,9 +8,9 @@ import com.fenrofen.base.view.adapter.AutoHeightViewPager;
 public final class AutoScrollRunnable implements Runnable {
 
     public final int kind; // 0 = reschedule only, otherwise advance one page
-    public final BannerViewHolder host;
+    public final CarouselViewHolder host;
 
-    public AutoScrollRunnable(BannerViewHolder host, int kind) {
+    public AutoScrollRunnable(CarouselViewHolder host, int kind) {
         this.kind = kind;
         this.host = host;
     }
@@ -29,7 +29,7 @@ public final class AutoScrollRunnable implements Runnable {
                 // banner list throws ArithmeticException.
                 int next = (viewpager.getCurrentItem() + 1) % this.host.banners.size();
                 // Sets the page on the inner pager with smooth scrolling.
-                viewpager.innerPager.setCurrentItem(next, true);
+                viewpager.getViewPager().setCurrentItem(next, true);
                 this.host.scheduleAutoScroll();
                 return;
         }

@@ -31,7 +31,7 @@ public final class AutoScrollRunnable2 implements Runnable {
                 // the next item is 0. The URL list must not be empty, or the modulo divides by
                 // zero.
                 int nextItem = (pager.getCurrentItem() + 1) % bannerHolder.imageUrls.size();
-                pager.viewPager.OooO0Oo(nextItem, true);
+                pager.getViewPager().setCurrentItem(nextItem, true);
                 bannerHolder.scheduleSlide();
                 return;
         }

@@ -27,7 +27,7 @@ public final class BannerViewHolder2 extends RecyclerView.ViewHolder {
     public ImageCarouselAdapter adapter;
     public final LinearLayout indicatorContainer;
     public final ImageView btnClose;
-    public ArrayList<String> images;
+    public ArrayList imageUrls;
     public final View itemView;
     public final int position;
     public final Handler handler = new Handler(Looper.getMainLooper());
@@ -70,7 +70,7 @@ public final class BannerViewHolder2 extends RecyclerView.ViewHolder {
         btnClose = itemView.findViewById(R.id.iv_close);
         offsetPx = dpToPx(itemView.getContext(), 10f);
         viewPager.requestDisallowInterceptTouchEvent(true);
-        viewPager.viewPager.OooO0O0(new androidx.viewpager2.widget.OooO0O0_2(this, 2));
+        viewPager.getViewPager().registerOnPageChangeCallback(new androidx.viewpager2.widget.OooO0O0_2(this, 2));
 
         itemView.addOnAttachStateChangeListener(new androidx.appcompat.view.menu.OooOO0_2(this, 3));
         viewPager.setNestedScrollingEnabled(false);
@@ -103,7 +103,7 @@ public final class BannerViewHolder2 extends RecyclerView.ViewHolder {
      */
     public void scheduleSlide() {
         if (scheduled) return;
-        if (images == null || images.size() <= 1) {
+        if (imageUrls == null || imageUrls.size() <= 1) {
             return; // 只有一张图，不需要自动滑动
         }
         slideTask = new AutoScrollRunnable2(this, 1);

@@ -72,7 +72,7 @@ public final class BigImageAdapter extends BaseListAdapter {
         }
 
         // Set click listener for select button
-        selectImgId.setOnClickListener(new ActionClickListener(this, item, selectImgId, 0));
+        selectImgId.setOnClickListener(new CameraActionListener(this, item, selectImgId, 0));
     }
 
     /**

@@ -20,15 +20,15 @@ public final class CameraHideClickListener implements View.OnClickListener {
      */
     public final int type;
     public final com.fenrofen.sdk.bean.CameraInfo cameraInfo;
-    public final DeviceViewHolder holder;
+    public final DeviceViewHolder2 holder;
 
-    public CameraHideClickListener(com.fenrofen.sdk.bean.CameraInfo cameraInfo, DeviceViewHolder holder) {
+    public CameraHideClickListener(com.fenrofen.sdk.bean.CameraInfo cameraInfo, DeviceViewHolder2 holder) {
         this.type = 1;
         this.cameraInfo = cameraInfo;
         this.holder = holder;
     }
 
-    public CameraHideClickListener(DeviceViewHolder holder, com.fenrofen.sdk.bean.CameraInfo cameraInfo) {
+    public CameraHideClickListener(DeviceViewHolder2 holder, com.fenrofen.sdk.bean.CameraInfo cameraInfo) {
         this.type = 0;
         this.holder = holder;
         this.cameraInfo = cameraInfo;
@@ -51,7 +51,7 @@ public final class CameraHideClickListener implements View.OnClickListener {
             default:
                 // The promotion click is reported before the questionnaire is dismissed, while the
                 // promotion ID can still be read from cameraInfo.
-                EventReporter.reportPromotionClick(
+                EventReporter.reportSelTypeSaleAlt(
                         3,
                         cameraInfo.getDeviceID(),
                         PromotionHelper.getPromotionId(cameraInfo)

@@ -46,12 +46,12 @@ public final class CameraItemClickListener implements View.OnClickListener {
                     // A device with type ID 16 skips the cloud and SD checks and always sends
                     // action 1.
                     if (cameraInfo.getDevTypeID() == 16) {
-                        adapter.deviceListener.onDeviceAction(1, cameraInfo);
+                        adapter.deviceListener.handleDeviceAction(1, cameraInfo);
                     } else {
                         // Action 2 goes out when the cloud is active or SD is needed. Only when
                         // neither holds does the tap fall through to item click 1.
                         if (CameraInfoUtils.isCloudActive(cameraInfo) || !CameraInfoUtils.isSdNotNeeded(cameraInfo)) {
-                            adapter.deviceListener.onDeviceAction(2, cameraInfo);
+                            adapter.deviceListener.handleDeviceAction(2, cameraInfo);
                         } else {
                             adapter.onCameraItemClick(1, cameraInfo);
                         }
@@ -61,10 +61,10 @@ public final class CameraItemClickListener implements View.OnClickListener {
             case 2:
                 if (adapter.deviceListener != null) {
                     if (cameraInfo.getDevTypeID() == 16) {
-                        adapter.deviceListener.onDeviceAction(1, cameraInfo);
+                        adapter.deviceListener.handleDeviceAction(1, cameraInfo);
                     } else {
                         if (CameraInfoUtils.isCloudActive(cameraInfo) || !CameraInfoUtils.isSdNotNeeded(cameraInfo)) {
-                            adapter.deviceListener.onDeviceAction(2, cameraInfo);
+                            adapter.deviceListener.handleDeviceAction(2, cameraInfo);
                         } else {
                             adapter.onCameraItemClick(1, cameraInfo);
                         }
@@ -74,7 +74,7 @@ public final class CameraItemClickListener implements View.OnClickListener {
             case 3:
                 if (adapter.deviceListener != null) {
                     if (cameraInfo.getDevTypeID() == 16) {
-                        adapter.deviceListener.onDeviceAction(2, cameraInfo);
+                        adapter.deviceListener.handleDeviceAction(2, cameraInfo);
                     } else {
                         // The cloud experience flag is recomputed from adapter.extraList before
                         // the listener is told, so the listener reads the updated value.
@@ -86,7 +86,7 @@ public final class CameraItemClickListener implements View.OnClickListener {
             case 4:
                 if (adapter.deviceListener != null) {
                     if (cameraInfo.getDevTypeID() == 16) {
-                        adapter.deviceListener.onDeviceAction(2, cameraInfo);
+                        adapter.deviceListener.handleDeviceAction(2, cameraInfo);
                     } else {
                         cameraInfo.setCloudExperience(DeviceParamsHelper.isCloudOpen(cameraInfo, adapter.extraList));
                         adapter.deviceListener.onCloudExperienceChanged(cameraInfo);

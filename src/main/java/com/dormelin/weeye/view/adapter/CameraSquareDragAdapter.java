@@ -236,7 +236,7 @@ public class CameraSquareDragAdapter extends BaseQuickAdapter {
             dragCameraHolder.nvrInfoLayout.setVisibility(8);
             simpleDraweeView3.setVisibility(0);
             view3.setTag(cameraInfo3);
-            view3.setOnClickListener(new ActionClickListener(this, cameraInfo3, dragCameraHolder, 1));
+            view3.setOnClickListener(new CameraActionListener(this, cameraInfo3, dragCameraHolder, 1));
             // The status line is built up step by step. For example, a shared camera with IoT type
             // 3 and status 0 reads "shared | offline"; the separator is added only when text
             // already exists.

@@ -31,13 +31,13 @@ public final class CardClickListener implements View.OnClickListener {
                 // Skipped when the host has no device listener, so a click before that listener is
                 // set does nothing.
                 if (deviceListener != null) {
-                    deviceListener.setSleepMode(cameraInfo, params);
+                    deviceListener.setCameraSettingItemHost(cameraInfo, params);
                 }
                 break;
             default:
                 ActionCallback deviceListener2 = host.deviceListener;
                 if (deviceListener2 != null) {
-                    deviceListener2.setSleepMode(cameraInfo, params);
+                    deviceListener2.setCameraSettingItemHost(cameraInfo, params);
                 }
                 break;
         }

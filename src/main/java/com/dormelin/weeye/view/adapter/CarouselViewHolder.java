@@ -36,7 +36,7 @@ public final class CarouselViewHolder extends RecyclerView.ViewHolder {
     public final ImageView closeButton;
     public final int indicatorMargin;
 
-    public BannerPagerAdapter pagerAdapter;
+    public ImageCarouselAdapter pagerAdapter;
 
     public CarouselViewHolder(View view, boolean autoScroll, HomeDeviceAdapter host, int mode) {
         super(view);
@@ -57,7 +57,7 @@ public final class CarouselViewHolder extends RecyclerView.ViewHolder {
         // taken over by the enclosing list.
         this.viewPager.requestDisallowInterceptTouchEvent(true);
         androidx.viewpager2.widget.OooO0O0_2 pageCallback = new androidx.viewpager2.widget.OooO0O0_2(this, 1);
-        this.viewPager.viewPager.OooO0O0(pageCallback);
+        this.viewPager.getViewPager().registerOnPageChangeCallback(pageCallback);
 
         this.rootView.addOnAttachStateChangeListener(new androidx.appcompat.view.menu.OooOO0_2(this, 2));
         this.viewPager.setNestedScrollingEnabled(false);

@@ -1,5 +1,6 @@
 package com.dormelin.weeye.view.adapter
 
+import com.dormelin.weeye.view.adapter.CameraActionListener as ActionClickListener
 import android.animation.ValueAnimator
 import android.content.Context
 import android.net.Uri

@@ -43,7 +43,7 @@ public class ChimeRingsAdapter extends BaseQuickAdapter<ChimeRingsResult.Ring, B
         }else {
             checkBox.setImageResource(R.drawable.ic_checkbox_circle_big_n);
         }
-        checkBox.setOnClickListener(new ActionClickListener(this,myHolder,bean,3));
+        checkBox.setOnClickListener(new CameraActionListener(this,myHolder,bean,3));
     }
 
     /**

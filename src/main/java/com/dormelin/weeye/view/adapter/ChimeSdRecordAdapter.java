@@ -49,7 +49,7 @@ public class ChimeSdRecordAdapter extends BaseQuickAdapter<ChimeSubDeviceResult.
         // Listeners are attached after the checked state is set, so that state is not reported as
         // a user change.
         switchButton.setOnCheckedChangeListener(new SwitchCheckedListener(this,myHolder,item, 0));
-        myHolder.eventCheck.setOnClickListener(new ActionClickListener(this,myHolder,item,4));
+        myHolder.eventCheck.setOnClickListener(new CameraActionListener(this,myHolder,item,4));
         myHolder.allDayCheck.setOnClickListener(new ChimeClickHandler(this,myHolder,item));
     }
 

@@ -3,7 +3,7 @@ package com.dormelin.weeye.view.adapter;
 import java.util.ArrayList;
 
 /**
- * Runnable that passes the list to the adapter's static processList, with the same behaviour
+ * Runnable that passes the list to the adapter's static cacheImageUrls, with the same behaviour
  * whatever methodId is.
  */
 public final class CloudPlayBackTask implements Runnable {
@@ -21,13 +21,13 @@ public final class CloudPlayBackTask implements Runnable {
     public void run() {
         switch (methodId) {
             case 0:
-                // Fails with an exception if the adapter is null before processList runs.
+                // Fails with an exception if the adapter is null before cacheImageUrls runs.
                 adapter.getClass();
-                ControlPlayBackCloudAdapter.processList(list);
+                ControlPlayBackCloudAdapter.cacheImageUrls(list);
                 break;
             default:
                 adapter.getClass();
-                ControlPlayBackCloudAdapter.processList(list);
+                ControlPlayBackCloudAdapter.cacheImageUrls(list);
                 break;
         }
 

@@ -251,7 +251,7 @@ public class ControlPlayBackCloudAdapter extends BaseQuickAdapter<DeviceAlarmMes
         msgHolderView.layoutMessage.setVisibility(View.VISIBLE);
         msgHolderView.swipeLayout.swipeEnabled = true;
         msgHolderView.swipeLayout.setTag(alarmMessage);
-        msgHolderView.layoutMessage.setOnClickListener(new ActionClickListener(this, msgHolderView, alarmMessage, 5));
+        msgHolderView.layoutMessage.setOnClickListener(new CameraActionListener(this, msgHolderView, alarmMessage, 5));
 
         // Alert type 3 shows call status text: answered by the callback user when one is present,
         // otherwise missed.

@@ -1,5 +1,6 @@
 package com.dormelin.weeye.view.adapter
 
+import com.dormelin.weeye.view.adapter.CameraActionListener as ActionClickListener
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -45,7 +46,7 @@ class DeviceDistributeAdapter(
         viewHolder.name.text = item.deviceName
         Glide.with(activity)
             .load(item.deviceIcon)
-            .OooO(R.mipmap.ic_default_ipc)
+            .placeholder(R.mipmap.ic_default_ipc)
             .into(viewHolder.icon)
 
         viewHolder.roomName.text = activity.getString(R.string.com_device_no_location)

@@ -16,11 +16,11 @@ public final class DeviceLongClickListener implements View.OnLongClickListener {
     public final HomeDeviceAdapter adapterHost;
     public final CameraInfo camera;
 
-    public final DeviceViewHolder rowHolder;
+    public final DeviceViewHolder2 rowHolder;
 
     public final int caseIndex;
 
-    public DeviceLongClickListener(HomeDeviceAdapter host, CameraInfo camera, DeviceViewHolder holder, int index) {
+    public DeviceLongClickListener(HomeDeviceAdapter host, CameraInfo camera, DeviceViewHolder2 holder, int index) {
         this.caseIndex = index;
         this.adapterHost = host;
         this.camera = camera;

@@ -66,7 +66,7 @@ public final class DeviceManagerAdapter extends RecyclerView.Adapter {
 
 
         com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context)
-                .load(camera.getDeviceIcon()).OooO(R.drawable.ic_default_ipc);
+                .load(camera.getDeviceIcon()).placeholder(R.drawable.ic_default_ipc);
         request.into(holder.thumbImage);
 
         TextView titleView = holder.titleText;
@@ -90,7 +90,7 @@ public final class DeviceManagerAdapter extends RecyclerView.Adapter {
             holder.iconImage.setImageResource(R.drawable.ic_mode_select);
         }
 
-        holder.iconImage.setOnClickListener(new ActionClickListener(this, camera, holder, 7));
+        holder.iconImage.setOnClickListener(new CameraActionListener(this, camera, holder, 7));
         // Shifts the row by 56 dp to follow the last swipe direction. scrollBy is relative, so a
         // recycled view that is already scrolled moves again.
         if (this.swipedRight) {

@@ -17,7 +17,7 @@ import com.fenrofen.sdk.bean.ShareUserInfo;
 import com.dormelin.weeye.bean.DeviceShareInfoForMultiSelect;
 import com.tencent.mm.opensdk.channel.OooO00o_2;
 
-import contract.ShareActivityHolder;
+import app.dispatch6.ActivityTask;
 import app.util.CommonUtils3;
 import app.util.ConfigUtils;
 
@@ -129,11 +129,17 @@ public class DeviceSettingShareAdapter extends BaseQuickAdapter<DeviceShareInfoF
         holder.convertView.setTag(pushMessage);
     }
 
-    public ShareActivityHolder shareCallback;
+    public ActivityTask shareCallback;
     public boolean multiSelectMode;
 
     public DeviceSettingShareAdapter(int layoutResId, List<DeviceShareInfoForMultiSelect> data) {
         super(layoutResId, data);
+    }
+
+    /** Enters or leaves multi-select: the rows show their check boxes, then redraw. */
+    public void setItemState(boolean multiSelect) {
+        multiSelectMode = multiSelect;
+        notifyDataSetChanged();
     }
 
     /**

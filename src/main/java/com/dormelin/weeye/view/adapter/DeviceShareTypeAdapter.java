@@ -42,7 +42,7 @@ public class DeviceShareTypeAdapter extends BaseQuickAdapter<StringTriple, BaseV
         // The tag and the click listener (action 9) let handlers get the contact back from the row
         // view.
         itemView.setTag(stringTriple);
-        layoutItem.setOnClickListener(new ActionClickListener(this,itemView,stringTriple,
+        layoutItem.setOnClickListener(new CameraActionListener(this,itemView,stringTriple,
                 9));
 
 

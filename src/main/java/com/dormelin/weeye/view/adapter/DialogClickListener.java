@@ -62,7 +62,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (this.type) {
             case 0:
                 HomeDeviceAdapter adapter = (HomeDeviceAdapter) this.owner;
-                DeviceViewHolder holder = (DeviceViewHolder) this.extra;
+                DeviceViewHolder2 holder = (DeviceViewHolder2) this.extra;
                 CameraInfo info = (CameraInfo) this.payload;
                 dialog.dismiss();
                 adapter.setLensSwitchStatus(1, holder, info);

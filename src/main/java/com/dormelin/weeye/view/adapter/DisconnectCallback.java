@@ -11,18 +11,18 @@ import com.fenrofen.sdk.bean.CameraInfo;
 
 import app.device.CameraInfoUtils;
 import app.util.SettingsStore;
-import imageconfig.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /** Turns on privacy mode for a device once the user confirms the dialog. */
 public final class DisconnectCallback implements DialogInterface.OnClickListener {
 
     public final HomeDeviceAdapter adapter;
     public final CameraInfo cameraInfo;
-    public final DeviceViewHolder holder;
+    public final DeviceViewHolder2 holder;
     public final int position;
-    public final ImageOptions options;
+    public final RequestOptions options;
 
-    public DisconnectCallback(HomeDeviceAdapter adapter, CameraInfo cameraInfo, DeviceViewHolder holder, int position, ImageOptions options) {
+    public DisconnectCallback(HomeDeviceAdapter adapter, CameraInfo cameraInfo, DeviceViewHolder2 holder, int position, RequestOptions options) {
         this.adapter = adapter;
         this.cameraInfo = cameraInfo;
         this.holder = holder;
@@ -37,7 +37,7 @@ public final class DisconnectCallback implements DialogInterface.OnClickListener
         dialogInterface.dismiss();
         CameraInfo cameraInfo = this.cameraInfo;
         cameraInfo.setPrivacyStatus(1);
-        DeviceViewHolder viewHolder = this.holder;
+        DeviceViewHolder2 viewHolder = this.holder;
         viewHolder.privacyIcon.setTag(Integer.valueOf(1));
         viewHolder.privacyIcon.setImageResource(R.drawable.icon_privacy_open);
         viewHolder.screenShot.setImageResource(R.drawable.ic_bg_camera_preview);
@@ -71,7 +71,7 @@ public final class DisconnectCallback implements DialogInterface.OnClickListener
 
             // Only non-four-entry devices that have an msc value get the small preview from the
             // captured image options.
-            ImageOptions imageOptions = this.options;
+            RequestOptions imageOptions = this.options;
             ImageView view5 = viewHolder.screenShotSmall;
             HomeDeviceAdapter.setPreviewShot(context, imageOptions, view5);
         }

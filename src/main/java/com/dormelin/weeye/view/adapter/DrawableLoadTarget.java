@@ -10,11 +10,11 @@ import imageload.ResourceCallback;
  * indexes behave the same way.
  */
 public final class DrawableLoadTarget extends ResourceCallback {
-    public final DeviceViewHolder holder;
+    public final DeviceViewHolder2 holder;
 
     public final int caseIndex;
 
-    public DrawableLoadTarget(DeviceViewHolder holder, int index) {
+    public DrawableLoadTarget(DeviceViewHolder2 holder, int index) {
         super();
         this.caseIndex = index;
         this.holder = holder;
@@ -27,35 +27,35 @@ public final class DrawableLoadTarget extends ResourceCallback {
                 // The resource is cast directly, so this target must only be used for Drawable
                 // loads.
                 Drawable d = (Drawable) resource;
-                DeviceViewHolder holder = this.holder;
+                DeviceViewHolder2 holder = this.holder;
                 ImageView imageView = holder.screenShot;
                 imageView.setImageDrawable(d);
                 break;
             }
             case 1: {
                 Drawable d = (Drawable) resource;
-                DeviceViewHolder holder = this.holder;
+                DeviceViewHolder2 holder = this.holder;
                 ImageView imageView = holder.screenShot;
                 imageView.setImageDrawable(d);
                 break;
             }
             case 2: {
                 Drawable d = (Drawable) resource;
-                DeviceViewHolder holder = this.holder;
+                DeviceViewHolder2 holder = this.holder;
                 ImageView imageView = holder.screenShot;
                 imageView.setImageDrawable(d);
                 break;
             }
             case 3: {
                 Drawable d = (Drawable) resource;
-                DeviceViewHolder holder = this.holder;
+                DeviceViewHolder2 holder = this.holder;
                 ImageView imageView = holder.screenShot;
                 imageView.setImageDrawable(d);
                 break;
             }
             default: {
                 Drawable d = (Drawable) resource;
-                DeviceViewHolder holder = this.holder;
+                DeviceViewHolder2 holder = this.holder;
                 ImageView imageView = holder.screenShot;
                 imageView.setImageDrawable(d);
                 break;

@@ -110,7 +110,7 @@ public final class FileGridAdapter extends SectionedAdapter {
 
         // Listeners are set on every bind because recycled views still hold the previous file's
         // listeners.
-        selectAll.setOnClickListener(new ActionClickListener(this, info, selectAll, 16));
+        selectAll.setOnClickListener(new CameraActionListener(this, info, selectAll, 16));
         imageView.setOnLongClickListener(new ActionLongClickListener(3, this, info));
         imageView.setOnClickListener(new FileClickListener(this, info, 0));
         ivPlay.setOnClickListener(new FileClickListener(this, info, 1));

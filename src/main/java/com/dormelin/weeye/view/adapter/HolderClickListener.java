@@ -8,11 +8,11 @@ import android.view.View;
 public final class HolderClickListener implements View.OnClickListener {
 
     public final HomeDeviceAdapter host;
-    public final DeviceViewHolder holder;
+    public final DeviceViewHolder2 holder;
 
     public final int caseIndex;
 
-    public HolderClickListener(HomeDeviceAdapter host, DeviceViewHolder holder, int index) {
+    public HolderClickListener(HomeDeviceAdapter host, DeviceViewHolder2 holder, int index) {
         this.caseIndex = index;
         this.host = host;
         this.holder = holder;
@@ -23,7 +23,7 @@ public final class HolderClickListener implements View.OnClickListener {
         switch(this.caseIndex) {
             case 0: {
                 HomeDeviceAdapter expand = this.host;
-                DeviceViewHolder viewHolder = this.holder;
+                DeviceViewHolder2 viewHolder = this.holder;
                 // The panel is made visible before the slide-in starts, so the animation can be
                 // seen. 0 is View.VISIBLE.
                 viewHolder.toolRightLayout.setVisibility(0);
@@ -33,7 +33,7 @@ public final class HolderClickListener implements View.OnClickListener {
             }
             default: {
                 HomeDeviceAdapter expand = this.host;
-                DeviceViewHolder holder = this.holder;
+                DeviceViewHolder2 holder = this.holder;
                 // 8 is View.GONE. It is set right away, at the start of the slide-out.
                 holder.toolRightLayout.setVisibility(8);
                 DeviceParamsHelper.playFlipAnimation(holder.toolRight, holder.toolLeft, expand.context);

@@ -33,7 +33,7 @@ import java.util.Locale;
 import babycard.BabyModeClickListener;
 import cardlisteners.CardLongClickListener;
 import device.CloudTracker;
-import device.Logger2;
+import app.device.Logger2;
 import app.encoding.StringFormatter;
 import app.callback11.SettingsHelper;
 import imageoptions.ImageRequestOptions;

@@ -1,5 +1,6 @@
 package com.dormelin.weeye.view.adapter
 
+import com.dormelin.weeye.view.adapter.CameraActionListener as ActionClickListener
 import app.cache2.EventReporter
 import android.content.Context
 import android.os.SystemClock
@@ -11,7 +12,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import appcontext.AppConfig2
+import app.callback11.AppConfig2
 import app.callback11.DeviceManager
 import app.callback11.SettingsHelper
 import com.bumptech.glide.Glide
@@ -116,14 +117,14 @@ class HomeSimplifyAdapter(activity: FragmentActivity) : RecyclerView.Adapter<Rec
         if (holder is BannerViewHolder2) {
             val viewHolder = holder
 
-            // Both lists are fetched on every bind, but only the one matching bannerPosition is
+            // Both lists are fetched on every bind, but only the one matching position is
             // used.
             val bannerListA = OperationPointHelper.getSinglePointList(1)
             val bannerListB = OperationPointHelper.getSinglePointList(3)
             val indicatorContainer = viewHolder.indicatorContainer
             val viewPager = viewHolder.viewPager
 
-            if (viewHolder.bannerPosition == 1) {
+            if (viewHolder.position == 1) {
                 viewHolder.imageUrls = ArrayList(bannerListA)
             } else {
                 viewHolder.imageUrls = ArrayList(bannerListB)
@@ -142,7 +143,7 @@ class HomeSimplifyAdapter(activity: FragmentActivity) : RecyclerView.Adapter<Rec
             viewHolder.cancelSlide()
             viewHolder.stopAutoScroll()
 
-            viewHolder.pagerAdapter = BannerPagerAdapter(
+            viewHolder.adapter = ImageCarouselAdapter(
                 viewHolder.imageUrls,
                 viewHolder.offsetPx, viewPager,
                 androidx.room.o00000OO_2(viewHolder, 11)
@@ -169,7 +170,7 @@ class HomeSimplifyAdapter(activity: FragmentActivity) : RecyclerView.Adapter<Rec
                     viewHolder.setViewPagerHeight(9f / 16f)
                 }
             }
-            viewPager.adapter = viewHolder.pagerAdapter
+            viewPager.setAdapter(viewHolder.adapter)
 
             // imageUrls is always assigned a fresh list above, so it is never null here. An empty
             // or single-item list hides the indicator dots.

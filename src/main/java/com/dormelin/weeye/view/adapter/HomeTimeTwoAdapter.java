@@ -173,7 +173,7 @@ public class HomeTimeTwoAdapter extends RecyclerView.Adapter<HomeTimeTwoAdapter.
                 intent.putExtras(bundle);
                 // The list is handed over through a static field on the activity, so the time
                 // picker edits these same beans.
-                RegularlyPatrolActivity.patrolList = mList;
+                RegularlyPatrolActivity.selectedTimes = mList;
                 intent.setClass(mContext, TimeSetPopActivity.class);
                 mContext.startActivity(intent);
             }

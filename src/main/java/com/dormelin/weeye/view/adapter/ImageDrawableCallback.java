@@ -25,15 +25,15 @@ public final class ImageDrawableCallback extends ResourceCallback {
         switch (this.kind) {
             case 0: {
                 Drawable drawable = (Drawable) resource;
-                // Casts without a check, so the target's holder must be a DeviceViewHolder or a
+                // Casts without a check, so the target's holder must be a DeviceViewHolder2 or a
                 // ClassCastException is thrown.
-                DeviceViewHolder viewHold = (DeviceViewHolder) this.target.viewHolder;
+                DeviceViewHolder2 viewHold = (DeviceViewHolder2) this.target.viewHolder;
                 viewHold.screenShot.setImageDrawable(drawable);
                 return;
             }
             default: {
                 Drawable drawable = (Drawable) resource;
-                DeviceViewHolder viewHold2 = (DeviceViewHolder) this.target.viewHolder;
+                DeviceViewHolder2 viewHold2 = (DeviceViewHolder2) this.target.viewHolder;
                 viewHold2.screenShot.setImageDrawable(drawable);
                 return;
             }

@@ -21,10 +21,10 @@ public final class ItemLongClickListener2 implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         switch (this.type) {
             case 0:
-                VisitorMessageAdapter.onItemLongClick(this.adapter, view);
+                VisitorMessageAdapter.showDeletePopup(this.adapter, view);
                 break;
             default:
-                VisitorMessageAdapter.onItemLongClick(this.adapter, view);
+                VisitorMessageAdapter.showDeletePopup(this.adapter, view);
                 break;
         }
         // Always consumes the long click, so no normal click follows it.

@@ -25,8 +25,8 @@ public final class MessageDeviceItemClickListener implements BaseQuickAdapter.On
             listener.onItemClick(adapter, view, i);
         }
         MessageDeviceAdapterNew owner = this.owner;
-        if (!owner.isEditMode && !owner.isSelectMode) {
-            MessageDeviceAdapterNew.onItemClicked(owner, i);
+        if (!owner.isEditMode) {
+            MessageDeviceAdapterNew.onItemClickHandle(owner, i);
         }
     }
 }

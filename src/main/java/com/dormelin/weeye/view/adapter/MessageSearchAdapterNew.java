@@ -269,6 +269,14 @@ public class MessageSearchAdapterNew extends BaseQuickAdapter {
         super.setOnItemClickListener(new MessageSearchItemClickListener(this,listener));
     }
 
+    /** A tapped message is read: kept so under its id and on the row, which is redrawn. */
+    public static void onItemClicked(MessageSearchAdapterNew adapter, int position) {
+        DeviceAlarmMessage message = (DeviceAlarmMessage) adapter.getData().get(position);
+        app.database.AlarmDbHelper.getInstance(adapter.mContext).markRead(message.getMsgID());
+        message.setIsRead("Y");
+        adapter.notifyItemChanged(position);
+    }
+
     /**
      * Runs again when an encrypted thumbnail fails to decode. It collects candidate passwords for
      * the row's device and checks them against the image URL.

@@ -25,9 +25,9 @@ public final class MessageSearchItemClickListener2 implements BaseQuickAdapter.O
         }
         MessageSearchAdapterNew2 owner = this.owner;
         // The outer listener has already run even in edit mode, so it still sees selection taps.
-        if (owner.isEditMode) {
+        if (owner.selectMode) {
             return;
         }
-        MessageSearchAdapterNew2.onItemClicked(owner, i);
+        MessageSearchAdapterNew2.handleItemClick(owner, i);
     }
 }

@@ -183,7 +183,7 @@ public class MoreDeviceAdapter extends RecyclerView.Adapter<MoreDeviceAdapter.Vi
                     // primitive.
                     if (timers.get(position).getDeviceId() == serviceDeviceList.get(i).getDeviceId()) {
                         holder.textView.setText(serviceDeviceList.get(i).getDeviceName());
-                        Glide.with(mContext).load(serviceDeviceList.get(i).getDeviceIcon()).error(R.drawable.ic_default_ipc).into(holder.imageview);
+                        ((com.bumptech.glide.RequestBuilder) Glide.with(mContext).load(serviceDeviceList.get(i).getDeviceIcon()).error(R.drawable.ic_default_ipc)).into(holder.imageview);
                     }
                 }
             } else {

@@ -178,7 +178,7 @@ public final class MultiDeviceAdapter extends RecyclerView.Adapter {
             gridHolder.rootLayout.setBackground(null);
         }
 
-        gridHolder.iconImage.setOnClickListener(new ActionClickListener(this, cameraInfo, gridHolder, 8));
+        gridHolder.iconImage.setOnClickListener(new CameraActionListener(this, cameraInfo, gridHolder, 8));
 
         // While a scroll flag is set, every bound row is shifted by 56 dp, forward taking
         // precedence over backward.

@@ -12,7 +12,7 @@ import android.widget.TextView
 import app.util.CommonUtils
 import app.util.ConfigUtils
 import app.util.DisplayUtils
-import apputils.TimeUtils
+import app.util.CommonUtils3 as TimeUtils
 import com.bumptech.glide.Glide
 import com.velrizo.smarteye.R
 import com.fenrofen.base.entity.add_device.DeviceMainType

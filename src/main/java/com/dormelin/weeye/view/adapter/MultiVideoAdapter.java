@@ -33,7 +33,7 @@ import app.util.CommonUtils2;
 import app.util.DisplayUtils;
 import core.ScreenSize;
 import app.device.CameraInfoUtils;
-import device.Logger2;
+import app.device.Logger2;
 import app.device.SdkUtils;
 import app.callback11.SettingsHelper;
 import app.playback.DeviceEventSink;

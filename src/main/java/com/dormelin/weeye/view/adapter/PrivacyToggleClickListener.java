@@ -17,7 +17,7 @@ import app.device.CameraInfoUtils;
 import common.DialogUtils;
 import common.MMEnv;
 import app.util.SettingsStore;
-import imageload.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * 隐私开关点击监听器
@@ -26,11 +26,11 @@ import imageload.ImageOptions;
 public final class PrivacyToggleClickListener implements View.OnClickListener {
     public final HomeDeviceAdapter adapter;
     public final com.fenrofen.sdk.bean.CameraInfo cameraInfo;
-    public final DeviceViewHolder holder;
+    public final DeviceViewHolder2 holder;
     public final int position;
-    public final ImageOptions callback;
+    public final RequestOptions callback;
 
-    public PrivacyToggleClickListener(HomeDeviceAdapter adapter, com.fenrofen.sdk.bean.CameraInfo cameraInfo, DeviceViewHolder holder, int position, ImageOptions callback) {
+    public PrivacyToggleClickListener(HomeDeviceAdapter adapter, com.fenrofen.sdk.bean.CameraInfo cameraInfo, DeviceViewHolder2 holder, int position, RequestOptions callback) {
         this.adapter = adapter;
         this.cameraInfo = cameraInfo;
         this.holder = holder;
@@ -44,7 +44,7 @@ public final class PrivacyToggleClickListener implements View.OnClickListener {
         Integer num = R.drawable.ic_bg_camera_preview;
         Context context = adapter.context;
         com.fenrofen.sdk.bean.CameraInfo cameraInfo = this.cameraInfo;
-        DeviceViewHolder holder = this.holder;
+        DeviceViewHolder2 holder = this.holder;
         int position = this.position;
         // When getSls is positive, the lens-switch path is used instead of the privacy mask path.
         if (cameraInfo.getSls() > 0) {

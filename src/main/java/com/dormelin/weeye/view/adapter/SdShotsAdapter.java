@@ -100,7 +100,7 @@ public final class SdShotsAdapter extends SectionedAdapter {
             ivPlay.setEnabled(true);
         }
 
-        selectAll.setOnClickListener(new ActionClickListener(this, info, selectAll, 17));
+        selectAll.setOnClickListener(new CameraActionListener(this, info, selectAll, 17));
         // Locked files show a lock icon and cannot be selected
         if (info.getPath().contains("_l")) {
             lockView.setVisibility(View.VISIBLE);

@@ -45,7 +45,7 @@ public class SingleDeviceAdapter extends BaseQuickAdapter {
             // seen in that case.
             tvExpire.setVisibility(View.GONE);
         }
-        Glide.with(mContext).load(deviceServiceInfo.getDeviceIcon()).placeholder(R.drawable.ic_default_ipc).into(iconIv);
+        ((com.bumptech.glide.RequestBuilder) Glide.with(mContext).load(deviceServiceInfo.getDeviceIcon()).placeholder(R.drawable.ic_default_ipc)).into(iconIv);
     }
 
     protected SingleDeviceAdapter() {

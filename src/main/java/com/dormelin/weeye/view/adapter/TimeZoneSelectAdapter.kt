@@ -11,7 +11,7 @@ import com.dormelin.weeye.R
 class TimeZoneSelectAdapter(listData: MutableList<TimeZoneBean>, layoutId: Int) :
     BaseAdapter<TimeZoneBean>(listData, layoutId) {
 
-    override fun onBindViewHolder(holder: BaseViewHolder?, data: TimeZoneBean, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder, data: TimeZoneBean, position: Int) {
         holder?.apply {
             // Either view may be missing from the layout; the safe casts and ?. leave that field
             // blank instead of throwing.

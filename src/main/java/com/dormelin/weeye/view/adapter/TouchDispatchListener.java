@@ -57,7 +57,7 @@ public final class TouchDispatchListener implements View.OnTouchListener {
             // (3) schedule the hide again. Returning false leaves the event to the view's own
             // handling.
             case 0:
-                BannerViewHolder bannerHolder = (BannerViewHolder) this.target;
+                CarouselViewHolder bannerHolder = (CarouselViewHolder) this.target;
                 int action = event.getAction();
                 if (action != 0) {
                     if (action == 1) {

@@ -22,7 +22,7 @@ public final class TrafficOrderAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final void convert(SparseViewHolder sparseViewHolder, Object obj, int i) {
+    public final void bindItem(SparseViewHolder sparseViewHolder, Object obj, int i) {
         TrafficOrderBean.OrderListDTO orderListDTO = (TrafficOrderBean.OrderListDTO) obj;
         TextView textView = (TextView) sparseViewHolder.getView(R.id.tv_order_id);
         TextView textView2 = (TextView) sparseViewHolder.getView(R.id.tv_packet_number);

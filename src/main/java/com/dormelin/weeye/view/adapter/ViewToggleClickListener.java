@@ -8,9 +8,9 @@ import android.view.View;
  */
 public final class ViewToggleClickListener implements View.OnClickListener {
     public final int type;
-    public final DeviceViewHolder holder;
+    public final DeviceViewHolder2 holder;
 
-    public ViewToggleClickListener(DeviceViewHolder holder, int type) {
+    public ViewToggleClickListener(DeviceViewHolder2 holder, int type) {
         this.type = type;
         this.holder = holder;
     }

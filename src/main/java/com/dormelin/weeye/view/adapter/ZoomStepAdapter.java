@@ -41,8 +41,8 @@ public final class ZoomStepAdapter extends BaseListAdapter {
         }
         zoomContainer.setLayoutParams(layoutParams1);
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) textView.getLayoutParams();
-        layoutParams.OooO = 0;
-        layoutParams.OooOO0o = 0;
+        layoutParams.topToTop = 0;
+        layoutParams.bottomToBottom = 0;
         textView.setText(pVar.getValue());
         // With useRawValue the label shows the step value; otherwise it shows currentValue, the
         // actual zoom.

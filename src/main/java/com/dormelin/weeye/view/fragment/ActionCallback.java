@@ -325,19 +325,19 @@ public final class ActionCallback
       }
     } else if (cloudCode == 4) {
       HomeDeviceAdapter deviceAdapter = homeFragment.roomDevicesAdapter;
-      List items = deviceAdapter.itemList;
+      List items = deviceAdapter.cameraList;
       if (items != null && items.size() > 0) {
-        deviceAdapter.itemList.remove(0);
+        deviceAdapter.cameraList.remove(0);
         deviceAdapter.notifyItemRemoved(0);
-        deviceAdapter.notifyItemRangeChanged(0, deviceAdapter.itemList.size());
+        deviceAdapter.notifyItemRangeChanged(0, deviceAdapter.cameraList.size());
         deviceAdapter.alarmPosition = 0;
       }
     } else {
       HomeDeviceAdapter deviceAdapter = homeFragment.roomDevicesAdapter;
-      List items = deviceAdapter.itemList;
+      List items = deviceAdapter.cameraList;
       if (items != null && !items.isEmpty()) {
-        int position = deviceAdapter.itemList.size() - 1;
-        deviceAdapter.itemList.remove(position);
+        int position = deviceAdapter.cameraList.size() - 1;
+        deviceAdapter.cameraList.remove(position);
         deviceAdapter.notifyItemRemoved(position);
       }
     }
@@ -877,6 +877,14 @@ public final class ActionCallback
       return;
     }
     callback.onSuccess(new ArrayList<>());
+  }
+
+  /**
+   * A card's cloud button, after the card's cloud experience flag was set: opens the camera on its
+   * cloud playback, as action 2 does.
+   */
+  public void onCloudExperienceChanged(CameraInfo cameraInfo) {
+    handleDeviceAction(2, cameraInfo);
   }
 
   public void handleDeviceAction(int DeviceAction, CameraInfo cameraInfo) {

@@ -38,7 +38,7 @@ public final class AiSummaryToggleListener implements View.OnClickListener {
                 PlaybackCloudFragmentNew f2 = fragment;
                 f2.layoutAiSummaryDes.setVisibility(View.GONE);
                 CloudTracker.saveState(deviceId, false);
-                EventReporter.reportDevSeltypeFrom(1, 3, f2.presenter.getDeviceInfo().getDeviceID());
+                EventReporter.reportDevSeltypeFrom(1, 3, f2.playManager.getCameraInfo().getDeviceID());
                 break;
         }
     }

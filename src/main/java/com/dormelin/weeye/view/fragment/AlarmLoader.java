@@ -71,6 +71,8 @@ public final class AlarmLoader {
 
     public final SdFileCallback callback;
     public CameraInfo cameraInfo;
+    // told of the camera once its cloud days have loaded; may be null
+    public CameraInfoCallback listener;
     public final String deviceId;
     public int direction;
     public final int eventType;

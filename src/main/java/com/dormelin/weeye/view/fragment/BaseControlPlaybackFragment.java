@@ -110,7 +110,7 @@ public abstract class BaseControlPlaybackFragment extends BasePlayFragment imple
         GuidePagerAdapter adapter = new GuidePagerAdapter(this, 2);
         ViewPager viewPager = rootView.findViewById(R.id.vp_playback);
         viewPager.setAdapter(adapter);
-        viewPager.OooO0O0(new IndicatorPageListener(this, 0));
+        viewPager.addOnPageChangeListener(new IndicatorPageListener(this, 0));
     }
 
     public final void showAlarmView(final View view, boolean isShow) {

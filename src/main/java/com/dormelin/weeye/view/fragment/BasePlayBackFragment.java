@@ -270,6 +270,8 @@ public abstract class BasePlayBackFragment extends BaseFragment implements Playb
     public TextView tvLoadingState;
     public View rootLayout;
     public boolean isLoaded;
+    // set by message 4660 of PlayBackHandler
+    public boolean layerVisible;
     @BindView(R.id.rl_alarm)
     public RelativeLayout rl_alarm;
     @BindView(R.id.rl_alarm_cloud)

@@ -24,11 +24,11 @@ public final class CameraDialogClickListener implements DialogInterface.OnClickL
         switch (kind) {
             case 0:
                 dialog.dismiss();
-                ((HomeDeviceFragment) ((ActionCallback) callback.target).target).viewModel.onCameraAction(which, cameraInfo);
+                ((HomeDeviceFragment) ((ActionCallback) callback.target).target).viewModel.sendIotCommand(which, cameraInfo);
                 return;
             default:
                 dialog.dismiss();
-                ((HomeDeviceFragment) ((ActionCallback) callback.target).target).viewModel.onCameraAction(which, cameraInfo);
+                ((HomeDeviceFragment) ((ActionCallback) callback.target).target).viewModel.sendIotCommand(which, cameraInfo);
                 return;
         }
     }

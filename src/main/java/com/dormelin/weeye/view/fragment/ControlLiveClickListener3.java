@@ -28,7 +28,7 @@ public final class ControlLiveClickListener3 implements View.OnClickListener {
                 if (CommonUtils3.isFastClick()) return;
                 ControlLiveFragment controlLiveFragment = this.controlFragment;
                 if (controlLiveFragment.soundType == 1) return;
-                ControlLiveFragment.setSoundType(controlLiveFragment, this.soundTouchView, 1);
+                ControlLiveFragment.applySoundType(controlLiveFragment, this.soundTouchView, 1);
                 controlLiveFragment.soundTouchDialog.dismiss();
                 return;
             }
@@ -36,7 +36,7 @@ public final class ControlLiveClickListener3 implements View.OnClickListener {
                 if (CommonUtils3.isFastClick()) return;
                 ControlLiveFragment controlLiveFragment = this.controlFragment;
                 if (controlLiveFragment.soundType == 2) return;
-                ControlLiveFragment.setSoundType(controlLiveFragment, this.soundTouchView, 2);
+                ControlLiveFragment.applySoundType(controlLiveFragment, this.soundTouchView, 2);
                 controlLiveFragment.soundTouchDialog.dismiss();
                 return;
             }
@@ -45,7 +45,7 @@ public final class ControlLiveClickListener3 implements View.OnClickListener {
         if (CommonUtils3.isFastClick()) return;
         ControlLiveFragment controlLiveFragment = this.controlFragment;
         if (controlLiveFragment.soundType == 0) return;
-        ControlLiveFragment.setSoundType(controlLiveFragment, this.soundTouchView, 0);
+        ControlLiveFragment.applySoundType(controlLiveFragment, this.soundTouchView, 0);
         controlLiveFragment.soundTouchDialog.dismiss();
     }
 }

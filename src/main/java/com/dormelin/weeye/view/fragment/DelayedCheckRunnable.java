@@ -139,9 +139,9 @@ public final class DelayedCheckRunnable implements TextCallback {
                             for (int i = 0; i < records.size(); i++) {
                                 if (records.get(i) == null) continue;
 
-                                int cryCount = ((BabyOverviewData) records.get(i)).getCryCount();
-                                int downSleepCount = ((BabyOverviewData) records.get(i)).getDownSleepCount();
-                                int bodyMoveCount = ((BabyOverviewData) records.get(i)).getBodyMoveCount();
+                                int cryCount = LifeReportWeekFragment.parseFirstNumber(f, ((BabyOverviewData) records.get(i)).getCryCount());
+                                int downSleepCount = LifeReportWeekFragment.parseFirstNumber(f, ((BabyOverviewData) records.get(i)).getDownSleepCount());
+                                int bodyMoveCount = LifeReportWeekFragment.parseFirstNumber(f, ((BabyOverviewData) records.get(i)).getBodyMoveCount());
                                 // Days with all zero counts add no bar, leaving a gap at that x
                                 // position.
                                 if (cryCount > 0 || downSleepCount > 0 || bodyMoveCount > 0) {

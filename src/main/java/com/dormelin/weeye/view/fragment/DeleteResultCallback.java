@@ -21,7 +21,7 @@ import app.zaldavo.PlayVideoControlMode;
 import app.database.ContactData;
 import app.devicesetup.adapter.CommonHelper;
 import app.chart.touch.ErrorToastListener;
-import app.playback.CloudPlaybackPlayer;
+import app.playback.PlaybackCloudControlMode;
 import app.playback.CloudPlaybackPresenter;
 
 /**
@@ -29,7 +29,7 @@ import app.playback.CloudPlaybackPresenter;
  * cast, so they must be built as one of these triples: kind 0 uses a DeviceHomeViewModel, a
  * CameraInfo and a plan string; kind 1 uses a PairCloudPlayBackFragment, a Date and a
  * CloudPlaybackPresenter; other kinds use a PlaybackCloudFragmentNew, a Date and a
- * CloudPlaybackPlayer.
+ * PlaybackCloudControlMode.
  */
 public final class DeleteResultCallback implements ResultCallback, CompleteCallback, DeviceParamsCallback, ErrorToastListener {
 
@@ -156,15 +156,15 @@ public final class DeleteResultCallback implements ResultCallback, CompleteCallb
         dbInstance.deleteAlarms(null, null, null,cameraId,rawTime,userId,friendLong);
 
 
-        ((CloudPlaybackPlayer) extra).setSpeed(0);
+        ((PlaybackCloudControlMode) extra).setSpeed(0);
         PlayVideoControlMode controlMode = fragment.videoControl;
 
-        ((CloudPlaybackPlayer) extra).loadMonth(controlMode.year, controlMode.month);
-        ((CloudPlaybackPlayer) extra).seekToDate((Date)deletedDate);
+        ((PlaybackCloudControlMode) extra).loadMonth(controlMode.year, controlMode.month);
+        ((PlaybackCloudControlMode) extra).seekToDate((Date)deletedDate);
         // Playing is cleared before the list refresh and the control reset.
         fragment.playing = false;
 
-        int isPlaying2=((CloudPlaybackPlayer) fragment.videoControl.getPlayModeAt(2)).is20MinSegments ? 2:1;
+        int isPlaying2=((PlaybackCloudControlMode) fragment.videoControl.getPlayModeAt(2)).is20MinSegments ? 2:1;
 
         fragment.alarmPresenter.refreshList(isPlaying2,fragment.alarmAdapter.getData());
 

@@ -143,6 +143,9 @@ public class DeviceHomeViewModel extends ViewModel {
     public boolean fromRefresh;
     public boolean loading;
     public boolean filterPending;
+    // 搜索中 / 仅显示运营卡片 (set by the home screen)
+    public boolean searching;
+    public boolean showOnlyOperation;
 
     // 搜索关键词
     public String searchKeyword;

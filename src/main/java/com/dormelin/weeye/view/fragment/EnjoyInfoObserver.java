@@ -27,9 +27,9 @@ public final class EnjoyInfoObserver implements Observer {
     public final void onChanged(Object obj) {
         EnjoyInfo enjoyInfo = (EnjoyInfo) obj;
         if (CommonHelper.getUserInfo() != null) {
-            SettingsStore.init();
+            SettingsStore.init(this.homeFragment.requireContext());
             DeviceManager.getInstance().getClass();
-            long userId = DeviceManager.getLoginUser().getUserID();
+            long userId = DeviceManager.getUser().getUserID();
             String key = userId + "bind_to_service_dialog";
             // The preference defaults to true, so a user with no stored value sees the dialog.
             boolean flag = SettingsStore.preferences.getBoolean(key, true);

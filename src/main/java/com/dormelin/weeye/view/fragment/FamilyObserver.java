@@ -127,7 +127,7 @@ public final class FamilyObserver implements Observer {
             // Both adapters must be notified after titles and fragmentList change or the pager and
             // tabs fall out of step.
             homeFragment.pagerAdapter.notifyDataSetChanged();
-            homeFragment.pageTabs.adapter.notifyChanged();
+            homeFragment.pageTabs.getAdapter().observable.notifyChanged();
             return;
          }
          default:

@@ -20,7 +20,7 @@ public final class FragmentDismissListener implements PopupWindow.OnDismissListe
     public final void onDismiss() {
         switch (mode) {
             case 0:
-                ((BabyMrdaFragment) fragment).ivMore.setImageResource(R.drawable.ic_baby_more_down);
+                ((BabyMrdaFragment) fragment).ivMoreDown.setImageResource(R.drawable.ic_baby_more_down);
                 break;
             default:
                 HomeFragment fragment0 = (HomeFragment) fragment;

@@ -80,12 +80,12 @@ public final class FragmentLayoutListener implements ViewTreeObserver.OnGlobalLa
                 // the listener stays attached.
                 if (fragment2.deviceRecyclerView.getLayoutManager() != null && fragment2.selectedPosition >= 0) {
                     // 获取列表布局管理器
-                    if (!fragment2.roomDevicesAdapter.dataList.isEmpty()) {
+                    if (!fragment2.roomDevicesAdapter.cameraList.isEmpty()) {
                         View view1 = fragment2.deviceRecyclerView.getLayoutManager().findViewByPosition(fragment2.selectedPosition);
                         // A device of type 500 at the selected row is skipped for the next row.
                         // selectedPosition itself is moved, so the shift persists across passes,
                         // and the next row may be past the end of the list.
-                        if (((CameraInfo) fragment2.roomDevicesAdapter.dataList.get(fragment2.selectedPosition)).getDevTypeID() == 500) {
+                        if (((CameraInfo) fragment2.roomDevicesAdapter.cameraList.get(fragment2.selectedPosition)).getDevTypeID() == 500) {
                             fragment2.selectedPosition = fragment2.selectedPosition + 1;
                             view1 = fragment2.deviceRecyclerView.getLayoutManager().findViewByPosition(fragment2.selectedPosition);
                         }

@@ -94,7 +94,7 @@ public final class FragmentMessageHandler implements Handler.Callback {
                 if (msg.what == 10001) {
                     if (CommonHelper.getUserInfo() != null) {
                         try {
-                            if (f.cloudPromotionView != null) {
+                            if (f.cloudHintView != null) {
                                 DeviceManager.getInstance().getClass();
                                 String key = CloudTracker.CLOUD_SERVER_HINT_KEY + DeviceManager.getUserInfo().getUserID();
                                 String value = CloudTracker.PasswordKeyHasher.getString(key);
@@ -106,20 +106,20 @@ public final class FragmentMessageHandler implements Handler.Callback {
                                     String promotionDesc = f.getString(R.string.cloud_promotion_discount_desc);
                                     String residueTime = f.formatRemainingTime(timeDiff);
                                     String text2 = String.format(Locale.CHINA, promotionDesc, residueTime);
-                                    f.cloudPromotionView.setText(text2);
+                                    f.cloudHintView.setText(text2);
                                 } else {
                                     DeviceManager.getInstance().getClass();
                                     // An expired promotion is stored as "0" and its view dropped,
                                     // so later ticks skip it.
                                     CloudTracker.putString(CloudTracker.CLOUD_SERVER_HINT_KEY + DeviceManager.getUserInfo().getUserID(), "0");
-                                    f.cloudPromotionView = null;
+                                    f.cloudHintView = null;
                                     Timer timer = f.promotionTimer;
                                     if (timer != null) {
                                         timer.schedule(new DeferredActionTask(f, 17), 0L);
                                     }
                                 }
                             }
-                            if (f.aiPromotionView != null) {
+                            if (f.aiHintView != null) {
                                 DeviceManager.getInstance().getClass();
                                 String key = CloudTracker.CLOUD_AI_HINT_KEY + DeviceManager.getUserInfo().getUserID();
                                 String value = CloudTracker.PasswordKeyHasher.getString(key);
@@ -128,11 +128,11 @@ public final class FragmentMessageHandler implements Handler.Callback {
                                     String promotionDesc = f.getString(R.string.ai_promotion_discount_desc);
                                     String residueTime = f.formatRemainingTime(timeDiff);
                                     String text = String.format(Locale.CHINA, promotionDesc, residueTime);
-                                    f.aiPromotionView.setText(text);
+                                    f.aiHintView.setText(text);
                                 } else {
                                     DeviceManager.getInstance().getClass();
                                     CloudTracker.putString(CloudTracker.CLOUD_AI_HINT_KEY + DeviceManager.getUserInfo().getUserID(), "0");
-                                    f.aiPromotionView = null;
+                                    f.aiHintView = null;
                                     Timer timer = f.promotionTimer;
                                     if (timer != null) {
                                         timer.schedule(new DeferredActionTask(f, 17), 0L);

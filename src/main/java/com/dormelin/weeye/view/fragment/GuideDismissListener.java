@@ -53,12 +53,12 @@ public final class GuideDismissListener implements com.binioter.guideview.OooOO0
                         HomeDeviceFragment homeDeviceFragment = (HomeDeviceFragment) hashMap.get(0);
                         // An empty device list ends the chain, since there is no card to point the
                         // next step at.
-                        if (homeDeviceFragment == null || homeDeviceFragment.roomDevicesAdapter.devices.isEmpty()) {
+                        if (homeDeviceFragment == null || homeDeviceFragment.roomDevicesAdapter.cameraList.isEmpty()) {
                             return;
                         }
                         // A first entry with type ID zero or below is not a real device card, so
                         // the highlight moves to position 1.
-                        if (homeDeviceFragment.roomDevicesAdapter.devices.get(0).getDevTypeID() <= 0) {
+                        if (homeDeviceFragment.roomDevicesAdapter.cameraList.get(0).getDevTypeID() <= 0) {
                             i = 1;
                         }
                         RecyclerView recyclerView = homeDeviceFragment.deviceRecyclerView;
@@ -66,7 +66,7 @@ public final class GuideDismissListener implements com.binioter.guideview.OooOO0
                             View view = recyclerView.getLayoutManager().findViewByPosition(i);
                             // Type 500 entries are skipped by highlighting the following position
                             // instead.
-                            if (homeDeviceFragment.roomDevicesAdapter.devices.get(i).getDevTypeID() == 500) {
+                            if (homeDeviceFragment.roomDevicesAdapter.cameraList.get(i).getDevTypeID() == 500) {
                                 view = homeDeviceFragment.deviceRecyclerView.getLayoutManager().findViewByPosition(i + 1);
                             }
                             // findViewByPosition returns null for off-screen positions, so the
@@ -108,11 +108,11 @@ public final class GuideDismissListener implements com.binioter.guideview.OooOO0
                             HomeDeviceFragment homeDeviceFragment2 = (HomeDeviceFragment) hashMap2.get(0);
                             // Unlike kind 0 there is no null or empty check here, so this step
                             // assumes the device list already has at least one entry.
-                            int i2 = homeDeviceFragment2.roomDevicesAdapter.devices.get(0).getDevTypeID() > 0 ? 0 : 1;
+                            int i2 = homeDeviceFragment2.roomDevicesAdapter.cameraList.get(0).getDevTypeID() > 0 ? 0 : 1;
                             RecyclerView recyclerView2 = homeDeviceFragment2.deviceRecyclerView;
                             if (recyclerView2 != null && homeDeviceFragment2.roomDevicesAdapter != null) {
                                 View findViewByPosition = recyclerView2.getLayoutManager().findViewByPosition(i2);
-                                if (homeDeviceFragment2.roomDevicesAdapter.devices.get(i2).getDevTypeID() == 500) {
+                                if (homeDeviceFragment2.roomDevicesAdapter.cameraList.get(i2).getDevTypeID() == 500) {
                                     findViewByPosition = homeDeviceFragment2.deviceRecyclerView.getLayoutManager().findViewByPosition(i2 + 1);
                                 }
                                 if (findViewByPosition != null && findViewByPosition.findViewById(R.id.ivHomeSetAll) != null) {

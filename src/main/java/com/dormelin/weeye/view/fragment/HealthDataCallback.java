@@ -28,8 +28,8 @@ public final class HealthDataCallback implements TextCallback {
 
             // The update tip flag is only ever set to true here; a false value or a failed parse
             // leaves the previous value unchanged.
-            if (monitorData != null && monitorData.getHasRawData()) {
-                fragment.showTodayUpdateTip = monitorData.getHasRawData();
+            if (monitorData != null && monitorData.isHasRawData()) {
+                fragment.showTodayUpdateTip = monitorData.isHasRawData();
             }
             if (monitorData != null && monitorData.getMinuteData() != null && monitorData.getMinuteData().size() > 0) {
                 List<BabyMonitorData.MinuteData> minutes = monitorData.getMinuteData();

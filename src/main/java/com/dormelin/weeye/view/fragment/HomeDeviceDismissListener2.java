@@ -18,8 +18,8 @@ public final class HomeDeviceDismissListener2 implements PopupWindow.OnDismissLi
         ActionCallback holder = this.holder;
         // The mask image is hidden only when the fragment is still attached to an activity. The
         // host must be a HomeDeviceFragment inside MainActivity.
-        if (((HomeDeviceFragment) holder.host).getActivity() != null) {
-            ImageView maskImage = ((MainActivity) ((HomeDeviceFragment) holder.host).getActivity()).maskImage;
+        if (((HomeDeviceFragment) holder.target).getActivity() != null) {
+            ImageView maskImage = ((MainActivity) ((HomeDeviceFragment) holder.target).getActivity()).maskImage;
             if (maskImage != null) {
                 maskImage.setVisibility(View.GONE);
             }

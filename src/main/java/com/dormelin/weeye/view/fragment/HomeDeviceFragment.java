@@ -167,7 +167,7 @@ public class HomeDeviceFragment extends Fragment {
     public final HomeDeviceLocationDialogListener dialogListenerFinal = new HomeDeviceLocationDialogListener(this, 0);
     public final CallbackAction settingsListenerFinal = new CallbackAction(29);
     public final Handler handlerFinal = new Handler(new HomePrivacyDismissCallback(this, 4));
-    public final HomeDeviceActionCallback adapterListenerFinal = new HomeDeviceActionCallback(this);
+    public final ActionCallback adapterListenerFinal = new ActionCallback(this);
     public final ArrayList tempListFinal = new ArrayList<>();
     public final ArrayList babyItemsFinal = new ArrayList<>();
     public boolean cardsRequested = false;
@@ -827,10 +827,10 @@ public class HomeDeviceFragment extends Fragment {
         // Stable ids are enabled only on the room adapter, not on the simplified all-devices
         // adapter.
         roomDevicesAdapter.setHasStableIds(true);
-        roomDevicesAdapter.actionListener = adapterListenerFinal;
+        roomDevicesAdapter.deviceListener = adapterListenerFinal;
         FragmentActivity activity1 = getActivity();
         allDevicesAdapter = new com.dormelin.weeye.view.adapter.HomeSimplifyAdapter(activity1);
-        allDevicesAdapter.actionListener = adapterListenerFinal;
+        allDevicesAdapter.deviceListener = adapterListenerFinal;
         deviceRecyclerView.setLayoutManager(new NoHorizontalScrollLayoutManager(requireContext()));
         if (viewModel.simplifyMode) {
             deviceRecyclerView.setAdapter(allDevicesAdapter);

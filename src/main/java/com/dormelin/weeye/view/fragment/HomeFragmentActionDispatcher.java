@@ -20,7 +20,7 @@ import app.device.CameraInfoUtils;
 import app.device.CloudTracker;
 import app.util.function.Action;
 import app.util.function.ValueConsumer;
-import login.LoginSession;
+import app.devicesetup.adapter.CommonHelper;
 import sdkcore.UserManager;
 import app.util.SettingsStore;
 
@@ -49,7 +49,7 @@ public final class HomeFragmentActionDispatcher implements ValueConsumer, OnMenu
                 // The family is refreshed only while the fragment is attached and the pair holds a
                 // camera with its flag set; otherwise the event is dropped.
                 if (!fragment.isDetached() && fragment.isAdded() && pair.camera != null && pair.flag) {
-                    fragment.viewModel.refreshFamily();
+                    fragment.viewModel.refreshDevices();
                     return;
                 }
                 return;
@@ -77,7 +77,7 @@ public final class HomeFragmentActionDispatcher implements ValueConsumer, OnMenu
                     viewModel.loadFamilies();
                     return;
                 } else {
-                    viewModel.refreshFamily();
+                    viewModel.refreshDevices();
                     return;
                 }
             case 5:
@@ -103,9 +103,9 @@ public final class HomeFragmentActionDispatcher implements ValueConsumer, OnMenu
                     boolean z = !fragment.isGridMode;
                     fragment.isGridMode = z;
                     if (z) {
-                        fragment.viewModePopup.setTitle(fragment.getString(R.string.device_home_grid_view));
+                        fragment.viewModePopup.updateFirstItem(fragment.getString(R.string.device_home_grid_view));
                     } else {
-                        fragment.viewModePopup.setTitle(fragment.getString(R.string.device_home_list_view));
+                        fragment.viewModePopup.updateFirstItem(fragment.getString(R.string.device_home_list_view));
                     }
                     boolean mode = fragment.isGridMode;
                     // The grid flag is copied into viewModel.loading before the refresh, so the
@@ -141,8 +141,8 @@ public final class HomeFragmentActionDispatcher implements ValueConsumer, OnMenu
                         // Indices 2 and 3 open the same device manager; "type" is true only for
                         // tab 0. Index 2 first queries customer-service support and ignores the
                         // result.
-                        bundle2.putBoolean("type", fragment.tabIndex == 0);
-                        bundle2.putInt("position", fragment.tabIndex);
+                        bundle2.putBoolean("type", fragment.currentPosition == 0);
+                        bundle2.putInt("position", fragment.currentPosition);
                         intent2.putExtras(bundle2);
                         fragment.startActivity(intent2);
                     }
@@ -154,8 +154,8 @@ public final class HomeFragmentActionDispatcher implements ValueConsumer, OnMenu
                     fragment.actionPopup.dismiss();
                     Intent intent3 = new Intent(fragment.getActivity(), DeviceManagerActivity.class);
                     Bundle bundle3 = new Bundle();
-                    bundle3.putBoolean("type", fragment.tabIndex == 0);
-                    bundle3.putInt("position", fragment.tabIndex);
+                    bundle3.putBoolean("type", fragment.currentPosition == 0);
+                    bundle3.putInt("position", fragment.currentPosition);
                     intent3.putExtras(bundle3);
                     fragment.startActivity(intent3);
                 }
@@ -170,10 +170,10 @@ public final class HomeFragmentActionDispatcher implements ValueConsumer, OnMenu
                         fragment7.startActivity(new Intent(fragment7.getActivity(), FamilyManagerActivity.class));
                     }
                 } else {
-                    List<FenrofenFamily> list = fragment7.familyPopup.families;
+                    List<FenrofenFamily> list = fragment7.familyPopup.data;
                     if (list != null && list.size() > index) {
                         DeviceHomeViewModel viewModel = fragment7.viewModel;
-                        FenrofenFamily family = fragment7.familyPopup.families.get(index);
+                        FenrofenFamily family = (FenrofenFamily) fragment7.familyPopup.data.get(index);
                         FenrofenFamily current = viewModel.currentFamily;
                         // Switching happens only to a different family id, or when none is set, so
                         // reselecting the current family reloads nothing.
@@ -182,14 +182,14 @@ public final class HomeFragmentActionDispatcher implements ValueConsumer, OnMenu
                             viewModel.fromRefresh = false;
                             viewModel.currentFamily = family;
                             AppSession.getInstance().currentFamily = viewModel.currentFamily;
-                            SettingsStore.init();
+                            SettingsStore.init(fragment7.requireContext());
                             String familyId = viewModel.currentFamily.getFamilyId();
                             SharedPreferences.Editor editor = SettingsStore.preferences.edit();
                             StringBuilder builder = new StringBuilder();
                             String s;
                             // The saved key is userId_familyId; with no logged-in user it becomes
                             // "_" plus the id.
-                            if (LoginSession.getUser() != null) {
+                            if (CommonHelper.getUserInfo() != null) {
                                 UserManager.getInstance();
                                 s = String.valueOf(UserManager.getUserInfo().getUserID());
                             } else {
@@ -201,9 +201,9 @@ public final class HomeFragmentActionDispatcher implements ValueConsumer, OnMenu
                             // Abilities are queried over all families before the LiveData updates,
                             // and the device list is rebuilt from the newly chosen family.
                             viewModel.queryDeviceAbilities(viewModel.families);
-                            viewModel.currentFamilyData.update(viewModel.currentFamily);
-                            viewModel.deviceListData.update(viewModel.buildDeviceList(viewModel.currentFamily.getFamilyDeviceList()));
-                            viewModel.familyDetailData.update(viewModel.currentFamily);
+                            viewModel.currentFamilyData.postValue(viewModel.currentFamily);
+                            viewModel.deviceListData.postValue(viewModel.groupDevices(viewModel.currentFamily.getFamilyDeviceList()));
+                            viewModel.familyDetailData.postValue(viewModel.currentFamily);
                         }
                     }
                 }
@@ -212,7 +212,7 @@ public final class HomeFragmentActionDispatcher implements ValueConsumer, OnMenu
             default:
                 // IS_BT_FIRST (default 1) swaps menu order: when it is 1, index 0 scans and 1
                 // opens setup; otherwise the mapping is reversed.
-                int intValue = CloudTracker.defaultStore.getInt(1, "IS_BT_FIRST");
+                int intValue = CloudTracker.defaultStore.decodeInt("IS_BT_FIRST", 1);
                 HomeFragment fragment3 = this.fragment;
                 if (intValue != 1) {
                     if (index == 0) {
@@ -225,7 +225,7 @@ public final class HomeFragmentActionDispatcher implements ValueConsumer, OnMenu
                 } else if (index == 1) {
                     fragment3.openBluetoothSetup();
                 }
-                fragment3.menuPopup.dismiss();
+                fragment3.addPopup.dismiss();
                 return;
         }
     }

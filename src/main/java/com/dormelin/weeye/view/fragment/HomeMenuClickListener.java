@@ -54,7 +54,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                     return;
                 }
                 fragment.switchPage(0);
-                fragment.viewModel.refresh();
+                fragment.viewModel.loadFamilies();
                 return;
             case 1:
                 SettingsStore.getInstance();
@@ -107,11 +107,11 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 // "type" is true only when the first position is selected; "position" carries the
                 // same index as a number.
-                if (fragment.selectedPosition != 0) {
+                if (fragment.currentPosition != 0) {
                     flag = false;
                 }
                 bundle.putBoolean("type", flag);
-                bundle.putInt("position", fragment.selectedPosition);
+                bundle.putInt("position", fragment.currentPosition);
                 intent.putExtras(bundle);
                 fragment.startActivity(intent);
                 return;
@@ -161,7 +161,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                     fragment.deviceManageItem.setVisibility(8);
                     fragment.roomManageItem.setVisibility(8);
                 }
-                if (fragment.viewModel.familyData.getValue() == null || CameraInfoUtils.filterDisplayDevices(((FenrofenFamily) fragment.viewModel.familyData.getValue()).getFamilyDeviceList()).size() <= 0) {
+                if (fragment.viewModel.familyDetailData.getValue() == null || CameraInfoUtils.filterDisplayDevices(((FenrofenFamily) fragment.viewModel.familyDetailData.getValue()).getFamilyDeviceList()).size() <= 0) {
                     fragment.multiVideoItem.setVisibility(8);
                 } else if (CloudConfigLoader.loadIotConfig(fragment.getActivity()).layout.isShowFourVideos.intValue() == 1) {
                     fragment.multiVideoItem.setVisibility(0);

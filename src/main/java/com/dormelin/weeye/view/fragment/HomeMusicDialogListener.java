@@ -46,7 +46,7 @@ public final class HomeMusicDialogListener implements ChoiceDialogListener {
                 dialog.dismiss();
                 DeviceHomeViewModel viewModel2 = ((HomeDeviceFragment) owner.target).viewModel;
                 String musicID = music.getMusicID();
-                viewModel2.startPlay(camera, musicID);
+                viewModel2.publishPlay(camera, musicID);
                 break;
             }
         }

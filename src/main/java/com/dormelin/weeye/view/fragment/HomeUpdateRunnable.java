@@ -46,7 +46,7 @@ public final class HomeUpdateRunnable implements Runnable {
                     sb.append(DeviceManager.getUser().getUserID());
                     // The stored value is an end time in milliseconds, so this is the time
                     // remaining; e.g. end 10000 at now 4000 leaves 6000.
-                    long currentTimeMillis = Long.parseLong(PreferenceStore.store.getString(sb.toString())) - System.currentTimeMillis();
+                    long currentTimeMillis = Long.parseLong(PreferenceStore.defaultStore.decodeString(sb.toString())) - System.currentTimeMillis();
                     // An expired hint is overwritten with "0" so later runs see it as expired too.
                     if (currentTimeMillis > 0) {
                         View inflate = LayoutInflater.from(homeFragment.getActivity()).inflate(R.layout.layout_tips_control, null);
@@ -70,7 +70,7 @@ public final class HomeUpdateRunnable implements Runnable {
                     sb3.append(PreferenceStore.CLOUD_AI_HINT_KEY);
                     DeviceManager.getShareManager();
                     sb3.append(DeviceManager.getUser().getUserID());
-                    long currentTimeMillis2 = Long.parseLong(PreferenceStore.store.getString(sb3.toString())) - System.currentTimeMillis();
+                    long currentTimeMillis2 = Long.parseLong(PreferenceStore.defaultStore.decodeString(sb3.toString())) - System.currentTimeMillis();
                     if (currentTimeMillis2 > 0) {
                         View inflate2 = LayoutInflater.from(homeFragment.getActivity()).inflate(R.layout.layout_tips_control, null);
                         inflate2.setOnClickListener(new CarouselViewHolder2(homeFragment, 12));
@@ -154,7 +154,7 @@ public final class HomeUpdateRunnable implements Runnable {
                     GuidePagerAdapter guidePagerAdapter = new GuidePagerAdapter(homeFragment2, 5);
                     homeFragment2.bannerAdapter = guidePagerAdapter;
                     homeFragment2.bannerPager.setAdapter(guidePagerAdapter);
-                    homeFragment2.bannerPager.OooO0O0(new IndicatorPageListener(homeFragment2, 3));
+                    homeFragment2.bannerPager.addOnPageChangeListener(new IndicatorPageListener(homeFragment2, 3));
                 }
                 // 0 is View.VISIBLE.
                 homeFragment2.indicatorLayout.setVisibility(0);

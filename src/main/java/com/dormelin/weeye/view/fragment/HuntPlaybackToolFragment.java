@@ -32,7 +32,7 @@ import com.dormelin.weeye.view.pop.VideoTypePopup;
 
 import java.util.ArrayList;
 
-import app.playback.CloudPlaybackPlayer;
+import app.playback.PlaybackCloudControlMode;
 import app.playback.PlaybackController2;
 import app.playback.VideoRecordListener;
 
@@ -362,7 +362,7 @@ public class HuntPlaybackToolFragment extends BasePlayToolFragment
                         }
                     }
                 } else {
-                    CloudPlaybackPlayer playbackMode = toolData.playbackMode;
+                    PlaybackCloudControlMode playbackMode = toolData.playbackMode;
                     if (playbackMode != null) {
                         NewPlaybackCloudAlarmMsgAdapter alarmMsgAdapter = playbackMode.alarmMsgAdapter;
                         if (playbackMode.activity instanceof HuntVideoPlayActivity) {

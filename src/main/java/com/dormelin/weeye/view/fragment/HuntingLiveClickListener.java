@@ -29,10 +29,10 @@ public final class HuntingLiveClickListener implements View.OnClickListener {
                 }
                 break;
             case 2:
-                fragment.popupWindow.dismiss();
+                fragment.soundTouchDialog.dismiss();
                 return;
             default:
-                fragment.popupWindow.dismiss();
+                fragment.soundTouchDialog.dismiss();
                 break;
         }
     }

@@ -64,12 +64,15 @@ import util.CommonUtils;
 import app.util.DisplayUtils;
 
 import java.util.ArrayList;
+import app.zaldavo.HuntingRecorder;
 
 public class HuntingLiveFragment extends BasePlayFragment {
     public View rootView;
     public LinearLayout indicatorLayout;
     public int playType;
     public HuntingPlayPresenter presenter;
+    // the recorder this page plays with, set by the pager adapter before the page is shown
+    public HuntingRecorder huntingRecorder;
     public OnPlayFragmentListener playListener;
     public Animation cloudControlAnimation;
     public CustomViewDialog soundTouchDialog;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.BaseFragment;
 
-import pager.OnPageChangeListener;
+import androidx.viewpager.widget.ViewPager.OnPageChangeListener;
 
 /**
  * Page change listener shared by many fragments. type selects which fragment class fragment is

@@ -125,7 +125,7 @@ public final class LifeReportDataCallback implements TextCallback {
                 if (!(lifeReportDayFragment.needBabyInfo = info.isNoBabayTag())) {
                     // Age types 0 to 7 each pick their own string pair. Any other value leaves the
                     // previous tips unchanged.
-                    switch (info.getAgeType()) {
+                    switch (LifeReportDayFragment.parseFirstNumber(info.getAgeType())) {
                         case 0:
                             lifeReportDayFragment.heartrateTip = String.format(lifeReportDayFragment.getString(R.string.com_newborn_heart_rate_desc), info.getHeartTagMin() + "\uff5e" + info.getHeartTagMax());
                             lifeReportDayFragment.breatheTip = String.format(lifeReportDayFragment.getString(R.string.com_newborn_respiratory_rate_desc), info.getBreatheTagMin() + "\uff5e" + info.getBreatheTagMax());

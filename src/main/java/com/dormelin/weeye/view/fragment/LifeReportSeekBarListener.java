@@ -68,10 +68,10 @@ public final class LifeReportSeekBarListener implements SeekBar.OnSeekBarChangeL
         float position = offset;
         // The offset is compared with the stored last value, and redrawing is skipped when they
         // match.
-        if (position != sleepView.lastOffset) {
-            sleepView.drawOffset = position;
-            // lastOffset keeps the positive value while drawOffset keeps the negative one.
-            sleepView.lastOffset = -offset;
+        if (position != sleepView.dragOffset) {
+            sleepView.xOffset = position;
+            // dragOffset keeps the positive value while xOffset keeps the negative one.
+            sleepView.dragOffset = -offset;
             sleepView.invalidate();
         }
     }

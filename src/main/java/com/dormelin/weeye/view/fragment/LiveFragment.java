@@ -938,7 +938,7 @@ public class LiveFragment extends BasePlayFragment {
         NoScrollViewPager viewPager = (NoScrollViewPager) rootView.findViewById(R.id.vp_play);
         viewPager.setScroll(true);
         viewPager.setAdapter(adapter);
-        viewPager.OooO0O0(new IndicatorPageListener(this, 7));
+        viewPager.addOnPageChangeListener(new IndicatorPageListener(this, 7));
     }
 
     public void onRefreshRequested() {

@@ -127,7 +127,7 @@ public class MainMsgCustomerServiceFragment extends NewBaseFragment {
         EventSubscriber eventSubscriber = new EventSubscriber(busCallback, errorConsumer, emptyAction);
         busStream.subscribe(eventSubscriber);
         this.busSubscription = eventSubscriber;
-        this.viewPager.OooO0O0(new IndicatorPageListener(this, 8));
+        this.viewPager.addOnPageChangeListener(new IndicatorPageListener(this, 8));
         // The adapter must be set before setCurrentItem and before the indicator is bound.
         // Otherwise the pager has no pages to select.
         this.viewPager.setAdapter(new FragmentPageAdapter(getChildFragmentManager(), this.fragments));

@@ -185,6 +185,15 @@ public class MessageSearchFragment extends BaseRecyclerFragment<DeviceAlarmMessa
 
     public boolean isLoadedOnce;
 
+    // once-only guard of the list guide tip
+    public boolean isPendingRefresh;
+
+    // the text typed in the search box
+    public String searchText = "";
+
+    // while set, touches on the list are consumed
+    public boolean needsRefresh;
+
     public boolean pullPending;
 
     @Override

@@ -909,7 +909,7 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
         GuidePagerAdapter adapter = new GuidePagerAdapter(this, 10);
         ViewPager viewPager = rootView.findViewById(R.id.vp_pair_control);
         viewPager.setAdapter(adapter);
-        viewPager.OooO0O0(new IndicatorPageListener(this, 9));
+        viewPager.addOnPageChangeListener(new IndicatorPageListener(this, 9));
     }
 
 

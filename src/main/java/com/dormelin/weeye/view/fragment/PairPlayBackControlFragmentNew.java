@@ -238,7 +238,7 @@ public class PairPlayBackControlFragmentNew extends BasePairControlFragmentNew {
 
     public final void setupPager() {
         ((ViewPager) this.rootView.findViewById(R.id.vp_pair_control)).setAdapter(new GuidePagerAdapter(this, 11));
-        ((ViewPager) this.rootView.findViewById(R.id.vp_pair_control)).OooO0O0(new IndicatorPageListener(this, 10));
+        ((ViewPager) this.rootView.findViewById(R.id.vp_pair_control)).addOnPageChangeListener(new IndicatorPageListener(this, 10));
     }
 
     /**

@@ -9,7 +9,7 @@ import com.fenrofen.sdk.bean.VideoTimeRecord;
 import com.dormelin.weeye.view.adapter.PlaybackCloudAlarmMsgAdapter;
 
 import app.core.AlarmMessageHelper;
-import app.playback.CloudPlaybackPlayer;
+import app.playback.PlaybackCloudControlMode;
 import app.cache2.EventReporter;
 import app.util.StorageManager;
 
@@ -33,7 +33,7 @@ public final class PlaybackAlarmItemClickListener implements BaseQuickAdapter.On
         if (StorageManager.isEmpty(item.getImageUrl1())) {
             this.fragment.showMessageDialog(position);
         } else {
-            CloudPlaybackPlayer cloudPlaybackPresenter = (CloudPlaybackPlayer) this.fragment.playerManager.getPlayer(2);
+            PlaybackCloudControlMode cloudPlaybackPresenter = (PlaybackCloudControlMode) this.fragment.playerManager.getPlayer(2);
             // With 20-minute segments, an item that has no video URLs and a storage type other
             // than "1" has nothing to seek to, so the click is ignored.
             if (cloudPlaybackPresenter.is20MinSegments && (item.getVideoUrl() == null || item.getVideoUrl().size() == 0) && !item.getStorageType().equals("1")) {

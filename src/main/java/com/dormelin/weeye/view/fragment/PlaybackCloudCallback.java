@@ -23,7 +23,7 @@ import app.device.FileLogger;
 import app.util.function.ValueConsumer;
 import handlers.DefaultHandlers;
 import observer.ConsumerObserver;
-import app.playback.CloudPlaybackPlayer;
+import app.playback.PlaybackCloudControlMode;
 import schedule.TaskSchedulers;
 
 /**
@@ -103,7 +103,7 @@ public final class PlaybackCloudCallback implements ValueConsumer, ActivityCallb
                     this.fragment.loadRecords(this.fragment.pickedDate);
                 }
                 this.fragment.alarmPresenter.date = this.fragment.pickedDate;
-                CloudPlaybackPlayer cloudPlaybackPlayer = (CloudPlaybackPlayer) this.fragment.playManager.getPlayer(2);
+                PlaybackCloudControlMode cloudPlaybackPlayer = (PlaybackCloudControlMode) this.fragment.playManager.getPlayer(2);
                 // Load mode 2 is used for 20-minute segments, otherwise 1.
                 this.fragment.alarmPresenter.loadAlarms(cloudPlaybackPlayer.is20MinSegments ? 2 : 1, this.fragment.adapter.getData());
                 return;
@@ -123,7 +123,7 @@ public final class PlaybackCloudCallback implements ValueConsumer, ActivityCallb
 
     @Override
     public void onRefresh() {
-        CloudPlaybackPlayer cloudPlaybackPlayer = (CloudPlaybackPlayer) this.fragment.playManager.getPlayer(2);
+        PlaybackCloudControlMode cloudPlaybackPlayer = (PlaybackCloudControlMode) this.fragment.playManager.getPlayer(2);
         this.fragment.alarmPresenter.loadAlarms(cloudPlaybackPlayer.is20MinSegments ? 2 : 1, this.fragment.adapter.getData());
     }
 
@@ -137,7 +137,7 @@ public final class PlaybackCloudCallback implements ValueConsumer, ActivityCallb
     @Override
     public void onListResult(boolean z, boolean z2, AlarmQueryParams alarmQueryParams, List list) {
         this.fragment.swipeRefreshLayout.setRefreshing(false);
-        CloudPlaybackPlayer cloudPlaybackPlayer = (CloudPlaybackPlayer) this.fragment.playManager.getPlayer(2);
+        PlaybackCloudControlMode cloudPlaybackPlayer = (PlaybackCloudControlMode) this.fragment.playManager.getPlayer(2);
         List data = this.fragment.adapter.getData();
         CommonHelper.appendBoolAndSend(new StringBuilder().append(list.size()).append(" ").append(z).append(" ").append(z2).append(" "), cloudPlaybackPlayer.is20MinSegments, "alarmMsgLoader onSuccess:");
         if (cloudPlaybackPlayer.is20MinSegments) {

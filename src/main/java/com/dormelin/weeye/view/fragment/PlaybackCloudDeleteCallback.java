@@ -7,7 +7,7 @@ import com.velrizo.smarteye.R;
 import java.util.Date;
 
 import app.callback.device.TextCallback;
-import app.playback.CloudPlaybackPlayer;
+import app.playback.PlaybackCloudControlMode;
 
 /**
  * The type decides whether a successful delete also resets speed and clears the loading state;
@@ -45,7 +45,7 @@ public final class PlaybackCloudDeleteCallback implements TextCallback {
             case 0: {
                 String str = response;
                 Toast.makeText(this.fragment.getContext(), R.string.toast_delete_success, 0).show();
-                CloudPlaybackPlayer cloud = (CloudPlaybackPlayer) this.fragment.playManager.getPlayModeAt(2);
+                PlaybackCloudControlMode cloud = (PlaybackCloudControlMode) this.fragment.playManager.getPlayModeAt(2);
                 cloud.loadMonth(fragment.playManager.year, fragment.playManager.month);
                 // isDeleting is cleared only after the month reload has been started and before
                 // seeking, so the seek and refresh run with deletion marked as finished.
@@ -61,7 +61,7 @@ public final class PlaybackCloudDeleteCallback implements TextCallback {
             default: {
                 String str2 = response;
                 Toast.makeText(this.fragment.getContext(), R.string.toast_delete_success, 0).show();
-                CloudPlaybackPlayer cloud2 = (CloudPlaybackPlayer) this.fragment.playManager.getPlayModeAt(2);
+                PlaybackCloudControlMode cloud2 = (PlaybackCloudControlMode) this.fragment.playManager.getPlayModeAt(2);
                 // In the default branch playback speed is reset before reloading. This branch is
                 // also the only one that hides the loading indicator.
                 cloud2.setSpeed(0);

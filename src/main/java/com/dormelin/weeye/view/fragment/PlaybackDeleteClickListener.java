@@ -33,7 +33,7 @@ public final class PlaybackDeleteClickListener implements View.OnClickListener {
             if (selectedArea != null) {
                 // The message is the confirm text followed by a line "start - end", with both
                 // times formatted using ":".
-                String message = new StringBuilder(host.getString(R.string.device_cloud_delete_comfirm)).append("\n").append(PlaybackCloudFragmentNew.formatTime(selectedArea[0], ":")).append(" - ").append(PlaybackCloudFragmentNew.formatTime(selectedArea[1], ":")).toString();
+                String message = new StringBuilder(host.getString(R.string.device_cloud_delete_comfirm)).append("\n").append(PlaybackCloudFragmentNew.formatDuration(selectedArea[0], ":")).append(" - ").append(PlaybackCloudFragmentNew.formatDuration(selectedArea[1], ":")).toString();
                 Context context = host.getContext();
                 String title = host.getString(R.string.alert_tips);
                 PlaybackDialogClickListener dialClkListener = new PlaybackDialogClickListener(this, selectedArea, 1);

@@ -192,7 +192,7 @@ public abstract class PlaybackFragment extends BasePlayFragment implements OnRec
         PagerAdapter vpAdapter = new GuidePagerAdapter(this,12);
         ViewPager myPage = (ViewPager) rootView.findViewById(R.id.vp_playback);
         myPage.setAdapter(vpAdapter);
-        myPage.OooO0O0(new IndicatorPageListener(this,11));
+        myPage.addOnPageChangeListener(new IndicatorPageListener(this,11));
     }
 
     @OnClick(R.id.iv_close)

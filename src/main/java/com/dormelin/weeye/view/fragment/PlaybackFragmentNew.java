@@ -29,6 +29,8 @@ import com.fenrofen.base.util.DisplayUtil;
 import com.fenrofen.base.view.widget.playcontrolview.BasePlayControlView;
 import com.fenrofen.base.view.widget.playcontrolview.CalendarOpenView;
 import com.fenrofen.base.view.widget.playcontrolview.EmptyFeatureView;
+import app.control.view.PlayMode;
+import app.control.view.PlayControlCallback;
 import com.fenrofen.base.view.widget.playcontrolview.IntercomView;
 import com.fenrofen.base.view.widget.playcontrolview.PlayControlImp;
 import com.fenrofen.base.view.widget.playcontrolview.PlayControlViewUtil;
@@ -168,7 +170,7 @@ public abstract class PlaybackFragmentNew extends BasePlayFragment implements Al
         // ones, giving 9.
         int needEmptyCounts = featuresViews.size() % 3 == 0 ? 0 : 3 - featuresViews.size() % 3;
         for (int i = 0; i < needEmptyCounts; i++) {
-            featuresViews.add(new EmptyFeatureView(getContext(), BasePlayControlView.ViewStyle.NORMAL, controlImp));
+            featuresViews.add(new EmptyFeatureView(getContext(), PlayMode.NORMAL, (PlayControlCallback) controlImp));
         }
         // This is a ceiling division into pages of 6. For example, 9 views make 2 pages.
         int count = (featuresViews.size() + 5) / 6;

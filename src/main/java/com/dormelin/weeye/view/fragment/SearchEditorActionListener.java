@@ -39,7 +39,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                     // A null or empty text becomes an empty keyword, so filtering then shows the
                     // unfiltered list.
                     deviceHomeViewModel.searchKeyword = TextUtils.isEmpty(textView.getText()) ? "" : textView.getText().toString();
-                    homeFragment.viewModel.filterDevices();
+                    homeFragment.viewModel.filterByKeyword();
                 }
                 break;
             default:

@@ -29,6 +29,6 @@ public final class SettingItemClickListener implements BaseQuickAdapter.OnItemCl
 		babyMrdaFragment.presenter.view.showLoading(true);
 		SettingItemInfo settingItemInfo = (SettingItemInfo) baseQuickAdapter.getItem(i);
 		DeviceManager.getInstance().selectBaby(settingItemInfo.getValue(), new ActionCallback(2, babyMrdaFragment, settingItemInfo));
-		babyMrdaFragment.babyListDialog.dismiss();
+		babyMrdaFragment.bottomDialog.dismiss();
 	}
 }

@@ -13,8 +13,12 @@ public final class SleepFragment implements Marker, ObjectCallback {
 
     public final LifeReportDayFragment fragment;
 
+    /** Told of the sleep block tapped in the fragment's SleepView. */
+    public final LifeReportDayFragment selectionHandler;
+
     public SleepFragment(LifeReportDayFragment fragment) {
         this.fragment = fragment;
+        this.selectionHandler = fragment;
     }
 
     @Override
@@ -30,6 +34,6 @@ public final class SleepFragment implements Marker, ObjectCallback {
         host.selectedDates.addAll(list);
         // The picker gets a copy, so later changes to selectedDates do not alter dates it already
         // marked.
-        host.datePickerDialog.setMarkedDates(new ArrayList<>(host.selectedDates));
+        host.datePickerDialog.updateMarks(new ArrayList<>(host.selectedDates));
     }
 }

@@ -32,19 +32,19 @@ public final class TabClickListener2 implements View.OnClickListener {
                 fragment.viewPager.setCurrentItem(ind);
                 // currentIndex is set to match the pager so the fragment's own index stays in step
                 // with the page just selected.
-                fragment.currentIndex = ind;
+                fragment.currentPosition = ind;
                 return;
             case 1:
                 HomeFragment fragment2 = (HomeFragment) ((PagerIndicatorAdapter)this.host).target;
                 int ind2=this.index;
                 fragment2.viewPager.setCurrentItem(ind2);
-                fragment2.currentIndex = ind2;
+                fragment2.currentPosition = ind2;
                 return;
             case 2:
                 HomeFragment fragment3 = (HomeFragment) ((PagerIndicatorAdapter)this.host).target;
                 int ind3=this.index;
                 fragment3.viewPager.setCurrentItem(ind3);
-                fragment3.currentIndex = ind3;
+                fragment3.currentPosition = ind3;
                 return;
         }
 

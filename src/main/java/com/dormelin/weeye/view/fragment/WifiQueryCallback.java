@@ -11,7 +11,7 @@ import app.ble.BleStringCallback;
 import app.callback11.DeviceManager;
 import app.core.GsonUtil;
 import app.device.CloudTracker;
-import app.device.DeviceJsonParser;
+import app.device.JsonListParser;
 import app.device.Logger2;
 import app.json.SafeJsonArray;
 import app.json.SafeJsonObject;
@@ -49,20 +49,20 @@ public final class WifiQueryCallback implements BleStringCallback {
             // already known.
             if (cameraInfo != null && !wifiName.equals(cameraInfo.getWifiName())) {
                 DeviceManager.getInstance().getClass();
-                String devicesKey = DeviceManager.getLoginUser().getUserID() + CloudTracker.HUNTING_KEY;
-                String devicesJson = CloudTracker.defaultStore.getString(devicesKey);
+                String devicesKey = DeviceManager.getUser().getUserID() + CloudTracker.HUNTING_KEY;
+                String devicesJson = CloudTracker.defaultStore.decodeString(devicesKey);
 
                 if (devicesJson != null) {
                     try {
                         // Find device by SN
-                        ArrayList list = DeviceJsonParser.parseCameraInfoList2(new SafeJsonArray(devicesJson, 0));
+                        ArrayList list = JsonListParser.parseCameraInfoList2(new SafeJsonArray(devicesJson, 0));
                         for (int i = 0; i < list.size(); i++) {
                             CameraInfo info = (CameraInfo) list.get(i);
                             if (info.getSnNum().equals(outerCapture.cameraInfo.getSnNum())) {
                                 info.setWifiName(wifiName);
                                 outerCapture.cameraInfo.setWifiName(wifiName);
                                 DeviceManager.getInstance().getClass();
-                                CloudTracker.putString(DeviceManager.getLoginUser().getUserID() + CloudTracker.HUNTING_KEY, GsonUtil.toJson(list));
+                                CloudTracker.putString(DeviceManager.getUser().getUserID() + CloudTracker.HUNTING_KEY, GsonUtil.toJson(list));
                                 break;
                             }
                         }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.fenrofen.base.view.ScaleTemperatureView;
-import com.fenrofen.base.view.widget.ScaleHumidityView;
+import com.fenrofen.base.view.ScaleHumidityView;
 import com.dormelin.weeye.R;
 
 /**
@@ -42,11 +42,11 @@ public class TempHumPop extends PopupWindow {
         mScaleTemperatureView = temperatureView;
         // The scale views are initialized before any setter runs, so setTemperature and
         // setHumidity can be called right after construction.
-        temperatureView.init();
+        temperatureView.initViews();
 
         ScaleHumidityView humidityView = rootView.findViewById(R.id.scale_humidity);
         mScaleHumidityView = humidityView;
-        humidityView.init();
+        humidityView.initViews();
     }
 
     public void setHumidity(int value) {

@@ -276,8 +276,8 @@ public class IjkVideoView extends FrameLayout implements MediaController.MediaPl
             player.player.setExtraParams(extraParams);
             player.player.enableAutoPlayNextOnError(playNextOnError);
             mMediaPlayer = player;
-            player.setOnPreparedListener(new app.callback16.CallbackAdapter(this, 0));
-            player.setOnVideoSizeChangedListener(new ui.overlay.DelegatingHandler(this, 0));
+            player.setOnPreparedListener(new PreparedHandler(this));
+            player.setOnVideoSizeChangedListener(new VideoSizeHandler(this));
             player.setOnCompletionListener(new VideoCompletionHandler(this));
             player.setOnErrorListener(new ErrorHandler(this));
             player.setDataSource(mAppContext, mUri, null);

@@ -66,7 +66,7 @@ import com.dormelin.weeye.view.activity.setting.setup.SetupHintActivity
 import com.dormelin.weeye.view.activity.user.ChangeEmailActivity
 import com.dormelin.weeye.view.activity.user.EmailDetailsActivity
 import com.dormelin.weeye.view.activity.user.FreeGetActivity
-import com.dormelin.weeye.view.adapter.BannerViewHolder
+import com.dormelin.weeye.view.adapter.CarouselViewHolder as BannerViewHolder
 import com.dormelin.weeye.view.adapter.BasicControlAdapter
 import com.dormelin.weeye.view.adapter.CardImageAdapter
 import com.dormelin.weeye.view.adapter.CardImageViewHolder
@@ -496,7 +496,7 @@ class ChimeClickHandler : View.OnClickListener {
                         bannerConfigureds.removeAt(pos)
                         if (bannerConfigureds.isEmpty()) {
                             val dataList: List<OperationPointInfo> = bannerConfigureds
-                            val autoScroll: Boolean = holder.isAutoScrollEnabled
+                            val autoScroll: Boolean = holder.autoScrollEnabled
                             // With no banners left, the banner row is removed from the device
                             // list: the first row when auto scroll is on, the last row otherwise.
                             if (adapter.cameraList != null && !adapter.cameraList

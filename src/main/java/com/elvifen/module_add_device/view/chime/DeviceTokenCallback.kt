@@ -24,7 +24,7 @@ import app.dispatch.CameraTask
 import app.dispatch6.ActivityTask
 import app.json.SafeJsonObject
 import app.nvr.settings.NvrRefreshTimerTask
-import app.nvr.settings.WatchPositionViewModel
+import app.nvr.settings.NvrController as WatchPositionViewModel
 import app.pay.wechat.ActionCallback
 import app.device.callbacks.JingleDeviceViewModel
 import app.quabenia.ui.DeviceAddCallbackB

@@ -144,6 +144,15 @@ public class PalmVeinCollectActivity extends BaseActivity {
         DialogUtils.showCommonDialog(this, getString(R.string.alert_tips), title, null, new PalmVeinCollectListener(this), null, null, false);
     }
 
+    /**
+     * Puts the step hint back to its start state when a new attempt begins: the normal colour,
+     * and the "detection normal" hint when detected, else no hint.
+     */
+    public final void refreshState(boolean detected) {
+        stepText.setTextColor(getResources().getColor(R.color.color_main, null));
+        stepText.setText(detected ? getString(R.string.device_palmvein_detection_normal) : "");
+    }
+
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);

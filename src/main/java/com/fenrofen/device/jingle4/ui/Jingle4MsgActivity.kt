@@ -12,6 +12,7 @@ import com.fenrofen.base.view.recyclerview.divider.DividerMiddleItemDecoration
 import com.fenrofen.device.R
 import com.fenrofen.device.databinding.ActivityJingle4MsgBinding
 import com.fenrofen.device.jingle4.adapter.Jingle4MsgAdapter
+import com.fenrofen.device.jingle.ui.JingleMsgViewModel as Jingle4MsgViewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -51,7 +52,7 @@ class Jingle4MsgActivity :
         // A missing "deviceID" extra throws and stops the screen, so callers must always supply
         // it.
         val deviceID = intent?.getStringExtra("deviceID") ?: throw IllegalArgumentException("未获取到id")
-        viewModel.setDeviceId(deviceID)
+        viewModel.deviceId = deviceID
     }
 
     private fun initAdapter() {

@@ -29,7 +29,7 @@ import loader.SceneLoadAction
 import util.DeviceUtils
 import functions.ObjectHelper
 import subscribers.EventSubscriber
-import bus.ApiClientHolder
+import com.fenrofen.base.common.RxBus
 import coroutine.ChannelFactory
 import coroutine.IoDispatcher
 
@@ -115,10 +115,10 @@ class SceneTypeFragment : BaseFragment() {
         recyclerView.addItemDecoration(SceneSpacingDecoration(recyclerView, this))
         (binding!!.OoooOoO as SwipeRefreshLayout).setOnRefreshListener(CallbackDispatcher(this, 23))
 
-        // All three subscribers share one event source, the apiClient of the singleton
-        // DeviceSyncManager.
+        // All three subscribers share one event source, the app-wide RxBus
+        // (RxBus.getInstance()).
         val dataManager = dataManager
-        val rxBus = dataManager.apiClient as ApiClientHolder
+        val rxBus = RxBus.getInstance()
 
         // Each subscription is stored right after subscribe so onDestroy can release it. If
         // onViewCreated runs again, the new subscriber replaces the stored reference, and the
@@ -128,7 +128,7 @@ class SceneTypeFragment : BaseFragment() {
             24
         ), ObjectHelper.resultConsumer, ObjectHelper.observable)
         rxBus
-            .get(IntHolderB::class.java)
+            .toObservable(IntHolderB::class.java)
             .subscribe(firstSubscriber)
         firstSubscription = firstSubscriber
 
@@ -137,7 +137,7 @@ class SceneTypeFragment : BaseFragment() {
             25
         ), ObjectHelper.resultConsumer, ObjectHelper.observable)
         rxBus
-            .get(IntHolderA::class.java)
+            .toObservable(IntHolderA::class.java)
             .subscribe(secondSubscriber)
         secondSubscription = secondSubscriber
 
@@ -148,7 +148,7 @@ class SceneTypeFragment : BaseFragment() {
             26
         ), ObjectHelper.resultConsumer, ObjectHelper.observable)
         rxBus
-            .get(EmptyStateD::class.java)
+            .toObservable(EmptyStateD::class.java)
             .subscribe(thirdSubscriber)
         thirdSubscription = thirdSubscriber
     }

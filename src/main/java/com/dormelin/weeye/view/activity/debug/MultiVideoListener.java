@@ -44,7 +44,7 @@ public final class MultiVideoListener implements DeviceParamsCallback, IndexedCa
     public void PPSuccessHandler(String str) {
         TestActivity testActivity = this.activity;
         // Success is handed to the UI thread before it touches views.
-        testActivity.runOnUiThread(new DispatchTask(10, this, str));
+        testActivity.runOnUiThread(new DispatchTask(10, (Object) this, (Object) str));
     }
 
     @Override

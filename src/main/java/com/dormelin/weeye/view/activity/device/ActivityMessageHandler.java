@@ -113,7 +113,7 @@ public final class ActivityMessageHandler implements Handler.Callback {
                 videoActivity.showToast(videoActivity.getString(R.string.toast_no_video));
                 break;
             case 4098:
-                MediaCaptureBase mode1Player2 = videoActivity.playController.getPlayerAt(videoActivity.getCurrentPosition());
+                MediaCaptureBase mode1Player2 = videoActivity.playController.getPlayModeAt(videoActivity.getCurrentPosition());
                 if (mode1Player2 == null) break;
                 VideoTimeRecord record2 = (VideoTimeRecord) msg.obj;
                 mode1Player2.setSoundEnabled(true);

@@ -12,7 +12,7 @@ import com.dormelin.weeye.view.fragment.BaseHuntPlayToolFragment;
 import com.dormelin.weeye.view.fragment.ControlPlaybackSdFragment;
 import com.dormelin.weeye.view.fragment.PairPreviewToolFragment;
 
-import broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import app.device.FileLogger;
@@ -139,7 +139,7 @@ public final class ActivityStateTask implements Runnable {
                 intentFilter.addAction("android.intent.action.HEADSET_PLUG");
                 intentFilter.addAction("android.intent.action.HEADSET_PLUG");
                 intentFilter.addAction(BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED);
-                singleVideoPlayActivity.mqttStatusSubscription = LocalBroadcastHelper.getInstance(singleVideoPlayActivity);
+                singleVideoPlayActivity.mqttStatusSubscription = LocalBroadcastManager.getInstance(singleVideoPlayActivity);
                 singleVideoPlayActivity.mqttStatusSubscription.registerReceiver(singleVideoPlayActivity.stateReceiver, intentFilter);
                 boolean z = false;
                 try {

@@ -72,11 +72,11 @@ class ActivityTouchListener(private val activity: BaseActivity, private val type
             }
             else -> {
                 val singleVideoPlayActivity = activity as SingleVideoPlayActivity
-                if ((motionEvent.action == 1 || motionEvent.action == 3) && singleVideoPlayActivity.permissionHelper.isPermissionGranted("android.permission.RECORD_AUDIO")) {
+                if ((motionEvent.action == 1 || motionEvent.action == 3) && singleVideoPlayActivity.tokenReceiver.isGranted("android.permission.RECORD_AUDIO")) {
                     singleVideoPlayActivity.onSoundToggled(false)
-                    singleVideoPlayActivity.playController.stopTalk()
-                    singleVideoPlayActivity.updateTalkView(true, false)
-                    singleVideoPlayActivity.setTalkEnabled(false)
+                    singleVideoPlayActivity.playController.setVoiceMode(false)
+                    singleVideoPlayActivity.updateTalkViews(true, false)
+                    singleVideoPlayActivity.setTalkButtonPressed(false)
                 }
             }
         }

@@ -107,14 +107,14 @@ public final class CalendarCallback implements PageChangeListener {
                 } else if (position == 2) {
                     torch = 2;
                 }
-                ArrayList<MediaCaptureBase> videoViews = (ArrayList<MediaCaptureBase>) activity.playController.players;
+                ArrayList<MediaCaptureBase> videoViews = (ArrayList<MediaCaptureBase>) activity.playController.modeList;
                 for (MediaCaptureBase item : videoViews) {
                     item.onProgress(torch);
                 }
                 // Play type is rotated from the tab: tab 0 gives 1, tab 1 gives 2, and every other
                 // tab gives 0.
                 position = position == 0 ? 1 : position == 1 ? 2 : 0;
-                activity.playController.setPlayType(position);
+                activity.playController.setSelectedIndex(position);
                 break;
         }
     }

@@ -313,9 +313,22 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
     @BindView(R.id.video_view)
     IjkVideoView video_view;
     public int retryCount;
+    /** Spreads the steps of the loading progress that LoadingProgressTimer shows. */
+    public final java.util.Random random = new java.util.Random();
     public final float ptzStepDistance;
     public boolean isCloudPending;
     public int bitrateLevel;
+
+    /** Whether the screen point (x, y) falls on view, while view shows. */
+    public static boolean isTouchInView(CameraPlayActivity activity, View view, int x, int y) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        return x >= location[0] && x < location[0] + view.getWidth()
+                && y >= location[1] && y < location[1] + view.getHeight();
+    }
 
     @Override
     public final void startPlayCloudShortVideo(int position) {

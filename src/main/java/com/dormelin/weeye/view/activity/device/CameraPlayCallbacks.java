@@ -42,7 +42,7 @@ import app.util.function.ValueConsumer;
 import listener.DismissListener;
 import logging.LogText;
 import app.callback11.DeviceManager;
-import app.playback.CloudPlaybackPlayer;
+import app.playback.PlaybackCloudControlMode;
 import app.playback.MediaCaptureBase;
 import app.cache2.EventReporter;
 import app.schedule.TimeTickListener;
@@ -503,7 +503,7 @@ public final class CameraPlayCallbacks implements MotionStateListener, MarkerE, 
                MediaCaptureBase player = activity.deviceController.getPlayMode(2);
                if (player != null) {
                   FileLogger.logWarn("refreshCameraInfo", "refreshCameraInfo set");
-                  ((CloudPlaybackPlayer)player).updateTimestamp(activity.arguments.getLong("historyEventEnable", 0L));
+                  ((PlaybackCloudControlMode)player).updateTimestamp(activity.arguments.getLong("historyEventEnable", 0L));
                }
             }
 

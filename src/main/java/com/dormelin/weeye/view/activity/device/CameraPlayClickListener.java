@@ -8,7 +8,7 @@ import app.callback11.DeviceCallbackRouter;
 import app.callback11.DeviceManager;
 import app.cloud.callback.CloudPackageUtils;
 import app.devicesetup.adapter.CommonHelper;
-import app.playback.CloudPlaybackPlayer;
+import app.playback.PlaybackCloudControlMode;
 import app.playback.MediaCaptureBase;
 import app.util.CommonUtils3;
 
@@ -32,7 +32,7 @@ public final class CameraPlayClickListener implements View.OnClickListener {
                 if (activity.playMode == 2) {
                     MediaCaptureBase mediaCaptureBase = activity.deviceController.getPlayMode(activity.playMode);
                     if (mediaCaptureBase != null) {
-                        CloudPlaybackPlayer cloudPlaybackPlayer = (CloudPlaybackPlayer) mediaCaptureBase;
+                        PlaybackCloudControlMode cloudPlaybackPlayer = (PlaybackCloudControlMode) mediaCaptureBase;
                         cloudPlaybackPlayer.player.execute(new DeviceCallbackRouter(cloudPlaybackPlayer, 20));
                         return;
                     }

@@ -10,7 +10,7 @@ import app.cloud.callback.CloudPackageUtils;
 
 import com.fenrofen.sdk.FenrofenDeviceController;
 
-import controller.DeviceManager2;
+import app.callback11.DeviceManager;
 
 import setting.DeviceSettingUtil;
 
@@ -38,11 +38,11 @@ public final class CameraPlayClickListener2 implements View.OnClickListener {
                 // An existing shared controller is reused; a new one is built from this camera
                 // only when none is set, and it is stored before navigating so the settings screen
                 // can find it.
-                FenrofenDeviceController deviceController = DeviceManager2.getInstance().deviceController;
+                FenrofenDeviceController deviceController = DeviceManager.getInstance().deviceController;
                 if (null == deviceController) {
                     deviceController = new FenrofenDeviceController(activity.deviceController.cameraInfo);
                 }
-                DeviceManager2.getInstance().setDeviceController(deviceController);
+                DeviceManager.getInstance().setDeviceController(deviceController);
                 // Request code 8 identifies the settings result in the activity's result handling.
                 CommonUtils3.navigateForResult("/app/device/set/activity", bundle, activity, 8);
             }
@@ -52,11 +52,11 @@ public final class CameraPlayClickListener2 implements View.OnClickListener {
                 CameraPlayActivity cameraPlayActivity = CameraPlayActivity.instance;
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("cameraInfo", activity.deviceController.cameraInfo);
-                FenrofenDeviceController deviceController = DeviceManager2.getInstance().deviceController;
+                FenrofenDeviceController deviceController = DeviceManager.getInstance().deviceController;
                 if (null == deviceController) {
                     deviceController = new FenrofenDeviceController(activity.deviceController.cameraInfo);
                 }
-                DeviceManager2.getInstance().setDeviceController(deviceController);
+                DeviceManager.getInstance().setDeviceController(deviceController);
                 CommonUtils3.navigateForResult("/app/device/set/activity", bundle, activity, 8);
             }
             return;
@@ -68,7 +68,7 @@ public final class CameraPlayClickListener2 implements View.OnClickListener {
                 // returned.
                 Intent intent = CloudPackageUtils.getCouponOrCloudStatusIntent(activity, activity.deviceController.cameraInfo.getEvt() == 1);
                 intent.putExtras(
-                        CloudPackageUtils.buildPackageBundle(activity.deviceController.cameraInfo, DeviceManager2.getInstance().deviceParams, 0, true, 4));
+                        CloudPackageUtils.buildPackageBundle(activity.deviceController.cameraInfo, DeviceManager.getInstance().deviceParams, 0, true, 4));
                 activity.startActivity(intent);
             }
             return;
@@ -83,7 +83,7 @@ public final class CameraPlayClickListener2 implements View.OnClickListener {
                 // Channel 0 is set on the shared CameraInfo object and then published to
                 // DeviceManager2 before the NVR screen opens.
                 activity.deviceController.cameraInfo.setNvrChannelId(0);
-                DeviceManager2.getInstance().cameraInfo = activity.deviceController.cameraInfo;
+                DeviceManager.getInstance().cameraInfo = activity.deviceController.cameraInfo;
                 Intent intent = new Intent(activity, NvrMainActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("cameraInfo", activity.deviceController.cameraInfo);
@@ -103,7 +103,7 @@ public final class CameraPlayClickListener2 implements View.OnClickListener {
                 int discountType = CloudPackageUtils.discountType;
                 Intent intent = CloudPackageUtils.getCouponOrCloudStatusIntent(activity, activity.deviceController.cameraInfo.getEvt() == 1);
                 intent.putExtras(
-                        CloudPackageUtils.buildPackageBundle(activity.deviceController.cameraInfo, DeviceManager2.getInstance().deviceParams, 0, true, 4));
+                        CloudPackageUtils.buildPackageBundle(activity.deviceController.cameraInfo, DeviceManager.getInstance().deviceParams, 0, true, 4));
                 activity.startActivity(intent);
             }
             return;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.velrizo.smarteye.R;
 
-import broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
@@ -64,7 +64,7 @@ public final class CameraPlayInitRunnable implements Runnable {
                 intentFilter.addAction("android.intent.action.HEADSET_PLUG");
                 intentFilter.addAction("android.intent.action.HEADSET_PLUG");
                 intentFilter.addAction("android.bluetooth.headset.profile.action.CONNECTION_STATE_CHANGED");
-                activity.deviceRecordHelper = LocalBroadcastHelper.getInstance(activity);
+                activity.deviceRecordHelper = LocalBroadcastManager.getInstance(activity);
                 activity.deviceRecordHelper.registerReceiver(activity.noticeListener, intentFilter);
                 boolean wiredHeadsetOn = false;
                 // isWiredHeadsetOn is called by reflection. Any exception leaves wiredHeadsetOn

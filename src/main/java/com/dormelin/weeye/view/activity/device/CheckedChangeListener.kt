@@ -30,7 +30,7 @@ class CheckedChangeListener(private val activity: BaseActivity, private val type
                 val singleVideoPlayActivity = activity as SingleVideoPlayActivity
                 // Same rule as type 0, with getCurrentPosition taking the place of the play mode.
                 if (singleVideoPlayActivity.getCurrentPosition() != 0 && singleVideoPlayActivity.chk_playback_playing.isEnabled) {
-                    singleVideoPlayActivity.playController.getPlayer(singleVideoPlayActivity.getCurrentPosition())?.setPaused(isChecked)
+                    singleVideoPlayActivity.playController.getPlayMode(singleVideoPlayActivity.getCurrentPosition())?.setPaused(isChecked)
                 }
             }
             3 -> {

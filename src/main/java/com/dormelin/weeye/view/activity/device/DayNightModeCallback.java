@@ -30,7 +30,7 @@ public final class DayNightModeCallback implements com.dormelin.weeye.view.pop.V
             case 0:
                 // The speed view is updated only when the controller accepts the speed, so the
                 // shown value never differs from the applied one.
-                if (playbackController.setPlaySpeed(value)) {
+                if (playbackController.isZoomAllowed(value)) {
                     activity.getToolFragment(channel).updateSpeedView(value);
                     return;
                 } else {
@@ -39,7 +39,7 @@ public final class DayNightModeCallback implements com.dormelin.weeye.view.pop.V
                 }
 
             default:
-                if (playbackController.setPlaySpeed(value)) {
+                if (playbackController.isZoomAllowed(value)) {
                     activity.getToolFragment(channel).updateSpeedView(value);
                     return;
                 } else {

@@ -168,7 +168,7 @@ public final class DeviceActionRunnable implements Runnable {
                     activity.solarTipShown = true;
                     PrefsUtils.putString("SN_DEVICE_TIME_SUN",
                             StringHelper.builderOf(PrefsUtils.store.getString("SN_DEVICE_TIME_SUN"), ",")
-                            .append(activity.presenter.cameraInfo.getSnNum()).toString());
+                            .append(activity.presenter.deviceInfo.getSnNum()).toString());
                     DialogUtils.showMessageDialog(activity, activity.getString(R.string.device_solar_panels_disconnected),
                             "", new DialogClickHandler(6), null);
                     return;

@@ -37,12 +37,11 @@ class DeviceDistributeActivity : BaseActivity() {
         recyclerView = findViewById(R.id.recyclerView)
         tvDistribute = findViewById(R.id.tvDistribute)
         // Starts disabled so a tap cannot open assignment before any item is checked; the adapter
-        // gets a reference to this activity below.
+        // gets a reference to this activity through its constructor.
         tvDistribute.isEnabled = false
 
         adapter = DeviceDistributeAdapter(this)
         adapter.items = cameraInfoList
-        adapter.activity = this
         recyclerView.adapter = adapter
         recyclerView.layoutManager = LinearLayoutManager(this)
 

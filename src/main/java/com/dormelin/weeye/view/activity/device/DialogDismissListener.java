@@ -42,7 +42,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
             // stopping playback.
             default:
                 SingleVideoPlayActivity activity2 = (SingleVideoPlayActivity)host;
-                activity2.playController.stopPlayback();
+                activity2.playController.stopPreviewMode();
                 activity2.dialogState = 0;
         }
     }

@@ -87,6 +87,11 @@ import app.device.wrapper.TaggedHolder;
 @Route(path = "/app/device/hunt/activity")
 public class HuntingPlayActivity extends BaseActivity implements NoOpListener {
     public static HuntingPlayActivity instance;
+
+    /** The hunting camera screen now open, or null. */
+    public static HuntingPlayActivity getInstance() {
+        return instance;
+    }
     public TextView lowBatteryWarningView;
     public View floatToolbar;
     public ImageView screenShotVideoView;
@@ -499,6 +504,13 @@ public class HuntingPlayActivity extends BaseActivity implements NoOpListener {
         } catch (Settings.SettingNotFoundException e) {
             FileLogger.logError(getClass().getName(), e.getMessage());
             return false;
+        }
+    }
+
+    /** The location prompt was confirmed: the activity closes it. */
+    public void onDialogConfirmed() {
+        if (permissionDialog != null) {
+            permissionDialog.dismiss();
         }
     }
 

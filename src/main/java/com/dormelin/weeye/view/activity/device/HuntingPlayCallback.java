@@ -8,7 +8,7 @@ import app.callback.device.DeviceParamsCallback;
 
 import common.AppLog;
 
-import controller.DeviceManager2;
+import app.callback11.DeviceManager;
 
 import app.core.GsonUtil;
 
@@ -39,7 +39,7 @@ public final class HuntingPlayCallback implements ResultCallback, CameraPlayerVi
             AppLog.d("PrtpDeviceController", "getDpInfo=" + GsonUtil.toJson(deviceParams));
             // The shared DeviceManager2 params are reset to an empty object while the received
             // copy is kept on the activity.
-            DeviceManager2.getInstance().deviceParams = new DeviceParams();
+            DeviceManager.getInstance().deviceParams = new DeviceParams();
             // UI updates are posted to the activity handler instead of being run on the callback
             // thread.
             activity.handler.post(new DeviceUiUpdateRunnable(this, deviceParams, 8));

@@ -2,7 +2,7 @@ package com.dormelin.weeye.view.activity.device;
 
 import common.AppLog;
 
-import controller.DeviceManager2;
+import app.callback11.DeviceManager;
 
 import app.json.SafeJsonObject;
 
@@ -31,7 +31,7 @@ public final class HuntingPlayRunnable implements Runnable {
 
                 // Registered before the time command is sent, so a params reply that arrives
                 // quickly is not missed.
-                DeviceManager2.getInstance().paramsListeners.register(new HuntingPlayCallback(activity));
+                DeviceManager.getInstance().paramsListeners.register(new HuntingPlayCallback(activity));
 
                 // 同步设备时间和时区
                 SafeJsonObject timeJson = new SafeJsonObject();
@@ -40,7 +40,7 @@ public final class HuntingPlayRunnable implements Runnable {
                 timeJson.put("time", (int) (System.currentTimeMillis() / 1000));
                 timeJson.put("timezone", CommonUtils2.getTimeZone());
                 AppLog.d("PrtpDeviceController", "timezone=" + CommonUtils2.getTimeZone());
-                DeviceManager2 deviceManager = DeviceManager2.getInstance();
+                DeviceManager deviceManager = DeviceManager.getInstance();
                 String timeText = timeJson.toString();
                 ResponseCallback responseCallback = new ResponseCallback(5);
                 SafeJsonObject commandJson = new SafeJsonObject();

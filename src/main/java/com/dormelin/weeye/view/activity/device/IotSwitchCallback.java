@@ -127,7 +127,7 @@ public final class IotSwitchCallback implements View.OnClickListener {
                         SecretStore.appendSecret(singleVideoPlayActivity.playController.cameraInfo, KeyUtils.appendSnAndLog(singleVideoPlayActivity.playController.cameraInfo, new StringBuilder().append(PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX), PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX), stringFieldValue3);
                         PasswordCache.saveCloudPwdSn(singleVideoPlayActivity.playController.cameraInfo.getSnNum(), stringFieldValue3);
                         MessageBus.getInstance().post(new EmptyStateB());
-                        MediaCaptureBase player2 = singleVideoPlayActivity.playController.getPlayer(singleVideoPlayActivity.getCurrentPosition());
+                        MediaCaptureBase player2 = singleVideoPlayActivity.playController.getPlayMode(singleVideoPlayActivity.getCurrentPosition());
                         if (player2 != null) {
                             singleVideoPlayActivity.ll_input_pwd.setVisibility(View.GONE);
                             SuccessCallback successCallback3 = (SuccessCallback) this.callback;

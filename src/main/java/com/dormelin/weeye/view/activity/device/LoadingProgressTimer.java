@@ -125,7 +125,7 @@ public final class LoadingProgressTimer extends CountDownTimer {
                 if (!z) {
                     if (incrementedProgress == 100) {
                         activity.cancelCountDownTimer();
-                        activity.onStreamChanged(1);
+                        activity.updateVideoViewStatus(1);
                     }
                     TextView tv = activity.loadingStateDescTv;
                     tv.setText(activity.getStateText(activity.currentStateIndex));
@@ -134,7 +134,7 @@ public final class LoadingProgressTimer extends CountDownTimer {
                 // The preview screen always shows the failure toast, with no play-mode exception.
                 if (incrementedProgress == 30) {
                     activity.cancelCountDownTimer();
-                    activity.onStreamChanged(1);
+                    activity.updateVideoViewStatus(1);
                     CommonUtils2.showToast(activity.getString(R.string.device_connect_err_fail), true);
                     return;
                 }

@@ -27,7 +27,7 @@ import com.dormelin.weeye.view.adapter.CardActionListener;
 import com.dormelin.weeye.view.adapter.MultiTypeListAdapter;
 
 import common.ListHelper;
-import device.DeviceManager2;
+import app.callback11.DeviceManager;
 import device.IotDeviceManager;
 import app.callback11.ResultDispatchCallback;
 import app.callback11.SettingsHelper;
@@ -124,9 +124,9 @@ public class MusicBabyActivity extends BaseActivity implements CardActionListene
         if (this.cameraInfo.getMpns() > 0) {
             this.sdStatus = 1;
         } else {
-            DeviceManager2.getInstance().requestSdCardStatus(new MusicBabyCallback(this, 5));
+            DeviceManager.getInstance().requestSdCardStatus(new MusicBabyCallback(this, 5));
         }
-        DeviceManager2 manager = DeviceManager2.getInstance();
+        DeviceManager manager = DeviceManager.getInstance();
         MusicBabyCallback musicBabyCallback = new MusicBabyCallback(this, 4);
         // Property "385" is requested again on every resume, so the displayed state is refreshed
         // whenever the screen returns.
@@ -136,7 +136,7 @@ public class MusicBabyActivity extends BaseActivity implements CardActionListene
         manager.cameraInfo.getAwsThingName();
         String snNum = manager.cameraInfo.getSnNum();
         ResultDispatchCallback resultCallback = new ResultDispatchCallback(manager, musicBabyCallback, 4);
-        iotManager.requestIotProperties(DeviceManager2.getInstance().cameraInfo, iotType, snNum, propertyIds, manager,
+        iotManager.requestIotProperties(DeviceManager.getInstance().cameraInfo, iotType, snNum, propertyIds, manager,
                 resultCallback, false);
     }
 
@@ -154,7 +154,7 @@ public class MusicBabyActivity extends BaseActivity implements CardActionListene
             cameraInfo = (CameraInfo) getIntent().getExtras().getSerializable("cameraInfo");
         }
         if (cameraInfo == null) {
-            cameraInfo = DeviceManager2.getInstance().cameraInfo;
+            cameraInfo = DeviceManager.getInstance().cameraInfo;
         }
     }
 
@@ -194,7 +194,7 @@ public class MusicBabyActivity extends BaseActivity implements CardActionListene
                 values.add(getResources().getString(R.string.com_close_baby_sleep));
                 keys.add(1);
             }
-            DeviceParams rec2 = DeviceManager2.getInstance().deviceParams;
+            DeviceParams rec2 = DeviceManager.getInstance().deviceParams;
             if (rec2 == null) {
                 finish();
                 return;
@@ -234,7 +234,7 @@ public class MusicBabyActivity extends BaseActivity implements CardActionListene
             if (this.cyclicalOptions.size() == 0) {
                 this.cyclicalOptions.add(0);
             }
-            DeviceParams rec = DeviceManager2.getInstance().deviceParams;
+            DeviceParams rec = DeviceManager.getInstance().deviceParams;
             // Without device parameters the method returns before the listeners, adapters and the
             // connect call below are set up, leaving the screen without them.
             if (rec == null) {
@@ -280,14 +280,14 @@ public class MusicBabyActivity extends BaseActivity implements CardActionListene
         this.mBtnPlay.setImageResource(R.drawable.ic_baby_music_start);
         setTitle2(getString(R.string.com_music));
         this.mModeImage.setEnabled(false);
-        if (DeviceManager2.getInstance().cameraInfo == null) {
+        if (DeviceManager.getInstance().cameraInfo == null) {
             finish();
             return;
         }
         String deviceID = this.cameraInfo.getDeviceID();
         MusicBabyCallback musicBabyCallback = new MusicBabyCallback(this, 6);
-        DeviceManager2.connectDevice(deviceID, this, musicBabyCallback);
-        DeviceManager2.getInstance().requestMusicState(new MusicBabyCallback(this, 7));
+        DeviceManager.connectDevice(deviceID, this, musicBabyCallback);
+        DeviceManager.getInstance().requestMusicState(new MusicBabyCallback(this, 7));
         // Starts the periodic update half a second after loading, removing any queued copy first
         // so only one runs at a time.
         if (this.uiHandler != null) {
@@ -299,14 +299,14 @@ public class MusicBabyActivity extends BaseActivity implements CardActionListene
     @OnClick({R.id.btn_left})
     public void onBtnLeftClick() {
         if (!TextUtils.isEmpty(getPreviousMusicUrl())) {
-            DeviceManager2.getInstance().playMusic(getPreviousMusicUrl(), new MusicBabyCallback(this, 1));
+            DeviceManager.getInstance().playMusic(getPreviousMusicUrl(), new MusicBabyCallback(this, 1));
         }
     }
 
     @OnClick({R.id.btn_next})
     public void onBtnRightClick() {
         if (!TextUtils.isEmpty(getNextMusicUrl())) {
-            DeviceManager2.getInstance().playMusic(getNextMusicUrl(), new MusicBabyCallback(this, 2));
+            DeviceManager.getInstance().playMusic(getNextMusicUrl(), new MusicBabyCallback(this, 2));
         }
     }
 
@@ -344,7 +344,7 @@ public class MusicBabyActivity extends BaseActivity implements CardActionListene
 
     public static String getCurrentSootheUrl(MusicBabyActivity activity) {
         try {
-            return new SafeJsonObject(DeviceManager2.getInstance().deviceParams.getCurrentSootheMusic(), NO_VALUE)
+            return new SafeJsonObject(DeviceManager.getInstance().deviceParams.getCurrentSootheMusic(), NO_VALUE)
                     .optString("url");
         } catch (Exception e) {
             e.printStackTrace();
@@ -443,12 +443,12 @@ public class MusicBabyActivity extends BaseActivity implements CardActionListene
                 item.put("type", music.getType());
                 musicArray.put(item);
             }
-            DeviceManager2.getInstance().uploadMusicList(baseurl, musicArray, new DeviceSettingUtil(6));
+            DeviceManager.getInstance().uploadMusicList(baseurl, musicArray, new DeviceSettingUtil(6));
         }
         // Runs even when the playlist is empty, and reads cyclicalOptions directly, so that list
         // must already hold an entry for this position. runAfterLoad fills it only when the device
         // reports cyclical flags.
-        DeviceManager2.getInstance().setMusicCyclical((Integer) activity.cyclicalOptions.get(position), new MusicActivityCallback(activity, position, 0));
+        DeviceManager.getInstance().setMusicCyclical((Integer) activity.cyclicalOptions.get(position), new MusicActivityCallback(activity, position, 0));
     }
 
     @OnClick({R.id.btn_play})
@@ -568,7 +568,7 @@ public class MusicBabyActivity extends BaseActivity implements CardActionListene
 
     @OnClick({R.id.img_mode})
     public void onSongModeClick() {
-        if (DeviceManager2.getInstance().deviceController != null && messageHandler != null) {
+        if (DeviceManager.getInstance().deviceController != null && messageHandler != null) {
             String playMode = (String) mModeImage.getTag();
             if (playMode.equals("single")) {
                 mModeImage.setTag("random");
@@ -580,7 +580,7 @@ public class MusicBabyActivity extends BaseActivity implements CardActionListene
                 updateModeIcon("single");
             }
             if (messageHandler != null) {
-                DeviceManager2.getInstance().setPlayMode(playMode, new MusicBabyCallback(this, 3));
+                DeviceManager.getInstance().setPlayMode(playMode, new MusicBabyCallback(this, 3));
             }
         }
     }
@@ -618,7 +618,7 @@ public class MusicBabyActivity extends BaseActivity implements CardActionListene
             showToast(R.string.toast_detect_no_sd);
         } else if (!TextUtils.isEmpty(url)) {
             currentMusicUrl = url;
-            DeviceManager2.getInstance().playMusic(url, new CallbackStub(this, url));
+            DeviceManager.getInstance().playMusic(url, new CallbackStub(this, url));
         }
     }
 
@@ -627,7 +627,7 @@ public class MusicBabyActivity extends BaseActivity implements CardActionListene
         if (sdStatus == 0) {
             showToast(R.string.toast_detect_no_sd);
         } else {
-            DeviceManager2 manager = DeviceManager2.getInstance();
+            DeviceManager manager = DeviceManager.getInstance();
             manager.stopMusic(currentMusicUrl, manager.cameraInfo, new MusicBabyCallback(this, 0));
         }
     }

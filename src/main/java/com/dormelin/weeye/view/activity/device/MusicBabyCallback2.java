@@ -38,7 +38,7 @@ public final class MusicBabyCallback2 implements StringCallback, ResultCallback 
     public void onSuccess() {
         MusicBabyActivity activity = this.activity;
         // UI work is skipped once the page is finishing or destroyed.
-        if (activity.isFinishing() || activity.isPageDestroyed()) {
+        if (activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
         activity.dismissLoading();

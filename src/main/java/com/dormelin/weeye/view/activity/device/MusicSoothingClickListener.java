@@ -70,7 +70,7 @@ public final class MusicSoothingClickListener implements View.OnClickListener {
                     // The null check stops a crash if the sheet exists but the adapter was never
                     // assigned.
                     if (activity.secondSelectAdapter != null) {
-                        activity.secondSelectAdapter.selectedValue =
+                        activity.secondSelectAdapter.selectedItem =
                                 activity.selectedDuration;
                         activity.secondSelectAdapter.notifyDataSetChanged();
                     }

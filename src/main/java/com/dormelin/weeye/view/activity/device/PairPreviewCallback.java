@@ -51,7 +51,7 @@ import task.DelayedTask;
 import app.device.CameraInfoUtils;
 import utils.LogUtil;
 import app.device.PreferenceStore;
-import zoom.ZoomScaleCallback;
+import app.zoom.ZoomScaleCallback;
 
 /**
  * Shared callback for PairVideoPreviewActivity; caseId selects the behaviour of each registration.

@@ -134,7 +134,7 @@ public final class PasswordEditorActionListener implements TextView.OnEditorActi
                     EventDispatcher.getInstance().post(new EmptyStateB());
                     // The player is chosen by the current pager position, and a position of 1 maps
                     // to start type 1 while all others map to 0.
-                    MediaCaptureBase player3 = activity3.playController.getPlayer(activity3.getCurrentPosition());
+                    MediaCaptureBase player3 = activity3.playController.getPlayMode(activity3.getCurrentPosition());
                     if (player3 != null) {
                         activity3.ll_input_pwd.setVisibility(View.GONE);
                         if (callback != null) {

@@ -146,7 +146,7 @@ public final class PlayGestureListener extends GestureDetector.SimpleOnGestureLi
                 return super.onScroll(e1, e2, distanceX, distanceY);
             }
 
-            if (a.playController.getItem(0) == null){
+            if (a.playController.getPlayMode(0) == null){
                 return super.onScroll(e1, e2, distanceX, distanceY);
             }
             if (a.orientation == Configuration.ORIENTATION_LANDSCAPE && a.landscapeMode) {
@@ -157,7 +157,7 @@ public final class PlayGestureListener extends GestureDetector.SimpleOnGestureLi
                 int current_sid = CommonUtils2.getCurrentStreamId(a.preferences, a.playController.cameraInfo);
                 // The stream resolution is looked up with the current position in the place case 0
                 // uses playMode.
-                ArrayList<Integer> receiveSize = CommonUtils2.getStreamResolution(a.playController.cameraInfo, current_sid, a.currentPosition);
+                ArrayList<Integer> receiveSize = CommonUtils2.getStreamResolution(a.playController.cameraInfo, current_sid, a.getCurrentPosition());
                 int screenHeight = DisplayUtils.getRealScreenHeight(a);
                 int sreenWidth = DisplayUtils.getDisplayWidth(a);
                 int currentWidth = receiveSize.get(0);
@@ -202,7 +202,7 @@ public final class PlayGestureListener extends GestureDetector.SimpleOnGestureLi
                 if (a.orientation == Configuration.ORIENTATION_LANDSCAPE && (e1.getRawY() > DisplayUtils.getRealScreenHeight(a) - 30 || e1.getRawY() < 30)) {
                     return true;
                 }
-                a.playController.onSwipe(ex, ey);
+                a.playController.onTilt(ex, ey);
                 FileLogger.logWarn("tag", "onScroll: " + distanceX + ", " + distanceY);
                 return super.onScroll(e1, e2, distanceX, distanceY);
             } else if (!(Math.abs(a.currentScale - 1.0f) < 1e-6)){
@@ -221,7 +221,7 @@ public final class PlayGestureListener extends GestureDetector.SimpleOnGestureLi
                 return super.onScroll(e1, e2, distanceX, distanceY);
             } else if (!(Math.abs(a.scale - 1.0f) < 1e-6)){
                 // Panning goes to the activity's own controller here, not the shared zoom handler.
-                FenrofenDeviceController c = a.controllerHolder.controller;
+                FenrofenDeviceController c = a.controllerHolder.previewManager;
                 if (c != null) {
                     c.onScrollDelta(distanceX, distanceY);
                 }
@@ -301,7 +301,7 @@ public final class PlayGestureListener extends GestureDetector.SimpleOnGestureLi
         FileLogger.logInfo("click----","4--onSingleTapConfirmed");
         SingleVideoPlayActivity a = (SingleVideoPlayActivity) activity;
         if (a.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            if (a.currentPosition == 2) {
+            if (a.getCurrentPosition() == 2) {
                 return super.onSingleTapConfirmed(e);
             } else if (SingleVideoPlayActivity.isTouchInView(a, a.findViewById(R.id.fl_tools_l), (int) x, (int) y)) {
                 return super.onSingleTapConfirmed(e);

@@ -11,7 +11,7 @@ import app.callback11.PlayerTask;
 import app.devicesetup.adapter.Logging;
 import app.event.EventDispatcher;
 import app.IntHolderD;
-import app.playback.BasePlaybackPlayer;
+import app.playback.MediaCaptureBase;
 import app.playback.PlaybackCloudControlMode;
 import app.util.CommonUtils3;
 import app.util.ConfigUtils;
@@ -38,9 +38,9 @@ public final class PtzClickListener2 implements View.OnClickListener {
                 // Position 2 is the cloud playback page; only there is the player cast to the
                 // cloud control mode.
                 if (position == 2) {
-                    BasePlaybackPlayer player = activity.playController.getPlayer(activity.getCurrentPosition());
+                    MediaCaptureBase player = activity.playController.getPlayMode(activity.getCurrentPosition());
                     if (player != null) {
-                        BasePlaybackPlayer cloudPlayer = (PlaybackCloudControlMode) player;
+                        MediaCaptureBase cloudPlayer = (PlaybackCloudControlMode) player;
                         // Task 20 is posted to the player's work handler so it runs there and not
                         // on the UI thread.
                         cloudPlayer.workHandler.post(new PlayerTask(cloudPlayer, 20));
@@ -133,7 +133,7 @@ public final class PtzClickListener2 implements View.OnClickListener {
                     break;
                 }
                 activity.hasWrongPassword = true;
-                activity.onPlaybackRecordSelected(null);
+                activity.onVideoTimeRecordSelected(null);
                 break;
         }
     }

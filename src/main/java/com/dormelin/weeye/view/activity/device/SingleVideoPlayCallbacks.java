@@ -46,7 +46,7 @@ public final class SingleVideoPlayCallbacks implements ValueConsumer, ChoiceDial
                 if (!activity.isVoiceOn) {
                     // Devices with msc or PTZ support use continuous movement; others get a single
                     // PTZ command.
-                    if (CameraInfoUtils.hasMscOrPtz(activity.playController.deviceInfo)) {
+                    if (CameraInfoUtils.hasMscOrPtz(activity.playController.cameraInfo)) {
                         activity.continuePtz("down");
                     } else {
                         activity.sendPtzCommand("down");
@@ -58,7 +58,7 @@ public final class SingleVideoPlayCallbacks implements ValueConsumer, ChoiceDial
                 SingleVideoPlayActivity instance = SingleVideoPlayActivity.instance;
                 CommonHelper.appendBoolAndSend(new StringBuilder("left down->"), this.activity.isVoiceOn, "initPTZCloudView");
                 if (!activity.isVoiceOn) {
-                    if (CameraInfoUtils.hasMscOrPtz(activity.playController.deviceInfo)) {
+                    if (CameraInfoUtils.hasMscOrPtz(activity.playController.cameraInfo)) {
                         activity.continuePtz("left");
                     } else {
                         activity.sendPtzCommand("left");
@@ -70,7 +70,7 @@ public final class SingleVideoPlayCallbacks implements ValueConsumer, ChoiceDial
                 SingleVideoPlayActivity instance = SingleVideoPlayActivity.instance;
                 CommonHelper.appendBoolAndSend(new StringBuilder("up down->"), this.activity.isVoiceOn, "initPTZCloudView");
                 if (!activity.isVoiceOn) {
-                    if (CameraInfoUtils.hasMscOrPtz(activity.playController.deviceInfo)) {
+                    if (CameraInfoUtils.hasMscOrPtz(activity.playController.cameraInfo)) {
                         activity.continuePtz("up");
                     } else {
                         activity.sendPtzCommand("up");
@@ -82,7 +82,7 @@ public final class SingleVideoPlayCallbacks implements ValueConsumer, ChoiceDial
                 SingleVideoPlayActivity instance = SingleVideoPlayActivity.instance;
                 CommonHelper.appendBoolAndSend(new StringBuilder("right down->"), this.activity.isVoiceOn, "initPTZCloudView");
                 if (!activity.isVoiceOn) {
-                    if (CameraInfoUtils.hasMscOrPtz(activity.playController.deviceInfo)) {
+                    if (CameraInfoUtils.hasMscOrPtz(activity.playController.cameraInfo)) {
                         activity.continuePtz("right");
                     } else {
                         activity.sendPtzCommand("right");
@@ -105,7 +105,7 @@ public final class SingleVideoPlayCallbacks implements ValueConsumer, ChoiceDial
                 // restart it after release.
                 if (!activity.isVoiceOn) {
                     activity.handler36.removeMessages(1002);
-                    activity.playController.stopPtzMove();
+                    activity.playController.stopStream();
                 } else {
                     // With voice on, the stop is only recorded by setting ptzSending; nothing is
                     // sent to the camera.
@@ -118,7 +118,7 @@ public final class SingleVideoPlayCallbacks implements ValueConsumer, ChoiceDial
                 CommonHelper.appendBoolAndSend(new StringBuilder("left up->"), this.activity.isVoiceOn, "initPTZCloudView");
                 if (!activity.isVoiceOn) {
                     activity.handler36.removeMessages(1002);
-                    this.activity.playController.stopPtzMove();
+                    this.activity.playController.stopStream();
                 } else {
                     this.activity.ptzSending = true;
                 }
@@ -129,7 +129,7 @@ public final class SingleVideoPlayCallbacks implements ValueConsumer, ChoiceDial
                 CommonHelper.appendBoolAndSend(new StringBuilder("up up->"), this.activity.isVoiceOn, "initPTZCloudView");
                 if (!activity.isVoiceOn) {
                     activity.handler36.removeMessages(1002);
-                    this.activity.playController.stopPtzMove();
+                    this.activity.playController.stopStream();
                 } else {
                     this.activity.ptzSending = true;
                 }
@@ -140,7 +140,7 @@ public final class SingleVideoPlayCallbacks implements ValueConsumer, ChoiceDial
                 CommonHelper.appendBoolAndSend(new StringBuilder("right up->"), this.activity.isVoiceOn, "initPTZCloudView");
                 if (!activity.isVoiceOn) {
                     activity.handler36.removeMessages(1002);
-                    this.activity.playController.stopPtzMove();
+                    this.activity.playController.stopStream();
                 } else {
                     this.activity.ptzSending = true;
                 }
@@ -159,7 +159,7 @@ public final class SingleVideoPlayCallbacks implements ValueConsumer, ChoiceDial
                 dialog.dismiss();
                 Intent intent = new Intent(activity, SeeHelpActivity.class);
                 Bundle bundle = new Bundle();
-                BaseDeviceInfo deviceInfo = activity.playController.deviceInfo;
+                BaseDeviceInfo deviceInfo = activity.playController.cameraInfo;
                 if (deviceInfo != null) {
                     bundle.putString("device_sn", deviceInfo.getSnNum());
                     bundle.putString("device_tp", deviceInfo.getTp());
@@ -177,9 +177,9 @@ public final class SingleVideoPlayCallbacks implements ValueConsumer, ChoiceDial
                 dialog.dismiss();
                 Intent intent = new Intent(activity, WifiSelectActivity2.class);
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("cameraInfo", activity.playController.deviceInfo);
+                bundle.putSerializable("cameraInfo", activity.playController.cameraInfo);
                 // "wifi_num" is swi minus one; for swi = 3 the value passed is 2.
-                bundle.putSerializable("wifi_num", activity.playController.deviceInfo.getSwi() - 1);
+                bundle.putSerializable("wifi_num", activity.playController.cameraInfo.getSwi() - 1);
                 intent.putExtras(bundle);
                 // Request code 100 tells this Wi-Fi selection result apart in the activity.
                 activity.startActivityForResult(intent, 100);

@@ -49,7 +49,7 @@ public final class SingleVideoPlayDialogClickListener implements DialogInterface
                 dialog.dismiss();
                 Intent intent = new Intent(activity, SeeHelpActivity.class);
                 Bundle tag = new Bundle();
-                BaseDeviceInfo deviceInfo = this.activity.playController.deviceInfo;
+                BaseDeviceInfo deviceInfo = this.activity.playController.cameraInfo;
                 if (deviceInfo != null) {
                     tag.putString("device_sn", deviceInfo.getSnNum());
                     tag.putString("device_tp", deviceInfo.getTp());
@@ -69,28 +69,28 @@ public final class SingleVideoPlayDialogClickListener implements DialogInterface
                 Bundle bundle = new Bundle();
                 // Unlike case 0, device info is read with no null check here, so it must be set
                 // before this dialog can be shown.
-                bundle.putInt("deviceTypeID", activity.playController.deviceInfo.getDevTypeID());
-                bundle.putInt("DistributionType", DistributionUtils.getDistributionType(activity.playController.deviceInfo.getDevTypeID()));
-                bundle.putString("ADD_DEVICE_RESET_STATUS", activity.playController.deviceInfo.getSnNum());
+                bundle.putInt("deviceTypeID", activity.playController.cameraInfo.getDevTypeID());
+                bundle.putInt("DistributionType", DistributionUtils.getDistributionType(activity.playController.cameraInfo.getDevTypeID()));
+                bundle.putString("ADD_DEVICE_RESET_STATUS", activity.playController.cameraInfo.getSnNum());
                 // For type id 2 the series list screen is picked by app flavor; any flavor that is
                 // neither local nor server falls back to the local list.
-                if (activity.playController.deviceInfo.getDevTypeID() == 2) {
+                if (activity.playController.cameraInfo.getDevTypeID() == 2) {
                     if (AppFlavor.isLocalSeriesList()) {
-                        activity.launchActivity(AddSeriesTypeActivity.class, bundle);
+                        activity.startActivityWithBundle(AddSeriesTypeActivity.class, bundle);
                     } else if (AppFlavor.isServerSeriesList()) {
-                        activity.launchActivity(AddSeriesTypeByServerActivity.class, bundle);
+                        activity.startActivityWithBundle(AddSeriesTypeByServerActivity.class, bundle);
                     } else {
-                        activity.launchActivity(AddSeriesTypeActivity.class, bundle);
+                        activity.startActivityWithBundle(AddSeriesTypeActivity.class, bundle);
                     }
-                } else if (DistributionTypeResolver.isFourGDevice(activity.playController.deviceInfo.getDevTypeID())) {
+                } else if (DistributionTypeResolver.isFourGDevice(activity.playController.cameraInfo.getDevTypeID())) {
                     // Overwrites the distribution type put above, so 4G devices always go to the
                     // scan flow with value 3, whatever DistributionUtils returned.
                     bundle.putInt("DistributionType", 3);
                     // Started for result with request code 59, yet the activity finishes right
                     // after, so that result can't come back to this screen.
-                    activity.launchActivityForResult(ScanAddDeviceActivity.class, bundle, 59);
+                    activity.startActivityForResultWithBundle(ScanAddDeviceActivity.class, bundle, 59);
                 } else {
-                    activity.launchActivity(PowerOnActivity.class, bundle);
+                    activity.startActivityWithBundle(PowerOnActivity.class, bundle);
                 }
                 activity.finish();
                 return;
@@ -111,7 +111,7 @@ public final class SingleVideoPlayDialogClickListener implements DialogInterface
                 dialog.dismiss();
                 activity.restartPreview();
                 // Reported after the preview restarts; device info must not be null here.
-                DeviceReporter.report(1, activity.playController.deviceInfo.getDeviceID());
+                DeviceReporter.report(1, activity.playController.cameraInfo.getDeviceID());
                 return;
             }
             case 4:
@@ -134,17 +134,17 @@ public final class SingleVideoPlayDialogClickListener implements DialogInterface
             default: {
                 SingleVideoPlayActivity instance = SingleVideoPlayActivity.instance;
                 dialog.dismiss();
-                EventTracker.track(EventTracker.CLOUD_SERVICE, activity.playController.deviceInfo.getDeviceID());
+                EventTracker.track(EventTracker.CLOUD_SERVICE, activity.playController.cameraInfo.getDeviceID());
                 // 4G devices whose fme is 0 get the cloud plan intent; all others go to the
                 // general cloud service page.
-                if (DistributionTypeResolver.isFourGDevice(activity.playController.deviceInfo.getDevTypeID()) && activity.playController.deviceInfo.getFme() == 0) {
+                if (DistributionTypeResolver.isFourGDevice(activity.playController.cameraInfo.getDevTypeID()) && activity.playController.cameraInfo.getFme() == 0) {
                     Intent intent = CloudPackageUtils.getCloudPlanIntent(activity);
                     Bundle bundle = CloudPackageUtils.buildCloudBundle(null, null, 2, true, 6);
-                    bundle.putSerializable("cameraInfo", activity.playController.deviceInfo);
+                    bundle.putSerializable("cameraInfo", activity.playController.cameraInfo);
                     // When hnt is 2 the target is replaced: status page if a cached service exists
                     // for this device, plan page if not.
-                    if (activity.playController.deviceInfo.getHnt() == 2) {
-                        if (CloudServiceCache.hasService(activity.playController.deviceInfo.getDeviceID())) {
+                    if (activity.playController.cameraInfo.getHnt() == 2) {
+                        if (CloudServiceCache.hasService(activity.playController.cameraInfo.getDeviceID())) {
                             intent.setClass(activity, Hunting4gServiceStatusActivity.class);
                         } else {
                             intent.setClass(activity, Hunting4gServicePlan2Activity.class);
@@ -155,8 +155,8 @@ public final class SingleVideoPlayDialogClickListener implements DialogInterface
                 } else {
                     int sourceType = CloudPackageUtils.sourceType;
                     // The boolean passed is true only when evt equals 1.
-                    Intent intent = CloudPackageUtils.getCloudServiceIntent(activity, activity.playController.deviceInfo.getEvt() == 1);
-                    intent.putExtras(CloudPackageUtils.buildCloudBundle(activity.playController.deviceInfo,
+                    Intent intent = CloudPackageUtils.getCloudServiceIntent(activity, activity.playController.cameraInfo.getEvt() == 1);
+                    intent.putExtras(CloudPackageUtils.buildCloudBundle(activity.playController.cameraInfo,
                             AppSession.getInstance().cloudParams, 0, true, 4));
                     activity.startActivity(intent);
                 }

@@ -40,7 +40,7 @@ import app.callback.device.TrafficCallback;
 import app.CameraHolder;
 import app.EmptyStateE;
 
-import app.playback.CloudPlaybackPlayer;
+import app.playback.PlaybackCloudControlMode;
 import app.playback.MediaCaptureBase;
 
 import app.zaldavo.PlayVideoControlMode;
@@ -124,7 +124,7 @@ public final class SingleVideoPlayListener implements com.fenrofen.base.view.wid
         // When the camera reports a positive zoom factor, starting a drag first stops any ongoing
         // continuous move.
         if (activity.playController.cameraInfo != null && activity.playController.cameraInfo.getZmf() > 0) {
-            PlayVideoControlMode.setIntSetting(1, "stop");
+            PlayVideoControlMode.sendIntSetting(1, "stop");
         }
         // Pending preset tasks are cancelled so a delayed move from an earlier gesture cannot fire
         // after a new one begins.
@@ -267,7 +267,7 @@ public final class SingleVideoPlayListener implements com.fenrofen.base.view.wid
         // The same progress value means a zoom scale, a mode change, or a seek position, depending
         // on what the camera supports; the checks run in that order.
         if (activity.playController.cameraInfo != null && activity.playController.cameraInfo.getZmf() > 0) {
-            PlayVideoControlMode.setIntSetting(progress, "scale");
+            PlayVideoControlMode.sendIntSetting(progress, "scale");
         } else if (CameraInfoUtils.hasMezOrMzr(activity.playController.cameraInfo)) {
             activity.onModeChanged(progress, false);
         } else {
@@ -468,7 +468,7 @@ public final class SingleVideoPlayListener implements com.fenrofen.base.view.wid
                     MediaCaptureBase playMode = playController.getPlayMode(2);
                     if (playMode != null) {
                         FileLogger.logWarn("refreshCameraInfo", "refreshCameraInfo set");
-                        ((CloudPlaybackPlayer) playMode).updateTimestamp(playActivity2.intentExtras.getLong("historyEventEnable", 0L));
+                        ((PlaybackCloudControlMode) playMode).updateTimestamp(playActivity2.intentExtras.getLong("historyEventEnable", 0L));
                         break;
                     }
                 }

@@ -25,12 +25,12 @@ public final class SingleVideoPlayLongClickListener implements View.OnLongClickL
             case 0:
                 // Without microphone permission the press only asks for it (request code 6) and
                 // talk does not start until the user long-presses again.
-                if (!singleVideoPlayActivity.permissionHelper.hasPermission("android.permission.RECORD_AUDIO")) {
+                if (!singleVideoPlayActivity.tokenReceiver.isGranted("android.permission.RECORD_AUDIO")) {
                     singleVideoPlayActivity.requestPermission(new PermissionRequest(6), "android.permission.RECORD_AUDIO");
                 } else {
                     singleVideoPlayActivity.setVoiceTalking(true);
-                    singleVideoPlayActivity.playController.startVoiceTalk();
-                    singleVideoPlayActivity.refreshVoiceTalkView(true, true);
+                    singleVideoPlayActivity.playController.setVoiceMode(true);
+                    singleVideoPlayActivity.updateTalkViews(true, true);
                     singleVideoPlayActivity.setTalkButtonPressed(true);
                 }
                 // Returning true consumes the long press so no click fires afterwards; the default

@@ -51,7 +51,7 @@ public final class SingleVideoPlayPostTask implements Runnable {
                     activity.loadingStateDescTv.setVisibility(View.GONE);
                     activity.setPlayState(0);
                     activity.tvReconnectionDes.setVisibility(View.GONE);
-                    BaseDeviceInfo deviceInfo = activity.playController.deviceInfo;
+                    BaseDeviceInfo deviceInfo = activity.playController.cameraInfo;
                     if (deviceInfo != null) {
                         String deviceID = deviceInfo.getDeviceID();
                         // The per-device flag is read once and then cleared, so the pet edit path
@@ -79,7 +79,7 @@ public final class SingleVideoPlayPostTask implements Runnable {
                 // timer.
                 activity.cancelPollTimers();
                 activity.tvAutoStreamChange.setVisibility(View.GONE);
-                CameraInfo cameraInfo = this.activity.playController.deviceInfo;
+                CameraInfo cameraInfo = this.activity.playController.cameraInfo;
                 if (cameraInfo != null) {
                     ArrayList videoTypes = CommonUtils2.getVideoTypes(this.activity, cameraInfo);
                     VideoTypeInfo vti = null;

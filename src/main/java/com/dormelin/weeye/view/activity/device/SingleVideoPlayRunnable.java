@@ -13,7 +13,7 @@ import app.device.FileLogger;
 import app.device.PreferenceStore;
 import app.dialog.DialogActionCallback;
 import app.callback11.DeviceManager;
-import app.play.PlayController;
+import app.zaldavo.PlayVideoControlMode;
 import app.text.StringHelper;
 import app.user.UserCache;
 import app.util.DialogUtils;
@@ -43,7 +43,7 @@ public final class SingleVideoPlayRunnable implements Runnable {
                 return;
             }
             case 1:
-                (singleVideoPlayActivity.orientationListener = new PlayOrientationListener(singleVideoPlayActivity, singleVideoPlayActivity, 5)).enable();
+                (singleVideoPlayActivity.orientationListener = new OrientationListener(singleVideoPlayActivity, singleVideoPlayActivity, 5)).enable();
                 return;
             // Builds a preview log line like "uid-sn-state-hexid(2024-3-5 9:7:4)"; Calendar months
             // are zero-based, hence month + 1, and fields are not zero-padded.
@@ -54,7 +54,7 @@ public final class SingleVideoPlayRunnable implements Runnable {
                 } else {
                     userId = "";
                 }
-                PlayController playController = singleVideoPlayActivity.playController;
+                PlayVideoControlMode playController = singleVideoPlayActivity.playController;
                 BaseDeviceInfo cameraInfo;
                 String snNum;
                 if (playController != null && (cameraInfo = playController.cameraInfo) != null) {

@@ -56,7 +56,7 @@ public final class ViewPagerTabClickListener implements View.OnClickListener {
                 // Position 0 is the live page; an open cloud control panel there is closed when
                 // the user returns to it.
                 if (position == 0) {
-                    PlayFragmentAdapter fragmentAdapter = activity.playController.fragmentAdapter;
+                    PlayFragmentAdapter fragmentAdapter = activity.playController.pagerAdapter;
                     if (fragmentAdapter != null) {
                         BasePlayFragment playFragment = fragmentAdapter.getPlayFragment(position);
                         if (playFragment != null && (playFragment instanceof LiveFragment)) {
@@ -70,7 +70,7 @@ public final class ViewPagerTabClickListener implements View.OnClickListener {
                 // Only positions 0 (live) and 2 (playback) report an event with the device ID;
                 // position 1 reports nothing.
                 if (position == 0) {
-                    com.google.android.gms.common.internal.OooOo00.OooOo00(EventReporter.liveEvent, "devid", activity.playController.deviceInfo.getDeviceID());
+                    com.google.android.gms.common.internal.OooOo00.OooOo00(EventReporter.liveEvent, "devid", activity.playController.cameraInfo.getDeviceID());
                     return;
                 } else if (position == 1) {
                     return;
@@ -78,7 +78,7 @@ public final class ViewPagerTabClickListener implements View.OnClickListener {
                     if (position != 2) {
                         return;
                     }
-                    com.google.android.gms.common.internal.OooOo00.OooOo00(EventReporter.playbackEvent, "devid", activity.playController.deviceInfo.getDeviceID());
+                    com.google.android.gms.common.internal.OooOo00.OooOo00(EventReporter.playbackEvent, "devid", activity.playController.cameraInfo.getDeviceID());
                     return;
                 }
             }

@@ -6,11 +6,13 @@ import events.LockStateCallback;
 import app.callback.device.LockControlCallback;
 import listeners.ResultCallback;
 import app.util.ToastLogUploader;
+import app.util.CommonUtils2;
+import com.velrizo.smarteye.R;
 
 /**
  * Mode 2 reports success and failure with messages 10001/10002; every other mode uses 10005/10006.
  */
-public final class ZaldaVoActionListener implements LockControlCallback, LockStateCallback, ResultCallback {
+public final class ZaldaVoActionListener implements LockControlCallback, LockStateCallback, ResultCallback, app.ResultCallback {
 
     public final int mode;
 
@@ -39,6 +41,12 @@ public final class ZaldaVoActionListener implements LockControlCallback, LockSta
                 return;
             }
         }
+    }
+
+    /** The permission asked through subscribeAfterPermission was refused. */
+    @Override
+    public void onError() {
+        CommonUtils2.showToastRes(R.string.toast_need_permission);
     }
 
     @Override

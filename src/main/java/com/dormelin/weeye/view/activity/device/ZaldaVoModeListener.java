@@ -31,7 +31,7 @@ public final class ZaldaVoModeListener implements View.OnClickListener {
                     // view refresh run only on a real change.
                     if (presenter.currentMode != 0) {
                         presenter.currentMode = 0;
-                        presenter.applyMode(0);
+                        presenter.setAudioMode(0);
                         activity.updateModeView(activity.presenter.currentMode);
                     }
                 }
@@ -41,7 +41,7 @@ public final class ZaldaVoModeListener implements View.OnClickListener {
                     ZaldaVoPresenter presenter = activity.presenter;
                     if (presenter.currentMode != 2) {
                         presenter.currentMode = 2;
-                        presenter.applyMode(2);
+                        presenter.setAudioMode(2);
                         activity.updateModeView(activity.presenter.currentMode);
                     }
                 }
@@ -51,7 +51,7 @@ public final class ZaldaVoModeListener implements View.OnClickListener {
                     ZaldaVoPresenter presenter = activity.presenter;
                     if (presenter.currentMode != 1) {
                         presenter.currentMode = 1;
-                        presenter.applyMode(1);
+                        presenter.setAudioMode(1);
                         activity.updateModeView(activity.presenter.currentMode);
                     }
                 }

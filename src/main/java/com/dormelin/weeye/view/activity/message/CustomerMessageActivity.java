@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import app.util.ConfigUtils;
 
 import app.callback11.FenrofenIotManager;
-import callback.DeviceManager2;
+import app.callback11.DeviceManager;
 
 /**
  * Screen that lists customer messages with pull-to-refresh, and listens for pushed notifications
@@ -69,7 +69,7 @@ public class CustomerMessageActivity extends BaseActivity {
 
     @Override
     public final void onBeforeLoad() {
-        DeviceManager2.getInstance().getCustomerMessageList(new CustomerMessageCallback(this));
+        DeviceManager.getInstance().getCustomerMessageList(new CustomerMessageCallback(this));
     }
 
     @Override

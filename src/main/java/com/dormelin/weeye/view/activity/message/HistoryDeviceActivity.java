@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity;
 
-import callback.DeviceManager2;
+import app.callback11.DeviceManager;
 
 /**
  * Lists devices that have historical cloud storage messages.
@@ -51,6 +51,6 @@ public class HistoryDeviceActivity extends BaseActivity {
     }
 
     private void getMessageDeviceList() {
-        DeviceManager2.getInstance().getHistoryMessageDeviceList(new CustomerMessageCallback(this));
+        DeviceManager.getInstance().getHistoryMessageDeviceList(new CustomerMessageCallback(this));
     }
 }

@@ -56,7 +56,7 @@ import app.text2.MiscUtils;
 
 import app.callback11.UserRequestManager;
 import app.callback11.IotCloudManager;
-import iot.DeviceManager2;
+import app.callback11.DeviceManager;
 
 import app.json.SafeJsonObject;
 
@@ -398,7 +398,7 @@ public class ImagePagerActivity extends BaseActivity {
                         String sdFileName = fileSb.toString();
                         // Status 2 stops the request before anything is sent and shows the
                         // no-connection toast.
-                        if (DeviceManager2.getInstance().currentDevice.getStatus() == 2) {
+                        if (DeviceManager.getInstance().currentDevice.getStatus() == 2) {
                             downloadingIndex = -1;
                             updateHdButton(downloadingIndex);
                             ToastLogUploader.getInstance().showToast(R.string.com_device_no_connect);
@@ -413,7 +413,7 @@ public class ImagePagerActivity extends BaseActivity {
                             HashMap map = new HashMap<>();
                             map.put("online_mode", "1");
                             map.put("without_connect", "1");
-                            DeviceManager2.getInstance().commandExecutor.execute(new DeviceActionHandler(this, map,
+                            DeviceManager.getInstance().commandExecutor.execute(new DeviceActionHandler(this, map,
                                     sdFileName, 8));
                         } else {
                             sendHdRequest(sdFileName);
@@ -540,9 +540,9 @@ public class ImagePagerActivity extends BaseActivity {
      */
     public final void sendHdRequest(String imageUri) {
         final String imageNameUrl = imageUri;
-        DeviceManager2 dmnew = DeviceManager2.getInstance();
+        DeviceManager dmnew = DeviceManager.getInstance();
         ServicePlanCallback mThingActionCallback = new ServicePlanCallback(this, 1);
-        if (DeviceManager2.isIotDevice(dmnew.currentDevice)) {
+        if (DeviceManager.isIotDevice(dmnew.currentDevice)) {
             UserRequestManager manager = UserRequestManager.getInstance();
             String code = "864";
             int iotType = dmnew.currentDevice.getIotType();
@@ -654,8 +654,8 @@ public class ImagePagerActivity extends BaseActivity {
             hdQuota = addedValue;
             IotCloudManager iotCloudManager = IotCloudManager.getInstance();
             String curDeviceSerialNumber = serialNumber;
-            iotCloudManager.bindDevice(DeviceManager2.getInstance().currentDevice, curDeviceSerialNumber);
-            DeviceManager2.getInstance().requestServiceStatus(new ServicePlanCallback(this, 2));
+            iotCloudManager.bindDevice(DeviceManager.getInstance().currentDevice, curDeviceSerialNumber);
+            DeviceManager.getInstance().requestServiceStatus(new ServicePlanCallback(this, 2));
 
             downloadText.setOnClickListener(new ImagePagerClickListener(this, 0));
             contentLayout.setOnClickListener(new ImagePagerClickListener(this, 1));

@@ -25,7 +25,7 @@ import app.util.ConfigUtils;
 import app.util.CommonUtils2;
 import app.util.CommonUtils3;
 
-import callback.DeviceManager2;
+import app.callback11.DeviceManager;
 
 import analytics.AnalyticsEvent;
 import app.cache2.EventReporter;
@@ -241,7 +241,7 @@ public class MessageAiSummaryActivity extends BaseActivity {
         if (cameraInfo == null) return;
         // yyyyMM of the selected month, e.g. March 2024 gives "202403".
         String yearMonth = new SimpleDateFormat("yyyyMM", Locale.getDefault()).format(selectedCalendar.getTime());
-        DeviceManager2.getInstance().getAiSummaryCalendar(cameraInfo.getDeviceID(), yearMonth, new AiSummaryLoadCallback(this));
+        DeviceManager.getInstance().getAiSummaryCalendar(cameraInfo.getDeviceID(), yearMonth, new AiSummaryLoadCallback(this));
     }
 
     /**

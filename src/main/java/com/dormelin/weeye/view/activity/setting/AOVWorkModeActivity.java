@@ -35,8 +35,8 @@ import device.RequestManager;
 import device.SettingValues;
 import app.dialog2.BottomDialog;
 import http.HttpRequest;
-import iot.IotParams;
-import json.JsonObject;
+import app.encoding.StringFormatter;
+import app.json.SafeJsonObject;
 import logging.Logger;
 import app.fenrofen.http.StringResponseHandler;
 import com.fenrofen.sdk.http.RequestParams;
@@ -793,14 +793,14 @@ public class AOVWorkModeActivity extends BaseActivity {
             // iotType 2 runs through a background task and iotType 3 publishes directly. Both
             // return early, and every other type falls through to the HTTP model-set request.
             if (iotType == 2) {
-                JsonObject desired = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired",
-                        IotParams.buildProperty(targetMode, "306"));
-                new JsonObject().put("state", desired);
+                SafeJsonObject desired = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired",
+                        StringFormatter.mapOf(targetMode, "306"));
+                new SafeJsonObject().put("state", desired);
                 new BackgroundTask(new ModeTaskRunnable(resultDispatcher, 25)).execute(new Void[0]);
                 return;
             }
             if (iotType == 3) {
-                JsonObject property = IotParams.buildProperty(targetMode, "306");
+                SafeJsonObject property = StringFormatter.mapOf(targetMode, "306");
                 IotPublisher.getInstance().publish(snNum, resultDispatcher, property);
                 return;
             }
@@ -811,13 +811,13 @@ public class AOVWorkModeActivity extends BaseActivity {
             }
             RequestParams.putLanguageParams((FenrofenApplication) RequestParams.putAppParams(requestParams, "phoneType", "a", "appVer",
                     "appVerCode").application, requestParams, "lngType", "t");
-            String paramsJson = IotParams.buildRequestString(requestParams, "sourceApp", AppConfig2.deviceType, "306", targetMode);
+            String paramsJson = StringFormatter.putAndCreate(requestParams, "sourceApp", AppConfig2.deviceType, "306", targetMode).toString();
             if (paramsJson != null) {
                 // The serialized property payload is stored in the request parameters under an
                 // empty key.
                 requestParams.put("", paramsJson);
             }
-            StringBuilder builder = IotParams.buildLog("--->setAovMode2--IOT: snNum: ", snNum, targetMode, "; enable: ",
+            StringBuilder builder = StringFormatter.appendAndSend("--->setAovMode2--IOT: snNum: ", snNum, targetMode, "; enable: ",
                     "UserRequestManager").append(AppConfig.countryCode);
             String url = com.google.android.gms.common.internal.OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s",
                     new Object[]{snNum}, builder);
@@ -920,14 +920,14 @@ public class AOVWorkModeActivity extends BaseActivity {
                 ResultDispatcher resultDispatcher = new ResultDispatcher(manager, workMode,
                         callback, 8);
                 if (iotType == 2) {
-                    JsonObject desired = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired",
-                            IotParams.buildProperty(workMode, "275"));
-                    new JsonObject().put("state", desired);
+                    SafeJsonObject desired = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired",
+                            StringFormatter.mapOf(workMode, "275"));
+                    new SafeJsonObject().put("state", desired);
                     new BackgroundTask(new IotCallbackJob(resultDispatcher, 7)).execute(new Void[0]);
                     return;
                 }
                 if (iotType == 3) {
-                    JsonObject property = IotParams.buildProperty(workMode, "275");
+                    SafeJsonObject property = StringFormatter.mapOf(workMode, "275");
                     IotPublisher.getInstance().publish(snNum, resultDispatcher, property);
                     return;
                 }
@@ -940,7 +940,7 @@ public class AOVWorkModeActivity extends BaseActivity {
                         "appVerCode").application, requestParams, "lngType", "t");
                 // Unlike setAovMode2, this path builds a JsonObject first so it can be logged
                 // before being serialized.
-                JsonObject params = IotParams.buildRequestJson(requestParams, "sourceApp", AppConfig2.deviceType, "275", workMode);
+                SafeJsonObject params = StringFormatter.putAndCreate(requestParams, "sourceApp", AppConfig2.deviceType, "275", workMode);
                 String paramsJson = params.toString();
                 if (paramsJson != null) {
                     requestParams.put("", paramsJson);

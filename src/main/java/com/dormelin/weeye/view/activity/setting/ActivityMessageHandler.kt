@@ -16,7 +16,7 @@ import app.util.CommonUtils
 import app.util.CommonUtils2
 import app.util.DialogUtils
 import app.util.ToastLogUploader
-import dialoglistener.DialogClickListener
+import app.main.callback.DialogClickListener
 import app.cache2.EventReporter
 import faceadd.FaceDataTask
 
@@ -72,7 +72,7 @@ class ActivityMessageHandler(
                             alarmToneSettingActivity.showToastMessage(
                                 alarmToneSettingActivity.getString(R.string.toast_set_success)
                             )
-                            alarmToneSettingActivity.refreshToneViews()
+                            alarmToneSettingActivity.refreshVolume()
                         }
 
                         10008 -> {
@@ -80,7 +80,7 @@ class ActivityMessageHandler(
                             alarmToneSettingActivity.showToastMessage(
                                 alarmToneSettingActivity.getString(R.string.toast_setting_fail)
                             )
-                            alarmToneSettingActivity.refreshToneViews()
+                            alarmToneSettingActivity.refreshVolume()
                         }
                     }
                 }
@@ -196,13 +196,13 @@ class ActivityMessageHandler(
                         // loading indicator is hidden. No toast or view refresh happens here.
                         1001 -> {
                             alarmFrequentlyActivity.dismissLoading()
-                            alarmFrequentlyActivity.settingResult = 1
+                            alarmFrequentlyActivity.paramsState = 1
                             return false
                         }
 
                         1002 -> {
                             alarmFrequentlyActivity.dismissLoading()
-                            alarmFrequentlyActivity.settingResult = 2
+                            alarmFrequentlyActivity.paramsState = 2
                             return false
                         }
                     }
@@ -405,7 +405,7 @@ class ActivityMessageHandler(
                             // checked, no SIM item is set, or the SIM item's value differs from
                             // the selected SIM. Otherwise the code first needs ICCID/IMSI for the
                             // selected SIM.
-                            if ((deviceInfoActivity.devicePresenter.getCameraInfo().getAps() <= 0
+                            if ((deviceInfoActivity.deviceHelper.getCameraInfo().getAps() <= 0
                                     || deviceInfoActivity.isApnChecked)
                                 || (deviceInfoActivity.simItemInfo == null || deviceInfoActivity.simItemInfo!!.getValue() != deviceInfoActivity.selectedSimValue)
                             ) {
@@ -453,7 +453,7 @@ class ActivityMessageHandler(
                                                 DeviceBleCallback(deviceInfoActivity, 4)
                                             )
                                     } else {
-                                        deviceInfoActivity.openApnSetting()
+                                        deviceInfoActivity.openApnSettings()
                                     }
                                 } else {
                                     // The loading indicator is shown before the async APN lookup.

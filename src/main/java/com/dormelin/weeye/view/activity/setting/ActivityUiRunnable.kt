@@ -80,7 +80,7 @@ class ActivityUiRunnable(@JvmField val target: Any, @JvmField val kind: Int) : R
                 val self = target as GuidePetManualRepairActivity
                 val what = GuidePetManualRepairActivity.HANDLER_WHAT_DEFAULT
                 self.dismissLoading()
-                self.handler.removeCallbacks(self.timeoutRunnable)
+                self.handler.removeCallbacks(self.actionRunnable)
                 CommonUtils2.showToastRes(R.string.com_manual_fix_failed)
             }
             9 -> {
@@ -123,7 +123,7 @@ class ActivityUiRunnable(@JvmField val target: Any, @JvmField val kind: Int) : R
                 val self = target as StuckFeedRepairActivity
                 val defaultWhat = StuckFeedRepairActivity.DEFAULT_WHAT
                 self.dismissLoading()
-                self.handler.removeCallbacks(self.timeoutRunnable)
+                self.handler.removeCallbacks(self.activityRunnable)
                 if (self.dialog == null) {
                     val tips = self.getString(R.string.device_stuck_food_manual_repair)
                     val repairFailed = self.getString(R.string.com_fix_failed_retry_or_manual)

@@ -127,7 +127,7 @@ public class AlarmFrequentlyActivity extends BaseActivity {
             DeviceManager.getInstance().fetchDeviceParams(new AlarmFrequentlyCallbacks(this, 2));
         }
 
-        DeviceManager.getInstance().setController(deviceController);
+        DeviceManager.getInstance().setDeviceController(deviceController);
     }
 
 
@@ -139,7 +139,7 @@ public class AlarmFrequentlyActivity extends BaseActivity {
         if (activity.paramsState == 1) return;
         activity.deviceController =  new FenrofenDeviceController(activity.cameraInfo);
         activity.deviceController.setDeviceCallback(new AlarmFrequentlyCallbacks(activity, 1));
-        DeviceManager.getInstance().setController(activity.deviceController);
+        DeviceManager.getInstance().setDeviceController(activity.deviceController);
     }
 
     @Override

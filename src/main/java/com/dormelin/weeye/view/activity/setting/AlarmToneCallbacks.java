@@ -1,12 +1,12 @@
 package com.dormelin.weeye.view.activity.setting;
 
-import com.dormelin.weeye.view.activity.setting.Callback;
+import app.callback.device.ResultCallback;
 
 /**
  * Type 0 and other types send different message codes so the handler can tell the two requests
  * apart.
  */
-public final class AlarmToneCallbacks implements Callback {
+public final class AlarmToneCallbacks implements ResultCallback {
     public final int type;
     public final AlarmToneSettingActivity activity;
 
@@ -16,7 +16,7 @@ public final class AlarmToneCallbacks implements Callback {
     }
 
     @Override
-    public final void onFailure(int code, String message) {
+    public final void onError2(int code, String message) {
         int type = this.type;
         AlarmToneSettingActivity alarmToneSettingActivity = this.activity;
         switch (type) {

@@ -23,6 +23,6 @@ public final class AovDialogItemClickListener implements BaseQuickAdapter.OnItem
         SettingItemInfo settingItemInfo = (SettingItemInfo) baseQuickAdapter.getItem(i);
         DeviceManager.getInstance().setDialogValue(settingItemInfo.getValue(), new WorkModeSelectCallback(this.activity, settingItemInfo, 5));
         // The sheet is dismissed right away, and the result arrives later through the callback.
-        this.activity.lightSwitch.dismiss();
+        this.activity.frameRateSwitch.dismiss();
     }
 }

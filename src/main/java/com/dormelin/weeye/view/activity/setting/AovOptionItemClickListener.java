@@ -24,6 +24,6 @@ public final class AovOptionItemClickListener implements BaseQuickAdapter.OnItem
         DeviceManager.getInstance().setOption(settingItemInfo.getValue(), new WorkModeSelectCallback(this.activity, settingItemInfo, 2));
         // The sheet is dismissed before the device answers, and the loading indicator stays up
         // until the callback runs.
-        this.activity.motionSwitch.dismiss();
+        this.activity.alarmSwitch.dismiss();
     }
 }

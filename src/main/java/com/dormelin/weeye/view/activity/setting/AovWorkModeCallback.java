@@ -1,12 +1,12 @@
 package com.dormelin.weeye.view.activity.setting;
 
-import com.dormelin.weeye.view.activity.setting.Callback;
+import app.callback.device.ResultCallback;
 
 /**
  * Relays a setting result to the UI thread; type selects which runnable case is used and value is
  * the mode being set.
  */
-public final class AovWorkModeCallback implements Callback {
+public final class AovWorkModeCallback implements ResultCallback {
     public final int type;
     public final AOVWorkModeActivity activity;
     public final int value;
@@ -18,7 +18,7 @@ public final class AovWorkModeCallback implements Callback {
     }
 
     @Override
-    public final void onError(int i, String str) {
+    public final void onError2(int i, String str) {
         // Types 0 and 1 map to the matching case; any other type uses case 2.
         switch (this.type) {
             case 0:

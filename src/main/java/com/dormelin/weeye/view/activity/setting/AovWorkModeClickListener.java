@@ -160,7 +160,7 @@ public final class AovWorkModeClickListener implements View.OnClickListener {
                     if (itemSelectSecondAdapter != null) {
                         // The selected value is synced with the activity before showing, because
                         // the setting may have changed since the sheet was built.
-                        itemSelectSecondAdapter.selectedValue = activity.eventDelaySetting;
+                        itemSelectSecondAdapter.selectedItem = activity.eventDelaySetting;
                         activity.workModeAdapter.notifyDataSetChanged();
                     }
                 }
@@ -173,9 +173,9 @@ public final class AovWorkModeClickListener implements View.OnClickListener {
                 }
                 // Same lazy build and reuse pattern as the branch above, here for
                 // complementarySetting and humanSwitch.
-                if (activity.humanSwitch == null) {
+                if (activity.distanceSwitch == null) {
                     View inflate = LayoutInflater.from(activity).inflate(R.layout.bottom_dialog_list, null, false);
-                    activity.humanSwitch = new BottomDialog(activity, inflate, true);
+                    activity.distanceSwitch = new BottomDialog(activity, inflate, true);
                     RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.rv_list);
                     activity.customAdapter = new ItemSelectSecondAdapter(activity, activity.complementarySetting);
                     androidx.core.provider.OooO0o_2.OooOoO0(recyclerView);
@@ -185,11 +185,11 @@ public final class AovWorkModeClickListener implements View.OnClickListener {
                 } else {
                     ItemSelectSecondAdapter itemSelectSecondAdapter2 = activity.customAdapter;
                     if (itemSelectSecondAdapter2 != null) {
-                        itemSelectSecondAdapter2.selectedValue = activity.complementarySetting;
+                        itemSelectSecondAdapter2.selectedItem = activity.complementarySetting;
                         activity.customAdapter.notifyDataSetChanged();
                     }
                 }
-                activity.humanSwitch.show();
+                activity.distanceSwitch.show();
                 return;
             }
             case 6: {
@@ -197,9 +197,9 @@ public final class AovWorkModeClickListener implements View.OnClickListener {
                     return;
                 }
                 // Same pattern again, here for nightModeSetting and soundSwitch.
-                if (activity.soundSwitch == null) {
+                if (activity.recordSwitch == null) {
                     View inflate2 = LayoutInflater.from(activity).inflate(R.layout.bottom_dialog_list, null, false);
-                    activity.soundSwitch = new BottomDialog(activity, inflate2, true);
+                    activity.recordSwitch = new BottomDialog(activity, inflate2, true);
                     RecyclerView recyclerView2 = (RecyclerView) inflate2.findViewById(R.id.rv_list);
                     activity.alarmAdapter = new ItemSelectSecondAdapter(activity, activity.nightModeSetting);
                     androidx.core.provider.OooO0o_2.OooOoO0(recyclerView2);
@@ -209,11 +209,11 @@ public final class AovWorkModeClickListener implements View.OnClickListener {
                 } else {
                     ItemSelectSecondAdapter itemSelectSecondAdapter3 = activity.alarmAdapter;
                     if (itemSelectSecondAdapter3 != null) {
-                        itemSelectSecondAdapter3.selectedValue = activity.nightModeSetting;
+                        itemSelectSecondAdapter3.selectedItem = activity.nightModeSetting;
                         activity.alarmAdapter.notifyDataSetChanged();
                     }
                 }
-                activity.soundSwitch.show();
+                activity.recordSwitch.show();
                 return;
             }
             case 7: {
@@ -222,9 +222,9 @@ public final class AovWorkModeClickListener implements View.OnClickListener {
                 }
                 // Same pattern, for frameRateSetting and lightSwitch. The top tip views are looked
                 // up but never configured here.
-                if (activity.lightSwitch == null) {
+                if (activity.frameRateSwitch == null) {
                     View inflate3 = LayoutInflater.from(activity).inflate(R.layout.bottom_dialog_list, null, false);
-                    activity.lightSwitch = new BottomDialog(activity, inflate3, true);
+                    activity.frameRateSwitch = new BottomDialog(activity, inflate3, true);
                     RecyclerView recyclerView3 = (RecyclerView) inflate3.findViewById(R.id.rv_list);
                     LinearLayout linearLayout = (LinearLayout) inflate3.findViewById(R.id.ll_top_tip);
                     TextView textView = (TextView) inflate3.findViewById(R.id.tv_top_tip);
@@ -236,11 +236,11 @@ public final class AovWorkModeClickListener implements View.OnClickListener {
                 } else {
                     ItemSelectSecondAdapter itemSelectSecondAdapter4 = activity.saveAdapter;
                     if (itemSelectSecondAdapter4 != null) {
-                        itemSelectSecondAdapter4.selectedValue = activity.frameRateSetting;
+                        itemSelectSecondAdapter4.selectedItem = activity.frameRateSetting;
                         activity.saveAdapter.notifyDataSetChanged();
                     }
                 }
-                activity.lightSwitch.show();
+                activity.frameRateSwitch.show();
                 return;
             }
             case 8: {
@@ -253,16 +253,16 @@ public final class AovWorkModeClickListener implements View.OnClickListener {
                     View inflate4 = LayoutInflater.from(activity).inflate(R.layout.bottom_dialog_list, null, false);
                     activity.nightVisionSwitch = new BottomDialog(activity, inflate4, true);
                     RecyclerView recyclerView4 = (RecyclerView) inflate4.findViewById(R.id.rv_list);
-                    activity.nightAdapter = new ItemSelectSecondAdapter(activity, activity.sdRecordSetting);
+                    activity.performAdapter = new ItemSelectSecondAdapter(activity, activity.sdRecordSetting);
                     androidx.core.provider.OooO0o_2.OooOoO0(recyclerView4);
-                    recyclerView4.setAdapter(activity.nightAdapter);
-                    activity.nightAdapter.setNewData(activity.sdRecordOptions);
-                    activity.nightAdapter.setOnItemClickListener(new AovSdRecordItemClickListener(activity));
+                    recyclerView4.setAdapter(activity.performAdapter);
+                    activity.performAdapter.setNewData(activity.sdRecordOptions);
+                    activity.performAdapter.setOnItemClickListener(new AovSdRecordItemClickListener(activity));
                 } else {
-                    ItemSelectSecondAdapter itemSelectSecondAdapter5 = activity.nightAdapter;
+                    ItemSelectSecondAdapter itemSelectSecondAdapter5 = activity.performAdapter;
                     if (itemSelectSecondAdapter5 != null) {
-                        itemSelectSecondAdapter5.selectedValue = activity.sdRecordSetting;
-                        activity.nightAdapter.notifyDataSetChanged();
+                        itemSelectSecondAdapter5.selectedItem = activity.sdRecordSetting;
+                        activity.performAdapter.notifyDataSetChanged();
                     }
                 }
                 activity.nightVisionSwitch.show();
@@ -274,9 +274,9 @@ public final class AovWorkModeClickListener implements View.OnClickListener {
                 }
                 // Same pattern. This sheet edits alarmFrequencySetting, stored in motionSwitch and
                 // aovAdapter.
-                if (activity.motionSwitch == null) {
+                if (activity.alarmSwitch == null) {
                     View inflate5 = LayoutInflater.from(activity).inflate(R.layout.bottom_dialog_list, null, false);
-                    activity.motionSwitch = new BottomDialog(activity, inflate5, true);
+                    activity.alarmSwitch = new BottomDialog(activity, inflate5, true);
                     RecyclerView recyclerView5 = (RecyclerView) inflate5.findViewById(R.id.rv_list);
                     activity.aovAdapter = new ItemSelectSecondAdapter(activity, activity.alarmFrequencySetting);
                     androidx.core.provider.OooO0o_2.OooOoO0(recyclerView5);
@@ -286,11 +286,11 @@ public final class AovWorkModeClickListener implements View.OnClickListener {
                 } else {
                     ItemSelectSecondAdapter itemSelectSecondAdapter6 = activity.aovAdapter;
                     if (itemSelectSecondAdapter6 != null) {
-                        itemSelectSecondAdapter6.selectedValue = activity.alarmFrequencySetting;
+                        itemSelectSecondAdapter6.selectedItem = activity.alarmFrequencySetting;
                         activity.aovAdapter.notifyDataSetChanged();
                     }
                 }
-                activity.motionSwitch.show();
+                activity.alarmSwitch.show();
                 return;
             }
             case 10: {
@@ -327,7 +327,7 @@ public final class AovWorkModeClickListener implements View.OnClickListener {
                         break;
                     }
                 }
-                activity.thresholdPicker.setSelectedIndex(n);
+                activity.thresholdPicker.setCurrentItem(n);
                 return;
             }
             case 12: {

@@ -46,7 +46,7 @@ public class BaseSubdeviceListActivity extends BaseActivity {
 
     @Override
     public final void runAfterLoad() {
-        CameraInfo deviceInfo = DeviceManager.getInstance().currentDeviceInfo;
+        CameraInfo deviceInfo = DeviceManager.getInstance().cameraInfo;
         // With no current device the screen stays empty and untitled.
         if (deviceInfo == null) {
             return;
@@ -68,7 +68,7 @@ public class BaseSubdeviceListActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_base_subdevice_list);
-        CustomUiManager.initStatusBar(this);
+        CustomUiManager.initStatusBar(this, toolbarLayout);
         // Called directly after setting the content view, because the recycler view must be bound
         // before the adapter is attached.
         runAfterLoad();

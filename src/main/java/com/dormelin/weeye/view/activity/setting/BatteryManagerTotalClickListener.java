@@ -85,7 +85,7 @@ public final class BatteryManagerTotalClickListener implements View.OnClickListe
                         // changed since the dialog was built.
                         ItemSelectSecondAdapter itemSelectSecondAdapter = activity4.captureIntervalAdapter;
                         if (itemSelectSecondAdapter != null) {
-                            itemSelectSecondAdapter.selectedValue = activity4.selectedCaptureInterval;
+                            itemSelectSecondAdapter.selectedItem = activity4.selectedCaptureInterval;
                             itemSelectSecondAdapter.notifyDataSetChanged();
                         }
                     }

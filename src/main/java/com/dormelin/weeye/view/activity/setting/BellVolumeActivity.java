@@ -42,7 +42,7 @@ public class BellVolumeActivity extends BaseActivity {
         // The screen is filled from the current state before the listener is attached, so setting
         // the initial progress does not trigger that listener.
         this.refreshVolume();
-        this.sbVolume.setOnSeekBarChangeListener(new SettingSeekBarListener(this, 1));
+        this.sbVolume.setOnSeekBarChangeListener(new SeekBarListener(this, 1));
     }
 
     /**

@@ -35,9 +35,9 @@ public final class BooleanSettingCallback implements CompoundButton.OnCheckedCha
                 if (button.isEnabled()) {
                     HomePrivacyActivity homePrivacyActivity = (HomePrivacyActivity) this.activity;
                     SleepTimePlanPresenter sleepPlanPresenter = homePrivacyActivity.presenter;
-                    // The flag comes from switch_privacy's checkedState, not from the checked
+                    // The flag comes from switch_privacy's checked field, not from the checked
                     // argument, so that field must already hold the new state when this runs.
-                    int enableFlag = homePrivacyActivity.switch_privacy.checkedState ? 1 : 0;
+                    int enableFlag = homePrivacyActivity.switch_privacy.checked ? 1 : 0;
                     DeviceManager deviceManager = DeviceManager.getInstance();
                     androidx.constraintlayout.widget.o00oO0o_2 callback = new androidx.constraintlayout.widget.o00oO0o_2(sleepPlanPresenter, enableFlag, 21);
                     deviceManager.setPrivacyEnabled(enableFlag, callback);

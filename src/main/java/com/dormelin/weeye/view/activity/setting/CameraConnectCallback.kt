@@ -16,7 +16,7 @@ import util.normalizeSerial
  * Type picks which presenter stream receives data errors: 1 saved and selected Wi-Fi, 2 pending
  * list, anything else network flags.
  */
-class CameraConnectCallback(private val presenter: DetectionPresenter, private val type: Int) : ConnectionListener,
+class CameraConnectCallback(private val presenter: WifiConnectViewModel, private val type: Int) : ConnectionListener,
     ErrorCallback, ResultCallback {
     override fun connect() {
         FileLogger.logWarn("ttttt---", "start---connect")
@@ -58,7 +58,7 @@ class CameraConnectCallback(private val presenter: DetectionPresenter, private v
                 )
             }
         } else {
-            presenter.startBleHeartbeat()
+            presenter.sendBleHeartCheck()
         }
     }
 
@@ -66,7 +66,7 @@ class CameraConnectCallback(private val presenter: DetectionPresenter, private v
         // Clearing the flag before posting state lets observers see connection as finished.
         presenter.connecting = false
         presenter.postWifiState()
-        presenter.bleWifiList.OooO(BaseData(false, errcode, errdata))
+        presenter.wifiListFromBle.postValue(BaseData(false, errcode, errdata))
     }
 
     override fun onFailure(s: String?) {
@@ -82,8 +82,8 @@ class CameraConnectCallback(private val presenter: DetectionPresenter, private v
     override fun onDataError(code: Int, msg: String?) {
         when (type) {
             1 -> {
-                presenter.savedWifiList.OooO(BaseData(null, code, msg))
-                presenter.selectedWifi.OooO(BaseData(null, code, msg))
+                presenter.wifiHistoryList.postValue(BaseData(null, code, msg))
+                presenter.configWifiBean.postValue(BaseData(null, code, msg))
             }
 
             2 -> {
@@ -99,6 +99,6 @@ class CameraConnectCallback(private val presenter: DetectionPresenter, private v
     }
 
     override fun onSuccess() {
-        presenter.bleWifiList.OooO(BaseData(true))
+        presenter.wifiListFromBle.postValue(BaseData(true))
     }
 }

@@ -14,7 +14,7 @@ import app.photography.TimeLapseViewModel;
 
 /**
  * One timer class serves three callers; type picks the behaviour and fixes how owner and target
- * must be cast. 0: target is a CameraInfo, owner a DetectionPresenter. 1: target a TextView, owner
+ * must be cast. 0: target is a CameraInfo, owner a WifiConnectViewModel. 1: target a TextView, owner
  * a Context. 2: target a CameraInfo, owner a TimeLapseViewModel.
  */
 public final class CameraCountDownTimer extends CountDownTimer {
@@ -27,7 +27,7 @@ public final class CameraCountDownTimer extends CountDownTimer {
     /**
      * Polls every 2 s for up to 30 s, so at most 15 ticks before onFinish.
      */
-    public CameraCountDownTimer(CameraInfo cam, DetectionPresenter presenter) {
+    public CameraCountDownTimer(CameraInfo cam, WifiConnectViewModel presenter) {
         super(30*1000, 2*1000);
         this.type = 0;
         this.target = cam;
@@ -45,7 +45,7 @@ public final class CameraCountDownTimer extends CountDownTimer {
                 // Status 1 ends polling early. The presenter's timer is cancelled and cleared
                 // here, so onFinish does not run a second refresh.
                 if (state != null && state.intValue() == 1) {
-                    DetectionPresenter presenter = (DetectionPresenter) owner;
+                    WifiConnectViewModel presenter = (WifiConnectViewModel) owner;
                     presenter.refreshDeviceList();
                     presenter.stopDeviceOnlineTimer();
                     android.os.CountDownTimer stopTimer = presenter.onlineTimer;
@@ -80,7 +80,7 @@ public final class CameraCountDownTimer extends CountDownTimer {
             // Timeout path: the device list is refreshed even though the device never reported
             // online. onlineCheckRunning is reset only here, not on the early exit in onTick.
             case 0: {
-                DetectionPresenter presenter = (DetectionPresenter) owner;
+                WifiConnectViewModel presenter = (WifiConnectViewModel) owner;
                 presenter.refreshDeviceList();
                 presenter.stopDeviceOnlineTimer();
                 android.os.CountDownTimer stopTimer = presenter.onlineTimer;

@@ -2,7 +2,7 @@ package com.dormelin.weeye.view.activity.setting
 
 import android.os.Handler
 import android.os.Message
-import callback.ResultCallback
+import app.callback.device.ResultCallback
 
 /**
  * Each code maps to a fixed pair of success and error message ids on the activity: 0 to 3010 and

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.velrizo.smarteye.R
 import com.fenrofen.base.base.activity.BaseActivity
-import app.util6.LazyValue
+import app.callback11.DeviceManager
 
 /**
  * Screen for choosing one of four work modes: 0 (MODE_SAVE), 1, 2 and 3. The chosen value is held
@@ -41,15 +41,15 @@ class CameraModeActivity : BaseActivity() {
      * These views resolve lazily through findViewById, so they must not be read before
      * setContentView has run in onCreate.
      */
-    val confirmButton: RelativeLayout by LazyValue { findViewById<RelativeLayout>(R.id.ll_mode_confirm) }
+    val confirmButton: RelativeLayout by lazy { findViewById<RelativeLayout>(R.id.ll_mode_confirm) }
     /**
      * Despite its name, this icon uses the custom-check id and is the one marked selected by
      * applyHumanMode (mode 3).
      */
-    val saveCheckIcon: ImageView by LazyValue { findViewById<ImageView>(R.id.iv_mode_custom_check) }
-    val confirmText: TextView by LazyValue { findViewById<TextView>(R.id.tv_mode_confirm) }
-    val humanOpenTipText: TextView by LazyValue { findViewById<TextView>(R.id.tv_human_open_mode) }
-    val arrowIcon: ImageView by LazyValue { findViewById<ImageView>(R.id.iv_mode_custom_arrow) }
+    val saveCheckIcon: ImageView by lazy { findViewById<ImageView>(R.id.iv_mode_custom_check) }
+    val confirmText: TextView by lazy { findViewById<TextView>(R.id.tv_mode_confirm) }
+    val humanOpenTipText: TextView by lazy { findViewById<TextView>(R.id.tv_human_open_mode) }
+    val arrowIcon: ImageView by lazy { findViewById<ImageView>(R.id.iv_mode_custom_arrow) }
 
     @SuppressLint("SetTextI18n")
     override fun runAfterLoad() {
@@ -245,6 +245,15 @@ class CameraModeActivity : BaseActivity() {
         // runAfterLoad is called only after setContentView, because it looks up views from the
         // inflated layout.
         runAfterLoad()
+    }
+
+    /**
+     * Sends the chosen mode to the device; CameraModeCallback applies it to the screen once the
+     * device confirms, or shows the error.
+     */
+    fun doSettingSuccess(mode: Int) {
+        setLoadingVisible(true)
+        DeviceManager.getInstance().setWorkMode(mode, CameraModeCallback(this, mode))
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package com.dormelin.weeye.view.activity.setting
 
-import com.dormelin.weeye.view.activity.setting.Callback
+import app.callback.device.ResultCallback
 
 /**
  * Maps a device mode request result back to the activity. Mode 0, 1 and 2 are kept as given, and
@@ -9,8 +9,8 @@ import com.dormelin.weeye.view.activity.setting.Callback
 class CameraModeCallback(
     val activity: CameraModeActivity,
     val mode: Int,
-) : Callback {
-    override fun onError(i: Int, errorMsg: String) {
+) : ResultCallback {
+    override fun onError2(i: Int, errorMsg: String) {
         // The error message is forwarded unchanged, and the failure runnable runs on the UI thread
         // because the callback may arrive on another thread.
         when (mode) {

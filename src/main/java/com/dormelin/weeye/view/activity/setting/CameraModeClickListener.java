@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.util.CommonUtils3;
-import sdk.AppContext;
+import app.callback11.DeviceManager;
 
 /**
  * Handles taps on the camera mode rows. Index 0 opens the custom settings; indexes 1 to 3 and the
@@ -40,7 +40,7 @@ public final class CameraModeClickListener implements View.OnClickListener {
                     // The loading indicator is shown before the asynchronous request; the success
                     // and failure runnables dismiss it.
                     activity2.setLoadingVisible(true);
-                    AppContext.getInstance().setWorkMode(0, new CameraModeCallback(activity2, 0));
+                    DeviceManager.getInstance().setWorkMode(0, new CameraModeCallback(activity2, 0));
                     return;
                 }
                 return;
@@ -49,7 +49,7 @@ public final class CameraModeClickListener implements View.OnClickListener {
                 int i3 = com.dormelin.weeye.view.activity.setting.CameraModeActivity.MODE_SAVE;
                 if (!CommonUtils3.isFastClick() && activity3.workMode != 1) {
                     activity3.setLoadingVisible(true);
-                    AppContext.getInstance().setWorkMode(1, new CameraModeCallback(activity3, 1));
+                    DeviceManager.getInstance().setWorkMode(1, new CameraModeCallback(activity3, 1));
                     return;
                 }
                 return;
@@ -58,7 +58,7 @@ public final class CameraModeClickListener implements View.OnClickListener {
                 int i4 = com.dormelin.weeye.view.activity.setting.CameraModeActivity.MODE_SAVE;
                 if (!CommonUtils3.isFastClick() && activity4.workMode != 2) {
                     activity4.setLoadingVisible(true);
-                    AppContext.getInstance().setWorkMode(2, new CameraModeCallback(activity4, 2));
+                    DeviceManager.getInstance().setWorkMode(2, new CameraModeCallback(activity4, 2));
                     return;
                 }
                 return;
@@ -67,7 +67,7 @@ public final class CameraModeClickListener implements View.OnClickListener {
                 int i5 = com.dormelin.weeye.view.activity.setting.CameraModeActivity.MODE_SAVE;
                 if (!CommonUtils3.isFastClick() && activity5.workMode != 3) {
                     activity5.setLoadingVisible(true);
-                    AppContext.getInstance().setWorkMode(3, new CameraModeCallback(activity5, 3));
+                    DeviceManager.getInstance().setWorkMode(3, new CameraModeCallback(activity5, 3));
                     return;
                 }
                 return;

@@ -1,7 +1,7 @@
 package com.dormelin.weeye.view.activity.setting
 
 import android.os.Handler
-import callback.ResultCallback
+import app.callback.device.ResultCallback
 import com.fenrofen.base.entity.app_bean.SettingItemInfo
 
 /**

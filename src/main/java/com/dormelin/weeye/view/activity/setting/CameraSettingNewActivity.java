@@ -678,7 +678,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
         SwitchButton switchAlarmPushButton = this.switchAlarmPush;
         // Reverts the switch when the request fails, so it shows the state that is still in
         // effect.
-        if (switchAlarmPushButton.checkedState) {
+        if (switchAlarmPushButton.checked) {
             switchAlarmPushButton.setChecked(false);
             return;
         }

@@ -32,13 +32,13 @@ public final class CameraSettingNewCallback implements ChoiceDialogListener, Val
                 activity.startActivity(intent);
                 // This needs the presenter's device info to be non-null when the dialog is
                 // answered.
-                EventReporter.reportEvent(1, activity.presenter.getDeviceInfo().getDeviceID());
+                EventReporter.reportEvent(1, activity.presenter.getCameraInfo().getDeviceID());
                 return;
             default:
                 CameraSettingNewActivity activity2 = this.activity;
                 int defaultTag2 = CameraSettingNewActivity.DEFAULT_FLAG;
                 dialogInterface.dismiss();
-                EventReporter.reportEvent(3, activity2.presenter.getDeviceInfo().getDeviceID());
+                EventReporter.reportEvent(3, activity2.presenter.getCameraInfo().getDeviceID());
                 return;
         }
     }

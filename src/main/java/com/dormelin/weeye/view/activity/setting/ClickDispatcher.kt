@@ -38,7 +38,7 @@ import sdkcore.ServerConfig
 import app.core.TripleDesCipher
 import app.dialog2.BottomDialog
 import http.HttpRequest
-import json.ParamsJson
+import app.json.SafeJsonObject as ParamsJson
 import app.fenrofen.http.StringResponseHandler
 import app.AppSession
 import app.device.Base64Codec
@@ -386,7 +386,7 @@ class ClickDispatcher(
                             activity.getString(R.string.alert_tips),
                             activity.getString(R.string.device_stuck_food_manual_verify_alert_message),
                             activity.getString(R.string.com_ok),
-                            DialogClickListener(activity, 12),
+                            SettingDialogClickListener(activity, 12),
                             activity.getString(R.string.com_cancel),
                             DeviceDialogClickListener(26),
                             false)
@@ -398,7 +398,7 @@ class ClickDispatcher(
                     }
                 } else {
                     val index = ++activity.currentIndex
-                    (activity.binding.OooooO0 as ViewPager).currentItem = index
+                    activity.viewPager.currentItem = index
                 }
                 activity.updateViews()
             }
@@ -437,7 +437,7 @@ class ClickDispatcher(
                     activity.getString(R.string.alert_tips),
                     activity.getString(R.string.alert_delete),
                     activity.getString(R.string.com_ok),
-                    DialogClickListener(activity, 14),
+                    SettingDialogClickListener(activity, 14),
                     activity.getString(R.string.com_cancel),
                     DismissDialogClickListener(1),
                     true

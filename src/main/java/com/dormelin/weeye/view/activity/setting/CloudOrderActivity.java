@@ -2,7 +2,7 @@ package com.dormelin.weeye.view.activity.setting;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -35,7 +35,7 @@ public class CloudOrderActivity extends BaseActivity {
     public final void runAfterLoad() {
         setTitle2(getString(R.string.cloud_pay_my_order));
         FragmentManager fragmentManager = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         Fragment fragment = new OrderFragment();
         Bundle bundle = new Bundle();
         // These argument keys repeat the extra keys that onCreate reads, including the capitalised
@@ -44,8 +44,8 @@ public class CloudOrderActivity extends BaseActivity {
         bundle.putInt("servicePackageType", servicePackageType);
         bundle.putBoolean("newUI", newUi);
         fragment.setArguments(bundle);
-        transaction.OooO0oO(R.id.fragment_content, fragment, null);
-        transaction.OooOO0(false);
+        transaction.replace(R.id.fragment_content, fragment, null);
+        transaction.commit();
 
     }
 

@@ -93,7 +93,7 @@ public final class CloudPlanClickListener implements View.OnClickListener {
                     if (activity.isSubscribe) {
                         userPolicyLayout.setVisibility(View.VISIBLE);
                         activity.agreementCheckBox.setChecked(activity.pendingFlag);
-                        activity.agreementCheckBox.setOnCheckedChangeListener(new SettingCheckedListener(activity, 1));
+                        activity.agreementCheckBox.setOnCheckedChangeListener(new BooleanSettingCallback(activity, 1));
                         activity.setAgreementText(userPolicyText);
                     } else {
                         userPolicyLayout.setVisibility(View.GONE);

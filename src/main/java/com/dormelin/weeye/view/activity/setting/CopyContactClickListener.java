@@ -7,6 +7,7 @@ import android.view.View;
 import com.velrizo.smarteye.R;
 
 import app.util.CommonUtils;
+import app.util.CommonUtils3;
 
 /**
  * caseIndex picks which bundle entry is copied: 0 Facebook, 1 email, anything else phone.
@@ -28,7 +29,7 @@ public final class CopyContactClickListener implements View.OnClickListener {
             case 0:
                 // Repeated rapid taps are ignored, so only one copy and one toast happen per
                 // burst.
-                if (!CommonUtils.isFastClick()) {
+                if (!CommonUtils3.isFastClick()) {
                     AfterSalesActivity afterSalesActivity = this.activity;
                     ((ClipboardManager) afterSalesActivity.getSystemService("clipboard")).setText(this.bundle.getString("Facebook", ""));
                     afterSalesActivity.showToastMessage(afterSalesActivity.getString(R.string.toast_copy_success));
@@ -36,7 +37,7 @@ public final class CopyContactClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                if (!CommonUtils.isFastClick()) {
+                if (!CommonUtils3.isFastClick()) {
                     AfterSalesActivity afterSalesActivity = this.activity;
                     ((ClipboardManager) afterSalesActivity.getSystemService("clipboard")).setText(this.bundle.getString("AfterSaleEmail", ""));
                     afterSalesActivity.showToastMessage(afterSalesActivity.getString(R.string.toast_copy_success));
@@ -44,7 +45,7 @@ public final class CopyContactClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                if (!CommonUtils.isFastClick()) {
+                if (!CommonUtils3.isFastClick()) {
                     AfterSalesActivity afterSalesActivity = this.activity;
                     ((ClipboardManager) afterSalesActivity.getSystemService("clipboard")).setText(this.bundle.getString("AfterSalePhone", ""));
                     afterSalesActivity.showToastMessage(afterSalesActivity.getString(R.string.toast_copy_success));

@@ -50,7 +50,7 @@ public class DayNightActivity extends BaseActivity {
     public RelativeLayout endTimeLayout;
     public TextView startTimeTv, endTimeTv, startAmPmTv, endAmPmTv;
     public DayNightModeSettings viewModel;
-    public boolean hasNightMode = false;
+    public boolean is24Hour = false;
 
     @Override
     public final void finish() {
@@ -66,7 +66,7 @@ public class DayNightActivity extends BaseActivity {
         // When the stored format value is 1, times are shown in 12-hour form with AM/PM labels;
         // any other value shows them as stored.
         int is12H = SettingsStore.get12HourFormat();
-        hasNightMode = is12H != 1;
+        is24Hour = is12H != 1;
     }
 
     @Override
@@ -143,7 +143,7 @@ public class DayNightActivity extends BaseActivity {
             timingModeLayout.setVisibility(View.VISIBLE);
             startTime = DeviceManager.getInstance().deviceParams.getTimingModeTimeInfo().getFrom();
             endTime = DeviceManager.getInstance().deviceParams.getTimingModeTimeInfo().getTo();
-            if (hasNightMode) {
+            if (is24Hour) {
                 startTimeTv.setText(startTime);
                 endTimeTv.setText(endTime);
                 startAmPmTv.setVisibility(View.GONE);

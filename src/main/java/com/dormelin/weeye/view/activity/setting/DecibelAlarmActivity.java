@@ -96,7 +96,7 @@ public class DecibelAlarmActivity extends BaseActivity {
         // gives a step of 50, and 4 levels gives a step of 33, so the top level reaches 99. A list
         // with only one item divides by zero here.
         seek_bar_noise_sensitivity.setProgress((100 / (listInfos.size() - 1)) * (currentProgress));
-        seek_bar_noise_sensitivity.setOnSeekBarChangeListener(new SettingSeekBarListener(this, 2));
+        seek_bar_noise_sensitivity.setOnSeekBarChangeListener(new SeekBarListener(this, 2));
         // The abnormal-noise row is shown and its listener attached only when dbc is positive.
         if (noiseViewModel.getCameraInfo()!= null && noiseViewModel.getCameraInfo().getDbc() > 0){
             layoutAbnormalNoise.setVisibility(View.VISIBLE);

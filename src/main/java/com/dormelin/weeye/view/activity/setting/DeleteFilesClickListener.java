@@ -32,7 +32,7 @@ public final class DeleteFilesClickListener implements View.OnClickListener {
             HuntNewPhotoActivity photoActivity = this.activity;
             if (photoActivity.albumType == 0) {
                 HuntNewPhotoActivity huntPhotoActivity = this.activity;
-                List<BigImageListBean.ImgUrlsDTO.DataDTO> photoList = huntPhotoActivity.photoAdapter.getDataList();
+                List<BigImageListBean.ImgUrlsDTO.DataDTO> photoList = huntPhotoActivity.photoAdapter.items;
                 boolean hasSelected = false;
                 // An empty or null list counts the same as having no selection.
                 if (photoList != null && photoList.size() > 0) {
@@ -74,7 +74,7 @@ public final class DeleteFilesClickListener implements View.OnClickListener {
                 return;
             }
             HuntNewPhotoActivity huntPhotoActivity7 = this.activity;
-            List<FileInfo> fileList = huntPhotoActivity7.groupAdapter.fileList;
+            List<FileInfo> fileList = huntPhotoActivity7.groupAdapter.items;
             boolean hasSelected = false;
             if (fileList != null && fileList.size() > 0) {
                 Iterator<FileInfo> iterator = fileList.iterator();

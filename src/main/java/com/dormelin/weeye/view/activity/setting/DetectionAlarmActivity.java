@@ -409,7 +409,7 @@ public class DetectionAlarmActivity extends BaseActivity {
         // levels the step is 33 and the top index gives 99, not 100. A list of one item divides by
         // zero.
         seek_bar_noise_sensitivity.setProgress((100 / (presenter.itemList.size() - 1)) * pro);
-        seek_bar_noise_sensitivity.setOnSeekBarChangeListener(new SettingSeekBarListener(DetectionAlarmActivity.this, 3));
+        seek_bar_noise_sensitivity.setOnSeekBarChangeListener(new SeekBarListener(DetectionAlarmActivity.this, 3));
         // Abnormal noise shows either when the dbc capability is set and sound detection is on, or
         // when dbc has any bit above bit 0, which shows it even with sound detection off. For
         // example, dbc 1 depends on sound detection, while dbc 2 or 3 always shows it. && binds

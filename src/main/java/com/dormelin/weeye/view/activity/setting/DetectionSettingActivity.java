@@ -480,7 +480,7 @@ public class DetectionSettingActivity extends BaseActivity implements DetectionS
 
         switchRemoveProtectAlert.setOnCheckedChangeListener(new DetectionSwitchListener(this, 5));
 
-        switch_pir_auto.setOnCheckedChangeListener(new SettingCheckedListener(this, 2));
+        switch_pir_auto.setOnCheckedChangeListener(new BooleanSettingCallback(this, 2));
 
         switch_pet_alarm.setOnCheckedChangeListener(new DetectionSwitchListener(this, 6));
 

@@ -7,11 +7,11 @@ import android.text.Html;
 import app.ble.ScanListener;
 import app.core.GsonUtil;
 import app.callback.device.DeviceParamsCallback;
-import listener.ResultCallback;
+import app.callback.device.ResultCallback;
 import logging.AppLogger;
 import permission.PermissionCallback;
 import app.util.CommonUtils2;
-import util.ToastUtil;
+import app.util.ToastLogUploader;
 
 import com.velrizo.smarteye.R;
 import com.fenrofen.sdk.bean.DeviceParams;
@@ -35,7 +35,7 @@ public final class DeviceBleCallback implements PermissionCallback, DeviceParams
             default:
                 // The handler is used only while the page is alive, so late callbacks after
                 // destroy are dropped.
-                if (this.activity.handler != null && !this.activity.isPageDestroyed()) {
+                if (this.activity.handler != null && !this.activity.isFinishingOrDestroyed()) {
                     this.activity.handler.sendEmptyMessage(1001);
                     return;
                 }
@@ -78,7 +78,7 @@ public final class DeviceBleCallback implements PermissionCallback, DeviceParams
 
     @Override
     public void onSuccess() {
-        if (this.activity.handler != null && !this.activity.isPageDestroyed()) {
+        if (this.activity.handler != null && !this.activity.isFinishingOrDestroyed()) {
             DeviceInfoActivity deviceInfoActivity = this.activity;
             // The pending action is promoted to the last completed action before message 1000 is
             // sent to the handler.
@@ -94,7 +94,7 @@ public final class DeviceBleCallback implements PermissionCallback, DeviceParams
         // setup is reset and the timeout toast is shown.
         this.activity.bleConfig.resetNetConfig();
         this.activity.dismissLoading();
-        ToastUtil.getInstance().showCenterImageToast(R.drawable.ic_timeout_tip, this.activity.getString(R.string.com_ble_connect_timeout));
+        ToastLogUploader.getInstance().showCenterImageToast(R.drawable.ic_timeout_tip, this.activity.getString(R.string.com_ble_connect_timeout));
     }
 
     @Override

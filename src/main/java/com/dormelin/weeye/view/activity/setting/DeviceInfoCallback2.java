@@ -51,7 +51,7 @@ public final class DeviceInfoCallback2 implements TextCallback {
                 // The connection attempt is given a 60000 ms (60 s) timeout before it is started.
                 bleSessionManager.timeoutMs = 60000;
                 NetConfigBase netConfigBase = deviceInfoActivity.bleConfig;
-                netConfigBase.pendingCallback = new DeviceBleCallback(deviceInfoActivity, 3);
+                netConfigBase.pendingCall = new DeviceBleCallback(deviceInfoActivity, 3);
                 CallbackRouter resultCallback = new CallbackRouter(netConfigBase, 9);
 
                 netConfigBase.configStore.connect(resultCallback);
@@ -162,8 +162,8 @@ public final class DeviceInfoCallback2 implements TextCallback {
         // With a known type name the bundle gets type data from the name; otherwise it gets the
         // raw device type ID.
         if (!TextUtils.isEmpty(simpleName)) {
-            DistributionTypeResolver.putInto(DistributionTypeResolver.fromName(simpleName), simpleName, bundle);
-            ScanCodeUtil.update(-1, simpleName);
+            DistributionTypeResolver.putBandSupport(DistributionTypeResolver.resolveDeviceType(simpleName), simpleName, bundle);
+            ScanCodeUtil.resolveDeviceStatus(-1, simpleName);
         } else {
             bundle.putInt("deviceTypeID", cameraInfo.getDevTypeID());
         }

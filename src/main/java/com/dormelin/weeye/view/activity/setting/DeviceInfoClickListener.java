@@ -48,7 +48,7 @@ public final class DeviceInfoClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                deviceInfoActivity.launchActivity(WifiInfoActivity.class);
+                deviceInfoActivity.startActivityTo(WifiInfoActivity.class);
                 break;
             case 2:
                 Dialog dialog = new Dialog(deviceInfoActivity);
@@ -59,11 +59,11 @@ public final class DeviceInfoClickListener implements View.OnClickListener {
                 // entry matching waitTimeIndex is pre-checked.
                 for (int i2 = 0; i2 < 34; i2++) {
                     BaseItemInfo baseItemInfo = new BaseItemInfo();
-                    if (i2 == deviceInfoActivity.waitTimeIndex) {
+                    if (i2 == deviceInfoActivity.timeZoneIndex) {
                         baseItemInfo.setCheck(true);
                     }
                     baseItemInfo.setType(i2);
-                    baseItemInfo.setName(DeviceInfoActivity.WAIT_TIME_NAMES[i2]);
+                    baseItemInfo.setName(DeviceInfoActivity.TIME_ZONES[i2]);
                     arrayList.add(baseItemInfo);
                 }
                 TimeZoneAdapter timeZoneAdapter = new TimeZoneAdapter(deviceInfoActivity);
@@ -72,7 +72,7 @@ public final class DeviceInfoClickListener implements View.OnClickListener {
                 RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.recyclerView);
                 recyclerView.setLayoutManager(new LinearLayoutManager(deviceInfoActivity));
                 recyclerView.setAdapter(timeZoneAdapter);
-                recyclerView.scrollToPosition(deviceInfoActivity.waitTimeIndex);
+                recyclerView.scrollToPosition(deviceInfoActivity.timeZoneIndex);
                 Window window = dialog.getWindow();
                 WindowManager.LayoutParams attributes = window.getAttributes();
                 // Gravity 81 is bottom plus center horizontal, width -1 fills the parent and

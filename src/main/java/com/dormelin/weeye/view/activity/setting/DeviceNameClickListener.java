@@ -60,7 +60,7 @@ public final class DeviceNameClickListener implements View.OnClickListener {
                     // synchronous.
                     deviceNameActivity.dismissLoading();
                     // The store must be created and initialised before preferences is read.
-                    SettingsStore.ensureInstance();
+                    SettingsStore.getCacheInstance();
                     SettingsStore.init(deviceNameActivity);
                     String str = deviceNameActivity.deviceKey;
                     // The name is stored under deviceKey. The activity returns RESULT_OK (-1) with

@@ -14,11 +14,11 @@ import sdk.SnUtils;
  */
 public final class DeviceOnlineCountdown extends CountDownTimer {
     public final CameraInfo info;
-    public final DetectionPresenter owner;
+    public final WifiConnectViewModel owner;
     public final WifiBean bean;
     public final boolean reconnect;
 
-    public DeviceOnlineCountdown(CameraInfo info, DetectionPresenter presenter,
+    public DeviceOnlineCountdown(CameraInfo info, WifiConnectViewModel presenter,
                                  WifiBean bean, boolean reconnect) {
         // The timer runs 30000 ms with a tick every 2000 ms, which gives about 15 status checks.
         super(30000L, 2000L);
@@ -31,18 +31,18 @@ public final class DeviceOnlineCountdown extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        DetectionPresenter presenter = this.owner;
+        WifiConnectViewModel presenter = this.owner;
 
         // On timeout the presenter's retry timer is cancelled and cleared, and a false result is
         // posted so observers can stop waiting.
-        CountDownTimer timer = presenter.retryTimer;
+        CountDownTimer timer = presenter.scanRetryTimer;
         if (timer != null) {
             timer.cancel();
         }
-        presenter.retryTimer = null;
+        presenter.scanRetryTimer = null;
         presenter.connecting = false;
         BaseData data = new BaseData(Boolean.FALSE, 0, "");
-        presenter.bleWifiList.postResult(data);
+        presenter.wifiListFromBle.postValue(data);
     }
 
     @Override
@@ -53,17 +53,17 @@ public final class DeviceOnlineCountdown extends CountDownTimer {
 
         // A missing status counts as not online.
         if (status != null && status.intValue() == 1) {
-            DetectionPresenter presenter = this.owner;
+            WifiConnectViewModel presenter = this.owner;
             // Once online, the Wi-Fi is saved before the retry timer is stopped. This countdown
             // keeps ticking unless it is itself the retry timer.
             presenter.saveWifiAndConnect(this.bean, this.reconnect);
 
-            CountDownTimer timer = presenter.retryTimer;
+            CountDownTimer timer = presenter.scanRetryTimer;
             if (timer != null) {
                 timer.cancel();
             }
 
-            presenter.retryTimer = null;
+            presenter.scanRetryTimer = null;
         }
     }
 }

@@ -5,7 +5,7 @@ import app.callback12.FailureListener
 import app.json.SafeJsonObject
 import app.device.FileLogger
 
-class DpDataListener(val presenter: DetectionPresenter) : FailureListener {
+class DpDataListener(val presenter: WifiConnectViewModel) : FailureListener {
     override fun onFailure(jsonData: String) {
         FileLogger.logError("ttttt---", "onDpDataUpload jsonData = $jsonData")
         val object11 = SafeJsonObject(jsonData, 0)
@@ -16,7 +16,7 @@ class DpDataListener(val presenter: DetectionPresenter) : FailureListener {
         presenter.networkFlags.OooO(BaseData(errorCode))
         // The heartbeat stops and the reference clears so a later connection can start a new
         // timer.
-        presenter.heartTimer?.cancel()
-        presenter.heartTimer = null
+        presenter.bleHeartTimer?.cancel()
+        presenter.bleHeartTimer = null
     }
 }

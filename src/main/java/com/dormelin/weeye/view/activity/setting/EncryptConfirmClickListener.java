@@ -16,9 +16,9 @@ import app.json.JsonObjectWrapper;
  * cancels and flips the switch back.
  */
 public final class EncryptConfirmClickListener implements DialogInterface.OnClickListener {
-    public final SettingCheckedListener holder;
+    public final BooleanSettingCallback holder;
 
-    public EncryptConfirmClickListener(SettingCheckedListener settingCheckedListener, int i) {
+    public EncryptConfirmClickListener(BooleanSettingCallback settingCheckedListener, int i) {
         this.kind = i;
         this.holder = settingCheckedListener;
     }
@@ -28,7 +28,7 @@ public final class EncryptConfirmClickListener implements DialogInterface.OnClic
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         int i2 = this.kind;
-        SettingCheckedListener settingCheckedListener = this.holder;
+        BooleanSettingCallback settingCheckedListener = this.holder;
         switch (i2) {
             case 0:
                 dialogInterface.dismiss();

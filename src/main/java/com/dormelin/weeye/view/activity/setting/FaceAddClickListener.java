@@ -30,7 +30,7 @@ public final class FaceAddClickListener implements View.OnClickListener {
                 // Capture only works while the preview is running. faceStatus 1 marks that a photo
                 // was taken and is waiting for confirmation.
                 if (running) {
-                    if (running && cameraPreview.camera != null) {
+                    if (running && cameraPreview.myCamera != null) {
                         cameraPreview.angle = 1;
                     }
                     activity.faceStatus = 1;

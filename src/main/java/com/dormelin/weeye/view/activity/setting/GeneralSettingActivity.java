@@ -256,7 +256,7 @@ public class GeneralSettingActivity
             this.previewStopKey = KeyBuilder.build(this.cameraInfo, builder);
             boolean z = PreferenceStore.INSTANCE.getBoolean(this.previewStopKey, true);
             setSwitchChecked(this.previewOutSwitch, z);
-            this.previewOutSwitch.setOnCheckedChangeListener(new SettingCheckedListener(this, 3));
+            this.previewOutSwitch.setOnCheckedChangeListener(new BooleanSettingCallback(this, 3));
         } else {
             this.previewOutLayout.setVisibility(View.GONE);
             this.previewOutText.setVisibility(View.GONE);

@@ -30,12 +30,12 @@ public final class H265DialogClickListener implements DialogInterface.OnClickLis
                 activity.setLoadingVisible(true);
                 // Codec value 1 is requested; the result is reported to SettingResultCallback3
                 // mode 5.
-                DeviceManager.getInstance().setVideoCodec(1, new SettingResultCallback3(activity, 1, 5));
+                DeviceManager.getInstance().setH265Enable(1, new SettingResultCallback3(activity, 1, 5));
                 break;
             default:
                 int i3 = H265Activity.DEFAULT_VALUE;
                 dialogInterface.dismiss();
-                activity.itemAdapter.selectedItem = (SettingItemInfo) activity.itemList.get(activity.selectedIndex);
+                activity.adapter.selectedSetting = (SettingItemInfo) activity.itemList.get(activity.selectedIndex);
                 break;
         }
     }

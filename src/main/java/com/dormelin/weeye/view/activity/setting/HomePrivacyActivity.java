@@ -87,7 +87,7 @@ public class HomePrivacyActivity extends BaseActivity implements SleepPlanView {
         // attached.
         updateSubmitState();
         // The listener is attached last so that the silent initial state set above cannot fire it.
-        switch_privacy.setOnCheckedChangeListener(new SettingCheckedListener(this,0));
+        switch_privacy.setOnCheckedChangeListener(new BooleanSettingCallback(this,0));
     }
 
     @Override

@@ -19,7 +19,7 @@ import devicesdk.IotResultCallback
 import devicesdk.SdkConfig
 import devicesdk.ShadowUpdateAction
 import http.HttpRequest
-import iot.IotParams
+import app.encoding.StringFormatter as IotParams
 import json.ParamJson
 import app.adddevice.PresenterCallback
 import presenter.TempAlarmCallback
@@ -64,11 +64,11 @@ class HomekitCheckListener(
                         // property "140" through IotCloudManager directly.
                         if (iotType == 2) {
                             val desired = OooOo00.OooOOO0("desired",
-                                IotParams.buildParam(if (isChecked) 1 else 0, "140"))
+                                IotParams.mapOf(if (isChecked) 1 else 0, "140"))
                             ParamJson().put("state", desired)
                             BackgroundJobTask(ShadowUpdateAction(iotCallback, 7)).execute()
                         } else if (iotType == 3) {
-                            val param = IotParams.buildParam(if (isChecked) 1 else 0, "140")
+                            val param = IotParams.mapOf(if (isChecked) 1 else 0, "140")
                             IotCloudManager.getInstance().setIotProperty(snNum, iotCallback, param)
                         } else {
                             // Other IoT types are set through the HTTP model endpoint
@@ -80,7 +80,7 @@ class HomekitCheckListener(
                             }
                             RequestParams.putLanguageParams(RequestParams.putAppParams(params, "phoneType", "a",
                                 "appVer", "appVerCode").application as FenrofenApplication, params, "lngType", "t")
-                            val paramJson = IotParams.putSourceAndBuildParam(params, "sourceApp", AppConfig2.deviceType,
+                            val paramJson = IotParams.putAndCreate(params, "sourceApp", AppConfig2.deviceType,
                                 "140", if (isChecked) 1 else 0)
                             val paramString = paramJson.toString()
                             // The payload is added to the body only when the JSON text is
@@ -193,7 +193,7 @@ class HomekitCheckListener(
                         val paramCallback = DeviceParamCallback(manager, if (isChecked) 1 else 0, alarmCallback, 26)
                         // Property "241" holds the temperature/humidity alarm switch, sent as 1 or
                         // 0.
-                        val param = IotParams.buildParam(if (isChecked) 1 else 0, "241")
+                        val param = IotParams.mapOf(if (isChecked) 1 else 0, "241")
                         IotCloudManager.getInstance().setIotProperty(snNum, paramCallback, param)
                     }
                 }

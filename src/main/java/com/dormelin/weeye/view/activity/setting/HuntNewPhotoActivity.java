@@ -96,7 +96,7 @@ public class HuntNewPhotoActivity extends BaseActivity implements FileGridListen
     public CalendarDialog loadingDialog7;
     public Calendar todayCalendar;
     public RecyclerView listView;
-    public Calendar selectDate;
+    public Calendar selectedCalendar;
     public FileGridAdapter groupAdapter;
     public TextView dateTitle;
     public ImageView ivLast;
@@ -185,7 +185,7 @@ public class HuntNewPhotoActivity extends BaseActivity implements FileGridListen
     @Override
     public final void runAfterLoad() {
         // This must run before onBeforeLoad, because updateDateView and refreshByDate use these
-        // views and selectDate, and the snNum cache key needs photoAdapter to exist.
+        // views and selectedCalendar, and the snNum cache key needs photoAdapter to exist.
         tabGroup = findViewById(R.id.rb_layout_two);
         LinearLayout ll_layout = findViewById(R.id.layout_select_date);
         ivLast = findViewById(R.id.iv_last);
@@ -197,7 +197,7 @@ public class HuntNewPhotoActivity extends BaseActivity implements FileGridListen
         // 设置删除按钮图标
         ivSubmit.setImageResource(R.drawable.drawable_delete);
 
-        selectDate = Calendar.getInstance();
+        selectedCalendar = Calendar.getInstance();
         todayCalendar = Calendar.getInstance();
 
 
@@ -264,19 +264,19 @@ public class HuntNewPhotoActivity extends BaseActivity implements FileGridListen
 
 
     /**
-     * The next-day arrow is disabled only when selectDate is exactly equal to todayCalendar, so
+     * The next-day arrow is disabled only when selectedCalendar is exactly equal to todayCalendar, so
      * the user cannot move past today.
      */
     public final void updateDateView() {
         refreshByDate();
-        boolean isToday = todayCalendar.getTime().equals(selectDate.getTime());
+        boolean isToday = todayCalendar.getTime().equals(selectedCalendar.getTime());
         ivNext.setEnabled(!isToday);
         ivNext.setImageResource(isToday ? R.drawable.ic_cal_right_n : R.drawable.ic_cal_right_h);
         // "yyyy-MM-dd" is used for the title shown to the user. The request key in refreshByDate
         // uses "yyyyMMdd", for example 20240105.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd",
                 Locale.CHINA);
-        String formatTime = formatter.format(selectDate.getTime());
+        String formatTime = formatter.format(selectedCalendar.getTime());
 
         dateTitle.setText(formatTime);
     }
@@ -320,7 +320,7 @@ public class HuntNewPhotoActivity extends BaseActivity implements FileGridListen
         refreshLayout.setRefreshing(true);
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd",
                 Locale.CHINA);
-        dateKey = format.format(selectDate.getTime());
+        dateKey = format.format(selectedCalendar.getTime());
         loadPhotoPage("0");
     }
 

@@ -806,7 +806,7 @@ public class ImageSettingActivity extends BaseActivity {
             // Progress runs 0–100 across the levels. For example, with 5 levels and index 2
             // selected, progress = 2*100/4 = 50.
             sensitivitySeekBar.setProgress(selectedQuality * 100 / (imageQualityList.size() - 1));
-            sensitivitySeekBar.setOnSeekBarChangeListener(new SettingSeekBarListener(this, 11));
+            sensitivitySeekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 11));
         } else {
             imageQualityLayout.setVisibility(View.GONE);
         }

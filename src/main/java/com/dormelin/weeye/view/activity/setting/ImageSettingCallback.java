@@ -31,37 +31,37 @@ public final class ImageSettingCallback implements ResultCallback {
                 if (this.activity.handler != null && !this.activity.isFinishingOrDestroyed()) {
                     // The selection is stored before the message is posted, so the handler already
                     // sees the new item.
-                    this.activity.selectedModeInfo = this.settingItemInfo;
+                    this.activity.currentSettingInfo = this.settingItemInfo;
                     this.activity.handler.sendEmptyMessage(2013);
                 }
                 return;
             case 1:
                 if (this.activity.handler != null && !this.activity.isFinishingOrDestroyed()) {
-                    this.activity.selectedModeInfo = this.settingItemInfo;
+                    this.activity.currentSettingInfo = this.settingItemInfo;
                     this.activity.handler.sendEmptyMessage(2013);
                 }
                 return;
             case 2:
                 if (this.activity.handler != null && !this.activity.isFinishingOrDestroyed()) {
-                    this.activity.selectedOptionInfo = this.settingItemInfo;
+                    this.activity.selectedViewMode = this.settingItemInfo;
                     this.activity.handler.sendEmptyMessage(2023);
                 }
                 return;
             case 3:
                 if (this.activity.handler != null && !this.activity.isFinishingOrDestroyed()) {
-                    this.activity.selectedLevelInfo = this.settingItemInfo;
+                    this.activity.selectedImageQuality = this.settingItemInfo;
                     this.activity.handler.sendEmptyMessage(2017);
                 }
                 return;
             case 4:
                 if (this.activity.handler != null && !this.activity.isFinishingOrDestroyed()) {
-                    this.activity.selectedTypeInfo = this.settingItemInfo;
+                    this.activity.selectedRate = this.settingItemInfo;
                     this.activity.handler.sendEmptyMessage(2019);
                 }
                 return;
             default:
                 if (this.activity.handler != null && !this.activity.isFinishingOrDestroyed()) {
-                    this.activity.selectedResolutionInfo = this.settingItemInfo;
+                    this.activity.selectedResolution = this.settingItemInfo;
                     this.activity.handler.sendEmptyMessage(2021);
                 }
                 return;

@@ -80,7 +80,7 @@ public final class ImageSettingSwitchListener implements CompoundButton.OnChecke
                 // This branch reads the preview switch's stored checked state rather than the
                 // enabled state of buttonView. When that state is false, nothing is sent and the
                 // loading indicator is not shown.
-                boolean previewSwitchState = this.settingActivity.previewSwitch.checkedState;
+                boolean previewSwitchState = this.settingActivity.previewSwitch.checked;
                 if (previewSwitchState) {
                     this.settingActivity.setLoadingVisible(true);
                     DeviceManager manager = DeviceManager.getInstance();

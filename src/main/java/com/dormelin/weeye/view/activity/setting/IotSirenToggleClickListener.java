@@ -111,6 +111,6 @@ public final class IotSirenToggleClickListener implements BaseQuickAdapter.OnIte
                 request.enqueue(new StringResponseHandler(new RequestResultHandler(9, requestManager, dispatcher)));
             }
         }
-        activity.secondOptionDialog.dismiss();
+        activity.recordSwitch.dismiss();
     }
 }

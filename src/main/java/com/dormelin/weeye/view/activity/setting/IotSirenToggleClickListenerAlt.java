@@ -102,6 +102,6 @@ public final class IotSirenToggleClickListenerAlt implements BaseQuickAdapter.On
         }
         // This runs whether or not the device was valid, so the option dialog always closes while
         // loading may stay shown.
-        activity.firstOptionDialog.dismiss();
+        activity.distanceSwitch.dismiss();
     }
 }

@@ -32,7 +32,7 @@ public final class IpSettingResultCallback implements BleSuccessCallback {
                 int i2 = wifiConnectViewModel.retryCount;
                 if (i2 > 0) {
                     wifiConnectViewModel.retryCount = i2 - 1;
-                    wifiConnectViewModel.startBleHeartbeat();
+                    wifiConnectViewModel.sendBleHeartCheck();
                 } else {
                     wifiConnectViewModel.getClass();
                 }
@@ -45,7 +45,7 @@ public final class IpSettingResultCallback implements BleSuccessCallback {
                 // can start, and observers get FALSE with the code and error.
                 WifiConnectViewModel wifiConnectViewModel2 = (WifiConnectViewModel) target;
                 wifiConnectViewModel2.connecting = false;
-                wifiConnectViewModel2.bleWifiList.post(new BaseData<>(Boolean.FALSE, code, error));
+                wifiConnectViewModel2.wifiListFromBle.postValue(new BaseData<>(Boolean.FALSE, code, error));
                 return;
             }
             default: {
@@ -68,7 +68,7 @@ public final class IpSettingResultCallback implements BleSuccessCallback {
             }
             case 1: {
                 FileLogger.logError("ttttt---", "onSuccess");
-                ((WifiConnectViewModel) target).bleWifiList.post(new BaseData<>(Boolean.TRUE));
+                ((WifiConnectViewModel) target).wifiListFromBle.postValue(new BaseData<>(Boolean.TRUE));
                 return;
             }
             default: {

@@ -48,7 +48,7 @@ class IpSettingResultCallback2(
       else -> {
         LogUtils.logMessage("鉴权onSuccess--- ", data, "ttttt---")
         target as WifiConnectViewModel
-        target.startBleHeartbeat()
+        target.sendBleHeartCheck()
       }
     }
   }

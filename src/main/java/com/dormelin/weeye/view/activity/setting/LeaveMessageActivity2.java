@@ -303,7 +303,7 @@ public class LeaveMessageActivity2 extends BaseActivity implements DeviceSetting
         this.rpb_countdown.setTextSize(0.0f);
         this.btn_add_message.setOnClickListener(new RecordLayerClickListener(this, 0));
         this.v_dismiss.setOnClickListener(new RecordLayerClickListener(this, 1));
-        this.switch_smart_reply.setOnCheckedChangeListener(new SettingCheckedListener(this, 4));
+        this.switch_smart_reply.setOnCheckedChangeListener(new BooleanSettingCallback(this, 4));
         this.layout_response_time.setOnClickListener(new RecordLayerClickListener(this, 2));
         // Recording is enabled only through the permission callback, so the button starts
         // disabled.

@@ -101,7 +101,7 @@ public class LightPirActivity extends BaseActivity {
                 String levelText = MiscUtils.appendStringInt(sb, "\u6863", this.levelCount);
                 this.tvSeekLevel.setText(levelText);
                 refreshLevelLabels();
-                this.seekBarPirLevel.setOnSeekBarChangeListener(new SettingSeekBarListener(this, 4));
+                this.seekBarPirLevel.setOnSeekBarChangeListener(new SeekBarListener(this, 4));
             }
             refreshMotionView();
             return;

@@ -133,7 +133,7 @@ public class LightSettingActivity extends BaseActivity {
             }
         }
         updateDurationLabel();
-        seekBarBrightness.setOnSeekBarChangeListener(new SettingSeekBarListener(this, 5));
+        seekBarBrightness.setOnSeekBarChangeListener(new SeekBarListener(this, 5));
     }
 
     public final void updateDurationLabel() {

@@ -21,6 +21,7 @@ import com.fenrofen.sdk.bean.LockSetConfigBean;
 
 import app.callback11.DeviceManager;
 import app.json.JsonObjectWrapper;
+import app.json.SafeJsonObject;
 import app.popup.TimePickerPopup;
 
 import java.util.ArrayList;
@@ -122,17 +123,17 @@ public class LockAutoLockActivity extends BaseActivity {
         startPicker = new TimePickerPopup(this);
         startPicker.setLinkedPickerData(hours ,minutes);
         // Listener code 0 handles the start picker and 1 the end picker.
-        startPicker.onTwoWheelListener = new LockAutoLockTimeListener(this, 0);
+        startPicker.twoWheelListener = new LockAutoLockTimeListener(this, 0);
 
         endPicker = new TimePickerPopup(this);
         endPicker.setLinkedPickerData(hours ,minutes);
-        endPicker.onTwoWheelListener = new LockAutoLockTimeListener(this, 1);
+        endPicker.twoWheelListener = new LockAutoLockTimeListener(this, 1);
 
         // Code 1 is the auto-lock switch and 0 the lock plan switch; the codes pick the branch in
         // the shared listener.
         switchButton.setOnCheckedChangeListener(new LockAutoLockCheckedListener(this, 1));
         switch_open_lock_plan.setOnCheckedChangeListener(new LockAutoLockCheckedListener(this, 0));
-        sb_timer.setOnSeekBarChangeListener(new SettingSeekBarListener(this, 6));
+        sb_timer.setOnSeekBarChangeListener(new SeekBarListener(this, 6));
         rightText.setOnClickListener(new AutoLockClickListener(this, 0));
         rl_daily_start_time.setOnClickListener(new AutoLockClickListener(this, 1));
         rl_daily_end_time.setOnClickListener(new AutoLockClickListener(this, 2));
@@ -149,9 +150,9 @@ public class LockAutoLockActivity extends BaseActivity {
         dataJo.put("interval", progress);
         dataJo.put("start_daily",start);
         dataJo.put("end_daily", end);
-        JsonObjectWrapper paramJo = new JsonObjectWrapper();
+        SafeJsonObject paramJo = new SafeJsonObject();
         paramJo.put("5005", dataJo);
-        DeviceManager.getInstance().setDeviceParams("5005", new AutoLockSaveCallback(this, i, progress, start, end, b), paramJo);
+        DeviceManager.getInstance().sendCommand("5005", new AutoLockSaveCallback(this, i, progress, start, end, b), paramJo);
     }
 
     /**

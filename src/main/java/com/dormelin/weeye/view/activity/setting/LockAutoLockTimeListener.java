@@ -14,7 +14,7 @@ public final class LockAutoLockTimeListener implements OnTwoWheelChangedListener
     public final LockAutoLockActivity activity;
 
     @Override
-    public final void onTimeSelected(int tens, int units) {
+    public final void onOptionsChanged(int tens, int units) {
         switch (this.type) {
             case 0:
                 // The changes flag is set before the time string is built, so the screen counts as

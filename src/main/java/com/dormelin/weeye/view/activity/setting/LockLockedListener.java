@@ -24,8 +24,8 @@ public final class LockLockedListener implements LockControlCallback, OnPageSele
         int desiredZero = LockLockedActivity.DEFAULT_VALUE;
         // The selected page position is sent as the mode value under property 5000, so page order
         // must match the device's mode numbering.
-        SafeJsonObject jsonObject = com.google.android.gms.common.internal.OooOo00.OooOOO0("5000", StringFormatter.buildModeParam(position, "mode", 0, "type"));
-        DeviceManager.getInstance().setIotParam("5000", new SettingResultCallback2(this.activity, position, 2), jsonObject);
+        SafeJsonObject jsonObject = com.google.android.gms.common.internal.OooOo00.OooOOO0("5000", StringFormatter.mapOfTwo(position, "mode", 0, "type"));
+        DeviceManager.getInstance().sendCommand("5000", new SettingResultCallback2(this.activity, position, 2), jsonObject);
     }
 
     @Override

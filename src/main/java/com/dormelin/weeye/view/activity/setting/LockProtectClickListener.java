@@ -50,7 +50,7 @@ public final class LockProtectClickListener implements View.OnClickListener {
                     // Dialog already built: only refresh the current selection.
                     ItemSelectSecondAdapter adapter = activity.retryAdapter;
                     if (adapter != null) {
-                        adapter.selectedValue = activity.selectedAttempts;
+                        adapter.selectedItem = activity.selectedAttempts;
                         adapter.notifyDataSetChanged();
                     }
                 }
@@ -74,7 +74,7 @@ public final class LockProtectClickListener implements View.OnClickListener {
                 } else {
                     ItemSelectSecondAdapter adapter = activity.durationAdapter;
                     if (adapter != null) {
-                        adapter.selectedValue = activity.selectedDuration;
+                        adapter.selectedItem = activity.selectedDuration;
                         adapter.notifyDataSetChanged();
                     }
                 }

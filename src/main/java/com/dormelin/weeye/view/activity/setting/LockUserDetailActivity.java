@@ -135,7 +135,7 @@ public class LockUserDetailActivity extends BaseActivity {
         } else if (id == R.id.tv_delete) {
             // Deletion only happens through the dialog's confirm listener, never directly from the
             // tap.
-            CommonUtils2.showAlertDialog(this,
+            CommonUtils2.createMessageDialog(this,
                     getString(R.string.alert_tips), getString(R.string.alert_delete),
                     getString(R.string.com_ok), new SettingDialogClickListener(this, 18),
                     getString(R.string.com_cancel), new DismissDialogClickListener(7),

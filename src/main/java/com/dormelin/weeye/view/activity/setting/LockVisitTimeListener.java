@@ -14,7 +14,7 @@ public final class LockVisitTimeListener implements OnTwoWheelChangedListener {
     public final LockVisitTimeActivity activity;
 
     @Override
-    public final void onTimeSelected(int tens, int units) {
+    public final void onOptionsChanged(int tens, int units) {
         switch (this.type) {
             case 0:
                 // The minute list depends on the chosen hour: tens indexes both hours and

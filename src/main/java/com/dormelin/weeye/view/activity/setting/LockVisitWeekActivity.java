@@ -28,7 +28,7 @@ public class LockVisitWeekActivity extends BaseActivity {
     @Override
     public final void runAfterLoad() {
         setTitle2(getString(R.string.device_tuya_setting_repeat));
-        AppLogger.appendIntAndLogKey(new StringBuilder("weekly: "), className, this.weeklyMask);
+        com.tencent.mm.opensdk.channel.OooO00o_2.OooOo0o(new StringBuilder("weekly: "), className, this.weeklyMask);
         int weekly = this.weeklyMask;
         // Checkboxes start unchecked, so toggling each one here ends with all seven days checked.
         if (weekly == -1) {
@@ -50,7 +50,7 @@ public class LockVisitWeekActivity extends BaseActivity {
             }
             // Reversing the string puts bit 0 first, so the character at index n is day n.
             String stringBuffer = new StringBuffer(binaryString).reverse().toString();
-            utils.Logger.logError(className, "binaryReverse: " + stringBuffer);
+            app.device.FileLogger.logError(className, "binaryReverse: " + stringBuffer);
             char[] charArray = stringBuffer.toCharArray();
             // The loop runs over every character of the string. A mask of 128 or more produces
             // more than 7 characters and would index past the end of dayCheckIds.

@@ -51,7 +51,7 @@ public final class MotionCheckedListener implements CompoundButton.OnCheckedChan
                                 activity.getString(R.string.com_cancel),
                                 new MotionDialogClickListener(activity, 1), false);
                     } else {
-                        activity.showLoading(true);
+                        activity.setLoadingVisible(true);
                         MotionSettingFragment viewModel = activity.viewModel;
 
                         viewModel.getClass();
@@ -70,7 +70,7 @@ public final class MotionCheckedListener implements CompoundButton.OnCheckedChan
                 break;
             case 1:
                 if (button.isEnabled()) {
-                    activity.showLoading(true);
+                    activity.setLoadingVisible(true);
                     CameraSettingBase viewModel = activity.viewModel;
                     // Cameras with a positive Hnt value take the AI-enable call; all others take
                     // the motion-level call.
@@ -87,7 +87,7 @@ public final class MotionCheckedListener implements CompoundButton.OnCheckedChan
                 break;
             case 2:
                 if (button.isEnabled()) {
-                    activity.showLoading(true);
+                    activity.setLoadingVisible(true);
                     MotionSettingFragment viewModel = activity.viewModel;
 
                     viewModel.getClass();
@@ -98,7 +98,7 @@ public final class MotionCheckedListener implements CompoundButton.OnCheckedChan
                 break;
             case 3:
                 if (button.isEnabled()) {
-                    activity.showLoading(true);
+                    activity.setLoadingVisible(true);
                     MotionSettingFragment viewModel = activity.viewModel;
                     viewModel.getClass();
                     DeviceManager.getInstance().setDetectEnabled(isChecked ? 1 : 0, new ParamSetCallbackDispatcher2(viewModel, 22));
@@ -106,7 +106,7 @@ public final class MotionCheckedListener implements CompoundButton.OnCheckedChan
                 break;
             case 4:
                 if (button.isEnabled()) {
-                    activity.showLoading(true);
+                    activity.setLoadingVisible(true);
                     MotionSettingFragment viewModel = activity.viewModel;
                     viewModel.getClass();
                     // The checked state is passed to the callback as well, so it knows which value
@@ -120,7 +120,7 @@ public final class MotionCheckedListener implements CompoundButton.OnCheckedChan
                     // Enabling pet detection is sent at once; disabling only opens a confirmation
                     // dialog first.
                     if (isChecked) {
-                        activity.showLoading(true);
+                        activity.setLoadingVisible(true);
                         MotionSettingFragment viewModel = activity.viewModel;
                         viewModel.getClass();
                         DeviceManager.getInstance().setPetDetectEnabled(1,

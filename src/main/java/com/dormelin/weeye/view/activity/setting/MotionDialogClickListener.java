@@ -42,7 +42,7 @@ public final class MotionDialogClickListener implements DialogInterface.OnClickL
                 MotionActivity motionActivity3 = this.activity;
                 i = MotionActivity.DEFAULT_MODE;
                 dialogInterface.dismiss();
-                motionActivity3.showLoading(true);
+                motionActivity3.setLoadingVisible(true);
                 MotionSettingFragment motionSettingFragment = motionActivity3.viewModel;
                 DeviceParams deviceParams = DeviceManager.getInstance().deviceParams;
                 // Without cached device params there is no sensitivity to send, so nothing is sent
@@ -57,7 +57,7 @@ public final class MotionDialogClickListener implements DialogInterface.OnClickL
                 MotionActivity motionActivity4 = this.activity;
                 i = MotionActivity.DEFAULT_MODE;
                 dialogInterface.dismiss();
-                motionActivity4.showLoading(true);
+                motionActivity4.setLoadingVisible(true);
                 MotionSettingFragment motionSettingFragment2 = motionActivity4.viewModel;
                 DeviceManager.getInstance().setAlarmEnable(0, new CallbackDispatcher6(motionSettingFragment2, 21));
                 return;

@@ -24,7 +24,7 @@ public final class MotionItemClickListener implements BaseQuickAdapter.OnItemCli
     @Override
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         MotionActivity motionActivity = activity;
-        motionActivity.showLoading(true);
+        motionActivity.setLoadingVisible(true);
         MotionSettingFragment viewModel = motionActivity.viewModel;
         SettingItemInfo item = (SettingItemInfo) baseQuickAdapter.getItem(i);
         DeviceParams deviceParams = DeviceManager.getInstance().deviceParams;

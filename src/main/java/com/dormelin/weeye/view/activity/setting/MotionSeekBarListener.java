@@ -74,7 +74,7 @@ public final class MotionSeekBarListener implements SeekBar.OnSeekBarChangeListe
                 if (selectValue < activity.sensitivityLevelCount) {
                     activity.setLoadingVisible(true);
 
-                    SettingItemInfo info = (SettingItemInfo) activity.viewModel.sensitivityItems.get(selectValue);
+                    SettingItemInfo info = (SettingItemInfo) activity.viewModel.motionSensitivityItems.get(selectValue);
                     DeviceParams params = DeviceManager.getInstance().deviceParams;
                     // Without device params nothing is sent, yet the loading indicator set above
                     // stays visible.

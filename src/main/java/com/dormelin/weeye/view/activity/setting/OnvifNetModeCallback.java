@@ -4,14 +4,14 @@ import app.device.FileLogger;
 
 import app.util.CommonUtils;
 
-import com.dormelin.weeye.view.activity.setting.Callback;
-import app.callback.device.TokenCallback;
+import app.callback.device.ResultCallback;
+import app.callback.device.TextCallback;
 
 /**
  * Result callback for the ONVIF network mode screen, used both to save settings and to load the
  * configuration.
  */
-public final class OnvifNetModeCallback implements Callback, TokenCallback {
+public final class OnvifNetModeCallback implements ResultCallback, TextCallback {
     public final OnvifNetModeActivity activity;
 
     public OnvifNetModeCallback(OnvifNetModeActivity activity) {
@@ -23,7 +23,7 @@ public final class OnvifNetModeCallback implements Callback, TokenCallback {
     }
 
     @Override
-    public void onFailed(int errorCode, String errorData) {
+    public void onError2(int errorCode, String errorData) {
         // Callbacks may arrive off the main thread, so the UI update goes through runOnUiThread.
         ResultToastRunnable resultToastRunnable = new ResultToastRunnable(this, 1);
         this.activity.runOnUiThread(resultToastRunnable);

@@ -32,11 +32,11 @@ class PasswordWatcher(private val activity: BaseActivity, private val kind: Int)
                 // restores the full zone list even if text remains.
                 if (i3 == 0) {
                     (activity as TimeZoneSelectActivity).selectedZone = (activity as TimeZoneSelectActivity).allZones
-                    adapterVar.dataList = (activity as TimeZoneSelectActivity).selectedZone
+                    adapterVar.setData((activity as TimeZoneSelectActivity).selectedZone)
                     adapterVar.notifyDataSetChanged()
                 } else if (TimeZoneSelectActivity.searchZones(activity as TimeZoneSelectActivity) != null) {
                     (activity as TimeZoneSelectActivity).selectedZone = TimeZoneSelectActivity.searchZones(activity as TimeZoneSelectActivity)
-                    adapterVar.dataList = TimeZoneSelectActivity.searchZones(activity as TimeZoneSelectActivity)
+                    adapterVar.setData(TimeZoneSelectActivity.searchZones(activity as TimeZoneSelectActivity))
                     adapterVar.notifyDataSetChanged()
                 }
             }

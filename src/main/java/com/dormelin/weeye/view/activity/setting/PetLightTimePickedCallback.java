@@ -30,7 +30,7 @@ public final class PetLightTimePickedCallback implements StringResultListener {
         switch (i2) {
             case 0: {
                 int i3 = PetLightSettingActivity.DEFAULT_VALUE;
-                petLightSettingActivity.showLoading(true);
+                petLightSettingActivity.setLoadingVisible(true);
                 // The entry is changed in place, so the whole sleepTimes list is serialized with
                 // the new value before sending.
                 sleepTimeInfo.setStartTime(time);
@@ -42,7 +42,7 @@ public final class PetLightTimePickedCallback implements StringResultListener {
             }
             default: {
                 int i4 = PetLightSettingActivity.DEFAULT_VALUE;
-                petLightSettingActivity.showLoading(true);
+                petLightSettingActivity.setLoadingVisible(true);
                 sleepTimeInfo.setEndTime(time);
                 String json2 = PetLightSettingActivity.toJsonString(petLightSettingActivity.sleepTimes);
                 DeviceManager.getInstance().setSleepTimePlan(json2, new PetLightCallback(petLightSettingActivity, 1));

@@ -1,12 +1,12 @@
 package com.dormelin.weeye.view.activity.setting;
 
-import com.dormelin.weeye.view.activity.setting.Callback;
+import app.callback.device.ResultCallback;
 
 /**
  * Callback that reports the pet-tease setting result to the screen; both index values act the
  * same, with errors shown as failure and success as success.
  */
-public final class PetTeaseCallback implements Callback {
+public final class PetTeaseCallback implements ResultCallback {
     public final int index;
     public final PetTeaseSettingActivity activity;
 

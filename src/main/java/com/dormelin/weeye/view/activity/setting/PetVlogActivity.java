@@ -212,7 +212,7 @@ public class PetVlogActivity extends BaseActivity {
 
         //初始化进度条
         timeSeekBar.setMax(0);
-        timeSeekBar.setOnSeekBarChangeListener(new SettingSeekBarListener(this, 14));
+        timeSeekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 14));
 
         setPlayState(4);
 

@@ -297,7 +297,7 @@ public class PirActivity extends BaseActivity implements DetectionSettingView {
         switchLinkLight.setOnCheckedChangeListener(new PirToggleClickListener(this, 3));
         switchLinkSiren.setOnCheckedChangeListener(new PirToggleClickListener(this, 4));
         switchRemoveProtectAlert.setOnCheckedChangeListener(new PirToggleClickListener(this, 5));
-        switch_pir_auto.setOnCheckedChangeListener(new SettingCheckedListener(this, 5));
+        switch_pir_auto.setOnCheckedChangeListener(new BooleanSettingCallback(this, 5));
         switch_pet_alarm.setOnCheckedChangeListener(new PirToggleClickListener(this, 6));
         if (info.getPir() == 2) {
             ((TextView) findViewById(R.id.tv_content_pir_des)).setText(R.string.device_setting_bell_pir_no_sensitivity);

@@ -29,13 +29,13 @@ public final class PirDialogClickListener implements DialogInterface.OnClickList
                 PirActivity pirActivity = activity;
                 // Modes 0 and 1 turn a switch on: the pet alarm switch and the PIR switch
                 // respectively.
-                pirActivity.updateSwitch(pirActivity.switch_pet_alarm, true);
+                pirActivity.setSwitchStateSilently(pirActivity.switch_pet_alarm, true);
                 return;
             case 1:
                 int i3 = PirActivity.DEFAULT_MODE;
                 dialogInterface.dismiss();
                 PirActivity pirActivity2 = activity;
-                pirActivity2.updateSwitch(pirActivity2.switchPir, true);
+                pirActivity2.setSwitchStateSilently(pirActivity2.switchPir, true);
                 return;
             case 2:
                 int i4 = PirActivity.DEFAULT_MODE;

@@ -27,8 +27,8 @@ public final class PirLoadTask implements Runnable {
                 activity.dismissLoading();
                 // The parent layout is made visible before switches are set up and refreshed.
                 activity.findViewById(R.id.layoutParent).setVisibility(View.VISIBLE);
-                activity.initSwitchViews();
-                activity.refreshViews();
+                activity.onBeforeLoad();
+                activity.runAfterLoad();
                 return;
             }
             default: {

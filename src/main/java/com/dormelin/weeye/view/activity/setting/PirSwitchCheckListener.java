@@ -70,9 +70,9 @@ public final class PirSwitchCheckListener implements CompoundButton.OnCheckedCha
                         CommonUtils2.createMessageDialog(a2, a2.getString(R.string.alert_tips),
                                 a2.getString(R.string.device_setting_detect_close_tip),
                                         a2.getString(R.string.com_ok),
-                                new PirDialogListener(a2, 2),
+                                new PirDialogClickListener(a2, 2),
                                         a2.getString(R.string.com_cancel),
-                                new PirDialogListener(a2, 1),
+                                new PirDialogClickListener(a2, 1),
                                 false);
                     } else if (isChecked
                             && a2.presenter.getCameraInfo().getDevTypeID() == 20

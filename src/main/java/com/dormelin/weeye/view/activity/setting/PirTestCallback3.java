@@ -3,13 +3,13 @@ package com.dormelin.weeye.view.activity.setting;
 import android.content.DialogInterface;
 
 import app.playback.ui.BaseLoadingActivity;
-import com.dormelin.weeye.view.activity.setting.Callback;
+import app.callback.device.ResultCallback;
 import app.util.ChoiceDialogListener;
 
 /**
  * Setting callback and choice-dialog listener for the PIR test screen.
  */
-public final class PirTestCallback3 implements Callback, ChoiceDialogListener {
+public final class PirTestCallback3 implements ResultCallback, ChoiceDialogListener {
     public final int index;
     public final PirTestActivity activity;
 

@@ -39,13 +39,13 @@ public final class PirTestClickListener implements View.OnClickListener {
                     pirTestActivity.nextButton.setText(pirTestActivity.getString(R.string.device_setting_pir_test_start));
                     pirTestActivity.setLoadingVisible(true);
                     // Stopping under action 0 sends mode 2 and copies currentValue into both PIR
-                    // sensitivity and PIR level on the cached camera info.
+                    // sensitivity and PIR level on the cached device params.
                     PirTestActivity.startDetection(pirTestActivity, 2);
-                    if (DeviceManager.getInstance().cameraInfo != null) {
-                        DeviceManager.getInstance().cameraInfo.setPirDetSensitivity(pirTestActivity.currentValue);
-                        // The cached camera info is only updated when it exists. A null value
+                    if (DeviceManager.getInstance().deviceParams != null) {
+                        DeviceManager.getInstance().deviceParams.setPirDetSensitivity(pirTestActivity.currentValue);
+                        // The cached device params are only updated when they exist. A null value
                         // skips the copy without error.
-                        DeviceManager.getInstance().cameraInfo.setPirDetLevel(pirTestActivity.currentValue);
+                        DeviceManager.getInstance().deviceParams.setPirDetLevel(pirTestActivity.currentValue);
                         return;
                     }
                     return;

@@ -80,7 +80,7 @@ public class PlayCareActivity extends BaseActivity implements View.OnClickListen
         if (activity.alertDialog == null) {
             activity.alertDialog = DialogUtils.createDialog(activity, activity.getString(R.string.alert_tips),
                     activity.getString(R.string.device_play_music_need_sd), activity.getString(R.string.com_ok),
-                    new DialogClickListener(activity, 23), null, null, false);
+                    new SettingDialogClickListener(activity, 23), null, null, false);
         }
         if (!activity.alertDialog.isShowing()) {
             activity.alertDialog.show();
@@ -241,7 +241,7 @@ public class PlayCareActivity extends BaseActivity implements View.OnClickListen
             // positions are 0, 50 and 100. With a single item, the divisor is zero and this
             // throws.
             seekBarSensitivity.setProgress((100 / (itemList.size() - 1)) * select);
-            seekBarSensitivity.setOnSeekBarChangeListener(new SettingSeekBarListener(this, 15));
+            seekBarSensitivity.setOnSeekBarChangeListener(new SeekBarListener(this, 15));
             switchSound.setOnCheckedChangeListener(new PlayCareSwitchListener(this, 4));
         }else{
             layoutDecibel.setVisibility(View.GONE);

@@ -42,7 +42,7 @@ public final class PtzItemClickListener implements BaseQuickAdapter.OnItemClickL
         // The loading indicator is shown before any request starts, and the selector is dismissed
         // at the end on every path, even when no request is sent.
         PtzSettingActivity activity = this.activity;
-        activity.showLoading(true);
+        activity.setLoadingVisible(true);
         SettingItemInfo settingItemInfo = (SettingItemInfo) adapter.getItem(i);
         DeviceManager deviceManager = DeviceManager.getInstance();
         int value = settingItemInfo.getValue();

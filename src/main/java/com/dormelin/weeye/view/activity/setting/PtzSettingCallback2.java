@@ -4,13 +4,13 @@ import com.velrizo.smarteye.R;
 import com.fenrofen.base.entity.app_bean.SettingItemInfo;
 import com.dormelin.weeye.view.adapter.ItemSelectTwoAdapter;
 
-import com.dormelin.weeye.view.activity.setting.Callback;
+import app.callback.device.ResultCallback;
 
 /**
  * Result callback for a PTZ setting. Mode 0 is PTZ mode, 1 is battery limit and any other value is
  * the multiple setting; info is the item being applied.
  */
-public final class PtzSettingCallback2 implements Callback 
+public final class PtzSettingCallback2 implements ResultCallback 
 {
     public final int mode;
     public final PtzSettingActivity activity;

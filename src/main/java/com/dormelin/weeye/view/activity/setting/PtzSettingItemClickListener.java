@@ -40,7 +40,7 @@ public final class PtzSettingItemClickListener implements BaseQuickAdapter.OnIte
         PtzSettingActivity activity = this.activity;
         // Loading is shown before the device check; if the device is invalid no request is sent,
         // and only the picker is dismissed.
-        activity.showLoading(true);
+        activity.setLoadingVisible(true);
         SettingItemInfo settingItemInfo = (SettingItemInfo) baseQuickAdapter.getItem(i2);
         DeviceManager deviceManager = DeviceManager.getInstance();
         int value = settingItemInfo.getValue();

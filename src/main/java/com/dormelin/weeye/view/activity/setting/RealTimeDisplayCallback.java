@@ -1,12 +1,12 @@
 package com.dormelin.weeye.view.activity.setting;
 
-import com.dormelin.weeye.view.activity.setting.Callback;
+import app.callback.device.ResultCallback;
 
 /**
  * Passes the setting result to the screen unless it is finishing or destroyed, so late replies
  * never touch a dead activity; every index acts the same.
  */
-public final class RealTimeDisplayCallback implements Callback {
+public final class RealTimeDisplayCallback implements ResultCallback {
     public final int index;
     public final RealTimeDisplayActivity activity;
 

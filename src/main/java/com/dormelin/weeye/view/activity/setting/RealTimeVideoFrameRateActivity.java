@@ -97,7 +97,7 @@ public class RealTimeVideoFrameRateActivity extends BaseActivity {
     public final void onSettingResult(boolean status) {
         dismissLoading();
         // Reselects the stored index so a failed change shows the previous choice again.
-        adapter.selectedItem = (SettingItemInfo) frameRates.get(selectedIndex);
+        adapter.selectedSetting = (SettingItemInfo) frameRates.get(selectedIndex);
         adapter.notifyDataSetChanged();
         if (status) {
             showToastMessage(getString(R.string.toast_set_success));

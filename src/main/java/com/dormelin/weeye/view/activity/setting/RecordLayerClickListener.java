@@ -62,7 +62,7 @@ public final class RecordLayerClickListener implements View.OnClickListener {
                             // The adapter is synced to the activity's latest selected duration
                             // before showing, so the highlight matches what was chosen since the
                             // last open.
-                            itemSelectSecondAdapter.selectedValue = leaveMessageActivity23.selectedDuration;
+                            itemSelectSecondAdapter.selectedItem = leaveMessageActivity23.selectedDuration;
                             itemSelectSecondAdapter.notifyDataSetChanged();
                         }
                     }

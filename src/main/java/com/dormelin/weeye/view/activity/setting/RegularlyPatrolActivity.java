@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import com.fenrofen.base.common.RxBus;
 import app.hunting.listener.ActivityMessageCallback;
 import com.fenrofen.sdk.FenrofenDeviceController;
+import app.callback11.DeviceManager;
 import com.dormelin.weeye.view.activity.device.DeviceRequestCallback;
 import app.dispatch6.ChimePresenter;
 import rx.EventStream;
@@ -137,7 +138,7 @@ public class RegularlyPatrolActivity extends BaseActivity {
         // The loading indicator is shown before the fetch, which reports back through
         // RegularlyPatrolCallback.
         setLoadingVisible(true);
-        FenrofenDeviceController.getInstance().getPatrolSettings(new RegularlyPatrolCallback(this, 2));
+        DeviceManager.getInstance().getPatrolSettings(new RegularlyPatrolCallback(this, 2));
     }
 
     @Override
@@ -202,7 +203,7 @@ public class RegularlyPatrolActivity extends BaseActivity {
         // On OK the settings are fetched again through the presenter and the header is refreshed
         // right away, before that fetch returns.
         if (resultCode == RESULT_OK) {
-            FenrofenDeviceController.getInstance().getPatrolSettings(new DeviceRequestCallback(presenter, 26));
+            DeviceManager.getInstance().getPatrolSettings(new DeviceRequestCallback(presenter, 26));
             updateHeader();
         } else {
             switch (requestCode) {

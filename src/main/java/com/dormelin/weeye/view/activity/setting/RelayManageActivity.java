@@ -20,6 +20,7 @@ import com.fenrofen.sdk.bean.DeviceParams;
 import app.hunting.listener.ActivityMessageCallback;
 import com.elvifen.module_add_device.view.lock.DeviceActionCallback;
 import com.fenrofen.sdk.FenrofenDeviceController;
+import app.callback11.DeviceManager;
 import app.util.DeviceResultCallback;
 import app.dispatch6.DeviceSettingActions;
 import app.util.CommonUtils2;
@@ -67,7 +68,7 @@ public class RelayManageActivity extends BaseActivity {
     @Override
     public final void runAfterLoad() {
         title.setText(R.string.device_wireless_relay);
-        DeviceParams deviceParams = FenrofenDeviceController.getInstance().deviceParams;
+        DeviceParams deviceParams = DeviceManager.getInstance().deviceParams;
         // Without device parameters, the switch and action listeners are never attached.
         if (deviceParams == null) {
             return;
@@ -124,10 +125,10 @@ public class RelayManageActivity extends BaseActivity {
                 );
                 break;
             case R.id.tv_unbind:
-                FenrofenDeviceController.getInstance().unbindRelay(new DeviceActionCallback(presenter, 29));
+                DeviceManager.getInstance().unbindRelay(new DeviceActionCallback(presenter, 29));
                 break;
             case R.id.tv_unlock:
-                FenrofenDeviceController.getInstance().unlockRelay(null, new DeviceResultCallback(presenter, 20));
+                DeviceManager.getInstance().unlockRelay(null, new DeviceResultCallback(presenter, 20));
                 break;
         }
     }

@@ -14,6 +14,7 @@ import com.fenrofen.sdk.bean.DeviceParams;
 
 import app.device.CameraInfoUtils;
 import com.fenrofen.sdk.FenrofenDeviceController;
+import app.callback11.DeviceManager;
 import app.util.ConfigUtils;
 
 @Route(path = "/app/device/set/ring/activity")
@@ -25,7 +26,7 @@ public class RingSettingActivity extends BaseActivity {
     public RelativeLayout mechanicalBellLayout;
     public SwitchButton mechanicalBellSwitch;
     public RelativeLayout wirelessBellLayout;
-    public final Handler handler = new Handler(new SettingHandlerCallback(this, 17));
+    public final Handler handler = new Handler(new ActivityMessageHandler(this, 17));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -36,7 +37,7 @@ public class RingSettingActivity extends BaseActivity {
 
     @Override
     public final void runAfterLoad() {
-        CameraInfo info = FenrofenDeviceController.getInstance().cameraInfo;
+        CameraInfo info = DeviceManager.getInstance().cameraInfo;
         // The screen cannot work without camera info, so it closes at once.
         if (info == null) {
             finish();
@@ -81,7 +82,7 @@ public class RingSettingActivity extends BaseActivity {
             mechanicalBellLayout.setVisibility(View.GONE);
         }
 
-        DeviceParams deviceParams = FenrofenDeviceController.getInstance().deviceParams;
+        DeviceParams deviceParams = DeviceManager.getInstance().deviceParams;
         if (deviceParams != null) {
             // A value of 2 means the mechanical chime is on. The switch is set silently so that
             // setting it does not fire the listener attached below.

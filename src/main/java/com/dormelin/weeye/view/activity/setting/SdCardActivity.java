@@ -677,7 +677,7 @@ public class SdCardActivity extends BaseActivity {
             // The state is set silently before the listener is attached, so initialising the
             // switch does not send a change to the device.
             setSwitchStateSilently(switchRecordToggle, deviceParams.getSdRecordEnable() == 1);
-            switchRecordToggle.setOnCheckedChangeListener(new SettingSwitchListener(this, 0));
+            switchRecordToggle.setOnCheckedChangeListener(new HomekitCheckListener(this, 0));
         } else {
             layoutRecordToggle.setVisibility(View.GONE);
         }

@@ -95,5 +95,5 @@ public class SdDaysActivity extends BaseActivity {
      */
     public static final int UNLIMITED_VALUE = 0;
 
-    public final Handler messageHandler = new Handler(new SettingHandlerCallback(this, 18));
+    public final Handler messageHandler = new Handler(new ActivityMessageHandler(this, 18));
 }

@@ -22,7 +22,7 @@ import app.callback11.UserRequestManager
 import devicecontrol.VolumeResultCallback
 import app.dispatch6.DeviceSettingPage
 import iot.JsonObject
-import json.JsonHelper
+import app.encoding.StringFormatter as JsonHelper
 import log.Logging
 import app.core.VideoProcessor
 import app.params.RequestParamsHelper
@@ -136,7 +136,7 @@ class SeekBarListener(
                     val callback = AlarmToneCallbacks(this, 1)
                     // Without camera info, the callback receives error 102 and nothing is sent.
                     if (manager.cameraInfo == null) {
-                        callback.onError(102, "CameraInfo is null")
+                        callback.onError2(102, "CameraInfo is null")
                     } else {
                         UserRequestManager.getInstance()
                         val iotType = manager.cameraInfo.iotType
@@ -146,7 +146,7 @@ class SeekBarListener(
                         // The alarm tone volume is sent only for iotType 3. For other types,
                         // nothing is sent after the change is flagged.
                         if (iotType == 3) {
-                            val params = JsonHelper.createIotParams(volume, "395")
+                            val params = JsonHelper.mapOf(volume, "395")
                             IotCloudManager.getInstance().setIotProperty(snNum, iotCallback, params)
                         }
                     }
@@ -287,7 +287,7 @@ class SeekBarListener(
                         // The prompt tone volume is sent only for iotType 3, using property 393
                         // where the alarm tone uses 395.
                         if (iotType == 3) {
-                            val params = JsonHelper.createIotParams(volume, "393")
+                            val params = JsonHelper.mapOf(volume, "393")
                             IotCloudManager.getInstance().setIotProperty(snNum, iotCallback, params)
                         }
                     }
@@ -371,12 +371,12 @@ class SeekBarListener(
                                     if (iotType == 2) {
                                         val desired = OooOo00.OooOOO0(
                                             "desired",
-                                            JsonHelper.createIotParams(value, "305")
+                                            JsonHelper.mapOf(value, "305")
                                         )
                                         JsonObject().put("state", desired)
                                         IotAsyncTask(IotTaskCallback(iotCallback, 25)).execute()
                                     } else if (iotType == 3) {
-                                        val params = JsonHelper.createIotParams(value, "305")
+                                        val params = JsonHelper.mapOf(value, "305")
                                         IotCloudManager.getInstance().setIotProperty(snNum, iotCallback, params)
                                     } else {
                                         val map = HashMap<String, Any?>()
@@ -391,13 +391,13 @@ class SeekBarListener(
                                                 map, "phoneType", "a", "appVer", "appVerCode"
                                             ).app as FenrofenApplication, map, "lngType", "t"
                                         )
-                                        val iotJson = JsonHelper.buildIotJson(
+                                        val iotJson = JsonHelper.putAndCreate(
                                             map, "sourceApp", AppConfig2.deviceType, "305", value
                                         )
                                         if (iotJson != null) {
                                             map[""] = iotJson
                                         }
-                                        val builder = JsonHelper.buildLogMessage(
+                                        val builder = JsonHelper.appendAndSend(
                                             "--->setImageQuality--IOT: snNum: ",
                                             snNum, value, "; enable: ", "UserRequestManager"
                                         ).append(AppConfig2.userId)

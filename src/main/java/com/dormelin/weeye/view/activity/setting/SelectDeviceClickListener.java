@@ -75,7 +75,7 @@ public final class SelectDeviceClickListener implements View.OnClickListener {
                     // The current camera and controller are set before the settings screen opens,
                     // since that screen works on the global current device.
                     DeviceManager.getInstance().cameraInfo = activity.selectedCamera;
-                    DeviceManager.getInstance().setController(new FenrofenDeviceController(DeviceManager.getInstance().cameraInfo));
+                    DeviceManager.getInstance().setDeviceController(new FenrofenDeviceController(DeviceManager.getInstance().cameraInfo));
                     Intent intent = new Intent();
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("cameraInfo", activity.selectedCamera);

@@ -80,9 +80,9 @@ public class SelectSIMActivity extends BaseActivity {
         refreshSimSelection();
         // The second argument is the SIM mode the tap requests and matches the values tested in
         // refreshSimSelection.
-        this.autoSimIcon.setOnClickListener(new SimClickListener(this, 0));
-        this.sim1Icon.setOnClickListener(new SimClickListener(this, 1));
-        this.sim2Icon.setOnClickListener(new SimClickListener(this, 2));
+        this.autoSimIcon.setOnClickListener(new SelectSimClickListener(this, 0));
+        this.sim1Icon.setOnClickListener(new SelectSimClickListener(this, 1));
+        this.sim2Icon.setOnClickListener(new SelectSimClickListener(this, 2));
     }
 
     @Override

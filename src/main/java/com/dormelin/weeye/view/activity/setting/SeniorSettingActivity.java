@@ -105,7 +105,7 @@ public class SeniorSettingActivity extends BaseActivity implements View.OnClickL
             // The state is set before the listener is attached and without firing it, so loading
             // the screen sends no request.
             setSwitchStateSilently(homekitSwitch, isEnable == 1);
-            homekitSwitch.setOnCheckedChangeListener(new SettingSwitchListener(this, 1));
+            homekitSwitch.setOnCheckedChangeListener(new HomekitCheckListener(this, 1));
         } else {
             homekitLayout.setVisibility(View.GONE);
         }

@@ -103,7 +103,7 @@ public final class SettingActionRunnable implements Runnable {
             case 6:
                 DeviceBleCallback deviceBleCallback = (DeviceBleCallback) obj;
                 DeviceInfoActivity deviceInfoActivity2 = deviceBleCallback.activity;
-                String[] strArr = DeviceInfoActivity.isSleepMode;
+                String[] strArr = DeviceInfoActivity.PERMISSIONS;
                 deviceInfoActivity2.getClass();
                 DeviceInfoActivity deviceInfoActivity3 = deviceBleCallback.activity;
                 // Marks permission as asked before showing the dialog, so case 5 will not repeat

@@ -560,7 +560,7 @@ class SettingCallback(val mode: Int, data: Any?, target: Any?) : DeviceUpgradeCa
     override fun onSuccess(s: String) {
         when (mode) {
             12 -> ValviViaSoundActivity.deleteRecordFiles(target as ValviViaSoundActivity?, ValviViaSoundActivity.fileNameOf((data as File?)!!.getPath()))
-            else -> SoundLightAlarmDingActivity.deleteFilesContaining(target as SoundLightAlarmDingActivity?, SoundLightAlarmDingActivity.getFileName((data as File?)!!.getPath()))
+            else -> SoundLightAlarmDingActivity.deleteRecordFiles(target as SoundLightAlarmDingActivity?, SoundLightAlarmDingActivity.getFileName((data as File?)!!.getPath()))
         }
     }
 

@@ -28,7 +28,7 @@ import app.list.OnItemSelectListener
 import com.dormelin.weeye.view.adapter.DateChangeListener
 import com.dormelin.weeye.view.activity.device.DayNightModeCallback
 import device.ConnectedSetCallback
-import com.fenrofen.sdk.FenrofenDeviceController as DeviceController
+import app.callback11.DeviceManager as DeviceController
 import device.DeviceValueCallback
 import device.IotMqttManager
 import device.IotRequestManager
@@ -41,7 +41,7 @@ import app.util.ChoiceDialogListener
 import events.UpgradeEvent
 import framerate.FrameRateShadowTask
 import functions.Consumer
-import iot.IotParams
+import app.encoding.StringFormatter as IotParams
 import json.JsonObject
 import lighting.LightingShadowTask
 import logging.LogUtil
@@ -100,7 +100,7 @@ class SettingCallbackDispatcher(
                 val aiConfigText = aiConfig.toString()
                 // The loading dialog is shown before the request; AiAnalyzeSetCallback is handed
                 // the activity, so any later change to the dialog goes through that callback.
-                activity.showLoadingDialog(true)
+                activity.setLoadingVisible(true)
                 // The device request is issued before the local per-model state fields below are
                 // updated, so those fields change whether or not the request later succeeds.
                 DeviceController.getInstance().setAiModelConfig(
@@ -182,12 +182,12 @@ class SettingCallbackDispatcher(
         activity.tvSwipeTransValue.text = "$he%"
         // The list entry is parsed as an int here, and this value is sent to the device.
         val n = NumberUtils.parseInt(he)
-        activity.showLoadingDialog(true)
+        activity.setLoadingVisible(true)
         val controller = DeviceController.getInstance()
         val callback = AovContrastCallback(activity, 4)
         // Only IoT devices send anything here; for other devices the label changes and the loading
         // dialog is shown, but no request is made.
-        if (DeviceController.isIotDevice(controller.cameraInfo)) {
+        if (DeviceController.canUseCameraFeature(controller.cameraInfo)) {
             val requestManager = IotRequestManager.getInstance()
             val iotType = controller.cameraInfo.iotType
             controller.cameraInfo.awsThingName
@@ -196,13 +196,13 @@ class SettingCallbackDispatcher(
             // iotType 2 goes through a shadow task and iotType 3 through an MQTT property publish,
             // and each returns early; every other iotType uses the HTTP request below.
             if (iotType == 2) {
-                val desired = OooOo00.OooOOO0("desired", IotParams.createProperty(n, "266"))
+                val desired = OooOo00.OooOOO0("desired", IotParams.mapOf(n, "266"))
                 JsonObject().put("state", desired)
                 BackgroundTask(AovShadowTask(iotCallback, 22)).execute()
                 return
             }
             if (iotType == 3) {
-                val property = IotParams.createProperty(n, "266")
+                val property = IotParams.mapOf(n, "266")
                 IotMqttManager.getInstance().publishProperty(snNum, iotCallback, property)
                 return
             }
@@ -216,13 +216,13 @@ class SettingCallbackDispatcher(
             }
             RequestParamsHelper.putLanguageParams(RequestParamsHelper.putAppParams(params, "phoneType", "a", "appVer",
                 "appVerCode").application as FenrofenApplication, params, "lngType", "t")
-            val propertyText = IotParams.putSourceAndGetPropertyText(params, "sourceApp", AppConfig2.deviceType, "266", n)
+            val propertyText = IotParams.putAndCreate(params, "sourceApp", AppConfig2.deviceType, "266", n).toString()
             // When no property text is produced, the empty key is left out and the request has no
             // property payload.
             if (propertyText != null) {
                 params[""] = propertyText
             }
-            val builder = IotParams.logIotRequest("--->setFlightLinkSirenEnable--IOT: snNum: ", snNum,
+            val builder = IotParams.appendAndSend("--->setFlightLinkSirenEnable--IOT: snNum: ", snNum,
                 n, "; enable: ", "UserRequestManager").append(AppConfig2.userId)
             // The format takes two arguments, but only the serial number is passed here.
             val url = OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1\$s&iotType=4&countryCode=%2\$s",
@@ -368,7 +368,7 @@ class SettingCallbackDispatcher(
                 // Ignore clicks within 500 ms of the previous one
                 if (System.currentTimeMillis() - activity.lastClickTime >= 500L) {
                     activity.lastClickTime = System.currentTimeMillis()
-                    activity.showLoadingDialog(true)
+                    activity.setLoadingVisible(true)
                     val presenter = activity.presenter
                     val settingItemInfo = baseQuickAdapter.getItem(position) as SettingItemInfo
                     val mode = presenter.mode
@@ -385,14 +385,14 @@ class SettingCallbackDispatcher(
             }
             7 -> {
                 val activity = target as DetectionSettingActivity
-                activity.showLoadingDialog(true)
+                activity.setLoadingVisible(true)
                 activity.viewModel.setDetectionDisplayEnable(
                     baseQuickAdapter.getItem(position) as SettingItemInfo)
             }
             10 -> {
                 val activity = target as FullTimeVideoFrameRateActivity
                 if (!DoubleClickUtils.isFastDoubleClick()) {
-                    activity.showLoadingDialog(true)
+                    activity.setLoadingVisible(true)
                     DeviceController.getInstance().setFullTimeVideoFrameRate(
                         activity.list[position].value, SettingSelectCallback(activity, position, 4))
                 }
@@ -411,7 +411,7 @@ class SettingCallbackDispatcher(
                             H265DialogListener(activity, 1),
                             false)
                     } else {
-                        activity.showLoadingDialog(true)
+                        activity.setLoadingVisible(true)
                         DeviceController.getInstance().setVideoEncoding(0, SettingSelectCallback(activity, 0, 5))
                     }
                 }
@@ -421,7 +421,7 @@ class SettingCallbackDispatcher(
                 // Ignore clicks within 500 ms of the previous one
                 if (System.currentTimeMillis() - activity.lastClickTime >= 500L) {
                     activity.lastClickTime = System.currentTimeMillis()
-                    activity.showLoadingDialog(true)
+                    activity.setLoadingVisible(true)
                     val settingItemInfo = baseQuickAdapter.getItem(position) as SettingItemInfo
                     val dayNightMode = activity.dayNightMode
                     if (dayNightMode != 2 && dayNightMode != 3 && dayNightMode != 4 &&
@@ -436,25 +436,25 @@ class SettingCallbackDispatcher(
             }
             16 -> {
                 val activity = target as LightManualLightingTimeActivity
-                activity.showLoadingDialog(true)
+                activity.setLoadingVisible(true)
                 val settingItemInfo = activity.mTimeList[position]
                 val controller = DeviceController.getInstance()
                 val value = settingItemInfo.value
                 val callback = ItemValueSetCallback(activity, settingItemInfo, 11)
                 // IoT devices use the same three-way split by iotType as the contrast request;
                 // non-IoT devices go through the FenrofenDeviceController.
-                if (DeviceController.isIotDevice(controller.cameraInfo)) {
+                if (DeviceController.canUseCameraFeature(controller.cameraInfo)) {
                     val requestManager = IotRequestManager.getInstance()
                     val iotType = controller.cameraInfo.iotType
                     controller.cameraInfo.awsThingName
                     val snNum = controller.cameraInfo.snNum
                     val iotCallback = IotSetCallback(controller, value, callback, 22)
                     if (iotType == 2) {
-                        val desired = OooOo00.OooOOO0("desired", IotParams.createProperty(value, "185"))
+                        val desired = OooOo00.OooOOO0("desired", IotParams.mapOf(value, "185"))
                         JsonObject().put("state", desired)
                         BackgroundTask(LightingShadowTask(iotCallback, 18)).execute()
                     } else if (iotType == 3) {
-                        val property = IotParams.createProperty(value, "185")
+                        val property = IotParams.mapOf(value, "185")
                         IotMqttManager.getInstance().publishProperty(snNum, iotCallback, property)
                     } else {
                         val params = HashMap<String, String>()
@@ -465,8 +465,8 @@ class SettingCallbackDispatcher(
                         }
                         RequestParamsHelper.putLanguageParams(RequestParamsHelper.putAppParams(params, "phoneType", "a",
                             "appVer", "appVerCode").application as FenrofenApplication, params, "lngType", "t")
-                        val propertyText = IotParams.putSourceAndGetPropertyText(params, "sourceApp",
-                            AppConfig2.deviceType, "185", value)
+                        val propertyText = IotParams.putAndCreate(params, "sourceApp",
+                            AppConfig2.deviceType, "185", value).toString()
                         if (propertyText != null) {
                             params[""] = propertyText
                         }
@@ -474,7 +474,7 @@ class SettingCallbackDispatcher(
                         // frame-rate requests.
                         val formatArgs = arrayOfNulls<Any>(2)
                         formatArgs[0] = snNum
-                        val builder = IotParams.logIotRequest("--->setFlightManualLightingDuration--IOT: snNum: ",
+                        val builder = IotParams.appendAndSend("--->setFlightManualLightingDuration--IOT: snNum: ",
                             snNum, value, "; duration: ", "UserRequestManager")
                         formatArgs[1] = OooOo00.OooO(builder, AppConfig2.userId, requestManager)
                         val url = OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1\$s&iotType=4&countryCode=%2\$s",
@@ -496,7 +496,7 @@ class SettingCallbackDispatcher(
                         request.execute(JsonResponseCallback(IotResultCallback(25, requestManager, iotCallback)))
                     }
                 } else {
-                    val fenrofenController = controller.fenrofenDeviceController
+                    val fenrofenController = controller.deviceController2
                     // With no controller, the callback gets error 101 right away and nothing is
                     // sent.
                     if (fenrofenController == null) {
@@ -514,12 +514,12 @@ class SettingCallbackDispatcher(
             }
             17 -> {
                 val activity = target as LightPirActivity
-                activity.showLoadingDialog(true)
+                activity.setLoadingVisible(true)
                 activity.presenter.selectItem(position)
             }
             22 -> {
                 val activity = target as MotionActivity
-                activity.showLoadingDialog(true)
+                activity.setLoadingVisible(true)
                 val presenter = activity.presenter
                 val settingItemInfo = baseQuickAdapter.getItem(position) as SettingItemInfo
                 DeviceController.getInstance().setMotionSensitivity(
@@ -554,7 +554,7 @@ class SettingCallbackDispatcher(
             }
             26 -> {
                 val activity = target as PirDoubleActivity
-                activity.showLoadingDialog(true)
+                activity.setLoadingVisible(true)
                 val presenter = activity.presenter
                 val settingItemInfo = baseQuickAdapter.getItem(position) as SettingItemInfo
                 DeviceController.getInstance().setPirDoubleSensitivity(
@@ -563,29 +563,29 @@ class SettingCallbackDispatcher(
             27 -> {
                 // The loading dialog is shown, but no request is made on this path.
                 val activity = target as PlaybackSettingActivity
-                activity.showLoadingDialog(true)
+                activity.setLoadingVisible(true)
                 val presenter = activity.presenter
                 val settingItemInfo = baseQuickAdapter.getItem(position) as SettingItemInfo
             }
             28 -> {
                 val activity = target as PtzSettingActivity
-                activity.showLoadingDialog(true)
+                activity.setLoadingVisible(true)
                 val settingItemInfo = baseQuickAdapter.getItem(position) as SettingItemInfo
                 val controller = DeviceController.getInstance()
                 val value = settingItemInfo.value
                 val callback = PtzModeCallback(activity, settingItemInfo, 0)
-                if (DeviceController.isIotDevice(controller.cameraInfo)) {
+                if (DeviceController.canUseCameraFeature(controller.cameraInfo)) {
                     val requestManager = IotRequestManager.getInstance()
                     val iotType = controller.cameraInfo.iotType
                     controller.cameraInfo.awsThingName
                     val snNum = controller.cameraInfo.snNum
                     val iotCallback = IotValueCallback(controller, value, callback, 29)
                     if (iotType == 2) {
-                        val desired = OooOo00.OooOOO0("desired", IotParams.createProperty(value, "373"))
+                        val desired = OooOo00.OooOOO0("desired", IotParams.mapOf(value, "373"))
                         JsonObject().put("state", desired)
                         BackgroundTask(PtzShadowTask(iotCallback, 6)).execute()
                     } else if (iotType == 3) {
-                        val property = IotParams.createProperty(value, "373")
+                        val property = IotParams.mapOf(value, "373")
                         IotMqttManager.getInstance().publishProperty(snNum, iotCallback, property)
                     } else {
                         val params = HashMap<String, String>()
@@ -598,7 +598,7 @@ class SettingCallbackDispatcher(
                             "appVer", "appVerCode").application as FenrofenApplication, params, "lngType", "t")
                         // The property object is kept, not just its text, because it also feeds
                         // the log line.
-                        val property = IotParams.putSourceAndGetProperty(params, "sourceApp", AppConfig2.deviceType,
+                        val property = IotParams.putAndCreate(params, "sourceApp", AppConfig2.deviceType,
                             "373", value)
                         val propertyText = property.toString()
                         if (propertyText != null) {
@@ -633,24 +633,24 @@ class SettingCallbackDispatcher(
                 // RealTimeVideoFrameRateActivity. Fast double clicks are ignored.
                 val activity = target as RealTimeVideoFrameRateActivity
                 if (!DoubleClickUtils.isFastDoubleClick()) {
-                    activity.showLoadingDialog(true)
+                    activity.setLoadingVisible(true)
                     val controller = DeviceController.getInstance()
                     val value = activity.list[position].value
                     val callback = SettingSelectCallback(activity, position, 10)
                     // For a non-IoT device, the loading dialog is shown but no request is sent
                     // from this path.
-                    if (DeviceController.isIotDevice(controller.cameraInfo)) {
+                    if (DeviceController.canUseCameraFeature(controller.cameraInfo)) {
                         val requestManager = IotRequestManager.getInstance()
                         val iotType = controller.cameraInfo.iotType
                         controller.cameraInfo.awsThingName
                         val snNum = controller.cameraInfo.snNum
                         val iotCallback = IotSetCallback(controller, value, callback, 24)
                         if (iotType == 2) {
-                            val desired = OooOo00.OooOOO0("desired", IotParams.createProperty(value, "228"))
+                            val desired = OooOo00.OooOOO0("desired", IotParams.mapOf(value, "228"))
                             JsonObject().put("state", desired)
                             BackgroundTask(FrameRateShadowTask(iotCallback, 23)).execute()
                         } else if (iotType == 3) {
-                            val property = IotParams.createProperty(value, "228")
+                            val property = IotParams.mapOf(value, "228")
                             IotMqttManager.getInstance().publishProperty(snNum, iotCallback, property)
                         } else {
                             val params = HashMap<String, String>()
@@ -661,12 +661,12 @@ class SettingCallbackDispatcher(
                             }
                             RequestParamsHelper.putLanguageParams(RequestParamsHelper.putAppParams(params, "phoneType", "a",
                                 "appVer", "appVerCode").application as FenrofenApplication, params, "lngType", "t")
-                            val propertyText = IotParams.putSourceAndGetPropertyText(params, "sourceApp",
-                                AppConfig2.deviceType, "228", value)
+                            val propertyText = IotParams.putAndCreate(params, "sourceApp",
+                                AppConfig2.deviceType, "228", value).toString()
                             if (propertyText != null) {
                                 params[""] = propertyText
                             }
-                            val builder = IotParams.logIotRequest("--->setFlightLinkSirenEnable--IOT: snNum: ",
+                            val builder = IotParams.appendAndSend("--->setFlightLinkSirenEnable--IOT: snNum: ",
                                 snNum, value, "; enable: ", "UserRequestManager")
                                 .append(AppConfig2.userId)
                             val url = OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1\$s&iotType=4&countryCode=%2\$s",

@@ -79,7 +79,7 @@ class SettingCallbacks(
         val bundle = Bundle()
         // A null list gives a null model, so a null "timeZone" is returned with RESULT_OK.
         val model =
-            activity.timeZoneList?.get(index)
+            activity.selectedZone?.get(index)
         bundle.putString("timeZone", model?.value)
         intent.putExtras(bundle)
         activity.setResult(Activity.RESULT_OK, intent)

@@ -130,7 +130,7 @@ public final class SettingClickHandler implements View.OnClickListener {
         activity.alertDialog = CommonUtils2.showCustomTwoButton(activity, activity.getString(com.velrizo.smarteye.R.string.alert_tips),
                 activity.getString(com.velrizo.smarteye.R.string.device_cloud_activation_please),
                 activity.getString(com.velrizo.smarteye.R.string.alert_siren_activate),
-                new DialogClickListener(this, 7),
+                new SettingDialogClickListener(this, 7),
                 activity.getString(com.velrizo.smarteye.R.string.com_cancel),
                 new DismissDialogClickListener(17), true);
     }

@@ -267,13 +267,13 @@ class SettingClickListener(
                 // status is 2; otherwise the reset guide is shown.
                 if (camInfo.devTypeID == 20 && camInfo.swi2 == 2) {
                     if (camInfo.status == 2) {
-                        val type = DeviceInfoActivity.resolveConnectType(camInfo)
+                        val type = DeviceInfoActivity.getDeviceTypeName(camInfo)
                         val intent = com.tencent.mm.opensdk.channel.OooO00o_2.OooO0oO(
                             1, "RESET_CONNECT_DEVICE"
                         )
                         intent.putSerializable(
                             "cameraInfo",
-                            activity.deviceHolder.getCameraInfo()
+                            activity.deviceHelper.getCameraInfo()
                         )
                         val empty = TextUtils.isEmpty(type)
                         if (empty) {
@@ -287,7 +287,7 @@ class SettingClickListener(
                         }
                         intent.putInt("DistributionType", 6)
                         intent.putBoolean("lock_switch_wifi", true)
-                        val cameraInfo = activity.deviceHolder.getCameraInfo()
+                        val cameraInfo = activity.deviceHelper.getCameraInfo()
                         val wifiSelect = cameraInfo.swi
                         // "wifi_num" is swi minus one; for example, swi 2 gives 1, and swi 0 gives
                         // -1.
@@ -306,7 +306,7 @@ class SettingClickListener(
                     if (hasSwi2Flag4) {
                         val intent = Intent(activity, WifiSelectActivity2::class.java)
                         val bundle = Bundle()
-                        bundle.putSerializable("cameraInfo", activity.deviceHolder.getCameraInfo())
+                        bundle.putSerializable("cameraInfo", activity.deviceHelper.getCameraInfo())
                         val cameraInfo = camInfo
                         val wifiSelect = cameraInfo.swi
                         val wifiSelectMinusOne = wifiSelect - 1
@@ -332,7 +332,7 @@ class SettingClickListener(
                                     val bundle2 = Bundle()
                                     bundle2.putSerializable(
                                         "cameraInfo",
-                                        activity.deviceHolder.getCameraInfo()
+                                        activity.deviceHelper.getCameraInfo()
                                     )
                                     val cameraInfo2 = camInfo
                                     val wifiSelect = cameraInfo2.swi

@@ -91,7 +91,7 @@ public final class SettingClickListener2 implements View.OnClickListener {
                         && cameraInfo.getLwm() > 0
                         && pirActivity.workMode != 2) {
                     pirActivity.setLoadingVisible(true);
-                    PirActivity.setDetectionLevel(pirActivity, 2);
+                    PirActivity.changeWorkMode(pirActivity, 2);
                 }
 
                 break;

@@ -190,7 +190,7 @@ public final class SettingDialogClickListener2 implements DialogInterface.OnClic
             }
             case 4: {
                 PtzSettingActivity activity = (PtzSettingActivity) this.target;
-                activity.showLoading(true);
+                activity.setLoadingVisible(true);
                 DeviceManager.getInstance();
                 String snNum = activity.cameraInfo.getSnNum();
                 PtzResultCallback ptzCallback = new PtzResultCallback(activity, 0);

@@ -2,13 +2,13 @@ package com.dormelin.weeye.view.activity.setting;
 
 import com.fenrofen.base.entity.app_bean.SettingItemInfo;
 
-import com.dormelin.weeye.view.activity.setting.Callback;
+import app.callback.device.ResultCallback;
 
 /**
  * Posts the outcome of removing a tag to removeTagData, with the item attached so observers know
  * which one it was; both type branches behave the same.
  */
-public final class SettingItemCallback implements Callback {
+public final class SettingItemCallback implements ResultCallback {
    public final int type;
    public final AiSettingViewModel owner;
    public final SettingItemInfo info;
@@ -28,7 +28,7 @@ public final class SettingItemCallback implements Callback {
    }
 
    @Override
-   public void onFailure(int i, String str) {
+   public void onError2(int i, String str) {
       switch(this.type) {
          case 0:
             AiSettingViewModel aiSettingViewModel = this.owner;

@@ -525,7 +525,7 @@ class SettingRequestCallback(@JvmField val activity: BaseActivity, @JvmField val
                 // stay in step. The cached list is only reused when the serialized array is empty.
                 var json = dataMap.toString()
                 if (CommonUtils.isEmptyOrNullString(json)) {
-                    json = PreferenceStore.instance.getData(PreferenceStore.TIME_ZONE_STRING_KEY)
+                    json = PreferenceStore.defaultStore.decodeString(PreferenceStore.TIME_ZONE_STRING_KEY)
                 } else {
                     PreferenceStore.putString(PreferenceStore.TIME_ZONE_STRING_KEY, json)
                     PreferenceStore.putString(PreferenceStore.TIME_ZONE_VERSION_KEY, version)
@@ -644,7 +644,7 @@ class SettingRequestCallback(@JvmField val activity: BaseActivity, @JvmField val
                 // list.
                 TimeZoneSelectActivity.setApplyJson(
                     timeZoneSelectActivity,
-                    PreferenceStore.instance.getData(PreferenceStore.TIME_ZONE_STRING_KEY)
+                    PreferenceStore.defaultStore.decodeString(PreferenceStore.TIME_ZONE_STRING_KEY)
                 )
             }
 

@@ -118,7 +118,7 @@ public final class SettingResultCallback implements ResultCallback, ChoiceDialog
                 // Here target is the dialog listener that issued the request, and the screen is
                 // reached through its holder.
                 EncryptConfirmClickListener encryptConfirmClickListener = (EncryptConfirmClickListener) obj;
-                SettingCheckedListener settingCheckedListener = encryptConfirmClickListener.holder;
+                BooleanSettingCallback settingCheckedListener = encryptConfirmClickListener.holder;
                 VideoEncryptActivity videoEncryptActivity = (VideoEncryptActivity) settingCheckedListener.activity;
                 int defaultStatus = VideoEncryptActivity.DEFAULT_STATUS;
                 Handler handler5 = videoEncryptActivity.handler;
@@ -271,7 +271,7 @@ public final class SettingResultCallback implements ResultCallback, ChoiceDialog
                 return;
             case 10:
                 EncryptConfirmClickListener encryptConfirmClickListener = (EncryptConfirmClickListener) obj;
-                SettingCheckedListener settingCheckedListener = encryptConfirmClickListener.holder;
+                BooleanSettingCallback settingCheckedListener = encryptConfirmClickListener.holder;
                 VideoEncryptActivity videoEncryptActivity = (VideoEncryptActivity) settingCheckedListener.activity;
                 int defaultStatus = VideoEncryptActivity.DEFAULT_STATUS;
                 Handler handler6 = videoEncryptActivity.handler;

@@ -47,7 +47,7 @@ public final class SettingResultCallback3 implements ResultCallback, CompleteCal
                 // The new index is stored on the page before it is used to read timeZones, so it
                 // must be a valid index into that array.
                 int index = activity.timeZoneIndex = value;
-                activity.tvTimeZone.setText(DeviceInfoActivity.timeZones[index]);
+                activity.tvTimeZone.setText(DeviceInfoActivity.TIME_ZONES[index]);
                 return;
             }
             case 1:
@@ -127,8 +127,8 @@ public final class SettingResultCallback3 implements ResultCallback, CompleteCal
                 // Unlike the other branches, selectedTone is set even when the handler is null or
                 // the page is closing.
                 activity.selectedTone = value;
-                if (activity.handler52 != null && !activity.isFinishingOrDestroyed()) {
-                    activity.handler52.sendEmptyMessage(10003);
+                if (activity.handler != null && !activity.isFinishingOrDestroyed()) {
+                    activity.handler.sendEmptyMessage(10003);
                 }
                 return;
             }
@@ -208,8 +208,8 @@ public final class SettingResultCallback3 implements ResultCallback, CompleteCal
                 return;
             case 9: {
                 PromptToneSettingActivity activity = (PromptToneSettingActivity) this.activity;
-                if (activity.handler52 != null && !activity.isFinishingOrDestroyed()) {
-                    activity.handler52.sendEmptyMessage(10004);
+                if (activity.handler != null && !activity.isFinishingOrDestroyed()) {
+                    activity.handler.sendEmptyMessage(10004);
                 }
                 return;
             }

@@ -82,7 +82,7 @@ class SettingToggleListener(@JvmField val hostActivity: BaseActivity, @JvmField 
                     // The cloud-upload call is skipped when no target device is set. The loading
                     // indicator shown above then stays up, because no callback is created to clear
                     // it.
-                    if (DeviceManager.getInstance().target != null) {
+                    if (DeviceManager.getInstance().cameraInfo != null) {
                         val state = if (isChecked) 1 else 0
                         DeviceManager.getInstance().setCloudUpload(state, SettingResultCallback3(cloudActivity, state, 2))
                     }
@@ -165,15 +165,15 @@ class SettingToggleListener(@JvmField val hostActivity: BaseActivity, @JvmField 
                     val callback = AlarmToneSettingCallback(alarmToneActivity, 0)
                     UserRequestManager.getInstance()
                     val state = if (isChecked) 1 else 0
-                    val iotType = manager.target.iotType
-                    manager.target.awsThingName
-                    val serial = manager.target.snNum
+                    val iotType = manager.cameraInfo.iotType
+                    manager.cameraInfo.awsThingName
+                    val serial = manager.cameraInfo.snNum
                     val settingCallback = DeviceSettingCallback(manager, state, callback, 12)
                     // Only iotType 3 devices are handled. For any other type the loading indicator
                     // is already showing and no request is sent, so nothing in this branch clears
                     // it.
                     if (iotType == 3) {
-                        val payload = StringFormatter.createIotParams(state, "397")
+                        val payload = StringFormatter.mapOf(state, "397")
                         IotCloudManager.getInstance().setDeviceConfigOfCurrent(serial, settingCallback, payload)
                     }
                 }
@@ -215,25 +215,25 @@ class SettingToggleListener(@JvmField val hostActivity: BaseActivity, @JvmField 
                     val presenter = versionActivity.presenter
                     val manager = DeviceManager.getInstance()
                     val callback = CallbackDispatcher2(presenter, 3)
-                    if (DeviceManager.hasTarget(manager.target)) {
+                    if (DeviceManager.canUseCameraFeature(manager.cameraInfo)) {
                         val requestManager = UserRequestManager.getInstance()
                         val pushState = if (isChecked) 1 else 0
-                        val iotType = manager.target.iotType
-                        manager.target.awsThingName
-                        val serial = manager.target.snNum
+                        val iotType = manager.cameraInfo.iotType
+                        manager.cameraInfo.awsThingName
+                        val serial = manager.cameraInfo.snNum
                         val paramsCallback = DeviceParamCallback(manager, pushState, callback, 28)
                         // The request path depends on the target's iotType. Type 2 builds a
                         // "desired" state object and runs a background job, type 3 goes through
                         // IotCloudManager, and every other type falls back to an HTTP request to
                         // the iot/model/set endpoint.
                         if (iotType == 2) {
-                            val stateObj = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired", StringFormatter.createIotParams(pushState, "203"))
+                            val stateObj = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired", StringFormatter.mapOf(pushState, "203"))
                             // The JSON object built here is not passed on; the background job
                             // below receives only the callback adapter.
                             SafeJsonObject().put("state", stateObj)
                             BackgroundJobTask(CallbackAdapter(paramsCallback, 28)).execute(*arrayOfNulls<Void>(0))
                         } else if (iotType == 3) {
-                            val payload = StringFormatter.createIotParams(pushState, "203")
+                            val payload = StringFormatter.mapOf(pushState, "203")
                             IotCloudManager.getInstance().setDeviceConfigOfCurrent(serial, paramsCallback, payload)
                         } else {
                             // The same user and common parameters are filled twice, first into the
@@ -291,8 +291,8 @@ class SettingToggleListener(@JvmField val hostActivity: BaseActivity, @JvmField 
                     val responseCallback = DeviceParamsCallback(presenter, isChecked, 5)
                     val type = "181"
                     val requestManager = UserRequestManager.getInstance()
-                    val iotType = manager.target.iotType
-                    manager.target.awsThingName
+                    val iotType = manager.cameraInfo.iotType
+                    manager.cameraInfo.awsThingName
                     requestManager.sendIotValue(iotType, serial, type, faceMode, manager, responseCallback)
                 }
             }
@@ -435,9 +435,9 @@ class SettingToggleListener(@JvmField val hostActivity: BaseActivity, @JvmField 
                     val callback = SettingCallbackDispatcher2(privacyAreaActivity, 29)
                     UserRequestManager.getInstance()
                     val state = if (isChecked) 1 else 0
-                    val serial = manager.target.snNum
+                    val serial = manager.cameraInfo.snNum
                     val paramsCallback = DeviceParamCallback(manager, state, callback, 15)
-                    val payload = StringFormatter.createIotParams(state, "396")
+                    val payload = StringFormatter.mapOf(state, "396")
                     IotCloudManager.getInstance().setDeviceConfigOfCurrent(serial, paramsCallback, payload)
                 }
             }
@@ -450,14 +450,14 @@ class SettingToggleListener(@JvmField val hostActivity: BaseActivity, @JvmField 
                     val promptCallback = PromptToneSettingCallback(promptActivity, 0)
                     UserRequestManager.getInstance()
                     val newState = if (isChecked) 1 else 0
-                    val iotType = manager.target.iotType
-                    manager.target.awsThingName
-                    val serial = manager.target.snNum
+                    val iotType = manager.cameraInfo.iotType
+                    manager.cameraInfo.awsThingName
+                    val serial = manager.cameraInfo.snNum
                     val settingCallback = DeviceSettingCallback(manager, newState, promptCallback, 13)
                     // Same as the alarm-tone branch: property "392" is written only for iotType 3,
                     // and other types leave the loading state shown with no request.
                     if (iotType == 3) {
-                        val payload = StringFormatter.createIotParams(newState, "392")
+                        val payload = StringFormatter.mapOf(newState, "392")
                         IotCloudManager.getInstance().setDeviceConfigOfCurrent(serial, settingCallback, payload)
                     }
                 }
@@ -487,19 +487,19 @@ class SettingToggleListener(@JvmField val hostActivity: BaseActivity, @JvmField 
                         1 -> {
                             val manager = DeviceManager.getInstance()
                             val callback = RealTimeDisplayCallback(realTimeActivity, 1)
-                            if (DeviceManager.hasTarget(manager.target)) {
+                            if (DeviceManager.canUseCameraFeature(manager.cameraInfo)) {
                                 val requestManager = UserRequestManager.getInstance()
                                 val state = if (isChecked) 1 else 0
-                                val iotTypeValue = manager.target.iotType
-                                val thingName = manager.target.awsThingName
-                                val serial = manager.target.snNum
+                                val iotTypeValue = manager.cameraInfo.iotType
+                                val thingName = manager.cameraInfo.awsThingName
+                                val serial = manager.cameraInfo.snNum
                                 val paramsCallback = DeviceParamCallback(manager, state, callback, 12)
                                 if (iotTypeValue == 2) {
-                                    val stateObj = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired", StringFormatter.createIotParams(state, "382"))
+                                    val stateObj = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired", StringFormatter.mapOf(state, "382"))
                                     SafeJsonObject().put("state", stateObj)
                                     BackgroundJobTask(DeviceCallbackRouter(paramsCallback, 4)).execute(*arrayOfNulls<Void>(0))
                                 } else if (iotTypeValue == 3) {
-                                    val payload = StringFormatter.createIotParams(state, "382")
+                                    val payload = StringFormatter.mapOf(state, "382")
                                     IotCloudManager.getInstance().setDeviceConfigOfCurrent(serial, paramsCallback, payload)
                                 } else {
                                     val requests = HashMap<String, String>()
@@ -535,19 +535,19 @@ class SettingToggleListener(@JvmField val hostActivity: BaseActivity, @JvmField 
                         2 -> {
                             val manager = DeviceManager.getInstance()
                             val callback = RealTimeDisplayCallback(realTimeActivity, 0)
-                            if (DeviceManager.hasTarget(manager.target)) {
+                            if (DeviceManager.canUseCameraFeature(manager.cameraInfo)) {
                                 val requestManager = UserRequestManager.getInstance()
                                 val state = if (isChecked) 1 else 0
-                                val iotTypeValue = manager.target.iotType
-                                val thingName = manager.target.awsThingName
-                                val serial = manager.target.snNum
+                                val iotTypeValue = manager.cameraInfo.iotType
+                                val thingName = manager.cameraInfo.awsThingName
+                                val serial = manager.cameraInfo.snNum
                                 val paramsCallback = DeviceParamCallback(manager, state, callback, 11)
                                 if (iotTypeValue == 2) {
-                                    val stateObj = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired", StringFormatter.createIotParams(state, "379"))
+                                    val stateObj = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired", StringFormatter.mapOf(state, "379"))
                                     SafeJsonObject().put("state", stateObj)
                                     BackgroundJobTask(AsyncResultAdapter(paramsCallback, 27)).execute(*arrayOfNulls<Void>(0))
                                 } else if (iotTypeValue == 3) {
-                                    val payload = StringFormatter.createIotParams(state, "379")
+                                    val payload = StringFormatter.mapOf(state, "379")
                                     IotCloudManager.getInstance().setDeviceConfigOfCurrent(serial, paramsCallback, payload)
                                 } else {
                                     val requests = HashMap<String, String>()
@@ -607,7 +607,7 @@ class SettingToggleListener(@JvmField val hostActivity: BaseActivity, @JvmField 
                         // optInt yields 0 when the key is missing.
                         val paramsJson = SafeJsonObject(currentParams.remainGrainDetect, 0)
                         val currentConfigValue = paramsJson.optInt("mode")
-                        remainGrainActivity.setRemainGrainMode(newMode, currentConfigValue)
+                        remainGrainActivity.setDetectMode(newMode, currentConfigValue)
                     }
                 }
             }

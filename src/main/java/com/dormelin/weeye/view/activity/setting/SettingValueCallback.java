@@ -2,7 +2,7 @@ package com.dormelin.weeye.view.activity.setting;
 
 import com.fenrofen.base.base.activity.BaseActivity;
 
-import pager.OnPageChangeListener;
+import androidx.viewpager.widget.ViewPager.OnPageChangeListener;
 
 /**
  * Page change listener used by two screens; type 0 casts the activity to DeviceAssignmentActivity
@@ -24,8 +24,8 @@ public final class SettingValueCallback implements OnPageChangeListener {
                 // The repair guide redraws on each page change; the assignment screen only stores
                 // the index.
                 GuidePetManualRepairActivity guidePetManualRepairActivity = (GuidePetManualRepairActivity) this.activity;
-                guidePetManualRepairActivity.currentPage = i;
-                guidePetManualRepairActivity.updatePage();
+                guidePetManualRepairActivity.currentIndex = i;
+                guidePetManualRepairActivity.updateViews();
                 return;
         }
     }

@@ -343,7 +343,7 @@ public class SleepCareActivity extends BaseActivity implements View.OnClickListe
                     activity.getString(R.string.alert_tips),
                     activity.getString(R.string.device_play_music_need_sd),
                     activity.getString(R.string.com_ok),
-                    new DialogClickListener(activity, 25),
+                    new SettingDialogClickListener(activity, 25),
                     null,
                     null,
                     false);

@@ -221,7 +221,7 @@ public class SoundLightAlarmActivity extends BaseActivity {
             androidx.core.provider.OooO0o_2.OooOoO0(recyclerView);
             soundAdapter.setNewData((List) controller.itemList);
             soundAdapter.setOnItemClickListener(new PreviewListener(this, 0));
-            seekBarVolume.setOnSeekBarChangeListener(new SettingSeekBarListener(this, 8));
+            seekBarVolume.setOnSeekBarChangeListener(new SeekBarListener(this, 8));
 
             layoutAlarmPlanClick.setOnClickListener(new SoundLightAlarmClickListener(this, 0));
             layoutAlarmDing.setOnClickListener(new SoundLightAlarmClickListener(this, 1));

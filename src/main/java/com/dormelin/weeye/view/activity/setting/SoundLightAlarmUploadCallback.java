@@ -47,9 +47,9 @@ public final class SoundLightAlarmUploadCallback implements TextCallback {
         CommonHelper.appendAndSend(activity.fileName, "tag", builder);
         // The recording is renamed to the server name, then temporary g711 and wav files are
         // removed.
-        SoundLightAlarmDingActivity.renameFile(activity, activity.alarmName, replace);
+        SoundLightAlarmDingActivity.renameRecordFile(activity, activity.alarmName, replace);
         activity.handler.sendEmptyMessage(1011);
-        SoundLightAlarmDingActivity.deleteFilesContaining(activity, ".g711");
-        SoundLightAlarmDingActivity.deleteFilesContaining(activity, ".wav");
+        SoundLightAlarmDingActivity.deleteRecordFiles(activity, ".g711");
+        SoundLightAlarmDingActivity.deleteRecordFiles(activity, ".wav");
     }
 }

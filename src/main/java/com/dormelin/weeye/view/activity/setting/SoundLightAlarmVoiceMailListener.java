@@ -45,7 +45,7 @@ public final class SoundLightAlarmVoiceMailListener implements CompleteCallback 
             if (replaceAll.equals(nextData.getId())) {
                 // Local copies are stored as pcm, so the wav in the server file name is swapped
                 // before matching.
-                SoundLightAlarmDingActivity.deleteFilesContaining(activity, SoundLightAlarmDingActivity.getFileName(nextData.getUrl()).replace("wav", "pcm"));
+                SoundLightAlarmDingActivity.deleteRecordFiles(activity, SoundLightAlarmDingActivity.getFileName(nextData.getUrl()).replace("wav", "pcm"));
             }
         }
     }

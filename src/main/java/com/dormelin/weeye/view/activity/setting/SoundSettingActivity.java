@@ -134,7 +134,7 @@ public class SoundSettingActivity extends BaseActivity {
             volumeGroup.setVisibility(View.VISIBLE);
             speakerGroup.setVisibility(View.VISIBLE);
             refreshVolume();
-            volumeSeekBar.setOnSeekBarChangeListener(new SettingSeekBarListener(this, 16));
+            volumeSeekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 16));
         } else {
             volumeGroup.setVisibility(View.GONE);
         }

@@ -1,6 +1,6 @@
 package com.dormelin.weeye.view.activity.setting
 
-import callback.ResultCallback
+import app.callback.device.ResultCallback
 import app.callback.device.StringResultCallback
 import com.velrizo.smarteye.R
 import app.json.SafeJsonObject
@@ -53,6 +53,11 @@ class StuckFeedRepairCallback(
             // A parse failure leaves the polling tasks scheduled, so polling goes on.
             e.printStackTrace()
         }
+    }
+
+    /** A refused repair command is handled as the other errors. */
+    override fun onError2(errorCode: Int, errorMsg: String) {
+        onError(errorCode, errorMsg)
     }
 
     override fun onError(errorCode: Int, errorMsg: String) {

@@ -6,7 +6,7 @@ import app.callback11.DeviceManager
 import device.IotClient
 import device.IotResultCallback
 import device.IotSettingManager
-import util.IotParams
+import app.encoding.StringFormatter as IotParams
 
 /**
  * Dispatches a switch change to the handler for this mode; mode 0-2 pick a specific handler and
@@ -79,7 +79,7 @@ class SwitchCheckListener(
         val deviceCallback = DeviceCallback(manager, if (isChecked) 1 else 0, callback, 19)
         // Only devices with IoT type 3 accept this property
         if (iotType == 3) {
-            val params = IotParams.create(if (isChecked) 1 else 0, "340")
+            val params = IotParams.mapOf(if (isChecked) 1 else 0, "340")
             IotClient.getInstance().sendCommand(snNum, IotResultCallback(deviceCallback, 15), params)
         }
     }
@@ -99,7 +99,7 @@ class SwitchCheckListener(
         val deviceCallback = DeviceCallback(manager, if (isChecked) 1 else 0, callback, 20)
         // Only devices with IoT type 3 accept this property
         if (iotType == 3) {
-            val params = IotParams.create(if (isChecked) 1 else 0, "425")
+            val params = IotParams.mapOf(if (isChecked) 1 else 0, "425")
             IotClient.getInstance().sendCommand(snNum, IotResultCallback(deviceCallback, 16), params)
         }
     }

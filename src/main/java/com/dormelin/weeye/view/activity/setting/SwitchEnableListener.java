@@ -74,7 +74,7 @@ public final class SwitchEnableListener implements DialogInterface.OnClickListen
             default:
                 // Sends the IP config through the listener's activity, then dismisses.
                 OnvifNetModeActivity.sendIpConfig(
-                        ((OnvifNetModeClickListener)this.host).baseActivity, (OnvifIpConfigBean)this.target);
+                        ((OnvifNetModeClickListener)this.host).activity, (OnvifIpConfigBean)this.target);
                 dialog.dismiss();
         }
     }

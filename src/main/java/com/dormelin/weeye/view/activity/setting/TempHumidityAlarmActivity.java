@@ -184,7 +184,7 @@ public class TempHumidityAlarmActivity extends BaseActivity {
 
     @Override
     public void runAfterLoad() {
-        switchAlarm.setOnCheckedChangeListener(new SettingSwitchListener(TempHumidityAlarmActivity.this, 4));
+        switchAlarm.setOnCheckedChangeListener(new HomekitCheckListener(TempHumidityAlarmActivity.this, 4));
         SettingItemInfo celsiusItem = new SettingItemInfo(CELSIUS_UNIT, "℃");
         SettingItemInfo fahrenheitItem = new SettingItemInfo(1, "℉");
         unitItems.add(celsiusItem);

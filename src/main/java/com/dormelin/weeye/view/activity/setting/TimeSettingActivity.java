@@ -25,7 +25,7 @@ public class TimeSettingActivity extends BaseActivity {
     public RelativeLayout timeLayout;
     public boolean is24Hour;
 
-    public final Handler handler = new Handler(new SettingHandlerCallback(this, 23));
+    public final Handler handler = new Handler(new ActivityMessageHandler(this, 23));
 
     @Override
     public final void initView() {
@@ -49,7 +49,7 @@ public class TimeSettingActivity extends BaseActivity {
         } else {
             timeLayout.setVisibility(View.GONE);
         }
-        timeFormatSwitch.setOnCheckedChangeListener(new SettingSwitchListener(this,5));
+        timeFormatSwitch.setOnCheckedChangeListener(new HomekitCheckListener(this,5));
         TimeFormatPreferences.ensureInitialized();
         TimeFormatPreferences.load(this);
         // Stored format 1 means 24-hour; any other value is treated as 12-hour.

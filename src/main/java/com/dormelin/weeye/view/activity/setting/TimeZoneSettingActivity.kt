@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import apputil.StringUtils
+import app.util.CommonUtils as StringUtils
 import com.velrizo.smarteye.R
 import com.fenrofen.base.base.activity.BaseActivity
 import com.fenrofen.base.view.SwitchButton
@@ -47,7 +47,7 @@ class TimeZoneSettingActivity : BaseActivity() {
         updateTimeFormatState(mSwitchTimeFormat, isTimeZoneAuto == 1)
 
         // 设置开关切换监听器
-        mSwitchTimeFormat.setOnCheckedChangeListener(SettingSwitchListener(this, 6))
+        mSwitchTimeFormat.setOnCheckedChangeListener(HomekitCheckListener(this, 6))
 
         // 设置时区布局点击监听器
         timeZoneLayout.setOnClickListener(SettingItemClickListener2(this, 2))

@@ -52,7 +52,7 @@ import com.fenrofen.base.util.GooglePayManager;
 import com.fenrofen.base.util.NetUtil;
 import com.fenrofen.base.util.NoDoubleClickUtil;
 import com.fenrofen.base.util.TimeUtil;
-import com.fenrofen.base.view.dialog.ButtomFullDialogView;
+import app.dialog2.BottomDialog;
 import com.fenrofen.base.view.widget.CustomInputDialog;
 import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.bean.CameraInfo;
@@ -390,7 +390,7 @@ public class TrafficManagerActivity extends BaseActivity {
         }
 
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_4g_traffic_sim, null);
-        alarmDialog = new ButtomFullDialogView(this, view, true);
+        alarmDialog = new BottomDialog(this, view, true);
         RelativeLayout rl_top = view.findViewById(R.id.rl_top);
         TextView tv_go = view.findViewById(R.id.tv_go);
         TextView tv_cancel = view.findViewById(R.id.tv_cancel);
@@ -1299,7 +1299,7 @@ public class TrafficManagerActivity extends BaseActivity {
      */
     private void showTrafficStatistics() {
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_traffic_statistics, null);
-        Dialog trafficStatisticsDialog = new ButtomFullDialogView(this, view, true);
+        Dialog trafficStatisticsDialog = new BottomDialog(this, view, true);
         RelativeLayout rl_top = view.findViewById(R.id.rl_top);
         mBarChart = view.findViewById(R.id.mBarChart);
         tv_no_record = view.findViewById(R.id.tv_no_record);

@@ -3,7 +3,7 @@ package com.dormelin.weeye.view.activity.setting;
 import android.content.DialogInterface;
 
 import app.util.ChoiceDialogListener;
-import event.UpgradeEvent;
+import app.IntPairHolderB;
 import app.util.function.ValueConsumer;
 
 /**
@@ -26,7 +26,7 @@ public final class UpgradeDialogCallback implements ChoiceDialogListener, ValueC
 
     @Override
     public void accept(Object event) {
-        // The event must be an UpgradeEvent, or the cast throws.
-        DeviceUpgradeActivity.handleUpgradeEvent(activity, (UpgradeEvent) event);
+        // The event must be an IntPairHolderB (the upgrade progress), or the cast throws.
+        DeviceUpgradeActivity.handleUpgradeEvent(activity, (IntPairHolderB) event);
     }
 }

@@ -81,8 +81,8 @@ public class ValviViaSettingActivity extends BaseActivity {
         }
         this.petCallLayout.setOnClickListener(new ValviViaSettingClickListener(this, cameraInfo, 0));
         this.timingFeedLayout.setOnClickListener(new ValviViaSettingClickListener(this, cameraInfo, 1));
-        this.feedSoundSwitch.setOnCheckedChangeListener(new ValviViaSettingCheckListener(this, 0));
-        this.petLockSwitch.setOnCheckedChangeListener(new ValviViaSettingCheckListener(this, 1));
+        this.feedSoundSwitch.setOnCheckedChangeListener(new PetTrowSoundCallback(this, 0));
+        this.petLockSwitch.setOnCheckedChangeListener(new PetTrowSoundCallback(this, 1));
         // Device params are refreshed only for cameras with this feature; the switches above show
         // the cached values until then.
         if (CameraInfoUtils.hasUvdFeature(cameraInfo)) {

@@ -41,7 +41,7 @@ public class ValviViaTimeActivity extends BaseActivity {
     public final void refreshViewState() {
         // The field is reassigned by loadValviViaPlans, so the adapter must be handed the new list
         // reference rather than relying on the one it got at construction.
-        adapter.dataList = valviViaTimeList;
+        adapter.items = valviViaTimeList;
         adapter.notifyDataSetChanged();
 
         if (valviViaTimeList != null && valviViaTimeList.size() > 0) {

@@ -71,7 +71,7 @@ public class VideoEncryptActivity extends BaseActivity {
         }
         // Listeners are attached after the views are looked up in runAfterLoad, which calls this
         // method.
-        switchEncrypt.setOnCheckedChangeListener(new SettingCheckedListener(this, 6));
+        switchEncrypt.setOnCheckedChangeListener(new BooleanSettingCallback(this, 6));
         resetPwdLayout.setOnClickListener(new SettingClickHandler(this, 14));
     }
 

@@ -1,12 +1,12 @@
 package com.dormelin.weeye.view.activity.setting;
 
-import com.dormelin.weeye.view.activity.setting.Callback;
+import app.callback.device.ResultCallback;
 
 /**
  * Routes a save result back to a VitalSignsDetectionActivity; both type branches currently behave
  * the same, so the type value does not change the outcome.
  */
-public final class VitalSignsSaveCallback implements Callback {
+public final class VitalSignsSaveCallback implements ResultCallback {
    public final int type;
    public final VitalSignsDetectionActivity activity;
 
@@ -33,7 +33,7 @@ public final class VitalSignsSaveCallback implements Callback {
    }
 
    @Override
-   public void onFailure(int i, String str) {
+   public void onError2(int i, String str) {
       switch(this.type) {
          case 0:
             // Failure updates the activity without the lifecycle check that success applies.

@@ -37,7 +37,7 @@ public final class VoiceMailCallback implements TextCallback {
         if (!empty) {
             activity.voiceList.add(data);
             VoiceMailAdapter soundAdapter = activity.soundAdapter;
-            soundAdapter.dataList = activity.voiceList;
+            soundAdapter.items = activity.voiceList;
             soundAdapter.notifyDataSetChanged();
         }
 
@@ -54,11 +54,11 @@ public final class VoiceMailCallback implements TextCallback {
 
         StringBuilder sb = new StringBuilder("--->");
         CommonHelper.appendAndLog(activity.fileName, "tag", sb);
-        SoundLightAlarmDingActivity.renameFile(activity, activity.alarmName, replace);
+        SoundLightAlarmDingActivity.renameRecordFile(activity, activity.alarmName, replace);
         activity.handler.sendEmptyMessage(1011);
         // Cleanup runs after the success message is sent, so the handler runs before the temporary
         // files are removed.
-        SoundLightAlarmDingActivity.deleteFilesContaining(activity, ".g711");
-        SoundLightAlarmDingActivity.deleteFilesContaining(activity, ".wav");
+        SoundLightAlarmDingActivity.deleteRecordFiles(activity, ".g711");
+        SoundLightAlarmDingActivity.deleteRecordFiles(activity, ".wav");
     }
 }

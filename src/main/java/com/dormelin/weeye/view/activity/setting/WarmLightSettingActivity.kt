@@ -40,7 +40,7 @@ class WarmLightSettingActivity : BaseActivity() {
         binding.controller.ivBack.setOnClickListener(WarmLightClickListener(this, 0))
         updateTimingDisplay()
         updateLightModeSelection()
-        binding.switchButton.setOnCheckedChangeListener(SettingSwitchListener(this, 7))
+        binding.switchButton.setOnCheckedChangeListener(HomekitCheckListener(this, 7))
         binding.secondaryLayout.setOnClickListener(WarmLightClickListener(this, 1))
         binding.primaryLayout.setOnClickListener(WarmLightClickListener(this, 2))
         val grayColor = resources.getColor(R.color.color_dialog_cloud_free_text_60)
@@ -72,7 +72,7 @@ class WarmLightSettingActivity : BaseActivity() {
             binding.imageView.setBackgroundResource(getBrightnessDrawable(params.getWarmLightBri()))
             binding.seekBar.setProgress(params.getWarmLightBri())
         }
-        binding.seekBar.setOnSeekBarChangeListener(SettingSeekBarListener(this, 17))
+        binding.seekBar.setOnSeekBarChangeListener(SeekBarListener(this, 17))
     }
 
     fun updateLightModeSelection(){

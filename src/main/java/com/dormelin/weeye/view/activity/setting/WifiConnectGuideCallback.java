@@ -16,7 +16,7 @@ import com.fenrofen.sdk.ble.FenrofenBleDevice;
 import java.util.HashSet;
 
 import app.ble.ScanListener;
-import permission.ResultCallback;
+import app.ResultCallback;
 
 /**
  * BLE scan and permission callback for the Wi-Fi guide; index 1 uses the Bluetooth permission
@@ -80,10 +80,12 @@ public final class WifiConnectGuideCallback implements ScanListener, ResultCallb
         }
     }
 
+    /**
+     * The permission was refused: with index 1 this shows why Bluetooth is needed before asking
+     * again; any other index just finishes the screen.
+     */
     @Override
-    public void onSuccess2() {
-        // With index 1, success shows why Bluetooth is needed before asking; any other index just
-        // finishes the screen.
+    public void onError() {
         if (this.index != 1) {
             this.activity.finish();
             return;
@@ -96,8 +98,9 @@ public final class WifiConnectGuideCallback implements ScanListener, ResultCallb
         CommonUtils2.showFullDialog(wifiConnectGuideActivity, wifiConnectGuideActivity2.getString(R.string.alert_tips), fromHtml, wifiConnectGuideActivity2.getString(R.string.com_ok), new WifiGuideDialogListener(wifiConnectGuideActivity, 0), FenrofenApplication.instance.getString(R.string.com_cancel), new WifiGuideDialogListener(wifiConnectGuideActivity, 1), false, 3);
     }
 
+    /** The permission was granted. */
     @Override
-    public void onError8() {
+    public void onSuccess() {
         if (this.index != 1) {
             this.activity.permissionGranted();
             return;

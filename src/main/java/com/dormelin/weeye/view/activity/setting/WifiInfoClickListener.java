@@ -32,7 +32,7 @@ public final class WifiInfoClickListener implements View.OnClickListener {
                     Context context = this.activity;
                     CommonUtils2.createMessageDialog(context, context.getString(R.string.alert_tips), this.message,
                             context.getString(R.string.com_ok), new ConfirmDialogClickListener(this, 8),
-                            context.getString(R.string.com_cancel), new CancelDialogClickListener(4), false);
+                            context.getString(R.string.com_cancel), new DismissDialogClickListener(4), false);
                 }
                 return;
             case 1:
@@ -40,7 +40,7 @@ public final class WifiInfoClickListener implements View.OnClickListener {
                     Context context = this.activity;
                     CommonUtils2.createMessageDialog(context, context.getString(R.string.alert_tips), this.message,
                             context.getString(R.string.com_ok), new ConfirmDialogClickListener(this, 9),
-                            context.getString(R.string.com_cancel), new CancelDialogClickListener(5), false);
+                            context.getString(R.string.com_cancel), new DismissDialogClickListener(5), false);
                 }
                 return;
             default:
@@ -48,7 +48,7 @@ public final class WifiInfoClickListener implements View.OnClickListener {
                     Context context = this.activity;
                     CommonUtils2.createMessageDialog(context, context.getString(R.string.alert_tips), this.message,
                             context.getString(R.string.com_ok), new ConfirmDialogClickListener(this, 10),
-                            context.getString(R.string.com_cancel), new CancelDialogClickListener(6), false);
+                            context.getString(R.string.com_cancel), new DismissDialogClickListener(6), false);
                 }
                 return;
         }

@@ -20,11 +20,11 @@ public final class WifiSleepCallback implements ResultCallback {
     }
 
     @Override
-    public final void onCancel() {
+    public final void onError() {
     }
 
     @Override
-    public final void onConfirm() {
+    public final void onSuccess() {
         switch (this.type) {
             case 0:
                 this.activity.setLoadingVisible(true);

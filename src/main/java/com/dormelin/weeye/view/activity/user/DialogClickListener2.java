@@ -17,7 +17,7 @@ import app.callback11.DeviceManager;
 import app.alarm.ui.CloudDeleteClickListener;
 import app.alarm.ui.DeleteResultCallback;
 import app.zaldavo.PlayVideoControlMode;
-import app.playback.CloudPlaybackPlayer;
+import app.playback.PlaybackCloudControlMode;
 import preview.CloudDeleteMinuteCallback;
 import app.session.StreamSession;
 import app.text2.MiscUtils;
@@ -71,7 +71,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 break;
             case 1:
                 dialog.dismiss();
-                CloudPlaybackPlayer player = (CloudPlaybackPlayer) this.second;
+                PlaybackCloudControlMode player = (PlaybackCloudControlMode) this.second;
                 // The flag is flipped first; the version shown becomes 2 when the old flag was
                 // false and 1 when it was true.
                 boolean preIs20 = player.is20MinSegments;
@@ -83,7 +83,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
 
                 // The player in mode slot 2 reloads the current month with speed reset to 0 before
                 // seeking.
-                CloudPlaybackPlayer cloudPlayer = (CloudPlaybackPlayer) fragment.videoControl.getPlayModeAt(2);
+                PlaybackCloudControlMode cloudPlayer = (PlaybackCloudControlMode) fragment.videoControl.getPlayModeAt(2);
                 cloudPlayer.setSpeed(0);
                 PlayVideoControlMode controlMode = fragment.videoControl;
                 int year = controlMode.year;
@@ -125,7 +125,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 dateText = PlaybackCloudNewBlackFragment.formatDuration(endMinute, "");
                 builder = appended.append(dateText);
                 String endTime = builder.toString();
-                CloudPlaybackPlayer cloudPlayer2 = (CloudPlaybackPlayer) fragmentCloud.videoControl.getPlayModeAt(2);
+                PlaybackCloudControlMode cloudPlayer2 = (PlaybackCloudControlMode) fragmentCloud.videoControl.getPlayModeAt(2);
                 // The segment flag picks the per-minute delete with its own callback, otherwise
                 // the plain range delete.
                 if (cloudPlayer2.is20MinSegments) {

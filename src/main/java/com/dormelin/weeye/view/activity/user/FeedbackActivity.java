@@ -43,7 +43,7 @@ import java.util.List;
 import api.ModuleContext;
 import app.callback11.RequestResponseHandler;
 import api.ApiConfig;
-import api.DeviceManager2;
+import app.callback11.DeviceManager;
 
 import json.JsonObjectWrapper;
 
@@ -373,7 +373,7 @@ public class FeedbackActivity extends TakePhotoActivity {
                 // The loading indicator starts only after validation passes. The listener built
                 // with code 2 handles the reply.
                 setLoadingVisible(true);
-                DeviceManager2 dm = DeviceManager2.getInstance();
+                DeviceManager dm = DeviceManager.getInstance();
                 ActivityApiCallback listener = new ActivityApiCallback(this, 2);
                 HashMap params = new HashMap();
                 UserInfo userInfo = ModuleContext.getInstance().getUserInfo();

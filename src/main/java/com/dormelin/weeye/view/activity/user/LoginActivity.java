@@ -50,9 +50,9 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import api.ApiConfigHolder;
-import api.DeviceManager2;
+import app.callback11.DeviceManager;
 import app.callback11.UserRequestManager;
-import broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.core.MmkvMigration;
 import core.ScreenInfo;
 import app.database.AccountRecord;
@@ -111,7 +111,7 @@ public class LoginActivity extends BaseActivity implements AccountListCallback, 
 
     public static long lastClickTime;
 
-    public LocalBroadcastHelper localBroadcastManager;
+    public LocalBroadcastManager localBroadcastManager;
     public ActionReceiver wechatLoginReceiver;
     public ArrayList savedAccounts;
 
@@ -297,9 +297,9 @@ public class LoginActivity extends BaseActivity implements AccountListCallback, 
 
         wechatLoginReceiver = new ActionReceiver(this, 21);
         IntentFilter filter = new IntentFilter("fenrofen.user.wechart.login");
-        localBroadcastManager = LocalBroadcastHelper.getInstance(this);
+        localBroadcastManager = LocalBroadcastManager.getInstance(this);
         localBroadcastManager.registerReceiver(wechatLoginReceiver, filter);
-        DeviceManager2.getInstance().resetState();
+        DeviceManager.getInstance().resetState();
 
         PushManager.INSTANCE.unregisterPush(this);
         AppSession appSession = AppSession.getInstance();
@@ -538,7 +538,7 @@ public class LoginActivity extends BaseActivity implements AccountListCallback, 
             // equals is true only when the selected region's country code is exactly "CN", and it
             // is passed alongside the region and phone code to the login request.
             boolean equals = ((RegionInfo) presenter.holder).getCountryCode().equals("CN");
-            DeviceManager2 deviceManager = DeviceManager2.getInstance();
+            DeviceManager deviceManager = DeviceManager.getInstance();
             String region = ((RegionInfo) presenter.holder).getCountryCode();
             String phonecode = ((RegionInfo) presenter.holder).getPhoneCode();
             // The account is lower-cased for the request, but the callback and the
@@ -548,7 +548,7 @@ public class LoginActivity extends BaseActivity implements AccountListCallback, 
             CallbackDispatcher callback = new CallbackDispatcher(27, presenter, account);
 
             deviceManager.getClass();
-            DeviceManager2.ensureInitialized();
+            DeviceManager.ensureInitialized();
 
             ApiConfigHolder.getInstance().getClass();
             if (ApiConfigHolder.isSpecialDevice()) {

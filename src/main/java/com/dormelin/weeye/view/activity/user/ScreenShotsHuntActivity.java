@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import app.EventBus;
 import app.IntBoolPair;
-import callback.DeviceManager2;
+import app.callback11.DeviceManager;
 import app.settings.FlagProvider;
 
 import dialogs.DismissListener;
@@ -167,8 +167,8 @@ public class ScreenShotsHuntActivity extends BaseActivity {
         // Only when the caller passed needDefault "yes" does closing this screen post the
         // follow-up events.
         if (null != needDefault && needDefault.equals("yes")) {
-            DeviceManager2.getInstance().eventBus.post(new FlagProvider(8));
-            DeviceManager2.getInstance().eventBus.postSticky(new DismissListener(8));
+            DeviceManager.getInstance().eventBus.post(new FlagProvider(8));
+            DeviceManager.getInstance().eventBus.postSticky(new DismissListener(8));
         }
     }
 }

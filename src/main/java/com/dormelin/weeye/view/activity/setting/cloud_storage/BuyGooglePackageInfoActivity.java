@@ -348,7 +348,7 @@ public class BuyGooglePackageInfoActivity extends BaseActivity {
             // For the AI service, the google channel always opens the English page. Other channels
             // open the Chinese page only when the language type is "zh".
             if (servicePackageType == 2) {
-                CommonWebViewActivity.createWebView(this, googlePlay.equals("google") ? FenrofenSmartSdk.apiServer + "/html/cloudstorage/dist/ai_privacy_agreement_en.html" : SdkUtils.getLangType(this).equals("zh") ? FenrofenSmartSdk.apiServer + "/html/cloudstorage/dist/ai_privacy_agreement_cn.html" : FenrofenSmartSdk.apiServer + "/html/cloudstorage/dist/ai_privacy_agreement_en.html", getResources().getString(R.string.device_cloud_storage_desc_key), 1);
+                CommonWebViewActivity.startWebViewWithType(1, this, googlePlay.equals("google") ? FenrofenSmartSdk.apiServer + "/html/cloudstorage/dist/ai_privacy_agreement_en.html" : SdkUtils.getLangType(this).equals("zh") ? FenrofenSmartSdk.apiServer + "/html/cloudstorage/dist/ai_privacy_agreement_cn.html" : FenrofenSmartSdk.apiServer + "/html/cloudstorage/dist/ai_privacy_agreement_en.html", getResources().getString(R.string.device_cloud_storage_desc_key));
             } else {
 
                 // An app named Arenti always gets its own page. Otherwise the Chinese page is used
@@ -361,7 +361,7 @@ public class BuyGooglePackageInfoActivity extends BaseActivity {
                 }else if(!googlePlay.equals("google") && SdkUtils.getLangType(this).equals("zh")){
                     url = "velrizo_storage_server_zh.html";
                 }
-                CommonWebViewActivity.createWebView(this, url, getResources().getString(R.string.device_cloud_storage_desc_key), 0);
+                CommonWebViewActivity.startWebViewWithType(0, this, url, getResources().getString(R.string.device_cloud_storage_desc_key));
             }
         });
     }

@@ -476,13 +476,13 @@ public class BuyPackageInfoActivity extends BaseActivity {
                 // The Google channel always gets the English agreement. Other channels get Chinese
                 // only when the language type is "zh".
                 String agreement_url = channel.equals("google") ? FenrofenSmartSdk.apiServer + "/html/cloudstorage/dist/ai_privacy_agreement_en.html" :(SdkUtils.getLangType(this).equals("zh") ? FenrofenSmartSdk.apiServer +"/html/cloudstorage/dist/ai_privacy_agreement_cn.html" : FenrofenSmartSdk.apiServer +"/html/cloudstorage/dist/ai_privacy_agreement_en.html");
-                CommonWebViewActivity.createWebView(this, agreement_url, getResources().getString(R.string.device_cloud_storage_desc_key), 1);
+                CommonWebViewActivity.startWebViewWithType(1, this, agreement_url, getResources().getString(R.string.device_cloud_storage_desc_key));
             } else {
                 // These are relative page names, while the AI branch builds full URLs on
                 // FenrofenSmartSdk.apiServer; the last argument passed to createWebView differs to
                 // match.
                 String url = "Arenti".equals(AppUtil.getAppName(this)) ? "arenti_velrizo_storage_server.html" : (channel.equals("google") ? "velrizo_storage_server_en.html" : SdkUtils.getLangType(this).equals("zh") ? "velrizo_storage_server_zh.html" : "velrizo_storage_server_en.html");
-                CommonWebViewActivity.createWebView(this, url, getResources().getString(R.string.device_cloud_storage_desc_key), 0);
+                CommonWebViewActivity.startWebViewWithType(0, this, url, getResources().getString(R.string.device_cloud_storage_desc_key));
             }
         });
 

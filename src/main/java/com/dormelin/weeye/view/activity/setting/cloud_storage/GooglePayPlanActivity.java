@@ -499,8 +499,7 @@ public class GooglePayPlanActivity extends BaseActivity {
             String storeType
                 = CommonUtils.getStringMateData("APP_STORE_CHANNEL", this);
             if (servicePackageType == 2) {
-                CommonWebViewActivity.createWebView(this,
-                    storeType.equals("google")
+                CommonWebViewActivity.startWebViewWithType(1, this, storeType.equals("google")
                         ? FenrofenSmartSdk.apiServer
                             + "/html/cloudstorage/dist/ai_privacy_agreement_en.html"
                         : SdkUtils.getLangType(this).equals("zh")
@@ -509,8 +508,7 @@ public class GooglePayPlanActivity extends BaseActivity {
                             : FenrofenSmartSdk.apiServer
                                 + "/html/cloudstorage/dist/ai_privacy_agreement_en.html",
                     getResources().getString(
-                        R.string.device_cloud_storage_desc_key),
-                    1);
+                        R.string.device_cloud_storage_desc_key));
             } else {
                 // This branch passes a bare file name plus a mode of 0, while the AI branch passes
                 // a full URL with mode 1.
@@ -521,10 +519,9 @@ public class GooglePayPlanActivity extends BaseActivity {
                         : SdkUtils.getLangType(this).equals("zh")
                             ? "velrizo_storage_server_zh.html"
                             : "velrizo_storage_server_en.html";
-                CommonWebViewActivity.createWebView(this, url,
+                CommonWebViewActivity.startWebViewWithType(0, this, url,
                     getResources().getString(
-                        R.string.device_cloud_storage_desc_key),
-                    0);
+                        R.string.device_cloud_storage_desc_key));
             }
         });
         // Pre-selects the auto-renew monthly row to match the initial isDefaultSub value of true.

@@ -93,7 +93,7 @@ public class SelectPackageServiceActivity extends BaseActivity {
     @Override
     public void initView() {
         super.initView();
-        isChangeToolbar = false;
+        useDefaultToolbar = false;
         setStatusBarColorSingle(R.color.color_main);
         toolbarLayout.setBackground(getResources().getDrawable(R.color.color_main));
         title.setTextColor(getResources().getColor(R.color.white));

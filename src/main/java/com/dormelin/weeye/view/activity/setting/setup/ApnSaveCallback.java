@@ -2,7 +2,7 @@ package com.dormelin.weeye.view.activity.setting.setup;
 
 import java.util.ArrayList;
 
-import pager.OnPageChangeListener;
+import androidx.viewpager.widget.ViewPager.OnPageChangeListener;
 
 /**
  * Page listener for the guide pictures; type 0 is the pager2 flow, and other values are the

@@ -1,0 +1,142 @@
+package com.dormelin.weeye.view.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.dormelin.weeye.view.activity.message.CommonMsgWrapperActivity;
+import com.dormelin.weeye.view.fragment.AccountFragment;
+import com.dormelin.weeye.view.fragment.HomeFragment;
+import com.dormelin.weeye.view.fragment.MainMsgAlarmFragment;
+import com.fenrofen.base.base.activity.BaseActivity;
+import com.fenrofen.base.entity.app_bean.MainSearchNewBean;
+import com.velrizo.smarteye.R;
+
+import app.util.CommonUtils2;
+import app.util.GuestDialogClickListener;
+
+/**
+ * The main screen after sign-in: the home tab (HomeFragment, the device list), the message tab
+ * (MainMsgAlarmFragment) and the account tab (AccountFragment). The helpers of app/main/callback
+ * keep its dialogs and flags here; a guest who reaches a signed-in action is asked to sign in.
+ */
+public class MainActivity extends BaseActivity {
+    /** The main screen while it is open; cleared in onDestroy. */
+    public static MainActivity instance;
+
+    public View navigationBar;
+    public ImageView blurView;
+    public ImageView maskImage;
+
+    // dialogs kept so that one of a kind shows at a time
+    public Dialog secondaryDialog;
+    public Dialog promoDialog;
+    public Dialog trafficDialog;
+    public DialogFragment bottomDialog;
+    public DialogFragment bottomDialogNew;
+    public boolean bottomDialogNewPending;
+    private Dialog loginDialog;
+
+    /** Opens the e-mail binding screen; a successful bind closes the binding prompt. */
+    public ActivityResultLauncher<Intent> avatarLauncher;
+    public MainSearchNewBean searchBean;
+    public int[] normalIconRes = new int[0];
+    public boolean useNormalIcons;
+    /** Set by a first back press; message 0 of the screen's handler clears it again. */
+    public boolean backPressedOnce;
+
+    private final Fragment[] tabs = new Fragment[3];
+    private int currentTab = -1;
+
+    public static MainActivity getInstance() {
+        return instance;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        useDefaultToolbar = false;
+        setContentView(R.layout.activity_main);
+        instance = this;
+        navigationBar = findViewById(R.id.navigation_bar);
+        blurView = findViewById(R.id.iv_blur);
+        maskImage = findViewById(R.id.iv_mask);
+        avatarLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+            if (result.getResultCode() == RESULT_OK && promoDialog != null && promoDialog.isShowing()) {
+                promoDialog.dismiss();
+            }
+        });
+        selectTab(0);
+    }
+
+    /** Shows tab 0 (home), 1 (messages) or 2 (account), creating its fragment the first time. */
+    public void selectTab(int index) {
+        if (index == currentTab) {
+            return;
+        }
+        androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (currentTab >= 0 && tabs[currentTab] != null) {
+            transaction.hide(tabs[currentTab]);
+        }
+        if (tabs[index] == null) {
+            tabs[index] = index == 0 ? new HomeFragment() : index == 1 ? new MainMsgAlarmFragment() : new AccountFragment();
+            transaction.add(R.id.container, tabs[index], "main_tab_" + index);
+        } else {
+            transaction.show(tabs[index]);
+        }
+        transaction.commitAllowingStateLoss();
+        currentTab = index;
+    }
+
+    public void showMessageTab() {
+        selectTab(1);
+    }
+
+    /** Opens one message list: 0 alarms, 1 shares, 2 system messages, 3 customer service. */
+    public void openMessageActivity(int page) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("bundle_key_page", page);
+        startActivityWithBundle(CommonMsgWrapperActivity.class, bundle);
+    }
+
+    /**
+     * A guest reached something that needs an account: the prompt offers to leave guest mode and
+     * sign in (GuestDialogClickListener).
+     */
+    public void showLoginDialog() {
+        if (isFinishing() || (loginDialog != null && loginDialog.isShowing())) {
+            return;
+        }
+        loginDialog = CommonUtils2.createMessageDialog(this, getString(R.string.alert_tips),
+                getString(R.string.privacy_policy_guest), getString(R.string.com_ok),
+                new GuestDialogClickListener(this), getString(R.string.com_cancel),
+                (dialog, which) -> dialog.dismiss(), true);
+    }
+
+    public void showLoginPrompt() {
+        showLoginDialog();
+    }
+
+    public void showPrivacyDialog() {
+        showLoginDialog();
+    }
+
+    public void onActionBlocked() {
+        showLoginDialog();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+}

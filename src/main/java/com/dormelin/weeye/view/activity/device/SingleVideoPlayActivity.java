@@ -1,0 +1,1036 @@
+package com.dormelin.weeye.view.activity.device;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.graphics.Rect;
+import android.media.AudioManager;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.os.Looper;
+import android.net.Uri;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.dormelin.ppsplayer.PPSGLSurfaceView;
+import com.dormelin.weeye.view.fragment.BasePlayToolFragment;
+import com.dormelin.weeye.widget.media.IjkVideoView;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.fenrofen.base.base.activity.BaseActivity;
+import com.fenrofen.base.entity.app_bean.DataReminderBean;
+import com.fenrofen.sdk.bean.VideoTimeRecord;
+import com.fenrofen.base.view.NoScrollViewPager;
+import com.fenrofen.base.view.PTZRoundView;
+import com.fenrofen.base.view.ruler.RulerView;
+import com.fenrofen.base.view.widget.DragPolygonView;
+import com.fenrofen.base.view.widget.ExpandableLayout;
+import com.fenrofen.base.view.widget.MyFrameLayout;
+import com.fenrofen.base.view.widget.ScaleFrameLayout;
+import com.google.android.material.appbar.AppBarLayout;
+import com.velrizo.smarteye.R;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Random;
+import java.util.Set;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import app.playback.MediaCaptureBase;
+import app.zaldavo.PlayVideoControlMode;
+import app.zaldavo.PlayerListener;
+
+/**
+ * The single-camera live-view screen: a pager of live view (0), SD-card playback (1) and cloud
+ * playback (2) over one player. PlayVideoControlMode drives the device and its players; the
+ * helpers of this package (SingleVideoPlayListener, SingleVideoPlayCallbacks, ToolbarClickListener,
+ * ActivityMessageHandler, LoadingProgressTimer ...) read and update the state kept here.
+ */
+public class SingleVideoPlayActivity extends BaseActivity implements PlayerListener {
+    /** The screen while it is open; cleared in onDestroy. */
+    public static SingleVideoPlayActivity instance;
+    /** Time of the last tab switch, for isBusy(). */
+    private static long lastSwitchTime;
+
+    // views bound by SingleVideoPlayActivity_ViewBinding
+    public View loadingView;
+    public TextView loadingStateDescTv;
+    public TextView tvReconnectionDes;
+    public ImageView btn_refresh;
+    public ImageView img_black;
+    public ScaleFrameLayout ll_video_view;
+    public View noSdView;
+    public TextView tv_desc;
+    public View getRecordErrorView;
+    public NoScrollViewPager vp_single_play;
+    public View ll_rec;
+    public TextView tv_bitrate;
+    public ImageView iv_wifi;
+    public ImageView iv_wifi2;
+    public TextView tv_wifi_name;
+    public View ll_left_info;
+    public ImageView iv_electricity;
+    public TextView tv_electricity;
+    public TextView tv_mode;
+    public MyFrameLayout ll_preview;
+    public View interceptMediaToolClickView;
+    public CheckBox chk_playback_playing;
+    public View ll_camera_info;
+    public View lowBatteryWarningTv;
+    public RulerView tr_playback;
+    public View rl_time;
+    public TextView tv_time;
+    public RelativeLayout rl_time_progress;
+    public IjkVideoView video_view;
+    public ImageView iv_tool_back;
+    public RelativeLayout rl_cloud_control;
+    public TextView tvSleep;
+    public PTZRoundView rv_cloud;
+    public SimpleDraweeView ivScreenShot;
+    public ImageView ivScreenShotVideo;
+    public LinearLayout ll_input_pwd;
+    public View cloudEncryptedLl;
+    public ImageView iv_scale;
+    public ImageView ivNvrEntryList;
+    public View floatToolbar;
+    public ImageView floatBack;
+    public TextView floatTitle;
+    public ImageView floatSubmit;
+    public TextView tv_temp;
+    public TextView tv_hum;
+    public ImageView iv_4g_traffic_manager;
+    public LinearLayout lin_Ntv_pet;
+    public TextView tv_playback_pet;
+    public TextView tv_playback_cloud_pet;
+    public ImageView img_playback_pet;
+    public ImageView img_playback_cloud_pet;
+    public View view_pet;
+    public LinearLayout lin_Ntv_lock;
+    public TextView tv_playback_lock;
+    public TextView tv_playback_cloud_lock;
+    public ImageView img_playback_lock;
+    public ImageView img_playback_cloud_lock;
+    public View view_lock;
+    public View view_lock_sd;
+    public TextView tvAutoStreamChange;
+    public View ll_tip;
+    public ImageView iv_tip;
+    public TextView tv_tip;
+    public LinearLayout ll_bitrate_view;
+    public ImageView iv_video_electricity;
+    public TextView tv_video_electricity;
+    public TextView tv_bitrate_view;
+    public LinearLayout ll_data_plan_date;
+    public TextView tv_data_plan_date;
+    public ExpandableLayout expand_zoom_layout;
+    public ExpandableLayout expand_focus_layout;
+    public LinearLayout ll_baby_top_view;
+    public LinearLayout ll_baby_status_view;
+    public TextView tv_temp_baby;
+    public TextView tv_hum_baby;
+    public TextView tv_bitrate_baby;
+    public ImageView iv_wifi_baby;
+    public ImageView iv_face_baby;
+    public LinearLayout ll_menu_baby;
+    public ImageView iv_baby_preview;
+    public ImageView iv_baby_playback;
+    public ImageView iv_baby_album;
+    public TextView tv_baby_preview;
+    public TextView tv_baby_playback;
+    public TextView tv_baby_album;
+    public TextView tv_scale_tab;
+    public AppBarLayout app_bar;
+    public View layout_video;
+    public View layout_main;
+    public CardView cl_switch_new_ui;
+    public ImageView iv_close_new_card;
+    public TextView tv_experience_new_ui;
+    public CoordinatorLayout coordinator;
+    public DragPolygonView polygonView;
+    public TextView tvCloudOpenTip;
+
+    public View editToolbarView;
+    public TextView tvFinish;
+    public PPSGLSurfaceView glSurfaceView;
+
+    // the player and the page state
+    public PlayVideoControlMode playController;
+    /** The page shown: 0 live view, 1 SD-card playback, 2 cloud playback. */
+    public int playState;
+    /** Configuration.ORIENTATION_PORTRAIT or ORIENTATION_LANDSCAPE. */
+    public int orientation = Configuration.ORIENTATION_PORTRAIT;
+    /** The requested orientation last applied by OrientationListener, and one to skip (-1: none). */
+    public int lastOrientation = -1;
+    public int orientation3 = -1;
+    public boolean isFullscreen = true;
+    public boolean landscapeMode;
+    public boolean isLocked;
+    public boolean isExiting;
+    public boolean isMultiWindow;
+    public boolean isGuideShowing;
+    public int horizontalPadding;
+    public int viewMode;
+    public Bundle intentExtras = new Bundle();
+    public Bundle settingExtras = new Bundle();
+    public SharedPreferences preferences;
+    public Handler handler36;
+    public Handler countdownHandler = new Handler(Looper.getMainLooper());
+    public Handler uploadServerTimer = new Handler(Looper.getMainLooper());
+    public Runnable lifecycleRunnable;
+    public OrientationListener orientationListener;
+    public BasePlayToolFragment previewToolFragment;
+    public BasePlayToolFragment playbackToolFragment;
+    public BasePlayToolFragment currentToolFragment;
+
+    // playing, loading progress and the data loaded for playback
+    public boolean isPlaying;
+    public boolean isDataLoaded;
+    public boolean isMediaToolVisible;
+    public boolean isRecording;
+    public boolean isSurfaceReady;
+    public boolean isPetFeeder;
+    public boolean isEditing;
+    public boolean isAutoScrollEnabled;
+    public boolean hasWrongPassword;
+    public boolean isCloudRecordShown;
+    public boolean needsRefresh;
+    public boolean isZoomEnabled;
+    public int playbackIndex = -1;
+    public String currentDeviceId;
+    public String currentTimeText;
+    public String previewStopKey;
+    public final Random random = new Random();
+    public int percent;
+    public int currentState;
+    public int retryCount;
+    public int lastPlayState;
+    public CountDownTimer countDownTimer;
+    public CountDownTimer autoHideCountDownTimer;
+    public Timer pollTimer;
+    public TimerTask pollTask;
+
+    // zoom
+    public float currentScale = 1.0f;
+    public float maxScale = 8.0f;
+    public float zoomStep = 1.1f;
+    public int zoomDirection;
+    public boolean isStepZoom;
+    private final Runnable zoomRunnable = new Runnable() {
+        @Override
+        public void run() {
+            new SingleVideoPlayRunnable(SingleVideoPlayActivity.this, 3).run();
+            handler36.postDelayed(this, 100L);
+        }
+    };
+
+    // PTZ, talk and sound
+    public boolean isVoiceOn;
+    public boolean ptzSending;
+    public boolean isSpeakOn;
+    public int audioMode;
+    public SingleVideoPlayReceiver stateReceiver;
+    public SingleVideoPlayReceiver previewReceiver;
+    public LocalBroadcastManager mqttStatusSubscription;
+    public DelayedPresetTask playTask;
+    public DelayedPresetTask previewTask;
+
+    // dialogs: password, data plan and the idle-preview countdown
+    public Dialog passwordDialog;
+    public Dialog firstDialog;
+    public Dialog secondDialog;
+    public Dialog thirdDialog;
+    public Dialog connectStatusDialog;
+    public Dialog fullScreenLoadingDialog;
+    public final Set<String> shownErrors = new HashSet<>();
+    public DataReminderBean dataPlanInfo;
+    public DataReminderBean dataReminder;
+    public DataReminderBean deviceStatus;
+    public boolean dataPlanExpired;
+    public boolean dataPlanPending;
+    public boolean sunshinePromptShown;
+    public boolean solarTipShown;
+    /** The seconds the idle-preview countdown starts from, and the states it counts through. */
+    public int countdownStart = 10;
+    public int dialogState;
+    public int dialogStateTarget = 10;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        useDefaultToolbar = false;
+        setContentView(R.layout.activity_single_video_play);
+        instance = this;
+        handler36 = new Handler(Looper.getMainLooper(), new ActivityMessageHandler(this, 1));
+        lifecycleRunnable = new SingleVideoPlayRunnable(this, 2);
+        preferences = getSharedPreferences("SOUNDINFOS", 0);
+        if (getIntent().getExtras() != null) {
+            intentExtras = getIntent().getExtras();
+        }
+        playController = new PlayVideoControlMode(this);
+        playController.initSinglePlayer(this, intentExtras);
+        if (playController.cameraInfo == null) {
+            return;
+        }
+        settingExtras.putSerializable("cameraInfo", playController.cameraInfo);
+        currentDeviceId = playController.cameraInfo.getDeviceID();
+        new SingleVideoPlayRunnable(this, 1).run();
+        uploadServerTimer.post(lifecycleRunnable);
+    }
+
+    /** The page of the pager that shows: 0 live view, 1 SD-card playback, 2 cloud playback. */
+    public int getCurrentPosition() {
+        return vp_single_play != null ? vp_single_play.getCurrentItem() : playState;
+    }
+
+    @Override
+    public int getPlayMode() {
+        return getCurrentPosition();
+    }
+
+    @Override
+    public boolean isLandscape() {
+        return orientation == Configuration.ORIENTATION_LANDSCAPE;
+    }
+
+    @Override
+    public BasePlayToolFragment getCurrentToolFragment() {
+        return currentToolFragment;
+    }
+
+    /** The tool fragment of a page: the live view's for 0, the playback one's for the others. */
+    public BasePlayToolFragment getToolFragment(int position) {
+        return position == 0 ? previewToolFragment : playbackToolFragment;
+    }
+
+    public void onClickView(View view) {
+        int id = view.getId();
+        if (id == R.id.iv_back || id == R.id.iv_tool_back) {
+            onBackPressed();
+        } else if (id == R.id.btn_refresh || id == R.id.tv_get_record_error_retry) {
+            restartPreview();
+        } else if (id == R.id.ll_baby_preview || id == R.id.tv_living_pet || id == R.id.img_living_pet
+                || id == R.id.tv_living_lock || id == R.id.img_living_lock) {
+            vp_single_play.setCurrentItem(0);
+        } else if (id == R.id.ll_baby_playback || id == R.id.tv_playback_pet || id == R.id.img_playback_pet
+                || id == R.id.tv_playback_lock || id == R.id.img_playback_lock) {
+            vp_single_play.setCurrentItem(1);
+        } else if (id == R.id.tv_playback_cloud_pet || id == R.id.img_playback_cloud_pet
+                || id == R.id.tv_playback_cloud_lock || id == R.id.img_playback_cloud_lock) {
+            vp_single_play.setCurrentItem(2);
+        } else if (id == R.id.iv_scale) {
+            applyScale(1.0f);
+        }
+    }
+
+    // ----- pages and tabs
+
+    /** True when a tab switch comes within half a second of the last one. */
+    public static boolean isBusy() {
+        long now = System.currentTimeMillis();
+        boolean busy = now - lastSwitchTime < 500L;
+        lastSwitchTime = now;
+        return busy;
+    }
+
+    /** The pet tool tab bar shows with visibility (View.VISIBLE / GONE). */
+    public void showCameraToolTab(int visibility) {
+        lin_Ntv_pet.setVisibility(visibility);
+    }
+
+    public void setLiveMode(boolean live) {
+        ll_camera_info.setVisibility(live ? View.VISIBLE : View.GONE);
+        rl_time_progress.setVisibility(live ? View.GONE : rl_time_progress.getVisibility());
+    }
+
+    /** Shows the controls of the page that plays: live view, or the playback time line. */
+    public void setPlayState(int state) {
+        lastPlayState = state;
+        rl_time.setVisibility(getCurrentPosition() == 0 ? View.GONE : View.VISIBLE);
+    }
+
+    public void updateToolsEnabled(boolean enabled) {
+        chk_playback_playing.setEnabled(enabled);
+        iv_scale.setEnabled(enabled);
+        ivScreenShot.setEnabled(enabled);
+    }
+
+    public void hideToolsAndBabyTop() {
+        ll_baby_top_view.setVisibility(View.GONE);
+        rl_cloud_control.setVisibility(View.GONE);
+    }
+
+    public void onToolsClicked() {
+        isMediaToolVisible = !isMediaToolVisible;
+        ll_left_info.setVisibility(isMediaToolVisible ? View.VISIBLE : View.GONE);
+    }
+
+    /** True while the live controls (the cloud PTZ panel or the tools) are on screen. */
+    public boolean isControlsShown() {
+        return rl_cloud_control.getVisibility() == View.VISIBLE || isMediaToolVisible;
+    }
+
+    public void onToolbarMenuClick() {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("cameraInfo", playController.cameraInfo);
+        startActivityForResultWithBundle(com.dormelin.weeye.view.activity.setting.CameraSettingNewActivity.class, bundle, 8);
+    }
+
+    public void animateCloudControl(boolean show) {
+        rl_cloud_control.animate().alpha(show ? 1.0f : 0.0f).setDuration(200L)
+                .withEndAction(new Runnable() {
+                    @Override
+                    public void run() {
+                        rl_cloud_control.setVisibility(show ? View.VISIBLE : View.GONE);
+                    }
+                }).start();
+    }
+
+    public void onControlPanelClick() {
+        animateCloudControl(rl_cloud_control.getVisibility() != View.VISIBLE);
+    }
+
+    /** Resizes the video area for the orientation: full screen in landscape. */
+    public void updateVideoLayout(int orientation) {
+        this.orientation = orientation;
+        boolean landscape = orientation == Configuration.ORIENTATION_LANDSCAPE;
+        app_bar.setVisibility(landscape ? View.GONE : View.VISIBLE);
+        setFullScreen(landscape);
+    }
+
+    public void setLandscapeMode(boolean landscape) {
+        landscapeMode = landscape;
+        setRequestedOrientation(landscape ? android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                : android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+    }
+
+    /** The view of this screen whose id resource is named name. */
+    public View findViewByName(String name) {
+        return findViewById(getResources().getIdentifier(name, "id", getPackageName()));
+    }
+
+    public static boolean isTouchInView(SingleVideoPlayActivity activity, View view, int x, int y) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        Rect rect = new Rect(location[0], location[1], location[0] + view.getWidth(), location[1] + view.getHeight());
+        return rect.contains(x, y);
+    }
+
+    /** The page shows play state state: its controls and the players' screen index follow. */
+    public void applyPlayMode(int state) {
+        playState = state;
+        setPlayState(state);
+        chk_playback_playing.setVisibility(state == 0 ? View.GONE : View.VISIBLE);
+        playController.setSelectedIndex(getCurrentPosition());
+    }
+
+    /** Builds the video surface and starts the live view on it. */
+    public void initPlayerViews() {
+        if (glSurfaceView == null) {
+            glSurfaceView = new PPSGLSurfaceView(this);
+            ll_video_view.addView(glSurfaceView, new android.widget.FrameLayout.LayoutParams(
+                    android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        playController.startPreview(glSurfaceView, 0);
+    }
+
+    /** Devices with fixed lens positions (mez/mzr) move to position instead of zooming. */
+    public void onModeChanged(int position, boolean fromUser) {
+        playController.setAiPosition(position);
+    }
+
+    /** The device's parameters changed: the preview is brought up to date. */
+    public void refreshPlayback() {
+        playController.refreshPreviewState();
+    }
+
+    public void showCloudPrompt() {
+        tvCloudOpenTip.setVisibility(View.VISIBLE);
+    }
+
+    // ----- preview and loading
+
+    public void showPreviewCover(boolean show) {
+        img_black.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    public void restartPreview() {
+        btn_refresh.setVisibility(View.GONE);
+        loadingView.setVisibility(View.VISIBLE);
+        loadingStateDescTv.setVisibility(View.VISIBLE);
+        MediaCaptureBase player = playController.getPlayMode(getCurrentPosition());
+        if (player != null) {
+            player.start(playController.cameraInfo, getCurrentPosition() == 1 ? 1 : 0, true);
+        }
+    }
+
+    public void stopPreview() {
+        MediaCaptureBase player = playController.getPlayMode(0);
+        if (player != null) {
+            player.cancel();
+        }
+        btn_refresh.setVisibility(View.VISIBLE);
+    }
+
+    /** A new stream starts (state 0) or the loading ends (1): the loading progress follows it. */
+    public void onStreamChanged(int state) {
+        currentState = state;
+        if (state == 0) {
+            percent = 0;
+            loadingView.setVisibility(View.VISIBLE);
+        } else {
+            loadingView.setVisibility(View.GONE);
+            loadingStateDescTv.setVisibility(View.GONE);
+        }
+    }
+
+    public String getPlayStateText(int state) {
+        return percent + "%";
+    }
+
+    public void cancelCountDown() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+    }
+
+    public void cancelPollTimers() {
+        if (pollTimer != null) {
+            pollTimer.cancel();
+            pollTimer = null;
+        }
+        if (pollTask != null) {
+            pollTask.cancel();
+            pollTask = null;
+        }
+    }
+
+    public void dismissDialogs() {
+        for (Dialog d : new Dialog[]{firstDialog, secondDialog, thirdDialog}) {
+            if (d != null && d.isShowing()) {
+                d.dismiss();
+            }
+        }
+    }
+
+    // ----- zoom
+
+    public void startZoomIn() {
+        zoomDirection = 1;
+        zoomStep = 1.1f;
+        handler36.post(zoomRunnable);
+    }
+
+    public void startZoomOut() {
+        zoomDirection = 0;
+        zoomStep = 1.0f / 1.1f;
+        handler36.post(zoomRunnable);
+    }
+
+    public void stopZoomIn() {
+        handler36.removeCallbacks(zoomRunnable);
+    }
+
+    public void stopZoomOut() {
+        handler36.removeCallbacks(zoomRunnable);
+    }
+
+    /** Scales the video to scale and shows the scale for three seconds (message 5001). */
+    public void applyScale(float scale) {
+        currentScale = scale;
+        ll_video_view.setScaleX(scale);
+        ll_video_view.setScaleY(scale);
+        handler36.sendEmptyMessage(5001);
+    }
+
+    /** The zoom bar of a plain camera set scale progress: the picture is zoomed digitally. */
+    @Override
+    public void onSeekTo(int progress) {
+        applyScale(Math.max(1.0f, Math.min(maxScale, progress)));
+    }
+
+    /** One step of the held zoom button: in for direction 1, out otherwise (see DelayedPresetTask). */
+    public void performIndexAction(int direction) {
+        zoomDirection = direction;
+        new SingleVideoPlayRunnable(this, 3).run();
+    }
+
+    /** The picture was pinched to scale: the scale label shows it for three seconds. */
+    public void notifyScaleChanged(float scale) {
+        currentScale = scale;
+        handler36.sendEmptyMessage(5001);
+    }
+
+    public void onScaleChanged(float scale) {
+        applyScale(Math.max(1.0f, Math.min(maxScale, scale)));
+    }
+
+    // ----- PTZ
+
+    /** One step of the camera head in direction ("up", "down", "left", "right"). */
+    public void sendPtzCommand(String direction) {
+        playController.ptzClick(direction);
+    }
+
+    /** Keeps the head moving while the button is held: message 1002 repeats the move. */
+    public void continuePtz(String direction) {
+        playController.ptzMove(direction);
+        handler36.sendMessageDelayed(handler36.obtainMessage(1002, direction), 500L);
+    }
+
+    public static void controlPtz(SingleVideoPlayActivity activity, String direction) {
+        activity.isVoiceOn = true;
+        activity.handler36.sendMessageDelayed(activity.handler36.obtainMessage(1002, direction), 300L);
+    }
+
+    public static void selectPtzMode(SingleVideoPlayActivity activity, int mode) {
+        activity.playController.setTiltMode(mode);
+    }
+
+    /** Stops a held PTZ move: its repeat message and the head's movement. */
+    public void cancelPtzTimers() {
+        handler36.removeMessages(1002);
+        if (ptzSending || isVoiceOn) {
+            ptzSending = false;
+            isVoiceOn = false;
+            playController.stopStream();
+        }
+    }
+
+    // ----- sound and talk
+
+    public void setSpeakerphone(boolean on) {
+        AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
+        if (audioManager != null) {
+            audioManager.setSpeakerphoneOn(on);
+        }
+    }
+
+    /** Talk started or ended: the phone plays the device through its speaker while talking. */
+    public void updateTalkViews(boolean enabled, boolean talking) {
+        isSpeakOn = talking;
+        setSpeakerphone(talking);
+    }
+
+    public void updateSpeakButton(boolean on) {
+        isSpeakOn = on;
+    }
+
+    public void setVoiceTalking(boolean talking) {
+        isSpeakOn = talking;
+    }
+
+    /** While the talk button is held, taps on the media tools are intercepted. */
+    public void setTalkButtonPressed(boolean pressed) {
+        interceptMediaToolClickView.setVisibility(pressed ? View.VISIBLE : View.GONE);
+    }
+
+    public void setPtzLongPressed(boolean pressed) {
+        ptzSending = pressed;
+    }
+
+    // ----- device state from the IoT broadcast
+
+    public void updateWifiIcon(int level) {
+        iv_wifi.setImageLevel(level);
+        iv_wifi2.setImageLevel(level);
+    }
+
+    public void updateWifiStrength(int level) {
+        tv_wifi_name.setText(level + "%");
+    }
+
+    public void updateSignalIcon(int level) {
+        iv_wifi.setImageLevel(level);
+    }
+
+    /** The recording time of the device, in seconds. */
+    public void updateDuration(int seconds) {
+        tv_time.setText(String.format(java.util.Locale.CHINA, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60));
+    }
+
+    // ----- PlayerListener: what the players report back
+
+    @Override
+    public PlayVideoControlMode getPlayVideoControlMode() {
+        return playController;
+    }
+
+    @Override
+    public BasePlayToolFragment getToolFragment() {
+        return getToolFragment(getCurrentPosition());
+    }
+
+    @Override
+    public IjkVideoView getVideoView() {
+        return video_view;
+    }
+
+    @Override
+    public IjkVideoView[] getVideoViews() {
+        return new IjkVideoView[]{video_view};
+    }
+
+    @Override
+    public boolean isRecording() {
+        return isRecording;
+    }
+
+    @Override
+    public boolean isFullScreen() {
+        return orientation == Configuration.ORIENTATION_LANDSCAPE;
+    }
+
+    @Override
+    public boolean isTalking() {
+        return isSpeakOn;
+    }
+
+    @Override
+    public boolean isChannelOnline(int channel) {
+        return playController.cameraInfo != null && playController.cameraInfo.getStatus() == 1;
+    }
+
+    @Override
+    public void onPlaySuccess() {
+        isPlaying = true;
+        onStreamChanged(1);
+        btn_refresh.setVisibility(View.GONE);
+        img_black.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onPlayFailed() {
+        isPlaying = false;
+        onStreamChanged(1);
+        btn_refresh.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onPlayError(int code) {
+        onPlayFailed();
+        tvReconnectionDes.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onReconnect() {
+        tvReconnectionDes.setVisibility(View.VISIBLE);
+        restartPreview();
+    }
+
+    @Override
+    public void onLiveStarted(int channel) {
+        onPlaySuccess();
+    }
+
+    @Override
+    public void onLiveStopped() {
+        isPlaying = false;
+        btn_refresh.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onVideoTimeRecordSelected(VideoTimeRecord record) {
+        MediaCaptureBase player = playController.getPlayMode(getCurrentPosition());
+        if (player != null && record != null) {
+            player.seek(record.StartHour, record.StartMinute, record.StartSecond);
+        }
+    }
+
+    /** A loaded list of recordings: the time line of the page shows them. */
+    @Override
+    public void onRecordListLoaded(int type, ArrayList list) {
+        isDataLoaded = list != null && !list.isEmpty();
+        getRecordErrorView.setVisibility(View.GONE);
+        noSdView.setVisibility(type == 1 && !isDataLoaded ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void onVideoListLoaded(ArrayList list) {
+        onRecordListLoaded(getCurrentPosition(), list);
+    }
+
+    @Override
+    public void onEventsLoaded(List events, boolean refresh) {
+        isDataLoaded = events != null && !events.isEmpty();
+    }
+
+    @Override
+    public void onChannelStateChanged(int channel, boolean enabled) {
+        updateToolsEnabled(enabled);
+    }
+
+    @Override
+    public void onChannelModeChanged(int channel, boolean first, boolean second) {
+        updateToolsEnabled(first);
+    }
+
+    @Override
+    public void onRecordTimeChanged(int seconds) {
+        updateDuration(seconds);
+    }
+
+    @Override
+    public void onRecordStarted() {
+        isRecording = true;
+        ll_rec.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onRecordStopped() {
+        isRecording = false;
+        ll_rec.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onRecordToggled(boolean first, boolean second) {
+        if (first) {
+            onRecordStarted();
+        } else {
+            onRecordStopped();
+        }
+    }
+
+    @Override
+    public void onVideoSaved(String path) {
+        onRecordStopped();
+        ivScreenShotVideo.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onSnapshotSaved(String path) {
+        ivScreenShot.setImageURI(android.net.Uri.fromFile(new java.io.File(path)));
+        ivScreenShot.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onSnapshotReady(Uri uri, int channel) {
+        ivScreenShot.setImageURI(uri);
+        ivScreenShot.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onWhiteLightChanged(boolean on) {
+        onLightToggled(on, true);
+    }
+
+    @Override
+    public void onLightToggled(boolean first, boolean second) {
+        intentExtras.putBoolean("lightOn", first);
+    }
+
+    @Override
+    public void onSoundChanged(boolean on) {
+        playController.setSoundEnabled(on);
+    }
+
+    @Override
+    public void onMicrophoneChanged(boolean on) {
+        updateTalkViews(true, on);
+    }
+
+    @Override
+    public void onVoiceTalkChanged(boolean on) {
+        isSpeakOn = on;
+    }
+
+    @Override
+    public void onQualitySwitched(int quality, boolean soundOn) {
+        tvAutoStreamChange.setVisibility(View.GONE);
+        onSoundChanged(soundOn);
+    }
+
+    @Override
+    public void onStreamTypeChanged(int type) {
+        tv_mode.setText(String.valueOf(type));
+    }
+
+    @Override
+    public void onDisplayModeChanged(int mode) {
+        viewMode = mode;
+    }
+
+    @Override
+    public void onLensChanged(int lens) {
+        onLensStateChanged(lens, true);
+    }
+
+    @Override
+    public void onLensStateChanged(int lens, boolean enabled) {
+        intentExtras.putInt("lens", enabled ? lens : 0);
+    }
+
+    @Override
+    public void onPlaybackToggled(boolean first, boolean second) {
+        chk_playback_playing.setChecked(first);
+    }
+
+    @Override
+    public void onPlaybackPaused(boolean paused) {
+        chk_playback_playing.setChecked(!paused);
+    }
+
+    @Override
+    public void onPtzEnabledChanged(boolean enabled) {
+        rv_cloud.setEnabled(enabled);
+    }
+
+    @Override
+    public void onSensorValueChanged(int value) {
+        tv_temp.setText(String.valueOf(value));
+    }
+
+    @Override
+    public void onAlarmEnabledChanged(boolean enabled) {
+        intentExtras.putBoolean("alarmEnabled", enabled);
+    }
+
+    @Override
+    public void onAlarmTriggered() {
+        ll_tip.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onCloudExpired() {
+        onCloudStateChanged(false);
+    }
+
+    @Override
+    public void onCloudStateChanged(boolean enabled) {
+        tvCloudOpenTip.setVisibility(enabled ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public void onSdCardMissing() {
+        noSdView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onSdCardFormatted() {
+        noSdView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onDeviceMessage(int code, String message) {
+        showToastMessage(message);
+    }
+
+    @Override
+    public void onCommandResult(int code, String result) {
+        if (code != 0) {
+            showToastMessage(result);
+        }
+    }
+
+    @Override
+    public void onDeviceNameChanged(String name, boolean success) {
+        if (success) {
+            playController.cameraInfo.setDeviceName(name);
+            floatTitle.setText(name);
+        }
+    }
+
+    @Override
+    public void onZoomRegionChanged(int left, int top, int right, int bottom) {
+        polygonView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onRingStateChanged(boolean first, boolean second) {
+        ll_tip.setVisibility(first ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void onRingStopped() {
+        ll_tip.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onPresetSelected(int preset) {
+        intentExtras.putInt("preset", preset);
+    }
+
+    @Override
+    public void onPresetSaved() {
+        showToast(R.string.save_success);
+    }
+
+    @Override
+    public void onPresetDeleted() {
+        intentExtras.remove("preset");
+    }
+
+    @Override
+    public void onVideoViewReleased() {
+        new SingleVideoPlayRunnable(this, 0).run();
+    }
+
+    @Override
+    public void onControlBarVisibilityChanged(boolean visible) {
+        ll_left_info.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void onTitleBarVisibilityChanged(boolean visible) {
+        floatToolbar.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void onNoticeShown(String notice) {
+        tv_tip.setText(notice);
+        ll_tip.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onPlaySpeedChanged(int speed) {
+        BasePlayToolFragment fragment = getToolFragment(getCurrentPosition());
+        if (fragment != null) {
+            fragment.updateSpeedView(speed);
+        }
+    }
+
+    @Override
+    public void onDoorbellModeChanged(boolean enabled) {
+        intentExtras.putBoolean("doorbellMode", enabled);
+    }
+
+    @Override
+    public void onSettingsClicked() {
+        onToolbarMenuClick();
+    }
+
+    @Override
+    protected void onDestroy() {
+        isExiting = true;
+        cancelPollTimers();
+        cancelCountDown();
+        if (handler36 != null) {
+            handler36.removeCallbacksAndMessages(null);
+        }
+        uploadServerTimer.removeCallbacksAndMessages(null);
+        if (orientationListener != null) {
+            orientationListener.disable();
+        }
+        if (instance == this) {
+            instance = null;
+        }
+        if (playController != null) {
+            playController.release();
+        }
+        super.onDestroy();
+    }
+}

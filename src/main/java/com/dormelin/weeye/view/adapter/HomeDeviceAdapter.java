@@ -1,0 +1,202 @@
+package com.dormelin.weeye.view.adapter;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.dormelin.weeye.view.fragment.ActionCallback;
+import com.fenrofen.base.view.widget.MessageDialog;
+import com.fenrofen.sdk.bean.CameraInfo;
+import com.fenrofen.sdk.bean.CloudInfoBean;
+import com.fenrofen.sdk.bean.DeviceParams;
+import com.fenrofen.sdk.bean.FenrofenMusic;
+import com.fenrofen.sdk.bean.Get4GStatusBean;
+import com.fenrofen.sdk.bean.NonCoreInfo;
+import com.velrizo.smarteye.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.util.SettingsStore;
+
+/**
+ * The home screen's device list (the room view): one card per camera, its preview, name and
+ * privacy state; taps go to the fragment's {@link ActionCallback}.
+ */
+public class HomeDeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public final Context context;
+    /** The fragment's listener for the card actions (open, settings, cards, popups). */
+    public ActionCallback deviceListener;
+    /** The cameras shown, in list order; the fragment may replace or edit it, then notify. */
+    public List<CameraInfo> cameraList = new ArrayList<>();
+    /** Online status by normalized serial number (2 = offline). */
+    public Map<String, Integer> cameraMap = new HashMap<>();
+    public Map statusMap = new HashMap<>();
+    public final List<DeviceParams> deviceParamsList = new ArrayList<>();
+    /** The cloud plans of the devices (the fragment fills it). */
+    public final ArrayList<CloudInfoBean> cloudInfoList = new ArrayList<>();
+    /** The cloud plans that decide the cloud experience flag (see DeviceParamsHelper.isCloudOpen). */
+    public final ArrayList<CloudInfoBean> extraList = cloudInfoList;
+    /** The NVR channels of each NVR row, by list position. */
+    public final HashMap<Integer, List<CameraInfo>> channelListMap = new HashMap<>();
+    public final List<Get4GStatusBean.StatusListDTO> statusList = new ArrayList<>();
+    public final List<NonCoreInfo.NonCoreBean> nonCoreList = new ArrayList<>();
+    public List<FenrofenMusic> musicList;
+    public List<FenrofenMusic> allMusicList;
+    public Map babyMusicMap;
+    /** The card items chosen for each device id (joined by the card editor). */
+    public final Map<String, String> cardItemMap = new HashMap<>();
+    public final Map<String, String> cardItems = cardItemMap;
+    public int alarmPosition;
+    public boolean isEditMode;
+    public int selectedCount;
+    public final List<CameraInfo> selected = new ArrayList<>();
+    public Dialog loadingDialog;
+
+    public HomeDeviceAdapter(Context context) {
+        this.context = context;
+    }
+
+    public void setDeviceParamsList(List<DeviceParams> list) {
+        deviceParamsList.clear();
+        if (list != null) {
+            deviceParamsList.addAll(list);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return cameraList == null ? 0 : cameraList.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        CameraInfo camera = cameraList.get(position);
+        String id = camera.getDeviceID();
+        return id == null ? position : ((long) id.hashCode() << 8) + camera.getNvrChannelId();
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new DeviceViewHolder2(LayoutInflater.from(context).inflate(R.layout.item_home_device, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
+        DeviceViewHolder2 holder = (DeviceViewHolder2) viewHolder;
+        CameraInfo camera = cameraList.get(position);
+        if (holder.deviceName != null) {
+            holder.deviceName.setText(camera.getDeviceName());
+        }
+        if (holder.privacyIcon != null) {
+            int privacy = camera.getPrivacyStatus();
+            holder.privacyIcon.setTag(privacy);
+            holder.privacyIcon.setImageResource(privacy == 1 ? R.drawable.icon_privacy_open : R.drawable.icon_privacy_close);
+            holder.privacyIcon.setOnClickListener(new PrivacyToggleClickListener(this, camera, holder, 0, new RequestOptions()));
+        }
+        if (holder.screenShot != null) {
+            setDefaultPreview(context, holder.screenShot);
+        }
+        holder.itemView.setOnClickListener(new CameraItemClickListener(this, camera, 0));
+        holder.itemView.setOnLongClickListener(new DeviceLongClickListener(this, camera, holder, 0));
+    }
+
+    /** Drops the frequent-alarm card, if the alarm position still holds one. */
+    public void removeAlarmItem() {
+        if (cameraList.size() > alarmPosition && cameraList.get(alarmPosition).isAlarmType()) {
+            cameraList.remove(alarmPosition);
+            notifyItemRemoved(alarmPosition);
+            notifyItemRangeChanged(alarmPosition, cameraList.size());
+        }
+    }
+
+    /** Tap on a camera card: in edit mode it toggles the selection, else the listener opens it. */
+    public void onCameraItemClick(int action, CameraInfo camera) {
+        if (isEditMode) {
+            if (selected.remove(camera)) {
+                selectedCount--;
+            } else {
+                selected.add(camera);
+                selectedCount++;
+            }
+            notifyDataSetChanged();
+            return;
+        }
+        if (deviceListener != null) {
+            deviceListener.handleDeviceAction(action, camera);
+        }
+    }
+
+    /** Opens the live view of one NVR channel (the channel in {@code channel}) of the camera. */
+    public void openPreview(CameraInfo camera, Object channel) {
+        if (deviceListener != null) {
+            deviceListener.handleDeviceAction(0, camera);
+        }
+    }
+
+    /** The device's details requested (behind the fragment's loading view), then its page opened. */
+    public void requestDeviceInfo(CameraInfo camera) {
+        if (deviceListener != null) {
+            deviceListener.openDeviceSettings(camera);
+        }
+    }
+
+    /** Lens/privacy switch: 1 closes the lens (privacy on), 0 opens it; kept per device. */
+    public void setLensSwitchStatus(int status, DeviceViewHolder2 holder, CameraInfo camera) {
+        camera.setPrivacyStatus(status);
+        SettingsStore.getCacheInstance();
+        SettingsStore.setPrivacy(status, camera.getDeviceID());
+        if (holder.privacyIcon != null) {
+            holder.privacyIcon.setTag(status);
+            holder.privacyIcon.setImageResource(status == 1 ? R.drawable.icon_privacy_open : R.drawable.icon_privacy_close);
+        }
+        if (holder.screenShot != null) {
+            setDefaultPreview(context, holder.screenShot);
+        }
+        if (holder.fogBackground != null) {
+            holder.fogBackground.setVisibility(status == 1 ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    public void showLoadingDialog() {
+        if (loadingDialog == null) {
+            MessageDialog dialog = new MessageDialog(context, R.style.PPSDialog, 1);
+            dialog.setCanceledOnTouchOutside(false);
+            dialog.setContentView(R.layout.fragment_ai_dialog);
+            loadingDialog = dialog;
+        }
+        loadingDialog.show();
+    }
+
+    public static void dismissLoading(HomeDeviceAdapter adapter) {
+        if (adapter.loadingDialog != null) {
+            adapter.loadingDialog.dismiss();
+        }
+    }
+
+    /** The default camera preview picture in the view. */
+    public static void setDefaultPreview(Context context, ImageView view) {
+        if (view != null) {
+            Glide.with(context).load(R.drawable.ic_bg_camera_preview).into(view);
+        }
+    }
+
+    /** The default preview picture, drawn with the given request options, in the small preview. */
+    public static void setPreviewShot(Context context, RequestOptions options, ImageView view) {
+        if (view != null) {
+            Glide.with(context).load(R.drawable.ic_bg_camera_preview).apply(options).into(view);
+        }
+    }
+}
