@@ -5,7 +5,7 @@ import app.adddevice.AddDeviceNavigator
 import app.ble.BleSessionManager
 import app.ble.MtuCallback
 import app.callback.device.ErrorMessageCallback
-import app.callback.device.LocationServiceInterface
+import app.callback.device.TextCallback
 import app.callback.device.PositionCallback
 import app.callback.device.RefreshCallback
 import app.callback.device.StateCallback
@@ -56,7 +56,7 @@ import io.reactivex.Observable as DelayedTask
  * 按回调类型 (cbType) 把结果分发给目标对象
  */
 class DeviceTokenCallback(outer: Any, anonymousObjectType: Int) :
-    LocationServiceInterface {
+    TextCallback {
     /**
      * The object that results are routed to; its runtime type must match what cbType expects,
      * since each branch casts it without checking.
@@ -366,7 +366,10 @@ class DeviceTokenCallback(outer: Any, anonymousObjectType: Int) :
         }
     }
 
-    override fun onError5(code: Int, msg: String) {
+    /* TextCallback: errors take the same branches as onError5 */
+    override fun onError(code: Int, msg: String) = onError5(code, msg)
+
+    fun onError5(code: Int, msg: String) {
         when (cbType) {
             0 -> {
                 val activity = dummyPtr as ChimeScanCodeActivity
