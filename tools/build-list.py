@@ -66,6 +66,10 @@ def main():
             folder, name = os.path.split(stub)
             broken |= {f for f in files if f.endswith('.kt') and os.path.dirname(f) == folder and re.search(
                 r'\b(?:class|interface|object)\s+%s\b' % name, open(os.path.join(SRC, f), encoding='utf-8').read())}
+        # ARouter's processor names the @Route class whose supertype it doesn't know
+        for name in set(re.findall(r'The @Route is marked on unsupported class, look at \[([\w.]+)\]', run.stdout + run.stderr)):
+            path = name.replace('.', '/')
+            broken |= {f for f in files if f in (path + '.java', path + '.kt')}
         if not broken:
             sys.exit(run.stdout[-5000:] + run.stderr[-5000:])
         print('%d files with errors taken out of %d' % (len(broken), len(files)), flush=True)
