@@ -85,7 +85,7 @@ import register.RegisterRequestCallback
 import scheduling.DeferredTaskHost
 import schedulers.SchedulerPool
 import sdcard.PlaybackStopCallback
-import sdk.AppHolder
+import sdkcore.SdkClient as AppHolder
 import sdk.ConsumerAdapter
 import sdk.ParseTask
 import sdk.PlaybackController
@@ -93,7 +93,7 @@ import sdk.RecordController
 import sdk.RequestManager
 import sdk.ResponseAdapter
 import sdk.SdkClient
-import sdk.ServerConfig
+import com.fenrofen.sdk.FenrofenSmartSdk as ServerConfig
 import sdk.TaskCallback
 import sdktasks.FamilyDeviceSource
 import sdktasks.WriteResultCallback
@@ -102,11 +102,11 @@ import support.AppResources
 import app.core.BleLogger
 import support.JingleMessageCache
 import text.StringConcat
-import utils.AccountCrypto
-import utils.BeanParser
+import app.device.SdkUtils as AccountCrypto
+import app.device.JsonListParser as BeanParser
 import utils.BitUtils
 import utils.DeviceCache
-import utils.LogUtil
+import logging.Logger as LogUtil
 import utils.PrefUtils
 import versioninfo.VersionEntry
 import java.text.SimpleDateFormat
@@ -230,7 +230,7 @@ class CallbackRouter : ChainHandler, InstanceFactory, OnApplyWindowInsetsListene
                         val userInfoObj = json.getObject("result")
                         val userInfo = BeanParser.parseUserInfo(userInfoObj)
                         if (!TextUtils.isEmpty(userInfo.userAccount)) {
-                            userInfo.userAccount = AccountCrypto.decodeAccount(userInfo.serverTime.toLong(), userInfo.userAccount, "/fenrofen/app/register")
+                            userInfo.userAccount = AccountCrypto.decryptParam(userInfo.serverTime.toLong(), userInfo.userAccount, "/fenrofen/app/register")
                         }
                         userInfo.apply {
                             loginTime = response.json().optString("t", "0")
@@ -244,19 +244,19 @@ class CallbackRouter : ChainHandler, InstanceFactory, OnApplyWindowInsetsListene
                                 if (pfApi.has("openapi")) {
                                     val openapi: JSONObject = pfApi.getObject("openapi")
                                     if (openapi.has("domain")) {
-                                        ServerConfig.openApiServer = openapi.optString("domain")
-                                        fenrofenPlatOpenApiServer = ServerConfig.openApiServer
+                                        ServerConfig.fenrofenPlatOpenApiServer = openapi.optString("domain")
+                                        fenrofenPlatOpenApiServer = ServerConfig.fenrofenPlatOpenApiServer
                                     }
                                 }
                                 if (pfApi.has("platform")) {
                                     val platform: JSONObject = pfApi.getObject("platform")
                                     if (platform.has("domain")) {
-                                        ServerConfig.platformDomain = platform.optString("domain")
-                                        fenrofenPlatDomain = ServerConfig.platformDomain
+                                        ServerConfig.fenrofenPlatDomain = platform.optString("domain")
+                                        fenrofenPlatDomain = ServerConfig.fenrofenPlatDomain
                                     }
                                     if (platform.has("signature")) {
-                                        ServerConfig.platformSignature = platform.optString("signature")
-                                        fenrofenPlatSignature = ServerConfig.platformSignature
+                                        ServerConfig.fenrofenPlatSignature = platform.optString("signature")
+                                        fenrofenPlatSignature = ServerConfig.fenrofenPlatSignature
                                     }
                                 }
                             }
@@ -266,8 +266,8 @@ class CallbackRouter : ChainHandler, InstanceFactory, OnApplyWindowInsetsListene
                             mqttIotInfo = BeanParser.parseIotInfo(userInfoObj.getObject("iot"))
                         }
 
-                        AccountCrypto.updateCertificates(
-                            AppHolder.getInstance().context as FenrofenApplication,
+                        AccountCrypto.downloadCrt(
+                            AppHolder.getInstance().application as FenrofenApplication,
                             mqttIotInfo.crtUrls
                         )
                         userManager.OooOoO(userInfo)
@@ -399,7 +399,7 @@ class CallbackRouter : ChainHandler, InstanceFactory, OnApplyWindowInsetsListene
                         val userInfoObj = json.getObject("result")
                         val userInfo = BeanParser.parseUserInfo(userInfoObj)
                         if (!TextUtils.isEmpty(userInfo.userAccount)) {
-                            userInfo.userAccount = AccountCrypto.decodeAccount(userInfo.serverTime.toLong(), userInfo.userAccount, "/v1/app/passwd/update")
+                            userInfo.userAccount = AccountCrypto.decryptParam(userInfo.serverTime.toLong(), userInfo.userAccount, "/v1/app/passwd/update")
                         }
                         userInfo.apply {
                             apiServer = ServerConfig.apiServer
@@ -409,19 +409,19 @@ class CallbackRouter : ChainHandler, InstanceFactory, OnApplyWindowInsetsListene
                                 if (pfApi.has("openapi")) {
                                     val openapi: JSONObject = pfApi.getObject("openapi")
                                     if (openapi.has("domain")) {
-                                        ServerConfig.openApiServer = openapi.optString("domain")
-                                        fenrofenPlatOpenApiServer = ServerConfig.openApiServer
+                                        ServerConfig.fenrofenPlatOpenApiServer = openapi.optString("domain")
+                                        fenrofenPlatOpenApiServer = ServerConfig.fenrofenPlatOpenApiServer
                                     }
                                 }
                                 if (pfApi.has("platform")) {
                                     val platform: JSONObject = pfApi.getObject("platform")
                                     if (platform.has("domain")) {
-                                        ServerConfig.platformDomain = platform.optString("domain")
-                                        fenrofenPlatDomain = ServerConfig.platformDomain
+                                        ServerConfig.fenrofenPlatDomain = platform.optString("domain")
+                                        fenrofenPlatDomain = ServerConfig.fenrofenPlatDomain
                                     }
                                     if (platform.has("signature")) {
-                                        ServerConfig.platformSignature = platform.optString("signature")
-                                        fenrofenPlatSignature = ServerConfig.platformSignature
+                                        ServerConfig.fenrofenPlatSignature = platform.optString("signature")
+                                        fenrofenPlatSignature = ServerConfig.fenrofenPlatSignature
                                     }
                                 }
                             }
@@ -430,8 +430,8 @@ class CallbackRouter : ChainHandler, InstanceFactory, OnApplyWindowInsetsListene
                         if (userInfoObj.has("iot")) {
                             mqttIotInfo = BeanParser.parseIotInfo(userInfoObj.getObject("iot"))
                         }
-                        AccountCrypto.updateCertificates(
-                            AppHolder.getInstance().context as FenrofenApplication,
+                        AccountCrypto.downloadCrt(
+                            AppHolder.getInstance().application as FenrofenApplication,
                             mqttIotInfo.crtUrls
                         )
                         if (userInfo.userToken == null || userInfo.userToken.isEmpty()) {

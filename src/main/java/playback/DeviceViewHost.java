@@ -121,7 +121,7 @@ import stopcallback.StopPreviewCallback;
 import stream.ValueStream;
 
 import utils.DeviceUtils;
-import utils.Logger;
+import logging.Logger;
 import utils.PrefStore;
 import utils.SnUtils;
 

@@ -21,7 +21,7 @@ import app.core.BleLogger;
 
 import app.session.BlePacketHeader;
 
-import source.ResultCallback;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Parses notifications, acks packets that request one, and forwards full payloads to the session
@@ -31,7 +31,7 @@ public final class BleNotifyHandler extends BleNotifyCallback {
     public final Object lock = new Object();
     public final CallbackRouter router;
     public final CallbackDispatcher dispatcher;
-    public ResultCallback callback;
+    public ObservableEmitter callback;
     public final boolean needsAck;
 
 
@@ -97,7 +97,7 @@ public final class BleNotifyHandler extends BleNotifyCallback {
     }
 
     public final void onNotifyFailure(BleException exception) {
-        ResultCallback result = this.callback;
+        ObservableEmitter result = this.callback;
         // callback must be set before notify results arrive, or this throws NullPointerException.
         if (!result.isDisposed()) {
             result.onError(new Throwable(exception.getDescription()));
@@ -107,7 +107,7 @@ public final class BleNotifyHandler extends BleNotifyCallback {
     }
 
     public final void onNotifySuccess() {
-        ResultCallback result = this.callback;
+        ObservableEmitter result = this.callback;
         if (!result.isDisposed()) {
             // The lock object serves only as the success value.
             result.onNext(this.lock);

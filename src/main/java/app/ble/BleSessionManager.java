@@ -74,7 +74,7 @@ import download.DownloadTask;
 
 import scanning.BleScanHelper;
 
-import chain.AsyncTask2;
+import io.reactivex.Observable;
 import chain.TaskChain;
 
 import write.BleWriteTask;
@@ -633,7 +633,7 @@ public final class BleSessionManager {
                 ActionDispatcher actionDispatcher = new ActionDispatcher(18, notifyHandler, bleDevice);
                 ConfigResultCallback tokenCallback = new ConfigResultCallback(callbackDispatcher, 3);
                 DeferredSupplier deferredSupplier = new DeferredSupplier(actionDispatcher, 16);
-                AsyncTask2 asyncTask = new AsyncTask2(deferredSupplier, 0);
+                Observable asyncTask = Observable.create(deferredSupplier);
                 new TaskChain(asyncTask, 0).subscribeOn(BleConnector.scheduler).observeOn(Schedulers.mainThread()).subscribe(new CallbackAdapter(tokenCallback, 17), new ErrorSubscriber(tokenCallback, 19));
                 return;
             }

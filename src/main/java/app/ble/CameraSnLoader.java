@@ -1,5 +1,7 @@
 package app.ble;
 
+import io.reactivex.ObservableEmitter;
+
 import com.fenrofen.sdk.bean.CameraInfo;
 
 import java.util.ArrayList;
@@ -10,18 +12,18 @@ import app.callback11.UserRequestManager;
 
 import app.device.DeviceState;
 
-import app.record.RecordRequest;
+import io.reactivex.ObservableOnSubscribe;
 
 import app.ResultCallback;
 
 /**
  * Requests IoT info for every camera serial known to DeviceState.
  */
-public final class CameraSnLoader implements RecordRequest {
+public final class CameraSnLoader implements ObservableOnSubscribe {
     public List snList;
 
     @Override
-    public void load(ResultCallback callback) {
+    public void subscribe(ObservableEmitter callback) {
         ArrayList arrayList = new ArrayList();
 
         DeviceState state = DeviceState.INSTANCE;

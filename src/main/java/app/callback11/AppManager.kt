@@ -157,6 +157,14 @@ class AppManager: ObjectSupplier, StringCallback, NodeVisitor {
         com.fenrofen.base.app.FenrofenApplication.instance.activityStack.remove(activity)
     }
 
+    /**
+     * A closing fragment leaves nothing behind: the requests still pending for it (tagged with the
+     * fragment, as the monitor-data requests are) are cancelled.
+     */
+    fun removeFragment(fragment: androidx.fragment.app.Fragment) {
+        cancelRequests(fragment)
+    }
+
     fun beginStructure(descriptor: KTypeBase): NodeVisitor {
         val typeHolder = owner as JsonFormat
         //确定Json值类型

@@ -24,6 +24,7 @@ import com.dormelin.weeye.view.activity.device.ActivityActionListener;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Timer;
 
 import com.fenrofen.sdk.http.RequestParams;
@@ -365,7 +366,7 @@ public final class DeviceManager extends DeviceManager2 {
         OooOo00.OooOOoo(headers, "sourceApp", AppConfig2.deviceType, headers, "请求参数:");
         // Every header must already be in the map here, since the body is signed from the map as
         // it stands at this call.
-        String signature = RequestSigner.sign(moduleContext, headers, request, params);
+        Map<String, String> signature = RequestSigner.sign(moduleContext, headers, request, params);
         request.setBody(signature);
         request.tag = activity;
 
@@ -443,7 +444,7 @@ public final class DeviceManager extends DeviceManager2 {
         FenrofenApplication application = (FenrofenApplication) LogUtil.fillCommonParams(headers, "phoneType", "a", "appVer", "appVerCode").application;
         LogUtil.putTimestampAndId(application, headers, "lngType", "t");
         OooOo00.OooOOoo(headers, "sourceApp", AppConfig2.deviceType, headers, "请求参数:");
-        String signature = RequestSigner.sign(moduleContext, headers, request, params);
+        Map<String, String> signature = RequestSigner.sign(moduleContext, headers, request, params);
         request.setBody(signature);
         request.tag = owner;
         StringResponseHandler handler = new StringResponseHandler(new ApiResponseHandler2(moduleContext, callback, 1));
@@ -471,7 +472,7 @@ public final class DeviceManager extends DeviceManager2 {
         FenrofenApplication application = (FenrofenApplication) LogUtil.fillCommonParams(headers, "phoneType", "a", "appVer", "appVerCode").application;
         LogUtil.putTimestampAndId(application, headers, "lngType", "t");
         OooOo00.OooOOoo(headers, "sourceApp", AppConfig2.deviceType, headers, "请求参数:");
-        String signature = RequestSigner.sign(moduleContext, headers, request, params);
+        Map<String, String> signature = RequestSigner.sign(moduleContext, headers, request, params);
         request.setBody(signature);
         request.tag = owner;
         StringResponseHandler handler = new StringResponseHandler(new ResultDispatcher2(moduleContext, callback, 6));
@@ -621,7 +622,7 @@ public final class DeviceManager extends DeviceManager2 {
         FenrofenApplication application = (FenrofenApplication) LogUtil.fillCommonParams(headers, "phoneType", "a", "appVer", "appVerCode").application;
         LogUtil.putTimestampAndId(application, headers, "lngType", "t");
         OooOo00.OooOOoo(headers, "sourceApp", AppConfig2.deviceType, headers, "请求参数:");
-        String signature = RequestSigner.sign(moduleContext, headers, request, params);
+        Map<String, String> signature = RequestSigner.sign(moduleContext, headers, request, params);
         request.setBody(signature);
         request.tag = owner;
         StringResponseHandler handler = new StringResponseHandler(
@@ -649,12 +650,124 @@ public final class DeviceManager extends DeviceManager2 {
         FenrofenApplication application = (FenrofenApplication) LogUtil.fillCommonParams(headers, "phoneType", "a", "appVer", "appVerCode").application;
         LogUtil.putTimestampAndId(application, headers, "lngType", "t");
         OooOo00.OooOOoo(headers, "sourceApp", AppConfig2.deviceType, headers, "请求参数:");
-        String signature = RequestSigner.sign(moduleContext, headers, request, params);
+        Map<String, String> signature = RequestSigner.sign(moduleContext, headers, request, params);
         request.setBody(signature);
         request.tag = owner;
         StringResponseHandler handler = new StringResponseHandler(new ApiResponseHandler(moduleContext, callback, 1));
         request.execute(handler);
     }
+    /**
+     * Same header and signing sequence as getMrdaOverviewData, with deviceID and day as params.
+     */
+    public static void getMrdaOverviewWeekData(String deviceID, String date, BaseFragment owner, app.callback.device.TextCallback callback) {
+        UserRequestManager moduleContext = UserRequestManager.getInstance();
+        RequestParams params = OooO0o_2.OooOo0O(moduleContext, 5, "deviceID", deviceID);
+        StringBuilder response = OooO0o_2.OooOOoo(params, "day", date, "--->getMrdaOverviewWeekData: ");
+        OooO0o_2.OooOoo(response, AppConfig2.userId, "/v1/app/monitor/data/overview/week---", deviceID, ";day---");
+        FileLogger.logWarn("UserRequestManager", response.append(date).toString());
+        StringBuilder builder = new StringBuilder();
+        String url = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/monitor/data/overview/week", builder);
+        HttpRequest request = new HttpRequest(url);
+        HashMap headers = new HashMap();
+        UserInfo userInfo = LogUtil.getUserInfo();
+        if (LogUtil.checkFlag()) {
+            String phoneCode = LogUtil.fillUserParams(userInfo, headers, "userToken", "userID", "countryCode");
+            headers.put("phoneCode", phoneCode);
+        }
+        FenrofenApplication application = (FenrofenApplication) LogUtil.fillCommonParams(headers, "phoneType", "a", "appVer", "appVerCode").application;
+        LogUtil.putTimestampAndId(application, headers, "lngType", "t");
+        OooOo00.OooOOoo(headers, "sourceApp", AppConfig2.deviceType, headers, "请求参数:");
+        Map<String, String> signature = RequestSigner.sign(moduleContext, headers, request, params);
+        request.setBody(signature);
+        request.tag = owner;
+        StringResponseHandler handler = new StringResponseHandler(new ResultDispatcher2(moduleContext, callback, 14));
+        request.execute(handler);
+    }
+
+    /**
+     * Same header and signing sequence as getMrdaOverviewData, with deviceID and day as params.
+     */
+    public static void getMrdaSleepWeekData(String deviceID, String date, BaseFragment owner, app.callback.device.TextCallback callback) {
+        UserRequestManager moduleContext = UserRequestManager.getInstance();
+        RequestParams params = OooO0o_2.OooOo0O(moduleContext, 5, "deviceID", deviceID);
+        StringBuilder response = OooO0o_2.OooOOoo(params, "day", date, "--->getMrdaSleepWeekData: ");
+        OooO0o_2.OooOoo(response, AppConfig2.userId, "/v1/app/monitor/data/sleep/week---", deviceID, ";day---");
+        FileLogger.logWarn("UserRequestManager", response.append(date).toString());
+        StringBuilder builder = new StringBuilder();
+        String url = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/monitor/data/sleep/week", builder);
+        HttpRequest request = new HttpRequest(url);
+        HashMap headers = new HashMap();
+        UserInfo userInfo = LogUtil.getUserInfo();
+        if (LogUtil.checkFlag()) {
+            String phoneCode = LogUtil.fillUserParams(userInfo, headers, "userToken", "userID", "countryCode");
+            headers.put("phoneCode", phoneCode);
+        }
+        FenrofenApplication application = (FenrofenApplication) LogUtil.fillCommonParams(headers, "phoneType", "a", "appVer", "appVerCode").application;
+        LogUtil.putTimestampAndId(application, headers, "lngType", "t");
+        OooOo00.OooOOoo(headers, "sourceApp", AppConfig2.deviceType, headers, "请求参数:");
+        Map<String, String> signature = RequestSigner.sign(moduleContext, headers, request, params);
+        request.setBody(signature);
+        request.tag = owner;
+        StringResponseHandler handler = new StringResponseHandler(new ResultDispatcher2(moduleContext, callback, 12));
+        request.execute(handler);
+    }
+
+    /**
+     * Same header and signing sequence as getMrdaOverviewData, with deviceID and day as params.
+     */
+    public static void getMrdaMovementWeekData(String deviceID, String date, BaseFragment owner, app.callback.device.TextCallback callback) {
+        UserRequestManager moduleContext = UserRequestManager.getInstance();
+        RequestParams params = OooO0o_2.OooOo0O(moduleContext, 5, "deviceID", deviceID);
+        StringBuilder response = OooO0o_2.OooOOoo(params, "day", date, "--->getMrdaMovementWeekData: ");
+        OooO0o_2.OooOoo(response, AppConfig2.userId, "/v1/app/monitor/data/body/movement/week---", deviceID, ";day---");
+        FileLogger.logWarn("UserRequestManager", response.append(date).toString());
+        StringBuilder builder = new StringBuilder();
+        String url = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/monitor/data/body/movement/week", builder);
+        HttpRequest request = new HttpRequest(url);
+        HashMap headers = new HashMap();
+        UserInfo userInfo = LogUtil.getUserInfo();
+        if (LogUtil.checkFlag()) {
+            String phoneCode = LogUtil.fillUserParams(userInfo, headers, "userToken", "userID", "countryCode");
+            headers.put("phoneCode", phoneCode);
+        }
+        FenrofenApplication application = (FenrofenApplication) LogUtil.fillCommonParams(headers, "phoneType", "a", "appVer", "appVerCode").application;
+        LogUtil.putTimestampAndId(application, headers, "lngType", "t");
+        OooOo00.OooOOoo(headers, "sourceApp", AppConfig2.deviceType, headers, "请求参数:");
+        Map<String, String> signature = RequestSigner.sign(moduleContext, headers, request, params);
+        request.setBody(signature);
+        request.tag = owner;
+        StringResponseHandler handler = new StringResponseHandler(new ResultDispatcher2(moduleContext, callback, 13));
+        request.execute(handler);
+    }
+
+    /**
+     * Same header and signing sequence as getMrdaOverviewData, with deviceID and month as params.
+     */
+    public static void getMrdaCalendarData(String deviceID, String date, BaseFragment owner, app.callback.device.ObjectCallback callback) {
+        UserRequestManager moduleContext = UserRequestManager.getInstance();
+        RequestParams params = OooO0o_2.OooOo0O(moduleContext, 5, "deviceID", deviceID);
+        StringBuilder response = OooO0o_2.OooOOoo(params, "month", date, "--->getMrdaCalendarData: ");
+        OooO0o_2.OooOoo(response, AppConfig2.userId, "/v1/app/monitor/data/calendar---", deviceID, ";month---");
+        FileLogger.logWarn("UserRequestManager", response.append(date).toString());
+        StringBuilder builder = new StringBuilder();
+        String url = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/monitor/data/calendar", builder);
+        HttpRequest request = new HttpRequest(url);
+        HashMap headers = new HashMap();
+        UserInfo userInfo = LogUtil.getUserInfo();
+        if (LogUtil.checkFlag()) {
+            String phoneCode = LogUtil.fillUserParams(userInfo, headers, "userToken", "userID", "countryCode");
+            headers.put("phoneCode", phoneCode);
+        }
+        FenrofenApplication application = (FenrofenApplication) LogUtil.fillCommonParams(headers, "phoneType", "a", "appVer", "appVerCode").application;
+        LogUtil.putTimestampAndId(application, headers, "lngType", "t");
+        OooOo00.OooOOoo(headers, "sourceApp", AppConfig2.deviceType, headers, "请求参数:");
+        Map<String, String> signature = RequestSigner.sign(moduleContext, headers, request, params);
+        request.setBody(signature);
+        request.tag = owner;
+        StringResponseHandler handler = new StringResponseHandler(new RequestResponseHandler2(callback, 13));
+        request.execute(handler);
+    }
+
     /**
      * The body is signed from the path and params. The request is tagged with the module context,
      * not the listener.
@@ -730,7 +843,7 @@ public final class DeviceManager extends DeviceManager2 {
         FenrofenApplication application = (FenrofenApplication) LogUtil.fillCommonParams(headers, "phoneType", "a", "appVer", "appVerCode").application;
         LogUtil.putTimestampAndId(application, headers, "lngType", "t");
         OooOo00.OooOOoo(headers, "sourceApp", AppConfig2.deviceType, headers, "请求参数:");
-        String signature = RequestSigner.sign(moduleContext, headers, request, params);
+        Map<String, String> signature = RequestSigner.sign(moduleContext, headers, request, params);
         request.setBody(signature);
         request.tag = owner;
         StringResponseHandler handler = new StringResponseHandler(
@@ -5539,7 +5652,7 @@ public final class DeviceManager extends DeviceManager2 {
                 // mapIntervalToIndex derives from i2, not i2 itself. All three routes must encode
                 // the pair the same way.
                 SafeJsonObject iotParams1= StringFormatter.mapOf(i, "104");
-                iotParams1.put("105", DeviceJsonParser.mapIntervalToIndex(i2));
+                iotParams1.put("105", app.device.JsonListParser.mapIntervalToIndex(i2));
                 SafeJsonObject safeJSONObject13 = new SafeJsonObject();
                 // The shadow document wraps the properties as {"state":{"desired":{...}}}.
                 safeJSONObject13.put("desired",iotParams1);
@@ -5548,7 +5661,7 @@ public final class DeviceManager extends DeviceManager2 {
                 new BackgroundJobTask(new CallbackRouter2(responseCallback,3)).execute(new Void[0]);
             }else if (iotType == 3) {
                 SafeJsonObject iotParams2 = StringFormatter.mapOf(i, "104");
-                iotParams2.put("105", DeviceJsonParser.mapIntervalToIndex(i2));
+                iotParams2.put("105", app.device.JsonListParser.mapIntervalToIndex(i2));
 
                 IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum,responseCallback,iotParams2);
             } else {
@@ -5563,7 +5676,7 @@ public final class DeviceManager extends DeviceManager2 {
                 // The property JSON is built on top of the common request map, so "104"/"105"
                 // travel with the same sourceApp value as the HTTP parameters.
                 SafeJsonObject safeJSONObject25 = StringFormatter.putAndCreate(hashMap17,"sourceApp", AppConfig2.deviceType,"104",i);
-                safeJSONObject25.put("105", DeviceJsonParser.mapIntervalToIndex(i2));
+                safeJSONObject25.put("105", app.device.JsonListParser.mapIntervalToIndex(i2));
                 String string36 = safeJSONObject25.toString();
                 // The check keeps a null serialization out of the parameter map.
                 if (string36 != null) {
@@ -7553,6 +7666,69 @@ public final class DeviceManager extends DeviceManager2 {
             if (iotType == 3) {
                 SafeJsonObject safeJsonObject = StringFormatter.mapOf(selectionIndex, "430");
                 IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, deviceParamCallback, safeJsonObject);
+            }
+        }
+    }
+
+    /**
+     * Reads config key "333" (the ONVIF interfaces' IP config) the way setIotModel reads "875" for
+     * iotType 3, answering the raw config JSON. Other types read nothing.
+     */
+    public final void getOnvifIpConfig(TextCallback callback) {
+        if (this.canUseCameraFeature(this.cameraInfo)) {
+            int iotType = this.cameraInfo.getIotType();
+            String snNum = this.cameraInfo.getSnNum();
+            if (iotType == 3) {
+                ArrayList list = CommonHelper.wrapInList("333");
+                IotCloudManager.getInstance().getDeviceConfigOfCurrent(snNum, list, false, callback);
+            }
+        }
+    }
+
+    /**
+     * Writes key "333" (one interface's IP config JSON) like setIotDeviceOption: only IoT type 3
+     * sends anything. On success the cached onvifIpConfig takes the value.
+     */
+    public final void setOnvifIpConfig(String configJson, ResultCallback callback) {
+        if (this.canUseCameraFeature(this.cameraInfo)) {
+            int iotType = this.cameraInfo.getIotType();
+            String snNum = this.cameraInfo.getSnNum();
+            DeviceParamSetter setter = new DeviceParamSetter(this, configJson, callback, 12);
+            if (iotType == 3) {
+                SafeJsonObject params = OooOo00.OooOO0o("333", configJson);
+                IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, setter, params);
+            }
+        }
+    }
+
+    /**
+     * Writes key "387" (the feeder's remaining-grain detection, {"enable","mode"}) like
+     * setIotDeviceOption: only IoT type 3 sends anything. On success the cached
+     * remainGrainDetect takes the value.
+     */
+    public final void setRemainGrainDetect(String json, ResultCallback callback) {
+        if (this.canUseCameraFeature(this.cameraInfo)) {
+            int iotType = this.cameraInfo.getIotType();
+            String snNum = this.cameraInfo.getSnNum();
+            DeviceParamSetter setter = new DeviceParamSetter(this, json, callback, 13);
+            if (iotType == 3) {
+                SafeJsonObject params = OooOo00.OooOO0o("387", json);
+                IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, setter, params);
+            }
+        }
+    }
+
+    /**
+     * Writes key "220" (the device's time zone, read back as timeZoneTime) like
+     * setIotDeviceOption: only IoT type 3 sends anything. The caller stores the value itself.
+     */
+    public final void postTimeZone(String timeZone, CompleteCallback callback) {
+        if (this.canUseCameraFeature(this.cameraInfo)) {
+            int iotType = this.cameraInfo.getIotType();
+            String snNum = this.cameraInfo.getSnNum();
+            if (iotType == 3) {
+                SafeJsonObject params = OooOo00.OooOO0o("220", timeZone);
+                IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, new CompleteTextCallback(callback), params);
             }
         }
     }

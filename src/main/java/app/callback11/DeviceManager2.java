@@ -1802,7 +1802,7 @@ public class DeviceManager2 {
             int iotType = cameraInfo.getIotType();
             cameraInfo.getAwsThingName();
             String snNum = cameraInfo.getSnNum();
-            BooleanCallbackWrapper listener = new BooleanCallbackWrapper(this, enable, callback, 24);
+            DeviceParamCallback2 listener = new DeviceParamCallback2(this, enable, callback, 24);
             String modelUrl = "/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s";
             if (iotType == 2) {
                 SafeJsonObject params = OooOo00.OooOOO0("desired", StringFormatter.mapOf(enable, "264")); // flight link siren
@@ -2015,7 +2015,7 @@ public class DeviceManager2 {
             int iotType = cameraInfo.getIotType();
             cameraInfo.getAwsThingName();
             String snNum = cameraInfo.getSnNum();
-            BooleanCallbackWrapper callbackWrapper = new BooleanCallbackWrapper(this, sensitivity, callback, 1);
+            DeviceParamCallback2 callbackWrapper = new DeviceParamCallback2(this, sensitivity, callback, 1);
 
             String modelUrl = "/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s";
             if (iotType == 2) {
@@ -2267,7 +2267,7 @@ public class DeviceManager2 {
         // Newer firmware takes the value directly. Older firmware gets a wrapper callback that
         // carries i and localCallback, so the old-protocol exchange runs from inside that
         // callback.
-        if (deviceController.isSupportNewProtocol()) {
+        if (deviceController.isConnected()) {
             deviceController.setVideoEncoding(i, localCallback);
         } else {
             deviceController.runWhenReady(new VideoEncodingCallback(deviceController, i, localCallback));
@@ -2415,7 +2415,7 @@ public class DeviceManager2 {
             return;
         }
         LocalSettingCallback localCallback = new LocalSettingCallback(this, i, resultCallback, 14);
-        if (deviceController.isSupportNewProtocol()) {
+        if (deviceController.isConnected()) {
             deviceController.setWirelessChimeEnable(i , localCallback);
         } else {
             deviceController.runWhenReady(new WirelessChimeEnableCallback(deviceController, i , localCallback));
@@ -2482,7 +2482,7 @@ public class DeviceManager2 {
         }
 
         LocalSettingCallback localCallback = new LocalSettingCallback(this, i, resultCallback, 6);
-        if (deviceController.isSupportNewProtocol()) {
+        if (deviceController.isConnected()) {
             deviceController.setWorkMode(i , localCallback);
         } else {
             deviceController.runWhenReady(new WorkModeSetListener(deviceController, i , localCallback));
@@ -2522,7 +2522,7 @@ public class DeviceManager2 {
         // This dispatcher class is from a different package than the CallbackDispatcher imported
         // at the top.
         app.device.upgrade.CallbackDispatcher upgradeDispatcher = new app.device.upgrade.CallbackDispatcher(emptySuccessCallback, 20);
-        if (deviceController.isSupportNewProtocol()) {
+        if (deviceController.isConnected()) {
             // The local path passes only str and str2, so str3 and str4 have no effect here.
             deviceController.upgradeFirmware(str, str2, upgradeDispatcher);
         } else {

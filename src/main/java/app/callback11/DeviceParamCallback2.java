@@ -37,6 +37,10 @@ public final class DeviceParamCallback2 implements TextCallback {
         // The cached params may not be loaded yet; the caller still hears of the success.
         if (params != null) {
             switch (kind) {
+                case 1:
+                    params.setPirDetSensitivity(value);
+                    params.setPirDetLevel(value);
+                    break;
                 case 2:
                     params.setHumanDetLevel(value);
                     break;
@@ -60,6 +64,9 @@ public final class DeviceParamCallback2 implements TextCallback {
                     break;
                 case 19:
                     params.setCloudUploadEnable(value);
+                    break;
+                case 24:
+                    params.setPetAlarmEnable(value);
                     break;
                 case 29:
                     params.setDoublePirStatus(value);

@@ -194,6 +194,20 @@ public final class DeviceParamSetter implements TextCallback {
                 }
                 callback.onSuccess();
                 return;
+            case 12:
+                deviceParams2 = this.config.deviceParams;
+                if (deviceParams2 != null) {
+                    deviceParams2.setOnvifIpConfig(this.value);
+                }
+                callback.onSuccess();
+                return;
+            case 13:
+                deviceParams2 = this.config.deviceParams;
+                if (deviceParams2 != null) {
+                    deviceParams2.setRemainGrainDetect(this.value);
+                }
+                callback.onSuccess();
+                return;
             default:
                 deviceParams2 = this.config.deviceParams;
                 if (deviceParams2 != null) {

@@ -65,7 +65,7 @@ public final class RequestResponseHandler2 implements NetworkClient {
             final int i = responseData.resultCode;
             final ObjectCallback objectCallback = callback;
             if (i == 1001) {
-                objectCallback.onData((TopicCanBean) GsonUtil.fromJsonWithType(responseData.getJson().optSafeJSONObject("result").toString(), new TopicCanBeanType()));
+                objectCallback.onData((TopicCanBean) GsonUtil.fromJsonWithType(responseData.getJson().optSafeJSONObject("result").toString(), new TopicCanToken()));
             } else {
                 objectCallback.onError2(i,responseData.getMessage());
             }
@@ -95,7 +95,7 @@ public final class RequestResponseHandler2 implements NetworkClient {
             final ObjectCallback objectCallback3 = callback;
             if (i3 == 1001) {
                 // The list is read from result.device, while kind 3 reads device at the top level.
-                objectCallback3.onData((ArrayList) GsonUtil.fromJsonWithType(responseData.getJson().optSafeJSONObject("result").optSafeJSONArray("device").toString(), new ConsentState()));
+                objectCallback3.onData((ArrayList) GsonUtil.fromJsonWithType(responseData.getJson().optSafeJSONObject("result").optSafeJSONArray("device").toString(), new DevicesNewestArrayListToken()));
             } else {
                 objectCallback3.onError2(i3,responseData.getMessage());
             }
@@ -108,7 +108,7 @@ public final class RequestResponseHandler2 implements NetworkClient {
                 final int i4 = responseData.resultCode;
                 final ObjectCallback objectCallback4 = callback;
                 if (i4 == 1001) {
-                    objectCallback4.onData((ArrayList) GsonUtil.fromJsonWithType(responseData.getJson().optSafeJSONArray("device").toString(), new DeviceAlarmListType()));
+                    objectCallback4.onData((ArrayList) GsonUtil.fromJsonWithType(responseData.getJson().optSafeJSONArray("device").toString(), new DevicesNewestListToken()));
                 } else {
                     objectCallback4.onError2(i4,responseData.getMessage());
                 }
@@ -121,7 +121,7 @@ public final class RequestResponseHandler2 implements NetworkClient {
                 final int i5 = responseData.resultCode;
                 final ObjectCallback objectCallback5 = callback;
                 if (i5 == 1001) {
-                    objectCallback5.onData((List) GsonUtil.fromJsonWithType(responseData.getJson().optSafeJSONArray("result").toString(), new TopicMsgListType()));
+                    objectCallback5.onData((List) GsonUtil.fromJsonWithType(responseData.getJson().optSafeJSONArray("result").toString(), new TopicMsgListToken()));
                 } else {
                     objectCallback5.onError2(i5,responseData.getMessage());
                 }
@@ -253,7 +253,7 @@ public final class RequestResponseHandler2 implements NetworkClient {
                                   }
                                   // Updates the shared camera list in place: matched cameras get
                                   // the permission and access fields from this response.
-                                  List list = DeviceState.instance.cameraList;
+                                  List list = DeviceState.INSTANCE.cameraList;
                                   if (arrayList3.size() > 0 && list.size() > 0) {
                                       for (DevicePermission devicePermission2 : (ArrayList<DevicePermission>) arrayList3) {
                                           for (CameraInfo next : (List<CameraInfo>) list) {
@@ -328,6 +328,23 @@ public final class RequestResponseHandler2 implements NetworkClient {
                               objectCallback12.onError2(i15,responseData.getMessage());
                 }
 
+            break;
+            // The days of a month that have a monitor report, as day strings.
+            case 13:
+                final StringBuilder sb14 = new StringBuilder("--->getMrdaCalendarData: ");
+                CommonHelper.appendAndSend(responseData.body, "UserRequestManager", sb14);
+                if (responseData.resultCode == 1001) {
+                    SafeJsonArray days = responseData.getJson().optSafeJSONArray("result");
+                    ArrayList<String> dayList = new ArrayList<>();
+                    if (days != null) {
+                        for (int d = 0; d < days.length(); d++) {
+                            dayList.add(days.optString(d));
+                        }
+                    }
+                    callback.onData(dayList);
+                } else {
+                    callback.onError2(responseData.resultCode, responseData.getMessage());
+                }
             break;
             // Any other kind is treated as an announcement request, and it is not logged.
             default:

@@ -168,7 +168,38 @@ public final class ResultDispatcher2 implements NetworkClient {
                     this.callback.onError(responseData.resultCode, responseData.getMessage());
                     return;
                 }
-            // Any id outside 0 to 11 lands here and is handled as the refreshProperty response.
+            case 12:
+                StringBuilder append12 = new StringBuilder("--->getMrdaSleepWeekData: ");
+                CommonHelper.appendAndSend(responseData.body, "UserRequestManager", append12);
+                if (responseData.resultCode == 1001) {
+                    this.callback.onSuccess(responseData.getJson().optString("result"));
+                    return;
+                } else {
+                    this.callback.onError(responseData.resultCode, responseData.getMessage());
+                    return;
+                }
+            case 13:
+                StringBuilder append13 = new StringBuilder("--->getMrdaMovementWeekData: ");
+                CommonHelper.appendAndSend(responseData.body, "UserRequestManager", append13);
+                if (responseData.resultCode == 1001) {
+                    this.callback.onSuccess(responseData.getJson().optString("result"));
+                    return;
+                } else {
+                    this.callback.onError(responseData.resultCode, responseData.getMessage());
+                    return;
+                }
+            // The week overview's reader takes the whole reply ("result" and "indicatorResults").
+            case 14:
+                StringBuilder append14 = new StringBuilder("--->getMrdaOverviewWeekData: ");
+                CommonHelper.appendAndSend(responseData.body, "UserRequestManager", append14);
+                if (responseData.resultCode == 1001) {
+                    this.callback.onSuccess(responseData.body);
+                    return;
+                } else {
+                    this.callback.onError(responseData.resultCode, responseData.getMessage());
+                    return;
+                }
+            // Any id outside 0 to 14 lands here and is handled as the refreshProperty response.
             default:
                 StringBuilder append11 = new StringBuilder("--->refreshProperty:");
                 CommonHelper.appendAndSend(responseData.body, "tag", append11);

@@ -845,7 +845,7 @@ class ModeStateUpdater(
                     info.setSection(sectionMap.get(time) as Int)
                 }
                 activity.setEditMode(false)
-                activity.adapter.replaceData(files)
+                activity.photoAdapter.setItems(files)
                 dialog.dismiss()
                 // The toast appears only when the new list is shorter than the old one.
                 if (files.size < previousFiles.size) {

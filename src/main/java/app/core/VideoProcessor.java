@@ -39,7 +39,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import app.download.DownloadTask;
 
-import app.async.AsyncTask2;
+import io.reactivex.Observable;
 import app.async.ObservableTask;
 
 import provider.SchedulerProvider;
@@ -596,7 +596,7 @@ public abstract class VideoProcessor {
             // names unique and ordered.
             String saveFileName = begin + "_" + SN + "_" + i + ".ts";
             CallbackDispatcher4 downloadTaskCall = new CallbackDispatcher4(SN, saveFileName, videoInfo);
-            subTasks.add(new AsyncTask2(downloadTaskCall, 0).setScheduler(SchedulerProvider.io));
+            subTasks.add(Observable.create(downloadTaskCall).subscribeOn(SchedulerProvider.io));
         }
         // An empty segment list starts nothing and never calls callBack.
         if (!subTasks.isEmpty()) {

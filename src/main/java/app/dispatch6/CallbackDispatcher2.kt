@@ -492,8 +492,8 @@ class CallbackDispatcher2(
         val enabled = status.isAiCustomAvailableTag &&
                 status.aiCapabilityExtra.spiritEyeAvailable == "1"
         val tag = deviceId + "cap_custom_ai"
-        // The preference key is per device and scoped to the user by getUserIdTag.
-        PreferenceStore.putBoolean(CommonUtils2.getUserIdTag(tag), enabled)
+        // The preference key is per device and scoped to the user by getUserKey.
+        PreferenceStore.putBoolean(CommonUtils2.getUserKey(tag), enabled)
     }
 
     override fun onDevice(device: FenrofenDevice?) {

@@ -165,7 +165,7 @@ final class SdCardSettingFragment extends CameraSettingBase {
             return;
         }
 
-        DeviceManager.getInstance().setSdRecord(recordType, params.getSdRecordDuration(), new CallbackDispatcher2(this, 6));
+        DeviceManager.getInstance().setPlaybackRecordVideo(recordType, params.getSdRecordDuration(), new CallbackDispatcher2(this, 6));
     }
 
 }

@@ -37,7 +37,7 @@ import app.collection.CollectionMapper;
 
 import app.json.SafeJsonObject;
 
-import app.callback.ResultCallback;
+import io.reactivex.ObservableEmitter;
 
 public abstract class StringFormatter {
 
@@ -193,8 +193,8 @@ public abstract class StringFormatter {
         Map snapshot = hashmap == null ? Collections.EMPTY_MAP : Collections.unmodifiableMap(new HashMap(hashmap));
         return new FieldDescriptor((String) callback.payload, snapshot);
     }
-    public static void reportError(String message, ResultCallback callback) {
-        callback.fail(new Throwable(message));
+    public static void reportError(String message, ObservableEmitter callback) {
+        callback.onError(new Throwable(message));
     }
 
     public static void setConcatText(String first, String second, TextView textView) {

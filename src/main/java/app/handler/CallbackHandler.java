@@ -1,5 +1,7 @@
 package app.handler;
 
+import io.reactivex.ObservableEmitter;
+
 import android.content.DialogInterface;
 import android.net.Uri;
 
@@ -28,7 +30,7 @@ import app.fenrofen.http.ResponseData;
 
 import app.json.SafeJsonObject;
 
-import app.record.RecordRequest;
+import io.reactivex.ObservableOnSubscribe;
 
 import app.util.function.ValuePredicate;
 import app.util.function.BinaryMapper;
@@ -44,7 +46,7 @@ import org.json.JSONException;
  * One class serves many callback interfaces; type picks the branch inside each method, and methods
  * without a matching case fall to their default.
  */
-public final class CallbackHandler implements ValuePredicate, BinaryMapper, RecordRequest, OSSProgressCallback, ProgressCallback, ChoiceDialogListener, CameraPlayerVideoSeekListener, NetworkClient, TriFunction, Transformer {
+public final class CallbackHandler implements ValuePredicate, BinaryMapper, ObservableOnSubscribe, OSSProgressCallback, ProgressCallback, ChoiceDialogListener, CameraPlayerVideoSeekListener, NetworkClient, TriFunction, Transformer {
     public final int type;
 
     public CallbackHandler(int type) {
@@ -192,8 +194,8 @@ public final class CallbackHandler implements ValuePredicate, BinaryMapper, Reco
     }
 
     @Override
-    public void resetValue(ResultCallback callback) {
-        callback.setValue("");
+    public void subscribe(ObservableEmitter callback) {
+        callback.onNext("");
 
     }
 

@@ -62,7 +62,7 @@ import app.device.MediaKeys;
 import app.device.FileLogger;
 import app.repository.CaseRepository;
 import app.scheduling.WorkSchedulers;
-import app.tasks.AsyncTask2;
+import io.reactivex.Observable;
 import provider.SchedulerProvider;
 import app.reactive.DelayedTask;
 import app.functions.CallbackDefaults;
@@ -303,8 +303,8 @@ public final class CloudPlaybackPresenter2 extends PlaybackCloudControlMode {
         final String deviceId = String.valueOf(device.getCameraInfo().getDeviceID());
         // The month is queried with two tasks that differ only in their last argument, 0 and 1;
         // zip waits for both, and their combined result is delivered on the main thread.
-        AsyncTask2 taskStart = new AsyncTask2(new VideoDayTask(this, deviceId, year, month, 0), 0);
-        AsyncTask2 taskEnd = new AsyncTask2(new VideoDayTask(this, deviceId, year, month, 1), 0);
+        Observable taskStart = Observable.create(new VideoDayTask(this, deviceId, year, month, 0));
+        Observable taskEnd = Observable.create(new VideoDayTask(this, deviceId, year, month, 1));
         DelayedTask combinedTask = DelayedTask.zip(taskStart, taskEnd, new CaseRepository(27))
                 .subscribeOn(WorkSchedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

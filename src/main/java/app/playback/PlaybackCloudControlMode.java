@@ -85,7 +85,7 @@ import functions.ObjectHelper;
 
 import subscribers.EventSubscriber;
 
-import operators.AsyncTask2;
+import io.reactivex.Observable;
 import operators.ObservableRetry;
 import operators.ObservableTimeout;
 
@@ -322,8 +322,8 @@ public class PlaybackCloudControlMode extends MediaCaptureBase implements IjkVid
 
     public void queryMonthRecords(int year, int month) {
         String deviceID = String.valueOf(this.device.getCameraInfo().getDeviceID());
-        DelayedTask observable = DelayedTask.zip(new AsyncTask2(new VideoDayTask(this, deviceID, year, month, 0), 0),
-                new AsyncTask2(new VideoDayTask(this, deviceID, year, month, 1), 0),
+        DelayedTask observable = DelayedTask.zip(Observable.create(new VideoDayTask(this, deviceID, year, month, 0)),
+                Observable.create(new VideoDayTask(this, deviceID, year, month, 1)),
                 new CleanupCallback(29)).observeOn(Schedulers.io()).subscribeOn(SchedulerProvider.DEFAULT);
         EventSubscriber subscriber = new EventSubscriber(new CallbackDispatcher6(this, 13), ObjectHelper.errorConsumer, ObjectHelper.emptyAction);
         observable.subscribe(subscriber);

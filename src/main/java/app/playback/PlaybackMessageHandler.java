@@ -19,7 +19,7 @@ import reactive.DelayedTask;
 
 import io.reactivex.schedulers.Schedulers;
 
-import tasks.AsyncTask2;
+import io.reactivex.Observable;
 
 import functions.Functions;
 
@@ -83,9 +83,9 @@ public final class PlaybackMessageHandler implements Handler.Callback {
                     // Two requests for the same year and month run in parallel on io and are
                     // zipped into one result on the main thread.
                     VideoDayRequest dayReq = new VideoDayRequest(owner, deviceId, year, month, 0);
-                    AsyncTask2 task1 = new AsyncTask2(dayReq, 0);
+                    Observable task1 = Observable.create(dayReq);
                     VideoDayRequest monthReq = new VideoDayRequest(owner, deviceId, year, month, 1);
-                    AsyncTask2 task2 = new AsyncTask2(monthReq, 0);
+                    Observable task2 = Observable.create(monthReq);
                     DelayedTask.zip(task1, task2, new MultiCallback2(owner, 10))
                             .subscribeOn(Schedulers.io())
                             .observeOn(Functions.MAIN_THREAD)

@@ -1,5 +1,7 @@
 package app.playback;
 
+import io.reactivex.ObservableEmitter;
+
 import records.DayRecordTask;
 
 import java.util.ArrayList;
@@ -9,7 +11,7 @@ import app.callback11.DeviceManager;
 import app.device.FileLogger;
 import app.device.ui.DeviceActionHandler;
 
-import reactive.RecordRequest;
+import io.reactivex.ObservableOnSubscribe;
 
 import tasks.ResultCallback;
 
@@ -17,7 +19,7 @@ import tasks.ResultCallback;
  * Mode 0 queries day records through requestVideoDay. Any other mode queries through
  * queryVideoDays, gated on the camera's event value.
  */
-public final class VideoDayRequest implements RecordRequest {
+public final class VideoDayRequest implements ObservableOnSubscribe {
     public final int mode;
     public final CloudPlaybackPresenter owner;
     public final String deviceId;
@@ -36,7 +38,7 @@ public final class VideoDayRequest implements RecordRequest {
     }
 
     @Override
-    public final void request(ResultCallback callback) {
+    public final void subscribe(ObservableEmitter callback) {
         switch (mode) {
             case 0: {
                 VideoDayResult result = new VideoDayResult();
@@ -48,7 +50,7 @@ public final class VideoDayRequest implements RecordRequest {
                 if (owner.isCloudVersionValid && owner.timestamp == 0L) {
                     result.success = true;
                     result.days = new ArrayList<>();
-                    callback.onResult(result);
+                    callback.onNext(result);
                 } else {
                     DeviceManager mgr = DeviceManager.getInstance();
                     DayRecordTask task = new DayRecordTask(this, result, callback, 25);
@@ -64,7 +66,7 @@ public final class VideoDayRequest implements RecordRequest {
                 if (((PlaybackManager) owner.view).cameraInfo.getEvt() <= 0) {
                     result.success = true;
                     result.days = new ArrayList<>();
-                    callback.onResult(result);
+                    callback.onNext(result);
                 } else {
                     DeviceManager mgr = DeviceManager.getInstance();
                     DeviceActionHandler listener =

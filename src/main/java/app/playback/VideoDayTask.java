@@ -4,7 +4,7 @@ package app.playback;
  * Chooses by mode which day list to request: mode 0 asks for recorded video days, any other mode
  * asks for event days.
  */
-public final class VideoDayTask implements app.dialog.ConnectFailDialogListener {
+public final class VideoDayTask implements io.reactivex.ObservableOnSubscribe {
     public final PlaybackCloudControlMode config;
     public final String deviceSn;
     public final int channel;
@@ -20,7 +20,7 @@ public final class VideoDayTask implements app.dialog.ConnectFailDialogListener 
     }
 
     @Override
-    public final void fetch(app.result.ResultCallback callback) {
+    public final void subscribe(io.reactivex.ObservableEmitter callback) {
         // Every branch hands the callback exactly one result, either an empty successful list at
         // once or whatever the device manager answers later.
         switch (mode) {
@@ -32,7 +32,7 @@ public final class VideoDayTask implements app.dialog.ConnectFailDialogListener 
                 if (cfg.is20MinSegments && cfg.playbackTime == 0) {
                     result.success = true;
                     result.days = new java.util.ArrayList();
-                    callback.onData(result);
+                    callback.onNext(result);
                 } else {
                     app.callback11.DeviceManager manager = app.callback11.DeviceManager.getInstance();
                     // The number passed with the result picks which reply the shared callback
@@ -49,7 +49,7 @@ public final class VideoDayTask implements app.dialog.ConnectFailDialogListener 
                 if (config.eventSource.currentEvent().getEvt() <= 0) {
                     result.success = true;
                     result.days = new java.util.ArrayList();
-                    callback.onData(result);
+                    callback.onNext(result);
                 } else {
                     app.callback11.DeviceManager manager = app.callback11.DeviceManager.getInstance();
                     app.dispatch4.ActionDispatcher dispatcher = new app.dispatch4.ActionDispatcher(27, result, callback);

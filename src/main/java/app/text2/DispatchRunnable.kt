@@ -26,7 +26,7 @@ import app.camera.util.BindArgs
 import app.camera.util.BooleanResultHolder
 import app.camera.util.OutputSurfaceProvider
 import app.pay.wechat.CaptureCallbackHolder
-import app.completion.ResultCallback
+import tasks.ResultCallback
 import app.dialog.DialogListener
 import app.dispatch2.TaskDispatcher
 import app.dispatch3.FontResultCallback
@@ -114,7 +114,7 @@ class DispatchRunnable(
     22 -> { val t = first as o000000_2; val f = second as ListenableFuture<*>; try { if (f.isCancelled) { t.Oooooo0 = null; t.cancel(false) } else try { o000OO_2.OooO0O0(f) } catch (e: ExecutionException) { t.OooOOo0(e.cause) } catch (e: Throwable) { t.OooOOo0(e) } } finally { t.OooOOOo(null) } }
     23 -> (first as o000000_2).OooOOOo(second as TaskResult)
     24 -> (first as com.google.firebase.messaging.OooOOOO_2).OooO00o(second as Intent)
-    25 -> { val t = first as com.google.firebase.messaging.o00O0O_2; val r = second as ResultCallback; try { r.setResult(t.OooO0O0()) } catch (e: Exception) { r.setError(e) } }
+    25 -> { val t = first as com.google.firebase.messaging.o00O0O_2; val r = second as ResultCallback; try { r.setResult(t.OooO0O0()) } catch (e: Exception) { r.setException(e) } }
     // The view is made focusable before requesting focus, because requestFocus fails on a
     // non-focusable view; the value 1 is InputMethodManager.SHOW_IMPLICIT.
     26 -> { val d = first as o00Oo00_2; val f = second as EditText; f.isFocusable = true; f.isFocusableInTouchMode = true; f.requestFocus(); val im = (d.OoooOOO as Context).getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager; im.showSoftInput(f, 1) }

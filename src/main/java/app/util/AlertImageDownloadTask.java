@@ -15,15 +15,15 @@ import chunk.DataChunk;
 import app.device.FileLogger;
 import app.device.SdkUtils;
 
-import app.task.RecordRequest;
+import io.reactivex.ObservableOnSubscribe;
 
-import app.result.ResultCallback;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Downloads one alarm image, stores it in the cache and records its path in the alarm database. It
  * always reports true, even when saving fails.
  */
-public final class AlertImageDownloadTask implements RecordRequest {
+public final class AlertImageDownloadTask implements ObservableOnSubscribe {
     public final Context context;
     public final String url;
     public final String serial;
@@ -46,7 +46,7 @@ public final class AlertImageDownloadTask implements RecordRequest {
     }
 
     @Override
-    public final void execute(ResultCallback callback) {
+    public final void subscribe(ObservableEmitter callback) {
         AlarmDbHelper alarmDb = AlarmDbHelper.getInstance(this.context);
         byte[] imageBytes = AlertImageHelper.fetchImageBytes(this.url);
 
@@ -163,6 +163,6 @@ public final class AlertImageDownloadTask implements RecordRequest {
                 FileLogger.logError("tag", "downloadAlertImage fail...:".concat(this.url));
             }
         }
-        callback.onResult(Boolean.valueOf(true));
+        callback.onNext(Boolean.valueOf(true));
     }
 }

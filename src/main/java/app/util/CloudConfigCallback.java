@@ -22,8 +22,8 @@ import app.device.FileLogger;
 import app.devicesetup.adapter.CommonHelper;
 import app.home.LoadCallback;
 import app.json.SafeJsonObject;
-import app.request.RecordRequest;
-import app.result.ResultCallback;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 import app.state.AppUpdater;
 import app.text2.MiscUtils;
 import app.util.function.ValueConsumer;
@@ -34,7 +34,7 @@ import org.json.JSONException;
  * Receives the cloud and IoT config pair from the request it starts, caches both, decides whether
  * language files must be fetched, then finishes the main screen's loading.
  */
-public final class CloudConfigCallback implements ValueConsumer, RecordRequest {
+public final class CloudConfigCallback implements ValueConsumer, ObservableOnSubscribe {
     public final AppConfigManager source;
 
     public CloudConfigCallback(final AppConfigManager source) {
@@ -42,7 +42,7 @@ public final class CloudConfigCallback implements ValueConsumer, RecordRequest {
     }
 
     @Override
-    public void loadCloudConfig(final ResultCallback callback) {
+    public void subscribe(final ObservableEmitter callback) {
         final String message = "--->AppConfig--getCloudConfig-version" + CloudConfigLoader.loadIotConfig(FenrofenApplication.instance).app.version.intValue();
         FileLogger.logWarn("tag", message);
         DeviceManager.getInstance().request(

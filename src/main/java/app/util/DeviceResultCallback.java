@@ -26,7 +26,7 @@ import app.dispatch4.ActionDispatcher;
 
 import app.fenrofen.http.ResponseData;
 
-import app.async.AsyncTask2;
+import io.reactivex.Observable;
 import app.async.ResultCallback;
 
 import app.mainthread.MainScheduler;
@@ -92,7 +92,7 @@ public final class DeviceResultCallback implements TextCallback {
                 FileLogger.logWarn("uploadDeviceZipEncryptedLog", "--->AppConfig--getCloudResourceOssToken: ");
                 // The token response is handled on the io scheduler and the outcome is delivered
                 // on the main thread through the two consumers.
-                new AsyncTask2(new ActionDispatcher(11, this, str, false), 0).subscribeOn(SchedulerProvider.io).observeOn(MainScheduler.mainThread()).subscribe(new LogUploadConsumer(this, 0), new LogUploadConsumer(this, 1));
+                Observable.create(new ActionDispatcher(11, this, str, false)).subscribeOn(SchedulerProvider.io).observeOn(MainScheduler.mainThread()).subscribe(new LogUploadConsumer(this, 0), new LogUploadConsumer(this, 1));
                 return;
             default:
                 SafeJsonObject flagObject = null;

@@ -45,7 +45,7 @@ import app.callback.device.ObjectCallback;
 
 import app.device.FileLogger;
 
-import app.result.ResultCallback;
+import io.reactivex.ObservableEmitter;
 
 import app.dispatch6.ChannelHolder;
 
@@ -370,15 +370,15 @@ public final class SettingsStore implements OSSProgressCallback, OSSCompletedCal
     }
 
     /**
-     * Payload must be a ResultCallback; success is reported with an empty string.
+     * Payload must be an ObservableEmitter; success is reported with an empty string.
      */
     @Override
     public void onSuccess(OSSRequest request, OSSResult result) {
         PutObjectRequest putRequest = (PutObjectRequest) request;
         PutObjectResult putResult = (PutObjectResult) result;
         FileLogger.logWarn("uploadZipEncryptedLog", "ossUploadLogFiles-上传成功:RequestId:" + putResult.getRequestId());
-        ResultCallback resultCallback = (ResultCallback) this.payload;
-        resultCallback.onResult("");
+        ObservableEmitter resultCallback = (ObservableEmitter) this.payload;
+        resultCallback.onNext("");
     }
 
     @Override
@@ -395,7 +395,7 @@ public final class SettingsStore implements OSSProgressCallback, OSSCompletedCal
             FileLogger.logWarn("uploadZipEncryptedLog", "ossUploadLogFiles-上传失败：服务异常，" + serviceException.getErrorCode());
         }
 
-        StringFormatter.reportFailure(message, (ResultCallback) this.payload);
+        StringFormatter.reportError(message, (ObservableEmitter) this.payload);
     }
 
 

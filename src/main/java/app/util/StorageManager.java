@@ -80,7 +80,7 @@ import app.datastore.DataStoreDelegate;
 import app.device.FileLogger;
 import app.device.PreferenceStore;
 
-import asynctasks.AsyncTask2;
+import io.reactivex.Observable;
 import asynctasks.ObservableTask;
 
 import provider.SchedulerProvider;
@@ -1008,7 +1008,7 @@ public final class StorageManager {
             int jpgIndx = imageUrl.indexOf(".jpg");
             if (jpgIndx >= 0) {
                 AlertImageDownloadTask alertImageDownloadTask = new AlertImageDownloadTask(context, imageUrl, serviceKey, liveUrl, index, alertMessage, jpgIndx, dir);
-                tasks.add(new AsyncTask2(alertImageDownloadTask, 0).subscribeOn(SchedulerProvider.io));
+                tasks.add(Observable.create(alertImageDownloadTask).subscribeOn(SchedulerProvider.io));
             }
         }
     }

@@ -78,7 +78,7 @@ import app.reactive.DelayedTask;
 
 import schedulers.Schedulers;
 
-import app.reactive.operators.AsyncTask2;
+import io.reactivex.Observable;
 
 import provider.SchedulerProvider;
 
@@ -411,11 +411,11 @@ public final class AlertMessagePresenter {
             Log.e("LOCK_LOG", "getNewestMsgDate 初始化时获取门锁日志日期");
             // Lock logs need only one source; other devices combine three loaders and deliver the
             // result on the main thread.
-            new AsyncTask2(new HuntingListLoader(this, 1), 0).subscribeOn(SchedulerProvider.io).observeOn(Schedulers.mainThread()).subscribe(new MessageDateCallback(this, 0));
+            Observable.create(new HuntingListLoader(this, 1)).subscribeOn(SchedulerProvider.io).observeOn(Schedulers.mainThread()).subscribe(new MessageDateCallback(this, 0));
             return;
         }
-        AsyncTask2 asyncTask22 = new AsyncTask2(new HuntingListLoader(this, 5), 0);
-        AsyncTask2 asyncTask23 = new AsyncTask2(new HuntingListLoader(this, 4), 0);
+        Observable asyncTask22 = Observable.create(new HuntingListLoader(this, 5));
+        Observable asyncTask23 = Observable.create(new HuntingListLoader(this, 4));
         HuntingListLoader huntingListLoader = new HuntingListLoader(this, 2);
         DelayedTask.zip(asyncTask22, asyncTask23, huntingListLoader).subscribeOn(SchedulerProvider.io).observeOn(Schedulers.mainThread())
                 .subscribe(new MessageDateCallback(this, 1));

@@ -122,14 +122,14 @@ import codec.EngineMessenger
 import codec.MessageHandler
 import codec.MethodCodec
 
-import permission.RecordRequest
+import io.reactivex.ObservableOnSubscribe
 
 import inflate.ViewFactoryDelegate
 
 import io.reactivex.android.schedulers.AndroidSchedulers as Schedulers
 
-import task.AsyncTask2
-import task.ResultEmitter
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 
 import locale.LocaleResources
 
@@ -149,7 +149,7 @@ import org.json.JSONException
  * for that type's callbacks or the casts fail.
  */
 class CallbackRouter : ObjectCallback, StringCallback, ErrorCallback, SdCardCallback,
-    DeviceParamsCallback, CodeMessageCallback, EmptySuccessCallback, RecordRequest, DetectionCallback, ModeCallback,
+    DeviceParamsCallback, CodeMessageCallback, EmptySuccessCallback, ObservableOnSubscribe<Any>, DetectionCallback, ModeCallback,
     AllDeviceServiceCallback, ItemClickCallback, ItemSelectListener, CameraAndListCallback, ResultCallback,
     EmitterSource, ItemsCallback, RendererAttachListener, ViewFactoryDelegate {
 
@@ -485,7 +485,7 @@ class CallbackRouter : ObjectCallback, StringCallback, ErrorCallback, SdCardCall
         DialogUtils.showMessageDialog(activity, null, string, DialogActionHandler(19))
     }
 
-    override fun onSubscribe(emitter: ResultEmitter) {
+    override fun subscribe(emitter: ObservableEmitter<Any>) {
         // All statements run in a single transaction under the database lock, so either all apply
         // or none do; a closed database emits false without running anything.
         val database = RecentContactStore.getDatabase()
@@ -510,7 +510,7 @@ class CallbackRouter : ObjectCallback, StringCallback, ErrorCallback, SdCardCall
                 }
             }
         }
-        emitter.emit(succeeded)
+        emitter.onNext(succeeded)
     }
 
     /**
@@ -665,7 +665,7 @@ class CallbackRouter : ObjectCallback, StringCallback, ErrorCallback, SdCardCall
         val task = SleepPlanPresenterContract(6, this, info)
         // The loading task runs on the io scheduler and delivers results on the main thread; the
         // disposable is kept on the presenter.
-        presenter.alarmDisposable = AsyncTask2(task, 0).subscribeOn(SchedulerProvider.io)
+        presenter.alarmDisposable = Observable.create(task).subscribeOn(SchedulerProvider.io)
             .observeOn(Schedulers.mainThread())
             .subscribe(AlarmVideoObserver(this, 0), AlarmVideoObserver(this, 1))
     }

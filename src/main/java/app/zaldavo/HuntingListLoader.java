@@ -1,5 +1,7 @@
 package app.zaldavo;
 
+import io.reactivex.ObservableEmitter;
+
 import android.view.View;
 
 import com.fenrofen.base.view.recyclerview.BaseQuickAdapter;
@@ -19,7 +21,7 @@ import app.callback11.DeviceManager;
 
 import app.device.CameraInfoUtils;
 
-import app.records.RecordRequest;
+import io.reactivex.ObservableOnSubscribe;
 
 import app.util.function.BinaryMapper;
 
@@ -29,7 +31,7 @@ import app.ResultCallback;
  * kind picks the loader in loadData: 1 and 4 query month events, any other requests alert
  * messages.
  */
-public final class HuntingListLoader implements CameraInfoCallback, RecordRequest, BinaryMapper, BaseQuickAdapter.OnItemClickListener {
+public final class HuntingListLoader implements CameraInfoCallback, ObservableOnSubscribe, BinaryMapper, BaseQuickAdapter.OnItemClickListener {
     public final int kind;
     public final AlertMessagePresenter presenter;
 
@@ -75,13 +77,13 @@ public final class HuntingListLoader implements CameraInfoCallback, RecordReques
     }
 
     @Override
-    public void loadData(ResultCallback endlessCallback) {
+    public void subscribe(ObservableEmitter endlessCallback) {
         switch (this.kind) {
             case 1: {
                 AlertMessagePresenter alertMessagePresenter = this.presenter;
                 // A device with no events answers with an empty list without a request.
                 if (alertMessagePresenter.deviceStatus.getEvt() < 1) {
-                    endlessCallback.onData(new ArrayList());
+                    endlessCallback.onNext(new ArrayList());
                 } else {
                     DateFormat simpleDateFormat = new SimpleDateFormat("yyyyMM", Locale.CHINA);
                     Calendar calendarInstance = Calendar.getInstance();
@@ -96,7 +98,7 @@ public final class HuntingListLoader implements CameraInfoCallback, RecordReques
             case 4: {
                 AlertMessagePresenter alertMessagePresenter = this.presenter;
                 if (alertMessagePresenter.deviceStatus.getEvt() < 1) {
-                    endlessCallback.onData(new ArrayList());
+                    endlessCallback.onNext(new ArrayList());
                 } else {
                     // Unlike kind 1, this expects calendar to be set.
                     String str = new SimpleDateFormat("yyyyMM", Locale.CHINA).format(alertMessagePresenter.calendar.getTime());

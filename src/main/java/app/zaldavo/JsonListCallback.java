@@ -7,7 +7,7 @@ import app.callback.device.ObjectCallback;
 
 import app.fenrofen.http.ResponseData;
 
-import app.ResultCallback;
+import io.reactivex.ObservableEmitter;
 
 import app.json.SafeJsonArray;
 import app.json.SafeJsonObject;
@@ -15,14 +15,14 @@ import app.json.SafeJsonObject;
 import org.json.JSONException;
 
 /**
- * Adapts device responses into a list for a ResultCallback; kind 0 passes the list through, other
+ * Adapts device responses into a list for an ObservableEmitter; kind 0 passes the list through, other
  * kinds parse a JSON body.
  */
 public final class JsonListCallback implements ObjectCallback {
     public final int kind;
-    public final ResultCallback listener;
+    public final ObservableEmitter listener;
 
-    public JsonListCallback(ResultCallback endlessCallback, int i) {
+    public JsonListCallback(ObservableEmitter endlessCallback, int i) {
         this.kind = i;
         this.listener = endlessCallback;
     }
@@ -32,10 +32,10 @@ public final class JsonListCallback implements ObjectCallback {
         // Errors of every kind end as an empty list, so the loader always receives a result.
         switch (this.kind) {
             case 0:
-                this.listener.onData(new ArrayList());
+                this.listener.onNext(new ArrayList());
                 break;
             default:
-                this.listener.onData(new ArrayList());
+                this.listener.onNext(new ArrayList());
                 break;
         }
     }
@@ -44,10 +44,10 @@ public final class JsonListCallback implements ObjectCallback {
     public final void onData(Object obj) {
         switch (this.kind) {
             case 0:
-                this.listener.onData((List) obj);
+                this.listener.onNext((List) obj);
                 break;
             default:
-                ResultCallback endlessCallback = this.listener;
+                ObservableEmitter endlessCallback = this.listener;
                 try {
                     // Reads result.msg from the response body; each element is stored as its
                     // string form.
@@ -56,11 +56,11 @@ public final class JsonListCallback implements ObjectCallback {
                     for (int i = 0; i < jSONArrayOptSafeJSONArray.length(); i++) {
                         arrayList.add(jSONArrayOptSafeJSONArray.get(i).toString());
                     }
-                    endlessCallback.onData(arrayList);
+                    endlessCallback.onNext(arrayList);
                 } catch (JSONException e) {
                     e.printStackTrace();
                     // A parse failure also yields an empty list rather than no callback.
-                    endlessCallback.onData(new ArrayList());
+                    endlessCallback.onNext(new ArrayList());
                 }
                 break;
         }

@@ -8,15 +8,15 @@ import app.core.RecentContactStore
 import app.database.AlarmQueryParams
 import app.database.StringTriple
 import app.dispatch6.ActionDispatcher
-import app.request.RecordRequest
+import io.reactivex.ObservableOnSubscribe
 import app.restore.TaggedCallback
-import app.ResultCallback
+import io.reactivex.ObservableEmitter
 import app.wifi.WifiInfoRunnable
 
 /**
  * 根据用户ID，查找最近联系人列表
  */
-class RecentContactLoader(@JvmField val type: Int) : StringIntCallback, RecordRequest, StringCallback, WifiInfoRunnable {
+class RecentContactLoader(@JvmField val type: Int) : StringIntCallback, ObservableOnSubscribe<MutableList<StringTriple>>, StringCallback, WifiInfoRunnable {
 
     private fun handleMessage(s: String?) {}
 
@@ -32,7 +32,7 @@ class RecentContactLoader(@JvmField val type: Int) : StringIntCallback, RecordRe
      * Always calls back exactly once: with the rows for the store's user, or with an empty list
      * when the database is closed, has no matching rows or the query throws.
      */
-    override fun loadContacts(callback: ResultCallback<MutableList<StringTriple>>) {
+    override fun subscribe(callback: ObservableEmitter<MutableList<StringTriple>>) {
         var contacts: ArrayList<StringTriple>? = null
         val store: AlarmQueryParams = RecentContactStore.getDatabase()
         // Locks on the store object so this read does not interleave with other code synchronizing
@@ -69,7 +69,7 @@ class RecentContactLoader(@JvmField val type: Int) : StringIntCallback, RecordRe
             }
         }
         // Never passes null to the callback; a null list becomes a fresh empty ArrayList.
-        callback.onResult(if (contacts != null) contacts!! else ArrayList())
+        callback.onNext(if (contacts != null) contacts!! else ArrayList())
     }
 
     override fun onSuccess(successMsg: String) {}

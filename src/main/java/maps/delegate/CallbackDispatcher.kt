@@ -31,7 +31,7 @@ import app.device.FileLogger
 import app.device.name.DateSeekTask
 import app.device.callbacks.UiActionRunnable
 import app.core.GsonUtil
-import app.encoding.TaskFactory
+import com.google.android.gms.tasks.Tasks as TaskFactory
 import app.bridge.CrashReportHolder
 import app.settings2.SettingsSnapshot
 import app.callback.scene.FamilyViewModel
@@ -39,7 +39,7 @@ import app.callback10.DataCallback
 import app.callback11.DeviceParamCallback
 import app.callback11.SettingCallback
 import app.callback11.ErrorCallback
-import app.callback11.OperationCallback
+import app.callback.device.ResultCallback as OperationCallback
 import app.callback.device.ResultCallback
 import app.callback.device.DeviceParamsCallback
 import app.callback.device.CompleteCallback
@@ -55,8 +55,8 @@ import app.quabenia.ui.QuabeNiaPreviewViewModel
 import app.query.DataResult
 import app.result.ResultForwarder
 import app.customer.FragmentHolder
-import app.tasks.SuccessContinuation
-import app.tasks.ResultTask
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task as ResultTask
 import app.widget.DeviceSyncManager
 import app.upload.UploadCallback
 import java.io.File
@@ -67,7 +67,7 @@ import java.util.Hashtable
 class CallbackDispatcher(
     val target: Any?,
     val type: Int
-) : DeviceSyncManager, SuccessContinuation, ValueConsumer, UploadCallback, ResultCallback,
+) : DeviceSyncManager, SuccessContinuation<Any?, Void?>, ValueConsumer, UploadCallback, ResultCallback,
     DeviceParamsCallback, CameraPlayerVideoStopListener, StringCallback, CompleteCallback,
     DataCallback, SdCardCallback, ErrorCallback {
 
@@ -96,7 +96,7 @@ class CallbackDispatcher(
      * Always resolves to a completed task with a null result, whether or not cached reports were
      * sent.
      */
-    override fun then(value: Any?): ResultTask<Void?>? {
+    override fun then(value: Any?): ResultTask<Void?> {
         val settingsSnapshot = value as SettingsSnapshot?
         val task = target as DateSeekTask
         // With no settings the cached reports are left unsent and reportsHandled is not completed
@@ -144,7 +144,7 @@ class CallbackDispatcher(
         (target as SdCardCallback).onSdCard(info)
     }
 
-    override fun onFileSaved(file: File, mimeTypeName: String?) {
+    override fun onCompressed(file: File, mimeTypeName: String?) {
         val listener = target as OnKeyValueResultCallbackListener?
         listener?.onCallback(mimeTypeName, file.absolutePath)
     }
@@ -219,7 +219,7 @@ class CallbackDispatcher(
         }
     }
 
-    override fun onFailure(errorCode: String, errorMsg: String) {
+    override fun onError6(errorCode: String, errorMsg: String) {
         (target as ResultForwarder).onFailure(errorCode, errorMsg)
     }
 
@@ -354,7 +354,7 @@ class CallbackDispatcher(
      * Type 16 posts false whatever the code and message are. Other types pass the code on as a
      * decimal string.
      */
-    override fun onError5(code: Int, errorMessage: String?) {
+    override fun onFailure(code: Int, errorMessage: String?) {
         when (type) {
             16 -> {
                 target as FamilyViewModel
@@ -370,7 +370,7 @@ class CallbackDispatcher(
     }
 
     /**
-     * Type 16 posts true, mirroring the false posted by onError5.
+     * Type 16 posts true, mirroring the false posted by onFailure.
      */
     override fun onSuccess() {
         when (type) {
@@ -409,7 +409,7 @@ class CallbackDispatcher(
      */
     override fun onCameraPlayerVideoClosed(code: Int) {
         OooO00o_2.OooOOOo(code, "\u64ad\u653e\u7ed3\u675f\u5566", "HuntPlayBackActivity")
-        (target as HuntPlayBackActivity).handler14.sendEmptyMessage(300)
+        (target as HuntPlayBackActivity).mHandler.sendEmptyMessage(300)
     }
 
     /**
@@ -516,12 +516,12 @@ class CallbackDispatcher(
             }
             11 -> {
                 val hBaseActivity2 = target as HuntTimeLapseActivity
-                if (params != null && hBaseActivity2.handler18 != null) {
+                if (params != null && hBaseActivity2.handler != null) {
                     FileLogger.logWarn("PrtpDeviceController", GsonUtil.toJson(params))
                     // Params are stored before message 100 is sent, so the handler reads the new
                     // values.
                     hBaseActivity2.deviceParams = params
-                    hBaseActivity2.handler18?.sendEmptyMessage(100)
+                    hBaseActivity2.handler?.sendEmptyMessage(100)
                 }
                 return
             }

@@ -21,7 +21,7 @@ import app.binder2.IObjectWrapper;
 import app.binder2.LifecycleListener;
 import app.binder2.ObjectWrapper;
 
-import app.maps.model.ParcelUtilKt;
+import ipc.ParcelUtilKt;
 
 import app.maps.internal.BundleUtilKt;
 import app.maps.internal.MapFragmentDelegateProxy;

@@ -6,7 +6,7 @@ import android.os.Parcel;
 
 import binder.RemoteStub;
 
-import app.maps.model.ParcelUtilKt;
+import ipc.ParcelUtilKt;
 
 import app.maps.internal.DelegateProxyE;
 import app.maps.internal.IMapCallback;

@@ -38,7 +38,7 @@ import app.maps.model.CircleDelegateStub;
 import app.maps.model.MarkerDelegateProxy;
 import app.maps.model.MarkerDelegateStub;
 import app.maps.model.OnPlanChangeObserver;
-import app.maps.model.ParcelUtilKt;
+import ipc.ParcelUtilKt;
 import app.maps.model.PolygonDelegate;
 import app.maps.model.PolygonDelegateProxy;
 import app.maps.model.PolygonDelegateStub;

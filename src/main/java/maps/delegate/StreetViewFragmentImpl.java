@@ -17,7 +17,7 @@ import app.binder2.ObjectWrapper;
 import app.binder2.LifecycleListener;
 import app.binder2.IObjectWrapper;
 
-import parcel.ParcelUtilKt;
+import ipc.ParcelUtilKt;
 
 import app.maps.internal.StreetViewPanoramaFragmentDelegateProxy;
 import app.maps.internal.BundleUtilKt;

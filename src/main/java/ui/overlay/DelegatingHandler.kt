@@ -21,16 +21,16 @@ import app.adddevice.ApConnectPresenter
 import app.adddevice.PasswordResultTask
 import app.adddevice.RouterWiFiPresenter
 import app.adddevice.SmartWiFiPresenter
-import app.adddeviceview.AddDeviceView
+import app.base.callback.AddDeviceView
 import app.callback13.StringCallback
-import app.camera.preview.CaptureImageInfo
+import androidx.camera.core.internal.CameraCaptureResultImageInfo as CaptureImageInfo
 import app.concat.ConcatHelper
 import app.counter.CounterOwner
-import app.db.RoomMigration
+import androidx.room.migration.Migration as RoomMigration
 import app.device.FileLogger
 import app.dispatch.ActionDispatcher
 import app.doorbell.QuabeNiaPreviewViewModel
-import app.holder.ValueHolder
+import camera.ValueHolder
 import app.logging.PrefixLogger
 import app.service.ContextService
 import app.taskcallback.TaskCallbackHandler
@@ -39,17 +39,17 @@ import app.taskevent.TaskEventHandler
 import app.taskresult.TaskResultHandler
 import app.tasks.DispatchRunnable
 import app.tasks.ProgressRunnable
-import app.text.StringTrim
+import app.text2.MiscUtils as StringTrim
 import app.transform.Transformer
 import app.transform.TransformerFactory
 import app.transform.TransformerRegistry
 import app.transformimpl.DispatchTransformer
-import app.util.NetworkUtils
+import app.util.CommonUtils as NetworkUtils
 import app.util.function.ValueConsumer
 import app.wifi.DeviceAddListener
 import app.wifi.WifiStateListener
 import camera.result.TimestampCaptureResult
-import com.android.billingclient.api.OooOO0O_2
+import com.android.billingclient.api.BillingResult as OooOO0O_2
 import com.velrizo.smarteye.R
 import com.google.android.gms.location.LocationResult
 import com.kongzue.dialogx.util.views.ProgressView
@@ -61,15 +61,15 @@ import com.fenrofen.scene.view.activity.SceneSelectDeviceActivity
 import com.fenrofen.sdk.bean.CameraInfo
 import com.dormelin.weeye.view.activity.debug.TestTimeLapseActivity
 import com.dormelin.weeye.view.activity.debug.TimeLapseWifiTask
-import com.dormelin.weeye.widget.media.ClickListener
+import com.dormelin.weeye.widget.media.OnVideoSizeChangedListener as ClickListener
 import com.dormelin.weeye.widget.media.IMediaPlayer
 import com.dormelin.weeye.widget.media.IjkVideoView
 import content.legacy.LegacyContentInfo
 import content.platform.PlatformContentInfo
-import data.DataCallback
-import http.HttpResponse
-import http.Request
-import http.ResponseCallback
+import app.callback10.DataCallback
+import okhttp3.Response as HttpResponse
+import okhttp3.Call as Request
+import okhttp3.Callback as ResponseCallback
 import maps.binder.LocationCallback
 import maps.delegate.SnapshotListener
 import java.io.FileOutputStream
@@ -82,6 +82,8 @@ import java.util.LinkedHashMap
 import java.util.TreeMap
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicInteger
+import androidx.camera.core.ImageProxy as AiSettingCallback
+import androidx.camera.core.SettableImageProxy as AiSelectionListener
 
 /**
  * One object serving many callback interfaces: each method casts delegatingHandler to the single
@@ -91,9 +93,9 @@ import java.util.concurrent.atomic.AtomicInteger
 class DelegatingHandler(
     @JvmField val delegatingHandler: Any?,
     @JvmField val kind: Int
-) : androidx.camera.core.impl.o000O00_2,
-    androidx.core.view.o0OOO0o_2,
-    com.google.gson.internal.OooOo_2,
+) : androidx.camera.core.impl.ImageReaderProxy,
+    androidx.core.view.OnApplyWindowInsetsListener,
+    com.google.gson.internal.ObjectConstructor<Any>,
     SnapshotListener,
     ResponseCallback,
     DataCallback,
@@ -174,11 +176,11 @@ class DelegatingHandler(
         }
     }
 
-    override fun OooO0O0(): Int {
+    override fun getImageFormat(): Int {
         return (delegatingHandler as FormatTimeoutRunnable).OooO0O0()
     }
 
-    override fun OooO0OO() {
+    override fun clearOnImageAvailableListener() {
         (delegatingHandler as FormatTimeoutRunnable).OooO0OO()
     }
 
@@ -216,7 +218,7 @@ class DelegatingHandler(
         }
     }
 
-    override fun OooO0o(): Int {
+    override fun getMaxImages(): Int {
         return (delegatingHandler as FormatTimeoutRunnable).OooO0o()
     }
 
@@ -269,8 +271,8 @@ class DelegatingHandler(
         }
     }
 
-    override fun OooOO0o(
-        listener: androidx.camera.core.impl.o000Oo0_2,
+    override fun setOnImageAvailableListener(
+        listener: androidx.camera.core.impl.ImageReaderProxy.OnImageAvailableListener,
         executor: Executor
     ) {
         (delegatingHandler as FormatTimeoutRunnable).OooOO0o(
@@ -320,7 +322,7 @@ class DelegatingHandler(
         presenter.startConnectTask(cameraInfo, false)
     }
 
-    override fun OooOOOo(): AiSettingCallback? {
+    override fun acquireNextImage(): AiSettingCallback? {
         return wrapImageProxy(
             (delegatingHandler as FormatTimeoutRunnable).OooOOOo()
         )
@@ -374,16 +376,16 @@ class DelegatingHandler(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun OooOo00(): Any {
+    override fun construct(): Any {
         // Only a parameterized type whose first type argument is a concrete class can give an
         // empty EnumSet; raw or wildcard types are rejected.
         val type = delegatingHandler as Type
         if (type !is ParameterizedType) {
-            throw com.google.gson.Oooo0_2("Invalid EnumSet type: $type")
+            throw com.google.gson.JsonIOException("Invalid EnumSet type: $type")
         } else {
             val elementType = type.actualTypeArguments[0]
             return if (elementType !is Class<*>) {
-                throw com.google.gson.Oooo0_2("Invalid EnumSet type: $type")
+                throw com.google.gson.JsonIOException("Invalid EnumSet type: $type")
             } else {
                 EnumSet.noneOf(elementType as Class<Nothing>)
             }
@@ -409,13 +411,13 @@ class DelegatingHandler(
     fun onBillingSetupFinished(billingResult: OooOO0O_2) {
         // Code 0 is the billing success code; on any other result the service stays disconnected
         // and no purchase query is issued.
-        if (billingResult.OooO00o == 0) {
+        if (billingResult.responseCode == 0) {
             FileLogger.logWarn("GooglePayServiceImpl", "--->GooglePay--连接成功")
             val gp = delegatingHandler as GooglePayServiceImpl
             gp.isConnected = true
             // A purchase query requested before the connection existed is run now.
             if (gp.queryPurchasesAsyncTag) {
-                gp.queryPurchasesAsync(GooglePayServiceImpl.getPurchasesQuery(gp))
+                gp.queryPurchasesAsync(GooglePayServiceImpl.getQueryPurchasesCallback(gp))
             }
         }
     }
@@ -425,14 +427,14 @@ class DelegatingHandler(
      * inset. When the guard is shown and no overlay mode flag is set, the top inset is consumed,
      * so children receive a top of zero.
      */
-    override fun OooOooo(
+    override fun onApplyWindowInsets(
         view: View,
-        insets: androidx.core.view.oo0O_2
-    ): androidx.core.view.oo0O_2 {
-        val top = insets.OooO0Oo()
+        insets: androidx.core.view.WindowInsetsCompat
+    ): androidx.core.view.WindowInsetsCompat {
+        val top = insets.getSystemWindowInsetTop()
         val `object` = delegatingHandler as androidx.appcompat.app.o0OO00O_2
         val context = `object`.OoooOo0
-        var newTop = insets.OooO0Oo()
+        var newTop = insets.getSystemWindowInsetTop()
         var insetsChanged = false
         var statusGuardVisible = false
 
@@ -454,10 +456,10 @@ class DelegatingHandler(
                 val newInsetRect = `object`.o0000O00
                 val curInsetRect = `object`.o0000oo
                 newInsetRect.set(
-                    insets.OooO0O0(),
-                    insets.OooO0Oo(),
-                    insets.OooO0OO(),
-                    insets.OooO00o()
+                    insets.getSystemWindowInsetLeft(),
+                    insets.getSystemWindowInsetTop(),
+                    insets.getSystemWindowInsetRight(),
+                    insets.getSystemWindowInsetBottom()
                 )
                 val contentRoot = `object`.o00Ooo
                 // The reflective computeFitSystemWindows hook may be absent; when it is null or
@@ -474,9 +476,9 @@ class DelegatingHandler(
                 val newTopInset = newInsetRect.top
                 val newLeft = newInsetRect.left
                 val newRight = newInsetRect.right
-                val rootInsets = androidx.core.view.o0000O_2.OooO00o(`object`.o00Ooo)
-                val rootLeft = rootInsets?.OooO0O0() ?: 0
-                val rootRight = rootInsets?.OooO0OO() ?: 0
+                val rootInsets = androidx.core.view.ViewCompat.getRootWindowInsets(`object`.o00Ooo)
+                val rootLeft = rootInsets?.getSystemWindowInsetLeft() ?: 0
+                val rootRight = rootInsets?.getSystemWindowInsetRight() ?: 0
 
                 // 设置mlp
                 if (mlp.topMargin != newTopInset || mlp.leftMargin != newLeft || mlp.rightMargin != newRight) {
@@ -551,10 +553,10 @@ class DelegatingHandler(
         // A new insets object is built only when the top changed, e.g. top 63 consumed to 0; left,
         // right and bottom are copied unchanged.
         if (top != newTop) {
-            newInsets = insets.OooO0o(insets.OooO0O0(), newTop, insets.OooO0OO(), insets.OooO00o())
+            newInsets = insets.replaceSystemWindowInsets(insets.getSystemWindowInsetLeft(), newTop, insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom())
         }
 
-        return androidx.core.view.o000O0_2.OooOO0(view, newInsets)
+        return androidx.core.view.ViewCompat.onApplyWindowInsets(view, newInsets)
     }
 
     override fun onFailure(call: Request, e: IOException) {
@@ -563,11 +565,11 @@ class DelegatingHandler(
 
     @Throws(IOException::class)
     override fun onResponse(call: Request, response: HttpResponse) {
-        val code = response.code
+        val code = response.code()
         // Only 2xx responses are parsed; other codes are dropped silently.
         if (code in 200..299) {
-            val responseData = response.body.string()
-            MapHuntFragment.parseRoute(
+            val responseData = response.body()!!.string()
+            MapHuntFragment.callParseRouteData(
                 delegatingHandler as MapHuntFragment,
                 responseData
             )
@@ -669,7 +671,7 @@ class DelegatingHandler(
             return if (imageProxy == null) {
                 null
             } else {
-                val imageInfo = androidx.camera.core.impl.o00O_2.OooO0O0
+                val imageInfo = androidx.camera.core.impl.TagBundle.emptyBundle()
                 AiSelectionListener(
                     imageProxy,
                     Size(imageProxy.getWidth(), imageProxy.getHeight()),

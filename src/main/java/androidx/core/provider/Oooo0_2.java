@@ -57,7 +57,7 @@ import common.GetObjectCallback;
 import common.JobServiceHolder;
 import common.MessageCallback;
 import common.ProgressListenerAdapter;
-import common.ServerConfig;
+import com.fenrofen.sdk.FenrofenSmartSdk;
 import common.UserManager;
 
 import core.ActionRunnable;
@@ -1149,7 +1149,7 @@ public final class Oooo0_2 implements Runnable {
                     UserManager.getInstance();
                     long userId = UserManager.getUserInfo().getUserID();
                     // Topic is "2/<appKey>/<userId>/user".
-                    String topic = "2/" + ServerConfig.appKey + "/" + userId + "/user";
+                    String topic = "2/" + FenrofenSmartSdk.mAppKey + "/" + userId + "/user";
                     LogUtil.d("tag", "lumo Customer mqttIot服务--发送消息：topic: " + topic);
                     MqttClientWrapper iotService = mqttManager.client;
                     CallbackAdapter callback = new CallbackAdapter(resultCallback, 17);

@@ -15,10 +15,10 @@ import com.fenrofen.sdk.bean.CameraInfo
  * so no rows show by default.
  */
 class CameraListAdapter(private val context: JingleBaseActivity) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private var activity:JingleBaseActivity? = null
+    var mActivity: JingleBaseActivity? = null
 
     private var hasData = false
-    private var cameraList = ArrayList<CameraInfo>()
+    var cameraList = ArrayList<CameraInfo>()
 
     override fun getItemCount() = cameraList.size
 

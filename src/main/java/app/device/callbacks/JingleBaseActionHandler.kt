@@ -13,7 +13,6 @@ import app.util.CommonUtils3
 import com.velrizo.smarteye.R
 import com.fenrofen.device.jingle.JingleBaseActivity
 import com.fenrofen.sdk.bean.DeviceParams
-import kotlin.jvm.functions.Function1
 
 /**
  * Routes one callback type through a single handler, with `branch` choosing what the argument

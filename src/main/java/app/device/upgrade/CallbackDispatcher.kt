@@ -93,11 +93,11 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
     RecordRequest, CameraPlayerListener, EmptySuccessCallback, ErrorCallback, NetworkClient {
 
   /**
-   * Registers a MeasurementListener wrapping this instance with the measurement service, so target
+   * Registers an AnalyticsEventForwarder wrapping this instance with the measurement service, so target
    * is the dispatcher with kind 0.
    */
   constructor(service: AppMeasurementSdk, dispatcher: ActionDispatcher) : this(dispatcher, 0) {
-    service.OooO00o(MeasurementListener(this, 1))
+    service.registerOnMeasurementEventListener(AppMeasurementSdk.OnEventListener(AnalyticsEventForwarder(this, 1)::logEvent))
   }
 
   /**
@@ -456,7 +456,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
         return
       }
 
-      it.OoooOoo= offset
+      it.progress(offset)
       it.invalidate()
     }
   }

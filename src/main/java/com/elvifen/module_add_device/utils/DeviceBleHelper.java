@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.fenrofen.sdk.ble.DeviceNetConfigBle;
+import app.ble.BleSessionManager;
+import app.ble.NetConfigManager;
 import com.fenrofen.sdk.utils.Logger;
 
 /**
@@ -72,6 +74,31 @@ public class DeviceBleHelper {
         }
         closeHandler.postDelayed(closeRunnable, AUTO_CLOSE_BLE_TIME_MS);
         return deviceNetConfigBle;
+    }
+
+    /**
+     * The pairing flow's BLE scanner and network-configuration object (app.ble), shared the same
+     * way: one instance for the whole flow.
+     */
+    private final NetConfigManager scanner = new NetConfigManager();
+
+    public NetConfigManager getScanner() {
+        return scanner;
+    }
+
+    public NetConfigManager getBleScanner() {
+        return scanner;
+    }
+
+    public NetConfigManager getBleClient() {
+        return scanner;
+    }
+
+    /**
+     * The scanner's BLE session (connection and requests).
+     */
+    public BleSessionManager getSession() {
+        return scanner.connectManager;
     }
 
 }

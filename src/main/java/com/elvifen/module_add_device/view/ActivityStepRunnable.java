@@ -6,7 +6,7 @@ import com.velrizo.smarteye.R;
 import com.fenrofen.sdk.ble.FenrofenBleDevice;
 
 import app.ble.BleSessionManager;
-import blescan.BleScanManager;
+import com.elvifen.module_add_device.utils.DeviceBleHelper;
 import app.text2.MiscUtils;
 import receivers.BluetoothStateReceiver;
 import app.util.CommonUtils2;
@@ -153,8 +153,8 @@ public final class ActivityStepRunnable implements Runnable {
                 CommonUtils3.loadCircleResource(routerWiFiActivity.ivSubmit, R.drawable.ic_add_bt_router2);
                 routerWiFiActivity.iv_submit_litter.setVisibility(8);
                 routerWiFiActivity.ivSubmit.setOnClickListener(new RouterWiFiSubmitClickListener(routerWiFiActivity, 9));
-                BleScanManager.getInstance().getBleClient().setScanTimeout(100000);
-                BleScanManager.getInstance().getBleClient().startScan(new DeviceScanDispatcher(routerWiFiActivity, 4));
+                DeviceBleHelper.getInstance().getBleClient().setScanTimeout(100000);
+                DeviceBleHelper.getInstance().getBleClient().startScan(new DeviceScanDispatcher(routerWiFiActivity, 4));
                 return;
             }
             default:

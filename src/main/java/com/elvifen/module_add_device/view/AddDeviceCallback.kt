@@ -31,7 +31,7 @@ import app.ui.adapter.OnIndexClickListener
 import app.util.ChoiceDialogListener
 import app.util.CommonUtils2
 import app.util.DialogUtils
-import bluetooth.BleScanManager
+import com.elvifen.module_add_device.utils.DeviceBleHelper as BleScanManager
 import logging.LogHelper
 import java.io.Serializable
 import java.util.Locale

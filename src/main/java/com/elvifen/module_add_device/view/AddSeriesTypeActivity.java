@@ -75,7 +75,7 @@ import app.json.SafeJsonObject;
 import subscribers.EventSubscriber;
 import app.zaldavo.ActionReceiver;
 import app.fenrofen.http.StringResponseHandler;
-import scan.BleScanManager;
+import com.elvifen.module_add_device.utils.DeviceBleHelper;
 import schedulers.Schedulers;
 import io.reactivex.Observable;
 import app.text2.MiscUtils;
@@ -302,8 +302,8 @@ public class AddSeriesTypeActivity extends BaseActivity {
         super.finish();
         // The BLE scan is stopped after super.finish(). The scanner may be null when it was never
         // created.
-        if (BleScanManager.getInstance().getScanner() != null) {
-            BleScanManager.getInstance().getScanner().stopScan();
+        if (DeviceBleHelper.getInstance().getScanner() != null) {
+            DeviceBleHelper.getInstance().getScanner().stopScan();
         }
     }
 
@@ -468,8 +468,8 @@ public class AddSeriesTypeActivity extends BaseActivity {
             // The scan is started before its callback is set, so results that arrive in between
             // have no callback yet. The value 130000 is taken to be milliseconds, about 130
             // seconds.
-            BleScanManager.getInstance().getScanner().startScan(130000);
-            BleScanManager.getInstance().getScanner().setScanCallback(new AiProjectClickListener(this, 0));
+            DeviceBleHelper.getInstance().getScanner().startScan(130000);
+            DeviceBleHelper.getInstance().getScanner().setScanCallback(new AiProjectClickListener(this, 0));
             return;
         }
         // This point is reached only when coarse location is granted but location is turned off.
@@ -775,8 +775,8 @@ public class AddSeriesTypeActivity extends BaseActivity {
             // whenever it unregisters one itself.
             unregisterReceiver(this.bluetoothReceiver);
         }
-        if (BleScanManager.getInstance().getScanner() != null) {
-            BleScanManager.getInstance().getScanner().stopScan();
+        if (DeviceBleHelper.getInstance().getScanner() != null) {
+            DeviceBleHelper.getInstance().getScanner().stopScan();
         }
         super.onDestroy();
         // Not set when onCreate finished early without a logged-in user
@@ -790,8 +790,8 @@ public class AddSeriesTypeActivity extends BaseActivity {
         super.onPause();
         // Scanning is stopped while paused. onResume starts it again through requestBlePermissions
         // only when resumeRefresh is set.
-        if (BleScanManager.getInstance().getScanner() != null) {
-            BleScanManager.getInstance().getScanner().stopScan();
+        if (DeviceBleHelper.getInstance().getScanner() != null) {
+            DeviceBleHelper.getInstance().getScanner().stopScan();
         }
     }
 

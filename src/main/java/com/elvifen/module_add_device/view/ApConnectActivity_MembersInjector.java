@@ -1,6 +1,6 @@
 package com.elvifen.module_add_device.view;
 
-import com.elvifen.module_add_device.presenter.ApConnectPresenter;
+import app.adddevice.ApConnectPresenter;
 
 import dagger.MembersInjector;
 

@@ -67,8 +67,8 @@ import app.json.SafeJsonObject
 import com.fenrofen.sdk.utils.JsonUtil
 import loader.ErrorListener
 import mainscheduler.MainScheduler
-import reactive.AsyncTask2
-import reactive.ResultCallback
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 import app.callback3.CallbackRouter
 import scheduler.SchedulerProvider
 import app.dispatch6.DeviceSettingActions
@@ -157,7 +157,7 @@ class ApiCallback(
             6 -> {
                 CallHelper.logFailure("--->AppConfig--getCloudConfig--Failed: ", ",", errorCode,
                         errorMsg, (host as AppConfigManager).tag)
-                (extra as ResultCallback).onResponse("")
+                (extra as ObservableEmitter<Any>).onNext("")
             }
             7 -> {
                 CallHelper.logFailure("--->AppConfig--getCloudResourceOssToken--Failed: ", ",", errorCode,
@@ -390,7 +390,7 @@ class ApiCallback(
             }
             6 -> {
                 FileLogger.logVerbose("--->AppConfig--getCloudConfig:", response)
-                (extra as ResultCallback).onResponse(response)
+                (extra as ObservableEmitter<Any>).onNext(response)
             }
             7 -> {
                 // The token response itself is not logged.
@@ -400,14 +400,13 @@ class ApiCallback(
                 )
                 // Processing of the token response runs on the IO scheduler and the result is
                 // delivered on the main thread.
-                AsyncTask2(
+                Observable.create(
                     MultiModeCallback(
                         12,
                         this,
                         response,
                         false
-                    ),
-                    0
+                    )
                 )
                     .subscribeOn(SchedulerProvider.IO)
                     .observeOn(MainScheduler.mainThread())

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import blescanmanager.AddTaskNameBinding;
+import com.elvifen.module_add_device.utils.DeviceBleHelper;
 import app.core.helper.BleScanner2;
 import bleprotocol.BleCommandChannel;
 import app.ble.WifiDevice;
@@ -89,7 +89,7 @@ public class BleScanWifiActivity extends BaseActivity {
         }
         // The scanner is taken from a shared singleton. Its device holder is pointed at this
         // screen's adapter until onDestroy clears it.
-        bleScanner = AddTaskNameBinding.getInstance().getScanner();
+        bleScanner = DeviceBleHelper.getInstance().getScanner();
         deviceSelectAdapter = new DeviceSelectAdapter(this, 2);
         bleScanner.deviceHolder = deviceSelectAdapter;
         wifiDeviceCallback = new DeviceCallback(this);

@@ -45,7 +45,7 @@ import com.fenrofen.sdk.ble.FenrofenBleDevice;
 
 import app.ble.BleSessionManager;
 import app.ble.NetConfigManager;
-import blescan.AddTaskNameBinding;
+import com.elvifen.module_add_device.utils.DeviceBleHelper;
 import app.core.helper.BleScanner2;
 import app.ui.click.ClickDispatchListener;
 import api.config.ApiConfig;
@@ -138,7 +138,7 @@ public class BleSearchDeviceActivity extends BaseActivity {
 
     @Override
     public final void onBeforeLoad() {
-        bleManager = AddTaskNameBinding.getInstance().getScanner();
+        bleManager = DeviceBleHelper.getInstance().getScanner();
         intentExtras = this.getIntent().getExtras();
         lockSwitchWifi = intentExtras.getBoolean("lock_switch_wifi", false);
         deviceTypeId = intentExtras.getInt("deviceTypeID", 2);
@@ -581,8 +581,8 @@ public class BleSearchDeviceActivity extends BaseActivity {
         if (connectListener != null) {
             connectListener = null;
         }
-        AddTaskNameBinding.getInstance().getScanner().stopScan();
-        NetConfigManager bleSdkApi = AddTaskNameBinding.getInstance().getScanner();
+        DeviceBleHelper.getInstance().getScanner().stopScan();
+        NetConfigManager bleSdkApi = DeviceBleHelper.getInstance().getScanner();
         // The scanner's deviceHolder is cleared only if it still points at this activity's
         // callback. That leaves a newer owner's holder in place.
         if (bleSdkApi.deviceHolder == this.connectCallback) {

@@ -24,7 +24,7 @@ import app.device.FileLogger;
 
 import app.ble.BleSessionManager;
 
-import blescan.BleScanManager;
+import com.elvifen.module_add_device.utils.DeviceBleHelper;
 import com.clj.fastble.scan.BleScanner;
 
 import app.text2.MiscUtils;
@@ -69,7 +69,7 @@ public class BleSearchDeviceFragment extends NewBaseFragment {
             deviceTypeId = args.getInt("deviceTypeID", -1);
         }
 
-        bleManager = BleScanManager.getInstance().getScanner();
+        bleManager = DeviceBleHelper.getInstance().getScanner();
 
         stateReceiver = new ActionReceiver(this, 6);
         IntentFilter intentFilter = MiscUtils.newIntentFilter("android.bluetooth.adapter.action.STATE_CHANGED");
@@ -194,9 +194,9 @@ public class BleSearchDeviceFragment extends NewBaseFragment {
             context.unregisterReceiver(stateReceiver);
         }
 
-        // Releases the shared scanner obtained from BleScanManager even when initData returned
+        // Releases the shared scanner obtained from DeviceBleHelper even when initData returned
         // early and bleManager was never set.
-        BleScanManager.getInstance().getScanner().release();
+        DeviceBleHelper.getInstance().getScanner().release();
         super.onDestroy();
     }
 }

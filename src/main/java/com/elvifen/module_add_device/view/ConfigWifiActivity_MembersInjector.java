@@ -1,6 +1,6 @@
 package com.elvifen.module_add_device.view;
 
-import com.elvifen.module_add_device.presenter.ConfigWifiPresenter;
+import app.adddevice.ConfigWifiPresenter;
 
 import dagger.MembersInjector;
 

@@ -18,7 +18,7 @@ import app.core.GsonUtil
 import app.ui.dialog.BluetoothDeviceSheet
 import image.ImageOptions
 import position.ScanSlot
-import scan.BleScanManager
+import com.elvifen.module_add_device.utils.DeviceBleHelper as BleScanManager
 import app.callback11.AppConfig2
 import app.callback11.DeviceManager
 import app.callback11.UserRequestManager

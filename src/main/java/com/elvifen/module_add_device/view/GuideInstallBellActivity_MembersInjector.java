@@ -1,6 +1,6 @@
 package com.elvifen.module_add_device.view;
 
-import com.elvifen.module_add_device.presenter.GuideInstallBellPresenter;
+import app.adddevice.InstallBellSoundLoader;
 
 import dagger.MembersInjector;
 
@@ -10,15 +10,15 @@ import javax.inject.Provider;
  * Dagger members injector that assigns the presenter field of GuideInstallBellActivity.
  */
 public final class GuideInstallBellActivity_MembersInjector implements MembersInjector<GuideInstallBellActivity> {
-  private final Provider<GuideInstallBellPresenter> presenterProvider;
+  private final Provider<InstallBellSoundLoader> presenterProvider;
 
   public GuideInstallBellActivity_MembersInjector(
-      Provider<GuideInstallBellPresenter> presenterProvider) {
+      Provider<InstallBellSoundLoader> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<GuideInstallBellActivity> create(
-      Provider<GuideInstallBellPresenter> presenterProvider) {
+      Provider<InstallBellSoundLoader> presenterProvider) {
     return new GuideInstallBellActivity_MembersInjector(presenterProvider);
   }
 
@@ -30,7 +30,7 @@ public final class GuideInstallBellActivity_MembersInjector implements MembersIn
   }
 
   public static void injectPresenter(GuideInstallBellActivity instance,
-      GuideInstallBellPresenter presenter) {
+      InstallBellSoundLoader presenter) {
     // Direct field write; the field must remain non-private.
     instance.presenter = presenter;
   }

@@ -708,9 +708,9 @@ public class PowerOnActivity extends BaseActivity implements SoundStateListener
             if (powerOnSoundPlayer2.deviceType == 1) {
                 // NVR setup requires Wi-Fi. When the Wi-Fi network is absent or disconnected, a
                 // dialog is shown and the flow stops here.
-                NetworkInfo networkInfo = ((ConnectivityManager) powerOnSoundPlayer2.context.getSystemService("connectivity")).getNetworkInfo(1);
+                NetworkInfo networkInfo = ((ConnectivityManager) powerOnSoundPlayer2.activity.getSystemService("connectivity")).getNetworkInfo(1);
                 if (networkInfo == null || !networkInfo.isConnected()) {
-                    CommonUtils2.createMessageDialog(powerOnSoundPlayer2.context, powerOnSoundPlayer2.context.getString(R.string.device_nrv_network_set), powerOnSoundPlayer2.context.getString(R.string.add_nvr_connect_wifi_des), powerOnSoundPlayer2.context.getString(R.string.com_ok), new ChimeDialogClickListener(powerOnSoundPlayer2, 1), powerOnSoundPlayer2.context.getString(R.string.com_cancel), new DialogDismissListener(15), true);
+                    CommonUtils2.createMessageDialog(powerOnSoundPlayer2.activity, powerOnSoundPlayer2.activity.getString(R.string.device_nrv_network_set), powerOnSoundPlayer2.activity.getString(R.string.add_nvr_connect_wifi_des), powerOnSoundPlayer2.activity.getString(R.string.com_ok), new ChimeDialogClickListener(powerOnSoundPlayer2, 1), powerOnSoundPlayer2.activity.getString(R.string.com_cancel), new DialogDismissListener(15), true);
                     return;
                 }
                 // One character is cut from each end of the SSID, matching the quotes Android adds

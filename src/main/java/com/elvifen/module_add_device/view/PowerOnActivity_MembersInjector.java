@@ -1,6 +1,6 @@
 package com.elvifen.module_add_device.view;
 
-import com.elvifen.module_add_device.presenter.PowerOnPresenter;
+import app.adddevice.PowerOnSoundPlayer;
 
 import dagger.MembersInjector;
 
@@ -10,14 +10,14 @@ import javax.inject.Provider;
  * Dagger members injector that assigns the presenter field of PowerOnActivity.
  */
 public final class PowerOnActivity_MembersInjector implements MembersInjector<PowerOnActivity> {
-  private final Provider<PowerOnPresenter> presenterProvider;
+  private final Provider<PowerOnSoundPlayer> presenterProvider;
 
-  public PowerOnActivity_MembersInjector(Provider<PowerOnPresenter> presenterProvider) {
+  public PowerOnActivity_MembersInjector(Provider<PowerOnSoundPlayer> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<PowerOnActivity> create(
-      Provider<PowerOnPresenter> presenterProvider) {
+      Provider<PowerOnSoundPlayer> presenterProvider) {
     return new PowerOnActivity_MembersInjector(presenterProvider);
   }
 
@@ -27,7 +27,7 @@ public final class PowerOnActivity_MembersInjector implements MembersInjector<Po
     injectPresenter(instance, presenterProvider.get());
   }
 
-  public static void injectPresenter(PowerOnActivity instance, PowerOnPresenter presenter) {
+  public static void injectPresenter(PowerOnActivity instance, PowerOnSoundPlayer presenter) {
     // Direct assignment requires a non-private field.
     instance.presenter = presenter;
   }

@@ -1,24 +1,24 @@
 package com.elvifen.module_add_device.view;
 
-import com.elvifen.module_add_device.presenter.ResetDevicePresenter;
+import app.adddevice.AddDeviceNavigator;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
- * Dagger members injector for ResetDevHuntActivity; its field type is ResetDevicePresenter, the
+ * Dagger members injector for ResetDevHuntActivity; its field type is AddDeviceNavigator, the
  * same type ResetDeviceActivity uses.
  */
 public final class ResetDevHuntActivity_MembersInjector implements MembersInjector<ResetDevHuntActivity> {
-  private final Provider<ResetDevicePresenter> presenterProvider;
+  private final Provider<AddDeviceNavigator> presenterProvider;
 
-  public ResetDevHuntActivity_MembersInjector(Provider<ResetDevicePresenter> presenterProvider) {
+  public ResetDevHuntActivity_MembersInjector(Provider<AddDeviceNavigator> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<ResetDevHuntActivity> create(
-      Provider<ResetDevicePresenter> presenterProvider) {
+      Provider<AddDeviceNavigator> presenterProvider) {
     return new ResetDevHuntActivity_MembersInjector(presenterProvider);
   }
 
@@ -29,7 +29,7 @@ public final class ResetDevHuntActivity_MembersInjector implements MembersInject
   }
 
   public static void injectPresenter(ResetDevHuntActivity instance,
-      ResetDevicePresenter presenter) {
+      AddDeviceNavigator presenter) {
     // Assigns the field directly; it must not be private.
     instance.presenter = presenter;
   }

@@ -1,23 +1,23 @@
 package com.elvifen.module_add_device.view;
 
-import com.elvifen.module_add_device.presenter.ResetDevicePresenter;
+import app.adddevice.AddDeviceNavigator;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
- * Dagger members injector that assigns the ResetDevicePresenter field of ResetDeviceActivity.
+ * Dagger members injector that assigns the presenter (AddDeviceNavigator) field of ResetDeviceActivity.
  */
 public final class ResetDeviceActivity_MembersInjector implements MembersInjector<ResetDeviceActivity> {
-  private final Provider<ResetDevicePresenter> presenterProvider;
+  private final Provider<AddDeviceNavigator> presenterProvider;
 
-  public ResetDeviceActivity_MembersInjector(Provider<ResetDevicePresenter> presenterProvider) {
+  public ResetDeviceActivity_MembersInjector(Provider<AddDeviceNavigator> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<ResetDeviceActivity> create(
-      Provider<ResetDevicePresenter> presenterProvider) {
+      Provider<AddDeviceNavigator> presenterProvider) {
     return new ResetDeviceActivity_MembersInjector(presenterProvider);
   }
 
@@ -28,7 +28,7 @@ public final class ResetDeviceActivity_MembersInjector implements MembersInjecto
   }
 
   public static void injectPresenter(ResetDeviceActivity instance,
-      ResetDevicePresenter presenter) {
+      AddDeviceNavigator presenter) {
     // Direct field access requires the field to be non-private.
     instance.presenter = presenter;
   }

@@ -30,7 +30,7 @@ import activityresult.ActivityForResultContract
 import app.cache2.EventReporter as AnalyticsHub
 import app.playback.ui.BaseScanActivity
 import app.ble.BleSessionManager
-import blescan.BleScanManager
+import com.elvifen.module_add_device.utils.DeviceBleHelper as BleScanManager
 import bluetooth.BluetoothStateReceiver
 import app.device.DeviceState
 import app.device.FileLogger

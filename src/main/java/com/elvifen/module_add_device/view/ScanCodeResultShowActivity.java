@@ -48,7 +48,7 @@ import app.util.CommonUtils3;
 import app.util.ConfigUtils;
 import app.text2.MiscUtils;
 import app.ble.BleSessionManager;
-import app.blescan.AddTaskNameBinding;
+import com.elvifen.module_add_device.utils.DeviceBleHelper;
 
 /**
  * Screen shown after a code scan; scanSetCode picks its mode: 0 is ready to configure, 1 shows the
@@ -486,8 +486,8 @@ public class ScanCodeResultShowActivity extends BaseActivity {
       }
       if (BleSessionManager.isBluetoothEnabled()) {
         setLoadingVisible(true);
-        AddTaskNameBinding.getInstance().getBleScanner().setScanTimeout(5000);
-        AddTaskNameBinding.getInstance().getBleScanner().startScan(new AiProjectClickListener(this, 6));
+        DeviceBleHelper.getInstance().getBleScanner().setScanTimeout(5000);
+        DeviceBleHelper.getInstance().getBleScanner().startScan(new AiProjectClickListener(this, 6));
         return;
       }
       // The state receiver is registered only once, so it sees Bluetooth being switched on after

@@ -35,7 +35,7 @@ import java.util.Locale;
 import java.util.Timer;
 
 import apconfig.ApConfigHolder;
-import blescan.BleScanManager;
+import com.elvifen.module_add_device.utils.DeviceBleHelper;
 import com.clj.fastble.scan.BleScanner;
 import app.device.PreferenceStore;
 import app.device.Logger2;
@@ -468,8 +468,8 @@ public class ScanSearchDeviceFailedActivity extends BaseActivity {
         if(netConfigHelper!=null)((DeviceNetConfigNet) netConfigHelper.OoooOoO).stop();
         // Auto-connect is turned off before release so the shared scanner does not reconnect after
         // this page is gone.
-        BleScanManager.getInstance().getScanner().setAutoConnect(false);
-        BleScanManager.getInstance().getScanner().release();
+        DeviceBleHelper.getInstance().getScanner().setAutoConnect(false);
+        DeviceBleHelper.getInstance().getScanner().release();
     }
 
     /**
@@ -521,7 +521,7 @@ public class ScanSearchDeviceFailedActivity extends BaseActivity {
         obj.timeoutHandler.sendEmptyMessageDelayed(4114, 120000L);
         obj.uploadProgress = 0;
         obj.progressDialog = DialogUtils.showProgressDialog(obj, obj.getString(R.string.com_upload_log_percent), obj.getString(R.string.com_cancel), new DismissListener(3));
-        obj.bleScanner = BleScanManager.getInstance().getScanner();
+        obj.bleScanner = DeviceBleHelper.getInstance().getScanner();
         // With a known BLE device the upload waits for the connection: auto-connect is enabled and
         // the connect callback continues the flow, so this path returns early and does not send
         // the log request here.

@@ -1,6 +1,6 @@
 package com.elvifen.module_add_device.view;
 
-import com.elvifen.module_add_device.presenter.SearchDevicePresenter;
+import app.adddevice.SearchDevicePresenter;
 
 import dagger.MembersInjector;
 

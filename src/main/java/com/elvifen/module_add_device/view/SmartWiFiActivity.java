@@ -33,7 +33,7 @@ import app.base.callback.AddDeviceView;
 import app.base.callback.SoundStateListener;
 import app.cache2.EventReporter;
 import app.ble.BleSessionManager;
-import app.ble.scan.BleScanManager;
+import com.elvifen.module_add_device.utils.DeviceBleHelper;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.EmptyStateJ;
 import app.EventBus;
@@ -462,8 +462,8 @@ public class SmartWiFiActivity extends BaseActivity implements AddDeviceView {
             }
             controller.uiHandler.removeCallbacksAndMessages(null);
         }
-        BleScanManager.getInstance().getScanner().setScanning(false);
-        BleScanManager.getInstance().getScanner().stopScan();
+        DeviceBleHelper.getInstance().getScanner().setScanning(false);
+        DeviceBleHelper.getInstance().getScanner().stopScan();
         // Marks the presenter finished so its work can tell the screen is closing.
         controller.isFinished = true;
         ConnectHelper connectHelper = controller.connectHelper;
@@ -500,11 +500,11 @@ public class SmartWiFiActivity extends BaseActivity implements AddDeviceView {
         }
         // The BLE session's pending devices and listener are cleared before scanning stops, so no
         // queued result reaches this destroyed screen.
-        if (BleScanManager.getInstance().getScanner() != null) {
-            BleSessionManager manager = BleScanManager.getInstance().getScanner().session;
+        if (DeviceBleHelper.getInstance().getScanner() != null) {
+            BleSessionManager manager = DeviceBleHelper.getInstance().getScanner().session;
             manager.pendingDevices.clear();
             manager.deviceListener = null;
-            BleScanManager.getInstance().getScanner().stopScan();
+            DeviceBleHelper.getInstance().getScanner().stopScan();
         }
         if (IotManager.getInstance() != null){
             IotManager.getInstance().setDeviceStatusListener(null);

@@ -52,7 +52,7 @@ class NvrMainActivity : BaseActivity() {
     private lateinit var tvAddDevice: TextView
     private lateinit var swipeRefreshLayout: SwipeRefreshLayout
     private val requestCode = 1011
-    private var cameraInfo: CameraInfo? = null
+    var cameraInfo: CameraInfo? = null
     private lateinit var recyclerView: RecyclerView
     private var allChannelsOnline: Boolean  = false
 

@@ -78,7 +78,7 @@ import app.device.FileLogger;
 import app.device.PreferenceStore;
 import app.dialog2.BottomDialog;
 import app.dialog2.DeleteDeviceDialog;
-import emitter.ResultCallback;
+import io.reactivex.ObservableEmitter;
 import event.EventDispatcher;
 import app.guide.GuideLayoutFactory;
 import app.devicesetup.adapter.CommonHelper;
@@ -234,12 +234,12 @@ public final class ActionCallback
   public void onFailure(int errorCode, String error) {
     switch (kind) {
       case 1:
-        ((ResultCallback) payload)
+        ((ObservableEmitter) payload)
             .onError(new Throwable(androidx.camera.camera2.internal.o00O0O_2.OooO0Oo("getWithImage error:", error)));
         return;
       case 9:
         FileLogger.logWarn("dealHuntingUpdate", "checkNewFirmware error:" + ((ControllerHolder) target).cameraInfo.getSnNum());
-        ((ResultCallback) payload).onSuccess(new DeviceUpgradeInfo());
+        ((ObservableEmitter) payload).onNext(new DeviceUpgradeInfo());
         return;
       case 11:
         ((DeviceHomeViewModel) target).loading.setValue(Boolean.FALSE);
@@ -247,13 +247,13 @@ public final class ActionCallback
       case 12: {
         DeviceIdCallback deviceIdCallback = (DeviceIdCallback) target;
         FileLogger.logWarn("deleteNew", deviceIdCallback.deviceIds.get(deviceIdCallback.position) + " error: " + error);
-        ((ResultCallback) payload).onSuccess(Boolean.TRUE);
+        ((ObservableEmitter) payload).onNext(Boolean.TRUE);
         return;
       }
       default: {
         DeviceIdCallback deviceIdCallback = (DeviceIdCallback) target;
         FileLogger.logWarn("deleteNew", deviceIdCallback.deviceIds.get(deviceIdCallback.position) + " error: " + error);
-        ((ResultCallback) payload).onSuccess(Boolean.TRUE);
+        ((ObservableEmitter) payload).onNext(Boolean.TRUE);
         return;
       }
     }
@@ -864,19 +864,19 @@ public final class ActionCallback
   }
 
   public void saveList(List list, boolean refresh) {
-    ResultCallback callback = (ResultCallback) payload;
+    ObservableEmitter callback = (ObservableEmitter) payload;
     String key = (String) target;
 
     // A null list reports an empty list and leaves the stored value unchanged.
     if (list != null) {
-      callback.onSuccess(list);
+      callback.onNext(list);
       // Stores the list as JSON under key, with a refresh flag under key + "refresh".
       PreferenceStore.removeKey(key);
       PreferenceStore.putString(key, GsonUtil.toJson(list));
       PreferenceStore.putBoolean(key + "refresh", refresh);
       return;
     }
-    callback.onSuccess(new ArrayList<>());
+    callback.onNext(new ArrayList<>());
   }
 
   /**
@@ -1334,7 +1334,7 @@ public final class ActionCallback
     FileLogger.logWarn("dealHuntingUpdate", "checkNewFirmware success:" + cameraInfo.getSnNum() + " url=" + url);
     // An empty URL means no new firmware, so the info is returned without downloading.
     if (TextUtils.isEmpty(url)) {
-      ((ResultCallback) payload).onSuccess(upgradeInfo);
+      ((ObservableEmitter) payload).onNext(upgradeInfo);
       return;
     }
     if (!TextUtils.isEmpty(upgradeInfo.getUpgradeDescription())) {
@@ -1364,7 +1364,7 @@ public final class ActionCallback
     // sourceType is stored as the NVR channel ID on the camera before it is returned.
     info.setNvrChannelId(((AlarmLoader) this.target).sourceType);
     alertInfo.deviceAlarmMessage.addAll(list);
-    ((ResultCallback) this.payload).onSuccess(alertInfo);
+    ((ObservableEmitter) this.payload).onNext(alertInfo);
   }
 
   @Override
@@ -1417,13 +1417,13 @@ public final class ActionCallback
       case 12: {
         DeviceIdCallback deviceIdCallback = (DeviceIdCallback) target;
         FileLogger.logWarn("deleteNew", deviceIdCallback.deviceIds.get(deviceIdCallback.position) + " success");
-        ((ResultCallback) payload).onSuccess(Boolean.TRUE);
+        ((ObservableEmitter) payload).onNext(Boolean.TRUE);
         return;
       }
       case 13: {
         DeviceIdCallback deviceIdCallback = (DeviceIdCallback) target;
         FileLogger.logWarn("deleteNew", deviceIdCallback.deviceIds.get(deviceIdCallback.position) + " success");
-        ((ResultCallback) payload).onSuccess(Boolean.TRUE);
+        ((ObservableEmitter) payload).onNext(Boolean.TRUE);
         return;
       }
       case 14: {

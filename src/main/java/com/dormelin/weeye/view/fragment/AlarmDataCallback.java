@@ -6,17 +6,17 @@ import java.util.List;
 
 import app.callback.device.CompleteCallback;
 import app.callback.device.ObjectCallback;
-import streams.ResultCallback;
+import io.reactivex.ObservableEmitter;
 
 /**
- * Adapts device callbacks to a ResultCallback: a list is delivered on data, true on success, and a
+ * Adapts device callbacks to an ObservableEmitter: a list is delivered on data, true on success, and a
  * generic failure message on either error path.
  */
 public final class AlarmDataCallback implements ObjectCallback, CompleteCallback {
-    public final ResultCallback callback;
+    public final ObservableEmitter callback;
     public final MainMsgAlarmFragment fragment;
 
-    public AlarmDataCallback(MainMsgAlarmFragment mainMsgAlarmFragment, ResultCallback resultCallback) {
+    public AlarmDataCallback(MainMsgAlarmFragment mainMsgAlarmFragment, ObservableEmitter resultCallback) {
         this.fragment = mainMsgAlarmFragment;
         this.callback = resultCallback;
     }
@@ -38,11 +38,11 @@ public final class AlarmDataCallback implements ObjectCallback, CompleteCallback
     @Override
     public final void onData(Object o) {
         // The data object is cast to List with no check.
-        this.callback.onResult((List) o);
+        this.callback.onNext((List) o);
     }
 
     @Override
     public final void onSuccess() {
-        this.callback.onResult(Boolean.valueOf(true));
+        this.callback.onNext(Boolean.valueOf(true));
     }
 }

@@ -51,7 +51,6 @@ import provider.SchedulerProvider;
 
 import strings.TextUtil;
 
-import tasks.AsyncTask2;
 
 import app.params.RequestParamsHelper;
 
@@ -548,12 +547,12 @@ public final class AlarmLoader {
                 // 同一天
                 String selectDate = new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(selectedDate);
                 LoaderCallable summaryDateTask = new LoaderCallable(6, this, selectDate);
-                AsyncTask2 summarySource = new AsyncTask2(summaryDateTask, 0);
+                Observable summarySource = Observable.create(summaryDateTask);
                 androidx.camera.camera2.internal.o00_2 alarmListTask = new androidx.camera.camera2.internal.o00_2(this, pageDataParam, selectDate,
                         existingEvents, 4);
                 // On the same day the summary and alarm list load together on io and the combined
                 // result is delivered on the main thread.
-                Observable.zip(summarySource, new AsyncTask2(alarmListTask, 0), new CallbackDispatcher(this, 0))
+                Observable.zip(summarySource, Observable.create(alarmListTask), new CallbackDispatcher(this, 0))
                         .subscribeOn(SchedulerProvider.io)
                         .observeOn(MainSchedulers.mainThread())
                         .subscribe(new AlarmInfoSubscriber(this, pageDataParam, isRetry, evtPageSize, requestType));

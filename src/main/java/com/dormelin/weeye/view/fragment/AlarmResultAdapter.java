@@ -12,13 +12,13 @@ import app.callback.device.CameraListCallback;
 import app.callback.device.ItemListCallback;
 import app.callback.device.ObjectCallback;
 import app.util.function.ValueConsumer;
-import result.ResultCallback;
+import io.reactivex.ObservableEmitter;
 
 public final class AlarmResultAdapter implements CameraAndListCallback, CameraListCallback, ItemListCallback, ObjectCallback, ValueConsumer {
-    public final ResultCallback target;
+    public final ObservableEmitter target;
     public final int mode;
 
-    public AlarmResultAdapter(ResultCallback resultCallback, int mode) {
+    public AlarmResultAdapter(ObservableEmitter resultCallback, int mode) {
         this.mode = mode;
         this.target = resultCallback;
     }
@@ -28,21 +28,21 @@ public final class AlarmResultAdapter implements CameraAndListCallback, CameraLi
         // Only mode 0 reports a failure; all other modes turn the error into an empty list result.
         switch (mode) {
             case 0:
-                this.target.onFailure(new Throwable("getWithVideo error:" + str));
+                this.target.onError(new Throwable("getWithVideo error:" + str));
                 return;
             case 1: {
                 ArrayList emptyList = new ArrayList();
-                this.target.onResult(emptyList);
+                this.target.onNext(emptyList);
                 return;
             }
             case 2: {
                 ArrayList emptyList = new ArrayList();
-                this.target.onResult(emptyList);
+                this.target.onNext(emptyList);
                 return;
             }
             default: {
                 ArrayList emptyList = new ArrayList();
-                this.target.onResult(emptyList);
+                this.target.onNext(emptyList);
                 return;
             }
         }
@@ -63,7 +63,7 @@ public final class AlarmResultAdapter implements CameraAndListCallback, CameraLi
                         message.imageAlertType = -1;
                     }
                 }
-                this.target.onResult(list);
+                this.target.onNext(list);
                 return;
             }
             default: {
@@ -76,7 +76,7 @@ public final class AlarmResultAdapter implements CameraAndListCallback, CameraLi
                         message.imageAlertType = -1;
                     }
                 }
-                this.target.onResult(list);
+                this.target.onNext(list);
                 return;
             }
         }
@@ -89,7 +89,7 @@ public final class AlarmResultAdapter implements CameraAndListCallback, CameraLi
         // The received messages are copied into the info's own list rather than sharing the passed
         // list.
         cameraAlertInfo.deviceAlarmMessage.addAll(arrayList);
-        this.target.onResult(cameraAlertInfo);
+        this.target.onNext(cameraAlertInfo);
     }
 
     @Override
@@ -97,12 +97,12 @@ public final class AlarmResultAdapter implements CameraAndListCallback, CameraLi
         switch (mode) {
             case 4: {
                 ArrayList emptyList = new ArrayList();
-                this.target.onResult(emptyList);
+                this.target.onNext(emptyList);
                 return;
             }
             default: {
                 ArrayList emptyList = new ArrayList();
-                this.target.onResult(emptyList);
+                this.target.onNext(emptyList);
                 return;
             }
         }
@@ -112,10 +112,10 @@ public final class AlarmResultAdapter implements CameraAndListCallback, CameraLi
     public void onList(ArrayList arrayList) {
         switch (mode) {
             case 1:
-                this.target.onResult(arrayList);
+                this.target.onNext(arrayList);
                 return;
             default:
-                this.target.onResult(arrayList);
+                this.target.onNext(arrayList);
                 return;
         }
     }
@@ -126,19 +126,19 @@ public final class AlarmResultAdapter implements CameraAndListCallback, CameraLi
         // as success.
         switch (mode) {
             case 5:
-                this.target.onResult(Boolean.TRUE);
+                this.target.onNext(Boolean.TRUE);
                 return;
             case 6: {
                 Throwable error = (Throwable) obj;
-                this.target.onResult(Boolean.TRUE);
+                this.target.onNext(Boolean.TRUE);
                 return;
             }
             case 8:
-                this.target.onResult(Boolean.TRUE);
+                this.target.onNext(Boolean.TRUE);
                 return;
             default: {
                 Throwable error = (Throwable) obj;
-                this.target.onResult(Boolean.TRUE);
+                this.target.onNext(Boolean.TRUE);
                 return;
             }
         }
@@ -146,6 +146,6 @@ public final class AlarmResultAdapter implements CameraAndListCallback, CameraLi
 
     @Override
     public void onSuccess(List list) {
-        this.target.onResult(list);
+        this.target.onNext(list);
     }
 }

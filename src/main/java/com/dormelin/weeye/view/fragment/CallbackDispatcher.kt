@@ -15,7 +15,7 @@ import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import callback.ResultCallback
+import io.reactivex.ObservableEmitter
 import app.ui.adapter.OnIndexClickListener
 import app.chart.renderer.MarkerRefresher
 import com.velrizo.smarteye.R
@@ -49,7 +49,7 @@ import listener.AlertListener
 import observer.CallbackObserver
 import params.ParamFormatter
 import io.reactivex.Observable as DelayedTask
-import reactive.RecordRequest
+import io.reactivex.ObservableOnSubscribe
 import provider.SchedulerProvider
 import strings.StringConcat
 import app.util.ChoiceDialogListener
@@ -72,7 +72,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) :
     ChoiceDialogListener,
     AlertListener,
     ValueConsumer,
-    RecordRequest,
+    ObservableOnSubscribe<Any>,
     RefreshListener,
     OnPageSelectedListener {
 
@@ -285,11 +285,11 @@ class CallbackDispatcher(val target: Any, val kind: Int) :
         }
     }
 
-    override fun onResult(consumer: ResultCallback) {
+    override fun subscribe(consumer: ObservableEmitter<Any>) {
         // Throws ClassCastException if the target is not a NonCoreInfo. Otherwise the target
         // itself is handed to the callback.
         target as NonCoreInfo
-        consumer.onResult(target)
+        consumer.onNext(target)
     }
 
     override fun onViewTap(view: View) {
@@ -504,7 +504,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) :
                 // A repeating timer with no initial delay and a period of one minute. The
                 // subscription is stored on the fragment so that it can be cancelled later.
                 val createTimer =
-                    DelayedTask.create(0L, 1L, TimeUnit.MINUTES, SchedulerProvider.DEFAULT)
+                    DelayedTask.interval(0L, 1L, TimeUnit.MINUTES, SchedulerProvider.DEFAULT)
                 // The first argument selects which action the handler runs. It is 3 here and 4 for
                 // the new message-square fragment.
                 val o = FragmentActionHandler(3, messageSquareFragment, announcement)
@@ -517,7 +517,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) :
                 val newMsgSquareFragment = target as NewMsgSquareFragment
                 val announcement1 = t as Announcement
                 val createTimer =
-                    DelayedTask.create(0L, 1L, TimeUnit.MINUTES, SchedulerProvider.DEFAULT)
+                    DelayedTask.interval(0L, 1L, TimeUnit.MINUTES, SchedulerProvider.DEFAULT)
                 val o = FragmentActionHandler(4, newMsgSquareFragment, announcement1)
                 val subscribe =
                     CallbackObserver(o, ObjectHelper.errorConsumer, ObjectHelper.emptyAction)

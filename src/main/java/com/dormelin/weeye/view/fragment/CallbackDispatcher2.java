@@ -2,17 +2,17 @@ package com.dormelin.weeye.view.fragment;
 
 import app.callback.device.TextCallback;
 import app.device.CloudTracker;
-import result.ResultCallback;
+import io.reactivex.ObservableEmitter;
 
 /**
- * Adapts a TextCallback to a ResultCallback; kind selects the behaviour and the target always
+ * Adapts a TextCallback to an ObservableEmitter; kind selects the behaviour and the target always
  * receives exactly one string per callback.
  */
 public final class CallbackDispatcher2 implements TextCallback {
     public final int kind;
-    public final ResultCallback target;
+    public final ObservableEmitter target;
 
-    public CallbackDispatcher2(ResultCallback callback, int kind) {
+    public CallbackDispatcher2(ObservableEmitter callback, int kind) {
         this.kind = kind;
         this.target = callback;
     }
@@ -21,13 +21,13 @@ public final class CallbackDispatcher2 implements TextCallback {
     public final void onSuccess(String message) {
         switch (kind) {
             case 0:
-                target.onResult(message);
+                target.onNext(message);
                 return;
             case 1:
                 // A null message is passed on as "" so the target never sees null; only a non-null
                 // message is cached.
                 if (message != null) {
-                    target.onResult(message);
+                    target.onNext(message);
                     CloudTracker.putString("SN_ALARM_FREQUENTLY_DATA", message);
                     CloudTracker.putLong(System.currentTimeMillis(), "SN_ALARM_FREQUENTLY_TIME");
                     // The time and data keys are synced only after both are written, so a reader
@@ -36,13 +36,13 @@ public final class CallbackDispatcher2 implements TextCallback {
                     CloudTracker.appendToCommaList("SN_ALARM_FREQUENTLY_DATA");
                     return;
                 }
-                target.onResult("");
+                target.onNext("");
                 return;
             case 2:
-                target.onResult(message);
+                target.onNext(message);
                 return;
             default:
-                target.onResult(message);
+                target.onNext(message);
                 return;
         }
     }
@@ -53,16 +53,16 @@ public final class CallbackDispatcher2 implements TextCallback {
         // errorCode and errorMessage are dropped.
         switch (kind) {
             case 0:
-                target.onResult("");
+                target.onNext("");
                 return;
             case 1:
-                target.onResult("");
+                target.onNext("");
                 return;
             case 2:
-                target.onResult("");
+                target.onNext("");
                 return;
             default:
-                target.onResult("");
+                target.onNext("");
                 return;
         }
     }

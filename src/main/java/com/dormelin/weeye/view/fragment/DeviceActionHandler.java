@@ -22,8 +22,8 @@ import app.guide.IndexCallback;
 import http.HttpRequest;
 import app.fenrofen.http.StringResponseHandler;
 import com.fenrofen.sdk.http.RequestParams;
-import app.record.RecordRequest;
-import app.result.ResultCallback;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 import app.url.UrlHelper;
 import app.util.ChoiceDialogListener;
 import app.util.SettingsStore;
@@ -35,7 +35,7 @@ import app.util.function.ValuePredicate;
  * A shared handler whose mode picks the behaviour of each interface method; modes only matter for
  * the method whose switch names them.
  */
-public final class DeviceActionHandler implements ChoiceDialogListener, Transformer, RecordRequest, ValuePredicate, IndexCallback, BinaryMapper {
+public final class DeviceActionHandler implements ChoiceDialogListener, Transformer, ObservableOnSubscribe, ValuePredicate, IndexCallback, BinaryMapper {
     public final int mode;
 
     public DeviceActionHandler(int i) {
@@ -102,23 +102,23 @@ public final class DeviceActionHandler implements ChoiceDialogListener, Transfor
     }
 
     @Override
-    public final void onRequest(ResultCallback callback) {
+    public final void subscribe(ObservableEmitter callback) {
         switch (mode) {
             case 5: {
                 // These modes answer at once with an empty result instead of making a request.
-                callback.onResult("");
+                callback.onNext("");
                 break;
             }
             case 6: {
-                callback.onResult("");
+                callback.onNext("");
                 break;
             }
             case 7: {
-                callback.onResult("");
+                callback.onNext("");
                 break;
             }
             case 8: {
-                callback.onResult(new HashMap<>());
+                callback.onNext(new HashMap<>());
                 break;
             }
             case 9: {
@@ -126,11 +126,11 @@ public final class DeviceActionHandler implements ChoiceDialogListener, Transfor
                 break;
             }
             case 10: {
-                callback.onResult(new ArrayList<>());
+                callback.onNext(new ArrayList<>());
                 break;
             }
             case 11: {
-                callback.onResult(new ArrayList<>());
+                callback.onNext(new ArrayList<>());
                 break;
             }
             case 13: {

@@ -43,11 +43,11 @@ import app.encoding.StringFormatter;
 import app.firmware.FirmwareUpdateChecker;
 import app.json.SafeJsonObject;
 import app.fenrofen.http.StringResponseHandler;
-import app.permission.RecordRequest;
+import io.reactivex.ObservableOnSubscribe;
 import http.HttpRequest2;
 import app.text2.MiscUtils;
 import app.ui.adapter.OnIndexClickListener;
-import app.upgrade.ResultCallback;
+import io.reactivex.ObservableEmitter;
 import app.util.ChoiceDialogListener;
 import app.util.CommonUtils2;
 import app.util.StorageManager;
@@ -56,7 +56,7 @@ import app.util.StorageManager;
  * Card and dialog callbacks for one device card, bound to the fragment and camera they were
  * created with, so every action targets that camera rather than the fragment's current selection.
  */
-public final class DeviceCardActionListener implements ChoiceDialogListener, OnIndexClickListener, RecordRequest, FirmwareUpdateChecker {
+public final class DeviceCardActionListener implements ChoiceDialogListener, OnIndexClickListener, ObservableOnSubscribe, FirmwareUpdateChecker {
 
     public final CameraInfo cameraInfo;
     public final HomeDeviceFragment homeFragment;
@@ -216,7 +216,7 @@ public final class DeviceCardActionListener implements ChoiceDialogListener, OnI
      * device has an upgrade.
      */
     @Override
-    public void checkFirmwareUpdate(ResultCallback callback) {
+    public void subscribe(ObservableEmitter callback) {
         StringBuilder localStorageDir = new StringBuilder().append(StorageManager.getInstance().getRootPath()).append("/");
         CameraInfo cameraInfo = this.cameraInfo;
         String localDir = StringFormatter.appendSnNum(cameraInfo, localStorageDir);
@@ -252,7 +252,7 @@ public final class DeviceCardActionListener implements ChoiceDialogListener, OnI
         // With no version known, an empty DeviceUpgradeInfo is returned straight away so the
         // caller still gets a result.
         if (TextUtils.isEmpty(versionLocal)) {
-            callback.onResult(new DeviceUpgradeInfo());
+            callback.onNext(new DeviceUpgradeInfo());
             return;
         }
         DeviceManager.getInstance().checkDeviceUpgrade(versionLocal, cameraInfo.getSnNum(), "", new FirmwareCheckCallback(9, this, callback));

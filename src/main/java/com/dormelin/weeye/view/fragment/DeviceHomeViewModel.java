@@ -59,7 +59,6 @@ import app.devicesetup.adapter.CommonHelper;
 
 import helpers.ObjectHelper;
 
-import tasks.AsyncTask2;
 import tasks.FallbackTask;
 import tasks.ZipTask;
 
@@ -328,7 +327,7 @@ public class DeviceHomeViewModel extends ViewModel {
                 // results are collected into a single list.
                 if (result.size() > 5) {
                     FragmentActionHandler handler = new FragmentActionHandler(this, result, abilityList, 10);
-                    task = new AsyncTask2(handler, 0);
+                    task = Observable.create(handler);
                 } else {
                     task = Observable.fromIterable(getAll).flatMap(new FragmentActionHandler(11, this, abilityList), Integer.MAX_VALUE)
                             .toList().build();
@@ -721,23 +720,23 @@ public class DeviceHomeViewModel extends ViewModel {
                 if (subscription != null && !subscription.isDisposed()) {
                     DeviceUtils.dispose(extraDataSubscription);
                 }
-                AsyncTask2 tpTask;
+                Observable tpTask;
                 // Every branch yields a task, so the eight-way zip below always has all its
                 // sources. Empty cases use placeholder callables.
                 if (tpList.size() > 0) {
                     DeviceListSource source = new DeviceListSource(this, tpList, 0);
-                    tpTask = new AsyncTask2(source, 0);
+                    tpTask = Observable.create(source);
                 } else {
                     HomeCallable callable = new HomeCallable(6);
-                    tpTask = new AsyncTask2(callable, 0);
+                    tpTask = Observable.create(callable);
                 }
-                AsyncTask2 masterTask;
+                Observable masterTask;
                 if (masterIds.size() > 0) {
                     DeviceListSource source = new DeviceListSource(this, masterIds, 1);
-                    masterTask = new AsyncTask2(source, 0);
+                    masterTask = Observable.create(source);
                 } else {
                     HomeCallable callable = new HomeCallable(5);
-                    masterTask = new AsyncTask2(callable, 0);
+                    masterTask = Observable.create(callable);
                 }
                 long userId;
                 if (CommonHelper.getUserInfo() != null) {
@@ -747,13 +746,13 @@ public class DeviceHomeViewModel extends ViewModel {
                 }
                 SettingsStore.ensureInit();
                 long cacheTime = SettingsStore.prefs.getLong(userId + "non_core_cache", 0L);
-                AsyncTask2 nonCoreTask;
+                Observable nonCoreTask;
                 // The non-core data is requested when the cache time is in the past. Otherwise the
                 // cached JSON is used, and an unparsable or missing cache becomes an empty
                 // NonCoreInfo.
                 if (System.currentTimeMillis() - cacheTime > 0L) {
                     androidx.camera.camera2.internal.OooO_2 request = new androidx.camera.camera2.internal.OooO_2(this, userId);
-                    nonCoreTask = new AsyncTask2(request, 0);
+                    nonCoreTask = Observable.create(request);
                 } else {
                     SettingsStore.ensureInit();
                     String cached = SettingsStore.getNonCoreCache(userId);
@@ -761,7 +760,7 @@ public class DeviceHomeViewModel extends ViewModel {
                     NonCoreInfo info = (NonCoreInfo) GsonUtil.fromJson(NonCoreInfo.class, cached);
                     NonCoreInfo nonCoreInfo = info == null ? new NonCoreInfo() : info;
                     ValueSource source = new ValueSource(nonCoreInfo, 11);
-                    nonCoreTask = new AsyncTask2(source, 0);
+                    nonCoreTask = Observable.create(source);
                 }
                 long alarmTime = PreferenceStore.getLong("SN_ALARM_FREQUENTLY_TIME");
                 boolean expired;
@@ -773,17 +772,17 @@ public class DeviceHomeViewModel extends ViewModel {
                 }
                 // The flag is kept so the result handler can tell fresh data from cached data.
                 alarmFrequently = expired;
-                AsyncTask2 alarmStatusTask;
+                Observable alarmStatusTask;
                 if (expired) {
                     HomeCallable callable = new HomeCallable(this, 13);
-                    alarmStatusTask = new AsyncTask2(callable, 0);
+                    alarmStatusTask = Observable.create(callable);
                 } else {
                     String cached = PreferenceStore.INSTANCE.getString("SN_ALARM_FREQUENTLY_DATA");
                     FileLogger.log("tag", "getAlarmStatus--data: " + cached);
                     StringSource source = new StringSource(cached);
-                    alarmStatusTask = new AsyncTask2(source, 0);
+                    alarmStatusTask = Observable.create(source);
                 }
-                AsyncTask2 friendTask;
+                Observable friendTask;
                 if (friendIds.size() > 0) {
                     StringBuilder idBuilder = new StringBuilder();
                     // The IDs are joined with commas and no trailing comma, for example "a,b,c".
@@ -795,18 +794,18 @@ public class DeviceHomeViewModel extends ViewModel {
                     }
                     String joinedIds = idBuilder.toString();
                     StringSource source = new StringSource(this, joinedIds);
-                    friendTask = new AsyncTask2(source, 0);
+                    friendTask = Observable.create(source);
                 } else {
                     HomeCallable callable = new HomeCallable(7);
-                    friendTask = new AsyncTask2(callable, 0);
+                    friendTask = Observable.create(callable);
                 }
-                AsyncTask2 controlTask;
+                Observable controlTask;
                 if (hasControllable) {
                     HomeCallable callable = new HomeCallable(this, 9);
-                    controlTask = new AsyncTask2(callable, 0);
+                    controlTask = Observable.create(callable);
                 } else {
                     HomeCallable callable = new HomeCallable(10);
-                    controlTask = new AsyncTask2(callable, 0);
+                    controlTask = Observable.create(callable);
                 }
                 Observable mpfTask;
                 if (hasMpf) {
@@ -815,13 +814,13 @@ public class DeviceHomeViewModel extends ViewModel {
                     ArrayList mpfTasks = new ArrayList<>();
                     for (CameraInfo info : (ArrayList<CameraInfo>) mpfList) {
                         FragmentActionHandler handler = new FragmentActionHandler(12, this, info);
-                        mpfTasks.add(new AsyncTask2(handler, 0));
+                        mpfTasks.add(Observable.create(handler));
                     }
                     HomeResultConsumer consumer = new HomeResultConsumer(this, 0);
                     mpfTask = new ZipTask(null, mpfTasks, consumer, BufferConfig.SIZE);
                 } else {
                     HomeCallable callable = new HomeCallable(8);
-                    mpfTask = new AsyncTask2(callable, 0);
+                    mpfTask = Observable.create(callable);
                 }
                 String statusKey = CacheUtils.buildKey("deviceValueStatus");
                 boolean statusFlag = PreferenceStore.isFlagSet(statusKey);
@@ -853,21 +852,21 @@ public class DeviceHomeViewModel extends ViewModel {
                 String refreshKey = TextJoin.join(statusKey, "refresh");
                 boolean needRefresh = PreferenceStore.INSTANCE.getBoolean(refreshKey, false);
                 FileLogger.log("tag", "--->DeviceServiceStatusInfo: " + serviceExpired + "; " + needRefresh + "; " + statusJson);
-                AsyncTask2 serviceStatusTask;
+                Observable serviceStatusTask;
                 // Service status is fetched only for hunt devices, and only when the flag is set,
                 // a service has expired or a refresh is marked. Otherwise the cached parse is
                 // reused, with a placeholder when none exists.
                 if (!huntIds.isEmpty() && (statusFlag || serviceExpired || needRefresh)) {
                     FragmentActionHandler handler = new FragmentActionHandler(this, huntIds, statusKey, 13);
-                    serviceStatusTask = new AsyncTask2(handler, 0);
+                    serviceStatusTask = Observable.create(handler);
                 } else {
                     List cachedStatus = ServiceStatusParser.parse(statusJson);
                     if (cachedStatus != null) {
                         ListSource source = new ListSource(cachedStatus);
-                        serviceStatusTask = new AsyncTask2(source, 0);
+                        serviceStatusTask = Observable.create(source);
                     } else {
                         HomeCallable callable = new HomeCallable(11);
-                        serviceStatusTask = new AsyncTask2(callable, 0);
+                        serviceStatusTask = Observable.create(callable);
                     }
                 }
                 ExtraDataZipper zipper = new ExtraDataZipper(this, hasControllable, hasMpf, list);

@@ -20,7 +20,6 @@ import java.util.List;
 import app.core.ExceptionLogger;
 import app.core.ObservableBase;
 
-import operators.AsyncTask2;
 import operators.ObservableRetry;
 
 import observers.SafeObserver;
@@ -128,7 +127,7 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
             // Both deletion tasks run on the io scheduler and are zipped, so the result callback
             // on the main thread fires only after both finish; edit mode is left right away
             // without waiting.
-            Observable.zip(new AsyncTask2(new FragmentActionHandler(16, fragment, list), 0), new AsyncTask2(new MultiSelectDeviceAction(fragment, list, 1), 0), new DeviceActionHandler(18)).subscribeOn(SchedulerProvider.io).observeOn(Schedulers.mainThread()).subscribe(new DeleteAlarmMessageCallback(fragment, list, 0));
+            Observable.zip(Observable.create(new FragmentActionHandler(16, fragment, list)), Observable.create(new MultiSelectDeviceAction(fragment, list, 1)), new DeviceActionHandler(18)).subscribeOn(SchedulerProvider.io).observeOn(Schedulers.mainThread()).subscribe(new DeleteAlarmMessageCallback(fragment, list, 0));
             fragment.setEditMode(false, true);
             return;
          }
@@ -139,7 +138,7 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
             fragment.baseActivity.showLoading();
             // Same flow as kind 6 but with the handler codes and callback variant for the second
             // alarm fragment.
-            Observable.zip(new AsyncTask2(new FragmentActionHandler(17, fragment, list), 0), new AsyncTask2(new MultiSelectDeviceAction(fragment, list, 2), 0), new DeviceActionHandler(20)).subscribeOn(SchedulerProvider.io).observeOn(Schedulers.mainThread()).subscribe(new DeleteAlarmMessageCallback(fragment, list, 1));
+            Observable.zip(Observable.create(new FragmentActionHandler(17, fragment, list)), Observable.create(new MultiSelectDeviceAction(fragment, list, 2)), new DeviceActionHandler(20)).subscribeOn(SchedulerProvider.io).observeOn(Schedulers.mainThread()).subscribe(new DeleteAlarmMessageCallback(fragment, list, 1));
             fragment.setEditMode(false, true);
             return;
          }

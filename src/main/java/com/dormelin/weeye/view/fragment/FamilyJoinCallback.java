@@ -3,13 +3,13 @@ package com.dormelin.weeye.view.fragment;
 import java.util.ArrayList;
 
 import app.callback11.DeviceManager;
-import source.RecordRequest;
-import result.ResultCallback;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Loads a device record by the id at position; kind picks the callback action code, 12 or 13.
  */
-public final class FamilyJoinCallback implements RecordRequest {
+public final class FamilyJoinCallback implements ObservableOnSubscribe {
 	public final ArrayList deviceIds;
 	public final int position;
 	public final int kind;
@@ -21,7 +21,7 @@ public final class FamilyJoinCallback implements RecordRequest {
 	}
 
 	@Override
-	public void onDataRequest(ResultCallback callback) {
+	public void subscribe(ObservableEmitter callback) {
 		switch (kind) {
 			case 0: {
 				// deviceIds must have an element at position or get throws.

@@ -11,10 +11,10 @@ import app.device.SdkUtils;
 import com.fenrofen.base.view.widget.OnValueChangedListener;
 
 import dispatch.UiSchedulers;
-import stream.RecordRequest;
+import io.reactivex.ObservableOnSubscribe;
 
-import reactive.AsyncTask2;
-import reactive.ResultCallback;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import provider.SchedulerProvider;
 
@@ -22,7 +22,7 @@ import provider.SchedulerProvider;
  * Shared callback for the cloud playback fragment; the mode value picks which branch runs, and the
  * query start and end bound the record search.
  */
-public final class FileLoadCallback implements RecordRequest, OnValueChangedListener {
+public final class FileLoadCallback implements ObservableOnSubscribe, OnValueChangedListener {
     public final int mode;
     public final PairCloudPlayBackFragment fragment;
     public final String queryStart, queryEnd;
@@ -37,19 +37,19 @@ public final class FileLoadCallback implements RecordRequest, OnValueChangedList
     @Override
     public void onValueChanged(int index) {
         // A fresh loader in mode 3 is built so the file lookup falls to the default branch of
-        // fetchFiles, off the UI thread.
+        // subscribe, off the UI thread.
         FileLoadCallback loader = new FileLoadCallback(fragment, queryStart, queryEnd, 3);
         // Storing the handle on the fragment lets it dispose the save when needed; the index picks
         // which found file is shared.
-        fragment.fileSaveDisposable = new AsyncTask2(loader, 0)
-                .runOn(SchedulerProvider.io)
-                .deliverOn(UiSchedulers.mainThread())
+        fragment.fileSaveDisposable = Observable.create(loader)
+                .subscribeOn(SchedulerProvider.io)
+                .observeOn(UiSchedulers.mainThread())
                 .subscribe(new SaveFileConsumer(fragment, index),
                         new PairCloudPlaybackListener(fragment, 9));
     }
 
     @Override
-    public void fetchFiles(ResultCallback callback) {
+    public void subscribe(ObservableEmitter callback) {
         // All three branches run the same lookup, so a change to one must be copied to the others
         // to keep the modes alike.
         switch (mode) {
@@ -65,9 +65,9 @@ public final class FileLoadCallback implements RecordRequest, OnValueChangedList
                 if (paths != null) {
                     List<File> files = new ArrayList<>();
                     for (String p : paths) files.add(new File(p));
-                    callback.onResult(files);
+                    callback.onNext(files);
                 } else {
-                    StringFormatter.emitError("path is null", callback);
+                    StringFormatter.reportError("path is null", callback);
                 }
                 break;
             case 2:
@@ -78,9 +78,9 @@ public final class FileLoadCallback implements RecordRequest, OnValueChangedList
                 if (p2 != null) {
                     List<File> f2 = new ArrayList<>();
                     for (String s : p2) f2.add(new File(s));
-                    callback.onResult(f2);
+                    callback.onNext(f2);
                 } else {
-                    StringFormatter.emitError("path is null", callback);
+                    StringFormatter.reportError("path is null", callback);
                 }
                 break;
             default:
@@ -91,9 +91,9 @@ public final class FileLoadCallback implements RecordRequest, OnValueChangedList
                 if (p3 != null) {
                     List<File> f3 = new ArrayList<>();
                     for (String s : p3) f3.add(new File(s));
-                    callback.onResult(f3);
+                    callback.onNext(f3);
                 } else {
-                    StringFormatter.emitError("path is null", callback);
+                    StringFormatter.reportError("path is null", callback);
                 }
                 break;
         }

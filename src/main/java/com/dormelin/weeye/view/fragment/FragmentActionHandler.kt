@@ -57,11 +57,11 @@ import http.HttpRequest
 import app.ui.adapter.OnIndexClickListener
 import json.JsonHelper
 import observable.EmitterObservable
-import observable.ValueEmitter
+import io.reactivex.ObservableEmitter
 import playback.PlaybackFilterState
 import refresh.RefreshStatus
 import httpcallback.ResponseHandler
-import sources.RecordRequest
+import io.reactivex.ObservableOnSubscribe
 import textops.StringUtils
 import app.device.CloudTracker
 import utils.ExtraDecoder
@@ -76,7 +76,7 @@ class FragmentActionHandler(
     @JvmField val kind: Int,
     @JvmField val target: Any,
     @JvmField val payload: Any
-) : ChimeClickListener, MarkerContentListener, ValueConsumer, RecordRequest,
+) : ChimeClickListener, MarkerContentListener, ValueConsumer, ObservableOnSubscribe<Any>,
     ChoiceDialogListener, BaseQuickAdapter.OnItemClickListener, Transformer,
     FilterConfirmCallback, OnIndexClickListener {
 
@@ -155,7 +155,7 @@ class FragmentActionHandler(
         }
     }
 
-    override fun subscribe(emitter: ValueEmitter) {
+    override fun subscribe(emitter: ObservableEmitter<Any>) {
         // The kind chooses the request. Any kind not listed here goes to the filtered
         // device-message delete.
         when (kind) {
@@ -363,12 +363,12 @@ class FragmentActionHandler(
     private fun submitLists(
         firstList: ArrayList<*>,
         secondList: ArrayList<*>,
-        emitter: ValueEmitter
+        emitter: ObservableEmitter<Any>
     ) {
         RequestManager.getInstance().submitLists(firstList, secondList, EmitterCallback(emitter, 3))
     }
 
-    private fun deleteAllDeviceMessages(fragment: MainMsgAlarmFragment, list: List<*>, emitter: ValueEmitter) {
+    private fun deleteAllDeviceMessages(fragment: MainMsgAlarmFragment, list: List<*>, emitter: ObservableEmitter<Any>) {
         val ids = ArrayList<Any?>()
         for (i in list.indices) {
             val item = list[i] as DevicesWithNewestMsgForMultiSelect
@@ -377,13 +377,13 @@ class FragmentActionHandler(
         // An empty id list emits true right away without any request. The same rule applies in the
         // filtered variant.
         if (ids.size == 0) {
-            emitter.emit(true)
+            emitter.onNext(true)
         } else {
             RequestManager.getInstance().deleteDeviceMessages(ids, AlarmMsgDeleteCallback(fragment, emitter))
         }
     }
 
-    private fun deleteFilteredDeviceMessages(fragment: MainMsgAlarmFragment_1, list: List<*>, emitter: ValueEmitter) {
+    private fun deleteFilteredDeviceMessages(fragment: MainMsgAlarmFragment_1, list: List<*>, emitter: ObservableEmitter<Any>) {
         val filtered = ArrayList<Any?>()
         for (i in list.indices) {
             val item = list[i] as DevicesWithNewestMsgForMultiSelect
@@ -392,13 +392,13 @@ class FragmentActionHandler(
             if (newestMsg.evt != 1) filtered.add(newestMsg.deviceID)
         }
         if (filtered.size == 0) {
-            emitter.emit(true)
+            emitter.onNext(true)
         } else {
             RequestManager.getInstance().deleteDeviceMessages(filtered, FilteredAlarmMsgDeleteCallback(fragment, emitter))
         }
     }
 
-    private fun requestDeviceStatus(owner: DeviceHomeViewModel, cameraInfo: CameraInfo, emitter: ValueEmitter) {
+    private fun requestDeviceStatus(owner: DeviceHomeViewModel, cameraInfo: CameraInfo, emitter: ObservableEmitter<Any>) {
         val request = RequestManager.getInstance()
         val cancel = EmitterCallback(emitter, 2)
         val deviceId = cameraInfo.deviceID
@@ -408,7 +408,7 @@ class FragmentActionHandler(
     private fun requestServiceStatus(
         deviceIds: ArrayList<*>,
         s: String,
-        emitter: ValueEmitter
+        emitter: ObservableEmitter<Any>
     ) {
         val manager = RequestManager.getInstance()
         val callback = RequestCallback(10, emitter, s, false)
@@ -428,7 +428,7 @@ class FragmentActionHandler(
     private fun requestDeviceParams(
         cameraInfo: CameraInfo,
         items: ArrayList<*>,
-        emitter: ValueEmitter
+        emitter: ObservableEmitter<Any>
     ) {
         RequestManager.getInstance()
         val callback = CameraEmitterCallback(emitter, cameraInfo)
@@ -441,7 +441,7 @@ class FragmentActionHandler(
     private fun fetchWithImage(
         source: ImageFetchSource,
         s: String,
-        emitter: ValueEmitter
+        emitter: ObservableEmitter<Any>
     ) {
         val deviceId = source.deviceId
         // Both a non-numeric deviceId and a value <= 0 fail here. Only a positive id is sent to

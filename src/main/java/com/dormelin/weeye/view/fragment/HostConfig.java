@@ -32,8 +32,8 @@ import app.devicesetup.adapter.CommonHelper;
 import app.fenrofen.http.NetworkClient;
 import app.fenrofen.http.ResponseData;
 import app.json.SafeJsonObject;
-import app.record.RecordRequest;
-import app.result.ResultCallback;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 import app.retry.RetryTask;
 import app.text2.MiscUtils;
 import app.trace.Tracer;
@@ -53,7 +53,7 @@ import org.json.JSONObject;
  * constructor stores its arguments into the generic fields in its own layout, so the casts in
  * every method must match the constructor that built the instance.
  */
-public final class HostConfig implements RecordRequest, AsyncResolver, ChoiceDialogListener, NetworkClient {
+public final class HostConfig implements ObservableOnSubscribe, AsyncResolver, ChoiceDialogListener, NetworkClient {
     public final int kind;
     public final Object owner;
     public final String key;
@@ -319,7 +319,7 @@ public final class HostConfig implements RecordRequest, AsyncResolver, ChoiceDia
     }
 
     @Override
-    public void saveSnapshots(ResultCallback resultCallback) {
+    public void subscribe(ObservableEmitter resultCallback) {
         PairCloudPlayBackFragment fragment = (PairCloudPlayBackFragment) owner;
         String firstSource = (String) name;
         String fileName = (String) callback;
@@ -345,7 +345,7 @@ public final class HostConfig implements RecordRequest, AsyncResolver, ChoiceDia
         Uri uri1 = Uri.parse("file://".concat(secondSource));
         StorageManager.saveToAlbum(fragment.requireActivity(), false, uri1, MiscUtils.concat(fileName, suffix, "_1"));
         // True is reported unconditionally; the copy and album results are not checked.
-        resultCallback.onResult(Boolean.TRUE);
+        resultCallback.onNext(Boolean.TRUE);
     }
 
     /**

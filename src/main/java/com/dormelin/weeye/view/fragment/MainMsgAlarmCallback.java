@@ -9,19 +9,19 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import callback.ResultCallback;
+import io.reactivex.ObservableEmitter;
 import app.callback11.DeviceManager;
 import app.EmptyStateM;
-import app.util.function.BinaryMapper;
+import io.reactivex.functions.BiFunction;
 import app.util.function.ValueConsumer;
 import app.guide.OnViewTapListener;
 import app.device.Logger2;
-import request.RecordRequest;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Adapter exposing the alarm message fragment through several callback interfaces.
  */
-public final class MainMsgAlarmCallback implements BinaryMapper, ValueConsumer, OnViewTapListener, RecordRequest {
+public final class MainMsgAlarmCallback implements BiFunction, ValueConsumer, OnViewTapListener, ObservableOnSubscribe {
     public final MainMsgAlarmFragment fragment;
 
     public MainMsgAlarmCallback(MainMsgAlarmFragment main12Fragment) {
@@ -94,7 +94,7 @@ public final class MainMsgAlarmCallback implements BinaryMapper, ValueConsumer, 
     }
 
     @Override
-    public void loadDevices(ResultCallback annotation10) {
+    public void subscribe(ObservableEmitter annotation10) {
         DeviceManager.getCurrentController().requestDeviceList(new AlarmDataCallback(this.fragment, annotation10));
     }
 }

@@ -6,19 +6,19 @@ import java.util.List;
 
 import app.callback.device.CompleteCallback;
 import app.callback.device.ObjectCallback;
-import app.emitter.DataEmitter;
+import io.reactivex.ObservableEmitter;
 import app.encoding.StringFormatter;
 
 /**
- * Adapts device callbacks onto a DataEmitter: list data and success are passed on through onNext,
+ * Adapts device callbacks onto an ObservableEmitter: list data and success are passed on through onNext,
  * and failures through onError.
  */
 public final class MainMsgAlarmCallback3 implements ObjectCallback, CompleteCallback {
 
     public final MainMsgAlarmFragment_1 fragment;
-    public final DataEmitter callback;
+    public final ObservableEmitter callback;
 
-    public MainMsgAlarmCallback3(MainMsgAlarmFragment_1 fragment, DataEmitter callback) {
+    public MainMsgAlarmCallback3(MainMsgAlarmFragment_1 fragment, ObservableEmitter callback) {
         this.fragment = fragment;
         this.callback = callback;
     }
@@ -28,7 +28,7 @@ public final class MainMsgAlarmCallback3 implements ObjectCallback, CompleteCall
         // With no context the localized message cannot be loaded, so a plain "failed" error is
         // emitted instead.
         if (this.fragment.context == null) {
-            StringFormatter.emitError("failed", this.callback);
+            StringFormatter.reportError("failed", this.callback);
         } else {
             this.callback.onError(new Throwable(this.fragment.context.getString(R.string.device_get_data_failed)));
         }

@@ -56,7 +56,6 @@ import subscribers.EventSubscriber;
 import provider.SchedulerProvider;
 
 
-import tasks.AsyncTask2;
 
 import app.guide.SwipeTouchInterceptor;
 
@@ -206,12 +205,12 @@ public class MainMsgAlarmFragment extends BaseRecyclerViewFragment<DevicesWithNe
             return;
         }
 
-        AsyncTask2 listSource = new AsyncTask2(new MainMsgAlarmCallback(this), 0);
+        Observable listSource = Observable.create(new MainMsgAlarmCallback(this));
         DeviceActionHandler deviceHandler = new DeviceActionHandler(this, 17);
 
         // Runs both sources on a background thread and combines their results before one
         // main-thread update of dataList and the adapter.
-        Observable.zip(listSource, new AsyncTask2(deviceHandler, 0), new MainMsgAlarmCallback(this))
+        Observable.zip(listSource, Observable.create(deviceHandler), new MainMsgAlarmCallback(this))
                 .subscribeOn(SchedulerProvider.BACKGROUND)
                 .observeOn(UiScheduler.mainThread())
                 .subscribe(new MainMsgAlarmCallback2(this, dataList, adapter, 0));

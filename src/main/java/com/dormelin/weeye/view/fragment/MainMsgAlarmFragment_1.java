@@ -51,7 +51,6 @@ import provider.SchedulerProvider;
 import selection.ResultCallback;
 
 
-import tasks.AsyncTask2;
 
 import app.guide.SwipeTouchInterceptor;
 
@@ -198,9 +197,9 @@ public class MainMsgAlarmFragment_1 extends BaseRecyclerViewFragment<DevicesWith
             this.swipeRefreshLayout.setRefreshing(false);
             return;
         }
-        AsyncTask2 listSource = new AsyncTask2(new MainMsgAlarmListener(this), 0);
+        Observable listSource = Observable.create(new MainMsgAlarmListener(this));
         DeviceActionHandler deviceHandler = new DeviceActionHandler(this, 19);
-        Observable.zip(listSource, new AsyncTask2(deviceHandler, 0), new MainMsgAlarmListener(this))
+        Observable.zip(listSource, Observable.create(deviceHandler), new MainMsgAlarmListener(this))
                 .subscribeOn(SchedulerProvider.BACKGROUND)
                 .observeOn(UiScheduler.mainThread())
                 .subscribe(new MainMsgAlarmCallback2(this, dataList, adapter, 1));

@@ -13,16 +13,16 @@ import app.callback11.DeviceManager;
 import app.device.FileLogger;
 import app.EmptyStateM;
 import app.guide.OnViewTapListener;
-import app.util.function.BinaryMapper;
+import io.reactivex.functions.BiFunction;
 import app.util.function.ValueConsumer;
-import source.RecordRequest;
-import result.ResultCallback;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Serves several roles for the main alarm message fragment: refresh trigger, list merger, delete
  * tap handler and device list request.
  */
-public final class MainMsgAlarmListener implements ValueConsumer, BinaryMapper, OnViewTapListener, RecordRequest {
+public final class MainMsgAlarmListener implements ValueConsumer, BiFunction, OnViewTapListener, ObservableOnSubscribe {
 	public final MainMsgAlarmFragment_1 fragment;
 
 	public MainMsgAlarmListener(MainMsgAlarmFragment_1 fragment) {
@@ -84,7 +84,7 @@ public final class MainMsgAlarmListener implements ValueConsumer, BinaryMapper, 
 	}
 
 	@Override
-	public void onDataRequest(ResultCallback callback) {
+	public void subscribe(ObservableEmitter callback) {
 		DeviceManager.getInstance().queryDeviceList(new MainMsgAlarmCallback3(fragment, callback));
 	}
 }

@@ -8,12 +8,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import audio.AudioSdkConfig;
-import observable.RecordRequest;
+import io.reactivex.ObservableOnSubscribe;
 import observable.ThreadMode;
 import scheduler.AppSchedulers;
-import single.AsyncTask2;
+import io.reactivex.Observable;
 import single.ObservableTask;
-import single.ResultCallback;
+import io.reactivex.ObservableEmitter;
 import app.state.AppUpdater;
 import worker.WorkerSchedulers;
 
@@ -21,7 +21,7 @@ import worker.WorkerSchedulers;
  * Type 0 returns the given list as it is; type 1 and every other type run one task per device
  * whose evt is 1, each with a different task mode.
  */
-public final class MultiSelectDeviceAction implements RecordRequest {
+public final class MultiSelectDeviceAction implements ObservableOnSubscribe {
 
     public final int type;
 
@@ -36,10 +36,10 @@ public final class MultiSelectDeviceAction implements RecordRequest {
     }
 
     @Override
-    public final void subscribe(ResultCallback resultCallback) {
+    public final void subscribe(ObservableEmitter resultCallback) {
         int i = this.type;
         if (i == 0) {
-            resultCallback.onSuccess(this.items);
+            resultCallback.onNext(this.items);
         } else if (i == 1) {
             ArrayList arrayList = new ArrayList();
             int i2 = 0;
@@ -54,7 +54,7 @@ public final class MultiSelectDeviceAction implements RecordRequest {
             ArrayList arrayList2 = new ArrayList();
             while (i2 < arrayList.size()) {
                 DeviceEventTask task = new DeviceEventTask(arrayList, i2, 0);
-                arrayList2.add(new AsyncTask2(task, 0).subscribeOn(WorkerSchedulers.DEFAULT));
+                arrayList2.add(Observable.create(task).subscribeOn(WorkerSchedulers.DEFAULT));
                 i2++;
             }
             // When no device has evt equal to 1, the callback succeeds at once with TRUE and no
@@ -66,7 +66,7 @@ public final class MultiSelectDeviceAction implements RecordRequest {
                 new ObservableTask(null, arrayList2, combiner, ThreadMode.DEFAULT).observeOn(AppSchedulers.mainThread()).subscribe(new AlarmResultAdapter(resultCallback, 5), new AlarmResultAdapter(resultCallback, 6));
                 return;
             }
-            resultCallback.onSuccess(Boolean.TRUE);
+            resultCallback.onNext(Boolean.TRUE);
         } else {
             ArrayList arrayList3 = new ArrayList();
             int i3 = 0;
@@ -78,7 +78,7 @@ public final class MultiSelectDeviceAction implements RecordRequest {
             ArrayList arrayList4 = new ArrayList();
             while (i3 < arrayList3.size()) {
                 DeviceEventTask task = new DeviceEventTask(arrayList3, i3, 1);
-                arrayList4.add(new AsyncTask2(task, 0).subscribeOn(WorkerSchedulers.DEFAULT));
+                arrayList4.add(Observable.create(task).subscribeOn(WorkerSchedulers.DEFAULT));
                 i3++;
             }
             if (!arrayList4.isEmpty()) {
@@ -86,7 +86,7 @@ public final class MultiSelectDeviceAction implements RecordRequest {
                 new ObservableTask(null, arrayList4, combiner, ThreadMode.DEFAULT).observeOn(AppSchedulers.mainThread()).subscribe(new AlarmResultAdapter(resultCallback, 8), new AlarmResultAdapter(resultCallback, 9));
                 return;
             }
-            resultCallback.onSuccess(Boolean.TRUE);
+            resultCallback.onNext(Boolean.TRUE);
         }
     }
 

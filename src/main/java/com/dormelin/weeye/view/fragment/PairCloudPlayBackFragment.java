@@ -59,7 +59,6 @@ import app.device.CameraInfoUtils;
 import app.device.SdkUtils;
 import app.device.FileLogger;
 
-import tasks.AsyncTask2;
 
 import provider.SchedulerProvider;
 
@@ -726,10 +725,10 @@ public class PairCloudPlayBackFragment extends BasePlayBackFragment implements P
             final String finalTimeStr = timeStr;
             final String finalDeviceSerial = deviceSerial;
             IotResponseCallback callback = new IotResponseCallback(this, finalTimeStr, fetchImagePath2, finalDeviceSerial, fetchImagePath, 0);
-            AsyncTask2 asyncTask = new AsyncTask2(callback, 0);
+            Observable asyncTask = Observable.create(callback);
             // The Disposable is kept so that onDestroyView can cancel a save still running after
             // the view is gone.
-            imageSaveDisposable = asyncTask.runOn(SchedulerProvider.BACKGROUND).deliverOn(Schedulers.mainThread())
+            imageSaveDisposable = asyncTask.subscribeOn(SchedulerProvider.BACKGROUND).observeOn(Schedulers.mainThread())
                     .subscribe(new PairCloudPlaybackListener(this, 3), new PairCloudPlaybackListener(this, 4));
         }
     }
@@ -775,8 +774,8 @@ public class PairCloudPlayBackFragment extends BasePlayBackFragment implements P
                     saveDeviceId,      // 设备SN
                     6
             );
-            AsyncTask2 asyncTask = new AsyncTask2(saveTask, 0);
-            mediaSaveDisposable = asyncTask.runOn(SchedulerProvider.BACKGROUND).deliverOn(Schedulers.mainThread())
+            Observable asyncTask = Observable.create(saveTask);
+            mediaSaveDisposable = asyncTask.subscribeOn(SchedulerProvider.BACKGROUND).observeOn(Schedulers.mainThread())
                     .subscribe(new PairCloudPlaybackListener(this, 1), new PairCloudPlaybackListener(this, 2));
         }
     }
@@ -803,8 +802,8 @@ public class PairCloudPlayBackFragment extends BasePlayBackFragment implements P
             // the raw file is shared directly.
             if (CameraInfoUtils.hasCsf(playBackState.cameraInfo)) {
                 FileLoadCallback loadCallback = new FileLoadCallback(this, fileTimeStr, alarmVideoPath, 0);
-                AsyncTask2 asyncTask = new AsyncTask2(loadCallback, 0);
-                fileSaveDisposable = asyncTask.runOn(SchedulerProvider.BACKGROUND).deliverOn(Schedulers.mainThread())
+                Observable asyncTask = Observable.create(loadCallback);
+                fileSaveDisposable = asyncTask.subscribeOn(SchedulerProvider.BACKGROUND).observeOn(Schedulers.mainThread())
                         .subscribe(new PairCloudPlaybackListener(this, 5), new PairCloudPlaybackListener(this, 6));
             } else {
                 // 直接分享视频文件
@@ -823,8 +822,8 @@ public class PairCloudPlayBackFragment extends BasePlayBackFragment implements P
             alarmDetailDialog.listener = new FileLoadCallback(this, fileTimeStr, alarmVideoPath, 1);
         } else if (actionType == 7) {
             FileLoadCallback loadCallback = new FileLoadCallback(this, fileTimeStr, alarmVideoPath, 2);
-            AsyncTask2 asyncTask = new AsyncTask2(loadCallback, 0);
-            fileSaveDisposable = asyncTask.runOn(SchedulerProvider.BACKGROUND).deliverOn(Schedulers.mainThread())
+            Observable asyncTask = Observable.create(loadCallback);
+            fileSaveDisposable = asyncTask.subscribeOn(SchedulerProvider.BACKGROUND).observeOn(Schedulers.mainThread())
                     .subscribe(new PairCloudPlaybackListener(this, 7), new PairCloudPlaybackListener(this, 8));
         }
     }

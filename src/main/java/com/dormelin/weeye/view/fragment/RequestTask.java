@@ -6,7 +6,7 @@ import app.core.GsonUtil;
 
 import app.device.FileLogger;
 
-import stream.ResultEmitter;
+import io.reactivex.ObservableEmitter;
 
 import app.json.SafeJsonArray;
 
@@ -23,12 +23,12 @@ import http.HttpRequest;
 
 import app.fenrofen.http.StringResponseHandler;
 
-import reactive.RecordRequest;
+import io.reactivex.ObservableOnSubscribe;
 
 import org.json.JSONArray;
 
 /** @noinspection ALL*/
-public final class RequestTask implements RecordRequest{
+public final class RequestTask implements ObservableOnSubscribe{
 
     // selects which request this task runs
     public final int caseIndex;
@@ -47,7 +47,7 @@ public final class RequestTask implements RecordRequest{
     }
 
     @Override
-    public final void execute(ResultEmitter callback) {
+    public final void subscribe(ObservableEmitter callback) {
         final ArrayList ids;
         final CallbackDispatcher2 dispatcher;
         switch (this.caseIndex) {

@@ -13,12 +13,12 @@ import http.HttpRequest;
 
 import app.fenrofen.http.StringResponseHandler;
 
-import reactive.RecordRequest;
+import io.reactivex.ObservableOnSubscribe;
 
-import stream.ResultEmitter;
+import io.reactivex.ObservableEmitter;
 
 /** @noinspection ALL*/
-public final class SharePermissionRequest implements RecordRequest {
+public final class SharePermissionRequest implements ObservableOnSubscribe {
 
     /**
      * 0 runs the share-permission request; 1 only emits the stored string.
@@ -35,7 +35,7 @@ public final class SharePermissionRequest implements RecordRequest {
     }
 
     @Override
-    public final void execute(ResultEmitter callback) {
+    public final void subscribe(ObservableEmitter callback) {
         switch (this.caseIndex) {
             case 0:
                 DeviceManager deviceManager = DeviceManager.getInstance();
@@ -54,7 +54,7 @@ public final class SharePermissionRequest implements RecordRequest {
                 break;
             default:
                 // Case 1 passes the string straight to the emitter with no network call.
-                callback.emit(this.deviceIds);
+                callback.onNext(this.deviceIds);
                 break;
         }
     }

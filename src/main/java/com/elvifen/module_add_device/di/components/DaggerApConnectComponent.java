@@ -2,7 +2,7 @@ package com.elvifen.module_add_device.di.components;
 
 import com.elvifen.module_add_device.di.modules.ApConnectModule;
 import com.elvifen.module_add_device.di.modules.ApConnectModule_ProvideMainViewFactory;
-import com.elvifen.module_add_device.presenter.ApConnectPresenter;
+import app.adddevice.ApConnectPresenter;
 import com.elvifen.module_add_device.view.ApConnectActivity;
 import com.elvifen.module_add_device.view.ApConnectActivity_MembersInjector;
 
@@ -37,7 +37,7 @@ public final class DaggerApConnectComponent implements ApConnectComponent {
    * The view is fetched from the module every time, not cached in the component.
    */
   private ApConnectPresenter apConnectPresenter() {
-    return new ApConnectPresenter(
+    return new ApConnectPresenter((ApConnectActivity) 
         ApConnectModule_ProvideMainViewFactory.provideMainView(apConnectModule));
   }
 

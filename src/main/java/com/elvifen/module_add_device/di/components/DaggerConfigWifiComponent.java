@@ -2,7 +2,7 @@ package com.elvifen.module_add_device.di.components;
 
 import com.elvifen.module_add_device.di.modules.ConfigWifiModule;
 import com.elvifen.module_add_device.di.modules.ConfigWifiModule_ProvideMainViewFactory;
-import com.elvifen.module_add_device.presenter.ConfigWifiPresenter;
+import app.adddevice.ConfigWifiPresenter;
 import com.elvifen.module_add_device.view.ConfigWifiActivity;
 import com.elvifen.module_add_device.view.ConfigWifiActivity_MembersInjector;
 
@@ -37,7 +37,7 @@ public final class DaggerConfigWifiComponent implements ConfigWifiComponent {
    * The module is asked for the view on each call; nothing is cached here.
    */
   private ConfigWifiPresenter configWifiPresenter() {
-    return new ConfigWifiPresenter(
+    return new ConfigWifiPresenter((ConfigWifiActivity) 
         ConfigWifiModule_ProvideMainViewFactory.provideMainView(configWifiModule));
   }
 

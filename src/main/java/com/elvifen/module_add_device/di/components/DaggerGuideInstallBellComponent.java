@@ -2,7 +2,7 @@ package com.elvifen.module_add_device.di.components;
 
 import com.elvifen.module_add_device.di.modules.GuideInstallBellModule;
 import com.elvifen.module_add_device.di.modules.GuideInstallBellModule_ProvideMainViewFactory;
-import com.elvifen.module_add_device.presenter.GuideInstallBellPresenter;
+import app.adddevice.InstallBellSoundLoader;
 import com.elvifen.module_add_device.view.GuideInstallBellActivity;
 import com.elvifen.module_add_device.view.GuideInstallBellActivity_MembersInjector;
 
@@ -23,9 +23,9 @@ public final class DaggerGuideInstallBellComponent implements GuideInstallBellCo
     return new Builder();
   }
 
-  private GuideInstallBellPresenter guideInstallBellPresenter() {
+  private InstallBellSoundLoader guideInstallBellPresenter() {
     // A new presenter is built on every call, so two inject calls never share one.
-    return new GuideInstallBellPresenter(GuideInstallBellModule_ProvideMainViewFactory.provideMainView(guideInstallBellModule));
+    return new InstallBellSoundLoader((GuideInstallBellActivity) GuideInstallBellModule_ProvideMainViewFactory.provideMainView(guideInstallBellModule));
 
   }
 

@@ -2,7 +2,7 @@ package com.elvifen.module_add_device.di.components;
 
 import com.elvifen.module_add_device.di.modules.PowerOnModule;
 import com.elvifen.module_add_device.di.modules.PowerOnModule_ProvideMainViewFactory;
-import com.elvifen.module_add_device.presenter.PowerOnPresenter;
+import app.adddevice.PowerOnSoundPlayer;
 import com.elvifen.module_add_device.view.PowerOnActivity;
 import com.elvifen.module_add_device.view.PowerOnActivity_MembersInjector;
 
@@ -23,9 +23,9 @@ public final class DaggerPowerOnComponent implements PowerOnComponent {
     return new Builder();
   }
 
-  private PowerOnPresenter powerOnPresenter() {
+  private PowerOnSoundPlayer powerOnPresenter() {
     // The presenter is not cached, so repeated injection replaces the activity's presenter.
-    return new PowerOnPresenter(PowerOnModule_ProvideMainViewFactory.provideMainView(powerOnModule));
+    return new PowerOnSoundPlayer((PowerOnActivity) PowerOnModule_ProvideMainViewFactory.provideMainView(powerOnModule));
 
   }
 

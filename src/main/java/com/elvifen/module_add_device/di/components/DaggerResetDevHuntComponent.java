@@ -2,14 +2,15 @@ package com.elvifen.module_add_device.di.components;
 
 import com.elvifen.module_add_device.di.modules.ResetDevHuntModule;
 import com.elvifen.module_add_device.di.modules.ResetDevHuntModule_ProvideMainViewFactory;
-import com.elvifen.module_add_device.presenter.ResetDevicePresenter;
+import app.adddevice.AddDeviceNavigator;
+import app.base.callback.ScanCodeView;
 import com.elvifen.module_add_device.view.ResetDevHuntActivity;
 import com.elvifen.module_add_device.view.ResetDevHuntActivity_MembersInjector;
 
 import dagger.internal.Preconditions;
 
 /**
- * Component for ResetDevHuntActivity. It injects a ResetDevicePresenter, the same presenter type
+ * Component for ResetDevHuntActivity. It injects an AddDeviceNavigator, the same presenter type
  * that DaggerResetDeviceComponent uses, but the view comes from ResetDevHuntModule.
  */
 public final class DaggerResetDevHuntComponent implements ResetDevHuntComponent {
@@ -23,9 +24,9 @@ public final class DaggerResetDevHuntComponent implements ResetDevHuntComponent 
     return new Builder();
   }
 
-  private ResetDevicePresenter resetDevicePresenter() {
+  private AddDeviceNavigator resetDevicePresenter() {
     // A new presenter is made per call from this component's own module.
-    return new ResetDevicePresenter(ResetDevHuntModule_ProvideMainViewFactory.provideMainView(resetDevHuntModule));
+    return new AddDeviceNavigator((ScanCodeView) ResetDevHuntModule_ProvideMainViewFactory.provideMainView(resetDevHuntModule));
 
   }
 

@@ -2,14 +2,15 @@ package com.elvifen.module_add_device.di.components;
 
 import com.elvifen.module_add_device.di.modules.ResetDeviceModule;
 import com.elvifen.module_add_device.di.modules.ResetDeviceModule_ProvideMainViewFactory;
-import com.elvifen.module_add_device.presenter.ResetDevicePresenter;
+import app.adddevice.AddDeviceNavigator;
+import app.base.callback.ScanCodeView;
 import com.elvifen.module_add_device.view.ResetDeviceActivity;
 import com.elvifen.module_add_device.view.ResetDeviceActivity_MembersInjector;
 
 import dagger.internal.Preconditions;
 
 /**
- * Component for ResetDeviceActivity. It builds a ResetDevicePresenter from ResetDeviceModule's
+ * Component for ResetDeviceActivity. It builds the presenter (AddDeviceNavigator) from ResetDeviceModule's
  * view, and a new one is made for each inject call.
  */
 public final class DaggerResetDeviceComponent implements ResetDeviceComponent {
@@ -23,9 +24,9 @@ public final class DaggerResetDeviceComponent implements ResetDeviceComponent {
     return new Builder();
   }
 
-  private ResetDevicePresenter resetDevicePresenter() {
+  private AddDeviceNavigator resetDevicePresenter() {
     // The presenter is not cached, so each injection gets its own instance.
-    return new ResetDevicePresenter(ResetDeviceModule_ProvideMainViewFactory.provideMainView(resetDeviceModule));
+    return new AddDeviceNavigator((ScanCodeView) ResetDeviceModule_ProvideMainViewFactory.provideMainView(resetDeviceModule));
 
   }
 

@@ -2,7 +2,7 @@ package com.elvifen.module_add_device.di.components;
 
 import com.elvifen.module_add_device.di.modules.SearchDeviceModule;
 import com.elvifen.module_add_device.di.modules.SearchDeviceModule_ProvideMainViewFactory;
-import com.elvifen.module_add_device.presenter.SearchDevicePresenter;
+import app.adddevice.SearchDevicePresenter;
 import com.elvifen.module_add_device.view.SearchDeviceActivity;
 import com.elvifen.module_add_device.view.SearchDeviceActivity_MembersInjector;
 
@@ -24,7 +24,7 @@ public final class DaggerSearchDeviceComponent implements SearchDeviceComponent 
 
   private SearchDevicePresenter searchDevicePresenter() {
     // The presenter is unscoped, and the view comes from the module each time.
-    return new SearchDevicePresenter(SearchDeviceModule_ProvideMainViewFactory.provideMainView(searchDeviceModule));
+    return new SearchDevicePresenter((SearchDeviceActivity) SearchDeviceModule_ProvideMainViewFactory.provideMainView(searchDeviceModule));
 
   }
 

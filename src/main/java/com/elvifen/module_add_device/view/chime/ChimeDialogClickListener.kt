@@ -13,7 +13,7 @@ import cache.DeviceCache
 import callback.FamilyCallback
 import cloud.ActivationCallback
 import cloud.CloudServicePage
-import cloud.CustomerServiceAction
+import app.cloud.callback.MultiCallbackHandler as CustomerServiceAction
 import com.velrizo.smarteye.R
 import com.elvifen.module_add_device.view.ActionCallback
 import com.elvifen.module_add_device.view.ResetDeviceActivity
@@ -60,24 +60,24 @@ import core.ResultConsumer
 import core.ServerConfig
 import helper.DeviceTypeUtil
 import com.fenrofen.sdk.utils.JsonUtil
-import holder.ContextHolder
+import app.adddevice.DeviceSetupBase as ContextHolder
 import app.fenrofen.http.StringResponseHandler as HttpCallbackWrapper
 import java.io.File
 import java.util.ArrayList
 import java.util.HashMap
-import jingle.JingleViewModel
+import app.device.callbacks.JingleDeviceViewModel as JingleViewModel
 import json.JsonBuilder
 import nvr.NvrDiskCallback
 import observable.CallableObservable
 import observable.ZipObservable
 import com.fenrofen.sdk.http.RequestParams
 import presenter.CloudPlanCallback
-import presenter.PresenterAction
+import app.dispatch6.ChimeRingCallback as PresenterAction
 import request.MapRequest
 import http.HttpRequest as ParamsRequest
 import rx.SuccessConsumer
 import scheduler.MainThreadScheduler
-import setting.DeviceSettingPresenter
+import app.zaldavo.PairVideoPlayPresenter as DeviceSettingPresenter
 import setting.DeviceSettingViewModel
 import setting.ErrorHandler
 import setting.ShareTask
@@ -85,13 +85,13 @@ import task.TaskCallback
 import threads.BackgroundScheduler
 import tools.HeaderUtil
 import logging.LogUtil
-import tools.PrefsUtil
+import app.device.PreferenceStore as PrefsUtil
 import url.UrlBuilder
 import utils.NetworkUtil
 import app.util.CommonUtils3 as RouterUtil
-import utils.SpUtil
+import app.util.SettingsStore as SpUtil
 import utils.StorageUtil
-import utils.ToastUtil
+import com.fenrofen.base.util.CommonUtils as ToastUtil
 import ixnelix.IxneLixCallback
 import zip.ResultZipper
 
@@ -142,7 +142,7 @@ class ChimeDialogClickListener(val target: Any, val actionType: Int) :
             }
 
             1 -> {
-                (target as ContextHolder).context.startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
+                (target as ContextHolder).activity.startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
                 dialog.dismiss()
             }
 
@@ -170,7 +170,7 @@ class ChimeDialogClickListener(val target: Any, val actionType: Int) :
                 // Any message type other than "0" restarts from the splash screen, whether or not
                 // the user is logged in.
                 if (msgType != "0") {
-                    RouterUtil.navigateWithFlags(
+                    RouterUtil.navigateWithFlagsAndBundle(
                         Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP,
                         "/app/splash/activity",
                         bundle
@@ -200,7 +200,7 @@ class ChimeDialogClickListener(val target: Any, val actionType: Int) :
                     bundle.putString("DEVICE_ID", message.deviceID)
                     bundle.putString("DEVICE_UUID", message.uuid)
                     bundle.putString("EVT", message.evt)
-                    RouterUtil.navigateWithFlags(
+                    RouterUtil.navigateWithFlagsAndBundle(
                         Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP,
                         "/app/message/device",
                         bundle
@@ -208,7 +208,7 @@ class ChimeDialogClickListener(val target: Any, val actionType: Int) :
                 } else {
                     // Logged-out users with a type "0" message are sent to login instead of the
                     // message screen.
-                    RouterUtil.navigateWithFlags(
+                    RouterUtil.navigateWithFlagsAndBundle(
                         Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP,
                         "/app/login/activity",
                         bundle
@@ -238,7 +238,7 @@ class ChimeDialogClickListener(val target: Any, val actionType: Int) :
                 }
                 // When nothing matches, a null cameraInfo is still passed on.
                 bundle.putSerializable("cameraInfo", cameraInfo)
-                RouterUtil.navigate(bundle, "/app/device/set/sdcard/activity")
+                RouterUtil.navigateWithBundle(bundle, "/app/device/set/sdcard/activity")
             }
 
             6 -> {
@@ -265,7 +265,7 @@ class ChimeDialogClickListener(val target: Any, val actionType: Int) :
                 bundle.putBoolean("chimeplan", true)
                 bundle.putSerializable(
                     "cameraInfo",
-                    (jingleBaseActivity.getViewModel() as JingleViewModel).getCameraInfo()
+                    (jingleBaseActivity.getViewModel() as JingleViewModel).jingleDevice
                 )
                 // Request code 123456 identifies the result from the sleep-time screen.
                 RouterUtil.navigateForResult(
@@ -288,10 +288,10 @@ class ChimeDialogClickListener(val target: Any, val actionType: Int) :
             9 -> {
                 val activity = target as NvrDiskInfoActivity
                 dialog.dismiss()
-                val viewModel = activity.getViewModel()
+                val viewModel = activity.viewModel
                 // The selected index is zero-based while the disk command is one-based: index 0
                 // sends disk 1.
-                val diskNumber = activity.selectedDiskIndex + 1
+                val diskNumber = activity.position + 1
                 val api = CloudApi.getInstance()
                 val callback = NvrDiskCallback(viewModel)
                 RequestManager.getInstance()
@@ -303,14 +303,14 @@ class ChimeDialogClickListener(val target: Any, val actionType: Int) :
             10 -> {
                 val activity = target as NvrMainActivity
                 val bundle = Bundle()
-                // deviceParams must already be set; each read asserts non-null.
-                bundle.putInt("deviceTypeID", activity.deviceParams!!.getDevTypeID())
+                // cameraInfo must already be set; each read asserts non-null.
+                bundle.putInt("deviceTypeID", activity.cameraInfo!!.getDevTypeID())
                 bundle.putInt(
                     "DistributionType",
-                    DeviceTypeUtil.getDistributionType(activity.deviceParams!!.getDevTypeID())
+                    DeviceTypeUtil.getDistributionType(activity.cameraInfo!!.getDevTypeID())
                 )
-                bundle.putString("ADD_DEVICE_RESET_STATUS", activity.deviceParams!!.getSnNum())
-                RouterUtil.navigate(bundle, "/module_add_device/power/on/activity")
+                bundle.putString("ADD_DEVICE_RESET_STATUS", activity.cameraInfo!!.getSnNum())
+                RouterUtil.navigateWithBundle(bundle, "/module_add_device/power/on/activity")
                 // The NVR screen is closed once the power-on flow has been started.
                 activity.finish()
             }
@@ -326,7 +326,7 @@ class ChimeDialogClickListener(val target: Any, val actionType: Int) :
             12 -> {
                 val activity = target as AddRoomActivity
                 dialog.dismiss()
-                SpUtil.init()
+                SpUtil.getCacheInstance()
                 // The stored "addRoomList" entry is reset with "[]" before the in-memory history
                 // is cleared and reloaded, so the reload does not bring the old entries back.
                 com.tencent.mm.opensdk.channel.OooO00o_2.OooOOo(SpUtil.preferences, "addRoomList", "[]")
@@ -485,7 +485,7 @@ class ChimeDialogClickListener(val target: Any, val actionType: Int) :
                 // An empty activation code shows a toast and leaves the dialog open; the code is
                 // only sent when non-empty.
                 if (TextUtils.isEmpty((viewModel.activationDialog as CustomInputDialog).message)) {
-                    ToastUtil.showToastMessage(
+                    ToastUtil.showToast(
                         viewModel.getString(R.string.device_cloud_activation_empty),
                         true
                     )
@@ -506,7 +506,7 @@ class ChimeDialogClickListener(val target: Any, val actionType: Int) :
             18 -> {
                 val p = target as CloudServicePlanActivity
                 if (TextUtils.isEmpty((p.activationDialog as CustomInputDialog).message)) {
-                    ToastUtil.showToastMessage(p.getString(R.string.device_cloud_activation_empty), true)
+                    ToastUtil.showToast(p.getString(R.string.device_cloud_activation_empty), true)
                 } else {
                     dialog.dismiss()
                     p.showLoading(true)
@@ -524,7 +524,7 @@ class ChimeDialogClickListener(val target: Any, val actionType: Int) :
             19 -> {
                 val p = target as CloudServicePlan2Activity
                 if (TextUtils.isEmpty((p.activationDialog as CustomInputDialog).message)) {
-                    ToastUtil.showToastMessage(p.getString(R.string.device_cloud_activation_empty), true)
+                    ToastUtil.showToast(p.getString(R.string.device_cloud_activation_empty), true)
                 } else {
                     dialog.dismiss()
                     p.showLoading(true)

@@ -47,7 +47,7 @@ import java.util.Timer
 import java.util.concurrent.TimeUnit
 import org.json.JSONException
 import helpers.ObjectHelper
-import app.util.function.ResultCallback
+import io.reactivex.ObservableEmitter
 import subscribers.EventSubscriber
 import provider.SchedulerProvider
 import io.reactivex.Observable as DelayedTask
@@ -106,8 +106,8 @@ class DeviceTokenCallback(outer: Any, anonymousObjectType: Int) :
             }
 
             3 -> {
-                val callback = dummyPtr as ResultCallback
-                callback.onResult(true)
+                val callback = dummyPtr as ObservableEmitter<Any>
+                callback.onNext(true)
             }
 
             4 -> {
@@ -405,8 +405,8 @@ class DeviceTokenCallback(outer: Any, anonymousObjectType: Int) :
             }
 
             3 -> {
-                val callback = dummyPtr as ResultCallback
-                callback.onResult(false)
+                val callback = dummyPtr as ObservableEmitter<Any>
+                callback.onNext(false)
             }
 
             4 -> {

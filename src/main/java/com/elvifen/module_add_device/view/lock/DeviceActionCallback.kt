@@ -17,7 +17,7 @@ import satcyedit.SatCyEditViewmodel
 import switchaction.SwitchActionHandler
 import stateaction.StateActionHandler
 import app.callback11.DeviceManager2
-import event.AppEventBus
+import app.EventBus as AppEventBus
 import event.CameraInfoChangedEvent
 import event.VersionUpdatedEvent
 import app.json.JsonObjectWrapper

@@ -42,19 +42,19 @@ import com.dormelin.weeye.view.fragment.HomeFragmentActionDispatcher
 import com.dormelin.weeye.view.fragment.DialogDismissListener
 import com.dormelin.weeye.view.pop.ListSelectPop
 import com.dormelin.weeye.view.pop.QuickEntranceDialog
-import collections.CollectionsHelper
+import com.google.common.collect.ImmutableList as CollectionsHelper
 import app.ui.dialog.DeviceDialog
-import event.AppEventBus
-import event.SceneUpdateEvent
+import app.EventBus as AppEventBus
+import event.SceneListChangedEvent as SceneUpdateEvent
 import app.ui.adapter.SparseViewHolder
 import app.ui.hunt.HuntApDialogClickListener
 import app.core.GsonUtil
 import app.device.FileLogger
 import app.encoding.StringFormatter
 import timepicker.TimePickerBuilder
-import util.CommonUtils
+import com.fenrofen.base.util.CommonUtils
 import app.util.DialogUtils
-import util.SystemUtils
+import app.util.CommonUtils3 as SystemUtils
 import java.io.Serializable
 
 /**
@@ -81,8 +81,8 @@ class ClickActionListener(
         when (action) {
             0 -> {
                 val calendarDialog = target as CalendarDialog
-                val listener = calendarDialog.selectListener
-                // The picker is built only on the first click and stored in selectListener, so
+                val listener = calendarDialog.timeSelector
+                // The picker is built only on the first click and stored in timeSelector, so
                 // later clicks reuse it instead of creating another dialog.
                 if (listener == null) {
                     val context = calendarDialog.context
@@ -106,7 +106,7 @@ class ClickActionListener(
                     builder.confirmListener = CalendarConfirmListener(calendarDialog, 0)
                     builder.confirmText = okText
                     val newDialog = builder.build()
-                    calendarDialog.selectListener = newDialog
+                    calendarDialog.timeSelector = newDialog
                     newDialog.show()
                 } else {
                     // Rebuilds from the stored builder so the current times are applied
@@ -122,10 +122,10 @@ class ClickActionListener(
             1 -> {
                 val layout = target as ExpandableLayout
                 // The current expanded state is passed so the layout flips to the opposite state.
-                layout.toggle(layout.isExpanded)
+                layout.animateExpand(layout.expanded)
                 val itemTouchListener = layout.itemTouchListener
                 if (itemTouchListener != null) {
-                    itemTouchListener.onDropped()
+                    itemTouchListener.onStop3()
                     // Returning here skips the rest of onClick, which has no effect now but would
                     // skip any code added after the when block.
                     return
@@ -140,7 +140,7 @@ class ClickActionListener(
                 view.tag as Boolean
                 val playControlImp = mView.getPlayControlImp()
                 if (playControlImp != null) {
-                    playControlImp.onAlarmPlay()
+                    playControlImp.onPirAlarmClick()
                 }
             }
 
@@ -168,13 +168,13 @@ class ClickActionListener(
                     // Type 0 writes to the default scene cache; any other type, including null,
                     // writes to the general cache.
                     if (activity.sceneType != null && activity.sceneType == 0) {
-                        CommonUtils.cacheDefaultScenes(activity.sceneList!!.map {
+                        CommonUtils.saveManualSceneSortList(activity.sceneList!!.map {
                             HomeScene(
                                 it
                             )
                         })
                     } else {
-                        CommonUtils.cacheScenes(activity.sceneList!!.map {
+                        CommonUtils.saveAutoSceneSortList(activity.sceneList!!.map {
                             HomeScene(
                                 it
                             )
@@ -184,8 +184,7 @@ class ClickActionListener(
                     // sceneType is force-unwrapped for the event, so a null type with a non-empty
                     // list throws after the cache was already written.
                     val sceneType = activity.sceneType!!
-                    val event = SceneUpdateEvent()
-                    event.sceneType = sceneType
+                    val event = SceneUpdateEvent(sceneType)
                     eventBus.post(event)
                 }
                 activity.finish()
@@ -391,9 +390,9 @@ class ClickActionListener(
                 val wifiInfo = activity.wifiHelper.wifiManager.connectionInfo
                 // The location prompt appears only for an empty, non-null BSSID on the two named
                 // brands; every other case goes on to compare SSIDs.
-                if (wifiInfo.bssid != null && wifiInfo.bssid.length == 0 && (SystemUtils.isBrand(
+                if (wifiInfo.bssid != null && wifiInfo.bssid.length == 0 && (SystemUtils.isRom(
                         "OPPO"
-                    ) || SystemUtils.isBrand("VIVO"))
+                    ) || SystemUtils.isRom("VIVO"))
                 ) {
                     val content = activity.getString(R.string.alert_push_location)
                     CommonUtils.showDialog(
@@ -435,7 +434,7 @@ class ClickActionListener(
                         // when the next screen opens.
                         HuntApActivity.cacheCameraInfo(cameraInfo)
 
-                        SystemUtils.navigate(bundle, "/app/device/hunt/activity")
+                        SystemUtils.navigateWithBundle(bundle, "/app/device/hunt/activity")
                         activity.finish()
                         FileLogger.log(
                             "PrtpCameraPlayer",
@@ -459,13 +458,13 @@ class ClickActionListener(
             }
 
             else -> {
-                val fragment = target as BaseCameraScanFragment
-                if (fragment.OoooOo0 != null) {
+                val fragment = target as BaseCameraScanFragment<*>
+                if (fragment.cameraScan != null) {
                     // The new selected state is the inverse of the current one, and the same value
                     // is applied to both objects so they stay in step.
-                    val isSelected = !fragment.OoooOo0!!.OooO0O0()
-                    fragment.OoooOo0!!.OooO00o(isSelected)
-                    fragment.OoooOOo?.setSelected(isSelected)
+                    val isSelected = !fragment.cameraScan!!.isTorchEnabled
+                    fragment.cameraScan!!.enableTorch(isSelected)
+                    fragment.rootView?.findViewById<View>(fragment.flashlightId)?.setSelected(isSelected)
                 }
             }
         }

@@ -15,14 +15,14 @@ import callbacks.IndexedCallback
 import cameracore.AnalysisUseCase
 import cameracore.CameraFilterSet
 import cameracore.PreviewUseCase
-import cameracore.ResolutionDetails
-import cameraprovider.CameraProviderHandle
+import androidx.camera.core.impl.StreamSpec as ResolutionDetails
+import androidx.camera.lifecycle.ProcessCameraProvider as CameraProviderHandle
 import camerasetup.PreviewConfigBuilder
 import cn.jzvd.Jzvd
 import cn.jzvd.JzvdStd
 import com.velrizo.smarteye.R
-import com.elvifen.module_add_device.view.PlayProgressTask
-import com.elvifen.module_add_device.view.chime.PasswordCheckTask
+import com.elvifen.module_add_device.view.DeferredActionTask as PlayProgressTask
+import com.elvifen.module_add_device.view.chime.ChimeMessageHandler as PasswordCheckTask
 import com.idlefish.flutterboost.containers.FlutterBoostActivity
 import com.idlefish.flutterboost.containers.FlutterBoostFragment
 import com.king.logx.LogX
@@ -37,7 +37,7 @@ import com.dormelin.weeye.view.activity.debug.TestActivity
 import com.dormelin.weeye.view.adapter.ChimeMainAdapter
 import com.snail.collie.startup.LauncherTracker
 import datamodel.DataModel
-import devicemanager.DeviceManager2
+import app.callback11.DeviceManager2
 import emojiloader.FontMetadataLoader
 import fontcompat.FontFileMapper
 import fontcompat.FontMetadataReader
@@ -53,9 +53,9 @@ import metastore.KeyValueMap
 import metastore.MetadataStore
 import pending.DeferredAction
 import app.adddevice.ApConnectPresenter
-import presenter.ChimePasswordPresenter
+import app.adddevice.RouterWiFiPresenter as ChimePasswordPresenter
 import presenter.ConnectStepPresenter
-import resolution.AspectRatioRule
+import androidx.camera.core.resolutionselector.AspectRatioStrategy as AspectRatioRule
 import resolution.ResolutionRules
 import resolution.SizeRule
 import resolutionfilter.SizeFilter
@@ -66,7 +66,7 @@ import steps.StepRunnable
 import systemui.SystemOverlayStyle
 import typefacecompat.TypefaceFactory
 import viewdetach.DetachTask
-import wifi.WifiTools
+import app.core.helper.WifiHelper as WifiTools
 import wifitasks.WifiPickTask
 
 /**
@@ -256,7 +256,7 @@ class LongPressRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : R
                 val jzvd = target.target as Jzvd
                 val currentPositionWhenPlaying = jzvd.currentPositionWhenPlaying
                 val duration = jzvd.duration
-                jzvd.OooOO0o(
+                jzvd.onProgress(
                     (100L * currentPositionWhenPlaying / (if (duration == 0L) 1L else duration)).toInt(),
                     currentPositionWhenPlaying,
                     duration,
@@ -264,11 +264,11 @@ class LongPressRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : R
             }
             12 -> {
                 target as JzvdStd
-                target.Ooooooo.visibility = View.INVISIBLE
-                target.OoooooO.visibility = View.INVISIBLE
-                target.Ooooo0o.visibility = View.INVISIBLE
-                if (target.OoooOOO != 2) {
-                    target.o0000O0O.visibility = View.VISIBLE
+                target.bottomContainer.visibility = View.INVISIBLE
+                target.topContainer.visibility = View.INVISIBLE
+                target.startButton.visibility = View.INVISIBLE
+                if (target.screen != 2) {
+                    target.bottomProgressBar.visibility = View.VISIBLE
                 }
             }
             13 -> {
@@ -286,7 +286,7 @@ class LongPressRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : R
                     // From API 29 on, the app can no longer turn Wi-Fi on itself, so a warning is
                     // shown on the main thread instead of calling setWifiEnabled.
                     if (Build.VERSION.SDK_INT >= 29) {
-                        val message = wifiTools.context.getString(R.string.device_location_warning)
+                        val message = wifiTools.app.getString(R.string.device_location_warning)
                         FenrofenExecutors.runOnMainThread(
                             com.google.common.util.concurrent.o0000O0_2(16, wifiTools, message, false),
                         )
@@ -294,9 +294,9 @@ class LongPressRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : R
                         manager.setWifiEnabled(true)
                     }
                 }
-                val list = wifiTools.scanMatchingWifi(ssid)
+                val list = wifiTools.scanWifi(ssid)
                 // An empty first scan is retried once before it is reported as no match.
-                val results = if (list.isEmpty()) wifiTools.scanMatchingWifi(ssid) else list
+                val results = if (list.isEmpty()) wifiTools.scanWifi(ssid) else list
                 if (!results.isEmpty()) {
                     // With exactly one result, the callback gets true only if its SSID is the
                     // target; with several, they are sorted and the user picks one on the main
@@ -492,14 +492,14 @@ class LongPressRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : R
                 target.applyRelayState(true, false)
             }
             28 -> {
-                target as handlerdispatch.CallbackDispatcher
+                target as maps.delegate.CallbackDispatcher
                 ((target.target as FragmentHolder).handler as Handler).sendEmptyMessage(2007)
             }
             else -> {
-                target as managerdispatch.CallbackDispatcher
+                target as app.camera.dispatch.CallbackDispatcher
                 val holder = target.target as FragmentHolder
                 DeviceManager2.getInstance().dispatcher
-                    .post(managerdispatch.CallbackDispatcher(holder, 5))
+                    .post(app.camera.dispatch.CallbackDispatcher(holder, 5))
             }
         }
     }

@@ -121,30 +121,30 @@ class MultiTypeClickListener(
         when (type) {
             SPEED_CLICK -> {
                 val adapter = target as SpeedAdapter
-                val items = adapter.dataList
-                val listener = adapter.listener
+                val items = adapter.items
+                val listener = adapter.clickListener
                 if (listener != null) {
                     val dialog = listener.dialog as BottomSpeedDialog
                     dialog.dismiss()
-                    val callback = dialog.speedCallback
+                    val callback = dialog.callback
                     if (callback != null) {
                         val params = dialog.speeds
-                        when (callback.type) {
+                        when (callback.kind) {
                             // Type 3 callbacks carry the speed view holder first and the
                             // controller second; other types carry them the other way round.
                             3 -> {
-                                ((callback.first as SpeedViewHolder).speedView as PairPlaySpeedView).setSoundType(params[pos])
+                                ((callback.payload as SpeedViewHolder).speedView as PairPlaySpeedView).setSoundType(params[pos])
                                 // A refused speed change is only logged; the check mark below
                                 // still moves to the tapped row.
-                                if (!(callback.second as PlaybackController).canSeek(params[pos])) {
+                                if (!(callback.target as PlaybackController).canSeek(params[pos])) {
                                     FileLogger.e("videoPlay", "TYPE_PLAYBACK set speed err!")
                                 }
                             }
                             else -> {
-                                val viewer = callback.first as PlaybackController
+                                val viewer = callback.payload as PlaybackController
                                 // The result is ignored here, unlike in the type 3 branch.
                                 viewer.canSeek(params[pos])
-                                val view = (callback.second as PairPlayBackToolFragment).playbackView as BasePlayBackFragment
+                                val view = (callback.target as PairPlayBackToolFragment).playbackView as BasePlayBackFragment
                                 val controller = view.playBackControlFragment
                                 if (controller != null) {
                                     // Every PairPlaySpeedView among the control views gets the new
@@ -170,10 +170,10 @@ class MultiTypeClickListener(
 
             CLOUD_TAB_CLICK -> {
                 val selector = target as CloudTabLayout
-                val current = selector.currentIndex
+                val current = selector.selectedPosition
                 // A tap on the selected tab does nothing and does not notify the listener.
                 if (current == pos) return
-                selector.currentIndex = pos
+                selector.selectedPosition = pos
                 // Receives the previous index, which must be read before currentIndex is
                 // overwritten.
                 selector.updateTabStyles(current)
@@ -183,9 +183,9 @@ class MultiTypeClickListener(
 
             CLOUD_SUB_TAB_CLICK -> {
                 val selector = target as CloudSubTabLayout
-                val current = selector.currentIndex
+                val current = selector.selectedPosition
                 if (current == pos) return
-                selector.currentIndex = pos
+                selector.selectedPosition = pos
                 selector.updateTabStyles(current)
                 // Without a listener the tab style still changes but no plan data is reloaded.
                 val listener = selector.itemClickListener ?: return
@@ -247,15 +247,15 @@ class MultiTypeClickListener(
 
             VIDEO_TYPE_CLICK -> {
                 val adapter = target as VideoTypeAdapter
-                val items = adapter.dataList
+                val items = adapter.items
                 val listener = adapter.listener
                 if (listener != null) {
                     val dialog = listener.dialog as BottomSelectDialog
                     val sources = listener.list as ArrayList<VideoTypeInfo>
-                    val editor = dialog.mSP.edit()
+                    val editor = dialog.preferences.edit()
                     // The key is the camera key plus "extend", and the stream id is stored as
                     // text.
-                    editor.putString(CommonUtils2.getCameraKey(dialog.mCameraInfo) + "extend", sources[pos].streamId.toString())
+                    editor.putString(CommonUtils2.getCameraKey(dialog.cameraInfo) + "extend", sources[pos].streamId.toString())
                     // apply() writes in the background, so the choice is saved without blocking
                     // the click.
                     editor.apply()

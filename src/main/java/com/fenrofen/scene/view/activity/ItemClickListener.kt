@@ -20,7 +20,7 @@ import com.dormelin.weeye.view.adapter.RecordVoiceAdapter
 import kotlin.jvm.internal.Ref
 import app.state.AppUpdater
 import log.LogUtils
-import scene.task.SceneTaskItem
+import smart.SmartItem as SceneTaskItem
 import app.util.DialogUtils
 import app.util.ToastLogUploader
 import java.util.ArrayList

@@ -41,7 +41,7 @@ import java.util.Timer
 
 import agetext.AgeTextUtils
 
-import db.DbConnection
+import androidx.sqlite.SQLiteConnection as DbConnection
 
 import delivery.ResultDelivery
 import delivery.ResultHandler

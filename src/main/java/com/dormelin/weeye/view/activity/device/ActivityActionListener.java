@@ -15,7 +15,7 @@ import com.dormelin.weeye.view.adapter.ZoomStepAdapter;
 
 import analytics.AnalyticsHub;
 import common.LogHelper;
-import emitter.ResultEmitter;
+import io.reactivex.ObservableEmitter;
 import errors.NoSignalReporter;
 import events.EmptyStateEvent;
 import app.EventBus;
@@ -31,7 +31,7 @@ import services.OperationTracker;
 import app.util.StorageManager;
 import sinks.BufferedSink;
 import app.text2.MiscUtils;
-import tasks.RecordRequest;
+import io.reactivex.ObservableOnSubscribe;
 import app.device.FileLogger;
 import app.device.SdkUtils;
 
@@ -42,7 +42,7 @@ import java.util.ArrayList;
  * One listener shared by several activities; mode picks which activity type and payload the
  * callbacks cast to, so a mode paired with the wrong activity fails with a ClassCastException.
  */
-public final class ActivityActionListener implements ValueConsumer, RecordRequest, CompleteCallback, ResultCallback, StringCallback, OnIndexClickListener {
+public final class ActivityActionListener implements ValueConsumer, ObservableOnSubscribe, CompleteCallback, ResultCallback, StringCallback, OnIndexClickListener {
 
     public final int mode;
 
@@ -156,7 +156,7 @@ public final class ActivityActionListener implements ValueConsumer, RecordReques
     }
 
     @Override
-    public void downloadBellImage(ResultEmitter resultCallback) {
+    public void subscribe(ObservableEmitter resultCallback) {
         ZaldaVoActivity zaldaVoActivity = (ZaldaVoActivity) this.activity;
         String str = (String) this.payload;
         String imageDir = StorageManager.getInstance().getImageDir();
@@ -172,7 +172,7 @@ public final class ActivityActionListener implements ValueConsumer, RecordReques
             file2.delete();
         }
         byte[] downloadBytes = StorageManager.downloadBytes(str);
-        if (resultCallback.isCancelled()) {
+        if (resultCallback.isDisposed()) {
             return;
         }
         if (downloadBytes == null) {
@@ -196,7 +196,7 @@ public final class ActivityActionListener implements ValueConsumer, RecordReques
                     // ".jpg", otherwise substring throws.
                     int indexOf = str.indexOf(".jpg");
                     File saveImageFile = StorageManager.saveImageFile(file, booleanValue, str.substring(0, indexOf) + "_" + parseMrAvAlarmImages[i].version + str.substring(indexOf, indexOf + 4), bArr);
-                    if (resultCallback.isCancelled()) {
+                    if (resultCallback.isDisposed()) {
                         return;
                     }
                     if (saveImageFile != null) {
@@ -228,10 +228,10 @@ public final class ActivityActionListener implements ValueConsumer, RecordReques
                     NoSignalReporter.reportError("img file write error", resultCallback);
                     return;
                 } else if (!TextUtils.isEmpty(str3)) {
-                    resultCallback.onSuccess(str2 + "," + str3);
+                    resultCallback.onNext(str2 + "," + str3);
                     return;
                 } else {
-                    resultCallback.onSuccess(str2);
+                    resultCallback.onNext(str2);
                     return;
                 }
             }
@@ -259,13 +259,13 @@ public final class ActivityActionListener implements ValueConsumer, RecordReques
             // A null file marks a write failure for the check below.
             file3 = null;
         }
-        if (resultCallback.isCancelled()) {
+        if (resultCallback.isDisposed()) {
             return;
         }
         if (file3 == null) {
             NoSignalReporter.reportError("img file write error", resultCallback);
         } else {
-            resultCallback.onSuccess(file3.getAbsolutePath());
+            resultCallback.onNext(file3.getAbsolutePath());
         }
     }
 
@@ -275,7 +275,7 @@ public final class ActivityActionListener implements ValueConsumer, RecordReques
         SimpleDraweeView simpleDraweeView = (SimpleDraweeView) this.payload;
         ZaldaVoActivity zaldaVoActivity = (ZaldaVoActivity) this.activity;
         FileLogger.logWarn("showImageContent", str);
-        // Expects the "main[,extra]" string from downloadBellImage; the second path goes to the
+        // Expects the "main[,extra]" string from subscribe; the second path goes to the
         // extra preview view, and any further parts are ignored.
         String[] split = str.split(",");
         if (split.length > 1) {

@@ -84,7 +84,7 @@ import app.device.SdkUtils;
 import app.device.FileLogger;
 import app.device.PreferenceStore;
 
-import async.AsyncTask2;
+import io.reactivex.Observable;
 
 import scheduler.SchedulerProvider;
 
@@ -999,7 +999,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
     public final void decodeVideoAsync(String videoPath, String timeString, String snNumber) {
         androidx.camera.camera2.internal.o00_2 decodeTask =
                 new androidx.camera.camera2.internal.o00_2(this, timeString, videoPath, snNumber, 2);
-        downloadDisposable = new AsyncTask2(decodeTask, 0)
+        downloadDisposable = Observable.create(decodeTask)
                 .subscribeOn(SchedulerProvider.io)
                 .observeOn(UiScheduler.mainThread())
                 .subscribe(new ActivityHolder(this, 2), new ActivityHolder(this, 3));
@@ -1055,7 +1055,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
 
             tvDownload.setEnabled(false);
 
-            cloudDisposable = new AsyncTask2(new AiTypeHolder(this, snNumber, timeString, 3), 0)
+            cloudDisposable = Observable.create(new AiTypeHolder(this, snNumber, timeString, 3))
                     .subscribeOn(SchedulerProvider.io)
                     .observeOn(UiScheduler.mainThread())
                     .subscribe(new ActivityHolder(this, 4), new ActivityHolder(this, 5));
@@ -1266,7 +1266,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
             if (imageDisposable != null) {
                 imageDisposable.dispose();
             }
-            imageDisposable = new AsyncTask2(new SharePlayActivity(this, decodedPath, 0), 0)
+            imageDisposable = Observable.create(new SharePlayActivity(this, decodedPath, 0))
                     .subscribeOn(SchedulerProvider.io)
                     .observeOn(UiScheduler.mainThread())
                     .subscribe(new CloudShortVideoCallbacks(this, 3), new CloudShortVideoCallbacks(this, 4));
@@ -1885,7 +1885,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
     public final void shareVideoFile(String videoPath, String timeString) {//分享视频文件
         if (CameraInfoUtils.hasCsf(cloudModel.cameraInfo)) {
             tvShare.setEnabled(false);
-            shareDisposable = new AsyncTask2(new AiTypeHolder(this, timeString, videoPath, 2), 0)
+            shareDisposable = Observable.create(new AiTypeHolder(this, timeString, videoPath, 2))
                     .subscribeOn(SchedulerProvider.io)
                     .observeOn(UiScheduler.mainThread())
                     .subscribe(new ActivityHolder(this, 0), new ActivityHolder(this, 1));
@@ -2166,7 +2166,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
 
     public final void shareVideoFromCache(String videoPath, String timeString) {//分享缓存视频
         tvShare.setEnabled(false);
-        shareDisposable = new AsyncTask2(new AiTypeHolder(this, timeString, videoPath, 4), 0)
+        shareDisposable = Observable.create(new AiTypeHolder(this, timeString, videoPath, 4))
                 .subscribeOn(SchedulerProvider.io)
                 .observeOn(UiScheduler.mainThread())
                 .subscribe(new ActivityHolder(this, 6), new ActivityHolder(this, 7));

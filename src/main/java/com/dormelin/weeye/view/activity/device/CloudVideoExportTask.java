@@ -18,21 +18,21 @@ import app.util.DialogUtils;
 
 import com.fenrofen.base.view.widget.OnValueChangedListener;
 
-import source.RecordRequest;
+import io.reactivex.ObservableOnSubscribe;
 
-import observable.ResultCallback;
-import observable.AsyncTask2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable;
 
 import executor.SchedulerProvider;
 
 import schedulers.Schedulers;
 
 /**
- * dateTag and timeTag identify the cloud clip. actionType picks the branch generateFiles() runs.
+ * dateTag and timeTag identify the cloud clip. actionType picks the branch subscribe() runs.
  */
 public final class CloudVideoExportTask implements
         OnValueChangedListener,
-        ChoiceDialogListener, RecordRequest {
+        ChoiceDialogListener, ObservableOnSubscribe {
 
     public final int actionType;
     public final CloudShortVideoActivity activity;
@@ -55,12 +55,12 @@ public final class CloudVideoExportTask implements
         CloudShortVideoActivity $this = activity;
         // Share stays disabled until a result or error reaches the main thread.
         $this.tvShare.setEnabled(false);
-        // actionType 5 falls through to the default branch of generateFiles(), which converts the
+        // actionType 5 falls through to the default branch of subscribe(), which converts the
         // clip.
         CloudVideoExportTask task = new CloudVideoExportTask($this, dateTag, timeTag, 5);
         // The work runs on the IO scheduler and results arrive on the main thread, where the
         // handlers touch views. Any previous shareDisposable is overwritten.
-        $this.shareDisposable = new AsyncTask2(task, 0).subscribeOn(SchedulerProvider.IO)
+        $this.shareDisposable = Observable.create(task).subscribeOn(SchedulerProvider.IO)
                 .observeOn(Schedulers.mainThread()).subscribe(
                         new DeviceActionCallback($this, i, 0),
                         new ActivityHolder($this, 8));
@@ -84,7 +84,7 @@ public final class CloudVideoExportTask implements
      * the cloud clip and emit the resulting files.
      */
     @Override
-    public void generateFiles(ResultCallback resultCallback) {
+    public void subscribe(ObservableEmitter resultCallback) {
         // Cases 2 and 4 and the default branch run the same conversion. Only case 3 differs.
         switch (actionType) {
             case 2: {
@@ -109,7 +109,7 @@ public final class CloudVideoExportTask implements
                     for (String str2 : convertMultiCloudFiles) {
                         arrayList.add(new File(str2));
                     }
-                    resultCallback.onSuccess(arrayList);
+                    resultCallback.onNext(arrayList);
                     return;
                 }
                 StringFormatter.reportError("path is null", resultCallback);
@@ -142,7 +142,7 @@ public final class CloudVideoExportTask implements
                         MiscUtils.concat3Builder(str3, str4, "_1"));
                 // The Boolean.TRUE emitted here is the value cases 2 and 4 of ActivityHolder
                 // expect.
-                resultCallback.onSuccess(Boolean.TRUE);
+                resultCallback.onNext(Boolean.TRUE);
                 return;
             }
 
@@ -164,7 +164,7 @@ public final class CloudVideoExportTask implements
                     for (String str6 : convertMultiCloudFiles2) {
                         arrayList2.add(new File(str6));
                     }
-                    resultCallback.onSuccess(arrayList2);
+                    resultCallback.onNext(arrayList2);
                     return;
                 }
                 StringFormatter.reportError("path is null", resultCallback);
@@ -189,7 +189,7 @@ public final class CloudVideoExportTask implements
                     for (String str8 : convertMultiCloudFiles3) {
                         arrayList3.add(new File(str8));
                     }
-                    resultCallback.onSuccess(arrayList3);
+                    resultCallback.onNext(arrayList3);
                     return;
                 }
                 StringFormatter.reportError("path is null", resultCallback);

@@ -23,14 +23,14 @@ import app.device.SdkUtils;
 
 import chunk.DataChunk;
 
-import request.RecordRequest;
+import io.reactivex.ObservableOnSubscribe;
 
-import result.ResultCallback;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Receives device params for PairVideoPreviewActivity, or downloads and stores alarm images for CameraPlayActivity.
  */
-public final class DeviceDataCallback implements RecordRequest, DeviceParamsCallback {
+public final class DeviceDataCallback implements ObservableOnSubscribe, DeviceParamsCallback {
     public final BaseActivity activity;
     public final Serializable data;
     public final Serializable views;
@@ -58,7 +58,7 @@ public final class DeviceDataCallback implements RecordRequest, DeviceParamsCall
     }
 
     @Override
-    public void downloadAlarmImage(ResultCallback resultCallback) {
+    public void subscribe(ObservableEmitter resultCallback) {
         // On this path views must be a DeviceAlarmMessage, data a String path, and activity a
         // CameraPlayActivity.
         DeviceAlarmMessage deviceAlarmMessage = (DeviceAlarmMessage) this.views;
@@ -68,7 +68,7 @@ public final class DeviceDataCallback implements RecordRequest, DeviceParamsCall
         byte[] imageData = StorageManager.readBytes(str);
         // Cancellation is checked after the read and after each save; once cancelled, no result or
         // error is delivered.
-        if (!resultCallback.isCancelled()) {
+        if (!resultCallback.isDisposed()) {
             String dirPath = StorageManager.getInstance().getAlarmImageDir();
             File file = new File(dirPath);
             if (!file.exists()) {
@@ -93,7 +93,7 @@ public final class DeviceDataCallback implements RecordRequest, DeviceParamsCall
                     byte[] bArr2 = (byte[]) decodeImage2[0];
                     int indexOf = str.indexOf(".jpg");
                     File imageFile = StorageManager.saveImage(file, z, str.substring(0, indexOf) + "_" + dataChunk.version + str.substring(indexOf, indexOf + 4), bArr2);
-                    if (resultCallback.isCancelled()) {
+                    if (resultCallback.isDisposed()) {
                         return;
                     }
                     if (imageFile != null) {
@@ -120,10 +120,10 @@ public final class DeviceDataCallback implements RecordRequest, DeviceParamsCall
                 // i is only a saved flag: success is reported only if some primary image file was
                 // written, and the result is the last primary image's bytes.
                 if (i != 0) {
-                    resultCallback.onResult(bArr);
+                    resultCallback.onNext(bArr);
                     return;
                 } else {
-                    StringFormatter.emitError("img file write error", resultCallback);
+                    StringFormatter.reportError("img file write error", resultCallback);
                     return;
                 }
             }
@@ -132,17 +132,17 @@ public final class DeviceDataCallback implements RecordRequest, DeviceParamsCall
             byte[] decodeImage4 = (byte[]) decodeImage3[0];
             // A null decode result is reported as a write error, and nothing is saved.
             if (decodeImage4 == null) {
-                StringFormatter.emitError("img file write error", resultCallback);
+                StringFormatter.reportError("img file write error", resultCallback);
                 return;
             }
             File savedFile = StorageManager.saveImage(file, booleanValue, str, decodeImage4);
-            if (!resultCallback.isCancelled()) {
+            if (!resultCallback.isDisposed()) {
                 if (savedFile != null) {
                     deviceAlarmMessage.setImageUrl1(savedFile.getAbsolutePath());
                 }
                 // The decoded bytes are delivered even if saving failed; only the image URL is
                 // skipped.
-                resultCallback.onResult(decodeImage4);
+                resultCallback.onNext(decodeImage4);
             }
         }
     }

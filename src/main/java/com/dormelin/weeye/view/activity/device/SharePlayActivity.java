@@ -16,15 +16,15 @@ import mravalarm.AlarmParseWrapper;
 
 import shortvideo.VideoResultCallback;
 
-import task.TaskEmitter;
+import io.reactivex.ObservableEmitter;
 
-import taskapi.RecordRequest;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * mode picks the main-thread runnable variant for both failure and success. Mode 1 maps to variant
  * 0, mode 2 to variant 1, and anything else to variant 2.
  */
-public final class SharePlayActivity implements RecordRequest, VideoResultCallback {
+public final class SharePlayActivity implements ObservableOnSubscribe, VideoResultCallback {
     public final CloudShortVideoActivity activity;
     public final String imageUrl;
     public final int mode;
@@ -39,7 +39,7 @@ public final class SharePlayActivity implements RecordRequest, VideoResultCallba
      * The download blocks. Results reach the emitter through onNext or an error.
      */
     @Override
-    public void downloadAlertImage(TaskEmitter callback) {
+    public void subscribe(ObservableEmitter callback) {
         byte[] bytes = StorageManager.downloadImageSync(this.imageUrl);
         // Disposal is checked after the download and again after every save. A disposed emitter
         // gets no further work or events.

@@ -25,9 +25,9 @@ import device.DeviceParams;
 import mainthread.SchedulerProvider;
 
 import observable.ObservableTask;
-import observable.ResultCallback;
+import io.reactivex.ObservableEmitter;
 
-import source.RecordRequest;
+import io.reactivex.ObservableOnSubscribe;
 
 import strings.NameBuilder;
 
@@ -35,9 +35,9 @@ import workers.BackgroundSchedulers;
 
 /**
  * Share, file preparation and dialog callback for AI summary videos; type picks the branch in
- * prepareFiles.
+ * subscribe.
  */
-public final class AiSummaryFileCallback implements OnValueChangedListener, RecordRequest, ChoiceDialogListener {
+public final class AiSummaryFileCallback implements OnValueChangedListener, ObservableOnSubscribe, ChoiceDialogListener {
     public final int type;
     public final AiSummaryVideoActivity activity;
     public final String fileBase;
@@ -74,7 +74,7 @@ public final class AiSummaryFileCallback implements OnValueChangedListener, Reco
     }
 
     @Override
-    public void prepareFiles(ResultCallback resultCallback) {
+    public void subscribe(ObservableEmitter resultCallback) {
         switch (this.type) {
             // Cases 1 and the default branch build the same video file list.
             case 1: {
@@ -100,7 +100,7 @@ public final class AiSummaryFileCallback implements OnValueChangedListener, Reco
                     for (String path : paths) {
                         files.add(new File(path));
                     }
-                    resultCallback.onResult(files);
+                    resultCallback.onNext(files);
                 } else {
                     NoSignalReporter.report("path is null", resultCallback);
                 }
@@ -130,7 +130,7 @@ public final class AiSummaryFileCallback implements OnValueChangedListener, Reco
                 StorageManager.copyFile(aiSummaryVideoActivity.secondImagePath, savedImagePaths[1]);
                 StorageManager.saveToAlbum(aiSummaryVideoActivity, false, Uri.parse("file://" + aiSummaryVideoActivity.secondImagePath),
                         NameBuilder.build(base, ext, "_1"));
-                resultCallback.onResult(Boolean.TRUE);
+                resultCallback.onNext(Boolean.TRUE);
                 return;
             }
             default: {
@@ -154,7 +154,7 @@ public final class AiSummaryFileCallback implements OnValueChangedListener, Reco
                     for (String path : paths) {
                         files.add(new File(path));
                     }
-                    resultCallback.onResult(files);
+                    resultCallback.onNext(files);
                 } else {
                     NoSignalReporter.report("path is null", resultCallback);
                 }

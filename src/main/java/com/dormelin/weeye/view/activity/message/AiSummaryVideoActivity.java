@@ -100,7 +100,7 @@ import scheduler.MainThreadSchedulers;
 
 import task.TaskHandle;
 
-import async.AsyncTask2;
+import io.reactivex.Observable;
 
 import executor.SchedulerProvider;
 
@@ -1023,7 +1023,7 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
         if (type == 4) {
             this.tvDownload.setEnabled(false);
             AiSummaryFileCallback aiSummaryFileCallback = new AiSummaryFileCallback(this, snNum, timestamp, 3);
-            this.downloadDisposable = new AsyncTask2(aiSummaryFileCallback, 0).runOn(SchedulerProvider.io).deliverOn(MainThreadSchedulers.mainThread())
+            this.downloadDisposable = Observable.create(aiSummaryFileCallback).subscribeOn(SchedulerProvider.io).observeOn(MainThreadSchedulers.mainThread())
                     .subscribe(new AiSummaryVideoCallback(this, 2), new AiSummaryVideoCallback(this, 3));
         }
     }
@@ -1069,9 +1069,9 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
                     path,
                     snNum,
                     3);
-            this.saveDisposable = new AsyncTask2(saveTask, 0)
-                    .runOn(SchedulerProvider.io)
-                    .deliverOn(MainThreadSchedulers.mainThread())
+            this.saveDisposable = Observable.create(saveTask)
+                    .subscribeOn(SchedulerProvider.io)
+                    .observeOn(MainThreadSchedulers.mainThread())
                     .subscribe(new AiSummaryVideoCallback(this, 4),
                             new AiSummaryVideoCallback(this, 5));
         }
@@ -1546,7 +1546,7 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
                 // result is delivered on the main thread.
                 this.tvShare.setEnabled(false);
                 AiSummaryFileCallback aiSummaryFileCallback = new AiSummaryFileCallback(this, str, path, 1);
-                this.shareDisposable = new AsyncTask2(aiSummaryFileCallback, 0).runOn(SchedulerProvider.io).deliverOn(MainThreadSchedulers.mainThread())
+                this.shareDisposable = Observable.create(aiSummaryFileCallback).subscribeOn(SchedulerProvider.io).observeOn(MainThreadSchedulers.mainThread())
                         .subscribe(new AiSummaryVideoCallback(this, 0), new AiSummaryVideoCallback(this, 1));
                 return;
             }
@@ -1584,7 +1584,7 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
                 previous.dispose();
             }
             TaskDispatcher taskDispatcher = new TaskDispatcher(15, this, decryptedPath, false);
-            this.imageDisposable = new AsyncTask2(taskDispatcher, 0).runOn(SchedulerProvider.io).deliverOn(MainThreadSchedulers.mainThread())
+            this.imageDisposable = Observable.create(taskDispatcher).subscribeOn(SchedulerProvider.io).observeOn(MainThreadSchedulers.mainThread())
                     .subscribe(new ActionCallback(this, 1), new ActionCallback(this, 2));
             return;
         }

@@ -10,16 +10,16 @@ import app.device.SdkUtils;
 
 import app.encoding.StringFormatter;
 
-import request.RecordRequest;
+import io.reactivex.ObservableOnSubscribe;
 
-import result.ResultCallback;
+import io.reactivex.ObservableEmitter;
 
 import app.util.StorageManager;
 
 /**
  * Fetches, decodes and stores a full image for the pager, then hands the bytes on.
  */
-public final class ImageDownloadCallback implements RecordRequest {
+public final class ImageDownloadCallback implements ObservableOnSubscribe {
     public final ImagePagerActivity.SamplePagerAdapter adapter;
     public final String url;
 
@@ -29,7 +29,7 @@ public final class ImageDownloadCallback implements RecordRequest {
     }
 
     @Override
-    public final void onDownloadResult(ResultCallback resultCallback) {
+    public final void subscribe(ObservableEmitter resultCallback) {
         ImagePagerActivity.SamplePagerAdapter pagerAdapter = this.adapter;
         // The byte array is dereferenced for logging, so getBytes must not return null here.
         byte[] ObjectSize = StorageManager.getBytes(url);
@@ -38,7 +38,7 @@ public final class ImageDownloadCallback implements RecordRequest {
 
         // Cancellation is checked before decoding and again after saving, so a cancelled request
         // never delivers.
-        if (!resultCallback.isCanceled()) {
+        if (!resultCallback.isDisposed()) {
             ImagePagerActivity activity = pagerAdapter.activity;
             Object[] decoded = SdkUtils.decodeImage(url, ObjectSize, activity.serialNumber, activity.extraInfo, StorageManager.getStorageKey(activity.serialNumber));
 
@@ -48,7 +48,7 @@ public final class ImageDownloadCallback implements RecordRequest {
             byte[] DataArray = (byte[])decoded[0];
 
             if (DataArray == null) {
-                StringFormatter.report("img file write error", resultCallback);
+                StringFormatter.reportError("img file write error", resultCallback);
                 return;
             }
 
@@ -60,13 +60,13 @@ public final class ImageDownloadCallback implements RecordRequest {
             }
 
             file_that = StorageManager.saveImage(file_that, decodedFlag, url, DataArray);
-            if (!resultCallback.isCanceled()) {
+            if (!resultCallback.isDisposed()) {
                 // The saved path is recorded on the first alarm message only; the bytes are
                 // delivered even if saving failed.
                 if (file_that != null) {
                     ((DeviceAlarmMessage) pagerAdapter.activity.alarmMessages.get(0)).setImageUrl1(file_that.getAbsolutePath());
                 }
-                resultCallback.deliver(DataArray);
+                resultCallback.onNext(DataArray);
             }
         }
         else {

@@ -67,7 +67,7 @@ import schedulers.Schedulers;
 
 import task.DownloadTask;
 
-import async.AsyncTask2;
+import io.reactivex.Observable;
 
 import subscriber.ScanRequest;
 
@@ -462,7 +462,7 @@ public class ImagePagerActivity extends BaseActivity {
         if (!TextUtils.isEmpty(alarmImageHd) && StorageManager.isCloudImageUrl(alarmImageHd) &&
                 alarmImageHd.contains(".5656")) {
             RxBus task = new RxBus(16, this, alarmImageHd, false);
-            imageLoadTask = new AsyncTask2(task, 0)
+            imageLoadTask = Observable.create(task)
                     .subscribeOn(IoSchedulers.io). /* task在子线程中执行 */
                     observeOn(Schedulers.mainThread()). /* 结果在主线程中返回 */
                     subscribe(new DeviceInfoCallback(16, this, imageUrls), new LoadErrorConsumer(7));
@@ -764,7 +764,7 @@ public class ImagePagerActivity extends BaseActivity {
                     if (imageLoadTask != null) {
                         imageLoadTask.cancel();
                     }
-                    imageLoadTask = new AsyncTask2(new ImageDownloadCallback(this, backgroundHdUrl), 0)
+                    imageLoadTask = Observable.create(new ImageDownloadCallback(this, backgroundHdUrl))
                             .subscribeOn(IoSchedulers.io). /*task在io线程时执行*/
                             observeOn(Schedulers.mainThread()). /*结果在Android主线程中返回*/
                             subscribe(new PhotoLoadCallback(this, photoView, position), new ErrorConsumer());

@@ -10,7 +10,7 @@ import android.view.animation.LinearInterpolator
 import api.ApiConfig
 import api.DeviceManager2
 import app.IntBoolPair
-import bus.ResultCallback
+import io.reactivex.ObservableOnSubscribe
 import app.callback.device.CountCallback
 import app.callback.device.IndexCallback
 import app.callback.device.MessageCallback
@@ -32,7 +32,7 @@ import app.device.CameraInfoUtils
 import app.json.SafeJsonObject
 import org.json.JSONException
 import app.cache2.EventReporter
-import stream.ValueEmitter
+import io.reactivex.ObservableEmitter
 import util.AppLogger
 import util.AppUtils
 import app.util.CommonUtils2
@@ -48,7 +48,7 @@ class ActivityCallbackHandler(
     val host: Any,
     val callbackType: Int
 ) : TrafficCodeCallback, ValueConsumer,
-    ResultCallback5, PushTokenListener, ResultCallback3, CountCallback, ObjectCallback, ResultCallback,
+    ResultCallback5, PushTokenListener, ResultCallback3, CountCallback, ObjectCallback, ObservableOnSubscribe<Any>,
     GuideCallback2, MessageCallback, IndexCallback  {
 
     private fun ignoreResult(code: Int, message: String?) {}
@@ -75,7 +75,7 @@ class ActivityCallbackHandler(
      * only while external storage reports "mounted"; the formatted total is the single value
      * emitted.
      */
-    override fun onResult(emitter: ValueEmitter) {
+    override fun subscribe(emitter: ObservableEmitter<Any>) {
         val settingActivity = host as SettingActivity
         var totalSize = CommonUtils2.getFolderSize(settingActivity.cacheDir)
         if (Environment.getExternalStorageState() == "mounted") {
@@ -83,7 +83,7 @@ class ActivityCallbackHandler(
             val file = File(StorageManager.getInstance().cachePath)
             totalSize += CommonUtils2.getFolderSize(file)
         }
-        emitter.onSuccess(CommonUtils2.formatFileSize(totalSize))
+        emitter.onNext(CommonUtils2.formatFileSize(totalSize))
     }
 
     /**

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 import api.ApiConfig;
 import app.callback11.DeviceManager;
-import async.AsyncTask2;
+import io.reactivex.Observable;
 import dispatch.DeviceInfoContext;
 import app.hunting.listener.SettingMessageHandler;
 import schedulers.Schedulers;
@@ -123,7 +123,7 @@ public class SettingActivity extends BaseActivity {
      * thread. The subscription is kept so onDestroy can cancel it.
      */
     public final void fetchSettings() {
-        loadSubscription = new AsyncTask2(new ActivityCallbackHandler(this, 10), 0)
+        loadSubscription = Observable.create(new ActivityCallbackHandler(this, 10))
                 .subscribeOn(SchedulerProvider.IO)
                 .observeOn(Schedulers.mainThread())
                 .subscribe(new ActivityEventHandler(this, 1), new DialogAndFilterHandler(21));

@@ -1,0 +1,7 @@
+package app.counter;
+
+/**
+ * An owner of a counter; a handler created for it starts its own count at zero.
+ */
+public interface CounterOwner {
+}

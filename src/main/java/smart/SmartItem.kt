@@ -1,0 +1,11 @@
+package smart
+
+import app.model.CommandRequest
+
+/**
+ * One scene offered as a task of the scene being edited. isCheck: null = not picked; for a
+ * tap-to-run scene true = run it; for an automation true = disable it, false = enable it.
+ */
+class SmartItem(val sceneBean: CommandRequest) {
+    var isCheck: Boolean? = null
+}
