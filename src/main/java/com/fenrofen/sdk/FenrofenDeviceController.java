@@ -49,7 +49,6 @@ public class FenrofenDeviceController {
 
     /** The tag this controller logs under. */
     public final String tag = getClass().getSimpleName();
-    private final String TAG = tag;
     private CameraPlayer cameraPlayer = new CameraPlayer();
     private CameraInfo cameraInfo;
     private PPSGLSurfaceView previewView;
@@ -72,7 +71,7 @@ public class FenrofenDeviceController {
 
     /** The tag this controller logs under. */
     public String getTag() {
-        return TAG;
+        return tag;
     }
 
     /** The player it wraps; null once released. */
@@ -110,7 +109,7 @@ public class FenrofenDeviceController {
     /** Runs a player call, reporting a missing player or a missing native library to the listener. */
     private boolean run(String name, CameraPlayerListener listener, Runnable call) {
         if (cameraPlayer == null) {
-            Logger.i(TAG, "--->" + name + "--CameraPlayer is null");
+            Logger.i(tag, "--->" + name + "--CameraPlayer is null");
             listener.PPFailureError("CameraPlayer is null");
             return false;
         }
@@ -118,7 +117,7 @@ public class FenrofenDeviceController {
             call.run();
             return true;
         } catch (LinkageError e) {
-            Logger.i(TAG, "--->" + name + "--native player unavailable: " + e.getMessage());
+            Logger.i(tag, "--->" + name + "--native player unavailable: " + e.getMessage());
             listener.PPFailureError(String.valueOf(CameraPlayer.PPSPLAYER_NOT_SUPPORT));
             return false;
         }
@@ -445,8 +444,7 @@ public class FenrofenDeviceController {
     }
 
     public void seekPlaybackSDCard(String time, FenrofenDeviceListener listener) {
-        CameraPlayerListener l = wrap(listener);
-        run("seekPlaybackSDCard", l, () -> cameraPlayer.sendPlaybackCmd(CameraPlayer.SD_PLAYBACK_SEEK, time, l, null, false));
+        seekPlaybackSDCard(time, listener, null);
     }
 
     /** Seeks; seekListener hears when the player has moved to the new time. */
@@ -570,7 +568,7 @@ public class FenrofenDeviceController {
                     try {
                         percent = new SafeJsonObject(s, 0).getInt(key);
                     } catch (JSONException e) {
-                        Logger.i(TAG, "getSdRecordProgress:" + e.getMessage());
+                        Logger.i(tag, "getSdRecordProgress:" + e.getMessage());
                     }
                 }
                 callback.onSuccess(percent);
@@ -792,7 +790,7 @@ public class FenrofenDeviceController {
     /** Writes params to the device (the set command of SdkUtils.setParamsJson); callback hears onSuccess() or onError2(-1, reason). */
     private void setParams(String name, SafeJsonObject params, final ResultCallback callback) {
         String request = SdkUtils.setParamsJson(params, channel());
-        Logger.i(TAG, "--->" + name + "--P2P: " + request);
+        Logger.i(tag, "--->" + name + "--P2P: " + request);
         CameraPlayerListener l = new CameraPlayerListener() {
             @Override
             public void PPSuccessHandler(String s) {
