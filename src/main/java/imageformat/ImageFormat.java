@@ -2,46 +2,46 @@ package imageformat;
 
 import java.util.List;
 
-import listutils.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 public abstract class ImageFormat {
     /**
      * Initialized at its declaration, which comes before the static block, so JPEG is already set
      * when ALL_FORMATS is built.
      */
-    public static final BleCallbackHandler JPEG = new BleCallbackHandler("JPEG", "jpeg");
-    public static final BleCallbackHandler AVIF;
-    public static final BleCallbackHandler BINARY_XML;
-    public static final BleCallbackHandler BMP;
+    public static final com.facebook.imageformat.ImageFormat JPEG = new com.facebook.imageformat.ImageFormat("JPEG", "jpeg");
+    public static final com.facebook.imageformat.ImageFormat AVIF;
+    public static final com.facebook.imageformat.ImageFormat BINARY_XML;
+    public static final com.facebook.imageformat.ImageFormat BMP;
     public static final List ALL_FORMATS;
-    public static final BleCallbackHandler DNG;
-    public static final BleCallbackHandler GIF;
-    public static final BleCallbackHandler HEIF;
-    public static final BleCallbackHandler ICO;
-    public static final BleCallbackHandler PNG;
-    public static final BleCallbackHandler WEBP_ANIMATED;
-    public static final BleCallbackHandler WEBP_EXTENDED;
-    public static final BleCallbackHandler WEBP_EXTENDED_WITH_ALPHA;
-    public static final BleCallbackHandler WEBP_LOSSLESS;
-    public static final BleCallbackHandler WEBP_SIMPLE;
+    public static final com.facebook.imageformat.ImageFormat DNG;
+    public static final com.facebook.imageformat.ImageFormat GIF;
+    public static final com.facebook.imageformat.ImageFormat HEIF;
+    public static final com.facebook.imageformat.ImageFormat ICO;
+    public static final com.facebook.imageformat.ImageFormat PNG;
+    public static final com.facebook.imageformat.ImageFormat WEBP_ANIMATED;
+    public static final com.facebook.imageformat.ImageFormat WEBP_EXTENDED;
+    public static final com.facebook.imageformat.ImageFormat WEBP_EXTENDED_WITH_ALPHA;
+    public static final com.facebook.imageformat.ImageFormat WEBP_LOSSLESS;
+    public static final com.facebook.imageformat.ImageFormat WEBP_SIMPLE;
 
     static {
-        PNG = new BleCallbackHandler("PNG", "png");
-        GIF = new BleCallbackHandler("GIF", "gif");
-        BMP = new BleCallbackHandler("BMP", "bmp");
-        ICO = new BleCallbackHandler("ICO", "ico");
+        PNG = new com.facebook.imageformat.ImageFormat("PNG", "png");
+        GIF = new com.facebook.imageformat.ImageFormat("GIF", "gif");
+        BMP = new com.facebook.imageformat.ImageFormat("BMP", "bmp");
+        ICO = new com.facebook.imageformat.ImageFormat("ICO", "ico");
         // All five WEBP variants share the "webp" extension, so the extension does not identify a
         // single format.
-        WEBP_SIMPLE = new BleCallbackHandler("WEBP_SIMPLE", "webp");
-        WEBP_LOSSLESS = new BleCallbackHandler("WEBP_LOSSLESS", "webp");
-        WEBP_EXTENDED = new BleCallbackHandler("WEBP_EXTENDED", "webp");
-        WEBP_EXTENDED_WITH_ALPHA = new BleCallbackHandler("WEBP_EXTENDED_WITH_ALPHA", "webp");
-        WEBP_ANIMATED = new BleCallbackHandler("WEBP_ANIMATED", "webp");
-        HEIF = new BleCallbackHandler("HEIF", "heif");
-        DNG = new BleCallbackHandler("DNG", "dng");
-        BINARY_XML = new BleCallbackHandler("BINARY_XML", "xml");
-        AVIF = new BleCallbackHandler("AVIF", "avif");
+        WEBP_SIMPLE = new com.facebook.imageformat.ImageFormat("WEBP_SIMPLE", "webp");
+        WEBP_LOSSLESS = new com.facebook.imageformat.ImageFormat("WEBP_LOSSLESS", "webp");
+        WEBP_EXTENDED = new com.facebook.imageformat.ImageFormat("WEBP_EXTENDED", "webp");
+        WEBP_EXTENDED_WITH_ALPHA = new com.facebook.imageformat.ImageFormat("WEBP_EXTENDED_WITH_ALPHA", "webp");
+        WEBP_ANIMATED = new com.facebook.imageformat.ImageFormat("WEBP_ANIMATED", "webp");
+        HEIF = new com.facebook.imageformat.ImageFormat("HEIF", "heif");
+        DNG = new com.facebook.imageformat.ImageFormat("DNG", "dng");
+        BINARY_XML = new com.facebook.imageformat.ImageFormat("BINARY_XML", "xml");
+        AVIF = new com.facebook.imageformat.ImageFormat("AVIF", "avif");
         // DNG is not part of this list
-        ALL_FORMATS = ListUtils.listOf(new BleCallbackHandler[]{JPEG, PNG, GIF, BMP, ICO, WEBP_SIMPLE, WEBP_LOSSLESS, WEBP_EXTENDED, WEBP_EXTENDED_WITH_ALPHA, WEBP_ANIMATED, HEIF, BINARY_XML, AVIF});
+        ALL_FORMATS = CollectionsKt.listOf(new com.facebook.imageformat.ImageFormat[]{JPEG, PNG, GIF, BMP, ICO, WEBP_SIMPLE, WEBP_LOSSLESS, WEBP_EXTENDED, WEBP_EXTENDED_WITH_ALPHA, WEBP_ANIMATED, HEIF, BINARY_XML, AVIF});
     }
 }

@@ -1,6 +1,6 @@
 package imageformat;
 
-import app.encoding.BytesEncoder;
+import com.facebook.imageformat.ImageFormatCheckerUtils;
 
 public final class ImageSignatures {
     public static final ImageTypeCompanion Companion;
@@ -32,23 +32,23 @@ public final class ImageSignatures {
         JPEG_SIG_LENGTH = 3;
         PNG_SIGNATURE = new byte[]{-119, 80, 78, 71, 13, 10, 26, 10};
         PNG_SIG_LENGTH = 8;
-        GIF87A_SIGNATURE = BytesEncoder.encode("GIF87a");
-        GIF89A_SIGNATURE = BytesEncoder.encode("GIF89a");
-        BMP_SIGNATURE = BytesEncoder.encode("BM");
+        GIF87A_SIGNATURE = ImageFormatCheckerUtils.asciiBytes("GIF87a");
+        GIF89A_SIGNATURE = ImageFormatCheckerUtils.asciiBytes("GIF89a");
+        BMP_SIGNATURE = ImageFormatCheckerUtils.asciiBytes("BM");
         // Taken from the encoded array, so it follows any change to the signature.
         BMP_SIG_LENGTH = BMP_SIGNATURE.length;
         ICO_SIGNATURE = new byte[]{0, 0, 1, 0};
         FTYP_LENGTH = 4;
-        HEIF_FTYP = BytesEncoder.encode("ftyp");
-        HEIF_BRANDS = new byte[][]{BytesEncoder.encode("heic"), BytesEncoder.encode("heix"), BytesEncoder.encode("hevc"), BytesEncoder.encode("hevx"),
-                BytesEncoder.encode("mif1"), BytesEncoder.encode("msf1")};
+        HEIF_FTYP = ImageFormatCheckerUtils.asciiBytes("ftyp");
+        HEIF_BRANDS = new byte[][]{ImageFormatCheckerUtils.asciiBytes("heic"), ImageFormatCheckerUtils.asciiBytes("heix"), ImageFormatCheckerUtils.asciiBytes("hevc"), ImageFormatCheckerUtils.asciiBytes("hevx"),
+                ImageFormatCheckerUtils.asciiBytes("mif1"), ImageFormatCheckerUtils.asciiBytes("msf1")};
         TIFF_LE_SIGNATURE = new byte[]{73, 73, 42, 0};
         TIFF_BE_SIGNATURE = new byte[]{77, 77, 0, 42};
         TIFF_SIG_LENGTH = 4;
         BINARY_XML_SIGNATURE = new byte[]{3, 0, 8, 0};
         // The same text as HEIF_FTYP, but kept as a separate array.
-        AVIF_FTYP = BytesEncoder.encode("ftyp");
-        AVIF_BRAND = BytesEncoder.encode("avif");
+        AVIF_FTYP = ImageFormatCheckerUtils.asciiBytes("ftyp");
+        AVIF_BRAND = ImageFormatCheckerUtils.asciiBytes("avif");
     }
 
     /**

@@ -1,6 +1,6 @@
 package smart
 
-import app.model.CommandRequest
+import com.fenrofen.sdk.scene.bean.SceneBean as CommandRequest
 
 /**
  * One scene offered as a task of the scene being edited. isCheck: null = not picked; for a

@@ -1,7 +1,7 @@
 package state
 
-import app.model.CommandRequest
-import app.model.DeviceCommand
+import com.fenrofen.sdk.scene.bean.SceneBean as CommandRequest
+import com.fenrofen.sdk.scene.bean.SceneTask as DeviceCommand
 
 /**
  * The scene screens' shared state: the two scene lists of the home (firstList: tap-to-run scenes,

@@ -15,6 +15,7 @@ import com.fenrofen.scene.view.activity.ItemClickListener
 import com.fenrofen.sdk.bean.AiModel
 
 import app.hunting.listener.ClickDispatcher
+import ai.elvetix.DetectionCallback as AiSettingCallback
 
 import kotlin.jvm.internal.Ref
 

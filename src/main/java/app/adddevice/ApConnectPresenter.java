@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.elvifen.module_add_device.view.ApConnectActivity;
 import com.elvifen.module_add_device.view.chime.ChimeMessageHandler;
 import com.elvifen.module_add_device.view.chime.SoundLoadCompleteListener;
-import com.fenrofen.base.view.widget.DeviceLoginHelper;
+import com.fenrofen.base.view.widget.LongPressRunnable;
 
 import com.fenrofen.sdk.FenrofenDeviceController;
 import app.devicesetup.adapter.CommonHelper;
@@ -68,7 +68,7 @@ public final class ApConnectPresenter {
         // Both the "no connection info" case and the "wrong network" case fall through to the
         // background login path.
         this.activity.showConnecting();
-        new Thread(new DeviceLoginHelper(this, 13)).start();
+        new Thread(new LongPressRunnable(this, 13)).start();
     }
 
     public final void loadSound() {

@@ -30,6 +30,7 @@ import app.text2.MiscUtils;
 import app.util.CommonUtils2;
 import app.util.CommonUtils3;
 import app.util.WifiConnector;
+import wifi.WifiPasswordStore;
 
 public final class RouterWiFiPresenter {
 
@@ -37,7 +38,7 @@ public final class RouterWiFiPresenter {
     public RouterWiFiActivity hostContext;
     public Bundle extras;
     public Handler uiHandler;
-    public WifiManagerUtil.DeviceCallback wifiCallback;
+    public WifiPasswordStore wifiCallback;
     public HuntPlaybackCompanion wifiStateReceiver;
     public NetworkChangeReceiver deviceConfig;
     public WifiConnector wifiScanner;
@@ -159,19 +160,19 @@ public final class RouterWiFiPresenter {
                     // around the SSID.
                     String ssid = MiscUtils.substringTrimmed(1, 1,
                             this.wifiManager2.getConnectionInfo().getSSID());
-                    String bssid = this.wifiCallback.getSavedPassword(ssid);
+                    String bssid = this.wifiCallback.getPassword(ssid);
                     // Fields are only touched when the SSID differs from what is shown, so the
                     // user's edits to the password survive repeated refreshes on the same network.
-                    if (!activity.getSsidText().equals(ssid)) {
+                    if (!activity.getWifiName().equals(ssid)) {
                         FileLogger.logInfo("ssid---1", ssid);
                         String resolved = resolveSsid(ssid);
                         // An unresolved SSID leaves the form and securityType unchanged.
                         if (!"unknown ssid".equalsIgnoreCase(resolved.trim())) {
-                            activity.setSsidText(resolved);
+                            activity.setWifiName(resolved);
                             if (bssid != null && !bssid.isEmpty()) {
-                                activity.setPasswordText(bssid);
+                                activity.setWifiPassword(bssid);
                             } else {
-                                activity.setPasswordText("");
+                                activity.setWifiPassword("");
                             }
                             this.securityType =
                                     getSecurityType(this.wifiManager2.getConnectionInfo());

@@ -1,12 +1,12 @@
 package app.cache3
 
 import kotlinx.coroutines.flow.FlowCollector
-import reconnectionDescView.CacheKey
-import reconnectionDescView.CacheStore
+import androidx.datastore.preferences.core.Preferences.Key as CacheKey
+import androidx.datastore.preferences.core.Preferences as CacheStore
 
 class TaskRunner(
     private val delegate: FlowCollector<Any?>,
-    private val request: CacheKey,
+    private val request: CacheKey<*>,
     private val kind: Int,
 ) : FlowCollector<Any?> {
     /**
@@ -14,7 +14,7 @@ class TaskRunner(
      * delegate sees it.
      */
     override suspend fun emit(value: Any?) {
-        val plain = (value as CacheStore).read(request)
+        val plain = (value as CacheStore).get(request)
         delegate.emit(plain)
     }
 }

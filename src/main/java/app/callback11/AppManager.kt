@@ -2,33 +2,35 @@ package app.callback11
 
 import androidx.camera.camera2.internal.EnumOrdinals
 import androidx.core.provider.ParamsBuilder
-import app.action.OnResultAction
-import app.callback.ActivityHolder
+import app.callback8.CallbackAdapter as OnResultAction
+import com.facebook.common.internal.Objects as ActivityHolder
 import app.callback13.StringCallback
 import com.fenrofen.sdk.FenrofenDeviceController as DeviceController
-import app.core.ImageLoader
-import app.core.ImageRequestBuilder
-import app.customer.FragmentHolder
+import com.facebook.drawee.interfaces.DraweeController as ImageLoader
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder as ImageRequestBuilder
+import com.facebook.drawee.backends.pipeline.Fresco
+import app.decoding.JsonLexer as FragmentHolder
 import app.decoding.ActionHandler
 import app.decoding.HolderBuffer
 import app.decoding.Marker
 import app.decoding.ModeKind
 import app.deferred.DeferredValue
 import app.format.JsonFormat
-import app.handler.ResultHandler
+import app.callback8.CallbackAdapter as ResultHandler
 import app.model.node.KTypeBase
-import app.model.serial.Deserializer
+import app.model.value.Value as Deserializer
 import app.model.serial.SerializationException
 import app.model.visitor.NodeVisitor
-import app.pipeline.PipelineSource
+import com.facebook.drawee.controller.AbstractDraweeControllerBuilder as PipelineSource
 import app.popup.PopupFactory
-import app.request.CacheLevel
-import app.request.FetchRequest
-import app.supply.ObjectSupplier
+import com.facebook.imagepipeline.request.ImageRequest.RequestLevel as CacheLevel
+import com.facebook.imagepipeline.request.ImageRequest as FetchRequest
+import com.facebook.common.internal.Supplier as ObjectSupplier
 import app.text.StringSearch
 import app.util.function.ValueConsumer
 import com.velrizo.smarteye.R
-import com.elvifen.module_add_device.view.chime.ChimeCallback
+import com.elvifen.module_add_device.view.chime.DeviceTokenCallback as ChimeCallback
+import app.callback11.UserRequestManager as ChimeContext
 import com.dormelin.weeye.view.activity.device.ControlActionCallback
 import com.dormelin.weeye.view.fragment.BasePlayBackFragment
 import com.dormelin.weeye.view.fragment.FragmentAction
@@ -40,7 +42,7 @@ import java.util.concurrent.ConcurrentHashMap
  * callback, 2 the image fetch supplier, 3 the chime callback and 4 the JSON decoder. Each role
  * reuses the generic fields differently.
  */
-class AppManager: ObjectSupplier, StringCallback, NodeVisitor {
+class AppManager: ObjectSupplier<Any?>, StringCallback, NodeVisitor {
     @JvmField
     val kind: Int
     @JvmField
@@ -60,7 +62,7 @@ class AppManager: ObjectSupplier, StringCallback, NodeVisitor {
         kind = 0
     }
 
-    constructor(request: PipelineSource?, modeValue: ImageLoader?, s: String?, o: Any?, o1: Any?, i: Int) {
+    constructor(request: PipelineSource<*, *, *, *>?, modeValue: ImageLoader?, s: String?, o: Any?, o1: Any?, i: Int) {
         kind = 2
         this.buffer = request
         this.owner = modeValue
@@ -105,9 +107,9 @@ class AppManager: ObjectSupplier, StringCallback, NodeVisitor {
 
     override fun toString(): String {
         if (kind == 2) {
-            val foKey = ActivityHolder.getInstance(this)
+            val foKey = ActivityHolder.toStringHelper(this)
             // Kind 2 requires mode to be non-null here.
-            foKey.add(this.mode!!.toString(), "request")
+            foKey.add("request", this.mode!!.toString())
             return foKey.toString()
         } else {
             return super.toString()
@@ -263,10 +265,10 @@ class AppManager: ObjectSupplier, StringCallback, NodeVisitor {
     override fun readDefault(descriptor: KTypeBase, index: Int, deserializer: Deserializer, old: Any?): Any? {
         // Decode only when the type is nullable or the input is not null. Otherwise the result is
         // null.
-        return if (deserializer.descriptor.isNullable || peekNotNull()) readStructured(deserializer) else null
+        return if (deserializer.descriptor.isOptional || peekNotNull()) readStructured(deserializer) else null
     }
 
-    override fun endStructure(descriptor: KTypeBase) {
+    override fun skip(descriptor: KTypeBase) {
         val clazzName = source as FragmentHolder
         // A comma directly before the closing token is rejected as a trailing comma.
         if (clazzName.consumeComma()) {
@@ -339,8 +341,8 @@ class AppManager: ObjectSupplier, StringCallback, NodeVisitor {
         return decodeString()
     }
 
-    override fun get(): Any? {
-        val request = this.buffer as PipelineSource?
+    override fun get(): Any {
+        val request = this.buffer as PipelineSource<*, *, *, *>?
         val loader = this.owner as ImageLoader?
         val s = this.tag as String?
         val o = this.mode
@@ -349,7 +351,7 @@ class AppManager: ObjectSupplier, StringCallback, NodeVisitor {
         // buffer must be an ImageRequestBuilder, or the cast throws.
         val builder = request as ImageRequestBuilder
         val fetchRequest = o as FetchRequest?
-        val fetcher = builder.fetcher
+        val fetcher = Fresco.getImagePipeline()
         // Only ordinals 0 to 2 map to a cache level; any other value throws.
         val level = when (EnumOrdinals.ordinalOf(i)) {
             0 -> CacheLevel.FULL_FETCH
@@ -360,7 +362,7 @@ class AppManager: ObjectSupplier, StringCallback, NodeVisitor {
                     .append("is not supported. ").toString())
         }
         synchronized(loader!!) {}
-        return fetcher.fetch(fetchRequest, o1, level, null, s)
+        return fetcher.fetchDecodedImage(fetchRequest, o1, level, null, s)
     }
 
     override fun count(descriptor: KTypeBase): Int {
@@ -379,7 +381,7 @@ class AppManager: ObjectSupplier, StringCallback, NodeVisitor {
                     clazzName.acquire(':')
                     val config = typeHolder.config
                     ActionHandler.checkNaming(descriptor, typeHolder)
-                    val position = descriptor.indexOf(key)
+                    val position = descriptor.indexOfName(key)
                     result = -3
                     // indexOf returns -3 for an unknown name. Alternative names are searched only
                     // when lookupAlternatives is on.
@@ -442,7 +444,7 @@ class AppManager: ObjectSupplier, StringCallback, NodeVisitor {
                         val tracker = node.tracker
                         val predicate = tracker.predicate
                         val elements = tracker.descriptor
-                        val size = elements.elementCount()
+                        val size = elements.size()
                         search@ while (true) {
                             val low = tracker.lowBits
                             // All of the first 64 bits are set, so continue in the high words. A

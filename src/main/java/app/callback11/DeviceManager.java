@@ -250,6 +250,8 @@ public final class DeviceManager extends DeviceManager2 {
     public FenrofenDevice fenrofenDevice;
     public ActivitySettingCallback deviceHelper;
     public FenrofenDeviceController deviceController2;
+    /** The current camera's controller over the PRTP player (set by the device list). */
+    public CameraController cameraController;
     /**
      * Each construction starts a new java.util.Timer with its own thread repeating the
      * DeferredActionTask. getInstance constructs only while instance is null.

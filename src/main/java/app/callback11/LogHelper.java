@@ -17,6 +17,18 @@ public final class LogHelper {
         FileLogger.logWarn(tag, builder.toString());
     }
 
+    /**
+     * Ends a request's log line with the server, the path and the id, writes it under tag, and
+     * hands back a fresh builder for the request's URL.
+     */
+    public static StringBuilder appendRequestLog(StringBuilder builder, Object server, String path, Object id, String tag) {
+        builder.append(server);
+        builder.append(path);
+        builder.append(id);
+        FileLogger.logWarn(tag, builder.toString());
+        return new StringBuilder();
+    }
+
     public static void logWithValue(StringBuilder builder, Object value, String text, String message, String tag) {
         appendAndLog(builder, value, text, message, tag);
     }

@@ -2,10 +2,10 @@ package app.callback8
 
 import android.os.Handler
 import androidx.activity.result.ActivityResult
-import app.activityresult.ActivityResultListener
+import app.result.ActivityResultListener
 import app.ble.BleSessionManager
 import app.ble.LoginCallback
-import app.bleresponse.BleResponseCallback
+import io.reactivex.ObservableEmitter
 import app.callback.device.CompleteCallback
 import app.callback.device.DeviceCallback
 import app.callback.device.DeviceParamsCallback
@@ -34,6 +34,7 @@ import app.core.GsonUtil
 import app.core.JingleMsgDatabase
 import app.device.CameraInfoUtils
 import app.device.DeviceJsonParser
+import app.device.JsonListParser
 import app.device.FileLogger
 import app.device.callbacks.JingleDeviceViewModel
 import app.device.callbacks.UiActionRunnable
@@ -46,7 +47,7 @@ import app.json.SafeJsonArray
 import app.json.SafeJsonObject
 import app.model.CommandRequest
 import app.quabenia.ui.QuabeNiaDismissLoadingTask
-import app.record.RecordRequest
+import io.reactivex.ObservableOnSubscribe
 import com.elvifen.module_add_device.view.ResultDispatcher
 import com.elvifen.module_add_device.view.chime.DeviceTokenCallback
 import com.fenrofen.base.service.ConnectIPCService
@@ -76,7 +77,7 @@ import scene.task.SceneRepository
  * Shared callback implementation; [type] selects which behaviour applies to [target].
  */
 class CallbackAdapter(@JvmField val target: Any, @JvmField val type: Int) : ActivityResultListener,
-    ObjectCallback, DeviceParamsCallback, ResultCallback, DataCallback, CompleteCallback, RecordRequest, CameraPlayerListener, TokenCallback, ErrorCallback, StringCallback, DeviceCallback {
+    ObjectCallback, DeviceParamsCallback, ResultCallback, DataCallback, CompleteCallback, ObservableOnSubscribe<Any>, CameraPlayerListener, TokenCallback, ErrorCallback, StringCallback, DeviceCallback {
     private fun onIgnoredResult(code: Int, message: String?) {}
 
     /**
@@ -85,23 +86,23 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val type: Int) : Acti
      */
     constructor(cameraController: CameraController, flagHandler: ResultFlagHandler) : this(cameraController, 15)
 
-    override fun onFailed(errorCode: Int, errorMsg: String?) {
+    override fun onError2(errorCode: Int, errorMsg: String?) {
         when (type) {
             2 -> {
                 val jingleDeviceViewModel = target as JingleDeviceViewModel
-                jingleDeviceViewModel.showError(errorMsg)
+                jingleDeviceViewModel.errorMessage.postValue(errorMsg)
                 return
             }
 
             3 -> {
                 val activity = target as HuntDevInfoActivity
-                activity.showErrorMessage(errorMsg)
+                activity.showToastMessage(errorMsg)
                 return
             }
 
             4 -> {
                 val activity = target as HuntSoundSetActivity
-                activity.showErrorMessage(errorMsg)
+                activity.showToastMessage(errorMsg)
                 return
             }
 
@@ -109,8 +110,8 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val type: Int) : Acti
                 val activity = target as InncidentRecordActivity
                 // The record handler is only messaged while the page is still live. 2001 marks
                 // failure here and 2000 marks success in onSuccess().
-                if (activity.recordHandler != null && !activity.isPageFinished()) {
-                    activity.recordHandler.sendEmptyMessage(2001)
+                if (activity.handler != null && !activity.isFinishingOrDestroyed()) {
+                    activity.handler.sendEmptyMessage(2001)
                 }
                 return
             }
@@ -124,7 +125,7 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val type: Int) : Acti
 
             7 -> {
                 val activity = target as TimeSettingActivity
-                activity.showErrorMessage(errorMsg)
+                activity.showToastMessage(errorMsg)
                 return
             }
 
@@ -148,9 +149,9 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val type: Int) : Acti
         }
     }
 
-    override fun onFailure(response: String?) {
+    override fun onName(response: String?) {
         val appManager = target as AppManager
-        val deviceTokenCallback = appManager.tokenCallback as DeviceTokenCallback
+        val deviceTokenCallback = appManager.source as DeviceTokenCallback
         // A JSONException here is logged, not thrown, so the failure path always reaches the token
         // callback.
         val intOrDefault = try {
@@ -166,11 +167,11 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val type: Int) : Acti
         // an error. Unparseable JSON or a missing "code" gives -1, so the raw response goes to
         // onError.
         if (intOrDefault == -25) {
-            val userRequestManager = appManager.requestManager as UserRequestManager
+            val userRequestManager = appManager.buffer as UserRequestManager
             userRequestManager.unbindWirelessChime(
-                appManager.owner,
-                appManager.deviceId as String,
-                appManager.deviceManager as DeviceManager,
+                appManager.index,
+                appManager.tag as String,
+                appManager.mode as DeviceManager,
                 deviceTokenCallback
             )
             return
@@ -178,7 +179,7 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val type: Int) : Acti
         deviceTokenCallback.onError(-1, response)
     }
 
-    override fun onError(code: Int, message: String?) {
+    override fun onFailure(code: Int, message: String?) {
         when (type) {
             // Type 0 drops the error on purpose; nothing is forwarded.
             0 -> {}
@@ -210,7 +211,7 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val type: Int) : Acti
                     if (array.length() > 0) {
                         for (i in 0 until array.length()) {
                             val nvrAddInfo =
-                                DeviceJsonParser.parseNvrAddInfo(array.get(i).toString())
+                                JsonListParser.parseNvrAddInfo(array.get(i).toString())
                             // Entries the parser rejects are skipped, so the list can be shorter
                             // than the array.
                             if (nvrAddInfo != null) {
@@ -230,12 +231,12 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val type: Int) : Acti
                 // For non-14 types a successful response also unbinds the chime, the same as the
                 // -25 failure in onFailure().
                 val appManager = target as AppManager
-                val deviceTokenCallback = appManager.tokenCallback as DeviceTokenCallback
-                val userRequestManager = appManager.requestManager as UserRequestManager
+                val deviceTokenCallback = appManager.source as DeviceTokenCallback
+                val userRequestManager = appManager.buffer as UserRequestManager
                 userRequestManager.unbindWirelessChime(
-                    appManager.owner,
-                    appManager.deviceId as String,
-                    appManager.deviceManager as DeviceManager,
+                    appManager.index,
+                    appManager.tag as String,
+                    appManager.mode as DeviceManager,
                     deviceTokenCallback
                 )
                 return
@@ -243,7 +244,7 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val type: Int) : Acti
         }
     }
 
-    override fun onResult(obj: Any?) {
+    override fun onData(obj: Any?) {
         when (type) {
             2 -> {
                 val deviceJingleMsg = obj as DeviceJingleMsg?
@@ -251,14 +252,14 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val type: Int) : Acti
                 var deviceJingleMsg2 = deviceJingleMsg
                 if (deviceJingleMsg == null) {
                     val latestMsg = JingleMsgDatabase.getLatestMsg(
-                        jingleDeviceViewModel.getJingleDevice().getDeviceID()
+                        jingleDeviceViewModel.jingleDevice.getDeviceID()
                     )
                     // With no message received, the latest stored message for this device is
                     // shown, or null if none is stored.
                     deviceJingleMsg2 = latestMsg ?: null
                 } else {
                     val latestMsg =
-                        JingleMsgDatabase.getLatestMsg(jingleDeviceViewModel.getJingleDevice().getDeviceID())
+                        JingleMsgDatabase.getLatestMsg(jingleDeviceViewModel.jingleDevice.getDeviceID())
                     if (latestMsg != null) {
                         val devLocalTime = deviceJingleMsg.devLocalTime
                         var date: Date? = null
@@ -290,7 +291,7 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val type: Int) : Acti
                         }
                     }
                 }
-                jingleDeviceViewModel.bindResult.update(deviceJingleMsg2)
+                jingleDeviceViewModel.bindResult.postValue(deviceJingleMsg2)
                 return
             }
 
@@ -312,7 +313,7 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val type: Int) : Acti
         }
     }
 
-    override fun onRequestError(errorCode: String, errorMsg: String) {
+    override fun onError6(errorCode: String, errorMsg: String) {
         (target as CallbackAdapter2).onRequestError(errorCode, errorMsg)
     }
 
@@ -343,7 +344,7 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val type: Int) : Acti
                         "PrtpDeviceController",
                         GsonUtil.toJson(deviceParams)
                     )
-                    val handler: Handler? = activity.soundHandler
+                    val handler: Handler? = activity.handler
                     if (handler != null) {
                         handler.sendEmptyMessage(100)
                     }
@@ -355,13 +356,13 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val type: Int) : Acti
                 val activity = target as TimeSettingActivity
                 // Params are stored only if the time handler exists, so a screen without a handler
                 // keeps its previous params.
-                if (deviceParams != null && activity.timeHandler != null) {
+                if (deviceParams != null && activity.handler29 != null) {
                     activity.deviceParams = deviceParams
                     FileLogger.logWarn(
                         "PrtpDeviceController",
                         GsonUtil.toJson(deviceParams)
                     )
-                    val handler: Handler? = activity.timeHandler
+                    val handler: Handler? = activity.handler29
                     if (handler != null) {
                         handler.sendEmptyMessage(100)
                     }
@@ -371,7 +372,7 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val type: Int) : Acti
         }
     }
 
-    override fun requestLogin(responseCallback: BleResponseCallback?) {
+    override fun subscribe(responseCallback: ObservableEmitter<Any>) {
         (target as BleSessionManager).sendRequest(
             256,
             null,
@@ -382,17 +383,17 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val type: Int) : Acti
         )
     }
 
-    override fun onDeviceAdded(fenrofenDevice: FenrofenDevice?) {
+    override fun onDevice(fenrofenDevice: FenrofenDevice?) {
         val connectIPCService = target as ConnectIPCService
         // The list is created lazily so that adding devices never hits a null list.
-        if (connectIPCService.cameraList == null) {
-            connectIPCService.cameraList = ArrayList()
+        if (connectIPCService.deviceList == null) {
+            connectIPCService.deviceList = ArrayList()
         }
-        val cameraList = connectIPCService.cameraList
+        val cameraList = connectIPCService.deviceList
         CameraInfoUtils.addAllDevicesTo(cameraList, fenrofenDevice)
         // The whole list is scanned, and every entry whose ID equals the service's deviceId starts
         // a task. Duplicates in the list therefore start more than one task.
-        val it = connectIPCService.cameraList.iterator()
+        val it = connectIPCService.deviceList.iterator()
         while (it.hasNext()) {
             val baseDeviceInfo = it.next() as CameraInfo
             // A null deviceId on either side never matches, so no task runs until the service
@@ -400,7 +401,7 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val type: Int) : Acti
             if (baseDeviceInfo.deviceID != null && baseDeviceInfo.deviceID == connectIPCService.deviceId && connectIPCService.deviceId != null) {
                 // The flag is set before the task is queued, so the service records the device as
                 // handled even if the task fails.
-                connectIPCService.handled = true
+                connectIPCService.isHandled = true
                 DeviceManager.getInstance()
                     .deviceController.runTask(
                         MultiModeCallback(
@@ -420,7 +421,7 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val type: Int) : Acti
             // logs the SD-card playback stop.
             13 -> {
                 val stringCallback = target as StringCallback
-                stringCallback.onFailure(s)
+                stringCallback.onName(s)
                 return
             }
 
@@ -467,8 +468,8 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val type: Int) : Acti
                     if (fragment.timerList == null) {
                         fragment.timerList = ArrayList()
                     }
-                    fragment.timerList.add(parcelableExtra)
-                    fragment.refreshTimers()
+                    fragment.timerList!!.add(parcelableExtra)
+                    fragment.refreshData()
                 }
             }
         }
@@ -563,8 +564,8 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val type: Int) : Acti
         when (type) {
             5 -> {
                 val activity = target as InncidentRecordActivity
-                if (activity.recordHandler != null && !activity.isPageFinished()) {
-                    activity.recordHandler.sendEmptyMessage(2000)
+                if (activity.handler != null && !activity.isFinishingOrDestroyed()) {
+                    activity.handler.sendEmptyMessage(2000)
                 }
                 return
             }

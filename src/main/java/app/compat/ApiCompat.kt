@@ -1,6 +1,6 @@
 package app.compat
 
-import capture.CaptureSettingsBuilder
+import androidx.camera.camera2.impl.Camera2ImplConfig.Builder as CaptureSettingsBuilder
 import android.app.job.JobScheduler
 import android.content.Context
 import android.graphics.Rect
@@ -19,7 +19,7 @@ object ApiCompat {
         // CONTROL_SETTINGS_OVERRIDE exists only from API 34, so older devices skip the option
         // entirely.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            builder.setOption(CaptureRequest.CONTROL_SETTINGS_OVERRIDE, 1)
+            builder.setCaptureRequestOption(CaptureRequest.CONTROL_SETTINGS_OVERRIDE, 1)
         }
     }
 

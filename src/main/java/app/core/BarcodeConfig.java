@@ -20,17 +20,17 @@ public final class BarcodeConfig {
     public final Integer retryCount;
 
     public BarcodeConfig(LayoutHolder response) {
-        this.appName = (String) response.rootLayout;
-        this.appVersion = (String) response.child1;
-        this.sdkVersion = (String) response.child2;
-        this.deviceId = (String) response.child3;
-        // Slot child4 goes to token and child5 to region, not in field declaration order.
-        this.token = (String) response.child4;
-        this.region = (ImmutableArrayList) response.child5;
-        this.enableLogging = (Boolean) response.child6;
-        this.enableAnalytics = (Boolean) response.child7;
-        this.enableDebug = (Boolean) response.child8;
-        this.timeoutMillis = (Integer) response.child9;
-        this.retryCount = (Integer) response.child10;
+        this.appName = (String) response.rootHolder;
+        this.appVersion = (String) response.firstChild;
+        this.sdkVersion = (String) response.secondChild;
+        this.deviceId = (String) response.thirdChild;
+        // Slot fourthChild goes to token and fifthChild to region, not in field declaration order.
+        this.token = (String) response.fourthChild;
+        this.region = (ImmutableArrayList) response.fifthChild;
+        this.enableLogging = (Boolean) response.sixthChild;
+        this.enableAnalytics = (Boolean) response.seventhChild;
+        this.enableDebug = (Boolean) response.eighthChild;
+        this.timeoutMillis = (Integer) response.ninthChild;
+        this.retryCount = (Integer) response.tenthChild;
     }
 }

@@ -5,13 +5,12 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.activity.result.ActivityResult;
-import androidx.camera.camera2.internal.o000OO_2;
 
 public abstract class BundleUtil {
     
     public static Object getParcelableCompat(Bundle bundle, String str) {
         if (Build.VERSION.SDK_INT >= 34) {
-            return o000OO_2.OooO0Oo(bundle, str);
+            return bundle.getParcelable(str, ActivityResult.class);
         }
         Parcelable t = bundle.getParcelable(str);
         Class<ActivityResult> cls = ActivityResult.class;

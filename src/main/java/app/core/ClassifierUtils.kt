@@ -1,7 +1,7 @@
 package app.core
 
 import kotlin.reflect.KClass
-import reflection.KTypeBase
+import app.model.node.KTypeBase
 import typerefs.KTypeRef
 
 fun toKClass(type: KTypeBase): KClass<*>? {

@@ -66,8 +66,8 @@ public final class LogTransport implements Dispatcher {
         final ConverterRegistry TYPE_ONE = ConverterRegistry.TYPE_ONE;
 
         final DeviceActionHandler builder = (DeviceActionHandler) request.payload;
-        ((LayoutHolder) request.target).child8 = false;
-        ((LayoutHolder) request.target).child6 = false;
+        ((LayoutHolder) request.target).eighthChild = false;
+        ((LayoutHolder) request.target).sixthChild = false;
 
         builder.primary = new BarcodeConfig((LayoutHolder) request.target);
 

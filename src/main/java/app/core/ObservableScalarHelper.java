@@ -2,16 +2,16 @@ package app.core;
 
 import java.util.concurrent.Callable;
 
-import app.rx.disposable.Camera2Control;
+import io.reactivex.internal.disposables.EmptyDisposable;
 
-import app.rx.core.Observer;
-import app.rx.core.DelayedTask;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import app.util.function.Transformer;
 
 import io.reactivex.internal.functions.ObjectHelper;
 
-import app.rx.operators.ScalarEmitter;
+import io.reactivex.internal.operators.observable.ObservableScalarXMap.ScalarDisposable;
 
 /**
  * Shortcut for sources that are Callable: the value is produced and mapped synchronously instead
@@ -20,11 +20,11 @@ import app.rx.operators.ScalarEmitter;
 public abstract class ObservableScalarHelper {
 
     public static boolean tryScalarSubscribe(
-            DelayedTask source,
+            Observable source,
             Observer observer,
             Transformer mapper) {
 
-        Camera2Control disposable = Camera2Control.INSTANCE;
+        EmptyDisposable disposable = EmptyDisposable.INSTANCE;
 
         // Returning false tells the caller to fall back to a regular subscribe.
         if (!(source instanceof Callable)) {
@@ -50,12 +50,12 @@ public abstract class ObservableScalarHelper {
             return true;
         }
 
-        DelayedTask next;
+        Observable next;
         try {
             Object mapped = mapper.apply(value);
             // A null mapping result is an error, not an empty completion.
             ObjectHelper.requireNonNull(mapped, "The mapper returned a null ObservableSource");
-            next = (DelayedTask) mapped;
+            next = (Observable) mapped;
         } catch (Throwable t) {
             ExceptionLogger.report(t);
             observer.onSubscribe(disposable);
@@ -82,8 +82,8 @@ public abstract class ObservableScalarHelper {
                 return true;
             }
 
-            ScalarEmitter scalarEmitter =
-                    new ScalarEmitter(nextValue, observer);
+            ScalarDisposable scalarEmitter =
+                    new ScalarDisposable(observer, nextValue);
             observer.onSubscribe(scalarEmitter);
             scalarEmitter.run();
             return true;

@@ -1,6 +1,5 @@
 package app.core;
 
-import kotlin.collections.builders.MapBuilder;
 import kotlin.collections.builders.SetBuilder;
 
 /**
@@ -10,13 +9,8 @@ public abstract class SetBuilderUtils {
 
   /** Returns the builder itself when its backing map holds entries, else the shared empty set. */
   public static SetBuilder emptyOrSelf(SetBuilder usSetBuilder) {
-    MapBuilder backing = usSetBuilder.o000oOoO;
-    // Called before the size is read.
-    backing.OooO0O0();
-    // A size of zero falls through to the shared empty set instead of the builder.
-    if (backing.OooooO0 > 0) {
-      return usSetBuilder;
-    }
-    return SetBuilder.OoooOOO;
+    // build() freezes the backing map and gives the builder itself when it holds entries, else the
+    // shared empty set.
+    return (SetBuilder) usSetBuilder.build();
   }
 }

@@ -1,9 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.datastore
 
-import app.encoding.PathResolver
-import app.prefs.SharedPrefsView
-import app.reading.PrefKey
-import app.reading.PrefsMap
+import androidx.datastore.migrations.SharedPreferencesView as SharedPrefsView
+import androidx.datastore.preferences.core.MutablePreferences as PrefsMap
+import androidx.datastore.preferences.core.Preferences.Key as PrefKey
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 
 internal suspend fun migrateSharedPrefs(
     sharedPrefs: SharedPrefsView,
@@ -12,8 +17,8 @@ internal suspend fun migrateSharedPrefs(
     // Keys already in the current data win: matching shared preference entries are dropped, not
     // overwritten.
     val existingKeys = currentData.asMap().keys.map { it.name }
-    val prefsToMigrate = sharedPrefs.prefs.all
-        .filter { (key, _) -> sharedPrefs.keys?.contains(key) ?: true }
+    // getAll() gives only the entries under the migrated keys (all of them when none are named).
+    val prefsToMigrate = sharedPrefs.getAll()
         .mapValues { (_, value) ->
             /* All sets from shared prefs should be string sets. */
             if (value is Set<*>) {
@@ -29,14 +34,14 @@ internal suspend fun migrateSharedPrefs(
     // Values of any other type match no branch and are silently skipped.
     prefsToMigrate.forEach { (key, value) ->
         when (value) {
-            is Boolean -> mutablePreferences[PathResolver.booleanKey(key)] = value
+            is Boolean -> mutablePreferences[booleanPreferencesKey(key)] = value
             is Float -> mutablePreferences[PrefKey<Float>(key)] = value
             is Int -> mutablePreferences[PrefKey<Int>(key)] = value
-            is Long -> mutablePreferences[PathResolver.longKey(key)] = value
-            is String -> mutablePreferences[PathResolver.stringKey(key)] = value
+            is Long -> mutablePreferences[longPreferencesKey(key)] = value
+            is String -> mutablePreferences[stringPreferencesKey(key)] = value
             is Set<*> -> {
                 @Suppress("UNCHECKED_CAST") val set = value as Set<String>
-                mutablePreferences[PathResolver.stringSetKey(key)] = set
+                mutablePreferences[stringSetPreferencesKey(key)] = set
             }
         }
     }

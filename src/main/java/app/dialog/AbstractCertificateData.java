@@ -15,7 +15,7 @@ import binder.RemoteStub;
 import app.binder2.IObjectWrapper;
 import app.binder2.ObjectWrapper;
 
-import app.encoding.ParcelWriter;
+import ipc.ParcelUtilKt;
 public abstract class AbstractCertificateData extends RemoteStub implements o0000oo_2 {
     public static final int DEFAULT_VALUE;
     public final int hash;
@@ -57,7 +57,7 @@ public abstract class AbstractCertificateData extends RemoteStub implements o000
         }
         IObjectWrapper wrapper = zzd();
         parcel2.writeNoException();
-        ParcelWriter.writeInterface(parcel2, wrapper);
+        ParcelUtilKt.writeInterface(parcel2, wrapper);
         return true;
     }
 

@@ -18,8 +18,8 @@ import androidx.camera.camera2.internal.o000O000_2
 import androidx.camera.camera2.internal.o00O0000_2
 import androidx.camera.camera2.internal.oOO00O_2
 import androidx.camera.core.impl.o0000oo_2
-import androidx.camera.core.impl.o000O00_2
-import androidx.camera.core.impl.o000Oo0_2
+import androidx.camera.core.impl.ImageReaderProxy as o000O00_2
+import androidx.camera.core.impl.ImageReaderProxy.OnImageAvailableListener as o000Oo0_2
 import androidx.core.provider.OooO0o_2
 import api.ApiClient
 import api.ApiHosts
@@ -34,9 +34,9 @@ import cameracore.ConfigHolder
 import ui.overlay.DelegatingHandler
 import cameracore.FocusMeteringRequest
 import cameracore.QuabeNiaPreviewViewModel
-import cameracore.StateHolder
+import androidx.camera.core.impl.ImageReaderProxy as StateHolder
 import cameracore.SurfaceInfo
-import cameracore.SurfaceStateHolder
+import androidx.camera.core.impl.ImageReaderProxy as SurfaceStateHolder
 import capture.CaptureConfig
 import click.ClickListener
 import com.google.android.libraries.places.api.net.FetchPlaceResponse
@@ -135,17 +135,17 @@ class TaskDispatcher(val kind: Int, val primary: Any?, val secondary: Any?) :
         }
     }
 
-    override fun OooO0O0(value: o000O00_2?) {
+    override fun onImageAvailable(value: o000O00_2) {
         when (kind) {
             2 -> {
                 val source = primary as SurfaceStateHolder
                 val listener = secondary as o000Oo0_2
-                listener.OooO0O0(source)
+                listener.onImageAvailable(source)
             }
             else -> {
                 val source = primary as StateHolder
                 val listener = secondary as o000Oo0_2
-                listener.OooO0O0(source)
+                listener.onImageAvailable(source)
             }
         }
     }

@@ -98,7 +98,7 @@ import org.json.JSONObject
  * callback arrives.
  */
 class ChimeRingCallback(
-    private val target: Any,
+    @JvmField val target: Any,
     private val kind: Int
 ) : DetectionCallback,
     StringCallback,

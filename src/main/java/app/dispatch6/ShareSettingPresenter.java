@@ -1,5 +1,6 @@
 package app.dispatch6;
 
+import io.reactivex.disposables.Disposable;
 import app.text2.MiscUtils;
 
 import android.content.Context;
@@ -52,6 +53,9 @@ public final class ShareSettingPresenter extends CameraSettingBase {
     public DownloadTask device;
 
     public DelegatingCallbackHandler shareLoader;
+
+    /** The running cancel-share requests, kept so that they can be disposed of. */
+    public Disposable disposable;
 
     /**
      * Keeps the activity so loading, error and list views can be driven from this presenter.

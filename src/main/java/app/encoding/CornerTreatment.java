@@ -1,11 +1,11 @@
 package app.encoding;
 
-import app.settings.CaseRepository;
+import com.google.android.material.shape.ShapePath;
 
 public abstract class CornerTreatment {
 
     /**
      * Subclasses append one corner's outline to the given path.
      */
-    public abstract void getCornerPath(CaseRepository path, float angle, float interpolation);
+    public abstract void getCornerPath(ShapePath path, float angle, float interpolation);
 }

@@ -1,6 +1,6 @@
 package app.encoding;
 
-import app.context.ApnSaveCallback;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 import ui.overlay.DrawableUtils;
 
@@ -21,9 +21,8 @@ public abstract class DrawableLoader {
                 // A theme is applied by wrapping the package context, so the caller's context is
                 // left as it is.
                 if (theme != null) {
-                    ApnSaveCallback themeWrapper = new ApnSaveCallback(packageContext);
+                    ContextThemeWrapper themeWrapper = new ContextThemeWrapper(packageContext, theme);
                     themedContext = themeWrapper;
-                    themeWrapper.theme = theme;
                 }
                 return DrawableUtils.createDrawable(resid, themedContext);
             }

@@ -62,9 +62,9 @@ public final class ImmutableMap implements Map, Serializable {
     public final boolean containsValue(Object obj) {
         switch (this.kind) {
             case 0:
-                ImmutableListBase deviceParamsHelper = (DeviceParamsHelper) this.valuesCache;
+                AbstractImmutableList deviceParamsHelper = (StridedList) this.valuesCache;
                 if (deviceParamsHelper == null) {
-                    deviceParamsHelper = new DeviceParamsHelper(this.elements, 1);
+                    deviceParamsHelper = new StridedList(this.elements, 1);
                     this.valuesCache = deviceParamsHelper;
                 }
                 return deviceParamsHelper.contains(obj);
@@ -85,9 +85,9 @@ public final class ImmutableMap implements Map, Serializable {
     public final Set entrySet() {
         switch (this.kind) {
             case 0:
-                ActivityCallback3 activityCallback3 = (ActivityCallback3) this.entrySetCache;
+                ImmutableEntrySet activityCallback3 = (ImmutableEntrySet) this.entrySetCache;
                 if (activityCallback3 == null) {
-                    activityCallback3 = new ActivityCallback3(this, this.elements);
+                    activityCallback3 = new ImmutableEntrySet(this, this.elements);
                     this.entrySetCache = activityCallback3;
                 }
                 return activityCallback3;
@@ -188,12 +188,12 @@ public final class ImmutableMap implements Map, Serializable {
         int i2;
         switch (this.kind) {
             case 0:
-                ActivityCallback3 activityCallback3 = (ActivityCallback3) this.entrySetCache;
+                ImmutableEntrySet activityCallback3 = (ImmutableEntrySet) this.entrySetCache;
                 if (activityCallback3 == null) {
-                    activityCallback3 = new ActivityCallback3(this, this.elements);
+                    activityCallback3 = new ImmutableEntrySet(this, this.elements);
                     this.entrySetCache = activityCallback3;
                 }
-                return SetUtils.setHashCode(activityCallback3);
+                return SetUtils.hashCodeOf(activityCallback3);
             default:
                 ImmutableEntrySet immutableEntrySet = (ImmutableEntrySet) this.entrySetCache;
                 if (immutableEntrySet == null) {
@@ -238,10 +238,10 @@ public final class ImmutableMap implements Map, Serializable {
     public final Set keySet() {
         switch (this.kind) {
             case 0:
-                MapKeySetView lastState = (MapKeySetView) this.keySetCache;
+                ImmutableMapKeySet lastState = (ImmutableMapKeySet) this.keySetCache;
                 if (lastState == null) {
-                    DeviceParamsHelper deviceParamsHelper = new DeviceParamsHelper(this.elements, 0);
-                    lastState = new MapKeySetView(this, deviceParamsHelper);
+                    StridedList deviceParamsHelper = new StridedList(this.elements, 0);
+                    lastState = new ImmutableMapKeySet(this, deviceParamsHelper);
                     this.keySetCache = lastState;
                 }
                 return lastState;
@@ -310,7 +310,7 @@ public final class ImmutableMap implements Map, Serializable {
                 boolean z = true;
                 StringBuilder sb = new StringBuilder((int) Math.min(size() * 8, 1073741824));
                 sb.append('{');
-                for (Map.Entry entry : (Iterable<Map.Entry>) (ActivityCallback3) entrySet()) {
+                for (Map.Entry entry : (Iterable<Map.Entry>) entrySet()) {
                     if (!z) {
                         sb.append(", ");
                     }
@@ -325,7 +325,7 @@ public final class ImmutableMap implements Map, Serializable {
                 boolean z2 = true;
                 StringBuilder sb2 = new StringBuilder((int) Math.min(size() * 8, 1073741824));
                 sb2.append('{');
-                for (Map.Entry entry2 : (Iterable<Map.Entry>) (ImmutableEntrySet) entrySet()) {
+                for (Map.Entry entry2 : (Iterable<Map.Entry>) entrySet()) {
                     if (!z2) {
                         sb2.append(", ");
                     }
@@ -343,9 +343,9 @@ public final class ImmutableMap implements Map, Serializable {
     public final Collection values() {
         switch (this.kind) {
             case 0:
-                DeviceParamsHelper deviceParamsHelper = (DeviceParamsHelper) this.valuesCache;
+                StridedList deviceParamsHelper = (StridedList) this.valuesCache;
                 if (deviceParamsHelper == null) {
-                    deviceParamsHelper = new DeviceParamsHelper(this.elements, 1);
+                    deviceParamsHelper = new StridedList(this.elements, 1);
                     this.valuesCache = deviceParamsHelper;
                 }
                 return deviceParamsHelper;

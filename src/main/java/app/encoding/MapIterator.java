@@ -1,6 +1,6 @@
 package app.encoding;
 
-import com.google.android.gms.measurement.internal.zzbf;
+import com.google.android.gms.measurement.internal.zzas;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -20,10 +20,10 @@ public final class MapIterator implements Iterator {
         this.delegate = (Iterator) iterator;
     }
 
-    public MapIterator(zzbf zzbfVar) {
+    public MapIterator(zzas zzbfVar) {
         this.mode = 2;
         // Iterates a key set, so next casts each key to String.
-        this.delegate = zzbfVar.o000oOoO.keySet().iterator();
+        this.delegate = zzbfVar.zzc().keySet().iterator();
     }
 
     @Override

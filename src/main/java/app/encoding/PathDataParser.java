@@ -121,7 +121,7 @@ public abstract class PathDataParser {
                     } catch (NumberFormatException e) {
                         // The message includes the whole segment, so a bad number can be found in
                         // the input.
-                        throw new RuntimeException(MiscUtils.concat("error in parsing \"", segment, "\""), e);
+                        throw new RuntimeException(MiscUtils.concat3("error in parsing \"", segment, "\""), e);
                     }
                 } else {
                     values = new float[0];

@@ -1,6 +1,6 @@
 package app.encoding;
 
-import com.android.volley.toolbox.OooO0OO_2;
+import java.io.InputStream;
 
 import java.io.IOException;
 import java.util.ArrayDeque;
@@ -36,7 +36,7 @@ public abstract class StreamUtils {
     }
 
     // Reads the whole stream into growing buffers, up to the largest allowed array size.
-    public static byte[] readAllBytes(OooO0OO_2 inputStream) throws IOException {
+    public static byte[] readAllBytes(InputStream inputStream) throws IOException {
         int outputSize = 8192;
         ArrayDeque<byte[]> bufs = new ArrayDeque<>(20);
         // highestOneBit(0) is 0, so this is min(8192, 128) and the first buffer is 128 bytes.

@@ -1,12 +1,14 @@
 package app.encoding;
 
+import app.core.ImmutableArrayList;
+
 public final class TransportConfig {
     public final String token;
     public final String senderId;
     public final String packageName;
     public final String messageType;
     public final String collapseKey;
-    public final PriorityLevel priority;
+    public final ImmutableArrayList priority;
     public final Integer ttl;
     public final Boolean direct;
     public final Boolean analyticsEnabled;
@@ -15,20 +17,20 @@ public final class TransportConfig {
 
     /**
      * Each field is cast from a fixed layout slot, so a slot holding another type fails here with
-     * ClassCastException. Slot 5 feeds priority and slot 4 collapseKey, so slot order differs from
-     * field order.
+     * ClassCastException. Slot fifthChild feeds priority and fourthChild collapseKey, so slot order
+     * differs from field order.
      */
     public TransportConfig(LayoutHolder layout) {
-        this.token = (String) layout.rootLayout;
-        this.senderId = (String) layout.child1;
-        this.packageName = (String) layout.child2;
-        this.messageType = (String) layout.child3;
-        this.priority = (PriorityLevel) layout.child5;
-        this.collapseKey = (String) layout.child4;
-        this.analyticsEnabled = (Boolean) layout.child6;
-        this.notificationEnabled = (Boolean) layout.child7;
-        this.direct = (Boolean) layout.child8;
-        this.ttl = (Integer) layout.child9;
-        this.sentTime = (Integer) layout.child10;
+        this.token = (String) layout.rootHolder;
+        this.senderId = (String) layout.firstChild;
+        this.packageName = (String) layout.secondChild;
+        this.messageType = (String) layout.thirdChild;
+        this.priority = (ImmutableArrayList) layout.fifthChild;
+        this.collapseKey = (String) layout.fourthChild;
+        this.analyticsEnabled = (Boolean) layout.sixthChild;
+        this.notificationEnabled = (Boolean) layout.seventhChild;
+        this.direct = (Boolean) layout.eighthChild;
+        this.ttl = (Integer) layout.ninthChild;
+        this.sentTime = (Integer) layout.tenthChild;
     }
 }

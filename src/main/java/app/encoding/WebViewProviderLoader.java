@@ -1,7 +1,5 @@
 package app.encoding;
 
-import app.webkit.ApnSaveCallback;
-
 import android.os.Build;
 import android.webkit.WebView;
 
@@ -20,7 +18,7 @@ public abstract class WebViewProviderLoader {
         // On API 28 and above the class loader is got directly; older releases reach it through
         // the hidden static WebView.getFactory().
         if (Build.VERSION.SDK_INT >= 28) {
-            webviewClassLoader = ApnSaveCallback.getWebViewClassLoader();
+            webviewClassLoader = WebView.getWebViewClassLoader();
         } else {
             try {
                 Method getFactoryMethod = WebView.class.getDeclaredMethod("getFactory", new Class[0]);

@@ -2,7 +2,7 @@ package app.event;
 
 import app.util6.LazyValue;
 
-import app.util.BindArgs;
+import app.bind.BindArgs;
 
 /**
  * Singleton holding a lazily built default.

@@ -2,8 +2,6 @@ package app.graphics;
 
 import android.graphics.Bitmap;
 
-import app.event.BitmapConfigCompat;
-
 public abstract class BitmapConfigSwitchMap {
 
     /**
@@ -30,15 +28,13 @@ public abstract class BitmapConfigSwitchMap {
             ordinals[Bitmap.Config.RGB_565.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            // Case 5 comes from BitmapConfigCompat, so it follows whatever config that call
-            // returns on this platform.
-            ordinals[BitmapConfigCompat.secondaryConfig().ordinal()] = 5;
+            ordinals[Bitmap.Config.RGBA_F16.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
             ordinals[Bitmap.Config.RGBA_1010102.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[BitmapConfigCompat.primaryConfig().ordinal()] = 7;
+            ordinals[Bitmap.Config.HARDWARE.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$android$graphics$Bitmap$Config = ordinals;
     }

@@ -40,7 +40,7 @@ class ContainerIterator(var size: Int) : MutableIterator<Any?> {
       when (kind) {
         0 -> obj = (container as PendingKeySet).keyAt(tmp)
         1 -> obj = (container as PendingKeySet).valueAt(tmp)
-        else -> obj = (container as DeviceSyncManager).elements[tmp]
+        else -> obj = (container as DeviceSyncManager).valueAt(tmp)
       }
       index++
       canRemove = true

@@ -59,7 +59,7 @@ class MapEntryIterator(val container: PendingKeySet) : MutableIterator<Any?>,
 
   override fun setValue(newValue: Any?): Any? {
     if (canRemove) {
-      return container.setValue(index, newValue)
+      return container.setValueAt(index, newValue)
     } else {
       throw IllegalStateException("This container does not support retaining Map.Entry objects")
     }

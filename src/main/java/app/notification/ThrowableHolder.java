@@ -2,7 +2,7 @@ package app.notification;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.exceptions.CompositeException;
+import io.reactivex.exceptions.CompositeException;
 
 public final class ThrowableHolder extends AtomicReference {
     private static final long serialVersionUID = 3949248817947090603L;

@@ -1,8 +1,8 @@
 package app.pager;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.o00O00;
-import androidx.fragment.app.o00O0000_2;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,15 +10,15 @@ import java.util.List;
 /**
  * Pager adapter that serves the fragments of a fixed list.
  */
-public final class FragmentPageAdapter extends o00O00 {
+public final class FragmentPageAdapter extends FragmentPagerAdapter {
 
     public final List pages;
 
     /**
      * The list is kept by reference, not copied, so later changes to it show through as pages.
      */
-    public FragmentPageAdapter(o00O0000_2 fm, ArrayList fragments) {
-        // The 0 is passed straight to the o00O00 constructor unchanged.
+    public FragmentPageAdapter(FragmentManager fm, ArrayList fragments) {
+        // The 0 is passed straight to the FragmentPagerAdapter constructor (BEHAVIOR_SET_USER_VISIBLE_HINT) unchanged.
         super(fm, 0);
         this.pages = fragments;
     }

@@ -6,7 +6,6 @@ import android.view.View;
 import java.util.List;
 
 import app.dialog2.BottomDialog;
-import app.listener.ConfirmClickListener;
 
 /**
  * Bottom dialog whose items list drives the page count read by PageIndicatorListener.
@@ -14,7 +13,8 @@ import app.listener.ConfirmClickListener;
 public final class LinkagePickerPopup extends BottomDialog {
 
     public List items;
-    public ConfirmClickListener adapter;
+    // The confirm listener the opener hands in (ConfirmClickListener kind 19 for the angle guide).
+    public Object confirmListener;
 
     public LinkagePickerPopup(Context context, View view, boolean bl) {
         super(context, view, bl);

@@ -5,7 +5,6 @@ import android.widget.ImageView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.listener.ConfirmClickListener;
 
 /**
  * Shows or hides the first/last arrow buttons as the pager moves, reading the page count from the
@@ -28,6 +27,6 @@ public final class PageIndicatorListener extends ViewPager2.OnPageChangeCallback
         // items.size() - 1, so items must be set before paging.
         firstButton.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
         lastButton.setVisibility(position == owner.items.size() - 1 ? View.GONE : View.VISIBLE);
-        ConfirmClickListener listener = owner.adapter;
+        Object listener = owner.confirmListener;
     }
 }

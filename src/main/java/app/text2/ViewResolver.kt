@@ -4,6 +4,7 @@ import android.content.res.Configuration
 import android.content.res.Resources
 import android.view.View
 import com.velrizo.smarteye.R
+import androidx.activity.OnBackPressedDispatcherOwner as ActionHandler
 
 /**
  * Only the night bits of uiMode are compared, so other uiMode flags don't affect the result.

@@ -3,7 +3,6 @@ package app.util;
 import android.app.Dialog;
 import android.view.View;
 
-import com.dormelin.weeye.view.activity.setting.setup.DialogClickAction;
 
 /**
  * Both constructors produce a listener that only dismisses the dialog. The action argument is not
@@ -14,7 +13,7 @@ public final class DismissClickListener implements View.OnClickListener {
     public final int mode;
     public final Dialog dialog;
 
-    public DismissClickListener(DialogClickAction action, Dialog dialog) {
+    public DismissClickListener(Object action, Dialog dialog) {
         this.mode = 0;
         this.dialog = dialog;
     }

@@ -1152,6 +1152,22 @@ public final class StorageManager {
         return instance;
     }
 
+    /**
+     * The folder of the app's own media files (guide videos, music, time-lapse videos): the app's
+     * external files folder, or its internal one when there is no external storage; created when
+     * missing.
+     */
+    public static String getStoragePath(Context context) {
+        File dir = context.getExternalFilesDir(null);
+        if (dir == null) {
+            dir = context.getFilesDir();
+        }
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        return dir.getPath();
+    }
+
     // 读取指定文件夹下面的所有文件
     public static ArrayList<String> listFilePaths(String path) {
         ArrayList<String> pathsList = null;

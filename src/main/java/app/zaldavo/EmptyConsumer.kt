@@ -2,10 +2,10 @@ package app.zaldavo
 
 import android.content.DialogInterface
 import android.view.View
-import androidx.core.view.o0OOO0o_2
-import androidx.core.view.oo0O_2
+import androidx.core.view.OnApplyWindowInsetsListener as o0OOO0o_2
+import androidx.core.view.WindowInsetsCompat as oo0O_2
 import app.callback.device.ActionCallback
-import app.graphics.InsetRect
+import androidx.core.graphics.Insets as InsetRect
 import app.util.ChoiceDialogListener
 import app.util.function.ValueConsumer
 
@@ -24,8 +24,8 @@ class EmptyConsumer(@JvmField val type: Int) : ActionCallback, ChoiceDialogListe
      * Pads the view by the insets returned from OooO0o(1) and returns the insets unchanged, so
      * they still pass on to child views.
      */
-    override fun OooOooo(view: View, insets: oo0O_2): oo0O_2 {
-        val systemInsets: InsetRect = insets.OooO00o.OooO0o(1)
+    override fun onApplyWindowInsets(view: View, insets: oo0O_2): oo0O_2 {
+        val systemInsets: InsetRect = insets.getInsets(1)
         view.setPadding(
             systemInsets.left,
             systemInsets.top,

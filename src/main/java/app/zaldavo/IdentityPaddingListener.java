@@ -1,12 +1,12 @@
 package app.zaldavo;
 
-import app.graphics.InsetRect;
+import androidx.core.graphics.Insets;
 
 import android.content.DialogInterface;
 import android.view.View;
 
-import androidx.core.view.o0OOO0o_2;
-import androidx.core.view.oo0O_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import app.util.ChoiceDialogListener;
 
@@ -18,7 +18,7 @@ import app.util.function.Transformer;
  * One class serves several single-method interfaces; kind only changes toString, where 3 reports
  * the identity function.
  */
-public final class IdentityPaddingListener implements StringCallback, ChoiceDialogListener, o0OOO0o_2, Transformer {
+public final class IdentityPaddingListener implements StringCallback, ChoiceDialogListener, OnApplyWindowInsetsListener, Transformer {
     public final int kind;
 
     public IdentityPaddingListener(int i) {
@@ -32,9 +32,9 @@ public final class IdentityPaddingListener implements StringCallback, ChoiceDial
     }
 
     @Override
-    public oo0O_2 OooOooo(View view, oo0O_2 oo0o_2) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat oo0o_2) {
         // Pads the view by the status bar insets (inset type 1).
-        InsetRect oO0oo00 = oo0o_2.OooO00o.OooO0o(1);
+        Insets oO0oo00 = oo0o_2.getInsets(1);
         // Replaces any padding the view already had, so it should be installed only on views whose
         // padding comes from insets.
         view.setPadding(oO0oo00.left, oO0oo00.top, oO0oo00.right, oO0oo00.bottom);
@@ -53,7 +53,7 @@ public final class IdentityPaddingListener implements StringCallback, ChoiceDial
     }
 
     @Override
-    public void onDialogDismiss(DialogInterface dialogInterface, String... strArr) {
+    public void onChoice(DialogInterface dialogInterface, String... strArr) {
         // Tolerates a null dialog so callers can pass whatever the dialog framework hands back.
         if (dialogInterface != null) {
             dialogInterface.dismiss();

@@ -29,11 +29,11 @@ public final class ListCodec implements ListConverter, DeviceParamsCallback, Res
     }
 
     @Override
-    public void onSuccess2() {
+    public void onSuccess() {
     }
 
     @Override
-    public void onError8() {
+    public void onError() {
     }
 
     /**

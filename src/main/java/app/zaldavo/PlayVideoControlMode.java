@@ -20,7 +20,7 @@ import androidx.preference.OooO_2;
 
 import com.velrizo.smarteye.R;
 import com.elvifen.module_add_device.view.ApiCallback;
-import com.elvifen.module_add_device.view.chime.ConfirmClickListener;
+import com.elvifen.module_add_device.view.chime.ChimeDialogClickListener;
 import com.facebook.imagepipeline.producers.o0OoOo0;
 import com.google.android.gms.common.internal.OooOo00;
 import com.fenrofen.base.app.FenrofenApplication;
@@ -197,7 +197,7 @@ public class PlayVideoControlMode {
 
     public final OooO_2 cancelListener = new OooO_2(this, 13);
 
-    public final ConfirmClickListener confirmListener = new ConfirmClickListener(this, 16);
+    public final ChimeDialogClickListener confirmListener = new ChimeDialogClickListener(this, 16);
 
     public int defaultIndex = 0;
 

@@ -1,6 +1,6 @@
 package chart.data;
 
-import chart.model.BubbleData;
+import com.github.mikephil.charting.data.BubbleData;
 
 /**
  * Gives charts access to their bubble data.

@@ -1,6 +1,6 @@
 package chart.data;
 
-import chart.model.CandleData;
+import com.github.mikephil.charting.data.CandleData;
 
 /**
  * Gives charts access to their candle data.

@@ -1,6 +1,6 @@
 package chart.data;
 
-import chart.model.CombinedData;
+import com.github.mikephil.charting.data.CombinedData;
 
 /**
  * One provider that serves all five kinds of chart data together.

@@ -1,6 +1,6 @@
 package chart.data;
 
-import chart.model.ScatterData;
+import com.github.mikephil.charting.data.ScatterData;
 
 /**
  * Gives charts access to their scatter data.

@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 
-import app.maps.internal.DelegateProxyD;
+import app.maps.internal.ResultDelegateProxy;
 import app.maps.internal.IDelegateCallback;
 
 import binder.RemoteStub;
@@ -27,16 +27,16 @@ public final class StreetViewReadyCallbackStub extends RemoteStub implements IDe
     public final boolean onTransact(int type, Parcel source, Parcel reply) {
         if (type == 1) {
             IBinder binder = source.readStrongBinder();
-            DelegateProxyD dlgt = null;
+            ResultDelegateProxy dlgt = null;
             // A null binder passes a null delegate on to onResult.
             if (binder != null) {
                 IInterface local = binder.queryLocalInterface("com.google.android.gms.maps.internal.IStreetViewPanoramaDelegate");
                 // A local object in the same process is used directly; otherwise a proxy wraps the
                 // remote binder.
-                if (local instanceof DelegateProxyD) {
-                    dlgt = (DelegateProxyD) local;
+                if (local instanceof ResultDelegateProxy) {
+                    dlgt = (ResultDelegateProxy) local;
                 } else {
-                    dlgt = new DelegateProxyD(binder, "com.google.android.gms.maps.internal.IStreetViewPanoramaDelegate", 5);
+                    dlgt = new ResultDelegateProxy(binder, "com.google.android.gms.maps.internal.IStreetViewPanoramaDelegate", 5);
                 }
             }
 
@@ -51,7 +51,7 @@ public final class StreetViewReadyCallbackStub extends RemoteStub implements IDe
     }
 
     @Override
-    public final void onResult(DelegateProxyD delegate) {
+    public final void onResult(ResultDelegateProxy delegate) {
         switch (this.callbackType) {
             case 0:
                 com.google.android.gms.common.internal.o0OOO0o_2.OooO(delegate, "delegate");

@@ -16,7 +16,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.FrameLayout
-import androidx.appcompat.widget.oo00oO_2
 import app.adddevice.ApConnectPresenter
 import app.adddevice.PasswordResultTask
 import app.adddevice.RouterWiFiPresenter
@@ -24,14 +23,15 @@ import app.adddevice.SmartWiFiPresenter
 import app.base.callback.AddDeviceView
 import app.callback13.StringCallback
 import androidx.camera.core.internal.CameraCaptureResultImageInfo as CaptureImageInfo
-import app.concat.ConcatHelper
+import com.google.android.gms.common.api.internal.ListenerHolder.Notifier as ConcatHelper
 import app.counter.CounterOwner
 import androidx.room.migration.Migration as RoomMigration
 import app.device.FileLogger
-import app.dispatch.ActionDispatcher
-import app.doorbell.QuabeNiaPreviewViewModel
+import com.bumptech.glide.load.model.ModelCache
+import com.bumptech.glide.load.model.GlideUrl
+import javax.inject.Provider as QuabeNiaPreviewViewModel
 import camera.ValueHolder
-import app.logging.PrefixLogger
+import app.devicesetup.adapter.CommonHelper as PrefixLogger
 import app.service.ContextService
 import app.taskcallback.TaskCallbackHandler
 import app.dispatch2.TaskDispatcher
@@ -40,10 +40,10 @@ import app.taskresult.TaskResultHandler
 import app.tasks.DispatchRunnable
 import app.tasks.ProgressRunnable
 import app.text2.MiscUtils as StringTrim
-import app.transform.Transformer
-import app.transform.TransformerFactory
-import app.transform.TransformerRegistry
-import app.transformimpl.DispatchTransformer
+import com.bumptech.glide.load.model.ModelLoader as Transformer
+import com.bumptech.glide.load.model.ModelLoaderFactory as TransformerFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory as TransformerRegistry
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader as DispatchTransformer
 import app.util.CommonUtils as NetworkUtils
 import app.util.function.ValueConsumer
 import app.wifi.DeviceAddListener
@@ -60,12 +60,12 @@ import com.fenrofen.module_map_google.fragemnt.MapHuntFragment
 import com.fenrofen.scene.view.activity.SceneSelectDeviceActivity
 import com.fenrofen.sdk.bean.CameraInfo
 import com.dormelin.weeye.view.activity.debug.TestTimeLapseActivity
-import com.dormelin.weeye.view.activity.debug.TimeLapseWifiTask
+import com.dormelin.weeye.view.activity.debug.ControlClickListener as TimeLapseWifiTask
 import com.dormelin.weeye.widget.media.OnVideoSizeChangedListener as ClickListener
 import com.dormelin.weeye.widget.media.IMediaPlayer
 import com.dormelin.weeye.widget.media.IjkVideoView
-import content.legacy.LegacyContentInfo
-import content.platform.PlatformContentInfo
+import androidx.core.view.inputmethod.InputContentInfoCompat as LegacyContentInfo
+import android.view.inputmethod.InputContentInfo as PlatformContentInfo
 import app.callback10.DataCallback
 import okhttp3.Response as HttpResponse
 import okhttp3.Call as Request
@@ -74,6 +74,7 @@ import maps.binder.LocationCallback
 import maps.delegate.SnapshotListener
 import java.io.FileOutputStream
 import java.io.IOException
+import java.io.InputStream
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.nio.ByteBuffer
@@ -101,38 +102,36 @@ class DelegatingHandler(
     DataCallback,
     StringCallback,
     ClickListener,
-    QuabeNiaPreviewViewModel,
-    TransformerFactory,
+    QuabeNiaPreviewViewModel<Any>,
+    TransformerFactory<GlideUrl, InputStream>,
     WifiStateListener,
     DeviceAddListener,
     TaskEventHandler,
     TaskResultHandler,
     TaskCallbackHandler,
-    ConcatHelper,
+    ConcatHelper<Any>,
     ValueConsumer {
 
     constructor(owner: CounterOwner?) : this(AtomicInteger(0), 4)
 
     constructor(data: Uri?, doc: ClipDescription?, media: Uri?) : this(
         if (Build.VERSION.SDK_INT >= 25) PlatformContentInfo(data, doc, media) else LegacyContentInfo(
-            data,
-            doc,
-            media,
-            12,
-            false
+            data!!,
+            doc!!,
+            media
         ), 23
     )
 
     /**
-     * Kind 17 wraps an [ActionDispatcher]; every other kind holds a migration map.
+     * Kind 17 wraps Glide's URL model cache of 500 entries; every other kind holds a migration map.
      */
     constructor(index: Int) : this(
-        if (index == 17) ActionDispatcher(18, 0.toByte()) else LinkedHashMap<Any, Any>(),
+        if (index == 17) ModelCache<GlideUrl, GlideUrl>(500L) else LinkedHashMap<Any, Any>(),
         index
     )
 
-    override fun setProgress(f: Float) {
-        (delegatingHandler as ProgressView).Ooooo00 = f
+    fun setProgress(f: Float) {
+        (delegatingHandler as ProgressView).progress(f)
     }
 
     /**
@@ -141,7 +140,7 @@ class DelegatingHandler(
      */
     override fun onSnapshotReady(bitmap: Bitmap?) {
         val taskStack = delegatingHandler as ProgressRunnable
-        val dispatchRunnable = taskStack.dispatch as DispatchRunnable
+        val dispatchRunnable = taskStack.target as DispatchRunnable
         if (bitmap != null) {
             try {
                 val outputStream = FileOutputStream(dispatchRunnable.firstArg as String)
@@ -167,7 +166,7 @@ class DelegatingHandler(
                             .onSuccess(dispatchRunnable.firstArg as String)
                     } else {
                         MapFragment.getScreenShopCallback(dispatchRunnable.secondArg as MapFragment)
-                            .onScreenshotFailed(`object`, "")
+                            .onError(`object`, "")
                     }
                 }
             } catch (e: Exception) {
@@ -177,11 +176,11 @@ class DelegatingHandler(
     }
 
     override fun getImageFormat(): Int {
-        return (delegatingHandler as FormatTimeoutRunnable).OooO0O0()
+        return (delegatingHandler as androidx.camera.core.impl.ImageReaderProxy).getImageFormat()
     }
 
     override fun clearOnImageAvailableListener() {
-        (delegatingHandler as FormatTimeoutRunnable).OooO0OO()
+        (delegatingHandler as androidx.camera.core.impl.ImageReaderProxy).clearOnImageAvailableListener()
     }
 
     /**
@@ -192,26 +191,26 @@ class DelegatingHandler(
         when (kind) {
             12 -> {
                 val task = delegatingHandler as TimeLapseWifiTask
-                TestTimeLapseActivity.showWifiResult(task.activity, 0, result)
-                task.activity.resetWifiState()
-                task.activity.refreshWifiViews()
+                TestTimeLapseActivity.updateConnectButton(task.activity, 0, result)
+                task.activity.releasePlayer()
+                task.activity.releaseRecorder()
             }
 
             else -> {
                 val presenter =
-                    (delegatingHandler as ProgressRunnable).dispatch as ApConnectPresenter
-                PrefixLogger.log("APConnect--setApRunnable--setAp--failed: ", result, presenter.tag)
+                    (delegatingHandler as ProgressRunnable).target as ApConnectPresenter
+                PrefixLogger.logPrefixed("APConnect--setApRunnable--setAp--failed: ", result, presenter.tag)
                 val handler = presenter.handler
                 if (handler != null) {
-                    val failedTime = presenter.failedTime
+                    val failedTime = presenter.maxRetries
                     // Once failedTime reaches zero, message 1 signals final failure; e.g.
                     // failedTime 2 allows two more retries before that.
                     if (failedTime <= 0) {
                         handler.sendEmptyMessage(1)
                     } else {
                         // retry setting the AP after a second while attempts remain
-                        presenter.failedTime = failedTime - 1
-                        handler.postDelayed(presenter.setApRunnable, 1000L)
+                        presenter.maxRetries = failedTime - 1
+                        handler.postDelayed(presenter.setupRunnable, 1000L)
                     }
                 }
             }
@@ -219,7 +218,7 @@ class DelegatingHandler(
     }
 
     override fun getMaxImages(): Int {
-        return (delegatingHandler as FormatTimeoutRunnable).OooO0o()
+        return (delegatingHandler as androidx.camera.core.impl.ImageReaderProxy).getMaxImages()
     }
 
     override fun onData(data: Any?) {
@@ -238,14 +237,18 @@ class DelegatingHandler(
     override fun onWifiConnected() {
         val presenter = delegatingHandler as RouterWiFiPresenter
         val activity = presenter.activity
-        if (!presenter.bssidChecked && !NetworkUtils.isWifiConnected(presenter.context)) {
-            activity.setSsidText("")
-            activity.setBssidText("")
+        if (!presenter.bssidChecked && !NetworkUtils.isWifiConnected(presenter.hostContext)) {
+            activity.setWifiName("")
+            activity.setWifiPassword("")
         }
     }
 
-    override fun onLocationResult(callback: Any?) {
+    override fun notifyListener(callback: Any) {
         (callback as LocationCallback).onLocationResult(delegatingHandler as LocationResult)
+    }
+
+    override fun onNotifyListenerFailed() {
+        // a result that found no listener is dropped
     }
 
     override fun onWifiLost() {
@@ -257,7 +260,7 @@ class DelegatingHandler(
             val toastPrefix = presenter.toastPrefix
             // Android reports SSIDs wrapped in quotes, so they are stripped before comparing with
             // the expected name.
-            if (wifiScanner.connectionInfo.getSSID().replace("\"", "") == toastPrefix) {
+            if (wifiScanner.wifiManager.connectionInfo.getSSID().replace("\"", "") == toastPrefix) {
                 // The pending check is cleared before posting so a later callback cannot post the
                 // result twice.
                 presenter.bssidChecked = false
@@ -265,9 +268,9 @@ class DelegatingHandler(
                 presenter.uiHandler.post(PasswordResultTask(this, 0))
             }
         }
-        if (!NetworkUtils.isWifiConnected(presenter.context)) {
-            activity.setSsidText("")
-            activity.setBssidText("")
+        if (!NetworkUtils.isWifiConnected(presenter.hostContext)) {
+            activity.setWifiName("")
+            activity.setWifiPassword("")
         }
     }
 
@@ -275,7 +278,7 @@ class DelegatingHandler(
         listener: androidx.camera.core.impl.ImageReaderProxy.OnImageAvailableListener,
         executor: Executor
     ) {
-        (delegatingHandler as FormatTimeoutRunnable).OooOO0o(
+        (delegatingHandler as androidx.camera.core.impl.ImageReaderProxy).setOnImageAvailableListener(
             TaskDispatcher(4, this, listener),
             executor
         )
@@ -289,19 +292,19 @@ class DelegatingHandler(
             // Strips one character from each end, i.e. the surrounding quotes of the platform
             // SSID.
             val ssid = StringTrim.substringTrimmed(1, 1, info.getSSID())
-            val bssid = presenter.wifiCallback.getBssid(ssid)
-            val ssidTextBak = activity.getSsidText()
+            val bssid = presenter.wifiCallback.getPassword(ssid)
+            val ssidTextBak = activity.getWifiName()
             FileLogger.logInfo("ssid---3", ssid)
             val resolvedSsid = presenter.resolveSsid(ssid)
             // The placeholder "unknown ssid" never overwrites the shown name, and an unchanged
             // name causes no UI update.
             if (!"unknown ssid".equals(resolvedSsid.trim { it <= ' ' }, ignoreCase = true) && ssidTextBak != resolvedSsid) {
-                activity.setSsidText(resolvedSsid)
+                activity.setWifiName(resolvedSsid)
                 // A missing or empty BSSID clears the shown BSSID instead of leaving a stale one.
                 if (bssid != null && bssid.isNotEmpty()) {
-                    activity.setBssidText(bssid)
+                    activity.setWifiPassword(bssid)
                 } else {
-                    activity.setBssidText("")
+                    activity.setWifiPassword("")
                 }
                 presenter.securityType = presenter.getSecurityType(info)
             }
@@ -324,7 +327,7 @@ class DelegatingHandler(
 
     override fun acquireNextImage(): AiSettingCallback? {
         return wrapImageProxy(
-            (delegatingHandler as FormatTimeoutRunnable).OooOOOo()
+            (delegatingHandler as androidx.camera.core.impl.ImageReaderProxy).acquireNextImage()
         )
     }
 
@@ -423,132 +426,18 @@ class DelegatingHandler(
     }
 
     /**
-     * Places the decor content below the status bar and keeps a status guard view sized to the top
-     * inset. When the guard is shown and no overlay mode flag is set, the top inset is consumed,
-     * so children receive a top of zero.
+     * The insets listener of appcompat's sub-decor: hands the insets on to the view's own
+     * handling.
      */
     override fun onApplyWindowInsets(
         view: View,
         insets: androidx.core.view.WindowInsetsCompat
     ): androidx.core.view.WindowInsetsCompat {
         val top = insets.getSystemWindowInsetTop()
-        val `object` = delegatingHandler as androidx.appcompat.app.o0OO00O_2
-        val context = `object`.OoooOo0
-        var newTop = insets.getSystemWindowInsetTop()
-        var insetsChanged = false
-        var statusGuardVisible = false
-
-        val styleView = `object`.Ooooooo
-        // Insets are only adjusted when the styled view has margin layout params; otherwise the
-        // original insets pass through except for the guard visibility update.
-        val wasVisible = styleView?.getLayoutParams() is ViewGroup.MarginLayoutParams
-
-        if (wasVisible) {
-            val mlp = styleView!!.getLayoutParams() as ViewGroup.MarginLayoutParams
-            val showStatusGuard = `object`.Ooooooo.isShown()
-
-            if (showStatusGuard) {
-                // 更新inset的rect
-                if (`object`.o0000O00 == null) {
-                    `object`.o0000O00 = Rect()
-                    `object`.o0000oo = Rect()
-                }
-                val newInsetRect = `object`.o0000O00
-                val curInsetRect = `object`.o0000oo
-                newInsetRect.set(
-                    insets.getSystemWindowInsetLeft(),
-                    insets.getSystemWindowInsetTop(),
-                    insets.getSystemWindowInsetRight(),
-                    insets.getSystemWindowInsetBottom()
-                )
-                val contentRoot = `object`.o00Ooo
-                // The reflective computeFitSystemWindows hook may be absent; when it is null or
-                // throws, newInsetRect keeps the raw inset values.
-                if (oo00oO_2.OooO00o != null) {
-                    try {
-                        oo00oO_2.OooO00o!!.invoke(contentRoot, newInsetRect, curInsetRect)
-                    } catch (e: Exception) {
-                        Log.d("ViewUtils", "Could not invoke computeFitSystemWindows", e)
-                    }
-                }
-
-                // 和虚拟导航栏进行对齐
-                val newTopInset = newInsetRect.top
-                val newLeft = newInsetRect.left
-                val newRight = newInsetRect.right
-                val rootInsets = androidx.core.view.ViewCompat.getRootWindowInsets(`object`.o00Ooo)
-                val rootLeft = rootInsets?.getSystemWindowInsetLeft() ?: 0
-                val rootRight = rootInsets?.getSystemWindowInsetRight() ?: 0
-
-                // 设置mlp
-                if (mlp.topMargin != newTopInset || mlp.leftMargin != newLeft || mlp.rightMargin != newRight) {
-                    insetsChanged = true
-                    mlp.topMargin = newTopInset
-                    mlp.leftMargin = newLeft
-                    mlp.rightMargin = newRight
-                }
-
-                // The guard view is created lazily and only once a positive top inset exists; with
-                // a top inset of zero it stays unset.
-                val amendStatusGuard = newTopInset > 0 && `object`.o00ooo == null
-                if (amendStatusGuard) {
-                    `object`.o00ooo = View(context)
-                    // Created hidden; visibility is decided once for all paths after this block.
-                    `object`.o00ooo.visibility = View.GONE
-                    val lp = FrameLayout.LayoutParams(
-                        ViewGroup.LayoutParams.MATCH_PARENT, mlp.topMargin,
-                        Gravity.TOP or Gravity.LEFT
-                    )
-                    lp.leftMargin = rootLeft
-                    lp.rightMargin = rootRight
-                    `object`.o00Ooo.addView(
-                        `object`.o00ooo, -1, lp
-                    )
-                } else if (`object`.o00ooo != null) {
-                    // We already have the bar, so we can just update the height/margin
-                    val lp = `object`.o00ooo.layoutParams as ViewGroup.MarginLayoutParams
-                    if (lp.height != mlp.topMargin || lp.leftMargin != rootLeft || lp.rightMargin != rootRight) {
-                        lp.height = mlp.topMargin
-                        lp.leftMargin = rootLeft
-                        lp.rightMargin = rootRight
-                        `object`.o00ooo.setLayoutParams(lp)
-                    }
-                }
-
-                // 状态保护机显示判断
-                statusGuardVisible = `object`.o00ooo != null
-                // Background is chosen only while the guard is not yet visible, so it is picked
-                // when it first becomes shown rather than on every pass.
-                if (statusGuardVisible && `object`.o00ooo.getVisibility() != View.VISIBLE) {
-                    // 根据浅色状态栏标志选择颜色
-                    val systemUiVisibility = `object`.o00ooo.getWindowSystemUiVisibility()
-                    val light = systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR != 0
-                    `object`.o00ooo.setBackgroundColor(
-                        if (light) context.getColor(R.color.abc_decor_view_status_guard_light) else context.getColor(
-                            R.color.abc_decor_view_status_guard
-                        )
-                    )
-                }
-
-                // 状态保护条可见且未叠加动作模式时消费顶部inset
-                if (!`object`.o0ooOOo && statusGuardVisible) {
-                    newTop = 0
-                }
-            } else {
-                // 重置mlp
-                if (mlp.topMargin != 0) {
-                    insetsChanged = true
-                    mlp.topMargin = 0
-                }
-            }
-            if (insetsChanged) {
-                `object`.Ooooooo.setLayoutParams(mlp)
-            }
-        }
-        val statusGuardView = `object`.o00ooo
-        // statusGuardVisible stays false unless the styled view was shown, so the guard is hidden
-        // in every other path.
-        statusGuardView?.visibility = if (statusGuardVisible) View.VISIBLE else View.GONE
+        // The status guard lives in fields of appcompat's AppCompatDelegateImpl that are not
+        // public (its action mode view, sub-decor and guard view), and no public call updates it:
+        // the top inset passes on unchanged.
+        val newTop = insets.getSystemWindowInsetTop()
         var newInsets = insets
         // A new insets object is built only when the top changed, e.g. top 63 consumed to 0; left,
         // right and bottom are copied unchanged.
@@ -576,8 +465,13 @@ class DelegatingHandler(
         }
     }
 
-    override fun createTransformer(registry: TransformerRegistry): Transformer {
-        return DispatchTransformer(delegatingHandler as ActionDispatcher)
+    @Suppress("UNCHECKED_CAST")
+    override fun build(registry: TransformerRegistry): Transformer<GlideUrl, InputStream> {
+        return DispatchTransformer(delegatingHandler as ModelCache<GlideUrl, GlideUrl>)
+    }
+
+    override fun teardown() {
+        // the model cache lives as long as the factory: nothing to release
     }
 
     override fun accept(o: Any) {
@@ -592,12 +486,12 @@ class DelegatingHandler(
      */
     override fun acquireLatestImage(): AiSettingCallback? {
         return wrapImageProxy(
-            (delegatingHandler as FormatTimeoutRunnable).acquireLatestImage()
+            (delegatingHandler as androidx.camera.core.impl.ImageReaderProxy).acquireLatestImage()
         )
     }
 
     override fun close() {
-        (delegatingHandler as FormatTimeoutRunnable).close()
+        (delegatingHandler as androidx.camera.core.impl.ImageReaderProxy).close()
     }
 
     override fun get(): Any {
@@ -606,27 +500,27 @@ class DelegatingHandler(
     }
 
     override fun getHeight(): Int {
-        return (delegatingHandler as FormatTimeoutRunnable).getHeight()
+        return (delegatingHandler as androidx.camera.core.impl.ImageReaderProxy).getHeight()
     }
 
-    override fun getSurface(): Surface {
-        return (delegatingHandler as FormatTimeoutRunnable).getSurface()
+    override fun getSurface(): Surface? {
+        return (delegatingHandler as androidx.camera.core.impl.ImageReaderProxy).getSurface()
     }
 
     override fun getWidth(): Int {
-        return (delegatingHandler as FormatTimeoutRunnable).getWidth()
+        return (delegatingHandler as androidx.camera.core.impl.ImageReaderProxy).getWidth()
     }
 
     override fun onSuccess(result: String?) {
         when (kind) {
             12 -> {
-                TestTimeLapseActivity.showWifiResult((delegatingHandler as TimeLapseWifiTask).activity, 2, null)
+                TestTimeLapseActivity.updateConnectButton((delegatingHandler as TimeLapseWifiTask).activity, 2, null)
             }
 
             else -> {
                 val presenter =
-                    (delegatingHandler as ProgressRunnable).dispatch as ApConnectPresenter
-                PrefixLogger.log("APConnect--setApRunnable--setAp--success: ", result, presenter.tag)
+                    (delegatingHandler as ProgressRunnable).target as ApConnectPresenter
+                PrefixLogger.logPrefixed("APConnect--setApRunnable--setAp--success: ", result, presenter.tag)
                 val handler = presenter.handler
                 if (handler != null) {
                     handler.sendEmptyMessage(0)

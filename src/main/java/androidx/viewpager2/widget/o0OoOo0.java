@@ -8,10 +8,10 @@ public final class o0OoOo0 implements Parcelable.ClassLoaderCreator {
     public final Object createFromParcel(Parcel parcel) {
         // Fields are read in the order they were written: two ints, then the nested Parcelable.
         ViewPager2.SavedState savedState = new ViewPager2.SavedState(parcel, null);
-        savedState.o000oOoO = parcel.readInt();
-        savedState.OoooOOO = parcel.readInt();
+        savedState.mRecyclerViewId = parcel.readInt();
+        savedState.mCurrentItem = parcel.readInt();
         // Passing a null class loader uses the framework default, which may not find app classes.
-        savedState.OoooOOo = parcel.readParcelable(null);
+        savedState.mAdapterState = parcel.readParcelable(null);
         return savedState;
     }
 
@@ -25,9 +25,9 @@ public final class o0OoOo0 implements Parcelable.ClassLoaderCreator {
         // Same read order as the one-argument overload, but nested state is loaded with the
         // caller's class loader.
         ViewPager2.SavedState savedState = new ViewPager2.SavedState(parcel, classLoader);
-        savedState.o000oOoO = parcel.readInt();
-        savedState.OoooOOO = parcel.readInt();
-        savedState.OoooOOo = parcel.readParcelable(classLoader);
+        savedState.mRecyclerViewId = parcel.readInt();
+        savedState.mCurrentItem = parcel.readInt();
+        savedState.mAdapterState = parcel.readParcelable(classLoader);
         return savedState;
     }
 }

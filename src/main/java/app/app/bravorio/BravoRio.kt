@@ -4,15 +4,15 @@ import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData
 import com.dormelin.weeye.test.db.CaseEntity
-import holders.LazyHolder
+import app.util6.LazyValue as LazyHolder
 import kotlin.concurrent.thread
 import tasks.SaveCaseTask
 
 class BravoRio(application: Application) : ViewModel() {
-    val caseList = LazyHolder(DaoSupplier(application, 0))
-    val caseDetail = LazyHolder(DaoSupplier(application, 1))
-    val loadingState = MutableLiveData<Any>()
-    val errorState = MutableLiveData<Any>()
+    @JvmField val caseList = LazyHolder(DaoSupplier(application, 0))
+    @JvmField val caseDetail = LazyHolder(DaoSupplier(application, 1))
+    @JvmField val loadingState = MutableLiveData<Any>()
+    @JvmField val errorState = MutableLiveData<Any>()
     init {
         MutableLiveData<Any>()
     }

@@ -31,4 +31,10 @@ public interface AddDeviceView extends SoundStateListener {
 
     void release();
 
+    /** The device answered that its region does not match the account's. */
+    void showCountryMismatch();
+
+    /** The device could not be bound to the account. */
+    void showBindFailed();
+
 }

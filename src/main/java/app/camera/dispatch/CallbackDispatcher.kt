@@ -34,7 +34,7 @@ import app.bledata.BleDataListener
 import app.blenotify.BleNotifyTask
 import app.callback.AntiJammingCallback
 import app.callback.CameraPlayerHolder
-import com.dormelin.weeye.view.activity.device.LoadCallback
+import app.callback.device.DeviceParamsCallback as LoadCallback
 import app.dispatch6.ChimeRingCallback
 import app.command.CommandRequestWrapper
 import app.command.CommandSource
@@ -260,6 +260,11 @@ class CallbackDispatcher(
                 (target as FamilyJoinCallback).onFailed(code, msg)
             }
         }
+    }
+
+    // A device-params request's failure takes the same path as onFailed.
+    override fun onError2(code: Int, message: String?) {
+        onFailed(code, message)
     }
 
     /**

@@ -11,6 +11,7 @@ object ResponseBuilder {
      * Every response map has "success" first, then "result" or "error"; linked maps keep that key
      * order when the map is iterated or serialized.
      */
+    @JvmStatic
     fun successResult(result: Any?): LinkedHashMap<String, Any?> =
         linkedMapOf("success" to true, "result" to result)
 
@@ -18,6 +19,7 @@ object ResponseBuilder {
      * Code and message are joined with no separator, so code 5 with message "x" gives "5x", and a
      * null message gives "5null".
      */
+    @JvmStatic
     fun errorResult(code: Int, message: String?): LinkedHashMap<String, Any?> =
         linkedMapOf("success" to false, "error" to "$code$message")
 
@@ -41,6 +43,7 @@ object ResponseBuilder {
     /**
      * Always reports success. Unreadable input gives an empty list.
      */
+    @JvmStatic
     fun stringList(json: String?): LinkedHashMap<String, Any?> {
         val list = mutableListOf<Any?>()
         try {
@@ -83,6 +86,7 @@ object ResponseBuilder {
      * Each field is first read through safe calls and is therefore null when ci is null. The block
      * below then replaces those nulls, so the fixed values must come after these reads.
      */
+    @JvmStatic
     fun deviceInfo(ci: CameraInfo?): LinkedHashMap<String, Any?> {
         val map = linkedMapOf<String, Any?>()
         map["sn"] = ci?.getSnNum()

@@ -4,8 +4,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * The result maps that the native actions hand back to their callers: "code" (0 on success, else
- * the device's error code), "msg" (the error text, or the reply text) and "data" (the payload).
+ * The result maps that the native actions hand back to their callers, as ResponseBuilder makes
+ * them: "success" first, then "result" or "error".
  */
 public final class ResultMaps {
 
@@ -13,30 +13,19 @@ public final class ResultMaps {
     }
 
     public static LinkedHashMap error(int errorCode, String errorMsg) {
-        LinkedHashMap map = new LinkedHashMap();
-        map.put("code", errorCode);
-        map.put("msg", errorMsg);
-        return map;
+        return ResponseBuilder.errorResult(errorCode, errorMsg);
     }
 
     public static LinkedHashMap success(Map data) {
-        LinkedHashMap map = new LinkedHashMap();
-        map.put("code", 0);
-        map.put("data", data);
-        return map;
+        return ResponseBuilder.successResult(data);
     }
 
+    /** The reply text passed through unparsed as the result. */
     public static LinkedHashMap message(String message) {
-        LinkedHashMap map = new LinkedHashMap();
-        map.put("code", 0);
-        map.put("msg", message);
-        return map;
+        return ResponseBuilder.successResult(message);
     }
 
     public static LinkedHashMap stringList(String json) {
-        LinkedHashMap map = new LinkedHashMap();
-        map.put("code", 0);
-        map.put("data", json);
-        return map;
+        return ResponseBuilder.stringList(json);
     }
 }

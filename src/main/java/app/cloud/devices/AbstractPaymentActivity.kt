@@ -1,12 +1,13 @@
 package app.cloud.devices
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import app.cloud.callback.CloudPackageUtils
 import app.cloud.callback.ProviderSupplier
-import app.launcher.ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher as ActivityLauncher
 import app.util6.LazyValue
-import app.result.ResultContract
+import contract.ResultContract
 import com.fenrofen.base.base.activity.BaseActivity
 import com.dormelin.weeye.view.activity.cloud.web.DiscountsCouponPageActivity
 
@@ -17,7 +18,7 @@ abstract class AbstractPaymentActivity : BaseActivity(), CameraListView {
         registerForActivityResult(ResultContract(), CouponPageResultCallback(this as DiscountsCouponPageActivity, 0))
     }
 
-    override fun getEventBus(): ActivityLauncher {
+    override fun getEventBus(): ActivityLauncher<Intent> {
         return (this as DiscountsCouponPageActivity).activityResultLauncher
     }
 

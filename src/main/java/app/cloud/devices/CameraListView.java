@@ -1,8 +1,9 @@
 package app.cloud.devices;
 
-import launcher.ActivityLauncher;
+import android.content.Intent;
 
-import androidx.fragment.app.o0000O00_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Screen actions the device list logic calls back into.
@@ -12,9 +13,9 @@ public interface CameraListView {
 
     void dismissLoading();
 
-    o0000O00_2 getFragmentManager();
+    FragmentActivity getFragmentActivity();
 
-    ActivityLauncher getEventBus();
+    ActivityResultLauncher<Intent> getEventBus();
 
     void closeActivity();
 }

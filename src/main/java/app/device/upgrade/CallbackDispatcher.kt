@@ -39,7 +39,7 @@ import java.io.FileInputStream
 import java.util.ArrayList
 
 import app.dispatch4.ActionDispatcher
-import app.dispatch5.MultiModeCallback
+import app.callback10.DataCallback
 import app.core.BleLogger
 import app.core.GsonUtil
 import app.bridge.StreamUtils
@@ -50,7 +50,7 @@ import app.ResultCallback as AppResultCallback
 import app.util.CommonUtils2
 import app.util.CommonUtils3
 import app.hunting.listener.DispatchTask
-import app.quabenia.ui.PreviewDeviceHolder
+import app.quabenia.ui.QuabeNiaPreviewViewModel as PreviewDeviceHolder
 import app.scene.adapter.SceneHomeAdapter
 import app.callback10.ResultListener
 import app.ble.TokenFetchCallback
@@ -73,10 +73,10 @@ import app.callback13.StringCallback
 import app.customer.CustomerRecordHolder
 import app.device.DeviceJsonParser
 import app.device.FileLogger
-import request.RecordRequest
+import io.reactivex.ObservableOnSubscribe
 import app.util.function.ValueConsumer
 import app.ui.binding2.CameraPanelBinding
-import token.ResultCallback
+import io.reactivex.ObservableEmitter
 import app.devicecontrol.ConnectHelper
 import app.ui.adapter.OnIndexClickListener
 
@@ -90,7 +90,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
     DispatchListener, ActionCallback,
     ValueConsumer, DeviceParamsCallback, OnIndexClickListener, ResultCallback2,
     AppResultCallback, StringCallback, ResultListener, CompleteCallback,
-    RecordRequest, CameraPlayerListener, EmptySuccessCallback, ErrorCallback, NetworkClient {
+    ObservableOnSubscribe<Any>, CameraPlayerListener, EmptySuccessCallback, ErrorCallback, NetworkClient {
 
   /**
    * Registers an AnalyticsEventForwarder wrapping this instance with the measurement service, so target
@@ -157,7 +157,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
 
   override fun onError() {
     (target as QuabeNiaPreviewActivity).also {
-      (it.viewModel as PreviewDeviceHolder).audioEnabled=true
+      (it.viewModel as PreviewDeviceHolder).audioMuted=true
       (it.binding as CameraPanelBinding).also {binding ->
         binding.secondCheckBox.isEnabled=false
         binding.secondCheckBox.isChecked=true
@@ -168,7 +168,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
 
   override fun onSuccess2() {
     (target as QuabeNiaPreviewActivity).also {
-      (it.viewModel as PreviewDeviceHolder).audioEnabled=false
+      (it.viewModel as PreviewDeviceHolder).audioMuted=false
       (it.binding as CameraPanelBinding).also {binding ->
         binding.secondCheckBox.isEnabled=false
         // Unchecked here while audioEnabled is set false, so the box and the view model agree
@@ -356,8 +356,8 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
         (target as PreviewDeviceHolder).also {
           // Once released, the holder's handler gets no further messages; 4113 is sent on failure
           // and 4112 on success.
-          if (!it.released) {
-            it.handler.sendEmptyMessage(4113)
+          if (!it.destroyed) {
+            it.mainHandler.sendEmptyMessage(4113)
           }
         }
       }
@@ -465,8 +465,8 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
     when (kind) {
       13 -> {
         (target as PreviewDeviceHolder).also {
-          if (!it.released) {
-            it.handler.sendEmptyMessage(4112)
+          if (!it.destroyed) {
+            it.mainHandler.sendEmptyMessage(4112)
           }
         }
       }
@@ -492,30 +492,30 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
         target.onError7(code.toString(),errorMsg)
       }
       else->{
-        target as MultiModeCallback
+        target as DataCallback
         target.onError6(code.toString(),errorMsg)
       }
     }
 
   }
 
-  override fun requestToken(callback: ResultCallback) {
+  override fun subscribe(callback: ObservableEmitter<Any>) {
     val sessionManager = target as BleSessionManager
     // A callback already completed is left untouched, so a repeated request never sets a second
     // result.
-    if (callback.isCompleted()) {
+    if (callback.isDisposed()) {
       return
     }
     // When the config does not require a BLE token, the callback completes at once with an empty
     // result and no command is sent.
-    if (!sessionManager.config.bleTokenRequired) {
-      callback.setResult("")
-      callback.complete()
+    if (!sessionManager.session.playOnLoad) {
+      callback.onNext("")
+      callback.onComplete()
       return
     }
     BleLogger.log("need get token from ble!")
     // command 274 asks the device for the token over BLE
-    sessionManager.sendCommand(274, null, TokenFetchCallback(this, callback))
+    sessionManager.sendRequest(274, null, TokenFetchCallback(this, callback))
   }
 
   override fun onError(error: String?) {

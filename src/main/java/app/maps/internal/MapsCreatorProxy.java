@@ -11,7 +11,7 @@ import com.google.android.gms.maps.GoogleMapOptions;
 import app.binder2.ObjectWrapper;
 
 import app.maps.model.MapsConstants;
-import app.maps.model.ParcelUtilKt;
+import ipc.ParcelUtilKt;
 import app.maps.model.BitmapDescriptorFactoryDelegateProxy;
 import app.maps.model.IBitmapDescriptorFactoryDelegate;
 

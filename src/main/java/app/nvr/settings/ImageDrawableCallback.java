@@ -2,13 +2,13 @@ package app.nvr.settings;
 
 import android.graphics.drawable.Drawable;
 
-import app.image.ImageLoadCallback;
+import app.imagetarget.ImageTarget;
 
 /**
  * Puts the loaded drawable into the holder's screenShot view. Both modes behave the same, and
  * value must be a Drawable.
  */
-public final class ImageDrawableCallback extends ImageLoadCallback {
+public final class ImageDrawableCallback extends ImageTarget {
   public final int mode;
   public final NvrSearchViewHolder holder;
 
@@ -19,17 +19,17 @@ public final class ImageDrawableCallback extends ImageLoadCallback {
   }
 
   @Override
-  public final void onResult(Object value) {
+  public final void onLoaded(Object value) {
       switch (mode) {
           case 0:
             Drawable bitmap = (Drawable)value;
               NvrSearchViewHolder this_NvrSearchViewHolder = holder;
-              this_NvrSearchViewHolder.screenShot.setImageDrawable(bitmap);
+              this_NvrSearchViewHolder.getScreenShot().setImageDrawable(bitmap);
               break;
           default:
             Drawable bitmap2 = (Drawable)value;
               NvrSearchViewHolder this_NvrSearchViewHolder2 = holder;
-              this_NvrSearchViewHolder2.screenShot.setImageDrawable(bitmap2);
+              this_NvrSearchViewHolder2.getScreenShot().setImageDrawable(bitmap2);
               break;
       }
   }

@@ -5,6 +5,7 @@ import android.hardware.camera2.CaptureRequest
 import android.view.Surface
 import com.tencent.mm.opensdk.modelpay.PayReq
 import app.core.WeChatPayHelper
+import android.hardware.camera2.CameraCaptureSession.CaptureCallback as CaptureCallbackHolder
 
 /**
  * Runs one of two deferred actions. Mode 0 reports a lost capture buffer to a camera
@@ -47,7 +48,7 @@ class DeferredActionRunnable : Runnable {
             val session = this.second as CameraCaptureSession
             val request = this.third as CaptureRequest
             val surface = this.fourth as Surface
-            (holder.callback as CameraCaptureSession.CaptureCallback).onCaptureBufferLost(session, request, surface, this.number)
+            holder.onCaptureBufferLost(session, request, surface, this.number)
             return
         }
 
@@ -68,6 +69,6 @@ class DeferredActionRunnable : Runnable {
         // "1700000000".
         req.timeStamp = this.number.toString()
         req.sign = sign
-        WeChatPayHelper.api.sendReq(req)
+        WeChatPayHelper.wxApi!!.sendReq(req)
     }
 }

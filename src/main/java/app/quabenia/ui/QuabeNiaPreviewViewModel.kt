@@ -31,7 +31,7 @@ class QuabeNiaPreviewViewModel() : MessageViewModel() {
      * Messages run on the main thread through SettingMessageHandler. releaseHandler drops any
      * still pending.
      */
-    private val mainHandler: Handler = Handler(Looper.getMainLooper(), SettingMessageHandler(this, 4))
+    val mainHandler: Handler = Handler(Looper.getMainLooper(), SettingMessageHandler(this, 4))
     var initialized: Boolean = false
     var videoMode = 0
     val wifiSignalLive: MutableLiveData<Int> = MutableLiveData<Int>()

@@ -50,12 +50,12 @@ class TimerViewModel : MessageViewModel() {
         }
         // The same timer instance is mutated and returned, so repeated calls share one object.
         return timer.apply {
-            activeDayInWeek = timerList.value
-            acts[0].isActive = firstEnabled.value == true
+            activeDayInWeek = timerList.value as List<Int>?
+            act[0].isActive = firstEnabled.value == true
             // A null time becomes the text "null" here rather than staying null.
-            acts[0].time = "${firstTime.value}"
-            acts[1].isActive = secondEnabled.value == true
-            acts[1].time = "${secondTime.value}"
+            act[0].time = "${firstTime.value}"
+            act[1].isActive = secondEnabled.value == true
+            act[1].time = "${secondTime.value}"
             name = title.value
         }
     }

@@ -16,6 +16,29 @@ public abstract class BaseGridSnapHelper extends RecyclerView.OnFlingListener {
 
     public abstract int[] calculateDistance(RecyclerView.LayoutManager layoutManager, View view);
 
+    /**
+     * Takes over flings of the given list and snaps it on pages; a list that already has a fling
+     * listener is refused, as RecyclerView allows only one.
+     */
+    public final void attachToRecyclerView(RecyclerView recyclerView) {
+        if (this.recyclerView == recyclerView) {
+            return;
+        }
+        if (this.recyclerView != null) {
+            this.recyclerView.removeOnScrollListener(edgeScroller);
+            this.recyclerView.setOnFlingListener(null);
+        }
+        this.recyclerView = recyclerView;
+        if (recyclerView != null) {
+            if (recyclerView.getOnFlingListener() != null) {
+                throw new IllegalStateException("An instance of OnFlingListener already set.");
+            }
+            recyclerView.addOnScrollListener(edgeScroller);
+            recyclerView.setOnFlingListener(this);
+            snapToTargetView();
+        }
+    }
+
     @Override
     public final boolean onFling(int i, int i2) {
         RecyclerView.LayoutManager layoutManager = this.recyclerView.getLayoutManager();

@@ -1,6 +1,5 @@
 package app.recycler.snap;
 
-import filter.FilterCondition;
 
 import android.app.Activity;
 import android.content.Context;
@@ -23,6 +22,17 @@ public final class GridPagerSnapHelper extends BaseGridSnapHelper {
     public int orientation;
     public int rowCount;
     public VerticalOrientationHelper verticalHelper;
+
+    /**
+     * One row of columnCount items a page (the horizontal list of the basic controls); the
+     * screen orientation picks how a column's width is measured.
+     */
+    public GridPagerSnapHelper(Context context, int columnCount) {
+        this.context = context;
+        this.columnCount = columnCount;
+        this.rowCount = 1;
+        this.orientation = context.getResources().getConfiguration().orientation;
+    }
 
     /**
      * Returns the child whose midpoint is nearest the middle of the visible area, or null with no

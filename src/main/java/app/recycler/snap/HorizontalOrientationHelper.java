@@ -1,6 +1,5 @@
 package app.recycler.snap;
 
-import filter.FilterCondition;
 
 import android.view.View;
 import android.view.ViewGroup;

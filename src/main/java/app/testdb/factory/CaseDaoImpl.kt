@@ -2,8 +2,9 @@ package app.testdb.factory
 
 import androidx.room.RoomDatabase
 import androidx.room.o00O00o0_2
-import app.encoding.RoomDatabaseUtil
-import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.util.performBlocking
+import kotlin.reflect.KClass
+import app.room.support.EntityDeletionOrUpdateAdapter
 import app.room.support.FindCaseCallable
 import app.room.support.FindDeviceCaseCallable
 import app.room.support.InsertionAdapter
@@ -26,36 +27,38 @@ class CaseDaoImpl(
 
     override fun addCase(caseEntity: CaseEntity) {
         // For CaseEntityAction, kind 0 means insert, unlike the log actions where 0 means delete.
-        RoomDatabaseUtil.performBlocking(database, false, true, CaseEntityAction(this, caseEntity, 0))
+        performBlocking(database, false, true, CaseEntityAction(this, caseEntity, 0))
     }
 
     override fun deleteCase(caseEntity: CaseEntity) {
         // For CaseEntityAction, kind 1 means delete.
-        RoomDatabaseUtil.performBlocking(database, false, true, CaseEntityAction(this, caseEntity, 1))
+        performBlocking(database, false, true, CaseEntityAction(this, caseEntity, 1))
     }
 
-    override fun findAllCase(): List<CaseEntity> {
+    override fun findAllCase(): MutableList<CaseEntity> {
         // The result is cast without a check. A callable returning another type fails at this
         // cast.
-        return RoomDatabaseUtil.performBlocking(database, true, false, o00O00o0_2(19)) as List<CaseEntity>
+        return performBlocking(database, true, false, o00O00o0_2(19)) as MutableList<CaseEntity>
     }
 
     override fun findCase(id: Long): CaseEntity {
         // The result is cast to a non-null CaseEntity, so a lookup that yields null throws at this
         // cast.
-        return RoomDatabaseUtil.performBlocking(database, true, false, FindCaseCallable(2, id)) as CaseEntity
+        return performBlocking(database, true, false, FindCaseCallable(2, id)) as CaseEntity
     }
 
-    override fun findDeviceCase(caseType: Int, deviceId: String): List<CaseEntity> {
+    override fun findDeviceCase(caseType: Int, deviceId: String): MutableList<CaseEntity> {
         // The result is cast without a check. A callable returning another type fails at this
         // cast.
-        return RoomDatabaseUtil.performBlocking(database, true, false, FindDeviceCaseCallable(caseType, deviceId, 4)) as List<CaseEntity>
+        return performBlocking(database, true, false, FindDeviceCaseCallable(caseType, deviceId, 4)) as MutableList<CaseEntity>
     }
 
     override fun updateCase(caseEntity: CaseEntity) {
         // CaseEntityAction treats any kind other than 0 and 1 as update, so 2 means update here.
-        RoomDatabaseUtil.performBlocking(database, false, true, CaseEntityAction(this, caseEntity, 2))
+        performBlocking(database, false, true, CaseEntityAction(this, caseEntity, 2))
     }
 
-    companion object
+    companion object {
+        fun getRequiredConverters(): List<KClass<*>> = emptyList()
+    }
 }

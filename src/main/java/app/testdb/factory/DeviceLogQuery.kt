@@ -1,8 +1,8 @@
 package app.testdb.factory
 
-import androidx.room.util.CursorUtil
+import androidx.room.util.getColumnIndexOrThrow
 import com.dormelin.weeye.test.db.LogEntity
-import liveHandle.SqliteStatement
+import androidx.sqlite.SQLiteConnection as SqliteStatement
 
 // 执行数据库操作。
 internal class DeviceLogQuery(
@@ -22,13 +22,13 @@ internal class DeviceLogQuery(
             statement.bindLong(3, caseCreateTime)
             // Column indexes are looked up by name once before stepping. A missing column throws
             // here, before any row is read.
-            val idColumn = CursorUtil.getColumnIndexOrThrow(statement, "id")
-            val deviceIdColumn = CursorUtil.getColumnIndexOrThrow(statement, "device_id")
-            val caseTypeColumn = CursorUtil.getColumnIndexOrThrow(statement, "case_type")
-            val caseCreateTimeColumn = CursorUtil.getColumnIndexOrThrow(statement, "case_create_time")
-            val logNameColumn = CursorUtil.getColumnIndexOrThrow(statement, "log_name")
-            val logResultColumn = CursorUtil.getColumnIndexOrThrow(statement, "log_result")
-            val createTimeColumn = CursorUtil.getColumnIndexOrThrow(statement, "create_time")
+            val idColumn = getColumnIndexOrThrow(statement, "id")
+            val deviceIdColumn = getColumnIndexOrThrow(statement, "device_id")
+            val caseTypeColumn = getColumnIndexOrThrow(statement, "case_type")
+            val caseCreateTimeColumn = getColumnIndexOrThrow(statement, "case_create_time")
+            val logNameColumn = getColumnIndexOrThrow(statement, "log_name")
+            val logResultColumn = getColumnIndexOrThrow(statement, "log_result")
+            val createTimeColumn = getColumnIndexOrThrow(statement, "create_time")
             val result = ArrayList<LogEntity>()
             // Each step() advances one row. An empty match returns an empty list, not null.
             while (statement.step()) {

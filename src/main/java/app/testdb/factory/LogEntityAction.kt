@@ -1,7 +1,7 @@
 package app.testdb.factory
 
 import com.dormelin.weeye.test.db.LogEntity
-import liveHandle.SqliteStatement
+import androidx.sqlite.SQLiteConnection as SqliteStatement
 
 // 执行数据库操作。
 internal class LogEntityAction(

@@ -1,7 +1,7 @@
 package app.testdb.factory
 
 import android.content.Context
-import app.encoding.RoomDatabaseBuilderProvider
+import androidx.room.Room as RoomDatabaseBuilderProvider
 import com.dormelin.weeye.test.db.TestDatabase
 
 class TestDatabaseProvider {
@@ -16,8 +16,7 @@ class TestDatabaseProvider {
         return synchronized(this) {
             // "test_db.db" is the file name on disk. Changing it opens a new, empty database.
             val builder = RoomDatabaseBuilderProvider.databaseBuilder(context, TestDatabase::class.java, "test_db.db")
-            builder.OooOOOo = false
-            builder.OooOOo0 = true
+            builder.fallbackToDestructiveMigration()
             TestDatabase.instance = builder.build()
             TestDatabase.instance as TestDatabase
         }

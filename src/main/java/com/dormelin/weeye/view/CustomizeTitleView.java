@@ -18,24 +18,24 @@ public class CustomizeTitleView extends TextView implements RangeListener {
     }
 
     @Override
-    public void onRangeOffset(int totalRange, int rangePercent, float offset, boolean leftToRight) {
+    public void onRangeUpdate(int totalRange, int rangePercent, float offset, boolean leftToRight) {
 
     }
 
     @Override
-    public void onRangeOffsetPin(int totalRange, int rangePercent, float offset, boolean leftToRight) {
+    public void onRangeChanged(int totalRange, int rangePercent, float offset, boolean leftToRight) {
 
     }
 
     @Override
-    public void onRangeLeave(int totalRange, int rangePercent) {
+    public void onRangeEnd(int totalRange, int rangePercent) {
         // 离开了，恢复原样
         setTextColor(getResources().getColor(R.color.color_onDeselected, null));
         setSelected(false);
     }
 
     @Override
-    public void onRangeDeny(int totalRange, int rangePercent) {
+    public void onRangeStart(int totalRange, int rangePercent) {
         setTextColor(getResources().getColor(R.color.color_onSelected, null));
         setSelected(true);
 

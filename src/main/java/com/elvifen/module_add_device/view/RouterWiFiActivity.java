@@ -84,7 +84,7 @@ import app.util.ConfigUtils;
 import utils.DialogUtils;
 import utils.PermissionChecker;
 import app.util.WifiConnector;
-import wifi.DeviceCallback;
+import wifi.WifiPasswordStore;
 
 @Route(path = "/module_add_device/add/router/wifi")
 public class RouterWiFiActivity extends BaseActivity {
@@ -741,7 +741,7 @@ public class RouterWiFiActivity extends BaseActivity {
             presenter.disabled = true;
         }
 
-        presenter.wifiCallback = new DeviceCallback(presenter.hostContext);
+        presenter.wifiCallback = new WifiPasswordStore(presenter.hostContext);
         presenter.registerWifiReceiver();
         DeviceManager.getInstance().registerCallback(new ResultCallback(presenter, 24), presenter.pendingCount);
         runAfterLoad();
@@ -785,7 +785,7 @@ public class RouterWiFiActivity extends BaseActivity {
                 FileLogger.logDebug("wifiReceiver", "\u5237\u65b01");
                 if (scanResult != null && !routerPresenter.bssidChecked) {
                     String ssid = scanResult.SSID;
-                    String savedPassword = routerPresenter.wifiCallback.getSavedPassword(ssid);
+                    String savedPassword = routerPresenter.wifiCallback.getPassword(ssid);
                     if (!activity.getWifiName().equals(ssid)) {
                         FileLogger.logDebug("ssid---", ssid);
                         String name = routerPresenter.formatSsid(ssid);

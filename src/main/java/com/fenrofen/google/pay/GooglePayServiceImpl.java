@@ -49,7 +49,7 @@ import googlepay.GooglePurchase;
 import googlepay.LaunchBillingCallback;
 import googlepay.ProductList4GCallback;
 import googlepay.ProductListCallback;
-import googlepay.QueryPurchasesCallback;
+import app.callback7.ActionCallback;
 
 import statistics.StatsEvent;
 import statistics.StatsReporter;
@@ -129,7 +129,7 @@ public class GooglePayServiceImpl implements IGooglePayService {
     private int retryCreateOrderMax = 3;
 
     private String couponSign;
-    private QueryPurchasesCallback queryPurchasesCallback;
+    private ActionCallback queryPurchasesCallback;
 
     private GooglePurchase unConfirmedPurchase;
     private GooglePurchase unCreatePurchase;
@@ -200,7 +200,7 @@ public class GooglePayServiceImpl implements IGooglePayService {
         return impl.currencySymbol;
     }
 
-    public static QueryPurchasesCallback getQueryPurchasesCallback(GooglePayServiceImpl impl) {
+    public static ActionCallback getQueryPurchasesCallback(GooglePayServiceImpl impl) {
         return impl.queryPurchasesCallback;
     }
 
@@ -515,7 +515,7 @@ public class GooglePayServiceImpl implements IGooglePayService {
     }
 
     @Override
-    public void queryPurchasesAsync(QueryPurchasesCallback queryPurchasesCallback) {
+    public void queryPurchasesAsync(ActionCallback queryPurchasesCallback) {
         // queryPurchasesAsyncTag stays true when the client is not ready, and in that case no
         // response reaches the callback. It goes back to false only once a query is actually
         // started.

@@ -532,6 +532,18 @@ object PopUpWindowUtils {
             return list.size
         }
 
+        companion object {
+            /**
+             * A row click: the callback hears the position first, then only that row is checked.
+             */
+            @JvmStatic
+            fun onItemClick(adapter: EnumSelectAdapter, position: Int, view: View) {
+                adapter.callback?.invoke(position)
+                adapter.currentSelectPosition = position
+                adapter.notifyDataSetChanged()
+            }
+        }
+
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
             val view = LayoutInflater.from(context)
                 .inflate(R.layout.item_scene_type_enum, null, false)

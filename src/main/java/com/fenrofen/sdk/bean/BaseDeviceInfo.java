@@ -317,6 +317,48 @@ public class BaseDeviceInfo implements Serializable {
     private String wsm;
     private int zmf;
 
+    private int apm;
+    private int aps;
+    private int ars;
+    private int aup;
+    private int bowl;
+    private int bvr;
+    private int che;
+    private int crm;
+    private int cse;
+    private int dlk;
+    private int dor;
+    private int dsa;
+    private int fcd;
+    private int geo;
+    private int lbr;
+    private int lcd;
+    private int lcm;
+    private int lfm;
+    private int lgt;
+    private int liq;
+    private int lpm;
+    private int lun;
+    private int mts;
+    private int ndp;
+    private int pip;
+    private int plp;
+    private int psl;
+    private int rbl;
+    private int rdi;
+    private int rgbm;
+    private int rtm;
+    private int sdcp;
+    private int sdv;
+    private int shd;
+    private int tv;
+    private int vid;
+    private int voi;
+    private int wfs;
+    private int wkp;
+    private int sd2;
+    private int ble2;
+
     public String getDeviceID() {
         return deviceID;
     }
@@ -2747,5 +2789,333 @@ public class BaseDeviceInfo implements Serializable {
 
     public void setPtzControlEnable(int ptzControlEnable) {
         this.ptzControlEnable = ptzControlEnable;
+    }
+
+    public int getApm() {
+        return apm;
+    }
+
+    public void setApm(int apm) {
+        this.apm = apm;
+    }
+
+    public int getAps() {
+        return aps;
+    }
+
+    public void setAps(int aps) {
+        this.aps = aps;
+    }
+
+    public int getArs() {
+        return ars;
+    }
+
+    public void setArs(int ars) {
+        this.ars = ars;
+    }
+
+    public int getAup() {
+        return aup;
+    }
+
+    public void setAup(int aup) {
+        this.aup = aup;
+    }
+
+    public int getBowl() {
+        return bowl;
+    }
+
+    public void setBowl(int bowl) {
+        this.bowl = bowl;
+    }
+
+    public int getBvr() {
+        return bvr;
+    }
+
+    public void setBvr(int bvr) {
+        this.bvr = bvr;
+    }
+
+    public int getChe() {
+        return che;
+    }
+
+    public void setChe(int che) {
+        this.che = che;
+    }
+
+    public int getCrm() {
+        return crm;
+    }
+
+    public void setCrm(int crm) {
+        this.crm = crm;
+    }
+
+    public int getCse() {
+        return cse;
+    }
+
+    public void setCse(int cse) {
+        this.cse = cse;
+    }
+
+    public int getDlk() {
+        return dlk;
+    }
+
+    public void setDlk(int dlk) {
+        this.dlk = dlk;
+    }
+
+    public int getDor() {
+        return dor;
+    }
+
+    public void setDor(int dor) {
+        this.dor = dor;
+    }
+
+    public int getDsa() {
+        return dsa;
+    }
+
+    public void setDsa(int dsa) {
+        this.dsa = dsa;
+    }
+
+    public int getFcd() {
+        return fcd;
+    }
+
+    public void setFcd(int fcd) {
+        this.fcd = fcd;
+    }
+
+    public int getGeo() {
+        return geo;
+    }
+
+    public void setGeo(int geo) {
+        this.geo = geo;
+    }
+
+    public int getLbr() {
+        return lbr;
+    }
+
+    public void setLbr(int lbr) {
+        this.lbr = lbr;
+    }
+
+    public int getLcd() {
+        return lcd;
+    }
+
+    public void setLcd(int lcd) {
+        this.lcd = lcd;
+    }
+
+    public int getLcm() {
+        return lcm;
+    }
+
+    public void setLcm(int lcm) {
+        this.lcm = lcm;
+    }
+
+    public int getLfm() {
+        return lfm;
+    }
+
+    public void setLfm(int lfm) {
+        this.lfm = lfm;
+    }
+
+    public int getLgt() {
+        return lgt;
+    }
+
+    public void setLgt(int lgt) {
+        this.lgt = lgt;
+    }
+
+    public int getLiq() {
+        return liq;
+    }
+
+    public void setLiq(int liq) {
+        this.liq = liq;
+    }
+
+    public int getLpm() {
+        return lpm;
+    }
+
+    public void setLpm(int lpm) {
+        this.lpm = lpm;
+    }
+
+    public int getLun() {
+        return lun;
+    }
+
+    public void setLun(int lun) {
+        this.lun = lun;
+    }
+
+    public int getMts() {
+        return mts;
+    }
+
+    public void setMts(int mts) {
+        this.mts = mts;
+    }
+
+    public int getNdp() {
+        return ndp;
+    }
+
+    public void setNdp(int ndp) {
+        this.ndp = ndp;
+    }
+
+    public int getPip() {
+        return pip;
+    }
+
+    public void setPip(int pip) {
+        this.pip = pip;
+    }
+
+    public int getPlp() {
+        return plp;
+    }
+
+    public void setPlp(int plp) {
+        this.plp = plp;
+    }
+
+    public int getPsl() {
+        return psl;
+    }
+
+    public void setPsl(int psl) {
+        this.psl = psl;
+    }
+
+    public int getRbl() {
+        return rbl;
+    }
+
+    public void setRbl(int rbl) {
+        this.rbl = rbl;
+    }
+
+    public int getRdi() {
+        return rdi;
+    }
+
+    public void setRdi(int rdi) {
+        this.rdi = rdi;
+    }
+
+    public int getRgbm() {
+        return rgbm;
+    }
+
+    public void setRgbm(int rgbm) {
+        this.rgbm = rgbm;
+    }
+
+    public int getRtm() {
+        return rtm;
+    }
+
+    public void setRtm(int rtm) {
+        this.rtm = rtm;
+    }
+
+    public int getSdcp() {
+        return sdcp;
+    }
+
+    public void setSdcp(int sdcp) {
+        this.sdcp = sdcp;
+    }
+
+    public int getSdv() {
+        return sdv;
+    }
+
+    public void setSdv(int sdv) {
+        this.sdv = sdv;
+    }
+
+    public int getShd() {
+        return shd;
+    }
+
+    public void setShd(int shd) {
+        this.shd = shd;
+    }
+
+    public int getTv() {
+        return tv;
+    }
+
+    public void setTv(int tv) {
+        this.tv = tv;
+    }
+
+    public int getVid() {
+        return vid;
+    }
+
+    public void setVid(int vid) {
+        this.vid = vid;
+    }
+
+    public int getVoi() {
+        return voi;
+    }
+
+    public void setVoi(int voi) {
+        this.voi = voi;
+    }
+
+    public int getWfs() {
+        return wfs;
+    }
+
+    public void setWfs(int wfs) {
+        this.wfs = wfs;
+    }
+
+    public int getWkp() {
+        return wkp;
+    }
+
+    public void setWkp(int wkp) {
+        this.wkp = wkp;
+    }
+
+    public int getSd2() {
+        return sd2;
+    }
+
+    public void setSd2(int sd2) {
+        this.sd2 = sd2;
+    }
+
+    public int getBle2() {
+        return ble2;
+    }
+
+    public void setBle2(int ble2) {
+        this.ble2 = ble2;
     }
 }

@@ -75,8 +75,8 @@ public final class AccountAdapter extends BaseAdapter implements Filterable {
         holder.accountText.setText(bean.getUserAccount());
 
         // 绑定事件
-        view.setOnClickListener(new CallbackTask(this, position, 0));
-        holder.deleteButton.setOnClickListener(new CallbackTask(this, position, 1));
+        view.setOnClickListener(new AccountItemClickListener(this, position, 0));
+        holder.deleteButton.setOnClickListener(new AccountItemClickListener(this, position, 1));
         return view;
 
     }

@@ -15,7 +15,7 @@ import com.fenrofen.sdk.bean.VideoTimeRecord;
 
 import java.util.List;
 
-import app.core.AlarmMessageHelper;
+import app.core.ChannelUtils;
 
 /**
  * Lists alarm messages for cloud playback. Only the level-1 row is ever produced, because
@@ -67,7 +67,7 @@ public class FourPlaybackCloudAlarmMsgAdapter extends BaseQuickAdapter<DeviceAla
                     }
                 }
                 // The event text is set whether or not the date parsed.
-                eventTv.setText(AlarmMessageHelper.buildAiJson(item));
+                eventTv.setText(ChannelUtils.INSTANCE.buildAiJson(item));
                 helper.setVisible(R.id.iv_play, true);
                 List<String> aiList = item.getAiInfoTypeList();
                 if(aiList != null && !aiList.isEmpty()){

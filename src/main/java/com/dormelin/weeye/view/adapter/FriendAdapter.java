@@ -9,7 +9,7 @@ import com.fenrofen.base.view.recyclerview.BaseViewHolder;
 import com.fenrofen.sdk.bean.FenrofenFriend;
 import com.dormelin.weeye.view.viewholder.FriendHolder;
 
-import util.CommonUtils2;
+import app.util.CommonUtils3;
 
 /**
  * Shows one friend's nickname, account name and avatar.
@@ -26,11 +26,11 @@ public class FriendAdapter extends BaseQuickAdapter<FenrofenFriend, BaseViewHold
         FriendHolder holder = (FriendHolder) helper;
         // When a name is not a valid string the text is left unset, so a recycled row can keep the
         // previous friend's value.
-        if (CommonUtils2.isValidString(item.getNickName())) {
+        if (CommonUtils3.isValidString(item.getNickName())) {
             String userNickName = item.getNickName();
             holder.nickNameFriend.setText(userNickName);
         }
-        if (CommonUtils2.isValidString(item.getAccountName())) {
+        if (CommonUtils3.isValidString(item.getAccountName())) {
             String userNameOnly = item.getAccountName();
             holder.accountNumFriend.setText(userNameOnly);
         }

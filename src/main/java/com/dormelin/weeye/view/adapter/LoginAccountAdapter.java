@@ -38,25 +38,27 @@ public class LoginAccountAdapter extends BaseQuickAdapter {
         // if items shift without a rebind.
         accountViewHolder.accountDel.setTag(vh.getLayoutPosition());
 
-        accountViewHolder.accountDel.setOnClickListener(new ClickActionListener() {
-            @Override
-            public void onActionClick(View view) {
-                int pos = (int) view.getTag();
-                UserInfo userInfo = (UserInfo) LoginAccountAdapter.this.getItem(pos);
-                String userAccount = userInfo.getUserAccount();
+        accountViewHolder.accountDel.setOnClickListener(new ClickActionListener(this, 14));
+    }
 
-                String title = mContext.getString(R.string.alert_tips);
-                String content = mContext.getString(R.string.alert_delete) + " " + userAccount + " ?";
-                String positiveButton = mContext.getString(R.string.com_ok);
-                String negativeButton = mContext.getString(R.string.com_cancel);
-                // Both buttons get a delete listener for the same position; the boolean is the
-                // only thing that tells the two apart.
-                CommonUtils2.createMessageDialog(mContext, title, content, positiveButton,
-                        new LoginAccountDeleteListener(LoginAccountAdapter.this, pos, false), negativeButton,
-                        new LoginAccountDeleteListener(LoginAccountAdapter.this, pos, true), false);
+    /**
+     * The delete icon's click (ClickActionListener kind 14): asks before the account of the row in
+     * the view's tag is deleted.
+     */
+    public static void onAccountItemClick(LoginAccountAdapter adapter, View view) {
+        int pos = (int) view.getTag();
+        UserInfo userInfo = (UserInfo) adapter.getItem(pos);
+        String userAccount = userInfo.getUserAccount();
 
-            }
-        });
+        String title = adapter.mContext.getString(R.string.alert_tips);
+        String content = adapter.mContext.getString(R.string.alert_delete) + " " + userAccount + " ?";
+        String positiveButton = adapter.mContext.getString(R.string.com_ok);
+        String negativeButton = adapter.mContext.getString(R.string.com_cancel);
+        // Both buttons get a delete listener for the same position; the boolean is the
+        // only thing that tells the two apart.
+        CommonUtils2.createMessageDialog(adapter.mContext, title, content, positiveButton,
+                new LoginAccountDeleteListener(adapter, pos, false), negativeButton,
+                new LoginAccountDeleteListener(adapter, pos, true), false);
     }
 
     public class AccountViewHolder extends BaseViewHolder {

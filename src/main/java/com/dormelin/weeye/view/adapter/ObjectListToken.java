@@ -2,10 +2,10 @@ package com.dormelin.weeye.view.adapter;
 
 import java.util.List;
 
-import reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 // Captures the generic type List<Object>
-class ObjectListToken extends TypeHolder<List<Object>> {
+class ObjectListToken extends TypeToken<List<Object>> {
     /**
      * The subclass's generic superclass is what keeps the List<Object> type at runtime.
      */

@@ -72,18 +72,18 @@ public class ScanningResultAdapter extends BaseQuickAdapter {
         // is parsed as the image URI.
         switch (item.getAddStatus()) {
             case 2:
-                addHolder.device_img.getHierarchy().OooO(R.mipmap.ic_default_ipc);
-                addHolder.device_img.getHierarchy().OooOO0O(R.mipmap.ic_default_ipc);
+                addHolder.device_img.getHierarchy().setPlaceholderImage(R.mipmap.ic_default_ipc);
+                addHolder.device_img.getHierarchy().setFailureImage(R.mipmap.ic_default_ipc);
                 addHolder.device_img.setImageURI(Uri.parse(item.getDeviceType()));
                 break;
             case 3:
-                addHolder.device_img.getHierarchy().OooO(R.mipmap.ic_default_ipc);
-                addHolder.device_img.getHierarchy().OooOO0O(R.mipmap.ic_default_ipc);
+                addHolder.device_img.getHierarchy().setPlaceholderImage(R.mipmap.ic_default_ipc);
+                addHolder.device_img.getHierarchy().setFailureImage(R.mipmap.ic_default_ipc);
                 addHolder.device_img.setImageURI(Uri.parse(item.getDeviceType()));
                 break;
             default:
-                addHolder.device_img.getHierarchy().OooO(R.mipmap.ic_default_n);
-                addHolder.device_img.getHierarchy().OooOO0O(R.mipmap.ic_default_n);
+                addHolder.device_img.getHierarchy().setPlaceholderImage(R.mipmap.ic_default_n);
+                addHolder.device_img.getHierarchy().setFailureImage(R.mipmap.ic_default_n);
                 addHolder.device_img.setImageURI(Uri.parse(item.getDeviceType()));
                 break;
         }

@@ -26,7 +26,7 @@ class SearchBreedAdapter(mContext: Context?) : BaseQuickAdapter<Any, BaseViewHol
         // leaves that view unchanged instead of failing.
         val viewHolder = holder as BreedViewHolder?
         val breedInfo = item as BreedInfo?
-        val resource = breedInfo?.getPetBreed()?.getAvatar()
+        val resource = breedInfo?.petBreed?.getAvatar()
         if (resource != null) {
             val view = viewHolder?.avatarImage
             if (view != null) {
@@ -36,7 +36,7 @@ class SearchBreedAdapter(mContext: Context?) : BaseQuickAdapter<Any, BaseViewHol
                 glide.load(resource).into(view)
             }
         }
-        val name = breedInfo?.getPetBreed()?.getName()
+        val name = breedInfo?.petBreed?.getName()
         if (name != null) {
             // When the name is null the text is not cleared, so a recycled row can keep the
             // previous breed name.

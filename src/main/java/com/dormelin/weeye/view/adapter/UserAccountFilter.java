@@ -1,19 +1,15 @@
 package com.dormelin.weeye.view.adapter;
 
 import android.database.Cursor;
-import android.util.Log;
-import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.Filter;
 
-import androidx.appcompat.widget.SuggestionsAdapter;
+import androidx.cursoradapter.widget.CursorAdapter;
 
 import com.fenrofen.sdk.bean.UserInfo;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import cursoradapter.CursorBackedAdapter;
 
 /**
  * Filter with two modes: 0 filters an AccountAdapter's user list by account prefix, 1 queries
@@ -77,27 +73,10 @@ public final class UserAccountFilter extends Filter {
                 return result;
             }
             default: {
-                SuggestionsAdapter suggestionsAdapter = (SuggestionsAdapter) adapter;
-                View searchView = suggestionsAdapter.mSearchView;
-                String query = constraint == null ? "" : constraint.toString();
-                // Suggestions are only queried while the search view and its window are both
-                // visible; otherwise the result is empty.
-                if (searchView.getVisibility() == View.VISIBLE && searchView.getWindowVisibility() == View.VISIBLE) {
-                    try {
-                        cursor = suggestionsAdapter.OooOO0(suggestionsAdapter.mSearchable, query);
-                        if (cursor != null) {
-                            // Result unused; only the call itself matters
-                            cursor.getCount();
-                        }
-                    } catch (RuntimeException e) {
-                        // A failing query is logged and treated as no results instead of crashing
-                        // the filter thread.
-                        Log.w("SuggestionsAdapter", "Search suggestions query threw an exception.", e);
-                        cursor = null;
-                    }
-                } else {
-                    cursor = null;
-                }
+                CursorAdapter suggestionsAdapter = (CursorAdapter) adapter;
+                // The adapter's own query runs the suggestion search; it answers null while the
+                // search view or its window is hidden, and logs a failing query as no results.
+                cursor = suggestionsAdapter.runQueryOnBackgroundThread(constraint);
 
                 FilterResults results = new FilterResults();
                 // A null cursor becomes count 0 with null values, which publishResults then
@@ -120,7 +99,7 @@ public final class UserAccountFilter extends Filter {
             case 1:
                 // In suggestion mode the chosen row is a Cursor, so conversion goes through the
                 // suggestions adapter.
-                return ((SuggestionsAdapter) adapter).convertToString((Cursor) resultValue);
+                return ((CursorAdapter) adapter).convertToString((Cursor) resultValue);
             default:
                 return super.convertResultToString(resultValue);
         }
@@ -139,12 +118,12 @@ public final class UserAccountFilter extends Filter {
                 }
                 break;
             default:
-                Cursor oldCursor = ((CursorBackedAdapter) adapter).cursor;
+                Cursor oldCursor = ((CursorAdapter) adapter).getCursor();
                 // The cursor is only swapped when a new one arrived, so a null result keeps the
                 // current suggestions on screen.
                 if (results.values != null && results.values != oldCursor) {
                     Cursor newCursor = (Cursor) results.values;
-                    ((SuggestionsAdapter) adapter).changeCursor(newCursor);
+                    ((CursorAdapter) adapter).changeCursor(newCursor);
                 }
                 break;
         }

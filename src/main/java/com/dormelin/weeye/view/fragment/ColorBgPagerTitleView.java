@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.velrizo.smarteye.R;
 
-import app.util.AppServices;
+import app.util.ConfigUtils;
 
 /**
  * Pager title whose background, not only its text colour, shows the selection state.
@@ -22,7 +22,7 @@ public class ColorBgPagerTitleView extends ColorFontPagerTitleView
         // The parent runs first, so this background is applied after its state change.
         super.onSelected(index, totalCount);
         // Region test builds use a separate pair of check and uncheck drawables.
-        if (AppServices.ConfigUtils.isRegionTest())
+        if (ConfigUtils.isRegionTest())
         {
             setBackgroundResource(R.drawable.shape_bg_share_check_arenti);
         }
@@ -36,7 +36,7 @@ public class ColorBgPagerTitleView extends ColorFontPagerTitleView
     public void onDeselected(int index, int totalCount)
     {
         super.onDeselected(index, totalCount);
-        if (AppServices.ConfigUtils.isRegionTest())
+        if (ConfigUtils.isRegionTest())
         {
             setBackgroundResource(R.drawable.shape_bg_share_uncheck_arenti);
         }

@@ -42,7 +42,7 @@ public class ColorFontPagerTitleViewGroup extends LinearLayout implements Conten
     }
 
     @Override
-    public void onSelected(int index, int totalCount)
+    public void onRangeStart(int index, int totalCount)
     {
         ColorFontPagerTitleView titleView = getRealView();
         if (titleView != null)
@@ -55,7 +55,7 @@ public class ColorFontPagerTitleViewGroup extends LinearLayout implements Conten
     }
 
     @Override
-    public void onDeselected(int index, int totalCount)
+    public void onRangeEnd(int index, int totalCount)
     {
         ColorFontPagerTitleView titleView = getRealView();
         if (titleView != null)
@@ -66,7 +66,7 @@ public class ColorFontPagerTitleViewGroup extends LinearLayout implements Conten
     }
 
     @Override
-    public void OooO0O0(int index, int totalCount, float percent,
+    public void onRangeUpdate(int index, int totalCount, float percent,
                         boolean leftToRight)
     {
         ColorFontPagerTitleView titleView = getRealView();
@@ -77,7 +77,7 @@ public class ColorFontPagerTitleViewGroup extends LinearLayout implements Conten
     }
 
     @Override
-    public void OooO0Oo(int index, int totalCount, float percent,
+    public void onRangeChanged(int index, int totalCount, float percent,
                         boolean leftToRight)
     {
         ColorFontPagerTitleView titleView = getRealView();

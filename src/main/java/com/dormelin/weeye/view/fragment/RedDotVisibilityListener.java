@@ -27,7 +27,7 @@ public final class RedDotVisibilityListener implements ConfigCallback {
             case 0: {
                 // The dot is shown when any of the three flags is set and is hidden only when all
                 // are false.
-                boolean isShow = fileRecord.hasMessage || fileRecord.hasPending || fileRecord.hasUnread;
+                boolean isShow = fileRecord.alarmFlag || fileRecord.systemFlag || fileRecord.shareFlag;
                 view = this.redDotView;
                 int areaDotId = R.id.v_red_dot;
                 // INVISIBLE keeps the dot's space in the layout, so hiding it does not shift
@@ -37,7 +37,7 @@ public final class RedDotVisibilityListener implements ConfigCallback {
                 break;
             }
             default:
-                boolean isShow2 = fileRecord.hasMessage || fileRecord.hasPending || fileRecord.hasUnread;
+                boolean isShow2 = fileRecord.alarmFlag || fileRecord.systemFlag || fileRecord.shareFlag;
                 view = this.redDotView;
                 int areaDotId = R.id.v_red_dot;
                 view.findViewById(areaDotId).setVisibility(isShow2 ? View.VISIBLE : View.INVISIBLE);

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.fenrofen.base.entity.entity.VideoTypeInfo;
 import com.dormelin.weeye.R;
-import com.dormelin.weeye.view.adapter.PetResolutionListAdapter;
+import com.dormelin.weeye.view.adapter.ResolutionAdapter;
 
 import java.util.ArrayList;
 
@@ -23,13 +23,13 @@ public class PetResolutionBottomSheetDialog extends BottomSheetDialog {
 
     private ListView list_resolution;
     private TextView txt_resolution_cancel;
-    private PetResolutionListAdapter petResolutionListAdapter;
+    private ResolutionAdapter petResolutionListAdapter;
     private AdapterView.OnItemClickListener listener;
 
     public PetResolutionBottomSheetDialog(@NonNull Context context, ArrayList<VideoTypeInfo> videoTypeInfoList, String strResolution, AdapterView.OnItemClickListener listener) {
         super(context, R.style.BottomSheetDialogStyle);
         this.listener = listener;
-        petResolutionListAdapter = new PetResolutionListAdapter(context, R.layout.item_list_resolution, videoTypeInfoList, strResolution);
+        petResolutionListAdapter = new ResolutionAdapter(context, strResolution, videoTypeInfoList);
         // Back and outside taps are both disabled, so closing depends on the cancel text or the
         // caller.
         setCanceledOnTouchOutside(false);
@@ -55,6 +55,6 @@ public class PetResolutionBottomSheetDialog extends BottomSheetDialog {
      * Updates the marked resolution in the adapter; whether rows redraw depends on the adapter.
      */
     public void setStrResolution(String strResolution) {
-        petResolutionListAdapter.setStrResolution(strResolution);
+        petResolutionListAdapter.selectedName = strResolution;
     }
 }

@@ -1,6 +1,6 @@
 package com.elvifen.module_add_device.view.chime
 
-import account.AccountHelper
+import app.devicesetup.adapter.CommonHelper as AccountHelper
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -8,14 +8,14 @@ import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
 import android.text.TextUtils
-import buffer.BufferSize
-import cache.DeviceCache
-import callback.FamilyCallback
-import cloud.ActivationCallback
-import cloud.CloudServicePage
+import io.reactivex.Observable as BufferSize
+import app.AppSession as DeviceCache
+import app.callback3.CallbackRouter as FamilyCallback
+import app.cloud.callback.CloudStatusCallback as ActivationCallback
+import app.cloud.callback.BasePaymentActivity as CloudServicePage
 import app.cloud.callback.MultiCallbackHandler as CustomerServiceAction
 import com.velrizo.smarteye.R
-import com.elvifen.module_add_device.view.ActionCallback
+import com.elvifen.module_add_device.view.ApiCallback as ActionCallback
 import com.elvifen.module_add_device.view.ResetDeviceActivity
 import com.elvifen.module_add_device.view.RouterWiFiActivity
 import com.elvifen.module_add_device.view.hunt.HuntApActivity
@@ -24,6 +24,7 @@ import com.fenrofen.base.app.FenrofenApplication
 import com.fenrofen.base.base.activity.BaseActivity
 import com.fenrofen.base.entity.app_bean.MqttPushMessage
 import com.fenrofen.base.view.widget.CustomInputDialog
+import com.fenrofen.base.view.widget.MessageDialog
 import com.fenrofen.device.hunting.view.MonitoringPeriodActivity
 import com.fenrofen.device.jingle.JingleBaseActivity
 import com.fenrofen.device.nvr.NvrDiskInfoActivity
@@ -47,50 +48,50 @@ import com.dormelin.weeye.view.activity.setting.photography.TimeLapsePlayBackAct
 import com.dormelin.weeye.view.activity.setting.share.DeviceSettingShareActivity
 import com.dormelin.weeye.view.activity.setting.share.ShareTypeActivity
 import com.dormelin.weeye.view.activity.setting.ixnelix.IxneLixSettingActivity
-import core.CloudApi
+import app.callback11.DeviceManager as CloudApi
 import core.CommandCallback
 import core.DiskCommandCallback
 import core.ErrorConsumer
-import core.LogHelper
-import core.NvrCommandManager
-import core.RequestManager
-import core.ResponseCallback
-import core.ResultCallback
+import app.callback11.LogHelper
+import app.callback11.FenrofenIotManager as NvrCommandManager
+import app.callback11.UserRequestManager as RequestManager
+import app.callback11.SettingResponseHandler as ResponseCallback
+import app.callback11.DeviceEventCallback as ResultCallback
 import core.ResultConsumer
-import core.ServerConfig
-import helper.DeviceTypeUtil
-import com.fenrofen.sdk.utils.JsonUtil
+import app.callback11.AppConfig2 as ServerConfig
+import app.core.DistributionTypeResolver as DeviceTypeUtil
+import app.core.GsonUtil as JsonUtil
 import app.adddevice.DeviceSetupBase as ContextHolder
 import app.fenrofen.http.StringResponseHandler as HttpCallbackWrapper
 import java.io.File
 import java.util.ArrayList
 import java.util.HashMap
 import app.device.callbacks.JingleDeviceViewModel as JingleViewModel
-import json.JsonBuilder
+import app.json.SafeJsonObject as JsonBuilder
 import nvr.NvrDiskCallback
-import observable.CallableObservable
-import observable.ZipObservable
+import io.reactivex.internal.operators.observable.ObservableCreate as CallableObservable
+import io.reactivex.internal.operators.observable.ObservableZip as ZipObservable
 import com.fenrofen.sdk.http.RequestParams
 import presenter.CloudPlanCallback
 import app.dispatch6.ChimeRingCallback as PresenterAction
-import request.MapRequest
+import http.HttpRequest2 as MapRequest
 import http.HttpRequest as ParamsRequest
 import rx.SuccessConsumer
-import scheduler.MainThreadScheduler
-import app.zaldavo.PairVideoPlayPresenter as DeviceSettingPresenter
-import setting.DeviceSettingViewModel
+import provider.SchedulerProvider as MainThreadScheduler
+import app.zaldavo.DeviceInfoHolder as DeviceSettingPresenter
+import app.zaldavo.PlayVideoControlMode as DeviceSettingViewModel
 import setting.ErrorHandler
 import setting.ShareTask
 import task.TaskCallback
-import threads.BackgroundScheduler
-import tools.HeaderUtil
+import provider.SchedulerProvider as BackgroundScheduler
+import app.device.SdkUtils as HeaderUtil
 import logging.LogUtil
 import app.device.PreferenceStore as PrefsUtil
-import url.UrlBuilder
-import utils.NetworkUtil
+import app.text2.MiscUtils as UrlBuilder
+import com.fenrofen.base.util.AppUtil as NetworkUtil
 import app.util.CommonUtils3 as RouterUtil
 import app.util.SettingsStore as SpUtil
-import utils.StorageUtil
+import app.util.StorageManager as StorageUtil
 import com.fenrofen.base.util.CommonUtils as ToastUtil
 import ixnelix.IxneLixCallback
 import zip.ResultZipper
@@ -160,7 +161,7 @@ class ChimeDialogClickListener(val target: Any, val actionType: Int) :
                 dialog.dismiss()
                 // The flag records that the user confirmed, so the activity can tell this close
                 // apart from other dismissals.
-                activity.dialogState.dismissed = true
+                activity.scanController.scanEnabled = true
             }
 
             4 -> {
@@ -223,7 +224,7 @@ class ChimeDialogClickListener(val target: Any, val actionType: Int) :
                 var cameraInfo: CameraInfo? = null
                 val bundle = Bundle()
                 // Matches by serial number; with an empty serial number no camera matches
-                for (camera in DeviceCache.getInstance().cameraListTemp) {
+                for (camera in DeviceCache.getInstance().deviceList as ArrayList<CameraInfo>) {
                     when {
                         TextUtils.isEmpty(sn) -> if (camera.getDeviceID().equals(null)) {
                             cameraInfo = camera
@@ -279,10 +280,10 @@ class ChimeDialogClickListener(val target: Any, val actionType: Int) :
             8 -> {
                 val target = target as MonitoringPeriodActivity
                 dialog.dismiss()
-                target.showLoading(true)
-                val viewModel = target.viewModel
-                val deviceId = target.getDeviceId()
-                CloudApi.getInstance().updateMonitoringPeriod(deviceId, TaskCallback(13, viewModel, deviceId))
+                target.setLoadingVisible(true)
+                val viewModel = target.timePresenter
+                val deviceId = target.buildTimeJson()
+                CloudApi.getInstance().setMonitorTime(deviceId, TaskCallback(13, viewModel, deviceId))
             }
 
             9 -> {
@@ -295,9 +296,9 @@ class ChimeDialogClickListener(val target: Any, val actionType: Int) :
                 val api = CloudApi.getInstance()
                 val callback = NvrDiskCallback(viewModel)
                 RequestManager.getInstance()
-                val snNum = api.currentCamera.getSnNum()
+                val snNum = api.cameraInfo.getSnNum()
                 val commandCallback = DiskCommandCallback(callback, 3)
-                NvrCommandManager.getInstance().sendDiskCommand(snNum, commandCallback, diskNumber)
+                NvrCommandManager.getInstance().formatSdcard(snNum, commandCallback, diskNumber)
             }
 
             10 -> {
@@ -307,7 +308,7 @@ class ChimeDialogClickListener(val target: Any, val actionType: Int) :
                 bundle.putInt("deviceTypeID", activity.cameraInfo!!.getDevTypeID())
                 bundle.putInt(
                     "DistributionType",
-                    DeviceTypeUtil.getDistributionType(activity.cameraInfo!!.getDevTypeID())
+                    DeviceTypeUtil.getDeviceCategory(activity.cameraInfo!!.getDevTypeID())
                 )
                 bundle.putString("ADD_DEVICE_RESET_STATUS", activity.cameraInfo!!.getSnNum())
                 RouterUtil.navigateWithBundle(bundle, "/module_add_device/power/on/activity")
@@ -319,7 +320,7 @@ class ChimeDialogClickListener(val target: Any, val actionType: Int) :
                 val activity = target as AddCustomRoomActivity
                 // The room name shown is whatever the input dialog holds, including an empty
                 // string.
-                activity.tvRoomName.text = activity.customInputDialog.message
+                activity.roomNameView.text = activity.customDialog.inputText
                 dialog.dismiss()
             }
 
@@ -348,9 +349,9 @@ class ChimeDialogClickListener(val target: Any, val actionType: Int) :
                     params.put("homeID", familyId)
                     val builder = LogHelper.appendRequestLog(
                         StringBuilder("--->deleteFamily--start:"),
-                        ServerConfig.baseUrl, "/v1/app/home/remove; familyId-", familyId, "tag"
+                        ServerConfig.userId, "/v1/app/home/remove; familyId-", familyId, "tag"
                     )
-                    val url = UrlBuilder.buildUrl(ServerConfig.baseUrl, "/v1/app/home/remove", builder)
+                    val url = UrlBuilder.appendTwo(ServerConfig.userId, "/v1/app/home/remove", builder)
                     val request = ParamsRequest(url)
                     // The request parameters are built from the same path that the URL uses.
                     request.setParams(
@@ -361,7 +362,7 @@ class ChimeDialogClickListener(val target: Any, val actionType: Int) :
                 } else {
                     // Only the member whose user ID equals the logged-in user's ID triggers a
                     // leave request; if none matches, nothing is sent.
-                    for (familyMember in activity.adapter.memberList as List<FamilyMember>) {
+                    for (familyMember in activity.adapter.members) {
                         val userId = familyMember.getUserId()
                         CloudApi.getInstance()
                         if (userId == CloudApi.getUserInfo().getUserID().toString()) {
@@ -376,10 +377,10 @@ class ChimeDialogClickListener(val target: Any, val actionType: Int) :
                             params.put("homeID", familyId)
                             val builder = LogHelper.appendRequestLog(
                                 StringBuilder("--->leaveFamily--start:"),
-                                ServerConfig.baseUrl, "/v1/app/home/member/leave; familyId-", familyId, "tag"
+                                ServerConfig.userId, "/v1/app/home/member/leave; familyId-", familyId, "tag"
                             )
-                            val url = UrlBuilder.buildUrl(
-                                ServerConfig.baseUrl, "/v1/app/home/member/leave",
+                            val url = UrlBuilder.appendTwo(
+                                ServerConfig.userId, "/v1/app/home/member/leave",
                                 builder
                             )
                             val request = ParamsRequest(url)
@@ -401,7 +402,7 @@ class ChimeDialogClickListener(val target: Any, val actionType: Int) :
 
             14 -> {
                 val activity = target as RoomAddDeviceActivity
-                activity.currentRoomName = activity.modifyDialog.message
+                activity.currentRoomName = activity.titleBar!!.inputText
                 // An empty name restores the room's previous name and keeps the dialog open so the
                 // user can retry.
                 if (TextUtils.isEmpty(activity.currentRoomName)) {
@@ -435,8 +436,8 @@ class ChimeDialogClickListener(val target: Any, val actionType: Int) :
                 )
                 bundle.putSerializable("cameraInfo", viewModel.cameraInfo)
                 bundle.putSerializable("settingInfo", null)
-                (CloudApi.getInstance()).currentCamera = viewModel.cameraInfo
-                viewModel.activity?.startForResult(
+                (CloudApi.getInstance()).cameraInfo = viewModel.cameraInfo
+                viewModel.pairActivity?.startActivityForResultWithBundle(
                     DeviceVersionActivity::class.java,
                     bundle,
                     39
@@ -464,14 +465,14 @@ class ChimeDialogClickListener(val target: Any, val actionType: Int) :
                 bundle.putSerializable("cameraInfo", viewModel.cameraInfo)
                 bundle.putSerializable(
                     "settingInfo",
-                    viewModel.settingState.settingInfo
+                    viewModel.videoMode.settingInfo
                 )
-                (CloudApi.getInstance()).currentCamera = viewModel.cameraInfo
+                (CloudApi.getInstance()).cameraInfo = viewModel.cameraInfo
                 val context = viewModel.context
                 // Nothing is started when the view model's context is not a BaseActivity, though
                 // the dialog is still dismissed.
                 if (context is BaseActivity) {
-                    context.startForResult(
+                    context.startActivityForResultWithBundle(
                         DeviceVersionActivity::class.java,
                         bundle,
                         39
@@ -484,22 +485,22 @@ class ChimeDialogClickListener(val target: Any, val actionType: Int) :
                 val viewModel = target as CloudServicePage
                 // An empty activation code shows a toast and leaves the dialog open; the code is
                 // only sent when non-empty.
-                if (TextUtils.isEmpty((viewModel.activationDialog as CustomInputDialog).message)) {
+                if (TextUtils.isEmpty((viewModel.loadingView as MessageDialog).inputText)) {
                     ToastUtil.showToast(
                         viewModel.getString(R.string.device_cloud_activation_empty),
                         true
                     )
                 } else {
                     dialog.dismiss()
-                    viewModel.showLoading(true)
-                    val planViewModel = viewModel.getViewModel()
-                    val code = (viewModel.activationDialog as CustomInputDialog).message
+                    viewModel.setLoadingVisible(true)
+                    val planViewModel = viewModel.viewModel
+                    val code = (viewModel.loadingView as MessageDialog).inputText
                     CloudApi.getInstance()
-                    val cloudType = planViewModel.getCloudType()
-                    val deviceId = planViewModel.getDeviceId()
-                    val serviceId = planViewModel.getServiceId()
+                    val cloudType = planViewModel.cloudType
+                    val deviceId = planViewModel.aiderviceId
+                    val serviceId = planViewModel.getSaleId()
                     val callback = ActivationCallback(planViewModel, 1)
-                    CloudApi.activateCloudCode(cloudType, code, deviceId, serviceId, callback, planViewModel)
+                    CloudApi.requestActivationCode(cloudType, code, deviceId, serviceId, callback, planViewModel)
                 }
             }
 
@@ -509,7 +510,7 @@ class ChimeDialogClickListener(val target: Any, val actionType: Int) :
                     ToastUtil.showToast(p.getString(R.string.device_cloud_activation_empty), true)
                 } else {
                     dialog.dismiss()
-                    p.showLoading(true)
+                    p.setLoadingVisible(true)
                     val planViewModel = p.getViewModel()
                     val code = (p.activationDialog as CustomInputDialog).message
                     CloudApi.getInstance()
@@ -527,7 +528,7 @@ class ChimeDialogClickListener(val target: Any, val actionType: Int) :
                     ToastUtil.showToast(p.getString(R.string.device_cloud_activation_empty), true)
                 } else {
                     dialog.dismiss()
-                    p.showLoading(true)
+                    p.setLoadingVisible(true)
                     val planViewModel = p.getViewModel()
                     val code = (p.activationDialog as CustomInputDialog).message
                     CloudApi.getInstance()
@@ -562,9 +563,9 @@ class ChimeDialogClickListener(val target: Any, val actionType: Int) :
                 }
                 val info = target.recordingInfo
                 val builder = StringBuilder()
-                StorageUtil.init()
+                StorageUtil.getInstance()
                 // The TimeLapse folder is created on demand so the new path is writable.
-                val folderPath = StorageUtil.getMediaDirectory(target) + "TimeLapse"
+                val folderPath = StorageUtil.getStoragePath(target) + "TimeLapse"
                 val folder = File(folderPath)
                 if (!folder.exists()) {
                     folder.mkdirs()
@@ -572,11 +573,11 @@ class ChimeDialogClickListener(val target: Any, val actionType: Int) :
                 // The path is folder + "/" + serial number + recording id + ".mp4"; for serial
                 // "ABC" and id 7 that gives ".../TimeLapse/ABC7.mp4".
                 target.videoPath = builder.append(folderPath).append("/")
-                    .append(CloudApi.getInstance().currentCamera.snNum)
+                    .append(CloudApi.getInstance().cameraInfo.snNum)
                     .append(info.id).append(".mp4").toString()
                 // The saved path for this camera and recording is cleared to an empty string.
                 PrefsUtil.putString(
-                    "PET_VLOG_VIDEO_PATH" + CloudApi.getInstance().currentCamera.snNum + target.recordingInfo.id,
+                    "PET_VLOG_VIDEO_PATH" + CloudApi.getInstance().cameraInfo.snNum + target.recordingInfo.id,
                     ""
                 )
                 target.finish()
@@ -601,25 +602,25 @@ class ChimeDialogClickListener(val target: Any, val actionType: Int) :
                 val content = json.toString()
                 val callback = CommandCallback(presenter, 19)
                 val manager = RequestManager.getInstance()
-                val iotType = api.currentCamera.getIotType()
-                api.currentCamera.getAwsThingName()
-                manager.sendUpgradeCommand(iotType, snNum, content, presenter, callback)
+                val iotType = api.cameraInfo.getIotType()
+                api.cameraInfo.getAwsThingName()
+                manager.setDeviceSettingCommand(iotType, snNum, content, presenter, callback)
             }
 
             24 -> {
                 val activity = target as IxneLixSettingActivity
                 dialog.dismiss()
-                activity.showLoading(true)
+                activity.setLoadingVisible(true)
                 val presenter = activity.presenter
                 // The value 0 is the voice-bell setting sent for this confirmation.
-                CloudApi.getInstance().updateIxneLix(presenter.cameraInfo, 0, IxneLixCallback(presenter, 22))
+                CloudApi.getInstance().deleteDevice(presenter.cameraInfo, 0, IxneLixCallback(presenter, 22))
             }
 
             25 -> {
                 val activity = target as DeviceSettingShareActivity
                 dialog.dismiss()
-                activity.showLoading(true)
-                val presenter = activity.presenter
+                activity.setLoadingVisible(true)
+                val presenter = activity.mSharePresenter
                 val data: List<DeviceShareInfoForMultiSelect> = presenter.adapter.getData()
                 val selectedList = ArrayList<DeviceShareInfoForMultiSelect>()
                 val size = data.size
@@ -631,14 +632,14 @@ class ChimeDialogClickListener(val target: Any, val actionType: Int) :
                         selectedList.add(bean)
                     }
                 }
-                val tasks = ArrayList<CallableObservable>()
+                val tasks = ArrayList<CallableObservable<Boolean>>()
                 for (select in selectedList) {
                     val task = TaskCallback(29, presenter, select)
-                    tasks.add(CallableObservable(task, 0))
+                    tasks.add(CallableObservable(task))
                 }
                 val zipper = ResultZipper(29)
                 // The subscription is kept on the presenter so that it can be disposed later.
-                presenter.disposable = ZipObservable(null, tasks, zipper, BufferSize.value)
+                presenter.disposable = ZipObservable(null, tasks, zipper, BufferSize.bufferSize(), false)
                     .observeOn(MainThreadScheduler.mainThread())
                     .subscribe(ResultConsumer(presenter, 19), ErrorConsumer(presenter, 18))
                 // Edit mode is left immediately, before the tasks finish.
@@ -649,20 +650,20 @@ class ChimeDialogClickListener(val target: Any, val actionType: Int) :
                 // Every action type not matched above ends up here.
                 val activity = target as ShareTypeActivity
                 dialog.dismiss()
-                activity.showLoading(true)
+                activity.setLoadingVisible(true)
                 val presenter = activity.presenter
-                val selectedList = activity.selectedList
-                val view = presenter.view
+                val selectedList = activity.shareItems
+                val view = presenter.activity
                 // With no network, loading is hidden and an error is shown without starting the
                 // share task.
                 if (!NetworkUtil.isNetworkAvailable(presenter.context)) {
-                    view.hideLoading()
-                    view.showErrorMessage(presenter.context.getString(R.string.toast_network_error))
+                    view.dismissLoading()
+                    view.showToastMessage(presenter.context.getString(R.string.toast_network_error))
                 } else {
                     val callback = PresenterAction(presenter, 0)
                     val task = ShareTask(selectedList, 10)
                     // The share task runs on the IO scheduler and reports back on the main thread.
-                    CallableObservable(task, 0).subscribeOn(BackgroundScheduler.io)
+                    CallableObservable(task).subscribeOn(BackgroundScheduler.io)
                         .observeOn(MainThreadScheduler.mainThread())
                         .subscribe(SuccessConsumer(callback, 2), ErrorHandler(callback, 7))
                 }
@@ -691,15 +692,15 @@ class ChimeDialogClickListener(val target: Any, val actionType: Int) :
             AccountHelper.putAppParams(map, "phoneType", "a", "appVer", "appVerCode").application as FenrofenApplication,
             map, "lngType", "t"
         )
-        map.put("sourceApp", ServerConfig.sourceApp)
+        map.put("sourceApp", ServerConfig.deviceType)
         // relayDeviceID is omitted when the device ID is null.
         if (deviceId != null) {
             map.put("relayDeviceID", deviceId)
         }
         val builder = StringBuilder()
-        val url = UrlBuilder.buildUrl(ServerConfig.baseUrl, "/pps/relay/remove", builder)
+        val url = UrlBuilder.appendTwo(ServerConfig.userId, "/pps/relay/remove", builder)
         val request = MapRequest(url)
-        request.setHeaders(HeaderUtil.buildHeaders("/pps/relay/remove"))
+        request.setHeaders(HeaderUtil.buildSignedHeaders("/pps/relay/remove") as Map<String, Any?>)
         // The user token is kept out of the log
         LogUtil.d("请求参数:", JsonUtil.toJson(HashMap(map).apply { remove("userToken") }))
         request.setParams(map)

@@ -1,22 +1,22 @@
 package com.fenrofen.base.entity.app_bean;
 
-import app.model.CommandRequest;
+import com.fenrofen.sdk.scene.bean.SceneBean;
 
 /**
  * sceneBean stays null when the no-argument constructor is used; viewType defaults to 0.
  */
 public class HomeScene {
-    private CommandRequest sceneBean;
+    private SceneBean sceneBean;
     private int viewType;
 
     public HomeScene() {
     }
 
-    public HomeScene(CommandRequest sceneBean) {
+    public HomeScene(SceneBean sceneBean) {
         this.sceneBean = sceneBean;
     }
 
-    public CommandRequest getSceneBean() {
+    public SceneBean getSceneBean() {
         return this.sceneBean;
     }
 
@@ -24,7 +24,7 @@ public class HomeScene {
         return this.viewType;
     }
 
-    public void setSceneBean(CommandRequest sceneBean) {
+    public void setSceneBean(SceneBean sceneBean) {
         this.sceneBean = sceneBean;
     }
 

@@ -3,6 +3,8 @@ package com.fenrofen.base.view.ruler;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
@@ -34,8 +36,9 @@ public class TipView extends RelativeLayout {
     public Timer hideTimer;
     public boolean showLeftTipLandscape = false;
     public boolean showRightTipLandscape = false;
-    // Hides both portrait tips; nothing in this tree posts it.
-    public final Runnable dismissCallback;
+    // Hides the tip that TipTimerTask names by its message (0x1BF left, 0x1C1 right, 0x1C0 left
+    // landscape, any other right landscape), on the main thread.
+    public final Handler dismissCallback;
 
     public TipView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -43,7 +46,15 @@ public class TipView extends RelativeLayout {
 
     public TipView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        this.dismissCallback = () -> { setShowLeftTip(false); setShowRightTip(false); };
+        this.dismissCallback = new Handler(Looper.getMainLooper(), msg -> {
+            switch (msg.what) {
+                case 0x1BF: setShowLeftTip(false); break;
+                case 0x1C1: setShowRightTip(false); break;
+                case 0x1C0: setShowLeftTipLandscape(false); break;
+                default: setShowRightTipLandscape(false); break;
+            }
+            return true;
+        });
         this.context = context;
         View view = inflate(context, R.layout.tip_layout, null);
         this.addView(view);

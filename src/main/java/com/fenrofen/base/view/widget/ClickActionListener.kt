@@ -207,9 +207,9 @@ class ClickActionListener(
             10 -> {
 
                 val adapter2 = target as BabyMusicAdapter
-                // The tag may be null, and togglePlay receives that null position as it is.
+                // The tag may be null; togglePlay takes an int, so a null tag throws here.
                 val position = view.tag as Int?
-                adapter2.togglePlay(position)
+                adapter2.togglePlay(position!!)
 
             }
 
@@ -232,7 +232,7 @@ class ClickActionListener(
 
             13 -> {
                 val adapter = target as ControlPlayBackCloudAdapter
-                ControlPlayBackCloudAdapter.onCloudItemClick(adapter)
+                ControlPlayBackCloudAdapter.openCloudPackage(adapter)
             }
 
             14 -> {
@@ -242,7 +242,7 @@ class ClickActionListener(
 
             15 -> {
                 val adapter = target as MessageDeviceAdapterNew
-                MessageDeviceAdapterNew.onDeviceItemClick(adapter)
+                MessageDeviceAdapterNew.openCloudEntry(adapter)
             }
 
             16 -> {
@@ -287,48 +287,48 @@ class ClickActionListener(
                 val confirm = context.getString(R.string.com_i_see)
                 val oo = CameraSettingDialogHandler(context)
                 val oo00 = DialogAndFilterHandler(22)
-                DialogUtils.showTwoButtonDialog(context, title, message, enable, confirm, oo, oo00)
+                DialogUtils.showTwoButtonConfirmDialog(context, title, message, enable, confirm, oo, oo00)
             }
 
             19 -> {
                 val adapter = target as MusicListAdapter
 
-                val activity = adapter.activity
+                val activity = adapter.listener
                 // The tag is the list position; a stale tag after the list shrinks would index out
                 // of range.
                 val position = view.tag as Int
                 val mearMusic = adapter.musicList[position] as FenrofenMusic
-                adapter.selectMusic(mearMusic)
+                adapter.updatePlaying(mearMusic)
                 // Tapping the music that is already current toggles play and stop; tapping any
                 // other music always starts it and makes it current.
-                if (mearMusic.getMusicID() == adapter.playingMusicId) {
-                    if (!adapter.isPlaying) {
-                        adapter.isPlaying = true
-                        (activity as AdapterCallback).playMusic(mearMusic.getMusicID())
+                if (mearMusic.getMusicID() == adapter.playingId) {
+                    if (!adapter.showCover) {
+                        adapter.showCover = true
+                        (activity as AdapterCallback).onItemSelected(mearMusic.getMusicID())
                     } else {
-                        adapter.isPlaying = false
-                        (activity as AdapterCallback).stopMusic()
+                        adapter.showCover = false
+                        (activity as AdapterCallback).onDismiss()
                     }
                     // A full refresh is used because the old and new playing rows both need
                     // redrawing.
                     adapter.notifyDataSetChanged()
                 } else {
-                    adapter.isPlaying = true
-                    adapter.playingMusicId = mearMusic.getMusicID()
-                    (activity as AdapterCallback).playMusic(mearMusic.getMusicID())
+                    adapter.showCover = true
+                    adapter.playingId = mearMusic.getMusicID()
+                    (activity as AdapterCallback).onItemSelected(mearMusic.getMusicID())
                     adapter.notifyDataSetChanged()
                 }
             }
 
             20 -> {
                 val viewHolder = target as MusicViewHolder
-                viewHolder.actionView.callOnClick()
+                viewHolder.coverImage.callOnClick()
             }
 
             21 -> {
                 val viewHolder = target as BabyMusicCallback
                 val fragment = viewHolder.fragment
-                val userInfo = fragment.deviceHolder.getDevice()
+                val userInfo = fragment.presenter.getCameraInfo()
                 // Only the master user is sent to the add screen, while the option dialog is
                 // dismissed for every user.
                 if (userInfo.isMaster) {
@@ -337,7 +337,7 @@ class ClickActionListener(
                     // 10001 is the request code the fragment must match when the result returns.
                     fragment.startActivityForResult(intent, 10001)
                 }
-                fragment.optionDialog.dismiss()
+                fragment.babyPopup.dismiss()
             }
 
             22 -> {
@@ -419,9 +419,9 @@ class ClickActionListener(
                         cameraInfo.setWifiName(activity.wifiName)
                         cameraInfo.setVtk(4)
                         cameraInfo.setDevTypeID(16)
-                        cameraInfo.setDeviceID(activity.bleDevice.deviceSn)
-                        cameraInfo.setSnNum(activity.bleDevice.deviceSn)
-                        cameraInfo.setDeviceName(activity.bleDevice.deviceSn)
+                        cameraInfo.setDeviceID(activity.bleDevice.sn)
+                        cameraInfo.setSnNum(activity.bleDevice.sn)
+                        cameraInfo.setDeviceName(activity.bleDevice.sn)
                         cameraInfo.setMac(activity.bleDevice.mac)
                         cameraInfo.setRelayLicenseID(activity.token)
                         bundle.putSerializable("cameraInfo", cameraInfo)

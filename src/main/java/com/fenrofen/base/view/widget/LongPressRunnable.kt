@@ -4,28 +4,19 @@ import android.app.Application
 import android.net.wifi.ScanResult
 import android.os.Build
 import android.os.Handler
-import android.os.Trace
-import android.util.Size
 import android.view.View
 import android.view.ViewGroup
-import analysissetup.AnalysisConfigBuilder
-import animation.HideOnEndListener
+import app.zoom.ArcModeAnimListener as HideOnEndListener
 import basemodel.BaseModel
 import callbacks.IndexedCallback
-import cameracore.AnalysisUseCase
-import cameracore.CameraFilterSet
-import cameracore.PreviewUseCase
-import androidx.camera.core.impl.StreamSpec as ResolutionDetails
-import androidx.camera.lifecycle.ProcessCameraProvider as CameraProviderHandle
-import camerasetup.PreviewConfigBuilder
 import cn.jzvd.Jzvd
 import cn.jzvd.JzvdStd
 import com.velrizo.smarteye.R
 import com.elvifen.module_add_device.view.DeferredActionTask as PlayProgressTask
 import com.elvifen.module_add_device.view.chime.ChimeMessageHandler as PasswordCheckTask
+import androidx.emoji2.text.EmojiCompat
 import com.idlefish.flutterboost.containers.FlutterBoostActivity
 import com.idlefish.flutterboost.containers.FlutterBoostFragment
-import com.king.logx.LogX
 import com.fenrofen.base.base.activity.BaseActivity
 import com.fenrofen.base.view.adapter.AutoHeightViewPager
 import com.fenrofen.base.view.widget.ZoomControl.CameraZoomControl
@@ -37,11 +28,7 @@ import com.dormelin.weeye.view.activity.debug.TestActivity
 import com.dormelin.weeye.view.adapter.ChimeMainAdapter
 import com.snail.collie.startup.LauncherTracker
 import datamodel.DataModel
-import app.callback11.DeviceManager2
-import emojiloader.FontMetadataLoader
-import fontcompat.FontFileMapper
-import fontcompat.FontMetadataReader
-import fontcompat.TraceSections
+import app.callback11.DeviceManager as DeviceManager2
 import fontdata.FontDataHolder
 import app.customer.FragmentHolder
 import java.lang.reflect.InvocationTargetException
@@ -55,16 +42,10 @@ import pending.DeferredAction
 import app.adddevice.ApConnectPresenter
 import app.adddevice.RouterWiFiPresenter as ChimePasswordPresenter
 import presenter.ConnectStepPresenter
-import androidx.camera.core.resolutionselector.AspectRatioStrategy as AspectRatioRule
-import resolution.ResolutionRules
-import resolution.SizeRule
-import resolutionfilter.SizeFilter
 import resulthandler.ResultHandler
-import scanner.CameraScanController
-import scanner.FrameAnalyzer
+import com.king.camera.scan.BaseCameraScan as CameraScanController
 import steps.StepRunnable
-import systemui.SystemOverlayStyle
-import typefacecompat.TypefaceFactory
+import io.flutter.embedding.engine.systemchannels.PlatformChannel.SystemChromeStyle as SystemOverlayStyle
 import viewdetach.DetachTask
 import app.core.helper.WifiHelper as WifiTools
 import wifitasks.WifiPickTask
@@ -188,68 +169,8 @@ class LongPressRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : R
                 }
             }
             10 -> {
-                // Loads the emoji font and hands the metadata to the waiting callback.
-                target as FontMetadataLoader
-                // The callback is checked under the lock; if it was already cleared, no font is
-                // fetched at all.
-                synchronized(target.lock) {
-                    if (target.callback == null) {
-                        return
-                    }
-                }
-                try {
-                    val info = target.retrieveFontInfo()
-                    val resultCode = info.OooO0o
-                    if (resultCode == 2) {
-                        synchronized(target.lock) {
-                        }
-                    }
-                    // Any result code other than 0 is treated as a failure and goes to onFailed
-                    // through the catch below.
-                    if (resultCode != 0) {
-                        throw RuntimeException("fetchFonts result is not OK. (" + resultCode + ")")
-                    }
-                    // Each Trace.beginSection is paired with an endSection in a finally block, so
-                    // the sections stay balanced even when a step throws.
-                    val repo = try {
-                        Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
-                        val fonts = arrayOf(info)
-                        Trace.beginSection(TraceSections.sectionName("TypefaceCompat.createFromFontInfo"))
-                        val typeface = try {
-                            TypefaceFactory.impl.createFromFontInfo(target.context, fonts, 0)
-                        } finally {
-                            Trace.endSection()
-                        }
-                        val buffer = FontFileMapper.map(target.context, info.OooO00o)
-                        // A missing buffer or typeface fails the whole load instead of handing a
-                        // partial result to the callback.
-                        if (buffer == null || typeface == null) {
-                            throw RuntimeException("Unable to open file.")
-                        }
-                        try {
-                            Trace.beginSection("EmojiCompat.MetadataRepo.create")
-                            FontDataHolder(typeface, FontMetadataReader.read(buffer))
-                        } finally {
-                            Trace.endSection()
-                        }
-                    } finally {
-                        Trace.endSection()
-                    }
-                    // The callback is read again under the lock because it may have been cleared
-                    // while the font was loading; a cleared callback is skipped by the safe call.
-                    synchronized(target.lock) {
-                        target.callback?.onLoaded(repo)
-                    }
-                    // cleanUp runs on both the success path and the failure path, and the return
-                    // keeps the success path from falling into the catch.
-                    target.cleanUp()
-                    return
-                } catch (failure: Throwable) {
-                    synchronized(target.lock) {
-                        target.callback?.onFailed(failure)
-                    }
-                    target.cleanUp()
-                }
+                // Loads the emoji font and hands the metadata to the waiting callbacks.
+                EmojiCompat.get().load()
             }
             11 -> {
                 target as PlayProgressTask
@@ -279,7 +200,7 @@ class LongPressRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : R
                 }
                 val wifiTools = WifiTools.instance
                 val activity = target.activity
-                val ssid = target.ssid
+                val ssid = target.expectedPrefix
                 val callback = IndexedCallback(target, 2)
                 val manager = wifiTools.wifiManager
                 if (!manager.isWifiEnabled) {
@@ -298,11 +219,11 @@ class LongPressRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : R
                 // An empty first scan is retried once before it is reported as no match.
                 val results = if (list.isEmpty()) wifiTools.scanWifi(ssid) else list
                 if (!results.isEmpty()) {
-                    // With exactly one result, the callback gets true only if its SSID is the
-                    // target; with several, they are sorted and the user picks one on the main
+                    // With exactly one result, the callback gets true only if joining it
+                    // succeeds; with several, they are sorted and the user picks one on the main
                     // thread.
                     if (results.size == 1) {
-                        if (wifiTools.isTargetSsid((results[0] as ScanResult).SSID)) {
+                        if (wifiTools.connectWifi((results[0] as ScanResult).SSID)) {
                             LogUtil.log(
                                 "WifiTools",
                                 "scanWifi level " + (results[0] as ScanResult).SSID + " || " +
@@ -405,62 +326,8 @@ class LongPressRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : R
             }
             22 -> {
                 // Binds the preview and analysis use cases to the lifecycle.
-                target as CameraScanController
-                try {
-                    val cameraSelector = CameraFilterSet(LinkedHashSet())
-                    val previewSettings = target.config
-                    val previewConfig = PreviewConfigBuilder(3).mutableConfig as androidx.camera.core.impl.o000OO00_2
-                    val previewAspectRule = previewSettings.aspectRatioRule as AspectRatioRule
-                    val previewSizeRule = SizeRule(previewSettings.previewSize as Size)
-                    val previewFilter = SizeFilter(previewSettings, 1)
-                    val previewRules = ResolutionRules(previewAspectRule, previewSizeRule, previewFilter)
-                    val resolutionOption = androidx.camera.core.impl.o000O0o_2.OooOo00
-                    previewConfig.OooO0oO(resolutionOption, previewRules)
-                    val previewUseCaseConfig = androidx.camera.core.impl.o00O000_2(
-                        androidx.camera.core.impl.o00oOoo_2.OooO0O0(previewConfig),
-                    )
-                    androidx.camera.core.impl.o000O0o_2.OooOo(previewUseCaseConfig)
-                    val preview = PreviewUseCase(previewUseCaseConfig)
-                    preview.surfaceExecutor = PreviewUseCase.DEFAULT_EXECUTOR
-                    preview.setSurfaceProvider(target.previewView.surfaceProvider)
-
-                    val analysisSettings = target.config
-                    val analysisConfig = AnalysisConfigBuilder(1).mutableConfig
-                    // Analysis options are set on the builder before the use case config is built
-                    // from it.
-                    analysisConfig.OooO0oO(androidx.camera.core.impl.o0000OO0_2.OoooOoO, 1)
-                    analysisConfig.OooO0oO(androidx.camera.core.impl.o0000OO0_2.OoooOOO, 0)
-                    val analysisAspectRule = analysisSettings.aspectRatioRule as AspectRatioRule
-                    val analysisSizeRule = SizeRule(analysisSettings.analysisSize as Size)
-                    val analysisFilter = SizeFilter(analysisSettings, 0)
-                    analysisConfig.OooO0oO(
-                        resolutionOption,
-                        ResolutionRules(analysisAspectRule, analysisSizeRule, analysisFilter),
-                    )
-                    val analysisUseCaseConfig = androidx.camera.core.impl.o0000OO0_2(
-                        androidx.camera.core.impl.o00oOoo_2.OooO0O0(analysisConfig),
-                    )
-                    androidx.camera.core.impl.o000O0o_2.OooOo(analysisUseCaseConfig)
-                    val analysis = AnalysisUseCase(analysisUseCaseConfig)
-                    analysis.setAnalyzer(target.analyzerExecutor, FrameAnalyzer(target))
-                    // Any earlier binding is removed before the new use cases are bound, so a
-                    // repeated run does not stack use cases on the camera.
-                    if (target.camera != null) {
-                        (target.cameraProviderFuture.get() as CameraProviderHandle).unbindAll()
-                    }
-                    target.camera = (target.cameraProviderFuture.get() as CameraProviderHandle)
-                        .bindToLifecycle(target.lifecycleOwner, cameraSelector, preview, analysis)
-                    val previewInfo = preview.getAttachedStreamInfo()
-                    if (previewInfo != null) {
-                        LogX.d("Preview resolution: " + (previewInfo.details as ResolutionDetails).resolution)
-                    }
-                    val analysisInfo = analysis.getAttachedStreamInfo()
-                    if (analysisInfo != null) {
-                        LogX.d("ImageAnalysis resolution: " + (analysisInfo.details as ResolutionDetails).resolution)
-                    }
-                } catch (e: Exception) {
-                    LogX.e(e)
-                }
+                target as CameraScanController<*>
+                target.startCamera()
             }
             23 -> {
                 target as BaseActivity
@@ -476,14 +343,14 @@ class LongPressRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : R
             26 -> {
                 target as CameraZoomControl
                 // The flag is cleared first so repeated runs start the fade only once per request.
-                if (target.showPending) {
-                    target.showPending = false
-                    target.zoomInView.visibility = View.VISIBLE
-                    target.zoomInView.animate().alpha(1.0f).setDuration(200.toLong()).setListener(null)
+                if (target.canTouch) {
+                    target.canTouch = false
+                    target.linearContainer.visibility = View.VISIBLE
+                    target.linearContainer.animate().alpha(1.0f).setDuration(200.toLong()).setListener(null)
                         .start()
                     // The zoom-in view fades in while the zoom-out view fades out over 200 ms; the
                     // end listener handles that view after its fade finishes.
-                    target.zoomOutView.animate().alpha(0.0f).setDuration(200.toLong())
+                    target.arcScaleView.animate().alpha(0.0f).setDuration(200.toLong())
                         .setListener(HideOnEndListener(target, 1)).start()
                 }
             }
@@ -498,8 +365,8 @@ class LongPressRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : R
             else -> {
                 target as app.camera.dispatch.CallbackDispatcher
                 val holder = target.target as FragmentHolder
-                DeviceManager2.getInstance().dispatcher
-                    .post(app.camera.dispatch.CallbackDispatcher(holder, 5))
+                DeviceManager2.getInstance().cameraController
+                    .getDeviceParams(app.camera.dispatch.CallbackDispatcher(holder, 5))
             }
         }
     }

@@ -62,7 +62,7 @@ import app.scene.adapter.SceneStyleBgAdapter
 import app.menu.MenuAdapter
 import app.cloud.select.Hunting4gItemAdapter
 import app.cloud.devices.PlanActivityListener
-import app.pairplay.SpeedViewHolder
+import app.callback11.CallbackRouter as SpeedViewHolder
 import ai.elvetix.AiItemAdapter
 import ai.elvetix.AiSettingAdapter
 import model.RoomItem
@@ -133,18 +133,18 @@ class MultiTypeClickListener(
                             // Type 3 callbacks carry the speed view holder first and the
                             // controller second; other types carry them the other way round.
                             3 -> {
-                                ((callback.payload as SpeedViewHolder).speedView as PairPlaySpeedView).setSoundType(params[pos])
+                                ((callback.payload as SpeedViewHolder).target as PairPlaySpeedView).setSoundType(params[pos])
                                 // A refused speed change is only logged; the check mark below
                                 // still moves to the tapped row.
                                 if (!(callback.target as PlaybackController).canSeek(params[pos])) {
-                                    FileLogger.e("videoPlay", "TYPE_PLAYBACK set speed err!")
+                                    FileLogger.logError("videoPlay", "TYPE_PLAYBACK set speed err!")
                                 }
                             }
                             else -> {
                                 val viewer = callback.payload as PlaybackController
                                 // The result is ignored here, unlike in the type 3 branch.
                                 viewer.canSeek(params[pos])
-                                val view = (callback.target as PairPlayBackToolFragment).playbackView as BasePlayBackFragment
+                                val view = (callback.target as PairPlayBackToolFragment).callback as BasePlayBackFragment
                                 val controller = view.playBackControlFragment
                                 if (controller != null) {
                                     // Every PairPlaySpeedView among the control views gets the new
@@ -250,8 +250,8 @@ class MultiTypeClickListener(
                 val items = adapter.items
                 val listener = adapter.listener
                 if (listener != null) {
-                    val dialog = listener.dialog as BottomSelectDialog
-                    val sources = listener.list as ArrayList<VideoTypeInfo>
+                    val dialog = listener.primary as BottomSelectDialog
+                    val sources = listener.secondary as ArrayList<VideoTypeInfo>
                     val editor = dialog.preferences.edit()
                     // The key is the camera key plus "extend", and the stream id is stored as
                     // text.
@@ -286,7 +286,7 @@ class MultiTypeClickListener(
 
             HOME_CARD_CLICK -> {
                 val adapter = target as HomeCardAdapter
-                val deviceFragment = adapter.fragment.homeFragment
+                val deviceFragment = adapter.fragment.fragment
                 val items = deviceFragment.tempList
                 val card = items[pos] as HomeCardBean
                 // A click only unchecks a checked card; an unchecked card is left alone and
@@ -295,14 +295,14 @@ class MultiTypeClickListener(
                     card.isChecked = false
                     items[pos] = card
                     val deviceAdapter = deviceFragment.deviceAdapter
-                    deviceAdapter.cardList = items
+                    deviceAdapter.items = items
                     deviceAdapter.notifyDataSetChanged()
                 }
             }
 
             IMAGE_CAROUSEL_CLICK -> {
                 val adapter = target as ImageCarouselAdapter
-                adapter.onItemClick.onItemSelected(pos)
+                adapter.onItemClick?.invoke(pos)
             }
 
             PET_CASE_CLICK -> {
@@ -338,7 +338,7 @@ class MultiTypeClickListener(
                 val adapter = target as CustomAiAdapter2
                 val listener = adapter.listener
                 // Items act only in edit mode; outside it taps are ignored.
-                if (listener != null && adapter.isEditMode) {
+                if (listener != null && adapter.editMode) {
                     listener.onItemAction(pos)
                 }
             }
@@ -351,9 +351,9 @@ class MultiTypeClickListener(
 
             ALT_RECOMMEND_CLICK -> {
                 val adapter = target as AltRecommendAdapter
-                val listener = adapter.listener
+                val listener = adapter.host
                 if (listener != null) {
-                    val fragment = listener.fragment
+                    val fragment = listener.MessageSearchFragment
                     // The tapped tag becomes the search keyword before the search runs, so the
                     // order matters.
                     fragment.searchKeyword = fragment.recommendTags[pos] as String
@@ -363,9 +363,9 @@ class MultiTypeClickListener(
 
             ANGLE_CLICK -> {
                 val adapter = target as AngleSelectionAdapter
-                val listener = adapter.listener
+                val listener = adapter.selectionCallback
                 if (listener != null) {
-                    val dialog = listener.host as DevicePickerPopup
+                    val dialog = listener.target as DevicePickerPopup
                     val context = dialog.getContext()
                     val list = dialog.items
                     // The popup reuses the device picker's items, so guide pages line up with the
@@ -376,13 +376,13 @@ class MultiTypeClickListener(
                     val popup = LinkagePickerPopup(context, layout, true)
                     popup.items = list
                     popup.confirmListener = confirmListener
-                    val contentView = popup.contentLayout
+                    val contentView = popup.contentView
                     contentView.findViewById<View>(R.id.tv_close)
                         .setOnClickListener(ClickDispatcher(popup, 9))
                     val pager = contentView.findViewById<ViewPager2>(R.id.view_pager)
                     val guideContext = popup.getContext()
                     val pagerAdapter = AngleGuideAdapter()
-                    pagerAdapter.items = list
+                    pagerAdapter.beans = list
                     pagerAdapter.context = guideContext
                     pager.setAdapter(pagerAdapter)
                     // Opens straight on the tapped angle without a scroll animation.
@@ -402,7 +402,7 @@ class MultiTypeClickListener(
                 val listener = adapter.listener
                 if (listener != null) {
                     val info = adapter.items[pos] as NvrAddInfo
-                    val activity = listener.activity as NvrSearchDeviceActivity
+                    val activity = listener.target as NvrSearchDeviceActivity
                     // Type 1 asks for an account and password first; type 3 is addressed by serial
                     // number, all others by IP.
                     if (info.getType() == 1) {
@@ -420,21 +420,21 @@ class MultiTypeClickListener(
                         dialog.setContentView(dialogView)
                         dialog.show()
                     } else if (info.getType() == 3) {
-                        activity.getViewModel().sendCommand(info.getType(), info.getSn())
+                        activity.viewModel.sendCommand(info.getType(), info.getSn())
                     } else {
-                        activity.getViewModel().sendCommand(info.getType(), info.getIp())
+                        activity.viewModel.sendCommand(info.getType(), info.getIp())
                     }
                 }
             }
 
             DISK_ATTACH_CLICK -> {
                 val adapter = target as DiskSelectAdapter
-                val disks = adapter.getItemList() as ArrayList<DiskItem>
+                val disks = adapter.itemList
                 // Clearing every disk first keeps exactly one selected.
                 for (disk in disks) {
-                    if (disk.isSelected) disk.isSelected = false
+                    if (disk.selected) disk.selected = false
                 }
-                (adapter.getItemList() as ArrayList<DiskItem>)[pos].isSelected = true
+                adapter.itemList[pos].selected = true
                 adapter.notifyDataSetChanged()
             }
 
@@ -470,7 +470,7 @@ class MultiTypeClickListener(
                 val fragment = target as SceneFragment
                 // Throws if the fragment's binding is gone, such as after its view is destroyed.
                 val binding = fragment.binding!!
-                (binding.viewPager as ViewPager).setCurrentItem(pos)
+                (binding.valueC as ViewPager).setCurrentItem(pos)
             }
 
             ENUM_ITEM_CLICK -> {
@@ -494,7 +494,7 @@ class MultiTypeClickListener(
 
             CUSTOM_AI_TOGGLE -> {
                 val adapter = target as AiSettingAdapter
-                val listener = adapter.listener
+                val listener = adapter.selectListener
                 listener?.onFlagsChanged(pos, false, true, false)
             }
 
@@ -511,7 +511,7 @@ class MultiTypeClickListener(
 
             else -> {
                 val adapter = target as Hunting4gItemAdapter
-                val listener = adapter.clickCallback
+                val listener = adapter.clickListener
                 listener?.onItemClick(pos)
             }
         }

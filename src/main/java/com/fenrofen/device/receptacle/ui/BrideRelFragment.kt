@@ -16,16 +16,16 @@ import com.fenrofen.device.receptacle.entity.BrideRel
 import com.dormelin.weeye.view.fragment.FragmentNotifyList
 import app.encoding.ViewBindings as ViewLookup
 import com.fenrofen.base.databinding.IncludeDeleteBottomBinding
-import bindings.ContainerBinding
+import com.fenrofen.device.databinding.FragmentBrideRelBinding as ContainerBinding
 import contract.ResultContract
-import result.ActivityResultListener
+import app.callback8.CallbackAdapter as ActivityResultListener
 import app.callback9.CallbackDispatcher
 import renrera.BooleanWrapper
 import briderel.BrideRelItem
 import briderel.BrideRelConverter
-import app.dispatch6.ChimeRingCallback
+import app.util.CommonUtils2
 import app.receptacle.ui.TimerItemChildClickListener
-import timer.TimerDialogClickListener
+import app.receptacle.ui.TimerDeleteDialogListener as TimerDialogClickListener
 import app.receptacle.ui.TimerFragmentClickListener
 
 open class BrideRelFragment : BaseRecyclerViewFragment<BrideRelItem>() {
@@ -63,16 +63,16 @@ open class BrideRelFragment : BaseRecyclerViewFragment<BrideRelItem>() {
         var missingId = R.id.recycler_view
         if (ViewLookup.findChildViewById(R.id.recycler_view, view) as RecyclerView? != null) {
             missingId = R.id.rl_bottom
-            val bottomView = ViewLookup.findChildViewById(R.id.rl_bottom, view)
+            val bottomView = ViewLookup.findChildViewById<View>(R.id.rl_bottom, view)
             if (bottomView != null) {
                 val bottomBinding = IncludeDeleteBottomBinding.bind(bottomView)
                 missingId = R.id.swipe_refresh_layout
                 if (ViewLookup.findChildViewById(R.id.swipe_refresh_layout, view) as SwipeRefreshLayout? != null) {
                     missingId = R.id.tip_view
                     if (ViewLookup.findChildViewById(R.id.tip_view, view) as TextView? != null) {
-                        binding = ContainerBinding(17, view as ConstraintLayout, bottomBinding, false)
+                        binding = ContainerBinding.bind(view)
                         super.initView()
-                        (binding.childBinding as IncludeDeleteBottomBinding).deleteButton.setOnClickListener(TimerFragmentClickListener(this@BrideRelFragment, 0))
+                        (binding.rlBottom as IncludeDeleteBottomBinding).deleteButton.setOnClickListener(TimerFragmentClickListener(this@BrideRelFragment, 0))
                         playbackOwner = FragmentNotifyList(this@BrideRelFragment, 7)
                         updateButtonsEnabled()
                         // Refreshing is shown before the first load so the spinner is visible
@@ -92,10 +92,10 @@ open class BrideRelFragment : BaseRecyclerViewFragment<BrideRelItem>() {
         editing = flag
         if (flag) {
             (adapter as BrideRelAdapter).setEditMode(true)
-            (binding.childBinding as IncludeDeleteBottomBinding).deleteButton.visibility = View.VISIBLE
+            (binding.rlBottom as IncludeDeleteBottomBinding).deleteButton.visibility = View.VISIBLE
         } else {
             (adapter as BrideRelAdapter).setEditMode(false)
-            (binding.childBinding as IncludeDeleteBottomBinding).deleteButton.visibility = View.GONE
+            (binding.rlBottom as IncludeDeleteBottomBinding).deleteButton.visibility = View.GONE
         }
         // Pull-to-refresh is disabled while editing, since a reload would replace the list being
         // edited.
@@ -130,9 +130,9 @@ open class BrideRelFragment : BaseRecyclerViewFragment<BrideRelItem>() {
     override fun onLazyLoad() {
         // Leaving closes at once when the current timers match the original summary; otherwise the
         // user is asked whether to save changes.
-        when (TextUtils.equals(toSummaryString(BrideRelItem.toTimers(dataList)), originalSummary)) {
+        when (TextUtils.equals(toSummaryString(BrideRelConverter.toTimerList(dataList) as List<BrideRel>?), originalSummary)) {
             true -> finish()
-            else -> ChimeRingCallback.showFullDialog(
+            else -> CommonUtils2.createMessageDialog(
                 context,
                 getString(R.string.alert_tips),
                 getString(R.string.alert_save_changes),
@@ -154,7 +154,7 @@ open class BrideRelFragment : BaseRecyclerViewFragment<BrideRelItem>() {
         }
     }
 
-    override fun createAdapter(items: ArrayList<BrideRelItem>): BaseQuickAdapter<BrideRelItem, *> {
+    override fun createAdapter(items: ArrayList<BrideRelItem>): BaseQuickAdapter<*, *> {
         return BrideRelAdapter(items).apply { setOnItemChildClickListener(TimerItemChildClickListener(this@BrideRelFragment)) }
     }
 
@@ -189,7 +189,7 @@ open class BrideRelFragment : BaseRecyclerViewFragment<BrideRelItem>() {
     }
 
     fun updateButtonsEnabled() {
-        val bottomBinding = binding.childBinding as IncludeDeleteBottomBinding
+        val bottomBinding = binding.rlBottom as IncludeDeleteBottomBinding
         // The delete controls are enabled only while at least one item is selected, and are only
         // switched on when currently off.
         if (!playbackOwner.isEmpty()) {
@@ -211,7 +211,7 @@ open class BrideRelFragment : BaseRecyclerViewFragment<BrideRelItem>() {
          * joining, so reordering alone does not count as a change.
          */
         fun toSummaryString(list: List<BrideRel>?): String? {
-            return list?.takeIf { it.isNotEmpty() }?.mapTo(arrayListOf()) { BrideRelConverter.toTimerList(it) }?.sorted()?.toString()
+            return list?.takeIf { it.isNotEmpty() }?.mapTo(arrayListOf()) { it.toString() }?.sorted()?.toString()
         }
     }
 }

@@ -17,7 +17,7 @@ import app.core.TripleDesCipher;
 import app.json.SafeJsonObject;
 import app.device.FileLogger;
 import app.callback11.DeviceManager;
-import app.model.CommandRequest;
+import com.fenrofen.sdk.scene.bean.SceneBean;
 
 public final class SceneDialogClickListener3 implements DialogInterface.OnClickListener {
     public final int kind;
@@ -30,7 +30,7 @@ public final class SceneDialogClickListener3 implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialog, int which) {
         switch (kind) {
             case 0:
-                SceneManageActivity.SceneManageAdapter.onDialogClick((SceneManageActivity) target, (SceneManageActivity.SceneManageAdapter) extra, (SceneTextViewHolder) item, (CommandRequest) info, dialog, which);
+                SceneManageActivity.SceneManageAdapter.onDialogClick((SceneManageActivity) target, (SceneManageActivity.SceneManageAdapter) extra, (SceneTextViewHolder) item, (SceneBean) info, dialog, which);
                 break;
             default:
                 ActionCallback callback = (ActionCallback) target;

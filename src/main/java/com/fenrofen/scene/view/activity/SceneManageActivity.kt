@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.removeScene
-import app.model.CommandRequest
+import com.fenrofen.sdk.scene.bean.SceneBean as CommandRequest
 import app.playback.ui.BaseAnimActivity
 import com.fenrofen.base.view.widget.ClickActionListener
 import com.fenrofen.scene.databinding.ActivitySceneManageBinding
@@ -109,7 +109,7 @@ class SceneManageActivity : BaseAnimActivity() {
             ) {
                 dialog.dismiss()
                 activity.showLoading()
-                removeScene(scene.identifier, SceneDeleteCallback(activity, adapter, holder))
+                removeScene(scene.id, SceneDeleteCallback(activity, adapter, holder))
             }
 
             @JvmStatic

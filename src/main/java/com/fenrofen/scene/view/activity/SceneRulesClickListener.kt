@@ -3,7 +3,7 @@ package com.fenrofen.scene.view.activity
 import android.content.Intent
 import android.view.View
 import com.velrizo.smarteye.R
-import app.model.DeviceCommand
+import com.fenrofen.sdk.scene.bean.SceneTask as DeviceCommand
 import state.SceneDataHolder
 import java.util.ArrayList
 
@@ -31,7 +31,7 @@ class SceneRulesClickListener : View.OnClickListener {
                 val deviceCommands = ArrayList<DeviceCommand>()
                 for (t1 in selectedDeviceCommands) {
                     val bean = t1 as DeviceCommand
-                    if ("ruleTrigger" == bean.type || "ruleEnable" == bean.type || "ruleDisable" == bean.type) {
+                    if ("ruleTrigger" == bean.actionExecutor || "ruleEnable" == bean.actionExecutor || "ruleDisable" == bean.actionExecutor) {
                         deviceCommands.add(t1)
                     }
                 }
@@ -50,7 +50,7 @@ class SceneRulesClickListener : View.OnClickListener {
                             val bean2 = iter.next() as DeviceCommand
                             // A rule command belongs to a scene when its action equals the scene
                             // identifier; the first match is reused.
-                            if (bean1.identifier == bean2.action) {
+                            if (bean1.id == bean2.entityId) {
                                 existingBean = bean2
                                 break
                             }
@@ -63,52 +63,52 @@ class SceneRulesClickListener : View.OnClickListener {
                             // The index is taken before editing so the updated command replaces
                             // the same slot.
                             val index = mutableList.indexOf(existingBean)
-                            existingBean.source = bean1.name
+                            existingBean.entityName = bean1.name
 
                             // A tap scene always gets ruleTrigger with the run text, whatever type
                             // was set before.
                             isAutoJump = SceneDataHolder.isTapScene
                             if (isAutoJump) {
-                                existingBean.type = "ruleTrigger"
-                                val map = Pair(bean1.identifier, listOf(activity.getString(R.string.scene_tap_run_scene_run)))
-                                existingBean.dpValues = mutableMapOf(map)
+                                existingBean.actionExecutor = "ruleTrigger"
+                                val map = Pair(bean1.id, listOf(activity.getString(R.string.scene_tap_run_scene_run)))
+                                existingBean.actionDisplayNew = mutableMapOf(map)
                             } else {
                                 // Checked scenes become ruleDisable, unchecked ones ruleEnable,
                                 // each with matching display text.
-                                existingBean.type = if (item.isCheck == true) "ruleDisable" else "ruleEnable"
-                                val identifier = bean1.identifier
+                                existingBean.actionExecutor = if (item.isCheck == true) "ruleDisable" else "ruleEnable"
+                                val identifier = bean1.id
                                 val text = activity
                                 val textRes = if (item.isCheck == true) R.string.scene_automatic_scene_disable else R.string.scene_automatic_scene_enable
                                 val map2 = Pair(identifier, listOf(text.getString(textRes)))
-                                existingBean.dpValues = mutableMapOf(map2)
+                                existingBean.actionDisplayNew = mutableMapOf(map2)
                             }
                             val list5 = SceneDataHolder.commands ?: ArrayList<DeviceCommand>().also { SceneDataHolder.commands = it }
                             list5.set(index, existingBean)
                         } else {
                             val newBean = DeviceCommand()
-                            val entries = bean1.entries
+                            val entries = bean1.conditions
                             if (entries != null && entries.size >= 1) {
                                 // This type is always overwritten just below, by tap-scene or by
                                 // the isCheck rule.
-                                newBean.type = if (bean1.hasNoItems) "ruleEnable" else "ruleDisable"
+                                newBean.actionExecutor = if (bean1.isEnabled) "ruleEnable" else "ruleDisable"
                             } else {
-                                newBean.type = "ruleTrigger"
+                                newBean.actionExecutor = "ruleTrigger"
                             }
-                            newBean.action = bean1.identifier
-                            newBean.source = bean1.name
+                            newBean.entityId = bean1.id
+                            newBean.entityName = bean1.name
 
                             isAutoJump = SceneDataHolder.isTapScene
                             if (isAutoJump) {
-                                newBean.type = "ruleTrigger"
-                                val map3 = Pair(bean1.identifier, listOf(activity.getString(R.string.scene_tap_run_scene_run)))
-                                newBean.dpValues = mutableMapOf(map3)
+                                newBean.actionExecutor = "ruleTrigger"
+                                val map3 = Pair(bean1.id, listOf(activity.getString(R.string.scene_tap_run_scene_run)))
+                                newBean.actionDisplayNew = mutableMapOf(map3)
                             } else {
-                                newBean.type = if (item.isCheck == true) "ruleDisable" else "ruleEnable"
-                                val identifier2 = bean1.identifier
+                                newBean.actionExecutor = if (item.isCheck == true) "ruleDisable" else "ruleEnable"
+                                val identifier2 = bean1.id
                                 val text2 = activity
                                 val textRes = if (item.isCheck == true) R.string.scene_automatic_scene_disable else R.string.scene_automatic_scene_enable
                                 val map4 = Pair(identifier2, listOf(text2.getString(textRes)))
-                                newBean.dpValues = mutableMapOf(map4)
+                                newBean.actionDisplayNew = mutableMapOf(map4)
                             }
                             val list7 = SceneDataHolder.commands ?: ArrayList<DeviceCommand>().also { SceneDataHolder.commands = it }
                             list7.add(newBean)
@@ -116,7 +116,7 @@ class SceneRulesClickListener : View.OnClickListener {
                     } else {
                         for (t2 in deviceCommands) {
                             val bean3 = t2 as DeviceCommand
-                            if (bean1.identifier == bean3.action) {
+                            if (bean1.id == bean3.entityId) {
                                 val mutableList = SceneDataHolder.commands ?: ArrayList<DeviceCommand>().also { SceneDataHolder.commands = it }
                                 // Looks up the index in the live list, since earlier removals
                                 // shift positions.

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.model.CommandRequest
+import com.fenrofen.sdk.scene.bean.SceneBean as CommandRequest
 import app.playback.ui.BaseAnimActivity
 import com.fenrofen.scene.databinding.ActivityAddSceneSelectSmartBinding
 import com.fenrofen.scene.databinding.ItemSceneSelectSmartBinding
@@ -35,9 +35,9 @@ class SceneSceneTaskActivity : BaseAnimActivity() {
         val items = ArrayList<SmartItem>()
         for (scene in scenes) {
             val item = SmartItem(scene)
-            val command = commands.firstOrNull { it.action == scene.identifier }
+            val command = commands.firstOrNull { it.entityId == scene.id }
             if (command != null) {
-                item.isCheck = when (command.type) {
+                item.isCheck = when (command.actionExecutor) {
                     "ruleTrigger", "ruleDisable" -> true
                     "ruleEnable" -> false
                     else -> null

@@ -166,32 +166,32 @@ class ValidTimeClickListener(
                 startHour.setOnValueChangeListenerInScrolling(
                     TimePickerListener(
                         binding = popupBinding,
-                        activity = activity,
-                        activityPosition = 0
+                        context = activity,
+                        kind = 0
                     )
                 )
 
                 startMinute.setOnValueChangeListenerInScrolling(
                     TimePickerListener(
                         binding = popupBinding,
-                        activity = activity,
-                        activityPosition = 1
+                        context = activity,
+                        kind = 1
                     )
                 )
 
                 endHour.setOnValueChangeListenerInScrolling(
                     TimePickerListener(
                         binding = popupBinding,
-                        activity = activity,
-                        activityPosition = 2
+                        context = activity,
+                        kind = 2
                     )
                 )
 
                 endMinute.setOnValueChangeListenerInScrolling(
                     TimePickerListener(
                         binding = popupBinding,
-                        activity = activity,
-                        activityPosition = 3
+                        context = activity,
+                        kind = 3
                     )
                 )
 

@@ -17,7 +17,7 @@ import app.callback.device.StringBoolListCallback;
 import app.callback.device.StringCallback;
 import app.device.FileLogger;
 import app.devicesetup.adapter.CommonHelper;
-import selection.IndexClickListener;
+import app.ui.adapter.OnIndexClickListener;
 
 import com.dormelin.weeye.view.adapter.MultiTypeListAdapter;
 
@@ -25,7 +25,7 @@ import com.dormelin.weeye.view.adapter.MultiTypeListAdapter;
  * One callback for several device requests of the soothing screen: music list, playback status,
  * type tabs, SD card state and simple success.
  */
-public final class LoadCallback implements CameraListCallback, StringBoolListCallback, IndexClickListener, StringCallback, SdCardCallback {
+public final class LoadCallback implements CameraListCallback, StringBoolListCallback, OnIndexClickListener, StringCallback, SdCardCallback {
    public final MusicSoothingActivity activity;
 
    public LoadCallback(MusicSoothingActivity musicSoothingActivity) {

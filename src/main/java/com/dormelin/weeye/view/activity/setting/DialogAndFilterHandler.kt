@@ -1,6 +1,6 @@
 package com.dormelin.weeye.view.activity.setting
 
-import tasks.ActivityResultListener
+import app.result.ActivityResultListener
 import android.app.Activity
 import android.content.DialogInterface
 import androidx.activity.result.ActivityResult
@@ -105,7 +105,7 @@ class DialogAndFilterHandler(private val kind: Int) :
      * Kinds 10 to 17 accept a null dialog. All other kinds use !! and throw NullPointerException
      * when the dialog is null.
      */
-    override fun onDialogClick(dialog: DialogInterface?, vararg buttonIds: String?) {
+    override fun onChoice(dialog: DialogInterface?, vararg buttonIds: String?) {
         when (kind) {
             4 -> dialog!!.dismiss()
             6 -> {

@@ -99,9 +99,9 @@ public class CameraZoomControl extends FrameLayout {
         recyclerView = new RecyclerView(context, null);
         List<ZoomStepInfo> data = new ArrayList<>();
         zoomStepAdapter = new ZoomStepAdapter(R.layout.item_zoom_step, data);
-        zoomStepAdapter.zoomScaleIndex = -1;
+        zoomStepAdapter.selectedIndex = -1;
         zoomStepAdapter.useCustomZoom = true;
-        zoomStepAdapter.listDimmed = false;
+        zoomStepAdapter.dimmed = false;
         zoomStepAdapter.zoomControl = this;
 
         int orientation = getResources().getConfiguration().orientation;
@@ -266,7 +266,7 @@ public class CameraZoomControl extends FrameLayout {
             LinearLayoutManager.HORIZONTAL : LinearLayoutManager.VERTICAL;
         // The existing decoration is updated in place instead of being re-added. requestLayout
         // makes the recycler recompute item offsets with the new orientation.
-        itemDecoration.orientation = orientation;
+        itemDecoration.orientationMode = orientation;
         recyclerView.requestLayout();
     }
 
@@ -278,26 +278,26 @@ public class CameraZoomControl extends FrameLayout {
         ZoomStepAdapter adapter = zoomStepAdapter;
         Logger.i("zoom", "setDefaultZoomScale defaultZoomStep = " + scaleStr);
         adapter.useCustomZoom = false;
-        adapter.defaultZoomStep = scaleStr;
+        adapter.zoomText = scaleStr;
         double value = Float.parseFloat(scaleStr);
         // 找到第一个大于当前倍数的档位，选中它的前一档
-        for (int i = 0; i < adapter.data.size(); i++) {
+        for (int i = 0; i < adapter.items.size(); i++) {
             // Picks the step just below the first step value greater than the requested one, so an
             // exact match selects that step. With steps 1, 2, 4 and "3", index 2 is the first
             // greater, giving index 1 (the 2x step).
-            if (value < Float.parseFloat(((ZoomStepInfo) adapter.data.get(i)).getValue())) {
-                adapter.zoomScaleIndex = i - 1;
+            if (value < Float.parseFloat(((ZoomStepInfo) adapter.items.get(i)).getValue())) {
+                adapter.selectedIndex = i - 1;
                 break;
             }
         }
         // A request below the first step yields i - 1 = -1, clamped here to 0. If no step is
         // greater, the loop leaves the previous index in place until the check below.
-        if (adapter.zoomScaleIndex < 0) {
-            adapter.zoomScaleIndex = 0;
+        if (adapter.selectedIndex < 0) {
+            adapter.selectedIndex = 0;
         }
         // A value at or above the step returned by OooO0o0(1, data) forces the last index.
-        if (value >= Float.parseFloat(((ZoomStepInfo) OooO0o_2.OooO0o0(1, adapter.data)).getValue())) {
-            adapter.zoomScaleIndex = adapter.data.size() - 1;
+        if (value >= Float.parseFloat(((ZoomStepInfo) OooO0o_2.OooO0o0(1, adapter.items)).getValue())) {
+            adapter.selectedIndex = adapter.items.size() - 1;
         }
         adapter.notifyDataSetChanged();
     }
@@ -305,7 +305,7 @@ public class CameraZoomControl extends FrameLayout {
     // 设置隐私模式
     public void setPrivacyMode(boolean isPrivacy) {
         // Rebinds all items so the dimmed state applies to the whole list.
-        zoomStepAdapter.listDimmed = isPrivacy;
+        zoomStepAdapter.dimmed = isPrivacy;
         zoomStepAdapter.notifyDataSetChanged();
     }
 

@@ -264,6 +264,16 @@ public class DeviceSettingShareActivity extends BaseActivity {
         setEditButtonVisible(false);
     }
 
+    /** Enters or leaves edit mode; the toolbar, the delete bar and the list's selection follow. */
+    public final void setEditMode(boolean editMode) {
+        this.editMode = editMode;
+        refreshEditState();
+        mSharePresenter.setMultiSelect(editMode);
+        if (!editMode) {
+            setDeleteButtonsEnabled(false);
+        }
+    }
+
     public final void refreshEditState() {
         // In the test region the edit icon toggles its image and the delete bar is not shown;
         // elsewhere the icon swaps with the done text and the delete bar appears in edit mode.

@@ -90,14 +90,14 @@ import fragments.EliminateDeviceFragment;
 
 import refs.TrackedReference;
 
-public final class AlarmPage
+public final class ProgressRunnable
     implements Runnable
 {
     // Selects which piece of work run() performs on target.
     public final int taskType;
     public final Object target;
 
-    public AlarmPage(Object obj, int i)
+    public ProgressRunnable(Object obj, int i)
     {
         taskType = i;
         target = obj;
@@ -142,7 +142,7 @@ public final class AlarmPage
         // OooOO0 is cleared under the same lock before asking OooOOo0(). If that still returns
         // true, another type 16 task (this method again) is queued on the executor.
         if(flag)
-            ((Executor)scheduler.OooOO0O.OooO0Oo).execute(new AlarmPage(scheduler, 16));
+            ((Executor)scheduler.OooOO0O.OooO0Oo).execute(new ProgressRunnable(scheduler, 16));
     }
 
     private final void copyStream()

@@ -1,0 +1,14 @@
+package app.model;
+
+/**
+ * A precondition of a scene: key names its kind ("timeCheck" for a valid-time window) and
+ * connection holds the window.
+ */
+public final class ConnectionKey {
+    public MqttSession connection;
+    public String key;
+
+    public MqttSession getConnection() {
+        return connection;
+    }
+}

@@ -1,0 +1,7 @@
+package datamodel;
+
+import basemodel.BaseModel;
+
+/** A model whose data a FontDataHolder keeps. */
+public interface DataModel extends BaseModel {
+}

@@ -1,0 +1,42 @@
+// Stand-in for Flutter's PlatformPlugin: it applies the system bars' look that Flutter pages ask
+// for to the activity's window. This build has no Flutter engine, so no page asks; the window gets
+// the default layout flags and the last style set, if any.
+package io.flutter.plugin.platform;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.Window;
+
+import io.flutter.embedding.engine.systemchannels.PlatformChannel;
+
+public class OooO0o_2 {
+    private static final int DEFAULT_SYSTEM_UI =
+            View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
+
+    /** The activity whose window is styled. */
+    public final Activity OooO00o;
+    private PlatformChannel.SystemChromeStyle currentTheme;
+
+    public OooO0o_2(Activity activity, PlatformChannel platformChannel, Object delegate) {
+        this.OooO00o = activity;
+    }
+
+    /** updateSystemUiOverlays: lays the window out under the bars and applies the last style. */
+    public void OooO0O0() {
+        OooO00o.getWindow().getDecorView().setSystemUiVisibility(DEFAULT_SYSTEM_UI);
+        if (currentTheme != null) {
+            setSystemChromeSystemUIOverlayStyle(currentTheme);
+        }
+    }
+
+    private void setSystemChromeSystemUIOverlayStyle(PlatformChannel.SystemChromeStyle style) {
+        Window window = OooO00o.getWindow();
+        if (style.statusBarColor != null) {
+            window.setStatusBarColor(style.statusBarColor);
+        }
+        if (style.systemNavigationBarColor != null) {
+            window.setNavigationBarColor(style.systemNavigationBarColor);
+        }
+        currentTheme = style;
+    }
+}
