@@ -6,6 +6,8 @@ import com.dormelin.weeye.bean.DeviceShareInfoForMultiSelect;
 import app.callback.device.CompleteCallback;
 import app.callback11.DeviceManager;
 import app.dispatch6.ShareSettingPresenter;
+import app.messaging.RequestTask;
+import com.fenrofen.sdk.callback.ISetDeviceParamsCallback;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -14,8 +16,10 @@ import io.reactivex.ObservableOnSubscribe;
  * Work for an Rx stream, run when it is subscribed; kind picks the work and what owner and value
  * are. Kind 29: owner is the device-share presenter and value one selected share; the share of the
  * presenter's device with that account is cancelled, and whether that worked is emitted.
+ * Kind 13: the answer to setting the monitoring periods; owner is the period screen's task and
+ * value the periods sent; 2001 (with the periods) or 2002 is posted to the task's handler.
  */
-public final class TaskCallback implements ObservableOnSubscribe<Boolean> {
+public final class TaskCallback implements ObservableOnSubscribe<Boolean>, ISetDeviceParamsCallback {
     public final int kind;
     public final Object owner;
     public final Object value;
@@ -47,6 +51,22 @@ public final class TaskCallback implements ObservableOnSubscribe<Boolean> {
             }
             default:
                 throw new IllegalStateException("TaskCallback kind " + kind);
+        }
+    }
+
+    @Override
+    public void onSuccess() {
+        android.os.Handler handler = ((RequestTask) owner).eventHandler;
+        if (handler != null) {
+            handler.sendMessage(handler.obtainMessage(2001, value));
+        }
+    }
+
+    @Override
+    public void onFailed(int code, String msg) {
+        android.os.Handler handler = ((RequestTask) owner).eventHandler;
+        if (handler != null) {
+            handler.sendEmptyMessage(2002);
         }
     }
 }

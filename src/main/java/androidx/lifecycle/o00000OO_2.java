@@ -2,7 +2,7 @@ package androidx.lifecycle;
 
 /**
  * The view models' live value: OooO0Oo reads it, OooOO0O sets it on the main thread and OooO
- * posts it from any thread; observers are added as on any LiveData.
+ * posts it from any thread; OooO0o0 adds an observer for an owner's lifetime.
  */
 public class o00000OO_2<T> extends MutableLiveData<T> {
 
@@ -23,5 +23,9 @@ public class o00000OO_2<T> extends MutableLiveData<T> {
 
     public void OooO(T value) {
         postValue(value);
+    }
+
+    public void OooO0o0(LifecycleOwner owner, Observer<? super T> observer) {
+        observe(owner, observer);
     }
 }

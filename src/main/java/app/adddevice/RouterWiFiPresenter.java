@@ -19,7 +19,7 @@ import com.velrizo.smarteye.R;
 import com.elvifen.module_add_device.view.DeferredUiTask;
 import com.elvifen.module_add_device.view.DelayedCheckRunnable;
 import com.elvifen.module_add_device.view.RouterWiFiActivity;
-import com.dormelin.weeye.view.activity.device.HuntPlaybackCompanion;
+import com.fenrofen.base.receiver.ExitAppReceiver;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public final class RouterWiFiPresenter {
     public Bundle extras;
     public Handler uiHandler;
     public WifiPasswordStore wifiCallback;
-    public HuntPlaybackCompanion wifiStateReceiver;
+    public ExitAppReceiver wifiStateReceiver;
     public NetworkChangeReceiver deviceConfig;
     public WifiConnector wifiScanner;
     public WifiManager wifiManager2;
@@ -78,7 +78,7 @@ public final class RouterWiFiPresenter {
     }
 
     public void registerWifiReceiver() {
-        this.wifiStateReceiver = new HuntPlaybackCompanion(1);
+        this.wifiStateReceiver = new ExitAppReceiver();
         IntentFilter filter = new IntentFilter();
         // From API 34 a runtime receiver must declare whether it is exported, so the
         // three-argument overload with a flags value is used there.
@@ -188,7 +188,7 @@ public final class RouterWiFiPresenter {
         if (cm == null) {
             return;
         }
-        cm.scan();
+        cm.startScan();
         this.wifiManager2.getConnectionInfo();
         final RouterWiFiActivity activity = this.activity;
         List<ScanResult> scanResult = this.wifiScanner.scanResults;
@@ -196,7 +196,7 @@ public final class RouterWiFiPresenter {
     }
 
     public boolean hasSsid24GHz(String ssid) {
-        this.wifiScanner.scan();
+        this.wifiScanner.startScan();
         List<ScanResult> scanResult = this.wifiScanner.scanResults;
         // An empty scan on OPPO or VIVO is taken as location being off. The loop below still runs
         // and then returns false.
@@ -306,7 +306,7 @@ public final class RouterWiFiPresenter {
                     return false;
                 } else {
                     if (!hasSsid24GHz(ssid)) {
-                        activity.showNot24GHzHint();
+                        activity.showConnectWifiDialog();
                         return true;
                     } else {
                         return false;
@@ -317,7 +317,7 @@ public final class RouterWiFiPresenter {
             // When connected to a different network, only the scan can tell whether the target has
             // a 2.4 GHz band.
             if (!hasSsid24GHz(ssid)) {
-                activity.showNot24GHzHint();
+                activity.showConnectWifiDialog();
                 return true;
             }
         }

@@ -43,7 +43,7 @@ import app.device.PreferenceStore;
 
 import schedulers.Schedulers;
 
-import app.ble.BleFailCallback;
+import io.reactivex.disposables.CompositeDisposable;
 
 import subscribers.EventSubscriber;
 
@@ -53,7 +53,7 @@ import api.ApiClientHolder;
 
 import task.DelayedTask;
 
-import functions.ObjectHelper;
+import io.reactivex.internal.functions.Functions;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -68,8 +68,7 @@ import app.base.callback.AddDeviceView;
 
 import app.playback.ui.BaseLoadingActivity;
 
-import ble.BleNetConfigManager;
-import ble.BleScanManager;
+import com.elvifen.module_add_device.utils.DeviceBleHelper;
 
 import app.AppSession;
 import app.DistributionHolder;
@@ -103,7 +102,7 @@ public final class SmartWiFiPresenter extends DeviceSetupBase {
                         scanHandler.sendEmptyMessage(257);
                         return;
                     }
-                } else if (i == 6 && !this.stateHolder.addingDevice) {
+                } else if (i == 6 && !this.p2PReadyBroadcastReceiver.addingDevice) {
                     this.startBleAutoConnect();
                 }
             }
@@ -166,7 +165,7 @@ public final class SmartWiFiPresenter extends DeviceSetupBase {
 
     public DelayedCheckTask timeoutTask;
 
-    public P2PReadyReceiver stateHolder;
+    public P2PReadyReceiver p2PReadyBroadcastReceiver;
 
     public AlarmQueryParams bleCallback;
 
@@ -184,7 +183,7 @@ public final class SmartWiFiPresenter extends DeviceSetupBase {
 
     public ArrayList mySnList;
 
-    public final BleFailCallback commandHandler;
+    public final CompositeDisposable commandHandler;
 
     public ConnectHelper router;
 
@@ -196,7 +195,7 @@ public final class SmartWiFiPresenter extends DeviceSetupBase {
         new ArrayList<>();
         this.wifiConnected = false;
         this.mySnList = new ArrayList();
-        this.commandHandler = new BleFailCallback();
+        this.commandHandler = new CompositeDisposable();
         this.isDoorbell = false;
         this.bleAutoConnectStarted = false;
         this.hasPwd = "";
@@ -300,7 +299,7 @@ public final class SmartWiFiPresenter extends DeviceSetupBase {
         // The session key doubles as the device-side token sent with Wi-Fi and APN configuration.
         this.deviceId = AppSession.getInstance().sessionKey;
         String str3 = PreferenceStore.DEVICE_LIST_FIRST_KEY;
-        MMKV mmkv = PreferenceStore.mmkv;
+        MMKV mmkv = PreferenceStore.storage;
         ArrayList arrayList = new ArrayList();
         // The serial list is stored as a count under prefix+"size" plus one entry per index. A
         // null entry is skipped, so the list can end up shorter than the stored count.
@@ -318,7 +317,7 @@ public final class SmartWiFiPresenter extends DeviceSetupBase {
         FileLogger.logWarn("=====SmartWiFiPresenter", "--->myFirstSnList: " + this.mySnList.size());
         DelayedTask request = ((ApiClientHolder) EventBus.getInstance().apiClient).create(DistributionHolder.class).subscribeOn(SchedulerProvider.io).observeOn(Schedulers.mainThread());
         DeviceListTask deviceListTask = new DeviceListTask(this, 3);
-        EventSubscriber subscriber = new EventSubscriber(deviceListTask, ObjectHelper.ERROR_CONSUMER, ObjectHelper.EMPTY_ACTION);
+        EventSubscriber subscriber = new EventSubscriber(deviceListTask, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
         request.subscribe(subscriber);
         // The subscription is held in commandHandler so it can be disposed along with the
         // presenter.
@@ -353,7 +352,7 @@ public final class SmartWiFiPresenter extends DeviceSetupBase {
         // Removes any queued retry before sending, so a later retry post cannot stack a second
         // copy of the same runnable.
         this.uiHandler.removeCallbacks(this.retryTask);
-        BleNetConfigManager netConfigManager = BleScanManager.getInstance().getNetConfigManager();
+        NetConfigManager netConfigManager = DeviceBleHelper.getInstance().getScanner();
         // Device type 7 gets APN settings instead of Wi-Fi credentials
         if (this.deviceTypeId2 == 7) {
             int istrue = this.apnMode;
@@ -488,7 +487,7 @@ public final class SmartWiFiPresenter extends DeviceSetupBase {
             // be queued more than once.
             handler.removeCallbacks(this.timeoutTask);
             handler.postDelayed(this.timeoutTask, 130000L);
-            NetConfigManager netConfigManager = BleScanManager.getInstance().getNetConfigManager();
+            NetConfigManager netConfigManager = DeviceBleHelper.getInstance().getScanner();
             if (this.bleCallback == null) {
                 this.bleCallback = new AlarmQueryParams(26, this, netConfigManager);
             }

@@ -483,7 +483,7 @@ public final class TaskDispatcher implements Runnable {
                 }
                 break;
             case 24:
-                HuntCameraSettingActivity huntCameraSettingActivity = (HuntCameraSettingActivity) ((CallbackDispatcher) payload).payload;
+                HuntCameraSettingActivity huntCameraSettingActivity = (HuntCameraSettingActivity) ((CallbackDispatcher) payload).target;
 
                 // The icon stays hidden when there are no device params, and is shown only once
                 // they exist.

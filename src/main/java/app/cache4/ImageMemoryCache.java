@@ -4,7 +4,7 @@ import com.facebook.imagepipeline.image.EncodedImage;
 
 import java.util.HashMap;
 
-import app.buffer.ByteBufferRef;
+import com.facebook.common.references.CloseableReference;
 import logging.Log2;
 import app.util5.StringUriFilter;
 import app.util5.UriFilter;
@@ -89,15 +89,15 @@ public final class ImageMemoryCache {
         if (oldRef == null) {
             return;
         }
-        ByteBufferRef oldBufferRef = oldRef.getByteBufferRef();
-        ByteBufferRef newBufferRef = ref.getByteBufferRef();
+        CloseableReference oldBufferRef = oldRef.getByteBufferRef();
+        CloseableReference newBufferRef = ref.getByteBufferRef();
         label80:
         {
             // Once an old entry is found, both buffer refs and the old image are closed on every
             // path, including when an exception is rethrown.
             if (oldBufferRef != null && newBufferRef != null) {
                 try {
-                    if (oldBufferRef.getSize() != newBufferRef.getSize()) {
+                    if (oldBufferRef.get() != newBufferRef.get()) {
                         break label80;
                     }
                     this.cache.remove(key);
@@ -114,10 +114,10 @@ public final class ImageMemoryCache {
                 return;
             }
         }
-        // Reached when either buffer ref is null or the sizes differ; quiet closes accept the null
-        // refs.
-        ByteBufferRef.closeQuietly(newBufferRef);
-        ByteBufferRef.closeQuietly(oldBufferRef);
+        // Reached when either buffer ref is null or they hold different buffers; safe closes accept
+        // the null refs.
+        CloseableReference.closeSafely(newBufferRef);
+        CloseableReference.closeSafely(oldBufferRef);
         EncodedImage.closeSafely(oldRef);
     }
 }

@@ -306,7 +306,7 @@ class AppManager: ObjectSupplier<Any?>, StringCallback, NodeVisitor {
             }
             else -> {
                 // Kinds other than 1 register the owner map with the token subscription.
-                DeviceManager.instance().tokenSubscription.addAll(owner as HashMap<Int, String>, OnResultAction(this, 17))
+                DeviceManager.getInstance().tokenSubscription.addAll(owner as HashMap<Int, String>, OnResultAction(this, 17))
             }
         }
     }
@@ -328,7 +328,7 @@ class AppManager: ObjectSupplier<Any?>, StringCallback, NodeVisitor {
                 }
             }
             else -> {
-                DeviceManager.instance().tokenSubscription.addAll(owner as HashMap<Int, String>, ResultHandler(this, 27))
+                DeviceManager.getInstance().tokenSubscription.addAll(owner as HashMap<Int, String>, ResultHandler(this, 27))
             }
         }
     }

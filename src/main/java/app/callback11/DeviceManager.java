@@ -8,7 +8,7 @@ import app.text2.MiscUtils;
 import app.core2.DayRecordTask;
 import android.text.TextUtils;
 import androidx.core.provider.OooO0o_2;
-import androidx.lifecycle.o000O_2;
+import androidx.lifecycle.ViewModel;
 import com.elvifen.module_add_device.view.DeferredActionTask;
 import com.google.android.gms.common.internal.OooOo00;
 import com.fenrofen.base.app.FenrofenApplication;
@@ -252,6 +252,7 @@ public final class DeviceManager extends DeviceManager2 {
     public FenrofenDeviceController deviceController2;
     /** The current camera's controller over the PRTP player (set by the device list). */
     public CameraController cameraController;
+    public DeviceParams deviceParams;
     /**
      * Each construction starts a new java.util.Timer with its own thread repeating the
      * DeferredActionTask. getInstance constructs only while instance is null.
@@ -500,7 +501,7 @@ public final class DeviceManager extends DeviceManager2 {
      * 2 creates a 4G traffic order code with a signed body. Any other value is passed to
      * UserRequestManager.requestActivation. uuid is read only by type 2.
      */
-    public static void requestActivationCode(int type, String actCode, String deviceId, String uuid, app.callback.device.CompleteCallback callback, o000O_2 owner) {
+    public static void requestActivationCode(int type, String actCode, String deviceId, String uuid, app.callback.device.CompleteCallback callback, ViewModel owner) {
         if (type == 1) {
             UserRequestManager moduleContext = UserRequestManager.getInstance();
             RequestParams params = OooO0o_2.OooOo0O(moduleContext, 5, "actCode", actCode);
@@ -2984,6 +2985,11 @@ public final class DeviceManager extends DeviceManager2 {
         sendDeviceShare(this.cameraInfo, snNums, this, new PtzParseCallback(nvrSnNum, callback));
     }
 
+
+    /** The hunting camera's monitor periods (dp 241, a JSON list), set over the PRTP channel. */
+    public final void setMonitorTime(String timeJson, com.fenrofen.sdk.callback.ISetDeviceParamsCallback callback) {
+        com.fenrofen.sdk.FenrofenUser.getInstance().setMonitorTime(timeJson, 0, callback);
+    }
 
     public final void setTimeType(boolean use12Hour, app.callback.device.CompleteCallback callback) {
         UserRequestManager manager = UserRequestManager.getInstance();

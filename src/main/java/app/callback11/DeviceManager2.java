@@ -2900,7 +2900,7 @@ public class DeviceManager2 {
         // adds no fields of its own.
         httpRequest2.addFiles("image", files);
         httpRequest2.setParams(new RequestParams(5).getParams());
-        httpRequest2.enqueue(new StringResponseHandler(new CallbackDispatcher5(2, instance, callback)));
+        httpRequest2.enqueue(new StringResponseHandler(new ChooseOneListener(2, instance, callback)));
     }
 
     public final void getDeviceVersion(String sn, app.callback.device.TextCallback callback) {

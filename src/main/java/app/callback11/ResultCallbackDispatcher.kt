@@ -556,9 +556,9 @@ class ResultCallbackDispatcher(@JvmField val target: Any, @JvmField val caseType
             }
             19 -> {
                 val fragment = target as EventItemFragment
-                val activity = fragment.page as ChimeVersionActivity
+                val activity = fragment.activity as ChimeVersionActivity
                 activity.dismissLoading()
-                val activity2 = fragment.page as ChimeVersionActivity
+                val activity2 = fragment.activity as ChimeVersionActivity
                 activity2.btnUpdate.setVisibility(View.GONE)
                 activity2.mProgressBar.setVisibility(View.VISIBLE)
                 // After the update starts, progress is queried with a new callback bound to the
@@ -726,9 +726,9 @@ class ResultCallbackDispatcher(@JvmField val target: Any, @JvmField val caseType
             }
             19 -> {
                 val presenter = target as EventItemFragment
-                val activity = presenter.page as ChimeVersionActivity
+                val activity = presenter.activity as ChimeVersionActivity
                 activity.dismissLoading()
-                val activity2 = presenter.page as ChimeVersionActivity
+                val activity2 = presenter.activity as ChimeVersionActivity
                 activity2.showUpdateFailed()
             }
             20 -> {

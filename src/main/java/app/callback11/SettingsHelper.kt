@@ -13,11 +13,12 @@ import app.json.SafeJsonObject
 
 import app.device.FileLogger
 import app.device.PreferenceStore
+import app.core.AiFeatureHelper
 
 object SettingsHelper {
 
     @JvmStatic
-    fun setValueAndGet(value: Int?, item: SettingItemInfo, list: ArrayList<*>, index: Int): Any? {
+    fun <T> setValueAndGet(value: Int?, item: SettingItemInfo, list: ArrayList<T>, index: Int): T {
         item.setValue(value!!)
         return list[index]
     }
@@ -58,6 +59,18 @@ object SettingsHelper {
         // The pattern is compiled on each call; empty pieces at the ends are kept.
         return Regex(pattern).split(input)
     }
+    // The same split as splitByPattern, under the name its callers use.
+    @JvmStatic
+    fun findAllMatches(pattern: String, input: String): List<String> = splitByPattern(pattern, input)
+
+    // The app-wide custom-AI flag is AiFeatureHelper's; this name reads and writes it.
+    @JvmStatic
+    var customAiEnabled: Boolean
+        get() = AiFeatureHelper.customAiEnabled
+        set(value) {
+            AiFeatureHelper.customAiEnabled = value
+        }
+
     @JvmStatic
     fun checkAndLog(key1: String, key2: String, value: String, suffix: String, tag: String) {
         // key1 and key2 are never read; only value and suffix are logged.

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.callback11.CallbackDispatcher5
+import app.callback11.ChooseOneListener as CallbackDispatcher5
 import app.dialog2.BottomDialog
 import app.util.CommonUtils3
 import com.velrizo.smarteye.R

@@ -29,7 +29,7 @@ import app.callback11.SettingCallback
 import app.callback11.UserRequestManager
 import app.callback13.StringCallback
 import app.callbacks.ResultFlagHandler
-import app.cloud.order.OrderCallback
+import app.callback10.ResultListener as OrderCallback
 import app.core.GsonUtil
 import app.core.JingleMsgDatabase
 import app.device.CameraInfoUtils
@@ -176,7 +176,7 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val type: Int) : Acti
             )
             return
         }
-        deviceTokenCallback.onError(-1, response)
+        deviceTokenCallback.onError(-1, response!!)
     }
 
     override fun onFailure(code: Int, message: String?) {
@@ -185,15 +185,15 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val type: Int) : Acti
             0 -> {}
             11 -> {
                 val orderCallback = target as OrderCallback
-                orderCallback.onRequestError(code.toString(), message)
+                orderCallback.onError7(code.toString(), message)
             }
 
             else -> {
                 // Any type other than 0 and 11 assumes an IotQueryTask target whose listener is a
                 // ListResultCallback.
                 val iotQueryTask = target as IotQueryTask
-                val listResultCallback = iotQueryTask.listener as ListResultCallback
-                listResultCallback.onError(code, message)
+                val listResultCallback = iotQueryTask.callback as ListResultCallback
+                listResultCallback.onFailure(code, message)
                 return
             }
         }
@@ -202,7 +202,7 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val type: Int) : Acti
     override fun onSuccess(message: String?) {
         when (type) {
             14 -> {
-                val listener = (target as IotQueryTask).listener as ListResultCallback
+                val listener = (target as IotQueryTask).callback as ListResultCallback
                 val arrayList = ArrayList<NvrAddInfo>()
                 try {
                     // A malformed array stops parsing at the bad point. Entries added before it
@@ -314,7 +314,7 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val type: Int) : Acti
     }
 
     override fun onError6(errorCode: String, errorMsg: String) {
-        (target as CallbackAdapter2).onRequestError(errorCode, errorMsg)
+        (target as CallbackAdapter2).onError6(errorCode, errorMsg)
     }
 
     override fun onDeviceParams(deviceParams: DeviceParams?) {
@@ -387,7 +387,7 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val type: Int) : Acti
         val connectIPCService = target as ConnectIPCService
         // The list is created lazily so that adding devices never hits a null list.
         if (connectIPCService.deviceList == null) {
-            connectIPCService.deviceList = ArrayList()
+            connectIPCService.deviceList = ArrayList<Any?>()
         }
         val cameraList = connectIPCService.deviceList
         CameraInfoUtils.addAllDevicesTo(cameraList, fenrofenDevice)
@@ -529,7 +529,7 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val type: Int) : Acti
 
             25 -> {
                 val deviceTokenCallback = target as DeviceTokenCallback
-                deviceTokenCallback.onError(-1, s)
+                deviceTokenCallback.onError(-1, s!!)
                 return
             }
 

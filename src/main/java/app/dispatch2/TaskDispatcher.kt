@@ -3,7 +3,7 @@ package app.dispatch2
 import actions.ActionDialog
 import actions.ActionFactory
 import adapters.FunctionAdapter
-import alarm.AlarmModeCallback
+import app.util.ChoiceDialogListener as AlarmModeCallback
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -17,7 +17,7 @@ import androidx.camera.camera2.internal.o0000O0_2
 import androidx.camera.camera2.internal.o000O000_2
 import androidx.camera.camera2.internal.o00O0000_2
 import androidx.camera.camera2.internal.oOO00O_2
-import androidx.camera.core.impl.o0000oo_2
+import androidx.camera.core.impl.DeferrableSurface as o0000oo_2
 import androidx.camera.core.impl.ImageReaderProxy as o000O00_2
 import androidx.camera.core.impl.ImageReaderProxy.OnImageAvailableListener as o000Oo0_2
 import androidx.core.provider.OooO0o_2
@@ -25,20 +25,20 @@ import api.ApiClient
 import api.ApiHosts
 import api.ParamsBuilder
 import api.ResultCallback
-import cache.CacheMap
+import androidx.collection.ArrayMap as CacheMap
 import callbacks.InitCallback
 import cameracore.ArrowClickListener
 import app.dispatch.CameraTask
 import cameracore.CaptureSessionHolder
 import cameracore.ConfigHolder
 import ui.overlay.DelegatingHandler
-import cameracore.FocusMeteringRequest
+import androidx.camera.core.FocusMeteringAction as FocusMeteringRequest
 import cameracore.QuabeNiaPreviewViewModel
 import androidx.camera.core.impl.ImageReaderProxy as StateHolder
 import cameracore.SurfaceInfo
 import androidx.camera.core.impl.ImageReaderProxy as SurfaceStateHolder
-import capture.CaptureConfig
-import click.ClickListener
+import androidx.camera.core.impl.CaptureConfig
+import com.fenrofen.base.view.recyclerview.BaseQuickAdapter.OnItemClickListener as ClickListener
 import com.google.android.libraries.places.api.net.FetchPlaceResponse
 import com.google.common.util.concurrent.ListenableFuture
 import com.fenrofen.base.entity.map_bean.NaviLatLng
@@ -54,49 +54,48 @@ import com.dormelin.weeye.view.fragment.BabyMrdaFragment
 import com.dormelin.weeye.view.fragment.BabyMusicCallback
 import com.dormelin.weeye.view.fragment.FragmentResultCallback
 import com.dormelin.weeye.view.pop.MoreMenuPopup
-import concurrent.FutureCompleter
-import concurrent.FutureResolver
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as FutureCompleter
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver as FutureResolver
 import consumers.CompleterConsumer
 import effects.SecondaryRenderer
-import foreground.ForegroundHolder
-import futures.ConnectFailDialogListener
+import androidx.work.ForegroundInfo as ForegroundHolder
+import com.google.android.gms.tasks.OnSuccessListener as ConnectFailDialogListener
 import futures.DispatchFailure
 import futures.FutureCallbackRunnable
-import futures.FutureChain
-import futures.FutureUtils
+import androidx.camera.core.impl.utils.futures.FutureChain
+import androidx.camera.core.impl.utils.futures.Futures as FutureUtils
 import gl.GlChecks
 import gl.InputFormat
 import health.DropReason
 import http.PostRequest
-import listadapter.ItemAdapter
+import com.fenrofen.base.view.recyclerview.BaseQuickAdapter as ItemAdapter
 import httpcallback.ResponseCallback as RequestCallbackAdapter
-import persistence.BasePlayFragmentBase
+import androidx.camera.core.impl.utils.futures.AsyncFunction as BasePlayFragmentBase
 import persistence.EventStore
 import persistence.MetadataEntry
-import persistence.StoredEvent
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent as StoredEvent
 import app.ui.adapter.OnIndexClickListener
 import prefs.Preferences
 import preview.CaptureResultCallback
 import preview.TextureSurfaceProvider
-import priorities.EventPriority
+import com.google.android.datatransport.Priority as EventPriority
 import provider.CameraProviderImpl
 import provider.InitFunction
 import app.callback10.DataCallback
 import request.ApiRequestHolder
 import app.tasks.DispatchRunnable
 import scheduling.DatabaseHolder
-import sync.DeviceSyncManager
-import tasks.ApnSaveCallback
-import tasks.CountFunc
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection as DeviceSyncManager
+import com.google.android.gms.tasks.OnCompleteListener as ApnSaveCallback
+import com.google.android.gms.tasks.Continuation as CountFunc
 import tasks.OpenHelperConfig
-import tasks.PendingTask
-import transport.EventContext
+import com.google.android.gms.tasks.Task as PendingTask
+import com.google.android.datatransport.runtime.TransportContext as EventContext
 import urls.UrlBuilder
-import util.ExecutorProvider
-import util.Logger
+import androidx.camera.core.impl.utils.executor.CameraXExecutors as ExecutorProvider
+import androidx.camera.core.Logger
 import work.ActionClickListener
-import work.SameThreadExecutor
-import zoom.ZoomValue
+import androidx.camera.core.ZoomState as ZoomValue
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
@@ -106,9 +105,9 @@ import java.util.concurrent.atomic.AtomicReference
  * with [primary] and [secondary] holding the captured values.
  */
 class TaskDispatcher(val kind: Int, val primary: Any?, val secondary: Any?) :
-    FutureResolver, o000Oo0_2, QuabeNiaPreviewViewModel, ConnectFailDialogListener, OpenHelperConfig,
-    CountFunc, ApnSaveCallback, DeviceSyncManager, ClickListener, OnIndexClickListener,
-    AlarmModeCallback, BasePlayFragmentBase {
+    FutureResolver<Any?>, o000Oo0_2, QuabeNiaPreviewViewModel, ConnectFailDialogListener<Any?>, OpenHelperConfig,
+    CountFunc<Any?, Any?>, ApnSaveCallback<Any?>, DeviceSyncManager<Any?>, ClickListener, OnIndexClickListener,
+    AlarmModeCallback, BasePlayFragmentBase<Any?, Any?> {
 
     override fun updateSurfaceState(info: SurfaceInfo) {
         val renderer = primary as DataCallback
@@ -150,13 +149,13 @@ class TaskDispatcher(val kind: Int, val primary: Any?, val secondary: Any?) :
         }
     }
 
-    override fun onFetchResult(result: Any?) {
+    override fun onSuccess(result: Any?) {
         when (kind) {
             18 -> {
                 MapFragment.onPlaceFetched(primary as MapFragment?, secondary as NaviLatLng?, result as FetchPlaceResponse?)
             }
             else -> {
-                MapHuntFragment.onPlaceFetched(primary as MapHuntFragment?, secondary as NaviLatLng?, result as FetchPlaceResponse?)
+                MapHuntFragment.callFetchPlaceSuccess(primary as MapHuntFragment?, secondary as NaviLatLng?, result as FetchPlaceResponse?)
             }
         }
     }
@@ -168,7 +167,7 @@ class TaskDispatcher(val kind: Int, val primary: Any?, val secondary: Any?) :
         val id = (popup.items[position] as BabyInfo).id
         val fragment: BabyMrdaFragment = callback.fragment
         val client = ApiClient.getInstance()
-        val deviceID = fragment.deviceHolder.getCameraInfo().deviceID
+        val deviceID = fragment.presenter.getCameraInfo().deviceID
         val resultCallback = FragmentResultCallback(fragment, id, 0)
         val params = ParamsBuilder.of("deviceID", deviceID, 5, "babyId", id)
         val builder = StringBuilder()
@@ -183,7 +182,7 @@ class TaskDispatcher(val kind: Int, val primary: Any?, val secondary: Any?) :
         fragment.bindDialog.dismiss()
     }
 
-    override fun onDialogChoice(dialog: DialogInterface, items: Array<String>) {
+    override fun onChoice(dialog: DialogInterface, vararg items: String) {
         when (kind) {
             20 -> {
                 val holder = primary as DeviceViewHolder
@@ -209,7 +208,7 @@ class TaskDispatcher(val kind: Int, val primary: Any?, val secondary: Any?) :
         }
     }
 
-    override fun onItemClick(adapter: ItemAdapter, view: View, position: Int) {
+    override fun onItemClick(adapter: ItemAdapter<*, *>, view: View, position: Int) {
         val dialog = primary as ActionDialog
         val request = secondary as ApiRequestHolder?
         dialog.sheet.dismiss()
@@ -218,46 +217,47 @@ class TaskDispatcher(val kind: Int, val primary: Any?, val secondary: Any?) :
         Thread(ActionFactory(dialog, request, adapter, position)).start()
     }
 
-    override fun apply(input: Any?): ListenableFuture<*> {
+    @Suppress("UNCHECKED_CAST")
+    override fun apply(input: Any?): ListenableFuture<Any?> {
         when (kind) {
             11 -> {
                 val session = primary as o0000O0_2
                 val surface: o0000oo_2 = secondary as CaptureSessionHolder
                 session.OooO00o()
                 surface.OooO00o()
-                return session.OooOOO0()
+                return session.OooOOO0() as ListenableFuture<Any?>
             }
             else -> {
                 val session = primary as o00O0000_2
                 val surfaces = secondary as ArrayList<*>
                 @Suppress("UNCHECKED_CAST")
                 val results = input as List<Any?>
-                Logger.debug("SyncCaptureSessionBase",
+                Logger.d("SyncCaptureSessionBase",
                     "[" + session + "] getSurface done with results: " + results)
-                val future: DispatchFailure
+                val future: ListenableFuture<*>
                 // An empty surface list fails the session open with an IllegalArgumentException
                 // instead of opening with no outputs.
                 if (results.isEmpty()) {
                     val error = IllegalArgumentException("Unable to open capture session without surfaces")
                     future = DispatchFailure(error, 1)
                 } else if (results.contains(null)) {
-                    val error = androidx.camera.core.impl.o0000O00_2("Surface closed",
+                    val error = androidx.camera.core.impl.DeferrableSurface.SurfaceClosedException("Surface closed",
                         surfaces[results.indexOf(null)] as o0000oo_2)
                     future = DispatchFailure(error, 1)
                 } else {
                     // Only a list with every surface present completes successfully.
-                    future = FutureUtils.immediate(results)
+                    future = FutureUtils.immediateFuture(results)
                 }
-                return future
+                return future as ListenableFuture<Any?>
             }
         }
     }
 
-    override fun then(task: PendingTask): Any? {
+    override fun then(task: PendingTask<Any?>): Any? {
         val store = primary as com.google.firebase.messaging.OooOOO_2
         val key = secondary as String?
         synchronized(store) {
-            (store.OooO0O0 as CacheMap).remove(key)
+            (store.OooO0O0 as CacheMap<Any?, Any?>).remove(key)
             return task
         }
     }
@@ -291,7 +291,7 @@ class TaskDispatcher(val kind: Int, val primary: Any?, val secondary: Any?) :
         }
     }
 
-    override fun onComplete(task: PendingTask) {
+    override fun onComplete(task: PendingTask<Any?>) {
         (primary as com.google.firebase.messaging.OooOO0_2).OooO00o(secondary as Intent?)
     }
 
@@ -358,18 +358,18 @@ class TaskDispatcher(val kind: Int, val primary: Any?, val secondary: Any?) :
             }
             val eventBuilder = event.event.toBuilder()
             for (entry in map[eventId]!!) {
-                eventBuilder.OooO00o(entry.name, entry.value)
+                eventBuilder.addMetadata(entry.name, entry.value)
             }
-            val eventContext = event.context
-            val record = eventBuilder.OooO0oO()
+            val eventContext = event.transportContext
+            val record = eventBuilder.build()
             // The rebuilt record keeps the original id and context and only adds the metadata
             // entries.
-            iterator.set(StoredEvent(eventId, eventContext, record))
+            iterator.set(StoredEvent.create(eventId, eventContext, record))
         }
         return events
     }
 
-    override fun startTask(completer: FutureCompleter): Any? {
+    override fun attachCompleter(completer: FutureCompleter<Any?>): Any? {
         when (kind) {
             1 -> {
                 val handler = primary as DelegatingHandler
@@ -408,10 +408,10 @@ class TaskDispatcher(val kind: Int, val primary: Any?, val secondary: Any?) :
                 synchronized(provider.lock) {
                     val chain = FutureChain.from(DispatchFailure.EMPTY)
                     val initFunction = InitFunction(handler, 1)
-                    val transformed = FutureUtils.transform(chain, FunctionAdapter(initFunction, 6),
-                        ExecutorProvider.get())
+                    val transformed = FutureUtils.transformAsync(chain, FunctionAdapter(initFunction, 6),
+                        ExecutorProvider.directExecutor())
                     val callback = InitCallback(3, completer, handler)
-                    val executor = ExecutorProvider.get()
+                    val executor = ExecutorProvider.directExecutor()
                     transformed.addListener(FutureCallbackRunnable(0, transformed, callback), executor)
                 }
                 return "ProcessCameraProvider-initializeCameraX"
@@ -422,14 +422,14 @@ class TaskDispatcher(val kind: Int, val primary: Any?, val secondary: Any?) :
                 val callback = CaptureResultCallback(completer, owner)
                 // The callback is kept in the list as well as registered with the owner.
                 callbacks.add(callback)
-                owner.OooOO0(ExecutorProvider.get(), callback)
+                owner.OooOO0(ExecutorProvider.directExecutor(), callback)
                 return "waitForCaptureResult"
             }
             10 -> {
                 val provider = primary as TextureSurfaceProvider
                 val surface = secondary as Surface?
-                Logger.debug("TextureViewImpl", "Surface set on Preview.")
-                provider.surfaceRequest.provideSurface(surface, ExecutorProvider.get(), CompleterConsumer(completer, 3))
+                Logger.d("TextureViewImpl", "Surface set on Preview.")
+                provider.surfaceRequest.provideSurface(surface, ExecutorProvider.directExecutor(), CompleterConsumer(completer, 3))
                 return "provideSurface[request=" + provider.surfaceRequest + " surface=" + surface + "]"
             }
             12 -> {
@@ -450,7 +450,7 @@ class TaskDispatcher(val kind: Int, val primary: Any?, val secondary: Any?) :
                 val cancelled = AtomicBoolean(false)
                 // The listener runs on the thread that completes or cancels the completer, so the
                 // flag is set without extra hops.
-                completer.addListener(ActionClickListener(cancelled, 0), SameThreadExecutor.INSTANCE)
+                completer.addCancellationListener(ActionClickListener(cancelled, 0), ExecutorProvider.directExecutor())
                 executor.execute(DispatchRunnable(cancelled, completer, foreground, 12))
                 return "setForegroundAsync"
             }
@@ -458,7 +458,7 @@ class TaskDispatcher(val kind: Int, val primary: Any?, val secondary: Any?) :
                 val executor = primary as Executor
                 val function = secondary as Function0<*>?
                 val cancelled = AtomicBoolean(false)
-                completer.addListener(ActionClickListener(cancelled, 1), SameThreadExecutor.INSTANCE)
+                completer.addCancellationListener(ActionClickListener(cancelled, 1), ExecutorProvider.directExecutor())
                 executor.execute(DispatchRunnable(cancelled, completer, function, 13))
                 // Returns Unit as the tag for this case, unlike the others which return a
                 // descriptive string.

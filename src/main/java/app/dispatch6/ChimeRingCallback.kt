@@ -461,7 +461,7 @@ class ChimeRingCallback(
             8 -> {
                 val setting = this.target as DeviceSettingActions
                 // The message is sent only when a handler exists and the settings screen is not
-                // pending. Success sends 3003, and onErrorResult sends 3004 under the same guard.
+                // pending. Success sends 3003, and onFailure sends 3004 under the same guard.
                 if (setting.value as Handler? != null && !(setting.activity as SettingActivity).isPending) {
                     (setting.value as Handler?)?.sendEmptyMessage(3003)
                 }
@@ -768,7 +768,7 @@ class ChimeRingCallback(
         }
     }
 
-    override fun onErrorResult(code: Int, message: String) {
+    override fun onFailure(code: Int, message: String?) {
         when (this.kind) {
             0 -> {
                 FileLogger.logWarn("ShareTypePresenter", "\u5220\u9664\u5386\u53f2\u8054\u7cfb\u4eba\u5931\u8d25...")

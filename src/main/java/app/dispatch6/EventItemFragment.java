@@ -22,6 +22,12 @@ public final class EventItemFragment extends CameraSettingBase {
 	public Serializable items;
 
 	public Object extra;
+
+	/** The screen this presenter serves (the chime version screen sets itself here). */
+	public Object activity;
+
+	/** The firmware upgrade the version check found (a DeviceUpgradeInfo). */
+	public Object upgradeInfo;
 	
 	public EventItemFragment(int type) {
 		super();

@@ -95,6 +95,9 @@ public final class RequestTask implements AsyncCallable, CompleteCallback, Token
 
     public Object extra;
 
+    /** The screen's handler that the results of this task's requests are posted to. */
+    public android.os.Handler eventHandler;
+
     private final void logMessage(int i, String str) {
     }
 

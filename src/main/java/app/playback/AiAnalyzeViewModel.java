@@ -39,7 +39,7 @@ public final class AiAnalyzeViewModel implements OnDateSelectListener, StringCal
         if (year == playbackController.currentDate.year
                 && calendar.get(Calendar.MONTH) + 1 == playbackController.currentDate.month
                 && calendar.get(Calendar.DAY_OF_MONTH) == playbackController.currentDate.day) {
-            Dialog datePickerDialog = playbackController.datePickerDialog;
+            Dialog datePickerDialog = playbackController.dialog;
             if (datePickerDialog != null) {
                 datePickerDialog.dismiss();
             }

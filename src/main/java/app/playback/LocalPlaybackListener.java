@@ -28,12 +28,12 @@ public final class LocalPlaybackListener implements IntCallback, StringCallback 
     @Override
     public final void onCode(int i) {
         PlayVideoControlMode videoControlMode = controller.videoControl;
-        RefreshTask refreshTask = controller.refreshTask;
+        RefreshTask2 refreshTask = controller.refreshTask;
         String tag = controller.tag;
         OooO00o_2.OooOOOo(i, "deviceController-本地回放异常监听:", tag);
         // With no handler, only the finished flag is logged and the code is dropped.
         if (controller.handler == null) {
-            CommonHelper.logBuilder(new StringBuilder("deviceController-finished:"), controller.finished, tag);
+            CommonHelper.appendBoolAndSend(new StringBuilder("deviceController-finished:"), controller.finished, tag);
         } else {
             PlayerListener player = controller.player;
             if (player != null && player.getCurrentPosition() == 1) {

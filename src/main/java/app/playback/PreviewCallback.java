@@ -62,7 +62,7 @@ public final class PreviewCallback implements StringCallback, IntCallback, Refre
     @Override
     public void onCode(final int code) {
         PlayVideoControlMode videoControlMode = controller.videoControl;
-        RefreshTask refreshTask = controller.refreshTask;
+        RefreshTask2 refreshTask = controller.refreshTask;
         String tag = controller.tag;
         OooO00o_2.OooOOOo(code, "deviceController-预览异常监听:", tag);
         PlayerListener player = controller.player;
@@ -191,9 +191,9 @@ public final class PreviewCallback implements StringCallback, IntCallback, Refre
             // The SIM index is stored only when positive; zero or a negative value leaves the
             // current device params unchanged.
             if (refreshInfo.getSimIndex() > 0) {
-                DeviceParams nowDeviceParams = DeviceManager.getInstance().nowDeviceParams;
+                DeviceParams nowDeviceParams = DeviceManager.getInstance().deviceParams;
                 nowDeviceParams.setSimIndex(refreshInfo.getSimIndex());
-                DeviceManager.getInstance().nowDeviceParams = nowDeviceParams;
+                DeviceManager.getInstance().deviceParams = nowDeviceParams;
             }
         }
     }

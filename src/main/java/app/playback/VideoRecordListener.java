@@ -24,7 +24,7 @@ public final class VideoRecordListener implements OnRecordClickListener, ValueCo
     public void onRecordSelected(VideoTimeRecord videoTimeRecord) {
         PlaybackController2 controller = owner;
         controller.playerListener.onRecordSelected(videoTimeRecord);
-        AlarmRecordAdapter adapter = controller.recordAdapter;
+        AlarmRecordAdapter adapter = controller.alarmAdapter;
         // Sets the selection before the refresh so the redraw shows it.
         adapter.selectedRecord = videoTimeRecord;
         adapter.notifyDataSetChanged();

@@ -10,7 +10,7 @@ import com.google.android.gms.maps.MapView;
 
 import java.util.ArrayList;
 
-import app.callback3.CallbackRouter;
+import app.callback11.CallbackRouter;
 
 import dialog.OnPlanChangeObserver;
 

@@ -37,16 +37,16 @@ class ConditionDevListFetcher(
             val homeId = AppSession.getInstance().currentFamily?.familyId
             val listener = MultiListener(callback, 20)
             val tag = sceneManager.tag
-            FileLogger.log(tag, "--->getConditionDevList,apiServer:" + AppConfig2.apiServer)
+            FileLogger.log(tag, "--->getConditionDevList,apiServer:" + AppConfig2.userId)
             val params = RequestParams(5)
             params.put("homeId", homeId)
             // The "condition" list type is what separates this request from the task-device fetch,
             // which calls the same endpoint.
             params.put("listType", "condition")
             FileLogger.log(tag, "--->getConditionDevList--start")
-            val url = MiscUtils.concat(AppConfig2.apiServer, "/v1/app/scenes/devices", StringBuilder())
+            val url = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/scenes/devices", StringBuilder())
             val request = HttpRequest2(url)
-            request.setParams(CommonHelper.buildRequestParams("/v1/app/scenes/devices", request, params))
+            request.setParams(CommonHelper.sendAndGetMap("/v1/app/scenes/devices", request, params) as Map<String, *>)
             request.tag = tag
             request.execute(StringResponseHandler(CallbackDispatcher5(24, sceneManager, listener)))
         }

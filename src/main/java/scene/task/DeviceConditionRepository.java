@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import app.callback10.DataCallback;
 import app.callback11.AppConfig2;
-import app.callback11.CallbackDispatcher5;
+import app.callback11.ChooseOneListener;
 import app.callback3.CallbackRouter;
 import app.callback5.MultiListener;
 import app.core.HomeDeviceHolder;
@@ -62,7 +62,7 @@ public final class DeviceConditionRepository {
             // Tagging the request with the manager tag groups it with other scene requests.
             request.tag = tag;
 
-            CallbackDispatcher5 dispatchDataStatus = new CallbackDispatcher5(28, manager, router);
+            ChooseOneListener dispatchDataStatus = new ChooseOneListener(28, manager, router);
             // The response goes through the dispatcher to the router and then the original
             // callback asynchronously.
             request.enqueue(new StringResponseHandler(dispatchDataStatus));

@@ -27,7 +27,7 @@ import java.util.List;
 
 import app.dialog2.BottomDialog;
 
-import app.callback11.CallbackDispatcher5;
+import app.callback11.ChooseOneListener;
 
 import app.util.CommonUtils3;
 
@@ -94,9 +94,9 @@ public final class BabyInfoClickListener implements View.OnClickListener {
                         adapter.selectedBgRes = R.drawable.bg_btn_main_color_33_radius10;
                         adapter.selectedColorRes = R.color.color_main;
                         adapter.setNewData((List) babyInfoActivity.menuOptions.getValue());
-                        // Item clicks go to CallbackDispatcher5 with action 6, which is given the
+                        // Item clicks go to ChooseOneListener with action 6, which is given the
                         // adapter.
-                        adapter.setOnItemClickListener(new CallbackDispatcher5(6, babyInfoActivity, adapter));
+                        adapter.setOnItemClickListener(new ChooseOneListener(6, babyInfoActivity, adapter));
                         babyInfoActivity.menuAdapter = adapter;
                         RecyclerView list = (RecyclerView) dialogView.findViewById(R.id.rv_list);
                         list.setAdapter(babyInfoActivity.menuAdapter);

@@ -30,9 +30,9 @@ import com.dormelin.utils.FenrofenExecutors
 import app.bean.QueryResult
 import app.bean.SettingListenerExt
 import app.bleconnect.NotifyCallback
-import app.bledata.BleDataListener
+import io.reactivex.ObservableEmitter as BleDataListener
 import app.blenotify.BleNotifyTask
-import app.callback.AntiJammingCallback
+import com.fenrofen.sdk.callback.ISetDeviceParamsCallback as AntiJammingCallback
 import app.callback.CameraPlayerHolder
 import app.callback.device.DeviceParamsCallback as LoadCallback
 import app.dispatch6.ChimeRingCallback
@@ -40,40 +40,40 @@ import app.command.CommandRequestWrapper
 import app.command.CommandSource
 import app.devicecontrol.ConnectHelper
 import app.core.GsonUtil
-import app.device.ActivityErrorCallback
-import app.device.DayNightModeCallback
+import app.callback11.DeviceParamCallback2 as ActivityErrorCallback
+import app.callback11.SettingCallback as DayNightModeCallback
 import app.callback11.DeviceManager
 import app.device.DeviceTokenFetcher
-import app.device.ErrorCallback
-import com.dormelin.weeye.view.fragment.FamilyJoinCallback
+import app.callback11.ErrorCallback
+import com.fenrofen.sdk.callback.ISetDeviceParamsCallback as FamilyJoinCallback
 import app.callback11.ParamSetCallback
-import app.playback.PlaybackController
+import app.callback11.CameraController as PlaybackController
 import com.dormelin.weeye.view.activity.setting.SettingTask
 import app.device.name.AiProjectClickListener
-import app.json.JsonHelper
+import app.json.SafeJsonObject as JsonHelper
 import app.callback10.ResultListener
 import app.device.FileLogger
-import app.logging.LogUtils
+import app.devicesetup.adapter.CommonHelper as LogUtils
 import com.fenrofen.sdk.scene.bean.SceneBean as CommandRequest
 import app.model.DeviceBindWatcher
 import app.fenrofen.http.NetworkClient
 import app.fenrofen.http.ResponseData
-import app.playback.PlaybackToolHelper
-import app.provider.PtzTouchListener
-import app.provider.ValueProvider
-import app.record.RecordRequest
+import app.device.callbacks.UiActionRunnable as PlaybackToolHelper
+import javax.inject.Provider as PtzTouchListener
+import javax.inject.Provider as ValueProvider
+import io.reactivex.ObservableOnSubscribe
 import location.internal.ListenerRegistration
 import app.request.RequestCallback
 import app.ResultCallback
 import app.customer.FragmentHolder
 import app.setting.ActivityCallback
 import app.sleepplan.SleepPlanHolder
-import app.task.UiCallbackTask
+import app.hunting.listener.DispatchTask as UiCallbackTask
 import app.tasks.ResultDispatcherTask
 import app.callback13.StringCallback
-import app.ui.UiRefreshTask
-import app.util.AppUtils
-import app.util.RouterUtils
+import app.adddevice.TaskDispatcher as UiRefreshTask
+import app.util.CommonUtils as AppUtils
+import app.util.CommonUtils3 as RouterUtils
 
 import java.util.Collections
 
@@ -87,14 +87,14 @@ class CallbackDispatcher(
     @JvmField var target: Any?,
     @JvmField val type: Int
 ) :
-    PtzTouchListener,
+    PtzTouchListener<Any>,
     RequestCallback,
     LoadCallback,
     CameraPlayerHolder,
     StringCallback,
     AntiJammingCallback,
     ResultListener,
-    RecordRequest,
+    ObservableOnSubscribe<Any>,
     CameraPlayerListener,
     ErrorCallback,
     NetworkClient {
@@ -106,7 +106,7 @@ class CallbackDispatcher(
     constructor() : this(null, type = 2)
 
     override fun get(): Any {
-        val source = (target as ValueProvider).get() as CommandSource
+        val source = (target as ValueProvider<*>).get() as CommandSource
         return CommandRequestWrapper(source)
     }
 
@@ -146,7 +146,7 @@ class CallbackDispatcher(
             5 -> {
                 val sdcardActivity = target as FragmentHolder
                 val handler = sdcardActivity.handler as Handler?
-                if (params != null && handler != null && !(sdcardActivity.activity as HuntSdCardActivity).isActivityDestroyed()) {
+                if (params != null && handler != null && !(sdcardActivity.activity as HuntSdCardActivity).isFinishingOrDestroyed()) {
                     FileLogger.logDebug(
                         "PrtpDeviceController",
                         "get format progress success=" + params.sdFormatProgress + " status=" + params.sdStatus
@@ -186,7 +186,7 @@ class CallbackDispatcher(
             }
             9 -> {
                 val setting2 = target as MonitorTimeActivity
-                setting2.showToastText(setting2.getString(R.string.toast_set_success))
+                setting2.showToastMessage(setting2.getString(R.string.toast_set_success))
             }
             10 -> {
                 FenrofenExecutors.runOnMainThread(PlaybackToolHelper(this, 11))
@@ -212,8 +212,8 @@ class CallbackDispatcher(
             5 -> {
                 val sdcardActivity = target as FragmentHolder
                 val handler = sdcardActivity.handler as Handler?
-                if (handler != null && !(sdcardActivity.activity as HuntSdCardActivity).isActivityDestroyed()) {
-                    LogUtils.logPair("get format progress error=", msg, "PrtpDeviceController")
+                if (handler != null && !(sdcardActivity.activity as HuntSdCardActivity).isFinishingOrDestroyed()) {
+                    LogUtils.logConcat("get format progress error=", msg, "PrtpDeviceController")
                     // Retries stop once retryCount exceeds 3: counts 0 through 3 schedule another
                     // query, so at most four delayed retries run before message 2006 is sent.
                     if (sdcardActivity.retryCount > 3) {
@@ -234,13 +234,13 @@ class CallbackDispatcher(
                 }
             }
             6 -> {
-                (target as HuntCameraSettingActivity).showToastText(msg)
+                (target as HuntCameraSettingActivity).showToastMessage(msg)
             }
             8 -> {
-                (target as HuntTimeLapseActivity).showToastText(msg)
+                (target as HuntTimeLapseActivity).showToastMessage(msg)
             }
             9 -> {
-                (target as MonitorTimeActivity).showToastText(msg)
+                (target as MonitorTimeActivity).showToastMessage(msg)
             }
             10 -> {
                 FenrofenExecutors.runOnMainThread(
@@ -281,7 +281,7 @@ class CallbackDispatcher(
         }
     }
 
-    override fun onFail(errorMsg: String?) {
+    override fun onName(errorMsg: String?) {
         when (this.type) {
             7 -> {
                 val playBack = target as HuntPlayBackActivity
@@ -329,13 +329,13 @@ class CallbackDispatcher(
         when (this.type) {
             7 -> {
                 val playBack2 = target as HuntPlayBackActivity
-                if (playBack2.playHandler != null) {
-                    DeviceManager.getInstance().playbackController
-                        .setStatus(1, false)
-                    val controller: PlaybackController = DeviceManager.getInstance().playbackController
+                if (playBack2.mHandler != null) {
+                    DeviceManager.getInstance().cameraController
+                        .setMute(1, false)
+                    val controller: PlaybackController = DeviceManager.getInstance().cameraController
                     // The player can be absent here; the duration then falls back to 0 so the
                     // handler still receives message 100.
-                    val player: PrtpCameraPlayer? = controller.player
+                    val player: PrtpCameraPlayer? = controller.cameraPlayer
                     val duration: Long
                     if (player == null) {
                         FileLogger.logDebug(controller.tag, "--->stopPlayback--CameraPlayer is null")
@@ -343,14 +343,14 @@ class CallbackDispatcher(
                     } else {
                         duration = player.curPlaybackDuration
                     }
-                    playBack2.playbackDuration = duration
+                    playBack2.lastTime = duration.toInt()
                     FileLogger.logDebug(
                         "HuntPlayBackActivity",
-                        "播放成功   时间长短：" + playBack2.playbackDuration
+                        "播放成功   时间长短：" + playBack2.lastTime
                     )
                     val message = Message.obtain()
                     message.what = 100
-                    playBack2.playHandler.sendMessage(message)
+                    playBack2.mHandler.sendMessage(message)
                 }
             }
             12 -> {
@@ -372,7 +372,7 @@ class CallbackDispatcher(
         }
     }
 
-    override fun onResult(result: ResponseData) {
+    override fun onResponse(result: ResponseData) {
         val callback = target as ChimeRingCallback
         val code = result.resultCode
         // 1001 is the only result code treated as success; any other code is passed to onError
@@ -406,7 +406,7 @@ class CallbackDispatcher(
         val progressView = target as ProgressView
         // The view is redrawn right away so the new progress shows without waiting for another
         // layout pass.
-        progressView.OoooOoo = progress
+        progressView.progress(progress)
         progressView.invalidate()
     }
 
@@ -416,12 +416,12 @@ class CallbackDispatcher(
     constructor(dialog: AiProjectClickListener, id: MqttCustomMessageChatBean) :
         this((dialog as Any), 4)
 
-    override fun onFailure(code: String, error: String) {
+    override fun onError7(code: String?, error: String?) {
         val holder = target as SleepPlanHolder
         (holder.activity as BaseActivity).showToast(R.string.toast_fail)
     }
 
-    override fun startNotify(listener: BleDataListener?) {
+    override fun subscribe(listener: BleDataListener<Any>) {
         val task = target as BleNotifyTask
         val callback = task.callback as NotifyCallback
         callback.listener = listener

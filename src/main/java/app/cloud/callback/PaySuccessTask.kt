@@ -2,7 +2,7 @@ package app.cloud.callback
 
 import android.content.Intent
 import android.os.Bundle
-import app.callback11.CallbackDispatcher5
+import app.callback11.ChooseOneListener as CallbackDispatcher5
 import app.util.CommonUtils2
 import app.util.DialogUtils
 import com.velrizo.smarteye.R

@@ -27,7 +27,7 @@ abstract class AbstractPaymentActivity : BaseActivity(), CameraListView {
     }
 
     val paymentHandler: CloudPayPresenter
-        get() = presenterLazy.value
+        get() = presenterLazy.value as CloudPayPresenter
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)

@@ -125,7 +125,7 @@ class CloudPayPresenter(
         // A subscription package needs the policy box ticked before paying; with no dialog shown
         // yet the box is null and the check is skipped.
         if (getViewModel().isPackageSubscribed() && userPolicyCheckBox != null && !userPolicyCheckBox!!.isChecked) {
-            viewRef.get()?.fragmentManager?.runOnUiThread(ActionRunnable(this, 5))
+            viewRef.get()?.fragmentActivity?.runOnUiThread(ActionRunnable(this, 5))
             return
         }
 
@@ -257,7 +257,7 @@ class CloudPayPresenter(
                 val newPayPlan = OooO00o_2.OooOO0(pkgId, "--", currency, getViewModel().getProductDesc())
                 val bindDeviceNum = getViewModel().selectedPackage?.getBindDeviceNum() ?: 1
                 EventReporter.reportPayPlan("alipay", newPayPlan, bindDeviceNum.toString(), "unknown")
-                viewRef.get()?.fragmentManager?.startActivityForResult(intent, 40)
+                viewRef.get()?.fragmentActivity?.startActivityForResult(intent, 40)
                 payDialog?.dismiss()
             }
             2 -> {
@@ -280,7 +280,7 @@ class CloudPayPresenter(
                     }
                 }
                 showLoading()
-                val fragmentManager = viewRef.get()?.fragmentManager
+                val fragmentManager = viewRef.get()?.fragmentActivity
                 if (fragmentManager != null) {
                     val callback = payCallback
                     // With a product id the billing flow starts at once; otherwise an order is
@@ -610,7 +610,7 @@ class CloudPayPresenter(
             payType
         )
 
-        viewRef.get()?.fragmentManager?.runOnUiThread(DispatchTask(23, this, successBundle))
+        viewRef.get()?.fragmentActivity?.runOnUiThread(DispatchTask(23, this, successBundle))
 
         // Set only after a successful payment report.
         SettingsHelper.customAiEnabled = true

@@ -21,7 +21,7 @@ import com.dormelin.weeye.view.activity.cloud.cloud3.CloudServicePlan3Activity
  * One class serves several callbacks; mode picks the behaviour for onChoice and onItemClick.
  */
 class PlanActivityListener(
-    private val activity: CloudServicePlan3Activity,
+    @JvmField val activity: CloudServicePlan3Activity,
     private val mode: Int
 ) : ActionCallback,
     ChoiceDialogListener,

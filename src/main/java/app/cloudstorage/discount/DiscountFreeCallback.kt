@@ -2,7 +2,7 @@ package app.cloudstorage.discount
 
 import app.cache2.EventReporter
 import app.callback.device.TextCallback
-import app.callback11.CallbackDispatcher5
+import app.callback11.ChooseOneListener as CallbackDispatcher5
 import app.callback11.DeviceManager
 import app.json.SafeJsonObject
 import app.util.CommonUtils2
@@ -69,7 +69,7 @@ class DiscountFreeCallback(
             activity.getString(R.string.com_i_see)
         }
 
-        val listener = CallbackDispatcher5(23, matched, activity)
+        val listener = CallbackDispatcher5(23, kotlin.jvm.internal.Ref.BooleanRef().apply { element = matched }, activity)
         DialogUtils.showLayoutDialog(
             activity, title, contentText, "", okText, listener,
             null, null, null, R.layout.dialog_util_confirm_4

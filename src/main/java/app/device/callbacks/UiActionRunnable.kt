@@ -32,7 +32,7 @@ import app.option.OptionCallback
 import app.quabenia.ui.PreviewDeviceHolder
 import app.picker.OptionTask
 import app.preview.PreviewCallback
-import app.router.CallbackRouter
+import app.callback3.CallbackRouter
 import app.select.OptionResultHandler
 import app.tools.DeviceUtils
 import app.util.CommonUtils2

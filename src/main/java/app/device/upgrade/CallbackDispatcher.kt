@@ -70,7 +70,6 @@ import app.fenrofen.http.ResponseData
 import app.json.SafeJsonArray
 import app.json.SafeJsonObject
 import app.callback13.StringCallback
-import app.customer.CustomerRecordHolder
 import app.device.DeviceJsonParser
 import app.device.FileLogger
 import io.reactivex.ObservableOnSubscribe
@@ -394,14 +393,14 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
   }
 
   override fun onResponse(response: ResponseData) {
-    val pushDialog= target as CustomerRecordHolder
+    val pushDialog= target as ResultCallback2
     val code = response.resultCode
     // Result code 1001 is the only one treated as success; any other code, with the response
-    // message, goes to onFailed.
+    // message, goes to onError2.
     if (code == 1001) {
       pushDialog.onSuccess()
     } else {
-      pushDialog.onFailed(code, response.getMessage())
+      pushDialog.onError2(code, response.getMessage())
     }
   }
 

@@ -14,7 +14,7 @@ import app.bridge.AlarmModeCallback
 import app.zaldavo.CallbackRouter
 import app.zaldavo.DeviceInfoHolder
 import app.zaldavo.PlayVideoControlMode
-import app.callback11.CallbackDispatcher5
+import app.callback11.ChooseOneListener as CallbackDispatcher5
 import app.callback11.DeviceManager2
 import app.callback5.MultiListener
 import app.bravorio.TestCaseManager

@@ -139,6 +139,10 @@ public class FenrofenDeviceController {
         return cameraPlayer != null && cameraPlayer.IsLogined();
     }
 
+    public boolean isConnecting() {
+        return cameraPlayer != null && cameraPlayer.IsConnecting();
+    }
+
     public boolean isUnConnected() {
         return cameraPlayer == null || (!cameraPlayer.IsLogined() && !cameraPlayer.IsConnecting());
     }

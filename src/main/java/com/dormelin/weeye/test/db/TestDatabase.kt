@@ -34,9 +34,9 @@ abstract class TestDatabase : RoomDatabase() {
         val migrate_2_3: RoomOpenCallback = CreateTestLogTableCallback(2, 3)
 
         /**
-         * Must be assigned before first read, or it throws UninitializedPropertyAccessException.
+         * The opened database, null until TestDatabaseProvider first builds it.
          */
-        lateinit var instance: TestDatabase
+        var instance: TestDatabase? = null
 
         /** The one test database of the process, opened on first use. */
         fun getInstance(context: Context): TestDatabase = TestDatabaseProvider().getDatabase(context)

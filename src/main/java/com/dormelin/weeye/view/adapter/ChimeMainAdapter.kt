@@ -479,14 +479,14 @@ class ChimeMainAdapter(layoutResId: Int) : BaseQuickAdapter(layoutResId), Player
      * the controller to refresh its preview state. It requires that playerController is set.
      */
     fun releasePlayer() {
-        showStateIcon()
+        showPlaceholder()
         if (playerView != null && previewContainer!!.childCount > 0) {
             previewContainer!!.removeAllViews()
         }
         playerController!!.refreshPreviewState()
     }
 
-    fun showStateIcon() {
+    fun showPlaceholder() {
         if (stateIcon != null) {
             stateIcon!!.visibility = View.VISIBLE
             batteryIcon!!.visibility = View.GONE

@@ -168,7 +168,9 @@ public class HomeDeviceFragment extends Fragment {
     public final CallbackAction settingsListenerFinal = new CallbackAction(29);
     public final Handler handlerFinal = new Handler(new HomePrivacyDismissCallback(this, 4));
     public final ActionCallback adapterListenerFinal = new ActionCallback(this);
-    public final ArrayList tempListFinal = new ArrayList<>();
+    // The home cards being edited in the card dialog; deviceAdapter shows them.
+    public final ArrayList tempList = new ArrayList<>();
+    public com.dormelin.weeye.view.adapter.HomeCardAdapter deviceAdapter;
     public final ArrayList babyItemsFinal = new ArrayList<>();
     public boolean cardsRequested = false;
 

@@ -49,7 +49,7 @@ import com.dormelin.weeye.view.activity.setting.share.DeviceSettingShareActivity
 import com.dormelin.weeye.view.activity.setting.share.ShareTypeActivity
 import com.dormelin.weeye.view.activity.setting.ixnelix.IxneLixSettingActivity
 import app.callback11.DeviceManager as CloudApi
-import core.CommandCallback
+import app.callback11.ResultCallbackDispatcher as CommandCallback
 import core.DiskCommandCallback
 import core.ErrorConsumer
 import app.callback11.LogHelper
@@ -518,7 +518,7 @@ class ChimeDialogClickListener(val target: Any, val actionType: Int) :
                     val deviceId = planViewModel.getDeviceId()
                     val serviceId = planViewModel.getServiceId()
                     val callback = ActivationCallback(planViewModel, 1)
-                    CloudApi.activateCloudCode(cloudType, code, deviceId, serviceId, callback, planViewModel)
+                    CloudApi.requestActivationCode(cloudType, code, deviceId, serviceId, callback, planViewModel)
                 }
             }
 
@@ -543,7 +543,7 @@ class ChimeDialogClickListener(val target: Any, val actionType: Int) :
                     }
                     val serviceId = planViewModel.getServiceId()
                     val callback = CloudPlanCallback(planViewModel, 17)
-                    CloudApi.activateCloudCode(cloudType, code, deviceID, serviceId, callback, planViewModel)
+                    CloudApi.requestActivationCode(cloudType, code, deviceID, serviceId, callback, planViewModel)
                 }
             }
 
@@ -688,10 +688,8 @@ class ChimeDialogClickListener(val target: Any, val actionType: Int) :
         if (AccountHelper.isLoggedIn()) {
             map.put("phoneCode", AccountHelper.putUserParams(userInfo, map, "userToken", "userID", "countryCode"))
         }
-        AccountHelper.putLanguageParams(
-            AccountHelper.putAppParams(map, "phoneType", "a", "appVer", "appVerCode").application as FenrofenApplication,
-            map, "lngType", "t"
-        )
+        AccountHelper.putAppParams(map, "phoneType", "a", "appVer", "appVerCode")
+        AccountHelper.putLanguageParams(FenrofenApplication.getInstance(), map, "lngType", "t")
         map.put("sourceApp", ServerConfig.deviceType)
         // relayDeviceID is omitted when the device ID is null.
         if (deviceId != null) {

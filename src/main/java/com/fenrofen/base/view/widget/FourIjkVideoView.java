@@ -34,7 +34,7 @@ public class FourIjkVideoView extends IjkVideoView {
 
     public boolean isPinching;
     public boolean isMoved;
-    public SurfaceClickListener surfaceClickListener;
+    public EmptyMarkerH surfaceClickListener;
     public long downTime;          // down 事件时间戳
     public long lastTapTime = 0;   // 上次 tap 时间戳
 
@@ -252,7 +252,7 @@ public class FourIjkVideoView extends IjkVideoView {
         setSurfaceRadius(cornerRadius);
     }
 
-    public void setOnSurfaceViewClickListener(SurfaceClickListener listener) {
+    public void setOnSurfaceViewClickListener(EmptyMarkerH listener) {
         this.surfaceClickListener = listener;
     }
 }

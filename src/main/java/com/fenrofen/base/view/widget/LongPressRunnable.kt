@@ -127,12 +127,12 @@ class LongPressRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : R
                 target as SceneDeviceStatusActivity
                 val condition = target.condition
                 if (condition == null) {
-                    target.binding.progressBar.progress = target.action!!.property.value
+                    target.binding.sbBrightness.progress = target.action!!.property.value
                 } else {
                     val expr = condition.expr
                     if (expr[0] is List<*>) {
                         val value = (expr[0] as List<*>)[2] as Int
-                        target.binding.progressBar.progress = value
+                        target.binding.sbBrightness.progress = value
                     }
                 }
             }

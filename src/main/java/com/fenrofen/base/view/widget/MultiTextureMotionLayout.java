@@ -106,7 +106,7 @@ public class MultiTextureMotionLayout extends ConstraintLayout {
         // The listener field has not been assigned yet while the constructor runs, so this call is
         // skipped during construction.
         if (videoClickListener != null) {
-            videoClickListener.onFrameSelected(currentSelectedFrame);
+            videoClickListener.onLayoutUpdated(currentSelectedFrame);
         }
 
         // 设置子View的点击、焦点变化和PTZ控制监听器

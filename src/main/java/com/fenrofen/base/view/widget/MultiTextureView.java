@@ -169,26 +169,26 @@ public class MultiTextureView extends PPSGLSurfaceView {
                                 MultiTextureMotionLayout layout = (MultiTextureMotionLayout) ((androidx.constraintlayout.widget.o00oO0o_2) surfaceClickListener).OoooOOo;
                                 int layoutMode = layout.layoutMode;
                                 if (layoutMode != 0 && layoutMode != 1) {
-                                    layout.changeLayoutMode(layoutMode == 2 ? 3 : 2);
+                                    layout.applyConstraintsForMode(layoutMode == 2 ? 3 : 2);
                                 }
                             }
                         } else {
                             if (surfaceClickListener != null) {
                                 androidx.constraintlayout.widget.o00oO0o_2 clickListener = (androidx.constraintlayout.widget.o00oO0o_2) surfaceClickListener;
                                 MultiTextureMotionLayout layout = (MultiTextureMotionLayout) clickListener.OoooOOo;
-                                MultiFrameLayout[] frames = layout.frameLayouts;
+                                MultiFrameLayout[] frames = layout.frames;
                                 // OoooOOO is used as the index of this view's frame. It must be
                                 // inside frameLayouts, or the lookup throws.
                                 MultiFrameLayout selected = frames[clickListener.OoooOOO];
-                                layout.selectedFrame = selected;
+                                layout.currentSelectedFrame = selected;
                                 // Only the selected frame keeps a border; every other frame has
                                 // its border cleared.
                                 for (MultiFrameLayout frame : frames) {
                                     frame.setSelectedBorder(frame == selected);
                                 }
-                                OnFrameSelectedListener listener = layout.frameSelectedListener;
+                                FrameLayoutCallback listener = layout.videoClickListener;
                                 if (listener != null) {
-                                    listener.onFrameSelected(selected);
+                                    listener.onLayoutUpdated(selected);
                                 }
                             }
                         }

@@ -122,7 +122,7 @@ class MultiTypeClickListener(
             SPEED_CLICK -> {
                 val adapter = target as SpeedAdapter
                 val items = adapter.items
-                val listener = adapter.clickListener
+                val listener = adapter.listener
                 if (listener != null) {
                     val dialog = listener.dialog as BottomSpeedDialog
                     dialog.dismiss()

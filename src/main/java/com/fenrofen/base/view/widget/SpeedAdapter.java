@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.entity.app_bean.SpeedDataBean;
 
-import app.dispatch.CameraTask;
+import app.dispatch.CountdownViewState;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 public final class SpeedAdapter extends RecyclerView.Adapter {
     public ArrayList items;
     public int colorMode;
-    public CameraTask clickListener;
+    public CountdownViewState listener;
     public Context context;
 
     @Override

@@ -18,7 +18,6 @@ import app.core.GsonUtil;
 
 import maps.delegate.CallbackDispatcher;
 
-import tasks.TaskCallback;
 
 import app.util.CommonUtils2;
 
@@ -75,7 +74,7 @@ public class MonitorTimeActivity extends BaseActivity {
         super.onResume();
         // Device parameters are fetched again every time the screen resumes. The result arrives
         // through CallbackDispatcher selector 12.
-        DeviceManager.getInstance().paramsFetcher.fetch(new CallbackDispatcher(this,12));
+        DeviceManager.getInstance().cameraController.getDeviceParams(new CallbackDispatcher(this,12));
     }
 
     @Override
@@ -193,7 +192,7 @@ public class MonitorTimeActivity extends BaseActivity {
     }
 
     public final void setMonitorTime(String timeJson) {
-        DeviceManager.getInstance().setMonitorTime(timeJson,new TaskCallback(this,9));
+        DeviceManager.getInstance().setMonitorTime(timeJson,new app.camera.dispatch.CallbackDispatcher(this,9));
     }
 
 

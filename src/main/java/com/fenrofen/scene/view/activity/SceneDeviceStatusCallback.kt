@@ -1,11 +1,13 @@
 package com.fenrofen.scene.view.activity
 
 import app.callback10.DataCallback
-import scenemodel.DpBean
+import com.fenrofen.sdk.scene.bean.TaskListBean as DpBean
 
-class SceneDeviceStatusCallback(val activity: SceneDeviceStatusActivity) : DataCallback<List<DpBean>> {
+class SceneDeviceStatusCallback(val activity: SceneDeviceStatusActivity) : DataCallback {
 
-    override fun onSuccess(result: List<DpBean>) {
+    override fun onData(data: Any?) {
+        @Suppress("UNCHECKED_CAST")
+        val result = data as List<DpBean>
         // Only valid when editing, because editCondition is dereferenced without a null check.
         val expr = activity.editCondition!!.expr
         val isDpExpr = expr[0] is List<*>
@@ -23,12 +25,12 @@ class SceneDeviceStatusCallback(val activity: SceneDeviceStatusActivity) : DataC
             // prefix and dpId is empty.
             val dp = result.first { it.dpId.toString() == dpId }
             activity.selectedDp = dp
-            activity.binding.tvDpName.text = dp.name
+            activity.binding.tvTitle.text = dp.name
             activity.refreshDpView()
         }
     }
 
-    override fun onError(errorCode: String, errorMsg: String) {
+    override fun onError6(errorCode: String, errorMsg: String) {
         activity.showMessage(errorMsg)
     }
 }

@@ -21,14 +21,14 @@ class SceneDpTaskClickListener(
                 val items = activity.dpTaskList
                 if (items != null) {
                     for (item in items) {
-                        val dp = item.dp
+                        val dp = item.taskListBean
                         // Items without a value are skipped, so only the dps the user set become
                         // tasks.
-                        if (item.value != null) {
+                        if (item.dpValue != null) {
                             val deviceId = HomeDeviceHolder.currentDevice!!.deviceID
                             // Each task carries a single dp id to value pair, so three set items
                             // give three tasks.
-                            val map = hashMapOf(dp.dpId.toString() to item.value!!)
+                            val map = hashMapOf(dp.dpId.toString() to item.dpValue!!)
                             val task: DeviceCommand
                             if (HomeDeviceHolder.currentDevice!!.isTuyaDevice) {
                                 task = DeviceCommand.createDpTask(map, deviceId)
@@ -39,7 +39,7 @@ class SceneDpTaskClickListener(
                             }
                             // displayInfo maps the dp id to its name and value description for
                             // showing the task.
-                            task.displayInfo = hashMapOf(dp.dpId.toString() to listOf(dp.name, item.valueDesc))
+                            task.displayInfo = hashMapOf(dp.dpId.toString() to listOf(dp.name, item.dpValueDisplay))
                             if (HomeDeviceHolder.taskList == null) {
                                 HomeDeviceHolder.taskList = ArrayList()
                             }

@@ -135,7 +135,7 @@ class SceneRulesClickListener : View.OnClickListener {
                 } else {
                     val sceneTaskActivity = activity
                     val text3 = sceneTaskActivity.getString(if (SceneDataHolder.isTapScene) R.string.scene_please_choose_tap_scene else R.string.scene_please_choose_enable_auto_scene)
-                    sceneTaskActivity.showToast(text3)
+                    sceneTaskActivity.showToastMessage(text3)
                 }
             }
             else -> activity.finish()

@@ -38,7 +38,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 } else if (this.activity.playerController.isConnected()) {
                     Toast.makeText(this.activity, "长按断开", 0).show();
                     return;
-                } else if (this.activity.playerController.isDisconnected()) {
+                } else if (this.activity.playerController.isUnConnected()) {
                     // The handler is created lazily and reused, so repeated connects share one
                     // recordState.
                     if (this.activity.recordState == null) {
@@ -47,7 +47,7 @@ public final class ControlClickListener implements View.OnClickListener {
                     // The button is switched to state 1 before connect is called so the screen
                     // reflects the attempt even if the callback comes back at once.
                     TestTimeLapseActivity.updateConnectButton(this.activity, 1, null);
-                    this.activity.playerController.connect(this.activity.recordState);
+                    this.activity.playerController.runWhenReady(this.activity.recordState);
                     return;
                 } else {
                     return;

@@ -124,7 +124,7 @@ public class TestTimeLapseActivity extends AppCompatActivity {
 
         //记录列表
         RecyclerView recyclerView = findViewById(R.id.record_list);
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new MyRecordListAdapter(R.layout.test_item_prtp_list);
         // The adapter needs the controller before it is bound, since rows are drawn against it.
         adapter.controller = playerController;
@@ -162,7 +162,7 @@ public class TestTimeLapseActivity extends AppCompatActivity {
         // Null when onCreate returned early with no device, in which case there is nothing to
         // disconnect or release.
         if (playerController != null) {
-            playerController.disconnect(new AudioSdkConfig(5));
+            playerController.stopConnect(new AudioSdkConfig(5));
             releasePlayer();
             releaseRecorder();
         }

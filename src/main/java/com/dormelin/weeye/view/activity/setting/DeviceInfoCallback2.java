@@ -54,7 +54,7 @@ public final class DeviceInfoCallback2 implements TextCallback {
                 netConfigBase.pendingCall = new DeviceBleCallback(deviceInfoActivity, 3);
                 CallbackRouter resultCallback = new CallbackRouter(netConfigBase, 9);
 
-                netConfigBase.configStore.connect(resultCallback);
+                netConfigBase.configStore.startScan(resultCallback);
                 break;
             case 1:
                 deviceInfoActivity.dismissLoading();

@@ -56,7 +56,7 @@ class HumanDetectionCallback(
     /**
      * The error code and message are dropped; only the per-type error code reaches the handler.
      */
-    override fun onError(code: Int, errorMsg: String) {
+    override fun onError2(code: Int, errorMsg: String) {
         when (type) {
             0 -> {
                 activity.uiHandler?.let {

@@ -21,20 +21,20 @@ class HumanDetectionSwitchListener(
       0 -> if (button.isEnabled) {
         activity.setLoadingVisible(true)
         activity.setLoadingVisible(true)
-        DeviceManager.api()
-            .setDetectionType(if (checked) 1 else 0, HumanDetectionCallback(activity, 3))
+        DeviceManager.getInstance()
+            .setHumanFrameEnable(if (checked) 1 else 0, HumanDetectionCallback(activity, 3))
       }
       1 -> if (button.isEnabled) {
         activity.setLoadingVisible(true)
         activity.setLoadingVisible(true)
-        DeviceManager.api()
+        DeviceManager.getInstance()
             .setDetectionAlarm(if (checked) 1 else 0, HumanDetectionCallback(activity, 1))
       }
       else -> if (button.isEnabled) {
         activity.setLoadingVisible(true)
         activity.setLoadingVisible(true)
-        DeviceManager.api()
-            .setDetectionSwitch(if (checked) 1 else 0, HumanDetectionCallback(activity, 2))
+        DeviceManager.getInstance()
+            .setHumanDetectionEnable(if (checked) 1 else 0, HumanDetectionCallback(activity, 2))
       }
     }
   }

@@ -25,7 +25,7 @@ public final class HumanDetectionViewSupplier implements Function0 {
     @Override
     public final Object invoke() {
         int i = this.type;
-        androidx.appcompat.app.Oooo0_2 hostActivity = this.activity;
+        androidx.appcompat.app.AppCompatActivity hostActivity = this.activity;
         switch (i) {
             case 0:
                 {

@@ -32,10 +32,10 @@ public final class SaveClickListener implements View.OnClickListener {
                 if(this.activity.versionState==0){
                     if(this.activity.switch_auto.checked){
                         //开启自动升级
-                        this.activity.presenter.setAutoUpgrade(2);
+                        this.activity.presenter.switchUpdate(2);
                     }else{
                         //关闭自动升级
-                        this.activity.presenter.setAutoUpgrade(1);
+                        this.activity.presenter.switchUpdate(1);
                     }
                 }
                 // Unlike mode 0, this path has no fast-click guard.

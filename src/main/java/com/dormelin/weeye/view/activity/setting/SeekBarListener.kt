@@ -31,6 +31,7 @@ import http.HttpRequest
 import httpcallback.ResponseHandler
 import task.IotAsyncTask
 import taskcallback.IotTaskCallback
+import com.dormelin.weeye.view.activity.setting.HumanDetectionCallback as SettingCallbackHuman
 
 class SeekBarListener(
     val activity: BaseActivity,
@@ -317,7 +318,7 @@ class SeekBarListener(
 
                             setChanged(true)
                             DeviceManager.getInstance()
-                                .setHumanLevel(i, CameraHandlerCallback(this, 0))
+                                .setHumanDetectionSensitivity(i, CameraHandlerCallback(this, 0))
                             break
                         }
                     }
@@ -336,7 +337,7 @@ class SeekBarListener(
 
                             setChanged(true)
                             DeviceManager.getInstance()
-                                .setHumanLevel(i, SettingCallbackHuman(this, 0))
+                                .setHumanDetectionSensitivity(i, SettingCallbackHuman(this, 0))
                             break
                         }
                     }

@@ -4,7 +4,6 @@ import android.text.TextUtils
 import app.callback.device.TextCallback
 import com.fenrofen.sdk.bean.VoiceBabyMailInfo
 import app.util.CommonUtils
-import strings.StringUtils2
 
 class VoiceMailResponseCallback(private val activity: SootheCryActivity?) : TextCallback {
 
@@ -22,7 +21,7 @@ class VoiceMailResponseCallback(private val activity: SootheCryActivity?) : Text
                     if (!TextUtils.isEmpty(url)) {
                         // The query string is removed so the URL matches the stored one; only the
                         // first match sets the name.
-                        url = StringUtils2.split(url, arrayOf("?"))[0]
+                        url = url.split("?")[0]
                     }
                     if (url == SootheCryActivity.getVoiceMailUrl()) {
                         activity.binding.voiceNameText.text = mail.voiceName

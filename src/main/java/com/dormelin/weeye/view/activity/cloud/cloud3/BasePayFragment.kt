@@ -4,8 +4,8 @@ import app.cloud.callback.ProviderSupplier
 import app.cloud.devices.CameraListView
 import app.cloud.devices.CloudPayPresenter
 import app.listener2.ActivityCallbacks
-import app.result.ResultContract
-import app.util.lazy.LazyValue
+import contract.ResultContract
+import app.util6.LazyValue
 import com.fenrofen.base.base.BaseFragment
 
 open class BasePayFragment : BaseFragment(), CameraListView{
@@ -21,5 +21,7 @@ open class BasePayFragment : BaseFragment(), CameraListView{
      */
     private val resultLauncher = registerForActivityResult(ResultContract(), ActivityCallbacks(this, 24))
     val payment: CloudPayPresenter get() = paymentLazy.value as CloudPayPresenter
-    override val eventBus get() = resultLauncher
+    override fun getEventBus() = resultLauncher
+
+    override fun getFragmentActivity() = requireActivity()
 }

@@ -1,0 +1,427 @@
+package app.cloud.devices;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.o00000OO_2;
+
+import com.fenrofen.base.entity.app_bean.BaseData;
+import com.fenrofen.base.entity.app_bean.BaseItemInfo;
+import com.fenrofen.sdk.bean.CameraInfo;
+import com.fenrofen.sdk.bean.ServicePackageBean;
+import com.fenrofen.sdk.bean.ServicePackageInfo;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import app.callback.device.TextCallback;
+import app.callback11.DeviceManager;
+import app.callback11.UserRequestManager;
+import app.callback7.CompletionCallback;
+import app.callback7.GooglePayHelper;
+import app.callback7.ModeCallback;
+import app.util.CommonUtils2;
+
+/**
+ * View model of the cloud-storage purchase screens (CloudPayBaseActivity and its subclasses):
+ * the device(s), the chosen package, the pay type and the order state.
+ */
+public class CloudPackageViewModel extends ViewModel {
+
+    public final o00000OO_2<Boolean> fromSetting = new o00000OO_2<>();
+    public final o00000OO_2<Integer> fromSource = new o00000OO_2<>();
+    public final o00000OO_2<CameraInfo> cameraInfoData = new o00000OO_2<>();
+    public final o00000OO_2<List<CameraInfo>> cameraListData = new o00000OO_2<>();
+    public final o00000OO_2<String> scanCodeUuid = new o00000OO_2<>();
+    public final o00000OO_2<String> saleCouponId = new o00000OO_2<>();
+    public final o00000OO_2<Long> discountEndTime = new o00000OO_2<>();
+    public final o00000OO_2<Boolean> userPolicyChecked = new o00000OO_2<>();
+    public final o00000OO_2<Boolean> payFromWeb = new o00000OO_2<>();
+    public final o00000OO_2<Integer> selectedPosition = new o00000OO_2<>();
+    /** The chosen pay type; an activation-code request also answers here with its BaseData. */
+    public final o00000OO_2<Object> payTypeData = new o00000OO_2<>();
+    public final o00000OO_2<String> payResult = new o00000OO_2<>();
+    public final o00000OO_2<BaseData> cloudUploadData = new o00000OO_2<>();
+    public final o00000OO_2<Object> activationCodeResult = new o00000OO_2<>();
+    /** The web pay URL of the order being made; cleared once it has been opened. */
+    public final o00000OO_2<String> orderSourceData = new o00000OO_2<>();
+    public final o00000OO_2<Boolean> payButtonEnabled = new o00000OO_2<>();
+    /** The result of creating a server order. */
+    public final o00000OO_2<BaseData> payResultEvent = new o00000OO_2<>();
+    public final o00000OO_2<ServicePackageBean> selectedPackageData = new o00000OO_2<>();
+    public final o00000OO_2<BaseData> serviceDeviceData = new o00000OO_2<>();
+    public final o00000OO_2<Boolean> deviceStatusData = new o00000OO_2<>();
+    public final o00000OO_2<BaseData> packageInfoData = new o00000OO_2<>();
+    /** The order-status tab chosen on the plan screen. */
+    public final o00000OO_2<BaseItemInfo> orderStatusData = new o00000OO_2<>();
+    public final o00000OO_2<BaseData> discountData = new o00000OO_2<>();
+    public final o00000OO_2<BaseData> serviceData = new o00000OO_2<>();
+
+    public final ArrayList<BaseItemInfo> payItemList = new ArrayList<>();
+    private boolean fromDiscountPage;
+    private boolean creditEnabled;
+    private String selectedCreditTag = "";
+    private int orderType;
+    private int payType = -1;
+    private boolean showGuide;
+    private String price = "--";
+    private boolean deviceSubscribe;
+    private boolean paid;
+    private final ArrayList<ServicePackageBean> packageList = new ArrayList<>();
+
+    public o00000OO_2<String> getPolicyRefreshData() {
+        return orderSourceData;
+    }
+
+    public boolean getFromDiscountPage() {
+        return fromDiscountPage;
+    }
+
+    public void setFromDiscountPage(boolean fromDiscountPage) {
+        this.fromDiscountPage = fromDiscountPage;
+    }
+
+    public boolean isCreditEnabled() {
+        return creditEnabled;
+    }
+
+    public void setCreditEnabled(boolean creditEnabled) {
+        this.creditEnabled = creditEnabled;
+    }
+
+    public String getSelectedCreditTag() {
+        return selectedCreditTag;
+    }
+
+    public void setSelectedCreditTag(String selectedCreditTag) {
+        this.selectedCreditTag = selectedCreditTag;
+    }
+
+    public int getOrderType() {
+        return orderType;
+    }
+
+    public void setOrderType(int orderType) {
+        this.orderType = orderType;
+    }
+
+    /** The service package type of the order (the order type given by the launching screen). */
+    public int getPaymentMode() {
+        return orderType;
+    }
+
+    public void setShowGuide(boolean showGuide) {
+        this.showGuide = showGuide;
+    }
+
+    public boolean isPayProcessStepTwo() {
+        return showGuide;
+    }
+
+    public CameraInfo getCameraInfo() {
+        return cameraInfoData.getValue();
+    }
+
+    /** The devices chosen for the order. */
+    public o00000OO_2<List<CameraInfo>> getDeviceListData() {
+        return cameraListData;
+    }
+
+    /** The first chosen device, else the screen's device. */
+    public CameraInfo getSelectedCamera() {
+        List<CameraInfo> list = cameraListData.getValue();
+        return list != null && !list.isEmpty() ? list.get(0) : getCameraInfo();
+    }
+
+    public String getDeviceId() {
+        CameraInfo camera = getSelectedCamera();
+        return camera == null ? "" : camera.getDeviceID();
+    }
+
+    public boolean isDeviceSubscribe() {
+        return deviceSubscribe;
+    }
+
+    public void setDeviceSubscribe(boolean deviceSubscribe) {
+        this.deviceSubscribe = deviceSubscribe;
+    }
+
+    /** The pay type to use: the chosen one while it is still offered, else the default. */
+    public int resolvePayType() {
+        for (BaseItemInfo item : payItemList) {
+            if (item.getType() == payType) {
+                return payType;
+            }
+        }
+        return getDefaultPayType();
+    }
+
+    /** Chooses the first package of the loaded package info for the chosen device count. */
+    public void selectDefaultPackage() {
+        BaseData data = packageInfoData.getValue();
+        if (data == null || !(data.getData() instanceof ServicePackageInfo)) {
+            return;
+        }
+        List<ServicePackageBean> list = ((ServicePackageInfo) data.getData()).getPackageList();
+        if (list == null || list.isEmpty()) {
+            return;
+        }
+        int count = Math.max(1, getDeviceIdList().size());
+        ServicePackageBean chosen = list.get(0);
+        for (ServicePackageBean bean : list) {
+            if (bean.getBindDeviceNum() == count) {
+                chosen = bean;
+                break;
+            }
+        }
+        selectedPackageData.setValue(chosen);
+        refreshPrice();
+    }
+
+    /** The package info loaded for the screen. */
+    public o00000OO_2<BaseData> getPackageData() {
+        return packageInfoData;
+    }
+
+    public ArrayList<ServicePackageBean> getPackageList() {
+        return packageList;
+    }
+
+    public void setPackageList(List<ServicePackageBean> list) {
+        packageList.clear();
+        if (list != null) {
+            packageList.addAll(list);
+        }
+    }
+
+    /** Every package of the loaded package info, shown when the chosen tab has none of its own. */
+    public List<ServicePackageBean> getMealPackageList() {
+        BaseData data = packageInfoData.getValue();
+        if (data != null && data.getData() instanceof ServicePackageInfo) {
+            List<ServicePackageBean> list = ((ServicePackageInfo) data.getData()).getPackageList();
+            if (list != null) {
+                return list;
+            }
+        }
+        return new ArrayList<>();
+    }
+
+    /** Makes the package the chosen one and brings the price and the pay button up to date. */
+    public void applyPackageSettings(ServicePackageBean bean) {
+        setSelectedPackage(bean);
+        updatePolicyChecked(isNeedVerify());
+    }
+
+    public void setSelectedPackage(ServicePackageBean bean) {
+        selectedPackageData.setValue(bean);
+        refreshPrice();
+    }
+
+    public CameraInfo getSelectedDevice() {
+        return getSelectedCamera();
+    }
+
+    public String getRegion() {
+        return getCountryCode2();
+    }
+
+    public boolean isPaid() {
+        return paid;
+    }
+
+    public void setPaid(boolean paid) {
+        this.paid = paid;
+    }
+
+    public ServicePackageBean getSelectedPackage() {
+        return selectedPackageData.getValue();
+    }
+
+    /** The ids of the devices the order is for: the device list, else the one device. */
+    public ArrayList<String> getDeviceIdList() {
+        ArrayList<String> ids = new ArrayList<>();
+        List<CameraInfo> list = cameraListData.getValue();
+        if (list != null && !list.isEmpty()) {
+            for (CameraInfo info : list) {
+                ids.add(info.getDeviceID());
+            }
+        } else if (getCameraInfo() != null) {
+            ids.add(getCameraInfo().getDeviceID());
+        }
+        return ids;
+    }
+
+    public String joinDeviceIds() {
+        return TextUtils.join(",", getDeviceIdList());
+    }
+
+    public String getMealType4() {
+        ServicePackageBean pkg = getSelectedPackage();
+        return pkg == null || pkg.getMealType() == null ? "" : pkg.getMealType();
+    }
+
+    public String getCountryCode2() {
+        String code = CommonUtils2.getCountryCode();
+        return code == null ? "" : code;
+    }
+
+    public String getCouponId() {
+        String id = saleCouponId.getValue();
+        return id == null ? "" : id;
+    }
+
+    /** The sale id of a discounted package, else empty. */
+    public String getValidSaleId() {
+        ServicePackageBean pkg = getSelectedPackage();
+        return pkg == null || TextUtils.isEmpty(pkg.getSaleId()) ? "" : pkg.getSaleId();
+    }
+
+    public String getValidActivityId() {
+        ServicePackageBean pkg = getSelectedPackage();
+        return pkg != null && pkg.isDiscountSale() ? getValidSaleId() : "";
+    }
+
+    public boolean isPackageSubscribed() {
+        ServicePackageBean pkg = getSelectedPackage();
+        return pkg != null && pkg.isSubscribe();
+    }
+
+    /** Policy agreement needs no tick from the user when the launching screen already had it. */
+    public boolean isNeedVerify() {
+        return Boolean.TRUE.equals(userPolicyChecked.getValue());
+    }
+
+    public void updatePolicyChecked(boolean checked) {
+        payButtonEnabled.setValue(checked || !isPackageSubscribed());
+    }
+
+    /** Whether an order cannot be made: no package, or (type 1) no device to bind it to. */
+    public boolean checkParamsEmpty(int type) {
+        if (getSelectedPackage() == null) {
+            return true;
+        }
+        return type == 1 && getDeviceIdList().isEmpty();
+    }
+
+    public boolean isCloudStorageEnabledForEntry() {
+        return !Boolean.TRUE.equals(fromSetting.getValue());
+    }
+
+    public int getCurrentPayType() {
+        return payType == -1 ? getDefaultPayType() : payType;
+    }
+
+    public void setPayType(int payType) {
+        this.payType = payType;
+    }
+
+    /** The first pay type offered, or Google Play (3) when none is listed yet. */
+    public int getDefaultPayType() {
+        return payItemList.isEmpty() ? 3 : payItemList.get(getDefaultPayTypeCode()).getType();
+    }
+
+    /** The position of the chosen (else first) pay type in payItemList. */
+    public int getDefaultPayTypeCode() {
+        for (int i = 0; i < payItemList.size(); i++) {
+            if (payItemList.get(i).getType() == payType) {
+                return i;
+            }
+        }
+        return 0;
+    }
+
+    /** Lists the pay types this device can use: Google Play where its billing is served, card, PayPal. */
+    public void buildPayItems(Context context) {
+        payItemList.clear();
+        if (GooglePayHelper.getGooglePayService() != null) {
+            payItemList.add(payItem(3, "Google Play", ""));
+        }
+        payItemList.add(payItem(2, "Credit card", "CREDIT_CARD"));
+        payItemList.add(payItem(8, "PayPal", ""));
+    }
+
+    private static BaseItemInfo payItem(int type, String name, String tag) {
+        BaseItemInfo item = new BaseItemInfo(type, name, "");
+        item.setTag(tag);
+        return item;
+    }
+
+    public void connectBilling(Context context, ModeCallback callback) {
+        if (GooglePayHelper.getGooglePayService() != null) {
+            GooglePayHelper.getGooglePayService().startConnection(context, callback);
+        }
+    }
+
+    public String getProductId(ServicePackageBean pkg) {
+        return pkg == null || pkg.getProductId() == null ? "" : pkg.getProductId().toLowerCase(Locale.getDefault());
+    }
+
+    public void launchPurchase(Activity activity, CompletionCallback callback) {
+        ServicePackageBean pkg = getSelectedPackage();
+        if (pkg != null && GooglePayHelper.getGooglePayService() != null) {
+            GooglePayHelper.getGooglePayService().queryAndLaunch(activity, callback, getProductId(pkg),
+                    pkg.isSubscribe(), false, "");
+            GooglePayHelper.getGooglePayService().setPackageId(pkg.getId());
+        }
+    }
+
+    /** Recomputes the price of the chosen package (discounted money when it is on sale). */
+    public void refreshPrice() {
+        ServicePackageBean pkg = getSelectedPackage();
+        BigDecimal money = pkg == null ? null
+                : (pkg.isDiscountSale() && pkg.getDiscountMoney() != null ? pkg.getDiscountMoney() : pkg.getMoney());
+        price = money == null ? "--" : money.stripTrailingZeros().toPlainString();
+        payButtonEnabled.setValue(money != null);
+    }
+
+    public String getDisplayPrice() {
+        return price;
+    }
+
+    public String getOrderPrice(String fallback) {
+        return "--".equals(price) ? fallback : price;
+    }
+
+    public String getProductDesc() {
+        return getDisplayPrice();
+    }
+
+    public String getSymbolText() {
+        ServicePackageBean pkg = getSelectedPackage();
+        return pkg == null || pkg.getCurrencySymbol() == null ? "" : pkg.getCurrencySymbol();
+    }
+
+    /** The uuid of a scanned code that the order is for. */
+    public String getPayUrl() {
+        String uuid = scanCodeUuid.getValue();
+        return uuid == null ? "" : uuid;
+    }
+
+    /** Asks the server to create an order of the chosen package; the answer goes to payResultEvent. */
+    public void startPay() {
+        ServicePackageBean pkg = getSelectedPackage();
+        UserRequestManager.getInstance().createPaymentOrder(getPaymentMode(), getOrderPrice("0"), getCurrentPayType(),
+                pkg == null ? null : pkg.getId(), getDeviceIdList(), getSymbolText(), getPayUrl(),
+                "CREDIT_CARD".equals(selectedCreditTag) ? "1" : "", "", getValidSaleId(), getCouponId(),
+                getValidActivityId(), new TextCallback() {
+                    @Override
+                    public void onSuccess(String result) {
+                        payResultEvent.postValue(new BaseData(result));
+                    }
+
+                    @Override
+                    public void onError(int code, String message) {
+                        payResultEvent.postValue(new BaseData(null, code, message));
+                    }
+                }, DeviceManager.getInstance());
+    }
+
+    public void release() {
+        payItemList.clear();
+        selectedPackageData.setValue(null);
+    }
+}

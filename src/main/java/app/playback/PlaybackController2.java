@@ -1,0 +1,667 @@
+package app.playback;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import app.callback13.StringCallback;
+import app.guide.Calendar2Dialog;
+import app.guide.CalendarDataSource;
+import app.guide.CalendarDialog;
+import app.guide.OnDateSelectListener;
+import app.zaldavo.PlayVideoControlMode;
+import app.zaldavo.PlayerListener;
+import com.dormelin.ppsplayer.CameraPlayer;
+import com.dormelin.ppsplayer.PPSGLSurfaceView;
+import com.dormelin.weeye.view.adapter.AlarmRecordAdapter;
+import com.fenrofen.sdk.FenrofenDeviceController;
+import com.fenrofen.sdk.bean.CameraInfo;
+import com.fenrofen.sdk.bean.DeviceParams;
+import com.fenrofen.sdk.bean.SettingInfo;
+import com.fenrofen.sdk.bean.VideoTimeRecord;
+import com.fenrofen.sdk.callback.IPlaybackDaysCallback;
+import com.fenrofen.sdk.listener.FenrofenDeviceListener;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.LinkedBlockingQueue;
+
+/**
+ * Live preview backend of a PlayVideoControlMode: drives the device's FenrofenDeviceController for
+ * preview, talk, listen, record and PTZ, and keeps the SD-card record days of each month for the
+ * calendar dialog.
+ */
+public class PlaybackController2 extends MediaCaptureBase implements CalendarDataSource {
+
+    public final String tag = PlaybackController2.class.getSimpleName();
+    public final PlayVideoControlMode controlMode;
+    public final PlayerListener playerView;
+    public final PlayerListener uiHost;
+    public final PlayerListener playerListener;
+    public final PlayerListener listener;
+    public final PlayVideoControlMode owner;
+    public final PlayVideoControlMode videoControl;
+    public final PlayVideoControlMode deviceHolder;
+    // The day shown: the control mode's year, month and day
+    public final PlayVideoControlMode currentDate;
+    public final PlayVideoControlMode playControl;
+    public final String logTag = tag;
+    public final Activity activity;
+    public final String deviceId;
+    public FenrofenDeviceController deviceController;
+    public CameraPlayer cameraPlayer;
+    public PPSGLSurfaceView surfaceView;
+    public PPSGLSurfaceView[] surfaceViews;
+    public int currentSlot;
+    public boolean needWakeup;
+    public boolean autoPlay = true;
+    public boolean isFisheyeEnabled;
+    public boolean isFinished;
+    public boolean isTalking;
+    public boolean released;
+    public boolean finished;
+    public boolean destroyed;
+    public boolean stopped;
+    public boolean connecting;
+    public boolean running;
+    public boolean seeking;
+    public boolean sirenPending;
+    public boolean resumePending;
+    public boolean isLiveMode = true;
+    public boolean recordEnabled = true;
+    public boolean playbackAllowed = true;
+    public boolean progressCallbackEnabled = true;
+    public boolean playEnabled = true;
+    public boolean seekEnabled = true;
+    public int retryCount = 1;
+    public int pageState;
+    // 1 once the device reported the preview started
+    public int previewState;
+    public int filterType;
+    // -1 shows the records of every type
+    public int recordTypeFilter = -1;
+    public String speedText;
+    public String seekTime;
+    public SettingInfo settingInfo;
+    public CalendarDialog calendarDialog;
+    public Calendar2Dialog calendar2Dialog;
+    public Dialog dialog;
+    public Dialog alarmDialog;
+    public AlarmRecordAdapter alarmAdapter;
+    public final ArrayList alarmList = new ArrayList();
+    public final ArrayList records = new ArrayList();
+    public final ArrayList videoRecords = records;
+    // Seek times waiting while a seek runs, taken in order by seekPlayback
+    public final LinkedBlockingQueue commandQueue = new LinkedBlockingQueue();
+    public final HashMap dayRecordMap = new HashMap();
+    public long liveStartTime, previewStartTime, playbackStartTime;
+    public final OnDateSelectListener datePickCallback = new AiAnalyzeViewModel(this);
+    public final OnDateSelectListener dateListener = datePickCallback;
+    // 4182 opens the voice talk a second after a stopping voice was seen (see retryPreview)
+    public final Handler handler = new Handler(Looper.getMainLooper(), msg -> {
+        if (msg.what == 4182 && !isFinished) {
+            switchTalk(1);
+            return true;
+        }
+        return false;
+    });
+    public final Handler uiHandler = handler;
+    // The device status loops; each reposts itself on handler (see RefreshTask2)
+    // The 2-second network speed refresh of the preview
+    public final RefreshTask2 refreshTask = new RefreshTask2(this, 0);
+    public final RefreshTask2 tempHumTask = new RefreshTask2(this, 1);
+    public final RefreshTask2 vitalSignsTask = new RefreshTask2(this, 2);
+    public final RefreshTask2 laserTask = new RefreshTask2(this, 3);
+    public final RefreshTask2 babyStatusTask = new RefreshTask2(this, 4);
+    public final RefreshTask2 stuckFeedTask = new RefreshTask2(this, 5);
+    public final RefreshTask2 clockTask = new RefreshTask2(this, 10);
+    public final RefreshTask2 lightTask = new RefreshTask2(this, 13);
+    public final RefreshTask2 defaultTask = new RefreshTask2(this, 14);
+    public int intervalSeconds = 30;
+
+    public PlaybackController2(PlayVideoControlMode controlMode, PlayerListener playerView, Context context) {
+        super(controlMode, playerView, context);
+        this.controlMode = controlMode;
+        this.playerView = playerView;
+        this.uiHost = playerView;
+        this.playerListener = playerView;
+        this.listener = playerView;
+        this.owner = controlMode;
+        this.videoControl = controlMode;
+        this.deviceHolder = controlMode;
+        this.currentDate = controlMode;
+        this.playControl = controlMode;
+        CameraInfo cameraInfo = controlMode.getCameraInfo();
+        this.deviceId = cameraInfo != null ? cameraInfo.getDeviceID() : "";
+        this.activity = context instanceof Activity ? (Activity) context : null;
+        this.settingInfo = new SettingInfo();
+    }
+
+    // Returns the time elapsed since the marked start of the given stage (1 live connect,
+    // 2 preview, 3 playback) and clears the mark
+    public static long takeElapsedTime(PlaybackController2 c, int stage) {
+        long start = stage == 1 ? c.liveStartTime : stage == 2 ? c.previewStartTime : stage == 3 ? c.playbackStartTime : 0L;
+        if (start == 0L) {
+            return 0L;
+        }
+        if (stage == 1) {
+            c.liveStartTime = 0L;
+        } else if (stage == 2) {
+            c.previewStartTime = 0L;
+        } else {
+            c.playbackStartTime = 0L;
+        }
+        return System.currentTimeMillis() - start;
+    }
+
+    // "HH:mm:ss" of a time of day
+    public static String formatTime(int hour, int minute, int second) {
+        return String.format(Locale.CHINA, "%02d:%02d:%02d", hour, minute, second);
+    }
+
+    // The record unchanged when a stored segment holds its start; its start moved to the
+    // segment's when a segment starts within 10 seconds after it; else null
+    public static VideoTimeRecord adjustRecordStart(PlaybackController2 c, VideoTimeRecord record) {
+        int target = record.StartHour * 3600 + record.StartMinute * 60 + record.StartSecond;
+        for (Object o : c.records) {
+            VideoTimeRecord r = (VideoTimeRecord) o;
+            int start = r.StartHour * 3600 + r.StartMinute * 60 + r.StartSecond;
+            int end = r.EndHour * 3600 + r.EndMinute * 60 + r.EndSecond;
+            if (start <= target && end >= target) {
+                return record;
+            } else if (start - target > 0 && start - target <= 10) {
+                record.StartHour = r.StartHour;
+                record.StartMinute = r.StartMinute;
+                record.StartSecond = r.StartSecond;
+                return record;
+            }
+        }
+        return null;
+    }
+
+    public static void onAlarmEventsLoaded(PlaybackController2 c, ArrayList events) {
+        c.alarmList.clear();
+        c.alarmList.addAll(events);
+    }
+
+    public static void handleAlarmList(PlaybackController2 c, ArrayList events) {
+        onAlarmEventsLoaded(c, events);
+    }
+
+    public static long eventTypeFor(PlaybackController2 c, int stage) {
+        return takeElapsedTime(c, stage);
+    }
+
+    public static long resolveEventType(PlaybackController2 c, int stage) {
+        return takeElapsedTime(c, stage);
+    }
+
+    private FenrofenDeviceListener resultListener(boolean running) {
+        return new FenrofenDeviceListener() {
+            @Override
+            public void onSuccess(String successMsg) {
+                isRunning = running;
+            }
+
+            @Override
+            public void onFailed(String errorMsg) {
+                isRunning = false;
+            }
+        };
+    }
+
+    private FenrofenDeviceController ensureController() {
+        if (this.deviceController == null) {
+            this.deviceController = new FenrofenDeviceController(this.controlMode.getCameraInfo());
+        }
+        return this.deviceController;
+    }
+
+    public final void initSinglePreview() {
+        ensureController();
+        this.liveStartTime = System.currentTimeMillis();
+    }
+
+    public final void init() {
+        initSinglePreview();
+    }
+
+    public final String buildRecordKey(String deviceId) {
+        return deviceId + "_" + System.currentTimeMillis();
+    }
+
+    public final void changeDate(Date date) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        this.controlMode.year = calendar.get(Calendar.YEAR);
+        this.controlMode.month = calendar.get(Calendar.MONTH) + 1;
+        this.controlMode.day = calendar.get(Calendar.DAY_OF_MONTH);
+        this.records.clear();
+    }
+
+    // A day picked in a calendar: close the calendars and load that day's records
+    public final void selectDate(Date date) {
+        if (this.calendarDialog != null) {
+            this.calendarDialog.dismiss();
+        }
+        if (this.dialog != null) {
+            this.dialog.dismiss();
+        }
+        changeDate(date);
+        loadDayRecords(this.controlMode.year, this.controlMode.month, this.controlMode.day);
+    }
+
+    public final ArrayList getRecordDays(int year, int month) {
+        return (ArrayList) this.dayRecordMap.get(String.format(Locale.CHINA, "%04d%02d", year, month));
+    }
+
+    public final void loadMonthRecords(int year, int month) {
+        loadRecordDays(year, month);
+    }
+
+    public final void loadRecordDays(int year, int month) {
+        if (this.deviceController == null || this.isFinished) {
+            return;
+        }
+        this.deviceController.getPlaybackVideoDaysInMonth(year, month, this.currentSlot, new IPlaybackDaysCallback() {
+            @Override
+            public void onSuccess(ArrayList<Integer> videoDays) {
+                dayRecordMap.put(String.format(Locale.CHINA, "%04d%02d", year, month), videoDays);
+                if (calendarDialog != null && calendarDialog.isShowing()) {
+                    calendarDialog.setDate(calendarDialog.selectedYear, calendarDialog.selectedMonth, calendarDialog.selectedDay);
+                }
+            }
+
+            @Override
+            public void onFailed(String json) {
+            }
+        });
+    }
+
+    // The day's record list goes to handler as message 4137 (obj: the device's answer), a failure
+    // as 4144
+    public final void loadDayRecords(int year, int month, int day) {
+        if (this.deviceController == null || this.isFinished) {
+            return;
+        }
+        this.deviceController.getPlaybackVideoTimesInDay(year, month, day, this.currentSlot, new FenrofenDeviceListener() {
+            @Override
+            public void onSuccess(String successMsg) {
+                handler.sendMessage(handler.obtainMessage(4137, successMsg));
+            }
+
+            @Override
+            public void onFailed(String errorMsg) {
+                handler.sendEmptyMessage(4144);
+            }
+        });
+    }
+
+    public final void retryDayQuery(int year, int month, int day) {
+        loadDayRecords(year, month, day);
+    }
+
+    // The device parameters that the day query waited for have arrived: query the day
+    public final void onDayParams(DeviceParams deviceParams, int year, int month, int day) {
+        loadDayRecords(year, month, day);
+    }
+
+    // The day query could not start: 4144 with obj 0, as a failed query
+    public final void onDayQueryError(int year, int month, int day) {
+        if (this.uiHandler != null) {
+            this.uiHandler.sendMessage(this.uiHandler.obtainMessage(4144, 0));
+        }
+    }
+
+    @Override
+    public ArrayList getMonthData(int year, int month) {
+        return getRecordDays(year, month);
+    }
+
+    @Override
+    public void loadMonth(int year, int month) {
+        loadRecordDays(year, month);
+    }
+
+    public final void bindViews(PPSGLSurfaceView[] views, int videoId) {
+        this.surfaceViews = views;
+        this.surfaceView = views[0];
+        this.currentSlot = videoId;
+    }
+
+    public final void startPreview(PPSGLSurfaceView view, int videoId) {
+        if (this.isFinished) {
+            return;
+        }
+        this.surfaceView = view;
+        this.currentSlot = videoId;
+        this.previewStartTime = System.currentTimeMillis();
+        ensureController().startPreview(view, videoId, resultListener(true));
+        this.cameraPlayer = this.deviceController.getCameraPlayer();
+    }
+
+    public final void startMultiPreview(PPSGLSurfaceView[] views, int videoId) {
+        this.surfaceViews = views;
+        startPreview(views[0], videoId);
+    }
+
+    public final void startPairPreview(PPSGLSurfaceView[] views, int videoId) {
+        startMultiPreview(views, videoId);
+    }
+
+    public final void changePairStream(PPSGLSurfaceView[] views, int videoId) {
+        this.surfaceViews = views;
+        this.surfaceView = views[0];
+        switchVideo(videoId);
+    }
+
+    public final void changeStream(int videoId) {
+        switchVideo(videoId);
+    }
+
+    public final void stopPlay(int videoId) {
+        pausePreview();
+    }
+
+    public final void switchVideo(int videoId) {
+        this.currentSlot = videoId;
+        if (this.deviceController != null && this.surfaceView != null) {
+            this.deviceController.changeVideoResolution(this.surfaceView, videoId, resultListener(true));
+        }
+    }
+
+    public final void restartPreview(int videoId, boolean start) {
+        if (start && this.surfaceView != null) {
+            startPreview(this.surfaceView, videoId);
+        } else {
+            pausePreview();
+        }
+    }
+
+    public final void refreshPreview(boolean start) {
+        restartPreview(this.currentSlot, start);
+    }
+
+    public final void refreshNvrState() {
+        if (this.isRunning) {
+            switchVideo(this.currentSlot);
+        }
+    }
+
+    public final void pausePreview() {
+        if (this.deviceController != null) {
+            this.deviceController.stopPreview(resultListener(false));
+        }
+    }
+
+    public final void pause() {
+        setPaused(true);
+    }
+
+    public final void stopPlayback() {
+        if (this.deviceController != null) {
+            this.deviceController.stopPlaybackSDCard(resultListener(false));
+        }
+    }
+
+    // 1 opens the voice talk, any other value closes it
+    public final void switchTalk(int mode) {
+        if (this.deviceController == null) {
+            return;
+        }
+        this.isTalking = mode == 1;
+        if (mode == 1) {
+            this.deviceController.startVoiceTalk(mode, resultListener(this.isRunning), null);
+        } else {
+            this.deviceController.stopVoiceTalk(resultListener(this.isRunning));
+        }
+    }
+
+    // 1 turns the device sound on, any other value mutes it
+    public final void switchListen(int mode) {
+        setSoundEnabled(mode == 1);
+    }
+
+    public final void seekPlayback(String time) {
+        if (this.deviceController != null) {
+            this.seeking = true;
+            this.seekTime = time;
+            this.deviceController.seekPlaybackSDCard(time, new FenrofenDeviceListener() {
+                @Override
+                public void onSuccess(String successMsg) {
+                    seeking = false;
+                    String next = (String) commandQueue.poll();
+                    if (next != null) {
+                        seekPlayback(next);
+                    }
+                }
+
+                @Override
+                public void onFailed(String errorMsg) {
+                    seeking = false;
+                }
+            });
+        }
+    }
+
+    public final void seekTo(int hour, int minute, int second) {
+        seek(hour, minute, second);
+    }
+
+    public final void setSeeking(boolean seeking) {
+        this.seeking = seeking;
+    }
+
+    public final void stop() {
+        this.stopped = true;
+        pausePreview();
+        stopPlayback();
+    }
+
+    // Forgets the loaded records and record days, so they are queried again
+    public final void reset() {
+        this.records.clear();
+        this.dayRecordMap.clear();
+        this.alarmList.clear();
+    }
+
+    // Restarts each device status loop once, without stacking a second copy of a running one
+    public final void refreshAll() {
+        RefreshTask2[] tasks = {tempHumTask, vitalSignsTask, laserTask, babyStatusTask, stuckFeedTask, lightTask};
+        for (RefreshTask2 task : tasks) {
+            this.handler.removeCallbacks(task);
+            this.handler.post(task);
+        }
+    }
+
+    // Whether the player's current id is the one this controller plays
+    public final boolean isResume(int id) {
+        return id == this.currentId;
+    }
+
+    public final void ptzClick(String direction) {
+        if (this.deviceController != null) {
+            this.deviceController.movePtz(direction);
+        }
+    }
+
+    public final void release() {
+        this.isFinished = true;
+        this.released = true;
+        this.finished = true;
+        this.destroyed = true;
+        this.stopped = true;
+        this.handler.removeCallbacksAndMessages(null);
+        if (this.calendarDialog != null) {
+            this.calendarDialog.dismiss();
+        }
+        if (this.alarmDialog != null) {
+            this.alarmDialog.dismiss();
+        }
+        if (this.dialog != null) {
+            this.dialog.dismiss();
+        }
+        if (this.deviceController != null) {
+            this.deviceController.release();
+            this.deviceController = null;
+        }
+        this.cameraPlayer = null;
+        this.isRunning = false;
+    }
+
+    @Override
+    public List getFileList() {
+        return this.records;
+    }
+
+    @Override
+    public ArrayList getRecordFiles() {
+        return this.alarmList;
+    }
+
+    @Override
+    public VideoTimeRecord getTimeRecord(int hour, int minute, int second) {
+        int target = hour * 3600 + minute * 60 + second;
+        for (Object o : this.records) {
+            VideoTimeRecord r = (VideoTimeRecord) o;
+            if (r.StartHour * 3600 + r.StartMinute * 60 + r.StartSecond <= target
+                    && r.EndHour * 3600 + r.EndMinute * 60 + r.EndSecond >= target) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public boolean isTimeAvailable(int hour, int minute, int second) {
+        return getTimeRecord(hour, minute, second) != null;
+    }
+
+    @Override
+    public void release2() {
+        release();
+    }
+
+    @Override
+    public void start(CameraInfo cameraInfo, int playMode, boolean z) {
+        if (this.deviceController == null) {
+            this.deviceController = new FenrofenDeviceController(cameraInfo);
+        }
+        this.deviceController.setPlayMode(playMode);
+        this.liveStartTime = System.currentTimeMillis();
+        this.deviceController.startConnect(new FenrofenDeviceListener() {
+            @Override
+            public void onSuccess(String successMsg) {
+                if (autoPlay && surfaceView != null) {
+                    startPreview(surfaceView, currentSlot);
+                }
+            }
+
+            @Override
+            public void onFailed(String errorMsg) {
+                isRunning = false;
+            }
+        });
+    }
+
+    @Override
+    public void cancel() {
+        if (this.deviceController != null) {
+            this.deviceController.stopConnect(resultListener(false));
+        }
+    }
+
+    @Override
+    public void seek(int hour, int minute, int second) {
+        PlayVideoControlMode mode = this.controlMode;
+        mode.hour = hour;
+        mode.minute = minute;
+        mode.second = second;
+        if (this.deviceController != null) {
+            this.playbackStartTime = System.currentTimeMillis();
+            this.deviceController.seekPlaybackSDCard(String.format(Locale.CHINA, "%04d%02d%02d%02d%02d%02d",
+                    mode.year, mode.month, mode.day, hour, minute, second), resultListener(true));
+        }
+    }
+
+    @Override
+    public void setAudioEnabled(boolean z) {
+        if (this.deviceController != null) {
+            this.deviceController.setMute(!z);
+        }
+    }
+
+    // Stops the preview and reports the result to the callback
+    @Override
+    public void setCallback(StringCallback stringCallback) {
+        if (this.deviceController == null) {
+            stringCallback.onName("deviceController is null");
+            return;
+        }
+        this.deviceController.stopPreview(new FenrofenDeviceListener() {
+            @Override
+            public void onSuccess(String successMsg) {
+                isRunning = false;
+                stringCallback.onSuccess(successMsg);
+            }
+
+            @Override
+            public void onFailed(String errorMsg) {
+                stringCallback.onName(errorMsg);
+            }
+        });
+    }
+
+    @Override
+    public void setPaused(boolean z) {
+        if (this.deviceController == null) {
+            return;
+        }
+        if (z) {
+            this.deviceController.pausePlaybackSDCard(resultListener(false));
+        } else {
+            this.deviceController.resumePlaybackSDCard(resultListener(true));
+        }
+    }
+
+    @Override
+    public void setQuality(int quality) {
+        if (this.deviceController != null) {
+            this.deviceController.setStreamType(quality);
+        }
+    }
+
+    @Override
+    public void setSavePath(String path) {
+        if (!path.equals(this.filePath)) {
+            this.records.clear();
+        }
+        this.filePath = path;
+    }
+
+    @Override
+    public void setSoundEnabled(boolean z) {
+        setAudioEnabled(z);
+    }
+
+    // 0 stops the live preview, any other value the SD-card playback
+    @Override
+    public void setSpeed(int i) {
+        if (i == 0) {
+            pausePreview();
+        } else {
+            stopPlayback();
+        }
+    }
+
+    @Override
+    public void stopRecordVideo() {
+        if (this.deviceController != null) {
+            this.deviceController.stopRecordMP4(resultListener(this.isRunning));
+        }
+    }
+}
