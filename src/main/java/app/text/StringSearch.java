@@ -1,5 +1,7 @@
 package app.text;
 
+import kotlin.text.StringsKt;
+
 /**
  * Text searches whose optional arguments arrive as a mask of the ones left at their defaults
  * (bit 2: from the end, bit 4: case-sensitive).
@@ -10,13 +12,10 @@ public final class StringSearch {
 
     /** The last place where key starts in text, or -1. */
     public static int lastIndexOf(int defaults, CharSequence text, String key) {
-        return text.toString().lastIndexOf(key);
+        return StringsKt.lastIndexOf(text, key, StringsKt.getLastIndex(text), false);
     }
 
     public static boolean contains(CharSequence text, CharSequence part, boolean ignoreCase) {
-        if (ignoreCase) {
-            return text.toString().toLowerCase().contains(part.toString().toLowerCase());
-        }
-        return text.toString().contains(part);
+        return StringsKt.contains(text, part, ignoreCase);
     }
 }
