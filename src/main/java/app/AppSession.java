@@ -60,6 +60,11 @@ public final class AppSession {
     /**
      * Swaps in a fresh handle to the same auto-login preferences file.
      */
+    /** The devices cached from the last device list. */
+    public final ArrayList<com.fenrofen.sdk.bean.CameraInfo> getCacheDeviceList() {
+        return deviceList;
+    }
+
     public final void reloadAutoLoginPrefs() {
         this.autoLoginPrefs = FenrofenApplication.instance.getSharedPreferences("pps_autoLgion", 0);
     }

@@ -48,7 +48,7 @@ import com.dormelin.weeye.view.fragment.DialogClickListener
 import common.AppPreferences
 import common.DialogHelper
 import common.InputDialogListener
-import defaults.DefaultCallbacks
+import io.reactivex.internal.functions.Functions
 import disposables.DisposeUtil
 import emitters.CreateStream
 import emitters.Emitter
@@ -815,7 +815,7 @@ class CallbackRouter : ChainHandler, InstanceFactory, OnApplyWindowInsetsListene
                         familySource.families = deviceFamilyList
                         val stream: Stream = CreateStream(familySource, 0).runOn(SchedulerPool.io).deliverOn(MainScheduler.get())
                         val consumer = ConsumerAdapter(verifyFactoryR, 24)
-                        val observer = CallbackObserver(consumer, DefaultCallbacks.errorHandler, DefaultCallbacks.completeAction)
+                        val observer = CallbackObserver(consumer, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
                         stream.subscribeWith(observer)
                         operatorHome.familyDisposable = observer
                     } else verifyFactoryR.onSuccess(familyResponse.familyList)

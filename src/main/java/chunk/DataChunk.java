@@ -5,6 +5,6 @@ package chunk;
  */
 public final class DataChunk {
     public boolean enabled;
-    public int id;
+    public int version;
     public byte[] payload;
 }

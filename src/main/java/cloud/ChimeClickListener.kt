@@ -367,10 +367,10 @@ class ChimeClickListener(val activity: CloudServicePlanActivity,
             17 -> {
                 // 显示激活对话框
                 if (!CommonUtils3.isFastClick()) {
-                    // The dialog is kept in activeDialog so the activity can dismiss it later;
+                    // The dialog is kept in activationDialog so the activity can dismiss it later;
                     // confirming goes through ChimeDialogClickListener with code 18, and cancel
                     // goes through DialogClickListener with code 5.
-                    activity.activeDialog = CommonUtils2.showCustomTwoButton(activity,
+                    activity.activationDialog = CommonUtils2.showCustomTwoButton(activity,
                         activity.getString(R.string.alert_tips),
                         activity.getString(R.string.device_cloud_activation_please),
                         activity.getString(R.string.alert_siren_activate),

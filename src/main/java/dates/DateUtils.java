@@ -81,6 +81,28 @@ public final class DateUtils {
         return days;
     }
 
+    /**
+     * The day cells of a month page: whole weeks starting on weekStart (Calendar.SUNDAY - 1 = 0 for
+     * Sunday), the days of the month before (type 0) and after (type 2) filling the first and last
+     * week around the month's own days (type 1).
+     */
+    public static ArrayList<CalendarDate> getMonthDates(int year, int month, int weekStart) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        calendar.set(year, month - 1, 1);
+        int lead = (calendar.get(Calendar.DAY_OF_WEEK) - 1 - weekStart + 7) % 7;
+        int days = getDaysInMonth(year, month);
+        int cells = (lead + days + 6) / 7 * 7;
+        calendar.add(Calendar.DAY_OF_MONTH, -lead);
+        ArrayList<CalendarDate> dates = new ArrayList<>(cells);
+        for (int i = 0; i < cells; i++) {
+            int type = i < lead ? 0 : (i < lead + days ? 1 : 2);
+            dates.add(buildDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), type, null));
+            calendar.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        return dates;
+    }
+
     /** Today as {year, month, day}. */
     public static int[] getTodayDate() {
         Calendar calendar = Calendar.getInstance();

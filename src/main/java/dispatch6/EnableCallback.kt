@@ -25,6 +25,8 @@ import app.cloud.callback.AiSettingUtils
 import app.cloud.callback.CloudViewModel
 import app.cloud.callback.ServiceDeviceCallback
 import com.velrizo.smarteye.R
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.fenrofen.base.app.FenrofenApplication
 import com.fenrofen.base.entity.app_bean.BaseData
 import com.fenrofen.base.entity.app_bean.SettingAiItemBean
@@ -47,7 +49,7 @@ import com.dormelin.weeye.view.activity.setting.WirelessChimeSettingActivity
 import com.dormelin.weeye.view.activity.setting.chime.ChimeDeviceHealthActivity
 import com.dormelin.weeye.view.activity.setting.photography.TimeLapsePlayBackActivity
 import com.dormelin.weeye.view.activity.setting.share.DeviceSettingShareActivity
-import com.dormelin.weeye.view.fragment.AiSummaryListFragmentCallback
+import com.dormelin.weeye.view.fragment.AlarmQueryParams as AiSummaryListFragmentCallback
 import com.dormelin.weeye.view.fragment.SdFileCallback
 import com.tencent.mm.opensdk.channel.OooO00o_2
 import app.device.CameraInfoUtils
@@ -79,17 +81,18 @@ import org.json.JSONObject
 import platformbridge.PlatformHandler
 import app.restore.ClipboardContentFormat
 import app.restore.TaggedCallback
-import playback.ChannelUtils
+import app.callback11.SettingsHelper as ChannelUtils
 import playback.DownloadCallbackAdapter
 import playbackcloud.PlaybackCloudControlMode
 import runnables.ErrorCodeRunnable
 import sensitivity.ContentSensitivityHandler
 import app.AppSession
-import tasks.CountdownRunnable
+import app.device.callbacks.UiActionRunnable as CountdownRunnable
 import app.callback13.StringCallback
 import app.photography.PlayBackDownloadCallback
 import app.photography.PlayBackMediaPlayerListener
-import timelapse.TimeLapseViewModel
+import app.photography.TimeLapseViewModel
+import app.dispatch6.DeviceSettingPage as ActivityHolder2
 import ai.elvetix.ToggleCallback
 import app.util.CommonUtils
 import app.util.CommonUtils2
@@ -119,7 +122,9 @@ class EnableCallback(
     ListenerCallback,
     CodeErrorCallback,
     CountFunc,
-    MethodHandler {
+    MethodHandler,
+    OnLoadMoreListener,
+    ItemClickCallback {
 
   /**
    * The no-argument form leaves target null with kind 27. Only paths that never cast target, or
@@ -145,14 +150,14 @@ class EnableCallback(
         val handler = holder.handler
         // 2002 is sent only while a handler exists and the activity is not gone, so failures
         // arriving after the screen closes are dropped. onSuccess sends 2001 under the same rule.
-        if (handler != null && !(holder.activity as SoundLightAlarmActivity).isActivityGone) {
+        if (handler != null && !(holder.activity as SoundLightAlarmActivity).isFinishingOrDestroyed) {
           handler.sendEmptyMessage(2002)
         }
       }
 
       1 -> {
         val holder = target as ActivityHolder2
-        if (holder.handler != null && !(holder.activity as WirelessChimeSettingActivity).isActivityGone) {
+        if (holder.handler != null && !(holder.activity as WirelessChimeSettingActivity).isFinishingOrDestroyed) {
           holder.handler.sendEmptyMessage(2008)
         }
       }
@@ -240,12 +245,12 @@ class EnableCallback(
       6 -> {
         val builder = StringBuilder("deviceController-\u6253\u6d1e\u5931\u8d25:")
         val svc = target as PreviewService
-        ChannelUtils.logWithTag(builder, svc.deviceController, "PreviewService")
+        ChannelUtils.appendAndLog(builder, svc.deviceController, "PreviewService")
         // Only one retry is allowed. On the first failure reconnectCount goes from 0 to 1 and
         // hideRunnable is posted after 2000 ms. A second failure, or any failure after the service
         // is destroyed, stops the service.
         if (!svc.destroyed && svc.reconnectCount < 1) {
-          ChannelUtils.logWithTag(
+          ChannelUtils.appendAndLog(
             StringBuilder("deviceController-\u6253\u6d1e\u91cd\u8bd5:"),
             svc.deviceController,
             "PreviewService",
@@ -752,18 +757,35 @@ class EnableCallback(
     }
   }
 
+  /** The feedback topic's list reached its end: the next page is loaded. */
+  override fun onLoadMore(refreshLayout: RefreshLayout) = onFeedbackUpdated(null)
+
   override fun onFeedbackUpdated(result: TopicResult?) {
     val activity = target as ProblemFeedBackTopicActivity
-    // The page counter goes up before loadPage, so the next page is loaded. The result itself is
+    // The page counter goes up before onBeforeLoad, so the next page is loaded. The result itself is
     // not read.
     activity.currentPage = activity.currentPage + 1
-    activity.loadPage()
+    activity.onBeforeLoad()
   }
 
   override fun onServiceDevice(obj: ServiceDevice) {
     val activity = target as CloudServiceDetailsActivity
     activity.reload()
   }
+
+  /** The owner, under the names that callers read it by. */
+  val activity: Any? get() = target
+  val host: Any? get() = target
+  val owner: Any? get() = target
+
+  /** The names that the setting and share callers use for the failure and selection answers. */
+  fun reportError(code: Int, message: String?) = onError2(code, message)
+
+  override fun onFailure(code: Int, message: String?) = onError2(code, message)
+
+  fun onShareSelected(position: Int, selected: Boolean) = onItemSelected(position, selected)
+
+  fun onItemSelectChanged(position: Int, selected: Boolean) = onItemSelected(position, selected)
 
   /**
    * In region-test mode a tap only starts multi-delete, and the item's selection is not recorded.
@@ -774,7 +796,7 @@ class EnableCallback(
       shareActivity.onMultiDeleteClick()
       return
     }
-    val presenter = shareActivity.presenter
+    val presenter = shareActivity.mSharePresenter
     (presenter.adapter.data[position] as DeviceShareInfoForMultiSelect).isSelected = selected
     // Selecting an item while selectAll is set calls setSelectAll(true) and clears the flag.
     // Nothing changes when shareLoader is null.
@@ -991,14 +1013,14 @@ class EnableCallback(
       0 -> {
         val holder = target as ActivityHolder2
         val handler = holder.handler
-        if (handler != null && !(holder.activity as SoundLightAlarmActivity).isActivityGone) {
+        if (handler != null && !(holder.activity as SoundLightAlarmActivity).isFinishingOrDestroyed) {
           handler.sendEmptyMessage(2001)
         }
       }
 
       1 -> {
         val holder = target as ActivityHolder2
-        if (holder.handler != null && !(holder.activity as WirelessChimeSettingActivity).isActivityGone) {
+        if (holder.handler != null && !(holder.activity as WirelessChimeSettingActivity).isFinishingOrDestroyed) {
           holder.handler.sendEmptyMessage(2007)
         }
       }

@@ -63,7 +63,7 @@ import devicecontrol.RecordFilterTask;
 
 import dialogs.DismissListener;
 
-import dispatch.FlagRunnable;
+import app.dispatch2.UiUpdateRunnable;
 
 import disposable.DisposableUtils;
 
@@ -557,7 +557,7 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
         this.uiHandler.sendEmptyMessage(4096);
         this.currentController.setVideoId(vId);
         long startMs = System.currentTimeMillis();
-        DeviceManager.getInstance().setCurrentController(this.currentController);
+        DeviceManager.getInstance().setDeviceController(this.currentController);
         LogHelper.logObject(new StringBuilder("deviceController-\u5f00\u59cb\u6253\u6d1e:"), this.currentController, tag);
         int position = this.player.getCurrentPosition();
         // IoT type 3 connects only after device params for this serial number are available.
@@ -1051,7 +1051,7 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
                 if (auto) {
                     Logger.debug(tag,
                             "deviceController-\u5904\u7406\u5f55\u50cf\u6570\u636e-\u5207\u6362\u65e5\u5386\uff0c\u91cd\u65b0\u64ad\u653e");
-                    new Handler().postDelayed(new FlagRunnable(this, auto, 14), 500L);
+                    new Handler().postDelayed(new UiUpdateRunnable(this, auto, 14), 500L);
                 } else {
                     if (this.currentController.isPlaying()) {
                         Logger.debug(tag,

@@ -113,7 +113,7 @@ class AiElveTixResultHandler(
                             activity.soundItems.clear()
                             activity.extraItems.clear()
                             val aiType = DeviceManager.getInstance()
-                                .deviceConfig.getDeviceAiType()
+                                .deviceParams.getDeviceAiType()
                             val dai = activity.viewModel.getCameraInfo()?.dai
                             val cai = activity.viewModel.getCameraInfo()?.cai
                             AiSettingUtils.addAllAiItems(
@@ -180,7 +180,7 @@ class AiElveTixResultHandler(
                     }
                     // The device config is loaded on every successful package response, whichever
                     // item-building path ran above.
-                    DeviceManager.getInstance().loadDeviceConfig(
+                    DeviceManager.getInstance().queryDeviceConfig(
                         activity.viewModel.getCameraInfo()?.deviceID,
                         ResultCallbackDispatcher(activity, 28),
                     )
@@ -215,7 +215,7 @@ class AiElveTixResultHandler(
                     if (activity.customTagUnavailable) {
                         activity.customAiItems.clear()
                         activity.customAiItems.add(activity.addBean)
-                        activity.customAiAdapter.showDeleteIcon = false
+                        activity.customAiAdapter.editMode = false
                         activity.customAiAdapter.notifyDataSetChanged()
                     } else {
                         activity.customAiItems.clear()
@@ -230,19 +230,19 @@ class AiElveTixResultHandler(
                             // items, so 3 items fill the grid.
                             activity.customAiItems.add(activity.addBean)
                         }
-                        activity.customAiAdapter.showDeleteIcon = true
+                        activity.customAiAdapter.editMode = true
                         activity.customAiAdapter.notifyDataSetChanged()
                     }
                 } else if (!CommonUtils.isNetworkConnected(activity)) {
                     activity.showToast(activity.getString(R.string.toast_network_error))
                     activity.customAiItems.clear()
                     activity.customAiItems.add(activity.addBean)
-                    activity.customAiAdapter.showDeleteIcon = false
+                    activity.customAiAdapter.editMode = false
                     activity.customAiAdapter.notifyDataSetChanged()
                 } else {
                     activity.customAiItems.clear()
                     activity.customAiItems.add(activity.addBean)
-                    activity.customAiAdapter.showDeleteIcon = false
+                    activity.customAiAdapter.editMode = false
                     activity.customAiAdapter.notifyDataSetChanged()
                 }
             }

@@ -130,7 +130,7 @@ public final class TransferReceiveCallback implements TextCallback {
                     if (this.activity.cameraInfo == null) {
                         this.onError(-1, "cameraInfo == null");
                     } else {
-                        DeviceManager.getInstance().currentCameraInfo = this.activity.cameraInfo;
+                        DeviceManager.getInstance().cameraInfo = this.activity.cameraInfo;
                         // Takes the first family in the session. An empty familyList throws here
                         // and is reported through onError as -1.
                         this.activity.selectedFamily = (FenrofenFamily) AppSession.getInstance().familyList.get(0);

@@ -2,7 +2,6 @@ package app.baby
 
 import app.callback.device.TextCallback
 import app.callback11.DeviceManager
-import app.collection.ListUtils2
 import app.device.DeviceJsonParser
 import app.json.SafeJsonObject
 import app.util.ToastLogUploader
@@ -56,11 +55,11 @@ class BabyGrowthRecordCallback(
                     // Records are sorted by RecordTimeComparator with mode 0; no current baby or
                     // no records gives an empty list.
                     val temp = currentBaby?.growthRecords?.let {
-                        ListUtils2.sortedWith(
+                        it.sortedWith(
                             RecordTimeComparator(
                                 activity,
                                 0
-                            ), it
+                            )
                         )
                     }
                     activity.records = temp ?: emptyList()
@@ -92,7 +91,7 @@ class BabyGrowthRecordCallback(
                 if (!activity.isFinishing) {
                     activity.setLoadingVisible(true)
                     // Reload the baby list so the records get refreshed
-                    DeviceManager.getInstance().getBabyList(
+                    DeviceManager.getInstance().getBabyInfoList(
                         BabyGrowthRecordCallback(
                             activity,
                             0

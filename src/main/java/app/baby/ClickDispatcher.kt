@@ -340,7 +340,7 @@ class ClickDispatcher(
                 val activity = target as ChimeMainActivity
                 // The global current camera is set before the settings screen opens, so
                 // ChimeSettingActivity works on the camera chosen here.
-                DeviceManager.getInstance().currentCameraInfo = activity.presenter.selectedCamera as CameraInfo
+                DeviceManager.getInstance().cameraInfo = activity.presenter.selectedCamera as CameraInfo
                 activity.adapter.refresh()
                 activity.startActivity(Intent(activity, ChimeSettingActivity::class.java))
             }

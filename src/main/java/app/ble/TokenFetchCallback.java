@@ -2,7 +2,7 @@ package app.ble;
 
 import androidx.camera.camera2.internal.StringBuilderUtil;
 
-import app.alarm.AlarmPage;
+import params.AlarmPage;
 
 import app.core.BleLogger;
 

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.dormelin.weeye.test.CaseListActivity;
+import com.dormelin.weeye.test.TestCaseType;
 import com.dormelin.weeye.test.CaseSelectDeviceActivity;
 
 /**

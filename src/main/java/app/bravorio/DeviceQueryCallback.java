@@ -38,7 +38,7 @@ public final class DeviceQueryCallback implements DeviceParamsCallback, Complete
         TestCaseManager.Companion.getInstance().addLog(System.currentTimeMillis(), "", "获取iot信息接口调用", "成功");
         // After IoT info succeeds, registers a new callback with the same type so the dp result is
         // received next.
-        DeviceManager.getInstance().addCallback(new DeviceQueryCallback(this.activity, this.type));
+        DeviceManager.getInstance().queryDeviceState(new DeviceQueryCallback(this.activity, this.type));
     }
 
     @Override // app.callback.device.DeviceParamsCallback

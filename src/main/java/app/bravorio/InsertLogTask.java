@@ -1,5 +1,6 @@
 package app.bravorio;
 
+import com.dormelin.weeye.test.TestCaseType;
 import com.dormelin.weeye.test.db.LogDao;
 import com.dormelin.weeye.test.db.LogEntity;
 
@@ -36,7 +37,7 @@ public final class InsertLogTask implements Function0 {
     public final Object invoke() {
         TestCaseManager testCaseManager = this.repository;
         // Id 0 is passed for the new row; the type enum is stored by its integer value.
-        LogEntity logEntity = new LogEntity(0, this.deviceId, this.type.getValue(), this.time, this.detail, this.source, this.timestamp);
+        LogEntity logEntity = new LogEntity(0, this.deviceId, this.type.getType(), this.time, this.detail, this.source, this.timestamp);
         ((LogDao) testCaseManager.logDb.getValue()).addLog(logEntity);
         return Unit.INSTANCE;
     }

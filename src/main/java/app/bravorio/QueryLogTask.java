@@ -1,6 +1,7 @@
 package app.bravorio;
 
 import app.util6.LazyValue;
+import com.dormelin.weeye.test.TestCaseType;
 
 import com.dormelin.weeye.test.db.LogDao;
 import com.dormelin.weeye.test.db.LogEntity;
@@ -31,10 +32,10 @@ public final class QueryLogTask implements Function0 {
         List<LogEntity> multiLog;
         BravoRio bravoRio = this.repository;
         LazyValue caseDetail = bravoRio.caseDetail;
-        int value = TestCaseType.MULTI_AND_EXIT.getValue();
+        int value = TestCaseType.MULTI_AND_EXIT.getType();
         int i = this.type;
         // Multi-device and IoT cases are queried without a device id
-        if (i == value || i == TestCaseType.IOT_INTERFACE.getValue()) {
+        if (i == value || i == TestCaseType.IOT_INTERFACE.getType()) {
             // These two types query by type and time only, so logs from every device are returned.
             multiLog = ((LogDao) caseDetail.getValue()).findMultiLog(this.type, this.time);
         } else {

@@ -22,7 +22,7 @@ import app.model.value.Value as Deserializer
 import app.model.serial.SerializationException
 import app.model.visitor.NodeVisitor
 import com.facebook.drawee.controller.AbstractDraweeControllerBuilder as PipelineSource
-import app.popup.PopupFactory
+import com.kongzue.dialogx.dialogs.PopTip as PopupFactory
 import com.facebook.imagepipeline.request.ImageRequest.RequestLevel as CacheLevel
 import com.facebook.imagepipeline.request.ImageRequest as FetchRequest
 import com.facebook.common.internal.Supplier as ObjectSupplier
@@ -57,6 +57,9 @@ class AppManager: ObjectSupplier<Any?>, StringCallback, NodeVisitor {
     var buffer: Any? = null
     @JvmField
     var mode: Any? = null
+    /** The application, which the shared instance (kind 0) hands to the request helpers. */
+    @JvmField
+    var application: android.app.Application? = null
 
     constructor() {
         kind = 0
@@ -130,6 +133,7 @@ class AppManager: ObjectSupplier<Any?>, StringCallback, NodeVisitor {
                         appManager.index = 2
                         appManager.tag = ""
                         appManager.buffer = ""
+                        appManager.application = com.fenrofen.base.app.FenrofenApplication.instance
                         instance = appManager
                     }
                 }
@@ -321,9 +325,9 @@ class AppManager: ObjectSupplier<Any?>, StringCallback, NodeVisitor {
                     if (fragment.passwordPop != null && fragment.passwordPop!!.isShowing) {
                         fragment.passwordPop?.dismiss()
                         val tip = PopupFactory.show(fragment.getString(R.string.toast_download_failed))
-                        tip.listener = ControlActionCallback(R.layout.layout_dialogx_poptip_fail, 22)
-                        tip.display()
-                        tip.color(fragment.resources.getColor(R.color.transparent))
+                        tip.setCustomView(ControlActionCallback(R.layout.layout_dialogx_poptip_fail, 22))
+                        tip.refreshUI()
+                        tip.setBackgroundColor(fragment.resources.getColor(R.color.transparent))
                     }
                 }
             }

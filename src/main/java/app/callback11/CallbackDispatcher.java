@@ -3,6 +3,7 @@ package app.callback11;
 import com.fenrofen.sdk.FenrofenDeviceController;
 
 import app.text2.MiscUtils;
+import app.devicesetup.adapter.CommonHelper;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -71,7 +72,6 @@ import app.dispatch6.MotionSettingFragment;
 import app.dispatch6.DeviceUpgradePresenter;
 import app.dispatch6.DeviceUpgradePresenter2;
 import app.dispatch6.DeviceSettingsFragment;
-import app.dispatch6.DeviceController2;
 import app.dispatch6.ShareTypePresenter;
 import app.dispatch6.DeviceAcceptPresenter;
 import app.dispatch6.FamilyShareController;
@@ -88,7 +88,7 @@ import app.zaldavo.PlaybackManager;
 
 import app.playback.PlaybackPresenter;
 import app.playback.CloudPlaybackPresenter;
-import app.playback.DeviceTask;
+import app.playback.FragmentClickListener;
 import app.playback.CloudPlaybackPresenter2;
 import app.playback.DeviceControllerTask;
 import app.playback.DeviceController2;
@@ -135,7 +135,7 @@ public final class CallbackDispatcher implements ErrorCallback, OnLeftItemClickL
     }
 
     @Override
-    public void onConnectSuccess(IMqttToken token) {
+    public void onActionSuccess(IMqttToken token) {
         // QoS 2 asks for exactly-once delivery on the single subscribed topic.
         int[] qos = {2};
         MqttConnectionManager mqttConnectionManager = (MqttConnectionManager) this.target;
@@ -151,8 +151,8 @@ public final class CallbackDispatcher implements ErrorCallback, OnLeftItemClickL
             topic = o00O0O_2.OooO0o("/point/set/", mqttInfo.getProductKey(), "/", mqttConnectionManager.mqttInfo.getDeviceName(), "/+");
         }
         String[] topics = {topic};
-        mqttConnectionManager.mqttClient.subscribe(topics, qos);
-        LogUtil.logMessage("mqtt服务连接成功：", topic, "tag");
+        mqttConnectionManager.mqttIotClient.subscribe(topics, qos);
+        CommonHelper.logMessage("mqtt服务连接成功：", topic, "tag");
     }
 
     @Override
@@ -226,7 +226,7 @@ public final class CallbackDispatcher implements ErrorCallback, OnLeftItemClickL
     }
 
     @Override
-    public void onCode3(int i) {
+    public void onCode(int i) {
         // Kind 13 records the wait count and schedules the next upgrade status poll with it. Every
         // other kind, including 14, runs the sign-out path.
         switch (this.kind) {
@@ -291,7 +291,7 @@ public final class CallbackDispatcher implements ErrorCallback, OnLeftItemClickL
         switch (this.kind) {
             case 5:
                 PlaybackPresenter playbackPresenter = ((DeviceControllerTask) this.target).controller;
-                LogUtil.logMessage("deviceController-SeekVideo失败:", str, playbackPresenter.tag);
+                CommonHelper.logMessage("deviceController-SeekVideo失败:", str, playbackPresenter.tag);
                 // With no UI handler, the seek failure is only logged, and the seek-queued flag
                 // and the queue stay as they are.
                 Handler handler = playbackPresenter.uiHandler;
@@ -316,7 +316,7 @@ public final class CallbackDispatcher implements ErrorCallback, OnLeftItemClickL
                 // queued.
                 String str2 = (String) playbackPresenter.pendingSeekQueue.poll();
                 if (str2 != null) {
-                    playbackPresenter.seekToPlayTime(str2);
+                    playbackPresenter.seekTo(str2);
                     return;
                 }
                 return;
@@ -330,7 +330,7 @@ public final class CallbackDispatcher implements ErrorCallback, OnLeftItemClickL
                 return;
             case 7:
             default:
-                LogUtil.logMessage("ixneLix--stopVoiceTalk--failed：", str, "tag");
+                CommonHelper.logMessage("ixneLix--stopVoiceTalk--failed：", str, "tag");
                 VoiceRecorder voiceRecorder = (VoiceRecorder) this.target;
                 Handler handler3 = voiceRecorder.uiHandler;
                 if (handler3 != null && !voiceRecorder.voiceActivity.isFinishingOrDestroyed()) {
@@ -357,8 +357,8 @@ public final class CallbackDispatcher implements ErrorCallback, OnLeftItemClickL
                     return;
                 }
             case 9:
-                DeviceController2 playbackController32 = ((DeviceTask) this.target).controller;
-                LogUtil.logMessage("deviceController-SeekVideo失败:", str, playbackController32.tag);
+                DeviceController2 playbackController32 = ((FragmentClickListener) this.target).playbackController;
+                CommonHelper.logMessage("deviceController-SeekVideo失败:", str, playbackController32.tag);
                 // Same flow as kind 5 but for the other playback controller. Nothing happens
                 // without a handler.
                 if (playbackController32.handler != null) {
@@ -384,7 +384,7 @@ public final class CallbackDispatcher implements ErrorCallback, OnLeftItemClickL
     }
 
     @Override
-    public void onError5(int i, String str) {
+    public void onFailure(int i, String str) {
         // Kind 4 ignores the error. Kind 13 keeps polling with a wait of 0 after a failed status
         // check.
         switch (this.kind) {
@@ -470,11 +470,11 @@ public final class CallbackDispatcher implements ErrorCallback, OnLeftItemClickL
     }
 
     @Override
-    public void onDisconnected(IMqttToken token) {
+    public void onActionCompleted(IMqttToken token) {
     }
 
     @Override
-    public void onConnectFailure(IMqttToken token, Throwable e) {
+    public void onActionFailure(IMqttToken token, Throwable e) {
         FileLogger.logWarn("tag", "mqtt服务连接失败：");
     }
 
@@ -514,7 +514,7 @@ public final class CallbackDispatcher implements ErrorCallback, OnLeftItemClickL
         switch (this.kind) {
             case 5:
                 PlaybackPresenter playbackPresenter = ((DeviceControllerTask) this.target).controller;
-                LogUtil.logMessage("deviceController-SeekVideo成功:", str, playbackPresenter.tag);
+                CommonHelper.logMessage("deviceController-SeekVideo成功:", str, playbackPresenter.tag);
                 Handler handler = playbackPresenter.uiHandler;
                 return;
             case 6:
@@ -522,7 +522,7 @@ public final class CallbackDispatcher implements ErrorCallback, OnLeftItemClickL
                 return;
             case 7:
             default:
-                LogUtil.logMessage("ixneLix--stopVoiceTalk--success：", str, "tag");
+                CommonHelper.logMessage("ixneLix--stopVoiceTalk--success：", str, "tag");
                 VoiceRecorder voiceRecorder = (VoiceRecorder) this.target;
                 Handler handler2 = voiceRecorder.uiHandler;
                 // A stop result that arrives after the activity has finished is ignored, so the
@@ -542,7 +542,7 @@ public final class CallbackDispatcher implements ErrorCallback, OnLeftItemClickL
             case 8:
                 DeviceController2 playbackController3 = (DeviceController2) this.target;
                 if (playbackController3.handler != null) {
-                    LogUtil.logMessage("deviceController-获取本地回放一天所有的录像成功--切换日历：", str, playbackController3.tag);
+                    CommonHelper.logMessage("deviceController-获取本地回放一天所有的录像成功--切换日历：", str, playbackController3.tag);
                     // A null day list is sent as message 4144, and a non-null one as 4145 carrying
                     // the string.
                     if (str == null) {
@@ -557,18 +557,18 @@ public final class CallbackDispatcher implements ErrorCallback, OnLeftItemClickL
                 }
                 return;
             case 9:
-                DeviceTask deviceTask = (DeviceTask) this.target;
-                LogUtil.logMessage("deviceController-SeekVideo成功:", str, deviceTask.controller.tag);
-                Handler handler3 = deviceTask.controller.handler;
+                FragmentClickListener deviceTask = (FragmentClickListener) this.target;
+                CommonHelper.logMessage("deviceController-SeekVideo成功:", str, deviceTask.playbackController.tag);
+                Handler handler3 = deviceTask.playbackController.handler;
                 return;
             case 21:
                 ZaldaVoPresenter zaldaVoPresenter = (ZaldaVoPresenter) ((ActivityMessageCallback) this.target).target;
                 // The image URL from bellMsg is preferred, with extraInfo as the fallback. The
                 // player starts in both cases.
                 if (zaldaVoPresenter.bellMsg != null && !TextUtils.isEmpty(zaldaVoPresenter.bellMsg.optString("imgUrl"))) {
-                    zaldaVoPresenter.hostActivity.showImageUrl(zaldaVoPresenter.bellMsg.optString("imgUrl"));
+                    zaldaVoPresenter.hostActivity.showSnapshot(zaldaVoPresenter.bellMsg.optString("imgUrl"));
                 } else {
-                    zaldaVoPresenter.hostActivity.showImageUrl(zaldaVoPresenter.extraInfo);
+                    zaldaVoPresenter.hostActivity.showSnapshot(zaldaVoPresenter.extraInfo);
                 }
                 zaldaVoPresenter.startPlayer();
                 return;
@@ -664,7 +664,7 @@ public final class CallbackDispatcher implements ErrorCallback, OnLeftItemClickL
     @Override
     public void onResult(ArrayList arrayList) {
         CommonWebViewActivity commonWebViewActivity = (CommonWebViewActivity) this.target;
-        int i = CommonWebViewActivity.DEFAULT_VALUE;
+        int i = CommonWebViewActivity.DEFAULT_TYPE;
         commonWebViewActivity.getClass();
         // An empty selection is ignored, and only the first selected item is used after this.
         if (arrayList.size() == 0) {
@@ -827,7 +827,7 @@ public final class CallbackDispatcher implements ErrorCallback, OnLeftItemClickL
             case 14:
                 int wifiStrength = deviceParams.getWifiStrength();
                 int netMode = deviceParams.getNetMode();
-                DeviceController2 deviceController2 = (DeviceController2) this.target;
+                app.dispatch6.DeviceController2 deviceController2 = (app.dispatch6.DeviceController2) this.target;
                 deviceController2.activity.getClass();
                 return;
             case 15:

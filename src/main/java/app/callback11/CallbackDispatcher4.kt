@@ -28,31 +28,33 @@ import com.dormelin.weeye.view.activity.user.LoginActivity
 import com.tencent.mm.opensdk.channel.OooO00o_2
 
 import app.cache2.EventReporter
-import app.callback.ResultCallback
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 import app.cloud.order.CallbackAdapter
 import app.device.CameraInfoUtils
-import app.device.DeviceJsonParser
+import app.device.JsonListParser as DeviceJsonParser
 import app.device.FileLogger
 import app.device.SdkUtils
 import app.device.ui.DeviceActionHandler
 import app.devicesetup.adapter.CommonHelper
 import app.dialog2.OnPermissionsChangedListener
 import app.encoding.StringFormatter
-import app.imageloader.ImageLoader
 import app.json.SafeJsonObject
 import app.callback10.DataCallback
-import app.logging.RequestBuilder
-import app.login.LoginPresenter
+import okhttp3.Request.Builder as RequestBuilder
+import com.dormelin.weeye.presenter.LoginPresenter
 import app.fenrofen.http.NetworkClient
 import app.fenrofen.http.ResponseData
 import app.messaging.RequestTask
-import app.model.CommandRequest
-import app.record.RecordRequest
+import com.fenrofen.sdk.scene.bean.SceneBean as CommandRequest
 import app.scene.SceneManager
 import app.text2.MiscUtils
 import app.ui.adapter.OnItemSelectedListener
 import ui.overlay.DrawableUtils
-import app.util.BleFailCallback
+import app.util.DeviceResultCallback as BleFailCallback
+import app.callback11.MultiResultListener as ActivityCallback3
+import com.fenrofen.sdk.FenrofenSmartSdk
+import com.google.common.collect.Lists
 import app.util.ChoiceDialogListener
 import app.util.StorageManager
 
@@ -69,7 +71,7 @@ class CallbackDispatcher4(
     val activity: Any,
     val context: Any,
     val handlerId: Int
-) : NetworkClient, RecordRequest, OnPermissionsChangedListener, ChoiceDialogListener, OnItemSelectedListener {
+) : NetworkClient, ObservableOnSubscribe<Any>, OnPermissionsChangedListener, ChoiceDialogListener, OnItemSelectedListener {
 
     /**
      * packageInfo goes into the activity slot and wifiInfo into the context slot.
@@ -113,13 +115,13 @@ class CallbackDispatcher4(
      * permissionsList must not be null because the !! throws. An empty list produces "{}". When a
      * permission key repeats, the later entry overwrites the earlier one.
      */
-    override fun onPermissionsChanged(permissionsList: MutableList<DevicePermissionBean>?) {
+    override fun onPermissionsChanged(permissionsList: MutableList<Any?>?) {
         val permissionsActivity = this.instance as PermissionSettingsActivity
         val cameraInfo = this.activity as CameraInfo
         val dialog = this.context as Dialog
 
         val jsonObject = SafeJsonObject()
-        for (bean in permissionsList!!) {
+        for (bean in permissionsList!! as List<DevicePermissionBean>) {
             jsonObject.put(bean.getPermission(), bean.getEnable())
         }
         val permissionJson = jsonObject.toString()
@@ -138,10 +140,10 @@ class CallbackDispatcher4(
         cameraInfo.getPermissionMap().put(permissionsActivity.userId, customAccess)
         cameraInfo.getShareCustomerAccessMap().put(permissionsActivity.userId, permissionJson)
 
-        permissionsActivity.getAdapter().notifyDataSetChanged()
+        permissionsActivity.adapter.notifyDataSetChanged()
 
         // Update save button visibility
-        if (permissionsActivity.initialValue == permissionsActivity.permissionsToJson()) {
+        if (permissionsActivity.originalPermissionJson == permissionsActivity.permissionsToJson()) {
             permissionsActivity.rightText?.visibility = View.GONE
         } else {
             permissionsActivity.rightText?.visibility = View.VISIBLE
@@ -214,7 +216,7 @@ class CallbackDispatcher4(
                 // Any other code goes to onError with the raw body and leaves the cached user
                 // untouched.
                 if (resultCode != 1001) {
-                    requestTask.onError(resultCode, response.body)
+                    requestTask.onFailure(resultCode, response.body)
                     return
                 }
 
@@ -239,9 +241,9 @@ class CallbackDispatcher4(
                 // If the response has no "t", the login time falls back to "0".
                 user.setLoginTime(response.getJson().optString("t", "0"))
                 user.setApiServer(AppConfig2.userId)
-                user.setLogServer(AppConfig2.logServer)
-                user.setAudioServer(AppConfig2.audioServer)
-                user.setPartnerId(AppConfig2.partnerId)
+                user.setLogServer(FenrofenSmartSdk.logServer)
+                user.setAudioServer(FenrofenSmartSdk.audioServer)
+                user.setPartnerId(FenrofenSmartSdk.partnerId)
 
                 // Initialize OpenAPI server info
                 if (resultJson.has("pfApi")) {
@@ -251,19 +253,19 @@ class CallbackDispatcher4(
                     if (pfApi.has("openapi")) {
                         val openapi = pfApi.optSafeJSONObject("openapi")
                         if (openapi.has("domain")) {
-                            AppConfig2.openApiServer = openapi.optString("domain")
-                            user.setFenrofenPlatOpenApiServer(AppConfig2.openApiServer)
+                            FenrofenSmartSdk.fenrofenPlatOpenApiServer = openapi.optString("domain")
+                            user.setFenrofenPlatOpenApiServer(FenrofenSmartSdk.fenrofenPlatOpenApiServer)
                         }
                     }
                     if (pfApi.has("platform")) {
                         val platform = pfApi.optSafeJSONObject("platform")
                         if (platform.has("domain")) {
-                            AppConfig2.platDomain = platform.optString("domain")
-                            user.setFenrofenPlatDomain(AppConfig2.platDomain)
+                            FenrofenSmartSdk.fenrofenPlatDomain = platform.optString("domain")
+                            user.setFenrofenPlatDomain(FenrofenSmartSdk.fenrofenPlatDomain)
                         }
                         if (platform.has("signature")) {
-                            AppConfig2.platSignature = platform.optString("signature")
-                            user.setFenrofenPlatSignature(AppConfig2.platSignature)
+                            FenrofenSmartSdk.fenrofenPlatSignature = platform.optString("signature")
+                            user.setFenrofenPlatSignature(FenrofenSmartSdk.fenrofenPlatSignature)
                         }
                     }
                 }
@@ -277,7 +279,7 @@ class CallbackDispatcher4(
                 }
 
                 // Save MQTT certificates
-                SdkUtils.downloadFiles(AppContextHolder.getInstance().application as FenrofenApplication, iotInfo.getCrtUrls())
+                SdkUtils.downloadFiles(FenrofenApplication.instance, iotInfo.getCrtUrls())
 
                 userCache.OooOoO(user)
                 userCache.OooOoo0(iotInfo)
@@ -296,8 +298,7 @@ class CallbackDispatcher4(
                     1 -> loginWayStr = "4"
                 }
 
-                LoginPresenter.reportLogin(
-                    loginPresenter,
+                loginPresenter.addLog(
                     loginWayStr,
                     (loginPresenter.regionInfo as RegionInfo).getCountryCode(),
                     (loginPresenter.regionInfo as RegionInfo).getPhoneCode(),
@@ -308,13 +309,13 @@ class CallbackDispatcher4(
                 val regionInfo = (loginPresenter.regionInfo as RegionInfo).getCountryCode() + "-" +
                         (loginPresenter.regionInfo as RegionInfo).getPhoneCode()
                 // The event index is shifted down by one; for example, index 3 is reported as 2.
-                EventReporter.reportLoginResult(index - 1, regionInfo, 1001, requestTask.source as String)
+                EventReporter.reportLoginAccount(index - 1, regionInfo, 1001, requestTask.source as String)
             }
 
             1 -> {
                 val deviceListTask = this.instance as ActivityCallback3
                 val deviceListResponse = this.activity as RequestResult
-                val requestCallback = this.context as ResultCallback
+                val requestCallback = this.context as ObservableEmitter<Any>
 
                 val savedLoginInfo = deviceListTask.owner as UserRequestManager
                 FileLogger.logWithLevel(4, "tag", "--->getDeviceList:", response.body)
@@ -323,7 +324,7 @@ class CallbackDispatcher4(
                 if (response.resultCode != 1001) {
                     FileLogger.logWarn("tag", "--->getDeviceList failed ,code:" + response.resultCode + " ;message:" + response.getMessage())
                     deviceListResponse.setSuccess(false)
-                    requestCallback.onResult(deviceListResponse)
+                    requestCallback.onNext(deviceListResponse)
                     return
                 }
 
@@ -341,9 +342,9 @@ class CallbackDispatcher4(
                 val allList = fenrofenDevice.getAllList()
 
                 // Get IoT device status
-                val cameraIotsInfoList = mutableListOf<CameraIotsInfo>()
+                val cameraIotsInfoList = ArrayList<CameraIotsInfo>()
                 // One parameter list holding "118" is shared by every CameraIotsInfo built below.
-                val dpGetParas = CommonHelper.newArrayList("118")
+                val dpGetParas = Lists.newArrayList("118")
                 for (camera in allList) {
                     // Only IoT devices that are not low power, not shared from a friend and not
                     // chimes are queried for status.
@@ -376,7 +377,7 @@ class CallbackDispatcher4(
 
                 // Chime linking has already run on the shared device object, but a cancelled
                 // request gets no result.
-                if (requestCallback.isCancelled()) {
+                if (requestCallback.isDisposed) {
                     return
                 }
 
@@ -385,9 +386,9 @@ class CallbackDispatcher4(
                 if (cameraIotsInfoList.size == 0) {
                     deviceListResponse.setSuccess(true)
                     deviceListResponse.setResult(response.body)
-                    deviceListResponse.setDeviceList(CameraInfoUtils.collectAllDevices(fenrofenDevice))
+                    deviceListResponse.setDeviceList(CameraInfoUtils.collectAllDevices(fenrofenDevice) as List<CameraInfo>)
                     deviceListResponse.setFenrofenDevice(fenrofenDevice)
-                    requestCallback.onResult(deviceListResponse)
+                    requestCallback.onNext(deviceListResponse)
                 } else {
                     savedLoginInfo.subscribeCameraIots(
                         cameraIotsInfoList,
@@ -411,7 +412,7 @@ class CallbackDispatcher4(
                 val resultCode = response.resultCode
                 if (resultCode == 1001) {
                     val eventDispatcher = callbackDispatcher.target as DataCallback
-                    eventDispatcher.onResult(deviceChunk)
+                    eventDispatcher.onData(deviceChunk)
                 } else {
                     callbackDispatcher.onError(resultCode, response.getMessage())
                 }
@@ -419,7 +420,7 @@ class CallbackDispatcher4(
         }
     }
 
-    override fun onPermissionDialogClick(dialog: DialogInterface, permissions: Array<String>) {
+    override fun onChoice(dialog: DialogInterface, vararg permissions: String) {
         val mainActivity = this.instance as MainActivity
         val wifiInfo = this.context as String
         val packageInfo = this.activity as Get4GStatusBean.StatusListDTO.FreeFlowPackage
@@ -432,7 +433,7 @@ class CallbackDispatcher4(
     }
 
     // RecordRequest interface implementation
-    override fun fetchMedia(callback: ResultCallback) {
+    override fun subscribe(callback: ObservableEmitter<Any>) {
         when (this.handlerId) {
             2 -> {
                 val cardId = this.context as String
@@ -449,10 +450,10 @@ class CallbackDispatcher4(
                             .append(cardId.substring(0, 8))
                     )
                 )
-                val requestBuilder = RequestBuilder(21)
-                requestBuilder.setUrl(videoInfo.getUrl())
+                val requestBuilder = RequestBuilder()
+                requestBuilder.url(videoInfo.getUrl())
                 val request = requestBuilder.build()
-                ImageLoader.load(StorageManager.bitmapCache, request).enqueue(
+                StorageManager.lock.newCall(request).enqueue(
                     DeviceActionHandler(
                         callback,
                         videoInfo,
@@ -484,7 +485,7 @@ class CallbackDispatcher4(
                         break
                     }
                 }
-                val bytes = StorageManager.fetchBytes(url)
+                val bytes = StorageManager.downloadImageSync(url)
                 // A ".5656" URL holds several images in one payload, and each is decoded and saved
                 // on its own.
                 if (url.contains(".5656")) {
@@ -500,7 +501,7 @@ class CallbackDispatcher4(
                                 metadata.payload,
                                 message.getSnNum(),
                                 extra,
-                                StorageManager.getDeviceFlags(message.getSnNum())
+                                StorageManager.digestToSet(message.getSnNum())
                             )
                             // decodeImage returns a pair: element 0 is the byte data and element 1
                             // is a flag passed on to processImage and saveImage.
@@ -514,11 +515,11 @@ class CallbackDispatcher4(
                             if (responseData != null) {
                                 OooO00o_2.OooOo0o(StringBuilder("multi size1="), "getDownloadTask", responseData.size)
                             }
-                            val imageData = StorageManager.processImage(message, responseValues, fileName.substring(0, fileName.indexOf(".jpg") + 4), responseData)
+                            val imageData = StorageManager.drawAiRects(message, responseValues, fileName.substring(0, fileName.indexOf(".jpg") + 4), responseData)
                             if (imageData != null) {
                                 OooO00o_2.OooOo0o(StringBuilder("multi size2="), "getDownloadTask", imageData.size)
                             }
-                            val savedImage = StorageManager.saveImage(file, responseValues, item2, imageData)
+                            val savedImage = StorageManager.getAlertImagePath(file, responseValues, item2, imageData)
                             if (savedImage != null) {
                                 // URLs are reassigned only when there is more than one image. The
                                 // first enabled image becomes url1 and records its version. A
@@ -541,8 +542,8 @@ class CallbackDispatcher4(
                     }
                     // The callback fires and finishes even when parsing returned null or nothing
                     // was saved.
-                    callback.onResult(message)
-                    callback.finish()
+                    callback.onNext(message)
+                    callback.onComplete()
                     return
                 }
                 val decodeResponse = SdkUtils.decodeImage(
@@ -550,12 +551,12 @@ class CallbackDispatcher4(
                     bytes,
                     message.getSnNum(),
                     extra,
-                    StorageManager.getDeviceFlags(message.getSnNum())
+                    StorageManager.digestToSet(message.getSnNum())
                 )
                 val responseValues2 = decodeResponse[1] as Boolean
                 val responseData2 = decodeResponse[0] as ByteArray?
                 var item2 = if (!responseValues2) {
-                    message.setImageUrl1(StorageManager.toLocalUrl(url))
+                    message.setImageUrl1(StorageManager.prependDecErr(url))
                     url.substring(0, index + 4)
                 } else {
                     url.substring(0, index + 4)
@@ -564,16 +565,16 @@ class CallbackDispatcher4(
                 if (responseData2 != null) {
                     OooO00o_2.OooOo0o(StringBuilder("size1="), "getDownloadTask", responseData2.size)
                 }
-                val imageData = StorageManager.processImage(message, responseValues2, fileName.substring(0, fileName.indexOf(".jpg") + 4), responseData2)
+                val imageData = StorageManager.drawAiRects(message, responseValues2, fileName.substring(0, fileName.indexOf(".jpg") + 4), responseData2)
                 if (imageData != null) {
                     OooO00o_2.OooOo0o(StringBuilder("size2="), "getDownloadTask", imageData.size)
                 }
-                val savedImage = StorageManager.saveImage(file, responseValues2, url, imageData)
+                val savedImage = StorageManager.getAlertImagePath(file, responseValues2, url, imageData)
                 if (savedImage != null) {
                     message.setImageUrl1(savedImage.getAbsolutePath())
                 }
-                callback.onResult(message)
-                callback.finish()
+                callback.onNext(message)
+                callback.onComplete()
             }
         }
     }

@@ -1,6 +1,9 @@
 package app.callback11;
 
 import app.text2.MiscUtils;
+import app.binder2.FragmentDelegate;
+import app.binder2.LifecycleListener;
+import app.binder2.PendingAction;
 
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -62,7 +65,7 @@ import app.callback13.DoneCallback;
 
 import app.playback.PlaybackPresenter;
 import app.playback.CloudPlaybackPresenter;
-import app.playback.DeviceTask;
+import app.playback.FragmentClickListener;
 import app.playback.CloudPlaybackPresenter2;
 import app.playback.PlaybackController2;
 import app.playback.DeviceControllerTask;
@@ -143,26 +146,26 @@ public final class CallbackRouter implements
         }
         // Flags are reset before subscribing so a failure callback arriving during subscription
         // sees a connected, unkicked state.
-        manager.mqttConnected = true;
-        manager.mqttReconnecting = false;
+        manager.iotLoggedIn = true;
+        manager.iotConnecting = false;
         manager.stopSubscription = false;
-        manager.serverKicked = false;
+        manager.loggedInElsewhere = false;
         // Retry count goes back to 1 and queued handler work is dropped so no reconnect scheduled
         // earlier fires after a successful connect.
         manager.resetRetryCount(1);
-        manager.handler.removeCallbacksAndMessages(null);
-        if (manager.mqttClient != null) {
+        manager.iotHandler.removeCallbacksAndMessages(null);
+        if (manager.mqttIotClient != null) {
             // Subscribes to the single topic from mqttInfo with QoS 2, the exactly-once level in
             // MQTT.
             String[] strArr = {manager.mqttInfo.getSubTopic()};
-            manager.mqttClient.subscribe(strArr, new int[]{2});
+            manager.mqttIotClient.subscribe(strArr, new int[]{2});
         }
     }
 
     @Override
     public void onActionFailure(final IMqttToken token, final Throwable cause) {
         MqttConnectionManager manager = (MqttConnectionManager) target;
-        Handler handler = manager.handler;
+        Handler handler = manager.iotHandler;
         // Once subscription has been stopped, failures are ignored entirely, so no state changes
         // and no reconnect is scheduled.
         if (manager.stopSubscription) {
@@ -170,11 +173,11 @@ public final class CallbackRouter implements
         }
         OooO0o_2.OooOoo0("mqttIot服务--连接失败：object: ", token != null ? token.toString() : "", "; msg: ",
                 cause != null ? cause.toString() : "", "tag");
-        manager.mqttConnected = false;
-        manager.mqttReconnecting = false;
+        manager.iotLoggedIn = false;
+        manager.iotConnecting = false;
         // A server kick suppresses every reconnect path below; the connected and reconnecting
         // flags are still cleared first so the state reads as disconnected.
-        if (manager.serverKicked) {
+        if (manager.loggedInElsewhere) {
             return;
         }
         // The cause text containing "(4)" is treated as a rejected login: a synthetic message with
@@ -188,7 +191,7 @@ public final class CallbackRouter implements
             json.put("msgid", 104);
             json.put("invalidtype", "错误的用户名或密码 (4)");
             json.put("invalidtime", invalidTime);
-            json.put("t", MiscUtils.appendNumber(new StringBuilder(), currentTimeMillis, ""));
+            json.put("t", MiscUtils.appendLongString(new StringBuilder(), currentTimeMillis, ""));
             MqttConnectionManager instance = MqttConnectionManager.getInstance();
             String content = json.toString();
             FileLogger.logWarn("tag", "mqttIot服务--接口返回；错误的 (4)--异地登录104");
@@ -201,8 +204,8 @@ public final class CallbackRouter implements
         if (cause != null && cause.toString().contains("(32111)")) {
             manager.stopSubscription = true;
             handler.removeCallbacksAndMessages(null);
-            if (manager.mqttClient != null) {
-                manager.mqttClient = null;
+            if (manager.mqttIotClient != null) {
+                manager.mqttIotClient = null;
             }
             handler.postDelayed(new TaskRunnable(this, 15), 60000L);
             return;
@@ -210,12 +213,12 @@ public final class CallbackRouter implements
         // Reconnect is scheduled only when neither connected nor already reconnecting, which keeps
         // two reconnect chains from running at once; the count guard stops it once reconnectCount
         // reaches Integer.MAX_VALUE.
-        if (manager.mqttConnected || manager.mqttReconnecting || manager.reconnectCount >= Integer.MAX_VALUE) {
+        if (manager.iotLoggedIn || manager.iotConnecting || manager.iotRetryCount >= Integer.MAX_VALUE) {
             return;
         }
         // The delay comes from the manager's current reconnectInterval, so any back-off lives in
         // the manager.
-        MqttConnectionManager.scheduleIotReconnect(manager, manager.reconnectInterval);
+        MqttConnectionManager.scheduleIotReconnect(manager, manager.iotRetryInterval);
     }
 
     @Override
@@ -227,9 +230,9 @@ public final class CallbackRouter implements
         } else {
             FileLogger.logWarn("tag", "mqttIot服务--断开连接：" + cause.toString());
         }
-        manager.mqttConnected = false;
+        manager.iotLoggedIn = false;
         // After a server kick, disconnects do not trigger any reconnect or token refresh.
-        if (manager.serverKicked) {
+        if (manager.loggedInElsewhere) {
             return;
         }
         UserInfo userInfo = CommonHelper.getUserInfo();
@@ -275,7 +278,7 @@ public final class CallbackRouter implements
                 }
             }
         }
-        if (manager.mqttConnected || manager.mqttReconnecting || manager.reconnectCount >= Integer.MAX_VALUE) {
+        if (manager.iotLoggedIn || manager.iotConnecting || manager.iotRetryCount >= Integer.MAX_VALUE) {
             return;
         }
         // Without a refresh, reconnection is requested through requestCheck1023 with argument 1
@@ -356,11 +359,11 @@ public final class CallbackRouter implements
                 // Each case posts to the owner's handler only when that handler exists and the
                 // activity is not finishing or destroyed, so late results never touch a dead
                 // screen.
-                if ((Handler) callback21.taskHandler != null
+                if ((Handler) callback21.value != null
                         && !((BasicFeatureActivity)
                                 callback21.activity)
                                         .isFinishingOrDestroyed()) {
-                    ((Handler) callback21.taskHandler).sendEmptyMessage(2004);
+                    ((Handler) callback21.value).sendEmptyMessage(2004);
                 }
                 break;
             case 22:
@@ -374,7 +377,7 @@ public final class CallbackRouter implements
             case 23:
                 DeviceSettingActions callback23 =
                         (DeviceSettingActions) target;
-                Handler handler23 = (Handler) callback23.taskHandler;
+                Handler handler23 = (Handler) callback23.value;
                 if (handler23 != null
                         && !((DeviceInfoActivity)
                                 callback23.activity)
@@ -433,11 +436,11 @@ public final class CallbackRouter implements
             case 21:
                 DeviceSettingActions callback21 =
                         (DeviceSettingActions) target;
-                if ((Handler) callback21.taskHandler != null
+                if ((Handler) callback21.value != null
                         && !((BasicFeatureActivity)
                                 callback21.activity)
                                         .isFinishingOrDestroyed()) {
-                    ((Handler) callback21.taskHandler).sendEmptyMessage(2003);
+                    ((Handler) callback21.value).sendEmptyMessage(2003);
                 }
                 break;
             case 22:
@@ -486,7 +489,7 @@ public final class CallbackRouter implements
     }
 
     @Override
-    public void onCode3(int info) {
+    public void onCode(int info) {
         RefreshTask2 callback3 =
                 (RefreshTask2) target;
         OooO00o_2.OooOOOo(info, "refresh-lightStatus: ",
@@ -509,27 +512,27 @@ public final class CallbackRouter implements
                         "deviceController-SeekVideo回调:");
                 // Seeking is cleared before the next queued seek is taken, so the queued request
                 // can start a new seek.
-                presenter.seeking = false;
+                presenter.isSeekQueued = false;
                 presenter.playbackView.onSeekFinished();
                 // The runnable is removed before being reposted with zero delay, so exactly one
                 // copy is queued.
-                presenter.handler.removeCallbacks(
+                presenter.uiHandler.removeCallbacks(
                         presenter.progressRunnable);
-                presenter.handler.postDelayed(
+                presenter.uiHandler.postDelayed(
                         presenter.progressRunnable, 0L);
-                presenter.handler.sendEmptyMessage(
+                presenter.uiHandler.sendEmptyMessage(
                         4161);
-                // Seeks requested while one was in flight wait in seekQueue; only one is taken per
+                // Seeks requested while one was in flight wait in pendingSeekQueue; only one is taken per
                 // completion, so they run one after another.
                 String time =
-                        (String) presenter.seekQueue.poll();
+                        (String) presenter.pendingSeekQueue.poll();
                 if (time != null) {
-                    presenter.seekToPlayTime(time);
+                    presenter.seekTo(time);
                 }
                 break;
             }
             default: {
-                DeviceController2 controller = ((DeviceTask) target).controller;
+                DeviceController2 controller = ((FragmentClickListener) target).playbackController;
                 FileLogger.logWarn(controller.tag,
                         "deviceController-SeekVideo回调:");
                 controller.seeking = false;
@@ -573,13 +576,13 @@ public final class CallbackRouter implements
     }
 
     @Override
-    public void onSubscribeFailure() {
+    public void onConnectionReset() {
         FileLogger.logWarn("tag",
                 "mqttIot服务--订阅失败：" + ((MqttConnectionManager) target).mqttInfo.getSubTopic());
     }
 
     @Override
-    public void onSubscribeSuccess(IMqttToken token) {
+    public void onActionCompleted(IMqttToken token) {
         FileLogger.logWarn("tag",
                 "mqttIot服务--订阅成功：" + ((MqttConnectionManager) target).mqttInfo.getSubTopic());
     }
@@ -669,9 +672,9 @@ public final class CallbackRouter implements
                             DeviceManager
                                     .getInstance();
                     String deviceId =
-                            callback5.deviceInfo.getDeviceID();
+                            callback5.cameraInfo.getDeviceID();
                     int channelId =
-                            callback5.deviceInfo.getNvrChannelId();
+                            callback5.cameraInfo.getNvrChannelId();
                     String voiceName = callback5.voiceName;
                     MultiCallback2 uploadCallback =
                             new MultiCallback2(
@@ -741,7 +744,7 @@ public final class CallbackRouter implements
                         info;
                 DeviceSettingActions callback23 =
                         (DeviceSettingActions) target;
-                Handler handler23 = (Handler) callback23.taskHandler;
+                Handler handler23 = (Handler) callback23.value;
                 if (handler23 != null
                         && !((DeviceInfoActivity)
                                 callback23.activity)
@@ -956,5 +959,21 @@ public final class CallbackRouter implements
             return (CacheEntity) arrayList.get(0);
         }
         return null;
+    }
+
+    /**
+     * Type 1: the FragmentDelegate's delegate now exists; the lifecycle calls queued until now run
+     * on it in order, and the queue and the saved state are dropped.
+     */
+    public void detachListener(LifecycleListener listener) {
+        FragmentDelegate delegate = (FragmentDelegate) target;
+        delegate.listener = listener;
+        if (delegate.pendingActions != null) {
+            for (Object action : delegate.pendingActions) {
+                ((PendingAction) action).run();
+            }
+            delegate.pendingActions.clear();
+        }
+        delegate.savedState = null;
     }
 }

@@ -108,7 +108,8 @@ public final class CallbackRouter2
                SdCardCallback,
                ObjectCallback,
                CameraPlayerRecordVolumeListener,
-               AlarmListCallback {
+               AlarmListCallback,
+               ErrorCallback {
 
 	public final int callbackType;
 	public final Object target;

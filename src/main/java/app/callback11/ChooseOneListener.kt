@@ -55,9 +55,9 @@ import java.nio.charset.StandardCharsets
 
 import kotlin.jvm.internal.Ref
 
-import app.serial.AlarmPage
+import app.core.GsonUtil as AlarmPage
 
-import app.base.CountFunc
+import holder.CountFunc
 
 import app.devicesetup.adapter.CommonHelper
 
@@ -67,15 +67,14 @@ import app.dispatch5.MultiModeCallback
 
 import app.callback5.MultiListener
 
-import app.core.ListParser
+import com.fenrofen.sdk.scene.util.JsonUtil as ListParser
 
 import app.camera.dispatch.CallbackDispatcher
 
 import app.callback8.CallbackAdapter
 
-import app.execute.ExecuteCallback
+import app.callback.device.CompleteCallback as ExecuteCallback
 
-import app.loading.ConnectFailDialogListener
 
 import app.cache2.EventReporter
 
@@ -107,7 +106,7 @@ import app.device.CloudTracker
 
 import app.util.function.Transformer
 
-import app.async.AsyncTask2
+import io.reactivex.Observable
 
 import app.scene.SceneManager
 
@@ -135,7 +134,7 @@ class ChooseOneListener(val caseId: Int, val  firstRef:Any, val  secondRef:Any) 
                 CommonHelper.appendAndLog(response.body, "tag", StringBuilder("--->getIotInfoV2: "))
                 val resultCode = response.resultCode
                 // Only a 1001 response that also carries "result" reaches onSuccess; a 1001
-                // without "result" calls neither onSuccess nor onError5, so the caller is never
+                // without "result" calls neither onSuccess nor onFailure, so the caller is never
                 // told.
                 if (resultCode == 1001) {
                     if (response.getJson().has("result")) {
@@ -297,14 +296,14 @@ class ChooseOneListener(val caseId: Int, val  firstRef:Any, val  secondRef:Any) 
                         FenrofenIotManager.getInstance().login(true)
                     }
                 } else if (response.httpStatus == 200 && resultCode != 0) {
-                    completeCallback.onError5(
+                    completeCallback.onFailure(
                         resultCode,
                         "error"
                     )
                 } else {
                     // On a network failure or a zero code the last saved values are restored into
                     // AppConfig2 and treated as success.
-                    val localFenrofenIotInfo = userRequestManager.getCachedFenrofenIotInfo()
+                    val localFenrofenIotInfo = userRequestManager.getFenrofenIotInfo()
                     if (localFenrofenIotInfo != null) {
                         Logger2.logWarn(
                             "getIotInfoV2",
@@ -329,7 +328,7 @@ class ChooseOneListener(val caseId: Int, val  firstRef:Any, val  secondRef:Any) 
                         // cached values were applied.
                         return
                     }
-                    completeCallback.onError5(
+                    completeCallback.onFailure(
                         response.resultCode,
                         "error"
                     )
@@ -369,7 +368,7 @@ class ChooseOneListener(val caseId: Int, val  firstRef:Any, val  secondRef:Any) 
                             // Mode 1 also closes the take-photo progress dialog; both modes close
                             // the shared loading dialog.
                             takePhotoActivity.takePhoto.progressDialog.dismiss()
-                            ConnectFailDialogListener.getInstance().dismissLoading()
+                            takePhotoActivity.dismissLoading()
                             // The avatar is only loaded while the activity is alive, because the
                             // upload reply may arrive after it has been destroyed.
                             if (!takePhotoActivity.isDestroyed) {
@@ -380,7 +379,7 @@ class ChooseOneListener(val caseId: Int, val  firstRef:Any, val  secondRef:Any) 
                             }
                         }
                         else -> {
-                            ConnectFailDialogListener.getInstance().dismissLoading()
+                            photoResultCallback.activity.dismissLoading()
                             val activity =
                                 photoResultCallback.activity
                             if (!activity.isDestroyed) {
@@ -392,7 +391,7 @@ class ChooseOneListener(val caseId: Int, val  firstRef:Any, val  secondRef:Any) 
                         }
                     }
                 } else {
-                    photoResultCallback.onError5(
+                    photoResultCallback.onFailure(
                         resultCode,
                         response.getMessage()
                     )
@@ -434,14 +433,14 @@ class ChooseOneListener(val caseId: Int, val  firstRef:Any, val  secondRef:Any) 
                         )
                         arrayList.add(cameraInfo)
                     }
-                    listener.onData(arrayList)
+                    listener.onResult(arrayList)
                     return
                 }
                 Logger2.logWarn(
                     "tag",
                     "--->getConditionDevList ,code:" + response.resultCode + " ;message:" + response.getMessage()
                 )
-                listener.onError5(response.resultCode, response.getMessage())
+                listener.onRequestError(response.resultCode, response.getMessage())
             }
             25->{
                 val sceneManager=firstRef as SceneManager
@@ -456,7 +455,7 @@ class ChooseOneListener(val caseId: Int, val  firstRef:Any, val  secondRef:Any) 
                     executeCallback.onSuccess()
                     return
                 }
-                executeCallback.onError5(
+                executeCallback.onFailure(
                     resultCode,
                     response.getMessage()
                 )
@@ -499,7 +498,7 @@ class ChooseOneListener(val caseId: Int, val  firstRef:Any, val  secondRef:Any) 
                     }
                     // The list is wrapped as HomeDevice items, so every element must be a
                     // CameraInfo, which the loop above guarantees.
-                    val callback = updateCallback.callback as MultiModeCallback
+                    val callback = updateCallback.target as MultiModeCallback
                     callback.onData(
                         arrayList.map { HomeDevice(it as CameraInfo) }
                     )
@@ -509,7 +508,7 @@ class ChooseOneListener(val caseId: Int, val  firstRef:Any, val  secondRef:Any) 
                     tag,
                     "--->getTaskDevList ,code:" + response.resultCode + " ;message:" + response.getMessage()
                 )
-                updateCallback.onError5(
+                updateCallback.onFailure(
                     response.resultCode,
                     response.getMessage()
                 )
@@ -550,10 +549,10 @@ class ChooseOneListener(val caseId: Int, val  firstRef:Any, val  secondRef:Any) 
                         fileRecord.path = string4
                         arrayList.add(fileRecord)
                     }
-                    listResult.records = arrayList
+                    listResult.datas = arrayList
                     callback.onData(listResult)
                 } else {
-                    callback.onCodeError(
+                    callback.onError2(
                         resultCode,
                         response.getMessage()
                     )
@@ -570,7 +569,7 @@ class ChooseOneListener(val caseId: Int, val  firstRef:Any, val  secondRef:Any) 
                 )
                 if (response.resultCode == 1001) {
                     bridgeCallback.onData(
-                        ListParser.parseList(
+                        ListParser.getTaskListBeans(
                             response.getJson().optSafeJSONArray("result")
                         )
                     )
@@ -596,7 +595,7 @@ class ChooseOneListener(val caseId: Int, val  firstRef:Any, val  secondRef:Any) 
                 )
                 if (response.resultCode == 1001) {
                     httpCallback.onData(
-                        ListParser.parseList(
+                        ListParser.getTaskListBeans(
                             response.getJson().optSafeJSONArray("result")
                         )
                     )
@@ -606,7 +605,7 @@ class ChooseOneListener(val caseId: Int, val  firstRef:Any, val  secondRef:Any) 
                     tag,
                     "--->getDeviceTaskOperationList ,code:" + response.resultCode + " ;message:" + response.getMessage()
                 )
-                httpCallback.onError5(
+                httpCallback.onError2(
                     response.resultCode,
                     response.getMessage()
                 )
@@ -647,10 +646,10 @@ class ChooseOneListener(val caseId: Int, val  firstRef:Any, val  secondRef:Any) 
                 // and the default check it instead.
                 di!!.dismiss()
                 val id = operationPointInfo.id
-                val event = EventReporter.couponTemplate.copy()
+                val event = EventReporter.EVENT_070803.copy()
                 // The coupon event is tagged with the sale id and seltype 1 before the coupon page
                 // opens.
-                CommonHelper.putExtraAndInt(event, "saleid", id, 1, "seltype")
+                CommonHelper.setParams(event, "saleid", id, 1, "seltype")
                 EventReporter.submitEvent(event)
                 val intent = Intent(context, DiscountsCouponPageActivity::class.java)
                 val extras = Bundle()
@@ -668,22 +667,22 @@ class ChooseOneListener(val caseId: Int, val  firstRef:Any, val  secondRef:Any) 
                 di!!.dismiss()
                 // The pay-success bundle is updated in place, so the caller's Bundle gains these
                 // two keys.
-                bundle.putInt("servicePackageType", basePaymentActivity.viewModel.getPackageType())
+                bundle.putInt("servicePackageType", basePaymentActivity.viewModel.packageType)
                 bundle.putBoolean("openVideo", true)
                 val intent = Intent(
                     basePaymentActivity,
                     CloudPaySuccessNewActivity::class.java
                 )
                 intent.putExtras(bundle)
-                if (basePaymentActivity.viewModel.getCurrentCamera() != null) {
-                    val currentCamera = basePaymentActivity.viewModel.getCurrentCamera()!!
+                if (basePaymentActivity.viewModel.currentCamera != null) {
+                    val currentCamera = basePaymentActivity.viewModel.currentCamera!!
                     // For a device with a positive evt2 and an inserted SIM, when
                     // getCloudTypeFromTraffic returns 0, the success intent is returned to the
                     // calling screen as RESULT_OK instead of opening the success page.
                     if (currentCamera.getEvt2() > 0) {
-                        val deviceState = DeviceState.instance
-                        val camera = basePaymentActivity.viewModel.getCurrentCamera()
-                        if (deviceState.isSimCardInserted(camera?.getDeviceID()) && basePaymentActivity.viewModel.getCloudTypeFromTraffic() == 0) {
+                        val deviceState = DeviceState.INSTANCE
+                        val camera = basePaymentActivity.viewModel.currentCamera
+                        if (deviceState.isSimCardInserted(camera?.getDeviceID()) && basePaymentActivity.viewModel.cloudType == 0) {
                             basePaymentActivity.setResult(Activity.RESULT_OK, intent)
                             basePaymentActivity.finish()
                             return
@@ -698,7 +697,7 @@ class ChooseOneListener(val caseId: Int, val  firstRef:Any, val  secondRef:Any) 
                 val serviceOrderInfo =  secondRef as ServiceOrderInfo
                 // Loading is shown before the cancel request; the view model is expected to clear
                 // it when the request ends.
-                cloudServiceDetailsActivity.setLoading(true)
+                cloudServiceDetailsActivity.setLoadingVisible(true)
                 cloudServiceDetailsActivity.viewModel.cancelPaypalSubscription(
                     serviceOrderInfo.packageType, serviceOrderInfo.orderNum,
                     serviceOrderInfo.subID
@@ -713,7 +712,7 @@ class ChooseOneListener(val caseId: Int, val  firstRef:Any, val  secondRef:Any) 
                 di!!.dismiss()
                 bundle.putInt(
                     "servicePackageType",
-                    cloudServiceSelectActivity.viewModel.getPackageType()
+                    cloudServiceSelectActivity.viewModel.packageType
                 )
                 bundle.putBoolean("openVideo", true)
                 val intent = Intent(
@@ -721,13 +720,13 @@ class ChooseOneListener(val caseId: Int, val  firstRef:Any, val  secondRef:Any) 
                     CloudPaySuccessNewActivity::class.java
                 )
                 intent.putExtras(bundle)
-                if (cloudServiceSelectActivity.viewModel.getCurrentCamera() != null) {
-                    val currentCamera = cloudServiceSelectActivity.viewModel.getCurrentCamera()!!
+                if (cloudServiceSelectActivity.viewModel.currentCamera != null) {
+                    val currentCamera = cloudServiceSelectActivity.viewModel.currentCamera!!
                     if (currentCamera.getEvt2() > 0) {
-                        val deviceState = DeviceState.instance
-                        val camera = cloudServiceSelectActivity.viewModel.getCurrentCamera()
+                        val deviceState = DeviceState.INSTANCE
+                        val camera = cloudServiceSelectActivity.viewModel.currentCamera
                         if (deviceState.isSimCardInserted(camera?.getDeviceID())
-                            && cloudServiceSelectActivity.viewModel.getCloudTypeFromTraffic() == 0
+                            && cloudServiceSelectActivity.viewModel.cloudType == 0
                         ) {
                             cloudServiceSelectActivity.setResult(Activity.RESULT_OK, intent)
                             cloudServiceSelectActivity.finish()
@@ -796,7 +795,7 @@ class ChooseOneListener(val caseId: Int, val  firstRef:Any, val  secondRef:Any) 
             15->{
                 val cloudSelectDevice3Activity = firstRef as CloudSelectDevice3Activity
                 val servicePackageBean2 = secondRef as ServicePackageBean
-                val servicePage = cloudSelectDevice3Activity.viewModel.isDiscountPackage()
+                val servicePage = cloudSelectDevice3Activity.viewModel.fromDiscountPage
                 val servicePackageBean3: ServicePackageBean? =
                     cloudSelectDevice3Activity.viewModel.getSelectedPackage()
                 val id = servicePackageBean3?.getId()
@@ -807,14 +806,14 @@ class ChooseOneListener(val caseId: Int, val  firstRef:Any, val  secondRef:Any) 
                 val servicePackageBean5: ServicePackageBean? =
                     cloudSelectDevice3Activity.viewModel.getSelectedPackage()
                 val saleId = servicePackageBean5?.getSaleId()
-                val event = EventReporter.packageTemplate.copy()
+                val event = EventReporter.EVENT_100115.copy()
                 // The event is built from the selected package before any state changes; a missing
                 // selection sends null id, name and sale id.
                 event.putObject(servicePage, "serpage")
                 event.putExtra("prodid", id)
                 event.putExtra("packagename", packageName)
                 event.putExtra("mealtype", str)
-                CommonHelper.putExtraAndInt(event, "saleid", saleId, 2, "kind")
+                CommonHelper.setParams(event, "saleid", saleId, 2, "kind")
                 EventReporter.submitEvent(event)
                 if (di != null) {
                     di.dismiss()
@@ -827,7 +826,7 @@ class ChooseOneListener(val caseId: Int, val  firstRef:Any, val  secondRef:Any) 
                 mVarAdapterSelectDevice.resetSelection()
                 // only the first ten devices can be selected
                 var i = 0
-                for (obj in cloudSelectDevice3Activity.deviceList) {
+                for (obj in cloudSelectDevice3Activity.selectDeviceList) {
                     val cameraInfo = obj as CameraInfo
                     if (i < 10) {
                         cameraInfo.setCheck(true)
@@ -845,12 +844,12 @@ class ChooseOneListener(val caseId: Int, val  firstRef:Any, val  secondRef:Any) 
                 val mVarViewModel: CloudPackageViewModel =
                     cloudSelectDevice3Activity.viewModel
                 val checkedDevices = cloudSelectDevice3Activity.adapterSelectDevice.getCheckedDevices()
-                mVarViewModel.deviceListData.setValue(checkedDevices)
+                mVarViewModel.deviceListData.setValue(checkedDevices as List<CameraInfo>)
                 cloudSelectDevice3Activity.viewModel.setPayType(cloudSelectDevice3Activity.viewModel.resolvePayType())
                 // Unlike the case 13 screen, the default package is re-selected here instead of
                 // the package state being checked.
                 cloudSelectDevice3Activity.viewModel.selectDefaultPackage()
-                cloudSelectDevice3Activity.updatePrice(servicePackageBean2)
+                cloudSelectDevice3Activity.updateServiceInfo(servicePackageBean2)
             }
             16->{
                 val cloudPayPresenter = firstRef as CloudPayPresenter
@@ -861,10 +860,10 @@ class ChooseOneListener(val caseId: Int, val  firstRef:Any, val  secondRef:Any) 
             22->{
                 val photographyDetailsActivity = firstRef as PhotographyDetailsActivity
                 val str = secondRef as String
-                // Shows loading, then reloads the detail for the id held in secondRef; the dialog
+                // Shows loading, then finishes the recording whose id secondRef holds; the dialog
                 // is not dismissed here.
-                photographyDetailsActivity.setLoading(true)
-                photographyDetailsActivity.viewModel.loadDetail(str)
+                photographyDetailsActivity.setLoadingVisible(true)
+                photographyDetailsActivity.viewModel.removeRecording(str)
             }
             else->{
                 val booleanRef = firstRef as Ref.BooleanRef
@@ -875,7 +874,7 @@ class ChooseOneListener(val caseId: Int, val  firstRef:Any, val  secondRef:Any) 
                 // When the flag is set, loading is shown and ActionRunnable with action 14 runs on
                 // the main thread 2000 ms later; otherwise the page closes at once.
                 if (booleanRef.element) {
-                    discountsPageActivity.setLoading(true)
+                    discountsPageActivity.setLoadingVisible(true)
                     Handler(Looper.getMainLooper()).postDelayed(
                         ActionRunnable(discountsPageActivity, 14),
                         2000L
@@ -886,8 +885,8 @@ class ChooseOneListener(val caseId: Int, val  firstRef:Any, val  secondRef:Any) 
                 // The sale event is sent in both cases, after finish() in the else path, which
                 // only schedules the close.
                 val promotionId = discountsPageActivity.promotionId
-                val event = EventReporter.saleTemplate.copy()
-                CommonHelper.putExtraAndInt(event, "saleid", promotionId, 1, "seltype")
+                val event = EventReporter.EVENT_070803.copy()
+                CommonHelper.setParams(event, "saleid", promotionId, 1, "seltype")
                 EventReporter.submitEvent(event)
             }
         }
@@ -906,7 +905,7 @@ class ChooseOneListener(val caseId: Int, val  firstRef:Any, val  secondRef:Any) 
             file,
             4
         )
-       return AsyncTask2(task, 0).execute(SchedulerProvider.io)
+       return Observable.create<Any>(task).subscribeOn(SchedulerProvider.io)
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

@@ -58,9 +58,9 @@ import app.device.CameraInfoUtils;
 import app.device.DeviceState;
 import app.device.FileLogger;
 
-import recording.RecordRequest;
+import io.reactivex.ObservableOnSubscribe;
 
-import iotinfo.IotInfoCallback;
+import io.reactivex.ObservableEmitter;
 
 import app.dispatch6.DeviceSettingActions;
 import app.dispatch6.VoiceMailHolder;
@@ -82,7 +82,7 @@ import org.json.JSONException;
 /**
  * Routes callbacks to the target object selected by {@code kind}.
  */
-public final class DeviceCallbackDispatcher implements ErrorCallback, RecordRequest, OnLeftItemClickListener, IMqttActionListener, DetailCallback, StringCallback, NameCodeCallback, app.callback.device.ResultCallback, app.callback.device.ErrorCallback, DeviceParamsCallback, AlarmListCallback {
+public final class DeviceCallbackDispatcher implements ErrorCallback, ObservableOnSubscribe, OnLeftItemClickListener, IMqttActionListener, DetailCallback, StringCallback, NameCodeCallback, app.callback.device.ResultCallback, app.callback.device.ErrorCallback, DeviceParamsCallback, AlarmListCallback {
     /**
      * Selects which target type and handler branch each callback uses. The same value must be used
      * for every callback on one instance, since each method casts the target by it.
@@ -207,7 +207,7 @@ public final class DeviceCallbackDispatcher implements ErrorCallback, RecordRequ
                     return;
                 }
                 BasicFeatureActivity basicFeatureActivity = (BasicFeatureActivity) deviceSettingActions.activity;
-                if (basicFeatureActivity.isPageDestroyed()) {
+                if (basicFeatureActivity.isFinishingOrDestroyed()) {
                     return;
                 }
                 handler2.sendEmptyMessage(2006);
@@ -219,7 +219,7 @@ public final class DeviceCallbackDispatcher implements ErrorCallback, RecordRequ
                     return;
                 }
                 DecibelAlarmActivity decibelAlarmActivity = (DecibelAlarmActivity) deviceSettingPage.activity;
-                if (decibelAlarmActivity.isPageDestroyed()) {
+                if (decibelAlarmActivity.isFinishingOrDestroyed()) {
                     return;
                 }
                 handler3.sendEmptyMessage(2006);
@@ -233,7 +233,7 @@ public final class DeviceCallbackDispatcher implements ErrorCallback, RecordRequ
                 if (handler4 == null) {
                     return;
                 }
-                if (motionSettingFragment.activity.isPageDestroyed()) {
+                if (motionSettingFragment.activity.isFinishingOrDestroyed()) {
                     return;
                 }
                 handler4.sendEmptyMessage(2006);
@@ -242,7 +242,7 @@ public final class DeviceCallbackDispatcher implements ErrorCallback, RecordRequ
             default:
                 DeviceSettingPage deviceSettingPage2 = (DeviceSettingPage) this.target;
                 Handler handler5 = deviceSettingPage2.handler;
-                if (handler5 != null && !((PirDoubleActivity) deviceSettingPage2.activity).isPageDestroyed()) {
+                if (handler5 != null && !((PirDoubleActivity) deviceSettingPage2.activity).isFinishingOrDestroyed()) {
                     handler5.sendEmptyMessage(2008);
                 }
                 return;
@@ -325,7 +325,7 @@ public final class DeviceCallbackDispatcher implements ErrorCallback, RecordRequ
                     return;
                 }
                 BasicFeatureActivity basicFeatureActivity = (BasicFeatureActivity) deviceSettingActions.activity;
-                if (!basicFeatureActivity.isPageDestroyed()) {
+                if (!basicFeatureActivity.isFinishingOrDestroyed()) {
                     handler.sendEmptyMessage(2005);
                     return;
                 }
@@ -333,7 +333,7 @@ public final class DeviceCallbackDispatcher implements ErrorCallback, RecordRequ
             case 24:
                 DeviceSettingPage deviceSettingPage = (DeviceSettingPage) this.target;
                 Handler handler2 = deviceSettingPage.handler;
-                if (handler2 != null && !((DecibelAlarmActivity) deviceSettingPage.activity).isPageDestroyed()) {
+                if (handler2 != null && !((DecibelAlarmActivity) deviceSettingPage.activity).isFinishingOrDestroyed()) {
                     handler2.sendEmptyMessage(2005);
                     return;
                 }
@@ -345,7 +345,7 @@ public final class DeviceCallbackDispatcher implements ErrorCallback, RecordRequ
             default:
                 DeviceSettingPage deviceSettingPage2 = (DeviceSettingPage) this.target;
                 Handler handler3 = deviceSettingPage2.handler;
-                if (handler3 != null && !((PirDoubleActivity) deviceSettingPage2.activity).isPageDestroyed()) {
+                if (handler3 != null && !((PirDoubleActivity) deviceSettingPage2.activity).isFinishingOrDestroyed()) {
                     handler3.sendEmptyMessage(2007);
                     return;
                 }
@@ -353,7 +353,7 @@ public final class DeviceCallbackDispatcher implements ErrorCallback, RecordRequ
             case 28:
                 MotionSettingFragment motionSettingFragment = (MotionSettingFragment) this.target;
                 Handler handler4 = motionSettingFragment.handler;
-                if (handler4 != null && !motionSettingFragment.activity.isPageDestroyed()) {
+                if (handler4 != null && !motionSettingFragment.activity.isFinishingOrDestroyed()) {
                     handler4.sendEmptyMessage(2005);
                     return;
                 }
@@ -387,7 +387,7 @@ public final class DeviceCallbackDispatcher implements ErrorCallback, RecordRequ
                 ((ParamSetCallback2) this.target).onError(-1, str);
                 return;
             case 9:
-                ((DetectionParamCallback) this.target).onError(-1, str);
+                ((PtzTouchListener2) this.target).onError(-1, str);
                 return;
             case 10:
                 ((PtzParamCallback) this.target).onError(-1, str);
@@ -431,7 +431,7 @@ public final class DeviceCallbackDispatcher implements ErrorCallback, RecordRequ
             ((BasePlayBackFragment) playbackView).showErrorTip(1, cloudPlaybackPresenter.context.getString(R.string.toast_no_cloud_record));
             return;
         }
-        FileLogger.logWarn(str3, MiscUtils.startBuilder("cameraPlayer-云回放2.0开始--获取一天录像成功-yearMonthDay：", str2, "; size: ").append(arrayList.size()).append("; todayStorageType: ").append(str).toString());
+        FileLogger.logWarn(str3, MiscUtils.newBuilderTriple("cameraPlayer-云回放2.0开始--获取一天录像成功-yearMonthDay：", str2, "; size: ").append(arrayList.size()).append("; todayStorageType: ").append(str).toString());
         CloudPlaybackPresenter.updateTimeRecords(cloudPlaybackPresenter, arrayList, str);
         // The record is read at the new list's last index from timeRecords. This assumes
         // updateTimeRecords made timeRecords at least that long.
@@ -514,7 +514,7 @@ public final class DeviceCallbackDispatcher implements ErrorCallback, RecordRequ
             default:
                 VoiceMailHolder voiceMailHolder = (VoiceMailHolder) this.target;
                 Handler handler = voiceMailHolder.handler;
-                if (handler == null || voiceMailHolder.activity.isPageDestroyed()) {
+                if (handler == null || voiceMailHolder.activity.isFinishingOrDestroyed()) {
                     return;
                 }
                 // After an error isLastPage is reset to false, so paging can be retried.
@@ -530,7 +530,7 @@ public final class DeviceCallbackDispatcher implements ErrorCallback, RecordRequ
     public void onList(ArrayList arrayList) {
         VoiceMailHolder voiceMailHolder = (VoiceMailHolder) this.target;
         Handler handler = voiceMailHolder.handler;
-        if (handler == null || voiceMailHolder.activity.isPageDestroyed()) {
+        if (handler == null || voiceMailHolder.activity.isFinishingOrDestroyed()) {
             return;
         }
         // A page shorter than pageSize marks the end of the data. An exactly full page does not,
@@ -545,7 +545,7 @@ public final class DeviceCallbackDispatcher implements ErrorCallback, RecordRequ
     }
 
     @Override
-    public void onCode3(int i) {
+    public void onCode(int i) {
         LocalPlaybackTask localPlaybackTask = (LocalPlaybackTask) this.target;
         OooO00o_2.OooOOOo(i, "refresh-lightStatus: ", localPlaybackTask.controller.tag);
         if (localPlaybackTask.controller.handler != null) {
@@ -557,7 +557,7 @@ public final class DeviceCallbackDispatcher implements ErrorCallback, RecordRequ
     }
 
     @Override
-    public void onSnListReady(IotInfoCallback iotInfoCallback) {
+    public void subscribe(ObservableEmitter iotInfoCallback) {
         ArrayList arrayList = new ArrayList<>();
         DeviceState deviceState = DeviceState.INSTANCE;
         // Serial numbers are collected from every cached camera. An empty cache sends an empty
@@ -582,7 +582,7 @@ public final class DeviceCallbackDispatcher implements ErrorCallback, RecordRequ
         Handler handler = deviceUpgradePresenter.handler;
         // A null DeviceParams, a missing handler, or a destroyed page ends the call after the
         // success log.
-        if (handler == null || deviceUpgradePresenter.activity.isPageDestroyed() || deviceParams == null) {
+        if (handler == null || deviceUpgradePresenter.activity.isFinishingOrDestroyed() || deviceParams == null) {
             return;
         }
         String firmwareCode = deviceParams.getFirmwareCode();

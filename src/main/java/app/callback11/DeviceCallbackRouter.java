@@ -14,33 +14,32 @@ import app.callback13.DoneCallback;
 import app.callback13.StringCallback;
 import app.callback13.SuccessCallback;
 import app.camera.CameraHolder;
-import app.common.Logger;
-import app.common.PrefsStore;
+import com.fenrofen.sdk.utils.Logger;
+import app.device.PreferenceStore;
 import app.json.SafeJsonObject;
 import app.mqtt.ListCallback;
 import app.mqtt.MqttCallbackListener;
-import app.playback.LightStatusListener;
-import app.playback.LivePlayListener;
-import app.playback.LivePlayPresenter;
+import app.playback.DeviceControllerTask;
+import app.playback.PlaybackController2;
+import app.playback.RefreshTask2;
 import app.playback.PlaybackListener;
 import app.playback.PlaybackPresenter;
 import app.playback.VideoDecryptPresenter;
 import app.presenter.AlarmSettingPresenter;
 import app.presenter.AudioConvertCallback;
-import app.presenter.BasicFeaturePresenter;
-import app.dispatch6.CallbackDispatcher;
-import app.presenter.DetectionAlarmPresenter;
+import app.dispatch6.DeviceSettingActions;
+import app.dispatch6.CameraSettingBase;
 import app.presenter.FaceListCallback;
-import app.presenter.FaceManagePresenter;
-import app.presenter.FamilyJoinPresenter;
-import app.presenter.FeatureSwitchPresenter;
-import app.presenter.SdCardPresenter;
-import app.presenter.VoiceRecordPresenter;
+import app.dispatch6.FaceDownloadState;
+import app.dispatch6.FamilyShareController;
+import app.dispatch6.DeviceController;
+import app.dispatch6.SdCardSettingFragment;
+import app.dispatch6.VoiceMailHolder;
 import app.result.BooleanCallback;
-import app.text.StringUtil;
 import app.text2.MiscUtils;
-import app.util.DevicePasswordStore;
-import app.util.ErrorMessages;
+import app.devicesetup.adapter.CommonHelper;
+import app.util.AppUtils;
+import app.core.ErrorMessages;
 
 import android.content.Context;
 import android.os.Handler;
@@ -121,24 +120,24 @@ public final class DeviceCallbackRouter implements
     @Override
     public void onError2(int errorCode, final String errorMessage) {
         // Any kind other than 18, 21, 22, 23 and 28 lands in the default branch and must carry a
-        // SdCardPresenter.
+        // SdCardSettingFragment.
         switch (kind) {
             case 18:
-                MiscUtils.logCodeAndMessage("refresh--getStuckFeedRepair--errorCode: ", "; errorMsg: ", errorCode,
-                        errorMessage, ((LivePlayListener) target).livePresenter.tag);
+                CommonHelper.sendWithLabel("refresh--getStuckFeedRepair--errorCode: ", "; errorMsg: ", errorCode,
+                        errorMessage, ((RefreshTask2) target).controller.tag);
                 break;
             case 21: {
-                final BasicFeaturePresenter presenter = (BasicFeaturePresenter) target;
+                final DeviceSettingActions presenter = (DeviceSettingActions) target;
                 // The message is posted only while a handler exists and the screen is not
                 // finishing, so a closed screen gets no update.
-                if ((Handler) presenter.handler != null
-                        && !((BasicFeatureActivity) presenter.view).isFinishingOrDestroyed()) {
-                    ((Handler) presenter.handler).sendEmptyMessage(2010);
+                if ((Handler) presenter.value != null
+                        && !((BasicFeatureActivity) presenter.activity).isFinishingOrDestroyed()) {
+                    ((Handler) presenter.value).sendEmptyMessage(2010);
                 }
                 break;
             }
             case 22: {
-                final FeatureSwitchPresenter presenter = (FeatureSwitchPresenter) target;
+                final DeviceController presenter = (DeviceController) target;
                 Handler handler = presenter.handler;
                 if (handler != null && !presenter.activity.isFinishingOrDestroyed()) {
                     handler.sendEmptyMessage(2020);
@@ -146,8 +145,8 @@ public final class DeviceCallbackRouter implements
                 break;
             }
             case 23: {
-                final FamilyJoinPresenter presenter = (FamilyJoinPresenter) target;
-                presenter.view.showErrorMessage(ErrorMessages.forCode(errorCode, presenter.context));
+                final FamilyShareController presenter = (FamilyShareController) target;
+                presenter.view.showErrorMessage(ErrorMessages.getErrorMessage(errorCode, presenter.searchActivity));
                 break;
             }
             case 28: {
@@ -158,7 +157,7 @@ public final class DeviceCallbackRouter implements
                 break;
             }
             default: {
-                final SdCardPresenter presenter = (SdCardPresenter) target;
+                final SdCardSettingFragment presenter = (SdCardSettingFragment) target;
                 Handler handler = presenter.handler;
                 if (handler != null && !presenter.activity.isFinishingOrDestroyed()) {
                     Logger.i("sd--", "9" + errorMessage);
@@ -170,21 +169,21 @@ public final class DeviceCallbackRouter implements
     }
 
     @Override
-    public void onCode3(int code) {
+    public void onCode(int code) {
         switch (kind) {
             case 16: {
-                final LightStatusListener listener = (LightStatusListener) target;
-                OooO00o_2.OooOOOo(code, "refresh-lightStatus: ", listener.lightPresenter.tag);
-                if (listener.lightPresenter.uiHandler != null) {
+                final DeviceControllerTask listener = (DeviceControllerTask) target;
+                OooO00o_2.OooOOOo(code, "refresh-lightStatus: ", listener.controller.tag);
+                if (listener.controller.uiHandler != null) {
                     Message pushMsg = Message.obtain();
                     pushMsg.what = 4134;
                     pushMsg.obj = code;
-                    listener.lightPresenter.uiHandler.sendMessage(pushMsg);
+                    listener.controller.uiHandler.sendMessage(pushMsg);
                 }
                 break;
             }
             default: {
-                final DetectionAlarmPresenter presenter = (DetectionAlarmPresenter) target;
+                final CameraSettingBase presenter = (CameraSettingBase) target;
                 Handler pushHandler = presenter.handler;
                 if (pushHandler != null && !((DetectionAlarmActivity) presenter.view).isFinishingOrDestroyed()) {
                     // The push state is written to cameraInfo and published to DeviceSession only
@@ -225,10 +224,10 @@ public final class DeviceCallbackRouter implements
     }
 
     @Override
-    public void onFailed(int errorCode, String errorMessage) {
+    public void onFailure(int errorCode, String errorMessage) {
         switch (kind) {
             case 24: {
-                final DetectionAlarmPresenter presenter = (DetectionAlarmPresenter) target;
+                final CameraSettingBase presenter = (CameraSettingBase) target;
                 Handler handler = presenter.handler;
                 if (handler != null && !((DetectionAlarmActivity) presenter.view).isFinishingOrDestroyed()) {
                     handler.sendEmptyMessage(2002);
@@ -240,10 +239,10 @@ public final class DeviceCallbackRouter implements
                 ((BooleanCallback) target).onResult(Boolean.FALSE);
                 break;
             case 26: {
-                final FaceManagePresenter presenter = (FaceManagePresenter) target;
-                MiscUtils.logMessage("\u83b7\u53d6\u4eba\u8138\u5217\u8868\u5931\u8d25...", errorMessage, presenter.tag);
+                final FaceDownloadState presenter = (FaceDownloadState) target;
+                CommonHelper.logMessage("\u83b7\u53d6\u4eba\u8138\u5217\u8868\u5931\u8d25...", errorMessage, presenter.tag);
                 ((FaceAdapter) presenter.adapter).setNewData(presenter.faces);
-                ((FaceManageActivity) presenter.view).showErrorMessage(ErrorMessages.forCode(errorCode, presenter.context));
+                ((FaceManageActivity) presenter.view).showErrorMessage(ErrorMessages.getErrorMessage(errorCode, presenter.context));
                 break;
             }
             default:
@@ -274,7 +273,7 @@ public final class DeviceCallbackRouter implements
                 break;
             }
             default: {
-                final LivePlayPresenter presenter = ((LivePlayListener) target).livePresenter;
+                final PlaybackController2 presenter = ((RefreshTask2) target).controller;
                 Logger.d(presenter.tag, "deviceController-SeekVideo\u56de\u8c03:");
                 presenter.seeking = false;
                 // Unlike the playback branch, the live player is told the seek finished.
@@ -282,17 +281,17 @@ public final class DeviceCallbackRouter implements
                 presenter.handler.removeCallbacks(presenter.progressRunnable);
                 presenter.handler.postDelayed(presenter.progressRunnable, 0L);
                 presenter.handler.sendEmptyMessage(4161);
-                final String next = (String) presenter.pendingSeeks.poll();
+                final String next = (String) presenter.commandQueue.poll();
                 if (next != null)
-                    presenter.seekTo(next);
+                    presenter.seekPlayback(next);
                 break;
             }
         }
     }
 
     @Override
-    public void file(File file) {
-        VoiceRecordPresenter presenter = (VoiceRecordPresenter) target;
+    public void onFile(File file) {
+        VoiceMailHolder presenter = (VoiceMailHolder) target;
         String path = file.getPath();
         // Every "wav" in the path is replaced, directories included. For example, "/a/wav/x.wav"
         // becomes "/a/pcm/x.pcm".
@@ -302,7 +301,7 @@ public final class DeviceCallbackRouter implements
 
     @Override
     public void onList(ArrayList list) {
-        FaceManagePresenter presenter = (FaceManagePresenter) target;
+        FaceDownloadState presenter = (FaceDownloadState) target;
         FaceManageActivity activity = (FaceManageActivity) presenter.view;
         Logger.d(presenter.tag, "\u83b7\u53d6\u4eba\u8138\u5217\u8868\u6210\u529f..." + list);
         // New faces are appended. The list is not cleared here, so entries already in faces stay.
@@ -325,16 +324,16 @@ public final class DeviceCallbackRouter implements
     }
 
     @Override
-    public void data(Object value) {
+    public void onData(Object value) {
         FenrofenFamilyToJoin join = (FenrofenFamilyToJoin) value;
-        FamilyJoinPresenter presenter = (FamilyJoinPresenter) target;
+        FamilyShareController presenter = (FamilyShareController) target;
         presenter.setFamilyToJoin(join);
-        FamilyJoinPresenter.showInviteInfo(presenter, join.getUserName(), join.getUserAccount(), join.getImageUrl());
+        FamilyShareController.showInviteInfo(presenter, join.getUserName(), join.getUserAccount(), join.getImageUrl());
     }
 
     @Override
     public void onSdCard(SDCardInfo info) {
-        SdCardPresenter presenter = (SdCardPresenter) target;
+        SdCardSettingFragment presenter = (SdCardSettingFragment) target;
         Handler handler = presenter.handler;
         // The SD card info is stored only while the screen is alive, so a late reply to a closed
         // screen is discarded.
@@ -350,40 +349,40 @@ public final class DeviceCallbackRouter implements
             // Every onError route passes code -1 with the raw JSON as the message. Any kind above
             // 10 goes to the default target.
             case 0:
-                ((BooleanSettingCallback) target).onFailed(-1, errorJson);
+                ((TextCallback) target).onError(-1, errorJson);
                 break;
             case 1:
-                ((DayNightModeCallback) target).onFailed(-1, errorJson);
+                ((TextCallback) target).onError(-1, errorJson);
                 break;
             case 2:
-                ((AntiJammingCallback) target).onFailed(-1, errorJson);
+                ((DeviceParamCallback) target).onError(-1, errorJson);
                 break;
             case 3:
                 ((CallbackDispatcher) target).onFailed(-1, errorJson);
                 break;
             case 4:
-                ((AntiJammingCallback) target).onFailed(-1, errorJson);
+                ((DeviceParamCallback) target).onError(-1, errorJson);
                 break;
             case 5:
-                ((AntiJammingCallback) target).onFailed(-1, errorJson);
+                ((TextCallback) target).onError(-1, errorJson);
                 break;
             case 6:
-                ((BooleanSettingCallback) target).onFailed(-1, errorJson);
+                ((TextCallback) target).onError(-1, errorJson);
                 break;
             case 7:
-                ((AntiJammingCallback) target).onFailed(-1, errorJson);
+                ((TextCallback) target).onError(-1, errorJson);
                 break;
             case 8:
-                ((OnvifSettingCallback) target).onFailed(-1, errorJson);
+                ((OnvifSettingCallback) target).onError(-1, errorJson);
                 break;
             case 9:
-                ((BoolSettingCallback) target).onFailed(-1, errorJson);
+                ((BoolSettingCallback) target).onError(-1, errorJson);
                 break;
             case 10:
-                ((AlarmPlanCallback) target).onFailed(-1, errorJson);
+                ((DeviceParamSetter) target).onError(-1, errorJson);
                 break;
             default:
-                ((FeedCallCallback) target).onFailed(-1, errorJson);
+                ((TextCallback) target).onError(-1, errorJson);
                 break;
         }
     }
@@ -392,16 +391,16 @@ public final class DeviceCallbackRouter implements
 
     @Override
     public void onFailure(IMqttToken token, Throwable e) {
-        ((MqttCallbackListener) ((ListCallback) target).extra).onActionFailed();
+        ((MqttCallbackListener) ((ListCallback) target).messageListener).onActionFailure(token, e);
     }
 
     /**
-     * The target must be a ListCallback whose extra holds a MqttCallbackListener, for both success
+     * The target must be a ListCallback whose messageListener holds a MqttCallbackListener, for both success
      * and failure.
      */
     @Override
     public void onSuccess(IMqttToken token) {
-        ((MqttCallbackListener) ((ListCallback) target).extra).onActionSuccess(token);
+        ((MqttCallbackListener) ((ListCallback) target).messageListener).onActionSuccess(token);
     }
 
     @Override
@@ -409,15 +408,15 @@ public final class DeviceCallbackRouter implements
         // Kinds other than 21, 22 and 25 are treated as AlarmSettingPresenter.
         switch (kind) {
             case 21: {
-                final BasicFeaturePresenter presenter = (BasicFeaturePresenter) target;
-                if ((Handler) presenter.handler != null
-                        && !((BasicFeatureActivity) presenter.view).isFinishingOrDestroyed()) {
-                    ((Handler) presenter.handler).sendEmptyMessage(2009);
+                final DeviceSettingActions presenter = (DeviceSettingActions) target;
+                if ((Handler) presenter.value != null
+                        && !((BasicFeatureActivity) presenter.activity).isFinishingOrDestroyed()) {
+                    ((Handler) presenter.value).sendEmptyMessage(2009);
                 }
                 break;
             }
             case 22: {
-                final FeatureSwitchPresenter presenter = (FeatureSwitchPresenter) target;
+                final DeviceController presenter = (DeviceController) target;
                 Handler handler = presenter.handler;
                 if (handler != null && !presenter.activity.isFinishingOrDestroyed()) {
                     handler.sendEmptyMessage(2019);
@@ -449,11 +448,11 @@ public final class DeviceCallbackRouter implements
                 break;
             }
             case 18: {
-                final LivePlayListener listener = (LivePlayListener) target;
-                LivePlayPresenter presenter = listener.livePresenter;
+                final RefreshTask2 listener = (RefreshTask2) target;
+                PlaybackController2 presenter = listener.controller;
                 // With no handler the result is neither logged nor parsed.
                 if (presenter.handler != null) {
-                    MiscUtils.logMessage("refresh--getStuckFeedRepair--stuckFeedRepair: ", result, presenter.tag);
+                    CommonHelper.logMessage("refresh--getStuckFeedRepair--stuckFeedRepair: ", result, presenter.tag);
                     try {
                         JSONObject object = new SafeJsonObject(result, 0);
                         // A missing field yields 0. For example, {"lack":3} sends arg1=3 and
@@ -464,7 +463,7 @@ public final class DeviceCallbackRouter implements
                         message.what = 4214;
                         message.arg1 = lack;
                         message.arg2 = fix;
-                        listener.livePresenter.handler.sendMessage(message);
+                        listener.controller.handler.sendMessage(message);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -485,15 +484,15 @@ public final class DeviceCallbackRouter implements
                             // only the first time. The view is still told the key was accepted.
                             if (presenter.getVerifiedKeys().add(result)) {
                                 String snNum = info.getSnNum();
-                                DevicePasswordStore.save(snNum, result);
+                                AppUtils.saveCloudPwdSn(snNum, result);
                                 StringBuilder builder = new StringBuilder();
-                                String prefix = PrefsStore.KEY_PREFIX_VIDEO_PASSWORD;
-                                String key = StringUtil.join(prefix, snNum, builder);
+                                String prefix = PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX;
+                                String key = MiscUtils.appendTwo(prefix, snNum, builder);
                                 // The preference is written only when nothing is stored under the
                                 // key, so an existing saved password is kept.
-                                if (TextUtils.isEmpty(PrefsStore.store.getString(key))) {
-                                    PrefsStore.remove(prefix + snNum);
-                                    PrefsStore.putString(prefix + snNum, result);
+                                if (TextUtils.isEmpty(PreferenceStore.defaultStore.decodeString(key))) {
+                                    PreferenceStore.appendToCommaList(prefix + snNum);
+                                    PreferenceStore.putString(prefix + snNum, result);
                                 }
                             }
                             // Reached for any player result other than -2, whether or not the key

@@ -54,8 +54,6 @@ import java.util.TimeZone;
 import com.fenrofen.sdk.http.RequestParams;
 import app.devicesetup.adapter.CommonHelper;
 import app.core.GsonUtil;
-import app.camera.dispatch.CallbackDispatcher;
-import app.callback6.CallbackRouter;
 import http.HttpRequest;
 import http.HttpRequestBase;
 import http.HttpRequest2;
@@ -79,7 +77,7 @@ import app.devicesetup.adapter.CommonHelper;
 import http.HttpRequest;
 import http.HttpRequestBase;
 import http.HttpRequest2;
-import app.mqtt.MqttIotClient;
+import app.mqtt.ListCallback;
 import app.device.CameraInfoUtils;
 import app.callback.device.TextCallback;
 import app.callback.device.FileCallback;
@@ -87,16 +85,12 @@ import app.callback17.ModeStateUpdater;
 import com.elvifen.module_add_device.view.chime.DeviceTokenCallback;
 import java.util.Iterator;
 import com.fenrofen.sdk.http.RequestParams;
-import common.CommonHelper;
 import app.nvr.settings.ProgressForwarder;
 import http.HttpRequest;
 import http.HttpRequestBase;
 import http.HttpRequest2;
-import registry.CallbackRegistry;
-import app.device.control.CallbackDispatcher;
 import com.fenrofen.sdk.http.RequestParams;
 import app.adddevice.BackgroundJobTask;
-import app.bridge.CallbackAdapter;
 import http.HttpRequest;
 import http.HttpRequestBase;
 import http.HttpRequest2;
@@ -115,35 +109,24 @@ import app.device.FileLogger;
 import app.device.SdkUtils;
 import app.handler.CallbackHandler;
 import app.messaging.RequestTask;
-import listeners.ListenerRegistry;
-import maps.delegate.CallbackDispatcher;
 import app.callback11.RemoteCallback;
 import app.callback8.CallbackAdapter;
 import app.core.helper.AddTaskNameBinding;
 import http.ApiRequest;
 import http.HttpRequest;
-import listener.ListenerHub;
 import app.device.wrapper.TaggedHolder;
 import app.callback3.CallbackRouter;
 import app.params.RequestParamsHelper;
-import aws.RebootShadowTask;
 import bitmappool.BitmapPool;
 import com.dormelin.ppsplayer.PrtpCameraPlayer;
 import iotshadow.DownDetShadowTask;
-import shadow.DoublePirShadowTask;
 import app.encoding.StringFormatter;
 import http.HttpRequest2;
 import app.params.RequestParamHelper;
-import app.cloud.order.CallbackAdapter;
-import app.device.upgrade.CallbackDispatcher;
 import app.callback.device.ResultCallback;
 import app.callback.device.TextCallback;
 import com.fenrofen.sdk.http.RequestParams;
 import com.elvifen.module_add_device.view.CameraSettingItemHost;
-import callbacks.ControllerResultCallback;
-import dispatch.CallbackDispatcher;
-import taskadapters.TaskResultAdapter;
-import callbackadapters.CallbackAdapter;
 import app.device.Base64Codec;
 import app.device.ui.DeviceActionHandler;
 import iottasks.IotTaskRelay;
@@ -164,16 +147,13 @@ import app.cache4.ResultCode;
 import app.core.HmacUtil;
 import app.player.callback.PlayerCallbackHub;
 import app.device.SignUtil;
-import app.schedulers.BackgroundSchedulers;
-import app.async.AsyncTask2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 import provider.SchedulerProvider;
-import app.tasks.DelayedTask;
-import app.settings.DeviceSettingUtil;
 import app.util5.BatteryTask;
 import app.callback.device.CodeCallback;
 import app.callback.device.CountCallback;
 import app.callback.device.DeviceCallback;
-import app.callbacks.DeviceParamsListener;
 import app.callback.device.StringListResultCallback;
 import app.json.JsonObjectWrapper;
 
@@ -248,7 +228,7 @@ public final class DeviceManager extends DeviceManager2 {
     public final String tag = DeviceManager.class.getSimpleName();
     public boolean pending = false;
     public FenrofenDevice fenrofenDevice;
-    public ActivitySettingCallback deviceHelper;
+    public CameraController deviceHelper;
     public FenrofenDeviceController deviceController2;
     /** The current camera's controller over the PRTP player (set by the device list). */
     public CameraController cameraController;
@@ -390,7 +370,7 @@ public final class DeviceManager extends DeviceManager2 {
         StringBuilder builder = OooO0o_2.OooOOo(OooO0o_2.OooOOoo(params, "day", date, "--->getAlertMsg--deviceID:").append(deviceId).append("; channel: ").append(channelId), "; day: ", date, "tag");
         String url = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/msg/alert/list", builder);
         HttpRequest2 request = new HttpRequest2(url);
-        String signature = LogUtil.signRequest("/v1/app/msg/alert/list", request, params);
+        Map signature = LogUtil.signRequest("/v1/app/msg/alert/list", request, params);
         request.setBody(signature);
         request.tag = owner;
         // The device id is handed to the response handler as well as sent in the request.
@@ -411,7 +391,7 @@ public final class DeviceManager extends DeviceManager2 {
             AppConfig2.userId, "/v1/app/apns/info/get", "UserRequestManager");
         String url = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/apns/info/get", s);
         HttpRequest request = new HttpRequest(url);
-        String signature = OooO0o_2.OooOo00("/v1/app/apns/info/get", request, params);
+        java.util.Map<String, String> signature = OooO0o_2.OooOo00("/v1/app/apns/info/get", request, params);
         request.setBody(signature);
         request.tag = moduleContext;
         request.execute(new StringResponseHandler(
@@ -422,7 +402,7 @@ public final class DeviceManager extends DeviceManager2 {
      * Returns the version name that SdkUtils.getAppVersionName gives for the application.
      */
     public static String getAppUuid() {
-        FenrofenApplication application = (FenrofenApplication) AppManager.getInstance().application;
+        FenrofenApplication application = FenrofenApplication.getInstance();
         return SdkUtils.getAppVersionName(application);
     }
 
@@ -450,7 +430,7 @@ public final class DeviceManager extends DeviceManager2 {
         Map<String, String> signature = RequestSigner.sign(moduleContext, headers, request, params);
         request.setBody(signature);
         request.tag = owner;
-        StringResponseHandler handler = new StringResponseHandler(new ApiResponseHandler2(moduleContext, callback, 1));
+        StringResponseHandler handler = new StringResponseHandler(new MusicListCallback(moduleContext, callback, 1));
         request.execute(handler);
     }
 
@@ -531,7 +511,7 @@ public final class DeviceManager extends DeviceManager2 {
             request.setBody(OooO0o_2.OooOo00("/v1/app/4g/traffic/order/code/create", request, params));
             request.tag = owner;
             // TrafficCodeHandler receives the ResponseHandler2, which wraps the caller's callback.
-            request.execute(new StringResponseHandler(new TrafficCodeHandler(21, moduleContext, handler)));
+            request.execute(new StringResponseHandler(new DeviceEventCallback(21, moduleContext, handler)));
         } else {
             UserRequestManager moduleContext = UserRequestManager.getInstance();
             moduleContext.requestActivation(owner, actCode, deviceId, callback);
@@ -599,7 +579,7 @@ public final class DeviceManager extends DeviceManager2 {
 
     public static MqttIotInfo getMqttIotInfo() {
         UserRequestManager moduleContext = UserRequestManager.getInstance();
-        return moduleContext.getFenrofenIotInfo();
+        return moduleContext.getMqttIotInfo();
     }
     /**
      * Same header and signing sequence as getAlarmVoiceList, with both deviceID and day as params.
@@ -784,7 +764,7 @@ public final class DeviceManager extends DeviceManager2 {
         HttpRequest request = new HttpRequest(url);
         request.setBody(OooO0o_2.OooOo00("/v1/app/operation/activity/get", request, params));
         request.tag = context;
-        StringResponseHandler handler = new StringResponseHandler(new OperationActivityHandler(2, context, listener));
+        StringResponseHandler handler = new StringResponseHandler(new ApiResponseHandler2(2, context, listener));
         request.execute(handler);
     }
     // returns the parsed object without its "sn" entry, or the input itself when it is not valid JSON
@@ -802,7 +782,7 @@ public final class DeviceManager extends DeviceManager2 {
         }
     }
     public static void checkScreenLayout() {
-        FenrofenApplication application = (FenrofenApplication) AppManager.getInstance().application;
+        FenrofenApplication application = FenrofenApplication.getInstance();
         int layoutSize = application.getResources().getConfiguration().screenLayout;
     }
 
@@ -816,7 +796,7 @@ public final class DeviceManager extends DeviceManager2 {
             AppConfig2.userId, "/v1/app/shop/mall/get", "UserRequestManager");
         String fullUrl = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/shop/mall/get", urlBuilder);
         HttpRequest request = new HttpRequest(fullUrl);
-        String signature = OooO0o_2.OooOo00("/v1/app/shop/mall/get", request, params);
+        java.util.Map<String, String> signature = OooO0o_2.OooOo00("/v1/app/shop/mall/get", request, params);
         request.setBody(signature);
         request.tag = moduleContext;
         request.execute(new StringResponseHandler(
@@ -897,7 +877,7 @@ public final class DeviceManager extends DeviceManager2 {
         FileLogger.logWarn("请求参数:", GsonUtil.toJson(logMap));
         httpRequestBase.setParams(map);
         httpRequestBase.caller = this;
-        httpRequestBase.send(new StringResponseHandler(new CallbackRouter(userRequestManager, hashMap, deviceListCallback, 25)));
+        httpRequestBase.send(new StringResponseHandler(new callbacks.CallbackRouter(userRequestManager, hashMap, deviceListCallback, 25)));
     }
 
     /**
@@ -912,7 +892,7 @@ public final class DeviceManager extends DeviceManager2 {
      * @param activityId    活动ID
      * @param callback     回调函数
      */
-    public final void checkActivity(int serverType, int payType, String payMoney, String packageId,                              ArrayList<String> deviceIdList, String currencySymbol, String activityId, ResultCallback callback) {
+    public final void checkActivity(int serverType, int payType, String payMoney, String packageId,                              ArrayList<String> deviceIdList, String currencySymbol, String activityId, TextCallback callback) {
 
         UserRequestManager userRequestManager = UserRequestManager.getInstance();
         RequestParams params = OooO0o_2.OooOo0(userRequestManager, 5);
@@ -1011,14 +991,14 @@ public final class DeviceManager extends DeviceManager2 {
         httpRequestBase.caller = this;
         // The router receives the same cameraInfo whose fields were sent, so the response can be
         // matched to that camera.
-        StringResponseHandler responseHandler = new StringResponseHandler(new CallbackRouter(userRequestManager, cameraInfo, messageCallback, 27));
+        StringResponseHandler responseHandler = new StringResponseHandler(new callbacks.CallbackRouter(userRequestManager, cameraInfo, messageCallback, 27));
         httpRequestBase.send(responseHandler);
     }
 
     /**
      * 分配设备到房间
      */
-    public final void addDevicesToRoom(String familyId, String roomId, List<CameraInfo> devices, ResultCallback callback) {
+    public final void addDevicesToRoom(String familyId, String roomId, List<CameraInfo> devices, TextCallback callback) {
         RequestParams requestParams = SettingsHelper.createWithPairs("homeID", familyId, 5, "roomID", roomId);
         ArrayList<String> distributionList = new ArrayList<>();
         org.json.JSONArray distributionArray = new SafeJsonArray();
@@ -1060,7 +1040,7 @@ public final class DeviceManager extends DeviceManager2 {
     /**
      * 添加房间
      */
-    public final void addRoom(String familyId, String roomName, ResultCallback callback) {
+    public final void addRoom(String familyId, String roomName, TextCallback callback) {
         RequestParams requestParams = SettingsHelper.createWithPairs("homeID", familyId, 5, "roomName", roomName);
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("--->addRoom--start:");
@@ -1099,7 +1079,7 @@ public final class DeviceManager extends DeviceManager2 {
         // controller even if deviceController2 is reassigned meanwhile.
         FenrofenDeviceController deviceController = deviceController2;
         if (deviceController != null) {
-            CallbackDispatcher dispatcher = new CallbackDispatcher(callback, 18);
+            app.camera.dispatch.CallbackDispatcher dispatcher = new app.camera.dispatch.CallbackDispatcher(callback, 18);
             // A ready controller runs the dispatcher at once. Otherwise the dispatcher is deferred
             // until connectThen's listener, which holds both the controller and the dispatcher,
             // fires.
@@ -1157,7 +1137,7 @@ public final class DeviceManager extends DeviceManager2 {
      * @param activityId    活动编号
      * @param callback      回调函数
      */
-    public final void capturePayment(int type, String orderId, int payType, String activityId, ResultCallback callback) {
+    public final void capturePayment(int type, String orderId, int payType, String activityId, TextCallback callback) {
 
         UserRequestManager userRequestManager = UserRequestManager.getInstance();
         RequestParams params = OooO0o_2.OooOo0O(userRequestManager, 5, "orderId", orderId);
@@ -1242,7 +1222,7 @@ public final class DeviceManager extends DeviceManager2 {
         urlBuilder.append(AppConfig2.userId);
         urlBuilder.append("/v2/app/third/login/bind/email/state");
         HttpRequest httpRequest = new HttpRequest(urlBuilder.toString());
-        HashMap paramMap = OooO0o_2.OooOo00("/v2/app/third/login/bind/email/state", httpRequest, params);
+        java.util.Map<String, String> paramMap = OooO0o_2.OooOo00("/v2/app/third/login/bind/email/state", httpRequest, params);
         httpRequest.setParams(paramMap);
         httpRequest.caller = this;
         httpRequest.send(new StringResponseHandler(new RequestResponseHandler(21, userRequestManager, userCallback)));
@@ -1279,7 +1259,7 @@ public final class DeviceManager extends DeviceManager2 {
         HttpRequest2 httpRequest = new HttpRequest2(urlBuilder.toString());
         httpRequest.setParams(CommonHelper.sendAndGetMap("/v1/app/push/ctrl", httpRequest, requestParams));
         httpRequest.caller = this;
-        httpRequest.send(new StringResponseHandler(new ErrorCallbackWrapper(userCallback, 1)));
+        httpRequest.send(new StringResponseHandler(new SessionTimer(userCallback, 1)));
     }
 
     /** Drops the device listeners and cancels the requests this manager sent (its screen closes). */
@@ -1304,7 +1284,7 @@ public final class DeviceManager extends DeviceManager2 {
      * @param serverType：请求枚举
      * @param orderID 订单号
      */
-    public final void closeOrder(int payType, int serverType, String orderID, ResultCallback userCallback) {
+    public final void closeOrder(int payType, int serverType, String orderID, TextCallback userCallback) {
         UserRequestManager userRequestManager = UserRequestManager.getInstance();
         RequestParams requestParams = OooO0o_2.OooOo0(userRequestManager, 5);
         requestParams.put("payType", String.valueOf(payType));
@@ -1339,10 +1319,10 @@ public final class DeviceManager extends DeviceManager2 {
             CommonHelper.appendAndSend(AppConfig2.regionCode, tag, new StringBuilder("acme mqttIot客服服务--连接客服mqtt"));
             if (!TextUtils.isEmpty(AppConfig2.regionCode)) {
                 MqttConnectionManager connectionManager = MqttConnectionManager.getInstance();
-                MqttIotClient customerClient;
+                ListCallback customerClient;
                 // This is a lock-free early exit when a customer client is already live. It is
                 // re-checked under the lock below, because another caller may connect in between.
-                if (getUserInfo() != null && (customerClient = connectionManager.customerClient) != null
+                if (getUserInfo() != null && (customerClient = connectionManager.mqttCustomerClient) != null
                         && customerClient.isMqttConnected() && !MqttConnectionManager.getInstance().loggedInElsewhere) {
                     FileLogger.logWarn(tag, "acme mqttIot客服服务--停止登录--自研IOT已连接");
                 } else {
@@ -1354,25 +1334,25 @@ public final class DeviceManager extends DeviceManager2 {
                     synchronized (customerManager) {
                         if (getUserInfo() != null) {
                             FileLogger.logWarn("tag", "acme Customer mqttIot服务--连接入口--状态-- "
-                                    + customerManager.customerConnecting + "---isAcmeCustomerConnected==" + customerManager.isCustomerConnected);
-                            MqttIotClient client;
+                                    + customerManager.customerConnecting + "---isAcmeCustomerConnected==" + customerManager.customerLoggedIn);
+                            ListCallback client;
                             // only connect when not already connecting and no live customer connection exists
                             if (!customerManager.customerConnecting
-                                    && (!customerManager.isCustomerConnected || (client = customerManager.customerClient) == null || !client.isMqttConnected())) {
+                                    && (!customerManager.customerLoggedIn || (client = customerManager.mqttCustomerClient) == null || !client.isMqttConnected())) {
                                 // A stale client is disconnected and closed before the field is
                                 // cleared, so the replaced connection is shut down rather than
                                 // only dropped.
-                                if (customerManager.customerClient != null) {
+                                if (customerManager.mqttCustomerClient != null) {
                                     FileLogger.logWarn("tag", "acme Customer mqttIot服务--连接入口--先置空--iotType: ");
-                                    customerManager.customerClient.disconnect();
-                                    customerManager.customerClient.close();
-                                    customerManager.customerClient = null;
+                                    customerManager.mqttCustomerClient.disconnect();
+                                    customerManager.mqttCustomerClient.close();
+                                    customerManager.mqttCustomerClient = null;
                                 }
                                 FileLogger.logWarn("tag", "acme Customer mqttIot服务--连接入口--iotType: ");
                                 // Setting the flag before connectCustomer makes any later caller
                                 // skip while this connect is in progress.
                                 customerManager.customerConnecting = true;
-                                customerManager.connectCustomer(userInfo, context);
+                                customerManager.createCustomerClient(userInfo, context);
                             }
                         }
                     }
@@ -1421,14 +1401,14 @@ public final class DeviceManager extends DeviceManager2 {
                     FileLogger.logWarn(tag, "mqttIot服务--停止登录--阿里IOT信息为空");
                 }
                 if (!errorTips) {
-                    if (!isIotConnected(1)) {
+                    if (!isServiceAvailable(1)) {
                         MqttConnectionManager.getInstance().connectByType(1, getUserInfo(), mqttIotInfo, context);
                     } else {
                         FileLogger.logWarn(tag, "mqttIot服务--停止登录--阿里IOT已连接");
                     }
                 }
             } else {
-                if (isIotConnected(1))
+                if (isServiceAvailable(1))
                     MqttConnectionManager.getInstance().disconnectType(1);
             }
 
@@ -1440,7 +1420,7 @@ public final class DeviceManager extends DeviceManager2 {
                     // Type 3 needs all four config values. If any one is empty, the user cache is
                     // cleared instead of connecting.
                     if (!TextUtils.isEmpty(AppConfig2.password) && !TextUtils.isEmpty(AppConfig2.sessionId) && !TextUtils.isEmpty(AppConfig2.cloudKey) && !TextUtils.isEmpty(AppConfig2.appVersion)) {
-                        if (!isIotConnected(3)) {
+                        if (!isServiceAvailable(3)) {
                             MqttConnectionManager.getInstance().connectByType(3, getUserInfo(), mqttIotInfo1, context);
                         } else {
                             FileLogger.logWarn(tag, "acme mqttIot服务--停止登录--自研IOT已连接");
@@ -1731,8 +1711,8 @@ public final class DeviceManager extends DeviceManager2 {
     public final void formatSdCard(ProgressForwarder listener) {
         if (isServiceAvailable(this.cameraInfo)) {
             // Only one SD-format listener is held, so a new one replaces the previous one.
-            if (((CallbackRegistry) AppManager.getInstance().source).sdFormatListener != listener) {
-                ((CallbackRegistry) AppManager.getInstance().source).sdFormatListener = listener;
+            if (((MqttMessageHandler) AppManager.getInstance().source).sdFormatListener != listener) {
+                ((MqttMessageHandler) AppManager.getInstance().source).sdFormatListener = listener;
             }
             if (this.cameraInfo.getIotType() == 3) {
                 String snNun = this.cameraInfo.getSnNum();
@@ -1747,13 +1727,13 @@ public final class DeviceManager extends DeviceManager2 {
         if (deviceController == null) {
             // A missing controller is reported through the listener with code 101 instead of
             // throwing.
-            listener.onError2(101, "FenrofenDeviceController is null");
+            listener.dispatchFailure(101, "FenrofenDeviceController is null");
             return;
         }
         ProgressForwarder forwarder = new ProgressForwarder(listener, 1);
         if (deviceController.isConnected()) {
             FileLogger.logWarn(deviceController.tag, "--->SDCardFormatPercent-P2P-start");
-            deviceController.deviceController.getdeviceparams(5, new DisconnectCallback(9, deviceController, forwarder));
+            deviceController.getCameraPlayer().getdeviceparams(5, new DisconnectCallback(9, deviceController, forwarder));
         } else {
             deviceController.runWhenReady(new MultiResultCallbackAdapter(10, deviceController, forwarder));
         }
@@ -1763,7 +1743,7 @@ public final class DeviceManager extends DeviceManager2 {
         CameraInfo cameraInfo = this.cameraInfo;
         String snNum = cameraInfo.getSnNum();
         // Reads the single key 5049 for the current camera, with no value object.
-        IotCloudManager.getInstance().getDormancyConfig(cameraInfo, snNum, Collections.singletonList("5049"), null, new UserInfoCallback(listener, 2));
+        IotCloudManager.getInstance().getDormancyConfig(cameraInfo, snNum, Collections.singletonList("5049"), null, new ResultCallbackDispatcher(listener, 2));
     }
 
     /** 删除相册 */
@@ -1808,20 +1788,20 @@ public final class DeviceManager extends DeviceManager2 {
     public final void fetchStateAndNotify(app.callback.device.NameCodeCallback listener) {
         // Platform type 1 checks flag 1, and every other type checks flag 3. When the check fails,
         // the method returns without calling the listener.
-        if (!isPlatformEnabled(ApiConfig.platformType == 1 ? 1 : 3)) {
+        if (!isServiceAvailable(ApiConfig.platformType == 1 ? 1 : 3)) {
             return;
         }
         if (isServiceAvailable(this.cameraInfo)) {
-            ((CallbackRegistry) AppManager.getInstance().source).flightLightListener = listener;
+            ((MqttMessageHandler) AppManager.getInstance().source).flightLightListener = listener;
             ArrayList list = CommonHelper.wrapInList("1010");
             sendDeviceShare(this.cameraInfo, list, this, new DeviceTokenCallback(listener, 17));
         } else {
             FenrofenDeviceController deviceController = this.deviceController2;
             if (deviceController == null) {
-                listener.onError("FenrofenDeviceController is null");
+                listener.onName("FenrofenDeviceController is null");
                 return;
             }
-            CallbackDispatcher callbackDispatcher = new CallbackDispatcher(listener, 19);
+            app.device.control.CallbackDispatcher callbackDispatcher = new app.device.control.CallbackDispatcher(listener, 19);
             // If the controller is not ready, the request is queued on it instead of being
             // dropped, with the same callback wrapper.
             if (deviceController.isConnected()) {
@@ -1904,7 +1884,7 @@ public final class DeviceManager extends DeviceManager2 {
         HttpRequest httpRequest = new HttpRequest(str);
         httpRequest.setParams(OooO0o_2.OooOo00("/v1/app/customer/leave/judge", httpRequest, requestParams));
         httpRequest.tag = this;
-        httpRequest.execute(new StringResponseHandler(new ResultDispatcher2Wrapper(desDecoder, callback, 0)));
+        httpRequest.execute(new StringResponseHandler(new RequestResponseHandler2(desDecoder, callback, 0)));
     }
 
     /**
@@ -1928,7 +1908,7 @@ public final class DeviceManager extends DeviceManager2 {
         if (nacosRebindChecker.getUnr() == 1) {
             keys.add("5011");
         }
-        IotCloudManager.getInstance().getDormancyConfigOfCurrent(snNum, keys, null, new UserInfoCallback(listener, 5));
+        IotCloudManager.getInstance().getDormancyConfigOfCurrent(snNum, keys, null, new ResultCallbackDispatcher(listener, 5));
     }
 
     /** 添加设备种类 */
@@ -1939,7 +1919,7 @@ public final class DeviceManager extends DeviceManager2 {
         HttpRequest httpRequest = new HttpRequest(str);
         httpRequest.setParams(OooO0o_2.OooOo00("/v3/app/product/list/get", httpRequest, jSONObject));
         httpRequest.tag = this;
-        httpRequest.execute(new StringResponseHandler(new ProductListHandler(9, this, onItemSelectedListener)));
+        httpRequest.execute(new StringResponseHandler(new ApiResponseHandler2(9, this, onItemSelectedListener)));
     }
 
     /** 门锁事件日历 */
@@ -1949,7 +1929,7 @@ public final class DeviceManager extends DeviceManager2 {
         HttpRequest httpRequest = new HttpRequest(headerStr);
         httpRequest.setParams(OooO0o_2.OooOo00("/v1/app/doorlock/event/calendar", httpRequest, requestParams));
         httpRequest.tag = this;
-        httpRequest.execute(new StringResponseHandler(new ResultDispatcher2Wrapper(listener, 9)));
+        httpRequest.execute(new StringResponseHandler(new RequestResponseHandler2(listener, 9)));
     }
 
     /** 音乐列表 */
@@ -1982,11 +1962,11 @@ public final class DeviceManager extends DeviceManager2 {
         }
         FenrofenDeviceController deviceController = this.deviceController2;
         if (deviceController == null) {
-            callback.onError("FenrofenDeviceController is null");
+            callback.onMessage("FenrofenDeviceController is null");
         } else if (deviceController.isConnected()) {
             deviceController.requestIotInfo(callback);
         } else {
-            deviceController.enqueue(new IotInfoRequestTask(deviceController, callback));
+            deviceController.runWhenReady(new IotInfoRequestTask(deviceController, callback));
         }
     }
 
@@ -1998,7 +1978,7 @@ public final class DeviceManager extends DeviceManager2 {
         HttpRequest httpRequest = new HttpRequest(str);
         httpRequest.setParams(OooO0o_2.OooOo00("/v1/app/customer/work/order/list", httpRequest, jSONObject));
         httpRequest.tag = this;
-        httpRequest.execute(new StringResponseHandler(new ResultDispatcher2Wrapper(dueQueryManager, callback, 1)));
+        httpRequest.execute(new StringResponseHandler(new RequestResponseHandler2(dueQueryManager, callback, 1)));
     }
 
     /** 绑定信息 */
@@ -2009,7 +1989,7 @@ public final class DeviceManager extends DeviceManager2 {
         HttpRequest httpRequest = new HttpRequest(headerStr);
         httpRequest.setParams(OooO0o_2.OooOo00("/v1/app/bind/device/info/get", httpRequest, requestParams));
         httpRequest.tag = this;
-        httpRequest.execute(new StringResponseHandler(new ResultDispatcher2Wrapper(dueQueryManager, callback, 5)));
+        httpRequest.execute(new StringResponseHandler(new RequestResponseHandler2(dueQueryManager, callback, 5)));
     }
 
     /** 订单待处理状态 */
@@ -2031,7 +2011,7 @@ public final class DeviceManager extends DeviceManager2 {
         HttpRequest httpRequest = new HttpRequest(str);
         httpRequest.setParams(OooO0o_2.OooOo00("/v1/app/order/wait/deal/status", httpRequest, requestParams));
         httpRequest.tag = this;
-        httpRequest.execute(new StringResponseHandler(new ErrorCallbackWrapper(9, dueQueryManager, callback)));
+        httpRequest.execute(new StringResponseHandler(new SessionTimer(9, dueQueryManager, callback)));
     }
 
     /**
@@ -2043,19 +2023,19 @@ public final class DeviceManager extends DeviceManager2 {
     public final void getDeviceSetting(CameraInfo cameraInfo, app.callback.device.StringBoolListCallback callback) {
         if (isServiceAvailable(this.cameraInfo)) {
             if (this.cameraInfo != null && cameraInfo.getSnNum().equals(this.cameraInfo.getSnNum())) {
-                ((CallbackRegistry) AppManager.getInstance().source).musicListener = callback;
+                ((MqttMessageHandler) AppManager.getInstance().source).musicListener = callback;
             }
             ArrayList list = CommonHelper.wrapInList("1012");
             MusicCallback musicCallback = new MusicCallback(callback, 0);
             UserRequestManager dueQueryManager = UserRequestManager.getInstance();
             int iotType = cameraInfo.getIotType();
             cameraInfo.getAwsThingName();
-            dueQueryManager.requestIotListUpdate(cameraInfo, iotType, cameraInfo.getSnNum(), list, this, musicCallback, false);
+            dueQueryManager.sendIotListUpdate(cameraInfo, iotType, cameraInfo.getSnNum(), list, this, musicCallback, false);
             return;
         }
         FenrofenDeviceController deviceController = this.deviceController2;
         if (deviceController == null) {
-            callback.onError("FenrofenDeviceController is null");
+            callback.onMessage("FenrofenDeviceController is null");
             return;
         }
         if (deviceController.isConnected()) {
@@ -2098,7 +2078,7 @@ public final class DeviceManager extends DeviceManager2 {
             this.cameraInfo.getAwsThingName();
             String snNum = this.cameraInfo.getSnNum();
             FoodPlanCallback foodPlanCallback = new FoodPlanCallback(this, listener, 0);
-            dueQueryManager.requestIotListUpdate(getInstance().cameraInfo, iotType, snNum, list, this, foodPlanCallback, false);
+            dueQueryManager.sendIotListUpdate(getInstance().cameraInfo, iotType, snNum, list, this, foodPlanCallback, false);
         }
         list.clear();
         boolean z2 = this.cameraInfo.getUvd() > 0;
@@ -2111,7 +2091,7 @@ public final class DeviceManager extends DeviceManager2 {
             this.cameraInfo.getAwsThingName();
             String snNum2 = this.cameraInfo.getSnNum();
             FoodPlanCallback foodPlanCallback2 = new FoodPlanCallback(this, listener, 1);
-            dueQueryManager2.requestIotListUpdate(getInstance().cameraInfo, iotType2, snNum2, list, this, foodPlanCallback2, true);
+            dueQueryManager2.sendIotListUpdate(getInstance().cameraInfo, iotType2, snNum2, list, this, foodPlanCallback2, true);
         }
     }
 
@@ -2132,7 +2112,7 @@ public final class DeviceManager extends DeviceManager2 {
         String snNum = this.cameraInfo.getSnNum();
         SafeJsonObject jSONObject3 = new SafeJsonObject();
         jSONObject3.put("5050", params);
-        IotCloudManager.getInstance().getDormancyConfigOfCurrent(snNum, null, jSONObject3, new UserInfoCallback(callback, 4));
+        IotCloudManager.getInstance().getDormancyConfigOfCurrent(snNum, null, jSONObject3, new ResultCallbackDispatcher(callback, 4));
     }
 
     public final void getPresetPoints(String str, int i, ShareListCallback callback) {
@@ -2144,7 +2124,7 @@ public final class DeviceManager extends DeviceManager2 {
             requestParams.put("channel", "" + i);
         }
         StringBuilder sb = new StringBuilder();
-        String url = MiscUtils.appendUrl(AppConfig2.userId, "/v1/app/preset/point/list/get", sb);
+        String url = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/preset/point/list/get", sb);
         HttpRequestBase request = new HttpRequest2(url);
         HashMap<String, Object> map = new HashMap<>();
         UserInfo userInfo = CommonHelper.getUserInfo();
@@ -2170,7 +2150,7 @@ public final class DeviceManager extends DeviceManager2 {
             requestParams.put("deviceID", str);
         }
         StringBuilder sb = new StringBuilder();
-        String url = MiscUtils.appendUrl(AppConfig2.userId, "/v1/app/oss/upload/token/get", sb);
+        String url = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/oss/upload/token/get", sb);
         HttpRequest request = new HttpRequest(url);
         request.setParams(OooO0o_2.OooOo00("/v1/app/oss/upload/token/get", request, requestParams));
         request.tag = this;
@@ -2183,7 +2163,7 @@ public final class DeviceManager extends DeviceManager2 {
         // The list is serialized to one JSON string under "tpList".
         list.put("tpList", GsonUtil.toJson(arrayList));
         StringBuilder sb = new StringBuilder();
-        String url = MiscUtils.appendUrl(AppConfig2.userId, "/v1/app/promotion/list", sb);
+        String url = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/promotion/list", sb);
         HttpRequest request = new HttpRequest(url);
         request.setParams(OooO0o_2.OooOo00("/v1/app/promotion/list", request, list));
         request.tag = this;
@@ -2242,7 +2222,7 @@ public final class DeviceManager extends DeviceManager2 {
             neeCallback.onError2(101, "FenrofenDeviceController is null");
             return;
         }
-        CallbackAdapter callbackAdapter = new CallbackAdapter(neeCallback, 20);
+        app.bridge.CallbackAdapter callbackAdapter = new app.bridge.CallbackAdapter(neeCallback, 20);
         // A ready controller is asked now. Otherwise the request is queued until it becomes ready.
         if (holder.isConnected()) {
             holder.requestInfo(callbackAdapter);
@@ -2254,7 +2234,7 @@ public final class DeviceManager extends DeviceManager2 {
     public final void getS3StsToken(TextCallback neeCallback) {
         RequestParams requestParams = CommonHelper.newRequest(5);
         StringBuilder sb = new StringBuilder();
-        String url = MiscUtils.appendUrl(AppConfig2.userId, "/v1/app/s3/sts/token/get", sb);
+        String url = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/s3/sts/token/get", sb);
         HttpRequestBase request = new HttpRequest(url);
         // Headers are signed with the request path here, not built from the user-token header map.
         request.setHeaders(SdkUtils.buildSignedHeaders("/v1/app/s3/sts/token/get"));
@@ -2266,11 +2246,11 @@ public final class DeviceManager extends DeviceManager2 {
     public final void getSystemMessages(ListResponseCallback neeCallback) {
         RequestParams requestParams = CommonHelper.newRequest(5);
         StringBuilder sb = new StringBuilder();
-        String url = MiscUtils.appendUrl(AppConfig2.userId, "/v1/app/system/msg/list", sb);
+        String url = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/system/msg/list", sb);
         HttpRequest2 request = new HttpRequest2(url);
         request.setParams(CommonHelper.sendAndGetMap("/v1/app/system/msg/list", request, requestParams));
         request.tag = this;
-        request.send(new StringResponseHandler(new ApiResponseHandler4(neeCallback, 9)));
+        request.send(new StringResponseHandler(new ClickListener6(neeCallback, 9)));
     }
 
     public final void connectIotDevice(CameraInfo cameraInfo2, SdCardCallback sdCardCallback) {
@@ -2289,7 +2269,7 @@ public final class DeviceManager extends DeviceManager2 {
         // The controller is checked before the IoT gate. So a missing controller fails with 101
         // even though the IoT branches never use it.
         if (deviceController2 == null) {
-            stringResultCallback.onError2(101, "FenrofenDeviceController is null");
+            stringResultCallback.onError(101, "FenrofenDeviceController is null");
         } else if (canUseCameraFeature(cameraInfo)) {
             ((MqttMessageHandler) AppManager.getInstance().source).lasListener = stringResultCallback;
             UserRequestManager userRequestManager = UserRequestManager.getInstance();
@@ -2350,17 +2330,17 @@ public final class DeviceManager extends DeviceManager2 {
                 OooOo00.OooOo0(userRequestManager, map2, request, map, "请求参数:");
                 request.setParams(map);
                 request.tag = this;
-                request.send(new StringResponseHandler(new ErrorCallbackWrapper(deviceTokenCallback, 6)));
+                request.send(new StringResponseHandler(new SessionTimer(deviceTokenCallback, 6)));
             }
         } else {
-            stringResultCallback.onError2(101, "isIothub is false");
+            stringResultCallback.onError(101, "isIothub is false");
         }
     }
 
     public final void getShareAcceptList(GroupListCallback neeCallback) {
         RequestParams requestParams = CommonHelper.newRequest(5);
         StringBuilder sb = new StringBuilder();
-        String url = MiscUtils.appendUrl(AppConfig2.userId, "/v1/app/share/accept/list", sb);
+        String url = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/share/accept/list", sb);
         HttpRequest2 request = new HttpRequest2(url);
         request.setParams(CommonHelper.sendAndGetMap("/v1/app/share/accept/list", request, requestParams));
         request.tag = this;
@@ -2402,7 +2382,7 @@ public final class DeviceManager extends DeviceManager2 {
                 map.put("userID", valueOf2);
             }
             StringBuilder sb = new StringBuilder();
-            String url = MiscUtils.appendUrl(AppConfig2.userId, "/app/token-relay/get", sb);
+            String url = MiscUtils.appendTwo(AppConfig2.userId, "/app/token-relay/get", sb);
             HttpRequestBase request = new HttpRequest(url);
             // Header map, built apart from the body map so the body keeps its extra fields. It is
             // encrypted with the current user token.
@@ -2488,7 +2468,7 @@ public final class DeviceManager extends DeviceManager2 {
             // strings.
             list.put("pageSize", "20");
             StringBuilder sb = new StringBuilder();
-            String url = MiscUtils.appendUrl(AppConfig2.userId, "/v1/app/customer/leave/work/topic/list", sb);
+            String url = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/customer/leave/work/topic/list", sb);
             HttpRequest request = new HttpRequest(url);
             request.setParams(OooO0o_2.OooOo00("/v1/app/customer/leave/work/topic/list", request, list));
             request.tag = this;
@@ -2500,7 +2480,7 @@ public final class DeviceManager extends DeviceManager2 {
         UserRequestManager userRequestManager = UserRequestManager.getInstance();
         RequestParams list = OooO0o_2.OooOo0O(userRequestManager, 5, "deviceID", str);
         StringBuilder logAndAppend = OooO0o_2.OooOOo(new StringBuilder("--->getTrafficReminder: url--"), AppConfig2.userId, "/v1/app/4g/traffic/buy/reminder", "UserRequestManager");
-        String url = MiscUtils.appendUrl(AppConfig2.userId, "/v1/app/4g/traffic/buy/reminder", logAndAppend);
+        String url = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/4g/traffic/buy/reminder", logAndAppend);
         HttpRequest request = new HttpRequest(url);
         request.setParams(OooO0o_2.OooOo00("/v1/app/4g/traffic/buy/reminder", request, list));
         request.tag = this;
@@ -2511,7 +2491,7 @@ public final class DeviceManager extends DeviceManager2 {
         UserRequestManager userRequestManager = UserRequestManager.getInstance();
         RequestParams list = OooO0o_2.OooOo0O(userRequestManager, 5, "deviceID", str);
         StringBuilder formatted = SettingsHelper.logFormatted(4, "UserRequestManager", "--->getTrialServerPackageStatus--deviceID: ", str);
-        String url = MiscUtils.appendUrl(AppConfig2.userId, "/v1/app/trial/status", formatted);
+        String url = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/trial/status", formatted);
         HttpRequest request = new HttpRequest(url);
         request.setParams(OooO0o_2.OooOo00("/v1/app/trial/status", request, list));
         request.tag = this;
@@ -2523,7 +2503,7 @@ public final class DeviceManager extends DeviceManager2 {
         RequestParams requestParams = new RequestParams(5);
         FileLogger.logWarn("UserRequestManager", "--->getUserLabelAndConfig--: ");
         StringBuilder sb = new StringBuilder();
-        String url = MiscUtils.appendUrl(AppConfig2.userId, "/v1/app/user/label", sb);
+        String url = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/user/label", sb);
         HttpRequest request = new HttpRequest(url);
         request.setParams(OooO0o_2.OooOo00("/v1/app/user/label", request, requestParams));
         request.tag = this;
@@ -2545,7 +2525,7 @@ public final class DeviceManager extends DeviceManager2 {
         requestParams.put("userID", String.valueOf(instance.getUserInfo().getUserID()));
         FileLogger.logWarn("tag", "getToken apiServer:" + AppConfig2.userId);
         StringBuilder sb = new StringBuilder();
-        String url = MiscUtils.appendUrl(AppConfig2.userId, "/v1/app/token/get", sb);
+        String url = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/token/get", sb);
         HttpRequest request = new HttpRequest(url);
         request.setParams(OooO0o_2.OooOo00("/v1/app/token/get", request, requestParams));
         request.tag = this;
@@ -2569,7 +2549,7 @@ public final class DeviceManager extends DeviceManager2 {
         String path = "/v1/app/timeTrajectory/get";
         request.setParams(CommonHelper.sendAndGetMap(path, request, params));
         request.tag = this;
-        request.setCallback(new RemoteCallback(new FetchResultHandler(manager, callback, 19)));
+        request.setCallback(new RemoteCallback(new ApiResponseHandler(manager, callback, 19)));
     }
 
 
@@ -2591,7 +2571,7 @@ public final class DeviceManager extends DeviceManager2 {
         HttpRequest request = new HttpRequest(MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/sim/info/get", new StringBuilder()));
         request.setParams(OooO0o_2.OooOo00(path, request, params));
         request.tag = this;
-        request.setCallback(new RemoteCallback(new FetchResultHandler(manager, callback, 4)));
+        request.setCallback(new RemoteCallback(new ApiResponseHandler(manager, callback, 4)));
     }
 
 
@@ -2599,7 +2579,7 @@ public final class DeviceManager extends DeviceManager2 {
         // Three paths: a cloud request when the camera feature is usable, immediate completion
         // when there is no controller, or a deferred call once the controller is ready.
         if (this.canUseCameraFeature(this.cameraInfo)) {
-            ((ListenerRegistry) AppManager.getInstance().source).wifiStrengthListener = wifiStrengthListener;
+            ((MqttMessageHandler) AppManager.getInstance().source).wifiStrengthListener = wifiStrengthListener;
             getInstance().sendDeviceShare(this.cameraInfo, CommonHelper.wrapInList("1007"), this, new DeviceTokenCallback(wifiStrengthListener, 25));
         } else if (this.deviceController2 == null) {
             // With no controller there is nothing to query, so the listener completes at once with
@@ -2627,7 +2607,7 @@ public final class DeviceManager extends DeviceManager2 {
             callback.onError2(101, "CameraInfo is null");
         } else {
             if (this.canUseCameraFeature(this.cameraInfo)) {
-                ((ListenerRegistry) AppManager.getInstance().source).sdCardListener = callback;
+                ((MqttMessageHandler) AppManager.getInstance().source).sdCardListener = callback;
                 // prefer the relay licence id, fall back to the serial number
                 if (TextUtils.isEmpty(this.cameraInfo.getRelayLicenseID())) {
                     deviceId = this.cameraInfo.getSnNum();
@@ -2642,14 +2622,14 @@ public final class DeviceManager extends DeviceManager2 {
             } else if (this.deviceController2 == null) {
                 callback.onError2(101, "FenrofenDeviceController is null");
             } else {
-                CallbackDispatcher dispatcher = new CallbackDispatcher(callback, 21);
+                maps.delegate.CallbackDispatcher dispatcher = new maps.delegate.CallbackDispatcher(callback, 21);
                 FenrofenDeviceController controller = this.deviceController2;
                 // If the controller is ready the dispatcher runs now; otherwise it is queued and
                 // runs once the controller becomes ready.
                 if (controller.isConnected()) {
                     controller.runWhenReady(dispatcher);
                 } else {
-                    controller.queueOnReady(new ActivityCallback3(7, controller, dispatcher));
+                    controller.runWhenReady(new ActivityCallback3(7, controller, dispatcher));
                 }
             }
         }
@@ -2703,7 +2683,7 @@ public final class DeviceManager extends DeviceManager2 {
         HttpRequest request = new HttpRequest(MiscUtils.appendTwo(AppConfig2.userId, "/v1/jingle/device/unbind", new StringBuilder()));
         request.setParams(OooO0o_2.OooOo00(path, request, params));
         request.tag = this;
-        request.setCallback(new RemoteCallback(new FetchResultHandler(manager, callback, 22)));
+        request.setCallback(new RemoteCallback(new ApiResponseHandler(manager, callback, 22)));
     }
 
 
@@ -2756,7 +2736,7 @@ public final class DeviceManager extends DeviceManager2 {
             info.getAwsThingName();
             userRequest.playCrySootheMusic(info, iotType,
                     info.getSnNum(), deviceId, "pause", this,
-                    new PlaybackTrigger(callback, deviceId, 5));
+                    new app.callback11.ResultForwarder(callback, deviceId, 5));
         }
     }
 
@@ -2780,7 +2760,7 @@ public final class DeviceManager extends DeviceManager2 {
                     deviceId,
                     "play",
                     this,
-                    new PlaybackTrigger(callback, deviceId, 4));
+                    new app.callback11.ResultForwarder(callback, deviceId, 4));
         }
     }
 
@@ -2797,7 +2777,7 @@ public final class DeviceManager extends DeviceManager2 {
                     deviceId,
                     "play",
                     this,
-                    new PlaybackTrigger(callback, deviceId, 2));
+                    new app.callback11.ResultForwarder(callback, deviceId, 2));
         } else if (deviceController2 == null) {
             // No cloud path and no controller: the call returns silently and the callback is never
             // invoked.
@@ -2822,7 +2802,7 @@ public final class DeviceManager extends DeviceManager2 {
                     deviceId,
                     "play",
                     this,
-                    new PlaybackTrigger(callback, deviceId, 1));
+                    new app.callback11.ResultForwarder(callback, deviceId, 1));
             return;
         }
         // No cloud path and no controller: the callback is never invoked.
@@ -2830,7 +2810,7 @@ public final class DeviceManager extends DeviceManager2 {
             return;
         }
         if (deviceController2.isConnected()) {
-            // Index 1 here matches the 1 given to PlaybackTrigger on the cloud path.
+            // Index 1 here matches the 1 given to ResultForwarder on the cloud path.
             deviceController2.startPlaybackOnReady(1, callback);
         } else {
             deviceController2.runWhenReady(new SwitchMusicCallback(deviceController2, 1, callback));
@@ -2838,7 +2818,7 @@ public final class DeviceManager extends DeviceManager2 {
     }
 
 
-    public final void sendBellCallback(String clientId, String deviceId, String msgId, UserInfoCallback callback) {
+    public final void sendBellCallback(String clientId, String deviceId, String msgId, ResultCallbackDispatcher callback) {
         String path = "/v1/app/bell/callback";
         RequestParams params = SettingsHelper.createWithPairs("deviceID", deviceId, 5, "msgID", msgId);
         // clientId is optional and is sent only when non-empty.
@@ -2865,14 +2845,14 @@ public final class DeviceManager extends DeviceManager2 {
                     deviceId,
                     "play",
                     this,
-                    new PlaybackTrigger(callback, deviceId, 0));
+                    new app.callback11.ResultForwarder(callback, deviceId, 0));
             return;
         }
         if (deviceController2 == null) {
             return;
         }
         if (deviceController2.isConnected()) {
-            // Index 0 here matches the 0 given to PlaybackTrigger on the cloud path.
+            // Index 0 here matches the 0 given to ResultForwarder on the cloud path.
             deviceController2.startPlaybackOnReady(0, callback);
         } else {
             deviceController2.runWhenReady(new SwitchMusicCallback(deviceController2, 0, callback));
@@ -2911,7 +2891,7 @@ public final class DeviceManager extends DeviceManager2 {
         // The request needs the user's token for its headers, so without user info the task fails
         // at once with -1 and nothing is sent.
         if (manager.getUserInfo() == null) {
-            task.onError5(-1, "user info is null");
+            task.onFailure(-1, "user info is null");
             return;
         }
 
@@ -2957,7 +2937,7 @@ public final class DeviceManager extends DeviceManager2 {
         HttpRequest req = new HttpRequest(MiscUtils.appendTwo(AppConfig2.userId, path, new StringBuilder()));
         req.setParams(OooO0o_2.OooOo00(path, req, params));
         req.tag = this;
-        req.setCallback(new RemoteCallback(new ErrorCallbackWrapper(7, this, callback)));
+        req.setCallback(new RemoteCallback(new SessionTimer(7, this, callback)));
     }
 
 
@@ -3032,7 +3012,7 @@ public final class DeviceManager extends DeviceManager2 {
             // a change to the key must be made in both places.
             if (iotType == 3) {
                 SafeJsonObject json = OooOo00.OooOO0o("125", value);
-                IotHubClient.getInstance().setProperties(snNum, setter, json);
+                IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, setter, json);
                 return;
             }
             // Every other iotType goes over HTTP. params becomes the request body, and
@@ -3078,14 +3058,14 @@ public final class DeviceManager extends DeviceManager2 {
             request.setParams(params);
             // The tag ties the request to this manager instance.
             request.tag = this;
-            request.enqueue(new CallbackAdapter(new ResponseCallback(setter, 12)));
+            request.enqueue(new StringResponseHandler(new ResponseDispatcher2(setter, 12)));
             return;
         }
         // Without a usable camera feature the value is applied through the local controller. A
         // missing controller fails at once with code 101.
         FenrofenDeviceController controller = deviceController2;
         if (controller == null) {
-            callback.onFailed(101, "FenrofenDeviceController is null");
+            callback.onError2(101, "FenrofenDeviceController is null");
             return;
         }
         TaggedHolder holder = new TaggedHolder(this, value, callback, 22, false);
@@ -3096,7 +3076,7 @@ public final class DeviceManager extends DeviceManager2 {
             return;
         }
         // 未连接时，连接后再设置
-        controller.runWhenConnected(new AddTaskNameBinding(controller, value, holder, 20));
+        controller.runWhenReady(new AddTaskNameBinding(controller, value, holder, 20));
     }
 
     // 设置 412 属性
@@ -3111,7 +3091,7 @@ public final class DeviceManager extends DeviceManager2 {
             IndexedCallback indexedCallback = new IndexedCallback(12, callback);
             if (iotType == 3) {
                 SafeJsonObject json = OooOo00.OooOO0o("412", value);
-                IotHubClient.getInstance().setProperties(snNum, indexedCallback, json);
+                IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, indexedCallback, json);
             }
         }
     }
@@ -3134,7 +3114,7 @@ public final class DeviceManager extends DeviceManager2 {
             }
             if (iotType == 3) {
                 SafeJsonObject json = StringFormatter.mapOf(value, "316");
-                IotHubClient.getInstance().setProperties(snNum, paramCallback, json);
+                IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, paramCallback, json);
                 return;
             }
             HashMap params = new HashMap<>();
@@ -3167,7 +3147,7 @@ public final class DeviceManager extends DeviceManager2 {
             OooOo00.OooOo0(requestManager, commonParams, request, params, "\u8bf7\u6c42\u53c2\u6570:");
             request.setParams(params);
             request.tag = this;
-            request.enqueue(new CallbackAdapter(new ResponseForwarder(paramCallback, 24)));
+            request.enqueue(new StringResponseHandler(new RequestCallback(paramCallback, 24)));
         }
     }
 
@@ -3182,12 +3162,12 @@ public final class DeviceManager extends DeviceManager2 {
             if (iotType == 2) {
                 SafeJsonObject desired = OooOo00.OooOOO0("desired", StringFormatter.mapOf(value, "361"));
                 new SafeJsonObject().put("state", desired);
-                new BackgroundJobTask(new ListenerHub(settingCallback, 26)).execute(new Void[0]);
+                new BackgroundJobTask(new CallbackAdapter(settingCallback, 26)).execute(new Void[0]);
                 return;
             }
             if (iotType == 3) {
                 SafeJsonObject json = StringFormatter.mapOf(value, "361");
-                IotHubClient.getInstance().setProperties(snNum, settingCallback, json);
+                IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, settingCallback, json);
                 return;
             }
             HashMap params = new HashMap<>();
@@ -3220,12 +3200,12 @@ public final class DeviceManager extends DeviceManager2 {
             OooOo00.OooOo0(requestManager, commonParams, request, params, "\u8bf7\u6c42\u53c2\u6570:");
             request.setParams(params);
             request.tag = this;
-            request.enqueue(new CallbackAdapter(new ResponseCallback(settingCallback, 11)));
+            request.enqueue(new StringResponseHandler(new ResponseDispatcher2(settingCallback, 11)));
             return;
         }
         // Unlike setAlarmPlanList and setCloudUploadEnable, this setter has no local controller
         // fallback. A failed canUseCameraFeature check reports code 101 at once.
-        callback.onFailed(101, "isIothub is false");
+        callback.onError2(101, "isIothub is false");
     }
 
     // 设置 851 属性
@@ -3236,7 +3216,7 @@ public final class DeviceManager extends DeviceManager2 {
         String snNum = cameraInfo.getSnNum();
         ParamSettingCallback paramSettingCallback = new ParamSettingCallback(1, value, this, callback);
         SafeJsonObject json = OooOo00.OooOO0o("851", value);
-        IotHubClient.getInstance().setProperties(snNum, paramSettingCallback, json);
+        IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, paramSettingCallback, json);
     }
 
     // 设置云存储上传开关
@@ -3252,12 +3232,12 @@ public final class DeviceManager extends DeviceManager2 {
             if (iotType == 2) {
                 SafeJsonObject desired = OooOo00.OooOOO0("desired", StringFormatter.mapOf(value, "53"));
                 new SafeJsonObject().put("state", desired);
-                new BackgroundJobTask(new ListenerHub(paramCallback, 28)).execute(new Void[0]);
+                new BackgroundJobTask(new CallbackAdapter(paramCallback, 28)).execute(new Void[0]);
                 return;
             }
             if (iotType == 3) {
                 SafeJsonObject json = StringFormatter.mapOf(value, "53");
-                IotHubClient.getInstance().setProperties(snNum, paramCallback, json);
+                IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, paramCallback, json);
                 return;
             }
             HashMap params = new HashMap<>();
@@ -3290,15 +3270,15 @@ public final class DeviceManager extends DeviceManager2 {
             OooOo00.OooOo0(requestManager, commonParams, request, params, "\u8bf7\u6c42\u53c2\u6570:");
             request.setParams(params);
             request.tag = this;
-            request.enqueue(new CallbackAdapter(new ResponseRelay(20, paramCallback)));
+            request.enqueue(new StringResponseHandler(new ApiResponseHandler2(20, paramCallback)));
             return;
         }
         FenrofenDeviceController controller = deviceController2;
         if (controller == null) {
-            callback.onFailed(101, "FenrofenDeviceController is null");
+            callback.onError2(101, "FenrofenDeviceController is null");
             return;
         }
-        LocalSettingCallback localCallback = new LocalSettingCallback(this, value, callback, 15);
+        DeviceParamNoArgCallback localCallback = new DeviceParamNoArgCallback(this, value, callback, 15);
         // localCallback serves both the immediate call and the deferred one, so the caller
         // receives a single result path.
         if (controller.isConnected()) {
@@ -3306,7 +3286,7 @@ public final class DeviceManager extends DeviceManager2 {
             return;
         }
         // 未连接时，连接后再设置
-        controller.runWhenConnected(new DeferredSetting(controller, value, localCallback));
+        controller.runWhenReady(new CloudUploadEnableCallback(controller, value, localCallback));
     }
 
     // 更新用户语言
@@ -3321,7 +3301,7 @@ public final class DeviceManager extends DeviceManager2 {
         // path used to build url.
         request.setParams(OooO0o_2.OooOo00("/v1/app/user/language/update", request, params));
         request.tag = this;
-        request.enqueue(new CallbackAdapter(new TextResponseCallback(4, callback)));
+        request.enqueue(new StringResponseHandler(new TextResponseCallback(4, callback)));
     }
 
     // 设置设备控制器对象
@@ -3347,12 +3327,12 @@ public final class DeviceManager extends DeviceManager2 {
         if (iotType == 2) {
             SafeJsonObject desired = OooOo00.OooOOO0("desired", StringFormatter.mapOf(value, "286"));
             new SafeJsonObject().put("state", desired);
-            new BackgroundJobTask(new CallbackInvoker(settingCallback, 1)).execute(new Void[0]);
+            new BackgroundJobTask(new DeviceCallbackDispatcher(settingCallback, 1)).execute(new Void[0]);
             return;
         }
         if (iotType == 3) {
             SafeJsonObject json = StringFormatter.mapOf(value, "286");
-            IotHubClient.getInstance().setProperties(snNum, settingCallback, json);
+            IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, settingCallback, json);
             return;
         }
         HashMap params = new HashMap<>();
@@ -3385,10 +3365,10 @@ public final class DeviceManager extends DeviceManager2 {
         OooOo00.OooOo0(requestManager, commonParams, request, params, "\u8bf7\u6c42\u53c2\u6570:");
         request.setParams(params);
         request.tag = this;
-        request.enqueue(new CallbackAdapter(new ResponseListener(settingCallback, 1)));
+        request.enqueue(new StringResponseHandler(new RequestCallback(settingCallback, 1)));
     }
     
-    public ActivitySettingCallback deviceHelper2;
+    public CameraController deviceHelper2;
     
     /**
      * Reboots the device by setting key "800" to "1" on the cloud routes. The result reaches
@@ -3405,7 +3385,7 @@ public final class DeviceManager extends DeviceManager2 {
             if (iotType == 2) {
                 SafeJsonObject desired = OooOo00.OooOOO0("desired", OooOo00.OooOO0o("800", "1"));
                 new SafeJsonObject().put("state", desired);
-                new BackgroundJobTask(new RebootShadowTask(callback, 23)).execute(new Void[0]);
+                new BackgroundJobTask(new CallbackAdapter(callback, 23)).execute(new Void[0]);
                 return;
             }
             if (iotType == 3) {
@@ -3417,13 +3397,13 @@ public final class DeviceManager extends DeviceManager2 {
                     // A positive NVR channel id addresses that channel only. An id of 0 or below
                     // falls back to the device-wide setParams call, the same as a non-NVR camera.
                     if (info.getNvrChannelId() > 0) {
-                        IotManager.getInstance().setNvrChannelParams(snNum, params, false, info.getNvrChannelId(), callback);
+                        IotCloudManager.getInstance().setDeviceConfigOfCurrentChannel(snNum, params, false, info.getNvrChannelId(), callback);
                         return;
                     }
-                    IotManager.getInstance().setParams(snNum, callback, params);
+                    IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, callback, params);
                     return;
                 }
-                IotManager.getInstance().setParams(snNum, callback, params);
+                IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, callback, params);
                 return;
             }
             // The body map carries the user fields only when logged in. The app, language and
@@ -3466,7 +3446,7 @@ public final class DeviceManager extends DeviceManager2 {
             OooOo00.OooOo0(manager, headers, request, map, "\u8bf7\u6c42\u53c2\u6570:");
             request.setParams(map);
             request.owner = this;
-            request.execute(new StringResponseHandler(new RebootResponseAdapter(callback, 3)));
+            request.execute(new StringResponseHandler(new ResponseHandler3(callback, 3)));
             return;
         }
         FenrofenDeviceController controller = deviceController2;
@@ -3538,7 +3518,7 @@ public final class DeviceManager extends DeviceManager2 {
             OooOo00.OooOo0(manager, headers, request, map, "\u8bf7\u6c42\u53c2\u6570:");
             request.setParams(map);
             request.owner = this;
-            request.execute(new StringResponseHandler(new DayNightResponseAdapter(27, callback)));
+            request.execute(new StringResponseHandler(new ApiResponseHandler2(27, callback)));
             return;
         }
         FenrofenDeviceController controller = deviceController2;
@@ -3553,7 +3533,7 @@ public final class DeviceManager extends DeviceManager2 {
         }
         // Not connected yet: DayNightModeTask holds mode and the callback until the connection is
         // up.
-        controller.enqueue(new DayNightModeTask(controller, mode, paramCallback, 0));
+        controller.runWhenReady(new DayNightModeTask(controller, mode, paramCallback, 0));
     }
     
     /**
@@ -3569,12 +3549,12 @@ public final class DeviceManager extends DeviceManager2 {
             if (iotType == 2) {
                 SafeJsonObject desired = OooOo00.OooOOO0("desired", StringFormatter.mapOf(n, "111"));
                 new SafeJsonObject().put("state", desired);
-                new BackgroundJobTask(new CryDetShadowTask(callback, 14)).execute(new Void[0]);
+                new BackgroundJobTask(new MultiCallbackAdapter(callback, 14)).execute(new Void[0]);
                 return;
             }
             if (iotType == 3) {
                 SafeJsonObject params = StringFormatter.mapOf(n, "111");
-                IotManager.getInstance().setParams(snNum, callback, params);
+                IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, callback, params);
                 return;
             }
             HashMap map = new HashMap<>();
@@ -3606,7 +3586,7 @@ public final class DeviceManager extends DeviceManager2 {
             OooOo00.OooOo0(manager, headers, request, map, "\u8bf7\u6c42\u53c2\u6570:");
             request.setParams(map);
             request.owner = this;
-            request.execute(new StringResponseHandler(new CryDetResponseAdapter(callback, 4)));
+            request.execute(new StringResponseHandler(new SessionTimer(callback, 4)));
             return;
         }
         FenrofenDeviceController controller = deviceController2;
@@ -3630,7 +3610,7 @@ public final class DeviceManager extends DeviceManager2 {
         UserRequestManager.getInstance();
         int iotType = cameraInfo.getIotType();
         String snNum = cameraInfo.getSnNum();
-        IotStateCallback callback = new IotStateCallback(this, n, s, resultCallback, 3);
+        OnvifSettingCallback callback = new OnvifSettingCallback(this, n, s, resultCallback, 3);
         if (iotType == 3) {
             SafeJsonObject params = new SafeJsonObject();
             SafeJsonArray array = new SafeJsonArray();
@@ -3646,7 +3626,7 @@ public final class DeviceManager extends DeviceManager2 {
             } else {
                 params.put("144", array);
             }
-            IotManager.getInstance().setParams(snNum, new IotCallbackWrapper(callback, 25), params);
+            IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, new IotCallbackWrapper(callback, 25), params);
         }
     }
     
@@ -3658,11 +3638,11 @@ public final class DeviceManager extends DeviceManager2 {
         UserRequestManager.getInstance();
         String snNum = cameraInfo.getSnNum();
         if (n == 1) {
-            IotManager iotManager = IotManager.getInstance();
-            iotManager.prepareDevice(getInstance().cameraInfo, snNum);
+            IotCloudManager iotManager = IotCloudManager.getInstance();
+            iotManager.awakeDevice(getInstance().cameraInfo, snNum);
         }
         SafeJsonObject params = StringFormatter.mapOf(cameraPowerStatusSIU, "5001");
-        IotManager.getInstance().setParam(snNum, "5001", params, textCallback);
+        IotCloudManager.getInstance().setDormancyConfigOfCurrent(snNum, "5001", params, textCallback);
     }
     
     /**
@@ -3678,12 +3658,12 @@ public final class DeviceManager extends DeviceManager2 {
             if (iotType == 2) {
                 SafeJsonObject desired = OooOo00.OooOOO0("desired", StringFormatter.mapOf(status, "170"));
                 new SafeJsonObject().put("state", desired);
-                new BackgroundJobTask(new DoublePirShadowTask(callback, 27)).execute(new Void[0]);
+                new BackgroundJobTask(new app.device.upgrade.CallbackDispatcher(callback, 27)).execute(new Void[0]);
                 return;
             }
             if (iotType == 3) {
                 SafeJsonObject params = StringFormatter.mapOf(status, "170");
-                IotManager.getInstance().setParams(snNum, callback, params);
+                IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, callback, params);
                 return;
             }
             HashMap map = new HashMap<>();
@@ -3715,7 +3695,7 @@ public final class DeviceManager extends DeviceManager2 {
             OooOo00.OooOo0(manager, headers, request, map, "\u8bf7\u6c42\u53c2\u6570:");
             request.setParams(map);
             request.owner = this;
-            request.execute(new StringResponseHandler(new DoublePirResponseAdapter(13, manager, callback)));
+            request.execute(new StringResponseHandler(new DeviceEventCallback(13, manager, callback)));
             return;
         }
         FenrofenDeviceController controller = deviceController2;
@@ -3732,7 +3712,7 @@ public final class DeviceManager extends DeviceManager2 {
             controller.setDoublePirStatus(status, pirDetSensitivity, paramCallback);
             return;
         }
-        controller.enqueue(new BitmapPool(controller, status, pirDetSensitivity, paramCallback));
+        controller.runWhenReady(new BitmapPool(controller, status, pirDetSensitivity, paramCallback));
     }
     
     /**
@@ -3753,7 +3733,7 @@ public final class DeviceManager extends DeviceManager2 {
         }
         if (iotType == 3) {
             SafeJsonObject params = StringFormatter.mapOf(childLockStatus, "287");
-            IotManager.getInstance().setParams(snNum, callback, params);
+            IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, callback, params);
             return;
         }
         HashMap map = new HashMap<>();
@@ -3790,17 +3770,17 @@ public final class DeviceManager extends DeviceManager2 {
     
     /**
      * Only an n of 0 is handled; other values return without calling resultCallback. Errors here
-     * use code 0, not 101, and the controller comes from deviceHelper2 rather than
+     * use code 0, not 101, and the controller is the PRTP cameraController rather than
      * deviceController2.
      */
     public final void setDeviceParam(int n, String s, ResultCallback resultCallback) {
         if (n == 0) {
-            ActivitySettingCallback controller = deviceHelper2;
+            CameraController controller = cameraController;
             if (controller == null) {
                 resultCallback.onError2(0, "PrtpDeviceController is null");
                 return;
             }
-            PrtpCameraPlayer player = controller.player;
+            PrtpCameraPlayer player = controller.cameraPlayer;
             if (player == null) {
                 FileLogger.logWarn(controller.tag, "--->setDpImpl--CameraPlayer is null");
                 resultCallback.onError2(0, "CameraPlayer is null");
@@ -3948,7 +3928,7 @@ public final class DeviceManager extends DeviceManager2 {
                     OooOo00.OooOo0(manager, paramsUrl, eReq, eParams, "请求参数:");
                     eReq.setParams(eParams);
                     eReq.requestTag = this;
-                    eReq.enqueue(new StringResponseHandler(new IndexedResponseDispatcher(15, manager, indexedCallback)));
+                    eReq.enqueue(new StringResponseHandler(new ApiResponseHandler2(15, manager, indexedCallback)));
                     break;
             }
         }
@@ -4023,7 +4003,7 @@ public final class DeviceManager extends DeviceManager2 {
         }
         // The field is copied once so that the null check and the calls below all use the same
         // controller, even if deviceController2 is reassigned in the meantime.
-        DeviceController2 controller2 = deviceController2;
+        FenrofenDeviceController controller2 = deviceController2;
         if (controller2 == null) {
             // Without the feature path and without a controller, the only outcome is error 101
             // with this fixed message.
@@ -4037,7 +4017,7 @@ public final class DeviceManager extends DeviceManager2 {
         if (controller2.isConnected()) {
             controller2.setFlightBrightness(brightness, clickListener2);
         } else {
-            controller2.runWhenConnected(new FlightBrightnessCallback(controller2, brightness, clickListener2));
+            controller2.runWhenReady(new CallbackStub(controller2, brightness, clickListener2));
         }
     }
 
@@ -4118,7 +4098,7 @@ public final class DeviceManager extends DeviceManager2 {
                     break;
             }
         } else {
-            DeviceController2 controller2 = deviceController2;
+            FenrofenDeviceController controller2 = deviceController2;
             if (controller2 == null) {
                 // A null controller reports error 101 to clickListener, and nothing is sent.
                 clickListener.onError2(101, "FenrofenDeviceController is null");
@@ -4130,7 +4110,7 @@ public final class DeviceManager extends DeviceManager2 {
                     // setFlightLinkSirenEnable2 uses the same MultiSettingCallback class with 2
                     // instead of 0 as the last argument; that argument is the only difference
                     // between the two deferred calls.
-                    controller2.runWhenConnected(new MultiSettingCallback(controller2, nightMode, callback2, 0));
+                    controller2.runWhenReady(new MultiSettingCallback(controller2, nightMode, callback2, 0));
                 }
             }
         }
@@ -4153,7 +4133,7 @@ public final class DeviceManager extends DeviceManager2 {
                 case 2:   //AWS
                     SafeJsonObject ledonoffJson = OooOo00.OooOOO0("desired", StringFormatter.mapOf(isCard, "180"));
                     new SafeJsonObject().put("state", ledonoffJson);
-                    new BackgroundJobTask(new CallbackDispatcher(callback2, 22)).execute();
+                    new BackgroundJobTask(new app.device.control.CallbackDispatcher(callback2, 22)).execute();
                     break;
                 case 3:
                     SafeJsonObject configObj = StringFormatter.mapOf(isCard, "180");
@@ -4189,12 +4169,12 @@ public final class DeviceManager extends DeviceManager2 {
                     OooOo00.OooOo0(manager, paramsUrl, eReq, eParams, "请求参数:");
                     eReq.setParams(eParams);
                     eReq.requestTag = this;
-                    eReq.enqueue(new StringResponseHandler(new ApiResponseDispatcher(12, manager, callback2)));
+                    eReq.enqueue(new StringResponseHandler(new CallbackDispatcher3(12, manager, callback2)));
                     break;
             }
             return;
         }
-        DeviceController2 controller2 = deviceController2;
+        FenrofenDeviceController controller2 = deviceController2;
         if (controller2 == null) {
             clickListener.onError2(101, "FenrofenDeviceController is null");
         } else {
@@ -4206,7 +4186,7 @@ public final class DeviceManager extends DeviceManager2 {
             } else {
                 // When the controller is not yet connected, FlightPirEnableCallback carries isCard
                 // and the wrapped callback until runWhenConnected fires.
-                controller2.runWhenConnected(new FlightPirEnableCallback(controller2, isCard, callback2));
+                controller2.runWhenReady(new FlightPirEnableCallback(controller2, isCard, callback2));
             }
         }
     }
@@ -4272,7 +4252,7 @@ public final class DeviceManager extends DeviceManager2 {
             }
             return;
         }
-        DeviceController2 controller2 = deviceController2;
+        FenrofenDeviceController controller2 = deviceController2;
         if (controller2 == null) {
             clickListener.onError2(101, "FenrofenDeviceController is null");
         } else {
@@ -4280,7 +4260,7 @@ public final class DeviceManager extends DeviceManager2 {
             if (controller2.isConnected()) {
                 controller2.setFlightLinkSirenEnable(number, callback2);
             } else {
-                controller2.runWhenConnected(new MultiSettingCallback(controller2, number, callback2, 2));
+                controller2.runWhenReady(new MultiSettingCallback(controller2, number, callback2, 2));
             }
         }
     }
@@ -4303,7 +4283,7 @@ public final class DeviceManager extends DeviceManager2 {
             if (iotType == 2) {
                 SafeJsonObject desired = OooOo00.OooOOO0("desired", StringFormatter.mapOf(spec, "823"));
                 new SafeJsonObject().put("state", desired);
-                new BackgroundJobTask(new CallbackAdapter(indexedCallback, 16)).execute(new Void[0]);
+                new BackgroundJobTask(new app.cloud.order.CallbackAdapter(indexedCallback, 16)).execute(new Void[0]);
                 return;
             }
             if (iotType == 3) {
@@ -4332,7 +4312,7 @@ public final class DeviceManager extends DeviceManager2 {
             }
             Object[] args = new Object[2];
             args[0] = snNum;
-            StringBuilder builder = StringFormatter.buildLogMessage("--->setFlightSirenEnable--IOT: snNum: ", snNum, spec,
+            StringBuilder builder = StringFormatter.appendAndSend("--->setFlightSirenEnable--IOT: snNum: ", snNum, spec,
                     "; enable: ", "UserRequestManager");
             args[1] = OooOo00.OooO(builder, AppConfig2.userId, moduleContext);
             // The template takes the serial as %1$s and args[1] as %2$s. For sn "A1" the path
@@ -4363,7 +4343,7 @@ public final class DeviceManager extends DeviceManager2 {
             resultCallback.onError2(101, "FenrofenDeviceController is null");
             return;
         }
-        CallbackAdapter vvCallback5 = new CallbackAdapter(resultCallback, 13);
+        app.cloud.order.CallbackAdapter vvCallback5 = new app.cloud.order.CallbackAdapter(resultCallback, 13);
         // A connected controller gets the call directly. Otherwise runWhenReady keeps the same
         // spec and callback and makes the call later.
         if (centralController.isConnected()) {
@@ -4428,7 +4408,7 @@ public final class DeviceManager extends DeviceManager2 {
             OooOo00.OooOo0(context, params2, request, params, "\u8bf7\u6c42\u53c2\u6570:");
             request.setParams(params);
             request.listener = this;
-            request.setHandler(new StringResponseHandler(new ResponseForwarder(paramCallback, 12)));
+            request.setHandler(new StringResponseHandler(new ResponseDispatcher(paramCallback, 12)));
             return;
         }
         // Controller route. It fails with 101 when no controller is set.
@@ -4448,7 +4428,7 @@ public final class DeviceManager extends DeviceManager2 {
             controller.setHumanDetection(spec, humanFrameEnable, noArgCallback);
             return;
         }
-        controller.runWhenReady(new PlayerSettingCallback(controller, spec, humanFrameEnable, noArgCallback, 2));
+        controller.runWhenReady(new OnLayoutReadyListener(controller, spec, humanFrameEnable, noArgCallback, 2));
     }
 
     /** 家庭套件 */
@@ -4459,12 +4439,12 @@ public final class DeviceManager extends DeviceManager2 {
         int iotType = cameraInfo.getIotType();
         cameraInfo.getAwsThingName();
         String snNum = cameraInfo.getSnNum();
-        DeviceResultCallback vvCallback4 = new DeviceResultCallback(this, spec, resultCallback, 4);
+        SettingCallback vvCallback4 = new SettingCallback(this, spec, resultCallback, 4);
         moduleContext.getClass();
         if (iotType == 2) {
             SafeJsonObject desired = OooOo00.OooOOO0("desired", StringFormatter.mapOf(spec, "206"));
             new SafeJsonObject().put("state", desired);
-            new BackgroundJobTask(new CallbackAdapter(vvCallback4, 22)).execute(new Void[0]);
+            new BackgroundJobTask(new app.cloud.order.CallbackAdapter(vvCallback4, 22)).execute(new Void[0]);
             return;
         }
         if (iotType == 3) {
@@ -4506,7 +4486,7 @@ public final class DeviceManager extends DeviceManager2 {
         // it.
         request.setParams(requestParams);
         request.listener = this;
-        request.setHandler(new StringResponseHandler(new VoidHandler4(vvCallback4, 11)));
+        request.setHandler(new StringResponseHandler(new RequestCallback(vvCallback4, 11)));
     }
 
     /**
@@ -4560,7 +4540,7 @@ public final class DeviceManager extends DeviceManager2 {
             OooOo00.OooOo0(moduleContext, params, request, requestParams, "\u8bf7\u6c42\u53c2\u6570:");
             request.setParams(requestParams);
             request.listener = this;
-            request.setHandler(new StringResponseHandler(new VoidHandler3(deviceParamCallback2, 0)));
+            request.setHandler(new StringResponseHandler(new ResponseDispatcher2(deviceParamCallback2, 0)));
             return;
         }
         FenrofenDeviceController controller = deviceController2;
@@ -4592,7 +4572,7 @@ public final class DeviceManager extends DeviceManager2 {
             if (iotType == 2) {
                 SafeJsonObject desired = OooOo00.OooOOO0("desired", StringFormatter.mapOf(spec, "224"));
                 new SafeJsonObject().put("state", desired);
-                new BackgroundJobTask(new CallbackDispatcher(deviceParamCallback, 21)).execute(new Void[0]);
+                new BackgroundJobTask(new app.device.upgrade.CallbackDispatcher(deviceParamCallback, 21)).execute(new Void[0]);
                 return;
             }
             // Handed to the device config manager for the current device, keyed by the serial.
@@ -4617,7 +4597,7 @@ public final class DeviceManager extends DeviceManager2 {
             args[0] = snNum;
             // The log text records the serial and the requested sensitivity before the URL is
             // formatted from the same builder.
-            StringBuilder builder = StringFormatter.buildLogMessage("--->setHumanDetSensitivity: snNum-", snNum, spec,
+            StringBuilder builder = StringFormatter.appendAndSend("--->setHumanDetSensitivity: snNum-", snNum, spec,
                     ",sensitivity-", "UserRequestManager");
             args[1] = OooOo00.OooO(builder, AppConfig2.userId, moduleContext);
             String reqUrl = OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s", args, builder);
@@ -4633,7 +4613,7 @@ public final class DeviceManager extends DeviceManager2 {
             OooOo00.OooOo0(moduleContext, header, httpReq, params, "\u8bf7\u6c42\u53c2\u6570:");
             httpReq.setParams(params);
             httpReq.listener = this;
-            httpReq.setHandler(new StringResponseHandler(new VoidHandler4(moduleContext, deviceParamCallback, 5)));
+            httpReq.setHandler(new StringResponseHandler(new RequestCallback(moduleContext, deviceParamCallback, 5)));
         }
     }
 
@@ -4725,7 +4705,7 @@ public final class DeviceManager extends DeviceManager2 {
             }
             if (iotType == 3) {
                 SafeJsonObject params = StringFormatter.mapOf(i, "117");
-                IotManager.getInstance().setProperty(snNum, deviceParamCallback, params);
+                IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, deviceParamCallback, params);
                 return;
             }
             // Other IoT types go through the HTTP model-set request
@@ -4768,7 +4748,7 @@ public final class DeviceManager extends DeviceManager2 {
             // Params are attached after the header step, which also receives the map.
             request.setParams(map);
             request.tag = this;
-            request.execute(new StringResponseHandler(new ResponseListener(deviceParamCallback, 19)));
+            request.execute(new StringResponseHandler(new RequestCallback(deviceParamCallback, 19)));
             return;
         }
         FenrofenDeviceController deviceController = this.deviceController2;
@@ -4791,7 +4771,7 @@ public final class DeviceManager extends DeviceManager2 {
         }
         // While the controller is offline the change is queued with the same values instead of
         // being dropped. The callback only runs once the queued job is carried out.
-        deviceController.enqueue(new PlayerSettingCallback(deviceController, humanDetEnable, i, deviceParamNoArgCallback, 2));
+        deviceController.runWhenReady(new OnLayoutReadyListener(deviceController, humanDetEnable, i, deviceParamNoArgCallback, 2));
     }
 
     public final void setHumanTrackEnable(int i, ResultCallback resultCallback) {
@@ -4811,12 +4791,12 @@ public final class DeviceManager extends DeviceManager2 {
             if (iotType == 2) {
                 SafeJsonObject state = OooOo00.OooOOO0("desired", StringFormatter.mapOf(i, "112"));
                 new SafeJsonObject().put("state", state);
-                new BackgroundJobTask(new ResultJob(deviceParamCallback, 4)).execute(new Void[0]);
+                new BackgroundJobTask(new DeviceCallbackRouter(deviceParamCallback, 4)).execute(new Void[0]);
                 return;
             }
             if (iotType == 3) {
                 SafeJsonObject params = StringFormatter.mapOf(i, "112");
-                IotManager.getInstance().setProperty(snNum, deviceParamCallback, params);
+                IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, deviceParamCallback, params);
                 return;
             }
             HashMap map = new HashMap<>();
@@ -4848,7 +4828,7 @@ public final class DeviceManager extends DeviceManager2 {
             OooOo00.OooOo0(userRequestManager, headers, request, map, "\u8bf7\u6c42\u53c2\u6570:");
             request.setParams(map);
             request.tag = this;
-            request.execute(new StringResponseHandler(new ResponseListener(deviceParamCallback, 6)));
+            request.execute(new StringResponseHandler(new RequestCallback(deviceParamCallback, 6)));
             return;
         }
         FenrofenDeviceController deviceController = this.deviceController2;
@@ -4889,7 +4869,7 @@ public final class DeviceManager extends DeviceManager2 {
             if (iotType == 2) {
                 SafeJsonObject state = OooOo00.OooOOO0("desired", StringFormatter.mapOf(i, "207"));
                 new SafeJsonObject().put("state", state);
-                new BackgroundJobTask(new ReplyJob(deviceParamCallback, 8)).execute(new Void[0]);
+                new BackgroundJobTask(new MultiCallbackAdapter(deviceParamCallback, 8)).execute(new Void[0]);
                 return;
             }
             if (iotType == 3) {
@@ -4897,7 +4877,7 @@ public final class DeviceManager extends DeviceManager2 {
                 // This calls setDeviceProperty with the chosen cameraInfo rather than setProperty,
                 // so a controller passed in affects which device info goes with the property
                 // write.
-                IotManager.getInstance().setDeviceProperty(cameraInfo, snNum, deviceParamCallback, params);
+                IotCloudManager.getInstance().setDeviceConfigChecked(cameraInfo, snNum, deviceParamCallback, params);
                 return;
             }
             HashMap map = new HashMap<>();
@@ -4929,7 +4909,7 @@ public final class DeviceManager extends DeviceManager2 {
             OooOo00.OooOo0(userRequestManager, headers, request, map, "\u8bf7\u6c42\u53c2\u6570:");
             request.setParams(map);
             request.tag = this;
-            request.execute(new StringResponseHandler(new ResultListener(deviceParamCallback, 4)));
+            request.execute(new StringResponseHandler(new ResponseDispatcher2(deviceParamCallback, 4)));
             return;
         }
         // This is reached only for devices that fail canUseCameraFeature. The controller may be
@@ -4954,7 +4934,7 @@ public final class DeviceManager extends DeviceManager2 {
         CameraInfo cameraInfo = this.cameraInfo;
         UserRequestManager.getInstance();
         String snNum = cameraInfo.getSnNum();
-        IotManager.getInstance().setDormancyConfig(cameraInfo, snNum, str, safeJsonObject, textCallback);
+        IotCloudManager.getInstance().setDormancyConfig(cameraInfo, snNum, str, safeJsonObject, textCallback);
     }
 
     public final void setLightingPlanList(String str, ResultCallback resultCallback) {
@@ -4963,16 +4943,16 @@ public final class DeviceManager extends DeviceManager2 {
             int iotType = this.cameraInfo.getIotType();
             this.cameraInfo.getAwsThingName();
             String snNum = this.cameraInfo.getSnNum();
-            StringParamCallback stringParamCallback = new StringParamCallback(this, str, resultCallback, 2);
+            DeviceParamSetter stringParamCallback = new DeviceParamSetter(this, str, resultCallback, 2);
             if (iotType == 2) {
                 SafeJsonObject state = OooOo00.OooOOO0("desired", OooOo00.OooOO0o("186", str));
                 new SafeJsonObject().put("state", state);
-                new BackgroundJobTask(new NotifyJob(stringParamCallback, 10)).execute(new Void[0]);
+                new BackgroundJobTask(new DeviceCallbackRouter(stringParamCallback, 10)).execute(new Void[0]);
                 return;
             }
             if (iotType == 3) {
                 SafeJsonObject params = OooOo00.OooOO0o("186", str);
-                IotManager.getInstance().setProperty(snNum, stringParamCallback, params);
+                IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, stringParamCallback, params);
                 return;
             }
             HashMap map = new HashMap<>();
@@ -5009,7 +4989,7 @@ public final class DeviceManager extends DeviceManager2 {
             OooOo00.OooOo0(userRequestManager, headers, request, map, "\u8bf7\u6c42\u53c2\u6570:");
             request.setParams(map);
             request.tag = this;
-            request.execute(new StringResponseHandler(new ReplyListener(stringParamCallback, 15)));
+            request.execute(new StringResponseHandler(new SessionTimer(stringParamCallback, 15)));
             return;
         }
         FenrofenDeviceController deviceController = this.deviceController2;
@@ -5025,7 +5005,7 @@ public final class DeviceManager extends DeviceManager2 {
         // The same callback type serves two roles. The instance built above is the result
         // callback, and this one wraps the controller and that callback as the queued job for when
         // the controller comes back online.
-        deviceController.enqueue(new PlaybackCallbacks(deviceController, str, playbackCallbacks, 20));
+        deviceController.runWhenReady(new PlaybackCallbacks(deviceController, str, playbackCallbacks, 20));
     }
 
     public final void setSettings(SafeJsonObject safeJsonObject, TextCallback textCallback) {
@@ -5035,7 +5015,7 @@ public final class DeviceManager extends DeviceManager2 {
         // The caller's object is nested under "5050", and the same key is also passed on its own
         // to setDormancyConfigOfCurrent.
         params.put("5050", safeJsonObject);
-        IotManager.getInstance().setDormancyConfigOfCurrent(snNum, "5050", params, textCallback);
+        IotCloudManager.getInstance().setDormancyConfigOfCurrent(snNum, "5050", params, textCallback);
     }
 
     public final void setDeviceOption(String str, ResultCallback resultCallback) {
@@ -5097,7 +5077,7 @@ public final class DeviceManager extends DeviceManager2 {
             OooOo00.OooOo0(userRequestManager, headers, request, map, "\u8bf7\u6c42\u53c2\u6570:");
             request.setParams(map);
             request.tag = this;
-            request.execute(new StringResponseHandler(new CompletionListener(settingCallback, 4)));
+            request.execute(new StringResponseHandler(new ResponseDispatcher(settingCallback, 4)));
             return;
         }
         FenrofenDeviceController deviceController = this.deviceController2;
@@ -5121,13 +5101,13 @@ public final class DeviceManager extends DeviceManager2 {
             int iotType = this.cameraInfo.getIotType();
             this.cameraInfo.getAwsThingName();
             String snNum = this.cameraInfo.getSnNum();
-            MotionParamCallback motionParamCallback = new MotionParamCallback(this, i, i2, resultCallback, 0);
+            PtzTouchListener2 motionParamCallback = new PtzTouchListener2(this, i, i2, resultCallback, 0);
             if (iotType == 2) {
                 // Both motion values travel together as "106" and "107" in one desired-state
                 // object, so they are never set one without the other.
                 SafeJsonObject state = OooOo00.OooOOO0("desired", StringFormatter.mapOfTwo(i, "106", i2, "107"));
                 new SafeJsonObject().put("state", state);
-                new BackgroundJobTask(new ResponseJob(motionParamCallback, 0)).execute(new Void[0]);
+                new BackgroundJobTask(new MultiCallback2(motionParamCallback, 0)).execute(new Void[0]);
                 return;
             }
             if (iotType == 3) {
@@ -5167,7 +5147,7 @@ public final class DeviceManager extends DeviceManager2 {
             OooOo00.OooOo0(userRequestManager, headers, request, map, "\u8bf7\u6c42\u53c2\u6570:");
             request.setParams(map);
             request.tag = this;
-            request.execute(new StringResponseHandler(new ResponseListener(motionParamCallback, 14)));
+            request.execute(new StringResponseHandler(new RequestCallback(motionParamCallback, 14)));
             return;
         }
         FenrofenDeviceController deviceController = this.deviceController2;
@@ -5202,7 +5182,7 @@ public final class DeviceManager extends DeviceManager2 {
             if (iotType == 2) {
                 SafeJsonObject safeJsonObject1 = OooOo00.OooOOO0("desired", StringFormatter.mapOf(enable, "276"));
                 new SafeJsonObject().put("state", safeJsonObject1);
-                new BackgroundJobTask(new CallbackAdapter(boolSettingCallback, 19)).execute(new Void[0]);
+                new BackgroundJobTask(new callbackadapters.CallbackAdapter(boolSettingCallback, 19)).execute(new Void[0]);
                 return;
             }
             // iotType 3 sends the single key/value for this serial through IotCloudManager, which
@@ -5250,7 +5230,7 @@ public final class DeviceManager extends DeviceManager2 {
             httpRequest2.setParams(map);
             // Ties the enqueued request to this manager.
             httpRequest2.owner = this;
-            httpRequest2.enqueue(new StringResponseHandler(new ErrorCallbackWrapper(12, userRequestManager, boolSettingCallback)));
+            httpRequest2.enqueue(new StringResponseHandler(new SessionTimer(12, userRequestManager, boolSettingCallback)));
             return;
         }
     }
@@ -5273,7 +5253,7 @@ public final class DeviceManager extends DeviceManager2 {
             if (iotType == 2) {
                 SafeJsonObject safeJsonObject2 = OooOo00.OooOOO0("desired", StringFormatter.mapOf(intValue, "162"));
                 new SafeJsonObject().put("state", safeJsonObject2);
-                new BackgroundJobTask(new CallbackDispatcher(callback3, 22)).execute(new Void[0]);
+                new BackgroundJobTask(new dispatch.CallbackDispatcher(callback3, 22)).execute(new Void[0]);
                 return;
             }
             if (iotType == 3) {
@@ -5326,7 +5306,7 @@ public final class DeviceManager extends DeviceManager2 {
             deviceController.setMusicPlayMode(playMode, callback);
             return;
         }
-        deviceController.post(new DeviceActionHandler(deviceController, playMode, callback, 21));
+        deviceController.runWhenReady(new DeviceActionHandler(deviceController, playMode, callback, 21));
     }
 
     /**
@@ -5346,7 +5326,7 @@ public final class DeviceManager extends DeviceManager2 {
             if (iotType == 2) {
                 SafeJsonObject safeJsonObject1 = OooOo00.OooOOO0("desired", StringFormatter.mapOf(volume, "179"));
                 new SafeJsonObject().put("state", safeJsonObject1);
-                new BackgroundJobTask(new TaskResultAdapter(indexedCallback, 23)).execute(new Void[0]);
+                new BackgroundJobTask(new CallbackAdapter(indexedCallback, 23)).execute(new Void[0]);
                 return;
             }
             if (iotType == 3) {
@@ -5522,7 +5502,7 @@ public final class DeviceManager extends DeviceManager2 {
             OooOo00.OooOo0(instance, map1, httpRequest2, map, "请求参数:");
             httpRequest2.setParams(map);
             httpRequest2.owner = this;
-            httpRequest2.enqueue(new StringResponseHandler(new ResponseRelay(callback3, 29)));
+            httpRequest2.enqueue(new StringResponseHandler(new SettingResponseHandler(callback3, 29)));
             return;
         }
         FenrofenDeviceController deviceController = this.deviceController2;
@@ -5530,9 +5510,9 @@ public final class DeviceManager extends DeviceManager2 {
             callback.onError2(101, "FenrofenDeviceController is null");
             return;
         }
-        // The controller path wraps the callback in ControllerResultCallback, while the camera
+        // The controller path wraps the callback in RequestTask, while the camera
         // path uses OnvifSettingCallback; the two routes report back through different wrappers.
-        ControllerResultCallback callback2 = new ControllerResultCallback(this, enable, userName, callback, 10);
+        RequestTask callback2 = new RequestTask(this, enable, userName, callback, 10);
         if (deviceController.isConnected()) {
             deviceController.setOnvif(enable, userName, callback2);
             return;
@@ -5634,7 +5614,7 @@ public final class DeviceManager extends DeviceManager2 {
             return;
         }
         // Posted for later when the controller is not ready, so the call is not dropped.
-        deviceController2.post(new CameraSettingItemHost(deviceController2, enable, callback2, 27));
+        deviceController2.runWhenReady(new CameraSettingItemHost(deviceController2, enable, callback2, 27));
     }
 
     // iotType 2 updates the device shadow, 3 goes through the IoT cloud, anything else uses the HTTP API
@@ -5643,7 +5623,7 @@ public final class DeviceManager extends DeviceManager2 {
         UserRequestManager userRequestManager;
         int iotType;
         String snNum;
-        DetectionParamCallback responseCallback;
+        PtzTouchListener2 responseCallback;
         // When canUseCameraFeature accepts the camera, the setting goes through the cloud and this
         // method returns. Otherwise it falls through to the local controller path below, which
         // ignores iotType.
@@ -5654,7 +5634,7 @@ public final class DeviceManager extends DeviceManager2 {
             snNum = cameraInfo.getSnNum();
             // The same callback object serves all three cloud routes, so the caller gets its
             // result the same way whichever route the iotType picks.
-            responseCallback = new DetectionParamCallback(this, i, i2, resultCallback, 2);
+            responseCallback = new PtzTouchListener2(this, i, i2, resultCallback, 2);
             if(iotType==2){
                 // Property "104" carries i as given. Property "105" carries the index that
                 // mapIntervalToIndex derives from i2, not i2 itself. All three routes must encode
@@ -5793,7 +5773,7 @@ public final class DeviceManager extends DeviceManager2 {
             safeJSONObject27.put("desired",safeJSONObject26);
             SafeJsonObject safeJSONObject28 = new SafeJsonObject();
             safeJSONObject28.put("state",safeJSONObject27);
-            new BackgroundJobTask(new TaskCallbackWrapper(scheduleCallback,4)).execute(new Void[0]);
+            new BackgroundJobTask(new MultiCallbackAdapter(scheduleCallback,4)).execute(new Void[0]);
         } else if (iotType == 3) {
             SafeJsonObject iotParams25 = new SafeJsonObject();
             SafeJsonObject scheduleJson=new SafeJsonObject();
@@ -5867,7 +5847,7 @@ public final class DeviceManager extends DeviceManager2 {
                 SafeJsonObject safeJSONObject14 = OooOo00.OooOOO0("desired",StringFormatter.mapOf(i,"166"));
                 SafeJsonObject safeJSONObject15 = new SafeJsonObject();
                 safeJSONObject15.put("state",safeJSONObject14);
-                new BackgroundJobTask(new CallbackDispatcher(responseCallback,27)).execute(new Void[0]);
+                new BackgroundJobTask(new app.device.control.CallbackDispatcher(responseCallback,27)).execute(new Void[0]);
             }else if (iotType == 3) {
                 SafeJsonObject iotParams3 = StringFormatter.mapOf(i,"166");
                 IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum,responseCallback,iotParams3);
@@ -5912,12 +5892,12 @@ public final class DeviceManager extends DeviceManager2 {
         FenrofenDeviceController deviceController2=this.deviceController2;
         // The callback for the local path differs from the cloud one, so a caller may get its
         // result from either wrapper depending on canUseCameraFeature.
-        CallbackProxy callbackProxy = new CallbackProxy(this, i,resultCallback, 23);
+        DeviceParamNoArgCallback callbackProxy = new DeviceParamNoArgCallback(this, i,resultCallback, 23);
         if (deviceController2.isConnected()) {
             deviceController2.setRemoveProtectAlert(i,callbackProxy);
         } else {
-            RemoveProtectAlertTask removeProtectAlertTask = new RemoveProtectAlertTask(deviceController2, i, callbackProxy);
-            deviceController2.post(removeProtectAlertTask);
+            RemoveProtectAlertListener removeProtectAlertTask = new RemoveProtectAlertListener(deviceController2, i, callbackProxy);
+            deviceController2.runWhenReady(removeProtectAlertTask);
         }
     }
 
@@ -5946,7 +5926,7 @@ public final class DeviceManager extends DeviceManager2 {
                 SafeJsonObject desiredJson24 = OooOo00.OooOOO0("desired",StringFormatter.mapOf(1,"824"));
                 SafeJsonObject safeJSONObject26 = new SafeJsonObject();
                 safeJSONObject26.put("state",desiredJson24);
-                new BackgroundJobTask(new CallbackDispatcher(cmdIndexedCallback,26)).execute(new Void[0]);;
+                new BackgroundJobTask(new app.device.control.CallbackDispatcher(cmdIndexedCallback,26)).execute(new Void[0]);;
 
             }else if (iotType == 3) {
                 SafeJsonObject safeJSONObject27 = StringFormatter.mapOf(1,"824");
@@ -5987,7 +5967,7 @@ public final class DeviceManager extends DeviceManager2 {
                 OooOo00.OooOo0(userRequestManager,hashMap24,httpRequest23,hashMap23,"请求参数:");
                 httpRequest23.setParams(hashMap23);
                 httpRequest23.listener = this;
-                httpRequest23.setResponseHandler(new StringResponseHandler(new ResponseDispatcher3Wrapper(22,userRequestManager,cmdIndexedCallback)));
+                httpRequest23.setResponseHandler(new StringResponseHandler(new DeviceEventCallback(22,userRequestManager,cmdIndexedCallback)));
             }
             return;
         }
@@ -6018,13 +5998,13 @@ public final class DeviceManager extends DeviceManager2 {
         int iotType = cameraInfo.getIotType();
         cameraInfo.getAwsThingName();
         String snNum = cameraInfo.getSnNum();
-        RgbModeCallback rgbModeCallback = new RgbModeCallback(this, i, str, resultCallback, 1);
+        OnvifSettingCallback rgbModeCallback = new OnvifSettingCallback(this, i, str, resultCallback, 1);
         if (iotType == 2) {
             // The shadow document wraps the properties as {"state":{"desired":{"200":i}}}.
             SafeJsonObject desiredJson = OooOo00.OooOOO0("desired", StringFormatter.mapOf(i, "200"));
             SafeJsonObject stateJson = new SafeJsonObject();
             stateJson.put("state", desiredJson);
-            new BackgroundJobTask(new CallbackAdapter(rgbModeCallback, 29)).execute(new Void[0]);
+            new BackgroundJobTask(new app.bridge.CallbackAdapter(rgbModeCallback, 29)).execute(new Void[0]);
             return;
         }
         if (iotType == 3) {
@@ -6061,7 +6041,7 @@ public final class DeviceManager extends DeviceManager2 {
         OooOo00.OooOo0(userRequestManager, hashMap2, httpRequest, hashMap, "请求参数:");
         httpRequest.setParams(hashMap);
         httpRequest.listener = this;
-        httpRequest.setResponseHandler(new StringResponseHandler(new RgbModeResponseHandler(rgbModeCallback, 3)));
+        httpRequest.setResponseHandler(new StringResponseHandler(new SettingResponseHandler(rgbModeCallback, 3)));
     }
 
 
@@ -6085,7 +6065,7 @@ public final class DeviceManager extends DeviceManager2 {
                 SafeJsonObject desiredJson = OooOo00.OooOOO0("desired",StringFormatter.mapOf(i, "118"));
                 SafeJsonObject safeJSONObject10 = new SafeJsonObject();
                 safeJSONObject10.put("state",desiredJson);
-                new BackgroundJobTask(new TaskCallbackWrapper(responseCallback,15)).execute(new Void[0]);;
+                new BackgroundJobTask(new MultiCallbackAdapter(responseCallback,15)).execute(new Void[0]);;
             }else if (iotType == 3) {
                 SafeJsonObject iotParams = StringFormatter.mapOf(i, "118");
                 IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum,responseCallback,iotParams);
@@ -6117,7 +6097,7 @@ public final class DeviceManager extends DeviceManager2 {
                 OooOo00.OooOo0(userRequestManager,hashMap16,httpRequest15,hashMap15,"请求参数:");
                 httpRequest15.setParams(hashMap15);
                 httpRequest15.listener = this;
-                httpRequest15.setResponseHandler(new StringResponseHandler(new ResultForwarder(responseCallback,28)));
+                httpRequest15.setResponseHandler(new StringResponseHandler(new RequestResponseHandler(responseCallback,28)));
             }
             return;
         }
@@ -6128,14 +6108,14 @@ public final class DeviceManager extends DeviceManager2 {
         // The field is read once into a local, so the connected check and the send or post use the
         // same controller even if the field changes meanwhile.
         FenrofenDeviceController deviceController2=this.deviceController2;
-        CallbackProxy callbackProxy = new CallbackProxy(this,i, resultCallback, 29);
+        DeviceParamNoArgCallback callbackProxy = new DeviceParamNoArgCallback(this,i, resultCallback, 29);
         if (deviceController2.isConnected()) {
             deviceController2.setSleepMode(i,callbackProxy);
         } else {
             // While disconnected, the sleep-mode send is posted to the controller as a Runnable
             // carrying the same value and callback.
             CameraSettingItemHost cameraSettingItemHost = new CameraSettingItemHost(deviceController2, i,callbackProxy, 24);
-            deviceController2.post(cameraSettingItemHost);
+            deviceController2.runWhenReady(cameraSettingItemHost);
         }
     }
 
@@ -6271,7 +6251,7 @@ public final class DeviceManager extends DeviceManager2 {
          return;
       }
       // Connect first, then run the query.
-      controller.connectThen(new DayRecordTask(controller, timeList, binding, 18));
+      controller.runWhenReady(new DayRecordTask(controller, timeList, binding, 18));
    }
 
    /**
@@ -6325,7 +6305,7 @@ public final class DeviceManager extends DeviceManager2 {
       UserRequestManager.getInstance();
       int iotType = cameraInfo.getIotType();
       String deviceId = cameraInfo.getSnNum();
-      DetectionParamCallback callback = new DetectionParamCallback(this, category, status, resultCallback, 3);
+      PtzTouchListener2 callback = new PtzTouchListener2(this, category, status, resultCallback, 3);
       UserRequestManager.sendIotDesiredState(category, iotType, deviceId, params1, callback);
    }
 
@@ -6481,7 +6461,7 @@ public final class DeviceManager extends DeviceManager2 {
       UserRequestManager.getInstance();
       int iotType = cameraInfo.getIotType();
       String deviceThingName = cameraInfo.getSnNum();
-      DetectionParamCallback callback = new DetectionParamCallback(this, type, enable, resultCallback, 4);
+      PtzTouchListener2 callback = new PtzTouchListener2(this, type, enable, resultCallback, 4);
       if (iotType == 3) {
          SafeJsonObject params = new SafeJsonObject();
          if (type == 0) {
@@ -6514,7 +6494,7 @@ public final class DeviceManager extends DeviceManager2 {
       UserRequestManager.getInstance();
       int iotType = cameraInfo.getIotType();
       String deviceThingName = cameraInfo.getSnNum();
-      DetectionParamCallback callback = new DetectionParamCallback(this, type, enable, resultCallback, 5);
+      PtzTouchListener2 callback = new PtzTouchListener2(this, type, enable, resultCallback, 5);
       if (iotType == 3) {
          SafeJsonObject params = new SafeJsonObject();
          if (type == 0) {
@@ -6564,7 +6544,7 @@ public final class DeviceManager extends DeviceManager2 {
             SafeJsonObject requestParams = new SafeJsonObject();
             requestParams.put("desired", params);
             new SafeJsonObject().put("state", requestParams);
-            new BackgroundJobTask(new MqttCallbackAdapter(callback, 4)).execute(new Void[0]);
+            new BackgroundJobTask(new ReleaseTask(callback, 4)).execute(new Void[0]);
             return;
          }
          if (iotType == 3) {
@@ -6733,7 +6713,7 @@ public final class DeviceManager extends DeviceManager2 {
                 OooOo00.OooOo0(userRequestManager, commonParams, request, params, "\u8bf7\u6c42\u53c2\u6570:");
                 request.setParams(params);
                 request.owner = this;
-                request.send(new StringResponseHandler(new ResponseAdapter(callback, 6)));
+                request.send(new StringResponseHandler(new ResponseDispatcher(callback, 6)));
             }
         } else {
             // This is checked only on the local route. Cloud-capable cameras never touch the
@@ -6742,13 +6722,13 @@ public final class DeviceManager extends DeviceManager2 {
                 resultCallback.onError2(101, "FenrofenDeviceController is null");
                 return;
             }
-            HolderClickListener callback = new HolderClickListener(this, value104, value105, resultCallback, 1);
+            MotionSoundCallback callback = new MotionSoundCallback(this, value104, value105, resultCallback, 1);
             // If the controller is not ready, the send is queued with runWhenReady instead of
             // being dropped. It then runs with the same values and callback.
             if (deviceController2.isConnected()) {
                 deviceController2.setSoundDetection(value104, value105, callback);
             } else {
-                deviceController2.runWhenReady(new CustomerTaskHolder(deviceController2, value104, value105, callback));
+                deviceController2.runWhenReady(new SoundDetectionListener(deviceController2, value104, value105, callback));
             }
         }
     }
@@ -6764,7 +6744,7 @@ public final class DeviceManager extends DeviceManager2 {
             int iotType = cameraInfo.getIotType();
             cameraInfo.getAwsThingName();
             String snNum = cameraInfo.getSnNum();
-            AlarmPlanCallback callback = new AlarmPlanCallback(this, str230, resultCallback, 4);
+            DeviceParamSetter callback = new DeviceParamSetter(this, str230, resultCallback, 4);
             if (iotType == 2) {
                 // The plan string is sent as is under key "230". It is not parsed or checked here.
                 SafeJsonObject desired = OooOo00.OooOOO0("desired", OooOo00.OooOO0o("230", str230));
@@ -6806,6 +6786,52 @@ public final class DeviceManager extends DeviceManager2 {
                 request.owner = this;
                 request.send(new StringResponseHandler(new ResponseDispatcher(callback, 24)));
             }
+        }
+    }
+
+    /**
+     * The cry soothe setting goes to the device as property "380" ({"enable","from","to"}, as
+     * JsonListParser reads it back). On success ChimeSongCallback kind 26 stores it in deviceParams
+     * and tells the callback.
+     */
+    public final void setCrySootheSetting(com.fenrofen.sdk.bean.CrySootheSetting setting, com.dormelin.weeye.view.activity.setting.SootheCryCallback sootheCryCallback) {
+        if (canUseCameraFeature(cameraInfo)) {
+            UserRequestManager userRequestManager = UserRequestManager.getInstance();
+            String snNum = cameraInfo.getSnNum();
+            SafeJsonObject value = new SafeJsonObject();
+            value.put("enable", setting.getEnable());
+            value.put("from", setting.getFrom());
+            value.put("to", setting.getTo());
+            ChimeSongCallback callback = new ChimeSongCallback(this, setting, sootheCryCallback, 26);
+            SafeJsonObject json = OooOo00.OooOO0o("380", value.toString());
+            if (cameraInfo.getIotType() == 3) {
+                IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, callback, json);
+                return;
+            }
+            HashMap<String, String> params = new HashMap<>();
+            UserInfo userInfo = CommonHelper.getUserInfo();
+            if (CommonHelper.checkFlag()) {
+                params.put("phoneCode", CommonHelper.fillUserParams(userInfo, params, "userToken", "userID", "countryCode"));
+            }
+            CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(params, "phoneType", "a", "appVer", "appVerCode").startedActivityCount, params, "lngType", "t");
+            params.put("sourceApp", AppConfig2.deviceType);
+            params.put("", json.toString());
+            Object[] args = new Object[2];
+            args[0] = snNum;
+            StringBuilder builder = OooOo00.OooOO0(json, new StringBuilder("--->setCrySootheSetting: "), "tag");
+            args[1] = OooOo00.OooO(builder, AppConfig2.userId, userRequestManager);
+            String url = OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s", args, builder);
+            HttpRequest2 request = new HttpRequest2(url);
+            HashMap<String, String> commonParams = new HashMap<>();
+            if (CommonHelper.checkFlag()) {
+                commonParams.put("phoneCode", CommonHelper.fillUserParams(CommonHelper.getUserInfo(), commonParams, "userToken", "userID", "countryCode"));
+            }
+            CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(commonParams, "phoneType", "a", "appVer", "appVerCode").startedActivityCount, commonParams, "lngType", "t");
+            OooOo00.OooOOoo(commonParams, "sourceApp", AppConfig2.deviceType, commonParams, "\u8bf7\u6c42\u53c2\u6570:");
+            OooOo00.OooOo0(userRequestManager, commonParams, request, params, "\u8bf7\u6c42\u53c2\u6570:");
+            request.setParams(params);
+            request.owner = this;
+            request.send(new StringResponseHandler(new ResponseDispatcher3(callback, 25)));
         }
     }
 
@@ -6875,7 +6901,7 @@ public final class DeviceManager extends DeviceManager2 {
             }
             // On the local route the result goes straight to resultCallback through the adapter.
             // It is not wrapped in the per-setting callback used for the cloud routes.
-            CallbackAdapter callback = new CallbackAdapter(resultCallback, 19);
+            app.bridge.CallbackAdapter callback = new app.bridge.CallbackAdapter(resultCallback, 19);
             if (temp2.isConnected()) {
                 temp2.sendSpeaker(value106, callback);
             } else {
@@ -6944,13 +6970,13 @@ public final class DeviceManager extends DeviceManager2 {
                 resultCallback.onError2(101, "FenrofenDeviceController is null");
                 return;
             }
-            VolumeResultCallback callback = new VolumeResultCallback(this, volume, resultCallback, 13);
+            DeviceParamNoArgCallback callback = new DeviceParamNoArgCallback(this, volume, resultCallback, 13);
             if (deviceController2.isConnected()) {
                 deviceController2.setSpeakVolume(volume, callback);
             } else {
                 // The task is given the controller as it was at queue time. A later change to
                 // deviceController2 does not redirect it.
-                deviceController2.runWhenReady(new SpeakVolumeTask(this.deviceController2, volume, callback));
+                deviceController2.runWhenReady(new SpeakVolumeCallback(this.deviceController2, volume, callback));
             }
         }
     }
@@ -6963,7 +6989,7 @@ public final class DeviceManager extends DeviceManager2 {
         // check. cameraInfo must be non-null.
         UserRequestManager userRequestManager = UserRequestManager.getInstance();
         String str = cameraInfo.getSnNum();
-        FeatureSwitchCallback callback = new FeatureSwitchCallback(this, value292, textCallback, 1);
+        ParamSetCallback callback = new ParamSetCallback(this, value292, textCallback, 1);
         SafeJsonObject json = StringFormatter.mapOf(value292, "292");
         IotCloudManager.getInstance().setDeviceConfigOfCurrent(str, callback, json);
     }
@@ -6981,7 +7007,7 @@ public final class DeviceManager extends DeviceManager2 {
             int iotType = cameraInfo.getIotType();
             cameraInfo.getAwsThingName();
             String snNum = cameraInfo.getSnNum();
-            AlarmPlanCallback callback = new AlarmPlanCallback(this, str294, resultCallback, 6);
+            DeviceParamSetter callback = new DeviceParamSetter(this, str294, resultCallback, 6);
             if (iotType == 2) {
                 SafeJsonObject desired = OooOo00.OooOOO0("desired", OooOo00.OooOO0o("294", str294));
                 SafeJsonObject reported = new SafeJsonObject();
@@ -7020,7 +7046,7 @@ public final class DeviceManager extends DeviceManager2 {
                 OooOo00.OooOo0(userRequestManager, commonParams, request, params, "\u8bf7\u6c42\u53c2\u6570:");
                 request.setParams(params);
                 request.owner = this;
-                request.send(new StringResponseHandler(new ResponseForwarder(13, callback)));
+                request.send(new StringResponseHandler(new ApiResponseHandler2(13, callback)));
             }
         }
     }
@@ -7062,7 +7088,7 @@ public final class DeviceManager extends DeviceManager2 {
             int iotType = cameraInfo.getIotType();
             cameraInfo.getAwsThingName();
             String snNum = cameraInfo.getSnNum();
-            AlarmPlanCallback callback = new AlarmPlanCallback(this, value, resultCallback, 0);
+            DeviceParamSetter callback = new DeviceParamSetter(this, value, resultCallback, 0);
             // Any other iotType returns without calling resultCallback.
             if (iotType == 3) {
                 SafeJsonObject json = OooOo00.OooOO0o("145", value);
@@ -7078,7 +7104,7 @@ public final class DeviceManager extends DeviceManager2 {
         // Always goes through IotCloudManager and reads cameraInfo without a null check.
         UserRequestManager userRequestManager = UserRequestManager.getInstance();
         String str = cameraInfo.getSnNum();
-        MotionSoundCallback checkDeviceSettingCallback = new MotionSoundCallback(14, callback);
+        IndexedCallback checkDeviceSettingCallback = new IndexedCallback(14, callback);
         SafeJsonObject main = new SafeJsonObject();
         SafeJsonObject builder = new SafeJsonObject();
         SafeJsonObject wifiObj = new SafeJsonObject();
@@ -7226,7 +7252,7 @@ public final class DeviceManager extends DeviceManager2 {
     /**
      * Does nothing, and never calls back, when cameraInfo or the user info is null.
      */
-    public final void queryDeviceState(DeviceParamsListener callback) {
+    public final void queryDeviceState(app.callback.device.DeviceParamsCallback callback) {
         if (this.cameraInfo != null) {
             if (this.getUserInfo() == null) {
                 return;
@@ -7242,7 +7268,7 @@ public final class DeviceManager extends DeviceManager2 {
                 String awsThingName = this.cameraInfo.getAwsThingName();
                 String snNum = this.cameraInfo.getSnNum();
 
-                DeviceParamsCallback deviceParamsCallback = new DeviceParamsCallback(this, callback, 0);
+                CachingDeviceParamsCallback deviceParamsCallback = new CachingDeviceParamsCallback(this, callback, 0);
                 userRequestManager.requestIotModel(getInstance().cameraInfo, iot2, awsThingName, snNum, this, deviceParamsCallback);
             } else {
                 FenrofenDeviceController deviceController = this.deviceController2;
@@ -7250,8 +7276,8 @@ public final class DeviceManager extends DeviceManager2 {
                     callback.onError2(101, "FenrofenDeviceController is null");
                     return;
                 }
-                CameraPreviewTask resultDispatcher = new CameraPreviewTask(11, this, callback);
-                deviceController.execute(resultDispatcher);
+                MultiResultCallbackAdapter resultDispatcher = new MultiResultCallbackAdapter(11, this, callback);
+                deviceController.getDeviceParams(resultDispatcher);
             }
         }
     }
@@ -7399,7 +7425,7 @@ public final class DeviceManager extends DeviceManager2 {
                 // HTTP model API path: common user and app params form the body, and the serial
                 // and country code fill the URL template.
                 HashMap params = new HashMap<>();
-                UserInfo userInfo = CommonHelper.currentUserInfo();
+                UserInfo userInfo = CommonHelper.getUserInfo();
                 if (CommonHelper.checkFlag()) {
                     String phoneAreaCode = CommonHelper.fillUserParams(userInfo, params, "userToken", "userID", "countryCode");
                     params.put("phoneCode", phoneAreaCode);
@@ -7413,7 +7439,7 @@ public final class DeviceManager extends DeviceManager2 {
 
                 Object[] formatArgs = new Object[2];
                 formatArgs[0] = snNum;
-                StringBuilder sb = StringFormatter.startLog("--->setMechanicalChimeEnable: snNum-", snNum, enable,
+                StringBuilder sb = StringFormatter.appendAndSend("--->setMechanicalChimeEnable: snNum-", snNum, enable,
                         ",enable-", "UserRequestManager");
                 formatArgs[1] = OooOo00.OooO(sb, AppConfig2.userId, userRequestManager);
                 // %1$s is the serial and %2$s the value built from the user id above; iotType is
@@ -7422,7 +7448,7 @@ public final class DeviceManager extends DeviceManager2 {
                 HttpRequest2 request = new HttpRequest2(url);
 
                 HashMap paramsCopy = new HashMap<>();
-                UserInfo userInfo2 = CommonHelper.currentUserInfo();
+                UserInfo userInfo2 = CommonHelper.getUserInfo();
                 if (CommonHelper.checkFlag()) {
                     String code = CommonHelper.fillUserParams(userInfo2, paramsCopy, "userToken", "userID", "countryCode");
                     paramsCopy.put("phoneCode", code);
@@ -7433,7 +7459,7 @@ public final class DeviceManager extends DeviceManager2 {
                 OooOo00.OooOo0(userRequestManager, paramsCopy, request, params, "请求参数:");
                 request.setParams(params);
                 request.owner = this;
-                request.execute(new StringResponseHandler(new ErrorCallbackWrapper(17, userRequestManager, settingCallback)));
+                request.execute(new StringResponseHandler(new SessionTimer(17, userRequestManager, settingCallback)));
             }
         } else {
             // Without a controller the caller gets error 101 at once instead of a queued request.
@@ -7480,12 +7506,12 @@ public final class DeviceManager extends DeviceManager2 {
         MultiResultListener multiResultListener = new MultiResultListener(10, this, deviceCallback);
         userRequestManager.getClass();
         MultiResultListener multiResultListener2 = new MultiResultListener(14, userRequestManager, this);
-        AsyncTask2 asyncTask2 = new AsyncTask2(multiResultListener2,0);
+        Observable asyncTask2 = Observable.create(multiResultListener2);
         ResultCode resultCode = new ResultCode(userRequestManager, this);
-        AsyncTask2 asyncTask3 = new AsyncTask2(resultCode,0);
+        Observable asyncTask3 = Observable.create(resultCode);
         PlayerCallbackHub playerCallbackHub = new PlayerCallbackHub(20);
-        DelayedTask.zip(asyncTask2, asyncTask3, playerCallbackHub)
-                .subscribeOn(BackgroundSchedulers.io())
+        Observable.zip(asyncTask2, asyncTask3, playerCallbackHub)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CameraCallbackRouter(15, userRequestManager, multiResultListener));
     }
@@ -7494,13 +7520,13 @@ public final class DeviceManager extends DeviceManager2 {
     /**
      * Does nothing, and never calls back, when cameraInfo or the user info is null.
      */
-    public final void refreshDeviceByInfo(CameraInfo cameraInfo, DeviceParamsListener callback) {
+    public final void refreshDeviceByInfo(CameraInfo cameraInfo, app.callback.device.DeviceParamsCallback callback) {
         if (cameraInfo != null) {
             if (this.getUserInfo() == null) {
                 return;
             }
             if (CameraInfoUtils.isPowerManaged(cameraInfo) && cameraInfo.getRelayLicenseID().isEmpty()) {
-                getInstance().remoteWakeUp(cameraInfo.getDeviceID(), new DeviceSettingUtil(20));
+                getInstance().remoteWakeUp(cameraInfo.getDeviceID(), new BatteryTask(20));
             }
             if (this.canUseCameraFeature(this.cameraInfo)) {
                 UserRequestManager userRequestManager = UserRequestManager.getInstance();
@@ -7517,7 +7543,7 @@ public final class DeviceManager extends DeviceManager2 {
     /**
      * A null controller is reported as error 101 before any request is built.
      */
-    public final void queryDeviceOnController(FenrofenDeviceController deviceController, DeviceParamsListener callback) {
+    public final void queryDeviceOnController(FenrofenDeviceController deviceController, app.callback.device.DeviceParamsCallback callback) {
         if (deviceController == null) {
             callback.onError2(101, "FenrofenDeviceController is null");
             return;
@@ -7534,8 +7560,8 @@ public final class DeviceManager extends DeviceManager2 {
             MultiResultCallbackAdapter multiResultCallbackAdapter = new MultiResultCallbackAdapter(13, this, callback);
             userRequestManager.requestIotModel(cameraInfo, iot2, awsThingName, snNum, this, multiResultCallbackAdapter);
         } else {
-            DeviceParamsCallback deviceParamsCallback = new DeviceParamsCallback(this, callback, 1);
-            deviceController.execute(deviceParamsCallback);
+            CachingDeviceParamsCallback deviceParamsCallback = new CachingDeviceParamsCallback(this, callback, 1);
+            deviceController.getDeviceParams(deviceParamsCallback);
         }
     }
 
@@ -7553,7 +7579,7 @@ public final class DeviceManager extends DeviceManager2 {
         StringBuilder sb = SettingsHelper.appendThreeLogReturn(OooO0o_2.OooOOoo(rp, "memberAccount", encryptedAccount, "--->searchContactForJoinHome--start:"), AppConfig2.userId, "/v1/app/home/member/user/search; account-", account, "tag");
         HttpRequest httpRequest = new HttpRequest(MiscUtils.appendTwo(AppConfig2.userId, i, sb));
         String url = "/v1/app/home/member/user/search";
-        RequestParams requestParams = OooO0o_2.OooOo00(url, httpRequest, rp);
+        Map<String, String> requestParams = OooO0o_2.OooOo00(url, httpRequest, rp);
         httpRequest.setParams(requestParams);
 
         httpRequest.owner = this;
@@ -7590,7 +7616,7 @@ public final class DeviceManager extends DeviceManager2 {
             // Any other IoT type goes through the HTTP model API, with the serial in the URL.
             HashMap params = new HashMap<>();
 
-            UserInfo user = CommonHelper.currentUserInfo();
+            UserInfo user = CommonHelper.getUserInfo();
             if (CommonHelper.checkFlag()) {
                 String areaCode = CommonHelper.fillUserParams(user, params, "userToken", "userID", "countryCode");
                 params.put("phoneCode", areaCode);
@@ -7604,7 +7630,7 @@ public final class DeviceManager extends DeviceManager2 {
                 params.put("", sourceApp);
             }
 
-            StringBuilder sb = StringFormatter.startLog("--->setFlightLinkSirenEnable--IOT: snNum: ", serial, flag,
+            StringBuilder sb = StringFormatter.appendAndSend("--->setFlightLinkSirenEnable--IOT: snNum: ", serial, flag,
                     "; enable: ", "UserRequestManager").append(AppConfig2.userId);
 
             String urlTemplate = "/camvendor/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s";
@@ -7612,7 +7638,7 @@ public final class DeviceManager extends DeviceManager2 {
             HttpRequest2 request = new HttpRequest2(url);
 
             HashMap paramsCopy = new HashMap<>();
-            UserInfo userInfo = CommonHelper.currentUserInfo();
+            UserInfo userInfo = CommonHelper.getUserInfo();
             if (CommonHelper.checkFlag()) {
                 String code = CommonHelper.fillUserParams(userInfo, paramsCopy, "userToken", "userID", "countryCode");
                 paramsCopy.put("phoneCode", code);
@@ -7759,7 +7785,7 @@ public final class DeviceManager extends DeviceManager2 {
                 jSONObject.put("enable", watchPosition.getEnable());
                 jSONObject.put("preset_no", watchPosition.getPresetNo());
                 jSONObject.put("time", watchPosition.getTime());
-                JsonObjectWrapper jSONObject2 = new JsonObjectWrapper();
+                SafeJsonObject jSONObject2 = new SafeJsonObject();
                 // The four watch-position fields are turned into a JSON string first, then stored
                 // under model key "278". The device receives a string value there, not a nested
                 // object.
@@ -7779,14 +7805,14 @@ public final class DeviceManager extends DeviceManager2 {
             int iotType = this.cameraInfo.getIotType();
             this.cameraInfo.getAwsThingName();
             String snNum = this.cameraInfo.getSnNum();
-            DayNightModeCallback delegatingSettingCallback = new DayNightModeCallback(this, isEnable, resultCallback2, 12);
+            SettingCallback delegatingSettingCallback = new SettingCallback(this, isEnable, resultCallback2, 12);
             cacheManager.getClass();
             if (iotType == 2) {
                 JsonObjectWrapper jSONObject = OooOo00.OooOOO0("desired", StringFormatter.mapOf(isEnable, "103"));
                 new JsonObjectWrapper().put("state", jSONObject);
                 new BackgroundJobTask(new ReleaseTask(delegatingSettingCallback, 5)).execute(new Void[0]);
             } else if (iotType == 3) {
-                JsonObjectWrapper jSONObject2 = new JsonObjectWrapper();
+                SafeJsonObject jSONObject2 = new SafeJsonObject();
                 // Type 3 sends the raw int under model key "103" through sendDeviceCommand, while
                 // the other settings use setDeviceConfigOfCurrent.
                 jSONObject2.put("103", isEnable);
@@ -7832,12 +7858,12 @@ public final class DeviceManager extends DeviceManager2 {
         } else {
             FenrofenDeviceController deviceController = this.deviceController2;
             if (deviceController != null) {
-                final LedEnableCallback delegatingSettingCallback2 = new LedEnableCallback(this, isEnable, resultCallback2, 25);
+                final DeviceParamNoArgCallback delegatingSettingCallback2 = new DeviceParamNoArgCallback(this, isEnable, resultCallback2, 25);
                 // A controller that is not ready gets the LED command queued through
                 // executeWhenReady rather than sent at once. The same wrapped callback is used on
                 // both paths.
                 if (deviceController.isConnected()) {
-                    deviceController.queryAbility(isEnable, delegatingSettingCallback2);
+                    deviceController.setLed(isEnable, delegatingSettingCallback2);
                 } else {
                     deviceController.runWhenReady(new LedSettingListener(deviceController, isEnable, delegatingSettingCallback2));
                 }
@@ -7865,9 +7891,9 @@ public final class DeviceManager extends DeviceManager2 {
             if (iotType == 2) {
                 JsonObjectWrapper jSONObject = OooOo00.OooOOO0("desired", StringFormatter.mapOf(i, "317"));
                 new JsonObjectWrapper().put("state", jSONObject);
-                new BackgroundJobTask(new CallbackAdapter(delegatingSettingCallback, 14)).execute(new Void[0]);
+                new BackgroundJobTask(new app.cloud.order.CallbackAdapter(delegatingSettingCallback, 14)).execute(new Void[0]);
             } else if (iotType == 3) {
-                JsonObjectWrapper jSONObject = StringFormatter.mapOf(i, "317");
+                SafeJsonObject jSONObject = StringFormatter.mapOf(i, "317");
                 IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, delegatingSettingCallback, jSONObject);
             } else {
                 HashMap params = new HashMap<>();
@@ -7901,7 +7927,7 @@ public final class DeviceManager extends DeviceManager2 {
                 OooOo00.OooOo0(obj, headers, obj3, params, "请求参数:");
                 obj3.setParams(params);
                 obj3.owner = this;
-                obj3.enqueue(new StringResponseHandler(new ApiResponseDispatcher(0, obj, delegatingSettingCallback)));
+                obj3.enqueue(new StringResponseHandler(new SettingResponseHandler(0, obj, delegatingSettingCallback)));
             }
         }
     }
@@ -7935,16 +7961,16 @@ public final class DeviceManager extends DeviceManager2 {
         int iotType = this.cameraInfo.getIotType();
         this.cameraInfo.getAwsThingName();
         String tmpSnNum = this.cameraInfo.getSnNum();
-        AlarmPlanCallback delegatingSettingCallback = new AlarmPlanCallback(this, listStr, resultCallback2, 1);
+        DeviceParamSetter delegatingSettingCallback = new DeviceParamSetter(this, listStr, resultCallback2, 1);
         obj.getClass();
         if (iotType == 2) {
             JsonObjectWrapper jSONObject = OooOo00.OooOOO0("desired", OooOo00.OooOO0o("137", listStr));
             new JsonObjectWrapper().put("state", jSONObject);
-            new BackgroundJobTask(new FamilyJoinCallback(delegatingSettingCallback, 8)).execute(new Void[0]);
+            new BackgroundJobTask(new CallbackDispatcher6(delegatingSettingCallback, 8)).execute(new Void[0]);
         } else if (iotType == 3) {
             // listStr is stored as a plain string under model key "137". It is not parsed or
             // checked as a list before sending.
-            JsonObjectWrapper jSONObject = OooOo00.OooOO0o("137", listStr);
+            SafeJsonObject jSONObject = OooOo00.OooOO0o("137", listStr);
             IotCloudManager.getInstance().setDeviceConfigOfCurrent(tmpSnNum, delegatingSettingCallback, jSONObject);
         } else {
             HashMap params = new HashMap<>();
@@ -7980,7 +8006,7 @@ public final class DeviceManager extends DeviceManager2 {
             OooOo00.OooOo0(obj, headers, obj3, params, "请求参数:");
             obj3.setParams(params);
             obj3.owner = this;
-            obj3.enqueue(new StringResponseHandler(new ChimePlanResultHandler(delegatingSettingCallback, 10)));
+            obj3.enqueue(new StringResponseHandler(new RequestCallback(delegatingSettingCallback, 10)));
         }
     }
 
@@ -7994,7 +8020,7 @@ public final class DeviceManager extends DeviceManager2 {
             int iotType = this.cameraInfo.getIotType();
             this.cameraInfo.getAwsThingName();
             String snNum = this.cameraInfo.getSnNum();
-            ResultForwarder delegatingSettingCallback2 = new ResultForwarder(stringCallback2, str, 3);
+            app.callback11.ResultForwarder delegatingSettingCallback2 = new app.callback11.ResultForwarder(stringCallback2, str, 3);
             viewHolder.playMusicControl(iotType, snNum, str, "pause", this, delegatingSettingCallback2);
         } else {
             FenrofenDeviceController deviceController = this.deviceController2;

@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import javax.crypto.Cipher;
@@ -30,7 +31,7 @@ import com.fenrofen.sdk.http.RequestParams;
 import app.devicesetup.adapter.CommonHelper;
 import app.core.GsonUtil;
 
-import app.callback6.CallbackRouter;
+import callbacks.CallbackRouter;
 import app.fenrofen.http.StringResponseHandler;
 
 import http.HttpRequest;
@@ -66,7 +67,7 @@ import com.fenrofen.sdk.bean.BaseDeviceInfo;
 import com.fenrofen.sdk.bean.RedirectInfo;
 import com.fenrofen.sdk.http.RequestParams;
 import app.adddevice.BackgroundJobTask;
-import appstate.AppContextHolder;
+import holder.CountFunc;
 import bitmappool.ReleaseCallback;
 import app.core.HmacUtil;
 import app.bridge.CallbackAdapter;
@@ -75,8 +76,7 @@ import http.HttpRequest;
 import http.HttpRequest2;
 import app.device.Base64Codec;
 import app.device.PreferenceStore;
-import app.device.SignHelper;
-import shadow.ShadowRequestTask;
+import com.fenrofen.sdk.utils.Md5;
 import app.account.AccountCallback;
 import app.callback.device.ObjectCallback;
 import app.callback.device.ResultCallback;
@@ -87,6 +87,8 @@ import http.HttpRequest;
 import http.HttpRequest2;
 import http.HttpRequestBase;
 import app.callback11.RequestHelper;
+import api.ParamsBuilder;
+import app.params.RequestParamHelper;
 import com.fenrofen.sdk.bean.DeviceParams;
 import app.camera.dispatch.CallbackDispatcher;
 import http.HttpRequest2;
@@ -99,7 +101,6 @@ import app.tasks.CallbackTask;
 import app.encoding.StringFormatter;
 import com.elvifen.module_add_device.view.DeviceSettingCallback;
 import com.dormelin.weeye.view.activity.user.PhotoResultCallback;
-import app.nvr.settings.CommonHelper;
 import app.device.upgrade.CallbackDispatcher;
 import app.json.SafeJsonObject;
 import app.device.SdkUtils;
@@ -132,7 +133,7 @@ import app.device.FileLogger;
 public class DeviceManager2 {
 
     public static void getLeaveMessageList(String deviceId, int channel, Object tag, AlarmListCallback listCallback) {
-        BaseModule module = BaseModule.getInstance();
+        UserRequestManager module = UserRequestManager.getInstance();
         RequestParams params = OooO0o_2.OooOo0O(module, 5, "deviceID", deviceId);
         if (channel > 0) {
             params.put("channel", String.valueOf(channel));
@@ -156,7 +157,7 @@ public class DeviceManager2 {
     }
 
     public static void getDoorBellReplyList(String deviceId, Object tag, AlarmListCallback alarmListCallback) {
-        BaseModule module = BaseModule.getInstance();
+        UserRequestManager module = UserRequestManager.getInstance();
         RequestParams params = OooO0o_2.OooOo0O(module, 5, "deviceID", deviceId);
         StringBuilder builder = OooO0o_2.OooOOo(new StringBuilder("--->getLeaveMessageList2: "), AppConfig2.userId,
                 "/v1/app/door/bell/reply/list", "UserRequestManager");
@@ -168,7 +169,7 @@ public class DeviceManager2 {
     }
 
     public static void getDoorBellReplyListForActivity(String deviceId, BaseActivity baseActivity, AlarmListCallback alarmListCallback) {
-        BaseModule module = BaseModule.getInstance();
+        UserRequestManager module = UserRequestManager.getInstance();
         RequestParams params = OooO0o_2.OooOo0O(module, 5, "deviceID", deviceId);
         StringBuilder builder = OooO0o_2.OooOOo(new StringBuilder("--->getLeaveMessageList3: "), AppConfig2.userId,
                 "/v1/app/door/bell/reply/list", "UserRequestManager");
@@ -188,10 +189,10 @@ public class DeviceManager2 {
     }
 
     public static void getVoicePetMailList(int deviceType, Object tag, String deviceId, TextCallback textCallback) {
-        BaseModule module = BaseModule.getInstance();
+        UserRequestManager module = UserRequestManager.getInstance();
         RequestParams params = OooO0o_2.OooOo0O(module, 5, "deviceID", deviceId);
         params.put("deviceType", String.valueOf(deviceType));
-        StringBuilder builder = RequestHelper.logConcat(new StringBuilder("--->getVoicePetMailList: "), AppConfig2.userId,
+        StringBuilder builder = LogHelper.appendRequestLog(new StringBuilder("--->getVoicePetMailList: "), AppConfig2.userId,
                 "/v2/app/voice/mail/list---", deviceId, "UserRequestManager");
         String url = MiscUtils.appendTwo(AppConfig2.userId, "/v2/app/voice/mail/list", builder);
         HttpRequest httpRequest = new HttpRequest(url);
@@ -228,7 +229,7 @@ public class DeviceManager2 {
     }
 
     public static boolean isLoggedIn() {
-        return BaseModule.getInstance().isLoggedIn();
+        return UserRequestManager.getInstance().isLoggedIn();
     }
 
     public static boolean isDoorbellType(CameraInfo cameraInfo) {
@@ -274,14 +275,14 @@ public class DeviceManager2 {
     }
 
     public static void sendDeviceShare(CameraInfo cameraInfo, ArrayList arrayList, DeviceManager2 deviceManager, TextCallback textCallback) {
-        BaseModule module = BaseModule.getInstance();
+        UserRequestManager module = UserRequestManager.getInstance();
         int iotType = cameraInfo.getIotType();
         cameraInfo.getAwsThingName();
         module.shareDevice(cameraInfo, iotType, cameraInfo.getSnNum(), arrayList, deviceManager, textCallback, false);
     }
 
     public static void playBellVoice(Object tag, String deviceId, String voiceId, CompleteCallback completeCallback) {
-        RequestParams params = RequestHelper.newParams("deviceID", deviceId, 5, "voiceId", voiceId);
+        RequestParams params = ParamsBuilder.of("deviceID", deviceId, 5, "voiceId", voiceId);
         StringBuilder builder = new StringBuilder();
         String url = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/bell/voice/play", builder);
         HttpRequestBase httpRequestBase = new HttpRequest2(url);
@@ -292,21 +293,21 @@ public class DeviceManager2 {
     }
 
     public static void requestFeatureFlag(String aigoId, TextCallback textCallback) {
-        BaseModule.getInstance().getClass();
+        UserRequestManager.getInstance().getClass();
         SafeJsonObject jSONObject = new SafeJsonObject();
         jSONObject.put("847", 1);
         IotCloudManager.getInstance().setDeviceConfigOfCurrent(aigoId, textCallback, jSONObject);
     }
 
     public static void setFeatureFlag(CameraInfo cameraInfo, String voiceId, boolean enable, TextCallback textCallback) {
-        BaseModule.getInstance().getClass();
+        UserRequestManager.getInstance().getClass();
         SafeJsonObject jSONObject = new SafeJsonObject();
         jSONObject.put("235", enable ? 1 : 0);
         IotCloudManager.getInstance().setDeviceConfigChecked(cameraInfo, voiceId, textCallback, jSONObject);
     }
 
     public static void requestTrialPromotion(int fromSource, String promotionId, String objId, ArrayList deviceIds, TextCallback textCallback) {
-        BaseModule module = BaseModule.getInstance();
+        UserRequestManager module = UserRequestManager.getInstance();
         RequestParams params = OooO0o_2.OooOo0O(module, 5, "promotionId", promotionId);
         String deviceId = "";
         params.put("fromSource", "" + fromSource);
@@ -317,7 +318,7 @@ public class DeviceManager2 {
         if (!TextUtils.isEmpty(objId)) {
             params.put("objId", objId);
         }
-        StringBuilder builder = RequestHelper.logConcat(OooO0o_2.OooOOOo("--->trialDiscounts:  promotionId: ", promotionId, fromSource,
+        StringBuilder builder = LogHelper.appendRequestLog(OooO0o_2.OooOOOo("--->trialDiscounts:  promotionId: ", promotionId, fromSource,
                 "; fromSource: ", "; objId: "), objId, "; deviceID: ", deviceId, "UserRequestManager");
         String url = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/order/promotion/trial", builder);
         HttpRequest httpRequest = new HttpRequest(url);
@@ -327,7 +328,7 @@ public class DeviceManager2 {
     }
 
     public static void requestSaleTrial(String saleId, ArrayList cameras, TextCallback textCallback) {
-        BaseModule module = BaseModule.getInstance();
+        UserRequestManager module = UserRequestManager.getInstance();
         RequestParams params = OooO0o_2.OooOo0O(module, 5, "saleId", saleId);
         JSONArray jSONArray = new SafeJsonArray();
         if (cameras.size() > 0) {
@@ -346,7 +347,7 @@ public class DeviceManager2 {
     }
 
     public static void updateAiPassword(String deviceId, String sn, String password, TextCallback textCallback) {
-        BaseModule module = BaseModule.getInstance();
+        UserRequestManager module = UserRequestManager.getInstance();
         RequestParams params = OooO0o_2.OooOo0(module, 5);
         long currentTimeMillis = System.currentTimeMillis();
         String pwd = "";
@@ -354,12 +355,12 @@ public class DeviceManager2 {
         params.put("deviceID", deviceId);
         params.put("localTime", localTime);
         String cp = CameraPlayer.translateDeviceKey(sn, password);
-        String plain = MiscUtils.concat(deviceId, cp, localTime);
+        String plain = MiscUtils.concat3(deviceId, cp, localTime);
         getInstance().getClass();
         // Key and IV come from the request path, the user ID and the device ID.
         String key = Base64.encodeToString(("/v1/app/ai/password/update" + getUserInfo().getUserID() + "a" + deviceId).getBytes(), 2)
                 .substring(0, 16);
-        int keyMode = MediaKeys.keyMode;
+        int keyMode = MediaKeys.mediaKeyType;
         try {
             Cipher cipher = Cipher.getInstance(Mrmr.s(4));
             cipher.init(1, new SecretKeySpec(key.getBytes("UTF-8"), Mrmr.s(3)),
@@ -383,7 +384,7 @@ public class DeviceManager2 {
     }
 
     public static void uploadAppLog(String logParams, TextCallback textCallback) {
-        BaseModule module = BaseModule.getInstance();
+        UserRequestManager module = UserRequestManager.getInstance();
         module.getClass();
         if (TextUtils.isEmpty(AppConfig2.userId)) {
             FileLogger.logWarn("UserRequestManager", "--->uploadAppLog: url--isNull");
@@ -402,10 +403,10 @@ public class DeviceManager2 {
 
     public static void sendWebRequest(String requestPath, HashMap values, TextCallback textCallback) {
         if ("/pps/cloud/code/deal".equals(requestPath)) {
-            BaseModule module = BaseModule.getInstance();
+            UserRequestManager module = UserRequestManager.getInstance();
             module.getClass();
             HashMap headers = new HashMap<>();
-            UserInfo userInfo = BaseModule.getInstance().getUserInfo();
+            UserInfo userInfo = UserRequestManager.getInstance().getUserInfo();
             if (CommonHelper.checkFlag()) {
                 headers.put("phoneCode", CommonHelper.fillUserParams(userInfo, headers, "userToken", "userID", "countryCode"));
             }
@@ -418,8 +419,8 @@ public class DeviceManager2 {
                     if (key != null && value != null) {
                         headers.put(key, value);
                     }
-                    StringBuilder builder = MiscUtils.builderOf("--->webRequestOld: ", key, ": ");
-                    CommonHelper.logValue((String) values.get(key), "UserRequestManager", builder);
+                    StringBuilder builder = MiscUtils.newBuilderTriple("--->webRequestOld: ", key, ": ");
+                    CommonHelper.appendAndLog((String) values.get(key), "UserRequestManager", builder);
                 }
             }
             StringBuilder builder = OooO0o_2.OooOOo(new StringBuilder("--->webRequestOld--start:"), AppConfig2.userId,
@@ -433,13 +434,13 @@ public class DeviceManager2 {
             httpRequestBase.execute(new StringResponseHandler(new ApiResponseHandler(module, textCallback, 6)));
             return;
         }
-        BaseModule module = BaseModule.getInstance();
+        UserRequestManager module = UserRequestManager.getInstance();
         RequestParams params = OooO0o_2.OooOo0(module, 5);
         if (!values.isEmpty()) {
             for (String key : (Set<String>) values.keySet()) {
                 params.put(key, (String) values.get(key));
                 StringBuilder builder = new StringBuilder("--->webRequest: ").append(key).append(": ");
-                CommonHelper.logValue((String) values.get(key), "UserRequestManager", builder);
+                CommonHelper.appendAndLog((String) values.get(key), "UserRequestManager", builder);
             }
         }
         StringBuilder builder = OooO0o_2.OooOOo(new StringBuilder("--->webRequest--start:"), AppConfig2.userId, requestPath,
@@ -452,18 +453,18 @@ public class DeviceManager2 {
     }
 
     public static void getDiscountsInfo(HashSet types, TextCallback textCallback) {
-        BaseModule module = BaseModule.getInstance();
+        UserRequestManager module = UserRequestManager.getInstance();
         RequestParams params = OooO0o_2.OooOo0(module, 5);
         boolean empty = types.isEmpty();
         String tpList = "";
         if (!empty) {
             for (String type : (HashSet<String>) types) {
-                tpList = MiscUtils.concat(tpList, type, ",");
+                tpList = MiscUtils.concat3(tpList, type, ",");
             }
             tpList = tpList.substring(0, tpList.length() - 1);
             params.put("tpList", tpList);
         }
-        StringBuilder builder = RequestHelper.logConcat(new StringBuilder("--->getDiscountsInfo: "), AppConfig2.userId,
+        StringBuilder builder = LogHelper.appendRequestLog(new StringBuilder("--->getDiscountsInfo: "), AppConfig2.userId,
                 "/v1/app/sale/list/get; tpList: ", tpList, "UserRequestManager");
         String url = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/sale/list/get", builder);
         HttpRequestBase httpRequestBase = new HttpRequest2(url);
@@ -483,7 +484,7 @@ public class DeviceManager2 {
     }
 
     public static void sendDeviceRequest(CameraInfo cameraInfo, String key, String value, boolean enable, TextCallback textCallback) {
-        BaseModule.getInstance().getClass();
+        UserRequestManager.getInstance().getClass();
         ArrayList arrayList = new ArrayList<>();
         arrayList.add(key);
         IotCloudManager.getInstance().getDeviceConfig(cameraInfo, value, arrayList, enable, new FailRelay(2, textCallback), 0);
@@ -606,7 +607,7 @@ public class DeviceManager2 {
         HttpRequest httpRequest = new HttpRequest(appendTwo);
         httpRequest.setParams(OooO0o_2.OooOo00("/v1/app/4g/traffic/card/query", httpRequest, createParams));
         httpRequest.tag = this;
-        httpRequest.send(new StringResponseHandler(new ErrorCallbackWrapper(20, userRequestManager, trafficCallback)));
+        httpRequest.send(new StringResponseHandler(new SessionTimer(20, userRequestManager, trafficCallback)));
     }
 
     public final void getAiProjects(String deviceId, app.callback.device.TextCallback aiProjectsCallback) {
@@ -686,7 +687,7 @@ public class DeviceManager2 {
         HttpRequest httpRequest = new HttpRequest(appendTwo);
         httpRequest.setParams(OooO0o_2.OooOo00("/v1/app/user/service/get", httpRequest, createParamsWith));
         httpRequest.tag = this;
-        httpRequest.send(new StringResponseHandler(new ErrorCallbackWrapper(8, userRequestManager, aiSummaryCallback)));
+        httpRequest.send(new StringResponseHandler(new SessionTimer(8, userRequestManager, aiSummaryCallback)));
     }
 
     public final void getBabyInfoList(app.callback.device.TextCallback babyInfoCallback) {
@@ -703,7 +704,7 @@ public class DeviceManager2 {
         UserRequestManager.getInstance();
         // This throws a NullPointerException if cameraInfo was never set.
         String snNum = this.getCameraInfo().getSnNum();
-        IotCloudManager.getInstance().getDeviceHistory(snNum, Collections.singletonList("214"), true, new FailRelay(3, babyInfoCallback));
+        IotCloudManager.getInstance().getDeviceConfigOfCurrent(snNum, Collections.singletonList("214"), true, new FailRelay(3, babyInfoCallback));
     }
 
 
@@ -765,9 +766,9 @@ public class DeviceManager2 {
         if (awsCloudCompat == 1) {
             UserRequestManager.requestCloudVideoDaysAli(null, deviceId, year, month, this, requestCallback);
         } else if (awsCloudCompat == 2) {
-            userRequestManager.requestCloudVideoDaysAws(2, deviceId, year, month, this, requestCallback);
+            userRequestManager.getCloudHaveVideoDaysAws(2, deviceId, year, month, this, requestCallback);
         } else if (awsCloudCompat == 3) {
-            userRequestManager.requestCloudVideoDaysAws(3, deviceId, year, month, this, requestCallback);
+            userRequestManager.getCloudHaveVideoDaysAws(3, deviceId, year, month, this, requestCallback);
         }
     }
 
@@ -787,8 +788,8 @@ public class DeviceManager2 {
     public final void getShortVideoInfo(String deviceId, int shortVideoType, int year, int month, int day, app.callback.device.ListWithStringsCallback shortVideoInfoCallback) {
         UserRequestManager.getInstance();
         // This shared list is cleared and rebuilt on every call, so anything else holding
-        // VideoPlaylistUtils.timeRecords sees the new 72 entries.
-        ArrayList<VideoTimeRecord> timeRecords = VideoPlaylistUtils.timeRecords;
+        // VideoPlaylistUtils.halfHourRecords sees the new 72 entries.
+        ArrayList<VideoTimeRecord> timeRecords = VideoPlaylistUtils.halfHourRecords;
         timeRecords.clear();
         // The day is split into 72 slots of 20 minutes; the last slot ends at 23:59:59
         for (int slot = 0; slot < 72; slot++) {
@@ -901,15 +902,15 @@ public class DeviceManager2 {
             FileLogger.logWarn("redirect",
                     "handle cache--apply redirect cache:" + redirectInfo.getCacheEndTime() + " " + System.currentTimeMillis()
                     + " " + redirectInfo.getApiServer());
-            // The cached servers are copied into the HostConfig statics, and every later request
+            // The cached servers are copied into the AppConfig2 statics, and every later request
             // built from UserRequestManager.currentHost goes to this host.
             UserRequestManager.currentHost = redirectInfo.getApiServer();
-            HostConfig.logServer = redirectInfo.getLogServer();
+            AppConfig2.deviceId = redirectInfo.getLogServer();
             redirectInfo.getLogConfig();
-            HostConfig.audioServer = redirectInfo.getAudioServer();
+            AppConfig2.token = redirectInfo.getAudioServer();
             redirectInfo.getSupportClient();
-            HostConfig.logServerNew = redirectInfo.getLogServerNew();
-            HostConfig.devVersionCache = redirectInfo.getDevVersionCache();
+            AppConfig2.deviceName = redirectInfo.getLogServerNew();
+            AppConfig2.sessionTimeout = redirectInfo.getDevVersionCache();
             callback.onSuccess();
             // On a cache hit, onSuccess has already fired before this background job is queued, so
             // callers cannot rely on that job having run.
@@ -925,11 +926,11 @@ public class DeviceManager2 {
         String api;
         // Platform 1 signs the method, path, timestamp and host with the partner id; every other
         // platform uses an HMAC over the SDK redirect path, key, timestamp and nonce.
-        if (HostConfig.getInstance().platform == 1) {
+        if (AppConfig2.getInstance().mode == 1) {
             params.put("partnerId", AppConfig2.deviceType);
             params.put("sign",
-                    SignHelper.getInstance()
-                    .sign("GET|/ppstrongs/redirect|" + String.valueOf(currentTimeMillis) + "|api.cloud.example"));
+                    Md5.getInstance()
+                    .md5_32("GET|/ppstrongs/redirect|" + String.valueOf(currentTimeMillis) + "|api.cloud.example"));
             api = "/ppstrongs/redirect";
         } else {
             params.put("partnerKey", "null");
@@ -956,9 +957,9 @@ public class DeviceManager2 {
         params.put("phoneCode", phoneCode);
         // The country code is saved before the request is sent, so it persists even if the
         // redirect request fails.
-        UserRequestManager.saveCountryCode(countryCode);
-        StringBuilder sb = OooO0o_2.OooOOo(new StringBuilder("--->redirect: "), UserRequestManager.redirectHost, api, "tag");
-        String url = MiscUtils.appendTwo(UserRequestManager.redirectHost, api, sb);
+        UserRequestManager.switchHost(countryCode);
+        StringBuilder sb = OooO0o_2.OooOOo(new StringBuilder("--->redirect: "), UserRequestManager.currentHost, api, "tag");
+        String url = MiscUtils.appendTwo(UserRequestManager.currentHost, api, sb);
         HttpRequestBase httpRequest = new HttpRequest(url);
         httpRequest.setHeaders(SdkUtils.buildApiHeaders(api));
         httpRequest.setParams(params.build());
@@ -975,11 +976,11 @@ public class DeviceManager2 {
             holder.OoooOOO = null;
             holder.OoooOoO = null;
             holder.OoooOoo = null;
-            Context context = ((AppContextHolder) holder.Ooooo00).context;
-            PreferenceStore.clear(context, "user_info");
-            PreferenceStore.clear(context, "user_redirect_info");
-            PreferenceStore.clear(context, "user_fenrofen_iot");
-            PreferenceStore.clear(context, "user_mqtt");
+            Context context = ((CountFunc) holder.Ooooo00).context;
+            PreferenceStore.removeKeyAfterInit(context, "user_info");
+            PreferenceStore.removeKeyAfterInit(context, "user_redirect_info");
+            PreferenceStore.removeKeyAfterInit(context, "user_fenrofen_iot");
+            PreferenceStore.removeKeyAfterInit(context, "user_mqtt");
             flag = true;
         }
         FileLogger.logWarn(this.tag, "--->removeUserInfo: " + flag);
@@ -996,7 +997,7 @@ public class DeviceManager2 {
             String snNum = cameraInfo2.getSnNum();
             IntFieldCallback intFieldCallback = new IntFieldCallback(callback, str2, 0);
             IotCloudManager iotCloudManager = IotCloudManager.getInstance();
-            iotCloudManager.getDeviceConfig2Setting(getInstance().cameraInfo, snNum, arrayList, true, intFieldCallback, 2);
+            iotCloudManager.getDeviceConfig(getInstance().cameraInfo, snNum, arrayList, true, intFieldCallback, 2);
             return;
         }
         sendDeviceShare(cameraInfo2, arrayList, this, new IntFieldCallback(callback, str2, 1));
@@ -1057,7 +1058,7 @@ public class DeviceManager2 {
             if (iotType == 3) {
                 SafeJsonObject config = new SafeJsonObject();
                 config.put("830", 1);
-                UserRequestManager.setIotConfig(null, snNum, indexedCallback, config);
+                UserRequestManager.sendDeviceCommand(null, snNum, indexedCallback, config);
                 return;
             }
             HashMap hashMap = new HashMap<>();
@@ -1150,7 +1151,7 @@ public class DeviceManager2 {
               if (iotType == 2) {
                   SafeJsonObject desired = OooOo00.OooOOO0("desired", StringFormatter.mapOf(i, "167"));
                   new SafeJsonObject().put("state", desired);
-                  new BackgroundJobTask(new ShadowRequestTask(deviceParamCallback2, 23)).execute(new Void[0]);
+                  new BackgroundJobTask(new app.device.upgrade.CallbackDispatcher(deviceParamCallback2, 23)).execute(new Void[0]);
                   return;
               }
               if (iotType == 3) {
@@ -1326,7 +1327,7 @@ public class DeviceManager2 {
       HttpRequest apiRequest = new HttpRequest(url);
       apiRequest.setParams(OooO0o_2.OooOo00("/v1/app/pet/case/save", apiRequest, requestParams));
       apiRequest.requestTag = this;
-      apiRequest.send(new StringResponseHandler(new AccountAuthHandler(12, textCallback)));
+      apiRequest.send(new StringResponseHandler(new ApiResponseHandler(12, textCallback)));
    }
 
    /**
@@ -1355,7 +1356,7 @@ public class DeviceManager2 {
       // Failures from here on are caught, logged and reported as onError(-1, message). If the
       // password encryption throws, no request is sent.
       try {
-         requestParams.put("password", TripleDesCipher.encrypt(password));
+         requestParams.put("password", TripleDesCipher.encryptWithFixedIv(password));
          String url = AppConfig2.userId + "/v1/app/passwd/update";
          HttpRequestBase request = new HttpRequest2(url);
          request.setParams(requestParams.buildParams());
@@ -1406,7 +1407,7 @@ public class DeviceManager2 {
       HttpRequest apiRequest = new HttpRequest(url);
       apiRequest.setParams(OooO0o_2.OooOo00("/v1/app/pet/info/save", apiRequest, createParams));
       apiRequest.requestTag = this;
-      apiRequest.send(new StringResponseHandler(new AccountAuthHandler(3, textCallback)));
+      apiRequest.send(new StringResponseHandler(new ApiResponseHandler(3, textCallback)));
    }
 
    /**
@@ -1428,7 +1429,7 @@ public class DeviceManager2 {
       HttpRequest apiRequest = new HttpRequest(url);
       apiRequest.setParams(OooO0o_2.OooOo00("/v1/app/home/member/user/search", apiRequest, createParams));
       apiRequest.requestTag = this;
-      apiRequest.send(new StringResponseHandler(new ObjectHandler(this, objectCallback, 10)));
+      apiRequest.send(new StringResponseHandler(new RequestResponseHandler2(this, objectCallback, 10)));
    }
 
    /**
@@ -1461,7 +1462,7 @@ public class DeviceManager2 {
          UserRequestManager.getInstance();
          int iotType = cameraInfo.getIotType();
          cameraInfo.getAwsThingName();
-         IotCallbackAdapter callback = new IotCallbackAdapter(0, resultCallback);
+         IndexedCallback callback = new IndexedCallback(0, resultCallback);
          if (iotType == 3) {
             SafeJsonObject iotData = new SafeJsonObject();
             SafeJsonObject urlData = new SafeJsonObject();
@@ -1506,7 +1507,7 @@ public class DeviceManager2 {
          if (iotType == 2) {
             SafeJsonObject desired = OooOo00.OooOOO0("desired", StringFormatter.mapOf(i, "267"));
             new SafeJsonObject().put("state", desired);
-            new BackgroundJobTask(new ShadowUpdateJob(controller, 0)).execute(new Void[0]);
+            new BackgroundJobTask(new MultiCallbackAdapter(controller, 0)).execute(new Void[0]);
             return;
          } else if (iotType == 3) {
             SafeJsonObject iotValue = StringFormatter.mapOf(i, "267");
@@ -1611,7 +1612,7 @@ public class DeviceManager2 {
             OooOo00.OooOo0(instance, createOrLogParams2, googleDeviceRequest2, createOrLogParams, "请求参数:");
             googleDeviceRequest2.setParams(createOrLogParams);
             googleDeviceRequest2.requestTag = this;
-            googleDeviceRequest2.send(new StringResponseHandler(new AlarmFrequencyResponseHandler(deviceParamCallback2, 17)));
+            googleDeviceRequest2.send(new StringResponseHandler(new ResponseDispatcher2(deviceParamCallback2, 17)));
             return;
          }
       }
@@ -1649,7 +1650,7 @@ public class DeviceManager2 {
          HttpRequest networkRequest = new HttpRequest(url);
          networkRequest.setParams(OooO0o_2.OooOo00("/v3/app/add/logs", networkRequest, createParams));
          networkRequest.requestTag = this;
-         networkRequest.send(new StringResponseHandler(new DeviceCallbackRouter(instance, textCallback, 11)));
+         networkRequest.send(new StringResponseHandler(new ResultDispatcher2(instance, textCallback, 11)));
       }
    }
 
@@ -1679,7 +1680,7 @@ public class DeviceManager2 {
       HttpRequest apiRequest = new HttpRequest(url);
       apiRequest.setParams(OooO0o_2.OooOo00("/v1/app/device/notify/update", apiRequest, createParams));
       apiRequest.requestTag = this;
-      apiRequest.send(new StringResponseHandler(new AccountAuthHandler(instance, textCallback, 7)));
+      apiRequest.send(new StringResponseHandler(new ApiResponseHandler(instance, textCallback, 7)));
    }
 
     public static DeviceManager2 instance;
@@ -1715,7 +1716,7 @@ public class DeviceManager2 {
             // takes a list of point ids.
             ArrayList<String> dps = CommonHelper.wrapInList("1050");
             getInstance();
-            ResultCallback2 resultCallback = new ResultCallback2(callback, 1);
+            MusicCallback resultCallback = new MusicCallback(callback, 1);
             UserRequestManager manager = UserRequestManager.getInstance();
             int iotType = device.getIotType();
             device.getAwsThingName();
@@ -1729,7 +1730,7 @@ public class DeviceManager2 {
             int iotType = cameraInfo.getIotType();
             cameraInfo.getAwsThingName();
             String snNum = cameraInfo.getSnNum();
-            SetResultListenerImpl listener = new SetResultListenerImpl(this, enable, callback, 6);
+            SettingCallback listener = new SettingCallback((DeviceManager) this, enable, callback, 6);
             // %1$s takes the serial number and %2$s takes formatArgs[1]. For example, sn "AB12"
             // with "US" gives "/fenrofen/app/iot/model/set?sn=AB12&iotType=4&countryCode=US".
             String modelUrl = "/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s";
@@ -1791,7 +1792,7 @@ public class DeviceManager2 {
                 // full body.
                 request.setParams(paramsMap);
                 request.owner = this;
-                request.enqueue(new StringResponseHandler(new ModelSetResponseCallback(listener, 6))); // pet cat alarm
+                request.enqueue(new StringResponseHandler(new CallbackDispatcher3(listener, 6))); // pet cat alarm
             }
         }
     }
@@ -1872,7 +1873,7 @@ public class DeviceManager2 {
             int iotType = cameraInfo.getIotType();
             cameraInfo.getAwsThingName();
             String snNum = cameraInfo.getSnNum();
-            SetResultListenerImpl listener = new SetResultListenerImpl(this, enable, callback, 5);
+            SettingCallback listener = new SettingCallback((DeviceManager) this, enable, callback, 5);
             String modelUrl = "/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s";
             if (iotType == 2) {
                 SafeJsonObject desired = OooOo00.OooOOO0("desired", StringFormatter.mapOf(enable, "263")); // pet dog alarm
@@ -1935,7 +1936,7 @@ public class DeviceManager2 {
         int iotType = cameraInfo.getIotType();
         cameraInfo.getAwsThingName();
         String snNum = cameraInfo.getSnNum();
-        ResultCallbackAdapter callbackWrapper = new ResultCallbackAdapter(9, callback); // alarm parts
+        IndexedCallback callbackWrapper = new IndexedCallback(9, callback); // alarm parts
 
         // Only type 3 devices get a request. For any other iotType the method returns without
         // sending anything and without calling the callback.
@@ -1955,7 +1956,7 @@ public class DeviceManager2 {
         int iotType = cameraInfo.getIotType();
         cameraInfo.getAwsThingName();
         String snNum = cameraInfo.getSnNum();
-        ResultCallbackAdapter callback2 = new ResultCallbackAdapter(8, callback); // all alarms
+        IndexedCallback callback2 = new IndexedCallback(8, callback); // all alarms
 
         if (iotType == 2) {
             // Always writes 1 to 845. There is no parameter, so this path cannot clear the
@@ -2063,7 +2064,7 @@ public class DeviceManager2 {
                 OooOo00.OooOo0(manager, headers, request, paramsMap, "请求参数:");
                 request.setParams(paramsMap);
                 request.owner = this;
-                request.enqueue(new StringResponseHandler(new SirenResultListener(16, manager, callbackWrapper))); // PIR motion detection
+                request.enqueue(new StringResponseHandler(new SettingResponseHandler(16, manager, callbackWrapper))); // PIR motion detection
             }
 
         } else if (deviceController2 == null) {
@@ -2079,7 +2080,7 @@ public class DeviceManager2 {
             // value.
             if (CameraInfoUtils.hasPlv(cameraInfo)) {
                 FenrofenDeviceController controller = deviceController2;
-                AddDeviceClickListener listener = new AddDeviceClickListener(this, sensitivity, callback, 1);
+                DeviceParamNoArgCallback listener = new DeviceParamNoArgCallback(this, sensitivity, callback, 1);
                 // If the controller is not ready yet, the same call is queued with postTask and
                 // runs later with the same value and listener. Calling the setter directly before
                 // it is ready is what this check prevents.
@@ -2121,7 +2122,7 @@ public class DeviceManager2 {
             cameraInfo.getAwsThingName();
             String snNum = cameraInfo.getSnNum();
             String userAccount = getUserInfo().getUserAccount();
-            ResultCallbackAdapter callback2 = new ResultCallbackAdapter(10, callback); // preview user account
+            IndexedCallback callback2 = new IndexedCallback(10, callback); // preview user account
 
             String modelUrl = "/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s";
             if (iotType == 2) {
@@ -2154,7 +2155,7 @@ public class DeviceManager2 {
                         "t");
                 // sourceApp is put in the JSON first, and then the encoded account is added under
                 // 193 before the text is stored in the body map.
-                SafeJsonObject json = BitUtil.createSourceJson(paramsMap, "sourceApp", AppConfig2.deviceType);
+                SafeJsonObject json = RequestParamHelper.putAndNewJson(paramsMap, "sourceApp", AppConfig2.deviceType);
 
                 json.put("193", Base64Codec.encodeString(userAccount)); // preview user account
 
@@ -2188,7 +2189,7 @@ public class DeviceManager2 {
                 OooOo00.OooOo0(manager, headers, request, paramsMap, "请求参数:");
                 request.setParams(paramsMap);
                 request.owner = this;
-                request.enqueue(new StringResponseHandler(new FeedResultListener(25, manager, callback2))); // preview user account
+                request.enqueue(new StringResponseHandler(new ApiResponseHandler2(25, manager, callback2))); // preview user account
             }
 
         }
@@ -2205,7 +2206,7 @@ public class DeviceManager2 {
             int iotType = cameraInfo.getIotType();
             cameraInfo.getAwsThingName();
             String snNum = cameraInfo.getSnNum();
-            CloudSettingCallback settingCallback = new CloudSettingCallback(this, i, resultCallback, 0);
+            BoolSettingCallback settingCallback = new BoolSettingCallback(this, i, resultCallback, 0);
             // iotType 2 runs the work on a background job and returns. The HTTP branch below is
             // not reached.
             if (iotType == 2) {
@@ -2263,7 +2264,7 @@ public class DeviceManager2 {
             resultCallback.onError2(101, "FenrofenDeviceController is null");
             return;
         }
-        LocalSettingCallback localCallback = new LocalSettingCallback(this, i, resultCallback, 0);
+        DeviceParamNoArgCallback localCallback = new DeviceParamNoArgCallback(this, i, resultCallback, 0);
         // Newer firmware takes the value directly. Older firmware gets a wrapper callback that
         // carries i and localCallback, so the old-protocol exchange runs from inside that
         // callback.
@@ -2356,7 +2357,7 @@ public class DeviceManager2 {
             int iotType = cameraInfo.getIotType();
             cameraInfo.getAwsThingName();
             String snNum = cameraInfo.getSnNum();
-            CloudSettingCallback settingCallback = new CloudSettingCallback(this, i, resultCallback, 18);
+            BoolSettingCallback settingCallback = new BoolSettingCallback(this, i, resultCallback, 18);
             if (iotType == 2) {
                 SafeJsonObject $ = OooOo00.OooOOO0("desired", StringFormatter.mapOf(i , "157"));
                 SafeJsonObject payload_state = new SafeJsonObject();
@@ -2414,7 +2415,7 @@ public class DeviceManager2 {
             resultCallback.onError2(101, "FenrofenDeviceController is null");
             return;
         }
-        LocalSettingCallback localCallback = new LocalSettingCallback(this, i, resultCallback, 14);
+        DeviceParamNoArgCallback localCallback = new DeviceParamNoArgCallback(this, i, resultCallback, 14);
         if (deviceController.isConnected()) {
             deviceController.setWirelessChimeEnable(i , localCallback);
         } else {
@@ -2431,12 +2432,12 @@ public class DeviceManager2 {
             int iotType = cameraInfo.getIotType();
             cameraInfo.getAwsThingName();
             String snNum = cameraInfo.getSnNum();
-            CloudSettingCallback settingCallback = new CloudSettingCallback(this, i, resultCallback, 7);
+            BoolSettingCallback settingCallback = new BoolSettingCallback(this, i, resultCallback, 7);
             if (iotType == 2) {
                 SafeJsonObject desired = OooOo00.OooOOO0("desired", StringFormatter.mapOf(i , "201"));
                 SafeJsonObject payload_state = new SafeJsonObject();
                 payload_state.put("state", desired);
-                CallbackRunnable callbackRunnable = new CallbackRunnable(settingCallback, 5);
+                CallbackRouter2 callbackRunnable = new CallbackRouter2(settingCallback, 5);
                 new BackgroundJobTask(callbackRunnable).execute(new Void[0]);
                 return;
             }
@@ -2472,7 +2473,7 @@ public class DeviceManager2 {
             OooOo00.OooOo0(requestManager, sdKBSC, req, params, "请求参数:");
             req.setParams(params);
             req.owner = this;
-            req.send(new StringResponseHandler(new ResultResponseDispatcher(settingCallback, 14)));
+            req.send(new StringResponseHandler(new ResponseHandler3(settingCallback, 14)));
             return;
         }
         FenrofenDeviceController deviceController = this.deviceController2;
@@ -2481,7 +2482,7 @@ public class DeviceManager2 {
             return;
         }
 
-        LocalSettingCallback localCallback = new LocalSettingCallback(this, i, resultCallback, 6);
+        DeviceParamNoArgCallback localCallback = new DeviceParamNoArgCallback(this, i, resultCallback, 6);
         if (deviceController.isConnected()) {
             deviceController.setWorkMode(i , localCallback);
         } else {
@@ -2510,8 +2511,8 @@ public class DeviceManager2 {
             cameraInfo.getAwsThingName();
             String snNum = cameraInfo.getSnNum();
             String jSONObject = $.toString();
-            UpgradeResultCallback upgradeCallback = new UpgradeResultCallback(emptySuccessCallback, 4);
-            userRequestManager.sendUpgradeCommand(iotType, snNum, jSONObject, this, upgradeCallback);
+            ResponseHandler2 upgradeCallback = new ResponseHandler2(emptySuccessCallback, 4);
+            userRequestManager.setDeviceSettingCommand(iotType, snNum, jSONObject, this, upgradeCallback);
             return;
         }
         FenrofenDeviceController deviceController = this.deviceController2;
@@ -2570,7 +2571,7 @@ public class DeviceManager2 {
             this.cameraInfo.getAwsThingName();
             DeviceSettingCallback weiXian = new DeviceSettingCallback(16);
             // The arguments are passed in horizontal, vertical order, i2 before i.
-            requestManager.movePtz(cameraInfo, iotType, this.cameraInfo.getSnNum(), i2, i, this, weiXian);
+            requestManager.startPtz(cameraInfo, iotType, this.cameraInfo.getSnNum(), i2, i, this, weiXian);
             return;
         }
         FenrofenDeviceController deviceController = this.deviceController2;
@@ -2632,7 +2633,7 @@ public class DeviceManager2 {
             CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(params, "phoneType", "a", "appVer", "appVerCode").startedActivityCount, params, "lngType", "t");
 
             // The map gets sourceApp and deviceType before the JSON is built from it.
-            SafeJsonObject payload_desired = JsonParamHelper.putAndCreateResult(params, "sourceApp", AppConfig2.deviceType);
+            SafeJsonObject payload_desired = RequestParamHelper.putAndNewJson(params, "sourceApp", AppConfig2.deviceType);
             payload_desired.put("822", payload_desired.toString());
 
             String sb = payload_desired.toString();
@@ -2693,11 +2694,11 @@ public class DeviceManager2 {
         // again below when the request parameters are finalized, so both must change together.
         String url = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/ai/custom/tags/get", $$$);
         HttpRequest request = new HttpRequest(url);
-        RequestParams request2 = OooO0o_2.OooOo00("/v1/app/ai/custom/tags/get", request, requestParams);
+        Map<String, String> request2 = OooO0o_2.OooOo00("/v1/app/ai/custom/tags/get", request, requestParams);
         request.setParams(request2);
         request.owner = this;
 
-        StringResponseHandler stringResponseHandler = new StringResponseHandler(new ResponseHandler2Ext(19, requestManager, customAiCallback));
+        StringResponseHandler stringResponseHandler = new StringResponseHandler(new ApiResponseHandler2(19, requestManager, customAiCallback));
         request.send(stringResponseHandler);
     }
 
@@ -2726,7 +2727,7 @@ public class DeviceManager2 {
         int iotType = this.cameraInfo.getIotType();
         this.cameraInfo.getAwsThingName();
         String snNum = this.cameraInfo.getSnNum();
-        Result result = new Result(this, i, callback, 2);
+        SettingCallback result = new SettingCallback((DeviceManager) this, i, callback, 2);
         // This throws NullPointerException here if getInstance() returned null, before any request
         // is built.
         instance.getClass();
@@ -2734,14 +2735,14 @@ public class DeviceManager2 {
         if (iotType == 2) {
             // The property value is built from i under key "197". The iotType 3 and HTTP branches
             // use the same key.
-            SafeJsonObject desired = OooOo00.OooOOO0("desired", StringFormatter.createIntParam(i, "197"));
+            SafeJsonObject desired = OooOo00.OooOOO0("desired", StringFormatter.mapOf(i, "197"));
             SafeJsonObject jsonObject = new SafeJsonObject();
             jsonObject.put("state", desired);
             new BackgroundJobTask(new DeviceCallbackDispatcher(result, 1)).execute(new Void[0]);
             return;
         }
         if (iotType == 3) {
-            SafeJsonObject param = StringFormatter.createIntParam(i, "197");
+            SafeJsonObject param = StringFormatter.mapOf(i, "197");
             // For iotType 3 the value goes through IotCloudManager and the callback is left to it.
             IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, result, param);
             return;
@@ -2781,7 +2782,7 @@ public class DeviceManager2 {
         OooOo00.OooOo0(instance, hashMap2, httpRequest2, hashMap, "请求参数:");
         httpRequest2.setParams(hashMap);
         httpRequest2.tag = this;
-        httpRequest2.enqueue(new StringResponseHandler(new ErrorCallbackWrapper(result, 28)));
+        httpRequest2.enqueue(new StringResponseHandler(new SessionTimer(result, 28)));
     }
 
     public final void trialPackage(int packageType, String packageId, String str, int i, int i2, app.callback.device.TextCallback callback) {
@@ -2820,7 +2821,7 @@ public class DeviceManager2 {
         logMessage.append(packageType);
         logMessage.append("; packageId: ");
         OooO0o_2.OooOoo(logMessage, packageId, "; bindDeviceNum: 1; saleId: ", saleId, "; deviceIdList: ");
-        FileLogger.logFormatted(4, "UserRequestManager", "--->trialServerPackage--packageType: ", logMessage.append(json).toString());
+        FileLogger.logWithLevel(4, "UserRequestManager", "--->trialServerPackage--packageType: ", logMessage.append(json).toString());
         StringBuilder sb2 = new StringBuilder();
         String concat = MiscUtils.appendTwo(AppConfig2.userId, "/v2/app/order/promotion/trial", sb2);
         HttpRequest httpRequest = new HttpRequest(concat);
@@ -2852,7 +2853,7 @@ public class DeviceManager2 {
             deviceController.queryStatus(callbackDispatcher);
         } else {
             // connect first; the router runs the query afterwards
-            deviceController.connect(new CameraCallbackRouter(1, deviceController, callbackDispatcher));
+            deviceController.runWhenReady(new CameraCallbackRouter(1, deviceController, callbackDispatcher));
         }
     }
 

@@ -2,19 +2,15 @@ package app.callback11;
 
 import app.callback.device.TextCallback;
 
-import app.camera.preview.CoverColorAdapter;
 
-import app.devicesettings.AutoUpdateCallback;
-import app.devicesettings.FeedingAlertCallback;
-import app.devicesettings.HumidityCallback;
-import app.devicesettings.SdRecordCallback;
 
 import com.fenrofen.sdk.bean.DeviceParams;
-import com.dormelin.weeye.view.activity.setting.BabyHeadFrameCallback;
-import com.dormelin.weeye.view.activity.setting.BatteryAlarmCallback;
-import com.dormelin.weeye.view.activity.setting.LedLogCallback;
-import com.dormelin.weeye.view.activity.setting.PrivacyAreaCallback;
-import com.dormelin.weeye.view.activity.setting.ResultCallback;
+import app.callback.device.ResultCallback;
+import app.dispatch6.AlarmResultCallback;
+import app.dispatch6.HandlerMessageCallback;
+import com.dormelin.weeye.view.activity.setting.BatteryManagerCallback;
+import com.dormelin.weeye.view.activity.setting.FeedCallCallback;
+import com.dormelin.weeye.view.activity.setting.SettingResultCallback2;
 import com.dormelin.weeye.view.activity.setting.PtzSettingCallback2;
 import com.dormelin.weeye.view.activity.setting.SleepCareCallback;
 import com.dormelin.weeye.view.activity.setting.SoundSettingCallback;
@@ -22,8 +18,6 @@ import com.dormelin.weeye.view.activity.setting.PetTeaseCallback;
 import com.dormelin.weeye.view.activity.setting.RealTimeDisplayCallback;
 import com.dormelin.weeye.view.activity.setting.PlayCareCallback;
 import com.dormelin.weeye.view.activity.setting.PetTrowSoundCallback;
-import com.dormelin.weeye.view.activity.setting.TeaseDurationCallback;
-import com.dormelin.weeye.view.fragment.LightingCallback;
 
 import app.nvr.settings.DualToggleCallback;
 
@@ -66,31 +60,31 @@ public final class DeviceParamCallback implements TextCallback
         // updates.
         switch (this.type) {
         case 0:
-            ((HumidityCallback) this.target).onError(code, msg);
+            ((HandlerMessageCallback) this.target).onError(code, msg);
             return;
         case 1:
-            ((TeaseDurationCallback) this.target).onError(code, msg);
+            ((SettingResultCallback2) this.target).onError(code, msg);
             return;
         case 2:
             ((SoundSettingCallback) this.target).onFailure(code, msg);
             return;
         case 3:
-            ((SoundLightCallback) this.target).onError(code, msg);
+            ((ResultCallback) this.target).onError2(code, msg);
             return;
         case 4:
-            ((CoverColorAdapter) this.target).onError(code, msg);
+            ((ResultCallback) this.target).onError2(code, msg);
             return;
         case 5:
-            ((BabyHeadFrameCallback) this.target).onError(code, msg);
+            ((ResultCallback) this.target).onError2(code, msg);
             return;
         case 6:
-            ((FeedingAlertCallback) this.target).onError(code, msg);
+            ((AlarmResultCallback) this.target).onError2(code, msg);
             return;
         case 7:
-            ((FeedingAlertCallback) this.target).onError(code, msg);
+            ((AlarmResultCallback) this.target).onError2(code, msg);
             return;
         case 8:
-            ((PlayCareCallback) this.target).onError(code, msg);
+            ((PlayCareCallback) this.target).onError2(code, msg);
             return;
         case 9:
             ((SleepCareCallback) this.target).onError2(code, msg);
@@ -99,25 +93,25 @@ public final class DeviceParamCallback implements TextCallback
             ((SleepCareCallback) this.target).onError2(code, msg);
             return;
         case 11:
-            ((RealTimeDisplayCallback) this.target).onError(code, msg);
+            ((RealTimeDisplayCallback) this.target).onError2(code, msg);
             return;
         case 12:
-            ((RealTimeDisplayCallback) this.target).onError(code, msg);
+            ((RealTimeDisplayCallback) this.target).onError2(code, msg);
             return;
         case 13:
-            ((PetTeaseCallback) this.target).onError(code, msg);
+            ((PetTeaseCallback) this.target).onError2(code, msg);
             return;
         case 14:
-            ((LightingCallback) this.target).onError2(code, msg);
+            ((ResultCallback) this.target).onError2(code, msg);
             return;
         case 15:
-            ((PrivacyAreaCallback) this.target).onError2(code, msg);
+            ((ResultCallback) this.target).onError2(code, msg);
             return;
         case 16:
-            ((PetTrowSoundCallback) this.target).onError(code, msg);
+            ((ResultCallback) this.target).onError2(code, msg);
             return;
         case 17:
-            ((SdRecordCallback) this.target).onError2(code, msg);
+            ((ResultCallback) this.target).onError2(code, msg);
             return;
         case 18:
             ((DualToggleCallback) this.target).onError2(code, msg);
@@ -129,33 +123,33 @@ public final class DeviceParamCallback implements TextCallback
             ((ResultCallback) this.target).onError2(code, msg);
             return;
         case 21:
-            ((BatteryAlarmCallback) this.target).onFailure(code, msg);
+            ((BatteryManagerCallback) this.target).onError2(code, msg);
             return;
         case 22:
-            ((BatteryAlarmCallback) this.target).onFailure(code, msg);
+            ((BatteryManagerCallback) this.target).onError2(code, msg);
             return;
         case 23:
-            ((BatteryAlarmCallback) this.target).onFailure(code, msg);
+            ((BatteryManagerCallback) this.target).onError2(code, msg);
             return;
         case 24:
-            ((BatteryAlarmCallback) this.target).onFailure(code, msg);
+            ((BatteryManagerCallback) this.target).onError2(code, msg);
             return;
         case 25:
-            ((LedLogCallback) this.target).onError(code, msg);
+            ((FeedCallCallback) this.target).onError(code, msg);
             return;
         case 26:
-            ((LedLogCallback) this.target).onError(code, msg);
+            ((FeedCallCallback) this.target).onError(code, msg);
             return;
         case 27:
             ((DualToggleCallback) this.target).onError2(code, msg);
             return;
         case 28:
-            ((AutoUpdateCallback) this.target).onError(code, msg);
+            ((ResultCallback) this.target).onError2(code, msg);
             return;
         }
 
 
-        ((PtzSettingCallback2) this.target).onError(code, msg);
+        ((PtzSettingCallback2) this.target).onError2(code, msg);
 
     }
 
@@ -170,98 +164,98 @@ public final class DeviceParamCallback implements TextCallback
         // inside onSuccess therefore already see the new value, so keep this order.
         switch (this.type) {
         case 0:
-            DeviceParams params = this.paramsHolder.params;
+            DeviceParams params = this.paramsHolder.deviceParams;
             if(params != null){ params.setHumidityMin(this.value); }
 
-            ((HumidityCallback) this.target).onSuccess(msg);
+            ((HandlerMessageCallback) this.target).onSuccess(msg);
             return;
 
         case 1:
-            DeviceParams params2 = this.paramsHolder.params;
+            DeviceParams params2 = this.paramsHolder.deviceParams;
             if(params2 != null){ params2.setTeaseDuration(this.value); }
 
-            ((TeaseDurationCallback) this.target).onSuccess(msg);
+            ((SettingResultCallback2) this.target).onSuccess(msg);
             return;
 
         case 2:
-            DeviceParams params3 = this.paramsHolder.params;
+            DeviceParams params3 = this.paramsHolder.deviceParams;
             if(params3 != null){ params3.setBellRingSwitch(this.value); }
 
             ((SoundSettingCallback) this.target).onSuccess();
             return;
 
         case 3:
-            DeviceParams params4 = this.paramsHolder.params;
+            DeviceParams params4 = this.paramsHolder.deviceParams;
             if(params4 != null){ params4.setSoundLightDuration(this.value); }
 
-            ((SoundLightCallback) this.target).onSuccess();
+            ((ResultCallback) this.target).onSuccess();
             return;
 
         case 4:
-            DeviceParams params5 = this.paramsHolder.params;
+            DeviceParams params5 = this.paramsHolder.deviceParams;
             if(params5 != null){ params5.setLensSwitchStatus(this.value); }
 
-            ((CoverColorAdapter) this.target).onSuccess();
+            ((ResultCallback) this.target).onSuccess();
             return;
 
         case 5:
-            DeviceParams params6 = this.paramsHolder.params;
+            DeviceParams params6 = this.paramsHolder.deviceParams;
             if(params6 != null){ params6.setBabyHeadFrame(this.value); }
 
-            ((BabyHeadFrameCallback) this.target).onSuccess();
+            ((ResultCallback) this.target).onSuccess();
             return;
 
         case 6:
-            DeviceParams params7 = this.paramsHolder.params;
+            DeviceParams params7 = this.paramsHolder.deviceParams;
             if(params7 != null){ params7.setNoEatDetEnable(this.value); }
 
-            ((FeedingAlertCallback) this.target).onSuccess();
+            ((AlarmResultCallback) this.target).onSuccess();
             return;
 
         case 7:
-            DeviceParams params8 = this.paramsHolder.params;
+            DeviceParams params8 = this.paramsHolder.deviceParams;
             if(params8 != null){ params8.setNoEatWaitTime(this.value); }
 
-            ((FeedingAlertCallback) this.target).onSuccess();
+            ((AlarmResultCallback) this.target).onSuccess();
             return;
 
         case 8:
-            DeviceParams params9 = this.paramsHolder.params;
+            DeviceParams params9 = this.paramsHolder.deviceParams;
             if(params9 != null){ params9.setFollowBabySwitch(this.value); }
 
             ((PlayCareCallback) this.target).onSuccess();
             return;
 
         case 9:
-            DeviceParams params10 = this.paramsHolder.params;
+            DeviceParams params10 = this.paramsHolder.deviceParams;
             if(params10 != null){ params10.setSleepRemindSwitch(this.value); }
 
             ((SleepCareCallback) this.target).onSuccess();
             return;
 
         case 10:
-            DeviceParams params11 = this.paramsHolder.params;
+            DeviceParams params11 = this.paramsHolder.deviceParams;
             if(params11 != null){ params11.setWakeRemindSwitch(this.value); }
 
             ((SleepCareCallback) this.target).onSuccess();
             return;
 
         case 11:
-            DeviceParams params12 = this.paramsHolder.params;
+            DeviceParams params12 = this.paramsHolder.deviceParams;
             if(params12 != null){ params12.setSafeFenceSwitch(this.value); }
 
             ((RealTimeDisplayCallback) this.target).onSuccess();
             return;
 
         case 12:
-            DeviceParams params13 = this.paramsHolder.params;
+            DeviceParams params13 = this.paramsHolder.deviceParams;
             if(params13 != null){ params13.setDangerAreaSwitch(this.value); }
 
             ((RealTimeDisplayCallback) this.target).onSuccess();
             return;
 
         case 13:
-            DeviceParams params14 = this.paramsHolder.params;
+            DeviceParams params14 = this.paramsHolder.deviceParams;
             if(params14 != null){ params14.setPtzSpeedLevel(this.value); }
 
             ((PetTeaseCallback) this.target).onSuccess();
@@ -271,120 +265,120 @@ public final class DeviceParamCallback implements TextCallback
         // through the same non-null params, read again from the holder.
         case 14:
             DeviceManager2 holder = this.paramsHolder;
-            DeviceParams params15 = holder.params;
+            DeviceParams params15 = holder.deviceParams;
             if(params15 != null){
                 // This assumes flightParams is present whenever params is non-null. The code does
                 // no separate null check for it.
                 params15.flightParams.setManualLightingDuration(this.value);
-                holder.params.flightParams.setLightStatus(1);
+                holder.deviceParams.flightParams.setLightStatus(1);
             }
 
-            ((LightingCallback) this.target).onSuccess();
+            ((ResultCallback) this.target).onSuccess();
             return;
 
         case 15:
-            DeviceParams params17 = this.paramsHolder.params;
+            DeviceParams params17 = this.paramsHolder.deviceParams;
             if(params17 != null){ params17.setPrivacyAreaEnable(this.value); }
 
-            ((PrivacyAreaCallback) this.target).onSuccess();
+            ((ResultCallback) this.target).onSuccess();
             return;
 
         case 16:
-            DeviceParams params18 = this.paramsHolder.params;
+            DeviceParams params18 = this.paramsHolder.deviceParams;
             if(params18 != null){ params18.setPetKeyLock(this.value); }
 
-            ((PetTrowSoundCallback) this.target).onSuccess();
+            ((ResultCallback) this.target).onSuccess();
             return;
 
         case 17:
-            DeviceParams params19 = this.paramsHolder.params;
+            DeviceParams params19 = this.paramsHolder.deviceParams;
             if(params19 != null){ params19.setSdRecordEnable(this.value); }
 
-            ((SdRecordCallback) this.target).onSuccess();
+            ((ResultCallback) this.target).onSuccess();
             return;
 
         case 18:
-            DeviceParams params20 = this.paramsHolder.params;
+            DeviceParams params20 = this.paramsHolder.deviceParams;
             if(params20 != null){ params20.setSdRecordType(this.value); }
 
             ((DualToggleCallback) this.target).onSuccess();
             return;
 
         case 19:
-            DeviceParams params21 = this.paramsHolder.params;
+            DeviceParams params21 = this.paramsHolder.deviceParams;
             if(params21 != null){ params21.setLongDistanceSwitch(this.value); }
 
             ((ResultCallback) this.target).onSuccess();
             return;
 
         case 20:
-            DeviceParams params22 = this.paramsHolder.params;
+            DeviceParams params22 = this.paramsHolder.deviceParams;
             if(params22 != null){ params22.setLongDistanceSwitch2(this.value); }
 
             ((ResultCallback) this.target).onSuccess();
             return;
 
         case 21:
-            DeviceParams params23 = this.paramsHolder.params;
+            DeviceParams params23 = this.paramsHolder.deviceParams;
             if(params23 != null){ params23.setSolarPanelAlarmEnable(this.value); }
 
-            ((BatteryAlarmCallback) this.target).onSuccess();
+            ((BatteryManagerCallback) this.target).onSuccess();
             return;
 
         case 22:
-            DeviceParams params24 = this.paramsHolder.params;
+            DeviceParams params24 = this.paramsHolder.deviceParams;
             if(params24 != null){ params24.setBatteryHeatingEnable(this.value); }
 
-            ((BatteryAlarmCallback) this.target).onSuccess();
+            ((BatteryManagerCallback) this.target).onSuccess();
             return;
 
         case 23:
-            DeviceParams params25 = this.paramsHolder.params;
+            DeviceParams params25 = this.paramsHolder.deviceParams;
             if(params25 != null){ params25.setBatteryLowEnable(this.value); }
 
-            ((BatteryAlarmCallback) this.target).onSuccess();
+            ((BatteryManagerCallback) this.target).onSuccess();
             return;
 
         case 24:
-            DeviceParams params26 = this.paramsHolder.params;
+            DeviceParams params26 = this.paramsHolder.deviceParams;
             if(params26 != null){ params26.setBatteryColdEnable(this.value); }
 
-            ((BatteryAlarmCallback) this.target).onSuccess();
+            ((BatteryManagerCallback) this.target).onSuccess();
             return;
 
         case 25:
-            DeviceParams params27 = this.paramsHolder.params;
+            DeviceParams params27 = this.paramsHolder.deviceParams;
             if(params27 != null){ params27.setBlueLed(this.value); }
 
-            ((LedLogCallback) this.target).onSuccess();
+            ((FeedCallCallback) this.target).onSuccess();
             return;
 
         case 26:
-            DeviceParams params28 = this.paramsHolder.params;
+            DeviceParams params28 = this.paramsHolder.deviceParams;
             if(params28 != null){params28.setLogEnable(this.value); }
 
-            ((LedLogCallback) this.target).onSuccess();
+            ((FeedCallCallback) this.target).onSuccess();
             return;
 
         case 27:
-            DeviceParams params29 = this.paramsHolder.params;
+            DeviceParams params29 = this.paramsHolder.deviceParams;
             if(params29 != null){params29.setAntiJamming(this.value); }
 
             ((DualToggleCallback) this.target).onSuccess();
             return;
 
         case 28:
-            DeviceParams params30 = this.paramsHolder.params;
+            DeviceParams params30 = this.paramsHolder.deviceParams;
             if(params30 != null){ params30.setAuto_update(this.value); }
 
-            ((AutoUpdateCallback) this.target).onSuccess();
+            ((ResultCallback) this.target).onSuccess();
             return;
         }
 
 
         // Any type outside 0 to 28 is treated as a PTZ mode change. Adding a new code without its
         // own case routes it here and casts the target to PtzSettingCallback2.
-        DeviceParams params31 = this.paramsHolder.params;
+        DeviceParams params31 = this.paramsHolder.deviceParams;
         if(params31 != null){ params31.setPtzMode(this.value); }
 
         ((PtzSettingCallback2) this.target).onSuccess();

@@ -8,7 +8,7 @@ import app.callback.device.ResultCallback;
  * Completion handler for a setting written straight to the device (the P2P route). On success the
  * kind picks the cached DeviceParams field that takes value, then the callback is told; a failure
  * goes to the callback unchanged. The owner is the DeviceManager or DeviceManager2 whose cached
- * params are updated; kinds whose setting has no cached field only pass the result on.
+ * params are updated. The kinds are those of AddDeviceClickListener, the same step's other name.
  */
 public final class DeviceParamNoArgCallback implements ResultCallback {
     public final Object owner;
@@ -35,11 +35,26 @@ public final class DeviceParamNoArgCallback implements ResultCallback {
         // The cached params may not be loaded yet; the caller still hears of the success.
         if (params != null) {
             switch (kind) {
+                case 0:
+                    params.setH265Enable(value);
+                    break;
+                case 1:
+                    params.setPirDetLevel(value);
+                    break;
+                case 2:
+                    params.setPirDetSensitivity(value);
+                    break;
+                case 3:
+                    params.setAlarmFrequency(value);
+                    break;
                 case 4:
                     params.setCryDetEnable(value);
                     break;
                 case 5:
                     params.setAbnormalNoiseEnable(value);
+                    break;
+                case 6:
+                    params.setWorkMode(value);
                     break;
                 case 7:
                     params.setMicrophone(value);
@@ -59,14 +74,44 @@ public final class DeviceParamNoArgCallback implements ResultCallback {
                 case 12:
                     params.setHumanTrackEnable(value);
                     break;
+                case 13:
+                    params.setSpeakVolume(value);
+                    break;
+                case 14:
+                    params.setWirelessChimeEnable(value);
+                    break;
+                case 15:
+                    params.setCloudUploadEnable(value);
+                    break;
+                case 16:
+                    params.flightParams.setLightStatus(value);
+                    break;
+                case 17:
+                    params.flightParams.setBrightness(value);
+                    break;
+                case 18:
+                    params.flightParams.setLinkLightingEnable(value);
+                    break;
+                case 19:
+                    params.flightParams.setLinkSirenEnable(value);
+                    break;
+                case 20:
+                    params.flightParams.setLinkSirenEnable(value);
+                    break;
                 case 21:
                     params.setDoublePirStatus(value);
                     break;
                 case 22:
                     params.setRelayEnable(value);
                     break;
+                case 23:
+                    params.setRemoveProtectEnable(value);
+                    break;
                 case 24:
                     params.setMirrorEnable(value);
+                    break;
+                case 25:
+                    params.setLedEnable(value);
                     break;
                 case 26:
                     params.setMechanicalChimeEnable(value);
@@ -78,6 +123,8 @@ public final class DeviceParamNoArgCallback implements ResultCallback {
                     params.setFullColorMode(value);
                     break;
                 default:
+                    // The kinds above 28 (the sleep switch) land here.
+                    params.setSleepMode(value);
                     break;
             }
         }

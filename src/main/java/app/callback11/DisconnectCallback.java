@@ -15,7 +15,7 @@ import org.json.JSONException;
 
 import app.async.chain.DelayedTask;
 import app.async.disposal.DeviceUtils;
-import app.async.functions.DefaultCallbacks;
+import io.reactivex.internal.functions.Functions;
 import subscribers.EventSubscriber;
 import provider.SchedulerProvider;
 import app.async.source.AsyncTask2;
@@ -191,7 +191,7 @@ public final class DisconnectCallback implements StringCallback, CameraPlayerLis
                 DeviceCallbackDispatcher deviceCallbackDispatcher = new DeviceCallbackDispatcher(userRequestManager, fenrofenDevice2);
                 DelayedTask task = new AsyncTask2(deviceCallbackDispatcher, 0).subscribeOn(SchedulerProvider.io).observeOn(UiSchedulers.mainThread());
                 ApiResponseHandler4 responseHandler = new ApiResponseHandler4(multiResultListener, 4);
-                EventSubscriber eventSubscriber = new EventSubscriber(responseHandler, DefaultCallbacks.ON_ERROR, DefaultCallbacks.ON_COMPLETE);
+                EventSubscriber eventSubscriber = new EventSubscriber(responseHandler, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
                 task.subscribe(eventSubscriber);
                 // Stored so the next call can dispose it before starting its own task.
                 userRequestManager.userSubscription = eventSubscriber;

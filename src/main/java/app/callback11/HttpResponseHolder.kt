@@ -5,7 +5,8 @@ import android.widget.ImageView
 import androidx.camera.camera2.internal.o00O0O_2
 import app.AppSession
 import app.EventBus
-import app.adapter.CallbackAdapter
+import app.zaldavo.CallbackRouter as CallbackAdapter
+import app.callback11.MultiCallbackAdapter as LogHttpRequest
 import app.cache2.EventReporter
 import app.callback.device.CompleteCallback
 import app.callback.device.ObjectCallback
@@ -21,13 +22,14 @@ import app.dispatch6.ChannelHolder
 import app.dispatch6.DeviceAcceptPresenter
 import app.dispatch6.LightDurationCallback
 import app.feedback.MaterialPreviewAdapter
-import app.marker.PathMarkers
+import app.decoding.Marker as PathMarkers
 import app.fenrofen.http.StringResponseHandler
 import http.HttpRequest
 import http.HttpRequestBase
-import app.serial.BaseTypeAdapter
-import app.serial.TypeAdapter
-import app.user.UserHelper
+import app.model.node.KTypeBase as BaseTypeAdapter
+import app.model.node.ElementKind as TypeAdapter
+import app.devicesetup.adapter.LogUtil as UserHelper
+import sdkcore.ServerConfig
 import app.util.CommonUtils3
 import app.util.ToastLogUploader
 import com.android.billingclient.api.OooO00o_2
@@ -42,7 +44,7 @@ import com.dormelin.weeye.view.activity.customer.ProblemFeedbackActivity
 import com.dormelin.weeye.view.activity.setting.SettingCallback
 import com.dormelin.weeye.view.activity.setting.SettingCallbackDispatcher2
 import com.dormelin.weeye.view.activity.setting.SoundSettingCallback
-import protocol.Protocol
+import okhttp3.Protocol
 import java.io.File
 import java.net.ProtocolException
 
@@ -118,20 +120,20 @@ class HttpResponseHolder : ResultCallback, CompleteCallback, StatusCallback, Obj
         // Types 0 to 7 report the failure to the waiting setting callback; type 11 swallows it and
         // every other type only shows the message as a toast.
         when (type) {
-            0 -> (data as SettingCallbackDispatcher2).setParam2Failed(code, message)
-            1 -> (data as SoundSettingCallback).setParamFailed(code, message)
-            2 -> (data as CallbackDispatcher2).setParam2Failed(code, message)
-            3 -> (data as LightDurationCallback).setParamFailed(code, message)
-            4 -> (data as SettingCallback).setPIRDurationFailed(code, message)
-            5 -> (data as ActivityTask).setParamFailed(code, message)
-            6 -> (data as ChannelHolder).setPIRDurationFailed(code, message)
-            7 -> (data as CallbackDispatcher).setParamFailed(code, message)
+            0 -> (data as SettingCallbackDispatcher2).onError2(code, message)
+            1 -> (data as SoundSettingCallback).onError2(code, message)
+            2 -> (data as CallbackDispatcher2).onError2(code, message)
+            3 -> (data as LightDurationCallback).onError2(code, message)
+            4 -> (data as SettingCallback).onFailure(code, message)
+            5 -> (data as ActivityTask).reportError(code, message)
+            6 -> (data as ChannelHolder).reportError(code, message)
+            7 -> (data as CallbackDispatcher).onError2(code, message)
             11 -> { }
             else -> ToastLogUploader.getInstance().sendToastMessage(0, message)
         }
     }
 
-    override fun onError5(code: Int, message: String) {
+    override fun onFailure(code: Int, message: String) {
         when (type) {
             8 -> {
                 FileLogger.logWarn("DeviceAcceptPresenter", "\u8bf7\u6c42\u5904\u7406\u5931\u8d25...")
@@ -225,7 +227,7 @@ class HttpResponseHolder : ResultCallback, CompleteCallback, StatusCallback, Obj
                     val adapter = arg
                     // For a ROOT adapter the int is an element index, with -1 meaning no element
                     // yet; otherwise it is a name position, and a negative one writes nothing.
-                    if (adapter.nameOf() == TypeAdapter.ROOT) {
+                    if (adapter.type == TypeAdapter.SECOND) {
                         val index = (array as IntArray)[i]
                         if (index != -1) {
                             append("[").append(index).append("]")
@@ -233,10 +235,10 @@ class HttpResponseHolder : ResultCallback, CompleteCallback, StatusCallback, Obj
                     } else {
                         val position = (array as IntArray)[i]
                         if (position >= 0) {
-                            append(".").append(adapter.key(position))
+                            append(".").append(adapter.nameAt(position))
                         }
                     }
-                } else if (arg !== PathMarkers.sUserSign) {
+                } else if (arg !== PathMarkers.placeholder) {
                     append("['").append(arg).append("']")
                 }
             }
@@ -269,18 +271,18 @@ class HttpResponseHolder : ResultCallback, CompleteCallback, StatusCallback, Obj
         val url = baseUrl + path
         val request: HttpRequestBase = HttpRequest(url)
         val params = HashMap<String, String>()
-        val userInfo = UserHelper.loadUserInfo()
-        if (UserHelper.isNoUserInfoNeeded()) {
-            params["phoneCode"] = UserHelper.getUserToken(userInfo, params, "userToken", "userID", "countryCode")
+        val userInfo = UserHelper.getUserInfo()
+        if (UserHelper.checkFlag()) {
+            params["phoneCode"] = UserHelper.fillUserParams(userInfo, params, "userToken", "userID", "countryCode")
         }
-        UserHelper.addUserId(
-            UserHelper.getDisplayParams(params, "phoneType", "a", "appVer", "appVerCode").application as FenrofenApplication,
+        UserHelper.putTimestampAndId(
+            UserHelper.fillCommonParams(params, "phoneType", "a", "appVer", "appVerCode").application as FenrofenApplication,
             params,
             "lngType",
             "t"
         )
-        OooOo00.OooOOoo(params, "sourceApp", ServerConfig.sourceApp, params, "\u8bf7\u6c42\u53c2\u6570:")
-        request.setBody(SdkUtils.createNewManager(params, manager.getLoginManager().getUserToken()))
+        OooOo00.OooOOoo(params, "sourceApp", AppConfig2.deviceType, params, "\u8bf7\u6c42\u53c2\u6570:")
+        request.setBody(SdkUtils.buildEncryptedParams(params, manager.getUserInfo().getUserToken()) as Map<String, *>)
         // Retries are disabled, so a failed list request reaches the callback once.
         request.retryCount = 0
         request.deviceManager = deviceManager
@@ -289,8 +291,8 @@ class HttpResponseHolder : ResultCallback, CompleteCallback, StatusCallback, Obj
 
     override fun onMessage(message: String) {
         val adapter = array as MaterialPreviewAdapter
-        adapter.callbacks.set(arrayIndex, message)
-        CommonUtils3.safeLoadImage(adapter.context, message, data as ImageView)
+        adapter.items.set(arrayIndex, message)
+        CommonUtils3.loadImageIfAlive(adapter.context, message, data as ImageView)
     }
 
     /**
@@ -340,7 +342,7 @@ class HttpResponseHolder : ResultCallback, CompleteCallback, StatusCallback, Obj
                 // Only an accepted request (1) triggers an update event, and only while the main
                 // activity exists.
                 if (accept == 1 && MainActivity.instance != null) {
-                    UserHelper.notifyUpdate(true, EventBus.getDefault())
+                    UserHelper.notifyResult(true, EventBus.getDefault())
                 }
                 val params = HashMap<String, String?>()
                 params["msgid"] = data as String?

@@ -106,7 +106,6 @@ import app.callback.device.CompleteCallback;
 import app.callback.device.ResultCallback;
 import app.callback.device.DeviceParamsCallback;
 import app.callback.device.DeviceUpgradeCallback;
-import app.callback.device.ErrorCallback;
 import app.callback.device.CameraInfoCallback;
 import app.callback.device.AlarmListCallback;
 import app.callback.device.TextCallback;
@@ -134,13 +133,13 @@ public final class MultiCallback2 implements StatusCallback, StringCallback, Mqt
     /**
      * Routes a plain error string to the target's own two-argument onError, always passing -1 as
      * the code; types 2 and 3 share the same target type, and any unlisted type is treated as a
-     * SettingResultCallback.
+     * TextCallback.
      */
     @Override
     public void onError(String result) {
         switch (this.callbackType) {
             case 0:
-                ((DetectionParamCallback) this.target).onError(-1, result);
+                ((PtzTouchListener2) this.target).onError(-1, result);
                 return;
             case 1:
                 ((PtzParamCallback) this.target).onError(-1, result);
@@ -152,7 +151,7 @@ public final class MultiCallback2 implements StatusCallback, StringCallback, Mqt
                 ((IndexedCallback) this.target).onError(-1, result);
                 return;
             default:
-                ((SettingResultCallback) this.target).onError(-1, result);
+                ((TextCallback) this.target).onError(-1, result);
                 return;
         }
     }
@@ -177,13 +176,13 @@ public final class MultiCallback2 implements StatusCallback, StringCallback, Mqt
             case 11:
                 RefreshTask2 refreshTask2 = (RefreshTask2) this.target;
                 // Logs the code and message with the controller's tag before notifying the UI.
-                CommonHelper.sendWithLabel("refresh--VitalSignData--errorCode: ", "; errorMsg: ", code, msg, refreshTask2.target.tag);
-                if (refreshTask2.target.handler != null) {
+                CommonHelper.sendWithLabel("refresh--VitalSignData--errorCode: ", "; errorMsg: ", code, msg, refreshTask2.controller.tag);
+                if (refreshTask2.controller.handler != null) {
                     // Message.obtain reuses a pooled Message instead of allocating one for each
                     // error.
                     Message message = Message.obtain();
                     message.what = 4184;
-                    refreshTask2.target.handler.sendMessage(message);
+                    refreshTask2.controller.handler.sendMessage(message);
                     return;
                 }
                 return;
@@ -250,7 +249,7 @@ public final class MultiCallback2 implements StatusCallback, StringCallback, Mqt
      * before the failure toast.
      */
     @Override
-    public void onError(int code, String msg) {
+    public void onFailure(int code, String msg) {
         switch (this.callbackType) {
             case 12:
                 DeviceSettingActions deviceSettingActions = (DeviceSettingActions) this.target;
@@ -283,7 +282,7 @@ public final class MultiCallback2 implements StatusCallback, StringCallback, Mqt
      * logging heart rate and breathing values; with no handler the data is only logged.
      */
     public void onVitalSignsData(BabyVitalSignsData data) {
-        PlaybackController2 controller = ((RefreshTask2) this.target).target;
+        PlaybackController2 controller = ((RefreshTask2) this.target).controller;
         FileLogger.logWarn(controller.tag, "refresh--VitalSignData--heartrate: " + data.getHtb() + "; breathe: " + data.getBh());
         if (controller.handler == null) {
             return;
@@ -345,7 +344,7 @@ public final class MultiCallback2 implements StatusCallback, StringCallback, Mqt
                 }
             case 23:
                 ZaldaVoListener zaldaVoListener = (ZaldaVoListener) this.target;
-                Handler handler = zaldaVoListener.host.uiHandler;
+                Handler handler = zaldaVoListener.host.handler;
                 if (handler != null) {
                     // Two messages go out in order: 4103 first, then 4113 carrying the raw text
                     // with arg1 = 2.
@@ -354,7 +353,7 @@ public final class MultiCallback2 implements StatusCallback, StringCallback, Mqt
                     obtain.what = 4113;
                     obtain.obj = str;
                     obtain.arg1 = 2;
-                    zaldaVoListener.host.uiHandler.sendMessage(obtain);
+                    zaldaVoListener.host.handler.sendMessage(obtain);
                     return;
                 }
                 return;
@@ -370,7 +369,7 @@ public final class MultiCallback2 implements StatusCallback, StringCallback, Mqt
                     obtain2.obj = str;
                     handler2.sendMessage(obtain2);
                 }
-                huntingRecorder.hostActivity.updateState(0, true, false);
+                huntingRecorder.hostActivity.showRecordView(0, true, false);
                 return;
             default:
                 CommonHelper.sendConcat("ixneLix--startVoiceTalk--failed：", str, "tag");
@@ -410,7 +409,7 @@ public final class MultiCallback2 implements StatusCallback, StringCallback, Mqt
      * dropped silently.
      */
     @Override
-    public void messageArrived(String str, String payload) {
+    public void onMessageReceived(String str, String payload) {
         MqttConnectionManager mqttConnectionManager = (MqttConnectionManager) this.target;
         OooO0o_2.OooOoo0("fenrofen mqttIot服务--消息：", str, " ", payload, "tag");
         if (str.contains("presence/disconnected")) {
@@ -418,7 +417,7 @@ public final class MultiCallback2 implements StatusCallback, StringCallback, Mqt
             if (mqttConnectionManager.loggedInElsewhere || mqttConnectionManager.fenrofenConnecting || mqttConnectionManager.fenrofenRetryCount >= Integer.MAX_VALUE) {
                 return;
             }
-            MqttConnectionManager.startReconnect(mqttConnectionManager, 3);
+            MqttConnectionManager.scheduleFenrofenReconnect(mqttConnectionManager, 3);
             return;
         }
         try {
@@ -475,11 +474,11 @@ public final class MultiCallback2 implements StatusCallback, StringCallback, Mqt
                             AppUtils.saveCloudPwdSn(snNum, str);
                             StringBuilder builder = new StringBuilder();
                             String prefix = PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX;
-                            String str2 = MiscUtils.appendPair(prefix, snNum, builder);
+                            String str2 = MiscUtils.appendTwo(prefix, snNum, builder);
                             // The preference entry is written only when none exists for this
                             // serial, so an earlier saved password is never overwritten here; the
                             // key is also added to the comma list so it can be found later.
-                            if (TextUtils.isEmpty(PreferenceStore.defaultStore.getString(str2))) {
+                            if (TextUtils.isEmpty(PreferenceStore.defaultStore.decodeString(str2))) {
                                 PreferenceStore.appendToCommaList(prefix + snNum);
                                 PreferenceStore.putString(prefix + snNum, str);
                             }
@@ -494,7 +493,7 @@ public final class MultiCallback2 implements StatusCallback, StringCallback, Mqt
                 }
                 return;
             case 23:
-                Handler handler2 = ((ZaldaVoListener) this.target).host.uiHandler;
+                Handler handler2 = ((ZaldaVoListener) this.target).host.handler;
                 if (handler2 != null) {
                     handler2.sendEmptyMessage(4112);
                     return;
@@ -510,7 +509,7 @@ public final class MultiCallback2 implements StatusCallback, StringCallback, Mqt
                         handler3.sendEmptyMessage(4133);
                     }
                 }
-                huntingRecorder.hostActivity.updateState(0, true, true);
+                huntingRecorder.hostActivity.showRecordView(0, true, true);
                 return;
             default:
                 CommonHelper.sendConcat("ixneLix--startVoiceTalk--success：", str, "tag");
@@ -572,7 +571,7 @@ public final class MultiCallback2 implements StatusCallback, StringCallback, Mqt
     }
 
     @Override
-    public void onSubscribeFailure() {
+    public void onConnectionReset() {
         FileLogger.logWarn("tag", "fenrofen mqttIot服务--订阅失败：" + ((MqttConnectionManager) this.target).subscribeConfig.getSubTopic());
     }
 
@@ -681,8 +680,8 @@ public final class MultiCallback2 implements StatusCallback, StringCallback, Mqt
                 String snNum = eventItemFragment.cameraInfo.getSnNum();
                 CallbackDispatcher callbackDispatcher = new CallbackDispatcher(eventItemFragment, 7);
                 UserRequestManager userRequestManager = UserRequestManager.getInstance();
-                int iotType = deviceManager.iotInfo.getIotType();
-                String awsThingName = deviceManager.iotInfo.getAwsThingName();
+                int iotType = deviceManager.cameraInfo.getIotType();
+                String awsThingName = deviceManager.cameraInfo.getAwsThingName();
                 // For iot type 2 the model lookup runs via RedDotListener and the HTTP request
                 // below is skipped.
                 if (iotType == 2) {
@@ -832,7 +831,7 @@ public final class MultiCallback2 implements StatusCallback, StringCallback, Mqt
                 return;
             default:
                 AlertMessagePresenter alertMessagePresenter = (AlertMessagePresenter) this.target;
-                alertMessagePresenter.messageAdapter.notifyDataChanged();
+                alertMessagePresenter.messageAdapter.notifyDataSetChanged();
                 ((HuntingPreviewView) alertMessagePresenter.fragment).onPosition(1);
                 return;
         }

@@ -388,7 +388,7 @@ public final class MultiResultCallbackAdapter implements CameraPlayerListener, S
             // Kinds 5 and 8 start the follow-up request only once the preceding step has
             // succeeded.
             case 5:
-                ((FenrofenDeviceController) target).executeRouterRequest((CallbackRouter) source);
+                ((FenrofenDeviceController) target).reboot((CallbackRouter) source);
                 break;
             case 8:
                 FenrofenDeviceController deviceController = (FenrofenDeviceController) this.target;

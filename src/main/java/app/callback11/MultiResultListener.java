@@ -221,7 +221,7 @@ public final class MultiResultListener implements CameraPlayerListener, StringCa
      */
     @Override
     public void onDevice(FenrofenDevice fenrofenDevice) {
-        ((DeviceManager) this.owner).device = fenrofenDevice;
+        ((DeviceManager) this.owner).fenrofenDevice = fenrofenDevice;
         ((DeviceCallback) this.listener).onDevice(fenrofenDevice);
 
         // 收集 IoT 类型设备的 SN 并订阅

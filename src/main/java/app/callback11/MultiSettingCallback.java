@@ -95,7 +95,7 @@ public final class MultiSettingCallback implements StringCallback, CameraPlayerL
         // Any type outside 0 and 2, including 1 and 3, ends up in setMusicVolume.
         switch (type) {
             case 0:
-                controller.getMusicVolume(value, listener);
+                controller.setFullColorMode(value, listener);
                 break;
             case 2:
                 controller.setFlightLinkSirenEnable(value, listener);

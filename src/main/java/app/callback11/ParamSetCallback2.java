@@ -2,13 +2,14 @@ package app.callback11;
 
 import androidx.constraintlayout.widget.o00oO0o_2;
 
-import app.alarmmode.AlarmModeCallback;
+import app.bridge.AlarmModeCallback;
+import app.callback.device.ResultCallback;
 import app.callback.device.TextCallback;
 import app.callback8.CallbackAdapter;
 import app.devicecallback.AllAlarmsEnableCallback;
 import app.devicesettings.SoundLightEnableCallback;
 import app.devicesettings.SoundLightTypeCallback;
-import app.devicesettings.TempHumidityCallback;
+import app.dispatch6.HandlerMessageCallback;
 import app.marktemp.MarkTemperatureCallback;
 import app.marktime.MarkTimeCallback;
 import app.photo.PhotoRatioCallback;
@@ -18,7 +19,6 @@ import com.fenrofen.sdk.bean.DeviceParams;
 import com.dormelin.weeye.view.activity.setting.AovWorkModeCallback;
 import com.dormelin.weeye.view.activity.setting.ImageSettingCallback;
 import com.dormelin.weeye.view.activity.setting.PetTeaseCallback;
-import com.dormelin.weeye.view.activity.setting.PetTrowSoundCallback;
 import com.dormelin.weeye.view.activity.setting.SettingResultCallback3;
 import com.dormelin.weeye.view.activity.setting.SettingResultCallback4;
 import com.dormelin.weeye.view.activity.setting.SoundAlarmDingCallback;
@@ -60,7 +60,7 @@ public final class ParamSetCallback2 implements TextCallback {
         // 26 up shares TempHumidityCallback.
         switch (this.kind) {
             case 0:
-                ((AlarmModeCallback) this.callback).onError(i, str);
+                ((AlarmModeCallback) this.callback).onError2(i, str);
                 return;
             case 1:
                 ((PhotoRatioCallback) this.callback).onError(i, str);
@@ -69,19 +69,19 @@ public final class ParamSetCallback2 implements TextCallback {
                 ((PhotoNumCallback) this.callback).onError(i, str);
                 return;
             case 3:
-                ((ImageSettingCallback) this.callback).onError(i, str);
+                ((ImageSettingCallback) this.callback).onError2(i, str);
                 return;
             case 4:
-                ((ImageSettingCallback) this.callback).onError(i, str);
+                ((ImageSettingCallback) this.callback).onError2(i, str);
                 return;
             case 5:
-                ((ImageSettingCallback) this.callback).onError(i, str);
+                ((ImageSettingCallback) this.callback).onError2(i, str);
                 return;
             case 6:
-                ((AovWorkModeCallback) this.callback).onError(i, str);
+                ((AovWorkModeCallback) this.callback).onError2(i, str);
                 return;
             case 7:
-                ((SettingResultCallback3) this.callback).onError(i, str);
+                ((SettingResultCallback3) this.callback).onError2(i, str);
                 return;
             case 8:
                 ((o00oO0o_2) this.callback).OooO00o(i, str);
@@ -117,7 +117,7 @@ public final class ParamSetCallback2 implements TextCallback {
                 ((SwitchSettingCallback) this.callback).onError(i, str);
                 return;
             case 19:
-                ((SettingResultCallback3) this.callback).onError(i, str);
+                ((SettingResultCallback3) this.callback).onError2(i, str);
                 return;
             case 20:
                 ((SwitchSettingCallback) this.callback).onError(i, str);
@@ -126,7 +126,7 @@ public final class ParamSetCallback2 implements TextCallback {
                 ((AllAlarmsEnableCallback) this.callback).onError(i, str);
                 return;
             case 22:
-                ((PetTeaseCallback) this.callback).onError(i, str);
+                ((PetTeaseCallback) this.callback).onError2(i, str);
                 return;
             // Kind 23 reports no error at all, so its SoundAlarmDingCallback hears only about
             // success. A caller waiting on kind 23 gets no signal when the write fails.
@@ -135,24 +135,24 @@ public final class ParamSetCallback2 implements TextCallback {
             // Ends with break, not return. Since nothing follows the switch, the effect is the
             // same.
             case 24:
-                ((PetTrowSoundCallback) this.callback).onError(i, str);
+                ((ResultCallback) this.callback).onError2(i, str);
                 break;
             case 25:
                 ((SwitchSettingCallback) this.callback).onError(i, str);
                 return;
             case 26:
-                ((TempHumidityCallback) this.callback).onError(i, str);
+                ((HandlerMessageCallback) this.callback).onError(i, str);
                 return;
             case 27:
-                ((TempHumidityCallback) this.callback).onError(i, str);
+                ((HandlerMessageCallback) this.callback).onError(i, str);
                 return;
             case 28:
-                ((TempHumidityCallback) this.callback).onError(i, str);
+                ((HandlerMessageCallback) this.callback).onError(i, str);
                 return;
             // Any kind above 28, and any negative kind, lands here and is cast to
             // TempHumidityCallback.
             default:
-                ((TempHumidityCallback) this.callback).onError(i, str);
+                ((HandlerMessageCallback) this.callback).onError(i, str);
                 return;
         }
     }
@@ -372,7 +372,7 @@ public final class ParamSetCallback2 implements TextCallback {
                 if (deviceParams != null) {
                     deviceParams.setPetTrowSound(this.value);
                 }
-                ((PetTrowSoundCallback) this.callback).onSuccess();
+                ((ResultCallback) this.callback).onSuccess();
                 return;
             }
             case 25: {
@@ -390,7 +390,7 @@ public final class ParamSetCallback2 implements TextCallback {
                 if (deviceParams != null) {
                     deviceParams.setTempHumidityAlarmEnable(this.value);
                 }
-                ((TempHumidityCallback) this.callback).onSuccess(str);
+                ((HandlerMessageCallback) this.callback).onSuccess(str);
                 return;
             }
             case 27: {
@@ -398,7 +398,7 @@ public final class ParamSetCallback2 implements TextCallback {
                 if (deviceParams != null) {
                     deviceParams.setTemperatureMax(this.value);
                 }
-                ((TempHumidityCallback) this.callback).onSuccess(str);
+                ((HandlerMessageCallback) this.callback).onSuccess(str);
                 return;
             }
             case 28: {
@@ -406,7 +406,7 @@ public final class ParamSetCallback2 implements TextCallback {
                 if (deviceParams != null) {
                     deviceParams.setTemperatureMin(this.value);
                 }
-                ((TempHumidityCallback) this.callback).onSuccess(str);
+                ((HandlerMessageCallback) this.callback).onSuccess(str);
                 return;
             }
             // Any kind outside 0 to 28 writes the humidity maximum. Adding a new kind therefore
@@ -416,7 +416,7 @@ public final class ParamSetCallback2 implements TextCallback {
                 if (deviceParams != null) {
                     deviceParams.setHumidityMax(this.value);
                 }
-                ((TempHumidityCallback) this.callback).onSuccess(str);
+                ((HandlerMessageCallback) this.callback).onSuccess(str);
                 return;
             }
         }

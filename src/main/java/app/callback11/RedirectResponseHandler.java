@@ -8,7 +8,7 @@ import androidx.camera.camera2.internal.o000O00O_2;
 import com.fenrofen.sdk.bean.RedirectInfo;
 import com.tencent.mm.opensdk.channel.OooO00o_2;
 
-import serializer.AlarmPage;
+import app.core.GsonUtil;
 
 import holder.CountFunc;
 
@@ -19,7 +19,7 @@ import app.settings.FlagProvider;
 import app.device.CloudTracker;
 import app.device.FileLogger;
 
-import app.callback.device.SuccessCallback;
+import app.callback.device.CompleteCallback;
 
 import app.fenrofen.http.NetworkClient;
 import app.fenrofen.http.ResponseData;
@@ -39,13 +39,13 @@ import org.json.JSONObject;
 public final class RedirectResponseHandler implements NetworkClient {
     public final UserRequestManager dispatcher;
     public final String apiPath;
-    public final SuccessCallback callback;
+    public final CompleteCallback callback;
     public final int retryIndex;
     public final String domain;
     public final String token;
     public final Object context;
 
-    public RedirectResponseHandler(UserRequestManager dispatcher, String apiPath, SuccessCallback callback,
+    public RedirectResponseHandler(UserRequestManager dispatcher, String apiPath, CompleteCallback callback,
                                    int retryIndex, String domain, String token, Object context) {
         this.dispatcher = dispatcher;
         this.apiPath = apiPath;
@@ -62,7 +62,7 @@ public final class RedirectResponseHandler implements NetworkClient {
         CommonHelper.appendAndLog(responseData.body, "tag", sb);
         int status = responseData.resultCode;
         UserRequestManager dispatcher = this.dispatcher;
-        SuccessCallback callback = this.callback;
+        CompleteCallback callback = this.callback;
         // Only 1001 counts as success here; any other code goes to the retry or cache fallback
         // below.
         if (status == 1001) {
@@ -106,8 +106,8 @@ public final class RedirectResponseHandler implements NetworkClient {
                 o000O00O_2 bleDeviceListener = dispatcher.userCache;
                 // Holds a clone, so later changes to redirectInfo do not reach the in-memory copy.
                 bleDeviceListener.OoooOoO = (RedirectInfo) redirectInfo.clone();
-                Context appContext = ((CountFunc) bleDeviceListener.Ooooo00).appContext;
-                String redirectJson = AlarmPage.toJson(redirectInfo);
+                Context appContext = ((CountFunc) bleDeviceListener.Ooooo00).context;
+                String redirectJson = GsonUtil.toJson(redirectInfo);
                 CloudTracker.init(appContext);
                 // Persisted as JSON under "user_redirect_info" so a later failed lookup can reuse
                 // these servers.

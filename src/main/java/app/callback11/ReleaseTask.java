@@ -41,7 +41,7 @@ import app.wifi.ResultForwarder;
 
 import app.util.AppUtils;
 import app.util.CommonUtils2;
-import app.util.ToastUtils;
+import com.fenrofen.base.util.ToastUtils;
 
 import app.hunting.listener.TaskRunnable;
 
@@ -57,8 +57,10 @@ import app.callback13.SuccessCallback;
 import app.callbacks.CloseCallback;
 import app.callbacks.CodeErrorCallback;
 import app.callbacks.ListResultCallback;
-import app.callbacks.ParamsCallback;
-import app.callbacks.RequestCallback;
+import app.callback.device.DeviceParamsCallback;
+import app.player.RequestCallback;
+import app.callback.device.TextCallback;
+import com.elvifen.module_add_device.view.ChimeSongCallback;
 import app.callback.device.ResultCallback;
 import app.callbacks.WifiStrengthCallback;
 
@@ -88,7 +90,7 @@ import app.zaldavo.PlaybackContext;
 
 import app.device.JsonListParser;
 import app.device.Logger2;
-import app.device.CloudTracker;
+import app.device.PreferenceStore;
 
 import app.util.function.ValueConsumer;
 
@@ -100,8 +102,8 @@ import org.eclipse.paho.client.mqttv3.IMqttToken;
  * which target class each callback casts to, so a type paired with the wrong target fails with a
  * ClassCastException only when the callback fires.
  */
-public final class ReleaseTask implements ErrorMessageCallback, MqttCallbackListener, ResultCallback, SuccessCallback,
-        CodeErrorCallback, StringCallback, ListResultCallback, WifiStrengthCallback, ParamsCallback, CloseCallback,
+public final class ReleaseTask implements ErrorCallback, MqttCallbackListener, ResultCallback, SuccessCallback,
+        CodeErrorCallback, StringCallback, ListResultCallback, WifiStrengthCallback, DeviceParamsCallback, CloseCallback,
         ValueConsumer
 {
     /**
@@ -282,7 +284,7 @@ public final class ReleaseTask implements ErrorMessageCallback, MqttCallbackList
     }
 
     @Override
-    public void onSubscribeFailure() {
+    public void onConnectionReset() {
         Logger2.logWarn("tag", "acme Customer mqttIot服务--订阅失败："
                 + ((MqttConnectionManager) target).customerConfig.getSubTopic());
     }
@@ -361,7 +363,7 @@ public final class ReleaseTask implements ErrorMessageCallback, MqttCallbackList
             case 19: {
                 FamilyShareController controller = (FamilyShareController) target;
                 Logger2.logWarn(controller.LOG_TAG, "添加成员请求发送失败...");
-                controller.callback.onFailed(CommonUtils2.getErrorMessage(code, controller.context));
+                controller.callback.onFailed(CommonUtils2.getErrorMessage(code, controller.searchActivity));
                 break;
             }
             case 20:
@@ -384,7 +386,7 @@ public final class ReleaseTask implements ErrorMessageCallback, MqttCallbackList
                 break;
             }
             default:
-                ToastUtils.getInstance().show(0, message);
+                ToastUtils.getInstance().showToast(message, 0);
                 ((SimpleRequestPresenter) target).view.dismissLoading();
                 break;
         }
@@ -457,14 +459,14 @@ public final class ReleaseTask implements ErrorMessageCallback, MqttCallbackList
                             String sn = cameraInfo.getSnNum();
                             if (newPwd) {
                                 AppUtils.saveCloudPwdSn(sn,value);
-                                // The password is written to the tracker store only when no
+                                // The password is written to the preference store only when no
                                 // password is kept yet for this serial number, so an existing
                                 // entry is never overwritten.
-                                if (TextUtils.isEmpty(CloudTracker.defaultStore.getString
-                                        (MiscUtils.concat(CloudTracker.DEVICE_VIDEO_PASSWORD_PREFIX, sn, new StringBuilder())))) {
-                                    CloudTracker.appendToCommaList(CloudTracker.DEVICE_VIDEO_PASSWORD_PREFIX +
+                                if (TextUtils.isEmpty(PreferenceStore.defaultStore.decodeString
+                                        (MiscUtils.appendTwo(PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX, sn, new StringBuilder())))) {
+                                    PreferenceStore.appendToCommaList(PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX +
                                             sn);
-                                    CloudTracker.putString(CloudTracker.DEVICE_VIDEO_PASSWORD_PREFIX +
+                                    PreferenceStore.putString(PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX +
                                             sn,value);
                                 }
                             }

@@ -8,14 +8,13 @@ import com.velrizo.smarteye.R;
 import com.elvifen.module_add_device.view.AddNvrResultActivity;
 import com.elvifen.module_add_device.view.ApiCallback;
 import com.elvifen.module_add_device.view.ChimeSongCallback;
-import com.elvifen.module_add_device.view.DeviceAddCallbackB;
+import app.callback.device.TextCallback;
 import com.elvifen.module_add_device.view.chime.DeviceTokenCallback;
 import com.google.android.gms.internal.measurement.u6;
 import com.fenrofen.sdk.bean.AiSearchResultBean;
 import com.fenrofen.sdk.bean.DeviceAlarmMessage;
 import com.fenrofen.sdk.bean.DeviceJingleMsg;
 import com.fenrofen.sdk.bean.Extra;
-import com.dormelin.weeye.view.activity.device.BabyVoiceCallback;
 import com.dormelin.weeye.view.fragment.CallbackDispatcher2;
 
 import java.io.File;
@@ -64,7 +63,6 @@ import app.main.callback.ServerResponseCallback;
 
 import app.cloud.callback.OrderCallback;
 
-import app.hunt.RetryCallback;
 
 import app.device.DeviceJsonParser;
 import app.device.FileLogger;
@@ -135,7 +133,7 @@ public final class RequestCallback implements NetworkClient {
                     return;
                 }
             case 1:
-                RetryCallback retryCallback = (RetryCallback) this.callback;
+                TextCallback retryCallback = (TextCallback) this.callback;
                 StringBuilder sb3 = new StringBuilder("--->updateGeog: url--");
                 CommonHelper.appendAndSend(responseData.body, "UserRequestManager", sb3);
                 if (responseData.resultCode == 1001) {
@@ -148,7 +146,7 @@ public final class RequestCallback implements NetworkClient {
                     return;
                 }
             case 2:
-                DeviceAddCallbackB deviceAddCallbackB = (DeviceAddCallbackB) this.callback;
+                TextCallback deviceAddCallbackB = (TextCallback) this.callback;
                 StringBuilder sb4 = new StringBuilder("--->setWorkMode: ");
                 CommonHelper.appendAndSend(responseData.body, "tag", sb4);
                 if (responseData.resultCode == 1001) {
@@ -210,7 +208,7 @@ public final class RequestCallback implements NetworkClient {
                     return;
                 }
             case 7:
-                BooleanSettingCallback booleanSettingCallback = (BooleanSettingCallback) this.callback;
+                TextCallback booleanSettingCallback = (TextCallback) this.callback;
                 StringBuilder sb9 = new StringBuilder("--->setStaticEyeStrongSwitch: ");
                 CommonHelper.appendAndSend(responseData.body, "tag", sb9);
                 if (responseData.resultCode == 1001) {
@@ -323,7 +321,7 @@ public final class RequestCallback implements NetworkClient {
                         return;
                 }
             case 10:
-                AlarmPlanCallback alarmPlanCallback = (AlarmPlanCallback) this.callback;
+                TextCallback alarmPlanCallback = (TextCallback) this.callback;
                 StringBuilder sb12 = new StringBuilder("--->setChimePlanList: ");
                 CommonHelper.appendAndSend(responseData.body, "tag", sb12);
                 if (responseData.resultCode == 1001) {
@@ -334,7 +332,7 @@ public final class RequestCallback implements NetworkClient {
                     return;
                 }
             case 11:
-                DayNightModeCallback dayNightModeCallback = (DayNightModeCallback) this.callback;
+                TextCallback dayNightModeCallback = (TextCallback) this.callback;
                 StringBuilder sb13 = new StringBuilder("--->setHomekitEnable: ");
                 CommonHelper.appendAndSend(responseData.body, "tag", sb13);
                 if (responseData.resultCode == 1001) {
@@ -435,7 +433,7 @@ public final class RequestCallback implements NetworkClient {
                     return;
                 }
             case 18:
-                AntiJammingCallback antiJammingCallback = (AntiJammingCallback) this.callback;
+                TextCallback antiJammingCallback = (TextCallback) this.callback;
                 StringBuilder sb20 = new StringBuilder("--->setNoEatWaitTime: ");
                 CommonHelper.appendAndSend(responseData.body, "tag", sb20);
                 if (responseData.resultCode == 1001) {
@@ -481,7 +479,7 @@ public final class RequestCallback implements NetworkClient {
                     addNvrResultActivity.showToastMessage(addNvrSession.resultActivity.getString(R.string.toast_friend_wait_deal));
                     // Marks the item whose serial number came back in "snNum" with state 5. An
                     // absent key gives an empty serial number.
-                    addNvrSession.adapter.updateItemState(5, optString);
+                    addNvrSession.adapter.updateAddStatusBySn(5, optString);
                     // The screen navigates home only when the adapter holds exactly one item and
                     // no scan is running. Otherwise it stays open for the remaining items.
                     if (addNvrSession.adapter.getItemCount() != 1 || addNvrSession.scanning) {
@@ -493,7 +491,7 @@ public final class RequestCallback implements NetworkClient {
                 addNvrCallback.onError(resultCode, responseData.getMessage());
                 return;
             case 22:
-                BooleanSettingCallback booleanSettingCallback2 = (BooleanSettingCallback) this.callback;
+                TextCallback booleanSettingCallback2 = (TextCallback) this.callback;
                 StringBuilder sb23 = new StringBuilder("--->setLaserBrightness: ");
                 CommonHelper.appendAndSend(responseData.body, "tag", sb23);
                 if (responseData.resultCode == 1001) {
@@ -504,7 +502,7 @@ public final class RequestCallback implements NetworkClient {
                     return;
                 }
             case 23:
-                BabyVoiceCallback babyVoiceCallback = (BabyVoiceCallback) this.callback;
+                TextCallback babyVoiceCallback = (TextCallback) this.callback;
                 StringBuilder sb24 = new StringBuilder("--->uploadBabyVoice: ");
                 CommonHelper.appendAndSend(responseData.body, "UserRequestManager", sb24);
                 if (responseData.resultCode == 1001) {
@@ -526,7 +524,7 @@ public final class RequestCallback implements NetworkClient {
                     return;
                 }
             case 25:
-                SettingSwitchListener settingSwitchListener = (SettingSwitchListener) this.callback;
+                TextCallback settingSwitchListener = (TextCallback) this.callback;
                 StringBuilder sb26 = new StringBuilder("--->setPtzBatteryLimit: ");
                 CommonHelper.appendAndSend(responseData.body, "tag", sb26);
                 if (responseData.resultCode == 1001) {
@@ -602,7 +600,7 @@ public final class RequestCallback implements NetworkClient {
                     // Sorted in place. The same list object is later fed to the download stream
                     // and shown by the fragment.
                     Collections.sort(list, new KeyComparator(11));
-                    boolean z11 = searchResultCallback.refresh;
+                    boolean z11 = searchResultCallback.isRefresh;
                     int i13 = messageSearchLoader.pageNum;
                     List<Extra> extraList = aiSearchResultBean.getExtraList();
                     // Both checks are the same test; the loop only runs on a non-empty list.
@@ -670,7 +668,7 @@ public final class RequestCallback implements NetworkClient {
                     }
                     // The fragment receives the result right after subscribing, so the downloads
                     // may still be running.
-                    messageSearchLoader.fragment.onSearchResult(aiSearchResultBean, z11);
+                    messageSearchLoader.fragment.showSearchResult(aiSearchResultBean, z11);
                     if (z10) {
                         // The reported duration is milliseconds from startTime to now, sent with
                         // code 1001.
@@ -684,17 +682,17 @@ public final class RequestCallback implements NetworkClient {
                 if (responseData.resultCode == 1225 || responseData.resultCode == 1226 || responseData.resultCode == 4011) {
                     // Clears searching here too, so a new search can start after these errors.
                     messageSearchLoader.searching = false;
-                    messageSearchLoader.fragment.onSearchError(responseData.resultCode);
+                    messageSearchLoader.fragment.showSearchErrorState(responseData.resultCode);
                     if (z10) {
                         EventReporter.reportSwordErrcode(System.currentTimeMillis() - j, messageSearchLoader.keyword, responseData.resultCode);
                         return;
                     }
                     return;
                 }
-                searchResultCallback.onError(responseData.resultCode, responseData.getMessage());
+                searchResultCallback.onFailure(responseData.resultCode, responseData.getMessage());
                 return;
             case 28:
-                BooleanSettingCallback booleanSettingCallback3 = (BooleanSettingCallback) this.callback;
+                TextCallback booleanSettingCallback3 = (TextCallback) this.callback;
                 StringBuilder sb27 = new StringBuilder("--->setImageRate: ");
                 CommonHelper.appendAndSend(responseData.body, "UserRequestManager", sb27);
                 if (responseData.resultCode == 1001) {
@@ -736,7 +734,7 @@ public final class RequestCallback implements NetworkClient {
      * The context argument is not stored or used. This constructor behaves the same as the
      * two-argument one.
      */
-    public RequestCallback(RequestContext context, Object callback, int type) {
+    public RequestCallback(UserRequestManager context, Object callback, int type) {
         this.type = type;
         this.callback = callback;
     }

@@ -42,11 +42,11 @@ import app.cloud.callback.CloudViewModel;
 
 import app.dispatch6.CallbackDispatcher2;
 
-import app.hunt.HuntCallback;
+import app.callback.device.TextCallback;
 
 import app.account.TransferReceiveCallback;
 
-import app.presenter.CallbackDispatcher;
+import app.callback.device.PurchasableDeviceCallback;
 import app.presenter.SharedHomeAndDevicesCallback;
 
 import app.device.DeviceJsonParser;
@@ -80,7 +80,7 @@ public final class ResponseDispatcher2 implements NetworkClient {
         // error path, and the message is usually taken from response.getMessage().
         switch (this.caseId) {
             case 0: {
-                SetBoolSettingCallback setBoolSettingCallback = (SetBoolSettingCallback) this.target;
+                TextCallback setBoolSettingCallback = (TextCallback) this.target;
                 StringBuilder sb = new StringBuilder("--->setHumanDetDay: ");
                 CommonHelper.logResponse(response.body, "tag", sb);
                 int i = response.resultCode;
@@ -303,7 +303,7 @@ public final class ResponseDispatcher2 implements NetworkClient {
                 }
             }
             case 3: {
-                BoolSettingCallbackAnti boolSettingCallbackAnti = (BoolSettingCallbackAnti) this.target;
+                TextCallback boolSettingCallbackAnti = (TextCallback) this.target;
                 StringBuilder sb = new StringBuilder("--->setBellRingSwitch: ");
                 CommonHelper.logResponse(response.body, "tag", sb);
                 int i = response.resultCode;
@@ -316,7 +316,7 @@ public final class ResponseDispatcher2 implements NetworkClient {
                 }
             }
             case 4: {
-                SetBoolSettingCallback microPhone = (SetBoolSettingCallback) this.target;
+                TextCallback microPhone = (TextCallback) this.target;
                 StringBuilder sb = new StringBuilder("--->setMicroPhone: ");
                 CommonHelper.logResponse(response.body, "tag", sb);
                 int i = response.resultCode;
@@ -329,7 +329,7 @@ public final class ResponseDispatcher2 implements NetworkClient {
                 }
             }
             case 5: {
-                BoolSettingCallBack boolSettingCallBack = (BoolSettingCallBack) this.target;
+                TextCallback boolSettingCallBack = (TextCallback) this.target;
                 StringBuilder sb = new StringBuilder("--->setWarmLightBri: ");
                 CommonHelper.logResponse(response.body, "tag", sb);
                 int i = response.resultCode;
@@ -360,7 +360,7 @@ public final class ResponseDispatcher2 implements NetworkClient {
                 }
             }
             case 7: {
-                SetSwitchCallback setBoolSettingCallBack = (SetSwitchCallback) this.target;
+                TextCallback setBoolSettingCallBack = (TextCallback) this.target;
                 StringBuilder sb = new StringBuilder("--->setFeedSoundEnable: ");
                 CommonHelper.logResponse(response.body, "tag", sb);
                 int i = response.resultCode;
@@ -373,7 +373,7 @@ public final class ResponseDispatcher2 implements NetworkClient {
                 }
             }
             case 8: {
-                HuntCallback huntCallback = (HuntCallback) this.target;
+                TextCallback huntCallback = (TextCallback) this.target;
                 StringBuilder sb = new StringBuilder("--->addHuntList: url--");
                 CommonHelper.logResponse(response.body, "UserRequestManager", sb);
                 int i = response.resultCode;
@@ -415,7 +415,7 @@ public final class ResponseDispatcher2 implements NetworkClient {
                 }
             }
             case 11: {
-                BoolSettingCallBack boolSettingCallback = (BoolSettingCallBack) this.target;
+                TextCallback boolSettingCallback = (TextCallback) this.target;
                 StringBuilder sb = new StringBuilder("--->setBabyMusicSoothesEnable: ");
                 CommonHelper.logResponse(response.body, "tag", sb);
                 int i = response.resultCode;
@@ -428,7 +428,7 @@ public final class ResponseDispatcher2 implements NetworkClient {
                 }
             }
             case 12: {
-                AlarmPlanCallback alarmPlanCallback = (AlarmPlanCallback) this.target;
+                TextCallback alarmPlanCallback = (TextCallback) this.target;
                 StringBuilder sb = new StringBuilder("--->setAlarmPlanList: ");
                 CommonHelper.logResponse(response.body, "tag", sb);
                 int i = response.resultCode;
@@ -441,7 +441,7 @@ public final class ResponseDispatcher2 implements NetworkClient {
                 }
             }
             case 13: {
-                SetSwitchCallback setBoolSettingCallbackAnti = (SetSwitchCallback) this.target;
+                TextCallback setBoolSettingCallbackAnti = (TextCallback) this.target;
                 StringBuilder sb = new StringBuilder("--->setMarkTemperature: ");
                 CommonHelper.logResponse(response.body, "UserRequestManager", sb);
                 int i = response.resultCode;
@@ -454,7 +454,7 @@ public final class ResponseDispatcher2 implements NetworkClient {
                 }
             }
             case 14: {
-                SetDefaultCallback setDefaultCallback = (SetDefaultCallback) this.target;
+                TextCallback setDefaultCallback = (TextCallback) this.target;
                 StringBuilder sb = new StringBuilder("--->setRemainGrainDetect: ");
                 CommonHelper.logResponse(response.body, "tag", sb);
                 int i = response.resultCode;
@@ -491,7 +491,7 @@ public final class ResponseDispatcher2 implements NetworkClient {
                 }
             }
             case 17: {
-                SetBoolSettingCallback boolSettingCallBack2 = (SetBoolSettingCallback) this.target;
+                TextCallback boolSettingCallBack2 = (TextCallback) this.target;
                 StringBuilder sb = new StringBuilder("--->setAlarmFrequency:");
                 CommonHelper.logResponse(response.body, "tag", sb);
                 int i = response.resultCode;
@@ -504,7 +504,7 @@ public final class ResponseDispatcher2 implements NetworkClient {
                 }
             }
             case 18: {
-                BoolSettingCallBack downDetEnable = (BoolSettingCallBack) this.target;
+                TextCallback downDetEnable = (TextCallback) this.target;
                 StringBuilder sb = new StringBuilder("--->downDetEnable: ");
                 CommonHelper.logResponse(response.body, "tag", sb);
                 int i = response.resultCode;
@@ -584,7 +584,7 @@ public final class ResponseDispatcher2 implements NetworkClient {
                 }
             }
             case 21: {
-                SetSwitchCallback setBoolSettingCallback2 = (SetSwitchCallback) this.target;
+                TextCallback setBoolSettingCallback2 = (TextCallback) this.target;
                 StringBuilder sb = new StringBuilder("--->setNightEyeStrongSwitch: ");
                 CommonHelper.logResponse(response.body, "tag", sb);
                 int i = response.resultCode;
@@ -597,7 +597,7 @@ public final class ResponseDispatcher2 implements NetworkClient {
                 }
             }
             case 22: {
-                BoolSettingCallBack portraitCallback = (BoolSettingCallBack) this.target;
+                TextCallback portraitCallback = (TextCallback) this.target;
                 StringBuilder sb = new StringBuilder("--->setFullColorMode: ");
                 CommonHelper.logResponse(response.body, "tag", sb);
                 int i = response.resultCode;
@@ -641,7 +641,7 @@ public final class ResponseDispatcher2 implements NetworkClient {
                 return;
             }
             case 24: {
-                SetdayNightListener setdayNightListener = (SetdayNightListener) this.target;
+                TextCallback setdayNightListener = (TextCallback) this.target;
                 StringBuilder sb = new StringBuilder("--->switchRgbLightMode: ");
                 CommonHelper.logResponse(response.body, "tag", sb);
                 if (response.resultCode == 1001) {
@@ -655,7 +655,7 @@ public final class ResponseDispatcher2 implements NetworkClient {
                 }
             }
             case 25: {
-                CallbackDispatcher callbackDispatcher = (CallbackDispatcher) this.target;
+                PurchasableDeviceCallback callbackDispatcher = (PurchasableDeviceCallback) this.target;
                 FileLogger.logWithLevel(4, "UserRequestManager", "--->getCanBindDeviceList: ", response.body);
                 int i = response.resultCode;
                 if (i == 1001) {
@@ -698,7 +698,7 @@ public final class ResponseDispatcher2 implements NetworkClient {
                             if (hashMap.containsKey(cameraInfo2.getDeviceID())) {
                                 cameraInfo2.setFilterCode((String) hashMap.get(cameraInfo2.getDeviceID()));
                             }
-                            DeviceJsonParser.handleCapability(cameraInfo2, deviceJson.optString("capability"));
+                            DeviceJsonParser.parseCapabilities(cameraInfo2, deviceJson.optString("capability"));
                             arrayList7.add(cameraInfo2);
                         }
                         serviceDeviceCanBePurchased.setDeviceList(arrayList7);
@@ -747,11 +747,11 @@ public final class ResponseDispatcher2 implements NetworkClient {
                     callbackDispatcher.onPurchasable(serviceDeviceCanBePurchased);
                     return;
                 }
-                callbackDispatcher.onError(i, response.getMessage());
+                callbackDispatcher.onFailure(i, response.getMessage());
                 return;
             }
             case 26: {
-                BoolSettingCallbackAnti antiJamming = (BoolSettingCallbackAnti) this.target;
+                TextCallback antiJamming = (TextCallback) this.target;
                 StringBuilder sb = new StringBuilder("--->setDangerAreaSwitch: ");
                 CommonHelper.logResponse(response.body, "tag", sb);
                 int i = response.resultCode;
@@ -777,7 +777,7 @@ public final class ResponseDispatcher2 implements NetworkClient {
                 }
             }
             case 28: {
-                BoolSettingCallbackAnti antiJamming2 = (BoolSettingCallbackAnti) this.target;
+                TextCallback antiJamming2 = (TextCallback) this.target;
                 StringBuilder sb = new StringBuilder("--->setSleepDetEnable: ");
                 CommonHelper.logResponse(response.body, "tag", sb);
                 int i = response.resultCode;

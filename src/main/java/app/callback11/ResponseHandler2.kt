@@ -6,7 +6,13 @@ import app.callback.device.EmptySuccessCallback
 import app.callback.device.NvrAddCallback
 import app.callback.device.SdCardCallback
 import app.callback.device.TextCallback
-import app.device.DeviceJsonParser
+import app.device.JsonListParser as DeviceJsonParser
+import app.callback.device.ResultCallback as ActionCallback
+import app.callback.device.TextCallback as PassThroughCallback
+import app.callback11.MultiCallback as CallbackRelay
+import app.callback11.PtzTouchListener2 as ForwardingCallback
+import app.callback11.DeviceParamCallback
+import app.callback11.DeviceParamCallback as ResponseHandler
 import app.device.FileLogger
 import app.dispatch6.UpgradePercentListener
 import app.json.SafeJsonArray
@@ -73,7 +79,7 @@ class ResponseHandler2(
                     baseTimeQuery.htbw = wfgFilterList
                     baseTimeQuery.bsd = baseTimeQueryDataJson.optInt("bsd")
                     baseTimeQuery.bmdd = baseTimeQueryDataJson.optInt("bmdd")
-                    (target as MultiCallback2).refreshVitalSigns(baseTimeQuery)
+                    (target as MultiCallback2).onVitalSignsData(baseTimeQuery)
                 } catch (e: JSONException) {
                     // On a parse failure the target gets neither a refresh nor an error call.
                     e.printStackTrace()
@@ -105,7 +111,7 @@ class ResponseHandler2(
                 (target as ActionCallback).onSuccess()
             }
             3 -> {
-                (target as ListCallback).viewModel.operationResult.value = true
+                (target as ListCallback).presenter.operationResult.value = true
             }
             4 -> { (target as EmptySuccessCallback).onSuccess() }
             5 -> {
@@ -119,14 +125,14 @@ class ResponseHandler2(
                         val first = json.getInt("1001")
                         val second = json.getInt("1002")
                         // The progress call takes the "1003" value first, then "1001" and "1002".
-                        listener.onUpgradeProgress(json.getInt("1003"), first, second)
+                        listener.onProgress(json.getInt("1003"), first, second)
                     } else {
-                        listener.onError2(status, "OTAUpgradeStatus")
+                        listener.onError(status, "OTAUpgradeStatus")
                     }
                 } catch (e: JSONException) {
                     // A malformed or incomplete progress message is reported as error code 0
                     // rather than thrown.
-                    listener.onError2(0, "JSONException")
+                    listener.onError(0, "JSONException")
                 }
             }
             6 -> {
@@ -209,7 +215,7 @@ class ResponseHandler2(
                 }
                 // The callback is always called, with null when "iot" or its "833" entry is
                 // missing or the parse fails.
-                callback.onNvrAddInfo(info)
+                callback.onNvrAdd(info)
             }
             12, 13 -> (target as ChimeSongCallback).onSuccess(result)
             14, 24 -> (target as ForwardingCallback).onSuccess(result)
@@ -278,9 +284,9 @@ class ResponseHandler2(
                     e.printStackTrace()
                 }
                 val presenter = callback.presenter
-                val scanResultList = presenter.scanResultList
-                val selectedWifi = presenter.selectedWifi
-                val savedWifiList = presenter.savedWifiList
+                val scanResultList = presenter.pendingWifiList
+                val selectedWifi = presenter.configWifiBean
+                val savedWifiList = presenter.wifiHistoryList
                 val newWifis = arrayListOf<WifiBean>()
                 // With an empty scan, saved and selected networks are left alone and only an empty
                 // scan list is posted.
@@ -397,8 +403,8 @@ class ResponseHandler2(
                 val presenter = callback.presenter
                 // Both values are posted even after a parse failure, replacing any earlier
                 // selection and saved list with what was read so far.
-                presenter.selectedWifi.value = BaseData(wifiBean)
-                presenter.savedWifiList.value = BaseData(wifis)
+                presenter.configWifiBean.value = BaseData(wifiBean)
+                presenter.wifiHistoryList.value = BaseData(wifis)
             }
         }
     }
@@ -420,15 +426,15 @@ class ResponseHandler2(
             }
             2 -> (target as ActionCallback).onError2(errorCode, msg)
             // This mode keeps no error detail, only a false operation result.
-            3 -> (target as ListCallback).viewModel.operationResult.value = false
+            3 -> (target as ListCallback).presenter.operationResult.value = false
             4 -> { (target as EmptySuccessCallback).onError2(errorCode,msg) }
-            5 -> (target as UpgradePercentListener).onError2(errorCode, msg)
+            5 -> (target as UpgradePercentListener).onError(errorCode, msg)
             6 -> { (target as SettingCallbackDispatcher2).onError2(errorCode, msg) }
             7 -> (target as DeviceQrCallback).onError2(errorCode, msg)
             8 -> (target as DeviceCallback).onError2(errorCode, msg)
-            9 -> (target as CompleteCallback).onError(errorCode, msg)
-            10 -> (target as PresetCallback).onError(errorCode, msg)
-            11 -> (target as NvrAddCallback).onError(errorCode, msg)
+            9 -> (target as CompleteCallback).onFailure(errorCode, msg)
+            10 -> (target as PresetCallback).onFailure(errorCode, msg)
+            11 -> (target as NvrAddCallback).onFailure(errorCode, msg)
             12, 13 -> (target as ChimeSongCallback).onError(errorCode, msg)
             14, 24 -> (target as ForwardingCallback).onError(errorCode, msg)
             15, 16, 20, 21, 22, 23 -> (target as ResponseHandler).onError(errorCode, msg)
@@ -439,7 +445,7 @@ class ResponseHandler2(
             26 -> (target as ResultCallbackDispatcher).onError(errorCode, msg)
             27 -> (target as DeviceTokenCallback).onError(errorCode, msg)
 
-            else -> { (target as CameraConnectCallback).onError5(errorCode, msg) }
+            else -> { (target as CameraConnectCallback).onDataError(errorCode, msg) }
         }
     }
 

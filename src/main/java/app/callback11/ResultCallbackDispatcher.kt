@@ -4,8 +4,8 @@ import android.os.Message
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
-import androidx.core.provider.ApnSaveCallback
-import androidx.core.provider.LogUtil
+import app.devicesetup.adapter.CommonHelper as ApnSaveCallback
+import androidx.core.provider.Oooo0_2 as LogUtil
 import com.velrizo.smarteye.R
 import com.fenrofen.base.app.FenrofenApplication
 import com.fenrofen.base.entity.app_bean.BaseData
@@ -40,7 +40,8 @@ import app.callback.device.TextCallback
 import app.chime.ChimeSdFormatPresenter
 import app.core.GsonUtil
 import app.device.Base64Codec
-import app.device.DeviceJsonParser
+import app.device.JsonListParser
+import com.fenrofen.sdk.utils.JsonUtil
 import app.device.FileLogger
 import app.device.PreferenceStore
 import app.devicesetup.adapter.CommonHelper
@@ -60,10 +61,9 @@ import app.mqtt.MqttConnectionManager
 import app.playback.DeviceController
 import app.util.CommonUtils2
 import app.util.ToastLogUploader
-import app.BooleanEvent
+import app.BooleanHolderA as BooleanEvent
 import app.EventBus
 import analytics.upload.JsTask
-import parser.AlarmPage
 import java.util.ArrayList
 import java.util.Timer
 import org.json.JSONException
@@ -129,7 +129,7 @@ class ResultCallbackDispatcher(@JvmField val target: Any, @JvmField val caseType
                 var info: LockControlInfo? = null
                 try {
                     val json = SafeJsonObject(result, 0).optString("5049")
-                    info = AlarmPage.parseObject(LockControlInfo::class.java, json) as LockControlInfo
+                    info = GsonUtil.fromJson(LockControlInfo::class.java, json) as LockControlInfo
                 } catch (e: JSONException) {
                     e.printStackTrace()
                     // On a parse failure the callback is never told, neither success nor error, so
@@ -231,7 +231,7 @@ class ResultCallbackDispatcher(@JvmField val target: Any, @JvmField val caseType
                                 bean.setType(objectJson.optInt("type"))
                                 bean.setAlias(Base64Codec.decodeOrSelf(objectJson.optString("alias", "")))
                                 if (objectJson.has("userinfo")) {
-                                    val user = AlarmPage.parseObject(
+                                    val user = GsonUtil.fromJson(
                                         LockUserDetailBean.UserinfoDTO::class.java,
                                         objectJson.optString("userinfo")
                                     ) as LockUserDetailBean.UserinfoDTO
@@ -309,12 +309,12 @@ class ResultCallbackDispatcher(@JvmField val target: Any, @JvmField val caseType
                 // A null result reaches no callback at all, so the caller waits without a reply.
                 if (result != null) {
                     val callback = target as LockConfigCallback
-                    DeviceJsonParser.parseLockCommonConfig(result, callback)
+                    JsonListParser.parseLockCommonConfig(result, callback)
                 }
             }
             6 -> {
                 if (result != null) {
-                    DeviceJsonParser.parseLockCommonConfig(result, target as SettingCallbackDispatcher2)
+                    JsonListParser.parseLockCommonConfig(result, target as SettingCallbackDispatcher2)
                 }
             }
             7 -> {
@@ -328,9 +328,9 @@ class ResultCallbackDispatcher(@JvmField val target: Any, @JvmField val caseType
                 val client = manager.mqttIotClient
                 if (client != null) {
                     client.disconnect()
-                    // The client is released and the field cleared so connectIot below starts from
+                    // The client is released and the field cleared so createIotClient below starts from
                     // no client.
-                    manager.mqttIotClient!!.release()
+                    manager.mqttIotClient!!.close()
                     manager.mqttIotClient = null
                 }
                 try {
@@ -346,11 +346,11 @@ class ResultCallbackDispatcher(@JvmField val target: Any, @JvmField val caseType
                         }
                         // Both records are saved before connecting, so a connect that fails still
                         // leaves the new token on disk.
-                        UserCache.getInstance().store.saveMqttIotInfo(iotInfo)
-                        UserCache.getInstance().store.saveUserInfo(userInfo)
+                        UserRequestManager.getInstance().userCache.OooOoo0(iotInfo)
+                        UserRequestManager.getInstance().userCache.OooOoO(userInfo)
                         // With iotType 2 the token is saved but no connection is made here.
                         if (userInfo.getIotType() != 2) {
-                            manager.connectIot(userInfo, iotInfo, manager.application)
+                            manager.createIotClient(userInfo, iotInfo, manager.application)
                         }
                     }
                 } catch (e: JSONException) {
@@ -395,26 +395,26 @@ class ResultCallbackDispatcher(@JvmField val target: Any, @JvmField val caseType
             11 -> {
                 val state = target as FaceDownloadState
                 // A destroyed screen returns before any log or UI call.
-                if ((state.faceView as FaceManageActivity).isActivityDestroyed()) {
+                if ((state.faceList as FaceManageActivity).isViewClose()) {
                     return
                 }
                 FileLogger.logWarn(state.tag, "notifyDeviceFaceDelete成功")
-                val activity = state.faceView as FaceManageActivity
+                val activity = state.faceList as FaceManageActivity
                 activity.showToastMessage(activity.getString(R.string.toast_delete_success))
                 activity.exitManageMode()
-                activity.facePresenter.refresh()
+                activity.facePresenter.loadFaces()
             }
             12 -> {
                 val presenter = target as SleepTimePlanPresenter
                 val activity = presenter.activity
                 // isEmpty also covers null, which is why the non-null assertion below cannot fail.
-                if (activity.isActivityDestroyed() || TextUtils.isEmpty(result)) {
+                if (activity.isViewClose() || TextUtils.isEmpty(result)) {
                     return
                 }
                 try {
                     // The list is replaced only if parsing succeeds. On failure the old list stays
                     // and the exception message is shown as a toast.
-                    presenter.sleepTimeList = DeviceJsonParser.parseSleepTimeList(SafeJsonArray(result!!, 0))
+                    presenter.sleepTimeList = JsonListParser.parseSleepTimeList(SafeJsonArray(result!!, 0))
                     (activity as SleepPlanView).onPlanSaved()
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -424,9 +424,9 @@ class ResultCallbackDispatcher(@JvmField val target: Any, @JvmField val caseType
             13 -> {
                 val presenter = target as DeviceUpgradePresenter2
                 val handler = presenter.handler
-                if (handler != null && !presenter.activity.isActivityDestroyed()) {
+                if (handler != null && !presenter.activity.isViewClose()) {
                     try {
-                        val resultJson = SafeJsonObject(result, 0).getSafeJSONObject("result")
+                        val resultJson = SafeJsonObject(result, 0).getJSONObject("result")
                         val devVersion = resultJson.optString("devVersion")
                         val protocolVersion = resultJson.optInt("protocolVersion")
                         FileLogger.logWarn(presenter.tag, "upgrade queryRebootIsFinish:$devVersion ${presenter.upgradeInfo.getNewVersion()}")
@@ -436,7 +436,7 @@ class ResultCallbackDispatcher(@JvmField val target: Any, @JvmField val caseType
                         if (presenter.upgradeListener != null && devVersion.equals(presenter.upgradeInfo.getNewVersion())) {
                             val cameraInfo = DeviceManager.getInstance().cameraInfo
                             cameraInfo.setProtocolVersion(protocolVersion)
-                            DeviceJsonParser.applyCameraCapability(cameraInfo, resultJson)
+                            JsonUtil.getCameraCapability(cameraInfo, resultJson)
                             handler.sendEmptyMessage(3002)
                             EventBus.getDefault().post(BooleanEvent(true))
                         }
@@ -450,7 +450,7 @@ class ResultCallbackDispatcher(@JvmField val target: Any, @JvmField val caseType
                 val context = presenter.contextActivity
                 CommonHelper.sendConcat("ZaldaVo--BellAnswer--接听接口返回成功: ", result, "ZaldaVo")
                 try {
-                    val resultData = SafeJsonObject(result, 0).getSafeJSONObject("result")
+                    val resultData = SafeJsonObject(result, 0).getJSONObject("result")
                     val curTime = resultData.optLong("t")
                     // The effect duration is given in seconds and defaults to 40, so timeOut
                     // defaults to 40000 ms. toInt throws NumberFormatException on a non-numeric
@@ -512,7 +512,7 @@ class ResultCallbackDispatcher(@JvmField val target: Any, @JvmField val caseType
                     val fragment = (target as MessageSearchLoader).fragment
                     fragment.stopProgressDialog()
                     if (success) {
-                        fragment.presenter.loadData(false, false)
+                        fragment.presenter.requestSearch(false, false)
                         return
                     }
                     ToastLogUploader.getInstance().sendToastMessage(0, fragment.getString(R.string.toast_fail))
@@ -574,9 +574,9 @@ class ResultCallbackDispatcher(@JvmField val target: Any, @JvmField val caseType
                 val holder = target as CameraPreviewHolder
                 (holder.host as AccountFragment).stopProgressDialog()
                 try {
-                    val json = SafeJsonObject(result, 0).getSafeJSONObject("result")
+                    val json = SafeJsonObject(result, 0).optSafeJSONObject("result")
                     val petInfoList = json.optSafeJSONArray("pets")
-                    DeviceJsonParser.parsePetInfoList(petInfoList)
+                    JsonListParser.parsePetInfoList(petInfoList)
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 } finally {
@@ -618,12 +618,12 @@ class ResultCallbackDispatcher(@JvmField val target: Any, @JvmField val caseType
         when (caseType) {
             0 -> {
                 val callback = target as CameraConnectCallback
-                callback.onError5(code, error)
+                callback.onDataError(code, error)
             }
             1 -> onQuietError(code, error)
             2 -> {
                 val callback = target as LockControlCallback
-                callback.onError(code, error)
+                callback.onFailure(code, error)
             }
             3 -> {
                 val adapter = target as MqttCallbackAdapter
@@ -631,11 +631,11 @@ class ResultCallbackDispatcher(@JvmField val target: Any, @JvmField val caseType
             }
             4 -> {
                 val callback = target as ResultListCallback
-                callback.onError(code, error)
+                callback.onFailure(code, error)
             }
             5 -> {
                 val callback = target as LockConfigCallback
-                callback.onError(code, error)
+                callback.onFailure(code, error)
             }
             6 -> {
                 val dispatcher = target as SettingCallbackDispatcher2
@@ -664,16 +664,16 @@ class ResultCallbackDispatcher(@JvmField val target: Any, @JvmField val caseType
             10 -> onIgnoredError(code, error)
             11 -> {
                 val state = target as FaceDownloadState
-                if ((state.faceView as FaceManageActivity).isActivityDestroyed()) {
+                if ((state.faceList as FaceManageActivity).isViewClose()) {
                     return
                 }
                 CommonHelper.sendConcat("notifyDeviceFaceDelete失败：", error, state.tag)
-                (state.faceView as FaceManageActivity).showDeleteFailed()
+                (state.faceList as FaceManageActivity).showDeleteFailed()
             }
             12 -> {
                 val presenter = target as SleepTimePlanPresenter
                 val activity = presenter.activity
-                if (!activity.isActivityDestroyed()) {
+                if (!activity.isViewClose()) {
                     activity.showToastMessage(error)
                 }
             }
@@ -747,27 +747,27 @@ class ResultCallbackDispatcher(@JvmField val target: Any, @JvmField val caseType
             24 -> {
                 val jsObject = SafeJsonObject()
                 val logUtil = target as LogUtil
-                jsObject.put("msgId", logUtil.msgId)
+                jsObject.put("msgId", logUtil.OoooOOo)
                 // Status 0 reports failure to the page; the success path sends 1.
                 jsObject.put("status", 0)
-                val webViewActivity = (logUtil.bridge as WebJsBridge).activity
+                val webViewActivity = (logUtil.OoooOo0 as WebJsBridge).activity
                 // The JSON text is placed inside single quotes in the script. A single quote
                 // inside its values would end the string early.
                 webViewActivity.webView.evaluateJavascript("window.JSBridge.msgStatusChange('$jsObject')", null)
                 // MQTT is initialised again after a status failure.
-                DeviceManager.getInstance().initMqtt(FenrofenApplication.instance)
+                DeviceManager.getInstance().connectMqttIot(FenrofenApplication.instance)
             }
             25 -> onHandledError(code, error)
             26 -> onPassedError(code, error)
             27 -> {
                 val activity = target as AiAnalyzeCategoryCustomActivity
-                if (!activity.isActivityDestroyed()) {
+                if (!activity.isViewClose()) {
                     activity.dismissLoading()
                 }
             }
             28 -> {
                 val activity = target as AiAnalyzeCategoryElveTixActivity
-                if (!activity.isActivityDestroyed()) {
+                if (!activity.isViewClose()) {
                     activity.dismissLoading()
                 }
             }
@@ -797,7 +797,7 @@ class ResultCallbackDispatcher(@JvmField val target: Any, @JvmField val caseType
     private fun saveMqttToken(result: String?) {
         val key = target as String
         try {
-            val tokenJson = SafeJsonObject(result, 0).getSafeJSONObject("result")
+            val tokenJson = SafeJsonObject(result, 0).getJSONObject("result")
             val token = tokenJson.optString("token")
             val expiresAt = tokenJson.optLong("expiresAt")
             // An empty token stores nothing, but MQTT is still initialised.
@@ -810,7 +810,7 @@ class ResultCallbackDispatcher(@JvmField val target: Any, @JvmField val caseType
             }
             // Any exception is swallowed, and when it is thrown before this line MQTT is not
             // initialised.
-            DeviceManager.getInstance().initMqtt(FenrofenApplication.instance)
+            DeviceManager.getInstance().connectMqttIot(FenrofenApplication.instance)
         } catch (e: Exception) {
         }
     }
@@ -822,7 +822,7 @@ class ResultCallbackDispatcher(@JvmField val target: Any, @JvmField val caseType
         val activity = target as AiAnalyzeCategoryCustomActivity
         val faceList = activity.faceList
         val aiList = activity.aiList
-        if (activity.isActivityDestroyed()) {
+        if (activity.isViewClose()) {
             return
         }
         // The whole reply is kept as the push config. The loops below read it by key.
@@ -916,7 +916,7 @@ class ResultCallbackDispatcher(@JvmField val target: Any, @JvmField val caseType
         val activity = target as AiAnalyzeCategoryElveTixActivity
         val secondList = activity.secondList
         val firstList = activity.firstList
-        if (activity.isActivityDestroyed()) {
+        if (activity.isViewClose()) {
             return
         }
         // The config is replaced on every reply, so items absent from it become unchecked.
@@ -1021,10 +1021,10 @@ class ResultCallbackDispatcher(@JvmField val target: Any, @JvmField val caseType
     private fun notifyMsgStatusSuccess(result: String?) {
         val jsObject = SafeJsonObject()
         val logUtil = target as LogUtil
-        jsObject.put("msgId", logUtil.msgId)
+        jsObject.put("msgId", logUtil.OoooOOo)
         // Status 1 marks success for the page's msgId, matching the 0 sent on error.
         jsObject.put("status", 1)
-        val activity = (logUtil.bridge as WebJsBridge).activity
+        val activity = (logUtil.OoooOo0 as WebJsBridge).activity
         activity.webView.evaluateJavascript("window.JSBridge.msgStatusChange('$jsObject')", null)
     }
 }

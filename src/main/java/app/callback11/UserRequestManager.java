@@ -2,7 +2,7 @@ package app.callback11;
 
 import app.text2.MiscUtils;
 
-import dispatch.ResponseDispatcher3;
+import app.callback17.ModeStateUpdater;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -30,6 +30,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Locale;
 
 import javax.crypto.Cipher;
@@ -52,7 +53,7 @@ import app.core.TripleDesCipher;
 import app.core.GsonUtil;
 import app.core.HmacUtil;
 
-import app.callback6.CallbackRouter;
+import callbacks.CallbackRouter;
 
 import app.fenrofen.http.StringResponseHandler;
 
@@ -71,26 +72,25 @@ import app.device.Base64Codec;
 import app.device.VideoPlaylistUtils;
 import app.device.FileLogger;
 import app.device.PreferenceStore;
-import utils.SignHelper;
+import com.fenrofen.sdk.utils.Md5;
 
-import disposal.DelayedTask;
+import io.reactivex.internal.disposables.DisposableHelper;
 
-import stream.RecordRequest;
-import stream.StreamTask;
+import io.reactivex.ObservableOnSubscribe;
 
 import schedulers.Schedulers;
 
 import helpers.ObjectHelper;
 
-import async.AsyncTask2;
+import io.reactivex.Observable;
 
 import subscribers.EventSubscriber;
 
 import provider.SchedulerProvider;
 
-import callbacks.BindDeviceListCallback;
 import app.callback.device.CompleteCallback;
 import app.callback.device.CountCallback;
+import app.callback.device.DeviceParamsCallback;
 import app.callback.device.ItemListCallback;
 import app.callback.device.ObjectCallback;
 import app.callback.device.OrderCallback;
@@ -98,17 +98,19 @@ import app.callback.device.RecordListCallback;
 import app.callback.device.ServicePackageCallback;
 import callbacks.StreamAccountCallback;
 import app.callback.device.StringListCallback;
+import app.callback.device.StringListResultCallback;
 import app.callback.device.TextCallback;
 import app.callback.device.TripleStringCallback;
-import callbacks.VerificationCallback;
 
 import app.handler.CallbackHandler;
 
-import registration.ResponseHandler4;
+import app.device.wrapper.TaggedHolder;
 
 import iot.IotSetTask;
 
 import app.encoding.StringFormatter;
+
+import app.params.RequestParamHelper;
 
 import org.json.JSONArray;
 
@@ -177,11 +179,11 @@ public final class UserRequestManager {
         String url = MiscUtils.appendTwo(AppConfig2.deviceName, "/v1/app/msg/alert/list/has", builder);
         HttpRequest2 request = new HttpRequest2(url);
 
-        HashMap<String, String> postParams = CommonHelper.sendAndGetMap("/v1/app/msg/alert/list/has", request, params);
+        Map<String, String> postParams = CommonHelper.sendAndGetMap("/v1/app/msg/alert/list/has", request, params);
         request.setParams(postParams);
 
         request.tag = requestTask;
-        request.enqueue(new StringResponseHandler(new AlertCancelListener(callback, 7)));
+        request.enqueue(new StringResponseHandler(new RequestResponseHandler2(callback, 7)));
     }
 
     public static void requestCloudVideoDaysAli(ArrayList arrayList, String deviceID, int year, int month, DeviceManager2 requestTask, StringListCallback callback) {
@@ -191,7 +193,7 @@ public final class UserRequestManager {
         params.put("month", String.format(locale, "", year, month));
         params.put("", null);
 
-        FileLogger.logWarn("tag", MiscUtils.builderOfThree("--->getCloudHaveVideoDaysInMonthAli--deviceID: ", deviceID, "; month: ")
+        FileLogger.logWarn("tag", MiscUtils.newBuilderTriple("--->getCloudHaveVideoDaysInMonthAli--deviceID: ", deviceID, "; month: ")
                 .append(String.format(locale, "", year, month)).toString());
         StringBuilder builder = new StringBuilder();
         String url = MiscUtils.appendTwo(AppConfig2.deviceName, "/v1/app/cloud/video/day", builder);
@@ -204,7 +206,7 @@ public final class UserRequestManager {
     }
 
     public static void requestCloudVideoAli(String deviceID, int index, int year, int month, int day, DeviceManager2 requestTask, TripleStringCallback callback) {
-        VideoTimeRecord videoTimeRecord = (VideoTimeRecord) VideoPlaylistUtils.getRecords().get(index);
+        VideoTimeRecord videoTimeRecord = (VideoTimeRecord) VideoPlaylistUtils.halfHourRecords.get(index);
         RequestParams params = new RequestParams(5);
         params.put("deviceID", deviceID);
         params.put("", null);
@@ -217,7 +219,7 @@ public final class UserRequestManager {
         String url = MiscUtils.appendTwo(AppConfig2.deviceName, "/v1/app/cloud/video/list", builder);
         HttpRequest2 request = new HttpRequest2(url);
 
-        HashMap<String, String> postParams = CommonHelper.sendAndGetMap("/v1/app/cloud/video/list", request, params);
+        Map<String, String> postParams = CommonHelper.sendAndGetMap("/v1/app/cloud/video/list", request, params);
         request.setParams(postParams);
 
         request.retryCount = 3;
@@ -237,10 +239,10 @@ public final class UserRequestManager {
         String actualUrl = MiscUtils.appendTwo(AppConfig2.deviceName, "/v1/app/customer/choose", builder);
         HttpRequest request = new HttpRequest(actualUrl);
 
-        HashMap<String, String> postParams = OooO0o_2.OooOo00("/v1/app/customer/choose", request, params);
+        Map<String, String> postParams = OooO0o_2.OooOo00("/v1/app/customer/choose", request, params);
         request.setParams(postParams);
         request.tag = requestTask;
-        request.enqueue(new StringResponseHandler(new AlertCancelListener(callback, 6)));
+        request.enqueue(new StringResponseHandler(new RequestResponseHandler2(callback, 6)));
     }
 
     public static UserRequestManager getInstance() {
@@ -269,7 +271,7 @@ public final class UserRequestManager {
         return sInstance;
     }
 
-    public static void requestIotInfoBatch(ArrayList arrayList, ArrayList arrayList2, ItemListCallback callback, RecordRequest requestTask) {
+    public static void requestIotInfoBatch(ArrayList arrayList, ArrayList arrayList2, ItemListCallback callback, ObservableOnSubscribe requestTask) {
         RequestParams params = new RequestParams(5);
         SafeJsonObject jSONObject = new SafeJsonObject();
 
@@ -301,10 +303,10 @@ public final class UserRequestManager {
         StringBuilder builder = new StringBuilder();
         String url = MiscUtils.appendTwo(AppConfig2.deviceName, "/v1/app/nvr/iot/model/get/batch", builder);
         HttpRequest request = new HttpRequest(url);
-        HashMap<String, String> postParams = OooO0o_2.OooOo00("/v1/app/nvr/iot/model/get/batch", request, params);
+        Map<String, String> postParams = OooO0o_2.OooOo00("/v1/app/nvr/iot/model/get/batch", request, params);
         request.setParams(postParams);
         request.tag = requestTask;
-        request.enqueue(new StringResponseHandler(new SuccessCallback(callback, 1)));
+        request.enqueue(new StringResponseHandler(new IotInfoCallback(callback, 1)));
     }
 
     public static int checkDeviceValue(String deviceId) {
@@ -329,7 +331,7 @@ public final class UserRequestManager {
                 content.put("passwd", password);
             }
             command.put("833", content.toString());
-            IotCloudManager.getInstance().sendIotBySn(deviceId, new SettingResultHandler(callback, 11), command);
+            IotCloudManager.getInstance().setDeviceConfigOfCurrent(deviceId, new SettingResultHandler(callback, 11), command);
         }
     }
 
@@ -341,7 +343,7 @@ public final class UserRequestManager {
             modelTypeObj.put("cmd", modelTypeStr);
             xmlObj.put("821", modelTypeObj.toString());
 
-            IotCloudManager.getInstance().sendIot(cameraInfo, deviceId, requestTask, xmlObj);
+            IotCloudManager.getInstance().setDeviceConfigChecked(cameraInfo, deviceId, requestTask, xmlObj);
         }
 
     }
@@ -349,7 +351,7 @@ public final class UserRequestManager {
     /**
      * 申请验证码
      */
-    public static void requestVerificationCode(String address, String countryCode, String phoneCode, String imageCode, VerificationCallback callback, Object requestTask) {
+    public static void requestVerificationCode(String address, String countryCode, String phoneCode, String imageCode, CountCallback callback, Object requestTask) {
         RequestParams params = new RequestParams(6);
         long timestamp = System.currentTimeMillis();
         params.put("userAccount", SdkUtils.encryptField(timestamp, address, "/v1/app/email/verification/get"));
@@ -407,12 +409,12 @@ public final class UserRequestManager {
 
         if (CameraInfoUtils.isNvrChannel(device)) {
             if (device.getNvrChannelId() > 0) {
-                IotCloudManager.getInstance().sendNvrIot(device, commandId, command, false, device.getNvrChannelId(), 0, callback);
+                IotCloudManager.getInstance().setDeviceConfig(device, commandId, command, false, device.getNvrChannelId(), 0, callback);
             } else {
-                IotCloudManager.getInstance().sendNvrIot(device, commandId, command, false, 0, 0, callback);
+                IotCloudManager.getInstance().setDeviceConfig(device, commandId, command, false, 0, 0, callback);
             }
         } else {
-            IotCloudManager.getInstance().sendIot(device, commandId, callback, command);
+            IotCloudManager.getInstance().setDeviceConfigChecked(device, commandId, callback, command);
         }
     }
 
@@ -424,7 +426,7 @@ public final class UserRequestManager {
             } else {
                 command.put("141", content);
             }
-            IotCloudManager.getInstance().sendIotBySn(deviceId, new PushSettingHandler(1, callback), command);
+            IotCloudManager.getInstance().setDeviceConfigOfCurrent(deviceId, new FailRelay(1, callback), command);
         }
     }
 
@@ -465,7 +467,7 @@ public final class UserRequestManager {
         }
 
         requestParams.put("display", "" + display);
-        StringBuilder logBuilder = BitUtil.appendAndLog(new StringBuilder("--->getAllServerPackageInfo2--packageType: ")
+        StringBuilder logBuilder = SettingsHelper.appendAndLog(new StringBuilder("--->getAllServerPackageInfo2--packageType: ")
                 .append(packageType).append("; deviceIdList: ").append(deviceIdList).append("; uuid: ").append(uuid)
                 .append("; bindDeviceNum: ").append(bindDeviceNum).append("; saleId: "), saleId, "; activityIds: ", activityIds,
                 "UserRequestManager");
@@ -473,7 +475,7 @@ public final class UserRequestManager {
         String actualUrl = MiscUtils.appendTwo(AppConfig2.deviceName, "/v3/app/package/info/get", logBuilder);
         HttpRequest request = new HttpRequest(actualUrl);
 
-        HashMap<String, String> postParams = OooO0o_2.OooOo00("/v3/app/package/info/get", request, requestParams);
+        Map<String, String> postParams = OooO0o_2.OooOo00("/v3/app/package/info/get", request, requestParams);
         request.setParams(postParams);
         request.tag = deviceManager2;
         request.enqueue(new StringResponseHandler(new MultiCallback(this, packageType, callback)));
@@ -486,12 +488,12 @@ public final class UserRequestManager {
             SafeJsonObject stateObj = new SafeJsonObject();
             stateObj.put("desired", xmlObj);
             new SafeJsonObject().put("state", stateObj);
-            new BackgroundJobTask(new ActionClickListener(0, callback)).execute(new Void[0]);
+            new BackgroundJobTask(new ErrorRouter(0, callback)).execute(new Void[0]);
             return;
         }
         if (deviceType == 3) {
             SafeJsonObject ptzObject = OooOo00.OooOO0o("811", "");
-            IotCloudManager.getInstance().sendIotBySn(sn, callback, ptzObject);
+            IotCloudManager.getInstance().setDeviceConfigOfCurrent(sn, callback, ptzObject);
             return;
         }
         HashMap params = new HashMap<>();
@@ -504,7 +506,7 @@ public final class UserRequestManager {
         FenrofenApplication application = (FenrofenApplication) CommonHelper.fillCommonParams(params, "phoneType", "", "", "appVerCode").appContext;
         CommonHelper.putTimestampAndId(application, params, "lngType", "");
 
-        SafeJsonObject jsonObject = BitUtil.sourceAppJson(params, "sourceApp", AppConfig2.deviceType);
+        SafeJsonObject jsonObject = RequestParamHelper.putAndNewJson(params, "sourceApp", AppConfig2.deviceType);
         jsonObject.put("811", jsonObject.toString());
         String body = jsonObject.toString();
         if (body != null) {
@@ -532,7 +534,7 @@ public final class UserRequestManager {
         OooOo00.OooOo0(this, params2, httpRequest2, params, "");
         httpRequest2.setParams(params);
         httpRequest2.tag = requestTask;
-        httpRequest2.enqueue(new StringResponseHandler(new ResponseCallback4(this, callback, 15)));
+        httpRequest2.enqueue(new StringResponseHandler(new ApiResponseHandler3(this, callback, 15)));
     }
 
     public final void clearUserCache() {
@@ -541,9 +543,9 @@ public final class UserRequestManager {
             cache.OoooOoO = null;
             cache.OoooOoo = null;
             Context context = ((CountFunc) cache.Ooooo00).context;
-            PreferenceStore.remove(context, "user_redirect_info");
-            PreferenceStore.remove(context, "");
-            PreferenceStore.remove(context, "user_fenrofen_iot");
+            PreferenceStore.removeKeyAfterInit(context, "user_redirect_info");
+            PreferenceStore.removeKeyAfterInit(context, "");
+            PreferenceStore.removeKeyAfterInit(context, "user_fenrofen_iot");
         }
     }
 
@@ -627,7 +629,7 @@ public final class UserRequestManager {
         builder.append("; serverTime: ");
         builder.append(serverTime);
         OooO0o_2.OooOoo(builder, "; productId: ", productId, "; orderId: ", orderId);
-        StringBuilder logBuilder = BitUtil.logAndBuild(4, "UserRequestManager", "--->createOrder--id: ",
+        StringBuilder logBuilder = SettingsHelper.logAndNewBuilder(4, "UserRequestManager", "--->createOrder--id: ",
                 o00O0O_2.OooO0oO(builder.append("; purchaseToken: ").append(purchaseToken)
                 .append("; paymentMethodNonce: ; servicePackageType: ").append(servicePackageType).append("; maxBindDeviceNum: ")
                 .append(maxBindDeviceNum).append("; currencySymbol: ").append(symbol), "; saleId: ", saleId, "; saleCouponId: "));
@@ -635,7 +637,7 @@ public final class UserRequestManager {
         HttpRequest request = new HttpRequest(actualUrl);
         request.setParams(OooO0o_2.OooOo00(path, request, params));
         request.tag = requestTask;
-        request.enqueue(new StringResponseHandler(new OrderCreateHandler(11, this, callback)));
+        request.enqueue(new StringResponseHandler(new ClickListener6(11, this, callback)));
     }
 
     public final void createPaymentOrder(int serverType, String payMoney, int payType, String packageId, List deviceIds,
@@ -722,7 +724,7 @@ public final class UserRequestManager {
         builder.append("; currencySymbol: ");
         builder.append(symbol);
         OooO0o_2.OooOoo(builder, "; saleId: ", saleId, "; yooPayType: ", yooPayType);
-        StringBuilder logBuilder = BitUtil.logAndBuild(4, "UserRequestManager", "--->createPaymentOrder--url: ",
+        StringBuilder logBuilder = SettingsHelper.logAndNewBuilder(4, "UserRequestManager", "--->createPaymentOrder--url: ",
                 MiscUtils.appendTwo("; activityId: ", activityId, builder));
         String actualUrl = MiscUtils.appendTwo(AppConfig2.deviceName, path, logBuilder);
         HttpRequest request = new HttpRequest(actualUrl);
@@ -736,17 +738,17 @@ public final class UserRequestManager {
             SafeJsonObject desiredObj = new SafeJsonObject();
             String timestamp = String.valueOf(System.currentTimeMillis());
             desiredObj.put("806", timestamp);
-            desiredObj.put("1000", MiscUtils.builderOfTwo(timestamp, "-806-").append(getUserInfo().getUserID()).toString());
+            desiredObj.put("1000", MiscUtils.newBuilderPair(timestamp, "-806-").append(getUserInfo().getUserID()).toString());
             SafeJsonObject stateObj = new SafeJsonObject();
             stateObj.put("desired", desiredObj);
             new SafeJsonObject().put("state", stateObj);
-            new BackgroundJobTask(new IotResultListener(1, callback)).execute(new Void[0]);
+            new BackgroundJobTask(new ErrorForwarder(1, callback)).execute(new Void[0]);
             return;
         }
         if (deviceType == 3) {
             BaseDeviceInfo device = DeviceManager2.getInstance().cameraInfo;
             if (!IotCloudManager.getInstance().isConnected(sn) && device.getDevTypeID() != 20) {
-                ControllerHolder.getInstance().sendCommand(sn, callback, 0);
+                FenrofenIotManager.getInstance().formatSdcard(sn, callback, 0);
                 return;
             }
             HashMap options = new HashMap<>();
@@ -765,7 +767,7 @@ public final class UserRequestManager {
         FenrofenApplication application = (FenrofenApplication) CommonHelper.fillCommonParams(params, "phoneType", "", "", "appVerCode").appContext;
         CommonHelper.putTimestampAndId(application, params, "lngType", "");
 
-        SafeJsonObject jsonObject = BitUtil.sourceAppJson(params, "sourceApp", AppConfig2.deviceType);
+        SafeJsonObject jsonObject = RequestParamHelper.putAndNewJson(params, "sourceApp", AppConfig2.deviceType);
         jsonObject.put("806", jsonObject.toString());
         String body = jsonObject.toString();
         if (body != null) {
@@ -792,7 +794,7 @@ public final class UserRequestManager {
         OooOo00.OooOo0(this, params2, httpRequest2, params, "");
         httpRequest2.setParams(params);
         httpRequest2.tag = requestTask;
-        httpRequest2.enqueue(new StringResponseHandler(new ResponseCallback4(18, callback)));
+        httpRequest2.enqueue(new StringResponseHandler(new ApiResponseHandler3(18, callback)));
     }
 
     public final void subscribeCameraIots(ArrayList cameraIotsInfoList, Object obj, TextCallback callback) {
@@ -814,18 +816,18 @@ public final class UserRequestManager {
 
         EventSubscriber previous = iotSubscription;
         if (previous != null && !previous.isDisposed()) {
-            DelayedTask.dispose(iotSubscription);
+            DisposableHelper.dispose(iotSubscription);
         }
 
         FamilyDeviceMerger fl1 = new FamilyDeviceMerger(this, fenrofenIotsList);
-        AsyncTask2 f1 = new AsyncTask2(fl1, 0);
-        ResponseDispatcher3 fl2 = new ResponseDispatcher3(this, alinksList, obj, 28);
-        AsyncTask2 f2 = new AsyncTask2(fl2, 0);
+        Observable f1 = Observable.create(fl1);
+        ModeStateUpdater fl2 = new ModeStateUpdater(this, alinksList, obj, 28);
+        Observable f2 = Observable.create(fl2);
         CameraIotsCallback fl3 = new CameraIotsCallback(this, offlineList, 0);
-        StreamTask mergeResult = StreamTask.zip(f1, f2, new AsyncTask2(fl3, 0), new CallbackHandler(15))
+        Observable mergeResult = Observable.zip(f1, f2, Observable.create(fl3), new CallbackHandler(15))
                 .subscribeOn(SchedulerProvider.io).observeOn(Schedulers.mainThread());
 
-        ResultCallbackWrapper resultCallbackWrapper = new ResultCallbackWrapper(17, callback);
+        ApiResponseHandler resultCallbackWrapper = new ApiResponseHandler(17, callback);
         EventSubscriber subscriber = new EventSubscriber(resultCallbackWrapper, ObjectHelper.onErrorNoop, ObjectHelper.emptyAction);
 
         mergeResult.subscribe(subscriber);
@@ -833,7 +835,7 @@ public final class UserRequestManager {
     }
 
     public final void getCanBindDeviceList(int servicePackageType, String saleId, int fromSource, String packageId, int noFilter,
-                                           BindDeviceListCallback callback, DeviceManager2 requestTask) {
+                                           app.presenter.CallbackDispatcher callback, DeviceManager2 requestTask) {
         RequestParams params = new RequestParams(5);
         String path;
         if (servicePackageType == 2) {
@@ -856,14 +858,14 @@ public final class UserRequestManager {
         if (!TextUtils.isEmpty(packageId) && servicePackageType != 1) {
             params.put("packageId", packageId);
         }
-        StringBuilder logBuilder = BitUtil.logAndBuild(4, "UserRequestManager", "--->getCanBindDeviceList: ",
+        StringBuilder logBuilder = SettingsHelper.logAndNewBuilder(4, "UserRequestManager", "--->getCanBindDeviceList: ",
                 AppConfig2.deviceName + path + "; servicePackageType: " + servicePackageType + "; saleId: " + saleId
                 + "; fromSource: " + fromSource + "; packageId: " + packageId + "; noFilter: " + noFilter);
         String actualUrl = MiscUtils.appendTwo(AppConfig2.deviceName, path, logBuilder);
         HttpRequest request = new HttpRequest(actualUrl);
         request.setParams(OooO0o_2.OooOo00(path, request, params));
         request.tag = requestTask;
-        request.enqueue(new StringResponseHandler(new BindDeviceListHandler(this, callback, 25)));
+        request.enqueue(new StringResponseHandler(new ResponseDispatcher2(this, callback, 25)));
     }
 
     public final void getCloudHaveVideoDaysAws(int requestType, String deviceID, int year, int month, DeviceManager2 deviceManager, StringListCallback callback) {
@@ -880,7 +882,7 @@ public final class UserRequestManager {
         hashMap.put("deviceID", deviceID);
         Locale locale = Locale.CHINA;
         hashMap.put("month", String.format(locale, "", year, month));
-        FileLogger.logWarn("tag", MiscUtils.builderOfThree("--->getCloudHaveVideoDaysInMonthAWS--deviceID: ", deviceID, "; month: ")
+        FileLogger.logWarn("tag", MiscUtils.newBuilderTriple("--->getCloudHaveVideoDaysInMonthAWS--deviceID: ", deviceID, "; month: ")
                 .append(String.format(locale, "", year, month)).toString());
         StringBuilder builder = new StringBuilder();
         String url = MiscUtils.appendTwo(AppConfig2.deviceName, "/pps/v2/cloudstorage/video/day", builder);
@@ -893,7 +895,7 @@ public final class UserRequestManager {
     }
 
     public final void getCloudVideoAws(int requestType, String deviceID, int index, int year, int month, int day, DeviceManager2 deviceManager, TripleStringCallback callback) {
-        VideoTimeRecord videoTimeRecord = (VideoTimeRecord) VideoPlaylistUtils.getRecords().get(index);
+        VideoTimeRecord videoTimeRecord = (VideoTimeRecord) VideoPlaylistUtils.halfHourRecords.get(index);
 
         HashMap hashMap = new HashMap<>();
         UserInfo userInfo = getInstance().getUserInfo();
@@ -925,7 +927,7 @@ public final class UserRequestManager {
         request.enqueue(new StringResponseHandler(new CloudVideoCallback(this, callback, requestType, deviceID, index, year, month, day, deviceManager)));
     }
 
-    public final void getTimeRecordInDayAws(int requestType, String deviceID, int year, int month, int day, DeviceManager2 deviceManager, RecordListCallback callback) {
+    public final void getTimeRecordInDayAws(int requestType, String deviceID, int year, int month, int day, DeviceManager2 deviceManager, StringListResultCallback callback) {
         HashMap hashMap = new HashMap<>();
         UserInfo userInfo = getInstance().getUserInfo();
         if (CommonHelper.checkFlag()) {
@@ -939,7 +941,7 @@ public final class UserRequestManager {
         hashMap.put("deviceID", deviceID);
         Locale locale = Locale.CHINA;
         hashMap.put("day", String.format(locale, "", year, month, day));
-        FileLogger.logWarn("tag", MiscUtils.builderOfThree("--->getCloudVideoTimeRecordInDayAWS--deviceID: ", deviceID, "; day: ")
+        FileLogger.logWarn("tag", MiscUtils.newBuilderTriple("--->getCloudVideoTimeRecordInDayAWS--deviceID: ", deviceID, "; day: ")
                 .append(String.format(locale, "", year, month, day)).toString());
         StringBuilder builder = new StringBuilder();
         String url = MiscUtils.appendTwo(AppConfig2.deviceName, "/pps/v2/cloudstorage/video/min", builder);
@@ -952,14 +954,14 @@ public final class UserRequestManager {
         request.enqueue(new StringResponseHandler(new CloudTimeRecordCallback(this, requestType, deviceID, year, month, day, (DeviceManager) deviceManager, callback)));
     }
 
-    public final void getTimeRecordInDayAli(ArrayList recordList, String deviceID, int year, int month, int day, DeviceManager2 deviceManager, RecordListCallback callback) {
+    public final void getTimeRecordInDayAli(ArrayList recordList, String deviceID, int year, int month, int day, DeviceManager2 deviceManager, StringListResultCallback callback) {
         RequestParams requestParams = new RequestParams(5);
         requestParams.put("deviceID", deviceID);
         Locale locale = Locale.CHINA;
         requestParams.put("day", String.format(locale, "", year, month, day));
         requestParams.put("", null);
 
-        FileLogger.logWarn("tag", MiscUtils.builderOfThree("--->getCloudVideoTimeRecordInDayAli--deviceID: ", deviceID, "; day: ")
+        FileLogger.logWarn("tag", MiscUtils.newBuilderTriple("--->getCloudVideoTimeRecordInDayAli--deviceID: ", deviceID, "; day: ")
                 .append(String.format(locale, "", year, month, day)).toString());
         StringBuilder builder = new StringBuilder();
         String url = MiscUtils.appendTwo(AppConfig2.deviceName, "/v1/app/cloud/video/min", builder);
@@ -978,10 +980,10 @@ public final class UserRequestManager {
                 "/v1/app/device/type/name/get", "UserRequestManager");
         String actualUrl = MiscUtils.appendTwo(AppConfig2.deviceName, "/v1/app/device/type/name/get", builder);
         HttpRequest request = new HttpRequest(actualUrl);
-        HashMap<String, String> postParams = OooO0o_2.OooOo00("/v1/app/device/type/name/get", request, params);
+        Map<String, String> postParams = OooO0o_2.OooOo00("/v1/app/device/type/name/get", request, params);
         request.setParams(postParams);
         request.tag = obj;
-        request.enqueue(new StringResponseHandler(new ResultCallbackWrapper(this, requestTask, 20)));
+        request.enqueue(new StringResponseHandler(new ApiResponseHandler(this, requestTask, 20)));
     }
 
     public final MqttIotInfo getMqttIotInfo() {
@@ -989,8 +991,8 @@ public final class UserRequestManager {
         MqttIotInfo info = null;
         if (cache != null) {
             if (cache.OoooOo0 == null) {
-                PreferenceStore.init(((CountFunc) cache.Ooooo00).context);
-                String json = PreferenceStore.instance.getString("");
+                PreferenceStore.initStorage(((CountFunc) cache.Ooooo00).context);
+                String json = PreferenceStore.storage.decodeString("");
                 if (json != null) {
                     try {
                         if (!json.equals("")) {
@@ -1020,23 +1022,23 @@ public final class UserRequestManager {
                         " " + System.currentTimeMillis() + " " + fenrofenIotInfo.getFenrofenMqttHost() + " " +
                         fenrofenIotInfo.getFenrofenMqttPort() + " " + fenrofenIotInfo.getAliIotEnable());
 
-                AppConfig2.mqttHost = fenrofenIotInfo.getFenrofenMqttHost();
-                AppConfig2.mqttPort = fenrofenIotInfo.getFenrofenMqttPort();
-                AppConfig2.customerMqttHost = fenrofenIotInfo.getFenrofenCustomerMqttHost();
-                AppConfig2.mqttSignature = fenrofenIotInfo.getFenrofenMqttSignature();
-                AppConfig2.platOpenApiServer = fenrofenIotInfo.getFenrofenPlatOpenApiServer();
-                AppConfig2.platDomain = fenrofenIotInfo.getFenrofenPlatDomain();
-                AppConfig2.platSignature = fenrofenIotInfo.getFenrofenPlatSignature();
-                AppConfig2.accessKey = fenrofenIotInfo.getAccessKey();
-                AppConfig2.accessId = fenrofenIotInfo.getAccessId();
-                AppConfig2.aliIotEnable = fenrofenIotInfo.getAliIotEnable();
-                AppConfig2.ossPath = fenrofenIotInfo.getOssPath();
+                AppConfig2.password = fenrofenIotInfo.getFenrofenMqttHost();
+                AppConfig2.sessionId = fenrofenIotInfo.getFenrofenMqttPort();
+                AppConfig2.regionCode = fenrofenIotInfo.getFenrofenCustomerMqttHost();
+                AppConfig2.cloudKey = fenrofenIotInfo.getFenrofenMqttSignature();
+                AppConfig2.serverUrl = fenrofenIotInfo.getFenrofenPlatOpenApiServer();
+                AppConfig2.language = fenrofenIotInfo.getFenrofenPlatDomain();
+                AppConfig2.region = fenrofenIotInfo.getFenrofenPlatSignature();
+                AppConfig2.pushToken = fenrofenIotInfo.getAccessKey();
+                AppConfig2.appVersion = fenrofenIotInfo.getAccessId();
+                AppConfig2.loginType = fenrofenIotInfo.getAliIotEnable();
+                AppConfig2.account = fenrofenIotInfo.getOssPath();
 
                 callback.onSuccess();
 
                 DeviceManager2.getInstance().initIot(AppConfig2.app);
-                IotCloudManager.getInstance().refreshConnection();
-                ControllerHolder.getInstance().setIotEnabled(true);
+                IotCloudManager.getInstance().refreshIotInfo();
+                FenrofenIotManager.getInstance().login(true);
                 return;
             }
         }
@@ -1053,14 +1055,14 @@ public final class UserRequestManager {
         String actualUrl = MiscUtils.appendTwo(AppConfig2.deviceName, "/v2/app/config/pf/init", builder);
         HttpRequest request = new HttpRequest(actualUrl);
 
-        HashMap<String, String> postParams = OooO0o_2.OooOo00("/v2/app/config/pf/init", request, requestParams);
+        Map<String, String> postParams = OooO0o_2.OooOo00("/v2/app/config/pf/init", request, requestParams);
         request.setParams(postParams);
 
         request.tag = requestTask;
-        request.enqueue(new StringResponseHandler(new ResponseCallback(0, this, callback)));
+        request.enqueue(new StringResponseHandler(new ChooseOneListener(0, this, callback)));
     }
 
-    public final void getDeviceIot(CameraInfo cameraInfo, int deviceType, String deviceId, String iotList, Object requestTask, CountCallback listenerCallback) {
+    public final void getDeviceIot(CameraInfo cameraInfo, int deviceType, String deviceId, String iotList, Object requestTask, DeviceParamsCallback listenerCallback) {
         if (deviceType == 2) {
             AliDeviceInfoFetcher iotSettingsFetcher = new AliDeviceInfoFetcher(deviceId, new ClickListener(listenerCallback, 0));
             iotSettingsFetcher.execute(new Void[0]);
@@ -1069,13 +1071,13 @@ public final class UserRequestManager {
         if (deviceType == 3) {
             if (CameraInfoUtils.isNvrChannel(cameraInfo)) {
                 if (cameraInfo.getNvrChannelId() > 0 && cameraInfo.getPpsb() != 1) {
-                    IotCloudManager.getInstance().getIot(cameraInfo, iotList, false, cameraInfo.getNvrChannelId(), listenerCallback, null, 0);
+                    IotCloudManager.getInstance().getDeviceAllConfig(cameraInfo, iotList, false, cameraInfo.getNvrChannelId(), listenerCallback, null, 0);
                     return;
                 }
-                IotCloudManager.getInstance().getIot(cameraInfo, iotList, false, 0, listenerCallback, null, 0);
+                IotCloudManager.getInstance().getDeviceAllConfig(cameraInfo, iotList, false, 0, listenerCallback, null, 0);
                 return;
             }
-            IotCloudManager.getInstance().getIot(cameraInfo, iotList, true, 0, listenerCallback, null, 0);
+            IotCloudManager.getInstance().getDeviceAllConfig(cameraInfo, iotList, true, 0, listenerCallback, null, 0);
             return;
         }
         HashMap deviceRequestParams = new HashMap<>();
@@ -1111,7 +1113,7 @@ public final class UserRequestManager {
         FileLogger.logWarn("", GsonUtil.toJson(deviceRequestParams));
         deviceHttpRequestBase2.setParams(deviceRequestParams);
         deviceHttpRequestBase2.tag = requestTask;
-        deviceHttpRequestBase2.enqueue(new StringResponseHandler(new ResponseCallbackHandler(27, this, listenerCallback)));
+        deviceHttpRequestBase2.enqueue(new StringResponseHandler(new SessionTimer(27, this, listenerCallback)));
     }
 
     public final FenrofenIotInfo getFenrofenIotInfo() {
@@ -1119,8 +1121,8 @@ public final class UserRequestManager {
         FenrofenIotInfo info = null;
         if (cache != null) {
             if (cache.OoooOoo == null) {
-                PreferenceStore.init(((CountFunc) cache.Ooooo00).context);
-                String json = PreferenceStore.instance.getString("user_fenrofen_iot");
+                PreferenceStore.initStorage(((CountFunc) cache.Ooooo00).context);
+                String json = PreferenceStore.storage.decodeString("user_fenrofen_iot");
                 if (json != null) {
                     try {
                         if (!json.equals("")) {
@@ -1142,8 +1144,8 @@ public final class UserRequestManager {
         RedirectInfo info = null;
         if (cache != null) {
             if (cache.OoooOoO == null) {
-                PreferenceStore.init(((CountFunc) cache.Ooooo00).context);
-                String json = PreferenceStore.instance.getString("user_redirect_info");
+                PreferenceStore.initStorage(((CountFunc) cache.Ooooo00).context);
+                String json = PreferenceStore.storage.decodeString("user_redirect_info");
                 if (json != null) {
                     try {
                         if (!json.equals("")) {
@@ -1178,7 +1180,7 @@ public final class UserRequestManager {
             SafeJsonObject stateObj = new SafeJsonObject();
             stateObj.put("desired", desiredObj);
             new SafeJsonObject().put("state", stateObj);
-            new BackgroundJobTask(new IotListListener(1, callback)).execute(new Void[0]);
+            new BackgroundJobTask(new SimpleErrorRouter(1, callback)).execute(new Void[0]);
             return;
         }
         if (deviceType == 3) {
@@ -1186,7 +1188,7 @@ public final class UserRequestManager {
             keyList.add("114");
             keyList.add("115");
             keyList.add("116");
-            IotCloudManager.getInstance().getIotList(cameraInfo, deviceId, keyList, false, callback, 0);
+            IotCloudManager.getInstance().getDeviceConfig(cameraInfo, deviceId, keyList, false, callback, 0);
             return;
         }
         JSONArray keyArray = new SafeJsonArray();
@@ -1230,7 +1232,7 @@ public final class UserRequestManager {
         OooOo00.OooOo0(this, params2, httpRequest2, params, "");
         httpRequest2.setParams(params);
         httpRequest2.tag = requestTask;
-        httpRequest2.enqueue(new StringResponseHandler(new ResponseCallback2(7, callback)));
+        httpRequest2.enqueue(new StringResponseHandler(new ResultDispatcher2(7, callback)));
     }
 
     public final boolean isLoggedIn() {
@@ -1283,10 +1285,10 @@ public final class UserRequestManager {
             String nonce = SdkUtils.newNonce();
             params.put("", String.valueOf(timestamp));
             String url;
-            if (AppConfig2.getServerConfig().environment == 1) {
+            if (AppConfig2.getInstance().mode == 1) {
                 params.put("partnerId", AppConfig2.deviceType);
-                params.put("sign", SignHelper.getInstance()
-                        .sign("GET|/partnerapi/redirect|" + String.valueOf(timestamp) + "|api.vendor.example"));
+                params.put("sign", Md5.getInstance()
+                        .md5_32("GET|/partnerapi/redirect|" + String.valueOf(timestamp) + "|api.vendor.example"));
                 url = "/partnerapi/redirect";
             } else {
                 params.put("partnerKey", "null");
@@ -1318,7 +1320,7 @@ public final class UserRequestManager {
             request.setHeaders(SdkUtils.getHeaders(url));
             request.setParams(params.toPlainMap());
             request.tag = requestTask;
-            request.enqueue(new StringResponseHandler(new RedirectResponseHandler(this, account, clientId, phoneCode, password, limitSwitch, callback, requestTask, countryCode)));
+            request.enqueue(new StringResponseHandler(new LoginRedirectHandler(this, account, clientId, phoneCode, password, limitSwitch, callback, (DeviceManager) requestTask, countryCode)));
             return;
         }
         AppConfig2.deviceName = (String) AppManager.getInstance().cachedUserId;
@@ -1344,17 +1346,17 @@ public final class UserRequestManager {
             stateObj.put("desired", desiredObj);
             new SafeJsonObject().put("state", stateObj);
 
-            new BackgroundJobTask(new ActionClickListener(2, listenerCallback)).execute(new Void[0]);
+            new BackgroundJobTask(new ErrorRouter(2, listenerCallback)).execute(new Void[0]);
             return;
         }
         if (deviceType == 3) {
-            if (CameraInfoUtils.isNvrSubDevice(cameraInfo)) {
+            if (CameraInfoUtils.isNvrChannel(cameraInfo)) {
                 IotCloudManager manager = IotCloudManager.getInstance();
                 cameraInfo.getNvrChannelId();
-                manager.getIotList(cameraInfo, deviceId, listenInfoList, forceUpdate, listenerCallback, 0);
+                manager.getDeviceConfig(cameraInfo, deviceId, listenInfoList, forceUpdate, listenerCallback, 0);
                 return;
             }
-            IotCloudManager.getInstance().getIotList(cameraInfo, deviceId, listenInfoList, forceUpdate, listenerCallback, 0);
+            IotCloudManager.getInstance().getDeviceConfig(cameraInfo, deviceId, listenInfoList, forceUpdate, listenerCallback, 0);
             return;
         }
         HashMap deviceMap = new HashMap<>();
@@ -1367,7 +1369,7 @@ public final class UserRequestManager {
         FenrofenApplication application = (FenrofenApplication) CommonHelper.fillCommonParams(deviceMap, "phoneType", "", "", "appVerCode").appContext;
         CommonHelper.putTimestampAndId(application, deviceMap, "lngType", "");
 
-        SafeJsonObject jsonObject = BitUtil.sourceAppJson(deviceMap, "sourceApp", AppConfig2.deviceType);
+        SafeJsonObject jsonObject = RequestParamHelper.putAndNewJson(deviceMap, "sourceApp", AppConfig2.deviceType);
         jsonObject.put("809", keyArray.toString());
 
         String body = jsonObject.toString();
@@ -1395,7 +1397,7 @@ public final class UserRequestManager {
         OooOo00.OooOo0(this, deviceParamMap2, deviceHttpRequest2, deviceMap, "");
         deviceHttpRequest2.setParams(deviceMap);
         deviceHttpRequest2.tag = requestTask;
-        deviceHttpRequest2.enqueue(new StringResponseHandler(new ResponseCallback2(12, listenerCallback)));
+        deviceHttpRequest2.enqueue(new StringResponseHandler(new ResultDispatcher2(12, listenerCallback)));
     }
 
     public final void playCrySootheMusic(CameraInfo cameraInfo, int deviceType, String deviceId, String url, String cmd, DeviceManager2 requestTask, TextCallback callback) {
@@ -1406,7 +1408,7 @@ public final class UserRequestManager {
             SafeJsonObject stateObj = new SafeJsonObject();
             stateObj.put("desired", contentObj);
             new SafeJsonObject().put("state", stateObj);
-            new BackgroundJobTask(new IotResultListener(0, callback)).execute(new Void[0]);
+            new BackgroundJobTask(new ErrorForwarder(0, callback)).execute(new Void[0]);
             return;
         }
         if (deviceType == 3) {
@@ -1425,7 +1427,7 @@ public final class UserRequestManager {
         FenrofenApplication application = (FenrofenApplication) CommonHelper.fillCommonParams(params, "phoneType", "", "", "appVerCode").appContext;
         CommonHelper.putTimestampAndId(application, params, "lngType", "");
 
-        SafeJsonObject jsonObject = BitUtil.sourceAppJson(params, "sourceApp", AppConfig2.deviceType);
+        SafeJsonObject jsonObject = RequestParamHelper.putAndNewJson(params, "sourceApp", AppConfig2.deviceType);
         jsonObject.put("870", musicObj.toString());
         String contentStr = jsonObject.toString();
         if (contentStr != null) {
@@ -1452,7 +1454,7 @@ public final class UserRequestManager {
         OooOo00.OooOo0(this, params2, httpRequest2, params, "");
         httpRequest2.setParams(params);
         httpRequest2.tag = requestTask;
-        httpRequest2.enqueue(new StringResponseHandler(new ResponseCallback2(0, callback)));
+        httpRequest2.enqueue(new StringResponseHandler(new ResultDispatcher2(0, callback)));
     }
 
     public final void redirectAndLogin(int serverIndex, String clientId, String countryCode, String phoneCode, String account,
@@ -1464,10 +1466,10 @@ public final class UserRequestManager {
         String url;
         String nonce = SdkUtils.newNonce();
         p.put("", String.valueOf(timestamp));
-        if (AppConfig2.getServerConfig().environment == 1) {
+        if (AppConfig2.getInstance().mode == 1) {
             p.put("partnerId", AppConfig2.deviceType);
-            p.put("sign", SignHelper.getInstance()
-                    .sign("GET|/partnerapi/redirect|" + String.valueOf(timestamp) + "|api.vendor.example"));
+            p.put("sign", Md5.getInstance()
+                    .md5_32("GET|/partnerapi/redirect|" + String.valueOf(timestamp) + "|api.vendor.example"));
             url = "/partnerapi/redirect";
         } else {
             p.put("partnerKey", "null");
@@ -1503,7 +1505,7 @@ public final class UserRequestManager {
         request.setHeaders(SdkUtils.getHeaders(url));
         request.setParams(p.toPlainMap());
         request.tag = requestTask;
-        request.enqueue(new StringResponseHandler(new RedirectResponseHandler2(this, account, clientId, phoneCode, password, limitSwitch, callback, requestTask, serverIndex, host, url, countryCode)));
+        request.enqueue(new StringResponseHandler(new Login2RedirectCallback(this, account, clientId, phoneCode, password, limitSwitch, callback, (DeviceManager) requestTask, serverIndex, host, url, countryCode)));
     }
 
     public final void loginWithThirdPartyRedirect(String clientId, String thirdUserId, String thirdToken, String thirdUserName,
@@ -1517,10 +1519,10 @@ public final class UserRequestManager {
             String url;
             String nonce = SdkUtils.newNonce();
             p.put("", String.valueOf(timestamp));
-            if (AppConfig2.getServerConfig().environment == 1) {
+            if (AppConfig2.getInstance().mode == 1) {
                 p.put("partnerId", AppConfig2.deviceType);
-                p.put("sign", SignHelper.getInstance()
-                        .sign("GET|/partnerapi/redirect|" + String.valueOf(timestamp) + "|api.vendor.example"));
+                p.put("sign", Md5.getInstance()
+                        .md5_32("GET|/partnerapi/redirect|" + String.valueOf(timestamp) + "|api.vendor.example"));
 
                 url = "";
             } else {
@@ -1575,7 +1577,7 @@ public final class UserRequestManager {
             SafeJsonObject stateObj = new SafeJsonObject();
             stateObj.put("desired", contentObj);
             new SafeJsonObject().put("state", stateObj);
-            new BackgroundJobTask(new ActionClickListener(1, callback)).execute(new Void[0]);
+            new BackgroundJobTask(new ErrorRouter(1, callback)).execute(new Void[0]);
             return;
         }
         if (deviceType == 3) {
@@ -1584,7 +1586,7 @@ public final class UserRequestManager {
             musicObj.put("", content);
             musicObj.put("cmd", cmd);
             command.put("821", musicObj.toString());
-            IotCloudManager.getInstance().sendIotBySn(deviceId, callback, command);
+            IotCloudManager.getInstance().setDeviceConfigOfCurrent(deviceId, callback, command);
             return;
         }
         HashMap params = new HashMap<>();
@@ -1597,7 +1599,7 @@ public final class UserRequestManager {
         FenrofenApplication application = (FenrofenApplication) CommonHelper.fillCommonParams(params, "phoneType", "", "", "appVerCode").appContext;
         CommonHelper.putTimestampAndId(application, params, "lngType", "");
 
-        SafeJsonObject jsonObject = BitUtil.sourceAppJson(params, "sourceApp", AppConfig2.deviceType);
+        SafeJsonObject jsonObject = RequestParamHelper.putAndNewJson(params, "sourceApp", AppConfig2.deviceType);
         SafeJsonObject musicObj = OooO0o_2.OooOo0o("", content, "cmd", cmd);
         jsonObject.put("821", musicObj.toString());
         String body = jsonObject.toString();
@@ -1626,7 +1628,7 @@ public final class UserRequestManager {
         OooOo00.OooOo0(this, params2, httpRequest2, params, "");
         httpRequest2.setParams(params);
         httpRequest2.tag = requestTask;
-        httpRequest2.enqueue(new StringResponseHandler(new ResponseCallback(1, this, callback)));
+        httpRequest2.enqueue(new StringResponseHandler(new ChooseOneListener(1, this, callback)));
     }
 
     public final void loginWithPassword(String clientId, String countryCode, String phoneCode, String account,
@@ -1639,7 +1641,7 @@ public final class UserRequestManager {
         params.put("phoneCode", phoneCode);
         params.put("countryCode", countryCode);
         try {
-            params.put("password", TripleDesCipher.encrypt(password));
+            params.put("password", TripleDesCipher.encryptWithFixedIv(password));
         } catch (Exception e) {
             return;
         }
@@ -1658,7 +1660,7 @@ public final class UserRequestManager {
         request.setParams(params.toPlainMap());
         request.setHeaders(SdkUtils.getHeaders("/vendor/app/login"));
         request.tag = requestTask;
-        request.enqueue(new StringResponseHandler(new ResponseDispatcher3(this, callback, account, 29)));
+        request.enqueue(new StringResponseHandler(new ModeStateUpdater(this, callback, account, 29)));
     }
 
     public final void loginWithThirdParty(String clientId, String thirdUserId, String thirdToken, String thirdUserName,
@@ -1692,7 +1694,7 @@ public final class UserRequestManager {
         request.setParams(p.toPlainMap());
         request.setHeaders(SdkUtils.getHeaders("/app/user/third/login"));
         request.tag = requestTask;
-        request.enqueue(new StringResponseHandler(new LoginCallback3(this, callback, thirdUserId, 0)));
+        request.enqueue(new StringResponseHandler(new CallbackDispatcher4(this, callback, thirdUserId, 0)));
     }
 
     public final void redirectRequest(int serverIndex, String countryCode, String phoneCode, String account, CompleteCallback callback, Object requestTask) {
@@ -1703,10 +1705,10 @@ public final class UserRequestManager {
         String url;
         String nonce = SdkUtils.newNonce();
         p.put("", String.valueOf(timestamp));
-        if (AppConfig2.getServerConfig().environment == 1) {
+        if (AppConfig2.getInstance().mode == 1) {
             p.put("partnerId", AppConfig2.deviceType);
-            p.put("sign", SignHelper.getInstance()
-                    .sign("GET|/partnerapi/redirect|" + String.valueOf(timestamp) + "|api.vendor.example"));
+            p.put("sign", Md5.getInstance()
+                    .md5_32("GET|/partnerapi/redirect|" + String.valueOf(timestamp) + "|api.vendor.example"));
             url = "/partnerapi/redirect";
         } else {
             p.put("partnerKey", "null");
@@ -1747,7 +1749,7 @@ public final class UserRequestManager {
         request.setHeaders(SdkUtils.getHeaders(url));
         request.setParams(p.toPlainMap());
         request.tag = requestTask;
-        request.enqueue(new StringResponseHandler(new RedirectRequestCallback(this, account, callback, serverIndex, countryCode, phoneCode, requestTask)));
+        request.enqueue(new StringResponseHandler(new RedirectResponseHandler(this, account, callback, serverIndex, countryCode, phoneCode, requestTask)));
     }
 
     public final void requestActivation(Object requestTask, String actCode, String deviceId, CompleteCallback listenerCallback) {
@@ -1780,12 +1782,12 @@ public final class UserRequestManager {
         request.setHeaders(SdkUtils.getHeaders("/pps/cloud/code/deal"));
         request.retryCount = 4;
         request.tag = requestTask;
-        request.enqueue(new StringResponseHandler(new ResponseCallback3(3, this, listenerCallback)));
+        request.enqueue(new StringResponseHandler(new ShareRequestCallback(3, this, listenerCallback)));
     }
 
     public final void registerWithRedirect(String clientId, String countryCode, String phoneCode, String account,
                                            String password, String nickName, String verificationCode, int promotion, int skipStatus,
-                                           ResponseHandler4 callback, DeviceManager2 requestTask) {
+                                           TaggedHolder callback, DeviceManager2 requestTask) {
         if (TextUtils.isEmpty((String) AppManager.getInstance().cachedUserId)) {
             RequestParams p = new RequestParams(1, false);
 
@@ -1794,10 +1796,10 @@ public final class UserRequestManager {
             String url;
             String nonce = SdkUtils.newNonce();
             p.put("", String.valueOf(now));
-            if (AppConfig2.getServerConfig().environment == 1) {
+            if (AppConfig2.getInstance().mode == 1) {
                 p.put("partnerId", AppConfig2.deviceType);
-                p.put("sign", SignHelper.getInstance()
-                        .sign("GET|/partnerapi/redirect|" + String.valueOf(now) + "|api.vendor.example"));
+                p.put("sign", Md5.getInstance()
+                        .md5_32("GET|/partnerapi/redirect|" + String.valueOf(now) + "|api.vendor.example"));
 
                 url = "/partnerapi/redirect";
             } else {
@@ -1847,7 +1849,7 @@ public final class UserRequestManager {
 
     public final void registerAccount(String clientId, String countryCode, String phoneCode, String account,
                                       String password, String nickName, String verificationCode,
-                                      int promotion, int skipStatus, ResponseHandler4 callback, DeviceManager2 requestTask) {
+                                      int promotion, int skipStatus, TaggedHolder callback, DeviceManager2 requestTask) {
         RequestParams p = new RequestParams(1, false);
 
         long now = System.currentTimeMillis();
@@ -1864,7 +1866,7 @@ public final class UserRequestManager {
         p.put("promotion", "" + promotion);
 
         try {
-            p.put("password", TripleDesCipher.encrypt(password));
+            p.put("password", TripleDesCipher.encryptWithFixedIv(password));
         } catch (Exception e) {
             FileLogger.logError(UserRequestManager.class.getName(), e.getMessage());
         }
@@ -1888,7 +1890,7 @@ public final class UserRequestManager {
     }
 
     public final void reportError(Object obj, String errorNo, TextCallback textCallback) {
-        if (TextUtils.isEmpty(AppConfig2.errorReportHost)) {
+        if (TextUtils.isEmpty(AppConfig2.deviceName)) {
             FileLogger.logWarn("UserRequestManager", "--->reportError: url--isNull");
             return;
         }
@@ -1896,18 +1898,33 @@ public final class UserRequestManager {
         RequestParams requestParams = new RequestParams(5);
         requestParams.put("errorNo", errorNo);
 
-        StringBuilder builder = OooO0o_2.OooOOo(new StringBuilder("--->reportError: url--"), AppConfig2.errorReportHost,
+        StringBuilder builder = OooO0o_2.OooOOo(new StringBuilder("--->reportError: url--"), AppConfig2.deviceName,
                 "/v3/app/error/report/logs", "UserRequestManager");
-        String actualUrl = MiscUtils.appendTwo(AppConfig2.errorReportHost, "/v3/app/error/report/logs", builder);
+        String actualUrl = MiscUtils.appendTwo(AppConfig2.deviceName, "/v3/app/error/report/logs", builder);
         HttpRequest httpRequest = new HttpRequest(actualUrl);
         httpRequest.setParams(OooO0o_2.OooOo00("/v3/app/error/report/logs", httpRequest, requestParams));
         httpRequest.tag = obj;
-        httpRequest.enqueue(new StringResponseHandler(new ResponseCallback4(this, textCallback, 28)));
+        httpRequest.enqueue(new StringResponseHandler(new ApiResponseHandler3(this, textCallback, 28)));
+    }
+
+    /**
+     * The server's time zone list when it is newer than version; the answer reaches the callback
+     * through DeviceEventCallback kind 5.
+     */
+    public final void getTimeZoneList(String version, TextCallback callback) {
+        RequestParams params = new RequestParams(5);
+        params.put("version", version);
+        StringBuilder builder = new StringBuilder();
+        String url = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/time/zone/get", builder);
+        HttpRequest request = new HttpRequest(url);
+        request.setParams(OooO0o_2.OooOo00("/v1/app/time/zone/get", request, params));
+        request.tag = this;
+        request.enqueue(new StringResponseHandler(new DeviceEventCallback(callback, 5)));
     }
 
     public final void setDeviceIotValues(CameraInfo cameraInfo, int deviceType, String deviceId, int value1, int value2, DeviceManager2 requestTask, TextCallback callback) {
         if (deviceType == 2) {
-            SafeJsonObject valuesObj = StringFormatter.create(value1, "", value2, "");
+            SafeJsonObject valuesObj = StringFormatter.mapOfTwo(value1, "", value2, "");
             valuesObj.put("", System.currentTimeMillis());
             SafeJsonObject settingsObj = new SafeJsonObject();
             settingsObj.put("869", valuesObj.toString());
@@ -1915,7 +1932,7 @@ public final class UserRequestManager {
             dataObj.put("desired", settingsObj);
             new SafeJsonObject().put("state", dataObj);
 
-            new BackgroundJobTask(new IotResultListener(2, callback)).execute(new Void[0]);
+            new BackgroundJobTask(new ErrorForwarder(2, callback)).execute(new Void[0]);
             return;
         }
         if (deviceType == 3) {
@@ -1937,7 +1954,7 @@ public final class UserRequestManager {
         FenrofenApplication application = (FenrofenApplication) CommonHelper.fillCommonParams(requestParams, "phoneType", "", "", "appVerCode").appContext;
         CommonHelper.putTimestampAndId(application, requestParams, "lngType", "");
 
-        SafeJsonObject s = BitUtil.sourceAppJson(requestParams, "sourceApp", AppConfig2.deviceType);
+        SafeJsonObject s = RequestParamHelper.putAndNewJson(requestParams, "sourceApp", AppConfig2.deviceType);
         SafeJsonObject ptzValues = new SafeJsonObject();
         ptzValues.put("", value1);
         ptzValues.put("", value2);
@@ -1968,19 +1985,19 @@ public final class UserRequestManager {
         OooOo00.OooOo0(this, postParams, request, requestParams, "");
         request.setParams(requestParams);
         request.tag = requestTask;
-        request.enqueue(new StringResponseHandler(new ResponseCallback4(14, callback)));
+        request.enqueue(new StringResponseHandler(new ApiResponseHandler3(14, callback)));
     }
 
     public final void startPtz(CameraInfo cameraInfo, int deviceType, String deviceId, int value1, int value2, DeviceManager2 requestTask, TextCallback callback) {
         String iotKey;
-        if (CameraInfoUtils.usesAltPtzKeys(cameraInfo)) {
+        if (CameraInfoUtils.usesExtendedPtzKey(cameraInfo)) {
             iotKey = "841";
         } else {
             iotKey = "807";
         }
 
         if (deviceType == 2) {
-            SafeJsonObject valuesObj = StringFormatter.create(value1, "", value2, "");
+            SafeJsonObject valuesObj = StringFormatter.mapOfTwo(value1, "", value2, "");
             valuesObj.put("", 0);
             valuesObj.put("", System.currentTimeMillis());
             SafeJsonObject settingsObj = new SafeJsonObject();
@@ -2020,9 +2037,9 @@ public final class UserRequestManager {
         FenrofenApplication application = (FenrofenApplication) CommonHelper.fillCommonParams(requestParams, "phoneType", "", "", "appVerCode").appContext;
         CommonHelper.putTimestampAndId(application, requestParams, "lngType", "");
 
-        SafeJsonObject jsonObject = BitUtil.sourceAppJson(requestParams, "sourceApp", AppConfig2.deviceType);
+        SafeJsonObject jsonObject = RequestParamHelper.putAndNewJson(requestParams, "sourceApp", AppConfig2.deviceType);
 
-        SafeJsonObject ptzValues = StringFormatter.create(value1, "", value2, "");
+        SafeJsonObject ptzValues = StringFormatter.mapOfTwo(value1, "", value2, "");
         ptzValues.put("", 0);
         jsonObject.put(iotKey, ptzValues.toString());
 
@@ -2051,12 +2068,12 @@ public final class UserRequestManager {
         OooOo00.OooOo0(this, postParams, request, requestParams, "");
         request.setParams(requestParams);
         request.tag = requestTask;
-        request.enqueue(new StringResponseHandler(new ResultCallbackWrapper(16, callback)));
+        request.enqueue(new StringResponseHandler(new ApiResponseHandler(16, callback)));
     }
 
     public final void stopPtz(CameraInfo cameraInfo, int deviceType, String deviceId, DeviceManager2 requestTask, TextCallback callbackInvoker) {
         String iotKey;
-        if (CameraInfoUtils.usesAltPtzKeys(cameraInfo)) {
+        if (CameraInfoUtils.usesExtendedPtzKey(cameraInfo)) {
             iotKey = "842";
         } else {
             iotKey = "808";
@@ -2071,7 +2088,7 @@ public final class UserRequestManager {
             dataObj.put("desired", iotObj);
             new SafeJsonObject().put("state", dataObj);
 
-            new BackgroundJobTask(new IotCommandListener(1, callbackInvoker)).execute(new Void[0]);
+            new BackgroundJobTask(new ErrorRelay(1, callbackInvoker)).execute(new Void[0]);
             return;
         }
         if (deviceType == 3) {
@@ -2097,7 +2114,7 @@ public final class UserRequestManager {
         FenrofenApplication application = (FenrofenApplication) CommonHelper.fillCommonParams(requestParams, "phoneType", "", "", "appVerCode").appContext;
         CommonHelper.putTimestampAndId(application, requestParams, "lngType", "");
 
-        SafeJsonObject s = BitUtil.sourceAppJson(requestParams, "sourceApp", AppConfig2.deviceType);
+        SafeJsonObject s = RequestParamHelper.putAndNewJson(requestParams, "sourceApp", AppConfig2.deviceType);
         s.put(iotKey, s.toString());
 
         String body = s.toString();
@@ -2125,7 +2142,7 @@ public final class UserRequestManager {
         OooOo00.OooOo0(this, postParams, request, requestParams, "");
         request.setParams(requestParams);
         request.tag = requestTask;
-        request.enqueue(new StringResponseHandler(new ResponseCallback4(3, callbackInvoker)));
+        request.enqueue(new StringResponseHandler(new ApiResponseHandler3(3, callbackInvoker)));
     }
 
     public final void unbindWirelessChime(int deviceType, String snNum, DeviceManager2 requestTask, TextCallback callback) {
@@ -2135,13 +2152,13 @@ public final class UserRequestManager {
             SafeJsonObject stateObj = new SafeJsonObject();
             stateObj.put("desired", contentParams);
             new SafeJsonObject().put("state", stateObj);
-            new BackgroundJobTask(new IotCommandListener(0, callback)).execute(new Void[0]);
+            new BackgroundJobTask(new ErrorRelay(0, callback)).execute(new Void[0]);
             return;
         }
         if (deviceType == 3) {
             SafeJsonObject ptzObject = OooOo00.OooOO0o("812", "");
 
-            IotCloudManager.getInstance().sendIotBySn(snNum, callback, ptzObject);
+            IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, callback, ptzObject);
             return;
         }
         HashMap params = new HashMap<>();
@@ -2154,7 +2171,7 @@ public final class UserRequestManager {
         FenrofenApplication application = (FenrofenApplication) CommonHelper.fillCommonParams(params, "phoneType", "", "", "appVerCode").appContext;
         CommonHelper.putTimestampAndId(application, params, "lngType", "");
 
-        SafeJsonObject jsonObject = BitUtil.sourceAppJson(params, "sourceApp", AppConfig2.deviceType);
+        SafeJsonObject jsonObject = RequestParamHelper.putAndNewJson(params, "sourceApp", AppConfig2.deviceType);
         jsonObject.put("812", jsonObject.toString());
         String body = jsonObject.toString();
         if (body != null) {
@@ -2182,33 +2199,33 @@ public final class UserRequestManager {
         OooOo00.OooOo0(this, params2, httpRequest2, params, "");
         httpRequest2.setParams(params);
         httpRequest2.tag = requestTask;
-        httpRequest2.enqueue(new StringResponseHandler(new ResponseCallback4(this, callback, 5)));
+        httpRequest2.enqueue(new StringResponseHandler(new ApiResponseHandler3(this, callback, 5)));
     }
 
     public final void setDeviceSettingCommand(int deviceType, String deviceId, String modelType, Object requestTask, TextCallback callback) {
         if (deviceType == 2) {
             SafeJsonObject desiredObj = OooOo00.OooOOO0("desired", OooOo00.OooOO0o("803", modelType));
             new SafeJsonObject().put("state", desiredObj);
-            new BackgroundJobTask(new DeviceSettingListener(callback, 13)).execute(new Void[0]);
+            new BackgroundJobTask(new DeviceCallbackDispatcher(callback, 13)).execute(new Void[0]);
             return;
         }
         if (deviceType == 3) {
             CameraInfo cameraInfo = DeviceManager2.getInstance().cameraInfo;
             if (cameraInfo.getNhc() == 1) {
                 SafeJsonObject jSONObject = OooOo00.OooOO0o("803", modelType);
-                IotCloudManager.getInstance().sendIotWithType(deviceId, jSONObject, 2, callback);
+                IotCloudManager.getInstance().setDeviceConfigWithTarget(deviceId, jSONObject, 2, callback);
                 return;
             }
             if (CameraInfoUtils.isNvrChannel(cameraInfo)) {
                 if (cameraInfo.getNvrChannelId() > 0) {
-                    ControllerHolder.getInstance().setIotValue(deviceId, cameraInfo.getNvrChannelId(), modelType, callback);
+                    FenrofenIotManager.getInstance().upgradeFirmware(deviceId, cameraInfo.getNvrChannelId(), modelType, callback);
                     return;
                 }
-                ControllerHolder.getInstance().setIotValue(deviceId, 0, modelType, callback);
+                FenrofenIotManager.getInstance().upgradeFirmware(deviceId, 0, modelType, callback);
                 return;
             }
             if (!IotCloudManager.getInstance().isConnected(deviceId) && cameraInfo.getDevTypeID() != 20) {
-                ControllerHolder.getInstance().setIotValue(deviceId, 0, modelType, callback);
+                FenrofenIotManager.getInstance().upgradeFirmware(deviceId, 0, modelType, callback);
                 return;
             }
             HashMap options = new HashMap<>();
@@ -2254,7 +2271,7 @@ public final class UserRequestManager {
         OooOo00.OooOo0(this, params2, request, params, "");
         request.setParams(params);
         request.tag = requestTask;
-        request.enqueue(new StringResponseHandler(new ResponseCallback4(17, callback)));
+        request.enqueue(new StringResponseHandler(new ApiResponseHandler3(17, callback)));
     }
 
     public final void setIotProperty(int deviceType, String deviceId, String key, Object value, DeviceManager2 requestTask, TextCallback callback) {
@@ -2263,13 +2280,13 @@ public final class UserRequestManager {
             valueObj.put(key, value);
             SafeJsonObject desiredObj = OooOo00.OooOOO0("desired", valueObj);
             new SafeJsonObject().put("state", desiredObj);
-            new BackgroundJobTask(new IotValueListener(callback, 3)).execute(new Void[0]);
+            new BackgroundJobTask(new MultiCallbackAdapter(callback, 3)).execute(new Void[0]);
             return;
         }
         if (deviceType == 3) {
             SafeJsonObject valueObj = new SafeJsonObject();
             valueObj.put(key, value);
-            IotCloudManager.getInstance().sendIotBySn(deviceId, callback, valueObj);
+            IotCloudManager.getInstance().setDeviceConfigOfCurrent(deviceId, callback, valueObj);
             return;
         }
         HashMap params = new HashMap<>();
@@ -2309,6 +2326,6 @@ public final class UserRequestManager {
         OooOo00.OooOo0(this, params2, request, params, "");
         request.setParams(params);
         request.tag = requestTask;
-        request.enqueue(new StringResponseHandler(new ResultCallbackWrapper(23, callback)));
+        request.enqueue(new StringResponseHandler(new ApiResponseHandler(23, callback)));
     }
 }

@@ -34,8 +34,8 @@ class PetAddInfoClickListener(private val activity: PetAddInfoActivity, private 
                             ).inflate(R.layout.bottom_dialog_list, null, false)
                         activity.bottomDialog = BottomDialog(activity!!, dialogView, true)
                         activity.typeAdapter = ItemSelectSecondAdapter(activity, activity.selectedIndex)
-                        activity.typeAdapter!!.backgroundRes = R.drawable.bg_btn_main_color_33_radius10
-                        activity.typeAdapter!!.colorRes = R.color.color_main
+                        activity.typeAdapter!!.selectedBackgroundRes = R.drawable.bg_btn_main_color_33_radius10
+                        activity.typeAdapter!!.selectedTextColorRes = R.color.color_main
                         activity.typeAdapter!!.setNewData(activity.optionsLiveData.value)
                         activity.typeAdapter!!.setOnItemClickListener(CallbackDispatcher5(17, activity, activity.typeAdapter!!))
                         val listView = dialogView.findViewById<RecyclerView>(R.id.rv_list)
@@ -43,7 +43,7 @@ class PetAddInfoClickListener(private val activity: PetAddInfoActivity, private 
                         listView.layoutManager = LinearLayoutManager(activity)
                     } else {
                         if (activity.typeAdapter != null) {
-                            activity.typeAdapter!!.selectedIndex = activity.selectedIndex
+                            activity.typeAdapter!!.selectedItem = activity.selectedIndex
                             activity.typeAdapter!!.notifyDataSetChanged()
                         }
                     }

@@ -19,7 +19,7 @@ class PetBreedClickHandler(val activity: PetAddBreedActivity) : OverlayTag,
      * Scrolls the breed list so the group whose first letter equals the tapped initial sits at the
      * top.
      */
-    override fun scrollToInitial(words: String) {
+    fun scrollToInitial(words: String) {
         PetAddBreedActivity.TAG
         val breeds2 = activity.breedAdapter?.breeds
         if (breeds2 != null && breeds2.size > 0) {
@@ -57,7 +57,7 @@ class PetBreedClickHandler(val activity: PetAddBreedActivity) : OverlayTag,
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
-        val petBreed: PetBreed? = (adapter.getItem(position) as BreedInfo).getPetBreed()
+        val petBreed: PetBreed? = (adapter.getItem(position) as BreedInfo).petBreed
         // Assumes every item in the adapter is a BreedInfo with a breed set; a null breed throws.
         activity.onBreedSelected(petBreed!!)
     }

@@ -1,9 +1,9 @@
 package app.callback15
 
 import app.callback.device.TextCallback
-import app.device.DeviceJsonParser
-import app.json.JsonObjectWrapper
-import app.util.AppUtils
+import app.device.JsonListParser
+import app.json.SafeJsonObject
+import com.fenrofen.base.util.TextPinyinUtil as AppUtils
 import app.util.ToastLogUploader
 import com.fenrofen.base.entity.app_bean.BreedInfo
 import com.dormelin.weeye.view.activity.pet.add.PetAddBreedActivity
@@ -28,8 +28,8 @@ class PetBreedLoadCallback(val activity: PetAddBreedActivity, val type: Int) : T
                 val breedInfos = activity.breedInfos
                 activity.dismissLoading()
                 try {
-                    val breeds = DeviceJsonParser.parsePetBreeds(
-                        JsonObjectWrapper(result, 0)
+                    val breeds = JsonListParser.parsePetBreeds(
+                        SafeJsonObject(result, 0)
                             .optSafeJSONObject("result")
                             .optSafeJSONArray("breeds")
                     )

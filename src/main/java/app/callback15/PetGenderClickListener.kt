@@ -60,7 +60,7 @@ class PetGenderClickListener(val activity: PetAddGenderActivity, val type: Int) 
                     activity.petInfo?.let { petInfo ->
                         activity.setLoadingVisible(true)
                         // Only gender and neutered are sent; the other fields are passed as null.
-                        DeviceManager.getInstance().updatePetInfo(null, gender.toString(), null, null, null, null, null, neutered.toString(), null, petInfo.id, ResultCallback(activity, 7))
+                        DeviceManager.getInstance().savePetInfo(null, gender.toString(), null, null, null, null, null, neutered.toString(), null, petInfo.id, ResultCallback(activity, 7))
                     }
                 } else {
                     // Adding a new pet passes type, breed, gender and neutered on to the info

@@ -1,6 +1,6 @@
 package app.callback15
 
-import activityresult.ActivityResultListener
+import app.result.ActivityResultListener
 import alertCallback.AiTypeHolder
 import android.app.Activity
 import android.content.DialogInterface

@@ -45,7 +45,7 @@ import app.dispatch6.CallbackAdapter2
 import app.hunting.listener.DispatchTask
 import app.json.SafeJsonArray
 import app.json.SafeJsonObject
-import app.model.CommandRequest
+import com.fenrofen.sdk.scene.bean.SceneBean as CommandRequest
 import app.quabenia.ui.QuabeNiaDismissLoadingTask
 import io.reactivex.ObservableOnSubscribe
 import com.elvifen.module_add_device.view.ResultDispatcher

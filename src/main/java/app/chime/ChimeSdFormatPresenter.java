@@ -130,8 +130,8 @@ public final class ChimeSdFormatPresenter extends CameraSettingBase {
         String snNum = this.cameraInfo.getSnNum();
         ResultCallbackDispatcher resultCallbackDispatcher = new ResultCallbackDispatcher(this, 17);
         UserRequestManager responseManager = UserRequestManager.getInstance();
-        int iotType = deviceManager.curDeviceInfo.getIotType();
-        deviceManager.curDeviceInfo.getAwsThingName();
+        int iotType = deviceManager.cameraInfo.getIotType();
+        deviceManager.cameraInfo.getAwsThingName();
         // Sends a state update keyed by serial number and IoT type; the reply comes back through
         // dispatcher route 17.
         responseManager.sendIotStateUpdate(iotType, this, snNum, resultCallbackDispatcher);

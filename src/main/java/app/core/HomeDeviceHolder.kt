@@ -29,10 +29,10 @@ object HomeDeviceHolder {
         val deviceManager = DeviceManager.getInstance()
         // A missing manager or camera store yields an empty list, never null, so callers can
         // iterate without checks.
-        if (deviceManager == null || deviceManager.cameraStore == null) {
+        if (deviceManager == null || deviceManager.fenrofenDevice == null) {
             return ArrayList()
         }
-        val devices = deviceManager.cameraStore.allList
+        val devices = deviceManager.fenrofenDevice.allList
         // Presizes to the device count, or 10 if that size can't be read.
         val homeDevices = ArrayList<HomeDevice?>(CollectionUtils.sizeOrDefault(devices, 10))
         for (device in devices) {

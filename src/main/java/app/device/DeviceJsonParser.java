@@ -1,6 +1,10 @@
 package app.device;
 
+import com.fenrofen.sdk.bean.BabyInfo;
 import com.fenrofen.sdk.bean.CameraInfo;
+import com.fenrofen.sdk.bean.PetInfo;
+import app.json.SafeJsonArray;
+import java.util.List;
 import app.json.JsonObjectWrapper;
 import org.json.JSONObject;
 
@@ -417,4 +421,15 @@ public abstract class DeviceJsonParser {
         }
     }
 
+    /** The babies of a baby list reply (device.JsonListParser reads each entry). */
+    @SuppressWarnings("unchecked")
+    public static List<BabyInfo> parseBabyInfoList(SafeJsonArray array) {
+        return device.JsonListParser.parseBabyInfoList(array);
+    }
+
+    /** The pets of a pet list reply (app.device.JsonListParser reads each entry). */
+    @SuppressWarnings("unchecked")
+    public static List<PetInfo> parsePetInfoList(SafeJsonArray array) {
+        return JsonListParser.parsePetInfoList(array);
+    }
 }

@@ -51,7 +51,7 @@ import com.fenrofen.sdk.bean.Traffic4gInfo;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
-import app.callback.device.LockConfigListener;
+import app.callback.device.LockConfigCallback;
 import com.fenrofen.sdk.bean.MqttIotInfo;
 import com.fenrofen.sdk.bean.OrderInfo;
 import com.fenrofen.sdk.bean.PackageActivityBean;
@@ -2775,7 +2775,7 @@ public abstract class JsonListParser
      * The raw JSON is logged before parsing. The listener is always called once. If parsing fails
      * partway, it receives a bean with only the keys read up to that point.
      */
-    public static void parseLockCommonConfig(String jsonStr, LockConfigListener listener) {
+    public static void parseLockCommonConfig(String jsonStr, LockConfigCallback listener) {
         FileLogger.logError("JsonUtil", "getLockCommonConfig = " + jsonStr);
         LockSetConfigBean bean = new LockSetConfigBean();
         try {

@@ -66,7 +66,7 @@ public final class FeedAddMealDialog extends Dialog {
         cancelButton = view.findViewById(R.id.tv_cancel);
         okButton = view.findViewById(R.id.tv_ok);
 
-        BaseDeviceInfo info = DeviceManager.getInstance().deviceInfo;
+        BaseDeviceInfo info = DeviceManager.getInstance().cameraInfo;
         // The extra tip is appended only when device info exists and getFow() is positive. Without
         // that, the tip keeps only its layout text.
         if (info != null && info.getFow() > 0) {

@@ -2,7 +2,6 @@ package app.dispatch2
 
 import actions.ActionDialog
 import actions.ActionFactory
-import adapters.FunctionAdapter
 import app.util.ChoiceDialogListener as AlarmModeCallback
 import android.content.Context
 import android.content.DialogInterface
@@ -15,27 +14,25 @@ import androidx.camera.camera2.internal.OooOO0O_2
 import androidx.camera.camera2.internal.OooOOO0_2
 import androidx.camera.camera2.internal.o0000O0_2
 import androidx.camera.camera2.internal.o000O000_2
-import androidx.camera.camera2.internal.o00O0000_2
+import androidx.camera.camera2.internal.SynchronizedCaptureSession as o00O0000_2
 import androidx.camera.camera2.internal.oOO00O_2
 import androidx.camera.core.impl.DeferrableSurface as o0000oo_2
 import androidx.camera.core.impl.ImageReaderProxy as o000O00_2
 import androidx.camera.core.impl.ImageReaderProxy.OnImageAvailableListener as o000Oo0_2
 import androidx.core.provider.OooO0o_2
-import api.ApiClient
-import api.ApiHosts
+import app.callback11.UserRequestManager as ApiClient
+import app.callback11.AppConfig2 as ApiHosts
 import api.ParamsBuilder
-import api.ResultCallback
+import app.callback11.ApiResponseHandler as ResultCallback
 import androidx.collection.ArrayMap as CacheMap
-import callbacks.InitCallback
-import cameracore.ArrowClickListener
-import app.dispatch.CameraTask
+import androidx.camera.core.DynamicRange as ArrowClickListener
 import cameracore.CaptureSessionHolder
-import cameracore.ConfigHolder
-import ui.overlay.DelegatingHandler
+import androidx.camera.core.SurfaceRequest as ConfigHolder
+import androidx.camera.core.CameraX as DelegatingHandler
 import androidx.camera.core.FocusMeteringAction as FocusMeteringRequest
-import cameracore.QuabeNiaPreviewViewModel
+import androidx.camera.core.SurfaceRequest.TransformationInfoListener as QuabeNiaPreviewViewModel
 import androidx.camera.core.impl.ImageReaderProxy as StateHolder
-import cameracore.SurfaceInfo
+import androidx.camera.core.SurfaceRequest.TransformationInfo as SurfaceInfo
 import androidx.camera.core.impl.ImageReaderProxy as SurfaceStateHolder
 import androidx.camera.core.impl.CaptureConfig
 import com.fenrofen.base.view.recyclerview.BaseQuickAdapter.OnItemClickListener as ClickListener
@@ -49,7 +46,7 @@ import com.fenrofen.sdk.bean.BabyInfo
 import com.fenrofen.sdk.bean.BaseDeviceInfo
 import com.fenrofen.sdk.bean.CameraInfo
 import com.dormelin.weeye.view.adapter.AiSettingAdapter
-import com.dormelin.weeye.view.adapter.DeviceViewHolder
+import com.dormelin.weeye.view.adapter.DeviceViewHolder2 as DeviceViewHolder
 import com.dormelin.weeye.view.fragment.BabyMrdaFragment
 import com.dormelin.weeye.view.fragment.BabyMusicCallback
 import com.dormelin.weeye.view.fragment.FragmentResultCallback
@@ -57,41 +54,35 @@ import com.dormelin.weeye.view.pop.MoreMenuPopup
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as FutureCompleter
 import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver as FutureResolver
 import consumers.CompleterConsumer
-import effects.SecondaryRenderer
+import androidx.camera.core.processing.concurrent.DualSurfaceProcessor as SecondaryRenderer
 import androidx.work.ForegroundInfo as ForegroundHolder
 import com.google.android.gms.tasks.OnSuccessListener as ConnectFailDialogListener
-import futures.DispatchFailure
-import futures.FutureCallbackRunnable
-import androidx.camera.core.impl.utils.futures.FutureChain
 import androidx.camera.core.impl.utils.futures.Futures as FutureUtils
-import gl.GlChecks
-import gl.InputFormat
+import androidx.camera.core.processing.util.GLUtils.InputFormat
 import health.DropReason
 import http.PostRequest
 import com.fenrofen.base.view.recyclerview.BaseQuickAdapter as ItemAdapter
 import httpcallback.ResponseCallback as RequestCallbackAdapter
 import androidx.camera.core.impl.utils.futures.AsyncFunction as BasePlayFragmentBase
-import persistence.EventStore
-import persistence.MetadataEntry
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore as EventStore
 import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent as StoredEvent
 import app.ui.adapter.OnIndexClickListener
-import prefs.Preferences
+import app.device.PreferenceStore as Preferences
 import preview.CaptureResultCallback
 import preview.TextureSurfaceProvider
 import com.google.android.datatransport.Priority as EventPriority
-import provider.CameraProviderImpl
-import provider.InitFunction
-import app.callback10.DataCallback
+import androidx.camera.lifecycle.ProcessCameraProvider as CameraProviderImpl
+import androidx.camera.core.processing.DefaultSurfaceProcessor as DataCallback
 import request.ApiRequestHolder
 import app.tasks.DispatchRunnable
-import scheduling.DatabaseHolder
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader as DatabaseHolder
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection as DeviceSyncManager
 import com.google.android.gms.tasks.OnCompleteListener as ApnSaveCallback
 import com.google.android.gms.tasks.Continuation as CountFunc
 import tasks.OpenHelperConfig
 import com.google.android.gms.tasks.Task as PendingTask
 import com.google.android.datatransport.runtime.TransportContext as EventContext
-import urls.UrlBuilder
+import app.text2.MiscUtils as UrlBuilder
 import androidx.camera.core.impl.utils.executor.CameraXExecutors as ExecutorProvider
 import androidx.camera.core.Logger
 import work.ActionClickListener
@@ -109,29 +100,22 @@ class TaskDispatcher(val kind: Int, val primary: Any?, val secondary: Any?) :
     CountFunc<Any?, Any?>, ApnSaveCallback<Any?>, DeviceSyncManager<Any?>, ClickListener, OnIndexClickListener,
     AlarmModeCallback, BasePlayFragmentBase<Any?, Any?> {
 
-    override fun updateSurfaceState(info: SurfaceInfo) {
+    override fun onTransformationInfoUpdate(info: SurfaceInfo) {
         val renderer = primary as DataCallback
         val config = secondary as ConfigHolder
 
         // YUV input is chosen only when the capabilities support it and the surface asks for it;
         // otherwise the default format is used.
         val format =
-            if (config.capabilities.isYuvSupported() && info.requiresYuv) {
+            if (config.dynamicRange.is10BitHdr() && info.hasCameraTransform()) {
                 InputFormat.YUV
             } else {
                 InputFormat.DEFAULT
             }
         val pipeline = renderer.pipeline
-        // The pipeline must be initialized and this must run on its GL thread before its input
-        // format is changed.
-        GlChecks.checkState(pipeline.initialized, true)
-        GlChecks.checkGlThread(pipeline.glThread)
-        // The config is reapplied only when the format actually changes, so repeat calls with the
-        // same format do nothing.
-        if (pipeline.inputFormat != format) {
-            pipeline.inputFormat = format
-            pipeline.applyConfig(pipeline.outputConfig)
-        }
+        // The renderer checks that it is initialized and on its GL thread, and reapplies its
+        // program only when the format actually changes.
+        pipeline.setInputFormat(format)
     }
 
     override fun onImageAvailable(value: o000O00_2) {
@@ -171,15 +155,15 @@ class TaskDispatcher(val kind: Int, val primary: Any?, val secondary: Any?) :
         val resultCallback = FragmentResultCallback(fragment, id, 0)
         val params = ParamsBuilder.of("deviceID", deviceID, 5, "babyId", id)
         val builder = StringBuilder()
-        val url = UrlBuilder.join(ApiHosts.baseUrl, "/v1/app/baby/bind/save", builder)
+        val url = UrlBuilder.appendTwo(ApiHosts.userId, "/v1/app/baby/bind/save", builder)
         val request = PostRequest(url)
         // The same endpoint path is used for both the URL and the signed request body.
         request.setBody(OooO0o_2.OooOo00("/v1/app/baby/bind/save", request, params))
         request.owner = client
-        request.execute(RequestCallbackAdapter(ResultCallback(resultCallback, 11)))
+        request.execute(RequestCallbackAdapter(ResultCallback(11, resultCallback)))
         // The bind dialog is dismissed right after the request is sent, without waiting for its
         // result.
-        fragment.bindDialog.dismiss()
+        fragment.babyPopup.dismiss()
     }
 
     override fun onChoice(dialog: DialogInterface, vararg items: String) {
@@ -188,12 +172,12 @@ class TaskDispatcher(val kind: Int, val primary: Any?, val secondary: Any?) :
                 val holder = primary as DeviceViewHolder
                 val info: BaseDeviceInfo = secondary as CameraInfo
                 holder.tipView.visibility = View.GONE
-                val prefix = Preferences.keyPrefix
+                val prefix = Preferences.MQTT_ALARM_FREQUENTLY_KEY
                 ApiClient.getInstance()
                 // The saved key joins the prefix, the current user id and the device serial, so
                 // the choice is kept per user and per device.
-                Preferences.save(
-                    prefix + ApiClient.getUserInfo().userID + info.snNum
+                Preferences.removeKey(
+                    prefix + ApiClient.getInstance().getUserInfo().userID + info.snNum
                 )
                 dialog.dismiss()
             }
@@ -239,11 +223,11 @@ class TaskDispatcher(val kind: Int, val primary: Any?, val secondary: Any?) :
                 // instead of opening with no outputs.
                 if (results.isEmpty()) {
                     val error = IllegalArgumentException("Unable to open capture session without surfaces")
-                    future = DispatchFailure(error, 1)
+                    future = FutureUtils.immediateFailedFuture<Any?>(error)
                 } else if (results.contains(null)) {
                     val error = androidx.camera.core.impl.DeferrableSurface.SurfaceClosedException("Surface closed",
                         surfaces[results.indexOf(null)] as o0000oo_2)
-                    future = DispatchFailure(error, 1)
+                    future = FutureUtils.immediateFailedFuture<Any?>(error)
                 } else {
                     // Only a list with every surface present completes successfully.
                     future = FutureUtils.immediateFuture(results)
@@ -268,12 +252,9 @@ class TaskDispatcher(val kind: Int, val primary: Any?, val secondary: Any?) :
                 val holder = primary as DatabaseHolder
                 val ids = secondary as Iterable<*>
                 val store = holder.eventStore as EventStore
-                // The delete runs only when there is at least one id, so an empty collection
-                // issues no SQL.
-                if (ids.iterator().hasNext()) {
-                    val sql = "DELETE FROM events WHERE _id in " + EventStore.toIdList(ids)
-                    store.getDatabase().compileStatement(sql).execute()
-                }
+                // The store deletes the events by id; an empty collection issues no SQL.
+                @Suppress("UNCHECKED_CAST")
+                store.recordSuccess(ids as Iterable<StoredEvent>)
                 return null
             }
             else -> {
@@ -298,89 +279,18 @@ class TaskDispatcher(val kind: Int, val primary: Any?, val secondary: Any?) :
     override fun applyOnDatabase(input: Any?): Any? {
         val store = primary as EventStore
         val context = secondary as EventContext
-        val database = input as SQLiteDatabase
-        val config = store.config
-        // The batch is first filled from the context's own priority; later loads only take what is
-        // left of loadBatchSize, so the result never exceeds it.
-        val events = store.loadEvents(database, context, config.loadBatchSize)
-        // Fill the batch with events of the other priorities
-        for (priority in EventPriority.values()) {
-            if (priority != context.priority) {
-                // Example: loadBatchSize 100 and 60 events loaded gives a request for 40 more from
-                // the next priority.
-                val remaining = config.loadBatchSize - events.size
-                // Stops as soon as the batch is full, so lower priorities are skipped once earlier
-                // ones fill it.
-                if (remaining <= 0) {
-                    break
-                }
-                events.addAll(store.loadEvents(database, context.withPriority(priority), remaining))
-            }
-        }
-        val map = HashMap<Long, MutableSet<MetadataEntry>>()
-        // Builds a comma list of the loaded event ids, for example "event_id IN (3,7,9)". With no
-        // events this yields "event_id IN ()".
-        val builder = StringBuilder("event_id IN (")
-        for (i in 0 until events.size) {
-            builder.append((events[i] as StoredEvent).id)
-            if (i < events.size - 1) {
-                builder.append(',')
-            }
-        }
-        val selection = builder.append(')')
-        val cursor = database.query("event_metadata",
-            arrayOf("event_id", "name", "value"), selection.toString(),
-            null, null, null, null)
-        // The cursor is closed in finally so it is released even if reading a row throws.
-        try {
-            while (cursor.moveToNext()) {
-                val eventId = cursor.getLong(0)
-                // Metadata rows are grouped per event id; a set is created on the first row seen
-                // for an id.
-                var entries = map[eventId]
-                if (entries == null) {
-                    entries = HashSet()
-                    map[eventId] = entries
-                }
-                entries.add(MetadataEntry(cursor.getString(1), cursor.getString(2)))
-            }
-        } finally {
-            cursor.close()
-        }
-        // A list iterator is used so each event can be replaced in place, keeping the batch order.
-        val iterator = events.listIterator()
-        while (iterator.hasNext()) {
-            val event = iterator.next() as StoredEvent
-            val eventId = event.id
-            // Events without metadata rows are left as loaded.
-            if (!map.containsKey(eventId)) {
-                continue
-            }
-            val eventBuilder = event.event.toBuilder()
-            for (entry in map[eventId]!!) {
-                eventBuilder.addMetadata(entry.name, entry.value)
-            }
-            val eventContext = event.transportContext
-            val record = eventBuilder.build()
-            // The rebuilt record keeps the original id and context and only adds the metadata
-            // entries.
-            iterator.set(StoredEvent.create(eventId, eventContext, record))
-        }
-        return events
+        // The store's own batch load: the context's priority first, then the other priorities up
+        // to loadBatchSize, each event with its metadata entries added.
+        return store.loadBatch(context)
     }
 
     override fun attachCompleter(completer: FutureCompleter<Any?>): Any? {
         when (kind) {
             1 -> {
                 val handler = primary as DelegatingHandler
-                val context = secondary as Context?
-                val executor = handler.executor
-                // The start time is taken before the task is queued so the camera task can measure
-                // time from this call.
-                val elapsedRealtime = SystemClock.elapsedRealtime()
-                executor.execute(
-                    CameraTask(handler, context, executor, 1, completer, elapsedRealtime)
-                )
+                // CameraX starts its own initialization (with its retries) when it is built; the
+                // completer follows that initialization's result.
+                FutureUtils.propagate(handler.initializeFuture as ListenableFuture<Any?>, completer)
                 return "CameraX initInternal"
             }
             3 -> {
@@ -405,24 +315,17 @@ class TaskDispatcher(val kind: Int, val primary: Any?, val secondary: Any?) :
             8 -> {
                 val provider = primary as CameraProviderImpl
                 val handler = secondary as DelegatingHandler?
-                synchronized(provider.lock) {
-                    val chain = FutureChain.from(DispatchFailure.EMPTY)
-                    val initFunction = InitFunction(handler, 1)
-                    val transformed = FutureUtils.transformAsync(chain, FunctionAdapter(initFunction, 6),
-                        ExecutorProvider.directExecutor())
-                    val callback = InitCallback(3, completer, handler)
-                    val executor = ExecutorProvider.directExecutor()
-                    transformed.addListener(FutureCallbackRunnable(0, transformed, callback), executor)
-                }
+                // The provider's CameraX is ready once that CameraX has initialized.
+                FutureUtils.propagate(handler!!.initializeFuture as ListenableFuture<Any?>, completer)
                 return "ProcessCameraProvider-initializeCameraX"
             }
             9 -> {
-                val owner = primary as androidx.camera.core.impl.o0OOO0o_2
+                val owner = primary as androidx.camera.core.impl.CameraInfoInternal
                 val callbacks = secondary as ArrayList<Any?>
                 val callback = CaptureResultCallback(completer, owner)
                 // The callback is kept in the list as well as registered with the owner.
                 callbacks.add(callback)
-                owner.OooOO0(ExecutorProvider.directExecutor(), callback)
+                owner.addSessionCaptureCallback(ExecutorProvider.directExecutor(), callback)
                 return "waitForCaptureResult"
             }
             10 -> {
@@ -488,7 +391,7 @@ class TaskDispatcher(val kind: Int, val primary: Any?, val secondary: Any?) :
      */
     constructor(
         config: CaptureConfig?,
-        owner: androidx.camera.core.impl.o0OOO0o_2?,
+        owner: androidx.camera.core.impl.CameraInfoInternal?,
         callbacks: ArrayList<*>?
     ) : this(9, owner, callbacks)
 }

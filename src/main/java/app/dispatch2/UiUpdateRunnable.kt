@@ -1,19 +1,13 @@
 package app.dispatch2
 
-import app.text2.FutureCallback
-
-import app.dispatch.CountdownViewState
-
-import ui.overlay.ControlStateEvent
-
 import android.content.Context
 import android.text.Html
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
-import androidx.camera.camera2.internal.OooOOOO_2
-import androidx.camera.camera2.internal.o00oO0o_2
+import androidx.camera.camera2.interop.Camera2CameraControl as ActivityCallbackHandler
+import androidx.camera.core.impl.CameraInternal as o00oO0o_2
 import androidx.recyclerview.widget.RecyclerView
 
 import com.velrizo.smarteye.R
@@ -42,10 +36,10 @@ import app.util.CommonUtils2
 import app.util.DisplayUtils
 import app.util.SettingsStore
 
-import app.playback.PlaybackController2
+import playback.DeviceViewHost as PlaybackController2
 import app.playback.DeviceController2 as PlaybackController3
 import app.playback.PlaybackPresenter
-import app.playback.DeviceController2
+import app.playback.DeviceFragmentHost as DeviceController2
 
 import app.cloud.callback.BasePaymentActivity
 
@@ -54,13 +48,9 @@ import app.cloud.devices.CloudPayPresenter
 
 import app.device.Logger2
 
-import app.tasks.CameraFutureUtils
-
 import app.text2.MiscUtils
 
 import app.devicesetup.adapter.CommonHelper
-
-import app.camera.ImageRequestFactory
 
 /**
  * Applies a boolean result to one of several targets; [resolvedName] selects which target type and action.
@@ -79,52 +69,17 @@ class UiUpdateRunnable(target: Any?, active: Boolean, resolvedName: Int) : Runna
         when (resolvedName) {
             0 -> {
                 (target as ActivityCallbackHandler).let { handler ->
-                    val isActive = active
-                    // Only a change in state does any work, so a repeated call with the same value
-                    // leaves pendingStart and eventBus as they are.
-                    if (handler.active != isActive) {
-                        handler.active = isActive
-                        if (isActive) {
-                            // The comparison with true makes a null pendingStart count as false,
-                            // so no request is started.
-                            if (handler.pendingStart == true) {
-                                val control: OooOOOO_2 = handler.camera2Control
-                                // The listener runs on handler.executor, not on the thread that
-                                // finishes the future.
-                                CameraFutureUtils.wrap(
-                                    ImageRequestFactory.create(
-                                        CountdownViewState(control, 9)
-                                    )
-                                ).addListener(
-                                    FutureCallback(handler, 3),
-                                    handler.executor
-                                )
-                                // Cleared right after the request is queued, so a second
-                                // activation before it completes does not queue another.
-                                handler.pendingStart = false
-                            }
-                        } else {
-                            val event = ControlStateEvent("The camera control has became inactive.", 0)
-                            // The bus is nulled after posting, so the inactive event goes out at
-                            // most once until eventBus is set again.
-                            handler.eventBus?.apply {
-                                post(event)
-                                handler.eventBus = null
-                            }
-                        }
-                    }
+                    // Camera2CameraControl's active state (its pending update and in-flight
+                    // completer are the library's own): setActive applies it on the control's
+                    // executor.
+                    handler.setActive(active)
                 }
             }
             1 -> {
                 (target as o00oO0o_2).let { stateMachine ->
-                    val isActive = active
-                    // The flag is stored before the check, so the check below sees the new value.
-                    stateMachine.o0OOO0o = isActive
-                    // Oooo00o(false) runs only when the new value is true and o000OOo is exactly
-                    // 4.
-                    if (stateMachine.o0OOO0o && stateMachine.o000OOo == 4) {
-                        stateMachine.Oooo00o(false)
-                    }
+                    // The camera's active-resuming mode; the library reopens a pending camera
+                    // when it is turned on.
+                    stateMachine.setActiveResumingMode(active)
                 }
             }
             2 -> {
@@ -264,8 +219,8 @@ class UiUpdateRunnable(target: Any?, active: Boolean, resolvedName: Int) : Runna
                             if (fragment.pendingFlag) {
                                 val alarmFrequencyName = CommonUtils2.getAlarmFrequencyName(
                                     fragment.context,
-                                    fragment.presenter.cameraInfo,
-                                    fragment.deviceParams.alarmFrequency
+                                    fragment.messagePresenter.cameraInfo,
+                                    fragment.deviceParams!!.alarmFrequency
                                 )
                                 // This assignment replaces the empty starting string; the SD card
                                 // line below is appended to it.
@@ -274,8 +229,8 @@ class UiUpdateRunnable(target: Any?, active: Boolean, resolvedName: Int) : Runna
                             if (fragment.isDurationOptimized) {
                                 val lowPowerEventName = CommonUtils2.getLowPowerEventName(
                                     fragment.context,
-                                    fragment.presenter.cameraInfo,
-                                    fragment.deviceParams.sdRecordDuration
+                                    fragment.messagePresenter.cameraInfo,
+                                    fragment.deviceParams!!.sdRecordDuration
                                 )
                                 resultStrb =
                                     MiscUtils.newBuilderOf(resultStrb).append(fragment.getString(R.string.alert_message_sdcard_time))
@@ -312,7 +267,7 @@ class UiUpdateRunnable(target: Any?, active: Boolean, resolvedName: Int) : Runna
                     fragment.stopProgressDialog()
                     if (z) {
                         // Same build again, gated by pendingRefresh instead of pendingFlag.
-                        if (fragment.pendingRefresh || fragment.isDurationOptimized) {
+                        if (fragment.pendingRefresh || fragment.durationOptimized) {
 
                             var resultStrb: String = ""
                             if (fragment.pendingRefresh) {
@@ -323,7 +278,7 @@ class UiUpdateRunnable(target: Any?, active: Boolean, resolvedName: Int) : Runna
                                 )
                                 resultStrb = fragment.getString(R.string.alert_message_alarm_changeinterval) + alarmFrequencyName + "<br>"
                             }
-                            if (fragment.isDurationOptimized) {
+                            if (fragment.durationOptimized) {
                                 val lowPowerEventName = CommonUtils2.getLowPowerEventName(
                                     fragment.context,
                                     fragment.presenter.cameraInfo,
@@ -389,7 +344,7 @@ class UiUpdateRunnable(target: Any?, active: Boolean, resolvedName: Int) : Runna
                         }
                         presenter.clickNext()
                     } else {
-                        presenter.activity.showConnectFailure()
+                        presenter.activity.showConnectFailed()
                     }
                 }
             }
@@ -414,7 +369,7 @@ class UiUpdateRunnable(target: Any?, active: Boolean, resolvedName: Int) : Runna
                     val z: Boolean = active
                     // Playback starts only while the presenter has not finished.
                     if (!presenter.isFinished) {
-                        presenter.playLocalRecord(z)
+                        presenter.startPlayback(z)
                     }
                 }
             }
@@ -430,9 +385,8 @@ class UiUpdateRunnable(target: Any?, active: Boolean, resolvedName: Int) : Runna
             13 -> {
                 (target as DeviceController2).let { controller ->
                     val z: Boolean = active
-                    // A null needRefresh also skips playback, because only an exact false passes
-                    // the check.
-                    if (controller.needRefresh == false) {
+                    // Playback starts only while the host has not stopped.
+                    if (controller.stopped == false) {
                         controller.startPlaybackFromRecords(z)
                     }
                 }
@@ -440,9 +394,9 @@ class UiUpdateRunnable(target: Any?, active: Boolean, resolvedName: Int) : Runna
             14 -> {
                 (target as PlaybackController2).let {
                     val active = this.active
-                    // A null reconnectPending also blocks playback.
-                    if (it.reconnectPending == false) {
-                        it.startPlayback(it.device.deviceInfo, active, false)
+                    // Playback starts only while the host has not finished.
+                    if (it.finished == false) {
+                        it.playLocalRecords(it.device.videoId, active, false)
                     }
                 }
             }
@@ -472,7 +426,7 @@ class UiUpdateRunnable(target: Any?, active: Boolean, resolvedName: Int) : Runna
                         )
                         // With a discount the bottom margin is 50 dp, the same as the strip
                         // height; otherwise it is 16 dp. A null hasDiscount counts as no discount.
-                        if (it.viewModel.hasDiscount == true) {
+                        if (it.viewModel.isDiscountPackage == true) {
                             layoutParams.setMargins(
                                 0,
                                 0,
@@ -713,11 +667,11 @@ class UiUpdateRunnable(target: Any?, active: Boolean, resolvedName: Int) : Runna
             20 -> {
                 (target as CloudPayBaseActivity).let {
                     val z: Boolean = active
-                    it.payWebView.visibility = 0
-                    val layoutParams = it.payWebView.layoutParams as ViewGroup.MarginLayoutParams
+                    it.getPayWebView().visibility = 0
+                    val layoutParams = it.getPayWebView().layoutParams as ViewGroup.MarginLayoutParams
                     if (z) {
-                        it.payWebView.setBackgroundColor(it.resources.getColor(R.color.bg_color_white, null))
-                        it.payWebView.getBackground().setAlpha(255)
+                        it.getPayWebView().setBackgroundColor(it.resources.getColor(R.color.bg_color_white, null))
+                        it.getPayWebView().getBackground().setAlpha(255)
                         layoutParams.width = -1
                         layoutParams.height = -1
                         layoutParams.setMargins(0, 0, 0, 0)
@@ -738,10 +692,10 @@ class UiUpdateRunnable(target: Any?, active: Boolean, resolvedName: Int) : Runna
                                 it
                             )
                         )
-                        it.payWebView.setBackgroundColor(0)
-                        it.payWebView.getBackground().setAlpha(0)
+                        it.getPayWebView().setBackgroundColor(0)
+                        it.getPayWebView().getBackground().setAlpha(0)
                     }
-                    it.payWebView.layoutParams = layoutParams
+                    it.getPayWebView().layoutParams = layoutParams
                 }
             }
             else -> {

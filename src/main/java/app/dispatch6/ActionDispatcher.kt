@@ -14,7 +14,7 @@ import app.callback.device.DeviceParamsCallback
 import callback.PushSettingCallback
 import callback.RecordPathCallback
 import app.callback.device.ShareUserCallback
-import callback.StringResultCallback
+import app.callback13.StringCallback as StringResultCallback
 import channel.PlatformChannel
 import codec.JsonCodecs
 import com.android.billingclient.api.OooO00o_2

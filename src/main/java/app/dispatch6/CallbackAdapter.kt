@@ -281,7 +281,7 @@ class CallbackAdapter :
             }
             else -> {
                 MessageUtils.showMessage(errorMsg, true)
-                (data as PetCaseAddActivity).getLoadingHelper().progressDialog.dismiss()
+                (data as PetCaseAddActivity).dismissLoading()
             }
         }
     }
@@ -609,7 +609,7 @@ class CallbackAdapter :
             }
             else -> {
                 val activity = data as PetCaseAddActivity
-                activity.getLoadingHelper().progressDialog.dismiss()
+                activity.dismissLoading()
                 if (!activity.isDestroyed) {
                     activity.imageUrls.add(simpleUrl)
                     val mIcon: SimpleDraweeView = activity.mIcon

@@ -205,7 +205,7 @@ class CallbackDispatcher2(
                 )
                 service.deviceController?.listener = null
                 service.deviceController = null
-                DeviceManager.getInstance().saveDeviceController(service.deviceController)
+                DeviceManager.getInstance().setDeviceController(service.deviceController)
                 service.handler.sendEmptyMessage(3)
             }
             else -> {
@@ -678,7 +678,7 @@ class CallbackDispatcher2(
                 )
                 service.deviceController?.listener = null
                 service.deviceController = null
-                DeviceManager.getInstance().saveDeviceController(service.deviceController)
+                DeviceManager.getInstance().setDeviceController(service.deviceController)
                 service.handler.sendEmptyMessage(3)
             }
             else -> {

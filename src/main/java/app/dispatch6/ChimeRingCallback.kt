@@ -509,7 +509,7 @@ class ChimeRingCallback(
                 val petInfo = this.target as PetInfoActivity
                 // The dialog is dismissed in every case, but the URL is opened only while the
                 // activity is still alive.
-                petInfo.loadingHelper().progressDialog.dismiss()
+                petInfo.dismissLoading()
                 if (!petInfo.isDestroyed) {
                     PetInfoActivity.openSimpleUrl(petInfo, simpleUrl)
                 }
@@ -646,7 +646,7 @@ class ChimeRingCallback(
 
             else -> {
                 CommonUtils2.showToast(name, true)
-                (this.target as PetInfoActivity).loadingHelper().progressDialog.dismiss()
+                (this.target as PetInfoActivity).dismissLoading()
             }
         }
     }

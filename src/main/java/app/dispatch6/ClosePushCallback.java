@@ -37,7 +37,7 @@ public final class ClosePushCallback implements ResultCallback, VersionCallback 
         // The new close-push value is written to the local camera info and republished as the
         // manager's current camera before 2001 is posted, so handlers read the updated state.
         deviceController.cameraInfo.setClosePush(i);
-        DeviceManager.getInstance().currentCameraInfo = deviceController.cameraInfo;
+        DeviceManager.getInstance().cameraInfo = deviceController.cameraInfo;
         handler.sendEmptyMessage(2001);
     }
 

@@ -68,7 +68,7 @@ public final class DeviceController extends CameraSettingBase {
         this.lockControlInfo = (LockControlInfo) bundle.getSerializable("LOCK_CONTROL_INFO");
         this.chimeSubDevice = bundle.getBoolean("FLAG_CHIME_SUB_DEVICE", false);
         // Published before the connection check so the manager queries this camera.
-        DeviceManager.getInstance().currentCameraInfo = this.cameraInfo;
+        DeviceManager.getInstance().cameraInfo = this.cameraInfo;
         boolean connected = DeviceManager.getInstance().isConnected(this.cameraInfo);
         this.session = new com.fenrofen.sdk.FenrofenDeviceController(this.cameraInfo);
         // Even when already connected a new session object is created, but it is started only when

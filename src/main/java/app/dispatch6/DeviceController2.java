@@ -62,7 +62,7 @@ public final class DeviceController2 extends PlayVideoControlMode {
     @Override
     public final void refreshPreviewState() {
         if (presenter != null) {
-            FenrofenDeviceController controller = DeviceManager.getInstance().controller;
+            FenrofenDeviceController controller = DeviceManager.getInstance().deviceController2;
             if (controller != null) {
                 String str = "deviceController-开始关洞" + controller;
                 FileLogger.logWarn(TAG, str);

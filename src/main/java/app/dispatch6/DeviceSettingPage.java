@@ -303,7 +303,7 @@ public final class DeviceSettingPage extends CameraSettingBase {
         ActionDispatcher actionDispatcher = new ActionDispatcher(0, this, foodShortageDetectionData);
         UserRequestManager requestManager;
         // When the device is not ready this method does nothing, and the callback is never called.
-        if(DeviceManager.isDeviceReady(deviceManager.cameraInfo)){
+        if(DeviceManager.canUseCameraFeature(deviceManager.cameraInfo)){
             requestManager = UserRequestManager.getInstance();
             int iotType = deviceManager.cameraInfo.getIotType();
             deviceManager.cameraInfo.getAwsThingName();
@@ -388,7 +388,7 @@ public final class DeviceSettingPage extends CameraSettingBase {
         DeviceManager deviceManager = DeviceManager.getInstance();
         int value = settingItemInfo.getValue();
         ChannelHolder channelHolder = new ChannelHolder(5, this, settingItemInfo);
-        if (DeviceManager.isDeviceReady(deviceManager.cameraInfo)) {
+        if (DeviceManager.canUseCameraFeature(deviceManager.cameraInfo)) {
             UserRequestManager requestManager = UserRequestManager.getInstance();
             int iotType = deviceManager.cameraInfo.getIotType();
             deviceManager.cameraInfo.getAwsThingName();
@@ -467,7 +467,7 @@ public final class DeviceSettingPage extends CameraSettingBase {
     public void setSoundLightAlarmEnable(int i) {
         DeviceManager deviceManager = DeviceManager.getInstance();
         ActivityTask activityTask = new ActivityTask(this, 0);
-        if (DeviceManager.isDeviceReady(deviceManager.cameraInfo)) {
+        if (DeviceManager.canUseCameraFeature(deviceManager.cameraInfo)) {
             UserRequestManager requestManager = UserRequestManager.getInstance();
             int iotType = deviceManager.cameraInfo.getIotType();
             deviceManager.cameraInfo.getAwsThingName();

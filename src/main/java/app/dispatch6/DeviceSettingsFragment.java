@@ -249,7 +249,7 @@ public final class DeviceSettingsFragment extends CameraSettingBase {
     public final void setPirDetEnable(int enable) {
         DeviceManager mgr = DeviceManager.getInstance();
         CallbackDispatcher cb = new CallbackDispatcher(this, 17);
-        if (DeviceManager.isOnline(mgr.cameraInfo)) {
+        if (DeviceManager.canUseCameraFeature(mgr.cameraInfo)) {
             UserRequestManager userInstance = UserRequestManager.getInstance();
             int iotType = mgr.cameraInfo.getIotType();
             mgr.cameraInfo.getAwsThingName();

@@ -151,7 +151,7 @@ public final class DeviceUpgradePresenter extends CameraSettingBase {
             snNum = deviceParams.getSnNum();
             tp = deviceParams.getTp();
         }
-        DeviceManager.getInstance().checkFirmwareUpdate(firmwareCode, snNum, tp, new MultiCallback2(this, 15));
+        DeviceManager.getInstance().getDeviceVersion(firmwareCode, snNum, tp, new MultiCallback2(this, 15));
     }
 
     /**

@@ -36,7 +36,7 @@ public final class FaceAddPresenter extends CameraSettingBase {
         // The controller is only taken when DeviceManager holds a cameraInfo; otherwise
         // deviceHandler stays null.
         if ((cameraInfo = DeviceManager.getInstance().cameraInfo) != null) {
-            deviceHandler = DeviceManager.getInstance().controller;
+            deviceHandler = DeviceManager.getInstance().deviceController2;
         }
     }
     public final void saveFace(String str, String str2) {

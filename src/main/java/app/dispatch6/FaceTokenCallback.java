@@ -69,7 +69,7 @@ public final class FaceTokenCallback implements TextCallback {
                         handler.sendMessage(obtain);
                     } else {
                         presenter.faceIndex--;
-                        DeviceManager2.getInstance().requestS3Token(new FaceTokenCallback(presenter, bArr, 1));
+                        DeviceManager2.getInstance().getS3StsToken(new FaceTokenCallback(presenter, bArr, 1));
                     }
                 }
                 break;

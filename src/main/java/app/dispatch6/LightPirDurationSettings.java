@@ -114,7 +114,7 @@ public final class LightPirDurationSettings extends CameraSettingBase {
         LightDurationCallback callback = new LightDurationCallback(this, value, callbackType);
         // Online devices are configured through the cloud, chosen by iot type; otherwise the
         // command goes over the local controller.
-        if (DeviceManager.isOnline(deviceManager.cameraInfo)) {
+        if (DeviceManager.canUseCameraFeature(deviceManager.cameraInfo)) {
             UserRequestManager userRequestManager = UserRequestManager.getInstance();
             int iot = deviceManager.cameraInfo.getIotType();
             deviceManager.cameraInfo.getAwsThingName();
@@ -164,9 +164,9 @@ public final class LightPirDurationSettings extends CameraSettingBase {
             request.setParams(map);
             request.owner = deviceManager;
             request.setCallback(new StringResponseHandler(new ApiResponseDispatcher(6, userRequestManager, resultDispatcher)));
-        } else if (deviceManager.controller != null) {
+        } else if (deviceManager.deviceController2 != null) {
             HttpResponseHolder callback2 = new HttpResponseHolder(deviceManager, duration, callback, 3);
-            FenrofenDeviceController controller = deviceManager.controller;
+            FenrofenDeviceController controller = deviceManager.deviceController2;
 
             // If the controller is not connected yet, the command is queued and sent once it is
             // ready.

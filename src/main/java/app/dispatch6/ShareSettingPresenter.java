@@ -35,7 +35,7 @@ import http.HttpRequest2;
 
 import app.photography.DelegatingCallbackHandler;
 
-import download.DownloadTask;
+import download.task.DownloadTask;
 
 // 设备分享
 public final class ShareSettingPresenter extends CameraSettingBase {

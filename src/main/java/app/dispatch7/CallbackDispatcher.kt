@@ -51,7 +51,7 @@ import app.callback13.StringCallback
 import app.dispatch6.ActionDispatcher
 import app.dispatch6.CallbackDispatcher2
 import app.dispatch6.ChimeRingCallback
-import app.dispatch6.ActivityTask
+import dispatch6.EnableCallback as ActivityTask
 import app.customer.CustomerPageHolder
 import app.alarm.ui.SelectionCallback
 import ai.elvetix.ToggleCallback

@@ -27,7 +27,7 @@ public final class FloatingClickListener implements View.OnClickListener {
         switch (i) {
             // Type 0 hangs up and closes the window; any other type reopens the full call screen.
             case 0:
-                DeviceManager.getInstance().currentDevice.hangUp(new MessageFragmentClickListener(1));
+                DeviceManager.getInstance().deviceController2.hangUp(new MessageFragmentClickListener(1));
                 floatingService.stopSelf();
                 break;
             default:
@@ -41,7 +41,7 @@ public final class FloatingClickListener implements View.OnClickListener {
                 bundle.putInt("fragment_type", 0);
                 bundle.putBoolean("floating_back", true);
                 bundle.putInt("speak_time", floatingService.speakTime);
-                bundle.putSerializable("cameraInfo", DeviceManager.getInstance().currentDevice.cameraInfo);
+                bundle.putSerializable("cameraInfo", DeviceManager.getInstance().deviceController2.cameraInfo);
                 // NEW_TASK is required because the activity is started from a Service context.
                 intent.setFlags(268435456);
                 intent.putExtras(bundle);

@@ -41,14 +41,14 @@ public final class MsgItemSelectClickListener implements android.content.DialogI
                 } else {
                     // When useMsgItems is false, the list is read from the adapter of the current
                     // share dialog, so that dialog must be a DialogBuilder.
-                    list = ((DialogBuilder) application.shareNotifier.volumeView).adapter.msgItems;
+                    list = ((DialogBuilder) application.shareNotifier.volumeView).adapter.items;
                 }
 
                 // Logging is skipped for a null or empty list, but the update below is still
                 // called with it.
                 if (list != null && list.size() > 0) {
                     for (MqttMsg.MsgItem item : (List<MqttMsg.MsgItem>) list) {
-                        CommonHelper.appendAndLogInfo(new StringBuilder("MsgItem--name:").append(item.name).append("; isCheck--"),
+                        CommonHelper.appendBoolAndSend(new StringBuilder("MsgItem--name:").append(item.name).append("; isCheck--"),
                                 item.isCheck, "tag");
                     }
                 }

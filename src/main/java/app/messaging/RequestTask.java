@@ -98,6 +98,9 @@ public final class RequestTask implements AsyncCallable, CompleteCallback, Token
     /** The screen's handler that the results of this task's requests are posted to. */
     public android.os.Handler eventHandler;
 
+    /** The most monitoring periods the screen allows (the period list's add button hides there). */
+    public int maxCount;
+
     private final void logMessage(int i, String str) {
     }
 

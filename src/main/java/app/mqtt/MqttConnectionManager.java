@@ -103,6 +103,10 @@ public final class MqttConnectionManager {
     public boolean secondaryLoggedIn = false;
     public boolean secondaryReconnecting = false;
     public boolean loggedInElsewhere = false;
+    // Set when a broker refuses the connection with reason 32111: further connect failures of that
+    // session are ignored until its delayed retry connects again (iot / fenrofen session).
+    public boolean stopSubscription = false;
+    public boolean reconnectSuspended = false;
 
     /**
      * The user parameter map is built twice: once as plain request parameters and once as the map

@@ -183,7 +183,7 @@ public final class MqttMessageHandler {
                // order if processCachedMessages depends on the flag.
                IotManager.loggedIn = false;
                DeviceManager.getInstance().getClass();
-               DeviceManager.processCachedMessages();
+               DeviceManager.dispatchCallbacks();
                return;
             case 111:
             case 134:
@@ -320,7 +320,7 @@ public final class MqttMessageHandler {
                break;
             case 253:
                DeviceManager.getInstance().getClass();
-               DeviceManager.processCachedMessages();
+               DeviceManager.dispatchCallbacks();
                FileLogger.logWarn("MqttMessageHandler", "handle cache--receive 253");
                break;
             case 803:

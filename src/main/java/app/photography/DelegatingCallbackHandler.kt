@@ -1,6 +1,6 @@
 package app.photography
 
-import app.dispatch6.ActivityTask
+import dispatch6.EnableCallback as ActivityTask
 import app.callback13.StringCallback
 import app.zaldavo.RecentContactLoader
 import app.alarm.ui.BoolResultCallback
@@ -109,6 +109,9 @@ class DelegatingCallbackHandler(callback: Any?) :
         val activity = delegate as DeviceSettingShareActivity
         activity.setDeleteButtonsEnabled(result)
     }
+
+    /** Tells the share screen whether any row is selected, so its delete bar is enabled or not. */
+    fun setSelectAll(selected: Boolean) = onResult2(selected)
 
     override fun onName(b: String?) {
         val activity = delegate as TimeLapsePlayBackActivity

@@ -67,7 +67,7 @@ public final class PlayBackDownloadCallback implements StringCallback {
                 this.activity.lastState = -1;
                 // The key joins the device serial and the recording id, so each recording per
                 // device keeps its own saved path.
-                CloudTracker.putString("PET_VLOG_VIDEO_PATH" + DeviceManager2.getInstance().deviceInfo.getSnNum() + this.activity.recordingInfo.getId(), this.activity.videoPath);
+                CloudTracker.putString("PET_VLOG_VIDEO_PATH" + DeviceManager2.getInstance().cameraInfo.getSnNum() + this.activity.recordingInfo.getId(), this.activity.videoPath);
                 // Runs after the path is stored, so prepareVideo can use the saved file.
                 this.activity.prepareVideo();
                 return;

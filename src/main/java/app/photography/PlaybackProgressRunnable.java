@@ -5,7 +5,7 @@ import com.dormelin.weeye.view.activity.setting.photography.TimeLapsePlayBackAct
 
 import app.core.VideoProcessor;
 
-import app.dispatch6.ActivityTask;
+import dispatch6.EnableCallback;
 
 import app.device.FileLogger;
 
@@ -38,9 +38,9 @@ public final class PlaybackProgressRunnable implements Runnable {
                 // keep-alive, then reposts itself.
                 if (playbackActivity.delayedRunnable != null) {
                     if (!playbackActivity.playbackManager.isConnected()) {
-                        playbackActivity.playbackManager.connect(new DelegatingCallbackHandler(playbackActivity));
+                        playbackActivity.playbackManager.runWhenReady(new DelegatingCallbackHandler(playbackActivity));
                     } else {
-                        playbackActivity.playbackManager.keepAlive(new ActivityTask(playbackActivity, 24));
+                        playbackActivity.playbackManager.keepAlive(new EnableCallback(playbackActivity, 24));
                     }
                     // 每 3 秒重复一次
                     playbackActivity.surfaceView.postDelayed(playbackActivity.delayedRunnable, 3000);

@@ -37,7 +37,7 @@ public final class TimeLapsePhotographyClickListener implements View.OnClickList
                 Bundle bundle = new Bundle();
                 // The device ID comes from the shared DeviceManager2 singleton, whose deviceInfo
                 // must be set before the click.
-                bundle.putString("deviceID", DeviceManager2.getInstance().deviceInfo.getDeviceID());
+                bundle.putString("deviceID", DeviceManager2.getInstance().cameraInfo.getDeviceID());
                 bundle.putSerializable("videoList", timeLapsePhotographyActivity.getViewModel().getTaskList());
                 // The extra is the string "yes", not a boolean, so the receiver must compare
                 // strings.
@@ -84,7 +84,7 @@ public final class TimeLapsePhotographyClickListener implements View.OnClickList
                 TimeLapsePhotographyActivity timeLapsePhotographyActivity = this.activity;
                 Intent intent = new Intent(this.activity, PhotographyAlbumListActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putString("deviceID", DeviceManager2.getInstance().deviceInfo.getDeviceID());
+                bundle.putString("deviceID", DeviceManager2.getInstance().cameraInfo.getDeviceID());
                 bundle.putSerializable("videoList", timeLapsePhotographyActivity.getViewModel().getTaskList());
                 bundle.putString("needDefault", "yes");
                 intent.putExtras(bundle);

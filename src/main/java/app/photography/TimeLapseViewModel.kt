@@ -9,7 +9,7 @@ import app.callback11.IotCloudManager as DeviceConfigManager
 import app.callback11.DeviceManager2
 import app.core.GsonUtil
 import app.customer.CustomerRecordHolder
-import app.dispatch6.ActivityTask
+import dispatch6.EnableCallback as ActivityTask
 import app.drawee.DraweeRuntime
 import app.imagerequest.ImageRequestBuilder
 import app.json.SafeJsonObject
@@ -55,6 +55,8 @@ class TimeLapseViewModel : o000O_2() {
     val displayFormat = "yyyy-MM-dd HH:mm"
     var retryCount = 0
     val statusData = o00000OO_2()
+    // the answer of a submitted recording, as a BaseData that tells success or the failure
+    val resultLive = o00000OO_2<BaseData<*>>()
 
     fun getEndTime2(): Long {
         val value = endTimeDataLive.OooO0Oo() as Long?

@@ -204,7 +204,7 @@ public final class CloudPlaybackController extends MediaCaptureBase implements I
             // The registration is skipped when the current device already has the same serial, so
             // one camera does not get two controllers.
             if (currentDevice == null || TextUtils.isEmpty(currentDevice.getSnNum()) || !currentDevice.getSnNum().equals(cameraInfo.getSnNum())) {
-                DeviceManager.getInstance().register(new FenrofenDeviceController(cameraInfo));
+                DeviceManager.getInstance().setDeviceController(new FenrofenDeviceController(cameraInfo));
             }
         }
     }

@@ -239,7 +239,7 @@ public final class CloudPlaybackPresenter extends PlaybackController implements 
             cloudPlaybackPresenter.loadVideoRecords(cloudPlaybackPresenter.pendingTimeRecords);
             return;
         }
-        DeviceManager.getInstance().getCloudAlarmRecords(string, string2, new CallbackDispatcher6(cloudPlaybackPresenter, 12));
+        DeviceManager.getInstance().getCloudAlarmDatePoints(string, string2, new CallbackDispatcher6(cloudPlaybackPresenter, 12));
     }
 
 
@@ -772,10 +772,10 @@ public final class CloudPlaybackPresenter extends PlaybackController implements 
     public final void queryDate(int year, int month, int day) {
         this.deviceName = String.format(Locale.CHINA, "%04d%02d%02d", new Object[]{Integer.valueOf(year), Integer.valueOf(month), Integer.valueOf(day)});
         if (this.isCloudVersionValid) {
-            DeviceManager.getInstance().getCloudVideoRecordsV2(String.valueOf(((PlaybackManager) this.view).cameraInfo.getDeviceID()), year, month, day, new DeviceCallbackDispatcher(this, 18));
+            DeviceManager.getInstance().getShortVideoTimeRecordInDay(String.valueOf(((PlaybackManager) this.view).cameraInfo.getDeviceID()), year, month, day, new DeviceCallbackDispatcher(this, 18));
         } else {
             ((PlaybackView) this.presenter).setMuted(true);
-            DeviceManager.getInstance().getCloudVideoRecords(String.valueOf(((PlaybackManager) this.view).cameraInfo.getDeviceID()), year, month, day, new CallbackRouter2(this, 11));
+            DeviceManager.getInstance().dispatchByCloudCompat(String.valueOf(((PlaybackManager) this.view).cameraInfo.getDeviceID()), year, month, day, new CallbackRouter2(this, 11));
         }
     }
 
@@ -802,13 +802,13 @@ public final class CloudPlaybackPresenter extends PlaybackController implements 
         if (this.isCloudVersionValid) {
             DeviceManager manager = DeviceManager.getInstance();
             PlaybackManager ctx = (PlaybackManager) this.view;
-            manager.getCloudPlayUrlV2(String.valueOf(ctx.cameraInfo.getDeviceID()), slot, ctx.startTime, ctx.endTime, ctx.playbackSpeed, new PlaybackUrlHandler(this, z, 0));
+            manager.getShortVideoInfo(String.valueOf(ctx.cameraInfo.getDeviceID()), slot, ctx.startTime, ctx.endTime, ctx.playbackSpeed, new PlaybackUrlHandler(this, z, 0));
             return;
         }
 
         DeviceManager manager2 = DeviceManager.getInstance();
         PlaybackManager ctx2 = (PlaybackManager) this.view;
-        manager2.getCloudPlayUrl(String.valueOf(ctx2.cameraInfo.getDeviceID()), slot, ctx2.startTime, ctx2.endTime, ctx2.playbackSpeed, new PlaybackUrlHandler(this, z, 1));
+        manager2.dispatchByCloudType(String.valueOf(ctx2.cameraInfo.getDeviceID()), slot, ctx2.startTime, ctx2.endTime, ctx2.playbackSpeed, new PlaybackUrlHandler(this, z, 1));
     }
 
     /**

@@ -108,7 +108,7 @@ public final class CloudPlaybackPresenter2 extends PlaybackCloudControlMode {
             p.fetchVideoList(p.pendingList);
             return;
         }
-        DeviceManager.getInstance().queryCloudEventsByDay(devId, dateStr, new CallbackDispatcher(p, 4));
+        DeviceManager.getInstance().getCloudAlarmDatePoints(devId, dateStr, new CallbackDispatcher(p, 4));
     }
 
 
@@ -596,7 +596,7 @@ public final class CloudPlaybackPresenter2 extends PlaybackCloudControlMode {
         if (this.is20MinSegments) {
             DeviceManager deviceManager = DeviceManager.getInstance();
             String deviceId = String.valueOf(device.getCameraInfo().getDeviceID());
-            deviceManager.queryCloudDayRecords20Min(deviceId, year, month, day, new CloudPlaybackListener(this, isUpdate, 2));
+            deviceManager.getShortVideoTimeRecordInDay(deviceId, year, month, day, new CloudPlaybackListener(this, isUpdate, 2));
         } else {
             if (this.listener != null) {
                 listener.onFullScreenChanged(true);
@@ -604,7 +604,7 @@ public final class CloudPlaybackPresenter2 extends PlaybackCloudControlMode {
 
                 DeviceManager deviceManager2 = DeviceManager.getInstance();
                 String deviceId2 = String.valueOf(device.getCameraInfo().getDeviceID());
-                deviceManager2.queryCloudDayRecords(deviceId2, year, month, day, new CloudPlaybackListener(this, isUpdate, 3));
+                deviceManager2.dispatchByCloudCompat(deviceId2, year, month, day, new CloudPlaybackListener(this, isUpdate, 3));
 
         }
     }
@@ -615,13 +615,13 @@ public final class CloudPlaybackPresenter2 extends PlaybackCloudControlMode {
             DeviceManager deviceManager = DeviceManager.getInstance();
             String idAsString = String.valueOf(device.getCameraInfo().getDeviceID());
             PlayVideoControlMode base = this.device;
-            deviceManager.queryCloudSegment20Min(idAsString, index, base.year, base.month, base.day, new CloudPlaybackListener(this, f, 0));
+            deviceManager.getShortVideoInfo(idAsString, index, base.year, base.month, base.day, new CloudPlaybackListener(this, f, 0));
             return;
         }
         DeviceManager deviceManager2 = DeviceManager.getInstance();
         String idAsString2 = String.valueOf(device.getCameraInfo().getDeviceID());
         PlayVideoControlMode base2 = this.device;
-        deviceManager2.queryCloudSegment(idAsString2, index, base2.year, base2.month, base2.day, new CloudPlaybackListener(this, f, 1));
+        deviceManager2.dispatchByCloudType(idAsString2, index, base2.year, base2.month, base2.day, new CloudPlaybackListener(this, f, 1));
     }
 
     public final void onDateChanged(Date selectedDate) {

@@ -289,7 +289,7 @@ public final class DeviceController extends PlaybackController {
             // Cached params are reused only when they belong to this camera's serial number.
             // Otherwise they are fetched first, and the callback continues the start.
             if (deviceParams == null || !CommonUtils.isEqualStringValue(deviceParams.getSnNum(), camera.getSnNum())) {
-                DeviceManager.getInstance().requestDeviceParams(new ControllerCallback2(this, paused, camera, startTime, 1));
+                DeviceManager.getInstance().queryDeviceState(new ControllerCallback2(this, paused, camera, startTime, 1));
                 return;
             }
 

@@ -411,7 +411,7 @@ public final class DeviceController2 extends BasePlaybackPresenter implements Ca
                 }
             } else {
                 FileLogger.logWarn(this.tag, "deviceController-: deviceParams == null");
-                DeviceManager.getInstance().requestDeviceParams(new ControllerCallback2(this, listenerEnabled, cameraInfo, now, 0));
+                DeviceManager.getInstance().queryDeviceState(new ControllerCallback2(this, listenerEnabled, cameraInfo, now, 0));
             }
         }
     }
@@ -804,8 +804,8 @@ public final class DeviceController2 extends BasePlaybackPresenter implements Ca
         this.sdCardQueryInProgress = true;
         CameraInfo cameraInfo = ((PlaybackManager) this.view).cameraInfo;
         DeviceManager.getInstance().getClass();
-        DeviceManager.setCameraInfo(cameraInfo);
-        DeviceManager.getInstance().querySdCardInfo(new SdCardInfoCallback(this));
+        DeviceManager.getInstance().cameraInfo = cameraInfo;
+        DeviceManager.getInstance().connectDevice(new SdCardInfoCallback(this));
     }
 
     /**
@@ -982,7 +982,7 @@ public final class DeviceController2 extends BasePlaybackPresenter implements Ca
             return;
         }
 
-        DeviceManager.getInstance().queryAlarmMessages(deviceId, date, new AlarmQueryCallback(this));
+        DeviceManager.getInstance().getAlarmEvents(deviceId, date, new AlarmQueryCallback(this));
     }
 
     /**

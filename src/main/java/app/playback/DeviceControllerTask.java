@@ -67,7 +67,7 @@ public final class DeviceControllerTask implements Runnable {
                     // The reply arrives through the adapter; the next round is posted straight
                     // away, so requests go out every 10 seconds whether or not an answer came
                     // back.
-                    DeviceManager.getInstance().requestTempHumidity(new MultiCallbackAdapter(this, 21));
+                    DeviceManager.getInstance().getDeviceNetworkInfo(new MultiCallbackAdapter(this, 21));
                     presenter.uiHandler.postDelayed(presenter.tempHumRunnable, 10000L);
                     return;
                 }

@@ -1,6 +1,6 @@
 package app.playback;
 
-import app.dispatch2.FormatTimeoutRunnable;
+import app.dispatch2.UiUpdateRunnable;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -525,7 +525,7 @@ public final class DeviceFragmentHost implements CalendarDataSource {
             if (z) {
                 FileLogger.log(tag,
                         "deviceController-\u5904\u7406\u5f55\u50cf\u6570\u636e-\u5207\u6362\u65e5\u5386\uff0c\u91cd\u65b0\u64ad\u653e");
-                new Handler().postDelayed(new FormatTimeoutRunnable(this, z, 13), 500L);
+                new Handler().postDelayed(new UiUpdateRunnable(this, z, 13), 500L);
             } else {
                 if (playerHolder.isPlaying()) {
                     FileLogger.log(tag,

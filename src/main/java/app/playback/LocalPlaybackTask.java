@@ -168,7 +168,7 @@ public final class LocalPlaybackTask implements Runnable {
                 previewController.getClass();
                 previewController.getClass();
                 FileLogger.logWarn(playback.tag, "refresh--tempAndHum--start");
-                DeviceManager.getInstance().requestTempHumidity(new MultiCallbackAdapter(this, 24));
+                DeviceManager.getInstance().getDeviceNetworkInfo(new MultiCallbackAdapter(this, 24));
                 // The next round is handed to seekTask after 10 seconds.
                 playback.handler.postDelayed(playback.seekTask, 10000L);
                 return;

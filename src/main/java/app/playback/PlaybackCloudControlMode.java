@@ -159,7 +159,7 @@ public class PlaybackCloudControlMode extends MediaCaptureBase implements IjkVid
                 return;
             }
             FenrofenDeviceController deviceController = new FenrofenDeviceController(cameraInfo);
-            DeviceManager.getInstance().initDevice(deviceController);
+            DeviceManager.getInstance().setDeviceController(deviceController);
         }
 
     public static void setRecordList(final PlaybackCloudControlMode PlaybackCloudControlMode, final ArrayList list, final String s) {
@@ -214,7 +214,7 @@ public class PlaybackCloudControlMode extends MediaCaptureBase implements IjkVid
             }
             PlaybackCloudControlMode.loadAlarmRecords(PlaybackCloudControlMode.pendingRecords);
         } else {
-            DeviceManager.getInstance().queryAlarmRecords(deviceID, dateStr, new MultiCallbackAdapter(PlaybackCloudControlMode, 27));
+            DeviceManager.getInstance().getCloudAlarmDatePoints(deviceID, dateStr, new MultiCallbackAdapter(PlaybackCloudControlMode, 27));
         }
     }
 
@@ -313,10 +313,10 @@ public class PlaybackCloudControlMode extends MediaCaptureBase implements IjkVid
         // change of day.
         this.filePath = String.format(Locale.CHINA, "%04d%02d%02d", year, month, dayOfMonth);
         if (this.is20MinSegments) {
-            DeviceManager.getInstance().queryDayRecords20Min(String.valueOf(this.device.getCameraInfo().getDeviceID()), year, month, dayOfMonth, new CloudRecordCallback(this, b, 3));
+            DeviceManager.getInstance().getShortVideoTimeRecordInDay(String.valueOf(this.device.getCameraInfo().getDeviceID()), year, month, dayOfMonth, new CloudRecordCallback(this, b, 3));
         } else {
             this.listener.showLoading(true);
-            DeviceManager.getInstance().queryDayRecords30Min(String.valueOf(this.device.getCameraInfo().getDeviceID()), year, month, dayOfMonth, new CloudRecordCallback(this, b, 0));
+            DeviceManager.getInstance().dispatchByCloudCompat(String.valueOf(this.device.getCameraInfo().getDeviceID()), year, month, dayOfMonth, new CloudRecordCallback(this, b, 0));
         }
     }
 
@@ -495,9 +495,9 @@ public class PlaybackCloudControlMode extends MediaCaptureBase implements IjkVid
             return;
         }
         if (this.is20MinSegments) {
-            DeviceManager.getInstance().querySegment20Min(String.valueOf(this.device.getCameraInfo().getDeviceID()), n, this.device.year, this.device.month, this.device.day, new CloudRecordCallback(this, b, 1));
+            DeviceManager.getInstance().getShortVideoInfo(String.valueOf(this.device.getCameraInfo().getDeviceID()), n, this.device.year, this.device.month, this.device.day, new CloudRecordCallback(this, b, 1));
         } else {
-            DeviceManager.getInstance().querySegment30Min(String.valueOf(this.device.getCameraInfo().getDeviceID()), n, this.device.year, this.device.month, this.device.day, new CloudRecordCallback(this, b, 2));
+            DeviceManager.getInstance().dispatchByCloudType(String.valueOf(this.device.getCameraInfo().getDeviceID()), n, this.device.year, this.device.month, this.device.day, new CloudRecordCallback(this, b, 2));
         }
     }
 

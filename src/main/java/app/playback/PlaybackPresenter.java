@@ -281,7 +281,7 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
                 if (params != null && CommonUtils.isEqual(params.getSnNum(), presenter.device.getCameraInfo().getSnNum())) {
                     presenter.verifyPasswordAndLoadDay(params, year, month, day, channel);
                 } else {
-                    DeviceManager.getInstance().fetchDeviceParams(new PunchCallback2(presenter, year, month, day, channel));
+                    DeviceManager.getInstance().queryDeviceState(new PunchCallback2(presenter, year, month, day, channel));
                 }
             } else {
                 presenter.connectForDay(year, month, day, channel);
@@ -463,7 +463,7 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
         if (cameraInfo.getIotType() == 3) {
             DeviceParams deviceParams = DeviceManager.getInstance().deviceParams;
             if (deviceParams == null || !CommonUtils.isEqual(deviceParams.getSnNum(), cameraInfo.getSnNum())) {
-                DeviceManager.getInstance().fetchDeviceParams(new HolePunchCallback(this, z, cameraInfo, currentTimeMillis, currentPosition));
+                DeviceManager.getInstance().queryDeviceState(new HolePunchCallback(this, z, cameraInfo, currentTimeMillis, currentPosition));
                 return;
             } else if (z) {
                 verifyPasswordAndConnect(deviceParams, cameraInfo, currentTimeMillis, currentPosition, true);
@@ -1108,9 +1108,9 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
         BaseDeviceInfo deviceInfo = this.deviceController.deviceInfo;
         // Devices with an event flag above 0 load event records; all others load plain records.
         if (deviceInfo != null && deviceInfo.getEvt() > 0) {
-            DeviceManager.getInstance().getEventRecords(deviceId, format, new com.google.android.gms.internal.measurement.u6(this, i, i2, i3, deviceId, format, 3));
+            DeviceManager.getInstance().getAlarmEvents(deviceId, format, new com.google.android.gms.internal.measurement.u6(this, i, i2, i3, deviceId, format, 3));
         } else {
-            DeviceManager.getInstance().getRecords(deviceId, format, new PlaybackAlarmCallback(this));
+            DeviceManager.getInstance().getAlarmEvents(deviceId, format, new PlaybackAlarmCallback(this));
         }
     }
 
@@ -1218,7 +1218,7 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
                 } else if (this.device.getCameraInfo().getIotType() == 3) {
                     DeviceParams deviceParams = DeviceManager.getInstance().deviceParams;
                     if (deviceParams == null || !CommonUtils.isEqual(deviceParams.getSnNum(), this.device.getCameraInfo().getSnNum())) {
-                        DeviceManager.getInstance().fetchDeviceParams(new DayPlaybackCallback(this, i, i2, i3, 0));
+                        DeviceManager.getInstance().queryDeviceState(new DayPlaybackCallback(this, i, i2, i3, 0));
                     } else {
                         verifyPlaybackPassword(deviceParams, i, i2, i3);
                     }

@@ -105,7 +105,7 @@ public final class RefreshTask2 implements Runnable {
                 MultiCallback2 vitalSignCallback = new MultiCallback2(this, 11);
                 // Vital signs are queried only for IoT hub devices whose mrda value is above 0;
                 // otherwise the callback gets error 101 straight away.
-                if (DeviceManager.isIotHub(deviceManager.cameraInfo)) {
+                if (DeviceManager.canUseCameraFeature(deviceManager.cameraInfo)) {
                     if (deviceManager.cameraInfo.getMrda() > 0) {
                         ((MqttMessageHandler) MqttManager.getInstance().messageHandler).vitalSignCallback = vitalSignCallback;
                         ArrayList list = CommonHelper.listOf("1040");
@@ -134,7 +134,7 @@ public final class RefreshTask2 implements Runnable {
                 // reposted.
                 if (deviceManager2.deviceController == null) {
                     laserCallback.onError(101, "FenrofenDeviceController is null");
-                } else if (DeviceManager.isIotHub(deviceManager2.cameraInfo)) {
+                } else if (DeviceManager.canUseCameraFeature(deviceManager2.cameraInfo)) {
                     ((MqttMessageHandler) MqttManager.getInstance().messageHandler).laserModeCallback = laserCallback;
                     UserRequestManager requestManager = UserRequestManager.getInstance();
                     int iotType = deviceManager2.cameraInfo.getIotType();
@@ -233,7 +233,7 @@ public final class RefreshTask2 implements Runnable {
                 if (!DeviceManager.isControllerReady(AppConfig2.connectMode != 1 ? 3 : 1)) {
                     babyStatusCallback.onError(101, "FenrofenDeviceController is null");
                 } else if (deviceManager3.cameraInfo.getBsi() > 0) {
-                    if (DeviceManager.isIotHub(deviceManager3.cameraInfo)) {
+                    if (DeviceManager.canUseCameraFeature(deviceManager3.cameraInfo)) {
                         ((MqttMessageHandler) MqttManager.getInstance().messageHandler).babyStatusCallback = babyStatusCallback;
                         UserRequestManager requestManager = UserRequestManager.getInstance();
                         int iotType = deviceManager3.cameraInfo.getIotType();

@@ -36,7 +36,7 @@ public final class UriConsumer implements ValueConsumer {
                 boolean isVideo = recordType == 2;
                 // Uses the current time in milliseconds as the name, so two saves in the same
                 // millisecond get the same name.
-                StorageManager.saveMedia(owner.context, isVideo, uri, System.currentTimeMillis() + "");
+                StorageManager.saveMediaToGallery(owner.context, isVideo, uri, System.currentTimeMillis() + "");
             }
         }
 

@@ -116,6 +116,19 @@ public final class ClientSettings implements CompleteCallback, ViewBinding {
   public Object fifthHolder;
   public Object sixthHolder;
 
+  /**
+   * A screen's state when a screen keeps it here (the hunting camera's version screen, the chime
+   * main screen): the screen, its device, the handler its results are posted to, the device's
+   * parameters and firmware update, the update listener, and the loaded sub-device list.
+   */
+  public Object activity;
+  public Object cameraInfo;
+  public Object handler;
+  public Object deviceParams;
+  public Object upgradeInfo;
+  public Object upgradeListener;
+  public Object loadedList;
+
   public ClientSettings(int kind) {
     this.kind = kind;
   }

@@ -149,7 +149,7 @@ class ActivityHolder(@JvmField val tag: Int) : ClickListener, CameraPlayerListen
                         if (language == "in") {
                             language = "id"
                         }
-                        DeviceManager.getInstance().updateLanguage(
+                        DeviceManager.getInstance().updateUserLanguage(
                             language,
                             DeviceSettingCallback(10)
                         )

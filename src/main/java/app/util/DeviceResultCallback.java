@@ -27,9 +27,9 @@ import app.dispatch4.ActionDispatcher;
 import app.fenrofen.http.ResponseData;
 
 import io.reactivex.Observable;
-import app.async.ResultCallback;
+import io.reactivex.ObservableEmitter;
 
-import app.mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import provider.SchedulerProvider;
 
@@ -79,7 +79,7 @@ public final class DeviceResultCallback implements TextCallback {
                 List<CameraInfo> deviceList = CameraInfoUtils.collectAllDevices(camDevice);
                 requestResult.setDeviceList(deviceList);
                 requestResult.setFenrofenDevice(camDevice);
-                ((ResultCallback) this.callback).onResult(requestResult);
+                ((ObservableEmitter) this.callback).onNext(requestResult);
                 return;
         }
     }
@@ -92,11 +92,11 @@ public final class DeviceResultCallback implements TextCallback {
                 FileLogger.logWarn("uploadDeviceZipEncryptedLog", "--->AppConfig--getCloudResourceOssToken: ");
                 // The token response is handled on the io scheduler and the outcome is delivered
                 // on the main thread through the two consumers.
-                Observable.create(new ActionDispatcher(11, this, str, false)).subscribeOn(SchedulerProvider.io).observeOn(MainScheduler.mainThread()).subscribe(new LogUploadConsumer(this, 0), new LogUploadConsumer(this, 1));
+                Observable.create(new ActionDispatcher(11, this, str, false)).subscribeOn(SchedulerProvider.io).observeOn(AndroidSchedulers.mainThread()).subscribe(new LogUploadConsumer(this, 0), new LogUploadConsumer(this, 1));
                 return;
             default:
                 SafeJsonObject flagObject = null;
-                ResultCallback callback = (ResultCallback) this.callback;
+                ObservableEmitter callback = (ObservableEmitter) this.callback;
                 ResponseData responseData = (ResponseData) this.source;
                 FenrofenDevice device = (FenrofenDevice) this.extra;
                 RequestResult result = (RequestResult) this.payload;
@@ -117,7 +117,7 @@ public final class DeviceResultCallback implements TextCallback {
                     deviceList = CameraInfoUtils.collectAllDevices(device);
                     result.setDeviceList(deviceList);
                     result.setFenrofenDevice(device);
-                    callback.onResult(result);
+                    callback.onNext(result);
                 } else {
                     // Both the outer map and each inner map come from untyped JSON, so keys are
                     // device serial numbers and values are parsed as generic objects.
@@ -155,7 +155,7 @@ public final class DeviceResultCallback implements TextCallback {
                     deviceList = CameraInfoUtils.collectAllDevices(device);
                     result.setDeviceList(deviceList);
                     result.setFenrofenDevice(device);
-                    callback.onResult(result);
+                    callback.onNext(result);
                 }
                 return;
         }
@@ -165,7 +165,7 @@ public final class DeviceResultCallback implements TextCallback {
      * listener holds the CameraInfo list whose entries get their sleep mode set.
      */
     public DeviceResultCallback(RequestResult result, ResponseData responseData, FenrofenDevice device,
-                                ResultCallback callback, List list) {
+                                ObservableEmitter callback, List list) {
         this.mode = 1;
         this.payload = result;
         this.source = responseData;

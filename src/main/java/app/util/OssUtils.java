@@ -92,7 +92,7 @@ public abstract class OssUtils {
             callback.onData(aliCredential);
             return;
         }
-        DeviceManager.getInstance().requestAliOssToken(new OssConfigCallback(callback, 2));
+        DeviceManager.getInstance().getOssUploadToken(null, new OssConfigCallback(callback, 2));
     }
 
     public static String buildObjectKey(String posterName) {
@@ -114,10 +114,10 @@ public abstract class OssUtils {
     public static void uploadFile(int ossType, File file, String objectKey, ObjectCallback callback) {
         switch (o00O0O_2.OooOOO0(ossType)) {
             case 1: // AWS
-                DeviceManager.getInstance().requestAwsOssToken(new OssConfigCallback(callback, objectKey, file));
+                DeviceManager.getInstance().getS3StsToken(new OssConfigCallback(callback, objectKey, file));
                 break;
             case 0: // Aliyun
-                DeviceManager.getInstance().requestAliOssToken(new AliOssConfigCallback(callback, objectKey, file));
+                DeviceManager.getInstance().getOssUploadToken(null, new AliOssConfigCallback(callback, objectKey, file));
                 break;
         }
     }
@@ -127,6 +127,6 @@ public abstract class OssUtils {
             callback.onData(awsCredential);
             return;
         }
-        DeviceManager.getInstance().requestAwsOssToken(new OssConfigCallback(callback, 0));
+        DeviceManager.getInstance().getS3StsToken(new OssConfigCallback(callback, 0));
     }
 }

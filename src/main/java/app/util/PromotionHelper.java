@@ -188,7 +188,7 @@ public abstract class PromotionHelper {
             // With sdc above zero, presence is decided by matching the device's SIM ID against the
             // held SIM message; otherwise DeviceState is asked.
             if (cameraInfo.getSdc() > 0) {
-                String simMsg = DeviceManager.getInstance().simMsgHolder != null ? DeviceManager.getInstance().simMsgHolder.getSimMsg() : "";
+                String simMsg = DeviceManager.getInstance().deviceParams != null ? DeviceManager.getInstance().deviceParams.getSimMsg() : "";
                 isSimCardInserted = CommonUtils3.isValidString(simMsg) && ApiConfig.isSpecialDeviceType(cameraInfo.getDevTypeID()) ? matchesSimIccid(cameraInfo.getSimID(), simMsg) : false;
             } else {
                 isSimCardInserted = DeviceState.INSTANCE.isSimCardInserted(cameraInfo.getDeviceID());

@@ -73,9 +73,7 @@ import manifestapp.ApplicationEntry;
 
 import app.callback11.DeviceManager;
 
-import httprequest.RequestBuilder;
 
-import app.datastore.DataStoreDelegate;
 
 import app.device.FileLogger;
 import app.device.PreferenceStore;
@@ -96,11 +94,11 @@ import streams.FileSink;
 
 import app.callback13.StringCallback;
 
-import network.DataCallback;
-import network.HttpBody;
-import network.CoroutineScopeHolder;
-import network.BitmapCache;
-import network.HttpCall;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Static helpers for files, zips, gallery export, URI paths and alert images, plus one shared
@@ -110,9 +108,9 @@ public final class StorageManager {
     public static StorageManager instance;
 
     /**
-     * One shared object, passed to every HttpCall.newCall made by downloadImageSync.
+     * One shared HTTP client, whose calls downloadImageSync makes.
      */
-    public static final BitmapCache lock = new BitmapCache();
+    public static final OkHttpClient lock = new OkHttpClient();
 
     public String voiceBabyMailDir;
     public String externalCacheDir;
@@ -1217,21 +1215,21 @@ public final class StorageManager {
     public static byte[] downloadImageSync(String url) {
         // Blocks the caller until the response arrives. Only status 200 returns the body bytes;
         // other codes and exceptions are logged and give null.
-        RequestBuilder store = new RequestBuilder(21);
-        store.setUrl(url);
-        DataStoreDelegate request = store.build();
+        Request.Builder store = new Request.Builder();
+        store.url(url);
+        Request request = store.build();
 
-        HttpCall call = HttpCall.newCall(lock, request);
+        Call call = lock.newCall(request);
         String headerInfo;
         try {
-            DataCallback response = call.execute();
-            HttpBody body = response.body;
-            int code = response.code;
+            Response response = call.execute();
+            ResponseBody body = response.body();
+            int code = response.code();
             if (code == 200) {
                 FileLogger.logWarn("FileUtil", "getImgFromNetSync url1=" + url + " contentType1=" + body.contentType());
                 return body.bytes();
             } else {
-                headerInfo = "oss img download [server] error = " + code + " " + response.message + " url=" + url + " userAgent =" + ((CoroutineScopeHolder) response.request.headers).get("User-Agent");
+                headerInfo = "oss img download [server] error = " + code + " " + response.message() + " url=" + url + " userAgent =" + response.request().headers().get("User-Agent");
                 FileLogger.logWarn("oss_img", headerInfo);
             }
         } catch (Exception e) {

@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.activity.result.ActivityResult
 import app.callback11.DeviceManager
 import app.zaldavo.CallbackRouter
-import app.device.DeviceJsonParser
+import app.device.JsonListParser
 import app.util.ChoiceDialogListener
 import com.fenrofen.sdk.bean.PetNewFeedPlanInfo
 import com.fenrofen.sdk.bean.PetNewFeedPlanList
@@ -92,8 +92,8 @@ class ValviViaPlanInfoHandler(
                 // though the stored entry was already changed.
                 if (!activity.isFinishing) {
                     activity.showLoading(true)
-                    DeviceManager.getInstance().setValviViaPlans(
-                        DeviceJsonParser.compressFeedPlans(petNewFeedPlanLists),
+                    DeviceManager.getInstance().setNewFeedPlan(
+                        JsonListParser.compressFeedPlans(petNewFeedPlanLists),
                         CallbackRouter(activity, 21)
                     )
                 }

@@ -3,7 +3,8 @@ package app.valvivia
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import app.util.ClickUtils
+import app.util.CommonUtils3 as ClickUtils
+import app.valvivia.ValviViaPlanListHandler as OnLeftItemClickListener
 import app.util.DialogUtils
 import com.velrizo.smarteye.R
 import com.dormelin.weeye.view.activity.pet.feed.ValviViaPlanInfoActivity
@@ -27,7 +28,7 @@ class ValviViaPlanListClickListener(
                 intent.putExtras(bundle)
                 // Launching through the activity's launcher returns the info screen's result to
                 // that launcher.
-                activity.launcher.OooO00o(intent)
+                activity.launcher.launch(intent)
             }
             1 -> { // day close
                 val flag = ValviViaPlanListActivity.valviViaFlag

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResult
 import app.callback11.DeviceManager
 import app.cloud.callback.MultiCallbackHandler
-import app.device.DeviceJsonParser
+import app.device.JsonListParser
 import app.ui.adapter.OnIndexClickListener
 import app.util.ChoiceDialogListener
 import com.fenrofen.sdk.bean.PetNewFeedPlanInfo
@@ -53,8 +53,8 @@ class ValviViaPlanListHandler(
                 val petNewFeedPlanLists = activity.feedPlanLists
                 if (!activity.isFinishing) {
                     activity.showLoading(true)
-                    DeviceManager.getInstance().setValviViaPlans(
-                        DeviceJsonParser.compressFeedPlans(petNewFeedPlanLists),
+                    DeviceManager.getInstance().setNewFeedPlan(
+                        JsonListParser.compressFeedPlans(petNewFeedPlanLists),
                         MultiCallbackHandler(activity, 10)
                     )
                 }
@@ -74,8 +74,8 @@ class ValviViaPlanListHandler(
                 val petNewFeedPlanLists = activity.feedPlanLists
                 if (!activity.isFinishing) {
                     activity.showLoading(true)
-                    DeviceManager.getInstance().setValviViaPlans(
-                        DeviceJsonParser.compressFeedPlans(petNewFeedPlanLists),
+                    DeviceManager.getInstance().setNewFeedPlan(
+                        JsonListParser.compressFeedPlans(petNewFeedPlanLists),
                         MultiCallbackHandler(activity, 10)
                     )
                 }

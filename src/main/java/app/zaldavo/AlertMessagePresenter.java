@@ -64,7 +64,7 @@ import app.dispatch6.ChannelHolder;
 import app.dispatch6.TaskDispatcher;
 import app.dispatch6.DayEventsCallback;
 import app.dispatch6.ChimeRingCallback;
-import app.dispatch6.ActivityTask;
+import dispatch6.EnableCallback;
 import app.dispatch6.ActionDispatcher;
 import app.dispatch6.CallbackDispatcher2;
 
@@ -313,7 +313,7 @@ public final class AlertMessagePresenter {
         DeviceMessageStatus status = this.deviceStatus;
         if (status != null && status.getDeviceID() > 0L) {
             AlarmLoader messageFilter = new AlarmLoader(this.deviceStatus.getEvt(), String.valueOf(this.deviceStatus.getDeviceID()),
-                    this.deviceStatus.getChannel(), new ActivityTask(this, 3));
+                    this.deviceStatus.getChannel(), new EnableCallback(this, 3));
             messageFilter.listener = new HuntingListLoader(this, 0);
             return messageFilter;
         }

@@ -635,7 +635,7 @@ class CallbackRouter : ObjectCallback, StringCallback, ErrorCallback, SdCardCall
             return
         }
         message.setFromServer(true)
-        DeviceManager.instance().queryDevice(info, DeviceStateCallback())
+        DeviceManager.getInstance().queryDevice(info, DeviceStateCallback())
         val createDate = message.createDate
         presenter.createDate = createDate
         presenter.showAlarmTime(createDate)

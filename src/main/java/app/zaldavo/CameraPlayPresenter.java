@@ -623,7 +623,7 @@ public final class CameraPlayPresenter extends PlayVideoControlMode {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMM", Locale.CHINA);
             String currentDate = sdf.format(calendar.getTime());
 
-            DeviceManager.getInstance().requestMonthAlarms(String.valueOf(deviceMessageStatus.getDeviceID()),
+            DeviceManager.getInstance().getWarnEventList(String.valueOf(deviceMessageStatus.getDeviceID()),
                     currentDate, new CallbackRouter2(this, 26));
             return;
         }

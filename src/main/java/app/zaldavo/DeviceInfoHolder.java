@@ -129,7 +129,7 @@ public final class DeviceInfoHolder {
      * serial number.
      */
     public static void sendCommand(String cmd) {
-        if (DeviceManager.getInstance().activeDevice == null) {
+        if (DeviceManager.getInstance().cameraInfo == null) {
             return;
         }
         DeviceManager deviceManager = DeviceManager.getInstance();

@@ -91,7 +91,7 @@ public final class HuntingListLoader implements CameraInfoCallback, ObservableOn
                     // Uses the presenter's selected month, or the current month when none is
                     // selected; the month is formatted yyyyMM, e.g. 202401.
                     String month = simpleDateFormat.format((calendar != null ? calendar : calendarInstance).getTime());
-                    DeviceManager.getInstance().queryMonthEvents(String.valueOf(alertMessagePresenter.deviceStatus.getDeviceID()), month, new JsonListCallback(endlessCallback, 1));
+                    DeviceManager.getInstance().getWarnEventList(String.valueOf(alertMessagePresenter.deviceStatus.getDeviceID()), month, new JsonListCallback(endlessCallback, 1));
                 }
                 return;
             }

@@ -84,7 +84,7 @@ public final class HuntingRecorder {
         ActivitySettingCallback activitySettingCallback = this.playerHolder;
         // Only checks the instance is non-null; the user is read through the static accessor.
         DeviceManager.getInstance().getClass();
-        activitySettingCallback.sendSignature(String.valueOf(DeviceManager.currentUser().getUserID()), signature, new PrtpLoginCallback(this));
+        activitySettingCallback.sendSignature(String.valueOf(DeviceManager.getUserInfo().getUserID()), signature, new PrtpLoginCallback(this));
     }
 
     public final void startPreview() {

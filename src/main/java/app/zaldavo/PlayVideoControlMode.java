@@ -835,16 +835,16 @@ public class PlayVideoControlMode {
         if (videoMode != null) {
             switch (action) {
                 case "up":
-                    DeviceManager.getInstance().startPtz("up");
+                    DeviceManager.getInstance().movePtz("up");
                     return;
                 case "down":
-                    DeviceManager.getInstance().startPtz("down");
+                    DeviceManager.getInstance().movePtz("down");
                     return;
                 case "left":
-                    DeviceManager.getInstance().startPtz("left");
+                    DeviceManager.getInstance().movePtz("left");
                     return;
                 case "right":
-                    DeviceManager.getInstance().startPtz("right");
+                    DeviceManager.getInstance().movePtz("right");
                     return;
                 default:
                     break;

@@ -128,7 +128,7 @@ public final class PrtpMessageHandler implements Handler.Callback {
                 SafeJsonObject timeRequest = new SafeJsonObject();
                 // The time payload is nested as a JSON string under key 802, not as an object.
                 timeRequest.put("802", timeParams);
-                deviceManager.setDeviceParams(0, timeRequest.toString(), timeCallback);
+                deviceManager.setDeviceParam(0, timeRequest.toString(), timeCallback);
                 String afterSaleData = PreferenceStore.INSTANCE.getString("AFTER_SALE_DATA");
                 if (!TextUtils.isEmpty(afterSaleData)) {
                     List list = (List) GsonUtil.fromJson(afterSaleData, new CloudInfoListType());

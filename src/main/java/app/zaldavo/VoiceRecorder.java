@@ -74,7 +74,7 @@ public final class VoiceRecorder
      */
     public final void startTalk() {
 
-    	this.previewManager = DeviceManager.getInstance().currentDeviceController;
+    	this.previewManager = DeviceManager.getInstance().deviceController2;
         FenrofenDeviceController controller = this.previewManager;
 
         if (controller == null) {

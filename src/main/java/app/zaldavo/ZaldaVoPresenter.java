@@ -126,7 +126,7 @@ public final class ZaldaVoPresenter
         }
         previewManager.bindDevice(deviceInfo);
 
-        DeviceManager.getInstance().currentDeviceController = previewManager;
+        DeviceManager.getInstance().deviceController2 = previewManager;
         if (deviceInfo.getIotType() == 3) {
             DeviceManager.getInstance().bindController(previewManager,new DeviceParamsListener(this));
         } else {

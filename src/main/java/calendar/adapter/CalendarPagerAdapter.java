@@ -10,12 +10,12 @@ import java.util.LinkedList;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import calendarstate.CalendarRenderState;
+import app.calendar.CalendarRenderState;
 
-import calendarutil.DateUtils;
+import dates.DateUtils;
 
 /**
- * Pager adapter for month pages; each page shows one month counted from attrs.startYearMonth, and
+ * Pager adapter for month pages; each page shows one month counted from attrs.rangeStart, and
  * detached MonthViews are kept for reuse.
  */
 public final class CalendarPagerAdapter extends PagerAdapter {
@@ -47,13 +47,13 @@ public final class CalendarPagerAdapter extends PagerAdapter {
         // Takes the oldest recycled view first; a new MonthView is built only when the recycle
         // list is empty.
         MonthView orCreateCalendarView = !recycledViews.isEmpty() ? (MonthView) recycledViews.remove(0) : new MonthView(viewGroup.getContext(), null);
-        // Position counts months from the start month, so position 0 is attrs.startYearMonth
+        // Position counts months from the start month, so position 0 is attrs.rangeStart
         // itself.
-        int[] yearMonth = DateUtils.positionToYearMonth(i, attrs.startYearMonth[0], attrs.startYearMonth[1]);
+        int[] yearMonth = DateUtils.positionToDate(i, attrs.rangeStart[0], attrs.rangeStart[1]);
         // Attributes are set before the month data because a reused view may still carry settings
         // from an earlier page.
         orCreateCalendarView.setAttrsBean(attrs);
-        orCreateCalendarView.setMonthData(DateUtils.getMonth(yearMonth[0], yearMonth[1]), DateUtils.getMonthDays(yearMonth[0], yearMonth[1], attrs.weekStart));
+        orCreateCalendarView.setMonthData(DateUtils.getDaysInMonth(yearMonth[0], yearMonth[1]), DateUtils.getMonthDates(yearMonth[0], yearMonth[1], attrs.weekStart));
         pageViews.put(i, orCreateCalendarView);
         viewGroup.addView(orCreateCalendarView);
         return orCreateCalendarView;

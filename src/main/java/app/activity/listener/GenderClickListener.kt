@@ -57,10 +57,10 @@ class GenderClickListener(val activity: BabyAddGenderActivity, val mode: Int): V
 
                     val babyInfo = activity.deviceController ?: return
 
-                    activity.showLoading(true)
+                    activity.setLoadingVisible(true)
                     val callbackDispatcher11 =
                         ResultCallbackDispatcher(activity, 20)
-                    DeviceManager.getInstance().updateBaby(
+                    DeviceManager.getInstance().saveBabyInfo(
                         babyInfo.id, null, null,
                         genderIndex.toString(), null, null, null, callbackDispatcher11
                     )

@@ -31,19 +31,19 @@ class InfoClickListener(val activity: BabyAddInfoActivity, val mode: Int) : View
                     val dialogView = LayoutInflater.from(activity).inflate(R.layout.bottom_dialog_list, null, false)
                     activity.batteryPercentView = BottomDialog(activity, dialogView, true)
                     activity.dialogAdapter = ItemSelectSecondAdapter(activity, activity.selectedIndex).apply {
-                        defaultCheckResId = R.drawable.bg_btn_main_color_33_radius10
-                        defaultCheckedTextColorId = R.color.color_main
+                        selectedBackgroundRes = R.drawable.bg_btn_main_color_33_radius10
+                        selectedTextColorRes = R.color.color_main
                     }.also {
                         it.setNewData(activity.genderOptions.value)
                         it.setOnItemClickListener(ChooseOneListener(4, activity, it))
                     }
                     dialogView.findViewById<RecyclerView>(R.id.rv_list).apply {
                         adapter = activity.dialogAdapter
-                        layoutManager = LinearLayoutManager()
+                        layoutManager = LinearLayoutManager(context)
                     }
                 } else {
                     activity.dialogAdapter?.apply {
-                        checkedItemPosition = activity.selectedIndex
+                        selectedItem = activity.selectedIndex
                         // A full refresh is needed because the checked row may have changed since
                         // the dialog was built.
                         notifyDataSetChanged()

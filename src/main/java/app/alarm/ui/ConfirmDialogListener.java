@@ -52,7 +52,7 @@ public final class ConfirmDialogListener implements ChoiceDialogListener, ValueC
         if (is20MinSegments) {
             DeviceManager.getInstance().queryCloudRecords(fragment.playManager.getCameraInfo().getDeviceID(), str, new DeviceActionHandler(fragment, date, player, 29));
         } else {
-            DeviceManager.getInstance().deleteCloudRecords(fragment.playManager.getCameraInfo().getDeviceID(), str, new DeleteResultCallback(fragment, date, 1));
+            DeviceManager.getInstance().removeCloudVideoDay(fragment.playManager.getCameraInfo().getDeviceID(), str, new DeleteResultCallback(fragment, date, 1));
         }
         dialog.dismiss();
     }

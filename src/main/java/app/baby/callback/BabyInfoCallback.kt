@@ -83,7 +83,7 @@ class BabyInfoCallback(act: BabyInfoActivity?, type: Int) : TextCallback {
                 // activity is still alive.
                 if (!activity!!.isFinishing) {
                     activity.showLoading(true)
-                    DeviceManager.getInstance().requestBabyList(BabyInfoCallback(activity, 0))
+                    DeviceManager.getInstance().getBabyInfoList(BabyInfoCallback(activity, 0))
                 }
             }
         }

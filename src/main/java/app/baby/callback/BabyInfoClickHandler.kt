@@ -50,7 +50,7 @@ class BabyInfoClickHandler(act: BabyInfoActivity?) : BaseQuickAdapter.OnItemClic
         val params = RequestParams(5)
         params.put("babyId", babyId)
         val builder = StringBuilder()
-        val url = MiscUtils.buildUrl(AppConfig2.userId, "/v1/app/baby/info/remove", builder)
+        val url = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/baby/info/remove", builder)
         val request = HttpRequest(url)
         request.setParams(OooO0o_2.OooOo00("/v1/app/baby/info/remove", request, params))
         request.tag = dm
@@ -65,7 +65,7 @@ class BabyInfoClickHandler(act: BabyInfoActivity?) : BaseQuickAdapter.OnItemClic
         val it = result as ActivityResult
         if (activity!!.isFinishing) return
         activity.showLoading(true)
-        DeviceManager.getInstance().requestBabyList(BabyInfoCallback(activity, 0))
+        DeviceManager.getInstance().getBabyInfoList(BabyInfoCallback(activity, 0))
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {

@@ -1,6 +1,6 @@
 package app.baby.callback;
 
-import launcher.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -58,12 +58,12 @@ public final class BabyInfoClickListener implements View.OnClickListener {
                     babyInfoActivity.photoDialog = new BottomDialog(babyInfoActivity, dialogView, true);
                     ItemSelectSecondAdapter adapter = new ItemSelectSecondAdapter(
                             babyInfoActivity, babyInfoActivity.photoOptionIndex);
-                    adapter.selectedBgRes = R.drawable.bg_btn_baby_red_33_radius10;
-                    adapter.selectedColorRes = R.color.color_baby_red;
+                    adapter.selectedBackgroundRes = R.drawable.bg_btn_baby_red_33_radius10;
+                    adapter.selectedTextColorRes = R.color.color_baby_red;
                     // The option list is read from photoOptions once, when the dialog is built;
                     // later changes to it are not picked up.
                     adapter.setNewData((List) babyInfoActivity.photoOptions.getValue());
-                    adapter.selectedPosition = babyInfoActivity.photoOptionIndex;
+                    adapter.selectedItem = babyInfoActivity.photoOptionIndex;
                     adapter.setOnItemClickListener(new BabyInfoClickHandler(babyInfoActivity));
                     babyInfoActivity.photoAdapter = adapter;
                     RecyclerView list = (RecyclerView) dialogView.findViewById(R.id.rv_list);
@@ -91,8 +91,8 @@ public final class BabyInfoClickListener implements View.OnClickListener {
                         babyInfoActivity.menuDialog = new BottomDialog(babyInfoActivity, dialogView, true);
                         ItemSelectSecondAdapter adapter = new ItemSelectSecondAdapter(
                                 babyInfoActivity, babyInfoActivity.menuOptionIndex);
-                        adapter.selectedBgRes = R.drawable.bg_btn_main_color_33_radius10;
-                        adapter.selectedColorRes = R.color.color_main;
+                        adapter.selectedBackgroundRes = R.drawable.bg_btn_main_color_33_radius10;
+                        adapter.selectedTextColorRes = R.color.color_main;
                         adapter.setNewData((List) babyInfoActivity.menuOptions.getValue());
                         // Item clicks go to ChooseOneListener with action 6, which is given the
                         // adapter.
@@ -106,7 +106,7 @@ public final class BabyInfoClickListener implements View.OnClickListener {
                         if (adapter2 != null) {
                             // On reopening, the selection is reset to menuOptionIndex so it shows
                             // the stored choice rather than the last tap.
-                            adapter2.selectedPosition = babyInfoActivity.menuOptionIndex;
+                            adapter2.selectedItem = babyInfoActivity.menuOptionIndex;
                             adapter2.notifyDataSetChanged();
                         }
                     }
@@ -157,7 +157,7 @@ public final class BabyInfoClickListener implements View.OnClickListener {
                 // Growth records: the list when there are any, else the editor.
                 if (!CommonUtils3.isFastClick()) {
                     BabyInfo babyInfo = babyInfoActivity.babyInfo;
-                    ActivityLauncher launcher = babyInfoActivity.editLauncher;
+                    ActivityResultLauncher launcher = babyInfoActivity.editLauncher;
                     // A null babyInfo, or null or empty records, opens the editor instead of the
                     // list.
                     if (babyInfo != null) {

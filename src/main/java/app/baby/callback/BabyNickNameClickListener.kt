@@ -34,7 +34,7 @@ class BabyNickNameClickListener : View.OnClickListener {
                         if (info != null) {
                             this.activity.showLoading(true)
                             // Only the nickname is sent; the other fields are passed as null.
-                            DeviceManager.getInstance().updateBabyInfo(info.id, nickName, null, null, null, null, null, ResultCallbackDispatcher(
+                            DeviceManager.getInstance().saveBabyInfo(info.id, nickName, null, null, null, null, null, ResultCallbackDispatcher(
                                 this.activity,
                                 29
                             )

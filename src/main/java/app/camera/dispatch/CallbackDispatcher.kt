@@ -29,9 +29,9 @@ import com.dormelin.utils.FenrofenExecutors
 
 import app.bean.QueryResult
 import app.bean.SettingListenerExt
-import app.bleconnect.NotifyCallback
+import app.ble.BleNotifyHandler as NotifyCallback
 import io.reactivex.ObservableEmitter as BleDataListener
-import app.blenotify.BleNotifyTask
+import app.dispatch4.ActionDispatcher as BleNotifyTask
 import com.fenrofen.sdk.callback.ISetDeviceParamsCallback as AntiJammingCallback
 import app.callback.CameraPlayerHolder
 import app.callback.device.DeviceParamsCallback as LoadCallback
@@ -43,19 +43,19 @@ import app.core.GsonUtil
 import app.callback11.DeviceParamCallback2 as ActivityErrorCallback
 import app.callback11.SettingCallback as DayNightModeCallback
 import app.callback11.DeviceManager
-import app.device.DeviceTokenFetcher
+import app.callback11.UserRequestManager as DeviceTokenFetcher
 import app.callback11.ErrorCallback
 import com.fenrofen.sdk.callback.ISetDeviceParamsCallback as FamilyJoinCallback
 import app.callback11.ParamSetCallback
 import app.callback11.CameraController as PlaybackController
-import com.dormelin.weeye.view.activity.setting.SettingTask
-import app.device.name.AiProjectClickListener
+import app.callback11.StringResultTask as SettingTask
+import app.device.upgrade.CallbackDispatcher as AiProjectClickListener
 import app.json.SafeJsonObject as JsonHelper
 import app.callback10.ResultListener
 import app.device.FileLogger
 import app.devicesetup.adapter.CommonHelper as LogUtils
-import com.fenrofen.sdk.scene.bean.SceneBean as CommandRequest
-import app.model.DeviceBindWatcher
+import app.quabenia.ui.QuabeNiaPreviewViewModel as CommandRequest
+import app.quabenia.ui.QuabeNiaViewModel as DeviceBindWatcher
 import app.fenrofen.http.NetworkClient
 import app.fenrofen.http.ResponseData
 import app.device.callbacks.UiActionRunnable as PlaybackToolHelper
@@ -63,11 +63,11 @@ import javax.inject.Provider as PtzTouchListener
 import javax.inject.Provider as ValueProvider
 import io.reactivex.ObservableOnSubscribe
 import location.internal.ListenerRegistration
-import app.request.RequestCallback
-import app.ResultCallback
+import app.callback.device.ObjectCallback as RequestCallback
+import app.callback10.DataCallback as ResultCallback
 import app.customer.FragmentHolder
-import app.setting.ActivityCallback
-import app.sleepplan.SleepPlanHolder
+import app.callback10.DataCallback as ActivityCallback
+import app.dispatch6.SleepTimePlanPresenter as SleepPlanHolder
 import app.hunting.listener.DispatchTask as UiCallbackTask
 import app.tasks.ResultDispatcherTask
 import app.callback13.StringCallback
@@ -118,7 +118,7 @@ class CallbackDispatcher(
                 (target as ActivityErrorCallback).onError(-1, msg)
             }
             22 -> {
-                (target as DeviceTokenCallback).onError(-1, msg)
+                (target as DeviceTokenCallback).onError(-1, msg ?: "")
             }
             23 -> {
                 (target as ResultDispatcher).onError(-1, msg)
@@ -163,7 +163,7 @@ class CallbackDispatcher(
                 if (params != null) {
                     // Params arriving before the content view exists are discarded, because the
                     // refresh is posted to that view.
-                    if (setting.contentView != null) {
+                    if (setting.batteryIcon != null) {
                         setting.deviceParams = params
                         // The same params object is shared with the device manager so other
                         // screens read the latest values.
@@ -172,7 +172,7 @@ class CallbackDispatcher(
                             "PrtpDeviceController",
                             GsonUtil.toJson(setting.deviceParams)
                         )
-                        setting.contentView.post(UiRefreshTask(this, 24))
+                        setting.batteryIcon.post(UiRefreshTask(this, 24))
                     }
                 }
             }
@@ -273,10 +273,10 @@ class CallbackDispatcher(
     fun onRequestFailed(code: Int, errorMessage: String) {
         when (this.type) {
             14 -> {
-                (target as ResultCallback).onFailure(code.toString(), errorMessage)
+                (target as ResultCallback).onError6(code.toString(), errorMessage)
             }
             else -> {
-                (target as ActivityCallback).onFailure(code.toString(), errorMessage)
+                (target as ActivityCallback).onError6(code.toString(), errorMessage)
             }
         }
     }
@@ -292,16 +292,16 @@ class CallbackDispatcher(
             }
             12 -> {
                 val request = target as CommandRequest
-                val handler = request.handler
+                val handler = request.mainHandler
                 // When flag is set, no messages are sent; the same check guards the success path.
-                if (!request.flag) {
+                if (!request.destroyed) {
                     handler.sendEmptyMessage(4103)
                     handler.sendEmptyMessage(4113)
                 }
             }
             else -> {
                 val connect = target as ConnectHelper
-                val listener = connect.listener as DeviceTokenCallback
+                val listener = connect.strokeColor as DeviceTokenCallback
                 // A body that is not valid JSON, or has no "code", yields -1, so it goes to
                 // listener.onError rather than the retry path.
                 val errorCode = try {
@@ -312,14 +312,14 @@ class CallbackDispatcher(
                 }
                 // -25: request the token again with the same arguments
                 if (errorCode == -25) {
-                    (connect.login as DeviceTokenFetcher).fetchToken(
-                        connect.type,
-                        connect.owner as String?,
-                        connect.target as DeviceManager?,
+                    (connect.session as DeviceTokenFetcher).bindWirelessChime(
+                        connect.pendingId,
+                        connect.textColor as String?,
+                        connect.idMap as DeviceManager?,
                         listener
                     )
                 } else {
-                    listener.onError(-1, errorMsg)
+                    listener.onError(-1, errorMsg ?: "")
                 }
             }
         }
@@ -355,18 +355,18 @@ class CallbackDispatcher(
             }
             12 -> {
                 val request2 = target as CommandRequest
-                if (!request2.flag) {
-                    request2.handler.sendEmptyMessage(4112)
+                if (!request2.destroyed) {
+                    request2.mainHandler.sendEmptyMessage(4112)
                 }
             }
             else -> {
                 // On success the token fetch runs with the helper's stored arguments and listener.
                 val connect2 = target as ConnectHelper
-                (connect2.login as DeviceTokenFetcher).fetchToken(
-                    connect2.type,
-                    connect2.owner as String?,
-                    connect2.target as DeviceManager?,
-                    connect2.listener as DeviceTokenCallback?
+                (connect2.session as DeviceTokenFetcher).bindWirelessChime(
+                    connect2.pendingId,
+                    connect2.textColor as String?,
+                    connect2.idMap as DeviceManager?,
+                    connect2.strokeColor as DeviceTokenCallback?
                 )
             }
         }
@@ -423,20 +423,20 @@ class CallbackDispatcher(
 
     override fun subscribe(listener: BleDataListener<Any>) {
         val task = target as BleNotifyTask
-        val callback = task.callback as NotifyCallback
-        callback.listener = listener
+        val callback = task.first as NotifyCallback
+        callback.callback = listener
         // The notify callback carries the listener, so the listener must be assigned before
         // notifications are enabled.
         BleManager.getInstance()
             .notify(
-                task.device as BleDevice,
+                task.second as BleDevice,
                 "00005656-0000-1000-8000-00805f9b34fb",
                 "00005657-0000-1000-8000-00805f9b34fb",
                 callback
             )
     }
 
-    override fun updateData(data: Any?) {
+    override fun onData(data: Any?) {
         when (this.type) {
             4 -> {
                 val info = data as CustomerInfo
@@ -447,13 +447,13 @@ class CallbackDispatcher(
                         putString(
                             "WEBVIEW_FILENAME",
                             AppUtils.buildCustomerServiceUrl(
-                                dialog.activity as BaseActivity,
+                                dialog.target as BaseActivity,
                                 info.woNo,
                                 info.customerId,
                                 info.isMqtt
                             )
                         )
-                        putString("WEBVIEW_TITLE", (dialog.activity as BaseActivity).getString(R.string.com_customer_service))
+                        putString("WEBVIEW_TITLE", (dialog.target as BaseActivity).getString(R.string.com_customer_service))
                         putInt("WEBVIEW_TYPE", 1)
                         putInt("WEBVIEW_SHOW_TYPE", 100)
                         // cloudType is parsed as an integer; a non-numeric value throws
@@ -469,14 +469,14 @@ class CallbackDispatcher(
                 // only serial numbers not yet known to the watcher are handed on
                 val snNums = if (result == null || result.bindSnNums == null || result.bindSnNums.isEmpty()) {
                     Collections.emptyList<String>()
-                } else if (watcher.boundSnNums == null) {
+                } else if (watcher.timerList == null) {
                     result.bindSnNums!!
                 } else {
                     val list = mutableListOf<String>()
                     for (str in result.bindSnNums!!) {
                         // Duplicates within bindSnNums itself are kept; only entries already in
-                        // watcher.boundSnNums are dropped.
-                        if (!watcher.boundSnNums!!.contains(str)) {
+                        // watcher.timerList are dropped.
+                        if (!watcher.timerList!!.contains(str)) {
                             list.add(str)
                         }
                     }

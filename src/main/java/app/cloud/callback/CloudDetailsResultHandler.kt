@@ -35,7 +35,7 @@ class CloudDetailsResultHandler(
                 activity.viewModel.checkedState.value = null
             }
             1 -> { // cancelResult
-                val data = o as BaseData? ?: return
+                val data = o as BaseData<*>? ?: return
                 activity.dismissLoading()
                 if (data.isSuccess) {
                     activity.onOperationSuccess()
@@ -47,7 +47,7 @@ class CloudDetailsResultHandler(
                 activity.viewModel.cancelResult.value = null
             }
             2 -> { // renewResult
-                val data = o as BaseData? ?: return
+                val data = o as BaseData<*>? ?: return
                 activity.dismissLoading()
                 if (data.isSuccess) {
                     activity.onOperationSuccess()
@@ -59,7 +59,7 @@ class CloudDetailsResultHandler(
             3 -> {
                 // Unlike the other modes this cast is non-null, so a null value here throws, and
                 // nothing is cleared or dismissed afterwards.
-                val data = o as BaseData
+                val data = o as BaseData<*>
                 if (data.isSuccess) {
                     activity.onOperationSuccess()
                 } else {

@@ -53,8 +53,8 @@ class CloudServicePlanListener(
             // A non-empty scan with no open dialog is only stored.
             if (!TextUtils.isEmpty(scanResult)) {
                 // Pass the scanned code into the exchange dialog if it is open
-                if (activity.exchangeDialog != null && (activity.exchangeDialog)!!.isShowing) {
-                    (activity.exchangeDialog as ExchangeInputDialog).setExchangeCode(activity.scanResult)
+                if (activity.activationDialog != null && (activity.activationDialog)!!.isShowing) {
+                    (activity.activationDialog as ExchangeInputDialog).setExchangeCode(activity.scanResult)
                     return
                 }
             } else {

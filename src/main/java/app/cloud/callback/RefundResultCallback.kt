@@ -13,16 +13,16 @@ class RefundResultCallback(
     val activity: CloudServiceDetailsActivity,
     val info: ServiceOrderInfo,
     val type: Int
-) : Function1<BaseData?, Unit> {
+) : Function1<BaseData<*>?, Unit> {
 
-    override fun invoke(data: BaseData?) {
+    override fun invoke(data: BaseData<*>?) {
         when(type) {
             0 -> handleApplyRefundResult(data)
             else -> handleCancelRefundResult(data)
         }
     }
 
-    private fun handleApplyRefundResult(data: BaseData?) {
+    private fun handleApplyRefundResult(data: BaseData<*>?) {
         // A null response does nothing at all: loading stays shown and the live data is not reset.
         data?.apply {
             activity.dismissLoading()
@@ -47,7 +47,7 @@ class RefundResultCallback(
         }
     }
 
-    private fun handleCancelRefundResult(data: BaseData?) {
+    private fun handleCancelRefundResult(data: BaseData<*>?) {
         data?.apply {
             activity.dismissLoading()
             // A failed cancel shows no toast; only the loading view is dismissed.

@@ -7,7 +7,7 @@ import android.widget.CompoundButton;
 import com.fenrofen.sdk.bean.ServicePackageBean;
 
 import app.cache2.EventReporter;
-import app.util.ClickUtils;
+import app.util.CommonUtils3;
 
 //点击套餐按钮逻辑判断，(点击后弹出支付方式）
 public final class PackageOptionClickListener implements View.OnClickListener {
@@ -37,7 +37,7 @@ public final class PackageOptionClickListener implements View.OnClickListener {
             default:
                 // Repeated fast taps are dropped before tracking, so duplicate clicks produce no
                 // duplicate reports.
-                if (ClickUtils.isFastClick()) {
+                if (CommonUtils3.isFastClick()) {
                     return;
                 }
                 CloudPayPresenter cloudPayPresenter = owner;

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.provider.OooO0o_2
 import androidx.recyclerview.widget.RecyclerView
 import app.cloud.callback.CloudPackageUtils
-import app.dispatch6.ActivityTask
+import dispatch6.EnableCallback as ActivityTask
 import app.encoding.StringFormatter as NoSignalReporter
 import app.text2.MiscUtils
 import app.util.CommonUtils

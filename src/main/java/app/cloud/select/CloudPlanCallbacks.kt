@@ -37,7 +37,7 @@ class CloudPlanCallbacks(private val activity: CloudServicePlan2Activity) : Text
      */
     override fun onDialogConfirm(dialog: DialogInterface?, items: Array<out String>?) {
         dialog?.dismiss()
-        activity.planViewModel().setPolicyLive(true)
+        activity.getViewModel().setPolicyLive(true)
         activity.binding.policyCheckBox.isChecked = true
         val intent = Intent(activity, CloudSelectDevice2Activity::class.java)
         activity.activityResultLauncher.launch(intent)
@@ -53,8 +53,8 @@ class CloudPlanCallbacks(private val activity: CloudServicePlan2Activity) : Text
             val data = resultData.data
             activity.scanResult = data?.getStringExtra("scanResult")
             if (!TextUtils.isEmpty(activity.scanResult)) {
-                if (activity.dialog != null && activity.dialog!!.isShowing) {
-                    (activity.dialog as ExchangeInputDialog).setInputText(activity.scanResult)
+                if (activity.activationDialog != null && activity.activationDialog!!.isShowing) {
+                    (activity.activationDialog as ExchangeInputDialog).setInputText(activity.scanResult)
                 }
             } else {
                 val isOpen: Boolean = if (data != null) {
@@ -74,7 +74,7 @@ class CloudPlanCallbacks(private val activity: CloudServicePlan2Activity) : Text
      * other positions keep the old rights.
      */
     override fun onItemClick(position: Int) {
-        val planViewModel = activity.planViewModel()
+        val planViewModel = activity.getViewModel()
         val list = activity.serviceList
         val rightList = activity.rightsList
         planViewModel.setExtraLive(position)

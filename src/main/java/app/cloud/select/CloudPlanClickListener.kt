@@ -31,17 +31,17 @@ class CloudPlanClickListener(
                 // Fast repeated taps are ignored, so payment is not reported or launched twice.
                 if (!CommonUtils3.isFastClick()) {
                     EventReporter.reportPayEntry(
-                        activity.planViewModel().getPayTypeOrZero(),
-                        activity.planViewModel().getSelectedPackage()?.id,
-                        activity.planViewModel().getSelectedPackage()?.packageName,
-                        activity.planViewModel().getMealType3(),
-                        activity.planViewModel().getSelectedPackage()?.saleId,
+                        activity.getViewModel().getPayTypeOrZero(),
+                        activity.getViewModel().getSelectedPackage()?.id,
+                        activity.getViewModel().getSelectedPackage()?.packageName,
+                        activity.getViewModel().getMealType3(),
+                        activity.getViewModel().getSelectedPackage()?.saleId,
                         1
                     )
                     // Subscription plans need the auto-deduction agreement accepted first;
                     // confirming the dialog continues to device selection through
                     // CloudPlanCallbacks.
-                    if (activity.planViewModel().isSubscribe()) {
+                    if (activity.getViewModel().isSubscribe()) {
                         if (!activity.binding.policyCheckBox.isChecked) {
                             DialogUtils.showFormattedConfirmDialog(
                                 activity,
@@ -63,7 +63,7 @@ class CloudPlanClickListener(
             }
             1 -> {
                 if (!CommonUtils3.isFastClick()) {
-                    activity.dialog = CommonUtils2.showCustomTwoButton(
+                    activity.activationDialog = CommonUtils2.showCustomTwoButton(
                         activity,
                         activity.getString(R.string.alert_tips),
                         activity.getString(R.string.device_cloud_activation_please),
@@ -80,7 +80,7 @@ class CloudPlanClickListener(
                     CommonUtils2.getMetaDataString(activity, "APP_STORE_CHANNEL")
                 // Pay type 1 shows the AI privacy agreement. The Chinese page is used only for zh
                 // outside the "google" channel.
-                if (activity.planViewModel().getPayTypeOrZero() == 1) {
+                if (activity.getViewModel().getPayTypeOrZero() == 1) {
                     var aiUrl = "/html/cloudstorage/dist/ai_privacy_agreement_en.html"
                     // The "google" channel always uses the English page, whatever the device
                     // language.

@@ -589,6 +589,10 @@ get() {
     return if (pkg != null && pkg.getSaleId() != null) pkg.getSaleId() else ""
 }
 
+// The cloud type of the selected package, 0 while none is selected.
+val cloudType: Int
+get() = getSelectedPackage()?.getCloudType() ?: 0
+
 val selectedTag: String
 get() {
     val tag = selectedTagLive.OooO0Oo() as String?

@@ -7,7 +7,7 @@ import android.webkit.JavascriptInterface;
 import com.dormelin.weeye.view.activity.cloud.CloudServiceListActivity;
 import com.dormelin.weeye.view.activity.cloud.web.DiscountsPaySuccessActivity;
 
-import app.cache2.AnalyticsHub;
+import app.cache2.EventReporter;
 import app.callback11.SettingsHelper;
 import app.cloud.callback.CloudPackageUtils;
 import app.device.FileLogger;
@@ -38,7 +38,7 @@ public final class DiscountsPaySuccessJsBridge {
         SettingsHelper.checkAndLog(resData, "resData", "--->Discounts--eventTracking: ", resData, "tag");
         int unused = DiscountsPaySuccessActivity.DEFAULT_FROM;
         // Passes the raw JSON from the page to analytics without parsing it.
-        AnalyticsHub.recordData(resData);
+        EventReporter.reportRecordData(resData);
     }
 
     @JavascriptInterface

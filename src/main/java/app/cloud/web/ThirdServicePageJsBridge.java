@@ -7,7 +7,7 @@ import android.webkit.JavascriptInterface;
 import com.dormelin.weeye.view.activity.cloud.CloudServiceListActivity;
 import com.dormelin.weeye.view.activity.cloud.web.ThirdServicePageActivity;
 
-import app.cache2.AnalyticsHub;
+import app.cache2.EventReporter;
 import app.callback11.SettingsHelper;
 import app.cloud.callback.CloudPackageUtils;
 import app.device.FileLogger;
@@ -37,7 +37,7 @@ public final class ThirdServicePageJsBridge {
     public final void eventTracking(String resData) {
         SettingsHelper.checkAndLog(resData, "resData", "--->Discounts--eventTracking: ", resData, "tag");
         int unused = ThirdServicePageActivity.DEFAULT_VALUE;
-        AnalyticsHub.recordData(resData);
+        EventReporter.reportRecordData(resData);
     }
 
     @JavascriptInterface

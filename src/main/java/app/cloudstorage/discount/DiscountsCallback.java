@@ -5,7 +5,7 @@ import com.dormelin.weeye.view.activity.setting.cloud_storage.DiscountsPageActiv
 
 import app.devicesetup.adapter.CommonHelper;
 
-import app.EventCenter;
+import app.EventBus;
 
 import app.util.PromotionHelper;
 import app.util.SettingsStore;
@@ -60,7 +60,7 @@ public final class DiscountsCallback implements TextCallback {
                 String key = PromotionHelper.getQuestionnaireKey(caminfo) + "show_questionnaire_dialog";
                 SettingsStore.preferences.edit().putBoolean(key, false).apply();
 
-                CommonHelper.notifyResult(false, EventCenter.getInstance());
+                CommonHelper.notifyResult(false, EventBus.getInstance());
                 break;
         }
     }

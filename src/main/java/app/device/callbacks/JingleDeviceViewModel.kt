@@ -73,7 +73,7 @@ class JingleDeviceViewModel : MessageViewModel() {
         }
         // Registers this device as the current one before the config request, so later callbacks
         // act on it.
-        DeviceManager.getInstance().device = jingleDevice
+        DeviceManager.getInstance().cameraInfo = jingleDevice
         DeviceManager.getInstance()
         val snNum = jingleDevice.snNum
         // Result type 4 of DeviceTokenCallback handles the config response for this view model.

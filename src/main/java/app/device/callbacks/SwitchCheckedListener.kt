@@ -167,7 +167,7 @@ class SwitchCheckedListener(
             MULTI_WATCH_POSITION -> {
                 val activity = target as MultiWatchPositionActivity
                 if (buttonView.isEnabled) {
-                    val watchPositionList = DeviceManager.getInstance().deviceInfo.getWatchPositionList()
+                    val watchPositionList = DeviceManager.getInstance().deviceParams.getWatchPositionList()
                     // One switch turns every watch position on or off together.
                     for (watchPosition in watchPositionList) {
                         watchPosition.setEnable(if (isChecked) 1 else 0)

@@ -21,7 +21,7 @@ import app.chime.ChimeSdFormatPresenter
 import app.choose.OptionListener
 import app.device.CameraInfoUtils
 import app.device.name.DateSeekTask
-import app.dispatch6.ActivityTask
+import dispatch6.EnableCallback as ActivityTask
 import app.dispatch6.DeviceUpgradePresenter
 import app.dispatch6.DeviceUpgradePresenter2
 import app.dispatch6.EventItemFragment

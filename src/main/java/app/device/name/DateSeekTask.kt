@@ -272,7 +272,7 @@ class DateSeekTask constructor(
                     AppLog.d(presenter.tag, "stopConnect success deviceController is not identical")
                 } else {
                     presenter.deviceController = null
-                    DeviceManager.getInstance().setController(presenter.deviceController)
+                    DeviceManager.getInstance().setDeviceController(presenter.deviceController)
                 }
             }
         }
@@ -776,7 +776,7 @@ class DateSeekTask constructor(
                     AppLog.d(presenter.tag, "stopConnect success deviceController is not identical")
                 } else {
                     presenter.deviceController = null
-                    DeviceManager.getInstance().setController(presenter.deviceController)
+                    DeviceManager.getInstance().setDeviceController(presenter.deviceController)
                 }
             }
         }

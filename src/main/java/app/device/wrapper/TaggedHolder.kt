@@ -166,6 +166,16 @@ class TaggedHolder : FutureListener, StatusListener, ConnectionListener, BoundVi
         @Volatile
         var instance: TaggedHolder? = null
 
+        /**
+         * Inflates a growth record chart tab: payloadC its root (LinearLayout), payloadA the
+         * LineChart, payloadB the title (TextView). Kind 30 plays no listener role.
+         */
+        @JvmStatic
+        fun bindChartLayout(inflater: LayoutInflater): TaggedHolder {
+            val root = inflater.inflate(R.layout.fragment_baby_growth_record_chart, null, false)
+            return TaggedHolder(root, root.findViewById<View>(R.id.growth_record_chart), root.findViewById<View>(R.id.tv_growth_record_chart_title), 30)
+        }
+
         @JvmStatic
         fun obtain(): TaggedHolder {
             // This is double-checked lazy creation of the shared kind-0 instance. The volatile

@@ -150,7 +150,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) : Vi
                 val callback = RequestCallback(this, 8)
                 val json = SafeJsonObject()
                 json.put("255", pwd1)
-                manager.sendDP(0, json.toString(), callback)
+                manager.setDeviceParam(0, json.toString(), callback)
             }
             3 -> with(target as HuntPowerOnSetActivity) {
                 this.startActivityTo(HuntPowerOnPwdSetActivity::class.java)
@@ -221,7 +221,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) : Vi
                 val callback = MultiModeCallback(15, this, wifiName, false)
                 val json = SafeJsonObject()
                 json.put("243", wifiJson)
-                manager.sendDP(0, json.toString(), callback)
+                manager.setDeviceParam(0, json.toString(), callback)
             }
             6 -> with(target as HuntTimeLapseActivity) {
                 val timeLapse = timeLapseText.text.toString()

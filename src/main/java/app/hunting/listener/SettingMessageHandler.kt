@@ -893,7 +893,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
             }
             4133 -> {
                 presenterObj as PairVideoPlayPresenter
-                val params = DeviceManager.getInstance().getDeviceParams()
+                val params = DeviceManager.getInstance().deviceParams
                 val rssi = message.obj as Int
                 // The signal is shown only when device params exist and rssi is positive, so a
                 // value of 0 or less leaves the current display in place.
@@ -909,7 +909,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
             }
             4208 -> {
                 val presenter4 = presenterObj as PairVideoPlayPresenter
-                val params2 = DeviceManager.getInstance().getDeviceParams()
+                val params2 = DeviceManager.getInstance().deviceParams
                 if (params2 != null) {
                     val p = presenter4.getCameraInfo()
                     controller.refreshControls()
@@ -935,9 +935,9 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                                 // For an NVR channel, the version, serial and tp come from the
                                 // device params rather than from the camera info.
                                 if (CameraInfoUtils.isNvrChannel(p)) {
-                                    version = DeviceManager.getInstance().getDeviceParams().getFirmwareCode()
-                                    id = DeviceManager.getInstance().getDeviceParams().getSnNum()
-                                    key = DeviceManager.getInstance().getDeviceParams().getTp()
+                                    version = DeviceManager.getInstance().deviceParams.getFirmwareCode()
+                                    id = DeviceManager.getInstance().deviceParams.getSnNum()
+                                    key = DeviceManager.getInstance().deviceParams.getTp()
                                 }
                                 // Cached firmware info for the serial is used when present;
                                 // otherwise the upgrade info is requested from the device manager.
@@ -976,7 +976,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                             var enable = if (fragment.getPresenter() != null) (fragment.getPresenter() as PairVideoPlayPresenter).getSoundOn() else false
                             if (!enable) {
                                 (fragment.getPresenter() as PairVideoPlayPresenter)
-                                val voltageLevels = DeviceManager.getInstance().getDeviceParams()
+                                val voltageLevels = DeviceManager.getInstance().deviceParams
                                 val cameraInfo = (fragment.getPresenter() as PairVideoPlayPresenter).getCameraInfo()
                                 // Sound is switched on automatically when it is off, men is
                                 // positive and the device reports microphone 0. The final

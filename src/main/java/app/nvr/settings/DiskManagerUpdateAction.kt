@@ -58,7 +58,7 @@ class DiskManagerUpdateAction(
                 activity.tvEmpty.setVisibility(View.VISIBLE)
                 activity.tvEmpty.setText(prompt)
             } else {
-                val deviceParams = DeviceManager.getInstance().deviceInfo
+                val deviceParams = DeviceManager.getInstance().cameraInfo
                 // Record options follow the cached device info rather than these params, which
                 // puts all-day recording on for rec 0 and timed recording on for trp above 0.
                 if (deviceParams.rec == 0) {

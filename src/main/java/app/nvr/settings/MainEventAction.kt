@@ -50,7 +50,7 @@ class MainEventAction(
             if (camera.nvrChannelId > 0) {
                 activity.viewModel.watchPositionLive.setValue(NvrViewModel.REFRESH)
             } else {
-                DeviceManager.getInstance().deviceInfo = activity.cameraInfo
+                DeviceManager.getInstance().cameraInfo = activity.cameraInfo
                 activity.viewModel.fetchWatchPositions()
             }
         }

@@ -85,7 +85,7 @@ class NvrController : ViewModel() {
      */
     fun fetchWatchPositions(): o00000OO_2<Any?> {
         val callBack = DeviceQrCallback(this, 0)
-        DeviceManager.getInstance().requestDeviceParams(callBack)
+        DeviceManager.getInstance().queryDeviceState(callBack)
         return watchPositionLive
     }
 
@@ -222,9 +222,9 @@ class NvrController : ViewModel() {
                 }
             FileLogger.logError("wwk","setWatchPosition: ${GsonUtil.toJson(list)}")
             // The whole list is sent, so entries for other channels are written back as they are.
-            DeviceManager.getInstance().setWatchPositionList(list, NvrAddCallback(this))
+            DeviceManager.getInstance().setWatchPositions(list, NvrAddCallback(this))
         } else {
-            DeviceManager.getInstance().setWatchSlot(pendingPosition, NvrAddResultCallback(this))
+            DeviceManager.getInstance().setWatchPosition(pendingPosition, NvrAddResultCallback(this))
         }
     }
 

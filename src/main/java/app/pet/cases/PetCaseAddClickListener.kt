@@ -7,7 +7,6 @@ import app.cloud.callback.ResultCallback
 import app.util.CommonUtils3
 import app.util.DialogUtils
 import app.util.ToastLogUploader
-import app.util.list.ListUtils2
 import com.velrizo.smarteye.R
 import com.dormelin.weeye.view.activity.pet.case_.PetCaseAddActivity
 
@@ -46,8 +45,8 @@ class PetCaseAddClickListener(
                 activity.caseName = (activity.binding.input as EditText).text.toString()
                 activity.showLoading(true)
                 // Photo paths are sent as one comma-separated string.
-                val urls = ListUtils2.join(photos, ",", null, null, null, 62)
-                DeviceManager.getInstance().updatePetCase(
+                val urls = photos.joinToString(",")
+                DeviceManager.getInstance().savePetCase(
                     if (activity.petInfo != null) activity.petInfo?.id else null,
                     null,
                     activity.caseName,

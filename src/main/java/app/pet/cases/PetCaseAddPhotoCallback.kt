@@ -30,7 +30,7 @@ class PetCaseAddPhotoCallback(
     val activity: PetCaseAddActivity,
     val kind: Int,
 ) : StringResultListener, OnIndexClickListener, ActivityResultListener {
-    override fun onResult(selectedDate: String?) {
+    override fun onResult3(selectedDate: String?) {
         val flag = PetCaseAddActivity.petCaseFlag
         selectedDate?.apply {
             // The parsed millis are stored before the label is updated, so the saved timestamp and
@@ -59,7 +59,7 @@ class PetCaseAddPhotoCallback(
             bundle.putInt("position", position)
             bundle.putInt("type", 0)
             intent.putExtras(bundle)
-            activity.photoLauncher.OooO00o(intent)
+            activity.photoLauncher.launch(intent)
         }
     }
 

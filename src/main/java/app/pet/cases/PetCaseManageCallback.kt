@@ -30,7 +30,7 @@ class PetCaseManageCallback(
                 activity.showLoading(true)
                 // The reply is handled by this class with type 1, which dismisses the loading
                 // dialog shown here.
-                DeviceManager.getInstance().getPetList(
+                DeviceManager.getInstance().getPetInfoList(
                     PetCaseManageCallback(
                         activity,
                         1

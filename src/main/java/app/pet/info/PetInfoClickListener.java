@@ -88,7 +88,7 @@ public final class PetInfoClickListener implements View.OnClickListener {
                     if (itemSelectSecondAdapter != null) {
                         // selectedIndex may have changed since the dialog was built, so the
                         // highlight is pushed back into the adapter before showing.
-                        itemSelectSecondAdapter.selectedPosition = petInfoActivity.selectedIndex;
+                        itemSelectSecondAdapter.selectedItem = petInfoActivity.selectedIndex;
                         itemSelectSecondAdapter.notifyDataSetChanged();
                     }
                 }

@@ -3,7 +3,7 @@ package app.pet.info
 import android.content.DialogInterface
 import androidx.activity.result.ActivityResult
 import app.callback11.DeviceManager
-import app.result.ActivityResultListener
+import androidx.activity.result.ActivityResultCallback as ActivityResultListener
 import app.util.ChoiceDialogListener
 import com.dormelin.weeye.view.activity.pet.PetInfoActivity
 
@@ -21,9 +21,9 @@ class PetInfoConfirmCallback(@JvmField val activity: PetInfoActivity) :
         // window.
         if (activity.isFinishing) return
         activity.showLoading(true)
-        // If petInfo is null, a null id is passed to unbindPet. Type 1 finishes the activity on
+        // If petInfo is null, a null id is passed to removePetInfo. Type 1 finishes the activity on
         // success.
-        DeviceManager.getInstance().unbindPet(
+        DeviceManager.getInstance().removePetInfo(
             activity.petInfo?.id,
             null,
             PetInfoRequestCallback(activity, 1)
@@ -36,6 +36,6 @@ class PetInfoConfirmCallback(@JvmField val activity: PetInfoActivity) :
         activity.showLoading(true)
         // Refetch the full list after returning from a child screen, because edits made there are
         // not passed back in the result.
-        DeviceManager.getInstance().getPetList(PetInfoRequestCallback(activity, 0))
+        DeviceManager.getInstance().getPetInfoList(PetInfoRequestCallback(activity, 0))
     }
 }

@@ -56,7 +56,7 @@ class PetInfoRequestCallback(
                 val index = PetInfoActivity.requestCode
                 if (activity.isFinishing) return
                 activity.showLoading(true)
-                DeviceManager.getInstance().getPetList(
+                DeviceManager.getInstance().getPetInfoList(
                     PetInfoRequestCallback(
                         activity,
                         0

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.activity.result.ActivityResult
 import app.callback11.DeviceManager
 import app.cloud.callback.ResultCallback
-import app.result.ActivityResultListener
+import androidx.activity.result.ActivityResultCallback as ActivityResultListener
 import app.ui.adapter.OnIndexClickListener
 import com.dormelin.weeye.view.activity.pet.PetInfoActivity
 import com.dormelin.weeye.view.activity.pet.PetListActivity
@@ -39,6 +39,6 @@ class PetListCallback(
         val index = PetListActivity.requestCode
         if (activity.isFinishing) return
         activity.showLoading(true)
-        DeviceManager.getInstance().getPetList(ResultCallback(activity, 8))
+        DeviceManager.getInstance().getPetInfoList(ResultCallback(activity, 8))
     }
 }

@@ -25,7 +25,7 @@ class ToggleCheckListener(
                 // uncheck the box without re-entering this code.
                 if (buttonView.isEnabled) {
                     if (isChecked) {
-                        val deviceParams = DeviceManager.getInstance().cachedDeviceParams
+                        val deviceParams = DeviceManager.getInstance().deviceParams
                         // When getMen() is positive but the cached params report microphone 0, a
                         // dialog offers to enable it, and the box is forced back off.
                         if (activity.viewModel.device.getMen() > 0 && deviceParams.microphone == 0) {
@@ -60,7 +60,7 @@ class ToggleCheckListener(
             1 -> {
                 if (buttonView.isEnabled) {
                     if (isChecked) {
-                        val deviceParams = DeviceManager.getInstance().cachedDeviceParams
+                        val deviceParams = DeviceManager.getInstance().deviceParams
                         val deviceInfo = activity.viewModel.device
                         // && binds tighter than ||, so either a missing microphone or a missing
                         // speaker blocks this path.

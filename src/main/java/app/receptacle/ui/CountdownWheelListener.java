@@ -46,7 +46,7 @@ public final class CountdownWheelListener implements WheelChangeListener {
                 // minutes.
                 int total = indices[0] * 60 + indices[1];
                 CountdownViewModel vm = (CountdownViewModel) activity.getViewModel();
-                vm.totalMinutes.OooOO0O(total);
+                vm.totalMinutes.setValue(total);
                 break;
             }
             default: {

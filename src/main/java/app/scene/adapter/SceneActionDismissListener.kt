@@ -24,7 +24,7 @@ class SceneActionDismissListener(private val task: CommandRequest, private val e
                 if (flag) break
                 // The device list is rebuilt on every outer pass and is empty when the manager or
                 // its camera manager is null, which leaves flag false.
-                val currentDevices = if (DeviceManager.getInstance() == null || DeviceManager.getInstance().cameraManager == null) ArrayList<HomeDevice>() else DeviceManager.getInstance().cameraManager.getAllList().map { HomeDevice(it) }
+                val currentDevices = if (DeviceManager.getInstance() == null || DeviceManager.getInstance().fenrofenDevice == null) ArrayList<HomeDevice>() else DeviceManager.getInstance().fenrofenDevice.getAllList().map { HomeDevice(it) }
                 for (expDevice in currentDevices){
                     // && binds tighter than ||, so any non-Tuya device whose iotType is not 3
                     // passes alone. A type-3 device passes only if its ID equals this action and

@@ -49,8 +49,8 @@ public class FenrofenDeviceController {
 
     /** The tag this controller logs under. */
     public final String tag = getClass().getSimpleName();
-    private CameraPlayer cameraPlayer = new CameraPlayer();
-    private CameraInfo cameraInfo;
+    public CameraPlayer cameraPlayer = new CameraPlayer();
+    public CameraInfo cameraInfo;
     private PPSGLSurfaceView previewView;
     private CameraPlayerVideoStopListener previewStopListener;
 
@@ -610,6 +610,21 @@ public class FenrofenDeviceController {
         run("getDeviceParams", l, () -> cameraPlayer.commondeviceparams2(request, l));
     }
 
+    /** The same read, answered through the app's callback: the parsed params or onError2(code, msg). */
+    public void getDeviceParams(final app.callback.device.DeviceParamsCallback callback) {
+        getDeviceParams(new IGetDeviceParamsCallback() {
+            @Override
+            public void onSuccess(DeviceParams deviceParams) {
+                callback.onDeviceParams(deviceParams);
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                callback.onError2(code, msg);
+            }
+        });
+    }
+
     /** Moves the camera in that direction ("up", "down", "left" or "right") until stopPtz. */
     public void startPtz(String direction) {
         int command;
@@ -758,6 +773,44 @@ public class FenrofenDeviceController {
         setParams("setSoundDetection", StringFormatter.mapOfTwo(value109, "109", value110, "110"), callback);
     }
 
+    public void setFullColorMode(int value, ResultCallback callback) {
+        setParams("setFullColorMode", StringFormatter.mapOf(value, "209"), callback);
+    }
+
+    public void setSleepMode(int value, ResultCallback callback) {
+        setParams("setSleepMode", StringFormatter.mapOf(value, "118"), callback);
+    }
+
+    public void sendSpeaker(int value, ResultCallback callback) {
+        setParams("setSpeaker", StringFormatter.mapOf(value, "208"), callback);
+    }
+
+    public void setFlightSirenEnable(int value, ResultCallback callback) {
+        setParams("setFlightSirenEnable", StringFormatter.mapOf(value, "823"), callback);
+    }
+
+    /** SD recording: type ("104") and the interval, sent as its index ("105"), as on the cloud routes. */
+    public void setPlaybackRecordVideo(int type, int interval, ResultCallback callback) {
+        SafeJsonObject params = StringFormatter.mapOf(type, "104");
+        params.put("105", JsonListParser.mapIntervalToIndex(interval));
+        setParams("setPlaybackRecordVideo", params, callback);
+    }
+
+    /** The lighting plan list ("186"), as its JSON text. */
+    public void setLightingPlan(String plan, ResultCallback callback) {
+        SafeJsonObject params = new SafeJsonObject();
+        params.put("186", plan);
+        setParams("setLightingPlan", params, callback);
+    }
+
+    /** The alarm plan list ("125"), as its JSON text; the device's answer goes to listener. */
+    public void setAlarmPlanDetectionSet(String plan, CameraPlayerListener listener) {
+        SafeJsonObject params = new SafeJsonObject();
+        params.put("125", plan);
+        String request = SdkUtils.setParamsJson(params, channel());
+        run("setAlarmPlanDetectionSet", listener, () -> cameraPlayer.commondeviceparams2(request, listener));
+    }
+
     /** ONVIF on or off ("121") with its password ("122", Base64 as on the cloud routes). */
     public void setOnvif(int enable, String password, ResultCallback callback) {
         SafeJsonObject params = StringFormatter.mapOf(enable, "121");
@@ -780,6 +833,18 @@ public class FenrofenDeviceController {
             }
         };
         run("setMusicPlayMode", l, () -> cameraPlayer.commondeviceparams2(request, l));
+    }
+
+    /** Reboots the device: key "800" = "1", as the cloud routes of DeviceManager send it. */
+    public void reboot(ResultCallback callback) {
+        SafeJsonObject params = new SafeJsonObject();
+        params.put("800", "1");
+        setParams("reboot", params, callback);
+    }
+
+    /** The SD card's multi-channel download: channels' tags and target files, from start to end. */
+    public void queryDeviceFeature(int channel, String start, String end, int[] tags, String[] paths, CameraPlayerListener listener) {
+        run("queryDeviceFeature", listener, () -> cameraPlayer.startMultiDownloadPlayback(channel, start, end, tags, paths, listener));
     }
 
     /** Moves the camera one way, as startPtz does. */

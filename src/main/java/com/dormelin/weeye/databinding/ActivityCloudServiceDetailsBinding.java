@@ -44,11 +44,31 @@ public final class ActivityCloudServiceDetailsBinding implements ViewBinding {
   @NonNull
   public final TextView tvServiceTime;
 
+  @NonNull
+  public final TextView left1Text;
+
+  @NonNull
+  public final TextView right1Text;
+
+  @NonNull
+  public final TextView left2Text;
+
+  @NonNull
+  public final TextView packageSubText;
+
+  @NonNull
+  public final TextView freeTrialText;
+
+  @NonNull
+  public final TextView subscribeButton;
+
   private ActivityCloudServiceDetailsBinding(@NonNull LinearLayout rootView,
       @NonNull TextView btnBind, @NonNull ImageView ivServiceIcon,
       @NonNull RecyclerView recyclerView, @NonNull ActivityActionbarBinding toolBar,
       @NonNull TextView tvServiceDevice, @NonNull TextView tvServiceName,
-      @NonNull TextView tvServiceTime) {
+      @NonNull TextView tvServiceTime, @NonNull TextView left1Text, @NonNull TextView right1Text,
+      @NonNull TextView left2Text, @NonNull TextView packageSubText,
+      @NonNull TextView freeTrialText, @NonNull TextView subscribeButton) {
     this.rootView = rootView;
     this.btnBind = btnBind;
     this.ivServiceIcon = ivServiceIcon;
@@ -57,6 +77,12 @@ public final class ActivityCloudServiceDetailsBinding implements ViewBinding {
     this.tvServiceDevice = tvServiceDevice;
     this.tvServiceName = tvServiceName;
     this.tvServiceTime = tvServiceTime;
+    this.left1Text = left1Text;
+    this.right1Text = right1Text;
+    this.left2Text = left2Text;
+    this.packageSubText = packageSubText;
+    this.freeTrialText = freeTrialText;
+    this.subscribeButton = subscribeButton;
   }
 
   @Override
@@ -132,9 +158,46 @@ public final class ActivityCloudServiceDetailsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_refund_review;
+      TextView left1Text = rootView.findViewById(id);
+      if (left1Text == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_refund_revoke;
+      TextView right1Text = rootView.findViewById(id);
+      if (right1Text == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_refund_tip;
+      TextView left2Text = rootView.findViewById(id);
+      if (left2Text == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_refund;
+      TextView packageSubText = rootView.findViewById(id);
+      if (packageSubText == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_subscription_cancelled;
+      TextView freeTrialText = rootView.findViewById(id);
+      if (freeTrialText == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_cancel_subscription;
+      TextView subscribeButton = rootView.findViewById(id);
+      if (subscribeButton == null) {
+        break missingId;
+      }
+
       // The root must be a LinearLayout or this cast throws; on success every view has been found.
       return new ActivityCloudServiceDetailsBinding((LinearLayout) rootView, btnBind, ivServiceIcon,
-          recyclerView, binding_toolBar, tvServiceDevice, tvServiceName, tvServiceTime);
+          recyclerView, binding_toolBar, tvServiceDevice, tvServiceName, tvServiceTime, left1Text,
+          right1Text, left2Text, packageSubText, freeTrialText, subscribeButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -38,7 +38,7 @@ public class LoginPresenter implements LoginContract.Presenter {
 
     private SharedPreferences mAccountPreferences;
 
-    private LoginContract.View view;
+    public LoginContract.View view;
 
     private boolean isLogin = false;
 
@@ -332,7 +332,7 @@ public class LoginPresenter implements LoginContract.Presenter {
         return loginType;
     }
 
-    private void addLog(String loginFlag, String currentCountryCode, String currentPhoneCode, String account, String password, int result) {
+    public void addLog(String loginFlag, String currentCountryCode, String currentPhoneCode, String account, String password, int result) {
         EventRecorder.recordActionLogin(loginFlag, currentCountryCode, currentPhoneCode, account, result, password);
     }
 

@@ -45,7 +45,7 @@ import app.callback11.SettingsHelper;
 import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 
-import app.dispatch6.ActivityTask;
+import dispatch6.EnableCallback;
 import app.dispatch6.CallbackDispatcher2;
 
 import app.dispatch7.PreviewClickListener;
@@ -335,7 +335,7 @@ public class PreviewService extends Service {
 
     public void startDeviceControl() {
         SettingsHelper.appendAndLog(new StringBuilder("deviceController-开始打洞"), deviceController, "PreviewService");
-        deviceController.connect(new ActivityTask(this, 6));
+        deviceController.runWhenReady(new EnableCallback(this, 6));
     }
 
     public final UiActionRunnable hideRunnable = new UiActionRunnable(this, 28);

@@ -20,7 +20,7 @@ import app.dispatch7.WakeUpConsumer
 import contextwrap.BaseContextWrapper
 import contextwrap.ContextHolder
 
-import defaults.DefaultCallbacks
+import io.reactivex.internal.functions.Functions
 
 import disposables.BleFailCallback
 
@@ -87,8 +87,8 @@ open class ZaldaVoService : Service() {
         val textHolderStream: DelayedTask = textHolderEvents.subscribeOn(ioScheduler).observeOn(Schedulers.mainThread())
         val textHolderHandler = DialogActionHandler(2)
         val textHolderConsumer = WakeUpConsumer(this, 1)
-        val errorHandler: ErrorHandler = DefaultCallbacks.errorHandler
-        val completionAction: CompletionAction = DefaultCallbacks.emptyAction
+        val errorHandler: ErrorHandler = Functions.ON_ERROR_MISSING
+        val completionAction: CompletionAction = Functions.EMPTY_ACTION
         val textHolderSubscriber = EventSubscriber(textHolderConsumer, errorHandler, completionAction)
         try {
             // Text-holder events are filtered on the io scheduler and handled on the main thread

@@ -459,7 +459,7 @@ public class PlaybackCloudNewBlackFragment extends PlaybackSdFragment {
      * banner and the card; status 4 shows the expired text, any other status the unopened text.
      */
     public final void updateCloudStatusView() {
-        int uploadVideo = DeviceManager.getInstance().userInfo.getUploadVideo();
+        int uploadVideo = DeviceManager.getInstance().deviceParams.getUploadVideo();
         if (controlMode.getCameraInfo().getEvt() <= 0 && controlMode.getCameraInfo().getEvt2() <= 0) {
             if (controlMode.getCameraInfo().getCloudStatus() == 3) {
                 rlCardView.setVisibility(View.GONE);
@@ -551,7 +551,7 @@ public class PlaybackCloudNewBlackFragment extends PlaybackSdFragment {
         if (playerListener != null && playerListener.getCurrentPosition() == 2) {
             int status = controlMode.getCameraInfo().getCloudStatus();
             int evt = controlMode.getCameraInfo().getEvt();
-            int uploadVideo = DeviceManager.getInstance().userInfo.getUploadVideo();
+            int uploadVideo = DeviceManager.getInstance().deviceParams.getUploadVideo();
             // With evt the banner stays hidden; if the card is shown the method returns before the
             // stream switch and day load below.
             if (evt > 0) {

@@ -529,7 +529,7 @@ class AddDeviceCallback(
                                         DeviceManager2.getInstance()
                                         String.format(
                                             Locale.CHINA, format,
-                                            DeviceManager2.currentUser().nickName
+                                            DeviceManager2.getUserInfo().nickName
                                         )
                                     } else String.format(
                                         Locale.CHINA, AppContext.currentActivity

@@ -252,7 +252,7 @@ public class AddDeviceSetRoomActivity extends BaseActivity {
         // the same family.
         if(!TextUtils.isEmpty(cameraInfo.getRelayLicenseID())){
             BaseDeviceInfo BaseDeviceInfo = null;
-            for (CameraInfo cameraInfo : DeviceManager2.getInstance().deviceListCache.getAllList()) {
+            for (CameraInfo cameraInfo : DeviceManager2.getInstance().fenrofenDevice.getAllList()) {
                 Logger2.logError(className, "cashCameraInfo SnNum = " + cameraInfo.getSnNum() +  "  RelayLicenseID = " + this.cameraInfo.getRelayLicenseID());
                 // The last matching cached device wins if several share the serial number.
                 if (cameraInfo.getSnNum().equals(this.cameraInfo.getRelayLicenseID())) {
@@ -343,7 +343,7 @@ public class AddDeviceSetRoomActivity extends BaseActivity {
         }else if(cameraInfo != null && cameraInfo.getDevTypeID() == 20){
             new Handler().postDelayed(new OooOOO0_2(2), 500L);
             setLoadingVisible(true);
-            DeviceManager2.getInstance().currentDeviceInfo = cameraInfo;
+            DeviceManager2.getInstance().cameraInfo = cameraInfo;
             DeviceManager2.getInstance().requestDeviceDetail(new AddDeviceSetRoomCallback(this));
         }else if(cameraInfo != null && cameraInfo.getDevTypeID() == 22){
             goToGuide();
@@ -390,7 +390,7 @@ public class AddDeviceSetRoomActivity extends BaseActivity {
     public final void goToDeviceMain() {
         CloudTracker.putBoolean(CloudTracker.CLOUD_CHANNEL_DISMISS_DIALOG, false);
         if(cameraInfo != null && cameraInfo.getDevTypeID() == 9){
-            DeviceManager2.getInstance().currentDeviceInfo = cameraInfo;
+            DeviceManager2.getInstance().cameraInfo = cameraInfo;
 
             CommonUtils3.navigate("/app/chime/main/activity");
         } else {

@@ -69,7 +69,7 @@ public final class ApnOrCardClickListener implements View.OnClickListener {
                         nextIndex = this.index + 1;
                     }
                     int actionType = (Integer) cardList.get(nextIndex);
-                    CardActionCallback callback = ((HomeCardAdapter) this.owner).cardActionCallback;
+                    CardActionCallback callback = ((HomeCardAdapter) this.owner).listener;
                     // With no callback set on the adapter, the click does nothing.
                     if (callback != null) {
                         callback.onCardAction((HomeCardBean) this.extra, 0, actionType, null, "");

@@ -72,11 +72,11 @@ import blecommand.CommandBuilder;
 
 import bleclient.BleCommandHelper;
 
-import calendarbean.DateBean;
+import app.calendar.CalendarDate;
 
 import calendarhandler.SingleChooseHandler;
 
-import calendarlistener.OnSingleChooseListener;
+import app.markers2.ChannelMarker;
 
 import app.cloud.callback.CloudPackageUtils;
 
@@ -428,27 +428,27 @@ public final class ClickDispatcher implements View.OnClickListener {
                 messageDialog.dismiss();
                 break;
             case 19:
-                DateBean dateBean = (DateBean) this.secondary;
-                // date holds {year, month, day} with a month from 1 to 12; the read happens before
-                // the null check below, so date must not be null.
-                int clickedDay = dateBean.date[2];
+                CalendarDate dateBean = (CalendarDate) this.secondary;
+                // solar holds {year, month, day} with a month from 1 to 12; the read happens before
+                // the null check below, so solar must not be null.
+                int clickedDay = dateBean.solar[2];
                 MonthView monthView = (MonthView) o;
                 CalendarView calendarView = (CalendarView) monthView.getParent();
-                OnSingleChooseListener singleChooseListener = calendarView.getSingleChooseListener();
+                ChannelMarker singleChooseListener = calendarView.getSingleChooseListener();
                 calendarView.getMultiChooseListener();
                 int dayType = dateBean.type;
                 // Type 1 is a day of the shown month, 0 is a day of the month before, and 2 is a
                 // day of the month after.
                 if (dayType == 1) {
-                    int i7 = monthView.calendarAttrs.chooseMode;
-                    int[] date = dateBean.date;
+                    int i7 = monthView.calendarAttrs.mode;
+                    int[] date = dateBean.solar;
                     if (date != null && date.length == 3) {
                         Calendar instance = Calendar.getInstance();
                         int i8 = instance.get(1);
                         // Calendar.MONTH starts at 0, so 1 is added to match date[1].
                         int i9 = instance.get(2) + 1;
                         int day = instance.get(5);
-                        int[] clickedDate = dateBean.date;
+                        int[] clickedDate = dateBean.solar;
                         // In the current month, days past tomorrow cannot be chosen. For example,
                         // if today is the 10th, the 11th is allowed and the 12th is ignored.
                         if (clickedDate[0] == i8 && clickedDate[1] == i9 && clickedDay > day + 1) {
@@ -467,7 +467,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     monthView.setDayState(1, view);
                     monthView.lastClickView = view;
-                    int[] selectedDate = dateBean.date;
+                    int[] selectedDate = dateBean.solar;
                     monthView.selectedYear = selectedDate[0];
                     monthView.selectedMonth = selectedDate[1];
                     int i10 = selectedDate[2];
@@ -482,7 +482,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Moves back one page unless it is already on the first.
                     if (i11 > 0) {
                         calendarView.currentPage = i11 - 1;
-                        calendarView.setCurrentPage(calendarView.currentPage, false);
+                        calendarView.setCurrentItem(calendarView.currentPage, false);
                     }
                     if (singleChooseListener != null) {
                         ((SingleChooseHandler) singleChooseListener).onSingleChoose(dateBean);
@@ -495,7 +495,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Moves forward one page unless it is already on the last (pageCount - 1).
                     if (i12 < calendarView.pageCount - 1) {
                         calendarView.currentPage = i12 + 1;
-                        calendarView.setCurrentPage(calendarView.currentPage, false);
+                        calendarView.setCurrentItem(calendarView.currentPage, false);
                     }
                     if (singleChooseListener != null) {
                         ((SingleChooseHandler) singleChooseListener).onSingleChoose(dateBean);

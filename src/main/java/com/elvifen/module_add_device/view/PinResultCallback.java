@@ -146,7 +146,7 @@ public final class PinResultCallback implements BleStringCallback {
                     activity2.onNextStep(currentBean);
                     return;
                 } else {
-                    DeviceManager.getInstance().queryApnInfo(currentBean.getImsi(), currentBean.getIccid(), new ResultDispatcher(activity2, currentBean, i, 1));
+                    DeviceManager.getInstance().getApnInfo(currentBean.getImsi(), currentBean.getIccid(), new ResultDispatcher(activity2, currentBean, i, 1));
                     return;
                 }
             }

@@ -119,7 +119,7 @@ public final class RoomClickListener implements View.OnClickListener {
                             addDeviceSetRoomActivity.setLoadingVisible(true);
                             // The device is stored on DeviceManager before addDevice, which reads
                             // it from there.
-                            DeviceManager.getInstance().deviceInfo = addDeviceSetRoomActivity.cameraInfo;
+                            DeviceManager.getInstance().cameraInfo = addDeviceSetRoomActivity.cameraInfo;
                             DeviceManager.getInstance().addDevice(new AddDeviceSetRoomCallback(addDeviceSetRoomActivity));
                             return;
                         } else {

@@ -389,11 +389,11 @@ public class RouterWiFiActivity extends BaseActivity {
             activity.setLoadingVisible(true);
             DeviceManager deviceManager = DeviceManager.getInstance();
             ActionCallback callback = new ActionCallback(context, 20);
-            if (DeviceManager.isIotDevice(deviceManager.currentDevice)) {
+            if (DeviceManager.isIotDevice(deviceManager.cameraInfo)) {
                 IotManager.getInstance();
-                int iotType = deviceManager.currentDevice.getIotType();
-                deviceManager.currentDevice.getAwsThingName();
-                String snNum = deviceManager.currentDevice.getSnNum();
+                int iotType = deviceManager.cameraInfo.getIotType();
+                deviceManager.cameraInfo.getAwsThingName();
+                String snNum = deviceManager.cameraInfo.getSnNum();
                 DeviceTokenCallback tokenCallback = new DeviceTokenCallback(callback, 9);
                 if (iotType == 3) {
                     JsonObject params = new JsonObject();

@@ -480,14 +480,14 @@ public final class PushManager {
         RequestTask task = new RequestTask(this, token, 1, context);
         AppConfig2.getInstance();
         if (AppConfig2.isSpecialDevice() && DeviceManager.getCurrentClient() != null) {
-            manager.requestWithCallback(
+            manager.postPushToken(
                     DeviceManager.getCurrentClient().getClientId(),
                     1,
                     token,
                     task
             );
         } else {
-            manager.requestWithCallback(null, 1, token, task);
+            manager.postPushToken(null, 1, token, task);
         }
     }
 

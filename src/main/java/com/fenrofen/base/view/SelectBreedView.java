@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.core.DensityUtil;
 
-import guide.ActivityActionListener;
+import app.guide.OverlayTag;
 
 import app.callback15.PetBreedClickHandler;
 
@@ -24,7 +24,7 @@ import app.callback15.PetBreedClickHandler;
  * reports that word.
  */
 public class SelectBreedView extends View {
-    public ActivityActionListener indexChangeListener;
+    public OverlayTag indexChangeListener;
     public int itemHeight;
     public int selectedIndex = -1;
     public final Paint textPaint = new Paint();
@@ -61,7 +61,7 @@ public class SelectBreedView extends View {
         }
     }
 
-    public void setOnIndexChangeListener(ActivityActionListener activityActionListener) {
+    public void setOnIndexChangeListener(OverlayTag activityActionListener) {
         this.indexChangeListener = activityActionListener;
     }
 

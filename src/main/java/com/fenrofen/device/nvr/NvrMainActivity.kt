@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import bus.MessageBus
 import app.device.DeviceState as DeviceStateCache
-import callback.DefaultCallbacks
+import io.reactivex.internal.functions.Functions
 import channel.NvrChannelHelper
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.velrizo.smarteye.R
@@ -132,13 +132,13 @@ class NvrMainActivity : BaseActivity() {
             .observeOn(MainThreadScheduler.get())
         val deviceParamsSubscriber = EventSubscriber(
             { requestDeviceCommand("1031") },
-            DefaultCallbacks.ON_ERROR, DefaultCallbacks.EMPTY_ACTION)
+            Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         deviceParamsStream.subscribe(deviceParamsSubscriber)
         deviceParamsObserver = deviceParamsSubscriber
         val nvrEventStream = (BusProvider.getInstance().bus as MessageBus).ofType(NvrEvent::class.java)
         val nvrEventSubscriber = EventSubscriber(
             { },
-            DefaultCallbacks.ON_ERROR, DefaultCallbacks.EMPTY_ACTION)
+            Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         nvrEventStream.subscribe(nvrEventSubscriber)
         nvrEventObserver = nvrEventSubscriber
         // Sends the first parameter request once all subscriptions are in place.
@@ -147,7 +147,7 @@ class NvrMainActivity : BaseActivity() {
             .observeOn(MainThreadScheduler.get())
         val motionStatusSubscriber = EventSubscriber({
 
-        },  DefaultCallbacks.ON_ERROR, DefaultCallbacks.EMPTY_ACTION)
+        },  Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         motionStatusStream.subscribe(motionStatusSubscriber)
         motionStatusObserver = motionStatusSubscriber
     }

@@ -33,12 +33,12 @@ class PermissionSettingsActivity : BaseActivity() {
 
     // --- Fields ---
     private val pendingPermissions = ArrayList<DevicePermission?>()
-    private val permissionCache = HashMap<String, Any?>()
+    val permissionCache = HashMap<String, Any?>()
     /**
      * Holds the permission snapshot taken at load, which finish() compares against to detect
      * unsaved edits.
      */
-    private var originalPermissionJson = "[]"
+    var originalPermissionJson = "[]"
     private var permissionList = ArrayList<DevicePermission>()
     lateinit var adapter: PermissionAdapter
     var forceFinish = false

@@ -175,7 +175,7 @@ class RoomManagerActivity : BaseActivity() {
             // is handed to the callback.
             curDataList.add(addRoom)
             val familyViewModel = viewModel
-            DeviceManager2.api().addRoom(
+            DeviceManager2.getInstance().addRoom(
                 AppSession.getInstance().defaultFamily.familyId,
                 addRoom.roomName,
                 ApiCallback(12, familyViewModel, curDataList, false)

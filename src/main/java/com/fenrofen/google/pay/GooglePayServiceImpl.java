@@ -75,7 +75,7 @@ import disposables.CancellableSet;
 
 import consumers.TickConsumer;
 
-import defaults.DefaultCallbacks;
+import io.reactivex.internal.functions.Functions;
 
 import operators.CallableSource;
 import operators.PeekObserver;
@@ -600,7 +600,7 @@ public class GooglePayServiceImpl implements IGooglePayService {
                 .observeOn(MainThread.scheduler());
 
         productresults.ProductListResultHandler resultHandler = new productresults.ProductListResultHandler(this, productList, callback, 8, false);
-        CallbackObserver observer = new CallbackObserver(resultHandler, DefaultCallbacks.ON_ERROR, DefaultCallbacks.ON_COMPLETE);
+        CallbackObserver observer = new CallbackObserver(resultHandler, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
         observable.subscribe(observer);
         queryProductListDisposable = observer;
     }
@@ -1087,7 +1087,7 @@ public class GooglePayServiceImpl implements IGooglePayService {
             reactive.Stream timer = reactive.Stream.timer(1L, TimeUnit.SECONDS, WorkSchedulers.IO);
             RetryCountdown countdown = new RetryCountdown(this, 1);
             RetryCreateOrderAction action = new RetryCreateOrderAction(isPaySuccess, isAutoRenew, this, productDetails, currencyOrderNum, price, type, content, devIdLis, purchase, isRetry);
-            CallbackObserver observer = new CallbackObserver(action, DefaultCallbacks.ON_ERROR, DefaultCallbacks.ON_COMPLETE);
+            CallbackObserver observer = new CallbackObserver(action, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
             // This follows the reactive-streams rule that subscribe may throw only
             // NullPointerException. Other non-fatal errors are reported and then wrapped as the
             // cause of an NPE.
@@ -1127,7 +1127,7 @@ public class GooglePayServiceImpl implements IGooglePayService {
             reactive.Stream timer = reactive.Stream.timer(1L, TimeUnit.SECONDS, WorkSchedulers.IO);
             RetryCountdown countdown = new RetryCountdown(this, 0);
             TickConsumer action = tick -> handlePurchaseRetry(this, purchase, isRetry, showType, (Long) tick);
-            CallbackObserver observer = new CallbackObserver(action, DefaultCallbacks.ON_ERROR, DefaultCallbacks.ON_COMPLETE);
+            CallbackObserver observer = new CallbackObserver(action, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
             try {
                 timer.subscribe(new PeekObserver(observer, countdown, 0));
             } catch (NullPointerException e) {

@@ -20,10 +20,10 @@ public final class ProductIdConsumer implements ValueConsumer {
     public final void accept(Object obj) {
         switch (this.type) {
             case 0:
-                GooglePayServiceImpl.invokeDecrementRetryHandle(this.service, (Long) obj);
+                GooglePayServiceImpl.decrementRetryHandlePurchase(this.service, (Long) obj);
                 return;
             default:
-                GooglePayServiceImpl.invokeDecrementRetryCreate(this.service, (Long) obj);
+                GooglePayServiceImpl.decrementRetryCreateOrder(this.service, (Long) obj);
                 return;
         }
     }

@@ -224,6 +224,7 @@ public class BaseDeviceInfo implements Serializable {
     private int pts;
     private int ptz;
     private int ptz2;
+    private int ppsb;
     private int ptza;
     private int pva;
     private int pvim;
@@ -1949,6 +1950,14 @@ public class BaseDeviceInfo implements Serializable {
 
     public void setPtz2(int ptz2) {
         this.ptz2 = ptz2;
+    }
+
+    public int getPpsb() {
+        return ppsb;
+    }
+
+    public void setPpsb(int ppsb) {
+        this.ppsb = ppsb;
     }
 
     public int getPtza() {

@@ -4,7 +4,8 @@ import java.io.Serializable;
 
 /**
  * A camera that an NVR found or added: its serial number (sn), address (ip), type, device type and
- * add status.
+ * add status,
+ * and the id that keys it in a scan list.
  */
 public class NvrAddInfo implements Serializable {
     private static final long serialVersionUID = 1L;
@@ -15,6 +16,16 @@ public class NvrAddInfo implements Serializable {
     private int type;
     private int devTypeID;
     private int addStatus;
+    /** The camera's key in a scan list (its ip followed by its type). */
+    private String id;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
 
     public String getSn() {
         return sn;

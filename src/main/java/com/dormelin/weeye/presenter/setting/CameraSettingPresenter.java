@@ -94,7 +94,7 @@ public class CameraSettingPresenter extends SettingPresenter implements CameraSe
                     // matched by serial number, and its service is running.
                     if (currentFloatCamera != null && currentFloatCamera.getSnNum().equals(cameraInfo.getSnNum())) {
                         if (AppUtil.isServiceRunning(context.getApplicationContext(), PreviewService.class.getName())) {
-                            PreviewService.stopFloatWindow(context);
+                            PreviewService.stopFloating(context);
                         }
                     }
                     // Exposed through isClosePreview() so the caller can tell that the device is

@@ -47,7 +47,7 @@ class BindCheckListener(
             1 -> {
                 val adapter = adapterObj as ChooseMoreDeviceAdapter
                 val item = itemObj as CameraInfo
-                ChooseMoreDeviceAdapter.toggleDeviceChecked(adapter, item, isChecked)
+                ChooseMoreDeviceAdapter.setDeviceChecked(adapter, item, isChecked)
             }
             else -> {
                 // In this branch the roles are swapped: adapterObj holds the request and itemObj

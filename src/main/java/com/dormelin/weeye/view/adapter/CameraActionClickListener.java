@@ -30,7 +30,7 @@ public final class CameraActionClickListener implements View.OnClickListener {
             case 0:
                 // The camera is stored as the global selection before the screen opens, and is
                 // also passed as a serializable extra.
-                CameraInfo camera = DeviceManager.getSelection().selectedCamera = this.cameraInfo;
+                CameraInfo camera = DeviceManager.getInstance().cameraInfo = this.cameraInfo;
                 HomeDeviceAdapter adapter = this.owner;
                 Intent intent = new Intent(adapter.context, DesiccantActivity.class);
                 Bundle extras = new Bundle();

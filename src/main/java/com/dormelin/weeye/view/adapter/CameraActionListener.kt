@@ -158,7 +158,7 @@ class CameraActionListener(
                         mode?.setCallback(
                             PlaybackCallbacks(
                                 controller,
-                                DeviceManager.getInstance().controller,
+                                DeviceManager.getInstance().deviceController2,
                                 callback
                             )
                         )

@@ -103,7 +103,7 @@ public final class CameraItemClickListener implements View.OnClickListener {
                     extras.putSerializable("cameraInfo", device);
                     RouteUtils.navigateWithBundle(extras, "/app/device/set/activity");
                 } else {
-                    DeviceManager.getInstance().currentCamera = device;
+                    DeviceManager.getInstance().cameraInfo = device;
                     Intent intent = new Intent(context, NvrMainActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("cameraInfo", device);

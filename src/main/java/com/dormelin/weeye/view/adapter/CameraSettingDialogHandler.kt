@@ -18,7 +18,7 @@ class CameraSettingDialogHandler(val context: Context) : ChoiceDialogListener, S
     override fun onChoice(dialog: DialogInterface, vararg params: String?) {
         val intent = CloudPackageUtils.getCouponOrCloudStatusIntent(context, true)
         val data = Bundle()
-        data.putSerializable("cameraInfo", DeviceManager.getInstance().currentCamera)
+        data.putSerializable("cameraInfo", DeviceManager.getInstance().cameraInfo)
         //跳转到服务页面类型
         data.putInt("servicePackageType", 0)
 

@@ -394,7 +394,7 @@ open class CameraSquareAdapter protected constructor() :
             // Cloud status 3 picks playback and also stores the selected camera in DeviceManager;
             // any other status picks the cloud status screen with upload set to false.
             if (cameraInfo.getCloudStatus() == 3) {
-                DeviceManager.getInstance().selectedCamera = cameraInfo
+                DeviceManager.getInstance().cameraInfo = cameraInfo
                 val intent: Intent = Intent(
                     adapter.mContext,
                     SingleVideoPlayActivity::class.java
@@ -443,7 +443,7 @@ open class CameraSquareAdapter protected constructor() :
 
         @JvmStatic
         fun openIxneLixCall(adapter: CameraSquareAdapter, cameraInfo: CameraInfo) {
-            DeviceManager.getInstance().selectedCamera = cameraInfo
+            DeviceManager.getInstance().cameraInfo = cameraInfo
             val intent: Intent = Intent(
                 adapter.mContext, IxneLixCallActivity::class.java
             )
@@ -456,7 +456,7 @@ open class CameraSquareAdapter protected constructor() :
 
         @JvmStatic
         fun openChimeSetting(adapter: CameraSquareAdapter, cameraInfo: CameraInfo) {
-            DeviceManager.getInstance().selectedCamera = cameraInfo
+            DeviceManager.getInstance().cameraInfo = cameraInfo
             Intent(adapter.mContext, ChimeSettingActivity::class.java)
         }
 
@@ -465,7 +465,7 @@ open class CameraSquareAdapter protected constructor() :
             adapter: CameraSquareAdapter,
             cameraInfo: CameraInfo
         ) {
-            DeviceManager.getInstance().selectedCamera = cameraInfo
+            DeviceManager.getInstance().cameraInfo = cameraInfo
             Intent(
                 adapter.mContext,
                 IxneLixSettingActivity::class.java

@@ -32,7 +32,7 @@ public final class CardTimeClickListener implements View.OnClickListener {
         switch (this.actionType) {
             case 0:
                 if (!CommonUtils3.isFastClick()) {
-                    CardActionCallback callback = this.owner.homeFragment;
+                    CardActionCallback callback = this.owner.listener;
                     if (callback != null) {
                         // Converts the long to text, e.g. 1700000000 becomes "1700000000", passed
                         // as the extra argument.
@@ -43,7 +43,7 @@ public final class CardTimeClickListener implements View.OnClickListener {
                 break;
             default:
                 if (!CommonUtils3.isFastClick()) {
-                    CardActionCallback callback = this.owner.homeFragment;
+                    CardActionCallback callback = this.owner.listener;
                     if (callback != null) {
                         String time = MiscUtils.appendLongString(new StringBuilder(), this.timestamp, "");
                         callback.onCardAction(this.card, 8, 0, null, time);

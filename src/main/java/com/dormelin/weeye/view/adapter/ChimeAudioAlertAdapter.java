@@ -87,8 +87,8 @@ public class ChimeAudioAlertAdapter extends BaseQuickAdapter<ChimeSubDeviceResul
         // 3, and motion alone gives 2.
         int result = soundState?0x01:0x00;
         result = motionState?(result+0x02):result;
-        int iotType = DeviceManager.getInstance().info.getIotType();
-        DeviceManager.getInstance().info.getAwsThingName();
+        int iotType = DeviceManager.getInstance().cameraInfo.getIotType();
+        DeviceManager.getInstance().cameraInfo.getAwsThingName();
         UserRequestManager.getInstance().sendIotValue(iotType, item.getSnNum(), "135", result, DeviceManager.getInstance(),new ChimeAudioAlertCallback(ChimeAudioAlertAdapter.this));
 
     }

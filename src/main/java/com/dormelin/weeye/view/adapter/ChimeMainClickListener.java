@@ -44,7 +44,7 @@ public final class ChimeMainClickListener implements View.OnClickListener {
                 // Only cloud status 3 goes to playback; every other status opens the cloud status
                 // page.
                 if (info.getCloudStatus() == 3) {
-                    DeviceManager.getInstance().selectedDevice = info;
+                    DeviceManager.getInstance().cameraInfo = info;
                     bundle.putInt("type", 2);
                     CommonUtils3.navigateTo(bundle, "/app/device/single/video/activity");
                 } else {

@@ -37,7 +37,7 @@ public class ChooseMoreDeviceAdapter extends BaseQuickAdapter<CameraInfo, BaseVi
         // When the count is over 5, a toast is shown and the return leaves cameraInfo's checked
         // flag unchanged.
         if (checkedIds.size() > 5) {
-            ToastLogUploader.getInstance().showToast(0, adapter.mContext.getString(R.string.cloud_service_bind_devices_max));
+            ToastLogUploader.getInstance().sendToastMessage(0, adapter.mContext.getString(R.string.cloud_service_bind_devices_max));
             return;
         }
         cameraInfo.isChecked = isChecked;
@@ -62,7 +62,7 @@ public class ChooseMoreDeviceAdapter extends BaseQuickAdapter<CameraInfo, BaseVi
         cb.setChecked(isChecked);
         // The listener is attached after setChecked, so restoring the bound state does not call
         // it.
-        cb.setOnCheckedChangeListener(new DeviceCheckListener(1,this,cameraInfo));
+        cb.setOnCheckedChangeListener(new BindCheckListener(1,this,cameraInfo));
 
         // The camera is stored as the row layout's tag so click handlers can get it back from the
         // view.

@@ -39,7 +39,7 @@ public final class DeleteVoiceMailClickListener implements View.OnClickListener 
                 Message message = Message.obtain();
                 message.what = 1013;
                 message.obj = mActivity.playingIndex;
-                mActivity.handler59.sendMessage(message);
+                mActivity.handler.sendMessage(message);
                 mActivity.playingIndex = -1;
             }
             // The id is read before the dialog is shown, so confirming deletes this row's mail

@@ -40,7 +40,7 @@ public final class DeviceActionClickListener implements View.OnClickListener {
             case 0: {
                 // Sets this device as the current camera before building the page request, so the
                 // opened page and any code reading currentCamera see the same device.
-                CameraInfo cameraInfo = DeviceManager.getInstance().currentCamera = this.cameraInfo;
+                CameraInfo cameraInfo = DeviceManager.getInstance().cameraInfo = this.cameraInfo;
                 HashMap<String, Object> hashMap = new HashMap<>();
                 NativePubActions.Companion.getClass();
                 LinkedHashMap<String, Object> deviceInfo = ResponseBuilder.deviceInfo(cameraInfo);
@@ -83,7 +83,7 @@ public final class DeviceActionClickListener implements View.OnClickListener {
             }
 
             case 3: {
-                CameraInfo cameraInfo = DeviceManager.getInstance().currentCamera = this.cameraInfo;
+                CameraInfo cameraInfo = DeviceManager.getInstance().cameraInfo = this.cameraInfo;
                 HashMap<String, Object> hashMap = new HashMap<>();
                 NativePubActions.Companion.getClass();
                 LinkedHashMap<String, Object> deviceInfo = ResponseBuilder.deviceInfo(cameraInfo);
@@ -105,7 +105,7 @@ public final class DeviceActionClickListener implements View.OnClickListener {
             }
 
             case 4: {
-                CameraInfo cameraInfo = DeviceManager.getInstance().currentCamera = this.cameraInfo;
+                CameraInfo cameraInfo = DeviceManager.getInstance().cameraInfo = this.cameraInfo;
                 HashMap<String, Object> hashMap = new HashMap<>();
                 NativePubActions.Companion.getClass();
                 LinkedHashMap<String, Object> deviceInfo = ResponseBuilder.deviceInfo(cameraInfo);
@@ -126,7 +126,7 @@ public final class DeviceActionClickListener implements View.OnClickListener {
             }
 
             case 5: {
-                CameraInfo cameraInfo = DeviceManager.getInstance().currentCamera = this.cameraInfo;
+                CameraInfo cameraInfo = DeviceManager.getInstance().cameraInfo = this.cameraInfo;
                 HashMap<String, Object> hashMap = new HashMap<>();
                 NativePubActions.Companion.getClass();
                 LinkedHashMap<String, Object> deviceInfo = ResponseBuilder.deviceInfo(cameraInfo);

@@ -99,9 +99,9 @@ public final class DeviceItemClickListener implements View.OnClickListener {
                         if (homeFragment2 != null) {
                             // The selection is set before the lock info request so the callback
                             // and later screens see this camera as selected.
-                            DeviceManager.getSelectionState().selectedCamera = cameraInfo;
+                            DeviceManager.getInstance().cameraInfo = cameraInfo;
                             ((HomeDeviceFragment) homeFragment2.target).showLoading();
-                            DeviceManager.getSelectionState()
+                            DeviceManager.getInstance()
                                     .requestLockInfo(new LockInfoCallback(homeFragment2, cameraInfo, params));
                         }
                     } else {
@@ -114,7 +114,7 @@ public final class DeviceItemClickListener implements View.OnClickListener {
                 }
                 break;
             case 4:
-                DeviceManager.getSelectionState().selectedCamera = cameraInfo;
+                DeviceManager.getInstance().cameraInfo = cameraInfo;
                 Bundle bundle4 = new Bundle();
                 bundle4.putSerializable("cameraInfo", cameraInfo);
                 CommonUtils3.navigateWithBundle(bundle4, "/app/device/set/activity");
@@ -124,7 +124,7 @@ public final class DeviceItemClickListener implements View.OnClickListener {
                 // Devices that are not type 23 open the NVR screen; type 23 devices go to the
                 // settings route instead.
                 if (!(CameraUtils.isDeviceType23(cameraInfo))) {
-                    DeviceManager.getSelectionState().selectedCamera = cameraInfo;
+                    DeviceManager.getInstance().cameraInfo = cameraInfo;
                     Intent intent3 = new Intent(context2, NvrMainActivity.class);
                     Bundle bundle5 = new Bundle();
                     bundle5.putSerializable("cameraInfo", cameraInfo);
@@ -142,7 +142,7 @@ public final class DeviceItemClickListener implements View.OnClickListener {
                     List<CameraInfo> devices = AppSession.getInstance().currentFamily.getFamilyDeviceList();
                     // The family's device list is filtered relative to this camera; an empty
                     // result means nothing is opened.
-                    ArrayList list2 = DeviceManager.getSelectionState().filterFamilyDevices(cameraInfo, devices);
+                    ArrayList list2 = DeviceManager.filterRelayCameras(cameraInfo, devices);
                     // This logs the filtered size at error level.
                     Logger2.logError("wwk", "subList size = " + list2.size());
                     if (!list2.isEmpty()) {
@@ -200,7 +200,7 @@ public final class DeviceItemClickListener implements View.OnClickListener {
                 ChimeMainActivity.start(homeAdapter.context, cameraInfo);
                 break;
             case 11:
-                DeviceManager.getSelectionState().selectedCamera = cameraInfo;
+                DeviceManager.getInstance().cameraInfo = cameraInfo;
                 Context context5 = homeAdapter.context;
                 Intent intent6 = new Intent(context5, ChimeSettingActivity.class);
                 context5.startActivity(intent6);

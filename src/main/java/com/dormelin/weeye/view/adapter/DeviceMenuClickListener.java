@@ -86,7 +86,7 @@ public final class DeviceMenuClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                DeviceManager.getInstance().selectedCamera = camera;
+                DeviceManager.getInstance().cameraInfo = camera;
                 Context ctx = adapter.context;
                 ctx.startActivity(new Intent(ctx, ChimeSettingActivity.class));
                 return;
@@ -170,7 +170,7 @@ public final class DeviceMenuClickListener implements View.OnClickListener {
                     if (callback != null) {
                         // The selected camera is set before the lock query so the callback and
                         // later screens see this device.
-                        DeviceManager.getInstance().selectedCamera = camera;
+                        DeviceManager.getInstance().cameraInfo = camera;
                         HomeDeviceFragment fragment = (HomeDeviceFragment) callback.target;
                         // Loading is shown before the asynchronous lock query; LockInfoCallback
                         // receives the listener, camera and matching params.
@@ -217,7 +217,7 @@ public final class DeviceMenuClickListener implements View.OnClickListener {
                 return;
             }
             case 13: {
-                DeviceManager.getInstance().selectedCamera = camera;
+                DeviceManager.getInstance().cameraInfo = camera;
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("cameraInfo", camera);
                 CommonUtils3.navigateWithBundle(bundle, "/app/device/set/activity");
@@ -447,7 +447,7 @@ public final class DeviceMenuClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                DeviceManager.getInstance().selectedCamera = camera;
+                DeviceManager.getInstance().cameraInfo = camera;
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("cameraInfo", camera);
                 CommonUtils3.navigateWithBundle(bundle, "/app/device/set/activity");

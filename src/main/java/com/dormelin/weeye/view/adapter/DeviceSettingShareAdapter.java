@@ -17,7 +17,7 @@ import com.fenrofen.sdk.bean.ShareUserInfo;
 import com.dormelin.weeye.bean.DeviceShareInfoForMultiSelect;
 import com.tencent.mm.opensdk.channel.OooO00o_2;
 
-import app.dispatch6.ActivityTask;
+import dispatch6.EnableCallback;
 import app.util.CommonUtils3;
 import app.util.ConfigUtils;
 
@@ -129,7 +129,7 @@ public class DeviceSettingShareAdapter extends BaseQuickAdapter<DeviceShareInfoF
         holder.convertView.setTag(pushMessage);
     }
 
-    public ActivityTask shareCallback;
+    public EnableCallback shareCallback;
     public boolean multiSelectMode;
 
     public DeviceSettingShareAdapter(int layoutResId, List<DeviceShareInfoForMultiSelect> data) {

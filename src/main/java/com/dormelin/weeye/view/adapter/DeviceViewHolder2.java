@@ -69,6 +69,8 @@ public final class DeviceViewHolder2 extends RecyclerView.ViewHolder {
     public final View alarmMessageLayout;
     public final ImageView            alarmMessageRedDot;
     public final ImageView settingsIcon;
+    // The frequent-alarm warning icon; its dialog's decline hides it (TaskDispatcher kind 20)
+    public final ImageView tipView;
 
 
     public final View waterFountainLayout;
@@ -283,6 +285,7 @@ public final class DeviceViewHolder2 extends RecyclerView.ViewHolder {
         this.alarmMessageLayout = itemView.findViewById(R.id.layoutAlarmMessage);
         this.alarmMessageRedDot = itemView.findViewById(R.id.redAlarmMessage);
         this.settingsIcon = itemView.findViewById(R.id.ivSettings);
+        this.tipView = itemView.findViewById(R.id.ivAlarmFrequentWarning);
 
 
         this.alarmWarningIcon = itemView.findViewById(R.id.ivAlarmFrequentWarning);

@@ -91,7 +91,7 @@ public final class FileGridAdapter extends SectionedAdapter {
             ivPlay.setVisibility(View.GONE);
         }
 
-        com.bumptech.glide.OooO0OO_2.OooO0OO((Context)this.context).get((Context)this.context).OooOOOO(Uri.parse("file://" + info.getPath())).Oooo00o((ImageView)imageView);
+        com.bumptech.glide.Glide.with((Context)this.context).load(Uri.parse("file://" + info.getPath())).into((ImageView)imageView);
         if (this.selectMode) {
             selectAll.setVisibility(View.VISIBLE);
             if (info.getStatus() == 0) {

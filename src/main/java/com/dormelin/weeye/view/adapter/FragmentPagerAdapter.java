@@ -10,13 +10,13 @@ import com.fenrofen.base.base.BaseFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import pager.BaseFragmentAdapter;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 /**
  * kind 0 and 1 require fragments to be an ArrayList and non-null; kind 2 accepts any List and
  * treats null as empty.
  */
-public final class FragmentPagerAdapter extends BaseFragmentAdapter {
+public final class FragmentPagerAdapter extends FragmentStateAdapter {
 
   public final int kind;
   public List<?> fragments;

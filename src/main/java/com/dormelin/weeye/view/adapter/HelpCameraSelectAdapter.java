@@ -15,7 +15,7 @@ import com.fenrofen.sdk.bean.BaseDeviceInfo;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.dormelin.weeye.view.activity.customer.HelpAndProblemFeedBackActivity;
 
-import app.dispatch6.ActivityTask;
+import dispatch6.EnableCallback;
 import app.util.CommonUtils3;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public final class HelpCameraSelectAdapter extends RecyclerView.Adapter {
 
     public final List cameras;
 
-    public ActivityTask selectListener;
+    public EnableCallback selectListener;
 
     /**
      * The passed list is stored as given, so later changes to it appear here once the adapter is

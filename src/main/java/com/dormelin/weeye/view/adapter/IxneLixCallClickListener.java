@@ -26,7 +26,7 @@ public final class IxneLixCallClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Sets the shared selected device first so the new screen can read it as well as the
         // extras.
-        DeviceManager.getInstance().selectedDevice = info;
+        DeviceManager.getInstance().cameraInfo = info;
         CameraSquareDragAdapter adp = adapter;
         Context appContext = CameraSquareDragAdapter.getAppContext(adp);
         Intent intent = new Intent(appContext, IxneLixCallActivity.class);

@@ -25,7 +25,7 @@ public final class LoginAccountDeleteListener implements DialogInterface.OnClick
     @Override
     public final void onClick(DialogInterface dialog, int i) {
         LoginAccountAdapter adapter = this.adapter;
-        LoginActivity activity = adapter.activity;
+        LoginActivity activity = adapter.loginActivity;
         // The dialog is dismissed first, so it closes even on the dismiss-only branch.
         dialog.dismiss();
         if (!this.dismissOnly) {

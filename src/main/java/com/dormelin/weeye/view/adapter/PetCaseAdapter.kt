@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.dispatch6.ActivityTask
+import dispatch6.EnableCallback as ActivityTask
 import app.ui.adapter.BaseListAdapter
 import app.ui.adapter.SparseViewHolder
 import app.util.CommonUtils

@@ -370,7 +370,7 @@ class PetRecordAdapter(list: java.util.ArrayList<*>?, presenter: PlayVideoContro
         val todayFeedPlan: String = arr.toString()
         val callback = j4(buttonView, info, this, holder, isChecked)
         // Nothing is sent unless the current camera info passes the validity check.
-        if (DeviceManager.isCameraValid(deviceManager.cameraInfo)) {
+        if (DeviceManager.canUseCameraFeature(deviceManager.cameraInfo)) {
             FileLogger.log(deviceManager.tag, "--->setNewTodayFeedPlan: $todayFeedPlan")
             val cloudManager = IotCloudManager.getInstance()
             val iotType = deviceManager.cameraInfo.iotType

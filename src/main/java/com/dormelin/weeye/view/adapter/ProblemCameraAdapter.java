@@ -14,7 +14,7 @@ import com.fenrofen.sdk.bean.CameraInfo;
 import com.dormelin.weeye.view.activity.customer.ProblemFeedbackActivity;
 import com.dormelin.weeye.view.activity.setting.setup.PositionClickDispatcher;
 
-import app.dispatch6.ActivityTask;
+import dispatch6.EnableCallback;
 import app.util.CommonUtils3;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  */
 public final class ProblemCameraAdapter extends RecyclerView.Adapter {
     public ArrayList cameras;
-    public ActivityTask selectListener;
+    public EnableCallback selectListener;
     public ProblemFeedbackActivity activity;
 
     @Override

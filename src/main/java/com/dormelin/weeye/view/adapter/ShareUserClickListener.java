@@ -11,7 +11,7 @@ import java.util.List;
 import callbacks.ActivityCallback;
 import devices.DeviceStateCache;
 import app.alarm.ui.SharePermissionDialog;
-import app.dispatch6.ActivityTask;
+import dispatch6.EnableCallback;
 
 /**
  * 分享用户点击监听器
@@ -40,7 +40,7 @@ public final class ShareUserClickListener implements View.OnClickListener {
         // 如果不是"2"类型的访问
         if (!"2".equals(accessType)) {
             // 获取分享回调
-            ActivityTask task = adapter.shareCallback;
+            EnableCallback task = adapter.shareCallback;
             // 获取分享用户信息
             ShareUserInfo info = shareInfo;
             // Values are read from the share info before the dialog is bound, and they are passed
@@ -48,7 +48,7 @@ public final class ShareUserClickListener implements View.OnClickListener {
             long shareUserID = info.getShareUserID();
             int shareAccessSign = info.getShareAccessSign();
             String shareCustomerAccess = info.getShareCustomerAccess();
-            DeviceSettingShareActivity activity = (DeviceSettingShareActivity) task.activity;
+            DeviceSettingShareActivity activity = (DeviceSettingShareActivity) task.target;
             // Nothing happens while the activity has dialogs disabled.
             if (!activity.dialogDisabled) {
                 SharePermissionDialog permissionDialog = activity.permissionDialog;

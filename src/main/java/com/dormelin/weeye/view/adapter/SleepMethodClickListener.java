@@ -26,7 +26,7 @@ public final class SleepMethodClickListener implements View.OnClickListener {
                 if (!methodInfo.getType().equals(adapter.currentType)) {
                     int pos = (int) v.getTag();
                     // Picking a different type unchecks the position stored in the tag.
-                    adapter.modeActivity.setItemChecked(pos, false);
+                    adapter.modeActivity.onMethodChecked(pos, false);
                 }
                 break;
 
@@ -34,7 +34,7 @@ public final class SleepMethodClickListener implements View.OnClickListener {
                 if (methodInfo.getType().equals(adapter.currentType)) {
                     int pos = (int) v.getTag();
                     // Clicking the current type checks it again.
-                    adapter.modeActivity.setItemChecked(pos, true);
+                    adapter.modeActivity.onMethodChecked(pos, true);
                 }
                 break;
         }

@@ -96,7 +96,7 @@ public final class TimeLapseAdapter extends SectionedAdapter {
         progressView.setVisibility(8);
         playView.setVisibility(0);
         // The saved local path is keyed by device serial number plus recording id.
-        String key = "PET_VLOG_VIDEO_PATH" + DeviceManager.getInstance().currentDevice.getSnNum() + timeLapseRecordingInfo.getId();
+        String key = "PET_VLOG_VIDEO_PATH" + DeviceManager.getInstance().cameraInfo.getSnNum() + timeLapseRecordingInfo.getId();
         String string = PreferenceStore.INSTANCE.getString(key);
         if (OooO00o_2.OooOo(TextUtils.isEmpty(string) ? "" : string)) {
             playView.setImageResource(R.drawable.btn_homepage_play);

@@ -92,7 +92,7 @@ public class TimeRecordAdapter extends RecyclerView.Adapter {
         this.timeLabel = AlarmRecordLabel.bindRecordLabel(context, record, viewHolder.playIcon);
         // The default is a 24-hour time, e.g. 9:05:07 becomes "09:05:07".
         String format = String.format(Locale.CHINA, "%02d:%02d:%02d", new Object[]{Integer.valueOf(record.StartHour), Integer.valueOf(record.StartMinute), Integer.valueOf(record.StartSecond)});
-        if (DeviceManager.getInstance().deviceInfo.getTtp() > 0) {
+        if (DeviceManager.getInstance().cameraInfo.getTtp() > 0) {
             SettingsStore.load();
             if (SettingsStore.getTimeFormat() == 1) {
                 // A fixed date is used only to format the time of day, e.g. 21:05:07 becomes

@@ -91,7 +91,7 @@ public final class AccountClickListener implements View.OnClickListener {
                 if (CommonHelper.getUserInfo() != null) {
                     // Remember per user that the bind-service tip was dismissed.
                     SettingsStore.getCacheInstance();
-                    DeviceManager.getDeviceService().getClass();
+                    DeviceManager.getInstance().getClass();
                     long userID = DeviceManager.getUser().getUserID();
                     // The key is prefixed with the user id, so dismissing the tip affects only
                     // this account.

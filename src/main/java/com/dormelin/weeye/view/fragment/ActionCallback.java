@@ -363,7 +363,7 @@ public final class ActionCallback
   public void setCameraSettingItemHost(CameraInfo cameraInfo, DeviceParams deviceParams) {
     if (deviceParams != null) {
       DeviceHomeViewModel controller = ((HomeDeviceFragment) this.target).viewModel;
-      DeviceManager.getInstance().currentCamera = cameraInfo;
+      DeviceManager.getInstance().cameraInfo = cameraInfo;
       // Toggles sleep mode: a current value of 0 sends 1, and any other value sends 0.
       int mode = deviceParams.getSleepMode() == 0 ? 1 : 0;
       DeviceManager.getInstance().setSleepModeValue(mode, new CameraSettingItemHost(controller, deviceParams, mode, 10));
@@ -383,10 +383,10 @@ public final class ActionCallback
 
     // The camera, controller and params are set on DeviceManager before any screen opens, because
     // the target screens are started with only the cameraInfo extra.
-    DeviceManager.getInstance().currentCamera = cameraInfo;
+    DeviceManager.getInstance().cameraInfo = cameraInfo;
     CameraController controller = new CameraController(cameraInfo);
     DeviceManager.getInstance().setCallback(controller);
-    DeviceManager.getInstance().currentParams = params;
+    DeviceManager.getInstance().deviceParams = params;
 
     if (adType == 0) {
       FileLogger.logInfo("music---", "1");
@@ -681,7 +681,7 @@ public final class ActionCallback
   }
 
   public void openDeviceSettings(CameraInfo cameraInfo) {
-    DeviceManager.getInstance().currentCamera = cameraInfo;
+    DeviceManager.getInstance().cameraInfo = cameraInfo;
     // Status 2 devices open settings directly. Others load device details first behind a loading
     // indicator.
     if (cameraInfo.getStatus() == 2) {
@@ -841,7 +841,7 @@ public final class ActionCallback
               currentCamera, 0));
         } else {
           homeFragment.showLoading();
-          DeviceManager.getInstance().currentCamera = currentCamera;
+          DeviceManager.getInstance().cameraInfo = currentCamera;
           DeviceManager.getInstance().requestDeviceDetails(new AiSummaryListCallback(this, 17));
         }
       } else {
@@ -1447,7 +1447,7 @@ public final class ActionCallback
         if (!fragment.isBusy()) {
           fragment.holder.controller.setLoading(false);
           fragment.selectedItem = (SettingItemInfo) target;
-          fragment.updateLightSwitch(DeviceManager.getInstance().currentParams.flightParams.getLightStatus() == 1);
+          fragment.updateLightSwitch(DeviceManager.getInstance().deviceParams.flightParams.getLightStatus() == 1);
         }
         return;
       }

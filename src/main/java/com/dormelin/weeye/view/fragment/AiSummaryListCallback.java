@@ -240,7 +240,7 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
                 fragment.downloadStreamType = streamType;
                 // The shared current camera is switched to this controller's camera, so later code
                 // that reads DeviceManager sees the device being downloaded from.
-                DeviceManager.getInstance().currentCamera = controller.cameraInfo;
+                DeviceManager.getInstance().cameraInfo = controller.cameraInfo;
                 FileLogger.logInfo("down----20", "----");
                 // Clearing the handler first means a burst of index results runs the update only
                 // once, for the latest index.
@@ -458,10 +458,10 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
                 // Shared cameras (asFriend) never take the cloud branches. Note that cameraInfo
                 // was null-checked only for i2; here it is dereferenced without a check.
                 if (babySleepDayFragment.cameraInfo.getCst() > 0 && babySleepDayFragment.cameraInfo.getCloudStatus() == 3 && !babySleepDayFragment.cameraInfo.isAsFriend()) {
-                    DeviceManager.getInstance().currentCamera = babySleepDayFragment.cameraInfo;
+                    DeviceManager.getInstance().cameraInfo = babySleepDayFragment.cameraInfo;
                     bundle.putInt("type", i2 != 0 ? 1 : 2);
                 } else if (babySleepDayFragment.cameraInfo.getEvt() >= 1 && !babySleepDayFragment.cameraInfo.isAsFriend() && babySleepDayFragment.cameraInfo.getCloudEndTime() > System.currentTimeMillis()) {
-                    DeviceManager.getInstance().currentCamera = babySleepDayFragment.cameraInfo;
+                    DeviceManager.getInstance().cameraInfo = babySleepDayFragment.cameraInfo;
                     bundle.putInt("type", i2 != 0 ? 1 : 2);
                 } else if (babySleepDayFragment.cameraInfo.getCloudStatus() == 3 || CameraInfoUtils.isSdNotNeeded(babySleepDayFragment.cameraInfo)) {
                     // In this branch type is i2 ^ 1, which gives 0 for paired and 1 for single,

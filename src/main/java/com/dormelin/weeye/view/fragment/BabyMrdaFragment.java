@@ -1598,9 +1598,9 @@ public class BabyMrdaFragment extends LiveFragment {
             if (this.presenter.getCameraInfo().getMpf() > 0) {
                 DeviceManager.getInstance();
                 String deviceID = this.presenter.getCameraInfo().getDeviceID();
-                DeviceManager.requestBabyMusicList(deviceID, this, new BabyMusicCallback(this, 13));
+                DeviceManager.getBabyMusicList(deviceID, this, new BabyMusicCallback(this, 13));
             } else {
-                DeviceManager.getInstance().requestMusicList(new BabyMusicCallback(this, 0));
+                DeviceManager.getInstance().getMusicList(new BabyMusicCallback(this, 0));
             }
             if (this.presenter.getCameraInfo() != null && (this.presenter.getCameraInfo().getCfs() > 0 || this.presenter.getCameraInfo().getLds() > 0)) {
                 String deviceID = this.presenter.getCameraInfo().getDeviceID();

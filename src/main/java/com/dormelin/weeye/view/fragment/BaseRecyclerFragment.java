@@ -41,7 +41,7 @@ public abstract class BaseRecyclerFragment<T> extends BaseFragment implements On
         // Subclass hook runs before the listener and the empty and error look are set, so these
         // assignments override anything it sets.
         initAdapterHelper();
-        adapterHelper.listener = this;
+        adapterHelper.baseFragment = this;
         adapterHelper.emptyIcon = getErrorDrawable();
         adapterHelper.emptyText = getEmptyText();
         adapterHelper.errorIcon = getResources().getDrawable(R.drawable.ic_error);

@@ -60,7 +60,7 @@ public abstract class BaseRecyclerFragmentForCloud<T> extends ControlPlaybackSdF
         // Called after the helper is built but before its callbacks and texts are set, so
         // overrides can use adapter2 and have their settings kept.
         initAdapterConfig();
-        this.adapter2.fragment = this;// 处理业务回调
+        this.adapter2.baseFragment = this;// 处理业务回调
         this.adapter2.emptyIcon = getErrorDrawable();
         this.adapter2.emptyText = getEmptyText();
         this.adapter2.errorIcon = getResources().getDrawable(R.drawable.ic_error);

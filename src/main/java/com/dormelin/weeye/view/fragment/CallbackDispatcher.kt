@@ -343,7 +343,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) :
                     val day = playMode.day
                     val month = playMode.month
                     val year = playMode.year
-                    val ipcControl = DeviceManager.getInstance().controller
+                    val ipcControl = DeviceManager.getInstance().deviceController2
                     val cameraInfo = playMode.cameraInfo
                     if (ipcControl != null && cameraInfo != null) {
                         // Query key is the date as yyyyMMdd, zero-padded. For example, year 2021,
@@ -414,7 +414,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) :
                     val day = playManager.day
                     val month = playManager.month
                     val year = playManager.year
-                    val ipcControl = DeviceManager.getInstance().controller
+                    val ipcControl = DeviceManager.getInstance().deviceController2
                     val cameraInfo = playManager.currentCameraInfo()
                     if (ipcControl != null && cameraInfo != null) {
                         val queryCmd = String.format(

@@ -127,7 +127,7 @@ public final class ControlLiveClickListener2 implements View.OnClickListener {
                     String json = CommonUtils.toJson(savePoints);
                     FileLogger.logDebug("tag", "--->savePresetPointList = " + json);
                     DeviceManager.getInstance()
-                            .savePresetPointList(fragment.playController.cameraInfo.getDeviceID(),
+                            .savePresetPoints(fragment.playController.cameraInfo.getDeviceID(),
                                     fragment.playController.cameraInfo.getNvrChannelId(),
                                     json, new ControlLiveCallback(fragment, 8));
                     fragment.tv_cloud_control_back.setVisibility(View.GONE);

@@ -846,7 +846,7 @@ public class ControlLiveFragment extends BasePlayFragment {
         if (tv_go_setting != null) tv_go_setting.setVisibility(View.GONE);
         if (cl_weather != null) cl_weather.setVisibility(View.VISIBLE);
         if (rv_weather != null) rv_weather.setVisibility(View.VISIBLE);
-        DeviceManager.getInstance().getWeather(
+        DeviceManager.getInstance().getDeviceWeather(
                 playController.cameraInfo.getDeviceID(),
                 playController.cameraInfo.getSnNum(),
                 longitude,

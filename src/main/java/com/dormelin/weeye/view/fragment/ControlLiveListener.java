@@ -268,7 +268,7 @@ public final class ControlLiveListener implements ValueConsumer, DismissListener
             }
             DeviceManager deviceManager = DeviceManager.getInstance();
             LightAndPlaybackCallback playbackCallback = new LightAndPlaybackCallback(controller, 1);
-            deviceManager.setLevel(scale, playbackCallback);
+            deviceManager.setFlightBrightness(scale, playbackCallback);
         }
     }
 }

@@ -125,7 +125,7 @@ public final class DeviceCardActionListener implements ChoiceDialogListener, OnI
                 DeviceParamUpdateCallback callback = new DeviceParamUpdateCallback(viewModel6, cameraInfo, boolVal, 6);
                 // Card type 6 goes through the manager's current camera, not this card's camera;
                 // if that camera is not valid, nothing is sent and the loading indicator stays up.
-                if (DeviceManager.isDeviceValid(deviceManager.cameraInfo)) {
+                if (DeviceManager.canUseCameraFeature(deviceManager.cameraInfo)) {
                     UserRequestManager userRequestManager = UserRequestManager.getInstance();
                     int iotType = deviceManager.cameraInfo.getIotType();
                     deviceManager.cameraInfo.getAwsThingName();

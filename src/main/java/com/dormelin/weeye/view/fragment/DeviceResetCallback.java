@@ -73,7 +73,7 @@ public final class DeviceResetCallback implements TextCallback {
                                 if (!((List) gson.fromJson(optString, type)).isEmpty()) {
                                     // Listener code 5 receives the query result for this path; the
                                     // other path uses code 3.
-                                    DeviceManager.getDeviceService().queryPrefabrications(liveFragment.presenter.getCurrentDevice().getDeviceID(), liveFragment.presenter.getCurrentDevice().getNvrChannelId(), new LiveFragmentListener(liveFragment, 5));
+                                    DeviceManager.getInstance().queryPrefabrications(liveFragment.presenter.getCurrentDevice().getDeviceID(), liveFragment.presenter.getCurrentDevice().getNvrChannelId(), new LiveFragmentListener(liveFragment, 5));
                                 } else {
                                     arrayList.clear();
                                     liveFragment.prefabricationAdapter.setData(arrayList);
@@ -115,7 +115,7 @@ public final class DeviceResetCallback implements TextCallback {
                                 Gson gson2 = new Gson();
                                 type = new PrefabricationListTokenSecond().type;
                                 if (!((List) gson2.fromJson(optString2, type)).isEmpty()) {
-                                    DeviceManager.getDeviceService().queryPrefabrications(liveFragment2.presenter.getCurrentDevice().getDeviceID(), liveFragment2.presenter.getCurrentDevice().getNvrChannelId(), new LiveFragmentListener(liveFragment2, 3));
+                                    DeviceManager.getInstance().queryPrefabrications(liveFragment2.presenter.getCurrentDevice().getDeviceID(), liveFragment2.presenter.getCurrentDevice().getNvrChannelId(), new LiveFragmentListener(liveFragment2, 3));
                                 } else {
                                     arrayList2.clear();
                                     liveFragment2.prefabricationAdapter.setData(arrayList2);

@@ -110,7 +110,7 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
                 dialog.dismiss();
                 // The cache is cleared before message 4098 is posted, so whatever handles that
                 // message finds it cleared.
-                CommonUtils2.clearUserCache();
+                CommonUtils2.clearUserData();
                 FenrofenApplication.instance.uiHandler.sendEmptyMessage(4098);
                 break;
             case 27:

@@ -88,7 +88,7 @@ public final class DownloadFileCallback implements PrtpDownloadCallback {
         String logMsg = sb.toString();
         FileLogger.logError("downloadFilesByOrder", logMsg);
 
-        SoftAPController ctrl = DeviceManager.getApi().cameraController;
+        SoftAPController ctrl = DeviceManager.getInstance().cameraController;
         String[] names = this.fileNames;
         String name0 = names[0];
         // The download source is stopped by file name, and any half-created media entry is deleted

@@ -46,6 +46,6 @@ public final class FragmentSupplier implements Function0 {
         settingItemInfo = items[1];
         settingItemInfo.setName(babyGrowthRecordListFragment.getString(R.string.com_delete));
         settingItemInfo.setValue(2);
-        return ListUtils.toList(items);
+        return ListUtils.toArrayList(items);
     }
 }

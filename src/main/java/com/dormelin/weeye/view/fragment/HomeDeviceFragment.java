@@ -100,7 +100,7 @@ import app.cache4.CleanupCallback;
 import app.compat.PermissionCompat;
 import app.dispose.DisposeHelper;
 import app.filters.EventFilters;
-import app.functions.DefaultCallbacks;
+import io.reactivex.internal.functions.Functions;
 import app.observer.EventObserver;
 import permission.RxPermissionRequester;
 import app.preload.PosterPreloadTarget;
@@ -241,7 +241,7 @@ public class HomeDeviceFragment extends Fragment {
                 }
                 // Only the default branch stores the camera in DeviceManager before opening the
                 // single video page; cases 0 and 1 leave currentCameraInfo as it was.
-                DeviceManager.getInstance().currentCameraInfo = cameraInfo;
+                DeviceManager.getInstance().cameraInfo = cameraInfo;
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("cameraInfo", cameraInfo);
                 bundle.putInt("type", type);
@@ -384,7 +384,7 @@ public class HomeDeviceFragment extends Fragment {
      * @param cameraInfo
      */
     public final void openMotionSettings(CameraInfo cameraInfo) {
-        DeviceManager.getInstance().currentCameraInfo = cameraInfo;
+        DeviceManager.getInstance().cameraInfo = cameraInfo;
         FenrofenDeviceController deviceController = new FenrofenDeviceController(cameraInfo);
         DeviceManager.getInstance().setDeviceController(deviceController);
         Intent intent = new Intent();
@@ -876,8 +876,8 @@ public class HomeDeviceFragment extends Fragment {
         Observable alarmStream = RxBus.getInstance().toObservable(MqttAlarmFrequentlyBean.class)
                 .filter(EventFilters.DEFAULT).observeOn(AndroidSchedulers.mainThread());
         HomeEventConsumer alarmConsumer = new HomeEventConsumer(this, 0);
-        ErrorConsumer onError = DefaultCallbacks.ON_ERROR;
-        EmptyActionCallback onComplete = DefaultCallbacks.EMPTY_ACTION;
+        ErrorConsumer onError = Functions.ON_ERROR_MISSING;
+        EmptyActionCallback onComplete = Functions.EMPTY_ACTION;
         EventObserver alarmObserver = new EventObserver(alarmConsumer, onError, onComplete);
         alarmStream.subscribe(alarmObserver);
         // The subscriptions are kept so onDestroyView can dispose them.

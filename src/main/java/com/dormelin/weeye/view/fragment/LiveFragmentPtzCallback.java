@@ -58,7 +58,7 @@ public final class LiveFragmentPtzCallback implements ValueConsumer, OnFinishLis
             if (playerListener != null) {
                 playerListener.onMotionChanged(true);
             }
-            DeviceManager.getInstance().setLevel(i2, new LightAndPlaybackCallback(playbackController2, 1));
+            DeviceManager.getInstance().setFlightBrightness(i2, new LightAndPlaybackCallback(playbackController2, 1));
         }
     }
 

@@ -584,7 +584,7 @@ public class LockLiveFragment extends LiveFragment {
                 if (item.getSnNum().equals(presenter.getCameraInfo().getSnNum())) {
                     presenter.cameraInfo = item;
                     //设置选中
-                    DeviceManager.getInstance().currentCamera = item;
+                    DeviceManager.getInstance().cameraInfo = item;
                 }
             }
             DeviceManager.getInstance().loadCameras(new LockLiveCallback(this, 1));

@@ -40,7 +40,7 @@ import com.dormelin.weeye.bean.DevicesWithNewestMsgForMultiSelect;
 import com.dormelin.weeye.view.adapter.MainMsgAlarmAdapter;
 import com.dormelin.weeye.view.adapter.SelectableItem;
 
-import defaults.DefaultCallbacks;
+import io.reactivex.internal.functions.Functions;
 
 import tools.DeviceUtils;
 
@@ -168,7 +168,7 @@ public class MainMsgAlarmFragment extends BaseRecyclerViewFragment<DevicesWithNe
         ErrorConsumer errorConsumer;
         EmptyActionCallback emptyAction;
         EventSubscriber msgListSubscriber = new EventSubscriber(new MainMsgAlarmResultListener(this, 1),
-                errorConsumer = DefaultCallbacks.errorConsumer, emptyAction = DefaultCallbacks.emptyAction);
+                errorConsumer = Functions.ON_ERROR_MISSING, emptyAction = Functions.EMPTY_ACTION);
         msgListSource.subscribe(msgListSubscriber);
         // Kept so onDestroy can dispose it. Without that, bus events would reach a destroyed
         // fragment.

@@ -33,7 +33,7 @@ import com.dormelin.weeye.bean.DevicesWithNewestMsgForMultiSelect;
 import com.dormelin.weeye.view.adapter.MainMsgAlarmAdapter_1;
 import com.dormelin.weeye.view.adapter.SelectableItem;
 
-import defaults.DefaultCallbacks;
+import io.reactivex.internal.functions.Functions;
 
 import tools.DeviceUtils;
 
@@ -140,7 +140,7 @@ public class MainMsgAlarmFragment_1 extends BaseRecyclerViewFragment<DevicesWith
         ErrorConsumer errorConsumer;
         EmptyActionCallback emptyAction;
         EventSubscriber msgListSubscriber = new EventSubscriber(new MainMsgAlarmConsumer(this, 1),
-                errorConsumer = DefaultCallbacks.errorConsumer, emptyAction = DefaultCallbacks.emptyAction);
+                errorConsumer = Functions.ON_ERROR_MISSING, emptyAction = Functions.EMPTY_ACTION);
         msgListSource.subscribe(msgListSubscriber);
         this.msgListDisposable = msgListSubscriber;
         Observable msgCountSource = RxBus.getInstance().toObservable(EmptyStateM.class)

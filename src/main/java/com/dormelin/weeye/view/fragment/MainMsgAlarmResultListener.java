@@ -26,7 +26,7 @@ public final class MainMsgAlarmResultListener implements ValueConsumer {
             case 0:
                 List list = (List) dd;
                 AlarmDbHelper instance = AlarmDbHelper.getInstance(this.fragment.context);
-                DeviceManager.getCurrentController().getClass();
+                DeviceManager.getInstance().getClass();
                 // Alarms are saved under the current user id so cached data stays per account.
                 instance.saveAlarms(list, DeviceManager.getUserInfo().getUserID());
                 return;

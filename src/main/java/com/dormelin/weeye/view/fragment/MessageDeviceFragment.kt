@@ -292,7 +292,7 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
             || messagePresenter.messageStatus.evt >= 1 && !deviceInfo.isAsFriend
             && deviceInfo.cloudEndTime > System.currentTimeMillis()
         ) {
-            DeviceManager.getInstance().currentCamera = deviceInfo
+            DeviceManager.getInstance().cameraInfo = deviceInfo
             intent.putInt("type", if (needWake) 1 else 2)
         } else if (deviceInfo.cloudStatus != 3 && !DeviceUtils.hasCloudPlayback(deviceInfo)) {
             intent.putInt("type", if (needWake) 1 else 2)

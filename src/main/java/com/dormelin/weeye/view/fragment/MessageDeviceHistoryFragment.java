@@ -474,7 +474,7 @@ public class MessageDeviceHistoryFragment extends BaseRecyclerFragment<DeviceAla
         boolean isDialogShown = SettingsStore.isDialogShown(deviceId);
         if (!isDialogShown) {
             FenrofenDeviceController oneShotCallback = new FenrofenDeviceController(presenter.cameraInfo);
-            DeviceManager.getInstance().registerController(oneShotCallback);
+            DeviceManager.getInstance().setDeviceController(oneShotCallback);
             oneShotCallback.setCallback(new HistoryGuideCallback(this, 4));
             return;
         }
@@ -483,7 +483,7 @@ public class MessageDeviceHistoryFragment extends BaseRecyclerFragment<DeviceAla
         // Shown again only once three days have passed
         if (System.currentTimeMillis() - showTime > 259200000L) {
             FenrofenDeviceController oneShotCallback2 = new FenrofenDeviceController(presenter.cameraInfo);
-            DeviceManager.getInstance().registerController(oneShotCallback2);
+            DeviceManager.getInstance().setDeviceController(oneShotCallback2);
             oneShotCallback2.setCallback(new HistoryGuideCallback(this, 4));
         }
     }

@@ -568,7 +568,7 @@ public class MessageSearchFragment extends BaseRecyclerFragment<DeviceAlarmMessa
         // still in the future, and only on a device this user owns rather than one shared as a
         // friend.
         if ((cameraInfo.getCst() > 0 && cameraInfo.getCloudStatus() == 3 && !cameraInfo.isAsFriend()) || (!cameraInfo.isAsFriend() && cameraInfo.getCloudEndTime() > System.currentTimeMillis())) {
-            DeviceManager.getInstance().setSelectedCamera(cameraInfo);
+            DeviceManager.getInstance().cameraInfo = cameraInfo;
             bundle.putInt("type", typeFlag == 0 ? 1 : 2);
         } else if (cameraInfo.getCloudStatus() == 3 || CameraInfoUtils.hasSdCard(cameraInfo) || cameraInfo.getNvrChannelId() > 0) {
             bundle.putInt("type", typeFlag);

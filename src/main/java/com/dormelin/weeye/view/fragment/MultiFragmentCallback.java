@@ -301,7 +301,7 @@ public final class MultiFragmentCallback
         }
         // The device's current watch slot preset marks the matching entry so the panel can flag
         // the watch position.
-        int currentPresetNo = DeviceManager.getCurrentDevice().deviceInfo.getWatchSlot().getPresetNo();
+        int currentPresetNo = DeviceManager.getCurrentDevice().deviceParams.getWatchSlot().getPresetNo();
         FileLogger.logWarn("ControlLiveFragment", "--->PresetNo: " + currentPresetNo);
         for (PrefabricationPointBean bean : (ArrayList<PrefabricationPointBean>) list) {
             if (currentPresetNo == bean.getIdx()) {

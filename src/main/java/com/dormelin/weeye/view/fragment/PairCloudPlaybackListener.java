@@ -122,9 +122,9 @@ public final class PairCloudPlaybackListener implements FilterConfirmCallback, V
         // The cloud version check chooses between the full download call and the simple one, and
         // each gets its own callback.
         if (player.isCloudVersionValid) {
-            DeviceManager.getDeviceApi().downloadCloudFile(fragment.playBackState.cameraInfo.getDeviceID(), date, new DeleteResultCallback(fragment, currentDate, player, 1));
+            DeviceManager.getInstance().downloadCloudFile(fragment.playBackState.cameraInfo.getDeviceID(), date, new DeleteResultCallback(fragment, currentDate, player, 1));
         } else {
-            DeviceManager.getDeviceApi().downloadCloudFileSimple(fragment.playBackState.cameraInfo.getDeviceID(), date, new FragmentResultCallback(fragment,
+            DeviceManager.getInstance().downloadCloudFileSimple(fragment.playBackState.cameraInfo.getDeviceID(), date, new FragmentResultCallback(fragment,
                     currentDate, 3));
         }
         dialogInterface.dismiss();

@@ -51,7 +51,7 @@ public final class PairLiveDialogClickListener implements DialogInterface.OnClic
                 intent.setClass(fragment.liveHelper.context, SoundSettingActivity.class);
                 // The settings screen reads the camera from the "cameraInfo" extra, taken from the
                 // current camera at click time.
-                bundle.putSerializable("cameraInfo", DeviceManager.getInstance().currentCamera);
+                bundle.putSerializable("cameraInfo", DeviceManager.getInstance().cameraInfo);
                 intent.putExtras(bundle);
                 fragment.liveHelper.context.startActivity(intent);
                 return;

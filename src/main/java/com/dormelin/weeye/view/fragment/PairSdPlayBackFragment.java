@@ -561,7 +561,7 @@ public class PairSdPlayBackFragment extends BasePlayBackFragment implements Play
             if(deviceParams == null){
                 // When device params are not cached yet, binding is done in the load callback; the
                 // surface views are still handed to the playback state right away.
-                DeviceManager.getInstance().loadDeviceParams(new DeleteResultCallback(this, mscInfos, surfaceViews, 2));
+                DeviceManager.getInstance().queryDeviceState(new DeleteResultCallback(this, mscInfos, surfaceViews, 2));
             } else {
                 bindMscInfosToViews(mscInfos, surfaceViews);
             }

@@ -65,9 +65,9 @@ public final class PetFoodClickListener implements View.OnClickListener {
             case 4:
                 // Feeding is refused only while the device reports a non-zero sleep mode. Region
                 // test builds, a sleepBlocked presenter or a missing device skip this check.
-                if (!ConfigUtils.isRegionTest() && !petFoodFragment.presenter.sleepBlocked && DeviceManager.getCurrentController().device != null) {
+                if (!ConfigUtils.isRegionTest() && !petFoodFragment.presenter.sleepBlocked && DeviceManager.getInstance().deviceParams != null) {
                     petFoodFragment.presenter.getClass();
-                    if (DeviceManager.getCurrentController().device.getSleepMode() != 0) {
+                    if (DeviceManager.getInstance().deviceParams.getSleepMode() != 0) {
                         return;
                     }
                 }
@@ -83,7 +83,7 @@ public final class PetFoodClickListener implements View.OnClickListener {
                     animatorSet.setInterpolator(new LinearInterpolator());
                     animatorSet.start();
                     // The current portion count is sent before it resets to 1 for the next feed.
-                    DeviceManager.getCurrentController().setFeedCopies(petFoodFragment.feedCopies, new FlagValueProvider(10));
+                    DeviceManager.getInstance().setFeedCopies(petFoodFragment.feedCopies, new FlagValueProvider(10));
                     petFoodFragment.feedCopies = 1;
                     petFoodFragment.submitFeedCopies();
                     return;

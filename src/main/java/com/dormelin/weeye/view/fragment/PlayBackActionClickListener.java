@@ -112,7 +112,7 @@ public final class PlayBackActionClickListener implements View.OnClickListener {
                 // intent is built.
                 intent = CloudPackageUtils.getCouponOrCloudStatusIntent(f.requireContext(), f.presenter.cameraInfo.getEvt() == 1);
                 intent.putExtras(CloudPackageUtils.buildPackageBundle(f.presenter.cameraInfo,
-                        DeviceManager.getInstance().params, 0, true, 0));
+                        DeviceManager.getInstance().deviceParams, 0, true, 0));
                 f.startActivity(intent);
                 break;
 

@@ -51,7 +51,7 @@ public final class PlaybackCloudClickListener implements View.OnClickListener {
                 Intent intent = CloudPackageUtils.getCouponOrCloudStatusIntent(fragment.requireContext(), fragment.presenter.getCameraInfo().getEvt() == 1);
                 CameraInfo cameraInfo = fragment.presenter.getCameraInfo();
                 fragment.presenter.getClass();
-                intent.putExtras(CloudPackageUtils.buildPackageBundle(cameraInfo, DeviceManager.getInstance().userType, 0, true, 0));
+                intent.putExtras(CloudPackageUtils.buildPackageBundle(cameraInfo, DeviceManager.getInstance().deviceParams, 0, true, 0));
                 fragment.startActivity(intent);
             } return;
             case 2: {

@@ -259,7 +259,7 @@ public class PlaybackCloudFragmentNew extends PlaybackSdFragment {
         // The same calendar instant drives both the date label and the device date query, so the
         // two always refer to the same day.
         Date selectedDate = calendar.getTime();
-        DeviceManager.getDeviceApi().queryDeviceDate(
+        DeviceManager.getInstance().queryDeviceDate(
                 playManager.getCameraInfo().getDeviceID(),
                 new AiSummaryCallback2(this, selectedDate)
         );
@@ -442,7 +442,7 @@ public class PlaybackCloudFragmentNew extends PlaybackSdFragment {
     }
 
     public final void refreshCloudCard() {
-        int isBinCloud = DeviceManager.getDeviceApi().config.getUploadVideo();
+        int isBinCloud = DeviceManager.getInstance().config.getUploadVideo();
         if (playManager.getCameraInfo().getEvt() > 0
                 || (playManager.getCameraInfo().getEvt2() > 0))
         {
@@ -493,7 +493,7 @@ public class PlaybackCloudFragmentNew extends PlaybackSdFragment {
         java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyyMMdd", Locale.getDefault());
         String dateStr = sdf.format(date);
 
-        DeviceManager.getDeviceApi().queryAiSummary(playManager.getCameraInfo().getDeviceID(), dateStr,
+        DeviceManager.getInstance().queryAiSummary(playManager.getCameraInfo().getDeviceID(), dateStr,
                 new AiSummaryCallback2(this, date));
     }
 
@@ -585,7 +585,7 @@ public class PlaybackCloudFragmentNew extends PlaybackSdFragment {
         }
         int status = playManager.getCameraInfo().getCloudStatus();
         int evt = playManager.getCameraInfo().getEvt();
-        boolean isUploadVideo = DeviceManager.getDeviceApi().config.getUploadVideo() == 1;
+        boolean isUploadVideo = DeviceManager.getInstance().config.getUploadVideo() == 1;
         // Unlike refreshCloudCard, this check looks only at evt and not evt2.
         if (evt > 0) {
             rlCloudStatus.setVisibility(View.GONE);

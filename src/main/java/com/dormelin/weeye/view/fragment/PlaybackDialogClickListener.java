@@ -66,14 +66,14 @@ public final class PlaybackDialogClickListener implements DialogInterface.OnClic
                     // With 20-minute segments the range delete is used, and its callback carries
                     // the indices and the mode. Otherwise the plain delete is used.
                     if (mode.is20MinSegments) {
-                        DeviceManager.getApi().deleteCloudRange(
+                        DeviceManager.getInstance().deleteCloudRange(
                             frag.playMode.getCameraInfo().getDeviceID(),
                             startKey,
                             endKey,
                             new DistributionState(frag, sel, startIdx, endIdx, mode, 3)
                         );
                     } else {
-                        DeviceManager.getApi().deleteCloud(
+                        DeviceManager.getInstance().deleteCloud(
                             frag.playMode.getCameraInfo().getDeviceID(),
                             startKey,
                             endKey,

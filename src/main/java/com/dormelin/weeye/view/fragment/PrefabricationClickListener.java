@@ -103,7 +103,7 @@ public final class PrefabricationClickListener implements View.OnClickListener {
                 FileLogger.logError("wwk", "--->savePresetPointList = " + jsonOrNull);
                 // The whole sorted list goes out as one JSON string; toJsonOrNull can yield null,
                 // and that null is passed on unchanged.
-                DeviceManager.getInstance().savePresetPointList(liveFragment.presenter.getCameraInfo().getDeviceID(), liveFragment.presenter.getCameraInfo().getNvrChannelId(), jsonOrNull, new LiveFragmentListener(liveFragment, 7));
+                DeviceManager.getInstance().savePresetPoints(liveFragment.presenter.getCameraInfo().getDeviceID(), liveFragment.presenter.getCameraInfo().getNvrChannelId(), jsonOrNull, new LiveFragmentListener(liveFragment, 7));
                 liveFragment.tv_cloud_control_back.setVisibility(8);
                 liveFragment.rl_cloud_control_back.setVisibility(0);
             } else if (i != 2) {

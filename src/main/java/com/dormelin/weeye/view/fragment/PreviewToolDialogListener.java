@@ -42,7 +42,7 @@ public final class PreviewToolDialogListener implements DialogInterface.OnClickL
                     Intent intent = new Intent();
                     Bundle bundle = new Bundle();
                     intent.setClass(previewToolFragment.getContext(), SoundSettingActivity.class);
-                    bundle.putSerializable("cameraInfo", DeviceManager.getCurrentController().cameraInfo);
+                    bundle.putSerializable("cameraInfo", DeviceManager.getInstance().cameraInfo);
                     intent.putExtras(bundle);
                     previewToolFragment.startActivity(intent);
                     return;
@@ -55,7 +55,7 @@ public final class PreviewToolDialogListener implements DialogInterface.OnClickL
                 // This path launches through toolData's context, not the fragment, so it runs
                 // without the fragment-attached check.
                 intent2.setClass(previewToolFragment.toolData.context, SoundSettingActivity.class);
-                bundle2.putSerializable("cameraInfo", DeviceManager.getCurrentController().cameraInfo);
+                bundle2.putSerializable("cameraInfo", DeviceManager.getInstance().cameraInfo);
                 intent2.putExtras(bundle2);
                 previewToolFragment.toolData.context.startActivity(intent2);
                 return;

@@ -59,7 +59,7 @@ public final class SdShotsClickListener implements View.OnClickListener {
                     if (fi.getStatus() != 0) {
                         // With no connection or no storage permission the click does nothing, with
                         // no toast.
-                        if (DeviceManager.getInstance().session.connection.isConnected()
+                        if (DeviceManager.getInstance().deviceController2.isConnected()
                                 && StorageManager.hasStoragePermission(f2.getActivity())) {
                             f2.startProgressDialog();
                             TaskGroup disposables = f2.disposables;

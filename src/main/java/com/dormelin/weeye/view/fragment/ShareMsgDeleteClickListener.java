@@ -41,7 +41,7 @@ public final class ShareMsgDeleteClickListener implements DialogInterface.OnClic
                 if (homeShareMsgFragment.baseActivity != null) {
                     homeShareMsgFragment.baseActivity.showLoading();
                 }
-                DeviceManager.getShareManager().handleShareMessages(Collections.singletonList(str), 1, new MultiFragmentCallback(homeShareMsgFragment, z, 5));
+                DeviceManager.getShareManager().dealHomeShareMessage(Collections.singletonList(str), 1, new MultiFragmentCallback(homeShareMsgFragment, z, 5));
                 return;
             default:
                 dialogInterface.dismiss();
@@ -50,7 +50,7 @@ public final class ShareMsgDeleteClickListener implements DialogInterface.OnClic
                 if (homeShareMsgFragment2.baseActivity != null) {
                     homeShareMsgFragment2.baseActivity.showLoading();
                 }
-                DeviceManager.getShareManager().handleShareMessages(Collections.singletonList(str2), 0, new MultiFragmentCallback(homeShareMsgFragment2, false, 5));
+                DeviceManager.getShareManager().dealHomeShareMessage(Collections.singletonList(str2), 0, new MultiFragmentCallback(homeShareMsgFragment2, false, 5));
                 return;
         }
     }

@@ -82,7 +82,7 @@ public final class SystemMsgItemChildClickListener implements BaseQuickAdapter.O
                     FileLogger.logInfo("tag", "DeviceID: " + info.getDeviceID() + "; DeviceName:" + info.getDeviceName());
                     // The matched camera and a new controller become current before the settings
                     // screen opens, which relies on them.
-                    DeviceManager.getInstance().currentCamera = info;
+                    DeviceManager.getInstance().cameraInfo = info;
                     FenrofenDeviceController controller = new FenrofenDeviceController(info);
                     DeviceManager.getInstance().setController(controller);
                     Intent intent = new Intent();

@@ -217,7 +217,7 @@ public class TimeLapseVideoFragment extends BaseFragment {
         path = buildVideoPath(vmRecordingInfo);
 
         //判断电池电量是否大于20，不然拒绝下载
-        int batteryPercent = DeviceManager.getInstance().deviceStatus.getBatteryPercent();
+        int batteryPercent = DeviceManager.getInstance().deviceParams.getBatteryPercent();
         // Downloads are refused below 20 percent battery, so 19 is blocked and 20 is allowed.
         if(batteryPercent  < 20) {
             DialogUtils.showTipDialogWithNotice(getContext(), getString(R.string.alert_tips), getString(R.string.device_time_lapse_low_battery), getString(R.string.com_i_see), null);

@@ -1,14 +1,15 @@
 package com.dormelin.weeye.view.fragment;
 
-import androidx.core.view.o0000oo_2;
+import android.view.View;
 
-import builder.BaseBuilder;
-import app.dialog3.DialogBuilder;
+import com.kongzue.dialogx.dialogs.PopTip;
+import com.kongzue.dialogx.interfaces.OnBindView;
 
 /**
- * Handler keyed by typeId; every typeId, known or not, takes the same path.
+ * The custom view of a success or failure PopTip (DialogX's OnBindView over the tip layout), keyed
+ * by typeId; every typeId, known or not, takes the same path.
  */
-public final class TypedEventHandler extends o0000oo_2 {
+public final class TypedEventHandler extends OnBindView<PopTip> {
     public final int typeId;
 
     public TypedEventHandler(int key, int typeId) {
@@ -17,8 +18,8 @@ public final class TypedEventHandler extends o0000oo_2 {
     }
 
     @Override
-    public final void OooO0o0(BaseBuilder event) {
-        // Every type only checks that the event is a DialogBuilder
+    public final void onBind(PopTip event, View v) {
+        // Every type only takes the tip
         switch (typeId) {
             case 0:
             case 1:
@@ -42,7 +43,7 @@ public final class TypedEventHandler extends o0000oo_2 {
             case 19:
             case 20:
             default:
-                DialogBuilder dialogBuilder = (DialogBuilder) event;
+                PopTip dialogBuilder = event;
                 return;
         }
     }

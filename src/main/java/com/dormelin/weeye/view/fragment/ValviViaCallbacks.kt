@@ -267,7 +267,7 @@ class ValviViaCallbacks(val fragment: ValviViaFragment, val mode: Int)
                     )
                 // Nothing is sent for devices that do not support IoT, but the dialog below is
                 // still dismissed.
-                if (DeviceManager.supportsIot(
+                if (DeviceManager.canUseCameraFeature(
                         device.cameraInfo
                     )
                 ) {

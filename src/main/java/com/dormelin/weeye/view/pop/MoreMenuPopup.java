@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Popup that holds menu items and their adapter; neither is set in the constructor.
  */
 public final class MoreMenuPopup extends PopupWindow {
-    public ArrayList menuItems;
+    public ArrayList items;
     public MultiTypeListAdapter adapter;
 
     public MoreMenuPopup(Context context) {

@@ -20,6 +20,7 @@ import androidx.core.provider.OooO0o_2
 import androidx.recyclerview.widget.RecyclerView
 
 import cn.jzvd.Jzvd
+import cn.jzvd.JzvdStd
 
 import com.velrizo.smarteye.R
 import com.elvifen.module_add_device.view.AddWiredActivity
@@ -98,8 +99,8 @@ import app.util.DialogUtils
 import app.util.OperationPointHelper
 import app.util.PromotionHelper
 import api.config.ApiConfig
-import manager.ActivitySettingCallback
-import manager.DeviceManager2
+import app.callback11.CameraController as ActivitySettingCallback
+import app.callback11.DeviceManager2
 import app.callback11.IotCloudManager
 import app.alarm.ui.PermissionType
 import app.cloud.callback.MultiCallbackHandler
@@ -110,7 +111,7 @@ import app.zaldavo.ZaldaVoPresenter
 import app.zaldavo.ZaldaVoCallback
 import app.zaldavo.DeviceParamsListener
 import app.customer.CustomerPageHolder
-import device.CloudTracker
+import app.device.CloudTracker
 import app.device.FileLogger
 
 /**
@@ -252,7 +253,7 @@ class ChimeClickHandler : View.OnClickListener {
             5 -> {
                 val context1: TestActivity = target as TestActivity
                 val callback: ActivitySettingCallback = payload as ActivitySettingCallback
-                DeviceManager2.getInstance().callbackHolder = callback // 设置数据回调
+                DeviceManager2.getInstance().cameraController = callback // 设置数据回调
                 // The playback runnable starts 2000 ms later, after the data callback above is in
                 // place.
                 context1.handler.postDelayed(PlaybackProgressRunnable(context1, 0), 2000)
@@ -280,8 +281,8 @@ class ChimeClickHandler : View.OnClickListener {
                     }
                     FileLogger.logWarn("chuandezhi   test", GsonUtil.toJson(aria))
                     activity.prtpPlayer.getDeviceParam(aria, DeviceParamListener(activity))
-                    DeviceManager2.getInstance().callbackHolder
-                        .registerListener(MultiVideoListener(activity, 0))
+                    DeviceManager2.getInstance().cameraController
+                        .getDeviceParams(MultiVideoListener(activity, 0))
                 } else {
                     activity.showToastMessage("json错误")
                 }
@@ -290,7 +291,7 @@ class ChimeClickHandler : View.OnClickListener {
             7 -> {
                 val activity1: AiSummaryVideoActivity = target as AiSummaryVideoActivity
                 val data: DeviceAlarmMessage = payload as DeviceAlarmMessage
-                val info: BaseDeviceInfo = activity1.deviceState.deviceInfo
+                val info: BaseDeviceInfo = activity1.presenter.cameraInfo
                 // Status 1 asks for password authorization; every other value shows the password
                 // update dialog.
                 if (data.getAiPasswordStatus() == 1) {
@@ -339,7 +340,7 @@ class ChimeClickHandler : View.OnClickListener {
             9 -> {
                 val activity2: SetupHintActivity = target as SetupHintActivity
                 val path: String = payload as String
-                Jzvd.Oooo00O(activity2, path)
+                Jzvd.startFullscreenDirectly(activity2, JzvdStd::class.java, path, "")
             }
 
             10 -> {
@@ -358,7 +359,7 @@ class ChimeClickHandler : View.OnClickListener {
                 // Placeholder cells ignore clicks.
                 if (!model.isPlaceHolder) {
 
-                    handler.itemClickFragment.onItemClick(model)
+                    handler.itemClickFragment?.invoke(model)
                 }
             }
 
@@ -412,9 +413,9 @@ class ChimeClickHandler : View.OnClickListener {
                     payload as DpGroupViewHolder
                 // Expanding rotates the arrow 0 to 180 degrees and collapsing 180 to 360, so it
                 // ends pointing the same way as at the start.
-                info.setShowDpList(!info.isShowDpList())
+                info.isShowDpList = !info.isShowDpList
 
-                if (info.isShowDpList()) {
+                if (info.isShowDpList) {
                     holder.line.visibility = View.VISIBLE
                     holder.dpRecycler.visibility = View.VISIBLE
                     ObjectAnimator.ofFloat(holder.arrow, "rotation", 0f, 180f)
@@ -485,7 +486,7 @@ class ChimeClickHandler : View.OnClickListener {
                 val adapter: HomeDeviceAdapter = payload as HomeDeviceAdapter
                 val previewPointLayout: View = holder.indicatorContainer
                 val viewPager: AutoHeightViewPager = holder.viewPager
-                val bannerConfigureds: ArrayList<OperationPointInfo>? = holder.banners
+                val bannerConfigureds: ArrayList<OperationPointInfo>? = holder.banners as ArrayList<OperationPointInfo>?
                 if (bannerConfigureds != null) {
                     val pos: Int = viewPager.getCurrentItem()
                     // A position past the end, possible after earlier removals, is ignored.
@@ -572,9 +573,9 @@ class ChimeClickHandler : View.OnClickListener {
                 val info: BreedInfo = target as BreedInfo
                 val adapterOwner: PetBreedAdapter =
                     payload as PetBreedAdapter
-                val breed: PetBreed? = info.getPetBreed()
+                val breed: PetBreed? = info.petBreed
                 if (breed != null) {
-                    val handler1: MultiCallbackHandler = adapterOwner.listener
+                    val handler1: MultiCallbackHandler = adapterOwner.listener!!
                     val activity3: PetAddBreedActivity =
                         handler1.target as PetAddBreedActivity
                     // With an existing pet the breed is saved to the server; without one it is
@@ -705,7 +706,7 @@ class ChimeClickHandler : View.OnClickListener {
                             val voiceId: String = voice.getVoiceId()
                             val chCall: DeviceParamsListener =
                                 DeviceParamsListener(mPresenter)
-                            DeviceManager2.playVoiceId(
+                            DeviceManager2.playBellVoice(
                                 mPresenter,
                                 deviceId,
                                 voiceId,

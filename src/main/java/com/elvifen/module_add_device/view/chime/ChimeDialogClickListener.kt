@@ -514,9 +514,9 @@ class ChimeDialogClickListener(val target: Any, val actionType: Int) :
                     val planViewModel = p.getViewModel()
                     val code = (p.activationDialog as CustomInputDialog).message
                     CloudApi.getInstance()
-                    val cloudType = planViewModel.getCloudType()
-                    val deviceId = planViewModel.getDeviceId()
-                    val serviceId = planViewModel.getServiceId()
+                    val cloudType = planViewModel.cloudType
+                    val deviceId = planViewModel.aiderviceId
+                    val serviceId = planViewModel.getSaleId()
                     val callback = ActivationCallback(planViewModel, 1)
                     CloudApi.requestActivationCode(cloudType, code, deviceId, serviceId, callback, planViewModel)
                 }
@@ -532,16 +532,16 @@ class ChimeDialogClickListener(val target: Any, val actionType: Int) :
                     val planViewModel = p.getViewModel()
                     val code = (p.activationDialog as CustomInputDialog).message
                     CloudApi.getInstance()
-                    val cloudType = planViewModel.getCloudType()
+                    val cloudType = planViewModel.cloudType
                     // The first selected camera takes priority; with no selection the plan's own
                     // device is used, and the ID may then be null.
-                    val deviceID = if (planViewModel.getSelectedCameras().size > 0) {
-                        (planViewModel.getSelectedCameras()[0] as CameraInfo).getDeviceID()
+                    val deviceID = if (planViewModel.selectedDeviceList.size > 0) {
+                        (planViewModel.selectedDeviceList[0] as CameraInfo).getDeviceID()
                     } else {
-                        val cameraInfo = planViewModel.getDeviceInfo()
+                        val cameraInfo = planViewModel.cameraInfo
                         cameraInfo?.getDeviceID()
                     }
-                    val serviceId = planViewModel.getServiceId()
+                    val serviceId = planViewModel.saleId
                     val callback = CloudPlanCallback(planViewModel, 17)
                     CloudApi.requestActivationCode(cloudType, code, deviceID, serviceId, callback, planViewModel)
                 }

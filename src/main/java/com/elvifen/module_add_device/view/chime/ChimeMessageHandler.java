@@ -84,7 +84,7 @@ import app.messaging.RequestTask;
 import app.core.GsonUtil;
 import app.core.VideoProcessor;
 
-import events.EventDispatcher;
+import app.EventBus;
 import app.IntPairHolderB;
 
 import app.device.CameraSearcher;
@@ -125,6 +125,8 @@ import app.mqtt.ListCallback;
 import record.QueueRecord;
 
 import app.json.JsonArrayWrapper;
+import app.json.SafeJsonArray;
+import app.device.JsonListParser;
 import app.json.JsonObjectWrapper;
 
 import app.fenrofen.http.StringResponseHandler;
@@ -136,7 +138,7 @@ import status.DeviceStatusCallback;
 
 import app.base.callback.AddDeviceView;
 
-import adapter.SleepTimeAdapter;
+import adapters.SleepTimeAdapter;
 
 import loader.LoadTarget;
 import loader.TargetLoader;
@@ -249,7 +251,7 @@ public final class ChimeMessageHandler implements Handler.Callback {
                     }
                     CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(params, "phoneType", "a", "appVer", "appVerCode").application,
                             params, "lngType", "t");
-                    params.put("sourceApp", AppConfig2.sourceApp);
+                    params.put("sourceApp", AppConfig2.deviceType);
                     String nvrJson = nvrArray.toString();
                     // toString on a JSONArray does not return null here, so nvrNumList is always
                     // present, as "[]" when the list is empty.
@@ -257,7 +259,7 @@ public final class ChimeMessageHandler implements Handler.Callback {
                         params.put("nvrNumList", nvrJson);
                     }
                     StringBuilder builder = new StringBuilder();
-                    String url = MiscUtils.buildUrl(AppConfig2.apiHost, "/ppstrongs/getNvrListStatus.action", builder);
+                    String url = MiscUtils.appendTwo(AppConfig2.userId, "/ppstrongs/getNvrListStatus.action", builder);
                     HttpRequestBase request = new HttpRequest2(url);
                     request.setHeaders(SdkUtils.createHeaders("/ppstrongs/getNvrListStatus.action"));
                     FileLogger.logWarn("请求参数:", GsonUtil.toJson(params));
@@ -271,12 +273,12 @@ public final class ChimeMessageHandler implements Handler.Callback {
                     // The searcher can be null before a search starts. cameraPlayer is read again
                     // without a null check, so this branch assumes the player exists whenever the
                     // searcher does.
-                    CameraSearcher cameraSearcher = (CameraSearcher) connectHelper.searcher;
+                    CameraSearcher cameraSearcher = (CameraSearcher) connectHelper.session;
                     if (cameraSearcher != null) {
-                        if ((CameraPlayer) cameraSearcher.cameraPlayer != null) {
+                        if ((CameraPlayer) cameraSearcher.player != null) {
                             CameraPlayer.setDeviceWifiStop();
                         }
-                        CameraPlayer cameraPlayer = (CameraPlayer) ((CameraSearcher) connectHelper.searcher).cameraPlayer;
+                        CameraPlayer cameraPlayer = (CameraPlayer) ((CameraSearcher) connectHelper.session).player;
                         cameraPlayer.stopsearchIPC2();
                         cameraPlayer.stopmonitor();
                     }
@@ -369,14 +371,14 @@ public final class ChimeMessageHandler implements Handler.Callback {
                                 customDialogBuilder.positiveText = string4;
                                 customDialogBuilder.positiveListener = chimeApDialogClickListener2;
                             }
-                            MessageDialog createdDialog = customDialogBuilder.create();
+                            MessageDialog createdDialog = customDialogBuilder.build();
                             createdDialog.setCancelable(false);
                             createdDialog.setCanceledOnTouchOutside(false);
                             // tipText and tipListener are set after create(), so whether they
                             // reach the dialog depends on how MessageDialog reads its builder
                             // after it is built.
                             customDialogBuilder.tipText = chimeApConnectActivity.getString(R.string.alert_found_tips);
-                            customDialogBuilder.tipListener = chimeApConnectActivity.retryTask;
+                            customDialogBuilder.tipClickListener = chimeApConnectActivity.retryTask;
                             messageDialog = createdDialog;
                         } catch (Exception unused) {
                         }
@@ -407,7 +409,7 @@ public final class ChimeMessageHandler implements Handler.Callback {
                             // The system wraps SSIDs in double quotes, for example "\"Home\"", so
                             // the quotes are removed before comparing. When the connected network
                             // matches, the UI step is posted and the one-second poll stops.
-                            if (wifiConnector.connectionInfo.getSSID().replace("\"", "").equals(str)) {
+                            if (wifiConnector.wifiInfo.getSSID().replace("\"", "").equals(str)) {
                                 routerWiFiPresenter.uiHandler.post(new LongPressRunnable(this, 15));
                                 return false;
                             }
@@ -458,13 +460,13 @@ public final class ChimeMessageHandler implements Handler.Callback {
                         return false;
                     }
                     if (what == 101) {
-                        ConnectHelper connectHelper2 = searchDevicePresenter.connectHelper;
-                        CameraSearcher cameraSearcher2 = (CameraSearcher) connectHelper2.searcher;
+                        ConnectHelper connectHelper2 = searchDevicePresenter.apiClient;
+                        CameraSearcher cameraSearcher2 = (CameraSearcher) connectHelper2.session;
                         if (cameraSearcher2 != null) {
-                            if ((CameraPlayer) cameraSearcher2.cameraPlayer != null) {
+                            if ((CameraPlayer) cameraSearcher2.player != null) {
                                 CameraPlayer.setDeviceWifiStop();
                             }
-                            CameraPlayer cameraPlayer2 = (CameraPlayer) ((CameraSearcher) connectHelper2.searcher).cameraPlayer;
+                            CameraPlayer cameraPlayer2 = (CameraPlayer) ((CameraSearcher) connectHelper2.session).player;
                             cameraPlayer2.stopsearchIPC2();
                             cameraPlayer2.stopmonitor();
                         }
@@ -532,11 +534,11 @@ public final class ChimeMessageHandler implements Handler.Callback {
                             huntBleSearchActivity.setLoadingAnimation(false);
                         } else {
                             huntBleSearchActivity.setLoadingAnimation(false);
-                            BleConnector.cancelScan2();
+                            BleConnector.cancelScan();
                             Bundle bundle2 = new Bundle();
                             bundle2.putInt("deviceTypeID", 16);
                             bundle2.putInt("DistributionType", 1);
-                            huntBleSearchActivity.navigateTo(SearchDeviceFailedActivity.class, bundle2);
+                            huntBleSearchActivity.startPage(SearchDeviceFailedActivity.class, bundle2);
                         }
                     } else {
                         huntBleSearchActivity.timeoutHandler.sendEmptyMessageDelayed(300, 1000L);
@@ -549,20 +551,20 @@ public final class ChimeMessageHandler implements Handler.Callback {
                 if (message.what == 300) {
                     // This is the same one-second countdown as the BLE search, but on timeout it
                     // always opens the failure screen with device type 16.
-                    huntDevLinkActivity.timeoutSeconds--;
-                    TextView textView2 = huntDevLinkActivity.statusText;
-                    int remaining = huntDevLinkActivity.timeoutSeconds;
+                    huntDevLinkActivity.countdownSeconds--;
+                    TextView textView2 = huntDevLinkActivity.tvTime;
+                    int remaining = huntDevLinkActivity.countdownSeconds;
                     int minutes = remaining / 60;
                     int seconds = remaining % 60;
                     textView2.setText(minutes < 10 ? seconds < 10 ? androidx.core.provider.OooO0o_2.OooO0oo(minutes, "0", seconds, ":0") : androidx.core.provider.OooO0o_2.OooO0oo(minutes, "0", seconds, ":") : seconds < 10 ? androidx.core.provider.OooO0o_2.OooO0oO(minutes, seconds, ":0") : androidx.core.provider.OooO0o_2.OooO0oO(minutes, seconds, ":"));
-                    int left = huntDevLinkActivity.timeoutSeconds;
+                    int left = huntDevLinkActivity.countdownSeconds;
                     if (left > 130 || left <= 0) {
                         Bundle bundle3 = new Bundle();
                         bundle3.putInt("deviceTypeID", 16);
                         bundle3.putInt("DistributionType", 1);
-                        huntDevLinkActivity.navigateTo(SearchDeviceFailedActivity.class, bundle3);
+                        huntDevLinkActivity.startPage(SearchDeviceFailedActivity.class, bundle3);
                     } else {
-                        huntDevLinkActivity.timeoutHandler.sendEmptyMessageDelayed(300, 1000L);
+                        huntDevLinkActivity.handler.sendEmptyMessageDelayed(300, 1000L);
                     }
                 }
                 return false;
@@ -631,7 +633,7 @@ public final class ChimeMessageHandler implements Handler.Callback {
                 if (message.what == 101) {
                     CalendarDialog calendarDialog = (CalendarDialog) this.target;
                     View view = calendarDialog.calendarView;
-                    calendarDialog.dataSource.updateMonth(calendarDialog.selectedYear, calendarDialog.selectedMonth);
+                    calendarDialog.dataSource.getMonthData(calendarDialog.selectedYear, calendarDialog.selectedMonth);
                     view.invalidate();
                 }
                 return false;
@@ -639,7 +641,7 @@ public final class ChimeMessageHandler implements Handler.Callback {
                 if (message.what == 101) {
                     Calendar2Dialog calendar2Dialog = (Calendar2Dialog) this.target;
                     View view2 = calendar2Dialog.calendarView;
-                    calendar2Dialog.dataSource.updateMonth(calendar2Dialog.selectedYear, calendar2Dialog.selectedMonth);
+                    calendar2Dialog.dataSource.getMonthData(calendar2Dialog.selectedYear, calendar2Dialog.selectedMonth);
                     view2.invalidate();
                 }
                 return false;
@@ -719,7 +721,7 @@ public final class ChimeMessageHandler implements Handler.Callback {
             }
             case 17: {
                 // target is a FragmentHolder whose host must be the HuntSdCardActivity.
-                HuntSdCardActivity huntSdCardActivity = (HuntSdCardActivity) ((FragmentHolder) this.target).host;
+                HuntSdCardActivity huntSdCardActivity = (HuntSdCardActivity) ((FragmentHolder) this.target).activity;
                 switch (message.what) {
                     case 2001:
                         huntSdCardActivity.onSdInfoResult(true);
@@ -743,8 +745,8 @@ public final class ChimeMessageHandler implements Handler.Callback {
                     case 2007:
                         // 0 and 8 are View.VISIBLE and View.GONE: the format button comes back and
                         // the spinner hides after a timeout.
-                        huntSdCardActivity.formatButton.setVisibility(0);
-                        huntSdCardActivity.progressBar.setVisibility(8);
+                        huntSdCardActivity.btn_format.setVisibility(0);
+                        huntSdCardActivity.update_progress.setVisibility(8);
                         huntSdCardActivity.showToastMessage(huntSdCardActivity.getString(R.string.device_format_timeout));
                         return false;
                     default:
@@ -758,7 +760,7 @@ public final class ChimeMessageHandler implements Handler.Callback {
                     case 1007:
                         taskRequestBuilder.OooO0oO();
                         huntSleepTimeAddActivity.dismissLoading();
-                        ((ArrayList) huntSleepTimeAddActivity.model.items).size();
+                        ((ArrayList) huntSleepTimeAddActivity.model.OooO0o0).size();
                         huntSleepTimeAddActivity.finish();
                         return false;
                     case 1008:
@@ -797,7 +799,7 @@ public final class ChimeMessageHandler implements Handler.Callback {
                 return false;
             }
             case 20: {
-                HuntVersionActivity huntVersionActivity = (HuntVersionActivity) ((ClientSettings) this.target).owner;
+                HuntVersionActivity huntVersionActivity = (HuntVersionActivity) ((ClientSettings) this.target).activity;
                 switch (message.what) {
                     case 1001:
                         huntVersionActivity.onUpgradeInfoResult(true);
@@ -810,7 +812,7 @@ public final class ChimeMessageHandler implements Handler.Callback {
                         huntVersionActivity.dismissLoading();
                         // Results that arrive before the device params load are ignored, though
                         // the loading dialog is still dismissed.
-                        if (((DeviceParams) huntVersionActivity.state.params) == null) {
+                        if (((DeviceParams) huntVersionActivity.state.deviceParams) == null) {
                             return false;
                         }
                         // Result 1 opens the update dialog, 0 reports failure, 2 reports low
@@ -829,30 +831,30 @@ public final class ChimeMessageHandler implements Handler.Callback {
                             return false;
                         }
                     case 1004:
-                        EventDispatcher.getDefault().post(new IntPairHolderB(6, 0));
+                        EventBus.getDefault().post(new IntPairHolderB(6, 0));
                         return false;
                     case 1005:
                         ((Integer) message.obj).intValue();
                         return false;
                     case 1006:
-                        EventDispatcher.getDefault().post(new IntPairHolderB(6, 0));
+                        EventBus.getDefault().post(new IntPairHolderB(6, 0));
                         return false;
                     case 1007:
                     default:
                         return false;
                     case 1008:
                         int intValue3 = ((Integer) message.obj).intValue();
-                        EventDispatcher.getDefault().post(new IntPairHolderB(1, intValue3));
+                        EventBus.getDefault().post(new IntPairHolderB(1, intValue3));
                         return false;
                     case 1009:
                         int intValue4 = ((Integer) message.obj).intValue();
-                        EventDispatcher.getDefault().post(new IntPairHolderB(2, intValue4));
+                        EventBus.getDefault().post(new IntPairHolderB(2, intValue4));
                         return false;
                     case 1010:
                         huntVersionActivity.updateDialogVisible = true;
                         return false;
                     case 1011:
-                        EventDispatcher.getDefault().post(new IntPairHolderB(5, 0));
+                        EventBus.getDefault().post(new IntPairHolderB(5, 0));
                         return false;
                     case 2001:
                         huntVersionActivity.onDeviceParamsResult(true);
@@ -928,23 +930,23 @@ public final class ChimeMessageHandler implements Handler.Callback {
                 int what = message.what;
                 if (what == 100) {
                     huntPlayBackActivity.progressBar.setEnabled(true);
-                    huntPlayBackActivity.pauseButton.setEnabled(true);
+                    huntPlayBackActivity.playBtn.setEnabled(true);
                     huntPlayBackActivity.progressBar.setMax((int) huntPlayBackActivity.lastTime);
                     huntPlayBackActivity.durationText.setText(VideoProcessor.formatDuration((int) huntPlayBackActivity.lastTime));
-                    huntPlayBackActivity.pauseButton.setTag("1");
+                    huntPlayBackActivity.playBtn.setTag("1");
                     FileLogger.logWarn("HuntPlayBackActivity", "执行:");
-                    Timer timer = huntPlayBackActivity.delayTimer;
+                    Timer timer = huntPlayBackActivity.delayTask;
                     if (timer != null) {
                         timer.cancel();
-                        huntPlayBackActivity.delayTimer = null;
+                        huntPlayBackActivity.delayTask = null;
                     }
-                    huntPlayBackActivity.delayTimer = new Timer();
+                    huntPlayBackActivity.delayTask = new Timer();
                     // Any earlier timer is cancelled first, so only one 500 ms poll drives the
                     // progress bar.
-                    huntPlayBackActivity.delayTimer.schedule(new DeferredActionTask(this, 25), 0L, 500L);
+                    huntPlayBackActivity.delayTask.schedule(new DeferredActionTask(this, 25), 0L, 500L);
                 } else if (what == 200) {
                     CameraController cameraController = DeviceManager2.getInstance().cameraController;
-                    PrtpCameraPlayer prtpCameraPlayer = cameraController.player;
+                    PrtpCameraPlayer prtpCameraPlayer = cameraController.cameraPlayer;
                     int currentTime;
                     if (prtpCameraPlayer == null) {
                         FileLogger.logWarn(cameraController.tag, "--->getThumbnailSync--CameraPlayer is null");
@@ -956,7 +958,7 @@ public final class ChimeMessageHandler implements Handler.Callback {
                     // Position updates are skipped while the tag is "2", which marks playback as
                     // finished, and when the player is absent (-1). Positions past the duration
                     // leave the bar unchanged.
-                    if (currentTime >= 0 && !huntPlayBackActivity.pauseButton.getTag().equals("2")) {
+                    if (currentTime >= 0 && !huntPlayBackActivity.playBtn.getTag().equals("2")) {
                         huntPlayBackActivity.playState = currentTime;
                         if (currentTime <= huntPlayBackActivity.lastTime) {
                             huntPlayBackActivity.progressBar.setProgress(currentTime);
@@ -969,8 +971,8 @@ public final class ChimeMessageHandler implements Handler.Callback {
                     huntPlayBackActivity.playState = (int) huntPlayBackActivity.lastTime;
                     huntPlayBackActivity.progressBar.setProgress((int) huntPlayBackActivity.lastTime);
                     huntPlayBackActivity.elapseText.setText(VideoProcessor.formatDuration(huntPlayBackActivity.playState));
-                    huntPlayBackActivity.pauseButton.setImageResource(R.mipmap.ic_cloud_short_video_play);
-                    huntPlayBackActivity.pauseButton.setTag("2");
+                    huntPlayBackActivity.playBtn.setImageResource(R.mipmap.ic_cloud_short_video_play);
+                    huntPlayBackActivity.playBtn.setTag("2");
                 }
                 return false;
             }
@@ -978,23 +980,23 @@ public final class ChimeMessageHandler implements Handler.Callback {
                 HuntPowerOnSetActivity huntPowerOnSetActivity = (HuntPowerOnSetActivity) this.target;
                 int what = message.what;
                 if (what == 100) {
-                    boolean isPowerUpPasswordEnable = huntPowerOnSetActivity.deviceParams.isPowerUpPasswordEnable();
+                    boolean isPowerUpPasswordEnable = huntPowerOnSetActivity.mParam.isPowerUpPasswordEnable();
                     // Layout visibility is changed through handler messages 111/222 and 112/223
                     // rather than set directly.
                     huntPowerOnSetActivity.setSwitchStateSilentlyCompat(huntPowerOnSetActivity.powerOnPwdSwitch, isPowerUpPasswordEnable);
                     if (isPowerUpPasswordEnable) {
-                        huntPowerOnSetActivity.handler15.sendEmptyMessage(111);
+                        huntPowerOnSetActivity.handler.sendEmptyMessage(111);
                     } else {
-                        huntPowerOnSetActivity.handler15.sendEmptyMessage(222);
+                        huntPowerOnSetActivity.handler.sendEmptyMessage(222);
                     }
-                    boolean isPowerOnVoiceEnable = huntPowerOnSetActivity.deviceParams.isPowerOnVoiceEnable();
+                    boolean isPowerOnVoiceEnable = huntPowerOnSetActivity.mParam.isPowerOnVoiceEnable();
                     huntPowerOnSetActivity.setSwitchStateSilentlyCompat(huntPowerOnSetActivity.powerOnVoiceSwitch, isPowerOnVoiceEnable);
                     if (isPowerOnVoiceEnable) {
-                        huntPowerOnSetActivity.handler15.sendEmptyMessage(112);
+                        huntPowerOnSetActivity.handler.sendEmptyMessage(112);
                     } else {
-                        huntPowerOnSetActivity.handler15.sendEmptyMessage(223);
+                        huntPowerOnSetActivity.handler.sendEmptyMessage(223);
                     }
-                    int powerOnVolume = huntPowerOnSetActivity.deviceParams.getPowerOnVolume();
+                    int powerOnVolume = huntPowerOnSetActivity.mParam.getPowerOnVolume();
                     huntPowerOnSetActivity.volumeText.setText(String.valueOf(powerOnVolume));
                     huntPowerOnSetActivity.volumeSeekBar.setProgress(powerOnVolume);
                 } else if (what == 111) {
@@ -1029,9 +1031,9 @@ public final class ChimeMessageHandler implements Handler.Callback {
                     int timingShot = huntTimeLapseActivity.deviceParams.getTimingShot();
                     FileLogger.logWarn("HuntTimeLapseActivity", "" + timingShot);
                     boolean isTimingShotSwitch = huntTimeLapseActivity.deviceParams.isTimingShotSwitch();
-                    huntTimeLapseActivity.timingShotSwitch.setEnabled(true);
-                    huntTimeLapseActivity.timingShotSwitch.setChecked(isTimingShotSwitch);
-                    TextView textView3 = huntTimeLapseActivity.timingShotText;
+                    huntTimeLapseActivity.timeLapseSwitch.setEnabled(true);
+                    huntTimeLapseActivity.timeLapseSwitch.setChecked(isTimingShotSwitch);
+                    TextView textView3 = huntTimeLapseActivity.timeLapseText;
                     // Seconds are split into hh:mm:ss with zero padding, for example 3725 shows as
                     // "01:02:05".
                     int hours = timingShot / 3600;
@@ -1045,20 +1047,20 @@ public final class ChimeMessageHandler implements Handler.Callback {
                 MonitorTimeActivity monitorTimeActivity = (MonitorTimeActivity) this.target;
                 if (message.what == 100) {
                     boolean isMonitorTimeSwitch = monitorTimeActivity.deviceParams.isMonitorTimeSwitch();
-                    monitorTimeActivity.monitorSwitch.setEnabled(true);
-                    monitorTimeActivity.setSwitchStateSilentlyCompat(monitorTimeActivity.monitorSwitch, isMonitorTimeSwitch);
+                    monitorTimeActivity.motionSwitch.setEnabled(true);
+                    monitorTimeActivity.setSwitchStateSilentlyCompat(monitorTimeActivity.motionSwitch, isMonitorTimeSwitch);
                     String monitorTime = monitorTimeActivity.deviceParams.getMonitorTime();
                     try {
-                        monitorTimeActivity.timeList = DeviceJsonParser.parseSleepTimeInfoList(new JsonArrayWrapper(monitorTime, 0));
+                        monitorTimeActivity.periodList = JsonListParser.parseSleepTimeInfoList(new SafeJsonArray(monitorTime, 0));
                         // The time fields are filled only when exactly three periods are parsed;
                         // any other count, or bad JSON, leaves them unchanged.
-                        if (monitorTimeActivity.timeList.size() == 3) {
-                            monitorTimeActivity.startTimeText1.setText(CommonUtils2.formatHourMinute(Integer.valueOf(((SleepTimeInfo) monitorTimeActivity.timeList.get(0)).getStartTime()).intValue()));
-                            monitorTimeActivity.startTimeText2.setText(CommonUtils2.formatHourMinute(Integer.valueOf(((SleepTimeInfo) monitorTimeActivity.timeList.get(1)).getStartTime()).intValue()));
-                            monitorTimeActivity.startTimeText3.setText(CommonUtils2.formatHourMinute(Integer.valueOf(((SleepTimeInfo) monitorTimeActivity.timeList.get(2)).getStartTime()).intValue()));
-                            monitorTimeActivity.endTimeText1.setText(CommonUtils2.formatHourMinute(Integer.valueOf(((SleepTimeInfo) monitorTimeActivity.timeList.get(0)).getEndTime()).intValue()));
-                            monitorTimeActivity.endTimeText2.setText(CommonUtils2.formatHourMinute(Integer.valueOf(((SleepTimeInfo) monitorTimeActivity.timeList.get(1)).getEndTime()).intValue()));
-                            monitorTimeActivity.endTimeText3.setText(CommonUtils2.formatHourMinute(Integer.valueOf(((SleepTimeInfo) monitorTimeActivity.timeList.get(2)).getEndTime()).intValue()));
+                        if (monitorTimeActivity.periodList.size() == 3) {
+                            monitorTimeActivity.startTime1Text.setText(CommonUtils2.formatHourMinute(Integer.valueOf(((SleepTimeInfo) monitorTimeActivity.periodList.get(0)).getStartTime()).intValue()));
+                            monitorTimeActivity.startTime2Text.setText(CommonUtils2.formatHourMinute(Integer.valueOf(((SleepTimeInfo) monitorTimeActivity.periodList.get(1)).getStartTime()).intValue()));
+                            monitorTimeActivity.startTime3Text.setText(CommonUtils2.formatHourMinute(Integer.valueOf(((SleepTimeInfo) monitorTimeActivity.periodList.get(2)).getStartTime()).intValue()));
+                            monitorTimeActivity.endTime1Text.setText(CommonUtils2.formatHourMinute(Integer.valueOf(((SleepTimeInfo) monitorTimeActivity.periodList.get(0)).getEndTime()).intValue()));
+                            monitorTimeActivity.endTime2Text.setText(CommonUtils2.formatHourMinute(Integer.valueOf(((SleepTimeInfo) monitorTimeActivity.periodList.get(1)).getEndTime()).intValue()));
+                            monitorTimeActivity.endTime3Text.setText(CommonUtils2.formatHourMinute(Integer.valueOf(((SleepTimeInfo) monitorTimeActivity.periodList.get(2)).getEndTime()).intValue()));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1074,32 +1076,32 @@ public final class ChimeMessageHandler implements Handler.Callback {
                     monitoringPeriodActivity2.setSwitchStateSilentlyCompat(monitoringPeriodActivity2.switchMotion, isMonitorTimeSwitch2);
                     String monitorTime2 = monitoringPeriodActivity2.deviceParams.getMonitorTime();
                     try {
-                        monitoringPeriodActivity2.periodList = DeviceJsonParser.parseSleepTimeInfoList(new JsonArrayWrapper(monitorTime2, 0));
+                        monitoringPeriodActivity2.timeList = JsonListParser.parseSleepTimeInfoList(new SafeJsonArray(monitorTime2, 0));
                     } catch (Exception e2) {
                         e2.printStackTrace();
                     }
                     // The adapter and presenter share a new copy of the list. When parsing fails,
                     // the previous periodList is kept.
                     ArrayList periods = new ArrayList<>();
-                    ArrayList parsedPeriods = monitoringPeriodActivity2.periodList;
+                    ArrayList parsedPeriods = monitoringPeriodActivity2.timeList;
                     if (parsedPeriods != null && parsedPeriods.size() > 0) {
-                        for (int index = 0; index < monitoringPeriodActivity2.periodList.size(); index++) {
-                            periods.add((SleepTimeInfo) monitoringPeriodActivity2.periodList.get(index));
+                        for (int index = 0; index < monitoringPeriodActivity2.timeList.size(); index++) {
+                            periods.add((SleepTimeInfo) monitoringPeriodActivity2.timeList.get(index));
                         }
                     }
-                    monitoringPeriodActivity2.timePresenter.timeList = periods;
-                    SleepTimeAdapter periodAdapter = monitoringPeriodActivity2.periodAdapter;
-                    periodAdapter.dataList = periods;
+                    monitoringPeriodActivity2.timePresenter.source = periods;
+                    SleepTimeAdapter periodAdapter = monitoringPeriodActivity2.adapter;
+                    periodAdapter.source = periods;
                     periodAdapter.notifyDataSetChanged();
                     // No periods shows the empty view and the add button. Fewer than maxCount
                     // shows both submit and add. At maxCount, add and the bottom bar are hidden.
-                    if (((ArrayList) monitoringPeriodActivity2.timePresenter.timeList) == null || ((ArrayList) monitoringPeriodActivity2.timePresenter.timeList).size() <= 0) {
+                    if (((ArrayList) monitoringPeriodActivity2.timePresenter.source) == null || ((ArrayList) monitoringPeriodActivity2.timePresenter.source).size() <= 0) {
                         monitoringPeriodActivity2.ivSubmit.setVisibility(8);
                         monitoringPeriodActivity2.emptyView.setVisibility(0);
                         monitoringPeriodActivity2.layoutBottomView.setVisibility(0);
                         monitoringPeriodActivity2.btnAdd.setVisibility(0);
                         monitoringPeriodActivity2.btnDelete.setVisibility(8);
-                    } else if (((ArrayList) monitoringPeriodActivity2.timePresenter.timeList).size() < monitoringPeriodActivity2.timePresenter.maxCount) {
+                    } else if (((ArrayList) monitoringPeriodActivity2.timePresenter.source).size() < monitoringPeriodActivity2.timePresenter.maxCount) {
                         monitoringPeriodActivity2.ivSubmit.setVisibility(0);
                         monitoringPeriodActivity2.emptyView.setVisibility(8);
                         monitoringPeriodActivity2.layoutBottomView.setVisibility(0);

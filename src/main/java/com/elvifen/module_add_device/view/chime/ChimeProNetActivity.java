@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.velrizo.smarteye.R;
-import com.elvifen.module_add_device.view.CancelDialogListener;
+import com.elvifen.module_add_device.view.DismissDialogListener;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.fenrofen.base.base.activity.BaseActivity;
 
@@ -22,9 +22,9 @@ import app.devicesetup.adapter.CommonHelper;
 import app.util.CommonUtils2;
 import app.util.ConfigUtils;
 
-import imageload.ControllerBuilder;
-import imageload.ImageController;
-import imageload.ImageLoader;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.controller.AbstractDraweeController;
 
 /**
  * Chime pro network cable step: shows an animation and a voice prompt the user can toggle on or
@@ -49,10 +49,10 @@ public class ChimeProNetActivity extends BaseActivity {
     @Override
     public final void runAfterLoad() {
         Uri sdv_sketch_URI = Uri.parse("res://" + this.getPackageName() + "/2131623973");
-        ControllerBuilder requestBuilder = ImageLoader.controllerSupplier.newControllerBuilder();
-        requestBuilder.autoPlayAnimations = true;
+        PipelineDraweeControllerBuilder requestBuilder = Fresco.newDraweeControllerBuilder();
+        requestBuilder.setAutoPlayAnimations(true);
         requestBuilder.setUri(sdv_sketch_URI);
-        ImageController draweeController = requestBuilder.build();
+        AbstractDraweeController draweeController = requestBuilder.build();
         sdv_sketch.setController(draweeController);
         setTitle2(getString(R.string.add_chime_pro));
         soundResId = R.raw.voice_0022_base_network_cable;
@@ -117,7 +117,7 @@ public class ChimeProNetActivity extends BaseActivity {
         if (id == R.id.tv_next) {
             CommonUtils2.createMessageDialog(this, getString(R.string.alert_tips),
                     getString(R.string.device_add_gateway_whether_cable), getString(R.string.com_ok),
-                    new ChimeDialogClickListener(this, 0), getString(R.string.com_cancel), new CancelDialogListener(21), true);
+                    new ChimeDialogClickListener(this, 0), getString(R.string.com_cancel), new DismissDialogListener(21), true);
         } else if (id == R.id.iv_back) {
             finish();
         } else if (id == R.id.iv_play_sound && ConfigUtils.getAddDeviceVoicePrompt(this) == 1) {

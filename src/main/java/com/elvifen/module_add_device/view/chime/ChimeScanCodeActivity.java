@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
 
 import com.fenrofen.sdk.http.RequestParams;
 
-import serialization.ConfigKey;
+import com.google.gson.annotations.SerializedName;
 
 import app.util.CommonUtils;
 import app.util.ConfigUtils;
@@ -39,11 +39,11 @@ import app.text2.MiscUtils;
 
 import http.HttpRequest;
 
-import functions.RxDefaults;
+import io.reactivex.internal.functions.Functions;
 
 import subscribers.EventSubscriber;
 
-import schedulers.SchedulerProvider;
+import provider.SchedulerProvider;
 
 import io.reactivex.Observable;
 
@@ -72,9 +72,9 @@ public class ChimeScanCodeActivity extends BaseActivity {
 
     @Keep
     public class ChimeQRData {
-        @ConfigKey("s")
+        @SerializedName("s")
         public String sn;
-        @ConfigKey("t")
+        @SerializedName("t")
         public String tp;
     }
 
@@ -104,7 +104,7 @@ public class ChimeScanCodeActivity extends BaseActivity {
         showToast(getString(R.string.toast_fail));
         Observable delayedTask = Observable.timer(1L, TimeUnit.SECONDS, SchedulerProvider.defaultScheduler);
         ChimeScanViewInitializer onNext = new ChimeScanViewInitializer(this);
-        EventSubscriber subscriber = new EventSubscriber(onNext, RxDefaults.errorHandler, RxDefaults.emptyAction);
+        EventSubscriber subscriber = new EventSubscriber(onNext, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
         delayedTask.subscribe(subscriber);
         // Held so onPause can cancel the pending restart if the user leaves the screen.
         scanTimeoutTask = subscriber;
@@ -118,7 +118,7 @@ public class ChimeScanCodeActivity extends BaseActivity {
         if (requestCode == 0x10 && data != null) {
             Uri uri = data.getData();
             if (uri != null) {
-                CodeUtils.analyzeBitmap(StorageManager.getRealPath(this, uri), new ChimeScanCodeWiredCallback(this));
+                CodeUtils.analyzeBitmap(StorageManager.getPathFromUri(this, uri), new ChimeScanCodeWiredCallback(this));
             }
         }
     }
@@ -174,7 +174,7 @@ public class ChimeScanCodeActivity extends BaseActivity {
             a.showToast(a.getString(R.string.toast_network_error));
             return;
         } else {
-            a.showLoading(true);
+            a.setLoadingVisible(true);
         }
         DeviceManager2 manager = DeviceManager2.getInstance();
         DeviceTokenCallback callback = new DeviceTokenCallback(a, 0);
@@ -189,8 +189,8 @@ public class ChimeScanCodeActivity extends BaseActivity {
         params.put("packageType", "2");
         params.put("versionFlag", "v3");
         StringBuilder builder = androidx.core.provider.OooO0o_2.OooOOo(new StringBuilder("--->get4GDeviceFlowV3: url--"),
-                AppConfig2.baseUrl, "/v1/app/package/info/get", "UserRequestManager");
-        String url = MiscUtils.buildUrl(AppConfig2.baseUrl, "/v1/app/package/info/get", builder);
+                AppConfig2.userId, "/v1/app/package/info/get", "UserRequestManager");
+        String url = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/package/info/get", builder);
         HttpRequest request = new HttpRequest(url);
         request.setParams(androidx.core.provider.OooO0o_2.OooOo00("/v1/app/package/info/get", request, params));
         // Tagged with the manager so pending requests can be found by that tag.

@@ -1,6 +1,5 @@
 package com.elvifen.module_add_device.view.chime;
 
-import com.dormelin.weeye.view.activity.device.CountdownViewState;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -16,8 +15,8 @@ import app.util.CommonUtils;
 
 import api.config.ApiConfig;
 
-import app.zaldavo.EmptyActionCallback;
-import app.zaldavo.ErrorConsumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import app.device.SdkUtils;
 
@@ -56,14 +55,14 @@ public final class ChimeScanCodeAnalyzeCallback implements CodeUtils.AnalyzeCall
          try {
             String scanCode = SdkUtils.extractUrlSegment(result);
             // An empty segment means the QR did not carry a usable code; the user is told, and
-            // after a one second delay the countdown handler with state 12 runs.
+            // after a one second delay the scan restarts.
             if (TextUtils.isEmpty(scanCode)) {
                activity.showToastMessage(activity.getString(R.string.com_enter_correct_code));
                // Waits one second before continuing
                Observable delayedTask = Observable.timer(1L, TimeUnit.SECONDS, SchedulerProvider.io);
-               CountdownViewState onNext = new CountdownViewState(this, 12);
-               ErrorConsumer onError = ObjectHelper.errorConsumer;
-               EmptyActionCallback onComplete = ObjectHelper.emptyAction;
+               ChimeScanViewInitializer onNext = new ChimeScanViewInitializer(activity);
+               Consumer<Throwable> onError = ObjectHelper.errorConsumer;
+               Action onComplete = ObjectHelper.emptyAction;
                EventSubscriber subscriber = new EventSubscriber(onNext, onError, onComplete);
                delayedTask.subscribe(subscriber);
                // The subscriber is kept on the activity so the pending delay can be disposed if

@@ -1,6 +1,5 @@
 package com.elvifen.module_add_device.view.chime;
 
-import com.dormelin.weeye.view.activity.device.CountdownViewState;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -16,8 +15,8 @@ import app.util.CommonUtils;
 
 import api.config.ApiConfig;
 
-import app.zaldavo.EmptyActionCallback;
-import app.zaldavo.ErrorConsumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import app.device.SdkUtils;
 
@@ -30,7 +29,7 @@ import provider.SchedulerProvider;
 import io.reactivex.Observable;
 
 /**
- * Same flow as the analyze callback, but it passes countdown state 14 and never writes snNum.
+ * Same flow as the analyze callback, but it never writes snNum.
  */
 public final class ChimeScanCodeWiredCallback implements CodeUtils.AnalyzeCallback {
    public final ChimeScanCodeActivity activity;
@@ -52,15 +51,14 @@ public final class ChimeScanCodeWiredCallback implements CodeUtils.AnalyzeCallba
 
          try {
             String scanCode = SdkUtils.extractUrlSegment(result);
-            // An empty code shows a hint, then the countdown handler with state 14 runs after one
-            // second.
+            // An empty code shows a hint, then the scan restarts after one second.
             if (TextUtils.isEmpty(scanCode)) {
                activity.showToastMessage(activity.getString(R.string.com_enter_correct_code));
                // Waits one second before continuing
                Observable delayedTask = Observable.timer(1L, TimeUnit.SECONDS, SchedulerProvider.io);
-               CountdownViewState onNext = new CountdownViewState(this, 14);
-               ErrorConsumer onError = ObjectHelper.errorConsumer;
-               EmptyActionCallback onComplete = ObjectHelper.emptyAction;
+               ChimeScanViewInitializer onNext = new ChimeScanViewInitializer(activity);
+               Consumer<Throwable> onError = ObjectHelper.errorConsumer;
+               Action onComplete = ObjectHelper.emptyAction;
                EventSubscriber subscriber = new EventSubscriber(onNext, onError, onComplete);
                delayedTask.subscribe(subscriber);
                // Stored so the activity can cancel the delayed step.

@@ -8,13 +8,13 @@ import com.velrizo.smarteye.R;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 import com.uuzuche.lib_zxing.camera.CameraManager;
 
-import app.util.function.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Serves both as the tick consumer that restarts scanning and as the setup hook for the capture
  * fragment's views.
  */
-public final class ChimeScanViewInitializer implements ValueConsumer<Long>, CaptureFragment.ViewInitCallBack {
+public final class ChimeScanViewInitializer implements Consumer<Long>, CaptureFragment.ViewInitCallBack {
    public final ChimeScanCodeActivity activity;
 
    public ChimeScanViewInitializer(ChimeScanCodeActivity activity) {

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.adddevice.AddDeviceNavigator
 import app.ble.BleSessionManager
 import app.ble.MtuCallback
-import app.callback.device.ErrorMessageCallback
+import app.callback.device.NameCodeCallback as ErrorMessageCallback
 import app.callback.device.TextCallback
 import app.callback.device.PositionCallback
 import app.callback.device.RefreshCallback
@@ -16,6 +16,7 @@ import app.callback11.CallbackRouter2
 import app.callback11.DeviceCallbackDispatcher
 import app.callback11.MultiCallbackAdapter
 import app.device.DeviceJsonParser
+import app.device.JsonListParser
 import app.device.FileLogger
 import app.core.BleLogger
 import app.core.GsonUtil
@@ -30,6 +31,7 @@ import app.device.callbacks.JingleDeviceViewModel
 import app.quabenia.ui.DeviceAddCallbackB
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.clj.fastble.BleManager
+import com.clj.fastble.data.BleDevice
 import com.velrizo.smarteye.R
 import com.fenrofen.base.entity.add_device.GetScanCodeDeviceStatus
 import com.fenrofen.ble.MrNativeBle
@@ -95,14 +97,14 @@ class DeviceTokenCallback(outer: Any, anonymousObjectType: Int) :
 
             2 -> {
                 val navigate = dummyPtr as AddDeviceNavigator
-                navigate.hostActivity.dismissLoading()
+                navigate.view.dismissLoading()
                 if (!TextUtils.isEmpty(data)) {
                     // An empty payload keeps the previous deviceStatus, but handleHardReset still
                     // runs.
-                    navigate.deviceStatus =
-                        GsonUtil.fromJson(GetScanCodeDeviceStatus::class.java, data)
+                    navigate.scanDeviceStatus =
+                        GsonUtil.fromJson(GetScanCodeDeviceStatus::class.java, data) as GetScanCodeDeviceStatus
                 }
-                navigate.handleHardReset()
+                navigate.checkResetStatus()
             }
 
             3 -> {
@@ -115,9 +117,9 @@ class DeviceTokenCallback(outer: Any, anonymousObjectType: Int) :
                 val vm = dummyPtr as JingleDeviceViewModel
                 // Key 828 must equal exactly 1 to be true; a missing key defaults to -1 and reads
                 // as false.
-                vm.isLoading.OooOO0O(jo.optInt("828", -1) == 1)
+                vm.isLoading.setValue(jo.optInt("828", -1) == 1)
                 val arr = jo.optSafeJSONArray("827")
-                val beanList = DeviceJsonParser.parseSleepTimeList(arr)
+                val beanList = JsonListParser.parseSleepTimeList(arr)
                 // Set from the parsed list; vm.sn gets the raw array text, not the parsed list.
                 vm.waitingBind = !beanList.isEmpty()
                 vm.sn = arr.toString()
@@ -131,14 +133,14 @@ class DeviceTokenCallback(outer: Any, anonymousObjectType: Int) :
                         // 1037, and 156 = 0 gives 37. Any value of 156 other than 1 counts as 0,
                         // and a negative 156 skips the post entirely.
                         val last = top * 1000 + float;
-                        vm.errorMessage.OooOO0O(last)
+                        vm.errorMessage.setValue(last)
                     }
                 }
             }
 
             5 -> {
                 val vm = dummyPtr as WatchPositionViewModel
-                vm.cameraInfo = true
+                vm.pendingSync = true
                 vm.statusLive.OooO(vm.successResult(true))
                 val timer = Timer()
                 // A new Timer is created on each success and never cancelled here. The refresh
@@ -228,7 +230,7 @@ class DeviceTokenCallback(outer: Any, anonymousObjectType: Int) :
                 // Delivered even when parsing failed or key 831 was absent. In that case it
                 // carries a default NvrConnectableInfo.
                 val setProVm = (dummyPtr as SettingDataCallback).viewModel
-                setProVm.tagListData.OooO(setProVm.successData(conn))
+                setProVm.tagListData.postValue(setProVm.successData(conn))
             }
 
             19 -> {
@@ -238,7 +240,7 @@ class DeviceTokenCallback(outer: Any, anonymousObjectType: Int) :
 
             20 -> {
                 val setProVm = (dummyPtr as SettingDataCallback)
-                setProVm.onCode3(DeviceJsonParser.parseJsonInt(data, "1018"))
+                setProVm.onCode(JsonListParser.parseJsonInt(data, "1018"))
             }
 
             21 -> {
@@ -250,7 +252,7 @@ class DeviceTokenCallback(outer: Any, anonymousObjectType: Int) :
                         val power = if (jo.has("292"))
                             jo.optInt("292") else 0
                         val dv = dummyPtr as DeviceCallbackDispatcher
-                        dv.onLaserModeChanged(mode, power)
+                        dv.onLaserAndTeaseMode(mode, power)
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
@@ -265,7 +267,7 @@ class DeviceTokenCallback(outer: Any, anonymousObjectType: Int) :
                         // taken.
                         val code = if (jo.has("863")) jo.optInt("863") else 0
                         val dv = dummyPtr as MultiCallbackAdapter
-                        dv.onCode3(code)
+                        dv.onBabyStatus(code)
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
@@ -400,8 +402,8 @@ class DeviceTokenCallback(outer: Any, anonymousObjectType: Int) :
 
             2 -> {
                 val navigate = dummyPtr as AddDeviceNavigator
-                navigate.hostActivity.dismissLoading()
-                navigate.handleHardReset()
+                navigate.view.dismissLoading()
+                navigate.checkResetStatus()
             }
 
             3 -> {
@@ -428,7 +430,7 @@ class DeviceTokenCallback(outer: Any, anonymousObjectType: Int) :
                 val navigator = dummyPtr as BleSessionManager
                 val session = navigator.session
                 val offlineDeviceToken: String?
-                if (session.bleDevice == null) {
+                if (session.activity == null) {
                     BleLogger.log("[DEVICE NULL]");
                     return
                 }
@@ -440,7 +442,7 @@ class DeviceTokenCallback(outer: Any, anonymousObjectType: Int) :
                 // server one, and an empty result is treated as failure.
                 if (navigator.isOffline) {
                     offlineDeviceToken = MrNativeBle.getOfflineDeviceToken(
-                        (session.fenrofenDevice as FenrofenBleDevice).o000oOoO
+                        (session.context as FenrofenBleDevice).o000oOoO
                     )
                     if (TextUtils.isEmpty(offlineDeviceToken)) {
                         errorMsg = "getOfflineDeviceToken err!"
@@ -453,7 +455,7 @@ class DeviceTokenCallback(outer: Any, anonymousObjectType: Int) :
                     failed = true;
                 }
                 if (failed) {
-                    navigator.sessionListener?.onTokenError(errorMsg)
+                    navigator.sessionListener?.onError(errorMsg)
                     navigator.reset()
                 } else {
                     // Reached only offline with a non-empty token; success is true here, so
@@ -508,19 +510,19 @@ class DeviceTokenCallback(outer: Any, anonymousObjectType: Int) :
 
             17 -> {
                 val callback = dummyPtr as ErrorMessageCallback
-                callback.onError(msg)
+                callback.onName(msg)
             }
 
             18 -> {
                 val delegate = dummyPtr as SettingDataCallback
-                delegate.onError5(code, msg)
+                delegate.onFailure(code, msg)
             }
 
             // Listed ahead of 19 but matched by value, so the order has no effect. 15, 19 and 1
             // ignore errors, so those targets receive no error callback.
             20 -> {
                 val setProVm = (dummyPtr as SettingDataCallback)
-                setProVm.onError5(code, msg)
+                setProVm.onFailure(code, msg)
             }
 
             19 -> {
@@ -565,7 +567,7 @@ class DeviceTokenCallback(outer: Any, anonymousObjectType: Int) :
 
             28 -> {
                 val cb = dummyPtr as StringResultCallback
-                cb.onError2(code, msg)
+                cb.onError(code, msg)
             }
 
             else -> {
@@ -595,12 +597,12 @@ class DeviceTokenCallback(outer: Any, anonymousObjectType: Int) :
     fun handleToken(token: String?, id: Boolean) {
         val navigator = dummyPtr as BleSessionManager
         val session = navigator.session
-        if (session.bleDevice == null) {
+        if (session.activity == null) {
             BleLogger.log("[DEVICE NULL]")
             return
         }
         if (!id) {
-            if (session.token == null) {
+            if (session.soundPool == null) {
                 val sessionListener = navigator.sessionListener
                 if (sessionListener != null) {
                     BleLogger.log("callback Token=$token")
@@ -608,15 +610,15 @@ class DeviceTokenCallback(outer: Any, anonymousObjectType: Int) :
                 }
             }
         } else {
-            session.tokenReady = true
+            session.playOnLoad = true
         }
-        session.session = MrNativeBle.createSession(token)
+        session.soundResId = MrNativeBle.createSession(token)
         // Only state 2 moves to 3 and requests an MTU of 263; MtuCallback takes over from there.
         // Any other state ends at the log line below.
-        if (session.state == 2) {
-            val bleDevice = session.bleDevice
+        if (session.soundId == 2) {
+            val bleDevice = session.activity as BleDevice?
             if (bleDevice != null) {
-                session.state = 3
+                session.soundId = 3
                 BleManager.getInstance()
                     .setMtu(bleDevice, 263, MtuCallback(navigator))
                 return

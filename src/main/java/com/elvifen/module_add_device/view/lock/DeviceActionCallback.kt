@@ -197,7 +197,7 @@ class DeviceActionCallback(
             6 -> {
                 // The cached device flag is updated only when a current device exists. The view
                 // model is notified either way.
-                if (DeviceManager2.getInstance().currentDevice != null) {
+                if (DeviceManager2.getInstance().cameraInfo != null) {
                     DeviceManager2.getInstance()
                         .currentDevice
                         .setUploadVideo(flag)
@@ -205,7 +205,7 @@ class DeviceActionCallback(
                 (target as PeopleViewModel).uploadVideoResult.OooO(BaseData(flag != 0))
             }
             7 -> {
-                if (DeviceManager2.getInstance().currentDevice != null) {
+                if (DeviceManager2.getInstance().cameraInfo != null) {
                     DeviceManager2.getInstance()
                         .currentDevice
                         .setUploadVideo(flag)
@@ -214,7 +214,7 @@ class DeviceActionCallback(
             }
             8 -> {
                 val viewModel = target as SatCyEditViewmodel
-                if (DeviceManager2.getInstance().currentDevice != null) {
+                if (DeviceManager2.getInstance().cameraInfo != null) {
                     DeviceManager2.getInstance()
                         .currentDevice
                         .setUploadVideo(flag)
@@ -230,7 +230,7 @@ class DeviceActionCallback(
             else -> {
                 val activity = target as DiscountsCouponPageActivity
                 activity.navigateToAiPage("openFree6sCloudCallback", "1")
-                if (DeviceManager2.getInstance().currentDevice != null) {
+                if (DeviceManager2.getInstance().cameraInfo != null) {
                     DeviceManager2.getInstance()
                         .currentDevice
                         .setUploadVideo(flag)

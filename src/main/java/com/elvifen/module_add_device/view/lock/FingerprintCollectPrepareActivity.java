@@ -22,7 +22,7 @@ import bus.BusEvent;
 import com.fenrofen.base.common.RxBus;
 import app.callback11.DeviceManager;
 import app.dialog2.DismissableDialog;
-import functions.DefaultCallbacks;
+import io.reactivex.internal.functions.Functions;
 import app.util.AppUtils;
 import app.json.SafeJsonObject;
 import app.device.wrapper.NetConfigImpl;
@@ -68,7 +68,7 @@ public class FingerprintCollectPrepareActivity extends BaseActivity {
     @Override
     public final void runAfterLoad() {
         if (this.cameraInfo != null) {
-            if (DeviceManager.getInstance().currentDevice== null) {
+            if (DeviceManager.getInstance().cameraInfo== null) {
                 return;
             }
             // The connect callback is attached to this client, and onDestroy detaches it only
@@ -257,13 +257,13 @@ public class FingerprintCollectPrepareActivity extends BaseActivity {
             this.cameraInfo = (CameraInfo)this.extras.getSerializable("cameraInfo");
             // Without cameraInfo or a current device the screen closes, though runAfterLoad still
             // runs and returns early because cameraInfo or the device is missing.
-            if (this.cameraInfo != null && DeviceManager.getInstance().currentDevice != null) {
-                this.deviceParams = DeviceManager.getInstance().currentParams;
+            if (this.cameraInfo != null && DeviceManager.getInstance().cameraInfo != null) {
+                this.deviceParams = DeviceManager.getInstance().deviceParams;
                 DeviceManager.getInstance().registerCallback(new ActivityCallback(this, 0));
                 // Bus events are watched on the IO scheduler; the consumer can finish this screen.
                 // The subscription is disposed in onDestroy.
                 EventStream stream = ((EventSubject) RxBus.getInstance().subject).ofType(BusEvent.class).subscribeOn(Schedulers.io());
-                EventSubscriber subscriber = new EventSubscriber(new ActivityFinishConsumer(this, 1), DefaultCallbacks.onErrorConsumer, DefaultCallbacks.onCompleteAction);
+                EventSubscriber subscriber = new EventSubscriber(new ActivityFinishConsumer(this, 1), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
                 stream.subscribe(subscriber);
                 this.observer = subscriber;
             } else {

@@ -10,7 +10,7 @@ import com.fenrofen.base.base.activity.BaseActivity;
 
 import bus.BusEvent;
 import com.fenrofen.base.common.RxBus;
-import functions.DefaultCallbacks;
+import io.reactivex.internal.functions.Functions;
 import subscribers.EventSubscriber;
 import schedulers.Schedulers;
 import streams.EventStream;
@@ -68,7 +68,7 @@ public class FingerprintCollectTipActivity extends BaseActivity {
         if (this.extras != null) {
             this.isFromFingerList = this.extras.getBoolean("isFromFingerList", false);
             EventStream stream = ((EventSubject) RxBus.getInstance().subject).ofType(BusEvent.class).subscribeOn(Schedulers.io());
-            EventSubscriber subscriber = new EventSubscriber(new ActivityFinishConsumer(this, 2), DefaultCallbacks.onErrorConsumer, DefaultCallbacks.onCompleteAction);
+            EventSubscriber subscriber = new EventSubscriber(new ActivityFinishConsumer(this, 2), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
             stream.subscribe(subscriber);
             this.observer = subscriber;
         }

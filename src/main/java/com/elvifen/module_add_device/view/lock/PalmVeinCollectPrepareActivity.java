@@ -263,7 +263,7 @@ public class PalmVeinCollectPrepareActivity extends BaseActivity {
             cameraInfo = (CameraInfo) arguments.getSerializable("cameraInfo");
             // The cached params are used at once, and a fresh load is requested in the background.
             deviceParams = DeviceManager.getInstance().deviceParams;
-            DeviceManager.getInstance().loadDeviceParams(new PalmVeinPrepareCallback(this, 0));
+            DeviceManager.getInstance().queryDeviceState(new PalmVeinPrepareCallback(this, 0));
             EventStream eventStream = ((EventSubject) EventBus.getDefault().subject).ofType(EmptyStateR.class)
                     .observeOn(Schedulers.mainThread());
             ActivityFinishConsumer finishConsumer = new ActivityFinishConsumer(this, 5);

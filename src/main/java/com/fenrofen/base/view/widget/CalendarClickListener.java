@@ -8,7 +8,7 @@ import com.velrizo.smarteye.R;
 import com.fenrofen.base.view.widget.calendarview.widget.CalendarView;
 
 import app.util.CommonUtils2;
-import calendardate.SingleDateSelection;
+import app.calendar.CalendarDate;
 import dates.DateUtils;
 import app.device.FileLogger;
 import app.dispatch3.ThreadLocalHolder;
@@ -33,22 +33,22 @@ public final class CalendarClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 CalendarView calendarView = owner.calendarView;
-                int currentPosition = calendarView.currentPosition;
+                int currentPosition = calendarView.currentPage;
                 // Stops at the first month, so the position never goes negative.
                 if (currentPosition > 0) {
-                    calendarView.currentPosition = currentPosition - 1;
-                    calendarView.scrollToMonth(currentPosition - 1, false);
+                    calendarView.currentPage = currentPosition - 1;
+                    calendarView.setCurrentItem(currentPosition - 1, false);
                     return;
                 }
                 return;
             }
             case 1: {
                 CalendarView calendarView2 = owner.calendarView;
-                int currentPosition2 = calendarView2.currentPosition;
-                // Stops at the last month, index monthCount - 1.
-                if (currentPosition2 < calendarView2.monthCount - 1) {
-                    calendarView2.currentPosition = currentPosition2 + 1;
-                    calendarView2.scrollToMonth(currentPosition2 + 1, false);
+                int currentPosition2 = calendarView2.currentPage;
+                // Stops at the last month, index pageCount - 1.
+                if (currentPosition2 < calendarView2.pageCount - 1) {
+                    calendarView2.currentPage = currentPosition2 + 1;
+                    calendarView2.setCurrentItem(currentPosition2 + 1, false);
                     return;
                 }
                 return;
@@ -68,20 +68,20 @@ public final class CalendarClickListener implements View.OnClickListener {
                 int[] minDate = calendarView.minDate;
                 index -= minDate[1];
                 
-                int[] selectedDate = calendarView.selectedDate;
+                int[] selectedDate = calendarView.lastClickDate;
                 selectedDate[0] = index;
                 selectedDate[1] = DateUtils.getTodayDate()[2];
                 
                 // When today is in the current page, that month is refreshed in place rather than
                 // scrolled to.
-                if (index == calendarView.currentPosition) {
-                    calendarView.onSameMonth(index);
+                if (index == calendarView.currentPage) {
+                    calendarView.refreshMonth(index);
                 } else {
                     int todayYear = DateUtils.getTodayDate()[0];
                     int todayMonth = DateUtils.getTodayDate()[1];
                     int[] todayDate = {todayYear, todayMonth, DateUtils.getTodayDate()[2]};
-                    calendarView.rangeConfig.currentDate = todayDate;
-                    calendarView.scrollToMonth(index, false);
+                    calendarView.currentDate = todayDate;
+                    calendarView.setCurrentItem(index, false);
                 }
 
                 // Update text: "com_select_deadline_period"
@@ -115,19 +115,19 @@ public final class CalendarClickListener implements View.OnClickListener {
             default: {
                 // Confirm button
                 CalendarView calendarView = owner.calendarView;
-                SingleDateSelection selection = calendarView.getSingleDate();
-                StringBuilder info = new StringBuilder("confirm=").append(selection.date[0]).append("-")
-                        .append(selection.date[1]).append("-");
-                com.tencent.mm.opensdk.channel.OooO00o_2.OooOo0o(info, "CalendarDialogNew", selection.date[2]);
+                CalendarDate selection = calendarView.getSingleDate();
+                StringBuilder info = new StringBuilder("confirm=").append(selection.solar[0]).append("-")
+                        .append(selection.solar[1]).append("-");
+                com.tencent.mm.opensdk.channel.OooO00o_2.OooOo0o(info, "CalendarDialogNew", selection.solar[2]);
                 
                 DateSelectionCallback callback = owner.callback;
                 if (callback != null) {
                     // Build Calendar from selection
                     Calendar cal = Calendar.getInstance();
-                    int year = selection.date[0];
+                    int year = selection.solar[0];
                     // Calendar months start at 0, but the selection stores months from 1.
-                    int month = selection.date[1] - 1;
-                    int day = selection.date[2];
+                    int month = selection.solar[1] - 1;
+                    int day = selection.solar[2];
                     cal.set(year, month, day);
                     
                     // Log the date

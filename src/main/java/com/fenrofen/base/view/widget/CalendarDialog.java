@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import app.pay.wechat.ActionCallback;
 import calendar.adapter.CalendarPagerAdapter;
-import beans.AttrsBean;
+import app.calendar.CalendarRenderState;
 import callbacks.DeviceCallback;
 import common.CalendarTimeStore;
 import app.util.CommonUtils2;
@@ -130,7 +130,7 @@ public final class CalendarDialog extends Dialog {
         boolean darkMode = CommonUtils2.pageCount == 1;
 
         CalendarView calendarView = this.calendarView;
-        AttrsBean attrs = calendarView.attrs;
+        CalendarRenderState attrs = calendarView.attrsBean;
 
         // The parse result is replaced by the defaults only when the formatted string is null, so
         // an unparseable string is kept as is.
@@ -142,10 +142,10 @@ public final class CalendarDialog extends Dialog {
         if (maxDate == null) {
             calendarView.maxDate = new int[]{2049, 12};
         }
-        attrs.minDate = calendarView.minDate;
+        attrs.rangeStart = calendarView.minDate;
         //保存并接收并初始化日历展示日期
-        calendarView.todayDate = DateUtils.parseDateParts(year + "." + month + "." + clickday);
-        // Parsed separately from todayDate so that nulling the selection below leaves todayDate
+        calendarView.currentDate = DateUtils.parseDateParts(year + "." + month + "." + clickday);
+        // Parsed separately from currentDate so that nulling the selection below leaves currentDate
         // untouched.
         int[] selectedDate = DateUtils.parseDateParts(year + "." + month + "." + clickday);
         // The selected date is kept only when it is a valid day not before the minimum date
@@ -174,7 +174,7 @@ public final class CalendarDialog extends Dialog {
         attrs.selectedDate = selectedDate;
         attrs.marks = marks;
 
-        calendarView.isDarkMode = darkMode;
+        calendarView.blackBackground = darkMode;
         //获取日历月份的总月数
         int pageCount = calendarView.pageCount = (calendarView.maxDate[0] - calendarView.minDate[0]) * 12 + calendarView.maxDate[1] - calendarView.minDate[1] + 1;
         //设置日历的模式和attr
@@ -182,27 +182,27 @@ public final class CalendarDialog extends Dialog {
         adapter.recycledViews = new LinkedList<>();
         adapter.pageViews = new SparseArray<>();
         adapter.pageCount = pageCount;
-        calendarView.adapter = adapter;
+        calendarView.monthPagerAdapter = adapter;
         adapter.attrs = attrs;
         calendarView.setAdapter(adapter);
         // Zero-based page index of the opening month, counted from the minimum month. For example,
         // a minimum of 1900.1 and an opening date of 1900.3 gives page 2.
-        calendarView.currentPosition = (calendarView.todayDate[0] - calendarView.minDate[0]) * 12 + calendarView.todayDate[1] - calendarView.minDate[1];
+        calendarView.currentPage = (calendarView.currentDate[0] - calendarView.minDate[0]) * 12 + calendarView.currentDate[1] - calendarView.minDate[1];
         int mode = attrs.mode;
         // In mode 0 the page index and day of the preselected date are stored, using the same
-        // month formula as currentPosition.
+        // month formula as currentPage.
         if (mode == 0 && attrs.selectedDate != null) {
-            calendarView.currentCalendarDateIndex[0] = (attrs.selectedDate[0] - calendarView.minDate[0]) * 12 + attrs.selectedDate[1] - calendarView.minDate[1];
-            calendarView.currentCalendarDateIndex[1] = attrs.selectedDate[2];
+            calendarView.lastClickDate[0] = (attrs.selectedDate[0] - calendarView.minDate[0]) * 12 + attrs.selectedDate[1] - calendarView.minDate[1];
+            calendarView.lastClickDate[1] = attrs.selectedDate[2];
         }
         // Mode 1 starts with empty marked-date collections on every setup.
         if (mode == 1) {
-            calendarView.markedDates = new HashSet<>();
-            calendarView.sparseArray = new SparseArray<>();
+            calendarView.multiSelectKeys = new HashSet<>();
+            calendarView.multiChooseDays = new SparseArray<>();
         }
         // Jumps to the opening month without animation, after the adapter and its page count are
         // in place.
-        calendarView.moveToPage(calendarView.currentPosition, false);
+        calendarView.setCurrentItem(calendarView.currentPage, false);
         calendarView.setOnLayoutReadyListener(new CalendarViewAction(calendarView, 5));
 
     }
@@ -210,7 +210,7 @@ public final class CalendarDialog extends Dialog {
     /**
      * 自定义全局的样式
      */
-    public final void applyTheme(androidx.fragment.app.o0000O00_2 activity) {
+    public final void applyTheme(androidx.fragment.app.FragmentActivity activity) {
         Drawable parentLayoutDrawable = activity.getResources().getDrawable(R.drawable.bg_solid_dark_bottom_10);
         parentLayout.setBackground(parentLayoutDrawable);
         Drawable btnDrawable = activity.getResources().getDrawable(R.drawable.bg_solid_dark_bottom_10);
@@ -237,20 +237,20 @@ public final class CalendarDialog extends Dialog {
         CalendarView calendarView = this.calendarView;
         // The marks are stored in attrs before the early return, so they are kept even when the
         // current page has no view yet.
-        AttrsBean attrs = calendarView.attrs;
+        CalendarRenderState attrs = calendarView.attrsBean;
         attrs.marks = list;
-        MonthView monthView = (MonthView) calendarView.adapter.pageViews.get(calendarView.currentPosition);
+        MonthView monthView = (MonthView) calendarView.monthPagerAdapter.pageViews.get(calendarView.currentPage);
         // The current page's view may not exist yet, for example before layout. In that case no
         // page is redrawn.
         if (monthView == null) {
             return;
         }
-        if (calendarView.isDarkMode) {
+        if (calendarView.blackBackground) {
             monthView.setBackgroundColor(Color.parseColor("#212121"));
         }
         // Converts the current page index back into a year and month relative to the minimum date.
         final int[] monthDelta = DateUtils.getMonthFromIndex(
-                calendarView.currentPosition,
+                calendarView.currentPage,
                 calendarView.minDate[0],
                 calendarView.minDate[1]
         );

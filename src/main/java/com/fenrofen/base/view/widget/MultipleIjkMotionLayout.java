@@ -298,7 +298,7 @@ public class MultipleIjkMotionLayout extends ConstraintLayout {
      * 控制小画面显示隐藏
      */
     public final void setSmallViewHidden(boolean hidden) {
-        DeviceParams cachedDeviceParams = DeviceManager2.getInstance().cachedDeviceParams;
+        DeviceParams cachedDeviceParams = DeviceManager2.getInstance().deviceParams;
         // Hiding applies only when device params are cached and either pair view mode is 1 or
         // cloudShort is set. Otherwise smallViewHidden is not updated.
         if (cachedDeviceParams != null && (cachedDeviceParams.getPairViewMode() == 1 || cloudShort)) {
@@ -386,7 +386,7 @@ public class MultipleIjkMotionLayout extends ConstraintLayout {
     }
 
     public IjkVideoView[] getSurfaceViews() {
-        DeviceParams cachedDeviceParams = DeviceManager2.getInstance().cachedDeviceParams;
+        DeviceParams cachedDeviceParams = DeviceManager2.getInstance().deviceParams;
         if (cachedDeviceParams != null) {
             // views holds one element unless pair view mode is 1 or cloudShort is set. If no
             // params are cached, the previous array is returned unchanged.

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Oooo000_2;
 import app.util.DisplayUtils;
 
 import com.velrizo.smarteye.R;
-import com.elvifen.module_add_device.view.chime.IndexedClickListener;
+import com.elvifen.module_add_device.view.chime.ChimeClickHandler;
 import com.dormelin.ppsplayer.PairPPSGLSurfaceView;
 
 /**
@@ -73,7 +73,7 @@ public class MultipleSurfaceMotionLayout extends ConstraintLayout {
         surfaceViews[1] = surfaceViewEnd;
 
 
-        smallWindowButton.setOnClickListener(new IndexedClickListener(4, this, context));
+        smallWindowButton.setOnClickListener(new ChimeClickHandler(4, this, context));
 
         // Only the end view gets a surface click listener; clicks on the start view are not
         // handled here.

@@ -335,7 +335,7 @@ public class MultipleTextureMotionLayout extends ConstraintLayout {
      * otherwise the call does nothing. INVISIBLE keeps the small view's space in the layout.
      */
     public final void setSmallViewHidden(boolean hidden) {
-        DeviceParams cachedDeviceParams = DeviceManager.getInstance().cachedDeviceParams;
+        DeviceParams cachedDeviceParams = DeviceManager.getInstance().deviceParams;
         if (cachedDeviceParams != null && cachedDeviceParams.getPairViewMode() == 1) {
             this.smallViewHidden = hidden;
             getSmallTextureView().setVisibility(hidden ? View.INVISIBLE : View.VISIBLE);
@@ -457,7 +457,7 @@ public class MultipleTextureMotionLayout extends ConstraintLayout {
      * no cached params, the array stays as it was.
      */
     public PairTextureView[] getSurfaceViews() {
-        DeviceParams cachedDeviceParams = DeviceManager.getInstance().cachedDeviceParams;
+        DeviceParams cachedDeviceParams = DeviceManager.getInstance().deviceParams;
         if (cachedDeviceParams != null) {
             FileLogger.logError("wwk", "getSurfaceViews getPairViewMode = " + cachedDeviceParams.getPairViewMode());
             if (cachedDeviceParams.getPairViewMode() == 1) {

@@ -2,7 +2,7 @@ package com.fenrofen.base.view.widget;
 
 import android.widget.ImageView;
 
-import app.mqtt.ListCallback;
+import com.fenrofen.scene.databinding.ItemPopwindowSceneCheckStyleBinding;
 
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.view.widget.calendarview.widget.CalendarView;
@@ -12,12 +12,12 @@ import com.dormelin.weeye.view.LoopCircleIndicator;
 
 import dates.DateUtils;
 
-import events.CalendarPageListener;
+import app.markers2.DeviceMarker;
 
 import app.dialog2.BabyGuideDialog;
 import app.dialog2.BabyInstallGuideDialog;
 
-import handlers.CalendarPageHandler;
+import callbacks.DeviceCallback;
 
 import java.util.Calendar;
 
@@ -29,7 +29,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import androidx.viewpager.widget.ViewPager.OnPageChangeListener;
 
-import text.TextUtil;
+import app.text2.MiscUtils;
 
 /**
  * One adapter serves several page-change targets; the type picks the target and the cast, so the
@@ -156,24 +156,23 @@ public final class PageChangeListenerAdapter implements OnPageChangeListener {
                 break;
             }
             case 1: {
-                ListCallback callback = (ListCallback) this.target;
+                ItemPopwindowSceneCheckStyleBinding callback = (ItemPopwindowSceneCheckStyleBinding) this.target;
                 // Page 0 enables the color icon and disables the background icon; every other page
                 // does the reverse.
                 if (index == 0) {
-                    ((ImageView) callback.colorIcon).setImageResource(R.mipmap.icon_scene_style_select_color);
-                    ((ImageView) callback.backgroundIcon).setImageResource(R.mipmap.icon_scene_style_select_bg_unable);
+                    ((ImageView) callback.iconStyleColor).setImageResource(R.mipmap.icon_scene_style_select_color);
+                    ((ImageView) callback.iconStylePic).setImageResource(R.mipmap.icon_scene_style_select_bg_unable);
                 } else {
-                    ((ImageView) callback.colorIcon).setImageResource(R.mipmap.icon_scene_style_select_color_unable);
-                    ((ImageView) callback.backgroundIcon).setImageResource(R.mipmap.icon_scene_style_select_bg);
+                    ((ImageView) callback.iconStyleColor).setImageResource(R.mipmap.icon_scene_style_select_color_unable);
+                    ((ImageView) callback.iconStylePic).setImageResource(R.mipmap.icon_scene_style_select_bg);
                 }
                 break;
             }
             case 2: {
                 CircleIndicator indicator = (CircleIndicator) this.target;
-                // Guarded so an empty or missing adapter never selects a dot.
-                if (indicator.OooooOo.getAdapter() != null && indicator.OooooOo.getAdapter().getCount() > 0) {
-                    indicator.OooO00o(index);
-                }
+                // The indicator's pager is private to the library; its public selection call moves
+                // the dot.
+                indicator.animatePageSelected(index);
                 break;
             }
             case 3: {
@@ -192,29 +191,29 @@ public final class PageChangeListenerAdapter implements OnPageChangeListener {
             }
             case 5: {
                 CalendarView calendarView = (CalendarView) this.target;
-                int full = CalendarView.defaultFlag;
-                calendarView.selectIndex(index);
-                calendarView.position = index;
-                if (calendarView.listener != null) {
+                int full = CalendarView.DEFAULT_MODE;
+                calendarView.refreshMonth(index);
+                calendarView.currentPage = index;
+                if (calendarView.pagerChangeListener != null) {
                     int[] date = new int[3];
-                    int[] range = calendarView.range;
+                    int[] range = calendarView.minDate;
                     // Maps the page index to a year and month within the calendar's range; the day
                     // comes from currentDate.
                     int[] yearMonth = DateUtils.getYearMonth(index, range[0], range[1]);
-                    CalendarPageListener listener = calendarView.listener;
+                    DeviceMarker listener = calendarView.pagerChangeListener;
                     date[0] = yearMonth[0];
                     date[1] = yearMonth[1];
                     date[2] = calendarView.currentDate[1];
-                    CalendarPageHandler handler = (CalendarPageHandler) listener;
+                    DeviceCallback handler = (DeviceCallback) listener;
                     handler.getClass();
                     com.tencent.mm.opensdk.channel.OooO00o_2.OooOo0o(new StringBuilder("date change=").append(date[0])
                             .append(" "), "CalendarDialogNew", date[1]);
                     CalendarDialog calendarDialog = (CalendarDialog) handler.dialog;
-                    String year = TextUtil.appendInt(new StringBuilder(), "", date[0]);
-                    String month = calendarDialog.getMonthName("" + date[1]);
-                    MonthChangedCallback callback = calendarDialog.monthChangedCallback;
-                    calendarDialog.titleText.setText(month + " " + year);
-                    calendarDialog.updateMonth(date[1]);
+                    String year = MiscUtils.appendStringInt(new StringBuilder(), "", date[0]);
+                    String month = calendarDialog.toMonthName("" + date[1]);
+                    DateSelectionCallback callback = calendarDialog.callback;
+                    calendarDialog.centerText.setText(month + " " + year);
+                    calendarDialog.updateMonthLabels(date[1]);
                     if (callback != null) {
                         Calendar calendar = Calendar.getInstance();
                         // Calendar months start at 0, so one is taken off the 1-based month, and
@@ -223,7 +222,7 @@ public final class PageChangeListenerAdapter implements OnPageChangeListener {
                         FileLogger.logInfo("CalendarDialogNew",
                                 "onMonthChanged=" + calendar.get(1) + "-" + (calendar.get(2) + 1) + "-"
                                 + calendar.get(5));
-                        callback.onMonthChanged(calendar, calendarDialog.calendarView.getMAttrsBean().calendarMode);
+                        callback.onRangeSelected(calendar, calendarDialog.calendarView.getMAttrsBean().marks);
                     }
                 }
                 break;
@@ -246,7 +245,7 @@ public final class PageChangeListenerAdapter implements OnPageChangeListener {
                     // The loop pager's position is mapped back to a dot index before the dot is
                     // selected.
                     index = loopIndicator.toIndicatorPosition(index);
-                    loopIndicator.selectIndicator(index);
+                    loopIndicator.animatePageSelected(index);
                 }
                 break;
             }

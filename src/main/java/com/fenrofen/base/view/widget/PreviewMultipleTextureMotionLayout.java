@@ -423,7 +423,7 @@ public class PreviewMultipleTextureMotionLayout extends ConstraintLayout {
      * the log.
      */
     public final void setSmallViewHidden(boolean smallHidden) {
-        DeviceParams cachedDeviceParams = DeviceManager.getInstance().cachedDeviceParams;
+        DeviceParams cachedDeviceParams = DeviceManager.getInstance().deviceParams;
         if (cachedDeviceParams == null) {
             FileLogger.logError("wwk", "getSurfaceViews cachedDeviceParams = null");
         } else {
@@ -554,7 +554,7 @@ public class PreviewMultipleTextureMotionLayout extends ConstraintLayout {
     }
 
     public PairTextureView[] getSurfaceViews() {
-        DeviceParams cachedDeviceParams = DeviceManager.getInstance().cachedDeviceParams;
+        DeviceParams cachedDeviceParams = DeviceManager.getInstance().deviceParams;
         if (cachedDeviceParams == null) {
             FileLogger.logError("wwk", "getSurfaceViews cachedDeviceParams = null");
         } else {

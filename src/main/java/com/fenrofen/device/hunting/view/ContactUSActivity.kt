@@ -12,9 +12,9 @@ import com.fenrofen.base.base.activity.BaseActivity
 import com.fenrofen.sdk.bean.CameraInfo
 
 class ContactUSActivity : BaseActivity() {
-    private lateinit var tvEmail: TextView
+    lateinit var tvEmail: TextView
     lateinit var layoutPhone: View
-    private lateinit var tvPhone: TextView
+    lateinit var tvPhone: TextView
 
     /**
      * Binds the contact views and requests after-sale details; AfterSaleCallback receives the

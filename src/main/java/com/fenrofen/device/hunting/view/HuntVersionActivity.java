@@ -38,7 +38,7 @@ import app.util.StorageManager;
 
 import app.hunting.listener.VersionClickListener;
 
-import manager.ActivitySettingCallback;
+import app.callback11.CameraController;
 import app.callback11.DeviceManager;
 
 import app.player.ClientSettings;
@@ -74,7 +74,7 @@ public class HuntVersionActivity extends BaseActivity {
         // back to this activity.
         ClientSettings clientSettings = new ClientSettings(8);
         clientSettings.handler = new Handler(new ChimeMessageHandler(clientSettings, 20));
-        clientSettings.view = this;
+        clientSettings.activity = this;
         state = clientSettings;
         // The camera info must be read from the intent before views are filled, since runAfterLoad
         // reads its device name.
@@ -125,7 +125,7 @@ public class HuntVersionActivity extends BaseActivity {
         deviceNameText.setText(((CameraInfo) state.cameraInfo).getDeviceName());
         // Loading starts with the device parameters; their result then leads on to the upgrade
         // check.
-        DeviceManager.getInstance().controller.getDeviceParams(new CallbackAdapter(state, 1));
+        DeviceManager.getInstance().cameraController.getDeviceParams(new CallbackAdapter(state, 1));
     }
 
 
@@ -254,7 +254,7 @@ public class HuntVersionActivity extends BaseActivity {
             if ((CallbackDispatcher) clientSettings.upgradeListener == null) {
                 clientSettings.upgradeListener = new CallbackDispatcher(clientSettings, 6);
             }
-            ActivitySettingCallback controller = DeviceManager.getInstance().controller;
+            CameraController controller = DeviceManager.getInstance().cameraController;
             CallbackDispatcher upgradeListener = (CallbackDispatcher) clientSettings.upgradeListener;
             PrtpCameraPlayer player = controller.cameraPlayer;
             // Without a camera player there is nothing to register on, so the step is logged and

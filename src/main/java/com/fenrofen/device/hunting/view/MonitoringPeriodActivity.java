@@ -149,9 +149,9 @@ public class MonitoringPeriodActivity extends BaseActivity {
         // The presenter must exist before onBeforeLoad, which reads its source list.
         RequestTask task = new RequestTask(9);
         task.eventHandler = new Handler(new ChimeMessageHandler(task, 19));
-        task.view = this;
+        task.extra = this;
         timePresenter = task;
-        task.type = 3;
+        task.maxCount = 3;
         onBeforeLoad();
         runAfterLoad();
     }

@@ -19,7 +19,7 @@ import app.EventBus
 import eventbus.SceneUpdateEvent
 import app.SettingsRef
 import events.ReleaseCallback
-import functions.DefaultCallbacks
+import io.reactivex.internal.functions.Functions
 import app.model.ListPair
 import subscribers.EventSubscriber
 import app.scene.adapter.SceneConditionAdapter
@@ -212,7 +212,7 @@ class SceneEditActivity : BaseAnimActivity() {
         val settingsEvents = (EventBus.getDefault().subject as EventStream).ofType(SettingsRef::class.java)
             .observeOn(Schedulers.mainThread())
         val onSettingsEvent = SceneEventConsumer(this@SceneEditActivity, 1)
-        val subscriber = EventSubscriber(CameraTask(onSettingsEvent, 25), DefaultCallbacks.ON_ERROR, DefaultCallbacks.EMPTY_ACTION)
+        val subscriber = EventSubscriber(CameraTask(onSettingsEvent, 25), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         settingsEvents.subscribe(subscriber)
         eventSubscription = subscriber
 

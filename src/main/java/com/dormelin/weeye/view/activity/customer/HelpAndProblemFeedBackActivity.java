@@ -28,7 +28,7 @@ import app.util.ConfigUtils;
 import app.text2.MiscUtils;
 import app.callback11.AppConfig2;
 import app.callback11.DeviceManager;
-import app.dispatch6.ActivityTask;
+import dispatch6.EnableCallback;
 import app.dispatch6.CallbackDispatcher2;
 import app.baby.ClickDispatcher;
 import app.feedback.HelpAndProblemClickListener;
@@ -142,7 +142,7 @@ public class HelpAndProblemFeedBackActivity extends BaseActivity {
 
         DeviceManager.getInstance().registerCallback(new CallbackDispatcher2(this, 26));
 
-        adapter.selectListener = new ActivityTask(this, 19);
+        adapter.selectListener = new EnableCallback(this, 19);
         cameraLayout.setOnClickListener(new HelpAndProblemClickListener(this, 1));
         doorbellLayout.setOnClickListener(new HelpAndProblemClickListener(this, 2));
         batteryCameraLayout.setOnClickListener(new HelpAndProblemClickListener(this, 3));

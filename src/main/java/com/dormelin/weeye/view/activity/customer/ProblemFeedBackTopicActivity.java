@@ -33,7 +33,7 @@ import app.fenrofen.http.StringResponseHandler;
 
 import http.HttpRequest;
 
-import app.dispatch6.ActivityTask;
+import dispatch6.EnableCallback;
 import app.dispatch.RefreshCallbackDispatcher;
 
 import app.main.callback.ActivityMessageHandler;
@@ -136,7 +136,7 @@ public class ProblemFeedBackTopicActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
 
         refreshLayout.o0000O0 = new RefreshCallbackDispatcher(this, 27);
-        refreshLayout.OooOoOO(new ActivityTask(this, 20));
+        refreshLayout.setOnLoadMoreListener(new EnableCallback(this, 20));
         solvedText.setOnClickListener(new ProblemFeedBackTopicClickListener(this, 0));
         feedbackText.setOnClickListener(new ProblemFeedBackTopicClickListener(this, 1));
         noReplayRemindText.setOnClickListener(new ProblemFeedBackTopicClickListener(this, 2));

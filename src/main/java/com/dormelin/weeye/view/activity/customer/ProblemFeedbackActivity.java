@@ -74,7 +74,7 @@ import http.HttpRequest2;
 import app.listener2.ActivityCallbacks;
 
 import app.dispatch6.ChimeRingCallback;
-import app.dispatch6.ActivityTask;
+import dispatch6.EnableCallback;
 
 import app.cloud.callback.MultiCallbackHandler;
 
@@ -425,7 +425,7 @@ public class ProblemFeedbackActivity extends TakePhotoActivity {
             GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
             recyclerView.setLayoutManager(layoutManager);
 
-            ((ProblemCameraAdapter) ecCameraAdapter).selectListener = new ActivityTask(this, 21);
+            ((ProblemCameraAdapter) ecCameraAdapter).selectListener = new EnableCallback(this, 21);
         } else {
             noDeviceLayout.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);

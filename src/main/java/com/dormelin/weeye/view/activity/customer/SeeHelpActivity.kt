@@ -111,7 +111,7 @@ class SeeHelpActivity : BaseActivity() {
         tvToFeedback.setOnClickListener(ClickDispatcher(this, 6))
 
         if (ApiConfig.isSpecialDeviceType(deviceTypeId!!)) {
-            val cacheUserId = DeviceManager.getInstance().getUserInfo().userID
+            val cacheUserId = DeviceManager.getUserInfo().userID
 
             val nonCoreInfoString = SettingsStore.getCacheInstance().getNonCoreInfo(cacheUserId)
             Logger2.logWarn("tag", "NonCore--data: $nonCoreInfoString")

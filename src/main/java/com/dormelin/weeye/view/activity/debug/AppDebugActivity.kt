@@ -111,7 +111,7 @@ class AppDebugActivity : DebugBaseActivity() {
         // Index 6 falls to the else branch of DebugInfoCallback, which casts the value to
         // UserInfo, so this value must be a UserInfo.
         debugViewModel.logoutResult.apply {
-            value = DeviceManager.getInstance().getUserInfo()
+            value = DeviceManager.getUserInfo()
             observe(this@AppDebugActivity, FunctionObserver(DebugInfoCallback(this@AppDebugActivity, 6), 0))
         }
     }

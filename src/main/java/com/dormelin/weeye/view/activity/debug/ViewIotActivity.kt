@@ -111,7 +111,7 @@ class ViewIotActivity : DebugBaseActivity() {
         //获取用户配置信息
         IotCloudManager.getInstance()
             .getUserConfig(
-                DeviceManager.getInstance().userInfo.userID.toString(),
+                DeviceManager.getUserInfo().userID.toString(),
                 UserConfigCallback(14, resultData, debugViewModel, false)
             )
         debugViewModel.messageResult.observe(

@@ -134,7 +134,7 @@ public final class ActionDialog implements DialogInterface.OnClickListener {
             activity.startActivity(intent);
         } else {
             Intent intent = CloudPackageUtils.getCouponOrCloudStatusIntent(activity, (activity.deviceController.cameraInfo.getEvt() == 1));
-            intent.putExtras(CloudPackageUtils.buildPackageBundle(activity.deviceController.cameraInfo, DeviceManager.getInstance().packageData, 0, true, 4));
+            intent.putExtras(CloudPackageUtils.buildPackageBundle(activity.deviceController.cameraInfo, DeviceManager.getInstance().deviceParams, 0, true, 4));
             activity.startActivity(intent);
         }
     }

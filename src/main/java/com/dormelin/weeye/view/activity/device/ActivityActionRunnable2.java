@@ -68,10 +68,10 @@ public final class ActivityActionRunnable2 implements Runnable {
                 }
 
                 String power = "";
-                if (activity.deviceController != null && DeviceManager.getInstance().controller != null) {
+                if (activity.deviceController != null && DeviceManager.getInstance().deviceController2 != null) {
                     activity.deviceController.getClass();
                     // Power state is written in hex, so a state of 26 appears as "1a".
-                    power = Integer.toHexString(DeviceManager.getInstance().controller.getPowerState());
+                    power = Integer.toHexString(DeviceManager.getInstance().deviceController2.getPowerState());
                 }
 
                 Calendar calendar = Calendar.getInstance();
@@ -157,7 +157,7 @@ public final class ActivityActionRunnable2 implements Runnable {
                     activity.currentZoomScale = 1.0f;
                 }
                 activity.deviceController.getClass();
-                FenrofenDeviceController controller2 = DeviceManager.getInstance().controller;
+                FenrofenDeviceController controller2 = DeviceManager.getInstance().deviceController2;
                 activity.applyZoomScale(activity.currentZoomScale);
                 break;
             case 4:

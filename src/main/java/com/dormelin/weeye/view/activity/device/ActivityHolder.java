@@ -76,7 +76,7 @@ public final class ActivityHolder
             // Without device info no request is sent, but the tip dialog below still appears.
             if (deviceInfo != null) {
                 $this.setLoadingVisible(true);
-                DeviceManager.getInstance().updateAi3Pwd(deviceInfo.getDeviceID(), deviceInfo.getSnNum(), str, new DeviceRequestCallback($this, 2));
+                DeviceManager.getInstance().updateAiPassword(deviceInfo.getDeviceID(), deviceInfo.getSnNum(), str, new DeviceRequestCallback($this, 2));
             }
             // The tip is shown right away, not when the update request finishes.
             DialogUtils.showCommonDialog($this, null,

@@ -1956,7 +1956,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                 // button until loading ends.
                 int stateIndex = 1;
                 if (playMode != 2) {
-                    FenrofenDeviceController controller = DeviceManager.getInstance().controller;
+                    FenrofenDeviceController controller = DeviceManager.getInstance().deviceController2;
                     if (controller != null && controller.isConnected()) {
                         loadingStateDescTv.setText(buildPlayStateText(1));
                     } else {
@@ -3793,7 +3793,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             if (lem > 0 || (evt >= 1 && z && evt2 >= 1 && !PreferenceStore.getBoolean(PreferenceStore.CLOUD_ALERT_VIDEO_TIPS_KEY + deviceController.cameraInfo.getDeviceID()))) {
                 // The camera is published on the shared DeviceManager before the query so the
                 // callback sees the same device.
-                DeviceManager.getInstance().currentCameraInfo = deviceController.cameraInfo;
+                DeviceManager.getInstance().cameraInfo = deviceController.cameraInfo;
                 DeviceManager.getInstance().queryCloudStatus(new ApiCallback(this, z, 5));
             }
         }
@@ -3869,7 +3869,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             if (CommonHelper.getUserInfo() != null) {
                 StringBuilder sb = new StringBuilder();
                 DeviceManager.getInstance();
-                sb.append(DeviceManager.getLoginUser().getUserID());
+                sb.append(DeviceManager.getUserInfo().getUserID());
                 sb.append(basicInfo.getSnNum());
                 sb.append("TempUnit");
                 str = sb.toString();
@@ -5080,7 +5080,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
 
     public final void updateWifiIcon(int signalLevel) {
         iv_wifi.setVisibility(View.VISIBLE);
-        int netMode = DeviceManager.getInstance().currentCamera.getNetMode();
+        int netMode = DeviceManager.getInstance().cameraInfo.getNetMode();
         // Net mode 1 shows the wired icon. The baby Wi-Fi icon is left unchanged in this case.
         if (netMode == 1) {
             iv_wifi.setVisibility(View.VISIBLE);
@@ -5727,7 +5727,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                                 setTitle2(deviceController.cameraInfo.getDeviceName());
                             deviceController.checkUpgradeStatus();
                         } else {
-                            DeviceManager.getInstance().currentDevice = deviceController.cameraInfo;
+                            DeviceManager.getInstance().cameraInfo = deviceController.cameraInfo;
                         }
                     }
                     // The editor can ask for the preview to close, in which case this activity
@@ -6281,7 +6281,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        FenrofenDeviceController controller = DeviceManager.getInstance().controller;
+        FenrofenDeviceController controller = DeviceManager.getInstance().deviceController2;
         // 24 and 25 are Android's KEYCODE_VOLUME_UP and KEYCODE_VOLUME_DOWN. When the controller
         // has flag bit 16 set, volume goes to MwAudioSdk and the key is consumed.
         if (24 == keyCode) {

@@ -910,7 +910,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
             ArrayList cloudPlanList = cloudModel.cloudPlanList;
             if (cloudPlanList != null) {
                 if (cloudPlanList.size() == 0) {
-                    DeviceManager.getInstance().requestDeviceParams(new CloudShortVideoCallbacks(this, 1));
+                    DeviceManager.getInstance().queryDeviceState(new CloudShortVideoCallbacks(this, 1));
                 } else {
                     showCloudGuideAndRefresh();
                 }
@@ -2619,7 +2619,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
             // Later resumes reread them from DeviceManager and show the cloud tip directly.
             if (deviceParams == null) {
                 DeviceManager.getInstance().cameraInfo = cloudModel.cameraInfo;
-                DeviceManager.getInstance().requestDeviceParams(new CloudShortVideoCallbacks(this, 7));
+                DeviceManager.getInstance().queryDeviceState(new CloudShortVideoCallbacks(this, 7));
             } else {
                 deviceParams = DeviceManager.getInstance().deviceParams;
                 showCloudEntryTip();

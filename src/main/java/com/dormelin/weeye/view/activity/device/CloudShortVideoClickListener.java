@@ -101,7 +101,7 @@ public final class CloudShortVideoClickListener implements View.OnClickListener 
                 break;
             }
             case 8:
-                DeviceManager.getInstance().currentDevice = activity.cloudModel.cameraInfo;
+                DeviceManager.getInstance().cameraInfo = activity.cloudModel.cameraInfo;
                 // The playback type is 1 in pair mode and 2 otherwise, and it chooses which screen
                 // below opens.
                 activity.arguments.putInt("type", activity.isPairMode() ? 1 : 2);

@@ -30,12 +30,12 @@ public final class CloudVideoClickListener implements View.OnClickListener {
             // other value opens playback directly.
             if (activity.pendingState == -1) {
                 activity.setLoadingVisible(true);
-                if (DeviceManager.getInstance().selectedCamera == null) {
+                if (DeviceManager.getInstance().cameraInfo == null) {
                     // When no camera is selected, the one with the matching serial is chosen; if
                     // several match, the last one wins.
                     for (CameraInfo cameraInfo : (List<CameraInfo>) DeviceState.INSTANCE.items) {
                         if (cameraInfo.getSnNum().equals(activity.cloudModel.cameraInfo.getSnNum())) {
-                            DeviceManager.getInstance().selectedCamera = cameraInfo;
+                            DeviceManager.getInstance().cameraInfo = cameraInfo;
                         }
                     }
                 }

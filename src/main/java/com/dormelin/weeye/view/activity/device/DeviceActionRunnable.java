@@ -139,7 +139,7 @@ public final class DeviceActionRunnable implements Runnable {
             case 10:
                 // Music state is queried only while a current controller exists; otherwise nothing
                 // happens.
-                if (DeviceManager.getInstance().currentController != null) {
+                if (DeviceManager.getInstance().deviceController2 != null) {
                     MusicBabyActivity activity = (MusicBabyActivity) this.target;
                     DeviceManager manager = DeviceManager.getInstance();
                     MusicBabyCallback callback = new MusicBabyCallback(activity, 9);
@@ -147,7 +147,7 @@ public final class DeviceActionRunnable implements Runnable {
                 }
                 return;
             case 11:
-                if (DeviceManager.getInstance().currentController != null) {
+                if (DeviceManager.getInstance().deviceController2 != null) {
                     MusicPlayActivity activity = (MusicPlayActivity) this.target;
                     DeviceManager manager = DeviceManager.getInstance();
                     MusicPlayCallback callback = new MusicPlayCallback(activity, 7);
@@ -155,7 +155,7 @@ public final class DeviceActionRunnable implements Runnable {
                 }
                 return;
             case 12:
-                if (DeviceManager.getInstance().currentController != null) {
+                if (DeviceManager.getInstance().deviceController2 != null) {
                     MusicSoothingActivity activity = (MusicSoothingActivity) this.target;
                     DeviceManager manager = DeviceManager.getInstance();
                     MusicSoothingCallback callback = new MusicSoothingCallback(activity);

@@ -122,7 +122,7 @@ public class IxneLixCallActivity extends BaseActivity {
         BaseDeviceInfo info = controller.cameraInfo;
         if (info != null) {
             info.getDevTypeID();
-            FenrofenDeviceController previewManager = DeviceManager.getInstance().activeController;
+            FenrofenDeviceController previewManager = DeviceManager.getInstance().deviceController2;
             controller.previewManager = previewManager;
             // The heartbeat timer is only created when none exists, so a resumed call never gets a
             // second timer. It fires at once, then every 10000 ms.

@@ -124,7 +124,7 @@ public class MusicBabyActivity extends BaseActivity implements CardActionListene
         if (this.cameraInfo.getMpns() > 0) {
             this.sdStatus = 1;
         } else {
-            DeviceManager.getInstance().requestSdCardStatus(new MusicBabyCallback(this, 5));
+            DeviceManager.getInstance().connectDevice(new MusicBabyCallback(this, 5));
         }
         DeviceManager manager = DeviceManager.getInstance();
         MusicBabyCallback musicBabyCallback = new MusicBabyCallback(this, 4);
@@ -286,7 +286,7 @@ public class MusicBabyActivity extends BaseActivity implements CardActionListene
         }
         String deviceID = this.cameraInfo.getDeviceID();
         MusicBabyCallback musicBabyCallback = new MusicBabyCallback(this, 6);
-        DeviceManager.connectDevice(deviceID, this, musicBabyCallback);
+        DeviceManager.getBabyMusicList(deviceID, this, musicBabyCallback);
         DeviceManager.getInstance().requestMusicState(new MusicBabyCallback(this, 7));
         // Starts the periodic update half a second after loading, removing any queued copy first
         // so only one runs at a time.

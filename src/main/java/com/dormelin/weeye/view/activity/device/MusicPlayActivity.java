@@ -601,7 +601,7 @@ public class MusicPlayActivity extends BaseActivity implements AdapterCallback {
             sdStatus = 1;
         } else {
             //获取sd卡状态
-            DeviceManager.getInstance().getSdCardStatus(new MusicPlayCallback(this, 4));
+            DeviceManager.getInstance().connectDevice(new MusicPlayCallback(this, 4));
         }
     }
 }

@@ -241,7 +241,7 @@ public class MusicSoothingActivity extends BaseActivity implements CardActionLis
 
 	@Override
 	public final void onBeforeLoad() {
-		cameraInfo = DeviceManager.getInstance().currentCamera;
+		cameraInfo = DeviceManager.getInstance().cameraInfo;
 		if (cameraInfo == null) {
 			// Falls back to the intent extra when the manager has no current camera. If there are
 			// no extras, getExtras() returns null and this line throws.

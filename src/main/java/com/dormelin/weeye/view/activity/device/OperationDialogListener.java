@@ -41,7 +41,7 @@ public final class OperationDialogListener implements ChoiceDialogListener {
                 // The camera info is read without a null check, so the claim requires a loaded
                 // device.
                 deviceIds.add(cameraPlayActivity.deviceController.cameraInfo.getDeviceID());
-                DeviceManager.getInstance().receiveActivityPackage(activityInfo.getPackageType(), activityInfo.getPackageId(), activityInfo.getId(),
+                DeviceManager.getInstance().trialPromotionPackage(activityInfo.getPackageType(), activityInfo.getPackageId(), activityInfo.getId(),
                         deviceIds, new OperationClaimCallback(cameraPlayActivity, activityInfo, 0));
                 // The dialog is dismissed right after the request is sent, without waiting for the
                 // result callback.
@@ -54,7 +54,7 @@ public final class OperationDialogListener implements ChoiceDialogListener {
                 pairVideoPreviewActivity.setLoadingVisible(true);
                 ArrayList<String> deviceIds2 = new ArrayList<>();
                 deviceIds2.add(pairVideoPreviewActivity.previewController.cameraInfo.getDeviceID());
-                DeviceManager.getInstance().receiveActivityPackage(activityInfo.getPackageType(), activityInfo.getPackageId(), activityInfo.getId(),
+                DeviceManager.getInstance().trialPromotionPackage(activityInfo.getPackageType(), activityInfo.getPackageId(), activityInfo.getId(),
                         deviceIds2, new OperationClaimCallback(pairVideoPreviewActivity, activityInfo, 1));
                 dialog.dismiss();
                 EventReporter.report(1, pointInfo.getId());
@@ -64,7 +64,7 @@ public final class OperationDialogListener implements ChoiceDialogListener {
                 singleVideoPlayActivity.setLoadingVisible(true);
                 ArrayList<String> deviceIds3 = new ArrayList<>();
                 deviceIds3.add(singleVideoPlayActivity.playController.cameraInfo.getDeviceID());
-                DeviceManager.getInstance().receiveActivityPackage(activityInfo.getPackageType(), activityInfo.getPackageId(), activityInfo.getId(),
+                DeviceManager.getInstance().trialPromotionPackage(activityInfo.getPackageType(), activityInfo.getPackageId(), activityInfo.getId(),
                         deviceIds3, new OperationClaimCallback(singleVideoPlayActivity, activityInfo, 2));
                 dialog.dismiss();
                 EventReporter.report(1, pointInfo.getId());

@@ -431,7 +431,7 @@ public final class PairPreviewCallback implements OooOO0_2, FrameLayoutCallback,
                 // otherwise.
                 if (p.prefabricationAdapter.isEditing) {
                     if (p.previewController.isMultiChannel) {
-                        List<WatchPosition> watchPositionList = DeviceManager.getInstance().deviceInfo.getWatchPositionList();
+                        List<WatchPosition> watchPositionList = DeviceManager.getInstance().deviceParams.getWatchPositionList();
                         for (WatchPosition watchPosition : watchPositionList) {
                             if (watchPosition.getVid() == p.previewController.cameraInfo.getCurrentSelectedVid()) {
                                 watchPosition.setPresetNo(-1);
@@ -439,7 +439,7 @@ public final class PairPreviewCallback implements OooOO0_2, FrameLayoutCallback,
                         }
                         DeviceManager.getInstance().setWatchPositions(watchPositionList, new PreviewStateCallback(this, 0));
                     } else {
-                        WatchPosition watchSlot = DeviceManager.getInstance().deviceInfo.getWatchSlot();
+                        WatchPosition watchSlot = DeviceManager.getInstance().deviceParams.getWatchSlot();
                         watchSlot.setPresetNo(-1);
                         DeviceManager.getInstance().setWatchSlot(watchSlot, new PreviewStateCallback(this, 1));
                     }

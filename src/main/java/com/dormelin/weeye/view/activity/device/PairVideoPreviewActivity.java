@@ -109,7 +109,7 @@ import eventbus.RxEventBus;
 import app.ViewPairD;
 import observable.DelayedTask;
 import scheduler.UiSchedulers;
-import functions.DefaultCallbacks;
+import io.reactivex.internal.functions.Functions;
 import observer.EventSubscriber;
 import relay.ApiClientHolder;
 import android.text.InputType;
@@ -204,7 +204,6 @@ import app.api.ApiClientHolder;
 import app.disposal.DeviceUtils;
 import app.observable.DelayedTask;
 import app.schedulers.SchedulerFactory;
-import app.functions.DefaultCallbacks;
 
 /* 一机多眼播放页 */
 // Preview screen for paired devices: updates the talk, close-camera, siren and signal views
@@ -565,16 +564,16 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
         if (activity.previewController.player != null) {
             switch (direction) {
                 case "up":
-                    DeviceManager.getInstance().sendPtz("up");
+                    DeviceManager.getInstance().movePtz("up");
                     return;
                 case "down":
-                    DeviceManager.getInstance().sendPtz("down");
+                    DeviceManager.getInstance().movePtz("down");
                     return;
                 case "left":
-                    DeviceManager.getInstance().sendPtz("left");
+                    DeviceManager.getInstance().movePtz("left");
                     return;
                 case "right":
-                    DeviceManager.getInstance().sendPtz("right");
+                    DeviceManager.getInstance().movePtz("right");
                     return;
                 default:
                     break;
@@ -923,7 +922,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
         Class<ViewPairD> cls = ViewPairD.class;
         DelayedTask observable = instance.toObservable(cls);
         EventSubscriber subscriber1 = new EventSubscriber(new PairVideoPreviewCallbacks(this, 11),
-                DefaultCallbacks.ERROR_CONSUMER, DefaultCallbacks.EMPTY_ACTION);
+                Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION);
         observable.subscribe(subscriber1);
         firstSubscription = subscriber1;
 
@@ -932,7 +931,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
         ApiClientHolder apiClientHolder = (ApiClientHolder) instance2.relay;
         DelayedTask observable2 = apiClientHolder.ofType(cls2).observeOn(UiSchedulers.mainThread());
         EventSubscriber subscriber2 = new EventSubscriber(new PairPreviewCallback(this, 8),
-                DefaultCallbacks.ERROR_CONSUMER, DefaultCallbacks.EMPTY_ACTION);
+                Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION);
         observable2.subscribe(subscriber2);
         secondSubscription = subscriber2;
         if (isControlEnabled) {
@@ -1949,14 +1948,14 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
             // Device detail is loaded only for non-sun devices whose status is 2 and whose sps is
             // positive. The device must be set as selectedCamera first, because loadDeviceDetail
             // takes no argument.
-            DeviceManager.getInstance().selectedCamera = previewController.cameraInfo;
+            DeviceManager.getInstance().cameraInfo = previewController.cameraInfo;
             DeviceManager.getInstance().loadDeviceDetail(new PairPreviewCallback(this, 10));
         }
 
 
         if (CameraInfoUtils.hasMzs(previewController.cameraInfo)) {
             cameraZoomControl.setVisibility(View.VISIBLE);
-            DeviceManager.getInstance().selectedCamera = previewController.cameraInfo;
+            DeviceManager.getInstance().cameraInfo = previewController.cameraInfo;
             ZoomStepDetailInfo zoomStepDetailInfo = CameraInfoUtils.parseZoomStepDetail(previewController.cameraInfo);
             currentDeviceUid = zoomStepDetailInfo.getMax();
             surfaceMotionLayout.setSupportZoomStep(true);
@@ -2001,7 +2000,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
         // rv_zoom_step, while the block above feeds cameraZoomControl. ll_zoom_step stays GONE on
         // both branches.
         if (CameraInfoUtils.hasMzs(previewController.cameraInfo)) {
-            DeviceManager.getInstance().selectedCamera = previewController.cameraInfo;
+            DeviceManager.getInstance().cameraInfo = previewController.cameraInfo;
             ZoomStepDetailInfo zoomStepDetailInfo = CameraInfoUtils.parseZoomStepDetail(previewController.cameraInfo);
             currentDeviceUid = zoomStepDetailInfo.getMax();
             surfaceMotionLayout.setSupportZoomStep(true);
@@ -2491,7 +2490,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
             FileLogger.logError("videoSize", "视频区域高度 = " + (screenWidth * 9 / 8 + toolTabHeightPx));
             int toolsLayoutHeight = DisplayUtils.dpToPxInt(45, this);
             FileLogger.logError("videoSize", "toolsLayoutHeight高度 = " + toolsLayoutHeight);
-            DeviceParams deviceParams = DeviceManager.getInstance().cachedDeviceParams;
+            DeviceParams deviceParams = DeviceManager.getInstance().deviceParams;
             // Pair view mode 0 with vns above 0 uses one 16:9 area plus 70dp; for a 1080 px width
             // that is 607 px plus 70dp.
             if (deviceParams != null && deviceParams.getPairViewMode() == 0 && previewController.cameraInfo.getVns() > 0) {
@@ -2534,7 +2533,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
         }
         mPreviewSmallLayout.setLayoutParams(preViewSmallParams);
 
-        if (DeviceManager.getInstance().cachedDeviceParams == null) {
+        if (DeviceManager.getInstance().deviceParams == null) {
             FileLogger.logError("wwk", "cachedDeviceParams = null");
             return;
         }
@@ -3865,8 +3864,8 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
             Handler uiHandler = presenter1.uiHandler;
             Serializable serializable = launchArguments.getSerializable("test_case_type");
             // 使用默认监听器
-            EmptyActionCallback emptyActionCallback = DefaultCallbacks.EMPTY_ACTION;
-            ErrorConsumer errorConsumer = DefaultCallbacks.ERROR_HANDLER;
+            EmptyActionCallback emptyActionCallback = Functions.EMPTY_ACTION;
+            ErrorConsumer errorConsumer = Functions.ON_ERROR_MISSING;
             if (serializable != null) {
                 presenter1.dataSource = (TestCaseType) launchArguments.getSerializable("test_case_type");
                 CaseEntity caseEntity = (CaseEntity) launchArguments.getSerializable("test_case_entity");
@@ -4104,7 +4103,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
         ArrayList mscInfos = CameraInfoUtils.parseMscList(previewController.cameraInfo);
         String logMessage = "mscInfos: " + mscInfos.size();
         FileLogger.logWarn(className, logMessage);
-        deviceParams = DeviceManager.getInstance().cachedParams;
+        deviceParams = DeviceManager.getInstance().deviceParams;
         // Without cached device params, stream ids are assigned to the views in the device-data
         // callback. Otherwise they are assigned at once.
         if (deviceParams == null) {
@@ -4121,7 +4120,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
         }
         presenter2.resumePreview();
         resetTimeoutTimer();
-        DeviceParams params = DeviceManager.getInstance().cachedParams;
+        DeviceParams params = DeviceManager.getInstance().deviceParams;
         if (params != null) {
             if (previewController.cameraInfo.getVns() > 0) {
                 String polygonPrivacy = params.getPolygonPrivacy();

@@ -210,12 +210,12 @@ public final class PairVideoPreviewClickListener implements View.OnClickListener
                 {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("cameraInfo", pairVideoPreviewActivity.presenter.cameraInfo);
-                    FenrofenDeviceController current = DeviceManager.getInstance().currentController;
+                    FenrofenDeviceController current = DeviceManager.getInstance().deviceController2;
                     // An existing current controller is reused; a new one is created from this
                     // camera only when none is set.
                     FenrofenDeviceController controller = current == null
                             ? new FenrofenDeviceController(pairVideoPreviewActivity.presenter.cameraInfo) : current;
-                    DeviceManager.getInstance().setCurrentController(controller);
+                    DeviceManager.getInstance().setDeviceController(controller);
                     // Request code 8 identifies the result coming back from the settings screen.
                     CommonUtils.navigate("/app/device/set/activity", bundle, pairVideoPreviewActivity, 8);
                     return;

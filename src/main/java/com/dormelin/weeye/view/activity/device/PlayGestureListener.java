@@ -126,8 +126,8 @@ public final class PlayGestureListener extends GestureDetector.SimpleOnGestureLi
                 FileLogger.logWarn("tag", "onScroll: " + distanceX + ", " + distanceY);
                 return super.onScroll(e1, e2, distanceX, distanceY);
             } else if (!(Math.abs(a.currentZoomScale - 1.0f) < 1e-6)){
-                if (DeviceManager.getInstance().zoomHandler != null) {
-                    DeviceManager.getInstance().zoomHandler.onScrollDelta(distanceX, distanceY);
+                if (DeviceManager.getInstance().deviceController2 != null) {
+                    DeviceManager.getInstance().deviceController2.onScrollDelta(distanceX, distanceY);
                 }
             }
             return true;
@@ -206,8 +206,8 @@ public final class PlayGestureListener extends GestureDetector.SimpleOnGestureLi
                 FileLogger.logWarn("tag", "onScroll: " + distanceX + ", " + distanceY);
                 return super.onScroll(e1, e2, distanceX, distanceY);
             } else if (!(Math.abs(a.currentScale - 1.0f) < 1e-6)){
-                if (DeviceManager.getInstance().zoomHandler != null) {
-                    DeviceManager.getInstance().zoomHandler.onScrollDelta(distanceX, distanceY);
+                if (DeviceManager.getInstance().deviceController2 != null) {
+                    DeviceManager.getInstance().deviceController2.onScrollDelta(distanceX, distanceY);
                 }
             }
             return true;
@@ -243,8 +243,8 @@ public final class PlayGestureListener extends GestureDetector.SimpleOnGestureLi
                 FileLogger.logWarn("tag", "onScroll: " + distanceX + ", " + distanceY);
                 return super.onScroll(e1, e2, distanceX, distanceY);
             } else if (!(Math.abs(a.maxZoomScale - 1.0f) < 1e-6)){
-                if (DeviceManager.getInstance().zoomHandler != null) {
-                    DeviceManager.getInstance().zoomHandler.onScrollDelta(distanceX, distanceY);
+                if (DeviceManager.getInstance().deviceController2 != null) {
+                    DeviceManager.getInstance().deviceController2.onScrollDelta(distanceX, distanceY);
                 }
                 return true;
             }

@@ -2,7 +2,7 @@ package com.dormelin.weeye.view.activity.device;
 
 import android.view.View;
 
-import app.request.PermissionRequest;
+import app.settings3.PermissionRequest;
 
 /**
  * One listener class serves several long-press handlers; switching_field picks which branch runs,

@@ -65,8 +65,8 @@ public final class SingleVideoPlayRunnable implements Runnable {
                 String deviceIdHex = "";
                 // The device id is written in hex, for example 255 becomes "ff"; it stays empty
                 // when there is no controller or current device.
-                if (singleVideoPlayActivity.playController != null && DeviceManager.getInstance().currentDevice != null) {
-                    deviceIdHex = Integer.toHexString(DeviceManager.getInstance().currentDevice.getDeviceId());
+                if (singleVideoPlayActivity.playController != null && DeviceManager.getInstance().deviceController2 != null) {
+                    deviceIdHex = Integer.toHexString(DeviceManager.getInstance().deviceController2.getDeviceId());
                 }
                 Calendar instance = Calendar.getInstance();
                 int year = instance.get(1);
@@ -127,8 +127,8 @@ public final class SingleVideoPlayRunnable implements Runnable {
                 } else if (currentScale < 1.0f) {
                     singleVideoPlayActivity.currentScale = 1.0f;
                 }
-                if (DeviceManager.getInstance().currentDevice != null) {
-                    DeviceManager.getInstance().currentDevice.setZoomScale(singleVideoPlayActivity.currentScale);
+                if (DeviceManager.getInstance().deviceController2 != null) {
+                    DeviceManager.getInstance().deviceController2.zoomVideo(singleVideoPlayActivity.currentScale);
                 }
                 singleVideoPlayActivity.applyScale(singleVideoPlayActivity.currentScale);
                 return;

@@ -63,7 +63,7 @@ public class SleepMonitorActivity extends BaseActivity {
         magicIndicator.setBackgroundResource(R.drawable.bg_btn_white_shape_radius20);
 
         // Listener variant 3 is used here, while the report screen uses variant 2.
-        viewPager2.OooO0O0(new ReportPageChangeListener(this, 3));
+        viewPager2.registerOnPageChangeCallback(new ReportPageChangeListener(this, 3));
         ArrayList<Fragment> fragmentList = new ArrayList<>();
         // Page index 0 is the day fragment and 1 is the week fragment; keep in step with
         // periodTitles.

@@ -63,7 +63,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
 
                 Bundle bundle = CloudPackageUtils.buildPackageBundle(
                         activity.playController.cameraInfo,
-                        DeviceManager2.getInstance().cloudServiceInfo,
+                        DeviceManager2.getInstance().deviceParams,
                         0,
                         true,
                         4);
@@ -98,7 +98,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
 
                 Bundle bundle = CloudPackageUtils.buildPackageBundle(
                         activity.playController.cameraInfo,
-                        DeviceManager2.getInstance().cloudServiceInfo,
+                        DeviceManager2.getInstance().deviceParams,
                         0,
                         true,
                         4);

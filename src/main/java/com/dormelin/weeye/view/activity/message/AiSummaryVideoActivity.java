@@ -2184,7 +2184,7 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         this.presenter.getClass();
-        FenrofenDeviceController deviceController = DeviceManager.getInstance().currentController;
+        FenrofenDeviceController deviceController = DeviceManager.getInstance().deviceController2;
         // Volume keys adjust the device volume when the connected device supports it
         if (24 == keyCode) {
             // Capability bit 16 sends the volume keys to the device audio SDK. Without a

@@ -109,7 +109,7 @@ public final class ControlClickListener implements View.OnClickListener {
             case 6: {
                 // The DeviceManager singleton's device is replaced with this event's device before
                 // navigating.
-                DeviceManager.getInstance().deviceInfo = activity.presenter.deviceInfo;
+                DeviceManager.getInstance().cameraInfo = activity.presenter.deviceInfo;
                 activity.extras.putInt("type", activity.isPairMode() ? 1 : 2);
                 activity.extras.putLong("historyEventEnable", activity.presenter.deviceInfo.getHistoryEventEnable());
                 activity.extras.putBoolean("isFromMessage", true);

@@ -80,7 +80,7 @@ import app.ListHolder;
 
 import stream.EventStream;
 
-import functions.DefaultCallbacks;
+import io.reactivex.internal.functions.Functions;
 
 import disposal.ObserverDisposer;
 
@@ -398,7 +398,7 @@ public class ImagePagerActivity extends BaseActivity {
                         String sdFileName = fileSb.toString();
                         // Status 2 stops the request before anything is sent and shows the
                         // no-connection toast.
-                        if (DeviceManager.getInstance().currentDevice.getStatus() == 2) {
+                        if (DeviceManager.getInstance().cameraInfo.getStatus() == 2) {
                             downloadingIndex = -1;
                             updateHdButton(downloadingIndex);
                             ToastLogUploader.getInstance().showToast(R.string.com_device_no_connect);
@@ -595,8 +595,8 @@ public class ImagePagerActivity extends BaseActivity {
         EventStream messageStream = RxBus.getDefault().observe(ListHolder.class);
         // The subscription is kept in eventListener so that onDestroy can dispose of it.
         AlarmMessagesConsumer messagesConsumer = new AlarmMessagesConsumer(this);
-        ScanRequest request = new ScanRequest(messagesConsumer, DefaultCallbacks.errorHandler,
-                DefaultCallbacks.emptyAction);
+        ScanRequest request = new ScanRequest(messagesConsumer, Functions.ON_ERROR_MISSING,
+                Functions.EMPTY_ACTION);
         messageStream.subscribe(request);
         eventListener = request;
         runAfterLoad();
@@ -654,7 +654,7 @@ public class ImagePagerActivity extends BaseActivity {
             hdQuota = addedValue;
             IotCloudManager iotCloudManager = IotCloudManager.getInstance();
             String curDeviceSerialNumber = serialNumber;
-            iotCloudManager.bindDevice(DeviceManager.getInstance().currentDevice, curDeviceSerialNumber);
+            iotCloudManager.bindDevice(DeviceManager.getInstance().cameraInfo, curDeviceSerialNumber);
             DeviceManager.getInstance().requestServiceStatus(new ServicePlanCallback(this, 2));
 
             downloadText.setOnClickListener(new ImagePagerClickListener(this, 0));

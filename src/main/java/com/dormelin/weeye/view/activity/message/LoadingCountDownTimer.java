@@ -67,9 +67,9 @@ public final class LoadingCountDownTimer extends CountDownTimer {
                     DeviceManager dm = DeviceManager.getInstance();
                     AlarmStatusCallback callback = new AlarmStatusCallback(pagerActivity, 0);
                     UserRequestManager.getInstance();
-                    String snNum = dm.deviceInfo.getSnNum();
+                    String snNum = dm.cameraInfo.getSnNum();
                     // This queries one status key for the device held by DeviceManager, so
-                    // dm.deviceInfo must be set or this throws.
+                    // dm.cameraInfo must be set or this throws.
                     IotCloudManager.getInstance().queryDeviceStatus(snNum, Collections.singletonList("1046"), true, new ResultCallbackDispatcher(callback, 1));
                     return;
                 }

@@ -64,7 +64,7 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
                     String json = GsonUtil.toJson(deleteList);
                     // Only the filtered selectedFiles go to the callback, so only those are
                     // removed locally on success.
-                    DeviceManager.getInstance().deletePhotos(activity.deviceId, json,
+                    DeviceManager.getInstance().deleteAlbumIndex(activity.deviceId, json,
                             new PhotoDeleteCallback(activity, selectedFiles));
                 }
 

@@ -20,7 +20,7 @@ import com.dormelin.weeye.view.activity.device.DismissDialogClickListener;
 
 import app.EventBus;
 import app.IntPairHolderB;
-import callbacks.DefaultCallbacks;
+import io.reactivex.internal.functions.Functions;
 import client.ApiClientHolder;
 import app.util.CommonUtils2;
 import app.util.ConfigUtils;
@@ -130,7 +130,7 @@ public class AddDeviceUpgradeActivity extends BaseActivity {
                 .subscribeOn(Schedulers.io());
         EventSubscriber subscriber = new EventSubscriber(new SettingCallbackDispatcher(this, 3),
                 ObjectHelper.emptyAction,
-                DefaultCallbacks.errorAction);
+                Functions.ON_ERROR_MISSING);
         stream.subscribe(subscriber);
         subscriptions.add(subscriber);
     }

@@ -243,7 +243,7 @@ class AiAnalyzeActivityNew : BaseActivity() {
        // Items are checked by default only when cloudStatus is not 3 and it is not the case that
        // both evt2 and the user's uploadVideo equal 1.
        settingAiItemAdapter.checkedByDefault=
-           cameraInfoList.cloudStatus != 3 && (cameraInfoList.evt2 != 1 || DeviceManager.getInstance().userConfig.uploadVideo!= 1)
+           cameraInfoList.cloudStatus != 3 && (cameraInfoList.evt2 != 1 || DeviceManager.getInstance().deviceParams.uploadVideo!= 1)
        aiItemRecyclerView.value.adapter = settingAiItemAdapter
        settingAiItemAdapter.listener=  SettingCallbackDispatcher(
              this,

@@ -83,7 +83,7 @@ class AiAnalyzeCategoryDataCallback(
                             // deviceAiType is null, every item is added with its switch off rather
                             // than skipped.
                             val deviceAiType =
-                                DeviceManager.getCurrentDevice().settings.deviceAiType
+                                DeviceManager.getCurrentDevice().deviceParams.deviceAiType
                             val dai = activity.devicePresenter().deviceInfo!!.dai
                             // Detección de humanos
                             if (AiSettingUtils.hasAiType(1, dai)) {

@@ -32,11 +32,11 @@ class AiAnalyzeClickListener2(
                 // This launch happens on every click, so when projectSetting8 is "0" the same
                 // intent is launched a second time below, and otherwise the list screen opens in
                 // addition to it.
-                launcher.OooO00o(intent)
+                launcher.launch(intent)
 
                 if ("0" == activity.projectSetting8) {
                     intent.putExtras(bundle)
-                    launcher.OooO00o(intent)
+                    launcher.launch(intent)
                 } else {
                     // Otherwise, use CloudServiceListActivity
                     intent.setClass(activity, CloudServiceListActivity::class.java)

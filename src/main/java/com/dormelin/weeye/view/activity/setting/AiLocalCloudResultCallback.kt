@@ -69,7 +69,7 @@ class AiLocalCloudResultCallback(
                                 // means unchecked. Items 1 to 12 follow the order person, pet,
                                 // car, package, cry, bark, wildlife, birds, shot, glass broken,
                                 // baby cover face, baby lie down.
-                                val aiType = DeviceManager.current().aiInfo.deviceAiType
+                                val aiType = DeviceManager.getInstance().deviceParams.deviceAiType
                                 if (aiType.personEnable != -1) {
                                     // An item is added only when it is both supported by the
                                     // device and enabled by isItemEnabled.

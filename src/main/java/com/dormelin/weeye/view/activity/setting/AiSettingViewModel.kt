@@ -43,7 +43,11 @@ class AiSettingViewModel : ViewModel() {
 
     var detectionType: Int = 1
     var detectionNum: Int = 1
+    @get:JvmName("cameraInfoValue")
     var cameraInfo: CameraInfo? = null
+
+    /** The name last sent to checkCustomTag; submitCustomAi adds it. */
+    var lastCheckedTag: String? = null
 
     val tagListData = MutableLiveData<Any?>()
     val addTagData = MutableLiveData<Any?>()
@@ -64,6 +68,67 @@ class AiSettingViewModel : ViewModel() {
     val tagResultData = MutableLiveData<Any?>()
     val tagStatusData = MutableLiveData<Any?>()
     val tagErrorData = MutableLiveData<Any?>()
+
+    /*
+     * The AI analysis screens (AiAnalyzeCustomActivity, AiAnalyzeCategoryCustomActivity,
+     * AiAnalyzeCategoryElveTixActivity) and their listeners name the members below so.
+     */
+    fun getCameraInfo(): CameraInfo? = cameraInfo
+
+    fun getDeviceInfo(): CameraInfo? = cameraInfo
+
+    val customLabelMaxNum: Int get() = maxCustomTags
+    val maxCustomAiCount: Int get() = maxCustomTags
+
+    /** The custom AI tags of the device, with the predefined names and the service state. */
+    val predefineLiveData: MutableLiveData<Any?> get() = tagListData
+    @Suppress("UNCHECKED_CAST")
+    val customAiInfoData: MutableLiveData<BaseData<CustomAiInfo>?>
+        get() = tagListData as MutableLiveData<BaseData<CustomAiInfo>?>
+    val customAiData: MutableLiveData<Any?> get() = tagListData
+
+    /** The result of adding a custom AI tag. */
+    val saveResult: MutableLiveData<Any?> get() = tagResultData
+    val addCustomAiResult: MutableLiveData<Any?> get() = tagResultData
+    val customAiResultLiveData: MutableLiveData<Any?> get() = tagResultData
+
+    /** The result of checking a name: the recommendations for it. */
+    val analyzeResult: MutableLiveData<Any?> get() = checkTagData
+    val recommendResult: MutableLiveData<Any?> get() = checkTagData
+    val recommendAiLiveData: MutableLiveData<Any?> get() = checkTagData
+    val deleteResult: MutableLiveData<Any?> get() = checkTagData
+
+    fun loadCategories() = loadTagList()
+
+    fun refresh() = loadTagList()
+
+    fun addCustomAi(tagName: String?) = addCustomTag(tagName)
+
+    /** Adds the name last checked, as typed (nothing was recommended for it). */
+    fun submitCustomAi() = addCustomTag(lastCheckedTag)
+
+    /** A tapped recommendation is added as the custom AI tag. */
+    fun analyzeRecommend(name: String) = addCustomTag(name)
+
+    fun selectRecommend(recommend: Any?) = addCustomTag(recommend as String?)
+
+    fun analyzeAi(recommend: Any?) = addCustomTag(recommend as String?)
+
+    /** Sends the enable JSON ({"enable": .., "type": ..}) of the AI items to the device. */
+    fun saveEnabledItems(json: String?) = checkTagEnabled(json)
+
+    fun saveEnableJson(json: String?) = checkTagEnabled(json)
+
+    fun updateAiSettings(json: String?) = checkTagEnabled(json)
+
+    /** Sends the AI JSON of the cloud AI types ("1"/"0" a type). */
+    fun saveAiSettings(json: String?) = updateDeviceTag(json)
+
+    fun saveSelection(json: String?) = updateDeviceTag(json)
+
+    fun setAiSetting(json: String?) = updateDeviceTag(json)
+
+    fun submit(json: String?) = updateDeviceTag(json)
 
     /**
      * Falls back to the DeviceManager's current camera when no camera was restored or set here.
@@ -185,6 +250,7 @@ class AiSettingViewModel : ViewModel() {
         val dm = DeviceManager.getInstance()
         val deviceID = cameraInfo?.deviceID
         val callback = SettingDataCallback(this, 0)
+        lastCheckedTag = tagName
         val userRequestManager = UserRequestManager.getInstance()
         val params = OooO0o_2.OooOo0O(userRequestManager, 5, "deviceID", deviceID)
         params.put("tagName", tagName)

@@ -108,7 +108,7 @@ public class AlarmFrequentlyActivity extends BaseActivity {
 
     @Override
     public final void onBeforeLoad() {
-        DeviceManager.getInstance().setDeviceInfo(cameraInfo);
+        DeviceManager.getInstance().cameraInfo = cameraInfo;
         // For a different device the controller is set up anew; for the same device only params
         // are fetched, and paramsState is set to 0.
         boolean sameDevice = DeviceManager.getInstance().isSameDevice(cameraInfo);
@@ -124,7 +124,7 @@ public class AlarmFrequentlyActivity extends BaseActivity {
             deviceController.setDeviceCallback(new AlarmFrequentlyCallbacks(this, 0));
         } else {
             paramsState = 0;
-            DeviceManager.getInstance().fetchDeviceParams(new AlarmFrequentlyCallbacks(this, 2));
+            DeviceManager.getInstance().queryDeviceState(new AlarmFrequentlyCallbacks(this, 2));
         }
 
         DeviceManager.getInstance().setDeviceController(deviceController);

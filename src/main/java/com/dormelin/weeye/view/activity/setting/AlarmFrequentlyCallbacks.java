@@ -94,13 +94,13 @@ public final class AlarmFrequentlyCallbacks implements StringCallback, DevicePar
                 alarmFrequentlyActivity.connectState = 0;
                 // The parameter request uses type 2, which takes the single-retry path on
                 // disconnect.
-                DeviceManager.getInstance().getDeviceParams(new AlarmFrequentlyCallbacks(alarmFrequentlyActivity, 2));
+                DeviceManager.getInstance().queryDeviceState(new AlarmFrequentlyCallbacks(alarmFrequentlyActivity, 2));
                 return;
             default:
                 logging.AppLogger.info(alarmFrequentlyActivity.className, "deviceController-start:2");
                 alarmFrequentlyActivity.reconnectCount = 0;
                 alarmFrequentlyActivity.connectState = 0;
-                DeviceManager.getInstance().getDeviceParams(new AlarmFrequentlyCallbacks(alarmFrequentlyActivity, 2));
+                DeviceManager.getInstance().queryDeviceState(new AlarmFrequentlyCallbacks(alarmFrequentlyActivity, 2));
                 return;
         }
     }

@@ -52,7 +52,7 @@ public class AlarmToneSettingActivity extends BaseActivity {
 
     @Override
     public final void runAfterLoad() {
-        BaseDeviceInfo deviceInfo = DeviceManager.getInstance().getDeviceInfo();
+        BaseDeviceInfo deviceInfo = DeviceManager.getInstance().getCameraInfo();
         // The wsm JSON describes tone support; without it there is nothing to configure, so the
         // screen closes.
         if (deviceInfo == null || TextUtils.isEmpty(deviceInfo.getWsm())) {
@@ -78,7 +78,7 @@ public class AlarmToneSettingActivity extends BaseActivity {
         switch_alarm_tone.setOnCheckedChangeListener(new SettingToggleListener(AlarmToneSettingActivity.this) {
             @Override
             protected void onToggle(boolean isChecked) {
-                DeviceParams deviceParams = DeviceManager.getInstance().getDeviceParams();
+                DeviceParams deviceParams = DeviceManager.getInstance().deviceParams;
                 // Skips when the switch already matches the device, so silent refreshes send
                 // nothing.
                 if (isChecked == (deviceParams.getAlarmToneSwitch() == 1)) {
@@ -95,10 +95,10 @@ public class AlarmToneSettingActivity extends BaseActivity {
                         + "/254/0");
                 try {
                     JSONObject jsonObject = deviceParams.buildMessageScheme(29).getPayload();
-                    AppLogger.logWarn(className, "switch_alarm_tone = isChecked=" + isChecked + " alarmTone=" + DeviceManager.getInstance().getDeviceParams().getAlarmTone());
+                    AppLogger.logWarn(className, "switch_alarm_tone = isChecked=" + isChecked + " alarmTone=" + DeviceManager.getInstance().deviceParams.getAlarmTone());
                     // The current alarmTone is added to data3 so it is sent along with the switch
                     // change.
-                    jsonObject.optJSONObject("data3").put("alarmTone", DeviceManager.getInstance().getDeviceParams().getAlarmTone());
+                    jsonObject.optJSONObject("data3").put("alarmTone", DeviceManager.getInstance().deviceParams.getAlarmTone());
                     DeviceManager.getInstance().setDeviceSetting(jsonObject.toString(), deviceParams);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -111,7 +111,7 @@ public class AlarmToneSettingActivity extends BaseActivity {
             protected void onEndEdit(int progress) {
                 // Progress 0 is sent as 1, so the lowest level the device receives is 1.
                 int nOffset = progress != 0 ? progress : 1;
-                DeviceParams deviceParams = DeviceManager.getInstance().getDeviceParams();
+                DeviceParams deviceParams = DeviceManager.getInstance().deviceParams;
                 if (nOffset == (deviceParams.getAlarmToneVolume())) {
                     return;
                 }
@@ -124,7 +124,7 @@ public class AlarmToneSettingActivity extends BaseActivity {
                         + "/254/0");
                 try {
                     JSONObject jsonObject = deviceParams.buildMessageScheme(29).getPayload();
-                    jsonObject.optJSONObject("data3").put("alarmTone", DeviceManager.getInstance().getDeviceParams().getAlarmTone());
+                    jsonObject.optJSONObject("data3").put("alarmTone", DeviceManager.getInstance().deviceParams.getAlarmTone());
                     DeviceManager.getInstance().setDeviceSetting(jsonObject.toString(), deviceParams);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -142,7 +142,7 @@ public class AlarmToneSettingActivity extends BaseActivity {
         tv_alarm_volume.setVisibility(alarmVolume != -1 ? View.VISIBLE : View.GONE);
 
         if (toneSwitch == 1) {
-            DeviceParams deviceParams = DeviceManager.getInstance().getDeviceParams();
+            DeviceParams deviceParams = DeviceManager.getInstance().deviceParams;
             if (deviceParams != null) {
                 setSwitchStateSilently(switch_alarm_tone, deviceParams.getAlarmToneSwitchStatus() == 1);
             }
@@ -155,7 +155,7 @@ public class AlarmToneSettingActivity extends BaseActivity {
     }
 
     public final void refreshVolume() {
-        DeviceParams deviceParams = DeviceManager.getInstance().getDeviceParams();
+        DeviceParams deviceParams = DeviceManager.getInstance().deviceParams;
         if (deviceParams == null) return;
         int volume = deviceParams.getAlarmToneVolume();
         // A stored volume of 0 is shown as 1, matching the clamp applied when sending.

@@ -142,7 +142,7 @@ public class BatteryManagerTotalActivity extends BaseActivity {
         activity.setLoadingVisible(true);
         DeviceManager deviceManager = DeviceManager.getInstance();
         SettingResultCallback3 resultCallback3 = new SettingResultCallback3(activity, mode, 1);
-        if (DeviceManager.isCameraValid(deviceManager.cameraInfo)) {
+        if (DeviceManager.canUseCameraFeature(deviceManager.cameraInfo)) {
             UserRequestManager userRequestManager = UserRequestManager.getInstance();
             int iotType = deviceManager.cameraInfo.getIotType();
             deviceManager.cameraInfo.getAwsThingName();

@@ -16,7 +16,7 @@ import util.normalizeSerial
  * Type picks which presenter stream receives data errors: 1 saved and selected Wi-Fi, 2 pending
  * list, anything else network flags.
  */
-class CameraConnectCallback(private val presenter: WifiConnectViewModel, private val type: Int) : ConnectionListener,
+class CameraConnectCallback(val presenter: WifiConnectViewModel, private val type: Int) : ConnectionListener,
     ErrorCallback, ResultCallback {
     override fun connect() {
         FileLogger.logWarn("ttttt---", "start---connect")

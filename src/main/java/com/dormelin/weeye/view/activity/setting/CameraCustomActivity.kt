@@ -70,7 +70,7 @@ class CameraCustomActivity : BaseActivity() {
         // The camera info and cached parameters are taken from the DeviceManager singleton and are
         // expected to be loaded before this screen opens.
         info = DeviceManager.getInstance().cameraInfo
-        deviceParams = DeviceManager.getInstance().cachedDeviceParams
+        deviceParams = DeviceManager.getInstance().deviceParams
         if (info.afq > 0) {
             mLayoutAlarmFrequency.visibility = View.VISIBLE
         } else {
@@ -115,7 +115,7 @@ class CameraCustomActivity : BaseActivity() {
         if (pds.toInt() > 0) {
             humanDetectionSupported = true
 
-            val params: DeviceParams? = DeviceManager.getInstance().cachedDeviceParams
+            val params: DeviceParams? = DeviceManager.getInstance().deviceParams
             if (params != null) {
                 val nLevel: Int = params.getHumanDetLevel()
                 humanLevelLabels.removeAllViews()
@@ -358,7 +358,7 @@ class CameraCustomActivity : BaseActivity() {
      */
     fun updateHumanDetectionSwitches() {
         humanDetectionEnabledCount = 0
-        deviceParams = DeviceManager.getInstance().cachedDeviceParams
+        deviceParams = DeviceManager.getInstance().deviceParams
         if (switchHumanDetection.visibility == View.VISIBLE) {
 
             setStateSilently(switchHumanDetection, deviceParams.humanDetEnable == 1.toByte())
@@ -401,7 +401,7 @@ class CameraCustomActivity : BaseActivity() {
         } else {
             tv_alert.visibility = View.GONE
         }
-        deviceParams = DeviceManager.getInstance().cachedDeviceParams
+        deviceParams = DeviceManager.getInstance().deviceParams
 
         // The record time list is only shown when this control applies, the stored SD record type
         // is 0, and the device reports esd bits.

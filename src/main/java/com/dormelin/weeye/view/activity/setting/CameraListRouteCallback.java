@@ -56,7 +56,7 @@ public final class CameraListRouteCallback implements TextCallback {
                     // Field "1052" holds a JSON array as a string, so it is read with optString
                     // and parsed a second time.
                     SafeJsonArray jsonArray = new SafeJsonArray(jsonObject.optString("1052"), 0);
-                    List allCameras = DeviceManager.getInstance().cameraManager.getAllList();
+                    List allCameras = DeviceManager.getInstance().fenrofenDevice.getAllList();
                     int i = 0;
                     // Every camera whose normalized serial equals an entry's uuid is added.
                     // Duplicate uuids add the same camera more than once.

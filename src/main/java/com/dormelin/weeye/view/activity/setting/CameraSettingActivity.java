@@ -1013,7 +1013,7 @@ public class CameraSettingActivity extends BaseActivity implements CameraSetting
                     ArrayList<String> deviceList = new ArrayList<>();
                     deviceList.add(cameraFullInfo.getTp());
 
-                    DeviceManager.getManager().queryLocation(deviceList,
+                    DeviceManager.getManager().getPromotionList(deviceList,
                             new CloudPromotionCallback2(this, cameraFullInfo));
 
                     boolean isSpecialDeviceType = ApiConfig.isSpecialDeviceType(cameraFullInfo.getDevTypeID());

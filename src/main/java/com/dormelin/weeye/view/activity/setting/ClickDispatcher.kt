@@ -78,7 +78,7 @@ class ClickDispatcher(
                 if (!activity.popup.isShowing) {
                     activity.popup.showAtLocation(activity.tv_time, Gravity.BOTTOM, 0, 0)
                 }
-                val param = DeviceManager.get().deviceParams
+                val param = DeviceManager.getInstance().deviceParams
                 // With no cached device params the popup still opens, but without a preselected
                 // item or a selection listener.
                 if(param != null){
@@ -116,13 +116,13 @@ class ClickDispatcher(
                 }
                 activity.setLoadingVisible(true)
                 val presenter = activity.presenter
-                val params = DeviceManager.get().deviceParams
+                val params = DeviceManager.getInstance().deviceParams
                 // If the params are null, the loading indicator has already been shown but no
                 // request is sent, so nothing dismisses it from this path.
                 if (params != null) {
                     // The current onvifEnable flag is sent back unchanged, so this only changes
                     // the password.
-                    DeviceManager.get().setOnvif(
+                    DeviceManager.getInstance().setOnvif(
                         params.onvifEnable,
                         oldPwd,
                         CallbackDispatcher(presenter, 16)
@@ -156,7 +156,7 @@ class ClickDispatcher(
                 // projectIndex == -1.
                 if (activity.projectIndex == -1) {
                     activity.setLoadingVisible(true)
-                    val manager = DeviceManager.get()
+                    val manager = DeviceManager.getInstance()
                     val deviceId = activity.cameraInfoList.deviceID
                     val callback = AiAnalyzeCallback3(activity, 0)
                     val requestManager = RequestManager.get()
@@ -348,7 +348,7 @@ class ClickDispatcher(
                 } else {
                     activity.showLoading(true)
                     val viewModel: AiSettingViewModel = activity.viewModel
-                    val manager = DeviceManager.get()
+                    val manager = DeviceManager.getInstance()
                     val callback = AiAnalyzeCallback4(viewModel, 3)
                     RequestManager.get()
                     val snNum = manager.cameraInfo.snNum
@@ -477,7 +477,7 @@ class ClickDispatcher(
                 val params = ParamsJson()
                 // Lock command 5010 is sent with value 1 under the same key.
                 params.put("5010", 1)
-                DeviceManager.get().
+                DeviceManager.getInstance().
                 sendLockCommand("5010", LockCorrectCallback(activity, 0), params)
             }
 
@@ -533,7 +533,7 @@ class ClickDispatcher(
                     } catch (e: Exception) {
                         throw java.lang.RuntimeException(e)
                     }
-                    val manager = DeviceManager.get()
+                    val manager = DeviceManager.getInstance()
                     val callback = LockPasswordCallback(activity, 1)
                     RequestManager.get()
                     val snNum = manager.cameraInfo.snNum
@@ -587,7 +587,7 @@ class ClickDispatcher(
                         infoObj.put("end_daily", activity.endDaily)
                     }
                     jsonObject.put("userinfo", infoObj)
-                    DeviceManager.get()
+                    DeviceManager.getInstance()
                         .addLockUser(jsonObject, SettingResultCallback2(activity, type, 6))
                 }
             }

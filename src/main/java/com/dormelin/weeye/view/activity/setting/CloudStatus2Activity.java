@@ -205,7 +205,7 @@ public class CloudStatus2Activity extends BaseActivity {
     }
 
     public final void fetchCloudServiceInfo() {
-        DeviceManager.getService().queryCloudService(cameraInfo.getDeviceID(), new CloudStatus2Callback(this, 0));
+        DeviceManager.getInstance().queryCloudService(cameraInfo.getDeviceID(), new CloudStatus2Callback(this, 0));
     }
 
     public final void loadDeviceController() {
@@ -214,8 +214,8 @@ public class CloudStatus2Activity extends BaseActivity {
         if (deviceController == null) {
             deviceController = new FenrofenDeviceController(cameraInfo);
         }
-        DeviceManager.getService().bindDeviceController(deviceController);
-        DeviceManager.getService().registerCallback(new CloudStatus2Callback(this, 2));
+        DeviceManager.getInstance().bindDeviceController(deviceController);
+        DeviceManager.getInstance().registerCallback(new CloudStatus2Callback(this, 2));
     }
 
     @OnClick
@@ -245,7 +245,7 @@ public class CloudStatus2Activity extends BaseActivity {
                         return;
                     }
                     setLoadingVisible(true);
-                    DeviceManager.getService().activateCloud(cameraInfo.getDeviceID(), new CloudStatus2Callback(this, 1));
+                    DeviceManager.getInstance().activateCloud(cameraInfo.getDeviceID(), new CloudStatus2Callback(this, 1));
                 } else {//购买云服务
                     String deviceName;
                     deviceName = cameraInfo.getDeviceName();

@@ -133,12 +133,12 @@ public class CloudStatusActivity extends BaseActivity {
         if (deviceController == null) {
             deviceController = new FenrofenDeviceController(cameraInfo);
         }
-        DeviceManager.getService().bindDeviceController(deviceController);
-        DeviceManager.getService().registerCallback(new CloudStatusCallback(this, 2));
+        DeviceManager.getInstance().bindDeviceController(deviceController);
+        DeviceManager.getInstance().registerCallback(new CloudStatusCallback(this, 2));
     }
 
     public final void fetchCloudServiceInfo() {
-        DeviceManager.getService().queryCloudService(cameraInfo.getDeviceID(), new CloudStatusCallback(this, 0));
+        DeviceManager.getInstance().queryCloudService(cameraInfo.getDeviceID(), new CloudStatusCallback(this, 0));
     }
 
     @OnClick
@@ -167,7 +167,7 @@ public class CloudStatusActivity extends BaseActivity {
                         return;
                     }
                     setLoadingVisible(true);
-                    DeviceManager.getService().activateCloud(cameraInfo.getDeviceID(), new CloudStatusCallback(this, 1));
+                    DeviceManager.getInstance().activateCloud(cameraInfo.getDeviceID(), new CloudStatusCallback(this, 1));
                 } else {//购买云服务
                     String deviceName;
                     deviceName = cameraInfo.getDeviceName();

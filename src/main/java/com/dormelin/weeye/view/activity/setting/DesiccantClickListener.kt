@@ -53,7 +53,7 @@ class DesiccantClickListener(
                     val device: DeviceManager = DeviceManager.getCurrentDevice()
                     val action = 1
                     val callback: DesiccantActivityCallback = DesiccantActivityCallback(activity, action)
-                    if (DeviceManager.isValidDevice(device.cameraInfo)) {
+                    if (DeviceManager.canUseCameraFeature(device.cameraInfo)) {
                         AppUtils.FileLogger.logInfo(
                             device.deviceTag,
                             "--->setDesiccantInfo: $set"

@@ -213,7 +213,7 @@ public final class DetectionAlarmSwitchListener implements CompoundButton.OnChec
                 AlarmResultCallback alarmResultCallback7 = new AlarmResultCallback(deviceSettingPage8, z ? 1 : 0, 1);
                 // Nothing is sent and no callback runs when the current device is unavailable,
                 // though loading was already made visible.
-                if (DeviceManager.isDeviceAvailable(deviceManager7.cameraInfo)) {
+                if (DeviceManager.canUseCameraFeature(deviceManager7.cameraInfo)) {
                     IotServerManager iotServerManager = IotServerManager.getInstance();
                     int iotType = deviceManager7.cameraInfo.getIotType();
                     deviceManager7.cameraInfo.getAwsThingName();

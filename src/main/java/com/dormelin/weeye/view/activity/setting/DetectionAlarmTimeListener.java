@@ -82,7 +82,7 @@ public final class DetectionAlarmTimeListener implements StringResultListener {
                 AlarmResultCallback alarmResultCallback = new AlarmResultCallback(deviceSettingPage, parseInt, 0);
                 // Nothing is sent when the device is unavailable, but the label has already
                 // changed.
-                if (DeviceManager.isDeviceAvailable(deviceManager.cameraInfo)) {
+                if (DeviceManager.canUseCameraFeature(deviceManager.cameraInfo)) {
                     IotServerManager iotServerManager = IotServerManager.getInstance();
                     int iotType = deviceManager.cameraInfo.getIotType();
                     deviceManager.cameraInfo.getAwsThingName();

@@ -35,7 +35,7 @@ public class DeviceNameActivity extends BaseActivity {
     public final void runAfterLoad() {
         // The camera comes from the shared device state; without one there is nothing to rename,
         // so the screen closes before any view is touched.
-        CameraInfo currentCameraInfo = DeviceManager.getCurrentState().cameraInfo;
+        CameraInfo currentCameraInfo = DeviceManager.getInstance().cameraInfo;
         cameraInfo = currentCameraInfo;
         if (currentCameraInfo == null) {
             finish();

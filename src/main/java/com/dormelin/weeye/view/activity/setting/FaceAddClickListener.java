@@ -73,7 +73,7 @@ public final class FaceAddClickListener implements View.OnClickListener {
                         if (activity.faceAddPresenter.getCameraInfo().getIotType() == 2) {
                             FaceAddPresenter presenter = activity.faceAddPresenter;
                             byte[] imageData = activity.imageData;
-                            DeviceManager.getInstance().getFaceTokenIot(new FaceTokenCallback(presenter, imageData, 1));
+                            DeviceManager.getInstance().getS3StsToken(new FaceTokenCallback(presenter, imageData, 1));
                         } else {
                             FaceAddPresenter presenter = activity.faceAddPresenter;
                             byte[] imageData = activity.imageData;

@@ -107,7 +107,7 @@ public final class ImageSettingSwitchListener implements CompoundButton.OnChecke
                 DeviceManager manager = DeviceManager.getInstance();
                 SwitchSettingCallback callback = new SwitchSettingCallback(this.settingActivity, 1);
 
-                if (DeviceManager.isIothub(manager.cameraInfo)) {
+                if (DeviceManager.canUseCameraFeature(manager.cameraInfo)) {
                     UserRequestManager userRequestManager = UserRequestManager.getInstance();
                     int iotType = manager.cameraInfo.getIotType();
                     // The thing name is read but its result is not used; only the serial number
@@ -211,7 +211,7 @@ public final class ImageSettingSwitchListener implements CompoundButton.OnChecke
                 // Sending happens only when the camera is an iot hub device. For this switch
                 // nothing is sent otherwise, and the loading indicator shown above is not cleared
                 // in this method.
-                if (DeviceManager.isIothub(manager.cameraInfo)) {
+                if (DeviceManager.canUseCameraFeature(manager.cameraInfo)) {
                     UserRequestManager userRequestManager = UserRequestManager.getInstance();
                     int iotType = manager.cameraInfo.getIotType();
                     manager.cameraInfo.getAwsThingName();
@@ -282,7 +282,7 @@ public final class ImageSettingSwitchListener implements CompoundButton.OnChecke
                 DeviceManager manager = DeviceManager.getInstance();
                 SwitchSettingCallback callback = new SwitchSettingCallback(this.settingActivity, 3);
 
-                if (DeviceManager.isIothub(manager.cameraInfo)) {
+                if (DeviceManager.canUseCameraFeature(manager.cameraInfo)) {
                     UserRequestManager userRequestManager = UserRequestManager.getInstance();
                     int iotType = manager.cameraInfo.getIotType();
                     manager.cameraInfo.getAwsThingName();
@@ -352,7 +352,7 @@ public final class ImageSettingSwitchListener implements CompoundButton.OnChecke
                 DeviceManager manager = DeviceManager.getInstance();
                 SwitchSettingCallback callback = new SwitchSettingCallback(this.settingActivity, 4);
 
-                if (DeviceManager.isIothub(manager.cameraInfo)) {
+                if (DeviceManager.canUseCameraFeature(manager.cameraInfo)) {
                     UserRequestManager userRequestManager = UserRequestManager.getInstance();
                     int iotType = manager.cameraInfo.getIotType();
                     manager.cameraInfo.getAwsThingName();
@@ -422,7 +422,7 @@ public final class ImageSettingSwitchListener implements CompoundButton.OnChecke
                 DeviceManager manager = DeviceManager.getInstance();
                 SwitchSettingCallback callback = new SwitchSettingCallback(this.settingActivity, 5);
 
-                if (DeviceManager.isIothub(manager.cameraInfo)) {
+                if (DeviceManager.canUseCameraFeature(manager.cameraInfo)) {
                     UserRequestManager userRequestManager = UserRequestManager.getInstance();
                     int iotType = manager.cameraInfo.getIotType();
                     manager.cameraInfo.getAwsThingName();

@@ -46,7 +46,7 @@ public final class IotSirenToggleClickListener implements BaseQuickAdapter.OnIte
         // The tag 4 picks which branch of SettingItemCallback reports the result; the Alt listener
         // uses 3 for property "273", so these values must stay paired with their property.
         SettingItemCallback itemCallback = new SettingItemCallback(activity, item, 4);
-        if (DeviceManager.isDeviceValid(deviceManager.cameraInfo)) {
+        if (DeviceManager.canUseCameraFeature(deviceManager.cameraInfo)) {
             UserRequestManager requestManager = UserRequestManager.getInstance();
             int iotType = deviceManager.cameraInfo.getIotType();
             deviceManager.cameraInfo.getAwsThingName();

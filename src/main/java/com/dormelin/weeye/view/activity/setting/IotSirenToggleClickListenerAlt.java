@@ -45,7 +45,7 @@ public final class IotSirenToggleClickListenerAlt implements BaseQuickAdapter.On
         int value = item.getValue();
         // Tag 3 pairs with property "273"; the other listener uses 4 with "274".
         SettingItemCallback itemCallback = new SettingItemCallback(activity, item, 3);
-        if (DeviceManager.isDeviceValid(deviceManager.cameraInfo)) {
+        if (DeviceManager.canUseCameraFeature(deviceManager.cameraInfo)) {
             UserRequestManager requestManager = UserRequestManager.getInstance();
             int iotType = deviceManager.cameraInfo.getIotType();
             deviceManager.cameraInfo.getAwsThingName();

@@ -334,11 +334,11 @@ public class LeaveMessageActivity2 extends BaseActivity implements DeviceSetting
      */
     public final void loadSmartReply() {
         this.presenter.getClass();
-        if (DeviceManager.getInstance().deviceDetail != null) {
+        if (DeviceManager.getInstance().deviceParams != null) {
             this.presenter.getClass();
-            if (DeviceManager.getInstance().deviceDetail.getDeviceSmartReply() != null) {
+            if (DeviceManager.getInstance().deviceParams.getDeviceSmartReply() != null) {
                 this.presenter.getClass();
-                this.smartReply = DeviceManager.getInstance().deviceDetail.getDeviceSmartReply();
+                this.smartReply = DeviceManager.getInstance().deviceParams.getDeviceSmartReply();
             }
         }
     }
@@ -376,11 +376,11 @@ public class LeaveMessageActivity2 extends BaseActivity implements DeviceSetting
      */
     public final void refreshVoiceLists() {
         this.presenter.getClass();
-        if (DeviceManager.getInstance().deviceDetail != null) {
+        if (DeviceManager.getInstance().deviceParams != null) {
             this.presenter.getClass();
-            if (DeviceManager.getInstance().deviceDetail.getDeviceSmartReply() != null) {
+            if (DeviceManager.getInstance().deviceParams.getDeviceSmartReply() != null) {
                 this.presenter.getClass();
-                this.selectedVoiceUrl = DeviceManager.getInstance().deviceDetail.getDeviceSmartReply().getUrl();
+                this.selectedVoiceUrl = DeviceManager.getInstance().deviceParams.getDeviceSmartReply().getUrl();
             }
         }
         // i: selected position in the custom list, i2: selected position in the standard list

@@ -46,7 +46,7 @@ public class LockLockedActivity extends BaseActivity {
             // config is requested.
             savedState.getInt("5000", -1);
             setLoadingVisible(true);
-            DeviceManager.getInstance().requestLockConfig(new LockLockedListener(this));
+            DeviceManager.getInstance().subscribeStatus(new LockLockedListener(this));
         }
 
         runAfterLoad();

@@ -55,7 +55,7 @@ public final class MotionCheckedListener implements CompoundButton.OnCheckedChan
                         MotionSettingFragment viewModel = activity.viewModel;
 
                         viewModel.getClass();
-                        DeviceParams params = DeviceManager.getInstance().currentParams;
+                        DeviceParams params = DeviceManager.getInstance().deviceParams;
                         // With no cached device params nothing is sent, yet loading was already
                         // shown above, so the spinner stays up in that case.
                         if (params != null) {

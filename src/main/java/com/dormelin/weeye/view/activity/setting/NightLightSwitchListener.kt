@@ -19,7 +19,7 @@ class NightLightSwitchListener(
                     activity.setLoadingVisible(true)
                     // Mode is sent as 1 for on and 0 for off, and the result is handled by
                     // listener type 4.
-                    DeviceManager.currentDevice().setNightLightMode(if (isChecked) 1 else 0, NightLightSettingListener(activity, 4))
+                    DeviceManager.getInstance().setNightLightMode(if (isChecked) 1 else 0, NightLightSettingListener(activity, 4))
                 }
             }
             else -> {
@@ -31,7 +31,7 @@ class NightLightSwitchListener(
                     val endTime = activity.binding.timingStartText.text.toString()
                     // The current start and end text go with the new on or off state, and the
                     // result is handled by listener type 1.
-                    DeviceManager.currentDevice().setNightLightTiming(if (isChecked) 1 else 0, startTime, endTime, NightLightSettingListener(activity, 1))
+                    DeviceManager.getInstance().setNightLightTiming(if (isChecked) 1 else 0, startTime, endTime, NightLightSettingListener(activity, 1))
                 }
             }
         }

@@ -52,7 +52,7 @@ public final class PaypalBridge {
                 int selectedUnit = CloudPlanActivity.ZERO_VALUE;
                 planActivity.setLoadingVisible(true);
                 String discountId = CommonUtils.getDiscountId(0, true);
-                DeviceManager.getPaymentApi().capturePayment(0, orderNumber, planActivity.payType, discountId, new CloudPlanCallback2(planActivity, 1));
+                DeviceManager.getInstance().capturePayment(0, orderNumber, planActivity.payType, discountId, new CloudPlanCallback2(planActivity, 1));
             } else if ("cancel".equals(paypalResData.type)) {
                 CommonUtils2.showToast(planActivity.getString(R.string.com_cancel), true);
                 int selectedUnit2 = CloudPlanActivity.ZERO_VALUE;

@@ -37,7 +37,7 @@ public final class PetLightTimePickedCallback implements StringResultListener {
                 String json = PetLightSettingActivity.toJsonString(petLightSettingActivity.sleepTimes);
                 // Both branches use PetLightCallback type 1 to handle the save result and clear
                 // the loading dialog.
-                DeviceManager.getInstance().setSleepTimePlan(json, new PetLightCallback(petLightSettingActivity, 1));
+                DeviceManager.getInstance().setSleepTimeList(json, new PetLightCallback(petLightSettingActivity, 1));
                 return;
             }
             default: {
@@ -45,7 +45,7 @@ public final class PetLightTimePickedCallback implements StringResultListener {
                 petLightSettingActivity.setLoadingVisible(true);
                 sleepTimeInfo.setEndTime(time);
                 String json2 = PetLightSettingActivity.toJsonString(petLightSettingActivity.sleepTimes);
-                DeviceManager.getInstance().setSleepTimePlan(json2, new PetLightCallback(petLightSettingActivity, 1));
+                DeviceManager.getInstance().setSleepTimeList(json2, new PetLightCallback(petLightSettingActivity, 1));
                 return;
             }
         }

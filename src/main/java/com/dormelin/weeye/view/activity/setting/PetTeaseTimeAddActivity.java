@@ -270,7 +270,7 @@ public class PetTeaseTimeAddActivity extends BaseActivity implements View.OnClic
         }
         // The device params are requested again here. The callback handles the result after the
         // screen is already built.
-        DeviceManager.getInstance().requestDeviceParams(cameraInfo.getDeviceID(), cameraInfo.getNvrChannelId(), new PetTeaseTimeCallback(this));
+        DeviceManager.getInstance().getPresetPoints(cameraInfo.getDeviceID(), cameraInfo.getNvrChannelId(), new PetTeaseTimeCallback(this));
     }
 
     /**

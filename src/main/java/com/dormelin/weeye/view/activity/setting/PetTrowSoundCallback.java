@@ -48,7 +48,7 @@ public final class PetTrowSoundCallback implements CompoundButton.OnCheckedChang
                     DeviceManager manager = DeviceManager.getInstance();
                     ValviViaSettingResultCallback resultCallback = new ValviViaSettingResultCallback(activity, 1);
                     // Without IoT support the sound toggle sends nothing.
-                    if (DeviceManager.supportsIot(manager.cameraInfo)) {
+                    if (DeviceManager.canUseCameraFeature(manager.cameraInfo)) {
                         IotController controller = IotController.getInstance();
                         int iotType = manager.cameraInfo.getIotType();
                         manager.cameraInfo.getAwsThingName();

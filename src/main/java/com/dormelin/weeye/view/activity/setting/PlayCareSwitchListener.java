@@ -61,7 +61,7 @@ public final class PlayCareSwitchListener implements CompoundButton.OnCheckedCha
                     PlayCareCallback callback = new PlayCareCallback(playCareActivity, 1);
                     // When the camera is not valid, the loading indicator stays shown and no
                     // callback is ever created to clear it.
-                    if (DeviceManager.isCameraValid(deviceManager.cameraInfo)) {
+                    if (DeviceManager.canUseCameraFeature(deviceManager.cameraInfo)) {
                         IotCloudManager cloudManager = IotCloudManager.getInstance();
                         int iotType = deviceManager.cameraInfo.getIotType();
                         deviceManager.cameraInfo.getAwsThingName();

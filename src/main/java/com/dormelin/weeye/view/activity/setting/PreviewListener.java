@@ -55,7 +55,7 @@ public final class PreviewListener implements BaseQuickAdapter.OnItemClickListen
                 MqttCallbackAdapter resultCallback = new MqttCallbackAdapter(deviceSettingPage, 28);
                 // Non-IoT-hub devices never send a request; they get error 101 through the same
                 // callback.
-                if (DeviceManager.isIotHub(deviceManager.cameraInfo)) {
+                if (DeviceManager.canUseCameraFeature(deviceManager.cameraInfo)) {
                     UserRequestManager requestManager = UserRequestManager.getInstance();
                     int iotType = deviceManager.cameraInfo.getIotType();
                     deviceManager.cameraInfo.getAwsThingName();

@@ -66,7 +66,7 @@ public final class PtzCheckChangeListener implements CompoundButton.OnCheckedCha
                     // handle.
                     if (cameraInfo == null) {
                         callback.onError(101, "CameraInfo is null");
-                    } else if (DeviceManager.isIotSupported(cameraInfo)) {
+                    } else if (DeviceManager.canUseCameraFeature(cameraInfo)) {
                         UserRequestManager requestManager = UserRequestManager.getInstance();
                         int iotType = deviceManager.cameraInfo.getIotType();
                         deviceManager.cameraInfo.getAwsThingName();

@@ -46,7 +46,7 @@ public final class PtzSettingItemClickListener implements BaseQuickAdapter.OnIte
         int value = settingItemInfo.getValue();
         // This callback receives the result of every branch.
         PtzItemSetCallback ptzItemSetCallback = new PtzItemSetCallback(activity, settingItemInfo, 1);
-        if (DeviceManager.isValidDevice(deviceManager.cameraInfo)) {
+        if (DeviceManager.canUseCameraFeature(deviceManager.cameraInfo)) {
             UserRequestManager requestManager = UserRequestManager.getInstance();
             int iotType = deviceManager.cameraInfo.getIotType();
             deviceManager.cameraInfo.getAwsThingName();

@@ -107,7 +107,7 @@ public final class PtzSettingResultCallback implements ResultCallback {
                 if (activity.humanTrackSwitch.checked) {
                     // Mirror of the human-track branch: state 0 stops the two callbacks from
                     // switching each other off in a loop.
-                    DeviceManager.getInstance().setHumanTrack(0, new PtzSettingResultCallback(activity, true, 0, 0));
+                    DeviceManager.getInstance().setHumanTrackEnable(0, new PtzSettingResultCallback(activity, true, 0, 0));
                     return;
                 }
                 return;

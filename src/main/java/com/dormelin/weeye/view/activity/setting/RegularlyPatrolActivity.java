@@ -138,7 +138,7 @@ public class RegularlyPatrolActivity extends BaseActivity {
         // The loading indicator is shown before the fetch, which reports back through
         // RegularlyPatrolCallback.
         setLoadingVisible(true);
-        DeviceManager.getInstance().getPatrolSettings(new RegularlyPatrolCallback(this, 2));
+        DeviceManager.getInstance().queryDeviceState(new RegularlyPatrolCallback(this, 2));
     }
 
     @Override

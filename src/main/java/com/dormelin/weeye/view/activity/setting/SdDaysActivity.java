@@ -56,7 +56,7 @@ public class SdDaysActivity extends BaseActivity {
         warningText.setText(getString(R.string.com_sd_days_2));
         // Without device parameters there is no current value to show, so the screen closes before
         // any list is built.
-        DeviceParams deviceParams = DeviceManager.getDeviceInfo().deviceParams;
+        DeviceParams deviceParams = DeviceManager.getInstance().deviceParams;
         if (deviceParams == null) {
             finish();
             return;

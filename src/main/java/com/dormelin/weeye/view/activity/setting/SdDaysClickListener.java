@@ -94,7 +94,7 @@ public final class SdDaysClickListener implements View.OnClickListener {
                 DeviceManager deviceManager = DeviceManager.getInstance();
                 ResultCallback7 resultCallback7 = new ResultCallback7(sdDaysActivity, 3);
                 // Devices without IoT support return here with the loading dialog still showing.
-                if (!DeviceManager.supportsIot(deviceManager.cameraInfo)) {
+                if (!DeviceManager.canUseCameraFeature(deviceManager.cameraInfo)) {
                     return;
                 }
                 UserRequestManager requestManager = UserRequestManager.getInstance();

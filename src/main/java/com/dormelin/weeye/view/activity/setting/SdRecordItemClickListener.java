@@ -32,6 +32,6 @@ public final class SdRecordItemClickListener implements BaseQuickAdapter.OnItemC
                     .setSdRecordMode(params.getSdRecordType(), item.getValue(),
                             new SettingItemCallback(3, activity.viewModel, item));
         }
-        activity.modeDialog.dismiss();
+        activity.modeDialog2.dismiss();
     }
 }

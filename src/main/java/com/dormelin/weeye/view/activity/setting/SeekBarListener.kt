@@ -359,7 +359,7 @@ class SeekBarListener(
                                 val manager = DeviceManager.getInstance()
                                 val value = info.value
                                 val callback = ImageSettingCallback(this, info, 3)
-                                if (DeviceManager.isCameraInfoValid(manager.cameraInfo)) {
+                                if (DeviceManager.canUseCameraFeature(manager.cameraInfo)) {
                                     val requestManager = UserRequestManager.getInstance()
                                     val iotType = manager.cameraInfo.iotType
                                     manager.cameraInfo.awsThingName

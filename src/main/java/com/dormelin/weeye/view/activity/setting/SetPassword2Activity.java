@@ -58,7 +58,7 @@ public class SetPassword2Activity extends BaseActivity {
 
             DeviceManager deviceManager = DeviceManager.getInstance();
             SettingResultCallback callback = new SettingResultCallback(activity, 7);
-            if (DeviceManager.isDeviceValid(deviceManager.cameraInfo)) {
+            if (DeviceManager.canUseCameraFeature(deviceManager.cameraInfo)) {
                 SafeJsonObject jsonObject = com.google.android.gms.common.internal.OooOo00.OooOO0o("sid", "12334");
                 // Both passwords go Base64-encoded inside the JSON, which is then sent as one
                 // string value under key "865".

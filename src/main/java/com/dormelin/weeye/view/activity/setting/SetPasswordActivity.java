@@ -47,7 +47,7 @@ public class SetPasswordActivity extends BaseActivity {
         activity.runOnUiThread(new SettingActionRunnable(activity, 11));
         DeviceManager deviceManager = DeviceManager.getInstance();
         PasswordResultCallback callback = new PasswordResultCallback(activity, str);
-        if (DeviceManager.isDeviceValid(deviceManager.cameraInfo)) {
+        if (DeviceManager.canUseCameraFeature(deviceManager.cameraInfo)) {
             UserRequestManager instance = UserRequestManager.getInstance();
             int iotType = deviceManager.cameraInfo.getIotType();
             deviceManager.cameraInfo.getAwsThingName();

@@ -260,7 +260,7 @@ public final class SettingClickHandler implements View.OnClickListener {
                 DialogUtils.showColoredMessageDialog(activity.getResources().getColor(com.velrizo.smarteye.R.color.text_title),
                         activity, title, message);
                 return;
-            } else if (DeviceManager.getInstance().currentUser == null) {
+            } else if (DeviceManager.getUserInfo() == null) {
                 return;
             } else {
                 // On first setup the old password sent is the fixed value "admin"; only a reset

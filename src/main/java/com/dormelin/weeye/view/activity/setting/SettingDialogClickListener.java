@@ -335,7 +335,7 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
                 	DeviceManager.getInstance().sendSleepSchedule(planListJson, new ChannelHolder(4, presenter, planListJson));
                 } else {
                 	String planListJson = this_10.buildSleepPlanJson();
-                	DeviceManager.getInstance().sendSleepTimes(planListJson, new SleepPlanLoadCallback(presenter, planListJson, 0));
+                	DeviceManager.getInstance().setSleepTimeList(planListJson, new SleepPlanLoadCallback(presenter, planListJson, 0));
                 }
                 return;
             case 14:
@@ -639,7 +639,7 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
                 	DeviceManager.getInstance().sendSleepSchedule(sleepPlanListJson, new TaskDispatcher(3, selectedRepeatDays, sleepPlanListJson));
                 } else {
                 	String sleepPlanListJson = this_24.getSleepTimeListJson();
-                	DeviceManager.getInstance().sendSleepTimes(sleepPlanListJson, new SleepPlanUploadCallback(selectedRepeatDays, sleepPlanListJson, 0));
+                	DeviceManager.getInstance().setSleepTimeList(sleepPlanListJson, new SleepPlanUploadCallback(selectedRepeatDays, sleepPlanListJson, 0));
                 }
                 return;
             case 28:
@@ -675,7 +675,7 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
                 	DeviceManager.getInstance().sendSleepSchedule(sleepTimeListJson, new ChannelHolder(4, presenter2, sleepTimeListJson));
                 } else {
                 	String sleepTimeListJson = this_25.buildPlanJson();
-                	DeviceManager.getInstance().sendSleepTimes(sleepTimeListJson, new SleepPlanLoadCallback(presenter2, sleepTimeListJson, 0));
+                	DeviceManager.getInstance().setSleepTimeList(sleepTimeListJson, new SleepPlanLoadCallback(presenter2, sleepTimeListJson, 0));
                 }
                 return;
             default:

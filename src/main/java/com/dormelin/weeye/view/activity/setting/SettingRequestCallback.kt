@@ -342,7 +342,7 @@ class SettingRequestCallback(@JvmField val activity: BaseActivity, @JvmField val
                             itemsSecond.clear()
                             val listItem = polygonRoiActivity.listItem
                             listItem.clear()
-                            val deviceAiType = DeviceManager.getCurrentDevice().deviceInfo.getDeviceAiType()
+                            val deviceAiType = DeviceManager.getCurrentDevice().deviceParams.getDeviceAiType()
                             var dai: String? = null
                             var cai: String? = null
                             if (polygonRoiActivity.deviceInfo != null) {

@@ -84,7 +84,7 @@ class SettingToggleListener(@JvmField val hostActivity: BaseActivity, @JvmField 
                     // it.
                     if (DeviceManager.getInstance().cameraInfo != null) {
                         val state = if (isChecked) 1 else 0
-                        DeviceManager.getInstance().setCloudUpload(state, SettingResultCallback3(cloudActivity, state, 2))
+                        DeviceManager.getInstance().setCloudUploadEnable(state, SettingResultCallback3(cloudActivity, state, 2))
                     }
                 }
             }
@@ -93,7 +93,7 @@ class SettingToggleListener(@JvmField val hostActivity: BaseActivity, @JvmField 
                 if (statusActivity.sb_upload_cloud.isEnabled) {
                     statusActivity.setLoadingVisible(true)
                     val state = if (isChecked) 1 else 0
-                    DeviceManager.getInstance().setCloudUpload(state, SettingResultCallback3(statusActivity, state, 3))
+                    DeviceManager.getInstance().setCloudUploadEnable(state, SettingResultCallback3(statusActivity, state, 3))
                 }
             }
             4 -> {

@@ -451,7 +451,7 @@ public class SoundLightAlarmActivity extends BaseActivity {
             // The audio list comes from voice mails when ivr is positive, else from custom audios
             // if supported. Otherwise the three built-in names are used.
             if (controller.getCameraInfo().getIvr() > 0) {
-                DeviceManager.getInstance().requestVoiceMails(controller.getCameraInfo().getDeviceID(), this,
+                DeviceManager.getInstance().getDoorBellReplyListForActivity(controller.getCameraInfo().getDeviceID(), this,
                         new VoiceMailListCallback(this,
                                 deviceParams));
             } else if (customAudioSupported) {

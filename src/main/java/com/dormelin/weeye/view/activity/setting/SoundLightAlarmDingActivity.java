@@ -347,7 +347,7 @@ public class SoundLightAlarmDingActivity extends BaseActivity {
         // Device type 21 uses the voice list request with mode 2, NVR-capable devices use the NVR
         // sound list, and all others use the plain sound list. Each path has its own callback tag.
         if (cameraInfo.getDevTypeID() == 21) {
-            DeviceManager.getInstance().requestVoiceList(
+            DeviceManager.getInstance().getVoicePetMailList(
                     2,
                     this,
                     cameraInfo.getDeviceID(),
@@ -355,13 +355,13 @@ public class SoundLightAlarmDingActivity extends BaseActivity {
             );
         } else if (cameraInfo.getIvr() > 0) {
             cameraInfo.getNvrChannelId();
-            DeviceManager.getInstance().requestNvrSoundList(
+            DeviceManager.getInstance().getDoorBellReplyListForActivity(
                     cameraInfo.getDeviceID(),
                     this,
                     new SoundLightAlarmDingCallback(this)
             );
         } else {
-            DeviceManager.getInstance().requestSoundList(
+            DeviceManager.getInstance().getAlarmVoiceList(
                     cameraInfo.getDeviceID(),
                     this,
                     new SoundLightAlarmCallback(this, 2)

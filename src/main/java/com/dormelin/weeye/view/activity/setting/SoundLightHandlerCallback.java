@@ -106,7 +106,7 @@ public final class SoundLightHandlerCallback implements Handler.Callback
                             String fileUrl = ((VoicePetMailInfo.VoiceMailsDTO) a.voiceList.get(i)).getUrl();
                             String cachePath = CameraImageCache.getInstance().getCachePath();
                             String fileName = SoundLightAlarmDingActivity.getFileName(fileUrl);
-                            DeviceManager.getInstance().downloadSoundFile(downloadUrl, cachePath, fileName,
+                            DeviceManager.getInstance().downloadFile(downloadUrl, cachePath, fileName,
                                     new SoundAlarmDingCallback(a));
                         }
                     }

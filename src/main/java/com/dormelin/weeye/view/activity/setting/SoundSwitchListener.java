@@ -64,11 +64,11 @@ public final class SoundSwitchListener implements CompoundButton.OnCheckedChange
                     // IoT hub devices go through the cloud instead of the local controller, and
                     // iotType picks the channel: 2 and 3 have their own paths, and any other value
                     // uses the HTTP model/set request.
-                    if (DeviceManager.isIotHub(deviceManager.device)) {
+                    if (DeviceManager.canUseCameraFeature(deviceManager.cameraInfo)) {
                         UserRequestManager requestManager = UserRequestManager.getInstance();
-                        int iotType = deviceManager.device.getIotType();
-                        deviceManager.device.getAwsThingName();
-                        String sn = deviceManager.device.getSnNum();
+                        int iotType = deviceManager.cameraInfo.getIotType();
+                        deviceManager.cameraInfo.getAwsThingName();
+                        String sn = deviceManager.cameraInfo.getSnNum();
                         // The same dispatcher receives the result whichever cloud path runs, so
                         // success and failure reach the activity the same way.
                         ResultDispatcher dispatcher = new ResultDispatcher(deviceManager, isOpen ? 1 : 0, callback, 16);
@@ -155,11 +155,11 @@ public final class SoundSwitchListener implements CompoundButton.OnCheckedChange
                     SoundSettingCallback callback = new SoundSettingCallback(this.activity, 4);
                     // This branch has no local controller path, so a device that is not an IoT hub
                     // fails at once with code 101.
-                    if (DeviceManager.isIotHub(deviceManager.device)) {
+                    if (DeviceManager.canUseCameraFeature(deviceManager.cameraInfo)) {
                         UserRequestManager requestManager = UserRequestManager.getInstance();
-                        int iotType = deviceManager.device.getIotType();
-                        deviceManager.device.getAwsThingName();
-                        String sn = deviceManager.device.getSnNum();
+                        int iotType = deviceManager.cameraInfo.getIotType();
+                        deviceManager.cameraInfo.getAwsThingName();
+                        String sn = deviceManager.cameraInfo.getSnNum();
                         DeviceParamCallback paramCallback = new DeviceParamCallback(deviceManager, isOpen ? 1 : 0, callback, 2);
                         if (iotType == 2) {
                             SafeJsonObject reported = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired", StringFormatter.mapOf(isOpen ? 1 : 0, "319"));

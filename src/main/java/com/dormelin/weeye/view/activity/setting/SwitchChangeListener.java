@@ -60,7 +60,7 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
                     // The transport depends on the camera's iotType: 2 runs a background job, 3
                     // goes through IotCloudManager, and any other value goes through the HTTP
                     // model-set endpoint.
-                    if (DeviceManager.isValidDevice(deviceManager.cameraInfo)) {
+                    if (DeviceManager.canUseCameraFeature(deviceManager.cameraInfo)) {
                         UserRequestManager userRequestManager = UserRequestManager.getInstance();
                         int iotType = deviceManager.cameraInfo.getIotType();
                         deviceManager.cameraInfo.getAwsThingName();
@@ -130,7 +130,7 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
                     sleepCareActivity.setLoadingVisible(true);
                     DeviceManager deviceManager2 = DeviceManager.getInstance();
                     SleepCareSwitchCallback switchCallback2 = new SleepCareSwitchCallback(sleepCareActivity, 1);
-                    if (DeviceManager.isValidDevice(deviceManager2.cameraInfo)) {
+                    if (DeviceManager.canUseCameraFeature(deviceManager2.cameraInfo)) {
                         UserRequestManager userRequestManager2 = UserRequestManager.getInstance();
                         int iotType2 = deviceManager2.cameraInfo.getIotType();
                         deviceManager2.cameraInfo.getAwsThingName();

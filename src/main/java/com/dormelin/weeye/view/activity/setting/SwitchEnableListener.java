@@ -34,12 +34,12 @@ public final class SwitchEnableListener implements DialogInterface.OnClickListen
                 // Only CameraSettingActivity keeps a list item for alarm push, so only this case
                 // updates the bean and refreshes the adapter. Both are null-checked because either
                 // may be unset.
-                CameraSettingAddItemBean itemBean = cameraSettingActivity.alarmPushItemBean;
+                CameraSettingAddItemBean itemBean = cameraSettingActivity.receiveAlarmItem;
                 if (itemBean != null) {
                     itemBean.setSwitchValue(true);
                 }
 
-                RecyclerView.Adapter adapter = cameraSettingActivity.settingAdapter;
+                RecyclerView.Adapter adapter = cameraSettingActivity.adapter;
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }

@@ -35,7 +35,7 @@ public final class TabClickListener2 implements View.OnClickListener {
                 ViewPager viewPager = ((BatteryManagerActivity) pagerIndicatorAdapter.host).viewPager;
                 int index = this.position;
                 viewPager.setCurrentItem(index);
-                ((BatteryManagerActivity) pagerIndicatorAdapter.host).indicator.onPageSelected(index);
+                ((BatteryManagerActivity) pagerIndicatorAdapter.host).magicIndicator.onPageSelected(index);
                 return;
             default:
                 ((ImageSettingActivity) ((TabNavigatorAdapter) this.adapter).host).viewPager.setCurrentItem(this.position);

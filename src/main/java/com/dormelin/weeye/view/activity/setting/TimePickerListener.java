@@ -37,7 +37,7 @@ public final class TimePickerListener implements TimePickerDialog.OnTimeSetListe
                 dayNightActivity.setLoadingVisible(true);
                 DayNightModeSettings dayNightViewModel = dayNightActivity.viewModel;
                 String currentEndTime = dayNightActivity.endTime;
-                DeviceManager.getInstance().setTimeRange(formattedStartTime, currentEndTime, new CallbackRouter(dayNightViewModel, 22));
+                DeviceManager.getInstance().setSchedulePeriod(formattedStartTime, currentEndTime, new CallbackRouter(dayNightViewModel, 22));
                 return;
             case 1:
                 // DayNightActivity end time picker
@@ -46,7 +46,7 @@ public final class TimePickerListener implements TimePickerDialog.OnTimeSetListe
                 dayNightActivity2.setLoadingVisible(true);
                 DayNightModeSettings dayNightViewModel2 = dayNightActivity2.viewModel;
                 String currentStartTime = dayNightActivity2.startTime;
-                DeviceManager.getInstance().setTimeRange(currentStartTime, formattedEndTime, new CallbackRouter(dayNightViewModel2, 22));
+                DeviceManager.getInstance().setSchedulePeriod(currentStartTime, formattedEndTime, new CallbackRouter(dayNightViewModel2, 22));
                 return;
             case 2:
                 // ImageSettingActivity timing picker, the picked time is sent as the second time

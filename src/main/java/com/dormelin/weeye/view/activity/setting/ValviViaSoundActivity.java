@@ -141,7 +141,7 @@ public class ValviViaSoundActivity extends BaseActivity {
         this.sessionDevice = DeviceManager.getInstance().deviceController;
         // Sound list type 1 is requested only for cameras that report the las or pet feature,
         // otherwise 0.
-        DeviceManager.getInstance().requestSoundList((this.cameraInfo != null && CameraInfoUtils.hasLasOrPet(this.cameraInfo)) ? 1 : 0, this, this.cameraInfo.getDeviceID(), new ValviViaSoundCallback(this, 2));
+        DeviceManager.getInstance().getVoicePetMailList((this.cameraInfo != null && CameraInfoUtils.hasLasOrPet(this.cameraInfo)) ? 1 : 0, this, this.cameraInfo.getDeviceID(), new ValviViaSoundCallback(this, 2));
     }
 
     @Override

@@ -96,7 +96,7 @@ public final class ValviViaSoundHandler implements Handler.Callback {
                             // The file is stored under the name taken from the plain URL even when
                             // the signed URL is fetched, so the cache check above finds it later.
                             String fileNameOf = ValviViaSoundActivity.fileNameOf(url2);
-                            DeviceManager.getDownloader().downloadFile(signedUrl, recordFolder, fileNameOf, new ValviViaSoundCallbacks(valviViaSoundActivity));
+                            DeviceManager.getInstance().downloadFile(signedUrl, recordFolder, fileNameOf, new ValviViaSoundCallbacks(valviViaSoundActivity));
                         }
                         i6++;
                     }

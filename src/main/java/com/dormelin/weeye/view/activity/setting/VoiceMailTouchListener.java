@@ -24,13 +24,13 @@ public final class VoiceMailTouchListener implements View.OnTouchListener {
                 LeaveMessageActivity activity = (LeaveMessageActivity) this.activity;
                 // Action 1 is MotionEvent.ACTION_UP, so stopping happens when the finger is
                 // lifted.
-                if (event.getAction() == 1) activity.presenter.stopRecord();
+                if (event.getAction() == 1) activity.presenter.finishRecording();
                 // Returns false so the view still receives the events that detect the long press.
                 return false;
             }
             case 1: {
                 LeaveMessageActivity2 activity = (LeaveMessageActivity2) this.activity;
-                if (event.getAction() == 1) activity.presenter.stopRecord();
+                if (event.getAction() == 1) activity.presenter.finishRecording();
                 return false;
             }
             case 2: {

@@ -282,7 +282,7 @@ class WifiConnectViewModel : ViewModel() {
         if (bleDevice.value == null && info.devTypeID != 20) {
             // The cloud path saves the new list (arrayList) together with the bean; the BLE path
             // sends only the SSID and password.
-            DeviceManager.getInstance().saveWifiConfig(bean, arrayList, CameraConnectCallback(this, 4))
+            DeviceManager.getInstance().setWifiConfig(bean, arrayList, CameraConnectCallback(this, 4))
             return
         }
         val config = netConfig
@@ -336,7 +336,7 @@ class WifiConnectViewModel : ViewModel() {
         }
         val deviceManager = DeviceManager.getInstance()
         val configData = configWifiBean.value as BaseData<*>?
-        deviceManager.saveWifiConfig(configData?.data as WifiBean?, list, DispatchCallback(24, this, list))
+        deviceManager.setWifiConfig(configData?.data as WifiBean?, list, DispatchCallback(24, this, list))
     }
 
     public override fun onCleared() {

@@ -183,7 +183,7 @@ class WifiSelectCallback(
                     } else if (integer_wifiSelectViewModel == 200) {
                         activity.presenter().stopConnect()
 
-                        if (DeviceManager.currentDevice().devInfo
+                        if (DeviceManager.getInstance().cameraInfo
                                 .getDevTypeID() == 20
                         ) {
                             DialogUtils.showCommonDialog(

@@ -91,7 +91,7 @@ class WifiSelectResultHandler(
                             activity.viewModel().resetBleSession()
                             // The dialog is created with cancelable false, so leaving it goes
                             // through its callback, type 2.
-                            if (20 == DeviceManager.currentDevice().deviceInfo.devTypeID) {
+                            if (20 == DeviceManager.getInstance().cameraInfo.devTypeID) {
                                 DialogUtils.showCommonDialog(
                                     activity,
                                     activity.getString(R.string.alert_tips),

@@ -15,7 +15,7 @@ import app.callback11.DeviceManager;
 import app.callback11.IotCloudManager;
 import app.callback11.MqttCallbackAdapter;
 import app.callback11.UserRequestManager;
-import app.dispatch6.ActivityTask;
+import dispatch6.EnableCallback;
 import app.dispatch6.CameraSettingBase;
 
 /**
@@ -47,7 +47,7 @@ public final class WirelessChimeDialogListener implements DialogInterface.OnClic
                 // to DeviceManager.deleteChime.
                 if (cameraSettingBase.cameraInfo.getDevTypeID() == 20) {
                     DeviceManager deviceManager = DeviceManager.getInstance();
-                    ActivityTask activityTask = new ActivityTask(cameraSettingBase, 1);
+                    EnableCallback activityTask = new EnableCallback(cameraSettingBase, 1);
                     deviceManager.getClass();
                     UserRequestManager requestManager = UserRequestManager.getInstance();
                     int iotType = deviceManager.cameraInfo.getIotType();

@@ -94,7 +94,7 @@ public abstract class BaseUpIconActivity extends TakePhotoActivity implements Di
         File file = new File(result.getImage().getPath());
         ArrayList<File> files = new ArrayList<>();
         files.add(file);
-        DeviceManager.getInstance().uploadFiles(files, new PhotoResultCallback(this, 1));
+        DeviceManager.getInstance().updateImageUrl(files, new PhotoResultCallback(this, 1));
     }
 
     public void uploadImageFile(String path) {
@@ -102,7 +102,7 @@ public abstract class BaseUpIconActivity extends TakePhotoActivity implements Di
         File file = new File(path);
         ArrayList<File> files = new ArrayList<>();
         files.add(file);
-        DeviceManager.getInstance().uploadFiles(files, new PhotoResultCallback(this, 2));
+        DeviceManager.getInstance().updateImageUrl(files, new PhotoResultCallback(this, 2));
     }
 
     public void launchImagePicker() {

@@ -197,7 +197,7 @@ public class RegisterActivity extends BaseActivity {
             CommonUtils2.showToast(getString(R.string.toast_network_error),true);
             return;
         }
-        DeviceManager.getInstance().requestVerifyCode(registerForm.region.getCountryCode(),
+        DeviceManager.getInstance().getImageVerifyCode(registerForm.region.getCountryCode(),
                 registerForm.region.getPhoneCode(), registerForm.text, new ActivityApiCallback(this,6));
     }
 

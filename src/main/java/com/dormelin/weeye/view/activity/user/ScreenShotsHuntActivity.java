@@ -167,8 +167,8 @@ public class ScreenShotsHuntActivity extends BaseActivity {
         // Only when the caller passed needDefault "yes" does closing this screen post the
         // follow-up events.
         if (null != needDefault && needDefault.equals("yes")) {
-            DeviceManager.getInstance().eventBus.post(new FlagProvider(8));
-            DeviceManager.getInstance().eventBus.postSticky(new DismissListener(8));
+            EventBus.getDefault().post(new FlagProvider(8));
+            EventBus.getDefault().postSticky(new DismissListener(8));
         }
     }
 }

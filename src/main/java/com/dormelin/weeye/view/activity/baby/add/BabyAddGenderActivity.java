@@ -10,7 +10,7 @@ import com.fenrofen.sdk.bean.BabyInfo;
 import com.dormelin.weeye.databinding.ActivityBabyAddGenderBinding;
 
 import app.activity.listener.GenderClickListener;
-import app.app.listener2.ActivityCallbacks;
+import app.listener2.ActivityCallbacks;
 import contract.ResultContract;
 
 /**

@@ -20,7 +20,7 @@ import app.cloud.devices.CloudPayBaseActivity
 import app.cloud.select.Hunting4gItemAdapter
 import app.cloud.select.LineAdapter
 import app.cloud.select.ServicePackageAdapter
-import app.dispatch6.ActivityTask
+import dispatch6.EnableCallback as ActivityTask
 import app.dispatch6.CallbackDispatcher2
 import app.dispatch7.CallbackDispatcher
 import app.nvr.settings.ObserverFunctionAdapter

@@ -175,7 +175,7 @@ class DiscountsCouponPageActivity : AbstractPaymentActivity() {
         val sourceApp = 8
 
         if (CommonHelper.getUserInfo() != null) {
-            phoneCode = DeviceManager.getInstance().user.phoneCode
+            phoneCode = DeviceManager.getUserInfo().phoneCode
         }
         val parameter = if (webUrl.contains("?")) "&" else "?"
         webUrl = webUrl +

@@ -96,7 +96,7 @@ public class BuyGooglePackageInfoActivity extends BaseActivity {
     @Override
     public void initView() {
         super.initView();
-        isChangeToolbar = false;
+        useDefaultToolbar = false;
         setStatusBarColorSingle(R.color.color_main);
         toolbarLayout.setBackground(getResources().getDrawable(R.color.color_main));
         title.setTextColor(getResources().getColor(R.color.white));

@@ -233,7 +233,7 @@ public class CloudIntroduceActivity extends BaseActivity {
         super.initView();
         // Turns off the base toolbar styling so the white-on-main-color colors set below stay in
         // place.
-        isChangeToolbar = false;
+        useDefaultToolbar = false;
         setStatusBarColorSingle(R.color.color_main);
         toolbarLayout.setBackground(getResources().getDrawable(R.color.color_main));
         title.setTextColor(getResources().getColor(R.color.white));

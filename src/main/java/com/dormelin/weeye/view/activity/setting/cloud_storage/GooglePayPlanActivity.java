@@ -433,7 +433,7 @@ public class GooglePayPlanActivity extends BaseActivity {
     @Override
     public void initView() {
         super.initView();
-        isChangeToolbar = false;
+        useDefaultToolbar = false;
         setStatusBarColorSingle(R.color.color_main);
         toolbarLayout.setBackground(
             getResources().getDrawable(R.color.color_main));

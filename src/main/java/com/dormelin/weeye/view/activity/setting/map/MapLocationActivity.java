@@ -71,7 +71,7 @@ public class MapLocationActivity extends BaseActivity {
             cameraInfo = (CameraInfo) getIntent().getExtras().getSerializable("cameraInfo");
         }
         if (cameraInfo == null) {
-            cameraInfo = DeviceManager.getInstance().currentCamera;
+            cameraInfo = DeviceManager.getInstance().cameraInfo;
         }
         // A latitude or longitude of exactly 0 counts as no stored position. Only upper bounds are
         // checked, so negative values up to 90 and 180 are accepted.

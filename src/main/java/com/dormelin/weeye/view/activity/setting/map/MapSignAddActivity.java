@@ -109,7 +109,7 @@ public class MapSignAddActivity extends BaseActivity {
             cameraInfo = (CameraInfo) getIntent().getExtras().getSerializable("cameraInfo");
         }
         if (cameraInfo == null) {
-            cameraInfo = DeviceManager.getInstance().currentCamera;
+            cameraInfo = DeviceManager.getInstance().cameraInfo;
         }
         // Without a camera from the intent or the DeviceManager, the screen closes and nothing
         // further loads.

@@ -26,7 +26,7 @@ import app.ui.adapter.OnQuestionClickListener;
 
 import api.config.ApiConfig;
 
-import app.dispatch6.ActivityTask;
+import dispatch6.EnableCallback;
 
 import app.EventBus;
 
@@ -129,11 +129,11 @@ public final class CountFunc implements View.OnClickListener {
             }
             case 5: {
                 ProblemCameraAdapter problemCameraAdapter = (ProblemCameraAdapter) (target);
-                ActivityTask listener = problemCameraAdapter.selectListener;
+                EnableCallback listener = problemCameraAdapter.selectListener;
                 if (listener != null) {
-                    // listener.activity must be a ProblemFeedbackActivity, and deviceList must
+                    // listener.target must be a ProblemFeedbackActivity, and deviceList must
                     // hold BaseDeviceInfo items.
-                    ProblemFeedbackActivity problemFeedbackActivity = (ProblemFeedbackActivity) listener.activity;
+                    ProblemFeedbackActivity problemFeedbackActivity = (ProblemFeedbackActivity) listener.target;
                     BaseDeviceInfo deviceInfo = (BaseDeviceInfo) problemFeedbackActivity.deviceList.get(position);
                     problemFeedbackActivity.deviceName = deviceInfo.getDeviceName();
                     problemFeedbackActivity.deviceSerial = deviceInfo.getSnNum();

@@ -392,7 +392,7 @@ public class NetworkDiagnosticActivity extends BaseActivity implements PlayerLis
         // The firmware check runs only outside add-room mode. Its result arrives through
         // UpgradeInfoCallback, and the next button reads it through upgradeInfo.
         if (!isAddRoomMode) {
-            DeviceParams deviceParams = DeviceManager.getInstance().cachedParams;
+            DeviceParams deviceParams = DeviceManager.getInstance().deviceParams;
             if(null != deviceParams){
                 // 检测设备固件升级
                 setLoadingVisible(true);
@@ -608,14 +608,14 @@ public class NetworkDiagnosticActivity extends BaseActivity implements PlayerLis
                         mBundle.putInt("channel_num", 0);
                         CommonUtils3.navigateWithBundle(mBundle, "/module_add_device/power/on/activity");
                     } else {
-                        DeviceManager.getInstance().selectedCamera = presenter.cameraInfo;
-                        argsBundle.putSerializable("cameraInfo", DeviceManager.getInstance().selectedCamera);
+                        DeviceManager.getInstance().cameraInfo = presenter.cameraInfo;
+                        argsBundle.putSerializable("cameraInfo", DeviceManager.getInstance().cameraInfo);
                         argsBundle.putBoolean("addCameraStatus", true);
                         CommonUtils3.navigateForResult("/app/device/update/activity", argsBundle, this, 13);
                     }
                 } else {
-                    DeviceManager.getInstance().selectedCamera = presenter.cameraInfo;
-                    argsBundle.putSerializable("cameraInfo", DeviceManager.getInstance().selectedCamera);
+                    DeviceManager.getInstance().cameraInfo = presenter.cameraInfo;
+                    argsBundle.putSerializable("cameraInfo", DeviceManager.getInstance().cameraInfo);
                     argsBundle.putBoolean("addCameraStatus", true);
                     CommonUtils3.navigateForResult("/app/device/update/activity", argsBundle, this, 13);
                 }
@@ -680,7 +680,7 @@ public class NetworkDiagnosticActivity extends BaseActivity implements PlayerLis
         runAfterLoad();
         // The cached params are replaced with an empty object after setup; onPlayStarted reads
         // this field before starting the firmware check.
-        DeviceManager.getInstance().cachedParams = new DeviceParams();
+        DeviceManager.getInstance().deviceParams = new DeviceParams();
     }
 
     @Override

@@ -47,7 +47,7 @@ import app.callback11.DeviceManager;
 import holder.ActivityHolder;
 
 import app.dispatch6.ShareSettingPresenter;
-import app.dispatch6.ActivityTask;
+import dispatch6.EnableCallback;
 
 import app.alarm.ui.SharePermissionDialog;
 
@@ -132,7 +132,7 @@ public class DeviceSettingShareActivity extends BaseActivity {
         swipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.color_main));
         swipeRefreshLayout.setOnRefreshListener(new DeviceShareActionListener(this));
         // Must run after onCreate has built mSharePresenter, otherwise adapter is unreachable.
-        mSharePresenter.adapter.shareCallback = new ActivityTask(this, 25);
+        mSharePresenter.adapter.shareCallback = new EnableCallback(this, 25);
         shareGuideVideoPath = StorageManager.getStoragePath(this) + "/share_guide.mp4";
         // The guide video box is two thirds of the screen width at 16:9, e.g. a 1080 px wide
         // screen gives 720 x 405.

@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.util.SparseArray;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewTreeObserver;
 
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -58,6 +59,10 @@ public class CalendarView extends ViewPager {
     public int[] maxDate;
 
     public int currentPage;
+    /**
+     * 总月数: the months from minDate to maxDate, one page each
+     */
+    public int pageCount;
     /**
      * 最后一次点击的月
      */
@@ -175,21 +180,21 @@ public class CalendarView extends ViewPager {
         // refreshed month highlights day lastClickDate[1].
         boolean isClickedMonth = (!attrsBean.singleSelect && lastClickDate[0] == month) || attrsBean.singleSelect;
         int clickedDay = lastClickDate[1];
-        View lastView = monthView.lastClickedView;
+        View lastView = monthView.lastClickView;
         // The previously clicked view is reset first, to state 2 if it is a marked day and 0
         // otherwise, before any clicked day gets state 1.
         if (lastView != null) {
             if (monthView.isMarkedDay(lastView)) {
-                monthView.setDayState(2, monthView.lastClickedView);
+                monthView.setDayState(2, monthView.lastClickView);
             } else {
-                monthView.setDayState(0, monthView.lastClickedView);
+                monthView.setDayState(0, monthView.lastClickView);
             }
         }
         if (isClickedMonth) {
             View dayView = monthView.findDayView(clickedDay);
             if (dayView != null) {
                 monthView.setDayState(1, dayView);
-                monthView.lastClickedView = dayView;
+                monthView.lastClickView = dayView;
                 monthView.invalidate();
             }
         }
@@ -208,6 +213,13 @@ public class CalendarView extends ViewPager {
     }
 
     public void setOnMultiChooseListener(ArchiveMarker archiveMarker) {
+    }
+
+    /**
+     * The listener runs once the pages are laid out (it removes itself when done).
+     */
+    public void setOnLayoutReadyListener(ViewTreeObserver.OnGlobalLayoutListener listener) {
+        getViewTreeObserver().addOnGlobalLayoutListener(listener);
     }
 
     public void setOnPagerChangeListener(DeviceMarker pagerChangeListener) {

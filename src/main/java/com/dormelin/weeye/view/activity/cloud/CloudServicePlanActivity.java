@@ -1,0 +1,44 @@
+package com.dormelin.weeye.view.activity.cloud;
+
+import android.app.Dialog;
+import android.os.Bundle;
+
+import com.fenrofen.base.base.activity.BaseActivity;
+
+import app.cloud.callback.ActionHandler;
+import app.cloud.callback.CloudViewModel;
+import app.util6.LazyValue;
+
+/**
+ * The cloud service plan screen of the devices chosen before it: it loads their service packages
+ * into its CloudViewModel (ActionHandler 0); the activation-code dialog (cloud.ChimeClickListener
+ * 17) is kept in activationDialog, whose confirm (ChimeDialogClickListener 18) reads its code.
+ */
+public class CloudServicePlanActivity extends BaseActivity {
+    private final LazyValue viewModelLazy = new LazyValue(new ActionHandler(this, 0));
+    public Dialog activationDialog;
+    // The code scanned for the activation dialog (CloudServicePlanListener).
+    public String scanResult;
+    // Whether the device selector panel is open (cloud.ChimeClickListener).
+    public boolean isExpanded;
+    // Whether an order is already pending, so a tap submits again (cloud.ChimeClickListener).
+    public boolean isOrderPending;
+    // Whether the order time is being checked before submitting (cloud.ChimeClickListener).
+    public boolean isPaymentChecking;
+    // Whether a switch change waits for the plan reply (CloudPlanCallback).
+    public boolean switchPending;
+    // Whether the service screen asked to open the video on return (CloudServicePlanListener).
+    public boolean shouldOpenVideo;
+    // Whether the switch guide was shown once (PlanActionRunnable).
+    public boolean tipShown;
+
+    public CloudViewModel getViewModel() {
+        return (CloudViewModel) viewModelLazy.getValue();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getViewModel().requestPackageInfo(null);
+    }
+}
