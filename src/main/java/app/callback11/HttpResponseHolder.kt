@@ -15,7 +15,7 @@ import app.callback.device.StatusCallback
 import app.cloud.devices.CloudPackageViewModel
 import app.device.FileLogger
 import app.device.SdkUtils
-import app.dispatch6.ActivityTask
+import dispatch6.EnableCallback as ActivityTask
 import app.dispatch6.CallbackDispatcher
 import app.dispatch6.CallbackDispatcher2
 import app.dispatch6.ChannelHolder

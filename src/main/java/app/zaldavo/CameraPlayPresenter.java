@@ -62,7 +62,7 @@ import app.playback.CloudPlaybackPresenter2;
 import app.playback.PlaybackController2;
 import app.playback.MediaCaptureBase;
 
-import app.dispatch6.ActivityTask;
+import dispatch6.EnableCallback;
 import app.dispatch6.ActionDispatcher;
 
 import app.alarm.ui.FilterOption;
@@ -514,7 +514,7 @@ public final class CameraPlayPresenter extends PlayVideoControlMode {
                     String.valueOf(this.deviceMessageStatus
                             .getDeviceID()),
                     this.deviceMessageStatus.getChannel(),
-                    new ActivityTask(this, 2));
+                    new EnableCallback(this, 2));
             alarmMsgLoader.listener = new DeviceListClickHandler(this);
             alarmDataLoader = alarmMsgLoader;
         }

@@ -77,7 +77,7 @@ import app.playback.PlaybackCloudControlMode;
 import app.playback.LicenseDownloadCallback;
 import app.playback.LightAndPlaybackCallback;
 
-import app.dispatch6.ActivityTask;
+import dispatch6.EnableCallback;
 
 import com.dormelin.weeye.test.TestCaseType;
 
@@ -747,7 +747,7 @@ public class PlayVideoControlMode {
             DeviceManager manager = DeviceManager.getInstance();
             String deviceId = this.cameraInfo.getDeviceID();
             this.cameraInfo.getNvrChannelId();
-            ActivityTask callback = new ActivityTask(this, 4);
+            EnableCallback callback = new EnableCallback(this, 4);
             manager.queryIvrParams(deviceId, this, callback);
             return;
         }

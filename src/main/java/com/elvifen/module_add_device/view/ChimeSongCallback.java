@@ -52,7 +52,7 @@ import imageoption.UrlLoaderOptions;
 import model.ImageUrl;
 import app.adddevice.SmartWiFiPresenter;
 import app.dispatch6.ActionDispatcher;
-import app.dispatch6.ActivityTask;
+import dispatch6.EnableCallback;
 import app.dispatch6.CallbackAdapter;
 import settings.PacketIgnoreCallback;
 import stats.AddDeviceStats;
@@ -175,7 +175,7 @@ public final class ChimeSongCallback implements TextCallback {
          ((SettingDataCallback)this.extra).onFailure(code, message);
          return;
       case 23:
-         ((ActivityTask)this.extra).onFailure(code, message);
+         ((EnableCallback)this.extra).onFailure(code, message);
          return;
       case 24:
          ((j4)this.extra).OooO00o(code, message);
@@ -495,7 +495,7 @@ public final class ChimeSongCallback implements TextCallback {
          if (params != null) {
             params.setTimeLapseRecordingConfig((TimeLapseRecordingInfo)this.param);
          }
-         ((ActivityTask)this.extra).onSuccess();
+         ((EnableCallback)this.extra).onSuccess();
          return;
       }
       case 24: {

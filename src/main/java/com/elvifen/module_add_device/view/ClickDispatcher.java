@@ -97,7 +97,7 @@ import app.core.DensityUtil;
 
 import app.ui.dialog.QuabeNiaDialog;
 
-import app.dispatch6.ActivityTask;
+import dispatch6.EnableCallback;
 import app.dispatch6.ChimeRingCallback;
 import feedback.ResultCallback;
 
@@ -336,10 +336,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             case 10:
                 HelpCameraSelectAdapter helpCameraSelectAdapter = (HelpCameraSelectAdapter) o;
-                ActivityTask activityTask = helpCameraSelectAdapter.selectListener;
+                EnableCallback activityTask = helpCameraSelectAdapter.selectListener;
                 if (activityTask != null) {
                     CameraInfo cameraInfo4 = (CameraInfo) this.secondary;
-                    HelpAndProblemFeedBackActivity helpAndProblemFeedBackActivity = (HelpAndProblemFeedBackActivity) activityTask.activity;
+                    HelpAndProblemFeedBackActivity helpAndProblemFeedBackActivity = (HelpAndProblemFeedBackActivity) activityTask.target;
                     int i4 = HelpAndProblemFeedBackActivity.DEFAULT_STATE;
                     String snNum = cameraInfo4.getSnNum();
                     String tp = cameraInfo4.getTp();

@@ -22,7 +22,7 @@ import app.core.BleLogger
 import app.core.GsonUtil
 import app.customer.CustomerRecordHolder
 import app.dispatch.CameraTask
-import app.dispatch6.ActivityTask
+import dispatch6.EnableCallback as ActivityTask
 import app.json.SafeJsonObject
 import app.nvr.settings.NvrRefreshTimerTask
 import app.nvr.settings.NvrController as WatchPositionViewModel

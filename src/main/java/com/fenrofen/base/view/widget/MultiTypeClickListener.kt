@@ -192,50 +192,50 @@ class MultiTypeClickListener(
                 val activity = (listener as PlanActivityListener).activity
                 val holder = activity.binding
                 val detail = holder.contentBinding as HuntingPlanDetailBinding
-                val subTabs = detail.subTabs as CloudSubTabLayout
+                val subTabs = detail.secondList as CloudSubTabLayout
                 subTabs.setSelectedPosition(pos)
-                val viewModel = activity.getViewModel()
+                val viewModel = activity.viewModel
                 // The tab position doubles as an index into the activity's items, so both lists
                 // must share the same order and length.
                 val orderStatus = activity.items[pos] as BaseItemInfo
                 viewModel.orderStatusData.setValue(orderStatus)
                 // Read back from the view model just after setting it; a null value falls back to
                 // a default BaseItemInfo type.
-                val status = activity.getViewModel().orderStatusData.value as BaseItemInfo?
+                val status = activity.viewModel.orderStatusData.value as BaseItemInfo?
                 val resolvedType = (status ?: BaseItemInfo()).type
                 val packages = activity.packageItems
-                val cid = activity.getViewModel().getOrderType()
+                val cid = activity.viewModel.getOrderType()
                 // Only order type 0 rebuilds the package list here; for other types the list
                 // already in the view model is used.
                 if (cid == 0) {
-                    val info = activity.getViewModel().packageInfoData.value
+                    val info = activity.viewModel.packageInfoData.value
                     val servicePack = info?.getData() as ServicePackageInfo?
                     if (info != null && servicePack != null) {
                         activity.applyServicePackage(resolvedType, servicePack)
                     } else {
                         // Without package info the list is cleared, which sends the code below
                         // into the empty branch.
-                        activity.getViewModel().setPackageList(ArrayList())
+                        activity.viewModel.setPackageList(ArrayList())
                     }
                 }
                 // Cleared before refilling so no entries from the previous tab remain.
                 packages.clear()
-                if (activity.getViewModel().getPackageList().isNotEmpty()) {
-                    packages.addAll(activity.getViewModel().getPackageList())
+                if (activity.viewModel.getPackageList().isNotEmpty()) {
+                    packages.addAll(activity.viewModel.getPackageList())
                     activity.packageAdapter.emptyMode = false
                     // With packages present the first one becomes selected; with none the
                     // selection is null and meal packages are shown in empty mode.
-                    activity.getViewModel().setSelectedPackage(activity.getViewModel().getPackageList()[0] as ServicePackageBean)
+                    activity.viewModel.setSelectedPackage(activity.viewModel.getPackageList()[0] as ServicePackageBean)
                     activity.packageAdapter.ensureFirstChecked()
                 } else {
-                    packages.addAll(activity.getViewModel().getMealPackageList())
+                    packages.addAll(activity.viewModel.getMealPackageList())
                     activity.packageAdapter.emptyMode = true
-                    activity.getViewModel().setSelectedPackage(null)
+                    activity.viewModel.setSelectedPackage(null)
                 }
                 // Settings and the selection callback both use the selection made just above, so
                 // they must run after it.
-                activity.getViewModel().applyPackageSettings(activity.getViewModel().getSelectedPackage())
-                activity.onPackageSelected(activity.getViewModel().getSelectedPackage())
+                activity.viewModel.applyPackageSettings(activity.viewModel.getSelectedPackage())
+                activity.onPackageSelected(activity.viewModel.getSelectedPackage())
                 activity.packageAdapter.notifyDataSetChanged()
                 activity.showStep(1)
             }
