@@ -1,6 +1,7 @@
 package app.callback11;
 
 import app.text2.MiscUtils;
+import com.fenrofen.sdk.utils.FenrofenDeviceUtil;
 
 import app.callback17.ModeStateUpdater;
 
@@ -1990,7 +1991,7 @@ public final class UserRequestManager {
 
     public final void startPtz(CameraInfo cameraInfo, int deviceType, String deviceId, int value1, int value2, DeviceManager2 requestTask, TextCallback callback) {
         String iotKey;
-        if (CameraInfoUtils.usesExtendedPtzKey(cameraInfo)) {
+        if (FenrofenDeviceUtil.isPtz2(cameraInfo)) {
             iotKey = "841";
         } else {
             iotKey = "807";
@@ -2073,7 +2074,7 @@ public final class UserRequestManager {
 
     public final void stopPtz(CameraInfo cameraInfo, int deviceType, String deviceId, DeviceManager2 requestTask, TextCallback callbackInvoker) {
         String iotKey;
-        if (CameraInfoUtils.usesExtendedPtzKey(cameraInfo)) {
+        if (FenrofenDeviceUtil.isPtz2(cameraInfo)) {
             iotKey = "842";
         } else {
             iotKey = "808";

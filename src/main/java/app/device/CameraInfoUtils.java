@@ -524,10 +524,6 @@ public abstract class CameraInfoUtils {
      * all others need only the capability.
      */
     /** Whether PTZ commands go under key 841 (a camera with ptz2) instead of 807. */
-    public static boolean usesExtendedPtzKey(CameraInfo cam) {
-        return cam != null && cam.getPtz2() > 0;
-    }
-
     public static boolean hasPtzControl(CameraInfo cam) {
         if (null != cam) {
             int ptz = cam.getPtz();

@@ -1,6 +1,7 @@
 package app.playback;
 
 import android.os.Handler;
+import com.fenrofen.sdk.utils.FenrofenDeviceUtil;
 import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
@@ -543,7 +544,7 @@ public final class DeviceController extends PlaybackController {
             DeviceSettingCallback callback = new DeviceSettingCallback(14);
             String ptzKey;
             // Some devices take the command under key 841 instead of 807.
-            if (CameraInfoUtils.usesExtendedPtzKey(cameraInfo)) {
+            if (FenrofenDeviceUtil.isPtz2(cameraInfo)) {
                 ptzKey = "841";
             } else {
                 ptzKey = "807";
