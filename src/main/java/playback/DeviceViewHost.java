@@ -64,6 +64,9 @@ import devicecontrol.RecordFilterTask;
 import dialogs.DismissListener;
 
 import app.dispatch2.UiUpdateRunnable;
+import app.playback.LocalPlaybackCallback;
+import app.playback.MediaCaptureBase;
+import app.playback.PlaybackCallback2;
 
 import disposable.DisposableUtils;
 
@@ -80,7 +83,7 @@ import app.devicesetup.adapter.CommonHelper;
 import app.json.SafeJsonArray;
 import app.json.SafeJsonObject;
 
-import localbroadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import logging.LogConcat;
 
@@ -90,7 +93,8 @@ import monthrecord.MonthRecordCallback;
 
 import observer.CallbackObserver;
 
-import playcontrol.PlaybackCallback;
+import app.callback13.StringCallback;
+import app.guide.CalendarDataSource;
 import playcontrol.PlaybackModel;
 import playcontrol.PlaybackView;
 
@@ -122,13 +126,14 @@ import stream.ValueStream;
 
 import utils.DeviceUtils;
 import logging.Logger;
-import utils.PrefStore;
+import app.device.CameraInfoUtils;
+import app.device.PreferenceStore;
 import utils.SnUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class DeviceViewHost extends BasePlaybackPlayer implements PlaybackCallback {
+public final class DeviceViewHost extends MediaCaptureBase implements CalendarDataSource {
     public String cacheKey;
     public ScheduledExecutorService executor;
     public PPSGLSurfaceView surfaceView;
@@ -138,7 +143,7 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
     public CustomDialog dialog;
     public String timeString;
     public long startMillis;
-    public LocalBroadcastHelper broadcastHelper;
+    public LocalBroadcastManager broadcastHelper;
     public DeviceRefreshReceiver deviceChangeReceiver;
     public DateSelection selectDate;
     public Dialog confirmDialog;
@@ -193,7 +198,7 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
     public final DismissListener dismissListener;
     public final HostListener playbackStateListener;
     public final HostListener previewStateListener;
-    public final HostStatusCallback playbackCallback;
+    public final LocalPlaybackCallback playbackCallback;
     public final HostActionCallback previewListener;
     public final PlaybackProgressListener playbackListener;
     public final ResumeCallback resumeCallback;
@@ -244,7 +249,7 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
         dismissListener = new DismissListener(29);
         playbackStateListener = new HostListener(this, 0);
         previewStateListener = new HostListener(this, 1);
-        playbackCallback = new HostStatusCallback(this, 1);
+        playbackCallback = new LocalPlaybackCallback(this, 1);
         previewListener = new HostActionCallback(this, 1);
         playbackListener = new PlaybackProgressListener(this);
         resumeCallback = new ResumeCallback(this);
@@ -296,9 +301,9 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
         int newMonth = cal.get(2) + 1;
         // The new date is written to both the host and the device control before any query, so
         // record callbacks compare against the same day.
-        int newDay = host.day = cal.get(5);
-        host.month = newMonth;
-        host.year = newYear;
+        int newDay = host.type = cal.get(5);
+        host.index = newMonth;
+        host.kind = newYear;
         // Old records are cleared and the player's record view is reset first, so the previous
         // day's timeline is never shown while the new query runs.
         host.recordList.clear();
@@ -308,9 +313,9 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
         control.month = newMonth;
         control.year = newYear;
         host.player.resetRecords(1, new ArrayList<>());
-        int queryYear = host.year;
-        int queryMonth = host.month;
-        int queryDay = host.day;
+        int queryYear = host.kind;
+        int queryMonth = host.index;
+        int queryDay = host.type;
         try {
             Integer.parseInt(host.device.getCameraInfo().getSnNum());
         } catch (Exception e) {
@@ -330,7 +335,7 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
                 }
             } else if (host.device.getCameraInfo().getIotType() == 3) {
                 DeviceParams params = DeviceManager.getInstance().deviceParams;
-                if (params != null && CommonUtils.equalsText(params.getSnNum(), host.device.getCameraInfo().getSnNum())) {
+                if (params != null && CommonUtils.isEqualStringValue(params.getSnNum(), host.device.getCameraInfo().getSnNum())) {
                     host.startWithPassword(params, queryYear, queryMonth, queryDay, videoId);
                 } else {
                     DeviceManager.getInstance().loadDeviceParams(
@@ -356,7 +361,7 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
         // No retry when the player is stopped, is at position 2, or has no budget left. Message
         // 4098 carries the error code to the UI instead.
         if (p.isStopped() || p.getCurrentPosition() == 2 || host.retryCount <= 0) {
-            host.reconnecting = false;
+            host.isRunning = false;
             Message msg = Message.obtain();
             msg.what = 4098;
             msg.arg1 = errorCode;
@@ -365,7 +370,7 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
         }
         // Error codes -15 and -2 are reported straight away and never use the retry budget.
         if (host.allowRetry && (errorCode == -15 || errorCode == -2)) {
-            host.reconnecting = false;
+            host.isRunning = false;
             Message msg = Message.obtain();
             msg.what = 4098;
             msg.arg1 = errorCode;
@@ -376,7 +381,7 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
         // The budget is spent before message 153 asks for the reconnect, so a second failure with
         // a budget of 1 ends in 4098.
         host.retryCount--;
-        host.reconnecting = true;
+        host.isRunning = true;
         host.uiHandler.sendEmptyMessage(153);
     }
 
@@ -492,11 +497,11 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
         // Live and playback controllers are created once, with type 0 and type 1, and are reused
         // on later starts. Both get the current state before init().
         if (live == null) {
-            (this.liveController = new FenrofenDeviceController(0, cameraInfo)).setState(currentState);
+            (this.liveController = new FenrofenDeviceController(0, cameraInfo)).setState(this.state);
             if (DeviceUtils.hasServerConfig(cameraInfo)) {
                 this.liveController.setServerConfig(controller.serverConfig);
             }
-            this.liveController.init();
+            this.liveController.prepare();
             DeviceManager.getInstance();
             UserInfo user = DeviceManager.getCurrentUser();
             if (user != null) {
@@ -507,10 +512,10 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
                     audioServer = "https://audio.service.example";
                 }
                 if (!TextUtils.isEmpty(cameraInfo.getTp()) && !TextUtils.isEmpty(cameraInfo.getDeviceVersionID())) {
-                    this.liveController.setAudioServer(audioServer, String.valueOf(user.getUserID()), cameraInfo.getTp(),
+                    this.liveController.setAudioServerInfo(audioServer, String.valueOf(user.getUserID()), cameraInfo.getTp(),
                             cameraInfo.getDeviceVersionID());
                 } else {
-                    this.liveController.setAudioServer(audioServer, String.valueOf(user.getUserID()), "unkown", "unkown");
+                    this.liveController.setAudioServerInfo(audioServer, String.valueOf(user.getUserID()), "unkown", "unkown");
                 }
             }
         }
@@ -518,11 +523,11 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
         String tag = this.TAG;
         if (playback == null) {
             Logger.info(tag, "devicePlayBackController null");
-            (this.playbackController = new FenrofenDeviceController(1, cameraInfo)).setState(currentState);
+            (this.playbackController = new FenrofenDeviceController(1, cameraInfo)).setState(this.state);
             if (DeviceUtils.hasServerConfig(cameraInfo)) {
                 this.playbackController.setServerConfig(controller.serverConfig);
             }
-            this.playbackController.init();
+            this.playbackController.prepare();
             DeviceManager.getInstance();
             UserInfo user = DeviceManager.getCurrentUser();
             if (user != null) {
@@ -531,10 +536,10 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
                     audioUrl = audioServer;
                 }
                 if (!TextUtils.isEmpty(cameraInfo.getTp()) && !TextUtils.isEmpty(cameraInfo.getDeviceVersionID())) {
-                    this.playbackController.setAudioServer(audioUrl, String.valueOf(user.getUserID()), cameraInfo.getTp(),
+                    this.playbackController.setAudioServerInfo(audioUrl, String.valueOf(user.getUserID()), cameraInfo.getTp(),
                             cameraInfo.getDeviceVersionID());
                 } else {
-                    this.playbackController.setAudioServer(audioUrl, String.valueOf(user.getUserID()), "unkown", "unkown");
+                    this.playbackController.setAudioServerInfo(audioUrl, String.valueOf(user.getUserID()), "unkown", "unkown");
                 }
             }
         }
@@ -568,7 +573,7 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
                 this.firstIotConnect = false;
             }
             DeviceParams param = DeviceManager.getInstance().deviceParams;
-            if (param != null && CommonUtils.equalsText(param.getSnNum(), cameraInfo.getSnNum())) {
+            if (param != null && CommonUtils.isEqualStringValue(param.getSnNum(), cameraInfo.getSnNum())) {
                 if (start) {
                     connectWithPassword(param, cameraInfo, startMs, position, true);
                     return;
@@ -590,7 +595,7 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
     public final void setAudioEnabled(boolean enabled) {
         FenrofenDeviceController controller = this.currentController;
         if (controller != null) {
-            controller.setAudioState(enabled);
+            controller.setMute(!enabled);
         }
     }
 
@@ -701,7 +706,7 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
         }
         // true resumes and false pauses the current controller.
         if (isPaused) {
-            controller.resume(new HostStatusCallback(this, 2));
+            controller.resume(new LocalPlaybackCallback(this, 2));
             return;
         }
         controller.pause(new HostActionCallback(this, 2));
@@ -724,7 +729,7 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
     public final void setSavePath(String path) {
         // A different day clears both record lists, so records from another day are never mixed
         // in.
-        if (!path.equals(this.currentDay)) {
+        if (!path.equals(this.filePath)) {
             ArrayList records = this.recordList;
             if (records != null) {
                 records.clear();
@@ -782,7 +787,7 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
 
     @Override
     public final void setState(int state) {
-        currentState = state;
+        this.state = state;
         FenrofenDeviceController controller = this.currentController;
         if (controller != null) {
             controller.setState(state);
@@ -820,7 +825,7 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
     public final boolean isZoomAllowed(double zoom) {
         FenrofenDeviceController controller = this.currentController;
         if (controller != null) {
-            controller.setPlaySpeed(zoom);
+            controller.setPlaybackSdSpeed(zoom);
             // playSpeed is stored only when a controller accepted it. With no controller, false is
             // returned and the speed stays unchanged.
             this.playSpeed = zoom;
@@ -833,10 +838,10 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
     public final void onProgress(int progress) {
         // Only 0, 1 and -1 are kept as the UI flag; any other value is stored as -2.
         if (progress == 0 || progress == 1 || progress == -1) {
-            this.uiFlag = progress;
+            this.currentId = progress;
             OooO00o_2.OooOOOo(progress, "cur uiFlag=", this.TAG);
         } else {
-            this.uiFlag = -2;
+            this.currentId = -2;
         }
     }
 
@@ -846,13 +851,13 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
             System.currentTimeMillis();
             // NVR channels add the channel ID to the device ID, so each channel gets its own
             // record path.
-            this.cacheKey = buildVideoPath(this.device.getCameraInfo().getDeviceID());
-            if (DeviceUtils.isNvrChannel(this.device.getCameraInfo())) {
-                this.cacheKey = buildVideoPath(this.device.getCameraInfo().getDeviceID() + this.device.getCameraInfo().getNvrChannelId());
+            this.cacheKey = createVideoPath(this.device.getCameraInfo().getDeviceID());
+            if (CameraInfoUtils.isNvrDevice(this.device.getCameraInfo())) {
+                this.cacheKey = createVideoPath(this.device.getCameraInfo().getDeviceID() + this.device.getCameraInfo().getNvrChannelId());
             }
             FenrofenDeviceController controller = this.currentController;
             if (controller != null) {
-                controller.startRecord(this.cacheKey, new IndexedCallback(this, quality, 0), new HostStatusCallback(this, 0));
+                controller.startRecord(this.cacheKey, new PlaybackCallback2(this, quality, 0), new LocalPlaybackCallback(this, 0));
             }
         }
     }
@@ -872,7 +877,7 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
     }
 
     @Override
-    public final void setCallback(ResultCallback callback) {
+    public final void setCallback(StringCallback callback) {
         // With no controller, the callback is failed at once and must be a DefaultCallback.
         if (this.currentController == null) {
             ((DefaultCallback) callback).onError("deviceController is null");
@@ -919,9 +924,9 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
         // Whether a video password is set is saved per serial number, as 1 or 0. Without a stored
         // password, message 4353 asks for one, with the month and video ID in arg1 and arg2.
         if (params.getIsVideoSetPwd() == 1) {
-            PrefStore.putInt(1, PrefStore.pwdFlagKeyPrefix + this.device.getCameraInfo().getSnNum());
-            String key = PrefStore.pwdKeyPrefix + this.device.getCameraInfo().getSnNum();
-            if (!CommonUtils.isBlank(PrefStore.instance.getString(key))) {
+            PreferenceStore.putInt(1, PreferenceStore.DEVICE_VIDEO_PASSWORD_SET_KEY + this.device.getCameraInfo().getSnNum());
+            String key = PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX + this.device.getCameraInfo().getSnNum();
+            if (!CommonUtils.isBlank(PreferenceStore.PasswordKeyHasher.getString(key))) {
                 startPlaybackDirect(queryYear, queryMonth, videoId);
                 return;
             }
@@ -932,7 +937,7 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
             this.uiHandler.sendMessage(msg);
             return;
         }
-        PrefStore.putInt(0, PrefStore.pwdFlagKeyPrefix + this.device.getCameraInfo().getSnNum());
+        PreferenceStore.putInt(0, PreferenceStore.DEVICE_VIDEO_PASSWORD_SET_KEY + this.device.getCameraInfo().getSnNum());
         startPlaybackDirect(queryYear, queryMonth, videoId);
     }
 
@@ -944,9 +949,9 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
         // A set video password with nothing stored sends message 4352 with the position instead of
         // connecting.
         if (params.getIsVideoSetPwd() == 1) {
-            PrefStore.putInt(1, PrefStore.pwdFlagKeyPrefix + cameraInfo.getSnNum());
-            String key = PrefStore.pwdKeyPrefix + cameraInfo.getSnNum();
-            if (!CommonUtils.isBlank(PrefStore.instance.getString(key))) {
+            PreferenceStore.putInt(1, PreferenceStore.DEVICE_VIDEO_PASSWORD_SET_KEY + cameraInfo.getSnNum());
+            String key = PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX + cameraInfo.getSnNum();
+            if (!CommonUtils.isBlank(PreferenceStore.PasswordKeyHasher.getString(key))) {
                 if (connect) {
                     connectDevice(cameraInfo, startMs, position, true, null);
                     return;
@@ -960,7 +965,7 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
             this.uiHandler.sendMessage(msg);
             return;
         }
-        PrefStore.putInt(0, PrefStore.pwdFlagKeyPrefix + cameraInfo.getSnNum());
+        PreferenceStore.putInt(0, PreferenceStore.DEVICE_VIDEO_PASSWORD_SET_KEY + cameraInfo.getSnNum());
         if (connect) {
             connectDevice(cameraInfo, startMs, position, true, null);
             return;
@@ -971,9 +976,9 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
     public final void startWithPassword(DeviceParams params, int queryYear, int queryMonth, int queryDay, int videoId) {
         // Same password check as above; the prompt message is 4354 and carries the year and month.
         if (params.getIsVideoSetPwd() == 1) {
-            PrefStore.putInt(1, PrefStore.pwdFlagKeyPrefix + this.device.getCameraInfo().getSnNum());
-            String key = PrefStore.pwdKeyPrefix + this.device.getCameraInfo().getSnNum();
-            if (!CommonUtils.isBlank(PrefStore.instance.getString(key))) {
+            PreferenceStore.putInt(1, PreferenceStore.DEVICE_VIDEO_PASSWORD_SET_KEY + this.device.getCameraInfo().getSnNum());
+            String key = PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX + this.device.getCameraInfo().getSnNum();
+            if (!CommonUtils.isBlank(PreferenceStore.PasswordKeyHasher.getString(key))) {
                 startPlaybackFromIot(queryYear, queryMonth, queryDay, videoId);
                 return;
             }
@@ -984,7 +989,7 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
             this.uiHandler.sendMessage(msg);
             return;
         }
-        PrefStore.putInt(0, PrefStore.pwdFlagKeyPrefix + this.device.getCameraInfo().getSnNum());
+        PreferenceStore.putInt(0, PreferenceStore.DEVICE_VIDEO_PASSWORD_SET_KEY + this.device.getCameraInfo().getSnNum());
         startPlaybackFromIot(queryYear, queryMonth, queryDay, videoId);
     }
 
@@ -1024,8 +1029,8 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
             Collections.sort(dateList);
         }
         String dateStr = auto
-                ? String.format(Locale.CHINA, "%04d%02d%02d", Integer.valueOf(this.year), Integer.valueOf(this.month),
-                Integer.valueOf(this.day))
+                ? String.format(Locale.CHINA, "%04d%02d%02d", Integer.valueOf(this.kind), Integer.valueOf(this.index),
+                Integer.valueOf(this.type))
                 : String.format(Locale.CHINA, "%04d%02d%02d", Integer.valueOf(this.device.year),
                 Integer.valueOf(this.device.month), Integer.valueOf(this.device.day));
         int size = recordsList.size();
@@ -1053,7 +1058,7 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
                             "deviceController-\u5904\u7406\u5f55\u50cf\u6570\u636e-\u5207\u6362\u65e5\u5386\uff0c\u91cd\u65b0\u64ad\u653e");
                     new Handler().postDelayed(new UiUpdateRunnable(this, auto, 14), 500L);
                 } else {
-                    if (this.currentController.isPlaying()) {
+                    if (this.currentController.isPlaybacking()) {
                         Logger.debug(tag,
                                 "deviceController-\u5904\u7406\u5f55\u50cf\u6570\u636e-\u6b63\u5728\u64ad\u653e\uff0c\u4e0d\u518d\u64ad\u653e");
                         return;
@@ -1084,10 +1089,10 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
                 HostRequestCallback listener = new HostRequestCallback(this, 3);
                 if (this.player != null && this.currentController != null) {
                     String snapPath;
-                    if (DeviceUtils.isNvrChannel(this.device.getCameraInfo())) {
-                        snapPath = buildSnapshotPath(this.device.getCameraInfo().getSnNum() + this.device.getCameraInfo().getNvrChannelId());
+                    if (CameraInfoUtils.isNvrDevice(this.device.getCameraInfo())) {
+                        snapPath = createSdPhotoPath(this.device.getCameraInfo().getSnNum() + this.device.getCameraInfo().getNvrChannelId());
                     } else {
-                        snapPath = buildSnapshotPath(this.device.getCameraInfo().getSnNum());
+                        snapPath = createSdPhotoPath(this.device.getCameraInfo().getSnNum());
                     }
                     String tempPath = CommonHelper.concat(snapPath, ".tmp");
                     OooO0o_2.OooOoo0("--->snapshot-start-path: ", tempPath, "___real=", snapPath, this.TAG);
@@ -1130,7 +1135,7 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
                     }
                 } else if (this.device.getCameraInfo().getIotType() == 3) {
                     DeviceParams param = DeviceManager.getInstance().deviceParams;
-                    if (param != null && CommonUtils.equalsText(param.getSnNum(), this.device.getCameraInfo().getSnNum())) {
+                    if (param != null && CommonUtils.isEqualStringValue(param.getSnNum(), this.device.getCameraInfo().getSnNum())) {
                         checkPwdAndStart(param, queryYear, queryMonth, videoId);
                     } else {
                         DeviceManager.getInstance().loadDeviceParams(new DateRecordCallback(this, queryYear, queryMonth, videoId, 0));
@@ -1150,8 +1155,8 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
             this.pendingState = true;
             CameraInfo info = this.device.getCameraInfo();
             DeviceManager.getInstance();
-            boolean iotCamera = DeviceManager.isIotCamera(info);
-            if (DeviceUtils.isNvrChannel(info)) {
+            boolean iotCamera = DeviceManager.isIotDevice(info);
+            if (CameraInfoUtils.isNvrDevice(info)) {
                 DeviceManager manager = DeviceManager.getInstance();
                 HostRequestCallback callback = new HostRequestCallback(this, 2);
                 CloudApi.getInstance();
@@ -1207,7 +1212,7 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
         // Retry is done only for playback at position 1, and never when playSource is 1.
         if (this.playSource != 1 && this.player.getCurrentPosition() == 1) {
             FenrofenDeviceController controller = this.currentController;
-            if (controller != null && !controller.isDisconnected()) {
+            if (controller != null && !controller.isUnConnected()) {
                 try {
                     Integer.parseInt(this.device.getCameraInfo().getSnNum());
                 } catch (Exception e) {
@@ -1306,7 +1311,7 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
                 String tag = this.TAG;
                 Logger.debug(tag, "deviceController-\u672c\u5730\u56de\u653e\u5f00\u59cb-\u663e\u793aloading");
                 this.player.showStatus(0);
-                if (this.currentController.isDisconnected()) {
+                if (this.currentController.isUnConnected()) {
                     Logger.debug(tag, "deviceController-\u672c\u5730\u56de\u653e\u5f00\u59cb-\u91cd\u65b0\u6253\u6d1e");
                     this.player.requestConnect();
                     return;
@@ -1352,7 +1357,7 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
             FenrofenDeviceController live = this.liveController;
             this.currentController = live;
             if (live != null) {
-                if (live.isDisconnected()) {
+                if (live.isUnConnected()) {
                     Logger.debug("tag", "deviceController-\u91cd\u65b0\u9884\u89c8-\u65e0\u8fde\u63a5");
                     this.player.requestConnect();
                     return;
@@ -1376,7 +1381,7 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
             Logger.debug("tag", "deviceController-\u91cd\u65b0\u9884\u89c8");
             FenrofenDeviceController controller = this.currentController;
             if (controller != null) {
-                if (controller.isDisconnected()) {
+                if (controller.isUnConnected()) {
                     Logger.debug("tag", "deviceController-\u91cd\u65b0\u9884\u89c8-\u65e0\u8fde\u63a5");
                     this.player.requestConnect();
                     return;
@@ -1393,9 +1398,9 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
         if (this.currentController == null) {
             return;
         }
-        String snapPath = buildCapturePath(this.device.getCameraInfo().getDeviceID());
-        String target = DeviceUtils.isNvrChannel(this.device.getCameraInfo())
-                ? buildCapturePath(this.device.getCameraInfo().getDeviceID() + this.device.getCameraInfo().getNvrChannelId()) : snapPath;
+        String snapPath = createPhotoPath(this.device.getCameraInfo().getDeviceID());
+        String target = CameraInfoUtils.isNvrDevice(this.device.getCameraInfo())
+                ? createPhotoPath(this.device.getCameraInfo().getDeviceID() + this.device.getCameraInfo().getNvrChannelId()) : snapPath;
         this.currentController.snapshot(target, new HostCallback(this, 0));
     }
 
@@ -1415,7 +1420,7 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
                 if (!networkAvailable) {
                     Logger.debug(tag, "show status refresh9");
                     this.player.showStatus(1);
-                    this.player.showToast(this.context.getString(R.string.toast_network_error));
+                    this.player.showToast(R.string.toast_network_error);
                     return;
                 }
                 this.finished = false;
@@ -1433,14 +1438,14 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
                     if (record == null) {
                         Logger.debug(tag,
                                 "deviceController-\u672c\u5730\u56de\u653e\u64ad\u653e-true-both-\u6307\u5b9a\u70b9\u4e3a\u7a7a");
-                        startTime = String.format(Locale.CHINA, "%04d%02d%02d%02d%02d%02d", Integer.valueOf(this.year),
-                                Integer.valueOf(this.month), Integer.valueOf(this.day), zero, zero, zero);
+                        startTime = String.format(Locale.CHINA, "%04d%02d%02d%02d%02d%02d", Integer.valueOf(this.kind),
+                                Integer.valueOf(this.index), Integer.valueOf(this.type), zero, zero, zero);
                         pointType = 0;
                     } else {
                         Logger.debug(tag,
                                 "deviceController-\u672c\u5730\u56de\u653e\u64ad\u653e-true-both-\u6307\u5b9a\u70b9\u4e0d\u4e3a\u7a7a");
-                        startTime = String.format(Locale.CHINA, "%04d%02d%02d%02d%02d%02d", Integer.valueOf(this.year),
-                                Integer.valueOf(this.month), Integer.valueOf(this.day),
+                        startTime = String.format(Locale.CHINA, "%04d%02d%02d%02d%02d%02d", Integer.valueOf(this.kind),
+                                Integer.valueOf(this.index), Integer.valueOf(this.type),
                                 Integer.valueOf(record.StartHour), Integer.valueOf(record.StartMinute),
                                 Integer.valueOf(record.StartSecond));
                     }
@@ -1554,7 +1559,7 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
                 // and not playing locally, the seek waits 1 second and only the last requested
                 // time is used. Otherwise the queue keeps only the newest time.
                 if (!this.paused) {
-                    if (!controller.isPlaying()) {
+                    if (!controller.isPlaybacking()) {
                         int videoId = this.device.getVideoId();
                         this.startMillis = System.currentTimeMillis();
                         this.timeString = timeText;
@@ -1603,7 +1608,7 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
 
     /**
      * Years before 2000 count as an invalid time. A valid time always updates the device hour,
-     * minute and second and currentDay in GMT, even when the day does not match.
+     * minute and second and the day key (filePath) in GMT, even when the day does not match.
      */
     public final boolean isCurrentDay(long timestamp) {
         Date date = new Date(timestamp * 1000L);
@@ -1622,7 +1627,7 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
         this.device.hour = calendar.get(11);
         this.device.minute = calendar.get(12);
         this.device.second = calendar.get(13);
-        this.currentDay = String.format(Locale.CHINA, "%04d%02d%02d", Integer.valueOf(recordYear),
+        this.filePath = String.format(Locale.CHINA, "%04d%02d%02d", Integer.valueOf(recordYear),
                 Integer.valueOf(recordMonth), Integer.valueOf(recordDay));
         PlayVideoControlMode control = this.device;
         if (recordYear == control.year && control.month == recordMonth && control.day == recordDay) {
@@ -1672,7 +1677,7 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
 
     public final void showSdCardDialog() {
         if (!this.device.getCameraInfo().isMaster()) {
-            this.player.showToast(this.context.getString(R.string.toast_get_sd_fail));
+            this.player.showToast(R.string.toast_get_sd_fail);
             return;
         }
         Dialog dlg = this.dialog;
@@ -1694,7 +1699,7 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
     public final void registerReceiver() {
         this.deviceChangeReceiver = new DeviceRefreshReceiver(this, 2);
         IntentFilter filter = CommonHelper.intentFilter("fenrofen.device.refresh.property");
-        (this.broadcastHelper = LocalBroadcastHelper.getInstance(this.context)).registerReceiver(this.deviceChangeReceiver, filter);
+        (this.broadcastHelper = LocalBroadcastManager.getInstance(this.context)).registerReceiver(this.deviceChangeReceiver, filter);
     }
 
     public final void bindSurfaces(PPSGLSurfaceView[] surfaces, int vId) {
@@ -1746,13 +1751,22 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
     public final void requestPreviewInfo(int vId) {
         FenrofenDeviceController controller = this.currentController;
         if (controller != null) {
-            controller.changeStream(vId, new IndexedCallback(this, vId, 1), new IndexedCallback(this, vId, 2));
+            controller.changeStream(vId, new PlaybackCallback2(this, vId, 1), new PlaybackCallback2(this, vId, 2));
         }
     }
 
     @Override
-    public final void onSeekAt(int queryYear, int queryMonth) {
+    public final void loadMonth(int queryYear, int queryMonth) {
         startPlaybackAt(queryYear, queryMonth);
+    }
+
+    // Starts the once-a-second play-time update, replacing one still pending
+    public final void scheduleProgressUpdate(Runnable task) {
+        Handler h = this.uiHandler;
+        if (h != null) {
+            h.removeCallbacks(task);
+            h.postDelayed(task, 1000L);
+        }
     }
 
     public final void stopAll() {
@@ -1782,7 +1796,7 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
         }
         FenrofenDeviceController controller = this.currentController;
         if (controller != null) {
-            controller.updateState(new IndexedCallback(this, state, 3));
+            controller.updateState(new PlaybackCallback2(this, state, 3));
         }
     }
 
@@ -1795,7 +1809,7 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
 
     public final void handleDirection(String direction) {
         DeviceManager manager = DeviceManager.getInstance();
-        if (DeviceManager.isIotCamera(manager.cameraInfo)) {
+        if (DeviceManager.isIotDevice(manager.cameraInfo)) {
             int index = -1;
             switch (direction) {
                 case "up":
@@ -1867,7 +1881,7 @@ public final class DeviceViewHost extends BasePlaybackPlayer implements Playback
                 this.previewStartMillis = System.currentTimeMillis();
                 this.currentController.startPreview(view, vId, new oo0o0Oo_2(this, startMs, vId, 5), this.previewListener);
                 // NVR channels also request params "1020" after the preview starts.
-                if (DeviceUtils.isNvrChannel(this.device.getCameraInfo())) {
+                if (CameraInfoUtils.isNvrDevice(this.device.getCameraInfo())) {
                     DeviceManager.getInstance().requestParams("1020", new HostQueryCallback(this, 0));
                 }
             }

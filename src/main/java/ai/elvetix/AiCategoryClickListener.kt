@@ -66,7 +66,7 @@ class AiCategoryClickListener : View.OnClickListener {
                         this.icon.tag = true
                         // Selecting the custom entry clears any category selection, so at most one
                         // of the two sources drives the analysis.
-                        this.controller.deselectAll()
+                        this.controller.allSelectNo()
                         this.icon.setImageDrawable(
                             DrawableUtils.getDrawable(
                                 R.drawable.ic_mode_selected,

@@ -45,7 +45,7 @@ class AiElveTixClickListener private constructor(
                         icon.tag = true
                         // Selecting the custom input is meant to be exclusive with the library
                         // list, which this call on the adapter affects.
-                        selector.innerLib3()
+                        selector.allSelectNo()
                         icon.setImageDrawable(
                             DrawableUtils.getDrawable(
                                 R.drawable.ic_mode_selected,
@@ -67,7 +67,7 @@ class AiElveTixClickListener private constructor(
                 if (icon.tag == false) {
                     // When the custom input is not selected and no library item has been clicked
                     // (-1), there is nothing to analyse.
-                    if (selector.getLastClickedPos() == -1) {
+                    if (selector.findSelectedPosition() == -1) {
                         return
                     }
                 }
@@ -95,7 +95,7 @@ class AiElveTixClickListener private constructor(
                     // with -1.
                     val currentKeyword =
                         (
-                            activity.libraryItems[selector.getLastClickedPos()] as
+                            activity.libraryItems[selector.findSelectedPosition()] as
                                 CustomAiInfo.CustomAiBean
                             )
                             .name

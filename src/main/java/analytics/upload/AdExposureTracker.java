@@ -1,7 +1,7 @@
 package analytics.upload;
 
 import collection.CountFunc;
-import collection.ConnectFailDialogListener;
+import androidx.collection.ArrayMap;
 
 import android.os.Bundle;
 
@@ -11,8 +11,8 @@ import android.os.Bundle;
  */
 public final class AdExposureTracker extends AdBaseTracker {
     public long lastExposureMillis;
-    public final ConnectFailDialogListener activeExposures = new ConnectFailDialogListener(0);
-    public final ConnectFailDialogListener adUnitStartTimes = new ConnectFailDialogListener(0);
+    public final ArrayMap activeExposures = new ArrayMap(0);
+    public final ArrayMap adUnitStartTimes = new ArrayMap(0);
 
     public AdExposureTracker(MeasurementCore core) {
         super(core);
@@ -71,7 +71,7 @@ public final class AdExposureTracker extends AdBaseTracker {
         ScreenTracker screenTracker = ((MeasurementCore) this.appContext).appService;
         MeasurementCore.requireInitialized(screenTracker);
         ScreenInfo screen = screenTracker.getCurrentScreen(false);
-        ConnectFailDialogListener startTimes = this.adUnitStartTimes;
+        ArrayMap startTimes = this.adUnitStartTimes;
         // Each unit's exposure is now minus its own start, e.g. start 5000 and now 8200 gives 3200
         // ms.
         for (String str : (Iterable<String>) (CountFunc) startTimes.keySet()) {
@@ -86,7 +86,7 @@ public final class AdExposureTracker extends AdBaseTracker {
     }
 
     public final void resetExposureTimes(long j) {
-        ConnectFailDialogListener startTimes = this.adUnitStartTimes;
+        ArrayMap startTimes = this.adUnitStartTimes;
         for (String put : (Iterable<String>) (CountFunc) startTimes.keySet()) {
             startTimes.put(put, Long.valueOf(j));
         }

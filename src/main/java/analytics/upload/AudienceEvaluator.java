@@ -3,7 +3,7 @@ package analytics.upload;
 import ui.overlay.MeteringPoint;
 
 import collection.CountFunc;
-import collection.ConnectFailDialogListener;
+import androidx.collection.ArrayMap;
 
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -32,7 +32,7 @@ import java.util.Set;
 
 public final class AudienceEvaluator extends InitializableBase {
     public String appId;
-    public ConnectFailDialogListener audienceFilters;
+    public ArrayMap audienceFilters;
     public HashSet failedAudienceIds;
     public Long startTime;
     public Long endTime;
@@ -77,7 +77,7 @@ public final class AudienceEvaluator extends InitializableBase {
         this.appId = string;
         // Per-call state is rebuilt here, so nothing from an earlier bundle leaks into this one.
         this.failedAudienceIds = new HashSet();
-        this.audienceFilters = new ConnectFailDialogListener();
+        this.audienceFilters = new ArrayMap();
         this.startTime = startTime;
         this.endTime = endTime;
         boolean z2 = false;
@@ -126,7 +126,7 @@ public final class AudienceEvaluator extends InitializableBase {
             MeasurementCore core2 = (MeasurementCore) store2.core;
             String string2 = this.appId;
             Preconditions.checkNotEmpty(string2);
-            ConnectFailDialogListener filtersByAudience = new ConnectFailDialogListener();
+            ArrayMap filtersByAudience = new ArrayMap();
             SQLiteDatabase database = store2.getDatabase();
             Cursor cursor = null;
             try {
@@ -183,7 +183,7 @@ public final class AudienceEvaluator extends InitializableBase {
             if (!cursor2.moveToFirst()) {
                 cursor2.close();
             } else {
-                map5 = new ConnectFailDialogListener();
+                map5 = new ArrayMap();
                 do {
                     int i = cursor2.getInt(0);
                     try {
@@ -220,7 +220,7 @@ public final class AudienceEvaluator extends InitializableBase {
                 store4.checkInitialized();
                 Preconditions.checkNotEmpty(string4);
                 Map map7 = null;
-                ConnectFailDialogListener scopedFilters = new ConnectFailDialogListener();
+                ArrayMap scopedFilters = new ArrayMap();
                 SQLiteDatabase database3 = store4.getDatabase();
                 Cursor cursor3 = null;
                 try {
@@ -256,7 +256,7 @@ public final class AudienceEvaluator extends InitializableBase {
                 }
                 String appId2 = str2;
                 Preconditions.checkNotEmpty(appId2);
-                ConnectFailDialogListener trimmedResults = new ConnectFailDialogListener();
+                ArrayMap trimmedResults = new ArrayMap();
                 if (!map5.isEmpty()) {
                     for (Integer integer : (Set<Integer>) map5.keySet()) {
                         com.google.android.gms.internal.measurement.l0 audienceResult = (com.google.android.gms.internal.measurement.l0) map5.get(integer);
@@ -316,7 +316,7 @@ public final class AudienceEvaluator extends InitializableBase {
                 com.google.android.gms.internal.measurement.l0 storedResults = (com.google.android.gms.internal.measurement.l0) map6.get(integer2);
                 BitSet bitSet = new BitSet();
                 BitSet bitSet2 = new BitSet();
-                ConnectFailDialogListener eventTimestamps = new ConnectFailDialogListener();
+                ArrayMap eventTimestamps = new ArrayMap();
                 // Timestamps are carried over only from entries that pass this check. A null value
                 // means the entry holds no timestamp.
                 if (storedResults != null && storedResults.OooOoO0() != 0) {
@@ -326,7 +326,7 @@ public final class AudienceEvaluator extends InitializableBase {
                         }
                     }
                 }
-                ConnectFailDialogListener propertyTimestamps = new ConnectFailDialogListener();
+                ArrayMap propertyTimestamps = new ArrayMap();
                 if (storedResults != null && storedResults.OooOoOO() != 0) {
                     for (com.google.android.gms.internal.measurement.n0 propertyResult : (Iterable<com.google.android.gms.internal.measurement.n0>) storedResults.OooOoO()) {
                         // Entries with no values are skipped. The last value in the list is used,
@@ -389,7 +389,7 @@ public final class AudienceEvaluator extends InitializableBase {
         ArrayList arrayList2;
         if (!list.isEmpty()) {
             MeteringPoint meteringPoint = new MeteringPoint(this);
-            ConnectFailDialogListener eventFilterCache = new ConnectFailDialogListener();
+            ArrayMap eventFilterCache = new ArrayMap();
             for (com.google.android.gms.internal.measurement.a0 event : (List<com.google.android.gms.internal.measurement.a0>) list) {
                 com.google.android.gms.internal.measurement.a0 preparedEvent = meteringPoint.prepareEvent(event, this.appId);
                 // An event that preparation rejects (null) is neither counted nor evaluated.
@@ -412,7 +412,7 @@ public final class AudienceEvaluator extends InitializableBase {
                             store5.checkInitialized();
                             Preconditions.checkNotEmpty(string5);
                             Preconditions.checkNotEmpty(eventName);
-                            ConnectFailDialogListener eventFilters = new ConnectFailDialogListener();
+                            ArrayMap eventFilters = new ArrayMap();
                             SQLiteDatabase database4 = store5.getDatabase();
                             Cursor cursor4 = null;
                             try {
@@ -488,7 +488,7 @@ public final class AudienceEvaluator extends InitializableBase {
             arrayList2 = new ArrayList();
         } else {
             if (!userProperties.isEmpty()) {
-                ConnectFailDialogListener propertyFilterCache = new ConnectFailDialogListener();
+                ArrayMap propertyFilterCache = new ArrayMap();
                 for (com.google.android.gms.internal.measurement.s0 userProperty : userProperties) {
                     String propertyName = userProperty.OooOo0O();
                     // Property filters are cached per property name, like the event filters above.
@@ -501,7 +501,7 @@ public final class AudienceEvaluator extends InitializableBase {
                         store6.checkInitialized();
                         Preconditions.checkNotEmpty(string6);
                         Preconditions.checkNotEmpty(propertyName);
-                        ConnectFailDialogListener propertyFilters = new ConnectFailDialogListener();
+                        ArrayMap propertyFilters = new ArrayMap();
                         SQLiteDatabase database5 = store6.getDatabase();
                         Cursor cursor5 = null;
                         try {

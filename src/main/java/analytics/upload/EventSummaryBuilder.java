@@ -1,6 +1,6 @@
 package analytics.upload;
 
-import collection.ConnectFailDialogListener;
+import androidx.collection.ArrayMap;
 import collection.CountFunc;
 import collection.TimeLapseViewModel;
 
@@ -19,8 +19,8 @@ import java.util.List;
 public final class EventSummaryBuilder {
     public final BitSet boolValues;
     public final BitSet boolSet;
-    public final ConnectFailDialogListener longValues;
-    public final ConnectFailDialogListener listValues;
+    public final ArrayMap longValues;
+    public final ArrayMap listValues;
     public final boolean initialized;
     public final String packageName;
     public com.google.android.gms.internal.measurement.l0 config;
@@ -33,17 +33,17 @@ public final class EventSummaryBuilder {
         this.initialized = true;
         this.boolValues = new BitSet();
         this.boolSet = new BitSet();
-        this.longValues = new ConnectFailDialogListener(0);
-        this.listValues = new ConnectFailDialogListener(0);
+        this.longValues = new ArrayMap(0);
+        this.listValues = new ArrayMap(0);
     }
 
-    public EventSummaryBuilder(MeasurementComponent owner, String packageName, com.google.android.gms.internal.measurement.l0 config, BitSet boolValues, BitSet boolSet, ConnectFailDialogListener longValues, ConnectFailDialogListener initialValues) {
+    public EventSummaryBuilder(MeasurementComponent owner, String packageName, com.google.android.gms.internal.measurement.l0 config, BitSet boolValues, BitSet boolSet, ArrayMap longValues, ArrayMap initialValues) {
         this.owner = owner;
         this.packageName = packageName;
         this.boolValues = boolValues;
         this.boolSet = boolSet;
         this.longValues = longValues;
-        this.listValues = new ConnectFailDialogListener(0);
+        this.listValues = new ArrayMap(0);
 
         // Each restored long value becomes a one-element list, e.g. {3: 1700} gives {3: [1700]}.
         for (Integer next : (Iterable<Integer>) (CountFunc) initialValues.keySet()) {
@@ -170,7 +170,7 @@ public final class EventSummaryBuilder {
         List boolSetList = ProtoUtils.bitSetToLongs(this.boolSet);
         resultsBuilder.OooO0O0();
         ((com.google.android.gms.internal.measurement.l0) resultsBuilder.OoooOOO).OooOooO(boolSetList);
-        ConnectFailDialogListener connectFailDialogListener = this.longValues;
+        ArrayMap connectFailDialogListener = this.longValues;
         List list = null;
         if (connectFailDialogListener != null) {
             ArrayList arrayList = new ArrayList(connectFailDialogListener.size);
@@ -194,7 +194,7 @@ public final class EventSummaryBuilder {
             resultsBuilder.OooO0O0();
             ((com.google.android.gms.internal.measurement.l0) resultsBuilder.OoooOOO).Oooo00o(list);
         }
-        ConnectFailDialogListener connectFailDialogListener2 = this.listValues;
+        ArrayMap connectFailDialogListener2 = this.listValues;
         List listEntries;
         if (connectFailDialogListener2 == null) {
             listEntries = Collections.EMPTY_LIST;

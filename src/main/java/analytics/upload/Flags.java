@@ -31,7 +31,7 @@ import cancel.DialogCancelListener;
 
 import app.player.callback.PlayerCallbackHub;
 
-import app.util.LocaleHelper;
+import app.util.ActivityHolder;
 import app.util.CommandMessage;
 
 import app.state.AppUpdater;
@@ -186,7 +186,7 @@ public abstract class Flags {
         uploadMaxBatchSize = createFlag("measurement.upload.max_batch_size", sixtyFourKb, DismissListener.uploadMaxBatchSize, false);
         uploadMaxBundleSize = createFlag("measurement.upload.max_bundle_size", sixtyFourKb, DeviceSettingUtil.uploadMaxBundleSize, false);
         Integer thousand = 1000;
-        uploadMaxEventsPerBundle = createFlag("measurement.upload.max_events_per_bundle", thousand, LocaleHelper.uploadMaxEventsPerBundle, false);
+        uploadMaxEventsPerBundle = createFlag("measurement.upload.max_events_per_bundle", thousand, ActivityHolder.maxEventsPerBundle, false);
         Integer hundredThousand = 100000;
         uploadMaxEventsPerDay = createFlag("measurement.upload.max_events_per_day", hundredThousand, ResultFlagHandler.uploadMaxEventsPerDay, false);
         uploadMaxErrorEventsPerDay = createFlag("measurement.upload.max_error_events_per_day", thousand, FlagValueProvider.uploadMaxErrorEvents, false);
@@ -217,7 +217,7 @@ public abstract class Flags {
         sgtmBatchRetryInterval = createFlag("measurement.sgtm.batch.retry_interval", thirtyMinutesMillis, PermissionRequest.sgtmBatchRetryInterval, false);
         sgtmBatchRetryMaxWait = createFlag("measurement.sgtm.batch.retry_max_wait", sixHoursMillis, DialogCancelListener.sgtmBatchRetryMaxWait, false);
         sgtmBatchRetryMaxCount = createFlag("measurement.sgtm.batch.retry_max_count", ten, PlayerCallbackHub.TYPE_CONFIG_URL, false);
-        sgtmUploadMaxQueuedBatches = createFlag("measurement.sgtm.upload.max_queued_batches", 5000, LocaleHelper.sgtmUploadMaxQueuedBatches, false);
+        sgtmUploadMaxQueuedBatches = createFlag("measurement.sgtm.upload.max_queued_batches", 5000, ActivityHolder.maxQueuedBatches, false);
         sgtmUploadBatchesRetrievalLimit = createFlag("measurement.sgtm.upload.batches_retrieval_limit", 5, CommandMessage.sgtmUploadBatchesRetrievalLimit, false);
         Long fiveSecondsMillis = (Long) 5000L;
         sgtmUploadMinDelayAfterStartup = createFlag("measurement.sgtm.upload.min_delay_after_startup", fiveSecondsMillis, AppUpdater.sgtmUploadMinDelayAfterStartup, false);
@@ -246,7 +246,7 @@ public abstract class Flags {
         refreshBlacklistedConfigInterval = createFlag("measurement.upload.refresh_blacklisted_config_interval", oneWeekMillis, PermissionRequest.refreshBlacklistedConfigInterval, false);
         // 15000 ms is 15 seconds.
         initialUploadDelayTime = createFlag("measurement.upload.initial_upload_delay_time", 15000L, DialogCancelListener.initialUploadDelayTime, false);
-        uploadRetryTime = createFlag("measurement.upload.retry_time", thirtyMinutesMillis, LocaleHelper.uploadRetryTime, false);
+        uploadRetryTime = createFlag("measurement.upload.retry_time", thirtyMinutesMillis, ActivityHolder.retryTime, false);
         // An Integer count, not a duration.
         uploadRetryCount = createFlag("measurement.upload.retry_count", 6, CommandMessage.uploadRetryCount, false);
         // 518400000 ms is 6 days.
@@ -283,7 +283,7 @@ public abstract class Flags {
         // One of the few flags passed cached = true, so it lands in cachedFlags as well as in its
         // field.
         uploadMaxEventParameterValueLength = createFlag("measurement.upload.max_event_parameter_value_length", 500, PlayerCallbackHub.TYPE_CONFIG_LENGTH, true);
-        maxBundlesPerIteration = createFlag("measurement.max_bundles_per_iteration", hundred, LocaleHelper.maxBundlesPerIteration, false);
+        maxBundlesPerIteration = createFlag("measurement.max_bundles_per_iteration", hundred, ActivityHolder.maxBundlesPerIteration, false);
         sdkAttributionCacheTtl = createFlag("measurement.sdk.attribution.cache.ttl", oneWeekMillis, CommandMessage.sdkAttributionCacheTtl, false);
         // 7200000 ms is 2 hours.
         Long twoHoursMillis = (Long) 7200000L;
@@ -310,7 +310,7 @@ public abstract class Flags {
         rbAttributionClientMinTimeAfterBootSeconds = createFlag("measurement.rb.attribution.client.min_time_after_boot_seconds", 90, PlayerCallbackHub.TYPE_CONFIG_ATTRIBUTION, false);
         // A default of 0 for a per-query limit. Code that reads it must handle zero, because an
         // unchecked zero can mean that no trigger URIs are queried at all.
-        createFlag("measurement.rb.attribution.max_trigger_uris_queried_at_once", 0, LocaleHelper.rbAttributionMaxTriggerUrisQueriedAtOnce, false);
+        createFlag("measurement.rb.attribution.max_trigger_uris_queried_at_once", 0, ActivityHolder.maxTriggerUris, false);
         rbMaxTriggerRegistrationsPerDay = createFlag("measurement.rb.max_trigger_registrations_per_day", thousand, CommandMessage.rbMaxTriggerRegistrationsPerDay, false);
         Boolean trueValue = (Boolean) Boolean.TRUE;
         configBundleForAllAppsOnBackgrounded = createFlag("measurement.config.bundle_for_all_apps_on_backgrounded", trueValue, AppUpdater.configBundleForAllAppsOnBackgrounded, false);
@@ -360,7 +360,7 @@ public abstract class Flags {
         edpbEventsCachedInNoDataMode = createFlag("measurement.edpb.events_cached_in_no_data_mode", "_f,_v,_cmp", PlayerCallbackHub.TYPE_CONFIG_SEEK, false);
         robustTimeSource2 = createFlag("measurement.robust_time_source_2", falseValue, DialogCancelListener.robustTimeSource2, false);
         manualIapLoggingClientService = createFlag("measurement.manual_iap_logging.client_service", falseValue, PermissionRequest.manualIapLoggingClientService, false);
-        dsidConsentOnlyAppAllowlist1 = createFlag("measurement.dsid_consent_only.app_allowlist1", "", LocaleHelper.dsidConsentOnlyAppAllowlist1, false);
+        dsidConsentOnlyAppAllowlist1 = createFlag("measurement.dsid_consent_only.app_allowlist1", "", ActivityHolder.stringFlag, false);
         dsidConsentOnlyAppAllowlist2 = createFlag("measurement.dsid_consent_only.app_allowlist2", "", CommandMessage.dsidConsentOnlyAppAllowlist2, false);
         dsidConsentOnlyAppAllowlist3 = createFlag("measurement.dsid_consent_only.app_allowlist3", "", AppUpdater.dsidConsentOnlyAppAllowlist3, false);
         diagnosticsEnabled = createFlag("measurement.diagnostics.enabled", falseValue, DialogClickListener.diagnosticsEnabled, false);

@@ -20,10 +20,10 @@ import dispatchers.Dispatchers
 import flow.CorruptionHandler
 import flow.SignalEmitter
 import flowkeys.CoroutineKey
-import json.JsonParser
+import com.alibaba.fastjson.JSON as JsonParser
 import preferences.PreferencesSnapshot
 import utils.ShareUtils
-import utils.ToastHelper
+import app.util.ToastLogUploader as ToastHelper
 import java.io.File
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.SafeContinuation
@@ -101,17 +101,17 @@ class o00O0O0_2(
                 when (OoooOOO) {
                     0 -> {
                         result.getOrThrow()
-                        activity.setLoadingState(true)
+                        activity.setLoadingVisible(true)
                         // The old configurator in slot 0 is stopped before the slot is replaced,
                         // so it does not keep running alongside the new one.
-                        val oldConfigurator = activity.deviceList[0] as DeviceNetConfigNet
+                        val oldConfigurator = activity.getNetConfigList()[0] as DeviceNetConfigNet
                         oldConfigurator.stop()
                         // With no camera list, a null address is passed to the new configurator.
-                        activity.deviceList[0] = DeviceNetConfigNet.newConfigurator(1, (activity.cameraInfoList?.get(0) as CameraInfo?)?.ip, 0)
-                        val newConfigurator = activity.deviceList[0] as DeviceNetConfigNet
+                        activity.getNetConfigList()[0] = DeviceNetConfigNet.newConfigurator(1, (activity.cameraInfoList?.get(0) as CameraInfo?)?.ip, 0)
+                        val newConfigurator = activity.getNetConfigList()[0] as DeviceNetConfigNet
                         newConfigurator.start()
                         OoooOOO = 1
-                        val configurator = activity.deviceList[0] as DeviceNetConfigNet?
+                        val configurator = activity.getNetConfigList()[0] as DeviceNetConfigNet?
                         val safeContinuation = SafeContinuation(this.intercepted())
                         if (configurator != null) {
                             configurator.requestGetIp(NetConfigResultListener(configurator, safeContinuation, 0))
@@ -137,21 +137,21 @@ class o00O0O0_2(
                 // fields unchanged.
                 if (err == null || err != 200) {
                     activity.dismissLoading()
-                    ToastHelper.getInstance().showToastResource(0, activity.getString(com.velrizo.smarteye.R.string.toast_network_error))
+                    ToastHelper.getInstance().sendToastMessage(0, activity.getString(com.velrizo.smarteye.R.string.toast_network_error))
                 } else {
                     // Any value other than 0 or 1 keeps the previous selection.
                     when (succ) {
-                        0 -> activity.selectedItem = activity.settingItems[1]
-                        1 -> activity.selectedItem = activity.settingItems[0]
+                        0 -> activity.selectedIpType = activity.getIpTypeItems()[1]
+                        1 -> activity.selectedIpType = activity.getIpTypeItems()[0]
                     }
-                    (activity.binding.modeText as TextView).text = activity.selectedItem?.name
+                    (activity.binding.typeText as TextView).text = activity.selectedIpType?.name
                     (activity.binding.ipEdit as EditText).setText(dlgObj)
-                    (activity.binding.maskEdit as EditText).setText(mSsid)
-                    (activity.binding.maEdit as EditText).setText(password)
+                    (activity.binding.modeEdit as EditText).setText(mSsid)
+                    (activity.binding.maskEdit as EditText).setText(password)
                     (activity.binding.gatewayEdit as EditText).setText(gateway)
-                    val selected = activity.selectedItem
-                    // The default flag is set only when a selection exists and its value is 0.
-                    IpSettingActivity.setDefaultFlag(activity, selected != null && selected.value == 0)
+                    val selected = activity.selectedIpType
+                    // The address fields are enabled only when a selection exists and its value is 0 (static IP).
+                    IpSettingActivity.setInputEnabled(activity, selected != null && selected.value == 0)
                     activity.dismissLoading()
                 }
                 return Unit

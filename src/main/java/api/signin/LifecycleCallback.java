@@ -117,6 +117,9 @@ public abstract class LifecycleCallback {
     public void onStart() {
     }
 
+    public void onResume() {
+    }
+
     public void onStop() {
     }
 }

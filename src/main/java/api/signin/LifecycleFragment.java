@@ -11,7 +11,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-import com.elvifen.module_add_device.view.CameraSettingItemHost;
+import com.elvifen.module_add_device.view.ChimeClickListener;
 
 /**
  * A headless fragment that forwards its lifecycle events to registered callbacks, one callback per
@@ -22,27 +22,27 @@ public final class LifecycleFragment extends Fragment implements LifecycleHost {
      * A weak map, so that entries do not keep their keys reachable after they are no longer used.
      */
     public static final WeakHashMap instances = new WeakHashMap();
-    public final CameraSettingItemHost lifecycleHelper = new CameraSettingItemHost(17);
+    public final ChimeClickListener lifecycleHelper = new ChimeClickListener(17);
 
     @Override
-    public final void addCallback(String key, ToastUtil callback) {
+    public final void addCallback(String key, LifecycleCallback callback) {
         this.lifecycleHelper.addCallback(key, callback);
     }
 
     @Override
-    public final ToastUtil getCallback(Class type, String key) {
+    public final LifecycleCallback getCallback(Class type, String key) {
         // type.cast throws ClassCastException if the stored callback is of a different class, and
         // returns null when the key is absent.
-        return (ToastUtil) type.cast(((Map) this.lifecycleHelper.callbacks).get(key));
+        return (LifecycleCallback) type.cast(((Map) this.lifecycleHelper.first).get(key));
     }
 
     @Override
     public final void dump(String prefix, FileDescriptor descriptor, PrintWriter writer, String[] args) {
         super.dump(prefix, descriptor, writer, args);
-        Iterator iterator = ((Map) this.lifecycleHelper.callbacks).values().iterator();
+        Iterator iterator = ((Map) this.lifecycleHelper.first).values().iterator();
 
         while(iterator.hasNext()) {
-            ((ToastUtil) iterator.next()).getClass();
+            ((LifecycleCallback) iterator.next()).getClass();
         }
 
     }
@@ -55,10 +55,10 @@ public final class LifecycleFragment extends Fragment implements LifecycleHost {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Iterator iterator = ((Map) this.lifecycleHelper.callbacks).values().iterator();
+        Iterator iterator = ((Map) this.lifecycleHelper.first).values().iterator();
 
         while(iterator.hasNext()) {
-            ((ToastUtil) iterator.next()).onActivityResult(requestCode, resultCode, data);
+            ((LifecycleCallback) iterator.next()).onActivityResult(requestCode, resultCode, data);
         }
 
     }
@@ -66,22 +66,22 @@ public final class LifecycleFragment extends Fragment implements LifecycleHost {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        CameraSettingItemHost helper = this.lifecycleHelper;
-        helper.onCreate(savedInstanceState);
+        ChimeClickListener helper = this.lifecycleHelper;
+        helper.dispatchCreate(savedInstanceState);
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        CameraSettingItemHost helper = this.lifecycleHelper;
+        ChimeClickListener helper = this.lifecycleHelper;
         // The helper state is updated before the callbacks are walked. Values used here: 2
         // started, 3 resumed, 4 stopped, 5 destroyed.
-        helper.state = 5;
+        helper.count = 5;
         helper = this.lifecycleHelper;
-        Iterator iterator = ((Map) helper.callbacks).values().iterator();
+        Iterator iterator = ((Map) helper.first).values().iterator();
 
         while(iterator.hasNext()) {
-            ((ToastUtil) iterator.next()).getClass();
+            ((LifecycleCallback) iterator.next()).getClass();
         }
 
     }
@@ -89,13 +89,13 @@ public final class LifecycleFragment extends Fragment implements LifecycleHost {
     @Override
     public final void onResume() {
         super.onResume();
-        CameraSettingItemHost helper = this.lifecycleHelper;
-        helper.state = 3;
+        ChimeClickListener helper = this.lifecycleHelper;
+        helper.count = 3;
         helper = this.lifecycleHelper;
-        Iterator iterator = ((Map) helper.callbacks).values().iterator();
+        Iterator iterator = ((Map) helper.first).values().iterator();
 
         while(iterator.hasNext()) {
-            ((ToastUtil) iterator.next()).onResume();
+            ((LifecycleCallback) iterator.next()).onResume();
         }
 
     }
@@ -103,20 +103,20 @@ public final class LifecycleFragment extends Fragment implements LifecycleHost {
     @Override
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        CameraSettingItemHost helper = this.lifecycleHelper;
-        helper.onSaveInstanceState(outState);
+        ChimeClickListener helper = this.lifecycleHelper;
+        helper.dispatchSaveInstanceState(outState);
     }
 
     @Override
     public final void onStart() {
         super.onStart();
-        CameraSettingItemHost helper = this.lifecycleHelper;
-        helper.state = 2;
+        ChimeClickListener helper = this.lifecycleHelper;
+        helper.count = 2;
         helper = this.lifecycleHelper;
-        Iterator iterator = ((Map) helper.callbacks).values().iterator();
+        Iterator iterator = ((Map) helper.first).values().iterator();
 
         while(iterator.hasNext()) {
-            ((ToastUtil) iterator.next()).onStart();
+            ((LifecycleCallback) iterator.next()).onStart();
         }
 
     }
@@ -124,13 +124,13 @@ public final class LifecycleFragment extends Fragment implements LifecycleHost {
     @Override
     public final void onStop() {
         super.onStop();
-        CameraSettingItemHost helper = this.lifecycleHelper;
-        helper.state = 4;
+        ChimeClickListener helper = this.lifecycleHelper;
+        helper.count = 4;
         helper = this.lifecycleHelper;
-        Iterator iterator = ((Map) helper.callbacks).values().iterator();
+        Iterator iterator = ((Map) helper.first).values().iterator();
 
         while(iterator.hasNext()) {
-            ((ToastUtil) iterator.next()).onStop();
+            ((LifecycleCallback) iterator.next()).onStop();
         }
 
     }

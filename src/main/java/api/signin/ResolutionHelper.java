@@ -1,6 +1,6 @@
 package api.signin;
 
-import app.iterators.PendingKeySet;
+import androidx.collection.ArrayMap;
 
 import android.app.Activity;
 import android.app.PendingIntent;
@@ -30,7 +30,7 @@ public final class ResolutionHelper extends LifecycleCallback implements DialogI
     public final ooOOO0Oo handler;
 
     public final GoogleApiAvailability availability;
-    public final PendingKeySet pendingKeys;
+    public final ArrayMap pendingKeys;
     public final ConnectionManager manager;
     public volatile boolean resolving;
 
@@ -174,7 +174,7 @@ public final class ResolutionHelper extends LifecycleCallback implements DialogI
         this.handler = new ooOOO0Oo(Looper.getMainLooper(), 3);
         GoogleApiAvailability googleApiAvailability = GoogleApiAvailability.INSTANCE;
         this.availability = googleApiAvailability;
-        this.pendingKeys = new PendingKeySet(0);
+        this.pendingKeys = new ArrayMap(0);
         this.manager = connectionManager;
         // Registering with the host under this tag is what routes lifecycle events to this helper.
         host.addCallback("ConnectionlessLifecycleHelper", this);

@@ -41,7 +41,7 @@ import app.zaldavo.PlayerListener;
 
 import app.callback11.ErrorCallback;
 
-import app.database.AlarmDbHelper;
+import com.fenrofen.base.util.db.AlertMsgDb;
 
 import app.device.CameraInfoUtils;
 import app.device.FileLogger;
@@ -193,7 +193,7 @@ public final class BackgroundJobTask extends AsyncTask {
                 ControlPlayBackCloudFragmentNew fragment = (ControlPlayBackCloudFragmentNew) this.target;
                 CameraPlayPresenter playPresenter = fragment.presenter;
                 if (playPresenter.alarmDataSource == null) {
-                    playPresenter.alarmDataSource = AlarmDbHelper.getInstance(playPresenter.context);
+                    playPresenter.alarmDataSource = AlertMsgDb.getInstance(playPresenter.context);
                 }
                 String date = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(playPresenter.calendar.getTime());
                 int[] types = playPresenter.buildTypeArray(playPresenter.selectedTypes);
@@ -207,7 +207,7 @@ public final class BackgroundJobTask extends AsyncTask {
                     // 10,000,000. For example, device 42 on channel 2 gives 20000042.
                     recordDeviceId = deviceId + (long) channel * 10000000L;
                 }
-                AlarmDbHelper alarmDbHelper = playPresenter.alarmDataSource;
+                AlertMsgDb alarmDbHelper = playPresenter.alarmDataSource;
                 Long userId = playPresenter.cameraInfo.getUserID();
 
                 Long sharedUserId;
@@ -222,7 +222,7 @@ public final class BackgroundJobTask extends AsyncTask {
                 playPresenter.calendar.get(Calendar.DAY_OF_MONTH);
                 // This runs after the date string above is captured. So getNextMonth, called just
                 // before, does not change the date being queried.
-                alarmDbHelper.loadDbData(types, ids, names, recordDeviceId, date, userId, sharedUserId);
+                alarmDbHelper.deleteAlertMsgByFilter(types, ids, names, recordDeviceId, date, userId, sharedUserId);
                 return null;
             }
             case 3: {

@@ -204,7 +204,7 @@ class ClickDispatcher(
                                 day.toString(),
                                 null as String?,
                                 null as String?,
-                                null as Int?,
+                                null as String?,
                                 activity.petInfo!!.id,
                                 ResultCallback(activity, 6),
                             )
@@ -224,7 +224,7 @@ class ClickDispatcher(
                         bundle.putInt("petMonth", activity.petMonth)
                         bundle.putInt("petDay", activity.petDay)
                         intent.putExtras(bundle)
-                        activity.resultLauncher.OooO00o(intent)
+                        activity.resultLauncher.launch(intent)
                     }
                 }
             }
@@ -251,7 +251,7 @@ class ClickDispatcher(
                                 null as String?,
                                 weight,
                                 null as String?,
-                                null as Int?,
+                                null as String?,
                                 activity.petInfo!!.id,
                                 WeightAddCallback(activity, 1),
                             )

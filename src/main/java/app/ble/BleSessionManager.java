@@ -53,7 +53,7 @@ import supplier.DeferredSupplier;
 
 import advert.ManufacturerData;
 
-import app.bridge.CallbackAdapter;
+import app.bridge.AlarmModeCallback;
 
 import app.callback11.DeviceManager;
 import app.callback11.UserRequestManager;
@@ -634,7 +634,7 @@ public final class BleSessionManager {
                 ConfigResultCallback tokenCallback = new ConfigResultCallback(callbackDispatcher, 3);
                 DeferredSupplier deferredSupplier = new DeferredSupplier(actionDispatcher, 16);
                 Observable asyncTask = Observable.create(deferredSupplier);
-                new TaskChain(asyncTask, 0).subscribeOn(BleConnector.scheduler).observeOn(Schedulers.mainThread()).subscribe(new CallbackAdapter(tokenCallback, 17), new ErrorSubscriber(tokenCallback, 19));
+                new TaskChain(asyncTask, 0).subscribeOn(BleConnector.scheduler).observeOn(Schedulers.mainThread()).subscribe(new AlarmModeCallback(tokenCallback, 17), new ErrorSubscriber(tokenCallback, 19));
                 return;
             }
         }

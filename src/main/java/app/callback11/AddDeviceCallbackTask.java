@@ -1,6 +1,6 @@
 package app.callback11;
 
-import com.elvifen.module_add_device.view.CameraSettingItemHost;
+import com.elvifen.module_add_device.view.ChimeClickListener;
 
 import app.callback13.StringCallback;
 
@@ -10,10 +10,10 @@ import app.callback13.StringCallback;
  */
 public final class AddDeviceCallbackTask implements Runnable {
     public final int kind;
-    public final CameraSettingItemHost owner;
+    public final ChimeClickListener owner;
     public final String message;
 
-    public AddDeviceCallbackTask(CameraSettingItemHost res, String str, int i) {
+    public AddDeviceCallbackTask(ChimeClickListener res, String str, int i) {
         this.kind = i;
         this.owner = res;
         this.message = str;
@@ -23,10 +23,10 @@ public final class AddDeviceCallbackTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                ((StringCallback) this.owner.callback).onSuccess(this.message);
+                ((StringCallback) this.owner.first).onSuccess(this.message);
                 return;
             default:
-                ((StringCallback) this.owner.callback).onName(this.message);
+                ((StringCallback) this.owner.first).onName(this.message);
                 return;
         }
     }

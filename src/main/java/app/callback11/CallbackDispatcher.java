@@ -242,7 +242,7 @@ public final class CallbackDispatcher implements ErrorCallback, OnLeftItemClickL
                 // starts with no user state.
                 DeviceManager2.getCurrentUser().getClass();
                 DeviceManager2.clearSession();
-                CommonUtils2.clearUserCache();
+                CommonUtils2.clearUserData();
                 CallbackAdapter callbackAdapter = (CallbackAdapter) this.target;
                 // Google sign-out runs only for login type 5 in the listed regions, for non-China
                 // users, and only while a user and logger exist.

@@ -343,7 +343,7 @@ public final class CallbackDispatcher6 implements ErrorCallback, ProgressListene
                 ((DeviceTokenCallback) this.delegate).onError(-1, s);
                 return;
             case 5:
-                ((BooleanSettingCallback) this.delegate).onError(-1, s);
+                ((ParamSetCallback2) this.delegate).onError(-1, s);
                 return;
             case 6:
                 ((ResultDispatcher) this.delegate).onError(-1, s);

@@ -630,7 +630,7 @@ public final class CallbackRouter2
 				break;
 			}
 			case 2: {
-				BooleanSettingCallback booleanSettingCallback = (BooleanSettingCallback)target;
+				ParamSetCallback2 booleanSettingCallback = (ParamSetCallback2)target;
 				booleanSettingCallback.onError(-1, message);
 				break;
 			}

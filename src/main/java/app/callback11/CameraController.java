@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import app.devicesetup.adapter.CommonHelper;
 
-import app.bridge.CallbackAdapter;
+import app.bridge.AlarmModeCallback;
 
 import app.callback13.StringCallback;
 
@@ -75,8 +75,8 @@ public final class CameraController {
                 arrayList.add(Integer.valueOf(value));
             }
         }
-        // The 21 selects which handling CallbackAdapter applies to the reply.
-        prtpCameraPlayer.getDeviceParam(arrayList, new CallbackAdapter(deviceParamsCallback, 21));
+        // The 21 selects which handling AlarmModeCallback applies to the reply.
+        prtpCameraPlayer.getDeviceParam(arrayList, new AlarmModeCallback(deviceParamsCallback, 21));
     }
 
     /**

@@ -15,7 +15,7 @@ import app.devicesetup.adapter.CommonHelper;
 
 import app.adddevice.BackgroundJobTask;
 
-import app.jsonutil.JsonHelper;
+import app.core.GsonUtil;
 
 import app.fenrofen.http.StringResponseHandler;
 
@@ -156,13 +156,13 @@ public final class CameraIotsCallback implements RecordRequest {
                         // one's parameters.
                         hashMap3.put(cameraIotsInfo3.getSn(), cameraIotsInfo3.getDpSetParas());
                     }
-                    final String iotJson = JsonHelper.toJson(hashMap3);
+                    final String iotJson = GsonUtil.toJson(hashMap3);
                     // When toJson returns null the entry is left out and only iotType is sent.
                     if (iotJson != null) {
                         hashMap2.put("", iotJson);
                     }
                     hashMap2.put("iotType", "4");
-                    FileLogger.logWarn("UserRequestManager", "--->setCamerasIots--Ali: " + JsonHelper.toJson(hashMap3));
+                    FileLogger.logWarn("UserRequestManager", "--->setCamerasIots--Ali: " + GsonUtil.toJson(hashMap3));
                     final HttpRequest2 httpRequest2 = new HttpRequest2(MiscUtils.appendTwo(AppConfig2.userId, "/fenrofen/app/iot/model/set/batch", new StringBuilder()));
                     final HashMap<String, String> hashMap4 = new HashMap<String, String>();
                     final UserInfo userInfo = CommonHelper.getUserInfo();

@@ -7,6 +7,9 @@ import app.text2.MiscUtils;
 
 import app.core2.DayRecordTask;
 import android.text.TextUtils;
+import android.os.Handler;
+import android.os.HandlerThread;
+import java.util.concurrent.Executor;
 import androidx.core.provider.OooO0o_2;
 import androidx.lifecycle.ViewModel;
 import com.elvifen.module_add_device.view.DeferredActionTask;
@@ -126,7 +129,7 @@ import app.params.RequestParamHelper;
 import app.callback.device.ResultCallback;
 import app.callback.device.TextCallback;
 import com.fenrofen.sdk.http.RequestParams;
-import com.elvifen.module_add_device.view.CameraSettingItemHost;
+import com.elvifen.module_add_device.view.ChimeClickListener;
 import app.device.Base64Codec;
 import app.device.ui.DeviceActionHandler;
 import iottasks.IotTaskRelay;
@@ -233,6 +236,10 @@ public final class DeviceManager extends DeviceManager2 {
     /** The current camera's controller over the PRTP player (set by the device list). */
     public CameraController cameraController;
     public DeviceParams deviceParams;
+    /** Runs the manager's queued jobs one after another on its own background thread. */
+    public final Handler taskHandler;
+    /** The same queue as taskHandler, for callers that hand it a Runnable to execute. */
+    public final Executor runner;
     /**
      * Each construction starts a new java.util.Timer with its own thread repeating the
      * DeferredActionTask. getInstance constructs only while instance is null.
@@ -241,6 +248,15 @@ public final class DeviceManager extends DeviceManager2 {
         // runs every 10 seconds after an initial 10 second delay
         Timer timer = new Timer();
         timer.schedule(new DeferredActionTask(this, 28), 10000L, 10000L);
+        HandlerThread taskThread = new HandlerThread("DeviceManager-task");
+        taskThread.start();
+        taskHandler = new Handler(taskThread.getLooper());
+        runner = taskHandler::post;
+    }
+
+    /** Queues task on taskHandler's background thread. */
+    public final void post(Runnable task) {
+        taskHandler.post(task);
     }
 
     /**
@@ -1037,6 +1053,23 @@ public final class DeviceManager extends DeviceManager2 {
         httpRequest.send(responseHandler);
     }
 
+    /** addDevicesToRoom for device ids already joined with commas (DeviceAssignmentActivity.deviceId). */
+    public final void assignDevice(String familyId, String roomId, String deviceIds, TextCallback callback) {
+        RequestParams requestParams = SettingsHelper.createWithPairs("homeID", familyId, 5, "roomID", roomId);
+        org.json.JSONArray distributionArray = new SafeJsonArray();
+        if (!TextUtils.isEmpty(deviceIds)) {
+            for (String deviceId : deviceIds.split(",")) {
+                distributionArray.put(deviceId);
+            }
+        }
+        requestParams.put("deviceIDList", distributionArray.toString());
+        FileLogger.logWarn("tag", "--->addDeviceToRoom--start:" + AppConfig2.userId + "/v1/app/home/room/device/distribution; familyId-" + familyId + "; roomId-" + roomId + "; deviceIDList-" + distributionArray);
+        HttpRequest httpRequest = new HttpRequest(AppConfig2.userId + "/v1/app/home/room/device/distribution");
+        httpRequest.setParams(OooO0o_2.OooOo00("/v1/app/home/room/device/distribution", httpRequest, requestParams));
+        httpRequest.caller = this;
+        httpRequest.send(new StringResponseHandler(new ApiResponseHandler(25, callback)));
+    }
+
     /**
      * 添加房间
      */
@@ -1260,6 +1293,21 @@ public final class DeviceManager extends DeviceManager2 {
         httpRequest.setParams(CommonHelper.sendAndGetMap("/v1/app/push/ctrl", httpRequest, requestParams));
         httpRequest.caller = this;
         httpRequest.send(new StringResponseHandler(new SessionTimer(userCallback, 1)));
+    }
+
+    /** The push switch of a device: the same request as closeAlarmPush, answered as a ResultCallback. */
+    public final void setAlarmPush(String deviceID, int closePush, String customePush, final ResultCallback callback) {
+        closeAlarmPush(deviceID, closePush, customePush, new VersionCallback() {
+            @Override
+            public void onCode(int code) {
+                callback.onSuccess();
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+                callback.onError2(code, message);
+            }
+        });
     }
 
     /** Drops the device listeners and cancels the requests this manager sent (its screen closes). */
@@ -1549,7 +1597,7 @@ public final class DeviceManager extends DeviceManager2 {
             httpRequestBase.setParams(baseParams);
             httpRequestBase.method = 1;
             httpRequestBase.preExecuteListener = this;
-            httpRequestBase.execute(new StringResponseHandler(new ResultCallback(callback, 0)));
+            httpRequestBase.execute(new StringResponseHandler(new app.callback11.ResultCallback(callback, 0)));
             return;
         }
         // Power-managed devices with sfi above 0 are woken before the delete is sent. The wake
@@ -1696,9 +1744,9 @@ public final class DeviceManager extends DeviceManager2 {
             return;
         }
         if (ty == 2) {
-            dueQueryManager.requestCloudVideoAws(2, sn, start, end, page, size, this, callback);
+            dueQueryManager.getCloudVideoAws(2, sn, start, end, page, size, this, callback);
         } else if (ty == 3) {
-            dueQueryManager.requestCloudVideoAws(3, sn, start, end, page, size, this, callback);
+            dueQueryManager.getCloudVideoAws(3, sn, start, end, page, size, this, callback);
         }
     }
 
@@ -1737,6 +1785,31 @@ public final class DeviceManager extends DeviceManager2 {
         } else {
             deviceController.runWhenReady(new MultiResultCallbackAdapter(10, deviceController, forwarder));
         }
+    }
+
+    /**
+     * Sets the SD-format progress listener that formatSdCard registers (for IoT type 3 also the
+     * per-serial one); null clears it.
+     */
+    public final void setProgressListener(ProgressForwarder listener) {
+        ((MqttMessageHandler) AppManager.getInstance().source).sdFormatListener = listener;
+        if (this.cameraInfo != null && this.cameraInfo.getIotType() == 3) {
+            String serial = SdkUtils.normalizeSerial(this.cameraInfo.getSnNum());
+            if (listener == null) {
+                FenrofenIotManager.formatProgressListeners.remove(serial);
+            } else {
+                FenrofenIotManager.formatProgressListeners.put(serial, listener);
+            }
+        }
+    }
+
+    /**
+     * Whether the P2P controller in use is already the one of this camera (same device id).
+     */
+    public final boolean isSameDevice(CameraInfo info) {
+        FenrofenDeviceController controller = this.deviceController2;
+        return controller != null && controller.cameraInfo != null && info != null
+                && TextUtils.equals(controller.cameraInfo.getDeviceID(), info.getDeviceID());
     }
 
     public final void subscribeStatus(app.callback.device.LockControlCallback listener) {
@@ -1957,7 +2030,7 @@ public final class DeviceManager extends DeviceManager2 {
             String awsThingName = this.cameraInfo.getAwsThingName();
             String snNum = this.cameraInfo.getSnNum();
             MultiResultCallbackAdapter handler = new MultiResultCallbackAdapter(12, this, callback);
-            dueQueryManager.requestIotModel(getInstance().cameraInfo, iotType, awsThingName, snNum, this, handler);
+            dueQueryManager.getDeviceIot(getInstance().cameraInfo, iotType, awsThingName, snNum, this, handler);
             return;
         }
         FenrofenDeviceController deviceController = this.deviceController2;
@@ -2105,8 +2178,19 @@ public final class DeviceManager extends DeviceManager2 {
         httpRequest.execute(new StringResponseHandler(new ResultDispatcher2(5, listener)));
     }
 
+    /** The breeds of one pet kind (1/2), asked like getPetInfoList; the reply's result.breeds is read by PetBreedLoadCallback. */
+    public final void getPetBreedList(int petType, app.callback.device.TextCallback listener) {
+        RequestParams requestParams = CommonHelper.newRequest(5);
+        requestParams.put("petType", String.valueOf(petType));
+        String str = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/pet/breed/info/list", new StringBuilder());
+        HttpRequest httpRequest = new HttpRequest(str);
+        httpRequest.setParams(OooO0o_2.OooOo00("/v1/app/pet/breed/info/list", httpRequest, requestParams));
+        httpRequest.tag = this;
+        httpRequest.execute(new StringResponseHandler(new ResultDispatcher2(5, listener)));
+    }
+
     /** 发送设备参数 */
-    public final void sendDeviceParams(SafeJsonObject params, app.callback.device.ResultListCallback callback) {
+    public final void sendDeviceParams(JsonObjectWrapper params, app.callback.device.ResultListCallback callback) {
         // The caller's params are nested under key 5050, and the key list is null. The subscribe
         // calls do the opposite: they pass keys and a null object.
         String snNum = this.cameraInfo.getSnNum();
@@ -2222,7 +2306,7 @@ public final class DeviceManager extends DeviceManager2 {
             neeCallback.onError2(101, "FenrofenDeviceController is null");
             return;
         }
-        app.bridge.CallbackAdapter callbackAdapter = new app.bridge.CallbackAdapter(neeCallback, 20);
+        app.bridge.AlarmModeCallback callbackAdapter = new app.bridge.AlarmModeCallback(neeCallback, 20);
         // A ready controller is asked now. Otherwise the request is queued until it becomes ready.
         if (holder.isConnected()) {
             holder.requestInfo(callbackAdapter);
@@ -3486,7 +3570,7 @@ public final class DeviceManager extends DeviceManager2 {
                 params.put("113", mode);
                 // Type 3 here goes through the static UserRequestManager.setIotParams with a null
                 // first argument rather than through IotManager.
-                UserRequestManager.setIotParams(null, snNum, callback, params);
+                UserRequestManager.sendDeviceCommand(null, snNum, callback, params);
                 return;
             }
             HashMap map = new HashMap<>();
@@ -5045,7 +5129,7 @@ public final class DeviceManager extends DeviceManager2 {
                 // Unlike the other setters, iotType 3 here goes through
                 // UserRequestManager.setIotParams with null as the first argument instead of
                 // IotManager.
-                UserRequestManager.setIotParams(null, snNum, settingCallback, params);
+                UserRequestManager.sendDeviceCommand(null, snNum, settingCallback, params);
                 return;
             }
             HashMap map = new HashMap<>();
@@ -5111,7 +5195,7 @@ public final class DeviceManager extends DeviceManager2 {
                 return;
             }
             if (iotType == 3) {
-                UserRequestManager.setIotParams(null, snNum, motionParamCallback, StringFormatter.mapOfTwo(i, "106", i2, "107"));
+                UserRequestManager.sendDeviceCommand(null, snNum, motionParamCallback, StringFormatter.mapOfTwo(i, "106", i2, "107"));
                 return;
             }
             HashMap map = new HashMap<>();
@@ -5536,6 +5620,15 @@ public final class DeviceManager extends DeviceManager2 {
     }
 
     /**
+     * The SD card screen's capture interval (key "430", deviceParams.fullTimeFrameRate2), written
+     * like queryNewFeedPlan; BoolSettingCallback kind 26 stores it on success.
+     */
+    public final void applyValue(int value, ResultCallback callback) {
+        String snNum = cameraInfo.getSnNum();
+        IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, new BoolSettingCallback(this, value, callback, 26), StringFormatter.mapOf(value, "430"));
+    }
+
+    /**
      * A non-null controller argument takes over: its cameraInfo replaces the field's for the
      * feature check and every route, and it is also the fallback target. When the argument is
      * null, both the field cameraInfo and the field deviceController2 are used.
@@ -5614,7 +5707,7 @@ public final class DeviceManager extends DeviceManager2 {
             return;
         }
         // Posted for later when the controller is not ready, so the call is not dropped.
-        deviceController2.runWhenReady(new CameraSettingItemHost(deviceController2, enable, callback2, 27));
+        deviceController2.runWhenReady(new ChimeClickListener(deviceController2, enable, callback2, 27));
     }
 
     // iotType 2 updates the device shadow, 3 goes through the IoT cloud, anything else uses the HTTP API
@@ -6004,7 +6097,7 @@ public final class DeviceManager extends DeviceManager2 {
             SafeJsonObject desiredJson = OooOo00.OooOOO0("desired", StringFormatter.mapOf(i, "200"));
             SafeJsonObject stateJson = new SafeJsonObject();
             stateJson.put("state", desiredJson);
-            new BackgroundJobTask(new app.bridge.CallbackAdapter(rgbModeCallback, 29)).execute(new Void[0]);
+            new BackgroundJobTask(new app.bridge.AlarmModeCallback(rgbModeCallback, 29)).execute(new Void[0]);
             return;
         }
         if (iotType == 3) {
@@ -6114,7 +6207,7 @@ public final class DeviceManager extends DeviceManager2 {
         } else {
             // While disconnected, the sleep-mode send is posted to the controller as a Runnable
             // carrying the same value and callback.
-            CameraSettingItemHost cameraSettingItemHost = new CameraSettingItemHost(deviceController2, i,callbackProxy, 24);
+            ChimeClickListener cameraSettingItemHost = new ChimeClickListener(deviceController2, i,callbackProxy, 24);
             deviceController2.runWhenReady(cameraSettingItemHost);
         }
     }
@@ -6605,7 +6698,7 @@ public final class DeviceManager extends DeviceManager2 {
       if (iotType == 2) {
          SafeJsonObject requestParams = OooOo00.OooOOO0("desired", OooOo00.OooOO0o("247", polygonRoi));
          new SafeJsonObject().put("state", requestParams);
-         new BackgroundJobTask(new MqttCallbackAdapter(callback, 0)).execute(new Void[0]);
+         new BackgroundJobTask(new ReleaseTask(callback, 0)).execute(new Void[0]);
          return;
       }
       if (iotType == 3) {
@@ -6901,7 +6994,7 @@ public final class DeviceManager extends DeviceManager2 {
             }
             // On the local route the result goes straight to resultCallback through the adapter.
             // It is not wrapped in the per-setting callback used for the cloud routes.
-            app.bridge.CallbackAdapter callback = new app.bridge.CallbackAdapter(resultCallback, 19);
+            app.bridge.AlarmModeCallback callback = new app.bridge.AlarmModeCallback(resultCallback, 19);
             if (temp2.isConnected()) {
                 temp2.sendSpeaker(value106, callback);
             } else {
@@ -6963,7 +7056,7 @@ public final class DeviceManager extends DeviceManager2 {
                 OooOo00.OooOo0(userRequestManager, commonParams, request, params, "\u8bf7\u6c42\u53c2\u6570:");
                 request.setParams(params);
                 request.owner = this;
-                request.send(new StringResponseHandler(new ResponseDispatcher(5, userRequestManager, callback)));
+                request.send(new StringResponseHandler(new ResponseDispatcher(userRequestManager, callback, 5)));
             }
         } else {
             if (deviceController2 == null) {
@@ -7269,7 +7362,7 @@ public final class DeviceManager extends DeviceManager2 {
                 String snNum = this.cameraInfo.getSnNum();
 
                 CachingDeviceParamsCallback deviceParamsCallback = new CachingDeviceParamsCallback(this, callback, 0);
-                userRequestManager.requestIotModel(getInstance().cameraInfo, iot2, awsThingName, snNum, this, deviceParamsCallback);
+                userRequestManager.getDeviceIot(getInstance().cameraInfo, iot2, awsThingName, snNum, this, deviceParamsCallback);
             } else {
                 FenrofenDeviceController deviceController = this.deviceController2;
                 if (deviceController == null) {
@@ -7384,15 +7477,15 @@ public final class DeviceManager extends DeviceManager2 {
         UserRequestManager userRequestManager = UserRequestManager.getInstance();
         int awsCloudCompat = this.cameraInfo.getAwsCloudCompat();
         if (awsCloudCompat == 1) {
-            userRequestManager.requestVideoMinutesAli((String) null, deviceId, year, day, page, this, stringListResultCallback);
+            userRequestManager.getTimeRecordInDayAli((ArrayList) null, deviceId, year, day, page, this, stringListResultCallback);
             return;
         }
         if (awsCloudCompat == 2) {
-            userRequestManager.requestVideoMinutesAws(2, deviceId, year, day, page, this, stringListResultCallback);
+            userRequestManager.getTimeRecordInDayAws(2, deviceId, year, day, page, this, stringListResultCallback);
             return;
         }
         if (awsCloudCompat == 3) {
-            userRequestManager.requestVideoMinutesAws(3, deviceId, year, day, page, this, stringListResultCallback);
+            userRequestManager.getTimeRecordInDayAws(3, deviceId, year, day, page, this, stringListResultCallback);
             return;
         }
         userRequestManager.getClass();
@@ -7535,7 +7628,7 @@ public final class DeviceManager extends DeviceManager2 {
                 String snNum = cameraInfo.getSnNum();
 
                 MultiResultListener multiResultListener = new MultiResultListener(9, this, callback);
-                userRequestManager.requestIotModel(cameraInfo, iot2, awsThingName, snNum, this, multiResultListener);
+                userRequestManager.getDeviceIot(cameraInfo, iot2, awsThingName, snNum, this, multiResultListener);
             }
         }
     }
@@ -7558,7 +7651,7 @@ public final class DeviceManager extends DeviceManager2 {
             String snNum = deviceController.getCameraInfo().getSnNum();
 
             MultiResultCallbackAdapter multiResultCallbackAdapter = new MultiResultCallbackAdapter(13, this, callback);
-            userRequestManager.requestIotModel(cameraInfo, iot2, awsThingName, snNum, this, multiResultCallbackAdapter);
+            userRequestManager.getDeviceIot(cameraInfo, iot2, awsThingName, snNum, this, multiResultCallbackAdapter);
         } else {
             CachingDeviceParamsCallback deviceParamsCallback = new CachingDeviceParamsCallback(this, callback, 1);
             deviceController.getDeviceParams(deviceParamsCallback);

@@ -70,7 +70,7 @@ import app.adddevice.BackgroundJobTask;
 import holder.CountFunc;
 import bitmappool.ReleaseCallback;
 import app.core.HmacUtil;
-import app.bridge.CallbackAdapter;
+import app.bridge.AlarmModeCallback;
 import http.HttpRequestBase;
 import http.HttpRequest;
 import http.HttpRequest2;
@@ -278,7 +278,7 @@ public class DeviceManager2 {
         UserRequestManager module = UserRequestManager.getInstance();
         int iotType = cameraInfo.getIotType();
         cameraInfo.getAwsThingName();
-        module.shareDevice(cameraInfo, iotType, cameraInfo.getSnNum(), arrayList, deviceManager, textCallback, false);
+        module.sendIotListUpdate(cameraInfo, iotType, cameraInfo.getSnNum(), arrayList, deviceManager, textCallback, false);
     }
 
     public static void playBellVoice(Object tag, String deviceId, String voiceId, CompleteCallback completeCallback) {
@@ -1021,7 +1021,7 @@ public class DeviceManager2 {
             HttpRequest2 httpRequest2 = new HttpRequest2(appendTwo);
             httpRequest2.setParams(CommonHelper.sendAndGetMap("/v1/app/bell/remote/wake", httpRequest2, params));
             httpRequest2.listener = this;
-            httpRequest2.execute(new StringResponseHandler(new CallbackAdapter(callback, 26)));
+            httpRequest2.execute(new StringResponseHandler(new AlarmModeCallback(callback, 26)));
         }
     }
 
@@ -1808,7 +1808,7 @@ public class DeviceManager2 {
             if (iotType == 2) {
                 SafeJsonObject params = OooOo00.OooOOO0("desired", StringFormatter.mapOf(enable, "264")); // flight link siren
                 new SafeJsonObject().put("state", params);
-                new BackgroundJobTask(new CallbackAdapter(listener, 24)).execute(new Void[0]);
+                new BackgroundJobTask(new AlarmModeCallback(listener, 24)).execute(new Void[0]);
             } else if (iotType == 3) {
                 SafeJsonObject params = StringFormatter.mapOf(enable, "264");
                 // Type 3 devices go through IotCloudManager for the current device rather than

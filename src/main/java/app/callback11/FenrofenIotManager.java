@@ -598,7 +598,7 @@ public final class FenrofenIotManager implements FenrofenIotListener {
                                 // Every response listener gets the notify object after decoding
                                 // has been done in place.
                                 for(int index = 0; index < listeners.size(); ++index) {
-                                    ((LockConfigListener)listeners.get(index)).onCustomerNotify(notify);
+                                    ((LockConfigListener)listeners.get(index)).onConfig(notify);
                                 }
                             }
                         }

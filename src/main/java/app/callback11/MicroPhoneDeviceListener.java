@@ -4,20 +4,20 @@ import com.fenrofen.sdk.FenrofenDeviceController;
 
 import com.dormelin.ppsplayer.CameraPlayerListener;
 
-import app.bridge.CallbackAdapter;
+import app.bridge.AlarmModeCallback;
 
 import app.callback13.StringCallback;
 
 /**
  * Logs under the setMicroPhoneImpl tag but calls setDeviceMicroPhoneImpl and reports to a
- * CallbackAdapter.
+ * AlarmModeCallback.
  */
 public final class MicroPhoneDeviceListener implements StringCallback, CameraPlayerListener {
-    public final CallbackAdapter callback;
+    public final AlarmModeCallback callback;
     public final FenrofenDeviceController device;
     public final int volume;
 
-    public MicroPhoneDeviceListener(FenrofenDeviceController device, int volume, CallbackAdapter callback) {
+    public MicroPhoneDeviceListener(FenrofenDeviceController device, int volume, AlarmModeCallback callback) {
         this.device = device;
         this.volume = volume;
         this.callback = callback;

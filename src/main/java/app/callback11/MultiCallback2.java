@@ -59,7 +59,7 @@ import app.zaldavo.PlayVideoControlMode;
 import app.zaldavo.VoiceRecorder;
 import app.zaldavo.AlertMessagePresenter;
 import app.zaldavo.ZaldaVoListener;
-import app.zaldavo.PairVideoPlayPresenter;
+import app.zaldavo.DeviceInfoHolder;
 import app.zaldavo.CameraInfoCallbackHolder;
 import app.zaldavo.LockLogView;
 
@@ -336,7 +336,7 @@ public final class MultiCallback2 implements StatusCallback, StringCallback, Mqt
                 // Code -25 retries formatSdcard with the same device and callback; every other
                 // code is reported as an error with -1.
                 if (i == -25) {
-                    FenrofenIotManager.getInstance().formatSdcard((String) playbackCallbacks.target, (TextCallback) playbackCallbacks.holder, 0);
+                    FenrofenIotManager.getInstance().formatSdcard((String) playbackCallbacks.payload, (TextCallback) playbackCallbacks.holder, 0);
                     return;
                 } else {
                     ((TextCallback) playbackCallbacks.holder).onError(-1, str);
@@ -454,7 +454,7 @@ public final class MultiCallback2 implements StatusCallback, StringCallback, Mqt
             case 4:
                 FenrofenIotManager iotManager = FenrofenIotManager.getInstance();
                 PlaybackCallbacks playbackCallbacks = (PlaybackCallbacks) this.target;
-                iotManager.formatSdcard((String) playbackCallbacks.target, (TextCallback) playbackCallbacks.holder, 0);
+                iotManager.formatSdcard((String) playbackCallbacks.payload, (TextCallback) playbackCallbacks.holder, 0);
                 return;
             // Type 9 checks a typed-in password against the stored key check string; a result of 0
             // means it matches, anything else shows the wrong-password toast.
@@ -728,7 +728,7 @@ public final class MultiCallback2 implements StatusCallback, StringCallback, Mqt
      */
     @Override
     public void onList(ArrayList arrayList) {
-        PairVideoPlayPresenter pairVideoPlayPresenter = (PairVideoPlayPresenter) this.target;
+        DeviceInfoHolder pairVideoPlayPresenter = (DeviceInfoHolder) this.target;
         if (pairVideoPlayPresenter.cameraInfo.getIvr() <= 0) {
             pairVideoPlayPresenter.pendingList = arrayList;
         } else {

@@ -32,7 +32,7 @@ import analytics.upload.HostConfig;
 import analytics.upload.MeasurementCore;
 import analytics.upload.ResponseCallback;
 
-import app.json.JsonHelper.SafeJsonArray;
+import app.json.SafeJsonArray;
 import app.json.SafeJsonObject;
 
 import app.mqtt.ListCallback;
@@ -331,12 +331,12 @@ public final class MultiCallbackAdapter implements ErrorCallback, DetailCallback
                 message.setCreateDate(object.optLong("createDate"));
                 newMessages.add(message);
             }
-            HttpResponseHolder uploadTask = (HttpResponseHolder) callbackAdapter.target;
+            HttpResponseHolder uploadTask = (HttpResponseHolder) callbackAdapter.managerRef;
             // The page counter advances on every successful response, even when no new messages
             // survive de-duplication.
-            int currentPage = uploadTask.value;
-            ArrayList<VisitorMessage> existingMessages = (ArrayList<VisitorMessage>) uploadTask.payload;
-            uploadTask.value = currentPage + 1;
+            int currentPage = uploadTask.arrayIndex;
+            ArrayList<VisitorMessage> existingMessages = (ArrayList<VisitorMessage>) uploadTask.data;
+            uploadTask.arrayIndex = currentPage + 1;
             int i;
             int j;
             // Drop messages that are already in the list
@@ -387,7 +387,7 @@ public final class MultiCallbackAdapter implements ErrorCallback, DetailCallback
                     newMessages.get(i).setShowTime(z);
                 }
             }
-            ((VisitorMessageFragment) uploadTask.extra).refreshList();
+            ((VisitorMessageFragment) uploadTask.array).refreshList();
         } else {
             // A failed response is read but reported nowhere; the list is left unchanged.
             String message = response.getMessage();

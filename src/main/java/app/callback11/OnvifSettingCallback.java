@@ -1,7 +1,7 @@
 package app.callback11;
 
 import com.fenrofen.sdk.bean.DeviceParams;
-import com.dormelin.weeye.view.activity.setting.SettingResultCallback4;
+import com.dormelin.weeye.view.activity.setting.SettingResultCallback;
 
 import app.callback.device.ResultCallback;
 import app.callback.device.TextCallback;
@@ -48,10 +48,10 @@ public final class OnvifSettingCallback implements TextCallback {
                 callback.onError2(code, message);
                 return;
             default:
-                // Type 4 casts the callback to SettingResultCallback4. Constructing a non-4 type
+                // Type 4 casts the callback to SettingResultCallback. Constructing a non-4 type
                 // with another ResultCallback is fine, but type 4 needs that subtype or the cast
                 // throws ClassCastException.
-                SettingResultCallback4 callback = (SettingResultCallback4) this.callback;
+                SettingResultCallback callback = (SettingResultCallback) this.callback;
                 callback.onError2(code, message);
                 return;
         }
@@ -113,7 +113,7 @@ public final class OnvifSettingCallback implements TextCallback {
                 return;
             default:
                 int code;
-                SettingResultCallback4 callback = (SettingResultCallback4) this.callback;
+                SettingResultCallback callback = (SettingResultCallback) this.callback;
                 DeviceManager config = this.config;
                 String tag = config.tag;
                 FileLogger.logInfo(tag, "--->setOnvif2: " + str);
@@ -149,10 +149,10 @@ public final class OnvifSettingCallback implements TextCallback {
     }
 
     /**
-     * Always builds type 4. Requiring a SettingResultCallback4 here matches the cast in the
+     * Always builds type 4. Requiring a SettingResultCallback here matches the cast in the
      * default branches.
      */
-    public OnvifSettingCallback(DeviceManager config, SettingResultCallback4 callback, int mode, String pwd) {
+    public OnvifSettingCallback(DeviceManager config, SettingResultCallback callback, int mode, String pwd) {
         this.type = 4;
         this.config = config;
         this.callback = callback;

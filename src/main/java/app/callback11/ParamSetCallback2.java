@@ -20,7 +20,7 @@ import com.dormelin.weeye.view.activity.setting.AovWorkModeCallback;
 import com.dormelin.weeye.view.activity.setting.ImageSettingCallback;
 import com.dormelin.weeye.view.activity.setting.PetTeaseCallback;
 import com.dormelin.weeye.view.activity.setting.SettingResultCallback3;
-import com.dormelin.weeye.view.activity.setting.SettingResultCallback4;
+import com.dormelin.weeye.view.activity.setting.SettingResultCallback;
 import com.dormelin.weeye.view.activity.setting.SoundAlarmDingCallback;
 import com.dormelin.weeye.view.activity.setting.SwitchSettingCallback;
 
@@ -96,7 +96,7 @@ public final class ParamSetCallback2 implements TextCallback {
                 ((SoundLightTypeCallback) this.callback).onError(i, str);
                 return;
             case 12:
-                ((SettingResultCallback4) this.callback).onError(i, str);
+                ((SettingResultCallback) this.callback).onError(i, str);
                 return;
             case 13:
                 ((SwitchSettingCallback) this.callback).onError(i, str);
@@ -276,7 +276,7 @@ public final class ParamSetCallback2 implements TextCallback {
                 if (deviceParams != null) {
                     deviceParams.setTimeZoneInt(this.value);
                 }
-                ((SettingResultCallback4) this.callback).onSuccess();
+                ((SettingResultCallback) this.callback).onSuccess();
                 return;
             }
             case 13: {

@@ -2,7 +2,7 @@ package app.callback11;
 
 import app.json.JsonObjectWrapper;
 import com.fenrofen.sdk.bean.DeviceParams;
-import com.dormelin.weeye.view.activity.setting.SettingResultCallback4;
+import com.dormelin.weeye.view.activity.setting.SettingResultCallback;
 
 // Stores a confirmed pair of setting values selected by caseId in the cached device params, then forwards the result.
 public final class PtzTouchListener2 implements app.callback.device.TextCallback {
@@ -57,10 +57,10 @@ public final class PtzTouchListener2 implements app.callback.device.TextCallback
             case 5:
                 this.callback.onError2(errorNumber, errorName);
                 return;
-            // Only the default branch casts the callback to SettingResultCallback4; passing
+            // Only the default branch casts the callback to SettingResultCallback; passing
             // another callback type with a selector outside 0 to 5 throws ClassCastException.
             default:
-                ((SettingResultCallback4) this.callback).onError4(errorNumber, errorName);
+                ((SettingResultCallback) this.callback).onError4(errorNumber, errorName);
                 return;
         }
     }
@@ -149,7 +149,7 @@ public final class PtzTouchListener2 implements app.callback.device.TextCallback
                     json.put("mode", this.subValue);
                     manager.deviceParams.setRemainGrainDetect(json.toString());
                 }
-                ((SettingResultCallback4) this.callback).onSuccess();
+                ((SettingResultCallback) this.callback).onSuccess();
                 return;
             }
         }

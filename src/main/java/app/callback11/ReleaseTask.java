@@ -73,12 +73,12 @@ import app.dispatch6.DeviceAcceptPresenter;
 import app.dispatch6.DeviceSettingActions;
 import app.dispatch6.DeviceSettingPage;
 import app.dispatch6.DeviceSettingsFragment;
-import app.presenter.DeviceSharePresenter;
+import app.dispatch6.DeviceShareLoader;
 import app.presenter.FaceListPresenter;
 import app.dispatch6.FamilyShareController;
 import app.presenter.PatrolSettingPresenter;
 import app.dispatch6.ShareTypePresenter;
-import app.presenter.SimpleRequestPresenter;
+import app.dispatch6.LockUserListController;
 
 import app.playback.CloudPlaybackPresenter;
 import app.playback.LocalPlaybackTask;
@@ -355,7 +355,7 @@ public final class ReleaseTask implements ErrorCallback, MqttCallbackListener, R
     @Override
     public void onError(int code, String message) {
         // Types other than 15 and 19 to 22 show the message as a toast and assume a
-        // SimpleRequestPresenter target.
+        // LockUserListController target (the lock user list, kind 23).
         switch (type) {
             case 15:
                 ((ChannelHolder) target).onError(code, message);
@@ -372,11 +372,11 @@ public final class ReleaseTask implements ErrorCallback, MqttCallbackListener, R
                 break;
             case 21: {
                 Logger2.logWarn("DeviceSharePresenter", "获取设备列表失败...");
-                DeviceSharePresenter sharePresenter = (DeviceSharePresenter) target;
+                DeviceShareLoader sharePresenter = (DeviceShareLoader) target;
                 // The adapter is given the devices list already held, so a failed load still shows
                 // that data.
-                sharePresenter.adapter.setNewData(sharePresenter.devices);
-                sharePresenter.view.onLoadFailed(CommonUtils2.getErrorMessage(code, sharePresenter.context));
+                sharePresenter.adapter.setNewData(sharePresenter.deviceList);
+                sharePresenter.fragment.showError(CommonUtils2.getErrorMessage(code, sharePresenter.fragment.getContext()));
                 break;
             }
             case 22: {
@@ -387,7 +387,7 @@ public final class ReleaseTask implements ErrorCallback, MqttCallbackListener, R
             }
             default:
                 ToastUtils.getInstance().showToast(message, 0);
-                ((SimpleRequestPresenter) target).view.dismissLoading();
+                ((LockUserListController) target).view.dismissLoading();
                 break;
         }
     }

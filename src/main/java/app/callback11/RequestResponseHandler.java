@@ -1,6 +1,6 @@
 package app.callback11;
 
-import app.record.DayRecordTask;
+import task.DayRecordTask;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -13,6 +13,7 @@ import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.DeviceUpgradeInfo;
 import com.fenrofen.sdk.bean.ThirdLoginStatus;
 import com.fenrofen.sdk.bean.VoiceMailInfo;
+import com.fenrofen.google.pay.PayOrderCallback;
 import com.dormelin.weeye.view.activity.device.VoiceMailCallback;
 import com.dormelin.weeye.view.activity.message.HistoryDeviceActivity;
 import com.dormelin.weeye.view.activity.message.HistoryDeviceLoader;
@@ -379,11 +380,11 @@ public final class RequestResponseHandler implements NetworkClient, ValueConsume
                     return;
                 }
             case 23:
-                SettingCallbackDispatcher2 callbackDispatcher22 = (SettingCallbackDispatcher2) obj;
+                PayOrderCallback callbackDispatcher22 = (PayOrderCallback) obj;
                 if (responseData.resultCode == 1001) {
                     // Only the success path is logged in this case.
                     Logger2.logWarn("UserRequestManager", "--->postTrafficPayOrderV2: " + responseData.resultCode + "--" + responseData.body);
-                    callbackDispatcher22.onOrder(JsonListParser.parseOrderInfo(responseData.getJson().getJSONObject("result")));
+                    callbackDispatcher22.onOrder(JsonListParser.parseOrderInfo(responseData.getJson().optSafeJSONObject("result")));
                     return;
                 }
                 String message = responseData.getMessage();

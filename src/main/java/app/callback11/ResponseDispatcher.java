@@ -168,7 +168,7 @@ case 7:
     break;
 case 8:
     {
-        BooleanSettingCallback target = (BooleanSettingCallback) callback;
+        ParamSetCallback2 target = (ParamSetCallback2) callback;
         StringBuilder builder = new StringBuilder("--->setMarkMoon: ");
         CommonHelper.appendAndLog(data.body, "UserRequestManager", builder);
         if (data.resultCode == 1001) {
@@ -180,7 +180,7 @@ case 8:
     break;
 case 9:
     {
-        BooleanSettingCallback target = (BooleanSettingCallback) callback;
+        ParamSetCallback2 target = (ParamSetCallback2) callback;
         StringBuilder builder = new StringBuilder("--->setMarkTime: ");
         CommonHelper.appendAndLog(data.body, "UserRequestManager", builder);
         if (data.resultCode == 1001) {
@@ -317,7 +317,7 @@ case 17:
     break;
 case 18:
     {
-        BooleanSettingCallback target = (BooleanSettingCallback) callback;
+        ParamSetCallback2 target = (ParamSetCallback2) callback;
         StringBuilder builder = new StringBuilder("--->setWatermarkSwitch: ");
         CommonHelper.appendAndLog(data.body, "tag", builder);
         if (data.resultCode == 1001) {
@@ -413,7 +413,7 @@ case 25:
     break;
 case 26:
     {
-        BooleanSettingCallback target = (BooleanSettingCallback) callback;
+        ParamSetCallback2 target = (ParamSetCallback2) callback;
         StringBuilder builder = new StringBuilder("--->setSdMaxDays: ");
         CommonHelper.appendAndLog(data.body, "tag", builder);
         if (data.resultCode == 1001) {

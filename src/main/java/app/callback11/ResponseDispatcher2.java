@@ -23,7 +23,7 @@ import java.util.List;
 
 import app.devicesetup.adapter.CommonHelper;
 
-import app.bridge.CallbackAdapter;
+import app.bridge.AlarmModeCallback;
 
 import app.callback7.GooglePayHelper;
 
@@ -571,7 +571,7 @@ public final class ResponseDispatcher2 implements NetworkClient {
                 return;
             }
             case 20: {
-                CallbackAdapter callbackAdapter = (CallbackAdapter) this.target;
+                AlarmModeCallback callbackAdapter = (AlarmModeCallback) this.target;
                 StringBuilder sb = new StringBuilder("--->modifyMemberDevicePermission: --");
                 CommonHelper.logResponse(response.body, "UserRequestManager", sb);
                 int i = response.resultCode;
@@ -579,7 +579,7 @@ public final class ResponseDispatcher2 implements NetworkClient {
                     callbackAdapter.onSuccess();
                     return;
                 } else {
-                    callbackAdapter.onError(i, response.getMessage());
+                    callbackAdapter.onError2(i, response.getMessage());
                     return;
                 }
             }

@@ -278,7 +278,7 @@ public final class ResponseDispatcher3 implements NetworkClient {
                     // other code clears them here.
                     FenrofenIotManager.loggedIn = false;
                     IotCloudManager.getInstance().mqttIotInfo = null;
-                    DeviceManager.getInstance().reset();
+                    DeviceManager.getInstance().logout();
                     return;
                 }
                 // 1023 reaches onCode3 like success, but the login flag, the MQTT info and the

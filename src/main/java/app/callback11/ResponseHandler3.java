@@ -182,7 +182,7 @@ public final class ResponseHandler3 implements NetworkClient {
                 }
             case 7:
                 simpleName = "UserRequestManager";
-                BooleanSettingCallback booleanSettingCallback = (BooleanSettingCallback) this.target;
+                ParamSetCallback2 booleanSettingCallback = (ParamSetCallback2) this.target;
                 StringBuilder builder7 = new StringBuilder("--->setFlightSoundLightAlarmEnable: ");
                 CommonHelper.logResponse(responseData.body, simpleName, builder7);
                 code = responseData.resultCode;
@@ -229,7 +229,7 @@ public final class ResponseHandler3 implements NetworkClient {
                     // Fields absent from an entry become empty strings, so every ShareMessage has
                     // non-null text fields. An empty array gives onList an empty list, not an
                     // error.
-                    SafeJsonArray optJSONArray = responseData.getJson().getSafeArray("result");
+                    SafeJsonArray optJSONArray = responseData.getJson().optSafeJSONArray("result");
                     ArrayList arrayList = new ArrayList();
                     for (int i = 0; i < optJSONArray.length(); i++) {
                         JSONObject jSONObject = optJSONArray.getJSONObject(i);
@@ -265,7 +265,7 @@ public final class ResponseHandler3 implements NetworkClient {
                 }
             case 12:
                 simpleName = "UserRequestManager";
-                BooleanSettingCallback booleanSettingCallback2 = (BooleanSettingCallback) this.target;
+                ParamSetCallback2 booleanSettingCallback2 = (ParamSetCallback2) this.target;
                 StringBuilder builder12 = new StringBuilder("--->setPhotoRatio: ");
                 CommonHelper.logResponse(responseData.body, simpleName, builder12);
                 code = responseData.resultCode;
@@ -379,7 +379,7 @@ public final class ResponseHandler3 implements NetworkClient {
                     // A missing or non-array "result" is read through getSafeArray. The loop then
                     // may run zero times, giving an empty nvrList, and the adapter is still
                     // refreshed.
-                    SafeJsonArray nvrArray = responseData.getJson().getSafeArray("result");
+                    SafeJsonArray nvrArray = responseData.getJson().optSafeJSONArray("result");
                     ArrayList nvrList = new ArrayList();
                     for (int i = 0; i < nvrArray.length(); i++) {
                         JSONObject jSONObject2 = nvrArray.getJSONObject(i);
@@ -529,7 +529,7 @@ public final class ResponseHandler3 implements NetworkClient {
                     // The result object uses numeric string keys. Each key is copied into the
                     // setter named beside it. A key that is absent gives 0 or "" from optInt and
                     // optString, except where a default is passed.
-                    JSONObject jsonObject = responseData.getJson().getSafeObject("result");
+                    JSONObject jsonObject = responseData.getJson().optSafeJSONObject("result");
                     IotPropertyInfo iotPropertyInfo = new IotPropertyInfo();
                     iotPropertyInfo.setUserId(jsonObject.optString("1"));
                     iotPropertyInfo.setDeviceKey(jsonObject.optString("3"));
@@ -683,7 +683,7 @@ public final class ResponseHandler3 implements NetworkClient {
                     // On 1001 without a "result" key, neither onSuccess nor onError is called, so
                     // the caller gets no callback at all.
                     if (responseData.getJson().has("result")) {
-                        locationServiceInterface.onSuccess(responseData.getJson().getSafeObject("result").toString());
+                        locationServiceInterface.onSuccess(responseData.getJson().optSafeJSONObject("result").toString());
                         return;
                     }
                     return;

@@ -31,7 +31,7 @@ import com.dormelin.weeye.view.fragment.AccountFragment
 import app.alarm.ui.WebJsBridge
 import app.zaldavo.ZaldaVoPresenter
 import app.zaldavo.MessageSearchLoader
-import app.zaldavo.PairVideoPlayPresenter
+import app.zaldavo.DeviceInfoHolder as PairVideoPlayPresenter
 import app.zaldavo.RefreshTask
 import app.callback.device.LockConfigCallback
 import app.callback.device.LockControlCallback
@@ -140,7 +140,7 @@ class ResultCallbackDispatcher(@JvmField val target: Any, @JvmField val caseType
                 callback.onLockControl(info)
             }
             3 -> {
-                val adapter = target as MqttCallbackAdapter
+                val adapter = target as ReleaseTask
                 FileLogger.logError("getLockUserList", "result = " + result)
                 // This index is only used by the split loop below and starts at 0 there.
                 var i = 0
@@ -563,7 +563,7 @@ class ResultCallbackDispatcher(@JvmField val target: Any, @JvmField val caseType
                 activity2.mProgressBar.setVisibility(View.VISIBLE)
                 // After the update starts, progress is queried with a new callback bound to the
                 // same fragment.
-                DeviceManager.getInstance().queryUpgradeProgress(HandlerCallback(fragment, 1))
+                DeviceManager.getInstance().setCallback(HandlerCallback(fragment, 1))
             }
             20 -> {
                 val activity = target as BabyAddGenderActivity
@@ -626,8 +626,8 @@ class ResultCallbackDispatcher(@JvmField val target: Any, @JvmField val caseType
                 callback.onFailure(code, error)
             }
             3 -> {
-                val adapter = target as MqttCallbackAdapter
-                adapter.onError5(code, error)
+                val adapter = target as ReleaseTask
+                adapter.onError(code, error)
             }
             4 -> {
                 val callback = target as ResultListCallback

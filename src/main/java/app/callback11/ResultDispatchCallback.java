@@ -19,16 +19,16 @@ import app.task.PlaybackTask;
 
 import app.permission.PermissionRequest;
 
-import app.json.JsonHelper.SafeJsonArray;
+import app.json.SafeJsonArray;
 import app.json.SafeJsonObject;
 
 import app.playback.DeviceController;
 
-import app.zaldavo.PairVideoPlayPresenter;
+import app.zaldavo.DeviceInfoHolder;
 
 import app.device.FileLogger;
 
-import app.util.AppServices;
+import app.util.ToastLogUploader;
 
 
 import org.json.JSONException;
@@ -222,8 +222,8 @@ public final class ResultDispatchCallback implements app.callback.device.TextCal
             // -1/-1 means the camera is still rotating
             if(dto.getP().intValue() == -1 && dto.getT().intValue() == -1) {
                activity.dismissLoading();
-               AppServices.getInstance()
-                     .showMessage(0, activity.getString(R.string.device_setting_ptz_rotating));
+               ToastLogUploader.getInstance()
+                     .sendToastMessage(0, activity.getString(R.string.device_setting_ptz_rotating));
                // Stops at the first rotating entry, so no preset is saved while the camera moves.
                break;
             }
@@ -235,7 +235,7 @@ public final class ResultDispatchCallback implements app.callback.device.TextCal
             int[] pointIds = controller.pointIds;
             // index must lie within the array of names built from pointIds, or this throws
             // ArrayIndexOutOfBoundsException.
-            String pointName = controller.buildPointNames(((PairVideoPlayPresenter) controller.presenter).device.getDeviceID(), pointIds)[index];
+            String pointName = controller.buildPointNames(((DeviceInfoHolder) controller.presenter).cameraInfo.getDeviceID(), pointIds)[index];
             controller.ptzApi.savePresetPoint(index, pointName, new PlaybackTask(controller, 1, index, 6));
          }
          break;

@@ -141,7 +141,7 @@ public final class ResultDispatcher implements CameraPlayerListener, StringCallb
     @Override
     public void PPSuccessHandler(String str) {
         // Each id picks both the owner type and the delegate type. Ids 13, 14 and the default
-        // expect an ActivitySettingCallback owner, while the rest expect a FenrofenDeviceController.
+        // expect a CameraController owner, while the rest expect a FenrofenDeviceController.
         switch (this.callbackId) {
             case 0:
                 CommonHelper.appendAndLog("--->unlockBattery--P2P: successMsg", str, ((FenrofenDeviceController) owner).tag);
@@ -732,16 +732,16 @@ public final class ResultDispatcher implements CameraPlayerListener, StringCallb
                 return;
             case 13:
                 // changeVideoResolution
-                CommonHelper.appendAndLog("--->changeVideoResolution--success: ", str, ((ActivitySettingCallback) owner).tag);
+                CommonHelper.appendAndLog("--->changeVideoResolution--success: ", str, ((CameraController) owner).tag);
                 ((PrtpConnectListener) delegate).onSuccess(str);
                 return;
             case 14:
                 // stopRecordeMp4
-                CommonHelper.appendAndLog("--->stopRecordMP4-success: ", str, ((ActivitySettingCallback) owner).tag);
+                CommonHelper.appendAndLog("--->stopRecordMP4-success: ", str, ((CameraController) owner).tag);
                 ((ControllerCallback) delegate).onSuccess(str);
                 return;
             default:
-                CommonHelper.appendAndLog("--->bindDevice--success--", str, ((ActivitySettingCallback) owner).tag);
+                CommonHelper.appendAndLog("--->bindDevice--success--", str, ((CameraController) owner).tag);
                 ((StringCallback) delegate).onSuccess(str);
         }
     }
@@ -788,16 +788,16 @@ public final class ResultDispatcher implements CameraPlayerListener, StringCallb
                 return;
             case 13:
                 // changeVideoResolution
-                CommonHelper.appendAndLog("--->changeVideoResolution--failed: ", str, ((ActivitySettingCallback) owner).tag);
+                CommonHelper.appendAndLog("--->changeVideoResolution--failed: ", str, ((CameraController) owner).tag);
                 ((PrtpConnectListener) delegate).onName(str);
                 return;
             case 14:
                 // stopRecordeMp4
-                CommonHelper.appendAndLog("--->stopRecordMP4-failed: ", str, ((ActivitySettingCallback) owner).tag);
+                CommonHelper.appendAndLog("--->stopRecordMP4-failed: ", str, ((CameraController) owner).tag);
                 ((ControllerCallback) delegate).onName(str);
                 return;
             default:
-                CommonHelper.appendAndLog("--->bindDevice--error--", str, ((ActivitySettingCallback) owner).tag);
+                CommonHelper.appendAndLog("--->bindDevice--error--", str, ((CameraController) owner).tag);
                 ((StringCallback) delegate).onName(str);
         }
     }

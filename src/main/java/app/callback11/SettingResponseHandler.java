@@ -14,7 +14,7 @@ import app.json.SafeJsonObject;
 import app.logging.LogUtil;
 import app.fenrofen.http.NetworkClient;
 import app.fenrofen.http.ResponseData;
-import app.task.DayRecordTask;
+import task.DayRecordTask;
 
 import android.text.TextUtils;
 
@@ -212,7 +212,7 @@ public final class SettingResponseHandler implements NetworkClient {
          }
          break;
          case 10: {
-            final MqttCallbackAdapter mqttCallbackAdapter = (MqttCallbackAdapter) this.target;
+            final ReleaseTask mqttCallbackAdapter = (ReleaseTask) this.target;
             final String simpleName2 = DeviceManager.class.getSimpleName();
             final StringBuilder sb11 = new StringBuilder("--->getShareDeviceList:");
             LogUtil.appendAndLog(data.body, simpleName2, sb11);
@@ -258,7 +258,7 @@ public final class SettingResponseHandler implements NetworkClient {
                   fragment.showEmpty();
                }
             } else {
-               mqttCallbackAdapter.onError5(data.resultCode, data.getMessage());
+               mqttCallbackAdapter.onError(data.resultCode, data.getMessage());
             }
          }
          break;

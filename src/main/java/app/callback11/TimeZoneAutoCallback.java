@@ -1,7 +1,7 @@
 package app.callback11;
 
 import com.fenrofen.sdk.bean.DeviceParams;
-import com.dormelin.weeye.view.activity.setting.SettingResultCallback4;
+import com.dormelin.weeye.view.activity.setting.SettingResultCallback;
 
 import app.callback.device.TextCallback;
 
@@ -11,10 +11,10 @@ import app.callback.device.TextCallback;
  */
 public final class TimeZoneAutoCallback implements TextCallback {
     public final boolean timeZoneAuto;
-    public final SettingResultCallback4 holder;
+    public final SettingResultCallback holder;
     public final DeviceManager deviceManager;
 
-    public TimeZoneAutoCallback(DeviceManager deviceManager, boolean z, SettingResultCallback4 settingResultCallback4) {
+    public TimeZoneAutoCallback(DeviceManager deviceManager, boolean z, SettingResultCallback settingResultCallback4) {
         this.deviceManager = deviceManager;
         this.timeZoneAuto = z;
         this.holder = settingResultCallback4;

@@ -57,7 +57,7 @@ import progress.ProgressCallback
 import http.HttpRequest2
 import app.fenrofen.http.StringResponseHandler
 import app.adddevice.BackgroundJobTask
-import json.JsonObjectWrapper
+import app.json.JsonObjectWrapper
 import iot.IotParamUtils
 import app.params.RequestParamUtils
 import org.json.JSONException

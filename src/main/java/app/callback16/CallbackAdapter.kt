@@ -41,7 +41,7 @@ import callbacks.ResultCallbackFactory
 import camera.CameraPreview
 import chime.ChimeHolder
 import com.android.billingclient.api.o0OoOo0
-import com.elvifen.module_add_device.view.CameraSettingItemHost
+import com.elvifen.module_add_device.view.ChimeClickListener as CameraSettingItemHost
 import com.google.android.gms.internal.measurement.r3
 import com.google.android.material.bottomappbar.BottomAppBar
 import com.google.android.material.internal.o000OOo_2
@@ -342,8 +342,8 @@ class CallbackAdapter(target: Any?, kind: Int) :
     override fun create(): Any {
         val host = target as CameraSettingItemHost
         return MeasurementTask(
-            host.measurement as r3,
-            host.controller as ControllerHolder
+            host.first as r3,
+            host.second as ControllerHolder
         )
     }
 

@@ -102,7 +102,7 @@ import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.Future
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
-import json.JsonObjectWrapper
+import app.json.SafeJsonObject as JsonObjectWrapper
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import logging.CameraLogger
@@ -116,7 +116,7 @@ import metrics.LogSourceMetrics
 import metrics.StorageMetrics
 import metrics.TimeWindow
 import navigation.CloudServiceNavigator
-import network.AppHolder
+import sdkcore.SdkClient as AppHolder
 import network.FamilyListMerger
 import network.FamilyTask
 import network.IotRequestManager
@@ -153,7 +153,7 @@ import state.CallbackState
 import stats.LoginStats
 import store.TokenStore
 import strings.StringHelper
-import bus.AppEventBus
+import app.EventBus as AppEventBus
 import bus.EditModeEvent
 import support.EmitterErrors
 import support.TaskResults

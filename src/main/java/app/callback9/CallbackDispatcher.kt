@@ -410,7 +410,7 @@ class CallbackDispatcher(
                 if (dpCode6 == dpVOICE_VOLUME) {
                     val dm = DeviceManager.instance
                     val value = selected.getValue()
-                    val cbAdapter = app.bridge.CallbackAdapter(dialog, 11)
+                    val cbAdapter = app.bridge.AlarmModeCallback(dialog, 11)
                     val cmd = SafeJsonObject().apply { put("238", value) }
                     dm.sendCommand(0, cmd.toString(), cbAdapter)
                     return

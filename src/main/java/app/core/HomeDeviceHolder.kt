@@ -4,7 +4,7 @@ import com.fenrofen.base.entity.app_bean.HomeDevice
 import com.fenrofen.sdk.bean.CameraInfo
 import app.callback11.DeviceManager
 import app.model.CacheEntry
-import app.model.CommandRequest
+import com.fenrofen.sdk.scene.bean.SceneBean as CommandRequest
 import app.collections.CollectionUtils
 
 /**

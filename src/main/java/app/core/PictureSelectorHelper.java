@@ -10,7 +10,7 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import app.bridge.CallbackAdapter;
+import app.bridge.AlarmModeCallback;
 
 import app.util.CommandMessage;
 
@@ -55,7 +55,7 @@ public abstract class PictureSelectorHelper {
                 .openCamera(cameraResultCode)
                 .setCompressEngine(new CommandMessage(18))
                 .setCropEngine(isHasCrop ? new FlagValueProvider(18) : null)
-                .forResult(new CallbackAdapter(listener, 5));
+                .forResult(new AlarmModeCallback(listener, 5));
 
     }
 

@@ -8,8 +8,8 @@ import com.velrizo.smarteye.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.alarm.AlarmLoader;
-import app.model.CameraMessage;
+import com.alibaba.fastjson.JSONObject;
+import com.fenrofen.sdk.scene.bean.SceneCondition;
 
 public abstract class ScheduleText {
 
@@ -20,16 +20,16 @@ public abstract class ScheduleText {
    * @param message 消息实体
    * @return 计时器时间（HH:mm）或名称
    */
-  public static String describeTimer(CameraMessage message) {
+  public static String describeTimer(SceneCondition message) {
     // Only the "timer" device carries its time in the first attachment; other messages return the
     // device name.
-    if ("timer".equals(message.deviceId)) {
-      ArrayList<Object> attachments = message.attachments;
+    if ("timer".equals(message.getEntityId())) {
+      ArrayList<Object> attachments = (ArrayList<Object>) message.getExpr();
       // Empty attachments throw IndexOutOfBoundsException here.
       Object o = attachments.get(0);
       String time = "";
-      if (o instanceof AlarmLoader) {
-        time = ((AlarmLoader) attachments.get(0)).get("time").toString();
+      if (o instanceof JSONObject) {
+        time = ((JSONObject) attachments.get(0)).get("time").toString();
       } else if (o instanceof HashMap) {
         time = ((HashMap) o).get("time").toString();
       }
@@ -38,7 +38,7 @@ public abstract class ScheduleText {
       String format = String.format("%02d:%02d", Integer.valueOf(time.split(":")[0]), Integer.valueOf(time.split(":")[1]));
       return format;
     } else {
-      return message.deviceName;
+      return message.getEntityName();
     }
   }
 
@@ -49,14 +49,14 @@ public abstract class ScheduleText {
    * @param cameraMessage 消息实体
    * @return 计时器循环天数描述，非计时器时返回去掉空格的附加信息
    */
-  public static String describeLoops(Context context, CameraMessage cameraMessage) {
+  public static String describeLoops(Context context, SceneCondition cameraMessage) {
     // Timer messages decode the loops mask; other messages return extra with its spaces removed.
-    if ("timer".equals(cameraMessage.deviceId)) {
-      ArrayList<Object> attachments = cameraMessage.attachments;
+    if ("timer".equals(cameraMessage.getEntityId())) {
+      ArrayList<Object> attachments = (ArrayList<Object>) cameraMessage.getExpr();
       Object o = attachments.get(0);
       String loops = "";
-      if (o instanceof AlarmLoader) {
-        loops = ((AlarmLoader) attachments.get(0)).get("loops").toString();
+      if (o instanceof JSONObject) {
+        loops = ((JSONObject) attachments.get(0)).get("loops").toString();
         return describeWeekdays(context, loops);
       } else if (o instanceof HashMap) {
         loops = ((HashMap) o).get("loops").toString();
@@ -64,7 +64,7 @@ public abstract class ScheduleText {
       }
 
     } else {
-      return cameraMessage.extra.replaceAll(" ", "");
+      return cameraMessage.getExprDisplay().replaceAll(" ", "");
     }
     // Reached only for a timer whose first attachment is neither type.
     return "";

@@ -50,15 +50,15 @@ public final class MessageSendTask implements Runnable {
                     // A non-empty pendingText goes out with this record once and is then cleared,
                     // so the next record is added without it.
                     if (!TextUtils.isEmpty(holder.pendingText)) {
-                        host.addRecordWithText(rec, holder.pendingText);
+                        host.addRecord(rec, holder.pendingText);
                         holder.pendingText = "";
                     } else {
                         host.addRecord(rec);
                     }
                     // The list is refreshed before the record is saved under the current
                     // workOrderNo.
-                    host.refreshMessages();
-                    holder.recordStore.save(rec, holder.workOrderNo);
+                    host.smoothScrollToLatest();
+                    holder.recordStore.addCustomerMsg(holder.workOrderNo, rec);
                 } else {
                     holder.sendRecord(rec, new CustomerRecordHolder(holder, 0));
                 }

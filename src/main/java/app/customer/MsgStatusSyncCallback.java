@@ -86,8 +86,8 @@ public final class MsgStatusSyncCallback implements ObjectCallback {
         if (missing.size() != 0) {
             CustomerPageHolder p = this.presenter;
             IotCloudManager iot = IotCloudManager.getInstance();
-            String accountId = p.accountId;
-            String deviceId = p.deviceId;
+            String accountId = p.sessionId;
+            String deviceId = p.brand;
             CustomerPullMsgDetail detail = CustomerPullMsgDetail.getMsgDetails(missing, p.workOrderNo);
             // The result of the detail pull is routed back through this callback.
             CallbackDispatcher callback = new CallbackDispatcher(this, 8);

@@ -39,7 +39,7 @@ public final class PubMsgSendCallback implements ObjectCallback {
     public final void onData(Object value) {
         IotCloudManager iot = IotCloudManager.getInstance();
         String userId = this.presenter.userId;
-        String deviceId = this.presenter.deviceId;
+        String deviceId = this.presenter.brand;
         CustomerPubMsg pub = this.pubMsg;
         // The same pubMsg object goes on to the judge callback, so its failure path marks the same
         // message id.

@@ -78,7 +78,7 @@ public final class WorkOrderJudgeCallback implements ObjectCallback {
             map.put("workOrderNo", workOrderNo);
         }
         StringBuilder builder = new StringBuilder();
-        String url = MiscUtils.buildUrl(AppConfig2.userId, "/fenrofen/app/customer/work-order/judge", builder);
+        String url = MiscUtils.appendTwo(AppConfig2.userId, "/fenrofen/app/customer/work-order/judge", builder);
         HttpRequestBase request = new HttpRequest(url);
         request.setHeaders(SdkUtils.buildHeaders("/fenrofen/app/customer/work-order/judge"));
         // the user token is left out of the logged parameters

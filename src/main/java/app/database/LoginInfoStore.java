@@ -18,7 +18,7 @@ import app.core.MmkvMigration;
 
 import app.device.FileLogger;
 
-import json.JsonHelper;
+import com.alibaba.fastjson.JSON;
 
 /**
  * @ClassName LoginInfoStore
@@ -70,7 +70,7 @@ public final class LoginInfoStore {
             String stored = mmkv.OooO0o("dffffffs");
             if (stored!=null){
                 try {
-                    Map entrySet = JsonHelper.parseObject(stored).map;
+                    Map entrySet = JSON.parseObject(stored).getInnerMap();
                     if (entrySet!=null){
                         Set<Map.Entry> entries = entrySet.entrySet();
                         for (Map.Entry entry : entries) {
@@ -107,7 +107,7 @@ public final class LoginInfoStore {
             if (loaded){
                 // The whole cache is written back under "dffffffs" each time, replacing what was
                 // stored there before.
-                String infos = JsonHelper.toJsonString(cache);
+                String infos = JSON.toJSONString(cache);
                 if(mmkv == null){
                     String key = Mrmr.s(13);
                     mmkv = MmkvMigration.openMigratedMmkv(appContext, 2,"info",key,"");
@@ -181,7 +181,7 @@ public final class LoginInfoStore {
                 // If two rows share an account, the later row's password wins.
                 map.put(userInfo.account, userInfo.password);
             }
-            String infos = JsonHelper.toJsonString(map);
+            String infos = JSON.toJSONString(map);
             if(mmkv == null){
                 String key = Mrmr.s(13);
                 mmkv = MmkvMigration.openMigratedMmkv(appContext, 2,"info",key,"");

@@ -28,8 +28,8 @@ import app.callback11.DeviceManager;
 
 import api.config.ApiConfig;
 
-import json.SafeJsonArray;
-import json.SafeJsonObject;
+import app.json.SafeJsonArray;
+import app.json.SafeJsonObject;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -328,6 +328,8 @@ public abstract class DeviceJsonParser {
             info.setBld(jsobj.optInt("bld", 0));
             info.setFcs(jsobj.optInt("fcs", 0));
             info.setPgs(jsobj.optInt("pgs", 0));
+            info.setWtl(jsobj.optInt("wtl", 0));
+            info.setWtl2(jsobj.optInt("wtl2", 0));
             info.setSps(jsobj.optInt("sps", 0));
             info.setBhe(jsobj.optInt("bhe", 0));
             info.setMcps(jsobj.optInt("mcps", 0));

@@ -15,7 +15,7 @@ import app.action.BaseActionSupport
 import app.api.ClientBuilder
 import app.api.StatusException
 import app.async.AsyncResultCallback
-import app.zaldavo.PairVideoPlayPresenter
+import app.zaldavo.DeviceInfoHolder as PairVideoPlayPresenter
 import androidx.viewbinding.ViewBinding
 import app.callback.device.CompleteCallback
 import app.callback.device.ResultCallback

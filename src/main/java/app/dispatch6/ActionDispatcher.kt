@@ -80,7 +80,7 @@ import viewmodel.ServicePackageViewModel
 // caseId selects which screen or request this callback instance serves.
 class ActionDispatcher(val caseId: Int, var payload: Any?, var target: Any?) :
     DeviceParamsCallback, StringResultCallback, UploadCallback, ShareUserCallback, PushSettingCallback,
-    ProductQueryCallback, RecordPathCallback, IMqttActionListener, ViewBinding {
+    ProductQueryCallback, RecordPathCallback, IMqttActionListener, ViewBinding, app.callback.device.ResultCallback {
 
     /**
      * Builds the map sent over the "flutter/textinput" channel to describe an edit: the full text

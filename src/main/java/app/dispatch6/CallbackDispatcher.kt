@@ -51,7 +51,7 @@ import app.upload.UploadCallback
 import app.wifi.WifiListHolder
 import app.zaldavo.AlertMessagePresenter
 import app.zaldavo.HuntingPreviewView
-import app.zaldavo.PairVideoPlayPresenter
+import app.zaldavo.DeviceInfoHolder as PairVideoPlayPresenter
 import app.zaldavo.VoiceRecorder
 import app.zaldavo.EventHandler
 import ai.elvetix.DetectionCallback
@@ -409,14 +409,14 @@ class CallbackDispatcher : ResultCallback, AiSummaryCallback, DeviceUpgradeCallb
 
         if (type == 14) {
             val codeBaseBean = target as CloudSelectDeviceActivity
-            (codeBaseBean.binding.OooooO0 as TextView).text = String.format(
+            (codeBaseBean.binding.tvServiceDevice as TextView).text = String.format(
                 Locale.CHINA, codeBaseBean.getString(
                     R.string
                         .cloud_service_bind_select_device_num
                 ) +
                         "(%d)", codeBaseBean.adapter.countChecked()
             )
-            (codeBaseBean.binding.OoooOOo as TextView).isEnabled =
+            (codeBaseBean.binding.btnSubscribe as TextView).isEnabled =
                 codeBaseBean.adapter.countChecked() > 0
             // This unchecked cast assumes getCheckedItems returns an ArrayList. Any other list
             // type throws here.

@@ -252,7 +252,7 @@ class CallbackDispatcher2(
             else -> {
                 val record = data as CustomerRecord
                 val holder = target as CustomerPageHolder
-                holder.recordHandler.onRecord(record, holder.source)
+                holder.showRecord(record)
                 // The record is handed to the record handler first. A follow-up task of kind 19 is
                 // then posted, so it runs on a later turn of the handler's loop, not inline.
                 holder.handler.post(DispatchTask(19, this, record))
@@ -667,6 +667,11 @@ class CallbackDispatcher2(
             }
             else -> { (target as DiscountSelectDeviceActivity).dismissLoading() }
         }
+    }
+
+    /** The StringCallback failure (the avatar upload of BabyInfoActivity, kind 13's close): as onError(String). */
+    override fun onName(message: String) {
+        onError(message)
     }
 
     override fun onSuccess(value: String) {

@@ -22,7 +22,7 @@ import app.core.GsonUtil;
 import app.callback11.UserRequestManager;
 import app.callback11.AppConfig2;
 import app.callback11.DeviceManager2;
-import app.callback11.ApiResponseDispatcher;
+import app.callback11.SettingResponseHandler;
 
 import app.fenrofen.http.StringResponseHandler;
 
@@ -109,7 +109,7 @@ public final class ChimePresenter extends CameraSettingBase {
             httpRequest2.setParams(headers);
 
             httpRequest2.manager = deviceManager2;
-            httpRequest2.send(new StringResponseHandler(new ApiResponseDispatcher(8, deviceManager2, callback)));
+            httpRequest2.send(new StringResponseHandler(new SettingResponseHandler(8, deviceManager2, callback)));
 
 
     }

@@ -18,7 +18,7 @@ import app.zaldavo.ZaldaVoListener
 import app.zaldavo.CallbackRouter
 import app.zaldavo.HuntingPreviewView
 import app.zaldavo.MqttPushErrorHandler
-import app.zaldavo.PairVideoPlayPresenter
+import app.zaldavo.DeviceInfoHolder as PairVideoPlayPresenter
 import app.zaldavo.VoiceRecorder
 import androidx.viewbinding.ViewBinding
 import app.cache2.EventReporter

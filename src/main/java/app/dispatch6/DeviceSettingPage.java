@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import com.velrizo.smarteye.R;
-import com.elvifen.module_add_device.view.CameraSettingItemHost;
+import com.elvifen.module_add_device.view.ChimeClickListener;
 import com.elvifen.module_add_device.view.ChimeSongCallback;
 import com.google.android.gms.common.internal.OooOo00;
 import com.fenrofen.base.app.FenrofenApplication;
@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.Locale;
 
 import app.adddevice.BackgroundJobTask;
-import app.callback11.ApiResponseDispatcher;
+import app.callback11.SettingResponseHandler;
 import app.callback11.CallbackDispatcher3;
 import app.callback11.CallbackDispatcher6;
 import app.callback11.CallbackRouter;
@@ -437,7 +437,7 @@ public final class DeviceSettingPage extends CameraSettingBase {
                 OooOo00.OooOo0(requestManager, commonParams, httpRequest2, requestParams, "请求参数:");
                 httpRequest2.setParams(requestParams);
                 httpRequest2.manager = deviceManager;
-                ApiResponseDispatcher apiResponseDispatcher = new ApiResponseDispatcher(1, requestManager, paramSetCallback2);
+                SettingResponseHandler apiResponseDispatcher = new SettingResponseHandler(1, requestManager, paramSetCallback2);
                 httpRequest2.send(new StringResponseHandler(apiResponseDispatcher));
             }
         }
@@ -452,7 +452,7 @@ public final class DeviceSettingPage extends CameraSettingBase {
             deviceController.setSoundLightType(value, responseHolder);
             return;
         }
-        deviceController.runWhenReady(new CameraSettingItemHost(deviceController, value, responseHolder, 26));
+        deviceController.runWhenReady(new ChimeClickListener(deviceController, value, responseHolder, 26));
         } else {
             channelHolder.reportError(101, "FenrofenDeviceController is null");
         }
@@ -534,6 +534,6 @@ public final class DeviceSettingPage extends CameraSettingBase {
             return;
         }
         // Queues the change to run once the controller becomes ready, so it is not lost.
-        deviceController.runWhenReady(new CameraSettingItemHost(deviceController, i, responseHolder, 25));
+        deviceController.runWhenReady(new ChimeClickListener(deviceController, i, responseHolder, 25));
     }
 }

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.adddevice.BackgroundJobTask;
-import app.callback11.ApiResponseDispatcher;
+import app.callback11.SettingResponseHandler;
 import app.callback11.AppConfig2;
 import app.callback11.CallbackDispatcher;
 import app.callback11.CallbackDispatcher3;
@@ -27,7 +27,7 @@ import app.callback11.CallbackDispatcher6;
 import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import app.callback11.IotCloudManager;
-import app.callback11.MqttCallbackAdapter;
+import app.callback11.ReleaseTask;
 import app.callback11.MultiCallback2;
 import app.callback11.PirDetectCallback;
 import app.callback11.PirDetectionCallback;
@@ -238,7 +238,7 @@ public final class DeviceSettingsFragment extends CameraSettingBase {
         HttpRequest httpReq = new HttpRequest(sig);
         httpReq.setBody(OooO0o_2.OooOo00("/v1/app/device/ability/set", httpReq, params));
         httpReq.owner = mgr;
-        ApiResponseDispatcher dispatcher = new ApiResponseDispatcher(25, userInstance, cb);
+        SettingResponseHandler dispatcher = new SettingResponseHandler(25, userInstance, cb);
         httpReq.send(new StringResponseHandler(dispatcher));
     }
 
@@ -262,7 +262,7 @@ public final class DeviceSettingsFragment extends CameraSettingBase {
                 // reaches it.
                 SafeJsonObject desired = OooOo00.OooOOO0("desired", StringFormatter.buildIotJson(enable, "150"));
                 new SafeJsonObject().put("state", desired);
-                new BackgroundJobTask(new MqttCallbackAdapter(resultDisp, 12)).execute(new Void[0]);
+                new BackgroundJobTask(new ReleaseTask(resultDisp, 12)).execute(new Void[0]);
                 return;
             }
             if (iotType == 3) {
@@ -347,7 +347,7 @@ public final class DeviceSettingsFragment extends CameraSettingBase {
         if (cameraInfo.getHnt() > 0) {
             DeviceManager.getInstance().setHuntingType(huntingType, new CallbackDispatcher6(this, 22));
         } else {
-            DeviceManager.getInstance().setHuntingTypeDefault(huntingType, new MqttCallbackAdapter(this, 25));
+            DeviceManager.getInstance().setHuntingTypeDefault(huntingType, new ReleaseTask(this, 25));
         }
     }
 

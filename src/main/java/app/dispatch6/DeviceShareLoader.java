@@ -2,7 +2,7 @@ package app.dispatch6;
 
 import app.text2.MiscUtils;
 
-import androidx.fragment.app.o0000O00_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.velrizo.smarteye.R;
 import com.dormelin.weeye.view.adapter.DeviceShareAdapter;
@@ -16,10 +16,10 @@ import app.devicesetup.adapter.CommonHelper;
 
 import app.util.CommonUtils;
 
-import app.callback11.ApiResponseDispatcher;
+import app.callback11.SettingResponseHandler;
 import app.callback11.AppConfig2;
 import app.callback11.DeviceManager;
-import app.callback11.MqttCallbackAdapter;
+import app.callback11.ReleaseTask;
 import app.callback11.UserRequestManager;
 
 import app.fenrofen.http.StringResponseHandler;
@@ -29,7 +29,7 @@ import http.HttpRequest2;
 // 设备分享相关的方法
 public final class DeviceShareLoader {
     public DeviceShareFragment fragment;
-    public o0000O00_2 context;
+    public FragmentActivity context;
     public ArrayList deviceList;
     public DeviceShareAdapter adapter;
     public final void requestShareDevices() {
@@ -44,18 +44,18 @@ public final class DeviceShareLoader {
         }
         // 获取共享我的设备列表
         DeviceManager manager = DeviceManager.getInstance();
-        MqttCallbackAdapter callback = new MqttCallbackAdapter(this, 21);
+        ReleaseTask callback = new ReleaseTask(this, 21);
         UserRequestManager.getInstance();
         RequestParams params = new RequestParams(5);
         // The list is requested with encryStatus set to "1".
         params.put("encryStatus", "1");
         StringBuilder builder = new StringBuilder();
-        String url = MiscUtils.appendPath(AppConfig2.userId, "/v1/app/share/device/user", builder);
+        String url = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/share/device/user", builder);
         HttpRequest2 request = new HttpRequest2(url);
         // The same path string is used for both the URL and the signature; the two must stay in
         // sync or the signature will not match the request.
         request.setParams(CommonHelper.signParams("/v1/app/share/device/user", request, params));
         request.owner = manager;
-        request.execute(new StringResponseHandler(new ApiResponseDispatcher(10, manager, callback)));
+        request.execute(new StringResponseHandler(new SettingResponseHandler(10, manager, callback)));
     }
 }

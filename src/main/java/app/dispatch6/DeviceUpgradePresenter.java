@@ -132,7 +132,7 @@ public final class DeviceUpgradePresenter extends CameraSettingBase {
             DeviceManager.getInstance().runWithNvrChannel(new DeviceCallbackDispatcher(this, 26));
             return;
         }
-        DeviceManager.getInstance().requestDeviceInfo(this.cameraInfo.getDeviceID(), new DeviceActionCallback(this, shouldLoadFirmware, 4));
+        DeviceManager.getInstance().getDeviceVersion(this.cameraInfo.getDeviceID(), new DeviceActionCallback(this, shouldLoadFirmware, 4));
     }
 
     /**

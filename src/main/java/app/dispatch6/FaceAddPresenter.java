@@ -46,7 +46,7 @@ public final class FaceAddPresenter extends CameraSettingBase {
         // handling the response.
         RequestParams params = SettingsHelper.paramsOf("faceName", str, 5, "fileName", str2);
         StringBuilder builder = new StringBuilder();
-        String url = MiscUtils.appendPath(AppConfig2.userId, "/v1/app/face/save", builder);
+        String url = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/face/save", builder);
         HttpRequest2 request = new HttpRequest2(url);
         // The path is signed with the same string used to build the URL.
         request.setParams(CommonHelper.signParams("/v1/app/face/save", request, params));

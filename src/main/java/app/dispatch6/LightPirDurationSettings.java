@@ -22,7 +22,7 @@ import app.callback11.DeviceManager;
 import app.callback11.FlightPirDurationCallback;
 import app.callback11.HttpResponseHolder;
 import app.callback11.IotCloudManager;
-import app.callback11.ApiResponseDispatcher;
+import app.callback11.SettingResponseHandler;
 import app.callback11.UserRequestManager;
 import app.callback11.AppConfig2;
 import app.device.CameraInfoUtils;
@@ -163,7 +163,7 @@ public final class LightPirDurationSettings extends CameraSettingBase {
             OooOo00.OooOo0(userRequestManager, map1, request, map, "请求参数:");
             request.setParams(map);
             request.owner = deviceManager;
-            request.setCallback(new StringResponseHandler(new ApiResponseDispatcher(6, userRequestManager, resultDispatcher)));
+            request.setCallback(new StringResponseHandler(new SettingResponseHandler(6, userRequestManager, resultDispatcher)));
         } else if (deviceManager.deviceController2 != null) {
             HttpResponseHolder callback2 = new HttpResponseHolder(deviceManager, duration, callback, 3);
             FenrofenDeviceController controller = deviceManager.deviceController2;

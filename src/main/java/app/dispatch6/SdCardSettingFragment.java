@@ -147,11 +147,11 @@ final class SdCardSettingFragment extends CameraSettingBase {
         if (!TextUtils.isEmpty(this.cameraInfo.getRelayLicenseID())) {
             manager = DeviceManager.getInstance();
             DeviceCallbackRouter routerCallback = new DeviceCallbackRouter(this, 29);
-            manager.requestRelayLicenseInfo(this.cameraInfo, routerCallback);
+            manager.connectIotDevice(this.cameraInfo, routerCallback);
         } else {
             manager = DeviceManager.getInstance();
             CallbackRouter2 routerCallback = new CallbackRouter2(this, 23);
-            manager.requestDeviceInfo(routerCallback);
+            manager.connectDevice(routerCallback);
         }
     }
 

@@ -15,7 +15,7 @@ import app.EventBus;
 import app.zaldavo.RecentContactLoader;
 
 import app.callback11.CallbackDispatcher;
-import app.callback11.MqttCallbackAdapter;
+import app.callback11.ReleaseTask;
 import app.callback11.MultiCallback2;
 
 import app.util.CommonUtils;
@@ -64,7 +64,7 @@ public final class ShareTypePresenter extends CameraSettingBase {
         // the load is not seen here.
         loadShareList();
         DelayedTask observable = ((ApiClientHolder) EventBus.getDefault().bus).ofType(EmptyStateN.class).observeOn(Schedulers.mainThread());
-        EventSubscriber subscriber = new EventSubscriber(new MqttCallbackAdapter(this, 27), ObjectHelper.ERROR_CONSUMER, ObjectHelper.EMPTY_ACTION);
+        EventSubscriber subscriber = new EventSubscriber(new ReleaseTask(this, 27), ObjectHelper.ERROR_CONSUMER, ObjectHelper.EMPTY_ACTION);
         observable.subscribeWith(subscriber);
         // The subscriber is kept so it can be disposed later; without that the bus keeps
         // delivering to this presenter.

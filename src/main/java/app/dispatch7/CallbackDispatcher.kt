@@ -42,7 +42,7 @@ import app.callback11.RequestResponseHandler
 import app.callback.device.DeviceCallback
 import app.callback.device.ErrorCallback
 import app.callback.device.ObjectCallback
-import callback.ResultCallback
+import app.callback.device.ResultCallback
 import app.callback.device.TrafficCallback
 import api.config.ApiConfig
 import app.fenrofen.http.StringResponseHandler

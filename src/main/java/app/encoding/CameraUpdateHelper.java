@@ -13,7 +13,7 @@ import app.callback3.CallbackRouter;
 import app.binder2.ObjectWrapper;
 import app.binder2.IObjectWrapper;
 
-import parcels.ParcelUtilKt;
+import ipc.ParcelUtilKt;
 
 import app.maps.internal.CameraUpdateFactoryDelegateProxy;
 

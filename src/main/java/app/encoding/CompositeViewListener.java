@@ -2,7 +2,7 @@ package app.encoding;
 
 import android.content.Context;
 
-import com.elvifen.module_add_device.view.CameraSettingItemHost;
+import com.elvifen.module_add_device.view.ChimeClickListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -19,7 +19,7 @@ public final class CompositeViewListener implements ViewListener {
     }
 
     @Override
-    public final void dispatch(CameraSettingItemHost view) {
+    public final void dispatch(ChimeClickListener view) {
         // If a listener throws, the listeners after it are not called.
         Iterator it = this.listeners.iterator();
         while (it.hasNext()) {

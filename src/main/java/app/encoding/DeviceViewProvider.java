@@ -1,10 +1,10 @@
 package app.encoding;
 
-import com.elvifen.module_add_device.view.CameraSettingItemHost;
+import com.elvifen.module_add_device.view.ChimeClickListener;
 
 public interface DeviceViewProvider {
     /**
-     * Returns a CameraSettingItemHost, which is the interface's only member.
+     * Returns a ChimeClickListener, which is the interface's only member.
      */
-    CameraSettingItemHost getView();
+    ChimeClickListener getView();
 }

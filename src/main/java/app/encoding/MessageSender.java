@@ -2,7 +2,7 @@ package app.encoding;
 
 import android.content.Context;
 
-import com.elvifen.module_add_device.view.CameraSettingItemHost;
+import com.elvifen.module_add_device.view.ChimeClickListener;
 
 import data.CaseRepository;
 
@@ -41,7 +41,7 @@ public final class MessageSender implements EventSender {
     }
 
     @Override
-    public final void send(CameraSettingItemHost messageSender) {
+    public final void send(ChimeClickListener messageSender) {
         Priority high = Priority.DEFAULT;
         Priority low = Priority.VERY_LOW;
         int eventCode = this.config.eventType;
@@ -51,11 +51,11 @@ public final class MessageSender implements EventSender {
                 Transport messageTransport = (Transport) jsonTransport.get();
                 Event event;
 
-                if (messageSender.priorityLevel != 0) {
-                    byte[] payload = messageSender.toByteArray(eventCode);
+                if (messageSender.count != 0) {
+                    byte[] payload = messageSender.encode(eventCode);
                     event = new Event(payload, high, null);
                 } else {
-                    byte[] payload = messageSender.toByteArray(eventCode);
+                    byte[] payload = messageSender.encode(eventCode);
                     event = new Event(payload, low, null);
                 }
                 ((TransportImpl) messageTransport).schedule(event, new CaseRepository(28));
@@ -65,11 +65,11 @@ public final class MessageSender implements EventSender {
             Transport messageTransport = (Transport) protoTransport.get();
                 Event event;
 
-                if (messageSender.priorityLevel != 0) {
-                    byte[] payload = messageSender.toByteArray(eventCode);
+                if (messageSender.count != 0) {
+                    byte[] payload = messageSender.encode(eventCode);
                     event = new Event(payload, high, null);
                 } else {
-                    byte[] payload = messageSender.toByteArray(eventCode);
+                    byte[] payload = messageSender.encode(eventCode);
                     event = new Event(payload, low, null);
                 }
                 ((TransportImpl) messageTransport).schedule(event, new CaseRepository(28));

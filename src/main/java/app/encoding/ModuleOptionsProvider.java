@@ -1,6 +1,6 @@
 package app.encoding;
 
-import com.elvifen.module_add_device.view.CameraSettingItemHost;
+import com.elvifen.module_add_device.view.ChimeClickListener;
 
 import app.player.ClientSettings;
 
@@ -11,7 +11,7 @@ public final class ModuleOptionsProvider implements HostFactory {
     public ErrorCode options;
 
     @Override
-    public CameraSettingItemHost createHost() {
+    public ChimeClickListener createHost() {
         // The value 6 is passed through as given.
         ClientSettings builder = new ClientSettings(6);
         ChannelType jsTarget =
@@ -25,6 +25,6 @@ public final class ModuleOptionsProvider implements HostFactory {
         ModuleOptionsProvider dataReader = new ModuleOptionsProvider();
         dataReader.options = moduleOptions;
         builder.zoomState = new ZoomState(dataReader);
-        return new CameraSettingItemHost(builder, 0);
+        return new ChimeClickListener(builder, 0);
     }
 }

@@ -7,7 +7,7 @@ import android.os.SystemClock;
 
 import androidx.appcompat.view.menu.OooOO0O_2;
 
-import com.elvifen.module_add_device.view.CameraSettingItemHost;
+import com.elvifen.module_add_device.view.ChimeClickListener;
 import com.google.android.gms.common.internal.OooOOOO_2;
 
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ public final class ModuleStatusChecker {
         // The time is stored before the log task is dispatched, so a repeat within 30 seconds is
         // dropped even while the task is still running.
         this.lastLogTimes.put(event, now);
-        CameraSettingItemHost host = moduleHost.getHost();
+        ChimeClickListener host = moduleHost.getHost();
         String instanceId = getInstanceId();
         TimeLapseViewModel.INSTANCE.execute(new OooOO0O_2(this, host, event, instanceId, 2, false));
     }

@@ -1,10 +1,10 @@
 package app.encoding;
 
-import com.elvifen.module_add_device.view.CameraSettingItemHost;
+import com.elvifen.module_add_device.view.ChimeClickListener;
 
 /**
  * Callback that receives a camera setting item view.
  */
 public interface ViewListener {
-    void dispatch(CameraSettingItemHost view);
+    void dispatch(ChimeClickListener view);
 }

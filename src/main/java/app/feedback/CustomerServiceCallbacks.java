@@ -8,7 +8,7 @@ import com.fenrofen.sdk.bean.CustomerRecord;
 import com.dormelin.weeye.view.activity.customer.CustomerServiceActivity;
 
 import app.result.ActivityResultListener;
-import alertCallback.AiTypeHolder;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.callback11.IotCloudManager;
 import app.customer.CustomerPageHolder;
 import app.customer.MsgPageLoadCallback;
@@ -16,7 +16,7 @@ import app.customer.MsgPageLoadCallback;
 /**
  * Picker result and pull-to-refresh callbacks for the customer service chat.
  */
-public final class CustomerServiceCallbacks implements ActivityResultListener, AiTypeHolder {
+public final class CustomerServiceCallbacks implements ActivityResultListener, SwipeRefreshLayout.OnRefreshListener {
 
     public final CustomerServiceActivity activity;
 
@@ -27,7 +27,7 @@ public final class CustomerServiceCallbacks implements ActivityResultListener, A
     @Override
     public void onActivityResult(Object activityResultData) {
         Uri uri = (Uri) activityResultData;
-        int unused = CustomerServiceActivity.DEFAULT_VALUE;
+        int unused = CustomerServiceActivity.NO_REQUEST;
         // A null Uri means the picker was cancelled, so nothing is handled.
         if (uri != null) {
             activity.handleSelectedUri(uri);
@@ -42,7 +42,7 @@ public final class CustomerServiceCallbacks implements ActivityResultListener, A
         // visible.
         if (!ph.hasMore) {
             ctx.showToast(R.string.com_no_more_data_label);
-            ctx.finishRefresh();
+            ctx.stopRefreshing();
         } else {
             // A lastTime of 0 means no anchor has been set yet. The time of the first record is
             // used as the anchor, if a record exists.
@@ -52,9 +52,9 @@ public final class CustomerServiceCallbacks implements ActivityResultListener, A
                     ph.lastTime = ((CustomerRecord) rvActivity.adapter.records.get(0)).getTime();
                 }
             }
-            // Asks for the page at pageIndex/pageSize older than lastTime. MsgPageLoadCallback
-            // handles the result and updates the holder.
-            IotCloudManager.getInstance().pullCustomerMsg(ph.serialNumber, ph.uid, CustomerPullMsg.getPullMsgByPage(ph.pageIndex, ph.pageSize, ph.lastTime), new MsgPageLoadCallback(ph));
+            // Asks for page pageNo older than lastTime (the server picks the page size).
+            // MsgPageLoadCallback handles the result and updates the holder.
+            IotCloudManager.getInstance().pullCustomerMsg(ph.sessionId, ph.brand, CustomerPullMsg.getPullMsgByPage(ph.workOrderNo, ph.pageNo, ph.lastTime), new MsgPageLoadCallback(ph));
         }
     }
 

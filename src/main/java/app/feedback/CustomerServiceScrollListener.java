@@ -25,9 +25,9 @@ public final class CustomerServiceScrollListener extends RecyclerView.OnScrollLi
         // Example: with 10 records the button shows until item 9 is visible. With no records the
         // limit is -1, so it is hidden.
         if (lastVisibleItem < activity.adapter.records.size() - 1) {
-            activity.scrollTopView.setVisibility(View.VISIBLE);
+            activity.toBottomView.setVisibility(View.VISIBLE);
         } else {
-            activity.scrollTopView.setVisibility(View.GONE);
+            activity.toBottomView.setVisibility(View.GONE);
         }
     }
 }

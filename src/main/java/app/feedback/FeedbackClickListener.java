@@ -56,7 +56,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 activity.selectPhotoPop.dismiss();
                 int id = v.getId();
                 if (id == R.id.btn_take_photo) {
-                    PictureSelectorHelper.openCamera(activity, SelectMimeType.ofImage(), false, new CustomerRecordHolder(activity, 14));
+                    PictureSelectorHelper.openCameraAndSelect(activity, SelectMimeType.ofImage(), false, new CustomerRecordHolder(activity, 14));
                 } else if (id == R.id.btn_pick_photo) {
                     ActivityLauncher launcher = activity.pickImageLauncher;
                     // The picker mode depends on which image list is active, so picked images go

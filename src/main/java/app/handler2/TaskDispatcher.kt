@@ -57,7 +57,7 @@ import com.bumptech.glide.Glide
 import com.velrizo.smarteye.R
 import com.elvifen.module_add_device.view.AddDeviceSetRoomActivity
 import com.elvifen.module_add_device.view.ApConnectActivity
-import com.elvifen.module_add_device.view.CameraSettingItemHost
+import com.elvifen.module_add_device.view.ChimeClickListener as CameraSettingItemHost
 import com.elvifen.module_add_device.view.NewApWifiListActivity
 import com.elvifen.module_add_device.view.SearchDeviceFailedActivity
 import com.elvifen.module_add_device.view.chime.ChimeMessageHandler

@@ -55,4 +55,14 @@ public class SafeJsonObject extends JsonObjectWrapper {
         }
         return new SafeJsonObject();
     }
+
+    // The child object by name, as optSafeJSONObject gives it.
+    public SafeJsonObject getObject(String name) {
+        return optSafeJSONObject(name);
+    }
+
+    // The child array by name, as optSafeJSONArray gives it.
+    public SafeJsonArray getArray(String name) {
+        return optSafeJSONArray(name);
+    }
 }

@@ -5,7 +5,7 @@ import app.EmptyStateI
 import app.EventBus
 import com.velrizo.smarteye.R
 import com.fenrofen.family.activity.MemberInfoActivity
-import util.ToastUtil
+import app.util.CommonUtils2 as ToastUtil
 
 // 成员信息请求的结果回调：mode 0 更新显示的成员名称，其它 mode 成功后关闭页面
 class MemberInfoResultCallback(activity: MemberInfoActivity, mode: Int) : (Boolean) -> Unit {

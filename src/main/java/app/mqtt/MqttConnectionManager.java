@@ -29,7 +29,7 @@ import app.callback11.CallbackDispatcher;
 import app.callback11.CallbackDispatcher3;
 import app.callback11.CallbackRouter;
 import app.callback11.DeviceManager;
-import app.callback11.MqttCallbackAdapter;
+import app.callback11.ReleaseTask;
 import app.callback11.MultiCallback2;
 import app.callback11.UserRequestManager;
 
@@ -68,7 +68,7 @@ public final class MqttConnectionManager {
     public ListCallback mqttIotClient;
     public ListCallback mqttFenrofenClient;
     public final CallbackRouter routerTask = new CallbackRouter(this, 12);
-    public final MqttCallbackAdapter releaseTask = new MqttCallbackAdapter(this, 14);
+    public final ReleaseTask releaseTask = new ReleaseTask(this, 14);
     public final CallbackDispatcher callbackTask = new CallbackDispatcher(this, 8);
     public boolean customerConnecting = false;
 

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.result.ActivityResultListener
 import app.list.OnItemSelectListener
 import app.util.ChoiceDialogListener
+import app.util.CommonUtils
 import com.velrizo.smarteye.R
 import com.fenrofen.base.entity.app_bean.BaseItemInfo
 import com.dormelin.weeye.view.activity.setting.photography.AddPhotographyTaskActivity
@@ -22,8 +23,8 @@ class PhotographyTaskCallback(
 ) : ChoiceDialogListener, OnItemSelectListener<BaseItemInfo>, ActivityResultListener {
 
     /**
-     * Both branches do the same thing, so every action value sets the start to now and marks it as
-     * current time.
+     * Action 4 takes the time popup's pick; every other action sets the start to now and marks it
+     * as current time.
      */
     override fun onChoice(dialog: DialogInterface?, vararg texts: String) {
         when (action) {
@@ -34,6 +35,18 @@ class PhotographyTaskCallback(
                 activity.viewModel.useCurrentTimeData.OooOO0O(true)
                 activity.binding.tvStartTime.text = activity.getString(R.string.com_start_now)
                 dialog?.dismiss()
+            }
+
+            4 -> {
+                // The time popup's submit: the picked moment in the view model's timeFormat. The
+                // popup edits the start while the task is enabled, the end otherwise.
+                val picked = CommonUtils.parseDateTimeOrZero(texts[0], activity.viewModel.timeFormat)
+                if (activity.viewModel.isEnabled) {
+                    activity.viewModel.setStartTime(picked)
+                    activity.viewModel.useCurrentTimeData.OooOO0O(false)
+                } else {
+                    activity.viewModel.endTimeDataLive.OooOO0O(picked)
+                }
             }
 
             else -> {

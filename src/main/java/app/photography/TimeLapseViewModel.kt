@@ -16,7 +16,7 @@ import app.json.SafeJsonObject
 import app.thumbnail.DeviceControllerHolder
 import app.util.CommonUtils
 import app.util.StorageManager
-import com.elvifen.module_add_device.view.CameraSettingItemHost
+import com.elvifen.module_add_device.view.ChimeClickListener as CameraSettingItemHost
 import com.elvifen.module_add_device.view.ChimeSongCallback
 import com.elvifen.module_add_device.view.chime.DeviceTokenCallback
 import com.facebook.drawee.view.SimpleDraweeView

@@ -56,7 +56,7 @@ import dialogs.DialogCancelListener;
 import app.handler.CallbackHandler;
 
 import app.util.CommonUtils;
-import app.util.LocaleHelper;
+import app.util.ActivityHolder;
 import app.util.StorageManager;
 
 import app.guide.CalendarDataSource;
@@ -64,7 +64,7 @@ import app.guide.CalendarDataSource;
 import app.hunting.listener.DispatchTask;
 import app.hunting.listener.SettingMessageHandler;
 
-import device.CameraPlayerHolder;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceCallbackDispatcher;
 import app.callback11.DeviceManager;
 import device.IotManager;
@@ -103,9 +103,9 @@ public final class DeviceFragmentHost implements CalendarDataSource {
     public String selectedDate;
     public ScheduledExecutorService timerExecutor;
     public int timerCount;
-    public CameraPlayerHolder playerHolder;
+    public FenrofenDeviceController playerHolder;
     public final String photoDir = StorageManager.getInstance().getPhotoDir();
-    public final DeviceState deviceState;
+    public final PreviewController deviceState;
     public final Context context;
     public EventSubscriber subscription;
     public final String tag;
@@ -152,7 +152,7 @@ public final class DeviceFragmentHost implements CalendarDataSource {
     public boolean reconnecting = false;
     public SettingInfo settingInfo;
 
-    public DeviceFragmentHost(DeviceState deviceState, Context context) {
+    public DeviceFragmentHost(PreviewController deviceState, Context context) {
         this.deviceState = deviceState;
         this.context = context;
         tag = DeviceFragmentHost.class.getSimpleName();
@@ -203,7 +203,7 @@ public final class DeviceFragmentHost implements CalendarDataSource {
         host.year = year;
         host.recordDays.clear();
         host.records.clear();
-        DeviceState deviceState = host.deviceState;
+        PreviewController deviceState = host.deviceState;
         new ArrayList<>();
         int selectedYear = host.year;
         int selectedMonth = host.month;
@@ -222,11 +222,11 @@ public final class DeviceFragmentHost implements CalendarDataSource {
         host.recordYear = selectedYear;
         host.recordMonth = selectedMonth;
         host.recordDay = selectedDay;
-        CameraPlayerHolder holder = host.playerHolder;
+        FenrofenDeviceController holder = host.playerHolder;
         if (holder != null) {
             if (holder.usesPpsPlayer()) {
                 int channel = host.dayChannel;
-                CameraPlayerHolder currentHolder = host.playerHolder;
+                FenrofenDeviceController currentHolder = host.playerHolder;
                 if (currentHolder != null) {
                     currentHolder.getDayRecords(selectedYear, selectedMonth, selectedDay, channel,
                             new DeviceCallbackDispatcher(host, 21));
@@ -235,7 +235,7 @@ public final class DeviceFragmentHost implements CalendarDataSource {
                 DeviceParams params = DeviceManager.getInstance().deviceParams;
                 // Params are loaded only when none are cached or they belong to another serial
                 // number; when they already match, nothing more is requested here.
-                if (params == null || !CommonUtils.sameText(params.getSnNum(), host.cameraInfo.getSnNum())) {
+                if (params == null || !CommonUtils.isEqualStringValue(params.getSnNum(), host.cameraInfo.getSnNum())) {
                     DeviceManager.getInstance().loadDeviceParams(host.playerHolder,
                             new DeviceFragmentHost2(host, selectedYear, selectedMonth, selectedDay, 1));
                 }
@@ -281,7 +281,7 @@ public final class DeviceFragmentHost implements CalendarDataSource {
     public static void seekPlayback(DeviceFragmentHost host, String time) {
         LinkedBlockingQueue seekQueue = host.seekQueue;
         LocalPlaybackTask seekTask = host.seekTask;
-        DeviceState deviceState = host.deviceState;
+        PreviewController deviceState = host.deviceState;
         Handler handler = host.handler;
         if (handler != null) {
             if (!host.busy) {
@@ -318,7 +318,7 @@ public final class DeviceFragmentHost implements CalendarDataSource {
                 // The parsed date is converted to whole epoch seconds; a parse failure leaves date
                 // null, and the next line then throws.
                 int seconds = (int) (date.getTime() / 1000L);
-                CameraPlayerHolder holder = host.playerHolder;
+                FenrofenDeviceController holder = host.playerHolder;
                 if (holder != null) {
                     CameraPlayer cameraPlayer = holder.cameraPlayer;
                     if (cameraPlayer != null) {
@@ -391,19 +391,19 @@ public final class DeviceFragmentHost implements CalendarDataSource {
      */
     public final void checkPasswordAndPlay(DeviceParams deviceParams, int year, int month) {
         int isVideoSetPwd = deviceParams.getIsVideoSetPwd();
-        DeviceState deviceState = this.deviceState;
+        PreviewController deviceState = this.deviceState;
         if (isVideoSetPwd == 1) {
-            PreferenceStore.putInt(1, PreferenceStore.pwdFlagKey + deviceState.cameraInfo.getSnNum());
-            StringBuilder builder = new StringBuilder().append(PreferenceStore.pwdKey);
+            PreferenceStore.putInt(1, PreferenceStore.DEVICE_VIDEO_PASSWORD_SET_KEY + deviceState.cameraInfo.getSnNum());
+            StringBuilder builder = new StringBuilder().append(PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX);
             String key = UiHelper.appendSnNum(deviceState.cameraInfo, builder);
-            if (!CommonUtils.isBlank(PreferenceStore.store.getString(key))) {
+            if (!CommonUtils.isBlank(PreferenceStore.PasswordKeyHasher.getString(key))) {
                 seekAsync(year, month, monthChannel);
                 return;
             }
             showPasswordDialog(2);
             return;
         }
-        PreferenceStore.putInt(0, PreferenceStore.pwdFlagKey + deviceState.cameraInfo.getSnNum());
+        PreferenceStore.putInt(0, PreferenceStore.DEVICE_VIDEO_PASSWORD_SET_KEY + deviceState.cameraInfo.getSnNum());
         seekAsync(year, month, monthChannel);
     }
 
@@ -414,7 +414,7 @@ public final class DeviceFragmentHost implements CalendarDataSource {
     public final void startPlayback(CameraInfo cameraInfo) {
         this.cameraInfo = cameraInfo;
         if (playerHolder == null) {
-            (playerHolder = new CameraPlayerHolder(cameraInfo)).init();
+            (playerHolder = new FenrofenDeviceController(cameraInfo)).prepare();
             DeviceManager.getInstance();
             UserInfo userInfo = DeviceManager.getUserInfo();
             if (userInfo != null) {
@@ -423,18 +423,18 @@ public final class DeviceFragmentHost implements CalendarDataSource {
                     audioServer = "https://audio.service.example";
                 }
                 if (!TextUtils.isEmpty(cameraInfo.getTp()) && !TextUtils.isEmpty(cameraInfo.getDeviceVersionID())) {
-                    playerHolder.setAudioServer(audioServer, String.valueOf(userInfo.getUserID()), cameraInfo.getTp(),
+                    playerHolder.setAudioServerInfo(audioServer, String.valueOf(userInfo.getUserID()), cameraInfo.getTp(),
                             cameraInfo.getDeviceVersionID());
                 } else {
-                    playerHolder.setAudioServer(audioServer, String.valueOf(userInfo.getUserID()), "unkown", "unkown");
+                    playerHolder.setAudioServerInfo(audioServer, String.valueOf(userInfo.getUserID()), "unkown", "unkown");
                 }
             }
         }
-        DeviceState deviceState = this.deviceState;
+        PreviewController deviceState = this.deviceState;
         // Relay devices without a license ID ask for one before connecting; this does not wait for
         // the answer.
         if (CameraInfoUtils.isRelayDevice(deviceState.cameraInfo) && relayLicenseEnabled && cameraInfo.getRelayLicenseID().isEmpty()) {
-            DeviceManager.getInstance().fetchRelayLicense(cameraInfo.getDeviceID(), new LocaleHelper(28));
+            DeviceManager.getInstance().fetchRelayLicense(cameraInfo.getDeviceID(), new ActivityHolder(28));
         }
         playerHolder.setPlayState(0);
         long currentTimeMillis = System.currentTimeMillis();
@@ -444,7 +444,7 @@ public final class DeviceFragmentHost implements CalendarDataSource {
         // cached params are used only when their serial number matches.
         if (cameraInfo.getIotType() == 3) {
             DeviceParams deviceParams = DeviceManager.getInstance().deviceParams;
-            if (deviceParams != null && CommonUtils.sameText(deviceParams.getSnNum(), cameraInfo.getSnNum())) {
+            if (deviceParams != null && CommonUtils.isEqualStringValue(deviceParams.getSnNum(), cameraInfo.getSnNum())) {
                 checkPwdAndOpen(deviceParams, cameraInfo, currentTimeMillis);
                 return;
             }
@@ -468,9 +468,9 @@ public final class DeviceFragmentHost implements CalendarDataSource {
      */
     public final void checkPwdAndOpen(DeviceParams deviceParams, CameraInfo cameraInfo, long startTime) {
         if (deviceParams.getIsVideoSetPwd() == 1) {
-            PreferenceStore.putInt(1, PreferenceStore.pwdFlagKey + cameraInfo.getSnNum());
-            String key = PreferenceStore.pwdKey + cameraInfo.getSnNum();
-            if (!CommonUtils.isBlank(PreferenceStore.store.getString(key))) {
+            PreferenceStore.putInt(1, PreferenceStore.DEVICE_VIDEO_PASSWORD_SET_KEY + cameraInfo.getSnNum());
+            String key = PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX + cameraInfo.getSnNum();
+            if (!CommonUtils.isBlank(PreferenceStore.PasswordKeyHasher.getString(key))) {
                 openStream(cameraInfo, startTime);
                 return;
             }
@@ -480,7 +480,7 @@ public final class DeviceFragmentHost implements CalendarDataSource {
             handler.sendMessage(message);
             return;
         }
-        PreferenceStore.putInt(0, PreferenceStore.pwdFlagKey + cameraInfo.getSnNum());
+        PreferenceStore.putInt(0, PreferenceStore.DEVICE_VIDEO_PASSWORD_SET_KEY + cameraInfo.getSnNum());
         openStream(cameraInfo, startTime);
     }
 
@@ -510,11 +510,11 @@ public final class DeviceFragmentHost implements CalendarDataSource {
                 }
             }
         } catch (JSONException e) {
-            FileLogger.error(DeviceFragmentHost.class.getName(), e.getMessage());
+            FileLogger.logError(DeviceFragmentHost.class.getName(), e.getMessage());
         }
         ArrayList records = this.records;
         records.clear();
-        DeviceState deviceState = this.deviceState;
+        PreviewController deviceState = this.deviceState;
         if (list.size() > 0) {
             records.addAll(list);
         }
@@ -527,7 +527,7 @@ public final class DeviceFragmentHost implements CalendarDataSource {
                         "deviceController-\u5904\u7406\u5f55\u50cf\u6570\u636e-\u5207\u6362\u65e5\u5386\uff0c\u91cd\u65b0\u64ad\u653e");
                 new Handler().postDelayed(new UiUpdateRunnable(this, z, 13), 500L);
             } else {
-                if (playerHolder.isPlaying()) {
+                if (playerHolder.isPlaybacking()) {
                     FileLogger.log(tag,
                             "deviceController-\u5904\u7406\u5f55\u50cf\u6570\u636e-\u6b63\u5728\u64ad\u653e\uff0c\u4e0d\u518d\u64ad\u653e");
                     return;
@@ -538,13 +538,13 @@ public final class DeviceFragmentHost implements CalendarDataSource {
             }
         } else {
             FileLogger.log(tag, "deviceController-\u5904\u7406\u5f55\u50cf\u6570\u636e-\u5f55\u50cf\u5217\u8868\u4e3a\u7a7a");
-            deviceState.setLoadingState(1);
-            deviceState.showToast(context.getString(R.string.toast_no_records));
+            deviceState.setPlayState(1);
+            deviceState.logEvent(context.getString(R.string.toast_no_records));
         }
     }
 
     public final void setMute(boolean z) {
-        CameraPlayerHolder holder = playerHolder;
+        FenrofenDeviceController holder = playerHolder;
         if (holder != null) {
             holder.setMute(z);
         }
@@ -560,7 +560,7 @@ public final class DeviceFragmentHost implements CalendarDataSource {
      * type, the same routing as applyDate uses for days.
      */
     public final void setSeekIndex(int year, int month) {
-        DeviceState deviceState = this.deviceState;
+        PreviewController deviceState = this.deviceState;
         int defaultChannel = 0;
         int snChannel;
         try {
@@ -572,17 +572,17 @@ public final class DeviceFragmentHost implements CalendarDataSource {
         this.monthChannel = channelMode == 1 ? snChannel : defaultChannel;
         this.calendarYear = year;
         this.calendarMonth = month;
-        CameraPlayerHolder holder = playerHolder;
+        FenrofenDeviceController holder = playerHolder;
         if (holder != null) {
             if (holder.usesPpsPlayer()) {
                 int channel = this.monthChannel;
-                CameraPlayerHolder currentHolder = playerHolder;
+                FenrofenDeviceController currentHolder = playerHolder;
                 if (currentHolder != null) {
                     currentHolder.getMonthRecords(year, month, channel, new DeviceFragmentHost4(this, year, month));
                 }
             } else if (deviceState.cameraInfo.getIotType() == 3) {
                 DeviceParams deviceParams = DeviceManager.getInstance().deviceParams;
-                if (deviceParams != null && CommonUtils.sameText(deviceParams.getSnNum(), cameraInfo.getSnNum())) {
+                if (deviceParams != null && CommonUtils.isEqualStringValue(deviceParams.getSnNum(), cameraInfo.getSnNum())) {
                     checkPasswordAndPlay(deviceParams, year, month);
                 } else {
                     DeviceManager.getInstance().loadDeviceParams(playerHolder, new DeviceFragmentHost4(this, year, month));
@@ -636,11 +636,11 @@ public final class DeviceFragmentHost implements CalendarDataSource {
     }
 
     public final void onStopped(int type) {
-        DeviceState deviceState = this.deviceState;
+        PreviewController deviceState = this.deviceState;
         if (type != 2) {
-            CameraPlayerHolder holder = playerHolder;
+            FenrofenDeviceController holder = playerHolder;
             if (holder != null) {
-                holder.setMute(deviceState.muted);
+                holder.setMute(!deviceState.isSoundPlaying);
             }
         }
     }
@@ -712,13 +712,13 @@ public final class DeviceFragmentHost implements CalendarDataSource {
 
     public final void restartPreview(PPSGLSurfaceView[] views, int videoId, int tagOffset) {
         OooO00o_2.OooOOOo(videoId, "deviceController-videoId = ", tag);
-        DeviceState deviceState = this.deviceState;
+        PreviewController deviceState = this.deviceState;
         int index = 0;
-        deviceState.setLoadingState(0);
+        deviceState.setPlayState(0);
         FileLogger.log("tag", "deviceController-\u91cd\u65b0\u9884\u89c8");
-        CameraPlayerHolder holder = playerHolder;
+        FenrofenDeviceController holder = playerHolder;
         if (holder != null) {
-            if (holder.isDisconnected()) {
+            if (holder.isUnConnected()) {
                 FileLogger.log("tag", "deviceController-\u91cd\u65b0\u9884\u89c8-\u65e0\u8fde\u63a5");
                 deviceState.onNoConnection();
                 return;
@@ -750,10 +750,10 @@ public final class DeviceFragmentHost implements CalendarDataSource {
      * device state.
      */
     public final void resumePlayback() {
-        CameraPlayerHolder holder = playerHolder;
-        DeviceState deviceState = this.deviceState;
+        FenrofenDeviceController holder = playerHolder;
+        PreviewController deviceState = this.deviceState;
         if (holder != null && holder.cameraInfo != null) {
-            deviceState.setLoadingState(0);
+            deviceState.setPlayState(0);
             playerHolder.resume(new DeviceFragmentHost5(this, 2));
             return;
         }
@@ -772,15 +772,15 @@ public final class DeviceFragmentHost implements CalendarDataSource {
         Integer zero = 0;
         if (!stopped) {
             try {
-                boolean connected = CommonUtils.isNetworkAvailable(context);
-                DeviceState deviceState = this.deviceState;
+                boolean connected = CommonUtils.isNetworkConnected(context);
+                PreviewController deviceState = this.deviceState;
                 if (!connected) {
-                    deviceState.setLoadingState(1);
-                    deviceState.showToast(context.getString(R.string.toast_network_error));
+                    deviceState.setPlayState(1);
+                    deviceState.logEvent(context.getString(R.string.toast_network_error));
                     return;
                 }
                 stopped = false;
-                deviceState.setLoadingState(0);
+                deviceState.setPlayState(0);
                 int streamId = CameraInfoUtils.getStreamId(deviceState.cameraInfo);
                 FileLogger.log(tag, "--->\u5f53\u524d\u65f6\u95f4\uff1a000");
                 FileLogger.log(tag, "--->\u5f53\u524d\u65f6\u95f4\uff1a000");
@@ -855,7 +855,7 @@ public final class DeviceFragmentHost implements CalendarDataSource {
 
     public final void controlPtz(String direction) {
         DeviceManager deviceManager = DeviceManager.getInstance();
-        CameraPlayerHolder holder = playerHolder;
+        FenrofenDeviceController holder = playerHolder;
         if (holder != null) {
             CameraInfo cameraInfo = holder.cameraInfo;
             if (cameraInfo != null) {
@@ -959,7 +959,7 @@ public final class DeviceFragmentHost implements CalendarDataSource {
 
     public final void resetCamera() {
         DeviceManager deviceManager = DeviceManager.getInstance();
-        CameraPlayerHolder holder = playerHolder;
+        FenrofenDeviceController holder = playerHolder;
         if (holder == null) {
             return;
         }
@@ -978,7 +978,7 @@ public final class DeviceFragmentHost implements CalendarDataSource {
      * Does nothing until a player holder exists.
      */
     public final void prepareStream(int type) {
-        CameraPlayerHolder holder = playerHolder;
+        FenrofenDeviceController holder = playerHolder;
         if (holder != null) {
             holder.requestStream(type, new DeviceFragmentHost5(this, 1), new o00oO0o_2(this, type, 14));
         }
@@ -1024,9 +1024,9 @@ public final class DeviceFragmentHost implements CalendarDataSource {
                 timerExecutor = null;
             }
             timerCount = 0;
-            deviceState.setRecordTime("", false);
+            deviceState.setMicText("", false);
         }
-        CameraPlayerHolder holder = playerHolder;
+        FenrofenDeviceController holder = playerHolder;
         if (holder != null) {
             holder.stopStream(new DeviceFragmentHost7(this, type));
         }

@@ -2,7 +2,7 @@ package app.playback;
 
 import android.os.Handler;
 
-import app.zaldavo.PairVideoPlayPresenter;
+import app.zaldavo.DeviceInfoHolder;
 
 /**
  * Mode 0 restores sound, 1 refreshes the session and reschedules, 2 polls speed every 2 s, any
@@ -55,7 +55,7 @@ public final class DeviceTimerTask implements Runnable {
         }
         // Assumes the presenter is a PairVideoPlayPresenter; another type throws
         // ClassCastException.
-        if (!((PairVideoPlayPresenter) owner.presenter).soundOn) {
+        if (!((DeviceInfoHolder) owner.presenter).soundOn) {
             owner.setMuted2(false);
         }
     }

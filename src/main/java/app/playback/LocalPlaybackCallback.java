@@ -1,5 +1,7 @@
 package app.playback;
 
+import playback.DeviceViewHost;
+
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -35,7 +37,7 @@ public final class LocalPlaybackCallback implements ActionCallback, StringCallba
     @Override
     public void onError2(int errorCode, String errorMessage) {
         DeviceViewHost host = this.host;
-        if (host.handler == null) {
+        if (host.uiHandler == null) {
             return;
         }
         Message msg = Message.obtain();
@@ -43,8 +45,8 @@ public final class LocalPlaybackCallback implements ActionCallback, StringCallba
         // An arg1 of -1 marks a failed disk-state query. On success, arg1 carries the computed
         // disk state instead.
         msg.arg1 = -1;
-        host.handler.sendMessage(msg);
-        BaseDeviceInfo info = host.deviceInfoHolder.getDeviceInfo();
+        host.uiHandler.sendMessage(msg);
+        BaseDeviceInfo info = host.device.getCameraInfo();
         EventReporter.reportSn(info == null ? null : info.getSnNum(),
                 "e-" + errorMessage);
     }
@@ -57,25 +59,25 @@ public final class LocalPlaybackCallback implements ActionCallback, StringCallba
         switch (mode) {
             case 1: {
                 DeviceViewHost host = this.host;
-                PlayVideoControlMode playController = host.playController;
+                PlayVideoControlMode playController = host.playControl;
                 String deviceId = playController.getCameraInfo().getDeviceID();
-                EventReporter.reportPlaybackResult(DeviceViewHost.resolveEventType(host, 3), deviceId, errorMessage, 0);
-                FileLogger.logWarn(host.logTag, "deviceController-本地回放失败:" + errorMessage);
+                EventReporter.reportPlaybackResult(DeviceViewHost.takeElapsedMillis(host, 3), deviceId, errorMessage, 0);
+                FileLogger.logWarn(host.TAG, "deviceController-本地回放失败:" + errorMessage);
                 long now = System.currentTimeMillis();
                 DecimalFormat df = new DecimalFormat("0.00");
                 // Elapsed time is reported in seconds with two decimals. A start 1234 ms ago gives
                 // "1.23".
-                String elapsed = df.format((now - host.startTime) / 1000.0f);
-                EventReporter.reportRecordTime(playController.getCameraInfo().getDeviceName(), host.playbackId,
+                String elapsed = df.format((now - host.startMillis) / 1000.0f);
+                EventReporter.reportRecordTime(playController.getCameraInfo().getDeviceName(), host.timeString,
                         elapsed, errorMessage);
                 // The playing flag is cleared before the failure message is posted, so the handler
                 // sees a stopped state.
-                host.isPlaying = false;
-                if (host.handler != null) {
+                host.localPlaying = false;
+                if (host.uiHandler != null) {
                     Message failMsg = Message.obtain();
                     failMsg.what = 4149;
                     failMsg.obj = errorMessage;
-                    host.handler.sendMessage(failMsg);
+                    host.uiHandler.sendMessage(failMsg);
                 }
                 TestCaseManager.Companion.getInstance().writeLog(
                         playController.getCameraInfo().getDeviceID(),
@@ -87,7 +89,7 @@ public final class LocalPlaybackCallback implements ActionCallback, StringCallba
                 break;
             }
             default: {
-                Handler handler = host.handler;
+                Handler handler = host.uiHandler;
                 if (handler != null) {
                     handler.sendEmptyMessage(4152);
                 }
@@ -100,7 +102,7 @@ public final class LocalPlaybackCallback implements ActionCallback, StringCallba
     public void onFinish() {
         DeviceViewHost host = this.host;
         // Recording is stopped only while the host is live and has a handler.
-        if (host.isReleased || host.handler == null) {
+        if (host.finished || host.uiHandler == null) {
             return;
         }
         host.stopRecordVideo();
@@ -109,15 +111,15 @@ public final class LocalPlaybackCallback implements ActionCallback, StringCallba
     @Override
     public void onDeviceParams(DeviceParams result) {
         DeviceViewHost host = this.host;
-        if (host.handler == null) {
+        if (host.uiHandler == null) {
             return;
         }
         Message msg = Message.obtain();
         msg.what = 4181;
         // The same 4181 message as the error path, now with the state derived from the disk list.
         msg.arg1 = CameraInfoUtils.getNvrDiskState(result.nvrNeutralParams.getDisks());
-        host.handler.sendMessage(msg);
-        BaseDeviceInfo info = host.deviceInfoHolder.getDeviceInfo();
+        host.uiHandler.sendMessage(msg);
+        BaseDeviceInfo info = host.device.getCameraInfo();
         EventReporter.reportSn(info == null ? null : info.getSnNum(),
                 "ok-state=" + msg.arg1);
     }
@@ -127,31 +129,31 @@ public final class LocalPlaybackCallback implements ActionCallback, StringCallba
         switch (mode) {
             case 1: {
                 DeviceViewHost host = this.host;
-                PlayVideoControlMode playController = host.playController;
+                PlayVideoControlMode playController = host.playControl;
                 String deviceId = playController.getCameraInfo().getDeviceID();
                 // Success is reported before the result is checked, so an empty result still
                 // counts as success here.
-                EventReporter.reportPlaybackResult(DeviceViewHost.resolveEventType(host, 3), deviceId, "", 1);
-                String logTag = host.logTag;
+                EventReporter.reportPlaybackResult(DeviceViewHost.takeElapsedMillis(host, 3), deviceId, "", 1);
+                String logTag = host.TAG;
                 CommonHelper.sendConcat("deviceController-本地回放成功:", result, logTag);
                 // Without a handler or with an empty result, none of the timing, messages or
                 // progress scheduling below happens.
-                if (host.handler == null || TextUtils.isEmpty(result)) {
+                if (host.uiHandler == null || TextUtils.isEmpty(result)) {
                     return;
                 }
                 long now = System.currentTimeMillis();
                 DecimalFormat df = new DecimalFormat("0.00");
-                String elapsed = df.format((now - host.startTime) / 1000.0f);
-                EventReporter.reportRecordTime(playController.getCameraInfo().getDeviceName(), host.playbackId,
+                String elapsed = df.format((now - host.startMillis) / 1000.0f);
+                EventReporter.reportRecordTime(playController.getCameraInfo().getDeviceName(), host.timeString,
                         elapsed, "sucess");
                 // 4099 is posted before isPlaying is set and 4148 after. The handler can observe
                 // either state for the first message.
-                host.handler.sendEmptyMessage(4099);
-                host.isPlaying = true;
+                host.uiHandler.sendEmptyMessage(4099);
+                host.localPlaying = true;
                 FileLogger.logWarn(logTag, "startPlaybackSd3成功");
-                host.handler.sendEmptyMessage(4148);
+                host.uiHandler.sendEmptyMessage(4148);
                 // Progress updates start only after playback is marked as playing.
-                host.scheduleProgressUpdate(host.progressTask);
+                host.scheduleProgressUpdate(host.playTimeTask);
                 TestCaseManager.Companion.getInstance().writeLog(
                         playController.getCameraInfo().getDeviceID(),
                         playController.testCaseType,
@@ -162,7 +164,7 @@ public final class LocalPlaybackCallback implements ActionCallback, StringCallba
                 break;
             }
             default: {
-                Handler handler = host.handler;
+                Handler handler = host.uiHandler;
                 if (handler != null) {
                     handler.sendEmptyMessage(4151);
                 }

@@ -10,7 +10,7 @@ import app.callback11.DeviceCallbackDispatcher;
 import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceCallbackRouter;
 import app.callback11.DeviceManager;
-import app.callback11.MqttCallbackAdapter;
+import app.callback11.ReleaseTask;
 import app.callback11.MultiCallbackAdapter;
 import app.callback11.UserRequestManager;
 
@@ -72,7 +72,7 @@ public final class LocalPlaybackTask implements Runnable {
                 previewController.getClass();
                 previewController.getClass();
                 FileLogger.logWarn(playback.tag, "refresh--wifiStrength--start:");
-                DeviceManager.getInstance().requestWifiStrength(new MqttCallbackAdapter(this, 17));
+                DeviceManager.getInstance().requestWifiStrength(new ReleaseTask(this, 17));
                 // The follow-up goes to recordTask, not to this instance.
                 playback.handler.postDelayed(playback.recordTask, 10000L);
                 return;

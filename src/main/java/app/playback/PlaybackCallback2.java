@@ -1,5 +1,7 @@
 package app.playback;
 
+import playback.DeviceViewHost;
+
 import android.os.Handler;
 import android.os.Message;
 
@@ -32,13 +34,13 @@ public final class PlaybackCallback2 implements StringCallback, StringIntCallbac
                 DeviceViewHost host = this.host;
                 // The message is posted only while the host is live, but the listener below is
                 // notified even after release.
-                if (!host.isReleased && host.handler != null) {
+                if (!host.finished && host.uiHandler != null) {
                     Message msg = Message.obtain();
                     msg.what = 4105;
                     msg.obj = ignored;
-                    host.handler.sendMessage(msg);
+                    host.uiHandler.sendMessage(msg);
                 }
-                PlayerListener listener = host.playerListener;
+                PlayerListener listener = host.player;
                 if (listener != null) {
                     listener.onTrackChanged(index, true, false);
                 }
@@ -46,7 +48,7 @@ public final class PlaybackCallback2 implements StringCallback, StringIntCallbac
             }
             case 1: {
                 DeviceViewHost host = this.host;
-                if (host.handler == null || host.isReleased) {
+                if (host.uiHandler == null || host.finished) {
                     break;
                 }
                 Message msg = Message.obtain();
@@ -54,15 +56,15 @@ public final class PlaybackCallback2 implements StringCallback, StringIntCallbac
                 msg.obj = ignored;
                 // The receiver needs arg1 to tell which slot the name belongs to.
                 msg.arg1 = index;
-                host.handler.sendMessage(msg);
+                host.uiHandler.sendMessage(msg);
                 break;
             }
             case 2: {
                 // Only slot 1 reports this event. Other indexes are dropped silently.
                 if (index == 1) {
                     DeviceViewHost host = this.host;
-                    if (!host.isReleased) {
-                        Handler h = host.handler;
+                    if (!host.finished) {
+                        Handler h = host.uiHandler;
                         if (h != null) {
                             h.sendEmptyMessage(4120);
                         }
@@ -80,7 +82,7 @@ public final class PlaybackCallback2 implements StringCallback, StringIntCallbac
             return;
         }
         DeviceViewHost host = this.host;
-        if (host.isReleased || host.handler == null) {
+        if (host.finished || host.uiHandler == null) {
             return;
         }
         Message msg = Message.obtain();
@@ -88,7 +90,7 @@ public final class PlaybackCallback2 implements StringCallback, StringIntCallbac
         // The percent is autoboxed into obj as an Integer, so the receiver must unbox it rather
         // than read arg1.
         msg.obj = percent;
-        host.handler.sendMessage(msg);
+        host.uiHandler.sendMessage(msg);
     }
 
     @Override
@@ -96,13 +98,13 @@ public final class PlaybackCallback2 implements StringCallback, StringIntCallbac
         switch (mode) {
             case 0: {
                 DeviceViewHost host = this.host;
-                if (!host.isReleased) {
-                    Handler h = host.handler;
+                if (!host.finished) {
+                    Handler h = host.uiHandler;
                     if (h != null) {
                         h.sendEmptyMessage(4112);
                     }
                 }
-                PlayerListener listener = host.playerListener;
+                PlayerListener listener = host.player;
                 if (listener != null) {
                     listener.onTrackChanged(index, true, true);
                 }
@@ -110,8 +112,8 @@ public final class PlaybackCallback2 implements StringCallback, StringIntCallbac
             }
             case 1: {
                 DeviceViewHost host = this.host;
-                if (host.handler != null && !host.isReleased) {
-                    host.handler.sendEmptyMessage(4114);
+                if (host.uiHandler != null && !host.finished) {
+                    host.uiHandler.sendEmptyMessage(4114);
                 }
                 break;
             }
@@ -119,7 +121,7 @@ public final class PlaybackCallback2 implements StringCallback, StringIntCallbac
             // handler exists.
             default: {
                 DeviceViewHost host = this.host;
-                Handler h = host.handler;
+                Handler h = host.uiHandler;
                 if (h != null) {
                     h.sendEmptyMessage(4113);
                     if (index == 2) {

@@ -50,7 +50,7 @@ import app.hunting.listener.TaskRunnable;
 
 import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.SettingsHelper;
-import app.callback11.MqttCallbackAdapter;
+import app.callback11.ReleaseTask;
 
 import app.zaldavo.DelayedTask;
 
@@ -81,7 +81,7 @@ public final class PreviewController {
     public boolean isReadOnly;
     public TextView pageIndicator;
     public CountDownTimer timeoutTimer;
-    public DeviceController2 playerController;
+    public DeviceFragmentHost playerController;
     public AlphaAnimation blinkAnimation;
     public View micIndicator;
     public TextView micText;
@@ -176,8 +176,8 @@ public final class PreviewController {
                 this.day = instance.get(5);
             }
             activity.getSharedPreferences("SOUNDINFOS", 0);
-            this.playerController = new DeviceController2(this, activity);
-            this.playerController.surfaceView = this.glSurfaceView;
+            this.playerController = new DeviceFragmentHost(this, activity);
+            this.playerController.playbackView = this.glSurfaceView;
             if (ConfigUtils.getCloudStorageEnable(activity) == 1) {
                 if (CameraInfoUtils.hasCloudStorage(this.cameraInfo)) {
                     // dateKey is empty at this point, so it is never formatted. The format would
@@ -187,12 +187,12 @@ public final class PreviewController {
                     }
                 }
             }
-            DeviceController2 controller = this.playerController;
+            DeviceFragmentHost controller = this.playerController;
             // The receiver listens for device property refreshes until release() unregisters it.
             controller.taskHolder = new DeviceRefreshReceiver(controller, 1);
             IntentFilter intentFilter = MiscUtils.newIntentFilter("fenrofen.device.refresh.property");
-            controller.deviceStatus = LocalBroadcastManager.getInstance(controller.context);
-            controller.deviceStatus.registerReceiver(controller.taskHolder, intentFilter);
+            controller.broadcastHelper = LocalBroadcastManager.getInstance(controller.context);
+            controller.broadcastHelper.registerReceiver(controller.taskHolder, intentFilter);
             if (this.cameraInfo != null) {
                 this.cameraInfo.getDevTypeID();
             }
@@ -284,16 +284,16 @@ public final class PreviewController {
     }
 
     public final void stopStream() {
-        DeviceController2 deviceController2 = this.playerController;
+        DeviceFragmentHost deviceController2 = this.playerController;
         if (deviceController2 != null) {
             deviceController2.stopStream();
         }
     }
 
     public final FenrofenDeviceController getPlayer() {
-        DeviceController2 deviceController2 = this.playerController;
+        DeviceFragmentHost deviceController2 = this.playerController;
         if (deviceController2 != null) {
-            return deviceController2.player;
+            return deviceController2.playerHolder;
         }
         return null;
     }
@@ -355,9 +355,9 @@ public final class PreviewController {
                 }
             }
             if (!this.isReadOnly && this.playerController != null && getPlayer() != null) {
-                getPlayer().stopPreview(new MqttCallbackAdapter(this, 18));
+                getPlayer().stopPreview(new ReleaseTask(this, 18));
             }
-            DeviceController2 deviceController2 = this.playerController;
+            DeviceFragmentHost deviceController2 = this.playerController;
             if (deviceController2 != null) {
                 deviceController2.needRefresh = true;
                 deviceController2.handler.removeCallbacksAndMessages(null);
@@ -368,7 +368,7 @@ public final class PreviewController {
                 }
                 // This unregisters the receiver registered in the constructor. It assumes the
                 // constructor's non-read-only branch ran; otherwise deviceStatus is null.
-                deviceController2.deviceStatus.unregisterReceiver(deviceController2.taskHolder);
+                deviceController2.broadcastHelper.unregisterReceiver(deviceController2.taskHolder);
                 EventSubscriber eventSubscriber = deviceController2.subscription;
                 if (eventSubscriber != null && !eventSubscriber.isDisposed()) {
                     DeviceUtils.dispose(deviceController2.subscription);
@@ -414,10 +414,10 @@ public final class PreviewController {
             Context context = this.context;
             // The player is only told to stop while the hosting activity is not finishing.
             if (!(context instanceof BaseActivity) || !((BaseActivity) context).isFinishing()) {
-                DeviceController2 deviceController2 = this.playerController;
+                DeviceFragmentHost deviceController2 = this.playerController;
                 if (deviceController2 != null) {
                     deviceController2.stopPreview(0);
-                    FenrofenDeviceController deviceController = this.playerController.player;
+                    FenrofenDeviceController deviceController = this.playerController.playerHolder;
                     if (deviceController != null) {
                         deviceController.stopPreview(new PlayerCallbackHub(28));
                     }
@@ -428,7 +428,7 @@ public final class PreviewController {
                 if (deviceEventSink != null) {
                     deviceEventSink.onSoundStopped();
                 }
-                DeviceController2 deviceController2 = this.playerController;
+                DeviceFragmentHost deviceController2 = this.playerController;
                 if (deviceController2 != null) {
                     // The flags are cleared only when a controller exists. Without one, they stay
                     // set and the listener is notified again on the next call.
@@ -442,7 +442,7 @@ public final class PreviewController {
                 if (deviceEventSink != null) {
                     deviceEventSink.onTalkStopped();
                 }
-                DeviceController2 deviceController2 = this.playerController;
+                DeviceFragmentHost deviceController2 = this.playerController;
                 if (deviceController2 != null) {
                     this.isTalking = false;
                     deviceController2.onPlayerError(2);
@@ -456,10 +456,10 @@ public final class PreviewController {
         // starts playback; otherwise it stops the current preview first, and the callback takes
         // over from there.
         if (this.pageIndicator.getVisibility() != 0) {
-            DeviceController2 deviceController2 = this.playerController;
+            DeviceFragmentHost deviceController2 = this.playerController;
             if (deviceController2 != null) {
                 PreviewController previewController = deviceController2.deviceState;
-                FenrofenDeviceController deviceController = deviceController2.player;
+                FenrofenDeviceController deviceController = deviceController2.playerHolder;
                 if (deviceController == null || deviceController.connection == null) {
                     previewController.setPlayState(8);
                     CameraInfo cameraInfo = previewController.cameraInfo;
@@ -467,8 +467,16 @@ public final class PreviewController {
                     return;
                 }
                 previewController.setPlayState(8);
-                deviceController2.player.stopPreview(new PreviewCallback2(deviceController2, 2, (byte) 0));
+                deviceController2.playerHolder.stopPreview(new PreviewCallback2(deviceController2, 2, (byte) 0));
             }
+        }
+    }
+
+    // The preview cannot restart without a live connection: shows reconnecting and connects anew
+    public final void onNoConnection() {
+        setPlayState(8);
+        if (this.playerController != null) {
+            this.playerController.startPlayback(this.cameraInfo);
         }
     }
 
@@ -514,7 +522,7 @@ public final class PreviewController {
                 this.playerController.restartPreview(pPSGLSurfaceViewArr, streamId2, this.viewIndex);
                 return;
             }
-            DeviceController2 deviceController2 = this.playerController;
+            DeviceFragmentHost deviceController2 = this.playerController;
             com.tencent.mm.opensdk.channel.OooO00o_2.OooOOOo(streamId2, "deviceController-videoId onResumePreview= ", deviceController2.tag);
             PreviewController previewController = deviceController2.deviceState;
             CameraInfo cameraInfo = previewController.cameraInfo;
@@ -544,7 +552,7 @@ public final class PreviewController {
                     }
                 }
                 previewController.setPlayState(0);
-                FenrofenDeviceController deviceController = deviceController2.player;
+                FenrofenDeviceController deviceController = deviceController2.playerHolder;
                 if (deviceController != null) {
                     // A released player cannot restart, so the stream is stopped instead. The same
                     // happens when there is no player at all.
@@ -552,7 +560,7 @@ public final class PreviewController {
                         previewController.stopStream();
                         return;
                     } else {
-                        deviceController2.startPreview(deviceController2.surfaceView, streamId2);
+                        deviceController2.startPreview(deviceController2.playbackView, streamId2);
                         return;
                     }
                 }
@@ -825,7 +833,7 @@ public final class PreviewController {
                         }
                         VideoTypeInfo videoTypeInfoFindVideoType = findVideoType(this.currentStreamId);
                         int streamId = videoTypeInfoFindVideoType != null ? Integer.parseInt(videoTypeInfoFindVideoType.getStreamId()) : 0;
-                        DeviceController2 deviceController2 = this.playerController;
+                        DeviceFragmentHost deviceController2 = this.playerController;
                         if (deviceController2 != null) {
                             if (this.isMultiWindow) {
                                 ArrayList arrayList = this.viewAdapter.videoViews;

@@ -23,7 +23,7 @@ import app.json.SafeJsonObject;
 
 import app.callback13.StringCallback;
 
-import app.zaldavo.PairVideoPlayPresenter;
+import app.zaldavo.DeviceInfoHolder;
 
 import app.device.PreferenceStore;
 import app.device.FileLogger;
@@ -111,16 +111,16 @@ public final class PunchHoleCallback implements StringCallback, DeviceParamsCall
                             return;
                         }
 
-                        String hostKey1 = ((PairVideoPlayPresenter) pairPresenter).cameraInfo.getHostKey1();
+                        String hostKey1 = ((DeviceInfoHolder) pairPresenter).cameraInfo.getHostKey1();
                         // Code -2 with a second host key: if it matches the current key, a
                         // reconnect is requested. Otherwise the current key is switched to it and
                         // message 153 is posted, with no reconnect.
                         if (hostKey1 != null && code == -2) {
-                            String hostKey = ((PairVideoPlayPresenter) pairPresenter).cameraInfo.getHostKey();
+                            String hostKey = ((DeviceInfoHolder) pairPresenter).cameraInfo.getHostKey();
                             if (hostKey.equals(hostKey1)) {
                                 DeviceController.requestReconnect(controller, code);
                             } else {
-                                ((PairVideoPlayPresenter) pairPresenter).cameraInfo.setHostKey(hostKey1);
+                                ((DeviceInfoHolder) pairPresenter).cameraInfo.setHostKey(hostKey1);
                                 controller.handler.sendEmptyMessage(153);
                             }
                             return;

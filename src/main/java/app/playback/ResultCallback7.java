@@ -6,7 +6,7 @@ import app.callback11.SettingsHelper;
 
 import app.callback13.StringCallback;
 
-import app.zaldavo.PairVideoPlayPresenter;
+import app.zaldavo.DeviceInfoHolder;
 
 public final class ResultCallback7 implements StringCallback {
     public final int mode;
@@ -31,7 +31,7 @@ public final class ResultCallback7 implements StringCallback {
                 // Clear the connection before restarting playback so that startPlayback begins
                 // without the old controller.
                 liveController.connection = null;
-                liveController.startPlayback(((PairVideoPlayPresenter) liveController.deviceHolder).cameraInfo, 0, false);
+                liveController.startPlayback(((DeviceInfoHolder) liveController.deviceHolder).cameraInfo, 0, false);
                 return;
             // Any mode other than 0 handles the result of closing the connection. Both onName and
             // onSuccess end with the controller detached and the connection cleared.
@@ -64,7 +64,7 @@ public final class ResultCallback7 implements StringCallback {
                     return;
                 }
                 liveController.connection = null;
-                liveController.startPlayback(((PairVideoPlayPresenter) liveController.deviceHolder).cameraInfo, 0, false);
+                liveController.startPlayback(((DeviceInfoHolder) liveController.deviceHolder).cameraInfo, 0, false);
                 return;
             default:
                 String str2 = liveController.tag;

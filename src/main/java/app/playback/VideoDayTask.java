@@ -38,7 +38,7 @@ public final class VideoDayTask implements io.reactivex.ObservableOnSubscribe {
                     // The number passed with the result picks which reply the shared callback
                     // class handles; it must stay paired with queryVideoDays.
                     app.dispatch5.MultiModeCallback multiModeCallback = new app.dispatch5.MultiModeCallback(28, result, callback);
-                    manager.queryVideoDays(deviceSn, channel, streamType, multiModeCallback);
+                    manager.getCloudVideoByProvider(deviceSn, channel, streamType, multiModeCallback);
                 }
                 break;
             }

@@ -26,21 +26,21 @@ public final class TabClickListener implements View.OnClickListener {
             case 0: {
                 // Tab 0 shows the date layout and highlights the date text; any other value shows
                 // the time layout.
-                owner.dateLayout.setVisibility(View.VISIBLE);
-                owner.timeLayout.setVisibility(View.GONE);
-                TextView dateTimeText = owner.dateTimeText;
+                owner.optionsPicker1.setVisibility(View.VISIBLE);
+                owner.optionsPicker2.setVisibility(View.GONE);
+                TextView dateTimeText = owner.tvTime1;
                 // Exactly one label gets color_main and the other gets font_new_dark, so the
                 // highlight follows the visible layout.
                 dateTimeText.setTextColor(activity.getResources().getColor(R.color.color_main));
-                owner.timeText.setTextColor(activity.getResources().getColor(R.color.font_new_dark));
+                owner.tvTime2.setTextColor(activity.getResources().getColor(R.color.font_new_dark));
                 break;
             }
             default: {
-                owner.timeLayout.setVisibility(View.VISIBLE);
-                owner.dateLayout.setVisibility(View.GONE);
-                TextView dateTimeText = owner.dateTimeText;
+                owner.optionsPicker2.setVisibility(View.VISIBLE);
+                owner.optionsPicker1.setVisibility(View.GONE);
+                TextView dateTimeText = owner.tvTime1;
                 dateTimeText.setTextColor(activity.getResources().getColor(R.color.font_new_dark));
-                owner.timeText.setTextColor(activity.getResources().getColor(R.color.color_main));
+                owner.tvTime2.setTextColor(activity.getResources().getColor(R.color.color_main));
             }
         }
     }

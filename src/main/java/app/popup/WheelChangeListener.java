@@ -26,24 +26,24 @@ public final class WheelChangeListener {
             case 0: {
                 FileLogger.logWarn("WheelTimeOptionsNew", "--->onChanged-wheelOptions1-setChangedListener: ");
                 TimeSetPopup popup = this.timeSetPopup;
-                int[] selected = popup.startWheel.getSelectedIndices();
+                int[] selected = popup.startCounter.getSelectedIndices();
                 int startHour = selected[0];
                 int startMin = selected[1];
                 int startIndex = selected[2];
 
                 // For the start wheel all three selected indices are forwarded.
-                popup.updateDisplay(position, startHour, startMin, startIndex);
+                popup.linkWheels(position, startHour, startMin, startIndex);
                 break;
             }
             default: {
                 FileLogger.logWarn("WheelTimeOptionsNew", "--->onChanged-wheelOptions2-setChangedListener: ");
                 TimeSetPopup popup = timeSetPopup;
-                int[] selected = popup.endWheel.getSelectedIndices();
+                int[] selected = popup.endCounter.getSelectedIndices();
 
                 int endHour = selected[0];
                 int endMin = selected[1];
                 // The end wheel forwards only hour and minute, with 0 in the third slot.
-                popup.updateDisplay(position, endHour, endMin, 0);
+                popup.linkWheels(position, endHour, endMin, 0);
             }
         }
 

@@ -13,7 +13,7 @@ import java.util.Set;
 import shared.OpenHelperConfig;
 import com.google.firebase.messaging.ActionHandler;
 
-import task.DayRecordTask;
+import com.google.firebase.crashlytics.internal.network.HttpGetRequest;
 
 import com.fenrofen.sdk.http.RequestParams;
 
@@ -29,9 +29,9 @@ import app.json.SafeJsonObject;
 
 import app.fenrofen.http.StringResponseHandler;
 
-import app.model.CameraMessage;
+import com.fenrofen.sdk.scene.bean.SceneCondition;
 import app.model.ConnectionKey;
-import app.model.DeviceCommand;
+import com.fenrofen.sdk.scene.bean.SceneTask;
 import app.model.MqttSession;
 
 import app.settings.FlagProvider;
@@ -80,33 +80,33 @@ public final class SceneManager {
     * Each header is added only when its value is non-null, except the fixed client type, version
     * and Accept headers.
     */
-   public static void applyHeaders(DayRecordTask request, AppInfo info) {
+   public static void applyHeaders(HttpGetRequest request, AppInfo info) {
       String appId = info.appId;
       if (appId != null) {
-         request.addHeader("X-CRASHLYTICS-GOOGLE-APP-ID", appId);
+         request.header("X-CRASHLYTICS-GOOGLE-APP-ID", appId);
       }
 
-      request.addHeader("X-CRASHLYTICS-API-CLIENT-TYPE", "android");
-      request.addHeader("X-CRASHLYTICS-API-CLIENT-VERSION", "20.0.4");
-      request.addHeader("Accept", "application/json");
+      request.header("X-CRASHLYTICS-API-CLIENT-TYPE", "android");
+      request.header("X-CRASHLYTICS-API-CLIENT-VERSION", "20.0.4");
+      request.header("Accept", "application/json");
       String value = info.versionName;
       if (value != null) {
-         request.addHeader("X-CRASHLYTICS-DEVICE-MODEL", value);
+         request.header("X-CRASHLYTICS-DEVICE-MODEL", value);
       }
 
       value = info.buildId;
       if (value != null) {
-         request.addHeader("X-CRASHLYTICS-OS-BUILD-VERSION", value);
+         request.header("X-CRASHLYTICS-OS-BUILD-VERSION", value);
       }
 
       value = info.installId;
       if (value != null) {
-         request.addHeader("X-CRASHLYTICS-OS-DISPLAY-VERSION", value);
+         request.header("X-CRASHLYTICS-OS-DISPLAY-VERSION", value);
       }
 
       value = info.platform.getInstallation().id;
       if (value != null) {
-         request.addHeader("X-CRASHLYTICS-INSTALLATION-ID", value);
+         request.header("X-CRASHLYTICS-INSTALLATION-ID", value);
       }
    }
 
@@ -191,15 +191,15 @@ public final class SceneManager {
       JSONArray actionArray = new SafeJsonArray();
 
       for (int i = 0; i < actions.size(); i++) {
-         DeviceCommand command = (DeviceCommand)actions.get(i);
+         SceneTask command = (SceneTask)actions.get(i);
          SafeJsonObject actionJson = new SafeJsonObject();
          SafeJsonObject entity = new SafeJsonObject();
-         if (!TextUtils.isEmpty(command.identifier)) {
-            actionJson.put("actionId", command.identifier);
+         if (!TextUtils.isEmpty(command.getId())) {
+            actionJson.put("actionId", command.getId());
          }
 
-         actionJson.put("actionExecutor", command.type);
-         String executor = command.type;
+         actionJson.put("actionExecutor", command.getActionExecutor());
+         String executor = command.getActionExecutor();
          switch (executor) {
             case "appPushTrigger":
                actionJson.put("entityType", 5);
@@ -208,13 +208,13 @@ public final class SceneManager {
             case "ruleEnable":
             case "ruleDisable":
                actionJson.put("entityType", 4);
-               actionJson.put("entityName", command.source);
-               actionJson.put("entityId", command.action);
+               actionJson.put("entityName", command.getEntityName());
+               actionJson.put("entityId", command.getEntityId());
                break;
             case "delay":
                actionJson.put("entityType", 2);
-               actionJson.put("entityName", command.source);
-               HashMap delayValues = command.payload;
+               actionJson.put("entityName", command.getEntityName());
+               HashMap delayValues = (HashMap) command.getExecutorProperty();
                // The stored minutes include the hours, so 90 is sent back as hours 1 and minutes
                // 30. Seconds are reduced modulo 60.
                int hours = Integer.parseInt((String)delayValues.get("minutes")) / 60;
@@ -226,9 +226,9 @@ public final class SceneManager {
                break;
             case "dpIssue":
                actionJson.put("entityType", 3);
-               actionJson.put("entityName", command.source);
-               actionJson.put("entityId", command.action);
-               HashMap dpValues = command.payload;
+               actionJson.put("entityName", command.getEntityName());
+               actionJson.put("entityId", command.getEntityId());
+               HashMap dpValues = (HashMap) command.getExecutorProperty();
 
                for (String key : (Set<String>)dpValues.keySet()) {
                   Object value = dpValues.get(key);
@@ -256,30 +256,30 @@ public final class SceneManager {
          JSONArray conditionArray = new SafeJsonArray();
 
          for (int i = 0; i < conditions.size(); i++) {
-            CameraMessage condition = (CameraMessage)conditions.get(i);
+            SceneCondition condition = (SceneCondition)conditions.get(i);
             SafeJsonObject conditionJson = new SafeJsonObject();
             SafeJsonObject entity = new SafeJsonObject();
-            if (!TextUtils.isEmpty(condition.identifier)) {
-               conditionJson.put("conditionId", condition.identifier);
+            if (!TextUtils.isEmpty(condition.getId())) {
+               conditionJson.put("conditionId", condition.getId());
             }
 
             Object value;
-            if ("timer".equals(condition.deviceId)) {
+            if ("timer".equals(condition.getEntityId())) {
                conditionJson.put("entityType", 1);
                conditionJson.put("entityId", "timer");
-               conditionJson.put("entityName", condition.deviceName);
+               conditionJson.put("entityName", condition.getEntityName());
                // Timer attachments must hold a map at index 0, as set when the list is parsed.
-               HashMap timer = (HashMap)condition.attachments.get(0);
+               HashMap timer = (HashMap)condition.getExpr().get(0);
                entity.put("timeZoneId", timer.get("timeZoneId"));
                entity.put("loops", timer.get("loops"));
                entity.put("time", timer.get("time"));
                entity.put("date", timer.get("date"));
             } else {
                conditionJson.put("entityType", 3);
-               conditionJson.put("entityId", condition.deviceId);
-               conditionJson.put("entityName", condition.deviceName);
+               conditionJson.put("entityId", condition.getEntityId());
+               conditionJson.put("entityName", condition.getEntityName());
                // element 1 holds the operator, element 2 the compared value
-               List comparison = (List)condition.attachments.get(0);
+               List comparison = (List)condition.getExpr().get(0);
                value = comparison.get(2);
                if (value instanceof Boolean) {
                   Object number;
@@ -292,7 +292,7 @@ public final class SceneManager {
                   value = number;
                }
 
-               entity.put(condition.content, value);
+               entity.put(condition.getEntitySubIds(), value);
                entity.put("operator", comparison.get(1));
             }
 

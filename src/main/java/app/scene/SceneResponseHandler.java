@@ -20,10 +20,10 @@ import app.json.SafeJsonObject;
 
 import condition.TriggerCondition;
 
-import app.model.CameraMessage;
+import com.fenrofen.sdk.scene.bean.SceneCondition;
 import com.fenrofen.sdk.scene.bean.SceneBean;
 import app.model.ConnectionKey;
-import app.model.DeviceCommand;
+import com.fenrofen.sdk.scene.bean.SceneTask;
 import app.model.MqttSession;
 
 import app.device.FileLogger;
@@ -150,15 +150,15 @@ public final class SceneResponseHandler implements NetworkClient {
                                  trigger = TriggerCondition.createStringCondition("dp" + dpKey, entity.optString(dpKey, ""));
                               }
 
-                              CameraMessage message = CameraMessage.create(cameraInfo, dpKey, trigger);
-                              message.identifier = conditionId;
-                              message.title = iconUrl;
+                              SceneCondition message = SceneCondition.createDevCondition(cameraInfo, dpKey, trigger);
+                              message.setId(conditionId);
+                              message.setIconUrl(iconUrl);
                               // Only the first two colon-separated parts of display are kept, so
                               // "Motion:On:x" becomes "Motion:On"; with no colon, extra is not
                               // set.
                               String[] displayParts = display.trim().split(":");
                               if (displayParts.length > 1) {
-                                 message.extra = displayParts[0] + ":" + displayParts[1];
+                                 message.setExprDisplay(displayParts[0] + ":" + displayParts[1]);
                               }
 
                               conditions.add(message);
@@ -167,16 +167,16 @@ public final class SceneResponseHandler implements NetworkClient {
                            FilterCondition timeFilter = TriggerCondition.createTimeCondition(
                               entity.optString("timeZoneId", "Asia/Shanghai"), entity.optString("loops", "1111111"), entity.optString("time", "00:00"), entity.optString("date", "")
                            );
-                           CameraMessage timerMessage = new CameraMessage();
-                           timerMessage.deviceId = "timer";
-                           timerMessage.deviceName = entityName;
-                           timerMessage.extra = display;
-                           timerMessage.messageType = 6;
-                           timerMessage.content = "timer";
-                           // The timer filter's data is stored as the attachments, which
+                           SceneCondition timerMessage = new SceneCondition();
+                           timerMessage.setEntityId("timer");
+                           timerMessage.setEntityName(entityName);
+                           timerMessage.setExprDisplay(display);
+                           timerMessage.setEntityType(6);
+                           timerMessage.setEntitySubIds("timer");
+                           // The timer filter's items are stored as the expr, which
                            // buildSceneParams later reads back as a map at index 0.
-                           timerMessage.attachments = (ArrayList)timeFilter.data;
-                           timerMessage.identifier = conditionId;
+                           timerMessage.setExpr((ArrayList)timeFilter.items);
+                           timerMessage.setId(conditionId);
                            conditions.add(timerMessage);
                         }
                      }
@@ -222,10 +222,10 @@ public final class SceneResponseHandler implements NetworkClient {
                                  dpMap.put(lastKey, entity.get(lastKey));
                               }
 
-                              DeviceCommand dpCommand = DeviceCommand.createDpIssue(dpMap, entityId);
-                              dpCommand.identifier = actionId;
-                              dpCommand.source = entityName;
-                              dpCommand.code = iconUrl;
+                              SceneTask dpCommand = SceneTask.createDpTask(entityId, dpMap);
+                              dpCommand.setId(actionId);
+                              dpCommand.setEntityName(entityName);
+                              dpCommand.setDevIcon(iconUrl);
                               String[] parts = display.trim().split(":");
                               if (parts.length > 1) {
                                  values.add(parts[0]);
@@ -233,38 +233,38 @@ public final class SceneResponseHandler implements NetworkClient {
                               }
 
                               valueMap.put(lastKey, values);
-                              dpCommand.dpValues = valueMap;
+                              dpCommand.setActionDisplayNew(valueMap);
                               actions.add(dpCommand);
                               break;
                            // Case 4 has no break and falls into default, which then breaks, so
                            // nothing runs after it.
                            case 4:
-                              DeviceCommand ruleCommand = new DeviceCommand();
-                              ruleCommand.identifier = actionId;
-                              ruleCommand.source = entityName;
+                              SceneTask ruleCommand = new SceneTask();
+                              ruleCommand.setId(actionId);
+                              ruleCommand.setEntityName(entityName);
                               values.add(display);
-                              ruleCommand.action = entityId;
-                              ruleCommand.type = actionExecutor;
+                              ruleCommand.setEntityId(entityId);
+                              ruleCommand.setActionExecutor(actionExecutor);
                               valueMap.put(entityId, values);
-                              ruleCommand.dpValues = valueMap;
+                              ruleCommand.setActionDisplayNew(valueMap);
                               actions.add(ruleCommand);
                            default:
                               break;
                            case 5:
-                              DeviceCommand pushCommand = new DeviceCommand();
-                              pushCommand.type = "appPushTrigger";
-                              pushCommand.identifier = actionId;
+                              SceneTask pushCommand = new SceneTask();
+                              pushCommand.setActionExecutor("appPushTrigger");
+                              pushCommand.setId(actionId);
                               actions.add(pushCommand);
                               break;
                         }
                      } else {
                         // Hours are folded into minutes, e.g. hours "1" and minutes "30" give 90
                         // minutes. The values must be numeric strings or parseInt throws.
-                        DeviceCommand delayCommand = DeviceCommand.createDelay(
+                        SceneTask delayCommand = SceneTask.createDelayTask(
                            Integer.parseInt(entity.getString("hours")) * 60 + Integer.parseInt(entity.getString("minutes")),
                            Integer.parseInt(entity.getString("seconds"))
                         );
-                        delayCommand.identifier = actionId;
+                        delayCommand.setId(actionId);
                         actions.add(delayCommand);
                      }
                   }

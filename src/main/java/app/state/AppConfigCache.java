@@ -21,7 +21,7 @@ import app.pet.feed.MultiStateHolder;
 
 import app.callback11.AppConfig2;
 import app.callback11.AppManager;
-import app.callback11.ApiResponseDispatcher;
+import app.callback11.SettingResponseHandler;
 import app.callback11.DeviceManager;
 import app.callback11.UserRequestManager;
 
@@ -100,7 +100,7 @@ public abstract class AppConfigCache {
         HttpRequest httpRequest = new HttpRequest(url);
         httpRequest.headers(OooO0o_2.OooOo00("/v2/app/cfg", httpRequest, requestParams));
         httpRequest.tag = tag;
-        httpRequest.execute(new StringResponseHandler(new ApiResponseDispatcher(15, manager, dayRecordTask)));
+        httpRequest.execute(new StringResponseHandler(new SettingResponseHandler(15, manager, dayRecordTask)));
     }
 
 }

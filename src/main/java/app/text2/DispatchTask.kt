@@ -7,7 +7,7 @@ import android.hardware.camera2.CameraDevice
 import android.widget.SeekBar
 import androidx.camera.core.impl.OooOOOO_2
 import androidx.camera.core.impl.o0OoOo0
-import app.zaldavo.PairVideoPlayPresenter
+import app.zaldavo.DeviceInfoHolder as PairVideoPlayPresenter
 import app.zaldavo.PlayVideoControlMode
 import app.callback.device.StatusCallback
 import app.bravorio.TestCaseManager
@@ -17,7 +17,7 @@ import app.pay.wechat.CaptureCallbackHolder
 import app.pay.wechat.StateCallbackHolder
 import app.util.CommonUtils2
 import app.util5.BatteryTask
-import com.elvifen.module_add_device.view.CameraSettingItemHost
+import com.elvifen.module_add_device.view.ChimeClickListener as CameraSettingItemHost
 import com.elvifen.module_add_device.view.ConnectDeviceActivity
 import com.fenrofen.scene.view.activity.SceneDeviceStatusActivity
 import com.fenrofen.sdk.bean.CustomerMsgType
@@ -99,7 +99,7 @@ class DispatchTask(
             // param1.
             6 -> {
                 val settingsView = handler as CameraSettingItemHost
-                val activity = settingsView.owner as ConnectDeviceActivity
+                val activity = settingsView.second as ConnectDeviceActivity
                 activity.selectedValue = param2 as String
                 activity.dialog.dismiss()
                 ConnectDeviceActivity.startWiredAdd(

@@ -16,7 +16,7 @@ import app.store.ServicePackageAdapter;
 
 import app.viewmodel.ViewModelHelper;
 
-import dialog.DialogBuilder;
+import app.dialog3.DialogBuilder;
 
 import ui.viewpager.ImageMemoryCache;
 

@@ -10,7 +10,7 @@ import app.device.FileLogger;
 import app.devicesetup.adapter.CommonHelper;
 import app.photography.TimeLapseViewModel;
 
-import com.elvifen.module_add_device.view.CameraSettingItemHost;
+import com.elvifen.module_add_device.view.ChimeClickListener;
 import com.facebook.common.time.RealtimeSinceBootClock;
 import com.facebook.imagepipeline.producers.OooO0o_2;
 import com.facebook.imagepipeline.producers.o000O0Oo_2;
@@ -31,7 +31,7 @@ import com.fenrofen.sdk.FenrofenDeviceController;
 /**
  * @ClassName RecordThumbnailProducer
  */
-public final class RecordThumbnailProducer extends CameraSettingItemHost {
+public final class RecordThumbnailProducer extends ChimeClickListener {
 
     /**
      * At most three extras-driven thumbnail tasks run at once; the rest wait in the pool queue.

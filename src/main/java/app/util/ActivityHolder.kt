@@ -29,24 +29,31 @@ import app.callback6.ExecutorProvider
 import app.devicesetup.adapter.CommonHelper
 import app.image.PrefixedModelLoader
 import app.player.callback.PlayerCallbackHub
-import app.result.ResultCallback
+import app.ResultCallback
 
 import analytics.upload.Flags
 import analytics.upload.Supplier
 
 import app.device.FileLogger
 
-import loader.AlarmQueryParams
-import loader.ActivityCallbackHandler
-import loader.BaseActivity2
-import loader.DelegatingModelLoader
-import loader.UrlModel
+import com.bumptech.glide.load.model.ModelLoaderFactory as AlarmQueryParams
+import com.bumptech.glide.load.model.ModelLoader as ActivityCallbackHandler
+import com.bumptech.glide.load.model.MultiModelLoaderFactory as BaseActivity2
+import com.bumptech.glide.load.model.stream.UrlLoader as DelegatingModelLoader
+import com.bumptech.glide.load.model.GlideUrl as UrlModel
+
+import com.google.android.gms.common.api.Result
+import com.google.android.gms.common.api.Status
+import com.google.android.gms.common.api.internal.StatusExceptionMapper
+import com.google.android.gms.common.internal.ApiExceptionUtil
+import com.google.android.gms.common.internal.PendingResultUtil
 
 import sync.DeviceSyncManager
 
 import listener.ClickListener
 
 import dialog.ConnectFailDialogListener
+import com.fenrofen.base.util.ToastUtils as ToastUtil
 
 import action.ActionListener
 
@@ -54,8 +61,9 @@ import org.eclipse.paho.client.mqttv3.IMqttActionListener
 import org.eclipse.paho.client.mqttv3.IMqttToken
 
 class ActivityHolder(@JvmField val tag: Int) : ClickListener, CameraPlayerListener, MwAudioListener, BleSessionListener,
-    CompleteCallback, ResultCallback, AlarmQueryParams, DeviceSyncManager, ActionListener,
-    StringCallback, ExecutorProvider, Supplier, IMqttActionListener {
+    CompleteCallback, ResultCallback, AlarmQueryParams<Any?, Any?>, DeviceSyncManager, ActionListener,
+    StringCallback, ExecutorProvider, Supplier, IMqttActionListener, ChoiceDialogListener, StatusExceptionMapper,
+    PendingResultUtil.ResultConverter<Result, Any?> {
 
     companion object {
         @JvmField
@@ -301,7 +309,7 @@ class ActivityHolder(@JvmField val tag: Int) : ClickListener, CameraPlayerListen
     /**
      * Both branches show the same permission toast whatever the tag.
      */
-    override fun onSuccess2() {
+    override fun onError() {
         when (tag) {
             9 -> {
                 ToastUtil.showToastRes(R.string.toast_need_permission)
@@ -394,7 +402,7 @@ class ActivityHolder(@JvmField val tag: Int) : ClickListener, CameraPlayerListen
     private fun onInfo(path: String) {
     }
 
-    private fun onName(name: String) {
+    override fun onName(name: String) {
     }
 
     private fun onStatus(requestCode: Int, resultCode: String) {
@@ -440,16 +448,34 @@ class ActivityHolder(@JvmField val tag: Int) : ClickListener, CameraPlayerListen
     private fun onPause() {
     }
 
-    override fun buildHandler(activity: BaseActivity2): ActivityCallbackHandler {
+    @Suppress("UNCHECKED_CAST")
+    override fun build(activity: BaseActivity2): ActivityCallbackHandler<Any?, Any?> {
         when (tag) {
             // Tag 12 wraps the activity's UrlModel-to-InputStream loader; every other tag gets a
             // new PrefixedModelLoader.
             12 -> {
-                return DelegatingModelLoader(activity.build(UrlModel::class.java, InputStream::class.java), 1)
+                return DelegatingModelLoader(activity.build(UrlModel::class.java, InputStream::class.java)) as ActivityCallbackHandler<Any?, Any?>
             }
 
             else -> return PrefixedModelLoader(5)
         }
+    }
+
+    override fun teardown() {
+    }
+
+    // Kind 15: the sign-in client's status mapper turns a failed Status into an ApiException.
+    override fun getException(status: Status): Exception {
+        return ApiExceptionUtil.fromStatus(status)
+    }
+
+    // Kind 3: sign-out's completion hook wants no value from the result, so the task gets null.
+    override fun convert(result: Result): Any? {
+        return null
+    }
+
+    // Kind 28: the relay license request is not awaited, so its answer is dropped.
+    override fun onFailure(code: Int, message: String) {
     }
 
     override fun createCallback(source: o000O00O_2): Any {

@@ -8,7 +8,7 @@ import com.tencent.mm.opensdk.channel.OooO00o_2;
 
 import java.io.File;
 
-import app.database.AlarmDbHelper;
+import com.fenrofen.base.util.db.AlertMsgDb;
 
 import chunk.DataChunk;
 
@@ -47,7 +47,7 @@ public final class AlertImageDownloadTask implements ObservableOnSubscribe {
 
     @Override
     public final void subscribe(ObservableEmitter callback) {
-        AlarmDbHelper alarmDb = AlarmDbHelper.getInstance(this.context);
+        AlertMsgDb alarmDb = AlertMsgDb.getInstance(this.context);
         byte[] imageBytes = AlertImageHelper.fetchImageBytes(this.url);
 
         // URLs containing ".5656" carry several images in one payload, and each image is decoded
@@ -100,15 +100,15 @@ public final class AlertImageDownloadTask implements ObservableOnSubscribe {
                         if (multiAlarmImages.length > 1) {
                             if (multiAlarmImages[i].enabled && draftCachedCount == 0) {
                                 draftVersion = multiAlarmImages[i].version;
-                                alarmDb.saveImagePath(this.alarmMessage, altImageFile.getAbsolutePath(), 0);
+                                alarmDb.updateAlertMsgImageUrl(this.alarmMessage, altImageFile.getAbsolutePath(), 0);
                                 draftCachedCount = 1;
                             } else if (draftVersion != multiAlarmImages[i].version &&
                                     officialCachedCount == 0) {
-                                alarmDb.saveImagePath(this.alarmMessage, altImageFile.getAbsolutePath(), 1);
+                                alarmDb.updateAlertMsgImageUrl(this.alarmMessage, altImageFile.getAbsolutePath(), 1);
                                 officialCachedCount = 1;
                             }
                         } else {
-                            alarmDb.saveImagePath(this.alarmMessage, altImageFile.getAbsolutePath(), 0);
+                            alarmDb.updateAlertMsgImageUrl(this.alarmMessage, altImageFile.getAbsolutePath(), 0);
                         }
                         FileLogger.logWarn("tag", new StringBuilder()
                                 .append("downloadAlertImage multi ok:")
@@ -155,7 +155,7 @@ public final class AlertImageDownloadTask implements ObservableOnSubscribe {
 
             if (altImageFile != null) {
                 // The single-image path records the file in the slot given by position.
-                alarmDb.saveImagePath(this.alarmMessage, altImageFile.getAbsolutePath(), this.position);
+                alarmDb.updateAlertMsgImageUrl(this.alarmMessage, altImageFile.getAbsolutePath(), this.position);
                 FileLogger.logWarn("tag", new StringBuilder()
                         .append("downloadAlertImage ok:")
                         .append(altImageFile.getAbsolutePath()).toString());

@@ -900,7 +900,7 @@ public abstract class CommonUtils2 {
     public static void saveAutoSceneSort(List<HomeScene> autoArray) {
         ArrayList<String> sceneIds = new ArrayList<>();
         for (int i = 0; i < autoArray.size(); i++) {
-            sceneIds.add(i, autoArray.get(i).getSceneBean().sceneId);
+            sceneIds.add(i, autoArray.get(i).getSceneBean().getId());
         }
         SettingsStore.getCacheInstance();
         String json = GsonUtil.toJson(sceneIds);
@@ -1283,7 +1283,7 @@ public abstract class CommonUtils2 {
     public static void saveManualSceneSort(List<HomeScene> manualArray) {
         ArrayList<String> sceneIds = new ArrayList<>();
         for (int i = 0; i < manualArray.size(); i++) {
-            sceneIds.add(i, manualArray.get(i).getSceneBean().sceneId);
+            sceneIds.add(i, manualArray.get(i).getSceneBean().getId());
         }
         SettingsStore.getCacheInstance();
         OooO00o_2.OooOOo(SettingsStore.preferences, "manual_scene_sort_list", GsonUtil.toJson(sceneIds));
@@ -1303,7 +1303,7 @@ public abstract class CommonUtils2 {
                 return tempSceneArray;
             }
             for (int j = 0; j < tempSceneArray.size(); j++) {
-                if (order.equals(tempSceneArray.get(j).getSceneBean().sceneId)) {
+                if (order.equals(tempSceneArray.get(j).getSceneBean().getId())) {
                     finalOrderArr.add(order);
                     break;
                 }
@@ -1315,7 +1315,7 @@ public abstract class CommonUtils2 {
         for (int i = 0; i < finalOrderArr.size(); i++) {
             int j = 0;
             while (j < tempSceneArray.size()) {
-                if (finalOrderArr.get(i).equals(tempSceneArray.get(j).getSceneBean().sceneId)) {
+                if (finalOrderArr.get(i).equals(tempSceneArray.get(j).getSceneBean().getId())) {
                     // Swapping places the i-th saved ID at position i; any scene not in the saved
                     // order is moved toward the tail by the swaps.
                     if (i != j) {

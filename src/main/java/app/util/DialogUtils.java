@@ -25,7 +25,7 @@ import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.base.view.widget.SpeechVolumeDialog;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.dormelin.weeye.view.activity.setting.CameraCountDownTimer;
-import com.dormelin.weeye.view.adapter.ActionClickListener;
+import com.dormelin.weeye.view.adapter.CameraActionListener;
 import com.dormelin.weeye.view.fragment.AiSummaryListCallback;
 
 import java.util.ArrayList;
@@ -902,7 +902,7 @@ public abstract class DialogUtils {
         }
         // The positive button handler gets the password field so it can read the typed value when
         // clicked.
-        positiveButton.setOnClickListener(new ActionClickListener(listener, edtPassword, dialog, 20));
+        positiveButton.setOnClickListener(new CameraActionListener(listener, edtPassword, dialog, 20));
         // Cancel goes through the config handler rather than a plain dismiss.
         tvNegative.setOnClickListener(new ClickDispatchListener(8, handler, dialog));
         dialog.setCancelable(false);
@@ -958,7 +958,7 @@ public abstract class DialogUtils {
         TextView tvCancel = inflate.findViewById(R.id.negativeButton);
         TextView tvOk = inflate.findViewById(R.id.positiveButton);
 
-        tvOk.setOnClickListener(new ActionClickListener(okListener, edtPassword, dialog, 22));
+        tvOk.setOnClickListener(new CameraActionListener(okListener, edtPassword, dialog, 22));
         tvCancel.setOnClickListener(new DialogButtonClickListener(dialog, 13));
 
         dialog.setCancelable(false);

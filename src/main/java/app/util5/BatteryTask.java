@@ -43,7 +43,7 @@ import telemetry.RingVolumeClickListener;
 import app.callback6.ExecutorProvider;
 
 import component.ContextHelper;
-import app.media.ContextProvider;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 
 import app.settings3.PermissionRequest;
 
@@ -195,7 +195,7 @@ public final class BatteryTask implements DeviceAddListener, OooOo_2, ValueConsu
             case 17:
                 return new ContextHelper((Context) container.OooO00o(Context.class));
             default: {
-                ContextProvider provider = (ContextProvider) container.OooO00o(ContextProvider.class);
+                MlKitContext provider = (MlKitContext) container.OooO00o(MlKitContext.class);
                 synchronized (RingVolumeClickListener.class) {
                     // both required properties are always set here
                     if (3 != 3) {

@@ -32,7 +32,7 @@ class ValviViaPlanCloseOpenClickListener(
                 // Nothing is sent to the device once the activity is finishing.
                 if (!activity.isFinishing) {
                     activity.showLoading(true)
-                    DeviceManager.getInstance().updateFeedPlan(
+                    DeviceManager.getInstance().setNewFeedPlan(
                         JsonListParser.compressFeedPlans(feedPlans),
                         CallbackDispatcher(activity, 14)
                     )

@@ -8,9 +8,9 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog2.BottomDialog
-import app.manager.ItemClickDispatcher
+import app.callback11.ChooseOneListener as ItemClickDispatcher
 import app.picker.TimePickListener
-import app.util.ClickUtils
+import app.util.CommonUtils3 as ClickUtils
 import app.util.CommonUtils
 import app.util.DialogUtils
 import com.velrizo.smarteye.R
@@ -54,11 +54,11 @@ class ValviViaPlanEditClickListener(
             }
             1 -> { // time select
                 val time = activity.time
-                DialogUtils.showTimePickerDialog(
+                DialogUtils.showBottomDialog(
                     activity,
                     0,
                     1,
-                    CommonUtils.parseDate(time ?: "00:00", "HH:mm"),
+                    CommonUtils.parseTimeMillis(time ?: "00:00", "HH:mm"),
                     TimePickListener(activity, 19)
                 )
             }
@@ -71,8 +71,8 @@ class ValviViaPlanEditClickListener(
                         val bottomView = LayoutInflater.from(activity).inflate(R.layout.bottom_dialog_list, null, false)
                         activity.dialog = BottomDialog(activity, bottomView, true)
                         val adapter = ItemSelectSecondAdapter(activity, activity.checkLiveData).apply {
-                            checkedItemResId = R.drawable.bg_btn_pet_orange_33_radius10
-                            textResId = R.color.btm_txt_checked
+                            selectedBackgroundRes = R.drawable.bg_btn_pet_orange_33_radius10
+                            selectedTextColorRes = R.color.btm_txt_checked
                         }
                         adapter.setNewData(activity.options.value)
                         adapter.onItemClickListener = ItemClickDispatcher(20, activity, adapter)
@@ -84,7 +84,7 @@ class ValviViaPlanEditClickListener(
                         activity.adapter?.apply {
                             // The live data is reassigned here because the activity may have
                             // swapped it since the adapter was built.
-                            this.checkLiveData = activity.checkLiveData
+                            this.selectedItem = activity.checkLiveData
                             notifyDataSetChanged()
                         }
                     }

@@ -33,7 +33,7 @@ class ValviViaPlanSetDayClickListener(
                 // The device update is skipped if the activity is already finishing.
                 if (!activity.isFinishing) {
                     activity.showLoading(true)
-                    DeviceManager.getInstance().updateFeedPlan(
+                    DeviceManager.getInstance().setNewFeedPlan(
                         JsonListParser.compressFeedPlans(feedPlans),
                         ChimeRingCallback(activity, 21)
                     )

@@ -43,7 +43,7 @@ import app.AppSession;
 
 import app.util.CommonUtils2;
 
-import app.database.AlarmDbHelper;
+import com.fenrofen.base.util.db.AlertMsgDb;
 
 import app.callback11.CallbackDispatcher;
 import app.callback11.UserRequestManager;
@@ -90,7 +90,7 @@ import org.json.JSONArray;
  */
 public final class AlertMessagePresenter {
     public ArrayList aiTypeFilter;
-    public AlarmDbHelper alertDatabase;
+    public AlertMsgDb alertDatabase;
     public MessageDeviceAdapterNew messageAdapter;
     public boolean autoRefresh;
     public CameraInfo cameraInfo;
@@ -212,11 +212,11 @@ public final class AlertMessagePresenter {
      */
     public final void deleteSelected() {
         if (this.alertDatabase == null) {
-            this.alertDatabase = AlarmDbHelper.getInstance(this.context);
+            this.alertDatabase = AlertMsgDb.getInstance(this.context);
         }
         Iterator it = this.messageAdapter.getSelectedItems().iterator();
         while (it.hasNext()) {
-            this.alertDatabase.deleteAlarm(((DeviceAlarmMessage) it.next()).getMsgID());
+            this.alertDatabase.deleteAlertMsgIsRead(java.util.Collections.singletonList(((DeviceAlarmMessage) it.next()).getMsgID()));
         }
     }
 
@@ -229,7 +229,7 @@ public final class AlertMessagePresenter {
             return;
         }
         if (this.alertDatabase == null) {
-            this.alertDatabase = AlarmDbHelper.getInstance(this.context);
+            this.alertDatabase = AlertMsgDb.getInstance(this.context);
         }
         String format = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(this.calendar.getTime());
         int[] aiTypeArray = getAiTypeArray(this.msgTypeFilter);
@@ -243,13 +243,13 @@ public final class AlertMessagePresenter {
             // same key from deviceStatus's channel.
             deviceID += nvrChannelId * 10000000L;
         }
-        AlarmDbHelper alarmDbHelper = this.alertDatabase;
+        AlertMsgDb alarmDbHelper = this.alertDatabase;
         Long userID = this.cameraInfo.getUserID();
         Long subUserId = getSubUserId();
         // The helper instance is the lock, so writes from other callers that also lock it do not
         // overlap this update.
         synchronized (alarmDbHelper) {
-            SQLiteDatabase writableDatabase = alarmDbHelper.helper.getWritableDatabase();
+            SQLiteDatabase writableDatabase = alarmDbHelper.dbOpenHelper.getWritableDatabase();
             if (writableDatabase.isOpen()) {
                 String typeClause;
                 if (aiTypeArray != null) {
@@ -276,7 +276,7 @@ public final class AlertMessagePresenter {
                     }else {
                         aiBuilder.append(" or (");
                     }
-                    AlarmDbHelper.appendIdList(aiBuilder, iArr);
+                    AlertMsgDb.appendIdList(aiBuilder, iArr);
                     aiClause = aiBuilder.append(") ").toString();
                 } else {
                     aiClause = "";
@@ -289,7 +289,7 @@ public final class AlertMessagePresenter {
                     }else {
                         eventBuilder.append(" or (");
                     }
-                    AlarmDbHelper.appendStringList(strArr, eventBuilder);
+                    AlertMsgDb.appendStringList(strArr, eventBuilder);
                     eventClause = eventBuilder.append(") ").toString();
                 } else {
                     eventClause = "";
@@ -326,7 +326,7 @@ public final class AlertMessagePresenter {
 
     public final void queryMessages() {
         if (this.alertDatabase == null) {
-            this.alertDatabase = AlarmDbHelper.getInstance(this.context);
+            this.alertDatabase = AlertMsgDb.getInstance(this.context);
         }
         String format = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(this.calendar.getTime());
         int[] aiTypeArray = getAiTypeArray(this.msgTypeFilter);
@@ -335,14 +335,14 @@ public final class AlertMessagePresenter {
         long deviceID = this.deviceStatus.getDeviceID();
         int channel = this.deviceStatus.getChannel();
         long j = channel > 0 ? deviceID + channel * 10000000L : deviceID;
-        AlarmDbHelper alarmDbHelper = this.alertDatabase;
+        AlertMsgDb alarmDbHelper = this.alertDatabase;
         Long userID = this.cameraInfo.getUserID();
         Long subUserId = getSubUserId();
         // These two return values are thrown away; the query uses only the parameters passed
         // below.
         getNextMonthKey();
         this.calendar.get(5);
-        alarmDbHelper.queryByFilter(aiTypeArray, iArr, strArr, j, format, userID, subUserId);
+        alarmDbHelper.deleteAlertMsgByFilter(aiTypeArray, iArr, strArr, j, format, userID, subUserId);
     }
 
     public final void loadDayEvents() {
@@ -394,9 +394,9 @@ public final class AlertMessagePresenter {
      */
     public final synchronized ArrayList queryMessagesByType(int i) {
         if (this.alertDatabase == null) {
-            this.alertDatabase = AlarmDbHelper.getInstance(this.context);
+            this.alertDatabase = AlertMsgDb.getInstance(this.context);
         }
-        return this.alertDatabase.queryAlarms(i, this.deviceStatus.getDeviceID(), this.cameraInfo.getUserID(), getSubUserId());
+        return (ArrayList) this.alertDatabase.getDays(this.deviceStatus.getDeviceID(), this.cameraInfo.getUserID(), getSubUserId(), i);
     }
 
     /**
@@ -511,7 +511,7 @@ public final class AlertMessagePresenter {
         // Devices with evt below 1, or selections with no event times, are deleted only locally.
         // Server deletes key on event time, so items without one are not sent.
         if (this.deviceStatus.getEvt() < 1) {
-            this.alertDatabase.deleteByIds(msgIds);
+            this.alertDatabase.deleteAlertMsgIsRead(msgIds);
             this.messageAdapter.removeDeletedItems();
             ((HuntingPreviewView) this.fragment).onPosition(2);
         } else if (eventTimes.size() > 0) {
@@ -539,7 +539,7 @@ public final class AlertMessagePresenter {
                         msgIds));
             }
         } else {
-            this.alertDatabase.deleteByIds(msgIds);
+            this.alertDatabase.deleteAlertMsgIsRead(msgIds);
             this.messageAdapter.removeDeletedItems();
             ((HuntingPreviewView)this.fragment).onPosition(2);
         }
@@ -552,10 +552,10 @@ public final class AlertMessagePresenter {
         }
         int[] aiTypeArray = getAiTypeArray(this.msgTypeFilter);
         AlarmQueryParams alarmQueryParams = this.messageFilterParams;
-        alarmQueryParams.msgTypeArr = aiTypeArray;
-        alarmQueryParams.aiTypeArr = toIntArray(this.aiTypeFilter);
-        alarmQueryParams.eventTypes = toStringArray(this.stringFilterList);
-        alarmQueryParams.msgTypeIds = getAiTypeArray(this.msgTypeFilter);
+        alarmQueryParams.eventTypes = aiTypeArray;
+        alarmQueryParams.subEventTypes = toIntArray(this.aiTypeFilter);
+        alarmQueryParams.serviceTypes = toStringArray(this.stringFilterList);
+        alarmQueryParams.pushTypes = getAiTypeArray(this.msgTypeFilter);
         // readFilter is set only for type 0; for other types it keeps its last value.
         if (this.msgTypeFilter == 0) {
             alarmQueryParams.readFilter = this.readState == 0 ? 0 : 1;
@@ -563,9 +563,9 @@ public final class AlertMessagePresenter {
         this.messageFilter.selectedDate = this.calendar.getTime();
         this.messageFilter.updatePageData(alarmQueryParams);
         StringBuilder builder = new StringBuilder("msgTypeArr=");
-        int[] iArr = (int[]) alarmQueryParams.msgTypeArr;
+        int[] iArr = (int[]) alarmQueryParams.eventTypes;
         StringBuilder logBuilder = builder.append(iArr != null ? Arrays.toString(iArr) : "null").append(" aiTypeArr=");
-        int[] iArr2 = (int[]) alarmQueryParams.aiTypeArr;
+        int[] iArr2 = (int[]) alarmQueryParams.subEventTypes;
         CommonHelper.appendAndSend(iArr2 != null ? Arrays.toString(iArr2) : "null", "MessgageFilter postDeviceAlarmMessageData:", logBuilder);
         if (z) {
             // z selects paging versus a full refresh; both get the adapter's current data.

@@ -47,7 +47,7 @@ import java.util.ArrayList
 
 import app.core.RecentContactStore
 
-import result.ResultCallback
+import app.callback.device.ResultCallback
 
 import app.callback7.ModeCallback
 import app.callback7.GooglePayHelper
@@ -106,7 +106,8 @@ import app.cloud.select.ItemSelectListener
 
 import app.cloud.devices.CloudPackageViewModel
 
-import refresh.RefreshSource
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshSource
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 import reactive.EmitterSource
 
@@ -118,7 +119,7 @@ import surface.RendererAttachListener
 import app.device.CameraInfoUtils
 import app.device.FileLogger
 
-import codec.EngineMessenger
+import messaging.MessengerImpl as EngineMessenger
 import codec.MessageHandler
 import codec.MethodCodec
 
@@ -139,7 +140,7 @@ import pool.PooledEvent
 
 import tasks.DeferredUiAction
 
-import messaging.ChannelMessenger
+import messaging.MessengerImpl as ChannelMessenger
 
 import org.json.JSONException
 
@@ -151,7 +152,7 @@ import org.json.JSONException
 class CallbackRouter : ObjectCallback, StringCallback, ErrorCallback, SdCardCallback,
     DeviceParamsCallback, CodeMessageCallback, EmptySuccessCallback, ObservableOnSubscribe<Any>, DetectionCallback, ModeCallback,
     AllDeviceServiceCallback, ItemClickCallback, ItemSelectListener, CameraAndListCallback, ResultCallback,
-    EmitterSource, ItemsCallback, RendererAttachListener, ViewFactoryDelegate {
+    EmitterSource, ItemsCallback, RendererAttachListener, ViewFactoryDelegate, OnRefreshListener {
 
     // Selects which owner managerRef holds and which branch each callback takes
     @JvmField
@@ -215,7 +216,7 @@ class CallbackRouter : ObjectCallback, StringCallback, ErrorCallback, SdCardCall
         return handler
     }
 
-    override fun onError8(errorStatus: Int) {
+    override fun onModeError(errorStatus: Int) {
         val host = managerRef as CloudServiceSelectActivity
         host.dismissLoading()
         // Loading is dismissed before the deferred UI action is posted, so the error is shown
@@ -244,7 +245,7 @@ class CallbackRouter : ObjectCallback, StringCallback, ErrorCallback, SdCardCall
         host!!.attachedTarget = null
     }
 
-    override fun onError5(errorStatus: Int, errorMsg: String) {
+    override fun onFailure(errorStatus: Int, errorMsg: String) {
         // Type 0 handles a failed hang-up: the page is still closed unless it already is, so the
         // user is not left on the call screen.
         if (routerType == 0) {
@@ -312,7 +313,7 @@ class CallbackRouter : ObjectCallback, StringCallback, ErrorCallback, SdCardCall
         activity.launch(ContactSearchResultActivity::class.java, activity.bundle)
     }
 
-    override fun onData(o: String) {
+    override fun onName(o: String) {
         // Type 1 sends 4103 first and then 4113 carrying the string with arg1 2; nothing is sent
         // when the presenter has no handler.
         if (routerType == 1) {
@@ -344,7 +345,7 @@ class CallbackRouter : ObjectCallback, StringCallback, ErrorCallback, SdCardCall
         }
     }
 
-    override fun onPurchasesUpdated(o0_: RefreshSource) {
+    override fun onRefresh(o0_: RefreshSource) {
         val host = managerRef as ProblemFeedBackListActivity?
         host!!.currentPage = 1
         host.loadFeedbackList()
@@ -375,7 +376,7 @@ class CallbackRouter : ObjectCallback, StringCallback, ErrorCallback, SdCardCall
         return null
     }
 
-    override fun onCancel2(pos: Int, isCheck: Boolean, isOpen: Boolean, isSound: Boolean) {
+    override fun onFlagsChanged(pos: Int, isCheck: Boolean, isOpen: Boolean, isSound: Boolean) {
         val receiver = managerRef as AiAnalyzeCategoryCustomActivity?
         val mutableList = receiver!!.aiItems
         // The sound branch only updates the push config and saves it; it neither enables the
@@ -436,7 +437,7 @@ class CallbackRouter : ObjectCallback, StringCallback, ErrorCallback, SdCardCall
         receiver.aiViewModel().updateAiSettings(AiSettingUtils.buildAiConfig(receiver.aiConfig, mutableList))
     }
 
-    override fun onPurchaseResult(state: Int, purchase: ModeInfo) {
+    override fun onModeLoaded(state: Int, purchase: ModeInfo) {
         val activity = managerRef as CloudServiceSelectActivity
         // A state of 0 carries no purchase state and counts as a failed payment
         val indexInt: Int = if (state == 0) -1 else ModeIndexTable.indexMap[o00O0O_2.OooOOO0(state)]
@@ -461,7 +462,7 @@ class CallbackRouter : ObjectCallback, StringCallback, ErrorCallback, SdCardCall
         }
     }
 
-    override fun onCreateOrderFailed(status: Int, errorMsg: String) {
+    override fun onModeResult(status: Int, errorMsg: String) {
         val activity = managerRef as CloudServiceSelectActivity
         activity.dismissLoading()
         // 1203 means a subscription already exists, 1243 has its own message, and every other
@@ -478,7 +479,7 @@ class CallbackRouter : ObjectCallback, StringCallback, ErrorCallback, SdCardCall
         DialogUtils.showMessageDialog(activity, null, string, DialogActionHandler(20))
     }
 
-    override fun onPayFailed(status: Int) {
+    override fun onModeProgress(status: Int) {
         val activity = managerRef as CloudServiceSelectActivity
         activity.dismissLoading()
         val string = activity.getString(R.string.apple_pay_payment_failed)
@@ -520,17 +521,17 @@ class CallbackRouter : ObjectCallback, StringCallback, ErrorCallback, SdCardCall
     override fun onItemClick(pos: Int) {
         if (routerType == 14) {
             val activity = managerRef as CloudServicePlan2Activity
-            if (activity.planViewModel().packages().size > pos) {
-                activity.planViewModel().selectPackage(activity.planViewModel().packages()[pos] as ServicePackageBean)
-                activity.planViewModel().applyPackage(activity.planViewModel().selectedPackage())
-                activity.showPackage(activity.planViewModel().selectedPackage())
-                val serviceType = activity.planViewModel().serviceType()
-                val bean = activity.planViewModel().selectedPackage()
+            if (activity.getViewModel().packages().size > pos) {
+                activity.getViewModel().selectPackage(activity.getViewModel().packages()[pos] as ServicePackageBean)
+                activity.getViewModel().applyPackage(activity.getViewModel().selectedPackage())
+                activity.showPackage(activity.getViewModel().selectedPackage())
+                val serviceType = activity.getViewModel().serviceType()
+                val bean = activity.getViewModel().selectedPackage()
                 val packageId = bean?.id
-                val bean1 = activity.planViewModel().selectedPackage()
+                val bean1 = activity.getViewModel().selectedPackage()
                 val packageName = bean1?.packageName
-                val sourcePage = activity.planViewModel().sourcePage()
-                val bean2 = activity.planViewModel().selectedPackage()
+                val sourcePage = activity.getViewModel().sourcePage()
+                val bean2 = activity.getViewModel().selectedPackage()
                 EventReporter.reportPackageClick(serviceType, packageId, packageName, sourcePage, bean2?.saleId, 1)
             }
             return
@@ -567,7 +568,7 @@ class CallbackRouter : ObjectCallback, StringCallback, ErrorCallback, SdCardCall
         host.finish()
     }
 
-    override fun onSuccess2() {
+    override fun onModeCleared() {
         val host = managerRef as CloudServiceSelectActivity
         host.dismissLoading()
         // The order is queried before the result page opens, using the helper's current order
@@ -611,17 +612,17 @@ class CallbackRouter : ObjectCallback, StringCallback, ErrorCallback, SdCardCall
         }
     }
 
-    override fun onSnapshotTaken(o0_: SDCardInfo?) {
+    override fun onSdCard(o0_: SDCardInfo?) {
         val host = managerRef as ChimeSdFormatPresenter?
         host!!.handler.post(DispatchTask(16, this, o0_))
     }
 
-    override fun onAllDeviceServiceInfo(info: AllDeviceServiceInfo) {
+    override fun onServiceInfo(info: AllDeviceServiceInfo) {
         val host = managerRef as CloudPackageViewModel
         host.serviceData.postValue(BaseData(info))
     }
 
-    override fun onAlarmMessages(info: CameraInfo, list: ArrayList<*>) {
+    override fun onCameraList(info: CameraInfo, list: ArrayList<*>) {
         val presenter = managerRef as EventVideoPresenter
         val activity = presenter.view
         presenter.cameraInfo = info

@@ -20,8 +20,8 @@ import com.fenrofen.sdk.bean.DeviceParams;
 import com.dormelin.weeye.view.adapter.AdapterRunnable;
 import com.dormelin.weeye.view.adapter.ControlPlayBackCloudAdapter;
 import com.dormelin.weeye.view.adapter.PlayFragmentAdapter;
-import com.dormelin.weeye.view.fragment.AiSummaryListFragmentCallback;
-import com.dormelin.weeye.view.fragment.AlarmDataLoader;
+import com.dormelin.weeye.view.fragment.AlarmQueryParams;
+import com.dormelin.weeye.view.fragment.AlarmLoader;
 import com.dormelin.weeye.widget.media.IjkVideoView;
 
 import java.text.SimpleDateFormat;
@@ -45,7 +45,7 @@ import app.util.ConfigUtils;
 import app.util.CommonUtils2;
 import app.util.DisplayUtils;
 
-import app.database.AlarmDbHelper;
+import com.fenrofen.base.util.db.AlertMsgDb;
 
 import app.device.callbacks.UiActionRunnable;
 
@@ -84,14 +84,14 @@ public final class CameraPlayPresenter extends PlayVideoControlMode {
     public PlayFragmentAdapter tabAdapter;
     public DeviceMessageStatus deviceMessageStatus;
     public Calendar calendar;
-    public AlarmDataLoader alarmMsgLoader;
-    public AlarmDbHelper alarmDataSource;
+    public AlarmLoader alarmMsgLoader;
+    public AlertMsgDb alarmDataSource;
     public ControlPlayBackCloudAdapter playbackAdapter;
     public CloudPlaybackPresenter2 cloudPlayer;
     public int alarmTypeIndex;
     public boolean isPlaybackStarted;
     public int alarmIndex;
-    public AiSummaryListFragmentCallback messageFilter;
+    public AlarmQueryParams messageFilter;
     public List pendingAlarms;
     public long selectTime;
     public int playType;
@@ -337,7 +337,7 @@ public final class CameraPlayPresenter extends PlayVideoControlMode {
         playerView = null;
         tabAdapter = null;
 
-        AlarmDataLoader alarmMsgLoader = this.alarmMsgLoader;
+        AlarmLoader alarmMsgLoader = this.alarmMsgLoader;
         if (alarmMsgLoader != null) {
             alarmMsgLoader.release();
             this.alarmMsgLoader = null;
@@ -506,11 +506,11 @@ public final class CameraPlayPresenter extends PlayVideoControlMode {
         playbackAdapter.listener = new ActionDispatcher(6, this, baseActivity);
 
         DeviceMessageStatus deviceMessageStatus2 = this.deviceMessageStatus;
-        AlarmDataLoader alarmDataLoader = null;
+        AlarmLoader alarmDataLoader = null;
         // The alarm loader is created only for a positive device id; otherwise it stays null and
         // refreshAlarmList falls back to updating the controls.
         if (deviceMessageStatus2 != null && deviceMessageStatus2.getDeviceID() > 0) {
-            AlarmDataLoader alarmMsgLoader = new AlarmDataLoader(this.deviceMessageStatus.getEvt(),
+            AlarmLoader alarmMsgLoader = new AlarmLoader(this.deviceMessageStatus.getEvt(),
                     String.valueOf(this.deviceMessageStatus
                             .getDeviceID()),
                     this.deviceMessageStatus.getChannel(),
@@ -635,9 +635,9 @@ public final class CameraPlayPresenter extends PlayVideoControlMode {
     public final synchronized ArrayList fetchAlarmMessages(int msgType) {
 
         if (alarmDataSource == null) {
-            alarmDataSource = AlarmDbHelper.getInstance(context);
+            alarmDataSource = AlertMsgDb.getInstance(context);
         }
-        AlarmDbHelper dataSource = alarmDataSource;
+        AlertMsgDb dataSource = alarmDataSource;
         long devid2 = deviceMessageStatus.getDeviceID();
         long userid = cameraInfo.getUserID();
         // A zero second user id is passed for the master user; shared users also pass the current
@@ -647,13 +647,13 @@ public final class CameraPlayPresenter extends PlayVideoControlMode {
             userid2 = DeviceManager.getInstance().getCurrentUser().getUserID();
         }
 
-        return dataSource.queryAlarms(msgType, devid2, userid, userid2);
+        return (ArrayList) dataSource.getDays(devid2, userid, userid2, msgType);
 
     }
 
     public final void onAlarmMessageDeleted(ArrayList alarms, DeviceAlarmMessage msg) {
 
-        alarmDataSource.setAlarms(alarms);
+        alarmDataSource.deleteAlertMsgIsRead(alarms);
 
         ControlPlayBackCloudAdapter adapter = playbackAdapter;
 
@@ -698,19 +698,19 @@ public final class CameraPlayPresenter extends PlayVideoControlMode {
 
     public final void refreshAlarmList(boolean loadMore) {
 
-        AiSummaryListFragmentCallback listCallback3 = messageFilter;
+        AlarmQueryParams listCallback3 = messageFilter;
 
-        AlarmDataLoader alarmService = alarmMsgLoader;
+        AlarmLoader alarmService = alarmMsgLoader;
         if (alarmService != null) {
             // Reads messageFilter without a null check; it must be set before this runs while the
             // loader exists.
-            listCallback3.msgTypes = getCachedIntArray(lastVideoId);
+            listCallback3.eventTypes = getCachedIntArray(lastVideoId);
             // 获取当前选中的AI类型
 
-            listCallback3.aiTypes = PlayVideoControlMode.toIntArray(objectList);
+            listCallback3.subEventTypes = PlayVideoControlMode.toIntArray(objectList);
 
 
-            listCallback3.aiTypeNames = PlayVideoControlMode.toStringArray(selectedAiTypes);
+            listCallback3.serviceTypes = PlayVideoControlMode.toStringArray(selectedAiTypes);
 
             int mode = 0;
             // 根据 lastVideoId 设置查询模式
@@ -722,14 +722,14 @@ public final class CameraPlayPresenter extends PlayVideoControlMode {
                     mode = 1;
                 }
 
-                listCallback3.mode = mode;
+                listCallback3.readFilter = mode;
             }
 
 
             alarmMsgLoader.selectedDate = calendar.getTime();
 
 
-            AlarmDataLoader alarmMsgLoader2 = alarmMsgLoader;
+            AlarmLoader alarmMsgLoader2 = alarmMsgLoader;
             long selectTime3 = selectTime;
             FileLogger.logError("wwk", "AlarmMsgLoader setRequestIndex selectTime = " + selectTime3);
 
@@ -759,10 +759,10 @@ public final class CameraPlayPresenter extends PlayVideoControlMode {
 
             alarmMsgLoader.updatePageData(listCallback3);
             StringBuilder msgBuilder = new StringBuilder("msgTypeArr=");
-            int[] msgTypeArr = (int[]) listCallback3.msgTypes;
+            int[] msgTypeArr = (int[]) listCallback3.eventTypes;
             StringBuilder logBuilder = msgBuilder.append(msgTypeArr != null ? Arrays.toString(msgTypeArr) : "null").append(" aiTypeArr=");
 
-            int[] aiTypeArr = (int[]) listCallback3.aiTypes;
+            int[] aiTypeArr = (int[]) listCallback3.subEventTypes;
             CommonHelper.appendAndSend(aiTypeArr != null ? Arrays.toString(aiTypeArr) : "null", "MessgageFilter postDeviceAlarmMessageData:", logBuilder);
 
 

@@ -44,7 +44,7 @@ import app.fenrofen.http.StringResponseHandler;
 import http.HttpRequest2;
 import app.json.SafeJsonObject;
 import subscribers.EventSubscriber;
-import app.playback.PlaybackController;
+import app.playback.DeviceController;
 import app.playback.DeviceCallback;
 import app.playback.PreviewStopCallback;
 import com.dormelin.weeye.test.TestCaseType;
@@ -71,7 +71,7 @@ import org.json.JSONObject;
 public final class DeviceInfoHolder {
     public CameraInfo cameraInfo;
     public Handler uiHandler;
-    public PlaybackController player;
+    public DeviceController player;
     public Handler playHandler;
     public boolean isRecording;
     public OooO_2 dialogListener;
@@ -105,6 +105,26 @@ public final class DeviceInfoHolder {
     public boolean soundOn;
     public SharedPreferences preferences;
     public MultiTextureView textureView;
+    /** Set when the preview screen opens, cleared once the first stream has started. */
+    public boolean firstPlay;
+    /** True when surface 0 does not show the lens of the zoom-step setting. */
+    public boolean lensSwitched;
+
+    public final CameraInfo getCameraInfo() {
+        return cameraInfo;
+    }
+
+    public final boolean getSoundOn() {
+        return soundOn;
+    }
+
+    public final PairVideoPreviewActivity getPreviewActivity() {
+        return previewActivity;
+    }
+
+    public final PairVideoPreviewActivity getPairActivity() {
+        return pairActivity;
+    }
 
     /**
      * Wraps a single integer under paramName into a JSON object and sends it as device params. put
@@ -179,7 +199,7 @@ public final class DeviceInfoHolder {
 
         DeviceManager.getInstance().prepareForSnapshot();
         PreviewStopCallback snapshotListener = new PreviewStopCallback(player, 1);
-        Object owner = player.owner;
+        Object owner = player.view;
         if (player.renderView != null && player.deviceController != null && player.playStatus.isPlaying) {
             // Building snapshot file storage path
             String rootPath = StorageManager.getInstance().getExternalFilesRoot();
@@ -210,21 +230,21 @@ public final class DeviceInfoHolder {
             if (CameraInfoUtils.hasFourMscEntries(holder.cameraInfo)) {
                 int[] cameraIds = player.quadCameraIds;
                 String cameraSn = holder.cameraInfo.getSnNum();
-                snapshotPaths = player.quadSnapshotPaths;
+                snapshotPaths = player.sdImagePaths;
                 // The array length comes from the camera-id list, so the path array must be at
                 // least that long or the write overflows.
                 for (int ix = 0; ix < cameraIds.length; ++ix) {
                     String basePath = StorageManager.getInstance().getExternalFilesRoot();
-                    player.createDirectory(basePath + cameraSn + "/pp_");
+                    player.ensureDirectory(basePath + cameraSn + "/pp_");
                     snapshotPaths[ix] = basePath + cameraSn + "/pp_/" + ix + System.currentTimeMillis() + ".jpg";
                 }
             } else {
                 int[] cameraIds = player.dualCameraIds;
                 String cameraSn = holder.cameraInfo.getSnNum();
-                snapshotPaths = player.dualSnapshotPaths;
+                snapshotPaths = player.imagePaths;
                 for (int ix = 0; ix < cameraIds.length; ++ix) {
                     String basePath = StorageManager.getInstance().getExternalFilesRoot();
-                    player.createDirectory(basePath + cameraSn + "/pp_");
+                    player.ensureDirectory(basePath + cameraSn + "/pp_");
                     snapshotPaths[ix] = basePath + cameraSn + "/pp_/" + ix + System.currentTimeMillis() + ".jpg";
                 }
             }
@@ -251,12 +271,12 @@ public final class DeviceInfoHolder {
             fragment.showRecordView(true, false);
             int streamId = fragment.getCurVideoId();
             FileLogger.logError("wwk", "presenter onResumePreview videoStreamId = " + streamId);
-            PlaybackController capture = player;
+            DeviceController capture = player;
             capture.restartPreview(streamId);
         } else {
             String defaultStreamId = CommonUtils2.getDefaultStreamId(this.cameraInfo);
             int channel = Integer.parseInt(defaultStreamId);
-            PlaybackController capture = player;
+            DeviceController capture = player;
             capture.restartPreview(channel);
         }
     }
@@ -398,7 +418,7 @@ public final class DeviceInfoHolder {
                     String deviceId = this.cameraInfo.getDeviceID();
                     String voiceId = info.getVoiceId();
                     PlayerCallbacks callback = new PlayerCallbacks();
-                    DeviceManager.sendVoiceMail(this, deviceId, voiceId, callback);
+                    DeviceManager.playBellVoice(this, deviceId, voiceId, callback);
                 }
                 break;
         }
@@ -446,16 +466,16 @@ public final class DeviceInfoHolder {
         // Directions other than the four listed are ignored.
         switch (direction) {
             case "up":
-                PlaybackController.sendPtzDirection(this.cameraInfo, "up");
+                DeviceController.sendPtzDirection(this.cameraInfo, "up");
                 break;
             case "down":
-                PlaybackController.sendPtzDirection(this.cameraInfo, "down");
+                DeviceController.sendPtzDirection(this.cameraInfo, "down");
                 break;
             case "left":
-                PlaybackController.sendPtzDirection(this.cameraInfo, "left");
+                DeviceController.sendPtzDirection(this.cameraInfo, "left");
                 break;
             case "right":
-                PlaybackController.sendPtzDirection(this.cameraInfo, "right");
+                DeviceController.sendPtzDirection(this.cameraInfo, "right");
                 break;
         }
     }
@@ -471,7 +491,7 @@ public final class DeviceInfoHolder {
         }
         FileLogger.logInfo("ptz---", "PairVideoPlayPresenter stopPTZControl2 currentVid = " + vid);
         DeviceManager deviceManager = DeviceManager.getInstance();
-        boolean iotControl = DeviceManager.supportsIotControl(deviceManager.cameraInfo);
+        boolean iotControl = DeviceManager.canUseCameraFeature(deviceManager.cameraInfo);
         if (iotControl) {
             FileLogger.logInfo("ptz---", "FenrofenUser startPTZControl2 currentVid = " + vid);
             UserRequestManager userRequestManager = UserRequestManager.getInstance();
@@ -535,7 +555,7 @@ public final class DeviceInfoHolder {
             Object[] urlArgs = new Object[2];
             urlArgs[0] = snNum;
             StringBuilder builder = new StringBuilder();
-            urlArgs[1] = OooOo00.OooO(builder, AppConfig2.countryKey, userRequestManager);
+            urlArgs[1] = OooOo00.OooO(builder, AppConfig2.userId, userRequestManager);
             // The URL is filled positionally, with %1$s as the serial and %2$s as the country
             // code.
             String url = OooOo00.OooO0oo("/acme/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s", urlArgs, builder);
@@ -576,7 +596,7 @@ public final class DeviceInfoHolder {
      * Unlike the other methods, this has no null check on player.
      */
     public final void stopRecord() {
-        PlaybackController controller = this.player;
+        DeviceController controller = this.player;
         controller.stopRecordVideo();
     }
 

@@ -32,7 +32,7 @@ import app.playback.PreviewStopCallback;
 
 import app.util.StorageManager;
 
-import app.callback11.ActivitySettingCallback;
+import app.callback11.CameraController;
 import app.callback11.CameraCallbackRouter;
 import app.callback11.ResultDispatcher;
 import app.callback11.DeviceManager;
@@ -59,7 +59,7 @@ public final class HuntingRecorder {
     public String lastPhotoPath;
     public String lastVideoPath;
     public String lastFilePath;
-    public ActivitySettingCallback playerHolder;
+    public CameraController playerHolder;
     public HuntingPlayActivity hostActivity;
     public PlayBackPagerAdapter previewAdapter;
     public Handler handler;
@@ -81,14 +81,14 @@ public final class HuntingRecorder {
         // that order; changing the order changes the hash.
         String signSource = sb.append(this.cameraInfo.getDeviceID()).append(PreferenceStore.TOKEN_HUNTING_KEY).toString();
         String signature = PreferenceStore.PasswordKeyHasher.hash(signSource);
-        ActivitySettingCallback activitySettingCallback = this.playerHolder;
+        CameraController activitySettingCallback = this.playerHolder;
         // Only checks the instance is non-null; the user is read through the static accessor.
         DeviceManager.getInstance().getClass();
-        activitySettingCallback.sendSignature(String.valueOf(DeviceManager.getUserInfo().getUserID()), signature, new PrtpLoginCallback(this));
+        activitySettingCallback.login(String.valueOf(DeviceManager.getUserInfo().getUserID()), signature, new PrtpLoginCallback(this));
     }
 
     public final void startPreview() {
-        ActivitySettingCallback activitySettingCallback = this.playerHolder;
+        CameraController activitySettingCallback = this.playerHolder;
         HuntingPlayActivity huntingPlayActivity = this.hostActivity;
         PPSGLSurfaceView surfaceView = huntingPlayActivity.surfaceView;
         HuntPreviewToolFragment previewToolFragment = huntingPlayActivity.previewToolFragment;
@@ -96,7 +96,7 @@ public final class HuntingRecorder {
         int videoId = previewToolFragment == null ? 0 : previewToolFragment.getCurVideoId();
         VoiceTalkCallback voiceTalkCallback = new VoiceTalkCallback(this, 1);
         String tag = activitySettingCallback.tag;
-        PrtpCameraPlayer player = activitySettingCallback.player;
+        PrtpCameraPlayer player = activitySettingCallback.cameraPlayer;
         // A missing player is reported through the same failure callback as a player error, so
         // callers see one path.
         if (player == null) {
@@ -111,10 +111,10 @@ public final class HuntingRecorder {
     }
 
     public final void stopPreview() {
-        ActivitySettingCallback activitySettingCallback = this.playerHolder;
+        CameraController activitySettingCallback = this.playerHolder;
         StopPreviewToken stopPreviewToken = new StopPreviewToken();
         String tag = activitySettingCallback.tag;
-        PrtpCameraPlayer player = activitySettingCallback.player;
+        PrtpCameraPlayer player = activitySettingCallback.cameraPlayer;
         if (player == null) {
             FileLogger.logDebug(tag, "--->stopPreview--CameraPlayer is null");
             return;
@@ -136,7 +136,7 @@ public final class HuntingRecorder {
         // lastFilePath always tracks the most recent capture, photo or video.
         this.lastPhotoPath = string;
         this.lastFilePath = string;
-        this.playerHolder.takeSnapshot(string, new DeviceBindCallback(this, 0));
+        this.playerHolder.snapshot(string, new DeviceBindCallback(this, 0));
     }
 
     public final void startRecording() {
@@ -153,12 +153,12 @@ public final class HuntingRecorder {
                     .append(currentTimestamp()).append(".mp4").toString();
             this.lastVideoPath = string;
             this.lastFilePath = string;
-            ActivitySettingCallback activitySettingCallback = this.playerHolder;
+            CameraController activitySettingCallback = this.playerHolder;
             if (activitySettingCallback != null) {
                 MultiCallback2 recordCallback = new MultiCallback2(this, 24);
                 PrtpLoginCallback recordStateCallback = new PrtpLoginCallback(this);
                 String tag = activitySettingCallback.tag;
-                PrtpCameraPlayer player = activitySettingCallback.player;
+                PrtpCameraPlayer player = activitySettingCallback.cameraPlayer;
                 if (player == null) {
                     FileLogger.logDebug(tag, "--->startRecordMP4--CameraPlayer is null");
                     recordCallback.onFailure("CameraPlayer is null");
@@ -173,11 +173,11 @@ public final class HuntingRecorder {
     }
 
     public final void stopRecording() {
-        ActivitySettingCallback activitySettingCallback = this.playerHolder;
+        CameraController activitySettingCallback = this.playerHolder;
         if (activitySettingCallback != null) {
             ControllerCallback controllerCallback = new ControllerCallback(this, 0);
             String tag = activitySettingCallback.tag;
-            PrtpCameraPlayer player = activitySettingCallback.player;
+            PrtpCameraPlayer player = activitySettingCallback.cameraPlayer;
             if (player == null) {
                 FileLogger.logDebug(tag, "--->stopRecordMP4--CameraPlayer is null");
                 controllerCallback.onFailure("CameraPlayer is null");
@@ -189,12 +189,12 @@ public final class HuntingRecorder {
     }
 
     public final void startVoiceTalk() {
-        ActivitySettingCallback activitySettingCallback = this.playerHolder;
+        CameraController activitySettingCallback = this.playerHolder;
         if (activitySettingCallback != null) {
             VoiceTalkCallback voiceTalkCallback = new VoiceTalkCallback(this, 0);
             CallbackRouter2 callbackRouter2 = new CallbackRouter2(this, 27);
             String tag = activitySettingCallback.tag;
-            PrtpCameraPlayer player = activitySettingCallback.player;
+            PrtpCameraPlayer player = activitySettingCallback.cameraPlayer;
             if (player == null) {
                 FileLogger.logDebug(tag, "--->startVoiceTalk--CameraPlayer is null");
                 voiceTalkCallback.onFailure("CameraPlayer is null");
@@ -216,11 +216,11 @@ public final class HuntingRecorder {
         this.currentVideoId = 0;
         // hostActivity must be non-null here, unlike in startRecording.
         this.hostActivity.updateStatus("", false);
-        ActivitySettingCallback activitySettingCallback = this.playerHolder;
+        CameraController activitySettingCallback = this.playerHolder;
         if (activitySettingCallback != null) {
             CallbackAdapter callbackAdapter = new CallbackAdapter(this, 0);
             String tag = activitySettingCallback.tag;
-            PrtpCameraPlayer player = activitySettingCallback.player;
+            PrtpCameraPlayer player = activitySettingCallback.cameraPlayer;
             if (player == null) {
                 FileLogger.logDebug(tag, "--->stopVoiceTalk--CameraPlayer is null");
                 callbackAdapter.PPFailureError("CameraPlayer is null");

@@ -20,7 +20,7 @@ import app.devicesetup.adapter.CommonHelper;
 
 import comparator.KeyComparator;
 
-import app.database.AlarmDbHelper;
+import com.fenrofen.base.util.db.AlertMsgDb;
 
 public final class MessageDateCallback extends FilterCondition {
 
@@ -37,7 +37,7 @@ public final class MessageDateCallback extends FilterCondition {
     @Override
     public final void onSuccess(Object result) {
         List<String> dates = (List<String>) result;
-        AlarmDbHelper dbHelper = AlarmDbHelper.getInstance(presenter.context);
+        AlertMsgDb dbHelper = AlertMsgDb.getInstance(presenter.context);
         long userId = CommonHelper.getUserId();
         long shareUserId = -1L;
         HashMap<String, CameraInfo> deviceMap = AlertMessagePresenter.buildDeviceMap(presenter);
@@ -51,7 +51,7 @@ public final class MessageDateCallback extends FilterCondition {
             }
         }
         // 获取数据库中最新消息的日期
-        String newestMsgDate = dbHelper.getNewestMsgDate(userId, shareUserId, presenter.deviceStatus.getDeviceID());
+        String newestMsgDate = dbHelper.getNewestMsgTimeByDevice(userId, shareUserId, presenter.deviceStatus.getDeviceID());
 
         Date newestDate = null;
         // An empty or unparsable local date leaves newestDate null, so only the server date is

@@ -14,7 +14,7 @@ import java.util.concurrent.ExecutorService;
 
 import com.fenrofen.sdk.http.RequestParams;
 
-import app.database.AlarmDbHelper;
+import com.fenrofen.base.util.db.AlertMsgDb;
 
 import app.callback11.CallbackDispatcher;
 import app.callback11.DeviceManager;
@@ -29,7 +29,7 @@ import http.HttpRequest;
 
 public final class MessageSearchLoader {
     public int pageCount;
-    public AlarmDbHelper messageHandler;
+    public AlertMsgDb messageHandler;
     public CallbackDispatcher requestManager;
     public String msgId;
     public MessageSearchFragment fragment;

@@ -96,7 +96,7 @@ import subscribers.EventSubscriber;
 
 import provider.SchedulerProvider;
 
-import app.reactive.source.TimerObservable;
+import io.reactivex.Observable;
 
 import app.guide.CalendarDialog;
 
@@ -132,6 +132,8 @@ public class PlayVideoControlMode {
     public DeviceUpgradeInfo upgradeInfo;
 
     public boolean isSoundEnabled;
+    /** True while the live preview plays; the players' callbacks set and clear it. */
+    public boolean audioOn;
 
     public SharedPreferences soundPrefs;
 
@@ -205,9 +207,12 @@ public class PlayVideoControlMode {
 
     public int selectedFilter = -1;
 
+    /** The object ids picked with selectedFilter in the message-type filter of the playback page. */
+    public ArrayList objectList = new ArrayList<>();
+
     public final ArrayList detectedObjects = new ArrayList<>();
 
-    public final ArrayList alarmTypeList = new ArrayList<>();
+    public final ArrayList aiResults = new ArrayList<>();
 
     public int filterCount = 0;
 
@@ -287,8 +292,8 @@ public class PlayVideoControlMode {
             }
         } else if (this.playbackMode != null) {
             FileLogger.logWarn("tag", "cameraPlayer-云回放开始-重新获取 mCurUrl为空");
-            PlayVideoControlMode mode = this.playbackMode.controlMode;
-            this.playbackMode.loadCloudRecords(mode.year, mode.month, mode.day, false);
+            PlayVideoControlMode mode = this.playbackMode.device;
+            this.playbackMode.queryRecords(mode.year, mode.month, mode.day, false);
         }
     }
 
@@ -472,10 +477,10 @@ public class PlayVideoControlMode {
             if (playbackMode == null) {
                 return;
             }
-            PlayVideoControlMode mode = playbackMode.controlMode;
-            ArrayList temp = playbackMode.getRecordDays(mode.year, mode.month);
+            PlayVideoControlMode mode = playbackMode.device;
+            ArrayList temp = playbackMode.getMonthData(mode.year, mode.month);
             if (temp == null || temp.size() == 0) {
-                playbackMode.loadCloudRecordDays(mode.year, mode.month);
+                playbackMode.loadMonth(mode.year, mode.month);
             }
 
             // Neighbouring months are prefetched only while no month load is in progress, so the
@@ -484,32 +489,32 @@ public class PlayVideoControlMode {
                 // Months wrap at the year boundary: January's previous month is December of the
                 // prior year, and the next block maps December to January of the following year.
                 if (mode.month == 1) {
-                    ArrayList temp1 = playbackMode.getRecordDays(mode.year - 1, 12);
+                    ArrayList temp1 = playbackMode.getMonthData(mode.year - 1, 12);
                     if (temp1 == null || temp1.size() == 0) {
-                        playbackMode.loadCloudRecordDays(mode.year - 1, 12);
+                        playbackMode.loadMonth(mode.year - 1, 12);
                     }
                 } else {
-                    ArrayList temp1 = playbackMode.getRecordDays(mode.year, mode.month - 1);
+                    ArrayList temp1 = playbackMode.getMonthData(mode.year, mode.month - 1);
                     if (temp1 == null || temp1.size() == 0) {
-                        playbackMode.loadCloudRecordDays(mode.year, mode.month - 1);
+                        playbackMode.loadMonth(mode.year, mode.month - 1);
                     }
                 }
             }
             if (!playbackMode.monthLoading) {
                 if (mode.month == 12) {
-                    ArrayList temp2 = playbackMode.getRecordDays(mode.year + 1, 1);
+                    ArrayList temp2 = playbackMode.getMonthData(mode.year + 1, 1);
                     if (temp2 == null || temp2.size() == 0) {
-                        playbackMode.loadCloudRecordDays(mode.year + 1, 1);
+                        playbackMode.loadMonth(mode.year + 1, 1);
                     }
                 } else {
-                    ArrayList temp2 = playbackMode.getRecordDays(mode.year, mode.month + 1);
+                    ArrayList temp2 = playbackMode.getMonthData(mode.year, mode.month + 1);
                     if (temp2 == null || temp2.size() == 0) {
-                        playbackMode.loadCloudRecordDays(mode.year, mode.month + 1);
+                        playbackMode.loadMonth(mode.year, mode.month + 1);
                     }
                 }
             }
 
-            playbackMode.showCalendar(false);
+            playbackMode.showDatePicker(false);
             return;
         }
 
@@ -888,8 +893,8 @@ public class PlayVideoControlMode {
         }
     }
 
-    public void loadAlarmTypes() {
-        ArrayList list = this.alarmTypeList;
+    public void loadAiResults() {
+        ArrayList list = this.aiResults;
         list.clear();
         BaseDeviceInfo info = this.cameraInfo;
         // Alarm type options are loaded only for devices with Ai of at least 1; the list is
@@ -980,38 +985,38 @@ public class PlayVideoControlMode {
             if (this.playbackMode == null) {
                 return;
             }
-            PlayVideoControlMode dateSource = this.playbackMode.controlMode;
-            ArrayList temp = this.playbackMode.getRecordDays(dateSource.year, dateSource.month);
+            PlayVideoControlMode dateSource = this.playbackMode.device;
+            ArrayList temp = this.playbackMode.getMonthData(dateSource.year, dateSource.month);
             if (temp == null || temp.size() == 0) {
-                this.playbackMode.loadCloudRecordDays(dateSource.year, dateSource.month);
+                this.playbackMode.loadMonth(dateSource.year, dateSource.month);
             }
             if (!this.playbackMode.monthLoading) {
                 if (dateSource.month == 1) {
-                    ArrayList temp2 = this.playbackMode.getRecordDays(dateSource.year - 1, 12);
+                    ArrayList temp2 = this.playbackMode.getMonthData(dateSource.year - 1, 12);
                     if (temp2 == null || temp2.size() == 0) {
-                        this.playbackMode.loadCloudRecordDays(dateSource.year - 1, 12);
+                        this.playbackMode.loadMonth(dateSource.year - 1, 12);
                     }
                 } else {
-                    ArrayList temp3 = this.playbackMode.getRecordDays(dateSource.year, dateSource.month - 1);
+                    ArrayList temp3 = this.playbackMode.getMonthData(dateSource.year, dateSource.month - 1);
                     if (temp3 == null || temp3.size() == 0) {
-                        this.playbackMode.loadCloudRecordDays(dateSource.year, dateSource.month - 1);
+                        this.playbackMode.loadMonth(dateSource.year, dateSource.month - 1);
                     }
                 }
             }
             if (!this.playbackMode.monthLoading) {
                 if (dateSource.month == 12) {
-                    ArrayList temp4 = this.playbackMode.getRecordDays(dateSource.year + 1, 1);
+                    ArrayList temp4 = this.playbackMode.getMonthData(dateSource.year + 1, 1);
                     if (temp4 == null || temp4.size() == 0) {
-                        this.playbackMode.loadCloudRecordDays(dateSource.year + 1, 1);
+                        this.playbackMode.loadMonth(dateSource.year + 1, 1);
                     }
                 } else {
-                    ArrayList temp5 = this.playbackMode.getRecordDays(dateSource.year, dateSource.month + 1);
+                    ArrayList temp5 = this.playbackMode.getMonthData(dateSource.year, dateSource.month + 1);
                     if (temp5 == null || temp5.size() == 0) {
-                        this.playbackMode.loadCloudRecordDays(dateSource.year, dateSource.month + 1);
+                        this.playbackMode.loadMonth(dateSource.year, dateSource.month + 1);
                     }
                 }
             }
-            this.playbackMode.showCalendar(true);
+            this.playbackMode.showDatePicker(true);
             return;
         }
         if (TextUtils.isEmpty(this.cameraInfo.getNvrUUID())) {
@@ -1440,7 +1445,7 @@ public class PlayVideoControlMode {
                         // The interval is read as an int and used in seconds for both the first
                         // delay and the period.
                         long j = localBundle.getInt("test_case_interval");
-                        TimerObservable observable = TimerObservable.interval(j, j, TimeUnit.SECONDS, SchedulerProvider.io).observeOn(AndroidSchedulers.mainThread());
+                        Observable observable = Observable.interval(j, j, TimeUnit.SECONDS, SchedulerProvider.io).observeOn(AndroidSchedulers.mainThread());
                         o0OoOo0 caseRunner = new o0OoOo0(this, i, localCaseEntity, 6);
                         EventSubscriber subscriber = new EventSubscriber(caseRunner, ObjectHelper.ERROR_CONSUMER, ObjectHelper.EMPTY_ACTION);
                         observable.subscribe(subscriber);

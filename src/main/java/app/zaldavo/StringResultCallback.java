@@ -2,7 +2,7 @@ package app.zaldavo;
 
 import app.callback13.StringCallback;
 import app.util.CommandMessage;
-import app.util.LocaleHelper;
+import app.util.ActivityHolder;
 
 /**
  * kind selects the behaviour: 0 dispatches command 29 to the preview manager, any other value
@@ -34,9 +34,9 @@ public final class StringResultCallback implements StringCallback {
     public final void onSuccess(String str) {
         switch (this.kind) {
             case 0:
-                // The success path dispatches a LocaleHelper, while the failure path above
+                // The success path dispatches an ActivityHolder, while the failure path above
                 // dispatches a CommandMessage.
-                this.owner.previewManager.dispatch(new LocaleHelper(29));
+                this.owner.previewManager.dispatch(new ActivityHolder(29));
                 return;
             default:
                 this.owner.hostActivity.finish();

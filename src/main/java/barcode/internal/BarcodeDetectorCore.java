@@ -36,7 +36,7 @@ import ui.viewpager.ImageMemoryCache;
 
 import app.lifecycle.IntKey;
 
-import app.media.ContextProvider;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 import app.media.TaskRunnable;
 import app.media.TimeLapseViewModel;
 
@@ -76,14 +76,14 @@ public final class BarcodeDetectorCore {
 
     public final AtomicBoolean closed = new AtomicBoolean(false);
 
-    public BarcodeDetectorCore(ContextProvider contextProvider, IntKey options, CaseRepository backend, ModuleStatusChecker eventLogger) {
+    public BarcodeDetectorCore(MlKitContext contextProvider, IntKey options, CaseRepository backend, ModuleStatusChecker eventLogger) {
         this.taskQueue = new o000oOoO_2();
         this.inputTracker = new StreamingFormatChecker();
         com.google.android.gms.common.internal.o0OOO0o_2.OooO(contextProvider, "MlKitContext can not be null");
         this.options = options;
         this.backend = backend;
         this.eventLogger = eventLogger;
-        this.telemetry = new DateSeekTask(contextProvider.getContext());
+        this.telemetry = new DateSeekTask(contextProvider.getApplicationContext());
     }
 
     /**

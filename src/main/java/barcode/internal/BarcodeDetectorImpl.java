@@ -16,7 +16,7 @@ import app.media.TimeLapseViewModel;
 import app.pet.feed.MultiStateHolder;
 import app.player.ClientSettings;
 
-import com.elvifen.module_add_device.view.CameraSettingItemHost;
+import com.elvifen.module_add_device.view.ChimeClickListener;
 import com.google.android.gms.common.Feature;
 
 import java.util.concurrent.Executor;
@@ -42,7 +42,7 @@ public final class BarcodeDetectorImpl extends MobileVisionBase implements Lifec
         ClientSettings clientConfig = new ClientSettings(6);
         ((ClientSettings) clientConfig).secondHolder = this.dynamiteLoaded ? ChannelType.TYPE_THICK : ChannelType.TYPE_THIN;
         ((ClientSettings) clientConfig).thirdHolder = moduleLoadRequest;
-        CameraSettingItemHost instantiationEvent = new CameraSettingItemHost(clientConfig, 1);
+        ChimeClickListener instantiationEvent = new ChimeClickListener(clientConfig, 1);
         LayoutState event = LayoutState.ON_DEVICE_BARCODE_CREATE;
         String token = moduleStatusChecker.getInstanceId();
         // The creation event is logged on a background executor, tagged with the checker's

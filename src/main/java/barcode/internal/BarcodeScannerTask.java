@@ -14,14 +14,14 @@ import app.encoding.ModelType;
 import app.encoding.ModuleStatusChecker;
 import app.encoding.PathResolver;
 
-import app.media.ContextProvider;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 
 import app.lifecycle.IntKey;
 
 public final class BarcodeScannerTask extends FilterCondition {
-    public final ContextProvider contextProvider;
+    public final MlKitContext contextProvider;
 
-    public BarcodeScannerTask(ContextProvider contextProvider) {
+    public BarcodeScannerTask(MlKitContext contextProvider) {
         super(3);
         this.contextProvider = contextProvider;
     }
@@ -31,8 +31,8 @@ public final class BarcodeScannerTask extends FilterCondition {
         BarcodeDetector detector;
         // The argument must be an IntKey; any other type fails this cast with ClassCastException.
         IntKey inputImage = (IntKey) obj;
-        ContextProvider contextProvider = this.contextProvider;
-        Context context = contextProvider.getContext();
+        MlKitContext contextProvider = this.contextProvider;
+        Context context = contextProvider.getApplicationContext();
         // Bundled builds report under the barcode-scanning library name, unbundled ones under the
         // Play services name.
         ModuleStatusChecker statusChecker = PathResolver.forLibrary(true != BarcodeUtils.isBundled() ? "play-services-mlkit-barcode-scanning" : "barcode-scanning");

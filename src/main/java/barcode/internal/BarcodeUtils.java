@@ -26,7 +26,7 @@ import app.encoding.ModuleStatusChecker;
 import app.encoding.ModelType;
 import app.encoding.AbstractCollectionBase;
 
-import app.media.ContextProvider;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 
 import app.lifecycle.IntKey;
 
@@ -155,7 +155,7 @@ public abstract class BarcodeUtils {
         if (dynamiteAvailable.get() != null) {
             return (Boolean) dynamiteAvailable.get();
         }
-        Context context = ContextProvider.getInstance().getContext();
+        Context context = MlKitContext.getInstance().getApplicationContext();
         ModelType modelType = BaseActivity2.DEFAULT_TYPE;
         boolean z = DynamiteUtils.getModuleVersion(context, "com.google.mlkit.dynamite.barcode") > 0;
         dynamiteAvailable.set(Boolean.valueOf(z));

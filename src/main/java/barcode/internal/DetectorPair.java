@@ -1,6 +1,6 @@
 package barcode.internal;
 
-import app.media.ContextProvider;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 import app.media.DetectorSettings;
 
 /**
@@ -10,7 +10,7 @@ public final class DetectorPair {
     public final BarcodeScannerTask task;
     public final DetectorSettings config;
 
-    public DetectorPair(BarcodeScannerTask barcodeScannerTask, DetectorSettings detectorSettings, ContextProvider contextProvider) {
+    public DetectorPair(BarcodeScannerTask barcodeScannerTask, DetectorSettings detectorSettings, MlKitContext contextProvider) {
         this.task = barcodeScannerTask;
         this.config = detectorSettings;
     }

@@ -2,7 +2,7 @@ package scene.task
 
 import app.AppSession
 import app.callback11.AppConfig2
-import app.callback11.CallbackDispatcher5
+import app.callback11.ChooseOneListener as CallbackDispatcher5
 import app.callback5.MultiListener
 import app.device.FileLogger
 import app.device.name.BleCallbackHandler

@@ -15,7 +15,7 @@ import androidx.lifecycle.o000oOoO_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.elvifen.module_add_device.view.CameraSettingItemHost;
+import com.elvifen.module_add_device.view.ChimeClickListener;
 import com.google.android.gms.common.internal.o0OOO0o_2;
 
 import java.nio.Buffer;
@@ -80,8 +80,8 @@ public final class ImageMemoryCache implements CacheTrimmable, CacheAccess, Fram
     public ImageMemoryCache(AlarmQueryParams alarmQueryParams, DeviceSyncManager deviceSyncManager) {
         new WeakHashMap();
         this.sizer = alarmQueryParams;
-        this.hotEntries = new CameraSettingItemHost(new ActionDispatcher2(this, alarmQueryParams));
-        this.coldEntries = new CameraSettingItemHost(new ActionDispatcher2(this, alarmQueryParams));
+        this.hotEntries = new ChimeClickListener(new ActionDispatcher2(this, alarmQueryParams));
+        this.coldEntries = new ChimeClickListener(new ActionDispatcher2(this, alarmQueryParams));
         this.paramsSupplier = deviceSyncManager;
         AlarmPage alarmPage = (AlarmPage) deviceSyncManager.get();
         // The supplier must never return null; construction fails fast instead of running without
@@ -134,8 +134,8 @@ public final class ImageMemoryCache implements CacheTrimmable, CacheAccess, Fram
         synchronized (this) {
             // Any previous entry for the key is removed from both maps before the new value is
             // considered, so a key never has two live entries.
-            entry = (Entry) ((CameraSettingItemHost) this.hotEntries).remove(obj);
-            Entry entry2 = (Entry) ((CameraSettingItemHost) this.coldEntries).remove(obj);
+            entry = (Entry) ((ChimeClickListener) this.hotEntries).remove(obj);
+            Entry entry2 = (Entry) ((ChimeClickListener) this.coldEntries).remove(obj);
             if (entry2 != null) {
                 synchronized (this) {
                     // An entry being replaced must not already be marked inUse; marking it here
@@ -159,15 +159,15 @@ public final class ImageMemoryCache implements CacheTrimmable, CacheAccess, Fram
                     synchronized (this) {
                         // Admits the entry only if one more would still fit under maxCount, e.g.
                         // maxCount 256 allows at most 255 existing entries.
-                        z = ((CameraSettingItemHost) this.coldEntries).getCount() - ((CameraSettingItemHost) this.hotEntries).getCount() <= ((AlarmPage) this.cacheParams).maxCount - 1;
+                        z = ((ChimeClickListener) this.coldEntries).entryCount() - ((ChimeClickListener) this.hotEntries).entryCount() <= ((AlarmPage) this.cacheParams).maxCount - 1;
                     }
                 }
                 synchronized (this) {
                     // The byte check is written as "used <= maxSize - new" so the new entry's
                     // bytes are counted before insertion.
-                    if (z && ((CameraSettingItemHost) this.coldEntries).getSize() - ((CameraSettingItemHost) this.hotEntries).getSize() <= ((AlarmPage) this.cacheParams).maxSize - calculateArea) {
+                    if (z && ((ChimeClickListener) this.coldEntries).totalSize() - ((ChimeClickListener) this.hotEntries).totalSize() <= ((AlarmPage) this.cacheParams).maxSize - calculateArea) {
                         Entry entry3 = new Entry(obj, actionHost, actionDispatcher, -1);
-                        ((CameraSettingItemHost) this.coldEntries).put(obj, entry3);
+                        ((ChimeClickListener) this.coldEntries).put(obj, entry3);
                         // The new entry starts with one reference held by the returned future, so
                         // it is not an eviction candidate until that future is released.
                         future = createFutureFor(entry3);
@@ -207,7 +207,7 @@ public final class ImageMemoryCache implements CacheTrimmable, CacheAccess, Fram
             ((AlarmPage) this.cacheParams).getClass();
             // Targets are the remaining room under maxCount and maxSize; the byte target is also
             // capped by maxBucket, so candidates shrink below it.
-            arrayList = collectEvictions(Math.min(Integer.MAX_VALUE, ((AlarmPage) this.cacheParams).maxCount - (((CameraSettingItemHost) this.coldEntries).getCount() - ((CameraSettingItemHost) this.hotEntries).getCount())), Math.min(((AlarmPage) this.cacheParams).maxBucket, ((AlarmPage) this.cacheParams).maxSize - (((CameraSettingItemHost) this.coldEntries).getSize() - ((CameraSettingItemHost) this.hotEntries).getSize())));
+            arrayList = collectEvictions(Math.min(Integer.MAX_VALUE, ((AlarmPage) this.cacheParams).maxCount - (((ChimeClickListener) this.coldEntries).entryCount() - ((ChimeClickListener) this.hotEntries).entryCount())), Math.min(((AlarmPage) this.cacheParams).maxBucket, ((AlarmPage) this.cacheParams).maxSize - (((ChimeClickListener) this.coldEntries).totalSize() - ((ChimeClickListener) this.hotEntries).totalSize())));
             // Marking happens inside the same lock as collection so no other thread can reclaim
             // these entries between the two steps.
             markAllExclusive(arrayList);
@@ -270,8 +270,8 @@ public final class ImageMemoryCache implements CacheTrimmable, CacheAccess, Fram
         ArrayList findMatching;
         ArrayList findMatching2;
         synchronized (this) {
-            findMatching = ((CameraSettingItemHost) this.hotEntries).findMatching(predicate);
-            findMatching2 = ((CameraSettingItemHost) this.coldEntries).findMatching(predicate);
+            findMatching = ((ChimeClickListener) this.hotEntries).removeMatching(predicate);
+            findMatching2 = ((ChimeClickListener) this.coldEntries).removeMatching(predicate);
             // Only entries from coldEntries are marked and closed; the matching hotEntries are
             // only released to their listeners.
             markAllExclusive(findMatching2);
@@ -297,29 +297,29 @@ public final class ImageMemoryCache implements CacheTrimmable, CacheAccess, Fram
         int max2 = Math.max(i2, 0);
         // Null, not an empty list, means nothing to evict; callers check for null before
         // iterating.
-        if (((CameraSettingItemHost) this.hotEntries).getCount() <= max && ((CameraSettingItemHost) this.hotEntries).getSize() <= max2) {
+        if (((ChimeClickListener) this.hotEntries).entryCount() <= max && ((ChimeClickListener) this.hotEntries).totalSize() <= max2) {
             return null;
         }
         ArrayList arrayList = new ArrayList();
         // Evict the oldest exclusive entries until both limits are met
         while (true) {
-            if (((CameraSettingItemHost) this.hotEntries).getCount() <= max && ((CameraSettingItemHost) this.hotEntries).getSize() <= max2) {
+            if (((ChimeClickListener) this.hotEntries).entryCount() <= max && ((ChimeClickListener) this.hotEntries).totalSize() <= max2) {
                 break;
             }
-            CameraSettingItemHost cameraSettingItemHost = (CameraSettingItemHost) this.hotEntries;
+            ChimeClickListener cameraSettingItemHost = (ChimeClickListener) this.hotEntries;
             Object key;
             synchronized (cameraSettingItemHost) {
                 // The first key of the ordered map is the oldest candidate, so eviction runs
                 // oldest first.
-                key = ((LinkedHashMap) cameraSettingItemHost.map).isEmpty() ? null : ((LinkedHashMap) cameraSettingItemHost.map).keySet().iterator().next();
+                key = ((LinkedHashMap) cameraSettingItemHost.second).isEmpty() ? null : ((LinkedHashMap) cameraSettingItemHost.second).keySet().iterator().next();
             }
             if (key != null) {
-                ((CameraSettingItemHost) this.hotEntries).remove(key);
-                arrayList.add((Entry) ((CameraSettingItemHost) this.coldEntries).remove(key));
+                ((ChimeClickListener) this.hotEntries).remove(key);
+                arrayList.add((Entry) ((ChimeClickListener) this.coldEntries).remove(key));
             } else {
                 // A non-empty count or size with no key means the map and its counters disagree,
                 // which is treated as fatal.
-                throw new IllegalStateException(String.format("key is null, but exclusiveEntries count: %d, size: %d", Integer.valueOf(((CameraSettingItemHost) this.hotEntries).getCount()), Integer.valueOf(((CameraSettingItemHost) this.hotEntries).getSize())));
+                throw new IllegalStateException(String.format("key is null, but exclusiveEntries count: %d, size: %d", Integer.valueOf(((ChimeClickListener) this.hotEntries).entryCount()), Integer.valueOf(((ChimeClickListener) this.hotEntries).totalSize())));
             }
         }
         return arrayList;
@@ -382,11 +382,11 @@ public final class ImageMemoryCache implements CacheTrimmable, CacheAccess, Fram
         ActionFuture future;
         obj.getClass();
         synchronized (this) {
-            entry = (Entry) ((CameraSettingItemHost) this.hotEntries).remove(obj);
-            CameraSettingItemHost cameraSettingItemHost = (CameraSettingItemHost) this.coldEntries;
+            entry = (Entry) ((ChimeClickListener) this.hotEntries).remove(obj);
+            ChimeClickListener cameraSettingItemHost = (ChimeClickListener) this.coldEntries;
             Object cached;
             synchronized (cameraSettingItemHost) {
-                cached = ((LinkedHashMap) cameraSettingItemHost.map).get(obj);
+                cached = ((LinkedHashMap) cameraSettingItemHost.second).get(obj);
             }
             Entry cachedEntry = (Entry) cached;
             if (cachedEntry != null) {
@@ -402,7 +402,7 @@ public final class ImageMemoryCache implements CacheTrimmable, CacheAccess, Fram
     }
 
     @Override
-    public CameraSettingItemHost buildFrameRequest() {
+    public ChimeClickListener buildFrameRequest() {
         DeviceListAdapter2 deviceListAdapter2 = (DeviceListAdapter2) this.hotEntries;
         long j = this.lastTrimTime;
         EncodingOptions encodingOptions = (EncodingOptions) this.coldEntries;
@@ -452,7 +452,7 @@ public final class ImageMemoryCache implements CacheTrimmable, CacheAccess, Fram
         ClientSettings clientSettings = new ClientSettings(6);
         clientSettings.config = deviceListAdapter2.thick ? ModelType.TYPE_THICK : ModelType.TYPE_THIN;
         clientSettings.metadata = new ModelBundle(multiStateHolder);
-        return new CameraSettingItemHost(clientSettings, 0);
+        return new ChimeClickListener(clientSettings, 0);
     }
 
     public ImageMemoryCache() {}

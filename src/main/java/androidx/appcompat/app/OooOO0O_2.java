@@ -5,7 +5,8 @@ import android.content.DialogInterface;
 
 /**
  * What an alert dialog is built from, filled in by OooOOOO_2 and its callers: title (OooO0Oo),
- * message (OooO0o), positive button text and listener, and whether it can be cancelled (OooOO0O).
+ * message (OooO0o), positive button text and listener, negative button text and listener, and
+ * whether it can be cancelled (OooOO0O).
  */
 public final class OooOO0O_2 {
     public final Context OooO00o;
@@ -13,6 +14,8 @@ public final class OooOO0O_2 {
     public CharSequence OooO0o;
     public CharSequence OooO0oO;
     public DialogInterface.OnClickListener OooO0oo;
+    public CharSequence negativeText;
+    public DialogInterface.OnClickListener negativeListener;
     public boolean OooOO0O = true;
 
     public OooOO0O_2(Context context) {

@@ -4,14 +4,21 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 /**
- * Alert dialog builder: callers fill the params OooO00o, set the positive button with OooO0OO and
- * show the dialog with OooO0Oo.
+ * Alert dialog builder: callers fill the params OooO00o, set the negative button with OooO0O0 and
+ * the positive button with OooO0OO, and show the dialog with OooO0Oo.
  */
 public final class OooOOOO_2 {
     public final OooOO0O_2 OooO00o;
 
     public OooOOOO_2(Context context) {
         this.OooO00o = new OooOO0O_2(context);
+    }
+
+    /** Sets the negative button's text and its click listener. */
+    public OooOOOO_2 OooO0O0(CharSequence text, DialogInterface.OnClickListener listener) {
+        OooO00o.negativeText = text;
+        OooO00o.negativeListener = listener;
+        return this;
     }
 
     /** Sets the positive button's text and its click listener. */
@@ -32,6 +39,9 @@ public final class OooOOOO_2 {
         }
         if (OooO00o.OooO0oO != null) {
             builder.setPositiveButton(OooO00o.OooO0oO, OooO00o.OooO0oo);
+        }
+        if (OooO00o.negativeText != null) {
+            builder.setNegativeButton(OooO00o.negativeText, OooO00o.negativeListener);
         }
         builder.setCancelable(OooO00o.OooOO0O);
         return builder.show();

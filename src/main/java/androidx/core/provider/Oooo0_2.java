@@ -30,7 +30,7 @@ import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
 import com.alibaba.sdk.android.oss.model.GetObjectRequest;
-import com.elvifen.module_add_device.view.CameraSettingItemHost;
+import com.elvifen.module_add_device.view.ChimeClickListener;
 import com.facebook.imagepipeline.producers.oo0o0Oo_2;
 import com.google.android.gms.cloudmessaging.CloudMessage;
 import com.google.android.gms.common.internal.o0OOO0o_2;
@@ -123,7 +123,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
-import json.JsonHelper;
+import app.json.SafeJsonObject;
 
 import lifecycle.ScreenCallback;
 
@@ -210,7 +210,7 @@ public final class Oooo0_2 implements Runnable {
                 return;
             }
             case 1: {
-                CameraSettingItemHost fetcher = (CameraSettingItemHost) OoooOo0;
+                ChimeClickListener fetcher = (ChimeClickListener) OoooOo0;
                 oo0o0Oo_2 fetchState = (oo0o0Oo_2) OoooOOO;
                 FetchCallback callback = (FetchCallback) OoooOOo;
                 HttpURLConnection connection = null;
@@ -397,22 +397,22 @@ public final class Oooo0_2 implements Runnable {
             }
             case 7: {
                 ScreenCallback callback = (ScreenCallback) OoooOOO;
-                CameraSettingItemHost host = (CameraSettingItemHost) OoooOo0;
+                ChimeClickListener host = (ChimeClickListener) OoooOo0;
                 // Replays lifecycle callbacks for a callback added late, up to the host's current
                 // state. Example: state 3 gives onCreate, onStart and onResume, but not onStop.
-                if (host.state > 0) {
-                    Bundle savedState = (Bundle) host.extra;
+                if (host.count > 0) {
+                    Bundle savedState = (Bundle) host.second;
                     // The saved state for this callback is the sub-bundle under its key in
                     // OoooOOo. It is null when the host saved nothing.
                     callback.onCreate(savedState != null ? savedState.getBundle((String) OoooOOo) : null);
                 }
-                if (host.state >= 2) {
+                if (host.count >= 2) {
                     callback.onStart();
                 }
-                if (host.state >= 3) {
+                if (host.count >= 3) {
                     callback.onResume();
                 }
-                if (host.state >= 4) {
+                if (host.count >= 4) {
                     callback.onStop();
                 }
                 return;
@@ -1072,7 +1072,7 @@ public final class Oooo0_2 implements Runnable {
         // missing keys.
         String bucket = "", endpoint = "", ak = "", sk = "", token = "", id = (String) OoooOOo;
         try {
-            JSONObject object = new JsonHelper((String) OoooOOO, 0).getObject("result");
+            JSONObject object = new SafeJsonObject((String) OoooOOO, 0).getObject("result");
             ak = object.optString("ak");
             sk = object.optString("sk");
             token = object.optString("token");
@@ -1100,7 +1100,7 @@ public final class Oooo0_2 implements Runnable {
         String bucket = "", endpoint = "", ak = "", sk = "", token = "", id = (String) OoooOOo;
         Activity activity = (CommonWebViewActivity) OoooOo0;
         try {
-            JSONObject object = new JsonHelper((String) OoooOOO, 0).getObject("result");
+            JSONObject object = new SafeJsonObject((String) OoooOOO, 0).getObject("result");
             ak = object.optString("ak");
             sk = object.optString("sk");
             token = object.optString("token");
@@ -1128,7 +1128,7 @@ public final class Oooo0_2 implements Runnable {
             signedUrl = null;
         }
         int DEFAULT_VALUE = CommonWebViewActivity.DEFAULT_VALUE;
-        JsonHelper data = OooO0o_2.OooOo0o("id", id, "url", signedUrl);
+        SafeJsonObject data = OooO0o_2.OooOo0o("id", id, "url", signedUrl);
         // The result is handed to the activity on its UI thread.
         activity.runOnUiThread(new ActionRunnable(9, activity, data));
     }

@@ -25,7 +25,7 @@ import app.callback11.DeviceManager;
 
 import app.heartbeat.DismissListener;
 
-import json.JsonObjectWrapper;
+import app.json.JsonObjectWrapper;
 
 import app.callback13.StringCallback;
 

@@ -2,20 +2,20 @@ package app.api.core;
 
 import android.os.Looper;
 
-import app.util.LocaleHelper;
+import app.util.ActivityHolder;
 
 public final class ConnectionFailedListener {
    public static final ConnectionFailedListener MAIN;
-   public final LocaleHelper pool;
+   public final ActivityHolder pool;
    public final Looper looper;
 
    static {
-      LocaleHelper helper = new LocaleHelper(15);
+      ActivityHolder helper = new ActivityHolder(15);
       Looper mainLooper = Looper.getMainLooper();
       MAIN = new ConnectionFailedListener(helper, mainLooper);
    }
 
-   public ConnectionFailedListener(LocaleHelper pool, Looper looper) {
+   public ConnectionFailedListener(ActivityHolder pool, Looper looper) {
       this.pool = pool;
       this.looper = looper;
    }

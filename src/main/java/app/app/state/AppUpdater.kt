@@ -51,7 +51,7 @@ import loaders.LibraryLoader
 import media.DataSourceSetter
 import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy
 import modules.VersionSource
-import network.AppHolder
+import sdkcore.SdkClient as AppHolder
 import network.RequestContext
 import httpcallback.ResponseCallback
 import network.ServerApi

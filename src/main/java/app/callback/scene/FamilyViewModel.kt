@@ -13,7 +13,7 @@ import app.callback11.ServerConfig
 import app.callback11.UserRequestManager
 import app.device.FileLogger
 import app.fenrofen.http.StringResponseHandler
-import app.bridge.CallbackAdapter
+import app.bridge.AlarmModeCallback as CallbackAdapter
 import com.elvifen.module_add_device.view.ChimeSongCallback
 import com.fenrofen.sdk.bean.FenrofenFamily
 import http.HttpRequest

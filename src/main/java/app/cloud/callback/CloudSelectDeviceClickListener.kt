@@ -4,8 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import app.callback11.DeviceManager
-import app.util.AppConfig
-import app.util.MiscUtils3
+import app.util.ConfigUtils as AppConfig
+import app.util.CommonUtils3 as MiscUtils3
 import com.elvifen.module_add_device.view.AddSeriesTypeActivity
 import com.elvifen.module_add_device.view.AddSeriesTypeByServerActivity
 import com.fenrofen.sdk.bean.CameraInfo
@@ -61,7 +61,7 @@ class CloudSelectDeviceClickListener(
                             AiAnalyzeCategoryDataCallback(activity, 1)
                         )
                 } else {
-                    activity.getViewModel().lockStateData.OooOO0O(false)
+                    activity.getViewModel().lockStateData.setValue(false)
                     val bundle = Bundle()
                     bundle.putInt("servicePackageType", activity.servicePackageType)
                     bundle.putBoolean("fromDiscountBanner", activity.fromDiscountBanner)
@@ -102,18 +102,18 @@ class CloudSelectDeviceClickListener(
             else -> {
                 // The purchasable list is read from the view model's current data; if it is null
                 // the tap does nothing.
-                val canBePurchasedDeviceBean = activity.getViewModel().purchasableDeviceData.OooO0Oo()
+                val canBePurchasedDeviceBean = activity.getViewModel().purchasableDeviceData.getValue()
                 val canBePurchasedDeviceList = canBePurchasedDeviceBean?.data?.deviceList
                 if (canBePurchasedDeviceList != null) {
                     var canBePurchasedDeviceCount = canBePurchasedDeviceList.size
                     // lockStateData is set true here and false on the plan-selection path.
-                    activity.getViewModel().lockStateData.OooOO0O(true)
+                    activity.getViewModel().lockStateData.setValue(true)
                     // For type 2 only devices with lmf above zero count. For example, 12
                     // purchasable devices with 3 at lmf <= 0 gives a count of 9, which takes the
                     // direct path.
                     if (activity.servicePackageType == 2) {
                         val canBePurchasedDeviceBean =
-                            activity.getViewModel().purchasableDeviceData.OooO0Oo()
+                            activity.getViewModel().purchasableDeviceData.getValue()
                         val canBePurchasedDeviceList1 =
                             canBePurchasedDeviceBean?.data?.deviceList
                         if (canBePurchasedDeviceList1 != null) {
@@ -133,7 +133,7 @@ class CloudSelectDeviceClickListener(
                             activity.getViewModel().getDeviceList().clear()
                             val upgradeAbleDeviceList = arrayListOf<CameraInfo>()
                             val canBePurchasedDeviceBean =
-                                activity.getViewModel().purchasableDeviceData.OooO0Oo()
+                                activity.getViewModel().purchasableDeviceData.getValue()
                             val canBePurchasedDeviceList1 =
                                 canBePurchasedDeviceBean?.data?.deviceList
                             if (canBePurchasedDeviceList1 != null) {
@@ -148,7 +148,7 @@ class CloudSelectDeviceClickListener(
                             // This relies on the list having been non-null when checked above; if
                             // the data changes in between, the !! throws.
                             activity.getViewModel()
-                                .setDeviceList(activity.getViewModel().purchasableDeviceData.OooO0Oo()?.data?.deviceList!!)
+                                .setDeviceList(activity.getViewModel().purchasableDeviceData.getValue()?.data?.deviceList!!)
                         }
 
                         val skipIntent =

@@ -1,7 +1,7 @@
 package app.cloud.callback
 
 import android.view.View
-import app.EventCenter
+import app.EventBus
 import app.devicesetup.adapter.CommonHelper
 import com.velrizo.smarteye.R
 import com.dormelin.weeye.view.activity.cloud.CloudServiceDetailsActivity
@@ -25,7 +25,7 @@ class CloudServiceMenuClickListener(
                 activity.finish()
                 // Callback state is cleared and the page closed before reporting success to
                 // EventCenter.
-                CommonHelper.notifyResult(true, EventCenter.getInstance())
+                CommonHelper.notifyResult(true, EventBus.getInstance())
             }
             1 -> activity.showRefundDialog()
             else -> {

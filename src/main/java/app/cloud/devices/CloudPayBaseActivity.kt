@@ -1,6 +1,6 @@
 package app.cloud.devices
 
-import app.result.ResultContract
+import contract.ResultContract
 import app.launcher.ActivityLauncher
 import app.cloud.callback.CloudPackageUtils
 import app.cloud.callback.FunctionObserver

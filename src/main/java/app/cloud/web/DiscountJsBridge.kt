@@ -86,7 +86,7 @@ class DiscountJsBridge(private val fragment: DiscountsCouponPageFragment) {
     @JavascriptInterface
     fun eventTracking(resData: String) {
         FileLogger.logWarn("tag", "--->Discounts--eventTracking: $resData")
-        EventReporter.recordData(resData)
+        EventReporter.reportRecordData(resData)
     }
 
     /**

@@ -48,7 +48,7 @@ class DiscountsJsInterface(private val activity: DiscountsCouponPageActivity) {
     @JavascriptInterface
     fun eventTracking(resData: String) {
         SettingsHelper.checkAndLog(resData, "resData", "--->Discounts--eventTracking: ", resData, "tag")
-        EventReporter.recordData(resData)
+        EventReporter.reportRecordData(resData)
     }
 
     @JavascriptInterface

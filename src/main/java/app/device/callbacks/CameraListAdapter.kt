@@ -14,10 +14,10 @@ import com.fenrofen.sdk.bean.CameraInfo
  * Lists a jingle's child cameras. The list starts empty and stays empty unless filled elsewhere,
  * so no rows show by default.
  */
-class CameraListAdapter(private val context: JingleBaseActivity) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class CameraListAdapter(val context: JingleBaseActivity) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var mActivity: JingleBaseActivity? = null
 
-    private var hasData = false
+    var hasData = false
     var cameraList = ArrayList<CameraInfo>()
 
     override fun getItemCount() = cameraList.size

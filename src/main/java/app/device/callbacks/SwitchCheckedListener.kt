@@ -219,8 +219,8 @@ class SwitchCheckedListener(
                 val activity = target as WatchPositionActivity
                 if (buttonView.isEnabled) {
                     val viewModel = activity.getPositionViewModel()
-                    viewModel.position.setEnable(if (isChecked) 1 else 0)
-                    viewModel.savePosition()
+                    viewModel.pendingPosition.setEnable(if (isChecked) 1 else 0)
+                    viewModel.saveWatchPosition()
                 }
             }
             BASE_PAYMENT -> {

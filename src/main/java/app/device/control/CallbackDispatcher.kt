@@ -46,7 +46,7 @@ import app.quabenia.ui.QuabeNiaDeviceHolder
 import app.quabenia.ui.QuabeNiaDismissLoadingTask
 import app.player.ClientSettings
 import app.pulltorefresh.LoadingLabels
-import app.model.CommandRequest
+import com.fenrofen.sdk.scene.bean.SceneBean as CommandRequest
 import app.settings.SettingsSource
 import app.settings2.SettingsParser
 import app.settings2.SettingsSnapshot
@@ -188,7 +188,7 @@ class CallbackDispatcher : DeviceParamsCallback, ResultCallback, DataCallback, C
         if (sceneTypeFragment.sceneType == 0) {
             for (item in list as List<CommandRequest>) {
                 val commandRequest = item
-                val entries = commandRequest.entries
+                val entries = commandRequest.conditions
                 if (entries == null || entries.size == 0) {
                     filteredList.add(commandRequest)
                 }
@@ -196,7 +196,7 @@ class CallbackDispatcher : DeviceParamsCallback, ResultCallback, DataCallback, C
         } else {
             for (item2 in list as List<CommandRequest>) {
                 val commandRequest = item2
-                val entries2 = commandRequest.entries
+                val entries2 = commandRequest.conditions
                 if (entries2 != null && entries2.size > 0) {
                     filteredList.add(commandRequest)
                 }

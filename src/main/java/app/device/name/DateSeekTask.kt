@@ -16,7 +16,7 @@ import apicall.ListenerId
 import apisettings.ApiSettings
 import appinstance.AppInstance
 import binding.RootViewBinding
-import app.pay.wechat.ActionCallback
+import app.callback.device.ActionCallback
 import callback.ErrorCallback
 import callback.ResultCallback
 import app.callback13.StringCallback

@@ -24,7 +24,7 @@ import androidx.appcompat.app.o00000_2
 import androidx.camera.camera2.internal.o00Ooo_2
 import androidx.camera.core.impl.o0OO00O_2
 import androidx.core.view.o0ooOOo_2
-import androidx.lifecycle.o0O0O00_2
+import androidx.lifecycle.LifecycleOwner as o0O0O00_2
 import app.binding.ToolbarBinding
 import bluetooth.BluetoothConfigurator
 import bluetooth.BluetoothListener
@@ -56,18 +56,16 @@ import com.dormelin.weeye.view.activity.message.SettingResultCallback
 import com.dormelin.weeye.view.adapter.CameraItemHolder
 import com.dormelin.weeye.view.adapter.CameraListAdapter
 import com.dormelin.weeye.view.adapter.RoomAdapter
-import com.dormelin.weeye.view.fragment.BytesPool
+import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool as BytesPool
 import common.Checks
 import common.EmitterUtils
 import common.TransportLog
 import app.encoding.ViewBindings as ViewLookup
 import components.AlarmMessagePresenter
-import components.KeyPool
 import config.OutputConfig
 import consumers.TaskConsumer
 import contracts.ItemClickListener
 import contracts.ResultListener
-import core.GroupedMap
 import core.ResultCallback
 import device.DeviceCommandSender
 import app.callback11.DeviceManager
@@ -83,9 +81,9 @@ import events.SuccessListener
 import executors.AppExecutors
 import futures.CallbackRunnable
 import futures.FutureUtils
-import http.HttpCall
-import http.HttpCallback
-import http.HttpResponse
+import okhttp3.Call as HttpCall
+import okhttp3.Callback as HttpCallback
+import okhttp3.Response as HttpResponse
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
@@ -117,10 +115,9 @@ import scheduling.JobFlag
 import scheduling.PriorityConfig
 import scheduling.SchedulerSettings
 import selection.WheelSelectListener
-import sink.BufferedDataSink
 import sleepmode.SleepModeCallback
 import strings.ConcatLogger
-import support.FileSinks
+import okio.Okio as FileSinks
 import support.TextFormat
 import surface.SurfaceTransformation
 import threading.ThreadChecks
@@ -171,11 +168,11 @@ class DeviceActionHandler(
     constructor() : this(0) {
         primary = HashSet<String>()
         secondary = ConcurrentHashMap<String, MarkableInputStream>()
-        tertiary = BytesPool(1, 0.toByte())
+        tertiary = BytesPool()
     }
 
     constructor(owner: o0O0O00_2) : this(3) {
-        primary = androidx.lifecycle.oo0o0Oo_2(owner)
+        primary = androidx.lifecycle.LifecycleRegistry(owner)
         // Handler() binds to the calling thread's looper, so this constructor must run on a thread
         // that has one.
         secondary = Handler()
@@ -247,33 +244,7 @@ class DeviceActionHandler(
     // Returns an array to the pool under the pool lock. After adding, the pool is trimmed back to
     // maxSize, so the array just added may be evicted at once.
     fun putBytes(bs: ByteArray) {
-        synchronized((tertiary as BytesPool)) {
-            val cl: Class<*> = bs.javaClass
-            val intEncoder = (tertiary as BytesPool).getAdapterFromType(
-                cl
-            )
-            val size: Int = intEncoder.getArrayLength(bs)
-            // Arrays larger than half the pool are not kept.
-            if (intEncoder.getElementSizeInBytes() * size > (tertiary as BytesPool).maxSize / 2) {
-                return
-            }
-            val intKey = ((tertiary as BytesPool).keyPool as KeyPool).obtain(
-                cl,
-                size
-            )
-            ((tertiary as BytesPool).groupedMap as GroupedMap).put(intKey, bs)
-            val valuesMap = (tertiary as BytesPool).getSizesForType(
-                cl
-            )
-            // The per-size count tracks how many arrays of each length are held, so getBytes can
-            // find them by length.
-            val count = valuesMap[intKey.size] ?: 0
-            valuesMap[intKey.size] = (count + 1)
-            (tertiary as BytesPool).currentSize += (size * intEncoder.getElementSizeInBytes())
-            (tertiary as BytesPool).evictToSize(
-                (tertiary as BytesPool).maxSize
-            )
-        }
+        (tertiary as BytesPool).put(bs)
     }
 
     // A null object writes nothing. A class is matched exactly, so a subclass with no encoder of
@@ -326,14 +297,14 @@ class DeviceActionHandler(
         val pool = (primary as ResultEmitter)
         val video = (secondary as VideoInfo)
         try {
-            if (response.code == 200) {
-                val bytes = response.body.bytes()
+            if (response.code() == 200) {
+                val bytes = response.body()!!.bytes()
                 Logger.debug(
                     "downloadMultiCameraM3u8",
                     "download success: url=" + video.url
                 )
                 val sink = FileSinks.sink(target)
-                val buffered = BufferedDataSink(sink)
+                val buffered = FileSinks.buffer(sink)
                 // The sink is closed only on success; an exception during write leaves it open.
                 buffered.write(bytes)
                 buffered.close()
@@ -341,7 +312,7 @@ class DeviceActionHandler(
             } else {
                 Logger.debug(
                     "downloadMultiCameraM3u8",
-                    "download [server] error = " + response.code + " " + response.message + " url=" + video.url
+                    "download [server] error = " + response.code() + " " + response.message() + " url=" + video.url
                 )
                 pool.fail(Throwable("response code is not 200"))
             }
@@ -408,31 +379,7 @@ class DeviceActionHandler(
     // Returns a pooled array of at least the requested size, or one keyed by the exact size when
     // no larger one qualifies.
     fun getBytes(size: Int): ByteArray {
-        synchronized((tertiary as BytesPool)) {
-            val cl: Class<*> = ByteArray::class.java
-            val valuesMap =
-                (tertiary as BytesPool).getSizesForType(cl)
-            val intKey: Int? = valuesMap.ceilingKey(size) as Int?
-            // A larger pooled array is reused only while the pool is mostly empty or the array is not too large.
-            val key =
-                if (intKey != null
-                    && ((tertiary as BytesPool).currentSize == 0
-                        || (tertiary as BytesPool).maxSize / (tertiary as BytesPool).currentSize >= 2
-                        || intKey <= size * 8)
-                ) {
-                    ((tertiary as BytesPool).keyPool as KeyPool).obtain(
-                        cl,
-                        intKey
-                    )
-                } else {
-                    ((tertiary as BytesPool).keyPool as KeyPool).obtain(
-                        cl,
-                        size
-                    )
-                }
-            val value = (tertiary as BytesPool).getForKey(key)
-            return (value as ByteArray)
-        }
+        return (tertiary as BytesPool).get(size, ByteArray::class.java)
     }
 
     override fun getRoot(): View {
@@ -660,9 +607,9 @@ class DeviceActionHandler(
     // The pending runnable is run before a new one replaces it, so an earlier event is never
     // dropped. Posting at the front of the queue makes the new event run ahead of other queued
     // work.
-    fun postDispatchRunnable(event: androidx.lifecycle.Oooo0_2) {
+    fun postDispatchRunnable(event: androidx.lifecycle.Lifecycle.Event) {
         (tertiary as o00Ooo_2?)?.run()
-        val runnable = o00Ooo_2(primary as androidx.lifecycle.oo0o0Oo_2, event)
+        val runnable = o00Ooo_2(primary as androidx.lifecycle.LifecycleRegistry, event)
         tertiary = runnable
         (secondary as Handler).postAtFrontOfQueue(runnable)
     }

@@ -92,7 +92,7 @@ import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
-import json.JsonHelper
+import app.json.SafeJsonObject as JsonHelper
 import kotlin.coroutines.CoroutineContext
 import lambdas.ImplSupplier
 import listener.MessageListener

@@ -6,7 +6,7 @@ import com.fenrofen.device.hunting.view.HuntSdCardActivity;
 
 import app.camera.dispatch.CallbackDispatcher;
 
-import app.bridge.CallbackAdapter;
+import app.bridge.AlarmModeCallback;
 
 import app.callback11.DeviceManager;
 
@@ -14,7 +14,7 @@ import app.customer.FragmentHolder;
 
 /**
  * Posts one of two callbacks to the device manager's runner, chosen by mode: 0 uses
- * CallbackDispatcher with code 5, others use CallbackAdapter with code 6.
+ * CallbackDispatcher with code 5, others use AlarmModeCallback with code 6.
  */
 public final class SdCardCheckTask implements Runnable {
     public final int mode;
@@ -42,7 +42,7 @@ public final class SdCardCheckTask implements Runnable {
             default: {
                 if ((Handler) host.handler != null) {
                     if (!((HuntSdCardActivity) host.activity).isFinishingOrDestroyed()) {
-                        DeviceManager.getInstance().runner.execute(new CallbackAdapter(host, 6));
+                        DeviceManager.getInstance().runner.execute(new AlarmModeCallback(host, 6));
                     }
                 }
                 break;

@@ -58,7 +58,7 @@ import logging.Logger2;
 
 import app.callback11.DeviceManager;
 import device.MessageCallbackTask;
-import app.callback11.MqttCallbackAdapter;
+import app.callback11.ReleaseTask;
 import app.callback11.MultiCallback2;
 import device.PlayerConnection;
 import app.callback11.ResultCallbackDispatcher;
@@ -95,7 +95,7 @@ import app.zaldavo.LockLogView;
 import app.zaldavo.PlayerListener;
 import app.zaldavo.RefreshTask;
 import app.zaldavo.StringResultCallback;
-import zaldavo.DeviceInfoHolder;
+import app.zaldavo.DeviceInfoHolder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -840,7 +840,7 @@ public final class ActivityMessageCallback implements Handler.Callback {
                         // 2001 and 2003 both count as success and send the follow-up request
                         // before the loading indicator is dismissed. 2002 and 2004 only dismiss
                         // it.
-                        DeviceManager.getInstance().submit(new MqttCallbackAdapter(chimePresenter, 26));
+                        DeviceManager.getInstance().submit(new ReleaseTask(chimePresenter, 26));
                         regularlyPatrolActivity.dismissLoading();
                         break;
                     case 2002:
@@ -1156,7 +1156,7 @@ public final class ActivityMessageCallback implements Handler.Callback {
                     }
 
                     case 3001: {
-                        DeviceManager.getInstance().requestDeviceInfo(deviceUpgradePresenter2.cameraInfo.getDeviceID(), new ResultCallbackDispatcher(deviceUpgradePresenter2, 13));
+                        DeviceManager.getInstance().getDeviceVersion(deviceUpgradePresenter2.cameraInfo.getDeviceID(), new ResultCallbackDispatcher(deviceUpgradePresenter2, 13));
                         // The bar is set from the stored state right away, while the device-info
                         // request started above answers later through its callback.
                         int progress = deviceUpgradePresenter2.state;

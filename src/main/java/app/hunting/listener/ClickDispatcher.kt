@@ -423,7 +423,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) : Vi
                     if (!this.isFinishing) {
                         babyInfo?.let {
                             this.setLoadingVisible(true)
-                            DeviceManager.getInstance().addBabyInfo(
+                            DeviceManager.getInstance().saveBabyInfo(
                                 it.id,
                                 null,
                                 null,
@@ -442,7 +442,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) : Vi
                     //add baby
                     if (!this.isFinishing) {
                         setLoadingVisible(true)
-                        DeviceManager.getInstance().addBabyInfo(
+                        DeviceManager.getInstance().saveBabyInfo(
                             null,
                             this.babyName,
                             this.babyPhoto,

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.fenrofen.device.hunting.view.HuntSystemSetActivity;
 
-import app.bridge.CallbackAdapter;
+import app.bridge.AlarmModeCallback;
 
 import app.playback.ui.BaseLoadingActivity;
 
@@ -34,7 +34,7 @@ public final class HuntSystemSetDialogClickListener implements DialogInterface.O
                 // dialog still open.
                 dialogInterface.dismiss();
                 DeviceManager deviceManager = DeviceManager.getInstance();
-                CallbackAdapter responseHandler = new CallbackAdapter(baseActivity, 9);
+                AlarmModeCallback responseHandler = new AlarmModeCallback(baseActivity, 9);
                 SafeJsonObject json = new SafeJsonObject();
                 // Data point 251 is always sent as true; this button never turns it off.
                 json.put("251", true);

@@ -44,7 +44,7 @@ import app.playback.DeviceController
 import app.playback.DeviceStateCallback
 import app.playback.DeviceTimerTask
 import app.playback.PlayerEventHandler
-import app.zaldavo.PairVideoPlayPresenter
+import app.zaldavo.DeviceInfoHolder as PairVideoPlayPresenter
 import app.zaldavo.PlaybackCallback
 import app.playback.ui.BaseLoadingActivity
 import app.util.DialogUtils

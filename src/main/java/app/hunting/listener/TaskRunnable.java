@@ -39,7 +39,7 @@ import com.fenrofen.sdk.FenrofenDeviceController;
 import device.IotManager;
 import app.callback11.DeviceManager2;
 import app.callback11.DeviceCallbackRouter;
-import app.callback11.MqttCallbackAdapter;
+import app.callback11.ReleaseTask;
 import app.callback11.CallbackDispatcher6;
 import app.callback11.IotInfoCallback;
 import app.callback11.MultiCallback2;
@@ -401,7 +401,7 @@ public final class TaskRunnable implements Runnable {
         UserInfo info = CommonHelper.getUserInfo();
         // Login is skipped when no user is stored.
         if (info != null) {
-          IotSession iotSession = (IotSession) ((MqttCallbackAdapter) target).owner;
+          IotSession iotSession = (IotSession) ((ReleaseTask) target).target;
           iotSession.login(info, iotSession.listener);
         }
         break;

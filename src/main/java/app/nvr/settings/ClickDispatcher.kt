@@ -80,8 +80,8 @@ import app.devicesetup.adapter.CommonHelper
 import http.HttpRequest
 import app.fenrofen.http.StringResponseHandler
 import com.fenrofen.sdk.scene.bean.SceneBean as CommandRequest
-import app.model.CameraMessage
-import app.model.DeviceCommand
+import com.fenrofen.sdk.scene.bean.SceneCondition as CameraMessage
+import com.fenrofen.sdk.scene.bean.SceneTask as DeviceCommand
 import app.core.HomeDeviceHolder
 import app.ui.adapter2.FamilyManagerAdapter
 import app.ui.adapter2.FamilySettingsAdapter
@@ -273,8 +273,8 @@ class ClickDispatcher(
                     val watchPositionActivity = itemEventCallback.argument as WatchPositionActivity
                     // The countdown time is set first so that refresh() reads the new value. The
                     // dialog closes last.
-                    watchPositionActivity.viewModel.countdown.setTime(info.intValue)
-                    watchPositionActivity.viewModel.refresh()
+                    watchPositionActivity.viewModel.pendingPosition.setTime(info.intValue)
+                    watchPositionActivity.viewModel.saveWatchPosition()
                     (itemEventCallback.target as Dialog).dismiss()
                 }
             }
@@ -374,7 +374,7 @@ class ClickDispatcher(
                 val activity: SceneEditActivity = (this.payload as SceneTaskAdapter).activity
                 // Rule tasks open the scene-task screen with no extras. Delay tasks pass the
                 // command. "appPushTrigger" opens nothing.
-                when (command.type) {
+                when (command.actionExecutor) {
                     "ruleTrigger", "ruleEnable", "ruleDisable" -> {
                         activity.startActivity(
                             Intent(activity, SceneSceneTaskActivity::class.java)

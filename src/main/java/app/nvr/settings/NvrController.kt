@@ -65,6 +65,8 @@ class NvrController : ViewModel() {
     @JvmField val stateLive = o00000OO_2<Any?>()
     @JvmField val messageLive = o00000OO_2<Any?>()
     @JvmField val settingResultLive = o00000OO_2<Any?>()
+    /** Whether the device has new firmware (a Boolean), shown by the settings page's update dot. */
+    @JvmField val isNewFirmwareAvailableState = o00000OO_2<Any?>()
 
     /** Watch position being edited; saved by [saveWatchPosition]. */
     var pendingPosition: WatchPosition = WatchPosition()

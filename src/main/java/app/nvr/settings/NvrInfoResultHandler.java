@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Both kinds take the same action. kind only picks which observer instance this is.
  */
-public final class NvrInfoResultHandler implements Function1 {
+public final class NvrInfoResultHandler implements Function1<Object, Unit> {
     public final int kind;
     public final NvrInformationActivity activity;
 
@@ -19,7 +19,7 @@ public final class NvrInfoResultHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         int i = this.kind;
         NvrInformationActivity nvrInformationActivity = this.activity;
         DeviceParams deviceParams = (DeviceParams) obj;

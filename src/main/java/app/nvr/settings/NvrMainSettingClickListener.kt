@@ -4,8 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import app.device.callbacks.DialogDismissListener
-import app.util.DialogUtils
-import app.util.RouteUtils
+import app.util.CommonUtils2 as DialogUtils
+import app.util.CommonUtils3 as RouteUtils
 import com.velrizo.smarteye.R
 import com.fenrofen.device.nvr.NvrDiskManagerActivity
 import com.fenrofen.device.nvr.NvrMainSettingActivity

@@ -56,7 +56,7 @@ class NvrMainSettingConfirmListener(
                 val receiveAlarmBean = activity.receiveAlarmBean
                 // The bean is set to true before the switch is changed silently, so no change
                 // listener fires a second request.
-                receiveAlarmBean.switchValue = true
+                receiveAlarmBean.isSwitchValue = true
                 activity.setSwitchStateSilently(buttonView as SwitchButton, true)
                 dialog.dismiss()
             }

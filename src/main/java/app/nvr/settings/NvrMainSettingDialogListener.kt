@@ -2,6 +2,7 @@ package app.nvr.settings
 
 import android.content.DialogInterface
 import app.callback11.DeviceManager
+import app.nvr.settings.FlagCallback as NvrSettingCallback
 import com.fenrofen.base.base.activity.BaseActivity
 import com.fenrofen.device.nvr.NvrMainSettingActivity
 
@@ -27,7 +28,7 @@ class NvrMainSettingDialogListener(
                 dialog.dismiss()
                 val viewModel = activity.watchPositionViewModel
                 // The 0 passed to NvrSettingCallback tells it which result this is.
-                DeviceManager.getInstance().rebootDevice(NvrSettingCallback(viewModel, 0))
+                DeviceManager.getInstance().reboot(NvrSettingCallback(viewModel, 0))
             }
 
             REMOVE_DEVICE_ACTION -> {
@@ -35,7 +36,7 @@ class NvrMainSettingDialogListener(
                 val viewModel = activity.watchPositionViewModel
                 val cameraInfo = DeviceManager.getInstance().cameraInfo
                 // The camera comes from DeviceManager, not from the activity.
-                DeviceManager.getInstance().removeDevice(cameraInfo, 0, DeviceInfoListener(viewModel))
+                DeviceManager.getInstance().deleteDevice(cameraInfo, 0, DeviceInfoListener(viewModel))
             }
 
             else -> {

@@ -22,6 +22,7 @@ import app.util.CommonUtils
 import app.util.CommonUtils2
 import app.util.CommonUtils3
 import app.util.ConfigUtils
+import app.nvr.settings.NvrController as NvrMainSettingViewModel
 
 /**
  * NvrMainSettingActivity 中各项操作结果的回调，按 caseIndex 区分处理
@@ -98,7 +99,7 @@ class NvrMainSettingResultHandler(
                 // params may be null; every use below reads it with ?., so a null value yields a
                 // "null" time zone text and the switches that depend on it turn off.
                 val params = p1 as DeviceParams?
-                val cameraInfo = activity.viewModel.getCurrentCameraInfo()
+                val cameraInfo = activity.viewModel.currentCameraInfo()
 
                 // With no current camera the view setup is skipped, but the firmware check below
                 // still reads the camera again and is skipped too.
@@ -121,9 +122,9 @@ class NvrMainSettingResultHandler(
                     } else {
                         // 有控制权限：根据设备能力字段控制各项显示
                         if (cameraInfo.rwm != -1 && (cameraInfo.rwm and 1) == 1) {
-                            activity.binding.fourthRow.visibility = View.VISIBLE
+                            activity.binding.itemTwo.visibility = View.VISIBLE
                         } else {
-                            activity.binding.fourthRow.visibility = View.GONE
+                            activity.binding.itemTwo.visibility = View.GONE
                         }
                         
                         // itemThree and cardView are only hidden here, never shown, so they keep
@@ -134,8 +135,8 @@ class NvrMainSettingResultHandler(
                         
                         // 以下两项仅主人设备显示
                         if (!cameraInfo.isMaster) {
-                            activity.binding.itemFourth.visibility = View.GONE
-                            activity.binding.fifthRow.visibility = View.GONE
+                            activity.binding.itemFour.visibility = View.GONE
+                            activity.binding.bottomItem.visibility = View.GONE
                         }
                         
                         if (cameraInfo.swi > 0) {
@@ -222,7 +223,7 @@ class NvrMainSettingResultHandler(
                 // 处理固件升级信息
                 val viewModel = activity.viewModel
                 val mutableLiveData = viewModel.isNewFirmwareAvailableState
-                val cameraInfo2 = viewModel.getCurrentCameraInfo()
+                val cameraInfo2 = viewModel.currentCameraInfo()
                 if (cameraInfo2 != null) {
                     val cachedFirmwareInfo = CommonUtils2.getCachedFirmwareInfo(cameraInfo2.snNum)
                     if (cachedFirmwareInfo != null) {

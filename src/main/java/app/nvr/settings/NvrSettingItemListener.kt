@@ -25,7 +25,7 @@ class NvrSettingItemListener(
             "0" -> {
                 // The bean takes the new value before the activity callback runs, so the list data
                 // already matches the switch when the activity handles it.
-                activity.receiveAlarmBean.switchValue = isChecked
+                activity.receiveAlarmBean.isSwitchValue = isChecked
                 activity.onReceiveAlarmChanged(button, isChecked)
             }
         }

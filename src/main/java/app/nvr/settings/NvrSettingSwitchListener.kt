@@ -91,7 +91,7 @@ class NvrSettingSwitchListener(
                         // endpoint.
                         when (iotModelType) {
                             2 -> {
-                                val desiredJson = StringFormatter.singleValueJson(if (isChecked) 1 else 0, "223")
+                                val desiredJson = StringFormatter.mapOf(if (isChecked) 1 else 0, "223")
                                 val stateJson = OooOo00.OooOOO0("desired", desiredJson)
                                 SafeJsonObject().put("state", stateJson)
                                 BackgroundJobTask(CallbackAdapter(deviceParamCallback, 29)).execute()
@@ -189,7 +189,7 @@ class NvrSettingSwitchListener(
                     val paramSetCallback = ParamSetCallback2(deviceManager, if (isChecked) 1 else 0, callback, 21)
                     when (iotModelType) {
                         2 -> {
-                            val desiredJson = StringFormatter.singleValueJson(if (isChecked) 1 else 0, "825")
+                            val desiredJson = StringFormatter.mapOf(if (isChecked) 1 else 0, "825")
                             val stateJson = OooOo00.OooOOO0("desired", desiredJson)
                             SafeJsonObject().put("state", stateJson)
                             BackgroundJobTask(MultiCallbackAdapter(paramSetCallback, 17)).execute()
@@ -198,7 +198,7 @@ class NvrSettingSwitchListener(
                         3 -> {
                             // Same key "825" as the other transports, sent through IotCloudManager
                             // for the current device.
-                            val paramsJson = StringFormatter.singleValueJson(if (isChecked) 1 else 0, "825")
+                            val paramsJson = StringFormatter.mapOf(if (isChecked) 1 else 0, "825")
                             IotCloudManager.getInstance().setDeviceConfigOfCurrent(deviceSn, paramSetCallback, paramsJson)
                         }
 

@@ -29,7 +29,7 @@ class NvrSoundSetParamsCallback(
                 // Null params or a null baseSound move the seek bar to 0.
                 val deviceParams = value as DeviceParams?
                 val baseSound = deviceParams?.baseSound ?: SOUND_DEFAULT
-                (activity.binding.seekBar as SeekBar).progress = baseSound
+                (activity.binding.sbVolume as SeekBar).progress = baseSound
                 activity.updateBaseSound(baseSound)
             }
 

@@ -16,7 +16,7 @@ import com.fenrofen.device.nvr.WatchPositionActivity
 
 import app.device.CameraInfoUtils
 import app.device.name.CallbackDispatcher
-import com.dormelin.weeye.view.adapter.ActionClickListener
+import com.dormelin.weeye.view.adapter.CameraActionListener as ActionClickListener
 
 class WatchPositionClickListener(val activity: WatchPositionActivity, val action: Int) : View.OnClickListener {
 
@@ -66,7 +66,7 @@ class WatchPositionClickListener(val activity: WatchPositionActivity, val action
                 val callBackDispatcher = CallbackDispatcher(15, activity, dialog, false)
                 val itemAdapter = WaitTimeAdapter(activity).apply { items = mData; callback = callBackDispatcher }
                 val recyc = dialog.findViewById<RecyclerView>(R.id.recyclerView)
-                recyc.layoutManager = LinearLayoutManager()
+                recyc.layoutManager = LinearLayoutManager(activity)
                 recyc.adapter = itemAdapter
                 // The dialog's window exists once setContentView has run, so the !! is not
                 // expected to fail here.
@@ -101,7 +101,7 @@ class WatchPositionClickListener(val activity: WatchPositionActivity, val action
                 }
                 val recyc = dialog.findViewById<RecyclerView>(R.id.recyclerView)
                 val btnOk = dialog.findViewById<TextView>(R.id.btnOk)
-                recyc.layoutManager = LinearLayoutManager()
+                recyc.layoutManager = LinearLayoutManager(activity)
                 recyc.adapter = itemAdapter
                 btnOk.setOnClickListener(ActionClickListener(activity, itemAdapter, dialog, 23))
                 val dialogWindow = dialog.window!!

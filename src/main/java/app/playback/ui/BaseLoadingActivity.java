@@ -29,7 +29,7 @@ import app.router.ConfirmClickListener;
 import app.text2.MiscUtils;
 
 import app.util.CommonUtils2;
-import app.util.LocaleHelper;
+import app.util.ActivityHolder;
 import app.util.ToastLogUploader;
 
 import app.handler2.TaskDispatcher;
@@ -74,9 +74,9 @@ public abstract class BaseLoadingActivity extends AppCompatActivity {
         this.attachedContext = context;
         // The locale wrap must happen here because attachBaseContext runs before onCreate and
         // before any resources are read.
-        super.attachBaseContext(LocaleHelper.wrap(context));
-        LocaleHelper myApp = LocaleHelper.getInstance();
-        myApp.applyLanguage(context);
+        super.attachBaseContext(ActivityHolder.applyLocale(context));
+        ActivityHolder myApp = ActivityHolder.getInstance();
+        myApp.updateDefaultLocale(context);
     }
 
     @Override
@@ -219,7 +219,7 @@ public abstract class BaseLoadingActivity extends AppCompatActivity {
 
         // Device state and the floating preview window are cleared before anything else, whether
         // or not the dialog can be shown.
-        DeviceManager.getInstance().reset();
+        DeviceManager.getInstance().logout();
         ((PreviewServiceInterface) ConfirmClickListener.getInstance().build("/app/previewService/stop").navigation()).stopFloatWindow(this);
         FenrofenApplication.instance.currentActivity = null;
         // With no started activity the dialog cannot be shown, so the flag is set and onResume

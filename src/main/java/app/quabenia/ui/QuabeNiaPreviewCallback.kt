@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import com.velrizo.smarteye.R
 import com.fenrofen.device.quabenia.QuabeNiaPreviewActivity
-import com.dormelin.weeye.view.adapter.ActionClickListener
+import com.dormelin.weeye.view.adapter.CameraActionListener as ActionClickListener
 
 import kotlin.jvm.internal.Ref
 

@@ -3,7 +3,7 @@ package app.quabenia.ui
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
-import app.bridge.CallbackAdapter
+import app.bridge.AlarmModeCallback as CallbackAdapter
 import com.fenrofen.sdk.FenrofenDeviceController as DeviceController
 import app.callback11.DeviceManager
 import app.callback11.FenrofenIotManager

@@ -9,7 +9,7 @@ import com.velrizo.smarteye.R
 import com.fenrofen.scene.view.activity.SceneEditActivity
 
 import app.core.ScheduleText
-import app.model.CameraMessage
+import com.fenrofen.sdk.scene.bean.SceneCondition as CameraMessage
 import app.nvr.settings.ClickDispatcher
 
 /**
@@ -25,7 +25,7 @@ class SceneConditionAdapter(private val sceneConditions: ArrayList<CameraMessage
         val message = (holder as TitleViewHolder)
         val info = sceneConditions[position]
         val tvTiming = message.titleView
-        val isTimer = "timer" == info.deviceId
+        val isTimer = "timer" == info.entityId
         tvTiming.text = if (isTimer) "${activity.getString(R.string.device_tuya_setting_timing)}:${ScheduleText.describeTimer(info)}" else ScheduleText.describeTimer(info)
         message.valueView.text = ScheduleText.describeLoops(activity, info)
 

@@ -13,7 +13,7 @@ import com.bigman.wmzx.customcardview.library.CardView
 import com.velrizo.smarteye.R
 import com.fenrofen.base.view.SwitchButton
 import com.dormelin.weeye.view.activity.debug.ActionLongClickListener
-import com.dormelin.weeye.view.adapter.ActionClickListener
+import com.dormelin.weeye.view.adapter.CameraActionListener as ActionClickListener
 import com.dormelin.weeye.view.adapter.DeviceCheckListener
 import app.nvr.settings.ClickDispatcher
 import app.core.DisplayUtils

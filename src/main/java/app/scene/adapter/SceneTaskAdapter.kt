@@ -10,7 +10,7 @@ import com.velrizo.smarteye.R
 import com.fenrofen.scene.view.activity.SceneEditActivity
 
 import app.core.HomeDeviceHolder
-import app.model.DeviceCommand
+import com.fenrofen.sdk.scene.bean.SceneTask as DeviceCommand
 import app.nvr.settings.ClickDispatcher
 
 /**
@@ -26,12 +26,12 @@ class SceneTaskAdapter(private val sceneTasks: ArrayList<DeviceCommand>, private
         val todoTask = sceneTasks[position]
         val tvTaskName = (holder as ItemViewHolder).nameView
         val tvDisplay = holder.valueView
-        when (todoTask.type) {
+        when (todoTask.actionExecutor) {
             "delay" -> {
                 // Both payload entries must be Strings holding integers. A missing entry, another
                 // type or a non-numeric value throws here.
-                val minute = (todoTask.payload["minutes"] as String).toInt()
-                val second = (todoTask.payload["seconds"] as String).toInt()
+                val minute = (todoTask.executorProperty["minutes"] as String).toInt()
+                val second = (todoTask.executorProperty["seconds"] as String).toInt()
                 tvTaskName.text = activity.getString(R.string.scene_delay)
                 val sb = StringBuilder()
                 // Minutes are split into hours and leftover minutes: 125 minutes and 5 seconds
@@ -52,19 +52,19 @@ class SceneTaskAdapter(private val sceneTasks: ArrayList<DeviceCommand>, private
             "ruleTrigger" -> {
                 // The name is only set when a match is found. Otherwise the recycled view keeps
                 // the text from its last binding.
-                HomeDeviceHolder.cameraList?.find { it.id == todoTask.action }?.let {
+                HomeDeviceHolder.cameraList?.find { it.id == todoTask.entityId }?.let {
                     tvTaskName.text = it.name
                 }
                 tvDisplay.text = activity.getString(R.string.scene_tap_run_scene_run)
             }
             "ruleEnable" -> {
-                HomeDeviceHolder.channelList?.find { it.id == todoTask.action }?.let {
+                HomeDeviceHolder.channelList?.find { it.id == todoTask.entityId }?.let {
                     tvTaskName.text = it.name
                 }
                 tvDisplay.text = activity.getString(R.string.scene_automatic_scene_enable)
             }
             "ruleDisable" -> {
-                HomeDeviceHolder.channelList?.find { it.id == todoTask.action }?.let {
+                HomeDeviceHolder.channelList?.find { it.id == todoTask.entityId }?.let {
                     tvTaskName.text = it.name
                 }
                 tvDisplay.text = activity.getString(R.string.scene_automatic_scene_disable)
@@ -76,8 +76,8 @@ class SceneTaskAdapter(private val sceneTasks: ArrayList<DeviceCommand>, private
             else -> {
                 // Values are joined with ':' and the trailing separator is dropped: values A and B
                 // show as "A:B". A null or empty map clears the text.
-                tvTaskName.text = todoTask.source
-                val display = todoTask.dpValues?.values?.toList()
+                tvTaskName.text = todoTask.entityName
+                val display = todoTask.actionDisplayNew?.values?.toList()
                 val builder = StringBuilder()
                 if (display != null) {
                     for (info in display) {

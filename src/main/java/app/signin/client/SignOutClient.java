@@ -24,7 +24,7 @@ import app.loader.DynamiteUtils;
 
 import tasks.ResultCallback;
 
-import app.util.LocaleHelper;
+import app.util.ActivityHolder;
 
 public final class SignOutClient extends GoogleApi {
   /**
@@ -73,7 +73,7 @@ public final class SignOutClient extends GoogleApi {
       result = signOutPendingResult;
       impl.enqueue(signOutPendingResult);
     }
-    LocaleHelper localeHelper = new LocaleHelper(3);
+    ActivityHolder localeHelper = new ActivityHolder(3);
     ResultCallback tasks = new ResultCallback();
     // Both paths end in the same completion hook, which feeds a new task.
     result.OooO00o(new o00O0O_2(result, tasks, localeHelper));

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.device.name.DateSeekTask;
 
 import com.velrizo.smarteye.R;
-import com.elvifen.module_add_device.view.CameraSettingItemHost;
+import com.elvifen.module_add_device.view.ChimeClickListener;
 import com.dormelin.weeye.view.activity.setting.CameraSettingCallbacks;
 import com.dormelin.weeye.view.adapter.SettingMultiItemAdapter;
 
@@ -35,7 +35,7 @@ public final class CameraSettingAdapter extends BaseListAdapter {
         SettingMultiItemAdapter adapter = new SettingMultiItemAdapter(R.layout.camera_setting_item4, 2, list);
         rv.setAdapter(adapter);
         adapter.dateSeekListener = new DateSeekTask(this, position, list);
-        adapter.permissionState = new CameraSettingItemHost(this, position, list, 21);
+        adapter.permissionState = new ChimeClickListener(this, position, list, 21);
     }
 
 }

@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide
 import com.velrizo.smarteye.R
 import com.fenrofen.family.activity.PermissionSettingsActivity
 import com.fenrofen.sdk.bean.CameraInfo
-import com.dormelin.weeye.view.adapter.ActionClickListener
+import com.dormelin.weeye.view.adapter.CameraActionListener as ActionClickListener
 import app.device.FileLogger
 
 /**

@@ -8,7 +8,7 @@ import app.util.DisplayUtils
 import com.velrizo.smarteye.R
 import com.fenrofen.family.activity.RoomManagerActivity
 import com.fenrofen.sdk.bean.FenrofenRoom
-import com.dormelin.weeye.view.adapter.ActionClickListener
+import com.dormelin.weeye.view.adapter.CameraActionListener as ActionClickListener
 import java.util.Locale
 
 /**

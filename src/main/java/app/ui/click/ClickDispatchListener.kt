@@ -42,7 +42,7 @@ import com.elvifen.module_add_device.adapter.HuntSearchDevAdapter
 import com.elvifen.module_add_device.view.AddDeviceCallback
 import com.elvifen.module_add_device.view.BleSearchCallback
 import com.elvifen.module_add_device.view.CallbackDispatcher
-import com.elvifen.module_add_device.view.CameraSettingItemHost
+import com.elvifen.module_add_device.view.ChimeClickListener as CameraSettingItemHost
 import com.elvifen.module_add_device.view.DeviceSettingCallback
 import com.elvifen.module_add_device.view.hunt.HuntBleSearchActivity
 import com.fenrofen.base.base.activity.BaseActivity

@@ -13,7 +13,7 @@ import android.widget.TextView
 import com.velrizo.smarteye.R
 import com.fenrofen.base.view.widget.NumberPickerView
 import com.fenrofen.scene.view.activity.SceneDialogClickListener2
-import com.dormelin.weeye.view.adapter.ActionClickListener
+import com.dormelin.weeye.view.adapter.CameraActionListener as ActionClickListener
 import app.dispatch5.MultiModeCallback
 import app.playback.ui.BaseAnimActivity
 import com.fenrofen.scene.databinding.ActivitySceneSetDeviceBinding

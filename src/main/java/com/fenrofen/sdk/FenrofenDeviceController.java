@@ -188,6 +188,30 @@ public class FenrofenDeviceController {
         });
     }
 
+    /** True while connected, so that a call reaches the device at once. */
+    public boolean isReady() {
+        return isConnected();
+    }
+
+    /** Connects unless connected; callback hears onSuccess() once connected, or onError2(-1, reason). */
+    public void runTask(final ResultCallback callback) {
+        if (isConnected()) {
+            callback.onSuccess();
+            return;
+        }
+        startConnect(new FenrofenDeviceListener() {
+            @Override
+            public void onSuccess(String successMsg) {
+                callback.onSuccess();
+            }
+
+            @Override
+            public void onFailed(String errorMsg) {
+                callback.onError2(-1, errorMsg);
+            }
+        });
+    }
+
     public void stopConnect(FenrofenDeviceListener listener) {
         CameraPlayerListener l = wrap(listener);
         run("stopConnect", l, () -> cameraPlayer.disconnectIPC(l));
@@ -775,6 +799,14 @@ public class FenrofenDeviceController {
 
     public void setFullColorMode(int value, ResultCallback callback) {
         setParams("setFullColorMode", StringFormatter.mapOf(value, "209"), callback);
+    }
+
+    public void setSoundLightAlarmEnable(int value, ResultCallback callback) {
+        setParams("setSoundLightAlarmEnable", StringFormatter.mapOf(value, "182"), callback);
+    }
+
+    public void setSoundLightType(int value, ResultCallback callback) {
+        setParams("setSoundLightType", StringFormatter.mapOf(value, "183"), callback);
     }
 
     public void setSleepMode(int value, ResultCallback callback) {

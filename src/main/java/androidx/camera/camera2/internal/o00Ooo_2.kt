@@ -2,8 +2,8 @@ package androidx.camera.camera2.internal
 
 import android.view.View
 import androidx.core.view.o000O0_2
-import androidx.lifecycle.Oooo0_2
-import androidx.lifecycle.oo0o0Oo_2
+import androidx.lifecycle.Lifecycle.Event as Oooo0_2
+import androidx.lifecycle.LifecycleRegistry as oo0o0Oo_2
 import com.google.android.material.behavior.SwipeDismissBehavior
 import dispatch.DelegateRunnable
 import executor.SerialExecutor
@@ -67,7 +67,7 @@ class o00Ooo_2 : Runnable {
                 if (!this.lifecycleDispatched) {
                     return
                 }
-                val dismissCallback = getBehavior().OooO0O0 ?: return
+                val dismissCallback = getBehavior().listener ?: return
                 dismissCallback.onDismiss(getView())
                 return
             }
@@ -77,7 +77,7 @@ class o00Ooo_2 : Runnable {
             return
         }
         val registry = this.param2 as oo0o0Oo_2
-        registry.OooO0o0(this.param1 as Oooo0_2)
+        registry.handleLifecycleEvent(this.param1 as Oooo0_2)
         this.lifecycleDispatched = true
     }
 }

@@ -61,8 +61,8 @@ import com.fenrofen.sdk.bean.CustomerStatusBean;
 import com.fenrofen.sdk.bean.RequestResult;
 import com.dormelin.weeye.view.activity.device.CloudShortVideoActivity;
 import com.dormelin.weeye.view.activity.message.AiSummaryVideoActivity;
-import com.dormelin.weeye.view.fragment.AiSummaryListFragmentCallback;
-import com.dormelin.weeye.view.fragment.AlarmDataLoader;
+import com.dormelin.weeye.view.fragment.AlarmQueryParams;
+import com.dormelin.weeye.view.fragment.AlarmLoader;
 import com.dormelin.weeye.view.fragment.AlarmResultAdapter;
 import com.dormelin.weeye.view.fragment.ControlPlayBackCloudFragmentNew;
 import com.dormelin.weeye.view.fragment.PairCloudPlayBackFragment;
@@ -354,27 +354,27 @@ public final class o00_2 implements ApiConstants, ConnectFailDialogListener, Rec
                 NoSignalReporter.report("path is null", resultCallback);
                 return;
             case 4:
-                AlarmDataLoader alarmDataLoader = (AlarmDataLoader) this.OoooOOO;
+                AlarmLoader alarmDataLoader = (AlarmLoader) this.OoooOOO;
                 List list = (List) this.OoooOo0;
-                AiSummaryListFragmentCallback aiSummaryListFragmentCallback = (AiSummaryListFragmentCallback) this.OoooOoO;
+                AlarmQueryParams aiSummaryListFragmentCallback = (AlarmQueryParams) this.OoooOoO;
                 String str11 = (String) this.OoooOOo;
                 String str12 = alarmDataLoader.deviceId;
                 FileLogger.logWarn("getWithVideo", Long.valueOf(str12) + "         ---");
                 // The id must parse as a number above zero; a non-numeric id throws here.
                 if (Long.parseLong(str12) > 0) {
-                    int[] iArr = (int[]) aiSummaryListFragmentCallback.sizes;
+                    int[] iArr = (int[]) aiSummaryListFragmentCallback.eventTypes;
                     // Uses the second size if there are two or more, else the first, and 0 if
                     // there is no array; an empty array throws.
                     int i5 = iArr != null ? iArr.length > 1 ? iArr[1] : iArr[0] : 0;
-                    int[] iArr2 = (int[]) aiSummaryListFragmentCallback.typeIds;
+                    int[] iArr2 = (int[]) aiSummaryListFragmentCallback.subEventTypes;
                     if (iArr2 == null) {
                         iArr2 = null;
                     }
-                    String[] strArr = (String[]) aiSummaryListFragmentCallback.labels;
+                    String[] strArr = (String[]) aiSummaryListFragmentCallback.serviceTypes;
                     if (strArr == null) {
                         strArr = null;
                     }
-                    int[] iArr3 = (int[]) aiSummaryListFragmentCallback.extras;
+                    int[] iArr3 = (int[]) aiSummaryListFragmentCallback.pushTypes;
                     int[] iArr4 = iArr3 != null ? iArr3 : null;
                     int uvdFeature = CameraInfoUtils.hasUvdFeature(alarmDataLoader.cameraInfo) ? 1 : 0;
                     // When the request index is "0" the direction is forced to 1.

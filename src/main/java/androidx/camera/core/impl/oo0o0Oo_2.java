@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.Locale;
 
 import app.cache2.EventReporter;
-import app.zaldavo.PairVideoPlayPresenter;
+import app.zaldavo.DeviceInfoHolder;
 import app.zaldavo.PlayVideoControlMode;
 import app.callback.device.CompleteCallback;
 import camera.HandledException;
@@ -115,7 +115,7 @@ public final class oo0o0Oo_2 implements CompleteCallback, StringCallback {
       switch (this.o000oOoO) {
          case 4: {
             DeviceController deviceController = ((DeviceController) this.OoooOo0);
-            PairVideoPlayPresenter presenter = (PairVideoPlayPresenter) deviceController.playPresenter;
+            DeviceInfoHolder presenter = deviceController.cameraHolder;
             String deviceID = deviceController.cameraHolder.cameraInfo.getDeviceID();
             EventReporter.reportPreview(DeviceController.takeElapsedTime(deviceController, 2), deviceID, result, 0);
             CommonHelper.logMessage("deviceController-预览失败:", result, deviceController.tag);
@@ -244,7 +244,7 @@ public final class oo0o0Oo_2 implements CompleteCallback, StringCallback {
       switch (this.o000oOoO) {
          case 4: {
             DeviceController deviceController = ((DeviceController) this.OoooOo0);
-            PairVideoPlayPresenter presenter = (PairVideoPlayPresenter) deviceController.playPresenter;
+            DeviceInfoHolder presenter = deviceController.cameraHolder;
             String deviceID = deviceController.cameraHolder.cameraInfo.getDeviceID();
             EventReporter.reportPreview(DeviceController.takeElapsedTime(deviceController, 2), deviceID, "", 1);
             CommonHelper.logMessage("deviceController-预览成功:", cacheUrl, deviceController.tag);

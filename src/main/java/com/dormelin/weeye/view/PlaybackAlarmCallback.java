@@ -5,7 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.velrizo.smarteye.R;
 import com.fenrofen.sdk.bean.DeviceAlarmMessage;
 import com.dormelin.weeye.view.activity.device.SingleVideoPlayActivity;
-import com.dormelin.weeye.view.fragment.AiSummaryListFragmentCallback;
+import com.dormelin.weeye.view.fragment.AlarmQueryParams;
 import com.dormelin.weeye.view.fragment.SdFileCallback;
 import com.dormelin.weeye.view.pop.PopupOptionListener;
 
@@ -98,7 +98,7 @@ public final class PlaybackAlarmCallback implements ValueConsumer, SdFileCallbac
     }
 
     @Override
-    public void onListError(boolean success, AiSummaryListFragmentCallback loader, int code, String message) {
+    public void onListError(boolean success, AlarmQueryParams loader, int code, String message) {
         PlaybackCloudNewBlackFragment fragment = this.fragment;
         // On failure the refresh spinner stops and load-more is marked failed so the user can
         // retry by scrolling.
@@ -108,7 +108,7 @@ public final class PlaybackAlarmCallback implements ValueConsumer, SdFileCallbac
     }
 
     @Override
-    public void onListResult(boolean success, boolean isFinal, AiSummaryListFragmentCallback loader, List messages) {
+    public void onListResult(boolean success, boolean isFinal, AlarmQueryParams loader, List messages) {
         PlaybackCloudNewBlackFragment fragment = this.fragment;
         SwipeRefreshLayout swipeRefreshLayout = fragment.swipeRefreshLayout;
         swipeRefreshLayout.setRefreshing(false);
@@ -189,11 +189,11 @@ public final class PlaybackAlarmCallback implements ValueConsumer, SdFileCallbac
             String text = new SimpleDateFormat(fragment.getString(R.string.com_format_time), Locale.getDefault())
                     .format(date);
             fragment.curAlarmMsgDateTv.setText(text);
-            fragment.alarmMsgLoader.queryDate = date;
+            fragment.alarmMsgLoader.selectedDate = date;
             PlaybackCloudControlMode mode = (PlaybackCloudControlMode) fragment.playManager.getPlayMode(2);
             // Message type 1 is loaded in the normal mode and type 2 in the alternate mode,
             // matching the branch taken in onListResult.
-            fragment.alarmMsgLoader.loadMessages(!mode.alternateMsgType ? 1 : 2, fragment.alarmMsgAdapter.getData());
+            fragment.alarmMsgLoader.refresh(!mode.alternateMsgType ? 1 : 2, fragment.alarmMsgAdapter.getData());
         }
     }
 }

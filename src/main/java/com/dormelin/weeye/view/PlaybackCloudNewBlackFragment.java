@@ -41,7 +41,7 @@ import com.dormelin.weeye.view.playcontrol.PictureVideoPlayCloudControlView;
 import com.dormelin.weeye.view.playcontrol.RecordVideoPlayCloudControlView;
 import com.dormelin.weeye.view.playcontrol.ScreenShotPlayCloudControlView;
 import com.dormelin.weeye.view.playcontrol.SwitchCloudVersionView;
-import com.dormelin.weeye.view.pop.SelectDialog;
+import com.dormelin.weeye.view.pop.ActionDialog;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -108,7 +108,7 @@ public class PlaybackCloudNewBlackFragment extends PlaybackSdFragment {
     SwipeRefreshLayout swipeRefreshLayout;
     public PlaybackCloudAlarmMsgAdapter alarmMsgAdapter;
 
-    public SelectDialog cloudTipDialog;
+    public ActionDialog cloudTipDialog;
     public DeleteVideoPlayCloudControlView deleteVideoControl;
     public SwitchCloudVersionView switchVersionView;
 
@@ -495,7 +495,7 @@ public class PlaybackCloudNewBlackFragment extends PlaybackSdFragment {
             if (cloudTipDialog == null) {
                 // Always true here, because this branch is only entered for cloud type 2.
                 boolean isCst2 = controlMode.getCameraInfo().getCloudType() == 2;
-                cloudTipDialog = new SelectDialog(getContext(),
+                cloudTipDialog = new ActionDialog(getContext(),
                         isCst2 ? 1 : 0, new PlaybackAlarmCallback(this));
             }
             cloudTipDialog.show();

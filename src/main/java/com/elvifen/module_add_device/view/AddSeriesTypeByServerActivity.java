@@ -40,7 +40,7 @@ import app.core.GsonUtil;
 import app.devicesetup.adapter.DeviceGroupAdapter;
 import app.devicesetup.adapter.ProductAdapter;
 import app.cache2.EventReporter;
-import app.util.AppServices;
+import com.elvifen.module_add_device.utils.DeviceBleHelper;
 import app.callback11.DeviceManager;
 import app.zaldavo.ActionReceiver;
 import app.device.DeviceState;
@@ -402,8 +402,8 @@ public class AddSeriesTypeByServerActivity extends BaseActivity {
         super.onPause();
         // Scanning is stopped whenever the screen leaves the foreground. It is only restarted
         // through permissionGranted.
-        if (AppServices.getInstance().getScanner() != null) {
-            AppServices.getInstance().getScanner().stopScan();
+        if (DeviceBleHelper.getInstance().getScanner() != null) {
+            DeviceBleHelper.getInstance().getScanner().stopScan();
         }
     }
 
@@ -441,8 +441,8 @@ public class AddSeriesTypeByServerActivity extends BaseActivity {
             } else {
                 // The scan timeout is 100000, which would be 100 s if the unit is milliseconds.
                 // Results go to listener 2.
-                AppServices.getInstance().getScanner().setTimeout(100000);
-                AppServices.getInstance().getScanner().startScan(new AiProjectClickListener(this, 2));
+                DeviceBleHelper.getInstance().getScanner().setTimeout(100000);
+                DeviceBleHelper.getInstance().getScanner().startScan(new AiProjectClickListener(this, 2));
             }
         } else {
             // In this branch the permission is held and location is off, so this check is always

@@ -41,7 +41,7 @@ import com.dormelin.weeye.view.activity.setting.WifiSleepActivity
 import com.dormelin.weeye.view.activity.user.LanguageChangeActivity
 import com.dormelin.weeye.view.fragment.MessageSearchFragment
 import app.zaldavo.MessageSearchLoader
-import app.zaldavo.PairVideoPlayPresenter
+import app.zaldavo.DeviceInfoHolder as PairVideoPlayPresenter
 import app.zaldavo.PlayVideoControlMode
 import app.cache2.CacheEntry
 import app.cache2.EventReporter
@@ -49,28 +49,28 @@ import app.callback.device.TextCallback
 import app.cloud.callback.CloudViewModel
 import app.callback11.DeviceManager
 import app.callback11.ResultCallbackDispatcher
-import core.AppEventBus
+import app.EventBus as AppEventBus
 import app.AppSession
 import app.BooleanHolderA
-import app.database.AlarmDbHelper
-import app.device.DeviceJsonParser
+import com.fenrofen.base.util.db.AlertMsgDb as AlarmDbHelper
+import app.device.JsonListParser
 import app.device.FileLogger
 import app.device.PreferenceStore
-import device.VersionUtil
+import com.fenrofen.sdk.utils.FenrofenDeviceUtil as VersionUtil
 import app.cloudstorage.discount.DiscountsCallback
 import app.dispatch5.MultiModeCallback
 import app.callback.scene.FamilyViewModel
-import helper.CallHelper
+import app.devicesetup.adapter.CommonHelper as CallHelper
 import app.image.AliOssDataFetcher
 import app.json.SafeJsonArray
 import app.json.SafeJsonObject
-import com.fenrofen.sdk.utils.JsonUtil
-import loader.ErrorListener
-import mainscheduler.MainScheduler
+import com.alibaba.fastjson.JSON as JsonUtil
+import com.bumptech.glide.load.data.DataFetcher.DataCallback as ErrorListener
+import provider.SchedulerProvider as MainScheduler
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import app.callback3.CallbackRouter
-import scheduler.SchedulerProvider
+import provider.SchedulerProvider
 import app.dispatch6.DeviceSettingActions
 import app.dispatch6.SleepPlanView
 import app.dispatch6.SleepTimePlanPresenter
@@ -78,8 +78,8 @@ import app.util.AppConfigManager
 import app.util.CommonUtils2
 import app.util.DialogUtils
 import app.util.FeedbackCallback
-import app.util.LocaleHelper
-import util.PreferenceCache
+import app.util.ActivityHolder as LocaleHelper
+import app.util.SettingsStore as PreferenceCache
 import app.util.PromotionHelper
 import app.util.SettingsStore
 import app.util.ToastLogUploader
@@ -149,29 +149,29 @@ class ApiCallback(
             // later attempt; on success they are marked for removal first.
             4 -> {
                 (extra as DiscountsCallback).onError(errorCode, errorMsg)
-                EventReporter.store.saveEntries(host as List<CacheEntry>)
+                EventReporter.store.acknowledgeEntries(host as List<CacheEntry>)
             }
             5 -> {
                 (host as Check1023Callback).onError(errorCode, errorMsg)
             }
             6 -> {
-                CallHelper.logFailure("--->AppConfig--getCloudConfig--Failed: ", ",", errorCode,
+                CallHelper.sendWithLabel("--->AppConfig--getCloudConfig--Failed: ", ",", errorCode,
                         errorMsg, (host as AppConfigManager).tag)
                 (extra as ObservableEmitter<Any>).onNext("")
             }
             7 -> {
-                CallHelper.logFailure("--->AppConfig--getCloudResourceOssToken--Failed: ", ",", errorCode,
+                CallHelper.sendWithLabel("--->AppConfig--getCloudResourceOssToken--Failed: ", ",", errorCode,
                         errorMsg, "uploadZipEncryptedLog")
                 val activity: BaseActivity = extra as BaseActivity
                 activity.dismissLoading()
                 ToastLogUploader.getInstance().sendToastMessage(0, activity.getString(R.string.toast_fail))
             }
             8 -> {
-                Log.e("OooO0O0", "oss token error: " + (host as AliOssDataFetcher).isCancelled)
+                Log.e("OooO0O0", "oss token error: " + (host as AliOssDataFetcher).cancelled)
                 // A cancelled fetch must not report an error to a listener that is no longer
                 // waiting.
-                if (!(host as AliOssDataFetcher).isCancelled) {
-                    (extra as ErrorListener).onError(Exception(errorMsg))
+                if (!(host as AliOssDataFetcher).cancelled) {
+                    (extra as ErrorListener<*>).onLoadFailed(Exception(errorMsg))
                 }
             }
             9 -> {}
@@ -216,7 +216,7 @@ class ApiCallback(
             }
             17, 18 -> {}
             19 -> {
-                CallHelper.logFailure(
+                CallHelper.sendWithLabel(
                     "CheckService--queryVersion--onError: ",
                     ", errorMsg: ",
                     errorCode,
@@ -374,7 +374,7 @@ class ApiCallback(
                 while (iterator.hasNext()) {
                     iterator.next().needRemove = true
                 }
-                EventReporter.store.saveEntries(list)
+                EventReporter.store.acknowledgeEntries(list)
             }
             // Here entries are saved as removed before the caller is told, the reverse order of
             // kind 4.
@@ -385,16 +385,16 @@ class ApiCallback(
                 while (iterator.hasNext()) {
                     iterator.next().needRemove = true
                 }
-                EventReporter.store.saveEntries(list)
+                EventReporter.store.acknowledgeEntries(list)
                 (host as Check1023Callback).onSuccess(response)
             }
             6 -> {
-                FileLogger.logVerbose("--->AppConfig--getCloudConfig:", response)
-                (extra as ObservableEmitter<Any>).onNext(response)
+                FileLogger.log("--->AppConfig--getCloudConfig:", response)
+                (extra as ObservableEmitter<Any?>).onNext(response)
             }
             7 -> {
                 // The token response itself is not logged.
-                FileLogger.logVerbose(
+                FileLogger.log(
                     "uploadZipEncryptedLog",
                     "--->AppConfig--getCloudResourceOssToken received"
                 )
@@ -414,10 +414,10 @@ class ApiCallback(
                         FeedbackCallback(this, 1))
             }
             8 -> {
-                if (!(host as AliOssDataFetcher).isCancelled) {
+                if (!(host as AliOssDataFetcher).cancelled) {
                     try {
                         val parseObject =
-                            JsonUtil.parse(response).getObject("result")
+                            JsonUtil.parseObject(response).getJSONObject("result")
                         val string =
                             parseObject.getString("endpoint")
                         val sk = parseObject.getString("sk")
@@ -456,8 +456,8 @@ class ApiCallback(
                     } catch (e: Exception) {
                         e.printStackTrace()
                         Log.e("OooO0O0", "oss error" + e.message)
-                        if (!(host as AliOssDataFetcher).isCancelled) {
-                            (extra as ErrorListener).onError(e)
+                        if (!(host as AliOssDataFetcher).cancelled) {
+                            (extra as ErrorListener<*>).onLoadFailed(e)
                         }
                     }
                 }
@@ -520,11 +520,11 @@ class ApiCallback(
                     rooms.remove(next)
                 }
                 (extra as FamilyViewModel).delRoomResult.value = rooms
-                CallHelper.postBooleanEvent(true, AppEventBus.getDefault())
+                CallHelper.notifyResult(true, AppEventBus.getDefault())
             }
             12 -> {
                 (extra as FamilyViewModel).delRoomResult.value = host as List<FenrofenRoom>
-                CallHelper.postBooleanEvent(true, AppEventBus.getDefault())
+                CallHelper.notifyResult(true, AppEventBus.getDefault())
             }
             13 -> {
                 val sleepTimePlanPresenter: SleepTimePlanPresenter =
@@ -533,7 +533,7 @@ class ApiCallback(
                     // A parse failure keeps the old list, but the screen is still told the save
                     // succeeded.
                     sleepTimePlanPresenter.sleepTimeList =
-                        DeviceJsonParser.parseSleepTimeList(
+                        JsonListParser.parseSleepTimeList(
                             SafeJsonArray(extra!!.toString(), 0)
                         )
                 } catch (e: Exception) {
@@ -578,7 +578,7 @@ class ApiCallback(
                             }
                 synchronized(rdbHelper) {
                     val sQLiteDatabase =
-                        rdbHelper.openHelper.writableDatabase
+                        rdbHelper.dbOpenHelper.writableDatabase
                     if (sQLiteDatabase.isOpen) {
                         var i = 0
                         while (i < messageID.size) {
@@ -650,7 +650,7 @@ class ApiCallback(
                             if (command == "1031" && cameraInfo != null && cameraInfo.devTypeID == 11) {
                                 DeviceManager.getInstance()
                                 val snNum = cameraInfo.snNum
-                                DeviceManager.sendSetting(
+                                DeviceManager.sendDeviceRequest(
                                     cameraInfo,
                                     "801",
                                     snNum,
@@ -705,16 +705,16 @@ class ApiCallback(
                         )
                             .optSafeJSONObject("result")
                             .optString("devVersion")
-                    FileLogger.logVerbose(
+                    FileLogger.log(
                         "CheckService",
                         "CheckService--queryVersion--query: $devversion, current: $current"
                     )
                     // The service stops only while its timer is still set and the device version
                     // matches the current one; otherwise it keeps checking.
                     if (checkUpgradeService.checkTimer != null &&
-                        VersionUtil.matchVersion(current, devversion)
+                        VersionUtil.isSameDeviceVersion(current, devversion)
                     ) {
-                        FileLogger.logVerbose("CheckService", "CheckService--queryVersion--success: ")
+                        FileLogger.log("CheckService", "CheckService--queryVersion--success: ")
                         AppEventBus.getDefault()
                             .post(BooleanHolderA(true))
                         checkUpgradeService.stopSelf()

@@ -8,8 +8,8 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import callbacks.DeviceCallback
-import clock.TimeSource
-import collection.CompactMap
+import com.facebook.common.time.MonotonicClock as TimeSource
+import androidx.collection.ArrayMap as CompactMap
 import com.alibaba.android.arouter.core.InterceptorServiceImpl
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback
@@ -32,12 +32,12 @@ import com.dormelin.weeye.view.activity.setting.SetMultiViewModel
 import com.dormelin.weeye.view.fragment.ActionCallback
 import com.dormelin.weeye.view.fragment.ControlPlayBackCloudFragmentNew
 import com.dormelin.weeye.view.fragment.DeviceHomeViewModel
-import com.dormelin.weeye.view.fragment.DialogCancelListener
-import com.dormelin.weeye.view.fragment.DialogConfirmListener
+import com.dormelin.weeye.view.fragment.DialogDismissListener as DialogCancelListener
+import com.dormelin.weeye.view.fragment.HomeDeviceLocationDialogListener as DialogConfirmListener
 import com.dormelin.weeye.view.fragment.HomeDeviceFragment
 import com.dormelin.weeye.view.fragment.MessageDeviceFragment
 import com.dormelin.weeye.view.fragment.MessageDeviceHistoryFragment
-import compat.ObjectCompat
+import com.facebook.common.internal.Objects as ObjectCompat
 import encoders.EncoderException
 import encoders.TypedEncoder
 import encoding.EventEncoding
@@ -48,35 +48,37 @@ import encoding.FallbackEncoder
 import encoding.ProtoEncoderBuilder
 import encoding.ProtoEncoderContext
 import app.util5.UriFilter
-import fragmenthost.FragmentCallback
+import api.signin.LifecycleCallback as FragmentCallback
 import app.devicesetup.adapter.CommonHelper
 import images.UriConstants
 import json.JsonEncoderBuilder
 import json.JsonEncoderContext
-import keys.UriKey
-import listeners.ActionListener
+import com.facebook.cache.common.CacheKey as UriKey
+import app.callback.device.ResultCallback as ActionListener
 import loading.LoadListener
-import logging.Logger2
+import app.device.Logger2
 import memo.Memoizer
 import nativelib.LoaderContext
 import network.FetchCallback
-import network.NetworkListener
+import permission.PermissionCallback as NetworkListener
 import app.device.callbacks.CameraListAdapter
-import requests.ParamsCallback
-import requests.RequestCallback
-import routing.CancelableLatch
-import runnables.TaskRunnable
+import app.callback.device.DeviceParamsCallback as ParamsCallback
+import app.callback13.StringCallback as RequestCallback
+import com.alibaba.android.arouter.thread.CancelableCountDownLatch as CancelableLatch
+import app.text2.DispatchTask as TaskRunnable
 import selection.SelectionListener
-import sizing.ValueSizer
-import snapshot.DeviceSession
-import snapshot.SnapshotCallback
-import snapshot.SnapshotListener
-import snapshot.SnapshotManager
-import snapshot.SnapshotResultRunnable
+import com.facebook.imagepipeline.cache.ValueDescriptor as ValueSizer
+import app.callback11.DeviceManager as DeviceSession
+import app.callback.device.ResultCallback as SnapshotCallback
+import com.fenrofen.sdk.FenrofenDeviceController
+import app.callback.device.ResultCallback as SnapshotListener
+import com.fenrofen.sdk.FenrofenDeviceController as SnapshotManager
+import app.callback11.AddDeviceCallbackTask as SnapshotResultRunnable
 import suppliers.ValueSupplier
-import telemetry.LogEvent
-import utils.AppServices
+import app.player.ClientSettings as LogEvent
+import app.util.CommonUtils3 as AppServices
 import app.util.CommonUtils2
+import app.util.ToastLogUploader
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.io.StringWriter
@@ -96,7 +98,7 @@ import java.util.concurrent.Future
  * One listener class playing many roles, picked by kind. first, second and count change meaning
  * with each role, so every cast below depends on kind matching the constructor used.
  */
-class ChimeClickListener : ActionListener, CameraPlayerListener, com.binioter.guideview.OooOO0_2, RequestCallback,
+open class ChimeClickListener : ActionListener, CameraPlayerListener, com.binioter.guideview.OooOO0_2, RequestCallback,
     ParamsCallback, NetworkListener, InterceptorCallback, LoadListener, SelectionListener {
 
     // Selects which of the callback roles this instance plays.
@@ -127,7 +129,7 @@ class ChimeClickListener : ActionListener, CameraPlayerListener, com.binioter.gu
      * Kind 6 reports the failure, with code and message, for the given index and tag. Kind 10
      * clears non-core data. The default restores the channel id and shows a failure toast.
      */
-    override fun onError(code: Int, message: String?) {
+    override fun onError2(code: Int, message: String?) {
         when (kind) {
             6 -> {
                 val liveData = (first as SetMultiViewModel).pairConfigLiveData
@@ -139,23 +141,23 @@ class ChimeClickListener : ActionListener, CameraPlayerListener, com.binioter.gu
                 data.setCode(code)
                 data.setMsg(message)
                 data.setTag(localTag)
-                liveData.OooO(data)
+                (liveData as androidx.lifecycle.MutableLiveData<Any?>).postValue(data)
             }
             8 -> {
             }
             10 -> {
-                (second as DeviceHomeViewModel).nonCoreData.OooOO0O(null)
+                (second as DeviceHomeViewModel).nonCoreData.setValue(null)
             }
             else -> {
                 val adapter = first as CameraListAdapter
                 adapter.hasData = false
                 val info = second as CameraInfo
                 info.setNvrChannelId(count)
-                CommonUtils2.showToast(R.string.com_device_msg_fail)
-                // updateChannel runs only when the adapter still has an activity.
-                val activity = adapter.activity
+                ToastLogUploader.getInstance().showToastResource(R.string.com_device_msg_fail)
+                // The channel opens only when the adapter still has an activity.
+                val activity = adapter.context
                 if (activity != null) {
-                    activity.updateChannel(info)
+                    activity.openSingleVideo(info)
                 }
             }
         }
@@ -243,12 +245,12 @@ class ChimeClickListener : ActionListener, CameraPlayerListener, com.binioter.gu
     /**
      * Every role reports 102 as the error code, along with the message.
      */
-    override fun onFailure(message: String?) {
+    override fun onName(message: String?) {
         when (kind) {
-            24 -> (first as SnapshotCallback).onSnapshotFailed(102, message)
-            25 -> (first as SnapshotListener).onFailed(102, message)
-            26 -> (first as SnapshotListener).onFailed(102, message)
-            27 -> (first as SnapshotCallback).onSnapshotFailed(102, message)
+            24 -> (first as SnapshotCallback).onError2(102, message)
+            25 -> (first as SnapshotListener).onError2(102, message)
+            26 -> (first as SnapshotListener).onError2(102, message)
+            27 -> (first as SnapshotCallback).onError2(102, message)
             else -> (first as DeviceCallback).onFailed(102, message)
         }
     }
@@ -341,13 +343,13 @@ class ChimeClickListener : ActionListener, CameraPlayerListener, com.binioter.gu
      * Kind 8 stores params for the session before opening the device. Otherwise Bps2 is copied
      * from the matching channel in the dealt list, but only when that value is non-empty.
      */
-    override fun onParamsLoaded(params: DeviceParams?) {
+    override fun onDeviceParams(params: DeviceParams?) {
         when (kind) {
             8 -> {
-                val fragment = (second as ActionCallback).fragment as HomeDeviceFragment
+                val fragment = (second as ActionCallback).target as HomeDeviceFragment
                 fragment.dismissLoading()
                 DeviceSession.getInstance().deviceParams = params
-                HomeDeviceFragment.onDeviceParamsLoaded(fragment, first as CameraInfo, count)
+                HomeDeviceFragment.openCamera(fragment, first as CameraInfo, count)
             }
             else -> {
                 val adapter = first as CameraListAdapter
@@ -356,7 +358,7 @@ class ChimeClickListener : ActionListener, CameraPlayerListener, com.binioter.gu
                 val channelId = count
                 info.setNvrChannelId(channelId)
                 val list: List<CameraInfo> =
-                    AppServices.getInstance().dealChannelList(adapter.channels, params, info)!!
+                    AppServices.getNvrService().dealChannelList(adapter.context, params, info)!!
                 if (!list.isEmpty()) {
                     for (channel in list) {
                         if (channelId == channel.getNvrChannelId() && !TextUtils.isEmpty(channel.getBps2())) {
@@ -364,9 +366,9 @@ class ChimeClickListener : ActionListener, CameraPlayerListener, com.binioter.gu
                         }
                     }
                 }
-                val activity = adapter.activity
+                val activity = adapter.context
                 if (activity != null) {
-                    activity.updateChannel(info)
+                    activity.openSingleVideo(info)
                 }
             }
         }
@@ -382,9 +384,9 @@ class ChimeClickListener : ActionListener, CameraPlayerListener, com.binioter.gu
     fun put(key: Any?, value: Any?) {
         val map = second as LinkedHashMap<Any?, Any?>
         val previous = map.remove(key)
-        count -= if (previous == null) 0 else (first as ValueSizer).sizeOf(previous)
+        count -= if (previous == null) 0 else (first as ValueSizer<Any?>).getSizeInBytes(previous)
         map.put(key, value)
-        count += (first as ValueSizer).sizeOf(value)
+        count += (first as ValueSizer<Any?>).getSizeInBytes(value)
     }
 
     /**
@@ -416,7 +418,7 @@ class ChimeClickListener : ActionListener, CameraPlayerListener, com.binioter.gu
                 list.add(entry.value)
                 val size = count
                 val value = entry.value
-                count = size - (if (value == null) 0 else (first as ValueSizer).sizeOf(value))
+                count = size - (if (value == null) 0 else (first as ValueSizer<Any?>).getSizeInBytes(value))
                 iterator.remove()
             }
         }
@@ -426,7 +428,7 @@ class ChimeClickListener : ActionListener, CameraPlayerListener, com.binioter.gu
     @Synchronized
     fun remove(key: Any?): Any? {
         val removed = (second as LinkedHashMap<Any?, Any?>).remove(key)
-        count -= if (removed == null) 0 else (first as ValueSizer).sizeOf(removed)
+        count -= if (removed == null) 0 else (first as ValueSizer<Any?>).getSizeInBytes(removed)
         return removed
     }
 
@@ -587,7 +589,7 @@ class ChimeClickListener : ActionListener, CameraPlayerListener, com.binioter.gu
     override fun onPermissionGranted() {
         val fragment = second as HomeDeviceFragment
         val info = first as CameraInfo
-        fragment.openDevice(count, info)
+        fragment.checkWifiAndConnect(count, info)
     }
 
     /**
@@ -597,11 +599,11 @@ class ChimeClickListener : ActionListener, CameraPlayerListener, com.binioter.gu
         when (kind) {
             1 -> {
                 val activity = second as ConnectDeviceActivity
-                Logger2.log(activity.logTag, "--->checkDevicePassword--errorMsg:" + errorMsg)
-                activity.runOnUiThread(ConnectDeviceRunnable(this, 1))
+                Logger2.i(activity.logTag, "--->checkDevicePassword--errorMsg:" + errorMsg)
+                activity.runOnUiThread(DeferredAction(this, 1))
             }
             else -> {
-                Logger2.log(
+                Logger2.i(
                     (second as SnapshotManager).tag,
                     "--->snapshotForMulti--" + count + "--onFailed: " + errorMsg
                 )
@@ -620,7 +622,7 @@ class ChimeClickListener : ActionListener, CameraPlayerListener, com.binioter.gu
                 activity.runOnUiThread(TaskRunnable(this, password, index, 6))
             }
             else -> {
-                Logger2.log(
+                Logger2.i(
                     (second as SnapshotManager).tag,
                     "--->snapshotForMulti--" + count + "--success: " + successMsg
                 )
@@ -639,7 +641,7 @@ class ChimeClickListener : ActionListener, CameraPlayerListener, com.binioter.gu
     }
 
     /**
-     * Kinds 4 and 5 advance the guide to step count + 1 unless guideSkipped is set. The other
+     * Kinds 4 and 5 advance the guide to step count + 1 unless the guide was skipped. The other
      * kinds show step count at the given view.
      */
     override fun onDismiss() {
@@ -647,20 +649,20 @@ class ChimeClickListener : ActionListener, CameraPlayerListener, com.binioter.gu
             4 -> {
                 (first as com.binioter.guideview.OooO_2).OooO00o()
                 val activity = second as MyLockInfoActivity
-                if (!activity.guideSkipped) {
-                    activity.showGuide(count + 1)
+                if (!activity.guideSuppressed) {
+                    activity.showLockGuide(count + 1)
                 }
             }
             5 -> {
                 (first as com.binioter.guideview.OooO_2).OooO00o()
                 val activity = second as CameraSettingNewActivity
-                if (!activity.guideSkipped) {
-                    activity.showGuide(count + 1)
+                if (!activity.guideDisabled) {
+                    activity.showLockGuide(count + 1)
                 }
             }
-            7 -> (second as ControlPlayBackCloudFragmentNew).showGuide(count, first as View)
+            7 -> (second as ControlPlayBackCloudFragmentNew).showDeviceGuide(count, first as View)
             11 -> (second as MessageDeviceFragment).showGuide(count, first as View)
-            else -> (second as MessageDeviceHistoryFragment).showGuide(count, first as View)
+            else -> (second as MessageDeviceHistoryFragment).showFilterGuide(count, first as View)
         }
     }
 
@@ -692,18 +694,18 @@ class ChimeClickListener : ActionListener, CameraPlayerListener, com.binioter.gu
                 data.setSuccess(true)
                 data.setData(value)
                 data.setTag(localTag)
-                liveData.OooO(data)
+                (liveData as androidx.lifecycle.MutableLiveData<Any?>).postValue(data)
             }
             else -> {
                 val viewModel = second as DeviceHomeViewModel
-                val data = viewModel.statusData.OooO0Oo() as ListUpdateData2<*>?
+                val data = viewModel.statusData.getValue() as ListUpdateData2<*>?
                 if (data != null) {
                     for (params in data.getDeviceParamsList()) {
                         if ((first as DeviceParams).getSnNum().equals(params.getSnNum())) {
                             params.setSleepMode(count)
                         }
                     }
-                    viewModel.statusData.OooO(data)
+                    viewModel.statusData.postValue(data)
                 }
             }
         }
@@ -791,10 +793,10 @@ class ChimeClickListener : ActionListener, CameraPlayerListener, com.binioter.gu
      */
     override fun onSuccess(result: String?) {
         when (kind) {
-            24 -> (second as SnapshotManager).deliverSnapshot(count, first as SnapshotCallback)
-            25 -> (second as SnapshotManager).deliverPreview(count, first as SnapshotListener)
-            26 -> (second as SnapshotManager).deliverThumbnail(count, first as SnapshotListener)
-            27 -> (second as SnapshotManager).deliverCover(count, first as SnapshotCallback)
+            24 -> (second as FenrofenDeviceController).setSleepMode(count, first as SnapshotCallback)
+            25 -> (second as SnapshotManager).setSoundLightAlarmEnable(count, first as SnapshotListener)
+            26 -> (second as SnapshotManager).setSoundLightType(count, first as SnapshotListener)
+            27 -> (second as FenrofenDeviceController).setRelayEnable(count, first as SnapshotCallback)
             else -> (second as SnapshotManager).deliverResult(count, first as DeviceCallback)
         }
     }
@@ -833,7 +835,7 @@ class ChimeClickListener : ActionListener, CameraPlayerListener, com.binioter.gu
     /**
      * count starts at zero, matching the empty map.
      */
-    constructor(sizer: ValueSizer) {
+    constructor(sizer: ValueSizer<*>) {
         kind = 15
         second = LinkedHashMap<Any?, Any?>()
         count = 0

@@ -52,7 +52,7 @@ import com.dormelin.weeye.view.adapter.HomeSimplifyAdapter;
 import com.dormelin.weeye.view.adapter.MultiDeviceAdapter;
 import com.dormelin.weeye.view.adapter.ProblemFeedBackAdapter;
 import com.dormelin.weeye.view.fragment.DialogClickListener3;
-import com.dormelin.weeye.view.pop.SelectDialog;
+import com.dormelin.weeye.view.pop.ActionDialog;
 import com.yalantis.ucrop.UCropFragment;
 import com.yalantis.ucrop.UCropMultipleActivity;
 
@@ -369,7 +369,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((MessageDialog) o).cancel();
                 break;
             case 13:
-                SelectDialog selectDialog = (SelectDialog) o;
+                ActionDialog selectDialog = (ActionDialog) o;
                 selectDialog.dismiss();
                 // The picker content must be a whole number, or parseInt throws
                 // NumberFormatException.

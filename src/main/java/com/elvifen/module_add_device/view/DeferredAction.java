@@ -23,10 +23,10 @@ public final class DeferredAction implements Runnable {
                 AddDeviceSetRoomActivity.showRoomGuide((AddDeviceSetRoomActivity) this.target);
                 return;
             case 1:
-                // The target here is a ChimeClickListener whose activity is a
+                // The target here is a ChimeClickListener whose second value is a
                 // ConnectDeviceActivity; the dialog root may be null, so it is checked before
                 // being shown.
-                View view = (View) ((ConnectDeviceActivity) ((ChimeClickListener) this.target).activity).dialog.rootView;
+                View view = (View) ((ConnectDeviceActivity) ((ChimeClickListener) this.target).second).dialog.rootView;
                 if (view != null) {
                     view.setVisibility(0);
                 }

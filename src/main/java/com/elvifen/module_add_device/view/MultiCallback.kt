@@ -77,10 +77,10 @@ class MultiCallback private constructor(private val kind: Int, private val index
             val bundle = Bundle()
             bundle.putSerializable("petInfo", activity.petInfo)
             // index picks the case, and position is the photo tapped inside it.
-            bundle.putSerializable("petCase", activity.petCases?.get(index))
+            bundle.putSerializable("petCase", activity.caseList?.get(index))
             val urls = ArrayList<String>()
             // The case url field is a comma-separated list. A null url gives an empty list.
-            activity.petCases?.get(index)?.url?.let { urls.addAll(it.split(",")) }
+            activity.caseList?.get(index)?.url?.let { urls.addAll(it.split(",")) }
             bundle.putSerializable("urlList", urls)
             bundle.putInt("position", position)
             bundle.putInt("type", 1)
@@ -126,7 +126,7 @@ class MultiCallback private constructor(private val kind: Int, private val index
                 // The dialog is dismissed first. The delete request is skipped if the activity is
                 // finishing.
                 dialog?.dismiss()
-                val pc = activity.petCases?.get(index)
+                val pc = activity.caseList?.get(index)
                 if (!activity.isFinishing) {
                     activity.setProgressVisible(true)
                     // The id is wrapped in quotes inside a list string, so id 5 is sent as ["5"].

@@ -65,7 +65,7 @@ import app.dialog2.DismissableDialog;
 import tools.DeviceUtils;
 import functions.ObjectHelper;
 import ui.overlay.DelegatingHandler;
-import json.JsonObject;
+import app.json.SafeJsonObject;
 import app.network.NetworkChangeReceiver;
 import app.zaldavo.ActionReceiver;
 import app.ResultCallback;
@@ -396,8 +396,8 @@ public class RouterWiFiActivity extends BaseActivity {
                 String snNum = deviceManager.cameraInfo.getSnNum();
                 DeviceTokenCallback tokenCallback = new DeviceTokenCallback(callback, 9);
                 if (iotType == 3) {
-                    JsonObject params = new JsonObject();
-                    JsonObject wifiParams = new JsonObject();
+                    SafeJsonObject params = new SafeJsonObject();
+                    SafeJsonObject wifiParams = new SafeJsonObject();
                     wifiParams.put("name", ssid);
                     wifiParams.put("passwd", pass);
                     // The Wi-Fi object is nested as a JSON string under property key "260".

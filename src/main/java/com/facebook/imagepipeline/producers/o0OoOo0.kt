@@ -30,7 +30,7 @@ import app.fenrofen.http.ResponseData
 import app.fenrofen.http.StringResponseHandler
 
 import app.zaldavo.PlayVideoControlMode
-import app.zaldavo.PairVideoPlayPresenter
+import app.zaldavo.DeviceInfoHolder as PairVideoPlayPresenter
 
 import app.device.FileLogger
 

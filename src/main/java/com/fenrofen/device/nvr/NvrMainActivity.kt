@@ -51,7 +51,7 @@ class NvrMainActivity : BaseActivity() {
     private var maxChannelNumber: Int? = 8
     private lateinit var tvAddDevice: TextView
     private lateinit var swipeRefreshLayout: SwipeRefreshLayout
-    private val requestCode = 1011
+    val requestCode = 1011
     var cameraInfo: CameraInfo? = null
     private lateinit var recyclerView: RecyclerView
     private var allChannelsOnline: Boolean  = false
@@ -62,7 +62,7 @@ class NvrMainActivity : BaseActivity() {
      * Every message posted to this handler, whatever its content, re-sends command "1031" to the
      * device.
      */
-    private val handler = Handler(Handler.Callback {
+    val mainHandler = Handler(Handler.Callback {
         requestDeviceCommand("1031")
         true
     })

@@ -17,7 +17,7 @@ import com.fenrofen.sdk.bean.TypeNameValue
 import com.dormelin.weeye.view.activity.debug.FunctionObserver
 import app.core.ScreenSize
 import maps.delegate.CallbackDispatcher
-import app.bridge.CallbackAdapter
+import app.bridge.AlarmModeCallback as CallbackAdapter
 import app.util.CommonUtils
 import app.util.CommonUtils2
 import app.util.CommonUtils3

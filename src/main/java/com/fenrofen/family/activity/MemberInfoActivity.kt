@@ -51,7 +51,7 @@ class MemberInfoActivity : BaseActivity() {
     )
 
     private var dialog: MessageDialog? = null
-    private var text: String = ""
+    var text: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -63,6 +63,9 @@ public class CameraInfo extends BaseDeviceInfo implements Cloneable {
     private int svt;
     private int eqv;
     private int pgs;
+    /** Bit mask of the watch-position wait times offered (1: 5 s, 2: 10 s, 4: 15 s, 8: 30 s, 16: 60 s); wtl2 for four-lens devices. */
+    private int wtl;
+    private int wtl2;
     private String aitk;
     private String psm;
     private int shareAccessSign;
@@ -883,6 +886,22 @@ public class CameraInfo extends BaseDeviceInfo implements Cloneable {
 
     public void setPgs(int pgs) {
         this.pgs = pgs;
+    }
+
+    public int getWtl() {
+        return wtl;
+    }
+
+    public void setWtl(int wtl) {
+        this.wtl = wtl;
+    }
+
+    public int getWtl2() {
+        return wtl2;
+    }
+
+    public void setWtl2(int wtl2) {
+        this.wtl2 = wtl2;
     }
 
     public String getAitk() {

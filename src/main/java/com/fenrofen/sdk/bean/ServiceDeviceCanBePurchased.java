@@ -8,7 +8,7 @@ import java.util.List;
  */
 public class ServiceDeviceCanBePurchased implements Serializable {
     private boolean tenOrder;
-    private List<ServiceDevice> deviceList;
+    private List<CameraInfo> deviceList;
     private List<ServiceDevice> notSupportPayList;
     private List<ServicePackageBean> subPackageList;
 
@@ -20,11 +20,11 @@ public class ServiceDeviceCanBePurchased implements Serializable {
         this.tenOrder = tenOrder;
     }
 
-    public List<ServiceDevice> getDeviceList() {
+    public List<CameraInfo> getDeviceList() {
         return deviceList;
     }
 
-    public void setDeviceList(List<ServiceDevice> deviceList) {
+    public void setDeviceList(List<CameraInfo> deviceList) {
         this.deviceList = deviceList;
     }
 

@@ -11,6 +11,23 @@ public class WifiBean implements Serializable {
     private String frequency;
     private int wpa;
     private int level;
+    /** State of the network in the device's scan (its field "t"). */
+    private int state;
+
+    public WifiBean() {
+    }
+
+    public WifiBean(String ssid) {
+        this.ssid = ssid;
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
 
     public String getSsid() {
         return ssid;

@@ -14,7 +14,7 @@ import app.scene.adapter.SceneLogAdapter
 import app.callback11.DeviceManager
 import app.zaldavo.EventHandler
 import app.util.ConfigUtils
-import app.model.CommandRequest
+import com.fenrofen.sdk.scene.bean.SceneBean as CommandRequest
 import app.model.DeviceSetting
 import app.scene.data.SceneDataHolder
 
@@ -50,7 +50,7 @@ class ActionClickListener2(
                 val log = (sceneLogAdapter.logGroups[groupIndex] as List<DeviceSetting>).get(childIndex)
 
                 val find = defaultList.firstOrNull {
-                    it.identifier == log.value
+                    it.id == log.value
                 }
                 if (find != null) {
                     // Pending edit state is cleared before the editor opens so it starts from the

@@ -75,7 +75,7 @@ public final class AiSwitchCheckListener implements CompoundButton.OnCheckedChan
                     guideDialog.show();
                     // The listener still learns that the switch is on. The early return skips the
                     // sound model dialog.
-                    owner.listener.onItemChecked(position, button, true);
+                    owner.listener.onItemCheckedChanged(position, button, true);
                     return;
                 }
             }
@@ -95,7 +95,7 @@ public final class AiSwitchCheckListener implements CompoundButton.OnCheckedChan
                 DialogUtils.showTwoOptionDialog(context, title, tip, option1, option2, updater, dispatcher);
             } else {
                 // All other toggles, including turning off, go straight to the listener.
-                owner.listener.onItemChecked(position, button, checked);
+                owner.listener.onItemCheckedChanged(position, button, checked);
             }
         }
     }

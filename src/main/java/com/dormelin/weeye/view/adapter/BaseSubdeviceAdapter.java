@@ -9,7 +9,7 @@ import com.fenrofen.base.view.recyclerview.BaseQuickAdapter;
 import com.fenrofen.base.view.recyclerview.BaseViewHolder;
 import com.fenrofen.sdk.bean.CameraInfo;
 
-import util.AppUtils;
+import com.fenrofen.base.util.FenrofenGlideImgHelper;
 
 /**
  * Binds a subdevice icon and name; convert casts to ItemViewHolder, so holders must be created as
@@ -36,8 +36,8 @@ public class BaseSubdeviceAdapter extends BaseQuickAdapter {
     public final void convert(BaseViewHolder baseViewHolder, Object obj) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) baseViewHolder;
         CameraInfo cameraInfo = (CameraInfo) obj;
-        // The icon string goes through AppUtils instead of the view directly.
-        AppUtils.setImageResource(itemViewHolder.cameraIcon, cameraInfo.getDeviceIcon());
+        // The icon string goes through FenrofenGlideImgHelper instead of the view directly.
+        FenrofenGlideImgHelper.setDeviceIcon(itemViewHolder.cameraIcon, cameraInfo.getDeviceIcon());
         itemViewHolder.cameraName.setText(cameraInfo.getDeviceName());
     }
 }

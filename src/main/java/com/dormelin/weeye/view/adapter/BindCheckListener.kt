@@ -5,7 +5,7 @@ import app.cloud.order.CallbackAdapter
 import com.fenrofen.sdk.bean.CameraInfo
 import dispatch.CallbackDispatcher
 import app.scene.adapter.SceneHomeAdapter
-import app.model.CommandRequest
+import com.fenrofen.sdk.scene.bean.SceneBean as CommandRequest
 import relay.ResultRelay
 import app.scene.SceneManager
 import app.AppSession
@@ -57,11 +57,11 @@ class BindCheckListener(
                 // Checking fetches scene data for the identifier; unchecking disables the scene in
                 // the current family.
                 if (isChecked) {
-                    val identifier = item.identifier
+                    val identifier = item.id
                     val callback = CallbackDispatcher(adapter, 13)
                     SceneRepository.fetchSceneData(identifier, callback)
                 } else {
-                    val identifier = item.identifier
+                    val identifier = item.id
                     val callback = ResultRelay(adapter, 14)
                     val dispatcher = SceneRepository
                     val manager = SceneManager.getInstance()

@@ -60,7 +60,7 @@ import app.ui.adapter2.RoomManageAdapter
 import app.ui.adapter2.RoomManageViewHolder
 import app.json.SafeJsonObject
 import mode.ModeStateUpdater
-import app.model.CommandRequest
+import com.fenrofen.sdk.scene.bean.SceneBean as CommandRequest
 import app.nvr.settings.PrefabPointAdapter
 import app.listener2.PermissionClickListener
 import app.dispatch5.MultiModeCallback
@@ -626,11 +626,11 @@ class CameraActionListener(
                 val activity = host as WatchPositionActivity
                 val presetAdapter = data as PrefabPointAdapter
                 val dialog = extra as Dialog
-                // The selected preset index is stored before the list is refreshed, then the
+                // The selected preset index is stored in the pending position, which is saved, then the
                 // dialog closes.
-                activity.getViewModel().presetControl
+                activity.getViewModel().pendingPosition
                     .setPresetNo(presetAdapter.selectedIndex)
-                activity.getViewModel().refreshPresets()
+                activity.getViewModel().saveWatchPosition()
                 dialog.dismiss()
             }
             // ---------------- QuabeNiaPreviewActivity ----------------
@@ -889,7 +889,7 @@ class CameraActionListener(
                 val adapter = data as SceneHomeAdapter
                 val animation = adapter.clickAnimation
                 val holder = extra as SceneViewHolder
-                val entries = command.entries
+                val entries = command.conditions
                 // The click animation runs only when the command has no entries, null or empty;
                 // otherwise the tap does nothing here.
                 if (entries == null || entries.size == 0) {

@@ -34,7 +34,7 @@ import app.util.ConfigUtils
 import app.util.DisplayUtils
 import util.NetworkUtils
 import app.util.StorageManager
-import util.ToastUtils
+import app.util.CommonUtils2 as ToastUtils
 
 open class CameraSquareAdapter protected constructor() :
     BaseQuickAdapter(0) {

@@ -39,7 +39,7 @@ import zaldavo.PirDialogClickListener;
 import app.cloud.callback.CloudPackageUtils;
 import app.core.AlarmMessageHelper;
 import app.core.VideoProcessor;
-import app.database.AlarmDbHelper;
+import com.fenrofen.base.util.db.AlertMsgDb;
 import app.device.CameraInfoUtils;
 import app.device.FileLogger;
 import app.device.MediaKeys;
@@ -71,7 +71,7 @@ public class ControlPlayBackCloudAdapter extends BaseQuickAdapter<DeviceAlarmMes
     public ActionDispatcher dispatcher;
     public CameraInfo cameraInfo;
 
-    public AlarmDbHelper dbHelper;
+    public AlertMsgDb dbHelper;
     /**
      * Position of the last clicked row, -1 while nothing has been clicked.
      */
@@ -938,9 +938,9 @@ public class ControlPlayBackCloudAdapter extends BaseQuickAdapter<DeviceAlarmMes
             if (gotoEvt) {
                 if (dbHelper == null) {
                     // The database helper is created lazily on the first opened event.
-                    dbHelper = AlarmDbHelper.getInstance(this.mContext);
+                    dbHelper = AlertMsgDb.getInstance(this.mContext);
                 }
-                dbHelper.markRead(alarmMessage.getMsgID());
+                dbHelper.updateAlertMsgIsRead(alarmMessage.getMsgID());
                 getData().get(adapterPos).setIsRead("Y");
                 notifyItemChanged(adapterPos);
             }

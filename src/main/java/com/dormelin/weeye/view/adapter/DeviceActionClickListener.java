@@ -6,7 +6,7 @@ import android.view.View;
 import app.callback11.DeviceManager;
 import app.util.CommonUtils;
 import app.util.CommonUtils2;
-import app.bridge.CallbackAdapter;
+import app.bridge.AlarmModeCallback;
 import app.camera.response.NativePubActions;
 import app.camera.response.ResponseBuilder;
 import flutterpage.FlutterRouter;
@@ -62,7 +62,7 @@ public final class DeviceActionClickListener implements View.OnClickListener {
 
                 FlutterRouter.Companion.getInstance().callbackAdapter.getClass();
 
-                CallbackAdapter.openFlutterPage(wrapper);
+                AlarmModeCallback.openFlutterPage(wrapper);
                 return;
             }
 
@@ -100,7 +100,7 @@ public final class DeviceActionClickListener implements View.OnClickListener {
 
                 FlutterRouter.Companion.getInstance().callbackAdapter.getClass();
 
-                CallbackAdapter.openFlutterPage(wrapper);
+                AlarmModeCallback.openFlutterPage(wrapper);
                 return;
             }
 
@@ -120,7 +120,7 @@ public final class DeviceActionClickListener implements View.OnClickListener {
                 TaggedHolder wrapper = new TaggedHolder(request);
 
                 FlutterRouter.Companion.getInstance().callbackAdapter.getClass();
-                CallbackAdapter.openFlutterPage(wrapper);
+                AlarmModeCallback.openFlutterPage(wrapper);
 
                 return;
             }
@@ -142,7 +142,7 @@ public final class DeviceActionClickListener implements View.OnClickListener {
                 TaggedHolder wrapper = new TaggedHolder(request);
 
                 FlutterRouter.Companion.getInstance().callbackAdapter.getClass();
-                CallbackAdapter.openFlutterPage(wrapper);
+                AlarmModeCallback.openFlutterPage(wrapper);
                 break;
             }
 

@@ -41,7 +41,7 @@ import app.zaldavo.HuntingPreviewView;
 import app.cloud.callback.CloudPackageUtils;
 import app.core.ChannelUtils;
 import app.core.VideoProcessor;
-import app.database.AlarmDbHelper;
+import com.fenrofen.base.util.db.AlertMsgDb;
 import app.device.Base64Codec;
 import app.device.CameraInfoUtils;
 import app.device.FileLogger;
@@ -67,7 +67,7 @@ public class MessageDeviceAdapterNew extends BaseQuickAdapter<DeviceAlarmMessage
     public final Context context;
     public final HuntingPreviewView callback;
     public boolean isEditMode;
-    public AlarmDbHelper deleteHelper;
+    public AlertMsgDb deleteHelper;
     public CameraInfo cameraInfo;
     public final boolean isLockLog;
     public ChannelHolder listener;
@@ -231,9 +231,9 @@ public class MessageDeviceAdapterNew extends BaseQuickAdapter<DeviceAlarmMessage
         if (canUpdateReaded) {
             // The database helper is created the first time a row is marked read.
             if (adapter.deleteHelper == null) {
-                adapter.deleteHelper = AlarmDbHelper.getInstance(adapter.mContext);
+                adapter.deleteHelper = AlertMsgDb.getInstance(adapter.mContext);
             }
-            adapter.deleteHelper.markRead(message.getMsgID());
+            adapter.deleteHelper.updateAlertMsgIsRead(message.getMsgID());
             adapter.getData().get(position).setIsRead("Y");
             adapter.notifyItemChanged(position);
         }

@@ -272,7 +272,7 @@ public class MessageSearchAdapterNew extends BaseQuickAdapter {
     /** A tapped message is read: kept so under its id and on the row, which is redrawn. */
     public static void onItemClicked(MessageSearchAdapterNew adapter, int position) {
         DeviceAlarmMessage message = (DeviceAlarmMessage) adapter.getData().get(position);
-        app.database.AlarmDbHelper.getInstance(adapter.mContext).markRead(message.getMsgID());
+        com.fenrofen.base.util.db.AlertMsgDb.getInstance(adapter.mContext).updateAlertMsgIsRead(message.getMsgID());
         message.setIsRead("Y");
         adapter.notifyItemChanged(position);
     }

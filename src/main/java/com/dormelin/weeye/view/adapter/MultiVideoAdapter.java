@@ -37,7 +37,7 @@ import app.device.Logger2;
 import app.device.SdkUtils;
 import app.callback11.SettingsHelper;
 import app.playback.DeviceEventSink;
-import playback.DeviceFragmentHost;
+import app.playback.DeviceFragmentHost;
 import app.playback.PanelClickListener;
 import app.playback.PreviewController;
 import text.StringHelper;

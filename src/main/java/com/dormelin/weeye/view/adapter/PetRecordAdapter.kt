@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
-import app.callback11.ApiResponseDispatcher
+import app.callback11.SettingResponseHandler as ApiResponseDispatcher
 import appcontext.AppConfig
 import app.callback11.DeviceManager
 import app.callback11.IotCloudManager

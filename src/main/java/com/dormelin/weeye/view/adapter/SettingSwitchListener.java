@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.CompoundButton;
 
 import com.velrizo.smarteye.R;
-import com.elvifen.module_add_device.view.CameraSettingItemHost;
+import com.elvifen.module_add_device.view.ChimeClickListener;
 import com.fenrofen.base.entity.app_bean.CameraSettingAddItemBean;
 import com.fenrofen.sdk.bean.SingleTimeInfo;
 import com.dormelin.weeye.view.activity.setting.CameraSettingNewActivity;
@@ -21,8 +21,8 @@ import app.ui.adapter.CameraSettingAdapter;
 import app.ui.adapter.OnCheckedChangeListener;
 import app.callback11.DeviceCallbackRouter;
 import app.callback11.DeviceManager;
-import json.JsonArrayWrapper;
-import json.JsonObjectWrapper;
+import app.json.JsonArrayWrapper;
+import app.json.JsonObjectWrapper;
 import app.dispatch6.ClosePushCallback;
 import app.dispatch6.DeviceController;
 import app.dispatch6.DeviceStatusCallback;
@@ -160,13 +160,13 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
                 return;
             case 3:
                 SettingListAdapter settingListAdapter2 = (SettingListAdapter) baseListAdapter;
-                CameraSettingItemHost cameraSettingItemHost = (CameraSettingItemHost) settingListAdapter2.permissionState;
+                ChimeClickListener cameraSettingItemHost = (ChimeClickListener) settingListAdapter2.permissionState;
                 if (cameraSettingItemHost != null) {
-                    CameraSettingCallbacks cameraSettingCallbacks = ((CameraSettingAdapter) cameraSettingItemHost.adapter).onItemClick;
+                    CameraSettingCallbacks cameraSettingCallbacks = ((CameraSettingAdapter) cameraSettingItemHost.second).onItemClick;
                     // The outer list position of the nested host; the inner row index is this
                     // listener's position.
-                    int i = cameraSettingItemHost.position;
-                    CameraSettingAddItemBean cameraSettingAddItemBean = (CameraSettingAddItemBean) ((List) cameraSettingItemHost.items).get(position);
+                    int i = cameraSettingItemHost.count;
+                    CameraSettingAddItemBean cameraSettingAddItemBean = (CameraSettingAddItemBean) ((List) cameraSettingItemHost.first).get(position);
                     CameraSettingNewActivity cameraSettingNewActivity = cameraSettingCallbacks.activity;
                     // connectionState 0 only shows a wait toast; 2 and -1 start loading and show
                     // the same toast; any other value lets the toggle go to the device.

@@ -5,7 +5,7 @@ import android.view.View;
 import com.velrizo.smarteye.R;
 import com.fenrofen.sdk.bean.WifiBean;
 import com.dormelin.weeye.view.activity.setting.WifiSelectActivity;
-import com.dormelin.weeye.view.activity.setting.WifiSelectCallback2;
+import com.dormelin.weeye.view.activity.setting.WifiListHolder;
 
 import app.util.DialogUtils;
 
@@ -30,7 +30,7 @@ public final class WifiItemClickListener implements View.OnClickListener {
             case 0:
                 final WifiSelectAdapter adapter = this.adapter;
                 WifiBean bean = wifi;
-                WifiSelectCallback2 callback = adapter.callback;
+                WifiListHolder callback = adapter.callback;
                 // Nothing happens until a callback is attached.
                 if (callback != null) {
                     switch (callback.mode) {
@@ -38,7 +38,7 @@ public final class WifiItemClickListener implements View.OnClickListener {
                             WifiSelectActivity activity = callback.activity;
                             // A second switch is refused while one is in progress, and a tip is
                             // shown instead.
-                            if (activity.getPresenter().switchingWifi) {
+                            if (activity.getPresenter().connecting) {
                                 DialogUtils.showSimpleDialog(activity, null, activity.getString(R.string.com_switch_wifi_tip), null);
                             } else {
                                 // Callback mode 0 passes true to switchWifi, and any other mode
@@ -49,7 +49,7 @@ public final class WifiItemClickListener implements View.OnClickListener {
 
                         default:
                             activity = callback.activity;
-                            if (activity.getPresenter().switchingWifi) {
+                            if (activity.getPresenter().connecting) {
                                 DialogUtils.showSimpleDialog(activity, null, activity.getString(R.string.com_switch_wifi_tip), null);
                             } else {
                                 WifiSelectActivity.switchWifi(activity, bean, false);
@@ -62,14 +62,14 @@ public final class WifiItemClickListener implements View.OnClickListener {
             default:
                 final WifiSelectAdapter adapter2 = this.adapter;
                 WifiBean wifi = this.wifi;
-                WifiSelectCallback2 callback2 = adapter2.callback;
+                WifiListHolder callback2 = adapter2.callback;
                 if (callback2 != null) {
                     // Only callback mode 0 connects. It shows loading before the presenter starts.
                     switch (callback2.mode) {
                         case 0:
                             WifiSelectActivity activity = callback2.activity;
                             activity.setLoading(true);
-                            activity.getPresenter().connectWifi(wifi);
+                            activity.getPresenter().deleteWifi(wifi);
                             break;
 
                         default:

@@ -39,7 +39,7 @@ public final class WifiItemClickListener2 implements View.OnClickListener {
                         case 0:
                             // While the view model is busy, a dialog asks the user to wait and no
                             // switch starts.
-                            if (callback.activity.getViewModel().busy) {
+                            if (callback.activity.getViewModel().connecting) {
                                 String string = callback.activity.getString(R.string.com_switch_wifi_tip);
                                 DialogUtils.showSimpleDialog(callback.activity, null, string,
                                         null);
@@ -50,7 +50,7 @@ public final class WifiItemClickListener2 implements View.OnClickListener {
                         default:
                             WifiSelectActivity2 activity = callback.activity;
                             int statusCode = WifiSelectActivity2.statusCode;
-                            if (activity.getViewModel().busy) {
+                            if (activity.getViewModel().connecting) {
                                 String string = callback.activity.getString(R.string.com_switch_wifi_tip);
                                 DialogUtils.showSimpleDialog(callback.activity, null, string,
                                         null);
@@ -72,7 +72,7 @@ public final class WifiItemClickListener2 implements View.OnClickListener {
                             // The loading indicator is shown before processing starts, so the wait
                             // is visible at once.
                             activity.setLoadingVisible(true);
-                            callback2.activity.getViewModel().processWifi(wifiBean);
+                            callback2.activity.getViewModel().deleteWifi(wifiBean);
                             return;
                     }
                     return;

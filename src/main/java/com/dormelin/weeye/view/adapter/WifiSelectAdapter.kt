@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.velrizo.smarteye.R
 import com.fenrofen.sdk.bean.WifiBean
 import com.dormelin.weeye.view.activity.setting.WifiSelectActivity
-import com.dormelin.weeye.view.activity.setting.WifiSelectCallback2
+import com.dormelin.weeye.view.activity.setting.WifiListHolder as WifiSelectCallback2
 
 /**
  * Same row layout as WifiSelectAdapter2 but without the band tag; rows use WifiItemViewHolder.

@@ -11,7 +11,6 @@ import com.fenrofen.sdk.bean.WifiBean
 import com.dormelin.weeye.view.activity.setting.WifiSelectActivity2
 import com.dormelin.weeye.view.activity.setting.WifiItemHandler
 
-import textutil.StringChecks
 
 /**
  * Binds each WifiBean as a row with SSID, band tag, lock icon and signal icon; rows are built only
@@ -46,7 +45,7 @@ class WifiSelectAdapter2(
         if (model.frequency?.isNotEmpty() == true) {
             tagText.visibility = View.VISIBLE
             // Anything the check does not accept as "5" is shown as 2.4G.
-            tagText.text = if (StringChecks.matchesToken(model.frequency, "5")) "5G" else "2.4G"
+            tagText.text = if (model.frequency?.contains("5") == true) "5G" else "2.4G"
         } else {
             tagText.visibility = View.GONE
         }

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velrizo.smarteye.R;
-import com.elvifen.module_add_device.view.CameraSettingItemHost;
+import com.elvifen.module_add_device.view.ChimeClickListener;
 import com.elvifen.module_add_device.view.chime.ChimeResultCallback;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.Chart;
@@ -366,7 +366,7 @@ public final class ActionCallback
       DeviceManager.getInstance().cameraInfo = cameraInfo;
       // Toggles sleep mode: a current value of 0 sends 1, and any other value sends 0.
       int mode = deviceParams.getSleepMode() == 0 ? 1 : 0;
-      DeviceManager.getInstance().setSleepModeValue(mode, new CameraSettingItemHost(controller, deviceParams, mode, 10));
+      DeviceManager.getInstance().setSleepModeValue(mode, new ChimeClickListener(controller, deviceParams, mode, 10));
     }
   }
 
@@ -906,7 +906,7 @@ public final class ActionCallback
     } else if (cameraInfo.getVns() > 0) {
       homeFragment.showLoading();
       DeviceManager.getInstance().requestNvrInfo(
-          cameraInfo, new CameraSettingItemHost(this, cameraInfo, DeviceAction, 8));
+          cameraInfo, new ChimeClickListener(this, cameraInfo, DeviceAction, 8));
     } else {
       HomeDeviceFragment.openCamera(homeFragment, cameraInfo, DeviceAction);
     }

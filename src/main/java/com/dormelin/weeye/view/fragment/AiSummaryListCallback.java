@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.fragment;
 
+import com.kongzue.dialogx.dialogs.PopTip;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -58,8 +60,6 @@ import app.ui.MessageEvent;
 import app.customer.FragmentHolder;
 import app.ui.adapter.OnIndexClickListener;
 import playback.PlaybackListener;
-import app.dialog3.DialogFactory;
-import app.dialog3.DialogBuilder;
 import app.chart.renderer.RoundedTopBarRenderer;
 import app.callback13.IndexedCallback;
 import util.CommonUtils;
@@ -108,9 +108,9 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
                 if (downloadPopup != null) {
                     downloadPopup.dismiss();
                 }
-                DialogBuilder tipDialog = DialogFactory.showDialog(basePlayBackFragment.getString(R.string.toast_download_failed));
-                tipDialog.contentView = new DeviceLayoutBinder(R.layout.layout_dialogx_poptip_fail, 21);
-                tipDialog.show();
+                PopTip tipDialog = PopTip.show(basePlayBackFragment.getString(R.string.toast_download_failed));
+                tipDialog.setCustomView(new DeviceLayoutBinder(R.layout.layout_dialogx_poptip_fail, 21));
+                tipDialog.refreshUI();
                 tipDialog.setBackgroundColor(basePlayBackFragment.getResources().getColor(R.color.transparent));
                 return;
             }
@@ -135,9 +135,9 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
                     if (controlPlaybackSdFragment.orientationHelper.isLandscape) {
                         ToastLogUploader.getInstance().showWhiteImageToast(R.drawable.ic_toast_fail_d, controlPlaybackSdFragment.getString(R.string.toast_download_failed));
                     } else {
-                        DialogBuilder tipDialog = DialogFactory.showDialog(controlPlaybackSdFragment.getString(R.string.toast_download_failed));
-                        tipDialog.contentView = new TypedEventHandler(R.layout.layout_dialogx_poptip_fail, 2);
-                        tipDialog.show();
+                        PopTip tipDialog = PopTip.show(controlPlaybackSdFragment.getString(R.string.toast_download_failed));
+                        tipDialog.setCustomView(new TypedEventHandler(R.layout.layout_dialogx_poptip_fail, 2));
+                        tipDialog.refreshUI();
                         tipDialog.setBackgroundColor(controlPlaybackSdFragment.getResources().getColor(R.color.transparent));
                     }
                 }
@@ -188,9 +188,9 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
             default: {
                 PlaybackSdFragment playbackSdFragment = (PlaybackSdFragment) ((FragmentHolder) this.target).fragment;
                 PlaybackSdFragment.hideProgress(playbackSdFragment);
-                DialogBuilder tipDialog = DialogFactory.showDialog(playbackSdFragment.getString(R.string.toast_download_failed));
-                tipDialog.contentView = new TypedEventHandler(R.layout.layout_dialogx_poptip_fail, 18);
-                tipDialog.show();
+                PopTip tipDialog = PopTip.show(playbackSdFragment.getString(R.string.toast_download_failed));
+                tipDialog.setCustomView(new TypedEventHandler(R.layout.layout_dialogx_poptip_fail, 18));
+                tipDialog.refreshUI();
                 tipDialog.setBackgroundColor(playbackSdFragment.getResources().getColor(R.color.transparent));
                 return;
             }

@@ -47,7 +47,7 @@ public final class AlarmInfoSubscriber extends FilterCondition {
         if (cameraAlertInfo.cameraInfoOld.getAlarmImgOSSState() == 1) {
             // Same 20-minute token refresh window as the camera list callback; within it data
             // loads directly with the stored selected date.
-            if (alarmFragment.lastRequestTime == 0 || System.currentTimeMillis() - alarmFragment.lastRequestTime >= 1200000) {
+            if (alarmFragment.requestTimestamp == 0 || System.currentTimeMillis() - alarmFragment.requestTimestamp >= 1200000) {
                 int cloudType = cameraAlertInfo.cameraInfoOld.getCloudType();
                 if (cloudType == 2) {
                     AlarmLoader.requestStsToken(alarmFragment, true, cameraAlertInfo.cameraInfoOld, cameraAlertInfo.deviceAlarmMessage, alarmFragment.selectedDate, alarmQueryParams, this.flag, this.mode, this.extra);

@@ -123,6 +123,14 @@ public final class AlarmLoader {
 
     public String requestIndex = "0";
 
+    public final void setCameraInfo(CameraInfo cameraInfo) {
+        this.cameraInfo = cameraInfo;
+    }
+
+    public final void setSelectedDate(Date selectedDate) {
+        this.selectedDate = selectedDate;
+    }
+
 
     /**
      * After release the executor rejects work, so this loader cannot be reused; create a new one

@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.devicesetup.adapter.CommonHelper;
-import app.database.AlarmDbHelper;
+import com.fenrofen.base.util.db.AlertMsgDb;
 import app.callback11.DeviceManager;
 import app.device.Logger2;
 import app.util.CommonUtils2;
@@ -74,7 +74,7 @@ public final class AlarmMessageLoadTask extends AsyncTask<List<DeviceAlarmMessag
         // 记录当天是否有告警数据
         if (isLocalDataExists) {
             // 有数据
-            AlarmDbHelper dbHelper = AlarmDbHelper.getInstance(FenrofenApplication.instance);
+            AlertMsgDb dbHelper = AlertMsgDb.getInstance(FenrofenApplication.instance);
             // Month key plus one, for example a date in March 2024 gives 202403 + 1 = 202404; the
             // insert and delete below must use the same formula or their rows will not match.
             int owner = Integer.parseInt(new SimpleDateFormat("yyyyMM", Locale.CHINA).format(date)) + 1;
@@ -109,7 +109,7 @@ public final class AlarmMessageLoadTask extends AsyncTask<List<DeviceAlarmMessag
             }
         } else {
             // 无数据
-            AlarmDbHelper dbHelper = AlarmDbHelper.getInstance(FenrofenApplication.instance);
+            AlertMsgDb dbHelper = AlertMsgDb.getInstance(FenrofenApplication.instance);
             int owner = Integer.parseInt(new SimpleDateFormat("yyyyMM", Locale.CHINA).format(date)) + 1;
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
@@ -177,7 +177,7 @@ public final class AlarmMessageLoadTask extends AsyncTask<List<DeviceAlarmMessag
                 ((int[]) queryParams.aiTypeData != null && ((int[]) queryParams.aiTypeData).length > 0) ||
                 ((String[]) queryParams.aiTags != null && ((String[]) queryParams.aiTags).length > 0)) {
             String date1 = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(date);
-            AlarmDbHelper dbHelper = AlarmDbHelper.getInstance(FenrofenApplication.instance);
+            AlertMsgDb dbHelper = AlertMsgDb.getInstance(FenrofenApplication.instance);
             long deviceId = Long.parseLong(device.getDeviceID());
             long userId = device.getUserID();
             long userIds = getUserIds();
@@ -215,11 +215,11 @@ public final class AlarmMessageLoadTask extends AsyncTask<List<DeviceAlarmMessag
         isEnd = info.isIssecret();
         Logger2.logWarn("dealDbData", "isEnd2=" + isEnd);
         // A cancelled loader gets no callback, but the end marker has already been removed above.
-        if (loader.isCanceled) {
+        if (loader.canceled) {
             Log.e("o00Oo0", "onErrorCallback: loader [canceled]");
             return;
         }
-        loader.listener.onAlarmMessagesLoaded(refresh, isEnd, queryParams, alarmMessageInfo);
+        loader.callback.onListResult(refresh, isEnd, queryParams, alarmMessageInfo);
     }
 
     /**
@@ -319,7 +319,7 @@ public final class AlarmMessageLoadTask extends AsyncTask<List<DeviceAlarmMessag
             Logger2.logWarn("dealDbData", "deviceAlarmMessageInfoList：" + deviceAlarmMessageInfoList.size());
             Log.e("o00Oo0", "dealDbData: deviceId=" + cameraInfo.getDeviceID());
 
-            final AlarmDbHelper dbHelper = AlarmDbHelper.getInstance(FenrofenApplication.instance);
+            final AlertMsgDb dbHelper = AlertMsgDb.getInstance(FenrofenApplication.instance);
 
             List<DeviceAlarmMessage> messageOldList = new ArrayList<>();
             List<DeviceAlarmMessage> messageSaveList = new ArrayList<>();
@@ -388,7 +388,7 @@ public final class AlarmMessageLoadTask extends AsyncTask<List<DeviceAlarmMessag
             messageInsertList.addAll(messageOldList);//新增旧数据和新数据
             messageInsertList.addAll(messageSaveList);
             if (messageInsertList.size() > 0) {
-                dbHelper.insertMessages(messageInsertList);
+                dbHelper.addAlertMsg(messageInsertList);
             }
 
             ArrayList<DeviceAlarmMessage> deviceAlarmMessages = new ArrayList<>();

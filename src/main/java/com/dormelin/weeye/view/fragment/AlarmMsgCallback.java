@@ -483,7 +483,7 @@ public final class AlarmMsgCallback implements CameraAndListCallback {
         if (cameraInfo.getAlarmImgOSSState() == 1) {
             // 1200000 ms is 20 minutes; a fresh token is requested only when none was taken yet or
             // the last one is that old.
-            if (alarmFragment.lastRequestTime == 0 || System.currentTimeMillis() - alarmFragment.lastRequestTime >= 1200000) {
+            if (alarmFragment.requestTimestamp == 0 || System.currentTimeMillis() - alarmFragment.requestTimestamp >= 1200000) {
                 int cloudType = cameraInfo.getCloudType();
                 if (cloudType == 2) {
                     Date paramDate = (Date) this.bytes;

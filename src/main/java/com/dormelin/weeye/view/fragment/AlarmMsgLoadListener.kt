@@ -5,6 +5,7 @@ import app.AppSession
 import app.device.CameraInfoUtils
 import app.device.Logger2
 import app.playback.PlaybackCloudControlMode
+import com.dormelin.weeye.view.fragment.AlarmQueryParams as AiSummaryListFragmentCallback
 
 /**
  * Handles results of an alarm message list load and mirrors the outcome into both the fragment's
@@ -33,8 +34,9 @@ class AlarmMsgLoadListener(val fragment: HuntPlaybackCloudFragmentNew) : SdFileC
         hasNextFile: Boolean,
         isSuccess: Boolean,
         data: AiSummaryListFragmentCallback,
-        dataList: List<DeviceAlarmMessage>
+        dataList: List<*>
     ) {
+        @Suppress("UNCHECKED_CAST") val dataList = dataList as List<DeviceAlarmMessage>
         fragment.swipeRefreshLayout.isRefreshing = false
         var loadMoreStatus: Boolean = hasNextFile
         var isLoadMoreEnd: Boolean = isSuccess

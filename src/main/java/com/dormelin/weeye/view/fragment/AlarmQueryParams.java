@@ -7,10 +7,10 @@ package com.dormelin.weeye.view.fragment;
  * means no filter on it.
  */
 public final class AlarmQueryParams {
-    public Object eventTypes;
-    public Object subEventTypes;
-    public Object serviceTypes;
-    public Object pushTypes;
+    public int[] eventTypes;
+    public int[] subEventTypes;
+    public String[] serviceTypes;
+    public int[] pushTypes;
     public Object msgTypeArr;
     public Object msgTypeIds;
     public Object aiTypeArr;

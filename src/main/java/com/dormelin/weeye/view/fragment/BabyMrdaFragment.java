@@ -1140,13 +1140,13 @@ public class BabyMrdaFragment extends LiveFragment {
         playType = getArguments().getInt("type", 0);
         if (presenter.getCameraInfo() != null) {
             tvAddBaby = rootView.findViewById(R.id.tv_add_baby);
-            tvAddBaby.setOnClickListener(new ClickActionListener(this, 7));
+            tvAddBaby.setOnClickListener(new ActionFactory(this, 7));
             llTop = rootView.findViewById(R.id.ll_top);
             llCloud = rootView.findViewById(R.id.ll_cloud);
             llMain = rootView.findViewById(R.id.ll_main);
             llMonitor = rootView.findViewById(R.id.ll_monitor);
-            llMonitor.setOnClickListener(new ClickActionListener(this, 13));
-            rootView.findViewById(R.id.iv_monitor).setOnClickListener(new ClickActionListener(this, 14));
+            llMonitor.setOnClickListener(new ActionFactory(this, 13));
+            rootView.findViewById(R.id.iv_monitor).setOnClickListener(new ActionFactory(this, 14));
             if (presenter.getCameraInfo().getHhs() > 0) {
                 llMonitor.setVisibility(View.VISIBLE);
             } else {
@@ -1184,7 +1184,7 @@ public class BabyMrdaFragment extends LiveFragment {
             tvNobody = rootView.findViewById(R.id.tv_nobody);
 
             LinearLayout fLlSleep = rootView.findViewById(R.id.ll_sleep);
-            fLlSleep.setOnClickListener(new ClickActionListener(this, 15));
+            fLlSleep.setOnClickListener(new ActionFactory(this, 15));
 
             llMrda = rootView.findViewById(R.id.ll_mrda);
             if (presenter.getCameraInfo().getMrda() > 0) {
@@ -1195,7 +1195,7 @@ public class BabyMrdaFragment extends LiveFragment {
 
             llQuickEntrance = rootView.findViewById(R.id.ll_quick_entrance);
             layoutIntelligentCare = rootView.findViewById(R.id.layout_intelligent_care);
-            layoutIntelligentCare.setOnClickListener(new ClickActionListener(this, 0));
+            layoutIntelligentCare.setOnClickListener(new ActionFactory(this, 0));
             if (isSettingAllowed()){
                 llQuickEntrance.setVisibility(View.VISIBLE);
                 try {
@@ -1260,24 +1260,24 @@ public class BabyMrdaFragment extends LiveFragment {
                         fStr,
                         new BabyMrdaHealthCallback(this));
             }
-            llTimeAlbum.setOnClickListener(new ClickActionListener(this, 1));
+            llTimeAlbum.setOnClickListener(new ActionFactory(this, 1));
 
             tvTimeAlbumBig = rootView.findViewById(R.id.tv_time_album_big);
             tvTimeAlbum = rootView.findViewById(R.id.tv_time_album);
             ivTimeAlbum = rootView.findViewById(R.id.iv_time_album);
             //音乐
             LinearLayout llMusic = rootView.findViewById(R.id.ll_music);
-            llMusic.setOnClickListener(new ClickActionListener(this, 2));
+            llMusic.setOnClickListener(new ActionFactory(this, 2));
             tvMusic = rootView.findViewById(R.id.tv_music);
             ivMusic = rootView.findViewById(R.id.iv_music);
             // The tag is seeded with 0 before the first updatePlayIcon, which unboxes it.
             ivMusic.setTag(0);
             this.updatePlayIcon(0);
-            ivMusic.setOnClickListener(new ClickActionListener(this, 3));
+            ivMusic.setOnClickListener(new ActionFactory(this, 3));
             ivMusicLeft = rootView.findViewById(R.id.iv_music_left);
-            ivMusicLeft.setOnClickListener(new ClickActionListener(this, 4));
+            ivMusicLeft.setOnClickListener(new ActionFactory(this, 4));
             ivMusicRight = rootView.findViewById(R.id.iv_music_right);
-            ivMusicRight.setOnClickListener(new ClickActionListener(this, 5));
+            ivMusicRight.setOnClickListener(new ActionFactory(this, 5));
             ivMusicCyclical = rootView.findViewById(R.id.iv_music_cyclical);
             int mpm = presenter.getCameraInfo().getMpm();
             if (mpm > 0) {
@@ -1319,7 +1319,7 @@ public class BabyMrdaFragment extends LiveFragment {
                 ivMusicCyclical.setVisibility(View.INVISIBLE);
             }
 
-            ivMusicCyclical.setOnClickListener(new ClickActionListener(this, 8));
+            ivMusicCyclical.setOnClickListener(new ActionFactory(this, 8));
             ivMusicTime = rootView.findViewById(R.id.iv_music_time);
             int mul = presenter.getCameraInfo().getMul();
             if (mul > 0) {
@@ -1381,7 +1381,7 @@ public class BabyMrdaFragment extends LiveFragment {
                 ivMusicTime.setVisibility(View.INVISIBLE);
             }
 
-            ivMusicTime.setOnClickListener(new ClickActionListener(this, 9));
+            ivMusicTime.setOnClickListener(new ActionFactory(this, 9));
             if (this.presenter != null) {
                 Context context = this.requireContext();
                 CameraInfo cameraInfo = this.presenter.getCameraInfo();
@@ -1581,8 +1581,8 @@ public class BabyMrdaFragment extends LiveFragment {
             this.tvMovementDown = rootView.findViewById(R.id.tv_baby_movement_down);
             this.tvMovementMove = rootView.findViewById(R.id.tv_baby_movement_move);
             this.llVlog = (LinearLayout)rootView.findViewById(R.id.ll_vlog);
-            this.llVlog.setOnClickListener(new ClickActionListener(this, 10));
-            rootView.findViewById(R.id.iv_close).setOnClickListener(new ClickActionListener(this, 11));
+            this.llVlog.setOnClickListener(new ActionFactory(this, 10));
+            rootView.findViewById(R.id.iv_close).setOnClickListener(new ActionFactory(this, 11));
             this.tvPtzCalibration = rootView.findViewById(R.id.tv_ptz_calibration);
             // The PTZ calibration entry is invisible but still takes up space when ptc is not 1.
             if (this.presenter.getCameraInfo().getPtc() == 1) {
@@ -1590,7 +1590,7 @@ public class BabyMrdaFragment extends LiveFragment {
             } else {
                 tvPtzCalibration.setVisibility(View.INVISIBLE);
             }
-            tvPtzCalibration.setOnClickListener(new ClickActionListener(this, 12));
+            tvPtzCalibration.setOnClickListener(new ActionFactory(this, 12));
             //云台
             initPtzView(this.getContext(), this.rv_cloud, false);
             //音乐相关
@@ -1645,7 +1645,7 @@ public class BabyMrdaFragment extends LiveFragment {
 
                 babyDescLayout.setGravity(Gravity.CENTER_VERTICAL);
                 babyDescLayout.setBackgroundResource(R.drawable.bg_btn_baby_gray_radius12);
-                babyDescLayout.setOnClickListener(new ClickActionListener(this, 6));
+                babyDescLayout.setOnClickListener(new ActionFactory(this, 6));
 
                 int pandding = DisplayUtils.dpToPx(getContext(), 5.0F);
                 int widthForTv = DisplayUtils.dpToPx(getContext(), 30.0F);

@@ -112,7 +112,7 @@ import app.zaldavo.PlaybackView;
 
 import app.playback.CloudPlaybackPresenter;
 import app.playback.PlaybackController;
-import app.playback.PlaybackController3;
+import app.playback.DeviceController2;
 
 import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
@@ -518,7 +518,7 @@ public abstract class BasePlayBackFragment extends BaseFragment implements Playb
 
         // Local playback is stopped on the main controller every time, whatever the status: flags
         // are cleared, pending progress updates removed, then the device stop is sent.
-        PlaybackController3 controllerMain = playBackState.mainController;
+        DeviceController2 controllerMain = playBackState.mainController;
         setPauseButtonVisible(false);
         PlayBackListener stopListener = new PlayBackListener(this, 7);
         controllerMain.isLocalPlaying = false;
@@ -1228,7 +1228,7 @@ public abstract class BasePlayBackFragment extends BaseFragment implements Playb
             manager.month = calendar.get(Calendar.MONTH) + 1;
             manager.day = calendar.get(Calendar.DAY_OF_MONTH);
         }
-        controllers.add(manager.mainController = new PlaybackController3(manager, manager.view, context));
+        controllers.add(manager.mainController = new DeviceController2(manager, manager.view, context));
         // The sound setting is stored per device serial and defaults to off.
         manager.soundOn = (manager.soundPrefs = context.getSharedPreferences("SOUNDINFOS", 0))
                 .getBoolean(manager.cameraInfo.getSnNum(), false);
@@ -1750,7 +1750,7 @@ public abstract class BasePlayBackFragment extends BaseFragment implements Playb
     public final void setRulerPlaybackMode(boolean isPlayBack) {
         if (isPlayBack) {
             // 进入选区模式：暂停自动刷新
-            PlaybackController3 mainController = playBackState.mainController;
+            DeviceController2 mainController = playBackState.mainController;
             mainController.reconnectEnabled = false;
             mainController.soundOn = false;
             mainController.setVolume(0);
@@ -1798,7 +1798,7 @@ public abstract class BasePlayBackFragment extends BaseFragment implements Playb
         ruler2.selectedAreaStart = -1.0F;
         ViewCompat.postInvalidateOnAnimation(ruler2);
         PlaybackManager glo = playBackState;
-        PlaybackController3 devCtl = glo.mainController;
+        DeviceController2 devCtl = glo.mainController;
         devCtl.soundOn = true;
         devCtl.reconnectEnabled = true;
         // Local playback restarts only for devices with no NVR UUID.
@@ -2017,7 +2017,7 @@ public abstract class BasePlayBackFragment extends BaseFragment implements Playb
 
             case 2:
                 if (!isLoadingRetry) {
-                    PlaybackController3 deviceControllerBack = playBackState.mainController;
+                    DeviceController2 deviceControllerBack = playBackState.mainController;
                     if (deviceControllerBack != null) {
                         deviceControllerBack.continuePlayback();
                     }

@@ -19,7 +19,7 @@ import io.reactivex.ObservableEmitter
 import app.ui.adapter.OnIndexClickListener
 import app.chart.renderer.MarkerRefresher
 import com.velrizo.smarteye.R
-import com.elvifen.module_add_device.view.CameraSettingItemHost
+import com.elvifen.module_add_device.view.ChimeClickListener as CameraSettingItemHost
 import com.github.mikephil.charting.data.Entry
 import com.fenrofen.base.entity.app_bean.BaseMultiSelectBean
 import com.fenrofen.base.entity.app_bean.SettingAiItemBean

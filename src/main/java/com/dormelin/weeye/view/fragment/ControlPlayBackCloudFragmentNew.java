@@ -35,7 +35,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.OnClick;
 
 import com.velrizo.smarteye.R;
-import com.elvifen.module_add_device.view.GuideDismissListener;
+import com.elvifen.module_add_device.view.ChimeClickListener;
 import com.fenrofen.base.entity.app_bean.SettingItemInfo;
 import com.fenrofen.base.view.FlowLayout;
 import com.fenrofen.base.view.SwipeLayout;
@@ -1330,7 +1330,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
                     builder.OooO0OO(200);
                     builder.OooO0o(10);
                     builder.OooO0o0(1);
-                    builder.OooO0oO(new GuideDismissListener(this, devTypeID, targetView, 7));
+                    builder.OooO0oO(new ChimeClickListener(this, devTypeID, targetView, 7));
                     builder.OooO00o(new CloudGuideComponent(27));
                     builder.OooO0O0().OooO0O0(requireActivity());
                 }

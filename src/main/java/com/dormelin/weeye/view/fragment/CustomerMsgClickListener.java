@@ -11,7 +11,7 @@ import com.dormelin.weeye.bean.CustomerMsgForMultiSelect;
 import com.dormelin.weeye.view.adapter.SelectableItem;
 
 import app.util.CommonUtils;
-import util.RouterUtils;
+import app.util.CommonUtils3;
 
 /**
  * Click listener for {@link CustomerServiceMsgFragment}: either toggles a
@@ -50,14 +50,14 @@ public final class CustomerMsgClickListener implements BaseQuickAdapter.OnItemCh
             CustomerMsgForMultiSelect item2 = (CustomerMsgForMultiSelect) adapter.getItem(position);
             CustomerMessage data = item2.data;
             Bundle bundle = new Bundle();
-            bundle.putString("WEBVIEW_FILENAME", CommonUtils.buildCustomerServiceUrl(fragment.mActivity, data.getWorkOrderNo(), data.getCustomerNo(), data.isMqtt()));
-            bundle.putString("WEBVIEW_TITLE", fragment.mActivity.getString(R.string.com_customer_service));
+            bundle.putString("WEBVIEW_FILENAME", CommonUtils.buildCustomerServiceUrl(fragment.hostActivity, data.getWorkOrderNo(), data.getCustomerNo(), data.isMqtt()));
+            bundle.putString("WEBVIEW_TITLE", fragment.hostActivity.getString(R.string.com_customer_service));
             bundle.putInt("WEBVIEW_TYPE", 1);
             bundle.putInt("WEBVIEW_SHOW_TYPE", 100);
             // The web view receives the message's work order, customer number, MQTT flag and cloud
             // type.
             bundle.putInt("KEY_CUS_CLOUDTYPE", Integer.valueOf(data.getCloudType()));
-            RouterUtils.navigateWithBundle(bundle, "/app/activity/webview");
+            CommonUtils3.navigateWithBundle(bundle, "/app/activity/webview");
         }
     }
 }

@@ -2,13 +2,13 @@ package com.dormelin.weeye.view.fragment;
 
 import com.fenrofen.sdk.bean.MeaiIotCustomerNotify;
 
-import customer.OnCustomerNotifyListener;
+import app.callback11.LockConfigListener;
 
 /**
  * Refreshes the message list of {@link CustomerServiceMsgFragment} when a
  * customer notify message arrives.
  */
-public final class CustomerNotifyListener implements OnCustomerNotifyListener {
+public final class CustomerNotifyListener implements LockConfigListener {
     public final CustomerServiceMsgFragment fragment;
 
     public CustomerNotifyListener(CustomerServiceMsgFragment fragment) {
@@ -16,7 +16,7 @@ public final class CustomerNotifyListener implements OnCustomerNotifyListener {
     }
 
     @Override
-    public final void onNotify(MeaiIotCustomerNotify meaiIotCustomerNotify) {
+    public final void onConfig(MeaiIotCustomerNotify meaiIotCustomerNotify) {
         // Every notify reloads the whole list; the message content itself is not read.
         fragment.refreshMessages();
     }

@@ -16,7 +16,7 @@ import app.callback.device.TextCallback;
 import app.core.GsonUtil;
 import app.json.SafeJsonObject;
 import app.device.PreferenceStore;
-import util.AppUtils;
+import app.util.CommonUtils2;
 import app.util.CommonUtils;
 import app.util.DialogUtils;
 
@@ -53,7 +53,7 @@ public final class DelayedCheckRunnable implements TextCallback {
         switch (callbackType) {
             case 0: {
                 ControlPlayBackCloudFragmentNew f = (ControlPlayBackCloudFragmentNew) fragment;
-                f.showToast(AppUtils.getErrorMessage(code, f.requireContext()));
+                f.showToast(CommonUtils2.getErrorMessage(code, f.requireContext()));
                 return;
             }
 
@@ -241,7 +241,7 @@ public final class DelayedCheckRunnable implements TextCallback {
             case 3: {
                 // The raw response is stored under a key prefixed with the user id, so each user
                 // keeps a separate label config.
-                PreferenceStore.putString(AppUtils.prefixWithUserId("user_label_config"), response);
+                PreferenceStore.putString(CommonUtils2.prefixWithUserId("user_label_config"), response);
                 MessageDeviceFragment f = (MessageDeviceFragment) fragment;
                 f.getString(R.string.toast_wait);
                 f.stopProgressDialog();

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.callback11.ApiResponseDispatcher;
+import app.callback11.SettingResponseHandler;
 import app.callback11.AppConfig2;
 import app.callback11.DeviceManager;
 import app.callback11.UserRequestManager;
@@ -148,7 +148,7 @@ public final class DeviceActionHandler implements ChoiceDialogListener, Transfor
                 HttpRequest httpRequest = new HttpRequest(str);
                 httpRequest.setRequestParams(androidx.core.provider.OooO0o_2.OooOo00("/v1/app/device/notify/list", httpRequest, requestParams));
                 httpRequest.owner = deviceManager;
-                httpRequest.execute(new StringResponseHandler(new ApiResponseDispatcher(26, userRequestManager, callbackDispatcher2)));
+                httpRequest.execute(new StringResponseHandler(new SettingResponseHandler(26, userRequestManager, callbackDispatcher2)));
                 break;
             }
             case 17: {

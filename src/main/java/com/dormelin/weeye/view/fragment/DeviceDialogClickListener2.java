@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.fragment;
 
+import com.kongzue.dialogx.dialogs.PopTip;
+
 import android.view.View;
 
 import com.velrizo.smarteye.R;
@@ -11,8 +13,6 @@ import java.util.List;
 
 import app.device.CloudTracker;
 import app.devicesetup.adapter.CommonHelper;
-import app.dialog3.DialogBuilder;
-import app.dialog3.DialogFactory;
 import app.text2.MiscUtils;
 
 /**
@@ -36,7 +36,7 @@ public final class DeviceDialogClickListener2 implements View.OnClickListener {
                 return;
             case 1: {
                 HomeDeviceFragment fragment = this.homeFragment;
-                List list = fragment.deviceAdapter.getData();
+                List list = fragment.deviceAdapter.items;
 
                 // The checked card ids are joined with commas; with nothing checked, an empty
                 // string is saved, which clears the card selection.
@@ -71,9 +71,9 @@ public final class DeviceDialogClickListener2 implements View.OnClickListener {
                     babyDeviceAdapter.notifyDataSetChanged();
                 }
 
-                DialogBuilder successTip = DialogFactory.showDialog(fragment.getString(R.string.save_success));
-                successTip.layoutBinder = new TypedEventHandler(R.layout.layout_dialogx_poptip_success, 6);
-                successTip.show();
+                PopTip successTip = PopTip.show(fragment.getString(R.string.save_success));
+                successTip.setCustomView(new TypedEventHandler(R.layout.layout_dialogx_poptip_success, 6));
+                successTip.refreshUI();
                 // The background color is set after show(), which suggests it only applies once
                 // the dialog exists.
                 successTip.setBackgroundColor(fragment.getResources().getColor(R.color.transparent));

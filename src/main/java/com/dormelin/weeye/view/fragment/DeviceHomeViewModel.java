@@ -78,10 +78,10 @@ import http.HttpRequest;
 
 import httpcallback.HttpCallbackAdapter;
 
-import jsoncodec.JsonCodec;
+import com.alibaba.fastjson.JSON;
 
-import jsonconfig.SerializeOption;
-import jsonconfig.SerializeSettings;
+import com.alibaba.fastjson.serializer.SerializerFeature;
+import com.alibaba.fastjson.serializer.SerializeConfig;
 
 import text.TextJoin;
 
@@ -361,10 +361,10 @@ public class DeviceHomeViewModel extends ViewModel {
             enable.setEvt(((CameraInfo) list.get(index)).getEvt());
             histories.add(enable);
         }
-        TimeZone timeZone = JsonCodec.defaultTimeZone;
-        SerializeSettings settings = SerializeSettings.GLOBAL;
+        TimeZone timeZone = JSON.defaultTimeZone;
+        SerializeConfig settings = SerializeConfig.globalInstance;
         PreferenceStore.saveString("IS_PULL_HIOSTROY_INTERFACE",
-                JsonCodec.toJson(JsonCodec.toJson(histories, settings).toString(), settings).toString());
+                JSON.toJSON(JSON.toJSON(histories, settings).toString(), settings).toString());
         // A family the user does not own shows a flat list without section headers. Ad-type and
         // alarm-type devices are left out, and the list is cached as group "0".
         if (!currentFamily.isOwner()) {
@@ -594,8 +594,8 @@ public class DeviceHomeViewModel extends ViewModel {
         AppSession.getInstance().currentFamily = currentFamily;
         // Circular-reference detection is turned off, so repeated device objects are written out
         // in full rather than as references.
-        String json = JsonCodec.toJsonString(AppSession.getInstance().roomList,
-                SerializeOption.DisableCircularReferenceDetect);
+        String json = JSON.toJSONString(AppSession.getInstance().roomList,
+                SerializerFeature.DisableCircularReferenceDetect);
         PreferenceStore.INSTANCE.putString("ALLFLD", json);
         currentFamilyData.postValue(currentFamily);
         familyListData.postValue(familyList);

@@ -20,7 +20,7 @@ import app.core.AppContext;
 import app.core.AppContext2;
 import app.device.PreferenceStore;
 import app.devicesetup.adapter.CommonHelper;
-import app.util.AppServices;
+import app.util.CommonUtils2;
 
 /**
  * One callback type for several device music and removal requests; the kind chosen at construction
@@ -230,18 +230,18 @@ public final class DeviceMusicCallback implements StringCallback, StringBoolList
 
         SharedPreferences videoTypePrefs =  AppContext2.currentActivity.getSharedPreferences("videoType_Preference", 0);
         SharedPreferences.Editor editor = videoTypePrefs.edit();
-        editor.remove(AppServices.CommonUtils2.getCameraKey(this.info) + "extend").apply();
-        videoTypePrefs.edit().remove(AppServices.CommonUtils2.getCameraKey(this.info) + "extend_playback").apply();
+        editor.remove(CommonUtils2.getCameraKey(this.info) + "extend").apply();
+        videoTypePrefs.edit().remove(CommonUtils2.getCameraKey(this.info) + "extend_playback").apply();
         AppContext2.currentActivity.getSharedPreferences("SOUNDINFOS", 0).edit().remove(this.info.getSnNum()).apply();
         PreferenceStore.removeKey(PreferenceStore.CLOUD_ALERT_VIDEO_TIPS_KEY + this.info.getDeviceID());
-        PreferenceStore.removeKey(AppServices.CommonUtils2.prefixWithUserId(this.info.getDeviceID()) + "showFreeFlowDialog");
+        PreferenceStore.removeKey(CommonUtils2.prefixWithUserId(this.info.getDeviceID()) + "showFreeFlowDialog");
         // The deviceValueStatus timestamp is reset to 0 rather than removed.
-        PreferenceStore.saveTimestamp(0L, AppServices.CommonUtils2.prefixWithUserId("deviceValueStatus"));
+        PreferenceStore.saveTimestamp(0L, CommonUtils2.prefixWithUserId("deviceValueStatus"));
         PreferenceStore.removeKey("DEVICE_4G_NO_SIGNAL" + this.info.getSnNum());
-        AppServices.CommonUtils2.removeFirmwareCache(info.getSnNum());
+        CommonUtils2.removeFirmwareCache(info.getSnNum());
         // The service bind info is cleared with an empty value and the bind flag is set to 0.
-        AppServices.CommonUtils2.saveServiceBindInfo("");
-        AppServices.CommonUtils2.setNeedBindToService(0L);
+        CommonUtils2.saveServiceBindInfo("");
+        CommonUtils2.setNeedBindToService(0L);
     }
 
 

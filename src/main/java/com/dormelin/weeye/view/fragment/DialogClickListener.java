@@ -21,7 +21,7 @@ import java.util.Iterator;
 import app.callback11.AppConfig2;
 import app.callback11.CallbackDispatcher;
 import app.callback11.DeviceManager;
-import app.callback11.MqttCallbackAdapter;
+import app.callback11.ReleaseTask;
 import app.callback11.RequestCallback;
 import app.callback11.UserRequestManager;
 import app.zaldavo.MessageSearchLoader;
@@ -163,7 +163,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // lists are empty, neither is sent and loading stays up.
                 if (arrayList.size() > 0) {
                     DeviceManager updateManager = DeviceManager.getInstance();
-                    MqttCallbackAdapter mqttCallbackAdapter = new MqttCallbackAdapter(presenter, 20);
+                    ReleaseTask mqttCallbackAdapter = new ReleaseTask(presenter, 20);
                     updateManager.handleShareMessages(arrayList, mqttCallbackAdapter);
                 }
                 if (itemList.size() > 0) {

@@ -55,7 +55,7 @@ import app.util.function.ValueConsumer
 import helpers.EmitterHelpers
 import http.HttpRequest
 import app.ui.adapter.OnIndexClickListener
-import json.JsonHelper
+import app.core.GsonUtil as JsonHelper
 import observable.EmitterObservable
 import io.reactivex.ObservableEmitter
 import playback.PlaybackFilterState

@@ -3,7 +3,7 @@ package com.dormelin.weeye.view.fragment
 import app.core.AppContext
 import app.device.FileLogger
 import app.text2.MiscUtils
-import app.util.AppServices
+import app.util.CommonUtils
 import com.velrizo.smarteye.R
 import com.fenrofen.base.base.BaseFragment
 import com.fenrofen.base.view.widget.DateSelectionCallback
@@ -155,7 +155,7 @@ class FragmentCalendarListener(
                 if (messageFragment.aiSummarySupported) {
                     // When the chosen day is today, a fixed "no summary today" text is shown
                     // instead of loading a summary.
-                    if (AppServices.CommonUtils.isSameDay(messageFragment.calendar.time.time)) {
+                    if (CommonUtils.isSameDay(messageFragment.calendar.time.time)) {
                         messageFragment.tvAiSummary?.setText(R.string.com_no_summary_today)
                     } else {
                         messageFragment.messagePresenter.loadCurrentDay()
@@ -217,10 +217,10 @@ class FragmentCalendarListener(
                         notifyDataSetChanged()
                     }
                     valviViaFragment.updateRecordList()
-                    val dateText = if (AppServices.CommonUtils.isSameDay(valviViaFragment.calendar.timeInMillis)) {
+                    val dateText = if (CommonUtils.isSameDay(valviViaFragment.calendar.timeInMillis)) {
                         valviViaFragment.getString(R.string.com_today_record)
                     } else {
-                        AppServices.CommonUtils.formatEpochMillisWithPattern(valviViaFragment.calendar.timeInMillis, "yyyy/MM/dd")
+                        CommonUtils.formatEpochMillisWithPattern(valviViaFragment.calendar.timeInMillis, "yyyy/MM/dd")
                     }
                     valviViaFragment.binding.dateText.text = dateText
                 }

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.dormelin.weeye.view.activity.device.PairVideoPreviewActivity;
 
-import app.zaldavo.PairVideoPlayPresenter;
+import app.zaldavo.DeviceInfoHolder;
 import app.settings.FlagProvider;
 import app.util.AppUtils;
 
@@ -39,7 +39,7 @@ public final class FragmentLongClickListener implements View.OnLongClickListener
                     if (!AppUtils.createGuestLoginHelper(activity).hasPermission("android.permission.RECORD_AUDIO")) {
                         ((PairVideoPreviewActivity) f.callback).subscribeAfterPermission(new FlagProvider(6), "android.permission.RECORD_AUDIO");
                     } else {
-                        ((PairVideoPlayPresenter) f.presenter).startTalk();
+                        ((DeviceInfoHolder) f.presenter).startTalk();
                     }
                 }
                 return false;

@@ -15,7 +15,7 @@ import app.util.ChoiceDialogListener;
  * Copies the extra field from a fresh camera record onto the held camera, and on confirmation
  * saves that camera.
  */
-public final class HomeDeviceCameraCallback implements ChoiceDialogListener, FormatTimeoutRunnable {
+public final class HomeDeviceCameraCallback implements ChoiceDialogListener, CameraInfoCallback {
     public final int mode;
     public final CameraInfo camera;
 

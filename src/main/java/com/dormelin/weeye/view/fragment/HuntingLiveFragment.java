@@ -380,7 +380,7 @@ public class HuntingLiveFragment extends BasePlayFragment {
         // pager and indicator below still run.
         if (presenter != null) {
             controlViews = PlayControlViewHelper.createViews(getContext(), presenter.cameraInfo, this);
-            this.pageViews = new ArrayList<>();
+            this.viewList = new ArrayList<>();
             ArrayList list = controlViews;
             if (list != null && list.size() != 0) {
                 getContext();
@@ -393,7 +393,7 @@ public class HuntingLiveFragment extends BasePlayFragment {
                     // one row of three features per page
                     int i1 = (controlViews.size() + 2) / 3;
                     for (int i2 = 0; i2 < i1; i2++) {
-                        ArrayList pageViews = this.pageViews;
+                        ArrayList pageViews = this.viewList;
                         getContext();
                         pageViews.add(inflater.inflate(R.layout.layout_play_control_2, null));
                     }
@@ -401,8 +401,8 @@ public class HuntingLiveFragment extends BasePlayFragment {
                         int i3 = i2 / 3;
                         // This guard cannot fail while the page count is the ceiling above; it
                         // only matters if pages and views get out of step.
-                        if (i3 < this.pageViews.size()) {
-                            View view1 = (View) this.pageViews.get(i3);
+                        if (i3 < this.viewList.size()) {
+                            View view1 = (View) this.viewList.get(i3);
                             ViewGroup group1 = (LinearLayout) view1.findViewById(R.id.ll_common_features);
                             View view2 = (BasePlayControlView) controlViews.get(i2);
                             // -1 is MATCH_PARENT and 17 is Gravity.CENTER; weight 1 splits a row
@@ -419,14 +419,14 @@ public class HuntingLiveFragment extends BasePlayFragment {
                     // two rows of three features per page
                     int i1 = (controlViews.size() + 5) / 6;
                     for (int i2 = 0; i2 < i1; i2++) {
-                        ArrayList pageViews = this.pageViews;
+                        ArrayList pageViews = this.viewList;
                         getContext();
                         pageViews.add(inflater.inflate(R.layout.layout_play_control_2, null));
                     }
                     for (int i2 = 0; i2 < controlViews.size(); i2++) {
                         int i3 = i2 / 6;
-                        if (i3 < this.pageViews.size()) {
-                            View view1 = (View) this.pageViews.get(i3);
+                        if (i3 < this.viewList.size()) {
+                            View view1 = (View) this.viewList.get(i3);
                             ViewGroup group1 = (LinearLayout) view1.findViewById(R.id.ll_common_features);
                             ViewGroup group2 = (LinearLayout) view1.findViewById(R.id.ll_other_features);
                             View view2 = (BasePlayControlView) controlViews.get(i2);
@@ -447,7 +447,7 @@ public class HuntingLiveFragment extends BasePlayFragment {
                 }
             }
         }
-        ArrayList pageViews = this.pageViews;
+        ArrayList pageViews = this.viewList;
         if (pageViews != null) {
             int size = pageViews.size();
             indicatorLayout = (LinearLayout) rootView.findViewById(R.id.indicator);

@@ -22,7 +22,7 @@ public final class IpDeviceBleListener implements PermissionCallback, ScanListen
     }
 
     @Override // permission.PermissionCallback
-    public void onDenied() {
+    public void onPermissionDenied() {
         // Mode 0 shows the BLE-permission alert only on first launch; later denials are ignored.
         // Other modes continue to the location permission check after 200 ms.
         switch (this.mode) {
@@ -40,7 +40,7 @@ public final class IpDeviceBleListener implements PermissionCallback, ScanListen
     }
 
     @Override // permission.PermissionCallback
-    public void onGranted() {
+    public void onPermissionGranted() {
         switch (this.mode) {
             case 0:
                 // Both modes lead to the location permission check; mode 0 delays it by 200 ms.
@@ -57,12 +57,12 @@ public final class IpDeviceBleListener implements PermissionCallback, ScanListen
     }
 
     @Override // app.ble.ScanListener
-    public void onDevicesChanged(HashSet devices) {
+    public void onDevicesFound(HashSet devices) {
     }
 
     @Override // app.ble.ScanListener
-    public void onDeviceScanned(FenrofenBleDevice deviceInfo) {
-        MrNativeBleAd mrNativeBleAd = deviceInfo.nativeBleAd;
+    public void onDeviceConnected(FenrofenBleDevice deviceInfo) {
+        MrNativeBleAd mrNativeBleAd = deviceInfo.getAd();
         // Only version 1 advertisements are inspected. The reserved flags come from bit 5 of byte
         // 3.
         if (mrNativeBleAd != null && mrNativeBleAd.getVersion() == 1) {

@@ -4,7 +4,7 @@ import com.velrizo.smarteye.R;
 import com.fenrofen.sdk.bean.PrefabricationPointBean;
 
 import app.callback.device.PtzCallback;
-import app.util.AppServices.ToastLogUploader;
+import app.util.ToastLogUploader;
 
 public final class LivePtzListener implements PtzCallback
 {

@@ -2,7 +2,7 @@ package com.dormelin.weeye.view.fragment;
 
 import android.content.DialogInterface;
 
-import com.elvifen.module_add_device.view.CameraSettingItemHost;
+import com.elvifen.module_add_device.view.ChimeClickListener;
 import com.fenrofen.sdk.bean.CameraInfo;
 
 /**
@@ -27,9 +27,9 @@ public final class LocationPermissionClickListener implements DialogInterface.On
         HomeDeviceFragment host = fragment;
         CameraInfo cameraInfo = this.cameraInfo;
         int i = this.index;
-        // The numbers 9 and 8 pick behaviours in CameraSettingItemHost and
+        // The numbers 9 and 8 pick behaviours in ChimeClickListener and
         // PermissionResultListener.
-        CameraSettingItemHost settingHost = new CameraSettingItemHost(host, cameraInfo, i, 9);
+        ChimeClickListener settingHost = new ChimeClickListener(host, cameraInfo, i, 9);
         String[] permissions = new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
         host.permissionHelper.request(permissions).subscribe(new PermissionResultListener(settingHost, 8));
     }

@@ -13,7 +13,7 @@ import com.fenrofen.sdk.bean.DevicesWithNewestMsg;
 import com.dormelin.weeye.bean.DevicesWithNewestMsgForMultiSelect;
 
 import app.devicesetup.adapter.CommonHelper;
-import app.database.AlarmDbHelper;
+import com.fenrofen.base.util.db.AlertMsgDb;
 import app.AppSession;
 import app.util.SettingsStore;
 
@@ -88,7 +88,7 @@ public final class MainMsgAlarmCallback2 extends callback.FilterCondition {
                             ((DevicesWithNewestMsg) list.get(i)).isShare = !((CameraInfo) map.get(Long.valueOf(((DevicesWithNewestMsg) list.get(i)).deviceID))).isMaster();
                         }
                     }
-                    List<DevicesWithNewestMsg> cachedMsgList = AlarmDbHelper.getInstance(FenrofenApplication.instance).getNewestMessages("" + CommonHelper.getUserId());
+                    List<DevicesWithNewestMsg> cachedMsgList = AlertMsgDb.getInstance(FenrofenApplication.instance).getNewestMsgGroupByDevice("" + CommonHelper.getUserId());
                     if (cachedMsgList != null && cachedMsgList.size() > 0) {
                         for (DevicesWithNewestMsg devicesWithNewestMsg : cachedMsgList) {
                             if (!TextUtils.isEmpty(devicesWithNewestMsg.channel)) {
@@ -333,7 +333,7 @@ public final class MainMsgAlarmCallback2 extends callback.FilterCondition {
                             ((DevicesWithNewestMsg) list3.get(i4)).isShare = !((CameraInfo) map4.get(Long.valueOf(((DevicesWithNewestMsg) list3.get(i4)).deviceID))).isMaster();
                         }
                     }
-                    List<DevicesWithNewestMsg> cachedMsgList2 = AlarmDbHelper.getInstance(FenrofenApplication.instance).getNewestMessages("" + CommonHelper.getUserId());
+                    List<DevicesWithNewestMsg> cachedMsgList2 = AlertMsgDb.getInstance(FenrofenApplication.instance).getNewestMsgGroupByDevice("" + CommonHelper.getUserId());
                     if (cachedMsgList2 != null && cachedMsgList2.size() > 0) {
                         for (DevicesWithNewestMsg devicesWithNewestMsg8 : cachedMsgList2) {
                             if (!TextUtils.isEmpty(devicesWithNewestMsg8.channel)) {

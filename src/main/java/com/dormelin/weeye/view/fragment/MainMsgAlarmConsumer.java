@@ -2,7 +2,7 @@ package com.dormelin.weeye.view.fragment;
 
 import java.util.List;
 
-import app.database.AlarmDbHelper;
+import com.fenrofen.base.util.db.AlertMsgDb;
 import app.IntHolderD;
 import app.util.function.ValueConsumer;
 import app.callback11.DeviceManager;
@@ -26,7 +26,7 @@ public final class MainMsgAlarmConsumer implements ValueConsumer {
             case 0:
                 List list = (List) obj;
                 MainMsgAlarmFragment_1 mainMsgAlarmFragment1 = this.fragment;
-                AlarmDbHelper alarmDbHelper = AlarmDbHelper.getInstance(mainMsgAlarmFragment1.context);
+                AlertMsgDb alarmDbHelper = AlertMsgDb.getInstance(mainMsgAlarmFragment1.context);
                 DeviceManager.getInstance().getClass();
                 // Rows are stored under the current user's id, so lists of different accounts stay
                 // apart.

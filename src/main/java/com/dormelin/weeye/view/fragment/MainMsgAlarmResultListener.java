@@ -2,7 +2,7 @@ package com.dormelin.weeye.view.fragment;
 
 import java.util.List;
 
-import app.database.AlarmDbHelper;
+import com.fenrofen.base.util.db.AlertMsgDb;
 import app.callback11.DeviceManager;
 import app.IntHolderD;
 import app.util.function.ValueConsumer;
@@ -25,7 +25,7 @@ public final class MainMsgAlarmResultListener implements ValueConsumer {
         switch (this.mode) {
             case 0:
                 List list = (List) dd;
-                AlarmDbHelper instance = AlarmDbHelper.getInstance(this.fragment.context);
+                AlertMsgDb instance = AlertMsgDb.getInstance(this.fragment.context);
                 DeviceManager.getInstance().getClass();
                 // Alarms are saved under the current user id so cached data stays per account.
                 instance.saveAlarms(list, DeviceManager.getUserInfo().getUserID());

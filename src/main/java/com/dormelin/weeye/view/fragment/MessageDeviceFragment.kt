@@ -25,7 +25,7 @@ import butterknife.ButterKnife
 import butterknife.OnClick
 import com.binioter.guideview.GuideBuilder
 import com.velrizo.smarteye.R
-import com.elvifen.module_add_device.view.CameraSettingItemHost
+import com.elvifen.module_add_device.view.ChimeClickListener as CameraSettingItemHost
 import com.fenrofen.base.entity.app_bean.SettingItemInfo
 import com.fenrofen.base.view.FlowLayout
 import com.fenrofen.base.view.pullToRefresh.PullToRefreshRecyclerView
@@ -61,12 +61,12 @@ import bus.EventSubject
 import callbacks.NoOpCallback
 import common.DeviceUtils
 import common.IotUtils
-import common.Logger
+import app.device.FileLogger as Logger
 import common.Prefs
-import app.database.AlarmDbHelper
+import com.fenrofen.base.util.db.AlertMsgDb as AlarmDbHelper
 import com.fenrofen.sdk.FenrofenDeviceController as DeviceController
 import app.callback11.DeviceManager
-import device.IotManager
+import app.callback11.FenrofenIotManager as IotManager
 import device.SdkManager
 import disposal.Disposer
 import features.AiFeatureUtils
@@ -80,7 +80,7 @@ import app.alarm.ui.MessageTypeSelectDialog
 import subscribers.EventSubscriber
 import app.zaldavo.AlertMessagePresenter
 import app.zaldavo.HuntingPreviewView
-import pulltorefresh.RefreshMode
+import pulltorefresh.PullMode as RefreshMode
 import com.dormelin.weeye.view.fragment.ViewUpdateRunnable
 import app.adddevice.BackgroundJobTask
 import java.io.Serializable
@@ -98,67 +98,67 @@ import java.util.Locale
 open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), HuntingPreviewView,
     BaseQuickAdapter.RequestLoadMoreListener, View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.tv_all_call)
     lateinit var allCallTv: TextView
-    @BindView
+    @BindView(R.id.v1)
     lateinit var indicatorAllCall: View
-    @BindView
+    @BindView(R.id.tv_missed_call)
     lateinit var missedCallTv: TextView
-    @BindView
+    @BindView(R.id.v2)
     lateinit var indicatorMissedCall: View
     var rootView: View? = null
-    @BindView
+    @BindView(R.id.bottom_view)
     lateinit var bottomView: View
-    @BindView
+    @BindView(R.id.iv_back)
     lateinit var backIv: ImageView
-    @BindView
+    @BindView(R.id.edit)
     lateinit var editTv: ImageView
-    @BindView
+    @BindView(R.id.select_all)
     lateinit var selectAllTv: TextView
-    @BindView
+    @BindView(R.id.title)
     lateinit var titleTv: TextView
-    @BindView
+    @BindView(R.id.btn_delete)
     lateinit var btn_delete: View
-    @BindView
+    @BindView(R.id.ll_lock_log_delete)
     lateinit var ll_lock_log_delete: LinearLayout
-    @BindView
+    @BindView(R.id.tv_lock_log_delete)
     lateinit var tv_lock_log_delete: TextView
-    @BindView
+    @BindView(R.id.pps_message_mark_btn)
     lateinit var pps_message_mark_btn: TextView
-    @BindView
+    @BindView(R.id.selected_count)
     lateinit var selectedCountTv: TextView
-    @BindView
+    @BindView(R.id.v_call)
     lateinit var callV: View
-    @BindView
+    @BindView(R.id.cancel)
     lateinit var cancelTv: TextView
-    @BindView
+    @BindView(R.id.pull_to_refresh_view)
     @JvmField
     var mPullToRefreshListView: PullToRefreshRecyclerView? = null
     /**
      * [设备消息]过滤器
      */
-    @BindView
+    @BindView(R.id.fl_filter)
     lateinit var flFilter: FlowLayout
     /**
      * 头部
      */
-    @BindView
+    @BindView(R.id.layoutEditStatus)
     lateinit var layoutEditStatus: View
     /**
      * 日期
      */
-    @BindView
+    @BindView(R.id.ll)
     lateinit var layoutDate: View
-    @BindView
+    @BindView(R.id.rv_day)
     lateinit var dayRecyclerView: RecyclerView
-    @BindView
+    @BindView(R.id.swipe_refresh_layout)
     lateinit var refreshLayout: SwipeRefreshLayout
-    @BindView
+    @BindView(R.id.iv_submit)
     @JvmField
     var ivSubmit: ImageView? = null
     var dayAdapter: DayAdapter? = null
     var calendar: Calendar? = null
-    @BindView
+    @BindView(R.id.date_title)
     lateinit var dateTitle: TextView
     lateinit var messagePresenter: AlertMessagePresenter
     var isAllSelected: Boolean = false
@@ -180,52 +180,52 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
     var deviceParams: DeviceParams? = null
     var firstShowDone: Boolean = false
 
-    @BindView
+    @BindView(R.id.layout_ai_search)
     lateinit var layout_ai_search: ConstraintLayout
-    @BindView
+    @BindView(R.id.layout_ai_summary)
     @JvmField
     var layout_ai_summary: View? = null
-    @BindView
+    @BindView(R.id.layout_ai_description)
     lateinit var layout_ai_description: View
-    @BindView
+    @BindView(R.id.layout_custom_ai)
     lateinit var layout_custom_ai: View
-    @BindView
+    @BindView(R.id.unlock_custom_ai)
     lateinit var unlock_custom_ai: ImageView
-    @BindView
+    @BindView(R.id.unlock_ai_summary)
     lateinit var unlock_ai_summary: ImageView
-    @BindView
+    @BindView(R.id.unlock_ai_search)
     lateinit var unlock_ai_search: ImageView
-    @BindView
+    @BindView(R.id.unlock_ai_description)
     lateinit var unlock_ai_description: ImageView
-    @BindView
+    @BindView(R.id.layoutAiSummaryDes)
     @JvmField
     var layoutAiSummaryDes: View? = null
-    @BindView
+    @BindView(R.id.ivAiSummaryDelete)
     @JvmField
     var ivAiSummaryDelete: ImageView? = null
-    @BindView
+    @BindView(R.id.ll_select_msg_type)
     lateinit var ll_select_msg_type: View
 
-    @BindView
+    @BindView(R.id.guide_view3)
     lateinit var guide_view3: View
 
-    @BindView
+    @BindView(R.id.iv_custom_ai)
     lateinit var iv_custom_ai: ImageView
-    @BindView
+    @BindView(R.id.iv_ai_summary)
     lateinit var iv_ai_summary: ImageView
-    @BindView
+    @BindView(R.id.tvAiSummary)
     lateinit var tvAiSummary: TextView
-    @BindView
+    @BindView(R.id.tv_msg_type)
     lateinit var msgTypeTv: TextView
-    @BindView
+    @BindView(R.id.beta_custom_ai)
     lateinit var beta_custom_ai: ImageView
-    @BindView
+    @BindView(R.id.beta_ai_summary)
     lateinit var beta_ai_summary: ImageView
-    @BindView
+    @BindView(R.id.beta_ai_search)
     lateinit var beta_ai_search: ImageView
-    @BindView
+    @BindView(R.id.beta_ai_description)
     lateinit var beta_ai_description: ImageView
-    @BindView
+    @BindView(R.id.iv_ai_description)
     lateinit var iv_ai_description: ImageView
     var messageList: List<*>? = null
 
@@ -336,7 +336,7 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
         if (presenter.alarmDb == null) {
             presenter.alarmDb = AlarmDbHelper.getInstance(presenter.context)
         }
-        presenter.alarmDb.setRead(msg.msgID)
+        presenter.alarmDb.updateAlertMsgIsRead(msg.msgID)
     }
 
     override fun onChannelChanged(position: Int) {

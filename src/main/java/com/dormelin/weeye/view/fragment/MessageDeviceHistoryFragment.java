@@ -38,7 +38,7 @@ import butterknife.OnClick;
 
 import com.binioter.guideview.OooOO0O_2;
 import com.velrizo.smarteye.R;
-import com.elvifen.module_add_device.view.CameraSettingItemHost;
+import com.elvifen.module_add_device.view.ChimeClickListener;
 import com.fenrofen.base.entity.app_bean.SettingItemInfo;
 import com.fenrofen.base.view.FlowLayout;
 import com.fenrofen.base.view.pullToRefresh.PullToRefreshBase;
@@ -825,7 +825,7 @@ public class MessageDeviceHistoryFragment extends BaseRecyclerFragment<DeviceAla
         guideBuilder.OooO0OO(200);
         guideBuilder.OooO0o(10);
         guideBuilder.OooO0o0(1);
-        guideBuilder.OooO0oO(new CameraSettingItemHost(this, devTypeID, targetView, 12));
+        guideBuilder.OooO0oO(new ChimeClickListener(this, devTypeID, targetView, 12));
         guideBuilder.OooO00o(new GuideLayoutFactory(27));
         guideBuilder.OooO0O0().OooO0O0(requireActivity());
     }

@@ -48,7 +48,7 @@ import com.fenrofen.sdk.bean.DeviceAlarmMessage;
 import com.dormelin.weeye.view.activity.device.CloudShortVideoActivity;
 import com.dormelin.weeye.view.adapter.KeywordAdapter;
 import com.dormelin.weeye.view.adapter.MessageSearchAdapterNew2;
-import com.dormelin.weeye.view.pop.SelectDialog;
+import com.dormelin.weeye.view.pop.ActionDialog;
 import com.dormelin.weeye.view.pop.VideoTypeDialog;
 
 import java.io.Serializable;
@@ -117,7 +117,7 @@ public class MessageSearchFragment extends BaseRecyclerFragment<DeviceAlarmMessa
 
     public int loadMoreStatus = 0;
 
-    public SelectDialog searchErrorPopup;
+    public ActionDialog searchErrorPopup;
 
     public VideoTypeDialog videoTypeDialog;
 
@@ -678,7 +678,7 @@ public class MessageSearchFragment extends BaseRecyclerFragment<DeviceAlarmMessa
         // processing" title. Any other code only hides the list.
         if (resultCode == 1225) {
             if (searchErrorPopup == null) {
-                searchErrorPopup = new SelectDialog(requireActivity());
+                searchErrorPopup = new ActionDialog(requireActivity());
             }
             searchErrorPopup.setCallback(new MessageSearchConsumer(this, 1));
             searchErrorPopup.show();

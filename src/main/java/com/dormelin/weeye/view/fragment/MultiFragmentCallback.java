@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.fragment;
 
+import com.kongzue.dialogx.dialogs.PopTip;
+
 import android.os.Message;
 import android.text.TextUtils;
 
@@ -20,8 +22,6 @@ import app.util.CommonUtils2;
 import app.util.ToastLogUploader;
 import app.comparators.PresetComparator;
 import app.callback11.DeviceManager;
-import app.dialog3.DialogBuilder;
-import app.dialog3.DialogFactory;
 import event.EventCenter;
 import app.devicesetup.adapter.CommonHelper;
 import app.callback.device.CompleteCallback;
@@ -123,9 +123,9 @@ public final class MultiFragmentCallback
                         // after detach skips the UI but keeps the cleanup.
                         if (frag.isAdded() && !frag.isDetached()) {
                             String msgOk = frag.getString(R.string.toast_download_success);
-                            DialogBuilder dialog = DialogFactory.showDialog(msgOk);
-                            dialog.customView = new SearchEventHandler(R.layout.layout_dialogx_poptip_success, 15);
-                            dialog.show();
+                            PopTip dialog = PopTip.show(msgOk);
+                            dialog.setCustomView(new SearchEventHandler(R.layout.layout_dialogx_poptip_success, 15));
+                            dialog.refreshUI();
                             dialog.setBackgroundColor(frag.getResources().getColor(R.color.transparent));
                         }
                     }
@@ -134,9 +134,9 @@ public final class MultiFragmentCallback
                     PlaybackSdFragment.deleteDownloadFile(frag);
                     if (frag.isAdded() && !frag.isDetached()) {
                         String msgFail = frag.getString(R.string.toast_download_failed);
-                        DialogBuilder dialog = DialogFactory.showDialog(msgFail);
-                        dialog.customView = new SearchEventHandler(R.layout.layout_dialogx_poptip_fail, 16);
-                        dialog.show();
+                        PopTip dialog = PopTip.show(msgFail);
+                        dialog.setCustomView(new SearchEventHandler(R.layout.layout_dialogx_poptip_fail, 16));
+                        dialog.refreshUI();
                         dialog.setBackgroundColor(frag.getResources().getColor(R.color.transparent));
                     }
                 }
@@ -168,9 +168,9 @@ public final class MultiFragmentCallback
                                 // a controller without a handler throws.
                                 play.handler.sendMessage(m);
                                 String msgOk2 = frag.getString(R.string.toast_download_success);
-                                DialogBuilder dialog = DialogFactory.showDialog(msgOk2);
-                                dialog.customView = new ControlActionCallback(R.layout.layout_dialogx_poptip_success, 23);
-                                dialog.show();
+                                PopTip dialog = PopTip.show(msgOk2);
+                                dialog.setCustomView(new ControlActionCallback(R.layout.layout_dialogx_poptip_success, 23));
+                                dialog.refreshUI();
                                 dialog.setBackgroundColor(frag.getResources().getColor(R.color.transparent));
                             }
                             break;
@@ -181,9 +181,9 @@ public final class MultiFragmentCallback
                 if (!ok) {
                     BasePlayBackFragment.deleteScreenShotFiles(frag);
                     String msgFail = frag.getString(R.string.toast_download_failed);
-                    DialogBuilder dialog = DialogFactory.showDialog(msgFail);
-                    dialog.customView = new ControlActionCallback(R.layout.layout_dialogx_poptip_fail, 24);
-                    dialog.show();
+                    PopTip dialog = PopTip.show(msgFail);
+                    dialog.setCustomView(new ControlActionCallback(R.layout.layout_dialogx_poptip_fail, 24));
+                    dialog.refreshUI();
                     dialog.setBackgroundColor(frag.getResources().getColor(R.color.transparent));
                 }
                 break;
@@ -207,9 +207,9 @@ public final class MultiFragmentCallback
                         }
                         if (frag.isAdded() && !frag.isDetached()) {
                             String msgOk = frag.getString(R.string.toast_download_success);
-                            DialogBuilder dialog = DialogFactory.showDialog(msgOk);
-                            dialog.customView = new SearchEventHandler(R.layout.layout_dialogx_poptip_success, 3);
-                            dialog.show();
+                            PopTip dialog = PopTip.show(msgOk);
+                            dialog.setCustomView(new SearchEventHandler(R.layout.layout_dialogx_poptip_success, 3));
+                            dialog.refreshUI();
                             dialog.setBackgroundColor(frag.getResources().getColor(R.color.transparent));
                         }
                     }
@@ -223,9 +223,9 @@ public final class MultiFragmentCallback
                             ToastLogUploader.getInstance()
                                     .showWhiteImageToast(R.drawable.ic_toast_fail_d, msgFail);
                         } else {
-                            DialogBuilder dialog = DialogFactory.showDialog(msgFail);
-                            dialog.customView = new SearchEventHandler(R.layout.layout_dialogx_poptip_fail, 4);
-                            dialog.show();
+                            PopTip dialog = PopTip.show(msgFail);
+                            dialog.setCustomView(new SearchEventHandler(R.layout.layout_dialogx_poptip_fail, 4));
+                            dialog.refreshUI();
                             dialog.setBackgroundColor(frag.getResources().getColor(R.color.transparent));
                         }
                     }
@@ -247,9 +247,9 @@ public final class MultiFragmentCallback
                 PlaybackSdFragment.dismissPopup(frag);
                 PlaybackSdFragment.deleteDownloadFile(frag);
                 String msgFail = frag.getString(R.string.toast_download_failed);
-                DialogBuilder dialog = DialogFactory.showDialog(msgFail);
-                dialog.customView = new SearchEventHandler(R.layout.layout_dialogx_poptip_fail, 17);
-                dialog.show();
+                PopTip dialog = PopTip.show(msgFail);
+                dialog.setCustomView(new SearchEventHandler(R.layout.layout_dialogx_poptip_fail, 17));
+                dialog.refreshUI();
                 dialog.setBackgroundColor(frag.getResources().getColor(R.color.transparent));
                 break;
             }
@@ -272,9 +272,9 @@ public final class MultiFragmentCallback
                         ToastLogUploader.getInstance()
                                 .showWhiteImageToast(R.drawable.ic_toast_fail_d, msgFail);
                     } else {
-                        DialogBuilder dialog = DialogFactory.showDialog(msgFail);
-                        dialog.customView = new SearchEventHandler(R.layout.layout_dialogx_poptip_fail, 5);
-                        dialog.show();
+                        PopTip dialog = PopTip.show(msgFail);
+                        dialog.setCustomView(new SearchEventHandler(R.layout.layout_dialogx_poptip_fail, 5));
+                        dialog.refreshUI();
                         dialog.setBackgroundColor(frag.getResources().getColor(R.color.transparent));
                     }
                 }

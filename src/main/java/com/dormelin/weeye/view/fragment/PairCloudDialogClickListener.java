@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.fragment;
 
+import com.kongzue.dialogx.dialogs.PopTip;
+
 import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
@@ -11,8 +13,6 @@ import app.core.VideoProcessor;
 import app.device.CameraInfoUtils;
 import app.dialog.BaseDialog;
 import app.encoding.StringFormatter;
-import app.dialog3.DialogBuilder;
-import app.dialog3.DialogFactory;
 
 /**
  * Handles the dialog choice for an alarm message: type 0 saves the file and every other type takes
@@ -75,9 +75,9 @@ public final class PairCloudDialogClickListener implements View.OnClickListener 
                             fragment.downloadAlarmImage(3, message);
                         }
                     } else {
-                        DialogBuilder dialogBuilder = DialogFactory.showDialog(fragment.getString(R.string.save_fail));
-                        dialogBuilder.customViewBinder = new JsBridge(R.layout.layout_dialogx_poptip_fail, 12);
-                        dialogBuilder.refreshUi();
+                        PopTip dialogBuilder = PopTip.show(fragment.getString(R.string.save_fail));
+                        dialogBuilder.setCustomView(new JsBridge(R.layout.layout_dialogx_poptip_fail, 12));
+                        dialogBuilder.refreshUI();
                         dialogBuilder.setBackgroundColor(fragment.getResources().getColor(R.color.transparent));
                     }
                 } else {
@@ -104,9 +104,9 @@ public final class PairCloudDialogClickListener implements View.OnClickListener 
                             fragment.downloadAlarmVideo(7, message);
                         }
                     } else {
-                        DialogBuilder dialogBuilder = DialogFactory.showDialog(fragment.getString(R.string.save_fail));
-                        dialogBuilder.customViewBinder = new JsBridge(R.layout.layout_dialogx_poptip_fail, 13);
-                        dialogBuilder.refreshUi();
+                        PopTip dialogBuilder = PopTip.show(fragment.getString(R.string.save_fail));
+                        dialogBuilder.setCustomView(new JsBridge(R.layout.layout_dialogx_poptip_fail, 13));
+                        dialogBuilder.refreshUI();
                         dialogBuilder.setBackgroundColor(fragment.getResources().getColor(R.color.transparent));
                     }
                 }

@@ -14,6 +14,6 @@ public final class PairCloudLoadMoreListener implements BaseQuickAdapter.Request
    public final void onLoadMoreRequested() {
       // Type 2 is requested when the cloud presenter reports a valid cloud version, otherwise type
       // 1; the current adapter data is passed along for the next page.
-      fragment.alarmPresenter.loadMoreAlarms(this.fragment.playBackState.cloudPlayer.isCloudVersionValid ? 2 : 1, this.fragment.alarmAdapter.getData());
+      fragment.alarmPresenter.loadMore(this.fragment.playBackState.cloudPlayer.isCloudVersionValid ? 2 : 1, this.fragment.alarmAdapter.getData());
    }
 }

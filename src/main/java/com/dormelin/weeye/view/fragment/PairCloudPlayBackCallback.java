@@ -185,10 +185,10 @@ public final class PairCloudPlayBackCallback implements DeviceParamsCallback, Va
             pairCloudPlayBackFragment.swipeRefreshLayoutFour.setRefreshing(true);
             pairCloudPlayBackFragment.currentDate = date;
             new SimpleDateFormat(pairCloudPlayBackFragment.getString(R.string.com_format_time), Locale.getDefault()).format(date);
-            pairCloudPlayBackFragment.alarmPresenter.date = date;
+            pairCloudPlayBackFragment.alarmPresenter.selectedDate = date;
             CloudPlaybackPresenter cloudPlaybackPresenter = (CloudPlaybackPresenter) pairCloudPlayBackFragment.playBackState.getPlayer(1);
             // Load mode 2 is used with a valid cloud version, otherwise 1.
-            pairCloudPlayBackFragment.alarmPresenter.loadAlarms(cloudPlaybackPresenter.isCloudVersionValid ? 2 : 1, pairCloudPlayBackFragment.alarmAdapter.getData());
+            pairCloudPlayBackFragment.alarmPresenter.refresh(cloudPlaybackPresenter.isCloudVersionValid ? 2 : 1, pairCloudPlayBackFragment.alarmAdapter.getData());
         }
     }
 
@@ -201,12 +201,12 @@ public final class PairCloudPlayBackCallback implements DeviceParamsCallback, Va
             case 4:
                 pairCloudPlayBackFragment = this.fragment;
                 CloudPlaybackPresenter cloudPlaybackPresenter = (CloudPlaybackPresenter) pairCloudPlayBackFragment.playBackState.getPlayer(1);
-                pairCloudPlayBackFragment.alarmPresenter.loadAlarms(cloudPlaybackPresenter.isCloudVersionValid ? 2 : 1, pairCloudPlayBackFragment.alarmAdapter.getData());
+                pairCloudPlayBackFragment.alarmPresenter.refresh(cloudPlaybackPresenter.isCloudVersionValid ? 2 : 1, pairCloudPlayBackFragment.alarmAdapter.getData());
                 return;
             default:
                 pairCloudPlayBackFragment = this.fragment;
                 CloudPlaybackPresenter cloudPlaybackPresenter2 = (CloudPlaybackPresenter) pairCloudPlayBackFragment.playBackState.getPlayer(1);
-                pairCloudPlayBackFragment.alarmPresenter.loadAlarms(cloudPlaybackPresenter2.isCloudVersionValid ? 2 : 1, pairCloudPlayBackFragment.alarmAdapter.getData());
+                pairCloudPlayBackFragment.alarmPresenter.refresh(cloudPlaybackPresenter2.isCloudVersionValid ? 2 : 1, pairCloudPlayBackFragment.alarmAdapter.getData());
                 return;
         }
     }

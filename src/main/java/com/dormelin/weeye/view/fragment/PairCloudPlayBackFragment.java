@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.fragment;
 
+import com.kongzue.dialogx.dialogs.PopTip;
+
 import com.fenrofen.base.common.RxBus;
 
 import io.reactivex.Observable;
@@ -41,7 +43,7 @@ import com.fenrofen.sdk.bean.VideoTimeRecord;
 import com.dormelin.weeye.view.adapter.PairPlaybackCloudAlarmMsgAdapterNew;
 import com.dormelin.weeye.view.pop.EventBottomSheetDialog;
 import com.dormelin.weeye.view.pop.PlaybackCallback;
-import com.dormelin.weeye.view.pop.SelectDialog;
+import com.dormelin.weeye.view.pop.ActionDialog;
 import com.dormelin.weeye.widget.media.IjkVideoView;
 
 import java.io.File;
@@ -81,8 +83,6 @@ import app.callback11.DeviceManager;
 import app.devicesetup.adapter.CommonHelper;
 import app.encoding.StringFormatter;
 import messages.MessageInfo;
-import app.dialog3.DialogBuilder;
-import app.dialog3.DialogFactory;
 import cancellable.DownloadTask;
 import schedulers.Schedulers;
 import tools.DeviceUtils;
@@ -98,16 +98,16 @@ public class PairCloudPlayBackFragment extends BasePlayBackFragment implements P
 
     public boolean pendingRefresh;
 
-    public AlarmDataLoader alarmPresenter;
+    public AlarmLoader alarmPresenter;
     public PairPlaybackCloudAlarmMsgAdapterNew alarmAdapter;
-    public final AiSummaryListFragmentCallback syncLock;
+    public final AlarmQueryParams syncLock;
     public Date currentDate;
     public Date pickedDate;
     public SparseArray eventTypeCache;
 
     public EventBottomSheetDialog alarmListPopup;
     public MessageTypeSelectDialog eventFilterPopup;
-    public SelectDialog cloudGuidePopup;
+    public ActionDialog cloudGuidePopup;
     public PairVideoShareDialog alarmDetailDialog;
 
     public DownloadTask fileSaveDisposable;
@@ -119,7 +119,7 @@ public class PairCloudPlayBackFragment extends BasePlayBackFragment implements P
 
     public PairCloudPlayBackFragment() {
         new Handler(Looper.getMainLooper());
-        syncLock = new AiSummaryListFragmentCallback(0, (byte) 0);
+        syncLock = new AlarmQueryParams(false);
         pendingRefresh = false;
     }
 
@@ -244,7 +244,7 @@ public class PairCloudPlayBackFragment extends BasePlayBackFragment implements P
             }
         }
         CameraInfo camera = playBackState.cameraInfo;
-        alarmPresenter = new AlarmDataLoader(
+        alarmPresenter = new AlarmLoader(
                 camera.getEvt(),
                 camera.getDeviceID(),
                 camera.getNvrChannelId(),
@@ -603,7 +603,7 @@ public class PairCloudPlayBackFragment extends BasePlayBackFragment implements P
         // Cloud type 2 opens the guide dialog. Any other type shows the delete tip.
         if (playBackState.cameraInfo.getCloudType() == 2) {
             if (cloudGuidePopup == null) {
-                cloudGuidePopup = new SelectDialog(getContext(), playBackState.cameraInfo.getCloudType() == 2 ? 1 : 0, new PairCloudPlayBackCallback(this, 3));
+                cloudGuidePopup = new ActionDialog(getContext(), playBackState.cameraInfo.getCloudType() == 2 ? 1 : 0, new PairCloudPlayBackCallback(this, 3));
             }
             cloudGuidePopup.show();
         } else {
@@ -615,7 +615,7 @@ public class PairCloudPlayBackFragment extends BasePlayBackFragment implements P
     @Override
     public final void onDataReceived(MessageInfo licenseInfo) {
         MessageDialog dialog = new MessageDialog(requireActivity(), licenseInfo);
-        dialog.show();
+        dialog.refreshUI();
     }
 
     public final void handleAlarmAction(int actionType, DeviceAlarmMessage event) {
@@ -699,9 +699,9 @@ public class PairCloudPlayBackFragment extends BasePlayBackFragment implements P
             Uri imageUri = Uri.parse("file://" + singleImagePath);
             StorageManager.saveToGallery(requireActivity(), false, imageUri, deviceSerial + timeStr);
 
-            DialogBuilder dialog = DialogFactory.showDialog(getString(R.string.toast_download_success));
-            dialog.customView = new TypedEventHandler(R.layout.layout_dialogx_poptip_success, 14);
-            dialog.refresh();
+            PopTip dialog = PopTip.show(getString(R.string.toast_download_success));
+            dialog.setCustomView(new TypedEventHandler(R.layout.layout_dialogx_poptip_success, 14));
+            dialog.refreshUI();
             dialog.setBackgroundColor(getResources().getColor(R.color.transparent));
         } else if (actionType == 4) {
             String imagePath1 = event.getImageUrl1();
@@ -763,9 +763,9 @@ public class PairCloudPlayBackFragment extends BasePlayBackFragment implements P
             Uri videoUri = Uri.parse("file://" + alarmVideoPath);
             StorageManager.saveToGallery(requireActivity(), true, videoUri, saveDeviceId + alarmTime);
 
-            DialogBuilder dialog = DialogFactory.showDialog(getString(R.string.toast_download_success));
-            dialog.customView = new TypedEventHandler(R.layout.layout_dialogx_poptip_success, 9);
-            dialog.refresh();
+            PopTip dialog = PopTip.show(getString(R.string.toast_download_success));
+            dialog.setCustomView(new TypedEventHandler(R.layout.layout_dialogx_poptip_success, 9));
+            dialog.refreshUI();
             dialog.setBackgroundColor(getResources().getColor(R.color.transparent));
         } else if (actionType == 8) {
             androidx.camera.camera2.internal.o00_2 saveTask = new androidx.camera.camera2.internal.o00_2(this,

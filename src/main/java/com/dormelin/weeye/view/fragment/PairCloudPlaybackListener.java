@@ -60,7 +60,7 @@ public final class PairCloudPlaybackListener implements FilterConfirmCallback, V
         var req = fragment.syncLock;
         // -1 means no event type is selected, so the request carries no event filter at all.
         if (selectEventType == -1) {
-            req.eventTypeIds = null;
+            req.eventTypes = null;
         } else {
             // Matched message types are computed once per event type and reused; for example,
             // choosing the same event type twice calls getMatchedMsgTypes only once.
@@ -71,22 +71,22 @@ public final class PairCloudPlaybackListener implements FilterConfirmCallback, V
                 int[] msgTypes = AlarmMessageHelper.getMatchedMsgTypes(selectEventType);
                 fragment.eventTypeCache.put(selectEventType, msgTypes);
             }
-            req.eventTypeIds = fragment.eventTypeCache.get(selectEventType);
+            req.eventTypes = (int[]) fragment.eventTypeCache.get(selectEventType);
         }
 
         List<Integer> iDeploySourcesList = fragment.playBackState.eventList;
         // An empty selection becomes null rather than a zero-length array, so the request sends no
         // filter instead of one that matches nothing. The loop is skipped when the list is empty,
         // so the null array is never indexed.
-        req.aiTypeIds = iDeploySourcesList.isEmpty() ? null : new int[iDeploySourcesList.size()];
+        req.subEventTypes = iDeploySourcesList.isEmpty() ? null : new int[iDeploySourcesList.size()];
         for (int i = 0; i < iDeploySourcesList.size(); i++) {
-            req.aiTypeIds[i] = iDeploySourcesList.get(i);
+            req.subEventTypes[i] = iDeploySourcesList.get(i);
         }
         List<String> valuesList = fragment.playBackState.recordList;
         // The same empty-to-null rule applies to tag names.
-        req.tagNames = valuesList.isEmpty() ? null : new String[valuesList.size()];
+        req.serviceTypes = valuesList.isEmpty() ? null : new String[valuesList.size()];
         for (int i = 0; i < valuesList.size(); i++) {
-            req.tagNames[i] = valuesList.get(i);
+            req.serviceTypes[i] = valuesList.get(i);
         }
         // The presenter's date has to be set before updatePageData so the new filters apply to the
         // day currently shown.

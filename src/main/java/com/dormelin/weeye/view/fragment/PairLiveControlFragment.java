@@ -70,10 +70,10 @@ import com.dormelin.weeye.view.activity.setting.LeaveMessageActivity;
 import com.dormelin.weeye.view.activity.setting.MotionActivity;
 import com.dormelin.weeye.view.activity.setting.PirActivity;
 import com.dormelin.weeye.view.activity.user.ScreenShotsActivity;
-import com.dormelin.weeye.view.adapter.PetSoundAdapter;
+import com.dormelin.weeye.view.adapter.VoiceMailAdapter5;
 import com.dormelin.weeye.view.adapter.VoiceMailAdapter3;
 
-import app.zaldavo.PairVideoPlayPresenter;
+import app.zaldavo.DeviceInfoHolder;
 import app.zaldavo.PlaybackCallback;
 import app.callback.SoundTouchCallback;
 import app.click.PopupCloseListener;
@@ -99,7 +99,7 @@ import app.util.CommandMessage;
 import app.util.CommonUtils2;
 import app.util.CommonUtils3;
 import app.util.DisplayUtils;
-import app.util.LocaleHelper;
+import app.util.ActivityHolder;
 import app.util.ToastLogUploader;
 
 import java.util.ArrayList;
@@ -111,7 +111,7 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
     public LinearLayout                       indicatorLayout;
     public LayoutInflater             layoutInflater;
     public View                       rootView;
-    public PairVideoPlayPresenter   deviceSession;
+    public DeviceInfoHolder   deviceSession;
     public PlaybackCallback previewCallback;
 
     public BottomDialog            quickReplyDialog;
@@ -368,15 +368,15 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
                 tvCancel.setVisibility(View.VISIBLE);
                 TextView tvVoice = view.findViewById(R.id.tv_voice);
                 tvCancel.setOnClickListener(new PairPreviewClickListener(activity, 8));
-                activity.petSoundAdapter = new PetSoundAdapter(false);
+                activity.petSoundAdapter = new VoiceMailAdapter5(false);
                 androidx.core.provider.OooO0o_2.OooOoO0(rvPetSound);
                 rvPetSound.setAdapter(activity.petSoundAdapter);
-                activity.petSoundAdapter.onItemClickListener = new PairVideoItemClickListener(activity);
+                activity.petSoundAdapter.clickListener = new PairVideoItemClickListener(activity);
                 tvVoice.setOnClickListener(new PairPreviewClickListener(activity, 9));
                 activity.petSoundDialog.setOnDismissListener(new EmptyDismissListener(6));
                 List petSoundList = activity.petSoundList;
                 if (petSoundList != null && petSoundList.size() > 0) {
-                    activity.petSoundAdapter.setList(-1, activity.petSoundList);
+                    activity.petSoundAdapter.setData(-1, activity.petSoundList);
                 } else {
                     activity.setProgressVisible(true);
                     activity.requestPetSoundList();
@@ -970,7 +970,7 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
                 ((PairVideoPreviewActivity) previewCallback).updateVoiceTalkView(true, true);
                 return true;
             } else {
-                requestPermission(new LocaleHelper(10), Manifest.permission.RECORD_AUDIO);
+                requestPermission(new ActivityHolder(10), Manifest.permission.RECORD_AUDIO);
             }
         }
         return false;
@@ -1027,7 +1027,7 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
             return;
         }
         // The camera info comes from the controller's view, which is cast to the presenter type.
-        CameraInfo cameraInfo = ((PairVideoPlayPresenter)playbackController.view).cameraInfo;
+        CameraInfo cameraInfo = ((DeviceInfoHolder)playbackController.view).cameraInfo;
             StreamCenter localStreamCenter = StreamCenter.getInstance();
             int value ;
             // The value sent is inverted from the argument: turning recording on sends 0 and

@@ -46,7 +46,7 @@ import com.dormelin.weeye.view.activity.device.PairVideoPreviewActivity;
 import com.dormelin.weeye.view.activity.setting.DismissDialogListener;
 
 import app.adapter.ItemSelectListener;
-import app.zaldavo.PairVideoPlayPresenter;
+import app.zaldavo.DeviceInfoHolder;
 import app.zaldavo.PlaybackCallback;
 import app.device.CameraInfoUtils;
 import app.device.FileLogger;
@@ -67,7 +67,7 @@ import java.util.Map;
  * PIP and single mode lives in each button's view tag as a Boolean, so those tags must be set
  * before any click handler or getter casts them.
  */
-public class PairPreviewToolFragment extends BasePairToolFragment<PairVideoPlayPresenter, PlaybackCallback> {
+public class PairPreviewToolFragment extends BasePairToolFragment<DeviceInfoHolder, PlaybackCallback> {
 
     // 分屏模式切换按钮
     @BindView(R.id.iv_split_l)
@@ -275,7 +275,7 @@ public class PairPreviewToolFragment extends BasePairToolFragment<PairVideoPlayP
             if (presenter != null) {
                 DeviceController controller = presenter.deviceController;
                 if (controller.playerView != null) {
-                    PairVideoPlayPresenter owner = controller.presenter;
+                    DeviceInfoHolder owner = controller.cameraHolder;
                     String[] paths;
                     // The snapshot target set depends on the device: one path per channel on
                     // multi-channel devices, the single-view ids when pair view mode is 1,
@@ -490,7 +490,7 @@ public class PairPreviewToolFragment extends BasePairToolFragment<PairVideoPlayP
     public final void dealToolsView(int type) {
         if(type==2) {
             PairVideoPreviewActivity act = (PairVideoPreviewActivity) callback;
-            if (((PairVideoPlayPresenter) presenter).isPlaying) {
+            if (((DeviceInfoHolder) presenter).isPlaying) {
                 mToolLand.setVisibility(View.VISIBLE);
                 act.setLandToolbarHidden(false);
             } else {
@@ -509,7 +509,7 @@ public class PairPreviewToolFragment extends BasePairToolFragment<PairVideoPlayP
             mToolPortraitSimple.setVisibility(View.GONE);
         }else {
             PairVideoPreviewActivity act = (PairVideoPreviewActivity) callback;
-            if (((PairVideoPlayPresenter) presenter).isPlaying) {
+            if (((DeviceInfoHolder) presenter).isPlaying) {
                 FileLogger.debug("wwk", "toolFragment dealToolsView isFourImageCamera = " + presenter.isPlaying);
                 if (isNormalStyle) {
                     FileLogger.debug("wwk", "toolFragment dealToolsView mToolPortraitSimple = GONE");

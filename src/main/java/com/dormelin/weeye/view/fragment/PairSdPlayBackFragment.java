@@ -38,7 +38,7 @@ import app.device.CameraInfoUtils;
 import app.device.FileLogger;
 import tools.DeviceUtils;
 import app.playback.PlaybackController;
-import app.playback.PlaybackController3;
+import app.playback.DeviceController2;
 import app.playstate.PlayBackState;
 import app.util.CommonUtils2;
 import app.util.DisplayUtils;
@@ -401,7 +401,7 @@ public class PairSdPlayBackFragment extends BasePlayBackFragment implements Play
             return;
         }
         FileLogger.logWarn("showMsgTypeSelectDialog---", "curEventType---1");
-        PlaybackController3 controller3 = playBackState.mainController;
+        DeviceController2 controller3 = playBackState.mainController;
         if (msgTypeDialog == null) {
             msgTypeDialog = new MessageTypeSelectDialog(getContext(),new FragmentActionHandler(18, this,controller3));
             // Starts with no selection (-1) and empty lists; the controller's actual selection is
@@ -495,7 +495,7 @@ public class PairSdPlayBackFragment extends BasePlayBackFragment implements Play
     public void onDestroy() {
         super.onDestroy();
         // 销毁回放控制器
-        PlaybackController3 controller3 = playBackState.mainController;
+        DeviceController2 controller3 = playBackState.mainController;
         if (controller3 != null) {
             if(controller3.subscription != null && !controller3.subscription.isDisposed()) {
                 DeviceUtils.dispose(controller3.subscription);
@@ -618,7 +618,7 @@ public class PairSdPlayBackFragment extends BasePlayBackFragment implements Play
     @Override
     public void onVideoTimeSelected(VideoTimeRecord record) {
         if (eventAdapter != null) {
-            PlaybackController3 controller = playBackState.mainController;
+            DeviceController2 controller = playBackState.mainController;
             if (controller == null) {
                 return;
             }

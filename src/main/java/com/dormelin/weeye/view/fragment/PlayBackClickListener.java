@@ -13,7 +13,7 @@ import app.callback11.AppManager;
 import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import app.device.CameraInfoUtils;
-import app.playback.PlaybackController3;
+import app.playback.DeviceController2;
 import app.playstate.PlayBackState;
 import app.text2.MiscUtils;
 import app.util.CommonUtils2;
@@ -48,7 +48,7 @@ public final class PlayBackClickListener implements View.OnClickListener {
                 BasePlayBackFragment basePlayBackFragment = this.playBackFragment;
                 String startText = basePlayBackFragment.startTimeText.getText().toString().trim();
                 String endText = this.playBackFragment.endTimeText.getText().toString().trim();
-                PlaybackController3 playbackController3 = this.playBackFragment.playBackState.mainController;
+                DeviceController2 playbackController3 = this.playBackFragment.playBackState.mainController;
                 String deviceName = playbackController3.deviceName;
                 // The time fields must read "HH:mm:ss"; any other text throws from substring or
                 // parseInt.
@@ -66,11 +66,11 @@ public final class PlayBackClickListener implements View.OnClickListener {
                     ArrayList timePoints = new ArrayList();
                     for (int i = 0; i < records.size(); i++) {
                         VideoTimeRecord videoTimeRecord = records.get(i);
-                        timePoints.add(PlaybackController3.formatHms(videoTimeRecord.StartHour, videoTimeRecord.StartMinute, videoTimeRecord.StartSecond));
-                        timePoints.add(PlaybackController3.formatHms(videoTimeRecord.EndHour, videoTimeRecord.EndMinute, videoTimeRecord.EndSecond));
+                        timePoints.add(DeviceController2.formatHms(videoTimeRecord.StartHour, videoTimeRecord.StartMinute, videoTimeRecord.StartSecond));
+                        timePoints.add(DeviceController2.formatHms(videoTimeRecord.EndHour, videoTimeRecord.EndMinute, videoTimeRecord.EndSecond));
                     }
-                    String startPoint = PlaybackController3.formatHms(startHour, startMinute, startSecond);
-                    String endPoint = PlaybackController3.formatHms(endHour, endMinute, endSecond);
+                    String startPoint = DeviceController2.formatHms(startHour, startMinute, startSecond);
+                    String endPoint = DeviceController2.formatHms(endHour, endMinute, endSecond);
                     // binarySearch needs the list to be sorted, so the recordings must be in order
                     // and must not overlap.
                     int startIndex = Collections.binarySearch(timePoints, startPoint);
@@ -133,7 +133,7 @@ public final class PlayBackClickListener implements View.OnClickListener {
                     this.playBackFragment.downloadDialog.setProgress(0);
                     this.playBackFragment.downloadDialog.show();
                     FenrofenDeviceController deviceController = DeviceManager.getDeviceState().deviceController;
-                    PlaybackController3 downloadController = this.playBackFragment.playBackState.mainController;
+                    DeviceController2 downloadController = this.playBackFragment.playBackState.mainController;
                     CameraInfo cameraInfo = this.playBackFragment.playBackState.cameraInfo;
                     if (deviceController != null && cameraInfo != null) {
                         String deviceID = cameraInfo.getDeviceID();

@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.fragment;
 
+import com.kongzue.dialogx.dialogs.PopTip;
+
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -19,8 +21,6 @@ import java.util.Locale;
 import api.DeviceApi;
 import app.zaldavo.CameraPlayPresenter;
 import app.cloud.callback.CloudPackageUtils;
-import app.dialog3.DialogBuilder;
-import app.dialog3.DialogFactory;
 import event.CloudStatusEvent;
 import app.ViewPair;
 import app.util.function.ValueConsumer;
@@ -114,16 +114,16 @@ public final class PlayBackCloudActionListener implements ValueConsumer, ChoiceD
             case 6:
                 Boolean success = (Boolean) obj;
                 Fragment fragment = this.fragment;
-                DialogBuilder tip = DialogFactory.showDialog(fragment.getString(R.string.toast_download_success));
-                tip.style = new ControlActionCallback(R.layout.layout_dialogx_poptip_success, 29);
-                tip.show();
+                PopTip tip = PopTip.show(fragment.getString(R.string.toast_download_success));
+                tip.setCustomView(new ControlActionCallback(R.layout.layout_dialogx_poptip_success, 29));
+                tip.refreshUI();
                 tip.setBackgroundColor(fragment.getResources().getColor(R.color.transparent));
                 break;
             case 7:
                 Fragment fragment2 = this.fragment;
-                DialogBuilder popTip = DialogFactory.showDialog(fragment2.getString(R.string.save_fail));
-                popTip.style = new TypedEventHandler(R.layout.layout_dialogx_poptip_fail, 0);
-                popTip.show();
+                PopTip popTip = PopTip.show(fragment2.getString(R.string.save_fail));
+                popTip.setCustomView(new TypedEventHandler(R.layout.layout_dialogx_poptip_fail, 0));
+                popTip.refreshUI();
                 popTip.setBackgroundColor(fragment2.getResources().getColor(R.color.transparent));
                 break;
             default:

@@ -44,7 +44,7 @@ import com.dormelin.weeye.view.playcontrol.PictureVideoPlayCloudControlView;
 import com.dormelin.weeye.view.playcontrol.RecordVideoPlayCloudControlView;
 import com.dormelin.weeye.view.playcontrol.ScreenShotPlayCloudControlView;
 import com.dormelin.weeye.view.playcontrol.SwitchCloudVersionView;
-import com.dormelin.weeye.view.pop.SelectDialog;
+import com.dormelin.weeye.view.pop.ActionDialog;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -121,7 +121,7 @@ public class PlaybackCloudFragmentNew extends PlaybackSdFragment {
     ImageView unlock_ai_summary;
     public BasePlayCloudControlView deleteControlView;
     public PlaybackCloudAlarmMsgAdapter alarmMsgAdapter;
-    public AlarmDataLoader alarmLoader;
+    public AlarmLoader alarmLoader;
     public SwitchCloudVersionView cloudVersionView;
     public EventSubscriber deviceSubscription;
     public EventSubscriber eventSubscription;
@@ -133,7 +133,7 @@ public class PlaybackCloudFragmentNew extends PlaybackSdFragment {
     public Date cachedDate;
 
 
-    public SelectDialog selectDialog;
+    public ActionDialog selectDialog;
     public EventSubscriber subscription;
 
 
@@ -226,7 +226,7 @@ public class PlaybackCloudFragmentNew extends PlaybackSdFragment {
 
         // The loader is built from the camera's evt, device ID and NVR channel, so a new loader
         // replaces any earlier one on each call.
-        alarmLoader = new AlarmDataLoader(cameraInfo.getEvt(), cameraInfo.getDeviceID(), cameraInfo.getNvrChannelId(),
+        alarmLoader = new AlarmLoader(cameraInfo.getEvt(), cameraInfo.getDeviceID(), cameraInfo.getNvrChannelId(),
                 new PlaybackCloudCallback(this, 1));
         alarmLoader.listener = new HomeDeviceCameraCallback(2, cameraInfo);
 
@@ -364,7 +364,7 @@ public class PlaybackCloudFragmentNew extends PlaybackSdFragment {
             if (selectDialog == null) {
                 int cloudType = playManager.getCameraInfo().getCloudType();
                 int videoType = cloudType == 2 ? 1 : 0;
-                selectDialog = new SelectDialog(getContext(), videoType,
+                selectDialog = new ActionDialog(getContext(), videoType,
                         new PlaybackCloudCallback(this, 2));
             }
             selectDialog.show();

@@ -36,7 +36,7 @@ public final class PreviewPtzTouchListener implements View.OnTouchListener {
                         SingleVideoPlayActivity activity = (SingleVideoPlayActivity) this.fragment.getActivity();
                         // Only the page now shown in the pager is controlled, and only when that
                         // page is a LiveFragment.
-                        BasePlayFragment fragment = activity.playController.pageAdapter.getFragmentAt(activity.getCurrentPosition());
+                        BasePlayFragment fragment = activity.playController.pagerAdapter.getPlayFragment(activity.getCurrentPosition());
                         if (fragment instanceof LiveFragment) {
                             LiveFragment liveFragment = (LiveFragment) fragment;
                             // Pressing does nothing while PTZ is disabled, but releasing still
@@ -59,7 +59,7 @@ public final class PreviewPtzTouchListener implements View.OnTouchListener {
                     case 1:
                     case 3: {
                         SingleVideoPlayActivity activity = (SingleVideoPlayActivity) this.fragment.getActivity();
-                        BasePlayFragment fragment = activity.playController.pageAdapter.getFragmentAt(activity.getCurrentPosition());
+                        BasePlayFragment fragment = activity.playController.pagerAdapter.getPlayFragment(activity.getCurrentPosition());
                         if (fragment instanceof LiveFragment) {
                             ((LiveFragment) fragment).onPtzUp();
                         }
@@ -75,7 +75,7 @@ public final class PreviewPtzTouchListener implements View.OnTouchListener {
                 switch (event.getAction()) {
                     case 0: {
                         SingleVideoPlayActivity activity = (SingleVideoPlayActivity) this.fragment.getActivity();
-                        BasePlayFragment fragment = activity.playController.pageAdapter.getFragmentAt(activity.getCurrentPosition());
+                        BasePlayFragment fragment = activity.playController.pagerAdapter.getPlayFragment(activity.getCurrentPosition());
                         // Same press and release flow as the up button, using the "down"
                         // direction.
                         if (fragment instanceof LiveFragment) {
@@ -94,7 +94,7 @@ public final class PreviewPtzTouchListener implements View.OnTouchListener {
                     case 1:
                     case 3: {
                         SingleVideoPlayActivity activity = (SingleVideoPlayActivity) this.fragment.getActivity();
-                        BasePlayFragment fragment = activity.playController.pageAdapter.getFragmentAt(activity.getCurrentPosition());
+                        BasePlayFragment fragment = activity.playController.pagerAdapter.getPlayFragment(activity.getCurrentPosition());
                         if (fragment instanceof LiveFragment) {
                             ((LiveFragment) fragment).onPtzUp();
                         }

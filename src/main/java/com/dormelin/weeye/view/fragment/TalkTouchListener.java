@@ -5,9 +5,9 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.zaldavo.PairVideoPlayPresenter;
+import app.zaldavo.DeviceInfoHolder;
 import app.zaldavo.PlaybackCallback;
-import playback.PreviewPlayer;
+import app.playback.DeviceController;
 
 import com.dormelin.weeye.view.activity.device.PairVideoPreviewActivity;
 
@@ -59,7 +59,7 @@ public final class TalkTouchListener implements View.OnTouchListener {
         if (action == 1 || action == 3) {
             ((PairPreviewToolFragment) this.fragment).setVoiceTalkView(true, false);
             ((PairVideoPreviewActivity) ((PlaybackCallback) ((PairPreviewToolFragment) this.fragment).callback)).setLoadingDialogVisible(false);
-            PreviewPlayer player = ((PairVideoPlayPresenter) ((PairPreviewToolFragment) this.fragment).presenter).player;
+            DeviceController player = ((DeviceInfoHolder) ((PairPreviewToolFragment) this.fragment).presenter).player;
             if (player != null) {
                 player.onStateChanged(1);
             }

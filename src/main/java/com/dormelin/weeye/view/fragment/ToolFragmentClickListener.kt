@@ -12,7 +12,7 @@ import com.dormelin.ppsplayer.CameraPlayer
 import com.dormelin.weeye.view.activity.device.PairVideoPreviewActivity
 import com.dormelin.weeye.view.activity.setting.IpSettingActivity
 import app.callback11.DeviceManager
-import app.zaldavo.PairVideoPlayPresenter
+import app.zaldavo.DeviceInfoHolder as PairVideoPlayPresenter
 import app.settings.FlagProvider
 import app.util.AppUtils
 import app.util.CommonUtils3
@@ -113,7 +113,7 @@ class ToolFragmentClickListener : View.OnClickListener {
                                 FlagProvider(6),
                                 "android.permission.RECORD_AUDIO"
                             )
-                        } else if ((fragment.toolData as PairVideoPlayPresenter).playbackState.getVtk() == 4) {
+                        } else if ((fragment.toolData as PairVideoPlayPresenter).cameraInfo.getVtk() == 4) {
                             val player = (fragment.toolData as PairVideoPlayPresenter).player
                             if (player != null) {
                                 // Argument 2 is used when vtk is 4, and 1 otherwise; the stop
@@ -127,7 +127,7 @@ class ToolFragmentClickListener : View.OnClickListener {
                         return
                     }
 
-                    if ((fragment.toolData as PairVideoPlayPresenter).playbackState.getVtk() == 4) {
+                    if ((fragment.toolData as PairVideoPlayPresenter).cameraInfo.getVtk() == 4) {
                         val player = (fragment.toolData as PairVideoPlayPresenter).player
                         if (player != null) {
                             player.stopVoiceTalk(2)

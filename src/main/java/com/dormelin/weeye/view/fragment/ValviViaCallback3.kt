@@ -3,9 +3,9 @@ package com.dormelin.weeye.view.fragment
 import android.text.TextUtils
 import app.callback.device.TextCallback
 import app.core.IntArrayUtils
-import app.json.JsonHelper
+import app.json.SafeJsonObject
 import app.text.StringUtils
-import app.util.AppServices
+import app.util.CommonUtils
 import com.velrizo.smarteye.R
 import com.fenrofen.sdk.bean.AiAnalyzeProjectBean
 import com.fenrofen.sdk.bean.VoicePetMailInfo
@@ -30,9 +30,9 @@ class ValviViaCallback3(
                     return
                 }
                 // Nothing changes unless the response has a "result" key.
-                val response = JsonHelper.SafeJsonObject(responseData, 0)
+                val response = SafeJsonObject(responseData, 0)
                 if (response.has("result")) {
-                    val aiAnalyzeProjectBean = AppServices.CommonUtils.fromJsonTyped(response.optString("result"), AiAnalyzeProjectTypeToken2()) as AiAnalyzeProjectBean?
+                    val aiAnalyzeProjectBean = CommonUtils.fromJsonTyped(response.optString("result"), AiAnalyzeProjectTypeToken2()) as AiAnalyzeProjectBean?
                     val packageAiType = aiAnalyzeProjectBean?.packageAiType
                     var i = 0
                     if (aiAnalyzeProjectBean != null && packageAiType != null) {
@@ -123,7 +123,7 @@ class ValviViaCallback3(
                 if (handler == null || !fragment.isAdded() || fragment.isDetached() || TextUtils.isEmpty(responseData)) {
                     return
                 }
-                val voicePetMailInfo = AppServices.CommonUtils.fromJsonSafe(VoicePetMailInfo::class.java, responseData)
+                val voicePetMailInfo = CommonUtils.fromJsonSafe(VoicePetMailInfo::class.java, responseData)
                 if (voicePetMailInfo != null) {
                     val voiceMails = voicePetMailInfo.voiceMails
                     // Only a non-empty mail list is stored and reported to the handler. An empty

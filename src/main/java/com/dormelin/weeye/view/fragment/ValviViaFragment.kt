@@ -47,7 +47,8 @@ import com.dormelin.weeye.view.activity.setting.PetAlbumInfoActivity
 import com.dormelin.weeye.view.activity.setting.PetVlogActivity
 import com.dormelin.weeye.view.adapter.IntercomTouchListener
 import com.dormelin.weeye.view.adapter.PetRecordAdapter
-import com.dormelin.weeye.view.adapter.PetSoundAdapter
+import com.dormelin.weeye.view.adapter.VoiceMailAdapter5 as PetSoundAdapter
+import com.fenrofen.sdk.bean.VoicePetMailInfo
 import com.dormelin.weeye.view.adapter.RecordTypeAdapter
 import com.dormelin.weeye.view.adapter.SheetToggleClickListener
 import com.dormelin.weeye.view.adapter.TimeAlbumAdapter
@@ -211,7 +212,7 @@ class ValviViaFragment : LiveFragment() {
             petSoundAdapter = PetSoundAdapter(true)
             recSound.setLayoutManager(LinearLayoutManager(this.context))
             recSound.setAdapter(petSoundAdapter)
-            petSoundAdapter!!.onSoundClick = ValviViaListener(this, 7)
+            petSoundAdapter!!.clickListener = ValviViaListener(this, 7)
             tvVoiceMorePet.setOnClickListener(ValviViaClickListener(this, 8))
             petSoundDialog?.setOnDismissListener(SoundDialogDismissListener())
             val sounds = cachedPetSounds
@@ -219,7 +220,7 @@ class ValviViaFragment : LiveFragment() {
             // feed status is fetched, which is expected to supply the sounds.
             if (sounds != null && sounds.size > 0) {
                 petSoundAdapter!!.setData(
-                    -1, cachedPetSounds
+                    -1, cachedPetSounds as List<VoicePetMailInfo.VoiceMailsDTO>?
                 )
             } else {
                 startProgressDialog()

@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.fragment;
 
+import com.kongzue.dialogx.dialogs.PopTip;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.widget.Toast;
@@ -13,8 +15,6 @@ import java.util.LinkedList;
 import java.util.List;
 
 import app.callback11.DeviceManager;
-import app.dialog3.DialogBuilder;
-import app.dialog3.DialogFactory;
 import app.guide.GuideLayoutFactory;
 import app.device.Logger2;
 import app.util.CommandMessage;
@@ -137,17 +137,17 @@ public final class ViewUpdateRunnable implements Runnable {
             case 7:
                 ControlPlayBackCloudFragmentNew controlPlayBackCloudFragmentNew = ((CloudPlaybackCallback) this.target).fragment;
                 controlPlayBackCloudFragmentNew.stopProgressDialog();
-                DialogBuilder failTip = DialogFactory.showDialog(controlPlayBackCloudFragmentNew.getString(R.string.save_fail));
-                failTip.viewBinder = new com.dormelin.weeye.view.activity.device.ControlActionCallback(R.layout.layout_dialogx_poptip_fail, 26);
-                failTip.refreshView();
+                PopTip failTip = PopTip.show(controlPlayBackCloudFragmentNew.getString(R.string.save_fail));
+                failTip.setCustomView(new com.dormelin.weeye.view.activity.device.ControlActionCallback(R.layout.layout_dialogx_poptip_fail, 26));
+                failTip.refreshUI();
                 failTip.setBackgroundColor(controlPlayBackCloudFragmentNew.getResources().getColor(R.color.transparent));
                 break;
             case 8:
                 ControlPlayBackCloudFragmentNew saveFailFragment = ((CloudPlaybackCallback) this.target).fragment;
                 saveFailFragment.stopProgressDialog();
-                DialogBuilder saveFailTip = DialogFactory.showDialog(saveFailFragment.getString(R.string.save_fail));
-                saveFailTip.viewBinder = new com.dormelin.weeye.view.activity.device.ControlActionCallback(R.layout.layout_dialogx_poptip_fail, 27);
-                saveFailTip.refreshView();
+                PopTip saveFailTip = PopTip.show(saveFailFragment.getString(R.string.save_fail));
+                saveFailTip.setCustomView(new com.dormelin.weeye.view.activity.device.ControlActionCallback(R.layout.layout_dialogx_poptip_fail, 27));
+                saveFailTip.refreshUI();
                 saveFailTip.setBackgroundColor(saveFailFragment.getResources().getColor(R.color.transparent));
                 break;
             case 9:

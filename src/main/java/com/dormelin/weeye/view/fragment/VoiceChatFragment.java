@@ -26,7 +26,7 @@ import app.control.view.PlayControlViews;
 import app.control.view.PlayMode;
 import app.devicesetup.adapter.CommonHelper;
 import app.device.Logger2;
-import app.util.AppServices.DisplayUtils;
+import app.util.DisplayUtils;
 
 import java.util.ArrayList;
 

@@ -30,9 +30,9 @@ import app.core.WindowInsetsHelper;
 import app.device.CloudTracker;
 import app.device.Logger2;
 import app.devicesetup.adapter.CommonHelper;
-import app.json.JsonHelper.SafeJsonObject;
+import app.json.SafeJsonObject;
 import app.main.AttrIds;
-import app.util.AppServices.ConfigUtils;
+import app.util.ConfigUtils;
 
 public class WebViewFragment extends BaseFragment {
     public WebView webView;

@@ -67,6 +67,10 @@ public final class ActionDialog extends Dialog {
         // Back press closes the dialog but a touch outside does not.
         this.setCanceledOnTouchOutside(false);
     }
+    public void setCallback(Object callback) {
+        this.callback = callback;
+    }
+
     public ActionDialog(Context context, int selectedIndex, PopupOptionListener listener) {
         super(context);
         this.mode = 2;

@@ -2,6 +2,8 @@ package com.dormelin.weeye.view.pop;
 
 import android.view.View;
 
+import app.popup.TimeSetPopup;
+
 import app.util.DialogUtils;
 import app.util.ToastLogUploader;
 import com.velrizo.smarteye.R;
@@ -12,15 +14,25 @@ import java.util.ArrayList;
 
 /**
  * Click handler for DragSortPop: i 0 closes the popup, i 1 asks to confirm a restore, and any
- * other value saves the order.
+ * other value saves the order; i 3 closes the time-lapse task screen's TimeSetPopup instead.
  */
 public final class PopupClickListener implements View.OnClickListener {
     public final int i;
     public final DragSortPop targetObj;
 
+    /** The time popup of the time-lapse task screen (i 3), closed by a tap on its top area. */
+    public final TimeSetPopup timePopup;
+
     public PopupClickListener(DragSortPop targetObj, int i) {
         this.i = i;
         this.targetObj = targetObj;
+        this.timePopup = null;
+    }
+
+    public PopupClickListener(TimeSetPopup timePopup, int i) {
+        this.i = i;
+        this.targetObj = null;
+        this.timePopup = timePopup;
     }
 
     @Override
@@ -38,6 +50,9 @@ public final class PopupClickListener implements View.OnClickListener {
                     DialogUtils.showLayoutDialog(controlLiveFragment.playController.context, controlLiveFragment.getString(R.string.privacy_policy_kind_tips), controlLiveFragment.getString(R.string.device_confirm_restore), "", controlLiveFragment.getString(R.string.device_restore), new ControlLiveListener(controlLiveFragment, 8), null, null, null, R.layout.dialog_util_confirm_5_5);
                     return;
                 }
+                return;
+            case 3:
+                timePopup.dismiss();
                 return;
             default:
                 final ControlLiveListener controlLiveListener2 = dragSortPop.fragmentRef;

@@ -389,7 +389,7 @@ class ChimeClickHandler : View.OnClickListener {
             14 -> {
                 val adapter1: CustomerServiceAdapter = target as CustomerServiceAdapter
                 val record1: CustomerRecord = payload as CustomerRecord
-                val pageHolder: CustomerPageHolder = adapter1.imageHelper
+                val pageHolder: CustomerPageHolder = adapter1.pageHolder
                 // The record is marked sending and saved before the resend, so the list shows it
                 // in progress while publish runs.
                 pageHolder.updateStatus(record1.getMsgId(), MsgStatus.sending)
@@ -397,11 +397,11 @@ class ChimeClickHandler : View.OnClickListener {
                 val msg: CustomerPubMsg? = CustomerPubMsg.getResentMsg(
                     pageHolder.senderId,
                     record1,
-                    pageHolder.topic
+                    pageHolder.workOrderNo
                 )
                 IotCloudManager.getInstance().publishCustomerMsg(
-                    pageHolder.productKey,
-                    pageHolder.deviceSn,
+                    pageHolder.userId,
+                    pageHolder.brand,
                     msg,
                     TaskDispatcher(7, pageHolder, record1)
                 )

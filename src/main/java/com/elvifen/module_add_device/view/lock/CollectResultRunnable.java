@@ -5,9 +5,9 @@ import com.fenrofen.base.entity.app_bean.PalmVeinResultBean;
 
 import java.util.List;
 
-import data.JsonWrapper;
+import app.json.SafeJsonObject;
 
-import json.JsonUtils;
+import app.core.GsonUtil;
 
 import org.json.JSONException;
 
@@ -36,10 +36,10 @@ public final class CollectResultRunnable implements Runnable {
                 FingerprintCollectActivity activity = (FingerprintCollectActivity) callback.activity;
                 int initialCode = FingerprintCollectActivity.INITIAL_CODE;
                 try {
-                    JsonWrapper jsonObject = new JsonWrapper(jsonData, 0);
+                    SafeJsonObject jsonObject = new SafeJsonObject(jsonData, 0);
                     // A payload without the "5052" key is ignored.
                     if (jsonObject.has("5052")) {
-                        FingerprintResultBean resultBean = (FingerprintResultBean) JsonUtils.fromJson(FingerprintResultBean.class, jsonObject.optString("5052"));
+                        FingerprintResultBean resultBean = (FingerprintResultBean) GsonUtil.fromJson(FingerprintResultBean.class, jsonObject.optString("5052"));
                         if (resultBean != null) {
                             // A null or non-positive errid means progress continues; a positive
                             // errid is treated as a check result.
@@ -68,9 +68,9 @@ public final class CollectResultRunnable implements Runnable {
                 PalmVeinCollectActivity activity3 = (PalmVeinCollectActivity) callback3.activity;
                 int defaultValue = PalmVeinCollectActivity.defaultValue;
                 try {
-                    JsonWrapper jsonObject2 = new JsonWrapper(jsonData2, 0);
+                    SafeJsonObject jsonObject2 = new SafeJsonObject(jsonData2, 0);
                     if (jsonObject2.has("5055")) {
-                        PalmVeinResultBean resultBean2 = (PalmVeinResultBean) JsonUtils.fromJson(PalmVeinResultBean.class, jsonObject2.optString("5055"));
+                        PalmVeinResultBean resultBean2 = (PalmVeinResultBean) GsonUtil.fromJson(PalmVeinResultBean.class, jsonObject2.optString("5055"));
                         if (resultBean2 != null) {
                             if (resultBean2.getErrid() == null || resultBean2.getErrid().intValue() <= 0) {
                                 // With no error, collection restarts only when the bean carries a

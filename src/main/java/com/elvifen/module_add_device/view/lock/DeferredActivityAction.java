@@ -7,7 +7,7 @@ import com.fenrofen.base.base.activity.BaseActivity;
 
 import com.fenrofen.sdk.FenrofenDeviceController;
 
-import data.JsonWrapper;
+import app.json.SafeJsonObject;
 
 /**
  * Runs one of six UI actions chosen by mode; the activity passed in must be the concrete type that
@@ -75,7 +75,7 @@ public final class DeferredActivityAction implements Runnable {
                 activity.refreshLayout.setRefreshing(true);
                 int userId = activity.userId;
                 activity.showLoading();
-                JsonWrapper args = new JsonWrapper();
+                SafeJsonObject args = new SafeJsonObject();
                 args.put("id", userId);
                 FenrofenDeviceController.getInstance().requestList(args, new FingerprintListCallback(activity));
             }
@@ -87,7 +87,7 @@ public final class DeferredActivityAction implements Runnable {
                 activity.refreshLayout.setRefreshing(true);
                 int localNetRegionId = activity.userId;
                 activity.showLoading();
-                JsonWrapper args = new JsonWrapper();
+                SafeJsonObject args = new SafeJsonObject();
                 args.put("id", localNetRegionId);
                 // The list request is keyed by the activity's userId sent as "id".
                 FenrofenDeviceController.getInstance().requestList(args, new CameraButtonListener(activity));

@@ -1,7 +1,7 @@
 package com.elvifen.module_add_device.view.lock
 
 import android.os.Message
-import androidx.lifecycle.o000O_2
+import androidx.lifecycle.ViewModel as o000O_2
 import app.callback.device.TextCallback
 import app.device.CameraInfoUtils
 import app.device.DeviceJsonParser

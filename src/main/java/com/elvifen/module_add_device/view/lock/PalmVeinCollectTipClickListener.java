@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.callback11.DeviceManager2;
 
-import event.AppEventBus;
+import app.EventBus;
 import app.EmptyStateR;
 
 import app.util.CommonUtils3;
@@ -28,7 +28,7 @@ public final class PalmVeinCollectTipClickListener implements View.OnClickListen
                 int i = PalmVeinCollectTipActivity.defaultValue;
                 // Posting EmptyStateR closes the open hand-choose and orientation screens before
                 // navigating.
-                AppEventBus.getInstance().post(new EmptyStateR());
+                EventBus.getInstance().post(new EmptyStateR());
                 this.activity.arguments.putSerializable("cameraInfo", DeviceManager2.getInstance().cameraInfo);
                 this.activity.arguments.putInt("type", 0);
                 // The shared arguments bundle is changed in place, so later navigations from this

@@ -11,12 +11,11 @@ import com.fenrofen.base.base.activity.BaseActivity;
 
 import tools.DeviceUtils;
 
-import event.AppEventBus;
+import app.EventBus;
 import app.EmptyStateR;
 
 import functions.FunctionDefaults;
 
-import holder.ApiClientHolder;
 
 import schedulers.Schedulers;
 
@@ -93,7 +92,7 @@ public class PalmVeinHandChooseActivity extends BaseActivity {
         }
         // Any EmptyStateR posted on the bus closes this screen on the main thread; the
         // subscription is disposed in onDestroy.
-        Observable events = ((ApiClientHolder) AppEventBus.getInstance().subject).ofType(EmptyStateR.class)
+        Observable events = EventBus.getInstance().subject.ofType(EmptyStateR.class)
                 .observeOn(Schedulers.mainThread());
         EventSubscriber subscriber = new EventSubscriber(new ActivityFinishConsumer(this, 7), FunctionDefaults.ON_ERROR, FunctionDefaults.EMPTY_ACTION);
         events.subscribe(subscriber);

@@ -3,6 +3,7 @@ package com.fenrofen.base.util.db;
 import app.database.AlarmDatabaseHelper;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 import android.util.Log;
@@ -31,7 +32,7 @@ public class AlertMsgDb {
     public static final int MSG_LIST_ONE_PAGE_SIZE = 20;
 
 
-    private final AlarmDatabaseHelper dbOpenHelper;
+    public final AlarmDatabaseHelper dbOpenHelper;
 
     private static AlertMsgDb mAlertMsgDb;
 
@@ -72,12 +73,12 @@ public class AlertMsgDb {
                 // in. There is no transaction, so a batch can be stored in part.
                 try {
                     DeviceAlarmMessage msg = msgs.get(i);
-                    // The 25 values are bound by position and must follow the ALERT_MSG column
-                    // order exactly. Adding a column means adding a placeholder and a value in the
-                    // same slot. A null face name is stored as "" so readers get an empty string.
+                    // The 25 values are bound by position to the 25 columns named in the statement;
+                    // the columns it leaves out stay NULL. Adding a column means naming it and
+                    // adding a placeholder and a value in the same slot. A null face name is stored as "" so readers get an empty string.
                     // The video list and the AI video list are stored as JSON text and parsed back
                     // with Gson when read.
-                    database.execSQL("insert into ALERT_MSG values(?,?,?,?,?,?,?,?,?,?,?,?," +
+                    database.execSQL("insert into ALERT_MSG(MSG_ID,IMG_URL,IS_READ,CREATE_DATE,DEVICE_ID,USER_ID,USER_IDS,IMAGE_ALERT_TYPE,THUMBNAIL,DECIBEL,IMAGE_URL1,IMAGE_URL2,FACE_NAME,CALL_BACK_USER,CHANNEL_ID,AIINFO,CLOUD_IMG_TYPE,VIDEO_DURATION,VIDEO_URL,IMAGE_URL,EVENT_TIME,AI_VIDEO_INFO,AI_VIDEO_LIST,STORAGE_TYPE,DEFAULT_IMAGE) values(?,?,?,?,?,?,?,?,?,?,?,?," +
                                     "?,?,?,?,?,?,?,?,?,?,?,?,?)",
                             new Object[]{msg.getMsgID(), msg.getImgUrl(), msg.getIsRead(),
                                     msg.getCreateDate(), msg.getDeviceID(),
@@ -350,7 +351,7 @@ public class AlertMsgDb {
      * left out, so lookups for it miss and the caller takes its not-cached path. If two entries
      * share an id, the later one wins.
      */
-    private Map<Long, CameraInfo> getCachedDevices() {
+    public static Map<Long, CameraInfo> getCachedDevices() {
         List<CameraInfo> cameraInfos = Preference.getPreference().getCacheDeviceList();
         Map<Long, CameraInfo> map = new HashMap<>();
         for (CameraInfo cameraInfo : cameraInfos) {
@@ -1150,6 +1151,250 @@ public class AlertMsgDb {
         }
         cursor.close();
         return createDate;
+    }
+
+    /**
+     * AI_VIDEO_INFO word of each AI filter code (as the message filter lists them: 0 person to 7
+     * package gone, as findAlertMsg1 maps them, then the AiVideoInfo names); null where a code has
+     * no word.
+     */
+    private static final String[] AI_TYPE_WORDS = {"people", "pet", "car_come", "car_stay", "car_go", "packageAi_come",
+            "packageAi_stay", "packageAi_go", "babycry", "dogbark", "wild_animal", "bird", "baby", "babysmile", "babyfaceocc",
+            "babyfacedown", null, null, null, null, null, "deer", "turkey", "wolf", "bear", "wild_cat", "wild_boar", "fire", "fall"};
+
+    /**
+     * Appends one AI_VIDEO_INFO condition per AI filter code, joined by " or ", for a filter group
+     * the caller opens and closes; a code without a word matches nothing.
+     */
+    public static void appendIdList(StringBuilder builder, int[] aiTypes) {
+        for (int i = 0; i < aiTypes.length; i++) {
+            if (i != 0) {
+                builder.append(" or ");
+            }
+            int aiType = aiTypes[i];
+            if (aiType >= 0 && aiType < AI_TYPE_WORDS.length && AI_TYPE_WORDS[aiType] != null) {
+                builder.append("AI_VIDEO_INFO LIKE '%").append(AI_TYPE_WORDS[aiType]).append("%'");
+            } else {
+                builder.append("0");
+            }
+        }
+    }
+
+    /**
+     * Appends one condition per tag, matching messages whose custom AI info holds it, joined by
+     * " or ". The tags go into the statement as escaped SQL literals, since the callers bind only
+     * the device and user values.
+     */
+    public static void appendStringList(String[] tags, StringBuilder builder) {
+        for (int i = 0; i < tags.length; i++) {
+            if (i != 0) {
+                builder.append(" or ");
+            }
+            builder.append("CUSTOM_AI_INFO LIKE ");
+            DatabaseUtils.appendEscapedSQLString(builder, "%" + tags[i] + "%");
+        }
+    }
+
+    /**
+     * The filter of the message lists: alert types, AI types and custom AI tags are ORed within
+     * one AND group; with none given it adds nothing. The types and tags it binds go to args.
+     */
+    private static String filterClause(int[] types, int[] aiTypes, String[] tags, List<String> args) {
+        StringBuilder builder = new StringBuilder();
+        if (types != null && types.length > 0) {
+            builder.append(" and ( (");
+            for (int i = 0; i < types.length; i++) {
+                if (i != 0) {
+                    builder.append(" or ");
+                }
+                builder.append("IMAGE_ALERT_TYPE=?");
+                args.add(String.valueOf(types[i]));
+            }
+            builder.append(") ");
+        }
+        if (aiTypes != null && aiTypes.length > 0) {
+            builder.append(builder.length() == 0 ? " and ( (" : " or (");
+            appendIdList(builder, aiTypes);
+            builder.append(") ");
+        }
+        if (tags != null && tags.length > 0) {
+            builder.append(builder.length() == 0 ? " and ( (" : " or (");
+            for (int i = 0; i < tags.length; i++) {
+                builder.append(i != 0 ? " or CUSTOM_AI_INFO LIKE ?" : "CUSTOM_AI_INFO LIKE ?");
+                args.add("%" + tags[i] + "%");
+            }
+            builder.append(") ");
+        }
+        if (builder.length() > 0) {
+            builder.append(")");
+        }
+        return builder.toString();
+    }
+
+    /**
+     * Deletes the day's messages of the device for this user that match the filters; with no
+     * filter every message of that day goes.
+     */
+    public synchronized void deleteAlertMsgByFilter(int[] types, int[] aiTypes, String[] tags, long deviceId, String date, Long userID, Long userIDS) {
+        SQLiteDatabase database = dbOpenHelper.getWritableDatabase();
+        if (database.isOpen()) {
+            List<String> args = new ArrayList<>(Arrays.asList(String.valueOf(deviceId), String.valueOf(userID), String.valueOf(userIDS), date + "%"));
+            String filter = filterClause(types, aiTypes, tags, args);
+            database.execSQL("delete from ALERT_MSG where device_id=? and (user_id=? and (user_ids=0 or user_ids=?)) and CREATE_DATE like ?"
+                    + filter, args.toArray());
+        }
+    }
+
+    /**
+     * Every stored message of the device on that day (date as yyyy-MM-dd) for this user, newest
+     * first.
+     */
+    public synchronized List<DeviceAlarmMessage> queryDayMessages(long deviceID, long userID, long userIDS, String date) {
+        SQLiteDatabase database = dbOpenHelper.getReadableDatabase();
+        List<DeviceAlarmMessage> messages = new ArrayList<>();
+        if (database.isOpen()) {
+            Cursor cursor = database.rawQuery("select * from ALERT_MSG where DEVICE_ID=? and (user_id=? and (user_ids=0 or user_ids=?)) and CREATE_DATE like ? order by CREATE_DATE desc",
+                    new String[]{String.valueOf(deviceID), String.valueOf(userID), String.valueOf(userIDS), date + "%"});
+            while (cursor.moveToNext()) {
+                messages.add(readMessage(cursor));
+            }
+            cursor.close();
+        }
+        return messages;
+    }
+
+    /**
+     * The first pageNum pages (MSG_LIST_ONE_PAGE_SIZE each) of the day's messages, newest first.
+     * tp 1 keeps only messages without an event time and tp 2 only those with one, as in
+     * findAlertMsg1; the type, AI-type and tag filters apply only when filterEnabled.
+     */
+    public synchronized List<DeviceAlarmMessage> queryMessages(int tp, int[] types, int[] aiTypes, String[] tags, long deviceID, String date,
+                                                               long userID, long userIDS, int pageNum, boolean filterEnabled) {
+        SQLiteDatabase database = dbOpenHelper.getReadableDatabase();
+        List<DeviceAlarmMessage> messages = new ArrayList<>();
+        if (database.isOpen()) {
+            String where = "DEVICE_ID=? and (user_id=? and (user_ids=0 or user_ids=?)) and CREATE_DATE like ?";
+            if (tp == 1) {
+                where += " and (EVENT_TIME='' or EVENT_TIME is NULL)";
+            } else if (tp == 2) {
+                where += " and (EVENT_TIME!='' and EVENT_TIME is NOT NULL)";
+            }
+            List<String> args = new ArrayList<>(Arrays.asList(String.valueOf(deviceID), String.valueOf(userID), String.valueOf(userIDS), date + "%"));
+            if (filterEnabled) {
+                where += filterClause(types, aiTypes, tags, args);
+            }
+            args.add(String.valueOf(pageNum * MSG_LIST_ONE_PAGE_SIZE));
+            Cursor cursor = database.rawQuery("select * from ALERT_MSG where " + where + " order by CREATE_DATE desc limit 0,?",
+                    args.toArray(new String[0]));
+            while (cursor.moveToNext()) {
+                messages.add(readMessage(cursor));
+            }
+            cursor.close();
+        }
+        return messages;
+    }
+
+    /**
+     * The first pageNum pages of the day's call messages (IMAGE_ALERT_TYPE 3), newest first, as
+     * findAlertCallMsg reads them: unanswered 1 keeps only calls nobody answered (empty
+     * CALL_BACK_USER); tp picks old or new messages as in queryMessages; AI types and tags filter
+     * as in the message list.
+     */
+    public synchronized List<DeviceAlarmMessage> queryNewPersonMessages(int tp, int[] aiTypes, String[] tags, int unanswered, long deviceID,
+                                                                        String date, long userID, long userIDS, int pageNum) {
+        SQLiteDatabase database = dbOpenHelper.getReadableDatabase();
+        List<DeviceAlarmMessage> messages = new ArrayList<>();
+        if (database.isOpen()) {
+            String where = "DEVICE_ID=? and (user_id=? and (user_ids=0 or user_ids=?)) and CREATE_DATE like ? and IMAGE_ALERT_TYPE=?";
+            if (unanswered == 1) {
+                where += " and CALL_BACK_USER=''";
+            }
+            if (tp == 1) {
+                where += " and (EVENT_TIME='' or EVENT_TIME is NULL)";
+            } else if (tp == 2) {
+                where += " and (EVENT_TIME!='' and EVENT_TIME is NOT NULL)";
+            }
+            List<String> args = new ArrayList<>(Arrays.asList(String.valueOf(deviceID), String.valueOf(userID), String.valueOf(userIDS), date + "%", String.valueOf(3)));
+            where += filterClause(null, aiTypes, tags, args);
+            args.add(String.valueOf(pageNum * MSG_LIST_ONE_PAGE_SIZE));
+            Cursor cursor = database.rawQuery("select * from ALERT_MSG where " + where + " order by CREATE_DATE desc limit 0,?",
+                    args.toArray(new String[0]));
+            while (cursor.moveToNext()) {
+                messages.add(readMessage(cursor));
+            }
+            cursor.close();
+        }
+        return messages;
+    }
+
+    /**
+     * Writes the server's newer image, video, dates and event time onto the stored message
+     * (matched by MSG_ID) and onto the message object.
+     */
+    public synchronized void updateMessage(DeviceAlarmMessage message, String imageUrl1, List<VideoInfo> videoUrl, int videoDuration,
+                                           String createDate, String eventTime) {
+        SQLiteDatabase database = dbOpenHelper.getWritableDatabase();
+        if (database.isOpen() && message.getMsgID() > 0) {
+            database.execSQL("update ALERT_MSG set IMAGE_URL1=?, VIDEO_URL=?, VIDEO_DURATION=?, CREATE_DATE=?, EVENT_TIME=? WHERE MSG_ID=?",
+                    new Object[]{imageUrl1, JSON.toJSON(videoUrl).toString(), videoDuration, createDate, eventTime, message.getMsgID()});
+            message.setImageUrl1(imageUrl1);
+            message.setVideoUrl(videoUrl);
+            message.setVideoDuration(videoDuration);
+            message.setCreateDate(createDate);
+            message.setEventTime(eventTime);
+        }
+    }
+
+    /**
+     * One ALERT_MSG row as a message: the columns that addAlertMsg stores.
+     */
+    private static DeviceAlarmMessage readMessage(Cursor cursor) {
+        DeviceAlarmMessage msg = new DeviceAlarmMessage();
+        msg.setMsgID(cursor.getLong(cursor.getColumnIndex("MSG_ID")));
+        msg.setImgUrl(cursor.getString(cursor.getColumnIndex("IMG_URL")));
+        if (msg.getImgUrl() != null) {
+            msg.addUrl(msg.getImgUrl().split(","));
+        }
+        msg.setIsRead(cursor.getString(cursor.getColumnIndex("IS_READ")));
+        msg.setCreateDate(cursor.getString(cursor.getColumnIndex("CREATE_DATE")));
+        msg.setDeviceID(cursor.getLong(cursor.getColumnIndex("DEVICE_ID")));
+        msg.setChannel(cursor.getInt(cursor.getColumnIndex("CHANNEL_ID")));
+        msg.setUserID(cursor.getLong(cursor.getColumnIndex("USER_ID")));
+        msg.setUserIDS(cursor.getLong(cursor.getColumnIndex("USER_IDS")));
+        msg.setImageAlertType(cursor.getInt(cursor.getColumnIndex("IMAGE_ALERT_TYPE")));
+        msg.setTumbnailPic(cursor.getString(cursor.getColumnIndex("THUMBNAIL")));
+        msg.setDecibel(cursor.getString(cursor.getColumnIndex("DECIBEL")));
+        msg.setImageUrl1(cursor.getString(cursor.getColumnIndex("IMAGE_URL1")));
+        msg.setImageUrl2(cursor.getString(cursor.getColumnIndex("IMAGE_URL2")));
+        msg.setFaceName(cursor.getString(cursor.getColumnIndex("FACE_NAME")));
+        msg.setCallbackUser(cursor.getString(cursor.getColumnIndex("CALL_BACK_USER")));
+        msg.setAiInfo(cursor.getString(cursor.getColumnIndex("AIINFO")));
+        JsonUtil.initAiInfo(msg.getAiInfo(), msg);
+        msg.setCloudImgType(cursor.getInt(cursor.getColumnIndex("CLOUD_IMG_TYPE")));
+        msg.setVideoDuration(cursor.getInt(cursor.getColumnIndex("VIDEO_DURATION")));
+        String url = cursor.getString(cursor.getColumnIndex("VIDEO_URL"));
+        ArrayList<VideoInfo> videoInfos = new ArrayList<VideoInfo>();
+        if (!TextUtils.isEmpty(url)) {
+            videoInfos = GsonUtil.fromJson(url, new TypeToken<ArrayList<VideoInfo>>() {
+            });
+        }
+        msg.setVideoUrl(videoInfos);
+        String imageUrl = cursor.getString(cursor.getColumnIndex("IMAGE_URL"));
+        msg.setImageUrl(TextUtils.isEmpty(imageUrl) ? "" : imageUrl);
+        msg.setEventTime(cursor.getString(cursor.getColumnIndex("EVENT_TIME")));
+        msg.setAiVideoInfo(cursor.getString(cursor.getColumnIndex("AI_VIDEO_INFO")));
+        String aiVideoInfoListStr = cursor.getString(cursor.getColumnIndex("AI_VIDEO_LIST"));
+        ArrayList<AiVideoInfo> aiVideoInfos = new ArrayList<AiVideoInfo>();
+        if (!TextUtils.isEmpty(aiVideoInfoListStr)) {
+            aiVideoInfos = GsonUtil.fromJson(aiVideoInfoListStr, new TypeToken<ArrayList<AiVideoInfo>>() {
+            });
+        }
+        msg.setAiVideoInfoList(aiVideoInfos);
+        String storageType = cursor.getString(cursor.getColumnIndex("STORAGE_TYPE"));
+        msg.setStorageType(TextUtils.isEmpty(storageType) ? "0" : storageType);
+        String defaultImage = cursor.getString(cursor.getColumnIndex("DEFAULT_IMAGE"));
+        msg.setDefaultImage(TextUtils.isEmpty(defaultImage) ? "0" : defaultImage);
+        return msg;
     }
 
 }

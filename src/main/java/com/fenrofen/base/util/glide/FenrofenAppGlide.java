@@ -19,7 +19,7 @@ import cancel.DialogCancelListener;
 
 import app.player.callback.PlayerCallbackHub;
 
-import app.util.LocaleHelper;
+import app.util.ActivityHolder;
 
 import app.image.AliOssLoaderFactory;
 import app.image.AbstractImageSource;
@@ -32,7 +32,7 @@ import pool.BitmapStore;
 public class FenrofenAppGlide extends AppGlideModule {
     @Override
     public void registerComponents(Context context, Glide glide, Registry registry) {
-        registry.OooOO0O(AbstractImageSource.class, new LocaleHelper(18));
+        registry.OooOO0O(AbstractImageSource.class, new ActivityHolder(18));
         // Several factories accept String models; keep their order unchanged when editing this
         // list.
         registry.OooOO0O(String.class, new DialogCancelListener(18));

@@ -145,7 +145,7 @@ public class ScaleFrameLayout extends FrameLayout {
                                         break;
                                     }
 
-                                    activity.playController.onTiltChanged(translationXDiff, translationYDiff);
+                                    activity.playController.onTilt(translationXDiff, translationYDiff);
                                     break;
                                 }
                             }

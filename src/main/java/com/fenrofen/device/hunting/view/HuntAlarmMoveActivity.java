@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity;
 
-import app.bridge.CallbackAdapter;
+import app.bridge.AlarmModeCallback;
 
 import app.hunting.listener.HuntAlarmMoveClickListener;
 
@@ -73,7 +73,7 @@ public class HuntAlarmMoveActivity extends BaseActivity {
         setPirEnabled(false);
 
         DeviceManager deviceManager = DeviceManager.getInstance();
-        deviceManager.paramsRequester.requestParams(new CallbackAdapter(this, 7));
+        deviceManager.paramsRequester.requestParams(new AlarmModeCallback(this, 7));
     }
 
 }

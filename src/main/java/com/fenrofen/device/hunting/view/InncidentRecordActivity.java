@@ -50,7 +50,7 @@ import manager.DeviceConfigManager;
 import app.callback11.AppConfig2;
 import app.callback11.ParamSetCallback2;
 import app.callback11.DeviceManager;
-import app.callback11.ApiResponseDispatcher;
+import app.callback11.SettingResponseHandler;
 
 import http.HttpRequest2;
 
@@ -343,7 +343,7 @@ public class InncidentRecordActivity extends BaseActivity {
             // The request is tagged with the DeviceManager instance, so it can be found later
             // through that tag.
             request.tag = deviceManager;
-            request.enqueue(new StringResponseHandler(new ApiResponseDispatcher(13, requestManager, paramSetCallback)));
+            request.enqueue(new StringResponseHandler(new SettingResponseHandler(13, requestManager, paramSetCallback)));
         }
     }
 

@@ -12,7 +12,7 @@ import com.dormelin.weeye.view.adapter.HomeSimplifyAdapter
 import condition.TriggerCondition
 import app.core.HomeDeviceHolder
 import app.core.ScheduleText
-import app.model.CameraMessage
+import com.fenrofen.sdk.scene.bean.SceneCondition as CameraMessage
 import app.util.OperationPointHelper
 import app.util.SettingsStore
 import java.text.SimpleDateFormat
@@ -53,17 +53,17 @@ class MultiActionClickListener(
                 val repeatText = owner.binding.tvRepeat.text.toString()
                 val name = owner.getString(R.string.device_tuya_setting_timing) + " " + time
                 val camMsg = CameraMessage().apply {
-                    deviceId = "timer"
-                    deviceName = name
-                    extra = repeatText
-                    messageType = 6
-                    content = "timer"
-                    attachments = timerCondition.conditions as ArrayList<Any?>
+                    entityId = "timer"
+                    entityName = name
+                    exprDisplay = repeatText
+                    entityType = 6
+                    entitySubIds = "timer"
+                    expr = timerCondition.items as ArrayList<Any?>
                 }
                 // When editing, the new message keeps the old identifier and the old entry is
                 // removed, so the timer is replaced rather than duplicated.
                 if (source != null) {
-                    camMsg.identifier = source.identifier
+                    camMsg.id = source.id
                     HomeDeviceHolder.cachedDevices.remove(source)
                 }
                 // Loop text is filled in before the message is cached.

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.velrizo.smarteye.R
 import app.core.HomeDeviceHolder
-import app.model.DeviceCommand
+import com.fenrofen.sdk.scene.bean.SceneTask as DeviceCommand
 
 /**
  * One listener class serves several buttons; the action code passed at construction picks which

@@ -11,7 +11,7 @@ import com.fenrofen.base.view.VerifyEditText
 import com.fenrofen.base.view.widget.NumberPickerView
 import dialog.InputDialogListener
 import app.text2.MiscUtils
-import app.model.CommandRequest as SceneItem
+import com.fenrofen.sdk.scene.bean.SceneBean as SceneItem
 import app.util.CommonUtils2
 
 /**

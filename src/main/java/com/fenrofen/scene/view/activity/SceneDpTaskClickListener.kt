@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.velrizo.smarteye.R
 import app.core.HomeDeviceHolder
-import app.model.DeviceCommand
+import com.fenrofen.sdk.scene.bean.SceneTask as DeviceCommand
 
 /**
  * Action 0 turns every dp item that has a value into a task; any other action just closes.
@@ -31,15 +31,15 @@ class SceneDpTaskClickListener(
                             val map = hashMapOf(dp.dpId.toString() to item.dpValue!!)
                             val task: DeviceCommand
                             if (HomeDeviceHolder.currentDevice!!.isTuyaDevice) {
-                                task = DeviceCommand.createDpTask(map, deviceId)
+                                task = DeviceCommand.createDpTask(deviceId, map)
                                 task.entityName = HomeDeviceHolder.currentDevice!!.deviceName
                             } else {
-                                task = DeviceCommand.createDpTask(map, deviceId)
+                                task = DeviceCommand.createDpTask(deviceId, map)
                                 task.entityName = HomeDeviceHolder.currentDevice!!.deviceName
                             }
                             // displayInfo maps the dp id to its name and value description for
                             // showing the task.
-                            task.displayInfo = hashMapOf(dp.dpId.toString() to listOf(dp.name, item.dpValueDisplay))
+                            task.actionDisplayNew = hashMapOf(dp.dpId.toString() to listOf(dp.name, item.dpValueDisplay))
                             if (HomeDeviceHolder.taskList == null) {
                                 HomeDeviceHolder.taskList = ArrayList()
                             }

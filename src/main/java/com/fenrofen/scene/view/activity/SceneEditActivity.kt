@@ -26,7 +26,7 @@ import app.scene.adapter.SceneConditionAdapter
 import app.scene.adapter.SceneTaskAdapter
 import app.core.HomeDeviceHolder
 import app.core.ScheduleText
-import app.model.CommandRequest
+import com.fenrofen.sdk.scene.bean.SceneBean as CommandRequest
 import app.model.ConnectionKey
 import scenemodel.SceneDetail
 import scene.task.SceneRepository
@@ -330,15 +330,15 @@ class SceneEditActivity : BaseAnimActivity() {
         sceneData = intent.getSerializableExtra("ACTION_DATA") as CommandRequest?
         if (sceneData != null) {
             // Editing an existing scene: load its tasks and conditions into the shared cache
-            if (sceneData!!.extras != null) {
+            if (sceneData!!.actions != null) {
                 // Tasks are appended to the shared pending list without clearing it first, so it
                 // must be empty on entry, or a previous scene's tasks would show up here too.
-                for (deviceInfo in sceneData!!.extras) {
+                for (deviceInfo in sceneData!!.actions) {
                     HomeDeviceHolder.getPendingDevices().add(deviceInfo)
                 }
             }
-            if (sceneData!!.entries != null) {
-                for (camera in sceneData!!.entries) {
+            if (sceneData!!.conditions != null) {
+                for (camera in sceneData!!.conditions) {
                     HomeDeviceHolder.getCachedDevices().add(camera)
                 }
             }
@@ -346,9 +346,9 @@ class SceneEditActivity : BaseAnimActivity() {
             val background = binding.sceneColor.background as GradientDrawable
             // The scene colour is stored as hex digits without a leading hash; Color.parseColor
             // throws IllegalArgumentException if those digits are not a valid colour.
-            background.setColor(Color.parseColor("#" + sceneData!!.description))
+            background.setColor(Color.parseColor("#" + sceneData!!.displayColor))
             binding.sceneColor.background = background
-            Glide.with(this).load(sceneData!!.title).into(binding.sceneBg)
+            Glide.with(this).load(sceneData!!.background).into(binding.sceneBg)
             binding.delete.visibility = View.VISIBLE
         }
         // The tap-to-run row is hidden when the shared cache already holds conditions, so this

@@ -7,7 +7,7 @@ import com.dormelin.weeye.view.fragment.PetFoodFragment
 import app.ui.adapter2.AllDeviceAdapter
 import app.ui.adapter2.AllDeviceViewHolder
 import app.ui.adapter2.RoomDeviceAdapter
-import app.model.DeviceCommand
+import com.fenrofen.sdk.scene.bean.SceneTask as DeviceCommand
 import app.util.CommonUtils2
 import java.util.Collections
 

@@ -3,7 +3,7 @@ package com.fenrofen.scene.view.activity
 import android.content.Intent
 import android.view.View
 import app.core.HomeDeviceHolder
-import app.model.DeviceCommand
+import com.fenrofen.sdk.scene.bean.SceneTask as DeviceCommand
 
 /**
  * Handles button clicks inside [SceneTimeDelayActivity].
@@ -33,7 +33,7 @@ class TimeDelayClickListener(
                     println(time)
                     // Hours are folded into minutes. For example, 1h 30m 15s becomes
                     // createDelay(90, 15).
-                    val command = DeviceCommand.createDelay((hours * 60) + minutes, seconds)
+                    val command = DeviceCommand.createDelayTask((hours * 60) + minutes, seconds)
                     HomeDeviceHolder.pendingDevices.add(command)
                     val intent = Intent(activity, SceneEditActivity::class.java)
                     // CLEAR_TOP returns to the existing SceneEditActivity instead of stacking a

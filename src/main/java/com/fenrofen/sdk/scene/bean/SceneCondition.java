@@ -25,6 +25,7 @@ public class SceneCondition implements Serializable {
     private String entitySubIds;
     private List<Object> expr;
     private String exprDisplay;
+    private String iconUrl;
     /** 1 for a condition or task of a Tuya scene, else 0. */
     private int isTuyaDevice;
 
@@ -39,6 +40,21 @@ public class SceneCondition implements Serializable {
         condition.setEntitySubIds(dpId);
         List<Object> expr = new ArrayList<>(1);
         expr.add(rule.getExpr());
+        condition.setExpr(expr);
+        return condition;
+    }
+
+    /**
+     * The same, for a rule built as a filter.FilterCondition: its items are the rule list.
+     */
+    public static SceneCondition createDevCondition(CameraInfo device, String dpId, filter.FilterCondition rule) {
+        SceneCondition condition = new SceneCondition();
+        condition.setEntityType(ENTITY_TYPE_DEVICE);
+        condition.setEntityId(String.valueOf(device.getDeviceID()));
+        condition.setEntityName(device.getDeviceName());
+        condition.setEntitySubIds(dpId);
+        List<Object> expr = new ArrayList<>(1);
+        expr.add(rule.items);
         condition.setExpr(expr);
         return condition;
     }
@@ -97,6 +113,14 @@ public class SceneCondition implements Serializable {
 
     public void setExprDisplay(String exprDisplay) {
         this.exprDisplay = exprDisplay;
+    }
+
+    public String getIconUrl() {
+        return iconUrl;
+    }
+
+    public void setIconUrl(String iconUrl) {
+        this.iconUrl = iconUrl;
     }
 
     public int getIsTuyaDevice() {

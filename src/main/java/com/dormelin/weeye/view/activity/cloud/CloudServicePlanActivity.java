@@ -36,6 +36,11 @@ public class CloudServicePlanActivity extends BaseActivity {
         return (CloudViewModel) viewModelLazy.getValue();
     }
 
+    /** Places the order of the selected plan; the view model's OrderCallback answers. */
+    public void submitOrder() {
+        getViewModel().createOrder();
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -68,7 +68,7 @@ import app.util.CommonUtils;
 import app.util.ConfigUtils;
 import app.util.StorageManager;
 
-import task.DownloadTask;
+import io.reactivex.disposables.Disposable;
 import rx.UiSchedulers;
 import scheduler.SchedulerProvider;
 import api.ApiClientHolder;
@@ -104,7 +104,7 @@ public class CustomerServiceActivity extends TakePhotoUploadActivity  {
 
 	public IntentFilter connectivityFilter;
 	public ListenerAdapter connectivityReceiver;
-	public DownloadTask subscription;
+	public Disposable subscription;
 
 	/**
 	 * Registered as a field initializer so registration happens before the activity is started,

@@ -136,11 +136,11 @@ public class HelpAndProblemFeedBackActivity extends BaseActivity {
         HelpCameraSelectAdapter helpCameraSelectAdapter = new HelpCameraSelectAdapter(this, deviceList);
         adapter = helpCameraSelectAdapter;
         // Orientation 0 is horizontal, so the device chooser scrolls sideways.
-        recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
         recyclerView.setAdapter(helpCameraSelectAdapter);
         setLoadingVisible(true);
 
-        DeviceManager.getInstance().registerCallback(new CallbackDispatcher2(this, 26));
+        DeviceManager.getInstance().fetchDeviceInfo(new CallbackDispatcher2(this, 26));
 
         adapter.selectListener = new EnableCallback(this, 19);
         cameraLayout.setOnClickListener(new HelpAndProblemClickListener(this, 1));

@@ -52,7 +52,7 @@ public class HelpSelectDeviceActivity extends BaseActivity {
         // registered, so the adapter already exists when the callback is registered.
         runAfterLoad();
         setLoadingVisible(true);
-        DeviceManager.getInstance().registerCallback(new CallbackDispatcher(this, 11));
+        DeviceManager.getInstance().fetchDeviceInfo(new CallbackDispatcher(this, 11));
     }
 
     @Override

@@ -72,7 +72,7 @@ public class ProblemFeedBackListActivity extends BaseActivity {
     @Override
     public void onBeforeLoad() {
         DeviceManager deviceManager = DeviceManager.getInstance();
-        deviceManager.getFeedbackList(MiscUtils.appendStringInt(new StringBuilder(), "", pageStart),
+        deviceManager.getLeaveWorkTopicList(MiscUtils.appendStringInt(new StringBuilder(), "", pageStart),
                 MiscUtils.appendStringInt(new StringBuilder(), "", currentPage), new CustomerRecordHolder(this, 13));
     }
 
@@ -128,7 +128,7 @@ public class ProblemFeedBackListActivity extends BaseActivity {
         serialNumber = getIntent().getExtras().getString("snNum", "");
         customerType = getIntent().getExtras().getString("KEY_CUS_TP", "");
 
-        LinearLayoutManager manager = new LinearLayoutManager();
+        LinearLayoutManager manager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(manager);
         DividerItemDecoration decoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         decoration.setDrawable(getDrawable(R.drawable.shape_divider_vertical));
@@ -140,7 +140,7 @@ public class ProblemFeedBackListActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
 
 
-        refreshLayout.o0000O0 = new CallbackRouter(this, 18);
+        refreshLayout.setOnRefreshListener(new CallbackRouter(this, 18));
         refreshLayout.OooOoOO(new MultiCallbackHandler(this, 7));
         feedbackText.setOnClickListener(new ProblemFeedBackListClickListener(this, 0));
         rightText.setOnClickListener(new ProblemFeedBackListClickListener(this, 1));

@@ -64,7 +64,7 @@ import app.callback11.AppManager;
 import app.callback11.ResponseDispatcher;
 import app.callback11.ResponseDispatcher3;
 import app.callback11.HttpResponseHolder;
-import manager.ApiConfig;
+import api.config.ApiConfig;
 import app.callback11.DeviceManager;
 
 import app.fenrofen.http.StringResponseHandler;

@@ -16,7 +16,7 @@ import app.core.GsonUtil
 import app.device.FileLogger as Logger2
 import app.feedback.PromotionCallback
 import app.util.SettingsStore
-import device.ApiConfig
+import api.config.ApiConfig
 import com.velrizo.smarteye.R
 import com.fenrofen.base.base.activity.BaseActivity
 import com.fenrofen.sdk.bean.NonCoreInfo

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import api.ApiConfig
+import api.config.ApiConfig
 import app.binding.AppConfigBinding
 import com.velrizo.smarteye.R
 import com.fenrofen.base.app.FenrofenApplication
@@ -14,7 +14,7 @@ import com.fenrofen.base.view.widget.ClickActionListener
 import core.AppConfig
 import app.callback11.DeviceManager
 import log.Logger
-import util.AppUtils
+import app.util.CommonUtils2 as AppUtils
 
 class AppDebugActivity : DebugBaseActivity() {
 

@@ -41,7 +41,7 @@ import json.JsonParser;
 import listener.DialogCancelListener;
 import app.text2.MiscUtils;
 import app.tasks.DispatchRunnable;
-import app.util.LocaleHelper;
+import app.util.ActivityHolder;
 import app.util.OperationPointHelper;
 import app.util.StorageManager;
 
@@ -141,7 +141,7 @@ public final class DebugTestClickListener implements View.OnClickListener {
                     testActivity9.showToastMessage("需要蓝牙获取token");
                     return;
                 } else {
-                    testActivity9.prtpPlayer.bindDevice(String.valueOf(CommonHelper.getUserInfo().getUserID()), token, new LocaleHelper(4));
+                    testActivity9.prtpPlayer.bindDevice(String.valueOf(CommonHelper.getUserInfo().getUserID()), token, new ActivityHolder(4));
                     return;
                 }
             case 6:

@@ -32,6 +32,10 @@ class DebugViewModel : ViewModel() {
     private var userInfoData: MutableLiveData<UserInfo> = MutableLiveData<UserInfo>()
     private var cloudConfigData: MutableLiveData<ResultData> = MutableLiveData<ResultData>()
     private var iotConfigData: MutableLiveData<ResultData> = MutableLiveData<ResultData>()
+    /** The device-type config answer that ViewIotActivity asks for (ApiCallback kind 1). */
+    val netData: MutableLiveData<ResultData> = MutableLiveData<ResultData>()
+    /** The user config answer that ViewIotActivity asks for. */
+    val messageResult: MutableLiveData<ResultData> = MutableLiveData<ResultData>()
 
     fun getSourceApp(): MutableLiveData<String> {
         // The source app and UI type are fixed strings here, not read from configuration.

@@ -96,7 +96,7 @@ class ViewIotActivity : DebugBaseActivity() {
         )
         // The observer is bound to this activity's lifecycle, so updates stop once it is
         // destroyed.
-        debugViewModel.netConfigResult.observe(
+        debugViewModel.netData.observe(
             this,
             FunctionObserver(IotTextUpdater(this, 0), 1)
         )

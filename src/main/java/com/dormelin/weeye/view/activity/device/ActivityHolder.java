@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.device;
 
+import com.kongzue.dialogx.dialogs.PopTip;
+
 import android.content.DialogInterface;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -19,8 +21,6 @@ import java.util.ArrayList;
 
 import app.util.function.ValueConsumer;
 import app.callback11.DeviceManager;
-import app.dialog3.DialogBuilder;
-import app.dialog3.DialogFactory;
 import app.util.ChoiceDialogListener;
 import app.util.CommonUtils;
 import app.util.CommonUtils2;
@@ -118,11 +118,11 @@ public final class ActivityHolder
                 Boolean bool = (Boolean) obj;
                 CloudShortVideoActivity $this2 = activity;
                 $this2.tvDownload.setEnabled(true);
-                DialogBuilder build = DialogFactory.showDialog($this2.getString(R.string.toast_download_success));
+                PopTip build = PopTip.show($this2.getString(R.string.toast_download_success));
                 // Cases 2 and 4 differ only in the number given to ControlActionCallback (6 and
                 // 1). Cases 3 and 5 differ the same way (7 and 2).
-                build.layoutCallback = new ControlActionCallback(R.layout.layout_dialogx_poptip_success, 6);
-                build.show();
+                build.setCustomView(new ControlActionCallback(R.layout.layout_dialogx_poptip_success, 6));
+                build.refreshUI();
                 build.setBackgroundColor($this2.getResources().getColor(R.color.transparent));
                 break;
             }
@@ -131,9 +131,9 @@ public final class ActivityHolder
                 Throwable th2 = (Throwable) obj;
                 CloudShortVideoActivity $this2 = activity;
                 $this2.tvDownload.setEnabled(true);
-                DialogBuilder build = DialogFactory.showDialog($this2.getString(R.string.save_fail));
-                build.layoutCallback = new ControlActionCallback(R.layout.layout_dialogx_poptip_fail, 7);
-                build.show();
+                PopTip build = PopTip.show($this2.getString(R.string.save_fail));
+                build.setCustomView(new ControlActionCallback(R.layout.layout_dialogx_poptip_fail, 7));
+                build.refreshUI();
                 build.setBackgroundColor($this2.getResources().getColor(R.color.transparent));
                 break;
             }
@@ -142,9 +142,9 @@ public final class ActivityHolder
                 Boolean bool2 = (Boolean) obj;
                 CloudShortVideoActivity $this2 = activity;
                 $this2.tvDownload.setEnabled(true);
-                DialogBuilder build = DialogFactory.showDialog($this2.getString(R.string.toast_download_success));
-                build.layoutCallback = new ControlActionCallback(R.layout.layout_dialogx_poptip_success, 1);
-                build.show();
+                PopTip build = PopTip.show($this2.getString(R.string.toast_download_success));
+                build.setCustomView(new ControlActionCallback(R.layout.layout_dialogx_poptip_success, 1));
+                build.refreshUI();
                 build.setBackgroundColor($this2.getResources().getColor(R.color.transparent));
                 break;
             }
@@ -153,9 +153,9 @@ public final class ActivityHolder
                 Throwable th3 = (Throwable) obj;
                 CloudShortVideoActivity $this2 = activity;
                 $this2.tvDownload.setEnabled(true);
-                DialogBuilder build = DialogFactory.showDialog($this2.getString(R.string.save_fail));
-                build.layoutCallback = new ControlActionCallback(R.layout.layout_dialogx_poptip_fail, 2);
-                build.show();
+                PopTip build = PopTip.show($this2.getString(R.string.save_fail));
+                build.setCustomView(new ControlActionCallback(R.layout.layout_dialogx_poptip_fail, 2));
+                build.refreshUI();
                 build.setBackgroundColor($this2.getResources().getColor(R.color.transparent));
                 break;
             }

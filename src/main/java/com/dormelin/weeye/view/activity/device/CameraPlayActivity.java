@@ -175,7 +175,7 @@ import imaging.ImageLoadRequest;
 import imaging.ImageLoadRequestBuilder;
 import mainthread.MainThreadScheduler;
 import scheduler.SchedulerProvider;
-import task.DownloadTask;
+import io.reactivex.disposables.Disposable;
 import app.util.AppUtils;
 import app.util.CommonUtils;
 import app.util.DispatchTask;
@@ -2987,7 +2987,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
 
     @BindView(R.id.image)
     SimpleDraweeView image;
-    public DownloadTask alarmImageDisposable;
+    public Disposable alarmImageDisposable;
     public SpeedPopup infoPop;
 
     @BindView(R.id.app_bar)
@@ -3346,11 +3346,11 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         FileLogger.logWarn(className, alarmHint);
         if (StorageManager.isValidUrl(message.getImageUrl1())) {
             String fileName = StorageManager.getFileName(message.getImageUrl1());
-            DownloadTask disposable = alarmImageDisposable;
+            Disposable disposable = alarmImageDisposable;
             // Any earlier image job is cancelled first, so an older alarm cannot overwrite a newer
             // one when it finishes late.
             if (disposable != null) {
-                disposable.cancel();
+                disposable.dispose();
             }
             DeviceDataCallback callback = new DeviceDataCallback(this, fileName, message);
             // The file is prepared on a background scheduler, and the result is delivered on the
@@ -6235,7 +6235,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         // Resetting pageCount to 0 undoes the value of 1 that onResume sets in extended mode.
         PreviewHelper.pageCount = 0;
         if (null != alarmImageDisposable) {
-            alarmImageDisposable.cancel();
+            alarmImageDisposable.dispose();
         }
         if (deviceInfoSubscription != null) {
             DeviceUtils.unsubscribe(deviceInfoSubscription);
@@ -6345,7 +6345,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                 String uuid = deviceController.cameraInfo.getDeviceID();
                 isDataPlanChecked = false;
                 ll_data_plan_date.setVisibility(View.GONE);
-                DeviceManager.getInstance().requestDeviceInfo(uuid, new DeviceRequestCallback(this, 1));
+                DeviceManager.getInstance().getTrafficReminder(uuid, new DeviceRequestCallback(this, 1));
             }
             if (deviceController.extendedMode) PreviewHelper.pageCount = 1;
         }

@@ -88,7 +88,7 @@ import io.reactivex.Observable;
 
 import scheduler.SchedulerProvider;
 
-import task.DownloadTask;
+import io.reactivex.disposables.Disposable;
 
 import ui.UiScheduler;
 
@@ -97,13 +97,11 @@ import app.util.CommonUtils2;
 import app.util.CommonUtils3;
 import app.util.DisplayUtils;
 import app.util.DrawRectPostprocessor;
-import app.util.LocaleHelper;
 import app.util.PromotionHelper;
 import app.util.SettingsStore;
 import app.util.StorageManager;
 
-import dialog.DialogBuilder;
-import dialog.DialogFactory;
+import com.kongzue.dialogx.dialogs.PopTip;
 
 import app.player.callback.PlayerCallbackHub;
 
@@ -185,16 +183,16 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
     public ActionReceiver receiver;
     public ScreenOrientationListener orientationListener;
     public DeviceParams deviceParams;
-    public DownloadTask imageDisposable;
+    public Disposable imageDisposable;
     public Timer timer;
     public boolean moreMenuReady;
-    public DownloadTask downloadDisposable;
-    public DownloadTask shareDisposable;
+    public Disposable downloadDisposable;
+    public Disposable shareDisposable;
     public MessageDialog deleteDialog;
     public ItemSelectSecondAdapter selectAdapter;
     public ViewStateHolder viewStateHolder;
     public CountDownTimer loadingTimer;
-    public DownloadTask cloudDisposable;
+    public Disposable cloudDisposable;
     public EventVideoPresenter cloudModel;
     public MoreMenuPop moreMenu;
     public Bundle arguments;
@@ -1019,9 +1017,9 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
 
         StorageManager.saveToGallery(this, true, Uri.parse("file://" + videoPath), snNumber + timeString);
 
-        DialogBuilder dialogBuilder = DialogFactory.createPopTip(getString(R.string.toast_download_success));
-        dialogBuilder.layoutCallback = new DownloadResultCallback(R.layout.layout_dialogx_poptip_success, 5);
-        dialogBuilder.show();
+        PopTip dialogBuilder = PopTip.show(getString(R.string.toast_download_success));
+        dialogBuilder.setCustomView(new ControlActionCallback(R.layout.layout_dialogx_poptip_success, 5));
+        dialogBuilder.refreshUI();
         dialogBuilder.setBackgroundColor(getResources().getColor(R.color.transparent));
     }
 
@@ -1047,9 +1045,9 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
 
             StorageManager.saveToGallery(this, false, Uri.parse("file://" + imagePath1), snNumber + timeString);
 
-            DialogBuilder dialogBuilder = DialogFactory.createPopTip(getString(R.string.toast_download_success));
-            dialogBuilder.layoutCallback = new DownloadResultCallback(R.layout.layout_dialogx_poptip_success, 0);
-            dialogBuilder.show();
+            PopTip dialogBuilder = PopTip.show(getString(R.string.toast_download_success));
+            dialogBuilder.setCustomView(new ControlActionCallback(R.layout.layout_dialogx_poptip_success, 0));
+            dialogBuilder.refreshUI();
             dialogBuilder.setBackgroundColor(getResources().getColor(R.color.transparent));
         } else if (imageType == 4) {
 
@@ -2313,9 +2311,9 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
                         if (TextUtils.isEmpty(imageTopPath) || TextUtils.isEmpty(imageBottomPath)) {
                             showToast(R.string.save_fail);
 
-                            DialogBuilder op = DialogFactory.createPopTip(getString(R.string.save_fail));
-                            op.layoutCallback = new DownloadResultCallback(R.layout.layout_dialogx_poptip_fail, 8);
-                            op.show();
+                            PopTip op = PopTip.show(getString(R.string.save_fail));
+                            op.setCustomView(new ControlActionCallback(R.layout.layout_dialogx_poptip_fail, 8));
+                            op.refreshUI();
                             op.setBackgroundColor(getResources().getColor(R.color.transparent));
                         } else {
                             if (Build.VERSION.SDK_INT <= 29) {
@@ -2331,9 +2329,9 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
                             saveImageToGallery(3);
                         }
                     } else {
-                        DialogBuilder op = DialogFactory.createPopTip(getString(R.string.save_fail));
-                        op.layoutCallback = new DownloadResultCallback(R.layout.layout_dialogx_poptip_fail, 9);
-                        op.show();
+                        PopTip op = PopTip.show(getString(R.string.save_fail));
+                        op.setCustomView(new ControlActionCallback(R.layout.layout_dialogx_poptip_fail, 9));
+                        op.refreshUI();
                         op.setBackgroundColor(getResources().getColor(R.color.transparent));
                     }
                 } else {
@@ -2556,7 +2554,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
             return true;
         } else if (KeyEvent.KEYCODE_VOLUME_DOWN == keyCode) {
             if (deviceController != null && (deviceController.getAbility() & 16) == 16) {
-                MwAudioSdk.downAudioVolume(new LocaleHelper(5));
+                MwAudioSdk.downAudioVolume(new app.util.ActivityHolder(5));
                 return true;
             } else if (deviceController != null) {
                 return super.onKeyDown(keyCode, event);

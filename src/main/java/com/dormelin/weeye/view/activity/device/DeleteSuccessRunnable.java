@@ -9,7 +9,7 @@ import com.dormelin.weeye.view.fragment.PlaybackSdFragment;
 import java.util.Calendar;
 
 import app.playback.PlaybackController2;
-import app.playback.PlaybackController3;
+import app.playback.DeviceController2;
 
 /**
  * Runnable that refreshes a playback fragment for the given date; type selects the fragment.
@@ -51,7 +51,7 @@ public final class DeleteSuccessRunnable implements Runnable {
                         f.getPlayBackActivity().dismissLoading();
                     }
                     f.showToast(R.string.toast_delete_success);
-                    PlaybackController3 c = f.playBackState.deviceController;
+                    DeviceController2 c = f.playBackState.deviceController;
                     Calendar calendar = Calendar.getInstance();
                     // Calendar.set keeps the current time of day; only the date fields change.
                     calendar.set(year, month - 1, day);

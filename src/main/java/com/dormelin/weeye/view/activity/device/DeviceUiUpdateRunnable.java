@@ -27,7 +27,7 @@ import com.fenrofen.sdk.utils.JsonUtil;
 import common.LogUtil;
 import common.PreferenceUtil;
 import app.devicesetup.adapter.CommonHelper;
-import json.JsonArrayWrapper;
+import app.json.JsonArrayWrapper;
 import serialize.JsonConverter;
 import session.UserSession;
 import app.bravorio.TestCaseManager;

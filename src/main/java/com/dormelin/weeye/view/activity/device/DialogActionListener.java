@@ -20,7 +20,7 @@ import devicecheck.DeviceTypeChecker;
 
 import playback.BasePlaybackPresenter;
 
-import app.zaldavo.PairVideoPlayPresenter;
+import app.zaldavo.DeviceInfoHolder;
 
 import app.device.PreferenceStore;
 
@@ -52,7 +52,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 // made.
                 if (playController != null) {
                     DeviceManager.getInstance().queryDeviceBySn(
-                            ((PairVideoPlayPresenter) playController.view).cameraInfo.getSnNum(),
+                            ((DeviceInfoHolder) playController.view).cameraInfo.getSnNum(),
                             new ResultCallbackDispatcher(playController, 9));
                 }
                 // The dialog closes whether or not the query was sent.
@@ -63,7 +63,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 dialog.dismiss();
                 Intent intent = new Intent(activity, SeeHelpActivity.class);
                 Bundle bundle = new Bundle();
-                BaseDeviceInfo baseDeviceInfo = activity.previewController.deviceInfo;
+                BaseDeviceInfo baseDeviceInfo = activity.previewController.cameraInfo;
                 // Extras are filled only when device info exists; "buildDefault" is always sent.
                 if (baseDeviceInfo != null) {
                     bundle.putString("device_sn", baseDeviceInfo.getSnNum());
@@ -82,17 +82,17 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 // Stores the device id under CLOUD_INTO_KEY before the page opens, so that page
                 // can read which device it was opened for.
                 PreferenceStore.putString(PreferenceStore.CLOUD_INTO_KEY,
-                        activity.previewController.deviceInfo.getDeviceID());
+                        activity.previewController.cameraInfo.getDeviceID());
                 // type is read but not passed on to the intent or the bundle.
                 int type = CloudPackageUtils.discountType;
-                BaseDeviceInfo deviceInfo = activity.previewController.deviceInfo;
+                BaseDeviceInfo deviceInfo = activity.previewController.cameraInfo;
                 // Whether getEvt() equals 1 decides which intent getCouponOrCloudStatusIntent
                 // returns.
                 Intent intent2 = CloudPackageUtils.getCouponOrCloudStatusIntent(
                         activity,
                         deviceInfo.getEvt() == 1);
                 Bundle bundle2 = CloudPackageUtils.buildPackageBundle(
-                        activity.previewController.deviceInfo,
+                        activity.previewController.cameraInfo,
                         DeviceManager.getInstance().deviceParams,
                         0, true, 4);
                 intent2.putExtras(bundle2);
@@ -103,10 +103,10 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 Bundle args = new Bundle();
                 // The device type id picks the add-device screen below: type 2 goes to the
                 // series-type screens, special types go to scanning, and the rest go to power-on.
-                args.putInt("deviceTypeID", activity.previewController.deviceInfo.getDevTypeID());
-                args.putInt("DistributionType", DistributionTypeResolver.getDeviceCategory(activity.previewController.deviceInfo.getDevTypeID()));
-                args.putString("ADD_DEVICE_RESET_STATUS", activity.previewController.deviceInfo.getSnNum());
-                if (activity.previewController.deviceInfo.getDevTypeID() == 2) {
+                args.putInt("deviceTypeID", activity.previewController.cameraInfo.getDevTypeID());
+                args.putInt("DistributionType", DistributionTypeResolver.getDeviceCategory(activity.previewController.cameraInfo.getDevTypeID()));
+                args.putString("ADD_DEVICE_RESET_STATUS", activity.previewController.cameraInfo.getSnNum());
+                if (activity.previewController.cameraInfo.getDevTypeID() == 2) {
                     // In the South Asia region and the default branch, AddSeriesTypeActivity
                     // opens; only the test region uses the server variant.
                     if (ConfigUtils.isSouthAsiaRegion()) {
@@ -117,7 +117,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                         activity.startActivityWithBundle(AddSeriesTypeActivity.class, args);
                     }
                 } else if (DeviceTypeChecker.isSpecialDeviceType(
-                        activity.previewController.deviceInfo.getDevTypeID())) {
+                        activity.previewController.cameraInfo.getDevTypeID())) {
                     // Special device types override the category with distribution type 3.
                     args.putInt("DistributionType", 3);
                     // Scanning is started for a result with request code 0x3B.

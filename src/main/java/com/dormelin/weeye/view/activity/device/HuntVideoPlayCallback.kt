@@ -30,7 +30,7 @@ class HuntVideoPlayCallback(
                 activity.dismissLoading()
                 // A null or unparsable body gives a null bean, so the sign list is skipped but the
                 // pet marker below is still drawn.
-                val listBean = GsonUtil.fromJson(HuntSignLIstBean::class.java, value)
+                val listBean = GsonUtil.fromJson(HuntSignLIstBean::class.java, value) as HuntSignLIstBean?
                 if (listBean != null) {
                     listBean.list?.also { list ->
                         val mapFragment = activity.mapRouteTarget
@@ -84,11 +84,11 @@ class HuntVideoPlayCallback(
                     tempJson?.also { tempObj ->
                         if (activity.tempUnit == "℉") {
                             activity.tvTopWeather?.also {
-                                StringFormatter.setTextWithUnit(activity.getTemperatureForNow(tempObj), "℉", it)
+                                StringFormatter.setConcatText(activity.getTemperatureForNow(tempObj), "℉", it)
                             }
                         } else {
                             activity.tvTopWeather?.also {
-                                StringFormatter.setTextWithUnit(activity.getTemperatureForNow(tempObj), "℃", it)
+                                StringFormatter.setConcatText(activity.getTemperatureForNow(tempObj), "℃", it)
                             }
                         }
                     }
@@ -100,7 +100,7 @@ class HuntVideoPlayCallback(
                 // Any other callbackType turns the incoming text into a trigger to reload the sign
                 // list with a type 0 callback.
                 DeviceManager.getInstance().requestHuntSignList(
-                    activity.cameraInfo.camera.deviceID,
+                    activity.cameraInfo.deviceID,
                     HuntVideoPlayCallback(activity, 0)
                 )
             }

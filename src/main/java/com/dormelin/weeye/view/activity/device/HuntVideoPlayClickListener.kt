@@ -2,8 +2,11 @@ package com.dormelin.weeye.view.activity.device
 
 import android.os.Bundle
 import android.view.View
+import app.alarm.ui.FilterBounds
+import app.alarm.ui.FilterOption
 import app.alarm.ui.MessageTypeSelectDialog
 import app.popup.TemperatureUnitPopup
+import com.dormelin.weeye.view.activity.device.PlaybackActionHandler as PickerCallback
 import com.dormelin.weeye.view.activity.cloud.cloud2.Hunting4gServicePlan2Activity
 import com.dormelin.weeye.view.activity.setting.map.MapLocationActivity
 import com.dormelin.weeye.view.activity.setting.map.MapSignAddActivity
@@ -61,20 +64,20 @@ class HuntVideoPlayClickListener(private val activity: HuntVideoPlayActivity, pr
                         val picker = activity.popupHolder
                         if (picker != null) {
                             activity.playController.loadDetectResults()
-                            picker.setEventItems(activity.playController.detectedObjects)
+                            picker.setEventItems(activity.playController.detectedObjects as List<FilterBounds?>)
                         }
                         if (activity.popupHolder != null) {
                             activity.playController.loadAiResults()
-                            activity.popupHolder!!.setMessageItems(activity.playController.aiResults)
+                            activity.popupHolder!!.setMessageItems(activity.playController.aiResults as ArrayList<FilterOption>)
                         }
                     }
                     // Each time it is opened, the selection is reset to the last video id and
                     // object list; a dialog that is already showing is left alone.
                     if (activity.popupHolder != null && !activity.popupHolder!!.isShowing) {
                         val picker = activity.popupHolder
-                        val lastVideoId = activity.playController.lastVideoId
+                        val lastVideoId = activity.playController.selectedFilter
                         val objectList = activity.playController.objectList
-                        picker!!.applySelection(lastVideoId, objectList, ArrayList())
+                        picker!!.applySelection(lastVideoId, objectList as ArrayList<Int>, ArrayList())
                         activity.popupHolder?.show()
                     }
                 }

@@ -8,14 +8,14 @@ import app.adapter.CheckableAdapter
 import app.convert.ListConverter
 import app.listener.SettingListener
 import app.result.ActivityResultListener
-import app.util.AppServices
+import app.util.ChoiceDialogListener
 import app.util.function.Transformer
 import com.fenrofen.base.entity.app_bean.BaseItemInfo
 import com.fenrofen.base.view.widget.OnItemClickCallback
 
 // Shared callback implementation; actionType selects the behaviour
 class MultiActionCallback(private val actionType: Int) :
-    AppServices.ChoiceDialogListener, Transformer<Any?, Any?>, SettingListener.ActivityResultListener,
+    ChoiceDialogListener, Transformer<Any?, Any?>, SettingListener.ActivityResultListener,
     OnItemClickCallback, ActivityResultListener {
 
     /**

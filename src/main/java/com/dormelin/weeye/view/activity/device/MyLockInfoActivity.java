@@ -16,7 +16,7 @@ import com.binioter.guideview.Guide;
 import com.binioter.guideview.GuideBuilder;
 import com.bumptech.glide.Glide;
 import com.velrizo.smarteye.R;
-import com.elvifen.module_add_device.view.CameraSettingItemHost;
+import com.elvifen.module_add_device.view.ChimeClickListener;
 import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.base.entity.app_bean.LockMqttMessageBean;
 import com.fenrofen.base.entity.app_bean.SmartVoiceBoxBean;
@@ -411,7 +411,7 @@ public class MyLockInfoActivity extends BaseActivity implements View.OnClickList
                 SkipComponent skipComponent = new SkipComponent(skipLayoutId, new LockInfoGuideRunnable(this, 0));
                 // The skip overlay sits on the toolbar, separate from the step guide, and holds
                 // the current guide and index in its callback.
-                skipComponent.guideView = skipBuilder.setTargetView(toolbarLayout).OooO0OO(0).addComponent(skipComponent).OooO0oO(new CameraSettingItemHost(this, guideView, index, 4)).createGuide();
+                skipComponent.guideView = skipBuilder.setTargetView(toolbarLayout).OooO0OO(0).addComponent(skipComponent).OooO0oO(new ChimeClickListener(this, guideView, index, 4)).createGuide();
                 skipComponent.guideView.show(this);
             } else {
                 // Anchor not laid out yet, retry later

@@ -45,7 +45,7 @@ import keys.PreferenceKeys;
 import listener.DialogClickListener;
 import app.callback11.DeviceManager;
 import subscribers.EventSubscriber;
-import app.zaldavo.PairVideoPlayPresenter;
+import app.zaldavo.DeviceInfoHolder;
 import scheduler.UiScheduler;
 import task.DelayedTask;
 import app.device.CameraInfoUtils;
@@ -122,7 +122,7 @@ public final class PairPreviewCallback implements OooOO0_2, FrameLayoutCallback,
         // Optical PTZ gets an explicit stop command; digital PTZ is driven locally by the
         // repeating task, so only that task needs cancelling.
         if (!CameraInfoUtils.isDigitalPtz(p.previewController.cameraInfo)) {
-            PairVideoPlayPresenter.sendSettingValue(1, "stop");
+            DeviceInfoHolder.sendSettingValue(1, "stop");
         }
         // Removes the repeating touch task posted by onStateChanged; without this the digital pan
         // keeps repeating after the finger lifts.
@@ -179,14 +179,14 @@ public final class PairPreviewCallback implements OooOO0_2, FrameLayoutCallback,
             p.showPresetPanel(false);
             return;
         }
-        p.previewController.selectedLayout = multiFrameLayout;
+        p.previewController.frameLayout = multiFrameLayout;
         PairPreviewToolFragment pairPreviewToolFragment = p.previewToolFragment;
         if (pairPreviewToolFragment != null) {
             pairPreviewToolFragment.onOrientationChanged(p.getResources().getConfiguration().orientation);
         }
         // The selected texture and its vId must be set before the PTZ toggle and preset lookup
         // below, which read the current selected vId.
-        p.previewController.selectedTextureView = multiFrameLayout.getChildTextureView();
+        p.previewController.textureView = multiFrameLayout.getChildTextureView();
         PPSGLSurfaceView childTextureView = multiFrameLayout.getChildTextureView();
         p.updateControlMode(p.previewController.controlMode);
         p.previewController.cameraInfo.setCurrentSelectedVid(childTextureView.getvId());
@@ -196,7 +196,7 @@ public final class PairPreviewCallback implements OooOO0_2, FrameLayoutCallback,
             // PTZ controls are enabled only when the tapped channel reports a ptz value above 0.
             liveControlFragment.setPtzEnabled(childTextureView.getPtz() > 0);
         }
-        if (p.previewController.presetMode) {
+        if (p.previewController.isStopping) {
             p.multiTextureMotionLayout.setPresetMode(true);
             // The shared list is cleared and refilled from the per-vId map so the adapter shows
             // only the selected channel's presets; a vId with no entry leaves it empty.
@@ -242,7 +242,7 @@ public final class PairPreviewCallback implements OooOO0_2, FrameLayoutCallback,
             PairVideoPreviewActivity.adjustZoomStep(p, i, false);
             return;
         }
-        PairVideoPlayPresenter.sendSettingValue(i, "scale");
+        DeviceInfoHolder.sendSettingValue(i, "scale");
     }
 
     @Override
@@ -324,7 +324,7 @@ public final class PairPreviewCallback implements OooOO0_2, FrameLayoutCallback,
         androidx.core.provider.OooO0o_2.OooOoOO("linkageJson\uff1a ", str, "pvlog");
         // One 1000 ms vibration with no repeat (-1) confirms the linkage command.
         VibratorUtils.vibrate(this.activity, new long[]{0L, 1000L}, -1);
-        PairVideoPlayPresenter.sendCommand(str);
+        DeviceInfoHolder.sendCommand(str);
     }
 
     public void onZoomStep(double d) {
@@ -345,7 +345,7 @@ public final class PairPreviewCallback implements OooOO0_2, FrameLayoutCallback,
             // Locale.US keeps the decimal point a dot, as the device expects, e.g. "2.3" and never
             // "2,3".
             String format = String.format(Locale.US, "%.1f", Float.valueOf(scale));
-            PairVideoPlayPresenter.sendStringSetting(format);
+            DeviceInfoHolder.sendStringSetting(format);
             ZoomStepAdapter adapter = p.zoomStepAdapter;
             int i = 0;
             adapter.userSelected = false;
@@ -367,7 +367,7 @@ public final class PairPreviewCallback implements OooOO0_2, FrameLayoutCallback,
         PairVideoPreviewActivity p = this.activity;
         LogUtil.debug(p.className, "Current Zoom: " + f);
         String valueOf = String.valueOf(f);
-        PairVideoPlayPresenter.sendStringSetting(valueOf);
+        DeviceInfoHolder.sendStringSetting(valueOf);
     }
 
     @Override
@@ -430,7 +430,7 @@ public final class PairPreviewCallback implements OooOO0_2, FrameLayoutCallback,
                 // channel's watch positions on multi-channel devices, or for the single watch slot
                 // otherwise.
                 if (p.prefabricationAdapter.isEditing) {
-                    if (p.previewController.isMultiChannel) {
+                    if (CameraInfoUtils.isMultiChannel(p.previewController.cameraInfo)) {
                         List<WatchPosition> watchPositionList = DeviceManager.getInstance().deviceParams.getWatchPositionList();
                         for (WatchPosition watchPosition : watchPositionList) {
                             if (watchPosition.getVid() == p.previewController.cameraInfo.getCurrentSelectedVid()) {

@@ -80,7 +80,7 @@ import app.callback11.IotCloudManager;
 import app.callback11.UserRequestManager;
 import app.playback.DeviceController;
 import app.playback.PlaybackController;
-import app.zaldavo.PairVideoPlayPresenter;
+import app.zaldavo.DeviceInfoHolder;
 import app.zaldavo.PlaybackCallback;
 import task.PlaybackTask;
 import com.dormelin.weeye.test.TestCaseType;
@@ -358,7 +358,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
     public PrefabricationPointBean prefabricationPoint;
     public EventSubscriber fourthSubscription;
     public EventSubscriber fifthSubscription;
-    public PairVideoPlayPresenter previewController;
+    public DeviceInfoHolder previewController;
     public Timer refreshTimer;
     public PairLiveControlFragment liveControlFragment;
     public Bundle launchArguments;
@@ -601,7 +601,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
             int[] cameraIds = controller.dualCameraIds;
             // The position indexes the array returned for the device's camera ids. That array must
             // have at least as many entries as there are surface views, or this throws.
-            String id = controller.resolveCameraIds(((PairVideoPlayPresenter) controller.presenter).cameraInfo.getDeviceID(), cameraIds)[position];
+            String id = controller.resolveCameraIds(((DeviceInfoHolder) controller.presenter).cameraInfo.getDeviceID(), cameraIds)[position];
             controller.connection.sendPtzRequest(position, id, new PlaybackTask(controller, 1, position, 6));
         }
     }
@@ -614,7 +614,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
     public static void adjustZoomStep(PairVideoPreviewActivity activity, int direction, boolean silent) {
         int videoProfile = activity.videoProfile;
         if (videoProfile != 0 && videoProfile != 100) {
-            PairVideoPlayPresenter presenter = activity.previewController;
+            DeviceInfoHolder presenter = activity.previewController;
             // When the camera reports a non-empty Mzr value, zoom has two states: direction 1
             // selects step 1 and any other direction selects step 0.
             if (!TextUtils.isEmpty(presenter.cameraInfo.getMzr())) {
@@ -713,7 +713,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
                     } else {
                         type = 0;
                     }
-                    PairVideoPlayPresenter presenter = this.previewController;
+                    DeviceInfoHolder presenter = this.previewController;
                     PlaybackController player = presenter.player;
                     String[] paths;
                     if (type == 0) {
@@ -764,7 +764,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
                         // The camera-open request needs a player. Without one the click is
                         // ignored.
                         if (playbackController != null) {
-                            CameraInfo info = ((PairVideoPlayPresenter) playbackController.presenter).cameraInfo;
+                            CameraInfo info = ((DeviceInfoHolder) playbackController.presenter).cameraInfo;
                             DeviceManager.getInstance().sendRequest(0, new AppVersionCallback(11, playbackController, info, true));
                             return;
                         }
@@ -1029,7 +1029,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
                             int pairViewMode = deviceParams.getPairViewMode();
                             PairPreviewToolFragment pairPreviewToolFragment = previewToolFragment;
                             if (pairViewMode != 1) {
-                                PairVideoPlayPresenter pairVideoPlayPresenter = previewController;
+                                DeviceInfoHolder pairVideoPlayPresenter = previewController;
                                 if (pairVideoPlayPresenter.snapshotCount != pairVideoPlayPresenter.retryCount) {
                                     pairPreviewToolFragment.setFixedLensMode(z);
                                     return;
@@ -1049,7 +1049,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
                         currentVideoId = previewToolFragment.getCurVideoId();
                         if (previewController.cameraInfo.getVns() > 0) {
                             CameraZoomControl cameraZoomControl = this.cameraZoomControl;
-                            PairVideoPlayPresenter pairVideoPlayPresenter2 = this.previewController;
+                            DeviceInfoHolder pairVideoPlayPresenter2 = this.previewController;
                             boolean z2 = false;
                             // Privacy mode is on when video id 100 is selected or the current lens
                             // is the fixed lens.
@@ -1077,7 +1077,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
                                     this.previewController.retryCount);
                             PairLiveControlFragment pairLiveControlFragment = this.liveControlFragment;
                             if (pairLiveControlFragment != null) {
-                                PairVideoPlayPresenter pairVideoPlayPresenter6 = this.previewController;
+                                DeviceInfoHolder pairVideoPlayPresenter6 = this.previewController;
                                 pairLiveControlFragment.onMuteChanged(pairVideoPlayPresenter6.snapshotCount == pairVideoPlayPresenter6.retryCount);
                             }
                             if (previewToolFragment != null && CameraInfoUtils.hasSpcFlag4(previewController.cameraInfo)) {
@@ -1088,7 +1088,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
                                 if (pairViewMode2 == 1) {
                                     z4 = true;
                                 } else {
-                                    PairVideoPlayPresenter pairVideoPlayPresenter7 = previewController;
+                                    DeviceInfoHolder pairVideoPlayPresenter7 = previewController;
                                     z4 = pairVideoPlayPresenter7.snapshotCount == pairVideoPlayPresenter7.retryCount;
                                 }
                                 pairPreviewToolFragment2.setFixedLensMode(z4);
@@ -1096,7 +1096,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
                         }
                     }
                     PPSGLSurfaceView[] surfaceViews;
-                    if (this.previewController.useMultiTexture) {
+                    if (this.previewController.isPlaying) {
                         surfaceViews = multiTextureMotionLayout.getSurfaceViews();
                     } else {
                         surfaceViews = surfaceMotionLayout.getSurfaceViews();
@@ -1156,7 +1156,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
                     // The layout is updated for the current orientation before the surfaces are
                     // handed to the player, so preview starts on the final layout.
                     updateLayoutForOrientation(screenOrientation);
-                    PairVideoPlayPresenter pairVideoPlayPresenter8 = this.previewController;
+                    DeviceInfoHolder pairVideoPlayPresenter8 = this.previewController;
                     FenrofenDeviceController player = pairVideoPlayPresenter8.player;
                     if (player != null) {
                         player.surfaceViews = surfaceViews;
@@ -1166,7 +1166,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
                     // no new preview while the page is paused or a session is already playing
                     boolean skipPreview = false;
                     if (playSession != null) {
-                        PairVideoPreviewActivity activity = pairVideoPlayPresenter8.activity;
+                        PairVideoPreviewActivity activity = pairVideoPlayPresenter8.previewActivity;
                         // A null static instance counts as paused, so a preview is never started
                         // for a page that is already gone.
                         boolean paused = instance == null || activity.isActivityPaused;
@@ -1188,7 +1188,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
                     // devices fetch them through the cloud manager, keyed by the serial number;
                     // other devices fetch them through DeviceManager.
                     if (player2 != null && !player2.released) {
-                        if (CameraInfoUtils.isIotDevice(((PairVideoPlayPresenter) player2.presenter).cameraInfo)) {
+                        if (CameraInfoUtils.isIotDevice(((DeviceInfoHolder) player2.presenter).cameraInfo)) {
                             DeviceManager deviceManager = DeviceManager.getInstance();
                             PlayerEventHandler eventHandler = new PlayerEventHandler(player2, 1);
                             UserRequestManager.getInstance();
@@ -1199,12 +1199,12 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
                             DeviceManager.getInstance().fetchDeviceParams(new DeviceStateCallback(player2));
                         }
                     }
-                    PairVideoPlayPresenter pairVideoPlayPresenter9 = this.previewController;
+                    DeviceInfoHolder pairVideoPlayPresenter9 = this.previewController;
                     // With multi-texture rendering, the selected texture and the vId recorded in
                     // the camera info follow the layout's child texture view.
-                    if (pairVideoPlayPresenter9.useMultiTexture) {
-                        MultiFrameLayout layout = pairVideoPlayPresenter9.multiFrameLayout;
-                        pairVideoPlayPresenter9.selectedTextureView = layout.getChildTextureView();
+                    if (pairVideoPlayPresenter9.isPlaying) {
+                        MultiFrameLayout layout = pairVideoPlayPresenter9.frameLayout;
+                        pairVideoPlayPresenter9.textureView = layout.getChildTextureView();
                         this.previewController.cameraInfo.setCurrentSelectedVid(layout.getChildTextureView().getvId());
                     }
                     if (CameraInfoUtils.isSupportEleZoomQuickSetting(this.previewController.cameraInfo)) {
@@ -2105,13 +2105,13 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
             mToolbarLayout.setVisibility(View.GONE);
             mPreViewControlLayout.setVisibility(View.GONE);
             ivNormalStyle.setVisibility(View.GONE);
-            FileLogger.logError("wwk", "initFourVideoViewSize isZoomControlShow = " + previewController.isZoomControlShow);
+            FileLogger.logError("wwk", "initFourVideoViewSize isZoomControlShow = " + previewController.isSnapshotting);
             updateLandscapeControls(previewController.isRecording);
-            if (previewController.isZoomControlShow) {
+            if (previewController.isSnapshotting) {
                 mStepSliderView.setVisibility(View.VISIBLE);
             }
         } else {
-            if (previewController.isNormalStyle) {
+            if (previewToolFragment.isNormalStyle) {
                 int targetRegionHeight = ScreenUtils.getScreenHeight(this);
                 FileLogger.logError("ScreenUtils", "targetRegionHeight = " + targetRegionHeight);
                 int screenHeight = getResources().getDisplayMetrics().heightPixels;
@@ -2164,7 +2164,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
             FileLogger.logError(className, "withPercent = " + pinchScale);
             // Portrait always re-applies the window flags and tool-strip constraints for the
             // current style, so an orientation change restores them.
-            changePreviewStyle(previewController.isNormalStyle);
+            changePreviewStyle(previewToolFragment.isNormalStyle);
         }
         mLlPreview.setLayoutParams(params);
     }
@@ -2315,16 +2315,16 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
         }
 
         updateLandscapeControls(previewController.isRecording);
-        FileLogger.logError(className, "changePreviewStyle isZoomControlShow: " + previewController.isZoomControlShow);
+        FileLogger.logError(className, "changePreviewStyle isZoomControlShow: " + previewController.isSnapshotting);
         // orientation here is the inherited field, not a parameter. In landscape the slider is
         // only ever shown, never hidden.
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            if (previewController.isZoomControlShow) {
+            if (previewController.isSnapshotting) {
                 mStepSliderView.setVisibility(View.VISIBLE);
             }
         } else {
             if (isNormal) {
-                mStepSliderView.setVisibility(previewController.isZoomControlShow ? View.VISIBLE : View.GONE);
+                mStepSliderView.setVisibility(previewController.isSnapshotting ? View.VISIBLE : View.GONE);
             } else {
                 mStepSliderView.setVisibility(View.GONE);
             }
@@ -2426,7 +2426,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
         if (currentOrientation == Configuration.ORIENTATION_PORTRAIT) {
             // In portrait this toggles the info layout: it is shown only if it was hidden and
             // normal style is on; otherwise it is hidden. Landscape leaves it unchanged.
-            if (mPreviewInfoLayout.getVisibility() == View.GONE && previewController.isNormalStyle) {
+            if (mPreviewInfoLayout.getVisibility() == View.GONE && previewToolFragment.isNormalStyle) {
                 mPreviewInfoLayout.setVisibility(View.VISIBLE);
             } else {
                 mPreviewInfoLayout.setVisibility(View.GONE);
@@ -3057,7 +3057,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
         if (previewToolFragment != null ? previewToolFragment.isRecording() : false) {
             previewController.stopRecord();
         }
-        Activity activity = previewController.activity;
+        Activity activity = previewController.previewActivity;
         // Muting is skipped only when the presenter's activity is already destroyed. A null
         // activity still mutes.
         if (activity == null || !activity.isDestroyed()) {
@@ -3407,7 +3407,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
         linkageBean.setLimit(arrayList2);
         String linkageJson = CommonUtils.toJsonOrNull(linkageBean);
         androidx.core.provider.OooO0o_2.OooOoOO("linkageJson： ", linkageJson, "wwk");
-        PairVideoPlayPresenter.sendCommand(linkageJson);
+        DeviceInfoHolder.sendCommand(linkageJson);
     }
 
     /**
@@ -3815,7 +3815,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_pair_video_play);
         AppUtils.setContentBackground(this, R.color.white);
-        PairVideoPlayPresenter presenter = new PairVideoPlayPresenter();
+        DeviceInfoHolder presenter = new DeviceInfoHolder();
         // These are the presenter's defaults before launch data is read. It starts in the stopping
         // state with stream 0, volume 0 and sound not muted.
         presenter.firstPlay = true;
@@ -3848,8 +3848,8 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
         }
 
         if (launchArguments != null) {
-            PairVideoPlayPresenter presenter1 = previewController;
-            presenter1.player = new FenrofenDeviceController(presenter1, presenter1.previewActivity, this);
+            DeviceInfoHolder presenter1 = previewController;
+            presenter1.player = new DeviceController(presenter1, presenter1.previewActivity, this);
             presenter1.cameraInfo = (CameraInfo) launchArguments.getSerializable("cameraInfo");
             presenter1.preferences = getSharedPreferences("SOUNDINFOS", MODE_PRIVATE);
             // Sound on/off is remembered per device serial number and defaults to off for a device
@@ -4006,7 +4006,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
             refreshTimer = null;
         }
         cancelCountDownTimer();
-        PairVideoPlayPresenter presenter = previewController;
+        DeviceInfoHolder presenter = previewController;
         presenter.uiHandler.removeCallbacksAndMessages(null);
         FenrofenDeviceController deviceController = presenter.player;
         if (deviceController != null) {
@@ -4072,7 +4072,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
             showRecordView(0, true, false);
             previewController.stopRecord();
         }
-        PairVideoPlayPresenter presenter = previewController;
+        DeviceInfoHolder presenter = previewController;
         Activity activity = presenter.pairActivity;
         // Volume is silenced only while the owning activity is absent or not yet destroyed.
         if (activity == null || !activity.isDestroyed()) {
@@ -4086,7 +4086,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
     @Override
     public final void onResume() {
         super.onResume();
-        PairVideoPlayPresenter presenter = previewController;
+        DeviceInfoHolder presenter = previewController;
         // If playback is already flagged, only the preview and the timeout timer are resumed. The
         // view binding below is skipped.
         if (presenter.isPlaying) {
@@ -4107,11 +4107,11 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
         // Without cached device params, stream ids are assigned to the views in the device-data
         // callback. Otherwise they are assigned at once.
         if (deviceParams == null) {
-            DeviceManager.getInstance().requestDeviceData(new DeviceDataCallback(this, mscInfos, surfaceViews));
+            DeviceManager.getInstance().queryDeviceState(new DeviceDataCallback(this, mscInfos, surfaceViews));
         } else {
             assignVidsToViews(mscInfos, surfaceViews);
         }
-        PairVideoPlayPresenter presenter2 = previewController;
+        DeviceInfoHolder presenter2 = previewController;
         FenrofenDeviceController deviceController = presenter2.player;
         if (deviceController != null) {
             // The player gets the current surface views before resumePreview, so the preview

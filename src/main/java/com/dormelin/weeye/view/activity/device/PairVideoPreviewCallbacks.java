@@ -21,7 +21,7 @@ import app.ViewPairD;
 import app.util.function.ValueConsumer;
 import app.guide.DismissListener;
 import app.guide.OnFinishListener;
-import preview.DeviceInfoHolder;
+import app.zaldavo.DeviceInfoHolder;
 import app.dispatch3.ThreadLocalHolder;
 
 /**

@@ -14,7 +14,7 @@ import com.velrizo.smarteye.R;
 import com.fenrofen.sdk.bean.VoicePetMailInfo;
 
 import app.callback11.FenrofenIotManager;
-import app.common.DeviceInfoHolder;
+import app.zaldavo.DeviceInfoHolder;
 import app.device.CameraInfoUtils;
 import app.device.FileLogger;
 import app.device.PreferenceStore;

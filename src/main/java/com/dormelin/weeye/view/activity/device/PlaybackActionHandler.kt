@@ -31,11 +31,11 @@ class PlaybackActionHandler(
     ) {
         // The filter callback assumes the target is a HuntVideoPlayActivity whatever type is.
         target as HuntVideoPlayActivity
-        target.playController.lastVideoId = classId
+        target.playController.selectedFilter = classId
         target.playController.objectList = objectIds
         // When there are no filter items yet, results load here, and the filter icon hides if
         // nothing was detected.
-        if (target.playController.aiFilterItems.size == 0) {
+        if (target.playController.aiFilterOptions.size == 0) {
             target.playController.loadDetectResults()
             if (target.playController.detectedObjects.size == 0){
                 target.ivSelectType?.visibility = View.GONE
@@ -43,7 +43,7 @@ class PlaybackActionHandler(
         }
         // The count is read before the second load, and a combined total of exactly one also hides
         // the icon.
-        val count = target.playController.aiFilterItems.size
+        val count = target.playController.aiFilterOptions.size
         target.playController.loadDetectResults()
         if (count + target.playController.detectedObjects.size == 1){
             target.ivSelectType?.visibility = View.GONE

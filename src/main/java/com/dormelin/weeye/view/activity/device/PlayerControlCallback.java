@@ -3,7 +3,7 @@ package com.dormelin.weeye.view.activity.device;
 import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.base.view.widget.MotionStateListener;
 
-import app.zaldavo.PairVideoPlayPresenter;
+import app.zaldavo.DeviceInfoHolder;
 import presenter.VideoPlayPresenter;
 
 /**
@@ -26,7 +26,7 @@ public final class PlayerControlCallback implements MotionStateListener {
     public final void onStart2() {
         switch (kind) {
             case 0: VideoPlayPresenter.sendLensCommand(1, "stop"); break;
-            case 1: PairVideoPlayPresenter.sendLensCommand(1, "stop"); break;
+            case 1: DeviceInfoHolder.sendSettingValue(1, "stop"); break;
             default: VideoPlayPresenter.sendLensCommand(1, "stop"); break;
         }
     }
@@ -51,7 +51,7 @@ public final class PlayerControlCallback implements MotionStateListener {
     public final void onProgress(int i) {
         switch (kind) {
             case 0: VideoPlayPresenter.sendLensCommand(i, "focus"); break;
-            case 1: PairVideoPlayPresenter.sendLensCommand(i, "focus"); break;
+            case 1: DeviceInfoHolder.sendSettingValue(i, "focus"); break;
             default: VideoPlayPresenter.sendLensCommand(i, "focus"); break;
         }
     }

@@ -173,6 +173,8 @@ public class SingleVideoPlayActivity extends BaseActivity implements PlayerListe
     /** The requested orientation last applied by OrientationListener, and one to skip (-1: none). */
     public int lastOrientation = -1;
     public int orientation3 = -1;
+    /** The orientation of the last configuration change (2: landscape). */
+    public int OoooOoO = Configuration.ORIENTATION_PORTRAIT;
     public boolean isFullscreen = true;
     public boolean landscapeMode;
     public boolean isLocked;
@@ -1011,6 +1013,12 @@ public class SingleVideoPlayActivity extends BaseActivity implements PlayerListe
     @Override
     public void onSettingsClicked() {
         onToolbarMenuClick();
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        OoooOoO = newConfig.orientation;
     }
 
     @Override

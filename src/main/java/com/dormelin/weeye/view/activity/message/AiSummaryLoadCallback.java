@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.view.widget.SpeechVolumeDialog;
 import com.fenrofen.sdk.bean.DeviceAlarmMessage;
-import com.dormelin.weeye.view.fragment.AiSummaryListFragmentCallback;
+import com.dormelin.weeye.view.fragment.AlarmQueryParams;
 import com.dormelin.weeye.view.fragment.SdFileCallback;
 
 import java.util.Iterator;
@@ -43,12 +43,12 @@ public final class AiSummaryLoadCallback implements SdFileCallback, ChoiceDialog
     }
 
     @Override
-    public void onDeviceResult(boolean z, AiSummaryListFragmentCallback aiSummaryListFragmentCallback, int i, String str) {
+    public void onDeviceResult(boolean z, AlarmQueryParams aiSummaryListFragmentCallback, int i, String str) {
         this.activity.dismissLoading();
     }
 
     @Override
-    public void onListResult(boolean z, boolean z2, AiSummaryListFragmentCallback aiSummaryListFragmentCallback, List list) {
+    public void onListResult(boolean z, boolean z2, AlarmQueryParams aiSummaryListFragmentCallback, List list) {
         // This dereferences the list, so a null list throws here before loading is dismissed.
         FileLogger.logWarn("tag", "dataList--siae: " + list.size());
         MessageAiSummaryActivity messageAiSummaryActivity = this.activity;

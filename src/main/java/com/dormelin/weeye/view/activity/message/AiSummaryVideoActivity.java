@@ -104,8 +104,7 @@ import io.reactivex.Observable;
 
 import executor.SchedulerProvider;
 
-import dialog.DialogBuilder;
-import dialog.DialogFactory;
+import com.kongzue.dialogx.dialogs.PopTip;
 
 import audio.ConfirmClickListener;
 
@@ -977,9 +976,9 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
                 return;
             }
         }
-        DialogBuilder failTip = DialogFactory.createTip(getString(R.string.save_fail));
-        failTip.layoutProvider = new ControlActionCallback(R.layout.layout_dialogx_poptip_fail, 18);
-        failTip.display();
+        PopTip failTip = PopTip.show(getString(R.string.save_fail));
+        failTip.setCustomView(new ControlActionCallback(R.layout.layout_dialogx_poptip_fail, 18));
+        failTip.refreshUI();
         failTip.setBackgroundColor(getResources().getColor(R.color.transparent));
     }
 
@@ -1014,9 +1013,9 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
             // while the gallery entry is keyed by serial number plus event time.
             StorageManager.copyFile(imageUrl1, albumDir + deviceID + "/pp_" + buildTimestamp() + ".jpg");
             StorageManager.saveToGallery(this, false, Uri.parse("file://" + imageUrl1), snNum + timestamp);
-            DialogBuilder successTip = DialogFactory.createTip(getString(R.string.toast_download_success));
-            successTip.layoutProvider = new ControlActionCallback(R.layout.layout_dialogx_poptip_success, 10);
-            successTip.display();
+            PopTip successTip = PopTip.show(getString(R.string.toast_download_success));
+            successTip.setCustomView(new ControlActionCallback(R.layout.layout_dialogx_poptip_success, 10));
+            successTip.refreshUI();
             successTip.setBackgroundColor(getResources().getColor(R.color.transparent));
             return;
         }
@@ -1054,9 +1053,9 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
             ensureDirectory(albumDir + deviceID);
             StorageManager.copyFile(path, albumDir + deviceID + "/pp_" + buildTimestamp() + ".mp4");
             StorageManager.saveToGallery(this, true, Uri.parse("file://" + path), snNum + str);
-            DialogBuilder successTip = DialogFactory.createTip(getString(R.string.toast_download_success));
-            successTip.layoutProvider = new ControlActionCallback(R.layout.layout_dialogx_poptip_success, 13);
-            successTip.display();
+            PopTip successTip = PopTip.show(getString(R.string.toast_download_success));
+            successTip.setCustomView(new ControlActionCallback(R.layout.layout_dialogx_poptip_success, 13));
+            successTip.refreshUI();
             successTip.setBackgroundColor(getResources().getColor(R.color.transparent));
             return;
         }
@@ -2015,9 +2014,9 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
                             return;
                         }
                         showToast(R.string.save_fail);
-                        DialogBuilder failTip = DialogFactory.createTip(getString(R.string.save_fail));
-                        failTip.layoutProvider = new ControlActionCallback(R.layout.layout_dialogx_poptip_fail, 16);
-                        failTip.display();
+                        PopTip failTip = PopTip.show(getString(R.string.save_fail));
+                        failTip.setCustomView(new ControlActionCallback(R.layout.layout_dialogx_poptip_fail, 16));
+                        failTip.refreshUI();
                         failTip.setBackgroundColor(getResources().getColor(R.color.transparent));
                         return;
                     }
@@ -2029,9 +2028,9 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
                         saveImage(3);
                         return;
                     }
-                    DialogBuilder failTip = DialogFactory.createTip(getString(R.string.save_fail));
-                    failTip.layoutProvider = new ControlActionCallback(R.layout.layout_dialogx_poptip_fail, 17);
-                    failTip.display();
+                    PopTip failTip = PopTip.show(getString(R.string.save_fail));
+                    failTip.setCustomView(new ControlActionCallback(R.layout.layout_dialogx_poptip_fail, 17));
+                    failTip.refreshUI();
                     failTip.setBackgroundColor(getResources().getColor(R.color.transparent));
                     return;
                 }

@@ -51,7 +51,7 @@ public final class DateArrowClickListener implements View.OnClickListener {
                 messageAiSummaryActivity.scrollToToday();
                 messageAiSummaryActivity.requestCalendar();
                 messageAiSummaryActivity.aiSummaryFragment.selectedDate = messageAiSummaryActivity.selectedCalendar.getTime();
-                messageAiSummaryActivity.aiSummaryFragment.loadData();
+                messageAiSummaryActivity.aiSummaryFragment.requestAiSummary();
                 String deviceID = messageAiSummaryActivity.cameraInfo.getDeviceID();
                 com.google.android.gms.common.internal.OooOo00.OooOo00(EventReporter.aiSummaryEvent, "devid", deviceID);
                 break;
@@ -83,7 +83,7 @@ public final class DateArrowClickListener implements View.OnClickListener {
                     messageAiSummaryActivity2.scrollToToday();
                     messageAiSummaryActivity2.requestCalendar();
                     messageAiSummaryActivity2.aiSummaryFragment.selectedDate = messageAiSummaryActivity2.selectedCalendar.getTime();
-                    messageAiSummaryActivity2.aiSummaryFragment.loadData();
+                    messageAiSummaryActivity2.aiSummaryFragment.requestAiSummary();
                     String deviceID2 = messageAiSummaryActivity2.cameraInfo.getDeviceID();
                     com.google.android.gms.common.internal.OooOo00.OooOo00(EventReporter.aiSummaryEvent, "devid", deviceID2);
                 }

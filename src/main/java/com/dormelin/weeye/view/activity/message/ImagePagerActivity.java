@@ -65,7 +65,7 @@ import logging.CloudTracker;
 
 import schedulers.Schedulers;
 
-import task.DownloadTask;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.Observable;
 
@@ -107,8 +107,7 @@ import diskcache.DiskFileCache;
 
 import resource.FileResource;
 
-import dialog.DialogFactory;
-import dialog.DialogBuilder;
+import com.kongzue.dialogx.dialogs.PopTip;
 
 import androidx.viewpager.widget.PagerAdapter;
 
@@ -132,7 +131,7 @@ public class ImagePagerActivity extends BaseActivity {
     public String serialNumber;
     public String extraInfo;
     public SamplePagerAdapter pagerAdapter;
-    public DownloadTask imageLoadTask;
+    public Disposable imageLoadTask;
     public boolean hasEventTime = false;
     public int downloadingIndex = -1;
     public int selectedIndex = 0;
@@ -238,8 +237,8 @@ public class ImagePagerActivity extends BaseActivity {
             StorageManager.insertToGallery(this, false, Uri.parse("file://" + imageFile.getPath()),
                     deviceId + createTimestamp());
             if (flag != 1) {
-                DialogBuilder dialogBuilder = DialogFactory.showPopTip(getString(R.string.toast_download_success));
-                dialogBuilder.tipLayout = new ControlActionCallback(R.layout.layout_dialogx_poptip_success, 19);
+                PopTip dialogBuilder = PopTip.show(getString(R.string.toast_download_success));
+                dialogBuilder.setCustomView(new ControlActionCallback(R.layout.layout_dialogx_poptip_success, 19));
                 dialogBuilder.showLong();
                 int color = getResources().getColor(R.color.transparent);
                 dialogBuilder.setBackgroundColor(color);
@@ -680,7 +679,7 @@ public class ImagePagerActivity extends BaseActivity {
             ObserverDisposer.dispose(eventListener);
         }
         if (imageLoadTask != null) {
-            imageLoadTask.cancel();
+            imageLoadTask.dispose();
         }
     }
 
@@ -762,7 +761,7 @@ public class ImagePagerActivity extends BaseActivity {
                             .getImageUrl1());
                     FileLogger.logInfo("hd---", backgroundHdUrl);
                     if (imageLoadTask != null) {
-                        imageLoadTask.cancel();
+                        imageLoadTask.dispose();
                     }
                     imageLoadTask = Observable.create(new ImageDownloadCallback(this, backgroundHdUrl))
                             .subscribeOn(IoSchedulers.io). /*task在io线程时执行*/

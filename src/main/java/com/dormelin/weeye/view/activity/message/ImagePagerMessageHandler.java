@@ -7,7 +7,7 @@ import android.view.View;
 import com.velrizo.smarteye.R;
 import com.fenrofen.sdk.bean.SDCardInfo;
 
-import util.ToastUtil;
+import app.util.ToastLogUploader;
 
 import app.callback11.DeviceManager;
 
@@ -34,7 +34,7 @@ public final class ImagePagerMessageHandler implements Handler.Callback {
 
                 case 1007: {
                     activity.dismissLoading();
-                    ToastUtil.getInstance().showToast(R.string.toast_delete_failure);
+                    ToastLogUploader.getInstance().showToastResource(R.string.toast_delete_failure);
                     return false;
                 }
                 case 1006: {
@@ -81,7 +81,7 @@ public final class ImagePagerMessageHandler implements Handler.Callback {
                     // message and trigger 1004.
                     DeviceManager.getInstance().fetchImageUrls(activity.deviceId, eventTime, "2", new ImageUrlFetchCallback(activity, index, eventTime));
                     activity.downloadingIndex = -1;
-                    ToastUtil.getInstance().showToast(R.string.toast_download_success2);
+                    ToastLogUploader.getInstance().showToastResource(R.string.toast_download_success2);
                     activity.updateHdButton(activity.fenrofenViewPager.getCurrentItem());
                     break;
                 }
@@ -94,11 +94,11 @@ public final class ImagePagerMessageHandler implements Handler.Callback {
                     // request.
                     int status = msg.arg1;
                     if (status == 4) { //高清视频创建中
-                        ToastUtil.getInstance().showToast(R.string.com_download_hd_create_ing);
+                        ToastLogUploader.getInstance().showToastResource(R.string.com_download_hd_create_ing);
                     } else if (status == -1) { //高清视频不存在
-                        ToastUtil.getInstance().showToast(R.string.com_download_hd_no);
+                        ToastLogUploader.getInstance().showToastResource(R.string.com_download_hd_no);
                     } else {
-                        ToastUtil.getInstance().showToast(R.string.toast_download_failed);
+                        ToastLogUploader.getInstance().showToastResource(R.string.toast_download_failed);
                     }
                     activity.updateHdButton(activity.fenrofenViewPager.getCurrentItem());
                     return false;

@@ -15,7 +15,7 @@ import com.fenrofen.base.view.widget.GridHeaderItemDecoration;
 import com.fenrofen.base.view.widget.SpeechVolumeDialog;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.dormelin.weeye.view.adapter.CalendarDayAdapter;
-import com.dormelin.weeye.view.fragment.AlarmDataLoader;
+import com.dormelin.weeye.view.fragment.AlarmLoader;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -67,7 +67,7 @@ public class MessageAiSummaryActivity extends BaseActivity {
 
 
     public CameraInfo cameraInfo;
-    public AlarmDataLoader aiSummaryFragment;
+    public AlarmLoader aiSummaryFragment;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -90,7 +90,7 @@ public class MessageAiSummaryActivity extends BaseActivity {
         if (cameraInfo == null) return;
 
         // Loads the summary for the device's event source and channel on the selected date.
-        aiSummaryFragment = new AlarmDataLoader(cameraInfo.getEvt(), cameraInfo.getDeviceID(), cameraInfo.getNvrChannelId(), new AiSummaryLoadCallback(this));
+        aiSummaryFragment = new AlarmLoader(cameraInfo.getEvt(), cameraInfo.getDeviceID(), cameraInfo.getNvrChannelId(), new AiSummaryLoadCallback(this));
         aiSummaryFragment.setCameraInfo(cameraInfo);
         // Uses the date chosen from the intent, or today when none was given.
         aiSummaryFragment.setSelectedDate(selectedCalendar.getTime());

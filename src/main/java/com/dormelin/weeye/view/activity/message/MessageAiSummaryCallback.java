@@ -29,9 +29,9 @@ public final class MessageAiSummaryCallback implements DateChangeListener, Choic
         // date.
         h.updateTodayFlags(h.selectedCalendar);
         h.selectedCalendar = calendar;
-        h.aiSummaryFragment.date = calendar.getTime();
+        h.aiSummaryFragment.selectedDate = calendar.getTime();
         // The fragment is given the new date before reload so it queries that day.
-        h.aiSummaryFragment.reload();
+        h.aiSummaryFragment.requestAiSummary();
         h.scrollToToday();
         String id = h.cameraInfo.getDeviceID();
         com.google.android.gms.common.internal.OooOo00.OooOo00(AnalyticsHub.instance, "devid", id);

@@ -17,14 +17,14 @@ import com.dormelin.weeye.view.fragment.MessageDeviceHistoryFragment;
 
 import java.util.TimeZone;
 
-import convert.GsonHelper;
+import com.alibaba.fastjson.util.TypeUtils;
 import app.EventBus;
 import app.devicesetup.adapter.CommonHelper;
-import json.CommandParams;
-import json.JsonHelper;
-import listener.OnLayoutReadyListener;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.parser.ParserConfig;
 import app.callback11.DeviceManager;
-import preview.CameraPreviewHolder;
+import com.alibaba.fastjson.serializer.SerializeConfig;
 import app.cache2.EventReporter;
 import app.util.CommonUtils;
 import app.util.ConfigUtils;
@@ -147,9 +147,9 @@ public class MessageDeviceActivity extends BaseActivity {
         if (DeviceManager.getInstance().cameraInfo != null) {
             // Work on a copy of the shared camera info, made through a JSON round trip
             CameraInfo info = DeviceManager.getInstance().cameraInfo;
-            TimeZone timeZone = JsonHelper.defaultTimeZone;
-            this.cameraInfo = (CameraInfo) GsonHelper.fromJson((CommandParams) JsonHelper.toJson(info, CameraPreviewHolder.keyCameraInfo),
-                    CameraInfo.class, OnLayoutReadyListener.cameraInfoType);
+            TimeZone timeZone = JSON.defaultTimeZone;
+            this.cameraInfo = (CameraInfo) TypeUtils.cast((JSONObject) JSON.toJSON(info, SerializeConfig.globalInstance),
+                    CameraInfo.class, ParserConfig.global);
         }
 
         EventReporter.submitEvent(EventReporter.OPEN_PAGE_EVENT);

@@ -3,7 +3,7 @@ package com.dormelin.weeye.view.activity.message;
 import android.view.View;
 
 import app.alarm.ui.BoolResultCallback;
-import alarm.ResultCallback;
+import app.alarm.ui.ResultCallback;
 
 /**
  * Relays edit-mode state to the message list UI.
@@ -17,7 +17,7 @@ public final class NewMsgEditCallback implements BoolResultCallback, ResultCallb
     }
 
     @Override
-    public void onSelectionChanged(boolean isEdit) {
+    public void onResult2(boolean isEdit) {
         NewMsgActivity activity = this.activity;
         activity.bottomV.setEnabled(isEdit);
         activity.deleteTv.setEnabled(isEdit);

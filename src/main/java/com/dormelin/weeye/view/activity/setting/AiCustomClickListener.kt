@@ -67,7 +67,7 @@ class AiCustomClickListener private constructor(
                 customCheck.tag = true
                 // Custom and preset selections exclude each other, so selecting the custom entry
                 // clears the adapter's selection.
-                preset.deselectAll()
+                preset.allSelectNo()
                 customCheck.setImageDrawable(
                     DrawableUtils.getDrawable(R.drawable.ic_mode_selected, activity)
                 )

@@ -53,7 +53,7 @@ class AiDetectionResultCallback(
                     // including null, counts as having an AI package.
                     activity.hasAiPackage = aiAnalyzeProjectParentBean.packageAiType != "0"
                     if (aiAnalyzeProjectParentBean.packageAiType == "0") {
-                        val dai = activity.deviceModel().currentDevice()?.dai
+                        val dai = activity.deviceModel().getCurrentCameraInfo()?.dai
                         // The item lists are rebuilt locally only when there is no AI package and
                         // the device reports a non-empty dai JSON array; every other case goes to
                         // applyAiProject.
@@ -63,7 +63,7 @@ class AiDetectionResultCallback(
                             activity.soundItems.clear();
                             activity.otherItems.clear();
                             val deviceAi = DeviceManager.getInstance().deviceParams.deviceAiType
-                            val cai = activity.deviceModel().currentDevice()?.cai
+                            val cai = activity.deviceModel().getCurrentCameraInfo()?.cai
                             AiSettingUtils.addAllAiItems(
                                 activity,
                                 dai,
@@ -99,7 +99,7 @@ class AiDetectionResultCallback(
                                 // The listener is set after the adapter is created, because a new
                                 // adapter instance is built on every response. Mode 2 handles
                                 // picture items and mode 3 handles sound items.
-                                activity.pictureItemAdapter.onSelectListener = MyAiSelectListener(activity, 2)
+                                activity.pictureItemAdapter.selectListener = SmartAiItemListener(activity, 2)
                             } else {
                                 activity.binding.OooooOO.setVisibility(View.GONE);
                                 activity.binding.Ooooo00.setVisibility(View.GONE);
@@ -110,7 +110,7 @@ class AiDetectionResultCallback(
                                 activity.soundItemAdapter = AiSettingAdapter(activity, activity.soundItems, false);
                                 androidx.core.provider.OooO0o_2.OooOoO0(activity.binding.Ooooo0o);
                                 activity.binding.Ooooo0o.setAdapter(activity.soundItemAdapter);
-                                activity.soundItemAdapter.onSelectListener = MyAiSelectListener(activity, 3)
+                                activity.soundItemAdapter.selectListener = SmartAiItemListener(activity, 3)
                             } else {
                                 activity.binding.OooooOo.setVisibility(View.GONE);
                                 activity.binding.Ooooo0o.setVisibility(View.GONE);
@@ -123,8 +123,8 @@ class AiDetectionResultCallback(
                     }
                     // The device config query runs for every successful response, whichever branch
                     // filled the lists, and its result goes to ActivityCallback mode 12.
-                    DeviceManager.getInstance().queryDeviceConfig(activity.deviceModel().currentDevice()?.deviceID,
-                        ActivityCallback(activity, 12))
+                    DeviceManager.getInstance().queryDeviceConfig(activity.deviceModel().getCurrentCameraInfo()?.deviceID,
+                        SettingRequestCallback(activity, 12))
                     // The HomeKit row appears only when homekitSupport is exactly 1. The switch is
                     // initialised before the change listener is attached, so setting its initial
                     // state does not fire that listener.

@@ -3,7 +3,7 @@ package com.dormelin.weeye.view.activity.setting
 import android.content.DialogInterface
 import android.widget.CompoundButton
 import com.fenrofen.base.entity.app_bean.SettingAiItemBean
-import com.dormelin.weeye.view.adapter.OnItemCheckedListener
+import com.dormelin.weeye.view.adapter.AiSettingListener as OnItemCheckedListener
 import app.util.ChoiceDialogListener
 import app.util.SettingsStore
 import app.encoding.StringFormatter

@@ -6,6 +6,7 @@ import app.callback.device.TextCallback
 import com.fenrofen.sdk.bean.AiAnalyzeProjectBean
 import app.util.CommonUtils
 import app.json.SafeJsonObject
+import com.fenrofen.base.base.activity.BaseActivity
 
 /**
  * AlarmPushResponseCallback —— ReceiveAlarmPushActivity 的请求回调，按 mode 分派到不同的 onSuccess / onError 体。
@@ -35,7 +36,7 @@ class AlarmPushResponseCallback(
                         jsonObject.optString(
                             "result"
                         ), AiAnalyzeProjectTypeToken()
-                    )
+                    ) as AiAnalyzeProjectBean?
 
                     val packageAiType = aiAnalyzeProjectBean?.packageAiType
                     // A null bean or null packageAiType counts as no package. toInt() throws
@@ -68,31 +69,31 @@ class AlarmPushResponseCallback(
                         // positive count. A missing key reads as 0 through optInt and leaves the
                         // switch unchecked.
                         if (activity.cameraInfo!!.outf > 0) {
-                            activity.setSwitchChecked(
+                            BaseActivity.setSwitchChecked(
                                 activity.binding.switchD,
                                 activity.pushSettings?.optInt(activity.outfKey) == 1
                             )
                         }
                         if (activity.cameraInfo!!.eat > 0) {
-                            activity.setSwitchChecked(
+                            BaseActivity.setSwitchChecked(
                                 activity.binding.switchB,
                                 activity.pushSettings?.optInt(activity.eatKey) == 1
                             )
                         }
                         if (activity.cameraInfo!!.ptd > 0) {
-                            activity.setSwitchChecked(
+                            BaseActivity.setSwitchChecked(
                                 activity.binding.switchE,
                                 activity.pushSettings?.optInt(activity.ptdKey) == 1
                             )
                         }
                         if (activity.cameraInfo!!.dcb > 0) {
-                            activity.setSwitchChecked(
+                            BaseActivity.setSwitchChecked(
                                 activity.binding.switchF,
                                 activity.pushSettings?.optInt(activity.dcbKey) == 1
                             )
                         }
                         if (activity.cameraInfo!!.mmn > 0) {
-                            activity.setSwitchChecked(
+                            BaseActivity.setSwitchChecked(
                                 activity.binding.switchC,
                                 activity.pushSettings?.optInt(activity.mmnKey) == 1
                             )

@@ -18,7 +18,7 @@ class ApplyIpConfigLambda(
      * Reconfigures each device in turn and closes the screen only when every request returned 200.
      */
     suspend fun applyIpConfig() {
-        activity.showLoading(true)
+        activity.setLoadingVisible(true)
         val countNeedSetCount = activity.getNetConfigList().size
         var failedTime = 0
         for (index in 0 until countNeedSetCount) {
@@ -63,7 +63,7 @@ class ApplyIpConfigLambda(
             val netConfig: DeviceNetConfigNet? =
                 activity.getNetConfigList()
                     .get(index)
-            val json: String = CommonUtils.toJson(app)
+            val json: String = CommonUtils.toJsonOrNull(app)
             // Suspends until the listener resumes with a result code; if the configurator is null
             // nothing resumes it and the loop stays suspended.
             val code: Int? = suspendCoroutine<Int?> { continuation ->
@@ -79,7 +79,7 @@ class ApplyIpConfigLambda(
             }
             ToastLogUploader.getInstance().sendToastMessage(
                 Toast.LENGTH_SHORT,
-                activity.getResultMessage(
+                activity.getErrorMessage(
                     code ?: 4000
                 )
             )

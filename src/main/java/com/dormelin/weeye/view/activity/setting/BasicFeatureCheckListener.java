@@ -12,7 +12,7 @@ import app.callback11.CallbackRouter;
 import app.callback11.DeviceCallbackDispatcher;
 import app.callback11.DeviceCallbackRouter;
 import app.callback11.DeviceManager;
-import device.MultiCallback;
+import app.callback11.MultiCallback2;
 import app.callback11.MultiCallbackAdapter;
 
 /**
@@ -40,7 +40,7 @@ public final class BasicFeatureCheckListener implements CompoundButton.OnChecked
                     basicFeatureActivity.showLoading(true);
                     DeviceSettingActions deviceSettingActions = basicFeatureActivity.settingActions;
                     // The checked state goes to the device as 1 for on and 0 for off.
-                    DeviceManager.getInstance().setFeatureEnable(isChecked ? 1 : 0, new CallbackDispatcher(deviceSettingActions, 10));
+                    DeviceManager.getInstance().setLedEnable(isChecked ? 1 : 0, new CallbackDispatcher(deviceSettingActions, 10));
                     return;
                 }
                 return;
@@ -50,7 +50,7 @@ public final class BasicFeatureCheckListener implements CompoundButton.OnChecked
                 if (compoundButton.isEnabled()) {
                     basicFeatureActivity.showLoading(true);
                     DeviceSettingActions deviceSettingActions = basicFeatureActivity.settingActions;
-                    DeviceManager.getInstance().setFeatureMode(isChecked ? 1 : 0, new CallbackRouter(deviceSettingActions, 21));
+                    DeviceManager.getInstance().setRotateEnable(isChecked ? 1 : 0, new CallbackRouter(deviceSettingActions, 21));
                     return;
                 }
                 return;
@@ -61,7 +61,7 @@ public final class BasicFeatureCheckListener implements CompoundButton.OnChecked
                     basicFeatureActivity.showLoading(true);
                     DeviceSettingActions deviceSettingActions = basicFeatureActivity.settingActions;
                     // This setting takes the boolean itself rather than 1 or 0.
-                    DeviceManager.getInstance().setFeatureFlag(isChecked, new MultiCallback(deviceSettingActions, 12));
+                    DeviceManager.getInstance().setTimeType(isChecked, new MultiCallback2(deviceSettingActions, 12));
                     return;
                 }
                 return;
@@ -71,7 +71,7 @@ public final class BasicFeatureCheckListener implements CompoundButton.OnChecked
                 if (compoundButton.isEnabled()) {
                     basicFeatureActivity.showLoading(true);
                     DeviceSettingActions deviceSettingActions = basicFeatureActivity.settingActions;
-                    DeviceManager.getInstance().setFeatureLevel(isChecked ? 1 : 0, new MultiCallbackAdapter(deviceSettingActions, 28));
+                    DeviceManager.getInstance().setHumanTrackEnable(isChecked ? 1 : 0, new MultiCallbackAdapter(deviceSettingActions, 28));
                     return;
                 }
                 return;
@@ -81,7 +81,7 @@ public final class BasicFeatureCheckListener implements CompoundButton.OnChecked
                 if (compoundButton.isEnabled()) {
                     basicFeatureActivity.showLoading(true);
                     DeviceSettingActions deviceSettingActions = basicFeatureActivity.settingActions;
-                    DeviceManager.getInstance().setFeatureState(isChecked ? 1 : 0, new DeviceCallbackRouter(deviceSettingActions, 21));
+                    DeviceManager.getInstance().setHumanFrameEnable(isChecked ? 1 : 0, new DeviceCallbackRouter(deviceSettingActions, 21));
                     return;
                 }
                 return;
@@ -94,13 +94,13 @@ public final class BasicFeatureCheckListener implements CompoundButton.OnChecked
                     // the user's choice.
                     if (isChecked) {
                         // ask the user to confirm the mechanical installation first
-                        CommonUtils2.showConfirmDialog(featureActivity, featureActivity.getString(R.string.device_setting_mechanical_install_title), featureActivity.getString(R.string.device_setting_mechanical_install_desc), new BasicFeatureDialogListener(featureActivity, 0), featureActivity.getString(R.string.alert_know), new BasicFeatureDialogListener(featureActivity, 1));
+                        CommonUtils2.showCharmAlert(featureActivity, featureActivity.getString(R.string.device_setting_mechanical_install_title), featureActivity.getString(R.string.device_setting_mechanical_install_desc), new BasicFeatureDialogListener(featureActivity, 0), featureActivity.getString(R.string.alert_know), new BasicFeatureDialogListener(featureActivity, 1));
                         return;
                     }
                     featureActivity.showLoading(true);
                     DeviceSettingActions deviceSettingActions = featureActivity.settingActions;
                     // Turning the switch off sends 1, not 0.
-                    DeviceManager.getInstance().setMechanicalInstall(1, new DeviceCallbackDispatcher(deviceSettingActions, 23));
+                    DeviceManager.getInstance().setMechanicalChime(1, new DeviceCallbackDispatcher(deviceSettingActions, 23));
                     return;
                 }
                 return;

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import app.callback11.DeviceManager;
 import api.PresenterResultCallback;
-import presenter.SleepPlanPresenterContract;
+import app.dispatch6.DeviceSettingActions;
 
 /**
  * Index 0 turns the mechanical bell off; any other index starts a device reset.
@@ -43,7 +43,7 @@ public final class BasicFeatureDialogListener implements DialogInterface.OnClick
         int i = BasicFeatureActivity.playPager;
         dialog.dismiss();
         activity.setLoadingVisible(true);
-        SleepPlanPresenterContract presenter = activity.presenter;
+        DeviceSettingActions presenter = activity.presenter;
         // The reset result goes back to the presenter under tag 23, and the loading indicator
         // shown above stays up until that result arrives.
         DeviceManager.getInstance().resetIotao(2, new PresenterResultCallback(presenter, 23));

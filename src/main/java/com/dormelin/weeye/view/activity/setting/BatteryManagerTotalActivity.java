@@ -34,7 +34,7 @@ import app.callback11.AppConfig2;
 import app.callback11.DeviceManager;
 import app.callback11.DeviceParamCallback;
 import app.callback11.IotCloudManager;
-import app.callback11.MqttCallbackAdapter;
+import app.callback11.ReleaseTask;
 import app.callback11.RequestCallback;
 import app.callback11.ResponseHandler2;
 import app.callback11.UserRequestManager;
@@ -155,7 +155,7 @@ public class BatteryManagerTotalActivity extends BaseActivity {
                         StringFormatter.mapOf(mode, "369"));
                 JsonObjectWrapper jsonObjectWrapper2 = new JsonObjectWrapper();
                 jsonObjectWrapper2.put("state", jsonObjectWrapper);
-                BackgroundJobTask backgroundJobTask = new BackgroundJobTask(new MqttCallbackAdapter(resultDispatcher, 9));
+                BackgroundJobTask backgroundJobTask = new BackgroundJobTask(new ReleaseTask(resultDispatcher, 9));
                 Void[] voidArr = new Void[0];
                 backgroundJobTask.execute(voidArr);
                 return;

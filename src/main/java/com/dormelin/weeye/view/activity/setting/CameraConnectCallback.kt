@@ -10,7 +10,7 @@ import com.fenrofen.base.entity.app_bean.BaseData
 import com.dormelin.ppsplayer.CameraPlayer
 import app.callback11.DeviceManager
 import app.device.FileLogger
-import util.normalizeSerial
+import app.device.SdkUtils.normalizeSerial
 
 /**
  * Type picks which presenter stream receives data errors: 1 saved and selected Wi-Fi, 2 pending
@@ -20,12 +20,12 @@ class CameraConnectCallback(val presenter: WifiConnectViewModel, private val typ
     ErrorCallback, ResultCallback {
     override fun connect() {
         FileLogger.logWarn("ttttt---", "start---connect")
-        presenter.connectState.OooO(0)
+        presenter.connectState.postValue(0)
         // When dsa is 1 the link must be authenticated before use; otherwise the heartbeat starts
         // at once.
-        if (DeviceManager.currentDevice().cameraInfo.dsa == 1) {
+        if (DeviceManager.getInstance().cameraInfo.dsa == 1) {
             FileLogger.logWarn("ttttt---", "开始鉴权---")
-            val info = DeviceManager.currentDevice().cameraInfo
+            val info = DeviceManager.getInstance().cameraInfo
             // The serial is normalized before it goes into both the token and the payload, so the
             // two stay consistent.
             val snnum = normalizeSerial(info.snNum)
@@ -62,24 +62,26 @@ class CameraConnectCallback(val presenter: WifiConnectViewModel, private val typ
         }
     }
 
-    override fun onError(errcode: Int, errdata: String?) {
+    override fun onError2(errcode: Int, errdata: String?) {
         // Clearing the flag before posting state lets observers see connection as finished.
         presenter.connecting = false
-        presenter.postWifiState()
+        presenter.restoreWifiList()
         presenter.wifiListFromBle.postValue(BaseData(false, errcode, errdata))
     }
 
-    override fun onFailure(s: String?) {
+    override fun onError(s: String?) {
         FileLogger.logWarn("ttttt---", "start---fail")
-        presenter.connectState.OooO(2)
+        presenter.connectState.postValue(2)
     }
 
     override fun disconnect() {
         FileLogger.logWarn("ttttt---", "start---disconnect")
-        presenter.connectState.OooO(1)
+        presenter.connectState.postValue(1)
     }
 
-    override fun onDataError(code: Int, msg: String?) {
+    override fun onFailure(code: Int, msg: String?) = onDataError(code, msg)
+
+    fun onDataError(code: Int, msg: String?) {
         when (type) {
             1 -> {
                 presenter.wifiHistoryList.postValue(BaseData(null, code, msg))
@@ -87,13 +89,13 @@ class CameraConnectCallback(val presenter: WifiConnectViewModel, private val typ
             }
 
             2 -> {
-                presenter.pendingWifiList.OooO(BaseData(null, code, msg))
+                presenter.wifiList2.postValue(BaseData(null, code, msg))
             }
 
             else -> {
                 // Zero is the payload for network flags on error; the code and message carry the
                 // failure.
-                presenter.networkFlags.OooO(BaseData(0, code, msg))
+                presenter.networkFlags.postValue(BaseData(0, code, msg))
             }
         }
     }

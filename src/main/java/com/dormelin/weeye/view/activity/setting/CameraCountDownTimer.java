@@ -47,10 +47,10 @@ public final class CameraCountDownTimer extends CountDownTimer {
                 if (state != null && state.intValue() == 1) {
                     WifiConnectViewModel presenter = (WifiConnectViewModel) owner;
                     presenter.refreshDeviceList();
-                    presenter.stopDeviceOnlineTimer();
-                    android.os.CountDownTimer stopTimer = presenter.onlineTimer;
+                    presenter.cancelTimers();
+                    android.os.CountDownTimer stopTimer = presenter.scanRetryTimer;
                     if (stopTimer != null) stopTimer.cancel();
-                    presenter.onlineTimer = null;
+                    presenter.scanRetryTimer = null;
                 }
                 return;
             }
@@ -82,11 +82,11 @@ public final class CameraCountDownTimer extends CountDownTimer {
             case 0: {
                 WifiConnectViewModel presenter = (WifiConnectViewModel) owner;
                 presenter.refreshDeviceList();
-                presenter.stopDeviceOnlineTimer();
-                android.os.CountDownTimer stopTimer = presenter.onlineTimer;
+                presenter.cancelTimers();
+                android.os.CountDownTimer stopTimer = presenter.scanRetryTimer;
                 if (stopTimer != null) stopTimer.cancel();
-                presenter.onlineTimer = null;
-                presenter.onlineCheckRunning = false;
+                presenter.scanRetryTimer = null;
+                presenter.connecting = false;
                 return;
             }
             case 1: {

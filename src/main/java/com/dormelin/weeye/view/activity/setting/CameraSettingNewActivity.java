@@ -45,7 +45,7 @@ import com.binioter.guideview.OooO_2;
 import com.bumptech.glide.OooO0OO_2;
 import com.velrizo.smarteye.R;
 import com.elvifen.module_add_device.view.CancelClickListener;
-import com.elvifen.module_add_device.view.GuideDismissListener;
+import com.elvifen.module_add_device.view.ChimeClickListener;
 import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.base.entity.app_bean.CameraSettingAddItemBean;
 import com.fenrofen.base.view.SwitchButton;
@@ -1700,7 +1700,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
                         SkipComponent skip = new SkipComponent(R.layout.layout_guide_lock_skip2,
                                 new DelayedTask(this, 1));
                         builder2.OooO00o(skip);
-                        builder2.OooO0oO(new GuideDismissListener(this, guide, i, 5));
+                        builder2.OooO0oO(new ChimeClickListener(this, guide, i, 5));
                         (skip.guide = builder2.OooO0O0()).OooO0O0(this);
                     }
                 }

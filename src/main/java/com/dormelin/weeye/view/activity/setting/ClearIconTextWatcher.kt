@@ -66,7 +66,7 @@ class ClearIconTextWatcher(
                     // once.
                     if (checkIcon.tag == false) {
                         checkIcon.tag = true
-                        callback.deselectAll()
+                        callback.allSelectNo()
                         checkIcon.setImageDrawable(
                             DrawableUtils.getDrawable(
                                 R.drawable.ic_mode_selected,
@@ -95,7 +95,7 @@ class ClearIconTextWatcher(
                     clearIcon.visibility = View.VISIBLE
                     if (checkIcon.tag == false) {
                         checkIcon.tag = true
-                        callback.deselectAll()
+                        callback.allSelectNo()
                         checkIcon.setImageDrawable(
                             DrawableUtils.getDrawable(
                                 R.drawable.ic_mode_selected,
@@ -124,7 +124,7 @@ class ClearIconTextWatcher(
                     clearIcon.visibility = View.VISIBLE
                     if (checkIcon.tag == false) {
                         checkIcon.tag = true
-                        callback.deselectAll()
+                        callback.allSelectNo()
                         checkIcon.setImageDrawable(
                             DrawableUtils.getDrawable(
                                 R.drawable.ic_mode_selected,

@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import appcontext.ContextHolder;
-import broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import collection.ListUtils;
 import app.callback7.GooglePayHelper;
 import app.callback7.ModeInfo;
@@ -152,7 +152,7 @@ public class CloudPlanActivity extends BaseActivity {
     public CheckBox agreementCheckBox = null;
 
     public ActionReceiver wechatPayReceiver;
-    public LocalBroadcastHelper localBroadcastHelper;
+    public LocalBroadcastManager localBroadcastHelper;
 
     public final CloudPlanCallback startConnectionCallback = new CloudPlanCallback(this, 1);
 
@@ -1078,7 +1078,7 @@ public class CloudPlanActivity extends BaseActivity {
             if (wechatPayReceiver == null) {
                 wechatPayReceiver = new ActionReceiver(this, 15);
                 IntentFilter intentFilter = new IntentFilter("fenrofen.user.wechart.pay");
-                localBroadcastHelper = LocalBroadcastHelper.getInstance(this);
+                localBroadcastHelper = LocalBroadcastManager.getInstance(this);
                 localBroadcastHelper.registerReceiver(wechatPayReceiver, intentFilter);
             }
             String money = formatPrice(price);

@@ -79,7 +79,7 @@ public class CloudStatusActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cloud_info);
-        ButterKnife.OooO0O0(this);
+        ButterKnife.bind(this);
         ConfigUtils.setDefaultStatusBar(this);
         // Extras must be read first, because runAfterLoad dereferences cameraInfo without a null
         // check.
@@ -133,12 +133,12 @@ public class CloudStatusActivity extends BaseActivity {
         if (deviceController == null) {
             deviceController = new FenrofenDeviceController(cameraInfo);
         }
-        DeviceManager.getInstance().bindDeviceController(deviceController);
-        DeviceManager.getInstance().registerCallback(new CloudStatusCallback(this, 2));
+        DeviceManager.getInstance().setDeviceController(deviceController);
+        DeviceManager.getInstance().queryDeviceState(new CloudStatusCallback(this, 2));
     }
 
     public final void fetchCloudServiceInfo() {
-        DeviceManager.getInstance().queryCloudService(cameraInfo.getDeviceID(), new CloudStatusCallback(this, 0));
+        DeviceManager.getInstance().getCloudInfoNew(cameraInfo.getDeviceID(), new CloudStatusCallback(this, 0));
     }
 
     @OnClick
@@ -167,7 +167,7 @@ public class CloudStatusActivity extends BaseActivity {
                         return;
                     }
                     setLoadingVisible(true);
-                    DeviceManager.getInstance().activateCloud(cameraInfo.getDeviceID(), new CloudStatusCallback(this, 1));
+                    DeviceManager.getInstance().getCloudTrial(cameraInfo.getDeviceID(), new CloudStatusCallback(this, 1));
                 } else {//购买云服务
                     String deviceName;
                     deviceName = cameraInfo.getDeviceName();

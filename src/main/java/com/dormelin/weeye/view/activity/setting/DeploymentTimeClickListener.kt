@@ -11,8 +11,8 @@ import android.view.View
 import android.widget.TextView
 import app.core.AppContext
 import app.util.AppUtils
-import app.json.JsonHelper
-import app.util.AppServices
+import app.json.SafeJsonObject as JsonHelper
+import app.util.CommonUtils2
 import com.velrizo.smarteye.R
 import com.fenrofen.sdk.bean.CameraInfo
 
@@ -89,9 +89,9 @@ class DeploymentTimeClickListener(
                         SettingsHelper.findAllMatches(":", endTimeStrX).dropLastWhile { it.isEmpty() }
                             .toTypedArray()
                     if (startSplit.size != 2) {
-                        AppServices.CommonUtils2.showToastRes(R.string.toast_open_time_error)
+                        CommonUtils2.showToastRes(R.string.toast_open_time_error)
                     } else if (endSplit.size != 2) {
-                        AppServices.CommonUtils2.showToastRes(R.string.toast_end_time_error)
+                        CommonUtils2.showToastRes(R.string.toast_end_time_error)
                     } else {
                         // Both times are converted to minutes since midnight, so 08:30 becomes
                         // 8*60+30 = 510.
@@ -115,7 +115,7 @@ class DeploymentTimeClickListener(
                             // An equal start and end is rejected here as well, so 08:30 to 08:30
                             // fails.
                             if (endAllMinute <= startAllMinute) {
-                                AppServices.CommonUtils2.showToastRes(R.string.toast_time_period_fail)
+                                CommonUtils2.showToastRes(R.string.toast_time_period_fail)
                                 return
                             }
                         }
@@ -145,7 +145,7 @@ class DeploymentTimeClickListener(
                         }
                     }
                 } else {
-                    AppServices.CommonUtils2.showToastRes(R.string.toast_time_period_fail)
+                    CommonUtils2.showToastRes(R.string.toast_time_period_fail)
                 }
             }
         }

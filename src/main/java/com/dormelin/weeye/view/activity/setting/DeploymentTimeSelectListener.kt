@@ -14,13 +14,13 @@ class DeploymentTimeSelectListener(private val activity: DeploymentTimeActivity,
             // refreshed after each change.
             0 -> {
                 val text = "${activity.firstLevelItems[firstPosition]}:${(activity.secondLevelItems[firstPosition] as ArrayList<*>)[secondPosition]}"
-                (activity.binding.startText as TextView).text = text
+                (activity.binding.tvStartTime as TextView).text = text
                 activity.refreshSummary()
             }
 
             else -> {
                 val text = "${activity.firstLevelItems[firstPosition]}:${(activity.secondLevelItems[firstPosition] as ArrayList<*>)[secondPosition]}"
-                (activity.binding.endText as TextView).text = text
+                (activity.binding.tvEndTime as TextView).text = text
                 activity.refreshSummary()
             }
         }

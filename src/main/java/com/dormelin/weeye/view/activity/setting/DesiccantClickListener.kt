@@ -3,6 +3,7 @@ package com.dormelin.weeye.view.activity.setting
 import app.callback11.AppConfig2
 import app.callback11.DeviceManager
 import app.callback11.IotCloudManager
+import app.callback11.ReleaseTask
 import app.callback11.UserRequestManager
 import app.json.SafeJsonArray
 import app.json.SafeJsonObject
@@ -14,11 +15,12 @@ import app.adddevice.BackgroundJobTask
 import app.core.AppContext
 import app.util.AppUtils
 import app.encoding.StringFormatter
-import app.json.JsonHelper
+import app.json.SafeJsonObject as JsonHelper
 import app.fenrofen.http.StringResponseHandler
 import http.HttpRequest
 import app.devicesetup.adapter.CommonHelper as LogUtils
-import app.util.AppServices
+import app.util.CommonUtils
+import app.util.CommonUtils3
 import com.elvifen.module_add_device.view.ChimeSongCallback
 import com.google.android.gms.common.internal.OooOo00
 import com.fenrofen.base.app.FenrofenApplication
@@ -37,13 +39,13 @@ class DesiccantClickListener(
             0 -> {
                 // Both branches ignore a click that isFastClick reports as too soon after the
                 // previous one, so a double tap cannot send twice or open two screens.
-                if (!AppServices.CommonUtils3.isFastClick()) {
+                if (!CommonUtils3.isFastClick()) {
                     val currentTime = System.currentTimeMillis()
                     // The payload is a one-element JSON array holding an object with type 1 and
                     // the current time formatted by formatDateTimeFull.
                     val setParam: SafeJsonObject =
-                        StringFormatter.newJsonItem(1, "type")
-                    setParam.put("t", AppServices.CommonUtils.formatDateTimeFull(currentTime))
+                        StringFormatter.mapOf(1, "type")
+                    setParam.put("t", CommonUtils.formatDateTimeFull(currentTime))
                     val setArray: SafeJsonArray = SafeJsonArray()
                     setArray.put(setParam)
                     val set = setArray.toString()
@@ -81,7 +83,7 @@ class DesiccantClickListener(
                             val param: SafeJsonObject = SafeJsonObject()
                             param.put("state", thingShadowParam)
                             val publishMqttMessage: BackgroundJobTask<Any?> = BackgroundJobTask(
-                                MqttCallbackAdapter<Any?>(
+                                ReleaseTask(
                                     wrappedCallback,
                                     2
                                 )
@@ -192,7 +194,7 @@ class DesiccantClickListener(
                 }
             }
 
-            else -> if (!AppServices.CommonUtils3.isFastClick()) {
+            else -> if (!CommonUtils3.isFastClick()) {
                 val intent = Intent(activity, DesiccantGuideActivity::class.java)
                 val intBundle = Bundle()
                 intent.putExtras(intBundle);

@@ -87,7 +87,7 @@ public final class DetectionSeekBarListener implements SeekBar.OnSeekBarChangeLi
                 // The loading indicator stays up until the callback routed through the view model
                 // reports back.
                 activity.setLoadingVisible(true);
-                DeviceManager.getInstance().setPirLevel(step, new CallbackRouter(activity.viewModel, 28));
+                DeviceManager.getInstance().setPirDetSensitivity(step, new CallbackRouter(activity.viewModel, 28));
 
                 // The low and high warning texts appear only with 10 levels: steps 1 to 3 count as
                 // low, 8 to 10 as high, and 4 to 7 show the normal description in the medium font
@@ -137,7 +137,7 @@ public final class DetectionSeekBarListener implements SeekBar.OnSeekBarChangeLi
                     activity.setLoadingVisible(true);
                     SettingItemInfo item = (SettingItemInfo) activity.viewModel.itemList.get(levelIndex);
 
-                    DeviceManager.getInstance().setPirLevel(item.getValue(), new ChannelHolder(3, activity.viewModel, item));
+                    DeviceManager.getInstance().setPirDetSensitivity(item.getValue(), new ChannelHolder(3, activity.viewModel, item));
                 }
                 return;
             }

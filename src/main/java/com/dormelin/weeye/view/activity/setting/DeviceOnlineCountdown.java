@@ -6,8 +6,8 @@ import com.fenrofen.base.entity.app_bean.BaseData;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.WifiBean;
 
-import iot.IotConnectionManager;
-import sdk.SnUtils;
+import app.callback11.FenrofenIotManager;
+import app.device.SdkUtils;
 
 /**
  * Polls device status every 2s for up to 30s while waiting for the device to come online.
@@ -48,15 +48,15 @@ public final class DeviceOnlineCountdown extends CountDownTimer {
     @Override
     public final void onTick(long l) {
         // status 1 means the device has come online
-        Integer status = (Integer) IotConnectionManager.getInstance().getDeviceStatusMap()
-                .get(SnUtils.getDeviceId(this.info.getSnNum()));
+        Integer status = (Integer) FenrofenIotManager.getInstance().queryDeviceStatuses()
+                .get(SdkUtils.normalizeSerial(this.info.getSnNum()));
 
         // A missing status counts as not online.
         if (status != null && status.intValue() == 1) {
             WifiConnectViewModel presenter = this.owner;
             // Once online, the Wi-Fi is saved before the retry timer is stopped. This countdown
             // keeps ticking unless it is itself the retry timer.
-            presenter.saveWifiAndConnect(this.bean, this.reconnect);
+            presenter.configWifi(this.bean, this.reconnect);
 
             CountDownTimer timer = presenter.scanRetryTimer;
             if (timer != null) {

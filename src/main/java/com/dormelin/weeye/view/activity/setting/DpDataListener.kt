@@ -13,7 +13,7 @@ class DpDataListener(val presenter: WifiConnectViewModel) : FailureListener {
         if (!object11.has("1028")) return
         val errorCode = object11.optInt("1028")
         presenter.connecting = false
-        presenter.networkFlags.OooO(BaseData(errorCode))
+        presenter.networkFlags.postValue(BaseData(errorCode))
         // The heartbeat stops and the reference clears so a later connection can start a new
         // timer.
         presenter.bleHeartTimer?.cancel()

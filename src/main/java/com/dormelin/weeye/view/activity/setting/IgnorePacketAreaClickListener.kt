@@ -48,7 +48,7 @@ class IgnorePacketAreaClickListener(private val activity: IgnorePacketAreaActivi
                             val hashSet = HashSet<Int>()
                             val it = activity.currentPolygonView.polygons.iterator()
                             while (it.hasNext()) {
-                                hashSet.add(it.next().id)
+                                hashSet.add(it.next().vId)
                             }
                             val length = jsonArray.length()
                             for (index in 0 until length) {

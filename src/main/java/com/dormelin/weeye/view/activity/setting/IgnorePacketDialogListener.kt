@@ -9,7 +9,7 @@ import com.dormelin.weeye.view.activity.ai.AiAnalyzeCategoryCustomActivity
 /** Package detection dialog: [kind] 0 opens the AI category settings, any other kind closes the screen. */
 class IgnorePacketDialogListener(private val activity: IgnorePacketAreaActivity, private val kind: Int) : ChoiceDialogListener {
 
-    override fun onDialogClick(dialog: DialogInterface?, vararg buttonIds: String?) {
+    override fun onChoice(dialog: DialogInterface?, vararg buttonIds: String?) {
         // The dialog must be non-null in both branches. Kind 0 leaves this screen running
         // underneath the AI category screen, while any other kind closes it.
         if (kind == 0) {

@@ -31,7 +31,7 @@ import app.devicesetup.adapter.CommonHelper;
 import app.fenrofen.http.StringResponseHandler;
 import http.HttpRequest2;
 import iot.IotParams;
-import json.JsonParams;
+import app.json.SafeJsonObject;
 
 // Listener for the switches of ImageSettingActivity; the setting type picks which switch is handled.
 public final class ImageSettingSwitchListener implements CompoundButton.OnCheckedChangeListener {
@@ -73,7 +73,7 @@ public final class ImageSettingSwitchListener implements CompoundButton.OnChecke
                 int switchFlag = isChecked ? 1 : 0;
                 DeviceManager.getInstance()
                         // 发送命令至设备，使用 SwitchSettingCallback 处理响应。
-                        .setSwitchState(switchFlag, new SwitchSettingCallback(this.settingActivity, 6));
+                        .setRotateEnable(switchFlag, new SwitchSettingCallback(this.settingActivity, 6));
                 return;
             }
             case 1: {
@@ -92,7 +92,7 @@ public final class ImageSettingSwitchListener implements CompoundButton.OnChecke
                     // The value handed to ParamSetCallback2 is the same 1 or 0 as the one put
                     // under key "238", so the callback sees the value that was actually requested.
                     ParamSetCallback2 deviceCallback = new ParamSetCallback2(manager, isChecked ? 1 : 0, callback, 25);
-                    JsonParams params = IotParams.singleParam(isChecked ? 1 : 0, "238");
+                    SafeJsonObject params = IotParams.singleParam(isChecked ? 1 : 0, "238");
                     IotCommandSender.getInstance().setParams(serialNumber, deviceCallback, params);
                 }
                 return;
@@ -122,12 +122,12 @@ public final class ImageSettingSwitchListener implements CompoundButton.OnChecke
                     // {"state":{"desired":{"191":1}}} for a checked switch. The background job
                     // then runs with the ShadowResultAction and deviceCallback.
                     if (iotType == 2) {
-                        JsonParams desired = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired",
+                        SafeJsonObject desired = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired",
                                 IotParams.singleParam(isChecked ? 1 : 0, "191"));
-                        new JsonParams().put("state", desired);
+                        new SafeJsonObject().put("state", desired);
                         new BackgroundJobTask(new ShadowResultAction(deviceCallback, 8)).execute(new Void[0]);
                     } else if (iotType == 3) {
-                        JsonParams params = new JsonParams();
+                        SafeJsonObject params = new SafeJsonObject();
                         params.put("191", isChecked ? 1 : 0);
                         // iotType 3 sends a plain {"191":0|1} object by serial number. The null
                         // first argument is passed as given.
@@ -148,7 +148,7 @@ public final class ImageSettingSwitchListener implements CompoundButton.OnChecke
                                 "appVer", "appVerCode").application, map, "lngType", "t");
                         // The model parameters are produced from the same map together with
                         // sourceApp. Key "191" holds 1 when checked and 0 when not.
-                        JsonParams params = IotParams.putSourceAppAndCreate(map, "sourceApp", AppConfig2.deviceType,
+                        SafeJsonObject params = IotParams.putSourceAppAndCreate(map, "sourceApp", AppConfig2.deviceType,
                                 "191", isChecked ? 1 : 0);
                         String paramsJson = params.toString();
                         // The serialized parameters are stored in the body map under the empty
@@ -220,12 +220,12 @@ public final class ImageSettingSwitchListener implements CompoundButton.OnChecke
                     // The shadow document carries key "310" under state.desired, and the
                     // background job runs with ShadowStateAction.
                     if (iotType == 2) {
-                        JsonParams desired = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired",
+                        SafeJsonObject desired = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired",
                                 IotParams.singleParam(isChecked ? 1 : 0, "310"));
-                        new JsonParams().put("state", desired);
+                        new SafeJsonObject().put("state", desired);
                         new BackgroundJobTask(new ShadowStateAction(deviceCallback, 11)).execute(new Void[0]);
                     } else if (iotType == 3) {
-                        JsonParams params = new JsonParams();
+                        SafeJsonObject params = new SafeJsonObject();
                         params.put("310", isChecked ? 1 : 0);
                         UserRequestManager.sendIotParams(null, serialNumber, deviceCallback, params);
                     } else {
@@ -237,7 +237,7 @@ public final class ImageSettingSwitchListener implements CompoundButton.OnChecke
                         }
                         CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(map, "phoneType", "a",
                                 "appVer", "appVerCode").application, map, "lngType", "t");
-                        JsonParams params = IotParams.putSourceAppAndCreate(map, "sourceApp", AppConfig2.deviceType,
+                        SafeJsonObject params = IotParams.putSourceAppAndCreate(map, "sourceApp", AppConfig2.deviceType,
                                 "310", isChecked ? 1 : 0);
                         String paramsJson = params.toString();
                         if (paramsJson != null) {
@@ -290,12 +290,12 @@ public final class ImageSettingSwitchListener implements CompoundButton.OnChecke
                     ParamSetCallback2 deviceCallback = new ParamSetCallback2(manager, isChecked ? 1 : 0, callback, 18);
                     // The shadow path for key "321" uses ShadowPublishAction with 6.
                     if (iotType == 2) {
-                        JsonParams desired = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired",
+                        SafeJsonObject desired = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired",
                                 IotParams.singleParam(isChecked ? 1 : 0, "321"));
-                        new JsonParams().put("state", desired);
+                        new SafeJsonObject().put("state", desired);
                         new BackgroundJobTask(new ShadowPublishAction(deviceCallback, 6)).execute(new Void[0]);
                     } else if (iotType == 3) {
-                        JsonParams params = new JsonParams();
+                        SafeJsonObject params = new SafeJsonObject();
                         params.put("321", isChecked ? 1 : 0);
                         UserRequestManager.sendIotParams(null, serialNumber, deviceCallback, params);
                     } else {
@@ -307,7 +307,7 @@ public final class ImageSettingSwitchListener implements CompoundButton.OnChecke
                         }
                         CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(map, "phoneType", "a",
                                 "appVer", "appVerCode").application, map, "lngType", "t");
-                        JsonParams params = IotParams.putSourceAppAndCreate(map, "sourceApp", AppConfig2.deviceType,
+                        SafeJsonObject params = IotParams.putSourceAppAndCreate(map, "sourceApp", AppConfig2.deviceType,
                                 "321", isChecked ? 1 : 0);
                         String paramsJson = params.toString();
                         if (paramsJson != null) {
@@ -360,12 +360,12 @@ public final class ImageSettingSwitchListener implements CompoundButton.OnChecke
                     ParamSetCallback2 deviceCallback = new ParamSetCallback2(manager, isChecked ? 1 : 0, callback, 20);
                     // The shadow path for key "322" uses ShadowReplyAction with 5.
                     if (iotType == 2) {
-                        JsonParams desired = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired",
+                        SafeJsonObject desired = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired",
                                 IotParams.singleParam(isChecked ? 1 : 0, "322"));
-                        new JsonParams().put("state", desired);
+                        new SafeJsonObject().put("state", desired);
                         new BackgroundJobTask(new ShadowReplyAction(deviceCallback, 5)).execute(new Void[0]);
                     } else if (iotType == 3) {
-                        JsonParams params = new JsonParams();
+                        SafeJsonObject params = new SafeJsonObject();
                         params.put("322", isChecked ? 1 : 0);
                         UserRequestManager.sendIotParams(null, serialNumber, deviceCallback, params);
                     } else {
@@ -377,7 +377,7 @@ public final class ImageSettingSwitchListener implements CompoundButton.OnChecke
                         }
                         CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(map, "phoneType", "a",
                                 "appVer", "appVerCode").application, map, "lngType", "t");
-                        JsonParams params = IotParams.putSourceAppAndCreate(map, "sourceApp", AppConfig2.deviceType,
+                        SafeJsonObject params = IotParams.putSourceAppAndCreate(map, "sourceApp", AppConfig2.deviceType,
                                 "322", isChecked ? 1 : 0);
                         String paramsJson = params.toString();
                         if (paramsJson != null) {
@@ -436,15 +436,15 @@ public final class ImageSettingSwitchListener implements CompoundButton.OnChecke
                             5
                     );
                     if (iotType == 2) {
-                        JsonParams desired = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired",
+                        SafeJsonObject desired = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired",
                                 IotParams.singleParam(isChecked ? 1 : 0, "360"));
-                        new JsonParams().put("state", desired);
+                        new SafeJsonObject().put("state", desired);
                         // The shadow path for key "360" uses ShadowUpdateAction with 1.
                         new BackgroundJobTask(new ShadowUpdateAction(deviceCallback, 1)).execute(new Void[0]);
                     } else if (iotType == 3) {
                         // Unlike the keys above, iotType 3 here goes through IotCommandSender, the
                         // same way as key "238".
-                        JsonParams params = IotParams.singleParam(isChecked ? 1 : 0, "360");
+                        SafeJsonObject params = IotParams.singleParam(isChecked ? 1 : 0, "360");
                         IotCommandSender.getInstance().setParams(serialNumber, deviceCallback, params);
                     } else {
                         HashMap map = new HashMap<>();
@@ -455,7 +455,7 @@ public final class ImageSettingSwitchListener implements CompoundButton.OnChecke
                         }
                         CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(map, "phoneType", "a",
                                 "appVer", "appVerCode").application, map, "lngType", "t");
-                        JsonParams params = IotParams.putSourceAppAndCreate(map, "sourceApp", AppConfig2.deviceType,
+                        SafeJsonObject params = IotParams.putSourceAppAndCreate(map, "sourceApp", AppConfig2.deviceType,
                                 "360", isChecked ? 1 : 0);
                         String paramsJson = params.toString();
                         if (paramsJson != null) {

@@ -25,7 +25,7 @@ public final class IntelligentDetectionClickListener implements View.OnClickList
                 int defaultFlag = IntelligentDetectionActivity.DEFAULT_FLAG;
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("cameraInfo", this_.getPresenter().getCameraInfo());
-                bundle.putInt("intelligentDetectionType", this_.getPresenter().detectionType);
+                bundle.putInt("intelligentDetectionType", this_.getPresenter().getDetectionType());
                 this_.startActivityWithBundle(DeploymentTimeActivity.class, bundle);
                 return;
             default:
@@ -38,7 +38,7 @@ public final class IntelligentDetectionClickListener implements View.OnClickList
                 this_2.getPresenter().getClass();
                 // Device params come from the global DeviceManager, not from the presenter.
                 bundle2.putSerializable("deviceParams", DeviceManager.getInstance().deviceParams);
-                bundle2.putInt("intelligentDetectionType", this_2.getPresenter().detectionType);
+                bundle2.putInt("intelligentDetectionType", this_2.getPresenter().getDetectionType());
                 this_2.startActivityWithBundle(PolygonRoiActivity.class, bundle2);
                 return;
         }

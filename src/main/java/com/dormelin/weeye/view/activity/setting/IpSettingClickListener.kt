@@ -112,42 +112,22 @@ class IpSettingClickListener(
 
         // 根据模式执行保存
         if (activity.ipMode == 0) {
-          // Runs in the activity's lifecycle scope, so the auth call and batch send stop if the
-          // activity is destroyed.
+          // Runs in the activity's lifecycle scope, so the batch stops if the activity is
+          // destroyed; each camera gets the typed address advanced by its index.
           activity.lifecycleScope.launch {
-            try {
-              // The camera count is passed as a string; a null list sends "0".
-              val authResult = activity.ipPresenter?.requestAuth("${activity.cameraList?.size ?: 0}")
-              if (authResult?.success == true) {
-                // 授权成功，开始批量发送
-                activity.ipPresenter?.sendBatchIpConfig(
-                        cameraList = activity.cameraList ?: emptyList(),
-                        ips = activity.getIpAddressList(),
-                        mask = maskStr ?: "",
-                        gateway = gatewayStr ?: "",
-                        dnsPrimary = null,
-                        dnsSecondary = null
-                )
-              } else {
-                ToastLogUploader.getInstance().sendToastMessage(0, authResult?.errorMessage ?: activity.getString(R.string.com_unknown_error))
-              }
-            } catch (e: Exception) {
-              // Any exception from auth or the batch send ends here as a toast; no loading
-              // indicator was shown in this branch.
-              ToastLogUploader.getInstance().sendToastMessage(0, "授权失败: ${e.message}")
-            }
+            ApplyIpConfigLambda(activity, ipType, ipStr, maskStr ?: "", gatewayStr ?: "").applyIpConfig()
           }
         } else if (activity.ipMode == 1) {
           // 单设备保存（DHCP或静态IP）
           activity.setLoadingVisible(true)
           val params = CommandParams()
           // Only the type is sent for DHCP; address fields are added only for static IP.
-          params.put("d", ipType)  // 保存模式
+          params.put(ipType, "d")  // 保存模式
           if (ipType == 0) {
-            params.put("m", modeStr)
-            params.put("i", ipStr)
-            params.put("ma", maskStr)
-            params.put("g", gatewayStr)
+            params.put(modeStr, "m")
+            params.put(ipStr, "i")
+            params.put(maskStr, "ma")
+            params.put(gatewayStr, "g")
           }
           val presenter = activity.ipPresenter
           if (presenter != null) {

@@ -21,7 +21,7 @@ class IpSettingOptionsSupplier(
       1 -> {  // 设备列表
         val list = mutableListOf<Any>()
         // 从activity获取设备列表
-        activity.cameraList?.forEach { device ->
+        activity.cameraInfoList?.forEach { device ->
           // 构建设备选项
           list.add(
               DeviceNetConfigNet.newConfigurator(

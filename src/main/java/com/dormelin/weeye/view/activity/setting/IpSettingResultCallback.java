@@ -29,9 +29,9 @@ public final class IpSettingResultCallback implements BleSuccessCallback {
                 // Type 0 is the heartbeat: failures restart it while retryCount stays above zero,
                 // decrementing each time; at zero it stops retrying.
                 WifiConnectViewModel wifiConnectViewModel = (WifiConnectViewModel) target;
-                int i2 = wifiConnectViewModel.retryCount;
+                int i2 = wifiConnectViewModel.connWifiNum;
                 if (i2 > 0) {
-                    wifiConnectViewModel.retryCount = i2 - 1;
+                    wifiConnectViewModel.connWifiNum = i2 - 1;
                     wifiConnectViewModel.sendBleHeartCheck();
                 } else {
                     wifiConnectViewModel.getClass();

@@ -2,7 +2,7 @@ package com.dormelin.weeye.view.activity.setting
 
 import app.ble.BleStringCallback
 import app.devicesetup.adapter.CommonHelper as LogUtils
-import params.CommandParamsParser
+import params.AlarmPage as CommandParamsParser
 
 class IpSettingResultCallback2(
   val target: Any,

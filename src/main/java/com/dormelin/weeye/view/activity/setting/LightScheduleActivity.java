@@ -24,7 +24,7 @@ import core.SettingResultCallback;
 import app.callback11.UserRequestManager;
 import http.HttpRequest;
 import app.fenrofen.http.StringResponseHandler;
-import json.JsonWrapper;
+import app.json.SafeJsonObject;
 import messaging.PresenterHandlerCallback;
 import com.fenrofen.sdk.http.RequestParams;
 import settings.SettingPresenter;
@@ -182,24 +182,24 @@ public class LightScheduleActivity extends BaseActivity {
             // For IoT type 2 the JSON is built, but only the background task carries the callback;
             // the built objects are not passed to it.
             if (iotType == 2) {
-                JsonWrapper scheduleJson = new JsonWrapper();
+                SafeJsonObject scheduleJson = new SafeJsonObject();
                 scheduleJson.put("enable", scheduleEnable);
                 scheduleJson.put("from", scheduleFrom);
                 scheduleJson.put("to", scheduleTo);
-                JsonWrapper propertiesJson = new JsonWrapper();
+                SafeJsonObject propertiesJson = new SafeJsonObject();
                 // Property key "169" carries the schedule as a JSON string, not a nested object.
                 propertiesJson.put("169", scheduleJson.toString());
-                JsonWrapper desiredJson = new JsonWrapper();
+                SafeJsonObject desiredJson = new SafeJsonObject();
                 desiredJson.put("desired", propertiesJson);
-                new JsonWrapper().put("state", desiredJson);
+                new SafeJsonObject().put("state", desiredJson);
                 new BackgroundTask(new CallbackInvoker(scheduleCallback, 21)).execute(new Void[0]);
                 return;
             }
             // IoT type 3 sends the same "169" property straight through IotManager, keyed by the
             // serial number.
             if (iotType == 3) {
-                JsonWrapper propertiesJson = new JsonWrapper();
-                JsonWrapper scheduleJson = new JsonWrapper();
+                SafeJsonObject propertiesJson = new SafeJsonObject();
+                SafeJsonObject scheduleJson = new SafeJsonObject();
                 scheduleJson.put("enable", scheduleEnable);
                 scheduleJson.put("from", scheduleFrom);
                 scheduleJson.put("to", scheduleTo);
@@ -209,7 +209,7 @@ public class LightScheduleActivity extends BaseActivity {
             }
             // Any other IoT type goes through an HTTP request to the vendor endpoint with
             // iotType=4 in the query.
-            JsonWrapper scheduleJson = new JsonWrapper();
+            SafeJsonObject scheduleJson = new SafeJsonObject();
             scheduleJson.put("enable", scheduleEnable);
             scheduleJson.put("from", scheduleFrom);
             scheduleJson.put("to", scheduleTo);
@@ -220,7 +220,7 @@ public class LightScheduleActivity extends BaseActivity {
             }
             RequestParams.putLanguageParams((FenrofenApplication) RequestParams.putAppParams(params, "phoneType", "a", "appVer",
                     "appVerCode").application, params, "lngType", "t");
-            JsonWrapper propertiesJson = RequestParamsHelper.putSourceApp(params, "sourceApp", AppConfig2.deviceType);
+            SafeJsonObject propertiesJson = RequestParamsHelper.putSourceApp(params, "sourceApp", AppConfig2.deviceType);
             propertiesJson.put("169", scheduleJson.toString());
             String propertiesText = propertiesJson.toString();
             if (propertiesText != null) {

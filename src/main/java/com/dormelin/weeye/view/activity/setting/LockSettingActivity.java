@@ -83,7 +83,7 @@ public class LockSettingActivity extends BaseActivity {
         LockSettingCallback callback = new LockSettingCallback(this, 0);
         UserRequestManager.getInstance();
         String snNum = deviceManager.cameraInfo.getSnNum();
-        IotCloudManager.getInstance().queryProperties(snNum, Collections.singletonList("5000"), null, callback);
+        IotCloudManager.getInstance().getDormancyConfigOfCurrent(snNum, Collections.singletonList("5000"), null, callback);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class LockSettingActivity extends BaseActivity {
             requestLockConfig();
         } else {
             setLoadingVisible(true);
-            DeviceManager.getInstance().addDeviceCallback(new SettingCallbackDispatcher2(this, 2));
+            DeviceManager.getInstance().queryDeviceState(new SettingCallbackDispatcher2(this, 2));
         }
     }
 
@@ -159,7 +159,7 @@ public class LockSettingActivity extends BaseActivity {
             videoDisable = extras.getInt("VideoDisable");
             requestLockConfig();
             setLoadingVisible(true);
-            DeviceManager.getInstance().addDeviceCallback(new SettingCallbackDispatcher2(this, 2));
+            DeviceManager.getInstance().queryDeviceState(new SettingCallbackDispatcher2(this, 2));
         }
         runAfterLoad();
     }

@@ -150,6 +150,6 @@ public class LockUserDetailActivity extends BaseActivity {
         setLoadingVisible(true);
         JsonObjectWrapper jsonObject = new JsonObjectWrapper();
         jsonObject.put("id", userId);
-        DeviceManager.getInstance().queryLockUser(jsonObject, new SettingCallbackDispatcher2(this, 15));
+        DeviceManager.getInstance().sendDeviceParams(jsonObject, new SettingCallbackDispatcher2(this, 15));
     }
 }

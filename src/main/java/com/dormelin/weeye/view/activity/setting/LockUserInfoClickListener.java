@@ -34,7 +34,7 @@ public final class LockUserInfoClickListener implements View.OnClickListener {
                 SafeJsonObject jsonObject = new SafeJsonObject();
                 jsonObject.put("id", activity.userId);
                 jsonObject.put("alias", Base64Codec.encodeString(activity.alias));
-                DeviceManager.getInstance().updateLockUser(jsonObject,
+                DeviceManager.getInstance().setSettings(jsonObject,
                         new ActivityCallback(activity, 6));
                 return;
         }

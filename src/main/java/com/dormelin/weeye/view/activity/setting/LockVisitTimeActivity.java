@@ -256,7 +256,7 @@ public class LockVisitTimeActivity extends BaseActivity {
             SafeJsonObject json = new SafeJsonObject();
             json.put("id", userId);
             json.put("userinfo", buildUserInfo());
-            DeviceManager.getInstance().updateLockUser(json, new SettingRequestCallback(this, 7));
+            DeviceManager.getInstance().setSettings(json, new SettingRequestCallback(this, 7));
             return;
         }
         extras.putInt("authority", authority);

@@ -5,7 +5,7 @@ import com.dormelin.utils.DeviceNetConfigNet;
 
 import app.json.SafeJsonObject;
 import kotlin.Result;
-import kotlin.coroutines.SafeContinuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Bridges a one-shot net config reply to a coroutine continuation; in both outcomes the config is
@@ -14,9 +14,9 @@ import kotlin.coroutines.SafeContinuation;
 public final class NetConfigResultListener implements CameraPlayerListener {
     public final int switching_field;
     public final DeviceNetConfigNet netConfig;
-    public final SafeContinuation continuation;
+    public final Continuation continuation;
 
-    public NetConfigResultListener(DeviceNetConfigNet arg16, SafeContinuation arg17, int switching_field) {
+    public NetConfigResultListener(DeviceNetConfigNet arg16, Continuation arg17, int switching_field) {
         this.switching_field = switching_field;
         this.netConfig = arg16;
         this.continuation = arg17;

@@ -17,7 +17,7 @@ import com.velrizo.smarteye.R;
 import com.fenrofen.sdk.bean.DeviceParams;
 
 import app.callback11.DeviceManager;
-import app.callback11.MqttCallbackAdapter;
+import app.callback11.ReleaseTask;
 import app.dispatch6.DeviceSettingActions;
 
 /**
@@ -57,7 +57,7 @@ public final class OnvifSwitchListener implements CompoundButton.OnCheckedChange
                                     DeviceParams params1 = DeviceManager.getInstance().deviceParams;
                                     if (params1 != null) {
                                         String password = params1.getOnvifPwd();
-                                        DeviceManager.getInstance().setOnvifEnable(1, password, new MqttCallbackAdapter(presenter, 24));
+                                        DeviceManager.getInstance().setOnvifEnable(1, password, new ReleaseTask(presenter, 24));
                                     }
                                 }
                             } else if (params.getOnvifPwd().equals("admin")) {
@@ -101,7 +101,7 @@ public final class OnvifSwitchListener implements CompoundButton.OnCheckedChange
                                 DeviceParams params1 = DeviceManager.getInstance().deviceParams;
                                 if (params1 != null) {
                                     String password1 = params1.getOnvifPwd();
-                                    DeviceManager.getInstance().setOnvifEnable(1, password1, new MqttCallbackAdapter(presenter, 24));
+                                    DeviceManager.getInstance().setOnvifEnable(1, password1, new ReleaseTask(presenter, 24));
                                 }
                             }
                         }
@@ -117,7 +117,7 @@ public final class OnvifSwitchListener implements CompoundButton.OnCheckedChange
                         DeviceParams params = DeviceManager.getInstance().deviceParams;
                         if (params != null) {
                             String password1 = params.getOnvifPwd();
-                            DeviceManager.getInstance().setOnvifEnable(0, password1, new MqttCallbackAdapter(presenter, 24));
+                            DeviceManager.getInstance().setOnvifEnable(0, password1, new ReleaseTask(presenter, 24));
                         }
                     }
                 }

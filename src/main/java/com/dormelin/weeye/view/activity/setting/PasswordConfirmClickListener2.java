@@ -9,7 +9,7 @@ import com.fenrofen.base.base.activity.BaseActivity;
 
 import app.callback13.SuccessCallback;
 import app.device.PreferenceStore;
-import strings.StringUtils2;
+import kotlin.text.StringsKt;
 import app.util.AppUtils;
 import app.util.CommonUtils;
 import app.util.CommonUtils2;
@@ -49,7 +49,7 @@ public final class PasswordConfirmClickListener2 implements View.OnClickListener
                 IgnorePacketAreaActivity ignorePacketAreaActivity = (IgnorePacketAreaActivity) baseActivity;
                 int i2 = IgnorePacketAreaActivity.DEFAULT_MODE;
                 // Trimming means whitespace-only input is treated as empty and only shows a toast.
-                String obj = StringUtils2.trim(editText.getText().toString()).toString();
+                String obj = StringsKt.trim(editText.getText().toString()).toString();
                 if (!CommonUtils.isBlank(obj)) {
                     // The key is written to the comma list first, then the value is stored under
                     // the same key. AppUtils gets the same password for cloud use.
@@ -58,7 +58,7 @@ public final class PasswordConfirmClickListener2 implements View.OnClickListener
                     AppUtils.saveCloudPwdSn(ignorePacketAreaActivity.getVideoPresenter().getCameraInfo().getSnNum(), obj);
                     // Without player 0, nothing is notified even though the password was
                     // persisted.
-                    if (ignorePacketAreaActivity.getVideoPresenter().getPlayer(0) != null) {
+                    if (ignorePacketAreaActivity.getVideoPresenter().getPlayMode(0) != null) {
                         callback.onSuccess(obj);
                     }
                     // The keyboard is hidden through the stored anchor view, not the clicked view.
@@ -74,12 +74,12 @@ public final class PasswordConfirmClickListener2 implements View.OnClickListener
                 // PolygonRoiActivity.
                 PolygonRoiActivity polygonRoiActivity = (PolygonRoiActivity) baseActivity;
                 int i3 = PolygonRoiActivity.DEFAULT_MODE;
-                String obj2 = StringUtils2.trim(editText.getText().toString()).toString();
+                String obj2 = StringsKt.trim(editText.getText().toString()).toString();
                 if (!CommonUtils.isBlank(obj2)) {
                     PreferenceStore.appendToCommaList(PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX + polygonRoiActivity.getVideoPresenter().getCameraInfo().getSnNum());
                     PreferenceStore.putString(PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX + polygonRoiActivity.getVideoPresenter().getCameraInfo().getSnNum(), obj2);
                     AppUtils.saveCloudPwdSn(polygonRoiActivity.getVideoPresenter().getCameraInfo().getSnNum(), obj2);
-                    if (polygonRoiActivity.getVideoPresenter().getPlayer(0) != null) {
+                    if (polygonRoiActivity.getVideoPresenter().getPlayMode(0) != null) {
                         callback.onSuccess(obj2);
                     }
                     CommonUtils2.hideKeyboardFromView(polygonRoiActivity, view2);

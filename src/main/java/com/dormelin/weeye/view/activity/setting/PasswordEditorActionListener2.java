@@ -11,7 +11,7 @@ import com.fenrofen.base.base.activity.BaseActivity;
 
 import app.callback13.SuccessCallback;
 import app.device.PreferenceStore;
-import strings.StringUtils2;
+import kotlin.text.StringsKt;
 import app.util.AppUtils;
 import app.util.CommonUtils;
 import app.util.CommonUtils2;
@@ -52,7 +52,7 @@ public final class PasswordEditorActionListener2 implements TextView.OnEditorAct
                 int i3 = IgnorePacketAreaActivity.DEFAULT_MODE;
                 // The input is trimmed first, so a password of only spaces counts as blank and is
                 // rejected with a toast.
-                String obj = StringUtils2.trim(editText.getText().toString()).toString();
+                String obj = StringsKt.trim(editText.getText().toString()).toString();
                 if (!CommonUtils.isBlank(obj)) {
                     // The preference key is the prefix joined with the serial number. It is added
                     // to the comma list before the value is stored under it.
@@ -63,7 +63,7 @@ public final class PasswordEditorActionListener2 implements TextView.OnEditorAct
                     AppUtils.saveCloudPwdSn(ignorePacketAreaActivity.getVideoPresenter().getCameraInfo().getSnNum(), obj);
                     // The callback only fires when player 0 exists; otherwise the password is
                     // saved but no playback retry is signalled.
-                    if (ignorePacketAreaActivity.getVideoPresenter().getPlayer(0) != null) {
+                    if (ignorePacketAreaActivity.getVideoPresenter().getPlayMode(0) != null) {
                         callback.onSuccess(obj);
                     }
                     CommonUtils2.hideKeyboardFromView(ignorePacketAreaActivity, view);
@@ -78,12 +78,12 @@ public final class PasswordEditorActionListener2 implements TextView.OnEditorAct
                 // PolygonRoiActivity.
                 PolygonRoiActivity polygonRoiActivity = (PolygonRoiActivity) baseActivity;
                 int i4 = PolygonRoiActivity.DEFAULT_MODE;
-                String obj2 = StringUtils2.trim(editText.getText().toString()).toString();
+                String obj2 = StringsKt.trim(editText.getText().toString()).toString();
                 if (!CommonUtils.isBlank(obj2)) {
                     PreferenceStore.appendToCommaList(PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX + polygonRoiActivity.getVideoPresenter().getCameraInfo().getSnNum());
                     PreferenceStore.putString(PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX + polygonRoiActivity.getVideoPresenter().getCameraInfo().getSnNum(), obj2);
                     AppUtils.saveCloudPwdSn(polygonRoiActivity.getVideoPresenter().getCameraInfo().getSnNum(), obj2);
-                    if (polygonRoiActivity.getVideoPresenter().getPlayer(0) != null) {
+                    if (polygonRoiActivity.getVideoPresenter().getPlayMode(0) != null) {
                         callback.onSuccess(obj2);
                     }
                     CommonUtils2.hideKeyboardFromView(polygonRoiActivity, view);

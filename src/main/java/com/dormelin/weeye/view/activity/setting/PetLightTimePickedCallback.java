@@ -22,7 +22,7 @@ public final class PetLightTimePickedCallback implements StringResultListener {
     }
 
     @Override
-    public void onResult(String time) {
+    public void onResult3(String time) {
         int i2 = this.type;
         Object obj = this.info;
         PetLightSettingActivity petLightSettingActivity = (PetLightSettingActivity) this.activity;

@@ -56,7 +56,7 @@ public final class PirSeekBarListener implements SeekBar.OnSeekBarChangeListener
             com.google.android.gms.common.internal.OooOo00.OooOOO(i, 1, 100 / (levelCount - 1), pirActivity.seekBarPirLevel);
             pirActivity.setLoadingVisible(true);
             DetectionSettingPresenter presenter = pirActivity.presenter;
-            DeviceManager.getInstance().setPirLevel(i, new ResultCallbackWrapper(presenter, 28));
+            DeviceManager.getInstance().setPirDetSensitivity(i, new ResultCallbackWrapper(presenter, 28));
             // Low and high warning texts apply only to the 10-level scale: below 4 or above 7.
             if (pirActivity.humanLevelCount == 10) {
                if (i < 4) {
@@ -99,7 +99,7 @@ public final class PirSeekBarListener implements SeekBar.OnSeekBarChangeListener
                pirActivity2.setLoadingVisible(true);
                DetectionSettingPresenter detectionSettingPresenter = pirActivity2.presenter;
                SettingItemInfo settingItemInfo = (SettingItemInfo) detectionSettingPresenter.levelItems.get(i6);
-               DeviceManager.getInstance().setPirLevel(settingItemInfo.getValue(), new ChannelHolder(3, detectionSettingPresenter, settingItemInfo));
+               DeviceManager.getInstance().setPirDetSensitivity(settingItemInfo.getValue(), new ChannelHolder(3, detectionSettingPresenter, settingItemInfo));
             }
             return;
          }

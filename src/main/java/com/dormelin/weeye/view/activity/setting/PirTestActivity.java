@@ -21,7 +21,7 @@ import com.fenrofen.sdk.bean.DeviceParams;
 import app.util.CommonUtils2;
 import app.util.ConfigUtils;
 import app.util.DialogUtils;
-import app.util.LocaleHelper;
+import app.util.ActivityHolder;
 import app.device.CameraInfoUtils;
 import app.callback11.DeviceManager;
 import app.callback11.IotCloudManager;
@@ -249,7 +249,7 @@ public class PirTestActivity extends BaseActivity implements DetectionSettingVie
         if (testRunning) {
             DialogUtils.showTwoButtonConfirmDialog(this, "", getString(R.string.device_setting_pir_test_end_tip),
                     getString(R.string.com_ok), getString(R.string.device_setting_update_back),
-                    new PirTestCallback3(this, 1), new LocaleHelper(7));
+                    new PirTestCallback3(this, 1), new ActivityHolder(7));
             return true;
         }
         return false;

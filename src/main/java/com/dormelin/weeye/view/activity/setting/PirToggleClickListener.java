@@ -82,7 +82,7 @@ public final class PirToggleClickListener implements CompoundButton.OnCheckedCha
                     if (z) {
                         activity.setLoadingVisible(true);
                         PirPresenter presenter = activity.presenter;
-                        DeviceManager.getInstance().setPetDetection(1, new PetDetectionCallback(presenter, 0));
+                        DeviceManager.getInstance().setFlightLinkSirenEnable4(1, new PetDetectionCallback(presenter, 0));
                     } else {
                         // Ask for confirmation before turning pet detection off
                         CommonUtils.showDialog(activity,

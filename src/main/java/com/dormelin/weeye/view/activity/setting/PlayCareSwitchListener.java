@@ -7,7 +7,6 @@ import app.callback11.AppConfig2;
 import app.callback11.DeviceManager;
 import app.callback11.DeviceParamCallback;
 import app.callback11.IotCloudManager;
-import app.callback11.MqttCallbackAdapter;
 import app.callback11.ResponseDispatcher;
 import app.callback11.UserRequestManager;
 import app.devicesetup.adapter.CommonHelper;
@@ -79,7 +78,7 @@ public final class PlayCareSwitchListener implements CompoundButton.OnCheckedCha
                             // Property key "376" carries the on/off value on every transport path,
                             // so all three must use the same key.
                             SafeJsonObject property = StringFormatter.buildIntJson(z ? 1 : 0, "376");
-                            MqttCallbackAdapter.getInstance().publishProperty(snNum, paramCallback, property);
+                            IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, paramCallback, property);
                         } else {
                             // Cloud request for devices without a direct IoT channel
                             HashMap params = new HashMap<>();

@@ -5,9 +5,9 @@ import android.os.CountDownTimer;
 import com.fenrofen.base.entity.app_bean.BaseData;
 
 import app.callback11.DeviceManager;
-import devicecontrol.ParamsCallbackWrapper;
-import devicecontrol.ParamsClient;
-import devicecontrol.ParamsController;
+import app.callback11.IotCloudManager;
+import app.callback11.ResultCallbackDispatcher;
+import app.callback11.UserRequestManager;
 
 import java.util.Collections;
 
@@ -35,12 +35,12 @@ public final class PollingCountDownTimer extends CountDownTimer {
          wifiConnectViewModel.networkFlags.postValue(new BaseData<>(-1));
       } else {
          WifiConnectViewModel wifiConnectViewModel2 = this.presenter;
-         CountDownTimer countDownTimer = wifiConnectViewModel2.heartTimer;
+         CountDownTimer countDownTimer = wifiConnectViewModel2.bleHeartTimer;
          if (countDownTimer != null) {
             countDownTimer.cancel();
          }
          // Cleared so a later check sees no heart timer running.
-         wifiConnectViewModel2.heartTimer = null;
+         wifiConnectViewModel2.bleHeartTimer = null;
       }
    }
 
@@ -50,13 +50,13 @@ public final class PollingCountDownTimer extends CountDownTimer {
          WifiConnectViewModel wifiConnectViewModel = this.presenter;
          DeviceManager deviceManager = DeviceManager.getInstance();
          CameraConnectCallback callback = new CameraConnectCallback(wifiConnectViewModel, 3);
-         ParamsController.getInstance();
+         UserRequestManager.getInstance();
          String snNum = deviceManager.cameraInfo.getSnNum();
          // Each tick queries parameter "1030" for the current camera; replies go to
          // CameraConnectCallback type 3.
-         ParamsClient.getInstance().getParams(snNum, Collections.singletonList("1030"), false, new ParamsCallbackWrapper(callback, 0));
+         IotCloudManager.getInstance().getDeviceConfigOfCurrent(snNum, Collections.singletonList("1030"), false, new ResultCallbackDispatcher(callback, 0));
       } else {
-         this.presenter.sendBleHeart(1);
+         this.presenter.startHeartCheck(1);
       }
    }
 }

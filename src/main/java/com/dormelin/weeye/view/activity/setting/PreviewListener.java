@@ -2,6 +2,7 @@ package com.dormelin.weeye.view.activity.setting;
 
 import app.devicesetup.adapter.CommonHelper;
 
+import app.callback11.SettingResponseHandler;
 import app.callback11.AppConfig2;
 import app.callback11.DeviceCallbackRouter;
 import app.callback11.DeviceManager;
@@ -52,7 +53,7 @@ public final class PreviewListener implements BaseQuickAdapter.OnItemClickListen
                 int duration = soundLightAlarmActivity.durationValues[i];
                 deviceSettingPage.getClass();
                 DeviceManager deviceManager = DeviceManager.getInstance();
-                MqttCallbackAdapter resultCallback = new MqttCallbackAdapter(deviceSettingPage, 28);
+                ReleaseTask resultCallback = new ReleaseTask(deviceSettingPage, 28);
                 // Non-IoT-hub devices never send a request; they get error 101 through the same
                 // callback.
                 if (DeviceManager.canUseCameraFeature(deviceManager.cameraInfo)) {
@@ -71,7 +72,7 @@ public final class PreviewListener implements BaseQuickAdapter.OnItemClickListen
                         new iottask.ShadowUpdateTask(new DeviceCallbackRouter(paramCallback, 2)).execute(new Void[0]);
                     } else if (iotType == 3) {
                         json.JsonObject properties = iotparams.PropertyBuilder.build(duration, "325");
-                        IotCloudManager.getInstance().publishProperty(snNum, paramCallback, properties);
+                        IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, paramCallback, properties);
                     } else {
                         HashMap<String, String> map = new HashMap<>();
                         UserInfo userInfo = CommonHelper.getUserInfo();
@@ -108,7 +109,7 @@ public final class PreviewListener implements BaseQuickAdapter.OnItemClickListen
                         // The device manager is used as the request tag, so requests can be
                         // matched or cancelled by that object.
                         request.tag = deviceManager;
-                        request.execute(new callback.ApiCallback(new ApiResponseDispatcher(paramCallback, 22)));
+                        request.execute(new callback.ApiCallback(new SettingResponseHandler(paramCallback, 22)));
                     }
                 } else {
                     resultCallback.onError2(101, "isIothub is false");

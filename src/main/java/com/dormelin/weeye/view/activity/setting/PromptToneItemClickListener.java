@@ -7,7 +7,7 @@ import com.fenrofen.base.view.recyclerview.BaseQuickAdapter;
 
 import app.callback11.DeviceManager;
 import device.IotClient;
-import device.IotManager;
+import app.callback11.FenrofenIotManager;
 import app.encoding.StringFormatter;
 import app.json.SafeJsonObject;
 
@@ -29,7 +29,7 @@ public final class PromptToneItemClickListener implements BaseQuickAdapter.OnIte
             activity.setLoadingVisible(true);
             DeviceManager deviceManager = DeviceManager.getInstance();
             SettingResultCallback3 callback = new SettingResultCallback3(activity, position, 9);
-            IotManager.getInstance();
+            FenrofenIotManager.getInstance();
             int iotType = deviceManager.cameraInfo.getIotType();
             deviceManager.cameraInfo.getAwsThingName();
             String snNum = deviceManager.cameraInfo.getSnNum();

@@ -14,7 +14,7 @@ import java.util.HashMap;
 import app.params.RequestParamsHelper;
 import http.HttpRequest;
 import iot.IotPropertyBuilder;
-import json.JsonWrapper;
+import app.json.SafeJsonObject;
 import app.fenrofen.http.StringResponseHandler;
 import app.callback11.DeviceManager;
 import app.callback11.IotCloudManager;
@@ -76,12 +76,12 @@ public final class PtzCheckChangeListener implements CompoundButton.OnCheckedCha
                         // uses IotCloudManager, and any other type uses an HTTP call to the IoT
                         // model endpoint.
                         if (iotType == 2) {
-                            JsonWrapper desired = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired",
+                            SafeJsonObject desired = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired",
                                     IotPropertyBuilder.build(z ? 1 : 0, "368"));
-                            new JsonWrapper().put("state", desired);
+                            new SafeJsonObject().put("state", desired);
                             new IotRequestTask(new IotTaskCallback(dispatcher, 6)).execute(new Void[0]);
                         } else if (iotType == 3) {
-                            JsonWrapper properties = IotPropertyBuilder.build(z ? 1 : 0, "368");
+                            SafeJsonObject properties = IotPropertyBuilder.build(z ? 1 : 0, "368");
                             IotCloudManager.getInstance().setProperties(snNum, dispatcher, properties);
                         } else {
                             // The request body params and the header params are built separately,
@@ -94,7 +94,7 @@ public final class PtzCheckChangeListener implements CompoundButton.OnCheckedCha
                             }
                             RequestParamsHelper.putTimestampAndId((FenrofenApplication) RequestParamsHelper.fillCommonParams(params,
                                     "phoneType", "a", "appVer", "appVerCode").application, params, "lngType", "t");
-                            JsonWrapper payload = IotPropertyBuilder.putParamAndBuild(params, "sourceApp",
+                            SafeJsonObject payload = IotPropertyBuilder.putParamAndBuild(params, "sourceApp",
                                     AppConfig2.deviceType, "368", z ? 1 : 0);
                             String payloadText = payload.toString();
                             if (payloadText != null) {

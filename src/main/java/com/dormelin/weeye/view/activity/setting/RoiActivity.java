@@ -65,7 +65,7 @@ import app.guide.DrawMode;
 import app.guide.GuidePage;
 import app.guide.SwipeTag;
 import http.HttpRequest2;
-import app.json.JsonHelper;
+import app.json.SafeJsonObject;
 import app.fenrofen.http.StringResponseHandler;
 import app.playback.MediaCaptureBase;
 import app.task.DeviceCommandCallback;
@@ -715,25 +715,25 @@ public class RoiActivity extends BaseActivity implements PlayerListener, SwipeTa
             String snNum = manager.cameraInfo.getSnNum();
             ChimeSongCallback iotCallback = new ChimeSongCallback(manager, roiInfo, callback, 9);
             if (iotType == 2) {
-                JsonHelper roiJson = new JsonHelper();
+                SafeJsonObject roiJson = new SafeJsonObject();
                 roiJson.put("enable", roiInfo.getEnable());
                 roiJson.put("width", roiInfo.getWidth());
                 roiJson.put("height", roiInfo.getHeight());
                 roiJson.put("bitmap", roiInfo.getBitmap());
-                JsonHelper desired = new JsonHelper();
+                SafeJsonObject desired = new SafeJsonObject();
                 // Every IoT path nests the ROI as a JSON string under the same "177" key. Keep the
                 // field names and key identical across branches.
                 desired.put("177", roiJson.toString());
-                JsonHelper state = new JsonHelper();
+                SafeJsonObject state = new SafeJsonObject();
                 state.put("desired", desired);
-                new JsonHelper().put("state", state);
+                new SafeJsonObject().put("state", state);
                 // The request runs off the main thread. The result arrives through iotCallback.
                 new BackgroundJobTask(new IotTaskCallback(iotCallback, 7)).execute(new Void[0]);
                 return;
             }
             if (iotType == 3) {
-                JsonHelper properties = new JsonHelper();
-                JsonHelper roiJson = new JsonHelper();
+                SafeJsonObject properties = new SafeJsonObject();
+                SafeJsonObject roiJson = new SafeJsonObject();
                 roiJson.put("enable", roiInfo.getEnable());
                 roiJson.put("width", roiInfo.getWidth());
                 roiJson.put("height", roiInfo.getHeight());
@@ -750,8 +750,8 @@ public class RoiActivity extends BaseActivity implements PlayerListener, SwipeTa
             }
             CommonHelper.putLanguageParams((FenrofenApplication) CommonHelper.putAppParams(map, "phoneType", "a", "appVer",
                     "appVerCode").application, map, "lngType", "t");
-            JsonHelper properties = ParamsHelper.buildJson(map, "sourceApp", AppConfig2.deviceType);
-            JsonHelper roiJson = new JsonHelper();
+            SafeJsonObject properties = ParamsHelper.buildJson(map, "sourceApp", AppConfig2.deviceType);
+            SafeJsonObject roiJson = new SafeJsonObject();
             roiJson.put("enable", roiInfo.getEnable());
             roiJson.put("width", roiInfo.getWidth());
             roiJson.put("height", roiInfo.getHeight());

@@ -19,19 +19,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import audio.AudioSdkConfig;
 import app.adddevice.PresenterCallback;
-import convert.TypeConverter;
+import com.alibaba.fastjson.util.TypeUtils;
 import app.device.CameraInfoUtils;
 import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import app.dialog2.BottomDialog;
 import handler.HandlerCallback;
-import json.JsonObject;
-import com.fenrofen.sdk.utils.JsonUtil;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.JSON;
 import listener.ConfirmClickListener;
-import parser.ParseSettings;
+import com.alibaba.fastjson.parser.ParserConfig;
 import app.dispatch6.SdCardCheckTask;
 import app.dispatch6.SdCardSettingFragment;
-import serializer.SerializerConfig;
+import com.alibaba.fastjson.serializer.SerializeConfig;
 import util.ActivityUtils;
 import app.util.AppUtils;
 import app.util.CommonUtils2;
@@ -188,8 +188,8 @@ public class SdCardActivity extends BaseActivity {
         if (DeviceManager.getDeviceState().cameraInfo != null) {
             CameraInfo info = DeviceManager.getDeviceState().cameraInfo;
             // 复制一份设备信息
-            cameraInfo = (CameraInfo) TypeConverter.toBean((JsonObject) JsonUtil.toJson(info,
-                    SerializerConfig.DEFAULT), CameraInfo.class, ParseSettings.DEFAULT);
+            cameraInfo = (CameraInfo) TypeUtils.cast((JSONObject) JSON.toJSON(info,
+                    SerializeConfig.globalInstance), CameraInfo.class, ParserConfig.global);
         }
         onBeforeLoad();
         runAfterLoad();
@@ -730,7 +730,7 @@ public class SdCardActivity extends BaseActivity {
         }
         String title = "";
         String btnConfirm = getString(R.string.device_go_setting);
-        workModeDialog = DialogUtils.showLayoutDialog(this, title, content, "", btnConfirm, new SettingResultCallback4(this, 2), null, null, new AudioSdkConfig(8), R.layout.dialog_util_confirm_5_1);
+        workModeDialog = DialogUtils.showLayoutDialog(this, title, content, "", btnConfirm, new SettingResultCallback(this, 2), null, null, new AudioSdkConfig(8), R.layout.dialog_util_confirm_5_1);
         workModeDialog.show();
     }
 

@@ -6,7 +6,7 @@ import com.fenrofen.base.entity.app_bean.SettingItemInfo;
 import com.fenrofen.base.view.recyclerview.BaseQuickAdapter;
 
 import app.callback11.DeviceManager;
-import presenter.ActionDispatcher2;
+import app.dispatch6.ActionDispatcher;
 import app.dispatch6.SdCardSettingFragment;
 
 /**
@@ -30,7 +30,7 @@ public final class SdCardItemClickListener2 implements BaseQuickAdapter.OnItemCl
         SettingItemInfo item = (SettingItemInfo) baseQuickAdapter.getItem(i);
         viewModel.getClass();
         DeviceManager.getInstance().applyValue(item.getValue(),
-                new ActionDispatcher2(4, viewModel, item));
+                new ActionDispatcher(4, viewModel, item));
         activity.bottomDialog.dismiss();
     }
 }

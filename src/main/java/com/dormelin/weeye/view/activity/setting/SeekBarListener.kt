@@ -244,7 +244,7 @@ class SeekBarListener(
                             seekBarPirLevel.progress = (i - 1) * l
                             setChanged(true)
 
-                            DeviceManager.getInstance().setPirLevel(i, SettingCallbackPir(presenter, 21))
+                            DeviceManager.getInstance().setPirDetSensitivity(i, SettingCallbackPir(presenter, 21))
 
                             DeviceSettingPage.refreshImage(
                                 ivPlvImg,

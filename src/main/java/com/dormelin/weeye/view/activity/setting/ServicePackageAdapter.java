@@ -66,7 +66,7 @@ public final class ServicePackageAdapter implements DialogInterface.OnClickListe
                     // This screen calls DeviceManager directly with the presenter's device ID; the
                     // result goes back through DeviceCallbackRouter with code 24.
                     DeviceManager.getInstance()
-                            .setDeviceSwitch(presenter.cameraInfo.getDeviceID(), value, null, new DeviceCallbackRouter(presenter, 24));
+                            .closeAlarmPush(presenter.cameraInfo.getDeviceID(), value, null, new DeviceCallbackRouter(presenter, 24));
                 }
 
                 return;
@@ -79,7 +79,7 @@ public final class ServicePackageAdapter implements DialogInterface.OnClickListe
                     int value = 1 ^ (this.checked ? 1 : 0);
                     // The result returns through SettingCallbackDispatcher2 with code 12.
                     DeviceManager.getInstance()
-                            .setDeviceSwitch(intelligenceCareActivity.cameraInfo.getDeviceID(), value, null, new SettingCallbackDispatcher2(intelligenceCareActivity, 12));
+                            .setAlarmPush(intelligenceCareActivity.cameraInfo.getDeviceID(), value, null, new SettingCallbackDispatcher2(intelligenceCareActivity, 12));
                 }
         }
     }

@@ -170,9 +170,9 @@ class SetMusicClickListener(private val activity: DeploymentTimeForMultiActivity
                 // edited go back to the device unchanged.
                 json = GsonUtil.toJson(pairConfigList)
                 FileLogger.logError("SetMultiViewModel", "after json = $json")
-                // The callback's mode 6 selects how SettingResultCallback4 handles the reply to
+                // The callback's mode 6 selects how SettingResultCallback handles the reply to
                 // this save.
-                DeviceManager.getInstance().setPairConfigParams(json, SettingResultCallback4(viewModel, 6))
+                DeviceManager.getInstance().queryNewFeedPlan(json, SettingResultCallback(viewModel, 6))
             }
         }
     }

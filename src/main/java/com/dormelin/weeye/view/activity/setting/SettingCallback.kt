@@ -32,6 +32,7 @@ import events.EventDispatcher
 import formats.TimeFormats
 import listeners.CodeResultCallback
 import app.callback.device.CompleteCallback
+import app.callback.device.ResultCallback
 import app.callback.device.DeviceUpgradeCallback
 import app.callback.device.StringResultCallback
 import app.callback.device.VersionCallback
@@ -52,7 +53,7 @@ import java.util.HashMap
  * hold whatever that branch casts them to, so a wrong mode/argument pairing fails with a
  * ClassCastException at the first callback.
  */
-class SettingCallback(val mode: Int, data: Any?, target: Any?) : DeviceUpgradeCallback, DataCallback, StringResultCallback, CodeResultCallback, ListCallback, CompleteCallback, ChoiceDialogListener, StringCallback, VersionCallback {
+class SettingCallback(val mode: Int, data: Any?, target: Any?) : DeviceUpgradeCallback, DataCallback, StringResultCallback, CodeResultCallback, ListCallback, CompleteCallback, ChoiceDialogListener, StringCallback, VersionCallback, ResultCallback {
     val data: Any?
     val target: Any?
 
@@ -74,6 +75,9 @@ class SettingCallback(val mode: Int, data: Any?, target: Any?) : DeviceUpgradeCa
      * Failure path for the mode-dispatched results; every mode not listed falls through to the
      * Wi-Fi scan branch, so it must only be reached with a WifiConnectViewModel in data.
      */
+    /** As a device ResultCallback (DeviceManager.setWifiConfig) the failure takes the same path as onError. */
+    override fun onError2(code: Int, message: String) = onError(code, message)
+
     override fun onError(code: Int, msg: String) {
         when (mode) {
             2 -> {
@@ -169,7 +173,7 @@ class SettingCallback(val mode: Int, data: Any?, target: Any?) : DeviceUpgradeCa
                 return
             }
             else -> {
-                (data as WifiConnectViewModel).scannedWifiList.postData(BaseData(null, code, msg))
+                (data as WifiConnectViewModel).wifiList1.postValue(BaseData(null, code, msg))
                 return
             }
         }
@@ -546,8 +550,8 @@ class SettingCallback(val mode: Int, data: Any?, target: Any?) : DeviceUpgradeCa
             else -> {
                 val viewModel: WifiConnectViewModel = data as WifiConnectViewModel
                 val list: ArrayList<*>? = target as ArrayList<*>?
-                viewModel.wifiList.postData(BaseData(list))
-                viewModel.scannedWifiList.postData(BaseData(list))
+                viewModel.wifiList0.postValue(BaseData(list))
+                viewModel.wifiList1.postValue(BaseData(list))
                 return
             }
         }

@@ -2,7 +2,7 @@ package com.dormelin.weeye.view.activity.setting
 
 import app.callback11.AppConfig2
 
-import aisetting.OnSwitchChangeListener
+import com.dormelin.weeye.view.adapter.AiSettingListener as OnSwitchChangeListener
 import android.content.DialogInterface
 import android.content.Intent
 import android.util.Log
@@ -42,7 +42,7 @@ import events.UpgradeEvent
 import framerate.FrameRateShadowTask
 import functions.Consumer
 import app.encoding.StringFormatter as IotParams
-import json.JsonObject
+import app.json.SafeJsonObject as JsonObject
 import lighting.LightingShadowTask
 import logging.LogUtil
 import nightlight.NightLightModeCallback
@@ -77,7 +77,7 @@ class SettingCallbackDispatcher(
     OnRefreshListener,
     OnAiSwitchChangeListener {
 
-    override fun onSwitchChange(position: Int, button: CompoundButton, isChecked: Boolean) {
+    override fun onItemCheckedChanged(position: Int, button: CompoundButton, isChecked: Boolean) {
         when (kind) {
             4 -> {
                 val activity = target as AiAnalyzeActivityNew

@@ -12,7 +12,7 @@ import com.fenrofen.base.entity.app_bean.BaseData
 import com.fenrofen.base.entity.app_bean.SettingItemInfo
 import com.fenrofen.base.view.recyclerview.BaseQuickAdapter
 import com.fenrofen.sdk.bean.WifiBean
-import tasks.ActivityResultListener
+import app.result.ActivityResultListener
 import app.callback11.DeviceManager
 import app.util.ChoiceDialogListener
 import app.dispatch6.TaskDispatcher
@@ -38,12 +38,13 @@ class SettingCallbacks(
     /**
      * Splits a scan into the selected network and the rest; target must be a WifiConnectViewModel.
      */
-    override fun accept(scanResultSet: LinkedHashSet<WifiDevice>) {
+    override fun accept(devices: LinkedHashSet<*>) {
+        val scanResultSet = devices as LinkedHashSet<WifiDevice>
         val _this = target as WifiConnectViewModel
         scanResultSet?.let { set ->
             // 更新设备SSID列表
-            val _ssidList = _this.pendingWifiList
-            val _selectedWifi = _this.selectedWifi
+            val _ssidList = _this.wifiList2
+            val _selectedWifi = _this.configWifiBean
             val arrayList = ArrayList<WifiBean>()
 
             set.forEach { wifiDevice ->
@@ -55,21 +56,21 @@ class SettingCallbacks(
 
                 // Check if the Wi-Fi matches the selected one
                 val _ssid = _innerWifiBean.ssid
-                val _selectedSsid = _selectedWifi.getValue()?.data?.ssid
+                val _selectedSsid = (_selectedWifi.getValue() as BaseData<WifiBean>?)?.data?.ssid
                 // The selected network keeps its stored password and gets fresh signal level, and
                 // is left out of the pending list.
                 if (_ssid == _selectedSsid) {
-                    val _pwd = _selectedWifi.getValue()?.data?.pwd
+                    val _pwd = (_selectedWifi.getValue() as BaseData<WifiBean>?)?.data?.pwd
                     _innerWifiBean.pwd = _pwd
                     // Runs for every scan entry with the selected SSID, so with duplicates the
                     // last one wins.
-                    _selectedWifi.OooO(BaseData(_innerWifiBean))
+                    _selectedWifi.postValue(BaseData(_innerWifiBean))
                 } else {
                     arrayList.add(_innerWifiBean)
                 }
             }
             // The pending list is replaced in full on each scan, not merged.
-            _ssidList.OooO(BaseData(arrayList))
+            _ssidList.postValue(BaseData(arrayList))
         }
     }
 
@@ -100,7 +101,7 @@ class SettingCallbacks(
                 val params = DeviceManager.getCurrentDevice().deviceParams
                 // Without device params no update is sent and the loading indicator stays shown.
                 if (params != null) {
-                    DeviceManager.getCurrentDevice().updateRecordDuration(params.sdRecordType,
+                    DeviceManager.getCurrentDevice().setPlaybackRecordVideo(params.sdRecordType,
                         bean.value, SettingCallback(activity, bean, 18))
                 }
             }
@@ -109,7 +110,7 @@ class SettingCallbacks(
                 activity.setLoadingVisible(true)
                 val bean = adapter.getItem(position) as SettingItemInfo
                 DeviceManager.getCurrentDevice()
-                    .updateRecordInterval(bean.value, SettingCallback(activity, bean, 19))
+                    .setIotEnable(bean.value, SettingCallback(activity, bean, 19))
             }
             else -> {
                 val activity = target as SdCardActivity
@@ -118,14 +119,14 @@ class SettingCallbacks(
                 val bean = adapter.getItem(position) as SettingItemInfo
                 val params = DeviceManager.getCurrentDevice().deviceParams
                 if (params != null) {
-                    DeviceManager.getCurrentDevice().updateRecordDuration(params.sdRecordType,
+                    DeviceManager.getCurrentDevice().setPlaybackRecordVideo(params.sdRecordType,
                         bean.value, TaskDispatcher(2, presenter, bean))
                 }
             }
         }
     }
 
-    override fun onServiceDialogConfirm(dialog: DialogInterface?, vararg name: String?) {
+    override fun onChoice(dialog: DialogInterface?, vararg name: String?) {
         val activity = target as SmartAiDetectionActivity
         val intent = CloudPackageUtils.getDiscountCouponIntent(activity)
         val bundle = CloudPackageUtils.buildPackageBundle(

@@ -37,7 +37,7 @@ import http.PostRequest;
 import httpcallback.ResponseCallbackWrapper;
 import app.json.SafeJsonArray;
 import app.json.SafeJsonObject;
-import app.callback11.ApiResponseDispatcher;
+import app.callback11.SettingResponseHandler;
 import app.callback11.CallbackDispatcher;
 import manager.CallbackRouter;
 import com.fenrofen.sdk.FenrofenDeviceController;
@@ -284,7 +284,7 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
                 	// one used in the URL.
                 	faceRequest.setParams(RequestParamsHelper.signParams("/v1/app/face/remove", faceRequest, faceParams));
                 	faceRequest.tag = faceManager;
-                	faceRequest.execute(new ResponseCallbackWrapper(new ApiResponseDispatcher(11, faceManager, removeCallback)));
+                	faceRequest.execute(new ResponseCallbackWrapper(new SettingResponseHandler(11, faceManager, removeCallback)));
                 }
                 return;
             case 12:
@@ -332,7 +332,7 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
                 	DeviceManager.getInstance().sendSleepModePlan(planListJson, new SleepPlanDeleteCallback(presenter, planListJson, 1));
                 } else if (presenter.supportsSchedule) {
                 	String planListJson = this_10.buildSleepPlanJson();
-                	DeviceManager.getInstance().sendSleepSchedule(planListJson, new ChannelHolder(4, presenter, planListJson));
+                	DeviceManager.getInstance().setSleepTimeList(planListJson, new ChannelHolder(4, presenter, planListJson));
                 } else {
                 	String planListJson = this_10.buildSleepPlanJson();
                 	DeviceManager.getInstance().setSleepTimeList(planListJson, new SleepPlanLoadCallback(presenter, planListJson, 0));
@@ -636,7 +636,7 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
                 	IotCloudManager.getInstance().setProperties(snNum, iotCallback, iotParams);
                 } else if (selectedRepeatDays.supportsModePlan) {
                 	String sleepPlanListJson = this_24.getSleepTimeListJson();
-                	DeviceManager.getInstance().sendSleepSchedule(sleepPlanListJson, new TaskDispatcher(3, selectedRepeatDays, sleepPlanListJson));
+                	DeviceManager.getInstance().setSleepTimeList(sleepPlanListJson, new TaskDispatcher(3, selectedRepeatDays, sleepPlanListJson));
                 } else {
                 	String sleepPlanListJson = this_24.getSleepTimeListJson();
                 	DeviceManager.getInstance().setSleepTimeList(sleepPlanListJson, new SleepPlanUploadCallback(selectedRepeatDays, sleepPlanListJson, 0));
@@ -672,7 +672,7 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
                 	DeviceManager.getInstance().sendSleepModePlan(sleepTimeListJson, new SleepPlanDeleteCallback(presenter2, sleepTimeListJson, 1));
                 } else if (presenter2.supportsSchedule) {
                 	String sleepTimeListJson = this_25.buildPlanJson();
-                	DeviceManager.getInstance().sendSleepSchedule(sleepTimeListJson, new ChannelHolder(4, presenter2, sleepTimeListJson));
+                	DeviceManager.getInstance().setSleepTimeList(sleepTimeListJson, new ChannelHolder(4, presenter2, sleepTimeListJson));
                 } else {
                 	String sleepTimeListJson = this_25.buildPlanJson();
                 	DeviceManager.getInstance().setSleepTimeList(sleepTimeListJson, new SleepPlanLoadCallback(presenter2, sleepTimeListJson, 0));

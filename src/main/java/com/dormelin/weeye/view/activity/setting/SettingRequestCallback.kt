@@ -9,7 +9,7 @@ import app.cloud.callback.AiSettingUtils
 import app.callback.device.TextCallback
 import app.callback11.DeviceManager
 import app.core.GsonUtil
-import core.ScreenParams
+import app.core.ScreenSize
 import app.device.Base64Codec
 import app.device.FileLogger
 import app.device.PreferenceStore
@@ -154,7 +154,7 @@ class SettingRequestCallback(@JvmField val activity: BaseActivity, @JvmField val
                     FileLogger.logWarn("tag", "--->initPolygonList: $data")
                     try {
                         val json = SafeJsonObject(data, 0)
-                        val height = ScreenParams.height
+                        val height = ScreenSize.screenHeight
                         val heightF = height.toFloat()
                         // The drawing width comes from the screen height and the activity's aspect
                         // ratio, not the screen width. For example, a height of 900 with an
@@ -423,8 +423,8 @@ class SettingRequestCallback(@JvmField val activity: BaseActivity, @JvmField val
 
             12 -> {
                 val smartAiDetectionActivity = activity as SmartAiDetectionActivity
-                val pushItems = smartAiDetectionActivity.pushItems
-                val aiItems = smartAiDetectionActivity.aiItems
+                val pushItems = smartAiDetectionActivity.soundItems
+                val aiItems = smartAiDetectionActivity.pictureItems
                 // The response can arrive after the screen has closed. Returning here keeps a
                 // finished activity from being updated.
                 if (smartAiDetectionActivity.isFinishingOrDestroyed) {

@@ -22,7 +22,7 @@ import com.fenrofen.base.util.ToastUtils;
 import app.EmptyStateE;
 import app.encoding.StringFormatter;
 import app.json.JsonObjectWrapper;
-import tasks.ActivityResultListener;
+import app.callback.device.ActionCallback;
 import app.callback13.StringCallback;
 import app.device.FileLogger;
 import app.device.PreferenceStore;
@@ -31,7 +31,7 @@ import app.device.PreferenceStore;
  * One shared callback for several setting screens; kind picks which target type and reaction
  * apply, so target must be the type that kind expects or the cast throws ClassCastException.
  */
-public final class SettingResultCallback implements ResultCallback, ChoiceDialogListener, ActivityResultListener, CompleteCallback, StringCallback {
+public final class SettingResultCallback implements ResultCallback, ChoiceDialogListener, ActionCallback, CompleteCallback, StringCallback {
     public final int kind;
     public final Object target;
 
@@ -302,6 +302,11 @@ public final class SettingResultCallback implements ResultCallback, ChoiceDialog
     // The result callback's failure takes the same path as onError.
     @Override
     public final void onError2(int i, String str) {
+        onError(i, str);
+    }
+
+    // Failures handed on by TimeZoneAutoCallback and PtzTouchListener2 take the same path.
+    public final void onError4(int i, String str) {
         onError(i, str);
     }
 }

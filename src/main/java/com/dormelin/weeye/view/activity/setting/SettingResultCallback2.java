@@ -148,7 +148,7 @@ public final class SettingResultCallback2 implements TextCallback {
                 if (this.value == 1) {
                     DeviceManager.getInstance().cameraInfo.getSnNum();
                     EventBus.getDefault().post(new ResultCode(18));
-                    DeviceManager.getInstance().requestDeviceData(new SettingCallbackDispatcher2(lockUserPasswordActivity, 16));
+                    DeviceManager.getInstance().queryDeviceState(new SettingCallbackDispatcher2(lockUserPasswordActivity, 16));
                     return;
                 }
                 if (this.value == 2) {

@@ -241,14 +241,14 @@ class SettingTask(
                 val it = target as WifiConnectViewModel
                 val params = payload as String
 
-                it.iotConfigStore
-                    ?.currentConfig
+                it.netConfig
+                    ?.configStore
                     ?.let { config ->
                         val listener = IpSettingResultCallback2(it, 1)
                         if (TextUtils.isEmpty(params)) {
                             listener.onFail(-1, "empty params!")
                         } else {
-                            config.sendData(
+                            config.sendRequest(
                                 1288,
                                 params,
                                 listener

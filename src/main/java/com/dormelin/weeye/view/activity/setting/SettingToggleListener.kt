@@ -398,7 +398,7 @@ class SettingToggleListener(@JvmField val hostActivity: BaseActivity, @JvmField 
                     val enabled = if (isChecked) 1 else 0
                     val manager = DeviceManager.getInstance()
                     val callback = SettingCallbackDispatcher2(petActivity, 20)
-                    manager.setPetDetection(enabled, callback)
+                    manager.setFlightLinkSirenEnable4(enabled, callback)
                 }
             }
             21 -> {
@@ -632,7 +632,7 @@ class SettingToggleListener(@JvmField val hostActivity: BaseActivity, @JvmField 
                         )
                     } else {
                         ringActivity.setLoadingVisible(true)
-                        DeviceManager.getInstance().setRingState(1, SettingResultCallback4(ringActivity, 1))
+                        DeviceManager.getInstance().setMechanicalChime(1, SettingResultCallback(ringActivity, 1))
                     }
                 }
             }

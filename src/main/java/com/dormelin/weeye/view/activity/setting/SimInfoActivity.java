@@ -103,8 +103,8 @@ public class SimInfoActivity extends BaseActivity {
             if (!TextUtils.isEmpty(deviceParams.getSimIsEsim())) {
                 try {
                     SafeJsonObject jsonObject = new SafeJsonObject(deviceParams.getSimIsEsim(), 0);
-                    String sim1Type = jsonObject.getSafeObject("sim1").optString("Type");
-                    String sim2Type = jsonObject.getSafeObject("sim2").optString("Type");
+                    String sim1Type = jsonObject.optSafeJSONObject("sim1").optString("Type");
+                    String sim2Type = jsonObject.optSafeJSONObject("sim2").optString("Type");
                     if (simSlot == 1) {
                         if (!TextUtils.isEmpty(sim1Type) && sim1Type.equals("esim")) {
                             setTitle2(getString(R.string.device_sim_esim));
@@ -171,7 +171,7 @@ public class SimInfoActivity extends BaseActivity {
                         if (apnInfo.has("-apn")) {
                             tvApn.setText(apnInfo.optString("-apn"));
                         } else if (apnInfo.has("apns")) {
-                            SafeJsonArray simInfo = apnInfo.getSafeObject("apns").getSafeArray("apn");
+                            SafeJsonArray simInfo = apnInfo.optSafeJSONObject("apns").optSafeJSONArray("apn");
                             if (simInfo.length() > 0) {
                                 tvApn.setText(simInfo.getJSONObject(0).optString("-apn"));
                             }

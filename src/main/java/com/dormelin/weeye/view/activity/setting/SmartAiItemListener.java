@@ -8,17 +8,17 @@ import java.util.ArrayList;
 
 import app.cloud.callback.AiSettingUtils;
 import app.cache2.EventReporter;
-import callback.ClosePushCallback;
+import com.fenrofen.sdk.callback.IPushStatusCallback;
 import app.callback11.DeviceManager;
 import app.json.JsonObjectWrapper;
-import listener.OnAiItemCheckListener;
+import ai.elvetix.DetectionCallback;
 import logging.AppLogger;
 
 /**
  * Handles AI item toggles and close-push results for {@link SmartAiDetectionActivity};
  * {@code type} selects which item list a toggle applies to.
  */
-public final class SmartAiItemListener implements OnAiItemCheckListener, ClosePushCallback {
+public final class SmartAiItemListener implements DetectionCallback, IPushStatusCallback {
     
     /**
      * Chooses the branch in onFlagsChanged: 0 and 2 act on aiItems, 1 and any other value on
@@ -78,7 +78,7 @@ public final class SmartAiItemListener implements OnAiItemCheckListener, ClosePu
         String cameraCai;
         switch (type) {
             case 0: {
-                final ArrayList<SettingAiItemBean> aiItemsList = activity.aiItems;
+                final ArrayList<SettingAiItemBean> aiItemsList = activity.pictureItems;
                 if (isPushMode) {
                     // aiJson is created on first use, so a toggle before any push settings have
                     // loaded starts from an empty object holding only this key.
@@ -196,18 +196,18 @@ public final class SmartAiItemListener implements OnAiItemCheckListener, ClosePu
                         // toggled.
                         String aiItemSel = AiSettingUtils.getFirstKey(jsonData);
                         String aiItemClick = AiSettingUtils.getFirstValue(jsonData);
-                        EventReporter.reportSaleOpenType(activity.confirmDialog, aiItemSel, aiItemClick);
-                        activity.getDeviceController().saveCai(jsonData);
+                        EventReporter.reportSaleOpenType(activity.deviceSn, aiItemSel, aiItemClick);
+                        activity.getDeviceController().updateDeviceTag(jsonData);
                     } else {
-                        String enableJson = AiSettingUtils.buildEnableJson(aiItemsList, activity.secondaryItems);
-                        activity.getDeviceController().sendSettings(enableJson);
+                        String enableJson = AiSettingUtils.buildEnableJson(aiItemsList, activity.soundItems);
+                        activity.getDeviceController().checkTagEnabled(enableJson);
                     }
                 }
                 return;
             }
             case 1: {
-                final ArrayList<SettingAiItemBean> aiItemsList = activity.aiItems;
-                final ArrayList<SettingAiItemBean> secondaryItemsList = activity.secondaryItems;
+                final ArrayList<SettingAiItemBean> aiItemsList = activity.pictureItems;
+                final ArrayList<SettingAiItemBean> secondaryItemsList = activity.soundItems;
                 if (isPushMode) {
                     if (activity.aiJson == null) {
                         activity.aiJson = new JsonObjectWrapper();
@@ -309,17 +309,17 @@ public final class SmartAiItemListener implements OnAiItemCheckListener, ClosePu
                         jsonData = AiSettingUtils.buildAiJson(aiItemsList);
                         String aiItemSel = AiSettingUtils.getFirstKey(jsonData);
                         String aiItemClick = AiSettingUtils.getFirstValue(jsonData);
-                        EventReporter.reportSaleOpenType(activity.confirmDialog, aiItemSel, aiItemClick);
-                        activity.getDeviceController().saveCai(jsonData);
+                        EventReporter.reportSaleOpenType(activity.deviceSn, aiItemSel, aiItemClick);
+                        activity.getDeviceController().updateDeviceTag(jsonData);
                     } else {
                         String enableJson = AiSettingUtils.buildEnableJson(aiItemsList, secondaryItemsList);
-                        activity.getDeviceController().sendSettings(enableJson);
+                        activity.getDeviceController().checkTagEnabled(enableJson);
                     }
                 }
                 return;
             }
             case 2: {
-                final ArrayList<SettingAiItemBean> aiItemsList2 = activity.aiItems;
+                final ArrayList<SettingAiItemBean> aiItemsList2 = activity.pictureItems;
                 if (isPushMode) {
                     if (activity.aiJson == null) {
                         activity.aiJson = new JsonObjectWrapper();
@@ -414,15 +414,15 @@ public final class SmartAiItemListener implements OnAiItemCheckListener, ClosePu
                 } else {
                     aiItemsList2.get(index).setCheck(checked);
                     // Type 2 never consults cai and always sends both lists as enable settings.
-                    String enableJson = AiSettingUtils.buildEnableJson(aiItemsList2, activity.secondaryItems);
-                    activity.getDeviceController().sendSettings(enableJson);
+                    String enableJson = AiSettingUtils.buildEnableJson(aiItemsList2, activity.soundItems);
+                    activity.getDeviceController().checkTagEnabled(enableJson);
                 }
                 return;
             }
             default: {
                 // Every type other than 0, 1 and 2 lands here and works on secondaryItems. It
                 // always sends the enable settings.
-                final ArrayList<SettingAiItemBean> secondaryItemsList2 = activity.secondaryItems;
+                final ArrayList<SettingAiItemBean> secondaryItemsList2 = activity.soundItems;
                 if (isPushMode) {
                     if (activity.aiJson == null) {
                         activity.aiJson = new JsonObjectWrapper();
@@ -516,8 +516,8 @@ public final class SmartAiItemListener implements OnAiItemCheckListener, ClosePu
                     SmartAiDetectionActivity.refreshAiItems(activity);
                 } else {
                     secondaryItemsList2.get(index).setCheck(checked);
-                    String enableJson2 = AiSettingUtils.buildEnableJson(activity.aiItems, secondaryItemsList2);
-                    activity.getDeviceController().sendSettings(enableJson2);
+                    String enableJson2 = AiSettingUtils.buildEnableJson(activity.pictureItems, secondaryItemsList2);
+                    activity.getDeviceController().checkTagEnabled(enableJson2);
                 }
                 return;
             }

@@ -17,9 +17,9 @@ import java.util.List;
 import java.util.TimeZone;
 
 import app.comparators.PresetComparator;
-import json.JsonUtils;
+import com.alibaba.fastjson.JSON;
 import app.callback11.DeviceManager;
-import serializer.SerializeSettings;
+import com.alibaba.fastjson.serializer.SerializeConfig;
 import com.dormelin.weeye.view.activity.setting.StatusBarUtils;
 
 /**
@@ -140,9 +140,9 @@ public class TimeSetPopActivity extends BaseActivity {
                 // order.
                 Collections.sort(time, new PresetComparator(11));
                 DeviceManager deviceManager = DeviceManager.getInstance();
-                TimeZone timeZone = JsonUtils.defaultTimeZone;
+                TimeZone timeZone = JSON.defaultTimeZone;
                 // The list travels as JSON; the callback gets the sorted copy to apply on success.
-                deviceManager.setPatrolTimes(JsonUtils.toJson(time, SerializeSettings.GLOBAL).toString(), new SettingCallback(this, time, 22));
+                deviceManager.setPatrolTimes(JSON.toJSON(time, SerializeConfig.globalInstance).toString(), new SettingCallback(this, time, 22));
                 break;
         }
     }

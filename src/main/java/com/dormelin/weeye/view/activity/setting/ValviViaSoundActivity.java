@@ -20,7 +20,7 @@ import com.fenrofen.base.view.RoundProgressBar;
 import com.fenrofen.base.view.widget.MessageDialog;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.dormelin.weeye.view.activity.device.AnimationStateListener;
-import com.dormelin.weeye.view.adapter.SettingSoundAdapter;
+import com.dormelin.weeye.view.adapter.VoiceMailAdapter6;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public class ValviViaSoundActivity extends BaseActivity {
     public boolean isUploadPending;
     public SettingCountDownTimer countDownTimer;
     public AnimatorSet recordAnimator;
-    public SettingSoundAdapter soundAdapter;
+    public VoiceMailAdapter6 soundAdapter;
     public RecyclerView soundListView;
     public TextView recordTimeText;
     public ImageView recordButton;
@@ -160,7 +160,7 @@ public class ValviViaSoundActivity extends BaseActivity {
         this.soundListView.setLayoutManager(new LinearLayoutManager(this));
         boolean z = this.petDevice;
         ArrayList arrayList = new ArrayList();
-        SettingSoundAdapter settingSoundAdapter = new SettingSoundAdapter(R.layout.item_setting_sound, arrayList);
+        VoiceMailAdapter6 settingSoundAdapter = new VoiceMailAdapter6(R.layout.item_setting_sound, arrayList);
         // Both positions start at -1 so no row looks selected or playing until the list is loaded.
         settingSoundAdapter.selectedPosition = -1;
         settingSoundAdapter.playingPosition = -1;
@@ -169,7 +169,7 @@ public class ValviViaSoundActivity extends BaseActivity {
         this.soundListView.setAdapter(this.soundAdapter);
         // onBeforeLoad runs after the adapter is attached so the list reply has somewhere to go.
         onBeforeLoad();
-        SettingSoundAdapter soundAdapter = this.soundAdapter;
+        VoiceMailAdapter6 soundAdapter = this.soundAdapter;
         soundAdapter.clickListener = new ValviViaSoundSelectListener(this);
         soundAdapter.playCallback = new ValviViaSoundCallbacks(this);
         soundAdapter.deleteCallback = new ValviViaSoundHolder(this);

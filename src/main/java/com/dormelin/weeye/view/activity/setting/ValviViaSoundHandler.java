@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.velrizo.smarteye.R;
 import com.fenrofen.sdk.bean.VoicePetMailInfo;
-import com.dormelin.weeye.view.adapter.PetSoundAdapter;
+import com.dormelin.weeye.view.adapter.VoiceMailAdapter6;
 import com.tencent.mm.opensdk.channel.PercentFormatter;
 import app.callback11.DeviceManager;
 import app.text2.MiscUtils;
@@ -64,7 +64,7 @@ public final class ValviViaSoundHandler implements Handler.Callback {
                         // With no saved sound path the first item is selected by default.
                         if (TextUtils.isEmpty(valviViaSoundActivity.getSoundPath())) {
                             valviViaSoundActivity.selectedIndex = 0;
-                            PetSoundAdapter soundAdapter = valviViaSoundActivity.soundAdapter;
+                            VoiceMailAdapter6 soundAdapter = valviViaSoundActivity.soundAdapter;
                             soundAdapter.selectedPosition = 0;
                             soundAdapter.notifyDataSetChanged();
                         } else {
@@ -73,7 +73,7 @@ public final class ValviViaSoundHandler implements Handler.Callback {
                             for (int i5 = 0; i5 < valviViaSoundActivity.soundItems.size(); i5++) {
                                 if (Objects.equals(valviViaSoundActivity.getSoundPath(), ((VoicePetMailInfo.VoiceMailsDTO) valviViaSoundActivity.soundItems.get(i5)).getUrl())) {
                                     valviViaSoundActivity.selectedIndex = i5;
-                                    PetSoundAdapter soundAdapter2 = valviViaSoundActivity.soundAdapter;
+                                    VoiceMailAdapter6 soundAdapter2 = valviViaSoundActivity.soundAdapter;
                                     soundAdapter2.selectedPosition = i5;
                                     soundAdapter2.notifyDataSetChanged();
                                 }
@@ -122,7 +122,7 @@ public final class ValviViaSoundHandler implements Handler.Callback {
                 break;
             case 1003: {
                 valviViaSoundActivity.dismissLoading();
-                PetSoundAdapter soundAdapter3 = valviViaSoundActivity.soundAdapter;
+                VoiceMailAdapter6 soundAdapter3 = valviViaSoundActivity.soundAdapter;
                 soundAdapter3.selectedPosition = valviViaSoundActivity.selectedIndex;
                 soundAdapter3.notifyDataSetChanged();
                 break;
@@ -178,7 +178,7 @@ public final class ValviViaSoundHandler implements Handler.Callback {
                         continue;
                     }
                     valviViaSoundActivity.soundItems.remove(voiceMailsDTO);
-                    PetSoundAdapter soundAdapter4 = valviViaSoundActivity.soundAdapter;
+                    VoiceMailAdapter6 soundAdapter4 = valviViaSoundActivity.soundAdapter;
                     soundAdapter4.items = valviViaSoundActivity.soundItems;
                     soundAdapter4.notifyDataSetChanged();
                     // After a removal, positions shift, so the selected index is found again by
@@ -186,7 +186,7 @@ public final class ValviViaSoundHandler implements Handler.Callback {
                     for (int i8 = 0; i8 < valviViaSoundActivity.soundItems.size(); i8++) {
                         if (Objects.equals(valviViaSoundActivity.getSoundPath(), ((VoicePetMailInfo.VoiceMailsDTO) valviViaSoundActivity.soundItems.get(i8)).getUrl())) {
                             valviViaSoundActivity.selectedIndex = i8;
-                            PetSoundAdapter soundAdapter5 = valviViaSoundActivity.soundAdapter;
+                            VoiceMailAdapter6 soundAdapter5 = valviViaSoundActivity.soundAdapter;
                             soundAdapter5.selectedPosition = i8;
                             soundAdapter5.notifyDataSetChanged();
                         }
@@ -203,7 +203,7 @@ public final class ValviViaSoundHandler implements Handler.Callback {
             }
             case 1013: {
                 ((Integer) message.obj).intValue();
-                PetSoundAdapter soundAdapter6 = valviViaSoundActivity.soundAdapter;
+                VoiceMailAdapter6 soundAdapter6 = valviViaSoundActivity.soundAdapter;
                 // Playback ended, so lastIndex is handed to the adapter as the playing row and
                 // then cleared to -1.
                 soundAdapter6.playingPosition = valviViaSoundActivity.lastIndex;

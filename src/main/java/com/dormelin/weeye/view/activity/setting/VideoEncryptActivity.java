@@ -150,7 +150,7 @@ public class VideoEncryptActivity extends BaseActivity {
         if (!TimeFormatUtil.isEmpty(cachePwd)) {
             activity.setLoadingVisible(true);
             activity.encryptManager = new FenrofenDeviceController(activity.cameraInfo);
-            activity.encryptManager.requestPassword(new SettingResultCallback4(activity, 11));
+            activity.encryptManager.requestPassword(new SettingResultCallback(activity, 11));
             return;
         }
         activity.showPasswordDialog();

@@ -22,8 +22,8 @@ class WifiConnectClickListener(val activity: WifiConnectActivity, val action: In
                 activity.startActivity(intent)
             }
             1 -> {
-                val ssid = (activity.binding.ssidInput as EditText).text.toString()
-                val pwd = (activity.binding.passwordInput as ClearEditText).text.toString()
+                val ssid = (activity.binding.wifiNameEt as EditText).text.toString()
+                val pwd = (activity.binding.pwdEt as ClearEditText).text.toString()
                 // The SSID is checked before the password, so with both fields empty only the SSID
                 // toast is shown and nothing is returned to the caller.
                 if (ssid.isEmpty()) {
@@ -46,7 +46,7 @@ class WifiConnectClickListener(val activity: WifiConnectActivity, val action: In
             else -> {
                 // The toggle keeps its current state in its tag as a Boolean; the cast throws if
                 // the tag was never set.
-                val selected = (activity.binding.toggleImage as ImageView).tag as Boolean
+                val selected = (activity.binding.tvPwdChk as ImageView).tag as Boolean
                 activity.updateSwitchState(!selected)
             }
         }

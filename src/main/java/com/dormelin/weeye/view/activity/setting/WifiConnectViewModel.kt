@@ -6,7 +6,9 @@ import androidx.lifecycle.ViewModel
 import com.clj.fastble.BleManager
 import app.device.wrapper.NetConfigImpl
 import app.callback11.DeviceManager
-import cloud.DeviceStatusManager
+import app.callback11.FenrofenIotManager
+import app.device.SdkUtils
+import app.ble.BleSessionManager
 import app.callback11.IotCloudManager
 import app.callback11.ResponseHandler2
 import app.callback11.UserRequestManager
@@ -15,28 +17,27 @@ import com.fenrofen.sdk.bean.BaseDeviceInfo
 import com.fenrofen.sdk.bean.CameraInfo
 import com.fenrofen.sdk.bean.WifiBean
 import com.fenrofen.sdk.ble.FenrofenBleDevice
-import command.JsonCommandBuilder
-import util.AppLogger
-import util.DeviceKeyUtil
-import util.DeviceUtil
+import app.encoding.StringFormatter
+import logging.AppLogger
+import com.fenrofen.sdk.utils.FenrofenDeviceUtil as DeviceUtil
 
 /**
  * Holds the Wi-Fi lists shown on the settings screen and drives either the cloud path or the BLE
  * path, depending on whether a BLE device is attached.
  */
 class WifiConnectViewModel : ViewModel() {
-    var scanRetryTimer: CountDownTimer? = null
-    var connecting = false
+    @JvmField var scanRetryTimer: CountDownTimer? = null
+    @JvmField var connecting = false
     var fenrofenBleDevCallBack: CameraConnectCallback? = null
     var netConfig: NetConfigImpl? = null
-    var bleHeartTimer: CountDownTimer? = null
+    @JvmField var bleHeartTimer: CountDownTimer? = null
     var wifiLevel: Int? = null
     var replaceMode = false
     val configWifiBean = MutableLiveData<Any?>()
     val wifiList0 = MutableLiveData<Any?>()
     val wifiList1 = MutableLiveData<Any?>()
     val wifiList2 = MutableLiveData<Any?>()
-    val wifiListFromBle = MutableLiveData<Any?>()
+    @JvmField val wifiListFromBle = MutableLiveData<Any?>()
     val wifiHistoryList = MutableLiveData<Any?>()
     val connectedLastWifi = MutableLiveData<Any?>()
     val switchState = MutableLiveData<Any?>()
@@ -45,41 +46,44 @@ class WifiConnectViewModel : ViewModel() {
     /**
      * Defaults to 2.
      */
-    var connWifiNum = 2
+    @JvmField var connWifiNum = 2
     var ssid: String = ""
-    val wifiState = MutableLiveData<Any?>()
+    @JvmField val networkFlags = MutableLiveData<Any?>()
+
+    /** BLE link state of the attached device: 0 connected, 1 disconnected, 2 timed out. */
+    val connectState = MutableLiveData<Any?>()
     var originalWifiList: ArrayList<WifiBean> = ArrayList<WifiBean>()
     var originalRemoveSecondList: ArrayList<WifiBean> = ArrayList<WifiBean>()
 
     fun getDevWifiList() {
         val info: CameraInfo = DeviceManager.getInstance().cameraInfo
-        val status = DeviceStatusManager.getInstance().statusMap[DeviceKeyUtil.toKey(info.snNum)] as Int?
+        val status = FenrofenIotManager.getInstance().queryDeviceStatuses()[SdkUtils.normalizeSerial(info.snNum)] as Int?
         if (bleDevice.value == null && info.devTypeID != 20) {
             // A low-power device whose status is 3 is woken first, and the fetch is deferred to
             // WifiListWaitTimer instead of being sent at once.
             if (DeviceUtil.isLowPowerDevice(info) && status != null && status == 3) {
                 val cloudManager = IotCloudManager.getInstance()
                 val snNum = info.snNum
-                cloudManager.connectDevice(DeviceManager.getInstance().cameraInfo, snNum)
+                cloudManager.awakeDevice(DeviceManager.getInstance().cameraInfo, snNum)
                 // Any running retry timer is cancelled before the new one starts, so only one wait
                 // timer drives the fetch.
                 scanRetryTimer?.cancel()
                 scanRetryTimer = null
-                scanRetryTimer = WifiListWaitTimer(info, this).start()
+                scanRetryTimer = CameraCountDownTimer(info, this).start()
                 return
             }
             getDevWifiList1()
             getDevWifiList28()
             return
         }
-        AppLogger.logError("ttttt---", "\u8fde\u63a5\u84dd\u7259\u641c\u7d22wifi\u5217\u8868")
+        AppLogger.error("ttttt---", "\u8fde\u63a5\u84dd\u7259\u641c\u7d22wifi\u5217\u8868")
         val bean = WifiBean(ssid)
         bean.level = wifiLevel ?: 0
         // The current SSID is shown straight away with level 0 when wifiLevel is unknown, before
         // the BLE link exists.
         configWifiBean.postValue(BaseData(bean))
         AppLogger.logWarn("ttttt---", "start---\u84dd\u7259")
-        val config = BleManager.getInstance().createNetConfig()
+        val config = NetConfigImpl().apply { configStore = BleSessionManager(false) }
         netConfig = config
         val callback = CameraConnectCallback(this, 0)
         fenrofenBleDevCallBack = callback
@@ -94,11 +98,11 @@ class WifiConnectViewModel : ViewModel() {
                 if (bleCallback != null) {
                     current.netStatus = bleCallback
                 }
-                current.configStore.connect(device, null)
+                current.configStore.connectDevice(device, null)
                 return
             }
         }
-        netConfig?.configStore?.startScan()
+        netConfig?.configStore?.startScan(netConfig?.pendingCall)
     }
 
     fun getDevWifiList28() {
@@ -133,6 +137,12 @@ class WifiConnectViewModel : ViewModel() {
         )
     }
 
+    /** Fetches the device's current/saved list and its scanned list again. */
+    fun refreshDeviceList() {
+        getDevWifiList1()
+        getDevWifiList28()
+    }
+
     fun resetScanRetryTimer() {
         scanRetryTimer?.cancel()
         val info: BaseDeviceInfo = DeviceManager.getInstance().cameraInfo
@@ -151,7 +161,7 @@ class WifiConnectViewModel : ViewModel() {
         val config = netConfig
         if (config != null) {
             val resultCallback = IpSettingResultCallback(this, 0)
-            val listener = SettingCallback(this, 7)
+            val listener = SettingCallbacks(this, 7)
             val configStore = config.configStore
             configStore.deviceListener = listener
             // Sends packet 260 with a 6000 ms timeout; the poll timer restarts every call even if
@@ -164,9 +174,9 @@ class WifiConnectViewModel : ViewModel() {
     }
 
     fun startHeartCheck(enable: Int) {
-        val params = JsonCommandBuilder.buildCommand(enable, "5001")
+        val params = StringFormatter.mapOf(enable, "5001")
 
-        AppLogger.logError("ttttt---", "startBleHeart params = $params")
+        AppLogger.error("ttttt---", "startBleHeart params = $params")
 
         netConfig?.configStore?.sendStringCommand(
             params.toString(),
@@ -290,22 +300,22 @@ class WifiConnectViewModel : ViewModel() {
             val ssid = bean.ssid
             val pwd = bean.pwd
             val callback = IpSettingResultCallback(this, 1)
-            config.configStore.sendWifiConfig(ssid, pwd, "", callback)
+            config.configStore.sendKeyValueRequest(ssid, pwd, "", callback)
         }
     }
 
     fun prepareConfigWifi(bean: WifiBean, replace: Boolean) {
         val info: CameraInfo = DeviceManager.getInstance().cameraInfo
-        val status = DeviceStatusManager.getInstance().statusMap[DeviceKeyUtil.toKey(info.snNum)] as Int?
+        val status = FenrofenIotManager.getInstance().queryDeviceStatuses()[SdkUtils.normalizeSerial(info.snNum)] as Int?
         if (DeviceUtil.isLowPowerDevice(info) && status != null && status == 3) {
             val currentInfo: BaseDeviceInfo = DeviceManager.getInstance().cameraInfo
             if (bleDevice.value == null && currentInfo.devTypeID != 20) {
                 val cloudManager = IotCloudManager.getInstance()
                 val snNum = info.snNum
-                cloudManager.connectDevice(DeviceManager.getInstance().cameraInfo, snNum)
+                cloudManager.awakeDevice(DeviceManager.getInstance().cameraInfo, snNum)
                 scanRetryTimer?.cancel()
                 scanRetryTimer = null
-                scanRetryTimer = WifiConfigWaitTimer(info, this, bean, replace).start()
+                scanRetryTimer = DeviceOnlineCountdown(info, this, bean, replace).start()
                 return
             }
         }
@@ -336,7 +346,7 @@ class WifiConnectViewModel : ViewModel() {
         }
         val deviceManager = DeviceManager.getInstance()
         val configData = configWifiBean.value as BaseData<*>?
-        deviceManager.setWifiConfig(configData?.data as WifiBean?, list, DispatchCallback(24, this, list))
+        deviceManager.setWifiConfig(configData?.data as WifiBean?, list, SettingCallback(24, this, list))
     }
 
     public override fun onCleared() {

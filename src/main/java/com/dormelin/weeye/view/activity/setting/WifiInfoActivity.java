@@ -151,7 +151,7 @@ public class WifiInfoActivity extends BaseActivity {
         int index = 12;
         setLoadingVisible(true);
         DeviceManager instance = DeviceManager.getInstance();
-        SettingResultCallback4 callback = new SettingResultCallback4(this, index);
+        SettingResultCallback callback = new SettingResultCallback(this, index);
         if (DeviceManager.isIotDevice(instance.cameraInfo)) {
             UserRequestManager requestManager = UserRequestManager.getInstance();
             int iotType = instance.cameraInfo.getIotType();

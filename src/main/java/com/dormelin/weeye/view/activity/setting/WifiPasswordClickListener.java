@@ -48,6 +48,6 @@ public final class WifiPasswordClickListener implements DialogInterface.OnClickL
         WifiBean wifiBean = this.wifiBean;
         wifiBean.setPwd(valueOf);
         wifiSelectActivity2.showLoadingDialog(wifiSelectActivity2.getString(R.string.com_connecting_device), true);
-        wifiSelectActivity2.getPresenter().connectWifi(wifiBean, this.connectAfterSave);
+        wifiSelectActivity2.getPresenter().prepareConfigWifi(wifiBean, this.connectAfterSave);
     }
 }

@@ -89,7 +89,7 @@ public final class WifiPasswordConfirmClickListener implements View.OnClickListe
                 // because both read the same bean.
                 wifiBean2.setPwd(String.valueOf(editText == null ? null : editText.getText()));
                 wifiSelectActivity.updateWifiInfo();
-                wifiSelectActivity.getWifiPresenter().saveWifi(wifiBean2, saveFlag2);
+                wifiSelectActivity.getWifiPresenter().prepareConfigWifi(wifiBean2, saveFlag2);
                 return;
         }
     }

@@ -9,9 +9,9 @@ import com.velrizo.smarteye.R;
  */
 public final class WifiSaveRunnable implements Runnable {
     public final int mode;
-    public final SettingResultCallback4 holder;
+    public final SettingResultCallback holder;
 
-    public WifiSaveRunnable(SettingResultCallback4 holder, int mode) {
+    public WifiSaveRunnable(SettingResultCallback holder, int mode) {
         this.mode = mode;
         this.holder = holder;
     }

@@ -28,9 +28,9 @@ class WifiSelectCallback(
                 val isSuccess = (data_wifiSelectViewModel as BaseData<*>).isSuccess()
 
                 if (isSuccess && data_wifiSelectViewModel.getData() != null) {
-                    activity.binding.currentWifiLayout.visibility = View.VISIBLE
-                    activity.binding.currentWifiDetail.visibility = View.VISIBLE
-                    activity.binding.currentWifiArrow.visibility = View.VISIBLE
+                    activity.binding.tvTitleCurrent.visibility = View.VISIBLE
+                    activity.binding.layoutWifiCurrent.visibility = View.VISIBLE
+                    activity.binding.lineCurrent.visibility = View.VISIBLE
 
                     val wifiBean = data_wifiSelectViewModel.getData()
 
@@ -39,37 +39,37 @@ class WifiSelectCallback(
                     // A bean with an empty or null SSID counts as no current network, so the block
                     // shown just above is hidden again.
                     if (TextUtils.isEmpty(wifiBean!!.getSsid())) {
-                        activity.binding.currentWifiLayout.visibility = View.GONE
-                        activity.binding.currentWifiDetail.visibility = View.GONE
-                        activity.binding.currentWifiArrow.visibility = View.GONE 
+                        activity.binding.tvTitleCurrent.visibility = View.GONE
+                        activity.binding.layoutWifiCurrent.visibility = View.GONE
+                        activity.binding.lineCurrent.visibility = View.GONE 
                     } else {
-                        activity.binding.currentWifiName.text = wifiBean!!.getSsid()
+                        activity.binding.tvSsid.text = wifiBean!!.getSsid()
 
                         // Any wpa value above zero is treated as secured and shows the lock icon;
                         // zero or negative hides it.
                         if (wifiBean!!.getWpa() > 0) {
-                            activity.binding.currentWifiLock.visibility = View.VISIBLE
+                            activity.binding.ivWpa.visibility = View.VISIBLE
                         } else {
-                            activity.binding.currentWifiLock.visibility = View.GONE
+                            activity.binding.ivWpa.visibility = View.GONE
                         }
 
                         // Signal buckets are strict: above 85 strongest, 61..85 next, 41..60 next,
                         // 40 or less weakest. For example, a level of 60 gets the third icon, not
                         // the second.
                         if (wifiBean!!.getLevel() > 85) {
-                            activity.binding.currentWifiSignal.setImageResource(R.drawable.ic_add_device_set_wifi_wifi)
+                            activity.binding.ivLevel.setImageResource(R.drawable.ic_add_device_set_wifi_wifi)
                         } else if (wifiBean!!.getLevel() > 60) {
-                            activity.binding.currentWifiSignal.setImageResource(R.drawable.ic_add_device_set_wifi_wifi1)
+                            activity.binding.ivLevel.setImageResource(R.drawable.ic_add_device_set_wifi_wifi1)
                         } else if (wifiBean!!.getLevel() > 40) {
-                            activity.binding.currentWifiSignal.setImageResource(R.drawable.ic_add_device_set_wifi_wifi2)
+                            activity.binding.ivLevel.setImageResource(R.drawable.ic_add_device_set_wifi_wifi2)
                         } else {
-                            activity.binding.currentWifiSignal.setImageResource(R.drawable.ic_add_device_set_wifi_wifi3)
+                            activity.binding.ivLevel.setImageResource(R.drawable.ic_add_device_set_wifi_wifi3)
                         }
                     }
                 } else {
-                    activity.binding.currentWifiLayout.visibility = View.GONE
-                    activity.binding.currentWifiDetail.visibility = View.GONE
-                    activity.binding.currentWifiArrow.visibility = View.GONE 
+                    activity.binding.tvTitleCurrent.visibility = View.GONE
+                    activity.binding.layoutWifiCurrent.visibility = View.GONE
+                    activity.binding.lineCurrent.visibility = View.GONE 
                 }
             }
             // Case 1 fills the saved list; the list is replaced only when the result succeeds and
@@ -86,13 +86,13 @@ class WifiSelectCallback(
                 // data throws here before isSuccess is consulted.
                 if (isSuccess && wifiList.size > 0) {
                     savedWifiList!!.clear()
-                    activity.binding.savedWifiLayout.visibility = View.VISIBLE
-                    activity.binding.savedWifiRecycler.visibility = View.VISIBLE
+                    activity.binding.tvTitleSaved.visibility = View.VISIBLE
+                    activity.binding.saveWifiRecyclerView.visibility = View.VISIBLE
                     savedWifiList.addAll(wifiList)
                     activity.saveWifiAdapter.notifyDataSetChanged()
                 } else {
-                    activity.binding.savedWifiLayout.visibility = View.GONE
-                    activity.binding.savedWifiRecycler.visibility = View.GONE
+                    activity.binding.tvTitleSaved.visibility = View.GONE
+                    activity.binding.saveWifiRecyclerView.visibility = View.GONE
                 }
             }
             2 -> {
@@ -110,11 +110,11 @@ class WifiSelectCallback(
                     // Both branches hide the saved section, so after a delete it stays hidden even
                     // when entries remain, while the adapter still receives the new list.
                     if (wifiList.size > 0) {
-                        activity.binding.savedWifiLayout.visibility = View.GONE
-                        activity.binding.savedWifiRecycler.visibility = View.GONE
+                        activity.binding.tvTitleSaved.visibility = View.GONE
+                        activity.binding.saveWifiRecyclerView.visibility = View.GONE
                     } else {
-                        activity.binding.savedWifiLayout.visibility = View.GONE
-                        activity.binding.savedWifiRecycler.visibility = View.GONE
+                        activity.binding.tvTitleSaved.visibility = View.GONE
+                        activity.binding.saveWifiRecyclerView.visibility = View.GONE
                     }
                     savedWifiList!!.clear()
                     savedWifiList.addAll(data_wifiSelectViewModel.getData())
@@ -135,12 +135,12 @@ class WifiSelectCallback(
 
                 val otherWifiList = activity.otherWifiList
                 if (isSuccess) {
-                    activity.binding.otherWifiLayout.visibility = View.GONE
+                    activity.binding.tvNoWifi.visibility = View.GONE
                     otherWifiList.clear()
                     otherWifiList.addAll(data_wifiSelectViewModel.getData())
                     activity.otherWifiAdapter.notifyDataSetChanged()
                 } else {
-                    activity.binding.otherWifiLayout.visibility = View.VISIBLE
+                    activity.binding.tvNoWifi.visibility = View.VISIBLE
                 }
             }
             // Case 4 gates connecting: success goes straight on to connect, keeping the loading
@@ -150,7 +150,7 @@ class WifiSelectCallback(
                 val isSuccess = (data_wifiSelectViewModel as BaseData<*>).isSuccess()
 
                 if (isSuccess) {
-                    activity.presenter().connect()
+                    activity.presenter().resetScanRetryTimer()
                 } else {
                     activity.dismissLoading()
                     activity.showToast(R.string.toast_setting_fail)
@@ -165,8 +165,8 @@ class WifiSelectCallback(
                 val isSuccess = (data_wifiSelectViewModel as BaseData<*>).isSuccess()
 
                 if (isSuccess) {
-                    activity.binding.statusIcon.clearAnimation() 
-                    activity.binding.statusIcon.setImageResource(R.drawable.ic_dialog_selected)
+                    activity.binding.ivCheck.clearAnimation() 
+                    activity.binding.ivCheck.setImageResource(R.drawable.ic_dialog_selected)
 
                     integer_wifiSelectViewModel = data_wifiSelectViewModel.getData()
 
@@ -175,13 +175,13 @@ class WifiSelectCallback(
                     if (integer_wifiSelectViewModel == -1) {
                         activity.showToast(R.string.connect_device_error_code_msg6) 
 
-                        activity.presenter().resetConnect()
+                        activity.presenter().restoreWifiList()
                     } else if (integer_wifiSelectViewModel == 0) {
                         activity.showToastMessage(activity.getString(R.string.toast_fail)) 
 
-                        activity.presenter().resetConnect()
+                        activity.presenter().restoreWifiList()
                     } else if (integer_wifiSelectViewModel == 200) {
-                        activity.presenter().stopConnect()
+                        activity.presenter().stopHeartCheck()
 
                         if (DeviceManager.getInstance().cameraInfo
                                 .getDevTypeID() == 20
@@ -197,13 +197,13 @@ class WifiSelectCallback(
                             activity.showToast(R.string.toast_operation_success)
                         }
                     } else if (integer_wifiSelectViewModel == 2010) {
-                        activity.presenter().stopConnect()
+                        activity.presenter().stopHeartCheck()
 
-                        activity.presenter().resetConnect()
+                        activity.presenter().restoreWifiList()
 
                         // Read after stopConnect and resetConnect, so whatever wifiResult holds at
                         // that moment is the title used.
-                        val wifiBean = activity.presenter().wifiResult.value
+                        val wifiBean = activity.presenter().wifiHistoryList.value as WifiBean?
 
                         DialogUtils.showSimpleDialog(
                             activity,
@@ -212,11 +212,11 @@ class WifiSelectCallback(
                             DialogActionCallback(10)
                         )
                     } else if (integer_wifiSelectViewModel == 2020) {
-                        activity.presenter().stopConnect()
+                        activity.presenter().stopHeartCheck()
 
-                        activity.presenter().resetConnect()
+                        activity.presenter().restoreWifiList()
 
-                        val wifiBean = activity.presenter().wifiResult.value
+                        val wifiBean = activity.presenter().wifiHistoryList.value as WifiBean?
 
                         DialogUtils.showSimpleDialog(
                             activity,
@@ -225,11 +225,11 @@ class WifiSelectCallback(
                             DialogActionCallback(11)
                         )
                     } else if (integer_wifiSelectViewModel == 2021) {
-                        activity.presenter().stopConnect()
+                        activity.presenter().stopHeartCheck()
 
-                        activity.presenter().resetConnect()
+                        activity.presenter().restoreWifiList()
 
-                        val wifiBean = activity.presenter().wifiResult.value
+                        val wifiBean = activity.presenter().wifiHistoryList.value as WifiBean?
 
                         DialogUtils.showSimpleDialog(
                             activity,
@@ -238,11 +238,11 @@ class WifiSelectCallback(
                             DialogActionCallback(12)
                         )
                     } else if (integer_wifiSelectViewModel == 2024) {
-                        activity.presenter().stopConnect()
+                        activity.presenter().stopHeartCheck()
 
-                        activity.presenter().resetConnect()
+                        activity.presenter().restoreWifiList()
 
-                        val wifiBean = activity.presenter().wifiResult.value
+                        val wifiBean = activity.presenter().wifiHistoryList.value as WifiBean?
 
                         DialogUtils.showSimpleDialog(
                             activity,
@@ -253,11 +253,11 @@ class WifiSelectCallback(
                     } else {
                         // Unlisted codes fall back to a generic failure toast between stop and
                         // reset.
-                        activity.presenter().stopConnect()
+                        activity.presenter().stopHeartCheck()
 
                         activity.showToast(R.string.toast_fail) 
 
-                        activity.presenter().resetConnect()
+                        activity.presenter().restoreWifiList()
                     }
                 }
             }

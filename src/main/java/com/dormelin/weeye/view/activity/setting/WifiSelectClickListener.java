@@ -31,17 +31,17 @@ public final class WifiSelectClickListener implements View.OnClickListener {
             case 0:
                 // Clicks while the controller is busy are ignored, so no second scan start or stop
                 // is issued.
-                if (!eventReceiver.getWifiController().isBusy) {
+                if (!eventReceiver.getWifiController().connecting) {
                     eventReceiver.setLoadingVisible(true);
 
-                    Integer stateValue = (Integer) eventReceiver.getWifiController().stateHolder.getValue();
+                    Integer stateValue = (Integer) eventReceiver.getWifiController().getConnectState().getValue();
 
                     // Only a state of exactly 0 stops the scan. A null or any other state starts
                     // one.
                     if (stateValue == null || stateValue.intValue() != 0) {
-                        eventReceiver.getWifiController().startScan();
+                        eventReceiver.getWifiController().getDevWifiList();
                     } else {
-                        eventReceiver.getWifiController().stopScan();
+                        eventReceiver.getWifiController().cancelTimers();
                     }
                 }
                 break;

@@ -28,13 +28,13 @@ class WifiSelectClickListener2(
             // With networks listed, this only expands the list and never collapses it. With no
             // networks, a visible empty view is hidden; otherwise a new scan starts.
             3 -> if (!activity.wifiList.isEmpty()) {
-                if (activity.binding.wifiListLayout.visibility != View.VISIBLE) {
-                    activity.binding.wifiListLayout.visibility = View.VISIBLE
-                    activity.binding.arrowIcon.setImageResource(R.drawable.ic_arrow_down_n)
+                if (activity.binding.otherLayout.visibility != View.VISIBLE) {
+                    activity.binding.otherLayout.visibility = View.VISIBLE
+                    activity.binding.arrowImage.setImageResource(R.drawable.ic_arrow_down_n)
                 }
-            } else if (activity.binding.wifiEmptyLayout.visibility == View.VISIBLE) {
-                activity.binding.wifiEmptyLayout.visibility = View.GONE
-                activity.binding.arrowIcon.setImageResource(R.drawable.ic_arrow_right_n)
+            } else if (activity.binding.emptyLayout.visibility == View.VISIBLE) {
+                activity.binding.emptyLayout.visibility = View.GONE
+                activity.binding.arrowImage.setImageResource(R.drawable.ic_arrow_right_n)
             } else {
                 activity.startWifiScan()
             }

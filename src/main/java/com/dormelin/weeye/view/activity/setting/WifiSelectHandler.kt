@@ -6,7 +6,8 @@ import android.content.Intent
 import androidx.activity.result.ActivityResult
 import androidx.camera.camera2.internal.OooOOO0_2
 import com.fenrofen.sdk.bean.WifiBean
-import tasks.ActivityResultListener
+import app.result.ActivityResultListener
+import com.fenrofen.base.entity.app_bean.BaseData
 import app.util.CommonUtils3
 import app.util.ChoiceDialogListener
 import logging.AppLogger
@@ -17,7 +18,7 @@ import logging.AppLogger
  */
 class WifiSelectHandler(private val activity: WifiSelectActivity) :
     ActivityResultListener, ChoiceDialogListener {
-    override fun onServiceDialogConfirm(dialog: DialogInterface?, vararg name: String?) {
+    override fun onChoice(dialog: DialogInterface?, vararg name: String?) {
         dialog?.dismiss()
 
         // Queued on the activity's handler before finish(), so it still runs about 500 ms after
@@ -46,12 +47,12 @@ class WifiSelectHandler(private val activity: WifiSelectActivity) :
                 "WifiSelect-result-ssid: $ssid"
             )
             val selectedWifi =
-                activity.viewModel.selectedWifi.getValue()
+                activity.viewModel.configWifiBean.getValue() as BaseData<WifiBean>?
             // Picking the SSID that is already selected does nothing; a null SSID still counts as
             // a change when a network is selected.
             if (ssid != selectedWifi?.data?.ssid) {
                 val savedWifiList =
-                    activity.viewModel.savedWifiList.getValue()
+                    activity.viewModel.wifiHistoryList.getValue() as BaseData<List<WifiBean>>?
                 // True only when the SSID is in the saved list; an unloaded list counts as not
                 // saved.
                 val formSave = savedWifiList?.data?.any {
@@ -65,7 +66,7 @@ class WifiSelectHandler(private val activity: WifiSelectActivity) :
                 // State is reset before connecting so the new attempt does not show leftovers from
                 // the previous one.
                 activity.resetWifiState()
-                activity.viewModel.connectWifiWithCheck(wifiBean, formSave)
+                activity.viewModel.prepareConfigWifi(wifiBean, formSave)
             }
         }
     }

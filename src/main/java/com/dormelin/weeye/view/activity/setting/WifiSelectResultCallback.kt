@@ -3,7 +3,7 @@ package com.dormelin.weeye.view.activity.setting
 import android.app.Activity
 import android.content.DialogInterface
 import androidx.activity.result.ActivityResult
-import tasks.ActivityResultListener
+import app.result.ActivityResultListener
 import com.velrizo.smarteye.R
 import com.fenrofen.base.entity.app_bean.BaseData
 import com.fenrofen.sdk.bean.WifiBean
@@ -46,16 +46,16 @@ class WifiSelectResultCallback(
                         // A missing name becomes an empty SSID and a missing strength becomes 0.
                         val wifiName = bundle?.getString("WIFINAME") ?: ""
                         val wifiStrength = bundle?.getInt("wifiStrength") ?: 0
-                        activity.viewModel().targetSsid = wifiName
-                        activity.viewModel().selectedLevel = wifiStrength
+                        activity.viewModel().ssid = wifiName
+                        activity.viewModel().wifiLevel = wifiStrength
                         val wifiBean = WifiBean(wifiName)
                         wifiBean.level = wifiStrength
                         // The selection is set with setValue so observers see it before
                         // refreshList and connectWifi run.
-                        activity.viewModel().selectedWifi.setValue(BaseData(wifiBean))
+                        activity.viewModel().configWifiBean.setValue(BaseData(wifiBean))
                         activity.binding.arrowImage.setImageResource(R.drawable.ic_arrow_down_n)
                         activity.refreshList()
-                        activity.viewModel().connectWifi()
+                        activity.viewModel().getDevWifiList()
                     }
                 }
             }
@@ -72,10 +72,10 @@ class WifiSelectResultCallback(
                     wifiBean.ssid = wifiName
                     wifiBean.pwd = password
                     FileLogger.logWarn(className, "WifiSelect-result-ssid: $wifiName")
-                    val selectWifi = activity.viewModel().selectedWifi.value as BaseData<*>?
+                    val selectWifi = activity.viewModel().configWifiBean.value as BaseData<*>?
                     if (wifiName != (selectWifi?.data as WifiBean?)?.ssid) {
                         var isWifiFromSaved = false
-                        val savedWifiData = activity.viewModel().savedWifiList.value as BaseData<*>?
+                        val savedWifiData = activity.viewModel().wifiHistoryList.value as BaseData<*>?
                         if (savedWifiData != null) {
                             val list = savedWifiData.data as List<WifiBean>?
                             if (list != null) {
@@ -92,7 +92,7 @@ class WifiSelectResultCallback(
                         activity.setLoadingVisible(true)
                         // Loading is shown first; connectWifiWithCheck is told whether the SSID
                         // came from the saved list.
-                        activity.viewModel().connectWifiWithCheck(wifiBean, isWifiFromSaved)
+                        activity.viewModel().prepareConfigWifi(wifiBean, isWifiFromSaved)
                     }
                 }
             }

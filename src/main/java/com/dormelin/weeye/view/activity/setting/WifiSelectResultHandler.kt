@@ -8,7 +8,6 @@ import com.fenrofen.sdk.bean.WifiBean
 import app.util.DialogUtils
 import app.util.ToastLogUploader
 import app.callback11.DeviceManager
-import textutil.StringUtils
 
 /**
  * Observer for the WiFi selection screen; [type] selects which view model result is handled.
@@ -36,11 +35,11 @@ class WifiSelectResultHandler(
                         2021 -> {
                             // Each coded failure clears the BLE session before showing the dialog,
                             // so a retry starts from a fresh session.
-                            activity.viewModel().resetBleSession()
-                            activity.viewModel().postWifiState()
+                            activity.viewModel().stopHeartCheck()
+                            activity.viewModel().restoreWifiList()
                             // The dialog title is the SSID from wifiHistory; if that holds no
                             // WifiBean the title is null.
-                            val wifiBeanValue = activity.viewModel().wifiHistory.value
+                            val wifiBeanValue = activity.viewModel().wifiHistoryList.value
                             val connectWifiBean = wifiBeanValue as WifiBean?
                             DialogUtils.showSimpleDialog(
                                 activity,
@@ -50,9 +49,9 @@ class WifiSelectResultHandler(
                             )
                         }
                         2020 -> {
-                            activity.viewModel().resetBleSession()
-                            activity.viewModel().postWifiState()
-                            val wifiBeanValue2 = activity.viewModel().wifiHistory.value
+                            activity.viewModel().stopHeartCheck()
+                            activity.viewModel().restoreWifiList()
+                            val wifiBeanValue2 = activity.viewModel().wifiHistoryList.value
                             val connectWifiBean2 = wifiBeanValue2 as WifiBean?
                             DialogUtils.showSimpleDialog(
                                 activity,
@@ -62,9 +61,9 @@ class WifiSelectResultHandler(
                             )
                         }
                         2010 -> {
-                            activity.viewModel().resetBleSession()
-                            activity.viewModel().postWifiState()
-                            val wifiBeanValue3 = activity.viewModel().wifiHistory.value
+                            activity.viewModel().stopHeartCheck()
+                            activity.viewModel().restoreWifiList()
+                            val wifiBeanValue3 = activity.viewModel().wifiHistoryList.value
                             val connectWifiBean3 = wifiBeanValue3 as WifiBean?
                             DialogUtils.showSimpleDialog(
                                 activity,
@@ -74,9 +73,9 @@ class WifiSelectResultHandler(
                             )
                         }
                         2024 -> {
-                            activity.viewModel().resetBleSession()
-                            activity.viewModel().postWifiState()
-                            val wifiBeanValue4 = activity.viewModel().wifiHistory.value
+                            activity.viewModel().stopHeartCheck()
+                            activity.viewModel().restoreWifiList()
+                            val wifiBeanValue4 = activity.viewModel().wifiHistoryList.value
                             val connectWifiBean4 = wifiBeanValue4 as WifiBean?
                             DialogUtils.showSimpleDialog(
                                 activity,
@@ -88,7 +87,7 @@ class WifiSelectResultHandler(
                         // Success: only devTypeID 20 gets the blocking dialog that leads back to
                         // home, other types just get a toast.
                         200 -> {
-                            activity.viewModel().resetBleSession()
+                            activity.viewModel().stopHeartCheck()
                             // The dialog is created with cancelable false, so leaving it goes
                             // through its callback, type 2.
                             if (20 == DeviceManager.getInstance().cameraInfo.devTypeID) {
@@ -110,16 +109,16 @@ class WifiSelectResultHandler(
                         // failures reset it.
                         0 -> {
                             activity.showToastMessage(activity.getString(R.string.toast_fail))
-                            activity.viewModel().postWifiState()
+                            activity.viewModel().restoreWifiList()
                         }
                         -1 -> {
                             activity.showToast(R.string.connect_device_error_code_msg6)
-                            activity.viewModel().postWifiState()
+                            activity.viewModel().restoreWifiList()
                         }
                         else -> {
-                            activity.viewModel().resetBleSession()
+                            activity.viewModel().stopHeartCheck()
                             activity.showToast(R.string.toast_fail)
-                            activity.viewModel().postWifiState()
+                            activity.viewModel().restoreWifiList()
                         }
                     }
                 }
@@ -143,7 +142,7 @@ class WifiSelectResultHandler(
                     // "2.4G"; an empty frequency hides the label.
                     if (!TextUtils.isEmpty((result2.data as WifiBean).frequency)) {
                         activity.binding.frequencyText.visibility = View.VISIBLE
-                        activity.binding.frequencyText.text = if (StringUtils.containsText((result2.data as WifiBean).frequency, "5")) "5G" else "2.4G"
+                        activity.binding.frequencyText.text = if ((result2.data as WifiBean).frequency?.contains("5") == true) "5G" else "2.4G"
                     } else {
                         activity.binding.frequencyText.visibility = View.GONE
                     }
@@ -219,7 +218,7 @@ class WifiSelectResultHandler(
                 // stays visible until a later result dismisses it.
                 val result = value as BaseData<*>
                 if (result.isSuccess) {
-                    activity.viewModel().waitForBleDevice()
+                    activity.viewModel().resetScanRetryTimer()
                 } else {
                     activity.dismissLoading()
                     activity.showToast(R.string.toast_setting_fail)

@@ -13,7 +13,7 @@ import app.callback11.CallbackDispatcher6;
 import app.callback11.CallbackRouter2;
 import app.callback11.DeviceManager;
 import app.callback11.IotCloudManager;
-import app.callback11.MqttCallbackAdapter;
+import app.callback11.ReleaseTask;
 import app.callback11.UserRequestManager;
 import dispatch6.EnableCallback;
 import app.dispatch6.CameraSettingBase;
@@ -100,7 +100,7 @@ public final class WirelessChimeDialogListener implements DialogInterface.OnClic
                         requestManager2.resetChime(iotType2, snNum2, deviceManager2, deviceTokenCallback2);
                     }
                 } else {
-                    DeviceManager.getInstance().resetChime(new MqttCallbackAdapter(cameraSettingBase2, 29));
+                    DeviceManager.getInstance().resetChime(new ReleaseTask(cameraSettingBase2, 29));
                 }
                 break;
         }

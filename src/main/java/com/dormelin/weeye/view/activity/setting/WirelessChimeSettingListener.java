@@ -28,7 +28,7 @@ import app.guide.IntCallback;
 import http.PostRequest;
 import httpcallback.JsonCallback;
 import iot.VolumeTaskCallback;
-import json.JsonParams;
+import app.json.SafeJsonObject;
 import pending.PendingSongTask;
 import presenter.CallbackAdapter;
 import app.dispatch6.CallbackDispatcher2;
@@ -69,7 +69,7 @@ public final class WirelessChimeSettingListener implements IntCallback, BaseQuic
                 LockResultCallback callback = new LockResultCallback(cameraSettingBase, value, 4);
                 manager.getClass();
                 UserRequestManager.getInstance().getClass();
-                JsonParams properties = new JsonParams();
+                SafeJsonObject properties = new SafeJsonObject();
                 // Sent as property 829 through the property client for this camera's serial
                 // number.
                 properties.put("829", value);
@@ -104,11 +104,11 @@ public final class WirelessChimeSettingListener implements IntCallback, BaseQuic
                     requestManager.getClass();
                     // iotType 2 goes through the shadow task, 3 through the property client, others over HTTP
                     if (iotType == 2) {
-                        JsonParams desired = OooOo00.OooOOO0("desired", RequestHelper.singleParam(volume, "158"));
-                        new JsonParams().put("state", desired);
+                        SafeJsonObject desired = OooOo00.OooOOO0("desired", RequestHelper.singleParam(volume, "158"));
+                        new SafeJsonObject().put("state", desired);
                         new IotShadowTask(new VolumeTaskCallback(resultCallback, 27)).execute(new Void[0]);
                     } else if (iotType == 3) {
-                        JsonParams properties = RequestHelper.singleParam(volume, "158");
+                        SafeJsonObject properties = RequestHelper.singleParam(volume, "158");
                         IotPropertyClient.getInstance().setProperties(snNum, resultCallback, properties);
                     } else {
                         HashMap map = new HashMap<>();
@@ -194,13 +194,13 @@ public final class WirelessChimeSettingListener implements IntCallback, BaseQuic
             requestManager.getClass();
             // iotType 2 goes through the shadow task, 3 through the property client, others over HTTP
             if (iotType == 2) {
-                JsonParams desired = OooOo00.OooOOO0("desired", OooOo00.OooOO0o("160", name));
-                new JsonParams().put("state", desired);
+                SafeJsonObject desired = OooOo00.OooOOO0("desired", OooOo00.OooOO0o("160", name));
+                new SafeJsonObject().put("state", desired);
                 new IotShadowTask(new SongTaskCallback(resultCallback, 22)).execute(new Void[0]);
                 return;
             }
             if (iotType == 3) {
-                JsonParams properties = OooOo00.OooOO0o("160", name);
+                SafeJsonObject properties = OooOo00.OooOO0o("160", name);
                 IotPropertyClient.getInstance().setProperties(snNum, resultCallback, properties);
                 return;
             }
@@ -212,7 +212,7 @@ public final class WirelessChimeSettingListener implements IntCallback, BaseQuic
             RequestParams.putLanguageParams((FenrofenApplication) RequestParams.putAppParams(map, "phoneType", "a", "appVer",
                     "appVerCode").application, map, "lngType", "t");
             map.put("sourceApp", AppConfig2.deviceType);
-            JsonParams properties = new JsonParams();
+            SafeJsonObject properties = new SafeJsonObject();
             properties.put("160", name);
             String s = properties.toString();
             if (s != null) {

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Environment
 import android.view.View
 import android.view.animation.LinearInterpolator
-import api.ApiConfig
+import api.config.ApiConfig
 import api.DeviceManager2
 import app.IntBoolPair
 import io.reactivex.ObservableOnSubscribe
@@ -34,7 +34,7 @@ import org.json.JSONException
 import app.cache2.EventReporter
 import io.reactivex.ObservableEmitter
 import util.AppLogger
-import util.AppUtils
+import app.util.AppUtils
 import app.util.CommonUtils2
 import app.util.SettingsStore
 import app.util.StorageManager

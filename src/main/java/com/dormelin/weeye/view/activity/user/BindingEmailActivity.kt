@@ -14,9 +14,9 @@ import com.fenrofen.base.entity.app_bean.RegionInfo
 import com.fenrofen.base.view.ClearAutoCompleteEditText
 import app.device.FileLogger as Logger2
 import app.dialog2.CaptchaDialog
-import json.JsonArrayWrapper
+import app.json.SafeJsonArray as JsonArrayWrapper
 import org.json.JSONException
-import util.AppUtils
+import com.fenrofen.base.util.TextPinyinUtil as AppUtils
 import app.util.CommonUtils
 import app.util.CommonUtils2
 import app.util.ConfigUtils

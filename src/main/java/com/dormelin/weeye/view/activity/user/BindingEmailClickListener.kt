@@ -11,14 +11,14 @@ import core.PasswordEncryptor
 import app.core.PasswordValidator
 import http.HttpRequest
 import app.fenrofen.http.StringResponseHandler
-import sdk.ApiConfig
+import api.config.ApiConfig
 import sdk.ApiResponseHandler
 import sdk.UserClient
 import app.callback11.UserRequestManager
 import support.AccountSignUtil
 import app.device.FileLogger
 import app.text2.MiscUtils
-import util.AppUtils
+import app.util.AppUtils
 import app.util.CommonUtils2
 
 /**

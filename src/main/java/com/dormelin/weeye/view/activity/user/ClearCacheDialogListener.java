@@ -11,7 +11,7 @@ import com.fenrofen.sdk.bean.CameraInfo;
 import java.io.File;
 import java.util.HashMap;
 
-import app.database.AlarmDbHelper;
+import com.fenrofen.base.util.db.AlertMsgDb;
 import app.devicesetup.adapter.CommonHelper;
 import app.device.PreferenceStore;
 import app.util.CommonUtils2;
@@ -71,11 +71,11 @@ public final class ClearCacheDialogListener implements DialogInterface.OnClickLi
                 // removed either way.
                 if (CommonHelper.getUserInfo() != null) {
                     long userId_1 = CommonHelper.getUserId();
-                    AlarmDbHelper dbHelper = AlarmDbHelper.getInstance(activity);
-                    SQLiteDatabase db = dbHelper.openHelper.getWritableDatabase();
+                    AlertMsgDb dbHelper = AlertMsgDb.getInstance(activity);
+                    SQLiteDatabase db = dbHelper.dbOpenHelper.getWritableDatabase();
                     // Skips the update if the database could not be opened.
                     if (db.isOpen()) {
-                        HashMap<Long, CameraInfo> cameraInfoMap = AlarmDbHelper.getCameraInfoMap();
+                        HashMap<Long, CameraInfo> cameraInfoMap = (HashMap<Long, CameraInfo>) AlertMsgDb.getCachedDevices();
                         // Starts from the user id; each pass ends by carrying that pass's master
                         // id to the next device.
                         long id = userId_1;

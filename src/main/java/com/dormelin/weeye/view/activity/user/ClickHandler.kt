@@ -19,7 +19,7 @@ import app.util.AppUtils
 import app.util.CommonUtils
 import app.util.CommonUtils2
 import app.util.CommonUtils3
-import app.util.LocaleHelper
+import app.util.ActivityHolder as LocaleHelper
 import com.velrizo.smarteye.R
 import com.elvifen.module_add_device.view.ApiCallback
 import com.fenrofen.base.base.activity.BaseActivity

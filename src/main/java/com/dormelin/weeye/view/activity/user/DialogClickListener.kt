@@ -6,7 +6,7 @@ import android.net.Uri
 import android.provider.Settings
 import android.text.TextUtils
 import androidx.core.provider.OooO0o_2
-import app.callback11.ApiResponseDispatcher
+import app.callback11.SettingResponseHandler as ApiResponseDispatcher
 import app.callback11.AppConfig2
 import app.callback11.DeviceManager
 import app.callback11.UserRequestManager

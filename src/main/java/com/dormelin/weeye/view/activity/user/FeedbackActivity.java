@@ -45,7 +45,7 @@ import app.callback11.RequestResponseHandler;
 import api.ApiConfig;
 import app.callback11.DeviceManager;
 
-import json.JsonObjectWrapper;
+import app.json.JsonObjectWrapper;
 
 import app.device.SdkUtils;
 

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util.ConfigUtils;
-import app.util.LocaleHelper;
+import app.util.ActivityHolder;
 import app.util.NewSettingRet;
 
 /**
@@ -59,7 +59,7 @@ public class LanguageChangeActivity extends BaseActivity {
             languageItem.setValue(stringArrayInt[i]);
             languageList.add(languageItem);
         }
-        LocaleHelper.getInstance();
+        ActivityHolder.getInstance();
         NewSettingRet.stateInstances(this);
         String languageSaved = NewSettingRet.preferences.getString("language", "");
         // Saved codes are normalised to the list's keys: empty becomes "default" and any Chinese

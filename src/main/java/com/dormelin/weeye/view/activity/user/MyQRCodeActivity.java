@@ -17,10 +17,10 @@ import app.core.QrCodeUtils;
 import app.callback11.AppManager;
 import app.callback11.DeviceManager;
 
-import json.JsonObjectWrapper;
+import app.json.JsonObjectWrapper;
 
 import app.devicesetup.adapter.CommonHelper;
-import utils.CommonUtils;
+import app.util.ConfigUtils;
 import app.util.CommonUtils3;
 
 /**
@@ -62,7 +62,7 @@ public class MyQRCodeActivity extends BaseActivity {
       this.setContentView(R.layout.activity_my_qr_code_new);
       // Views are bound before runAfterLoad, which writes into them right away.
       ButterKnife.bind(this);
-      CommonUtils.setDefaultStatusBar(this);
+      ConfigUtils.setDefaultStatusBar(this);
       this.runAfterLoad();
    }
 

@@ -1,7 +1,7 @@
 package com.dormelin.weeye.view.activity.user
 
 import callbacks.RequestCallback
-import json.JsonObjectWrapper
+import app.json.JsonObjectWrapper
 
 import org.json.JSONException
 

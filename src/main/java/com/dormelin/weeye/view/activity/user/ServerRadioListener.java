@@ -4,7 +4,7 @@ import android.widget.RadioGroup;
 
 import com.velrizo.smarteye.R;
 
-import api.ApiConfig;
+import api.config.ApiConfig;
 import app.callback11.AppManager;
 import app.callback11.UserRequestManager;
 

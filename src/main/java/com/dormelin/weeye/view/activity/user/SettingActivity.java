@@ -24,7 +24,7 @@ import com.dormelin.weeye.view.activity.setting.DialogAndFilterHandler;
 
 import java.util.ArrayList;
 
-import api.ApiConfig;
+import api.config.ApiConfig;
 import app.callback11.DeviceManager;
 import io.reactivex.Observable;
 import dispatch.DeviceInfoContext;
@@ -32,7 +32,7 @@ import app.hunting.listener.SettingMessageHandler;
 import schedulers.Schedulers;
 import scheduler.SchedulerProvider;
 import app.AppSession;
-import task.DownloadTask;
+import io.reactivex.disposables.Disposable;
 import app.text2.MiscUtils;
 import app.state.AppUpdater;
 import util.AppInfoUtils;
@@ -89,7 +89,7 @@ public class SettingActivity extends BaseActivity {
      * 是否显示搜索界面
      */
     public boolean homeSearch;
-    public DownloadTask loadSubscription;
+    public Disposable loadSubscription;
 
     public static final int DEFAULT_FLAG = 0;
 
@@ -187,7 +187,7 @@ public class SettingActivity extends BaseActivity {
         // loadSubscription is null if fetchSettings never ran. Cancelling it stops the result from
         // reaching a destroyed activity.
         if (loadSubscription != null) {
-            loadSubscription.cancel();
+            loadSubscription.dispose();
         }
     }
 

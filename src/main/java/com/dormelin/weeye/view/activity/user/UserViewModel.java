@@ -5,15 +5,15 @@ import java.util.HashMap;
 import java.util.List;
 
 import androidx.lifecycle.o00000OO_2;
-import androidx.lifecycle.o000O_2;
+import androidx.lifecycle.ViewModel;
 
-import api.IotManager;
+import app.callback11.FenrofenIotManager;
 
 /**
  * View model state for the user screens; the cache map is filled once, when the instance is built,
- * from the statuses IotManager returns.
+ * from the statuses FenrofenIotManager returns.
  */
-public final class UserViewModel extends o000O_2 {
+public final class UserViewModel extends ViewModel {
     public final o00000OO_2 successLiveData = new o00000OO_2();
     public List accountList = new ArrayList();
     public final o00000OO_2 errorLiveData = new o00000OO_2();
@@ -24,9 +24,9 @@ public final class UserViewModel extends o000O_2 {
     public List filteredList = new ArrayList();
 
     {
-        IotManager iotManager;
+        FenrofenIotManager iotManager;
 
-        iotManager = IotManager.getInstance();
+        iotManager = FenrofenIotManager.getInstance();
         cache = iotManager.queryDeviceStatuses();
     }
 }

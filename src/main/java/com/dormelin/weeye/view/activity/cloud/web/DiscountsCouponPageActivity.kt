@@ -66,7 +66,7 @@ class DiscountsCouponPageActivity : AbstractPaymentActivity() {
     private var endTime: Long = 0
     private var encodedPath = ""
     private var appLinksUrl = ""
-    private lateinit var webView: WebView
+    lateinit var webView: WebView
     private var servicePackageType = 0
     var cameraInfo: CameraInfo? = null
     private var servicePackageBean: ServicePackageBean? = null

@@ -20,7 +20,7 @@ import app.cloud.web.DiscountFragmentWebCallback
 import app.cloud.web.DiscountJsBridge
 import app.devicesetup.adapter.CommonHelper
 import app.text2.MiscUtils
-import app.util.AppServices.CommonUtils2
+import app.util.CommonUtils2
 
 import com.velrizo.smarteye.R
 import com.google.android.gms.common.internal.OooOo00

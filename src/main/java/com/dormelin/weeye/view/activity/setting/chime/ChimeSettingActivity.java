@@ -20,7 +20,7 @@ import com.fenrofen.sdk.bean.UserInfo;
 import java.util.HashMap;
 import java.util.List;
 
-import app.callback11.ApiResponseDispatcher;
+import app.callback11.SettingResponseHandler;
 import app.callback11.AppConfig2;
 import app.callback11.CallbackDispatcher;
 import app.callback11.DeviceManager;
@@ -178,7 +178,7 @@ public class ChimeSettingActivity extends BaseActivity {
         request.setParams(map);
         // Tagging with the device manager groups the request with that owner's other requests.
         request.tag = deviceManager;
-        request.execute(new StringResponseHandler(new ApiResponseDispatcher(12, deviceManager, onlineCallback)));
+        request.execute(new StringResponseHandler(new SettingResponseHandler(12, deviceManager, onlineCallback)));
 
         String userAccount = onlinePresenter.cameraInfo.getUserAccount();
         activity.accountTextView.setText(userAccount);

@@ -18,7 +18,7 @@ import app.popup.TabClickListener
 import app.popup.TimeSetPopup
 import app.popup.WheelChangeListener
 import com.fenrofen.base.databinding.ActivityActionbarBinding as ActionBarBinding
-import util.AppUtils
+import app.util.AppUtils
 import app.util.CommonUtils
 import app.util.DialogUtils
 import app.encoding.ViewBindings as ViewLookup
@@ -346,7 +346,7 @@ class AddPhotographyTaskActivity : BaseActivity() {
             CommonUtils.indexToIntervalSeconds(viewModel.getInterval())).toString()
         // The frame count is divided by "15" at scale 5, and the result is stored as a whole
         // number of seconds.
-        val rawDuration = AppUtils.division(0, frameCount, 5, "15")
+        val rawDuration = AppUtils.divideDecimal(0, frameCount, 5, "15")
         duration = rawDuration.toLong()
 
         val startTime = viewModel.getStartTime()

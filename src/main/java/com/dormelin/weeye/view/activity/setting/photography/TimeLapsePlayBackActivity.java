@@ -299,10 +299,10 @@ public class TimeLapsePlayBackActivity extends BaseActivity {
      * for continuing the download, so a stream and a download never run together.
      */
     public final void handleDownloadClick() {
-        if (playbackManager.isPlaybackActive()) {
+        if (playbackManager.isPlaybacking()) {
             pauseButton.setImageResource(R.mipmap.ic_cloud_short_video_play);
             pauseButton.setTag("0");
-            playbackManager.stopPlayback(new CustomerRecordHolder(this, 17));
+            playbackManager.stopPlaybackSDCard(new CustomerRecordHolder(this, 17));
         }else {
             startDownload();
         }
@@ -384,7 +384,7 @@ public class TimeLapsePlayBackActivity extends BaseActivity {
             videoViewContainer.addView(surfaceView);
         }
 
-        if (playbackManager.isCameraReady()) {
+        if (playbackManager.isReady()) {
             // If camera setup is still needed, the request is retried through ActionDispatcher
             // with the same start value once the camera is ready.
             start = MiscUtils.concat(start, "");

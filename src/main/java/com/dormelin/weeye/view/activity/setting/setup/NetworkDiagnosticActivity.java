@@ -86,7 +86,7 @@ import app.player.NetworkDiagnosticPresenter;
 import app.device.CameraInfoUtils;
 import app.device.FileLogger;
 
-import broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public class NetworkDiagnosticActivity extends BaseActivity implements PlayerListener {
     @BindView(R.id.ll_preview)
@@ -140,7 +140,7 @@ public class NetworkDiagnosticActivity extends BaseActivity implements PlayerLis
     public boolean isPaused;
     public Bundle argsBundle;
     public ActionReceiver broadcastReceiver;
-    public LocalBroadcastHelper receiverManager;
+    public LocalBroadcastManager receiverManager;
     public PPSGLSurfaceView playerView;
     public int playState = 1;
     // 信号强度
@@ -650,7 +650,7 @@ public class NetworkDiagnosticActivity extends BaseActivity implements PlayerLis
         intentFilter.addAction("android.intent.action.HEADSET_PLUG");
         intentFilter.addAction("android.intent.action.HEADSET_PLUG");
         intentFilter.addAction("android.bluetooth.headset.profile.action.CONNECTION_STATE_CHANGED");
-        receiverManager = LocalBroadcastHelper.getInstance(this);
+        receiverManager = LocalBroadcastManager.getInstance(this);
         receiverManager.registerReceiver(broadcastReceiver, intentFilter);
         Bundle bundle = getIntent().getExtras();
         // When there are no extras both branches give null, and the screen finishes.

@@ -58,7 +58,7 @@ import app.callback11.ResponseHandler3;
 import app.callback11.AppConfig2;
 import app.callback11.DeviceManager;
 import app.callback11.DeviceCallbackRouter;
-import app.callback11.MqttCallbackAdapter;
+import app.callback11.ReleaseTask;
 import app.callback11.CallbackDispatcher6;
 import app.callback11.CallbackRouter2;
 
@@ -611,7 +611,7 @@ public class ContactSearchResultActivity extends BaseActivity {
                             o00O0O_2.OooO("homeID=", homeId, " otherID=", memberId, " devicePermissions:").append(permissions)
                                     .toString());
                     DeviceManager manager = DeviceManager.getInstance();
-                    MqttCallbackAdapter callback = new MqttCallbackAdapter(presenter, 19);
+                    ReleaseTask callback = new ReleaseTask(presenter, 19);
                     UserRequestManager requestManager = UserRequestManager.getInstance();
                     RequestParams params = OooO0o_2.OooOo0O(requestManager, 5, "homeID", homeId);
                     params.put("memberID", memberId);

@@ -1,0 +1,100 @@
+package app.callback11;
+
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+import com.fenrofen.sdk.FenrofenDeviceController;
+import com.fenrofen.sdk.bean.DeviceParams;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
+
+import app.billing.ScheduledCallableFuture;
+import app.callback.device.ResultCallback;
+import app.callback13.StringCallback;
+import app.tasks.ProgressRunnable;
+
+/**
+ * One callback class for several requests; kind picks the branch. The three values given at
+ * construction are kept as holder, payload and extra:
+ * 0 (three-argument form): the stop-preview answer of the preview screen, handed on to the
+ * StringCallback in extra;
+ * 1: the completer of a ScheduledCallableFuture (holder) run on the Handler in payload, with the
+ * Callable in extra;
+ * 20: the queued job of DeviceManager.setLightingPlan, run once the FenrofenDeviceController in
+ * holder is connected: it sends the plan (payload) with the kind-22 callback in extra;
+ * 22: the answer to that lighting plan: the DeviceManager (holder) keeps the plan (payload) and
+ * the ResultCallback in extra is told;
+ * 28: the face name (payload) and file name (extra) of FaceAddPresenter's upload, read back when
+ * the reply comes.
+ */
+public final class PlaybackCallbacks implements StringCallback, ResultCallback, CallbackToFutureAdapter.Resolver {
+    public final int kind;
+    public final Object holder;
+    public final Object payload;
+    public final Object extra;
+
+    public PlaybackCallbacks(Object holder, Object payload, Object extra, int kind) {
+        this.kind = kind;
+        this.holder = holder;
+        this.payload = payload;
+        this.extra = extra;
+    }
+
+    public PlaybackCallbacks(Object controller, FenrofenDeviceController deviceController, StringCallback callback) {
+        this(controller, deviceController, callback, 0);
+    }
+
+    @Override
+    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
+        // Cancelling the future takes the task off the handler (ProgressRunnable kind 2).
+        completer.addCancellationListener(new ProgressRunnable(this, 2), new Executor() {
+            @Override
+            public void execute(Runnable command) {
+                command.run();
+            }
+        });
+        ((ScheduledCallableFuture) holder).result.set(completer);
+        return "HandlerScheduledFuture-" + ((Callable) extra);
+    }
+
+    @Override
+    public final void onSuccess(String data) {
+        switch (kind) {
+            case 20:
+                ((FenrofenDeviceController) holder).setLightingPlan((String) payload, (ResultCallback) extra);
+                return;
+            default:
+                ((StringCallback) extra).onSuccess(data);
+        }
+    }
+
+    @Override
+    public final void onName(String message) {
+        switch (kind) {
+            case 20:
+                ((ResultCallback) extra).onError2(102, message);
+                return;
+            default:
+                ((StringCallback) extra).onName(message);
+        }
+    }
+
+    /** A failure found before the request went out (no device controller). */
+    public final void onError(String message) {
+        onName(message);
+    }
+
+    @Override
+    public final void onSuccess() {
+        DeviceParams deviceParams = ((DeviceManager) holder).deviceParams;
+        if (deviceParams != null) {
+            deviceParams.flightParams.setMultiSchedule((String) payload);
+        }
+        ((ResultCallback) extra).onSuccess();
+    }
+
+    @Override
+    public final void onError2(int code, String message) {
+        ((ResultCallback) extra).onError2(code, message);
+    }
+}

@@ -1,0 +1,60 @@
+package app.device.name;
+
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
+import com.alibaba.sdk.android.oss.model.GetObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
+
+import app.device.FileLogger;
+import app.util.AppConfigManager;
+import app.util.OssUploadCallback;
+
+/**
+ * One callback object for several requests; kind picks the behaviour, target and argument hold
+ * what it works on:
+ * 10: the download progress of the issue file (argument: its object key) of an AppConfigManager;
+ * 11: the upload of a preset point image by an OssUploadCallback (argument: the object key),
+ * whose StringCallback gets the key on success and the failure text otherwise;
+ * 15: the watch-time dialog of the NVR watch position screen (argument: the activity, target:
+ * the dialog), read by the list's click handler.
+ */
+public final class CallbackDispatcher implements OSSProgressCallback<GetObjectRequest>,
+        OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    public CallbackDispatcher(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    /** The flag only selects this overload, which takes the two objects in the other order. */
+    public CallbackDispatcher(int kind, Object argument, Object target, boolean reversed) {
+        this(kind, target, argument);
+    }
+
+    @Override
+    public final void onProgress(GetObjectRequest request, long currentSize, long totalSize) {
+        FileLogger.logWarn(((AppConfigManager) target).tag, "--->AppConfig--Download--Issue: " + argument
+                + " currentSize: " + currentSize + " totalSize: " + totalSize);
+    }
+
+    @Override
+    public final void onSuccess(PutObjectRequest request, PutObjectResult result) {
+        FileLogger.logWarn("tag", "--->uploadPresetImage--onSuccess: " + argument);
+        ((OssUploadCallback) target).callback.onSuccess((String) argument);
+    }
+
+    @Override
+    public final void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
+        String message = clientException != null ? clientException.getMessage()
+                : serviceException != null ? serviceException.getRawMessage() : null;
+        FileLogger.logWarn("tag", "--->uploadPresetImage--onFailure: " + message);
+        ((OssUploadCallback) target).callback.onName(message);
+    }
+}

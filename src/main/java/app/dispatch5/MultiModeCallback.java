@@ -1,0 +1,145 @@
+package app.dispatch5;
+
+import android.os.Message;
+import android.view.View;
+import android.widget.RadioGroup;
+
+import java.util.ArrayList;
+
+import com.velrizo.smarteye.R;
+import com.fenrofen.base.service.ConnectIPCService;
+import com.fenrofen.device.hunting.view.HuntSetWifiPwdActivity;
+import com.fenrofen.sdk.bean.CameraInfo;
+
+import app.callback.device.ResultCallback;
+import app.callback.device.StringListCallback;
+import app.callback10.DataCallback;
+import app.callback13.StringCallback;
+import app.dispatch4.ActionDispatcher;
+import app.device.FileLogger;
+import app.playback.DeviceController;
+import app.util4.PlaybackTask;
+import app.playback.VideoDayResult;
+import io.reactivex.ObservableEmitter;
+import kotlin.coroutines.Continuation;
+import tasks.OnCompleteListener;
+import tasks.Task;
+
+/**
+ * Shared callback and value holder. [kind] says what [target] and [payload] hold:
+ * 11 the ConnectIPCService (target) connecting to the CameraInfo (payload),
+ * 15 HuntSetWifiPwdActivity (target) sending the Wi-Fi named in payload,
+ * 19 a coroutine Continuation (target) waiting for the scene task-device list,
+ * 25 the PlaybackTask (target) whose local file (payload) was uploaded,
+ * 28 a VideoDayResult (target) answered to an ObservableEmitter (payload);
+ * the (dispatcher, source) form drops a finished task's source (payload) from the dispatcher's
+ * map of pending tasks (target's second); the no-argument form is a plain holder of [payload], the view form holds the scene switch popup's
+ * radio group in [target] and its root in [payload].
+ */
+public final class MultiModeCallback implements DataCallback, StringListCallback, ResultCallback, StringCallback, OnCompleteListener {
+    public final int kind;
+    public Object target;
+    public Object payload;
+    public final boolean flag;
+
+    public MultiModeCallback() {
+        this(-1, null, null, false);
+    }
+
+    public MultiModeCallback(int kind, Object target, Object payload) {
+        this(kind, target, payload, false);
+    }
+
+    public MultiModeCallback(int kind, Object target, Object payload, boolean flag) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+        this.flag = flag;
+    }
+
+    /** The scene switch popup's views; the checked radio button is read from [target]. */
+    public MultiModeCallback(View root, View cbClose, View cbOpen, RadioGroup group, View ok) {
+        this(-1, group, root, false);
+    }
+
+    /** A pending task of [dispatcher], tracked under [taskSource] until it completes. */
+    public MultiModeCallback(ActionDispatcher dispatcher, tasks.ResultCallback taskSource) {
+        this(-1, dispatcher, taskSource, false);
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        ((java.util.Map) ((ActionDispatcher) target).getSecond()).remove(payload);
+    }
+
+    /** kind 19: the task-device list resumes the waiting fetch. */
+    @Override
+    public final void onData(Object data) {
+        ((Continuation) target).resumeWith(data);
+    }
+
+    /** kind 19: a failed request resumes the fetch with an empty list, as for other switchings. */
+    @Override
+    public final void onError6(String errCode, String errMsg) {
+        ((Continuation) target).resumeWith(new ArrayList());
+    }
+
+    /** kind 28: the days with cloud video. */
+    @Override
+    public final void onStringList(String value, ArrayList list) {
+        VideoDayResult day = (VideoDayResult) target;
+        day.success = true;
+        day.errorMessage = value;
+        day.days = list;
+        ((ObservableEmitter) payload).onNext(day);
+    }
+
+    /** kind 28: the failure goes out in the same result, with success false and the code set. */
+    @Override
+    public final void onFailure(int code, String message) {
+        VideoDayResult day = (VideoDayResult) target;
+        day.success = false;
+        day.code = code;
+        ((ObservableEmitter) payload).onNext(day);
+    }
+
+    @Override
+    public final void onSuccess() {
+        if (kind == 11) {
+            ConnectIPCService.sendConnectSuccess((ConnectIPCService) target, (CameraInfo) payload, true);
+            return;
+        }
+        HuntSetWifiPwdActivity activity = (HuntSetWifiPwdActivity) target;
+        activity.dismissLoading();
+        activity.showToast(R.string.toast_set_success);
+        activity.finish();
+    }
+
+    @Override
+    public final void onError2(int code, String message) {
+        if (kind == 11) {
+            ConnectIPCService.sendConnectSuccess((ConnectIPCService) target, (CameraInfo) payload, false);
+            return;
+        }
+        HuntSetWifiPwdActivity activity = (HuntSetWifiPwdActivity) target;
+        activity.dismissLoading();
+        activity.showToast(R.string.toast_setting_fail);
+    }
+
+    /** kind 25: uploaded; the controller shows the local file (message 4101, mode in arg1). */
+    @Override
+    public final void onSuccess(String url) {
+        PlaybackTask task = (PlaybackTask) target;
+        DeviceController controller = (DeviceController) task.target;
+        Message msg = Message.obtain();
+        msg.what = 4101;
+        msg.obj = payload;
+        msg.arg1 = task.mode;
+        controller.handler.sendMessage(msg);
+    }
+
+    @Override
+    public final void onName(String message) {
+        FileLogger.logWarn("PlaybackTask", "upload failed: " + message);
+    }
+}

@@ -1,0 +1,87 @@
+package app.zaldavo;
+
+import android.net.Uri;
+
+import com.dormelin.ppsplayer.CameraPlayerListener;
+import com.dormelin.weeye.view.activity.customer.CustomerServiceActivity;
+import com.dormelin.weeye.view.activity.customer.ProblemFeedBackTopicActivity;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import app.device.FileLogger;
+
+/**
+ * One callback class serving several owners; kind picks the branch and target holds the owner the
+ * branch casts to: 0 the hunting recorder's stop-talk result, 9 the per-class count map of
+ * ViewModelHelper (target is the map), 15 the customer-service camera shot, 17 the customer
+ * feedback reminder's answer.
+ */
+public final class CallbackAdapter implements CameraPlayerListener, OnResultCallbackListener<LocalMedia> {
+    public final int kind;
+    public Object target;
+    /** The item a three-argument adapter was built for. */
+    public final Object extra;
+
+    public CallbackAdapter(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.extra = null;
+    }
+
+    public CallbackAdapter(int kind, Object target, Object extra) {
+        this.kind = kind;
+        this.target = target;
+        this.extra = extra;
+    }
+
+    /** A holder whose target is a fresh map (kind 9: view-model counts per class name). */
+    public CallbackAdapter(int kind) {
+        this.kind = kind;
+        this.target = new HashMap<>();
+        this.extra = null;
+    }
+
+    @Override
+    public final void PPSuccessHandler(String successMsg) {
+        FileLogger.logWarn("PrtpDeviceController", "stopVoiceTalk PPSuccessHandler");
+    }
+
+    @Override
+    public final void PPFailureError(String errorMsg) {
+        FileLogger.logWarn("PrtpDeviceController", "stopVoiceTalk PPFailureError " + errorMsg);
+    }
+
+    /** The shot taken from the customer-service page is sent like a picked picture. */
+    @Override
+    public final void onResult(ArrayList<LocalMedia> result) {
+        if (result == null || result.isEmpty()) {
+            return;
+        }
+        String path = result.get(0).getRealPath();
+        if (path != null) {
+            ((CustomerServiceActivity) target).handleSelectedUri(Uri.fromFile(new File(path)));
+        }
+    }
+
+    @Override
+    public final void onCancel() {
+        // Leaving the camera without a shot sends nothing.
+    }
+
+    /** The reminder was sent: the page marks it as already reminded (message 1001). */
+    public final void onData(String data) {
+        ProblemFeedBackTopicActivity activity = (ProblemFeedBackTopicActivity) target;
+        activity.dismissLoading();
+        activity.handler.sendEmptyMessage(1001);
+    }
+
+    public final void onError2(int code, String message) {
+        ProblemFeedBackTopicActivity activity = (ProblemFeedBackTopicActivity) target;
+        activity.dismissLoading();
+        activity.showToastMessage(message);
+    }
+}

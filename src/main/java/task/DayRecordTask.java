@@ -1,0 +1,89 @@
+package task;
+
+import com.alibaba.fastjson.JSON;
+import com.dormelin.weeye.bean.AppConfig;
+import com.dormelin.weeye.bean.AppConfigData;
+import com.dormelin.weeye.bean.AppConfigKey;
+import com.dormelin.weeye.view.activity.setting.FaceManageActivity;
+import com.fenrofen.sdk.bean.AppConfigInfo;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import app.callback.device.ObjectCallback;
+import app.device.PreferenceStore;
+import app.dispatch6.FaceDownloadState;
+import app.state.AppConfigCache;
+
+/**
+ * The answer to one request; kind picks the request and what owner, first and second are.
+ * Kind 26: renaming a face; owner is the face presenter, first the face id and second the new
+ * name; answered through onSuccess/onError. Kind 27: the app config of one key; owner is the cached
+ * config, first its key and second the caller's callback; answered through onData/onFailure.
+ */
+public final class DayRecordTask {
+    public final int kind;
+    public final Object owner;
+    public final Object first;
+    public final Object second;
+
+    public DayRecordTask(FaceDownloadState presenter, String faceId, String newName, int kind) {
+        this.kind = kind;
+        this.owner = presenter;
+        this.first = faceId;
+        this.second = newName;
+    }
+
+    // The last argument is not read.
+    public DayRecordTask(AppConfigData cachedData, AppConfigKey key, ObjectCallback callback, int kind, boolean unused) {
+        this.kind = kind;
+        this.owner = cachedData;
+        this.first = key;
+        this.second = callback;
+    }
+
+    // Kind 26: the face list is loaded again, so it shows the new name.
+    public void onSuccess() {
+        ((FaceDownloadState) owner).loadFaces();
+    }
+
+    // Kind 26
+    public void onError(int code, String message) {
+        ((FaceManageActivity) ((FaceDownloadState) owner).faceList).showNicknameFailed();
+    }
+
+    /**
+     * Kind 27: only a strictly higher version than the cached one replaces it (and is saved); the
+     * callback gets the config in use either way.
+     */
+    public void onData(Object data) {
+        AppConfigInfo info = (AppConfigInfo) data;
+        AppConfigData cached = (AppConfigData) owner;
+        AppConfigData config;
+        if (info == null || info.version <= cached.version) {
+            config = cached;
+        } else {
+            config = new AppConfigData(info.version, info.userAgreement, info.privacyPolicy);
+            save((AppConfigKey) first, config);
+        }
+        ((ObjectCallback) second).onData(config);
+    }
+
+    // Kind 27
+    public void onFailure(int code, String message) {
+        ((ObjectCallback) second).onError2(code, message);
+    }
+
+    // A key with a null key part is kept out of both the map and storage.
+    private static void save(AppConfigKey key, AppConfigData config) {
+        if (key.getKey() == null) {
+            return;
+        }
+        AppConfigCache.configs.put(key, config);
+        ArrayList<AppConfig> list = new ArrayList<>();
+        for (Map.Entry<AppConfigKey, AppConfigData> entry : AppConfigCache.configs.entrySet()) {
+            list.add(new AppConfig(entry.getKey(), entry.getValue()));
+        }
+        PreferenceStore.putString("app_config_info", JSON.toJSONString(list));
+    }
+}
