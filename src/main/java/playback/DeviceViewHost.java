@@ -96,7 +96,7 @@ import observer.CallbackObserver;
 import app.callback13.StringCallback;
 import app.guide.CalendarDataSource;
 import playcontrol.PlaybackModel;
-import playcontrol.PlaybackView;
+import app.zaldavo.PlaybackView;
 
 import playmode.CompletionAction;
 import app.zaldavo.PlayVideoControlMode;

@@ -8,7 +8,7 @@ import app.callback.device.TextCallback;
 import app.callback8.CallbackAdapter;
 import app.devicecallback.AllAlarmsEnableCallback;
 import app.devicesettings.SoundLightEnableCallback;
-import app.devicesettings.SoundLightTypeCallback;
+import app.dispatch6.ChannelHolder;
 import app.dispatch6.HandlerMessageCallback;
 import app.marktemp.MarkTemperatureCallback;
 import app.marktime.MarkTimeCallback;
@@ -93,7 +93,7 @@ public final class ParamSetCallback2 implements TextCallback {
                 ((LightShineCallback) this.callback).onError(i, str);
                 return;
             case 11:
-                ((SoundLightTypeCallback) this.callback).onError(i, str);
+                ((ChannelHolder) this.callback).onError(i, str);
                 return;
             case 12:
                 ((SettingResultCallback) this.callback).onError(i, str);
@@ -268,7 +268,7 @@ public final class ParamSetCallback2 implements TextCallback {
                 if (deviceParams != null) {
                     deviceParams.setSoundLightType(this.value);
                 }
-                ((SoundLightTypeCallback) this.callback).onSuccess();
+                ((ChannelHolder) this.callback).onSuccess();
                 return;
             }
             case 12: {

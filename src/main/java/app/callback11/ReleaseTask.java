@@ -64,9 +64,8 @@ import com.elvifen.module_add_device.view.ChimeSongCallback;
 import app.callback.device.ResultCallback;
 import app.callbacks.WifiStrengthCallback;
 
-import app.logging.LoggingComponent;
-import app.logging.LoggingOwner;
-import app.logging.TagSource;
+import analytics.upload.AppLogger;
+import analytics.upload.MeasurementCore;
 
 import app.dispatch6.ChannelHolder;
 import app.dispatch6.DeviceAcceptPresenter;
@@ -122,7 +121,7 @@ public final class ReleaseTask implements ErrorCallback, MqttCallbackListener, R
      * The owner argument is not stored; only the component is kept, under type 13, for
      * isDebugLoggable.
      */
-    public ReleaseTask(LoggingOwner owner, LoggingComponent component) {
+    public ReleaseTask(Object owner, MeasurementCore component) {
         this.type = 13;
         this.target = component;
     }
@@ -135,8 +134,8 @@ public final class ReleaseTask implements ErrorCallback, MqttCallbackListener, R
      * Log.DEBUG; the source is prepared first so its tag is ready before it is read.
      */
     public boolean isDebugLoggable() {
-        TagSource source = ((LoggingComponent) target).tagSource;
-        LoggingComponent.prepare(source);
+        AppLogger source = ((MeasurementCore) target).logger;
+        MeasurementCore.requireInitializedComponent(source);
         return Log.isLoggable(source.getTag(), 3);
     }
 

@@ -284,7 +284,7 @@ class ResponseHandler2(
                     e.printStackTrace()
                 }
                 val presenter = callback.presenter
-                val scanResultList = presenter.pendingWifiList
+                val scanResultList = presenter.wifiList2
                 val selectedWifi = presenter.configWifiBean
                 val savedWifiList = presenter.wifiHistoryList
                 val newWifis = arrayListOf<WifiBean>()

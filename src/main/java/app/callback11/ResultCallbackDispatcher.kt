@@ -111,7 +111,7 @@ class ResultCallbackDispatcher(@JvmField val target: Any, @JvmField val caseType
                         val ssid = wifiList[i].getSsid()
                         // A null saved value makes the right side null, and a scanned SSID never
                         // equals it, so nothing is updated.
-                        if (ssid == (viewModel.savedWifiList.getValue() as WifiBean?)?.getSsid()) {
+                        if (ssid == (viewModel.wifiHistoryList.getValue() as WifiBean?)?.getSsid()) {
                             viewModel.connecting = false
                             viewModel.networkFlags.setValue(BaseData(wifiList[i].getState()))
                         }

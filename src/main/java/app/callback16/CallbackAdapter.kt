@@ -242,7 +242,7 @@ class CallbackAdapter(target: Any?, kind: Int) :
 
     override fun onSnapshotReady(bitmap: Bitmap?) {
         val runnable = target as ProgressRunnable
-        val holder = runnable.payload as o0000O0_2
+        val holder = runnable.target as o0000O0_2
         // A null bitmap is ignored silently; the callback is not notified.
         if (bitmap != null) {
             try {

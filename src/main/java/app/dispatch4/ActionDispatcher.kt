@@ -38,7 +38,7 @@ import app.dispatch6.DayNightModeSettings
 import app.dispatch6.ShareSettingPresenter
 import app.encoding.StringFormatter
 import app.json.SafeJsonObject
-import app.model.CommandRequest
+import com.fenrofen.sdk.scene.bean.SceneBean as CommandRequest
 import app.nvr.settings.WatchPositionViewModel
 import app.pay.wechat.ServerHelperManager
 import app.permission.PermissionRequest

@@ -171,14 +171,14 @@ class CallbackDispatcher(var target: Any?, val kind: Int) :
                 // 60-second poll message (what 300) is scheduled in both cases, so status keeps
                 // being checked.
                 if (bean != null && TextUtils.equals(bean.status, "online")) {
-                    holder.isOnline = true
+                    holder.online = true
                     activity.isServiceOnline = true
                     activity.onlineBadge.isActive = true
                 } else {
                     activity.setTitle2(
                         holder.context.resources.getString(R.string.com_customer_service)
                     )
-                    holder.isOnline = false
+                    holder.online = false
                     activity.isServiceOnline = false
                     activity.onlineBadge.isActive = false
                 }

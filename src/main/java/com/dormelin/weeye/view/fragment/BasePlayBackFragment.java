@@ -521,16 +521,16 @@ public abstract class BasePlayBackFragment extends BaseFragment implements Playb
         DeviceController2 controllerMain = playBackState.mainController;
         setPauseButtonVisible(false);
         PlayBackListener stopListener = new PlayBackListener(this, 7);
-        controllerMain.isLocalPlaying = false;
+        controllerMain.seeking = false;
         FileLogger.logWarn(controllerMain.tag, "deviceController-\u505c\u6b62\u672c\u5730\u56de\u653e-\u8c03\u7528");
-        controllerMain.isLocalPlaying = false;
-        controllerMain.isLocalPlayRequested = false;
+        controllerMain.seeking = false;
+        controllerMain.alreadyPlayback = false;
         Handler progressHandler = controllerMain.handler;
         if (progressHandler != null) {
             // Removing the progress runnable keeps the ruler from moving after the stop.
-            progressHandler.removeCallbacks(controllerMain.progressRunnable);
+            progressHandler.removeCallbacks(controllerMain.pauseRunnable);
         }
-        FenrofenDeviceController deviceController = controllerMain.deviceController;
+        FenrofenDeviceController deviceController = controllerMain.playerController;
         if (deviceController != null) {
             deviceController.stopPlayback(stopListener);
         }
@@ -2019,7 +2019,7 @@ public abstract class BasePlayBackFragment extends BaseFragment implements Playb
                 if (!isLoadingRetry) {
                     DeviceController2 deviceControllerBack = playBackState.mainController;
                     if (deviceControllerBack != null) {
-                        deviceControllerBack.continuePlayback();
+                        deviceControllerBack.resumePlayback();
                     }
                 }
                 break;

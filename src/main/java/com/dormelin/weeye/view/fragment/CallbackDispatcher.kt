@@ -147,8 +147,8 @@ class CallbackDispatcher(val target: Any, val kind: Int) :
                 babyGrowthRecordListFragment.context,
                 babyGrowthRecordListFragment.settingItemInfo
             )
-            adapter.selectedBgRes = R.drawable.bg_btn_main_color_33_radius10
-            adapter.selectedTextColor = R.color.color_main
+            adapter.selectedBackgroundRes = R.drawable.bg_btn_main_color_33_radius10
+            adapter.selectedTextColorRes = R.color.color_main
             adapter.errorTextColor = R.color.color_error
             adapter.setNewData(babyGrowthRecordListFragment.recordItems.value as List<Nothing>?)
             adapter.setOnItemClickListener(
@@ -161,7 +161,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) :
         } else {
             val adapter = babyGrowthRecordListFragment.itemAdapter
             if (adapter != null) {
-                adapter.itemInfo = babyGrowthRecordListFragment.settingItemInfo
+                adapter.selectedItem = babyGrowthRecordListFragment.settingItemInfo
                 adapter.notifyDataSetChanged()
             }
         }

@@ -39,7 +39,7 @@ import app.device.FileLogger;
 import tools.DeviceUtils;
 import app.playback.PlaybackController;
 import app.playback.DeviceController2;
-import app.playstate.PlayBackState;
+import app.zaldavo.PlaybackManager;
 import app.util.CommonUtils2;
 import app.util.DisplayUtils;
 import app.util.ToastLogUploader;
@@ -108,7 +108,7 @@ public class PairSdPlayBackFragment extends BasePlayBackFragment implements Play
         if (fragment != null) {
             Object state = fragment.playBackState;
             if (state != null) {
-                PlaybackController controller = ((PlayBackState) state).getController(fragment.channelIndex);
+                PlaybackController controller = ((PlaybackManager) state).getController(fragment.channelIndex);
                 if (controller != null) {
                     controller.syncState();
                 }

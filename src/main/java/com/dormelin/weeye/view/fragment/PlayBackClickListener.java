@@ -14,7 +14,7 @@ import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import app.device.CameraInfoUtils;
 import app.playback.DeviceController2;
-import app.playstate.PlayBackState;
+import app.zaldavo.PlaybackManager;
 import app.text2.MiscUtils;
 import app.util.CommonUtils2;
 
@@ -140,14 +140,14 @@ public final class PlayBackClickListener implements View.OnClickListener {
                         String[] buildTaggedVideoPaths;
                         // A four-channel device gets one file per channel, each named with its
                         // start, end and channel index.
-                        if (CameraInfoUtils.hasFourMscEntries(((PlayBackState) downloadController.playState).cameraInfo)) {
+                        if (CameraInfoUtils.hasFourMscEntries(((PlaybackManager) downloadController.view).cameraInfo)) {
                             int[] quadChannels = downloadController.quadChannels;
-                            buildTaggedVideoPaths = downloadController.quadPaths;
-                            String downloadDir = downloadController.downloadDir;
+                            buildTaggedVideoPaths = downloadController.sdVideoPaths;
+                            String downloadDir = downloadController.rootDir;
                             for (int index = 0; index < quadChannels.length; index++) {
                                 // The device folder is made before each path is built so the file
                                 // can be written there.
-                                downloadController.makeDirs(downloadDir + "/" + deviceID);
+                                downloadController.ensureDirectory(downloadDir + "/" + deviceID);
                                 StringBuilder sb = new StringBuilder();
                                 sb.append(downloadDir);
                                 androidx.core.provider.OooO0o_2.OooOoo(sb, "/", deviceID, "/pp_sd-", concat);

@@ -589,7 +589,7 @@ class ChimeClickHandler : View.OnClickListener {
                         val pet: PetInfo? = activity3.petInfo
                         if (pet != null) {
                             activity3.setLoadingVisible(true)
-                            DeviceManager2.getInstance().updatePetBreed(
+                            DeviceManager2.getInstance().savePetInfo(
                                 breed.getId(),
                                 null,
                                 null,

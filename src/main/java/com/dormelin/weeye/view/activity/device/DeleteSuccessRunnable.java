@@ -51,11 +51,11 @@ public final class DeleteSuccessRunnable implements Runnable {
                         f.getPlayBackActivity().dismissLoading();
                     }
                     f.showToast(R.string.toast_delete_success);
-                    DeviceController2 c = f.playBackState.deviceController;
+                    DeviceController2 c = f.playBackState.mainController;
                     Calendar calendar = Calendar.getInstance();
                     // Calendar.set keeps the current time of day; only the date fields change.
                     calendar.set(year, month - 1, day);
-                    c.changeTime(calendar.getTime());
+                    c.notifyDateChanged(calendar.getTime());
                 
                     return; }
             default: { PlaybackSdFragment f = (PlaybackSdFragment) fragment;

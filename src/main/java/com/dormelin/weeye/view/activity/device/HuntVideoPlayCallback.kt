@@ -99,7 +99,7 @@ class HuntVideoPlayCallback(
                 activity.setLoadingVisible(true)
                 // Any other callbackType turns the incoming text into a trigger to reload the sign
                 // list with a type 0 callback.
-                DeviceManager.getInstance().requestHuntSignList(
+                DeviceManager.getInstance().getHuntList(
                     activity.cameraInfo.deviceID,
                     HuntVideoPlayCallback(activity, 0)
                 )

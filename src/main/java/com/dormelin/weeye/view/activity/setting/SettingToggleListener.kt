@@ -413,8 +413,8 @@ class SettingToggleListener(@JvmField val hostActivity: BaseActivity, @JvmField 
                     if (sleepTime != null && cb.isEnabled) {
                         petLightActivity.setLoadingVisible(true)
                         sleepTime.setEnable(isChecked)
-                        val jsonPlan = PetLightSettingActivity.toJson(petLightActivity.sleepTimes)
-                        DeviceManager.getInstance().setSleepPlan(jsonPlan, PetLightCallback(petLightActivity, 1))
+                        val jsonPlan = PetLightSettingActivity.toJsonString(petLightActivity.sleepTimes)
+                        DeviceManager.getInstance().setSleepTimeList(jsonPlan, PetLightCallback(petLightActivity, 1))
                     }
                 }
             }
