@@ -1015,7 +1015,6 @@ public final class DeviceManager extends DeviceManager2 {
      * 分配设备到房间
      */
     public final void addDevicesToRoom(String familyId, String roomId, List<CameraInfo> devices, TextCallback callback) {
-        RequestParams requestParams = SettingsHelper.createWithPairs("homeID", familyId, 5, "roomID", roomId);
         ArrayList<String> distributionList = new ArrayList<>();
         org.json.JSONArray distributionArray = new SafeJsonArray();
         // A null or empty list still sends deviceIDList as "[]". Duplicate IDs are dropped and
@@ -1031,6 +1030,12 @@ public final class DeviceManager extends DeviceManager2 {
             }
         }
 
+        distributeDevices(familyId, roomId, distributionArray, callback);
+    }
+
+    /** Sends the room-distribution request of addDevicesToRoom and assignDevice. */
+    private void distributeDevices(String familyId, String roomId, org.json.JSONArray distributionArray, TextCallback callback) {
+        RequestParams requestParams = SettingsHelper.createWithPairs("homeID", familyId, 5, "roomID", roomId);
         requestParams.put("deviceIDList", distributionArray.toString());
 
         StringBuilder urlBuilder = new StringBuilder();
@@ -1055,19 +1060,13 @@ public final class DeviceManager extends DeviceManager2 {
 
     /** addDevicesToRoom for device ids already joined with commas (DeviceAssignmentActivity.deviceId). */
     public final void assignDevice(String familyId, String roomId, String deviceIds, TextCallback callback) {
-        RequestParams requestParams = SettingsHelper.createWithPairs("homeID", familyId, 5, "roomID", roomId);
         org.json.JSONArray distributionArray = new SafeJsonArray();
         if (!TextUtils.isEmpty(deviceIds)) {
             for (String deviceId : deviceIds.split(",")) {
                 distributionArray.put(deviceId);
             }
         }
-        requestParams.put("deviceIDList", distributionArray.toString());
-        FileLogger.logWarn("tag", "--->addDeviceToRoom--start:" + AppConfig2.userId + "/v1/app/home/room/device/distribution; familyId-" + familyId + "; roomId-" + roomId + "; deviceIDList-" + distributionArray);
-        HttpRequest httpRequest = new HttpRequest(AppConfig2.userId + "/v1/app/home/room/device/distribution");
-        httpRequest.setParams(OooO0o_2.OooOo00("/v1/app/home/room/device/distribution", httpRequest, requestParams));
-        httpRequest.caller = this;
-        httpRequest.send(new StringResponseHandler(new ApiResponseHandler(25, callback)));
+        distributeDevices(familyId, roomId, distributionArray, callback);
     }
 
     /**
